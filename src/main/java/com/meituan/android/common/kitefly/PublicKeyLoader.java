@@ -1,0 +1,30 @@
+package com.meituan.android.common.kitefly;
+
+import android.content.Context;
+
+import java.io.DataInputStream;
+import java.io.InputStream;
+import java.security.KeyFactory;
+import java.security.PublicKey;
+import java.security.spec.X509EncodedKeySpec;
+
+public class PublicKeyLoader {
+
+    PublicKeyLoader() {
+    }
+
+    static PublicKey loadPublicKey(Context context) throws Exception {
+        // The asset holds an RSA public key as X.509 SubjectPublicKeyInfo DER bytes.
+        InputStream assetsFile = context.getAssets().open("kitefly_rsa_public.key");
+        DataInputStream dis = new DataInputStream(assetsFile);
+        // The buffer is sized from available(), which is taken as the asset's full length.
+        int length = dis.available();
+        byte[] publicKeyEncoded = new byte[length];
+        dis.readFully(publicKeyEncoded);
+        dis.close();
+        X509EncodedKeySpec keySpec = new X509EncodedKeySpec(publicKeyEncoded);
+        KeyFactory keyFactory = KeyFactory.getInstance("RSA");
+        PublicKey publicKey = keyFactory.generatePublic(keySpec);
+        return publicKey;
+    }
+}

@@ -1,0 +1,33 @@
+/*
+ * Reads and writes Byte values as JSON numbers, and reads JSON null as null.
+ */
+package com.meituan.android.turbo.converter;
+
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+import java.lang.reflect.Type;
+
+public final class ByteConverter extends Converter2 {
+
+    public static final Converter2 INSTANCE = new ByteConverter();
+
+    @Override
+    public <T> void toJson(T value, JsonWriter writer) throws IOException {
+        writer.value((Byte) value);
+    }
+
+    @Override
+    public <T> T fromJson(Type typeOfT, JsonReader reader) throws IOException {
+        JsonToken peek = reader.peek();
+        if (peek == JsonToken.NULL) {
+            reader.nextNull();
+            return null;
+        } else {
+            // The int is narrowed without a range check, so 300 becomes 44 and 128 becomes -128.
+            return (T) Byte.valueOf((byte) reader.nextInt());
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.meituan.epassport.modules.password.presenter;
+
+import rx.functions.Action0;
+
+/**
+ * Sets progress to a fixed flag; false hides progress, as on the resend after verification.
+ */
+public final class ShowLoadingFlagAction implements Action0 {
+    private final SmsCodePresenter presenter;
+    private final boolean loading;
+
+    private ShowLoadingFlagAction(SmsCodePresenter p, boolean z) {
+        presenter = p;
+        loading = z;
+    }
+
+
+    public static Action0 of(SmsCodePresenter p, boolean z) {
+        return new ShowLoadingFlagAction(p, z);
+    }
+
+
+    @Override
+    public void call() {
+        presenter.setLoading(loading);
+    }
+
+}

@@ -1,0 +1,29 @@
+package com.meituan.epassport.modules.password.presenter;
+
+import com.meituan.epassport.network.model.BizApiResponse;
+
+import rx.functions.Action1;
+
+/**
+ * Hands the verify response to handleVerifySuccess; p1 must be a BizApiResponse or null.
+ */
+public final class VerifySuccessAction implements Action1 {
+  private final SmsCodePresenter presenter;
+
+  private VerifySuccessAction(SmsCodePresenter p) {
+    presenter = p;
+  }
+
+
+  public static Action1 of(SmsCodePresenter p) {
+    return new VerifySuccessAction(p);
+  }
+
+
+  @Override
+  @SuppressWarnings("unchecked")
+  public void call(Object p1) {
+    presenter.handleVerifySuccess((BizApiResponse) p1);
+  }
+
+}

@@ -1,0 +1,58 @@
+package com.sankuai.erp.core.bean;
+
+import com.sankuai.erp.core.parser.instruction.EscPosCommands;
+import com.sankuai.erp.core.parser.instruction.TsplCommands;
+
+/**
+ * 驱动指令集
+ */
+public class DriverInstructionSet implements Cloneable {
+
+    private TsplCommands tsplInstructionSet;
+    private EscPosCommands escInstructionSet;
+
+
+    /**
+     * Both command sets are stored as passed, so the caller and this object share them.
+     */
+    public DriverInstructionSet(TsplCommands tsplInstructionSet, EscPosCommands escInstructionSet) {
+        this.tsplInstructionSet = tsplInstructionSet;
+        this.escInstructionSet = escInstructionSet;
+    }
+
+    public TsplCommands getTsplInstructionSet() {
+        return tsplInstructionSet;
+    }
+
+    public void setTsplInstructionSet(TsplCommands tsplInstructionSet) {
+        this.tsplInstructionSet = tsplInstructionSet;
+    }
+
+    public EscPosCommands getEscInstructionSet() {
+        return escInstructionSet;
+    }
+
+    public void setEscInstructionSet(EscPosCommands escInstructionSet) {
+        this.escInstructionSet = escInstructionSet;
+    }
+
+    /**
+     * Both command sets must be non-null before cloning, because copy() is called on each one. A
+     * null set throws NullPointerException.
+     */
+    @Override
+    public DriverInstructionSet clone() throws CloneNotSupportedException {
+        DriverInstructionSet set = (DriverInstructionSet) super.clone();
+        tsplInstructionSet = (TsplCommands) set.tsplInstructionSet.copy();
+        escInstructionSet = (EscPosCommands) set.escInstructionSet.copy();
+        return set;
+    }
+
+    @Override
+    public String toString() {
+        return "DriverInstructionSet{" +
+                "tsplInstructionSet=" + tsplInstructionSet +
+                ", escInstructionSet=" + escInstructionSet +
+                '}';
+    }
+}

@@ -1,0 +1,79 @@
+package com.sankuai.erp.core.parser.code;
+
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
+import com.google.zxing.qrcode.encoder.ByteMatrix;
+import com.google.zxing.qrcode.encoder.Encoder;
+import com.google.zxing.qrcode.encoder.QRCode;
+import com.sankuai.erp.core.utils.StringUtils2;
+
+import java.util.Map;
+
+/**
+ * 二维码格式的条形码生成
+ */
+public class QrCodeEncoder implements BarcodeEncoder {
+
+    @Override
+    public int[] encode(String contents, int width, int height, Map<EncodeHintType, ?> hints) throws WriterException {
+
+        if (StringUtils2.isEmpty(contents)) {
+            throw new IllegalArgumentException("Found empty contents");
+        }
+
+        if (width < 0 || height < 0) {
+            throw new IllegalArgumentException("Requested dimensions are too small: " + width + 'x' + height);
+        }
+        // Error correction defaults to L. A hint is converted by enum name, so an unknown name
+        // throws IllegalArgumentException.
+        ErrorCorrectionLevel errorCorrectionLevel = ErrorCorrectionLevel.L;
+        int quietZone = 0;
+        if (hints != null) {
+            if (hints.containsKey(EncodeHintType.ERROR_CORRECTION)) {
+                errorCorrectionLevel = ErrorCorrectionLevel.valueOf(hints.get(EncodeHintType.ERROR_CORRECTION).toString());
+            }
+            if (hints.containsKey(EncodeHintType.MARGIN)) {
+                quietZone = Integer.parseInt(hints.get(EncodeHintType.MARGIN).toString());
+            }
+        }
+        QRCode code = Encoder.encode(contents, errorCorrectionLevel, hints);
+        return renderMatrix(code, width, height, quietZone);
+    }
+
+    private static int[] renderMatrix(QRCode code, int width, int height, int quietZone) {
+        ByteMatrix matrix = code.getMatrix();
+        if (matrix == null) {
+            throw new IllegalStateException();
+        }
+        int matrixWidth = matrix.b();
+        int matrixHeight = matrix.a();
+        // The margin is counted on both sides when sizing the code.
+        int qrWidth = matrixWidth + (quietZone * 2);
+        int qrHeight = matrixHeight + (quietZone * 2);
+        // Output never shrinks below the code plus margins, so it can be larger than requested.
+        int outputWidth = Math.max(width, qrWidth);
+        int outputHeight = Math.max(height, qrHeight);
+
+        // The smaller scale of the two axes is used so modules stay square. Example: 21 modules,
+        // margin 4, size 200 gives multiple 6 and padding (200 - 126) / 2 = 37.
+        int multiple = Math.min(outputWidth / qrWidth, outputHeight / qrHeight);
+        int leftPadding = (outputWidth - matrixWidth * multiple) / 2;
+        int topPadding = (outputHeight - matrixHeight * multiple) / 2;
+
+        BitmapCanvas qrCodeBitmapCanvas = new BitmapCanvas(outputWidth, outputHeight);
+
+        for (int inputY = 0, outputY = topPadding; inputY < matrixHeight; inputY++, outputY += multiple) {
+            for (int inputX = 0, outputX = leftPadding; inputX < matrixWidth; inputX++, outputX += multiple) {
+                // A value of 1 marks a dark module.
+                if (matrix.get(inputX, inputY) == 1) {
+                    qrCodeBitmapCanvas.fillRect(outputX, outputY, multiple, multiple);
+                }
+            }
+        }
+
+        qrCodeBitmapCanvas.flush();
+        return qrCodeBitmapCanvas.getPixels();
+    }
+
+}

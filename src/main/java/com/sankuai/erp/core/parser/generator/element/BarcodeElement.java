@@ -1,0 +1,24 @@
+package com.sankuai.erp.core.parser.generator.element;
+
+import com.sankuai.erp.core.bean.CalculateElement;
+import com.sankuai.erp.core.bean.ReceiptImage;
+import com.sankuai.erp.core.bean.ReceiptLayout;
+import com.sankuai.erp.core.parser.generator.InstructionGenerator;
+
+public class BarcodeElement implements ElementGenerator<CalculateElement> {
+    @Override
+    public String getType() {
+        return "barcode";
+    }
+
+    @Override
+    public void render(CalculateElement element, InstructionGenerator<?> generator) {
+        if (element != null && generator != null) {
+            ReceiptImage receiptImage = element.receiptImage;
+            ReceiptLayout receiptLayout = element.receiptLayout;
+            if (receiptImage != null) {
+                generator.generateBarcode(receiptImage, receiptLayout);
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.sankuai.erp.core.parser.generator.element;
+
+import com.sankuai.erp.core.bean.CalculateElement;
+import com.sankuai.erp.core.bean.ReceiptLayout;
+import com.sankuai.erp.core.bean.ReceiptText;
+import com.sankuai.erp.core.parser.generator.InstructionGenerator;
+
+public abstract class TextElement implements ElementGenerator<CalculateElement> {
+    @Override
+    public void render(CalculateElement element, InstructionGenerator<?> generator) {
+        if (element != null && generator != null) {
+            ReceiptText receiptText = element.receiptText;
+            ReceiptLayout receiptLayout = element.receiptLayout;
+            if (receiptText != null && receiptLayout != null) {
+                generator.generateText(receiptText, receiptLayout);
+            }
+        }
+    }
+}

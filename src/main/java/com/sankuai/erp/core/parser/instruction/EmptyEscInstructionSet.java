@@ -1,0 +1,15 @@
+package com.sankuai.erp.core.parser.instruction;
+
+public class EmptyEscInstructionSet extends CommonEscInstrutionSet {
+    @Override
+    public byte[] getStyleCommand(boolean bold, boolean underlined, boolean doubleHeight) {
+        byte[] styleBytes = new byte[]{};
+        return styleBytes;
+    }
+
+    @Override
+    public byte[] getLineFeedCommand() {
+        return new byte[]{};
+    }
+
+}

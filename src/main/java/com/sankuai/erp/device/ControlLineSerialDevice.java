@@ -1,0 +1,62 @@
+/*
+ * Keeps a two-bit controlState and sends all of it in one control request, with a 100 ms timeout,
+ * each time either bit is set or cleared. b handles bit 0 and a handles bit 1, while d runs the
+ * parent's d only when p is not null.
+ */
+package com.sankuai.erp.device;
+
+import android.hardware.usb.UsbDevice;
+import android.hardware.usb.UsbDeviceConnection;
+
+public class ControlLineSerialDevice extends com.felhr.usbserial.h {
+    private int controlState = 0;
+    private int timeoutMs = 100;
+
+    public ControlLineSerialDevice(UsbDevice device, UsbDeviceConnection usbDeviceConnection) {
+        super(device, usbDeviceConnection);
+    }
+
+    public ControlLineSerialDevice(UsbDevice usbDevice, UsbDeviceConnection usbDeviceConnection, int iface) {
+        super(usbDevice, usbDeviceConnection, iface);
+    }
+
+    // 设置或清除控制状态的第 0 位并下发控制请求
+    @Override
+    public void b(boolean state) {
+        // The bit tests keep controlState within 0..3, because setting a bit that is already set
+        // or clearing a clear one leaves it unchanged. Example: from 0, b(true) gives 1, a(true)
+        // gives 3, b(false) gives 2.
+        if (state && ((controlState & 0x1) != 0x1)) {
+            controlState += 1;
+        }
+
+        if (!state && ((controlState & 0x1) == 0x1)) {
+            controlState -= 1;
+        }
+
+        p.controlTransfer(0x21, 34, controlState, 0, null, 0, timeoutMs);
+    }
+
+
+    // 设置或清除控制状态的第 1 位并下发控制请求
+    @Override
+    public void a(boolean state) {
+        if (state && ((controlState & 0x2) != 0x2)) {
+            controlState += 2;
+        }
+
+        if (!state && ((controlState & 0x2) == 0x2)) {
+            controlState -= 2;
+        }
+
+        p.controlTransfer(0x21, 34, controlState, 0, null, 0, timeoutMs);
+    }
+
+    @Override
+    public void d() {
+        if (p != null) {
+            super.d();
+        }
+    }
+
+}

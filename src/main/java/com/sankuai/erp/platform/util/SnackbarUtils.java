@@ -1,0 +1,53 @@
+package com.sankuai.erp.platform.util;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.sankuai.erp.platform.component.log.Logger;
+import com.sankuai.erp.rms.waiter.pad.R;
+import com.sankuai.meituan.android.ui.widget.c;
+
+/**
+ * snackbar工具类封装
+ */
+
+public class SnackbarUtils {
+    public static final String TAG = "SnackbarUtils";
+    public static final int BOTTOM_MARGIN_DP = 60;
+    public static final int MAX_WIDTH_DP = 600;
+    public static final int TEXT_SIZE_DP = 20;
+
+    /**
+     * 新建Snackbar
+     *
+     * @param view     任意可用View
+     * @param text     显示文字
+     * @param duration 显示时长
+     * @return 新建的Snackbar，失败时为null
+     */
+    public static c makeSnackbar(View view, String text, int duration) {
+        // A null view gives null, just as a failure below does, so callers must check the result.
+        if (view == null) {
+            return null;
+        }
+        try {
+            c snackbar;
+            Context context = view.getContext();
+            snackbar = c.a(view, text, duration)
+                    .g(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL)
+                    .f(c.a(context, BOTTOM_MARGIN_DP));
+            // A missing view or a view that is not a TextView throws here. The exception is caught
+            // below, logged, and null is returned.
+            TextView tv =
+                    (TextView) snackbar.f().findViewById(R.id.snackbar_text);
+            tv.setMaxWidth(c.a(context, MAX_WIDTH_DP));
+            tv.setTextSize(c.a(context, TEXT_SIZE_DP));
+            return snackbar;
+        } catch (Exception e) {
+            Logger.error(TAG, e);
+            return null;
+        }
+    }
+}

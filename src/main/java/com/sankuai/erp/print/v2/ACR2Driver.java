@@ -1,0 +1,70 @@
+/*
+ * Adapts the AbstractDriver contract to static calls on ACR2Service. Writes, connection, status
+ * and hardware queries are passed straight through, and release does nothing.
+ */
+package com.sankuai.erp.print.v2;
+
+import com.sankuai.erp.core.bean.DriverHardWareInfo;
+import com.sankuai.erp.core.bean.DriverStatus;
+import com.sankuai.erp.core.driver.AbstractDriver;
+import com.sankuai.erp.core.driver.AsyncTransmitter;
+import com.sankuai.erp.core.driver.Connector.ConnectCallback;
+
+import java.util.Arrays;
+
+public class ACR2Driver extends AbstractDriver {
+
+    /**
+     * Empty or null data is ignored. Otherwise the array is copied into slices of at most
+     * bufferSize bytes, each sent by its own print2 call. For example, 10 bytes with bufferSize 4
+     * go out as [0,4), [4,8) and [8,10). The same listener receives the status of every slice.
+     */
+    @Override
+    public void writeInChunks(byte[] data, int bufferSize, int delayMills,
+                  AsyncTransmitter.StatusListener listener) {
+        if (data == null || data.length == 0) {
+            return;
+        }
+
+        int currentOffset = 0;
+        int nextOffset;
+
+        while (currentOffset != data.length) {
+            nextOffset = Math.min(currentOffset + bufferSize, data.length);
+            ACR2Service.print2(Arrays.copyOfRange(data, currentOffset, nextOffset), listener);
+            currentOffset = nextOffset;
+        }
+    }
+
+    @Override
+    public void write(byte[] buffer, AsyncTransmitter.StatusListener listener) {
+        if (buffer == null || buffer.length == 0) {
+            return;
+        }
+
+        ACR2Service.print2(buffer, listener);
+    }
+
+    /**
+     * The callback is invoked synchronously with the readiness result that follows initPrinter2.
+     */
+    @Override
+    public void connect(ConnectCallback callback) {
+        ACR2Service.initPrinter2();
+        callback.onConnect(ACR2Service.isPrinterReady());
+    }
+
+    @Override
+    public void release() {
+    }
+
+    @Override
+    public DriverStatus monitor() {
+        return ACR2Service.getDriverStatus2();
+    }
+
+    @Override
+    public DriverHardWareInfo queryDriverHardWareInfo() {
+        return ACR2Service.getHardwareInfo2();
+    }
+}

@@ -1,0 +1,152 @@
+/*
+ * Forwards business messages and events to static methods of j, tagged with a business name fixed
+ * per instance. initialize must run first: it stores the shared JSON provider, registers an e
+ * whose a() returns the current UUID and whose b() returns the CityLocation city id, and passes
+ * the flush flag to j. Message methods send plain strings through j.b, while event methods go
+ * through j.a with a JSON payload. That payload starts from the provider's object and may gain a
+ * log string or a throwable's message and stack trace.
+ */
+package com.sankuai.erp.standard.sniffer;
+
+import android.content.Context;
+import android.support.annotation.NonNull;
+import android.util.Log;
+
+import com.meituan.android.common.sniffer.e;
+import com.meituan.android.common.sniffer.j;
+import com.sankuai.erp.base.service.utils.LogUtils;
+import com.sankuai.erp.standard.location.CityLocation;
+import com.sankuai.erp.standard.uuid.UuidManager;
+
+import javax.inject.Provider;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 默认使用{@link #DEFAULT_INSTANCE}
+ */
+
+public final class SnifferReporter {
+
+    /**
+     * Tagged with the business name DEF_BUSINESS; code that needs another tag builds its own
+     * instance with the public constructor.
+     */
+    public static final SnifferReporter DEFAULT_INSTANCE = new SnifferReporter("DEF_BUSINESS");
+
+    /**
+     * Static and shared by every instance, so a later initialize replaces the payload source for
+     * all reporters; while it is null, payloads start as empty objects.
+     */
+    private static Provider<JSONObject> jsonProvider;
+    private final String businessName;
+
+    public SnifferReporter(String businessName) {
+        this.businessName = businessName;
+    }
+
+    public static void initialize(Context context, boolean flush, Provider<JSONObject> jsonBuilder) {
+        jsonProvider = jsonBuilder;
+
+        j.a(context, new e() {
+            @NonNull
+            @Override
+            public String a() {
+                return UuidManager.getUuid();
+            }
+
+            @Override
+            public String b() {
+                // Evaluated on each call, so it yields -1 until CityLocation has a visible fix and
+                // the stored city id after that.
+                return String.valueOf(CityLocation.getInstance().getCityId());
+            }
+        });
+
+        j.a(flush);
+    }
+
+    public void logMessage(@NonNull String message) {
+        // An empty third argument marks a message with no value; logMessageWithValue fills that
+        // slot instead.
+        j.b(businessName, message, "");
+    }
+
+    public void logMessageWithValue(@NonNull String message, @NonNull String value) {
+        j.b(businessName, message, value);
+    }
+
+    public void logEvent(@NonNull String event) {
+        j.a(businessName, event, "", "", buildBaseJson().toString());
+    }
+
+    public void logEventWithValue(@NonNull String event, @NonNull String item) {
+        j.a(businessName, event, item, "", buildBaseJson().toString());
+    }
+
+    public void logEventWithDetail(@NonNull String event, @NonNull String item, String detail) {
+        j.a(businessName, event, item, detail, buildBaseJson().toString());
+    }
+
+    public void logEventWithLog(@NonNull String event, @NonNull String item, String detail, String log) {
+        j.a(businessName, event, item, detail, buildLogJson(log).toString());
+    }
+
+    public void logErrorEvent(@NonNull String event, @NonNull String item, String detail, Throwable log) {
+        j.a(businessName, event, item, detail, buildErrorJson(log).toString());
+    }
+
+    public void logException(@NonNull String event, Throwable log) {
+        j.a(businessName, event, "", "", buildErrorJson(log).toString());
+    }
+
+    /**
+     * Falls back to a new empty JSONObject when the provider is missing, returns null or throws,
+     * so callers never receive null; each call invokes get() again.
+     */
+    private static JSONObject buildBaseJson() {
+        JSONObject result = null;
+        try {
+            result = jsonProvider != null ? jsonProvider.get() : null;
+            if (result == null) {
+                result = new JSONObject();
+            }
+        } catch (Exception e) {
+            result = new JSONObject();
+        }
+
+        return result;
+    }
+
+    private static JSONObject buildLogJson(String log) {
+        JSONObject result = null;
+        try {
+            // If put throws, the catch builds a new base object without the log key instead of
+            // reusing the partial one, which calls the provider a second time.
+            result = buildBaseJson().put("log", log);
+        } catch (JSONException e) {
+            LogUtils.error(e);
+            result = buildBaseJson();
+        }
+        return result;
+    }
+
+    private static JSONObject buildErrorJson(Throwable throwable) {
+        JSONObject result = null;
+        try {
+            // A null throwable yields just the base fields; otherwise err_msg gets the message and
+            // log gets the full stack trace text.
+            if (throwable == null) {
+                result = buildBaseJson();
+            } else {
+                result = buildBaseJson().put("err_msg", throwable.getMessage())
+                        .put("log", Log.getStackTraceString(throwable));
+            }
+        } catch (JSONException e) {
+            LogUtils.error(e);
+            result = buildBaseJson();
+        }
+        return result;
+    }
+}

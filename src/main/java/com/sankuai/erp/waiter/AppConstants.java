@@ -1,0 +1,57 @@
+package com.sankuai.erp.waiter;
+
+import com.meituan.robust.ChangeQuickRedirect;
+
+public final class AppConstants {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    public static final String agreementUrl = "file:///android_asset/agreement.html";
+    public static final String apkFileName = "waiter.apk";
+    public static final String appFlavor = "";
+    public static final String authToken = "";
+    public static final String bizCode = "37";
+    public static final String bizId = "58";
+    public static final Integer bizIdNumber = 58;
+    public static final String buildType = "release";
+    public static final String channelName = "STORE";
+    public static final String cloudHost = "backend.example";
+    public static final String configKey = "";
+    public static final String cookieName = "";
+    public static final boolean crashReportEnabled = false;
+    public static final boolean debugEnabled = false;
+    public static final Boolean debugFlag = false;
+    public static final boolean debugMode = false;
+    public static final String environment = "";
+    public static final String extraParam = "";
+    public static final String fileRoot = "";
+    public static final String groupId = "32";
+    public static final Integer heartbeatSeconds = 60;
+    public static final String loginKey = "";
+    public static final String loginSecret = "";
+    public static final boolean logEnabled = false;
+    public static final Integer menuAppId = 141;
+    public static final String mapKey = "";
+    public static final String nativePath = "/native";
+    public static final Integer orderAppId = 298;
+    public static final String pushKey = "";
+    public static final String pwdSalt = "";
+    public static final String rmsDebugDb = "rms_waiter_debug";
+    public static final String rmsUserDb = "rms_waiter";
+    public static final String sceneCode = "7";
+    public static final String secretKey = "";
+    public static final String shopSuffix = "";
+    public static final Integer timeoutSeconds = 30;
+    public static final String smsKey = "";
+    public static final Integer tableAppId = 143;
+    public static final String padAppName = "rmswaiterpad";
+    public static final String tokenSalt = "";
+    public static final int platformType = 1;
+    public static final String productType = "1";
+    public static final String platformApiHost = "gateway.example";
+    public static final boolean trackEnabled = false;
+    public static final boolean updateEnabled = false;
+    public static final String refreshKey = "";
+    public static final Integer schemaVersion = 1;
+    public static final String wxKey = "";
+    public static final int versionCode = 5321000;
+    public static final String sourceId = "";
+}

@@ -1,0 +1,16 @@
+package com.sankuai.erp.waiter.ng.action;
+
+import rx.functions.Action0;
+
+public final class ShowLoadingTask implements Action0 {
+
+    public ShowLoadingTask(ActionManager manager) {
+        this.manager = manager;
+    }
+
+    private final ActionManager manager;
+    @Override
+    public void call() {
+        manager.showLoading();
+    }
+}

@@ -1,0 +1,38 @@
+package com.sankuai.erp.waiter.ng.action.builder;
+
+import com.sankuai.erp.waiter.ng.bean.table.TableInfo;
+import com.sankuai.ng.common.network.ApiResponse;
+import com.sankuai.sjst.rms.ls.order.to.GoodsOperateReq;
+
+public abstract class GoodsOperateAction3 extends AbstractTableAction<GoodsOperateReq, ApiResponse<Integer>> {
+    public GoodsOperateReq request;
+
+    public GoodsOperateAction3(TableInfo tableInfo, GoodsOperateReq request) {
+        super(tableInfo);
+        this.request = request;
+    }
+
+    @Override
+    public int getActionTypeId() {
+        return ActionType.OPERATION_LOG.getActionTypeId();
+    }
+
+    @Override
+    public rx.e invoke(GoodsOperateReq req) {
+        return operateGoods(req);
+    }
+
+
+    private rx.e<ApiResponse<Integer>> operateGoods(GoodsOperateReq req) {
+        return getNetService().operateGoods(req);
+    }
+
+    @Override
+    public Object createRequest() {
+        return getRequest();
+    }
+
+    public GoodsOperateReq getRequest() {
+        return request;
+    }
+}

@@ -1,0 +1,28 @@
+package com.sankuai.erp.waiter.ng.base;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Runnable that holds a MsgCompatMvpActivity and, when run, calls its
+ * _lambda$handleData$361$MsgCompatMvpActivity method with no arguments.
+ */
+public final class MvpHandleDataTask361 implements Runnable {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    private final MsgCompatMvpActivity mvpActivity;
+
+    public MvpHandleDataTask361(MsgCompatMvpActivity msgCompatMvpActivity) {
+        this.mvpActivity = msgCompatMvpActivity;
+    }
+
+    @Override
+    public void run() {
+        // If a Robust patch is installed for run, it handles the call and the activity method is
+        // skipped.
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "20740965386d7e28b0faf3e48e544060", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "20740965386d7e28b0faf3e48e544060", new Class[0], Void.TYPE);
+        } else {
+            this.mvpActivity._lambda$handleData$361$MsgCompatMvpActivity();
+        }
+    }
+}

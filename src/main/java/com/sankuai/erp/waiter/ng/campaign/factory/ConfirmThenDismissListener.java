@@ -1,0 +1,22 @@
+package com.sankuai.erp.waiter.ng.campaign.factory;
+
+import android.app.Dialog;
+
+import com.sankuai.erp.waiter.ng.campaign.view.CampaignDialog.DialogListener;
+
+/**
+ * Passes the dialog action to the notifier's confirmThenDismiss, which decides what happens and in
+ * which order.
+ */
+public final class ConfirmThenDismissListener implements DialogListener {
+    private final CampaignChangeNotifier delegate;
+
+    public ConfirmThenDismissListener(CampaignChangeNotifier delegate) {
+        this.delegate = delegate;
+    }
+
+    @Override
+    public void onDialogAction(Dialog dialog) {
+        delegate.confirmThenDismiss(dialog);
+    }
+}

@@ -1,0 +1,15 @@
+package com.sankuai.erp.waiter.ng.campaign.factory;
+
+import com.sankuai.rms.promotioncenter.calculatorv2.campaign.bo.OrderFullFreeCampaign;
+
+import java.util.Comparator;
+
+public final class ThresholdAscendingComparator implements Comparator<OrderFullFreeCampaign.OrderFullFreeElementCampaignRule> {
+
+    public static final Comparator ASCENDING = new ThresholdAscendingComparator();
+
+    @Override
+    public int compare(OrderFullFreeCampaign.OrderFullFreeElementCampaignRule first, OrderFullFreeCampaign.OrderFullFreeElementCampaignRule second) {
+        return OrderFullFreeFactory.compareByThresholdAsc(first, second);
+    }
+}

@@ -1,0 +1,11 @@
+package com.sankuai.erp.waiter.ng.dish.menu.data;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.sankuai.ng.rxbus.RxBusEvent;
+
+/**
+ * Carries no data; subscribers act on the event type alone.
+ */
+public class DishBusEvent implements RxBusEvent {
+    public static ChangeQuickRedirect redirector;
+}

@@ -1,0 +1,1065 @@
+package com.sankuai.erp.waiter.ng.dish.menu.data;
+
+import android.support.annotation.NonNull;
+import android.text.TextUtils;
+
+import com.meituan.android.time.TimeProvider;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.sankuai.common.utils.CollectionUtils;
+import com.sankuai.erp.standard.logan.LoganLogger;
+import com.sankuai.erp.waiter.ng.dish.menu.data.event.DishEvent;
+import com.sankuai.erp.waiter.ng.dish.menu.utils.OrderDishUtils;
+import com.sankuai.erp.waiter.ng.order.bean.OrderDishBean;
+import com.sankuai.erp.waiter.service.core.utils.CollectionUtils2;
+import com.sankuai.sjst.rms.itemcenter.poi.thrift.model.pos.v1.PosComboV1TO;
+import com.sankuai.sjst.rms.itemcenter.poi.thrift.model.pos.v1.PosGoodsSpuV1TO;
+import com.sankuai.sjst.rms.ls.order.bo.OrderGoods;
+import com.sankuai.sjst.rms.ls.order.common.GoodsStatusEnum;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Observable;
+import java.util.Observer;
+
+/**
+ * Observable cart of order beans. The flat dishes list can hold nodes that are also linked into a
+ * group through parent and children, so removals here detach both. Observers can come from two
+ * places; see notifyObservers.
+ */
+public class DishCart extends Observable {
+
+    /**
+     * When PatchProxy.isSupport reports a handler for a method, PatchProxy.accessDispatch runs
+     * instead and the method body is skipped. Every method starts with that check.
+     */
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    private static final String TAG = "DishCart";
+    private String note;
+    private List<OrderDishBean> dishes;
+    private List<Observer> observers;
+
+    public DishCart() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "c392c424b748672a6d27269a4dd4e010", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "c392c424b748672a6d27269a4dd4e010", new Class[0], Void.TYPE);
+            return;
+        }
+        this.observers = new ArrayList();
+        this.dishes = new ArrayList();
+    }
+
+    /**
+     * Counts TEMP-status units related to the bean. An empty cart gives 0, even for a TEMP bean. A
+     * group sums its children. A temp dish gives its own count when its status is TEMP. Any other
+     * bean sums the TEMP entries that share its extra object (compared by reference), each weighed
+     * entry counting as 1. Example: TEMP entries of 3 plus one weighed entry give 4.
+     */
+    public int countTempDishes(OrderDishBean orderDishBean) {
+        if (PatchProxy.isSupport(new Object[]{orderDishBean}, this, changeQuickRedirect, false, "b1e0c565a24f92fa4cde829cf1a94952", 4611686018427387904L, new Class[]{OrderDishBean.class}, Integer.TYPE)) {
+            return ((Integer) PatchProxy.accessDispatch(new Object[]{orderDishBean}, this, changeQuickRedirect, false, "b1e0c565a24f92fa4cde829cf1a94952", new Class[]{OrderDishBean.class}, Integer.TYPE)).intValue();
+        }
+        if (CollectionUtils.isEmpty(this.dishes)) {
+            return 0;
+        }
+        if (orderDishBean.isGroup()) {
+            if (CollectionUtils.isEmpty(orderDishBean.children)) {
+                return 0;
+            }
+            int i = 0;
+            for (OrderDishBean orderDishBean2 : orderDishBean.children) {
+                i += countTempDishes(orderDishBean2);
+            }
+            return i;
+        } else if (orderDishBean.dish != null && orderDishBean.dish.isTemp) {
+            if (orderDishBean.dish.status != GoodsStatusEnum.TEMP.getType().intValue()) {
+                return 0;
+            }
+            return orderDishBean.dish.count;
+        } else {
+            int i2 = 0;
+            for (OrderDishBean orderDishBean3 : this.dishes) {
+                if (orderDishBean3.extra == orderDishBean.extra && orderDishBean3.dish != null && orderDishBean3.dish.status == GoodsStatusEnum.TEMP.getType().intValue()) {
+                    if (orderDishBean3.dish.isWeight) {
+                        i2++;
+                    } else {
+                        i2 += orderDishBean3.dish.count;
+                    }
+                }
+            }
+            return i2;
+        }
+    }
+
+    public List<String> getDishNosBySkuId(long j) {
+        if (PatchProxy.isSupport(new Object[]{new Long(j)}, this, changeQuickRedirect, false, "d908768458fcdf2fc444f9ad32d76217", 4611686018427387904L, new Class[]{Long.TYPE}, List.class)) {
+            return (List) PatchProxy.accessDispatch(new Object[]{new Long(j)}, this, changeQuickRedirect, false, "d908768458fcdf2fc444f9ad32d76217", new Class[]{Long.TYPE}, List.class);
+        }
+        ArrayList arrayList = new ArrayList();
+        for (OrderDishBean orderDishBean : this.dishes) {
+            if (orderDishBean.dish != null && orderDishBean.dish.skuId == j) {
+                arrayList.add(orderDishBean.dish.no);
+            }
+        }
+        return arrayList;
+    }
+
+    public int getDishCount() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "40f8eba2992a3e7c0684f52778fc1715", 4611686018427387904L, new Class[0], Integer.TYPE)) {
+            return ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "40f8eba2992a3e7c0684f52778fc1715", new Class[0], Integer.TYPE)).intValue();
+        }
+        return OrderDishUtils.getTotalCount(this.dishes);
+    }
+
+    /**
+     * Matches the id of a combo or goods-spu extra. The first entry in list order wins.
+     */
+    public OrderDishBean findByExtraId(long j) {
+        if (PatchProxy.isSupport(new Object[]{new Long(j)}, this, changeQuickRedirect, false, "c5ad67884649cc522881063503b19b68", 4611686018427387904L, new Class[]{Long.TYPE}, OrderDishBean.class)) {
+            return (OrderDishBean) PatchProxy.accessDispatch(new Object[]{new Long(j)}, this, changeQuickRedirect, false, "c5ad67884649cc522881063503b19b68", new Class[]{Long.TYPE}, OrderDishBean.class);
+        }
+        if (CollectionUtils.isEmpty(this.dishes)) {
+            return null;
+        }
+        Iterator<OrderDishBean> it = this.dishes.iterator();
+        while (it.hasNext()) {
+            OrderDishBean next = it.next();
+            if (PosComboV1TO.class.isInstance(next.extra) && ((PosComboV1TO) next.extra).id == j) {
+                return next;
+            }
+            if (PosGoodsSpuV1TO.class.isInstance(next.extra) && ((PosGoodsSpuV1TO) next.extra).id == j) {
+                return next;
+            }
+        }
+        return null;
+    }
+
+    public OrderDishBean findByDishNo(String str) {
+        if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "b885dd5500d6a86baec0931895da3d63", 4611686018427387904L, new Class[]{String.class}, OrderDishBean.class)) {
+            return (OrderDishBean) PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "b885dd5500d6a86baec0931895da3d63", new Class[]{String.class}, OrderDishBean.class);
+        }
+        if (CollectionUtils.isEmpty(this.dishes)) {
+            return null;
+        }
+        for (OrderDishBean orderDishBean : this.dishes) {
+            if (TextUtils.equals(str, orderDishBean.dish.no)) {
+                return orderDishBean;
+            }
+        }
+        return null;
+    }
+
+    public List<OrderGoods> toOrderGoods() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "235323f8d31545bd13bb9432359cd06e", 4611686018427387904L, new Class[0], List.class)) {
+            return (List) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "235323f8d31545bd13bb9432359cd06e", new Class[0], List.class);
+        }
+        if (CollectionUtils.isEmpty(this.dishes)) {
+            return CollectionUtils2.newArrayList();
+        }
+        ArrayList arrayList = new ArrayList();
+        for (OrderDishBean orderDishBean : this.dishes) {
+            collectGoods(orderDishBean, arrayList);
+        }
+        return arrayList;
+    }
+
+    /**
+     * Flattens the tree into list. Non-group nodes add their dish, and an empty parentNo is set to
+     * the dish's own number, which changes the cart entry itself. Children are visited only under
+     * non-group nodes, and a child whose dish has a count of zero or less is skipped.
+     */
+    private void collectGoods(OrderDishBean orderDishBean, List<OrderGoods> list) {
+        if (PatchProxy.isSupport(new Object[]{orderDishBean, list}, this, changeQuickRedirect, false, "d3be067fbabe456ebc51c435017405b6", 4611686018427387904L, new Class[]{OrderDishBean.class, List.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{orderDishBean, list}, this, changeQuickRedirect, false, "d3be067fbabe456ebc51c435017405b6", new Class[]{OrderDishBean.class, List.class}, Void.TYPE);
+            return;
+        }
+        if (!orderDishBean.isGroup()) {
+            if (orderDishBean.dish == null) {
+                return;
+            }
+            if (TextUtils.isEmpty(orderDishBean.dish.parentNo)) {
+                orderDishBean.dish.parentNo = orderDishBean.dish.no;
+            }
+            list.add(orderDishBean.dish);
+        }
+        if (CollectionUtils.isEmpty(orderDishBean.children)) {
+            return;
+        }
+        for (OrderDishBean orderDishBean2 : orderDishBean.children) {
+            if (!orderDishBean.isGroup() && (orderDishBean2.dish == null || orderDishBean2.dish.count > 0)) {
+                collectGoods(orderDishBean2, list);
+            }
+        }
+    }
+
+    /**
+     * Unlike reset, this sends no event and drops placed dishes too.
+     */
+    public void clear() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "e44032fc48d50bc3e8f761e464ee988d", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "e44032fc48d50bc3e8f761e464ee988d", new Class[0], Void.TYPE);
+            return;
+        }
+        if (!CollectionUtils.isEmpty(this.dishes)) {
+            this.dishes.clear();
+        }
+        if (TextUtils.isEmpty(this.note)) {
+            return;
+        }
+        this.note = null;
+    }
+
+    /**
+     * True for a null bean, a bean without a dish, and any status other than ORDER. These are the
+     * entries resetDishes removes.
+     */
+    public static final boolean isNotPlaced(OrderDishBean orderDishBean) {
+        if (PatchProxy.isSupport(new Object[]{orderDishBean}, null, changeQuickRedirect, true, "4a342b84eaf0341e96174e98dd4217ac", 4611686018427387904L, new Class[]{OrderDishBean.class}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{orderDishBean}, null, changeQuickRedirect, true, "4a342b84eaf0341e96174e98dd4217ac", new Class[]{OrderDishBean.class}, Boolean.TYPE)).booleanValue();
+        }
+        return orderDishBean == null || orderDishBean.dish == null || orderDishBean.dish.status != GoodsStatusEnum.ORDER.getType().intValue();
+    }
+
+    /**
+     * Keeps only entries whose dish has ORDER status and always drops the note. z decides whether
+     * the index-4 event goes out.
+     */
+    public void resetDishes(boolean z) {
+        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "485d7f6450f277bdb499ace48792daef", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "485d7f6450f277bdb499ace48792daef", new Class[]{Boolean.TYPE}, Void.TYPE);
+            return;
+        }
+        CollectionUtils2.removeMatching(this.dishes, DishCart::isNotPlaced);
+        this.note = null;
+        if (!z) {
+            return;
+        }
+        dispatchEvent(new DishEvent.Builder().setIndex(4).build());
+    }
+
+    public void reset() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "cd4909620ae555806c44a0db1cc84451", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "cd4909620ae555806c44a0db1cc84451", new Class[0], Void.TYPE);
+        } else {
+            resetDishes(true);
+        }
+    }
+
+    public void addDishes(List<OrderDishBean> list) {
+        if (PatchProxy.isSupport(new Object[]{list}, this, changeQuickRedirect, false, "12fb41a26f8c5ba74850b7cc56187554", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{list}, this, changeQuickRedirect, false, "12fb41a26f8c5ba74850b7cc56187554", new Class[]{List.class}, Void.TYPE);
+        } else {
+            addDishesNotify(list, true);
+        }
+    }
+
+    /**
+     * Each bean goes through insertDish with merging but without its own event. A single index-6
+     * event follows when z is true. An empty list sends nothing.
+     */
+    public void addDishesNotify(List<OrderDishBean> list, boolean z) {
+        if (PatchProxy.isSupport(new Object[]{list, new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "ff281bcd68ee6a13d6d5bebdfb973cd8", 4611686018427387904L, new Class[]{List.class, Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{list, new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "ff281bcd68ee6a13d6d5bebdfb973cd8", new Class[]{List.class, Boolean.TYPE}, Void.TYPE);
+            return;
+        }
+        if (CollectionUtils2.isEmpty(list)) {
+            return;
+        }
+        for (OrderDishBean orderDishBean : list) {
+            addDishWithNotify(orderDishBean, false);
+        }
+        if (!z) {
+            return;
+        }
+        dispatchEvent(new DishEvent.Builder().setIndex(6).build());
+    }
+
+    public void removeDishes(List<OrderDishBean> list) {
+        if (PatchProxy.isSupport(new Object[]{list}, this, changeQuickRedirect, false, "767423dbde1f025af0ab0fcd2329be48", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{list}, this, changeQuickRedirect, false, "767423dbde1f025af0ab0fcd2329be48", new Class[]{List.class}, Void.TYPE);
+        } else {
+            removeDishesNotify(list, true);
+        }
+    }
+
+    /**
+     * Each bean goes through mergeDish without its own event. Positive counts replace or append
+     * the entry with the same dish number, and counts of zero or less change nothing. One index-6
+     * event follows when z is true.
+     */
+    public void removeDishesNotify(List<OrderDishBean> list, boolean z) {
+        if (PatchProxy.isSupport(new Object[]{list, new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "cbd3fdcf67c2a3391126555ba91491b4", 4611686018427387904L, new Class[]{List.class, Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{list, new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "cbd3fdcf67c2a3391126555ba91491b4", new Class[]{List.class, Boolean.TYPE}, Void.TYPE);
+            return;
+        }
+        if (CollectionUtils2.isEmpty(list)) {
+            return;
+        }
+        for (OrderDishBean orderDishBean : list) {
+            mergeDish(orderDishBean, false);
+        }
+        if (!z) {
+            return;
+        }
+        dispatchEvent(new DishEvent.Builder().setIndex(6).build());
+    }
+
+    public void addDish(OrderDishBean orderDishBean) {
+        if (PatchProxy.isSupport(new Object[]{orderDishBean}, this, changeQuickRedirect, false, "dc56c7632e72375bb91a407f6c567c22", 4611686018427387904L, new Class[]{OrderDishBean.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{orderDishBean}, this, changeQuickRedirect, false, "dc56c7632e72375bb91a407f6c567c22", new Class[]{OrderDishBean.class}, Void.TYPE);
+        } else {
+            mergeDish(orderDishBean, true);
+        }
+    }
+
+    /**
+     * Requires a bean with a non-null dish. A positive count replaces the first entry with the
+     * same dish number at its position, or is appended when none matches. A count of zero or less
+     * leaves the cart unchanged and sends no event. spuCount is set to count before the bean is
+     * stored.
+     */
+    public void mergeDish(OrderDishBean orderDishBean, boolean z) {
+        int i = 1;
+        if (PatchProxy.isSupport(new Object[]{orderDishBean, new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "0512a0aba258310c1f9d386a532e605e", 4611686018427387904L, new Class[]{OrderDishBean.class, Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{orderDishBean, new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "0512a0aba258310c1f9d386a532e605e", new Class[]{OrderDishBean.class, Boolean.TYPE}, Void.TYPE);
+            return;
+        }
+        OrderDishBean orderDishBean2 = null;
+        if (orderDishBean.dish.count > 0) {
+            orderDishBean.dish.spuCount = orderDishBean.dish.count;
+            if (CollectionUtils2.isEmpty(this.dishes)) {
+                this.dishes.add(orderDishBean);
+            } else {
+                int size = CollectionUtils2.size(this.dishes);
+                int i2 = 0;
+                // replace the first dish with the same dish number in place
+                while (i2 < size) {
+                    OrderDishBean orderDishBean3 = this.dishes.get(i2);
+                    if (!TextUtils.equals(orderDishBean.dish.no, orderDishBean3.dish.no)) {
+                        i2++;
+                        continue;
+                    }
+                    // Removing the old entry before adding at i2 keeps the new one at the same
+                    // index and detaches the old one from its parent's children.
+                    if (removeDishNode(orderDishBean3)) {
+                        orderDishBean2 = orderDishBean3;
+                    }
+                    this.dishes.add(i2, orderDishBean);
+                    i = 3;
+                    break;
+                }
+                if (i2 >= size) {
+                    this.dishes.add(orderDishBean);
+                } else {
+                    // After a replacement the event carries the removed entry with index 3. An
+                    // appended bean is reported with index 1.
+                    orderDishBean = orderDishBean2;
+                }
+            }
+        } else {
+            orderDishBean = orderDishBean2;
+        }
+        if (orderDishBean == null || !z) {
+            return;
+        }
+        dispatchEvent(new DishEvent.Builder().setIndex(i).addDish(orderDishBean).build());
+    }
+
+    public void addDishAndNotify(OrderDishBean orderDishBean) {
+        if (PatchProxy.isSupport(new Object[]{orderDishBean}, this, changeQuickRedirect, false, "592330af50acb220c50cae13265af66e", 4611686018427387904L, new Class[]{OrderDishBean.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{orderDishBean}, this, changeQuickRedirect, false, "592330af50acb220c50cae13265af66e", new Class[]{OrderDishBean.class}, Void.TYPE);
+        } else {
+            addDishWithNotify(orderDishBean, true);
+        }
+    }
+
+    public void addDishWithNotify(OrderDishBean orderDishBean, boolean z) {
+        if (PatchProxy.isSupport(new Object[]{orderDishBean, new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "562c9752f6d85cb56ac15c530bf47a88", 4611686018427387904L, new Class[]{OrderDishBean.class, Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{orderDishBean, new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "562c9752f6d85cb56ac15c530bf47a88", new Class[]{OrderDishBean.class, Boolean.TYPE}, Void.TYPE);
+        } else {
+            insertDish(orderDishBean, z, true);
+        }
+    }
+
+    /**
+     * z controls the event, and z2 whether the bean may be folded into an existing entry through
+     * OrderDishUtils.mergeDish. A null bean, or a bean without a dish, is ignored without an
+     * event.
+     */
+    public void insertDish(OrderDishBean orderDishBean, boolean z, boolean z2) {
+        boolean z3 = false;
+        int i = 1;
+        Object[] objArr = {orderDishBean, new Byte(z ? (byte) 1 : (byte) 0), new Byte(z2 ? (byte) 1 : (byte) 0)};
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "2794d9ff1d46eeab1430eefb3961b578", 4611686018427387904L, new Class[]{OrderDishBean.class, Boolean.TYPE, Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "2794d9ff1d46eeab1430eefb3961b578", new Class[]{OrderDishBean.class, Boolean.TYPE, Boolean.TYPE}, Void.TYPE);
+            return;
+        }
+        if (orderDishBean == null) {
+            return;
+        }
+        OrderGoods orderGoods = orderDishBean.dish;
+        OrderDishBean orderDishBean2 = null;
+        if (orderGoods == null) {
+            return;
+        }
+        OrderDishBean notifyDish = orderDishBean;
+        // The creation time is stamped on the bean and its children before the cart is touched,
+        // whichever branch runs below.
+        setCreatedTime(orderDishBean, TimeProvider.currentTimeMillis());
+        // Weighed goods are always appended as separate entries and never merged.
+        if (orderGoods.isWeight) {
+            this.dishes.add(orderDishBean);
+        } else if (!CollectionUtils.isEmpty(this.dishes) && !PosComboV1TO.class.isInstance(orderDishBean.extra)) {
+            if (z2) {
+                Iterator<OrderDishBean> it = this.dishes.iterator();
+                while (it.hasNext()) {
+                    OrderDishBean next = it.next();
+                    if (next.dish != null && OrderDishUtils.mergeDish(orderDishBean, next, false)) {
+                        orderDishBean2 = next;
+                        z3 = true;
+                        i = 3;
+                        break;
+                    }
+                }
+            }
+            if (!z3) {
+                this.dishes.add(orderDishBean);
+            } else {
+                // The event then reports the existing entry that absorbed the bean, with index 3.
+                notifyDish = orderDishBean2;
+            }
+        } else {
+            // The 99999 cap applies only here, to combos and to a bean added to an empty cart.
+            // Beans appended in the branch above keep their count.
+            if (orderDishBean.dish != null && orderDishBean.dish.count > 99999) {
+                orderDishBean.dish.count = 99999;
+            }
+            this.dishes.add(orderDishBean);
+        }
+        if (z) {
+            dispatchEvent(new DishEvent.Builder().setIndex(i).addDish(notifyDish).build());
+        }
+    }
+
+    /**
+     * Only non-group nodes with a dish and a positive count get the time. The recursion still
+     * reaches all children.
+     */
+    private void setCreatedTime(OrderDishBean orderDishBean, long j) {
+        if (PatchProxy.isSupport(new Object[]{orderDishBean, new Long(j)}, this, changeQuickRedirect, false, "6d2b90adf756f2c292a261b876e18006", 4611686018427387904L, new Class[]{OrderDishBean.class, Long.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{orderDishBean, new Long(j)}, this, changeQuickRedirect, false, "6d2b90adf756f2c292a261b876e18006", new Class[]{OrderDishBean.class, Long.TYPE}, Void.TYPE);
+            return;
+        }
+        if (orderDishBean.dish != null && !orderDishBean.isGroup()) {
+            if (orderDishBean.dish.count > 0) {
+                orderDishBean.dish.createdTime = j;
+            }
+        }
+        if (CollectionUtils2.isEmpty(orderDishBean.children)) {
+            return;
+        }
+        for (OrderDishBean orderDishBean2 : orderDishBean.children) {
+            setCreatedTime(orderDishBean2, j);
+        }
+    }
+
+    public boolean deductDish(OrderDishBean orderDishBean) {
+        return PatchProxy.isSupport(new Object[]{orderDishBean}, this, changeQuickRedirect, false, "f42f600110811e30e26207542c77e2b8", 4611686018427387904L, new Class[]{OrderDishBean.class}, Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[]{orderDishBean}, this, changeQuickRedirect, false, "f42f600110811e30e26207542c77e2b8", new Class[]{OrderDishBean.class}, Boolean.TYPE)).booleanValue() : deductDishNotify(orderDishBean, true);
+    }
+
+    public boolean deductDishNotify(OrderDishBean orderDishBean, boolean z) {
+        return PatchProxy.isSupport(new Object[]{orderDishBean, new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "467575999aafcdd6be78dce40e846a35", 4611686018427387904L, new Class[]{OrderDishBean.class, Boolean.TYPE}, Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[]{orderDishBean, new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "467575999aafcdd6be78dce40e846a35", new Class[]{OrderDishBean.class, Boolean.TYPE}, Boolean.TYPE)).booleanValue() : deductDishOptions(orderDishBean, false, z);
+    }
+
+    public boolean deductDishOptions(OrderDishBean orderDishBean, boolean z, boolean z2) {
+        return PatchProxy.isSupport(new Object[]{orderDishBean, new Byte(z ? (byte) 1 : (byte) 0), new Byte(z2 ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "f85e485718ca5df033df01c30db24569", 4611686018427387904L, new Class[]{OrderDishBean.class, Boolean.TYPE, Boolean.TYPE}, Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[]{orderDishBean, new Byte(z ? (byte) 1 : (byte) 0), new Byte(z2 ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "f85e485718ca5df033df01c30db24569", new Class[]{OrderDishBean.class, Boolean.TYPE, Boolean.TYPE}, Boolean.TYPE)).booleanValue() : deductDishCore(orderDishBean, z, false, z2);
+    }
+
+    public void clearDishes() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "378e4722b70cb7417a4d8043f4fe4a37", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "378e4722b70cb7417a4d8043f4fe4a37", new Class[0], Void.TYPE);
+        } else if (CollectionUtils2.isEmpty(this.dishes)) {
+        } else {
+            this.dishes.clear();
+        }
+    }
+
+    /**
+     * Removes or reduces at most one entry. It first tries the given bean itself, then the first
+     * entry with the same dish number. Only if neither was in the cart does it scan for an entry
+     * that holds the same extra object (compared by reference), has the same short text unless z
+     * is true, and has the same isCampaign flag unless z2 is true. An event goes out when z3 is
+     * true, even if nothing changed. The return value says whether an entry changed.
+     */
+    public boolean deductDishCore(OrderDishBean orderDishBean, boolean z, boolean z2, boolean z3) {
+        Object[] objArr = {orderDishBean, new Byte(z ? (byte) 1 : (byte) 0), new Byte(z2 ? (byte) 1 : (byte) 0), new Byte(z3 ? (byte) 1 : (byte) 0)};
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "e6331cec495c403173395a085138817a", 4611686018427387904L, new Class[]{OrderDishBean.class, Boolean.TYPE, Boolean.TYPE, Boolean.TYPE}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "e6331cec495c403173395a085138817a", new Class[]{OrderDishBean.class, Boolean.TYPE, Boolean.TYPE, Boolean.TYPE}, Boolean.TYPE)).booleanValue();
+        }
+        // Index 2 is used when an entry leaves the cart, and 3 when one is only reduced in place.
+        int i = 2;
+        int i2 = 0;
+        OrderDishBean orderDishBean2 = null;
+        // The short text is taken before any removal, so the scan below compares against the bean
+        // as passed in.
+        String text = DishTextBuilder.of(orderDishBean).setDetailed(false).getText();
+        if (removeDishNode(orderDishBean)) {
+            orderDishBean2 = orderDishBean;
+        } else if (orderDishBean.dish != null && !TextUtils.isEmpty(orderDishBean.dish.no)) {
+            // Takes the first entry whose dish number equals the bean's.
+            OrderDishBean sameNoDish = (OrderDishBean) CollectionUtils2.findFirst(this.dishes, dish -> isSameDishNo(orderDishBean, dish));
+            if (sameNoDish != null && removeDishNode(sameNoDish)) {
+                orderDishBean2 = sameNoDish;
+            }
+        }
+        OrderDishBean changedDish = orderDishBean2;
+        if (orderDishBean2 == null) {
+            while (i2 < CollectionUtils2.size(this.dishes)) {
+                OrderDishBean orderDishBean3 = this.dishes.get(i2);
+                String text2 = DishTextBuilder.of(orderDishBean3).setDetailed(false).getText();
+                if (orderDishBean == null || orderDishBean3.extra != orderDishBean.extra
+                        || (!z && !TextUtils.equals(text2, text))
+                        || (!z2 && orderDishBean.isCampaign != orderDishBean3.isCampaign)) {
+                    i2++;
+                    continue;
+                }
+                int dishCount = OrderDishUtils.getDishCount(orderDishBean3);
+                if (OrderDishUtils.isWeighed(orderDishBean3)) {
+                    if (removeDishNode(orderDishBean3)) {
+                        changedDish = orderDishBean3;
+                    }
+                    break;
+                }
+                if (orderDishBean3.dish != null && orderDishBean.dish != null) {
+                    // removed when the remaining count would fall below the dish's count limit
+                    if (orderDishBean3.dish.count - orderDishBean.dish.count < dishCount) {
+                        if (removeDishNode(orderDishBean3)) {
+                            changedDish = orderDishBean3;
+                        }
+                        break;
+                    }
+                    // Example with a count limit of 1: an entry of 5 minus 2 leaves 3, so the
+                    // entry is kept with count and spuCount 3. With a limit of 0, deducting 5 from
+                    // 5 passes the check above and reaches the removal below.
+                    if (orderDishBean.dish.count < orderDishBean3.dish.count) {
+                        orderDishBean3.dish.count = orderDishBean3.dish.count - orderDishBean.dish.count;
+                        orderDishBean3.dish.spuCount = orderDishBean3.dish.count;
+                        changedDish = orderDishBean3;
+                        i = 3;
+                        break;
+                    }
+                    if (removeDishNode(orderDishBean3)) {
+                        changedDish = orderDishBean3;
+                    }
+                    break;
+                }
+                // A match without a dish is logged and ends the scan with nothing changed.
+                LoganLogger.logMessage("dish == null");
+                break;
+            }
+        }
+        if (z3) {
+            dispatchEvent(new DishEvent.Builder().setIndex(i).addDish(changedDish).build());
+        }
+        return changedDish != null;
+    }
+
+    public static final boolean isSameDishNo(OrderDishBean orderDishBean, OrderDishBean orderDishBean2) {
+        return PatchProxy.isSupport(new Object[]{orderDishBean, orderDishBean2}, null, changeQuickRedirect, true, "f4e436df5aefc213ef22276b75d1bb1c", 4611686018427387904L, new Class[]{OrderDishBean.class, OrderDishBean.class}, Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[]{orderDishBean, orderDishBean2}, null, changeQuickRedirect, true, "f4e436df5aefc213ef22276b75d1bb1c", new Class[]{OrderDishBean.class, OrderDishBean.class}, Boolean.TYPE)).booleanValue() : TextUtils.equals(orderDishBean2.dish.no, orderDishBean.dish.no);
+    }
+
+    private OrderDishBean removeDishAt(int i) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "42e957444e27db71d56d3e1470ef1c6a", 4611686018427387904L, new Class[]{Integer.TYPE}, OrderDishBean.class)) {
+            return (OrderDishBean) PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "42e957444e27db71d56d3e1470ef1c6a", new Class[]{Integer.TYPE}, OrderDishBean.class);
+        }
+        int size = CollectionUtils2.size(this.dishes);
+        if (size <= i || size <= 0 || i < 0) {
+            return null;
+        }
+        OrderDishBean remove = this.dishes.remove(i);
+        if (remove != null && remove.parent != null && !CollectionUtils.isEmpty(remove.parent.children)) {
+            remove.parent.children.remove(remove);
+            return remove;
+        }
+        return remove;
+    }
+
+    /**
+     * List.remove matches by equals. The parent link is cut only when the bean was in the cart,
+     * keeping the flat list and the group tree in step.
+     */
+    private boolean removeDishNode(OrderDishBean orderDishBean) {
+        if (PatchProxy.isSupport(new Object[]{orderDishBean}, this, changeQuickRedirect, false, "c7cecc24e1f4e3befa76263ec1eff261", 4611686018427387904L, new Class[]{OrderDishBean.class}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{orderDishBean}, this, changeQuickRedirect, false, "c7cecc24e1f4e3befa76263ec1eff261", new Class[]{OrderDishBean.class}, Boolean.TYPE)).booleanValue();
+        }
+        boolean remove = this.dishes.remove(orderDishBean);
+        if (remove && orderDishBean != null && orderDishBean.parent != null && !CollectionUtils.isEmpty(orderDishBean.parent.children)) {
+            orderDishBean.parent.children.remove(orderDishBean);
+        }
+        return remove;
+    }
+
+    /**
+     * No event is sent. An exception is logged, and the result is whatever removeMatching had
+     * returned, or null if it threw.
+     */
+    public List<OrderDishBean> removeDishesMatching(DishFilter dishFilter) {
+        if (PatchProxy.isSupport(new Object[]{dishFilter}, this, changeQuickRedirect, false, "2a4e131124df0bbc553c09581ab6a363", 4611686018427387904L, new Class[]{DishFilter.class}, List.class)) {
+            return (List) PatchProxy.accessDispatch(new Object[]{dishFilter}, this, changeQuickRedirect, false, "2a4e131124df0bbc553c09581ab6a363", new Class[]{DishFilter.class}, List.class);
+        }
+        List<OrderDishBean> list = null;
+        try {
+            list = CollectionUtils2.removeMatching(this.dishes, dishFilter::matches);
+            if (!CollectionUtils2.isEmpty(list)) {
+                for (OrderDishBean orderDishBean : list) {
+                    if (orderDishBean != null && orderDishBean.parent != null && !CollectionUtils.isEmpty(orderDishBean.parent.children)) {
+                        orderDishBean.parent.children.remove(orderDishBean);
+                    }
+                }
+            }
+        } catch (Exception e) {
+            LoganLogger.logError("DishCart", e);
+        }
+        return list;
+    }
+
+    /**
+     * Reconciles the cart's TEMP entries with the given bean. A bean already in the cart only
+     * triggers an event with index 3. A weighed bean hands its weight to the first TEMP entry of
+     * the same skuId. Otherwise the surplus of TEMP count over the bean's count is taken off TEMP
+     * entries of that skuId in list order, but only when the bean's extra is a PosGoodsSpuV1TO.
+     */
+    public void consumeDish(OrderDishBean orderDishBean) {
+        Object[] objArr = {orderDishBean};
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "82e5c4feed4c414771e2a7055e1d1277", 4611686018427387904L, new Class[]{OrderDishBean.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "82e5c4feed4c414771e2a7055e1d1277", new Class[]{OrderDishBean.class}, Void.TYPE);
+            return;
+        }
+        int i = 0;
+        int i2 = 3;
+        ArrayList<OrderDishBean> arrayList = new ArrayList<>();
+        if (containsDish(orderDishBean)) {
+            dispatchEvent(new DishEvent.Builder().setIndex(3).addDish(orderDishBean).build());
+            return;
+        }
+        boolean isWeighed = OrderDishUtils.isWeighed(orderDishBean);
+        // This is the surplus to take off. For example, TEMP entries of 2 and 3 with a bean count
+        // of 1 give 5 - 1 = 4.
+        int countTempDishes = !isWeighed ? countTempDishes(orderDishBean) - orderDishBean.dish.count : 0;
+        int dishCount = OrderDishUtils.getDishCount(orderDishBean);
+        while (i < this.dishes.size()) {
+            OrderDishBean orderDishBean3 = this.dishes.get(i);
+            if (orderDishBean3.dish.skuId != orderDishBean.dish.skuId || orderDishBean3.dish.status != GoodsStatusEnum.TEMP.getType().intValue()) {
+                i++;
+                continue;
+            }
+            if (isWeighed) {
+                orderDishBean3.dish.weight = orderDishBean.dish.weight;
+                double startAmount = OrderDishUtils.getStartAmount(orderDishBean3);
+                // Below a positive start amount the entry is removed and the event uses index 2.
+                // Otherwise the updated entry is reported with index 3.
+                if (startAmount > 0.0d && orderDishBean3.dish.weight < startAmount) {
+                    if (removeDishNode(orderDishBean3)) {
+                        orderDishBean = orderDishBean3;
+                    }
+                    i2 = 2;
+                } else {
+                    orderDishBean = orderDishBean3;
+                }
+                break;
+            }
+            if (!PosGoodsSpuV1TO.class.isInstance(orderDishBean.extra)) {
+                break;
+            }
+            // Continuing the example: the entry of 2 is below 4, so it is removed and 2 remain to
+            // take off. The entry of 3 then drops to 1.
+            if (orderDishBean3.dish.count < countTempDishes) {
+                // the removed entry shifts the next one to index i
+                countTempDishes -= orderDishBean3.dish.count;
+                if (removeDishNode(orderDishBean3)) {
+                    arrayList.add(orderDishBean3);
+                }
+                continue;
+            }
+            if (orderDishBean3.dish.count == countTempDishes) {
+                if (removeDishNode(orderDishBean3)) {
+                    arrayList.add(orderDishBean3);
+                }
+            } else {
+                orderDishBean3.dish.count = orderDishBean3.dish.count - countTempDishes;
+                orderDishBean3.dish.spuCount = orderDishBean3.dish.count;
+                // An entry left below a positive count limit is removed rather than kept short.
+                if (dishCount > 0 && orderDishBean3.dish.count < dishCount) {
+                    if (removeDishNode(orderDishBean3)) {
+                        arrayList.add(orderDishBean3);
+                    }
+                } else {
+                    arrayList.add(orderDishBean3);
+                }
+            }
+            break;
+        }
+        // With no entry collected, the event carries the bean, or the weighed entry chosen above.
+        if (CollectionUtils2.isEmpty(arrayList)) {
+            dispatchEvent(new DishEvent.Builder().setIndex(i2).addDish(orderDishBean).build());
+            return;
+        }
+        DishEvent.Builder index = new DishEvent.Builder().setIndex(i2);
+        for (OrderDishBean orderDishBean4 : arrayList) {
+            index.addDish(orderDishBean4);
+        }
+        dispatchEvent(index.build());
+    }
+
+    /**
+     * Swaps in orderDishBean2 at the index of the first entry that either is orderDishBean or has
+     * its dish number. An empty cart just gets the new bean. When nothing matches, the cart stays
+     * as it is, yet the event with index 3 is still sent.
+     */
+    public void replaceDish(OrderDishBean orderDishBean, OrderDishBean orderDishBean2) {
+        Object[] objArr = {orderDishBean, orderDishBean2};
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "a7b0da8e27e5f45a55411c15a5e2b791", 4611686018427387904L, new Class[]{OrderDishBean.class, OrderDishBean.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "a7b0da8e27e5f45a55411c15a5e2b791", new Class[]{OrderDishBean.class, OrderDishBean.class}, Void.TYPE);
+            return;
+        }
+        if (CollectionUtils.isEmpty(this.dishes)) {
+            this.dishes.add(orderDishBean2);
+        } else {
+            int i = 0;
+            while (i < this.dishes.size() && this.dishes.get(i) != orderDishBean && !this.dishes.get(i).dish.no.equals(orderDishBean.dish.no)) {
+                i++;
+            }
+            if (i < this.dishes.size()) {
+                OrderDishBean remove2 = this.dishes.remove(i);
+                if (!TextUtils.equals(orderDishBean.dish.no, orderDishBean2.dish.no)) {
+                    LoganLogger.logWithTag("DishCart", "修改的商品号不一样---");
+                }
+                // In a temp group the new bean is added at the end of the parent's children, not
+                // at the old position.
+                if (OrderDishUtils.isTempGroupDish(remove2.parent)) {
+                    remove2.parent.children.remove(remove2);
+                    remove2.parent.children.add(orderDishBean2);
+                    orderDishBean2.parent = remove2.parent;
+                }
+                this.dishes.add(i, orderDishBean2);
+            }
+        }
+        dispatchEvent(new DishEvent.Builder().setIndex(3).addDish(orderDishBean2).setDish(orderDishBean).build());
+    }
+
+    /**
+     * Entries are moved over as the same objects, not clones. An empty cart takes them as they
+     * are. Otherwise each one is folded into the first existing entry that
+     * OrderDishUtils.mergeDish accepts (existing entry passed first), or appended. No event is
+     * sent.
+     */
+    public void mergeCart(DishCart dishCart) {
+        if (PatchProxy.isSupport(new Object[]{dishCart}, this, changeQuickRedirect, false, "2b3ddf15fe3944592b552db1dab202fb", 4611686018427387904L, new Class[]{DishCart.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{dishCart}, this, changeQuickRedirect, false, "2b3ddf15fe3944592b552db1dab202fb", new Class[]{DishCart.class}, Void.TYPE);
+            return;
+        }
+        if (dishCart == null) {
+            return;
+        }
+        if (CollectionUtils.isEmpty(this.dishes)) {
+            if (this.dishes == null) {
+                this.dishes = new ArrayList();
+            }
+            if (!CollectionUtils.isEmpty(dishCart.getDishes())) {
+                this.dishes.addAll(dishCart.getDishes());
+            }
+        } else if (CollectionUtils.isEmpty(dishCart.getDishes())) {
+        } else {
+            for (OrderDishBean orderDishBean : dishCart.getDishes()) {
+                boolean z = false;
+                Iterator<OrderDishBean> it = getDishes().iterator();
+                while (true) {
+                    if (it.hasNext()) {
+                        if (OrderDishUtils.mergeDish(it.next(), orderDishBean, false)) {
+                            z = true;
+                            break;
+                        }
+                    } else {
+                        break;
+                    }
+                }
+                if (!z) {
+                    getDishes().add(orderDishBean);
+                }
+            }
+        }
+        if (getNote() == null) {
+            setNote(dishCart.getNote());
+            return;
+        }
+        // The joined note keeps at most 50 characters; for example, notes of 40 and 20 characters
+        // are cut to the first 50.
+        setNote(getNote() + dishCart.getNote());
+        if (getNote().length() > 50) {
+            setNote(getNote().substring(0, 50));
+        }
+    }
+
+    /**
+     * list must be non-null when the cart has entries. Matching entries add their dish count.
+     */
+    public int countDishesByNo(List<String> list) {
+        if (PatchProxy.isSupport(new Object[]{list}, this, changeQuickRedirect, false, "39182f930709fe1f971041cc85326e2e", 4611686018427387904L, new Class[]{List.class}, Integer.TYPE)) {
+            return ((Integer) PatchProxy.accessDispatch(new Object[]{list}, this, changeQuickRedirect, false, "39182f930709fe1f971041cc85326e2e", new Class[]{List.class}, Integer.TYPE)).intValue();
+        }
+        if (CollectionUtils2.isEmpty(this.dishes)) {
+            return 0;
+        }
+        int i = 0;
+        for (OrderDishBean orderDishBean : this.dishes) {
+            if (list.contains(orderDishBean.dish.no)) {
+                i += orderDishBean.dish.count;
+            }
+        }
+        return i;
+    }
+
+    public void notifyRefresh() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "0b42a7a8492e274e9c1980342f1ea6dc", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "0b42a7a8492e274e9c1980342f1ea6dc", new Class[0], Void.TYPE);
+        } else {
+            dispatchEvent(new DishEvent.Builder().setIndex(5).build());
+        }
+    }
+
+    private void dispatchEvent(@NonNull DishEvent dishEvent) {
+        if (PatchProxy.isSupport(new Object[]{dishEvent}, this, changeQuickRedirect, false, "75198f2650d3235c2b394ea76e3cc12d", 4611686018427387904L, new Class[]{DishEvent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{dishEvent}, this, changeQuickRedirect, false, "75198f2650d3235c2b394ea76e3cc12d", new Class[]{DishEvent.class}, Void.TYPE);
+            return;
+        }
+        // Without setChanged, Observable would skip the observers it holds.
+        setChanged();
+        notifyObservers(dishEvent);
+    }
+
+    public boolean containsDish(OrderDishBean orderDishBean) {
+        if (PatchProxy.isSupport(new Object[]{orderDishBean}, this, changeQuickRedirect, false, "738a9bbc1cfdb86e29bf5d9424775ad8", 4611686018427387904L, new Class[]{OrderDishBean.class}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{orderDishBean}, this, changeQuickRedirect, false, "738a9bbc1cfdb86e29bf5d9424775ad8", new Class[]{OrderDishBean.class}, Boolean.TYPE)).booleanValue();
+        }
+        if (CollectionUtils.isEmpty(this.dishes)) {
+            return false;
+        }
+        return this.dishes.contains(orderDishBean);
+    }
+
+    public boolean isEmpty() {
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "11868782bb1731e05341b7ddba4e088c", 4611686018427387904L, new Class[0], Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "11868782bb1731e05341b7ddba4e088c", new Class[0], Boolean.TYPE)).booleanValue() : CollectionUtils2.size(this.dishes) <= 0;
+    }
+
+    /**
+     * Shares the other cart's list instead of copying it, so later changes through either cart
+     * show in both.
+     */
+    public void copyFrom(DishCart dishCart) {
+        if (PatchProxy.isSupport(new Object[]{dishCart}, this, changeQuickRedirect, false, "f13710dc8aa47a6a5d4de411e5ad95b7", 4611686018427387904L, new Class[]{DishCart.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{dishCart}, this, changeQuickRedirect, false, "f13710dc8aa47a6a5d4de411e5ad95b7", new Class[]{DishCart.class}, Void.TYPE);
+            return;
+        }
+        if (dishCart == null) {
+            return;
+        }
+        this.note = dishCart.note;
+        this.dishes = dishCart.dishes;
+    }
+
+    /**
+     * Counts each skuId once. For example, entries with skuIds 7, 7 and 9 and a list of [7, 9, 11]
+     * give 2.
+     */
+    public int countDistinctSkus(List<Long> list) {
+        if (PatchProxy.isSupport(new Object[]{list}, this, changeQuickRedirect, false, "c352808f0056b0f2ad3f35247ad4ccd9", 4611686018427387904L, new Class[]{List.class}, Integer.TYPE)) {
+            return ((Integer) PatchProxy.accessDispatch(new Object[]{list}, this, changeQuickRedirect, false, "c352808f0056b0f2ad3f35247ad4ccd9", new Class[]{List.class}, Integer.TYPE)).intValue();
+        }
+        if (CollectionUtils2.isEmpty(this.dishes)) {
+            return 0;
+        }
+        ArrayList arrayList = new ArrayList();
+        int i = 0;
+        for (OrderDishBean orderDishBean : this.dishes) {
+            if (!arrayList.contains(Long.valueOf(orderDishBean.dish.skuId)) && CollectionUtils2.anyMatch(list, skuId -> matchesSku(orderDishBean, skuId))) {
+                arrayList.add(Long.valueOf(orderDishBean.dish.skuId));
+                i++;
+            }
+        }
+        return i;
+    }
+
+    public static final boolean matchesSku(OrderDishBean orderDishBean, Long l) {
+        return PatchProxy.isSupport(new Object[]{orderDishBean, l}, null, changeQuickRedirect, true, "42bff2ecd3e1cb390265ce22518cc40d", 4611686018427387904L, new Class[]{OrderDishBean.class, Long.class}, Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[]{orderDishBean, l}, null, changeQuickRedirect, true, "42bff2ecd3e1cb390265ce22518cc40d", new Class[]{OrderDishBean.class, Long.class}, Boolean.TYPE)).booleanValue() : orderDishBean.dish.skuId == l.longValue();
+    }
+
+    /**
+     * When z is false, campaign entries are left out. Weighed entries add their dish count like
+     * any other.
+     */
+    public int countBySku(long j, boolean z) {
+        Object[] objArr = {new Long(j), new Byte(z ? (byte) 1 : (byte) 0)};
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "47aabe7959dfd47ddeed543db30e0550", 4611686018427387904L, new Class[]{Long.TYPE, Boolean.TYPE}, Integer.TYPE)) {
+            return ((Integer) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "47aabe7959dfd47ddeed543db30e0550", new Class[]{Long.TYPE, Boolean.TYPE}, Integer.TYPE)).intValue();
+        }
+        if (CollectionUtils2.isEmpty(this.dishes)) {
+            return 0;
+        }
+        int i = 0;
+        for (OrderDishBean orderDishBean : this.dishes) {
+            if (orderDishBean.dish.skuId == j) {
+                if (z) {
+                    i += orderDishBean.dish.count;
+                } else if (!orderDishBean.isCampaign) {
+                    i += orderDishBean.dish.count;
+                }
+            }
+        }
+        return i;
+    }
+
+    /**
+     * Scans from the end, so it returns the most recently appended non-campaign entry of that
+     * skuId.
+     */
+    public OrderDishBean findLastBySku(long j) {
+        if (PatchProxy.isSupport(new Object[]{new Long(j)}, this, changeQuickRedirect, false, "2a62bdf4b27a82d69384fb98716e3a68", 4611686018427387904L, new Class[]{Long.TYPE}, OrderDishBean.class)) {
+            return (OrderDishBean) PatchProxy.accessDispatch(new Object[]{new Long(j)}, this, changeQuickRedirect, false, "2a62bdf4b27a82d69384fb98716e3a68", new Class[]{Long.TYPE}, OrderDishBean.class);
+        }
+        if (CollectionUtils2.isEmpty(this.dishes)) {
+            return null;
+        }
+        for (int size = CollectionUtils2.size(this.dishes) - 1; size >= 0; size--) {
+            OrderDishBean orderDishBean = this.dishes.get(size);
+            if (!orderDishBean.isCampaign && orderDishBean.dish.skuId == j) {
+                return orderDishBean;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Refills the existing list object, so a cart sharing it through copyFrom sees the change. No
+     * event is sent.
+     */
+    public void replaceAll(List<OrderDishBean> list) {
+        if (PatchProxy.isSupport(new Object[]{list}, this, changeQuickRedirect, false, "f21e29080014756bc6ab5683c0c04b20", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{list}, this, changeQuickRedirect, false, "f21e29080014756bc6ab5683c0c04b20", new Class[]{List.class}, Void.TYPE);
+            return;
+        }
+        this.dishes.clear();
+        this.dishes.addAll(list);
+    }
+
+    public String getNote() {
+        return this.note;
+    }
+
+    public void setNote(String str) {
+        this.note = str;
+    }
+
+    /**
+     * Duplicates are ignored, so this list calls each observer once per event.
+     */
+    public void registerObserver(Observer observer) {
+        if (PatchProxy.isSupport(new Object[]{observer}, this, changeQuickRedirect, false, "b4c6b7e19a5724811e33aeaad9e6272f", 4611686018427387904L, new Class[]{Observer.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{observer}, this, changeQuickRedirect, false, "b4c6b7e19a5724811e33aeaad9e6272f", new Class[]{Observer.class}, Void.TYPE);
+        } else if (this.observers.contains(observer)) {
+        } else {
+            this.observers.add(observer);
+        }
+    }
+
+    /**
+     * Each entry goes through cloneCompleted, while the note string is shared. Observers are not
+     * carried over.
+     */
+    public DishCart copy() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "71563dd65441d56c5d8c81037f30a6d4", 4611686018427387904L, new Class[0], DishCart.class)) {
+            return (DishCart) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "71563dd65441d56c5d8c81037f30a6d4", new Class[0], DishCart.class);
+        }
+        DishCart dishCart = new DishCart();
+        if (!CollectionUtils2.isEmpty(this.dishes)) {
+            dishCart.dishes = new ArrayList();
+            for (OrderDishBean orderDishBean : this.dishes) {
+                dishCart.dishes.add(orderDishBean.cloneCompleted());
+            }
+        }
+        dishCart.note = this.note;
+        return dishCart;
+    }
+
+    public List<OrderDishBean> getDishes() {
+        return this.dishes;
+    }
+
+    /**
+     * An observer in the local list is removed from that list only. super is asked only when the
+     * local list did not hold it.
+     */
+    @Override
+    public synchronized void deleteObserver(Observer observer) {
+        if (PatchProxy.isSupport(new Object[]{observer}, this, changeQuickRedirect, false, "39ae1f9598522325dc97420c9462b664", 4611686018427387904L, new Class[]{Observer.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{observer}, this, changeQuickRedirect, false, "39ae1f9598522325dc97420c9462b664", new Class[]{Observer.class}, Void.TYPE);
+        } else if (this.observers.remove(observer)) {
+        } else {
+            super.deleteObserver(observer);
+        }
+    }
+
+    /**
+     * Clears both observer lists.
+     */
+    @Override
+    public synchronized void deleteObservers() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "4b81b4dbc05b86fe0ab26c2f81915944", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "4b81b4dbc05b86fe0ab26c2f81915944", new Class[0], Void.TYPE);
+            return;
+        }
+        super.deleteObservers();
+        this.observers.clear();
+    }
+
+    /**
+     * Observers from registerObserver are called first and unconditionally. Those added through
+     * Observable.addObserver are reached by super only if setChanged was called, which
+     * dispatchEvent does.
+     */
+    @Override
+    public void notifyObservers(Object obj) {
+        if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "1828a61d47471ce497bc3f7343ced92a", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "1828a61d47471ce497bc3f7343ced92a", new Class[]{Object.class}, Void.TYPE);
+            return;
+        }
+        if (!CollectionUtils2.isEmpty(this.observers)) {
+            for (Observer observer : this.observers) {
+                observer.update(this, obj);
+            }
+        }
+        super.notifyObservers(obj);
+    }
+
+    /**
+     * A null list leaves the cart untouched. Otherwise placed dishes stay, the note is cleared,
+     * the new beans are added with merging, and exactly one index-6 event follows, even for an
+     * empty list.
+     */
+    public void replaceDishes(List<OrderDishBean> list) {
+        if (PatchProxy.isSupport(new Object[]{list}, this, changeQuickRedirect, false, "5dcc7853e2fe330a56b68b4c24288ed9", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{list}, this, changeQuickRedirect, false, "5dcc7853e2fe330a56b68b4c24288ed9", new Class[]{List.class}, Void.TYPE);
+            return;
+        }
+        if (list == null) {
+            return;
+        }
+        resetDishes(false);
+        addDishesNotify(list, false);
+        dispatchEvent(new DishEvent.Builder().setIndex(6).addDish(null).build());
+    }
+
+    public interface DishFilter {
+        boolean matches(OrderDishBean orderDishBean);
+    }
+}

@@ -1,0 +1,4 @@
+package com.sankuai.erp.waiter.ng.dish.menu.factory;
+
+public class BaseCartFactory extends OrderCartFactory {
+}

@@ -1,0 +1,16 @@
+package com.sankuai.erp.waiter.ng.dish.menu.manager;
+
+import rx.functions.Action1;
+
+/**
+ * Passes the emitted Boolean to the static DishMenuManager.onSaveSuccess.
+ */
+public final class BooleanAction implements Action1 {
+    @Override
+    public void call(final Object data) {
+        DishMenuManager.onSaveSuccess((Boolean) data);
+    }
+
+    public static final Action1 INSTANCE = new BooleanAction();
+
+}

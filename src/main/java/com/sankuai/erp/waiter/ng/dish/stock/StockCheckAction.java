@@ -1,0 +1,22 @@
+package com.sankuai.erp.waiter.ng.dish.stock;
+
+import com.sankuai.erp.waiter.ng.dish.menu.data.MenuData;
+
+/**
+ * 库存检查操作.
+ */
+public final class StockCheckAction implements rx.e.a {
+
+    private final String response;
+    private final MenuData menuData;
+
+    public StockCheckAction(String response, MenuData menuData) {
+        this.response = response;
+        this.menuData = menuData;
+    }
+
+    @Override
+    public void call(Object subscriber) {
+        StockCheckHelper.emitSellingOffStock(response, menuData, (rx.l) subscriber);
+    }
+}

@@ -1,0 +1,11 @@
+package com.sankuai.erp.waiter.ng.entry;
+
+import android.content.Context;
+
+public interface ContextCallback {
+
+    /**
+     * The argument is the application Context. Implementers should not treat it as an Activity.
+     */
+    void onContextReady(Context applicationContext);
+}

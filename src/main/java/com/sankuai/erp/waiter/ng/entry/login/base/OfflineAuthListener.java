@@ -1,0 +1,14 @@
+package com.sankuai.erp.waiter.ng.entry.login.base;
+
+import com.meituan.epassport.libcore.modules.login.ap;
+import com.sankuai.sjst.rms.ls.login.to.UserTO;
+
+/**
+ * Implementers must also fulfil ap; offline results arrive through the two methods below.
+ */
+public interface OfflineAuthListener extends ap {
+
+    void onAuthOfflineSucceed(UserTO user);
+
+    void onAuthOfflineFailed(Throwable throwable);
+}

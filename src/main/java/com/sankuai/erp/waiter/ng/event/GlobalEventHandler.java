@@ -1,0 +1,384 @@
+package com.sankuai.erp.waiter.ng.event;
+
+import android.support.annotation.Nullable;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.meituan.android.time.TimeSyncManager;
+import com.sankuai.erp.base.service.utils.AppUtils;
+import com.sankuai.erp.platform.component.upgrade.UpgradeStatus;
+import com.sankuai.erp.rms.waiter.pad.R;
+import com.sankuai.erp.standard.logan.LoganLogger;
+import com.sankuai.erp.waiter.helper.RxHelper;
+import com.sankuai.erp.waiter.ng.config.ConfigManager;
+import com.sankuai.erp.waiter.ng.entry.login.LoginLauncher;
+import com.sankuai.erp.waiter.ng.event.action.DevicePointUnbindEvent;
+import com.sankuai.erp.waiter.ng.event.action.DowngradeEvent;
+import com.sankuai.erp.waiter.ng.event.action.MessageEvent;
+import com.sankuai.erp.waiter.ng.event.action.PermissionDeniedEvent;
+import com.sankuai.erp.waiter.ng.event.action.PosDiskFullEvent;
+import com.sankuai.erp.waiter.ng.event.action.UpgradeEvent;
+import com.sankuai.erp.waiter.ng.scanbind.ScanBindManager;
+import com.sankuai.erp.waiter.ng.tech.net.ApiServiceFactory;
+import com.sankuai.erp.waiter.ng.tech.net.service.RecommendVersionService;
+import com.sankuai.erp.waiter.ng.tech.net.service.UpgradeNoticeService;
+import com.sankuai.erp.waiter.ng.tech.rx.RxSubscribers;
+import com.sankuai.erp.waiter.ng.tech.update.UpdateHelper;
+import com.sankuai.erp.waiter.ng.tech.util.ContextUtils;
+import com.sankuai.erp.waiter.ng.tech.util.LogUtil;
+import com.sankuai.erp.waiter.ng.widget.DialogHelper;
+import com.sankuai.erp.waiter.ng.widget.ToastUtils;
+import com.sankuai.erp.waiter.service.core.utils.LogoutUtils;
+import com.sankuai.erp.waiter.utils.ResUtils;
+import com.sankuai.erp.waiter.widget.DebounceClickListener;
+import com.sankuai.ng.common.network.ApiResponse;
+import com.sankuai.ng.common.network.event.ConfigNotMatchEvent;
+import com.sankuai.ng.common.network.event.TimeNotSyncEvent;
+import com.sankuai.ng.rxbus.RxBus;
+import com.sankuai.sjst.local.server.http.response.thrift.RestThriftResponse;
+import com.sankuai.sjst.rms.ls.login.to.AppRecommendUrl;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import rx.schedulers.Schedulers;
+
+public final class GlobalEventHandler {
+    private static final String TAG = "GlobalApiExceptionRxBusHandler";
+    private static CompositeDisposable subscriptions;
+
+    static {
+        subscriptions = new CompositeDisposable();
+    }
+
+    public GlobalEventHandler() {
+    }
+
+    public static void subscribeEvents() {
+        Disposable messageSubscription = RxBus.getDefault().toObservable(MessageEvent.class)
+                .a(AndroidSchedulers.mainThread())
+                .b(GlobalEventHandler::handleMessageEvent, Throwable::printStackTrace);
+
+        Disposable configSubscription = RxBus.getDefault().toObservable(ConfigNotMatchEvent.class)
+                .a(AndroidSchedulers.mainThread())
+                .b(GlobalEventHandler::handleConfigNotMatch, Throwable::printStackTrace);
+
+        Disposable unbindSubscription = RxBus.getDefault().toObservable(DevicePointUnbindEvent.class)
+                .a(AndroidSchedulers.mainThread())
+                .b(GlobalEventHandler::handleDeviceUnbind, Throwable::printStackTrace);
+
+        Disposable permissionSubscription = RxBus.getDefault().toObservable(PermissionDeniedEvent.class)
+                .a(AndroidSchedulers.mainThread())
+                .b(GlobalEventHandler::handlePermissionDenied, Throwable::printStackTrace);
+
+        Disposable textSubscription = RxBus.getDefault().toObservable(UpgradeEvent.class)
+                .a(AndroidSchedulers.mainThread())
+                .b(GlobalEventHandler::handleUpgradeEvent, Throwable::printStackTrace);
+
+        Disposable resetSubscription = RxBus.getDefault().toObservable(DowngradeEvent.class)
+                .a(AndroidSchedulers.mainThread())
+                .b(GlobalEventHandler::handleDowngradeEvent, Throwable::printStackTrace);
+
+        Disposable clearSubscription = RxBus.getDefault().toObservable(PosDiskFullEvent.class)
+                .a(AndroidSchedulers.mainThread())
+                .b(GlobalEventHandler::handlePosDiskFull, Throwable::printStackTrace);
+
+        Disposable timeSubscription = RxBus.getDefault().toObservable(TimeNotSyncEvent.class)
+                .c(AndroidSchedulers.mainThread())
+                .b(GlobalEventHandler::handleTimeNotSync, Throwable::printStackTrace);
+
+        subscriptions.a(messageSubscription);
+        subscriptions.a(configSubscription);
+        subscriptions.a(unbindSubscription);
+        subscriptions.a(permissionSubscription);
+        subscriptions.a(textSubscription);
+        subscriptions.a(resetSubscription);
+        subscriptions.a(clearSubscription);
+        subscriptions.a(timeSubscription);
+    }
+
+    public static void unsubscribeAll() {
+        RxHelper.dispose(subscriptions);
+    }
+
+    /**
+     * 处理消息事件.
+     *
+     * @param messageEvent the messageEvent
+     * @throws Exception the exception
+     */
+    public static void handleMessageEvent(MessageEvent messageEvent) throws Exception {
+        showDeviceMessage(messageEvent.name);
+    }
+
+    /**
+     * 处理配置不匹配, 重新加载配置
+     *
+     * @param event the event
+     * @throws Exception the exception
+     */
+    public static void handleConfigNotMatch(ConfigNotMatchEvent event) throws Exception {
+        ConfigManager.getInstance().refresh();
+    }
+
+    private static void showDeviceMessage(String msg) {
+        if (!ScanBindManager.getInstance().isScanBindDevice()) {
+            //非扫码绑定的pad设备，忽略
+            return;
+        }
+
+        DialogHelper.showDialog(
+                80,
+                msg,
+                view -> checkScanBindStatus()
+        );
+    }
+
+    /**
+     * 当前帐号在其他设备登录，强制登出
+     */
+    public static void onLoginOnOtherDevice() {
+        String msg = "您的帐号已在其他设备登录，当前设备将强制退出";
+        MessageEvent messageEvent = new MessageEvent(msg);
+        RxBus.getDefault().post(messageEvent);
+        LogoutUtils.logout(ContextUtils.getContext((Object) null), "", null, "");
+    }
+
+    /**
+     * 处理设备被解绑.
+     *
+     * @param event the event
+     */
+    public static void handleDeviceUnbind(DevicePointUnbindEvent event) {
+        showUnbindDialog(event);
+    }
+
+    private static void showUnbindDialog(DevicePointUnbindEvent event) {
+        DialogHelper.showDialog(
+                100,
+                event.message,
+                "",
+                getUnbindClickListener(event)
+        );
+    }
+
+    @Nullable
+    private static View.OnClickListener getUnbindClickListener(DevicePointUnbindEvent event) {
+        if (!event.clickable) {
+            return null;
+        }
+
+        // 点击后退出登录（必要时解绑），结束后回到登录页
+        if (event.type == DevicePointUnbindEvent.Type.PUSH_LOG_OUT_AND_UNBIND) {
+            return view -> ScanBindManager.getInstance().unbind(true)
+                    .f(GlobalEventHandler::navigateToLoginOnExit)
+                    .b(RxSubscribers.create());
+        } else {
+            return view -> ScanBindManager.getInstance().logout()
+                    .f(GlobalEventHandler::navigateToLoginOnExit)
+                    .b(RxSubscribers.create());
+        }
+    }
+
+    private static void checkScanBindStatus() {
+        if (!ScanBindManager.getInstance().isScanBindDevice()) {
+            //非扫码绑定的pad设备，忽略
+            return;
+        }
+
+        ScanBindManager.getInstance().logout().b(RxSubscribers.create(GlobalEventHandler::handleLogoutResult));
+    }
+
+    /**
+     * 退出登录结果回调.
+     *
+     * @param logoutResult the data
+     */
+    public static void handleLogoutResult(Boolean logoutResult) {
+        navigateToLoginOnExit();
+    }
+
+    public static void navigateToLoginOnExit() {
+        LoginLauncher.start(AppUtils.getContext());
+    }
+
+    /**
+     * 处理pad的权限问题
+     *
+     * @param permissionDenied the data
+     * @throws Exception the exception
+     */
+    public static void handlePermissionDenied(PermissionDeniedEvent permissionDenied) throws Exception {
+        showPermissionDenied();
+    }
+
+    private static void showPermissionDenied() {
+        DialogHelper.showDialog(
+                10,
+                AppUtils.getString(R.string.nw_dialog_permission_denied),
+                null
+        );
+    }
+
+    /**
+     * 开启升级检查流程
+     */
+    public static void handleUpgradeEvent(UpgradeEvent textAction) throws Exception {
+        showUpgradeDialog(textAction.text);
+    }
+
+    private static void showUpgradeDialog(final String channel) {
+        LoganLogger.d(TAG, "弹出联动升级的提示");
+        if (UpgradeStatus.isDownloading) {
+            LoganLogger.d(TAG, "当前正在下载，不弹联动提示");
+            return;
+        }
+        DialogHelper.showDialog(
+                80,
+                ResUtils.getString(R.string.nw_dialog_upgrade),
+                ResUtils.getString(R.string.nw_dialog_upgrade_download),
+                new DebounceClickListener() {
+                    @Override
+                    public void onDebounceClick(View view) {
+                        // request recommended version
+                        fetchRecommendedVersion(channel);
+                    }
+                });
+    }
+
+    /**
+     * 开启降级检查流程
+     *
+     * @param resetAction
+     * @throws Exception
+     */
+    public static void handleDowngradeEvent(DowngradeEvent resetAction) throws Exception {
+        showDowngradeDialog();
+    }
+
+    private static void showDowngradeDialog() {
+        LoganLogger.d(TAG, "弹出联动降级的提示");
+
+        DebounceClickListener leftListener = new DebounceClickListener() {
+            @Override
+            public void onDebounceClick(View v) {
+                LoganLogger.d(TAG, "点击了确认，退出应用");
+                AppUtils.exitApp();
+            }
+        };
+        DebounceClickListener rightListener = new DebounceClickListener() {
+            @Override
+            public void onDebounceClick(View v) {
+                LoganLogger.d(TAG, "点击了通知升级");
+                fetchUpgradeNotice();
+            }
+        };
+
+        String text = AppUtils.getString(R.string.nw_dialog_downgrade);
+        String left = AppUtils.getString(R.string.nw_dialog_downgrade_i_know);
+        String right = AppUtils.getString(R.string.nw_dialog_downgrade_check_update);
+
+        DialogHelper.showDialog(
+                80,
+                text,
+                left,
+                right,
+                leftListener,
+                rightListener
+        );
+    }
+
+    /**
+     * 处理主pos空间满
+     *
+     * @param clearAction
+     * @throws Exception
+     */
+    public static void handlePosDiskFull(PosDiskFullEvent clearAction) throws Exception {
+        showPosDiskFull();
+    }
+
+    private static void showPosDiskFull() {
+        LoganLogger.d(TAG, "弹出主POS空间满的提示");
+
+        String text = AppUtils.getString(R.string.nw_dialog_pos_disk_full);
+        DialogHelper.showDialog(
+                80,
+                text,
+                null
+        );
+    }
+
+    /**
+     * 处理当前时间与服务器时间不匹配
+     *
+     * @param event
+     * @throws Exception
+     */
+    public static void handleTimeNotSync(TimeNotSyncEvent event) throws Exception {
+        syncTime();
+    }
+
+    private static void syncTime() {
+        LoganLogger.d(TAG, "时间无法与LS匹配，触发一次时间校准");
+        TimeSyncManager.getInstance().sync();
+    }
+
+    private static void fetchRecommendedVersion(String channel) {
+        ApiServiceFactory.create(RecommendVersionService.class, channel).getRecommendUrl()
+                .d(Schedulers.e())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .b(
+                        GlobalEventHandler::handleRecommendedVersion,
+                        GlobalEventHandler::handleRecommendedVersionError
+                );
+    }
+
+    private static void handleRecommendedVersion(RestThriftResponse response) {
+        if (response != null && response.getData() != null
+                && !TextUtils.isEmpty(((AppRecommendUrl) response.getData()).url)) {
+            LogUtil.i(TAG, "拉取到推荐版本为：\n{}", new Object[]{response});
+            UpdateHelper.startDownload(((AppRecommendUrl) response.getData()).url);
+        } else {
+            ToastUtils.show(R.string.nw_dialog_upgrade_error);
+        }
+    }
+
+    private static void handleRecommendedVersionError(Throwable throwable) {
+        ToastUtils.show(R.string.nw_dialog_upgrade_error);
+        LoganLogger.e(TAG, "拉取推荐版本失败", throwable);
+    }
+
+    private static void fetchUpgradeNotice() {
+        ApiServiceFactory.create(UpgradeNoticeService.class).notifyUpgrade()
+                .d(Schedulers.e())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .c(GlobalEventHandler::exitAfterUpgradeNotice)
+                .b(
+                        GlobalEventHandler::handleUpgradeNotice,
+                        GlobalEventHandler::handleNoticeError
+                );
+    }
+
+    private static void exitAfterUpgradeNotice() {
+        LoganLogger.d(TAG, "");
+        AppUtils.exitApp();
+    }
+
+    private static void handleUpgradeNotice(ApiResponse response) {
+        if (response == null) {
+            return;
+        }
+        if ((Boolean) response.getData()) {
+            LoganLogger.i(TAG, "通知升级成功");
+        } else {
+            ToastUtils.show(R.string.nw_dialog_remind_error);
+            LoganLogger.e(TAG, "" + response.getErrorMsg());
+        }
+    }
+
+    private static void handleNoticeError(Throwable throwable) {
+        ToastUtils.show(R.string.nw_dialog_remind_error);
+        LoganLogger.e(TAG, "", throwable);
+    }
+}

@@ -1,0 +1,9 @@
+package com.sankuai.erp.waiter.ng.event.action;
+
+import com.sankuai.ng.rxbus.RxEvent;
+
+/**
+ * Event with no payload; subscribers react to its type alone.
+ */
+public class ResetAction implements RxEvent {
+}

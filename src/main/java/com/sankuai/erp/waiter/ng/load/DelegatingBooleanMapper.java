@@ -1,0 +1,20 @@
+package com.sankuai.erp.waiter.ng.load;
+
+import rx.functions.o;
+
+public final class DelegatingBooleanMapper implements o<Boolean, Boolean> {
+    private final NgLoadingPresenter delegate;
+
+    /**
+     * 构造方法，传入主逻辑引用以便回调。
+     */
+    public DelegatingBooleanMapper(final NgLoadingPresenter presenter) {
+        delegate = presenter;
+    }
+
+    @Override
+    public Boolean call(final Boolean value) {
+        // Hands each emitted flag to the presenter's login and emits its result.
+        return delegate.login(value);
+    }
+}

@@ -1,0 +1,311 @@
+package com.sankuai.erp.waiter.ng.load;
+
+import android.support.annotation.NonNull;
+import android.text.TextUtils;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.sankuai.erp.standard.logan.LoganLogger;
+import com.sankuai.erp.waiter.ng.base.ComponentHolder;
+import com.sankuai.erp.waiter.ng.bean.WaiterUser;
+import com.sankuai.erp.waiter.ng.config.ConfigLoader;
+import com.sankuai.erp.waiter.ng.entry.login.logic.PoiUserPersistHelper;
+import com.sankuai.erp.waiter.ng.event.action.FlagAction;
+import com.sankuai.erp.waiter.ng.load.helper.LoadHelper;
+import com.sankuai.erp.waiter.ng.load.log.LoadTimer;
+import com.sankuai.erp.waiter.ng.scanbind.ConnectPosManager;
+import com.sankuai.erp.waiter.ng.scanbind.ScanBindManager;
+import com.sankuai.erp.waiter.ng.tech.net.NetChannelManager;
+import com.sankuai.erp.waiter.ng.tech.net.NetConfig;
+import com.sankuai.erp.waiter.ng.tech.net.WaiterNetworkManager;
+import com.sankuai.erp.waiter.ng.tech.net.service.LsAccountService;
+import com.sankuai.erp.waiter.ng.tech.rx.RxErrorTransformer;
+import com.sankuai.erp.waiter.ng.tech.rx.SubscriberFactory;
+import com.sankuai.erp.waiter.ng.tech.util.AppHelper;
+import com.sankuai.erp.waiter.ng.tech.util.Retry;
+import com.sankuai.erp.waiter.ng.tech.util.ServerIpFinder;
+import com.sankuai.erp.waiter.service.actions.scan.DeviceInfo;
+import com.sankuai.ng.component.devicesdk.DeviceSdkConfig;
+import com.sankuai.ng.rxbus.RxBus;
+import com.sankuai.sjst.rms.ls.login.to.UserTO;
+
+public class NgLoadingPresenter implements LoadContract.LoadingPresenter {
+
+    public static ChangeQuickRedirect quickRedirect;
+    private static final String tag = "NgLoadingPresenter";
+    private LoadContract.LoadingView view;
+    private Retry retry;
+    private rx.subscriptions.b subscriptions;
+
+    public NgLoadingPresenter(LoadContract.LoadingView view) {
+        if (PatchProxy.isSupport(new Object[]{view}, this, quickRedirect, false, "", 4611686018427387904L, new Class[]{LoadContract.LoadingView.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view}, this, quickRedirect, false, "", new Class[]{LoadContract.LoadingView.class}, Void.TYPE);
+            return;
+        }
+        this.retry = new Retry("all connect retry");
+        this.view = view;
+        this.view.setPresenter(this);
+    }
+
+    @Override
+    public void start() {
+        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "", new Class[0], Void.TYPE);
+        } else {
+            showConnecting();
+        }
+    }
+
+    @Override
+    public void setLoading(boolean loading) {
+        if (PatchProxy.isSupport(new Object[]{new Byte(loading ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, "", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(loading ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, "", new Class[]{Boolean.TYPE}, Void.TYPE);
+        } else {
+            runChain(loadConfig(true), loadRoute("route_table"));
+        }
+    }
+
+    private rx.e<Boolean> checkNetwork() {
+        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "", 4611686018427387904L, new Class[0], rx.e.class) ? (rx.e) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "", new Class[0], rx.e.class) : rx.e.a(Boolean.valueOf(true)).n(BooleanMapper.INSTANCE).a(rx.android.schedulers.a.a()).a(LoadTimer.create("")).c(new IpFoundAction(this)).b(new IpSearchErrorAction(this)).r(IpResultMapper.INSTANCE);
+    }
+
+    private rx.e<Boolean> loadConfig(boolean wait) {
+        return PatchProxy.isSupport(new Object[]{new Byte(wait ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, "", 4611686018427387904L, new Class[]{Boolean.TYPE}, rx.e.class) ? (rx.e) PatchProxy.accessDispatch(new Object[]{new Byte(wait ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, "", new Class[]{Boolean.TYPE}, rx.e.class) : ConfigLoader.fetchConfig(wait).b(new ConfigProgressAction(this)).a(LoadTimer.create(""));
+    }
+
+    private rx.e<Boolean> loadScanBind() {
+        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "", 4611686018427387904L, new Class[0], rx.e.class)) {
+            return (rx.e) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "", new Class[0], rx.e.class);
+        }
+        return ConnectPosManager.getInstance().connectLocal().a(rx.android.schedulers.a.a()).b(new ScanBindProgressAction(this)).a(LoadTimer.create("")).c(DeviceInfoConsumer.INSTANCE).b(new ScanBindErrorAction(this)).n(DeviceInfoMapper.INSTANCE);
+    }
+
+    private rx.e<Boolean> checkLocalServer() {
+        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "", 4611686018427387904L, new Class[0], rx.e.class)) {
+            return (rx.e) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "", new Class[0], rx.e.class);
+        }
+        return rx.e.a(Boolean.valueOf(true)).n(new LoginMapper(this)).a(RxErrorTransformer.defaultErrorTransformer()).b(new LoginProgressAction(this)).a(LoadTimer.create(""));
+    }
+
+    private rx.e<Boolean> loadRoute(String url) {
+        return PatchProxy.isSupport(new Object[]{url}, this, quickRedirect, false, "", 4611686018427387904L, new Class[]{String.class}, rx.e.class) ? (rx.e) PatchProxy.accessDispatch(new Object[]{url}, this, quickRedirect, false, "", new Class[]{String.class}, rx.e.class) : rx.e.a(Boolean.valueOf(true)).d(rx.android.schedulers.a.a()).a(rx.android.schedulers.a.a()).c(new RouteAction(this, url));
+    }
+
+    // Runs the given steps one after another, each starting when the previous one has emitted.
+    private rx.e<?> combineChain(@NonNull rx.e<?>... chains) {
+        if (PatchProxy.isSupport(new Object[]{chains}, this, quickRedirect, false, "", 4611686018427387904L, new Class[]{rx.e[].class}, rx.e.class)) {
+            return (rx.e) PatchProxy.accessDispatch(new Object[]{chains}, this, quickRedirect, false, "", new Class[]{rx.e[].class}, rx.e.class);
+        }
+        rx.e chain = rx.e.a(Boolean.valueOf(true));
+        for (rx.e ob : chains) {
+            chain = chain.n(new SourceMapper(ob));
+        }
+        return chain.n(ValueMapper.INSTANCE).d(rx.schedulers.c.c()).g(rx.schedulers.c.c()).a(rx.android.schedulers.a.a());
+    }
+
+    private void runChain(@NonNull rx.e<?>... chains) {
+        if (PatchProxy.isSupport(new Object[]{chains}, this, quickRedirect, false, "", 4611686018427387904L, new Class[]{rx.e[].class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{chains}, this, quickRedirect, false, "", new Class[]{rx.e[].class}, Void.TYPE);
+        } else {
+            addSubscription(combineChain(chains).b(SubscriberFactory.createEmpty()));
+        }
+    }
+
+    private void addSubscription(rx.m subscription) {
+        if (PatchProxy.isSupport(new Object[]{subscription}, this, quickRedirect, false, "", 4611686018427387904L, new Class[]{rx.m.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{subscription}, this, quickRedirect, false, "", new Class[]{rx.m.class}, Void.TYPE);
+        } else {
+            if (this.subscriptions == null || this.subscriptions.isUnsubscribed()) {
+                this.subscriptions = new rx.subscriptions.b();
+            }
+            this.subscriptions.a(subscription);
+        }
+    }
+
+    private UserTO buildLoginRequest() {
+        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "", 4611686018427387904L, new Class[0], UserTO.class)) {
+            return (UserTO) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "", new Class[0], UserTO.class);
+        }
+        UserTO request = new UserTO();
+        request.setAccountName(ComponentHolder.getComponent().resetComponent().getStaffName());
+        request.setLogin(ComponentHolder.getComponent().resetComponent().getLoginName());
+        request.setDeviceId(AppHelper.getLoginStatus());
+        request.setPoiId(ComponentHolder.getComponent().resetComponent().getPoiId());
+        request.setUnionId(DeviceSdkConfig.getUnionId());
+        request.setPoiName(ComponentHolder.getComponent().resetComponent().getPoiName());
+        request.setToken(ComponentHolder.getComponent().resetComponent().getToken());
+        request.setAccountId(ComponentHolder.getComponent().resetComponent().getId());
+        request.setMerchantNo(ScanBindManager.getInstance().getShopIdString());
+        request.setPassword(ComponentHolder.getComponent().resetComponent().getValidation());
+        request.setForce(true);
+        LoganLogger.log(tag, String.format("", request));
+        return request;
+    }
+
+    public final rx.e loadBack(Boolean active) {
+        return PatchProxy.isSupport(new Object[]{active}, this, quickRedirect, false, "", 4611686018427387904L, new Class[]{Boolean.class}, rx.e.class) ? (rx.e) PatchProxy.accessDispatch(new Object[]{active}, this, quickRedirect, false, "", new Class[]{Boolean.class}, rx.e.class) : combineChain(loadScanBind(), loadRoute("route_back"));
+    }
+
+    public final rx.e loadAll(Boolean active) {
+        return PatchProxy.isSupport(new Object[]{active}, this, quickRedirect, false, "", 4611686018427387904L, new Class[]{Boolean.class}, rx.e.class) ? (rx.e) PatchProxy.accessDispatch(new Object[]{active}, this, quickRedirect, false, "", new Class[]{Boolean.class}, rx.e.class) : combineChain(checkNetwork(), loadScanBind(), checkLocalServer(), loadConfig(false), loadRoute("route_table"));
+    }
+
+    public static final rx.e prepareAll(Boolean active) {
+        return PatchProxy.isSupport(new Object[]{active}, null, quickRedirect, true, "", 4611686018427387904L, new Class[]{Boolean.class}, rx.e.class) ? (rx.e) PatchProxy.accessDispatch(new Object[]{active}, null, quickRedirect, true, "", new Class[]{Boolean.class}, rx.e.class) : LoadHelper.getInstance().prepareAll();
+    }
+
+    public static final rx.e prepareBack(Boolean active) {
+        return PatchProxy.isSupport(new Object[]{active}, null, quickRedirect, true, "", 4611686018427387904L, new Class[]{Boolean.class}, rx.e.class) ? (rx.e) PatchProxy.accessDispatch(new Object[]{active}, null, quickRedirect, true, "", new Class[]{Boolean.class}, rx.e.class) : LoadHelper.getInstance().prepareBack();
+    }
+
+    public final void onScanBindError(Throwable e) {
+        if (PatchProxy.isSupport(new Object[]{e}, this, quickRedirect, false, "", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{e}, this, quickRedirect, false, "", new Class[]{Throwable.class}, Void.TYPE);
+        } else {
+            this.view.manualInputIpAvailable();
+        }
+    }
+
+    public final void onIpSearchError(Throwable e) {
+        if (PatchProxy.isSupport(new Object[]{e}, this, quickRedirect, false, "", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{e}, this, quickRedirect, false, "", new Class[]{Throwable.class}, Void.TYPE);
+        } else {
+            this.view.manualInputIpAvailable();
+        }
+    }
+
+    public final void onServerIpFound(String url) {
+        if (PatchProxy.isSupport(new Object[]{url}, this, quickRedirect, false, "", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{url}, this, quickRedirect, false, "", new Class[]{String.class}, Void.TYPE);
+        } else if (TextUtils.isEmpty(url)) {
+            this.view.manualInputIpAvailable();
+        } else {
+            NetConfig.setHost(url);
+        }
+    }
+
+    public static final void bindDevice(DeviceInfo device) {
+        if (PatchProxy.isSupport(new Object[]{device}, null, quickRedirect, true, "", 4611686018427387904L, new Class[]{DeviceInfo.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{device}, null, quickRedirect, true, "", new Class[]{DeviceInfo.class}, Void.TYPE);
+            return;
+        }
+        ScanBindManager.getInstance().bindPosDevice(device);
+        PoiUserPersistHelper.addMerchant(WaiterUser.getInstance().getLoginName(), device.merchantNo);
+        RxBus.getInstance().post(new FlagAction(true));
+    }
+
+    public static final rx.e deviceBound(DeviceInfo device) {
+        return PatchProxy.isSupport(new Object[]{device}, null, quickRedirect, true, "", 4611686018427387904L, new Class[]{DeviceInfo.class}, rx.e.class) ? (rx.e) PatchProxy.accessDispatch(new Object[]{device}, null, quickRedirect, true, "", new Class[]{DeviceInfo.class}, rx.e.class) : rx.e.a(Boolean.valueOf(true));
+    }
+
+    public final void advanceProgressOne() {
+        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "", new Class[0], Void.TYPE);
+        } else {
+            this.view.progress(1);
+        }
+    }
+
+    public final void advanceBackProgress() {
+        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "", new Class[0], Void.TYPE);
+        } else {
+            this.view.progress(1);
+        }
+    }
+
+    public final void advanceLoginProgress() {
+        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "", new Class[0], Void.TYPE);
+        } else {
+            this.view.progress(2);
+        }
+    }
+
+    public final void advanceConfigProgress() {
+        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "", new Class[0], Void.TYPE);
+        } else {
+            this.view.progress(4);
+        }
+    }
+
+    public final void advanceScanBindProgress() {
+        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "", new Class[0], Void.TYPE);
+        } else {
+            this.view.progress(1);
+        }
+    }
+
+    @Override
+    public void showConnecting() {
+    }
+
+    @Override
+    public void showConnectSuccess() {
+        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "", new Class[0], Void.TYPE);
+        } else {
+            addSubscription(rx.e.a(Boolean.valueOf(true)).b(new ProgressAction(this)).a(rx.schedulers.c.e()).n(LoadPrepareMapper.INSTANCE).n(new LoadAllMapper(this)).x(this.retry.createRetryFunc()).b(SubscriberFactory.createEmpty()));
+        }
+    }
+
+    @Override
+    public void showNoNetwork() {
+        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "", new Class[0], Void.TYPE);
+            return;
+        }
+        if (this.subscriptions != null && !this.subscriptions.isUnsubscribed()) {
+            this.subscriptions.unsubscribe();
+        }
+        LocalServerDiscovery.stopSearch();
+    }
+
+    @Override
+    public void showConnectFailed() {
+        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "", new Class[0], Void.TYPE);
+        } else {
+            addSubscription(rx.e.a(Boolean.valueOf(true)).b(new InitAction(this)).a(rx.schedulers.c.e()).n(BooleanFlagMapper.INSTANCE).n(new InitTriggerBooleanMapper(this)).x(this.retry.createRetryFunc()).b(SubscriberFactory.createEmpty()));
+        }
+    }
+
+    // Emits the server IP to use; an empty one when the Daxiang signalling channel is active.
+    public static final rx.e searchServerIp(Boolean it) {
+        if (PatchProxy.isSupport(new Object[]{it}, null, quickRedirect, true, "", 4611686018427387904L, new Class[]{Boolean.class}, rx.e.class)) {
+            return (rx.e) PatchProxy.accessDispatch(new Object[]{it}, null, quickRedirect, true, "", new Class[]{Boolean.class}, rx.e.class);
+        }
+        if (NetChannelManager.getInstance().isXmChannel()) {
+            LoganLogger.log(tag, "\u4f7f\u7528\u5927\u8c61\u4fe1\u4ee4\uff0c\u65e0\u9700\u641c\u7d22IP");
+            return rx.e.a("");
+        }
+        String ip = ServerIpFinder.find();
+        return TextUtils.isEmpty(ip) ? rx.e.a(new RuntimeException("empty ip")) : rx.e.a(ip);
+    }
+
+    public static final Boolean ipToResult(String ip) {
+        return PatchProxy.isSupport(new Object[]{ip}, null, quickRedirect, true, "", 4611686018427387904L, new Class[]{String.class}, Boolean.class) ? (Boolean) PatchProxy.accessDispatch(new Object[]{ip}, null, quickRedirect, true, "", new Class[]{String.class}, Boolean.class) : true;
+    }
+
+    public final rx.e login(Boolean datainfos) {
+        return PatchProxy.isSupport(new Object[]{datainfos}, this, quickRedirect, false, "", 4611686018427387904L, new Class[]{Boolean.class}, rx.e.class) ? (rx.e) PatchProxy.accessDispatch(new Object[]{datainfos}, this, quickRedirect, false, "", new Class[]{Boolean.class}, rx.e.class) : WaiterNetworkManager.getRoutedService(LsAccountService.class).loginControl(buildLoginRequest());
+    }
+
+    public final void routeTo(String route, Boolean it) {
+        if (PatchProxy.isSupport(new Object[]{route, it}, this, quickRedirect, false, "", 4611686018427387904L, new Class[]{String.class, Boolean.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{route, it}, this, quickRedirect, false, "", new Class[]{String.class, Boolean.class}, Void.TYPE);
+        } else {
+            this.view.route(route);
+        }
+    }
+
+    public static final rx.e chainDone(Object value) {
+        return PatchProxy.isSupport(new Object[]{value}, null, quickRedirect, true, "", 4611686018427387904L, new Class[]{Object.class}, rx.e.class) ? (rx.e) PatchProxy.accessDispatch(new Object[]{value}, null, quickRedirect, true, "", new Class[]{Object.class}, rx.e.class) : rx.e.a(Boolean.valueOf(true));
+    }
+
+    public static final rx.e nextChain(rx.e chain, Object value) {
+        return PatchProxy.isSupport(new Object[]{chain, value}, null, quickRedirect, true, "", 4611686018427387904L, new Class[]{rx.e.class, Object.class}, rx.e.class) ? (rx.e) PatchProxy.accessDispatch(new Object[]{chain, value}, null, quickRedirect, true, "", new Class[]{rx.e.class, Object.class}, rx.e.class) : chain;
+    }
+}

@@ -1,0 +1,34 @@
+package com.sankuai.erp.waiter.ng.order;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.sankuai.erp.waiter.service.core.utils.CollectionUtils2;
+import com.sankuai.sjst.rms.ls.order.bo.OrderGoods;
+
+/**
+ * Matches candidates against the OrderGoods fixed at construction, via
+ * OrderMatchers.matchesBoundGoods with the bound goods first.
+ */
+public final class BoundOrderGoodsMatcher implements CollectionUtils2.Matcher2 {
+
+    public static ChangeQuickRedirect patchRedirect;
+
+    /**
+     * Held by reference, so later changes to this object are seen by later comparisons.
+     */
+    private final OrderGoods goods;
+
+    public BoundOrderGoodsMatcher(final OrderGoods goods) {
+        this.goods = goods;
+    }
+
+    @Override
+    public boolean compare(final Object other) {
+        if (PatchProxy.isSupport(new Object[]{other}, this, patchRedirect, false, "992c62600437e17263192e535a47d003", 4611686018427387904L, new Class[]{Object.class}, Boolean.TYPE)) {
+            return (Boolean) PatchProxy.accessDispatch(new Object[]{other}, this, patchRedirect, false, "992c62600437e17263192e535a47d003", new Class[]{Object.class}, Boolean.TYPE);
+        } else {
+            // Candidates that are not OrderGoods throw ClassCastException.
+            return OrderMatchers.matchesBoundGoods(this.goods, (OrderGoods) other);
+        }
+    }
+}

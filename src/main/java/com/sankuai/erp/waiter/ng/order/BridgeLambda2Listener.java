@@ -1,0 +1,22 @@
+package com.sankuai.erp.waiter.ng.order;
+
+import com.sankuai.erp.waiter.ng.widget.dialog.DishSelectDialog;
+
+import java.util.ArrayList;
+
+public final class BridgeLambda2Listener implements DishSelectDialog.DishSelectCallback {
+    private final OrderActivity activity;
+
+    public BridgeLambda2Listener(OrderActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Passes the selected list straight to the activity, which stays referenced.
+     */
+    @Override
+    public void onSelected(ArrayList list) {
+        activity.bridge$lambda$2$OrderActivity(list);
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.sankuai.erp.waiter.ng.order;
+
+import com.sankuai.erp.waiter.ng.widget.dialog.DishSelectDialog;
+
+import java.util.ArrayList;
+
+public final class BridgeLambda3Listener implements DishSelectDialog.DishSelectCallback {
+    private final OrderActivity activity;
+
+    public BridgeLambda3Listener(OrderActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Passes the selected list straight to the activity, which stays referenced.
+     */
+    @Override
+    public void onSelected(ArrayList list) {
+        activity.bridge$lambda$3$OrderActivity(list);
+    }
+
+}

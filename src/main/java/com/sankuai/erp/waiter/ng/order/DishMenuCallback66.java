@@ -1,0 +1,30 @@
+package com.sankuai.erp.waiter.ng.order;
+
+import com.sankuai.erp.waiter.ng.dish.menu.factory.DishMenuFactory;
+import com.sankuai.sjst.rms.ls.table.model.TableComboTO;
+
+import java.util.List;
+
+public final class DishMenuCallback66 implements DishMenuFactory.Callback {
+    private final OrderActivity activity;
+    private final List dishes;
+    private final String orderNo;
+    private final TableComboTO combo;
+
+    /**
+     * The list reference is stored, not copied. Changes made to it before onComplete are seen
+     * there.
+     */
+    public DishMenuCallback66(OrderActivity activity, List dishes, String orderNo, TableComboTO combo) {
+        this.activity = activity;
+        this.dishes = dishes;
+        this.orderNo = orderNo;
+        this.combo = combo;
+    }
+
+    @Override
+    public void onComplete() {
+        activity._lambda$null$66$OrderActivity(dishes, orderNo, combo);
+    }
+
+}

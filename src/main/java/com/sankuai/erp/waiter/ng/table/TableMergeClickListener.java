@@ -1,0 +1,35 @@
+package com.sankuai.erp.waiter.ng.table;
+
+import android.view.View;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.sankuai.erp.waiter.ng.bean.table.TableInfo;
+
+/**
+ * Click handler bound to one table. It forwards the table and the clicked view to the fragment's
+ * onSwitchClick.
+ */
+public final class TableMergeClickListener implements View.OnClickListener {
+
+    public static ChangeQuickRedirect patchRedirect;
+    private final TableFragment fragment;
+    private final TableInfo tableInfo;
+
+    public TableMergeClickListener(TableFragment fragment, TableInfo tableInfo) {
+        this.fragment = fragment;
+        this.tableInfo = tableInfo;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // An installed patch replaces the forwarding call below.
+        if (PatchProxy.isSupport(new Object[]{v}, this, patchRedirect, false, "3668727fc43ff2e62b742eaeacf2c999",
+                4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{v}, this, patchRedirect, false, "3668727fc43ff2e62b742eaeacf2c999",
+                    new Class[]{View.class}, Void.TYPE);
+        } else {
+            fragment.onSwitchClick(tableInfo, v);
+        }
+    }
+}

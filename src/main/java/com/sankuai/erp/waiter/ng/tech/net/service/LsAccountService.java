@@ -1,0 +1,42 @@
+package com.sankuai.erp.waiter.ng.tech.net.service;
+
+import com.sankuai.ng.common.network.ApiResponse;
+import com.sankuai.ng.common.network.UniqueKey;
+import com.sankuai.ng.retrofit2.http.Body;
+import com.sankuai.ng.retrofit2.http.POST;
+import com.sankuai.sjst.local.server.http.response.thrift.RestThriftResponse;
+import com.sankuai.sjst.rms.ls.login.to.LoginReq;
+import com.sankuai.sjst.rms.ls.login.to.UserTO;
+
+import rx.e;
+
+/**
+ * Uses the "lsNgApi" key, not the "rmsApi" key used by the other services.
+ */
+@UniqueKey(a = "lsNgApi")
+public interface LsAccountService {
+
+    /**
+     * Unlike the other methods here, login answers with RestThriftResponse rather than
+     * ApiResponse.
+     */
+    @POST(a = "/api/v1/account/login")
+    e<RestThriftResponse<UserTO>> login(@Body LoginReq loginReq);
+
+
+    @POST(a = "/api/v1/account/logout")
+    e<ApiResponse<Boolean>> logout();
+
+    /**
+     * 请求给 LS 进行登录控制
+     */
+    @POST(a = "/api/v1/account/login/control")
+    e<ApiResponse<Boolean>> loginControl(@Body UserTO userTO);
+
+    /**
+     * Sends no body.
+     */
+    @POST(a = "/api/v1/pos/unbind-self")
+    e<ApiResponse<Boolean>> unbindSelf();
+
+}

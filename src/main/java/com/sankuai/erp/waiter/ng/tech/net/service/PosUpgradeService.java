@@ -1,0 +1,20 @@
+package com.sankuai.erp.waiter.ng.tech.net.service;
+
+import com.sankuai.ng.common.network.ApiResponse;
+import com.sankuai.ng.common.network.UniqueKey;
+import com.sankuai.ng.retrofit2.http.POST;
+
+import rx.e;
+
+/**
+ * POS 升级提醒
+ */
+@UniqueKey(a = "rmsApi")
+public interface PosUpgradeService {
+
+    /**
+     * 触发POS升级提醒
+     */
+    @POST(a = "/api/v1/support/pos-upgrade/remindUpgrade")
+    e<ApiResponse<Boolean>> remindUpgrade();
+}

@@ -1,0 +1,66 @@
+package com.sankuai.erp.waiter.ng.tech.net.xm.call;
+
+import com.sankuai.erp.waiter.ng.tech.net.xm.RawResponse2;
+import com.sankuai.erp.waiter.ng.tech.net.xm.RequestCallback;
+import com.sankuai.erp.waiter.ng.tech.net.xm.XMException;
+import com.sankuai.erp.waiter.ng.tech.net.xm.XMRequest;
+import com.sankuai.erp.waiter.ng.tech.net.xm.XmApi;
+import com.sankuai.erp.waiter.ng.tech.net.xm.XmLogger;
+
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.locks.LockSupport;
+
+public final class XMClient {
+
+    /**
+     * Milliseconds, since execute() converts it with TimeUnit.MILLISECONDS.
+     */
+    private int timeout;//超时时间
+
+    public final int getTimeout() {
+        return timeout;
+    }
+
+    //初始化 超时时间
+    public XMClient(int timeout) {
+        this.timeout = timeout;
+    }
+
+    /**
+     * 执行请求
+     */
+    public com.sankuai.ng.retrofit2.raw.b execute(final XMCall call) {
+        final long beginTime = System.currentTimeMillis();
+        XmLogger.logInfo("---------------------------------------------------------");
+        XmLogger.logInfo("XMClient start request：time=" + System.currentTimeMillis());
+        final Thread callerThread = Thread.currentThread();
+        // Both paths wake the parked caller, but only success stores a response. A failure
+        // therefore reads as a timeout below.
+        RequestCallback callBack = new RequestCallback() {
+            @Override
+            public void onResponse(RawResponse2 response) {
+                call.setResponse(response);
+                LockSupport.unpark(callerThread);
+            }
+
+            @Override
+            public void onFailure(Throwable t) {
+                XmLogger.logInfo("XMClient Exception:" + (t == null ? "" : t.getMessage()));
+                LockSupport.unpark(callerThread);
+            }
+        };
+        XmApi.sendRequest(new XMRequest.XMRequestBuilder().copyFrom(call.e()).build(), callBack);
+        // Waits up to twice the timeout, so 10000 ms becomes 20000 ms. If the callback unparks
+        // first, the stored permit makes this return at once.
+        LockSupport.parkNanos(TimeUnit.MILLISECONDS.toNanos(timeout * 2L));
+        XmLogger.logInfo("XMClient end, time=" + (System.currentTimeMillis() - beginTime));
+        XmLogger.logInfo("---------------------------------------------------------");
+
+        // A null response means no success arrived before the wait ended; it is reported as 504.
+        if (call.getResponse() == null) {
+            throw new XMException(504, "request time out");
+        } else {
+            return call.getResponse();
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.sankuai.ng.business.callnumber;
+
+interface PlaybackCallback {
+    void onDone();
+}

@@ -1,0 +1,16 @@
+/*
+ * Re-emits events for a remote registration, skipping those sent by the registering bundle; each
+ * relayed event goes to the bundle named in its own from field.
+ */
+package com.sankuai.ng.business.common.mrnbridge.api.event
+
+import com.sankuai.ng.business.common.mrnbridge.api.RxEventParams
+
+internal class RemoteEventForwarder(registerParams: RxEventParams):
+    RxEventCallback(registerParams) {
+    override fun onEvent(event: RxEventParams) {
+        if (event.from != eventFrom) {
+            RxEventBridgeManager.emitToBundle(event, event.from)
+        }
+    }
+}

@@ -1,0 +1,20 @@
+/*
+ * Registering stores the callback and announces it; unregistering sends one unregister notice per
+ * bundle, each dropping a stored callback.
+ */
+package com.sankuai.ng.business.common.mrnbridge.api.event
+
+import com.sankuai.ng.business.common.mrnbridge.api.RxEventParams
+
+fun RxEventBaseCallback.registerCallback() {
+    RxEventBridgeManager.addCallback(this)
+}
+
+fun RxEventBaseCallback.unregisterFromBundles(toList: List<String>) {
+    toList.forEach { bundleName ->
+        val unregisterParams = RxEventParams(eventName, eventFrom, bundleName, RxEventBridgeManager.UNREGISTER_ACTION, "")
+        // Each pass removes the first stored callback matching name and sender, which need not be
+        // this one.
+        RxEventBridgeManager.emitAndRemove(unregisterParams, bundleName)
+    }
+}

@@ -1,0 +1,43 @@
+/*
+ * Picks out the campaign discounts from an order's discounts, as collected by
+ * CampaignDiscountHelper, and defines the DiscountMode test for a single discount.
+ */
+package com.sankuai.ng.business.discount.mobile;
+
+import com.annimon.stream.Stream;
+import com.sankuai.ng.consants.enums.campain.DiscountMode;
+import com.sankuai.ng.deal.common.sdk.campaign.CampaignDiscountHelper;
+import com.sankuai.ng.deal.data.sdk.bean.campain.IDiscount;
+import com.sankuai.ng.deal.data.sdk.bean.order.Order;
+
+import java.util.List;
+
+/**
+ * {@link IDiscount} 相关的工具类
+ */
+public final class CampaignDiscountUtils {
+    /**
+     * Private so the static helpers are used without an instance.
+     */
+    private CampaignDiscountUtils() {
+    }
+
+    /**
+     * 获取购物车中参与过活动的优惠计算
+     *
+     * @param order 购物车
+     * @return 参与过活动的优惠计算
+     */
+    public static List<IDiscount> getCampaignDiscounts(Order order) {
+        // The returned list comes from a Stream over getOrderDiscounts(order) run through
+        // CampaignModePredicate.
+        return Stream.b(CampaignDiscountHelper.getOrderDiscounts(order)).a(CampaignModePredicate.INSTANCE).i();
+    }
+
+    /**
+     * Enum reference comparison: true only for DiscountMode.CAMPAIGN.
+     */
+    static boolean isCampaignMode(IDiscount input) {
+        return input.getDiscountMode() == DiscountMode.CAMPAIGN;
+    }
+}

@@ -1,0 +1,22 @@
+/*
+ * Declares goods-list item operations: keyword search with a SkuQueryParam, rebuilding from an
+ * item list already held, and a full fetch flagged for SKU-only, quantity counting and push
+ * display, each returned in z.
+ */
+package com.sankuai.ng.business.goods.common;
+
+import com.sankuai.ng.business.goods.common.bean.GoodsItemVO;
+import com.sankuai.ng.business.goods.common.param.SkuQueryParam;
+
+import io.reactivex.annotations.NonNull;
+import io.reactivex.z;
+
+import java.util.List;
+
+public interface GoodsItemService {
+    z<List<GoodsItemVO>> searchGoodsItems(String keyword, SkuQueryParam param);
+
+    z<? extends List<GoodsItemVO>> refreshGoodsItems(List<GoodsItemVO> cacheHashMap);
+
+    z<List<GoodsItemVO>> getGoodsItems(@NonNull boolean skuOnly, boolean countQuantity, boolean showPush);
+}

@@ -1,0 +1,71 @@
+/*
+ * Carries the goods query settings from GoodsParam plus a clock, a count and a discount flag, as
+ * an immutable object built only through Builder2. The builder takes the source type, category
+ * style and clock up front, collects the optional count and flag through chained setters, and
+ * copies all of them into the final fields when build runs.
+ */
+package com.sankuai.ng.business.goods.common.param;
+
+import com.sankuai.ng.business.goods.common.bean.CurrentClock;
+import com.sankuai.ng.business.goods.common.constant.CategoryStyle;
+import com.sankuai.ng.business.goods.common.constant.GoodsSourceType;
+
+import io.reactivex.annotations.NonNull;
+
+public final class SkuQueryParam extends GoodsParam {
+
+    public final CurrentClock clock;
+
+    /**
+     * Stays 0, and includeDiscount stays false, unless the matching builder setter is called.
+     */
+    public final int count;
+    public final boolean includeDiscount;
+
+    private SkuQueryParam(Builder2 builder) {
+        super(builder);
+        this.clock = builder.clock;
+        this.count = builder.count;
+        this.includeDiscount = builder.includeDiscount;
+    }
+
+    public static final class Builder2 extends BaseBuilder {
+        private CurrentClock clock;
+        private int count;
+        public boolean includeDiscount;
+        public Builder2(@NonNull GoodsSourceType goodsSourceType, @NonNull CategoryStyle categoryStyle, @NonNull CurrentClock clock) {
+            super(goodsSourceType, categoryStyle);
+            this.clock = clock;
+        }
+        public Builder2 setCount(int count){
+            this.count = count;
+            return self();
+        }
+        public Builder2 setIncludeDiscount(boolean includeDiscount) {
+            this.includeDiscount = includeDiscount;
+            return self();
+        }
+
+        protected Builder2 self() {
+            return this;
+        }
+
+        @Override
+        protected BaseBuilder baseSelf() {
+            return self();
+        }
+
+        /**
+         * Lets code holding only the base builder type produce this subclass, since it simply
+         * delegates to build.
+         */
+        @Override
+        public GoodsParam buildParam() {
+            return build();
+        }
+
+        public SkuQueryParam build() {
+            return new SkuQueryParam(this);
+        }
+    }
+}

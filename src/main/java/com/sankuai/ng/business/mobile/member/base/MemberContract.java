@@ -1,0 +1,28 @@
+/*
+ * Declares the view and presenter pair for member screens, each built on the shared event
+ * contract; the view adds dialog, toast and loading calls that BasePresenter makes through
+ * getView().
+ */
+package com.sankuai.ng.business.mobile.member.base;
+
+import com.sankuai.ng.business.common.service.event.EventContract;
+
+public interface MemberContract {
+
+    public interface MemberView<P extends Presenter> extends EventContract.EventView<P> {
+
+        void showMessage(String title, String message);
+
+        void showToast3(String msg);
+
+        void dismissLoading();
+
+        public void showLoading();
+
+    }
+
+    public interface Presenter<V extends MemberView> extends EventContract.EventPresenter<V> {
+
+    }
+
+}

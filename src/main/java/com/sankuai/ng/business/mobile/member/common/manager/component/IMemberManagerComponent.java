@@ -1,0 +1,42 @@
+package com.sankuai.ng.business.mobile.member.common.manager.component;
+
+import com.sankuai.ng.member.bean.result.QueryUserCouponResp;
+import com.sankuai.ng.member.verification.sdk.to.CardInfoDTO;
+import com.sankuai.ng.member.verification.sdk.to.CompleteCardInfoDTO;
+import com.sankuai.ng.member.verification.sdk.to.CompleteMemberInfoResp;
+import com.sankuai.ng.member.verification.sdk.to.SimpleSearchCardResp;
+
+import io.reactivex.z;
+
+public interface IMemberManagerComponent {
+    /**
+     * <pre>
+     *  会员卡管理-模糊搜索
+     * </pre>
+     */
+    z<SimpleSearchCardResp> searchCards(String keyword, int keywordType, int page, int size, int status);
+
+    /**
+     * <pre>
+     *  查询会员卡详情
+     * </pre>
+     */
+    z<CompleteCardInfoDTO> queryCardInfo(long id);
+
+    /**
+     * <pre>
+     *  查询用户信息
+     *  会员信息展示
+     * </pre>
+     */
+    z<CompleteMemberInfoResp> queryMemberInfo(long id);
+
+    /**
+     * <pre>
+     *  用户优惠券查询
+     * </pre>
+     */
+    z<QueryUserCouponResp> queryUserCoupons(long memberId, long cardId);
+
+    z<Boolean> updateMobile(CardInfoDTO cardInfoDTO, String mobile, boolean canModify, boolean isMobileVerify);
+}

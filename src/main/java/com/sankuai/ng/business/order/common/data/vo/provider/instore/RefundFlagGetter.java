@@ -1,0 +1,25 @@
+/*
+ * Returns a goods VO's refund flag. buildChargeGoods uses it to split goods, and addGroupedGoods
+ * reads the Boolean back as the group key; the single instance holds no state.
+ */
+package com.sankuai.ng.business.order.common.data.vo.provider.instore;
+
+import com.annimon.stream.function.q;
+import com.sankuai.ng.business.order.common.data.vo.instore.OrderChargePartBackVO;
+
+final class RefundFlagGetter implements q {
+
+    private static final RefundFlagGetter INSTANCE = new RefundFlagGetter();
+
+    private RefundFlagGetter() {
+    }
+
+    public static q getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public Object apply(Object goods) {
+        return ((OrderChargePartBackVO.Goods) goods).isRefund;
+    }
+}

@@ -1,0 +1,22 @@
+/*
+ * Holds one map by reference and, for each IGoods, returns BaseCartPresenter.lookupPrice of that
+ * map and the goods.
+ */
+package com.sankuai.ng.business.shoppingcart.mobile.cart;
+
+import com.sankuai.ng.deal.data.sdk.bean.goods.IGoods;
+
+import java.util.Map;
+
+class CartPriceMapLookup implements com.annimon.stream.function.q {
+    private final Map map;
+
+    public CartPriceMapLookup(final Map map) {
+        this.map = map;
+    }
+
+    @Override
+    public Object apply(final Object o) {
+        return BaseCartPresenter.lookupPrice(this.map, (IGoods) o);
+    }
+}

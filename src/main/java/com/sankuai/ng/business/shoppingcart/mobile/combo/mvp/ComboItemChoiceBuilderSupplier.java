@@ -1,0 +1,17 @@
+/*
+ * Supplies a fresh ComboItemChoice.Builder on every call to b, so each caller gets its own
+ * builder, while the singleton itself holds no state.
+ */
+package com.sankuai.ng.business.shoppingcart.mobile.combo.mvp;
+
+import com.annimon.stream.function.ba;
+import com.sankuai.ng.deal.data.sdk.bean.goods.ComboItemChoice;
+
+final class ComboItemChoiceBuilderSupplier implements ba<ComboItemChoice.Builder> {
+    public static final ComboItemChoiceBuilderSupplier INSTANCE = new ComboItemChoiceBuilderSupplier();
+
+    @Override
+    public ComboItemChoice.Builder b() {
+        return ComboItemChoice.builder();
+    }
+}

@@ -1,0 +1,17 @@
+package com.sankuai.ng.business.shoppingcart.mobile.helper;
+
+import com.annimon.stream.function.q;
+import com.sankuai.ng.config.sdk.business.PrintOrderConfig;
+
+class BusinessOptionAGetter implements q {
+
+    public static final BusinessOptionAGetter INSTANCE = new BusinessOptionAGetter();
+
+    public BusinessOptionAGetter() {
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        return ((PrintOrderConfig) obj).isPrintGuestOrder();
+    }
+}

@@ -1,0 +1,17 @@
+package com.sankuai.ng.business.shoppingcart.mobile.helper;
+
+import com.annimon.stream.function.q;
+import com.sankuai.ng.config.sdk.business.PrintOrderConfig;
+
+class BusinessOptionBGetter implements q {
+
+    public static final BusinessOptionBGetter INSTANCE = new BusinessOptionBGetter();
+
+    public BusinessOptionBGetter() {
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        return ((PrintOrderConfig) obj).isPrintMakeOrder();
+    }
+}

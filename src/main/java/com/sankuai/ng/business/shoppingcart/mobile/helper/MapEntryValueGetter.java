@@ -1,0 +1,18 @@
+package com.sankuai.ng.business.shoppingcart.mobile.helper;
+
+import com.annimon.stream.function.q;
+
+import java.util.Map;
+
+class MapEntryValueGetter implements q {
+
+    public static final MapEntryValueGetter INSTANCE = new MapEntryValueGetter();
+
+    public MapEntryValueGetter() {
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        return ((Map.Entry) obj).getValue();
+    }
+}

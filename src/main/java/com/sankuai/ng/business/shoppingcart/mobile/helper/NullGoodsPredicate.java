@@ -1,0 +1,17 @@
+package com.sankuai.ng.business.shoppingcart.mobile.helper;
+
+import com.annimon.stream.function.az;
+import com.sankuai.sjst.rms.ls.order.bo.OrderGoods;
+
+class NullGoodsPredicate implements az {
+
+    public static final NullGoodsPredicate INSTANCE = new NullGoodsPredicate();
+
+    public NullGoodsPredicate() {
+    }
+
+    @Override
+    public boolean test(Object obj) {
+        return ShoppingCartHelper.isNullGoods((OrderGoods) obj);
+    }
+}

@@ -1,0 +1,17 @@
+package com.sankuai.ng.business.shoppingcart.mobile.helper;
+
+import com.annimon.stream.function.q;
+import com.sankuai.sjst.rms.ls.order.bo.OrderGoods;
+
+class UnionGroupGetter implements q {
+
+    public static final UnionGroupGetter INSTANCE = new UnionGroupGetter();
+
+    public UnionGroupGetter() {
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        return ((OrderGoods) obj).getUnionGroup();
+    }
+}

@@ -1,0 +1,20 @@
+/*
+ * Defers checkCategory() on the checker fixed at construction until call() runs, then returns its
+ * result unchanged.
+ */
+package com.sankuai.ng.business.shoppingcart.mobile.pick;
+
+import java.util.concurrent.Callable;
+
+class CategoryCheckCallable implements Callable {
+    private final BasePickChecker source;
+
+    public CategoryCheckCallable(BasePickChecker basePickChecker) {
+        this.source = basePickChecker;
+    }
+
+    @Override
+    public Object call() {
+        return this.source.checkCategory();
+    }
+}

@@ -1,0 +1,20 @@
+/*
+ * Defers checkPlaceable() on the checker fixed at construction until call() runs, then returns its
+ * result unchanged.
+ */
+package com.sankuai.ng.business.shoppingcart.mobile.pick;
+
+import java.util.concurrent.Callable;
+
+class PlaceableCheckCallable implements Callable {
+    private final BasePickChecker source;
+
+    public PlaceableCheckCallable(BasePickChecker basePickChecker) {
+        this.source = basePickChecker;
+    }
+
+    @Override
+    public Object call() {
+        return this.source.checkPlaceable();
+    }
+}

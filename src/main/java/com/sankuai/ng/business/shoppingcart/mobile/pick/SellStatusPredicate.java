@@ -1,0 +1,22 @@
+/*
+ * Its a method casts the value to GoodsSellStatusType and returns BasePickChecker.isOnSale for it;
+ * the shared INSTANCE holds no state.
+ */
+package com.sankuai.ng.business.shoppingcart.mobile.pick;
+
+import com.annimon.stream.function.br;
+import com.sankuai.ng.config.sdk.goods.GoodsSellStatusType;
+
+class SellStatusPredicate implements br {
+
+    public static final SellStatusPredicate INSTANCE = new SellStatusPredicate();
+
+    public SellStatusPredicate() {
+    }
+
+    @Override
+    public boolean a(Object value) {
+        return BasePickChecker.isOnSale((GoodsSellStatusType) value);
+    }
+
+}

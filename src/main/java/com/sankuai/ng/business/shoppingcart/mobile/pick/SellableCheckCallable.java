@@ -1,0 +1,20 @@
+/*
+ * Defers checkSellable() on the checker fixed at construction until call() runs, then returns its
+ * result unchanged.
+ */
+package com.sankuai.ng.business.shoppingcart.mobile.pick;
+
+import java.util.concurrent.Callable;
+
+class SellableCheckCallable implements Callable {
+    private final BasePickChecker source;
+
+    public SellableCheckCallable(BasePickChecker basePickChecker) {
+        this.source = basePickChecker;
+    }
+
+    @Override
+    public Object call() {
+        return this.source.checkSellable();
+    }
+}

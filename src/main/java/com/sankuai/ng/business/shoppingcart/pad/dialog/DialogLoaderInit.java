@@ -1,0 +1,39 @@
+/*
+ * Registers the pad implementations of five dialog loader interfaces with DialogLoaderRegistry,
+ * each keyed by its interface class. The annotation publishes this class as the IDialogLoaderInit
+ * service under the key IDialogLoaderInit. A loader can only be looked up after init has run.
+ */
+package com.sankuai.ng.business.shoppingcart.pad.dialog;
+
+import com.sankuai.ng.business.shoppingcart.mobile.common.init.IDialogLoaderInit;
+import com.sankuai.ng.business.shoppingcart.mobile.loader.IMandatoryRuleDialogLoader;
+import com.sankuai.ng.business.shoppingcart.mobile.loader.OrderDiffLoader;
+import com.sankuai.ng.business.shoppingcart.mobile.loader.OrderLimitLoader;
+import com.sankuai.ng.business.shoppingcart.mobile.loader.PropsControlLoader;
+import com.sankuai.ng.business.shoppingcart.mobile.loader.CommonConfirmLoader;
+import com.sankuai.ng.business.shoppingcart.mobile.loader.DialogLoaderRegistry;
+import com.sankuai.ng.business.shoppingcart.mobile.loader.impl.MandatoryRuleDialogLoader;
+import com.sankuai.ng.business.shoppingcart.mobile.loader.impl.OrderDiffDialogLoader;
+import com.sankuai.ng.business.shoppingcart.mobile.loader.impl.CommonConfirmDialogLoader;
+import com.sankuai.ng.business.shoppingcart.mobile.loader.impl.PropsControlDialogLoader;
+import com.sankuai.ng.common.service.annotation.ServiceInterface;
+
+/**
+ * 注册 pad 端的弹窗加载器实现
+ */
+@ServiceInterface(interfaceClass = IDialogLoaderInit.class, key = "IDialogLoaderInit")
+public class DialogLoaderInit implements IDialogLoaderInit {
+
+    @Override
+    public void init() {
+        // Each call binds one new instance to its interface, so calling init again registers fresh
+        // instances under the same keys.
+        DialogLoaderRegistry.register(IMandatoryRuleDialogLoader.class, new MandatoryRuleDialogLoader());
+        DialogLoaderRegistry.register(OrderDiffLoader.class, new OrderDiffDialogLoader());
+        DialogLoaderRegistry.register(CommonConfirmLoader.class, new CommonConfirmDialogLoader());
+        DialogLoaderRegistry.register(PropsControlLoader.class, new PropsControlDialogLoader());
+        // OrderLimitDialogLoader comes from this package, while the other four come from the
+        // shared loader implementation package.
+        DialogLoaderRegistry.register(OrderLimitLoader.class, new OrderLimitDialogLoader());
+    }
+}

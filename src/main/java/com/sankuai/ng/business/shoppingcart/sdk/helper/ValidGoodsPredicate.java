@@ -1,0 +1,26 @@
+/*
+ * Stateless stream filter that casts each element to IGoods and keeps it only when
+ * CollectionUtils3.isValid returns true. One shared instance serves every caller, because it holds
+ * no state.
+ */
+package com.sankuai.ng.business.shoppingcart.sdk.helper;
+
+import com.annimon.stream.function.Predicate;
+import com.sankuai.ng.commonutils.CollectionUtils3;
+import com.sankuai.ng.deal.data.sdk.bean.goods.IGoods;
+
+final class ValidGoodsPredicate implements Predicate {
+    private static final ValidGoodsPredicate INSTANCE = new ValidGoodsPredicate();
+
+    private ValidGoodsPredicate() {
+    }
+
+    public static Predicate getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public boolean test(Object obj) {
+        return CollectionUtils3.isValid((IGoods) obj);
+    }
+}

@@ -1,0 +1,28 @@
+/*
+ * Stateless singleton implementing az. Its test casts the argument to GoodsConfig and returns
+ * GoodsHelper.matchesGoodsFilter for it, so any other argument type throws ClassCastException.
+ */
+package com.sankuai.ng.business.shoppingcart.sdk.operate;
+
+import com.annimon.stream.function.az;
+import com.sankuai.ng.config.sdk.goods.GoodsConfig;
+
+/**
+ * 商品过滤谓词（内部使用）
+ */
+final class GoodsFilterPredicate implements az {
+
+    private static final GoodsFilterPredicate INSTANCE = new GoodsFilterPredicate();
+
+    private GoodsFilterPredicate() {
+    }
+
+    public static az getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public boolean test(Object goodsConfig) {
+        return GoodsHelper.matchesGoodsFilter((GoodsConfig) goodsConfig);
+    }
+}

@@ -1,0 +1,28 @@
+/*
+ * Stateless singleton implementing az. Its test casts the argument to GoodsConfig and returns
+ * GoodsHelper.matchesGoodsFlag for it; a wrong argument type throws ClassCastException.
+ */
+package com.sankuai.ng.business.shoppingcart.sdk.operate;
+
+import com.annimon.stream.function.az;
+import com.sankuai.ng.config.sdk.goods.GoodsConfig;
+
+/**
+ * 商品标志位谓词（内部使用）
+ */
+final class GoodsFlagPredicate implements az {
+
+    private static final GoodsFlagPredicate INSTANCE = new GoodsFlagPredicate();
+
+    private GoodsFlagPredicate() {
+    }
+
+    public static az getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public boolean test(Object goodsConfig) {
+        return GoodsHelper.matchesGoodsFlag((GoodsConfig) goodsConfig);
+    }
+}

@@ -1,0 +1,28 @@
+/*
+ * Singleton implementing q. Its apply casts the argument to RoleConfig and returns getName(). A
+ * non-RoleConfig argument throws ClassCastException, and null throws NullPointerException.
+ */
+package com.sankuai.ng.business.shoppingcart.sdk.operate;
+
+import com.annimon.stream.function.q;
+import com.sankuai.ng.config.sdk.role.RoleConfig;
+
+/**
+ * 角色名称映射函数（内部使用）
+ */
+final class RoleNameFunction implements q {
+
+    private static final RoleNameFunction INSTANCE = new RoleNameFunction();
+
+    private RoleNameFunction() {
+    }
+
+    public static q getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public Object apply(Object roleConfig) {
+        return ((RoleConfig) roleConfig).getName();
+    }
+}

@@ -1,0 +1,20 @@
+/*
+ * Click listener that forwards the clicked view and the captured scan activity to
+ * GroupCodeScanActivity.accessor$GroupCodeScanActivity$lambda2 on every click.
+ */
+package com.sankuai.ng.checkout.mobile.pay.group;
+
+import android.view.View;
+
+class GroupCodeScanActionClickListener implements View.OnClickListener {
+    private final GroupCodeScanActivity activity;
+
+    public GroupCodeScanActionClickListener(GroupCodeScanActivity groupCodeScanActivity) {
+        activity = groupCodeScanActivity;
+    }
+
+    @java.lang.Override
+    public void onClick(View view) {
+        GroupCodeScanActivity.accessor$GroupCodeScanActivity$lambda2(activity, view);
+    }
+}

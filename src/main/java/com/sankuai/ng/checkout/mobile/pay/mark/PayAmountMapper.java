@@ -1,0 +1,20 @@
+/*
+ * Reads each value from the view's amount stream as a Number and turns it into a pay flow through
+ * createPayForAmount.
+ */
+package com.sankuai.ng.checkout.mobile.pay.mark;
+
+import io.reactivex.functions.Function;
+
+class PayAmountMapper implements Function {
+    private final OfflinePayPresenter presenter;
+
+    public PayAmountMapper(OfflinePayPresenter offlinePayPresenter) {
+        this.presenter = offlinePayPresenter;
+    }
+
+    @Override // io.reactivex.functions.Function
+    public Object apply(Object obj) {
+        return this.presenter.createPayForAmount(((Number) obj).longValue());
+    }
+}

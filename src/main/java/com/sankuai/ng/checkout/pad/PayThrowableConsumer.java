@@ -1,0 +1,20 @@
+/*
+ * An error Consumer that casts each emitted value to Throwable and forwards it, with its
+ * PadCheckoutPresenter, to access$15100.
+ */
+package com.sankuai.ng.checkout.pad;
+
+import io.reactivex.functions.Consumer;
+
+class PayThrowableConsumer implements Consumer {
+    private final PadCheckoutPresenter owner;
+
+    public PayThrowableConsumer(PadCheckoutPresenter owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void accept(Object value) {
+        PadCheckoutPresenter.access$15100(owner, (Throwable) value);
+    }
+}

@@ -1,0 +1,19 @@
+/*
+ * Stateless RxJava error consumer that forwards each Throwable to the static
+ * CheckoutPadPresenter.onUnlockFailed, shared as INSTANCE.
+ */
+package com.sankuai.ng.checkout.pad;
+
+import io.reactivex.functions.Consumer;
+
+class ThrowableConsumer implements Consumer<Throwable> {
+    public static final ThrowableConsumer INSTANCE = new ThrowableConsumer();
+
+    public ThrowableConsumer() {
+    }
+
+    @Override
+    public void accept(Throwable throwable) {
+        CheckoutPadPresenter.onUnlockFailed(throwable);
+    }
+}

@@ -1,0 +1,17 @@
+package com.sankuai.ng.checkout.pad.pay;
+
+import com.sankuai.ng.checkout.mobile.pay.base.PayFactory;
+import com.sankuai.ng.config.sdk.pay.PaymentConfig;
+import com.sankuai.ng.deal.data.sdk.transfer.PayHelper;
+
+class FrontDeskCodeMatcher implements PayFactory.PayTypeMatcher {
+    public static final FrontDeskCodeMatcher INSTANCE = new FrontDeskCodeMatcher();
+
+    public FrontDeskCodeMatcher() {
+    }
+
+    @Override
+    public boolean matches(PaymentConfig config) {
+        return PayHelper.isFrontDeskCodeConfig(config);
+    }
+}

@@ -1,0 +1,38 @@
+/*
+ * Hands the member benefit payment request to b.a: it builds a c for the activity on the path
+ * "/mobile/member/pay/benefit" and puts in the current order info and a false "key_submit_txt"
+ * flag.
+ */
+package com.sankuai.ng.checkout.pad.pay.member;
+
+import android.support.v4.app.FragmentActivity;
+
+import com.sankuai.ng.checkout.mobile.pay.member.MemberPayBase;
+import com.sankuai.ng.config.sdk.pay.PaymentConfig;
+import com.sankuai.ng.deal.sdk.DealOperations;
+import com.sankuai.waimai.router.b;
+import com.sankuai.waimai.router.common.c;
+
+import io.reactivex.z;
+
+public class PadMemberBenefitPay extends MemberPayBase {
+
+    public PadMemberBenefitPay(FragmentActivity activity, PaymentConfig paymentConfig) {
+        super(activity, paymentConfig);
+    }
+
+    @Override
+    public z<Long> pay() {
+        // With no activity, no request is built, but the method still returns z.just(0L), so
+        // callers cannot tell the two cases apart by the value.
+        if (getActivity() == null) {
+            return z.just(0L);
+        }
+        c memberRequest = new c(getActivity(),"/mobile/member/pay/benefit");
+        memberRequest.a("key_order", DealOperations.getInstance().getOrderInfo())
+                     .a("key_submit_txt", false);
+        b.a(memberRequest);
+        return z.just(0L);
+    }
+
+}

@@ -1,0 +1,164 @@
+package com.sankuai.ng.common.mvp;
+
+import android.util.Log;
+
+import java.lang.ref.Reference;
+import java.lang.ref.WeakReference;
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+import java.lang.reflect.Type;
+
+/**
+ * Presenter层的基本添加
+ */
+public class BasePresenter<V extends MvpView> implements Presenter<V> {
+
+    public static final String TAG = "BasePresenter";
+
+    /**
+     * Held weakly so the presenter does not keep a destroyed view alive. The view field holds a
+     * proxy that still answers after detach.
+     */
+    private Reference<V> viewRef;
+
+    private V view;
+
+    /**
+     * Each attach replaces the reference and rebuilds the proxy. It throws if none of the
+     * interfaces declared directly on the view class extends MvpView.
+     */
+    public final void attachView(V view) {
+        viewRef = new WeakReference<>(view);
+        this.view = createViewProxy();
+
+        if (this.view == null) {
+            throw new RuntimeException("you must implement IView interface in your View Layer");
+        }
+
+    }
+
+    public void detachView() {
+        // Only clears the reference. getView still returns the proxy, whose calls then return
+        // default values. attachView must have run first.
+        viewRef.clear();
+    }
+
+    public final V getView() {
+        return view;
+    }
+
+    /**
+     * 为View创建动态代理：View存活时转发调用，否则返回与返回类型匹配的默认值
+     */
+    private V createViewProxy() {
+        V baseView = viewRef.get();
+
+        // Lists only the interfaces declared on the runtime class itself, not on its superclasses.
+        // Each one must be non-generic: a parameterized interface is a ParameterizedType, and the
+        // cast below throws ClassCastException.
+        Type[] interfaces = baseView.getClass().getGenericInterfaces();
+
+        if (interfaces != null && interfaces.length > 0) {
+            int size = interfaces.length;
+            for (int i = 0; i < size; i++) {
+                Class<?> clazz = (Class<?>) interfaces[i];
+                // The proxy implements just this one interface, and the first one that extends
+                // MvpView wins. For a view declaring "implements Runnable, MyView", where MyView
+                // extends MvpView, the proxy is a MyView.
+                Object obj = Proxy.newProxyInstance(baseView.getClass().getClassLoader(),
+                        new Class[]{
+                                clazz
+                        },
+                        new InvocationHandler() {
+                            @Override
+                            public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
+                                Object resultValue = null;
+
+                                // equals, hashCode and toString run on the handler, not the view,
+                                // so they still work after detach.
+                                if (method.getDeclaringClass() == Object.class) {
+                                    return method.invoke(this, args);
+                                }
+
+                                // A call is dropped once the view has been collected or isAlive
+                                // returns false.
+                                if (viewRef.get() != null && viewRef.get().isAlive()) {
+                                    resultValue = method.invoke(viewRef.get(), args);
+                                }
+
+                                // This also applies when a live view returns null. Boxed number
+                                // and Boolean types then get 0 or false; other reference types
+                                // stay null.
+                                if (resultValue == null) {
+                                    try {
+                                        resultValue = defaultReturnValue(method);
+                                    } catch (Exception e) {
+                                        Log.e(TAG, e.getMessage());
+                                    }
+                                }
+
+                                return resultValue;
+                            }
+                        });
+                if (obj instanceof MvpView) {
+                    return (V) obj;
+                }
+            }
+        }
+
+        return null;
+    }
+
+    /**
+     * This method returns the default value which matches The method return type
+     * @param method the method we will execute
+     * @return        null or 0 or false
+     */
+    private Object defaultReturnValue(Method method) {
+        Object returnValue = null;
+
+        String retureName = method.getReturnType().getName();
+
+        // For example: int gives 0, char gives (char) 0, and void gives null.
+        if (method.getReturnType().isPrimitive() && !method.getReturnType().isArray()) {
+            if (retureName.equals("boolean")) {
+                returnValue = false;
+            } else if (retureName.equals("float")) {
+                returnValue = 0f;
+            } else if (retureName.equals("double")) {
+                returnValue = 0.0;
+            } else if (!retureName.equals("void")) {
+                if (retureName.equals("byte")) {
+                    returnValue = (byte)0;
+                } else if (retureName.equals("short")) {
+                    returnValue = (short)0;
+                } else if (retureName.equals("long")) {
+                    returnValue = 0L;
+                } else if (retureName.equals("char")) {
+                    returnValue = (char)0;
+                } else {
+                    returnValue = 0;
+                }
+            }
+        } else {
+            if (retureName.equals("java.lang.Boolean")) {
+                returnValue = false;
+            } else if (retureName.equals("java.lang.Integer")) {
+                returnValue = 0;
+            } else if (retureName.equals("java.lang.Long")) {
+                returnValue = 0L;
+            } else if (retureName.equals("java.lang.Short")) {
+                returnValue = (short)0;
+            } else if (retureName.equals("java.lang.Byte")) {
+                returnValue = (byte)0;
+            } else if (retureName.equals("java.lang.Float")) {
+                returnValue = 0.0f;
+            } else if (retureName.equals("java.lang.Double")) {
+                returnValue = 0.0;
+            }
+        }
+
+        return returnValue;
+    }
+}

@@ -1,0 +1,64 @@
+package com.sankuai.ng.common.network.convert;
+
+import com.sankuai.ng.common.network.log.HttpLogPrinter;
+import com.sankuai.ng.retrofit2.h;
+import com.sankuai.ng.retrofit2.z;
+import com.sankuai.sjst.local.server.http.response.thrift.RestThriftResponse;
+
+import java.io.IOException;
+import java.util.Arrays;
+
+import okio.o;
+
+import org.apache.thrift.TBase;
+
+/**
+ * thrift格式响应实体转换器
+ */
+
+public final class ThriftResponseConverter<T extends TBase> extends BaseConverter implements h<z, RestThriftResponse<T>> {
+
+    private Class<T> thriftType;
+
+    public ThriftResponseConverter(Class<T> type, boolean enableLog) {
+        super(enableLog);
+        thriftType = type;
+    }
+
+    @Override
+    public RestThriftResponse<T> b(z value) throws IOException {
+        // The whole body is read into memory before decoding.
+        okio.e bufferedSource = o.a(o.a(value.c()));
+        byte[] bytes = bufferedSource.w();
+
+        long contentLength = value.b();
+        // -1 means the length is unknown and the check is skipped. A mismatch throws instead of
+        // returning null.
+        if (contentLength != -1L && contentLength != (long) bytes.length) {
+            throw new IOException("Content-Length (" + contentLength + ") and stream length (" + bytes.length + ") disagree");
+        }
+        try {
+            // The byte dump needs both this converter's flag and the printer to be enabled.
+            if (isLogEnabled() && HttpLogPrinter.isEnabled()) {
+                HttpLogPrinter.log("responseByteString : ", Arrays.toString(bytes));
+            }
+            long start = System.currentTimeMillis();
+            RestThriftResponse<T> rsp =  ThriftUtil2.deserialize2(bytes, thriftType);
+            HttpLogPrinter.log("responseConvertCostTime : ", System.currentTimeMillis() - start, "ms");
+            if (isLogEnabled()) {
+                HttpLogPrinter.log("responseData : ", rsp.toString());
+            }
+            // The log record is flushed only on successful decoding.
+            HttpLogPrinter.flush();
+            return rsp;
+        } catch (Exception e) {
+            // Any failure, including a null from deserialize2, returns null.
+            return null;
+        } finally {
+            if (value.c() != null) {
+                value.c().close();
+            }
+            bufferedSource.close();
+        }
+    }
+}

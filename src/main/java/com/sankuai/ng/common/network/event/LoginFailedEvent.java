@@ -1,0 +1,9 @@
+package com.sankuai.ng.common.network.event;
+
+import com.sankuai.ng.rxbus.BusEvent;
+
+/**
+ * @description: 登录失败，token失效
+ */
+public class LoginFailedEvent implements BusEvent {
+}

@@ -1,0 +1,26 @@
+package com.sankuai.ng.common.network.rx;
+
+import com.sankuai.ng.common.network.exception.ApiException;
+
+import io.reactivex.o;
+
+/**
+ * ApiObserver
+ *
+ */
+public abstract class ApiObserver<T> implements o<T> {
+    /**
+     * Subclasses handle items; completion does nothing by default.
+     */
+    @Override
+    public void onComplete() {
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        // Every error arrives at onApiError as an ApiException.
+        onApiError(ApiExceptionConverter.toApiException(e));
+    }
+
+    public abstract void onApiError(ApiException e);
+}

@@ -1,0 +1,24 @@
+package com.sankuai.ng.common.network.rx;
+
+import com.sankuai.ng.common.network.exception.ApiException;
+
+import io.reactivex.ag;
+
+public abstract class ApiSingleObserver<T> implements ag<T> {
+    /**
+     * The error is converted to an ApiException before onApiError is called.
+     */
+    @Override
+    public void onError(Throwable e) {
+        onApiError(ApiExceptionConverter.toApiException(e));
+    }
+
+    public abstract void onApiError(ApiException e);
+
+    /**
+     * Does nothing by default.
+     */
+    @Override
+    public void onComplete() {
+    }
+}

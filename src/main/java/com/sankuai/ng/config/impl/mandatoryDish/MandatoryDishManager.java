@@ -1,0 +1,37 @@
+/*
+ * Caches mandatory-dish entries as a keyed list under the MANDATORY_DISH event and looks them up
+ * by dish id through the shared ConfigListCache machinery.
+ */
+package com.sankuai.ng.config.impl.mandatoryDish;
+
+import com.sankuai.ng.config.events.ConfigUpdateEvent;
+import com.sankuai.ng.config.impl.ConfigListCache;
+import com.sankuai.ng.config.sdk.mandatoryDishes.MandatoryDish;
+import com.sankuai.ng.config.sdk.mandatoryDishes.MandatoryDishConfig2;
+
+public final class MandatoryDishManager extends ConfigListCache<Long, MandatoryDish> implements MandatoryDishConfig2 {
+
+    private static final MandatoryDishManager INSTANCE = new MandatoryDishManager();
+
+    private MandatoryDishManager() {
+        super(ConfigUpdateEvent.MANDATORY_DISH);
+    }
+
+    public static MandatoryDishManager getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * Each dish is indexed by the id returned here, so getMandatoryDish finds an entry only when
+     * the id passed in equals that value.
+     */
+    @Override
+    protected Long getKey(MandatoryDish mandatoryDish) {
+        return mandatoryDish.getId();
+    }
+
+    @Override
+    public MandatoryDish getMandatoryDish(Long id) {
+        return super.getByKey(id);
+    }
+}

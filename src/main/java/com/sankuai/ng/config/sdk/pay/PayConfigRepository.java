@@ -1,0 +1,17 @@
+/*
+ * Reads payment configurations, either all at once or by Integer code; findById may return null.
+ */
+package com.sankuai.ng.config.sdk.pay;
+
+import com.sankuai.ng.config.sdk.GoodsStockSynchronizer;
+
+import io.reactivex.annotations.Nullable;
+
+import java.util.Collection;
+
+public interface PayConfigRepository extends GoodsStockSynchronizer {
+    Collection<PaymentConfig> getAll();
+
+    @Nullable
+    PaymentConfig findById(Integer code);
+}

@@ -1,0 +1,34 @@
+/*
+ * Builds a new GoodsNthDiscountCampaign from a campaign of the same class. sameGoodsDiscount,
+ * threshold count, discount rate and calculation rule are set from the getters. The sku and combo
+ * id lists go through the one-argument ConfigConverter.convertList.
+ */
+package com.sankuai.ng.deal.data.sdk.converter.campaign;
+
+import com.sankuai.ng.config.converter.ConfigConverter;
+import com.sankuai.ng.config.converter.Converter;
+import com.sankuai.rms.promotioncenter.calculatorv2.campaign.bo.GoodsNthDiscountCampaign;
+
+/**
+ * 菜品满X件折扣转换器
+ *
+ */
+public final class GoodsNthDiscountCampaignConverter implements Converter {
+    @Override
+    public Object convert(Object sdk) {
+        // Returns Object, so callers working through the Converter interface must cast the result
+        // back to GoodsNthDiscountCampaign.
+        return toGoodsNthDiscountCampaign((com.sankuai.rms.promotioncenter.calculatorv2.campaign.bo.GoodsNthDiscountCampaign) sdk);
+    }
+
+    public final GoodsNthDiscountCampaign toGoodsNthDiscountCampaign(com.sankuai.rms.promotioncenter.calculatorv2.campaign.bo.GoodsNthDiscountCampaign sdkCampaign) {
+        GoodsNthDiscountCampaign campaign = new GoodsNthDiscountCampaign();
+        campaign.setSameGoodsDiscount(sdkCampaign.getSameGoodsDiscount());
+        campaign.setThresholdCount(sdkCampaign.getThresholdCount());
+        campaign.setDiscountRate(sdkCampaign.getDiscountRate());
+        campaign.setSkuIdList(ConfigConverter.convertList(sdkCampaign.getSkuIdList()));
+        campaign.setComboIdList(ConfigConverter.convertList(sdkCampaign.getComboIdList()));
+        campaign.setCalRule(sdkCampaign.getCalRule());
+        return campaign;
+    }
+}

@@ -1,0 +1,247 @@
+/*
+ * Declares the order contract used across this package: creating, loading, saving, submitting,
+ * previewing and deleting orders, plus service fees, excess rules, dinner-table updates, item
+ * marking, locks and event notification. Most operations return RxJava Observables, so their
+ * results and errors reach the caller only through subscription. A few methods, such as
+ * computeOrderAmount, getServiceFees, getCachedOrder and the current-order getters, return plain
+ * values on the calling thread. Order numbers appear both as String and as long.
+ */
+package com.sankuai.ng.deal.order.sdk;
+
+import android.support.annotation.NonNull;
+
+import com.sankuai.ng.consants.enums.PrintTypeEnum;
+import com.sankuai.ng.deal.common.events.CampaignApplyEvent;
+import com.sankuai.ng.deal.common.events.EventTypeEnum;
+import com.sankuai.ng.deal.common.sdk.order.OrderChangeSet;
+import com.sankuai.ng.deal.data.sdk.bean.order.Order;
+import com.sankuai.ng.deal.data.sdk.bean.order.OrderBase;
+import com.sankuai.ng.deal.data.sdk.bean.order.OrderReqParam;
+import com.sankuai.ng.deal.data.sdk.bean.order.PlaceOrderReq;
+import com.sankuai.sjst.rms.ls.order.bo.OrderServiceFee;
+import com.sankuai.sjst.rms.ls.order.common.ExcessRuleTypeEnum;
+import com.sankuai.sjst.rms.ls.order.common.OrderBusinessTypeEnum;
+import com.sankuai.sjst.rms.ls.order.to.AdjustOrderInitReq;
+import com.sankuai.sjst.rms.ls.order.to.OrderTO;
+import com.sankuai.sjst.rms.ls.order.to.ServiceFeeBuildResp;
+import com.sankuai.sjst.rms.ls.order.to.ServiceFeeBuildTable;
+import com.sankuai.sjst.rms.ls.order.to.ServiceFeeOperateTO;
+import com.sankuai.sjst.rms.ls.order.to.UpdateDinnerOrderResp;
+
+import io.reactivex.Observable;
+import io.reactivex.annotations.Nullable;
+
+import java.util.List;
+
+public interface OrderFacade {
+
+    /**
+     * No order number is passed here, nor to getLatestOrder, loadLatestOrder, reloadCurrentOrder
+     * or isOrderSettled, so which order they act on cannot come from the caller's arguments.
+     */
+    Observable<Order> getCurrentOrder();
+
+    Observable<Order> createOrder(OrderReqParam orderReqParam);
+
+    Observable<Order> saveOrder(Order order);
+
+    Observable<Order> submitOrder(OrderChangeSet orderChangeSet);
+
+    Observable<Order> placeOrder(PlaceOrderReq placeOrderReq);
+
+    /**
+     * This lookup keys on a String order number, while loadOrderDetail, loadOrder(long, boolean),
+     * loadOrderWithOptions, applyExcessRule and refreshOrderDetail key on long, so a caller must
+     * convert to match the method it picks.
+     */
+    Observable<Order> getOrderByNo(String orderNo);
+
+    Observable<Order> loadOrderDetail(long orderNo);
+
+    Observable<Order> getOrderDetail(String orderNo, boolean forUpdate, boolean completeOrder);
+
+    Observable<Order> loadOrderWithFlag(String orderNo, boolean flag);
+
+    Observable<Order> loadOrder(long orderNo, boolean flag);
+
+    Observable<Order> loadOrderWithOptions(long orderNo, boolean saveAfterServiceFee, boolean loadAfterServiceFee);
+
+    Observable<Order> previewOrder(PlaceOrderReq placeOrderReq);
+
+    Observable<Order> reserveOrder(PlaceOrderReq placeOrderReq);
+
+    Observable<Order> deleteOrder(String orderNo);
+
+    Observable<OrderBase> queryOrderBases();
+
+    Observable<OrderBase> getOrderBase(String orderNo);
+
+    Observable<ServiceFeeBuildResp> getServiceFeeBuildResult();
+
+    Observable<Order> buildServiceFees(List<ServiceFeeBuildTable> serviceFees);
+
+    Observable<OrderChangeSet> getPlaceOrderResult();
+
+    /**
+     * flag, excess and cover are three adjacent booleans, so swapping two of them still compiles;
+     * check argument order against the parameter names when changing a call.
+     */
+    Observable<Order> applyExcessRule(long orderNo, boolean flag, boolean excess, boolean cover, ExcessRuleTypeEnum ruleType);
+
+    Observable<Boolean> printOrder(PrintTypeEnum printType);
+
+    @Deprecated
+    Observable<Order> reloadOrder(String orderNo, boolean reload, boolean experimentFlag);
+
+    /**
+     * Returns a long directly instead of an Observable, so the caller waits for the amount on its
+     * own thread and failures surface as thrown exceptions rather than onError.
+     */
+    long computeOrderAmount(Order order);
+
+    Observable<OrderTO> initAdjustOrder(AdjustOrderInitReq adjustOrderInitReq);
+
+    Observable<Order> updateOrder(OrderTO orderTO);
+
+    /** 标志位 */
+    int FLAG_ONE = 0x1;
+
+    /**
+     * Interface fields are implicitly public static final; each FLAG_ value sets one distinct bit,
+     * so they combine with | and test with &, e.g. FLAG_ONE | FLAG_FOUR is 5 and (5 & FLAG_TWO) is
+     * 0.
+     */
+    int FLAG_TWO = 0x2;
+
+    int FLAG_FOUR = 0x4;
+
+    /**
+     * Takes a boxed Boolean, not an int, so the FLAG_ bit constants cannot be passed here, and the
+     * signature accepts null.
+     */
+    Observable<Boolean> setOrderFlag(Boolean orderNoOrKey);
+
+    Observable<Boolean> setOrderLocked(String orderNo, Boolean lock);
+
+    Observable<Order> loadOrderByNoWithType(String orderNo, int type);
+
+    Observable<UpdateDinnerOrderResp> updateDinnerTable(String orderNo, int fireTab, int fromTable);
+
+    Observable<UpdateDinnerOrderResp> updateDinnerTableWithRemark(String orderNo, int fireTab, int fromTable, String dinnerSubtableId);
+
+    Observable<Integer> addDinnerItem(String orderNo, int saveDB, int prepareDtxTableId, String itemId, int itemCount, boolean refresh);
+
+    Observable<Integer> refreshOrderTime(String orderNo, int count, long adids);
+
+    Observable<UpdateDinnerOrderResp> updateDinnerOrderStatus(String orderNo, int selectedNoLimit, String onlyCheck);
+
+    Observable<UpdateDinnerOrderResp> updateDinnerOrderStatusWithCount(String orderNo, int selectedNoLimit, String onlyCheck, int count);
+
+    Observable<Integer> markOrderItem(String orderNo, int markLimit, String cancelledReason, boolean pickAfterPrepared, boolean forceCancel);
+
+    /**
+     * cancelledReason is a boolean here but a String in markOrderItem; go by the parameter types,
+     * not the shared names.
+     */
+    Observable<Order> loadOrderByNoFlag(String orderNo, int markLimit, boolean cancelledReason);
+
+    Observable<Integer> countOrderItems(String orderNo, int status, boolean saveDB, boolean fireTabMode);
+
+    Observable<Boolean> hasBusinessType(String orderNo, OrderBusinessTypeEnum businessTypeEnum);
+
+    Observable<Boolean> checkOrderPassword(String orderNo, String orderPassword);
+
+    Observable<Boolean> checkOrderItems(String orderNo, List<String> orderItems);
+
+    Observable<Order> applyServiceFees(String orderNo, List<ServiceFeeOperateTO> serviceFees, String extendedPara);
+
+    Observable<Boolean> isOrderSettled();
+
+    /**
+     * procedureRevert carries Nullable, so implementations must accept a null list as well as an
+     * empty one.
+     */
+    Observable<Boolean> verifyOrderItems(String orderNo, @Nullable List<String> procedureRevert);
+
+    List<OrderServiceFee> getServiceFees(boolean flag);
+
+    boolean isTakeoutOrder();
+
+    Observable<Order> fetchOrderDetail(String orderNo, boolean updateFirstTime, boolean forceCancel);
+
+    Observable<Order> saveOrderWithParam(Order order, OrderReqParam orderReqParam);
+
+    void setOfflineMode(boolean offlineMode);
+
+    void resetBusinessType(OrderBusinessTypeEnum businessType);
+
+    Observable<Boolean> isOrderModified();
+
+    boolean isOrderValid(OrderTO orderTO);
+
+    /**
+     * refreshOrder also has a String overload, so refreshOrder(null) fails to compile as
+     * ambiguous; a null argument needs a cast to Order or String.
+     */
+    Observable<Order> refreshOrder(Order order);
+
+    Observable<Integer> queryOrderCount(int type, long time);
+
+    /**
+     * The other overload takes a CampaignApplyEvent, so a bare null as the second argument matches
+     * both and needs a cast.
+     */
+    void notifyOrderEvent(OrderBusinessTypeEnum businessType, EventTypeEnum eventType);
+
+    void notifyOrderEvent(OrderBusinessTypeEnum businessType, CampaignApplyEvent event);
+
+    Observable<Order> getLatestOrder();
+
+    Observable<Order> refreshOrderDetail(long orderNo);
+
+    Observable<Order> prepareOrder(@NonNull OrderReqParam orderReqParam);
+
+    Observable<Boolean> checkOrderStatus(String orderNo, int status);
+
+    boolean isCurrentOrder(Order order);
+
+    boolean isOrderExist(String orderNo);
+
+    Order getCachedOrder();
+
+    Observable<Order> loadOrder(String orderNo);
+
+    String getCurrentOrderId();
+
+    Observable<Order> refreshOrder(String orderNo);
+
+    String getCurrentOrderNo();
+
+    OrderBase getCurrentOrderBase();
+
+    Observable<Order> queryOrder(String orderNo);
+
+    Observable<List<Order>> queryOrderList(String orderNo);
+
+    Observable<Integer> getOrderStatus(String orderNo);
+
+    boolean isOfflineMode();
+
+    Observable<Order> loadLatestOrder();
+
+    Observable<Boolean> isOrderPrinted(String orderNo);
+
+    Observable<Order> reloadCurrentOrder();
+
+    Observable<Boolean> isOrderLocked(String orderNo);
+
+    Observable<Order> fetchOrder(String orderNo);
+
+    Observable<Boolean> hasUnsyncedOrders();
+
+    boolean isOrderLoaded();
+
+    boolean isDineIn();
+
+    Observable<Boolean> syncOfflineOrders();
+}

@@ -1,0 +1,25 @@
+/*
+ * RxJava predicate that passes a DealEvent only when StockEventManager.isUpdateOpResult accepts
+ * it; the one shared INSTANCE serves every subscriber.
+ */
+package com.sankuai.ng.kmp.business.deal.stock.events;
+
+import com.sankuai.ng.deal.common.events.DealEvent;
+
+import io.reactivex.functions.Predicate;
+
+/**
+ * 商品销售库存变更事件过滤器
+ */
+class StockChangeEventFilter implements Predicate {
+
+    public static final StockChangeEventFilter INSTANCE = new StockChangeEventFilter();
+
+    @Override
+    public boolean test(Object obj) {
+        // Any other input type throws ClassCastException here, so attach this filter only to
+        // DealEvent streams.
+        DealEvent event = (DealEvent) obj;
+        return StockEventManager.isUpdateOpResult(event);
+    }
+}

@@ -1,0 +1,24 @@
+/*
+ * Binds the first table; apply casts the incoming value to a second TableTO and returns
+ * processor.mergeWithConfirm for the stored table and that one.
+ */
+package com.sankuai.ng.mobile.table.operationtable;
+
+import com.sankuai.ng.business.table.common.bean.TableTO;
+
+import io.reactivex.functions.Function;
+
+class TableUpdateFunction implements Function {
+    private final TableOperationProcessor processor;
+    private final TableTO table;
+
+    public TableUpdateFunction(TableOperationProcessor processor, TableTO table) {
+        this.processor = processor;
+        this.table = table;
+    }
+
+    @Override
+    public Object apply(Object value) {
+        return processor.mergeWithConfirm(this.table, (TableTO) value);
+    }
+}

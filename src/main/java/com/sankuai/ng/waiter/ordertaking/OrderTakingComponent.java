@@ -1,0 +1,51 @@
+/*
+ * Registered as the IOrderTakingComponent service under key order_taking_common, it forwards each
+ * entry point to a singleton: call-waiter registration, TTS setup and the to-process order count.
+ * initOdcCount must run before account events are posted, because it is what links
+ * AccountStatusEvent to ToOdcCountManager registration.
+ */
+package com.sankuai.ng.waiter.ordertaking;
+
+import com.sankuai.ng.account.common.event.AccountStatusEvent;
+import com.sankuai.ng.common.service.annotation.ServiceInterface;
+import com.sankuai.ng.rxbus.RxBus;
+import com.sankuai.ng.waiter.business.ordertaking.common.IOrderTakingComponent;
+import com.sankuai.ng.waiter.ordertaking.message.CallWaiterRegistrar;
+import com.sankuai.ng.waiter.ordertaking.voice.TtsManager;
+
+import io.reactivex.z;
+import io.reactivex.functions.Consumer;
+
+@ServiceInterface(interfaceClass = IOrderTakingComponent.class, key = "order_taking_common")
+public class OrderTakingComponent implements IOrderTakingComponent {
+    @Override
+    public void initCallWaiter() {
+        CallWaiterRegistrar.register();
+    }
+
+    @Override
+    public void initTTS() {
+        TtsManager.getInstance().init();
+    }
+
+    @Override
+    public void initOdcCount() {
+        // The returned subscription is not kept, so it lasts as long as the bus and each call adds
+        // one more subscriber. Type 1 registers the count manager; any other type unregisters it.
+        RxBus.getDefault().toObservable(AccountStatusEvent.class).subscribe(new Consumer<AccountStatusEvent>() {
+            @Override
+            public void accept(AccountStatusEvent accountEvent) throws Exception {
+                if (1 == accountEvent.type) {
+                    ToOdcCountManager.getInstance().register();
+                } else {
+                    ToOdcCountManager.getInstance().unregister();
+                }
+            }
+        });
+    }
+
+    @Override
+    public z<Integer> getToOdcCount() {
+        return ToOdcCountManager.getInstance().observeCount();
+    }
+}

@@ -1,0 +1,13 @@
+/*
+ * Callbacks for an order item being selected or changed, with a flag saying whether its data
+ * changed.
+ */
+package com.sankuai.ng.waiter.ordertaking.interfaces;
+
+import com.sankuai.ng.waiter.ordertaking.bean.OdcOrderItem;
+
+public interface OrderItemListener {
+    void onItemSelected(OdcOrderItem item);
+
+    void onItemChanged(OdcOrderItem item, boolean isDataChanged);
+}

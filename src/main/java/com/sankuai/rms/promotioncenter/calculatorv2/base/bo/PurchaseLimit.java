@@ -1,0 +1,59 @@
+package com.sankuai.rms.promotioncenter.calculatorv2.base.bo;
+
+import lombok.AllArgsConstructor;
+import lombok.EqualsAndHashCode;
+import lombok.Getter;
+import lombok.NoArgsConstructor;
+import lombok.Setter;
+import lombok.ToString;
+
+@EqualsAndHashCode
+@ToString
+@AllArgsConstructor
+@NoArgsConstructor
+@Setter
+public class PurchaseLimit implements Cloneable {
+    /**
+     * 同单 限购
+     */
+    @Getter
+    private Integer goodsCountForOrder;
+
+    /**
+     * 同菜 限购
+     */
+    @Getter
+    private Integer goodsCountForSame;
+
+    /**
+     * 判断商品限购(同单)是否有值
+     * @return true—有值
+     */
+    public boolean checkIfGoodsCountForOrderSet() {
+        // Null, zero and negative values all mean no per-order limit.
+        return goodsCountForOrder != null && goodsCountForOrder > 0;
+    }
+
+    /**
+     * 判断商品限购(同菜)是否有值
+     * @return true—有值
+     */
+    public boolean checkIfGoodsCountForSameSet() {
+        // Null, zero and negative values all mean no per-dish limit.
+        return goodsCountForSame != null && goodsCountForSame > 0;
+    }
+
+    /**
+     * 判断限购值是否有值
+     * @return true—有值
+     */
+    public boolean checkIfPurchaseLimitSet() {
+        return checkIfGoodsCountForOrderSet() || checkIfGoodsCountForSameSet();
+    }
+
+    @Override
+    public PurchaseLimit clone() throws CloneNotSupportedException {
+        // A shallow copy is enough because both fields are immutable Integer values.
+        return (PurchaseLimit)super.clone();
+    }
+}

@@ -1,0 +1,89 @@
+package com.sankuai.rms.promotioncenter.calculatorv2.campaign.bo;
+
+import com.sankuai.rms.promotioncenter.calculatorv2.base.bo.CrowdLimit;
+import com.sankuai.rms.promotioncenter.calculatorv2.base.bo.GoodsInfo;
+import com.sankuai.rms.promotioncenter.calculatorv2.base.bo.PurchaseLimit;
+import com.sankuai.rms.promotioncenter.calculatorv2.base.bo.TimeLimit;
+import com.sankuai.rms.promotioncenter.calculatorv2.util.TimeLimitUtil;
+import lombok.Data;
+
+import java.util.Date;
+
+/**
+ * Lombok generates accessors, equals and hashCode; clone() below copies the limit objects so a
+ * copy does not share them with the original.
+ */
+@Data
+public abstract class AbstractCampaign implements Cloneable {
+    private long campaignId;
+
+    private String title;
+
+    private int campaignType;
+
+    private TimeLimit timeLimit;
+
+    private CrowdLimit crowdLimit = CrowdLimit.DEFAULT;
+
+    private PurchaseLimit purchaseLimit;
+
+    public boolean isAvailableWhenCheckTime(Date checkTime) {
+        return TimeLimitUtil.isCheckTimeAvailable(checkTime, timeLimit);
+    }
+
+    public abstract boolean isGoodsMatchCampaign(GoodsInfo goodsInfo);
+
+    /**
+     * @return true-只有会员可以使用
+     */
+    public boolean ifOnlyCrmMemberUsable() {
+        // True only when scope is 2 and crowdType is 1. A null crowdLimit, scope or crowdType
+        // yields false rather than throwing.
+        return crowdLimit != null && crowdLimit.getScope() != null && crowdLimit.getScope() == 2 &&
+                crowdLimit.getCrowdType() != null && crowdLimit.getCrowdType() == 1;
+    }
+
+    /**
+     * 活动是否有设置限购
+     *
+     * @return true-活动设置限购
+     */
+    public boolean hasPurchaseLimit() {
+        if (purchaseLimit == null) {
+            return false;
+        }
+        // Null and 0 both mean no limit, so either per-order or per-item count must be non-zero.
+        return (
+                purchaseLimit.getGoodsCountForOrder() != null && purchaseLimit.getGoodsCountForOrder() != 0) ||
+                (purchaseLimit.getGoodsCountForSame() != null && purchaseLimit.getGoodsCountForSame() != 0);
+    }
+
+    /**
+     * @return true:有效
+     */
+    public boolean validateCampaignRule(){
+        // The base accepts every rule; subclasses override this to reject incomplete
+        // configuration.
+        return true;
+    }
+
+    @Override
+    public AbstractCampaign clone() throws CloneNotSupportedException {
+        // super.clone() is shallow, so each non-null limit is replaced by its own clone; null
+        // limits stay null.
+        AbstractCampaign abstractCampaign = (AbstractCampaign) super.clone();
+
+        if (this.timeLimit != null) {
+            abstractCampaign.setTimeLimit(timeLimit.clone());
+        }
+        if (this.crowdLimit != null) {
+            abstractCampaign.setCrowdLimit(crowdLimit.clone());
+        }
+        if (this.purchaseLimit != null) {
+            abstractCampaign.setPurchaseLimit(purchaseLimit.clone());
+        }
+
+        return abstractCampaign;
+    }
+
+}

@@ -1,0 +1,76 @@
+package com.sankuai.rms.promotioncenter.calculatorv2.campaign.bo;
+
+import com.google.common.collect.Lists;
+import com.sankuai.rms.promotioncenter.calculatorv2.base.bo.GoodsInfo;
+import com.sankuai.sjst.rms.promotioncenter.util.CollectionUtils;
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+import lombok.ToString;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@EqualsAndHashCode(callSuper = true)
+@ToString(callSuper = true)
+@Data
+public class GoodsAdditionCampaign extends AbstractCampaign{
+
+    /**
+     * thresholdCount 加价购买的条件
+     */
+    private Integer thresholdCount;
+
+    private List<Long> skuIdList;
+
+    private Long additionalPrice;
+
+    private Integer additionalCount = 1;
+
+    private List<Long> additionalSkuIdList;
+
+    @Override
+    public boolean isGoodsMatchCampaign(GoodsInfo goodsInfo) {
+        if (goodsInfo == null) {
+            return false;
+        }
+        // Combo goods never match, whatever their skuId.
+        if (goodsInfo.isCombo()) {
+            return false;
+        }
+        // Matches the add-on items, not the threshold items in skuIdList. additionalSkuIdList must
+        // be non-null here or this throws NullPointerException.
+        return additionalSkuIdList.contains(goodsInfo.getSkuId());
+    }
+
+    @Override
+    public boolean validateCampaignRule() {
+        // Every numeric field must be set and strictly positive, and both lists non-empty. A null
+        // additionalCount fails even though it defaults to 1.
+        return thresholdCount != null && thresholdCount > 0 &&
+                CollectionUtils.isNotEmpty(skuIdList) &&
+                additionalPrice != null && additionalPrice > 0 &&
+                additionalCount != null && additionalCount > 0 &&
+                CollectionUtils.isNotEmpty(additionalSkuIdList);
+    }
+
+    @Override
+    public GoodsAdditionCampaign clone() throws CloneNotSupportedException {
+        GoodsAdditionCampaign goodsAdditionCampaign = (GoodsAdditionCampaign) super.clone();
+
+        // Lists are copied so the clone can be edited independently. A null or empty list becomes
+        // a new empty list, so a clone never holds null lists.
+        if (CollectionUtils.isEmpty(skuIdList)) {
+            goodsAdditionCampaign.setSkuIdList(new ArrayList<>());
+        } else {
+            goodsAdditionCampaign.setSkuIdList(Lists.newArrayList(skuIdList));
+        }
+
+        if (CollectionUtils.isEmpty(additionalSkuIdList)) {
+            goodsAdditionCampaign.setAdditionalSkuIdList(new ArrayList<>());
+        } else {
+            goodsAdditionCampaign.setAdditionalSkuIdList(Lists.newArrayList(additionalSkuIdList));
+        }
+
+        return goodsAdditionCampaign;
+    }
+}

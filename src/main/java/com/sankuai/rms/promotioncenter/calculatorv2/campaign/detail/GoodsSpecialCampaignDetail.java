@@ -1,0 +1,89 @@
+package com.sankuai.rms.promotioncenter.calculatorv2.campaign.detail;
+
+import com.sankuai.rms.promotioncenter.calculatorv2.base.detail.GoodsDetailBean;
+import com.sankuai.rms.promotioncenter.calculatorv2.campaign.bo.AbstractCampaign;
+import com.sankuai.rms.promotioncenter.calculatorv2.campaign.bo.GoodsSpecialCampaign;
+import com.sankuai.rms.promotioncenter.calculatorv2.util.CloneUtils;
+import com.sankuai.rms.promotioncenter.calculatorv2.util.GoodsUtil;
+import lombok.AllArgsConstructor;
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+import lombok.NoArgsConstructor;
+import lombok.ToString;
+
+import java.util.List;
+
+/**
+ * 商品维度特价活动明细
+ */
+@Data
+@NoArgsConstructor
+@AllArgsConstructor
+@ToString(callSuper = true)
+@EqualsAndHashCode(callSuper = true)
+public class GoodsSpecialCampaignDetail extends AbstractCampaignDetail {
+    /**
+     * 活动信息
+     */
+    private GoodsSpecialCampaign campaign;
+    /**
+     * 商品信息列表
+     */
+    private List<GoodsDetailBean> mainGoodsList;
+
+    /**
+     * Condition goods come from mainGoodsList, the only goods list this detail keeps.
+     */
+    @Override
+    public List<String> getConditionGoodsNoList() {
+        return GoodsUtil.getGoodsNo(mainGoodsList);
+    }
+
+    /**
+     * 特价活动的条件商品同时也是优惠商品
+     */
+    @Override
+    public List<String> getDiscountGoodsNoList() {
+        return GoodsUtil.getGoodsNo(mainGoodsList);
+    }
+
+    @Override
+    public List<GoodsDetailBean> getConditionGoodsDetailList() {
+        return mainGoodsList;
+    }
+
+    @Override
+    public AbstractCampaign getCampaignRule() {
+        return this.campaign;
+    }
+
+    @Override
+    public GoodsSpecialCampaignDetail clone() throws CloneNotSupportedException {
+        // Campaign and mainGoodsList are reassigned below rather than kept as the references
+        // copied by super.clone().
+        GoodsSpecialCampaignDetail clone = (GoodsSpecialCampaignDetail) super.clone();
+        // A null campaign stays null in the clone instead of failing.
+        if (this.campaign != null) {
+            clone.setCampaign(this.campaign.clone());
+        }
+        clone.setMainGoodsList(CloneUtils.cloneGoodsDetailBeanList(this.mainGoodsList));
+        return clone;
+    }
+
+    @Override
+    public Integer getDiscountCount() {
+        // Always 1, since this class has no discountCount field to vary it.
+        return 1;
+    }
+
+    @Override
+    public String getDisplayName() {
+        // Requires campaign to be set; only clone() checks it for null.
+        return this.campaign.getTitle();
+    }
+
+    @Override
+    public boolean ifOnlyCrmMemberUsable() {
+        return this.campaign.ifOnlyCrmMemberUsable();
+    }
+}

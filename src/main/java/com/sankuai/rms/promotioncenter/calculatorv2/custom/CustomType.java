@@ -1,0 +1,44 @@
+package com.sankuai.rms.promotioncenter.calculatorv2.custom;
+
+import lombok.Getter;
+
+/**
+ * 自定义类型
+ */
+@Getter
+public enum CustomType {
+
+    /**
+     * 赠菜
+     */
+    GOODS_PRESENT(1, "赠菜"),
+
+    /**
+     * 菜品自定义折扣
+     */
+    GOODS_CUSTOM(2, "菜品自定义折扣"),
+
+    /**
+     * 免单
+     */
+    ORDER_FREE(3, "免单"),
+
+    /**
+     * 订单自定义折扣
+     */
+    ORDER_CUSTOM(4, "订单自定义折扣");
+
+    /**
+     * Compared with getCustomType() on goods and order details to decide which calculator accepts
+     * a detail.
+     */
+    private int value;
+
+    private String title;
+
+    CustomType(int value, String title) {
+        this.value = value;
+        this.title = title;
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.sankuai.sjst.local.server.annotation;
+
+/**
+ * No Target or Retention: fits any declaration, unreadable by runtime reflection.
+ */
+public @interface Dao {
+}

@@ -1,0 +1,14 @@
+package com.sankuai.sjst.local.server.annotation;
+
+/**
+ * No Target or Retention: fits any declaration, unreadable by runtime reflection.
+ */
+public @interface RequestHeader {
+
+    String value() default "";
+
+    boolean required() default true;
+
+    String comments() default "";
+
+}

@@ -1,0 +1,15 @@
+package com.sankuai.sjst.local.server.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Source retention, parameters only; seen solely by annotation processors.
+ */
+@Retention(RetentionPolicy.SOURCE)
+@Target(ElementType.PARAMETER)
+public @interface RequestVersion {
+    String comments() default "";
+}

@@ -1,0 +1,36 @@
+/*
+ * Reads and writes Msg rows keyed by String through the commonDao that GenericDao supplies, using
+ * ORMLite update, query and delete builders. updateProcessed passes msgId and a STATUS value.
+ * queryAllNotAck passes TIMESTAMP with false and STATUS with 3, then returns the list the builder
+ * chain yields.
+ */
+package com.sankuai.sjst.local.server.mns.db;
+
+import com.j256.ormlite.stmt.DeleteBuilder;
+import com.j256.ormlite.stmt.UpdateBuilder;
+import com.sankuai.sjst.local.server.db.dao.impl.GenericDao;
+
+import java.sql.SQLException;
+import java.util.List;
+
+public class MsgDao extends GenericDao<Msg, String> {
+
+    public void updateProcessed(String msgId, Integer status) throws SQLException {
+        UpdateBuilder statement = commonDao.updateBuilder();
+        statement.p().a(msgId);
+        statement.a("STATUS", status);
+        statement.b();
+    }
+
+    public List<Msg> queryAllNotAck() throws SQLException {
+        return commonDao.queryBuilder().a("TIMESTAMP", false).p().g("STATUS",
+                Integer.valueOf(3)).e();
+    }
+
+
+    public void delete(Long timeStamp) throws SQLException {
+        DeleteBuilder<Msg, String> deleteBuilder = commonDao.deleteBuilder();
+        deleteBuilder.p().e("TIMESTAMP", timeStamp);
+    }
+
+}

@@ -1,0 +1,61 @@
+package com.sankuai.sjst.rms.kds.facade.order.enums;
+
+import com.meituan.servicecatalog.api.annotations.FieldDoc;
+import com.meituan.servicecatalog.api.annotations.TypeCategory;
+import com.meituan.servicecatalog.api.annotations.TypeDoc;
+
+/**
+ * Plain int constants, not an enum, so nothing restricts a source value to these codes. OTHER is
+ * 99, leaving 5 to 98 unassigned; a new code must not reuse an existing value.
+ */
+@TypeDoc(
+        a = "SourceTypeCode",
+        b = "订单来源类型",
+        c = TypeCategory.CLASS
+)
+public class SourceTypeCode {
+
+    /**
+     * 收银
+     */
+    @FieldDoc(
+            a = "POS",
+            d = "收银"
+    )
+    public static final int POS = 1;
+    /**
+     * 饿了么外卖
+     */
+    @FieldDoc(
+            a = "ELEME",
+            d = "饿了么外卖"
+    )
+    public static final int ELEME = 2;
+
+    /**
+     * 美团外卖
+     */
+    @FieldDoc(
+            a = "MEITAUN",
+            d = "美团外卖"
+    )
+    public static final int MEITAUN = 3;
+
+    /**
+     * 扫码点餐
+     */
+    @FieldDoc(
+            a = "MOBILE",
+            d = "扫码点餐"
+    )
+    public static final int MOBILE = 4;
+
+    /**
+     * 其他
+     */
+    @FieldDoc(
+            a = "OTHER",
+            d = "其他"
+    )
+    public static final int OTHER = 99;
+}

@@ -1,0 +1,74 @@
+/*
+ * Derives a numeric error code for every cloud response and returns the w built from response.m()
+ * with that code. The request is always sent first, and only afterwards is the body inspected. A
+ * readable JSON body maps to BASE_ERROR_CODE plus its code field, a gzip-encoded body to
+ * BASE_ERROR_CODE alone, and any failure while reading to ERROR_JSON_PARSE.
+ */
+package com.sankuai.sjst.rms.ls.common.cloud.interceptor;
+
+import com.dianping.nvnetwork.Request;
+import com.dianping.nvnetwork.f;
+import com.dianping.nvnetwork.w;
+import com.sankuai.sjst.local.server.utils.GsonUtil;
+import com.sankuai.sjst.local.server.utils.ObjectUtils;
+
+import java.io.ByteArrayInputStream;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+/**
+ * 监控拦截器
+ *
+ */
+public class NVMonitorInterceptor implements f {
+    /**
+     * Offset for codes read from the body: a body code of 0 yields 10000 and 500 yields 10500, so
+     * 9998 stays below every code built from a non-negative body code.
+     */
+    private static final int BASE_ERROR_CODE = 10000;
+    //json解析出错
+    private static final int ERROR_JSON_PARSE = 9998;
+    //其他错误
+    public static final int ERROR_OTHERS = 9999;
+
+    public static Logger log = LoggerFactory.getLogger(NVMonitorInterceptor.class);
+
+    @Override
+    public w intercept(f.a chain) {
+        return httpRequestStatistics(chain);
+    }
+
+    private w httpRequestStatistics(f.a chain) {
+        Request request = chain.a();
+        w response = chain.a(request);
+        int errorCode;
+        try {
+            // The Content-Encoding value must equal gzip exactly; such bodies are not parsed and
+            // keep BASE_ERROR_CODE with nothing added.
+            if (response.c() != null && ObjectUtils.nullSafeEquals("gzip", response.c().get("Content-Encoding"))) {
+                errorCode = BASE_ERROR_CODE;
+            } else {
+                // A null body makes ByteArrayInputStream throw NullPointerException, and a null
+                // parse result fails at getCode; both land in the catch below just like malformed
+                // JSON.
+                Response result = GsonUtil.readStream(new ByteArrayInputStream(response.h()), Response.class);
+                errorCode = BASE_ERROR_CODE + result.getCode();
+            }
+        } catch (Exception e) {
+            log.warn("cloud response json parse error, request={}, response=code:{}, header:{}, body:{}",
+                    request,
+                    response.a(),
+                    response.c(),
+                    response.h() == null ? "null" : new String(response.h()),
+                    e);
+            // Every exception ends here, not only JSON syntax errors, so 9998 covers all
+            // unreadable bodies.
+            errorCode = ERROR_JSON_PARSE;
+        }
+        return response.m()
+                .a(errorCode)
+                .a();
+    }
+
+}

@@ -1,0 +1,4 @@
+package com.sankuai.sjst.rms.ls.common.event;
+
+public class MasterUnbindEvent {
+}

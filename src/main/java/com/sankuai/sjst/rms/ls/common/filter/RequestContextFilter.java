@@ -1,0 +1,92 @@
+package com.sankuai.sjst.rms.ls.common.filter;
+
+import com.sankuai.sjst.local.server.utils.StringUtils;
+import com.sankuai.sjst.local.sever.http.filter.LocalServerFilter;
+import com.sankuai.sjst.local.sever.http.helper.RequestHelper;
+import com.sankuai.sjst.rms.ls.common.context.RequestContext;
+import com.sankuai.sjst.rms.ls.common.msg.constants.DeviceType;
+
+import java.io.IOException;
+
+import javax.servlet.ServletException;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.b;
+import javax.servlet.http.d;
+
+import org.slf4j.MDC;
+
+/**
+ * @Description RequestContext 提取过滤
+ *
+ */
+public class RequestContextFilter extends LocalServerFilter {
+
+    public void filter(b servletReq, d servletResp, javax.servlet.b filterChain)
+            throws IOException, ServletException {
+        RequestContext.Context.ContextBuilder contextBuilder = RequestContext.Context.builder();
+        contextBuilder.poiId(
+                (Integer) RequestHelper.getHeader((HttpServletRequest) servletReq, "p",
+                        Integer.class));
+        contextBuilder.accountId(
+                (Integer) RequestHelper.getHeader((HttpServletRequest) servletReq, "a",
+                        Integer.class));
+        contextBuilder.deviceId(
+                (Integer) RequestHelper.getHeader((HttpServletRequest) servletReq, "d",
+                        Integer.class));
+        contextBuilder.deviceType(
+                DeviceType.getByType((Integer) RequestHelper.getHeader((HttpServletRequest) servletReq, "dt",
+                        Integer.class)));
+        contextBuilder.version(
+                (Integer) RequestHelper.getHeader((HttpServletRequest) servletReq, "v",
+                        Integer.class));
+        contextBuilder.configVersion(
+                (Long) RequestHelper.getHeader((HttpServletRequest) servletReq, "cv",
+                        Long.class));
+        contextBuilder.unionId(
+                (String) RequestHelper.getHeader((HttpServletRequest) servletReq, "u",
+                        String.class));
+        contextBuilder.macAddress(
+                (String) RequestHelper.getHeader((HttpServletRequest) servletReq, "ma",
+                        String.class));
+        contextBuilder.mock(
+                (Boolean) RequestHelper.getHeader((HttpServletRequest) servletReq, "mock",
+                        Boolean.class));
+        contextBuilder.mockToken(
+                (String) RequestHelper.getHeader((HttpServletRequest) servletReq, "mockToken",
+                        String.class));
+        contextBuilder.ipAddress(getClientIp(servletReq));
+        contextBuilder.appCode(
+                (Integer) RequestHelper.getHeader((HttpServletRequest) servletReq, "appCode",
+                        Integer.class));
+        contextBuilder.appCodeFlavor(
+                (Integer) RequestHelper.getHeader((HttpServletRequest) servletReq, "appCodeFlavor",
+                        Integer.class));
+        contextBuilder.loginToken(
+                (String) RequestHelper.getHeader((HttpServletRequest) servletReq, "loginToken",
+                        String.class));
+        contextBuilder.lsCompatibleVersion(
+                (Integer) RequestHelper.getHeader((HttpServletRequest) servletReq, "lsVersion",
+                        Integer.class));
+
+        RequestContext.Context context = contextBuilder.build();
+        context.setTraceId(MDC.get("traceId"));
+        RequestContext.set(context);
+        try {
+            filterChain.a(servletReq, servletResp);
+        } finally {
+            RequestContext.clear();
+        }
+    }
+
+    private String getClientIp(b request) {
+        String xforwardedForHeader = request.getHeader("X-FORWARDED-FOR");
+        if (StringUtils.isBlank(xforwardedForHeader)) {
+            xforwardedForHeader = request.getHeader("X-Forwarded-For");
+        }
+        if (StringUtils.isBlank(xforwardedForHeader)) {
+            return request.getRemoteAddr();
+        } else {
+            return xforwardedForHeader;
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package com.sankuai.sjst.rms.ls.common.monitor;
+
+import com.sankuai.sjst.local.server.utils.StringUtils;
+import com.sankuai.sjst.local.sever.http.exception.LSHttpException;
+import com.sankuai.sjst.local.sever.http.helper.ResponseHelper;
+import com.sankuai.sjst.local.sever.http.servlet.BaseServlet;
+
+import dagger.Lazy;
+
+import java.io.IOException;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+import javax.servlet.ServletException;
+import javax.servlet.http.HttpServletResponse;
+import javax.servlet.http.b;
+import javax.servlet.http.d;
+
+@Singleton
+public class ApiMonitorMnsStartPushServlet extends BaseServlet {
+
+    @Inject
+    protected Lazy<MonitorApiController> monitorApiController;
+
+    @Inject
+    ApiMonitorMnsStartPushServlet() {
+    }
+
+    public void doGet(b req, d resp) throws IOException, ServletException {
+        try {
+            String acceptMimeType = req.getHeader("Expect-Content-Type");
+            if(StringUtils.isBlank(acceptMimeType)){
+                acceptMimeType= "application/json;charset=utf-8";
+            }
+            resp.b(acceptMimeType);
+            monitorApiController.get().startMnsPush();
+            ResponseHelper.sendResponse(acceptMimeType, (HttpServletResponse) resp, null,
+                    false);
+        } catch (Exception e) {
+            throw new LSHttpException(e);
+        }
+    }
+
+    @Override
+    public String getModuleName() {
+        return "common";
+    }
+}

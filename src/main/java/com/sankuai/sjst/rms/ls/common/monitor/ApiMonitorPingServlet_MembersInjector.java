@@ -1,0 +1,50 @@
+package com.sankuai.sjst.rms.ls.common.monitor;
+
+import dagger.MembersInjector;
+import dagger.internal.c;
+
+import javax.inject.Provider;
+
+/**
+ * {@link ApiMonitorPingServlet}依赖注入
+ *
+ */
+public final class ApiMonitorPingServlet_MembersInjector
+    implements MembersInjector<ApiMonitorPingServlet> {
+  /**
+   * Source for the servlet's monitorApiController field.
+   */
+  private final Provider<MonitorApiController> monitorApiControllerProvider;
+
+  public ApiMonitorPingServlet_MembersInjector(
+      Provider<MonitorApiController> monitorApiControllerProvider) {
+    // This check runs only when assertions are enabled. Otherwise null is stored as is.
+    assert monitorApiControllerProvider != null;
+    this.monitorApiControllerProvider = monitorApiControllerProvider;
+  }
+
+  public static MembersInjector<ApiMonitorPingServlet> create(
+      Provider<MonitorApiController> monitorApiControllerProvider) {
+    return new ApiMonitorPingServlet_MembersInjector(monitorApiControllerProvider);
+  }
+
+  @Override
+  public void injectMembers(ApiMonitorPingServlet instance) {
+    // A null target fails fast, so no servlet is left with the field unset.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // The value assigned must be a Lazy to fit the field. The servlet reaches the controller only
+    // through get() on it.
+    instance.monitorApiController = c.b(monitorApiControllerProvider);
+  }
+
+  /**
+   * Same assignment as injectMembers, but without the null check. A null instance throws on the
+   * write.
+   */
+  public static void injectMonitorApiController(
+      ApiMonitorPingServlet instance, Provider<MonitorApiController> monitorApiControllerProvider) {
+    instance.monitorApiController = c.b(monitorApiControllerProvider);
+  }
+}

@@ -1,0 +1,53 @@
+package com.sankuai.sjst.rms.ls.order.api;
+
+import com.sankuai.sjst.local.server.utils.StringUtils;
+import com.sankuai.sjst.local.sever.http.exception.LSHttpException;
+import com.sankuai.sjst.local.sever.http.helper.RequestHelper;
+import com.sankuai.sjst.local.sever.http.helper.ResponseHelper;
+import com.sankuai.sjst.local.sever.http.servlet.BaseServlet;
+
+import dagger.Lazy;
+
+import java.io.IOException;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+import javax.servlet.ServletException;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
+/**
+ * A single instance serves every request. The controller is built on the first get() through Lazy.
+ */
+@Singleton
+public class ApiV1OrderTablesCancelServlet extends BaseServlet {
+
+    @Inject
+    protected Lazy<OrderTableController> orderTableController;
+
+    @Inject
+    ApiV1OrderTablesCancelServlet() {
+    }
+
+    public void doPost(HttpServletRequest request, HttpServletResponse response) throws IOException, ServletException {
+        try {
+            // A blank header falls back to JSON. The value is set on the response before
+            // sendResponse uses it.
+            String expectContentType = request.getHeader("Expect-Content-Type");
+            if (StringUtils.isBlank(expectContentType)) {
+                expectContentType = "application/json;charset=utf-8";
+            }
+            response.setContentType(expectContentType);
+            // Only orderId is read. The whole cancel is delegated to OrderTableController.cancel.
+            String orderId = (String) RequestHelper.getParameter(request.getParameter("orderId"), String.class, false);
+            ResponseHelper.sendResponse(expectContentType, response, orderTableController.get().cancel(orderId), RequestHelper.isGzipSupport(request));
+        } catch (Exception e) {
+            throw new LSHttpException(e);
+        }
+    }
+
+    @Override
+    public String getModuleName() {
+        return "order";
+    }
+}

@@ -1,0 +1,54 @@
+package com.sankuai.sjst.rms.ls.order.api;
+
+import com.sankuai.sjst.local.server.utils.StringUtils;
+import com.sankuai.sjst.local.sever.http.exception.LSHttpException;
+import com.sankuai.sjst.local.sever.http.helper.RequestHelper;
+import com.sankuai.sjst.local.sever.http.helper.ResponseHelper;
+import com.sankuai.sjst.local.sever.http.servlet.BaseServlet;
+import com.sankuai.sjst.rms.ls.order.to.OpenTableTradeReq;
+
+import dagger.Lazy;
+
+import java.io.IOException;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+import javax.servlet.ServletException;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
+/**
+ * A single instance serves every request. OrderTableController is built lazily on first use.
+ */
+@Singleton
+public class ApiV1OrderTablesShareServlet extends BaseServlet {
+
+    @Inject
+    protected Lazy<OrderTableController> orderTableController;
+
+    @Inject
+    ApiV1OrderTablesShareServlet() {
+    }
+
+    public void doPost(HttpServletRequest request, HttpServletResponse response) throws IOException, ServletException {
+        try {
+            // Defaults to thrift when the header is blank. The value is set on the response and
+            // passed to sendResponse.
+            String expectContentType = request.getHeader("Expect-Content-Type");
+            if (StringUtils.isBlank(expectContentType)) {
+                expectContentType = "application/x-thrift";
+            }
+            response.setContentType(expectContentType);
+            // Same OpenTableTradeReq as the open endpoint, but handled by shareTableV2.
+            OpenTableTradeReq req = (OpenTableTradeReq) RequestHelper.getRequestBody(request, OpenTableTradeReq.class);
+            ResponseHelper.sendResponse(expectContentType, response, orderTableController.get().shareTableV2(req), RequestHelper.isGzipSupport(request));
+        } catch (Exception e) {
+            throw new LSHttpException(e);
+        }
+    }
+
+    @Override
+    public String getModuleName() {
+        return "order";
+    }
+}

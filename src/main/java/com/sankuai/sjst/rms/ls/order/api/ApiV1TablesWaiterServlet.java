@@ -1,0 +1,65 @@
+package com.sankuai.sjst.rms.ls.order.api;
+
+import com.sankuai.sjst.local.server.utils.StringUtils;
+import com.sankuai.sjst.local.sever.http.exception.LSHttpException;
+import com.sankuai.sjst.local.sever.http.helper.RequestHelper;
+import com.sankuai.sjst.local.sever.http.helper.ResponseHelper;
+import com.sankuai.sjst.local.sever.http.servlet.BaseServlet;
+
+import dagger.Lazy;
+
+import java.io.IOException;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+import javax.servlet.ServletException;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+import javax.servlet.http.b;
+import javax.servlet.http.d;
+
+/**
+ * A GET lookup: poiId and waiterId come from the query string, not from a request body.
+ */
+@Singleton
+public class ApiV1TablesWaiterServlet extends BaseServlet {
+
+    @Inject
+    protected Lazy<OrderTableController> orderTableController;
+
+    @Inject
+    ApiV1TablesWaiterServlet() {
+    }
+
+    public void doGet(b request, d response) throws IOException, ServletException {
+        try {
+            String contentType = request.getHeader("Expect-Content-Type");
+            // Without Expect-Content-Type the reply is Thrift, and the same value selects the
+            // encoding in sendResponse.
+            if (StringUtils.isBlank(contentType)) {
+                contentType = "application/x-thrift";
+            }
+            response.b(contentType);
+
+            // Both values arrive as strings and are converted to Integer before they reach
+            // getWaiterTables.
+            Integer poiId = (Integer) RequestHelper
+                    .getParameter(request.getParameter("poiId"), Integer.class, false);
+            Integer waiterId = (Integer) RequestHelper
+                    .getParameter(request.getParameter("waiterId"), Integer.class, false);
+
+            ResponseHelper.sendResponse(contentType, (HttpServletResponse) response,
+                    orderTableController.get().getWaiterTables(poiId, waiterId),
+                    RequestHelper.isGzipSupport((HttpServletRequest) request));
+        } catch (Exception e) {
+            // Conversion errors and controller failures alike are rethrown wrapped in
+            // LSHttpException.
+            throw new LSHttpException(e);
+        }
+    }
+
+    @Override
+    public String getModuleName() {
+        return "order";
+    }
+}

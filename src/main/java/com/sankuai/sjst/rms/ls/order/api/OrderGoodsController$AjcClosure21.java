@@ -1,0 +1,27 @@
+package com.sankuai.sjst.rms.ls.order.api;
+
+import com.sankuai.sjst.rms.ls.order.to.GoodsOperateReq;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Runs the cancelRetreat body for the logging aspect, using the arguments captured when the
+ * closure was built.
+ */
+public class OrderGoodsController$AjcClosure21 extends AroundClosure {
+   public OrderGoodsController$AjcClosure21(Object[] state) {
+      super(state);
+   }
+
+   @Override
+   public Object run(Object[] args) {
+      // args is ignored. Indexes 0 to 2 must match the order cancelRetreat packs into its state
+      // array.
+      Object[] state = this.state;
+      OrderGoodsController controller = (OrderGoodsController)state[0];
+      GoodsOperateReq operateReq = (GoodsOperateReq)state[1];
+      JoinPoint joinPoint = (JoinPoint)state[2];
+      return OrderGoodsController.cancelRetreatBody(controller, operateReq, joinPoint);
+   }
+}

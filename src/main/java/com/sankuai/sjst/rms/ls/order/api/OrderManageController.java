@@ -1,0 +1,294 @@
+package com.sankuai.sjst.rms.ls.order.api;
+
+import com.meituan.servicecatalog.api.annotations.HttpMethod;
+import com.meituan.servicecatalog.api.annotations.InterfaceDoc;
+import com.meituan.servicecatalog.api.annotations.MethodDoc;
+import com.meituan.servicecatalog.api.annotations.ParamDoc;
+import com.meituan.servicecatalog.api.annotations.ParamType;
+import com.sankuai.sjst.local.server.annotation.RestController;
+import com.sankuai.sjst.rms.ls.common.context.RequestContext;
+import com.sankuai.sjst.rms.ls.common.msg.constants.ExceptionCode;
+import com.sankuai.sjst.rms.ls.order.bo.Order;
+import com.sankuai.sjst.rms.ls.order.common.PrintTypeEnum;
+import com.sankuai.sjst.rms.ls.order.event.CancelOrderEvent;
+import com.sankuai.sjst.rms.ls.order.event.service.TradeEventService;
+import com.sankuai.sjst.rms.ls.order.helper.OrderLogHelper;
+import com.sankuai.sjst.rms.ls.order.helper.OrderManageControllerConverter;
+import com.sankuai.sjst.rms.ls.order.manager.BaseParam;
+import com.sankuai.sjst.rms.ls.order.manager.OrderManager;
+import com.sankuai.sjst.rms.ls.order.manager.OrderPrintManager;
+import com.sankuai.sjst.rms.ls.order.service.OrderManageService;
+import com.sankuai.sjst.rms.ls.order.service.OrderService;
+import com.sankuai.sjst.rms.ls.order.service.param.OrderOperateParam;
+import com.sankuai.sjst.rms.ls.order.service.param.OrderQueryParam;
+import com.sankuai.sjst.rms.ls.order.to.OrderDetailTO;
+import com.sankuai.sjst.rms.ls.order.to.OrderQueryReq;
+import com.sankuai.sjst.rms.ls.order.to.OrderQueryResp;
+import com.sankuai.sjst.rms.ls.order.to.OrderTO;
+import com.sankuai.sjst.rms.ls.order.util.AssertUtil;
+
+import java.sql.SQLException;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+import lombok.extern.slf4j.Slf4j;
+
+/**
+ * 订单管理
+ */
+@Slf4j
+@Singleton
+@InterfaceDoc(
+        b = "订单管理接口",
+        e = "restful",
+        f = "订单管理接口",
+        g = "订单列表筛选，订单详情查看，退单，撤单，反结账等",
+        m = "dev_alpha")
+@RestController
+public class OrderManageController extends BaseController {
+
+    @Inject
+    OrderManageService orderManageService;
+
+    @Inject
+    OrderService orderService;
+
+    @Inject
+    OrderManager orderManager;
+
+    @Inject
+    OrderPrintManager orderPrintManager;
+
+    @Inject
+    TradeEventService tradeEventService;
+
+    /**
+     * The no-arg constructor is marked for injection. All collaborators arrive through the
+     * injected fields rather than through constructor arguments.
+     */
+    @Inject
+    public OrderManageController() {
+    }
+
+    @MethodDoc(b = "查询订单列表",
+            d = "查询订单列表",
+            p = "/api/v1/order/list",
+            r = HttpMethod.POST,
+            m = "dev_alpha",
+            e = @ParamDoc(a = "orderQueryReq",
+                    b = OrderQueryReq.class,
+                    d = "查询请求参数",
+                    j = ParamType.REQUEST_BODY),
+            g = "返回订单列表对象")
+    public OrderQueryResp queryOrderList(final OrderQueryReq orderQueryReq) throws SQLException {
+        log.info("query order list begin, req={}", orderQueryReq);
+        // A null request is rejected with ORDER_QUERY_REQ_ILLEGAL before conversion, so the
+        // converter is never handed null.
+        AssertUtil.assertNotNull(orderQueryReq, ExceptionCode.ORDER_QUERY_REQ_ILLEGAL);
+        OrderQueryParam orderQueryParam = OrderManageControllerConverter.convertToOrderQuery(orderQueryReq);
+        // The shop id always comes from RequestContext and is set after conversion, overriding
+        // anything the converter set. The list is therefore scoped to the caller's shop.
+        orderQueryParam.setPoiId(RequestContext.getPoiId());
+        OrderQueryResp orderListResp = orderManageService.queryOrderListByLastOrderId(orderQueryParam);
+        log.info("query order list end, result={}", orderListResp);
+        return orderListResp;
+    }
+
+    @MethodDoc(b = "查询订单详情",
+            d = "查询订单详情",
+            p = "/api/v1/order/detail",
+            r = HttpMethod.GET,
+            m = "dev_alpha",
+            e = @ParamDoc(a = "orderId",
+                    b = String.class,
+                    d = "订单号",
+                    f = "124509372",
+                    j = ParamType.REQUEST_PARAM),
+            g = "订单详情")
+    public OrderDetailTO queryOrderDetail(final String orderId) throws SQLException {
+        log.info("query order detail begin, orderId={}", orderId);
+        OrderDetailTO orderDetail = orderManageService.queryOrderDetailById(orderId, true);
+        // The strike log info is handled before the detail is logged and returned, so the end log
+        // shows the detail exactly as the caller receives it.
+        OrderLogHelper.handleStrikeLogInfo(orderDetail);
+        log.info("query order detail end, result={}", orderDetail);
+        return orderDetail;
+    }
+
+    @MethodDoc(b = "查询经营订单",
+            d = "查询经营订单",
+            p = "/api/v1/order/query-order",
+            r = HttpMethod.GET,
+            m = "dev_alpha",
+            e = {@ParamDoc(a = "orderId",
+                    b = String.class,
+                    d = "订单号",
+                    f = "124509372",
+                    j = ParamType.REQUEST_PARAM),
+                    @ParamDoc(a = "queryAll",
+                            b = Boolean.class,
+                            d = "是否查全部，默认查orderBase",
+                            f = "true",
+                            j = ParamType.REQUEST_PARAM)},
+            g = "查询经营订单")
+    public OrderTO queryOrder(final String orderId, final boolean queryAll) throws SQLException {
+        log.info("query order begin, orderId={}", orderId);
+        // queryAll is a primitive boolean and is passed through unchanged. According to the
+        // parameter doc, false queries only orderBase.
+        Order order = orderService.queryOrderById(orderId, queryAll);
+        log.info("query order end, result={}", order);
+        OrderTO orderTO = new OrderTO();
+        orderTO.setOrder(order);
+        return orderTO;
+    }
+
+    @MethodDoc(b = "撤单",
+            d = "撤单",
+            p = "/api/v1/order/cancel",
+            r = HttpMethod.POST,
+            m = "dev_alpha",
+            e = {@ParamDoc(a = "orderId",
+                    b = String.class,
+                    d = "订单号",
+                    f = "124509372",
+                    j = ParamType.REQUEST_PARAM),
+                    @ParamDoc(a = "operatorId",
+                            b = Integer.class,
+                            d = "操作者id",
+                            f = "123",
+                            j = ParamType.REQUEST_PARAM),
+                    @ParamDoc(a = "reason",
+                            b = String.class,
+                            d = "操作原因",
+                            f = "不想吃",
+                            j = ParamType.REQUEST_PARAM)},
+            g = "新的订单版本号")
+    public OrderTO cancel(final String orderId, final String reason) throws SQLException {
+        log.info("cancel order begin, orderId={}, reason={}", orderId, reason);
+        // The account and shop ids come from RequestContext, not from request parameters.
+        OrderOperateParam orderOperateParam = OrderManageControllerConverter.convertToOrderOperate(orderId,
+                reason, RequestContext.getAccountId(), RequestContext.getPoiId());
+        // A single BaseParam is built from the request and shared by both the cancel call and the
+        // event, so both carry the same request data.
+        BaseParam baseParam = fromRequest();
+        Order order = orderService.cancel(orderOperateParam, baseParam);
+        OrderTO orderTO = new OrderTO();
+        orderTO.setOrder(order);
+        // The cancel event is posted only after orderService.cancel returns, so a failed cancel
+        // throws before any event goes out. The event reuses the same BaseParam and the order that
+        // cancel returned, so listeners see the post-cancel order.
+        tradeEventService.post(CancelOrderEvent.builder()
+                .order(order)
+                .reason(reason)
+                .orderId(orderId)
+                .baseParam(baseParam)
+                .build());
+        return orderTO;
+    }
+
+    @MethodDoc(b = "反结账",
+            d = "反结账",
+            p = "/api/v1/order/strike",
+            r = HttpMethod.POST,
+            m = "dev_alpha",
+            e = {@ParamDoc(a = "orderId",
+                    b = String.class,
+                    d = "订单号",
+                    f = "124509372",
+                    j = ParamType.REQUEST_PARAM),
+                    @ParamDoc(a = "orderVersion",
+                            b = Integer.class,
+                            d = "订单版本号",
+                            f = "123",
+                            j = ParamType.REQUEST_PARAM),
+                    @ParamDoc(a = "reason",
+                            b = String.class,
+                            d = "操作原因",
+                            f = "不想吃",
+                            j = ParamType.REQUEST_PARAM)},
+            g = "新的订单版本号")
+    public Integer strike(final String orderId,
+                          final Integer orderVersion,
+                          final String reason) throws SQLException {
+        OrderOperateParam orderOperateParam = OrderManageControllerConverter.convertToOrderOperate(orderId,
+                reason, RequestContext.getAccountId(), RequestContext.getPoiId());
+        // The converter takes neither version nor device, so both are set afterwards. The version
+        // is the client's own, and the device id is taken from the request context.
+        orderOperateParam.setOrderVersion(orderVersion);
+        orderOperateParam.setDeviceId(RequestContext.getDeviceId());
+        BaseParam baseParam = fromRequest();
+        // The return value is passed straight through as the result, which the method doc
+        // describes as the new order version.
+        return orderManager.strikeOrder(orderOperateParam, baseParam);
+    }
+
+    @MethodDoc(b = "反结账校验",
+            d = "校验订单是否可反结",
+            p = "/api/v1/order/strike/validate",
+            r = HttpMethod.GET,
+            m = "dev_beta",
+            e = {@ParamDoc(a = "orderId",
+                    b = String.class,
+                    d = "订单号",
+                    f = "124509372",
+                    j = ParamType.REQUEST_PARAM),
+                    @ParamDoc(a = "orderVersion",
+                            b = Integer.class,
+                            d = "订单版本号",
+                            f = "123",
+                            j = ParamType.REQUEST_PARAM)},
+            g = "是否可反结")
+    public boolean strikeValid(String orderId,
+                               Integer orderVersion) throws SQLException {
+
+        // This builds the same parameter as strike, except the reason is null. Validation
+        // therefore runs against the same order, version, device, account and shop that a strike
+        // call would use.
+        OrderOperateParam orderOperateParam = OrderManageControllerConverter.convertToOrderOperate(orderId,
+                null, RequestContext.getAccountId(), RequestContext.getPoiId());
+        // Set after conversion for the same reason as in strike: the converter does not take
+        // version or device.
+        orderOperateParam.setOrderVersion(orderVersion);
+        orderOperateParam.setDeviceId(RequestContext.getDeviceId());
+        return orderManager.strikeOrderValidate(orderOperateParam);
+    }
+
+    @MethodDoc(b = "补打小票",
+            d = "订单列表页-补打小票",
+            p = "/api/v1/order/print",
+            r = HttpMethod.GET,
+            e = {@ParamDoc(a = "orderId",
+                    b = String.class,
+                    d = "订单号",
+                    f = "124509372",
+                    j = ParamType.REQUEST_PARAM),
+                    @ParamDoc(a = "printType",
+                            b = Integer.class,
+                            d = "操作类型",
+                            f = "1",
+                            j = ParamType.REQUEST_PARAM)},
+            g = "打印是否成功")
+    public boolean print(final String orderId, final Integer printType) throws SQLException {
+        // A reprint from the order list is sent as ORDER_CHECKOUT_AGAIN, which keeps it distinct
+        // from the ORDER_CHECKOUT type used by printCheckout.
+        return orderPrintManager.printPreBill(orderId, PrintTypeEnum.ORDER_CHECKOUT_AGAIN.getType(), fromRequest());
+    }
+
+    @MethodDoc(b = "打印结账单",
+            d = "结账时，打印结账单",
+            p = "/api/v1/order/checkout/print",
+            r = HttpMethod.GET,
+            e = {@ParamDoc(a = "orderId",
+                    b = String.class,
+                    d = "订单号",
+                    f = "124509372",
+                    j = ParamType.REQUEST_PARAM)},
+            g = "打印是否成功")
+    public boolean printCheckout(final String orderId) throws SQLException {
+        // Printing at checkout time uses ORDER_CHECKOUT. The reprint path uses
+        // ORDER_CHECKOUT_AGAIN instead, so the two must stay separate types.
+        return orderPrintManager.printPreBill(orderId, PrintTypeEnum.ORDER_CHECKOUT.getType(), fromRequest());
+    }
+
+}

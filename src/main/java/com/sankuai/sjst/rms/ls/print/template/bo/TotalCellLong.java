@@ -1,0 +1,26 @@
+package com.sankuai.sjst.rms.ls.print.template.bo;
+
+import com.meituan.servicecatalog.api.annotations.FieldDoc;
+import com.meituan.servicecatalog.api.annotations.TypeDoc;
+
+import lombok.Data;
+
+/**
+ * 统计表格中表示数值的单元格
+ */
+@Data
+@TypeDoc(b = "统计表格中表示数值的单元格")
+public class TotalCellLong extends TotalCell {
+
+    @FieldDoc(d = "数值")
+    protected long number;
+
+    /**
+     * This is the only constructor, so Lombok adds no no-argument form and both number and unit
+     * must be supplied.
+     */
+    public TotalCellLong(long number, String unit) {
+        this.number = number;
+        this.unit = unit;
+    }
+}

@@ -1,0 +1,19 @@
+/*
+ * Maps /usercenter/about/pad to the AboutActivity class name through the two-argument registry.a,
+ * with no h array.
+ */
+package com.sankuai.waimai.router.generated;
+
+import com.sankuai.waimai.router.common.e;
+import com.sankuai.waimai.router.common.i;
+
+/**
+ * 注册页面路由
+ */
+public class AboutRoutes implements e {
+
+    @Override
+    public void a(i registry) {
+        registry.a("/usercenter/about/pad", "com.sankuai.ng.business.pad.AboutActivity");
+    }
+}

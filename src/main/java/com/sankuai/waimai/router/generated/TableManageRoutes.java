@@ -1,0 +1,19 @@
+/*
+ * Maps /table/manage to the TableManagerActivity class name through the two-argument registry.a,
+ * with no h array.
+ */
+package com.sankuai.waimai.router.generated;
+
+import com.sankuai.waimai.router.common.e;
+import com.sankuai.waimai.router.common.i;
+
+/**
+ * 注册页面路由
+ */
+public class TableManageRoutes implements e {
+
+    @Override
+    public void a(i registry) {
+        registry.a("/table/manage", "com.sankuai.ng.mobile.table.managetable.TableManagerActivity");
+    }
+}

@@ -1,0 +1,32 @@
+package com.sankuai.xm.base.proto.send;
+
+public class PPubSendMsgRes extends BaseSendRes {
+
+    /**
+     * rescode is read before msgUuid here, unlike PIMSendMsgRes where it follows cts. sessionSeqId
+     * is the final field of this body.
+     */
+    @Override
+    public void unmarshall(byte[] data) {
+        super.unmarshall(data);
+        super.rescode = popInt();
+        super.msgUuid = popString();
+        super.msgId = popLong();
+        super.cts = popLong();
+        super.deviceType = popByte();
+        super.sessionSeqId = popLong();
+    }
+
+    @Override
+    public String toString() {
+        final StringBuilder sb = new StringBuilder("PPubSendMsgRes{");
+        sb.append("msgUuid='").append(msgUuid).append('\'');
+        sb.append(", msgId=").append(msgId);
+        sb.append(", cts=").append(cts);
+        sb.append(", rescode=").append(rescode);
+        sb.append(", deviceType=").append(deviceType);
+        sb.append(", sessionSeqId=").append(sessionSeqId);
+        sb.append('}');
+        return sb.toString();
+    }
+}
