@@ -34,7 +34,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TransferQueue;
 import java.util.concurrent.atomic.AtomicLong;
 
-import org.apache.commons.lang.p;
+import org.apache.commons.lang.StringUtils;
 import org.apache.logging.log4j.core.AbstractLogEvent;
 import org.apache.logging.log4j.core.Appender;
 import org.apache.logging.log4j.core.Filter;
@@ -57,7 +57,6 @@ import org.apache.logging.log4j.core.impl.ContextDataFactory;
 import org.apache.logging.log4j.core.impl.Log4jLogEvent;
 import org.apache.logging.log4j.core.impl.MutableLogEvent;
 import org.apache.logging.log4j.core.layout.SerializedLayout;
-import org.apache.logging.log4j.core.util.Builder;
 import org.apache.logging.log4j.core.util.Constants;
 import org.apache.logging.log4j.core.util.Log4jThread;
 import org.apache.logging.log4j.scribe.async.EventRouteSelector;
@@ -75,7 +74,7 @@ import org.apache.logging.log4j.util.Strings;
 import org.apache.thrift.protocol.TBinaryProtocol;
 import org.apache.thrift.transport.TSocket;
 import org.apache.thrift.transport.TTransportException;
-import org.apache.thrift.transport.g;
+import org.apache.thrift.transport.TFramedTransport;
 
 /**
  * Registered with Log4j's plugin system under the element name AsyncScribe, so configurations
@@ -117,7 +116,7 @@ public class AsyncScribeAppender extends AbstractAppender {
      */
     private int pendingBytes;
     private MTLog.Client client;
-    private g transport;
+    private TFramedTransport transport;
     /**
      * Set by disconnect. sendEvent makes no new connection attempt until more than flushInterval
      * ms have passed since this time. Its initial 0 lets the first attempt happen at once.
@@ -253,7 +252,7 @@ public class AsyncScribeAppender extends AbstractAppender {
         // The id generator must exist before the first append, because append calls nextId on it
         // whenever lossTracking is on.
         idGenerator = IdGenerator.Builder.newBuilder().setSource(Components.DATALOG_LOGGER_SOURCE.getComponentId())
-                .setHostName(AppEnvironment.getHostName5()).setPid(AppEnvironment.getPid()).setLimit(ID_GENERATOR_LIMIT)
+                .setHostName(AppEnvironment.getHostName()).setPid(AppEnvironment.getPid()).setLimit(ID_GENERATOR_LIMIT)
                 .setSeparator(ID_SEPARATOR).build();
         // All three tasks start with no delay. FlushTask runs every flushTimeoutMs (default 50
         // ms), which caps how long a partial batch can wait while connected.
@@ -432,7 +431,7 @@ public class AsyncScribeAppender extends AbstractAppender {
     protected boolean isConfigValid() {
         // Besides the two string checks, a port of 0 always makes the configuration invalid, so
         // connect gives up without opening a socket.
-        return p.d(this.scribeHost) && p.d(this.scribeCategory) && this.scribePort != 0;
+        return StringUtils.isNotBlank(this.scribeHost) && StringUtils.isNotBlank(this.scribeCategory) && this.scribePort != 0;
     }
 
     public boolean sendEvent(LogEvent logEvent) {
@@ -505,7 +504,7 @@ public class AsyncScribeAppender extends AbstractAppender {
                     Map<String, String> headers = new HashMap<String, String>();
                     headers.put(Components.DATALOG_LOGGER_SOURCE.getIdKey(), traceId);
                     logEntry.setHeaders(headers);
-                    logEntry.setHost(AppEnvironment.getHostName5());
+                    logEntry.setHost(AppEnvironment.getHostName());
                 }
                 return sendEntry(logEntry, false);
             }
@@ -603,7 +602,7 @@ public class AsyncScribeAppender extends AbstractAppender {
             if (debugInfo) {
                 LOGGER.error("Wrong configuration for name.caiiiycuk.scribe.AsyncScribeAppender");
 
-                LOGGER.error(p.a(new Object[] { "; scribeHost: ", scribeHost, "; scribePort: ", this.scribePort,
+                LOGGER.error(StringUtils.join(new Object[] { "; scribeHost: ", scribeHost, "; scribePort: ", this.scribePort,
                         "; scribeCategory: ", this.scribeCategory, "; printExceptionStack: ",
                         this.printExceptionStack }, ""));
             }
@@ -618,7 +617,7 @@ public class AsyncScribeAppender extends AbstractAppender {
             socket.setSoTimeout((int) socketTimeoutMs);
             socket.connect(new InetSocketAddress(scribeHost, this.scribePort), (int) socketTimeoutMs);
             TSocket inputTransport = new TSocket(socket);
-            transport = new g(inputTransport);
+            transport = new TFramedTransport(inputTransport);
             // Non-strict read and write mode for the binary protocol; the same protocol instance
             // is passed as both input and output of the client.
             TBinaryProtocol protocol = new TBinaryProtocol(transport, false, false);
@@ -873,7 +872,7 @@ public class AsyncScribeAppender extends AbstractAppender {
      * Receives the plugin attributes and elements from the configuration. Connection, batching and
      * timing settings are read from the nested properties in build instead of attributes.
      */
-    public static class AsyncScribeAppenderBuilder implements Builder<AsyncScribeAppender> {
+    public static class AsyncScribeAppenderBuilder implements org.apache.logging.log4j.core.util.Builder<AsyncScribeAppender> {
 
         @PluginBuilderAttribute
         @Required(message = "No name provided for AsyncScribeAppender")

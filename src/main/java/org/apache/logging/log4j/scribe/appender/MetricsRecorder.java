@@ -67,7 +67,7 @@ public class MetricsRecorder {
             return;
         }
         if (!counts.containsKey(category)) {
-            counts.put(category, 1L);
+            counts.put(category, 0L);
         }
         counts.put(category, counts.get(category) + num);
     }
@@ -81,7 +81,7 @@ public class MetricsRecorder {
             return;
         }
         if (!batchCounts.containsKey(category)) {
-            batchCounts.put(category, (long) num);
+            batchCounts.put(category, 0L);
         }
         batchCounts.put(category, batchCounts.get(category) + num);
     }

@@ -46,13 +46,13 @@ import org.apache.logging.log4j.core.impl.Log4jLogEvent;
 import org.apache.logging.log4j.core.layout.SerializedLayout;
 import org.apache.logging.log4j.scribe.layout.XmdPatternLayout;
 import org.apache.logging.log4j.scribe.util.AppEnvironment;
-import org.apache.logging.log4j.scribe.util.CategoryUtil;
+import org.apache.logging.log4j.scribe.util.ContextMapUtil;
 import org.apache.logging.log4j.scribe.util.ProcessInfoUtil;
 import org.apache.logging.log4j.util.Strings;
 import org.apache.thrift.protocol.TBinaryProtocol;
 import org.apache.thrift.transport.TSocket;
 import org.apache.thrift.transport.TTransportException;
-import org.apache.thrift.transport.g;
+import org.apache.thrift.transport.TFramedTransport;
 
 @Plugin(category = "Core", elementType = "appender", name = "Scribe", printObject = true)
 public class ScribeAppender extends AbstractAppender {
@@ -75,7 +75,7 @@ public class ScribeAppender extends AbstractAppender {
      * client is null.
      */
     private MTLog.Client client;
-    private g transport;
+    private TFramedTransport transport;
 
     private org.apache.logging.log4j.scribe.appender.MetricsRecorder metrics;
     private List<LogEntry> pendingEntries;
@@ -200,13 +200,13 @@ public class ScribeAppender extends AbstractAppender {
                 if (tmpTags != null) {
                     // The context map may override the category, with scribeCategory passed as the
                     // fallback.
-                    category = CategoryUtil.getCategory(tmpTags, scribeCategory);
+                    category = ContextMapUtil.resolveTag(tmpTags, scribeCategory);
                 }
             } else if (event instanceof Log4jLogEvent) { //不使用xmd pattern layout
                 Log4jLogEvent log4jLogEvent = (Log4jLogEvent) event;
                 Map tmpTags = log4jLogEvent.getContextMap();
                 if (tmpTags != null) {
-                    category = CategoryUtil.getCategory(tmpTags, scribeCategory);
+                    category = ContextMapUtil.resolveTag(tmpTags, scribeCategory);
                 }
             }
             // A null or empty category drops the event instead of sending it.
@@ -367,7 +367,7 @@ public class ScribeAppender extends AbstractAppender {
                 socket.setSoTimeout(socketTimeout);
                 socket.connect(new InetSocketAddress(scribeHost, scribePort), socketTimeout);
                 TSocket tsocket = new TSocket(socket);
-                transport = new g(tsocket);
+                transport = new TFramedTransport(tsocket);
                 // strictRead and strictWrite are both off, and the same protocol object serves as
                 // both input and output for the client.
                 TBinaryProtocol binaryProtocol = new TBinaryProtocol(transport, false, false);
@@ -467,10 +467,10 @@ public class ScribeAppender extends AbstractAppender {
     }
 
     /**
-     * Valid only when StringUtils.d accepts both host and category and the port is nonzero.
+     * Valid only when StringUtils.isNotBlank accepts both host and category and the port is nonzero.
      */
     protected boolean isConfigValid() {
-        return StringUtils.d(scribeHost) && StringUtils.d(scribeCategory)
+        return StringUtils.isNotBlank(scribeHost) && StringUtils.isNotBlank(scribeCategory)
                 && scribePort != 0;
     }
 

@@ -30,7 +30,6 @@ import org.apache.logging.log4j.core.pattern.LogEventPatternConverter;
 import org.apache.logging.log4j.core.pattern.PatternFormatter;
 import org.apache.logging.log4j.core.pattern.PatternParser;
 import org.apache.logging.log4j.core.pattern.RegexReplacement;
-import org.apache.logging.log4j.core.util.Builder;
 
 @Plugin(name = "DwLayout", category = "Core", elementType = "layout", printObject = true)
 public class HostPatternLayout extends AbstractStringLayout {
@@ -255,7 +254,7 @@ public class HostPatternLayout extends AbstractStringLayout {
      * Collects plugin attributes before construction. Fields start at the same defaults the
      * factory attributes declare.
      */
-    public static class HostPatternLayoutBuilder implements Builder<HostPatternLayout> {
+    public static class HostPatternLayoutBuilder implements org.apache.logging.log4j.core.util.Builder<HostPatternLayout> {
 
         @PluginConfiguration
         private Configuration configuration = null;

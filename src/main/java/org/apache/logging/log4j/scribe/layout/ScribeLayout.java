@@ -31,7 +31,6 @@ import org.apache.logging.log4j.core.pattern.LogEventPatternConverter;
 import org.apache.logging.log4j.core.pattern.PatternFormatter;
 import org.apache.logging.log4j.core.pattern.PatternParser;
 import org.apache.logging.log4j.core.pattern.RegexReplacement;
-import org.apache.logging.log4j.core.util.Builder;
 
 @Plugin(name = "ScribeLayout", category = "Core", elementType = "layout", printObject = true)
 public class ScribeLayout extends AbstractStringLayout {
@@ -255,7 +254,7 @@ public class ScribeLayout extends AbstractStringLayout {
      * Collects plugin attributes ahead of construction, starting from the defaults the factory
      * attributes declare.
      */
-    public static class ScribeLayoutBuilder implements Builder<ScribeLayout> {
+    public static class ScribeLayoutBuilder implements org.apache.logging.log4j.core.util.Builder<ScribeLayout> {
 
         @PluginConfiguration
         private Configuration configuration = null;

@@ -30,7 +30,6 @@ import org.apache.logging.log4j.core.pattern.LogEventPatternConverter;
 import org.apache.logging.log4j.core.pattern.PatternFormatter;
 import org.apache.logging.log4j.core.pattern.PatternParser;
 import org.apache.logging.log4j.core.pattern.RegexReplacement;
-import org.apache.logging.log4j.core.util.Builder;
 
 @Plugin(name = "LcLayout", category = "Core", elementType = "layout", printObject = true)
 public class XmdPatternLayout extends AbstractStringLayout {
@@ -257,7 +256,7 @@ public class XmdPatternLayout extends AbstractStringLayout {
      * Gathers plugin attributes before construction, starting from the same defaults the factory
      * attributes declare.
      */
-    public static class XmdPatternLayoutBuilder implements Builder<XmdPatternLayout> {
+    public static class XmdPatternLayoutBuilder implements org.apache.logging.log4j.core.util.Builder<XmdPatternLayout> {
 
         @PluginConfiguration
         private Configuration configuration = null;

@@ -162,7 +162,7 @@ public class AppEnvironment {
             LOGGER.error(e.getMessage(), e);
         }
 
-        return containsIgnoreCase(osName, "");
+        return containsIgnoreCase(osName, "mac");
 
     }
 

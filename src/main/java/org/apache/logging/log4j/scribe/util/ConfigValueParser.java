@@ -15,28 +15,28 @@ public class ConfigValueParser {
     private static final Map<String, ByteUnit> BYTE_UNITS = new HashMap<String, ByteUnit>();
 
     static {
-        TIME_UNITS.put("", TimeUnit.MICROSECONDS);
-        TIME_UNITS.put("", TimeUnit.MILLISECONDS);
-        TIME_UNITS.put("", TimeUnit.SECONDS);
-        TIME_UNITS.put("", TimeUnit.MINUTES);
+        TIME_UNITS.put("us", TimeUnit.MICROSECONDS);
+        TIME_UNITS.put("ms", TimeUnit.MILLISECONDS);
+        TIME_UNITS.put("s", TimeUnit.SECONDS);
+        TIME_UNITS.put("m", TimeUnit.MINUTES);
         TIME_UNITS.put("min", TimeUnit.MINUTES);
 
-        TIME_UNITS.put("", TimeUnit.HOURS);
-        TIME_UNITS.put("", TimeUnit.DAYS);
+        TIME_UNITS.put("h", TimeUnit.HOURS);
+        TIME_UNITS.put("d", TimeUnit.DAYS);
 
-        BYTE_UNITS.put("", ByteUnit.BYTE);
-        BYTE_UNITS.put("", ByteUnit.KiB);
-        BYTE_UNITS.put("", ByteUnit.KiB);
-        BYTE_UNITS.put("", ByteUnit.MiB);
-        BYTE_UNITS.put("", ByteUnit.MiB);
-        BYTE_UNITS.put("", ByteUnit.GiB);
-        BYTE_UNITS.put("", ByteUnit.GiB);
+        BYTE_UNITS.put("b", ByteUnit.BYTE);
+        BYTE_UNITS.put("k", ByteUnit.KiB);
+        BYTE_UNITS.put("kb", ByteUnit.KiB);
+        BYTE_UNITS.put("m", ByteUnit.MiB);
+        BYTE_UNITS.put("mb", ByteUnit.MiB);
+        BYTE_UNITS.put("g", ByteUnit.GiB);
+        BYTE_UNITS.put("gb", ByteUnit.GiB);
 
-        BYTE_UNITS.put("", ByteUnit.TiB);
-        BYTE_UNITS.put("", ByteUnit.TiB);
+        BYTE_UNITS.put("t", ByteUnit.TiB);
+        BYTE_UNITS.put("tb", ByteUnit.TiB);
 
-        BYTE_UNITS.put("", ByteUnit.PiB);
-        BYTE_UNITS.put("", ByteUnit.PiB);
+        BYTE_UNITS.put("p", ByteUnit.PiB);
+        BYTE_UNITS.put("pb", ByteUnit.PiB);
 
     }
 
@@ -66,7 +66,7 @@ public class ConfigValueParser {
         long time = 0;
         String lower = s.toLowerCase(Locale.ROOT).trim();
         try {
-            final Matcher pattern = Pattern.compile("").matcher(lower);
+            final Matcher pattern = Pattern.compile("(-?[0-9]+)([a-z]+)?").matcher(lower);
             if (pattern.matches()) {
                 long val = Long.parseLong(pattern.group(1));
                 String u = pattern.group(2);
@@ -94,8 +94,8 @@ public class ConfigValueParser {
         long size = 0;
         String lower = s.toLowerCase(Locale.ROOT).trim();
         try {
-            final Matcher mt = Pattern.compile("").matcher(lower);
-            final Matcher m2 = Pattern.compile("").matcher(lower);
+            final Matcher mt = Pattern.compile("([0-9]+)([a-z]+)?").matcher(lower);
+            final Matcher m2 = Pattern.compile("([0-9]+\\.[0-9]+)([a-z]+)?").matcher(lower);
             if (mt.matches()) {
                 long val = Long.parseLong(mt.group(1));
                 String u = mt.group(2);
