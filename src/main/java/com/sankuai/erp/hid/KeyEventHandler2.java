@@ -1,6 +1,6 @@
 /*
  * Assembles scan strings from key-up events of reader and scanner devices and passes them to a
- * KeyScanCallback. handleKeyEvent filters by enablement and device type, and handleScanKey appends
+ * DeviceInputCallback (the DeviceInputDispatcher). handleKeyEvent filters by enablement and device type, and handleScanKey appends
  * each character to a shared StringBuffer. It then either submits at once on Enter or schedules a
  * submit after delayMs of silence. Each submit snapshots the buffer into a ScanCheckTask on
  * scanExecutor, where performScanCheck trims the submitted text from the buffer, ends the scan and
@@ -13,7 +13,7 @@ import android.view.KeyEvent;
 import com.sankuai.erp.hid.bean.ExtendInfo;
 import com.sankuai.erp.hid.bean.HIDevice;
 import com.sankuai.erp.hid.bean.UnifiedKeyEvent;
-import com.sankuai.erp.hid.callback.KeyScanCallback;
+import com.sankuai.erp.hid.callback.DeviceInputCallback;
 import com.sankuai.erp.hid.log.HIDLog;
 import com.sankuai.erp.hid.util.ExecutorFactory;
 import com.sankuai.erp.hid.util.SafeRunnable;
@@ -57,7 +57,7 @@ class KeyEventHandler2 implements KeyEventHandler {
     private ScheduledFuture pendingSubmit;
 
     // 返回结果回调
-    private KeyScanCallback callback;
+    private DeviceInputCallback callback;
 
     KeyEventHandler2(DeviceInputDispatcher callback) {
         scanning = new AtomicBoolean();
@@ -166,10 +166,10 @@ class KeyEventHandler2 implements KeyEventHandler {
         ));
         if (callback != null) {
             if (editable == null) {
-                callback.onScanResult("", device, info);
+                callback.onScanFinish("", device, info);
                 return;
             }
-            callback.onScanResult(editable, device, info);
+            callback.onScanFinish(editable, device, info);
         }
     }
 
@@ -180,7 +180,7 @@ class KeyEventHandler2 implements KeyEventHandler {
             // currentDevice is updated on every character.
             if (callback != null) {
                 lastActionNanos = System.nanoTime();
-                callback.onDeviceActive(device);
+                callback.onDeviceFound(device);
             }
         }
         currentDevice = device;

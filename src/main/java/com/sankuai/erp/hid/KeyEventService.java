@@ -41,7 +41,7 @@ class KeyEventService {
      * Built around scanCallbacks, the same dispatcher that registerScanListener and
      * unregisterScanListener modify.
      */
-    private static final KeyEventHandler keyEventHandler = new DefaultKeyEventHandler(scanCallbacks);
+    private static final KeyEventHandler keyEventHandler = new KeyEventHandler2(scanCallbacks);
 
     private static final AdaptedDeviceScanCodeHandler adaptedHandler = new AdaptedDeviceScanCodeHandler();
 

@@ -248,7 +248,7 @@ public class AndroidUsbServiceImpl implements RawDeviceManager {
     /**
      * Requests USB permission for the named device rather than releasing it. The user's answer
      * arrives later as a broadcast with the permission action, which UsbChangeReceiver turns into
-     * onPermissionGranted or onPermissionDenied. A missing name, device, manager or intent just
+     * onDeviceAdded or onDeviceRemoved. A missing name, device, manager or intent just
      * logs and returns.
      */
     @Override
@@ -390,20 +390,20 @@ public class AndroidUsbServiceImpl implements RawDeviceManager {
                 boolean permission = intent.getBooleanExtra(UsbManager.EXTRA_PERMISSION_GRANTED, false);
                 if (permission) {
                     for (RawDeviceListener listener : listeners) {
-                        listener.onPermissionGranted(rawDevice);
+                        listener.onDeviceAdded(rawDevice);
                     }
                 } else {
                     for (RawDeviceListener listener : listeners) {
-                        listener.onPermissionDenied(rawDevice);
+                        listener.onDeviceRemoved(rawDevice);
                     }
                 }
             } else if (StringUtils2.isEqual(action, UsbManager.ACTION_USB_DEVICE_ATTACHED)) {
                 for (RawDeviceListener listener : listeners) {
-                    listener.onRawDeviceAttached(rawDevice);
+                    listener.onDeviceAttached(rawDevice);
                 }
             } else if (StringUtils2.isEqual(action, UsbManager.ACTION_USB_DEVICE_DETACHED)) {
                 for (RawDeviceListener listener : listeners) {
-                    listener.onRawDeviceDetached(rawDevice);
+                    listener.onDeviceDetached(rawDevice);
                 }
             }
         }

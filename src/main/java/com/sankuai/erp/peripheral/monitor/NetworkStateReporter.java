@@ -44,9 +44,9 @@ public class NetworkStateReporter {
 
     public synchronized void report(final NetworkState state) {
         if (state != null && started) {
-            executor.execute(new ReportTask() {
+            executor.execute(new MonitorTask() {
                 @Override
-                protected void doRun() {
+                protected void execute() {
                     // The listener always receives a one-element list.
                     listener.onNetworkStates(Collections.singletonList(state));
                 }

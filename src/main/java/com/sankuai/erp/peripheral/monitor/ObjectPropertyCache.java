@@ -49,6 +49,10 @@ public class ObjectPropertyCache {
         node.putValue(key, value);
     }
 
+    public static void putValue(Object name, String key, int value) {
+        putInt(name, key, value);
+    }
+
     public synchronized static void putInt(Object name, String key, int value) {
         String strValue = String.valueOf(value);
         if (name != null)

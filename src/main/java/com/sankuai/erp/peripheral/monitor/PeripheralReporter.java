@@ -50,12 +50,12 @@ public class PeripheralReporter {
     public void report(final PeripheralInfo info) {
         synchronized (lock) {
             if (info != null && started) {
-                executor.execute(new ReportTask() {
+                executor.execute(new MonitorTask() {
 
                     @Override
-                    protected void doRun() {
+                    protected void execute() {
                         // Each task sends a one-element list, so nothing is batched.
-                        sink.send(Collections.singletonList(info));
+                        sink.onReceive(Collections.singletonList(info));
                     }
                 });
             }

@@ -131,9 +131,9 @@ public class MessageBuildFactory {
             } else {
                 status[0] = (byte) (isSuccess ? 1 : 0);
             }
-            byte[] contents = CommonUtils.toGbkBytes(info == null ? "" : info);
+            byte[] contents = CommonUtils.getGbkBytes(info == null ? "" : info);
             //merge 合并状态域 和 内容域
-            contentData = CommonUtils.mergeArray(status, contents);
+            contentData = CommonUtils.concatArrays(status, contents);
         }
         msg.setData(contentData);
         msg.setType(type);

@@ -17,7 +17,7 @@ public class FinishDishesHandler implements MessageHandler {
         byte[] data = message.getData();
         if (data != null && data.length >= 1) {
             // 首字节为后续数据的长度
-            isFinishFlag = CommonUtils.bytesToInt(data, 1, data[0] & 0xFF);
+            isFinishFlag = CommonUtils.parseIntFromBytes(data, 1, data[0] & 0xFF);
         }
 
         return processor.finishDishes(isFinishFlag);

@@ -9,7 +9,7 @@ import com.sankuai.erp.wx.bean.BaseTeResponse;
 import com.sankuai.erp.wx.bean.DishesOperationBean;
 import com.sankuai.erp.wx.bean.Message;
 import com.sankuai.erp.wx.listener.IMessageProcessor;
-import com.sankuai.erp.wx.util.BufferWriter;
+import com.sankuai.erp.wx.util.MtCoder;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -26,9 +26,9 @@ public class GiftAndRetreatDishHandler implements MessageHandler
     public BaseTeResponse handle(IMessageProcessor processor,Message message)
     {
         byte[] data = message.getData();
-        // The whole payload goes to BufferWriter.readDishesOperation, so types 31 and 19 share one
+        // The whole payload goes to MtCoder.parseDishesOperation, so types 31 and 19 share one
         // byte layout and one bean.
-        DishesOperationBean bean = BufferWriter.readDishesOperation(data);
+        DishesOperationBean bean = MtCoder.parseDishesOperation(data);
         logger.info("{}  after handle {}", message.getMessageTypeEnum().getInfo(), bean);
         BaseTeResponse response;
         switch (message.getType())

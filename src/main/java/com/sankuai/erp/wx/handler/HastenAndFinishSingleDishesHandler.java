@@ -16,10 +16,10 @@ public class HastenAndFinishSingleDishesHandler implements MessageHandler {
     @Override
     public BaseTeResponse handle(IMessageProcessor processor, Message message) {
         byte[] data = message.getData();
-        String tableNo = CommonUtils.getStringFromBytes(data, 0, 4);
+        String tableNo = CommonUtils.getString(data, 0, 4);
         // Payload layout: a four-byte table number at offset 0, then a five-byte dish number at
         // offset 4.
-        String dishesNo = CommonUtils.getStringFromBytes(data, 4, 5);
+        String dishesNo = CommonUtils.getString(data, 4, 5);
         logger.info("{}  处理后的数据是 tableNo:{}  dishesNo:{}", message.getMessageTypeEnum().getInfo(), tableNo, dishesNo);
 
         BaseTeResponse response;

@@ -13,11 +13,11 @@ public class OpenTableHandler implements MessageHandler {
     @Override
     public BaseTeResponse handle(IMessageProcessor processor, Message message) {
         byte[] data = message.getData();
-        String tableNo = CommonUtils.getStringFromBytes(data, 0, 4);
+        String tableNo = CommonUtils.getString(data, 0, 4);
         // The person count is a two-byte text field after the four-byte table number, converted by
         // CommonUtils.toInt.
-        String cs = CommonUtils.getStringFromBytes(data, 4, 2);
-        int personCount = CommonUtils.toInt(cs);
+        String cs = CommonUtils.getString(data, 4, 2);
+        int personCount = CommonUtils.parseIntSafe(cs);
 
         // Types 5, 7 and 17 share this payload layout; any other type returns an empty response.
         BaseTeResponse response;

@@ -19,7 +19,7 @@ public class RequestPayOrderHandler implements MessageHandler {
     @Override
     public BaseTeResponse handle(IMessageProcessor processor, Message message) {
         byte[] data = message.getData();
-        String tableNo = CommonUtils.getStringFromBytes(data, 0, 4);
+        String tableNo = CommonUtils.getString(data, 0, 4);
         // 数据格式是1个字节的int值
         int payType = 0;
         // A payload with no fifth byte leaves payType at 0, which counts as cash.

@@ -17,8 +17,8 @@ public class SwitchMergeTableHandler implements MessageHandler {
         byte[] data = message.getData();
         // The payload holds two fixed four-byte text fields: bytes 0-3 are oriTableNo and bytes
         // 4-7 are destTableNo.
-        String oriTableNo = CommonUtils.getStringFromBytes(data, 0, 4);
-        String destTableNo = CommonUtils.getStringFromBytes(data, 4, 4);
+        String oriTableNo = CommonUtils.getString(data, 0, 4);
+        String destTableNo = CommonUtils.getString(data, 4, 4);
         logger.info("{}  处理后的数据是 oriTable:{}  destTable:{}", message.getMessageTypeEnum().getInfo(), oriTableNo, destTableNo);
 
         BaseTeResponse response;

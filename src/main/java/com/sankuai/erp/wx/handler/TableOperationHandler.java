@@ -38,7 +38,7 @@ public class TableOperationHandler implements MessageHandler {
 
     @Override
     public BaseTeResponse handle(IMessageProcessor processor, Message message) {
-        String tableNo = CommonUtils.getStringFromBytes(message.getData(), 0, 4);
+        String tableNo = CommonUtils.getString(message.getData(), 0, 4);
         logger.info("{}  处理后的数据是 tableNo:{}", message.getMessageTypeEnum().getInfo(), tableNo);
 
         BaseTeResponse response = null;

@@ -7,7 +7,7 @@
  */
 package com.sankuai.erp.wx.util;
 
-import com.sankuai.erp.device.DeviceBuffer;
+import com.sankuai.erp.device.DeviceOutputBuffer;
 import com.sankuai.ng.commonutils.StringUtils2;
 
 import org.slf4j.Logger;
@@ -165,7 +165,7 @@ public class CommonUtils {
     /**
      * Writes binary 0 bytes, unlike writeAsciiZeros, which writes the character '0' (0x30).
      */
-    public static void writeZeros(DeviceBuffer buffer, int count) {
+    public static void writeZeros(DeviceOutputBuffer buffer, int count) {
         if (buffer != null) {
             while (count > 0) {
                 buffer.write(0);
@@ -174,7 +174,7 @@ public class CommonUtils {
         }
     }
 
-    public static void writeAsciiZeros(DeviceBuffer buffer, int count) {
+    public static void writeAsciiZeros(DeviceOutputBuffer buffer, int count) {
         if (buffer != null) {
             while (count > 0) {
                 buffer.write('0');

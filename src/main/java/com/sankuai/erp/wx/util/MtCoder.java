@@ -249,7 +249,7 @@ public class MtCoder {
      * bytes. The data length is 3, high byte first.
      */
     public static byte[] buildTimeSyncCommand(byte srcId, byte dstId, byte serialNo) {
-        GregorianCalendar cal = CommonUtils.getCalendarInZone("GMT+8");
+        GregorianCalendar cal = CommonUtils.getCalendar("GMT+8");
         byte hour = (byte) cal.get(Calendar.HOUR_OF_DAY);
         byte min = (byte) cal.get(Calendar.MINUTE);
         byte sec = (byte) cal.get(Calendar.SECOND);
@@ -319,7 +319,7 @@ public class MtCoder {
             int dataLen = data == null ? 0 : data.length;
             EscapingOutputStream out = new EscapingOutputStream(dataLen + MIN_MESSAGE_LEN + 8);
             // 1. start flag
-            out.writeEndFlag();
+            out.writeFFMarker();
             // 2. header
             out.write(fromId);
             out.write(toId);
@@ -337,7 +337,7 @@ public class MtCoder {
             // 5. check code
             out.write(computeCheckCode(data));
             // 6. end flag
-            out.writeStartFlag();
+            out.writeFDMarker();
 
             int totalLength = out.size();
             if (totalLength < MAX_SINGLE_PACKET_SIZE) {
@@ -420,7 +420,7 @@ public class MtCoder {
     public static EscapingOutputStream buildPacket(byte fromDeviceId, byte toDeviceId, byte[] data, int dataLen) {
         EscapingOutputStream out = new EscapingOutputStream(dataLen + 16);
         // 1. start flag
-        out.writeEndFlag();
+        out.writeFFMarker();
         // 2. header
         out.write(-5);
         out.write(0);
@@ -438,7 +438,7 @@ public class MtCoder {
         // 5. check code
         out.write(computeCheckCode(data));
         // 6. end flag
-        out.writeStartFlag();
+        out.writeFDMarker();
         return out;
     }
 
@@ -577,8 +577,8 @@ public class MtCoder {
                 writeMnemonicIndex(accessOut, groupedDishes, dishesSorted.length);
                 writeDishesRecords(accessOut, dishesSorted);
                 writeComboDishes(accessOut, downLoadData.getComboDishesBeans());
-                CommonUtils.writeZeroChars(accessOut, 2);
-                CommonUtils.writeZeroChars(accessOut, 4);
+                CommonUtils.writeAsciiZeros(accessOut, 2);
+                CommonUtils.writeAsciiZeros(accessOut, 4);
                 LOG.info(" accessOut  size :{}", accessOut.size());
             } catch (Exception e) {
                 LOG.warn("getDownLoadData error", e);
@@ -696,8 +696,8 @@ public class MtCoder {
      */
     public static void writeComboDishes(DeviceOutputBuffer accessOut, List<DLComboDishesBean> comboDishesBeans) throws IOException {
         if (comboDishesBeans == null || comboDishesBeans.size() == 0) {
-            CommonUtils.writeZeroChars(accessOut, 2);
-            CommonUtils.writeZeroChars(accessOut, 4);
+            CommonUtils.writeAsciiZeros(accessOut, 2);
+            CommonUtils.writeAsciiZeros(accessOut, 4);
         } else {
             writeFormattedNumber(accessOut, "%02x", comboDishesBeans.size());
             int comboDishesNum = 0;
@@ -735,7 +735,7 @@ public class MtCoder {
             int indexStart = 0;
             for (int i = 0; i < DLDishesTypeBeans.size(); i++) {
                 DLDishesTypeBean dlDishesTypeBean = DLDishesTypeBeans.get(i);
-                String typeNoStr = String.format("%02d", CommonUtils.toInt(dlDishesTypeBean.getTypeCode()));
+                String typeNoStr = String.format("%02d", CommonUtils.parseIntSafe(dlDishesTypeBean.getTypeCode()));
                 writePaddedString(accessOut, typeNoStr, 2);
                 writePaddedString(accessOut, dlDishesTypeBean.getTypeName(), 10);
                 int dishesNum = dlDishesTypeBean.getDishesList() == null ? 0 : dlDishesTypeBean.getDishesList().size();
@@ -761,7 +761,7 @@ public class MtCoder {
             String fmt = "%0" + codeLen + "d";
             for (int i = 0; i < minNum; i++) {
                 BaseDic baseDic = dicList.get(i);
-                String codeStr = String.format(fmt, CommonUtils.toInt(baseDic.getCode()));
+                String codeStr = String.format(fmt, CommonUtils.parseIntSafe(baseDic.getCode()));
                 writePaddedString(accessOut, codeStr, codeLen);
                 writePaddedString(accessOut, baseDic.getContent(), maxLen);
             }
@@ -857,13 +857,13 @@ public class MtCoder {
             dishesOperationBean = null;
         } else {
             int index = 0;
-            String tableNo = CommonUtils.getStringFromBytes(getData, index, 4);
+            String tableNo = CommonUtils.getString(getData, index, 4);
             index += 4;
-            String dishesNo = CommonUtils.getStringFromBytes(getData, index, 20);
+            String dishesNo = CommonUtils.getString(getData, index, 20);
             index += 20;
-            float dishesNum = CommonUtils.toFloat(CommonUtils.getStringFromBytes(getData, index, 4));
+            float dishesNum = CommonUtils.parseFloatSafe(CommonUtils.getString(getData, index, 4));
             index += 4;
-            String reasonNo = CommonUtils.getStringFromBytes(getData, index, 10);
+            String reasonNo = CommonUtils.getString(getData, index, 10);
 
             dishesOperationBean = new DishesOperationBean();
             dishesOperationBean.setTableNo(tableNo);
@@ -884,11 +884,11 @@ public class MtCoder {
             weightModifyBean = null;
         } else {
             int index = 0;
-            String tableNo = CommonUtils.getStringFromBytes(getData, index, 4);
+            String tableNo = CommonUtils.getString(getData, index, 4);
             index += 4;
-            String dishesCode = CommonUtils.getStringFromBytes(getData, index, CODE_LEN);
+            String dishesCode = CommonUtils.getString(getData, index, CODE_LEN);
             index += CODE_LEN;
-            float weight = CommonUtils.toFloat(CommonUtils.getStringFromBytes(getData, index, 8));
+            float weight = CommonUtils.parseFloatSafe(CommonUtils.getString(getData, index, 8));
 
             weightModifyBean = new WeightModifyBean();
             weightModifyBean.setDishesCode(dishesCode);
@@ -909,11 +909,11 @@ public class MtCoder {
             orderDiscountBean = null;
         } else {
             int index = 0;
-            String tableNo = CommonUtils.getStringFromBytes(getData, index, 4);
+            String tableNo = CommonUtils.getString(getData, index, 4);
             index += 4;
-            float discountMoney = CommonUtils.toFloat(CommonUtils.getStringFromBytes(getData, index, 10));
+            float discountMoney = CommonUtils.parseFloatSafe(CommonUtils.getString(getData, index, 10));
             index += 10;
-            float discountRate = CommonUtils.toFloat(CommonUtils.getStringFromBytes(getData, index, 10));
+            float discountRate = CommonUtils.parseFloatSafe(CommonUtils.getString(getData, index, 10));
 
             orderDiscountBean = new OrderDiscountBean();
             orderDiscountBean.setTableNo(tableNo);
@@ -936,15 +936,15 @@ public class MtCoder {
             order = null;
         } else {
             int index = 0;
-            String tableNo = CommonUtils.getStringFromBytes(getData, index, 4);
+            String tableNo = CommonUtils.getString(getData, index, 4);
             // the item count sits at offset 6, two bytes after the table number
             index += 6;
             int itemCount = (getData[index++] & 0xFF);
-            String memo = CommonUtils.getStringFromBytes(getData, index, 12);
+            String memo = CommonUtils.getString(getData, index, 12);
             index += 12;
-            float receiveMoney = CommonUtils.toFloat(CommonUtils.getStringFromBytes(getData, index, 6));
+            float receiveMoney = CommonUtils.parseFloatSafe(CommonUtils.getString(getData, index, 6));
             index += 6;
-            float orderAmount = CommonUtils.toFloat(CommonUtils.getStringFromBytes(getData, index, 9));
+            float orderAmount = CommonUtils.parseFloatSafe(CommonUtils.getString(getData, index, 9));
 
             // items follow the amounts only when both are present
             int itemStartIndex;
@@ -977,9 +977,9 @@ public class MtCoder {
     public static WholeOrderRemarksBean parseWholeOrderRemarks(byte[] getData) {
 
         int index = 0;
-        String tableNo = CommonUtils.getStringFromBytes(getData, index, 4);
+        String tableNo = CommonUtils.getString(getData, index, 4);
         index += 4;
-        String remarks = CommonUtils.getStringFromBytes(getData, index, 12);
+        String remarks = CommonUtils.getString(getData, index, 12);
 
         WholeOrderRemarksBean wholeOrderRemarksBean = new WholeOrderRemarksBean();
         wholeOrderRemarksBean.setTableNo(tableNo);
@@ -1003,27 +1003,27 @@ public class MtCoder {
         for (int i = 0; i < itemCount; i++) {
             SingleDishes sdishes = new SingleDishes();
             try {
-                String dishesNo = CommonUtils.getStringFromBytes(data, index, CODE_LEN);
+                String dishesNo = CommonUtils.getString(data, index, CODE_LEN);
                 index += CODE_LEN;
                 sdishes.setDishesNo(dishesNo);
-                float dishesCount = CommonUtils.toFloat(CommonUtils.getStringFromBytes(data, index, 4));
+                float dishesCount = CommonUtils.parseFloatSafe(CommonUtils.getString(data, index, 4));
                 index += 4;
                 sdishes.setNum(dishesCount);
                 boolean customDishes = data[index] == 0x01;
                 index++;
                 sdishes.setOption(customDishes ? 1 : 0);
-                String cid = CommonUtils.getStringFromBytes(data, index, 2);
+                String cid = CommonUtils.getString(data, index, 2);
                 index += 2;
-                sdishes.setCount(CommonUtils.bytesToInt(data, index, 4));
+                sdishes.setCount(CommonUtils.parseIntFromBytes(data, index, 4));
                 index += 4;
 
                 // Overwritten on every item, so the last item's value becomes the order's customer
                 // count.
-                customerNum = CommonUtils.bytesToInt(data, index, 4);
+                customerNum = CommonUtils.parseIntFromBytes(data, index, 4);
                 index += 4;
 
                 int adLen = data[index++] & 0xFF;
-                String adStr = CommonUtils.getStringFromBytes(data, index, adLen);
+                String adStr = CommonUtils.getString(data, index, adLen);
                 index += adLen;
                 sdishes.setMethod(adStr);
 
@@ -1079,19 +1079,19 @@ public class MtCoder {
             singleDishes = null;
         } else {
             int index = 0;
-            String tableNo = CommonUtils.getStringFromBytes(getData, index, 4);
+            String tableNo = CommonUtils.getString(getData, index, 4);
             index += 4;
-            String dishesNo = CommonUtils.getStringFromBytes(getData, index, CODE_LEN);
+            String dishesNo = CommonUtils.getString(getData, index, CODE_LEN);
             index += CODE_LEN;
-            String dishesName = CommonUtils.getStringFromBytes(getData, index, 20);
+            String dishesName = CommonUtils.getString(getData, index, 20);
             index += 20;
-            float dishesPrice = CommonUtils.toFloat(CommonUtils.getStringFromBytes(getData, index, 10));
+            float dishesPrice = CommonUtils.parseFloatSafe(CommonUtils.getString(getData, index, 10));
             index += 10;
-            String dishesUnit = CommonUtils.getStringFromBytes(getData, index, CODE_LEN);
+            String dishesUnit = CommonUtils.getString(getData, index, CODE_LEN);
             index += CODE_LEN;
-            float buyNumber = CommonUtils.toFloat(CommonUtils.getStringFromBytes(getData, index, 3));
+            float buyNumber = CommonUtils.parseFloatSafe(CommonUtils.getString(getData, index, 3));
             index += 3;
-            String method = CommonUtils.getStringFromBytes(getData, index, 20);
+            String method = CommonUtils.getString(getData, index, 20);
 
             singleDishes = new SingleDishes();
             singleDishes.setOption(1024);
@@ -1117,9 +1117,9 @@ public class MtCoder {
             user = null;
         } else {
             int index = 0;
-            String userCode = CommonUtils.getStringFromBytes(getData, index, CODE_LEN);
+            String userCode = CommonUtils.getString(getData, index, CODE_LEN);
             index += CODE_LEN;
-            String userName = CommonUtils.getStringFromBytes(getData, index, 8);
+            String userName = CommonUtils.getString(getData, index, 8);
 
             user = new TeUserBean(userCode, userName);
         }

@@ -127,7 +127,7 @@ public class VarSpecCodec {
             writeOptionalComboContent2(buffer, optionalComboDishes);
             writeOptionalComboGroups(buffer, comboGroups);
             writeComboGroupDishes(buffer, groupDishes);
-            BufferWriter.finish(buffer);
+            MtCoder.appendChecksum(buffer);
         } catch (Exception ex) {
             LOG.warn("getDownLoadVarSpecData error", ex);
         }
@@ -310,19 +310,19 @@ public class VarSpecCodec {
             throws IOException {
         if (CollectionUtils2.isAnyEmpty(dishesBeans)) {
             LOG.info("writeComboGroupInfo()-> 可选套餐分组菜品数据:size={}", 0);
-            BufferWriter.writeFormatted(buffer, "%02x", 0);
+            MtCoder.writeFormattedNumber(buffer, "%02x", 0);
             return;
         }
 
         LOG.info("writeComboGroupInfo()-> 可选套餐分组菜品数据:size={}", dishesBeans.size());
-        BufferWriter.writeFormatted(buffer, "%02x", dishesBeans.size());
+        MtCoder.writeFormattedNumber(buffer, "%02x", dishesBeans.size());
 
         for (DLComboGroupDishesBean dishesBean : dishesBeans) {
-            BufferWriter.writeString(buffer, dishesBean.getGroupNo(), 2);
-            BufferWriter.writeString(buffer, dishesBean.getDishesCount() + "", 2);
-            BufferWriter.writeString(buffer, dishesBean.getDishNo(), 5);
-            BufferWriter.writeString(buffer, dishesBean.getDishSpec(), 2);
-            BufferWriter.writeString(buffer, dishesBean.getDishFLag() + "", 1);
+            MtCoder.writePaddedString(buffer, dishesBean.getGroupNo(), 2);
+            MtCoder.writePaddedString(buffer, dishesBean.getDishesCount() + "", 2);
+            MtCoder.writePaddedString(buffer, dishesBean.getDishNo(), 5);
+            MtCoder.writePaddedString(buffer, dishesBean.getDishSpec(), 2);
+            MtCoder.writePaddedString(buffer, dishesBean.getDishFLag() + "", 1);
         }
 
     }
@@ -336,18 +336,18 @@ public class VarSpecCodec {
             throws IOException {
         if (CollectionUtils2.isAnyEmpty(groupBeans)) {
             LOG.info("writeComboGroupInfo()-> 可选套餐分组信息:size={}", 0);
-            BufferWriter.writeFormatted(buffer, "%02x", 0);
+            MtCoder.writeFormattedNumber(buffer, "%02x", 0);
             return;
         }
 
         LOG.info("writeComboGroupInfo()-> 可选套餐分组信息:size={}", groupBeans.size());
-        BufferWriter.writeFormatted(buffer, "%02x", groupBeans.size());
+        MtCoder.writeFormattedNumber(buffer, "%02x", groupBeans.size());
 
         for (DLOptionalComboGroupBean groupBean : groupBeans) {
-            BufferWriter.writeString(buffer, groupBean.getGroupNo(), 2);
-            BufferWriter.writeString(buffer, groupBean.getGroupName(), 20);
-            BufferWriter.writeString(buffer, groupBean.getOptionalDishesCount() + "", 2);
-            BufferWriter.writeString(buffer, groupBean.getOptionFlag() + "", 1);
+            MtCoder.writePaddedString(buffer, groupBean.getGroupNo(), 2);
+            MtCoder.writePaddedString(buffer, groupBean.getGroupName(), 20);
+            MtCoder.writePaddedString(buffer, groupBean.getOptionalDishesCount() + "", 2);
+            MtCoder.writePaddedString(buffer, groupBean.getOptionFlag() + "", 1);
         }
     }
 
@@ -360,18 +360,18 @@ public class VarSpecCodec {
             throws IOException {
         if (CollectionUtils2.isAnyEmpty(dishesBeans)) {
             LOG.info("writeOptionalComboContent()-> 可选套餐内容:size={}", 0);
-            BufferWriter.writeFormatted(buffer, "%02x", 0);
+            MtCoder.writeFormattedNumber(buffer, "%02x", 0);
             return;
         }
 
         LOG.info("writeOptionalComboContent()-> 可选套餐内容:size={}", dishesBeans.size());
-        BufferWriter.writeFormatted(buffer, "%02x", dishesBeans.size());
+        MtCoder.writeFormattedNumber(buffer, "%02x", dishesBeans.size());
 
         for (DLComboDishesBean dishesBean : dishesBeans) {
-            BufferWriter.writeString(buffer, dishesBean.getComboId(), 2);
+            MtCoder.writePaddedString(buffer, dishesBean.getComboId(), 2);
             List<DLOptionalComboGroupBean> groupBeans = dishesBean.getDlOptionalComboGroupBeans();
             for (DLOptionalComboGroupBean comboGroupBean : groupBeans) {
-                BufferWriter.writeString(buffer, comboGroupBean.getGroupNo(), 2);
+                MtCoder.writePaddedString(buffer, comboGroupBean.getGroupNo(), 2);
             }
             //补0
             int fill = OPTIONAL_GROUP_SLOTS * 2 - groupBeans.size() * 2;
@@ -387,16 +387,16 @@ public class VarSpecCodec {
             throws IOException {
         if (CollectionUtils2.isAnyEmpty(dishesBeans)) {
             LOG.info("writeOptionalComboTable()- > 可选套餐数量:size:{}", 0);
-            BufferWriter.writeFormatted(buffer, "%02x", 0);
+            MtCoder.writeFormattedNumber(buffer, "%02x", 0);
             return;
         }
 
         LOG.info("writeOptionalComboTable()- > 可选套餐数量:size:{}", dishesBeans.size());
-        BufferWriter.writeFormatted(buffer, "%02x", dishesBeans.size());
+        MtCoder.writeFormattedNumber(buffer, "%02x", dishesBeans.size());
 
         for (DLComboDishesBean dishesBean : dishesBeans) {
-            BufferWriter.writeString(buffer, dishesBean.getComboId(), 2);
-            BufferWriter.writeString(buffer, dishesBean.getComboName(), 20);
+            MtCoder.writePaddedString(buffer, dishesBean.getComboId(), 2);
+            MtCoder.writePaddedString(buffer, dishesBean.getComboName(), 20);
         }
     }
 
@@ -421,7 +421,7 @@ public class VarSpecCodec {
             if (downloadDishes == null || !downloadDishes.isVarSpecDish()) {
                 continue;
             }
-            BufferWriter.writeString(buffer, downloadDishes.getChangePriceType() + "", 1);
+            MtCoder.writePaddedString(buffer, downloadDishes.getChangePriceType() + "", 1);
             // 写入规格单元
             writeDishSpecs(buffer, downloadDishes.getDlDishesSpecBeans());
             // 写入做法单元信息
@@ -445,7 +445,7 @@ public class VarSpecCodec {
             CommonUtils.writeZeros(buffer, 60);
         } else {
             for (DLDishesFeedingBean feedingBean : feedingBeans) {
-                BufferWriter.writeString(buffer, feedingBean.getFeedingNo(), 2);
+                MtCoder.writePaddedString(buffer, feedingBean.getFeedingNo(), 2);
             }
             // 补0
             int fill = 60 - feedingBeans.size() * 2;
@@ -466,8 +466,8 @@ public class VarSpecCodec {
             CommonUtils.writeZeros(buffer, 60);
         } else {
             for (DLDishesMethodBean methodBean : methodBeans) {
-                BufferWriter.writeString(buffer, methodBean.getMethodNo(), 2);
-                BufferWriter.writeString(buffer, methodBean.getMethodType() + "", 1);
+                MtCoder.writePaddedString(buffer, methodBean.getMethodNo(), 2);
+                MtCoder.writePaddedString(buffer, methodBean.getMethodType() + "", 1);
             }
             // 补0
             int fill = 60 - methodBeans.size() * 3;
@@ -488,17 +488,17 @@ public class VarSpecCodec {
         // zeros. The empty case writes "00" and 156 zeros, so the record stays 279 characters
         // either way.
         if (CollectionUtils2.isAnyEmpty(specBeans)) {
-            BufferWriter.writeFormatted(buffer, "%02x", 0);
+            MtCoder.writeFormattedNumber(buffer, "%02x", 0);
             // 补0
             int fill = 6 * 26;
             CommonUtils.writeZeros(buffer, fill);
         } else {
-            BufferWriter.writeFormatted(buffer, "%02x", specBeans.size());
+            MtCoder.writeFormattedNumber(buffer, "%02x", specBeans.size());
             for (DLDishesSpecBean specBean : specBeans) {
-                BufferWriter.writeString(buffer, specBean.getSpecNo(), 2);
-                BufferWriter.writeString(buffer, specBean.getSpecName(), 14);
-                BufferWriter.writeString(buffer, specBean.getSpecType() + "", 1);
-                BufferWriter.writeString(buffer, specBean.getSpecPrince(), 9);
+                MtCoder.writePaddedString(buffer, specBean.getSpecNo(), 2);
+                MtCoder.writePaddedString(buffer, specBean.getSpecName(), 14);
+                MtCoder.writePaddedString(buffer, specBean.getSpecType() + "", 1);
+                MtCoder.writePaddedString(buffer, specBean.getSpecPrince(), 9);
             }
             // 补0
             int fill = 6 * 26 - specBeans.size() * 26;
@@ -515,11 +515,11 @@ public class VarSpecCodec {
             throws IOException {
         if (CollectionUtils2.isAnyEmpty(downloadDishesList)) {
             LOG.info("writeVarSpecDishIndex()-> 多规格索引数据:size:{}", 0);
-            BufferWriter.writeFormatted(buffer, "%04x", 0);
+            MtCoder.writeFormattedNumber(buffer, "%04x", 0);
             return;
         }
         LOG.info("writeVarSpecDishIndex()-> 多规格索引数据:size:{}", downloadDishesList.size());
-        BufferWriter.writeFormatted(buffer, "%04x", downloadDishesList.size());
+        MtCoder.writeFormattedNumber(buffer, "%04x", downloadDishesList.size());
 
         if (downloadDishesList.size() == 0) {
             return;
@@ -529,8 +529,8 @@ public class VarSpecCodec {
             if (downloadDishes == null || !downloadDishes.isVarSpecDish()) {
                 continue;
             }
-            BufferWriter.writeString(buffer, downloadDishes.getDishesNo(), 5);
-            BufferWriter.writeString(buffer, downloadDishes.getVarSpecDishesAddress(), 5);
+            MtCoder.writePaddedString(buffer, downloadDishes.getDishesNo(), 5);
+            MtCoder.writePaddedString(buffer, downloadDishes.getVarSpecDishesAddress(), 5);
         }
     }
 
@@ -544,18 +544,18 @@ public class VarSpecCodec {
                                            int fillContentPos) throws IOException {
         if (CollectionUtils2.isMapEmpty(dlDishesFeedingBeanMap)) {
             LOG.info("writeDishFeedings()-> 加料数据:size:{}", 0);
-            BufferWriter.writeFormatted(buffer, "%02x", 0);
+            MtCoder.writeFormattedNumber(buffer, "%02x", 0);
         } else {
             LOG.info("writeDishFeedings()-> 加料数据:size:{}", dlDishesFeedingBeanMap.size());
-            BufferWriter.writeFormatted(buffer, "%02x", dlDishesFeedingBeanMap.size());
+            MtCoder.writeFormattedNumber(buffer, "%02x", dlDishesFeedingBeanMap.size());
 
             for (DLDishesFeedingBean dlDishesFeedingBean : dlDishesFeedingBeanMap.values()) {
                 if (dlDishesFeedingBean == null) {
                     continue;
                 }
-                BufferWriter.writeString(buffer, dlDishesFeedingBean.getFeedingNo(), 2);
-                BufferWriter.writeString(buffer, dlDishesFeedingBean.getFeedingName(), 14);
-                BufferWriter.writeString(buffer, dlDishesFeedingBean.getFeedingPrince(), 9);
+                MtCoder.writePaddedString(buffer, dlDishesFeedingBean.getFeedingNo(), 2);
+                MtCoder.writePaddedString(buffer, dlDishesFeedingBean.getFeedingName(), 14);
+                MtCoder.writePaddedString(buffer, dlDishesFeedingBean.getFeedingPrince(), 9);
             }
         }
 
@@ -572,20 +572,20 @@ public class VarSpecCodec {
                                           int fillContentPos) throws IOException {
         if (CollectionUtils2.isMapEmpty(dlDishesMethodBeanMap)) {
             LOG.info("writeDishMethods()-> 做法数据:size:{}", 0);
-            BufferWriter.writeFormatted(buffer, "%02x", 0);
+            MtCoder.writeFormattedNumber(buffer, "%02x", 0);
         } else {
             LOG.info("writeDishMethods()-> 做法数据:size:{}", dlDishesMethodBeanMap.size());
-            BufferWriter.writeFormatted(buffer, "%02x", dlDishesMethodBeanMap.size());
+            MtCoder.writeFormattedNumber(buffer, "%02x", dlDishesMethodBeanMap.size());
 
             for (DLDishesMethodBean dlDishesMethodBean : dlDishesMethodBeanMap.values()) {
                 if (dlDishesMethodBean == null) {
                     continue;
                 }
-                BufferWriter.writeString(buffer, dlDishesMethodBean.getMethodNo(), 2);
-                BufferWriter.writeString(buffer, dlDishesMethodBean.getMethodName(), 14);
-                BufferWriter.writeString(buffer, dlDishesMethodBean.getIsDefault() + "", 1);
-                BufferWriter.writeString(buffer, dlDishesMethodBean.getMethodType() + "", 1);
-                BufferWriter.writeString(buffer, dlDishesMethodBean.getMethodPrince(), 9);
+                MtCoder.writePaddedString(buffer, dlDishesMethodBean.getMethodNo(), 2);
+                MtCoder.writePaddedString(buffer, dlDishesMethodBean.getMethodName(), 14);
+                MtCoder.writePaddedString(buffer, dlDishesMethodBean.getIsDefault() + "", 1);
+                MtCoder.writePaddedString(buffer, dlDishesMethodBean.getMethodType() + "", 1);
+                MtCoder.writePaddedString(buffer, dlDishesMethodBean.getMethodPrince(), 9);
             }
         }
 

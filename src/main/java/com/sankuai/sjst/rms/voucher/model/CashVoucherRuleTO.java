@@ -963,7 +963,7 @@ public class CashVoucherRuleTO implements Serializable, Cloneable, TBase<CashVou
       return lastComparison;
     }
     if (isSetValue()) {
-      lastComparison = TBaseHelper.a(this.value, typedOther.value);
+      lastComparison = TBaseHelper.compareTo(this.value, typedOther.value);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -973,7 +973,7 @@ public class CashVoucherRuleTO implements Serializable, Cloneable, TBase<CashVou
       return lastComparison;
     }
     if (isSetItemScope()) {
-      lastComparison = TBaseHelper.a(this.itemScope, typedOther.itemScope);
+      lastComparison = TBaseHelper.compareTo(this.itemScope, typedOther.itemScope);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -983,7 +983,7 @@ public class CashVoucherRuleTO implements Serializable, Cloneable, TBase<CashVou
       return lastComparison;
     }
     if (isSetItemType()) {
-      lastComparison = TBaseHelper.a(this.itemType, typedOther.itemType);
+      lastComparison = TBaseHelper.compareTo(this.itemType, typedOther.itemType);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -993,7 +993,7 @@ public class CashVoucherRuleTO implements Serializable, Cloneable, TBase<CashVou
       return lastComparison;
     }
     if (isSetItemIdList()) {
-      lastComparison = TBaseHelper.a(this.itemIdList, typedOther.itemIdList);
+      lastComparison = TBaseHelper.compareTo(this.itemIdList, typedOther.itemIdList);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1003,7 +1003,7 @@ public class CashVoucherRuleTO implements Serializable, Cloneable, TBase<CashVou
       return lastComparison;
     }
     if (isSetComboIdList()) {
-      lastComparison = TBaseHelper.a(this.comboIdList, typedOther.comboIdList);
+      lastComparison = TBaseHelper.compareTo(this.comboIdList, typedOther.comboIdList);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1013,7 +1013,7 @@ public class CashVoucherRuleTO implements Serializable, Cloneable, TBase<CashVou
       return lastComparison;
     }
     if (isSetExtra()) {
-      lastComparison = TBaseHelper.a(this.extra, typedOther.extra);
+      lastComparison = TBaseHelper.compareTo(this.extra, typedOther.extra);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1023,7 +1023,7 @@ public class CashVoucherRuleTO implements Serializable, Cloneable, TBase<CashVou
       return lastComparison;
     }
     if (isSetSideIds()) {
-      lastComparison = TBaseHelper.a(this.sideIds, typedOther.sideIds);
+      lastComparison = TBaseHelper.compareTo(this.sideIds, typedOther.sideIds);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1033,7 +1033,7 @@ public class CashVoucherRuleTO implements Serializable, Cloneable, TBase<CashVou
       return lastComparison;
     }
     if (isSetSideApplyItemScope()) {
-      lastComparison = TBaseHelper.a(this.sideApplyItemScope, typedOther.sideApplyItemScope);
+      lastComparison = TBaseHelper.compareTo(this.sideApplyItemScope, typedOther.sideApplyItemScope);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1043,7 +1043,7 @@ public class CashVoucherRuleTO implements Serializable, Cloneable, TBase<CashVou
       return lastComparison;
     }
     if (isSetSideApplyItemIds()) {
-      lastComparison = TBaseHelper.a(this.sideApplyItemIds, typedOther.sideApplyItemIds);
+      lastComparison = TBaseHelper.compareTo(this.sideApplyItemIds, typedOther.sideApplyItemIds);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1059,16 +1059,16 @@ public class CashVoucherRuleTO implements Serializable, Cloneable, TBase<CashVou
 
   @Override
   public void read(TProtocol iprot) throws TException {
-    // The factory is taken from schemes using iprot.F() as the key. Each call builds a fresh
+    // The factory is taken from schemes using iprot.getScheme() as the key. Each call builds a fresh
     // scheme object, so no state carries over between reads.
-    schemes.get(iprot.F()).getScheme().read(iprot, this);
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   @Override
   public void write(TProtocol oprot) throws TException {
     // Uses the same lookup as read, so a struct written by one scheme must be read back with the
     // same scheme.
-    schemes.get(oprot.F()).getScheme().write(oprot, this);
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -1199,142 +1199,142 @@ public class CashVoucherRuleTO implements Serializable, Cloneable, TBase<CashVou
     public void read(TProtocol iprot, CashVoucherRuleTO struct) throws TException {
       // Reads field headers one after another, stopping at the first whose b is 0.
       TField schemeField;
-      iprot.j();
+      iprot.readStructBegin();
       while (true)
       {
-        schemeField = iprot.l();
-        if (schemeField.b == 0) { 
+        schemeField = iprot.readFieldBegin();
+        if (schemeField.type == 0) { 
           break;
         }
         // Case labels are the thrift ids from _Fields. A case stores its value only when
-        // schemeField.b equals the byte code in that field's descriptor above. Otherwise the value
+        // schemeField.type equals the byte code in that field's descriptor above. Otherwise the value
         // goes to the TProtocolUtil call and the member is left unchanged. Ids outside 1 to 9 take
         // the default branch the same way.
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 1: // VALUE
-            if (schemeField.b == 10) {
+            if (schemeField.type == 10) {
               // The value is assigned before its bit is set, so the required checks after the loop
               // see it.
-              struct.value = iprot.x();
+              struct.value = iprot.readI64();
               struct.setValueIsSet(true);
             } else { 
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 2: // ITEM_SCOPE
-            if (schemeField.b == 8) {
-              struct.itemScope = iprot.w();
+            if (schemeField.type == 8) {
+              struct.itemScope = iprot.readI32();
               struct.setItemScopeIsSet(true);
             } else { 
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 3: // ITEM_TYPE
-            if (schemeField.b == 8) {
-              struct.itemType = iprot.w();
+            if (schemeField.type == 8) {
+              struct.itemType = iprot.readI32();
               struct.setItemTypeIsSet(true);
             } else { 
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 4: // ITEM_ID_LIST
-            if (schemeField.b == 15) {
+            if (schemeField.type == 15) {
               {
-                TList list = iprot.p();
-                // The list is presized from list.b and filled with exactly that many elements. It
+                TList list = iprot.readListBegin();
+                // The list is presized from list.size and filled with exactly that many elements. It
                 // replaces any list already held rather than appending to it.
-                struct.itemIdList = new ArrayList<Long>(list.b);
-                for (int i = 0; i < list.b; ++i)
+                struct.itemIdList = new ArrayList<Long>(list.size);
+                for (int i = 0; i < list.size; ++i)
                 {
                   long elem;
-                  elem = iprot.x();
+                  elem = iprot.readI64();
                   struct.itemIdList.add(elem);
                 }
-                iprot.q();
+                iprot.readListEnd();
               }
               struct.setItemIdListIsSet(true);
             } else { 
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 5: // COMBO_ID_LIST
-            if (schemeField.b == 15) {
+            if (schemeField.type == 15) {
               {
-                TList list = iprot.p();
-                struct.comboIdList = new ArrayList<Long>(list.b);
-                for (int i = 0; i < list.b; ++i)
+                TList list = iprot.readListBegin();
+                struct.comboIdList = new ArrayList<Long>(list.size);
+                for (int i = 0; i < list.size; ++i)
                 {
                   long elem;
-                  elem = iprot.x();
+                  elem = iprot.readI64();
                   struct.comboIdList.add(elem);
                 }
-                iprot.q();
+                iprot.readListEnd();
               }
               struct.setComboIdListIsSet(true);
             } else { 
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 6: // EXTRA
-            if (schemeField.b == 11) {
+            if (schemeField.type == 11) {
               // A repeated id overwrites the earlier value; the last occurrence wins.
-              struct.extra = iprot.z();
+              struct.extra = iprot.readString();
               struct.setExtraIsSet(true);
             } else { 
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 7: // SIDE_IDS
-            if (schemeField.b == 15) {
+            if (schemeField.type == 15) {
               {
-                TList list = iprot.p();
-                struct.sideIds = new ArrayList<Long>(list.b);
-                for (int i = 0; i < list.b; ++i)
+                TList list = iprot.readListBegin();
+                struct.sideIds = new ArrayList<Long>(list.size);
+                for (int i = 0; i < list.size; ++i)
                 {
                   long elem;
-                  elem = iprot.x();
+                  elem = iprot.readI64();
                   struct.sideIds.add(elem);
                 }
-                iprot.q();
+                iprot.readListEnd();
               }
               struct.setSideIdsIsSet(true);
             } else { 
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 8: // SIDE_APPLY_ITEM_SCOPE
-            if (schemeField.b == 8) {
-              struct.sideApplyItemScope = iprot.w();
+            if (schemeField.type == 8) {
+              struct.sideApplyItemScope = iprot.readI32();
               struct.setSideApplyItemScopeIsSet(true);
             } else { 
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 9: // SIDE_APPLY_ITEM_IDS
-            if (schemeField.b == 15) {
+            if (schemeField.type == 15) {
               {
-                TList list = iprot.p();
-                struct.sideApplyItemIds = new ArrayList<Long>(list.b);
-                for (int i = 0; i < list.b; ++i)
+                TList list = iprot.readListBegin();
+                struct.sideApplyItemIds = new ArrayList<Long>(list.size);
+                for (int i = 0; i < list.size; ++i)
                 {
                   long elem;
-                  elem = iprot.x();
+                  elem = iprot.readI64();
                   struct.sideApplyItemIds.add(elem);
                 }
-                iprot.q();
+                iprot.readListEnd();
               }
               struct.setSideApplyItemIdsIsSet(true);
             } else { 
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           default:
-            TProtocolUtil.a(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
         }
         // Runs once per field after the switch, whichever branch handled it.
-        iprot.m();
+        iprot.readFieldEnd();
       }
-      iprot.k();
+      iprot.readStructEnd();
 
       // check for required fields of primitive type, which can't be checked in the validate method
       if (!struct.isSetValue()) {
@@ -1355,98 +1355,98 @@ public class CashVoucherRuleTO implements Serializable, Cloneable, TBase<CashVou
       // Runs validate before anything is written, so a check added there blocks output entirely.
       struct.validate();
 
-      // Fields go out in ascending id order, each followed by oprot.d(); after the last field,
-      // oprot.e() and oprot.c() close the struct.
-      oprot.a(STRUCT_DESC);
+      // Fields go out in ascending id order, each followed by oprot.writeFieldEnd(); after the last field,
+      // oprot.writeFieldStop() and oprot.writeStructEnd() close the struct.
+      oprot.writeStructBegin(STRUCT_DESC);
       // The two required fields are written unconditionally, as 0 if never set, so the reader's
       // required check always passes for output from this writer.
-      oprot.a(VALUE_FIELD_DESC);
-      oprot.a(struct.value);
-      oprot.d();
-      oprot.a(ITEM_SCOPE_FIELD_DESC);
-      oprot.a(struct.itemScope);
-      oprot.d();
+      oprot.writeFieldBegin(VALUE_FIELD_DESC);
+      oprot.writeI64(struct.value);
+      oprot.writeFieldEnd();
+      oprot.writeFieldBegin(ITEM_SCOPE_FIELD_DESC);
+      oprot.writeI32(struct.itemScope);
+      oprot.writeFieldEnd();
       // itemType is written only when its bit is on; a cleared bit drops even a non-zero number.
       if (struct.isSetItemType()) {
-        oprot.a(ITEM_TYPE_FIELD_DESC);
-        oprot.a(struct.itemType);
-        oprot.d();
+        oprot.writeFieldBegin(ITEM_TYPE_FIELD_DESC);
+        oprot.writeI32(struct.itemType);
+        oprot.writeFieldEnd();
       }
       // The null test and the isSet test are the same condition, because list presence is defined
       // as non-null.
       if (struct.itemIdList != null) {
         if (struct.isSetItemIdList()) {
-          oprot.a(ITEM_ID_LIST_FIELD_DESC);
+          oprot.writeFieldBegin(ITEM_ID_LIST_FIELD_DESC);
           {
-            oprot.a(new TList((byte) 10, struct.itemIdList.size()));
+            oprot.writeListBegin(new TList((byte) 10, struct.itemIdList.size()));
             for (Long elem : struct.itemIdList)
             {
               // Each Long is unboxed, so a null element in the list throws NullPointerException
               // here.
-              oprot.a(elem.longValue());
+              oprot.writeI64(elem.longValue());
             }
-            oprot.g();
+            oprot.writeListEnd();
           }
-          oprot.d();
+          oprot.writeFieldEnd();
         }
       }
       if (struct.comboIdList != null) {
         if (struct.isSetComboIdList()) {
-          oprot.a(COMBO_ID_LIST_FIELD_DESC);
+          oprot.writeFieldBegin(COMBO_ID_LIST_FIELD_DESC);
           {
-            oprot.a(new TList((byte) 10, struct.comboIdList.size()));
+            oprot.writeListBegin(new TList((byte) 10, struct.comboIdList.size()));
             for (Long elem : struct.comboIdList)
             {
-              oprot.a(elem.longValue());
+              oprot.writeI64(elem.longValue());
             }
-            oprot.g();
+            oprot.writeListEnd();
           }
-          oprot.d();
+          oprot.writeFieldEnd();
         }
       }
       if (struct.extra != null) {
         if (struct.isSetExtra()) {
-          oprot.a(EXTRA_FIELD_DESC);
-          oprot.a(struct.extra);
-          oprot.d();
+          oprot.writeFieldBegin(EXTRA_FIELD_DESC);
+          oprot.writeString(struct.extra);
+          oprot.writeFieldEnd();
         }
       }
       if (struct.sideIds != null) {
         if (struct.isSetSideIds()) {
-          oprot.a(SIDE_IDS_FIELD_DESC);
+          oprot.writeFieldBegin(SIDE_IDS_FIELD_DESC);
           {
-            oprot.a(new TList((byte) 10, struct.sideIds.size()));
+            oprot.writeListBegin(new TList((byte) 10, struct.sideIds.size()));
             for (Long elem : struct.sideIds)
             {
-              oprot.a(elem.longValue());
+              oprot.writeI64(elem.longValue());
             }
-            oprot.g();
+            oprot.writeListEnd();
           }
-          oprot.d();
+          oprot.writeFieldEnd();
         }
       }
       // sideApplyItemScope is written only when its bit is on.
       if (struct.isSetSideApplyItemScope()) {
-        oprot.a(SIDE_APPLY_ITEM_SCOPE_FIELD_DESC);
-        oprot.a(struct.sideApplyItemScope);
-        oprot.d();
+        oprot.writeFieldBegin(SIDE_APPLY_ITEM_SCOPE_FIELD_DESC);
+        oprot.writeI32(struct.sideApplyItemScope);
+        oprot.writeFieldEnd();
       }
       if (struct.sideApplyItemIds != null) {
         if (struct.isSetSideApplyItemIds()) {
-          oprot.a(SIDE_APPLY_ITEM_IDS_FIELD_DESC);
+          oprot.writeFieldBegin(SIDE_APPLY_ITEM_IDS_FIELD_DESC);
           {
-            oprot.a(new TList((byte) 10, struct.sideApplyItemIds.size()));
+            oprot.writeListBegin(new TList((byte) 10, struct.sideApplyItemIds.size()));
             for (Long elem : struct.sideApplyItemIds)
             {
-              oprot.a(elem.longValue());
+              oprot.writeI64(elem.longValue());
             }
-            oprot.g();
+            oprot.writeListEnd();
           }
-          oprot.d();
+          oprot.writeFieldEnd();
         }
       }
-      oprot.e();
-      oprot.c();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
@@ -1473,8 +1473,8 @@ public class CashVoucherRuleTO implements Serializable, Cloneable, TBase<CashVou
       // Layout: value, itemScope, a 7-bit presence mask, then each present optional field in mask
       // order. The reader consumes items in exactly this order, so a new field needs a new bit
       // after 6, and 7 must be raised on both sides.
-      oprot.a(struct.value);
-      oprot.a(struct.itemScope);
+      oprot.writeI64(struct.value);
+      oprot.writeI32(struct.itemScope);
       // Example: with itemType and extra set, bits 0 and 3 go on, and after the mask come itemType
       // and then extra.
       BitSet optionals = new BitSet();
@@ -1499,52 +1499,52 @@ public class CashVoucherRuleTO implements Serializable, Cloneable, TBase<CashVou
       if (struct.isSetSideApplyItemIds()) {
         optionals.set(6);
       }
-      oprot.a(optionals, 7);
+      oprot.writeBitSet(optionals, 7);
       if (struct.isSetItemType()) {
-        oprot.a(struct.itemType);
+        oprot.writeI32(struct.itemType);
       }
       if (struct.isSetItemIdList()) {
         {
           // Each list is sent as size() followed by its elements, with no list header, so the
           // reader rebuilds the TList itself.
-          oprot.a(struct.itemIdList.size());
+          oprot.writeI32(struct.itemIdList.size());
           for (Long elem : struct.itemIdList)
           {
-            oprot.a(elem.longValue());
+            oprot.writeI64(elem.longValue());
           }
         }
       }
       if (struct.isSetComboIdList()) {
         {
-          oprot.a(struct.comboIdList.size());
+          oprot.writeI32(struct.comboIdList.size());
           for (Long elem : struct.comboIdList)
           {
-            oprot.a(elem.longValue());
+            oprot.writeI64(elem.longValue());
           }
         }
       }
       if (struct.isSetExtra()) {
         // Reached only for a non-null extra, because bit 3 follows isSetExtra.
-        oprot.a(struct.extra);
+        oprot.writeString(struct.extra);
       }
       if (struct.isSetSideIds()) {
         {
-          oprot.a(struct.sideIds.size());
+          oprot.writeI32(struct.sideIds.size());
           for (Long elem : struct.sideIds)
           {
-            oprot.a(elem.longValue());
+            oprot.writeI64(elem.longValue());
           }
         }
       }
       if (struct.isSetSideApplyItemScope()) {
-        oprot.a(struct.sideApplyItemScope);
+        oprot.writeI32(struct.sideApplyItemScope);
       }
       if (struct.isSetSideApplyItemIds()) {
         {
-          oprot.a(struct.sideApplyItemIds.size());
+          oprot.writeI32(struct.sideApplyItemIds.size());
           for (Long elem : struct.sideApplyItemIds)
           {
-            oprot.a(elem.longValue());
+            oprot.writeI64(elem.longValue());
           }
         }
       }
@@ -1555,28 +1555,28 @@ public class CashVoucherRuleTO implements Serializable, Cloneable, TBase<CashVou
       TTupleProtocol iprot = (TTupleProtocol) prot;
       // The required fields are read with no presence check and their bits set unconditionally,
       // matching the writer, which always emits them.
-      struct.value = iprot.x();
+      struct.value = iprot.readI64();
       struct.setValueIsSet(true);
-      struct.itemScope = iprot.w();
+      struct.itemScope = iprot.readI32();
       struct.setItemScopeIsSet(true);
       // The width 7 must equal the width the writer used for its mask.
-      BitSet incoming = iprot.b(7);
+      BitSet incoming = iprot.readBitSet(7);
       // Bits are tested in the writer's order, and each present field is consumed before the next
       // bit is tested.
       if (incoming.get(0)) {
-        struct.itemType = iprot.w();
+        struct.itemType = iprot.readI32();
         struct.setItemTypeIsSet(true);
       }
       if (incoming.get(1)) {
         {
           // The tuple writer sends only size() before the elements, so the TList is built here
-          // with a fixed element code, and list.b becomes the loop bound.
-          TList list = new TList((byte) 10, iprot.w());
-          struct.itemIdList = new ArrayList<Long>(list.b);
-          for (int i = 0; i < list.b; ++i)
+          // with a fixed element code, and list.size becomes the loop bound.
+          TList list = new TList((byte) 10, iprot.readI32());
+          struct.itemIdList = new ArrayList<Long>(list.size);
+          for (int i = 0; i < list.size; ++i)
           {
             long elem;
-            elem = iprot.x();
+            elem = iprot.readI64();
             struct.itemIdList.add(elem);
           }
         }
@@ -1585,12 +1585,12 @@ public class CashVoucherRuleTO implements Serializable, Cloneable, TBase<CashVou
       if (incoming.get(2)) {
         {
           // Same rebuild as for itemIdList, replacing any existing comboIdList.
-          TList list = new TList((byte) 10, iprot.w());
-          struct.comboIdList = new ArrayList<Long>(list.b);
-          for (int i = 0; i < list.b; ++i)
+          TList list = new TList((byte) 10, iprot.readI32());
+          struct.comboIdList = new ArrayList<Long>(list.size);
+          for (int i = 0; i < list.size; ++i)
           {
             long elem;
-            elem = iprot.x();
+            elem = iprot.readI64();
             struct.comboIdList.add(elem);
           }
         }
@@ -1598,18 +1598,18 @@ public class CashVoucherRuleTO implements Serializable, Cloneable, TBase<CashVou
       }
       if (incoming.get(3)) {
         // extra is present whenever bit 3 came in.
-        struct.extra = iprot.z();
+        struct.extra = iprot.readString();
         struct.setExtraIsSet(true);
       }
       if (incoming.get(4)) {
         {
           // Same rebuild for sideIds.
-          TList list = new TList((byte) 10, iprot.w());
-          struct.sideIds = new ArrayList<Long>(list.b);
-          for (int i = 0; i < list.b; ++i)
+          TList list = new TList((byte) 10, iprot.readI32());
+          struct.sideIds = new ArrayList<Long>(list.size);
+          for (int i = 0; i < list.size; ++i)
           {
             long elem;
-            elem = iprot.x();
+            elem = iprot.readI64();
             struct.sideIds.add(elem);
           }
         }
@@ -1617,18 +1617,18 @@ public class CashVoucherRuleTO implements Serializable, Cloneable, TBase<CashVou
       }
       if (incoming.get(5)) {
         // Bit 5 carries sideApplyItemScope, and its isset bit follows.
-        struct.sideApplyItemScope = iprot.w();
+        struct.sideApplyItemScope = iprot.readI32();
         struct.setSideApplyItemScopeIsSet(true);
       }
       if (incoming.get(6)) {
         {
           // Same rebuild for sideApplyItemIds, the last optional field, bit 6.
-          TList list = new TList((byte) 10, iprot.w());
-          struct.sideApplyItemIds = new ArrayList<Long>(list.b);
-          for (int i = 0; i < list.b; ++i)
+          TList list = new TList((byte) 10, iprot.readI32());
+          struct.sideApplyItemIds = new ArrayList<Long>(list.size);
+          for (int i = 0; i < list.size; ++i)
           {
             long elem;
-            elem = iprot.x();
+            elem = iprot.readI64();
             struct.sideApplyItemIds.add(elem);
           }
         }

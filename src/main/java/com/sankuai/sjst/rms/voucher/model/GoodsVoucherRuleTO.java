@@ -838,7 +838,7 @@ public class GoodsVoucherRuleTO implements Serializable, Cloneable, TBase<GoodsV
         // The value is compared only when both sides are set, because an unequal presence already
         // returned above.
         if (isSetItemId()) {
-            lastComparison = TBaseHelper.a(this.itemId, typedOther.itemId);
+            lastComparison = TBaseHelper.compareTo(this.itemId, typedOther.itemId);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -848,7 +848,7 @@ public class GoodsVoucherRuleTO implements Serializable, Cloneable, TBase<GoodsV
             return lastComparison;
         }
         if (isSetComboId()) {
-            lastComparison = TBaseHelper.a(this.comboId, typedOther.comboId);
+            lastComparison = TBaseHelper.compareTo(this.comboId, typedOther.comboId);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -858,7 +858,7 @@ public class GoodsVoucherRuleTO implements Serializable, Cloneable, TBase<GoodsV
             return lastComparison;
         }
         if (isSetPrice()) {
-            lastComparison = TBaseHelper.a(this.price, typedOther.price);
+            lastComparison = TBaseHelper.compareTo(this.price, typedOther.price);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -868,7 +868,7 @@ public class GoodsVoucherRuleTO implements Serializable, Cloneable, TBase<GoodsV
             return lastComparison;
         }
         if (isSetExtra()) {
-            lastComparison = TBaseHelper.a(this.extra, typedOther.extra);
+            lastComparison = TBaseHelper.compareTo(this.extra, typedOther.extra);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -878,7 +878,7 @@ public class GoodsVoucherRuleTO implements Serializable, Cloneable, TBase<GoodsV
             return lastComparison;
         }
         if (isSetItemType()) {
-            lastComparison = TBaseHelper.a(this.itemType, typedOther.itemType);
+            lastComparison = TBaseHelper.compareTo(this.itemType, typedOther.itemType);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -888,7 +888,7 @@ public class GoodsVoucherRuleTO implements Serializable, Cloneable, TBase<GoodsV
             return lastComparison;
         }
         if (isSetSideId()) {
-            lastComparison = TBaseHelper.a(this.sideId, typedOther.sideId);
+            lastComparison = TBaseHelper.compareTo(this.sideId, typedOther.sideId);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -898,7 +898,7 @@ public class GoodsVoucherRuleTO implements Serializable, Cloneable, TBase<GoodsV
             return lastComparison;
         }
         if (isSetSideApplyItemScope()) {
-            lastComparison = TBaseHelper.a(this.sideApplyItemScope, typedOther.sideApplyItemScope);
+            lastComparison = TBaseHelper.compareTo(this.sideApplyItemScope, typedOther.sideApplyItemScope);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -910,7 +910,7 @@ public class GoodsVoucherRuleTO implements Serializable, Cloneable, TBase<GoodsV
             return lastComparison;
         }
         if (isSetSideApplyItemIds()) {
-            lastComparison = TBaseHelper.a(this.sideApplyItemIds, typedOther.sideApplyItemIds);
+            lastComparison = TBaseHelper.compareTo(this.sideApplyItemIds, typedOther.sideApplyItemIds);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -923,16 +923,16 @@ public class GoodsVoucherRuleTO implements Serializable, Cloneable, TBase<GoodsV
 
     @Override
     public void read(TProtocol iprot) throws TException {
-        // The scheme is chosen by looking up the class key that `iprot.F()` returns. A key missing
+        // The scheme is chosen by looking up the class key that `iprot.getScheme()` returns. A key missing
         // from `schemes` makes `get` return null, and the call then throws `NullPointerException`.
-        schemes.get(iprot.F()).getScheme().read(iprot, this);
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override
     public void write(TProtocol oprot) throws TException {
         // Uses the same lookup as `read`, so writing and reading with the same protocol use the
         // matching scheme pair.
-        schemes.get(oprot.F()).getScheme().write(oprot, this);
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -1075,113 +1075,113 @@ public class GoodsVoucherRuleTO implements Serializable, Cloneable, TBase<GoodsV
             // header's `b` is 0; until then the header's `c` picks the field, using the same ids
             // as `_Fields`.
             TField schemeField;
-            iprot.j();
+            iprot.readStructBegin();
             while (true) {
-                schemeField = iprot.l();
-                if (schemeField.b == 0) {
+                schemeField = iprot.readFieldBegin();
+                if (schemeField.type == 0) {
                     break;
                 }
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case 1:
                         // ITEM_ID
-                        if (schemeField.b == 10) {
+                        if (schemeField.type == 10) {
                             // The value is stored and then marked set, so a field that appears
                             // twice in the stream keeps the later value.
-                            struct.itemId = iprot.x();
+                            struct.itemId = iprot.readI64();
                             struct.setItemIdIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 2:
                         // COMBO_ID
-                        if (schemeField.b == 10) {
-                            struct.comboId = iprot.x();
+                        if (schemeField.type == 10) {
+                            struct.comboId = iprot.readI64();
                             struct.setComboIdIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 3:
                         // PRICE
-                        if (schemeField.b == 10) {
-                            struct.price = iprot.x();
+                        if (schemeField.type == 10) {
+                            struct.price = iprot.readI64();
                             struct.setPriceIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 4:
                         // EXTRA
-                        if (schemeField.b == 11) {
-                            struct.extra = iprot.z();
+                        if (schemeField.type == 11) {
+                            struct.extra = iprot.readString();
                             struct.setExtraIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 5:
                         // ITEM_TYPE
-                        if (schemeField.b == 8) {
-                            struct.itemType = iprot.w();
+                        if (schemeField.type == 8) {
+                            struct.itemType = iprot.readI32();
                             struct.setItemTypeIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 6:
                         // SIDE_ID
-                        if (schemeField.b == 10) {
-                            struct.sideId = iprot.x();
+                        if (schemeField.type == 10) {
+                            struct.sideId = iprot.readI64();
                             struct.setSideIdIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 7:
                         // SIDE_APPLY_ITEM_SCOPE
-                        if (schemeField.b == 8) {
-                            struct.sideApplyItemScope = iprot.w();
+                        if (schemeField.type == 8) {
+                            struct.sideApplyItemScope = iprot.readI32();
                             struct.setSideApplyItemScopeIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 8:
                         // SIDE_APPLY_ITEM_IDS
-                        if (schemeField.b == 15) {
+                        if (schemeField.type == 15) {
                             {
-                                // `list.b` is used both as the starting capacity and as the loop
+                                // `list.size` is used both as the starting capacity and as the loop
                                 // bound. A negative value makes the `ArrayList` constructor throw
                                 // `IllegalArgumentException` before any element is read.
-                                TList list = iprot.p();
+                                TList list = iprot.readListBegin();
                                 // Replaces any existing list rather than appending to it, so a
                                 // repeated list field keeps only the last one read.
-                                struct.sideApplyItemIds = new ArrayList<>(list.b);
-                                for (int i = 0; i < list.b; ++i) {
+                                struct.sideApplyItemIds = new ArrayList<>(list.size);
+                                for (int i = 0; i < list.size; ++i) {
                                     long element;
-                                    element = iprot.x();
+                                    element = iprot.readI64();
                                     struct.sideApplyItemIds.add(element);
                                 }
                                 // Runs only after every element has been read, so the list close
                                 // lines up with the list open above.
-                                iprot.q();
+                                iprot.readListEnd();
                             }
                             struct.setSideApplyItemIdsIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     // Ids outside 1 to 8 are skipped rather than rejected, so data carrying extra
                     // fields still reads.
                     default:
-                        TProtocolUtil.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                 }
                 // Closes every field, whether it was read or skipped, before the next header is
                 // read.
-                iprot.m();
+                iprot.readFieldEnd();
             }
-            iprot.k();
+            iprot.readStructEnd();
 
             // Runs only after the struct end, so it sees the fully read struct. It adds no checks,
             // since `validate` is empty.
@@ -1194,69 +1194,69 @@ public class GoodsVoucherRuleTO implements Serializable, Cloneable, TBase<GoodsV
             // in the output.
             struct.validate();
 
-            oprot.a(STRUCT_DESC);
+            oprot.writeStructBegin(STRUCT_DESC);
             // Only set fields are written, each as a descriptor, then the value, then a field
             // close. Unset primitives are left out of the output even if they hold a nonzero
             // value.
             if (struct.isSetItemId()) {
-                oprot.a(ITEM_ID_FIELD_DESC);
-                oprot.a(struct.itemId);
-                oprot.d();
+                oprot.writeFieldBegin(ITEM_ID_FIELD_DESC);
+                oprot.writeI64(struct.itemId);
+                oprot.writeFieldEnd();
             }
             if (struct.isSetComboId()) {
-                oprot.a(COMBO_ID_FIELD_DESC);
-                oprot.a(struct.comboId);
-                oprot.d();
+                oprot.writeFieldBegin(COMBO_ID_FIELD_DESC);
+                oprot.writeI64(struct.comboId);
+                oprot.writeFieldEnd();
             }
             if (struct.isSetPrice()) {
-                oprot.a(PRICE_FIELD_DESC);
-                oprot.a(struct.price);
-                oprot.d();
+                oprot.writeFieldBegin(PRICE_FIELD_DESC);
+                oprot.writeI64(struct.price);
+                oprot.writeFieldEnd();
             }
             // The outer null test and the inner `isSetExtra` test are the same condition, so
             // `extra` is written exactly when it is non-null.
             if (struct.extra != null) {
                 if (struct.isSetExtra()) {
-                    oprot.a(EXTRA_FIELD_DESC);
-                    oprot.a(struct.extra);
-                    oprot.d();
+                    oprot.writeFieldBegin(EXTRA_FIELD_DESC);
+                    oprot.writeString(struct.extra);
+                    oprot.writeFieldEnd();
                 }
             }
             if (struct.isSetItemType()) {
-                oprot.a(ITEM_TYPE_FIELD_DESC);
-                oprot.a(struct.itemType);
-                oprot.d();
+                oprot.writeFieldBegin(ITEM_TYPE_FIELD_DESC);
+                oprot.writeI32(struct.itemType);
+                oprot.writeFieldEnd();
             }
             if (struct.isSetSideId()) {
-                oprot.a(SIDE_ID_FIELD_DESC);
-                oprot.a(struct.sideId);
-                oprot.d();
+                oprot.writeFieldBegin(SIDE_ID_FIELD_DESC);
+                oprot.writeI64(struct.sideId);
+                oprot.writeFieldEnd();
             }
             if (struct.isSetSideApplyItemScope()) {
-                oprot.a(SIDE_APPLY_ITEM_SCOPE_FIELD_DESC);
-                oprot.a(struct.sideApplyItemScope);
-                oprot.d();
+                oprot.writeFieldBegin(SIDE_APPLY_ITEM_SCOPE_FIELD_DESC);
+                oprot.writeI32(struct.sideApplyItemScope);
+                oprot.writeFieldEnd();
             }
             if (struct.sideApplyItemIds != null) {
                 if (struct.isSetSideApplyItemIds()) {
-                    oprot.a(SIDE_APPLY_ITEM_IDS_FIELD_DESC);
+                    oprot.writeFieldBegin(SIDE_APPLY_ITEM_IDS_FIELD_DESC);
                     {
                         // Writes the list header with the element type and count before the
                         // elements, so a reader knows how many longs follow. An empty list still
                         // writes a header with count 0.
-                        oprot.a(new TList((byte) 10, struct.sideApplyItemIds.size()));
+                        oprot.writeListBegin(new TList((byte) 10, struct.sideApplyItemIds.size()));
                         for (long id : struct.sideApplyItemIds) {
-                            oprot.a(id);
+                            oprot.writeI64(id);
                         }
-                        oprot.g();
+                        oprot.writeListEnd();
                     }
-                    oprot.d();
+                    oprot.writeFieldEnd();
                 }
             }
             // Both closing calls come after the last field; the reader's loop above depends on
             // what they emit to know the struct has ended.
-            oprot.e();
-            oprot.c();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
     }
@@ -1311,37 +1311,37 @@ public class GoodsVoucherRuleTO implements Serializable, Cloneable, TBase<GoodsV
             }
             // Always writes eight presence bits, one per field, even when the higher bits are
             // clear.
-            oprot.a(optionals, 8);
+            oprot.writeBitSet(optionals, 8);
             // Values follow in the same order as the bits. Changing this order without changing
             // `read` below would make the reader assign values to the wrong fields.
             if (struct.isSetItemId()) {
-                oprot.a(struct.itemId);
+                oprot.writeI64(struct.itemId);
             }
             if (struct.isSetComboId()) {
-                oprot.a(struct.comboId);
+                oprot.writeI64(struct.comboId);
             }
             if (struct.isSetPrice()) {
-                oprot.a(struct.price);
+                oprot.writeI64(struct.price);
             }
             if (struct.isSetExtra()) {
-                oprot.a(struct.extra);
+                oprot.writeString(struct.extra);
             }
             if (struct.isSetItemType()) {
-                oprot.a(struct.itemType);
+                oprot.writeI32(struct.itemType);
             }
             if (struct.isSetSideId()) {
-                oprot.a(struct.sideId);
+                oprot.writeI64(struct.sideId);
             }
             if (struct.isSetSideApplyItemScope()) {
-                oprot.a(struct.sideApplyItemScope);
+                oprot.writeI32(struct.sideApplyItemScope);
             }
             if (struct.isSetSideApplyItemIds()) {
                 {
                     // Only the element count and the elements are written, with no element type;
                     // `read` assumes longs.
-                    oprot.a(struct.sideApplyItemIds.size());
+                    oprot.writeI32(struct.sideApplyItemIds.size());
                     for (long id : struct.sideApplyItemIds) {
-                        oprot.a(id);
+                        oprot.writeI64(id);
                     }
                 }
             }
@@ -1352,35 +1352,35 @@ public class GoodsVoucherRuleTO implements Serializable, Cloneable, TBase<GoodsV
             TTupleProtocol iprot = (TTupleProtocol) prot;
             // Reads exactly the eight bits the writer wrote. Fields whose bits are clear keep
             // whatever state the struct already had.
-            BitSet incoming = iprot.b(8);
+            BitSet incoming = iprot.readBitSet(8);
             // Each bit is checked in the same order the writer emitted values, so each value lands
             // in the field it came from.
             if (incoming.get(0)) {
-                struct.itemId = iprot.x();
+                struct.itemId = iprot.readI64();
                 struct.setItemIdIsSet(true);
             }
             if (incoming.get(1)) {
-                struct.comboId = iprot.x();
+                struct.comboId = iprot.readI64();
                 struct.setComboIdIsSet(true);
             }
             if (incoming.get(2)) {
-                struct.price = iprot.x();
+                struct.price = iprot.readI64();
                 struct.setPriceIsSet(true);
             }
             if (incoming.get(3)) {
-                struct.extra = iprot.z();
+                struct.extra = iprot.readString();
                 struct.setExtraIsSet(true);
             }
             if (incoming.get(4)) {
-                struct.itemType = iprot.w();
+                struct.itemType = iprot.readI32();
                 struct.setItemTypeIsSet(true);
             }
             if (incoming.get(5)) {
-                struct.sideId = iprot.x();
+                struct.sideId = iprot.readI64();
                 struct.setSideIdIsSet(true);
             }
             if (incoming.get(6)) {
-                struct.sideApplyItemScope = iprot.w();
+                struct.sideApplyItemScope = iprot.readI32();
                 struct.setSideApplyItemScopeIsSet(true);
             }
             if (incoming.get(7)) {
@@ -1388,11 +1388,11 @@ public class GoodsVoucherRuleTO implements Serializable, Cloneable, TBase<GoodsV
                     // The count comes from the stream, and the element type is fixed in the
                     // `TList` built here. A negative count makes the `ArrayList` constructor below
                     // throw `IllegalArgumentException`.
-                    TList list = new TList((byte) 10, iprot.w());
-                    struct.sideApplyItemIds = new ArrayList<>(list.b);
-                    for (int i = 0; i < list.b; ++i) {
+                    TList list = new TList((byte) 10, iprot.readI32());
+                    struct.sideApplyItemIds = new ArrayList<>(list.size);
+                    for (int i = 0; i < list.size; ++i) {
                         long element;
-                        element = iprot.x();
+                        element = iprot.readI64();
                         struct.sideApplyItemIds.add(element);
                     }
                 }

@@ -2152,7 +2152,7 @@ public class VoucherTO implements Serializable, Cloneable, TBase<VoucherTO, Vouc
             return lastComparison;
         }
         if (isSetTemplateId()) {
-            lastComparison = TBaseHelper.a(this.templateId, typedOther.templateId);
+            lastComparison = TBaseHelper.compareTo(this.templateId, typedOther.templateId);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -2162,7 +2162,7 @@ public class VoucherTO implements Serializable, Cloneable, TBase<VoucherTO, Vouc
             return lastComparison;
         }
         if (isSetOrgId()) {
-            lastComparison = TBaseHelper.a(this.orgId, typedOther.orgId);
+            lastComparison = TBaseHelper.compareTo(this.orgId, typedOther.orgId);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -2172,7 +2172,7 @@ public class VoucherTO implements Serializable, Cloneable, TBase<VoucherTO, Vouc
             return lastComparison;
         }
         if (isSetTitle()) {
-            lastComparison = TBaseHelper.a(this.title, typedOther.title);
+            lastComparison = TBaseHelper.compareTo(this.title, typedOther.title);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -2182,7 +2182,7 @@ public class VoucherTO implements Serializable, Cloneable, TBase<VoucherTO, Vouc
             return lastComparison;
         }
         if (isSetType()) {
-            lastComparison = TBaseHelper.a(this.type, typedOther.type);
+            lastComparison = TBaseHelper.compareTo(this.type, typedOther.type);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -2192,7 +2192,7 @@ public class VoucherTO implements Serializable, Cloneable, TBase<VoucherTO, Vouc
             return lastComparison;
         }
         if (isSetIncome()) {
-            lastComparison = TBaseHelper.a(this.income, typedOther.income);
+            lastComparison = TBaseHelper.compareTo(this.income, typedOther.income);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -2202,7 +2202,7 @@ public class VoucherTO implements Serializable, Cloneable, TBase<VoucherTO, Vouc
             return lastComparison;
         }
         if (isSetPeriodType()) {
-            lastComparison = TBaseHelper.a(this.periodType, typedOther.periodType);
+            lastComparison = TBaseHelper.compareTo(this.periodType, typedOther.periodType);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -2212,7 +2212,7 @@ public class VoucherTO implements Serializable, Cloneable, TBase<VoucherTO, Vouc
             return lastComparison;
         }
         if (isSetStartTime()) {
-            lastComparison = TBaseHelper.a(this.startTime, typedOther.startTime);
+            lastComparison = TBaseHelper.compareTo(this.startTime, typedOther.startTime);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -2222,7 +2222,7 @@ public class VoucherTO implements Serializable, Cloneable, TBase<VoucherTO, Vouc
             return lastComparison;
         }
         if (isSetEndTime()) {
-            lastComparison = TBaseHelper.a(this.endTime, typedOther.endTime);
+            lastComparison = TBaseHelper.compareTo(this.endTime, typedOther.endTime);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -2232,7 +2232,7 @@ public class VoucherTO implements Serializable, Cloneable, TBase<VoucherTO, Vouc
             return lastComparison;
         }
         if (isSetTimeLimit()) {
-            lastComparison = TBaseHelper.a(this.timeLimit, typedOther.timeLimit);
+            lastComparison = TBaseHelper.compareTo(this.timeLimit, typedOther.timeLimit);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -2244,7 +2244,7 @@ public class VoucherTO implements Serializable, Cloneable, TBase<VoucherTO, Vouc
             return lastComparison;
         }
         if (isSetPoiIdList()) {
-            lastComparison = TBaseHelper.a(this.poiIdList, typedOther.poiIdList);
+            lastComparison = TBaseHelper.compareTo(this.poiIdList, typedOther.poiIdList);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -2254,7 +2254,7 @@ public class VoucherTO implements Serializable, Cloneable, TBase<VoucherTO, Vouc
             return lastComparison;
         }
         if (isSetOverlayNum()) {
-            lastComparison = TBaseHelper.a(this.overlayNum, typedOther.overlayNum);
+            lastComparison = TBaseHelper.compareTo(this.overlayNum, typedOther.overlayNum);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -2264,7 +2264,7 @@ public class VoucherTO implements Serializable, Cloneable, TBase<VoucherTO, Vouc
             return lastComparison;
         }
         if (isSetConditionType()) {
-            lastComparison = TBaseHelper.a(this.conditionType, typedOther.conditionType);
+            lastComparison = TBaseHelper.compareTo(this.conditionType, typedOther.conditionType);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -2274,7 +2274,7 @@ public class VoucherTO implements Serializable, Cloneable, TBase<VoucherTO, Vouc
             return lastComparison;
         }
         if (isSetAmountCondition()) {
-            lastComparison = TBaseHelper.a(this.amountCondition, typedOther.amountCondition);
+            lastComparison = TBaseHelper.compareTo(this.amountCondition, typedOther.amountCondition);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -2284,7 +2284,7 @@ public class VoucherTO implements Serializable, Cloneable, TBase<VoucherTO, Vouc
             return lastComparison;
         }
         if (isSetSourceNote()) {
-            lastComparison = TBaseHelper.a(this.sourceNote, typedOther.sourceNote);
+            lastComparison = TBaseHelper.compareTo(this.sourceNote, typedOther.sourceNote);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -2294,7 +2294,7 @@ public class VoucherTO implements Serializable, Cloneable, TBase<VoucherTO, Vouc
             return lastComparison;
         }
         if (isSetStatus()) {
-            lastComparison = TBaseHelper.a(this.status, typedOther.status);
+            lastComparison = TBaseHelper.compareTo(this.status, typedOther.status);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -2304,7 +2304,7 @@ public class VoucherTO implements Serializable, Cloneable, TBase<VoucherTO, Vouc
             return lastComparison;
         }
         if (isSetCreatedPoiId()) {
-            lastComparison = TBaseHelper.a(this.createdPoiId, typedOther.createdPoiId);
+            lastComparison = TBaseHelper.compareTo(this.createdPoiId, typedOther.createdPoiId);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -2314,7 +2314,7 @@ public class VoucherTO implements Serializable, Cloneable, TBase<VoucherTO, Vouc
             return lastComparison;
         }
         if (isSetTenantId()) {
-            lastComparison = TBaseHelper.a(this.tenantId, typedOther.tenantId);
+            lastComparison = TBaseHelper.compareTo(this.tenantId, typedOther.tenantId);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -2324,7 +2324,7 @@ public class VoucherTO implements Serializable, Cloneable, TBase<VoucherTO, Vouc
             return lastComparison;
         }
         if (isSetCashVoucherRuleTO()) {
-            lastComparison = TBaseHelper.a(this.cashVoucherRuleTO, typedOther.cashVoucherRuleTO);
+            lastComparison = TBaseHelper.compareTo(this.cashVoucherRuleTO, typedOther.cashVoucherRuleTO);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -2334,7 +2334,7 @@ public class VoucherTO implements Serializable, Cloneable, TBase<VoucherTO, Vouc
             return lastComparison;
         }
         if (isSetGoodsVoucherRuleTO()) {
-            lastComparison = TBaseHelper.a(this.goodsVoucherRuleTO, typedOther.goodsVoucherRuleTO);
+            lastComparison = TBaseHelper.compareTo(this.goodsVoucherRuleTO, typedOther.goodsVoucherRuleTO);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -2344,7 +2344,7 @@ public class VoucherTO implements Serializable, Cloneable, TBase<VoucherTO, Vouc
             return lastComparison;
         }
         if (isSetPeriodShowStatus()) {
-            lastComparison = TBaseHelper.a(this.periodShowStatus, typedOther.periodShowStatus);
+            lastComparison = TBaseHelper.compareTo(this.periodShowStatus, typedOther.periodShowStatus);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -2354,7 +2354,7 @@ public class VoucherTO implements Serializable, Cloneable, TBase<VoucherTO, Vouc
             return lastComparison;
         }
         if (isSetCreatedTime()) {
-            lastComparison = TBaseHelper.a(this.createdTime, typedOther.createdTime);
+            lastComparison = TBaseHelper.compareTo(this.createdTime, typedOther.createdTime);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -2364,7 +2364,7 @@ public class VoucherTO implements Serializable, Cloneable, TBase<VoucherTO, Vouc
             return lastComparison;
         }
         if (isSetModifiedTime()) {
-            lastComparison = TBaseHelper.a(this.modifiedTime, typedOther.modifiedTime);
+            lastComparison = TBaseHelper.compareTo(this.modifiedTime, typedOther.modifiedTime);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -2374,7 +2374,7 @@ public class VoucherTO implements Serializable, Cloneable, TBase<VoucherTO, Vouc
             return lastComparison;
         }
         if (isSetCreatorId()) {
-            lastComparison = TBaseHelper.a(this.creatorId, typedOther.creatorId);
+            lastComparison = TBaseHelper.compareTo(this.creatorId, typedOther.creatorId);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -2384,7 +2384,7 @@ public class VoucherTO implements Serializable, Cloneable, TBase<VoucherTO, Vouc
             return lastComparison;
         }
         if (isSetModifierId()) {
-            lastComparison = TBaseHelper.a(this.modifierId, typedOther.modifierId);
+            lastComparison = TBaseHelper.compareTo(this.modifierId, typedOther.modifierId);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -2394,7 +2394,7 @@ public class VoucherTO implements Serializable, Cloneable, TBase<VoucherTO, Vouc
             return lastComparison;
         }
         if (isSetShared()) {
-            lastComparison = TBaseHelper.a(this.shared, typedOther.shared);
+            lastComparison = TBaseHelper.compareTo(this.shared, typedOther.shared);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -2404,7 +2404,7 @@ public class VoucherTO implements Serializable, Cloneable, TBase<VoucherTO, Vouc
             return lastComparison;
         }
         if (isSetCreatedPoiSource()) {
-            lastComparison = TBaseHelper.a(this.createdPoiSource, typedOther.createdPoiSource);
+            lastComparison = TBaseHelper.compareTo(this.createdPoiSource, typedOther.createdPoiSource);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -2422,12 +2422,12 @@ public class VoucherTO implements Serializable, Cloneable, TBase<VoucherTO, Vouc
     }
 
     /**
-     * Picks the factory stored under the key iprot.F() returns, builds a fresh scheme and lets it
+     * Picks the factory stored under the key iprot.getScheme() returns, builds a fresh scheme and lets it
      * fill this object. Nothing is cleared first, so a field absent from the input keeps whatever
      * value and presence it had; call clear before reusing an instance.
      */
     public void read(TProtocol iprot) throws TException {
-        schemes.get(iprot.F()).getScheme().read(iprot, this);
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     /**
@@ -2435,7 +2435,7 @@ public class VoucherTO implements Serializable, Cloneable, TBase<VoucherTO, Vouc
      * it, the tuple writer does not.
      */
     public void write(TProtocol oprot) throws TException {
-        schemes.get(oprot.F()).getScheme().write(oprot, this);
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     /**
@@ -2689,258 +2689,258 @@ public class VoucherTO implements Serializable, Cloneable, TBase<VoucherTO, Vouc
          */
         public void read(TProtocol iprot, VoucherTO struct) throws TException {
             TField schemeField;
-            iprot.j();
+            iprot.readStructBegin();
             while (true) {
-                schemeField = iprot.l();
-                if (schemeField.b == 0) {
+                schemeField = iprot.readFieldBegin();
+                if (schemeField.type == 0) {
                     break;
                 }
                 // Case labels must match the ids in _Fields and the descriptors; a label changed
                 // alone would decode a field into the wrong member.
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case 1: // TEMPLATE_ID
-                        if (schemeField.b == 10) {
+                        if (schemeField.type == 10) {
                             // Assigning the value and raising its bit together keeps presence
                             // accurate, and the required checks after the loop rely on these bits.
-                            struct.templateId = iprot.x();
+                            struct.templateId = iprot.readI64();
                             struct.setTemplateIdIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 2: // ORG_ID
-                        if (schemeField.b == 10) {
-                            struct.orgId = iprot.x();
+                        if (schemeField.type == 10) {
+                            struct.orgId = iprot.readI64();
                             struct.setOrgIdIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 3: // TITLE
                         // title is decoded only when the header carries type byte 11; otherwise it
                         // is passed over, and validate then rejects the missing title.
-                        if (schemeField.b == 11) {
-                            struct.title = iprot.z();
+                        if (schemeField.type == 11) {
+                            struct.title = iprot.readString();
                             struct.setTitleIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 4: // TYPE
-                        if (schemeField.b == 8) {
-                            struct.type = iprot.w();
+                        if (schemeField.type == 8) {
+                            struct.type = iprot.readI32();
                             struct.setTypeIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 5: // INCOME
-                        if (schemeField.b == 10) {
-                            struct.income = iprot.x();
+                        if (schemeField.type == 10) {
+                            struct.income = iprot.readI64();
                             struct.setIncomeIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 6: // PERIOD_TYPE
-                        if (schemeField.b == 8) {
-                            struct.periodType = iprot.w();
+                        if (schemeField.type == 8) {
+                            struct.periodType = iprot.readI32();
                             struct.setPeriodTypeIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 7: // START_TIME
-                        if (schemeField.b == 10) {
-                            struct.startTime = iprot.x();
+                        if (schemeField.type == 10) {
+                            struct.startTime = iprot.readI64();
                             struct.setStartTimeIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 8: // END_TIME
-                        if (schemeField.b == 10) {
-                            struct.endTime = iprot.x();
+                        if (schemeField.type == 10) {
+                            struct.endTime = iprot.readI64();
                             struct.setEndTimeIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 9: // TIME_LIMIT
-                        if (schemeField.b == 12) {
+                        if (schemeField.type == 12) {
                             // A fresh nested instance is created each time, so an earlier
                             // timeLimit object is replaced rather than merged into.
                             struct.timeLimit = new CouponTimeLimit();
                             struct.timeLimit.read(iprot);
                             struct.setTimeLimitIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 10: // POI_ID_LIST
-                        if (schemeField.b == 15) {
+                        if (schemeField.type == 15) {
                             {
-                                // Creates an ArrayList with capacity list.b and performs list.b
+                                // Creates an ArrayList with capacity list.size and performs list.size
                                 // element reads into it, replacing any earlier list rather than
                                 // appending.
-                                TList list = iprot.p();
-                                struct.poiIdList = new ArrayList<Integer>(list.b);
-                                for (int index = 0; index < list.b; ++index) {
+                                TList list = iprot.readListBegin();
+                                struct.poiIdList = new ArrayList<Integer>(list.size);
+                                for (int index = 0; index < list.size; ++index) {
                                     int element;
-                                    element = iprot.w();
+                                    element = iprot.readI32();
                                     struct.poiIdList.add(element);
                                 }
-                                iprot.q();
+                                iprot.readListEnd();
                             }
                             struct.setPoiIdListIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 11: // OVERLAY_NUM
-                        if (schemeField.b == 8) {
-                            struct.overlayNum = iprot.w();
+                        if (schemeField.type == 8) {
+                            struct.overlayNum = iprot.readI32();
                             struct.setOverlayNumIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 12: // CONDITION_TYPE
-                        if (schemeField.b == 8) {
-                            struct.conditionType = iprot.w();
+                        if (schemeField.type == 8) {
+                            struct.conditionType = iprot.readI32();
                             struct.setConditionTypeIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 13: // AMOUNT_CONDITION
-                        if (schemeField.b == 10) {
-                            struct.amountCondition = iprot.x();
+                        if (schemeField.type == 10) {
+                            struct.amountCondition = iprot.readI64();
                             struct.setAmountConditionIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 14: // SOURCE_NOTE
-                        if (schemeField.b == 11) {
-                            struct.sourceNote = iprot.z();
+                        if (schemeField.type == 11) {
+                            struct.sourceNote = iprot.readString();
                             struct.setSourceNoteIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 15: // STATUS
-                        if (schemeField.b == 8) {
-                            struct.status = iprot.w();
+                        if (schemeField.type == 8) {
+                            struct.status = iprot.readI32();
                             struct.setStatusIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 16: // CREATED_POI_ID
-                        if (schemeField.b == 10) {
-                            struct.createdPoiId = iprot.x();
+                        if (schemeField.type == 10) {
+                            struct.createdPoiId = iprot.readI64();
                             struct.setCreatedPoiIdIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 17: // TENANT_ID
-                        if (schemeField.b == 10) {
-                            struct.tenantId = iprot.x();
+                        if (schemeField.type == 10) {
+                            struct.tenantId = iprot.readI64();
                             struct.setTenantIdIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 21: // CASH_VOUCHER_RULE_TO
-                        if (schemeField.b == 12) {
+                        if (schemeField.type == 12) {
                             // Each rule struct runs its own read on the same protocol before
                             // control returns to this loop for the next header.
                             struct.cashVoucherRuleTO = new CashVoucherRuleTO();
                             struct.cashVoucherRuleTO.read(iprot);
                             struct.setCashVoucherRuleTOIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 22: // GOODS_VOUCHER_RULE_TO
-                        if (schemeField.b == 12) {
+                        if (schemeField.type == 12) {
                             struct.goodsVoucherRuleTO = new GoodsVoucherRuleTO();
                             struct.goodsVoucherRuleTO.read(iprot);
                             struct.setGoodsVoucherRuleTOIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 23: // PERIOD_SHOW_STATUS
-                        if (schemeField.b == 8) {
-                            struct.periodShowStatus = iprot.w();
+                        if (schemeField.type == 8) {
+                            struct.periodShowStatus = iprot.readI32();
                             struct.setPeriodShowStatusIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 31: // CREATED_TIME
-                        if (schemeField.b == 10) {
-                            struct.createdTime = iprot.x();
+                        if (schemeField.type == 10) {
+                            struct.createdTime = iprot.readI64();
                             struct.setCreatedTimeIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 32: // MODIFIED_TIME
-                        if (schemeField.b == 10) {
-                            struct.modifiedTime = iprot.x();
+                        if (schemeField.type == 10) {
+                            struct.modifiedTime = iprot.readI64();
                             struct.setModifiedTimeIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 33: // CREATOR_ID
-                        if (schemeField.b == 10) {
-                            struct.creatorId = iprot.x();
+                        if (schemeField.type == 10) {
+                            struct.creatorId = iprot.readI64();
                             struct.setCreatorIdIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 34: // MODIFIER_ID
-                        if (schemeField.b == 10) {
-                            struct.modifierId = iprot.x();
+                        if (schemeField.type == 10) {
+                            struct.modifierId = iprot.readI64();
                             struct.setModifierIdIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 35: // SHARED
-                        if (schemeField.b == 2) {
+                        if (schemeField.type == 2) {
                             // shared is accepted only with type byte 2. Anything else leaves it
                             // unset, which the checks after the loop do not reject because shared
                             // is not among them.
-                            struct.shared = iprot.t();
+                            struct.shared = iprot.readBool();
                             struct.setSharedIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 36: // CREATED_POI_SOURCE
-                        if (schemeField.b == 8) {
-                            struct.createdPoiSource = iprot.w();
+                        if (schemeField.type == 8) {
+                            struct.createdPoiSource = iprot.readI32();
                             struct.setCreatedPoiSourceIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     // Ids with no case, such as 18 or 24, are handed to TProtocolUtil.a with their
                     // type byte. Such fields leave no trace in the object.
                     default:
-                        TProtocolUtil.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                 }
                 // Runs after every case, including the default, before the next header is fetched.
-                iprot.m();
+                iprot.readFieldEnd();
             }
-            iprot.k();
+            iprot.readStructEnd();
             // Runs only after the whole field loop has finished. The first missing field in this
             // order (templateId, orgId, type and so on) decides which exception is thrown, and
             // title is left to validate.
@@ -2981,155 +2981,155 @@ public class VoucherTO implements Serializable, Cloneable, TBase<VoucherTO, Vouc
 
             // The struct descriptor goes out before any field. Fields then follow in ascending id
             // order, though the standard reader accepts them in any order.
-            oprot.a(STRUCT_DESC);
+            oprot.writeStructBegin(STRUCT_DESC);
             // Required primitives are written without consulting their bits, so an unset
             // templateId still goes out with its stored value, 0 after clear.
-            oprot.a(TEMPLATE_ID_FIELD_DESC);
-            oprot.a(struct.templateId);
-            // Each field write is bracketed by its descriptor before and oprot.d() after; a new
+            oprot.writeFieldBegin(TEMPLATE_ID_FIELD_DESC);
+            oprot.writeI64(struct.templateId);
+            // Each field write is bracketed by its descriptor before and oprot.writeFieldEnd() after; a new
             // field needs the same pairing.
-            oprot.d();
-            oprot.a(ORG_ID_FIELD_DESC);
-            oprot.a(struct.orgId);
-            oprot.d();
+            oprot.writeFieldEnd();
+            oprot.writeFieldBegin(ORG_ID_FIELD_DESC);
+            oprot.writeI64(struct.orgId);
+            oprot.writeFieldEnd();
             // title is guarded by a null check here, although validate has already ensured it is
             // non-null at this point.
             if (struct.title != null) {
-                oprot.a(TITLE_FIELD_DESC);
-                oprot.a(struct.title);
-                oprot.d();
+                oprot.writeFieldBegin(TITLE_FIELD_DESC);
+                oprot.writeString(struct.title);
+                oprot.writeFieldEnd();
             }
-            oprot.a(TYPE_FIELD_DESC);
-            oprot.a(struct.type);
-            oprot.d();
-            oprot.a(INCOME_FIELD_DESC);
-            oprot.a(struct.income);
-            oprot.d();
-            oprot.a(PERIOD_TYPE_FIELD_DESC);
-            oprot.a(struct.periodType);
-            oprot.d();
-            oprot.a(START_TIME_FIELD_DESC);
-            oprot.a(struct.startTime);
-            oprot.d();
-            oprot.a(END_TIME_FIELD_DESC);
-            oprot.a(struct.endTime);
-            oprot.d();
+            oprot.writeFieldBegin(TYPE_FIELD_DESC);
+            oprot.writeI32(struct.type);
+            oprot.writeFieldEnd();
+            oprot.writeFieldBegin(INCOME_FIELD_DESC);
+            oprot.writeI64(struct.income);
+            oprot.writeFieldEnd();
+            oprot.writeFieldBegin(PERIOD_TYPE_FIELD_DESC);
+            oprot.writeI32(struct.periodType);
+            oprot.writeFieldEnd();
+            oprot.writeFieldBegin(START_TIME_FIELD_DESC);
+            oprot.writeI64(struct.startTime);
+            oprot.writeFieldEnd();
+            oprot.writeFieldBegin(END_TIME_FIELD_DESC);
+            oprot.writeI64(struct.endTime);
+            oprot.writeFieldEnd();
             // For optional object fields the null test and the presence test are the same
             // condition, so the inner check always passes once the outer one does.
             if (struct.timeLimit != null) {
                 if (struct.isSetTimeLimit()) {
-                    oprot.a(TIME_LIMIT_FIELD_DESC);
+                    oprot.writeFieldBegin(TIME_LIMIT_FIELD_DESC);
                     struct.timeLimit.write(oprot);
-                    oprot.d();
+                    oprot.writeFieldEnd();
                 }
             }
             // An empty list is still written with a count of 0, because only null makes the field
             // absent.
             if (struct.poiIdList != null) {
                 if (struct.isSetPoiIdList()) {
-                    oprot.a(POI_ID_LIST_FIELD_DESC);
+                    oprot.writeFieldBegin(POI_ID_LIST_FIELD_DESC);
                     {
                         // The list header carries type byte 8 and the current size. Each Integer
                         // is then unboxed to int, so a null element throws NullPointerException
                         // partway through the write.
-                        oprot.a(new TList((byte) 8, struct.poiIdList.size()));
+                        oprot.writeListBegin(new TList((byte) 8, struct.poiIdList.size()));
                         for (int poiId : struct.poiIdList) {
-                            oprot.a(poiId);
+                            oprot.writeI32(poiId);
                         }
-                        oprot.g();
+                        oprot.writeListEnd();
                     }
-                    oprot.d();
+                    oprot.writeFieldEnd();
                 }
             }
-            oprot.a(OVERLAY_NUM_FIELD_DESC);
-            oprot.a(struct.overlayNum);
-            oprot.d();
+            oprot.writeFieldBegin(OVERLAY_NUM_FIELD_DESC);
+            oprot.writeI32(struct.overlayNum);
+            oprot.writeFieldEnd();
             // Optional primitives go out only when their bit is set; a value stored straight into
             // the public field without the bit is left out of the output.
             if (struct.isSetConditionType()) {
-                oprot.a(CONDITION_TYPE_FIELD_DESC);
-                oprot.a(struct.conditionType);
-                oprot.d();
+                oprot.writeFieldBegin(CONDITION_TYPE_FIELD_DESC);
+                oprot.writeI32(struct.conditionType);
+                oprot.writeFieldEnd();
             }
             if (struct.isSetAmountCondition()) {
-                oprot.a(AMOUNT_CONDITION_FIELD_DESC);
-                oprot.a(struct.amountCondition);
-                oprot.d();
+                oprot.writeFieldBegin(AMOUNT_CONDITION_FIELD_DESC);
+                oprot.writeI64(struct.amountCondition);
+                oprot.writeFieldEnd();
             }
             if (struct.sourceNote != null) {
                 if (struct.isSetSourceNote()) {
-                    oprot.a(SOURCE_NOTE_FIELD_DESC);
-                    oprot.a(struct.sourceNote);
-                    oprot.d();
+                    oprot.writeFieldBegin(SOURCE_NOTE_FIELD_DESC);
+                    oprot.writeString(struct.sourceNote);
+                    oprot.writeFieldEnd();
                 }
             }
             if (struct.isSetStatus()) {
-                oprot.a(STATUS_FIELD_DESC);
-                oprot.a(struct.status);
-                oprot.d();
+                oprot.writeFieldBegin(STATUS_FIELD_DESC);
+                oprot.writeI32(struct.status);
+                oprot.writeFieldEnd();
             }
             if (struct.isSetCreatedPoiId()) {
-                oprot.a(CREATED_POI_ID_FIELD_DESC);
-                oprot.a(struct.createdPoiId);
-                oprot.d();
+                oprot.writeFieldBegin(CREATED_POI_ID_FIELD_DESC);
+                oprot.writeI64(struct.createdPoiId);
+                oprot.writeFieldEnd();
             }
             if (struct.isSetTenantId()) {
-                oprot.a(TENANT_ID_FIELD_DESC);
-                oprot.a(struct.tenantId);
-                oprot.d();
+                oprot.writeFieldBegin(TENANT_ID_FIELD_DESC);
+                oprot.writeI64(struct.tenantId);
+                oprot.writeFieldEnd();
             }
             if (struct.cashVoucherRuleTO != null) {
                 if (struct.isSetCashVoucherRuleTO()) {
-                    oprot.a(CASH_VOUCHER_RULE_TO_FIELD_DESC);
+                    oprot.writeFieldBegin(CASH_VOUCHER_RULE_TO_FIELD_DESC);
                     struct.cashVoucherRuleTO.write(oprot);
-                    oprot.d();
+                    oprot.writeFieldEnd();
                 }
             }
             if (struct.goodsVoucherRuleTO != null) {
                 if (struct.isSetGoodsVoucherRuleTO()) {
-                    oprot.a(GOODS_VOUCHER_RULE_TO_FIELD_DESC);
+                    oprot.writeFieldBegin(GOODS_VOUCHER_RULE_TO_FIELD_DESC);
                     struct.goodsVoucherRuleTO.write(oprot);
-                    oprot.d();
+                    oprot.writeFieldEnd();
                 }
             }
             if (struct.isSetPeriodShowStatus()) {
-                oprot.a(PERIOD_SHOW_STATUS_FIELD_DESC);
-                oprot.a(struct.periodShowStatus);
-                oprot.d();
+                oprot.writeFieldBegin(PERIOD_SHOW_STATUS_FIELD_DESC);
+                oprot.writeI32(struct.periodShowStatus);
+                oprot.writeFieldEnd();
             }
             if (struct.isSetCreatedTime()) {
-                oprot.a(CREATED_TIME_FIELD_DESC);
-                oprot.a(struct.createdTime);
-                oprot.d();
+                oprot.writeFieldBegin(CREATED_TIME_FIELD_DESC);
+                oprot.writeI64(struct.createdTime);
+                oprot.writeFieldEnd();
             }
             if (struct.isSetModifiedTime()) {
-                oprot.a(MODIFIED_TIME_FIELD_DESC);
-                oprot.a(struct.modifiedTime);
-                oprot.d();
+                oprot.writeFieldBegin(MODIFIED_TIME_FIELD_DESC);
+                oprot.writeI64(struct.modifiedTime);
+                oprot.writeFieldEnd();
             }
             if (struct.isSetCreatorId()) {
-                oprot.a(CREATOR_ID_FIELD_DESC);
-                oprot.a(struct.creatorId);
-                oprot.d();
+                oprot.writeFieldBegin(CREATOR_ID_FIELD_DESC);
+                oprot.writeI64(struct.creatorId);
+                oprot.writeFieldEnd();
             }
             if (struct.isSetModifierId()) {
-                oprot.a(MODIFIER_ID_FIELD_DESC);
-                oprot.a(struct.modifierId);
-                oprot.d();
+                oprot.writeFieldBegin(MODIFIER_ID_FIELD_DESC);
+                oprot.writeI64(struct.modifierId);
+                oprot.writeFieldEnd();
             }
             // shared is written unconditionally here, even though the tuple writer sends it only
             // when its bit is set.
-            oprot.a(SHARED_FIELD_DESC);
-            oprot.a(struct.shared);
-            oprot.d();
+            oprot.writeFieldBegin(SHARED_FIELD_DESC);
+            oprot.writeBool(struct.shared);
+            oprot.writeFieldEnd();
             if (struct.isSetCreatedPoiSource()) {
-                oprot.a(CREATED_POI_SOURCE_FIELD_DESC);
-                oprot.a(struct.createdPoiSource);
-                oprot.d();
+                oprot.writeFieldBegin(CREATED_POI_SOURCE_FIELD_DESC);
+                oprot.writeI32(struct.createdPoiSource);
+                oprot.writeFieldEnd();
             }
             // These two closing calls must remain after the last conditional field block.
-            oprot.e();
-            oprot.c();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
     }
@@ -3162,15 +3162,15 @@ public class VoucherTO implements Serializable, Cloneable, TBase<VoucherTO, Vouc
             TTupleProtocol oprot = (TTupleProtocol) prot;
             // Required values are written in exactly the order the tuple reader consumes them, and
             // their bits are not consulted.
-            oprot.a(struct.templateId);
-            oprot.a(struct.orgId);
-            oprot.a(struct.title);
-            oprot.a(struct.type);
-            oprot.a(struct.income);
-            oprot.a(struct.periodType);
-            oprot.a(struct.startTime);
-            oprot.a(struct.endTime);
-            oprot.a(struct.overlayNum);
+            oprot.writeI64(struct.templateId);
+            oprot.writeI64(struct.orgId);
+            oprot.writeString(struct.title);
+            oprot.writeI32(struct.type);
+            oprot.writeI64(struct.income);
+            oprot.writeI32(struct.periodType);
+            oprot.writeI64(struct.startTime);
+            oprot.writeI64(struct.endTime);
+            oprot.writeI32(struct.overlayNum);
             // Bit positions, not field ids, identify optional values here: 0 is timeLimit, 1
             // poiIdList and so on up to 16 for createdPoiSource, with shared at 15. For example,
             // an object with only conditionType and shared set produces bits 2 and 15. Moving or
@@ -3229,7 +3229,7 @@ public class VoucherTO implements Serializable, Cloneable, TBase<VoucherTO, Vouc
             }
             // The bitmap is written with a fixed width of 17, the same width the reader passes
             // back.
-            oprot.a(optionals, 17);
+            oprot.writeBitSet(optionals, 17);
             // Payloads follow in the same order as the bits, each only when its bit was set, so
             // the reader can consume them by walking the bitmap.
             if (struct.isSetTimeLimit()) {
@@ -3239,31 +3239,31 @@ public class VoucherTO implements Serializable, Cloneable, TBase<VoucherTO, Vouc
                 {
                     // Only the size precedes the elements, with no element type byte, because the
                     // reader assumes type 8 for every element.
-                    oprot.a(struct.poiIdList.size());
+                    oprot.writeI32(struct.poiIdList.size());
                     for (int poiId : struct.poiIdList) {
-                        oprot.a(poiId);
+                        oprot.writeI32(poiId);
                     }
                 }
             }
             // A payload written without its bit, or a bit set without its payload, would shift
             // every later value the reader takes in.
             if (struct.isSetConditionType()) {
-                oprot.a(struct.conditionType);
+                oprot.writeI32(struct.conditionType);
             }
             if (struct.isSetAmountCondition()) {
-                oprot.a(struct.amountCondition);
+                oprot.writeI64(struct.amountCondition);
             }
             if (struct.isSetSourceNote()) {
-                oprot.a(struct.sourceNote);
+                oprot.writeString(struct.sourceNote);
             }
             if (struct.isSetStatus()) {
-                oprot.a(struct.status);
+                oprot.writeI32(struct.status);
             }
             if (struct.isSetCreatedPoiId()) {
-                oprot.a(struct.createdPoiId);
+                oprot.writeI64(struct.createdPoiId);
             }
             if (struct.isSetTenantId()) {
-                oprot.a(struct.tenantId);
+                oprot.writeI64(struct.tenantId);
             }
             if (struct.isSetCashVoucherRuleTO()) {
                 struct.cashVoucherRuleTO.write(oprot);
@@ -3272,25 +3272,25 @@ public class VoucherTO implements Serializable, Cloneable, TBase<VoucherTO, Vouc
                 struct.goodsVoucherRuleTO.write(oprot);
             }
             if (struct.isSetPeriodShowStatus()) {
-                oprot.a(struct.periodShowStatus);
+                oprot.writeI32(struct.periodShowStatus);
             }
             if (struct.isSetCreatedTime()) {
-                oprot.a(struct.createdTime);
+                oprot.writeI64(struct.createdTime);
             }
             if (struct.isSetModifiedTime()) {
-                oprot.a(struct.modifiedTime);
+                oprot.writeI64(struct.modifiedTime);
             }
             if (struct.isSetCreatorId()) {
-                oprot.a(struct.creatorId);
+                oprot.writeI64(struct.creatorId);
             }
             if (struct.isSetModifierId()) {
-                oprot.a(struct.modifierId);
+                oprot.writeI64(struct.modifierId);
             }
             if (struct.isSetShared()) {
-                oprot.a(struct.shared);
+                oprot.writeBool(struct.shared);
             }
             if (struct.isSetCreatedPoiSource()) {
-                oprot.a(struct.createdPoiSource);
+                oprot.writeI32(struct.createdPoiSource);
             }
         }
 
@@ -3303,28 +3303,28 @@ public class VoucherTO implements Serializable, Cloneable, TBase<VoucherTO, Vouc
         public void read(TProtocol prot, VoucherTO struct) throws TException {
             TTupleProtocol iprot = (TTupleProtocol) prot;
             // Every tuple read marks these nine fields present, and no validate call follows.
-            struct.templateId = iprot.x();
+            struct.templateId = iprot.readI64();
             struct.setTemplateIdIsSet(true);
-            struct.orgId = iprot.x();
+            struct.orgId = iprot.readI64();
             struct.setOrgIdIsSet(true);
-            struct.title = iprot.z();
+            struct.title = iprot.readString();
             struct.setTitleIsSet(true);
-            struct.type = iprot.w();
+            struct.type = iprot.readI32();
             struct.setTypeIsSet(true);
-            struct.income = iprot.x();
+            struct.income = iprot.readI64();
             struct.setIncomeIsSet(true);
-            struct.periodType = iprot.w();
+            struct.periodType = iprot.readI32();
             struct.setPeriodTypeIsSet(true);
-            struct.startTime = iprot.x();
+            struct.startTime = iprot.readI64();
             struct.setStartTimeIsSet(true);
-            struct.endTime = iprot.x();
+            struct.endTime = iprot.readI64();
             struct.setEndTimeIsSet(true);
-            struct.overlayNum = iprot.w();
+            struct.overlayNum = iprot.readI32();
             struct.setOverlayNumIsSet(true);
             // The bit positions must mirror the writer. For example, an incoming bitmap with bits
             // 2 and 15 fills conditionType and shared and leaves every other optional field as it
             // was.
-            BitSet incoming = iprot.b(17);
+            BitSet incoming = iprot.readBitSet(17);
             if (incoming.get(0)) {
                 // The nested struct runs its own read on the tuple protocol and replaces any
                 // earlier instance.
@@ -3334,40 +3334,40 @@ public class VoucherTO implements Serializable, Cloneable, TBase<VoucherTO, Vouc
             }
             if (incoming.get(1)) {
                 {
-                    // The TList is built here from iprot.w() rather than from a list header,
+                    // The TList is built here from iprot.readI32() rather than from a list header,
                     // matching the writer, which sends only the size before the elements.
-                    TList list = new TList((byte) 8, iprot.w());
-                    struct.poiIdList = new ArrayList<Integer>(list.b);
-                    for (int index = 0; index < list.b; ++index) {
+                    TList list = new TList((byte) 8, iprot.readI32());
+                    struct.poiIdList = new ArrayList<Integer>(list.size);
+                    for (int index = 0; index < list.size; ++index) {
                         int element;
-                        element = iprot.w();
+                        element = iprot.readI32();
                         struct.poiIdList.add(element);
                     }
                 }
                 struct.setPoiIdListIsSet(true);
             }
             if (incoming.get(2)) {
-                struct.conditionType = iprot.w();
+                struct.conditionType = iprot.readI32();
                 struct.setConditionTypeIsSet(true);
             }
             if (incoming.get(3)) {
-                struct.amountCondition = iprot.x();
+                struct.amountCondition = iprot.readI64();
                 struct.setAmountConditionIsSet(true);
             }
             if (incoming.get(4)) {
-                struct.sourceNote = iprot.z();
+                struct.sourceNote = iprot.readString();
                 struct.setSourceNoteIsSet(true);
             }
             if (incoming.get(5)) {
-                struct.status = iprot.w();
+                struct.status = iprot.readI32();
                 struct.setStatusIsSet(true);
             }
             if (incoming.get(6)) {
-                struct.createdPoiId = iprot.x();
+                struct.createdPoiId = iprot.readI64();
                 struct.setCreatedPoiIdIsSet(true);
             }
             if (incoming.get(7)) {
-                struct.tenantId = iprot.x();
+                struct.tenantId = iprot.readI64();
                 struct.setTenantIdIsSet(true);
             }
             if (incoming.get(8)) {
@@ -3381,34 +3381,34 @@ public class VoucherTO implements Serializable, Cloneable, TBase<VoucherTO, Vouc
                 struct.setGoodsVoucherRuleTOIsSet(true);
             }
             if (incoming.get(10)) {
-                struct.periodShowStatus = iprot.w();
+                struct.periodShowStatus = iprot.readI32();
                 struct.setPeriodShowStatusIsSet(true);
             }
             if (incoming.get(11)) {
-                struct.createdTime = iprot.x();
+                struct.createdTime = iprot.readI64();
                 struct.setCreatedTimeIsSet(true);
             }
             if (incoming.get(12)) {
-                struct.modifiedTime = iprot.x();
+                struct.modifiedTime = iprot.readI64();
                 struct.setModifiedTimeIsSet(true);
             }
             if (incoming.get(13)) {
-                struct.creatorId = iprot.x();
+                struct.creatorId = iprot.readI64();
                 struct.setCreatorIdIsSet(true);
             }
             if (incoming.get(14)) {
-                struct.modifierId = iprot.x();
+                struct.modifierId = iprot.readI64();
                 struct.setModifierIdIsSet(true);
             }
             // shared is restored only when its bit arrived. An object written without that bit
             // therefore comes back with shared keeping its prior value and presence, even though
             // the standard scheme always transmits it.
             if (incoming.get(15)) {
-                struct.shared = iprot.t();
+                struct.shared = iprot.readBool();
                 struct.setSharedIsSet(true);
             }
             if (incoming.get(16)) {
-                struct.createdPoiSource = iprot.w();
+                struct.createdPoiSource = iprot.readI32();
                 struct.setCreatedPoiSourceIsSet(true);
             }
         }

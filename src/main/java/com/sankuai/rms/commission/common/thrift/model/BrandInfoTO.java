@@ -320,7 +320,7 @@ public class BrandInfoTO implements Serializable, Cloneable, TBase<BrandInfoTO, 
             return lastComparison;
         }
         if (isSetBrandId()) {
-            lastComparison = TBaseHelper.a(this.brandId, typedOther.brandId);
+            lastComparison = TBaseHelper.compareTo(this.brandId, typedOther.brandId);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -330,7 +330,7 @@ public class BrandInfoTO implements Serializable, Cloneable, TBase<BrandInfoTO, 
             return lastComparison;
         }
         if (isSetBrandName()) {
-            lastComparison = TBaseHelper.a(this.brandName, typedOther.brandName);
+            lastComparison = TBaseHelper.compareTo(this.brandName, typedOther.brandName);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -345,11 +345,11 @@ public class BrandInfoTO implements Serializable, Cloneable, TBase<BrandInfoTO, 
     public void read(TProtocol iprot) throws TException {
         // Delegates to whichever of the two registered schemes the protocol's key selects; a fresh
         // scheme instance is made on each call.
-        schemes.get(iprot.F()).getScheme().read(iprot, this);
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     public void write(TProtocol oprot) throws TException {
-        schemes.get(oprot.F()).getScheme().write(oprot, this);
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -410,40 +410,40 @@ public class BrandInfoTO implements Serializable, Cloneable, TBase<BrandInfoTO, 
 
         public void read(TProtocol iprot, BrandInfoTO struct) throws TException {
             TField schemeField;
-            iprot.j();
+            iprot.readStructBegin();
             while (true) {
                 // Fields are matched by the ids in the case labels, and a value is stored only
                 // when the header's b value equals the code in that field's descriptor (8 for
                 // brandId, 11 for brandName); unknown ids and mismatched codes go to
                 // TProtocolUtil.a instead.
-                schemeField = iprot.l();
+                schemeField = iprot.readFieldBegin();
                 // type 0 marks the end of the struct
-                if (schemeField.b == 0) {
+                if (schemeField.type == 0) {
                     break;
                 }
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case 1: // BRAND_ID
-                        if (schemeField.b == 8) {
-                            struct.brandId = iprot.w();
+                        if (schemeField.type == 8) {
+                            struct.brandId = iprot.readI32();
                             struct.setBrandIdIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 2: // BRAND_NAME
-                        if (schemeField.b == 11) {
-                            struct.brandName = iprot.z();
+                        if (schemeField.type == 11) {
+                            struct.brandName = iprot.readString();
                             struct.setBrandNameIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     default:
-                        TProtocolUtil.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                 }
-                iprot.m();
+                iprot.readFieldEnd();
             }
-            iprot.k();
+            iprot.readStructEnd();
 
             struct.validate();
         }
@@ -453,19 +453,19 @@ public class BrandInfoTO implements Serializable, Cloneable, TBase<BrandInfoTO, 
             // field.
             struct.validate();
 
-            oprot.a(STRUCT_DESC);
+            oprot.writeStructBegin(STRUCT_DESC);
             // brandId is always passed to the protocol, even when its isset flag is clear;
             // brandName is passed only when non-null, so a null name is left out of the output.
-            oprot.a(BRAND_ID_FIELD_DESC);
-            oprot.a(struct.brandId);
-            oprot.d();
+            oprot.writeFieldBegin(BRAND_ID_FIELD_DESC);
+            oprot.writeI32(struct.brandId);
+            oprot.writeFieldEnd();
             if (struct.brandName != null) {
-                oprot.a(BRAND_NAME_FIELD_DESC);
-                oprot.a(struct.brandName);
-                oprot.d();
+                oprot.writeFieldBegin(BRAND_NAME_FIELD_DESC);
+                oprot.writeString(struct.brandName);
+                oprot.writeFieldEnd();
             }
-            oprot.e();
-            oprot.c();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
     }
@@ -491,12 +491,12 @@ public class BrandInfoTO implements Serializable, Cloneable, TBase<BrandInfoTO, 
             if (struct.isSetBrandName()) {
                 optionals.set(1);
             }
-            oprot.a(optionals, 2);
+            oprot.writeBitSet(optionals, 2);
             if (struct.isSetBrandId()) {
-                oprot.a(struct.brandId);
+                oprot.writeI32(struct.brandId);
             }
             if (struct.isSetBrandName()) {
-                oprot.a(struct.brandName);
+                oprot.writeString(struct.brandName);
             }
         }
 
@@ -505,13 +505,13 @@ public class BrandInfoTO implements Serializable, Cloneable, TBase<BrandInfoTO, 
             TTupleProtocol iprot = (TTupleProtocol) prot;
             // Takes back the same two-bit mask and restores only the fields whose bit is set,
             // marking each one as set.
-            BitSet incoming = iprot.b(2);
+            BitSet incoming = iprot.readBitSet(2);
             if (incoming.get(0)) {
-                struct.brandId = iprot.w();
+                struct.brandId = iprot.readI32();
                 struct.setBrandIdIsSet(true);
             }
             if (incoming.get(1)) {
-                struct.brandName = iprot.z();
+                struct.brandName = iprot.readString();
                 struct.setBrandNameIsSet(true);
             }
         }

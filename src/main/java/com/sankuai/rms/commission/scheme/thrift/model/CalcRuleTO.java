@@ -605,7 +605,7 @@ public class CalcRuleTO implements Serializable, Cloneable, TBase<CalcRuleTO, Ca
                // Reached only when both sides have the member set; a nonzero result from
                // TBaseHelper.a on the pair ends the comparison, and zero moves on to the next
                // member.
-               lastComparison = TBaseHelper.a(this.orderPaidAmountRule, other.orderPaidAmountRule);
+               lastComparison = TBaseHelper.compareTo(this.orderPaidAmountRule, other.orderPaidAmountRule);
                if (lastComparison != 0) {
                   return lastComparison;
                }
@@ -616,7 +616,7 @@ public class CalcRuleTO implements Serializable, Cloneable, TBase<CalcRuleTO, Ca
                return lastComparison;
             } else {
                if (this.isSetGoodsOriginalPriceRule()) {
-                  lastComparison = TBaseHelper.a(this.goodsOriginalPriceRule, other.goodsOriginalPriceRule);
+                  lastComparison = TBaseHelper.compareTo(this.goodsOriginalPriceRule, other.goodsOriginalPriceRule);
                   if (lastComparison != 0) {
                      return lastComparison;
                   }
@@ -627,7 +627,7 @@ public class CalcRuleTO implements Serializable, Cloneable, TBase<CalcRuleTO, Ca
                   return lastComparison;
                } else {
                   if (this.isSetCrmRechargeCalcRule()) {
-                     lastComparison = TBaseHelper.a(this.crmRechargeCalcRule, other.crmRechargeCalcRule);
+                     lastComparison = TBaseHelper.compareTo(this.crmRechargeCalcRule, other.crmRechargeCalcRule);
                      if (lastComparison != 0) {
                         return lastComparison;
                      }
@@ -638,7 +638,7 @@ public class CalcRuleTO implements Serializable, Cloneable, TBase<CalcRuleTO, Ca
                      return lastComparison;
                   } else {
                      if (this.isSetTurnoverCalcRule()) {
-                        lastComparison = TBaseHelper.a(this.turnoverCalcRule, other.turnoverCalcRule);
+                        lastComparison = TBaseHelper.compareTo(this.turnoverCalcRule, other.turnoverCalcRule);
                         if (lastComparison != 0) {
                            return lastComparison;
                         }
@@ -649,7 +649,7 @@ public class CalcRuleTO implements Serializable, Cloneable, TBase<CalcRuleTO, Ca
                         return lastComparison;
                      } else {
                         if (this.isSetGoodsReceivePriceRule()) {
-                           lastComparison = TBaseHelper.a(this.goodsReceivePriceRule, other.goodsReceivePriceRule);
+                           lastComparison = TBaseHelper.compareTo(this.goodsReceivePriceRule, other.goodsReceivePriceRule);
                            if (lastComparison != 0) {
                               return lastComparison;
                            }
@@ -660,7 +660,7 @@ public class CalcRuleTO implements Serializable, Cloneable, TBase<CalcRuleTO, Ca
                            return lastComparison;
                         } else {
                            if (this.isSetOrderReceiveAmountRule()) {
-                              lastComparison = TBaseHelper.a(this.orderReceiveAmountRule, other.orderReceiveAmountRule);
+                              lastComparison = TBaseHelper.compareTo(this.orderReceiveAmountRule, other.orderReceiveAmountRule);
                               if (lastComparison != 0) {
                                  return lastComparison;
                               }
@@ -671,7 +671,7 @@ public class CalcRuleTO implements Serializable, Cloneable, TBase<CalcRuleTO, Ca
                               return lastComparison;
                            } else {
                               if (this.isSetCrmBenefitsSaleCalcRule()) {
-                                 lastComparison = TBaseHelper.a(this.crmBenefitsSaleCalcRule, other.crmBenefitsSaleCalcRule);
+                                 lastComparison = TBaseHelper.compareTo(this.crmBenefitsSaleCalcRule, other.crmBenefitsSaleCalcRule);
                                  if (lastComparison != 0) {
                                     return lastComparison;
                                  }
@@ -698,11 +698,11 @@ public class CalcRuleTO implements Serializable, Cloneable, TBase<CalcRuleTO, Ca
    }
 
    /**
-    * The key comes from iprot.F(); only StandardScheme and TupleScheme were registered, so any
+    * The key comes from iprot.getScheme(); only StandardScheme and TupleScheme were registered, so any
     * other key gets null from the map and the getScheme call then throws NullPointerException.
     */
    public void read(TProtocol iprot) throws TException {
-      schemes.get(iprot.F()).getScheme().read(iprot, this);
+      schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
    }
 
    /**
@@ -710,7 +710,7 @@ public class CalcRuleTO implements Serializable, Cloneable, TBase<CalcRuleTO, Ca
     * in.
     */
    public void write(TProtocol oprot) throws TException {
-      schemes.get(oprot.F()).getScheme().write(oprot, this);
+      schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
    }
 
    /**
@@ -977,9 +977,9 @@ public class CalcRuleTO implements Serializable, Cloneable, TBase<CalcRuleTO, Ca
          }
 
          // The presence bits are handed to oprot.a with width 7 before any member, matching the
-         // iprot.b(7) call on the reading side; for example, with only turnoverCalcRule and
+         // iprot.readBitSet(7) call on the reading side; for example, with only turnoverCalcRule and
          // crmBenefitsSaleCalcRule set, bits 3 and 6 are on.
-         oprot.a(optionals, 7);
+         oprot.writeBitSet(optionals, 7);
          // Members are written in the same bit order and only when set, so in the example above
          // turnoverCalcRule is written and then crmBenefitsSaleCalcRule, with nothing in between.
          if (struct.isSetOrderPaidAmountRule()) {
@@ -1020,7 +1020,7 @@ public class CalcRuleTO implements Serializable, Cloneable, TBase<CalcRuleTO, Ca
          TTupleProtocol iprot = (TTupleProtocol)prot;
          // Passes the same width 7 that the writer used; a different width would put the presence
          // bits out of step with the members that follow.
-         BitSet incoming = iprot.b(7);
+         BitSet incoming = iprot.readBitSet(7);
          if (incoming.get(0)) {
             // A new object is created and filled from the stream before being marked set, so
             // setOrderPaidAmountRuleIsSet(true) always finds a non-null member.
@@ -1093,98 +1093,98 @@ public class CalcRuleTO implements Serializable, Cloneable, TBase<CalcRuleTO, Ca
        * others as they were.
        */
       public void read(TProtocol iprot, CalcRuleTO struct) throws TException {
-         iprot.j();
+         iprot.readStructBegin();
 
-         // Reads one field header per pass through iprot.l() and leaves only by the return inside,
+         // Reads one field header per pass through iprot.readFieldBegin() and leaves only by the return inside,
          // once a header with b equal to 0 arrives.
          while(true) {
-            TField schemeField = iprot.l();
-            // Before returning, iprot.k() is called and then validate, so validate sees the
+            TField schemeField = iprot.readFieldBegin();
+            // Before returning, iprot.readStructEnd() is called and then validate, so validate sees the
             // members just read.
-            if (schemeField.b == 0) {
-               iprot.k();
+            if (schemeField.type == 0) {
+               iprot.readStructEnd();
                struct.validate();
                return;
             }
 
-            // Dispatches on schemeField.c, compared against the member ids 1 to 7 that the field
+            // Dispatches on schemeField.id, compared against the member ids 1 to 7 that the field
             // descriptors declare.
-            switch(schemeField.c) {
+            switch(schemeField.id) {
                case 1:
                   // A known id is decoded into a member only when its b equals 12, the same type
                   // code written in the descriptors; otherwise the header goes to TProtocolUtil.a
                   // and the member stays unchanged.
-                  if (schemeField.b == 12) {
+                  if (schemeField.type == 12) {
                      struct.orderPaidAmountRule = new OrderPaidAmountRuleTO();
                      struct.orderPaidAmountRule.read(iprot);
                      struct.setOrderPaidAmountRuleIsSet(true);
                   } else {
-                     TProtocolUtil.a(iprot, schemeField.b);
+                     TProtocolUtil.skip(iprot, schemeField.type);
                   }
                   break;
                case 2:
-                  if (schemeField.b == 12) {
+                  if (schemeField.type == 12) {
                      struct.goodsOriginalPriceRule = new GoodsOriginalPriceRuleTO();
                      struct.goodsOriginalPriceRule.read(iprot);
                      struct.setGoodsOriginalPriceRuleIsSet(true);
                   } else {
-                     TProtocolUtil.a(iprot, schemeField.b);
+                     TProtocolUtil.skip(iprot, schemeField.type);
                   }
                   break;
                case 3:
-                  if (schemeField.b == 12) {
+                  if (schemeField.type == 12) {
                      struct.crmRechargeCalcRule = new CrmRechargeCalcRuleTO();
                      struct.crmRechargeCalcRule.read(iprot);
                      struct.setCrmRechargeCalcRuleIsSet(true);
                   } else {
-                     TProtocolUtil.a(iprot, schemeField.b);
+                     TProtocolUtil.skip(iprot, schemeField.type);
                   }
                   break;
                case 4:
-                  if (schemeField.b == 12) {
+                  if (schemeField.type == 12) {
                      struct.turnoverCalcRule = new TurnoverCalcRuleTO();
                      struct.turnoverCalcRule.read(iprot);
                      struct.setTurnoverCalcRuleIsSet(true);
                   } else {
-                     TProtocolUtil.a(iprot, schemeField.b);
+                     TProtocolUtil.skip(iprot, schemeField.type);
                   }
                   break;
                case 5:
-                  if (schemeField.b == 12) {
+                  if (schemeField.type == 12) {
                      struct.goodsReceivePriceRule = new GoodsIncomeRuleTO();
                      struct.goodsReceivePriceRule.read(iprot);
                      struct.setGoodsReceivePriceRuleIsSet(true);
                   } else {
-                     TProtocolUtil.a(iprot, schemeField.b);
+                     TProtocolUtil.skip(iprot, schemeField.type);
                   }
                   break;
                case 6:
-                  if (schemeField.b == 12) {
+                  if (schemeField.type == 12) {
                      struct.orderReceiveAmountRule = new OrderIncomeAmtRuleTO();
                      struct.orderReceiveAmountRule.read(iprot);
                      struct.setOrderReceiveAmountRuleIsSet(true);
                   } else {
-                     TProtocolUtil.a(iprot, schemeField.b);
+                     TProtocolUtil.skip(iprot, schemeField.type);
                   }
                   break;
                case 7:
-                  if (schemeField.b == 12) {
+                  if (schemeField.type == 12) {
                      struct.crmBenefitsSaleCalcRule = new CrmBenefitsSaleCalcRuleTO();
                      struct.crmBenefitsSaleCalcRule.read(iprot);
                      struct.setCrmBenefitsSaleCalcRuleIsSet(true);
                   } else {
-                     TProtocolUtil.a(iprot, schemeField.b);
+                     TProtocolUtil.skip(iprot, schemeField.type);
                   }
                   break;
                // Ids outside 1 to 7 go to TProtocolUtil.a as well, so input carrying extra ids is
                // read without changing any member.
                default:
-                  TProtocolUtil.a(iprot, schemeField.b);
+                  TProtocolUtil.skip(iprot, schemeField.type);
             }
 
             // Called after every field, whether it was decoded into a member or handed to
             // TProtocolUtil.a.
-            iprot.m();
+            iprot.readFieldEnd();
          }
       }
 
@@ -1195,54 +1195,54 @@ public class CalcRuleTO implements Serializable, Cloneable, TBase<CalcRuleTO, Ca
       public void write(TProtocol oprot, CalcRuleTO struct) throws TException {
          // Runs before anything is written, so a failure there leaves the output untouched.
          struct.validate();
-         oprot.a(CalcRuleTO.STRUCT_DESC);
+         oprot.writeStructBegin(CalcRuleTO.STRUCT_DESC);
          // Each present member is written between oprot.a with its descriptor and oprot.d, so the
          // reader gets its id and type code ahead of the nested data.
          if (struct.orderPaidAmountRule != null) {
-            oprot.a(CalcRuleTO.ORDER_PAID_AMOUNT_RULE_FIELD_DESC);
+            oprot.writeFieldBegin(CalcRuleTO.ORDER_PAID_AMOUNT_RULE_FIELD_DESC);
             struct.orderPaidAmountRule.write(oprot);
-            oprot.d();
+            oprot.writeFieldEnd();
          }
 
          if (struct.goodsOriginalPriceRule != null) {
-            oprot.a(CalcRuleTO.GOODS_ORIGINAL_PRICE_RULE_FIELD_DESC);
+            oprot.writeFieldBegin(CalcRuleTO.GOODS_ORIGINAL_PRICE_RULE_FIELD_DESC);
             struct.goodsOriginalPriceRule.write(oprot);
-            oprot.d();
+            oprot.writeFieldEnd();
          }
 
          if (struct.crmRechargeCalcRule != null) {
-            oprot.a(CalcRuleTO.CRM_RECHARGE_CALC_RULE_FIELD_DESC);
+            oprot.writeFieldBegin(CalcRuleTO.CRM_RECHARGE_CALC_RULE_FIELD_DESC);
             struct.crmRechargeCalcRule.write(oprot);
-            oprot.d();
+            oprot.writeFieldEnd();
          }
 
          if (struct.turnoverCalcRule != null) {
-            oprot.a(CalcRuleTO.TURNOVER_CALC_RULE_FIELD_DESC);
+            oprot.writeFieldBegin(CalcRuleTO.TURNOVER_CALC_RULE_FIELD_DESC);
             struct.turnoverCalcRule.write(oprot);
-            oprot.d();
+            oprot.writeFieldEnd();
          }
 
          if (struct.goodsReceivePriceRule != null) {
-            oprot.a(CalcRuleTO.GOODS_RECEIVE_PRICE_RULE_FIELD_DESC);
+            oprot.writeFieldBegin(CalcRuleTO.GOODS_RECEIVE_PRICE_RULE_FIELD_DESC);
             struct.goodsReceivePriceRule.write(oprot);
-            oprot.d();
+            oprot.writeFieldEnd();
          }
 
          if (struct.orderReceiveAmountRule != null) {
-            oprot.a(CalcRuleTO.ORDER_RECEIVE_AMOUNT_RULE_FIELD_DESC);
+            oprot.writeFieldBegin(CalcRuleTO.ORDER_RECEIVE_AMOUNT_RULE_FIELD_DESC);
             struct.orderReceiveAmountRule.write(oprot);
-            oprot.d();
+            oprot.writeFieldEnd();
          }
 
          if (struct.crmBenefitsSaleCalcRule != null) {
-            oprot.a(CalcRuleTO.CRM_BENEFITS_SALE_CALC_RULE_FIELD_DESC);
+            oprot.writeFieldBegin(CalcRuleTO.CRM_BENEFITS_SALE_CALC_RULE_FIELD_DESC);
             struct.crmBenefitsSaleCalcRule.write(oprot);
-            oprot.d();
+            oprot.writeFieldEnd();
          }
 
          // oprot.e and then oprot.c run after the last member, even when no member was written.
-         oprot.e();
-         oprot.c();
+         oprot.writeFieldStop();
+         oprot.writeStructEnd();
       }
    }
 }

@@ -256,7 +256,7 @@ public class CrmBenefitsSaleCalcRuleTO implements Serializable, Cloneable, TBase
         // Reached only when both presence flags match, so when this side is set the other side is
         // set as well.
         if (this.isSetFixedAmountRule()) {
-          lastComparison = TBaseHelper.a(this.fixedAmountRule, other.fixedAmountRule);
+          lastComparison = TBaseHelper.compareTo(this.fixedAmountRule, other.fixedAmountRule);
           if (lastComparison != 0) {
             return lastComparison;
           }
@@ -267,7 +267,7 @@ public class CrmBenefitsSaleCalcRuleTO implements Serializable, Cloneable, TBase
           return lastComparison;
         } else {
           if (this.isSetFixedRatioRule()) {
-            lastComparison = TBaseHelper.a(this.fixedRatioRule, other.fixedRatioRule);
+            lastComparison = TBaseHelper.compareTo(this.fixedRatioRule, other.fixedRatioRule);
             if (lastComparison != 0) {
               return lastComparison;
             }
@@ -288,11 +288,11 @@ public class CrmBenefitsSaleCalcRuleTO implements Serializable, Cloneable, TBase
    * differently on standard and tuple protocols.
    */
   public void read(TProtocol iprot) throws TException {
-    ((SchemeFactory)schemes.get(iprot.F())).getScheme().read(iprot, this);
+    ((SchemeFactory)schemes.get(iprot.getScheme())).getScheme().read(iprot, this);
   }
 
   public void write(TProtocol oprot) throws TException {
-    ((SchemeFactory)schemes.get(oprot.F())).getScheme().write(oprot, this);
+    ((SchemeFactory)schemes.get(oprot.getScheme())).getScheme().write(oprot, this);
   }
 
   public String toString() {
@@ -387,7 +387,7 @@ public class CrmBenefitsSaleCalcRuleTO implements Serializable, Cloneable, TBase
 
       // The width of 2 must match the count passed to b on the read side, or the values that
       // follow will be misaligned.
-      oprot.a(optionals, 2);
+      oprot.writeBitSet(optionals, 2);
       if (struct.isSetFixedAmountRule()) {
         struct.fixedAmountRule.write(oprot);
       }
@@ -402,7 +402,7 @@ public class CrmBenefitsSaleCalcRuleTO implements Serializable, Cloneable, TBase
       TTupleProtocol iprot = (TTupleProtocol)prot;
       // Values are read in the same order the writer emitted them, and each one only if its bit is
       // set; an absent field keeps whatever value the struct already held.
-      BitSet incoming = iprot.b(2);
+      BitSet incoming = iprot.readBitSet(2);
       if (incoming.get(0)) {
         struct.fixedAmountRule = new CrmFixedAmountRuleTO();
         struct.fixedAmountRule.read(iprot);
@@ -424,47 +424,47 @@ public class CrmBenefitsSaleCalcRuleTO implements Serializable, Cloneable, TBase
      * passing every other field to TProtocolUtil.a.
      */
     public void read(TProtocol iprot, CrmBenefitsSaleCalcRuleTO struct) throws TException {
-      iprot.j();
+      iprot.readStructBegin();
 
       while(true) {
-        TField schemeField = iprot.l();
+        TField schemeField = iprot.readFieldBegin();
         // A b of 0 ends the loop: k is called and validate runs before returning, and validate
         // does nothing here.
-        if (schemeField.b == 0) {
-          iprot.k();
+        if (schemeField.type == 0) {
+          iprot.readStructEnd();
           struct.validate();
           return;
         }
 
-        switch(schemeField.c) {
+        switch(schemeField.id) {
         case 1:
           // A field is stored only when its type code is 12, the code both field descriptors use;
           // an id that matches with any other code is passed to TProtocolUtil.a instead, and the
           // field is left alone. A repeated id replaces the value read earlier.
-          if (schemeField.b == 12) {
+          if (schemeField.type == 12) {
             struct.fixedAmountRule = new CrmFixedAmountRuleTO();
             struct.fixedAmountRule.read(iprot);
             struct.setFixedAmountRuleIsSet(true);
           } else {
-            TProtocolUtil.a(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
           }
           break;
         case 2:
-          if (schemeField.b == 12) {
+          if (schemeField.type == 12) {
             struct.fixedRatioRule = new CrmFixedRatioRuleTO();
             struct.fixedRatioRule.read(iprot);
             struct.setFixedRatioRuleIsSet(true);
           } else {
-            TProtocolUtil.a(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
           }
           break;
         // Ids other than 1 and 2 are not stored, so unknown fields in the input leave this struct
         // unchanged.
         default:
-          TProtocolUtil.a(iprot, schemeField.b);
+          TProtocolUtil.skip(iprot, schemeField.type);
         }
 
-        iprot.m();
+        iprot.readFieldEnd();
       }
     }
 
@@ -474,21 +474,21 @@ public class CrmBenefitsSaleCalcRuleTO implements Serializable, Cloneable, TBase
      */
     public void write(TProtocol oprot, CrmBenefitsSaleCalcRuleTO struct) throws TException {
       struct.validate();
-      oprot.a(CrmBenefitsSaleCalcRuleTO.STRUCT_DESC);
+      oprot.writeStructBegin(CrmBenefitsSaleCalcRuleTO.STRUCT_DESC);
       if (struct.fixedAmountRule != null) {
-        oprot.a(CrmBenefitsSaleCalcRuleTO.FIXED_AMOUNT_RULE_FIELD_DESC);
+        oprot.writeFieldBegin(CrmBenefitsSaleCalcRuleTO.FIXED_AMOUNT_RULE_FIELD_DESC);
         struct.fixedAmountRule.write(oprot);
-        oprot.d();
+        oprot.writeFieldEnd();
       }
 
       if (struct.fixedRatioRule != null) {
-        oprot.a(CrmBenefitsSaleCalcRuleTO.FIXED_RATIO_RULE_FIELD_DESC);
+        oprot.writeFieldBegin(CrmBenefitsSaleCalcRuleTO.FIXED_RATIO_RULE_FIELD_DESC);
         struct.fixedRatioRule.write(oprot);
-        oprot.d();
+        oprot.writeFieldEnd();
       }
 
-      oprot.e();
-      oprot.c();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
   }
 

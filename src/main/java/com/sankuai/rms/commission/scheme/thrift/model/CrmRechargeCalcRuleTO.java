@@ -142,14 +142,14 @@ public class CrmRechargeCalcRuleTO implements Serializable, Cloneable, TBase<Crm
      * the input keep whatever value struct already had, because nothing is cleared first.
      */
     public void read(TProtocol iprot, CrmRechargeCalcRuleTO struct) throws TException {
-      iprot.j();
+      iprot.readStructBegin();
 
       while(true) {
-        TField schemeField = iprot.l();
+        TField schemeField = iprot.readFieldBegin();
         // The loop exits only at this branch, and validate runs after the whole struct has been
         // consumed.
-        if (schemeField.b == 0) {
-          iprot.k();
+        if (schemeField.type == 0) {
+          iprot.readStructEnd();
           struct.validate();
           return;
         }
@@ -157,41 +157,41 @@ public class CrmRechargeCalcRuleTO implements Serializable, Cloneable, TBase<Crm
         // Ids 1 to 3 are read as nested structs only when b equals 12, as in the descriptors; a
         // mismatched b or an unknown id goes to TProtocolUtil.skip, so input with extra or retyped
         // fields still parses.
-        switch(schemeField.c) {
+        switch(schemeField.id) {
           case 1:
-            if (schemeField.b == 12) {
+            if (schemeField.type == 12) {
               struct.fixedAmountRule = new CrmFixedAmountRuleTO();
               struct.fixedAmountRule.read(iprot);
               // Passing true here has no effect; the rule already counts as set because the field
               // was just assigned a non-null object.
               struct.setFixedAmountRuleIsSet(true);
             } else {
-              TProtocolUtil.skip(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 2:
-            if (schemeField.b == 12) {
+            if (schemeField.type == 12) {
               struct.fixedRatioRule = new CrmFixedRatioRuleTO();
               struct.fixedRatioRule.read(iprot);
               struct.setFixedRatioRuleIsSet(true);
             } else {
-              TProtocolUtil.skip(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 3:
-            if (schemeField.b == 12) {
+            if (schemeField.type == 12) {
               struct.intervalRatioRule = new CrmIntervalRatioRuleTO();
               struct.intervalRatioRule.read(iprot);
               struct.setIntervalRatioRuleIsSet(true);
             } else {
-              TProtocolUtil.skip(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           default:
-            TProtocolUtil.skip(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
         }
 
-        iprot.m();
+        iprot.readFieldEnd();
       }
     }
 
@@ -205,23 +205,23 @@ public class CrmRechargeCalcRuleTO implements Serializable, Cloneable, TBase<Crm
       if (struct.fixedAmountRule != null) {
         oprot.writeFieldBegin(CrmRechargeCalcRuleTO.FIXED_AMOUNT_RULE_FIELD_DESC);
         struct.fixedAmountRule.write(oprot);
-        oprot.d();
+        oprot.writeFieldEnd();
       }
 
       if (struct.fixedRatioRule != null) {
         oprot.writeFieldBegin(CrmRechargeCalcRuleTO.FIXED_RATIO_RULE_FIELD_DESC);
         struct.fixedRatioRule.write(oprot);
-        oprot.d();
+        oprot.writeFieldEnd();
       }
 
       if (struct.intervalRatioRule != null) {
         oprot.writeFieldBegin(CrmRechargeCalcRuleTO.INTERVAL_RATIO_RULE_FIELD_DESC);
         struct.intervalRatioRule.write(oprot);
-        oprot.d();
+        oprot.writeFieldEnd();
       }
 
-      oprot.e();
-      oprot.c();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
@@ -606,16 +606,16 @@ public class CrmRechargeCalcRuleTO implements Serializable, Cloneable, TBase<Crm
   }
 
   /**
-   * The scheme is chosen by looking up iprot.F() in schemes, with a new scheme per call; a key
+   * The scheme is chosen by looking up iprot.getScheme() in schemes, with a new scheme per call; a key
    * that is not one of the two registered classes makes get return null and this line throw
    * NullPointerException.
    */
   public void read(TProtocol iprot) throws TException {
-    schemes.get(iprot.F()).getScheme().read(iprot, this);
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   public void write(TProtocol oprot) throws TException {
-    schemes.get(oprot.F()).getScheme().write(oprot, this);
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   /**

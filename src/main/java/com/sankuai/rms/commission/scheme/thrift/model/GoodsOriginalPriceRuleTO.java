@@ -801,7 +801,7 @@ public class GoodsOriginalPriceRuleTO implements Serializable, Cloneable, TBase<
         if (isSetBrand()) {
             // Reached only when both sides have the field, because a presence mismatch has already
             // returned above.
-            lastComparison = TBaseHelper.a(this.brand, typedOther.brand);
+            lastComparison = TBaseHelper.compareTo(this.brand, typedOther.brand);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -813,7 +813,7 @@ public class GoodsOriginalPriceRuleTO implements Serializable, Cloneable, TBase<
             return lastComparison;
         }
         if (isSetType()) {
-            lastComparison = TBaseHelper.a(this.type, typedOther.type);
+            lastComparison = TBaseHelper.compareTo(this.type, typedOther.type);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -823,7 +823,7 @@ public class GoodsOriginalPriceRuleTO implements Serializable, Cloneable, TBase<
             return lastComparison;
         }
         if (isSetGoodsCategories()) {
-            lastComparison = TBaseHelper.a(this.goodsCategories, typedOther.goodsCategories);
+            lastComparison = TBaseHelper.compareTo(this.goodsCategories, typedOther.goodsCategories);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -833,7 +833,7 @@ public class GoodsOriginalPriceRuleTO implements Serializable, Cloneable, TBase<
             return lastComparison;
         }
         if (isSetGoods()) {
-            lastComparison = TBaseHelper.a(this.goods, typedOther.goods);
+            lastComparison = TBaseHelper.compareTo(this.goods, typedOther.goods);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -843,7 +843,7 @@ public class GoodsOriginalPriceRuleTO implements Serializable, Cloneable, TBase<
             return lastComparison;
         }
         if (isSetExcludeGoods()) {
-            lastComparison = TBaseHelper.a(this.excludeGoods, typedOther.excludeGoods);
+            lastComparison = TBaseHelper.compareTo(this.excludeGoods, typedOther.excludeGoods);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -853,7 +853,7 @@ public class GoodsOriginalPriceRuleTO implements Serializable, Cloneable, TBase<
             return lastComparison;
         }
         if (isSetExcludeBusinesses()) {
-            lastComparison = TBaseHelper.a(this.excludeBusinesses, typedOther.excludeBusinesses);
+            lastComparison = TBaseHelper.compareTo(this.excludeBusinesses, typedOther.excludeBusinesses);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -870,14 +870,14 @@ public class GoodsOriginalPriceRuleTO implements Serializable, Cloneable, TBase<
     public void read(TProtocol iprot) throws TException {
         // Decodes into this object in place with the scheme chosen from schemes; fields the input
         // does not carry keep whatever values they already had.
-        schemes.get(iprot.F()).getScheme().read(iprot, this);
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override
     public void write(TProtocol oprot) throws TException {
         // Encodes with the scheme chosen the same way as in read, so both sides of a connection
         // must use the same kind of scheme.
-        schemes.get(oprot.F()).getScheme().write(oprot, this);
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -976,129 +976,129 @@ public class GoodsOriginalPriceRuleTO implements Serializable, Cloneable, TBase<
         @Override
         public void read(TProtocol iprot, GoodsOriginalPriceRuleTO struct) throws TException {
             TField schemeField;
-            iprot.j();
-            // Each pass takes one field header from iprot.l(); a header whose b is 0 ends the
+            iprot.readStructBegin();
+            // Each pass takes one field header from iprot.readFieldBegin(); a header whose b is 0 ends the
             // loop, otherwise c is switched against the field ids 1 to 6.
             while (true)
             {
-                schemeField = iprot.l();
-                if (schemeField.b == 0) { 
+                schemeField = iprot.readFieldBegin();
+                if (schemeField.type == 0) { 
                     break;
                 }
                 // A repeated id overwrites the earlier value. Ids that never arrive leave the
                 // current values, because nothing here calls clear first, so decoding into a
                 // reused object can keep old fields.
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case 1: // BRAND
                         // A known id whose code is not the one its descriptor uses goes to
                         // TProtocolUtil.a instead of being stored, and the field keeps its
                         // previous value.
-                        if (schemeField.b == 12) {
+                        if (schemeField.type == 12) {
                             // Each arrival builds a new BrandInfoTO and replaces any earlier brand
                             // rather than merging into it.
                             struct.brand = new BrandInfoTO();
                             struct.brand.read(iprot);
                             struct.setBrandIsSet(true);
                         } else { 
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 2: // TYPE
-                        if (schemeField.b == 8) {
-                            struct.type = iprot.w();
+                        if (schemeField.type == 8) {
+                            struct.type = iprot.readI32();
                             struct.setTypeIsSet(true);
                         } else { 
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 3: // GOODS_CATEGORIES
-                        if (schemeField.b == 15) {
+                        if (schemeField.type == 15) {
                             {
-                                TList list = iprot.p();
-                                // Capacity comes from list.b, and exactly list.b elements are then
+                                TList list = iprot.readListBegin();
+                                // Capacity comes from list.size, and exactly list.size elements are then
                                 // decoded; a negative count would make the ArrayList constructor
                                 // throw IllegalArgumentException.
-                                struct.goodsCategories = new ArrayList<GoodsCategoryCommTO>(list.b);
-                                for (int i = 0; i < list.b; i++)
+                                struct.goodsCategories = new ArrayList<GoodsCategoryCommTO>(list.size);
+                                for (int i = 0; i < list.size; i++)
                                 {
                                     GoodsCategoryCommTO elem;
                                     elem = new GoodsCategoryCommTO();
                                     elem.read(iprot);
                                     struct.goodsCategories.add(elem);
                                 }
-                                iprot.q();
+                                iprot.readListEnd();
                             }
                             struct.setGoodsCategoriesIsSet(true);
                         } else { 
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 4: // GOODS
-                        if (schemeField.b == 15) {
+                        if (schemeField.type == 15) {
                             {
-                                TList list = iprot.p();
-                                struct.goods = new ArrayList<GoodsCommTO>(list.b);
-                                for (int i = 0; i < list.b; i++)
+                                TList list = iprot.readListBegin();
+                                struct.goods = new ArrayList<GoodsCommTO>(list.size);
+                                for (int i = 0; i < list.size; i++)
                                 {
                                     GoodsCommTO elem;
                                     elem = new GoodsCommTO();
                                     elem.read(iprot);
                                     struct.goods.add(elem);
                                 }
-                                iprot.q();
+                                iprot.readListEnd();
                             }
                             struct.setGoodsIsSet(true);
                         } else { 
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 5: // EXCLUDE_GOODS
-                        if (schemeField.b == 15) {
+                        if (schemeField.type == 15) {
                             {
-                                TList list = iprot.p();
-                                struct.excludeGoods = new ArrayList<GoodsCommTO>(list.b);
-                                for (int i = 0; i < list.b; i++)
+                                TList list = iprot.readListBegin();
+                                struct.excludeGoods = new ArrayList<GoodsCommTO>(list.size);
+                                for (int i = 0; i < list.size; i++)
                                 {
                                     GoodsCommTO elem;
                                     elem = new GoodsCommTO();
                                     elem.read(iprot);
                                     struct.excludeGoods.add(elem);
                                 }
-                                iprot.q();
+                                iprot.readListEnd();
                             }
                             struct.setExcludeGoodsIsSet(true);
                         } else { 
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 6: // EXCLUDE_BUSINESSES
-                        if (schemeField.b == 15) {
+                        if (schemeField.type == 15) {
                             {
-                                TList list = iprot.p();
+                                TList list = iprot.readListBegin();
                                 // Each decoded int is boxed as it is added, keeping the wire
                                 // order.
-                                struct.excludeBusinesses = new ArrayList<Integer>(list.b);
-                                for (int i = 0; i < list.b; i++)
+                                struct.excludeBusinesses = new ArrayList<Integer>(list.size);
+                                for (int i = 0; i < list.size; i++)
                                 {
                                     int elem;
-                                    elem = iprot.w();
+                                    elem = iprot.readI32();
                                     struct.excludeBusinesses.add(elem);
                                 }
-                                iprot.q();
+                                iprot.readListEnd();
                             }
                             struct.setExcludeBusinessesIsSet(true);
                         } else { 
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     // Any id other than 1 to 6 is passed to TProtocolUtil.a and nothing in the
                     // struct changes.
                     default:
-                        TProtocolUtil.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                 }
-                iprot.m();
+                iprot.readFieldEnd();
             }
-            iprot.k();
+            iprot.readStructEnd();
 
             // Runs after the loop ends, so it sees the fully decoded struct, though it currently
             // checks nothing.
@@ -1112,69 +1112,69 @@ public class GoodsOriginalPriceRuleTO implements Serializable, Cloneable, TBase<
             // isSetType true.
             struct.validate();
 
-            oprot.a(STRUCT_DESC);
+            oprot.writeStructBegin(STRUCT_DESC);
             if (struct.brand != null) {
-                oprot.a(BRAND_FIELD_DESC);
+                oprot.writeFieldBegin(BRAND_FIELD_DESC);
                 struct.brand.write(oprot);
-                oprot.d();
+                oprot.writeFieldEnd();
             }
-            oprot.a(TYPE_FIELD_DESC);
-            oprot.a(struct.type);
-            oprot.d();
+            oprot.writeFieldBegin(TYPE_FIELD_DESC);
+            oprot.writeI32(struct.type);
+            oprot.writeFieldEnd();
             if (struct.goodsCategories != null) {
-                oprot.a(GOODS_CATEGORIES_FIELD_DESC);
+                oprot.writeFieldBegin(GOODS_CATEGORIES_FIELD_DESC);
                 {
                     // The header carries code 12 and the size taken before the loop, so the list
                     // must not change while it is being written.
-                    oprot.a(new TList((byte) 12, struct.goodsCategories.size()));
+                    oprot.writeListBegin(new TList((byte) 12, struct.goodsCategories.size()));
                     for (GoodsCategoryCommTO elem : struct.goodsCategories)
                     {
                         elem.write(oprot);
                     }
-                    oprot.g();
+                    oprot.writeListEnd();
                 }
-                oprot.d();
+                oprot.writeFieldEnd();
             }
             if (struct.goods != null) {
-                oprot.a(GOODS_FIELD_DESC);
+                oprot.writeFieldBegin(GOODS_FIELD_DESC);
                 {
-                    oprot.a(new TList((byte) 12, struct.goods.size()));
+                    oprot.writeListBegin(new TList((byte) 12, struct.goods.size()));
                     for (GoodsCommTO elem : struct.goods)
                     {
                         elem.write(oprot);
                     }
-                    oprot.g();
+                    oprot.writeListEnd();
                 }
-                oprot.d();
+                oprot.writeFieldEnd();
             }
             if (struct.excludeGoods != null) {
-                oprot.a(EXCLUDE_GOODS_FIELD_DESC);
+                oprot.writeFieldBegin(EXCLUDE_GOODS_FIELD_DESC);
                 {
-                    oprot.a(new TList((byte) 12, struct.excludeGoods.size()));
+                    oprot.writeListBegin(new TList((byte) 12, struct.excludeGoods.size()));
                     for (GoodsCommTO elem : struct.excludeGoods)
                     {
                         elem.write(oprot);
                     }
-                    oprot.g();
+                    oprot.writeListEnd();
                 }
-                oprot.d();
+                oprot.writeFieldEnd();
             }
             if (struct.excludeBusinesses != null) {
-                oprot.a(EXCLUDE_BUSINESSES_FIELD_DESC);
+                oprot.writeFieldBegin(EXCLUDE_BUSINESSES_FIELD_DESC);
                 {
                     // Elements are unboxed to int one by one under code 8, so a null element
                     // throws NullPointerException partway through the write.
-                    oprot.a(new TList((byte) 8, struct.excludeBusinesses.size()));
+                    oprot.writeListBegin(new TList((byte) 8, struct.excludeBusinesses.size()));
                     for (int elem : struct.excludeBusinesses)
                     {
-                        oprot.a(elem);
+                        oprot.writeI32(elem);
                     }
-                    oprot.g();
+                    oprot.writeListEnd();
                 }
-                oprot.d();
+                oprot.writeFieldEnd();
             }
-            oprot.e();
-            oprot.c();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
     }
@@ -1221,20 +1221,20 @@ public class GoodsOriginalPriceRuleTO implements Serializable, Cloneable, TBase<
             }
             // The 6 here must equal the 6 the reader passes to iprot.b, and both must grow
             // together if a field is added.
-            oprot.a(optionals, 6);
+            oprot.writeBitSet(optionals, 6);
             if (struct.isSetBrand()) {
                 struct.brand.write(oprot);
             }
             // Unlike the standard writer, type is sent only when its bit is set, so an unset type
             // stays unset on the reader side.
             if (struct.isSetType()) {
-                oprot.a(struct.type);
+                oprot.writeI32(struct.type);
             }
             if (struct.isSetGoodsCategories()) {
                 {
                     // Only the element count goes out, with no element code; the reader supplies
                     // the code itself.
-                    oprot.a(struct.goodsCategories.size());
+                    oprot.writeI32(struct.goodsCategories.size());
                     for (GoodsCategoryCommTO elem : struct.goodsCategories)
                     {
                         elem.write(oprot);
@@ -1243,7 +1243,7 @@ public class GoodsOriginalPriceRuleTO implements Serializable, Cloneable, TBase<
             }
             if (struct.isSetGoods()) {
                 {
-                    oprot.a(struct.goods.size());
+                    oprot.writeI32(struct.goods.size());
                     for (GoodsCommTO elem : struct.goods)
                     {
                         elem.write(oprot);
@@ -1252,7 +1252,7 @@ public class GoodsOriginalPriceRuleTO implements Serializable, Cloneable, TBase<
             }
             if (struct.isSetExcludeGoods()) {
                 {
-                    oprot.a(struct.excludeGoods.size());
+                    oprot.writeI32(struct.excludeGoods.size());
                     for (GoodsCommTO elem : struct.excludeGoods)
                     {
                         elem.write(oprot);
@@ -1261,10 +1261,10 @@ public class GoodsOriginalPriceRuleTO implements Serializable, Cloneable, TBase<
             }
             if (struct.isSetExcludeBusinesses()) {
                 {
-                    oprot.a(struct.excludeBusinesses.size());
+                    oprot.writeI32(struct.excludeBusinesses.size());
                     for (int elem : struct.excludeBusinesses)
                     {
-                        oprot.a(elem);
+                        oprot.writeI32(elem);
                     }
                 }
             }
@@ -1277,14 +1277,14 @@ public class GoodsOriginalPriceRuleTO implements Serializable, Cloneable, TBase<
             TTupleProtocol iprot = (TTupleProtocol) prot;
             // Only fields whose bit is on are decoded, in the same order the writer used; the
             // others keep their current values.
-            BitSet incoming = iprot.b(6);
+            BitSet incoming = iprot.readBitSet(6);
             if (incoming.get(0)) {
                 struct.brand = new BrandInfoTO();
                 struct.brand.read(iprot);
                 struct.setBrandIsSet(true);
             }
             if (incoming.get(1)) {
-                struct.type = iprot.w();
+                struct.type = iprot.readI32();
                 struct.setTypeIsSet(true);
             }
             if (incoming.get(2)) {
@@ -1292,9 +1292,9 @@ public class GoodsOriginalPriceRuleTO implements Serializable, Cloneable, TBase<
                     // The list descriptor is rebuilt from the fixed code 12 and the count that
                     // follows, mirroring the size-only write; a negative count would make the
                     // ArrayList constructor throw IllegalArgumentException.
-                    TList list = new TList((byte) 12,  iprot.w());
-                    struct.goodsCategories = new ArrayList<GoodsCategoryCommTO>(list.b);
-                    for (int i = 0; i < list.b; i++)
+                    TList list = new TList((byte) 12,  iprot.readI32());
+                    struct.goodsCategories = new ArrayList<GoodsCategoryCommTO>(list.size);
+                    for (int i = 0; i < list.size; i++)
                     {
                         GoodsCategoryCommTO elem;
                         elem = new GoodsCategoryCommTO();
@@ -1306,9 +1306,9 @@ public class GoodsOriginalPriceRuleTO implements Serializable, Cloneable, TBase<
             }
             if (incoming.get(3)) {
                 {
-                    TList list = new TList((byte) 12,  iprot.w());
-                    struct.goods = new ArrayList<GoodsCommTO>(list.b);
-                    for (int i = 0; i < list.b; i++)
+                    TList list = new TList((byte) 12,  iprot.readI32());
+                    struct.goods = new ArrayList<GoodsCommTO>(list.size);
+                    for (int i = 0; i < list.size; i++)
                     {
                         GoodsCommTO elem;
                         elem = new GoodsCommTO();
@@ -1320,9 +1320,9 @@ public class GoodsOriginalPriceRuleTO implements Serializable, Cloneable, TBase<
             }
             if (incoming.get(4)) {
                 {
-                    TList list = new TList((byte) 12,  iprot.w());
-                    struct.excludeGoods = new ArrayList<GoodsCommTO>(list.b);
-                    for (int i = 0; i < list.b; i++)
+                    TList list = new TList((byte) 12,  iprot.readI32());
+                    struct.excludeGoods = new ArrayList<GoodsCommTO>(list.size);
+                    for (int i = 0; i < list.size; i++)
                     {
                         GoodsCommTO elem;
                         elem = new GoodsCommTO();
@@ -1336,12 +1336,12 @@ public class GoodsOriginalPriceRuleTO implements Serializable, Cloneable, TBase<
                 {
                     // Uses code 8 to match the standard writer's header for this list, and each
                     // int is boxed on add.
-                    TList list = new TList((byte) 8,  iprot.w());
-                    struct.excludeBusinesses = new ArrayList<Integer>(list.b);
-                    for (int i = 0; i < list.b; i++)
+                    TList list = new TList((byte) 8,  iprot.readI32());
+                    struct.excludeBusinesses = new ArrayList<Integer>(list.size);
+                    for (int i = 0; i < list.size; i++)
                     {
                         int elem;
-                        elem = iprot.w();
+                        elem = iprot.readI32();
                         struct.excludeBusinesses.add(elem);
                     }
                 }

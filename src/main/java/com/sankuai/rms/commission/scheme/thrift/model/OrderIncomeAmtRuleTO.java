@@ -284,7 +284,7 @@ public class OrderIncomeAmtRuleTO implements Serializable, Cloneable, TBase<Orde
                 return lastComparison;
             } else {
                 if (this.isSetIntervalAmountRule()) {
-                    lastComparison = TBaseHelper.a(this.intervalAmountRule, other.intervalAmountRule);
+                    lastComparison = TBaseHelper.compareTo(this.intervalAmountRule, other.intervalAmountRule);
                     if (lastComparison != 0) {
                         return lastComparison;
                     }
@@ -297,7 +297,7 @@ public class OrderIncomeAmtRuleTO implements Serializable, Cloneable, TBase<Orde
                     return lastComparison;
                 } else {
                     if (this.isSetIntervalRatioRule()) {
-                        lastComparison = TBaseHelper.a(this.intervalRatioRule, other.intervalRatioRule);
+                        lastComparison = TBaseHelper.compareTo(this.intervalRatioRule, other.intervalRatioRule);
                         if (lastComparison != 0) {
                             return lastComparison;
                         }
@@ -315,15 +315,15 @@ public class OrderIncomeAmtRuleTO implements Serializable, Cloneable, TBase<Orde
     }
 
     /**
-     * The factory is picked by the value iprot.F() returns; if it matches neither key registered
+     * The factory is picked by the value iprot.getScheme() returns; if it matches neither key registered
      * in the static block, get returns null and the call throws NullPointerException.
      */
     public void read(TProtocol iprot) throws TException {
-        ((SchemeFactory)schemes.get(iprot.F())).getScheme().read(iprot, this);
+        ((SchemeFactory)schemes.get(iprot.getScheme())).getScheme().read(iprot, this);
     }
 
     public void write(TProtocol oprot) throws TException {
-        ((SchemeFactory)schemes.get(oprot.F())).getScheme().write(oprot, this);
+        ((SchemeFactory)schemes.get(oprot.getScheme())).getScheme().write(oprot, this);
     }
 
     /**
@@ -488,7 +488,7 @@ public class OrderIncomeAmtRuleTO implements Serializable, Cloneable, TBase<Orde
 
             // The width 2 here must equal the width given to iprot.b in read, and the nested
             // writes must follow in bit order.
-            oprot.a(optionals, 2);
+            oprot.writeBitSet(optionals, 2);
             if (struct.isSetIntervalAmountRule()) {
                 struct.intervalAmountRule.write(oprot);
             }
@@ -503,7 +503,7 @@ public class OrderIncomeAmtRuleTO implements Serializable, Cloneable, TBase<Orde
             TTupleProtocol iprot = (TTupleProtocol)prot;
             // Fields whose bit is clear are left untouched, so reading into a reused object keeps
             // their earlier values.
-            BitSet incoming = iprot.b(2);
+            BitSet incoming = iprot.readBitSet(2);
             if (incoming.get(0)) {
                 struct.intervalAmountRule = new OrderIncomeIntervalAmtRuleTO();
                 struct.intervalAmountRule.read(iprot);
@@ -542,46 +542,46 @@ public class OrderIncomeAmtRuleTO implements Serializable, Cloneable, TBase<Orde
         public void read(TProtocol iprot, OrderIncomeAmtRuleTO struct) throws TException {
             // Fields not found in the input are never cleared, so reading into a reused object
             // keeps their earlier values.
-            iprot.j();
+            iprot.readStructBegin();
 
             while(true) {
-                TField schemeField = iprot.l();
-                // A zero in schemeField.b ends the loop; validate then runs on the filled struct.
-                if (schemeField.b == 0) {
-                    iprot.k();
+                TField schemeField = iprot.readFieldBegin();
+                // A zero in schemeField.type ends the loop; validate then runs on the filled struct.
+                if (schemeField.type == 0) {
+                    iprot.readStructEnd();
                     struct.validate();
                     return;
                 }
 
-                // Case labels 1 and 2 are the ids from _Fields; any other value in schemeField.c,
-                // or a matching case whose schemeField.b is not 12, goes to TProtocolUtil.a
+                // Case labels 1 and 2 are the ids from _Fields; any other value in schemeField.id,
+                // or a matching case whose schemeField.type is not 12, goes to TProtocolUtil.a
                 // without being stored, and the loop carries on.
-                switch(schemeField.c) {
+                switch(schemeField.id) {
                     case 1:
-                        if (schemeField.b == 12) {
+                        if (schemeField.type == 12) {
                             // A fresh nested object is built for each matching entry, so a
                             // repeated entry replaces the earlier one instead of merging into it.
                             struct.intervalAmountRule = new OrderIncomeIntervalAmtRuleTO();
                             struct.intervalAmountRule.read(iprot);
                             struct.setIntervalAmountRuleIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 2:
-                        if (schemeField.b == 12) {
+                        if (schemeField.type == 12) {
                             struct.intervalRatioRule = new OrderIncomeIntervalRatioRuleTO();
                             struct.intervalRatioRule.read(iprot);
                             struct.setIntervalRatioRuleIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     default:
-                        TProtocolUtil.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                 }
 
-                iprot.m();
+                iprot.readFieldEnd();
             }
         }
 
@@ -589,21 +589,21 @@ public class OrderIncomeAmtRuleTO implements Serializable, Cloneable, TBase<Orde
             // validate runs before anything is emitted; an object with both fields null writes no
             // field descriptor at all.
             struct.validate();
-            oprot.a(OrderIncomeAmtRuleTO.STRUCT_DESC);
+            oprot.writeStructBegin(OrderIncomeAmtRuleTO.STRUCT_DESC);
             if (struct.intervalAmountRule != null) {
-                oprot.a(OrderIncomeAmtRuleTO.INTERVAL_AMOUNT_RULE_FIELD_DESC);
+                oprot.writeFieldBegin(OrderIncomeAmtRuleTO.INTERVAL_AMOUNT_RULE_FIELD_DESC);
                 struct.intervalAmountRule.write(oprot);
-                oprot.d();
+                oprot.writeFieldEnd();
             }
 
             if (struct.intervalRatioRule != null) {
-                oprot.a(OrderIncomeAmtRuleTO.INTERVAL_RATIO_RULE_FIELD_DESC);
+                oprot.writeFieldBegin(OrderIncomeAmtRuleTO.INTERVAL_RATIO_RULE_FIELD_DESC);
                 struct.intervalRatioRule.write(oprot);
-                oprot.d();
+                oprot.writeFieldEnd();
             }
 
-            oprot.e();
-            oprot.c();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 

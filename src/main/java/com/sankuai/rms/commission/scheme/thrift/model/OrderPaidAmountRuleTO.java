@@ -508,7 +508,7 @@ public class OrderPaidAmountRuleTO implements Serializable, Cloneable, TBase<Ord
             return lastComparison;
         }
         if (isSetFixedAmountRule()) {
-            lastComparison = TBaseHelper.a(this.fixedAmountRule, other.fixedAmountRule);
+            lastComparison = TBaseHelper.compareTo(this.fixedAmountRule, other.fixedAmountRule);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -518,7 +518,7 @@ public class OrderPaidAmountRuleTO implements Serializable, Cloneable, TBase<Ord
             return lastComparison;
         }
         if (isSetFixedRatioRule()) {
-            lastComparison = TBaseHelper.a(this.fixedRatioRule, other.fixedRatioRule);
+            lastComparison = TBaseHelper.compareTo(this.fixedRatioRule, other.fixedRatioRule);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -528,7 +528,7 @@ public class OrderPaidAmountRuleTO implements Serializable, Cloneable, TBase<Ord
             return lastComparison;
         }
         if (isSetIntervalRatioRule()) {
-            lastComparison = TBaseHelper.a(this.intervalRatioRule, other.intervalRatioRule);
+            lastComparison = TBaseHelper.compareTo(this.intervalRatioRule, other.intervalRatioRule);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -538,7 +538,7 @@ public class OrderPaidAmountRuleTO implements Serializable, Cloneable, TBase<Ord
             return lastComparison;
         }
         if (isSetIntervalAmountRule()) {
-            lastComparison = TBaseHelper.a(this.intervalAmountRule, other.intervalAmountRule);
+            lastComparison = TBaseHelper.compareTo(this.intervalAmountRule, other.intervalAmountRule);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -554,16 +554,16 @@ public class OrderPaidAmountRuleTO implements Serializable, Cloneable, TBase<Ord
     }
 
     public void read(TProtocol iprot) throws TException {
-        // The scheme is chosen on every call from schemes, using the key iprot.F() returns.
+        // The scheme is chosen on every call from schemes, using the key iprot.getScheme() returns.
         // Neither scheme clears fields before reading, so a field missing from the input keeps
         // whatever value this object already had.
-        schemes.get(iprot.F()).getScheme().read(iprot, this);
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     public void write(TProtocol oprot) throws TException {
         // Uses the same scheme lookup as read. The standard scheme calls validate before writing;
         // the tuple scheme does not.
-        schemes.get(oprot.F()).getScheme().write(oprot, this);
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -649,64 +649,64 @@ public class OrderPaidAmountRuleTO implements Serializable, Cloneable, TBase<Ord
             // Fields may arrive in any order and are assigned by id until the end marker; ids the
             // input leaves out are not touched.
             TField schemeField;
-            iprot.j();
+            iprot.readStructBegin();
             while (true)
             {
-                schemeField = iprot.l();
+                schemeField = iprot.readFieldBegin();
                 // type 0 marks the end of the fields
-                if (schemeField.b == 0) {
+                if (schemeField.type == 0) {
                     break;
                 }
                 // Cases 1 to 4 match the descriptor ids. Any other id, and a known id whose type
                 // is not the struct type 12, goes to TProtocolUtil.a with the received type
                 // instead of changing the struct.
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case 1: // FIXED_AMOUNT_RULE
-                        if (schemeField.b == 12) {
+                        if (schemeField.type == 12) {
                             // A new instance is created each time, so a repeated id replaces the
                             // earlier value rather than merging into it.
                             struct.fixedAmountRule = new CrmFixedAmountRuleTO();
                             struct.fixedAmountRule.read(iprot);
                             struct.setFixedAmountRuleIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 2: // FIXED_RATIO_RULE
-                        if (schemeField.b == 12) {
+                        if (schemeField.type == 12) {
                             struct.fixedRatioRule = new CrmFixedRatioRuleTO();
                             struct.fixedRatioRule.read(iprot);
                             struct.setFixedRatioRuleIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 3: // INTERVAL_RATIO_RULE
-                        if (schemeField.b == 12) {
+                        if (schemeField.type == 12) {
                             struct.intervalRatioRule = new OrderPaidIntervalRatioRuleTO();
                             struct.intervalRatioRule.read(iprot);
                             struct.setIntervalRatioRuleIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 4: // INTERVAL_AMOUNT_RULE
-                        if (schemeField.b == 12) {
+                        if (schemeField.type == 12) {
                             struct.intervalAmountRule = new OrderPaidIntervalAmtRuleTO();
                             struct.intervalAmountRule.read(iprot);
                             struct.setIntervalAmountRuleIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     default:
-                        TProtocolUtil.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                 }
                 // Called once after every field, whether the field was assigned or passed to
-                // TProtocolUtil.a. iprot.k() follows once when the loop ends.
-                iprot.m();
+                // TProtocolUtil.a. iprot.readStructEnd() follows once when the loop ends.
+                iprot.readFieldEnd();
             }
-            iprot.k();
+            iprot.readStructEnd();
             // validate runs only after the whole struct has been consumed, so it sees the final
             // field values.
             struct.validate();
@@ -716,31 +716,31 @@ public class OrderPaidAmountRuleTO implements Serializable, Cloneable, TBase<Ord
             struct.validate();
 
             // Only non-null fields are written, in id order 1 to 4, each between oprot.a with its
-            // descriptor and oprot.d(). A struct with every field unset produces only the
+            // descriptor and oprot.writeFieldEnd(). A struct with every field unset produces only the
             // STRUCT_DESC call, e() and c().
-            oprot.a(STRUCT_DESC);
+            oprot.writeStructBegin(STRUCT_DESC);
             if (struct.fixedAmountRule != null) {
-                oprot.a(FIXED_AMOUNT_RULE_FIELD_DESC);
+                oprot.writeFieldBegin(FIXED_AMOUNT_RULE_FIELD_DESC);
                 struct.fixedAmountRule.write(oprot);
-                oprot.d();
+                oprot.writeFieldEnd();
             }
             if (struct.fixedRatioRule != null) {
-                oprot.a(FIXED_RATIO_RULE_FIELD_DESC);
+                oprot.writeFieldBegin(FIXED_RATIO_RULE_FIELD_DESC);
                 struct.fixedRatioRule.write(oprot);
-                oprot.d();
+                oprot.writeFieldEnd();
             }
             if (struct.intervalRatioRule != null) {
-                oprot.a(INTERVAL_RATIO_RULE_FIELD_DESC);
+                oprot.writeFieldBegin(INTERVAL_RATIO_RULE_FIELD_DESC);
                 struct.intervalRatioRule.write(oprot);
-                oprot.d();
+                oprot.writeFieldEnd();
             }
             if (struct.intervalAmountRule != null) {
-                oprot.a(INTERVAL_AMOUNT_RULE_FIELD_DESC);
+                oprot.writeFieldBegin(INTERVAL_AMOUNT_RULE_FIELD_DESC);
                 struct.intervalAmountRule.write(oprot);
-                oprot.d();
+                oprot.writeFieldEnd();
             }
-            oprot.e();
-            oprot.c();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
     }
@@ -771,10 +771,10 @@ public class OrderPaidAmountRuleTO implements Serializable, Cloneable, TBase<Ord
             if (struct.isSetIntervalAmountRule()) {
                 optionals.set(3);
             }
-            // The width 4 here must match iprot.b(4) in read. Adding a field means raising both
+            // The width 4 here must match iprot.readBitSet(4) in read. Adding a field means raising both
             // widths and appending a new bit after bit 3, so existing bit positions keep their
             // meaning.
-            oprot.a(optionals, 4);
+            oprot.writeBitSet(optionals, 4);
             if (struct.isSetFixedAmountRule()) {
                 struct.fixedAmountRule.write(oprot);
             }
@@ -794,7 +794,7 @@ public class OrderPaidAmountRuleTO implements Serializable, Cloneable, TBase<Ord
             // Reads in exactly the order write used, bit 0 through bit 3, reading a nested struct
             // for each set bit. No top-level field descriptors are written in this scheme, so any
             // change in order on one side misreads every struct after it.
-            BitSet incoming = iprot.b(4);
+            BitSet incoming = iprot.readBitSet(4);
             if (incoming.get(0)) {
                 // A fresh instance is created for each set bit, so a prior value is replaced. A
                 // clear bit leaves that field as it was before the read.

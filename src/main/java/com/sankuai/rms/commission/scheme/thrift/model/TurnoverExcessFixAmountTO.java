@@ -238,7 +238,7 @@ public class TurnoverExcessFixAmountTO implements Serializable, Cloneable, TBase
             return lastComparison;
          } else {
             if (this.isSetThreshold()) {
-               lastComparison = TBaseHelper.a(this.threshold, other.threshold);
+               lastComparison = TBaseHelper.compareTo(this.threshold, other.threshold);
                if (lastComparison != 0) {
                   return lastComparison;
                }
@@ -249,7 +249,7 @@ public class TurnoverExcessFixAmountTO implements Serializable, Cloneable, TBase
                return lastComparison;
             } else {
                if (this.isSetAmount()) {
-                  lastComparison = TBaseHelper.a(this.amount, other.amount);
+                  lastComparison = TBaseHelper.compareTo(this.amount, other.amount);
                   if (lastComparison != 0) {
                      return lastComparison;
                   }
@@ -266,11 +266,11 @@ public class TurnoverExcessFixAmountTO implements Serializable, Cloneable, TBase
    }
 
    public void read(TProtocol iprot) throws TException {
-      ((SchemeFactory)schemes.get(iprot.F())).getScheme().read(iprot, this);
+      ((SchemeFactory)schemes.get(iprot.getScheme())).getScheme().read(iprot, this);
    }
 
    public void write(TProtocol oprot) throws TException {
-      ((SchemeFactory)schemes.get(oprot.F())).getScheme().write(oprot, this);
+      ((SchemeFactory)schemes.get(oprot.getScheme())).getScheme().write(oprot, this);
    }
 
    /**
@@ -422,13 +422,13 @@ public class TurnoverExcessFixAmountTO implements Serializable, Cloneable, TBase
             optionals.set(1);
          }
 
-         oprot.a(optionals, 2);
+         oprot.writeBitSet(optionals, 2);
          if (struct.isSetThreshold()) {
-            oprot.a(struct.threshold);
+            oprot.writeI64(struct.threshold);
          }
 
          if (struct.isSetAmount()) {
-            oprot.a(struct.amount);
+            oprot.writeI64(struct.amount);
          }
 
       }
@@ -439,14 +439,14 @@ public class TurnoverExcessFixAmountTO implements Serializable, Cloneable, TBase
        */
       public void read(TProtocol prot, TurnoverExcessFixAmountTO struct) throws TException {
          TTupleProtocol iprot = (TTupleProtocol)prot;
-         BitSet incoming = iprot.b(2);
+         BitSet incoming = iprot.readBitSet(2);
          if (incoming.get(0)) {
-            struct.threshold = iprot.x();
+            struct.threshold = iprot.readI64();
             struct.setThresholdIsSet(true);
          }
 
          if (incoming.get(1)) {
-            struct.amount = iprot.x();
+            struct.amount = iprot.readI64();
             struct.setAmountIsSet(true);
          }
 
@@ -467,46 +467,46 @@ public class TurnoverExcessFixAmountTO implements Serializable, Cloneable, TBase
       }
 
       /**
-       * Loops over field headers from iprot.l() until one has b equal to 0, then calls iprot.k()
+       * Loops over field headers from iprot.readFieldBegin() until one has b equal to 0, then calls iprot.readStructEnd()
        * and validate before returning. Headers are dispatched on c; a field is stored only when
        * its id is 1 or 2 and b is 10, and every other header, including unknown ids, is handed to
        * TProtocolUtil.a without touching the struct.
        */
       public void read(TProtocol iprot, TurnoverExcessFixAmountTO struct) throws TException {
-         iprot.j();
+         iprot.readStructBegin();
 
          while(true) {
-            TField schemeField = iprot.l();
-            if (schemeField.b == 0) {
-               iprot.k();
+            TField schemeField = iprot.readFieldBegin();
+            if (schemeField.type == 0) {
+               iprot.readStructEnd();
                struct.validate();
                return;
             }
 
-            switch(schemeField.c) {
+            switch(schemeField.id) {
             case 1:
-               if (schemeField.b == 10) {
-                  struct.threshold = iprot.x();
+               if (schemeField.type == 10) {
+                  struct.threshold = iprot.readI64();
                   struct.setThresholdIsSet(true);
                } else {
-                  TProtocolUtil.a(iprot, schemeField.b);
+                  TProtocolUtil.skip(iprot, schemeField.type);
                }
                break;
             case 2:
-               if (schemeField.b == 10) {
-                  struct.amount = iprot.x();
+               if (schemeField.type == 10) {
+                  struct.amount = iprot.readI64();
                   struct.setAmountIsSet(true);
                } else {
-                  TProtocolUtil.a(iprot, schemeField.b);
+                  TProtocolUtil.skip(iprot, schemeField.type);
                }
                break;
             default:
-               TProtocolUtil.a(iprot, schemeField.b);
+               TProtocolUtil.skip(iprot, schemeField.type);
             }
 
             // Called after every header that does not end the struct, whether its value was stored
             // or passed to TProtocolUtil.a.
-            iprot.m();
+            iprot.readFieldEnd();
          }
       }
 
@@ -518,15 +518,15 @@ public class TurnoverExcessFixAmountTO implements Serializable, Cloneable, TBase
        */
       public void write(TProtocol oprot, TurnoverExcessFixAmountTO struct) throws TException {
          struct.validate();
-         oprot.a(TurnoverExcessFixAmountTO.STRUCT_DESC);
-         oprot.a(TurnoverExcessFixAmountTO.THRESHOLD_FIELD_DESC);
-         oprot.a(struct.threshold);
-         oprot.d();
-         oprot.a(TurnoverExcessFixAmountTO.AMOUNT_FIELD_DESC);
-         oprot.a(struct.amount);
-         oprot.d();
-         oprot.e();
-         oprot.c();
+         oprot.writeStructBegin(TurnoverExcessFixAmountTO.STRUCT_DESC);
+         oprot.writeFieldBegin(TurnoverExcessFixAmountTO.THRESHOLD_FIELD_DESC);
+         oprot.writeI64(struct.threshold);
+         oprot.writeFieldEnd();
+         oprot.writeFieldBegin(TurnoverExcessFixAmountTO.AMOUNT_FIELD_DESC);
+         oprot.writeI64(struct.amount);
+         oprot.writeFieldEnd();
+         oprot.writeFieldStop();
+         oprot.writeStructEnd();
       }
    }
 }

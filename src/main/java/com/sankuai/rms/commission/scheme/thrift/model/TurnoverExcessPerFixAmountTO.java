@@ -260,7 +260,7 @@ public class TurnoverExcessPerFixAmountTO implements TBase<TurnoverExcessPerFixA
                 return lastComparison;
             } else {
                 if (this.isSetThreshold()) {
-                    lastComparison = TBaseHelper.a(this.threshold, other.threshold);
+                    lastComparison = TBaseHelper.compareTo(this.threshold, other.threshold);
                     if (lastComparison != 0) {
                         return lastComparison;
                     }
@@ -271,7 +271,7 @@ public class TurnoverExcessPerFixAmountTO implements TBase<TurnoverExcessPerFixA
                     return lastComparison;
                 } else {
                     if (this.isSetAmount()) {
-                        lastComparison = TBaseHelper.a(this.amount, other.amount);
+                        lastComparison = TBaseHelper.compareTo(this.amount, other.amount);
                         if (lastComparison != 0) {
                             return lastComparison;
                         }
@@ -294,11 +294,11 @@ public class TurnoverExcessPerFixAmountTO implements TBase<TurnoverExcessPerFixA
      * Both read and write resolve their scheme through the schemes map on every call.
      */
     public void read(TProtocol iprot) throws TException {
-        schemes.get(iprot.F()).getScheme().read(iprot, this);
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     public void write(TProtocol oprot) throws TException {
-        schemes.get(oprot.F()).getScheme().write(oprot, this);
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     public String toString() {
@@ -380,13 +380,13 @@ public class TurnoverExcessPerFixAmountTO implements TBase<TurnoverExcessPerFixA
                 optionals.set(1);
             }
 
-            oprot.a(optionals, 2);
+            oprot.writeBitSet(optionals, 2);
             if (struct.isSetThreshold()) {
-                oprot.a(struct.threshold);
+                oprot.writeI64(struct.threshold);
             }
 
             if (struct.isSetAmount()) {
-                oprot.a(struct.amount);
+                oprot.writeI64(struct.amount);
             }
 
         }
@@ -397,14 +397,14 @@ public class TurnoverExcessPerFixAmountTO implements TBase<TurnoverExcessPerFixA
          */
         public void read(TProtocol prot, TurnoverExcessPerFixAmountTO struct) throws TException {
             TTupleProtocol iprot = (TTupleProtocol)prot;
-            BitSet incoming = iprot.b(2);
+            BitSet incoming = iprot.readBitSet(2);
             if (incoming.get(0)) {
-                struct.threshold = iprot.x();
+                struct.threshold = iprot.readI64();
                 struct.setThresholdIsSet(true);
             }
 
             if (incoming.get(1)) {
-                struct.amount = iprot.x();
+                struct.amount = iprot.readI64();
                 struct.setAmountIsSet(true);
             }
 
@@ -434,39 +434,39 @@ public class TurnoverExcessPerFixAmountTO implements TBase<TurnoverExcessPerFixA
          * not errors. Fields missing from the input keep their prior value and flag.
          */
         public void read(TProtocol iprot, TurnoverExcessPerFixAmountTO struct) throws TException {
-            iprot.j();
+            iprot.readStructBegin();
 
             while(true) {
-                TField schemeField = iprot.l();
-                if (schemeField.b == 0) {
-                    iprot.k();
+                TField schemeField = iprot.readFieldBegin();
+                if (schemeField.type == 0) {
+                    iprot.readStructEnd();
                     struct.validate();
                     return;
                 }
 
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case 1:
-                        if (schemeField.b == 10) {
-                            struct.threshold = iprot.x();
+                        if (schemeField.type == 10) {
+                            struct.threshold = iprot.readI64();
                             struct.setThresholdIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 2:
-                        if (schemeField.b == 10) {
-                            struct.amount = iprot.x();
+                        if (schemeField.type == 10) {
+                            struct.amount = iprot.readI64();
                             struct.setAmountIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     default:
-                        TProtocolUtil.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                         break;
                 }
 
-                iprot.m();
+                iprot.readFieldEnd();
             }
         }
 
@@ -476,15 +476,15 @@ public class TurnoverExcessPerFixAmountTO implements TBase<TurnoverExcessPerFixA
          */
         public void write(TProtocol oprot, TurnoverExcessPerFixAmountTO struct) throws TException {
             struct.validate();
-            oprot.a(TurnoverExcessPerFixAmountTO.STRUCT_DESC);
-            oprot.a(TurnoverExcessPerFixAmountTO.THRESHOLD_FIELD_DESC);
-            oprot.a(struct.threshold);
-            oprot.d();
-            oprot.a(TurnoverExcessPerFixAmountTO.AMOUNT_FIELD_DESC);
-            oprot.a(struct.amount);
-            oprot.d();
-            oprot.e();
-            oprot.c();
+            oprot.writeStructBegin(TurnoverExcessPerFixAmountTO.STRUCT_DESC);
+            oprot.writeFieldBegin(TurnoverExcessPerFixAmountTO.THRESHOLD_FIELD_DESC);
+            oprot.writeI64(struct.threshold);
+            oprot.writeFieldEnd();
+            oprot.writeFieldBegin(TurnoverExcessPerFixAmountTO.AMOUNT_FIELD_DESC);
+            oprot.writeI64(struct.amount);
+            oprot.writeFieldEnd();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 

@@ -257,7 +257,7 @@ public class TurnoverExcessRatioTO implements TBase<TurnoverExcessRatioTO, Turno
                 return lastComparison;
             } else {
                 if (this.isSetThreshold()) {
-                    lastComparison = TBaseHelper.a(this.threshold, other.threshold);
+                    lastComparison = TBaseHelper.compareTo(this.threshold, other.threshold);
                     if (lastComparison != 0) {
                         return lastComparison;
                     }
@@ -268,7 +268,7 @@ public class TurnoverExcessRatioTO implements TBase<TurnoverExcessRatioTO, Turno
                     return lastComparison;
                 } else {
                     if (this.isSetRatio()) {
-                        lastComparison = TBaseHelper.a(this.ratio, other.ratio);
+                        lastComparison = TBaseHelper.compareTo(this.ratio, other.ratio);
                         if (lastComparison != 0) {
                             return lastComparison;
                         }
@@ -291,11 +291,11 @@ public class TurnoverExcessRatioTO implements TBase<TurnoverExcessRatioTO, Turno
      * The scheme is looked up in schemes on each call, for reading and writing alike.
      */
     public void read(TProtocol iprot) throws TException {
-        schemes.get(iprot.F()).getScheme().read(iprot, this);
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     public void write(TProtocol oprot) throws TException {
-        schemes.get(oprot.F()).getScheme().write(oprot, this);
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     public String toString() {
@@ -373,13 +373,13 @@ public class TurnoverExcessRatioTO implements TBase<TurnoverExcessRatioTO, Turno
                 optionals.set(1);
             }
 
-            oprot.a(optionals, 2);
+            oprot.writeBitSet(optionals, 2);
             if (struct.isSetThreshold()) {
-                oprot.a(struct.threshold);
+                oprot.writeI64(struct.threshold);
             }
 
             if (struct.isSetRatio()) {
-                oprot.a(struct.ratio);
+                oprot.writeDouble(struct.ratio);
             }
 
         }
@@ -390,14 +390,14 @@ public class TurnoverExcessRatioTO implements TBase<TurnoverExcessRatioTO, Turno
          */
         public void read(TProtocol prot, TurnoverExcessRatioTO struct) throws TException {
             TTupleProtocol iprot = (TTupleProtocol)prot;
-            BitSet incoming = iprot.b(2);
+            BitSet incoming = iprot.readBitSet(2);
             if (incoming.get(0)) {
-                struct.threshold = iprot.x();
+                struct.threshold = iprot.readI64();
                 struct.setThresholdIsSet(true);
             }
 
             if (incoming.get(1)) {
-                struct.ratio = iprot.y();
+                struct.ratio = iprot.readDouble();
                 struct.setRatioIsSet(true);
             }
 
@@ -427,39 +427,39 @@ public class TurnoverExcessRatioTO implements TBase<TurnoverExcessRatioTO, Turno
          * field unset.
          */
         public void read(TProtocol iprot, TurnoverExcessRatioTO struct) throws TException {
-            iprot.j();
+            iprot.readStructBegin();
 
             while(true) {
-                TField schemeField = iprot.l();
-                if (schemeField.b == 0) {
-                    iprot.k();
+                TField schemeField = iprot.readFieldBegin();
+                if (schemeField.type == 0) {
+                    iprot.readStructEnd();
                     struct.validate();
                     return;
                 }
 
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case 1:
-                        if (schemeField.b == 10) {
-                            struct.threshold = iprot.x();
+                        if (schemeField.type == 10) {
+                            struct.threshold = iprot.readI64();
                             struct.setThresholdIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 2:
-                        if (schemeField.b == 4) {
-                            struct.ratio = iprot.y();
+                        if (schemeField.type == 4) {
+                            struct.ratio = iprot.readDouble();
                             struct.setRatioIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     default:
-                        TProtocolUtil.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                         break;
                 }
 
-                iprot.m();
+                iprot.readFieldEnd();
             }
         }
 
@@ -469,15 +469,15 @@ public class TurnoverExcessRatioTO implements TBase<TurnoverExcessRatioTO, Turno
          */
         public void write(TProtocol oprot, TurnoverExcessRatioTO struct) throws TException {
             struct.validate();
-            oprot.a(TurnoverExcessRatioTO.STRUCT_DESC);
-            oprot.a(TurnoverExcessRatioTO.THRESHOLD_FIELD_DESC);
-            oprot.a(struct.threshold);
-            oprot.d();
-            oprot.a(TurnoverExcessRatioTO.RATIO_FIELD_DESC);
-            oprot.a(struct.ratio);
-            oprot.d();
-            oprot.e();
-            oprot.c();
+            oprot.writeStructBegin(TurnoverExcessRatioTO.STRUCT_DESC);
+            oprot.writeFieldBegin(TurnoverExcessRatioTO.THRESHOLD_FIELD_DESC);
+            oprot.writeI64(struct.threshold);
+            oprot.writeFieldEnd();
+            oprot.writeFieldBegin(TurnoverExcessRatioTO.RATIO_FIELD_DESC);
+            oprot.writeDouble(struct.ratio);
+            oprot.writeFieldEnd();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 

@@ -352,7 +352,7 @@ public class BusinessTimePeriodTO implements Serializable, Cloneable, TBase<Busi
                 if(this.isSetBusinessBeginTime()) {
                     // This runs only when both presence bits are equal and set. An unset pair is
                     // skipped, so the stale values behind unset fields never affect the order.
-                    lastComparison = TBaseHelper.a(this.businessBeginTime, other.businessBeginTime);
+                    lastComparison = TBaseHelper.compareTo(this.businessBeginTime, other.businessBeginTime);
                     if(lastComparison != 0) {
                         return lastComparison;
                     }
@@ -363,7 +363,7 @@ public class BusinessTimePeriodTO implements Serializable, Cloneable, TBase<Busi
                     return lastComparison;
                 } else {
                     if(this.isSetBusinessEndTime()) {
-                        lastComparison = TBaseHelper.a(this.businessEndTime, other.businessEndTime);
+                        lastComparison = TBaseHelper.compareTo(this.businessEndTime, other.businessEndTime);
                         if(lastComparison != 0) {
                             return lastComparison;
                         }
@@ -374,7 +374,7 @@ public class BusinessTimePeriodTO implements Serializable, Cloneable, TBase<Busi
                         return lastComparison;
                     } else {
                         if(this.isSetBusinessBeginZero()) {
-                            lastComparison = TBaseHelper.a(this.businessBeginZero, other.businessBeginZero);
+                            lastComparison = TBaseHelper.compareTo(this.businessBeginZero, other.businessBeginZero);
                             if(lastComparison != 0) {
                                 return lastComparison;
                             }
@@ -385,7 +385,7 @@ public class BusinessTimePeriodTO implements Serializable, Cloneable, TBase<Busi
                             return lastComparison;
                         } else {
                             if(this.isSetBusinessEndZero()) {
-                                lastComparison = TBaseHelper.a(this.businessEndZero, other.businessEndZero);
+                                lastComparison = TBaseHelper.compareTo(this.businessEndZero, other.businessEndZero);
                                 if(lastComparison != 0) {
                                     return lastComparison;
                                 }
@@ -408,13 +408,13 @@ public class BusinessTimePeriodTO implements Serializable, Cloneable, TBase<Busi
     }
 
     /**
-     * The scheme is chosen from the schemes map by the key that iprot.F() returns. A protocol
+     * The scheme is chosen from the schemes map by the key that iprot.getScheme() returns. A protocol
      * whose key is neither registered class gets null from the map, and the call then throws
      * NullPointerException.
      */
     @Override
     public void read(TProtocol iprot) throws TException {
-        (schemes.get(iprot.F())).getScheme().read(iprot, this);
+        (schemes.get(iprot.getScheme())).getScheme().read(iprot, this);
     }
 
     /**
@@ -423,7 +423,7 @@ public class BusinessTimePeriodTO implements Serializable, Cloneable, TBase<Busi
      */
     @Override
     public void write(TProtocol oprot) throws TException {
-        (schemes.get(oprot.F())).getScheme().write(oprot, this);
+        (schemes.get(oprot.getScheme())).getScheme().write(oprot, this);
     }
 
     @Override
@@ -537,23 +537,23 @@ public class BusinessTimePeriodTO implements Serializable, Cloneable, TBase<Busi
             // The mask is written with width 4 before any value, and readTuple asks iprot.b for
             // the same width of 4 before reading values, so adding a field means changing both
             // widths.
-            oprot.a(optionals, 4);
+            oprot.writeBitSet(optionals, 4);
             // Unset fields write nothing at all, so the reader relies on the mask alone to know
             // how many values follow.
             if(struct.isSetBusinessBeginTime()) {
-                oprot.a(struct.businessBeginTime);
+                oprot.writeI64(struct.businessBeginTime);
             }
 
             if(struct.isSetBusinessEndTime()) {
-                oprot.a(struct.businessEndTime);
+                oprot.writeI64(struct.businessEndTime);
             }
 
             if(struct.isSetBusinessBeginZero()) {
-                oprot.a(struct.businessBeginZero);
+                oprot.writeI64(struct.businessBeginZero);
             }
 
             if(struct.isSetBusinessEndZero()) {
-                oprot.a(struct.businessEndZero);
+                oprot.writeI64(struct.businessEndZero);
             }
 
         }
@@ -569,26 +569,26 @@ public class BusinessTimePeriodTO implements Serializable, Cloneable, TBase<Busi
             // Fields whose bit is off are left untouched, which keeps their current value and
             // presence bit. Reading into a reused object can therefore keep old values for those
             // fields.
-            BitSet incoming = iprot.b(4);
+            BitSet incoming = iprot.readBitSet(4);
             // The checks follow the same order, 0 to 3, as the writes in writeTuple, because the
             // values come in without any ids.
             if(incoming.get(0)) {
-                struct.businessBeginTime = iprot.x();
+                struct.businessBeginTime = iprot.readI64();
                 struct.setBusinessBeginTimeIsSet(true);
             }
 
             if(incoming.get(1)) {
-                struct.businessEndTime = iprot.x();
+                struct.businessEndTime = iprot.readI64();
                 struct.setBusinessEndTimeIsSet(true);
             }
 
             if(incoming.get(2)) {
-                struct.businessBeginZero = iprot.x();
+                struct.businessBeginZero = iprot.readI64();
                 struct.setBusinessBeginZeroIsSet(true);
             }
 
             if(incoming.get(3)) {
-                struct.businessEndZero = iprot.x();
+                struct.businessEndZero = iprot.readI64();
                 struct.setBusinessEndZeroIsSet(true);
             }
 
@@ -624,68 +624,68 @@ public class BusinessTimePeriodTO implements Serializable, Cloneable, TBase<Busi
         }
 
         public void readStandard(TProtocol iprot, BusinessTimePeriodTO struct) throws TException {
-            // Reads until schemeField.b is 0, which ends the loop. Each pass handles one field
-            // header and then calls iprot.m().
-            iprot.j();
+            // Reads until schemeField.type is 0, which ends the loop. Each pass handles one field
+            // header and then calls iprot.readFieldEnd().
+            iprot.readStructBegin();
 
             while(true) {
-                TField schemeField = iprot.l();
-                // At this point the loop calls iprot.k(), then validate, and returns. Only fields
+                TField schemeField = iprot.readFieldBegin();
+                // At this point the loop calls iprot.readStructEnd(), then validate, and returns. Only fields
                 // that actually came in get their presence bit set.
-                if(schemeField.b == 0) {
-                    iprot.k();
+                if(schemeField.type == 0) {
+                    iprot.readStructEnd();
                     struct.validate();
                     return;
                 }
 
-                // schemeField.c is matched against the ids 1 to 4 from the field descriptors. An
+                // schemeField.id is matched against the ids 1 to 4 from the field descriptors. An
                 // unknown id goes to the default branch.
-                switch(schemeField.c) {
+                switch(schemeField.id) {
                     case 1:
                         // The value is taken only when the incoming code is 10, the code its
                         // descriptor carries. Any other code is handed to TProtocolUtil.a with
                         // that code instead of being stored, and the field keeps its prior state.
-                        if (schemeField.b == 10) {
-                            struct.businessBeginTime = iprot.x();
+                        if (schemeField.type == 10) {
+                            struct.businessBeginTime = iprot.readI64();
                             struct.setBusinessBeginTimeIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 2:
-                        if (schemeField.b == 10) {
-                            struct.businessEndTime = iprot.x();
+                        if (schemeField.type == 10) {
+                            struct.businessEndTime = iprot.readI64();
                             struct.setBusinessEndTimeIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 3:
-                        if (schemeField.b == 10) {
-                            struct.businessBeginZero = iprot.x();
+                        if (schemeField.type == 10) {
+                            struct.businessBeginZero = iprot.readI64();
                             struct.setBusinessBeginZeroIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 4:
-                        if (schemeField.b == 10) {
-                            struct.businessEndZero = iprot.x();
+                        if (schemeField.type == 10) {
+                            struct.businessEndZero = iprot.readI64();
                             struct.setBusinessEndZeroIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     default:
                         // Ids this struct does not know are passed to TProtocolUtil.a with their
                         // code and are not stored, so data that has extra fields can still be
                         // read.
-                        TProtocolUtil.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                 }
 
                 // Runs after every handled or unhandled field, pairing each header read by
-                // iprot.l().
-                iprot.m();
+                // iprot.readFieldBegin().
+                iprot.readFieldEnd();
             }
         }
 
@@ -700,25 +700,25 @@ public class BusinessTimePeriodTO implements Serializable, Cloneable, TBase<Busi
             // unset field goes out as its current value, and readStandard then marks it as set on
             // the other side.
             struct.validate();
-            oprot.a(BusinessTimePeriodTO.STRUCT_DESC);
-            // Each field is written in id order as three calls: descriptor, value, then oprot.d().
-            // readStandard closes each field it reads with iprot.m().
-            oprot.a(BusinessTimePeriodTO.BUSINESS_BEGIN_TIME_FIELD_DESC);
-            oprot.a(struct.businessBeginTime);
-            oprot.d();
-            oprot.a(BusinessTimePeriodTO.BUSINESS_END_TIME_FIELD_DESC);
-            oprot.a(struct.businessEndTime);
-            oprot.d();
-            oprot.a(BusinessTimePeriodTO.BUSINESS_BEGIN_ZERO_FIELD_DESC);
-            oprot.a(struct.businessBeginZero);
-            oprot.d();
-            oprot.a(BusinessTimePeriodTO.BUSINESS_END_ZERO_FIELD_DESC);
-            oprot.a(struct.businessEndZero);
-            oprot.d();
+            oprot.writeStructBegin(BusinessTimePeriodTO.STRUCT_DESC);
+            // Each field is written in id order as three calls: descriptor, value, then oprot.writeFieldEnd().
+            // readStandard closes each field it reads with iprot.readFieldEnd().
+            oprot.writeFieldBegin(BusinessTimePeriodTO.BUSINESS_BEGIN_TIME_FIELD_DESC);
+            oprot.writeI64(struct.businessBeginTime);
+            oprot.writeFieldEnd();
+            oprot.writeFieldBegin(BusinessTimePeriodTO.BUSINESS_END_TIME_FIELD_DESC);
+            oprot.writeI64(struct.businessEndTime);
+            oprot.writeFieldEnd();
+            oprot.writeFieldBegin(BusinessTimePeriodTO.BUSINESS_BEGIN_ZERO_FIELD_DESC);
+            oprot.writeI64(struct.businessBeginZero);
+            oprot.writeFieldEnd();
+            oprot.writeFieldBegin(BusinessTimePeriodTO.BUSINESS_END_ZERO_FIELD_DESC);
+            oprot.writeI64(struct.businessEndZero);
+            oprot.writeFieldEnd();
             // These two closing calls follow the last field. readStandard stops its loop at the
-            // field header whose schemeField.b is 0.
-            oprot.e();
-            oprot.c();
+            // field header whose schemeField.type is 0.
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 

@@ -186,7 +186,7 @@ public class ButtonSizeSettingTO implements Serializable, Cloneable, TBase<Butto
             return lastComparison;
         }
         if (isSetButtonSize()) {
-            lastComparison = TBaseHelper.a(this.buttonSize, other.buttonSize);
+            lastComparison = TBaseHelper.compareTo(this.buttonSize, other.buttonSize);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -199,14 +199,14 @@ public class ButtonSizeSettingTO implements Serializable, Cloneable, TBase<Butto
     }
 
     /**
-     * The key from iprot.F() selects the factory, and each call builds a new scheme object.
+     * The key from iprot.getScheme() selects the factory, and each call builds a new scheme object.
      */
     public void read(TProtocol iprot) throws TException {
-        schemes.get(iprot.F()).getScheme().read(iprot, this);
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     public void write(TProtocol oprot) throws TException {
-        schemes.get(oprot.F()).getScheme().write(oprot, this);
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     public String toString() {
@@ -266,33 +266,33 @@ public class ButtonSizeSettingTO implements Serializable, Cloneable, TBase<Butto
 
     private static class ButtonSizeSettingTOStandardScheme extends StandardScheme<ButtonSizeSettingTO> {
         public void read(TProtocol iprot, ButtonSizeSettingTO struct) throws TException {
-            iprot.j();
+            iprot.readStructBegin();
             while (true) {
-                TField field = iprot.l();
+                TField field = iprot.readFieldBegin();
                 // A b of 0 ends the loop. The case 1 branch stores the value only when b is 8, the
                 // code given in BUTTON_SIZE_FIELD_DESC; every other header goes to
                 // TProtocolUtil.a.
-                if (field.b == 0) {
+                if (field.type == 0) {
                     break;
                 }
-                switch (field.c) {
+                switch (field.id) {
                     case 1:
-                        if (field.b == 8) {
-                            struct.buttonSize = iprot.w();
+                        if (field.type == 8) {
+                            struct.buttonSize = iprot.readI32();
                             struct.setButtonSizeIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, field.b);
+                            TProtocolUtil.skip(iprot, field.type);
                         }
 
                         break;
                     default:
-                        TProtocolUtil.a(iprot, field.b);
+                        TProtocolUtil.skip(iprot, field.type);
                 }
 
-                iprot.m();
+                iprot.readFieldEnd();
             }
 
-            iprot.k();
+            iprot.readStructEnd();
 
             // validate is empty, so a stream lacking the field is accepted, and the value and flag
             // keep what they held before read.
@@ -304,12 +304,12 @@ public class ButtonSizeSettingTO implements Serializable, Cloneable, TBase<Butto
             // and the reader marks it set.
             struct.validate();
 
-            oprot.a(ButtonSizeSettingTO.STRUCT_DESC);
-            oprot.a(ButtonSizeSettingTO.BUTTON_SIZE_FIELD_DESC);
-            oprot.a(struct.buttonSize);
-            oprot.d();
-            oprot.e();
-            oprot.c();
+            oprot.writeStructBegin(ButtonSizeSettingTO.STRUCT_DESC);
+            oprot.writeFieldBegin(ButtonSizeSettingTO.BUTTON_SIZE_FIELD_DESC);
+            oprot.writeI32(struct.buttonSize);
+            oprot.writeFieldEnd();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 
@@ -331,18 +331,18 @@ public class ButtonSizeSettingTO implements Serializable, Cloneable, TBase<Butto
             if (struct.isSetButtonSize()) {
                 optionals.set(0);
             }
-            oprot.a(optionals, 1);
+            oprot.writeBitSet(optionals, 1);
             if (struct.isSetButtonSize())
-                oprot.a(struct.buttonSize);
+                oprot.writeI32(struct.buttonSize);
         }
 
         public void read(TProtocol prot, ButtonSizeSettingTO struct) throws TException {
             TTupleProtocol iprot = (TTupleProtocol) prot;
             // When bit 0 is clear, nothing more is read and the struct keeps its current value and
             // flag.
-            BitSet incoming = iprot.b(1);
+            BitSet incoming = iprot.readBitSet(1);
             if (incoming.get(0)) {
-                struct.buttonSize = iprot.w();
+                struct.buttonSize = iprot.readI32();
                 struct.setButtonSizeIsSet(true);
             }
         }

@@ -201,7 +201,7 @@ public class ChainLimitPosLoginSettingTO implements Serializable, Cloneable, TBa
             return lastComparison;
         }
         if (isSetChainLimitPosLoginSwitch()) {
-            lastComparison = TBaseHelper.a(this.chainLimitPosLoginSwitch, other.chainLimitPosLoginSwitch);
+            lastComparison = TBaseHelper.compareTo(this.chainLimitPosLoginSwitch, other.chainLimitPosLoginSwitch);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -214,15 +214,15 @@ public class ChainLimitPosLoginSettingTO implements Serializable, Cloneable, TBa
     }
 
     /**
-     * Looks up the factory under the key from iprot.F(). A key missing from schemes makes get
+     * Looks up the factory under the key from iprot.getScheme(). A key missing from schemes makes get
      * return null and the chained call throw NullPointerException.
      */
     public void read(TProtocol iprot) throws TException {
-        schemes.get(iprot.F()).getScheme().read(iprot, this);
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     public void write(TProtocol oprot) throws TException {
-        schemes.get(oprot.F()).getScheme().write(oprot, this);
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     public String toString() {
@@ -271,32 +271,32 @@ public class ChainLimitPosLoginSettingTO implements Serializable, Cloneable, TBa
 
     private static class ChainLimitPosLoginSettingTOStandardScheme extends StandardScheme<ChainLimitPosLoginSettingTO> {
         public void read(TProtocol iprot, ChainLimitPosLoginSettingTO struct) throws TException {
-            iprot.j();
+            iprot.readStructBegin();
             while (true) {
-                TField schemeField = iprot.l();
+                TField schemeField = iprot.readFieldBegin();
                 // Headers are consumed until one has b equal to 0. The value is stored only for c
                 // of 1 with b of 8, matching CHAIN_LIMIT_POS_LOGIN_SWITCH_FIELD_DESC; every other
                 // header is passed to TProtocolUtil.a.
-                if (schemeField.b == 0) {
+                if (schemeField.type == 0) {
                     break;
                 }
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case 1:
-                        if (schemeField.b == 8) {
-                            struct.chainLimitPosLoginSwitch = iprot.w();
+                        if (schemeField.type == 8) {
+                            struct.chainLimitPosLoginSwitch = iprot.readI32();
                             struct.setChainLimitPosLoginSwitchIsSet(true);
                             break;
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     default:
-                        TProtocolUtil.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                 }
-                iprot.m();
+                iprot.readFieldEnd();
             }
 
-            iprot.k();
+            iprot.readStructEnd();
 
             // validate does nothing, so a stream without the field is accepted and leaves the
             // previous value and flag in place.
@@ -308,12 +308,12 @@ public class ChainLimitPosLoginSettingTO implements Serializable, Cloneable, TBa
             // field set even if the writer had it unset.
             struct.validate();
 
-            oprot.a(ChainLimitPosLoginSettingTO.STRUCT_DESC);
-            oprot.a(ChainLimitPosLoginSettingTO.CHAIN_LIMIT_POS_LOGIN_SWITCH_FIELD_DESC);
-            oprot.a(struct.chainLimitPosLoginSwitch);
-            oprot.d();
-            oprot.e();
-            oprot.c();
+            oprot.writeStructBegin(ChainLimitPosLoginSettingTO.STRUCT_DESC);
+            oprot.writeFieldBegin(ChainLimitPosLoginSettingTO.CHAIN_LIMIT_POS_LOGIN_SWITCH_FIELD_DESC);
+            oprot.writeI32(struct.chainLimitPosLoginSwitch);
+            oprot.writeFieldEnd();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 
@@ -337,9 +337,9 @@ public class ChainLimitPosLoginSettingTO implements Serializable, Cloneable, TBa
             if (struct.isSetChainLimitPosLoginSwitch()) {
                 optionals.set(0);
             }
-            oprot.a(optionals, 1);
+            oprot.writeBitSet(optionals, 1);
             if (struct.isSetChainLimitPosLoginSwitch()) {
-                oprot.a(struct.chainLimitPosLoginSwitch);
+                oprot.writeI32(struct.chainLimitPosLoginSwitch);
             }
         }
 
@@ -347,9 +347,9 @@ public class ChainLimitPosLoginSettingTO implements Serializable, Cloneable, TBa
             TTupleProtocol iprot = (TTupleProtocol) prot;
             // Bit 0 of the incoming set decides whether an int follows. When it is clear, nothing
             // is read and the struct keeps its current value and flag.
-            BitSet incoming = iprot.b(1);
+            BitSet incoming = iprot.readBitSet(1);
             if (incoming.get(0)) {
-                struct.chainLimitPosLoginSwitch = iprot.w();
+                struct.chainLimitPosLoginSwitch = iprot.readI32();
                 struct.setChainLimitPosLoginSwitchIsSet(true);
             }
         }

@@ -209,7 +209,7 @@ public class CouponFullReceiveSettingTO implements Serializable, Cloneable, TBas
         }
         if (isSetCouponFullReceive())
         {
-            lastComparison = TBaseHelper.a(this.couponFullReceive, other.couponFullReceive);
+            lastComparison = TBaseHelper.compareTo(this.couponFullReceive, other.couponFullReceive);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -226,16 +226,16 @@ public class CouponFullReceiveSettingTO implements Serializable, Cloneable, TBas
     }
 
     /**
-     * Looks up the scheme factory keyed by what iprot.F() returns. Only StandardScheme.class and
+     * Looks up the scheme factory keyed by what iprot.getScheme() returns. Only StandardScheme.class and
      * TupleScheme.class are registered, so any other key yields null from the map and a
      * NullPointerException here. A new scheme object is obtained on every call.
      */
     public void read(TProtocol iprot) throws TException {
-        schemes.get(iprot.F()).getScheme().read(iprot, this);
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     public void write(TProtocol oprot) throws TException {
-        schemes.get(oprot.F()).getScheme().write(oprot, this);
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     public String toString()
@@ -313,35 +313,35 @@ public class CouponFullReceiveSettingTO implements Serializable, Cloneable, TBas
         public void read(TProtocol iprot, CouponFullReceiveSettingTO struct)
                 throws TException
         {
-            iprot.j();
+            iprot.readStructBegin();
             TField schemeField;
             // Reads field headers until one whose b is 0. Id 1 is stored and flagged only when b
             // is 8, matching the descriptor. Every other header, including id 1 with a different
             // b, is passed to TProtocolUtil.a without changing the struct.
             while (true)
             {
-                schemeField = iprot.l();
-                if (schemeField.b == 0) {
+                schemeField = iprot.readFieldBegin();
+                if (schemeField.type == 0) {
                     break;
                 }
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case 1:
-                        if (schemeField.b == 8) {
-                            struct.couponFullReceive = iprot.w();
+                        if (schemeField.type == 8) {
+                            struct.couponFullReceive = iprot.readI32();
                             struct.setCouponFullReceiveIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
 
                     default:
-                        TProtocolUtil.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                 }
 
-                iprot.m();
+                iprot.readFieldEnd();
             }
 
-            iprot.k();
+            iprot.readStructEnd();
             // validate has an empty body, so nothing is checked after decoding; a message without
             // id 1 leaves the flag down and the previous value in place.
             struct.validate();
@@ -354,12 +354,12 @@ public class CouponFullReceiveSettingTO implements Serializable, Cloneable, TBas
         public void write(TProtocol oprot, CouponFullReceiveSettingTO struct) throws TException {
             struct.validate();
 
-            oprot.a(CouponFullReceiveSettingTO.STRUCT_DESC);
-            oprot.a(CouponFullReceiveSettingTO.COUPON_FULL_RECEIVE_FIELD_DESC);
-            oprot.a(struct.couponFullReceive);
-            oprot.d();
-            oprot.e();
-            oprot.c();
+            oprot.writeStructBegin(CouponFullReceiveSettingTO.STRUCT_DESC);
+            oprot.writeFieldBegin(CouponFullReceiveSettingTO.COUPON_FULL_RECEIVE_FIELD_DESC);
+            oprot.writeI32(struct.couponFullReceive);
+            oprot.writeFieldEnd();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 
@@ -381,9 +381,9 @@ public class CouponFullReceiveSettingTO implements Serializable, Cloneable, TBas
             if (struct.isSetCouponFullReceive()) {
                 optionals.set(0);
             }
-            oprot.a(optionals, 1);
+            oprot.writeBitSet(optionals, 1);
             if (struct.isSetCouponFullReceive())
-                oprot.a(struct.couponFullReceive);
+                oprot.writeI32(struct.couponFullReceive);
         }
 
         /**
@@ -393,9 +393,9 @@ public class CouponFullReceiveSettingTO implements Serializable, Cloneable, TBas
          */
         public void read(TProtocol prot, CouponFullReceiveSettingTO struct) throws TException {
             TTupleProtocol iprot = (TTupleProtocol)prot;
-            BitSet incoming = iprot.b(1);
+            BitSet incoming = iprot.readBitSet(1);
             if (incoming.get(0)) {
-                struct.couponFullReceive = iprot.w();
+                struct.couponFullReceive = iprot.readI32();
                 struct.setCouponFullReceiveIsSet(true);
             }
         }

@@ -209,7 +209,7 @@ public class CouponPriorityShowSettingTO implements Serializable, Cloneable, TBa
         }
         if (isSetCouponPriorityShow())
         {
-            lastComparison = TBaseHelper.a(this.couponPriorityShow, other.couponPriorityShow);
+            lastComparison = TBaseHelper.compareTo(this.couponPriorityShow, other.couponPriorityShow);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -225,16 +225,16 @@ public class CouponPriorityShowSettingTO implements Serializable, Cloneable, TBa
     }
 
     /**
-     * Fetches the scheme factory under the key iprot.F() returns. Only the two scheme classes
+     * Fetches the scheme factory under the key iprot.getScheme() returns. Only the two scheme classes
      * registered in the static block are present, so an unregistered key gives null and then a
      * NullPointerException. A new scheme instance is created per call.
      */
     public void read(TProtocol iprot) throws TException {
-        schemes.get(iprot.F()).getScheme().read(iprot, this);
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     public void write(TProtocol oprot) throws TException {
-        schemes.get(oprot.F()).getScheme().write(oprot, this);
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     public String toString()
@@ -311,35 +311,35 @@ public class CouponPriorityShowSettingTO implements Serializable, Cloneable, TBa
         public void read(TProtocol iprot, CouponPriorityShowSettingTO struct)
                 throws TException
         {
-            iprot.j();
+            iprot.readStructBegin();
             TField schemeField;
             // Loops over field headers until one has b equal to 0. Id 1 with b equal to 8 sets the
             // int and its flag. Any other header, or id 1 with another b, is handed to
             // TProtocolUtil.a and leaves the struct unchanged.
             while (true)
             {
-                schemeField = iprot.l();
-                if (schemeField.b == 0) {
+                schemeField = iprot.readFieldBegin();
+                if (schemeField.type == 0) {
                     break;
                 }
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case 1:
-                        if (schemeField.b == 8) {
-                            struct.couponPriorityShow = iprot.w();
+                        if (schemeField.type == 8) {
+                            struct.couponPriorityShow = iprot.readI32();
                             struct.setCouponPriorityShowIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
 
                     default:
-                        TProtocolUtil.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                 }
 
-                iprot.m();
+                iprot.readFieldEnd();
             }
 
-            iprot.k();
+            iprot.readStructEnd();
             // validate does nothing, so decoding never rejects a message; if id 1 was absent, the
             // flag stays as it was before the read.
             struct.validate();
@@ -352,12 +352,12 @@ public class CouponPriorityShowSettingTO implements Serializable, Cloneable, TBa
         public void write(TProtocol oprot, CouponPriorityShowSettingTO struct) throws TException {
             struct.validate();
 
-            oprot.a(CouponPriorityShowSettingTO.STRUCT_DESC);
-            oprot.a(CouponPriorityShowSettingTO.COUPON_PRIORITY_SHOW_FIELD_DESC);
-            oprot.a(struct.couponPriorityShow);
-            oprot.d();
-            oprot.e();
-            oprot.c();
+            oprot.writeStructBegin(CouponPriorityShowSettingTO.STRUCT_DESC);
+            oprot.writeFieldBegin(CouponPriorityShowSettingTO.COUPON_PRIORITY_SHOW_FIELD_DESC);
+            oprot.writeI32(struct.couponPriorityShow);
+            oprot.writeFieldEnd();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 
@@ -379,9 +379,9 @@ public class CouponPriorityShowSettingTO implements Serializable, Cloneable, TBa
             if (struct.isSetCouponPriorityShow()) {
                 optionals.set(0);
             }
-            oprot.a(optionals, 1);
+            oprot.writeBitSet(optionals, 1);
             if (struct.isSetCouponPriorityShow())
-                oprot.a(struct.couponPriorityShow);
+                oprot.writeI32(struct.couponPriorityShow);
         }
 
         /**
@@ -390,9 +390,9 @@ public class CouponPriorityShowSettingTO implements Serializable, Cloneable, TBa
          */
         public void read(TProtocol prot, CouponPriorityShowSettingTO struct) throws TException {
             TTupleProtocol iprot = (TTupleProtocol)prot;
-            BitSet incoming = iprot.b(1);
+            BitSet incoming = iprot.readBitSet(1);
             if (incoming.get(0)) {
-                struct.couponPriorityShow = iprot.w();
+                struct.couponPriorityShow = iprot.readI32();
                 struct.setCouponPriorityShowIsSet(true);
             }
         }

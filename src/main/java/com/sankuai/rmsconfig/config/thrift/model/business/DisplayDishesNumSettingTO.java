@@ -336,11 +336,11 @@ public class DisplayDishesNumSettingTO implements Serializable, Cloneable, TBase
     public void read(TProtocol iprot) throws TException {
         // The value returned by the protocol's F() is the key into schemes, which chooses the
         // standard or the tuple scheme for this call.
-        schemes.get(iprot.F()).getScheme().read(iprot, this);
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     public void write(TProtocol oprot) throws TException {
-        schemes.get(oprot.F()).getScheme().write(oprot, this);
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -400,29 +400,29 @@ public class DisplayDishesNumSettingTO implements Serializable, Cloneable, TBase
          */
         public void read(TProtocol iprot, DisplayDishesNumSettingTO struct) throws TException {
             TField schemeField;
-            iprot.j();
+            iprot.readStructBegin();
             while (true)
             {
-                schemeField = iprot.l();
+                schemeField = iprot.readFieldBegin();
                 // type 0 marks the end of the struct
-                if (schemeField.b == 0) {
+                if (schemeField.type == 0) {
                     break;
                 }
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case 1: // DISPLAY
-                        if (schemeField.b == 8) {
-                            struct.display = iprot.w();
+                        if (schemeField.type == 8) {
+                            struct.display = iprot.readI32();
                             struct.setDisplayIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     default:
-                        TProtocolUtil.skip(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                 }
-                iprot.m();
+                iprot.readFieldEnd();
             }
-            iprot.k();
+            iprot.readStructEnd();
 
             struct.validate();
         }
@@ -437,9 +437,9 @@ public class DisplayDishesNumSettingTO implements Serializable, Cloneable, TBase
             oprot.writeStructBegin(STRUCT_DESC);
             oprot.writeFieldBegin(DISPLAY_FIELD_DESC);
             oprot.writeI32(struct.display);
-            oprot.d();
-            oprot.e();
-            oprot.c();
+            oprot.writeFieldEnd();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
     }
@@ -464,7 +464,7 @@ public class DisplayDishesNumSettingTO implements Serializable, Cloneable, TBase
             // current value.
             BitSet incoming = iprot.readBitSet(1);
             if (incoming.get(0)) {
-                struct.display = iprot.w();
+                struct.display = iprot.readI32();
                 struct.setDisplayIsSet(true);
             }
         }

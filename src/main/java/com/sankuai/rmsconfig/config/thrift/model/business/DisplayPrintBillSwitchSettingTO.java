@@ -333,11 +333,11 @@ public class DisplayPrintBillSwitchSettingTO implements Serializable, Cloneable,
     public void read(TProtocol iprot) throws TException {
         // The value returned by F() on the protocol selects the standard or the tuple scheme from
         // schemes.
-        schemes.get(iprot.F()).getScheme().read(iprot, this);
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     public void write(TProtocol oprot) throws TException {
-        schemes.get(oprot.F()).getScheme().write(oprot, this);
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -401,29 +401,29 @@ public class DisplayPrintBillSwitchSettingTO implements Serializable, Cloneable,
          */
         public void read(TProtocol iprot, DisplayPrintBillSwitchSettingTO struct) throws TException {
             TField schemeField;
-            iprot.j();
+            iprot.readStructBegin();
             while (true)
             {
-                schemeField = iprot.l();
+                schemeField = iprot.readFieldBegin();
                 // type 0 marks the end of the struct
-                if (schemeField.b == 0) {
+                if (schemeField.type == 0) {
                     break;
                 }
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case 1: // CAN_SWITCH
-                        if (schemeField.b == 8) {
-                            struct.canSwitch = iprot.w();
+                        if (schemeField.type == 8) {
+                            struct.canSwitch = iprot.readI32();
                             struct.setCanSwitchIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     default:
-                        TProtocolUtil.skip(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                 }
-                iprot.m();
+                iprot.readFieldEnd();
             }
-            iprot.k();
+            iprot.readStructEnd();
 
             struct.validate();
         }
@@ -438,9 +438,9 @@ public class DisplayPrintBillSwitchSettingTO implements Serializable, Cloneable,
             oprot.writeStructBegin(STRUCT_DESC);
             oprot.writeFieldBegin(CAN_SWITCH_FIELD_DESC);
             oprot.writeI32(struct.canSwitch);
-            oprot.d();
-            oprot.e();
-            oprot.c();
+            oprot.writeFieldEnd();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
     }
@@ -465,7 +465,7 @@ public class DisplayPrintBillSwitchSettingTO implements Serializable, Cloneable,
             // canSwitch and its flag stay as they were.
             BitSet incoming = iprot.readBitSet(1);
             if (incoming.get(0)) {
-                struct.canSwitch = iprot.w();
+                struct.canSwitch = iprot.readI32();
                 struct.setCanSwitchIsSet(true);
             }
         }

@@ -383,7 +383,7 @@ public class DynamicCodeSettingTO implements Serializable, Cloneable, TBase<Dyna
         }
         if (isSetDynamicCode())
         {
-            lastComparison = TBaseHelper.a(this.dynamicCode, other.dynamicCode);
+            lastComparison = TBaseHelper.compareTo(this.dynamicCode, other.dynamicCode);
             if (lastComparison != 0)
             {
                 return lastComparison;
@@ -396,7 +396,7 @@ public class DynamicCodeSettingTO implements Serializable, Cloneable, TBase<Dyna
         }
         if (isSetConsumerOrderWaiterConfirm())
         {
-            lastComparison = TBaseHelper.a(this.consumerOrderWaiterConfirm, other.consumerOrderWaiterConfirm);
+            lastComparison = TBaseHelper.compareTo(this.consumerOrderWaiterConfirm, other.consumerOrderWaiterConfirm);
             if (lastComparison != 0)
             {
                 return lastComparison;
@@ -422,13 +422,13 @@ public class DynamicCodeSettingTO implements Serializable, Cloneable, TBase<Dyna
     public void read(TProtocol iprot)
             throws TException
     {
-        ((SchemeFactory)schemes.get(iprot.F())).getScheme().read(iprot, this);
+        ((SchemeFactory)schemes.get(iprot.getScheme())).getScheme().read(iprot, this);
     }
 
     public void write(TProtocol oprot)
             throws TException
     {
-        ((SchemeFactory)schemes.get(oprot.F())).getScheme().write(oprot, this);
+        ((SchemeFactory)schemes.get(oprot.getScheme())).getScheme().write(oprot, this);
     }
 
     /**
@@ -575,41 +575,41 @@ public class DynamicCodeSettingTO implements Serializable, Cloneable, TBase<Dyna
 
     // Reads fields until the stop field; unknown ids and mistyped fields are skipped.
     private static void readBody(TProtocol iprot, DynamicCodeSettingTO struct) throws TException {
-        iprot.j();
+        iprot.readStructBegin();
         while (true) {
-            TField schemeField = iprot.l();
-            // A zero in schemeField.b ends the loop. validate runs only after the whole struct has
+            TField schemeField = iprot.readFieldBegin();
+            // A zero in schemeField.type ends the loop. validate runs only after the whole struct has
             // been consumed.
-            if (schemeField.b == 0) {
-                iprot.k();
+            if (schemeField.type == 0) {
+                iprot.readStructEnd();
                 struct.validate();
                 return;
             }
-            switch (schemeField.c) {
+            switch (schemeField.id) {
                 case 1:
                     // 8 is the same type byte given to both field descriptors. Only a field
                     // carrying that byte is stored, and only then is its bit marked.
-                    if (schemeField.b == 8) {
-                        struct.dynamicCode = iprot.w();
+                    if (schemeField.type == 8) {
+                        struct.dynamicCode = iprot.readI32();
                         struct.setDynamicCodeIsSet(true);
                     } else {
-                        TProtocolUtil.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                     }
                     break;
                 case 2:
-                    if (schemeField.b == 8) {
-                        struct.consumerOrderWaiterConfirm = iprot.w();
+                    if (schemeField.type == 8) {
+                        struct.consumerOrderWaiterConfirm = iprot.readI32();
                         struct.setConsumerOrderWaiterConfirmIsSet(true);
                     } else {
-                        TProtocolUtil.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                     }
                     break;
                 default:
-                    TProtocolUtil.a(iprot, schemeField.b);
+                    TProtocolUtil.skip(iprot, schemeField.type);
                     break;
             }
             // Called after every field, including skipped ones, before the next field is read.
-            iprot.m();
+            iprot.readFieldEnd();
         }
     }
 
@@ -619,15 +619,15 @@ public class DynamicCodeSettingTO implements Serializable, Cloneable, TBase<Dyna
      */
     private static void writeBody(TProtocol oprot, DynamicCodeSettingTO struct) throws TException {
         struct.validate();
-        oprot.a(STRUCT_DESC);
-        oprot.a(DYNAMIC_CODE_FIELD_DESC);
-        oprot.a(struct.dynamicCode);
-        oprot.d();
-        oprot.a(CONSUMER_ORDER_WAITER_CONFIRM_FIELD_DESC);
-        oprot.a(struct.consumerOrderWaiterConfirm);
-        oprot.d();
-        oprot.e();
-        oprot.c();
+        oprot.writeStructBegin(STRUCT_DESC);
+        oprot.writeFieldBegin(DYNAMIC_CODE_FIELD_DESC);
+        oprot.writeI32(struct.dynamicCode);
+        oprot.writeFieldEnd();
+        oprot.writeFieldBegin(CONSUMER_ORDER_WAITER_CONFIRM_FIELD_DESC);
+        oprot.writeI32(struct.consumerOrderWaiterConfirm);
+        oprot.writeFieldEnd();
+        oprot.writeFieldStop();
+        oprot.writeStructEnd();
     }
 
     /**
@@ -644,12 +644,12 @@ public class DynamicCodeSettingTO implements Serializable, Cloneable, TBase<Dyna
         if (struct.isSetConsumerOrderWaiterConfirm()) {
             optionals.set(1);
         }
-        oprot.a(optionals, 2);
+        oprot.writeBitSet(optionals, 2);
         if (struct.isSetDynamicCode()) {
-            oprot.a(struct.dynamicCode);
+            oprot.writeI32(struct.dynamicCode);
         }
         if (struct.isSetConsumerOrderWaiterConfirm()) {
-            oprot.a(struct.consumerOrderWaiterConfirm);
+            oprot.writeI32(struct.consumerOrderWaiterConfirm);
         }
     }
 
@@ -661,13 +661,13 @@ public class DynamicCodeSettingTO implements Serializable, Cloneable, TBase<Dyna
      */
     private static void readTuple(TProtocol prot, DynamicCodeSettingTO struct) throws TException {
         TTupleProtocol iprot = (TTupleProtocol)prot;
-        BitSet incoming = iprot.b(2);
+        BitSet incoming = iprot.readBitSet(2);
         if (incoming.get(0)) {
-            struct.dynamicCode = iprot.w();
+            struct.dynamicCode = iprot.readI32();
             struct.setDynamicCodeIsSet(true);
         }
         if (incoming.get(1)) {
-            struct.consumerOrderWaiterConfirm = iprot.w();
+            struct.consumerOrderWaiterConfirm = iprot.readI32();
             struct.setConsumerOrderWaiterConfirmIsSet(true);
         }
     }

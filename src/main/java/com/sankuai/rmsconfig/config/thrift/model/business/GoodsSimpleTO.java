@@ -287,7 +287,7 @@ public class GoodsSimpleTO implements Serializable, Cloneable, TBase<GoodsSimple
                 // When both lack type, their values are ignored and the comparison moves on to
                 // goodsId.
                 if(this.isSetType()) {
-                    lastComparison = TBaseHelper.a(this.type, other.type);
+                    lastComparison = TBaseHelper.compareTo(this.type, other.type);
                     if(lastComparison != 0) {
                         return lastComparison;
                     }
@@ -298,7 +298,7 @@ public class GoodsSimpleTO implements Serializable, Cloneable, TBase<GoodsSimple
                     return lastComparison;
                 } else {
                     if(this.isSetGoodsId()) {
-                        lastComparison = TBaseHelper.a(this.goodsId, other.goodsId);
+                        lastComparison = TBaseHelper.compareTo(this.goodsId, other.goodsId);
                         if(lastComparison != 0) {
                             return lastComparison;
                         }
@@ -323,7 +323,7 @@ public class GoodsSimpleTO implements Serializable, Cloneable, TBase<GoodsSimple
      * values.
      */
     public void read(TProtocol iprot) throws TException {
-        ((SchemeFactory)schemes.get(iprot.F())).getScheme().read(iprot, this);
+        ((SchemeFactory)schemes.get(iprot.getScheme())).getScheme().read(iprot, this);
     }
 
     /**
@@ -331,7 +331,7 @@ public class GoodsSimpleTO implements Serializable, Cloneable, TBase<GoodsSimple
      * the tuple scheme writes only the flagged ones.
      */
     public void write(TProtocol oprot) throws TException {
-        ((SchemeFactory)schemes.get(oprot.F())).getScheme().write(oprot, this);
+        ((SchemeFactory)schemes.get(oprot.getScheme())).getScheme().write(oprot, this);
     }
 
     /**
@@ -411,13 +411,13 @@ public class GoodsSimpleTO implements Serializable, Cloneable, TBase<GoodsSimple
             }
 
             // The width 2 given to oprot.a here must match the 2 passed to iprot.b in read.
-            oprot.a(optionals, 2);
+            oprot.writeBitSet(optionals, 2);
             if(struct1.isSetType()) {
-                oprot.a(struct1.type);
+                oprot.writeI32(struct1.type);
             }
 
             if(struct1.isSetGoodsId()) {
-                oprot.a(struct1.goodsId);
+                oprot.writeI64(struct1.goodsId);
             }
 
         }
@@ -429,14 +429,14 @@ public class GoodsSimpleTO implements Serializable, Cloneable, TBase<GoodsSimple
         public void read(TProtocol prot, TBase struct) throws TException {
             GoodsSimpleTO struct1 = (GoodsSimpleTO)struct;
             TTupleProtocol iprot = (TTupleProtocol)prot;
-            BitSet incoming = iprot.b(2);
+            BitSet incoming = iprot.readBitSet(2);
             if(incoming.get(0)) {
-                struct1.type = iprot.w();
+                struct1.type = iprot.readI32();
                 struct1.setTypeIsSet(true);
             }
 
             if(incoming.get(1)) {
-                struct1.goodsId = iprot.x();
+                struct1.goodsId = iprot.readI64();
                 struct1.setGoodsIdIsSet(true);
             }
 
@@ -457,50 +457,50 @@ public class GoodsSimpleTO implements Serializable, Cloneable, TBase<GoodsSimple
         }
 
         /**
-         * Loops over incoming fields and matches schemeField.c against ids 1 and 2. A value is
-         * stored only when schemeField.b equals the code from the matching descriptor: 8 for type
+         * Loops over incoming fields and matches schemeField.id against ids 1 and 2. A value is
+         * stored only when schemeField.type equals the code from the matching descriptor: 8 for type
          * and 10 for goodsId.
          */
         public void read(TProtocol iprot, TBase struct) throws TException {
             GoodsSimpleTO struct1 = (GoodsSimpleTO)struct;
-            iprot.j();
+            iprot.readStructBegin();
 
             while(true) {
-                TField schemeField = iprot.l();
+                TField schemeField = iprot.readFieldBegin();
                 // A b of 0 ends the loop: k is called, then validate, and the method returns.
                 // Fields never seen keep their prior values and flags.
-                if(schemeField.b == 0) {
-                    iprot.k();
+                if(schemeField.type == 0) {
+                    iprot.readStructEnd();
                     struct1.validate();
                     return;
                 }
 
                 // Unknown ids, and known ids that arrive with a different code, are passed to
                 // TProtocolUtil.a instead of being stored, so their flags stay off.
-                switch(schemeField.c) {
+                switch(schemeField.id) {
                     case 1:
-                        if(schemeField.b == 8) {
-                            struct1.type = iprot.w();
+                        if(schemeField.type == 8) {
+                            struct1.type = iprot.readI32();
                             struct1.setTypeIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 2:
-                        if(schemeField.b == 10) {
-                            struct1.goodsId = iprot.x();
+                        if(schemeField.type == 10) {
+                            struct1.goodsId = iprot.readI64();
                             struct1.setGoodsIdIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     default:
-                        TProtocolUtil.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                 }
 
                 // m is called after every field, whether or not it was stored, before the next
                 // call to l.
-                iprot.m();
+                iprot.readFieldEnd();
             }
         }
 
@@ -511,15 +511,15 @@ public class GoodsSimpleTO implements Serializable, Cloneable, TBase<GoodsSimple
         public void write(TProtocol oprot, TBase struct) throws TException {
             GoodsSimpleTO struct1 = (GoodsSimpleTO)struct;
             struct1.validate();
-            oprot.a(GoodsSimpleTO.STRUCT_DESC);
-            oprot.a(GoodsSimpleTO.TYPE_FIELD_DESC);
-            oprot.a(struct1.type);
-            oprot.d();
-            oprot.a(GoodsSimpleTO.GOODS_ID_FIELD_DESC);
-            oprot.a(struct1.goodsId);
-            oprot.d();
-            oprot.e();
-            oprot.c();
+            oprot.writeStructBegin(GoodsSimpleTO.STRUCT_DESC);
+            oprot.writeFieldBegin(GoodsSimpleTO.TYPE_FIELD_DESC);
+            oprot.writeI32(struct1.type);
+            oprot.writeFieldEnd();
+            oprot.writeFieldBegin(GoodsSimpleTO.GOODS_ID_FIELD_DESC);
+            oprot.writeI64(struct1.goodsId);
+            oprot.writeFieldEnd();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 

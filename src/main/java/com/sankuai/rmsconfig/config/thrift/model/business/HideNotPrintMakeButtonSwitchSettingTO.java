@@ -215,7 +215,7 @@ public class HideNotPrintMakeButtonSwitchSettingTO implements Serializable, Clon
                 return lastComparison;
             } else {
                 if(this.isSetHideNotPrintMakeButtonSwitch()) {
-                    lastComparison = TBaseHelper.a(this.hideNotPrintMakeButtonSwitch, other.hideNotPrintMakeButtonSwitch);
+                    lastComparison = TBaseHelper.compareTo(this.hideNotPrintMakeButtonSwitch, other.hideNotPrintMakeButtonSwitch);
                     if(lastComparison != 0) {
                         return lastComparison;
                     }
@@ -238,7 +238,7 @@ public class HideNotPrintMakeButtonSwitchSettingTO implements Serializable, Clon
      * and the tuple scheme reads a one-bit header and then the value if flagged.
      */
     public void read(TProtocol iprot) throws TException {
-        ((SchemeFactory)schemes.get(iprot.F())).getScheme().read(iprot, this);
+        ((SchemeFactory)schemes.get(iprot.getScheme())).getScheme().read(iprot, this);
     }
 
     /**
@@ -246,7 +246,7 @@ public class HideNotPrintMakeButtonSwitchSettingTO implements Serializable, Clon
      * only when the flag is on.
      */
     public void write(TProtocol oprot) throws TException {
-        ((SchemeFactory)schemes.get(oprot.F())).getScheme().write(oprot, this);
+        ((SchemeFactory)schemes.get(oprot.getScheme())).getScheme().write(oprot, this);
     }
 
     /**
@@ -381,9 +381,9 @@ public class HideNotPrintMakeButtonSwitchSettingTO implements Serializable, Clon
             }
 
             // The width 1 given to oprot.a must match the 1 passed to iprot.b in read.
-            oprot.a(optionals, 1);
+            oprot.writeBitSet(optionals, 1);
             if(struct1.isSetHideNotPrintMakeButtonSwitch()) {
-                oprot.a(struct1.hideNotPrintMakeButtonSwitch);
+                oprot.writeI32(struct1.hideNotPrintMakeButtonSwitch);
             }
 
         }
@@ -394,9 +394,9 @@ public class HideNotPrintMakeButtonSwitchSettingTO implements Serializable, Clon
         public void read(TProtocol prot, TBase struct) throws TException {
             HideNotPrintMakeButtonSwitchSettingTO struct1 = (HideNotPrintMakeButtonSwitchSettingTO)struct;
             TTupleProtocol iprot = (TTupleProtocol)prot;
-            BitSet incoming = iprot.b(1);
+            BitSet incoming = iprot.readBitSet(1);
             if(incoming.get(0)) {
-                struct1.hideNotPrintMakeButtonSwitch = iprot.w();
+                struct1.hideNotPrintMakeButtonSwitch = iprot.readI32();
                 struct1.setHideNotPrintMakeButtonSwitchIsSet(true);
             }
 
@@ -422,35 +422,35 @@ public class HideNotPrintMakeButtonSwitchSettingTO implements Serializable, Clon
          */
         public void read(TProtocol iprot, TBase struct) throws TException {
             HideNotPrintMakeButtonSwitchSettingTO struct1 = (HideNotPrintMakeButtonSwitchSettingTO)struct;
-            iprot.j();
+            iprot.readStructBegin();
 
             while(true) {
-                TField schemeField = iprot.l();
+                TField schemeField = iprot.readFieldBegin();
                 // Ends the struct with k, runs validate and returns. A missing field leaves the
                 // flag as it was.
-                if(schemeField.b == 0) {
-                    iprot.k();
+                if(schemeField.type == 0) {
+                    iprot.readStructEnd();
                     struct1.validate();
                     return;
                 }
 
                 // Any other id, or id 1 with a different code, goes to TProtocolUtil.a and is not
                 // stored.
-                switch(schemeField.c) {
+                switch(schemeField.id) {
                     case 1:
-                        if(schemeField.b == 8) {
-                            struct1.hideNotPrintMakeButtonSwitch = iprot.w();
+                        if(schemeField.type == 8) {
+                            struct1.hideNotPrintMakeButtonSwitch = iprot.readI32();
                             struct1.setHideNotPrintMakeButtonSwitchIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     default:
-                        TProtocolUtil.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                 }
 
                 // Called after each field, stored or not, before the next call to l.
-                iprot.m();
+                iprot.readFieldEnd();
             }
         }
 
@@ -461,12 +461,12 @@ public class HideNotPrintMakeButtonSwitchSettingTO implements Serializable, Clon
         public void write(TProtocol oprot, TBase struct) throws TException {
             HideNotPrintMakeButtonSwitchSettingTO struct1 = (HideNotPrintMakeButtonSwitchSettingTO)struct;
             struct1.validate();
-            oprot.a(HideNotPrintMakeButtonSwitchSettingTO.STRUCT_DESC);
-            oprot.a(HideNotPrintMakeButtonSwitchSettingTO.HIDE_NOT_PRINT_MAKE_BUTTON_SWITCH_FIELD_DESC);
-            oprot.a(struct1.hideNotPrintMakeButtonSwitch);
-            oprot.d();
-            oprot.e();
-            oprot.c();
+            oprot.writeStructBegin(HideNotPrintMakeButtonSwitchSettingTO.STRUCT_DESC);
+            oprot.writeFieldBegin(HideNotPrintMakeButtonSwitchSettingTO.HIDE_NOT_PRINT_MAKE_BUTTON_SWITCH_FIELD_DESC);
+            oprot.writeI32(struct1.hideNotPrintMakeButtonSwitch);
+            oprot.writeFieldEnd();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 }

@@ -618,7 +618,7 @@ public class KdsOrderSettingTO implements Serializable, Cloneable, TBase<KdsOrde
       return lastComparison;
     }
     if (isSetOrderTypes()) {
-      lastComparison = TBaseHelper.a(this.orderTypes, other.orderTypes);
+      lastComparison = TBaseHelper.compareTo(this.orderTypes, other.orderTypes);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -628,7 +628,7 @@ public class KdsOrderSettingTO implements Serializable, Cloneable, TBase<KdsOrde
       return lastComparison;
     }
     if (isSetOrderTimeoutLimit()) {
-      lastComparison = TBaseHelper.a(this.orderTimeoutLimit, other.orderTimeoutLimit);
+      lastComparison = TBaseHelper.compareTo(this.orderTimeoutLimit, other.orderTimeoutLimit);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -638,7 +638,7 @@ public class KdsOrderSettingTO implements Serializable, Cloneable, TBase<KdsOrde
       return lastComparison;
     }
     if (isSetAutoNotifyGetMealSwitch()) {
-      lastComparison = TBaseHelper.a(this.autoNotifyGetMealSwitch, other.autoNotifyGetMealSwitch);
+      lastComparison = TBaseHelper.compareTo(this.autoNotifyGetMealSwitch, other.autoNotifyGetMealSwitch);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -648,7 +648,7 @@ public class KdsOrderSettingTO implements Serializable, Cloneable, TBase<KdsOrde
       return lastComparison;
     }
     if (isSetWmAutoMarkMealSwitch()) {
-      lastComparison = TBaseHelper.a(this.wmAutoMarkMealSwitch, other.wmAutoMarkMealSwitch);
+      lastComparison = TBaseHelper.compareTo(this.wmAutoMarkMealSwitch, other.wmAutoMarkMealSwitch);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -658,7 +658,7 @@ public class KdsOrderSettingTO implements Serializable, Cloneable, TBase<KdsOrde
       return lastComparison;
     }
     if (isSetModifiedTime()) {
-      lastComparison = TBaseHelper.a(this.modifiedTime, other.modifiedTime);
+      lastComparison = TBaseHelper.compareTo(this.modifiedTime, other.modifiedTime);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -678,11 +678,11 @@ public class KdsOrderSettingTO implements Serializable, Cloneable, TBase<KdsOrde
    * the tagged and the tuple formats.
    */
   public void read(TProtocol iprot) throws TException {
-    schemes.get(iprot.F()).getScheme().read(iprot, this);
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   public void write(TProtocol oprot) throws TException {
-    schemes.get(oprot.F()).getScheme().write(oprot, this);
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -769,84 +769,84 @@ public class KdsOrderSettingTO implements Serializable, Cloneable, TBase<KdsOrde
 
     /**
      * Reads tagged fields in whatever order they arrive. A known id is stored only when
-     * schemeField.b matches the expected type byte. A mismatch or an unknown id goes to
+     * schemeField.type matches the expected type byte. A mismatch or an unknown id goes to
      * TProtocolUtil.a and leaves the struct unchanged. Fields that never arrive keep their earlier
      * values and bits, since nothing is cleared first.
      */
     public void read(TProtocol iprot, KdsOrderSettingTO struct) throws TException {
       TField schemeField;
-      iprot.j();
+      iprot.readStructBegin();
       while (true)
       {
-        schemeField = iprot.l();
-        // A 0 in schemeField.b ends the loop before any id is examined.
-        if (schemeField.b == 0) { 
+        schemeField = iprot.readFieldBegin();
+        // A 0 in schemeField.type ends the loop before any id is examined.
+        if (schemeField.type == 0) { 
           break;
         }
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 1: // ORDER_TYPES
-            if (schemeField.b == 15) {
+            if (schemeField.type == 15) {
               {
-                org.apache.thrift.protocol.c list = iprot.p();
-                // The list's capacity and the loop bound both come from list.b, and each pass adds
-                // one int read by iprot.w().
-                struct.orderTypes = new ArrayList<Integer>(list.b);
-                for (int i = 0; i < list.b; ++i)
+                org.apache.thrift.protocol.TList list = iprot.readListBegin();
+                // The list's capacity and the loop bound both come from list.size, and each pass adds
+                // one int read by iprot.readI32().
+                struct.orderTypes = new ArrayList<Integer>(list.size);
+                for (int i = 0; i < list.size; ++i)
                 {
                   int elem;
-                  elem = iprot.w();
+                  elem = iprot.readI32();
                   struct.orderTypes.add(elem);
                 }
-                iprot.q();
+                iprot.readListEnd();
               }
               // The assignment above already makes the list present, so this call with true
               // changes nothing.
               struct.setOrderTypesIsSet(true);
             } else { 
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 2: // ORDER_TIMEOUT_LIMIT
-            if (schemeField.b == 8) {
-              struct.orderTimeoutLimit = iprot.w();
+            if (schemeField.type == 8) {
+              struct.orderTimeoutLimit = iprot.readI32();
               struct.setOrderTimeoutLimitIsSet(true);
             } else { 
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 3: // AUTO_NOTIFY_GET_MEAL_SWITCH
-            if (schemeField.b == 8) {
-              struct.autoNotifyGetMealSwitch = iprot.w();
+            if (schemeField.type == 8) {
+              struct.autoNotifyGetMealSwitch = iprot.readI32();
               struct.setAutoNotifyGetMealSwitchIsSet(true);
             } else { 
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 4: // WM_AUTO_MARK_MEAL_SWITCH
-            if (schemeField.b == 8) {
-              struct.wmAutoMarkMealSwitch = iprot.w();
+            if (schemeField.type == 8) {
+              struct.wmAutoMarkMealSwitch = iprot.readI32();
               struct.setWmAutoMarkMealSwitchIsSet(true);
             } else { 
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 5: // MODIFIED_TIME
-            if (schemeField.b == 10) {
-              // modifiedTime is the only field read with iprot.x() instead of iprot.w(), matching
+            if (schemeField.type == 10) {
+              // modifiedTime is the only field read with iprot.readI64() instead of iprot.readI32(), matching
               // its type byte of 10.
-              struct.modifiedTime = iprot.x();
+              struct.modifiedTime = iprot.readI64();
               struct.setModifiedTimeIsSet(true);
             } else { 
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           default:
-            TProtocolUtil.a(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
         }
         // Called after every field, including ones handed to TProtocolUtil.a.
-        iprot.m();
+        iprot.readFieldEnd();
       }
-      iprot.k();
+      iprot.readStructEnd();
       struct.validate();
     }
 
@@ -858,35 +858,35 @@ public class KdsOrderSettingTO implements Serializable, Cloneable, TBase<KdsOrde
     public void write(TProtocol oprot, KdsOrderSettingTO struct) throws TException {
       struct.validate();
 
-      oprot.a(STRUCT_DESC);
+      oprot.writeStructBegin(STRUCT_DESC);
       if (struct.orderTypes != null) {
-        oprot.a(ORDER_TYPES_FIELD_DESC);
+        oprot.writeFieldBegin(ORDER_TYPES_FIELD_DESC);
         {
           // The list header carries element type byte 8 and the element count, then each element
           // follows through oprot.a.
-          oprot.a(new org.apache.thrift.protocol.c((byte)8, struct.orderTypes.size()));
+          oprot.writeListBegin(new org.apache.thrift.protocol.TList((byte)8, struct.orderTypes.size()));
           for (int orderType : struct.orderTypes)
           {
-            oprot.a(orderType);
+            oprot.writeI32(orderType);
           }
-          oprot.g();
+          oprot.writeListEnd();
         }
-        oprot.d();
+        oprot.writeFieldEnd();
       }
-      oprot.a(ORDER_TIMEOUT_LIMIT_FIELD_DESC);
-      oprot.a(struct.orderTimeoutLimit);
-      oprot.d();
-      oprot.a(AUTO_NOTIFY_GET_MEAL_SWITCH_FIELD_DESC);
-      oprot.a(struct.autoNotifyGetMealSwitch);
-      oprot.d();
-      oprot.a(WM_AUTO_MARK_MEAL_SWITCH_FIELD_DESC);
-      oprot.a(struct.wmAutoMarkMealSwitch);
-      oprot.d();
-      oprot.a(MODIFIED_TIME_FIELD_DESC);
-      oprot.a(struct.modifiedTime);
-      oprot.d();
-      oprot.e();
-      oprot.c();
+      oprot.writeFieldBegin(ORDER_TIMEOUT_LIMIT_FIELD_DESC);
+      oprot.writeI32(struct.orderTimeoutLimit);
+      oprot.writeFieldEnd();
+      oprot.writeFieldBegin(AUTO_NOTIFY_GET_MEAL_SWITCH_FIELD_DESC);
+      oprot.writeI32(struct.autoNotifyGetMealSwitch);
+      oprot.writeFieldEnd();
+      oprot.writeFieldBegin(WM_AUTO_MARK_MEAL_SWITCH_FIELD_DESC);
+      oprot.writeI32(struct.wmAutoMarkMealSwitch);
+      oprot.writeFieldEnd();
+      oprot.writeFieldBegin(MODIFIED_TIME_FIELD_DESC);
+      oprot.writeI64(struct.modifiedTime);
+      oprot.writeFieldEnd();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
@@ -932,48 +932,48 @@ public class KdsOrderSettingTO implements Serializable, Cloneable, TBase<KdsOrde
       // The values follow the mask in bit order, with no ids or type bytes. Example: orderTypes
       // [7, 9] with only orderTimeoutLimit 30 set gives mask bits 0 and 1, then 2, 7 and 9 for the
       // list, then 30.
-      oprot.a(optionals, 5);
+      oprot.writeBitSet(optionals, 5);
       if (struct.isSetOrderTypes()) {
         {
-          oprot.a(struct.orderTypes.size());
+          oprot.writeI32(struct.orderTypes.size());
           for (int orderType : struct.orderTypes)
           {
-            oprot.a(orderType);
+            oprot.writeI32(orderType);
           }
         }
       }
       if (struct.isSetOrderTimeoutLimit()) {
-        oprot.a(struct.orderTimeoutLimit);
+        oprot.writeI32(struct.orderTimeoutLimit);
       }
       if (struct.isSetAutoNotifyGetMealSwitch()) {
-        oprot.a(struct.autoNotifyGetMealSwitch);
+        oprot.writeI32(struct.autoNotifyGetMealSwitch);
       }
       if (struct.isSetWmAutoMarkMealSwitch()) {
-        oprot.a(struct.wmAutoMarkMealSwitch);
+        oprot.writeI32(struct.wmAutoMarkMealSwitch);
       }
       if (struct.isSetModifiedTime()) {
-        oprot.a(struct.modifiedTime);
+        oprot.writeI64(struct.modifiedTime);
       }
     }
 
     /**
-     * Must mirror the tuple writer exactly: iprot.b(5) takes the same five-bit mask and the values
+     * Must mirror the tuple writer exactly: iprot.readBitSet(5) takes the same five-bit mask and the values
      * are consumed in the same bit order. Changing the order in one method without the other
      * misaligns every later value.
      */
     public void read(TProtocol prot, KdsOrderSettingTO struct) throws TException {
       TTupleProtocol iprot = (TTupleProtocol) prot;
-      BitSet incoming = iprot.b(5);
+      BitSet incoming = iprot.readBitSet(5);
       if (incoming.get(0)) {
         {
-          // The count is read with iprot.w() and wrapped with element type 8 only so list.b can
+          // The count is read with iprot.readI32() and wrapped with element type 8 only so list.size can
           // serve as the loop bound. No separate list header is read.
-          org.apache.thrift.protocol.c list = new org.apache.thrift.protocol.c((byte)8, iprot.w());
-          struct.orderTypes = new ArrayList<Integer>(list.b);
-          for (int i = 0; i < list.b; ++i)
+          org.apache.thrift.protocol.TList list = new org.apache.thrift.protocol.TList((byte)8, iprot.readI32());
+          struct.orderTypes = new ArrayList<Integer>(list.size);
+          for (int i = 0; i < list.size; ++i)
           {
             int elem;
-            elem = iprot.w();
+            elem = iprot.readI32();
             struct.orderTypes.add(elem);
           }
         }
@@ -981,19 +981,19 @@ public class KdsOrderSettingTO implements Serializable, Cloneable, TBase<KdsOrde
       }
       // A clear bit leaves that field and its isset bit as they were before the call.
       if (incoming.get(1)) {
-        struct.orderTimeoutLimit = iprot.w();
+        struct.orderTimeoutLimit = iprot.readI32();
         struct.setOrderTimeoutLimitIsSet(true);
       }
       if (incoming.get(2)) {
-        struct.autoNotifyGetMealSwitch = iprot.w();
+        struct.autoNotifyGetMealSwitch = iprot.readI32();
         struct.setAutoNotifyGetMealSwitchIsSet(true);
       }
       if (incoming.get(3)) {
-        struct.wmAutoMarkMealSwitch = iprot.w();
+        struct.wmAutoMarkMealSwitch = iprot.readI32();
         struct.setWmAutoMarkMealSwitchIsSet(true);
       }
       if (incoming.get(4)) {
-        struct.modifiedTime = iprot.x();
+        struct.modifiedTime = iprot.readI64();
         struct.setModifiedTimeIsSet(true);
       }
     }

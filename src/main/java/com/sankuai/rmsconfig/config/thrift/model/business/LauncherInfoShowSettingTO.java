@@ -255,7 +255,7 @@ public class LauncherInfoShowSettingTO implements Serializable, Cloneable, TBase
                 if (this.isSetLauncherInfoShow()) {
                     // Reached only when both lists are set; the result of TBaseHelper.a over the
                     // two lists decides, and 0 falls through to equal.
-                    lastComparison = TBaseHelper.a(this.launcherInfoShow, other.launcherInfoShow);
+                    lastComparison = TBaseHelper.compareTo(this.launcherInfoShow, other.launcherInfoShow);
                     if (lastComparison != 0) {
                         return lastComparison;
                     }
@@ -278,7 +278,7 @@ public class LauncherInfoShowSettingTO implements Serializable, Cloneable, TBase
      */
     @Override
     public void read(TProtocol iprot) throws TException {
-        ((SchemeFactory)schemes.get(iprot.F())).getScheme().read(iprot, this);
+        ((SchemeFactory)schemes.get(iprot.getScheme())).getScheme().read(iprot, this);
     }
 
     /**
@@ -286,7 +286,7 @@ public class LauncherInfoShowSettingTO implements Serializable, Cloneable, TBase
      */
     @Override
     public void write(TProtocol oprot) throws TException {
-        ((SchemeFactory)schemes.get(oprot.F())).getScheme().write(oprot, this);
+        ((SchemeFactory)schemes.get(oprot.getScheme())).getScheme().write(oprot, this);
     }
 
     /**
@@ -403,15 +403,15 @@ public class LauncherInfoShowSettingTO implements Serializable, Cloneable, TBase
             }
 
             // The width 1 here must match the width passed when reading in read.
-            oprot.a(optionals, 1);
+            oprot.writeBitSet(optionals, 1);
             if (struct.isSetLauncherInfoShow()) {
-                oprot.a(struct.launcherInfoShow.size());
+                oprot.writeI32(struct.launcherInfoShow.size());
                 Iterator iterator = struct.launcherInfoShow.iterator();
 
                 while(iterator.hasNext()) {
                     Integer element = (Integer)iterator.next();
                     // Each element is unboxed, so the list must hold no null elements.
-                    oprot.a(element.intValue());
+                    oprot.writeI32(element.intValue());
                 }
             }
 
@@ -423,15 +423,15 @@ public class LauncherInfoShowSettingTO implements Serializable, Cloneable, TBase
          */
         public void read(TProtocol prot, LauncherInfoShowSettingTO struct) throws TException {
             TTupleProtocol iprot = (TTupleProtocol)prot;
-            BitSet incoming = iprot.b(1);
+            BitSet incoming = iprot.readBitSet(1);
             if (incoming.get(0)) {
                 // No element type travels in this form, so the descriptor is built here with
                 // element code 8 and the count that the writer put before the elements.
-                TList list = new TList((byte)8, iprot.w());
-                struct.launcherInfoShow = new ArrayList(list.b);
+                TList list = new TList((byte)8, iprot.readI32());
+                struct.launcherInfoShow = new ArrayList(list.size);
 
-                for(int index = 0; index < list.b; ++index) {
-                    int element = iprot.w();
+                for(int index = 0; index < list.size; ++index) {
+                    int element = iprot.readI32();
                     struct.launcherInfoShow.add(element);
                 }
 
@@ -479,12 +479,12 @@ public class LauncherInfoShowSettingTO implements Serializable, Cloneable, TBase
          * succeeds. If id 1 never arrives, the struct keeps whatever list it had.
          */
         public void read(TProtocol iprot, LauncherInfoShowSettingTO struct) throws TException {
-            iprot.j();
+            iprot.readStructBegin();
 
             while(true) {
-                TField schemeField = iprot.l();
-                if (schemeField.b == 0) {
-                    iprot.k();
+                TField schemeField = iprot.readFieldBegin();
+                if (schemeField.type == 0) {
+                    iprot.readStructEnd();
                     struct.validate();
                     return;
                 }
@@ -492,29 +492,29 @@ public class LauncherInfoShowSettingTO implements Serializable, Cloneable, TBase
                 // Case 1 together with code 15 matches the id and type of
                 // LAUNCHER_INFO_SHOW_FIELD_DESC; any other combination goes to TProtocolUtil.a and
                 // leaves the struct as it was.
-                switch(schemeField.c) {
+                switch(schemeField.id) {
                     case 1:
-                        if (schemeField.b == 15) {
-                            TList list = iprot.p();
+                        if (schemeField.type == 15) {
+                            TList list = iprot.readListBegin();
                             // Replaces any previous list outright rather than appending to it.
-                            struct.launcherInfoShow = new ArrayList(list.b);
+                            struct.launcherInfoShow = new ArrayList(list.size);
 
-                            for(int index = 0; index < list.b; ++index) {
-                                int element = iprot.w();
+                            for(int index = 0; index < list.size; ++index) {
+                                int element = iprot.readI32();
                                 struct.launcherInfoShow.add(element);
                             }
 
-                            iprot.q();
+                            iprot.readListEnd();
                             struct.setLauncherInfoShowIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     default:
-                        TProtocolUtil.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                 }
 
-                iprot.m();
+                iprot.readFieldEnd();
             }
         }
 
@@ -524,25 +524,25 @@ public class LauncherInfoShowSettingTO implements Serializable, Cloneable, TBase
          */
         public void write(TProtocol oprot, LauncherInfoShowSettingTO struct) throws TException {
             struct.validate();
-            oprot.a(LauncherInfoShowSettingTO.STRUCT_DESC);
+            oprot.writeStructBegin(LauncherInfoShowSettingTO.STRUCT_DESC);
             if (struct.launcherInfoShow != null) {
-                oprot.a(LauncherInfoShowSettingTO.LAUNCHER_INFO_SHOW_FIELD_DESC);
+                oprot.writeFieldBegin(LauncherInfoShowSettingTO.LAUNCHER_INFO_SHOW_FIELD_DESC);
                 // The list header carries element code 8 and the current size, so the list must
                 // not change size while it is being written.
-                oprot.a(new TList((byte)8, struct.launcherInfoShow.size()));
+                oprot.writeListBegin(new TList((byte)8, struct.launcherInfoShow.size()));
                 Iterator iterator = struct.launcherInfoShow.iterator();
 
                 while(iterator.hasNext()) {
                     Integer element = (Integer)iterator.next();
-                    oprot.a(element.intValue());
+                    oprot.writeI32(element.intValue());
                 }
 
-                oprot.g();
-                oprot.d();
+                oprot.writeListEnd();
+                oprot.writeFieldEnd();
             }
 
-            oprot.e();
-            oprot.c();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 

@@ -210,7 +210,7 @@ public class LockTableSettingTO implements Serializable, Cloneable, TBase<LockTa
                 if (this.isSetLockTableType()) {
                     // Reached only when both are set; the result of TBaseHelper.a on the two ints
                     // decides, and 0 means equal.
-                    lastComparison = TBaseHelper.a(this.lockTableType, other.lockTableType);
+                    lastComparison = TBaseHelper.compareTo(this.lockTableType, other.lockTableType);
                     if (lastComparison != 0) {
                         return lastComparison;
                     }
@@ -233,12 +233,12 @@ public class LockTableSettingTO implements Serializable, Cloneable, TBase<LockTa
      */
     @Override
     public void read(TProtocol iprot) throws TException {
-        ((SchemeFactory) schemes.get(iprot.F())).getScheme().read(iprot, this);
+        ((SchemeFactory) schemes.get(iprot.getScheme())).getScheme().read(iprot, this);
     }
 
     @Override
     public void write(TProtocol oprot) throws TException {
-        ((SchemeFactory) schemes.get(oprot.F())).getScheme().write(oprot, this);
+        ((SchemeFactory) schemes.get(oprot.getScheme())).getScheme().write(oprot, this);
     }
 
     /**
@@ -337,9 +337,9 @@ public class LockTableSettingTO implements Serializable, Cloneable, TBase<LockTa
             }
 
             // Width 1 must match the width read back in read.
-            oprot.a(optionals, 1);
+            oprot.writeBitSet(optionals, 1);
             if (struct.isSetLockTableType()) {
-                oprot.a(struct.lockTableType);
+                oprot.writeI32(struct.lockTableType);
             }
 
         }
@@ -350,9 +350,9 @@ public class LockTableSettingTO implements Serializable, Cloneable, TBase<LockTa
          */
         public void read(TProtocol prot, LockTableSettingTO struct) throws TException {
             TTupleProtocol iprot = (TTupleProtocol) prot;
-            BitSet incoming = iprot.b(1);
+            BitSet incoming = iprot.readBitSet(1);
             if (incoming.get(0)) {
-                struct.lockTableType = iprot.w();
+                struct.lockTableType = iprot.readI32();
                 struct.setLockTableTypeIsSet(true);
             }
 
@@ -395,33 +395,33 @@ public class LockTableSettingTO implements Serializable, Cloneable, TBase<LockTa
          * the value and bit stay as they were.
          */
         public void read(TProtocol iprot, LockTableSettingTO struct) throws TException {
-            iprot.j();
+            iprot.readStructBegin();
 
             while (true) {
-                TField schemeField = iprot.l();
-                if (schemeField.b == 0) {
-                    iprot.k();
+                TField schemeField = iprot.readFieldBegin();
+                if (schemeField.type == 0) {
+                    iprot.readStructEnd();
                     struct.validate();
                     return;
                 }
 
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case 1:
                         // Case 1 together with code 8 matches LOCK_TABLE_TYPE_FIELD_DESC; any
                         // other combination goes to TProtocolUtil.a and leaves the struct as it
                         // was.
-                        if (schemeField.b == 8) {
-                            struct.lockTableType = iprot.w();
+                        if (schemeField.type == 8) {
+                            struct.lockTableType = iprot.readI32();
                             struct.setLockTableTypeIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     default:
-                        TProtocolUtil.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                 }
 
-                iprot.m();
+                iprot.readFieldEnd();
             }
         }
 
@@ -431,12 +431,12 @@ public class LockTableSettingTO implements Serializable, Cloneable, TBase<LockTa
          */
         public void write(TProtocol oprot, LockTableSettingTO struct) throws TException {
             struct.validate();
-            oprot.a(LockTableSettingTO.STRUCT_DESC);
-            oprot.a(LockTableSettingTO.LOCK_TABLE_TYPE_FIELD_DESC);
-            oprot.a(struct.lockTableType);
-            oprot.d();
-            oprot.e();
-            oprot.c();
+            oprot.writeStructBegin(LockTableSettingTO.STRUCT_DESC);
+            oprot.writeFieldBegin(LockTableSettingTO.LOCK_TABLE_TYPE_FIELD_DESC);
+            oprot.writeI32(struct.lockTableType);
+            oprot.writeFieldEnd();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 

@@ -3,7 +3,7 @@
  * whether the value has been assigned, and moves it to and from Thrift protocols. The setters and
  * the value constructor raise the flag, unsetCanSale and clear lower it, and the read paths raise
  * it only when a value actually arrives. read and write pick a scheme factory from the static
- * schemes map using the key protocol.F() returns. The standard scheme walks tagged fields, while
+ * schemes map using the key protocol.getScheme() returns. The standard scheme walks tagged fields, while
  * the tuple scheme sends a presence mask and then the values. Java serialization reuses the same
  * write and read over a TCompactProtocol wrapped around the object stream.
  */
@@ -197,7 +197,7 @@ public class LunchBoxSettingTO
             j = Boolean.valueOf(isSetCanSale()).compareTo(Boolean.valueOf(other.isSetCanSale()));
             if (j != 0) return j;
             if (isSetCanSale()) {
-                i = TBaseHelper.a(this.canSale, other.canSale);
+                i = TBaseHelper.compareTo(this.canSale, other.canSale);
                 if (i != 0) return i;
             }
         }
@@ -209,16 +209,16 @@ public class LunchBoxSettingTO
         return _Fields.findByThriftId(fieldId);
     }
 
-    // The factory comes from schemes by the key protocol.F() yields, and getScheme builds a fresh
+    // The factory comes from schemes by the key protocol.getScheme() yields, and getScheme builds a fresh
     // scheme object on each call.
     public void read(TProtocol protocol)
             throws TException {
-        ((SchemeFactory) schemes.get(protocol.F())).getScheme().read(protocol, this);
+        ((SchemeFactory) schemes.get(protocol.getScheme())).getScheme().read(protocol, this);
     }
 
     public void write(TProtocol protocol)
             throws TException {
-        ((SchemeFactory) schemes.get(protocol.F())).getScheme().write(protocol, this);
+        ((SchemeFactory) schemes.get(protocol.getScheme())).getScheme().write(protocol, this);
     }
 
     // Prints canSale even when it is unset, so the text alone cannot tell an unset field from 0.
@@ -323,33 +323,33 @@ public class LunchBoxSettingTO
 
     private static class LunchBoxSettingTOStandardScheme extends StandardScheme<LunchBoxSettingTO> {
         /**
-         * Calls protocol.j(), then takes one TField per protocol.l() until one arrives with b
-         * equal to 0, then calls protocol.k() and validate.
+         * Calls protocol.readStructBegin(), then takes one TField per protocol.readFieldBegin() until one arrives with b
+         * equal to 0, then calls protocol.readStructEnd() and validate.
          */
         public void read(TProtocol protocol, LunchBoxSettingTO struct)
                 throws TException {
-            protocol.j();
+            protocol.readStructBegin();
             while (true) {
-                TField field = protocol.l();
-                if (field.b == 0) break;
+                TField field = protocol.readFieldBegin();
+                if (field.type == 0) break;
                 // Only id 1 with byte 8 fills canSale and raises its flag; a wrong byte or any
-                // other id is passed to TProtocolUtil.a with field.b, and canSale keeps its
+                // other id is passed to TProtocolUtil.a with field.type, and canSale keeps its
                 // earlier value and flag.
-                switch (field.c) {
+                switch (field.id) {
                     case 1:
-                        if (field.b == 8) {
-                            struct.canSale = protocol.w();
+                        if (field.type == 8) {
+                            struct.canSale = protocol.readI32();
                             struct.setCanSaleIsSet(true);
                         } else {
-                            TProtocolUtil.a(protocol, field.b);
+                            TProtocolUtil.skip(protocol, field.type);
                         }
                         break;
                     default:
-                        TProtocolUtil.a(protocol, field.b);
+                        TProtocolUtil.skip(protocol, field.type);
                 }
-                protocol.m();
+                protocol.readFieldEnd();
             }
-            protocol.k();
+            protocol.readStructEnd();
             struct.validate();
         }
 
@@ -360,12 +360,12 @@ public class LunchBoxSettingTO
         public void write(TProtocol protocol, LunchBoxSettingTO struct)
                 throws TException {
             struct.validate();
-            protocol.a(LunchBoxSettingTO.STRUCT_DESC);
-            protocol.a(LunchBoxSettingTO.CAN_SALE_FIELD_DESC);
-            protocol.a(struct.canSale);
-            protocol.d();
-            protocol.e();
-            protocol.c();
+            protocol.writeStructBegin(LunchBoxSettingTO.STRUCT_DESC);
+            protocol.writeFieldBegin(LunchBoxSettingTO.CAN_SALE_FIELD_DESC);
+            protocol.writeI32(struct.canSale);
+            protocol.writeFieldEnd();
+            protocol.writeFieldStop();
+            protocol.writeStructEnd();
         }
     }
 
@@ -386,8 +386,8 @@ public class LunchBoxSettingTO
             TTupleProtocol tupleProtocol = (TTupleProtocol) protocol;
             BitSet bitSet = new BitSet();
             if (struct.isSetCanSale()) bitSet.set(0);
-            tupleProtocol.a(bitSet, 1);
-            if (struct.isSetCanSale()) tupleProtocol.a(struct.canSale);
+            tupleProtocol.writeBitSet(bitSet, 1);
+            if (struct.isSetCanSale()) tupleProtocol.writeI32(struct.canSale);
         }
 
         /**
@@ -397,9 +397,9 @@ public class LunchBoxSettingTO
         public void read(TProtocol protocol, LunchBoxSettingTO struct)
                 throws TException {
             TTupleProtocol tupleProtocol = (TTupleProtocol) protocol;
-            BitSet bitSet = tupleProtocol.b(1);
+            BitSet bitSet = tupleProtocol.readBitSet(1);
             if (bitSet.get(0)) {
-                struct.canSale = tupleProtocol.w();
+                struct.canSale = tupleProtocol.readI32();
                 struct.setCanSaleIsSet(true);
             }
         }

@@ -3,7 +3,7 @@
  * __isset_bit_vector, and converts it to and from Thrift protocols. Setting the value by setter or
  * by constructor raises the flag, and unsetSwitchStatus or clear lower it. Deserializing raises it
  * only for a value that is actually received. read and write fetch a scheme factory from the
- * static schemes map under the key protocol.F() returns and delegate to it: the standard scheme
+ * static schemes map under the key protocol.getScheme() returns and delegate to it: the standard scheme
  * reads and writes tagged fields, the tuple scheme a presence mask followed by values. Java
  * serialization is routed through those same methods using a TCompactProtocol over the object
  * stream.
@@ -200,7 +200,7 @@ public class MainPosCloseRotaEstablishTO
                     Boolean.valueOf(other.isSetSwitchStatus()));
             if (j != 0) return j;
             if (isSetSwitchStatus()) {
-                i = TBaseHelper.a(switchStatus, other.switchStatus);
+                i = TBaseHelper.compareTo(switchStatus, other.switchStatus);
                 if (i != 0) return i;
             }
         }
@@ -212,16 +212,16 @@ public class MainPosCloseRotaEstablishTO
         return _Fields.findByThriftId(fieldId);
     }
 
-    // Picks the factory stored under protocol.F()'s key; each call gets its own new scheme object
+    // Picks the factory stored under protocol.getScheme()'s key; each call gets its own new scheme object
     // from getScheme.
     public void read(TProtocol protocol)
             throws TException {
-        ((SchemeFactory) schemes.get(protocol.F())).getScheme().read(protocol, this);
+        ((SchemeFactory) schemes.get(protocol.getScheme())).getScheme().read(protocol, this);
     }
 
     public void write(TProtocol protocol)
             throws TException {
-        ((SchemeFactory) schemes.get(protocol.F())).getScheme().write(protocol, this);
+        ((SchemeFactory) schemes.get(protocol.getScheme())).getScheme().write(protocol, this);
     }
 
     // Always prints switchStatus, set or not, so the string cannot distinguish an unset field from
@@ -327,34 +327,34 @@ public class MainPosCloseRotaEstablishTO
 
     private static class MainPosCloseRotaEstablishTOStandardScheme extends StandardScheme<MainPosCloseRotaEstablishTO> {
         /**
-         * Calls protocol.j(), then pulls a TField from protocol.l() on each pass and stops at the
-         * first whose b is 0, after which it calls protocol.k() and validate.
+         * Calls protocol.readStructBegin(), then pulls a TField from protocol.readFieldBegin() on each pass and stops at the
+         * first whose b is 0, after which it calls protocol.readStructEnd() and validate.
          */
         public void read(TProtocol protocol, MainPosCloseRotaEstablishTO struct)
                 throws TException {
-            protocol.j();
+            protocol.readStructBegin();
             while (true) {
-                TField field = protocol.l();
-                if (field.b == 0) break;
+                TField field = protocol.readFieldBegin();
+                if (field.type == 0) break;
                 // Only id 1 arriving with byte 8 updates switchStatus and its flag; a mismatched
-                // byte or an unknown id goes to TProtocolUtil.a with field.b, leaving switchStatus
+                // byte or an unknown id goes to TProtocolUtil.a with field.type, leaving switchStatus
                 // and its flag as they were.
-                switch (field.c) {
+                switch (field.id) {
                     case 1:
-                        if (field.b == 8) {
-                            struct.switchStatus = protocol.w();
+                        if (field.type == 8) {
+                            struct.switchStatus = protocol.readI32();
                             struct.setSwitchStatusIsSet(true);
                         } else {
-                            TProtocolUtil.a(protocol, field.b);
+                            TProtocolUtil.skip(protocol, field.type);
                         }
                         break;
                     default:
-                        TProtocolUtil.a(protocol, field.b);
+                        TProtocolUtil.skip(protocol, field.type);
                 }
-                // protocol.m() is called after every field, whether it was stored or passed on.
-                protocol.m();
+                // protocol.readFieldEnd() is called after every field, whether it was stored or passed on.
+                protocol.readFieldEnd();
             }
-            protocol.k();
+            protocol.readStructEnd();
             struct.validate();
         }
 
@@ -364,12 +364,12 @@ public class MainPosCloseRotaEstablishTO
         public void write(TProtocol protocol, MainPosCloseRotaEstablishTO struct)
                 throws TException {
             struct.validate();
-            protocol.a(MainPosCloseRotaEstablishTO.STRUCT_DESC);
-            protocol.a(MainPosCloseRotaEstablishTO.SWITCH_STATUS_FIELD_DESC);
-            protocol.a(struct.switchStatus);
-            protocol.d();
-            protocol.e();
-            protocol.c();
+            protocol.writeStructBegin(MainPosCloseRotaEstablishTO.STRUCT_DESC);
+            protocol.writeFieldBegin(MainPosCloseRotaEstablishTO.SWITCH_STATUS_FIELD_DESC);
+            protocol.writeI32(struct.switchStatus);
+            protocol.writeFieldEnd();
+            protocol.writeFieldStop();
+            protocol.writeStructEnd();
         }
     }
 
@@ -392,9 +392,9 @@ public class MainPosCloseRotaEstablishTO
             BitSet bitSet = new BitSet();
             if (struct.isSetSwitchStatus())
                 bitSet.set(0);
-            tupleProtocol.a(bitSet, 1);
+            tupleProtocol.writeBitSet(bitSet, 1);
             if (struct.isSetSwitchStatus())
-                tupleProtocol.a(struct.switchStatus);
+                tupleProtocol.writeI32(struct.switchStatus);
         }
 
         /**
@@ -404,9 +404,9 @@ public class MainPosCloseRotaEstablishTO
         public void read(TProtocol protocol, MainPosCloseRotaEstablishTO struct)
                 throws TException {
             TTupleProtocol tupleProtocol = (TTupleProtocol) protocol;
-            BitSet bitSet = tupleProtocol.b(1);
+            BitSet bitSet = tupleProtocol.readBitSet(1);
             if (bitSet.get(0)) {
-                struct.switchStatus = tupleProtocol.w();
+                struct.switchStatus = tupleProtocol.readI32();
                 struct.setSwitchStatusIsSet(true);
             }
         }

@@ -498,7 +498,7 @@ public class OddmentTO implements Serializable, Cloneable, TBase<OddmentTO, Oddm
         return i;
       }
       if (isSetPaymentType()) {
-        i = TBaseHelper.a(paymentType, oddmentto.paymentType);
+        i = TBaseHelper.compareTo(paymentType, oddmentto.paymentType);
         if (i != 0) {
           return i;
         }
@@ -508,7 +508,7 @@ public class OddmentTO implements Serializable, Cloneable, TBase<OddmentTO, Oddm
         return i;
       }
       if (isSetType()) {
-        i = TBaseHelper.a(type, oddmentto.type);
+        i = TBaseHelper.compareTo(type, oddmentto.type);
         if (i != 0) {
           return i;
         }
@@ -518,7 +518,7 @@ public class OddmentTO implements Serializable, Cloneable, TBase<OddmentTO, Oddm
         return i;
       }
       if (isSetPaymentTypeName()) {
-        i = TBaseHelper.a(paymentTypeName, oddmentto.paymentTypeName);
+        i = TBaseHelper.compareTo(paymentTypeName, oddmentto.paymentTypeName);
         if (i != 0) {
           return i;
         }
@@ -528,7 +528,7 @@ public class OddmentTO implements Serializable, Cloneable, TBase<OddmentTO, Oddm
         return i;
       }
       if (isSetTypeName()) {
-        i = TBaseHelper.a(typeName, oddmentto.typeName);
+        i = TBaseHelper.compareTo(typeName, oddmentto.typeName);
         if (i != 0) {
           return i;
         }
@@ -538,7 +538,7 @@ public class OddmentTO implements Serializable, Cloneable, TBase<OddmentTO, Oddm
         return i;
       }
       if (isSetChannel()) {
-        i = TBaseHelper.a(channel, oddmentto.channel);
+        i = TBaseHelper.compareTo(channel, oddmentto.channel);
         if (i != 0) {
           return i;
         }
@@ -548,7 +548,7 @@ public class OddmentTO implements Serializable, Cloneable, TBase<OddmentTO, Oddm
         return i;
       }
       if (isSetChannelName()) {
-        i = TBaseHelper.a(channelName, oddmentto.channelName);
+        i = TBaseHelper.compareTo(channelName, oddmentto.channelName);
         if (i != 0) {
           return i;
         }
@@ -568,11 +568,11 @@ public class OddmentTO implements Serializable, Cloneable, TBase<OddmentTO, Oddm
    * input keep whatever values they already held.
    */
   public void read(TProtocol tprotocol) throws TException {
-    ((SchemeFactory) schemes.get(tprotocol.F())).getScheme().read(tprotocol, this);
+    ((SchemeFactory) schemes.get(tprotocol.getScheme())).getScheme().read(tprotocol, this);
   }
 
   public void write(TProtocol tprotocol) throws TException {
-    ((SchemeFactory) schemes.get(tprotocol.F())).getScheme().write(tprotocol, this);
+    ((SchemeFactory) schemes.get(tprotocol.getScheme())).getScheme().write(tprotocol, this);
   }
 
   /**
@@ -688,74 +688,74 @@ public class OddmentTO implements Serializable, Cloneable, TBase<OddmentTO, Oddm
      * is handed to TProtocolUtil.a and leaves the object's field untouched.
      */
     public void readStruct(TProtocol tprotocol, OddmentTO oddmentto) throws TException {
-      tprotocol.j();
+      tprotocol.readStructBegin();
       do {
-        TField tfield = tprotocol.l();
-        if (tfield.b != 0) {
-          switch (tfield.c) {
+        TField tfield = tprotocol.readFieldBegin();
+        if (tfield.type != 0) {
+          switch (tfield.id) {
             case 1:
-              if (tfield.b == 8) {
-                oddmentto.paymentType = tprotocol.w();
+              if (tfield.type == 8) {
+                oddmentto.paymentType = tprotocol.readI32();
                 // The flag must be raised after the raw assignment, because writing the public
                 // field does not touch the bit vector.
                 oddmentto.setPaymentTypeIsSet(true);
               } else {
-                TProtocolUtil.a(tprotocol, tfield.b);
+                TProtocolUtil.skip(tprotocol, tfield.type);
               }
               break;
 
             case 2:
-              if (tfield.b == 8) {
-                oddmentto.type = tprotocol.w();
+              if (tfield.type == 8) {
+                oddmentto.type = tprotocol.readI32();
                 oddmentto.setTypeIsSet(true);
               } else {
-                TProtocolUtil.a(tprotocol, tfield.b);
+                TProtocolUtil.skip(tprotocol, tfield.type);
               }
               break;
 
             case 3:
-              if (tfield.b == 11) {
-                oddmentto.paymentTypeName = tprotocol.z();
+              if (tfield.type == 11) {
+                oddmentto.paymentTypeName = tprotocol.readString();
                 oddmentto.setPaymentTypeNameIsSet(true);
               } else {
-                TProtocolUtil.a(tprotocol, tfield.b);
+                TProtocolUtil.skip(tprotocol, tfield.type);
               }
               break;
 
             case 4:
-              if (tfield.b == 11) {
-                oddmentto.typeName = tprotocol.z();
+              if (tfield.type == 11) {
+                oddmentto.typeName = tprotocol.readString();
                 oddmentto.setTypeNameIsSet(true);
               } else {
-                TProtocolUtil.a(tprotocol, tfield.b);
+                TProtocolUtil.skip(tprotocol, tfield.type);
               }
               break;
 
             case 5:
-              if (tfield.b == 8) {
-                oddmentto.channel = tprotocol.w();
+              if (tfield.type == 8) {
+                oddmentto.channel = tprotocol.readI32();
                 oddmentto.setChannelIsSet(true);
               } else {
-                TProtocolUtil.a(tprotocol, tfield.b);
+                TProtocolUtil.skip(tprotocol, tfield.type);
               }
               break;
 
             case 6:
-              if (tfield.b == 11) {
-                oddmentto.channelName = tprotocol.z();
+              if (tfield.type == 11) {
+                oddmentto.channelName = tprotocol.readString();
                 oddmentto.setChannelNameIsSet(true);
               } else {
-                TProtocolUtil.a(tprotocol, tfield.b);
+                TProtocolUtil.skip(tprotocol, tfield.type);
               }
               break;
 
             default:
-              TProtocolUtil.a(tprotocol, tfield.b);
+              TProtocolUtil.skip(tprotocol, tfield.type);
               break;
           }
-          tprotocol.m();
+          tprotocol.readFieldEnd();
         } else {
-          tprotocol.k();
+          tprotocol.readStructEnd();
           oddmentto.validate();
           return;
         }
@@ -769,35 +769,35 @@ public class OddmentTO implements Serializable, Cloneable, TBase<OddmentTO, Oddm
      */
     public void writeStruct(TProtocol tprotocol, OddmentTO oddmentto) throws TException {
       oddmentto.validate();
-      tprotocol.a(OddmentTO.STRUCT_DESC);
-      tprotocol.a(OddmentTO.PAYMENT_TYPE_FIELD_DESC);
-      tprotocol.a(oddmentto.paymentType);
-      tprotocol.d();
-      tprotocol.a(OddmentTO.TYPE_FIELD_DESC);
-      tprotocol.a(oddmentto.type);
-      tprotocol.d();
+      tprotocol.writeStructBegin(OddmentTO.STRUCT_DESC);
+      tprotocol.writeFieldBegin(OddmentTO.PAYMENT_TYPE_FIELD_DESC);
+      tprotocol.writeI32(oddmentto.paymentType);
+      tprotocol.writeFieldEnd();
+      tprotocol.writeFieldBegin(OddmentTO.TYPE_FIELD_DESC);
+      tprotocol.writeI32(oddmentto.type);
+      tprotocol.writeFieldEnd();
       if (oddmentto.paymentTypeName != null) {
-        tprotocol.a(OddmentTO.PAYMENT_TYPE_NAME_FIELD_DESC);
-        tprotocol.a(oddmentto.paymentTypeName);
-        tprotocol.d();
+        tprotocol.writeFieldBegin(OddmentTO.PAYMENT_TYPE_NAME_FIELD_DESC);
+        tprotocol.writeString(oddmentto.paymentTypeName);
+        tprotocol.writeFieldEnd();
       }
       if (oddmentto.typeName != null) {
-        tprotocol.a(OddmentTO.TYPE_NAME_FIELD_DESC);
-        tprotocol.a(oddmentto.typeName);
-        tprotocol.d();
+        tprotocol.writeFieldBegin(OddmentTO.TYPE_NAME_FIELD_DESC);
+        tprotocol.writeString(oddmentto.typeName);
+        tprotocol.writeFieldEnd();
       }
       if (oddmentto.isSetChannel()) {
-        tprotocol.a(OddmentTO.CHANNEL_FIELD_DESC);
-        tprotocol.a(oddmentto.channel);
-        tprotocol.d();
+        tprotocol.writeFieldBegin(OddmentTO.CHANNEL_FIELD_DESC);
+        tprotocol.writeI32(oddmentto.channel);
+        tprotocol.writeFieldEnd();
       }
       if (oddmentto.channelName != null && oddmentto.isSetChannelName()) {
-        tprotocol.a(OddmentTO.CHANNEL_NAME_FIELD_DESC);
-        tprotocol.a(oddmentto.channelName);
-        tprotocol.d();
+        tprotocol.writeFieldBegin(OddmentTO.CHANNEL_NAME_FIELD_DESC);
+        tprotocol.writeString(oddmentto.channelName);
+        tprotocol.writeFieldEnd();
       }
-      tprotocol.e();
-      tprotocol.c();
+      tprotocol.writeFieldStop();
+      tprotocol.writeStructEnd();
     }
 
   }
@@ -846,24 +846,24 @@ public class OddmentTO implements Serializable, Cloneable, TBase<OddmentTO, Oddm
       if (oddmentto.isSetChannelName()) {
         bitset.set(5);
       }
-      ttupleprotocol.a(bitset, 6);
+      ttupleprotocol.writeBitSet(bitset, 6);
       if (oddmentto.isSetPaymentType()) {
-        ttupleprotocol.a(oddmentto.paymentType);
+        ttupleprotocol.writeI32(oddmentto.paymentType);
       }
       if (oddmentto.isSetType()) {
-        ttupleprotocol.a(oddmentto.type);
+        ttupleprotocol.writeI32(oddmentto.type);
       }
       if (oddmentto.isSetPaymentTypeName()) {
-        ttupleprotocol.a(oddmentto.paymentTypeName);
+        ttupleprotocol.writeString(oddmentto.paymentTypeName);
       }
       if (oddmentto.isSetTypeName()) {
-        ttupleprotocol.a(oddmentto.typeName);
+        ttupleprotocol.writeString(oddmentto.typeName);
       }
       if (oddmentto.isSetChannel()) {
-        ttupleprotocol.a(oddmentto.channel);
+        ttupleprotocol.writeI32(oddmentto.channel);
       }
       if (oddmentto.isSetChannelName()) {
-        ttupleprotocol.a(oddmentto.channelName);
+        ttupleprotocol.writeString(oddmentto.channelName);
       }
     }
 
@@ -873,29 +873,29 @@ public class OddmentTO implements Serializable, Cloneable, TBase<OddmentTO, Oddm
      */
     public void readStruct(TProtocol tprotocol, OddmentTO oddmentto) throws TException {
       TTupleProtocol ttupleprotocol = (TTupleProtocol) tprotocol;
-      BitSet bitset = ttupleprotocol.b(6);
+      BitSet bitset = ttupleprotocol.readBitSet(6);
       if (bitset.get(0)) {
-        oddmentto.paymentType = ttupleprotocol.w();
+        oddmentto.paymentType = ttupleprotocol.readI32();
         oddmentto.setPaymentTypeIsSet(true);
       }
       if (bitset.get(1)) {
-        oddmentto.type = ttupleprotocol.w();
+        oddmentto.type = ttupleprotocol.readI32();
         oddmentto.setTypeIsSet(true);
       }
       if (bitset.get(2)) {
-        oddmentto.paymentTypeName = ttupleprotocol.z();
+        oddmentto.paymentTypeName = ttupleprotocol.readString();
         oddmentto.setPaymentTypeNameIsSet(true);
       }
       if (bitset.get(3)) {
-        oddmentto.typeName = ttupleprotocol.z();
+        oddmentto.typeName = ttupleprotocol.readString();
         oddmentto.setTypeNameIsSet(true);
       }
       if (bitset.get(4)) {
-        oddmentto.channel = ttupleprotocol.w();
+        oddmentto.channel = ttupleprotocol.readI32();
         oddmentto.setChannelIsSet(true);
       }
       if (bitset.get(5)) {
-        oddmentto.channelName = ttupleprotocol.z();
+        oddmentto.channelName = ttupleprotocol.readString();
         oddmentto.setChannelNameIsSet(true);
       }
     }

@@ -523,7 +523,7 @@ public class OddmentTypeTO implements Serializable, Cloneable, TBase<OddmentType
      * this object. schemes holds only the StandardScheme and TupleScheme keys.
      */
     public void read(TProtocol iprot) throws TException {
-        schemes.get(iprot.F()).getScheme().read(iprot, this);
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     /**
@@ -531,7 +531,7 @@ public class OddmentTypeTO implements Serializable, Cloneable, TBase<OddmentType
      * same scheme.
      */
     public void write(TProtocol oprot) throws TException {
-        schemes.get(oprot.F()).getScheme().write(oprot, this);
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     public String toString() {
@@ -767,29 +767,29 @@ public class OddmentTypeTO implements Serializable, Cloneable, TBase<OddmentType
             // be misread.
             BitSet incoming = iprot.readBitSet(5);
             if (incoming.get(0)) {
-                struct.type = iprot.w();
+                struct.type = iprot.readI32();
                 struct.setTypeIsSet(true);
             }
 
             if (incoming.get(1)) {
-                struct.typeName = iprot.z();
+                struct.typeName = iprot.readString();
                 // This call does not change anything, since typeName was just assigned. Presence
                 // of a string is its being non-null.
                 struct.setTypeNameIsSet(true);
             }
 
             if (incoming.get(2)) {
-                struct.example = iprot.z();
+                struct.example = iprot.readString();
                 struct.setExampleIsSet(true);
             }
 
             if (incoming.get(3)) {
-                struct.tipFlag = iprot.w();
+                struct.tipFlag = iprot.readI32();
                 struct.setTipFlagIsSet(true);
             }
 
             if (incoming.get(4)) {
-                struct.group = iprot.w();
+                struct.group = iprot.readI32();
                 struct.setGroupIsSet(true);
             }
 
@@ -818,74 +818,74 @@ public class OddmentTypeTO implements Serializable, Cloneable, TBase<OddmentType
          * and the only way out is the return below.
          */
         public void read(TProtocol iprot, OddmentTypeTO struct) throws TException {
-            iprot.j();
+            iprot.readStructBegin();
 
             while(true) {
                 while(true) {
-                    TField schemeField = iprot.l();
+                    TField schemeField = iprot.readFieldBegin();
                     // When b is 0, the read ends: k() is called, validate runs, and the method
                     // returns with whatever fields were seen.
-                    if (schemeField.b == 0) {
-                        iprot.k();
+                    if (schemeField.type == 0) {
+                        iprot.readStructEnd();
                         struct.validate();
                         return;
                     }
 
                     // Cases 1–5 match the ids in _Fields. Each case assigns its field only when b
                     // equals the code that field's descriptor declares, and marks it set.
-                    switch(schemeField.c) {
+                    switch(schemeField.id) {
                         case 1:
-                            if (schemeField.b == 8) {
-                                struct.type = iprot.w();
+                            if (schemeField.type == 8) {
+                                struct.type = iprot.readI32();
                                 struct.setTypeIsSet(true);
                             } else {
                                 // A field whose code does not match is skipped whole with
                                 // TProtocolUtil.skip, so the stream stays aligned and the field
                                 // keeps its earlier value.
-                                TProtocolUtil.skip(iprot, schemeField.b);
+                                TProtocolUtil.skip(iprot, schemeField.type);
                             }
                             break;
                         case 2:
-                            if (schemeField.b == 11) {
-                                struct.typeName = iprot.z();
+                            if (schemeField.type == 11) {
+                                struct.typeName = iprot.readString();
                                 struct.setTypeNameIsSet(true);
                             } else {
-                                TProtocolUtil.skip(iprot, schemeField.b);
+                                TProtocolUtil.skip(iprot, schemeField.type);
                             }
                             break;
                         case 3:
-                            if (schemeField.b == 11) {
-                                struct.example = iprot.z();
+                            if (schemeField.type == 11) {
+                                struct.example = iprot.readString();
                                 struct.setExampleIsSet(true);
                             } else {
-                                TProtocolUtil.skip(iprot, schemeField.b);
+                                TProtocolUtil.skip(iprot, schemeField.type);
                             }
                             break;
                         case 4:
-                            if (schemeField.b == 8) {
-                                struct.tipFlag = iprot.w();
+                            if (schemeField.type == 8) {
+                                struct.tipFlag = iprot.readI32();
                                 struct.setTipFlagIsSet(true);
                             } else {
-                                TProtocolUtil.skip(iprot, schemeField.b);
+                                TProtocolUtil.skip(iprot, schemeField.type);
                             }
                             break;
                         case 5:
-                            if (schemeField.b == 8) {
-                                struct.group = iprot.w();
+                            if (schemeField.type == 8) {
+                                struct.group = iprot.readI32();
                                 struct.setGroupIsSet(true);
                             } else {
-                                TProtocolUtil.skip(iprot, schemeField.b);
+                                TProtocolUtil.skip(iprot, schemeField.type);
                             }
                             break;
                         default:
                             // Unknown ids are skipped rather than rejected, so a stream carrying
                             // extra fields still reads.
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                     }
 
                     // m() runs after every field, including skipped and unknown ones, before the
                     // next descriptor is read.
-                    iprot.m();
+                    iprot.readFieldEnd();
                 }
             }
         }
@@ -900,31 +900,31 @@ public class OddmentTypeTO implements Serializable, Cloneable, TBase<OddmentType
             // still goes out with its held value, such as 0 after clear().
             oprot.writeFieldBegin(OddmentTypeTO.TYPE_FIELD_DESC);
             oprot.writeI32(struct.type);
-            oprot.d();
+            oprot.writeFieldEnd();
             // The strings are written only when non-null, so a reader sees an absent string as a
             // missing id and leaves its own field unchanged.
             if (struct.typeName != null) {
                 oprot.writeFieldBegin(OddmentTypeTO.TYPE_NAME_FIELD_DESC);
                 oprot.writeString(struct.typeName);
-                oprot.d();
+                oprot.writeFieldEnd();
             }
 
             if (struct.example != null) {
                 oprot.writeFieldBegin(OddmentTypeTO.EXAMPLE_FIELD_DESC);
                 oprot.writeString(struct.example);
-                oprot.d();
+                oprot.writeFieldEnd();
             }
 
             oprot.writeFieldBegin(OddmentTypeTO.TIP_FLAG_FIELD_DESC);
             oprot.writeI32(struct.tipFlag);
-            oprot.d();
+            oprot.writeFieldEnd();
             oprot.writeFieldBegin(OddmentTypeTO.GROUP_FIELD_DESC);
             oprot.writeI32(struct.group);
-            oprot.d();
+            oprot.writeFieldEnd();
             // e() and c() are called once each after the last field, in that order, and nothing is
             // written after them.
-            oprot.e();
-            oprot.c();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 }

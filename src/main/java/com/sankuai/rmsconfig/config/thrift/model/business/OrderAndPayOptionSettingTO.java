@@ -301,7 +301,7 @@ public class OrderAndPayOptionSettingTO implements Serializable, Cloneable, TBas
       return lastComparison;
     }
     if (isSetOrderAndPayOptions()) {
-      lastComparison = TBaseHelper.a(this.orderAndPayOptions, other.orderAndPayOptions);
+      lastComparison = TBaseHelper.compareTo(this.orderAndPayOptions, other.orderAndPayOptions);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -316,11 +316,11 @@ public class OrderAndPayOptionSettingTO implements Serializable, Cloneable, TBas
   public void read(TProtocol iprot) throws TException {
     // A fresh scheme object comes from the factory on each call, and neither factory holds state
     // between calls.
-    schemes.get(iprot.F()).getScheme().read(iprot, this);
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   public void write(TProtocol oprot) throws TException {
-    schemes.get(oprot.F()).getScheme().write(oprot, this);
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -369,27 +369,27 @@ public class OrderAndPayOptionSettingTO implements Serializable, Cloneable, TBas
 
     public void read(TProtocol iprot, OrderAndPayOptionSettingTO struct) throws TException {
       TField schemeField;
-      iprot.j();
+      iprot.readStructBegin();
       while (true)
       {
-        schemeField = iprot.l();
+        schemeField = iprot.readFieldBegin();
         // field type 0 marks the end of the struct
-        if (schemeField.b == 0) {
+        if (schemeField.type == 0) {
           break;
         }
         // Only field id 1 is recognised; any other id is skipped whole, so data carrying extra
         // fields still loads.
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 1: // ORDER_AND_PAY_OPTIONS
             // If id 1 arrives with a type other than 15, it is skipped and the list keeps whatever
             // value the struct already had, rather than failing.
-            if (schemeField.b == 15) {
+            if (schemeField.type == 15) {
               {
-                TList list = iprot.p();
+                TList list = iprot.readListBegin();
                 // Replaces any earlier list with a fresh one presized to the announced count, so
                 // if field id 1 appears twice only the last occurrence's elements remain.
-                struct.orderAndPayOptions = new ArrayList<OrderAndPayOptionTO>(list.b);
-                for (int i = 0; i < list.b; ++i)
+                struct.orderAndPayOptions = new ArrayList<OrderAndPayOptionTO>(list.size);
+                for (int i = 0; i < list.size; ++i)
                 {
                   OrderAndPayOptionTO element;
                   // Each element is a new OrderAndPayOptionTO filled by its own read, so nested
@@ -398,19 +398,19 @@ public class OrderAndPayOptionSettingTO implements Serializable, Cloneable, TBas
                   element.read(iprot);
                   struct.orderAndPayOptions.add(element);
                 }
-                iprot.q();
+                iprot.readListEnd();
               }
               struct.setOrderAndPayOptionsIsSet(true);
             } else { 
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           default:
-            TProtocolUtil.a(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.m();
+        iprot.readFieldEnd();
       }
-      iprot.k();
+      iprot.readStructEnd();
       // validate has an empty body, so no check runs after reading.
       struct.validate();
     }
@@ -418,25 +418,25 @@ public class OrderAndPayOptionSettingTO implements Serializable, Cloneable, TBas
     public void write(TProtocol oprot, OrderAndPayOptionSettingTO struct) throws TException {
       struct.validate();
 
-      oprot.a(STRUCT_DESC);
+      oprot.writeStructBegin(STRUCT_DESC);
       // An unset list writes no field header at all, so a reader sees only the end marker and
       // leaves the field null.
       if (struct.orderAndPayOptions != null) {
-        oprot.a(ORDER_AND_PAY_OPTIONS_FIELD_DESC);
+        oprot.writeFieldBegin(ORDER_AND_PAY_OPTIONS_FIELD_DESC);
         {
           // Element type code 12 matches the StructMetaData declared for list entries in
           // metaDataMap.
-          oprot.a(new TList((byte) 12, struct.orderAndPayOptions.size()));
+          oprot.writeListBegin(new TList((byte) 12, struct.orderAndPayOptions.size()));
           for (OrderAndPayOptionTO element : struct.orderAndPayOptions)
           {
             element.write(oprot);
           }
-          oprot.g();
+          oprot.writeListEnd();
         }
-        oprot.d();
+        oprot.writeFieldEnd();
       }
-      oprot.e();
-      oprot.c();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
@@ -458,13 +458,13 @@ public class OrderAndPayOptionSettingTO implements Serializable, Cloneable, TBas
       if (struct.isSetOrderAndPayOptions()) {
         optionals.set(0);
       }
-      oprot.a(optionals, 1);
+      oprot.writeBitSet(optionals, 1);
       if (struct.isSetOrderAndPayOptions()) {
         {
           // Only the count is written, not an element type, because the tuple reader rebuilds the
           // list with a fixed type code 12; a three-element list writes bit 0 set, the count 3,
           // then three struct bodies.
-          oprot.a(struct.orderAndPayOptions.size());
+          oprot.writeI32(struct.orderAndPayOptions.size());
           for (OrderAndPayOptionTO element : struct.orderAndPayOptions)
           {
             element.write(oprot);
@@ -478,12 +478,12 @@ public class OrderAndPayOptionSettingTO implements Serializable, Cloneable, TBas
       TTupleProtocol iprot = (TTupleProtocol) prot;
       // When bit 0 is clear nothing more is read and the field keeps whatever value the struct
       // already held.
-      BitSet incoming = iprot.b(1);
+      BitSet incoming = iprot.readBitSet(1);
       if (incoming.get(0)) {
         {
-          TList list = new TList((byte) 12, iprot.w());
-          struct.orderAndPayOptions = new ArrayList<OrderAndPayOptionTO>(list.b);
-          for (int i = 0; i < list.b; ++i)
+          TList list = new TList((byte) 12, iprot.readI32());
+          struct.orderAndPayOptions = new ArrayList<OrderAndPayOptionTO>(list.size);
+          for (int i = 0; i < list.size; ++i)
           {
             OrderAndPayOptionTO element;
             element = new OrderAndPayOptionTO();

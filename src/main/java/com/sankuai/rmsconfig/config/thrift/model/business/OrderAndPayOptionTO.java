@@ -523,7 +523,7 @@ public class OrderAndPayOptionTO implements org.apache.thrift.TBase<OrderAndPayO
     if (isSetObjectKey()) {
       // Reached only when both sides are set, since the presence comparison above has already
       // returned otherwise, so neither value passed here is null.
-      lastComparison = org.apache.thrift.TBaseHelper.a(this.objectKey, other.objectKey);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.objectKey, other.objectKey);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -533,7 +533,7 @@ public class OrderAndPayOptionTO implements org.apache.thrift.TBase<OrderAndPayO
       return lastComparison;
     }
     if (isSetMode()) {
-      lastComparison = org.apache.thrift.TBaseHelper.a(this.mode, other.mode);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.mode, other.mode);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -543,7 +543,7 @@ public class OrderAndPayOptionTO implements org.apache.thrift.TBase<OrderAndPayO
       return lastComparison;
     }
     if (isSetGeneralOptions()) {
-      lastComparison = org.apache.thrift.TBaseHelper.a(this.generalOptions, other.generalOptions);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.generalOptions, other.generalOptions);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -553,7 +553,7 @@ public class OrderAndPayOptionTO implements org.apache.thrift.TBase<OrderAndPayO
       return lastComparison;
     }
     if (isSetMoreOptions()) {
-      lastComparison = org.apache.thrift.TBaseHelper.a(this.moreOptions, other.moreOptions);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.moreOptions, other.moreOptions);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -569,15 +569,15 @@ public class OrderAndPayOptionTO implements org.apache.thrift.TBase<OrderAndPayO
   }
 
   public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException {
-    // Takes the factory registered under iprot.F() and reads with a fresh scheme. If that key is
+    // Takes the factory registered under iprot.getScheme() and reads with a fresh scheme. If that key is
     // not in schemes, get returns null and the call fails with NullPointerException.
-    schemes.get(iprot.F()).getScheme().read(iprot, this);
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
     // Same lookup as read. The two schemes lay data out differently (field descriptors versus a
     // leading presence bitset), so writer and reader must use the same one.
-    schemes.get(oprot.F()).getScheme().write(oprot, this);
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -662,86 +662,86 @@ public class OrderAndPayOptionTO implements org.apache.thrift.TBase<OrderAndPayO
 
     public void read(org.apache.thrift.protocol.TProtocol iprot, OrderAndPayOptionTO struct) throws org.apache.thrift.TException {
       org.apache.thrift.protocol.TField schemeField;
-      iprot.j();
+      iprot.readStructBegin();
       // Loops over field headers until one whose b is 0 ends the struct. Each header is dispatched
-      // on its id in schemeField.c, so field order in the stream does not matter, and a repeated
+      // on its id in schemeField.id, so field order in the stream does not matter, and a repeated
       // id overwrites the earlier value.
       while (true)
       {
-        schemeField = iprot.l();
-        if (schemeField.b == 0) { 
+        schemeField = iprot.readFieldBegin();
+        if (schemeField.type == 0) { 
           break;
         }
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 1: // OBJECT_KEY
-            // The value is taken only when schemeField.b equals the byte in OBJECT_KEY_FIELD_DESC;
+            // The value is taken only when schemeField.type equals the byte in OBJECT_KEY_FIELD_DESC;
             // otherwise it goes to TProtocolUtil.a and objectKey keeps whatever it held. read
             // never clears fields, so reading into a reused struct can leave stale values for
             // fields the stream lacks.
-            if (schemeField.b == 11) {
-              struct.objectKey = iprot.z();
+            if (schemeField.type == 11) {
+              struct.objectKey = iprot.readString();
               struct.setObjectKeyIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 2: // MODE
-            if (schemeField.b == 11) {
-              struct.mode = iprot.z();
+            if (schemeField.type == 11) {
+              struct.mode = iprot.readString();
               struct.setModeIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 3: // GENERAL_OPTIONS
-            if (schemeField.b == 15) {
+            if (schemeField.type == 15) {
               {
-                org.apache.thrift.protocol.TList list = iprot.p();
-                // Preallocates list.b slots and reads exactly list.b elements, each through
+                org.apache.thrift.protocol.TList list = iprot.readListBegin();
+                // Preallocates list.size slots and reads exactly list.size elements, each through
                 // OrderAndPayButtonTO.read. A count of 0 gives an empty list that still counts as
                 // set. A negative count makes the ArrayList constructor throw
                 // IllegalArgumentException.
-                struct.generalOptions = new ArrayList<OrderAndPayButtonTO>(list.b);
-                for (int i = 0; i < list.b; ++i)
+                struct.generalOptions = new ArrayList<OrderAndPayButtonTO>(list.size);
+                for (int i = 0; i < list.size; ++i)
                 {
                   OrderAndPayButtonTO elem;
                   elem = new OrderAndPayButtonTO();
                   elem.read(iprot);
                   struct.generalOptions.add(elem);
                 }
-                iprot.q();
+                iprot.readListEnd();
               }
               struct.setGeneralOptionsIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 4: // MORE_OPTIONS
-            if (schemeField.b == 15) {
+            if (schemeField.type == 15) {
               {
-                org.apache.thrift.protocol.TList list = iprot.p();
-                struct.moreOptions = new ArrayList<OrderAndPayButtonTO>(list.b);
-                for (int i = 0; i < list.b; ++i)
+                org.apache.thrift.protocol.TList list = iprot.readListBegin();
+                struct.moreOptions = new ArrayList<OrderAndPayButtonTO>(list.size);
+                for (int i = 0; i < list.size; ++i)
                 {
                   OrderAndPayButtonTO elem;
                   elem = new OrderAndPayButtonTO();
                   elem.read(iprot);
                   struct.moreOptions.add(elem);
                 }
-                iprot.q();
+                iprot.readListEnd();
               }
               struct.setMoreOptionsIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           default:
             // Ids outside 1 to 4 are handed to TProtocolUtil.a and never stored in the struct.
-            org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.m();
+        iprot.readFieldEnd();
       }
-      iprot.k();
+      iprot.readStructEnd();
       // Runs after every field is in place; since validate checks nothing, no read is rejected
       // here.
       struct.validate();
@@ -752,47 +752,47 @@ public class OrderAndPayOptionTO implements org.apache.thrift.TBase<OrderAndPayO
       // untouched.
       struct.validate();
 
-      oprot.a(STRUCT_DESC);
+      oprot.writeStructBegin(STRUCT_DESC);
       // Null fields are left out of the output, and on read the matching fields then keep whatever
       // they already held.
       if (struct.objectKey != null) {
-        oprot.a(OBJECT_KEY_FIELD_DESC);
-        oprot.a(struct.objectKey);
-        oprot.d();
+        oprot.writeFieldBegin(OBJECT_KEY_FIELD_DESC);
+        oprot.writeString(struct.objectKey);
+        oprot.writeFieldEnd();
       }
       if (struct.mode != null) {
-        oprot.a(MODE_FIELD_DESC);
-        oprot.a(struct.mode);
-        oprot.d();
+        oprot.writeFieldBegin(MODE_FIELD_DESC);
+        oprot.writeString(struct.mode);
+        oprot.writeFieldEnd();
       }
       if (struct.generalOptions != null) {
-        oprot.a(GENERAL_OPTIONS_FIELD_DESC);
+        oprot.writeFieldBegin(GENERAL_OPTIONS_FIELD_DESC);
         {
-          // The count written here becomes list.b on read, so it must equal the number of elements
+          // The count written here becomes list.size on read, so it must equal the number of elements
           // the loop below writes.
-          oprot.a(new org.apache.thrift.protocol.TList((byte) 12, struct.generalOptions.size()));
+          oprot.writeListBegin(new org.apache.thrift.protocol.TList((byte) 12, struct.generalOptions.size()));
           for (OrderAndPayButtonTO elem : struct.generalOptions)
           {
             elem.write(oprot);
           }
-          oprot.g();
+          oprot.writeListEnd();
         }
-        oprot.d();
+        oprot.writeFieldEnd();
       }
       if (struct.moreOptions != null) {
-        oprot.a(MORE_OPTIONS_FIELD_DESC);
+        oprot.writeFieldBegin(MORE_OPTIONS_FIELD_DESC);
         {
-          oprot.a(new org.apache.thrift.protocol.TList((byte) 12, struct.moreOptions.size()));
+          oprot.writeListBegin(new org.apache.thrift.protocol.TList((byte) 12, struct.moreOptions.size()));
           for (OrderAndPayButtonTO elem : struct.moreOptions)
           {
             elem.write(oprot);
           }
-          oprot.g();
+          oprot.writeListEnd();
         }
-        oprot.d();
+        oprot.writeFieldEnd();
       }
-      oprot.e();
-      oprot.c();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
@@ -824,20 +824,20 @@ public class OrderAndPayOptionTO implements org.apache.thrift.TBase<OrderAndPayO
       if (struct.isSetMoreOptions()) {
         optionals.set(3);
       }
-      oprot.a(optionals, 4);
+      oprot.writeBitSet(optionals, 4);
       // Values follow in bit order and only for set bits, so the reader takes them by position,
       // with no field headers.
       if (struct.isSetObjectKey()) {
-        oprot.a(struct.objectKey);
+        oprot.writeString(struct.objectKey);
       }
       if (struct.isSetMode()) {
-        oprot.a(struct.mode);
+        oprot.writeString(struct.mode);
       }
       if (struct.isSetGeneralOptions()) {
         {
           // The size goes ahead of the elements, and the reader builds a list of that many and
           // reads each element in turn, so this pairing must be kept.
-          oprot.a(struct.generalOptions.size());
+          oprot.writeI32(struct.generalOptions.size());
           for (OrderAndPayButtonTO elem : struct.generalOptions)
           {
             elem.write(oprot);
@@ -846,7 +846,7 @@ public class OrderAndPayOptionTO implements org.apache.thrift.TBase<OrderAndPayO
       }
       if (struct.isSetMoreOptions()) {
         {
-          oprot.a(struct.moreOptions.size());
+          oprot.writeI32(struct.moreOptions.size());
           for (OrderAndPayButtonTO elem : struct.moreOptions)
           {
             elem.write(oprot);
@@ -861,22 +861,22 @@ public class OrderAndPayOptionTO implements org.apache.thrift.TBase<OrderAndPayO
       // Reads the four presence bits written by TupleScheme.write, then the values in the same
       // order. Unlike the standard read, there are no ids or type checks, so writer and reader
       // must have identical field sets.
-      BitSet incoming = iprot.b(4);
+      BitSet incoming = iprot.readBitSet(4);
       if (incoming.get(0)) {
-        struct.objectKey = iprot.z();
+        struct.objectKey = iprot.readString();
         struct.setObjectKeyIsSet(true);
       }
       if (incoming.get(1)) {
-        struct.mode = iprot.z();
+        struct.mode = iprot.readString();
         struct.setModeIsSet(true);
       }
       if (incoming.get(2)) {
         {
-          // The count from iprot.w() becomes list.b; as in the standard read, a count of 0 yields
+          // The count from iprot.readI32() becomes list.size; as in the standard read, a count of 0 yields
           // an empty list that still counts as set.
-          org.apache.thrift.protocol.TList list = new org.apache.thrift.protocol.TList((byte) 12, iprot.w());
-          struct.generalOptions = new ArrayList<OrderAndPayButtonTO>(list.b);
-          for (int i = 0; i < list.b; ++i)
+          org.apache.thrift.protocol.TList list = new org.apache.thrift.protocol.TList((byte) 12, iprot.readI32());
+          struct.generalOptions = new ArrayList<OrderAndPayButtonTO>(list.size);
+          for (int i = 0; i < list.size; ++i)
           {
             OrderAndPayButtonTO elem;
             elem = new OrderAndPayButtonTO();
@@ -890,9 +890,9 @@ public class OrderAndPayOptionTO implements org.apache.thrift.TBase<OrderAndPayO
       }
       if (incoming.get(3)) {
         {
-          org.apache.thrift.protocol.TList list = new org.apache.thrift.protocol.TList((byte) 12, iprot.w());
-          struct.moreOptions = new ArrayList<OrderAndPayButtonTO>(list.b);
-          for (int i = 0; i < list.b; ++i)
+          org.apache.thrift.protocol.TList list = new org.apache.thrift.protocol.TList((byte) 12, iprot.readI32());
+          struct.moreOptions = new ArrayList<OrderAndPayButtonTO>(list.size);
+          for (int i = 0; i < list.size; ++i)
           {
             OrderAndPayButtonTO elem;
             elem = new OrderAndPayButtonTO();

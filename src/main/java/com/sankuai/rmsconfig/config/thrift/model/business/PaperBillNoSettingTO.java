@@ -244,11 +244,11 @@ public class PaperBillNoSettingTO implements Serializable, Cloneable, TBase<Pape
    * TupleScheme.class are registered, so any other key yields null and a NullPointerException.
    */
   public void read(TProtocol iprot) throws TException {
-    ((SchemeFactory)schemes.get(iprot.F())).getScheme().read(iprot, this);
+    ((SchemeFactory)schemes.get(iprot.getScheme())).getScheme().read(iprot, this);
   }
 
   public void write(TProtocol oprot) throws TException {
-    ((SchemeFactory)schemes.get(oprot.F())).getScheme().write(oprot, this);
+    ((SchemeFactory)schemes.get(oprot.getScheme())).getScheme().write(oprot, this);
   }
 
   public String toString() {
@@ -335,7 +335,7 @@ public class PaperBillNoSettingTO implements Serializable, Cloneable, TBase<Pape
       // whatever it held before.
       BitSet incoming = iprot.readBitSet(1);
       if (incoming.get(0)) {
-        struct.paperBillNoRequiredSwitch = iprot.w();
+        struct.paperBillNoRequiredSwitch = iprot.readI32();
         struct.setPaperBillNoRequiredSwitchIsSet(true);
       }
     }
@@ -353,37 +353,37 @@ public class PaperBillNoSettingTO implements Serializable, Cloneable, TBase<Pape
   private static class PaperBillNoSettingTOStandardScheme extends StandardScheme<PaperBillNoSettingTO>
   {
     /**
-     * Loops until schemeField.b is 0 and dispatches on schemeField.c. Field order on the wire does
+     * Loops until schemeField.type is 0 and dispatches on schemeField.id. Field order on the wire does
      * not matter, and a repeated field 1 keeps the last value.
      */
     public void read(TProtocol iprot, PaperBillNoSettingTO struct)
       throws TException
     {
-      iprot.j();
+      iprot.readStructBegin();
       while (true) {
-        TField schemeField = iprot.l();
-        if (schemeField.b == 0) {
+        TField schemeField = iprot.readFieldBegin();
+        if (schemeField.type == 0) {
           break;
         }
-        switch (schemeField.c) {
+        switch (schemeField.id) {
         case 1:
-          if (schemeField.b == 8) {
-            struct.paperBillNoRequiredSwitch = iprot.w();
+          if (schemeField.type == 8) {
+            struct.paperBillNoRequiredSwitch = iprot.readI32();
             struct.setPaperBillNoRequiredSwitchIsSet(true);
           } else {
             // Id 1 with a different type code is skipped, not converted, so the field stays unset.
             // Unknown ids are skipped too, so input carrying extra fields can still be read.
-            TProtocolUtil.skip(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
           }
           break;
         default:
-          TProtocolUtil.skip(iprot, schemeField.b);
+          TProtocolUtil.skip(iprot, schemeField.type);
         }
 
-        iprot.m();
+        iprot.readFieldEnd();
       }
 
-      iprot.k();
+      iprot.readStructEnd();
 
       // validate checks nothing, so input without field 1 succeeds with the field unset.
       struct.validate();
@@ -399,9 +399,9 @@ public class PaperBillNoSettingTO implements Serializable, Cloneable, TBase<Pape
       // Unlike the tuple scheme, the value is written whether or not it is set. An unset field
       // goes out as 0 and comes back marked set.
       oprot.writeI32(struct.paperBillNoRequiredSwitch);
-      oprot.d();
-      oprot.e();
-      oprot.c();
+      oprot.writeFieldEnd();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
   }
 

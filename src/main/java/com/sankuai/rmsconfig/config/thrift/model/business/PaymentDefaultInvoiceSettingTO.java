@@ -248,12 +248,12 @@ public class PaymentDefaultInvoiceSettingTO implements Serializable, Cloneable, 
     // The protocol supplies the key used to choose a factory. Only StandardScheme.class and
     // TupleScheme.class are registered, so any other key gives a null factory and a
     // NullPointerException.
-    schemes.get(iprot.F()).getScheme().read(iprot, this);
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   public void write(TProtocol oprot) throws TException
   {
-    schemes.get(oprot.F()).getScheme().write(oprot, this);
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   public String toString() {
@@ -338,7 +338,7 @@ public class PaymentDefaultInvoiceSettingTO implements Serializable, Cloneable, 
       // consumed, and the struct's value and flag are left untouched.
       BitSet incoming = iprot.readBitSet(1);
       if (incoming.get(0)) {
-        struct.paymentDefaultInvoice = iprot.w();
+        struct.paymentDefaultInvoice = iprot.readI32();
         struct.setPaymentDefaultInvoiceIsSet(true);
       }
     }
@@ -358,36 +358,36 @@ public class PaymentDefaultInvoiceSettingTO implements Serializable, Cloneable, 
     public void read(TProtocol iprot, PaymentDefaultInvoiceSettingTO struct)
       throws TException
     {
-      // Consumes tagged fields until one with schemeField.b equal to 0 ends the loop. Fields are
-      // matched by schemeField.c, so wire order does not matter and a repeated field 1 keeps the
+      // Consumes tagged fields until one with schemeField.type equal to 0 ends the loop. Fields are
+      // matched by schemeField.id, so wire order does not matter and a repeated field 1 keeps the
       // last value.
-      iprot.j();
+      iprot.readStructBegin();
       while (true) {
-        TField schemeField = iprot.l();
-        if (schemeField.b == 0) {
+        TField schemeField = iprot.readFieldBegin();
+        if (schemeField.type == 0) {
           break;
         }
-        switch (schemeField.c) {
+        switch (schemeField.id) {
         case 1:
-          if (schemeField.b == 8) {
-            struct.paymentDefaultInvoice = iprot.w();
+          if (schemeField.type == 8) {
+            struct.paymentDefaultInvoice = iprot.readI32();
             struct.setPaymentDefaultInvoiceIsSet(true);
           } else {
             // Field 1 arriving with an unexpected type code is skipped rather than failing, and
             // the field stays unset.
-            TProtocolUtil.skip(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
           }
           break;
         default:
           // Ids this class does not know are skipped, so data from a struct with more fields can
           // still be read.
-          TProtocolUtil.skip(iprot, schemeField.b);
+          TProtocolUtil.skip(iprot, schemeField.type);
         }
 
-        iprot.m();
+        iprot.readFieldEnd();
       }
 
-      iprot.k();
+      iprot.readStructEnd();
 
       // validate is empty, so a message lacking field 1 is accepted and the field stays unset.
       struct.validate();
@@ -403,9 +403,9 @@ public class PaymentDefaultInvoiceSettingTO implements Serializable, Cloneable, 
       // Emitted even when unset, so a round trip through this scheme turns an unset field into a
       // set 0.
       oprot.writeI32(struct.paymentDefaultInvoice);
-      oprot.d();
-      oprot.e();
-      oprot.c();
+      oprot.writeFieldEnd();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
   }
 

@@ -479,7 +479,7 @@ public class QuickEntryItemTO implements Serializable, Cloneable, TBase<QuickEnt
                 // Both flags are equal at this point, so checking this side alone tells whether
                 // both are set.
                 if (this.isSetItemType()) {
-                    lastComparison = TBaseHelper.a(this.itemType, other.itemType);
+                    lastComparison = TBaseHelper.compareTo(this.itemType, other.itemType);
                     if (lastComparison != 0) {
                         return lastComparison;
                     }
@@ -490,7 +490,7 @@ public class QuickEntryItemTO implements Serializable, Cloneable, TBase<QuickEnt
                     return lastComparison;
                 } else {
                     if (this.isSetShowRule()) {
-                        lastComparison = TBaseHelper.a(this.showRule, other.showRule);
+                        lastComparison = TBaseHelper.compareTo(this.showRule, other.showRule);
                         if (lastComparison != 0) {
                             return lastComparison;
                         }
@@ -501,7 +501,7 @@ public class QuickEntryItemTO implements Serializable, Cloneable, TBase<QuickEnt
                         return lastComparison;
                     } else {
                         if (this.isSetSort()) {
-                            lastComparison = TBaseHelper.a(this.sort, other.sort);
+                            lastComparison = TBaseHelper.compareTo(this.sort, other.sort);
                             if (lastComparison != 0) {
                                 return lastComparison;
                             }
@@ -512,7 +512,7 @@ public class QuickEntryItemTO implements Serializable, Cloneable, TBase<QuickEnt
                             return lastComparison;
                         } else {
                             if (this.isSetDropDefinedName()) {
-                                lastComparison = TBaseHelper.a(this.dropDefinedName, other.dropDefinedName);
+                                lastComparison = TBaseHelper.compareTo(this.dropDefinedName, other.dropDefinedName);
                                 if (lastComparison != 0) {
                                     return lastComparison;
                                 }
@@ -523,7 +523,7 @@ public class QuickEntryItemTO implements Serializable, Cloneable, TBase<QuickEnt
                                 return lastComparison;
                             } else {
                                 if (this.isSetLeakageDefinedName()) {
-                                    lastComparison = TBaseHelper.a(this.leakageDefinedName, other.leakageDefinedName);
+                                    lastComparison = TBaseHelper.compareTo(this.leakageDefinedName, other.leakageDefinedName);
                                     if (lastComparison != 0) {
                                         return lastComparison;
                                     }
@@ -549,7 +549,7 @@ public class QuickEntryItemTO implements Serializable, Cloneable, TBase<QuickEnt
      */
     @Override
     public void read(TProtocol iprot) throws TException {
-        schemes.get(iprot.F()).getScheme().read(iprot, this);
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     /**
@@ -558,7 +558,7 @@ public class QuickEntryItemTO implements Serializable, Cloneable, TBase<QuickEnt
      */
     @Override
     public void write(TProtocol oprot) throws TException {
-        schemes.get(oprot.F()).getScheme().write(oprot, this);
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     /**
@@ -696,27 +696,27 @@ public class QuickEntryItemTO implements Serializable, Cloneable, TBase<QuickEnt
             }
 
             // The width 5 must equal the number of fields and the width readTuple reads back.
-            oprot.a(optionals, 5);
+            oprot.writeBitSet(optionals, 5);
             // Unlike writeFields, an unset int is left out here, so int presence survives the
             // round trip.
             if (struct.isSetItemType()) {
-                oprot.a(struct.itemType);
+                oprot.writeI32(struct.itemType);
             }
 
             if (struct.isSetShowRule()) {
-                oprot.a(struct.showRule);
+                oprot.writeI32(struct.showRule);
             }
 
             if (struct.isSetSort()) {
-                oprot.a(struct.sort);
+                oprot.writeI32(struct.sort);
             }
 
             if (struct.isSetDropDefinedName()) {
-                oprot.a(struct.dropDefinedName);
+                oprot.writeString(struct.dropDefinedName);
             }
 
             if (struct.isSetLeakageDefinedName()) {
-                oprot.a(struct.leakageDefinedName);
+                oprot.writeString(struct.leakageDefinedName);
             }
 
         }
@@ -728,19 +728,19 @@ public class QuickEntryItemTO implements Serializable, Cloneable, TBase<QuickEnt
          */
         public void readTuple(TProtocol prot, QuickEntryItemTO struct) throws TException {
             TTupleProtocol iprot = (TTupleProtocol) prot;
-            BitSet incoming = iprot.b(5);
+            BitSet incoming = iprot.readBitSet(5);
             if (incoming.get(0)) {
-                struct.itemType = iprot.w();
+                struct.itemType = iprot.readI32();
                 struct.setItemTypeIsSet(true);
             }
 
             if (incoming.get(1)) {
-                struct.showRule = iprot.w();
+                struct.showRule = iprot.readI32();
                 struct.setShowRuleIsSet(true);
             }
 
             if (incoming.get(2)) {
-                struct.sort = iprot.w();
+                struct.sort = iprot.readI32();
                 struct.setSortIsSet(true);
             }
 
@@ -748,12 +748,12 @@ public class QuickEntryItemTO implements Serializable, Cloneable, TBase<QuickEnt
                 // The value is assigned before the IsSet call because
                 // setDropDefinedNameIsSet(true) does nothing by itself; presence comes from the
                 // string being non-null.
-                struct.dropDefinedName = iprot.z();
+                struct.dropDefinedName = iprot.readString();
                 struct.setDropDefinedNameIsSet(true);
             }
 
             if (incoming.get(4)) {
-                struct.leakageDefinedName = iprot.z();
+                struct.leakageDefinedName = iprot.readString();
                 struct.setLeakageDefinedNameIsSet(true);
             }
 
@@ -796,64 +796,64 @@ public class QuickEntryItemTO implements Serializable, Cloneable, TBase<QuickEnt
          * TProtocolUtil.a, and no field of the struct changes.
          */
         public void readFields(TProtocol iprot, QuickEntryItemTO struct) throws TException {
-            iprot.j();
+            iprot.readStructBegin();
 
             while (true) {
-                TField schemeField = iprot.l();
-                if (schemeField.b == 0) {
-                    iprot.k();
+                TField schemeField = iprot.readFieldBegin();
+                if (schemeField.type == 0) {
+                    iprot.readStructEnd();
                     struct.validate();
                     return;
                 }
 
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case 1:
                         // A type mismatch here, such as a string arriving under id 1, leaves
                         // itemType and its presence bit as they were.
-                        if (schemeField.b == 8) {
-                            struct.itemType = iprot.w();
+                        if (schemeField.type == 8) {
+                            struct.itemType = iprot.readI32();
                             struct.setItemTypeIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 2:
-                        if (schemeField.b == 8) {
-                            struct.showRule = iprot.w();
+                        if (schemeField.type == 8) {
+                            struct.showRule = iprot.readI32();
                             struct.setShowRuleIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 3:
-                        if (schemeField.b == 8) {
-                            struct.sort = iprot.w();
+                        if (schemeField.type == 8) {
+                            struct.sort = iprot.readI32();
                             struct.setSortIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 4:
-                        if (schemeField.b == 11) {
-                            struct.dropDefinedName = iprot.z();
+                        if (schemeField.type == 11) {
+                            struct.dropDefinedName = iprot.readString();
                             struct.setDropDefinedNameIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 5:
-                        if (schemeField.b == 11) {
-                            struct.leakageDefinedName = iprot.z();
+                        if (schemeField.type == 11) {
+                            struct.leakageDefinedName = iprot.readString();
                             struct.setLeakageDefinedNameIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     default:
-                        TProtocolUtil.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                 }
 
-                iprot.m();
+                iprot.readFieldEnd();
             }
         }
 
@@ -864,32 +864,32 @@ public class QuickEntryItemTO implements Serializable, Cloneable, TBase<QuickEnt
          */
         public void writeFields(TProtocol oprot, QuickEntryItemTO struct) throws TException {
             struct.validate();
-            oprot.a(QuickEntryItemTO.STRUCT_DESC);
-            oprot.a(QuickEntryItemTO.ITEM_TYPE_FIELD_DESC);
-            oprot.a(struct.itemType);
-            oprot.d();
-            oprot.a(QuickEntryItemTO.SHOW_RULE_FIELD_DESC);
-            oprot.a(struct.showRule);
-            oprot.d();
-            oprot.a(QuickEntryItemTO.SORT_FIELD_DESC);
-            oprot.a(struct.sort);
-            oprot.d();
+            oprot.writeStructBegin(QuickEntryItemTO.STRUCT_DESC);
+            oprot.writeFieldBegin(QuickEntryItemTO.ITEM_TYPE_FIELD_DESC);
+            oprot.writeI32(struct.itemType);
+            oprot.writeFieldEnd();
+            oprot.writeFieldBegin(QuickEntryItemTO.SHOW_RULE_FIELD_DESC);
+            oprot.writeI32(struct.showRule);
+            oprot.writeFieldEnd();
+            oprot.writeFieldBegin(QuickEntryItemTO.SORT_FIELD_DESC);
+            oprot.writeI32(struct.sort);
+            oprot.writeFieldEnd();
             // A null string is not written, so the reader keeps its own value for it, null on a
             // new object.
             if (struct.dropDefinedName != null) {
-                oprot.a(QuickEntryItemTO.DROP_DEFINED_NAME_FIELD_DESC);
-                oprot.a(struct.dropDefinedName);
-                oprot.d();
+                oprot.writeFieldBegin(QuickEntryItemTO.DROP_DEFINED_NAME_FIELD_DESC);
+                oprot.writeString(struct.dropDefinedName);
+                oprot.writeFieldEnd();
             }
 
             if (struct.leakageDefinedName != null) {
-                oprot.a(QuickEntryItemTO.LEAKAGE_DEFINED_NAME_FIELD_DESC);
-                oprot.a(struct.leakageDefinedName);
-                oprot.d();
+                oprot.writeFieldBegin(QuickEntryItemTO.LEAKAGE_DEFINED_NAME_FIELD_DESC);
+                oprot.writeString(struct.leakageDefinedName);
+                oprot.writeFieldEnd();
             }
 
-            oprot.e();
-            oprot.c();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 

@@ -1,7 +1,7 @@
 /*
  * Holds a list of QuickEntryItemTO values as a Thrift struct with one field, id 1, and moves it to
  * and from a TProtocol. read and write look up a factory in the static schemes map using the key
- * that iprot.F() or oprot.F() returns, so either the standard scheme or the tuple scheme does the
+ * that iprot.getScheme() or oprot.getScheme() returns, so either the standard scheme or the tuple scheme does the
  * wire work. Java serialization goes through the same write and read over a TCompactProtocol. The
  * field counts as set exactly when the list reference is non-null. For that reason clear, unset
  * and setQuickEntryItemsIsSet(false) all null it, and equals, compareTo, toString and both schemes
@@ -259,7 +259,7 @@ public class QuickEntrySettingTO implements Serializable, Cloneable, TBase<Quick
       return lastComparison;
     }
     if (isSetQuickEntryItems()) {
-      lastComparison = TBaseHelper.a(this.quickEntryItems, typedOther.quickEntryItems);
+      lastComparison = TBaseHelper.compareTo(this.quickEntryItems, typedOther.quickEntryItems);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -272,13 +272,13 @@ public class QuickEntrySettingTO implements Serializable, Cloneable, TBase<Quick
   }
 
   public void read(TProtocol iprot) throws TException {
-    // Picks the scheme by the value iprot.F() returns and builds a new scheme object through its
+    // Picks the scheme by the value iprot.getScheme() returns and builds a new scheme object through its
     // factory on every call.
-    schemes.get(iprot.F()).getScheme().read(iprot, this);
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   public void write(TProtocol oprot) throws TException {
-    schemes.get(oprot.F()).getScheme().write(oprot, this);
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   public String toString() {
@@ -330,40 +330,40 @@ public class QuickEntrySettingTO implements Serializable, Cloneable, TBase<Quick
      */
     public void read(TProtocol iprot, QuickEntrySettingTO struct) throws TException {
       TField schemeField;
-      iprot.j();
+      iprot.readStructBegin();
       while (true)
       {
-        schemeField = iprot.l();
-        if (schemeField.b == 0) {
+        schemeField = iprot.readFieldBegin();
+        if (schemeField.type == 0) {
           break;
         }
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 1:
-            if (schemeField.b == 15) {
-              TList itemList = iprot.p();
-              // Presizes the list to the count in itemList.b, then reads that many
+            if (schemeField.type == 15) {
+              TList itemList = iprot.readListBegin();
+              // Presizes the list to the count in itemList.size, then reads that many
               // QuickEntryItemTO structs in order, replacing any list already in struct. For
               // example, a count of 3 gives three read calls and a list of size 3.
-              struct.quickEntryItems = new ArrayList<QuickEntryItemTO>(itemList.b);
-              for (int i = 0; i < itemList.b; ++i)
+              struct.quickEntryItems = new ArrayList<QuickEntryItemTO>(itemList.size);
+              for (int i = 0; i < itemList.size; ++i)
               {
                 QuickEntryItemTO item;
                 item = new QuickEntryItemTO();
                 item.read(iprot);
                 struct.quickEntryItems.add(item);
               }
-              iprot.q();
+              iprot.readListEnd();
               struct.setQuickEntryItemsIsSet(true);
             } else { 
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           default:
-            TProtocolUtil.a(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.m();
+        iprot.readFieldEnd();
       }
-      iprot.k();
+      iprot.readStructEnd();
 
       // validate has an empty body, so every decoded state passes.
       struct.validate();
@@ -372,25 +372,25 @@ public class QuickEntrySettingTO implements Serializable, Cloneable, TBase<Quick
     public void write(TProtocol oprot, QuickEntrySettingTO struct) throws TException {
       struct.validate();
 
-      oprot.a(QuickEntrySettingTO.STRUCT_DESC);
+      oprot.writeStructBegin(QuickEntrySettingTO.STRUCT_DESC);
       // Writes the field only when the list is non-null, so an unset list leaves no trace in the
       // output and reads back as null.
       if (struct.quickEntryItems != null) {
-        oprot.a(QuickEntrySettingTO.QUICK_ENTRY_ITEMS_FIELD_DESC);
+        oprot.writeFieldBegin(QuickEntrySettingTO.QUICK_ENTRY_ITEMS_FIELD_DESC);
         {
           // The element type code 12 and the list size go out before the items, and each item then
           // writes itself.
-          oprot.a(new TList((byte)12, struct.quickEntryItems.size()));
+          oprot.writeListBegin(new TList((byte)12, struct.quickEntryItems.size()));
           for (QuickEntryItemTO item : struct.quickEntryItems)
           {
             item.write(oprot);
           }
-          oprot.g();
+          oprot.writeListEnd();
         }
-        oprot.d();
+        oprot.writeFieldEnd();
       }
-      oprot.e();
-      oprot.c();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
@@ -411,10 +411,10 @@ public class QuickEntrySettingTO implements Serializable, Cloneable, TBase<Quick
       if (struct.isSetQuickEntryItems()) {
         optionals.set(0);
       }
-      oprot.a(optionals, 1);
+      oprot.writeBitSet(optionals, 1);
       if (struct.isSetQuickEntryItems()) {
         {
-          oprot.a(struct.quickEntryItems.size());
+          oprot.writeI32(struct.quickEntryItems.size());
           for (QuickEntryItemTO item : struct.quickEntryItems)
           {
             item.write(oprot);
@@ -427,14 +427,14 @@ public class QuickEntrySettingTO implements Serializable, Cloneable, TBase<Quick
       TTupleProtocol iprot = (TTupleProtocol) prot;
       // Reads the one-bit mask written by the tuple writer; when bit 0 is clear, the list in
       // struct is not touched.
-      BitSet incoming = iprot.b(1);
+      BitSet incoming = iprot.readBitSet(1);
       if (incoming.get(0)) {
         {
           // The element type 12 is fixed here because tuple output carries only the count, which
-          // comes from iprot.w().
-          TList itemList = new TList((byte)12, iprot.w());
-          struct.quickEntryItems = new ArrayList<QuickEntryItemTO>(itemList.b);
-          for (int i = 0; i < itemList.b; ++i)
+          // comes from iprot.readI32().
+          TList itemList = new TList((byte)12, iprot.readI32());
+          struct.quickEntryItems = new ArrayList<QuickEntryItemTO>(itemList.size);
+          for (int i = 0; i < itemList.size; ++i)
           {
             QuickEntryItemTO item;
             item = new QuickEntryItemTO();

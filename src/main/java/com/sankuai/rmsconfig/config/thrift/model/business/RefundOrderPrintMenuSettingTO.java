@@ -216,7 +216,7 @@ public class RefundOrderPrintMenuSettingTO
       return lastComparison;
     }
     if (isSetRefundOrderPrintMenu()) {
-      lastComparison = TBaseHelper.a(this.refundOrderPrintMenu, typedOther.refundOrderPrintMenu);
+      lastComparison = TBaseHelper.compareTo(this.refundOrderPrintMenu, typedOther.refundOrderPrintMenu);
 
       if (lastComparison != 0) {
         return lastComparison;
@@ -233,13 +233,13 @@ public class RefundOrderPrintMenuSettingTO
   public void read(TProtocol iprot)
     throws TException
   {
-    ((SchemeFactory)schemes.get(iprot.F())).getScheme().read(iprot, this);
+    ((SchemeFactory)schemes.get(iprot.getScheme())).getScheme().read(iprot, this);
   }
 
   public void write(TProtocol oprot)
     throws TException
   {
-    ((SchemeFactory)schemes.get(oprot.F())).getScheme().write(oprot, this);
+    ((SchemeFactory)schemes.get(oprot.getScheme())).getScheme().write(oprot, this);
   }
 
   public String toString() {
@@ -291,35 +291,35 @@ public class RefundOrderPrintMenuSettingTO
 
   private static class RefundOrderPrintMenuSettingTOStandardScheme extends StandardScheme<RefundOrderPrintMenuSettingTO> {
     /**
-     * Accepts field 1 only with type code 8, storing the value from iprot.w() and setting the
+     * Accepts field 1 only with type code 8, storing the value from iprot.readI32() and setting the
      * flag. Any other field goes to TProtocolUtil.a, and the loop runs until a field's b is 0. A
      * stream without field 1 leaves the value and flag as they were.
      */
     public void read(TProtocol iprot, RefundOrderPrintMenuSettingTO struct) throws TException {
-      iprot.j();
+      iprot.readStructBegin();
       while (true)
       {
-        TField schemeField = iprot.l();
-        if (schemeField.b == 0) {
+        TField schemeField = iprot.readFieldBegin();
+        if (schemeField.type == 0) {
           break;
         }
-        switch (schemeField.c) {
+        switch (schemeField.id) {
         case 1:
-          if (schemeField.b == 8) {
-            struct.refundOrderPrintMenu = iprot.w();
+          if (schemeField.type == 8) {
+            struct.refundOrderPrintMenu = iprot.readI32();
             struct.setRefundOrderPrintMenuIsSet(true);
           } else {
-            TProtocolUtil.a(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
           }
 
           break;
         default:
-          TProtocolUtil.a(iprot, schemeField.b);
+          TProtocolUtil.skip(iprot, schemeField.type);
         }
 
-        iprot.m();
+        iprot.readFieldEnd();
       }
-      iprot.k();
+      iprot.readStructEnd();
 
       struct.validate();
     }
@@ -327,14 +327,14 @@ public class RefundOrderPrintMenuSettingTO
     public void write(TProtocol oprot, RefundOrderPrintMenuSettingTO struct) throws TException {
       struct.validate();
 
-      oprot.a(RefundOrderPrintMenuSettingTO.STRUCT_DESC);
+      oprot.writeStructBegin(RefundOrderPrintMenuSettingTO.STRUCT_DESC);
       // Always writes the field whether or not it is set, so an unset object holding 0 reads back
       // as set with 0.
-      oprot.a(RefundOrderPrintMenuSettingTO.REFUND_ORDER_PRINT_MENU_FIELD_DESC);
-      oprot.a(struct.refundOrderPrintMenu);
-      oprot.d();
-      oprot.e();
-      oprot.c();
+      oprot.writeFieldBegin(RefundOrderPrintMenuSettingTO.REFUND_ORDER_PRINT_MENU_FIELD_DESC);
+      oprot.writeI32(struct.refundOrderPrintMenu);
+      oprot.writeFieldEnd();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
   }
 
@@ -356,17 +356,17 @@ public class RefundOrderPrintMenuSettingTO
       if (struct.isSetRefundOrderPrintMenu()) {
         optionals.set(0);
       }
-      oprot.a(optionals, 1);
+      oprot.writeBitSet(optionals, 1);
       if (struct.isSetRefundOrderPrintMenu())
-        oprot.a(struct.refundOrderPrintMenu);
+        oprot.writeI32(struct.refundOrderPrintMenu);
     }
 
     public void read(TProtocol prot, RefundOrderPrintMenuSettingTO struct) throws TException {
       TTupleProtocol iprot = (TTupleProtocol)prot;
       // A clear bit 0 leaves both the value and the flag in struct untouched.
-      BitSet incoming = iprot.b(1);
+      BitSet incoming = iprot.readBitSet(1);
       if (incoming.get(0)) {
-        struct.refundOrderPrintMenu = iprot.w();
+        struct.refundOrderPrintMenu = iprot.readI32();
         struct.setRefundOrderPrintMenuIsSet(true);
       }
     }

@@ -783,7 +783,7 @@ public class RotaInfoSettingTO implements Serializable, Cloneable, TBase<RotaInf
         // Values are compared only when both sides are set, since presence already matched above;
         // the first non-zero result from TBaseHelper.a ends the walk.
         if (isSetShiftSwitchOn()) {
-            lastComparison = TBaseHelper.a(this.shiftSwitchOn, other.shiftSwitchOn);
+            lastComparison = TBaseHelper.compareTo(this.shiftSwitchOn, other.shiftSwitchOn);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -793,7 +793,7 @@ public class RotaInfoSettingTO implements Serializable, Cloneable, TBase<RotaInf
             return lastComparison;
         }
         if (isSetPettyCashSwitchOn()) {
-            lastComparison = TBaseHelper.a(this.pettyCashSwitchOn, other.pettyCashSwitchOn);
+            lastComparison = TBaseHelper.compareTo(this.pettyCashSwitchOn, other.pettyCashSwitchOn);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -803,7 +803,7 @@ public class RotaInfoSettingTO implements Serializable, Cloneable, TBase<RotaInf
             return lastComparison;
         }
         if (isSetRotaCashOnly()) {
-            lastComparison = TBaseHelper.a(this.rotaCashOnly, other.rotaCashOnly);
+            lastComparison = TBaseHelper.compareTo(this.rotaCashOnly, other.rotaCashOnly);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -813,7 +813,7 @@ public class RotaInfoSettingTO implements Serializable, Cloneable, TBase<RotaInf
             return lastComparison;
         }
         if (isSetHandoverSlip()) {
-            lastComparison = TBaseHelper.a(this.handoverSlip, other.handoverSlip);
+            lastComparison = TBaseHelper.compareTo(this.handoverSlip, other.handoverSlip);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -823,7 +823,7 @@ public class RotaInfoSettingTO implements Serializable, Cloneable, TBase<RotaInf
             return lastComparison;
         }
         if (isSetOrderBelonged()) {
-            lastComparison = TBaseHelper.a(this.orderBelonged, other.orderBelonged);
+            lastComparison = TBaseHelper.compareTo(this.orderBelonged, other.orderBelonged);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -833,7 +833,7 @@ public class RotaInfoSettingTO implements Serializable, Cloneable, TBase<RotaInf
             return lastComparison;
         }
         if (isSetShiftType()) {
-            lastComparison = TBaseHelper.a(this.shiftType, other.shiftType);
+            lastComparison = TBaseHelper.compareTo(this.shiftType, other.shiftType);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -843,7 +843,7 @@ public class RotaInfoSettingTO implements Serializable, Cloneable, TBase<RotaInf
             return lastComparison;
         }
         if (isSetIncompleteOrderSwitchOn()) {
-            lastComparison = TBaseHelper.a(this.incompleteOrderSwitchOn, other.incompleteOrderSwitchOn);
+            lastComparison = TBaseHelper.compareTo(this.incompleteOrderSwitchOn, other.incompleteOrderSwitchOn);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -853,7 +853,7 @@ public class RotaInfoSettingTO implements Serializable, Cloneable, TBase<RotaInf
             return lastComparison;
         }
         if (isSetNotCountPlatformSales()) {
-            lastComparison = TBaseHelper.a(this.notCountPlatformSales, other.notCountPlatformSales);
+            lastComparison = TBaseHelper.compareTo(this.notCountPlatformSales, other.notCountPlatformSales);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -870,17 +870,17 @@ public class RotaInfoSettingTO implements Serializable, Cloneable, TBase<RotaInf
 
     @Override
     public void read(TProtocol iprot) throws TException {
-        // Uses the result of iprot.F() as the key into schemes and reads into this object; a key
+        // Uses the result of iprot.getScheme() as the key into schemes and reads into this object; a key
         // absent from the map yields null and a NullPointerException. Fields missing from the
         // input keep their previous values and isset bits, because neither reader clears first.
-        schemes.get(iprot.F()).getScheme().read(iprot, this);
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override
     public void write(TProtocol oprot) throws TException {
         // Uses the same lookup as read. Both ends must use the same scheme, because the standard
         // layout (a header per field) and the tuple layout (a bitmap, then the values) differ.
-        schemes.get(oprot.F()).getScheme().write(oprot, this);
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -973,92 +973,92 @@ public class RotaInfoSettingTO implements Serializable, Cloneable, TBase<RotaInf
 
         public void read(TProtocol iprot, RotaInfoSettingTO struct) throws TException {
             TField schemeField;
-            iprot.j();
+            iprot.readStructBegin();
             // Loops over field headers until the end marker; the same id seen twice is stored
             // twice, and the later value wins.
             while (true) {
-                schemeField = iprot.l();
+                schemeField = iprot.readFieldBegin();
                 // type 0 marks the end of the struct
-                if (schemeField.b == 0) {
+                if (schemeField.type == 0) {
                     break;
                 }
                 // Dispatches on c against the same ids 1 to 8 used in the descriptors and _Fields.
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case 1: // shiftSwitchOn
                         // b must equal 8, the type the writer uses for every field; any other b
                         // sends the value to TProtocolUtil.a instead, leaving shiftSwitchOn and
                         // its isset bit as they were.
-                        if (schemeField.b == 8) {
-                            struct.shiftSwitchOn = iprot.w();
+                        if (schemeField.type == 8) {
+                            struct.shiftSwitchOn = iprot.readI32();
                             struct.setShiftSwitchOnIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 2: // pettyCashSwitchOn
-                        if (schemeField.b == 8) {
-                            struct.pettyCashSwitchOn = iprot.w();
+                        if (schemeField.type == 8) {
+                            struct.pettyCashSwitchOn = iprot.readI32();
                             struct.setPettyCashSwitchOnIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 3: // rotaCashOnly
-                        if (schemeField.b == 8) {
-                            struct.rotaCashOnly = iprot.w();
+                        if (schemeField.type == 8) {
+                            struct.rotaCashOnly = iprot.readI32();
                             struct.setRotaCashOnlyIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 4: // handoverSlip
-                        if (schemeField.b == 8) {
-                            struct.handoverSlip = iprot.w();
+                        if (schemeField.type == 8) {
+                            struct.handoverSlip = iprot.readI32();
                             struct.setHandoverSlipIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 5: // orderBelonged
-                        if (schemeField.b == 8) {
-                            struct.orderBelonged = iprot.w();
+                        if (schemeField.type == 8) {
+                            struct.orderBelonged = iprot.readI32();
                             struct.setOrderBelongedIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 6: // shiftType
-                        if (schemeField.b == 8) {
-                            struct.shiftType = iprot.w();
+                        if (schemeField.type == 8) {
+                            struct.shiftType = iprot.readI32();
                             struct.setShiftTypeIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 7: // incompleteOrderSwitchOn
-                        if (schemeField.b == 8) {
-                            struct.incompleteOrderSwitchOn = iprot.w();
+                        if (schemeField.type == 8) {
+                            struct.incompleteOrderSwitchOn = iprot.readI32();
                             struct.setIncompleteOrderSwitchOnIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 8: // notCountPlatformSales
-                        if (schemeField.b == 8) {
-                            struct.notCountPlatformSales = iprot.w();
+                        if (schemeField.type == 8) {
+                            struct.notCountPlatformSales = iprot.readI32();
                             struct.setNotCountPlatformSalesIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     default:
                         // Ids outside 1 to 8 also go to TProtocolUtil.a, and no member is changed
                         // for them.
-                        TProtocolUtil.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                 }
-                iprot.m();
+                iprot.readFieldEnd();
             }
-            iprot.k();
+            iprot.readStructEnd();
             // Runs only after the whole struct has been consumed.
             struct.validate();
         }
@@ -1068,34 +1068,34 @@ public class RotaInfoSettingTO implements Serializable, Cloneable, TBase<RotaInf
             // its current value and comes back marked set on the reading side.
             struct.validate();
 
-            oprot.a(STRUCT_DESC);
+            oprot.writeStructBegin(STRUCT_DESC);
             // Fields go out in id order 1 to 8, each as descriptor, value, then d().
-            oprot.a(SHIFT_SWITCH_ON_FIELD_DESC);
-            oprot.a(struct.shiftSwitchOn);
-            oprot.d();
-            oprot.a(PETTY_CASH_SWITCH_ON_FIELD_DESC);
-            oprot.a(struct.pettyCashSwitchOn);
-            oprot.d();
-            oprot.a(ROTA_CASH_ONLY_FIELD_DESC);
-            oprot.a(struct.rotaCashOnly);
-            oprot.d();
-            oprot.a(HANDOVER_SLIP_FIELD_DESC);
-            oprot.a(struct.handoverSlip);
-            oprot.d();
-            oprot.a(ORDER_BELONGED_FIELD_DESC);
-            oprot.a(struct.orderBelonged);
-            oprot.d();
-            oprot.a(SHIFT_TYPE_FIELD_DESC);
-            oprot.a(struct.shiftType);
-            oprot.d();
-            oprot.a(INCOMPLETE_ORDER_SWITCH_ON_FIELD_DESC);
-            oprot.a(struct.incompleteOrderSwitchOn);
-            oprot.d();
-            oprot.a(NOT_COUNT_PLATFORM_SALES_FIELD_DESC);
-            oprot.a(struct.notCountPlatformSales);
-            oprot.d();
-            oprot.e();
-            oprot.c();
+            oprot.writeFieldBegin(SHIFT_SWITCH_ON_FIELD_DESC);
+            oprot.writeI32(struct.shiftSwitchOn);
+            oprot.writeFieldEnd();
+            oprot.writeFieldBegin(PETTY_CASH_SWITCH_ON_FIELD_DESC);
+            oprot.writeI32(struct.pettyCashSwitchOn);
+            oprot.writeFieldEnd();
+            oprot.writeFieldBegin(ROTA_CASH_ONLY_FIELD_DESC);
+            oprot.writeI32(struct.rotaCashOnly);
+            oprot.writeFieldEnd();
+            oprot.writeFieldBegin(HANDOVER_SLIP_FIELD_DESC);
+            oprot.writeI32(struct.handoverSlip);
+            oprot.writeFieldEnd();
+            oprot.writeFieldBegin(ORDER_BELONGED_FIELD_DESC);
+            oprot.writeI32(struct.orderBelonged);
+            oprot.writeFieldEnd();
+            oprot.writeFieldBegin(SHIFT_TYPE_FIELD_DESC);
+            oprot.writeI32(struct.shiftType);
+            oprot.writeFieldEnd();
+            oprot.writeFieldBegin(INCOMPLETE_ORDER_SWITCH_ON_FIELD_DESC);
+            oprot.writeI32(struct.incompleteOrderSwitchOn);
+            oprot.writeFieldEnd();
+            oprot.writeFieldBegin(NOT_COUNT_PLATFORM_SALES_FIELD_DESC);
+            oprot.writeI32(struct.notCountPlatformSales);
+            oprot.writeFieldEnd();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
     }
@@ -1143,30 +1143,30 @@ public class RotaInfoSettingTO implements Serializable, Cloneable, TBase<RotaInf
             // The map is written with a width of 8, and the values follow in the same order the
             // bits were tested, so the example above writes two values, shiftSwitchOn first, then
             // shiftType.
-            oprot.a(optionals, 8);
+            oprot.writeBitSet(optionals, 8);
             if (struct.isSetShiftSwitchOn()) {
-                oprot.a(struct.shiftSwitchOn);
+                oprot.writeI32(struct.shiftSwitchOn);
             }
             if (struct.isSetPettyCashSwitchOn()) {
-                oprot.a(struct.pettyCashSwitchOn);
+                oprot.writeI32(struct.pettyCashSwitchOn);
             }
             if (struct.isSetRotaCashOnly()) {
-                oprot.a(struct.rotaCashOnly);
+                oprot.writeI32(struct.rotaCashOnly);
             }
             if (struct.isSetHandoverSlip()) {
-                oprot.a(struct.handoverSlip);
+                oprot.writeI32(struct.handoverSlip);
             }
             if (struct.isSetOrderBelonged()) {
-                oprot.a(struct.orderBelonged);
+                oprot.writeI32(struct.orderBelonged);
             }
             if (struct.isSetShiftType()) {
-                oprot.a(struct.shiftType);
+                oprot.writeI32(struct.shiftType);
             }
             if (struct.isSetIncompleteOrderSwitchOn()) {
-                oprot.a(struct.incompleteOrderSwitchOn);
+                oprot.writeI32(struct.incompleteOrderSwitchOn);
             }
             if (struct.isSetNotCountPlatformSales()) {
-                oprot.a(struct.notCountPlatformSales);
+                oprot.writeI32(struct.notCountPlatformSales);
             }
         }
 
@@ -1177,39 +1177,39 @@ public class RotaInfoSettingTO implements Serializable, Cloneable, TBase<RotaInf
             TTupleProtocol iprot = (TTupleProtocol) prot;
             // Reads the 8-bit map first, then one value for each raised bit; a field is assigned,
             // and its bit raised, only when its bit is present.
-            BitSet incoming = iprot.b(8);
+            BitSet incoming = iprot.readBitSet(8);
             // Absent fields keep whatever this object held before the read, including their isset
             // bits.
             if (incoming.get(0)) {
-                struct.shiftSwitchOn = iprot.w();
+                struct.shiftSwitchOn = iprot.readI32();
                 struct.setShiftSwitchOnIsSet(true);
             }
             if (incoming.get(1)) {
-                struct.pettyCashSwitchOn = iprot.w();
+                struct.pettyCashSwitchOn = iprot.readI32();
                 struct.setPettyCashSwitchOnIsSet(true);
             }
             if (incoming.get(2)) {
-                struct.rotaCashOnly = iprot.w();
+                struct.rotaCashOnly = iprot.readI32();
                 struct.setRotaCashOnlyIsSet(true);
             }
             if (incoming.get(3)) {
-                struct.handoverSlip = iprot.w();
+                struct.handoverSlip = iprot.readI32();
                 struct.setHandoverSlipIsSet(true);
             }
             if (incoming.get(4)) {
-                struct.orderBelonged = iprot.w();
+                struct.orderBelonged = iprot.readI32();
                 struct.setOrderBelongedIsSet(true);
             }
             if (incoming.get(5)) {
-                struct.shiftType = iprot.w();
+                struct.shiftType = iprot.readI32();
                 struct.setShiftTypeIsSet(true);
             }
             if (incoming.get(6)) {
-                struct.incompleteOrderSwitchOn = iprot.w();
+                struct.incompleteOrderSwitchOn = iprot.readI32();
                 struct.setIncompleteOrderSwitchOnIsSet(true);
             }
             if (incoming.get(7)) {
-                struct.notCountPlatformSales = iprot.w();
+                struct.notCountPlatformSales = iprot.readI32();
                 struct.setNotCountPlatformSalesIsSet(true);
             }
         }

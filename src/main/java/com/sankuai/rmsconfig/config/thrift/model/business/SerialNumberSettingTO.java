@@ -401,7 +401,7 @@ public class SerialNumberSettingTO implements Serializable, Cloneable, TBase<Ser
                 return lastComparison;
             } else {
                 if(this.isSetType()) {
-                    lastComparison = TBaseHelper.a(this.type, other.type);
+                    lastComparison = TBaseHelper.compareTo(this.type, other.type);
                     if(lastComparison != 0) {
                         return lastComparison;
                     }
@@ -412,7 +412,7 @@ public class SerialNumberSettingTO implements Serializable, Cloneable, TBase<Ser
                     return lastComparison;
                 } else {
                     if(this.isSetStartNo()) {
-                        lastComparison = TBaseHelper.a(this.startNo, other.startNo);
+                        lastComparison = TBaseHelper.compareTo(this.startNo, other.startNo);
                         if(lastComparison != 0) {
                             return lastComparison;
                         }
@@ -423,7 +423,7 @@ public class SerialNumberSettingTO implements Serializable, Cloneable, TBase<Ser
                         return lastComparison;
                     } else {
                         if(this.isSetEndNo()) {
-                            lastComparison = TBaseHelper.a(this.endNo, other.endNo);
+                            lastComparison = TBaseHelper.compareTo(this.endNo, other.endNo);
                             if(lastComparison != 0) {
                                 return lastComparison;
                             }
@@ -434,7 +434,7 @@ public class SerialNumberSettingTO implements Serializable, Cloneable, TBase<Ser
                             return lastComparison;
                         } else {
                             if(this.isSetTypeName()) {
-                                lastComparison = TBaseHelper.a(this.typeName, other.typeName);
+                                lastComparison = TBaseHelper.compareTo(this.typeName, other.typeName);
                                 if(lastComparison != 0) {
                                     return lastComparison;
                                 }
@@ -462,12 +462,12 @@ public class SerialNumberSettingTO implements Serializable, Cloneable, TBase<Ser
      */
     @Override
     public void read(TProtocol iprot) throws TException {
-        ((SchemeFactory)schemes.get(iprot.F())).getScheme().read(iprot, this);
+        ((SchemeFactory)schemes.get(iprot.getScheme())).getScheme().read(iprot, this);
     }
 
     @Override
     public void write(TProtocol oprot) throws TException {
-        ((SchemeFactory)schemes.get(oprot.F())).getScheme().write(oprot, this);
+        ((SchemeFactory)schemes.get(oprot.getScheme())).getScheme().write(oprot, this);
     }
 
     /**
@@ -596,21 +596,21 @@ public class SerialNumberSettingTO implements Serializable, Cloneable, TBase<Ser
 
             // The width 4 must equal the field count and match the width the reader asks for;
             // adding a field means changing both.
-            oprot.a(optionals, 4);
+            oprot.writeBitSet(optionals, 4);
             if(struct.isSetType()) {
-                oprot.a(struct.type);
+                oprot.writeI32(struct.type);
             }
 
             if(struct.isSetStartNo()) {
-                oprot.a(struct.startNo);
+                oprot.writeString(struct.startNo);
             }
 
             if(struct.isSetEndNo()) {
-                oprot.a(struct.endNo);
+                oprot.writeString(struct.endNo);
             }
 
             if(struct.isSetTypeName()) {
-                oprot.a(struct.typeName);
+                oprot.writeString(struct.typeName);
             }
 
         }
@@ -619,24 +619,24 @@ public class SerialNumberSettingTO implements Serializable, Cloneable, TBase<Ser
             TTupleProtocol iprot = (TTupleProtocol)prot;
             // Reads into the existing struct without clearing it first, so a field whose bit is
             // off keeps whatever value it already held.
-            BitSet incoming = iprot.b(4);
+            BitSet incoming = iprot.readBitSet(4);
             if(incoming.get(0)) {
-                struct.type = iprot.w();
+                struct.type = iprot.readI32();
                 struct.setTypeIsSet(true);
             }
 
             if(incoming.get(1)) {
-                struct.startNo = iprot.z();
+                struct.startNo = iprot.readString();
                 struct.setStartNoIsSet(true);
             }
 
             if(incoming.get(2)) {
-                struct.endNo = iprot.z();
+                struct.endNo = iprot.readString();
                 struct.setEndNoIsSet(true);
             }
 
             if(incoming.get(3)) {
-                struct.typeName = iprot.z();
+                struct.typeName = iprot.readString();
                 struct.setTypeNameIsSet(true);
             }
 
@@ -676,60 +676,60 @@ public class SerialNumberSettingTO implements Serializable, Cloneable, TBase<Ser
         }
 
         /**
-         * The loop ends when schemeField.b is 0; validate then runs on the filled struct. The case
+         * The loop ends when schemeField.type is 0; validate then runs on the filled struct. The case
          * labels 1 to 4 match the descriptor ids. When the id matches but the b check does not, or
          * the id is unknown, the struct stays unchanged and the field is handed to
          * TProtocolUtil.a.
          */
         public void read(TProtocol iprot, SerialNumberSettingTO struct) throws TException {
-            iprot.j();
+            iprot.readStructBegin();
 
             while(true) {
-                TField schemeField = iprot.l();
-                if(schemeField.b == 0) {
-                    iprot.k();
+                TField schemeField = iprot.readFieldBegin();
+                if(schemeField.type == 0) {
+                    iprot.readStructEnd();
                     struct.validate();
                     return;
                 }
 
-                switch(schemeField.c) {
+                switch(schemeField.id) {
                     case 1:
-                        if(schemeField.b == 8) {
-                            struct.type = iprot.w();
+                        if(schemeField.type == 8) {
+                            struct.type = iprot.readI32();
                             struct.setTypeIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 2:
-                        if(schemeField.b == 11) {
-                            struct.startNo = iprot.z();
+                        if(schemeField.type == 11) {
+                            struct.startNo = iprot.readString();
                             struct.setStartNoIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 3:
-                        if(schemeField.b == 11) {
-                            struct.endNo = iprot.z();
+                        if(schemeField.type == 11) {
+                            struct.endNo = iprot.readString();
                             struct.setEndNoIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 4:
-                        if(schemeField.b == 11) {
-                            struct.typeName = iprot.z();
+                        if(schemeField.type == 11) {
+                            struct.typeName = iprot.readString();
                             struct.setTypeNameIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     default:
-                        TProtocolUtil.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                 }
 
-                iprot.m();
+                iprot.readFieldEnd();
             }
         }
 
@@ -741,30 +741,30 @@ public class SerialNumberSettingTO implements Serializable, Cloneable, TBase<Ser
          */
         public void write(TProtocol oprot, SerialNumberSettingTO struct) throws TException {
             struct.validate();
-            oprot.a(SerialNumberSettingTO.STRUCT_DESC);
-            oprot.a(SerialNumberSettingTO.TYPE_FIELD_DESC);
-            oprot.a(struct.type);
-            oprot.d();
+            oprot.writeStructBegin(SerialNumberSettingTO.STRUCT_DESC);
+            oprot.writeFieldBegin(SerialNumberSettingTO.TYPE_FIELD_DESC);
+            oprot.writeI32(struct.type);
+            oprot.writeFieldEnd();
             if(struct.startNo != null) {
-                oprot.a(SerialNumberSettingTO.START_NO_FIELD_DESC);
-                oprot.a(struct.startNo);
-                oprot.d();
+                oprot.writeFieldBegin(SerialNumberSettingTO.START_NO_FIELD_DESC);
+                oprot.writeString(struct.startNo);
+                oprot.writeFieldEnd();
             }
 
             if(struct.endNo != null) {
-                oprot.a(SerialNumberSettingTO.END_NO_FIELD_DESC);
-                oprot.a(struct.endNo);
-                oprot.d();
+                oprot.writeFieldBegin(SerialNumberSettingTO.END_NO_FIELD_DESC);
+                oprot.writeString(struct.endNo);
+                oprot.writeFieldEnd();
             }
 
             if(struct.typeName != null) {
-                oprot.a(SerialNumberSettingTO.TYPE_NAME_FIELD_DESC);
-                oprot.a(struct.typeName);
-                oprot.d();
+                oprot.writeFieldBegin(SerialNumberSettingTO.TYPE_NAME_FIELD_DESC);
+                oprot.writeString(struct.typeName);
+                oprot.writeFieldEnd();
             }
 
-            oprot.e();
-            oprot.c();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 

@@ -196,7 +196,7 @@ public class SideSaleSettingTO implements Serializable, Cloneable, TBase<SideSal
                 return lastComparison;
             } else {
                 if (this.isSetCanSale()) {
-                    lastComparison = TBaseHelper.a(this.canSale, other.canSale);
+                    lastComparison = TBaseHelper.compareTo(this.canSale, other.canSale);
                     if (lastComparison != 0) {
                         return lastComparison;
                     }
@@ -216,11 +216,11 @@ public class SideSaleSettingTO implements Serializable, Cloneable, TBase<SideSal
      * have registered both schemes before any serialization happens.
      */
     public void read(TProtocol iprot) throws TException {
-        schemes.get(iprot.F()).getScheme().read(iprot, this);
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     public void write(TProtocol oprot) throws TException {
-        schemes.get(oprot.F()).getScheme().write(oprot, this);
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     public String toString() {
@@ -353,7 +353,7 @@ public class SideSaleSettingTO implements Serializable, Cloneable, TBase<SideSal
          */
         public void write(TProtocol prot, SideSaleSettingTO struct) throws TException {
             TTupleProtocol oprot = (TTupleProtocol)prot;
-            oprot.a(struct.canSale);
+            oprot.writeI32(struct.canSale);
         }
 
         /**
@@ -361,7 +361,7 @@ public class SideSaleSettingTO implements Serializable, Cloneable, TBase<SideSal
          */
         public void read(TProtocol prot, SideSaleSettingTO struct) throws TException {
             TTupleProtocol iprot = (TTupleProtocol)prot;
-            struct.canSale = iprot.w();
+            struct.canSale = iprot.readI32();
             struct.setCanSaleIsSet(true);
         }
     }
@@ -385,13 +385,13 @@ public class SideSaleSettingTO implements Serializable, Cloneable, TBase<SideSal
          * does not know are passed over.
          */
         public void read(TProtocol iprot, SideSaleSettingTO struct) throws TException {
-            iprot.j();
+            iprot.readStructBegin();
 
             while(true) {
-                TField schemeField = iprot.l();
+                TField schemeField = iprot.readFieldBegin();
                 // A field type of 0 marks the end of the struct.
-                if (schemeField.b == 0) {
-                    iprot.k();
+                if (schemeField.type == 0) {
+                    iprot.readStructEnd();
                     // Enforces that canSale arrived; a stream lacking field 1, or carrying it only
                     // with the wrong type, fails here after the struct is fully consumed.
                     if (!struct.isSetCanSale()) {
@@ -402,20 +402,20 @@ public class SideSaleSettingTO implements Serializable, Cloneable, TBase<SideSal
                     return;
                 }
 
-                switch(schemeField.c) {
+                switch(schemeField.id) {
                     case 1:
-                        if (schemeField.b == 8) {
-                            struct.canSale = iprot.w();
+                        if (schemeField.type == 8) {
+                            struct.canSale = iprot.readI32();
                             struct.setCanSaleIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     default:
-                        TProtocolUtil.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                 }
 
-                iprot.m();
+                iprot.readFieldEnd();
             }
         }
 
@@ -425,12 +425,12 @@ public class SideSaleSettingTO implements Serializable, Cloneable, TBase<SideSal
          */
         public void write(TProtocol oprot, SideSaleSettingTO struct) throws TException {
             struct.validate();
-            oprot.a(SideSaleSettingTO.STRUCT_DESC);
-            oprot.a(SideSaleSettingTO.CAN_SALE_FIELD_DESC);
-            oprot.a(struct.canSale);
-            oprot.d();
-            oprot.e();
-            oprot.c();
+            oprot.writeStructBegin(SideSaleSettingTO.STRUCT_DESC);
+            oprot.writeFieldBegin(SideSaleSettingTO.CAN_SALE_FIELD_DESC);
+            oprot.writeI32(struct.canSale);
+            oprot.writeFieldEnd();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 }

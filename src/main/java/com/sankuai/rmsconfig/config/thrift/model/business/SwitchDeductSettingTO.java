@@ -229,15 +229,15 @@ public class SwitchDeductSettingTO implements Serializable, Cloneable, TBase<Swi
     }
 
     /**
-     * Uses the result of iprot.F() as the key into schemes, and the scheme it gets fills this
+     * Uses the result of iprot.getScheme() as the key into schemes, and the scheme it gets fills this
      * object in place.
      */
     public void read(TProtocol iprot) throws TException {
-        schemes.get(iprot.F()).getScheme().read(iprot, this);
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     public void write(TProtocol oprot) throws TException {
-        schemes.get(oprot.F()).getScheme().write(oprot, this);
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     public String toString() {
@@ -390,7 +390,7 @@ public class SwitchDeductSettingTO implements Serializable, Cloneable, TBase<Swi
             TTupleProtocol iprot = (TTupleProtocol)prot;
             BitSet incoming = iprot.readBitSet(1);
             if(incoming.get(0)) {
-                struct.canSale = iprot.w();
+                struct.canSale = iprot.readI32();
                 struct.setCanSaleIsSet(true);
             }
 
@@ -415,33 +415,33 @@ public class SwitchDeductSettingTO implements Serializable, Cloneable, TBase<Swi
          * returns.
          */
         public void read(TProtocol iprot, SwitchDeductSettingTO struct) throws TException {
-            iprot.j();
+            iprot.readStructBegin();
 
             while(true) {
-                TField schemeField = iprot.l();
-                if(schemeField.b == 0) {
-                    iprot.k();
+                TField schemeField = iprot.readFieldBegin();
+                if(schemeField.type == 0) {
+                    iprot.readStructEnd();
                     struct.validate();
                     return;
                 }
 
                 // Id 1 is accepted only with type 8; a mismatched type or any other id is skipped,
                 // so unknown fields are read past and ignored.
-                switch(schemeField.c) {
+                switch(schemeField.id) {
                     case 1:
-                        if(schemeField.b == 8) {
-                            struct.canSale = iprot.w();
+                        if(schemeField.type == 8) {
+                            struct.canSale = iprot.readI32();
                             struct.setCanSaleIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     default:
-                        TProtocolUtil.skip(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                 }
 
                 // Runs once after every field, whether it was assigned or skipped.
-                iprot.m();
+                iprot.readFieldEnd();
             }
         }
 
@@ -454,9 +454,9 @@ public class SwitchDeductSettingTO implements Serializable, Cloneable, TBase<Swi
             oprot.writeStructBegin(SwitchDeductSettingTO.STRUCT_DESC);
             oprot.writeFieldBegin(SwitchDeductSettingTO.CAN_SALE_FIELD_DESC);
             oprot.writeI32(struct.canSale);
-            oprot.d();
-            oprot.e();
-            oprot.c();
+            oprot.writeFieldEnd();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 }

@@ -228,15 +228,15 @@ public class SwitchShowNumberMnemonicTO implements Serializable, Cloneable, TBas
     }
 
     /**
-     * The key comes from iprot.F(); the scheme built by the matching factory reads directly into
+     * The key comes from iprot.getScheme(); the scheme built by the matching factory reads directly into
      * this object.
      */
     public void read(TProtocol iprot) throws TException {
-        schemes.get(iprot.F()).getScheme().read(iprot, this);
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     public void write(TProtocol oprot) throws TException {
-        schemes.get(oprot.F()).getScheme().write(oprot, this);
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     public String toString() {
@@ -388,7 +388,7 @@ public class SwitchShowNumberMnemonicTO implements Serializable, Cloneable, TBas
             TTupleProtocol iprot = (TTupleProtocol)prot;
             BitSet incoming = iprot.readBitSet(1);
             if(incoming.get(0)) {
-                struct.showSwitch = iprot.w();
+                struct.showSwitch = iprot.readI32();
                 struct.setShowSwitchIsSet(true);
             }
 
@@ -413,34 +413,34 @@ public class SwitchShowNumberMnemonicTO implements Serializable, Cloneable, TBas
          * validate and returns.
          */
         public void read(TProtocol iprot, SwitchShowNumberMnemonicTO struct) throws TException {
-            iprot.j();
+            iprot.readStructBegin();
 
             while(true) {
-                TField schemeField = iprot.l();
-                if(schemeField.b == 0) {
-                    iprot.k();
+                TField schemeField = iprot.readFieldBegin();
+                if(schemeField.type == 0) {
+                    iprot.readStructEnd();
                     struct.validate();
                     return;
                 }
 
                 // Only id 1 with type 8 is stored. The same id with another type, or any other id,
                 // is skipped, so fields this class does not know are consumed without error.
-                switch(schemeField.c) {
+                switch(schemeField.id) {
                     case 1:
-                        if(schemeField.b == 8) {
-                            struct.showSwitch = iprot.w();
+                        if(schemeField.type == 8) {
+                            struct.showSwitch = iprot.readI32();
                             struct.setShowSwitchIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     default:
-                        TProtocolUtil.skip(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                 }
 
                 // Called after each field, whether it was stored or skipped, before the next one
                 // is read.
-                iprot.m();
+                iprot.readFieldEnd();
             }
         }
 
@@ -453,9 +453,9 @@ public class SwitchShowNumberMnemonicTO implements Serializable, Cloneable, TBas
             oprot.writeStructBegin(SwitchShowNumberMnemonicTO.STRUCT_DESC);
             oprot.writeFieldBegin(SwitchShowNumberMnemonicTO.SHOW_SWITCH_FIELD_DESC);
             oprot.writeI32(struct.showSwitch);
-            oprot.d();
-            oprot.e();
-            oprot.c();
+            oprot.writeFieldEnd();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 }

@@ -362,7 +362,7 @@ public class SwitchStashSettingTO implements Serializable, Cloneable, TBase<Swit
 			return lastComparison;
 		}
 		if (isSetCanStash()) {
-			lastComparison = TBaseHelper.a(this.canStash, other.canStash);
+			lastComparison = TBaseHelper.compareTo(this.canStash, other.canStash);
 			if (lastComparison != 0) {
 				return lastComparison;
 			}
@@ -372,7 +372,7 @@ public class SwitchStashSettingTO implements Serializable, Cloneable, TBase<Swit
 			return lastComparison;
 		}
 		if (isSetCanStashSendMessage()) {
-			lastComparison = TBaseHelper.a(this.canStashSendMessage, other.canStashSendMessage);
+			lastComparison = TBaseHelper.compareTo(this.canStashSendMessage, other.canStashSendMessage);
 			if (lastComparison != 0) {
 				return lastComparison;
 			}
@@ -382,7 +382,7 @@ public class SwitchStashSettingTO implements Serializable, Cloneable, TBase<Swit
 			return lastComparison;
 		}
 		if (isSetCanTakeSendMessage()) {
-			lastComparison = TBaseHelper.a(this.canTakeSendMessage, other.canTakeSendMessage);
+			lastComparison = TBaseHelper.compareTo(this.canTakeSendMessage, other.canTakeSendMessage);
 			if (lastComparison != 0) {
 				return lastComparison;
 			}
@@ -392,7 +392,7 @@ public class SwitchStashSettingTO implements Serializable, Cloneable, TBase<Swit
 			return lastComparison;
 		}
 		if (isSetExpireDays()) {
-			lastComparison = TBaseHelper.a(this.expireDays, other.expireDays);
+			lastComparison = TBaseHelper.compareTo(this.expireDays, other.expireDays);
 			if (lastComparison != 0) {
 				return lastComparison;
 			}
@@ -407,12 +407,12 @@ public class SwitchStashSettingTO implements Serializable, Cloneable, TBase<Swit
 
 	@Override
 	public void read(TProtocol iprot) throws TException {
-		((SchemeFactory) schemes.get(iprot.F())).getScheme().read(iprot, this);
+		((SchemeFactory) schemes.get(iprot.getScheme())).getScheme().read(iprot, this);
 	}
 
 	@Override
 	public void write(TProtocol oprot) throws TException {
-		((SchemeFactory) schemes.get(oprot.F())).getScheme().write(oprot, this);
+		((SchemeFactory) schemes.get(oprot.getScheme())).getScheme().write(oprot, this);
 	}
 
 	@Override
@@ -519,18 +519,18 @@ public class SwitchStashSettingTO implements Serializable, Cloneable, TBase<Swit
 			}
 			// The mask and its width of 4 go out before any value; readFields reads it back with
 			// the same width.
-			oprot.a(optionals, 4);
+			oprot.writeBitSet(optionals, 4);
 			if (struct.isSetCanStash()) {
-				oprot.a(struct.canStash);
+				oprot.writeI32(struct.canStash);
 			}
 			if (struct.isSetCanStashSendMessage()) {
-				oprot.a(struct.canStashSendMessage);
+				oprot.writeI32(struct.canStashSendMessage);
 			}
 			if (struct.isSetCanTakeSendMessage()) {
-				oprot.a(struct.canTakeSendMessage);
+				oprot.writeI32(struct.canTakeSendMessage);
 			}
 			if (struct.isSetExpireDays())
-				oprot.a(struct.expireDays);
+				oprot.writeI32(struct.expireDays);
 		}
 
 		/**
@@ -539,21 +539,21 @@ public class SwitchStashSettingTO implements Serializable, Cloneable, TBase<Swit
 		 */
 		public void readFields(TProtocol prot, SwitchStashSettingTO struct) throws TException {
 			TTupleProtocol iprot = (TTupleProtocol) prot;
-			BitSet incoming = iprot.b(4);
+			BitSet incoming = iprot.readBitSet(4);
 			if (incoming.get(0)) {
-				struct.canStash = iprot.w();
+				struct.canStash = iprot.readI32();
 				struct.setCanStashIsSet(true);
 			}
 			if (incoming.get(1)) {
-				struct.canStashSendMessage = iprot.w();
+				struct.canStashSendMessage = iprot.readI32();
 				struct.setCanStashSendMessageIsSet(true);
 			}
 			if (incoming.get(2)) {
-				struct.canTakeSendMessage = iprot.w();
+				struct.canTakeSendMessage = iprot.readI32();
 				struct.setCanTakeSendMessageIsSet(true);
 			}
 			if (incoming.get(3)) {
-				struct.expireDays = iprot.w();
+				struct.expireDays = iprot.readI32();
 				struct.setExpireDaysIsSet(true);
 			}
 		}
@@ -590,51 +590,51 @@ public class SwitchStashSettingTO implements Serializable, Cloneable, TBase<Swit
 		 */
 		public void readFields(TProtocol iprot, SwitchStashSettingTO struct) throws TException {
 			TField schemeField;
-			iprot.j();
+			iprot.readStructBegin();
 			while (true) {
-				schemeField = iprot.l();
-				if (schemeField.b == 0) {
+				schemeField = iprot.readFieldBegin();
+				if (schemeField.type == 0) {
 					break;
 				}
-				switch (schemeField.c) {
+				switch (schemeField.id) {
 					case 1: // CAN_STASH
-						if (schemeField.b == 8) {
-							struct.canStash = iprot.w();
+						if (schemeField.type == 8) {
+							struct.canStash = iprot.readI32();
 							struct.setCanStashIsSet(true);
 						} else {
-							TProtocolUtil.a(iprot, schemeField.b);
+							TProtocolUtil.skip(iprot, schemeField.type);
 						}
 						break;
 					case 2: // CAN_STASH_SEND_MESSAGE
-						if (schemeField.b == 8) {
-							struct.canStashSendMessage = iprot.w();
+						if (schemeField.type == 8) {
+							struct.canStashSendMessage = iprot.readI32();
 							struct.setCanStashSendMessageIsSet(true);
 						} else {
-							TProtocolUtil.a(iprot, schemeField.b);
+							TProtocolUtil.skip(iprot, schemeField.type);
 						}
 						break;
 					case 3: // CAN_TAKE_SEND_MESSAGE
-						if (schemeField.b == 8) {
-							struct.canTakeSendMessage = iprot.w();
+						if (schemeField.type == 8) {
+							struct.canTakeSendMessage = iprot.readI32();
 							struct.setCanTakeSendMessageIsSet(true);
 						} else {
-							TProtocolUtil.a(iprot, schemeField.b);
+							TProtocolUtil.skip(iprot, schemeField.type);
 						}
 						break;
 					case 4: // EXPIRE_DAYS
-						if (schemeField.b == 8) {
-							struct.expireDays = iprot.w();
+						if (schemeField.type == 8) {
+							struct.expireDays = iprot.readI32();
 							struct.setExpireDaysIsSet(true);
 						} else {
-							TProtocolUtil.a(iprot, schemeField.b);
+							TProtocolUtil.skip(iprot, schemeField.type);
 						}
 						break;
 					default:
-						TProtocolUtil.a(iprot, schemeField.b);
+						TProtocolUtil.skip(iprot, schemeField.type);
 				}
-				iprot.m();
+				iprot.readFieldEnd();
 			}
-			iprot.k();
+			iprot.readStructEnd();
 			// Runs after the struct has been fully read, so any check added to validate sees the
 			// final values.
 			struct.validate();
@@ -648,21 +648,21 @@ public class SwitchStashSettingTO implements Serializable, Cloneable, TBase<Swit
 			// All four fields are written unconditionally, whatever their presence bits. A
 			// standard-scheme reader will therefore mark every field set, unlike a round trip
 			// through the tuple scheme.
-			oprot.a(SwitchStashSettingTO.STRUCT_DESC);
-			oprot.a(SwitchStashSettingTO.CAN_STASH_FIELD_DESC);
-			oprot.a(struct.canStash);
-			oprot.d();
-			oprot.a(SwitchStashSettingTO.CAN_STASH_SEND_MESSAGE_FIELD_DESC);
-			oprot.a(struct.canStashSendMessage);
-			oprot.d();
-			oprot.a(SwitchStashSettingTO.CAN_TAKE_SEND_MESSAGE_FIELD_DESC);
-			oprot.a(struct.canTakeSendMessage);
-			oprot.d();
-			oprot.a(SwitchStashSettingTO.EXPIRE_DAYS_FIELD_DESC);
-			oprot.a(struct.expireDays);
-			oprot.d();
-			oprot.e();
-			oprot.c();
+			oprot.writeStructBegin(SwitchStashSettingTO.STRUCT_DESC);
+			oprot.writeFieldBegin(SwitchStashSettingTO.CAN_STASH_FIELD_DESC);
+			oprot.writeI32(struct.canStash);
+			oprot.writeFieldEnd();
+			oprot.writeFieldBegin(SwitchStashSettingTO.CAN_STASH_SEND_MESSAGE_FIELD_DESC);
+			oprot.writeI32(struct.canStashSendMessage);
+			oprot.writeFieldEnd();
+			oprot.writeFieldBegin(SwitchStashSettingTO.CAN_TAKE_SEND_MESSAGE_FIELD_DESC);
+			oprot.writeI32(struct.canTakeSendMessage);
+			oprot.writeFieldEnd();
+			oprot.writeFieldBegin(SwitchStashSettingTO.EXPIRE_DAYS_FIELD_DESC);
+			oprot.writeI32(struct.expireDays);
+			oprot.writeFieldEnd();
+			oprot.writeFieldStop();
+			oprot.writeStructEnd();
 		}
 	}
 

@@ -328,7 +328,7 @@ public class TestEnvSettingTO implements Serializable, Cloneable, TBase<TestEnvS
                 if (this.isSetCanLoginTestEnv()) {
                     // This line is reached only when both presence flags match, so the values are
                     // compared only when both objects have the field set.
-                    lastComparison = TBaseHelper.a(this.canLoginTestEnv, other.canLoginTestEnv);
+                    lastComparison = TBaseHelper.compareTo(this.canLoginTestEnv, other.canLoginTestEnv);
                     if (lastComparison != 0) {
                         return lastComparison;
                     }
@@ -339,7 +339,7 @@ public class TestEnvSettingTO implements Serializable, Cloneable, TBase<TestEnvS
                     return lastComparison;
                 } else {
                     if (this.isSetCanUpdatePrintSet()) {
-                        lastComparison = TBaseHelper.a(this.canUpdatePrintSet, other.canUpdatePrintSet);
+                        lastComparison = TBaseHelper.compareTo(this.canUpdatePrintSet, other.canUpdatePrintSet);
                         if (lastComparison != 0) {
                             return lastComparison;
                         }
@@ -350,7 +350,7 @@ public class TestEnvSettingTO implements Serializable, Cloneable, TBase<TestEnvS
                         return lastComparison;
                     } else {
                         if (this.isSetCanUpdateSysSet()) {
-                            lastComparison = TBaseHelper.a(this.canUpdateSysSet, other.canUpdateSysSet);
+                            lastComparison = TBaseHelper.compareTo(this.canUpdateSysSet, other.canUpdateSysSet);
                             if (lastComparison != 0) {
                                 return lastComparison;
                             }
@@ -371,15 +371,15 @@ public class TestEnvSettingTO implements Serializable, Cloneable, TBase<TestEnvS
     }
 
     /**
-     * The scheme is chosen by the key that iprot.F() returns. If the map holds no factory for that
+     * The scheme is chosen by the key that iprot.getScheme() returns. If the map holds no factory for that
      * key, get yields null and the call throws NullPointerException.
      */
     public void read(TProtocol iprot) throws TException {
-        ((SchemeFactory)schemes.get(iprot.F())).getScheme().read(iprot, this);
+        ((SchemeFactory)schemes.get(iprot.getScheme())).getScheme().read(iprot, this);
     }
 
     public void write(TProtocol oprot) throws TException {
-        ((SchemeFactory)schemes.get(oprot.F())).getScheme().write(oprot, this);
+        ((SchemeFactory)schemes.get(oprot.getScheme())).getScheme().write(oprot, this);
     }
 
     /**
@@ -558,17 +558,17 @@ public class TestEnvSettingTO implements Serializable, Cloneable, TBase<TestEnvS
             // The mask is written before any value. Example: with only the first and third fields
             // set, the mask is {0, 2} and then two values follow, first canLoginTestEnv and then
             // canUpdateSysSet.
-            oprot.a(optionals, 3);
+            oprot.writeBitSet(optionals, 3);
             if (struct.isSetCanLoginTestEnv()) {
-                oprot.a(struct.canLoginTestEnv);
+                oprot.writeI32(struct.canLoginTestEnv);
             }
 
             if (struct.isSetCanUpdatePrintSet()) {
-                oprot.a(struct.canUpdatePrintSet);
+                oprot.writeI32(struct.canUpdatePrintSet);
             }
 
             if (struct.isSetCanUpdateSysSet()) {
-                oprot.a(struct.canUpdateSysSet);
+                oprot.writeI32(struct.canUpdateSysSet);
             }
 
         }
@@ -577,19 +577,19 @@ public class TestEnvSettingTO implements Serializable, Cloneable, TBase<TestEnvS
             TTupleProtocol iprot = (TTupleProtocol)prot;
             // Reads the three-bit mask and then one value per set bit, in the same order as write.
             // Fields whose bit is clear keep their current value and presence flag.
-            BitSet incoming = iprot.b(3);
+            BitSet incoming = iprot.readBitSet(3);
             if (incoming.get(0)) {
-                struct.canLoginTestEnv = iprot.w();
+                struct.canLoginTestEnv = iprot.readI32();
                 struct.setCanLoginTestEnvIsSet(true);
             }
 
             if (incoming.get(1)) {
-                struct.canUpdatePrintSet = iprot.w();
+                struct.canUpdatePrintSet = iprot.readI32();
                 struct.setCanUpdatePrintSetIsSet(true);
             }
 
             if (incoming.get(2)) {
-                struct.canUpdateSysSet = iprot.w();
+                struct.canUpdateSysSet = iprot.readI32();
                 struct.setCanUpdateSysSetIsSet(true);
             }
 
@@ -614,57 +614,57 @@ public class TestEnvSettingTO implements Serializable, Cloneable, TBase<TestEnvS
         }
 
         /**
-         * Loops over tagged fields until schemeField.b is 0. The reader then runs validate, so
+         * Loops over tagged fields until schemeField.type is 0. The reader then runs validate, so
          * fields may arrive in any order and repeats overwrite earlier values.
          */
         public void read(TProtocol iprot, TestEnvSettingTO struct) throws TException {
-            iprot.j();
+            iprot.readStructBegin();
 
             while(true) {
-                TField schemeField = iprot.l();
-                if (schemeField.b == 0) {
-                    iprot.k();
+                TField schemeField = iprot.readFieldBegin();
+                if (schemeField.type == 0) {
+                    iprot.readStructEnd();
                     struct.validate();
                     return;
                 }
 
-                switch(schemeField.c) {
+                switch(schemeField.id) {
                     case 1:
                         // A field whose tag carries a type code other than 8, the code in the
                         // field descriptors, is skipped rather than read. The field then stays
                         // unset.
-                        if (schemeField.b == 8) {
-                            struct.canLoginTestEnv = iprot.w();
+                        if (schemeField.type == 8) {
+                            struct.canLoginTestEnv = iprot.readI32();
                             struct.setCanLoginTestEnvIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 2:
-                        if (schemeField.b == 8) {
-                            struct.canUpdatePrintSet = iprot.w();
+                        if (schemeField.type == 8) {
+                            struct.canUpdatePrintSet = iprot.readI32();
                             struct.setCanUpdatePrintSetIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 3:
-                        if (schemeField.b == 8) {
-                            struct.canUpdateSysSet = iprot.w();
+                        if (schemeField.type == 8) {
+                            struct.canUpdateSysSet = iprot.readI32();
                             struct.setCanUpdateSysSetIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     default:
                         // Ids other than 1 to 3 are skipped, so input that carries extra fields
                         // still reads.
-                        TProtocolUtil.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                 }
 
                 // Runs after every field, including skipped ones, before the next field tag is
                 // read.
-                iprot.m();
+                iprot.readFieldEnd();
             }
         }
 
@@ -674,28 +674,28 @@ public class TestEnvSettingTO implements Serializable, Cloneable, TBase<TestEnvS
          */
         public void write(TProtocol oprot, TestEnvSettingTO struct) throws TException {
             struct.validate();
-            oprot.a(TestEnvSettingTO.STRUCT_DESC);
+            oprot.writeStructBegin(TestEnvSettingTO.STRUCT_DESC);
             if (struct.isSetCanLoginTestEnv()) {
-                oprot.a(TestEnvSettingTO.CAN_LOGIN_TEST_ENV_FIELD_DESC);
-                oprot.a(struct.canLoginTestEnv);
-                oprot.d();
+                oprot.writeFieldBegin(TestEnvSettingTO.CAN_LOGIN_TEST_ENV_FIELD_DESC);
+                oprot.writeI32(struct.canLoginTestEnv);
+                oprot.writeFieldEnd();
             }
 
             if (struct.isSetCanUpdatePrintSet()) {
-                oprot.a(TestEnvSettingTO.CAN_UPDATE_PRINT_SET_FIELD_DESC);
-                oprot.a(struct.canUpdatePrintSet);
-                oprot.d();
+                oprot.writeFieldBegin(TestEnvSettingTO.CAN_UPDATE_PRINT_SET_FIELD_DESC);
+                oprot.writeI32(struct.canUpdatePrintSet);
+                oprot.writeFieldEnd();
             }
 
             if (struct.isSetCanUpdateSysSet()) {
-                oprot.a(TestEnvSettingTO.CAN_UPDATE_SYS_SET_FIELD_DESC);
-                oprot.a(struct.canUpdateSysSet);
-                oprot.d();
+                oprot.writeFieldBegin(TestEnvSettingTO.CAN_UPDATE_SYS_SET_FIELD_DESC);
+                oprot.writeI32(struct.canUpdateSysSet);
+                oprot.writeFieldEnd();
             }
 
             // These two calls follow the last field and close the struct written above.
-            oprot.e();
-            oprot.c();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 

@@ -479,7 +479,7 @@ public class GlobalOptionTO implements org.apache.thrift.TBase<GlobalOptionTO, G
       return lastComparison;
     }
     if (isSetOptionName()) {
-      lastComparison = org.apache.thrift.TBaseHelper.a(this.optionName, other.optionName);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.optionName, other.optionName);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -489,7 +489,7 @@ public class GlobalOptionTO implements org.apache.thrift.TBase<GlobalOptionTO, G
       return lastComparison;
     }
     if (isSetOptionLabel()) {
-      lastComparison = org.apache.thrift.TBaseHelper.a(this.optionLabel, other.optionLabel);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.optionLabel, other.optionLabel);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -499,7 +499,7 @@ public class GlobalOptionTO implements org.apache.thrift.TBase<GlobalOptionTO, G
       return lastComparison;
     }
     if (isSetOptionHelp()) {
-      lastComparison = org.apache.thrift.TBaseHelper.a(this.optionHelp, other.optionHelp);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.optionHelp, other.optionHelp);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -509,7 +509,7 @@ public class GlobalOptionTO implements org.apache.thrift.TBase<GlobalOptionTO, G
       return lastComparison;
     }
     if (isSetOptionExtension()) {
-      lastComparison = org.apache.thrift.TBaseHelper.a(this.optionExtension, other.optionExtension);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.optionExtension, other.optionExtension);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -529,11 +529,11 @@ public class GlobalOptionTO implements org.apache.thrift.TBase<GlobalOptionTO, G
    * calls.
    */
   public void read(TProtocol iprot) throws TException {
-    schemes.get(iprot.F()).getScheme().read(iprot, this);
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   public void write(TProtocol oprot) throws TException {
-    schemes.get(oprot.F()).getScheme().write(oprot, this);
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   /**
@@ -630,63 +630,63 @@ public class GlobalOptionTO implements org.apache.thrift.TBase<GlobalOptionTO, G
     }
 
     /**
-     * Loops until the end marker, dispatching on schemeField.c against the ids 1 to 4. A value is
-     * stored only when schemeField.b is 11; any other type goes to TProtocolUtil.a with that type
+     * Loops until the end marker, dispatching on schemeField.id against the ids 1 to 4. A value is
+     * stored only when schemeField.type is 11; any other type goes to TProtocolUtil.a with that type
      * instead. Fields absent from the input keep whatever value struct already held, because
      * nothing is cleared before the loop.
      */
     public void read(org.apache.thrift.protocol.TProtocol iprot, GlobalOptionTO struct) throws TException {
       org.apache.thrift.protocol.TField schemeField;
-      iprot.j();
+      iprot.readStructBegin();
       while (true)
       {
-        schemeField = iprot.l();
+        schemeField = iprot.readFieldBegin();
         // type 0 marks the end of the struct
-        if (schemeField.b == 0) { 
+        if (schemeField.type == 0) { 
           break;
         }
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 1: // OPTION_NAME
-            if (schemeField.b == 11) {
-              struct.optionName = iprot.z();
+            if (schemeField.type == 11) {
+              struct.optionName = iprot.readString();
               struct.setOptionNameIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 2: // OPTION_LABEL
-            if (schemeField.b == 11) {
-              struct.optionLabel = iprot.z();
+            if (schemeField.type == 11) {
+              struct.optionLabel = iprot.readString();
               struct.setOptionLabelIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 3: // OPTION_HELP
-            if (schemeField.b == 11) {
-              struct.optionHelp = iprot.z();
+            if (schemeField.type == 11) {
+              struct.optionHelp = iprot.readString();
               struct.setOptionHelpIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 4: // OPTION_EXTENSION
-            if (schemeField.b == 11) {
-              struct.optionExtension = iprot.z();
+            if (schemeField.type == 11) {
+              struct.optionExtension = iprot.readString();
               struct.setOptionExtensionIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           // Ids outside 1 to 4 take the same TProtocolUtil.a call as type mismatches, so they
           // never reach a field.
           default:
-            org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
         }
         // Called once per loop pass, whichever branch was taken, including the skipped ones.
-        iprot.m();
+        iprot.readFieldEnd();
       }
-      iprot.k();
+      iprot.readStructEnd();
       // validate is empty, so this step never rejects the decoded result.
       struct.validate();
     }
@@ -694,31 +694,31 @@ public class GlobalOptionTO implements org.apache.thrift.TBase<GlobalOptionTO, G
     public void write(org.apache.thrift.protocol.TProtocol oprot, GlobalOptionTO struct) throws TException {
       struct.validate();
 
-      oprot.a(STRUCT_DESC);
+      oprot.writeStructBegin(STRUCT_DESC);
       // Only non-null fields are emitted, in id order 1 to 4. An unset field is therefore absent
       // from the output and reads back as null.
       if (struct.optionName != null) {
-        oprot.a(OPTION_NAME_FIELD_DESC);
-        oprot.a(struct.optionName);
-        oprot.d();
+        oprot.writeFieldBegin(OPTION_NAME_FIELD_DESC);
+        oprot.writeString(struct.optionName);
+        oprot.writeFieldEnd();
       }
       if (struct.optionLabel != null) {
-        oprot.a(OPTION_LABEL_FIELD_DESC);
-        oprot.a(struct.optionLabel);
-        oprot.d();
+        oprot.writeFieldBegin(OPTION_LABEL_FIELD_DESC);
+        oprot.writeString(struct.optionLabel);
+        oprot.writeFieldEnd();
       }
       if (struct.optionHelp != null) {
-        oprot.a(OPTION_HELP_FIELD_DESC);
-        oprot.a(struct.optionHelp);
-        oprot.d();
+        oprot.writeFieldBegin(OPTION_HELP_FIELD_DESC);
+        oprot.writeString(struct.optionHelp);
+        oprot.writeFieldEnd();
       }
       if (struct.optionExtension != null) {
-        oprot.a(OPTION_EXTENSION_FIELD_DESC);
-        oprot.a(struct.optionExtension);
-        oprot.d();
+        oprot.writeFieldBegin(OPTION_EXTENSION_FIELD_DESC);
+        oprot.writeString(struct.optionExtension);
+        oprot.writeFieldEnd();
       }
-      oprot.e();
-      oprot.c();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
@@ -762,20 +762,20 @@ public class GlobalOptionTO implements org.apache.thrift.TBase<GlobalOptionTO, G
       if (struct.isSetOptionExtension()) {
         optionals.set(3);
       }
-      oprot.a(optionals, 4);
+      oprot.writeBitSet(optionals, 4);
       // Values must follow in the same order as the bits. readTuple consumes them in bit order 0
       // to 3, with no ids to realign a value that is out of place.
       if (struct.isSetOptionName()) {
-        oprot.a(struct.optionName);
+        oprot.writeString(struct.optionName);
       }
       if (struct.isSetOptionLabel()) {
-        oprot.a(struct.optionLabel);
+        oprot.writeString(struct.optionLabel);
       }
       if (struct.isSetOptionHelp()) {
-        oprot.a(struct.optionHelp);
+        oprot.writeString(struct.optionHelp);
       }
       if (struct.isSetOptionExtension()) {
-        oprot.a(struct.optionExtension);
+        oprot.writeString(struct.optionExtension);
       }
     }
 
@@ -783,21 +783,21 @@ public class GlobalOptionTO implements org.apache.thrift.TBase<GlobalOptionTO, G
       TTupleProtocol iprot = (TTupleProtocol) prot;
       // The 4 requested here must match the 4 passed by writeTuple. Fields whose bit is clear are
       // not touched and keep their current value.
-      BitSet incoming = iprot.b(4);
+      BitSet incoming = iprot.readBitSet(4);
       if (incoming.get(0)) {
-        struct.optionName = iprot.z();
+        struct.optionName = iprot.readString();
         struct.setOptionNameIsSet(true);
       }
       if (incoming.get(1)) {
-        struct.optionLabel = iprot.z();
+        struct.optionLabel = iprot.readString();
         struct.setOptionLabelIsSet(true);
       }
       if (incoming.get(2)) {
-        struct.optionHelp = iprot.z();
+        struct.optionHelp = iprot.readString();
         struct.setOptionHelpIsSet(true);
       }
       if (incoming.get(3)) {
-        struct.optionExtension = iprot.z();
+        struct.optionExtension = iprot.readString();
         struct.setOptionExtensionIsSet(true);
       }
     }

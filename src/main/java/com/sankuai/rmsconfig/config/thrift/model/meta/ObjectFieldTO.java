@@ -600,7 +600,7 @@ public class ObjectFieldTO implements Serializable, Cloneable, TBase<ObjectField
             return lastComparison;
         }
         if (this.isSetFieldKey()) {
-            lastComparison = TBaseHelper.a(this.fieldKey, other.fieldKey);
+            lastComparison = TBaseHelper.compareTo(this.fieldKey, other.fieldKey);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -610,7 +610,7 @@ public class ObjectFieldTO implements Serializable, Cloneable, TBase<ObjectField
             return lastComparison;
         }
         if (this.isSetFieldLabel()) {
-            lastComparison = TBaseHelper.a(this.fieldLabel, other.fieldLabel);
+            lastComparison = TBaseHelper.compareTo(this.fieldLabel, other.fieldLabel);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -620,7 +620,7 @@ public class ObjectFieldTO implements Serializable, Cloneable, TBase<ObjectField
             return lastComparison;
         }
         if (this.isSetFieldHelp()) {
-            lastComparison = TBaseHelper.a(this.fieldHelp, other.fieldHelp);
+            lastComparison = TBaseHelper.compareTo(this.fieldHelp, other.fieldHelp);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -630,7 +630,7 @@ public class ObjectFieldTO implements Serializable, Cloneable, TBase<ObjectField
             return lastComparison;
         }
         if (this.isSetDefaultValue()) {
-            lastComparison = TBaseHelper.a(this.defaultValue, other.defaultValue);
+            lastComparison = TBaseHelper.compareTo(this.defaultValue, other.defaultValue);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -640,7 +640,7 @@ public class ObjectFieldTO implements Serializable, Cloneable, TBase<ObjectField
             return lastComparison;
         }
         if (this.isSetFieldType()) {
-            lastComparison = TBaseHelper.a(this.fieldType, other.fieldType);
+            lastComparison = TBaseHelper.compareTo(this.fieldType, other.fieldType);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -650,7 +650,7 @@ public class ObjectFieldTO implements Serializable, Cloneable, TBase<ObjectField
             return lastComparison;
         }
         if (this.isSetOptions()) {
-            lastComparison = TBaseHelper.a(this.options, other.options);
+            lastComparison = TBaseHelper.compareTo(this.options, other.options);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -660,7 +660,7 @@ public class ObjectFieldTO implements Serializable, Cloneable, TBase<ObjectField
             return lastComparison;
         }
         if (this.isSetRelationship()) {
-            lastComparison = TBaseHelper.a(this.relationship, other.relationship);
+            lastComparison = TBaseHelper.compareTo(this.relationship, other.relationship);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -670,7 +670,7 @@ public class ObjectFieldTO implements Serializable, Cloneable, TBase<ObjectField
             return lastComparison;
         }
         if (this.isSetDisplayExtension()) {
-            lastComparison = TBaseHelper.a(this.displayExtension, other.displayExtension);
+            lastComparison = TBaseHelper.compareTo(this.displayExtension, other.displayExtension);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -693,11 +693,11 @@ public class ObjectFieldTO implements Serializable, Cloneable, TBase<ObjectField
      * NullPointerException.
      */
     public void read(final TProtocol iprot) throws TException {
-        schemes.get(iprot.F()).getScheme().read(iprot, this);
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     public void write(final TProtocol oprot) throws TException {
-        schemes.get(oprot.F()).getScheme().write(oprot, this);
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     /**
@@ -955,120 +955,120 @@ public class ObjectFieldTO implements Serializable, Cloneable, TBase<ObjectField
          * reused instance can mix old and new data unless clear is called first.
          */
         public void read(final TProtocol iprot, final ObjectFieldTO struct) throws TException {
-            iprot.j();
+            iprot.readStructBegin();
             while (true) {
-                final TField schemeField = iprot.l();
+                final TField schemeField = iprot.readFieldBegin();
                 // A zero here ends the field loop; every other field is dispatched on its id
                 // below.
-                if (schemeField.b == 0) {
+                if (schemeField.type == 0) {
                     break;
                 }
                 // A known id whose type byte differs from its descriptor, or an unknown id, is
                 // handed to TProtocolUtil instead of being stored, so unexpected fields don't stop
                 // the read.
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case 1: {
                         // The compared byte is the one FIELD_KEY_FIELD_DESC declares, 11; the
                         // remaining cases likewise compare against the byte their descriptor
                         // declares.
-                        if (schemeField.b == 11) {
-                            struct.fieldKey = iprot.z();
+                        if (schemeField.type == 11) {
+                            struct.fieldKey = iprot.readString();
                             struct.setFieldKeyIsSet(true);
                             break;
                         }
-                        TProtocolUtil.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                         break;
                     }
                     case 2: {
-                        if (schemeField.b == 11) {
-                            struct.fieldLabel = iprot.z();
+                        if (schemeField.type == 11) {
+                            struct.fieldLabel = iprot.readString();
                             struct.setFieldLabelIsSet(true);
                             break;
                         }
-                        TProtocolUtil.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                         break;
                     }
                     case 3: {
-                        if (schemeField.b == 11) {
-                            struct.fieldHelp = iprot.z();
+                        if (schemeField.type == 11) {
+                            struct.fieldHelp = iprot.readString();
                             struct.setFieldHelpIsSet(true);
                             break;
                         }
-                        TProtocolUtil.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                         break;
                     }
                     case 4: {
-                        if (schemeField.b == 11) {
-                            struct.defaultValue = iprot.z();
+                        if (schemeField.type == 11) {
+                            struct.defaultValue = iprot.readString();
                             struct.setDefaultValueIsSet(true);
                             break;
                         }
-                        TProtocolUtil.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                         break;
                     }
                     case 5: {
-                        if (schemeField.b == 8) {
+                        if (schemeField.type == 8) {
                             // Setting the flag here is what makes fieldType count as present after
                             // a standard read; the other fields become present by being non-null.
-                            struct.fieldType = iprot.w();
+                            struct.fieldType = iprot.readI32();
                             struct.setFieldTypeIsSet(true);
                             break;
                         }
-                        TProtocolUtil.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                         break;
                     }
                     case 6: {
                         // Allocates the list at the declared element count, then reads each
                         // element into a fresh GlobalOptionTO, so a previous options list is
                         // replaced rather than extended.
-                        if (schemeField.b == 15) {
-                            final TList optionList = iprot.p();
-                            struct.options = new ArrayList<GlobalOptionTO>(optionList.b);
-                            for (int index = 0; index < optionList.b; ++index) {
+                        if (schemeField.type == 15) {
+                            final TList optionList = iprot.readListBegin();
+                            struct.options = new ArrayList<GlobalOptionTO>(optionList.size);
+                            for (int index = 0; index < optionList.size; ++index) {
                                 final GlobalOptionTO option = new GlobalOptionTO();
                                 option.read(iprot);
                                 struct.options.add(option);
                             }
-                            iprot.q();
+                            iprot.readListEnd();
                             struct.setOptionsIsSet(true);
                             break;
                         }
-                        TProtocolUtil.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                         break;
                     }
                     case 7: {
                         // A new RelationshipTO is created before reading, so any earlier
                         // relationship object is replaced rather than updated.
-                        if (schemeField.b == 12) {
+                        if (schemeField.type == 12) {
                             struct.relationship = new RelationshipTO();
                             struct.relationship.read(iprot);
                             struct.setRelationshipIsSet(true);
                             break;
                         }
-                        TProtocolUtil.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                         break;
                     }
                     case 8: {
-                        if (schemeField.b == 11) {
-                            struct.displayExtension = iprot.z();
+                        if (schemeField.type == 11) {
+                            struct.displayExtension = iprot.readString();
                             struct.setDisplayExtensionIsSet(true);
                             break;
                         }
-                        TProtocolUtil.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                         break;
                     }
                     // Ids outside 1 to 8 are passed to TProtocolUtil and the loop continues with
                     // the next field.
                     default: {
-                        TProtocolUtil.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                         break;
                     }
                 }
                 // Called after every field, including skipped ones, before the next field is
                 // fetched.
-                iprot.m();
+                iprot.readFieldEnd();
             }
-            iprot.k();
+            iprot.readStructEnd();
             // Runs after the struct end is consumed; with its empty body no combination of fields
             // is refused.
             struct.validate();
@@ -1080,58 +1080,58 @@ public class ObjectFieldTO implements Serializable, Cloneable, TBase<ObjectField
          */
         public void write(final TProtocol oprot, final ObjectFieldTO struct) throws TException {
             struct.validate();
-            oprot.a(ObjectFieldTO.STRUCT_DESC);
+            oprot.writeStructBegin(ObjectFieldTO.STRUCT_DESC);
             if (struct.fieldKey != null) {
-                oprot.a(ObjectFieldTO.FIELD_KEY_FIELD_DESC);
-                oprot.a(struct.fieldKey);
-                oprot.d();
+                oprot.writeFieldBegin(ObjectFieldTO.FIELD_KEY_FIELD_DESC);
+                oprot.writeString(struct.fieldKey);
+                oprot.writeFieldEnd();
             }
             if (struct.fieldLabel != null) {
-                oprot.a(ObjectFieldTO.FIELD_LABEL_FIELD_DESC);
-                oprot.a(struct.fieldLabel);
-                oprot.d();
+                oprot.writeFieldBegin(ObjectFieldTO.FIELD_LABEL_FIELD_DESC);
+                oprot.writeString(struct.fieldLabel);
+                oprot.writeFieldEnd();
             }
             if (struct.fieldHelp != null) {
-                oprot.a(ObjectFieldTO.FIELD_HELP_FIELD_DESC);
-                oprot.a(struct.fieldHelp);
-                oprot.d();
+                oprot.writeFieldBegin(ObjectFieldTO.FIELD_HELP_FIELD_DESC);
+                oprot.writeString(struct.fieldHelp);
+                oprot.writeFieldEnd();
             }
             if (struct.defaultValue != null) {
-                oprot.a(ObjectFieldTO.DEFAULT_VALUE_FIELD_DESC);
-                oprot.a(struct.defaultValue);
-                oprot.d();
+                oprot.writeFieldBegin(ObjectFieldTO.DEFAULT_VALUE_FIELD_DESC);
+                oprot.writeString(struct.defaultValue);
+                oprot.writeFieldEnd();
             }
             // fieldType is written unconditionally, even with its flag cleared, so after a
             // standard round trip the reader always finds it set.
-            oprot.a(ObjectFieldTO.FIELD_TYPE_FIELD_DESC);
-            oprot.a(struct.fieldType);
-            oprot.d();
+            oprot.writeFieldBegin(ObjectFieldTO.FIELD_TYPE_FIELD_DESC);
+            oprot.writeI32(struct.fieldType);
+            oprot.writeFieldEnd();
             if (struct.options != null) {
-                oprot.a(ObjectFieldTO.OPTIONS_FIELD_DESC);
+                oprot.writeFieldBegin(ObjectFieldTO.OPTIONS_FIELD_DESC);
                 // The list header declares element type 12, the same byte the options metadata
                 // gives its elements, and the size of the list, followed by each element's own
                 // struct encoding.
-                oprot.a(new TList((byte)12, struct.options.size()));
+                oprot.writeListBegin(new TList((byte)12, struct.options.size()));
                 for (final GlobalOptionTO option : struct.options) {
                     option.write(oprot);
                 }
-                oprot.g();
-                oprot.d();
+                oprot.writeListEnd();
+                oprot.writeFieldEnd();
             }
             if (struct.relationship != null) {
-                oprot.a(ObjectFieldTO.RELATIONSHIP_FIELD_DESC);
+                oprot.writeFieldBegin(ObjectFieldTO.RELATIONSHIP_FIELD_DESC);
                 struct.relationship.write(oprot);
-                oprot.d();
+                oprot.writeFieldEnd();
             }
             if (struct.displayExtension != null) {
-                oprot.a(ObjectFieldTO.DISPLAY_EXTENSION_FIELD_DESC);
-                oprot.a(struct.displayExtension);
-                oprot.d();
+                oprot.writeFieldBegin(ObjectFieldTO.DISPLAY_EXTENSION_FIELD_DESC);
+                oprot.writeString(struct.displayExtension);
+                oprot.writeFieldEnd();
             }
             // Closes the field sequence before the struct, matching the zero-field check that ends
             // the read loop.
-            oprot.e();
-            oprot.c();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 
@@ -1185,26 +1185,26 @@ public class ObjectFieldTO implements Serializable, Cloneable, TBase<ObjectField
             }
             // Exactly 8 bits are written, one per field; adding a field would change this width
             // and the reader's width together.
-            oprot.a(optionals, 8);
+            oprot.writeBitSet(optionals, 8);
             if (struct.isSetFieldKey()) {
-                oprot.a(struct.fieldKey);
+                oprot.writeString(struct.fieldKey);
             }
             if (struct.isSetFieldLabel()) {
-                oprot.a(struct.fieldLabel);
+                oprot.writeString(struct.fieldLabel);
             }
             if (struct.isSetFieldHelp()) {
-                oprot.a(struct.fieldHelp);
+                oprot.writeString(struct.fieldHelp);
             }
             if (struct.isSetDefaultValue()) {
-                oprot.a(struct.defaultValue);
+                oprot.writeString(struct.defaultValue);
             }
             if (struct.isSetFieldType()) {
-                oprot.a(struct.fieldType);
+                oprot.writeI32(struct.fieldType);
             }
             // Writes the element count before the elements but no element-type header; the reader
             // assumes GlobalOptionTO structs.
             if (struct.isSetOptions()) {
-                oprot.a(struct.options.size());
+                oprot.writeI32(struct.options.size());
                 for (final GlobalOptionTO option : struct.options) {
                     option.write(oprot);
                 }
@@ -1213,7 +1213,7 @@ public class ObjectFieldTO implements Serializable, Cloneable, TBase<ObjectField
                 struct.relationship.write(oprot);
             }
             if (struct.isSetDisplayExtension()) {
-                oprot.a(struct.displayExtension);
+                oprot.writeString(struct.displayExtension);
             }
         }
 
@@ -1224,33 +1224,33 @@ public class ObjectFieldTO implements Serializable, Cloneable, TBase<ObjectField
         public void read(final TProtocol prot, final ObjectFieldTO struct) throws TException {
             final TTupleProtocol iprot = (TTupleProtocol)prot;
             // Sized to 8 to match the writer; each bit gates one field below, in id order.
-            final BitSet incoming = iprot.b(8);
+            final BitSet incoming = iprot.readBitSet(8);
             if (incoming.get(0)) {
-                struct.fieldKey = iprot.z();
+                struct.fieldKey = iprot.readString();
                 struct.setFieldKeyIsSet(true);
             }
             if (incoming.get(1)) {
-                struct.fieldLabel = iprot.z();
+                struct.fieldLabel = iprot.readString();
                 struct.setFieldLabelIsSet(true);
             }
             if (incoming.get(2)) {
-                struct.fieldHelp = iprot.z();
+                struct.fieldHelp = iprot.readString();
                 struct.setFieldHelpIsSet(true);
             }
             if (incoming.get(3)) {
-                struct.defaultValue = iprot.z();
+                struct.defaultValue = iprot.readString();
                 struct.setDefaultValueIsSet(true);
             }
             if (incoming.get(4)) {
-                struct.fieldType = iprot.w();
+                struct.fieldType = iprot.readI32();
                 struct.setFieldTypeIsSet(true);
             }
             if (incoming.get(5)) {
                 // The TList here only carries the element count written ahead of the elements;
                 // type 12 is fixed, not read from the stream.
-                final TList optionList = new TList((byte)12, iprot.w());
-                struct.options = new ArrayList<GlobalOptionTO>(optionList.b);
-                for (int index = 0; index < optionList.b; ++index) {
+                final TList optionList = new TList((byte)12, iprot.readI32());
+                struct.options = new ArrayList<GlobalOptionTO>(optionList.size);
+                for (int index = 0; index < optionList.size; ++index) {
                     final GlobalOptionTO option = new GlobalOptionTO();
                     option.read(iprot);
                     struct.options.add(option);
@@ -1265,7 +1265,7 @@ public class ObjectFieldTO implements Serializable, Cloneable, TBase<ObjectField
                 struct.setRelationshipIsSet(true);
             }
             if (incoming.get(7)) {
-                struct.displayExtension = iprot.z();
+                struct.displayExtension = iprot.readString();
                 struct.setDisplayExtensionIsSet(true);
             }
         }

@@ -72,8 +72,8 @@ public class ObjectTO implements Serializable, Cloneable, TBase<ObjectTO, Object
      */
     private static final Map<Class<? extends IScheme>, SchemeFactory> schemes = new HashMap<Class<? extends IScheme>, SchemeFactory>();
     static {
-        schemes.put(ObjectTOStandardScheme.class, new StandardSchemeFactory());
-        schemes.put(ObjectTOTupleScheme.class, new TupleSchemeFactory());
+        schemes.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory());
+        schemes.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory());
     }
 
     /**
@@ -684,11 +684,11 @@ public class ObjectTO implements Serializable, Cloneable, TBase<ObjectTO, Object
     }
 
     /**
-     * Looks up the factory registered under the class returned by iprot.F() and asks it for a
+     * Looks up the factory registered under the class returned by iprot.getScheme() and asks it for a
      * fresh scheme, which then fills this instance.
      */
     public void read(TProtocol iprot) throws TException {
-        schemes.get(iprot.F()).getScheme().read(iprot, this);
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     /**
@@ -696,7 +696,7 @@ public class ObjectTO implements Serializable, Cloneable, TBase<ObjectTO, Object
      * their protocols select the same entry.
      */
     public void write(TProtocol oprot) throws TException {
-        schemes.get(oprot.F()).getScheme().write(oprot, this);
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -787,100 +787,100 @@ public class ObjectTO implements Serializable, Cloneable, TBase<ObjectTO, Object
     private static class ObjectTOStandardScheme extends org.apache.thrift.scheme.StandardScheme<ObjectTO> {
 
         /**
-         * Reads field headers until one matches TType.STOP and switches on schemeField.c to choose
-         * the target field. Each case also checks schemeField.b against the expected TType and
+         * Reads field headers until one matches TType.STOP and switches on schemeField.id to choose
+         * the target field. Each case also checks schemeField.type against the expected TType and
          * skips the value on a mismatch instead of misreading it. Fields missing from the input
          * keep whatever value the struct already held, because nothing is cleared before reading.
          */
         public void read(TProtocol iprot, ObjectTO struct) throws TException {
             TField schemeField;
-            iprot.j();
+            iprot.readStructBegin();
             while (true) {
-                schemeField = iprot.l();
+                schemeField = iprot.readFieldBegin();
                 // TType.STOP ends the field loop; the calls after the loop then run once.
-                if (schemeField.b == TType.STOP) {
+                if (schemeField.type == TType.STOP) {
                     break;
                 }
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                 case 1: // OBJECT_KEY
-                    if (schemeField.b == TType.STRING) {
+                    if (schemeField.type == TType.STRING) {
                         // Overwrites any existing key. The following setObjectKeyIsSet(true)
                         // changes nothing, because a non-null value already counts as set.
-                        struct.objectKey = iprot.z();
+                        struct.objectKey = iprot.readString();
                         struct.setObjectKeyIsSet(true);
                     } else {
-                        TProtocolUtil.skip(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                     }
                     break;
                 case 2: // OBJECT_LABEL
-                    if (schemeField.b == TType.STRING) {
-                        struct.objectLabel = iprot.z();
+                    if (schemeField.type == TType.STRING) {
+                        struct.objectLabel = iprot.readString();
                         struct.setObjectLabelIsSet(true);
                     } else {
-                        TProtocolUtil.skip(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                     }
                     break;
                 case 3: // OBJECT_HELP
-                    if (schemeField.b == TType.STRING) {
-                        struct.objectHelp = iprot.z();
+                    if (schemeField.type == TType.STRING) {
+                        struct.objectHelp = iprot.readString();
                         struct.setObjectHelpIsSet(true);
                     } else {
-                        TProtocolUtil.skip(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                     }
                     break;
                 case 4: // FIELDS
-                    if (schemeField.b == TType.LIST) {
+                    if (schemeField.type == TType.LIST) {
                         {
-                            // fieldList.b is used as the initial capacity and as the loop bound.
+                            // fieldList.size is used as the initial capacity and as the loop bound.
                             // Each element consumes its own bytes through ObjectFieldTO.read
                             // before the next one starts.
-                            TList fieldList = iprot.p();
+                            TList fieldList = iprot.readListBegin();
                             // A new list replaces any earlier one, so if field 4 appears twice
                             // only the last occurrence is kept.
-                            struct.fields = new ArrayList<ObjectFieldTO>(fieldList.b);
-                            for (int i = 0; i < fieldList.b; ++i) {
+                            struct.fields = new ArrayList<ObjectFieldTO>(fieldList.size);
+                            for (int i = 0; i < fieldList.size; ++i) {
                                 ObjectFieldTO element;
                                 element = new ObjectFieldTO();
                                 element.read(iprot);
                                 struct.fields.add(element);
                             }
-                            iprot.q();
+                            iprot.readListEnd();
                         }
                         struct.setFieldsIsSet(true);
                     } else {
-                        TProtocolUtil.skip(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                     }
                     break;
                 case 5: // CHILD_RELATIONSHIPS
-                    if (schemeField.b == TType.LIST) {
+                    if (schemeField.type == TType.LIST) {
                         {
-                            TList relationshipList = iprot.p();
-                            // Same pattern as field 4: a fresh list sized by relationshipList.b
+                            TList relationshipList = iprot.readListBegin();
+                            // Same pattern as field 4: a fresh list sized by relationshipList.size
                             // replaces any earlier one, and each RelationshipTO reads itself.
-                            struct.childRelationships = new ArrayList<RelationshipTO>(relationshipList.b);
-                            for (int i = 0; i < relationshipList.b; ++i) {
+                            struct.childRelationships = new ArrayList<RelationshipTO>(relationshipList.size);
+                            for (int i = 0; i < relationshipList.size; ++i) {
                                 RelationshipTO element;
                                 element = new RelationshipTO();
                                 element.read(iprot);
                                 struct.childRelationships.add(element);
                             }
-                            iprot.q();
+                            iprot.readListEnd();
                         }
                         struct.setChildRelationshipsIsSet(true);
                     } else {
-                        TProtocolUtil.skip(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                     }
                     break;
                 default:
                     // Ids this class does not know are skipped by type, so input with extra fields
                     // still parses.
-                    TProtocolUtil.skip(iprot, schemeField.b);
+                    TProtocolUtil.skip(iprot, schemeField.type);
                 }
                 // Runs after every field, including skipped ones, so each header read is matched
                 // by this call.
-                iprot.m();
+                iprot.readFieldEnd();
             }
-            iprot.k();
+            iprot.readStructEnd();
             // Runs only after the whole struct has been consumed; since validate has no checks, it
             // never rejects input.
             struct.validate();
@@ -898,17 +898,17 @@ public class ObjectTO implements Serializable, Cloneable, TBase<ObjectTO, Object
             if (struct.objectKey != null) {
                 oprot.writeFieldBegin(OBJECT_KEY_FIELD_DESC);
                 oprot.writeString(struct.objectKey);
-                oprot.d();
+                oprot.writeFieldEnd();
             }
             if (struct.objectLabel != null) {
                 oprot.writeFieldBegin(OBJECT_LABEL_FIELD_DESC);
                 oprot.writeString(struct.objectLabel);
-                oprot.d();
+                oprot.writeFieldEnd();
             }
             if (struct.objectHelp != null) {
                 oprot.writeFieldBegin(OBJECT_HELP_FIELD_DESC);
                 oprot.writeString(struct.objectHelp);
-                oprot.d();
+                oprot.writeFieldEnd();
             }
             if (struct.fields != null) {
                 oprot.writeFieldBegin(FIELDS_FIELD_DESC);
@@ -920,9 +920,9 @@ public class ObjectTO implements Serializable, Cloneable, TBase<ObjectTO, Object
                     for (ObjectFieldTO field : struct.fields) {
                         field.write(oprot);
                     }
-                    oprot.g();
+                    oprot.writeListEnd();
                 }
-                oprot.d();
+                oprot.writeFieldEnd();
             }
             if (struct.childRelationships != null) {
                 oprot.writeFieldBegin(CHILD_RELATIONSHIPS_FIELD_DESC);
@@ -933,12 +933,12 @@ public class ObjectTO implements Serializable, Cloneable, TBase<ObjectTO, Object
                     for (RelationshipTO relationship : struct.childRelationships) {
                         relationship.write(oprot);
                     }
-                    oprot.g();
+                    oprot.writeListEnd();
                 }
-                oprot.d();
+                oprot.writeFieldEnd();
             }
-            oprot.e();
-            oprot.c();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
     }
@@ -992,7 +992,7 @@ public class ObjectTO implements Serializable, Cloneable, TBase<ObjectTO, Object
             if (struct.isSetFields()) {
                 {
                     // The element count comes first, and the reader builds its TList from
-                    // iprot.w() at this same position.
+                    // iprot.readI32() at this same position.
                     oprot.writeI32(struct.fields.size());
                     for (ObjectFieldTO field : struct.fields) {
                         field.write(oprot);
@@ -1016,25 +1016,25 @@ public class ObjectTO implements Serializable, Cloneable, TBase<ObjectTO, Object
             // that field as it was, so reading into a used instance keeps its old values.
             BitSet incoming = iprot.readBitSet(5);
             if (incoming.get(0)) {
-                struct.objectKey = iprot.z();
+                struct.objectKey = iprot.readString();
                 struct.setObjectKeyIsSet(true);
             }
             if (incoming.get(1)) {
-                struct.objectLabel = iprot.z();
+                struct.objectLabel = iprot.readString();
                 struct.setObjectLabelIsSet(true);
             }
             if (incoming.get(2)) {
-                struct.objectHelp = iprot.z();
+                struct.objectHelp = iprot.readString();
                 struct.setObjectHelpIsSet(true);
             }
             if (incoming.get(3)) {
                 {
-                    // The TList is made locally just to carry the count from iprot.w(), with
+                    // The TList is made locally just to carry the count from iprot.readI32(), with
                     // STRUCT as the element type. The count then sizes the new list and bounds the
                     // loop.
-                    TList fieldList = new TList(TType.STRUCT, iprot.w());
-                    struct.fields = new ArrayList<ObjectFieldTO>(fieldList.b);
-                    for (int i = 0; i < fieldList.b; ++i) {
+                    TList fieldList = new TList(TType.STRUCT, iprot.readI32());
+                    struct.fields = new ArrayList<ObjectFieldTO>(fieldList.size);
+                    for (int i = 0; i < fieldList.size; ++i) {
                         ObjectFieldTO element;
                         element = new ObjectFieldTO();
                         element.read(iprot);
@@ -1047,9 +1047,9 @@ public class ObjectTO implements Serializable, Cloneable, TBase<ObjectTO, Object
                 {
                     // Same as field 4: the count sizes the list, and each RelationshipTO reads its
                     // own tuple encoding in turn.
-                    TList relationshipList = new TList(TType.STRUCT, iprot.w());
-                    struct.childRelationships = new ArrayList<RelationshipTO>(relationshipList.b);
-                    for (int i = 0; i < relationshipList.b; ++i) {
+                    TList relationshipList = new TList(TType.STRUCT, iprot.readI32());
+                    struct.childRelationships = new ArrayList<RelationshipTO>(relationshipList.size);
+                    for (int i = 0; i < relationshipList.size; ++i) {
                         RelationshipTO element;
                         element = new RelationshipTO();
                         element.read(iprot);

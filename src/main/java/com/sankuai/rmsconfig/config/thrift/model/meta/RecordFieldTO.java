@@ -252,7 +252,7 @@ public class RecordFieldTO implements Serializable, Cloneable, TBase<RecordField
                 // The presence comparison above has already returned unless both sides agree, so
                 // when this side is set the other is too.
                 if (this.isSetFieldKey()) {
-                    lastComparison = TBaseHelper.a(this.fieldKey, other.fieldKey);
+                    lastComparison = TBaseHelper.compareTo(this.fieldKey, other.fieldKey);
                     if (lastComparison != 0) {
                         return lastComparison;
                     }
@@ -263,7 +263,7 @@ public class RecordFieldTO implements Serializable, Cloneable, TBase<RecordField
                     return lastComparison;
                 } else {
                     if (this.isSetFieldValue()) {
-                        lastComparison = TBaseHelper.a(this.fieldValue, other.fieldValue);
+                        lastComparison = TBaseHelper.compareTo(this.fieldValue, other.fieldValue);
                         if (lastComparison != 0) {
                             return lastComparison;
                         }
@@ -287,11 +287,11 @@ public class RecordFieldTO implements Serializable, Cloneable, TBase<RecordField
      * throws NullPointerException.
      */
     public void read(TProtocol iprot) throws TException {
-        schemes.get(iprot.F()).getScheme().read(iprot, this);
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     public void write(TProtocol oprot) throws TException {
-        schemes.get(oprot.F()).getScheme().write(oprot, this);
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     public String toString() {
@@ -454,13 +454,13 @@ public class RecordFieldTO implements Serializable, Cloneable, TBase<RecordField
 
             // The width 2 must equal the count that read passes, or the two sides disagree on the
             // presence bits.
-            oprot.a(optionals, 2);
+            oprot.writeBitSet(optionals, 2);
             if (struct.isSetFieldKey()) {
-                oprot.a(struct.fieldKey);
+                oprot.writeString(struct.fieldKey);
             }
 
             if (struct.isSetFieldValue()) {
-                oprot.a(struct.fieldValue);
+                oprot.writeString(struct.fieldValue);
             }
 
         }
@@ -471,14 +471,14 @@ public class RecordFieldTO implements Serializable, Cloneable, TBase<RecordField
          */
         public void read(TProtocol prot, RecordFieldTO struct) throws TException {
             TTupleProtocol iprot = (TTupleProtocol)prot;
-            BitSet incoming = iprot.b(2);
+            BitSet incoming = iprot.readBitSet(2);
             if (incoming.get(0)) {
-                struct.fieldKey = iprot.z();
+                struct.fieldKey = iprot.readString();
                 struct.setFieldKeyIsSet(true);
             }
 
             if (incoming.get(1)) {
-                struct.fieldValue = iprot.z();
+                struct.fieldValue = iprot.readString();
                 struct.setFieldValueIsSet(true);
             }
 
@@ -498,42 +498,42 @@ public class RecordFieldTO implements Serializable, Cloneable, TBase<RecordField
          * value because each match is a plain assignment.
          */
         public void read(TProtocol iprot, RecordFieldTO struct) throws TException {
-            iprot.j();
+            iprot.readStructBegin();
 
             while(true) {
-                TField schemeField = iprot.l();
-                if (schemeField.b == 0) {
-                    iprot.k();
+                TField schemeField = iprot.readFieldBegin();
+                if (schemeField.type == 0) {
+                    iprot.readStructEnd();
                     struct.validate();
                     return;
                 }
 
-                switch(schemeField.c) {
+                switch(schemeField.id) {
                     case 1:
                         // An id match whose code is not 11 goes to the same skip call as an
                         // unknown id, so a type mismatch drops the field rather than failing.
-                        if (schemeField.b == 11) {
-                            struct.fieldKey = iprot.z();
+                        if (schemeField.type == 11) {
+                            struct.fieldKey = iprot.readString();
                             struct.setFieldKeyIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 2:
-                        if (schemeField.b == 11) {
-                            struct.fieldValue = iprot.z();
+                        if (schemeField.type == 11) {
+                            struct.fieldValue = iprot.readString();
                             struct.setFieldValueIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     default:
-                        TProtocolUtil.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                 }
 
                 // Runs after every branch, including skipped fields, so each iteration ends the
                 // same way before the next field is fetched.
-                iprot.m();
+                iprot.readFieldEnd();
             }
         }
 
@@ -543,21 +543,21 @@ public class RecordFieldTO implements Serializable, Cloneable, TBase<RecordField
          */
         public void write(TProtocol oprot, RecordFieldTO struct) throws TException {
             struct.validate();
-            oprot.a(RecordFieldTO.STRUCT_DESC);
+            oprot.writeStructBegin(RecordFieldTO.STRUCT_DESC);
             if (struct.fieldKey != null) {
-                oprot.a(RecordFieldTO.FIELD_KEY_FIELD_DESC);
-                oprot.a(struct.fieldKey);
-                oprot.d();
+                oprot.writeFieldBegin(RecordFieldTO.FIELD_KEY_FIELD_DESC);
+                oprot.writeString(struct.fieldKey);
+                oprot.writeFieldEnd();
             }
 
             if (struct.fieldValue != null) {
-                oprot.a(RecordFieldTO.FIELD_VALUE_FIELD_DESC);
-                oprot.a(struct.fieldValue);
-                oprot.d();
+                oprot.writeFieldBegin(RecordFieldTO.FIELD_VALUE_FIELD_DESC);
+                oprot.writeString(struct.fieldValue);
+                oprot.writeFieldEnd();
             }
 
-            oprot.e();
-            oprot.c();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 }

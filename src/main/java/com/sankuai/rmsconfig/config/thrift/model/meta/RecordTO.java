@@ -631,7 +631,7 @@ public class RecordTO implements Serializable, Cloneable, TBase<RecordTO, Record
       return lastComparison;
     }
     if (isSetRecordId()) {
-      lastComparison = org.apache.thrift.TBaseHelper.a(this.recordId, typedOther.recordId);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.recordId, typedOther.recordId);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -641,7 +641,7 @@ public class RecordTO implements Serializable, Cloneable, TBase<RecordTO, Record
       return lastComparison;
     }
     if (isSetObjectKey()) {
-      lastComparison = org.apache.thrift.TBaseHelper.a(this.objectKey, typedOther.objectKey);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.objectKey, typedOther.objectKey);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -651,7 +651,7 @@ public class RecordTO implements Serializable, Cloneable, TBase<RecordTO, Record
       return lastComparison;
     }
     if (isSetDataVersion()) {
-      lastComparison = org.apache.thrift.TBaseHelper.a(this.dataVersion, typedOther.dataVersion);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.dataVersion, typedOther.dataVersion);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -661,7 +661,7 @@ public class RecordTO implements Serializable, Cloneable, TBase<RecordTO, Record
       return lastComparison;
     }
     if (isSetFields()) {
-      lastComparison = org.apache.thrift.TBaseHelper.a(this.fields, typedOther.fields);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.fields, typedOther.fields);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -671,7 +671,7 @@ public class RecordTO implements Serializable, Cloneable, TBase<RecordTO, Record
       return lastComparison;
     }
     if (isSetRelationShipList()) {
-      lastComparison = org.apache.thrift.TBaseHelper.a(this.relationShipList, typedOther.relationShipList);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.relationShipList, typedOther.relationShipList);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -684,15 +684,15 @@ public class RecordTO implements Serializable, Cloneable, TBase<RecordTO, Record
   }
 
   /**
-   * Looks up the factory with iprot.F() as key and gets a fresh scheme per call; a key outside the
+   * Looks up the factory with iprot.getScheme() as key and gets a fresh scheme per call; a key outside the
    * two registered scheme classes gives null and a NullPointerException.
    */
   public void read(TProtocol iprot) throws TException {
-    schemes.get(iprot.F()).getScheme().read(iprot, this);
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   public void write(TProtocol oprot) throws TException {
-    schemes.get(oprot.F()).getScheme().write(oprot, this);
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   /**
@@ -782,88 +782,88 @@ public class RecordTO implements Serializable, Cloneable, TBase<RecordTO, Record
      */
     public void read(TProtocol iprot, RecordTO struct) throws TException {
       TField schemeField;
-      iprot.j();
+      iprot.readStructBegin();
       while (true)
       {
-        schemeField = iprot.l();
-        if (schemeField.b == (byte)0) { 
+        schemeField = iprot.readFieldBegin();
+        if (schemeField.type == (byte)0) { 
           break;
         }
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 1: // RECORD_ID
-            if (schemeField.b == (byte)10) {
+            if (schemeField.type == (byte)10) {
               // Assigning the field directly skips the setter, so the bit is set by hand on the
               // next line.
-              struct.recordId = iprot.x();
+              struct.recordId = iprot.readI64();
               struct.setRecordIdIsSet(true);
             } else { 
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 2: // OBJECT_KEY
-            if (schemeField.b == (byte)11) {
-              struct.objectKey = iprot.z();
+            if (schemeField.type == (byte)11) {
+              struct.objectKey = iprot.readString();
               struct.setObjectKeyIsSet(true);
             } else { 
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 3: // DATA_VERSION
-            if (schemeField.b == (byte)8) {
-              struct.dataVersion = iprot.w();
+            if (schemeField.type == (byte)8) {
+              struct.dataVersion = iprot.readI32();
               struct.setDataVersionIsSet(true);
             } else { 
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 4: // FIELDS
-            if (schemeField.b == (byte)15) {
+            if (schemeField.type == (byte)15) {
               {
-                // _list0.b sizes the ArrayList and bounds the loop; each element is read as a
+                // _list0.size sizes the ArrayList and bounds the loop; each element is read as a
                 // fresh RecordFieldTO through its own read.
-                TList _list0 = iprot.p();
-                struct.fields = new ArrayList<RecordFieldTO>(_list0.b);
-                for (int _i1 = 0; _i1 < _list0.b; ++_i1)
+                TList _list0 = iprot.readListBegin();
+                struct.fields = new ArrayList<RecordFieldTO>(_list0.size);
+                for (int _i1 = 0; _i1 < _list0.size; ++_i1)
                 {
                   RecordFieldTO _elem2;
                   _elem2 = new RecordFieldTO();
                   _elem2.read(iprot);
                   struct.fields.add(_elem2);
                 }
-                iprot.q();
+                iprot.readListEnd();
               }
               // This call is a no-op for true; presence comes from the non-null list just
               // assigned, and an empty list still counts as set.
               struct.setFieldsIsSet(true);
             } else { 
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 5: // RELATION_SHIP_LIST
-            if (schemeField.b == (byte)15) {
+            if (schemeField.type == (byte)15) {
               {
-                TList _list3 = iprot.p();
-                struct.relationShipList = new ArrayList<RelationShipDataTO>(_list3.b);
-                for (int _i4 = 0; _i4 < _list3.b; ++_i4)
+                TList _list3 = iprot.readListBegin();
+                struct.relationShipList = new ArrayList<RelationShipDataTO>(_list3.size);
+                for (int _i4 = 0; _i4 < _list3.size; ++_i4)
                 {
                   RelationShipDataTO _elem5;
                   _elem5 = new RelationShipDataTO();
                   _elem5.read(iprot);
                   struct.relationShipList.add(_elem5);
                 }
-                iprot.q();
+                iprot.readListEnd();
               }
               struct.setRelationShipListIsSet(true);
             } else { 
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           default:
-            TProtocolUtil.a(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.m();
+        iprot.readFieldEnd();
       }
-      iprot.k();
+      iprot.readStructEnd();
       // Runs only after the whole struct has been read.
       struct.validate();
     }
@@ -876,47 +876,47 @@ public class RecordTO implements Serializable, Cloneable, TBase<RecordTO, Record
     public void write(TProtocol oprot, RecordTO struct) throws TException {
       struct.validate();
 
-      oprot.a(STRUCT_DESC);
-      oprot.a(RECORD_ID_FIELD_DESC);
-      oprot.a(struct.recordId);
-      oprot.d();
+      oprot.writeStructBegin(STRUCT_DESC);
+      oprot.writeFieldBegin(RECORD_ID_FIELD_DESC);
+      oprot.writeI64(struct.recordId);
+      oprot.writeFieldEnd();
       if (struct.objectKey != null) {
-        oprot.a(OBJECT_KEY_FIELD_DESC);
-        oprot.a(struct.objectKey);
-        oprot.d();
+        oprot.writeFieldBegin(OBJECT_KEY_FIELD_DESC);
+        oprot.writeString(struct.objectKey);
+        oprot.writeFieldEnd();
       }
-      oprot.a(DATA_VERSION_FIELD_DESC);
-      oprot.a(struct.dataVersion);
-      oprot.d();
+      oprot.writeFieldBegin(DATA_VERSION_FIELD_DESC);
+      oprot.writeI32(struct.dataVersion);
+      oprot.writeFieldEnd();
       if (struct.fields != null) {
-        oprot.a(FIELDS_FIELD_DESC);
+        oprot.writeFieldBegin(FIELDS_FIELD_DESC);
         {
           // The header carries the same element type code as the metadata and the list's current
           // size; the list must not change while the loop runs, or the count and the elements
           // written disagree.
-          oprot.a(new TList((byte)12, struct.fields.size()));
+          oprot.writeListBegin(new TList((byte)12, struct.fields.size()));
           for (RecordFieldTO _iter6 : struct.fields)
           {
             _iter6.write(oprot);
           }
-          oprot.g();
+          oprot.writeListEnd();
         }
-        oprot.d();
+        oprot.writeFieldEnd();
       }
       if (struct.relationShipList != null) {
-        oprot.a(RELATION_SHIP_LIST_FIELD_DESC);
+        oprot.writeFieldBegin(RELATION_SHIP_LIST_FIELD_DESC);
         {
-          oprot.a(new TList((byte)12, struct.relationShipList.size()));
+          oprot.writeListBegin(new TList((byte)12, struct.relationShipList.size()));
           for (RelationShipDataTO _iter7 : struct.relationShipList)
           {
             _iter7.write(oprot);
           }
-          oprot.g();
+          oprot.writeListEnd();
         }
-        oprot.d();
+        oprot.writeFieldEnd();
       }
-      oprot.e();
-      oprot.c();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
@@ -953,21 +953,21 @@ public class RecordTO implements Serializable, Cloneable, TBase<RecordTO, Record
       if (struct.isSetRelationShipList()) {
         optionals.set(4);
       }
-      oprot.a(optionals, 5);
+      oprot.writeBitSet(optionals, 5);
       if (struct.isSetRecordId()) {
-        oprot.a(struct.recordId);
+        oprot.writeI64(struct.recordId);
       }
       if (struct.isSetObjectKey()) {
-        oprot.a(struct.objectKey);
+        oprot.writeString(struct.objectKey);
       }
       if (struct.isSetDataVersion()) {
-        oprot.a(struct.dataVersion);
+        oprot.writeI32(struct.dataVersion);
       }
       if (struct.isSetFields()) {
         {
           // Lists go out as a bare count and elements with no element type, since both sides take
           // it from the schema.
-          oprot.a(struct.fields.size());
+          oprot.writeI32(struct.fields.size());
           for (RecordFieldTO _iter8 : struct.fields)
           {
             _iter8.write(oprot);
@@ -976,7 +976,7 @@ public class RecordTO implements Serializable, Cloneable, TBase<RecordTO, Record
       }
       if (struct.isSetRelationShipList()) {
         {
-          oprot.a(struct.relationShipList.size());
+          oprot.writeI32(struct.relationShipList.size());
           for (RelationShipDataTO _iter9 : struct.relationShipList)
           {
             _iter9.write(oprot);
@@ -991,26 +991,26 @@ public class RecordTO implements Serializable, Cloneable, TBase<RecordTO, Record
       TTupleProtocol iprot = (TTupleProtocol) prot;
       // Reads the 5-bit mask the tuple writer wrote; fields whose bit is clear keep their current
       // values and bits.
-      BitSet incoming = iprot.b(5);
+      BitSet incoming = iprot.readBitSet(5);
       if (incoming.get(0)) {
-        struct.recordId = iprot.x();
+        struct.recordId = iprot.readI64();
         struct.setRecordIdIsSet(true);
       }
       if (incoming.get(1)) {
-        struct.objectKey = iprot.z();
+        struct.objectKey = iprot.readString();
         struct.setObjectKeyIsSet(true);
       }
       if (incoming.get(2)) {
-        struct.dataVersion = iprot.w();
+        struct.dataVersion = iprot.readI32();
         struct.setDataVersionIsSet(true);
       }
       if (incoming.get(3)) {
         {
           // The TList is built locally with the schema's element type and the count from
-          // iprot.w(), mirroring the bare count the tuple writer emits.
-          TList _list10 = new TList((byte)12, iprot.w());
-          struct.fields = new ArrayList<RecordFieldTO>(_list10.b);
-          for (int _i11 = 0; _i11 < _list10.b; ++_i11)
+          // iprot.readI32(), mirroring the bare count the tuple writer emits.
+          TList _list10 = new TList((byte)12, iprot.readI32());
+          struct.fields = new ArrayList<RecordFieldTO>(_list10.size);
+          for (int _i11 = 0; _i11 < _list10.size; ++_i11)
           {
             RecordFieldTO _elem12;
             _elem12 = new RecordFieldTO();
@@ -1022,9 +1022,9 @@ public class RecordTO implements Serializable, Cloneable, TBase<RecordTO, Record
       }
       if (incoming.get(4)) {
         {
-          TList _list13 = new TList((byte)12, iprot.w());
-          struct.relationShipList = new ArrayList<RelationShipDataTO>(_list13.b);
-          for (int _i14 = 0; _i14 < _list13.b; ++_i14)
+          TList _list13 = new TList((byte)12, iprot.readI32());
+          struct.relationShipList = new ArrayList<RelationShipDataTO>(_list13.size);
+          for (int _i14 = 0; _i14 < _list13.size; ++_i14)
           {
             RelationShipDataTO _elem15;
             _elem15 = new RelationShipDataTO();

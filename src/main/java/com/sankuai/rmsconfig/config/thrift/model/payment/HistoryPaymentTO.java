@@ -1218,7 +1218,7 @@ public class HistoryPaymentTO implements Serializable, Cloneable, TBase<HistoryP
         // returned if exactly one side is set, so two unset fields count as equal whatever they
         // hold.
         if (isSetFirstLevelCode()) {
-            lastComparison = TBaseHelper.a(this.firstLevelCode, typedOther.firstLevelCode);
+            lastComparison = TBaseHelper.compareTo(this.firstLevelCode, typedOther.firstLevelCode);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -1228,7 +1228,7 @@ public class HistoryPaymentTO implements Serializable, Cloneable, TBase<HistoryP
             return lastComparison;
         }
         if (isSetFirstLevelName()) {
-            lastComparison = TBaseHelper.a(this.firstLevelName, typedOther.firstLevelName);
+            lastComparison = TBaseHelper.compareTo(this.firstLevelName, typedOther.firstLevelName);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -1238,7 +1238,7 @@ public class HistoryPaymentTO implements Serializable, Cloneable, TBase<HistoryP
             return lastComparison;
         }
         if (isSetSecondLevelCode()) {
-            lastComparison = TBaseHelper.a(this.secondLevelCode, typedOther.secondLevelCode);
+            lastComparison = TBaseHelper.compareTo(this.secondLevelCode, typedOther.secondLevelCode);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -1248,7 +1248,7 @@ public class HistoryPaymentTO implements Serializable, Cloneable, TBase<HistoryP
             return lastComparison;
         }
         if (isSetSecondLevelName()) {
-            lastComparison = TBaseHelper.a(this.secondLevelName, typedOther.secondLevelName);
+            lastComparison = TBaseHelper.compareTo(this.secondLevelName, typedOther.secondLevelName);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -1260,7 +1260,7 @@ public class HistoryPaymentTO implements Serializable, Cloneable, TBase<HistoryP
         // For primitives, an unset payType on both sides is skipped even if the two stored numbers
         // differ. equals, by contrast, would compare those numbers.
         if (isSetPayType()) {
-            lastComparison = TBaseHelper.a(this.payType, typedOther.payType);
+            lastComparison = TBaseHelper.compareTo(this.payType, typedOther.payType);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -1270,7 +1270,7 @@ public class HistoryPaymentTO implements Serializable, Cloneable, TBase<HistoryP
             return lastComparison;
         }
         if (isSetDeleted()) {
-            lastComparison = TBaseHelper.a(this.deleted, typedOther.deleted);
+            lastComparison = TBaseHelper.compareTo(this.deleted, typedOther.deleted);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -1280,7 +1280,7 @@ public class HistoryPaymentTO implements Serializable, Cloneable, TBase<HistoryP
             return lastComparison;
         }
         if (isSetRank()) {
-            lastComparison = TBaseHelper.a(this.rank, typedOther.rank);
+            lastComparison = TBaseHelper.compareTo(this.rank, typedOther.rank);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -1290,7 +1290,7 @@ public class HistoryPaymentTO implements Serializable, Cloneable, TBase<HistoryP
             return lastComparison;
         }
         if (isSetMonetaryUnit()) {
-            lastComparison = TBaseHelper.a(this.monetaryUnit, typedOther.monetaryUnit);
+            lastComparison = TBaseHelper.compareTo(this.monetaryUnit, typedOther.monetaryUnit);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -1300,7 +1300,7 @@ public class HistoryPaymentTO implements Serializable, Cloneable, TBase<HistoryP
             return lastComparison;
         }
         if (isSetMonetaryCode()) {
-            lastComparison = TBaseHelper.a(this.monetaryCode, typedOther.monetaryCode);
+            lastComparison = TBaseHelper.compareTo(this.monetaryCode, typedOther.monetaryCode);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -1310,7 +1310,7 @@ public class HistoryPaymentTO implements Serializable, Cloneable, TBase<HistoryP
             return lastComparison;
         }
         if (isSetMonetarySymbol()) {
-            lastComparison = TBaseHelper.a(this.monetarySymbol, typedOther.monetarySymbol);
+            lastComparison = TBaseHelper.compareTo(this.monetarySymbol, typedOther.monetarySymbol);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -1320,7 +1320,7 @@ public class HistoryPaymentTO implements Serializable, Cloneable, TBase<HistoryP
             return lastComparison;
         }
         if (isSetExchangeRate()) {
-            lastComparison = TBaseHelper.a(this.exchangeRate, typedOther.exchangeRate);
+            lastComparison = TBaseHelper.compareTo(this.exchangeRate, typedOther.exchangeRate);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -1330,7 +1330,7 @@ public class HistoryPaymentTO implements Serializable, Cloneable, TBase<HistoryP
             return lastComparison;
         }
         if (isSetForeignCurrencyFlag()) {
-            lastComparison = TBaseHelper.a(this.foreignCurrencyFlag, typedOther.foreignCurrencyFlag);
+            lastComparison = TBaseHelper.compareTo(this.foreignCurrencyFlag, typedOther.foreignCurrencyFlag);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -1340,7 +1340,7 @@ public class HistoryPaymentTO implements Serializable, Cloneable, TBase<HistoryP
             return lastComparison;
         }
         if (isSetStatus()) {
-            lastComparison = TBaseHelper.a(this.status, typedOther.status);
+            lastComparison = TBaseHelper.compareTo(this.status, typedOther.status);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -1350,7 +1350,7 @@ public class HistoryPaymentTO implements Serializable, Cloneable, TBase<HistoryP
             return lastComparison;
         }
         if (isSetCashAuditClassifyType()) {
-            lastComparison = TBaseHelper.a(this.cashAuditClassifyType, typedOther.cashAuditClassifyType);
+            lastComparison = TBaseHelper.compareTo(this.cashAuditClassifyType, typedOther.cashAuditClassifyType);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -1367,13 +1367,13 @@ public class HistoryPaymentTO implements Serializable, Cloneable, TBase<HistoryP
         // Looks up the factory in schemes, keyed by the protocol's F() result, and reads into this
         // instance. getScheme builds a fresh scheme object on each call. A key absent from schemes
         // makes get return null, so only the two registered scheme kinds can be used.
-        schemes.get(iprot.F()).getScheme().read(iprot, this);
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     public void write(TProtocol oprot) throws TException {
         // Uses the same dispatch as read. Both schemes' writers leave the instance unchanged, and
         // the standard scheme runs validate before writing anything.
-        schemes.get(oprot.F()).getScheme().write(oprot, this);
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -1523,145 +1523,145 @@ public class HistoryPaymentTO implements Serializable, Cloneable, TBase<HistoryP
          */
         public void read(TProtocol iprot, HistoryPaymentTO struct) throws TException {
             TField schemeField;
-            iprot.j();
+            iprot.readStructBegin();
             while (true)
             {
-                schemeField = iprot.l();
+                schemeField = iprot.readFieldBegin();
                 // type 0 marks the end of the struct
-                if (schemeField.b == 0) {
+                if (schemeField.type == 0) {
                     break;
                 }
                 // The header's c is matched against the same ids 1 to 14 used by _Fields and the
                 // field descriptors.
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case 1: // FIRST_LEVEL_CODE
                         // 11 is the tag the writer puts on String fields; a firstLevelCode
                         // arriving under any other tag is not stored, so the field keeps its
                         // earlier value.
-                        if (schemeField.b == 11) {
-                            struct.firstLevelCode = iprot.z();
+                        if (schemeField.type == 11) {
+                            struct.firstLevelCode = iprot.readString();
                             // Does nothing for strings, because the non-null assignment above
                             // already counts as set.
                             struct.setFirstLevelCodeIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 2: // FIRST_LEVEL_NAME
-                        if (schemeField.b == 11) {
-                            struct.firstLevelName = iprot.z();
+                        if (schemeField.type == 11) {
+                            struct.firstLevelName = iprot.readString();
                             struct.setFirstLevelNameIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 3: // SECOND_LEVEL_CODE
-                        if (schemeField.b == 11) {
-                            struct.secondLevelCode = iprot.z();
+                        if (schemeField.type == 11) {
+                            struct.secondLevelCode = iprot.readString();
                             struct.setSecondLevelCodeIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 4: // SECOND_LEVEL_NAME
-                        if (schemeField.b == 11) {
-                            struct.secondLevelName = iprot.z();
+                        if (schemeField.type == 11) {
+                            struct.secondLevelName = iprot.readString();
                             struct.setSecondLevelNameIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 5: // PAY_TYPE
                         // 8 is the tag on int fields. On a match both the value and flag 0 are
                         // set, so a received 0 still counts as set.
-                        if (schemeField.b == 8) {
-                            struct.payType = iprot.w();
+                        if (schemeField.type == 8) {
+                            struct.payType = iprot.readI32();
                             struct.setPayTypeIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 6: // DELETED
-                        if (schemeField.b == 8) {
-                            struct.deleted = iprot.w();
+                        if (schemeField.type == 8) {
+                            struct.deleted = iprot.readI32();
                             struct.setDeletedIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 7: // RANK
-                        if (schemeField.b == 8) {
-                            struct.rank = iprot.w();
+                        if (schemeField.type == 8) {
+                            struct.rank = iprot.readI32();
                             struct.setRankIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 8: // MONETARY_UNIT
-                        if (schemeField.b == 11) {
-                            struct.monetaryUnit = iprot.z();
+                        if (schemeField.type == 11) {
+                            struct.monetaryUnit = iprot.readString();
                             struct.setMonetaryUnitIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 9: // MONETARY_CODE
-                        if (schemeField.b == 11) {
-                            struct.monetaryCode = iprot.z();
+                        if (schemeField.type == 11) {
+                            struct.monetaryCode = iprot.readString();
                             struct.setMonetaryCodeIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 10: // MONETARY_SYMBOL
-                        if (schemeField.b == 11) {
-                            struct.monetarySymbol = iprot.z();
+                        if (schemeField.type == 11) {
+                            struct.monetarySymbol = iprot.readString();
                             struct.setMonetarySymbolIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 11: // EXCHANGE_RATE
                         // exchangeRate alone expects tag 10, the tag its long descriptor carries;
                         // it is also the only field read with x().
-                        if (schemeField.b == 10) {
-                            struct.exchangeRate = iprot.x();
+                        if (schemeField.type == 10) {
+                            struct.exchangeRate = iprot.readI64();
                             struct.setExchangeRateIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 12: // FOREIGN_CURRENCY_FLAG
-                        if (schemeField.b == 8) {
-                            struct.foreignCurrencyFlag = iprot.w();
+                        if (schemeField.type == 8) {
+                            struct.foreignCurrencyFlag = iprot.readI32();
                             struct.setForeignCurrencyFlagIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 13: // STATUS
-                        if (schemeField.b == 8) {
-                            struct.status = iprot.w();
+                        if (schemeField.type == 8) {
+                            struct.status = iprot.readI32();
                             struct.setStatusIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 14: // CASH_AUDIT_CLASSIFY_TYPE
-                        if (schemeField.b == 8) {
-                            struct.cashAuditClassifyType = iprot.w();
+                        if (schemeField.type == 8) {
+                            struct.cashAuditClassifyType = iprot.readI32();
                             struct.setCashAuditClassifyTypeIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     default:
                         // Ids outside 1 to 14, such as 15, end up here and leave struct unchanged.
-                        TProtocolUtil.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                 }
-                iprot.m();
+                iprot.readFieldEnd();
             }
-            iprot.k();
+            iprot.readStructEnd();
             // validate runs only after the whole struct has been consumed, so it sees the final
             // combination of fields.
             struct.validate();
@@ -1676,70 +1676,70 @@ public class HistoryPaymentTO implements Serializable, Cloneable, TBase<HistoryP
         public void write(TProtocol oprot, HistoryPaymentTO struct) throws TException {
             struct.validate();
 
-            oprot.a(STRUCT_DESC);
+            oprot.writeStructBegin(STRUCT_DESC);
             // Presence is decided by null here, the same test isSetFirstLevelCode uses.
             if (struct.firstLevelCode != null) {
-                oprot.a(FIRST_LEVEL_CODE_FIELD_DESC);
-                oprot.a(struct.firstLevelCode);
-                oprot.d();
+                oprot.writeFieldBegin(FIRST_LEVEL_CODE_FIELD_DESC);
+                oprot.writeString(struct.firstLevelCode);
+                oprot.writeFieldEnd();
             }
             if (struct.firstLevelName != null) {
-                oprot.a(FIRST_LEVEL_NAME_FIELD_DESC);
-                oprot.a(struct.firstLevelName);
-                oprot.d();
+                oprot.writeFieldBegin(FIRST_LEVEL_NAME_FIELD_DESC);
+                oprot.writeString(struct.firstLevelName);
+                oprot.writeFieldEnd();
             }
             if (struct.secondLevelCode != null) {
-                oprot.a(SECOND_LEVEL_CODE_FIELD_DESC);
-                oprot.a(struct.secondLevelCode);
-                oprot.d();
+                oprot.writeFieldBegin(SECOND_LEVEL_CODE_FIELD_DESC);
+                oprot.writeString(struct.secondLevelCode);
+                oprot.writeFieldEnd();
             }
             if (struct.secondLevelName != null) {
-                oprot.a(SECOND_LEVEL_NAME_FIELD_DESC);
-                oprot.a(struct.secondLevelName);
-                oprot.d();
+                oprot.writeFieldBegin(SECOND_LEVEL_NAME_FIELD_DESC);
+                oprot.writeString(struct.secondLevelName);
+                oprot.writeFieldEnd();
             }
             // No flag check: payType is written even after unsetPayType, carrying whatever number
             // it still holds.
-            oprot.a(PAY_TYPE_FIELD_DESC);
-            oprot.a(struct.payType);
-            oprot.d();
-            oprot.a(DELETED_FIELD_DESC);
-            oprot.a(struct.deleted);
-            oprot.d();
-            oprot.a(RANK_FIELD_DESC);
-            oprot.a(struct.rank);
-            oprot.d();
+            oprot.writeFieldBegin(PAY_TYPE_FIELD_DESC);
+            oprot.writeI32(struct.payType);
+            oprot.writeFieldEnd();
+            oprot.writeFieldBegin(DELETED_FIELD_DESC);
+            oprot.writeI32(struct.deleted);
+            oprot.writeFieldEnd();
+            oprot.writeFieldBegin(RANK_FIELD_DESC);
+            oprot.writeI32(struct.rank);
+            oprot.writeFieldEnd();
             if (struct.monetaryUnit != null) {
-                oprot.a(MONETARY_UNIT_FIELD_DESC);
-                oprot.a(struct.monetaryUnit);
-                oprot.d();
+                oprot.writeFieldBegin(MONETARY_UNIT_FIELD_DESC);
+                oprot.writeString(struct.monetaryUnit);
+                oprot.writeFieldEnd();
             }
             if (struct.monetaryCode != null) {
-                oprot.a(MONETARY_CODE_FIELD_DESC);
-                oprot.a(struct.monetaryCode);
-                oprot.d();
+                oprot.writeFieldBegin(MONETARY_CODE_FIELD_DESC);
+                oprot.writeString(struct.monetaryCode);
+                oprot.writeFieldEnd();
             }
             if (struct.monetarySymbol != null) {
-                oprot.a(MONETARY_SYMBOL_FIELD_DESC);
-                oprot.a(struct.monetarySymbol);
-                oprot.d();
+                oprot.writeFieldBegin(MONETARY_SYMBOL_FIELD_DESC);
+                oprot.writeString(struct.monetarySymbol);
+                oprot.writeFieldEnd();
             }
             // The long goes out through the same overloaded call as the ints; Java picks the
             // overload from the declared long type of exchangeRate.
-            oprot.a(EXCHANGE_RATE_FIELD_DESC);
-            oprot.a(struct.exchangeRate);
-            oprot.d();
-            oprot.a(FOREIGN_CURRENCY_FLAG_FIELD_DESC);
-            oprot.a(struct.foreignCurrencyFlag);
-            oprot.d();
-            oprot.a(STATUS_FIELD_DESC);
-            oprot.a(struct.status);
-            oprot.d();
-            oprot.a(CASH_AUDIT_CLASSIFY_TYPE_FIELD_DESC);
-            oprot.a(struct.cashAuditClassifyType);
-            oprot.d();
-            oprot.e();
-            oprot.c();
+            oprot.writeFieldBegin(EXCHANGE_RATE_FIELD_DESC);
+            oprot.writeI64(struct.exchangeRate);
+            oprot.writeFieldEnd();
+            oprot.writeFieldBegin(FOREIGN_CURRENCY_FLAG_FIELD_DESC);
+            oprot.writeI32(struct.foreignCurrencyFlag);
+            oprot.writeFieldEnd();
+            oprot.writeFieldBegin(STATUS_FIELD_DESC);
+            oprot.writeI32(struct.status);
+            oprot.writeFieldEnd();
+            oprot.writeFieldBegin(CASH_AUDIT_CLASSIFY_TYPE_FIELD_DESC);
+            oprot.writeI32(struct.cashAuditClassifyType);
+            oprot.writeFieldEnd();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 
@@ -1822,52 +1822,52 @@ public class HistoryPaymentTO implements Serializable, Cloneable, TBase<HistoryP
             // The mask goes first, 14 bits wide, and the values follow in the same bit order. An
             // instance with only firstLevelCode and rank set has bits 0 and 6 in its mask and
             // sends exactly two values.
-            oprot.a(optionals, 14);
+            oprot.writeBitSet(optionals, 14);
             // This second pass must test the same conditions in the same order as the mask pass,
             // or the reader would pair values with the wrong fields.
             if (struct.isSetFirstLevelCode()) {
-                oprot.a(struct.firstLevelCode);
+                oprot.writeString(struct.firstLevelCode);
             }
             if (struct.isSetFirstLevelName()) {
-                oprot.a(struct.firstLevelName);
+                oprot.writeString(struct.firstLevelName);
             }
             if (struct.isSetSecondLevelCode()) {
-                oprot.a(struct.secondLevelCode);
+                oprot.writeString(struct.secondLevelCode);
             }
             if (struct.isSetSecondLevelName()) {
-                oprot.a(struct.secondLevelName);
+                oprot.writeString(struct.secondLevelName);
             }
             if (struct.isSetPayType()) {
-                oprot.a(struct.payType);
+                oprot.writeI32(struct.payType);
             }
             if (struct.isSetDeleted()) {
-                oprot.a(struct.deleted);
+                oprot.writeI32(struct.deleted);
             }
             if (struct.isSetRank()) {
-                oprot.a(struct.rank);
+                oprot.writeI32(struct.rank);
             }
             if (struct.isSetMonetaryUnit()) {
-                oprot.a(struct.monetaryUnit);
+                oprot.writeString(struct.monetaryUnit);
             }
             if (struct.isSetMonetaryCode()) {
-                oprot.a(struct.monetaryCode);
+                oprot.writeString(struct.monetaryCode);
             }
             if (struct.isSetMonetarySymbol()) {
-                oprot.a(struct.monetarySymbol);
+                oprot.writeString(struct.monetarySymbol);
             }
             if (struct.isSetExchangeRate()) {
                 // exchangeRate is the only long in the value stream; it sits between
                 // monetarySymbol and foreignCurrencyFlag, at mask position 10.
-                oprot.a(struct.exchangeRate);
+                oprot.writeI64(struct.exchangeRate);
             }
             if (struct.isSetForeignCurrencyFlag()) {
-                oprot.a(struct.foreignCurrencyFlag);
+                oprot.writeI32(struct.foreignCurrencyFlag);
             }
             if (struct.isSetStatus()) {
-                oprot.a(struct.status);
+                oprot.writeI32(struct.status);
             }
             if (struct.isSetCashAuditClassifyType()) {
-                oprot.a(struct.cashAuditClassifyType);
+                oprot.writeI32(struct.cashAuditClassifyType);
             }
         }
 
@@ -1879,65 +1879,65 @@ public class HistoryPaymentTO implements Serializable, Cloneable, TBase<HistoryP
         public void read(TProtocol prot, HistoryPaymentTO struct) throws TException {
             TTupleProtocol iprot = (TTupleProtocol) prot;
             // The width 14 must equal the writer's, since it sets how many bits the mask covers.
-            BitSet incoming = iprot.b(14);
+            BitSet incoming = iprot.readBitSet(14);
             if (incoming.get(0)) {
-                struct.firstLevelCode = iprot.z();
+                struct.firstLevelCode = iprot.readString();
                 struct.setFirstLevelCodeIsSet(true);
             }
             if (incoming.get(1)) {
-                struct.firstLevelName = iprot.z();
+                struct.firstLevelName = iprot.readString();
                 struct.setFirstLevelNameIsSet(true);
             }
             if (incoming.get(2)) {
-                struct.secondLevelCode = iprot.z();
+                struct.secondLevelCode = iprot.readString();
                 struct.setSecondLevelCodeIsSet(true);
             }
             if (incoming.get(3)) {
-                struct.secondLevelName = iprot.z();
+                struct.secondLevelName = iprot.readString();
                 struct.setSecondLevelNameIsSet(true);
             }
             if (incoming.get(4)) {
                 // Mask bit 4 fills payType and raises flag 0, so mask positions and flag indexes
                 // are separate numberings.
-                struct.payType = iprot.w();
+                struct.payType = iprot.readI32();
                 struct.setPayTypeIsSet(true);
             }
             if (incoming.get(5)) {
-                struct.deleted = iprot.w();
+                struct.deleted = iprot.readI32();
                 struct.setDeletedIsSet(true);
             }
             if (incoming.get(6)) {
-                struct.rank = iprot.w();
+                struct.rank = iprot.readI32();
                 struct.setRankIsSet(true);
             }
             if (incoming.get(7)) {
-                struct.monetaryUnit = iprot.z();
+                struct.monetaryUnit = iprot.readString();
                 struct.setMonetaryUnitIsSet(true);
             }
             if (incoming.get(8)) {
-                struct.monetaryCode = iprot.z();
+                struct.monetaryCode = iprot.readString();
                 struct.setMonetaryCodeIsSet(true);
             }
             if (incoming.get(9)) {
-                struct.monetarySymbol = iprot.z();
+                struct.monetarySymbol = iprot.readString();
                 struct.setMonetarySymbolIsSet(true);
             }
             if (incoming.get(10)) {
                 // Bit 10 is the only position read with x(), matching the long exchangeRate that
                 // the writer puts at the same spot.
-                struct.exchangeRate = iprot.x();
+                struct.exchangeRate = iprot.readI64();
                 struct.setExchangeRateIsSet(true);
             }
             if (incoming.get(11)) {
-                struct.foreignCurrencyFlag = iprot.w();
+                struct.foreignCurrencyFlag = iprot.readI32();
                 struct.setForeignCurrencyFlagIsSet(true);
             }
             if (incoming.get(12)) {
-                struct.status = iprot.w();
+                struct.status = iprot.readI32();
                 struct.setStatusIsSet(true);
             }
             if (incoming.get(13)) {
-                struct.cashAuditClassifyType = iprot.w();
+                struct.cashAuditClassifyType = iprot.readI32();
                 struct.setCashAuditClassifyTypeIsSet(true);
             }
         }

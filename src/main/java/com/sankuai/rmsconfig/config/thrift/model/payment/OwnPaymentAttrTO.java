@@ -1143,16 +1143,16 @@ public class OwnPaymentAttrTO implements org.apache.thrift.TBase<OwnPaymentAttrT
   }
 
   public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException {
-    // Looks up the factory in schemes using the key that iprot.F() returns and lets a fresh scheme
+    // Looks up the factory in schemes using the key that iprot.getScheme() returns and lets a fresh scheme
     // fill this object. A key with no entry in schemes makes get return null, and the chained call
     // then fails.
-    schemes.get(iprot.F()).getScheme().read(iprot, this);
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
-  // Writing uses the same key lookup through oprot.F(), so the reader and writer must use
+  // Writing uses the same key lookup through oprot.getScheme(), so the reader and writer must use
   // protocols that resolve to the same scheme for the data to round-trip.
   public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
-    schemes.get(oprot.F()).getScheme().write(oprot, this);
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -1258,127 +1258,127 @@ public class OwnPaymentAttrTO implements org.apache.thrift.TBase<OwnPaymentAttrT
     @Override
     public void read(org.apache.thrift.protocol.TProtocol iprot, OwnPaymentAttrTO struct) throws org.apache.thrift.TException {
       org.apache.thrift.protocol.TField schemeField;
-      // The loop runs until schemeField.b equals TType.STOP. It dispatches on schemeField.c, whose
+      // The loop runs until schemeField.type equals TType.STOP. It dispatches on schemeField.id, whose
       // case labels are the field ids 1 to 12, so fields may arrive in any order.
-      iprot.j();
+      iprot.readStructBegin();
       while (true)
       {
-        schemeField = iprot.l();
-        if (schemeField.b == org.apache.thrift.protocol.TType.STOP) { 
+        schemeField = iprot.readFieldBegin();
+        if (schemeField.type == org.apache.thrift.protocol.TType.STOP) { 
           break;
         }
         // Each case first checks that the wire type matches the expected type. A mismatch, such as
         // field 5 arriving as STRING, is skipped with TProtocolUtil.skip and leaves orderFlow and
         // its bit as they were.
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 1: // METHOD
-            if (schemeField.b == org.apache.thrift.protocol.TType.I32) {
+            if (schemeField.type == org.apache.thrift.protocol.TType.I32) {
               // A value read into an int field also sets its presence bit, so a read-back struct
               // reports exactly the fields that were on the wire as set.
-              struct.method = iprot.w();
+              struct.method = iprot.readI32();
               struct.setMethodIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 2: // PAY_URL
-            if (schemeField.b == org.apache.thrift.protocol.TType.STRING) {
+            if (schemeField.type == org.apache.thrift.protocol.TType.STRING) {
               // For a string, assigning the value marks the field present. The following
               // setPayUrlIsSet(true) call has no effect.
-              struct.payUrl = iprot.z();
+              struct.payUrl = iprot.readString();
               struct.setPayUrlIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 3: // CANCEL_URL
-            if (schemeField.b == org.apache.thrift.protocol.TType.STRING) {
-              struct.cancelUrl = iprot.z();
+            if (schemeField.type == org.apache.thrift.protocol.TType.STRING) {
+              struct.cancelUrl = iprot.readString();
               struct.setCancelUrlIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 4: // PACKAGE_NAME
-            if (schemeField.b == org.apache.thrift.protocol.TType.STRING) {
-              struct.packageName = iprot.z();
+            if (schemeField.type == org.apache.thrift.protocol.TType.STRING) {
+              struct.packageName = iprot.readString();
               struct.setPackageNameIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 5: // ORDER_FLOW
-            if (schemeField.b == org.apache.thrift.protocol.TType.I32) {
-              struct.orderFlow = iprot.w();
+            if (schemeField.type == org.apache.thrift.protocol.TType.I32) {
+              struct.orderFlow = iprot.readI32();
               struct.setOrderFlowIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 6: // CAN_STRIKE
-            if (schemeField.b == org.apache.thrift.protocol.TType.I32) {
-              struct.canStrike = iprot.w();
+            if (schemeField.type == org.apache.thrift.protocol.TType.I32) {
+              struct.canStrike = iprot.readI32();
               struct.setCanStrikeIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 7: // CAN_WHOLE_REFUND
-            if (schemeField.b == org.apache.thrift.protocol.TType.I32) {
-              struct.canWholeRefund = iprot.w();
+            if (schemeField.type == org.apache.thrift.protocol.TType.I32) {
+              struct.canWholeRefund = iprot.readI32();
               struct.setCanWholeRefundIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 8: // CAN_PART_REFUND
-            if (schemeField.b == org.apache.thrift.protocol.TType.I32) {
-              struct.canPartRefund = iprot.w();
+            if (schemeField.type == org.apache.thrift.protocol.TType.I32) {
+              struct.canPartRefund = iprot.readI32();
               struct.setCanPartRefundIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 9: // SHOW_MORE_ENTRANCE
-            if (schemeField.b == org.apache.thrift.protocol.TType.I32) {
-              struct.showMoreEntrance = iprot.w();
+            if (schemeField.type == org.apache.thrift.protocol.TType.I32) {
+              struct.showMoreEntrance = iprot.readI32();
               struct.setShowMoreEntranceIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 10: // POS_VERSION
-            if (schemeField.b == org.apache.thrift.protocol.TType.I32) {
-              struct.posVersion = iprot.w();
+            if (schemeField.type == org.apache.thrift.protocol.TType.I32) {
+              struct.posVersion = iprot.readI32();
               struct.setPosVersionIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 11: // CAN_PART_CANCEL
-            if (schemeField.b == org.apache.thrift.protocol.TType.I32) {
-              struct.canPartCancel = iprot.w();
+            if (schemeField.type == org.apache.thrift.protocol.TType.I32) {
+              struct.canPartCancel = iprot.readI32();
               struct.setCanPartCancelIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 12: // CANCEL_METHOD
-            if (schemeField.b == org.apache.thrift.protocol.TType.I32) {
-              struct.cancelMethod = iprot.w();
+            if (schemeField.type == org.apache.thrift.protocol.TType.I32) {
+              struct.cancelMethod = iprot.readI32();
               struct.setCancelMethodIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           default:
             // Ids this struct does not know are skipped rather than rejected, so data carrying
             // extra fields still decodes into the known ones.
-            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.m();
+        iprot.readFieldEnd();
       }
-      iprot.k();
+      iprot.readStructEnd();
       // Validation runs after the whole struct has been consumed, so any exception it raised would
       // come with the protocol already past this struct.
       struct.validate();
@@ -1396,50 +1396,50 @@ public class OwnPaymentAttrTO implements org.apache.thrift.TBase<OwnPaymentAttrT
       // round trip.
       oprot.writeFieldBegin(METHOD_FIELD_DESC);
       oprot.writeI32(struct.method);
-      oprot.d();
+      oprot.writeFieldEnd();
       // Strings are written only when non-null, which matches their presence rule; a reader then
       // leaves a missing string as it was.
       if (struct.payUrl != null) {
         oprot.writeFieldBegin(PAY_URL_FIELD_DESC);
         oprot.writeString(struct.payUrl);
-        oprot.d();
+        oprot.writeFieldEnd();
       }
       if (struct.cancelUrl != null) {
         oprot.writeFieldBegin(CANCEL_URL_FIELD_DESC);
         oprot.writeString(struct.cancelUrl);
-        oprot.d();
+        oprot.writeFieldEnd();
       }
       if (struct.packageName != null) {
         oprot.writeFieldBegin(PACKAGE_NAME_FIELD_DESC);
         oprot.writeString(struct.packageName);
-        oprot.d();
+        oprot.writeFieldEnd();
       }
       oprot.writeFieldBegin(ORDER_FLOW_FIELD_DESC);
       oprot.writeI32(struct.orderFlow);
-      oprot.d();
+      oprot.writeFieldEnd();
       oprot.writeFieldBegin(CAN_STRIKE_FIELD_DESC);
       oprot.writeI32(struct.canStrike);
-      oprot.d();
+      oprot.writeFieldEnd();
       oprot.writeFieldBegin(CAN_WHOLE_REFUND_FIELD_DESC);
       oprot.writeI32(struct.canWholeRefund);
-      oprot.d();
+      oprot.writeFieldEnd();
       oprot.writeFieldBegin(CAN_PART_REFUND_FIELD_DESC);
       oprot.writeI32(struct.canPartRefund);
-      oprot.d();
+      oprot.writeFieldEnd();
       oprot.writeFieldBegin(SHOW_MORE_ENTRANCE_FIELD_DESC);
       oprot.writeI32(struct.showMoreEntrance);
-      oprot.d();
+      oprot.writeFieldEnd();
       oprot.writeFieldBegin(POS_VERSION_FIELD_DESC);
       oprot.writeI32(struct.posVersion);
-      oprot.d();
+      oprot.writeFieldEnd();
       oprot.writeFieldBegin(CAN_PART_CANCEL_FIELD_DESC);
       oprot.writeI32(struct.canPartCancel);
-      oprot.d();
+      oprot.writeFieldEnd();
       oprot.writeFieldBegin(CANCEL_METHOD_FIELD_DESC);
       oprot.writeI32(struct.cancelMethod);
-      oprot.d();
-      oprot.e();
-      oprot.c();
+      oprot.writeFieldEnd();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
@@ -1552,56 +1552,56 @@ public class OwnPaymentAttrTO implements org.apache.thrift.TBase<OwnPaymentAttrT
       // Only fields whose bits are set are assigned. Any other field keeps its current value and
       // presence, so reading into a reused instance can leave earlier values in place.
       if (incoming.get(0)) {
-        struct.method = iprot.w();
+        struct.method = iprot.readI32();
         struct.setMethodIsSet(true);
       }
       if (incoming.get(1)) {
         // Assigning a string both stores it and, through non-null presence, marks it set. The flag
         // call that follows changes nothing.
-        struct.payUrl = iprot.z();
+        struct.payUrl = iprot.readString();
         struct.setPayUrlIsSet(true);
       }
       if (incoming.get(2)) {
-        struct.cancelUrl = iprot.z();
+        struct.cancelUrl = iprot.readString();
         struct.setCancelUrlIsSet(true);
       }
       if (incoming.get(3)) {
-        struct.packageName = iprot.z();
+        struct.packageName = iprot.readString();
         struct.setPackageNameIsSet(true);
       }
       if (incoming.get(4)) {
-        struct.orderFlow = iprot.w();
+        struct.orderFlow = iprot.readI32();
         struct.setOrderFlowIsSet(true);
       }
       if (incoming.get(5)) {
-        struct.canStrike = iprot.w();
+        struct.canStrike = iprot.readI32();
         struct.setCanStrikeIsSet(true);
       }
       if (incoming.get(6)) {
-        struct.canWholeRefund = iprot.w();
+        struct.canWholeRefund = iprot.readI32();
         struct.setCanWholeRefundIsSet(true);
       }
       if (incoming.get(7)) {
-        struct.canPartRefund = iprot.w();
+        struct.canPartRefund = iprot.readI32();
         struct.setCanPartRefundIsSet(true);
       }
       if (incoming.get(8)) {
-        struct.showMoreEntrance = iprot.w();
+        struct.showMoreEntrance = iprot.readI32();
         struct.setShowMoreEntranceIsSet(true);
       }
       if (incoming.get(9)) {
-        struct.posVersion = iprot.w();
+        struct.posVersion = iprot.readI32();
         struct.setPosVersionIsSet(true);
       }
       if (incoming.get(10)) {
-        struct.canPartCancel = iprot.w();
+        struct.canPartCancel = iprot.readI32();
         struct.setCanPartCancelIsSet(true);
       }
       if (incoming.get(11)) {
         // The last bit read is 11. No end marker follows, so the caller's stream position after
         // this call is right after the cancelMethod value, or after the last present field if
         // cancelMethod is unset.
-        struct.cancelMethod = iprot.w();
+        struct.cancelMethod = iprot.readI32();
         struct.setCancelMethodIsSet(true);
       }
     }

@@ -473,7 +473,7 @@ public class PaymentIconTO implements Serializable, Cloneable, TBase<PaymentIcon
             // Reached only when both sides agree on presence, so checking this side alone shows
             // that both values are non-null.
             if (this.isSetUrl()) {
-               lastComparison = TBaseHelper.a(this.url, other.url);
+               lastComparison = TBaseHelper.compareTo(this.url, other.url);
                if (lastComparison != 0) {
                   return lastComparison;
                }
@@ -484,7 +484,7 @@ public class PaymentIconTO implements Serializable, Cloneable, TBase<PaymentIcon
                return lastComparison;
             } else {
                if (this.isSetBgColor()) {
-                  lastComparison = TBaseHelper.a(this.bgColor, other.bgColor);
+                  lastComparison = TBaseHelper.compareTo(this.bgColor, other.bgColor);
                   if (lastComparison != 0) {
                      return lastComparison;
                   }
@@ -495,7 +495,7 @@ public class PaymentIconTO implements Serializable, Cloneable, TBase<PaymentIcon
                   return lastComparison;
                } else {
                   if (this.isSetBeginColor()) {
-                     lastComparison = TBaseHelper.a(this.beginColor, other.beginColor);
+                     lastComparison = TBaseHelper.compareTo(this.beginColor, other.beginColor);
                      if (lastComparison != 0) {
                         return lastComparison;
                      }
@@ -506,7 +506,7 @@ public class PaymentIconTO implements Serializable, Cloneable, TBase<PaymentIcon
                      return lastComparison;
                   } else {
                      if (this.isSetEndColor()) {
-                        lastComparison = TBaseHelper.a(this.endColor, other.endColor);
+                        lastComparison = TBaseHelper.compareTo(this.endColor, other.endColor);
                         if (lastComparison != 0) {
                            return lastComparison;
                         }
@@ -517,7 +517,7 @@ public class PaymentIconTO implements Serializable, Cloneable, TBase<PaymentIcon
                         return lastComparison;
                      } else {
                         if (this.isSetBorderColor()) {
-                           lastComparison = TBaseHelper.a(this.borderColor, other.borderColor);
+                           lastComparison = TBaseHelper.compareTo(this.borderColor, other.borderColor);
                            if (lastComparison != 0) {
                               return lastComparison;
                            }
@@ -528,7 +528,7 @@ public class PaymentIconTO implements Serializable, Cloneable, TBase<PaymentIcon
                            return lastComparison;
                         } else {
                            if (this.isSetFontColor()) {
-                              lastComparison = TBaseHelper.a(this.fontColor, other.fontColor);
+                              lastComparison = TBaseHelper.compareTo(this.fontColor, other.fontColor);
                               if (lastComparison != 0) {
                                  return lastComparison;
                               }
@@ -559,7 +559,7 @@ public class PaymentIconTO implements Serializable, Cloneable, TBase<PaymentIcon
     * not this class, decides the encoding. A new scheme object is built on each call.
     */
    public void read(TProtocol iprot) throws TException {
-      ((SchemeFactory)schemes.get(iprot.F())).getScheme().read(iprot, this);
+      ((SchemeFactory)schemes.get(iprot.getScheme())).getScheme().read(iprot, this);
    }
 
    /**
@@ -567,7 +567,7 @@ public class PaymentIconTO implements Serializable, Cloneable, TBase<PaymentIcon
     * must use a protocol that leads to the same scheme.
     */
    public void write(TProtocol oprot) throws TException {
-      ((SchemeFactory)schemes.get(oprot.F())).getScheme().write(oprot, this);
+      ((SchemeFactory)schemes.get(oprot.getScheme())).getScheme().write(oprot, this);
    }
 
    /**
@@ -719,29 +719,29 @@ public class PaymentIconTO implements Serializable, Cloneable, TBase<PaymentIcon
 
          // The width 6 must match the 6 passed to b when reading, or the bits will not line up
          // with the fields.
-         oprot.a(optionals, 6);
+         oprot.writeBitSet(optionals, 6);
          if (struct.isSetUrl()) {
-            oprot.a(struct.url);
+            oprot.writeString(struct.url);
          }
 
          if (struct.isSetBgColor()) {
-            oprot.a(struct.bgColor);
+            oprot.writeString(struct.bgColor);
          }
 
          if (struct.isSetBeginColor()) {
-            oprot.a(struct.beginColor);
+            oprot.writeString(struct.beginColor);
          }
 
          if (struct.isSetEndColor()) {
-            oprot.a(struct.endColor);
+            oprot.writeString(struct.endColor);
          }
 
          if (struct.isSetBorderColor()) {
-            oprot.a(struct.borderColor);
+            oprot.writeString(struct.borderColor);
          }
 
          if (struct.isSetFontColor()) {
-            oprot.a(struct.fontColor);
+            oprot.writeString(struct.fontColor);
          }
 
       }
@@ -752,34 +752,34 @@ public class PaymentIconTO implements Serializable, Cloneable, TBase<PaymentIcon
        */
       public void read(TProtocol prot, PaymentIconTO struct) throws TException {
          TTupleProtocol iprot = (TTupleProtocol)prot;
-         BitSet incoming = iprot.b(6);
+         BitSet incoming = iprot.readBitSet(6);
          if (incoming.get(0)) {
-            struct.url = iprot.z();
+            struct.url = iprot.readString();
             struct.setUrlIsSet(true);
          }
 
          if (incoming.get(1)) {
-            struct.bgColor = iprot.z();
+            struct.bgColor = iprot.readString();
             struct.setBgColorIsSet(true);
          }
 
          if (incoming.get(2)) {
-            struct.beginColor = iprot.z();
+            struct.beginColor = iprot.readString();
             struct.setBeginColorIsSet(true);
          }
 
          if (incoming.get(3)) {
-            struct.endColor = iprot.z();
+            struct.endColor = iprot.readString();
             struct.setEndColorIsSet(true);
          }
 
          if (incoming.get(4)) {
-            struct.borderColor = iprot.z();
+            struct.borderColor = iprot.readString();
             struct.setBorderColorIsSet(true);
          }
 
          if (incoming.get(5)) {
-            struct.fontColor = iprot.z();
+            struct.fontColor = iprot.readString();
             struct.setFontColorIsSet(true);
          }
 
@@ -814,72 +814,72 @@ public class PaymentIconTO implements Serializable, Cloneable, TBase<PaymentIcon
        * fields missing from the input keep their earlier value in struct.
        */
       public void read(TProtocol iprot, PaymentIconTO struct) throws TException {
-         iprot.j();
+         iprot.readStructBegin();
 
          while(true) {
-            org.apache.thrift.protocol.TField schemeField = iprot.l();
-            if (schemeField.b == 0) {
-               iprot.k();
+            org.apache.thrift.protocol.TField schemeField = iprot.readFieldBegin();
+            if (schemeField.type == 0) {
+               iprot.readStructEnd();
                struct.validate();
                return;
             }
 
             // Cases 1 to 6 line up with the ids in the field descriptors and in _Fields, so the
             // three must be changed together.
-            switch(schemeField.c) {
+            switch(schemeField.id) {
             case 1:
-               if (schemeField.b == 11) {
-                  struct.url = iprot.z();
+               if (schemeField.type == 11) {
+                  struct.url = iprot.readString();
                   struct.setUrlIsSet(true);
                } else {
-                  TProtocolUtil.a(iprot, schemeField.b);
+                  TProtocolUtil.skip(iprot, schemeField.type);
                }
                break;
             case 2:
-               if (schemeField.b == 11) {
-                  struct.bgColor = iprot.z();
+               if (schemeField.type == 11) {
+                  struct.bgColor = iprot.readString();
                   struct.setBgColorIsSet(true);
                } else {
-                  TProtocolUtil.a(iprot, schemeField.b);
+                  TProtocolUtil.skip(iprot, schemeField.type);
                }
                break;
             case 3:
-               if (schemeField.b == 11) {
-                  struct.beginColor = iprot.z();
+               if (schemeField.type == 11) {
+                  struct.beginColor = iprot.readString();
                   struct.setBeginColorIsSet(true);
                } else {
-                  TProtocolUtil.a(iprot, schemeField.b);
+                  TProtocolUtil.skip(iprot, schemeField.type);
                }
                break;
             case 4:
-               if (schemeField.b == 11) {
-                  struct.endColor = iprot.z();
+               if (schemeField.type == 11) {
+                  struct.endColor = iprot.readString();
                   struct.setEndColorIsSet(true);
                } else {
-                  TProtocolUtil.a(iprot, schemeField.b);
+                  TProtocolUtil.skip(iprot, schemeField.type);
                }
                break;
             case 5:
-               if (schemeField.b == 11) {
-                  struct.borderColor = iprot.z();
+               if (schemeField.type == 11) {
+                  struct.borderColor = iprot.readString();
                   struct.setBorderColorIsSet(true);
                } else {
-                  TProtocolUtil.a(iprot, schemeField.b);
+                  TProtocolUtil.skip(iprot, schemeField.type);
                }
                break;
             case 6:
-               if (schemeField.b == 11) {
-                  struct.fontColor = iprot.z();
+               if (schemeField.type == 11) {
+                  struct.fontColor = iprot.readString();
                   struct.setFontColorIsSet(true);
                } else {
-                  TProtocolUtil.a(iprot, schemeField.b);
+                  TProtocolUtil.skip(iprot, schemeField.type);
                }
                break;
             default:
-               TProtocolUtil.a(iprot, schemeField.b);
+               TProtocolUtil.skip(iprot, schemeField.type);
             }
 
-            iprot.m();
+            iprot.readFieldEnd();
          }
       }
 
@@ -890,45 +890,45 @@ public class PaymentIconTO implements Serializable, Cloneable, TBase<PaymentIcon
        */
       public void write(TProtocol oprot, PaymentIconTO struct) throws TException {
          struct.validate();
-         oprot.a(PaymentIconTO.STRUCT_DESC);
+         oprot.writeStructBegin(PaymentIconTO.STRUCT_DESC);
          if (struct.url != null) {
-            oprot.a(PaymentIconTO.URL_FIELD_DESC);
-            oprot.a(struct.url);
-            oprot.d();
+            oprot.writeFieldBegin(PaymentIconTO.URL_FIELD_DESC);
+            oprot.writeString(struct.url);
+            oprot.writeFieldEnd();
          }
 
          if (struct.bgColor != null) {
-            oprot.a(PaymentIconTO.BG_COLOR_FIELD_DESC);
-            oprot.a(struct.bgColor);
-            oprot.d();
+            oprot.writeFieldBegin(PaymentIconTO.BG_COLOR_FIELD_DESC);
+            oprot.writeString(struct.bgColor);
+            oprot.writeFieldEnd();
          }
 
          if (struct.beginColor != null) {
-            oprot.a(PaymentIconTO.BEGIN_COLOR_FIELD_DESC);
-            oprot.a(struct.beginColor);
-            oprot.d();
+            oprot.writeFieldBegin(PaymentIconTO.BEGIN_COLOR_FIELD_DESC);
+            oprot.writeString(struct.beginColor);
+            oprot.writeFieldEnd();
          }
 
          if (struct.endColor != null) {
-            oprot.a(PaymentIconTO.END_COLOR_FIELD_DESC);
-            oprot.a(struct.endColor);
-            oprot.d();
+            oprot.writeFieldBegin(PaymentIconTO.END_COLOR_FIELD_DESC);
+            oprot.writeString(struct.endColor);
+            oprot.writeFieldEnd();
          }
 
          if (struct.borderColor != null) {
-            oprot.a(PaymentIconTO.BORDER_COLOR_FIELD_DESC);
-            oprot.a(struct.borderColor);
-            oprot.d();
+            oprot.writeFieldBegin(PaymentIconTO.BORDER_COLOR_FIELD_DESC);
+            oprot.writeString(struct.borderColor);
+            oprot.writeFieldEnd();
          }
 
          if (struct.fontColor != null) {
-            oprot.a(PaymentIconTO.FONT_COLOR_FIELD_DESC);
-            oprot.a(struct.fontColor);
-            oprot.d();
+            oprot.writeFieldBegin(PaymentIconTO.FONT_COLOR_FIELD_DESC);
+            oprot.writeString(struct.fontColor);
+            oprot.writeFieldEnd();
          }
 
-         oprot.e();
-         oprot.c();
+         oprot.writeFieldStop();
+         oprot.writeStructEnd();
       }
    }
 

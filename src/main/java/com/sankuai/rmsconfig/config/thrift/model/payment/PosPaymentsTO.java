@@ -383,13 +383,13 @@ public class PosPaymentsTO implements Serializable, Cloneable, TBase<PosPayments
     public void read(TProtocol iprot)
         throws TException
     {
-        ((SchemeFactory)schemes.get(iprot.F())).getScheme().read(iprot, this);
+        ((SchemeFactory)schemes.get(iprot.getScheme())).getScheme().read(iprot, this);
     }
 
     public void write(TProtocol oprot)
         throws TException
     {
-        ((SchemeFactory)schemes.get(oprot.F())).getScheme().write(oprot, this);
+        ((SchemeFactory)schemes.get(oprot.getScheme())).getScheme().write(oprot, this);
     }
 
     public String toString()
@@ -491,75 +491,75 @@ public class PosPaymentsTO implements Serializable, Cloneable, TBase<PosPayments
         public void read(TProtocol iprot, PosPaymentsTO struct)
             throws TException
         {
-            iprot.j();
+            iprot.readStructBegin();
             while(true)
             {
-                TField schemeField = iprot.l();
+                TField schemeField = iprot.readFieldBegin();
                 // a field of type 0 marks the end of the struct
-                if(schemeField.b == 0)
+                if(schemeField.type == 0)
                     break;
-                switch(schemeField.c)
+                switch(schemeField.id)
                 {
                 case 1:
                     // 15 is the same type code POS_PAYMENT_LIST_FIELD_DESC declares; any other
                     // code for field 1 is skipped rather than misread.
-                    if(schemeField.b == 15)
+                    if(schemeField.type == 15)
                     {
-                        TList _list14 = iprot.p();
+                        TList _list14 = iprot.readListBegin();
                         // Sized from the incoming element count, and the field is replaced
                         // outright, so a field that arrives twice keeps only the later list.
-                        struct.posPaymentList = new ArrayList(_list14.b);
-                        for(int _i15 = 0; _i15 < _list14.b; _i15++)
+                        struct.posPaymentList = new ArrayList(_list14.size);
+                        for(int _i15 = 0; _i15 < _list14.size; _i15++)
                         {
                             PosPaymentTO _elem17 = new PosPaymentTO();
                             _elem17.read(iprot);
                             struct.posPaymentList.add(_elem17);
                         }
 
-                        iprot.q();
+                        iprot.readListEnd();
                         struct.setPosPaymentListIsSet(true);
                     } else
                     {
-                        TProtocolUtil.skip(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                     }
                     break;
 
                 case 2:
                     // 13 matches PAYMENT_MAP_FIELD_DESC; field 2 with any other code is skipped.
-                    if(schemeField.b == 13)
+                    if(schemeField.type == 13)
                     {
-                        TMap _map19 = iprot.n();
+                        TMap _map19 = iprot.readMapBegin();
                         // Initial capacity is twice the entry count, for example 10 for 5 entries,
                         // to keep rehashing low. A key that appears twice in the stream keeps its
                         // last value.
-                        struct.paymentMap = new HashMap(2 * _map19.c);
-                        for(int _i20 = 0; _i20 < _map19.c; _i20++)
+                        struct.paymentMap = new HashMap(2 * _map19.size);
+                        for(int _i20 = 0; _i20 < _map19.size; _i20++)
                         {
                             // Each entry is a key followed by a HistoryPaymentTO; reading the
                             // value before the key would shift every later read.
-                            int _key = iprot.w();
+                            int _key = iprot.readI32();
                             HistoryPaymentTO _val = new HistoryPaymentTO();
                             _val.read(iprot);
                             struct.paymentMap.put(Integer.valueOf(_key), _val);
                         }
 
-                        iprot.o();
+                        iprot.readMapEnd();
                         struct.setPaymentMapIsSet(true);
                     } else
                     {
-                        TProtocolUtil.skip(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                     }
                     break;
 
                 default:
-                    TProtocolUtil.skip(iprot, schemeField.b);
+                    TProtocolUtil.skip(iprot, schemeField.type);
                     break;
                 }
                 // Runs after every field, including skipped ones, to close that field before the
                 // next one is fetched.
-                iprot.m();
+                iprot.readFieldEnd();
             }
-            iprot.k();
+            iprot.readStructEnd();
             // validate checks nothing, so a struct with either or both fields missing is accepted.
             struct.validate();
         }
@@ -585,8 +585,8 @@ public class PosPaymentsTO implements Serializable, Cloneable, TBase<PosPayments
                 for(Iterator it = struct.posPaymentList.iterator(); it.hasNext(); _iter22.write(oprot))
                     _iter22 = (PosPaymentTO)it.next();
 
-                oprot.g();
-                oprot.d();
+                oprot.writeListEnd();
+                oprot.writeFieldEnd();
             }
             if(struct.paymentMap != null)
             {
@@ -602,11 +602,11 @@ public class PosPaymentsTO implements Serializable, Cloneable, TBase<PosPayments
                     oprot.writeI32(((Integer)_iter24.getKey()).intValue());
                 }
 
-                oprot.f();
-                oprot.d();
+                oprot.writeMapEnd();
+                oprot.writeFieldEnd();
             }
-            oprot.e();
-            oprot.c();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
     }
@@ -681,9 +681,9 @@ public class PosPaymentsTO implements Serializable, Cloneable, TBase<PosPayments
             if(incoming.get(0))
             {
                 // Builds a TList only to carry the element code and count into the loop below.
-                TList _list28 = new TList((byte)12, iprot.w());
-                struct.posPaymentList = new ArrayList(_list28.b);
-                for(_i29 = 0; _i29 < _list28.b; _i29++)
+                TList _list28 = new TList((byte)12, iprot.readI32());
+                struct.posPaymentList = new ArrayList(_list28.size);
+                for(_i29 = 0; _i29 < _list28.size; _i29++)
                 {
                     PosPaymentTO _elem31 = new PosPaymentTO();
                     _elem31.read(iprot);
@@ -696,13 +696,13 @@ public class PosPaymentsTO implements Serializable, Cloneable, TBase<PosPayments
             {
                 // Same for the map: codes 8 and 12 plus the count taken from w(), with capacity
                 // twice that count.
-                TMap _map32 = new TMap((byte)8, (byte)12, iprot.w());
-                struct.paymentMap = new HashMap(2 * _map32.c);
+                TMap _map32 = new TMap((byte)8, (byte)12, iprot.readI32());
+                struct.paymentMap = new HashMap(2 * _map32.size);
                 // Reuses the list loop counter, so it must be reset before counting map entries.
                 _i29 = 0;
-                while(_i29 < _map32.c)
+                while(_i29 < _map32.size)
                 {
-                    int _key33 = iprot.w();
+                    int _key33 = iprot.readI32();
                     HistoryPaymentTO _val34 = new HistoryPaymentTO();
                     _val34.read(iprot);
                     struct.paymentMap.put(Integer.valueOf(_key33), _val34);

@@ -679,14 +679,14 @@ public class SystemAttrTO implements Serializable, Cloneable, TBase<SystemAttrTO
    * block yields null, and getScheme() then throws a NullPointerException.
    */
   public void read(TProtocol iprot) throws TException {
-    ((SchemeFactory)schemes.get(iprot.F())).getScheme().read(iprot, this);
+    ((SchemeFactory)schemes.get(iprot.getScheme())).getScheme().read(iprot, this);
   }
 
   /**
    * Uses the same lookup as read, so both directions of a protocol use the same scheme.
    */
   public void write(TProtocol oprot) throws TException {
-    ((SchemeFactory)schemes.get(oprot.F())).getScheme().write(oprot, this);
+    ((SchemeFactory)schemes.get(oprot.getScheme())).getScheme().write(oprot, this);
   }
 
   /**
@@ -828,31 +828,31 @@ public class SystemAttrTO implements Serializable, Cloneable, TBase<SystemAttrTO
       // fields that are absent keep their current values.
       BitSet incoming = iprot.readBitSet(7);
       if (incoming.get(0)) {
-        struct1.attrType = iprot.w();
+        struct1.attrType = iprot.readI32();
         struct1.setAttrTypeIsSet(true);
       }
       if (incoming.get(1)) {
-        struct1.canCancelPaying = iprot.t();
+        struct1.canCancelPaying = iprot.readBool();
         struct1.setCanCancelPayingIsSet(true);
       }
       if (incoming.get(2)) {
-        struct1.canPartRefund = iprot.t();
+        struct1.canPartRefund = iprot.readBool();
         struct1.setCanPartRefundIsSet(true);
       }
       if (incoming.get(3)) {
-        struct1.canMultiRefund = iprot.t();
+        struct1.canMultiRefund = iprot.readBool();
         struct1.setCanMultiRefundIsSet(true);
       }
       if (incoming.get(4)) {
-        struct1.scanIcon = iprot.z();
+        struct1.scanIcon = iprot.readString();
         struct1.setScanIconIsSet(true);
       }
       if (incoming.get(5)) {
-        struct1.scanName = iprot.z();
+        struct1.scanName = iprot.readString();
         struct1.setScanNameIsSet(true);
       }
       if (incoming.get(6)) {
-        struct1.shortName = iprot.z();
+        struct1.shortName = iprot.readString();
         struct1.setShortNameIsSet(true);
       }
     }
@@ -939,83 +939,83 @@ public class SystemAttrTO implements Serializable, Cloneable, TBase<SystemAttrTO
     {
       // The loop reads field headers one by one until it reaches a header whose b is 0, and then
       // stops.
-      iprot.j();
+      iprot.readStructBegin();
       while (true) {
-        TField schemeField = iprot.l();
-        if (schemeField.b == 0) {
+        TField schemeField = iprot.readFieldBegin();
+        if (schemeField.type == 0) {
           break;
         }
         // Dispatches on the field id (c). A value is taken only when its type byte (b) matches the
         // one declared for that id, and the matching presence bit or non-null string is set after
         // it is assigned.
-        switch (schemeField.c) {
+        switch (schemeField.id) {
         case 1:
-          if (schemeField.b == 8) {
-            struct.attrType = iprot.w();
+          if (schemeField.type == 8) {
+            struct.attrType = iprot.readI32();
             struct.setAttrTypeIsSet(true);
           } else {
             // A known id carrying an unexpected type is skipped rather than rejected, so that
             // attribute keeps its previous value.
-            TProtocolUtil.skip(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
           }
           break;
         case 2:
-          if (schemeField.b == 2) {
-            struct.canCancelPaying = iprot.t();
+          if (schemeField.type == 2) {
+            struct.canCancelPaying = iprot.readBool();
             struct.setCanCancelPayingIsSet(true);
           } else {
-            TProtocolUtil.skip(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
           }
           break;
         case 3:
-          if (schemeField.b == 2) {
-            struct.canPartRefund = iprot.t();
+          if (schemeField.type == 2) {
+            struct.canPartRefund = iprot.readBool();
             struct.setCanPartRefundIsSet(true);
           } else {
-            TProtocolUtil.skip(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
           }
           break;
         case 4:
-          if (schemeField.b == 2) {
-            struct.canMultiRefund = iprot.t();
+          if (schemeField.type == 2) {
+            struct.canMultiRefund = iprot.readBool();
             struct.setCanMultiRefundIsSet(true);
           } else {
-            TProtocolUtil.skip(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
           }
           break;
         case 5:
-          if (schemeField.b == 11) {
-            struct.scanIcon = iprot.z();
+          if (schemeField.type == 11) {
+            struct.scanIcon = iprot.readString();
             struct.setScanIconIsSet(true);
           } else {
-            TProtocolUtil.skip(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
           }
           break;
         case 6:
-          if (schemeField.b == 11) {
-            struct.scanName = iprot.z();
+          if (schemeField.type == 11) {
+            struct.scanName = iprot.readString();
             struct.setScanNameIsSet(true);
           } else {
-            TProtocolUtil.skip(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
           }
           break;
         case 7:
-          if (schemeField.b == 11) {
-            struct.shortName = iprot.z();
+          if (schemeField.type == 11) {
+            struct.shortName = iprot.readString();
             struct.setShortNameIsSet(true);
           } else {
-            TProtocolUtil.skip(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
           }
           break;
         // Unknown ids are skipped whole, which lets this reader accept data that contains fields
         // it does not know.
         default:
-          TProtocolUtil.skip(iprot, schemeField.b);
+          TProtocolUtil.skip(iprot, schemeField.type);
         }
 
-        iprot.m();
+        iprot.readFieldEnd();
       }
-      iprot.k();
+      iprot.readStructEnd();
       struct.validate();
     }
 
@@ -1033,35 +1033,35 @@ public class SystemAttrTO implements Serializable, Cloneable, TBase<SystemAttrTO
       // into set ones.
       oprot.writeFieldBegin(SystemAttrTO.ATTR_TYPE_FIELD_DESC);
       oprot.writeI32(struct.attrType);
-      oprot.d();
+      oprot.writeFieldEnd();
       oprot.writeFieldBegin(SystemAttrTO.CAN_CANCEL_PAYING_FIELD_DESC);
       oprot.writeBool(struct.canCancelPaying);
-      oprot.d();
+      oprot.writeFieldEnd();
       oprot.writeFieldBegin(SystemAttrTO.CAN_PART_REFUND_FIELD_DESC);
       oprot.writeBool(struct.canPartRefund);
-      oprot.d();
+      oprot.writeFieldEnd();
       oprot.writeFieldBegin(SystemAttrTO.CAN_MULTI_REFUND_FIELD_DESC);
       oprot.writeBool(struct.canMultiRefund);
-      oprot.d();
+      oprot.writeFieldEnd();
       // A null string is left out entirely. On reading, the missing field leaves that string null,
       // which again counts as unset.
       if (struct.scanIcon != null) {
         oprot.writeFieldBegin(SystemAttrTO.SCAN_ICON_FIELD_DESC);
         oprot.writeString(struct.scanIcon);
-        oprot.d();
+        oprot.writeFieldEnd();
       }
       if (struct.scanName != null) {
         oprot.writeFieldBegin(SystemAttrTO.SCAN_NAME_FIELD_DESC);
         oprot.writeString(struct.scanName);
-        oprot.d();
+        oprot.writeFieldEnd();
       }
       if (struct.shortName != null) {
         oprot.writeFieldBegin(SystemAttrTO.SHORT_NAME_FIELD_DESC);
         oprot.writeString(struct.shortName);
-        oprot.d();
+        oprot.writeFieldEnd();
       }
-      oprot.e();
-      oprot.c();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
   }
 

@@ -543,7 +543,7 @@ public class VoucherTO implements Serializable, Cloneable, TBase<VoucherTO, Vouc
                 return lastComparison;
             } else {
                 if (this.isSetFaceValue()) {
-                    lastComparison = TBaseHelper.a(this.faceValue, other.faceValue);
+                    lastComparison = TBaseHelper.compareTo(this.faceValue, other.faceValue);
                     if (lastComparison != 0) {
                         return lastComparison;
                     }
@@ -554,7 +554,7 @@ public class VoucherTO implements Serializable, Cloneable, TBase<VoucherTO, Vouc
                     return lastComparison;
                 } else {
                     if (this.isSetIncome()) {
-                        lastComparison = TBaseHelper.a(this.income, other.income);
+                        lastComparison = TBaseHelper.compareTo(this.income, other.income);
                         if (lastComparison != 0) {
                             return lastComparison;
                         }
@@ -565,7 +565,7 @@ public class VoucherTO implements Serializable, Cloneable, TBase<VoucherTO, Vouc
                         return lastComparison;
                     } else {
                         if (this.isSetBlackOrWhite()) {
-                            lastComparison = TBaseHelper.a(this.blackOrWhite, other.blackOrWhite);
+                            lastComparison = TBaseHelper.compareTo(this.blackOrWhite, other.blackOrWhite);
                             if (lastComparison != 0) {
                                 return lastComparison;
                             }
@@ -576,7 +576,7 @@ public class VoucherTO implements Serializable, Cloneable, TBase<VoucherTO, Vouc
                             return lastComparison;
                         } else {
                             if (this.isSetSkuIdList()) {
-                                lastComparison = TBaseHelper.a(this.skuIdList, other.skuIdList);
+                                lastComparison = TBaseHelper.compareTo(this.skuIdList, other.skuIdList);
                                 if (lastComparison != 0) {
                                     return lastComparison;
                                 }
@@ -587,7 +587,7 @@ public class VoucherTO implements Serializable, Cloneable, TBase<VoucherTO, Vouc
                                 return lastComparison;
                             } else {
                                 if (this.isSetComboIdList()) {
-                                    lastComparison = TBaseHelper.a(this.comboIdList, other.comboIdList);
+                                    lastComparison = TBaseHelper.compareTo(this.comboIdList, other.comboIdList);
                                     if (lastComparison != 0) {
                                         return lastComparison;
                                     }
@@ -617,7 +617,7 @@ public class VoucherTO implements Serializable, Cloneable, TBase<VoucherTO, Vouc
      * is called before.
      */
     public void read(TProtocol iprot) throws TException {
-        (schemes.get(iprot.F())).getScheme().read(iprot, this);
+        (schemes.get(iprot.getScheme())).getScheme().read(iprot, this);
     }
 
 
@@ -626,7 +626,7 @@ public class VoucherTO implements Serializable, Cloneable, TBase<VoucherTO, Vouc
      * the matching scheme.
      */
     public void write(TProtocol oprot) throws TException {
-        (schemes.get(oprot.F())).getScheme().write(oprot, this);
+        (schemes.get(oprot.getScheme())).getScheme().write(oprot, this);
     }
 
 
@@ -796,32 +796,32 @@ public class VoucherTO implements Serializable, Cloneable, TBase<VoucherTO, Vouc
 
             // The width 5 is the field count and must equal the width read in read; adding a field
             // means widening both together.
-            oprot.a(optionals, 5);
+            oprot.writeBitSet(optionals, 5);
             if (struct.isSetFaceValue()) {
-                oprot.a(struct.faceValue);
+                oprot.writeI64(struct.faceValue);
             }
 
             if (struct.isSetIncome()) {
-                oprot.a(struct.income);
+                oprot.writeI64(struct.income);
             }
 
             if (struct.isSetBlackOrWhite()) {
-                oprot.a(struct.blackOrWhite);
+                oprot.writeI32(struct.blackOrWhite);
             }
 
             if (struct.isSetSkuIdList()) {
                 // The size written before the elements is the only framing a list has. A null
                 // element throws NullPointerException at longValue.
-                oprot.a(struct.skuIdList.size());
+                oprot.writeI32(struct.skuIdList.size());
                 for (Long element : struct.skuIdList) {
-                    oprot.a(element.longValue());
+                    oprot.writeI64(element.longValue());
                 }
             }
 
             if (struct.isSetComboIdList()) {
-                oprot.a(struct.comboIdList.size());
+                oprot.writeI32(struct.comboIdList.size());
                 for (Long element : struct.comboIdList) {
-                    oprot.a(element.longValue());
+                    oprot.writeI64(element.longValue());
                 }
             }
 
@@ -833,19 +833,19 @@ public class VoucherTO implements Serializable, Cloneable, TBase<VoucherTO, Vouc
          */
         public void read(TProtocol prot, VoucherTO struct) throws TException {
             TTupleProtocol iprot = (TTupleProtocol) prot;
-            BitSet incoming = iprot.b(5);
+            BitSet incoming = iprot.readBitSet(5);
             if (incoming.get(0)) {
-                struct.faceValue = iprot.x();
+                struct.faceValue = iprot.readI64();
                 struct.setFaceValueIsSet(true);
             }
 
             if (incoming.get(1)) {
-                struct.income = iprot.x();
+                struct.income = iprot.readI64();
                 struct.setIncomeIsSet(true);
             }
 
             if (incoming.get(2)) {
-                struct.blackOrWhite = iprot.w();
+                struct.blackOrWhite = iprot.readI32();
                 struct.setBlackOrWhiteIsSet(true);
             }
 
@@ -854,13 +854,13 @@ public class VoucherTO implements Serializable, Cloneable, TBase<VoucherTO, Vouc
             long element;
             if (incoming.get(3)) {
                 // Each flagged list is rebuilt from scratch, replacing any earlier list. Its
-                // ArrayList is presized to the count just read with iprot.w(), and the loop makes
-                // exactly that many iprot.x() reads.
-                list = new TList((byte) 10, iprot.w());
-                struct.skuIdList = new ArrayList(list.b);
+                // ArrayList is presized to the count just read with iprot.readI32(), and the loop makes
+                // exactly that many iprot.readI64() reads.
+                list = new TList((byte) 10, iprot.readI32());
+                struct.skuIdList = new ArrayList(list.size);
 
-                for (index = 0; index < list.b; ++index) {
-                    element = iprot.x();
+                for (index = 0; index < list.size; ++index) {
+                    element = iprot.readI64();
                     struct.skuIdList.add(element);
                 }
 
@@ -870,11 +870,11 @@ public class VoucherTO implements Serializable, Cloneable, TBase<VoucherTO, Vouc
             }
 
             if (incoming.get(4)) {
-                list = new TList((byte) 10, iprot.w());
-                struct.comboIdList = new ArrayList(list.b);
+                list = new TList((byte) 10, iprot.readI32());
+                struct.comboIdList = new ArrayList(list.size);
 
-                for (index = 0; index < list.b; ++index) {
-                    element = iprot.x();
+                for (index = 0; index < list.size; ++index) {
+                    element = iprot.readI64();
                     struct.comboIdList.add(element);
                 }
 
@@ -898,145 +898,145 @@ public class VoucherTO implements Serializable, Cloneable, TBase<VoucherTO, Vouc
         }
 
         /**
-         * iprot.j() opens the struct before the loop, and iprot.k() closes it at the end marker.
+         * iprot.readStructBegin() opens the struct before the loop, and iprot.readStructEnd() closes it at the end marker.
          * Each field's id picks the target, and its type must match the one write uses.
          */
         public void read(TProtocol iprot, VoucherTO struct) throws TException {
-            iprot.j();
+            iprot.readStructBegin();
 
             while (true) {
-                TField schemeField = iprot.l();
+                TField schemeField = iprot.readFieldBegin();
                 // a field of type 0 marks the end of the struct
-                if (schemeField.b == 0) {
-                    iprot.k();
+                if (schemeField.type == 0) {
+                    iprot.readStructEnd();
                     struct.validate();
                     return;
                 }
 
                 // fields with an unknown id or unexpected type are skipped
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case 1:
-                        if (schemeField.b == 10) {
-                            struct.faceValue = iprot.x();
+                        if (schemeField.type == 10) {
+                            struct.faceValue = iprot.readI64();
                             struct.setFaceValueIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     // A field with id 2 but type 8, for example, is skipped, so income stays
                     // absent and keeps any earlier value.
                     case 2:
-                        if (schemeField.b == 10) {
-                            struct.income = iprot.x();
+                        if (schemeField.type == 10) {
+                            struct.income = iprot.readI64();
                             struct.setIncomeIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 3:
-                        if (schemeField.b == 8) {
-                            struct.blackOrWhite = iprot.w();
+                        if (schemeField.type == 8) {
+                            struct.blackOrWhite = iprot.readI32();
                             struct.setBlackOrWhiteIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 4:
-                        if (schemeField.b == 15) {
-                            // iprot.p() opens the list before the elements, and iprot.q() closes
+                        if (schemeField.type == 15) {
+                            // iprot.readListBegin() opens the list before the elements, and iprot.readListEnd() closes
                             // it after exactly the given number of reads. Any earlier skuIdList is
                             // replaced rather than added to.
-                            TList skuList = iprot.p();
-                            struct.skuIdList = new ArrayList(skuList.b);
+                            TList skuList = iprot.readListBegin();
+                            struct.skuIdList = new ArrayList(skuList.size);
 
-                            for (int index = 0; index < skuList.b; ++index) {
-                                long element = iprot.x();
+                            for (int index = 0; index < skuList.size; ++index) {
+                                long element = iprot.readI64();
                                 struct.skuIdList.add(element);
                             }
 
-                            iprot.q();
+                            iprot.readListEnd();
                             struct.setSkuIdListIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 5:
-                        if (schemeField.b == 15) {
-                            TList comboList = iprot.p();
-                            struct.comboIdList = new ArrayList(comboList.b);
+                        if (schemeField.type == 15) {
+                            TList comboList = iprot.readListBegin();
+                            struct.comboIdList = new ArrayList(comboList.size);
 
-                            for (int index = 0; index < comboList.b; ++index) {
-                                long element = iprot.x();
+                            for (int index = 0; index < comboList.size; ++index) {
+                                long element = iprot.readI64();
                                 struct.comboIdList.add(element);
                             }
 
-                            iprot.q();
+                            iprot.readListEnd();
                             struct.setComboIdListIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     default:
-                        TProtocolUtil.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                         break;
                 }
 
-                // Called after every field, including skipped ones, before the next iprot.l().
-                iprot.m();
+                // Called after every field, including skipped ones, before the next iprot.readFieldBegin().
+                iprot.readFieldEnd();
             }
         }
 
         /**
          * Writes present fields in id order. Each field is opened with its descriptor and closed
-         * with oprot.d(), and each list also gets a TList header with its size, closed with
-         * oprot.g(). oprot.e() and oprot.c() finish the struct. Absent fields are omitted
+         * with oprot.writeFieldEnd(), and each list also gets a TList header with its size, closed with
+         * oprot.writeListEnd(). oprot.writeFieldStop() and oprot.writeStructEnd() finish the struct. Absent fields are omitted
          * entirely, so a reader leaves them absent.
          */
         public void write(TProtocol oprot, VoucherTO struct) throws TException {
             struct.validate();
-            oprot.a(STRUCT_DESC);
+            oprot.writeStructBegin(STRUCT_DESC);
             if (struct.isSetFaceValue()) {
-                oprot.a(FACE_VALUE_FIELD_DESC);
-                oprot.a(struct.faceValue);
-                oprot.d();
+                oprot.writeFieldBegin(FACE_VALUE_FIELD_DESC);
+                oprot.writeI64(struct.faceValue);
+                oprot.writeFieldEnd();
             }
 
             if (struct.isSetIncome()) {
-                oprot.a(INCOME_FIELD_DESC);
-                oprot.a(struct.income);
-                oprot.d();
+                oprot.writeFieldBegin(INCOME_FIELD_DESC);
+                oprot.writeI64(struct.income);
+                oprot.writeFieldEnd();
             }
 
             if (struct.isSetBlackOrWhite()) {
-                oprot.a(BLACK_OR_WHITE_FIELD_DESC);
-                oprot.a(struct.blackOrWhite);
-                oprot.d();
+                oprot.writeFieldBegin(BLACK_OR_WHITE_FIELD_DESC);
+                oprot.writeI32(struct.blackOrWhite);
+                oprot.writeFieldEnd();
             }
 
             if (struct.skuIdList != null && struct.isSetSkuIdList()) {
-                oprot.a(SKU_ID_LIST_FIELD_DESC);
-                oprot.a(new TList((byte) 10, struct.skuIdList.size()));
+                oprot.writeFieldBegin(SKU_ID_LIST_FIELD_DESC);
+                oprot.writeListBegin(new TList((byte) 10, struct.skuIdList.size()));
                 for (Long element : struct.skuIdList) {
-                    oprot.a(element.longValue());
+                    oprot.writeI64(element.longValue());
                 }
 
-                oprot.g();
-                oprot.d();
+                oprot.writeListEnd();
+                oprot.writeFieldEnd();
             }
 
             if (struct.comboIdList != null && struct.isSetComboIdList()) {
-                oprot.a(COMBO_ID_LIST_FIELD_DESC);
-                oprot.a(new TList((byte) 10, struct.comboIdList.size()));
+                oprot.writeFieldBegin(COMBO_ID_LIST_FIELD_DESC);
+                oprot.writeListBegin(new TList((byte) 10, struct.comboIdList.size()));
                 for (Long element : struct.comboIdList) {
-                    oprot.a(element.longValue());
+                    oprot.writeI64(element.longValue());
                 }
 
-                oprot.g();
-                oprot.d();
+                oprot.writeListEnd();
+                oprot.writeFieldEnd();
             }
 
-            oprot.e();
-            oprot.c();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 

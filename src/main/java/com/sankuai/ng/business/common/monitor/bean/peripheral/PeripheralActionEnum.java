@@ -35,6 +35,16 @@ public enum PeripheralActionEnum {
     DCB_BASE_SEND_DATA_TO_LS(45, "点菜宝/基站向LS发送数据"),
     DCB_BASE_TRANSFER_DATA_TO_DCB(46, "点菜宝/基站向点菜宝发送数据"),
 
+    SMART_PLATE_STATUS_CHANGE(51, "智能餐盘设备状态变化"),
+    SMART_PLATE_MANUAL_READ_ALL_TAG(52, "智能餐盘手动读全部标签"),
+    SMART_PLATE_MANUAL_WRITE_ALL_TAG(53, "智能餐盘手动写全部标签"),
+    SMART_PLATE_AUTO_READ_ALL_TAG(54, "智能餐盘自动读全部标签"),
+    SMART_PLATE_START_AUTO_READ_SERVICE(55, "智能餐盘开启自动读服务"),
+    SMART_PLATE_STOP_AUTO_READ_SERVICE(56, "智能餐盘停止自动读服务"),
+
+    DEVICE_MANAGE_PLAN(61, "设备管理方案"),
+    DEVICE_MANAGE_SERIAL(62, "设备管理串口"),
+
     /**
      * The lone semicolon after the last constant lets new constants be appended without touching
      * the line above.

@@ -14,6 +14,8 @@ public enum PeripheralDeviceEnum {
     SCANNER_ID_READER(6, "ID读卡器"),
     SCANNER_IC_READER(7, "IC读卡器"),
     DCB_CDB(8, "点菜宝/基站"),
+    SCANNER_MS_READER(9, "磁条读卡器"),
+    SMART_PLATE(10, "智能餐盘"),
     ;
 
     private int type;

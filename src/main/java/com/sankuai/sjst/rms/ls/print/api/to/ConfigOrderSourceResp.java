@@ -315,7 +315,7 @@ public class ConfigOrderSourceResp implements org.apache.thrift.TBase<ConfigOrde
     // Presence is already known to match here, so the lists are compared only when both are set,
     // through TBaseHelper.a.
     if (isSetConfigOrderSources()) {
-      lastComparison = org.apache.thrift.TBaseHelper.a(this.configOrderSources, other.configOrderSources);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.configOrderSources, other.configOrderSources);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -330,11 +330,11 @@ public class ConfigOrderSourceResp implements org.apache.thrift.TBase<ConfigOrde
   public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException {
     // Decoding is delegated to the scheme chosen by the protocol, so the same struct can be read
     // from either standard or tuple encoding.
-    schemes.get(iprot.F()).getScheme().read(iprot, this);
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
-    schemes.get(oprot.F()).getScheme().write(oprot, this);
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -390,24 +390,24 @@ public class ConfigOrderSourceResp implements org.apache.thrift.TBase<ConfigOrde
      */
     public void read(org.apache.thrift.protocol.TProtocol iprot, ConfigOrderSourceResp struct) throws org.apache.thrift.TException {
       org.apache.thrift.protocol.TField schemeField;
-      iprot.j();
+      iprot.readStructBegin();
       while (true)
       {
-        schemeField = iprot.l();
+        schemeField = iprot.readFieldBegin();
         // type 0 = stop
-        if (schemeField.b == 0) { 
+        if (schemeField.type == 0) { 
           break;
         }
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 1: // CONFIG_ORDER_SOURCES
-            if (schemeField.b == 15) {
+            if (schemeField.type == 15) {
               {
-                org.apache.thrift.protocol.TList list = iprot.p();
-                // Any list already on the struct is replaced, not appended to. The same list.b
+                org.apache.thrift.protocol.TList list = iprot.readListBegin();
+                // Any list already on the struct is replaced, not appended to. The same list.size
                 // value sizes the ArrayList and bounds the element loop.
-                struct.configOrderSources = new ArrayList<OrderSourceTO>(list.b);
+                struct.configOrderSources = new ArrayList<OrderSourceTO>(list.size);
                 OrderSourceTO element;
-                for (int i = 0; i < list.b; ++i)
+                for (int i = 0; i < list.size; ++i)
                 {
                   // A new OrderSourceTO is created for each element and fills itself from the
                   // stream through its own read.
@@ -415,19 +415,19 @@ public class ConfigOrderSourceResp implements org.apache.thrift.TBase<ConfigOrde
                   element.read(iprot);
                   struct.configOrderSources.add(element);
                 }
-                iprot.q();
+                iprot.readListEnd();
               }
               struct.setConfigOrderSourcesIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           default:
-            org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.m();
+        iprot.readFieldEnd();
       }
-      iprot.k();
+      iprot.readStructEnd();
       // Runs validate after the whole struct has been consumed, so a failure leaves the fields
       // already assigned.
       struct.validate();
@@ -437,25 +437,25 @@ public class ConfigOrderSourceResp implements org.apache.thrift.TBase<ConfigOrde
       // Runs validate before anything is written.
       struct.validate();
 
-      oprot.a(STRUCT_DESC);
+      oprot.writeStructBegin(STRUCT_DESC);
       // An unset list is left out entirely, so a reader sees no field 1 and leaves its own list
       // unchanged.
       if (struct.configOrderSources != null) {
-        oprot.a(CONFIG_ORDER_SOURCES_FIELD_DESC);
+        oprot.writeFieldBegin(CONFIG_ORDER_SOURCES_FIELD_DESC);
         {
           // The element type written is 12, matching the struct element type in metaDataMap; the
           // count is taken from the list's current size.
-          oprot.a(new org.apache.thrift.protocol.TList((byte) 12, struct.configOrderSources.size()));
+          oprot.writeListBegin(new org.apache.thrift.protocol.TList((byte) 12, struct.configOrderSources.size()));
           for (OrderSourceTO element : struct.configOrderSources)
           {
             element.write(oprot);
           }
-          oprot.g();
+          oprot.writeListEnd();
         }
-        oprot.d();
+        oprot.writeFieldEnd();
       }
-      oprot.e();
-      oprot.c();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
@@ -479,10 +479,10 @@ public class ConfigOrderSourceResp implements org.apache.thrift.TBase<ConfigOrde
         // written.
         optionals.set(0);
       }
-      oprot.a(optionals, 1);
+      oprot.writeBitSet(optionals, 1);
       if (struct.isSetConfigOrderSources()) {
         {
-          oprot.a(struct.configOrderSources.size());
+          oprot.writeI32(struct.configOrderSources.size());
           for (OrderSourceTO element : struct.configOrderSources)
           {
             element.write(oprot);
@@ -496,15 +496,15 @@ public class ConfigOrderSourceResp implements org.apache.thrift.TBase<ConfigOrde
       TTupleProtocol iprot = (TTupleProtocol) prot;
       // Must mirror the tuple write exactly, with a one-bit set first. When bit 0 is clear,
       // nothing more is read and the field keeps its current value.
-      BitSet incoming = iprot.b(1);
+      BitSet incoming = iprot.readBitSet(1);
       if (incoming.get(0)) {
         {
           // The element type 12 is fixed here rather than read from the stream, and the count
-          // comes from iprot.w().
-          org.apache.thrift.protocol.TList list = new org.apache.thrift.protocol.TList((byte) 12, iprot.w());
-          struct.configOrderSources = new ArrayList<OrderSourceTO>(list.b);
+          // comes from iprot.readI32().
+          org.apache.thrift.protocol.TList list = new org.apache.thrift.protocol.TList((byte) 12, iprot.readI32());
+          struct.configOrderSources = new ArrayList<OrderSourceTO>(list.size);
           OrderSourceTO element;
-          for (int i = 0; i < list.b; ++i)
+          for (int i = 0; i < list.size; ++i)
           {
             element = new OrderSourceTO();
             element.read(iprot);

@@ -2220,13 +2220,13 @@ public class ConfigTO implements org.apache.thrift.TBase<ConfigTO, ConfigTO._Fie
     }
 
     /**
-     * Looks up the factory in schemes by the key that iprot.F() returns and creates a new scheme
+     * Looks up the factory in schemes by the key that iprot.getScheme() returns and creates a new scheme
      * object for each call. Fields already set on this object that are absent from the input keep
      * their values, because neither scheme clears the struct first.
      */
     @Override
     public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException {
-        schemes.get(iprot.F()).getScheme().read(iprot, this);
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     /**
@@ -2235,7 +2235,7 @@ public class ConfigTO implements org.apache.thrift.TBase<ConfigTO, ConfigTO._Fie
      */
     @Override
     public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
-        schemes.get(oprot.F()).getScheme().write(oprot, this);
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     /**
@@ -2458,99 +2458,99 @@ public class ConfigTO implements org.apache.thrift.TBase<ConfigTO, ConfigTO._Fie
     private static class ConfigTOStandardScheme extends org.apache.thrift.scheme.StandardScheme<ConfigTO> {
 
         /**
-         * Reads descriptors in a loop until schemeField.b equals TType.STOP, dispatching on
-         * schemeField.c against the case labels 1 to 20. A case takes the value only when
-         * schemeField.b matches the expected TType; otherwise, and for unlisted labels,
+         * Reads descriptors in a loop until schemeField.type equals TType.STOP, dispatching on
+         * schemeField.id against the case labels 1 to 20. A case takes the value only when
+         * schemeField.type matches the expected TType; otherwise, and for unlisted labels,
          * TProtocolUtil.skip consumes the value so the stream stays aligned. If a field appears
          * twice, the later value wins.
          */
         @Override
         public void read(org.apache.thrift.protocol.TProtocol iprot, ConfigTO struct) throws org.apache.thrift.TException {
             org.apache.thrift.protocol.TField schemeField;
-            iprot.j();
+            iprot.readStructBegin();
             while (true)
             {
-                schemeField = iprot.l();
-                if (schemeField.b == org.apache.thrift.protocol.TType.STOP) {
+                schemeField = iprot.readFieldBegin();
+                if (schemeField.type == org.apache.thrift.protocol.TType.STOP) {
                     break;
                 }
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case 1: // ID
                         // Type guard: an id 1 sent with a different type is skipped rather than
                         // misread, and id stays unset.
-                        if (schemeField.b == org.apache.thrift.protocol.TType.I64) {
-                            struct.id = iprot.x();
+                        if (schemeField.type == org.apache.thrift.protocol.TType.I64) {
+                            struct.id = iprot.readI64();
                             struct.setIdIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 2: // NAME
-                        if (schemeField.b == org.apache.thrift.protocol.TType.STRING) {
-                            struct.name = iprot.z();
+                        if (schemeField.type == org.apache.thrift.protocol.TType.STRING) {
+                            struct.name = iprot.readString();
                             // For name this call changes nothing, since name already counts as
                             // present once it is non-null.
                             struct.setNameIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 3: // TYPE
-                        if (schemeField.b == org.apache.thrift.protocol.TType.I32) {
-                            struct.type = iprot.w();
+                        if (schemeField.type == org.apache.thrift.protocol.TType.I32) {
+                            struct.type = iprot.readI32();
                             struct.setTypeIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 4: // RECEIPT_MERGE
-                        if (schemeField.b == org.apache.thrift.protocol.TType.I32) {
-                            struct.receiptMerge = iprot.w();
+                        if (schemeField.type == org.apache.thrift.protocol.TType.I32) {
+                            struct.receiptMerge = iprot.readI32();
                             struct.setReceiptMergeIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 5: // RECEIPT_SPLIT
-                        if (schemeField.b == org.apache.thrift.protocol.TType.I32) {
-                            struct.receiptSplit = iprot.w();
+                        if (schemeField.type == org.apache.thrift.protocol.TType.I32) {
+                            struct.receiptSplit = iprot.readI32();
                             struct.setReceiptSplitIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 6: // ITEM_MERGE
-                        if (schemeField.b == org.apache.thrift.protocol.TType.I32) {
-                            struct.itemMerge = iprot.w();
+                        if (schemeField.type == org.apache.thrift.protocol.TType.I32) {
+                            struct.itemMerge = iprot.readI32();
                             struct.setItemMergeIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 7: // SORT_ORDER
-                        if (schemeField.b == org.apache.thrift.protocol.TType.I32) {
-                            struct.sortOrder = iprot.w();
+                        if (schemeField.type == org.apache.thrift.protocol.TType.I32) {
+                            struct.sortOrder = iprot.readI32();
                             struct.setSortOrderIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 8: // FILTER_AREA
-                        if (schemeField.b == org.apache.thrift.protocol.TType.I32) {
-                            struct.filterArea = iprot.w();
+                        if (schemeField.type == org.apache.thrift.protocol.TType.I32) {
+                            struct.filterArea = iprot.readI32();
                             struct.setFilterAreaIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 9: // RECEIPT_MAP
-                        if (schemeField.b == org.apache.thrift.protocol.TType.MAP) {
+                        if (schemeField.type == org.apache.thrift.protocol.TType.MAP) {
                             {
-                                org.apache.thrift.protocol.TMap map = iprot.n();
+                                org.apache.thrift.protocol.TMap map = iprot.readMapBegin();
                                 // A new map replaces any existing receiptMap, so entries are never
                                 // merged with earlier contents.
-                                struct.receiptMap = new HashMap<OptionTO,Integer>(2*map.c);
-                                for (int i = 0; i < map.c; ++i)
+                                struct.receiptMap = new HashMap<OptionTO,Integer>(2*map.size);
+                                for (int i = 0; i < map.size; ++i)
                                 {
                                     OptionTO key;
                                     int value;
@@ -2558,187 +2558,187 @@ public class ConfigTO implements org.apache.thrift.TBase<ConfigTO, ConfigTO._Fie
                                     // the same protocol.
                                     key = new OptionTO();
                                     key.read(iprot);
-                                    value = iprot.w();
+                                    value = iprot.readI32();
                                     struct.receiptMap.put(key, value);
                                 }
-                                iprot.o();
+                                iprot.readMapEnd();
                             }
                             struct.setReceiptMapIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 10: // AREA_LIST
-                        if (schemeField.b == org.apache.thrift.protocol.TType.LIST) {
+                        if (schemeField.type == org.apache.thrift.protocol.TType.LIST) {
                             {
-                                org.apache.thrift.protocol.TList list = iprot.p();
+                                org.apache.thrift.protocol.TList list = iprot.readListBegin();
                                 // Replaces any earlier areaList; each element reads itself in the
                                 // loop.
-                                struct.areaList = new ArrayList<OptionTO>(list.b);
-                                for (int i = 0; i < list.b; ++i)
+                                struct.areaList = new ArrayList<OptionTO>(list.size);
+                                for (int i = 0; i < list.size; ++i)
                                 {
                                     OptionTO elem;
                                     elem = new OptionTO();
                                     elem.read(iprot);
                                     struct.areaList.add(elem);
                                 }
-                                iprot.q();
+                                iprot.readListEnd();
                             }
                             struct.setAreaListIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 11: // ITEM_IDS
-                        if (schemeField.b == org.apache.thrift.protocol.TType.LIST) {
+                        if (schemeField.type == org.apache.thrift.protocol.TType.LIST) {
                             {
-                                org.apache.thrift.protocol.TList list = iprot.p();
+                                org.apache.thrift.protocol.TList list = iprot.readListBegin();
                                 // Replaces any earlier itemIds and appends the longs in stream
                                 // order.
-                                struct.itemIds = new ArrayList<Long>(list.b);
-                                for (int i = 0; i < list.b; ++i)
+                                struct.itemIds = new ArrayList<Long>(list.size);
+                                for (int i = 0; i < list.size; ++i)
                                 {
                                     long elem;
-                                    elem = iprot.x();
+                                    elem = iprot.readI64();
                                     struct.itemIds.add(elem);
                                 }
-                                iprot.q();
+                                iprot.readListEnd();
                             }
                             struct.setItemIdsIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 12: // REF_CONFIG_ID_MAP
-                        if (schemeField.b == org.apache.thrift.protocol.TType.MAP) {
+                        if (schemeField.type == org.apache.thrift.protocol.TType.MAP) {
                             {
-                                org.apache.thrift.protocol.TMap map = iprot.n();
+                                org.apache.thrift.protocol.TMap map = iprot.readMapBegin();
                                 // Replaces the outer map. Each entry's list is read right after
                                 // its int key, so the list loop is nested inside the map loop.
-                                struct.refConfigIdMap = new HashMap<Integer,List<Long>>(2*map.c);
-                                for (int i = 0; i < map.c; ++i)
+                                struct.refConfigIdMap = new HashMap<Integer,List<Long>>(2*map.size);
+                                for (int i = 0; i < map.size; ++i)
                                 {
                                     int key;
                                     List<Long> value;
-                                    key = iprot.w();
+                                    key = iprot.readI32();
                                     {
-                                        org.apache.thrift.protocol.TList list = iprot.p();
-                                        value = new ArrayList<Long>(list.b);
+                                        org.apache.thrift.protocol.TList list = iprot.readListBegin();
+                                        value = new ArrayList<Long>(list.size);
                                         // The inner loop counts with j because i is still counting
                                         // map entries.
-                                        for (int j = 0; j < list.b; ++j)
+                                        for (int j = 0; j < list.size; ++j)
                                         {
                                             long elem;
-                                            elem = iprot.x();
+                                            elem = iprot.readI64();
                                             value.add(elem);
                                         }
-                                        iprot.q();
+                                        iprot.readListEnd();
                                     }
                                     struct.refConfigIdMap.put(key, value);
                                 }
-                                iprot.o();
+                                iprot.readMapEnd();
                             }
                             struct.setRefConfigIdMapIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 13: // DEFAULTED
-                        if (schemeField.b == org.apache.thrift.protocol.TType.I32) {
-                            struct.defaulted = iprot.w();
+                        if (schemeField.type == org.apache.thrift.protocol.TType.I32) {
+                            struct.defaulted = iprot.readI32();
                             struct.setDefaultedIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 14: // AREAS
-                        if (schemeField.b == org.apache.thrift.protocol.TType.LIST) {
+                        if (schemeField.type == org.apache.thrift.protocol.TType.LIST) {
                             {
-                                org.apache.thrift.protocol.TList list = iprot.p();
+                                org.apache.thrift.protocol.TList list = iprot.readListBegin();
                                 // Replaces any earlier areas, and each ConfigAreaTO reads itself
                                 // in order.
-                                struct.areas = new ArrayList<ConfigAreaTO>(list.b);
-                                for (int i = 0; i < list.b; ++i)
+                                struct.areas = new ArrayList<ConfigAreaTO>(list.size);
+                                for (int i = 0; i < list.size; ++i)
                                 {
                                     ConfigAreaTO elem;
                                     elem = new ConfigAreaTO();
                                     elem.read(iprot);
                                     struct.areas.add(elem);
                                 }
-                                iprot.q();
+                                iprot.readListEnd();
                             }
                             struct.setAreasIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 15: // FILTER_ORDER_SOURCE
-                        if (schemeField.b == org.apache.thrift.protocol.TType.I32) {
-                            struct.filterOrderSource = iprot.w();
+                        if (schemeField.type == org.apache.thrift.protocol.TType.I32) {
+                            struct.filterOrderSource = iprot.readI32();
                             struct.setFilterOrderSourceIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 16: // ORDER_SOURCES
-                        if (schemeField.b == org.apache.thrift.protocol.TType.LIST) {
+                        if (schemeField.type == org.apache.thrift.protocol.TType.LIST) {
                             {
-                                org.apache.thrift.protocol.TList list = iprot.p();
+                                org.apache.thrift.protocol.TList list = iprot.readListBegin();
                                 // Replaces any earlier orderSources list.
-                                struct.orderSources = new ArrayList<Integer>(list.b);
-                                for (int i = 0; i < list.b; ++i)
+                                struct.orderSources = new ArrayList<Integer>(list.size);
+                                for (int i = 0; i < list.size; ++i)
                                 {
                                     int elem;
-                                    elem = iprot.w();
+                                    elem = iprot.readI32();
                                     struct.orderSources.add(elem);
                                 }
-                                iprot.q();
+                                iprot.readListEnd();
                             }
                             struct.setOrderSourcesIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 17: // UPDATE_TIMESTAMP
-                        if (schemeField.b == org.apache.thrift.protocol.TType.I64) {
-                            struct.updateTimestamp = iprot.x();
+                        if (schemeField.type == org.apache.thrift.protocol.TType.I64) {
+                            struct.updateTimestamp = iprot.readI64();
                             struct.setUpdateTimestampIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 18: // STALL_CODE
-                        if (schemeField.b == org.apache.thrift.protocol.TType.STRING) {
-                            struct.stallCode = iprot.z();
+                        if (schemeField.type == org.apache.thrift.protocol.TType.STRING) {
+                            struct.stallCode = iprot.readString();
                             struct.setStallCodeIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 19: // SOURCE
-                        if (schemeField.b == org.apache.thrift.protocol.TType.I32) {
-                            struct.source = iprot.w();
+                        if (schemeField.type == org.apache.thrift.protocol.TType.I32) {
+                            struct.source = iprot.readI32();
                             struct.setSourceIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 20: // PARENT_CONFIG_ID
-                        if (schemeField.b == org.apache.thrift.protocol.TType.I64) {
-                            struct.parentConfigId = iprot.x();
+                        if (schemeField.type == org.apache.thrift.protocol.TType.I64) {
+                            struct.parentConfigId = iprot.readI64();
                             struct.setParentConfigIdIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     // Ids this class does not list are skipped, so extra fields in the input do
                     // not stop the read.
                     default:
-                        org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+                        org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                 }
-                iprot.m();
+                iprot.readFieldEnd();
             }
-            iprot.k();
+            iprot.readStructEnd();
 
             // Runs after every field has been read; with no required fields it always passes.
             struct.validate();
@@ -2756,45 +2756,45 @@ public class ConfigTO implements org.apache.thrift.TBase<ConfigTO, ConfigTO._Fie
             if (struct.isSetId()) {
                 oprot.writeFieldBegin(ID_FIELD_DESC);
                 oprot.writeI64(struct.id);
-                oprot.d();
+                oprot.writeFieldEnd();
             }
             // For object fields the outer null check and isSetName test the same condition.
             if (struct.name != null) {
                 if (struct.isSetName()) {
                     oprot.writeFieldBegin(NAME_FIELD_DESC);
                     oprot.writeString(struct.name);
-                    oprot.d();
+                    oprot.writeFieldEnd();
                 }
             }
             if (struct.isSetType()) {
                 oprot.writeFieldBegin(TYPE_FIELD_DESC);
                 oprot.writeI32(struct.type);
-                oprot.d();
+                oprot.writeFieldEnd();
             }
             if (struct.isSetReceiptMerge()) {
                 oprot.writeFieldBegin(RECEIPT_MERGE_FIELD_DESC);
                 oprot.writeI32(struct.receiptMerge);
-                oprot.d();
+                oprot.writeFieldEnd();
             }
             if (struct.isSetReceiptSplit()) {
                 oprot.writeFieldBegin(RECEIPT_SPLIT_FIELD_DESC);
                 oprot.writeI32(struct.receiptSplit);
-                oprot.d();
+                oprot.writeFieldEnd();
             }
             if (struct.isSetItemMerge()) {
                 oprot.writeFieldBegin(ITEM_MERGE_FIELD_DESC);
                 oprot.writeI32(struct.itemMerge);
-                oprot.d();
+                oprot.writeFieldEnd();
             }
             if (struct.isSetSortOrder()) {
                 oprot.writeFieldBegin(SORT_ORDER_FIELD_DESC);
                 oprot.writeI32(struct.sortOrder);
-                oprot.d();
+                oprot.writeFieldEnd();
             }
             if (struct.isSetFilterArea()) {
                 oprot.writeFieldBegin(FILTER_AREA_FIELD_DESC);
                 oprot.writeI32(struct.filterArea);
-                oprot.d();
+                oprot.writeFieldEnd();
             }
             if (struct.receiptMap != null) {
                 if (struct.isSetReceiptMap()) {
@@ -2811,9 +2811,9 @@ public class ConfigTO implements org.apache.thrift.TBase<ConfigTO, ConfigTO._Fie
                             entry.getKey().write(oprot);
                             oprot.writeI32(entry.getValue());
                         }
-                        oprot.f();
+                        oprot.writeMapEnd();
                     }
-                    oprot.d();
+                    oprot.writeFieldEnd();
                 }
             }
             if (struct.areaList != null) {
@@ -2827,9 +2827,9 @@ public class ConfigTO implements org.apache.thrift.TBase<ConfigTO, ConfigTO._Fie
                         {
                             elem.write(oprot);
                         }
-                        oprot.g();
+                        oprot.writeListEnd();
                     }
-                    oprot.d();
+                    oprot.writeFieldEnd();
                 }
             }
             if (struct.itemIds != null) {
@@ -2843,9 +2843,9 @@ public class ConfigTO implements org.apache.thrift.TBase<ConfigTO, ConfigTO._Fie
                         {
                             oprot.writeI64(elem);
                         }
-                        oprot.g();
+                        oprot.writeListEnd();
                     }
-                    oprot.d();
+                    oprot.writeFieldEnd();
                 }
             }
             if (struct.refConfigIdMap != null) {
@@ -2864,18 +2864,18 @@ public class ConfigTO implements org.apache.thrift.TBase<ConfigTO, ConfigTO._Fie
                                 {
                                     oprot.writeI64(elem);
                                 }
-                                oprot.g();
+                                oprot.writeListEnd();
                             }
                         }
-                        oprot.f();
+                        oprot.writeMapEnd();
                     }
-                    oprot.d();
+                    oprot.writeFieldEnd();
                 }
             }
             if (struct.isSetDefaulted()) {
                 oprot.writeFieldBegin(DEFAULTED_FIELD_DESC);
                 oprot.writeI32(struct.defaulted);
-                oprot.d();
+                oprot.writeFieldEnd();
             }
             if (struct.areas != null) {
                 if (struct.isSetAreas()) {
@@ -2887,15 +2887,15 @@ public class ConfigTO implements org.apache.thrift.TBase<ConfigTO, ConfigTO._Fie
                         {
                             elem.write(oprot);
                         }
-                        oprot.g();
+                        oprot.writeListEnd();
                     }
-                    oprot.d();
+                    oprot.writeFieldEnd();
                 }
             }
             if (struct.isSetFilterOrderSource()) {
                 oprot.writeFieldBegin(FILTER_ORDER_SOURCE_FIELD_DESC);
                 oprot.writeI32(struct.filterOrderSource);
-                oprot.d();
+                oprot.writeFieldEnd();
             }
             if (struct.orderSources != null) {
                 if (struct.isSetOrderSources()) {
@@ -2908,35 +2908,35 @@ public class ConfigTO implements org.apache.thrift.TBase<ConfigTO, ConfigTO._Fie
                         {
                             oprot.writeI32(elem);
                         }
-                        oprot.g();
+                        oprot.writeListEnd();
                     }
-                    oprot.d();
+                    oprot.writeFieldEnd();
                 }
             }
             if (struct.isSetUpdateTimestamp()) {
                 oprot.writeFieldBegin(UPDATE_TIMESTAMP_FIELD_DESC);
                 oprot.writeI64(struct.updateTimestamp);
-                oprot.d();
+                oprot.writeFieldEnd();
             }
             if (struct.stallCode != null) {
                 if (struct.isSetStallCode()) {
                     oprot.writeFieldBegin(STALL_CODE_FIELD_DESC);
                     oprot.writeString(struct.stallCode);
-                    oprot.d();
+                    oprot.writeFieldEnd();
                 }
             }
             if (struct.isSetSource()) {
                 oprot.writeFieldBegin(SOURCE_FIELD_DESC);
                 oprot.writeI32(struct.source);
-                oprot.d();
+                oprot.writeFieldEnd();
             }
             if (struct.isSetParentConfigId()) {
                 oprot.writeFieldBegin(PARENT_CONFIG_ID_FIELD_DESC);
                 oprot.writeI64(struct.parentConfigId);
-                oprot.d();
+                oprot.writeFieldEnd();
             }
-            oprot.e();
-            oprot.c();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
     }
@@ -3151,51 +3151,51 @@ public class ConfigTO implements org.apache.thrift.TBase<ConfigTO, ConfigTO._Fie
             // The width must match the 20 bits used by write.
             BitSet incoming = iprot.readBitSet(20);
             if (incoming.get(0)) {
-                struct.id = iprot.x();
+                struct.id = iprot.readI64();
                 struct.setIdIsSet(true);
             }
             if (incoming.get(1)) {
-                struct.name = iprot.z();
+                struct.name = iprot.readString();
                 struct.setNameIsSet(true);
             }
             if (incoming.get(2)) {
-                struct.type = iprot.w();
+                struct.type = iprot.readI32();
                 struct.setTypeIsSet(true);
             }
             if (incoming.get(3)) {
-                struct.receiptMerge = iprot.w();
+                struct.receiptMerge = iprot.readI32();
                 struct.setReceiptMergeIsSet(true);
             }
             if (incoming.get(4)) {
-                struct.receiptSplit = iprot.w();
+                struct.receiptSplit = iprot.readI32();
                 struct.setReceiptSplitIsSet(true);
             }
             if (incoming.get(5)) {
-                struct.itemMerge = iprot.w();
+                struct.itemMerge = iprot.readI32();
                 struct.setItemMergeIsSet(true);
             }
             if (incoming.get(6)) {
-                struct.sortOrder = iprot.w();
+                struct.sortOrder = iprot.readI32();
                 struct.setSortOrderIsSet(true);
             }
             if (incoming.get(7)) {
-                struct.filterArea = iprot.w();
+                struct.filterArea = iprot.readI32();
                 struct.setFilterAreaIsSet(true);
             }
             if (incoming.get(8)) {
                 {
                     // The map header is rebuilt locally with the known STRUCT and I32 types, and
-                    // iprot.w() supplies the count argument at the point where the writer put the
+                    // iprot.readI32() supplies the count argument at the point where the writer put the
                     // entry count with writeI32.
-                    org.apache.thrift.protocol.TMap map = new org.apache.thrift.protocol.TMap(org.apache.thrift.protocol.TType.STRUCT, org.apache.thrift.protocol.TType.I32, iprot.w());
-                    struct.receiptMap = new HashMap<OptionTO,Integer>(2*map.c);
-                    for (int i = 0; i < map.c; ++i)
+                    org.apache.thrift.protocol.TMap map = new org.apache.thrift.protocol.TMap(org.apache.thrift.protocol.TType.STRUCT, org.apache.thrift.protocol.TType.I32, iprot.readI32());
+                    struct.receiptMap = new HashMap<OptionTO,Integer>(2*map.size);
+                    for (int i = 0; i < map.size; ++i)
                     {
                         OptionTO key;
                         int value;
                         key = new OptionTO();
                         key.read(iprot);
-                        value = iprot.w();
+                        value = iprot.readI32();
                         struct.receiptMap.put(key, value);
                     }
                 }
@@ -3204,10 +3204,10 @@ public class ConfigTO implements org.apache.thrift.TBase<ConfigTO, ConfigTO._Fie
             if (incoming.get(9)) {
                 {
                     // The list header is rebuilt with the known STRUCT element type, and its count
-                    // comes from iprot.w(), in the position where the writer put it.
-                    org.apache.thrift.protocol.TList list = new org.apache.thrift.protocol.TList(org.apache.thrift.protocol.TType.STRUCT, iprot.w());
-                    struct.areaList = new ArrayList<OptionTO>(list.b);
-                    for (int i = 0; i < list.b; ++i)
+                    // comes from iprot.readI32(), in the position where the writer put it.
+                    org.apache.thrift.protocol.TList list = new org.apache.thrift.protocol.TList(org.apache.thrift.protocol.TType.STRUCT, iprot.readI32());
+                    struct.areaList = new ArrayList<OptionTO>(list.size);
+                    for (int i = 0; i < list.size; ++i)
                     {
                         OptionTO elem;
                         elem = new OptionTO();
@@ -3219,12 +3219,12 @@ public class ConfigTO implements org.apache.thrift.TBase<ConfigTO, ConfigTO._Fie
             }
             if (incoming.get(10)) {
                 {
-                    org.apache.thrift.protocol.TList list = new org.apache.thrift.protocol.TList(org.apache.thrift.protocol.TType.I64, iprot.w());
-                    struct.itemIds = new ArrayList<Long>(list.b);
-                    for (int i = 0; i < list.b; ++i)
+                    org.apache.thrift.protocol.TList list = new org.apache.thrift.protocol.TList(org.apache.thrift.protocol.TType.I64, iprot.readI32());
+                    struct.itemIds = new ArrayList<Long>(list.size);
+                    for (int i = 0; i < list.size; ++i)
                     {
                         long elem;
-                        elem = iprot.x();
+                        elem = iprot.readI64();
                         struct.itemIds.add(elem);
                     }
                 }
@@ -3234,22 +3234,22 @@ public class ConfigTO implements org.apache.thrift.TBase<ConfigTO, ConfigTO._Fie
                 {
                     // Outer header with I32 keys and LIST values. For each entry the key comes
                     // first, then its list's count and elements, matching the writer's order.
-                    org.apache.thrift.protocol.TMap map = new org.apache.thrift.protocol.TMap(org.apache.thrift.protocol.TType.I32, org.apache.thrift.protocol.TType.LIST, iprot.w());
-                    struct.refConfigIdMap = new HashMap<Integer,List<Long>>(2*map.c);
-                    for (int i = 0; i < map.c; ++i)
+                    org.apache.thrift.protocol.TMap map = new org.apache.thrift.protocol.TMap(org.apache.thrift.protocol.TType.I32, org.apache.thrift.protocol.TType.LIST, iprot.readI32());
+                    struct.refConfigIdMap = new HashMap<Integer,List<Long>>(2*map.size);
+                    for (int i = 0; i < map.size; ++i)
                     {
                         int key;
                         List<Long> value;
-                        key = iprot.w();
+                        key = iprot.readI32();
                         {
                             // Each inner list header is rebuilt with I64 elements at the point
                             // where the writer put that list's count.
-                            org.apache.thrift.protocol.TList list = new org.apache.thrift.protocol.TList(org.apache.thrift.protocol.TType.I64, iprot.w());
-                            value = new ArrayList<Long>(list.b);
-                            for (int j = 0; j < list.b; ++j)
+                            org.apache.thrift.protocol.TList list = new org.apache.thrift.protocol.TList(org.apache.thrift.protocol.TType.I64, iprot.readI32());
+                            value = new ArrayList<Long>(list.size);
+                            for (int j = 0; j < list.size; ++j)
                             {
                                 long elem;
-                                elem = iprot.x();
+                                elem = iprot.readI64();
                                 value.add(elem);
                             }
                         }
@@ -3259,14 +3259,14 @@ public class ConfigTO implements org.apache.thrift.TBase<ConfigTO, ConfigTO._Fie
                 struct.setRefConfigIdMapIsSet(true);
             }
             if (incoming.get(12)) {
-                struct.defaulted = iprot.w();
+                struct.defaulted = iprot.readI32();
                 struct.setDefaultedIsSet(true);
             }
             if (incoming.get(13)) {
                 {
-                    org.apache.thrift.protocol.TList list = new org.apache.thrift.protocol.TList(org.apache.thrift.protocol.TType.STRUCT, iprot.w());
-                    struct.areas = new ArrayList<ConfigAreaTO>(list.b);
-                    for (int i = 0; i < list.b; ++i)
+                    org.apache.thrift.protocol.TList list = new org.apache.thrift.protocol.TList(org.apache.thrift.protocol.TType.STRUCT, iprot.readI32());
+                    struct.areas = new ArrayList<ConfigAreaTO>(list.size);
+                    for (int i = 0; i < list.size; ++i)
                     {
                         ConfigAreaTO elem;
                         elem = new ConfigAreaTO();
@@ -3277,37 +3277,37 @@ public class ConfigTO implements org.apache.thrift.TBase<ConfigTO, ConfigTO._Fie
                 struct.setAreasIsSet(true);
             }
             if (incoming.get(14)) {
-                struct.filterOrderSource = iprot.w();
+                struct.filterOrderSource = iprot.readI32();
                 struct.setFilterOrderSourceIsSet(true);
             }
             if (incoming.get(15)) {
                 {
-                    org.apache.thrift.protocol.TList list = new org.apache.thrift.protocol.TList(org.apache.thrift.protocol.TType.I32, iprot.w());
-                    struct.orderSources = new ArrayList<Integer>(list.b);
-                    for (int i = 0; i < list.b; ++i)
+                    org.apache.thrift.protocol.TList list = new org.apache.thrift.protocol.TList(org.apache.thrift.protocol.TType.I32, iprot.readI32());
+                    struct.orderSources = new ArrayList<Integer>(list.size);
+                    for (int i = 0; i < list.size; ++i)
                     {
                         int elem;
-                        elem = iprot.w();
+                        elem = iprot.readI32();
                         struct.orderSources.add(elem);
                     }
                 }
                 struct.setOrderSourcesIsSet(true);
             }
             if (incoming.get(16)) {
-                struct.updateTimestamp = iprot.x();
+                struct.updateTimestamp = iprot.readI64();
                 struct.setUpdateTimestampIsSet(true);
             }
             if (incoming.get(17)) {
-                struct.stallCode = iprot.z();
+                struct.stallCode = iprot.readString();
                 struct.setStallCodeIsSet(true);
             }
             if (incoming.get(18)) {
-                struct.source = iprot.w();
+                struct.source = iprot.readI32();
                 struct.setSourceIsSet(true);
             }
             // The last mask bit. Nothing follows it, because the tuple encoding has no end marker.
             if (incoming.get(19)) {
-                struct.parentConfigId = iprot.x();
+                struct.parentConfigId = iprot.readI64();
                 struct.setParentConfigIdIsSet(true);
             }
         }

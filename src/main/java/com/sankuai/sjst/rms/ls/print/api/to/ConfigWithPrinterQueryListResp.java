@@ -302,7 +302,7 @@ public class ConfigWithPrinterQueryListResp implements Serializable, Cloneable, 
                 return lastComparison;
             } else {
                 if(this.isSetConfigList()) {
-                    lastComparison = TBaseHelper.a(this.configList, other.configList);
+                    lastComparison = TBaseHelper.compareTo(this.configList, other.configList);
                     if(lastComparison != 0) {
                         return lastComparison;
                     }
@@ -320,12 +320,12 @@ public class ConfigWithPrinterQueryListResp implements Serializable, Cloneable, 
 
     @Override
     public void read(TProtocol iprot) throws TException {
-        ((SchemeFactory)schemes.get(iprot.F())).getScheme().read(iprot, this);
+        ((SchemeFactory)schemes.get(iprot.getScheme())).getScheme().read(iprot, this);
     }
 
     @Override
     public void write(TProtocol oprot) throws TException {
-        ((SchemeFactory)schemes.get(oprot.F())).getScheme().write(oprot, this);
+        ((SchemeFactory)schemes.get(oprot.getScheme())).getScheme().write(oprot, this);
     }
 
     @Override
@@ -387,14 +387,14 @@ public class ConfigWithPrinterQueryListResp implements Serializable, Cloneable, 
 
         @Override
         public void read(TProtocol iprot, ConfigWithPrinterQueryListResp struct) throws TException {
-            iprot.j();
+            iprot.readStructBegin();
 
             // The loop leaves only through the check against 0, and validate runs there, after the
             // last field.
             while(true) {
-                TField schemeField = iprot.l();
-                if (schemeField.b == 0) {
-                    iprot.k();
+                TField schemeField = iprot.readFieldBegin();
+                if (schemeField.type == 0) {
+                    iprot.readStructEnd();
                     struct.validate();
                     return;
                 }
@@ -403,48 +403,48 @@ public class ConfigWithPrinterQueryListResp implements Serializable, Cloneable, 
                 // The values 1 and 15 tested here are the id and type given in
                 // CONFIG_LIST_FIELD_DESC. A field with any other id, or id 1 with another type,
                 // goes to TProtocolUtil.a instead of being stored.
-                switch(schemeField.c) {
+                switch(schemeField.id) {
                     case 1:
-                        if (schemeField.b == 15) {
-                            list = iprot.p();
+                        if (schemeField.type == 15) {
+                            list = iprot.readListBegin();
                             // The same count sizes the list and bounds the loop. A negative count
                             // makes the ArrayList constructor throw IllegalArgumentException. Any
                             // list already held is replaced, not merged into.
-                            struct.configList = new ArrayList(list.b);
+                            struct.configList = new ArrayList(list.size);
 
-                            for (int i = 0; i < list.b; ++i) {
+                            for (int i = 0; i < list.size; ++i) {
                                 ConfigWithPrinterTO element = new ConfigWithPrinterTO();
                                 element.read(iprot);
                                 struct.configList.add(element);
                             }
 
-                            iprot.q();
+                            iprot.readListEnd();
                             // The list is already non-null here, so this call changes nothing;
                             // only a false argument has an effect.
                             struct.setConfigListIsSet(true);
                             break;
                         }
 
-                        TProtocolUtil.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                         break;
                     default:
-                        TProtocolUtil.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                 }
 
-                iprot.m();
+                iprot.readFieldEnd();
             }
         }
 
         @Override
         public void write(TProtocol oprot, ConfigWithPrinterQueryListResp struct) throws TException {
             struct.validate();
-            oprot.a(ConfigWithPrinterQueryListResp.STRUCT_DESC);
+            oprot.writeStructBegin(ConfigWithPrinterQueryListResp.STRUCT_DESC);
             // An unset list is omitted entirely, so a reader sees it as unset rather than empty.
             if(struct.configList != null && struct.isSetConfigList()) {
-                oprot.a(ConfigWithPrinterQueryListResp.CONFIG_LIST_FIELD_DESC);
+                oprot.writeFieldBegin(ConfigWithPrinterQueryListResp.CONFIG_LIST_FIELD_DESC);
                 // Element type 12 must agree with the StructMetaData byte registered in
                 // metaDataMap.
-                oprot.a(new TList((byte)12, struct.configList.size()));
+                oprot.writeListBegin(new TList((byte)12, struct.configList.size()));
                 Iterator iterator = struct.configList.iterator();
 
                 while(iterator.hasNext()) {
@@ -452,12 +452,12 @@ public class ConfigWithPrinterQueryListResp implements Serializable, Cloneable, 
                     element.write(oprot);
                 }
 
-                oprot.g();
-                oprot.d();
+                oprot.writeListEnd();
+                oprot.writeFieldEnd();
             }
 
-            oprot.e();
-            oprot.c();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 
@@ -486,9 +486,9 @@ public class ConfigWithPrinterQueryListResp implements Serializable, Cloneable, 
             // The tuple encoding carries no field ids: this one-bit presence mask, then the list,
             // in this order. Both ends need the same field layout, and read must mirror this order
             // exactly.
-            oprot.a(optionals, 1);
+            oprot.writeBitSet(optionals, 1);
             if(struct.isSetConfigList()) {
-                oprot.a(struct.configList.size());
+                oprot.writeI32(struct.configList.size());
                 Iterator iterator = struct.configList.iterator();
 
                 while(iterator.hasNext()) {
@@ -505,12 +505,12 @@ public class ConfigWithPrinterQueryListResp implements Serializable, Cloneable, 
             // When bit 0 is clear, configList is left as it was, not cleared, so reading into a
             // reused instance can keep an old list. The read must consume exactly the one bit that
             // write emitted.
-            BitSet incoming = iprot.b(1);
+            BitSet incoming = iprot.readBitSet(1);
             if(incoming.get(0)) {
-                TList list = new TList((byte)12, iprot.w());
-                struct.configList = new ArrayList(list.b);
+                TList list = new TList((byte)12, iprot.readI32());
+                struct.configList = new ArrayList(list.size);
 
-                for(int i = 0; i < list.b; ++i) {
+                for(int i = 0; i < list.size; ++i) {
                     ConfigWithPrinterTO element = new ConfigWithPrinterTO();
                     element.read(iprot);
                     struct.configList.add(element);

@@ -228,7 +228,7 @@ public class FailedJobQueryListResp implements Serializable, Cloneable, TBase<Fa
         return lastComparison;
       } else {
         if (this.isSetPrinters()) {
-          lastComparison = TBaseHelper.a(this.printers, other.printers);
+          lastComparison = TBaseHelper.compareTo(this.printers, other.printers);
           if (lastComparison != 0) {
             return lastComparison;
           }
@@ -244,11 +244,11 @@ public class FailedJobQueryListResp implements Serializable, Cloneable, TBase<Fa
   }
 
   public void read(TProtocol iprot) throws TException {
-    ((SchemeFactory)schemes.get(iprot.F())).getScheme().read(iprot, this);
+    ((SchemeFactory)schemes.get(iprot.getScheme())).getScheme().read(iprot, this);
   }
 
   public void write(TProtocol oprot) throws TException {
-    ((SchemeFactory)schemes.get(oprot.F())).getScheme().write(oprot, this);
+    ((SchemeFactory)schemes.get(oprot.getScheme())).getScheme().write(oprot, this);
   }
 
   /**
@@ -379,9 +379,9 @@ public class FailedJobQueryListResp implements Serializable, Cloneable, TBase<Fa
         optionals.set(0);
       }
 
-      oprot.a(optionals, 1);
+      oprot.writeBitSet(optionals, 1);
       if (struct.isSetPrinters()) {
-        oprot.a(struct.printers.size());
+        oprot.writeI32(struct.printers.size());
         Iterator iterator = struct.printers.iterator();
 
         while(iterator.hasNext()) {
@@ -394,14 +394,14 @@ public class FailedJobQueryListResp implements Serializable, Cloneable, TBase<Fa
 
     public void read(TProtocol prot, FailedJobQueryListResp struct) throws TException {
       TTupleProtocol iprot = (TTupleProtocol)prot;
-      BitSet incoming = iprot.b(1);
+      BitSet incoming = iprot.readBitSet(1);
       if (incoming.get(0)) {
         // The element type is fixed to struct here rather than taken from the input. The writer
         // must therefore emit the elements as PrinterExtraTO structs in the same order.
-        TList list = new TList((byte)12, iprot.w());
-        struct.printers = new ArrayList(list.b);
+        TList list = new TList((byte)12, iprot.readI32());
+        struct.printers = new ArrayList(list.size);
 
-        for(int i = 0; i < list.b; ++i) {
+        for(int i = 0; i < list.size; ++i) {
           PrinterExtraTO element = new PrinterExtraTO();
           element.read(iprot);
           struct.printers.add(element);
@@ -428,54 +428,54 @@ public class FailedJobQueryListResp implements Serializable, Cloneable, TBase<Fa
     }
 
     public void read(TProtocol iprot, FailedJobQueryListResp struct) throws TException {
-      iprot.j();
+      iprot.readStructBegin();
 
       while(true) {
-        TField schemeField = iprot.l();
+        TField schemeField = iprot.readFieldBegin();
         // A stop field ends the struct
-        if (schemeField.b == 0) {
-          iprot.k();
+        if (schemeField.type == 0) {
+          iprot.readStructEnd();
           struct.validate();
           return;
         }
 
         // Unknown ids and mismatched types are skipped
-        switch(schemeField.c) {
+        switch(schemeField.id) {
           case 1:
-            if (schemeField.b == 15) {
-              TList list = iprot.p();
+            if (schemeField.type == 15) {
+              TList list = iprot.readListBegin();
               // A list read from the wire replaces any list already held. If field 1 appears
               // twice, the last one wins.
-              struct.printers = new ArrayList(list.b);
+              struct.printers = new ArrayList(list.size);
 
-              for(int i = 0; i < list.b; ++i) {
+              for(int i = 0; i < list.size; ++i) {
                 PrinterExtraTO element = new PrinterExtraTO();
                 element.read(iprot);
                 struct.printers.add(element);
               }
 
-              iprot.q();
+              iprot.readListEnd();
               struct.setPrintersIsSet(true);
             } else {
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           default:
-            TProtocolUtil.a(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
         }
 
-        iprot.m();
+        iprot.readFieldEnd();
       }
     }
 
     public void write(TProtocol oprot, FailedJobQueryListResp struct) throws TException {
       struct.validate();
-      oprot.a(FailedJobQueryListResp.STRUCT_DESC);
+      oprot.writeStructBegin(FailedJobQueryListResp.STRUCT_DESC);
       // The field is written only when the list is non-null. An empty list is still written, with
       // a count of 0.
       if (struct.printers != null && struct.isSetPrinters()) {
-        oprot.a(FailedJobQueryListResp.PRINTERS_FIELD_DESC);
-        oprot.a(new TList((byte)12, struct.printers.size()));
+        oprot.writeFieldBegin(FailedJobQueryListResp.PRINTERS_FIELD_DESC);
+        oprot.writeListBegin(new TList((byte)12, struct.printers.size()));
         Iterator iterator = struct.printers.iterator();
 
         while(iterator.hasNext()) {
@@ -483,12 +483,12 @@ public class FailedJobQueryListResp implements Serializable, Cloneable, TBase<Fa
           element.write(oprot);
         }
 
-        oprot.g();
-        oprot.d();
+        oprot.writeListEnd();
+        oprot.writeFieldEnd();
       }
 
-      oprot.e();
-      oprot.c();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
   }
 

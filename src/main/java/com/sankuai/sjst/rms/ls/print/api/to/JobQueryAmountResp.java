@@ -195,7 +195,7 @@ public class JobQueryAmountResp implements Serializable, Cloneable, TBase<JobQue
         return lastComparison;
       } else {
         if (this.isSetJobAmount()) {
-          lastComparison = TBaseHelper.a(this.jobAmount, other.jobAmount);
+          lastComparison = TBaseHelper.compareTo(this.jobAmount, other.jobAmount);
           if (lastComparison != 0) {
             return lastComparison;
           }
@@ -211,11 +211,11 @@ public class JobQueryAmountResp implements Serializable, Cloneable, TBase<JobQue
   }
 
   public void read(TProtocol iprot) throws TException {
-    ((SchemeFactory)schemes.get(iprot.F())).getScheme().read(iprot, this);
+    ((SchemeFactory)schemes.get(iprot.getScheme())).getScheme().read(iprot, this);
   }
 
   public void write(TProtocol oprot) throws TException {
-    ((SchemeFactory)schemes.get(oprot.F())).getScheme().write(oprot, this);
+    ((SchemeFactory)schemes.get(oprot.getScheme())).getScheme().write(oprot, this);
   }
 
   /**
@@ -338,18 +338,18 @@ public class JobQueryAmountResp implements Serializable, Cloneable, TBase<JobQue
         optionals.set(0);
       }
 
-      oprot.a(optionals, 1);
+      oprot.writeBitSet(optionals, 1);
       if (struct.isSetJobAmount()) {
-        oprot.a(struct.jobAmount);
+        oprot.writeI32(struct.jobAmount);
       }
 
     }
 
     public void read(TProtocol prot, JobQueryAmountResp struct) throws TException {
       TTupleProtocol iprot = (TTupleProtocol)prot;
-      BitSet incoming = iprot.b(1);
+      BitSet incoming = iprot.readBitSet(1);
       if (incoming.get(0)) {
-        struct.jobAmount = iprot.w();
+        struct.jobAmount = iprot.readI32();
         struct.setJobAmountIsSet(true);
       }
 
@@ -370,34 +370,34 @@ public class JobQueryAmountResp implements Serializable, Cloneable, TBase<JobQue
     }
 
     public void read(TProtocol iprot, JobQueryAmountResp struct) throws TException {
-      iprot.j();
+      iprot.readStructBegin();
 
       while(true) {
-        TField schemeField = iprot.l();
+        TField schemeField = iprot.readFieldBegin();
         // A stop field ends the struct
-        if (schemeField.b == 0) {
-          iprot.k();
+        if (schemeField.type == 0) {
+          iprot.readStructEnd();
           struct.validate();
           return;
         }
 
         // Unknown ids and mismatched types are skipped
-        switch(schemeField.c) {
+        switch(schemeField.id) {
           case 1:
             // Field 1 is taken only when its wire type is int. Otherwise it is skipped and stays
             // unset.
-            if (schemeField.b == 8) {
-              struct.jobAmount = iprot.w();
+            if (schemeField.type == 8) {
+              struct.jobAmount = iprot.readI32();
               struct.setJobAmountIsSet(true);
             } else {
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           default:
-            TProtocolUtil.a(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
         }
 
-        iprot.m();
+        iprot.readFieldEnd();
       }
     }
 
@@ -407,15 +407,15 @@ public class JobQueryAmountResp implements Serializable, Cloneable, TBase<JobQue
      */
     public void write(TProtocol oprot, JobQueryAmountResp struct) throws TException {
       struct.validate();
-      oprot.a(JobQueryAmountResp.STRUCT_DESC);
+      oprot.writeStructBegin(JobQueryAmountResp.STRUCT_DESC);
       if (struct.isSetJobAmount()) {
-        oprot.a(JobQueryAmountResp.JOB_AMOUNT_FIELD_DESC);
-        oprot.a(struct.jobAmount);
-        oprot.d();
+        oprot.writeFieldBegin(JobQueryAmountResp.JOB_AMOUNT_FIELD_DESC);
+        oprot.writeI32(struct.jobAmount);
+        oprot.writeFieldEnd();
       }
 
-      oprot.e();
-      oprot.c();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
   }
 

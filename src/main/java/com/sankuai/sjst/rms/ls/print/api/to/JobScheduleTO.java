@@ -1460,7 +1460,7 @@ public class JobScheduleTO implements Serializable, Cloneable, TBase<JobSchedule
         if (isSetTest()) {
             // Reached only when both sides are set, because a presence mismatch has already
             // returned above. The value comparison itself is delegated to TBaseHelper.a.
-            lastComparison = TBaseHelper.a(this.test, other.test);
+            lastComparison = TBaseHelper.compareTo(this.test, other.test);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -1470,7 +1470,7 @@ public class JobScheduleTO implements Serializable, Cloneable, TBase<JobSchedule
             return lastComparison;
         }
         if (isSetJobId()) {
-            lastComparison = TBaseHelper.a(this.jobId, other.jobId);
+            lastComparison = TBaseHelper.compareTo(this.jobId, other.jobId);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -1480,7 +1480,7 @@ public class JobScheduleTO implements Serializable, Cloneable, TBase<JobSchedule
             return lastComparison;
         }
         if (isSetData()) {
-            lastComparison = TBaseHelper.a(this.data, other.data);
+            lastComparison = TBaseHelper.compareTo(this.data, other.data);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -1490,7 +1490,7 @@ public class JobScheduleTO implements Serializable, Cloneable, TBase<JobSchedule
             return lastComparison;
         }
         if (isSetDevId()) {
-            lastComparison = TBaseHelper.a(this.devId, other.devId);
+            lastComparison = TBaseHelper.compareTo(this.devId, other.devId);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -1500,7 +1500,7 @@ public class JobScheduleTO implements Serializable, Cloneable, TBase<JobSchedule
             return lastComparison;
         }
         if (isSetPuid()) {
-            lastComparison = TBaseHelper.a(this.puid, other.puid);
+            lastComparison = TBaseHelper.compareTo(this.puid, other.puid);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -1510,7 +1510,7 @@ public class JobScheduleTO implements Serializable, Cloneable, TBase<JobSchedule
             return lastComparison;
         }
         if (isSetBrand()) {
-            lastComparison = TBaseHelper.a(this.brand, other.brand);
+            lastComparison = TBaseHelper.compareTo(this.brand, other.brand);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -1520,7 +1520,7 @@ public class JobScheduleTO implements Serializable, Cloneable, TBase<JobSchedule
             return lastComparison;
         }
         if (isSetModel()) {
-            lastComparison = TBaseHelper.a(this.model, other.model);
+            lastComparison = TBaseHelper.compareTo(this.model, other.model);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -1530,7 +1530,7 @@ public class JobScheduleTO implements Serializable, Cloneable, TBase<JobSchedule
             return lastComparison;
         }
         if (isSetWidth()) {
-            lastComparison = TBaseHelper.a(this.width, other.width);
+            lastComparison = TBaseHelper.compareTo(this.width, other.width);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -1540,7 +1540,7 @@ public class JobScheduleTO implements Serializable, Cloneable, TBase<JobSchedule
             return lastComparison;
         }
         if (isSetBizz()) {
-            lastComparison = TBaseHelper.a(this.bizz, other.bizz);
+            lastComparison = TBaseHelper.compareTo(this.bizz, other.bizz);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -1550,7 +1550,7 @@ public class JobScheduleTO implements Serializable, Cloneable, TBase<JobSchedule
             return lastComparison;
         }
         if (isSetTspl()) {
-            lastComparison = TBaseHelper.a(this.tspl, other.tspl);
+            lastComparison = TBaseHelper.compareTo(this.tspl, other.tspl);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -1560,7 +1560,7 @@ public class JobScheduleTO implements Serializable, Cloneable, TBase<JobSchedule
             return lastComparison;
         }
         if (isSetBuzzTimes()) {
-            lastComparison = TBaseHelper.a(this.buzzTimes, other.buzzTimes);
+            lastComparison = TBaseHelper.compareTo(this.buzzTimes, other.buzzTimes);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -1570,7 +1570,7 @@ public class JobScheduleTO implements Serializable, Cloneable, TBase<JobSchedule
             return lastComparison;
         }
         if (isSetPrintMethod()) {
-            lastComparison = TBaseHelper.a(this.printMethod, other.printMethod);
+            lastComparison = TBaseHelper.compareTo(this.printMethod, other.printMethod);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -1580,7 +1580,7 @@ public class JobScheduleTO implements Serializable, Cloneable, TBase<JobSchedule
             return lastComparison;
         }
         if (isSetBuzzLevel()) {
-            lastComparison = TBaseHelper.a(this.buzzLevel, other.buzzLevel);
+            lastComparison = TBaseHelper.compareTo(this.buzzLevel, other.buzzLevel);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -1590,7 +1590,7 @@ public class JobScheduleTO implements Serializable, Cloneable, TBase<JobSchedule
             return lastComparison;
         }
         if (isSetReceiptType()) {
-            lastComparison = TBaseHelper.a(this.receiptType, other.receiptType);
+            lastComparison = TBaseHelper.compareTo(this.receiptType, other.receiptType);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -1601,7 +1601,7 @@ public class JobScheduleTO implements Serializable, Cloneable, TBase<JobSchedule
         }
         // createTime is the last tie-breaker. If it also matches, the instances compare as equal.
         if (isSetCreateTime()) {
-            lastComparison = TBaseHelper.a(this.createTime, other.createTime);
+            lastComparison = TBaseHelper.compareTo(this.createTime, other.createTime);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -1619,18 +1619,18 @@ public class JobScheduleTO implements Serializable, Cloneable, TBase<JobSchedule
 
     @Override
     public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException {
-        // Looks up the factory by the key iprot.F() returns and reads into this instance through a
+        // Looks up the factory by the key iprot.getScheme() returns and reads into this instance through a
         // newly built scheme. If the key is missing from schemes, get returns null and the call
         // throws NullPointerException. Neither scheme touches fields absent from the input, so
         // reading into a used instance keeps their old values and presence.
-        schemes.get(iprot.F()).getScheme().read(iprot, this);
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override
     public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
         // Same lookup as read. The chosen scheme decides whether field descriptors or a leading
         // presence mask are written.
-        schemes.get(oprot.F()).getScheme().write(oprot, this);
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -1805,152 +1805,152 @@ public class JobScheduleTO implements Serializable, Cloneable, TBase<JobSchedule
         @Override
         public void read(org.apache.thrift.protocol.TProtocol iprot, JobScheduleTO struct) throws org.apache.thrift.TException {
             org.apache.thrift.protocol.TField schemeField;
-            iprot.j();
+            iprot.readStructBegin();
             while (true) {
-                schemeField = iprot.l();
+                schemeField = iprot.readFieldBegin();
                 // The loop ends only when a field header's b equals TType.STOP. Every other header
                 // is handled by the switch below.
-                if (schemeField.b == org.apache.thrift.protocol.TType.STOP) {
+                if (schemeField.type == org.apache.thrift.protocol.TType.STOP) {
                     break;
                 }
                 // Dispatches on the header's c. A known id whose b does not match the expected
                 // TType, such as id 8 arriving as STRING, is passed to TProtocolUtil.a with that
                 // type instead of being assigned, so the field stays unset.
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case 1: // TEST
-                        if (schemeField.b == org.apache.thrift.protocol.TType.BOOL) {
-                            struct.test = iprot.t();
+                        if (schemeField.type == org.apache.thrift.protocol.TType.BOOL) {
+                            struct.test = iprot.readBool();
                             // Setting the presence bit right after the assignment makes a field
                             // read from the wire count as set, even when its value is false or 0.
                             struct.setTestIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 2: // JOB_ID
-                        if (schemeField.b == org.apache.thrift.protocol.TType.STRING) {
-                            struct.jobId = iprot.z();
+                        if (schemeField.type == org.apache.thrift.protocol.TType.STRING) {
+                            struct.jobId = iprot.readString();
                             // setJobIdIsSet(true) has no effect. Presence comes from the non-null
                             // value assigned on the line before.
                             struct.setJobIdIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 3: // DATA
-                        if (schemeField.b == org.apache.thrift.protocol.TType.STRING) {
-                            struct.data = iprot.z();
+                        if (schemeField.type == org.apache.thrift.protocol.TType.STRING) {
+                            struct.data = iprot.readString();
                             struct.setDataIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 4: // DEV_ID
-                        if (schemeField.b == org.apache.thrift.protocol.TType.I32) {
-                            struct.devId = iprot.w();
+                        if (schemeField.type == org.apache.thrift.protocol.TType.I32) {
+                            struct.devId = iprot.readI32();
                             struct.setDevIdIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 5: // PUID
-                        if (schemeField.b == org.apache.thrift.protocol.TType.STRING) {
-                            struct.puid = iprot.z();
+                        if (schemeField.type == org.apache.thrift.protocol.TType.STRING) {
+                            struct.puid = iprot.readString();
                             struct.setPuidIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 6: // BRAND
-                        if (schemeField.b == org.apache.thrift.protocol.TType.STRING) {
-                            struct.brand = iprot.z();
+                        if (schemeField.type == org.apache.thrift.protocol.TType.STRING) {
+                            struct.brand = iprot.readString();
                             struct.setBrandIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 7: // MODEL
-                        if (schemeField.b == org.apache.thrift.protocol.TType.STRING) {
-                            struct.model = iprot.z();
+                        if (schemeField.type == org.apache.thrift.protocol.TType.STRING) {
+                            struct.model = iprot.readString();
                             struct.setModelIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 8: // WIDTH
-                        if (schemeField.b == org.apache.thrift.protocol.TType.I32) {
-                            struct.width = iprot.w();
+                        if (schemeField.type == org.apache.thrift.protocol.TType.I32) {
+                            struct.width = iprot.readI32();
                             struct.setWidthIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 9: // BIZZ
-                        if (schemeField.b == org.apache.thrift.protocol.TType.BOOL) {
-                            struct.bizz = iprot.t();
+                        if (schemeField.type == org.apache.thrift.protocol.TType.BOOL) {
+                            struct.bizz = iprot.readBool();
                             struct.setBizzIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 10: // TSPL
-                        if (schemeField.b == org.apache.thrift.protocol.TType.BOOL) {
-                            struct.tspl = iprot.t();
+                        if (schemeField.type == org.apache.thrift.protocol.TType.BOOL) {
+                            struct.tspl = iprot.readBool();
                             struct.setTsplIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 11: // BUZZ_TIMES
-                        if (schemeField.b == org.apache.thrift.protocol.TType.I32) {
-                            struct.buzzTimes = iprot.w();
+                        if (schemeField.type == org.apache.thrift.protocol.TType.I32) {
+                            struct.buzzTimes = iprot.readI32();
                             struct.setBuzzTimesIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 12: // PRINT_METHOD
-                        if (schemeField.b == org.apache.thrift.protocol.TType.I32) {
-                            struct.printMethod = iprot.w();
+                        if (schemeField.type == org.apache.thrift.protocol.TType.I32) {
+                            struct.printMethod = iprot.readI32();
                             struct.setPrintMethodIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 13: // BUZZ_LEVEL
-                        if (schemeField.b == org.apache.thrift.protocol.TType.I32) {
-                            struct.buzzLevel = iprot.w();
+                        if (schemeField.type == org.apache.thrift.protocol.TType.I32) {
+                            struct.buzzLevel = iprot.readI32();
                             struct.setBuzzLevelIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 14: // RECEIPT_TYPE
-                        if (schemeField.b == org.apache.thrift.protocol.TType.I32) {
-                            struct.receiptType = iprot.w();
+                        if (schemeField.type == org.apache.thrift.protocol.TType.I32) {
+                            struct.receiptType = iprot.readI32();
                             struct.setReceiptTypeIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 15: // CREATE_TIME
-                        if (schemeField.b == org.apache.thrift.protocol.TType.I64) {
-                            struct.createTime = iprot.x();
+                        if (schemeField.type == org.apache.thrift.protocol.TType.I64) {
+                            struct.createTime = iprot.readI64();
                             struct.setCreateTimeIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     default:
                         // Ids outside 1 to 15 reach this branch and are passed to TProtocolUtil.a
                         // with their type, so the struct is left unchanged.
-                        org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+                        org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                 }
                 // Every field, whether assigned or skipped, is followed by this call before the
                 // next header is read.
-                iprot.m();
+                iprot.readFieldEnd();
             }
-            iprot.k();
+            iprot.readStructEnd();
             // Runs only after the loop and the call that follows it, so validation sees the fully
             // populated struct.
             struct.validate();
@@ -1962,98 +1962,98 @@ public class JobScheduleTO implements Serializable, Cloneable, TBase<JobSchedule
             // protocol untouched by this struct.
             struct.validate();
 
-            oprot.a(STRUCT_DESC);
+            oprot.writeStructBegin(STRUCT_DESC);
             // Only present fields are written, so an unset field produces no bytes and a reader
             // leaves it unset. Presence therefore survives a round trip.
             if (struct.isSetTest()) {
-                oprot.a(TEST_FIELD_DESC);
-                oprot.a(struct.test);
-                oprot.d();
+                oprot.writeFieldBegin(TEST_FIELD_DESC);
+                oprot.writeBool(struct.test);
+                oprot.writeFieldEnd();
             }
             // A String field is written when it is non-null, which is the same condition
             // isSetJobId tests.
             if (struct.jobId != null) {
                 if (struct.isSetJobId()) {
-                    oprot.a(JOB_ID_FIELD_DESC);
-                    oprot.a(struct.jobId);
-                    oprot.d();
+                    oprot.writeFieldBegin(JOB_ID_FIELD_DESC);
+                    oprot.writeString(struct.jobId);
+                    oprot.writeFieldEnd();
                 }
             }
             if (struct.data != null) {
                 if (struct.isSetData()) {
-                    oprot.a(DATA_FIELD_DESC);
-                    oprot.a(struct.data);
-                    oprot.d();
+                    oprot.writeFieldBegin(DATA_FIELD_DESC);
+                    oprot.writeString(struct.data);
+                    oprot.writeFieldEnd();
                 }
             }
             if (struct.isSetDevId()) {
-                oprot.a(DEV_ID_FIELD_DESC);
-                oprot.a(struct.devId);
-                oprot.d();
+                oprot.writeFieldBegin(DEV_ID_FIELD_DESC);
+                oprot.writeI32(struct.devId);
+                oprot.writeFieldEnd();
             }
             if (struct.puid != null) {
                 if (struct.isSetPuid()) {
-                    oprot.a(PUID_FIELD_DESC);
-                    oprot.a(struct.puid);
-                    oprot.d();
+                    oprot.writeFieldBegin(PUID_FIELD_DESC);
+                    oprot.writeString(struct.puid);
+                    oprot.writeFieldEnd();
                 }
             }
             if (struct.brand != null) {
                 if (struct.isSetBrand()) {
-                    oprot.a(BRAND_FIELD_DESC);
-                    oprot.a(struct.brand);
-                    oprot.d();
+                    oprot.writeFieldBegin(BRAND_FIELD_DESC);
+                    oprot.writeString(struct.brand);
+                    oprot.writeFieldEnd();
                 }
             }
             if (struct.model != null) {
                 if (struct.isSetModel()) {
-                    oprot.a(MODEL_FIELD_DESC);
-                    oprot.a(struct.model);
-                    oprot.d();
+                    oprot.writeFieldBegin(MODEL_FIELD_DESC);
+                    oprot.writeString(struct.model);
+                    oprot.writeFieldEnd();
                 }
             }
             if (struct.isSetWidth()) {
-                oprot.a(WIDTH_FIELD_DESC);
-                oprot.a(struct.width);
-                oprot.d();
+                oprot.writeFieldBegin(WIDTH_FIELD_DESC);
+                oprot.writeI32(struct.width);
+                oprot.writeFieldEnd();
             }
             if (struct.isSetBizz()) {
-                oprot.a(BIZZ_FIELD_DESC);
-                oprot.a(struct.bizz);
-                oprot.d();
+                oprot.writeFieldBegin(BIZZ_FIELD_DESC);
+                oprot.writeBool(struct.bizz);
+                oprot.writeFieldEnd();
             }
             if (struct.isSetTspl()) {
-                oprot.a(TSPL_FIELD_DESC);
-                oprot.a(struct.tspl);
-                oprot.d();
+                oprot.writeFieldBegin(TSPL_FIELD_DESC);
+                oprot.writeBool(struct.tspl);
+                oprot.writeFieldEnd();
             }
             if (struct.isSetBuzzTimes()) {
-                oprot.a(BUZZ_TIMES_FIELD_DESC);
-                oprot.a(struct.buzzTimes);
-                oprot.d();
+                oprot.writeFieldBegin(BUZZ_TIMES_FIELD_DESC);
+                oprot.writeI32(struct.buzzTimes);
+                oprot.writeFieldEnd();
             }
             if (struct.isSetPrintMethod()) {
-                oprot.a(PRINT_METHOD_FIELD_DESC);
-                oprot.a(struct.printMethod);
-                oprot.d();
+                oprot.writeFieldBegin(PRINT_METHOD_FIELD_DESC);
+                oprot.writeI32(struct.printMethod);
+                oprot.writeFieldEnd();
             }
             if (struct.isSetBuzzLevel()) {
-                oprot.a(BUZZ_LEVEL_FIELD_DESC);
-                oprot.a(struct.buzzLevel);
-                oprot.d();
+                oprot.writeFieldBegin(BUZZ_LEVEL_FIELD_DESC);
+                oprot.writeI32(struct.buzzLevel);
+                oprot.writeFieldEnd();
             }
             if (struct.isSetReceiptType()) {
-                oprot.a(RECEIPT_TYPE_FIELD_DESC);
-                oprot.a(struct.receiptType);
-                oprot.d();
+                oprot.writeFieldBegin(RECEIPT_TYPE_FIELD_DESC);
+                oprot.writeI32(struct.receiptType);
+                oprot.writeFieldEnd();
             }
             if (struct.isSetCreateTime()) {
-                oprot.a(CREATE_TIME_FIELD_DESC);
-                oprot.a(struct.createTime);
-                oprot.d();
+                oprot.writeFieldBegin(CREATE_TIME_FIELD_DESC);
+                oprot.writeI64(struct.createTime);
+                oprot.writeFieldEnd();
             }
-            oprot.e();
-            oprot.c();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
     }
@@ -2127,51 +2127,51 @@ public class JobScheduleTO implements Serializable, Cloneable, TBase<JobSchedule
             }
             // The mask is written with a width of 15, matching the 15 the reader asks for. After
             // it, values are written only for set bits, in mask-position order.
-            oprot.a(optionals, 15);
+            oprot.writeBitSet(optionals, 15);
             if (struct.isSetTest()) {
-                oprot.a(struct.test);
+                oprot.writeBool(struct.test);
             }
             if (struct.isSetJobId()) {
-                oprot.a(struct.jobId);
+                oprot.writeString(struct.jobId);
             }
             if (struct.isSetData()) {
-                oprot.a(struct.data);
+                oprot.writeString(struct.data);
             }
             if (struct.isSetDevId()) {
-                oprot.a(struct.devId);
+                oprot.writeI32(struct.devId);
             }
             if (struct.isSetPuid()) {
-                oprot.a(struct.puid);
+                oprot.writeString(struct.puid);
             }
             if (struct.isSetBrand()) {
-                oprot.a(struct.brand);
+                oprot.writeString(struct.brand);
             }
             if (struct.isSetModel()) {
-                oprot.a(struct.model);
+                oprot.writeString(struct.model);
             }
             if (struct.isSetWidth()) {
-                oprot.a(struct.width);
+                oprot.writeI32(struct.width);
             }
             if (struct.isSetBizz()) {
-                oprot.a(struct.bizz);
+                oprot.writeBool(struct.bizz);
             }
             if (struct.isSetTspl()) {
-                oprot.a(struct.tspl);
+                oprot.writeBool(struct.tspl);
             }
             if (struct.isSetBuzzTimes()) {
-                oprot.a(struct.buzzTimes);
+                oprot.writeI32(struct.buzzTimes);
             }
             if (struct.isSetPrintMethod()) {
-                oprot.a(struct.printMethod);
+                oprot.writeI32(struct.printMethod);
             }
             if (struct.isSetBuzzLevel()) {
-                oprot.a(struct.buzzLevel);
+                oprot.writeI32(struct.buzzLevel);
             }
             if (struct.isSetReceiptType()) {
-                oprot.a(struct.receiptType);
+                oprot.writeI32(struct.receiptType);
             }
             if (struct.isSetCreateTime()) {
-                oprot.a(struct.createTime);
+                oprot.writeI64(struct.createTime);
             }
         }
 
@@ -2181,67 +2181,67 @@ public class JobScheduleTO implements Serializable, Cloneable, TBase<JobSchedule
             // The 15-bit mask is read first, and each set bit then takes the next value. Reading
             // in any order other than the writer's would put values into the wrong fields. Unlike
             // the standard scheme, this reader does not call validate.
-            BitSet incoming = iprot.b(15);
+            BitSet incoming = iprot.readBitSet(15);
             if (incoming.get(0)) {
-                struct.test = iprot.t();
+                struct.test = iprot.readBool();
                 struct.setTestIsSet(true);
             }
             if (incoming.get(1)) {
-                struct.jobId = iprot.z();
+                struct.jobId = iprot.readString();
                 struct.setJobIdIsSet(true);
             }
             if (incoming.get(2)) {
-                struct.data = iprot.z();
+                struct.data = iprot.readString();
                 struct.setDataIsSet(true);
             }
             if (incoming.get(3)) {
-                struct.devId = iprot.w();
+                struct.devId = iprot.readI32();
                 struct.setDevIdIsSet(true);
             }
             if (incoming.get(4)) {
-                struct.puid = iprot.z();
+                struct.puid = iprot.readString();
                 struct.setPuidIsSet(true);
             }
             if (incoming.get(5)) {
-                struct.brand = iprot.z();
+                struct.brand = iprot.readString();
                 struct.setBrandIsSet(true);
             }
             if (incoming.get(6)) {
-                struct.model = iprot.z();
+                struct.model = iprot.readString();
                 struct.setModelIsSet(true);
             }
             if (incoming.get(7)) {
-                struct.width = iprot.w();
+                struct.width = iprot.readI32();
                 struct.setWidthIsSet(true);
             }
             if (incoming.get(8)) {
-                struct.bizz = iprot.t();
+                struct.bizz = iprot.readBool();
                 struct.setBizzIsSet(true);
             }
             if (incoming.get(9)) {
-                struct.tspl = iprot.t();
+                struct.tspl = iprot.readBool();
                 struct.setTsplIsSet(true);
             }
             if (incoming.get(10)) {
-                struct.buzzTimes = iprot.w();
+                struct.buzzTimes = iprot.readI32();
                 struct.setBuzzTimesIsSet(true);
             }
             if (incoming.get(11)) {
-                struct.printMethod = iprot.w();
+                struct.printMethod = iprot.readI32();
                 struct.setPrintMethodIsSet(true);
             }
             if (incoming.get(12)) {
-                struct.buzzLevel = iprot.w();
+                struct.buzzLevel = iprot.readI32();
                 struct.setBuzzLevelIsSet(true);
             }
             if (incoming.get(13)) {
-                struct.receiptType = iprot.w();
+                struct.receiptType = iprot.readI32();
                 struct.setReceiptTypeIsSet(true);
             }
             if (incoming.get(14)) {
                 // createTime is the last possible value. This encoding has no STOP marker, so the
                 // mask alone tells the reader how many values follow.
-                struct.createTime = iprot.x();
+                struct.createTime = iprot.readI64();
                 struct.setCreateTimeIsSet(true);
             }
         }

@@ -809,7 +809,7 @@ public class JobTO implements Serializable, Cloneable, TBase<JobTO, JobTO._Field
             return lastComparison;
         }
         if (isSetId()) {
-            lastComparison = TBaseHelper.a(this.id, other.id);
+            lastComparison = TBaseHelper.compareTo(this.id, other.id);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -819,7 +819,7 @@ public class JobTO implements Serializable, Cloneable, TBase<JobTO, JobTO._Field
             return lastComparison;
         }
         if (isSetOrderNo()) {
-            lastComparison = TBaseHelper.a(this.orderNo, other.orderNo);
+            lastComparison = TBaseHelper.compareTo(this.orderNo, other.orderNo);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -829,7 +829,7 @@ public class JobTO implements Serializable, Cloneable, TBase<JobTO, JobTO._Field
             return lastComparison;
         }
         if (isSetPrinterId()) {
-            lastComparison = TBaseHelper.a(this.printerId, other.printerId);
+            lastComparison = TBaseHelper.compareTo(this.printerId, other.printerId);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -839,7 +839,7 @@ public class JobTO implements Serializable, Cloneable, TBase<JobTO, JobTO._Field
             return lastComparison;
         }
         if (isSetPrinterName()) {
-            lastComparison = TBaseHelper.a(this.printerName, other.printerName);
+            lastComparison = TBaseHelper.compareTo(this.printerName, other.printerName);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -849,7 +849,7 @@ public class JobTO implements Serializable, Cloneable, TBase<JobTO, JobTO._Field
             return lastComparison;
         }
         if (isSetReceipType()) {
-            lastComparison = TBaseHelper.a(this.receipType, other.receipType);
+            lastComparison = TBaseHelper.compareTo(this.receipType, other.receipType);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -859,7 +859,7 @@ public class JobTO implements Serializable, Cloneable, TBase<JobTO, JobTO._Field
             return lastComparison;
         }
         if (isSetReceiptName()) {
-            lastComparison = TBaseHelper.a(this.receiptName, other.receiptName);
+            lastComparison = TBaseHelper.compareTo(this.receiptName, other.receiptName);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -869,7 +869,7 @@ public class JobTO implements Serializable, Cloneable, TBase<JobTO, JobTO._Field
             return lastComparison;
         }
         if (isSetTableName()) {
-            lastComparison = TBaseHelper.a(this.tableName, other.tableName);
+            lastComparison = TBaseHelper.compareTo(this.tableName, other.tableName);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -879,7 +879,7 @@ public class JobTO implements Serializable, Cloneable, TBase<JobTO, JobTO._Field
             return lastComparison;
         }
         if (isSetContent()) {
-            lastComparison = TBaseHelper.a(this.content, other.content);
+            lastComparison = TBaseHelper.compareTo(this.content, other.content);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -889,7 +889,7 @@ public class JobTO implements Serializable, Cloneable, TBase<JobTO, JobTO._Field
             return lastComparison;
         }
         if (isSetStatus()) {
-            lastComparison = TBaseHelper.a(this.status, other.status);
+            lastComparison = TBaseHelper.compareTo(this.status, other.status);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -899,7 +899,7 @@ public class JobTO implements Serializable, Cloneable, TBase<JobTO, JobTO._Field
             return lastComparison;
         }
         if (isSetCreatedTime()) {
-            lastComparison = TBaseHelper.a(this.createdTime, other.createdTime);
+            lastComparison = TBaseHelper.compareTo(this.createdTime, other.createdTime);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -909,7 +909,7 @@ public class JobTO implements Serializable, Cloneable, TBase<JobTO, JobTO._Field
             return lastComparison;
         }
         if (isSetFailReason()) {
-            lastComparison = TBaseHelper.a(this.failReason, other.failReason);
+            lastComparison = TBaseHelper.compareTo(this.failReason, other.failReason);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -924,11 +924,11 @@ public class JobTO implements Serializable, Cloneable, TBase<JobTO, JobTO._Field
     public void read(TProtocol iprot) throws TException {
         // The scheme comes from the protocol, so the same instance can be read by either the
         // standard or the tuple layout.
-        schemes.get(iprot.F()).getScheme().read(iprot, this);
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     public void write(TProtocol oprot) throws TException {
-        schemes.get(oprot.F()).getScheme().write(oprot, this);
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     /**
@@ -1081,108 +1081,108 @@ public class JobTO implements Serializable, Cloneable, TBase<JobTO, JobTO._Field
          */
         public void read(TProtocol iprot, JobTO struct) throws TException {
             TField schemeField;
-            iprot.j();
+            iprot.readStructBegin();
             while (true) {
-                schemeField = iprot.l();
+                schemeField = iprot.readFieldBegin();
                 // type 0 marks the end of the struct
-                if (schemeField.b == (byte) 0) {
+                if (schemeField.type == (byte) 0) {
                     break;
                 }
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case 1: // ID
-                        if (schemeField.b == (byte) 11) {
-                            struct.id = iprot.z();
+                        if (schemeField.type == (byte) 11) {
+                            struct.id = iprot.readString();
                             struct.setIdIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 2: // ORDER_NO
-                        if (schemeField.b == (byte) 11) {
-                            struct.orderNo = iprot.z();
+                        if (schemeField.type == (byte) 11) {
+                            struct.orderNo = iprot.readString();
                             struct.setOrderNoIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 3: // PRINTER_ID
-                        if (schemeField.b == (byte) 8) {
-                            struct.printerId = iprot.w();
+                        if (schemeField.type == (byte) 8) {
+                            struct.printerId = iprot.readI32();
                             struct.setPrinterIdIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 4: // PRINTER_NAME
-                        if (schemeField.b == (byte) 11) {
-                            struct.printerName = iprot.z();
+                        if (schemeField.type == (byte) 11) {
+                            struct.printerName = iprot.readString();
                             struct.setPrinterNameIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 5: // RECEIP_TYPE
-                        if (schemeField.b == (byte) 8) {
-                            struct.receipType = iprot.w();
+                        if (schemeField.type == (byte) 8) {
+                            struct.receipType = iprot.readI32();
                             struct.setReceipTypeIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 6: // RECEIPT_NAME
-                        if (schemeField.b == (byte) 11) {
-                            struct.receiptName = iprot.z();
+                        if (schemeField.type == (byte) 11) {
+                            struct.receiptName = iprot.readString();
                             struct.setReceiptNameIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 7: // TABLE_NAME
-                        if (schemeField.b == (byte) 11) {
-                            struct.tableName = iprot.z();
+                        if (schemeField.type == (byte) 11) {
+                            struct.tableName = iprot.readString();
                             struct.setTableNameIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 8: // CONTENT
-                        if (schemeField.b == (byte) 11) {
-                            struct.content = iprot.z();
+                        if (schemeField.type == (byte) 11) {
+                            struct.content = iprot.readString();
                             struct.setContentIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 9: // STATUS
-                        if (schemeField.b == (byte) 8) {
-                            struct.status = iprot.w();
+                        if (schemeField.type == (byte) 8) {
+                            struct.status = iprot.readI32();
                             struct.setStatusIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 10: // CREATED_TIME
-                        if (schemeField.b == (byte) 10) {
-                            struct.createdTime = iprot.x();
+                        if (schemeField.type == (byte) 10) {
+                            struct.createdTime = iprot.readI64();
                             struct.setCreatedTimeIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 11: // FAIL_REASON
-                        if (schemeField.b == (byte) 11) {
-                            struct.failReason = iprot.z();
+                        if (schemeField.type == (byte) 11) {
+                            struct.failReason = iprot.readString();
                             struct.setFailReasonIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     default:
-                        TProtocolUtil.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                 }
-                iprot.m();
+                iprot.readFieldEnd();
             }
-            iprot.k();
+            iprot.readStructEnd();
 
             // validate is empty because every field is optional, so a struct with no fields read
             // is accepted.
@@ -1198,82 +1198,82 @@ public class JobTO implements Serializable, Cloneable, TBase<JobTO, JobTO._Field
 
             // Each string field is written only when non-null, and each primitive only when its
             // flag is set. Output follows field-id order.
-            oprot.a(STRUCT_DESC);
+            oprot.writeStructBegin(STRUCT_DESC);
             if (struct.id != null) {
                 if (struct.isSetId()) {
-                    oprot.a(ID_FIELD_DESC);
-                    oprot.a(struct.id);
+                    oprot.writeFieldBegin(ID_FIELD_DESC);
+                    oprot.writeString(struct.id);
                     // Copying the flag set carries over which of printerId, receipType, status and
                     // createdTime count as set. Those four values are then copied unconditionally,
                     // so a stale value under a cleared flag is copied too.
-                    oprot.d();
+                    oprot.writeFieldEnd();
                 }
             }
             if (struct.orderNo != null) {
                 if (struct.isSetOrderNo()) {
-                    oprot.a(ORDER_NO_FIELD_DESC);
-                    oprot.a(struct.orderNo);
-                    oprot.d();
+                    oprot.writeFieldBegin(ORDER_NO_FIELD_DESC);
+                    oprot.writeString(struct.orderNo);
+                    oprot.writeFieldEnd();
                 }
             }
             // Primitives have no null to test, so the flag alone decides whether they are written.
             if (struct.isSetPrinterId()) {
-                oprot.a(PRINTER_ID_FIELD_DESC);
-                oprot.a(struct.printerId);
-                oprot.d();
+                oprot.writeFieldBegin(PRINTER_ID_FIELD_DESC);
+                oprot.writeI32(struct.printerId);
+                oprot.writeFieldEnd();
             }
             if (struct.printerName != null) {
                 if (struct.isSetPrinterName()) {
-                    oprot.a(PRINTER_NAME_FIELD_DESC);
-                    oprot.a(struct.printerName);
-                    oprot.d();
+                    oprot.writeFieldBegin(PRINTER_NAME_FIELD_DESC);
+                    oprot.writeString(struct.printerName);
+                    oprot.writeFieldEnd();
                 }
             }
             if (struct.isSetReceipType()) {
-                oprot.a(RECEIP_TYPE_FIELD_DESC);
-                oprot.a(struct.receipType);
-                oprot.d();
+                oprot.writeFieldBegin(RECEIP_TYPE_FIELD_DESC);
+                oprot.writeI32(struct.receipType);
+                oprot.writeFieldEnd();
             }
             if (struct.receiptName != null) {
                 if (struct.isSetReceiptName()) {
-                    oprot.a(RECEIPT_NAME_FIELD_DESC);
-                    oprot.a(struct.receiptName);
-                    oprot.d();
+                    oprot.writeFieldBegin(RECEIPT_NAME_FIELD_DESC);
+                    oprot.writeString(struct.receiptName);
+                    oprot.writeFieldEnd();
                 }
             }
             if (struct.tableName != null) {
                 if (struct.isSetTableName()) {
-                    oprot.a(TABLE_NAME_FIELD_DESC);
-                    oprot.a(struct.tableName);
-                    oprot.d();
+                    oprot.writeFieldBegin(TABLE_NAME_FIELD_DESC);
+                    oprot.writeString(struct.tableName);
+                    oprot.writeFieldEnd();
                 }
             }
             if (struct.content != null) {
                 if (struct.isSetContent()) {
-                    oprot.a(CONTENT_FIELD_DESC);
-                    oprot.a(struct.content);
-                    oprot.d();
+                    oprot.writeFieldBegin(CONTENT_FIELD_DESC);
+                    oprot.writeString(struct.content);
+                    oprot.writeFieldEnd();
                 }
             }
             if (struct.isSetStatus()) {
-                oprot.a(STATUS_FIELD_DESC);
-                oprot.a(struct.status);
-                oprot.d();
+                oprot.writeFieldBegin(STATUS_FIELD_DESC);
+                oprot.writeI32(struct.status);
+                oprot.writeFieldEnd();
             }
             if (struct.isSetCreatedTime()) {
-                oprot.a(CREATED_TIME_FIELD_DESC);
-                oprot.a(struct.createdTime);
-                oprot.d();
+                oprot.writeFieldBegin(CREATED_TIME_FIELD_DESC);
+                oprot.writeI64(struct.createdTime);
+                oprot.writeFieldEnd();
             }
             if (struct.failReason != null) {
                 if (struct.isSetFailReason()) {
-                    oprot.a(FAIL_REASON_FIELD_DESC);
-                    oprot.a(struct.failReason);
-                    oprot.d();
+                    oprot.writeFieldBegin(FAIL_REASON_FIELD_DESC);
+                    oprot.writeString(struct.failReason);
+                    oprot.writeFieldEnd();
                 }
             }
-            oprot.e();
-            oprot.c();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
     }
@@ -1329,39 +1329,39 @@ public class JobTO implements Serializable, Cloneable, TBase<JobTO, JobTO._Field
             // bit i standing for field id i + 1. For example, a job with only id and status set
             // writes bits 0 and 8, then just those two values in field-id order. Adding a field
             // means widening both sides together.
-            oprot.a(optionals, 11);
+            oprot.writeBitSet(optionals, 11);
             if (struct.isSetId()) {
-                oprot.a(struct.id);
+                oprot.writeString(struct.id);
             }
             if (struct.isSetOrderNo()) {
-                oprot.a(struct.orderNo);
+                oprot.writeString(struct.orderNo);
             }
             if (struct.isSetPrinterId()) {
-                oprot.a(struct.printerId);
+                oprot.writeI32(struct.printerId);
             }
             if (struct.isSetPrinterName()) {
-                oprot.a(struct.printerName);
+                oprot.writeString(struct.printerName);
             }
             if (struct.isSetReceipType()) {
-                oprot.a(struct.receipType);
+                oprot.writeI32(struct.receipType);
             }
             if (struct.isSetReceiptName()) {
-                oprot.a(struct.receiptName);
+                oprot.writeString(struct.receiptName);
             }
             if (struct.isSetTableName()) {
-                oprot.a(struct.tableName);
+                oprot.writeString(struct.tableName);
             }
             if (struct.isSetContent()) {
-                oprot.a(struct.content);
+                oprot.writeString(struct.content);
             }
             if (struct.isSetStatus()) {
-                oprot.a(struct.status);
+                oprot.writeI32(struct.status);
             }
             if (struct.isSetCreatedTime()) {
-                oprot.a(struct.createdTime);
+                oprot.writeI64(struct.createdTime);
             }
             if (struct.isSetFailReason()) {
-                oprot.a(struct.failReason);
+                oprot.writeString(struct.failReason);
             }
         }
 
@@ -1371,49 +1371,49 @@ public class JobTO implements Serializable, Cloneable, TBase<JobTO, JobTO._Field
             // The width must match the 11 used by the writer. The bits are read back in the same
             // field-id order as they were written, and a field whose bit is clear keeps whatever
             // value the instance already held.
-            BitSet incoming = iprot.b(11);
+            BitSet incoming = iprot.readBitSet(11);
             if (incoming.get(0)) {
-                struct.id = iprot.z();
+                struct.id = iprot.readString();
                 struct.setIdIsSet(true);
             }
             if (incoming.get(1)) {
-                struct.orderNo = iprot.z();
+                struct.orderNo = iprot.readString();
                 struct.setOrderNoIsSet(true);
             }
             if (incoming.get(2)) {
-                struct.printerId = iprot.w();
+                struct.printerId = iprot.readI32();
                 struct.setPrinterIdIsSet(true);
             }
             if (incoming.get(3)) {
-                struct.printerName = iprot.z();
+                struct.printerName = iprot.readString();
                 struct.setPrinterNameIsSet(true);
             }
             if (incoming.get(4)) {
-                struct.receipType = iprot.w();
+                struct.receipType = iprot.readI32();
                 struct.setReceipTypeIsSet(true);
             }
             if (incoming.get(5)) {
-                struct.receiptName = iprot.z();
+                struct.receiptName = iprot.readString();
                 struct.setReceiptNameIsSet(true);
             }
             if (incoming.get(6)) {
-                struct.tableName = iprot.z();
+                struct.tableName = iprot.readString();
                 struct.setTableNameIsSet(true);
             }
             if (incoming.get(7)) {
-                struct.content = iprot.z();
+                struct.content = iprot.readString();
                 struct.setContentIsSet(true);
             }
             if (incoming.get(8)) {
-                struct.status = iprot.w();
+                struct.status = iprot.readI32();
                 struct.setStatusIsSet(true);
             }
             if (incoming.get(9)) {
-                struct.createdTime = iprot.x();
+                struct.createdTime = iprot.readI64();
                 struct.setCreatedTimeIsSet(true);
             }
             if (incoming.get(10)) {
-                struct.failReason = iprot.z();
+                struct.failReason = iprot.readString();
                 struct.setFailReasonIsSet(true);
             }
         }

@@ -654,7 +654,7 @@ if (lastComparison != 0) {
 if (isSetLogList()) {
             // Values are compared only when both sides have the field set, since the presence
             // check above has already returned for any mismatch.
-            lastComparison = TBaseHelper.a(this.logList, other.logList);
+            lastComparison = TBaseHelper.compareTo(this.logList, other.logList);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -664,7 +664,7 @@ if (lastComparison != 0) {
             return lastComparison;
         }
 if (isSetPage()) {
-            lastComparison = TBaseHelper.a(this.page, other.page);
+            lastComparison = TBaseHelper.compareTo(this.page, other.page);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -674,7 +674,7 @@ if (lastComparison != 0) {
             return lastComparison;
         }
 if (isSetPageTotal()) {
-            lastComparison = TBaseHelper.a(this.pageTotal, other.pageTotal);
+            lastComparison = TBaseHelper.compareTo(this.pageTotal, other.pageTotal);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -684,7 +684,7 @@ if (lastComparison != 0) {
             return lastComparison;
         }
 if (isSetSize()) {
-            lastComparison = TBaseHelper.a(this.size, other.size);
+            lastComparison = TBaseHelper.compareTo(this.size, other.size);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -694,7 +694,7 @@ if (lastComparison != 0) {
             return lastComparison;
         }
 if (isSetTotal()) {
-            lastComparison = TBaseHelper.a(this.total, other.total);
+            lastComparison = TBaseHelper.compareTo(this.total, other.total);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -710,16 +710,16 @@ if (isSetTotal()) {
     }
 
     public void read(TProtocol iprot) throws TException {
-        // The scheme is chosen from the schemes map by the key iprot.F() yields; a key other than
+        // The scheme is chosen from the schemes map by the key iprot.getScheme() yields; a key other than
         // the two registered scheme classes finds no factory and the call throws
         // NullPointerException.
-        schemes.get(iprot.F()).getScheme().read(iprot, this);
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     public void write(TProtocol oprot) throws TException {
         // Uses the same lookup as read, so an instance must be written and read back through
         // protocols that pick the same scheme.
-        schemes.get(oprot.F()).getScheme().write(oprot, this);
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -816,35 +816,35 @@ sb.append(")");
             TField schemeField;
             // The struct-level calls on iprot bracket the loop: one before the first field header
             // and one after the loop ends.
-            iprot.j();
+            iprot.readStructBegin();
 while (true)
             {
                 // The loop ends on a header that compares equal to TType.STOP; every other header
-                // is handled by the switch below and then closed with iprot.m().
-                schemeField = iprot.l();
-                if (schemeField.b == TType.STOP) {
+                // is handled by the switch below and then closed with iprot.readFieldEnd().
+                schemeField = iprot.readFieldBegin();
+                if (schemeField.type == TType.STOP) {
                     break;
                 }
 // A matching id is stored only when its header also carries the expected TType; a mismatch or an
 // unknown id is passed to TProtocolUtil.a along with the header instead, leaving the struct
 // unchanged.
-switch (schemeField.c) {
+switch (schemeField.id) {
                     case 1: // LOG_LIST
-if (schemeField.b == TType.LIST) {
+if (schemeField.type == TType.LIST) {
                             {
                                 // A new ArrayList replaces any previous list, and each element is
                                 // a fresh PrinterLogTO that reads itself from the same protocol,
                                 // in wire order.
-                                TList list = iprot.p();
-                                struct.logList = new ArrayList<PrinterLogTO>(list.b);
-                                for (int i = 0; i < list.b; ++i)
+                                TList list = iprot.readListBegin();
+                                struct.logList = new ArrayList<PrinterLogTO>(list.size);
+                                for (int i = 0; i < list.size; ++i)
                                 {
                                     PrinterLogTO elem;
                                     elem = new PrinterLogTO();
                                     elem.read(iprot);
                                     struct.logList.add(elem);
                                 }
-                                iprot.q();
+                                iprot.readListEnd();
                             }
                             // Has no effect on presence, because the non-null list just assigned
                             // already marks logList as set.
@@ -852,51 +852,51 @@ if (schemeField.b == TType.LIST) {
                         } else {
                             // Reached when id 1 does not carry a LIST, so the field's content is
                             // not stored and logList keeps its previous state.
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 2: // PAGE
-if (schemeField.b == TType.I32) {
-                            struct.page = iprot.w();
+if (schemeField.type == TType.I32) {
+                            struct.page = iprot.readI32();
                             struct.setPageIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 3: // PAGE_TOTAL
-if (schemeField.b == TType.I32) {
-                            struct.pageTotal = iprot.w();
+if (schemeField.type == TType.I32) {
+                            struct.pageTotal = iprot.readI32();
                             struct.setPageTotalIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 4: // SIZE
-if (schemeField.b == TType.I32) {
-                            struct.size = iprot.w();
+if (schemeField.type == TType.I32) {
+                            struct.size = iprot.readI32();
                             struct.setSizeIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 5: // TOTAL
-if (schemeField.b == TType.I64) {
-                            struct.total = iprot.x();
+if (schemeField.type == TType.I64) {
+                            struct.total = iprot.readI64();
                             struct.setTotalIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     // Ids from a newer or different schema land here, so extra fields do not
                     // interrupt the read.
                     default:
-                        TProtocolUtil.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                 }
                 // Called after every field, whether it was stored or passed to TProtocolUtil.a, so
                 // the protocol stays aligned for the next header.
-                iprot.m();
+                iprot.readFieldEnd();
             }
-            iprot.k();
+            iprot.readStructEnd();
 // Runs after all fields are in place; since validate is empty, no combination of present or
 // missing fields is rejected.
 struct.validate();
@@ -907,48 +907,48 @@ struct.validate();
 // anything reaches oprot.
 struct.validate();
 
-            oprot.a(STRUCT_DESC);
+            oprot.writeStructBegin(STRUCT_DESC);
 // Only set fields are emitted, each bracketed by a field-begin and field-end call, in id order
 // from 1 to 5.
 if (struct.logList != null) {
                 if (struct.isSetLogList()) {
-                    oprot.a(LOG_LIST_FIELD_DESC);
+                    oprot.writeFieldBegin(LOG_LIST_FIELD_DESC);
                     {
-                        oprot.a(new TList(TType.STRUCT, struct.logList.size()));
+                        oprot.writeListBegin(new TList(TType.STRUCT, struct.logList.size()));
                         for (PrinterLogTO elem : struct.logList)
                         {
                             elem.write(oprot);
                         }
-                        oprot.g();
+                        oprot.writeListEnd();
                     }
-                    oprot.d();
+                    oprot.writeFieldEnd();
                 }
             }
 // Presence comes from the bit, not the value, so a page explicitly set to 0 is written while an
 // unset page is left out entirely.
 if (struct.isSetPage()) {
-                oprot.a(PAGE_FIELD_DESC);
-                oprot.a(struct.page);
-                oprot.d();
+                oprot.writeFieldBegin(PAGE_FIELD_DESC);
+                oprot.writeI32(struct.page);
+                oprot.writeFieldEnd();
             }
 if (struct.isSetPageTotal()) {
-                oprot.a(PAGE_TOTAL_FIELD_DESC);
-                oprot.a(struct.pageTotal);
-                oprot.d();
+                oprot.writeFieldBegin(PAGE_TOTAL_FIELD_DESC);
+                oprot.writeI32(struct.pageTotal);
+                oprot.writeFieldEnd();
             }
 if (struct.isSetSize()) {
-                oprot.a(SIZE_FIELD_DESC);
-                oprot.a(struct.size);
-                oprot.d();
+                oprot.writeFieldBegin(SIZE_FIELD_DESC);
+                oprot.writeI32(struct.size);
+                oprot.writeFieldEnd();
             }
 if (struct.isSetTotal()) {
-                oprot.a(TOTAL_FIELD_DESC);
-                oprot.a(struct.total);
-                oprot.d();
+                oprot.writeFieldBegin(TOTAL_FIELD_DESC);
+                oprot.writeI64(struct.total);
+                oprot.writeFieldEnd();
             }
 // The calls here close the struct after the last field.
-oprot.e();
-            oprot.c();
+oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
     }
@@ -988,12 +988,12 @@ if (struct.isSetLogList()) {
             }
             // The mask is passed along with the width 5, and the values follow it only for bits
             // that are set.
-            oprot.a(optionals, 5);
+            oprot.writeBitSet(optionals, 5);
             // The list goes out as its element count followed by each element writing itself, with
             // no list header around them.
             if (struct.isSetLogList()) {
                 {
-                    oprot.a(struct.logList.size());
+                    oprot.writeI32(struct.logList.size());
                     for (PrinterLogTO elem : struct.logList)
                     {
                         elem.write(oprot);
@@ -1001,16 +1001,16 @@ if (struct.isSetLogList()) {
                 }
             }
             if (struct.isSetPage()) {
-                oprot.a(struct.page);
+                oprot.writeI32(struct.page);
             }
             if (struct.isSetPageTotal()) {
-                oprot.a(struct.pageTotal);
+                oprot.writeI32(struct.pageTotal);
             }
             if (struct.isSetSize()) {
-                oprot.a(struct.size);
+                oprot.writeI32(struct.size);
             }
             if (struct.isSetTotal()) {
-                oprot.a(struct.total);
+                oprot.writeI64(struct.total);
             }
         }
 
@@ -1019,14 +1019,14 @@ if (struct.isSetLogList()) {
             TTupleProtocol iprot = (TTupleProtocol) prot;
             // Takes the five-bit mask that write produced; a bit that is clear leaves the matching
             // field as it was in the instance.
-            BitSet incoming = iprot.b(5);
+            BitSet incoming = iprot.readBitSet(5);
             if (incoming.get(0)) {
                 {
-                    // The element count is the value iprot.w() yields, wrapped in a TList of
+                    // The element count is the value iprot.readI32() yields, wrapped in a TList of
                     // STRUCT so the loop bound matches the count that write sent.
-                    TList list = new TList(TType.STRUCT, iprot.w());
-                    struct.logList = new ArrayList<PrinterLogTO>(list.b);
-                    for (int i = 0; i < list.b; ++i)
+                    TList list = new TList(TType.STRUCT, iprot.readI32());
+                    struct.logList = new ArrayList<PrinterLogTO>(list.size);
+                    for (int i = 0; i < list.size; ++i)
                     {
                         PrinterLogTO elem;
                         elem = new PrinterLogTO();
@@ -1041,19 +1041,19 @@ if (struct.isSetLogList()) {
             // The remaining fields are read in the same order write used; reading them in any
             // other order would put values into the wrong fields.
             if (incoming.get(1)) {
-                struct.page = iprot.w();
+                struct.page = iprot.readI32();
                 struct.setPageIsSet(true);
             }
             if (incoming.get(2)) {
-                struct.pageTotal = iprot.w();
+                struct.pageTotal = iprot.readI32();
                 struct.setPageTotalIsSet(true);
             }
             if (incoming.get(3)) {
-                struct.size = iprot.w();
+                struct.size = iprot.readI32();
                 struct.setSizeIsSet(true);
             }
             if (incoming.get(4)) {
-                struct.total = iprot.x();
+                struct.total = iprot.readI64();
                 struct.setTotalIsSet(true);
             }
         }

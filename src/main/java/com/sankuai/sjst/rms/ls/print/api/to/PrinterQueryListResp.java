@@ -479,7 +479,7 @@ public class PrinterQueryListResp implements Serializable, Cloneable, TBase<Prin
                 return lastComparison;
             } else {
                 if (this.isSetPrinterList()) {
-                    lastComparison = TBaseHelper.a(this.printerList, other.printerList);
+                    lastComparison = TBaseHelper.compareTo(this.printerList, other.printerList);
                     if (lastComparison != 0) {
                         return lastComparison;
                     }
@@ -490,7 +490,7 @@ public class PrinterQueryListResp implements Serializable, Cloneable, TBase<Prin
                     return lastComparison;
                 } else {
                     if (this.isSetPoses()) {
-                        lastComparison = TBaseHelper.a(this.poses, other.poses);
+                        lastComparison = TBaseHelper.compareTo(this.poses, other.poses);
                         if (lastComparison != 0) {
                             return lastComparison;
                         }
@@ -501,7 +501,7 @@ public class PrinterQueryListResp implements Serializable, Cloneable, TBase<Prin
                         return lastComparison;
                     } else {
                         if (this.isSetBind()) {
-                            lastComparison = TBaseHelper.a(this.bind, other.bind);
+                            lastComparison = TBaseHelper.compareTo(this.bind, other.bind);
                             if (lastComparison != 0) {
                                 return lastComparison;
                             }
@@ -522,11 +522,11 @@ public class PrinterQueryListResp implements Serializable, Cloneable, TBase<Prin
     }
 
     /**
-     * Looks up the value of iprot.F() in schemes. Only StandardScheme and TupleScheme are
+     * Looks up the value of iprot.getScheme() in schemes. Only StandardScheme and TupleScheme are
      * registered, so any other key gives null and the call throws NullPointerException.
      */
     public void read(TProtocol iprot) throws TException {
-        ((SchemeFactory)schemes.get(iprot.F())).getScheme().read(iprot, this);
+        ((SchemeFactory)schemes.get(iprot.getScheme())).getScheme().read(iprot, this);
     }
 
     /**
@@ -534,7 +534,7 @@ public class PrinterQueryListResp implements Serializable, Cloneable, TBase<Prin
      * scheme for the data to read back.
      */
     public void write(TProtocol oprot) throws TException {
-        ((SchemeFactory)schemes.get(oprot.F())).getScheme().write(oprot, this);
+        ((SchemeFactory)schemes.get(oprot.getScheme())).getScheme().write(oprot, this);
     }
 
     /**
@@ -671,11 +671,11 @@ public class PrinterQueryListResp implements Serializable, Cloneable, TBase<Prin
             }
 
             // The bit count 3 must equal the count passed to iprot.b in read.
-            oprot.a(optionals, 3);
+            oprot.writeBitSet(optionals, 3);
             Iterator iterator;
             if (struct.isSetPrinterList()) {
                 // The count comes before the elements so the reader knows how many to read.
-                oprot.a(struct.printerList.size());
+                oprot.writeI32(struct.printerList.size());
                 iterator = struct.printerList.iterator();
 
                 while(iterator.hasNext()) {
@@ -686,7 +686,7 @@ public class PrinterQueryListResp implements Serializable, Cloneable, TBase<Prin
             }
 
             if (struct.isSetPoses()) {
-                oprot.a(struct.poses.size());
+                oprot.writeI32(struct.poses.size());
                 iterator = struct.poses.iterator();
 
                 while(iterator.hasNext()) {
@@ -696,7 +696,7 @@ public class PrinterQueryListResp implements Serializable, Cloneable, TBase<Prin
             }
 
             if (struct.isSetBind()) {
-                oprot.a(struct.bind.size());
+                oprot.writeI32(struct.bind.size());
                 iterator = struct.bind.iterator();
 
                 while(iterator.hasNext()) {
@@ -713,16 +713,16 @@ public class PrinterQueryListResp implements Serializable, Cloneable, TBase<Prin
          */
         public void read(TProtocol prot, PrinterQueryListResp struct) throws TException {
             TTupleProtocol iprot = (TTupleProtocol)prot;
-            BitSet incoming = iprot.b(3);
+            BitSet incoming = iprot.readBitSet(3);
             if (incoming.get(0)) {
                 {
-                    // No list header is on the wire, so the TList is built locally from iprot.w()
-                    // with element code 12. list.b then sets both the initial capacity and the
+                    // No list header is on the wire, so the TList is built locally from iprot.readI32()
+                    // with element code 12. list.size then sets both the initial capacity and the
                     // loop bound.
-                    TList list = new TList((byte)12, iprot.w());
-                    struct.printerList = new ArrayList(list.b);
+                    TList list = new TList((byte)12, iprot.readI32());
+                    struct.printerList = new ArrayList(list.size);
 
-                    for(int i = 0; i < list.b; ++i) {
+                    for(int i = 0; i < list.size; ++i) {
                         PrinterQueryListItem elem = new PrinterQueryListItem();
                         // Each element reads itself from the same protocol, so it must have been
                         // written by that element's own write on the tuple side.
@@ -737,12 +737,12 @@ public class PrinterQueryListResp implements Serializable, Cloneable, TBase<Prin
 
             if (incoming.get(1)) {
                 {
-                    // Same scheme as the printer list: a locally built TList from iprot.w() drives
+                    // Same scheme as the printer list: a locally built TList from iprot.readI32() drives
                     // the loop.
-                    TList list = new TList((byte)12, iprot.w());
-                    struct.poses = new ArrayList(list.b);
+                    TList list = new TList((byte)12, iprot.readI32());
+                    struct.poses = new ArrayList(list.size);
 
-                    for(int i = 0; i < list.b; ++i) {
+                    for(int i = 0; i < list.size; ++i) {
                         OptionTO elem = new OptionTO();
                         elem.read(iprot);
                         struct.poses.add(elem);
@@ -755,10 +755,10 @@ public class PrinterQueryListResp implements Serializable, Cloneable, TBase<Prin
             if (incoming.get(2)) {
                 {
                     // Bind section, read last because write emits it last.
-                    TList list = new TList((byte)12, iprot.w());
-                    struct.bind = new ArrayList(list.b);
+                    TList list = new TList((byte)12, iprot.readI32());
+                    struct.bind = new ArrayList(list.size);
 
-                    for(int i = 0; i < list.b; ++i) {
+                    for(int i = 0; i < list.size; ++i) {
                         PrinterBindTO elem = new PrinterBindTO();
                         elem.read(iprot);
                         struct.bind.add(elem);
@@ -789,87 +789,87 @@ public class PrinterQueryListResp implements Serializable, Cloneable, TBase<Prin
         }
 
         public void read(TProtocol iprot, PrinterQueryListResp struct) throws TException {
-            iprot.j();
+            iprot.readStructBegin();
 
             while(true) {
-                // The loop ends at a field whose b is 0; validate runs only then, after iprot.k().
-                TField schemeField = iprot.l();
-                if (schemeField.b == 0) {
-                    iprot.k();
+                // The loop ends at a field whose b is 0; validate runs only then, after iprot.readStructEnd().
+                TField schemeField = iprot.readFieldBegin();
+                if (schemeField.type == 0) {
+                    iprot.readStructEnd();
                     struct.validate();
                     return;
                 }
 
-                // Dispatches on schemeField.c against the ids 1 to 3. Any other id goes to
+                // Dispatches on schemeField.id against the ids 1 to 3. Any other id goes to
                 // TProtocolUtil.a and leaves the struct unchanged.
-                switch(schemeField.c) {
+                switch(schemeField.id) {
                 case 1:
                     // A field with id 1 whose b differs from 15, the code the list descriptors
                     // above carry, is not stored but passed to TProtocolUtil.a.
-                    if (schemeField.b != 15) {
-                        TProtocolUtil.a(iprot, schemeField.b);
+                    if (schemeField.type != 15) {
+                        TProtocolUtil.skip(iprot, schemeField.type);
                     } else {
                         {
-                            TList list = iprot.p();
+                            TList list = iprot.readListBegin();
                             // A fresh list replaces any earlier value, so if id 1 appears twice
                             // the later occurrence wins.
-                            struct.printerList = new ArrayList(list.b);
+                            struct.printerList = new ArrayList(list.size);
 
-                            for(int i = 0; i < list.b; ++i) {
+                            for(int i = 0; i < list.size; ++i) {
                                 PrinterQueryListItem elem = new PrinterQueryListItem();
                                 elem.read(iprot);
                                 struct.printerList.add(elem);
                             }
 
-                            // iprot.q() follows the last element, matching the p() call that
+                            // iprot.readListEnd() follows the last element, matching the p() call that
                             // opened the list.
-                            iprot.q();
+                            iprot.readListEnd();
                         }
 
                         struct.setPrinterListIsSet(true);
                     }
                     break;
                 case 2:
-                    if (schemeField.b != 15) {
-                        TProtocolUtil.a(iprot, schemeField.b);
+                    if (schemeField.type != 15) {
+                        TProtocolUtil.skip(iprot, schemeField.type);
                     } else {
-                        TList list = iprot.p();
-                        struct.poses = new ArrayList(list.b);
+                        TList list = iprot.readListBegin();
+                        struct.poses = new ArrayList(list.size);
 
-                        for(int i = 0; i < list.b; ++i) {
+                        for(int i = 0; i < list.size; ++i) {
                             OptionTO elem = new OptionTO();
                             elem.read(iprot);
                             struct.poses.add(elem);
                         }
 
-                        iprot.q();
+                        iprot.readListEnd();
                         struct.setPosesIsSet(true);
                     }
                     break;
                 case 3:
-                    if (schemeField.b != 15) {
-                        TProtocolUtil.a(iprot, schemeField.b);
+                    if (schemeField.type != 15) {
+                        TProtocolUtil.skip(iprot, schemeField.type);
                     } else {
-                        TList list = iprot.p();
-                        struct.bind = new ArrayList(list.b);
+                        TList list = iprot.readListBegin();
+                        struct.bind = new ArrayList(list.size);
 
-                        for(int i = 0; i < list.b; ++i) {
+                        for(int i = 0; i < list.size; ++i) {
                             PrinterBindTO elem = new PrinterBindTO();
                             elem.read(iprot);
                             struct.bind.add(elem);
                         }
 
-                        iprot.q();
+                        iprot.readListEnd();
                         struct.setBindIsSet(true);
                     }
                     break;
                 default:
-                    TProtocolUtil.a(iprot, schemeField.b);
+                    TProtocolUtil.skip(iprot, schemeField.type);
                 }
 
-                // iprot.m() runs after every field, whether stored or not, before the next field
+                // iprot.readFieldEnd() runs after every field, whether stored or not, before the next field
                 // is read.
-                iprot.m();
+                iprot.readFieldEnd();
             }
         }
 
@@ -879,14 +879,14 @@ public class PrinterQueryListResp implements Serializable, Cloneable, TBase<Prin
          */
         public void write(TProtocol oprot, PrinterQueryListResp struct) throws TException {
             struct.validate();
-            oprot.a(PrinterQueryListResp.STRUCT_DESC);
+            oprot.writeStructBegin(PrinterQueryListResp.STRUCT_DESC);
             Iterator iterator;
             if (struct.printerList != null && struct.isSetPrinterList()) {
-                oprot.a(PrinterQueryListResp.PRINTER_LIST_FIELD_DESC);
+                oprot.writeFieldBegin(PrinterQueryListResp.PRINTER_LIST_FIELD_DESC);
                 {
                     // The list header carries element code 12 and the current size, which must
                     // match the number of elements written after it.
-                    oprot.a(new TList((byte)12, struct.printerList.size()));
+                    oprot.writeListBegin(new TList((byte)12, struct.printerList.size()));
                     iterator = struct.printerList.iterator();
 
                     while(iterator.hasNext()) {
@@ -896,16 +896,16 @@ public class PrinterQueryListResp implements Serializable, Cloneable, TBase<Prin
                         item.write(oprot);
                     }
 
-                    oprot.g();
+                    oprot.writeListEnd();
                 }
 
-                oprot.d();
+                oprot.writeFieldEnd();
             }
 
             if (struct.poses != null && struct.isSetPoses()) {
-                oprot.a(PrinterQueryListResp.POSES_FIELD_DESC);
+                oprot.writeFieldBegin(PrinterQueryListResp.POSES_FIELD_DESC);
                 {
-                    oprot.a(new TList((byte)12, struct.poses.size()));
+                    oprot.writeListBegin(new TList((byte)12, struct.poses.size()));
                     iterator = struct.poses.iterator();
 
                     while(iterator.hasNext()) {
@@ -913,16 +913,16 @@ public class PrinterQueryListResp implements Serializable, Cloneable, TBase<Prin
                         pos.write(oprot);
                     }
 
-                    oprot.g();
+                    oprot.writeListEnd();
                 }
 
-                oprot.d();
+                oprot.writeFieldEnd();
             }
 
             if (struct.bind != null && struct.isSetBind()) {
-                oprot.a(PrinterQueryListResp.BIND_FIELD_DESC);
+                oprot.writeFieldBegin(PrinterQueryListResp.BIND_FIELD_DESC);
                 {
-                    oprot.a(new TList((byte)12, struct.bind.size()));
+                    oprot.writeListBegin(new TList((byte)12, struct.bind.size()));
                     iterator = struct.bind.iterator();
 
                     while(iterator.hasNext()) {
@@ -930,16 +930,16 @@ public class PrinterQueryListResp implements Serializable, Cloneable, TBase<Prin
                         bindItem.write(oprot);
                     }
 
-                    oprot.g();
+                    oprot.writeListEnd();
                 }
 
-                oprot.d();
+                oprot.writeFieldEnd();
             }
 
             // These calls run even when no field was written, so an instance with all lists null
             // still goes through the same closing calls.
-            oprot.e();
-            oprot.c();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 

@@ -311,7 +311,7 @@ public class PrinterUpdateConfigReq implements Serializable, Cloneable, TBase<Pr
                 return lastComparison;
             } else {
                 if (this.isSetPrinterId()) {
-                    lastComparison = TBaseHelper.a(this.printerId, other.printerId);
+                    lastComparison = TBaseHelper.compareTo(this.printerId, other.printerId);
                     if (lastComparison != 0) {
                         return lastComparison;
                     }
@@ -322,7 +322,7 @@ public class PrinterUpdateConfigReq implements Serializable, Cloneable, TBase<Pr
                     return lastComparison;
                 } else {
                     if (this.isSetConfigIds()) {
-                        lastComparison = TBaseHelper.a(this.configIds, other.configIds);
+                        lastComparison = TBaseHelper.compareTo(this.configIds, other.configIds);
                         if (lastComparison != 0) {
                             return lastComparison;
                         }
@@ -341,11 +341,11 @@ public class PrinterUpdateConfigReq implements Serializable, Cloneable, TBase<Pr
     public void read(TProtocol iprot) throws TException {
         // The scheme is looked up in schemes, which holds only StandardScheme and TupleScheme. Any
         // other key yields null and a NullPointerException here.
-        schemes.get(iprot.F()).getScheme().read(iprot, this);
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     public void write(TProtocol oprot) throws TException {
-        schemes.get(oprot.F()).getScheme().write(oprot, this);
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     public String toString() {
@@ -427,18 +427,18 @@ public class PrinterUpdateConfigReq implements Serializable, Cloneable, TBase<Pr
             // The tuple form writes no field headers, only this 2-bit presence mask followed by
             // the present values in field order. Reader and writer must agree on field count and
             // order, so a new field means widening the mask on both sides.
-            oprot.a(optionals, 2);
+            oprot.writeBitSet(optionals, 2);
             if (struct.isSetPrinterId()) {
-                oprot.a(struct.printerId);
+                oprot.writeI32(struct.printerId);
             }
 
             if (struct.isSetConfigIds()) {
-                oprot.a(struct.configIds.size());
+                oprot.writeI32(struct.configIds.size());
                 Iterator iterator = struct.configIds.iterator();
 
                 while(iterator.hasNext()) {
                     long elem = (Long)iterator.next();
-                    oprot.a(elem);
+                    oprot.writeI64(elem);
                 }
             }
 
@@ -448,21 +448,21 @@ public class PrinterUpdateConfigReq implements Serializable, Cloneable, TBase<Pr
             TTupleProtocol iprot = (TTupleProtocol)prot;
             // The mask width here must match the writer's; bit 0 is printerId and bit 1 is
             // configIds.
-            BitSet incoming = iprot.b(2);
+            BitSet incoming = iprot.readBitSet(2);
             if (incoming.get(0)) {
-                struct.printerId = iprot.w();
+                struct.printerId = iprot.readI32();
                 struct.setPrinterIdIsSet(true);
             }
 
             if (incoming.get(1)) {
-                TSet set = new TSet((byte)10, iprot.w());
+                TSet set = new TSet((byte)10, iprot.readI32());
                 // The capacity is twice the loop count, so with HashSet's default 0.75 load factor
                 // the set never resizes while filling. For example, 10 elements give capacity 20,
                 // which rounds up to 32 with a threshold of 24.
-                struct.configIds = new HashSet<>(2 * set.b);
+                struct.configIds = new HashSet<>(2 * set.size);
 
-                for(int i = 0; i < set.b; ++i) {
-                    long elem = iprot.x();
+                for(int i = 0; i < set.size; ++i) {
+                    long elem = iprot.readI64();
                     struct.configIds.add(elem);
                 }
 
@@ -486,77 +486,77 @@ public class PrinterUpdateConfigReq implements Serializable, Cloneable, TBase<Pr
         }
 
         public void read(TProtocol iprot, PrinterUpdateConfigReq struct) throws TException {
-            iprot.j();
+            iprot.readStructBegin();
 
             while(true) {
-                TField schemeField = iprot.l();
+                TField schemeField = iprot.readFieldBegin();
                 // This is the only exit from the loop. validate() is empty, so a message missing
                 // either field is still accepted.
-                if (schemeField.b == 0) {
-                    iprot.k();
+                if (schemeField.type == 0) {
+                    iprot.readStructEnd();
                     struct.validate();
                     return;
                 }
 
-                switch(schemeField.c) {
+                switch(schemeField.id) {
                     case 1:
-                        if (schemeField.b == 8) {
-                            struct.printerId = iprot.w();
+                        if (schemeField.type == 8) {
+                            struct.printerId = iprot.readI32();
                             struct.setPrinterIdIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 2:
-                        if (schemeField.b == 14) {
-                            TSet set = iprot.r();
-                            struct.configIds = new HashSet<>(2 * set.b);
+                        if (schemeField.type == 14) {
+                            TSet set = iprot.readSetBegin();
+                            struct.configIds = new HashSet<>(2 * set.size);
 
-                            for(int i = 0; i < set.b; ++i) {
-                                long elem = iprot.x();
+                            for(int i = 0; i < set.size; ++i) {
+                                long elem = iprot.readI64();
                                 struct.configIds.add(elem);
                             }
 
-                            iprot.s();
+                            iprot.readSetEnd();
                             struct.setConfigIdsIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     default:
-                        TProtocolUtil.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                 }
 
-                iprot.m();
+                iprot.readFieldEnd();
             }
         }
 
         public void write(TProtocol oprot, PrinterUpdateConfigReq struct) throws TException {
             struct.validate();
-            oprot.a(PrinterUpdateConfigReq.STRUCT_DESC);
+            oprot.writeStructBegin(PrinterUpdateConfigReq.STRUCT_DESC);
             if (struct.isSetPrinterId()) {
-                oprot.a(PrinterUpdateConfigReq.PRINTER_ID_FIELD_DESC);
-                oprot.a(struct.printerId);
-                oprot.d();
+                oprot.writeFieldBegin(PrinterUpdateConfigReq.PRINTER_ID_FIELD_DESC);
+                oprot.writeI32(struct.printerId);
+                oprot.writeFieldEnd();
             }
 
             // Absent fields are left out of the output entirely, not written as defaults.
             if (struct.configIds != null && struct.isSetConfigIds()) {
-                oprot.a(PrinterUpdateConfigReq.CONFIG_IDS_FIELD_DESC);
-                oprot.a(new TSet((byte)10, struct.configIds.size()));
+                oprot.writeFieldBegin(PrinterUpdateConfigReq.CONFIG_IDS_FIELD_DESC);
+                oprot.writeSetBegin(new TSet((byte)10, struct.configIds.size()));
                 Iterator iterator = struct.configIds.iterator();
 
                 while(iterator.hasNext()) {
                     long elem = (Long)iterator.next();
-                    oprot.a(elem);
+                    oprot.writeI64(elem);
                 }
 
-                oprot.h();
-                oprot.d();
+                oprot.writeSetEnd();
+                oprot.writeFieldEnd();
             }
 
-            oprot.e();
-            oprot.c();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 
