@@ -3,7 +3,7 @@ package com.sankuai.sjst.local.server.utils;
 import com.google.common.base.Predicates;
 import com.google.common.collect.ImmutableSet;
 import com.google.common.collect.Lists;
-import com.google.common.collect.bg;
+import com.google.common.collect.Iterables;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -178,7 +178,7 @@ public class CollectionUtils {
 	 */
 	public static <T> List<T> combineRemoveDuplicates(List<T> a, List<T> b) {
 		// The result comes from ImmutableSet, so it is immutable and keeps first-occurrence order.
-		return ImmutableSet.copyOf(bg.c(Lists.a(bg.b(a, b)), Predicates.a(Predicates.c()))).asList();
+		return ImmutableSet.copyOf(Iterables.filter(Lists.newArrayList(Iterables.concat(a, b)), Predicates.not(Predicates.isNull()))).asList();
 	}
 
 	/**
@@ -203,7 +203,7 @@ public class CollectionUtils {
 			return Collections.emptyList();
 		}
 		// Returns a new list on non-empty input, but the shared immutable empty list otherwise.
-		List<T> result = Lists.a();
+		List<T> result = Lists.newArrayList();
 		for (T t : originList) {
 			if (transfer.filter(t)) {
 				result.add(t);

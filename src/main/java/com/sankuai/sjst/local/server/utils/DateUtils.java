@@ -44,7 +44,7 @@ public class DateUtils {
             if (TimeManager.getInstance() == null) {
                 return System.currentTimeMillis();
             }
-            return TimeManager.getInstance().getCurrentTime();
+            return TimeManager.getInstance().currentTimeMillis();
         } catch (Exception e) {
             log.error("DateUtils.getTime()调用错误",e);
             return System.currentTimeMillis();

@@ -4,7 +4,7 @@ import org.apache.thrift.TBase;
 import org.apache.thrift.protocol.TBinaryProtocol;
 import org.apache.thrift.protocol.TProtocolFactory;
 import org.apache.thrift.protocol.TProtocol;
-import org.apache.thrift.transport.k;
+import org.apache.thrift.transport.TMemoryInputTransport;
 
 /**
  * [!] One instance per thread.
@@ -15,7 +15,7 @@ public class LSTDeserializer {
    * Both fields are reused by every deserialize call on this instance, which is why one instance
    * must not be shared between threads.
    */
-  private final k trans_;
+  private final TMemoryInputTransport trans_;
   private final TProtocol protocol_;
 
   /**
@@ -32,7 +32,7 @@ public class LSTDeserializer {
    * @param protocolFactory Factory to create a protocol
    */
   public LSTDeserializer(TProtocolFactory protocolFactory) {
-    trans_ = new k();
+    trans_ = new TMemoryInputTransport();
     // The protocol is built once over trans_ and stays bound to it for the life of the instance.
     protocol_ = protocolFactory.getProtocol(trans_);
   }
@@ -46,11 +46,11 @@ public class LSTDeserializer {
   public <T extends TBase> RestThriftResponse<T> deserialize(byte[] bytes, Class<T> c) throws Exception {
     // Both cleanup calls sit in finally, so they run even when read throws.
     try {
-      trans_.a(bytes);
+      trans_.reset(bytes);
       return RestThriftResponse.read(protocol_, c);
     } finally {
-      trans_.f();
-      protocol_.B();
+      trans_.clear();
+      protocol_.reset();
     }
   }
 
