@@ -28,7 +28,7 @@ public class DriverModelMapper {
         // The brand only picks between the two 58MBIII variants. Any brand other than GPrinter,
         // including null, maps to MTDP_58MBIII.
         if (puid.contains(GP_58MBIII_KEY)) {
-            if (PayHelper.isEqual(DriverBrand.GPrinter.getBrand(), brand)) {
+            if (CommonUtils.isEqual(DriverBrand.GPrinter.getBrand(), brand)) {
                 return DriverModel.GP_58MBIII;
             } else {
                 return DriverModel.MTDP_58MBIII;

@@ -50,7 +50,7 @@ public class StringUtils2 {
      * @return 是否为整数
      */
     public static boolean isNumeric(final CharSequence cs) {
-        if (cs == null || PayHelper.isEqual(cs, "")) {
+        if (cs == null || CommonUtils.isEqual(cs, "")) {
             return false;
         }
         final int sz = cs.length();
@@ -169,7 +169,7 @@ public class StringUtils2 {
      * @return 是否包含
      */
     public static boolean containsIgnoreCase(String string, String searchString) {
-        if (PayHelper.isEqual(string, searchString)) {
+        if (CommonUtils.isEqual(string, searchString)) {
             return true;
         }
         if (StringUtils2.isEmpty(string) || StringUtils2.isEmpty(searchString)) {

@@ -14,7 +14,6 @@ import com.sankuai.waimai.router.core.d;
 import com.sankuai.waimai.router.core.f;
 import com.sankuai.waimai.router.core.h;
 import com.sankuai.waimai.router.core.UriRequest;
-import com.sankuai.waimai.router.core.i;
 import com.sankuai.waimai.router.regex.b;
 import com.sankuai.waimai.router.service.g;
 
@@ -79,10 +78,6 @@ public class DefaultRootUriHandler {
             complete(request, UriResult.CODE_NOT_FOUND);
             return;
         }
-        if (!(request instanceof i) && route.interceptors.length > 0) {
-            complete(request, UriResult.CODE_BAD_REQUEST);
-            return;
-        }
         next(request, route, 0);
     }
 
@@ -92,10 +87,10 @@ public class DefaultRootUriHandler {
             return;
         }
         h interceptor = route.interceptors[index];
-        interceptor.a((i) request, new com.sankuai.waimai.router.core.UriCallback() {
+        interceptor.a((com.sankuai.waimai.router.core.i) request, new com.sankuai.waimai.router.core.UriCallback() {
             @Override
             public void a() {
-                next(request, route, index + 1);
+                DefaultRootUriHandler.this.next(request, route, index + 1);
             }
 
             @Override
@@ -182,13 +177,10 @@ public class DefaultRootUriHandler {
         if (listener == null) {
             return;
         }
-        if (!(request instanceof i)) {
-            return;
-        }
         if (resultCode == UriResult.CODE_SUCCESS) {
-            listener.a((i) request);
+            listener.a((com.sankuai.waimai.router.core.i) request);
         } else {
-            listener.a((i) request, resultCode);
+            listener.a((com.sankuai.waimai.router.core.i) request, resultCode);
         }
     }
 }

@@ -9,7 +9,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * 一次路由跳转：目标 Uri、发起跳转的 Context、附带的字段，以及结束时通知的监听。
+ * 一次路由跳转（具体请求都是 core.i 的子类）：目标 Uri、发起跳转的 Context、附带的字段，以及结束时通知的监听。
  * 短名方法（a/b/i/l/m）与可读名方法是同一操作
  */
 public class UriRequest {
@@ -19,11 +19,11 @@ public class UriRequest {
     private final Map<String, Object> fields = new HashMap<>();
     private d onCompleteListener;
 
-    public UriRequest(Context context, String uri) {
+    protected UriRequest(Context context, String uri) {
         this(context, Uri.parse(uri == null ? "" : uri));
     }
 
-    public UriRequest(Context context, Uri uri) {
+    protected UriRequest(Context context, Uri uri) {
         this.context = context;
         this.uri = uri;
     }

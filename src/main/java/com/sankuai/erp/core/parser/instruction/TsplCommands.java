@@ -115,7 +115,7 @@ public class TsplCommands extends BaseInstructionSet implements TsplInstructionS
     }
 
     @Override
-    public byte[] getCashDrawerCommand() {
+    public byte[] getOpenDrawerCommand() {
         return ("CASHDRAWER 0,16,16" + getLineEndCommand()).getBytes(PrinterConst.GBK);
     }
 }

@@ -32,7 +32,7 @@ public class CashBoxJobProcessor<E extends InstructionSet> extends AbstractJobPr
         // If the instruction set has no cash-box support, nothing is written and 0 is returned;
         // otherwise the count is the length of the command.
         if (instruction.supportCashBox()) {
-            byte[] cashBox = instruction.getOpenCashBoxInstruction();
+            byte[] cashBox = instruction.getOpenDrawerCommand();
             callback.write(cashBox);
             count += cashBox.length;
         }

@@ -8,10 +8,10 @@ import com.sankuai.sjst.rms.ls.common.msg.constants.DeviceType;
 
 import java.io.IOException;
 
+import javax.servlet.FilterChain;
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
-import javax.servlet.http.b;
-import javax.servlet.http.d;
+import javax.servlet.http.HttpServletResponse;
 
 import org.slf4j.MDC;
 
@@ -21,7 +21,7 @@ import org.slf4j.MDC;
  */
 public class RequestContextFilter extends LocalServerFilter {
 
-    public void filter(b servletReq, d servletResp, javax.servlet.b filterChain)
+    public void filter(HttpServletRequest servletReq, HttpServletResponse servletResp, FilterChain filterChain)
             throws IOException, ServletException {
         RequestContext.Context.ContextBuilder contextBuilder = RequestContext.Context.builder();
         contextBuilder.poiId(
@@ -72,13 +72,13 @@ public class RequestContextFilter extends LocalServerFilter {
         context.setTraceId(MDC.get("traceId"));
         RequestContext.set(context);
         try {
-            filterChain.a(servletReq, servletResp);
+            filterChain.doFilter(servletReq, servletResp);
         } finally {
             RequestContext.clear();
         }
     }
 
-    private String getClientIp(b request) {
+    private String getClientIp(HttpServletRequest request) {
         String xforwardedForHeader = request.getHeader("X-FORWARDED-FOR");
         if (StringUtils.isBlank(xforwardedForHeader)) {
             xforwardedForHeader = request.getHeader("X-Forwarded-For");

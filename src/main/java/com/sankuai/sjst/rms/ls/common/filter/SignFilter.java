@@ -15,11 +15,12 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 
+import javax.servlet.FilterChain;
 import javax.servlet.ServletException;
-import javax.servlet.http.b;
-import javax.servlet.http.c;
-import javax.servlet.http.d;
-import javax.servlet.j;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletRequestWrapper;
+import javax.servlet.http.HttpServletResponse;
+import javax.servlet.ServletInputStream;
 
 import lombok.extern.slf4j.Slf4j;
 
@@ -37,11 +38,11 @@ public class SignFilter extends LocalServerFilter {
     public static final String SKIP_CHECK = "ls-skip-sign-check";
     private static final Long TWO_MIN = 120L;
 
-    public void filter(b servletRequest, d servletResponse, javax.servlet.b filterChain)
+    public void filter(HttpServletRequest servletRequest, HttpServletResponse servletResponse, FilterChain filterChain)
             throws IOException, ServletException {
         if (!HostContext.getAppEnv().getEnv().isOnline() && StringUtils
                 .isNotBlank(servletRequest.getHeader(SKIP_CHECK))) {
-            filterChain.a(servletRequest, servletResponse);
+            filterChain.doFilter(servletRequest, servletResponse);
         } else {
             SignHttpServletRequestWrapper requestWrapper = new SignHttpServletRequestWrapper(servletRequest);
             if (!check(requestWrapper)) {
@@ -50,7 +51,7 @@ public class SignFilter extends LocalServerFilter {
                         ((SignHttpServletRequestWrapper) requestWrapper).getBodyString());
                 throw new RmsException(ExceptionCode.SIGNATURE_ERROR);
             }
-            filterChain.a(requestWrapper, servletResponse);
+            filterChain.doFilter(requestWrapper, servletResponse);
         }
     }
 
@@ -89,13 +90,13 @@ public class SignFilter extends LocalServerFilter {
         return Math.abs(now - time) <= TWO_MIN && time > 0;
     }
 
-    private boolean isValidSign(b servletRequest) {
+    private boolean isValidSign(HttpServletRequest servletRequest) {
         String queryString =
                 StringUtils.isNotEmpty(servletRequest.getQueryString()) ? servletRequest.getQueryString() : "";
         return queryString.indexOf("&sign") == queryString.lastIndexOf("&");
     }
 
-    private boolean isJsonBody(b servletRequest) {
+    private boolean isJsonBody(HttpServletRequest servletRequest) {
         String method = servletRequest.getMethod();
         String contentType = servletRequest.getContentType();
         return (method.equalsIgnoreCase(POST_METHOD) || method.equalsIgnoreCase(PUT_METHOD)) && StringUtils
@@ -113,7 +114,7 @@ public class SignFilter extends LocalServerFilter {
         return isValid;
     }
 
-    private boolean isValidUrlSign(b servletRequest, String sign) {
+    private boolean isValidUrlSign(HttpServletRequest servletRequest, String sign) {
         String queryString = StringUtils.isEmpty(servletRequest.getQueryString()) ? ""
                 : servletRequest.getQueryString().replaceAll("&sign=.*?$", "");
         String expect = CryptoUtil.HmacSHA1(queryString, SecureUtil.getLSSignKey());
@@ -125,11 +126,11 @@ public class SignFilter extends LocalServerFilter {
         return isValid;
     }
 
-    private class SignHttpServletRequestWrapper extends c {
+    private class SignHttpServletRequestWrapper extends HttpServletRequestWrapper {
 
         private byte[] data;
 
-        public SignHttpServletRequestWrapper(b request) {
+        public SignHttpServletRequestWrapper(HttpServletRequest request) {
             super(request);
             try {
                 ByteArrayOutputStream buffer = new ByteArrayOutputStream();
@@ -146,9 +147,9 @@ public class SignFilter extends LocalServerFilter {
         }
 
         @Override
-        public j getInputStream() throws IOException {
+        public ServletInputStream getInputStream() throws IOException {
             final ByteArrayInputStream inputStream = new ByteArrayInputStream(data);
-            return new j() {
+            return new ServletInputStream() {
                 @Override
                 public int read() throws IOException {
                     return inputStream.read();

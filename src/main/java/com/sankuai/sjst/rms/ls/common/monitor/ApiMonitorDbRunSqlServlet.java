@@ -15,8 +15,6 @@ import javax.inject.Singleton;
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
-import javax.servlet.http.b;
-import javax.servlet.http.d;
 
 @Singleton
 public class ApiMonitorDbRunSqlServlet extends BaseServlet {
@@ -28,13 +26,13 @@ public class ApiMonitorDbRunSqlServlet extends BaseServlet {
     ApiMonitorDbRunSqlServlet() {
     }
 
-    public void doGet(b req, d resp) throws IOException, ServletException {
+    public void doGet(HttpServletRequest req, HttpServletResponse resp) throws IOException, ServletException {
         try {
             String acceptMimeType = req.getHeader("Expect-Content-Type");
             if(StringUtils.isBlank(acceptMimeType)){
                 acceptMimeType= "application/json;charset=utf-8";
             }
-            resp.b(acceptMimeType);
+            resp.setContentType(acceptMimeType);
             String module = (String) RequestHelper.getParameter(req.getParameter("module"), String.class, false);
             String sql = (String) RequestHelper.getParameter(req.getParameter("sql"), String.class, false);
             Object ret = monitorApiController.get().runSql(module,sql);

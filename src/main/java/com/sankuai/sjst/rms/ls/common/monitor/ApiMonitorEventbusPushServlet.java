@@ -15,8 +15,6 @@ import javax.inject.Singleton;
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
-import javax.servlet.http.b;
-import javax.servlet.http.d;
 
 @Singleton
 public class ApiMonitorEventbusPushServlet extends BaseServlet {
@@ -28,13 +26,13 @@ public class ApiMonitorEventbusPushServlet extends BaseServlet {
     ApiMonitorEventbusPushServlet() {
     }
 
-    public void doPost(b req, d resp) throws IOException, ServletException {
+    public void doPost(HttpServletRequest req, HttpServletResponse resp) throws IOException, ServletException {
         try {
             String acceptMimeType = req.getHeader("Expect-Content-Type");
             if(StringUtils.isBlank(acceptMimeType)){
                 acceptMimeType= "application/json;charset=utf-8";
             }
-            resp.b(acceptMimeType);
+            resp.setContentType(acceptMimeType);
             MonitorApiController.PushBody data = (MonitorApiController.PushBody) RequestHelper.getRequestBody((HttpServletRequest) req, MonitorApiController.PushBody.class);
             Object ret = monitorApiController.get().eventbusPush(data);
             ResponseHelper.sendResponse(acceptMimeType, (HttpServletResponse) resp, (ret == null) ? null : ret,

@@ -13,8 +13,7 @@ import javax.inject.Inject;
 import javax.inject.Singleton;
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletResponse;
-import javax.servlet.http.b;
-import javax.servlet.http.d;
+import javax.servlet.http.HttpServletRequest;
 
 @Singleton
 public class ApiMonitorMnsStartPullServlet extends BaseServlet {
@@ -26,13 +25,13 @@ public class ApiMonitorMnsStartPullServlet extends BaseServlet {
     ApiMonitorMnsStartPullServlet() {
     }
 
-    public void doGet(b req, d resp) throws IOException, ServletException {
+    public void doGet(HttpServletRequest req, HttpServletResponse resp) throws IOException, ServletException {
         try {
             String acceptMimeType = req.getHeader("Expect-Content-Type");
             if(StringUtils.isBlank(acceptMimeType)){
                 acceptMimeType= "application/json;charset=utf-8";
             }
-            resp.b(acceptMimeType);
+            resp.setContentType(acceptMimeType);
             monitorApiController.get().startMnsPull();
             ResponseHelper.sendResponse(acceptMimeType, (HttpServletResponse) resp, null,
                     false);

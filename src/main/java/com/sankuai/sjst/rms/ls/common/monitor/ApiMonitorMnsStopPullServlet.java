@@ -13,8 +13,7 @@ import javax.inject.Inject;
 import javax.inject.Singleton;
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletResponse;
-import javax.servlet.http.b;
-import javax.servlet.http.d;
+import javax.servlet.http.HttpServletRequest;
 
 /**
  * 停止Pull拉取mns
@@ -33,7 +32,7 @@ public class ApiMonitorMnsStopPullServlet extends BaseServlet {
     /**
      * Stops MNS pull on the controller, then replies with a null payload and gzip off.
      */
-    public void doGet(b req, d resp) throws IOException, ServletException {
+    public void doGet(HttpServletRequest req, HttpServletResponse resp) throws IOException, ServletException {
         try {
 
             // The client picks the response type through Expect-Content-Type, not Accept.
@@ -46,7 +45,7 @@ public class ApiMonitorMnsStopPullServlet extends BaseServlet {
 
             // The same consume value is passed here and to sendResponse, so both agree on one
             // type.
-            resp.b(consume);
+            resp.setContentType(consume);
             // The Lazy defers getting the controller until a request arrives, not when the servlet
             // is built.
             monitorApiController.get().stopMnsPull();

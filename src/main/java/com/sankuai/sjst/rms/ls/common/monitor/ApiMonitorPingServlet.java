@@ -15,8 +15,6 @@ import javax.inject.Singleton;
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
-import javax.servlet.http.b;
-import javax.servlet.http.d;
 
 /**
  * ping
@@ -37,7 +35,7 @@ public class ApiMonitorPingServlet extends BaseServlet {
      * Replies with the result of ping(). Gzip is used only when RequestHelper reports that the
      * request supports it.
      */
-    public void doGet(b req, d resp) throws IOException, ServletException {
+    public void doGet(HttpServletRequest req, HttpServletResponse resp) throws IOException, ServletException {
         try {
             // The client picks the response type through Expect-Content-Type, not Accept.
             String consume = req.getHeader("Expect-Content-Type");
@@ -48,7 +46,7 @@ public class ApiMonitorPingServlet extends BaseServlet {
             }
 
             // The same consume value goes here and to sendResponse, so both agree on one type.
-            resp.b(consume);
+            resp.setContentType(consume);
 
             // Unlike the cached variant, this calls ping() on every request. The controller itself
             // is fetched lazily.

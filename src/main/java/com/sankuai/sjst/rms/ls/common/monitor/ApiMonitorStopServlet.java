@@ -13,8 +13,7 @@ import javax.inject.Inject;
 import javax.inject.Singleton;
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletResponse;
-import javax.servlet.http.b;
-import javax.servlet.http.d;
+import javax.servlet.http.HttpServletRequest;
 
 /**
  * 停止监控
@@ -34,7 +33,7 @@ public class ApiMonitorStopServlet extends BaseServlet {
     /**
      * Calls stop() on the controller, then replies with a null payload and gzip off.
      */
-    public void doGet(b req, d resp) throws IOException, ServletException {
+    public void doGet(HttpServletRequest req, HttpServletResponse resp) throws IOException, ServletException {
         try {
             // The client picks the response type through Expect-Content-Type, not Accept.
             String consume = req.getHeader("Expect-Content-Type");
@@ -45,7 +44,7 @@ public class ApiMonitorStopServlet extends BaseServlet {
             }
 
             // The same consume value goes here and to sendResponse, so both agree on one type.
-            resp.b(consume);
+            resp.setContentType(consume);
             // The controller is obtained lazily, on the first request. If stop() throws, no reply
             // is sent from here.
             monitorApiController.get().stop();

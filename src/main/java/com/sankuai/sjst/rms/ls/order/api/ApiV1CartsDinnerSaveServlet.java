@@ -16,8 +16,6 @@ import javax.inject.Singleton;
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
-import javax.servlet.http.b;
-import javax.servlet.http.d;
 
 /**
  * 类的介绍:
@@ -34,7 +32,7 @@ public class ApiV1CartsDinnerSaveServlet extends BaseServlet {
        super();
     }
 
-    public void doPost(b req, d resp) throws IOException, ServletException {
+    public void doPost(HttpServletRequest req, HttpServletResponse resp) throws IOException, ServletException {
         try {
 
             // The client chooses the response format with Expect-Content-Type. The same value is
@@ -44,7 +42,7 @@ public class ApiV1CartsDinnerSaveServlet extends BaseServlet {
             if (StringUtils.isBlank(expectedType)) {
                 expectedType = "application/json;charset=utf-8";
             }
-            resp.b(expectedType);
+            resp.setContentType(expectedType);
 
             OrderTO orderTO = RequestHelper.getRequestBody((HttpServletRequest) req, OrderTO.class);
 

@@ -15,8 +15,6 @@ import javax.inject.Singleton;
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
-import javax.servlet.http.b;
-import javax.servlet.http.d;
 
 /**
  * 类的介绍:
@@ -33,7 +31,7 @@ public class ApiV1CartsSnackDeleteServlet extends BaseServlet {
        super();
     }
 
-    public void doPost(b req, d resp) throws IOException, ServletException {
+    public void doPost(HttpServletRequest req, HttpServletResponse resp) throws IOException, ServletException {
         try {
 
             // The requested type from Expect-Content-Type is both applied to the response and used
@@ -43,7 +41,7 @@ public class ApiV1CartsSnackDeleteServlet extends BaseServlet {
             if (StringUtils.isBlank(expectedType)) {
                 expectedType = "application/json;charset=utf-8";
             }
-            resp.b(expectedType);
+            resp.setContentType(expectedType);
 
             String orderId = RequestHelper.getParameter(req.getParameter("orderId"), String.class, false);
 

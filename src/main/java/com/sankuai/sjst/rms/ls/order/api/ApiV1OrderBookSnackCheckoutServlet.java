@@ -16,8 +16,6 @@ import javax.inject.Singleton;
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
-import javax.servlet.http.b;
-import javax.servlet.http.d;
 
 /**
  * 类的介绍:
@@ -34,7 +32,7 @@ public class ApiV1OrderBookSnackCheckoutServlet extends BaseServlet {
        super();
     }
 
-    public void doPost(b req, d resp) throws IOException, ServletException {
+    public void doPost(HttpServletRequest req, HttpServletResponse resp) throws IOException, ServletException {
         try {
 
             // Expect-Content-Type decides the encoding of both the response type and the body
@@ -45,7 +43,7 @@ public class ApiV1OrderBookSnackCheckoutServlet extends BaseServlet {
             if (StringUtils.isBlank(expectedType)) {
                 expectedType = "application/x-thrift";
             }
-            resp.b(expectedType);
+            resp.setContentType(expectedType);
 
             // The request body is deserialized as BookOrderSnackCheckoutReq.
             BookOrderSnackCheckoutReq checkReq = RequestHelper.getRequestBody((HttpServletRequest) req, com.sankuai.sjst.rms.ls.order.to.BookOrderSnackCheckoutReq.class);

@@ -15,8 +15,6 @@ import javax.inject.Singleton;
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
-import javax.servlet.http.b;
-import javax.servlet.http.d;
 
 /**
  * One shared instance serves every request, so it holds no per-request fields.
@@ -31,7 +29,7 @@ public class ApiV1OrderDetailServlet extends BaseServlet{
     ApiV1OrderDetailServlet() {
     }
 
-    public void doGet(b request, d response) throws IOException, ServletException {
+    public void doGet(HttpServletRequest request, HttpServletResponse response) throws IOException, ServletException {
         try {
             String expectContentType = request.getHeader("Expect-Content-Type");
             // Unlike its JSON siblings, this endpoint falls back to Thrift. A caller that wants
@@ -39,7 +37,7 @@ public class ApiV1OrderDetailServlet extends BaseServlet{
             if (StringUtils.isBlank(expectContentType)) {
                 expectContentType = "application/x-thrift";
             }
-            response.b(expectContentType);
+            response.setContentType(expectContentType);
 
             // orderId comes from the query string. The false flag is passed through unchanged.
             String orderId = (String) RequestHelper.getParameter(request.getParameter("orderId"), String.class, false);

@@ -16,8 +16,6 @@ import javax.inject.Singleton;
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
-import javax.servlet.http.b;
-import javax.servlet.http.d;
 
 /**
  * Handles POST only. The commission change arrives in the request body, not as query parameters.
@@ -32,7 +30,7 @@ public class ApiV1OrderGoodsCommissionUpdateServlet extends BaseServlet {
     ApiV1OrderGoodsCommissionUpdateServlet() {
     }
 
-    public void doPost(b request, d response) throws IOException, ServletException {
+    public void doPost(HttpServletRequest request, HttpServletResponse response) throws IOException, ServletException {
         try {
             // 请求头解析
             String expectContentType = request.getHeader("Expect-Content-Type");
@@ -40,7 +38,7 @@ public class ApiV1OrderGoodsCommissionUpdateServlet extends BaseServlet {
             if(StringUtils.isBlank(expectContentType)) {
                 expectContentType = "application/json;charset=utf-8";
             }
-            response.b(expectContentType);
+            response.setContentType(expectContentType);
 
             // The body is parsed before the controller is resolved. A body that fails to parse
             // therefore ends the request first.

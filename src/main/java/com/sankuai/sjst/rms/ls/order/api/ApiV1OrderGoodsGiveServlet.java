@@ -16,8 +16,6 @@ import javax.inject.Singleton;
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
-import javax.servlet.http.b;
-import javax.servlet.http.d;
 
 /**
  * A single instance handles every give request, so it holds no per-request state.
@@ -32,7 +30,7 @@ public class ApiV1OrderGoodsGiveServlet extends BaseServlet {
     ApiV1OrderGoodsGiveServlet() {
     }
 
-    public void doPost(b request, d response) throws IOException, ServletException {
+    public void doPost(HttpServletRequest request, HttpServletResponse response) throws IOException, ServletException {
         try {
             // 请求头解析
             String expectContentType = request.getHeader("Expect-Content-Type");
@@ -40,7 +38,7 @@ public class ApiV1OrderGoodsGiveServlet extends BaseServlet {
             if(StringUtils.isBlank(expectContentType)) {
                 expectContentType = "application/json;charset=utf-8";
             }
-            response.b(expectContentType);
+            response.setContentType(expectContentType);
 
             // The whole body is read into GoodsOperateReq. A malformed body stops the request
             // before the controller is resolved.

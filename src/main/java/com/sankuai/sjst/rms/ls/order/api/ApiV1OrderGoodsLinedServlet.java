@@ -16,8 +16,6 @@ import javax.inject.Singleton;
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
-import javax.servlet.http.b;
-import javax.servlet.http.d;
 
 /**
  * Shared by all requests. The goods come from the body and the cancel flag from the query string.
@@ -32,7 +30,7 @@ public class ApiV1OrderGoodsLinedServlet extends BaseServlet {
     ApiV1OrderGoodsLinedServlet() {
     }
 
-    public void doPost(b request, d response) throws IOException, ServletException {
+    public void doPost(HttpServletRequest request, HttpServletResponse response) throws IOException, ServletException {
         try {
             // 请求头解析
             String expectContentType = request.getHeader("Expect-Content-Type");
@@ -41,7 +39,7 @@ public class ApiV1OrderGoodsLinedServlet extends BaseServlet {
                 // 设置默认值
                 expectContentType = "application/json;charset=utf-8";
             }
-            response.b(expectContentType);
+            response.setContentType(expectContentType);
 
             // The body is parsed before cancel is read, so a bad body ends the request before the
             // flag is even checked.

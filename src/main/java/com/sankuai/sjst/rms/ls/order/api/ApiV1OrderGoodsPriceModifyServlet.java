@@ -16,8 +16,6 @@ import javax.inject.Singleton;
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
-import javax.servlet.http.b;
-import javax.servlet.http.d;
 
 /**
  * One shared instance handles every price-change request, so it keeps no per-request state.
@@ -32,7 +30,7 @@ public class ApiV1OrderGoodsPriceModifyServlet extends BaseServlet {
     ApiV1OrderGoodsPriceModifyServlet() {
     }
 
-    public void doPost(b request, d response) throws IOException, ServletException {
+    public void doPost(HttpServletRequest request, HttpServletResponse response) throws IOException, ServletException {
         try {
             // 请求头解析
             String expectContentType = request.getHeader("Expect-Content-Type");
@@ -40,7 +38,7 @@ public class ApiV1OrderGoodsPriceModifyServlet extends BaseServlet {
             if(StringUtils.isBlank(expectContentType)) {
                 expectContentType = "application/json;charset=utf-8";
             }
-            response.b(expectContentType);
+            response.setContentType(expectContentType);
 
             // The body must map onto GoodsPriceModifyReq. A parse failure stops the request before
             // the controller is resolved.

@@ -16,8 +16,6 @@ import javax.inject.Singleton;
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
-import javax.servlet.http.b;
-import javax.servlet.http.d;
 
 /**
  * 服务端提供RPC服务
@@ -36,7 +34,7 @@ public class ApiV1OrderGoodsRetreatCancelServlet extends BaseServlet {
     @Inject
     ApiV1OrderGoodsRetreatCancelServlet() {  }
 
-    public void doPost(b request, d response) throws IOException, ServletException {
+    public void doPost(HttpServletRequest request, HttpServletResponse response) throws IOException, ServletException {
         try {
             // A missing or blank header falls back to JSON in UTF-8. The same value is also handed
             // to sendResponse.
@@ -44,7 +42,7 @@ public class ApiV1OrderGoodsRetreatCancelServlet extends BaseServlet {
             if (StringUtils.isBlank(expectContentType)) {
                 expectContentType = "application/json;charset=utf-8";
             }
-            response.b(expectContentType);
+            response.setContentType(expectContentType);
             GoodsOperateReq goodsOperateReq = RequestHelper.getRequestBody((HttpServletRequest) request,GoodsOperateReq.class);
             ResponseHelper.sendResponse(expectContentType, (HttpServletResponse) response, orderGoodsController.get().cancelRetreat(goodsOperateReq),RequestHelper.isGzipSupport((HttpServletRequest) request));
         } catch (Exception e) {

@@ -16,8 +16,6 @@ import javax.inject.Singleton;
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
-import javax.servlet.http.b;
-import javax.servlet.http.d;
 
 /**
  * 服务端提供RPC服务
@@ -35,7 +33,7 @@ public class ApiV1OrderGoodsRetreatServlet extends BaseServlet {
     @Inject
     ApiV1OrderGoodsRetreatServlet() {  }
 
-    public void doPost(b request, d response) throws IOException, ServletException {
+    public void doPost(HttpServletRequest request, HttpServletResponse response) throws IOException, ServletException {
         try {
             // Callers that send no Expect-Content-Type, or only whitespace, get the JSON UTF-8
             // default. The chosen value is also passed to sendResponse.
@@ -43,7 +41,7 @@ public class ApiV1OrderGoodsRetreatServlet extends BaseServlet {
             if (StringUtils.isBlank(expectContentType)) {
                 expectContentType = "application/json;charset=utf-8";
             }
-            response.b(expectContentType);
+            response.setContentType(expectContentType);
             GoodsOperateReq goodsOperateReq = RequestHelper.getRequestBody((HttpServletRequest) request,GoodsOperateReq.class);
             ResponseHelper.sendResponse(expectContentType, (HttpServletResponse) response, orderGoodsController.get().retreat(goodsOperateReq),RequestHelper.isGzipSupport((HttpServletRequest) request));
         } catch (Exception e) {

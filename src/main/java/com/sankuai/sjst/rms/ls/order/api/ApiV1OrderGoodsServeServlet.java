@@ -16,8 +16,6 @@ import javax.inject.Singleton;
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
-import javax.servlet.http.b;
-import javax.servlet.http.d;
 
 /**
  * 服务端提供RPC服务
@@ -35,7 +33,7 @@ public class ApiV1OrderGoodsServeServlet extends BaseServlet {
     @Inject
     ApiV1OrderGoodsServeServlet() {  }
 
-    public void doPost(b request, d response) throws IOException, ServletException {
+    public void doPost(HttpServletRequest request, HttpServletResponse response) throws IOException, ServletException {
         try {
             String expectContentType = request.getHeader("Expect-Content-Type");
             // Blank counts as absent, so a header of only spaces also falls back to JSON in UTF-8.
@@ -43,7 +41,7 @@ public class ApiV1OrderGoodsServeServlet extends BaseServlet {
                 expectContentType = "application/json;charset=utf-8";
             }
             // Called before the body is read, so it runs even when parsing then fails.
-            response.b(expectContentType);
+            response.setContentType(expectContentType);
             GoodsOperateReq goodsOperateReq = RequestHelper.getRequestBody((HttpServletRequest) request,GoodsOperateReq.class);
             ResponseHelper.sendResponse(expectContentType, (HttpServletResponse) response, orderGoodsController.get().serve(goodsOperateReq),RequestHelper.isGzipSupport((HttpServletRequest) request));
         } catch (Exception e) {

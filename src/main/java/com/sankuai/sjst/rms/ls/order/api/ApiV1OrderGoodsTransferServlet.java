@@ -16,8 +16,6 @@ import javax.inject.Singleton;
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
-import javax.servlet.http.b;
-import javax.servlet.http.d;
 
 /**
  * 服务端提供RPC服务
@@ -35,14 +33,14 @@ public class ApiV1OrderGoodsTransferServlet extends BaseServlet {
     @Inject
     ApiV1OrderGoodsTransferServlet() {  }
 
-    public void doPost(b request, d response) throws IOException, ServletException {
+    public void doPost(HttpServletRequest request, HttpServletResponse response) throws IOException, ServletException {
         try {
             String expectContentType = request.getHeader("Expect-Content-Type");
             // A missing or blank header defaults to JSON in UTF-8.
             if (StringUtils.isBlank(expectContentType)) {
                 expectContentType = "application/json;charset=utf-8";
             }
-            response.b(expectContentType);
+            response.setContentType(expectContentType);
             // This endpoint reads a GoodsTransferReq, not the GoodsOperateReq used by the other
             // goods actions.
             GoodsTransferReq goodsTransferReq = RequestHelper.getRequestBody((HttpServletRequest) request,GoodsTransferReq.class);

@@ -16,8 +16,6 @@ import javax.inject.Singleton;
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
-import javax.servlet.http.b;
-import javax.servlet.http.d;
 
 /**
  * 服务端提供RPC服务
@@ -35,7 +33,7 @@ public class ApiV1OrderGoodsUrgeServlet extends BaseServlet {
     @Inject
     ApiV1OrderGoodsUrgeServlet() {  }
 
-    public void doPost(b request, d response) throws IOException, ServletException {
+    public void doPost(HttpServletRequest request, HttpServletResponse response) throws IOException, ServletException {
         try {
             String expectContentType = request.getHeader("Expect-Content-Type");
             // A blank header is treated as missing and replaced by the JSON UTF-8 default.
@@ -43,7 +41,7 @@ public class ApiV1OrderGoodsUrgeServlet extends BaseServlet {
                 expectContentType = "application/json;charset=utf-8";
             }
             // Runs before the body is parsed, so it is applied even when parsing throws.
-            response.b(expectContentType);
+            response.setContentType(expectContentType);
             GoodsOperateReq goodsOperateReq = RequestHelper.getRequestBody((HttpServletRequest) request,GoodsOperateReq.class);
             ResponseHelper.sendResponse(expectContentType, (HttpServletResponse) response, orderGoodsController.get().urge(goodsOperateReq),RequestHelper.isGzipSupport((HttpServletRequest) request));
         } catch (Exception e) {

@@ -16,8 +16,6 @@ import javax.inject.Singleton;
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
-import javax.servlet.http.b;
-import javax.servlet.http.d;
 
 /**
  * 服务端提供RPC服务
@@ -35,7 +33,7 @@ public class ApiV1OrderGoodsWeightUpdateServlet extends BaseServlet {
     @Inject
     ApiV1OrderGoodsWeightUpdateServlet() {  }
 
-    public void doPost(b request, d response) throws IOException, ServletException {
+    public void doPost(HttpServletRequest request, HttpServletResponse response) throws IOException, ServletException {
         try {
             String expectContentType = request.getHeader("Expect-Content-Type");
             // A missing or blank header means JSON in UTF-8. The chosen type is also handed to
@@ -43,7 +41,7 @@ public class ApiV1OrderGoodsWeightUpdateServlet extends BaseServlet {
             if (StringUtils.isBlank(expectContentType)) {
                 expectContentType = "application/json;charset=utf-8";
             }
-            response.b(expectContentType);
+            response.setContentType(expectContentType);
             // The body is a GoodsWeightModifyReq, unlike the GoodsOperateReq of the other goods
             // endpoints.
             GoodsWeightModifyReq weightModifyReq = RequestHelper.getRequestBody((HttpServletRequest) request,GoodsWeightModifyReq.class);

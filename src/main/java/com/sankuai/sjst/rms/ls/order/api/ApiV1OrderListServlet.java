@@ -16,8 +16,6 @@ import javax.inject.Singleton;
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
-import javax.servlet.http.b;
-import javax.servlet.http.d;
 
 /**
  * 服务端提供RPC服务
@@ -35,7 +33,7 @@ public class ApiV1OrderListServlet extends BaseServlet {
     @Inject
     ApiV1OrderListServlet() {  }
 
-    public void doPost(b request, d response) throws IOException, ServletException {
+    public void doPost(HttpServletRequest request, HttpServletResponse response) throws IOException, ServletException {
         try {
             String expectContentType = request.getHeader("Expect-Content-Type");
             // Unlike the goods endpoints, the default here is application/x-thrift. That type is
@@ -43,7 +41,7 @@ public class ApiV1OrderListServlet extends BaseServlet {
             if (StringUtils.isBlank(expectContentType)) {
                 expectContentType = "application/x-thrift";
             }
-            response.b(expectContentType);
+            response.setContentType(expectContentType);
             OrderQueryReq orderQueryReq = RequestHelper.getRequestBody((HttpServletRequest) request,OrderQueryReq.class);
             ResponseHelper.sendResponse(expectContentType, (HttpServletResponse) response, orderManageController.get().queryOrderList(orderQueryReq),RequestHelper.isGzipSupport((HttpServletRequest) request));
         } catch (Exception e) {

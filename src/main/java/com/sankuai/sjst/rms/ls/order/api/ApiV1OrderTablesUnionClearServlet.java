@@ -15,8 +15,6 @@ import javax.inject.Singleton;
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
-import javax.servlet.http.b;
-import javax.servlet.http.d;
 
 /**
  * 合并清台servlet
@@ -34,7 +32,7 @@ public class ApiV1OrderTablesUnionClearServlet extends BaseServlet {
     @Inject
     ApiV1OrderTablesUnionClearServlet() { }
 
-    public void doPost(b request, d response) throws IOException, ServletException {
+    public void doPost(HttpServletRequest request, HttpServletResponse response) throws IOException, ServletException {
         try {
             // The value chosen here goes to both response.b and sendResponse, so the two always
             // match.
@@ -43,7 +41,7 @@ public class ApiV1OrderTablesUnionClearServlet extends BaseServlet {
                 // Used when isBlank holds for the header; this endpoint defaults to JSON.
                 expectContentType = "application/json;charset=utf-8";
             }
-            response.b(expectContentType);
+            response.setContentType(expectContentType);
             String unionOrderId = (String) RequestHelper.getParameter(request.getParameter("unionOrderId"), String.class, false);
             Integer orderVersion = (Integer) RequestHelper.getParameter(request.getParameter("orderVersion"), Integer.class, false);
             ResponseHelper.sendResponse(expectContentType, (HttpServletResponse) response, orderTableController.get()

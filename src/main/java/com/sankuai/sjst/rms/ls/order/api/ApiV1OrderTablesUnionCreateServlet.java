@@ -16,8 +16,6 @@ import javax.inject.Singleton;
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
-import javax.servlet.http.b;
-import javax.servlet.http.d;
 
 /**
  * 合台servlet
@@ -35,14 +33,14 @@ public class ApiV1OrderTablesUnionCreateServlet extends BaseServlet {
     @Inject
     ApiV1OrderTablesUnionCreateServlet() { }
 
-    public void doPost(b request, d response) throws IOException, ServletException {
+    public void doPost(HttpServletRequest request, HttpServletResponse response) throws IOException, ServletException {
         try {
             String expectContentType = request.getHeader("Expect-Content-Type");
             // Used when isBlank holds for the header: JSON with UTF-8.
             if (StringUtils.isBlank(expectContentType)) {
                 expectContentType = "application/json;charset=utf-8";
             }
-            response.b(expectContentType);
+            response.setContentType(expectContentType);
             CreateUnionTableReq unionReq  = RequestHelper
                     .getRequestBody((HttpServletRequest) request, CreateUnionTableReq.class);
             ResponseHelper.sendResponse(expectContentType, (HttpServletResponse) response,

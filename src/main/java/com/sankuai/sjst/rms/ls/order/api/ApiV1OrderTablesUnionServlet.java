@@ -15,8 +15,6 @@ import javax.inject.Singleton;
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
-import javax.servlet.http.b;
-import javax.servlet.http.d;
 
 /**
  * 查询当前所有的合台信息
@@ -33,7 +31,7 @@ public class ApiV1OrderTablesUnionServlet extends BaseServlet {
     /**
      * Handles GET only, while the other union table servlets here take POST.
      */
-    public void doGet(b request, d response) throws IOException, ServletException {
+    public void doGet(HttpServletRequest request, HttpServletResponse response) throws IOException, ServletException {
         try {
             String expectContentType = request.getHeader("Expect-Content-Type");
             if (StringUtils.isBlank(expectContentType)) {
@@ -41,7 +39,7 @@ public class ApiV1OrderTablesUnionServlet extends BaseServlet {
                 // Expect-Content-Type.
                 expectContentType = "application/x-thrift";
             }
-            response.b(expectContentType);
+            response.setContentType(expectContentType);
             // The result is cast to Integer and unboxed into an int. A null result throws
             // NullPointerException, which the catch below wraps.
             int poiId = (Integer) RequestHelper.getParameter(request.getParameter("poiId"), int.class, false);

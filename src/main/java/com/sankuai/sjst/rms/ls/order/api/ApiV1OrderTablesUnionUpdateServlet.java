@@ -16,8 +16,6 @@ import javax.inject.Singleton;
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
-import javax.servlet.http.b;
-import javax.servlet.http.d;
 
 /**
  * 更新合台信息
@@ -35,14 +33,14 @@ public class ApiV1OrderTablesUnionUpdateServlet extends BaseServlet {
     @Inject
     ApiV1OrderTablesUnionUpdateServlet() { }
 
-    public void doPost(b request, d response) throws IOException, ServletException {
+    public void doPost(HttpServletRequest request, HttpServletResponse response) throws IOException, ServletException {
         try {
             String expectContentType = request.getHeader("Expect-Content-Type");
             if (StringUtils.isBlank(expectContentType)) {
                 // Applied before response.b, so a blank header never reaches that call.
                 expectContentType = "application/json;charset=utf-8";
             }
-            response.b(expectContentType);
+            response.setContentType(expectContentType);
             UpdateUnionTableReq updateUnionTableReq  = RequestHelper
                     .getRequestBody((HttpServletRequest) request, UpdateUnionTableReq.class);
             ResponseHelper.sendResponse(expectContentType, (HttpServletResponse) response,

@@ -16,8 +16,6 @@ import javax.inject.Singleton;
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
-import javax.servlet.http.b;
-import javax.servlet.http.d;
 
 /**
  * Reads an OrderTO from the POST body and hands it to updateAutoOddment. The result is written in
@@ -35,14 +33,14 @@ public class ApiV1OrderUpdateAuto_oddmentServlet extends BaseServlet {
     @Inject
     ApiV1OrderUpdateAuto_oddmentServlet() { }
 
-    public void doPost(b request, d response) throws IOException, ServletException {
+    public void doPost(HttpServletRequest request, HttpServletResponse response) throws IOException, ServletException {
         try {
             String expectContentType = request.getHeader("Expect-Content-Type");
             if (StringUtils.isBlank(expectContentType)) {
                 // Used when isBlank holds for Expect-Content-Type.
                 expectContentType = "application/json;charset=utf-8";
             }
-            response.b(expectContentType);
+            response.setContentType(expectContentType);
             OrderTO orderTO = RequestHelper.getRequestBody((HttpServletRequest) request, OrderTO.class);
             ResponseHelper.sendResponse(expectContentType, (HttpServletResponse) response, orderUpdateController.get()
                     .updateAutoOddment(orderTO), RequestHelper.isGzipSupport((HttpServletRequest) request));

@@ -16,8 +16,6 @@ import javax.inject.Singleton;
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
-import javax.servlet.http.b;
-import javax.servlet.http.d;
 
 /**
  * 整单打折
@@ -38,14 +36,14 @@ public class ApiV1OrderUpdateDiscountServlet extends BaseServlet {
     /**
      * Whole-order discount: the OrderTO body is passed to updateOrderDiscount.
      */
-    public void doPost(b request, d response) throws IOException, ServletException {
+    public void doPost(HttpServletRequest request, HttpServletResponse response) throws IOException, ServletException {
         try {
             String expectContentType = request.getHeader("Expect-Content-Type");
             if (StringUtils.isBlank(expectContentType)) {
                 expectContentType = "application/json;charset=utf-8";
             }
             // The default is applied before this call, so it never gets a blank value.
-            response.b(expectContentType);
+            response.setContentType(expectContentType);
             OrderTO orderTO = RequestHelper.getRequestBody((HttpServletRequest) request, OrderTO.class);
             ResponseHelper.sendResponse(expectContentType, (HttpServletResponse) response, orderUpdateController.get()
                     .updateOrderDiscount(orderTO), RequestHelper.isGzipSupport((HttpServletRequest) request));

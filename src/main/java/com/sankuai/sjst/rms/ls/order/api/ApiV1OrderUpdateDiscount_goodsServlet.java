@@ -16,8 +16,6 @@ import javax.inject.Singleton;
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
-import javax.servlet.http.b;
-import javax.servlet.http.d;
 
 /**
  * @Desc 订单里商品打折
@@ -39,14 +37,14 @@ public class ApiV1OrderUpdateDiscount_goodsServlet extends BaseServlet {
      * Same flow as the whole-order discount servlet, but it calls updateDiscountAndGoods with the
      * OrderTO body.
      */
-    public void doPost(b request, d response) throws IOException, ServletException {
+    public void doPost(HttpServletRequest request, HttpServletResponse response) throws IOException, ServletException {
         try {
             String expectContentType = request.getHeader("Expect-Content-Type");
             if (StringUtils.isBlank(expectContentType)) {
                 // Used when isBlank holds for the header: JSON with UTF-8.
                 expectContentType = "application/json;charset=utf-8";
             }
-            response.b(expectContentType);
+            response.setContentType(expectContentType);
             OrderTO orderTO = RequestHelper.getRequestBody((HttpServletRequest) request, OrderTO.class);
             ResponseHelper.sendResponse(expectContentType, (HttpServletResponse) response, orderUpdateController.get()
                     .updateDiscountAndGoods(orderTO), RequestHelper.isGzipSupport((HttpServletRequest) request));

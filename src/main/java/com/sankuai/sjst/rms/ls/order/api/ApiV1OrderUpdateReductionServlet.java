@@ -16,8 +16,6 @@ import javax.inject.Singleton;
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
-import javax.servlet.http.b;
-import javax.servlet.http.d;
 
 /**
  * @Desc 减免
@@ -38,14 +36,14 @@ public class ApiV1OrderUpdateReductionServlet extends BaseServlet {
     /**
      * Reads an OrderTO from the body and passes it to doReduction.
      */
-    public void doPost(b request, d response) throws IOException, ServletException {
+    public void doPost(HttpServletRequest request, HttpServletResponse response) throws IOException, ServletException {
         try {
             String expectContentType = request.getHeader("Expect-Content-Type");
             if (StringUtils.isBlank(expectContentType)) {
                 // Used when isBlank holds for the header: JSON with UTF-8.
                 expectContentType = "application/json;charset=utf-8";
             }
-            response.b(expectContentType);
+            response.setContentType(expectContentType);
             OrderTO orderTO = RequestHelper.getRequestBody((HttpServletRequest) request, OrderTO.class);
             ResponseHelper.sendResponse(expectContentType, (HttpServletResponse) response, orderUpdateController.get()
                     .doReduction(orderTO), RequestHelper.isGzipSupport((HttpServletRequest) request));

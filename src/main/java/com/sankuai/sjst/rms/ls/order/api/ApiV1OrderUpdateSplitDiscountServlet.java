@@ -16,8 +16,6 @@ import javax.inject.Singleton;
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
-import javax.servlet.http.b;
-import javax.servlet.http.d;
 
 /**
  * 分座点餐时修改比例打折
@@ -38,14 +36,14 @@ public class ApiV1OrderUpdateSplitDiscountServlet extends BaseServlet {
      * Unlike the other order update servlets, this one maps the body to DiscountUpdateReq, not
      * OrderTO.
      */
-    public void doPost(b request, d response) throws IOException, ServletException {
+    public void doPost(HttpServletRequest request, HttpServletResponse response) throws IOException, ServletException {
         try {
             String expectContentType = request.getHeader("Expect-Content-Type");
             if (StringUtils.isBlank(expectContentType)) {
                 // Used when isBlank holds for the header: JSON with UTF-8.
                 expectContentType = "application/json;charset=utf-8";
             }
-            response.b(expectContentType);
+            response.setContentType(expectContentType);
             DiscountUpdateReq discountReq = RequestHelper.getRequestBody((HttpServletRequest) request, DiscountUpdateReq.class);
             ResponseHelper.sendResponse(expectContentType, (HttpServletResponse) response, orderUpdateController.get()
                     .updateSplitDiscount(discountReq), RequestHelper.isGzipSupport((HttpServletRequest) request));

@@ -16,8 +16,6 @@ import javax.inject.Singleton;
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
-import javax.servlet.http.b;
-import javax.servlet.http.d;
 
 /**
  * @Desc 订单计算
@@ -40,14 +38,14 @@ public class ApiV1OrdersCalculateServlet extends BaseServlet {
      * Maps the body to OrderCalculateParam and returns the result of calculate(). The caller gets
      * the calculated result in the response.
      */
-    public void doPost(b request, d response) throws IOException, ServletException {
+    public void doPost(HttpServletRequest request, HttpServletResponse response) throws IOException, ServletException {
         try {
             String expectContentType = request.getHeader("Expect-Content-Type");
             if (StringUtils.isBlank(expectContentType)) {
                 // Used when isBlank holds for the header: JSON with UTF-8.
                 expectContentType = "application/json;charset=utf-8";
             }
-            response.b(expectContentType);
+            response.setContentType(expectContentType);
             OrderCalculateParam orderCalculateParam = RequestHelper.getRequestBody((HttpServletRequest) request, OrderCalculateParam.class);
             ResponseHelper.sendResponse(expectContentType, (HttpServletResponse) response, orderCalculateController.get()
                     .calculate(orderCalculateParam), RequestHelper.isGzipSupport((HttpServletRequest) request));

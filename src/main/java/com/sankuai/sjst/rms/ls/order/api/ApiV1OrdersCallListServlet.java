@@ -16,8 +16,6 @@ import javax.inject.Singleton;
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
-import javax.servlet.http.b;
-import javax.servlet.http.d;
 
 /**
  * <p>
@@ -39,7 +37,7 @@ public class ApiV1OrdersCallListServlet extends BaseServlet {
     /**
      * This is POST with a PickupCallListReq body, even though it only queries the call list.
      */
-    public void doPost(b request, d response) throws IOException, ServletException {
+    public void doPost(HttpServletRequest request, HttpServletResponse response) throws IOException, ServletException {
         try {
             String expectContentType = request.getHeader("Expect-Content-Type");
             if (StringUtils.isBlank(expectContentType)) {
@@ -47,7 +45,7 @@ public class ApiV1OrdersCallListServlet extends BaseServlet {
                 // Expect-Content-Type.
                 expectContentType = "application/x-thrift";
             }
-            response.b(expectContentType);
+            response.setContentType(expectContentType);
             PickupCallListReq callListReq = RequestHelper.getRequestBody((HttpServletRequest) request, PickupCallListReq.class);
             ResponseHelper.sendResponse(expectContentType, (HttpServletResponse) response, orderPickupController.get().queryCallList(callListReq), RequestHelper.isGzipSupport((HttpServletRequest) request));
         } catch (Exception e) {

@@ -16,8 +16,6 @@ import javax.inject.Singleton;
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
-import javax.servlet.http.b;
-import javax.servlet.http.d;
 
 /**
  * 换菜校验
@@ -38,14 +36,14 @@ public class ApiV1OrdersChangeCheckServlet extends BaseServlet {
      * Maps the body to OrderChangeCheckParam and returns the changeCheck result in the requested
      * content type.
      */
-    public void doPost(b request, d response) throws IOException, ServletException {
+    public void doPost(HttpServletRequest request, HttpServletResponse response) throws IOException, ServletException {
         try {
             String expectContentType = request.getHeader("Expect-Content-Type");
             if (StringUtils.isBlank(expectContentType)) {
                 // Used when isBlank holds for the header: JSON with UTF-8.
                 expectContentType = "application/json;charset=utf-8";
             }
-            response.b(expectContentType);
+            response.setContentType(expectContentType);
             OrderChangeCheckParam changeCheckParam = RequestHelper.getRequestBody((HttpServletRequest) request, OrderChangeCheckParam.class);
             ResponseHelper.sendResponse(expectContentType, (HttpServletResponse) response, orderCalculateController.get()
                     .changeCheck(changeCheckParam), RequestHelper.isGzipSupport((HttpServletRequest) request));

@@ -16,8 +16,6 @@ import javax.inject.Singleton;
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
-import javax.servlet.http.b;
-import javax.servlet.http.d;
 
 /**
  * A single instance serves every request, so it must keep no per-request fields. The controller is
@@ -37,14 +35,14 @@ public class ApiV1OrdersDinnerCheckoutServlet extends BaseServlet {
      * content type.
      */
     @Deprecated
-	public void doPost(b request, d response) throws IOException, ServletException {
+	public void doPost(HttpServletRequest request, HttpServletResponse response) throws IOException, ServletException {
         try {
             String contentType = request.getHeader("Expect-Content-Type");
             // When Expect-Content-Type is blank, the reply defaults to JSON.
             if (StringUtils.isBlank(contentType)) {
                 contentType = "application/json;charset=utf-8";
             }
-            response.b(contentType);
+            response.setContentType(contentType);
             OrderTO reqData = RequestHelper.getRequestBody((HttpServletRequest) request, OrderTO.class);
             ResponseHelper.sendResponse(contentType,(HttpServletResponse) response, dinnerOrderController.get().checkout(reqData), RequestHelper.isGzipSupport((HttpServletRequest) request));
 

@@ -15,8 +15,6 @@ import javax.inject.Singleton;
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
-import javax.servlet.http.b;
-import javax.servlet.http.d;
 
 /**
  * A single instance is shared by all requests. The controller behind Lazy is resolved on first use
@@ -36,14 +34,14 @@ public class ApiV1OrdersDinnerCustomerCountUpdateServlet extends BaseServlet {
 	 * Takes orderId and customerCount as named parameters instead of a request body, then updates
 	 * the order's customer count.
 	 */
-	public void doPost(b request, d response) throws IOException, ServletException {
+	public void doPost(HttpServletRequest request, HttpServletResponse response) throws IOException, ServletException {
         try {
             String contentType = request.getHeader("Expect-Content-Type");
             // The reply is JSON unless Expect-Content-Type names another type.
             if (StringUtils.isBlank(contentType)) {
                 contentType = "application/json;charset=utf-8";
             }
-            response.b(contentType);
+            response.setContentType(contentType);
             String dinnerOrder = RequestHelper.getParameter(request.getParameter("orderId"), String.class, false);
             // RequestHelper converts the value to Integer before the controller sees it.
             Integer customerCount = RequestHelper.getParameter(request.getParameter("customerCount"), Integer.class, false);

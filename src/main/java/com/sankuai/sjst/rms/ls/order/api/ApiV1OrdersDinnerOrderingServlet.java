@@ -16,8 +16,6 @@ import javax.inject.Singleton;
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
-import javax.servlet.http.b;
-import javax.servlet.http.d;
 
 /**
  * One shared instance handles all requests. The controller is resolved lazily on the first
@@ -37,7 +35,7 @@ public class ApiV1OrdersDinnerOrderingServlet extends BaseServlet {
 	 * Reads an OrderTO from the body and passes it to ordering(). The result is written back in
 	 * the chosen content type.
 	 */
-	public void doPost(b request, d response) throws IOException, ServletException {
+	public void doPost(HttpServletRequest request, HttpServletResponse response) throws IOException, ServletException {
         try {
             String contentType = request.getHeader("Expect-Content-Type");
             if (StringUtils.isBlank(contentType)) {
@@ -45,7 +43,7 @@ public class ApiV1OrdersDinnerOrderingServlet extends BaseServlet {
                 // want JSON must send Expect-Content-Type.
                 contentType = "application/x-thrift";
             }
-            response.b(contentType);
+            response.setContentType(contentType);
             OrderTO reqData = RequestHelper.getRequestBody((HttpServletRequest) request, OrderTO.class);
 			ResponseHelper.sendResponse(contentType,(HttpServletResponse) response, dinnerOrderController.get().ordering(reqData), RequestHelper.isGzipSupport((HttpServletRequest) request));
 

@@ -15,8 +15,6 @@ import javax.inject.Singleton;
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
-import javax.servlet.http.b;
-import javax.servlet.http.d;
 
 /**
  * One shared instance handles all requests. The pickup controller is resolved on first use.
@@ -35,14 +33,14 @@ public class ApiV1OrdersPickupAllUpdateServlet extends BaseServlet {
 	 * Marks every order in the startTime to endTime window as picked up. Both bounds come from
 	 * named parameters, not from a body.
 	 */
-	public void doPost(b request, d response) throws IOException, ServletException {
+	public void doPost(HttpServletRequest request, HttpServletResponse response) throws IOException, ServletException {
         try {
             String contentType = request.getHeader("Expect-Content-Type");
             if (StringUtils.isBlank(contentType)) {
                 // A blank Expect-Content-Type falls back to JSON.
                 contentType = "application/json;charset=utf-8";
             }
-            response.b(contentType);
+            response.setContentType(contentType);
 					Long startTime = RequestHelper.getParameter(request.getParameter("startTime"), Long.class, false);
 					// Both bounds go to the controller unchanged, and nothing here compares them.
 					Long endTime = RequestHelper.getParameter(request.getParameter("endTime"), Long.class, false);

@@ -16,8 +16,6 @@ import javax.inject.Singleton;
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
-import javax.servlet.http.b;
-import javax.servlet.http.d;
 
 /**
  * One shared instance handles all requests. The pickup controller is resolved on first use.
@@ -36,7 +34,7 @@ public class ApiV1OrdersPickupListServlet extends BaseServlet {
 	 * Reads a PickupCallListReq from the body and returns the picked-up list in the chosen content
 	 * type.
 	 */
-	public void doPost(b request, d response) throws IOException, ServletException {
+	public void doPost(HttpServletRequest request, HttpServletResponse response) throws IOException, ServletException {
         try {
             String contentType = request.getHeader("Expect-Content-Type");
             if (StringUtils.isBlank(contentType)) {
@@ -44,7 +42,7 @@ public class ApiV1OrdersPickupListServlet extends BaseServlet {
                 // Expect-Content-Type.
                 contentType = "application/x-thrift";
             }
-            response.b(contentType);
+            response.setContentType(contentType);
             PickupCallListReq reqData = RequestHelper.getRequestBody((HttpServletRequest) request, PickupCallListReq.class);
 			ResponseHelper.sendResponse(contentType,(HttpServletResponse) response, orderPickupController.get().queryPickupedList(reqData), RequestHelper.isGzipSupport((HttpServletRequest) request));
 

@@ -16,8 +16,6 @@ import javax.inject.Singleton;
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
-import javax.servlet.http.b;
-import javax.servlet.http.d;
 
 /**
  * One shared instance handles all requests. The QR code controller is resolved on first use.
@@ -36,14 +34,14 @@ public class ApiV1OrdersQrcodeUrlServlet extends BaseServlet {
 	 * Reads a CreateQrCodeReq from the body and writes the result of createQrCodeUrl() in the
 	 * chosen content type.
 	 */
-	public void doPost(b request, d response) throws IOException, ServletException {
+	public void doPost(HttpServletRequest request, HttpServletResponse response) throws IOException, ServletException {
         try {
             String contentType = request.getHeader("Expect-Content-Type");
             if (StringUtils.isBlank(contentType)) {
                 // A blank Expect-Content-Type falls back to JSON.
                 contentType = "application/json;charset=utf-8";
             }
-            response.b(contentType);
+            response.setContentType(contentType);
             CreateQrCodeReq reqData = RequestHelper.getRequestBody((HttpServletRequest) request, CreateQrCodeReq.class);
 			ResponseHelper.sendResponse(contentType,(HttpServletResponse) response, qrCodeController.get().createQrCodeUrl(reqData), RequestHelper.isGzipSupport((HttpServletRequest) request));
 

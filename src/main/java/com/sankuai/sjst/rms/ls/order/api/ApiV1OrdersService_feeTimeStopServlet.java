@@ -16,8 +16,6 @@ import javax.inject.Singleton;
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
-import javax.servlet.http.b;
-import javax.servlet.http.d;
 
 /**
  * One shared instance handles all requests. The service fee controller is resolved on the first
@@ -37,14 +35,14 @@ public class ApiV1OrdersService_feeTimeStopServlet extends BaseServlet {
 	 * Reads a StopTimeServiceFeeReq from the body and passes it to stopTimeServiceFee(). The
 	 * result is written in the chosen content type.
 	 */
-	public void doPost(b request, d response) throws IOException, ServletException {
+	public void doPost(HttpServletRequest request, HttpServletResponse response) throws IOException, ServletException {
         try {
             String contentType = request.getHeader("Expect-Content-Type");
             if (StringUtils.isBlank(contentType)) {
                 // A blank Expect-Content-Type falls back to JSON.
                 contentType = "application/json;charset=utf-8";
             }
-            response.b(contentType);
+            response.setContentType(contentType);
             StopTimeServiceFeeReq reqData = RequestHelper.getRequestBody((HttpServletRequest) request, StopTimeServiceFeeReq.class);
 			ResponseHelper.sendResponse(contentType,(HttpServletResponse) response, serviceFeeController.get().stopTimeServiceFee(reqData), RequestHelper.isGzipSupport((HttpServletRequest) request));
 

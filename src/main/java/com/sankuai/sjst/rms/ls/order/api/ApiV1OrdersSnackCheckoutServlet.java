@@ -16,8 +16,6 @@ import javax.inject.Singleton;
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
-import javax.servlet.http.b;
-import javax.servlet.http.d;
 
 /**
  * 快餐结账
@@ -41,7 +39,7 @@ public class ApiV1OrdersSnackCheckoutServlet extends BaseServlet {
      * other order endpoints, so a change to that shared pattern belongs here too.
      */
     @Deprecated
-    public void doPost(b req, d resp) throws IOException, ServletException {
+    public void doPost(HttpServletRequest req, HttpServletResponse resp) throws IOException, ServletException {
         try {
             String expectContentType = req.getHeader("Expect-Content-Type");
             if (StringUtils.isBlank(expectContentType)) {
@@ -49,7 +47,7 @@ public class ApiV1OrdersSnackCheckoutServlet extends BaseServlet {
                 // passed to both resp.b and sendResponse, so the two never disagree.
                 expectContentType = "application/json;charset=utf-8";
             }
-            resp.b(expectContentType);
+            resp.setContentType(expectContentType);
 
             // The body is parsed into an OrderTO only after resp.b has run.
             OrderTO checkoutOrderTO = RequestHelper.getRequestBody((HttpServletRequest) req, OrderTO.class);

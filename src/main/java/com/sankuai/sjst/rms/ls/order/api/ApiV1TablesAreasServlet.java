@@ -15,8 +15,6 @@ import javax.inject.Singleton;
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
-import javax.servlet.http.b;
-import javax.servlet.http.d;
 
 @Singleton
 public class ApiV1TablesAreasServlet extends BaseServlet {
@@ -35,14 +33,14 @@ public class ApiV1TablesAreasServlet extends BaseServlet {
     /**
      * A GET with no request parameters. The reply depends only on the controller.
      */
-    public void doGet(b req, d resp) throws IOException, ServletException {
+    public void doGet(HttpServletRequest req, HttpServletResponse resp) throws IOException, ServletException {
         try {
             String expectContentType = req.getHeader("Expect-Content-Type");
             if (StringUtils.isBlank(expectContentType)) {
                 // Areas fall back to Thrift, as do table open and table query.
                 expectContentType = "application/x-thrift";
             }
-            resp.b(expectContentType);
+            resp.setContentType(expectContentType);
 
             // Gzip is applied only when the request reports support for it.
             ResponseHelper.sendResponse(expectContentType, (HttpServletResponse) resp,

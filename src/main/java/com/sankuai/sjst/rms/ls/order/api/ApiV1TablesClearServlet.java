@@ -15,8 +15,6 @@ import javax.inject.Singleton;
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
-import javax.servlet.http.b;
-import javax.servlet.http.d;
 
 @Singleton
 public class ApiV1TablesClearServlet extends BaseServlet {
@@ -32,14 +30,14 @@ public class ApiV1TablesClearServlet extends BaseServlet {
     ApiV1TablesClearServlet() {
     }
 
-    public void doPost(b req, d resp) throws IOException, ServletException {
+    public void doPost(HttpServletRequest req, HttpServletResponse resp) throws IOException, ServletException {
         try {
             String expectContentType = req.getHeader("Expect-Content-Type");
             if (StringUtils.isBlank(expectContentType)) {
                 // Clearing a table falls back to JSON, while open and query fall back to Thrift.
                 expectContentType = "application/json;charset=utf-8";
             }
-            resp.b(expectContentType);
+            resp.setContentType(expectContentType);
 
             // poiId and tableId are boxed types, so the helper's result for them may be null. Only
             // the clearTable call shows how null is handled.

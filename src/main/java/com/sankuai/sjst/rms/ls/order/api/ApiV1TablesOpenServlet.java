@@ -16,8 +16,6 @@ import javax.inject.Singleton;
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
-import javax.servlet.http.b;
-import javax.servlet.http.d;
 
 @Singleton
 public class ApiV1TablesOpenServlet extends BaseServlet {
@@ -33,14 +31,14 @@ public class ApiV1TablesOpenServlet extends BaseServlet {
     ApiV1TablesOpenServlet() {
     }
 
-    public void doPost(b req, d resp) throws IOException, ServletException {
+    public void doPost(HttpServletRequest req, HttpServletResponse resp) throws IOException, ServletException {
         try {
             String expectContentType = req.getHeader("Expect-Content-Type");
             if (StringUtils.isBlank(expectContentType)) {
                 // Opening a table replies in Thrift unless the client asks otherwise.
                 expectContentType = "application/x-thrift";
             }
-            resp.b(expectContentType);
+            resp.setContentType(expectContentType);
 
             // The table request is the body, parsed as an OpenTableReq from the table model
             // package.

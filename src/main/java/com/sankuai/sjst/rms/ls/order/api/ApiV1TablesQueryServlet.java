@@ -16,8 +16,6 @@ import javax.inject.Singleton;
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
-import javax.servlet.http.b;
-import javax.servlet.http.d;
 
 @Singleton
 public class ApiV1TablesQueryServlet extends BaseServlet {
@@ -33,14 +31,14 @@ public class ApiV1TablesQueryServlet extends BaseServlet {
     ApiV1TablesQueryServlet() {
     }
 
-    public void doGet(b req, d resp) throws IOException, ServletException {
+    public void doGet(HttpServletRequest req, HttpServletResponse resp) throws IOException, ServletException {
         try {
             String expectContentType = req.getHeader("Expect-Content-Type");
             if (StringUtils.isBlank(expectContentType)) {
                 // Thrift is the fallback, the same as for areas and open.
                 expectContentType = "application/x-thrift";
             }
-            resp.b(expectContentType);
+            resp.setContentType(expectContentType);
 
             Integer poiId = RequestHelper.getParameter(req.getParameter("poiId"), Integer.class, false);
             // The list is built from the one string that getParameter returns for areaIds, not

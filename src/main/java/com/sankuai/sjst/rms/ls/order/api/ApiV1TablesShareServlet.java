@@ -16,8 +16,6 @@ import javax.inject.Singleton;
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
-import javax.servlet.http.b;
-import javax.servlet.http.d;
 
 /**
  * Handles a table-share POST. The body is read as an OpenTableReq, and the controller's result is
@@ -36,14 +34,14 @@ public class ApiV1TablesShareServlet extends BaseServlet {
     ApiV1TablesShareServlet() {
     }
 
-    public void doPost(b request, d response) throws IOException, ServletException {
+    public void doPost(HttpServletRequest request, HttpServletResponse response) throws IOException, ServletException {
         try {
             String contentType = request.getHeader("Expect-Content-Type");
             // Thrift is the default when the caller sends no usable Expect-Content-Type.
             if (StringUtils.isBlank(contentType)) {
                 contentType = "application/x-thrift";
             }
-            response.b(contentType);
+            response.setContentType(contentType);
 
             OpenTableReq param = (OpenTableReq) RequestHelper.getRequestBody((HttpServletRequest) request,
                     OpenTableReq.class);

@@ -15,8 +15,6 @@ import javax.inject.Singleton;
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
-import javax.servlet.http.b;
-import javax.servlet.http.d;
 
 /**
  * A GET lookup: poiId and waiterId come from the query string, not from a request body.
@@ -31,7 +29,7 @@ public class ApiV1TablesWaiterServlet extends BaseServlet {
     ApiV1TablesWaiterServlet() {
     }
 
-    public void doGet(b request, d response) throws IOException, ServletException {
+    public void doGet(HttpServletRequest request, HttpServletResponse response) throws IOException, ServletException {
         try {
             String contentType = request.getHeader("Expect-Content-Type");
             // Without Expect-Content-Type the reply is Thrift, and the same value selects the
@@ -39,7 +37,7 @@ public class ApiV1TablesWaiterServlet extends BaseServlet {
             if (StringUtils.isBlank(contentType)) {
                 contentType = "application/x-thrift";
             }
-            response.b(contentType);
+            response.setContentType(contentType);
 
             // Both values arrive as strings and are converted to Integer before they reach
             // getWaiterTables.

@@ -16,8 +16,6 @@ import javax.inject.Singleton;
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
-import javax.servlet.http.b;
-import javax.servlet.http.d;
 
 /**
  * Dinner checkout. It takes the same OrderTO body as the snack checkout but routes it to
@@ -36,14 +34,14 @@ public class ApiV2OrdersDinnerCheckoutServlet extends BaseServlet {
     ApiV2OrdersDinnerCheckoutServlet() {
     }
 
-    public void doPost(b request, d response) throws IOException, ServletException {
+    public void doPost(HttpServletRequest request, HttpServletResponse response) throws IOException, ServletException {
         try {
             String contentType = request.getHeader("Expect-Content-Type");
             // Defaults to UTF-8 JSON when the caller names no format.
             if (StringUtils.isBlank(contentType)) {
                 contentType = "application/json;charset=utf-8";
             }
-            response.b(contentType);
+            response.setContentType(contentType);
 
             OrderTO param = (OrderTO) RequestHelper.getRequestBody((HttpServletRequest) request, OrderTO.class);
 

@@ -16,8 +16,6 @@ import javax.inject.Singleton;
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
-import javax.servlet.http.b;
-import javax.servlet.http.d;
 
 /**
  * Snack checkout. It has the same OrderTO body as the dinner checkout but a different controller.
@@ -35,14 +33,14 @@ public class ApiV2OrdersSnackCheckoutServlet extends BaseServlet {
     ApiV2OrdersSnackCheckoutServlet() {
     }
 
-    public void doPost(b request, d response) throws IOException, ServletException {
+    public void doPost(HttpServletRequest request, HttpServletResponse response) throws IOException, ServletException {
         try {
             String contentType = request.getHeader("Expect-Content-Type");
             // Without Expect-Content-Type the reply is UTF-8 JSON, not Thrift.
             if (StringUtils.isBlank(contentType)) {
                 contentType = "application/json;charset=utf-8";
             }
-            response.b(contentType);
+            response.setContentType(contentType);
 
             OrderTO param = (OrderTO) RequestHelper.getRequestBody((HttpServletRequest) request, OrderTO.class);
 
