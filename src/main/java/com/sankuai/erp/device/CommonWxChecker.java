@@ -36,10 +36,10 @@ public class CommonWxChecker {
             } else {
                 // The line settings and buffer clear come before the query, so leftover bytes are
                 // not read as the reply; a null or unopened device returns false without any I/O.
-                device.setParameters(115200, 8, 1, 0, 0);
-                device.clearBuffer();
+                device.setSerialParams(115200, 8, 1, 0, 0);
+                device.read(new byte[64], 0, 64);
 
-                DeviceBuffer deviceBuffer = device.writeAndRead(queryCommand);
+                DeviceOutputBuffer deviceBuffer = device.transfer(queryCommand);
                 if (!matchesOkResponse(deviceBuffer)) {
                     logger.info("no a ap  com");
                 } else {
@@ -51,7 +51,7 @@ public class CommonWxChecker {
         return match;
     }
 
-    private static boolean matchesOkResponse(DeviceBuffer buffer) {
+    private static boolean matchesOkResponse(DeviceOutputBuffer buffer) {
         // Requires at least three bytes before Utils.startsWithPrefix compares against okResponse
         // with length 3; for example, "GOK1" matches and "GO" fails on size.
         return buffer != null && buffer.size() > 2 &&

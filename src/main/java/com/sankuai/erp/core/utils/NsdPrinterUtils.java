@@ -62,9 +62,9 @@ public class NsdPrinterUtils {
             // returns null.
             logger.info("queryAndCacheInfo->信息失败", e);
         } finally {
-            IoUtils.close(inputStream);
-            IoUtils.close(stream);
-            IoUtils.close(client);
+            IoUtils.closeQuietly(inputStream);
+            IoUtils.closeQuietly(stream);
+            IoUtils.closeQuietly(client);
         }
         return buildPrintInfo(serviceName, ip, port, printerInfoBean);
     }

@@ -74,8 +74,8 @@ public class AndroidNetworkTool implements NetworkUtils.NetworkInfoProvider {
         } catch (Exception e) {
             logger.error("catArp() -> ", e);
         } finally {
-            IoUtils.close(br);
-            IoUtils.close(is);
+            IoUtils.closeQuietly(br);
+            IoUtils.closeQuietly(is);
             if (process != null) {
                 try {
                     process.destroy();

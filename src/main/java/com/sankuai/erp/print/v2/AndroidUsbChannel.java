@@ -96,7 +96,7 @@ public class AndroidUsbChannel extends AbstractUsbChannel {
 
         final UsbDevice usbDevice = AndroidUsbService.findDeviceByKey(puid);
         if (null == usbDevice) {
-            connectCallback.onResult(false);
+            connectCallback.onConnectResult(false);
             return;
         }
 
@@ -105,7 +105,7 @@ public class AndroidUsbChannel extends AbstractUsbChannel {
         if (!AndroidUsbService.hasUsbPermission(usbDevice)) {
             LOG.warn("onConnect() -> usbDevice has no permission -> {}", usbDevice.getDeviceName());
             AndroidUsbService.requestUsbPermission(usbDevice);
-            connectCallback.onResult(false);
+            connectCallback.onConnectResult(false);
             return;
         }
 
@@ -120,13 +120,13 @@ public class AndroidUsbChannel extends AbstractUsbChannel {
 
         if (null == usbInterface) {
             LOG.error("onConnect() -> usbDevice.getInterface false -> {}", usbDevice.getDeviceName());
-            connectCallback.onResult(false);
+            connectCallback.onConnectResult(false);
             return;
         }
 
         this.connection = AndroidUsbService.openConnection(usbDevice);
         if (null == connection) {
-            connectCallback.onResult(false);
+            connectCallback.onConnectResult(false);
             return;
         }
 
@@ -136,7 +136,7 @@ public class AndroidUsbChannel extends AbstractUsbChannel {
             LOG.error("onConnect() -> usbDeviceConnection.claimInterface false -> {}", usbDevice.getDeviceName());
             connection.releaseInterface(usbInterface);
             connection.close();
-            connectCallback.onResult(false);
+            connectCallback.onConnectResult(false);
             return;
         }
 
@@ -144,7 +144,7 @@ public class AndroidUsbChannel extends AbstractUsbChannel {
             LOG.error("onConnect() -> usbInterface.getEndpointCount false -> {}", usbDevice.getDeviceName());
             connection.releaseInterface(usbInterface);
             connection.close();
-            connectCallback.onResult(false);
+            connectCallback.onConnectResult(false);
             return;
         }
 
@@ -173,7 +173,7 @@ public class AndroidUsbChannel extends AbstractUsbChannel {
         // An OUT endpoint is required because every transmit writes to it.
         if (null == outEndpoint) {
             LOG.error("onConnect() -> usbInterface.outUsbEndpoint false -> {}", usbDevice.getDeviceName());
-            connectCallback.onResult(false);
+            connectCallback.onConnectResult(false);
             return;
         }
 
@@ -199,7 +199,7 @@ public class AndroidUsbChannel extends AbstractUsbChannel {
             LOG.error("onConnect() -> usb connect fail -> Exception: ", e);
         }
 
-        connectCallback.onResult(true);
+        connectCallback.onConnectResult(true);
     }
 
     /**
@@ -286,29 +286,29 @@ public class AndroidUsbChannel extends AbstractUsbChannel {
                 // closed connection also makes transfers fail.
                 if (resultCount <= 0) {
                     if (released.get()){
-                        IoUtils.close(stream);
+                        IoUtils.closeQuietly(stream);
                         throw new TransmitterException(new Exception("usbchannel release"));
                     }
                     if (null == AndroidUsbService.findDeviceByKey(puid)) {
-                        IoUtils.close(stream);
+                        IoUtils.closeQuietly(stream);
                         throw new TransmitterException(new Exception("usbDeviceConnection is Detach"));
                     }
                     if (!AndroidUsbService.hasUsbPermission(device)) {
-                        IoUtils.close(stream);
+                        IoUtils.closeQuietly(stream);
                         AndroidUsbService.requestUsbPermission(device);
                         throw new TransmitterException(new Exception("usbDevice has no permission"));
                     }
                     // Reclaiming the interface is both a check and a recovery step before the same
                     // chunk is sent again.
                     if (!connection.claimInterface(usbInterface, true)) {
-                        IoUtils.close(stream);
+                        IoUtils.closeQuietly(stream);
                         throw new TransmitterException(new Exception("usbDeviceConnection.claimInterface false"));
                     }
 
                     // With retry transmit disabled, the first failed transfer ends the send; with
                     // it enabled, the same chunk is resent for as long as the checks above pass.
                     if (retryCount >= Integer.MAX_VALUE || !Environment.CONFIG.isEnableUsbRetryTransmit()) {
-                        IoUtils.close(stream);
+                        IoUtils.closeQuietly(stream);
                         throw new TransmitterException(new Exception("usbDeviceConnection bulkTransfer timeout"));
                     }
 
@@ -332,7 +332,7 @@ public class AndroidUsbChannel extends AbstractUsbChannel {
                 }
             }
             LOG.info("transmitWithFlowControl() -> transfer completed,data.size():{}",data.length);
-            IoUtils.close(stream);
+            IoUtils.closeQuietly(stream);
         } catch (TransmitterException ex) {
             throw new TransmitterException(ex);
         } catch (Exception ex) {
@@ -363,25 +363,25 @@ public class AndroidUsbChannel extends AbstractUsbChannel {
                 int resultCount = UsbTransferUtils.bulkTransfer(connection, outEndpoint, bytes, length, timeout);
                 if (resultCount <= 0) {
                     if (released.get()){
-                        IoUtils.close(stream);
+                        IoUtils.closeQuietly(stream);
                         throw new TransmitterException(new Exception("usbchannel release"));
                     }
                     if (null == AndroidUsbService.findDeviceByKey(puid)) {
-                        IoUtils.close(stream);
+                        IoUtils.closeQuietly(stream);
                         throw new TransmitterException(new Exception("usbDeviceConnection is Detach"));
                     }
                     if (!AndroidUsbService.hasUsbPermission(device)) {
-                        IoUtils.close(stream);
+                        IoUtils.closeQuietly(stream);
                         AndroidUsbService.requestUsbPermission(device);
                         throw new TransmitterException(new Exception("usbDevice has no permission"));
                     }
                     if (!connection.claimInterface(usbInterface, true)) {
-                        IoUtils.close(stream);
+                        IoUtils.closeQuietly(stream);
                         throw new TransmitterException(new Exception("usbDeviceConnection.claimInterface false"));
                     }
 
                     if (retryCount >= Integer.MAX_VALUE || !Environment.CONFIG.isEnableUsbRetryTransmit()) {
-                        IoUtils.close(stream);
+                        IoUtils.closeQuietly(stream);
                         throw new TransmitterException(new Exception("usbDeviceConnection bulkTransfer timeout"));
                     }
 
@@ -396,7 +396,7 @@ public class AndroidUsbChannel extends AbstractUsbChannel {
                 }
             }
             LOG.info("transmit() -> transfer completed,data.size:{}",data.length);
-            IoUtils.close(stream);
+            IoUtils.closeQuietly(stream);
         } catch (TransmitterException ex) {
             throw new TransmitterException(ex);
         } catch (Exception ex) {

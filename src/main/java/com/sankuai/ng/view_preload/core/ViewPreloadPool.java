@@ -81,7 +81,7 @@ public final class ViewPreloadPool {
         if (!initialized) {
             synchronized (this) {
                 if (!initialized) {
-                    Schedulers.b().scheduleDirect(new Runnable() {
+                    Schedulers.io().scheduleDirect(new Runnable() {
                         @Override
                         public void run() {
                             appContext = context.getApplicationContext();
@@ -151,10 +151,10 @@ public final class ViewPreloadPool {
             Subscriber[] subscribers = (Subscriber[]) ((List) Observable.range(1, sliceCount)
                     .map(new PreloadMapper(this, remaining, startTime))
                     .toList()
-                    .d())
+                    .blockingGet())
                     .toArray(new Subscriber[sliceCount]);
 
-            Flowable.a(0, totalCount).e(sliceCount).a(Schedulers.b()).a(new Function() {
+            Flowable.range(0, totalCount).parallel(sliceCount).runOn(Schedulers.io()).map(new Function() {
                 @Override
                 public Object apply(@NonNull Object o) throws Exception {
                     // Each index is turned into the key of its segment, so the subscribers receive
@@ -165,7 +165,7 @@ public final class ViewPreloadPool {
                 public String findKey(@NonNull Integer index) throws Exception {
                     return findKeyByIndex(segments, index);
                 }
-            }).a(subscribers);
+            }).subscribe(subscribers);
         }
     }
 

@@ -41,7 +41,7 @@ import com.sankuai.rms.promotioncenter.calculatorv2.custom.calc.CustomGoodsDisco
 import com.sankuai.rms.promotioncenter.calculatorv2.custom.calc.CustomGoodsFreeCalculator;
 import com.sankuai.rms.promotioncenter.calculatorv2.custom.calc.CustomOrderDiscountCalculator;
 import com.sankuai.rms.promotioncenter.calculatorv2.custom.calc.CustomOrderFreeCalculator;
-import com.sankuai.rms.promotioncenter.calculatorv2.member.MemberDiscountType;
+import com.sankuai.sjst.rms.promotioncenter.discountshared.constant.MemberDiscountType;
 import com.sankuai.rms.promotioncenter.calculatorv2.member.calc.MemberDiscountCalculator;
 import com.sankuai.rms.promotioncenter.calculatorv2.member.calc.MemberGoodsDiscountCalculator;
 import com.sankuai.rms.promotioncenter.calculatorv2.member.calc.MemberOrderDiscountCalculator;

@@ -102,7 +102,7 @@ public class ConfigurableCommChannel extends SerialCommChannel implements Config
             // its callback is null. The outcome is ignored; later status checks can reconnect.
             delegate.connect(new DataSender.ConnectCallback() {
                 @Override
-                public void onConnected(boolean isConnected) { }
+                public void onConnectResult(boolean isConnected) { }
             });
         }
     }

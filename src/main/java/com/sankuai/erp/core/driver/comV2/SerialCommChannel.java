@@ -146,16 +146,16 @@ public class SerialCommChannel extends AbstractChannel {
         }
         // An already open port reports success without reopening.
         if (isConnected()) {
-            callback.onConnected(true);
+            callback.onConnectResult(true);
             return;
         }
         try {
-            // Any failure while opening or configuring is reported as onConnected(false) and
+            // Any failure while opening or configuring is reported as onConnectResult(false) and
             // logged; it is never thrown to the caller.
             openDevice2(connectionParameter.getConnectTimeout());
-            callback.onConnected(true);
+            callback.onConnectResult(true);
         } catch (Exception e) {
-            callback.onConnected(false);
+            callback.onConnectResult(false);
             logger.error("connect -> puid:{}", identifier, e);
         }
     }

@@ -66,7 +66,7 @@ public class SerialCommChannelV2 extends SerialCommChannel {
             return;
         }
         if (isDeviceReady(device2)) {
-            callback.onResult(true);
+            callback.onConnectResult(true);
             return;
         }
         long start = TimeUtils.now();
@@ -77,14 +77,14 @@ public class SerialCommChannelV2 extends SerialCommChannel {
                     true,
                     "",
                     TimeUtils.now() - start);
-            callback.onResult(true);
+            callback.onConnectResult(true);
         } catch (Exception e) {
             PrinterMonitorReporter.getInstance().reportDeviceManageSerial(identifier,
                     false,
                     false,
                     "",
                     TimeUtils.now() - start);
-            callback.onResult(false);
+            callback.onConnectResult(false);
             logger.error("connect -> puid:{}", identifier, e);
         }
     }

@@ -35,7 +35,7 @@ public class DEL_EOT_DetectorNetworkChannel extends DetectorNetworkChannel {
 
         try {
             DriverStatus status;
-            detectorSocket = SocketFactory.create();
+            detectorSocket = SocketFactory.createSocket();
             detectorSocket.connect(new InetSocketAddress(ip, connectionParameter.getDetectorPort()), connectionParameter.getConnectTimeout());
             detectorIn = detectorSocket.getInputStream();
             detectorOut = detectorSocket.getOutputStream();

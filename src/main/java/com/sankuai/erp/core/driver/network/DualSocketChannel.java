@@ -136,7 +136,7 @@ public class DualSocketChannel extends DetectorNetworkChannel {
         if (!this.isParamValid2()) {
             throw new Exception("端口信息异常");
         }
-        this.monitorSocket = SocketFactory.create();
+        this.monitorSocket = SocketFactory.createSocket();
         this.monitorSocket.connect(new InetSocketAddress(this.ip, this.connectionParameter.getDetectorPort()), this.connectionParameter.getConnectTimeout());
         this.monitorSocket.setTcpNoDelay(true);
         this.monitorSocket.setKeepAlive(true);
@@ -152,7 +152,7 @@ public class DualSocketChannel extends DetectorNetworkChannel {
         if (!this.isParamValid2()) {
             throw new PrinterException(PrinterException.ErrorCode.PARAM_ERROR);
         }
-        this.dataSocket = SocketFactory.create();
+        this.dataSocket = SocketFactory.createSocket();
         this.dataSocket.connect(new InetSocketAddress(this.ip, this.port), connectTimeout);
         this.dataSocket.setKeepAlive(true);
         this.dataSocket.setTcpNoDelay(true);
@@ -265,9 +265,9 @@ public class DualSocketChannel extends DetectorNetworkChannel {
      * rely on the socket's open state.
      */
     void closeMonitorSocket() {
-        IoUtils.close(this.monitorSocket);
-        IoUtils.close(this.monitorOutput);
-        IoUtils.close(this.monitorInput);
+        IoUtils.closeQuietly(this.monitorSocket);
+        IoUtils.closeQuietly(this.monitorOutput);
+        IoUtils.closeQuietly(this.monitorInput);
     }
 
     /**

@@ -55,7 +55,7 @@ public class NetworkChannel extends BaseChannel {
         if (connectCallback != null) {
             // Here connect opens nothing; it only reports reachability. A null callback skips the
             // check entirely.
-            connectCallback.onResult(checkStatus() == DriverStatus.OK);
+            connectCallback.onConnectResult(checkStatus() == DriverStatus.OK);
         }
     }
 
@@ -90,7 +90,7 @@ public class NetworkChannel extends BaseChannel {
         }
         // Replaces any earlier socket reference without closing it; no keep-alive, no-delay or
         // read-timeout options are set here.
-        dataSocket = SocketFactory.create();
+        dataSocket = SocketFactory.createSocket();
         dataSocket.connect(new InetSocketAddress(ip, port), connectTimeout);
         dataInput = dataSocket.getInputStream();
         dataOutput = dataSocket.getOutputStream();
@@ -175,9 +175,9 @@ public class NetworkChannel extends BaseChannel {
      * Stream and socket references stay in the fields after closing.
      */
     public void closeStreams() {
-        IoUtils.close(dataInput);
-        IoUtils.close(dataOutput);
-        IoUtils.close(dataSocket);
+        IoUtils.closeQuietly(dataInput);
+        IoUtils.closeQuietly(dataOutput);
+        IoUtils.closeQuietly(dataSocket);
     }
 
     /**

@@ -68,28 +68,28 @@ public class CommonSerialChannel extends BaseChannel {
         try {
             File fileSerialPath = new File(mSerialPath);
             if (!fileSerialPath.exists()) {
-                callback.onResult(false);
+                callback.onConnectResult(false);
                 return;
             }
             if (!SerialUtils.acquirePermission(fileSerialPath)) {
                 LOGGER.error("onConnect() error -> acquire permission -> {}", fileSerialPath.getAbsolutePath());
-                callback.onResult(false);
+                callback.onConnectResult(false);
                 return;
             }
             mFd = open(fileSerialPath.getAbsolutePath(), mBaudRate, mCrts);
             if (mFd == null) {
                 LOGGER.error("onConnect() error -> fileDescriptor is null -> {}", fileSerialPath.getAbsolutePath());
-                callback.onResult(false);
+                callback.onConnectResult(false);
                 return;
             }
             mFileInputStream = new FileInputStream(mFd);
             mFileOutputStream = new FileOutputStream(mFd);
-            callback.onResult(true);
+            callback.onConnectResult(true);
         } catch (Exception e) {
             LOGGER.error("onConnect() Exception", e);
             IoUtils.closeQuietly(mFileInputStream);
             IoUtils.closeQuietly(mFileOutputStream);
-            callback.onResult(false);
+            callback.onConnectResult(false);
         }
     }
 

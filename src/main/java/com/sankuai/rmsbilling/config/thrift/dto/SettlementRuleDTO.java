@@ -1300,28 +1300,28 @@ public class SettlementRuleDTO implements Serializable, Cloneable, TBase<Settlem
         }
         // Values are compared only when both sides have the field, since the presence check above
         // already returned if they differ. The helper's nonzero result is returned as is.
-        if (isSetId() && (lastComparison = TBaseHelper.a(this.id, other.id)) != 0) {
+        if (isSetId() && (lastComparison = TBaseHelper.compareTo(this.id, other.id)) != 0) {
             return lastComparison;
         }
         lastComparison = Boolean.valueOf(isSetDefaultConfigId()).compareTo(Boolean.valueOf(other.isSetDefaultConfigId()));
         if (lastComparison != 0) {
             return lastComparison;
         }
-        if (isSetDefaultConfigId() && (lastComparison = TBaseHelper.a(this.defaultConfigId, other.defaultConfigId)) != 0) {
+        if (isSetDefaultConfigId() && (lastComparison = TBaseHelper.compareTo(this.defaultConfigId, other.defaultConfigId)) != 0) {
             return lastComparison;
         }
         lastComparison = Boolean.valueOf(isSetBusinessSettlementType()).compareTo(Boolean.valueOf(other.isSetBusinessSettlementType()));
         if (lastComparison != 0) {
             return lastComparison;
         }
-        if (isSetBusinessSettlementType() && (lastComparison = TBaseHelper.a(this.businessSettlementType, other.businessSettlementType)) != 0) {
+        if (isSetBusinessSettlementType() && (lastComparison = TBaseHelper.compareTo(this.businessSettlementType, other.businessSettlementType)) != 0) {
             return lastComparison;
         }
         lastComparison = Boolean.valueOf(isSetBusinessPaymentMode()).compareTo(Boolean.valueOf(other.isSetBusinessPaymentMode()));
         if (lastComparison != 0) {
             return lastComparison;
         }
-        if (isSetBusinessPaymentMode() && (lastComparison = TBaseHelper.a(this.businessPaymentMode, other.businessPaymentMode)) != 0) {
+        if (isSetBusinessPaymentMode() && (lastComparison = TBaseHelper.compareTo(this.businessPaymentMode, other.businessPaymentMode)) != 0) {
             return lastComparison;
         }
         lastComparison = Boolean.valueOf(isSetBusinessPaymentCode()).compareTo(Boolean.valueOf(other.isSetBusinessPaymentCode()));
@@ -1330,119 +1330,119 @@ public class SettlementRuleDTO implements Serializable, Cloneable, TBase<Settlem
         }
         // For a String field, presence means non-null, so both values reaching the helper are
         // non-null.
-        if (isSetBusinessPaymentCode() && (lastComparison = TBaseHelper.a(this.businessPaymentCode, other.businessPaymentCode)) != 0) {
+        if (isSetBusinessPaymentCode() && (lastComparison = TBaseHelper.compareTo(this.businessPaymentCode, other.businessPaymentCode)) != 0) {
             return lastComparison;
         }
         lastComparison = Boolean.valueOf(isSetComponentItem()).compareTo(Boolean.valueOf(other.isSetComponentItem()));
         if (lastComparison != 0) {
             return lastComparison;
         }
-        if (isSetComponentItem() && (lastComparison = TBaseHelper.a(this.componentItem, other.componentItem)) != 0) {
+        if (isSetComponentItem() && (lastComparison = TBaseHelper.compareTo(this.componentItem, other.componentItem)) != 0) {
             return lastComparison;
         }
         lastComparison = Boolean.valueOf(isSetActualIncomeFlag()).compareTo(Boolean.valueOf(other.isSetActualIncomeFlag()));
         if (lastComparison != 0) {
             return lastComparison;
         }
-        if (isSetActualIncomeFlag() && (lastComparison = TBaseHelper.a(this.actualIncomeFlag, other.actualIncomeFlag)) != 0) {
+        if (isSetActualIncomeFlag() && (lastComparison = TBaseHelper.compareTo(this.actualIncomeFlag, other.actualIncomeFlag)) != 0) {
             return lastComparison;
         }
         lastComparison = Boolean.valueOf(isSetIncomeFlag()).compareTo(Boolean.valueOf(other.isSetIncomeFlag()));
         if (lastComparison != 0) {
             return lastComparison;
         }
-        if (isSetIncomeFlag() && (lastComparison = TBaseHelper.a(this.incomeFlag, other.incomeFlag)) != 0) {
+        if (isSetIncomeFlag() && (lastComparison = TBaseHelper.compareTo(this.incomeFlag, other.incomeFlag)) != 0) {
             return lastComparison;
         }
         lastComparison = Boolean.valueOf(isSetDiscountFlag()).compareTo(Boolean.valueOf(other.isSetDiscountFlag()));
         if (lastComparison != 0) {
             return lastComparison;
         }
-        if (isSetDiscountFlag() && (lastComparison = TBaseHelper.a(this.discountFlag, other.discountFlag)) != 0) {
+        if (isSetDiscountFlag() && (lastComparison = TBaseHelper.compareTo(this.discountFlag, other.discountFlag)) != 0) {
             return lastComparison;
         }
         lastComparison = Boolean.valueOf(isSetInBookAccount()).compareTo(Boolean.valueOf(other.isSetInBookAccount()));
         if (lastComparison != 0) {
             return lastComparison;
         }
-        if (isSetInBookAccount() && (lastComparison = TBaseHelper.a(this.inBookAccount, other.inBookAccount)) != 0) {
+        if (isSetInBookAccount() && (lastComparison = TBaseHelper.compareTo(this.inBookAccount, other.inBookAccount)) != 0) {
             return lastComparison;
         }
         lastComparison = Boolean.valueOf(isSetDiscount()).compareTo(Boolean.valueOf(other.isSetDiscount()));
         if (lastComparison != 0) {
             return lastComparison;
         }
-        if (isSetDiscount() && (lastComparison = TBaseHelper.a(this.discount, other.discount)) != 0) {
+        if (isSetDiscount() && (lastComparison = TBaseHelper.compareTo(this.discount, other.discount)) != 0) {
             return lastComparison;
         }
         lastComparison = Boolean.valueOf(isSetIncome()).compareTo(Boolean.valueOf(other.isSetIncome()));
         if (lastComparison != 0) {
             return lastComparison;
         }
-        if (isSetIncome() && (lastComparison = TBaseHelper.a(this.income, other.income)) != 0) {
+        if (isSetIncome() && (lastComparison = TBaseHelper.compareTo(this.income, other.income)) != 0) {
             return lastComparison;
         }
         lastComparison = Boolean.valueOf(isSetDeleted()).compareTo(Boolean.valueOf(other.isSetDeleted()));
         if (lastComparison != 0) {
             return lastComparison;
         }
-        if (isSetDeleted() && (lastComparison = TBaseHelper.a(this.deleted, other.deleted)) != 0) {
+        if (isSetDeleted() && (lastComparison = TBaseHelper.compareTo(this.deleted, other.deleted)) != 0) {
             return lastComparison;
         }
         lastComparison = Boolean.valueOf(isSetVisibleInWeb()).compareTo(Boolean.valueOf(other.isSetVisibleInWeb()));
         if (lastComparison != 0) {
             return lastComparison;
         }
-        if (isSetVisibleInWeb() && (lastComparison = TBaseHelper.a(this.visibleInWeb, other.visibleInWeb)) != 0) {
+        if (isSetVisibleInWeb() && (lastComparison = TBaseHelper.compareTo(this.visibleInWeb, other.visibleInWeb)) != 0) {
             return lastComparison;
         }
         lastComparison = Boolean.valueOf(isSetExpiresTime()).compareTo(Boolean.valueOf(other.isSetExpiresTime()));
         if (lastComparison != 0) {
             return lastComparison;
         }
-        if (isSetExpiresTime() && (lastComparison = TBaseHelper.a(this.expiresTime, other.expiresTime)) != 0) {
+        if (isSetExpiresTime() && (lastComparison = TBaseHelper.compareTo(this.expiresTime, other.expiresTime)) != 0) {
             return lastComparison;
         }
         lastComparison = Boolean.valueOf(isSetSettlementCategory()).compareTo(Boolean.valueOf(other.isSetSettlementCategory()));
         if (lastComparison != 0) {
             return lastComparison;
         }
-        if (isSetSettlementCategory() && (lastComparison = TBaseHelper.a(this.settlementCategory, other.settlementCategory)) != 0) {
+        if (isSetSettlementCategory() && (lastComparison = TBaseHelper.compareTo(this.settlementCategory, other.settlementCategory)) != 0) {
             return lastComparison;
         }
         lastComparison = Boolean.valueOf(isSetSettlementModeCode()).compareTo(Boolean.valueOf(other.isSetSettlementModeCode()));
         if (lastComparison != 0) {
             return lastComparison;
         }
-        if (isSetSettlementModeCode() && (lastComparison = TBaseHelper.a(this.settlementModeCode, other.settlementModeCode)) != 0) {
+        if (isSetSettlementModeCode() && (lastComparison = TBaseHelper.compareTo(this.settlementModeCode, other.settlementModeCode)) != 0) {
             return lastComparison;
         }
         lastComparison = Boolean.valueOf(isSetSettlementModeConstantName()).compareTo(Boolean.valueOf(other.isSetSettlementModeConstantName()));
         if (lastComparison != 0) {
             return lastComparison;
         }
-        if (isSetSettlementModeConstantName() && (lastComparison = TBaseHelper.a(this.settlementModeConstantName, other.settlementModeConstantName)) != 0) {
+        if (isSetSettlementModeConstantName() && (lastComparison = TBaseHelper.compareTo(this.settlementModeConstantName, other.settlementModeConstantName)) != 0) {
             return lastComparison;
         }
         lastComparison = Boolean.valueOf(isSetSettlementNameDynamic()).compareTo(Boolean.valueOf(other.isSetSettlementNameDynamic()));
         if (lastComparison != 0) {
             return lastComparison;
         }
-        if (isSetSettlementNameDynamic() && (lastComparison = TBaseHelper.a(this.settlementNameDynamic, other.settlementNameDynamic)) != 0) {
+        if (isSetSettlementNameDynamic() && (lastComparison = TBaseHelper.compareTo(this.settlementNameDynamic, other.settlementNameDynamic)) != 0) {
             return lastComparison;
         }
         lastComparison = Boolean.valueOf(isSetSettlementName()).compareTo(Boolean.valueOf(other.isSetSettlementName()));
         if (lastComparison != 0) {
             return lastComparison;
         }
-        if (isSetSettlementName() && (lastComparison = TBaseHelper.a(this.settlementName, other.settlementName)) != 0) {
+        if (isSetSettlementName() && (lastComparison = TBaseHelper.compareTo(this.settlementName, other.settlementName)) != 0) {
             return lastComparison;
         }
         lastComparison = Boolean.valueOf(isSetDiscountType()).compareTo(Boolean.valueOf(other.isSetDiscountType()));
         if (lastComparison != 0) {
             return lastComparison;
         }
-        if (isSetDiscountType() && (lastComparison = TBaseHelper.a(this.discountType, other.discountType)) != 0) {
+        if (isSetDiscountType() && (lastComparison = TBaseHelper.compareTo(this.discountType, other.discountType)) != 0) {
             return lastComparison;
         }
         lastComparison = Boolean.valueOf(isSetDiscountRule()).compareTo(Boolean.valueOf(other.isSetDiscountRule()));
@@ -1451,7 +1451,7 @@ public class SettlementRuleDTO implements Serializable, Cloneable, TBase<Settlem
         }
         // The last field has its test inverted. It returns 0 when the field is absent on both
         // sides or the values compare equal, and otherwise returns the helper's result.
-        if (!isSetDiscountRule() || (lastComparison = TBaseHelper.a(this.discountRule, other.discountRule)) == 0) {
+        if (!isSetDiscountRule() || (lastComparison = TBaseHelper.compareTo(this.discountRule, other.discountRule)) == 0) {
             return 0;
         }
         return lastComparison;
@@ -1472,7 +1472,7 @@ public class SettlementRuleDTO implements Serializable, Cloneable, TBase<Settlem
      */
     @Override // org.apache.thrift.TBase
     public void read(TProtocol iprot) throws TException {
-        schemes.get(iprot.F()).getScheme().read(iprot, this);
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     /**
@@ -1481,7 +1481,7 @@ public class SettlementRuleDTO implements Serializable, Cloneable, TBase<Settlem
      */
     @Override // org.apache.thrift.TBase
     public void write(TProtocol oprot) throws TException {
-        schemes.get(oprot.F()).getScheme().write(oprot, this);
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     /**
@@ -1821,13 +1821,13 @@ public class SettlementRuleDTO implements Serializable, Cloneable, TBase<Settlem
          */
         @Override // org.apache.thrift.scheme.IScheme
         public void read(TProtocol iprot, SettlementRuleDTO struct) throws TException {
-            iprot.j();
+            iprot.readStructBegin();
             while (true) {
-                TField schemeField = iprot.l();
+                TField schemeField = iprot.readFieldBegin();
                 // Type 0 ends the field list. The struct is then closed and validated, which with
                 // the empty validate never fails.
                 if (schemeField.type == 0) {
-                    iprot.k();
+                    iprot.readStructEnd();
                     struct.validate();
                     return;
                 }
@@ -1839,46 +1839,46 @@ public class SettlementRuleDTO implements Serializable, Cloneable, TBase<Settlem
                         // TProtocolUtil and is not stored, so its value and presence bit stay as
                         // they were.
                         if (schemeField.type != 10) {
-                            TProtocolUtil.a(iprot, schemeField.type);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                             break;
                         } else {
-                            struct.id = iprot.x();
+                            struct.id = iprot.readI64();
                             struct.setIdIsSet(true);
                             break;
                         }
                     case 2:
                         if (schemeField.type != 8) {
-                            TProtocolUtil.a(iprot, schemeField.type);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                             break;
                         } else {
-                            struct.defaultConfigId = iprot.w();
+                            struct.defaultConfigId = iprot.readI32();
                             struct.setDefaultConfigIdIsSet(true);
                             break;
                         }
                     case 3:
                         if (schemeField.type != 3) {
-                            TProtocolUtil.a(iprot, schemeField.type);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                             break;
                         } else {
-                            struct.businessSettlementType = iprot.u();
+                            struct.businessSettlementType = iprot.readByte();
                             struct.setBusinessSettlementTypeIsSet(true);
                             break;
                         }
                     case 4:
                         if (schemeField.type != 8) {
-                            TProtocolUtil.a(iprot, schemeField.type);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                             break;
                         } else {
-                            struct.businessPaymentMode = iprot.w();
+                            struct.businessPaymentMode = iprot.readI32();
                             struct.setBusinessPaymentModeIsSet(true);
                             break;
                         }
                     case 5:
                         if (schemeField.type != 11) {
-                            TProtocolUtil.a(iprot, schemeField.type);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                             break;
                         } else {
-                            struct.businessPaymentCode = iprot.z();
+                            struct.businessPaymentCode = iprot.readString();
                             // For a String field, passing true has no effect. The assignment just
                             // above is what makes the field present, provided the string read is
                             // non-null.
@@ -1887,166 +1887,166 @@ public class SettlementRuleDTO implements Serializable, Cloneable, TBase<Settlem
                         }
                     case 6:
                         if (schemeField.type != 8) {
-                            TProtocolUtil.a(iprot, schemeField.type);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                             break;
                         } else {
-                            struct.componentItem = iprot.w();
+                            struct.componentItem = iprot.readI32();
                             struct.setComponentItemIsSet(true);
                             break;
                         }
                     case 7:
                         if (schemeField.type != 3) {
-                            TProtocolUtil.a(iprot, schemeField.type);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                             break;
                         } else {
-                            struct.actualIncomeFlag = iprot.u();
+                            struct.actualIncomeFlag = iprot.readByte();
                             struct.setActualIncomeFlagIsSet(true);
                             break;
                         }
                     case 8:
                         if (schemeField.type != 3) {
-                            TProtocolUtil.a(iprot, schemeField.type);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                             break;
                         } else {
-                            struct.incomeFlag = iprot.u();
+                            struct.incomeFlag = iprot.readByte();
                             struct.setIncomeFlagIsSet(true);
                             break;
                         }
                     case 9:
                         if (schemeField.type != 3) {
-                            TProtocolUtil.a(iprot, schemeField.type);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                             break;
                         } else {
-                            struct.discountFlag = iprot.u();
+                            struct.discountFlag = iprot.readByte();
                             struct.setDiscountFlagIsSet(true);
                             break;
                         }
                     case 10:
                         if (schemeField.type != 8) {
-                            TProtocolUtil.a(iprot, schemeField.type);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                             break;
                         } else {
-                            struct.inBookAccount = iprot.w();
+                            struct.inBookAccount = iprot.readI32();
                             struct.setInBookAccountIsSet(true);
                             break;
                         }
                     case 11:
                         if (schemeField.type != 10) {
-                            TProtocolUtil.a(iprot, schemeField.type);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                             break;
                         } else {
-                            struct.discount = iprot.x();
+                            struct.discount = iprot.readI64();
                             struct.setDiscountIsSet(true);
                             break;
                         }
                     case 12:
                         if (schemeField.type != 10) {
-                            TProtocolUtil.a(iprot, schemeField.type);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                             break;
                         } else {
-                            struct.income = iprot.x();
+                            struct.income = iprot.readI64();
                             struct.setIncomeIsSet(true);
                             break;
                         }
                     case 13:
                         if (schemeField.type != 2) {
-                            TProtocolUtil.a(iprot, schemeField.type);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                             break;
                         } else {
-                            struct.deleted = iprot.t();
+                            struct.deleted = iprot.readBool();
                             struct.setDeletedIsSet(true);
                             break;
                         }
                     case 14:
                         if (schemeField.type != 8) {
-                            TProtocolUtil.a(iprot, schemeField.type);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                             break;
                         } else {
-                            struct.visibleInWeb = iprot.w();
+                            struct.visibleInWeb = iprot.readI32();
                             struct.setVisibleInWebIsSet(true);
                             break;
                         }
                     case 15:
                         if (schemeField.type != 10) {
-                            TProtocolUtil.a(iprot, schemeField.type);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                             break;
                         } else {
-                            struct.expiresTime = iprot.x();
+                            struct.expiresTime = iprot.readI64();
                             struct.setExpiresTimeIsSet(true);
                             break;
                         }
                     case 16:
                         if (schemeField.type != 8) {
-                            TProtocolUtil.a(iprot, schemeField.type);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                             break;
                         } else {
-                            struct.settlementCategory = iprot.w();
+                            struct.settlementCategory = iprot.readI32();
                             struct.setSettlementCategoryIsSet(true);
                             break;
                         }
                     case 17:
                         if (schemeField.type != 11) {
-                            TProtocolUtil.a(iprot, schemeField.type);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                             break;
                         } else {
-                            struct.settlementModeCode = iprot.z();
+                            struct.settlementModeCode = iprot.readString();
                             struct.setSettlementModeCodeIsSet(true);
                             break;
                         }
                     case 18:
                         if (schemeField.type != 11) {
-                            TProtocolUtil.a(iprot, schemeField.type);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                             break;
                         } else {
-                            struct.settlementModeConstantName = iprot.z();
+                            struct.settlementModeConstantName = iprot.readString();
                             struct.setSettlementModeConstantNameIsSet(true);
                             break;
                         }
                     case 19:
                         if (schemeField.type != 2) {
-                            TProtocolUtil.a(iprot, schemeField.type);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                             break;
                         } else {
-                            struct.settlementNameDynamic = iprot.t();
+                            struct.settlementNameDynamic = iprot.readBool();
                             struct.setSettlementNameDynamicIsSet(true);
                             break;
                         }
                     case 20:
                         if (schemeField.type != 11) {
-                            TProtocolUtil.a(iprot, schemeField.type);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                             break;
                         } else {
-                            struct.settlementName = iprot.z();
+                            struct.settlementName = iprot.readString();
                             struct.setSettlementNameIsSet(true);
                             break;
                         }
                     case 21:
                         if (schemeField.type != 8) {
-                            TProtocolUtil.a(iprot, schemeField.type);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                             break;
                         } else {
-                            struct.discountType = iprot.w();
+                            struct.discountType = iprot.readI32();
                             struct.setDiscountTypeIsSet(true);
                             break;
                         }
                     case 22:
                         if (schemeField.type != 11) {
-                            TProtocolUtil.a(iprot, schemeField.type);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                             break;
                         } else {
-                            struct.discountRule = iprot.z();
+                            struct.discountRule = iprot.readString();
                             struct.setDiscountRuleIsSet(true);
                             break;
                         }
                     // Field ids outside 1 to 22 are handed to TProtocolUtil and dropped, so input
                     // from a newer schema with extra fields still reads.
                     default:
-                        TProtocolUtil.a(iprot, schemeField.type);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                         break;
                 }
                 // This protocol call runs after every field, whether the field was stored,
                 // mismatched or unknown.
-                iprot.m();
+                iprot.readFieldEnd();
             }
         }
 
@@ -2058,91 +2058,91 @@ public class SettlementRuleDTO implements Serializable, Cloneable, TBase<Settlem
         @Override // org.apache.thrift.scheme.IScheme
         public void write(TProtocol oprot, SettlementRuleDTO struct) throws TException {
             struct.validate();
-            oprot.a(SettlementRuleDTO.STRUCT_DESC);
+            oprot.writeStructBegin(SettlementRuleDTO.STRUCT_DESC);
             // The primitive fields have no presence check here. An instance with only setId(5)
             // called is still written with defaultConfigId 0, and a reader will then mark
             // defaultConfigId as set.
-            oprot.a(SettlementRuleDTO.ID_FIELD_DESC);
-            oprot.a(struct.id);
-            oprot.d();
-            oprot.a(SettlementRuleDTO.DEFAULT_CONFIG_ID_FIELD_DESC);
-            oprot.a(struct.defaultConfigId);
-            oprot.d();
-            oprot.a(SettlementRuleDTO.BUSINESS_SETTLEMENT_TYPE_FIELD_DESC);
-            oprot.a(struct.businessSettlementType);
-            oprot.d();
-            oprot.a(SettlementRuleDTO.BUSINESS_PAYMENT_MODE_FIELD_DESC);
-            oprot.a(struct.businessPaymentMode);
-            oprot.d();
+            oprot.writeFieldBegin(SettlementRuleDTO.ID_FIELD_DESC);
+            oprot.writeI64(struct.id);
+            oprot.writeFieldEnd();
+            oprot.writeFieldBegin(SettlementRuleDTO.DEFAULT_CONFIG_ID_FIELD_DESC);
+            oprot.writeI32(struct.defaultConfigId);
+            oprot.writeFieldEnd();
+            oprot.writeFieldBegin(SettlementRuleDTO.BUSINESS_SETTLEMENT_TYPE_FIELD_DESC);
+            oprot.writeByte(struct.businessSettlementType);
+            oprot.writeFieldEnd();
+            oprot.writeFieldBegin(SettlementRuleDTO.BUSINESS_PAYMENT_MODE_FIELD_DESC);
+            oprot.writeI32(struct.businessPaymentMode);
+            oprot.writeFieldEnd();
             // Null String fields are left out entirely, so the reader keeps them absent.
             if (struct.businessPaymentCode != null) {
-                oprot.a(SettlementRuleDTO.BUSINESS_PAYMENT_CODE_FIELD_DESC);
-                oprot.a(struct.businessPaymentCode);
-                oprot.d();
+                oprot.writeFieldBegin(SettlementRuleDTO.BUSINESS_PAYMENT_CODE_FIELD_DESC);
+                oprot.writeString(struct.businessPaymentCode);
+                oprot.writeFieldEnd();
             }
-            oprot.a(SettlementRuleDTO.COMPONENT_ITEM_FIELD_DESC);
-            oprot.a(struct.componentItem);
-            oprot.d();
-            oprot.a(SettlementRuleDTO.ACTUAL_INCOME_FLAG_FIELD_DESC);
-            oprot.a(struct.actualIncomeFlag);
-            oprot.d();
-            oprot.a(SettlementRuleDTO.INCOME_FLAG_FIELD_DESC);
-            oprot.a(struct.incomeFlag);
-            oprot.d();
-            oprot.a(SettlementRuleDTO.DISCOUNT_FLAG_FIELD_DESC);
-            oprot.a(struct.discountFlag);
-            oprot.d();
-            oprot.a(SettlementRuleDTO.IN_BOOK_ACCOUNT_FIELD_DESC);
-            oprot.a(struct.inBookAccount);
-            oprot.d();
-            oprot.a(SettlementRuleDTO.DISCOUNT_FIELD_DESC);
-            oprot.a(struct.discount);
-            oprot.d();
-            oprot.a(SettlementRuleDTO.INCOME_FIELD_DESC);
-            oprot.a(struct.income);
-            oprot.d();
-            oprot.a(SettlementRuleDTO.DELETED_FIELD_DESC);
-            oprot.a(struct.deleted);
-            oprot.d();
-            oprot.a(SettlementRuleDTO.VISIBLE_IN_WEB_FIELD_DESC);
-            oprot.a(struct.visibleInWeb);
-            oprot.d();
-            oprot.a(SettlementRuleDTO.EXPIRES_TIME_FIELD_DESC);
-            oprot.a(struct.expiresTime);
-            oprot.d();
-            oprot.a(SettlementRuleDTO.SETTLEMENT_CATEGORY_FIELD_DESC);
-            oprot.a(struct.settlementCategory);
-            oprot.d();
+            oprot.writeFieldBegin(SettlementRuleDTO.COMPONENT_ITEM_FIELD_DESC);
+            oprot.writeI32(struct.componentItem);
+            oprot.writeFieldEnd();
+            oprot.writeFieldBegin(SettlementRuleDTO.ACTUAL_INCOME_FLAG_FIELD_DESC);
+            oprot.writeByte(struct.actualIncomeFlag);
+            oprot.writeFieldEnd();
+            oprot.writeFieldBegin(SettlementRuleDTO.INCOME_FLAG_FIELD_DESC);
+            oprot.writeByte(struct.incomeFlag);
+            oprot.writeFieldEnd();
+            oprot.writeFieldBegin(SettlementRuleDTO.DISCOUNT_FLAG_FIELD_DESC);
+            oprot.writeByte(struct.discountFlag);
+            oprot.writeFieldEnd();
+            oprot.writeFieldBegin(SettlementRuleDTO.IN_BOOK_ACCOUNT_FIELD_DESC);
+            oprot.writeI32(struct.inBookAccount);
+            oprot.writeFieldEnd();
+            oprot.writeFieldBegin(SettlementRuleDTO.DISCOUNT_FIELD_DESC);
+            oprot.writeI64(struct.discount);
+            oprot.writeFieldEnd();
+            oprot.writeFieldBegin(SettlementRuleDTO.INCOME_FIELD_DESC);
+            oprot.writeI64(struct.income);
+            oprot.writeFieldEnd();
+            oprot.writeFieldBegin(SettlementRuleDTO.DELETED_FIELD_DESC);
+            oprot.writeBool(struct.deleted);
+            oprot.writeFieldEnd();
+            oprot.writeFieldBegin(SettlementRuleDTO.VISIBLE_IN_WEB_FIELD_DESC);
+            oprot.writeI32(struct.visibleInWeb);
+            oprot.writeFieldEnd();
+            oprot.writeFieldBegin(SettlementRuleDTO.EXPIRES_TIME_FIELD_DESC);
+            oprot.writeI64(struct.expiresTime);
+            oprot.writeFieldEnd();
+            oprot.writeFieldBegin(SettlementRuleDTO.SETTLEMENT_CATEGORY_FIELD_DESC);
+            oprot.writeI32(struct.settlementCategory);
+            oprot.writeFieldEnd();
             if (struct.settlementModeCode != null) {
-                oprot.a(SettlementRuleDTO.SETTLEMENT_MODE_CODE_FIELD_DESC);
-                oprot.a(struct.settlementModeCode);
-                oprot.d();
+                oprot.writeFieldBegin(SettlementRuleDTO.SETTLEMENT_MODE_CODE_FIELD_DESC);
+                oprot.writeString(struct.settlementModeCode);
+                oprot.writeFieldEnd();
             }
             if (struct.settlementModeConstantName != null) {
-                oprot.a(SettlementRuleDTO.SETTLEMENT_MODE_CONSTANT_NAME_FIELD_DESC);
-                oprot.a(struct.settlementModeConstantName);
-                oprot.d();
+                oprot.writeFieldBegin(SettlementRuleDTO.SETTLEMENT_MODE_CONSTANT_NAME_FIELD_DESC);
+                oprot.writeString(struct.settlementModeConstantName);
+                oprot.writeFieldEnd();
             }
-            oprot.a(SettlementRuleDTO.SETTLEMENT_NAME_DYNAMIC_FIELD_DESC);
-            oprot.a(struct.settlementNameDynamic);
-            oprot.d();
+            oprot.writeFieldBegin(SettlementRuleDTO.SETTLEMENT_NAME_DYNAMIC_FIELD_DESC);
+            oprot.writeBool(struct.settlementNameDynamic);
+            oprot.writeFieldEnd();
             if (struct.settlementName != null) {
-                oprot.a(SettlementRuleDTO.SETTLEMENT_NAME_FIELD_DESC);
-                oprot.a(struct.settlementName);
-                oprot.d();
+                oprot.writeFieldBegin(SettlementRuleDTO.SETTLEMENT_NAME_FIELD_DESC);
+                oprot.writeString(struct.settlementName);
+                oprot.writeFieldEnd();
             }
-            oprot.a(SettlementRuleDTO.DISCOUNT_TYPE_FIELD_DESC);
-            oprot.a(struct.discountType);
-            oprot.d();
+            oprot.writeFieldBegin(SettlementRuleDTO.DISCOUNT_TYPE_FIELD_DESC);
+            oprot.writeI32(struct.discountType);
+            oprot.writeFieldEnd();
             if (struct.discountRule != null) {
-                oprot.a(SettlementRuleDTO.DISCOUNT_RULE_FIELD_DESC);
-                oprot.a(struct.discountRule);
-                oprot.d();
+                oprot.writeFieldBegin(SettlementRuleDTO.DISCOUNT_RULE_FIELD_DESC);
+                oprot.writeString(struct.discountRule);
+                oprot.writeFieldEnd();
             }
             // The calls after the last field close the field list and then the struct, mirroring
             // the type 0 check the reader ends on.
-            oprot.e();
-            oprot.c();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 
@@ -2249,74 +2249,74 @@ public class SettlementRuleDTO implements Serializable, Cloneable, TBase<Settlem
             }
             // 22 is the fixed mask width. The reader asks for the same width, and changing one
             // side alone would shift every value that follows.
-            oprot.a(optionals, 22);
+            oprot.writeBitSet(optionals, 22);
             // Values follow in the same order as the mask bits. An instance with only id and
             // deleted set writes just those two values after the mask.
             if (struct.isSetId()) {
-                oprot.a(struct.id);
+                oprot.writeI64(struct.id);
             }
             if (struct.isSetDefaultConfigId()) {
-                oprot.a(struct.defaultConfigId);
+                oprot.writeI32(struct.defaultConfigId);
             }
             if (struct.isSetBusinessSettlementType()) {
-                oprot.a(struct.businessSettlementType);
+                oprot.writeByte(struct.businessSettlementType);
             }
             if (struct.isSetBusinessPaymentMode()) {
-                oprot.a(struct.businessPaymentMode);
+                oprot.writeI32(struct.businessPaymentMode);
             }
             if (struct.isSetBusinessPaymentCode()) {
-                oprot.a(struct.businessPaymentCode);
+                oprot.writeString(struct.businessPaymentCode);
             }
             if (struct.isSetComponentItem()) {
-                oprot.a(struct.componentItem);
+                oprot.writeI32(struct.componentItem);
             }
             if (struct.isSetActualIncomeFlag()) {
-                oprot.a(struct.actualIncomeFlag);
+                oprot.writeByte(struct.actualIncomeFlag);
             }
             if (struct.isSetIncomeFlag()) {
-                oprot.a(struct.incomeFlag);
+                oprot.writeByte(struct.incomeFlag);
             }
             if (struct.isSetDiscountFlag()) {
-                oprot.a(struct.discountFlag);
+                oprot.writeByte(struct.discountFlag);
             }
             if (struct.isSetInBookAccount()) {
-                oprot.a(struct.inBookAccount);
+                oprot.writeI32(struct.inBookAccount);
             }
             if (struct.isSetDiscount()) {
-                oprot.a(struct.discount);
+                oprot.writeI64(struct.discount);
             }
             if (struct.isSetIncome()) {
-                oprot.a(struct.income);
+                oprot.writeI64(struct.income);
             }
             if (struct.isSetDeleted()) {
-                oprot.a(struct.deleted);
+                oprot.writeBool(struct.deleted);
             }
             if (struct.isSetVisibleInWeb()) {
-                oprot.a(struct.visibleInWeb);
+                oprot.writeI32(struct.visibleInWeb);
             }
             if (struct.isSetExpiresTime()) {
-                oprot.a(struct.expiresTime);
+                oprot.writeI64(struct.expiresTime);
             }
             if (struct.isSetSettlementCategory()) {
-                oprot.a(struct.settlementCategory);
+                oprot.writeI32(struct.settlementCategory);
             }
             if (struct.isSetSettlementModeCode()) {
-                oprot.a(struct.settlementModeCode);
+                oprot.writeString(struct.settlementModeCode);
             }
             if (struct.isSetSettlementModeConstantName()) {
-                oprot.a(struct.settlementModeConstantName);
+                oprot.writeString(struct.settlementModeConstantName);
             }
             if (struct.isSetSettlementNameDynamic()) {
-                oprot.a(struct.settlementNameDynamic);
+                oprot.writeBool(struct.settlementNameDynamic);
             }
             if (struct.isSetSettlementName()) {
-                oprot.a(struct.settlementName);
+                oprot.writeString(struct.settlementName);
             }
             if (struct.isSetDiscountType()) {
-                oprot.a(struct.discountType);
+                oprot.writeI32(struct.discountType);
             }
             if (struct.isSetDiscountRule()) {
-                oprot.a(struct.discountRule);
+                oprot.writeString(struct.discountRule);
             }
         }
 
@@ -2331,101 +2331,101 @@ public class SettlementRuleDTO implements Serializable, Cloneable, TBase<Settlem
             TTupleProtocol iprot = (TTupleProtocol) prot;
             // The width must equal the 22 the writer used, or the mask and the values after it are
             // misread.
-            BitSet incoming = iprot.b(22);
+            BitSet incoming = iprot.readBitSet(22);
             // Each mask bit is checked in turn. Skipping a read for a set bit would shift every
             // later value onto the wrong field.
             if (incoming.get(0)) {
-                struct.id = iprot.x();
+                struct.id = iprot.readI64();
                 struct.setIdIsSet(true);
             }
             if (incoming.get(1)) {
-                struct.defaultConfigId = iprot.w();
+                struct.defaultConfigId = iprot.readI32();
                 struct.setDefaultConfigIdIsSet(true);
             }
             if (incoming.get(2)) {
-                struct.businessSettlementType = iprot.u();
+                struct.businessSettlementType = iprot.readByte();
                 struct.setBusinessSettlementTypeIsSet(true);
             }
             if (incoming.get(3)) {
-                struct.businessPaymentMode = iprot.w();
+                struct.businessPaymentMode = iprot.readI32();
                 struct.setBusinessPaymentModeIsSet(true);
             }
             // Mask bit 4 belongs to the first String field. As in the standard reader, the true
             // flag after it has no effect and presence comes from the assigned string.
             if (incoming.get(4)) {
-                struct.businessPaymentCode = iprot.z();
+                struct.businessPaymentCode = iprot.readString();
                 struct.setBusinessPaymentCodeIsSet(true);
             }
             if (incoming.get(5)) {
-                struct.componentItem = iprot.w();
+                struct.componentItem = iprot.readI32();
                 struct.setComponentItemIsSet(true);
             }
             if (incoming.get(6)) {
-                struct.actualIncomeFlag = iprot.u();
+                struct.actualIncomeFlag = iprot.readByte();
                 struct.setActualIncomeFlagIsSet(true);
             }
             if (incoming.get(7)) {
-                struct.incomeFlag = iprot.u();
+                struct.incomeFlag = iprot.readByte();
                 struct.setIncomeFlagIsSet(true);
             }
             if (incoming.get(8)) {
-                struct.discountFlag = iprot.u();
+                struct.discountFlag = iprot.readByte();
                 struct.setDiscountFlagIsSet(true);
             }
             if (incoming.get(9)) {
-                struct.inBookAccount = iprot.w();
+                struct.inBookAccount = iprot.readI32();
                 struct.setInBookAccountIsSet(true);
             }
             if (incoming.get(10)) {
-                struct.discount = iprot.x();
+                struct.discount = iprot.readI64();
                 struct.setDiscountIsSet(true);
             }
             if (incoming.get(11)) {
-                struct.income = iprot.x();
+                struct.income = iprot.readI64();
                 struct.setIncomeIsSet(true);
             }
             if (incoming.get(12)) {
-                struct.deleted = iprot.t();
+                struct.deleted = iprot.readBool();
                 struct.setDeletedIsSet(true);
             }
             if (incoming.get(13)) {
-                struct.visibleInWeb = iprot.w();
+                struct.visibleInWeb = iprot.readI32();
                 struct.setVisibleInWebIsSet(true);
             }
             if (incoming.get(14)) {
-                struct.expiresTime = iprot.x();
+                struct.expiresTime = iprot.readI64();
                 struct.setExpiresTimeIsSet(true);
             }
             if (incoming.get(15)) {
-                struct.settlementCategory = iprot.w();
+                struct.settlementCategory = iprot.readI32();
                 struct.setSettlementCategoryIsSet(true);
             }
             if (incoming.get(16)) {
-                struct.settlementModeCode = iprot.z();
+                struct.settlementModeCode = iprot.readString();
                 struct.setSettlementModeCodeIsSet(true);
             }
             if (incoming.get(17)) {
-                struct.settlementModeConstantName = iprot.z();
+                struct.settlementModeConstantName = iprot.readString();
                 struct.setSettlementModeConstantNameIsSet(true);
             }
             if (incoming.get(18)) {
-                struct.settlementNameDynamic = iprot.t();
+                struct.settlementNameDynamic = iprot.readBool();
                 struct.setSettlementNameDynamicIsSet(true);
             }
             if (incoming.get(19)) {
-                struct.settlementName = iprot.z();
+                struct.settlementName = iprot.readString();
                 struct.setSettlementNameIsSet(true);
             }
             // Mask bit 20 maps to discountType's isset bit 16, because the four String fields
             // before it have mask bits but no isset bits.
             if (incoming.get(20)) {
-                struct.discountType = iprot.w();
+                struct.discountType = iprot.readI32();
                 struct.setDiscountTypeIsSet(true);
             }
             // Mask bit 21 is the last one and belongs to discountRule. After it the reader stops,
             // with no end marker to check.
             if (incoming.get(21)) {
-                struct.discountRule = iprot.z();
+                struct.discountRule = iprot.readString();
                 struct.setDiscountRuleIsSet(true);
             }
         }

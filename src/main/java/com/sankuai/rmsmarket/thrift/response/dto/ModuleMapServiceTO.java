@@ -175,18 +175,18 @@ public class ModuleMapServiceTO implements Serializable, Cloneable, TBase<Module
             TTupleProtocol iprot = (TTupleProtocol) prot;
             BitSet incoming = iprot.readBitSet(2);
             if (incoming.get(0)) {
-                struct.moduleType = iprot.w();
+                struct.moduleType = iprot.readI32();
                 struct.setModuleTypeIsSet(true);
             }
             if (incoming.get(1)) {
                 // Only the element count comes from the stream; the element code 8 is fixed here,
                 // because the tuple form never writes it.
-                TList listHeader = new TList((byte) 8, iprot.w());
+                TList listHeader = new TList((byte) 8, iprot.readI32());
                 // The count serves as both the initial capacity and the loop bound, so a negative
                 // count makes the ArrayList constructor throw IllegalArgumentException.
-                struct.serviceIdList = new ArrayList(listHeader.b);
-                for (int index = 0; index < listHeader.b; index++) {
-                    struct.serviceIdList.add(Integer.valueOf(iprot.w()));
+                struct.serviceIdList = new ArrayList(listHeader.size);
+                for (int index = 0; index < listHeader.size; index++) {
+                    struct.serviceIdList.add(Integer.valueOf(iprot.readI32()));
                 }
                 // Has no effect for true, since the list's presence comes from the non-null
                 // reference assigned above.
@@ -218,52 +218,52 @@ public class ModuleMapServiceTO implements Serializable, Cloneable, TBase<Module
         }
 
         public void readStruct(TProtocol iprot, ModuleMapServiceTO struct) throws TException {
-            iprot.j();
+            iprot.readStructBegin();
             // Loops until a field whose b is 0 ends the struct. Each field is dispatched on its c
             // value, and any unknown or mismatched field is skipped, so input carrying extra
             // fields still reads.
             while (true) {
-                TField schemeField = iprot.l();
-                if (schemeField.b == (byte) 0) {
+                TField schemeField = iprot.readFieldBegin();
+                if (schemeField.type == (byte) 0) {
                     break;
                 }
                 TList listHeader;
                 int index;
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case (short) 1:
                         // A moduleType that arrives with a code other than 8 is skipped, which
                         // leaves the previous value and its flag untouched.
-                        if (schemeField.b != (byte) 8) {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                        if (schemeField.type != (byte) 8) {
+                            TProtocolUtil.skip(iprot, schemeField.type);
                             break;
                         }
-                        struct.moduleType = iprot.w();
+                        struct.moduleType = iprot.readI32();
                         struct.setModuleTypeIsSet(true);
                         break;
                     case (short) 2:
                         // A serviceIdList that arrives with a code other than 15 is skipped the
                         // same way, so the existing list, or its absence, is kept.
-                        if (schemeField.b != (byte) 15) {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                        if (schemeField.type != (byte) 15) {
+                            TProtocolUtil.skip(iprot, schemeField.type);
                             break;
                         }
-                        listHeader = iprot.p();
-                        struct.serviceIdList = new ArrayList(listHeader.b);
+                        listHeader = iprot.readListBegin();
+                        struct.serviceIdList = new ArrayList(listHeader.size);
                         index = 0;
-                        while (index < listHeader.b) {
-                            struct.serviceIdList.add(Integer.valueOf(iprot.w()));
+                        while (index < listHeader.size) {
+                            struct.serviceIdList.add(Integer.valueOf(iprot.readI32()));
                             index++;
                         }
-                        iprot.q();
+                        iprot.readListEnd();
                         struct.setServiceIdListIsSet(true);
                         break;
                     default:
-                        TProtocolUtil.skip(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                         break;
                 }
-                iprot.m();
+                iprot.readFieldEnd();
             }
-            iprot.k();
+            iprot.readStructEnd();
             // validate performs no checks, so a struct missing either field is accepted here.
             struct.validate();
         }
@@ -276,18 +276,18 @@ public class ModuleMapServiceTO implements Serializable, Cloneable, TBase<Module
             // non-null.
             oprot.writeFieldBegin(ModuleMapServiceTO.MODULE_TYPE_FIELD_DESC);
             oprot.writeI32(struct.moduleType);
-            oprot.d();
+            oprot.writeFieldEnd();
             if (struct.serviceIdList != null) {
                 oprot.writeFieldBegin(ModuleMapServiceTO.SERVICE_ID_LIST_FIELD_DESC);
                 oprot.writeListBegin(new TList((byte) 8, struct.serviceIdList.size()));
                 for (Integer serviceId : struct.serviceIdList) {
                     oprot.writeI32(serviceId.intValue());
                 }
-                oprot.g();
-                oprot.d();
+                oprot.writeListEnd();
+                oprot.writeFieldEnd();
             }
-            oprot.e();
-            oprot.c();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 
@@ -550,12 +550,12 @@ public class ModuleMapServiceTO implements Serializable, Cloneable, TBase<Module
     public void read(TProtocol iprot) throws TException {
         // Delegates to the scheme registered under the key F() returns, and that scheme fills this
         // object in place.
-        schemes.get(iprot.F()).getScheme().read(iprot, this);
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override
     public void write(TProtocol oprot) throws TException {
-        schemes.get(oprot.F()).getScheme().write(oprot, this);
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override

@@ -295,7 +295,7 @@ public class PickGoodsDialogPresenter extends BasePresenter<GroupConsumeResultCo
     private void initGoods(PickGoodsDialogParams params, long spuId) {
         if (params.getEditGoods() != null) {
             goods = params.getEditGoods().deepCopy();
-            String uuid = UuidUtils.generate();
+            String uuid = UuidUtils.generateUuid();
             // A single dish is recognised by UUID equal to parent UUID; it keeps that invariant
             // under the new UUID. Otherwise UUID and parent get two independent fresh values.
             if (StringUtils2.isEqual(goods.getUUID(), goods.getParentUUID())) {
@@ -304,7 +304,7 @@ public class PickGoodsDialogPresenter extends BasePresenter<GroupConsumeResultCo
                 goods.setParentUUID(uuid);
             } else {
                 goods.setUUID(uuid);
-                String parentUuid = UuidUtils.generate();
+                String parentUuid = UuidUtils.generateUuid();
                 goods.setParentUUID(parentUuid);
             }
             // The combo flag is cleared while the dialog works on the goods; confirmEdit sets it
@@ -1809,7 +1809,7 @@ public class PickGoodsDialogPresenter extends BasePresenter<GroupConsumeResultCo
         // be found by that UUID.
         IGoods goodsWithoutChildren = goods.deepCopy();
         goodsWithoutChildren.setCombo(false);
-        final String uuid = UuidUtils.generate();
+        final String uuid = UuidUtils.generateUuid();
         goodsWithoutChildren.setUUID(uuid);
         goodsWithoutChildren.setParentUUID(uuid);
         newOrder.getGoodsMap().put(uuid, goodsWithoutChildren);

@@ -2,7 +2,7 @@ package com.sankuai.rms.promotioncenter.calculatorv2.base.constant;
 
 import com.sankuai.rms.promotioncenter.calculatorv2.coupon.CouponType;
 import com.sankuai.rms.promotioncenter.calculatorv2.custom.CustomType;
-import com.sankuai.rms.promotioncenter.calculatorv2.member.MemberDiscountType;
+import com.sankuai.sjst.rms.promotioncenter.discountshared.constant.MemberDiscountType;
 import com.sankuai.sjst.rms.promotioncenter.constant.campaign.CampaignType;
 
 /**

@@ -582,28 +582,28 @@ public class ServiceFeeConfigV2TO implements Serializable, Cloneable, TBase<Serv
         // The assignment inside the condition runs only when this side is set. The check just
         // above proved both sides agree on set-ness, so both values are meaningful here. Fields
         // unset on both sides are skipped even when their stored values differ.
-        if (isSetId() && (valueComparison = TBaseHelper.a(this.id, serviceFeeConfigV2TO.id)) != 0) {
+        if (isSetId() && (valueComparison = TBaseHelper.compareTo(this.id, serviceFeeConfigV2TO.id)) != 0) {
             return valueComparison;
         }
         int compareTo2 = Boolean.valueOf(isSetTenantId()).compareTo(Boolean.valueOf(serviceFeeConfigV2TO.isSetTenantId()));
         if (compareTo2 != 0) {
             return compareTo2;
         }
-        if (isSetTenantId() && (valueComparison = TBaseHelper.a(this.tenantId, serviceFeeConfigV2TO.tenantId)) != 0) {
+        if (isSetTenantId() && (valueComparison = TBaseHelper.compareTo(this.tenantId, serviceFeeConfigV2TO.tenantId)) != 0) {
             return valueComparison;
         }
         int compareTo3 = Boolean.valueOf(isSetPoiId()).compareTo(Boolean.valueOf(serviceFeeConfigV2TO.isSetPoiId()));
         if (compareTo3 != 0) {
             return compareTo3;
         }
-        if (isSetPoiId() && (valueComparison = TBaseHelper.a(this.poiId, serviceFeeConfigV2TO.poiId)) != 0) {
+        if (isSetPoiId() && (valueComparison = TBaseHelper.compareTo(this.poiId, serviceFeeConfigV2TO.poiId)) != 0) {
             return valueComparison;
         }
         int compareTo4 = Boolean.valueOf(isSetType()).compareTo(Boolean.valueOf(serviceFeeConfigV2TO.isSetType()));
         if (compareTo4 != 0) {
             return compareTo4;
         }
-        if (isSetType() && (valueComparison = TBaseHelper.a(this.type, serviceFeeConfigV2TO.type)) != 0) {
+        if (isSetType() && (valueComparison = TBaseHelper.compareTo(this.type, serviceFeeConfigV2TO.type)) != 0) {
             return valueComparison;
         }
         int compareTo5 = Boolean.valueOf(isSetName()).compareTo(Boolean.valueOf(serviceFeeConfigV2TO.isSetName()));
@@ -612,21 +612,21 @@ public class ServiceFeeConfigV2TO implements Serializable, Cloneable, TBase<Serv
         }
         // For strings, set-ness means non-null, so a null name sorts before any non-null name and
         // two non-null names are then compared by value.
-        if (isSetName() && (valueComparison = TBaseHelper.a(this.name, serviceFeeConfigV2TO.name)) != 0) {
+        if (isSetName() && (valueComparison = TBaseHelper.compareTo(this.name, serviceFeeConfigV2TO.name)) != 0) {
             return valueComparison;
         }
         int compareTo6 = Boolean.valueOf(isSetPrice()).compareTo(Boolean.valueOf(serviceFeeConfigV2TO.isSetPrice()));
         if (compareTo6 != 0) {
             return compareTo6;
         }
-        if (isSetPrice() && (valueComparison = TBaseHelper.a(this.price, serviceFeeConfigV2TO.price)) != 0) {
+        if (isSetPrice() && (valueComparison = TBaseHelper.compareTo(this.price, serviceFeeConfigV2TO.price)) != 0) {
             return valueComparison;
         }
         int compareTo7 = Boolean.valueOf(isSetPercentage()).compareTo(Boolean.valueOf(serviceFeeConfigV2TO.isSetPercentage()));
         if (compareTo7 != 0) {
             return compareTo7;
         }
-        if (isSetPercentage() && (valueComparison = TBaseHelper.a(this.percentage, serviceFeeConfigV2TO.percentage)) != 0) {
+        if (isSetPercentage() && (valueComparison = TBaseHelper.compareTo(this.percentage, serviceFeeConfigV2TO.percentage)) != 0) {
             return valueComparison;
         }
         // Lists count as set when non-null, so an empty list sorts after a null one. Two non-null
@@ -635,56 +635,56 @@ public class ServiceFeeConfigV2TO implements Serializable, Cloneable, TBase<Serv
         if (compareTo8 != 0) {
             return compareTo8;
         }
-        if (isSetAreaWithTables() && (valueComparison = TBaseHelper.a(this.areaWithTables, serviceFeeConfigV2TO.areaWithTables)) != 0) {
+        if (isSetAreaWithTables() && (valueComparison = TBaseHelper.compareTo(this.areaWithTables, serviceFeeConfigV2TO.areaWithTables)) != 0) {
             return valueComparison;
         }
         int compareTo9 = Boolean.valueOf(isSetEnabled()).compareTo(Boolean.valueOf(serviceFeeConfigV2TO.isSetEnabled()));
         if (compareTo9 != 0) {
             return compareTo9;
         }
-        if (isSetEnabled() && (valueComparison = TBaseHelper.a(this.enabled, serviceFeeConfigV2TO.enabled)) != 0) {
+        if (isSetEnabled() && (valueComparison = TBaseHelper.compareTo(this.enabled, serviceFeeConfigV2TO.enabled)) != 0) {
             return valueComparison;
         }
         int compareTo10 = Boolean.valueOf(isSetCreator()).compareTo(Boolean.valueOf(serviceFeeConfigV2TO.isSetCreator()));
         if (compareTo10 != 0) {
             return compareTo10;
         }
-        if (isSetCreator() && (valueComparison = TBaseHelper.a(this.creator, serviceFeeConfigV2TO.creator)) != 0) {
+        if (isSetCreator() && (valueComparison = TBaseHelper.compareTo(this.creator, serviceFeeConfigV2TO.creator)) != 0) {
             return valueComparison;
         }
         int compareTo11 = Boolean.valueOf(isSetCreatedTime()).compareTo(Boolean.valueOf(serviceFeeConfigV2TO.isSetCreatedTime()));
         if (compareTo11 != 0) {
             return compareTo11;
         }
-        if (isSetCreatedTime() && (valueComparison = TBaseHelper.a(this.createdTime, serviceFeeConfigV2TO.createdTime)) != 0) {
+        if (isSetCreatedTime() && (valueComparison = TBaseHelper.compareTo(this.createdTime, serviceFeeConfigV2TO.createdTime)) != 0) {
             return valueComparison;
         }
         int compareTo12 = Boolean.valueOf(isSetModifier()).compareTo(Boolean.valueOf(serviceFeeConfigV2TO.isSetModifier()));
         if (compareTo12 != 0) {
             return compareTo12;
         }
-        if (isSetModifier() && (valueComparison = TBaseHelper.a(this.modifier, serviceFeeConfigV2TO.modifier)) != 0) {
+        if (isSetModifier() && (valueComparison = TBaseHelper.compareTo(this.modifier, serviceFeeConfigV2TO.modifier)) != 0) {
             return valueComparison;
         }
         int compareTo13 = Boolean.valueOf(isSetModifiedTime()).compareTo(Boolean.valueOf(serviceFeeConfigV2TO.isSetModifiedTime()));
         if (compareTo13 != 0) {
             return compareTo13;
         }
-        if (isSetModifiedTime() && (valueComparison = TBaseHelper.a(this.modifiedTime, serviceFeeConfigV2TO.modifiedTime)) != 0) {
+        if (isSetModifiedTime() && (valueComparison = TBaseHelper.compareTo(this.modifiedTime, serviceFeeConfigV2TO.modifiedTime)) != 0) {
             return valueComparison;
         }
         int compareTo14 = Boolean.valueOf(isSetChargeTimePeriod()).compareTo(Boolean.valueOf(serviceFeeConfigV2TO.isSetChargeTimePeriod()));
         if (compareTo14 != 0) {
             return compareTo14;
         }
-        if (isSetChargeTimePeriod() && (valueComparison = TBaseHelper.a(this.chargeTimePeriod, serviceFeeConfigV2TO.chargeTimePeriod)) != 0) {
+        if (isSetChargeTimePeriod() && (valueComparison = TBaseHelper.compareTo(this.chargeTimePeriod, serviceFeeConfigV2TO.chargeTimePeriod)) != 0) {
             return valueComparison;
         }
         int compareTo15 = Boolean.valueOf(isSetChargeTimeUnit()).compareTo(Boolean.valueOf(serviceFeeConfigV2TO.isSetChargeTimeUnit()));
         if (compareTo15 != 0) {
             return compareTo15;
         }
-        if (isSetChargeTimeUnit() && (valueComparison = TBaseHelper.a(this.chargeTimeUnit, serviceFeeConfigV2TO.chargeTimeUnit)) != 0) {
+        if (isSetChargeTimeUnit() && (valueComparison = TBaseHelper.compareTo(this.chargeTimeUnit, serviceFeeConfigV2TO.chargeTimeUnit)) != 0) {
             return valueComparison;
         }
         int compareTo16 = Boolean.valueOf(isSetGoods()).compareTo(Boolean.valueOf(serviceFeeConfigV2TO.isSetGoods()));
@@ -693,105 +693,105 @@ public class ServiceFeeConfigV2TO implements Serializable, Cloneable, TBase<Serv
         }
         // Struct fields such as goods follow the same pattern: null before non-null, then the two
         // sub-structs are compared through TBaseHelper.a.
-        if (isSetGoods() && (valueComparison = TBaseHelper.a(this.goods, serviceFeeConfigV2TO.goods)) != 0) {
+        if (isSetGoods() && (valueComparison = TBaseHelper.compareTo(this.goods, serviceFeeConfigV2TO.goods)) != 0) {
             return valueComparison;
         }
         int compareTo17 = Boolean.valueOf(isSetDepartmentOrgId()).compareTo(Boolean.valueOf(serviceFeeConfigV2TO.isSetDepartmentOrgId()));
         if (compareTo17 != 0) {
             return compareTo17;
         }
-        if (isSetDepartmentOrgId() && (valueComparison = TBaseHelper.a(this.departmentOrgId, serviceFeeConfigV2TO.departmentOrgId)) != 0) {
+        if (isSetDepartmentOrgId() && (valueComparison = TBaseHelper.compareTo(this.departmentOrgId, serviceFeeConfigV2TO.departmentOrgId)) != 0) {
             return valueComparison;
         }
         int compareTo18 = Boolean.valueOf(isSetTaxPercentageId()).compareTo(Boolean.valueOf(serviceFeeConfigV2TO.isSetTaxPercentageId()));
         if (compareTo18 != 0) {
             return compareTo18;
         }
-        if (isSetTaxPercentageId() && (valueComparison = TBaseHelper.a(this.taxPercentageId, serviceFeeConfigV2TO.taxPercentageId)) != 0) {
+        if (isSetTaxPercentageId() && (valueComparison = TBaseHelper.compareTo(this.taxPercentageId, serviceFeeConfigV2TO.taxPercentageId)) != 0) {
             return valueComparison;
         }
         int compareTo19 = Boolean.valueOf(isSetModifyByPos()).compareTo(Boolean.valueOf(serviceFeeConfigV2TO.isSetModifyByPos()));
         if (compareTo19 != 0) {
             return compareTo19;
         }
-        if (isSetModifyByPos() && (valueComparison = TBaseHelper.a(this.modifyByPos, serviceFeeConfigV2TO.modifyByPos)) != 0) {
+        if (isSetModifyByPos() && (valueComparison = TBaseHelper.compareTo(this.modifyByPos, serviceFeeConfigV2TO.modifyByPos)) != 0) {
             return valueComparison;
         }
         int compareTo20 = Boolean.valueOf(isSetEffectiveType()).compareTo(Boolean.valueOf(serviceFeeConfigV2TO.isSetEffectiveType()));
         if (compareTo20 != 0) {
             return compareTo20;
         }
-        if (isSetEffectiveType() && (valueComparison = TBaseHelper.a(this.effectiveType, serviceFeeConfigV2TO.effectiveType)) != 0) {
+        if (isSetEffectiveType() && (valueComparison = TBaseHelper.compareTo(this.effectiveType, serviceFeeConfigV2TO.effectiveType)) != 0) {
             return valueComparison;
         }
         int compareTo21 = Boolean.valueOf(isSetCustomStartDate()).compareTo(Boolean.valueOf(serviceFeeConfigV2TO.isSetCustomStartDate()));
         if (compareTo21 != 0) {
             return compareTo21;
         }
-        if (isSetCustomStartDate() && (valueComparison = TBaseHelper.a(this.customStartDate, serviceFeeConfigV2TO.customStartDate)) != 0) {
+        if (isSetCustomStartDate() && (valueComparison = TBaseHelper.compareTo(this.customStartDate, serviceFeeConfigV2TO.customStartDate)) != 0) {
             return valueComparison;
         }
         int compareTo22 = Boolean.valueOf(isSetCustomEndDate()).compareTo(Boolean.valueOf(serviceFeeConfigV2TO.isSetCustomEndDate()));
         if (compareTo22 != 0) {
             return compareTo22;
         }
-        if (isSetCustomEndDate() && (valueComparison = TBaseHelper.a(this.customEndDate, serviceFeeConfigV2TO.customEndDate)) != 0) {
+        if (isSetCustomEndDate() && (valueComparison = TBaseHelper.compareTo(this.customEndDate, serviceFeeConfigV2TO.customEndDate)) != 0) {
             return valueComparison;
         }
         int compareTo23 = Boolean.valueOf(isSetEffectiveWeekList()).compareTo(Boolean.valueOf(serviceFeeConfigV2TO.isSetEffectiveWeekList()));
         if (compareTo23 != 0) {
             return compareTo23;
         }
-        if (isSetEffectiveWeekList() && (valueComparison = TBaseHelper.a(this.effectiveWeekList, serviceFeeConfigV2TO.effectiveWeekList)) != 0) {
+        if (isSetEffectiveWeekList() && (valueComparison = TBaseHelper.compareTo(this.effectiveWeekList, serviceFeeConfigV2TO.effectiveWeekList)) != 0) {
             return valueComparison;
         }
         int compareTo24 = Boolean.valueOf(isSetEffectiveTime()).compareTo(Boolean.valueOf(serviceFeeConfigV2TO.isSetEffectiveTime()));
         if (compareTo24 != 0) {
             return compareTo24;
         }
-        if (isSetEffectiveTime() && (valueComparison = TBaseHelper.a(this.effectiveTime, serviceFeeConfigV2TO.effectiveTime)) != 0) {
+        if (isSetEffectiveTime() && (valueComparison = TBaseHelper.compareTo(this.effectiveTime, serviceFeeConfigV2TO.effectiveTime)) != 0) {
             return valueComparison;
         }
         int compareTo25 = Boolean.valueOf(isSetBrandId()).compareTo(Boolean.valueOf(serviceFeeConfigV2TO.isSetBrandId()));
         if (compareTo25 != 0) {
             return compareTo25;
         }
-        if (isSetBrandId() && (valueComparison = TBaseHelper.a(this.brandId, serviceFeeConfigV2TO.brandId)) != 0) {
+        if (isSetBrandId() && (valueComparison = TBaseHelper.compareTo(this.brandId, serviceFeeConfigV2TO.brandId)) != 0) {
             return valueComparison;
         }
         int compareTo26 = Boolean.valueOf(isSetBrandName()).compareTo(Boolean.valueOf(serviceFeeConfigV2TO.isSetBrandName()));
         if (compareTo26 != 0) {
             return compareTo26;
         }
-        if (isSetBrandName() && (valueComparison = TBaseHelper.a(this.brandName, serviceFeeConfigV2TO.brandName)) != 0) {
+        if (isSetBrandName() && (valueComparison = TBaseHelper.compareTo(this.brandName, serviceFeeConfigV2TO.brandName)) != 0) {
             return valueComparison;
         }
         int compareTo27 = Boolean.valueOf(isSetSource()).compareTo(Boolean.valueOf(serviceFeeConfigV2TO.isSetSource()));
         if (compareTo27 != 0) {
             return compareTo27;
         }
-        if (isSetSource() && (valueComparison = TBaseHelper.a(this.source, serviceFeeConfigV2TO.source)) != 0) {
+        if (isSetSource() && (valueComparison = TBaseHelper.compareTo(this.source, serviceFeeConfigV2TO.source)) != 0) {
             return valueComparison;
         }
         int compareTo28 = Boolean.valueOf(isSetPoiIdList()).compareTo(Boolean.valueOf(serviceFeeConfigV2TO.isSetPoiIdList()));
         if (compareTo28 != 0) {
             return compareTo28;
         }
-        if (isSetPoiIdList() && (valueComparison = TBaseHelper.a(this.poiIdList, serviceFeeConfigV2TO.poiIdList)) != 0) {
+        if (isSetPoiIdList() && (valueComparison = TBaseHelper.compareTo(this.poiIdList, serviceFeeConfigV2TO.poiIdList)) != 0) {
             return valueComparison;
         }
         int compareTo29 = Boolean.valueOf(isSetServiceFeeTax()).compareTo(Boolean.valueOf(serviceFeeConfigV2TO.isSetServiceFeeTax()));
         if (compareTo29 != 0) {
             return compareTo29;
         }
-        if (isSetServiceFeeTax() && (valueComparison = TBaseHelper.a(this.serviceFeeTax, serviceFeeConfigV2TO.serviceFeeTax)) != 0) {
+        if (isSetServiceFeeTax() && (valueComparison = TBaseHelper.compareTo(this.serviceFeeTax, serviceFeeConfigV2TO.serviceFeeTax)) != 0) {
             return valueComparison;
         }
         int compareTo30 = Boolean.valueOf(isSetDepart()).compareTo(Boolean.valueOf(serviceFeeConfigV2TO.isSetDepart()));
         if (compareTo30 != 0) {
             return compareTo30;
         }
-        if (isSetDepart() && (valueComparison = TBaseHelper.a(this.depart, serviceFeeConfigV2TO.depart)) != 0) {
+        if (isSetDepart() && (valueComparison = TBaseHelper.compareTo(this.depart, serviceFeeConfigV2TO.depart)) != 0) {
             return valueComparison;
         }
         int compareTo31 = Boolean.valueOf(isSetTax()).compareTo(Boolean.valueOf(serviceFeeConfigV2TO.isSetTax()));
@@ -803,7 +803,7 @@ public class ServiceFeeConfigV2TO implements Serializable, Cloneable, TBase<Serv
         if (!isSetTax()) {
             return 0;
         }
-        int taxComparison = TBaseHelper.a(this.tax, serviceFeeConfigV2TO.tax);
+        int taxComparison = TBaseHelper.compareTo(this.tax, serviceFeeConfigV2TO.tax);
         if (taxComparison != 0) {
             return taxComparison;
         }
@@ -1421,7 +1421,7 @@ public class ServiceFeeConfigV2TO implements Serializable, Cloneable, TBase<Serv
      */
     @Override
     public void read(TProtocol tProtocol) throws TException {
-        schemes.get(tProtocol.F()).getScheme().read(tProtocol, this);
+        schemes.get(tProtocol.getScheme()).getScheme().read(tProtocol, this);
     }
 
     /**
@@ -2385,7 +2385,7 @@ public class ServiceFeeConfigV2TO implements Serializable, Cloneable, TBase<Serv
      */
     @Override
     public void write(TProtocol tProtocol) throws TException {
-        schemes.get(tProtocol.F()).getScheme().write(tProtocol, this);
+        schemes.get(tProtocol.getScheme()).getScheme().write(tProtocol, this);
     }
 
     /**
@@ -2566,163 +2566,163 @@ public class ServiceFeeConfigV2TO implements Serializable, Cloneable, TBase<Serv
         }
 
         /**
-         * Loops over incoming fields until one whose field.b is 0, then runs validate and returns.
-         * Each case is chosen by field.c, and the field is stored only if field.b equals the code
-         * in the matching descriptor. On a mismatch, or for an unknown field.c, the field goes to
+         * Loops over incoming fields until one whose field.type is 0, then runs validate and returns.
+         * Each case is chosen by field.id, and the field is stored only if field.type equals the code
+         * in the matching descriptor. On a mismatch, or for an unknown field.id, the field goes to
          * TProtocolUtil.a and this object is unchanged for it. Fields absent from the input keep
          * their current values and bits.
          */
         public void readStruct(TProtocol tProtocol, ServiceFeeConfigV2TO serviceFeeConfigV2TO) throws TException {
-            tProtocol.j();
+            tProtocol.readStructBegin();
             while (true) {
-                TField field = tProtocol.l();
+                TField field = tProtocol.readFieldBegin();
                 // a stop field ends the struct
-                if (field.b == 0) {
-                    tProtocol.k();
+                if (field.type == 0) {
+                    tProtocol.readStructEnd();
                     serviceFeeConfigV2TO.validate();
                     return;
                 }
-                switch (field.c) {
+                switch (field.id) {
                     case 1:
-                        // Example of the type guard: if id arrives with field.b 8 instead of the
+                        // Example of the type guard: if id arrives with field.type 8 instead of the
                         // expected 10, the case falls through to TProtocolUtil.a, and id keeps its
                         // previous value and bit.
-                        if (field.b == 10) {
-                            serviceFeeConfigV2TO.id = tProtocol.x();
+                        if (field.type == 10) {
+                            serviceFeeConfigV2TO.id = tProtocol.readI64();
                             serviceFeeConfigV2TO.setIdIsSet(true);
                             break;
                         }
-                        TProtocolUtil.a(tProtocol, field.b);
+                        TProtocolUtil.skip(tProtocol, field.type);
                         break;
                     case 2:
-                        if (field.b == 8) {
-                            serviceFeeConfigV2TO.tenantId = tProtocol.w();
+                        if (field.type == 8) {
+                            serviceFeeConfigV2TO.tenantId = tProtocol.readI32();
                             serviceFeeConfigV2TO.setTenantIdIsSet(true);
                             break;
                         }
-                        TProtocolUtil.a(tProtocol, field.b);
+                        TProtocolUtil.skip(tProtocol, field.type);
                         break;
                     case 3:
-                        if (field.b == 8) {
-                            serviceFeeConfigV2TO.poiId = tProtocol.w();
+                        if (field.type == 8) {
+                            serviceFeeConfigV2TO.poiId = tProtocol.readI32();
                             serviceFeeConfigV2TO.setPoiIdIsSet(true);
                             break;
                         }
-                        TProtocolUtil.a(tProtocol, field.b);
+                        TProtocolUtil.skip(tProtocol, field.type);
                         break;
                     case 4:
-                        if (field.b == 8) {
-                            serviceFeeConfigV2TO.type = tProtocol.w();
+                        if (field.type == 8) {
+                            serviceFeeConfigV2TO.type = tProtocol.readI32();
                             serviceFeeConfigV2TO.setTypeIsSet(true);
                             break;
                         }
-                        TProtocolUtil.a(tProtocol, field.b);
+                        TProtocolUtil.skip(tProtocol, field.type);
                         break;
                     case 5:
-                        if (field.b == 11) {
+                        if (field.type == 11) {
                             // Strings have no bit: assigning name is what marks it set, so the
                             // setNameIsSet(true) that follows changes nothing.
-                            serviceFeeConfigV2TO.name = tProtocol.z();
+                            serviceFeeConfigV2TO.name = tProtocol.readString();
                             serviceFeeConfigV2TO.setNameIsSet(true);
                             break;
                         }
-                        TProtocolUtil.a(tProtocol, field.b);
+                        TProtocolUtil.skip(tProtocol, field.type);
                         break;
                     case 6:
-                        if (field.b == 10) {
-                            serviceFeeConfigV2TO.price = tProtocol.x();
+                        if (field.type == 10) {
+                            serviceFeeConfigV2TO.price = tProtocol.readI64();
                             serviceFeeConfigV2TO.setPriceIsSet(true);
                             break;
                         }
-                        TProtocolUtil.a(tProtocol, field.b);
+                        TProtocolUtil.skip(tProtocol, field.type);
                         break;
                     case 7:
-                        if (field.b == 4) {
-                            serviceFeeConfigV2TO.percentage = tProtocol.y();
+                        if (field.type == 4) {
+                            serviceFeeConfigV2TO.percentage = tProtocol.readDouble();
                             serviceFeeConfigV2TO.setPercentageIsSet(true);
                             break;
                         }
-                        TProtocolUtil.a(tProtocol, field.b);
+                        TProtocolUtil.skip(tProtocol, field.type);
                         break;
                     case 8:
-                        if (field.b == 15) {
-                            // areaList.b both sizes the ArrayList and bounds the loop. Each
+                        if (field.type == 15) {
+                            // areaList.size both sizes the ArrayList and bounds the loop. Each
                             // element is a new AreaWithTablesTO that reads itself from the same
                             // protocol before being added, and q() is called once after the last
                             // element.
-                            TList areaList = tProtocol.p();
+                            TList areaList = tProtocol.readListBegin();
                             // A count of 0 still produces an empty, non-null list, so the field
                             // counts as set after reading.
-                            serviceFeeConfigV2TO.areaWithTables = new ArrayList(areaList.b);
-                            for (int i = 0; i < areaList.b; i++) {
+                            serviceFeeConfigV2TO.areaWithTables = new ArrayList(areaList.size);
+                            for (int i = 0; i < areaList.size; i++) {
                                 AreaWithTablesTO areaWithTablesTO = new AreaWithTablesTO();
                                 areaWithTablesTO.read(tProtocol);
                                 serviceFeeConfigV2TO.areaWithTables.add(areaWithTablesTO);
                             }
-                            tProtocol.q();
+                            tProtocol.readListEnd();
                             serviceFeeConfigV2TO.setAreaWithTablesIsSet(true);
                             break;
                         }
-                        TProtocolUtil.a(tProtocol, field.b);
+                        TProtocolUtil.skip(tProtocol, field.type);
                         break;
                     case 9:
-                        if (field.b == 8) {
-                            serviceFeeConfigV2TO.enabled = tProtocol.w();
+                        if (field.type == 8) {
+                            serviceFeeConfigV2TO.enabled = tProtocol.readI32();
                             serviceFeeConfigV2TO.setEnabledIsSet(true);
                             break;
                         }
-                        TProtocolUtil.a(tProtocol, field.b);
+                        TProtocolUtil.skip(tProtocol, field.type);
                         break;
                     case 10:
-                        if (field.b == 8) {
-                            serviceFeeConfigV2TO.creator = tProtocol.w();
+                        if (field.type == 8) {
+                            serviceFeeConfigV2TO.creator = tProtocol.readI32();
                             serviceFeeConfigV2TO.setCreatorIsSet(true);
                             break;
                         }
-                        TProtocolUtil.a(tProtocol, field.b);
+                        TProtocolUtil.skip(tProtocol, field.type);
                         break;
                     case 11:
-                        if (field.b == 10) {
-                            serviceFeeConfigV2TO.createdTime = tProtocol.x();
+                        if (field.type == 10) {
+                            serviceFeeConfigV2TO.createdTime = tProtocol.readI64();
                             serviceFeeConfigV2TO.setCreatedTimeIsSet(true);
                             break;
                         }
-                        TProtocolUtil.a(tProtocol, field.b);
+                        TProtocolUtil.skip(tProtocol, field.type);
                         break;
                     case 12:
-                        if (field.b == 8) {
-                            serviceFeeConfigV2TO.modifier = tProtocol.w();
+                        if (field.type == 8) {
+                            serviceFeeConfigV2TO.modifier = tProtocol.readI32();
                             serviceFeeConfigV2TO.setModifierIsSet(true);
                             break;
                         }
-                        TProtocolUtil.a(tProtocol, field.b);
+                        TProtocolUtil.skip(tProtocol, field.type);
                         break;
                     case 13:
-                        if (field.b == 10) {
-                            serviceFeeConfigV2TO.modifiedTime = tProtocol.x();
+                        if (field.type == 10) {
+                            serviceFeeConfigV2TO.modifiedTime = tProtocol.readI64();
                             serviceFeeConfigV2TO.setModifiedTimeIsSet(true);
                             break;
                         }
-                        TProtocolUtil.a(tProtocol, field.b);
+                        TProtocolUtil.skip(tProtocol, field.type);
                         break;
                     case 14:
-                        if (field.b == 8) {
-                            serviceFeeConfigV2TO.chargeTimePeriod = tProtocol.w();
+                        if (field.type == 8) {
+                            serviceFeeConfigV2TO.chargeTimePeriod = tProtocol.readI32();
                             serviceFeeConfigV2TO.setChargeTimePeriodIsSet(true);
                             break;
                         }
-                        TProtocolUtil.a(tProtocol, field.b);
+                        TProtocolUtil.skip(tProtocol, field.type);
                         break;
                     case 15:
-                        if (field.b == 8) {
-                            serviceFeeConfigV2TO.chargeTimeUnit = tProtocol.w();
+                        if (field.type == 8) {
+                            serviceFeeConfigV2TO.chargeTimeUnit = tProtocol.readI32();
                             serviceFeeConfigV2TO.setChargeTimeUnitIsSet(true);
                             break;
                         }
-                        TProtocolUtil.a(tProtocol, field.b);
+                        TProtocolUtil.skip(tProtocol, field.type);
                         break;
                     case 16:
-                        if (field.b == 12) {
+                        if (field.type == 12) {
                             // A new AbstractExcludeOrIncludeGoodsTO replaces any existing goods
                             // object rather than being merged into it.
                             serviceFeeConfigV2TO.goods = new AbstractExcludeOrIncludeGoodsTO();
@@ -2730,127 +2730,127 @@ public class ServiceFeeConfigV2TO implements Serializable, Cloneable, TBase<Serv
                             serviceFeeConfigV2TO.setGoodsIsSet(true);
                             break;
                         }
-                        TProtocolUtil.a(tProtocol, field.b);
+                        TProtocolUtil.skip(tProtocol, field.type);
                         break;
                     case 17:
-                        if (field.b == 11) {
-                            serviceFeeConfigV2TO.departmentOrgId = tProtocol.z();
+                        if (field.type == 11) {
+                            serviceFeeConfigV2TO.departmentOrgId = tProtocol.readString();
                             serviceFeeConfigV2TO.setDepartmentOrgIdIsSet(true);
                             break;
                         }
-                        TProtocolUtil.a(tProtocol, field.b);
+                        TProtocolUtil.skip(tProtocol, field.type);
                         break;
                     case 18:
-                        if (field.b == 11) {
-                            serviceFeeConfigV2TO.taxPercentageId = tProtocol.z();
+                        if (field.type == 11) {
+                            serviceFeeConfigV2TO.taxPercentageId = tProtocol.readString();
                             serviceFeeConfigV2TO.setTaxPercentageIdIsSet(true);
                             break;
                         }
-                        TProtocolUtil.a(tProtocol, field.b);
+                        TProtocolUtil.skip(tProtocol, field.type);
                         break;
                     case 19:
-                        if (field.b == 8) {
-                            serviceFeeConfigV2TO.modifyByPos = tProtocol.w();
+                        if (field.type == 8) {
+                            serviceFeeConfigV2TO.modifyByPos = tProtocol.readI32();
                             serviceFeeConfigV2TO.setModifyByPosIsSet(true);
                             break;
                         }
-                        TProtocolUtil.a(tProtocol, field.b);
+                        TProtocolUtil.skip(tProtocol, field.type);
                         break;
                     case 20:
-                        if (field.b == 8) {
-                            serviceFeeConfigV2TO.effectiveType = tProtocol.w();
+                        if (field.type == 8) {
+                            serviceFeeConfigV2TO.effectiveType = tProtocol.readI32();
                             serviceFeeConfigV2TO.setEffectiveTypeIsSet(true);
                             break;
                         }
-                        TProtocolUtil.a(tProtocol, field.b);
+                        TProtocolUtil.skip(tProtocol, field.type);
                         break;
                     case 21:
-                        if (field.b == 10) {
-                            serviceFeeConfigV2TO.customStartDate = tProtocol.x();
+                        if (field.type == 10) {
+                            serviceFeeConfigV2TO.customStartDate = tProtocol.readI64();
                             serviceFeeConfigV2TO.setCustomStartDateIsSet(true);
                             break;
                         }
-                        TProtocolUtil.a(tProtocol, field.b);
+                        TProtocolUtil.skip(tProtocol, field.type);
                         break;
                     case 22:
-                        if (field.b == 10) {
-                            serviceFeeConfigV2TO.customEndDate = tProtocol.x();
+                        if (field.type == 10) {
+                            serviceFeeConfigV2TO.customEndDate = tProtocol.readI64();
                             serviceFeeConfigV2TO.setCustomEndDateIsSet(true);
                             break;
                         }
-                        TProtocolUtil.a(tProtocol, field.b);
+                        TProtocolUtil.skip(tProtocol, field.type);
                         break;
                     case 23:
-                        if (field.b == 15) {
-                            TList weekList = tProtocol.p();
+                        if (field.type == 15) {
+                            TList weekList = tProtocol.readListBegin();
                             // Any weekday list already on the object is discarded and replaced by
                             // a new list built from the input.
-                            serviceFeeConfigV2TO.effectiveWeekList = new ArrayList(weekList.b);
-                            for (int i = 0; i < weekList.b; i++) {
-                                int weekDay = tProtocol.w();
+                            serviceFeeConfigV2TO.effectiveWeekList = new ArrayList(weekList.size);
+                            for (int i = 0; i < weekList.size; i++) {
+                                int weekDay = tProtocol.readI32();
                                 serviceFeeConfigV2TO.effectiveWeekList.add(Integer.valueOf(weekDay));
                             }
-                            tProtocol.q();
+                            tProtocol.readListEnd();
                             serviceFeeConfigV2TO.setEffectiveWeekListIsSet(true);
                             break;
                         }
-                        TProtocolUtil.a(tProtocol, field.b);
+                        TProtocolUtil.skip(tProtocol, field.type);
                         break;
                     case 24:
-                        if (field.b == 15) {
-                            TList timeList = tProtocol.p();
-                            serviceFeeConfigV2TO.effectiveTime = new ArrayList(timeList.b);
-                            for (int i = 0; i < timeList.b; i++) {
+                        if (field.type == 15) {
+                            TList timeList = tProtocol.readListBegin();
+                            serviceFeeConfigV2TO.effectiveTime = new ArrayList(timeList.size);
+                            for (int i = 0; i < timeList.size; i++) {
                                 ServiceEffectiveTimeTO serviceEffectiveTimeTO = new ServiceEffectiveTimeTO();
                                 serviceEffectiveTimeTO.read(tProtocol);
                                 serviceFeeConfigV2TO.effectiveTime.add(serviceEffectiveTimeTO);
                             }
-                            tProtocol.q();
+                            tProtocol.readListEnd();
                             serviceFeeConfigV2TO.setEffectiveTimeIsSet(true);
                             break;
                         }
-                        TProtocolUtil.a(tProtocol, field.b);
+                        TProtocolUtil.skip(tProtocol, field.type);
                         break;
                     case 25:
-                        if (field.b == 10) {
-                            serviceFeeConfigV2TO.brandId = tProtocol.x();
+                        if (field.type == 10) {
+                            serviceFeeConfigV2TO.brandId = tProtocol.readI64();
                             serviceFeeConfigV2TO.setBrandIdIsSet(true);
                             break;
                         }
-                        TProtocolUtil.a(tProtocol, field.b);
+                        TProtocolUtil.skip(tProtocol, field.type);
                         break;
                     case 26:
-                        if (field.b == 11) {
-                            serviceFeeConfigV2TO.brandName = tProtocol.z();
+                        if (field.type == 11) {
+                            serviceFeeConfigV2TO.brandName = tProtocol.readString();
                             serviceFeeConfigV2TO.setBrandNameIsSet(true);
                             break;
                         }
-                        TProtocolUtil.a(tProtocol, field.b);
+                        TProtocolUtil.skip(tProtocol, field.type);
                         break;
                     case 27:
-                        if (field.b == 8) {
-                            serviceFeeConfigV2TO.source = tProtocol.w();
+                        if (field.type == 8) {
+                            serviceFeeConfigV2TO.source = tProtocol.readI32();
                             serviceFeeConfigV2TO.setSourceIsSet(true);
                             break;
                         }
-                        TProtocolUtil.a(tProtocol, field.b);
+                        TProtocolUtil.skip(tProtocol, field.type);
                         break;
                     case 28:
-                        if (field.b == 15) {
-                            TList poiList = tProtocol.p();
-                            serviceFeeConfigV2TO.poiIdList = new ArrayList(poiList.b);
-                            for (int i = 0; i < poiList.b; i++) {
-                                int poiId = tProtocol.w();
+                        if (field.type == 15) {
+                            TList poiList = tProtocol.readListBegin();
+                            serviceFeeConfigV2TO.poiIdList = new ArrayList(poiList.size);
+                            for (int i = 0; i < poiList.size; i++) {
+                                int poiId = tProtocol.readI32();
                                 serviceFeeConfigV2TO.poiIdList.add(Integer.valueOf(poiId));
                             }
-                            tProtocol.q();
+                            tProtocol.readListEnd();
                             serviceFeeConfigV2TO.setPoiIdListIsSet(true);
                             break;
                         }
-                        TProtocolUtil.a(tProtocol, field.b);
+                        TProtocolUtil.skip(tProtocol, field.type);
                         break;
                     case 29:
-                        if (field.b == 12) {
+                        if (field.type == 12) {
                             // serviceFeeTax and tax, at id 31, are read into separate new
                             // ServiceFeeTax objects.
                             serviceFeeConfigV2TO.serviceFeeTax = new ServiceFeeTax();
@@ -2858,35 +2858,35 @@ public class ServiceFeeConfigV2TO implements Serializable, Cloneable, TBase<Serv
                             serviceFeeConfigV2TO.setServiceFeeTaxIsSet(true);
                             break;
                         }
-                        TProtocolUtil.a(tProtocol, field.b);
+                        TProtocolUtil.skip(tProtocol, field.type);
                         break;
                     case 30:
-                        if (field.b == 12) {
+                        if (field.type == 12) {
                             serviceFeeConfigV2TO.depart = new ServiceFeeDepart();
                             serviceFeeConfigV2TO.depart.read(tProtocol);
                             serviceFeeConfigV2TO.setDepartIsSet(true);
                             break;
                         }
-                        TProtocolUtil.a(tProtocol, field.b);
+                        TProtocolUtil.skip(tProtocol, field.type);
                         break;
                     case 31:
-                        if (field.b == 12) {
+                        if (field.type == 12) {
                             serviceFeeConfigV2TO.tax = new ServiceFeeTax();
                             serviceFeeConfigV2TO.tax.read(tProtocol);
                             serviceFeeConfigV2TO.setTaxIsSet(true);
                             break;
                         }
-                        TProtocolUtil.a(tProtocol, field.b);
+                        TProtocolUtil.skip(tProtocol, field.type);
                         break;
                     // Field ids outside 1 to 31 land here and are skipped, so extra fields sent by
                     // a peer with a larger struct are ignored.
                     default:
-                        TProtocolUtil.a(tProtocol, field.b);
+                        TProtocolUtil.skip(tProtocol, field.type);
                         break;
                 }
                 // m() is called after every field, whether stored or skipped, before the loop
                 // fetches the next one.
-                tProtocol.m();
+                tProtocol.readFieldEnd();
             }
         }
 
@@ -2898,151 +2898,151 @@ public class ServiceFeeConfigV2TO implements Serializable, Cloneable, TBase<Serv
          */
         public void writeStruct(TProtocol tProtocol, ServiceFeeConfigV2TO serviceFeeConfigV2TO) throws TException {
             serviceFeeConfigV2TO.validate();
-            tProtocol.a(ServiceFeeConfigV2TO.STRUCT_DESC);
-            tProtocol.a(ServiceFeeConfigV2TO.ID_FIELD_DESC);
-            tProtocol.a(serviceFeeConfigV2TO.id);
-            tProtocol.d();
-            tProtocol.a(ServiceFeeConfigV2TO.TENANT_ID_FIELD_DESC);
-            tProtocol.a(serviceFeeConfigV2TO.tenantId);
-            tProtocol.d();
-            tProtocol.a(ServiceFeeConfigV2TO.POI_ID_FIELD_DESC);
-            tProtocol.a(serviceFeeConfigV2TO.poiId);
-            tProtocol.d();
-            tProtocol.a(ServiceFeeConfigV2TO.TYPE_FIELD_DESC);
-            tProtocol.a(serviceFeeConfigV2TO.type);
-            tProtocol.d();
+            tProtocol.writeStructBegin(ServiceFeeConfigV2TO.STRUCT_DESC);
+            tProtocol.writeFieldBegin(ServiceFeeConfigV2TO.ID_FIELD_DESC);
+            tProtocol.writeI64(serviceFeeConfigV2TO.id);
+            tProtocol.writeFieldEnd();
+            tProtocol.writeFieldBegin(ServiceFeeConfigV2TO.TENANT_ID_FIELD_DESC);
+            tProtocol.writeI32(serviceFeeConfigV2TO.tenantId);
+            tProtocol.writeFieldEnd();
+            tProtocol.writeFieldBegin(ServiceFeeConfigV2TO.POI_ID_FIELD_DESC);
+            tProtocol.writeI32(serviceFeeConfigV2TO.poiId);
+            tProtocol.writeFieldEnd();
+            tProtocol.writeFieldBegin(ServiceFeeConfigV2TO.TYPE_FIELD_DESC);
+            tProtocol.writeI32(serviceFeeConfigV2TO.type);
+            tProtocol.writeFieldEnd();
             // A null name is left out entirely, so the reader keeps its own name value rather than
             // receiving a string.
             if (serviceFeeConfigV2TO.name != null) {
-                tProtocol.a(ServiceFeeConfigV2TO.NAME_FIELD_DESC);
-                tProtocol.a(serviceFeeConfigV2TO.name);
-                tProtocol.d();
+                tProtocol.writeFieldBegin(ServiceFeeConfigV2TO.NAME_FIELD_DESC);
+                tProtocol.writeString(serviceFeeConfigV2TO.name);
+                tProtocol.writeFieldEnd();
             }
-            tProtocol.a(ServiceFeeConfigV2TO.PRICE_FIELD_DESC);
-            tProtocol.a(serviceFeeConfigV2TO.price);
-            tProtocol.d();
-            tProtocol.a(ServiceFeeConfigV2TO.PERCENTAGE_FIELD_DESC);
-            tProtocol.a(serviceFeeConfigV2TO.percentage);
-            tProtocol.d();
+            tProtocol.writeFieldBegin(ServiceFeeConfigV2TO.PRICE_FIELD_DESC);
+            tProtocol.writeI64(serviceFeeConfigV2TO.price);
+            tProtocol.writeFieldEnd();
+            tProtocol.writeFieldBegin(ServiceFeeConfigV2TO.PERCENTAGE_FIELD_DESC);
+            tProtocol.writeDouble(serviceFeeConfigV2TO.percentage);
+            tProtocol.writeFieldEnd();
             if (serviceFeeConfigV2TO.areaWithTables != null) {
-                tProtocol.a(ServiceFeeConfigV2TO.AREA_WITH_TABLES_FIELD_DESC);
+                tProtocol.writeFieldBegin(ServiceFeeConfigV2TO.AREA_WITH_TABLES_FIELD_DESC);
                 // The TList built here carries element code 12 and the current list size; each
                 // element then writes itself. A null element throws NullPointerException at its
                 // write call.
-                tProtocol.a(new TList((byte) 12, serviceFeeConfigV2TO.areaWithTables.size()));
+                tProtocol.writeListBegin(new TList((byte) 12, serviceFeeConfigV2TO.areaWithTables.size()));
                 for (AreaWithTablesTO areaWithTablesTO : serviceFeeConfigV2TO.areaWithTables) {
                     areaWithTablesTO.write(tProtocol);
                 }
-                tProtocol.g();
-                tProtocol.d();
+                tProtocol.writeListEnd();
+                tProtocol.writeFieldEnd();
             }
-            tProtocol.a(ServiceFeeConfigV2TO.ENABLED_FIELD_DESC);
-            tProtocol.a(serviceFeeConfigV2TO.enabled);
-            tProtocol.d();
-            tProtocol.a(ServiceFeeConfigV2TO.CREATOR_FIELD_DESC);
-            tProtocol.a(serviceFeeConfigV2TO.creator);
-            tProtocol.d();
-            tProtocol.a(ServiceFeeConfigV2TO.CREATED_TIME_FIELD_DESC);
-            tProtocol.a(serviceFeeConfigV2TO.createdTime);
-            tProtocol.d();
-            tProtocol.a(ServiceFeeConfigV2TO.MODIFIER_FIELD_DESC);
-            tProtocol.a(serviceFeeConfigV2TO.modifier);
-            tProtocol.d();
-            tProtocol.a(ServiceFeeConfigV2TO.MODIFIED_TIME_FIELD_DESC);
-            tProtocol.a(serviceFeeConfigV2TO.modifiedTime);
-            tProtocol.d();
-            tProtocol.a(ServiceFeeConfigV2TO.CHARGE_TIME_PERIOD_FIELD_DESC);
-            tProtocol.a(serviceFeeConfigV2TO.chargeTimePeriod);
-            tProtocol.d();
-            tProtocol.a(ServiceFeeConfigV2TO.CHARGE_TIME_UNIT_FIELD_DESC);
-            tProtocol.a(serviceFeeConfigV2TO.chargeTimeUnit);
-            tProtocol.d();
+            tProtocol.writeFieldBegin(ServiceFeeConfigV2TO.ENABLED_FIELD_DESC);
+            tProtocol.writeI32(serviceFeeConfigV2TO.enabled);
+            tProtocol.writeFieldEnd();
+            tProtocol.writeFieldBegin(ServiceFeeConfigV2TO.CREATOR_FIELD_DESC);
+            tProtocol.writeI32(serviceFeeConfigV2TO.creator);
+            tProtocol.writeFieldEnd();
+            tProtocol.writeFieldBegin(ServiceFeeConfigV2TO.CREATED_TIME_FIELD_DESC);
+            tProtocol.writeI64(serviceFeeConfigV2TO.createdTime);
+            tProtocol.writeFieldEnd();
+            tProtocol.writeFieldBegin(ServiceFeeConfigV2TO.MODIFIER_FIELD_DESC);
+            tProtocol.writeI32(serviceFeeConfigV2TO.modifier);
+            tProtocol.writeFieldEnd();
+            tProtocol.writeFieldBegin(ServiceFeeConfigV2TO.MODIFIED_TIME_FIELD_DESC);
+            tProtocol.writeI64(serviceFeeConfigV2TO.modifiedTime);
+            tProtocol.writeFieldEnd();
+            tProtocol.writeFieldBegin(ServiceFeeConfigV2TO.CHARGE_TIME_PERIOD_FIELD_DESC);
+            tProtocol.writeI32(serviceFeeConfigV2TO.chargeTimePeriod);
+            tProtocol.writeFieldEnd();
+            tProtocol.writeFieldBegin(ServiceFeeConfigV2TO.CHARGE_TIME_UNIT_FIELD_DESC);
+            tProtocol.writeI32(serviceFeeConfigV2TO.chargeTimeUnit);
+            tProtocol.writeFieldEnd();
             if (serviceFeeConfigV2TO.goods != null) {
-                tProtocol.a(ServiceFeeConfigV2TO.GOODS_FIELD_DESC);
+                tProtocol.writeFieldBegin(ServiceFeeConfigV2TO.GOODS_FIELD_DESC);
                 serviceFeeConfigV2TO.goods.write(tProtocol);
-                tProtocol.d();
+                tProtocol.writeFieldEnd();
             }
             if (serviceFeeConfigV2TO.departmentOrgId != null) {
-                tProtocol.a(ServiceFeeConfigV2TO.DEPARTMENT_ORG_ID_FIELD_DESC);
-                tProtocol.a(serviceFeeConfigV2TO.departmentOrgId);
-                tProtocol.d();
+                tProtocol.writeFieldBegin(ServiceFeeConfigV2TO.DEPARTMENT_ORG_ID_FIELD_DESC);
+                tProtocol.writeString(serviceFeeConfigV2TO.departmentOrgId);
+                tProtocol.writeFieldEnd();
             }
             if (serviceFeeConfigV2TO.taxPercentageId != null) {
-                tProtocol.a(ServiceFeeConfigV2TO.TAX_PERCENTAGE_ID_FIELD_DESC);
-                tProtocol.a(serviceFeeConfigV2TO.taxPercentageId);
-                tProtocol.d();
+                tProtocol.writeFieldBegin(ServiceFeeConfigV2TO.TAX_PERCENTAGE_ID_FIELD_DESC);
+                tProtocol.writeString(serviceFeeConfigV2TO.taxPercentageId);
+                tProtocol.writeFieldEnd();
             }
-            tProtocol.a(ServiceFeeConfigV2TO.MODIFY_BY_POS_FIELD_DESC);
-            tProtocol.a(serviceFeeConfigV2TO.modifyByPos);
-            tProtocol.d();
-            tProtocol.a(ServiceFeeConfigV2TO.EFFECTIVE_TYPE_FIELD_DESC);
-            tProtocol.a(serviceFeeConfigV2TO.effectiveType);
-            tProtocol.d();
-            tProtocol.a(ServiceFeeConfigV2TO.CUSTOM_START_DATE_FIELD_DESC);
-            tProtocol.a(serviceFeeConfigV2TO.customStartDate);
-            tProtocol.d();
-            tProtocol.a(ServiceFeeConfigV2TO.CUSTOM_END_DATE_FIELD_DESC);
-            tProtocol.a(serviceFeeConfigV2TO.customEndDate);
-            tProtocol.d();
+            tProtocol.writeFieldBegin(ServiceFeeConfigV2TO.MODIFY_BY_POS_FIELD_DESC);
+            tProtocol.writeI32(serviceFeeConfigV2TO.modifyByPos);
+            tProtocol.writeFieldEnd();
+            tProtocol.writeFieldBegin(ServiceFeeConfigV2TO.EFFECTIVE_TYPE_FIELD_DESC);
+            tProtocol.writeI32(serviceFeeConfigV2TO.effectiveType);
+            tProtocol.writeFieldEnd();
+            tProtocol.writeFieldBegin(ServiceFeeConfigV2TO.CUSTOM_START_DATE_FIELD_DESC);
+            tProtocol.writeI64(serviceFeeConfigV2TO.customStartDate);
+            tProtocol.writeFieldEnd();
+            tProtocol.writeFieldBegin(ServiceFeeConfigV2TO.CUSTOM_END_DATE_FIELD_DESC);
+            tProtocol.writeI64(serviceFeeConfigV2TO.customEndDate);
+            tProtocol.writeFieldEnd();
             if (serviceFeeConfigV2TO.effectiveWeekList != null) {
-                tProtocol.a(ServiceFeeConfigV2TO.EFFECTIVE_WEEK_LIST_FIELD_DESC);
+                tProtocol.writeFieldBegin(ServiceFeeConfigV2TO.EFFECTIVE_WEEK_LIST_FIELD_DESC);
                 // Weekdays are sent as i32 values by unboxing each element, so a null Integer in
                 // effectiveWeekList throws NullPointerException here.
-                tProtocol.a(new TList((byte) 8, serviceFeeConfigV2TO.effectiveWeekList.size()));
+                tProtocol.writeListBegin(new TList((byte) 8, serviceFeeConfigV2TO.effectiveWeekList.size()));
                 for (Integer num : serviceFeeConfigV2TO.effectiveWeekList) {
-                    tProtocol.a(num.intValue());
+                    tProtocol.writeI32(num.intValue());
                 }
-                tProtocol.g();
-                tProtocol.d();
+                tProtocol.writeListEnd();
+                tProtocol.writeFieldEnd();
             }
             if (serviceFeeConfigV2TO.effectiveTime != null) {
-                tProtocol.a(ServiceFeeConfigV2TO.EFFECTIVE_TIME_FIELD_DESC);
-                tProtocol.a(new TList((byte) 12, serviceFeeConfigV2TO.effectiveTime.size()));
+                tProtocol.writeFieldBegin(ServiceFeeConfigV2TO.EFFECTIVE_TIME_FIELD_DESC);
+                tProtocol.writeListBegin(new TList((byte) 12, serviceFeeConfigV2TO.effectiveTime.size()));
                 for (ServiceEffectiveTimeTO serviceEffectiveTimeTO : serviceFeeConfigV2TO.effectiveTime) {
                     serviceEffectiveTimeTO.write(tProtocol);
                 }
-                tProtocol.g();
-                tProtocol.d();
+                tProtocol.writeListEnd();
+                tProtocol.writeFieldEnd();
             }
-            tProtocol.a(ServiceFeeConfigV2TO.BRAND_ID_FIELD_DESC);
-            tProtocol.a(serviceFeeConfigV2TO.brandId);
-            tProtocol.d();
+            tProtocol.writeFieldBegin(ServiceFeeConfigV2TO.BRAND_ID_FIELD_DESC);
+            tProtocol.writeI64(serviceFeeConfigV2TO.brandId);
+            tProtocol.writeFieldEnd();
             if (serviceFeeConfigV2TO.brandName != null) {
-                tProtocol.a(ServiceFeeConfigV2TO.BRAND_NAME_FIELD_DESC);
-                tProtocol.a(serviceFeeConfigV2TO.brandName);
-                tProtocol.d();
+                tProtocol.writeFieldBegin(ServiceFeeConfigV2TO.BRAND_NAME_FIELD_DESC);
+                tProtocol.writeString(serviceFeeConfigV2TO.brandName);
+                tProtocol.writeFieldEnd();
             }
-            tProtocol.a(ServiceFeeConfigV2TO.SOURCE_FIELD_DESC);
-            tProtocol.a(serviceFeeConfigV2TO.source);
-            tProtocol.d();
+            tProtocol.writeFieldBegin(ServiceFeeConfigV2TO.SOURCE_FIELD_DESC);
+            tProtocol.writeI32(serviceFeeConfigV2TO.source);
+            tProtocol.writeFieldEnd();
             if (serviceFeeConfigV2TO.poiIdList != null) {
-                tProtocol.a(ServiceFeeConfigV2TO.POI_ID_LIST_FIELD_DESC);
-                tProtocol.a(new TList((byte) 8, serviceFeeConfigV2TO.poiIdList.size()));
+                tProtocol.writeFieldBegin(ServiceFeeConfigV2TO.POI_ID_LIST_FIELD_DESC);
+                tProtocol.writeListBegin(new TList((byte) 8, serviceFeeConfigV2TO.poiIdList.size()));
                 for (Integer num2 : serviceFeeConfigV2TO.poiIdList) {
-                    tProtocol.a(num2.intValue());
+                    tProtocol.writeI32(num2.intValue());
                 }
-                tProtocol.g();
-                tProtocol.d();
+                tProtocol.writeListEnd();
+                tProtocol.writeFieldEnd();
             }
             if (serviceFeeConfigV2TO.serviceFeeTax != null) {
-                tProtocol.a(ServiceFeeConfigV2TO.SERVICE_FEE_TAX_FIELD_DESC);
+                tProtocol.writeFieldBegin(ServiceFeeConfigV2TO.SERVICE_FEE_TAX_FIELD_DESC);
                 serviceFeeConfigV2TO.serviceFeeTax.write(tProtocol);
-                tProtocol.d();
+                tProtocol.writeFieldEnd();
             }
             if (serviceFeeConfigV2TO.depart != null) {
-                tProtocol.a(ServiceFeeConfigV2TO.DEPART_FIELD_DESC);
+                tProtocol.writeFieldBegin(ServiceFeeConfigV2TO.DEPART_FIELD_DESC);
                 serviceFeeConfigV2TO.depart.write(tProtocol);
-                tProtocol.d();
+                tProtocol.writeFieldEnd();
             }
             // tax, field 31, is the last field written; the reader's loop continues until it meets
             // a field whose b is 0.
             if (serviceFeeConfigV2TO.tax != null) {
-                tProtocol.a(ServiceFeeConfigV2TO.TAX_FIELD_DESC);
+                tProtocol.writeFieldBegin(ServiceFeeConfigV2TO.TAX_FIELD_DESC);
                 serviceFeeConfigV2TO.tax.write(tProtocol);
-                tProtocol.d();
+                tProtocol.writeFieldEnd();
             }
-            tProtocol.e();
-            tProtocol.c();
+            tProtocol.writeFieldStop();
+            tProtocol.writeStructEnd();
         }
     }
 
@@ -3077,41 +3077,41 @@ public class ServiceFeeConfigV2TO implements Serializable, Cloneable, TBase<Serv
             // this scheme.
             TTupleProtocol tTupleProtocol = (TTupleProtocol) tProtocol;
             // The width 31 must equal the width writeStruct uses, one position for each field.
-            BitSet incoming = tTupleProtocol.b(31);
+            BitSet incoming = tTupleProtocol.readBitSet(31);
             if (incoming.get(0)) {
-                serviceFeeConfigV2TO.id = tTupleProtocol.x();
+                serviceFeeConfigV2TO.id = tTupleProtocol.readI64();
                 serviceFeeConfigV2TO.setIdIsSet(true);
             }
             if (incoming.get(1)) {
-                serviceFeeConfigV2TO.tenantId = tTupleProtocol.w();
+                serviceFeeConfigV2TO.tenantId = tTupleProtocol.readI32();
                 serviceFeeConfigV2TO.setTenantIdIsSet(true);
             }
             if (incoming.get(2)) {
-                serviceFeeConfigV2TO.poiId = tTupleProtocol.w();
+                serviceFeeConfigV2TO.poiId = tTupleProtocol.readI32();
                 serviceFeeConfigV2TO.setPoiIdIsSet(true);
             }
             if (incoming.get(3)) {
-                serviceFeeConfigV2TO.type = tTupleProtocol.w();
+                serviceFeeConfigV2TO.type = tTupleProtocol.readI32();
                 serviceFeeConfigV2TO.setTypeIsSet(true);
             }
             if (incoming.get(4)) {
-                serviceFeeConfigV2TO.name = tTupleProtocol.z();
+                serviceFeeConfigV2TO.name = tTupleProtocol.readString();
                 serviceFeeConfigV2TO.setNameIsSet(true);
             }
             if (incoming.get(5)) {
-                serviceFeeConfigV2TO.price = tTupleProtocol.x();
+                serviceFeeConfigV2TO.price = tTupleProtocol.readI64();
                 serviceFeeConfigV2TO.setPriceIsSet(true);
             }
             if (incoming.get(6)) {
-                serviceFeeConfigV2TO.percentage = tTupleProtocol.y();
+                serviceFeeConfigV2TO.percentage = tTupleProtocol.readDouble();
                 serviceFeeConfigV2TO.setPercentageIsSet(true);
             }
             if (incoming.get(7)) {
                 // The tuple form sends no list header, only the count ahead of the elements. The
                 // element code 12 is supplied here so the TList can be built.
-                TList areaList = new TList((byte) 12, tTupleProtocol.w());
-                serviceFeeConfigV2TO.areaWithTables = new ArrayList(areaList.b);
-                for (int i2 = 0; i2 < areaList.b; i2++) {
+                TList areaList = new TList((byte) 12, tTupleProtocol.readI32());
+                serviceFeeConfigV2TO.areaWithTables = new ArrayList(areaList.size);
+                for (int i2 = 0; i2 < areaList.size; i2++) {
                     AreaWithTablesTO areaWithTablesTO = new AreaWithTablesTO();
                     areaWithTablesTO.read(tTupleProtocol);
                     serviceFeeConfigV2TO.areaWithTables.add(areaWithTablesTO);
@@ -3119,31 +3119,31 @@ public class ServiceFeeConfigV2TO implements Serializable, Cloneable, TBase<Serv
                 serviceFeeConfigV2TO.setAreaWithTablesIsSet(true);
             }
             if (incoming.get(8)) {
-                serviceFeeConfigV2TO.enabled = tTupleProtocol.w();
+                serviceFeeConfigV2TO.enabled = tTupleProtocol.readI32();
                 serviceFeeConfigV2TO.setEnabledIsSet(true);
             }
             if (incoming.get(9)) {
-                serviceFeeConfigV2TO.creator = tTupleProtocol.w();
+                serviceFeeConfigV2TO.creator = tTupleProtocol.readI32();
                 serviceFeeConfigV2TO.setCreatorIsSet(true);
             }
             if (incoming.get(10)) {
-                serviceFeeConfigV2TO.createdTime = tTupleProtocol.x();
+                serviceFeeConfigV2TO.createdTime = tTupleProtocol.readI64();
                 serviceFeeConfigV2TO.setCreatedTimeIsSet(true);
             }
             if (incoming.get(11)) {
-                serviceFeeConfigV2TO.modifier = tTupleProtocol.w();
+                serviceFeeConfigV2TO.modifier = tTupleProtocol.readI32();
                 serviceFeeConfigV2TO.setModifierIsSet(true);
             }
             if (incoming.get(12)) {
-                serviceFeeConfigV2TO.modifiedTime = tTupleProtocol.x();
+                serviceFeeConfigV2TO.modifiedTime = tTupleProtocol.readI64();
                 serviceFeeConfigV2TO.setModifiedTimeIsSet(true);
             }
             if (incoming.get(13)) {
-                serviceFeeConfigV2TO.chargeTimePeriod = tTupleProtocol.w();
+                serviceFeeConfigV2TO.chargeTimePeriod = tTupleProtocol.readI32();
                 serviceFeeConfigV2TO.setChargeTimePeriodIsSet(true);
             }
             if (incoming.get(14)) {
-                serviceFeeConfigV2TO.chargeTimeUnit = tTupleProtocol.w();
+                serviceFeeConfigV2TO.chargeTimeUnit = tTupleProtocol.readI32();
                 serviceFeeConfigV2TO.setChargeTimeUnitIsSet(true);
             }
             if (incoming.get(15)) {
@@ -3152,43 +3152,43 @@ public class ServiceFeeConfigV2TO implements Serializable, Cloneable, TBase<Serv
                 serviceFeeConfigV2TO.setGoodsIsSet(true);
             }
             if (incoming.get(16)) {
-                serviceFeeConfigV2TO.departmentOrgId = tTupleProtocol.z();
+                serviceFeeConfigV2TO.departmentOrgId = tTupleProtocol.readString();
                 serviceFeeConfigV2TO.setDepartmentOrgIdIsSet(true);
             }
             if (incoming.get(17)) {
-                serviceFeeConfigV2TO.taxPercentageId = tTupleProtocol.z();
+                serviceFeeConfigV2TO.taxPercentageId = tTupleProtocol.readString();
                 serviceFeeConfigV2TO.setTaxPercentageIdIsSet(true);
             }
             if (incoming.get(18)) {
-                serviceFeeConfigV2TO.modifyByPos = tTupleProtocol.w();
+                serviceFeeConfigV2TO.modifyByPos = tTupleProtocol.readI32();
                 serviceFeeConfigV2TO.setModifyByPosIsSet(true);
             }
             if (incoming.get(19)) {
-                serviceFeeConfigV2TO.effectiveType = tTupleProtocol.w();
+                serviceFeeConfigV2TO.effectiveType = tTupleProtocol.readI32();
                 serviceFeeConfigV2TO.setEffectiveTypeIsSet(true);
             }
             if (incoming.get(20)) {
-                serviceFeeConfigV2TO.customStartDate = tTupleProtocol.x();
+                serviceFeeConfigV2TO.customStartDate = tTupleProtocol.readI64();
                 serviceFeeConfigV2TO.setCustomStartDateIsSet(true);
             }
             if (incoming.get(21)) {
-                serviceFeeConfigV2TO.customEndDate = tTupleProtocol.x();
+                serviceFeeConfigV2TO.customEndDate = tTupleProtocol.readI64();
                 serviceFeeConfigV2TO.setCustomEndDateIsSet(true);
             }
             if (incoming.get(22)) {
                 // The weekday count comes from the stream just like the struct lists; code 8 is
                 // filled in locally, and each following int is boxed into the list.
-                TList weekList = new TList((byte) 8, tTupleProtocol.w());
-                serviceFeeConfigV2TO.effectiveWeekList = new ArrayList(weekList.b);
-                for (int i3 = 0; i3 < weekList.b; i3++) {
-                    serviceFeeConfigV2TO.effectiveWeekList.add(Integer.valueOf(tTupleProtocol.w()));
+                TList weekList = new TList((byte) 8, tTupleProtocol.readI32());
+                serviceFeeConfigV2TO.effectiveWeekList = new ArrayList(weekList.size);
+                for (int i3 = 0; i3 < weekList.size; i3++) {
+                    serviceFeeConfigV2TO.effectiveWeekList.add(Integer.valueOf(tTupleProtocol.readI32()));
                 }
                 serviceFeeConfigV2TO.setEffectiveWeekListIsSet(true);
             }
             if (incoming.get(23)) {
-                TList timeList = new TList((byte) 12, tTupleProtocol.w());
-                serviceFeeConfigV2TO.effectiveTime = new ArrayList(timeList.b);
-                for (int i4 = 0; i4 < timeList.b; i4++) {
+                TList timeList = new TList((byte) 12, tTupleProtocol.readI32());
+                serviceFeeConfigV2TO.effectiveTime = new ArrayList(timeList.size);
+                for (int i4 = 0; i4 < timeList.size; i4++) {
                     ServiceEffectiveTimeTO serviceEffectiveTimeTO = new ServiceEffectiveTimeTO();
                     serviceEffectiveTimeTO.read(tTupleProtocol);
                     serviceFeeConfigV2TO.effectiveTime.add(serviceEffectiveTimeTO);
@@ -3196,24 +3196,24 @@ public class ServiceFeeConfigV2TO implements Serializable, Cloneable, TBase<Serv
                 serviceFeeConfigV2TO.setEffectiveTimeIsSet(true);
             }
             if (incoming.get(24)) {
-                serviceFeeConfigV2TO.brandId = tTupleProtocol.x();
+                serviceFeeConfigV2TO.brandId = tTupleProtocol.readI64();
                 serviceFeeConfigV2TO.setBrandIdIsSet(true);
             }
             if (incoming.get(25)) {
-                serviceFeeConfigV2TO.brandName = tTupleProtocol.z();
+                serviceFeeConfigV2TO.brandName = tTupleProtocol.readString();
                 serviceFeeConfigV2TO.setBrandNameIsSet(true);
             }
             if (incoming.get(26)) {
-                serviceFeeConfigV2TO.source = tTupleProtocol.w();
+                serviceFeeConfigV2TO.source = tTupleProtocol.readI32();
                 serviceFeeConfigV2TO.setSourceIsSet(true);
             }
             if (incoming.get(27)) {
-                TList poiList = new TList((byte) 8, tTupleProtocol.w());
-                serviceFeeConfigV2TO.poiIdList = new ArrayList(poiList.b);
+                TList poiList = new TList((byte) 8, tTupleProtocol.readI32());
+                serviceFeeConfigV2TO.poiIdList = new ArrayList(poiList.size);
                 // Uses the outer counter i, which is still 0 here because no earlier branch
                 // touches it.
-                while (i < poiList.b) {
-                    serviceFeeConfigV2TO.poiIdList.add(Integer.valueOf(tTupleProtocol.w()));
+                while (i < poiList.size) {
+                    serviceFeeConfigV2TO.poiIdList.add(Integer.valueOf(tTupleProtocol.readI32()));
                     i++;
                 }
                 serviceFeeConfigV2TO.setPoiIdListIsSet(true);
@@ -3340,103 +3340,103 @@ public class ServiceFeeConfigV2TO implements Serializable, Cloneable, TBase<Serv
             }
             // The mask is written before any value, so the reader knows which values follow; its
             // width must stay 31 to match readStruct.
-            tTupleProtocol.a(bitSet, 31);
+            tTupleProtocol.writeBitSet(bitSet, 31);
             if (serviceFeeConfigV2TO.isSetId()) {
-                tTupleProtocol.a(serviceFeeConfigV2TO.id);
+                tTupleProtocol.writeI64(serviceFeeConfigV2TO.id);
             }
             if (serviceFeeConfigV2TO.isSetTenantId()) {
-                tTupleProtocol.a(serviceFeeConfigV2TO.tenantId);
+                tTupleProtocol.writeI32(serviceFeeConfigV2TO.tenantId);
             }
             if (serviceFeeConfigV2TO.isSetPoiId()) {
-                tTupleProtocol.a(serviceFeeConfigV2TO.poiId);
+                tTupleProtocol.writeI32(serviceFeeConfigV2TO.poiId);
             }
             if (serviceFeeConfigV2TO.isSetType()) {
-                tTupleProtocol.a(serviceFeeConfigV2TO.type);
+                tTupleProtocol.writeI32(serviceFeeConfigV2TO.type);
             }
             if (serviceFeeConfigV2TO.isSetName()) {
-                tTupleProtocol.a(serviceFeeConfigV2TO.name);
+                tTupleProtocol.writeString(serviceFeeConfigV2TO.name);
             }
             if (serviceFeeConfigV2TO.isSetPrice()) {
-                tTupleProtocol.a(serviceFeeConfigV2TO.price);
+                tTupleProtocol.writeI64(serviceFeeConfigV2TO.price);
             }
             if (serviceFeeConfigV2TO.isSetPercentage()) {
-                tTupleProtocol.a(serviceFeeConfigV2TO.percentage);
+                tTupleProtocol.writeDouble(serviceFeeConfigV2TO.percentage);
             }
             if (serviceFeeConfigV2TO.isSetAreaWithTables()) {
                 // Only the size precedes the elements, which is exactly what readStruct expects
                 // when it rebuilds the list from that count.
-                tTupleProtocol.a(serviceFeeConfigV2TO.areaWithTables.size());
+                tTupleProtocol.writeI32(serviceFeeConfigV2TO.areaWithTables.size());
                 for (AreaWithTablesTO areaWithTablesTO : serviceFeeConfigV2TO.areaWithTables) {
                     areaWithTablesTO.write(tTupleProtocol);
                 }
             }
             if (serviceFeeConfigV2TO.isSetEnabled()) {
-                tTupleProtocol.a(serviceFeeConfigV2TO.enabled);
+                tTupleProtocol.writeI32(serviceFeeConfigV2TO.enabled);
             }
             if (serviceFeeConfigV2TO.isSetCreator()) {
-                tTupleProtocol.a(serviceFeeConfigV2TO.creator);
+                tTupleProtocol.writeI32(serviceFeeConfigV2TO.creator);
             }
             if (serviceFeeConfigV2TO.isSetCreatedTime()) {
-                tTupleProtocol.a(serviceFeeConfigV2TO.createdTime);
+                tTupleProtocol.writeI64(serviceFeeConfigV2TO.createdTime);
             }
             if (serviceFeeConfigV2TO.isSetModifier()) {
-                tTupleProtocol.a(serviceFeeConfigV2TO.modifier);
+                tTupleProtocol.writeI32(serviceFeeConfigV2TO.modifier);
             }
             if (serviceFeeConfigV2TO.isSetModifiedTime()) {
-                tTupleProtocol.a(serviceFeeConfigV2TO.modifiedTime);
+                tTupleProtocol.writeI64(serviceFeeConfigV2TO.modifiedTime);
             }
             if (serviceFeeConfigV2TO.isSetChargeTimePeriod()) {
-                tTupleProtocol.a(serviceFeeConfigV2TO.chargeTimePeriod);
+                tTupleProtocol.writeI32(serviceFeeConfigV2TO.chargeTimePeriod);
             }
             if (serviceFeeConfigV2TO.isSetChargeTimeUnit()) {
-                tTupleProtocol.a(serviceFeeConfigV2TO.chargeTimeUnit);
+                tTupleProtocol.writeI32(serviceFeeConfigV2TO.chargeTimeUnit);
             }
             if (serviceFeeConfigV2TO.isSetGoods()) {
                 serviceFeeConfigV2TO.goods.write(tTupleProtocol);
             }
             if (serviceFeeConfigV2TO.isSetDepartmentOrgId()) {
-                tTupleProtocol.a(serviceFeeConfigV2TO.departmentOrgId);
+                tTupleProtocol.writeString(serviceFeeConfigV2TO.departmentOrgId);
             }
             if (serviceFeeConfigV2TO.isSetTaxPercentageId()) {
-                tTupleProtocol.a(serviceFeeConfigV2TO.taxPercentageId);
+                tTupleProtocol.writeString(serviceFeeConfigV2TO.taxPercentageId);
             }
             if (serviceFeeConfigV2TO.isSetModifyByPos()) {
-                tTupleProtocol.a(serviceFeeConfigV2TO.modifyByPos);
+                tTupleProtocol.writeI32(serviceFeeConfigV2TO.modifyByPos);
             }
             if (serviceFeeConfigV2TO.isSetEffectiveType()) {
-                tTupleProtocol.a(serviceFeeConfigV2TO.effectiveType);
+                tTupleProtocol.writeI32(serviceFeeConfigV2TO.effectiveType);
             }
             if (serviceFeeConfigV2TO.isSetCustomStartDate()) {
-                tTupleProtocol.a(serviceFeeConfigV2TO.customStartDate);
+                tTupleProtocol.writeI64(serviceFeeConfigV2TO.customStartDate);
             }
             if (serviceFeeConfigV2TO.isSetCustomEndDate()) {
-                tTupleProtocol.a(serviceFeeConfigV2TO.customEndDate);
+                tTupleProtocol.writeI64(serviceFeeConfigV2TO.customEndDate);
             }
             if (serviceFeeConfigV2TO.isSetEffectiveWeekList()) {
-                tTupleProtocol.a(serviceFeeConfigV2TO.effectiveWeekList.size());
+                tTupleProtocol.writeI32(serviceFeeConfigV2TO.effectiveWeekList.size());
                 for (Integer num : serviceFeeConfigV2TO.effectiveWeekList) {
-                    tTupleProtocol.a(num.intValue());
+                    tTupleProtocol.writeI32(num.intValue());
                 }
             }
             if (serviceFeeConfigV2TO.isSetEffectiveTime()) {
-                tTupleProtocol.a(serviceFeeConfigV2TO.effectiveTime.size());
+                tTupleProtocol.writeI32(serviceFeeConfigV2TO.effectiveTime.size());
                 for (ServiceEffectiveTimeTO serviceEffectiveTimeTO : serviceFeeConfigV2TO.effectiveTime) {
                     serviceEffectiveTimeTO.write(tTupleProtocol);
                 }
             }
             if (serviceFeeConfigV2TO.isSetBrandId()) {
-                tTupleProtocol.a(serviceFeeConfigV2TO.brandId);
+                tTupleProtocol.writeI64(serviceFeeConfigV2TO.brandId);
             }
             if (serviceFeeConfigV2TO.isSetBrandName()) {
-                tTupleProtocol.a(serviceFeeConfigV2TO.brandName);
+                tTupleProtocol.writeString(serviceFeeConfigV2TO.brandName);
             }
             if (serviceFeeConfigV2TO.isSetSource()) {
-                tTupleProtocol.a(serviceFeeConfigV2TO.source);
+                tTupleProtocol.writeI32(serviceFeeConfigV2TO.source);
             }
             if (serviceFeeConfigV2TO.isSetPoiIdList()) {
-                tTupleProtocol.a(serviceFeeConfigV2TO.poiIdList.size());
+                tTupleProtocol.writeI32(serviceFeeConfigV2TO.poiIdList.size());
                 for (Integer num2 : serviceFeeConfigV2TO.poiIdList) {
-                    tTupleProtocol.a(num2.intValue());
+                    tTupleProtocol.writeI32(num2.intValue());
                 }
             }
             if (serviceFeeConfigV2TO.isSetServiceFeeTax()) {

@@ -424,7 +424,7 @@ public class RuleAttributeDTO implements Serializable, Cloneable, TBase<RuleAttr
                 return lastComparison;
             } else {
                 if (this.isSetId()) {
-                    lastComparison = TBaseHelper.a(this.id, other.id);
+                    lastComparison = TBaseHelper.compareTo(this.id, other.id);
                     if (lastComparison != 0) {
                         return lastComparison;
                     }
@@ -435,7 +435,7 @@ public class RuleAttributeDTO implements Serializable, Cloneable, TBase<RuleAttr
                     return lastComparison;
                 } else {
                     if (this.isSetAttributeKey()) {
-                        lastComparison = TBaseHelper.a(this.attributeKey, other.attributeKey);
+                        lastComparison = TBaseHelper.compareTo(this.attributeKey, other.attributeKey);
                         if (lastComparison != 0) {
                             return lastComparison;
                         }
@@ -446,7 +446,7 @@ public class RuleAttributeDTO implements Serializable, Cloneable, TBase<RuleAttr
                         return lastComparison;
                     } else {
                         if (this.isSetAttributeType()) {
-                            lastComparison = TBaseHelper.a(this.attributeType, other.attributeType);
+                            lastComparison = TBaseHelper.compareTo(this.attributeType, other.attributeType);
                             if (lastComparison != 0) {
                                 return lastComparison;
                             }
@@ -457,7 +457,7 @@ public class RuleAttributeDTO implements Serializable, Cloneable, TBase<RuleAttr
                             return lastComparison;
                         } else {
                             if (this.isSetDetailValues()) {
-                                lastComparison = TBaseHelper.a(this.detailValues, other.detailValues);
+                                lastComparison = TBaseHelper.compareTo(this.detailValues, other.detailValues);
                                 if (lastComparison != 0) {
                                     return lastComparison;
                                 }
@@ -481,11 +481,11 @@ public class RuleAttributeDTO implements Serializable, Cloneable, TBase<RuleAttr
      * NullPointerException. Each call builds a new scheme object.
      */
     public void read(TProtocol iprot) throws TException {
-        schemes.get(iprot.F()).getScheme().read(iprot, this);
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     public void write(TProtocol oprot) throws TException {
-        schemes.get(oprot.F()).getScheme().write(oprot, this);
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     /**
@@ -681,25 +681,25 @@ public class RuleAttributeDTO implements Serializable, Cloneable, TBase<RuleAttr
                 optionals.set(3);
             }
 
-            oprot.a(optionals, 4);
+            oprot.writeBitSet(optionals, 4);
             if (struct.isSetId()) {
-                oprot.a(struct.id);
+                oprot.writeI64(struct.id);
             }
 
             if (struct.isSetAttributeKey()) {
-                oprot.a(struct.attributeKey);
+                oprot.writeString(struct.attributeKey);
             }
 
             if (struct.isSetAttributeType()) {
-                oprot.a(struct.attributeType);
+                oprot.writeI32(struct.attributeType);
             }
 
             // The size of the list goes out before its elements; the reader reads the value in
             // that same position when it builds its TList.
             if (struct.isSetDetailValues()) {
-                oprot.a(struct.detailValues.size());
+                oprot.writeI32(struct.detailValues.size());
                 for (String element : struct.detailValues) {
-                    oprot.a(element);
+                    oprot.writeString(element);
                 }
             }
 
@@ -711,30 +711,30 @@ public class RuleAttributeDTO implements Serializable, Cloneable, TBase<RuleAttr
          */
         public void read(TProtocol prot, RuleAttributeDTO struct) throws TException {
             TTupleProtocol iprot = (TTupleProtocol)prot;
-            BitSet incoming = iprot.b(4);
+            BitSet incoming = iprot.readBitSet(4);
             if (incoming.get(0)) {
-                struct.id = iprot.x();
+                struct.id = iprot.readI64();
                 struct.setIdIsSet(true);
             }
 
             if (incoming.get(1)) {
-                struct.attributeKey = iprot.z();
+                struct.attributeKey = iprot.readString();
                 struct.setAttributeKeyIsSet(true);
             }
 
             if (incoming.get(2)) {
-                struct.attributeType = iprot.w();
+                struct.attributeType = iprot.readI32();
                 struct.setAttributeTypeIsSet(true);
             }
 
             if (incoming.get(3)) {
                 // No list header is read in tuple form: the element type byte 11 is fixed here,
                 // and only the value written from detailValues.size() comes from the stream.
-                TList list = new TList((byte)11, iprot.w());
-                struct.detailValues = new ArrayList(list.b);
+                TList list = new TList((byte)11, iprot.readI32());
+                struct.detailValues = new ArrayList(list.size);
 
-                for (int i = 0; i < list.b; ++i) {
-                    String element = iprot.z();
+                for (int i = 0; i < list.size; ++i) {
+                    String element = iprot.readString();
                     struct.detailValues.add(element);
                 }
 
@@ -766,14 +766,14 @@ public class RuleAttributeDTO implements Serializable, Cloneable, TBase<RuleAttr
          * presence flag it had before the read.
          */
         public void read(TProtocol iprot, RuleAttributeDTO struct) throws TException {
-            iprot.j();
+            iprot.readStructBegin();
 
             while(true) {
-                TField schemeField = iprot.l();
+                TField schemeField = iprot.readFieldBegin();
                 // A header whose b is 0 ends the struct; apart from an exception, this is the
                 // loop's only exit.
-                if (schemeField.b == 0) {
-                    iprot.k();
+                if (schemeField.type == 0) {
+                    iprot.readStructEnd();
                     struct.validate();
                     return;
                 }
@@ -781,54 +781,54 @@ public class RuleAttributeDTO implements Serializable, Cloneable, TBase<RuleAttr
                 // Dispatch is on the header's c. Each case stores the value only when the header's
                 // b equals the type byte of the matching descriptor (10, 11, 8 or 15); otherwise
                 // the header goes to TProtocolUtil.a and the struct keeps its old value.
-                switch(schemeField.c) {
+                switch(schemeField.id) {
                     case 1:
-                        if (schemeField.b == 10) {
-                            struct.id = iprot.x();
+                        if (schemeField.type == 10) {
+                            struct.id = iprot.readI64();
                             struct.setIdIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 2:
-                        if (schemeField.b == 11) {
-                            struct.attributeKey = iprot.z();
+                        if (schemeField.type == 11) {
+                            struct.attributeKey = iprot.readString();
                             struct.setAttributeKeyIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 3:
-                        if (schemeField.b == 8) {
-                            struct.attributeType = iprot.w();
+                        if (schemeField.type == 8) {
+                            struct.attributeType = iprot.readI32();
                             struct.setAttributeTypeIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 4:
-                        if (schemeField.b == 15) {
-                            TList list = iprot.p();
-                            struct.detailValues = new ArrayList(list.b);
+                        if (schemeField.type == 15) {
+                            TList list = iprot.readListBegin();
+                            struct.detailValues = new ArrayList(list.size);
 
-                            for (int i = 0; i < list.b; ++i) {
-                                String element = iprot.z();
+                            for (int i = 0; i < list.size; ++i) {
+                                String element = iprot.readString();
                                 struct.detailValues.add(element);
                             }
 
-                            iprot.q();
+                            iprot.readListEnd();
                             struct.setDetailValuesIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     // Ids outside 1 to 4 are handled like a type mismatch, and the loop then
                     // continues with the next header.
                     default:
-                        TProtocolUtil.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                 }
 
-                iprot.m();
+                iprot.readFieldEnd();
             }
         }
 
@@ -839,34 +839,34 @@ public class RuleAttributeDTO implements Serializable, Cloneable, TBase<RuleAttr
          */
         public void write(TProtocol oprot, RuleAttributeDTO struct) throws TException {
             struct.validate();
-            oprot.a(RuleAttributeDTO.STRUCT_DESC);
-            oprot.a(RuleAttributeDTO.ID_FIELD_DESC);
-            oprot.a(struct.id);
-            oprot.d();
+            oprot.writeStructBegin(RuleAttributeDTO.STRUCT_DESC);
+            oprot.writeFieldBegin(RuleAttributeDTO.ID_FIELD_DESC);
+            oprot.writeI64(struct.id);
+            oprot.writeFieldEnd();
             if (struct.attributeKey != null) {
-                oprot.a(RuleAttributeDTO.ATTRIBUTE_KEY_FIELD_DESC);
-                oprot.a(struct.attributeKey);
-                oprot.d();
+                oprot.writeFieldBegin(RuleAttributeDTO.ATTRIBUTE_KEY_FIELD_DESC);
+                oprot.writeString(struct.attributeKey);
+                oprot.writeFieldEnd();
             }
 
-            oprot.a(RuleAttributeDTO.ATTRIBUTE_TYPE_FIELD_DESC);
-            oprot.a(struct.attributeType);
-            oprot.d();
+            oprot.writeFieldBegin(RuleAttributeDTO.ATTRIBUTE_TYPE_FIELD_DESC);
+            oprot.writeI32(struct.attributeType);
+            oprot.writeFieldEnd();
             if (struct.detailValues != null) {
-                oprot.a(RuleAttributeDTO.DETAIL_VALUES_FIELD_DESC);
+                oprot.writeFieldBegin(RuleAttributeDTO.DETAIL_VALUES_FIELD_DESC);
                 // The TList carries the element type byte 11 and the size taken at this moment, so
                 // the list must not change size while the loop below writes its elements.
-                oprot.a(new TList((byte)11, struct.detailValues.size()));
+                oprot.writeListBegin(new TList((byte)11, struct.detailValues.size()));
                 for (String element : struct.detailValues) {
-                    oprot.a(element);
+                    oprot.writeString(element);
                 }
 
-                oprot.g();
-                oprot.d();
+                oprot.writeListEnd();
+                oprot.writeFieldEnd();
             }
 
-            oprot.e();
-            oprot.c();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 }

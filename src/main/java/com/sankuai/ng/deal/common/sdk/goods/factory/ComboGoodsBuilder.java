@@ -213,7 +213,7 @@ public class ComboGoodsBuilder extends GoodsBuilder {
 
     private Goods createComboGoods(@NotNull ComboSkuConfig comboSku) {
         Goods comboGoods = new Goods();
-        comboGoods.setUUID(UuidUtils.newUuid());
+        comboGoods.setUUID(UuidUtils.generateUuid());
         comboGoods.setSpuName(comboSku.getName());
         comboGoods.setName(comboSku.getName());
         comboGoods.setAttrs(null);

@@ -19,7 +19,7 @@ import com.sankuai.ng.deal.data.sdk.bean.order.IGoodsAttr;
 import com.sankuai.ng.deal.data.sdk.bean.order.IGoodsAttrValue;
 import com.sankuai.ng.deal.data.sdk.bean.order.OrderStaff;
 import com.sankuai.ng.deal.data.sdk.util.UuidUtils;
-import com.sankuai.sjst.rms.ls.goods.content.GoodsGroupTypeEnum;
+import com.sankuai.sjst.rms.ls.order.common.GoodsGroupTypeEnum;
 import com.sankuai.sjst.rms.ls.order.common.GoodsAttrTypeEnum;
 import com.sankuai.sjst.rms.ls.order.common.GoodsPerformanceStatusEnum;
 import com.sankuai.sjst.rms.ls.order.common.GoodsStatusEnum;
@@ -438,12 +438,12 @@ public class Goods implements IGoods, Cloneable {
      */
     @Override
     public List<IGoodsAttrValue> getCookMethods() {
-        if (CollectionUtils2.a((Collection) attrs)) {
+        if (CollectionUtils2.isEmpty(attrs)) {
             return Collections.emptyList();
         }
         List<IGoodsAttrValue> cookMethods = new ArrayList<>();
         for (IGoodsAttr attr : attrs) {
-            if (attr.getType() != GoodsAttrTypeEnum.COOK || CollectionUtils2.a((Collection) attr.getValues())) {
+            if (attr.getType() != GoodsAttrTypeEnum.COOK || CollectionUtils2.isEmpty(attr.getValues())) {
                 continue;
             }
             cookMethods.addAll(attr.getValues());
@@ -483,12 +483,12 @@ public class Goods implements IGoods, Cloneable {
      */
     @Override
     public List<Long> getSelectAttrIds() {
-        if (CollectionUtils2.a((Collection) attrs)) {
+        if (CollectionUtils2.isEmpty(attrs)) {
             return Collections.emptyList();
         }
         List<Long> result = new ArrayList<>();
         for (IGoodsAttr attr : attrs) {
-            if (attr.getType() != GoodsAttrTypeEnum.COOK || CollectionUtils2.a((Collection) attr.getValues())) {
+            if (attr.getType() != GoodsAttrTypeEnum.COOK || CollectionUtils2.isEmpty(attr.getValues())) {
                 continue;
             }
             for (IGoodsAttrValue value : attr.getValues()) {
@@ -553,7 +553,7 @@ public class Goods implements IGoods, Cloneable {
     @Override
     public void setSideGoodsList(List<IGoods> list) {
         sideGoodsList = list;
-        if (!CollectionUtils2.a((Collection) sideGoodsList)) {
+        if (!CollectionUtils2.isEmpty(sideGoodsList)) {
             Collections.sort(sideGoodsList);
             transferAttrs2Children();
         }
@@ -571,7 +571,7 @@ public class Goods implements IGoods, Cloneable {
     @Override
     public List<IGoods> getSideGoodsPlacedList() {
         List<IGoods> sideGoods = new ArrayList<>();
-        if (!CollectionUtils2.a((Collection) this.sideGoodsList)) {
+        if (!CollectionUtils2.isEmpty(this.sideGoodsList)) {
             for (IGoods item : this.sideGoodsList) {
                 if (GoodsStatusEnum.CANCEL != item.getStatus()) {
                     sideGoods.add(item);
@@ -588,7 +588,7 @@ public class Goods implements IGoods, Cloneable {
     @Override
     public void setComboGoodsList(List<IGoods> list) {
         comboGoodsList = list;
-        if (!CollectionUtils2.a((Collection) comboGoodsList)) {
+        if (!CollectionUtils2.isEmpty(comboGoodsList)) {
             Collections.sort(comboGoodsList);
             transferAttrs2Children();
         }
@@ -952,7 +952,7 @@ public class Goods implements IGoods, Cloneable {
      */
     @Override
     public boolean isInnerDish() {
-        return !(StringUtils2.a((CharSequence) getParentNo(), (CharSequence) getUUID()));
+        return !(StringUtils2.equals(getParentNo(), getUUID()));
     }
 
     @Override
@@ -1172,7 +1172,7 @@ public class Goods implements IGoods, Cloneable {
         // Clones each attribute and wraps the clones in a CopyOnWriteArrayList. When the check
         // fails it returns the immutable Collections.emptyList, so a copy without attributes
         // cannot have attributes added in place.
-        if (!CollectionUtils2.a((Collection) Goods.this.attrs)) {
+        if (!CollectionUtils2.isEmpty(Goods.this.attrs)) {
             List<IGoodsAttr> attrs = new ArrayList<>();
             for (IGoodsAttr attr : Goods.this.attrs) {
                 attrs.add(attr.clone());
@@ -1437,12 +1437,12 @@ public class Goods implements IGoods, Cloneable {
      */
     @Override
     public void setBoxes(List<IGoods> boxes) {
-        if (CollectionUtils2.a((Collection) boxes)) {
+        if (CollectionUtils2.isEmpty(boxes)) {
             this.boxes = Collections.emptyList();
             return;
         }
         this.boxes = new ArrayList<>(boxes);
-        if (!CollectionUtils2.a((Collection) this.boxes)) {
+        if (!CollectionUtils2.isEmpty(this.boxes)) {
             Collections.sort(this.boxes);
             transferAttrs2Children(this.boxes);
         }
@@ -1474,7 +1474,7 @@ public class Goods implements IGoods, Cloneable {
      * list.
      */
     private void transferAttrs2Children(List<IGoods> childrenList) {
-        if (!CollectionUtils2.a((Collection) childrenList)) {
+        if (!CollectionUtils2.isEmpty(childrenList)) {
             for (IGoods it : childrenList) {
                 transferAttrs2Child(it);
             }
@@ -1511,7 +1511,7 @@ public class Goods implements IGoods, Cloneable {
     @Override
     public void setDeductionStaffId(List<Long> deductionStaffId) {
         deductionStaffs = null;
-        if (!CollectionUtils2.a((Collection) deductionStaffId)) {
+        if (!CollectionUtils2.isEmpty(deductionStaffId)) {
             deductionStaffs = new ArrayList<>();
             for (Long id : deductionStaffId) {
                 OrderStaff staff = new OrderStaff();
@@ -1555,7 +1555,7 @@ public class Goods implements IGoods, Cloneable {
      */
     private void updateStaffIdList() {
         deductionStaffIds = Collections.emptyList();
-        if (!CollectionUtils2.a((Collection) deductionStaffs)) {
+        if (!CollectionUtils2.isEmpty(deductionStaffs)) {
             deductionStaffIds = new ArrayList<>();
             for (OrderStaff it : deductionStaffs) {
                 deductionStaffIds.add(it.getStaffId());
@@ -1592,7 +1592,7 @@ public class Goods implements IGoods, Cloneable {
      */
     @Override
     public boolean isBeenSplit() {
-        return !StringUtils2.a((CharSequence) getSplitSourceId());
+        return !StringUtils2.isEmpty(getSplitSourceId());
     }
 
     @Override
@@ -1609,7 +1609,7 @@ public class Goods implements IGoods, Cloneable {
      */
     @Override
     public void setSplitSourceId(String sourceNo) {
-        if (!StringUtils2.a((CharSequence) sourceNo)) {
+        if (!StringUtils2.isEmpty(sourceNo)) {
             extra.put("orgNo", sourceNo);
         } else {
             extra.remove("orgNo");
@@ -1700,7 +1700,7 @@ public class Goods implements IGoods, Cloneable {
     public boolean manualTotalDiscountAble() {
         boolean rst = (manualDiscountAble == GoodsManualDiscountEnum.ALLOW_MANUAL_DISCOUNT);
         // 配菜
-        if (!rst && !CollectionUtils2.a((Collection) getSideGoodsList())) {
+        if (!rst && !CollectionUtils2.isEmpty(getSideGoodsList())) {
             rst |= Stream.b(getSideGoodsList()).a(e -> e.getStatus() != GoodsStatusEnum.CANCEL).f(x -> {
                 return x.manualTotalDiscountAble();
             });
@@ -1714,7 +1714,7 @@ public class Goods implements IGoods, Cloneable {
         }
 
         // 套餐规则
-        if (!rst && !CollectionUtils2.a((Collection) getComboGoodsList())) {
+        if (!rst && !CollectionUtils2.isEmpty(getComboGoodsList())) {
             // combo include boxes
             rst |= Stream.b(getComboGoodsList()).c(e -> Stream.b(e.getBoxes())).b(e -> true).f(x -> {
                 return x.manualTotalDiscountAble();

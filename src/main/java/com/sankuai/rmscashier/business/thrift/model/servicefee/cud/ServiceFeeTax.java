@@ -715,7 +715,7 @@ public class ServiceFeeTax implements org.apache.thrift.TBase<ServiceFeeTax, Ser
         // already returned. Fields are checked in id order 1 to 7, and the first difference
         // decides.
         if (isSetId()) {
-            lastComparison = TBaseHelper.a(this.id, other.id);
+            lastComparison = TBaseHelper.compareTo(this.id, other.id);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -725,7 +725,7 @@ public class ServiceFeeTax implements org.apache.thrift.TBase<ServiceFeeTax, Ser
             return lastComparison;
         }
         if (isSetLatestTaxRate()) {
-            lastComparison = TBaseHelper.a(this.latestTaxRate, other.latestTaxRate);
+            lastComparison = TBaseHelper.compareTo(this.latestTaxRate, other.latestTaxRate);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -735,7 +735,7 @@ public class ServiceFeeTax implements org.apache.thrift.TBase<ServiceFeeTax, Ser
             return lastComparison;
         }
         if (isSetTaxRateDesc()) {
-            lastComparison = TBaseHelper.a(this.taxRateDesc, other.taxRateDesc);
+            lastComparison = TBaseHelper.compareTo(this.taxRateDesc, other.taxRateDesc);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -745,7 +745,7 @@ public class ServiceFeeTax implements org.apache.thrift.TBase<ServiceFeeTax, Ser
             return lastComparison;
         }
         if (isSetTaxRateUuid()) {
-            lastComparison = TBaseHelper.a(this.taxRateUuid, other.taxRateUuid);
+            lastComparison = TBaseHelper.compareTo(this.taxRateUuid, other.taxRateUuid);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -755,7 +755,7 @@ public class ServiceFeeTax implements org.apache.thrift.TBase<ServiceFeeTax, Ser
             return lastComparison;
         }
         if (isSetTaxCategoryName()) {
-            lastComparison = TBaseHelper.a(this.taxCategoryName, other.taxCategoryName);
+            lastComparison = TBaseHelper.compareTo(this.taxCategoryName, other.taxCategoryName);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -765,7 +765,7 @@ public class ServiceFeeTax implements org.apache.thrift.TBase<ServiceFeeTax, Ser
             return lastComparison;
         }
         if (isSetTaxItemCode()) {
-            lastComparison = TBaseHelper.a(this.taxItemCode, other.taxItemCode);
+            lastComparison = TBaseHelper.compareTo(this.taxItemCode, other.taxItemCode);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -775,7 +775,7 @@ public class ServiceFeeTax implements org.apache.thrift.TBase<ServiceFeeTax, Ser
             return lastComparison;
         }
         if (isSetTaxFree()) {
-            lastComparison = TBaseHelper.a(this.taxFree, other.taxFree);
+            lastComparison = TBaseHelper.compareTo(this.taxFree, other.taxFree);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -793,14 +793,14 @@ public class ServiceFeeTax implements org.apache.thrift.TBase<ServiceFeeTax, Ser
     public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException {
         // Gets a fresh scheme from the factory for each call and delegates the whole decode to it,
         // filling this instance in place.
-        schemes.get(iprot.F()).getScheme().read(iprot, this);
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override
     public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
         // Picks its scheme the same way as read, so both ends must use protocols whose F() results
         // select the same scheme.
-        schemes.get(oprot.F()).getScheme().write(oprot, this);
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -896,84 +896,84 @@ public class ServiceFeeTax implements org.apache.thrift.TBase<ServiceFeeTax, Ser
             TField schemeField;
             // Does not clear the struct first, so fields missing from the input keep whatever
             // values and presence bits they already had.
-            iprot.j();
+            iprot.readStructBegin();
             while (true) {
-                schemeField = iprot.l();
-                // A zero value in schemeField.b ends the loop; until then, each case label matches
+                schemeField = iprot.readFieldBegin();
+                // A zero value in schemeField.type ends the loop; until then, each case label matches
                 // one field id from the descriptors.
-                if (schemeField.b == 0) {
+                if (schemeField.type == 0) {
                     break;
                 }
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case 1: // ID
-                        // The value is taken only when schemeField.b equals the type in
+                        // The value is taken only when schemeField.type equals the type in
                         // ID_FIELD_DESC (10). Any other value is passed to TProtocolUtil.skip and
                         // id is left unchanged rather than misread.
-                        if (schemeField.b == 10) {
-                            struct.id = iprot.x();
+                        if (schemeField.type == 10) {
+                            struct.id = iprot.readI64();
                             struct.setIdIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 2: // LATEST_TAX_RATE
-                        if (schemeField.b == 8) {
-                            struct.latestTaxRate = iprot.w();
+                        if (schemeField.type == 8) {
+                            struct.latestTaxRate = iprot.readI32();
                             struct.setLatestTaxRateIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 3: // TAX_RATE_DESC
-                        if (schemeField.b == 11) {
-                            struct.taxRateDesc = iprot.z();
+                        if (schemeField.type == 11) {
+                            struct.taxRateDesc = iprot.readString();
                             // This call has no effect; the field counts as set because a value was
                             // assigned to it.
                             struct.setTaxRateDescIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 4: // TAX_RATE_UUID
-                        if (schemeField.b == 11) {
-                            struct.taxRateUuid = iprot.z();
+                        if (schemeField.type == 11) {
+                            struct.taxRateUuid = iprot.readString();
                             struct.setTaxRateUuidIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 5: // TAX_CATEGORY_NAME
-                        if (schemeField.b == 11) {
-                            struct.taxCategoryName = iprot.z();
+                        if (schemeField.type == 11) {
+                            struct.taxCategoryName = iprot.readString();
                             struct.setTaxCategoryNameIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 6: // TAX_ITEM_CODE
-                        if (schemeField.b == 11) {
-                            struct.taxItemCode = iprot.z();
+                        if (schemeField.type == 11) {
+                            struct.taxItemCode = iprot.readString();
                             struct.setTaxItemCodeIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 7: // TAX_FREE
-                        if (schemeField.b == 8) {
-                            struct.taxFree = iprot.w();
+                        if (schemeField.type == 8) {
+                            struct.taxFree = iprot.readI32();
                             struct.setTaxFreeIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     // Ids outside 1 to 7 are skipped, so input carrying extra fields still decodes
                     // the known ones.
                     default:
-                        TProtocolUtil.skip(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                 }
-                iprot.m();
+                iprot.readFieldEnd();
             }
-            iprot.k();
+            iprot.readStructEnd();
             // Runs only after the whole struct has been consumed.
             struct.validate();
         }
@@ -982,42 +982,42 @@ public class ServiceFeeTax implements org.apache.thrift.TBase<ServiceFeeTax, Ser
         public void write(org.apache.thrift.protocol.TProtocol oprot, ServiceFeeTax struct) throws org.apache.thrift.TException {
             struct.validate();
 
-            oprot.a(STRUCT_DESC);
+            oprot.writeStructBegin(STRUCT_DESC);
             // id and latestTaxRate, like taxFree below, are written even when their bits are
             // clear. A reader using this scheme therefore always marks them set.
-            oprot.a(ID_FIELD_DESC);
-            oprot.a(struct.id);
-            oprot.d();
-            oprot.a(LATEST_TAX_RATE_FIELD_DESC);
-            oprot.a(struct.latestTaxRate);
-            oprot.d();
+            oprot.writeFieldBegin(ID_FIELD_DESC);
+            oprot.writeI64(struct.id);
+            oprot.writeFieldEnd();
+            oprot.writeFieldBegin(LATEST_TAX_RATE_FIELD_DESC);
+            oprot.writeI32(struct.latestTaxRate);
+            oprot.writeFieldEnd();
             // String fields are written only when non-null, so a reader leaves an absent string
             // untouched.
             if (struct.taxRateDesc != null) {
-                oprot.a(TAX_RATE_DESC_FIELD_DESC);
-                oprot.a(struct.taxRateDesc);
-                oprot.d();
+                oprot.writeFieldBegin(TAX_RATE_DESC_FIELD_DESC);
+                oprot.writeString(struct.taxRateDesc);
+                oprot.writeFieldEnd();
             }
             if (struct.taxRateUuid != null) {
-                oprot.a(TAX_RATE_UUID_FIELD_DESC);
-                oprot.a(struct.taxRateUuid);
-                oprot.d();
+                oprot.writeFieldBegin(TAX_RATE_UUID_FIELD_DESC);
+                oprot.writeString(struct.taxRateUuid);
+                oprot.writeFieldEnd();
             }
             if (struct.taxCategoryName != null) {
-                oprot.a(TAX_CATEGORY_NAME_FIELD_DESC);
-                oprot.a(struct.taxCategoryName);
-                oprot.d();
+                oprot.writeFieldBegin(TAX_CATEGORY_NAME_FIELD_DESC);
+                oprot.writeString(struct.taxCategoryName);
+                oprot.writeFieldEnd();
             }
             if (struct.taxItemCode != null) {
-                oprot.a(TAX_ITEM_CODE_FIELD_DESC);
-                oprot.a(struct.taxItemCode);
-                oprot.d();
+                oprot.writeFieldBegin(TAX_ITEM_CODE_FIELD_DESC);
+                oprot.writeString(struct.taxItemCode);
+                oprot.writeFieldEnd();
             }
-            oprot.a(TAX_FREE_FIELD_DESC);
-            oprot.a(struct.taxFree);
-            oprot.d();
-            oprot.e();
-            oprot.c();
+            oprot.writeFieldBegin(TAX_FREE_FIELD_DESC);
+            oprot.writeI32(struct.taxFree);
+            oprot.writeFieldEnd();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
     }
@@ -1060,29 +1060,29 @@ public class ServiceFeeTax implements org.apache.thrift.TBase<ServiceFeeTax, Ser
             }
             // The count 7 must match the one passed to iprot.b in the tuple read, or the bitmap
             // and the values after it fall out of step.
-            oprot.a(optionals, 7);
+            oprot.writeBitSet(optionals, 7);
             // Values follow in the same order as the bitmap bits, and the reader depends on that
             // order. Unlike the standard write, unset primitive fields are left out.
             if (struct.isSetId()) {
-                oprot.a(struct.id);
+                oprot.writeI64(struct.id);
             }
             if (struct.isSetLatestTaxRate()) {
-                oprot.a(struct.latestTaxRate);
+                oprot.writeI32(struct.latestTaxRate);
             }
             if (struct.isSetTaxRateDesc()) {
-                oprot.a(struct.taxRateDesc);
+                oprot.writeString(struct.taxRateDesc);
             }
             if (struct.isSetTaxRateUuid()) {
-                oprot.a(struct.taxRateUuid);
+                oprot.writeString(struct.taxRateUuid);
             }
             if (struct.isSetTaxCategoryName()) {
-                oprot.a(struct.taxCategoryName);
+                oprot.writeString(struct.taxCategoryName);
             }
             if (struct.isSetTaxItemCode()) {
-                oprot.a(struct.taxItemCode);
+                oprot.writeString(struct.taxItemCode);
             }
             if (struct.isSetTaxFree()) {
-                oprot.a(struct.taxFree);
+                oprot.writeI32(struct.taxFree);
             }
         }
 
@@ -1091,33 +1091,33 @@ public class ServiceFeeTax implements org.apache.thrift.TBase<ServiceFeeTax, Ser
             TTupleProtocol iprot = (TTupleProtocol) prot;
             // Reads the seven-bit bitmap first, then one value per set bit in field order. Fields
             // whose bits are clear keep their existing values and presence bits.
-            BitSet incoming = iprot.b(7);
+            BitSet incoming = iprot.readBitSet(7);
             if (incoming.get(0)) {
-                struct.id = iprot.x();
+                struct.id = iprot.readI64();
                 struct.setIdIsSet(true);
             }
             if (incoming.get(1)) {
-                struct.latestTaxRate = iprot.w();
+                struct.latestTaxRate = iprot.readI32();
                 struct.setLatestTaxRateIsSet(true);
             }
             if (incoming.get(2)) {
-                struct.taxRateDesc = iprot.z();
+                struct.taxRateDesc = iprot.readString();
                 struct.setTaxRateDescIsSet(true);
             }
             if (incoming.get(3)) {
-                struct.taxRateUuid = iprot.z();
+                struct.taxRateUuid = iprot.readString();
                 struct.setTaxRateUuidIsSet(true);
             }
             if (incoming.get(4)) {
-                struct.taxCategoryName = iprot.z();
+                struct.taxCategoryName = iprot.readString();
                 struct.setTaxCategoryNameIsSet(true);
             }
             if (incoming.get(5)) {
-                struct.taxItemCode = iprot.z();
+                struct.taxItemCode = iprot.readString();
                 struct.setTaxItemCodeIsSet(true);
             }
             if (incoming.get(6)) {
-                struct.taxFree = iprot.w();
+                struct.taxFree = iprot.readI32();
                 struct.setTaxFreeIsSet(true);
             }
         }

@@ -1,0 +1,31 @@
+package com.sankuai.ng.common.init;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * 一个启动初始化任务：init 执行初始化；addDependency 声明须先于本任务执行的任务
+ */
+public abstract class InitTask {
+
+    private final List<InitTask> dependencies = new ArrayList<>();
+
+    /**
+     * 任务名，用于日志
+     */
+    public abstract String getName();
+
+    public abstract void init();
+
+    public InitTask addDependency(InitTask task) {
+        if (task != null && task != this && !dependencies.contains(task)) {
+            dependencies.add(task);
+        }
+        return this;
+    }
+
+    public List<InitTask> getDependencies() {
+        return Collections.unmodifiableList(dependencies);
+    }
+}

@@ -1,0 +1,67 @@
+package com.sankuai.sjst.local.sever.http;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.beust.jcommander.JCommander;
+import com.sankuai.sjst.local.server.config.PlatformType;
+import com.sankuai.sjst.local.server.config.config.AppProperties;
+import com.sankuai.sjst.local.server.config.context.HostContext;
+import com.sankuai.sjst.local.server.config.context.constants.Env;
+
+import java.io.File;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * 本地服务启动：启动参数转运行上下文，HttpServer 在 127.0.0.1 上监听并建好数据目录
+ */
+public class HttpServerTest {
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private HttpServer server;
+
+    @After
+    public void tearDown() {
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void startCommandBuildsContextFromArgs() {
+        StartCommand command = new StartCommand();
+        new JCommander(command).parse("-p", "2", "-env", "2", "-fp", "/data/ls", "-vn", "1.2.0", "-test");
+        HostContext.Context context = command.toContext();
+        assertEquals(PlatformType.ANDROID, context.getPlatformType());
+        assertEquals(Env.TEST, context.getAppEnv().getEnv());
+        assertEquals("/data/ls", context.getFilePath());
+        assertEquals("1.2.0", context.getVersionName());
+        assertTrue(command.skipUpdate());
+    }
+
+    @Test
+    public void serverStartsOnLoopbackWithDataFolderAndRejectsUnknownPath() throws Exception {
+        File dataDir = new File(tmp.getRoot(), "ls-data");
+        StartCommand command = new StartCommand();
+        new JCommander(command).parse("-fp", dataDir.getAbsolutePath(), "-env", "1", "-test");
+        HostContext.Context context = command.toContext();
+        HostContext.set(context);
+        AppProperties.getInstance().getWeb().setPort(0);
+
+        server = new HttpServer(context);
+        server.start(System.nanoTime());
+
+        assertTrue(dataDir.isDirectory());
+        HttpURLConnection connection = (HttpURLConnection) new URL(
+                "http://127.0.0.1:" + server.getPort() + "/api/v1/no-such-path").openConnection();
+        assertEquals(404, connection.getResponseCode());
+    }
+}
