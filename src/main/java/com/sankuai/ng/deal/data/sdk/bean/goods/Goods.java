@@ -474,7 +474,7 @@ public class Goods implements IGoods, Cloneable {
         this.subOrderId = subOrderId;
         // 修改订单号需要同时修改 树 下所有订单号
         // 遍历
-        everyChild().b(goods -> goods.setSubOrderId(subOrderId));
+        everyChild().forEach(goods -> goods.setSubOrderId(subOrderId));
     }
 
     /**
@@ -512,7 +512,7 @@ public class Goods implements IGoods, Cloneable {
     @Override
     public void setServing(boolean serving) {
         isServing = serving;
-        GoodsUtils.everyChildOf(sideGoodsList, boxes).b(goods -> goods.setServing(serving));
+        GoodsUtils.everyChildOf(sideGoodsList, boxes).forEach(goods -> goods.setServing(serving));
     }
 
     @Override
@@ -753,7 +753,7 @@ public class Goods implements IGoods, Cloneable {
         }
         // Integer arithmetic divides before multiplying: a box with count 4 under a parent going
         // from 2 to 3 becomes 4 / 2 * 3 = 6.
-        GoodsUtils.everyChildOf(sideGoodsList, boxes).b(it -> it.setCount(it.getCount() / oldCount * count));
+        GoodsUtils.everyChildOf(sideGoodsList, boxes).forEach(it -> it.setCount(it.getCount() / oldCount * count));
     }
 
     @Override
@@ -841,7 +841,7 @@ public class Goods implements IGoods, Cloneable {
     @Override
     public void setUUID(String no) {
         this.no = no;
-        everyChild().b(it -> it.setParentUUID(no));
+        everyChild().forEach(it -> it.setParentUUID(no));
     }
 
     @Override
@@ -1701,14 +1701,14 @@ public class Goods implements IGoods, Cloneable {
         boolean rst = (manualDiscountAble == GoodsManualDiscountEnum.ALLOW_MANUAL_DISCOUNT);
         // 配菜
         if (!rst && !CollectionUtils2.isEmpty(getSideGoodsList())) {
-            rst |= Stream.b(getSideGoodsList()).a(e -> e.getStatus() != GoodsStatusEnum.CANCEL).f(x -> {
+            rst |= Stream.ofNullable(getSideGoodsList()).filter(e -> e.getStatus() != GoodsStatusEnum.CANCEL).anyMatch(x -> {
                 return x.manualTotalDiscountAble();
             });
         }
 
         // 打包盒
         if (!rst) {
-            rst |= Stream.b(getBoxes()).b(e -> true).f(x -> {
+            rst |= Stream.ofNullable(getBoxes()).filter(e -> true).anyMatch(x -> {
                 return x.manualTotalDiscountAble();
             });
         }
@@ -1716,7 +1716,7 @@ public class Goods implements IGoods, Cloneable {
         // 套餐规则
         if (!rst && !CollectionUtils2.isEmpty(getComboGoodsList())) {
             // combo include boxes
-            rst |= Stream.b(getComboGoodsList()).c(e -> Stream.b(e.getBoxes())).b(e -> true).f(x -> {
+            rst |= Stream.ofNullable(getComboGoodsList()).flatMap(e -> Stream.ofNullable(e.getBoxes())).filter(e -> true).anyMatch(x -> {
                 return x.manualTotalDiscountAble();
             });
 
@@ -1724,7 +1724,7 @@ public class Goods implements IGoods, Cloneable {
             // left out of this decision.
             if (!rst && !comboIncludeSideGoodsPrice) {
                 // combo side goods
-                rst |= Stream.b(getComboGoodsList()).c(e -> Stream.b(e.getSideGoodsList())).a(e -> e.getStatus() != GoodsStatusEnum.CANCEL).f(x -> {
+                rst |= Stream.ofNullable(getComboGoodsList()).flatMap(e -> Stream.ofNullable(e.getSideGoodsList())).filter(e -> e.getStatus() != GoodsStatusEnum.CANCEL).anyMatch(x -> {
                     return x.manualTotalDiscountAble();
                 });
             }

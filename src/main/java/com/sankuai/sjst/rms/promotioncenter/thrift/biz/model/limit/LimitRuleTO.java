@@ -599,7 +599,7 @@ public class LimitRuleTO implements Serializable, Cloneable, TBase<LimitRuleTO, 
             return lastComparison;
         }
         if (isSetConditionListJson()) {
-            lastComparison = TBaseHelper.a(this.conditionListJson, typedOther.conditionListJson);
+            lastComparison = TBaseHelper.compareTo(this.conditionListJson, typedOther.conditionListJson);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -609,7 +609,7 @@ public class LimitRuleTO implements Serializable, Cloneable, TBase<LimitRuleTO, 
             return lastComparison;
         }
         if (isSetLimitType()) {
-            lastComparison = TBaseHelper.a(this.limitType, typedOther.limitType);
+            lastComparison = TBaseHelper.compareTo(this.limitType, typedOther.limitType);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -619,7 +619,7 @@ public class LimitRuleTO implements Serializable, Cloneable, TBase<LimitRuleTO, 
             return lastComparison;
         }
         if (isSetLimitValue()) {
-            lastComparison = TBaseHelper.a(this.limitValue, typedOther.limitValue);
+            lastComparison = TBaseHelper.compareTo(this.limitValue, typedOther.limitValue);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -629,7 +629,7 @@ public class LimitRuleTO implements Serializable, Cloneable, TBase<LimitRuleTO, 
             return lastComparison;
         }
         if (isSetDynamicFactorPropertyJson()) {
-            lastComparison = TBaseHelper.a(this.dynamicFactorPropertyJson, typedOther.dynamicFactorPropertyJson);
+            lastComparison = TBaseHelper.compareTo(this.dynamicFactorPropertyJson, typedOther.dynamicFactorPropertyJson);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -639,7 +639,7 @@ public class LimitRuleTO implements Serializable, Cloneable, TBase<LimitRuleTO, 
             return lastComparison;
         }
         if (isSetLimitTypePropertyJson()) {
-            lastComparison = TBaseHelper.a(this.limitTypePropertyJson, typedOther.limitTypePropertyJson);
+            lastComparison = TBaseHelper.compareTo(this.limitTypePropertyJson, typedOther.limitTypePropertyJson);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -659,15 +659,15 @@ public class LimitRuleTO implements Serializable, Cloneable, TBase<LimitRuleTO, 
      * before, so clear a reused instance first.
      */
     public void read(TProtocol iprot) throws TException {
-        schemes.get(iprot.F()).getScheme().read(iprot, this);
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     /**
-     * Dispatches like read, through the factory keyed by oprot.F(); the chosen scheme decides the
+     * Dispatches like read, through the factory keyed by oprot.getScheme(); the chosen scheme decides the
      * layout written.
      */
     public void write(TProtocol oprot) throws TException {
-        schemes.get(oprot.F()).getScheme().write(oprot, this);
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     /**
@@ -764,71 +764,71 @@ public class LimitRuleTO implements Serializable, Cloneable, TBase<LimitRuleTO, 
          */
         public void read(TProtocol iprot, LimitRuleTO struct) throws TException {
             TField schemeField;
-            iprot.j();
+            iprot.readStructBegin();
             while (true)
             {
                 // The loop exits only when the descriptor's b equals TType.STOP; its c picks the
                 // case below.
-                schemeField = iprot.l();
-                if (schemeField.b == TType.STOP) {
+                schemeField = iprot.readFieldBegin();
+                if (schemeField.type == TType.STOP) {
                     break;
                 }
                 // Each case takes the value only when b carries the expected TType; a mismatch,
                 // like an unknown id in default, goes to TProtocolUtil.a with that type and the
                 // member keeps its previous value.
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                 case 1: // CONDITION_LIST_JSON
-                    if (schemeField.b == TType.STRING) {
+                    if (schemeField.type == TType.STRING) {
                         // Marking a non-null string set changes nothing here; the int cases below
                         // need the same call to record that their value arrived.
-                        struct.conditionListJson = iprot.z();
+                        struct.conditionListJson = iprot.readString();
                         struct.setConditionListJsonIsSet(true);
                     } else {
-                        TProtocolUtil.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                     }
                     break;
                 case 2: // LIMIT_TYPE
-                    if (schemeField.b == TType.I32) {
+                    if (schemeField.type == TType.I32) {
                         // Assigning the int and setting bit 0 together is what lets the check
                         // after the loop tell a sent 0 from a missing field.
-                        struct.limitType = iprot.w();
+                        struct.limitType = iprot.readI32();
                         struct.setLimitTypeIsSet(true);
                     } else {
-                        TProtocolUtil.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                     }
                     break;
                 case 3: // LIMIT_VALUE
-                    if (schemeField.b == TType.I32) {
-                        struct.limitValue = iprot.w();
+                    if (schemeField.type == TType.I32) {
+                        struct.limitValue = iprot.readI32();
                         struct.setLimitValueIsSet(true);
                     } else {
-                        TProtocolUtil.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                     }
                     break;
                 case 4: // DYNAMIC_FACTOR_PROPERTY_JSON
-                    if (schemeField.b == TType.STRING) {
-                        struct.dynamicFactorPropertyJson = iprot.z();
+                    if (schemeField.type == TType.STRING) {
+                        struct.dynamicFactorPropertyJson = iprot.readString();
                         struct.setDynamicFactorPropertyJsonIsSet(true);
                     } else {
-                        TProtocolUtil.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                     }
                     break;
                 case 5: // LIMIT_TYPE_PROPERTY_JSON
-                    if (schemeField.b == TType.STRING) {
-                        struct.limitTypePropertyJson = iprot.z();
+                    if (schemeField.type == TType.STRING) {
+                        struct.limitTypePropertyJson = iprot.readString();
                         struct.setLimitTypePropertyJsonIsSet(true);
                     } else {
-                        TProtocolUtil.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                     }
                     break;
                 default:
-                    TProtocolUtil.a(iprot, schemeField.b);
+                    TProtocolUtil.skip(iprot, schemeField.type);
                 }
                 // Called after every entry, including skipped ones, before the next descriptor is
                 // taken.
-                iprot.m();
+                iprot.readFieldEnd();
             }
-            iprot.k();
+            iprot.readStructEnd();
 
             // check for required fields of primitive type, which can't be checked in the validate method
             if (!struct.isSetLimitType()) {
@@ -849,36 +849,36 @@ public class LimitRuleTO implements Serializable, Cloneable, TBase<LimitRuleTO, 
             // string throws without anything being written to oprot.
             struct.validate();
 
-            oprot.a(STRUCT_DESC);
+            oprot.writeStructBegin(STRUCT_DESC);
             // A null string is left out entirely; for the required strings validate has already
             // ruled that out.
             if (struct.conditionListJson != null) {
-                oprot.a(CONDITION_LIST_JSON_FIELD_DESC);
-                oprot.a(struct.conditionListJson);
-                oprot.d();
+                oprot.writeFieldBegin(CONDITION_LIST_JSON_FIELD_DESC);
+                oprot.writeString(struct.conditionListJson);
+                oprot.writeFieldEnd();
             }
             // The ints are always written, even when their bits are clear, so an unset limitType
             // goes out as its current value.
-            oprot.a(LIMIT_TYPE_FIELD_DESC);
-            oprot.a(struct.limitType);
-            oprot.d();
-            oprot.a(LIMIT_VALUE_FIELD_DESC);
-            oprot.a(struct.limitValue);
-            oprot.d();
+            oprot.writeFieldBegin(LIMIT_TYPE_FIELD_DESC);
+            oprot.writeI32(struct.limitType);
+            oprot.writeFieldEnd();
+            oprot.writeFieldBegin(LIMIT_VALUE_FIELD_DESC);
+            oprot.writeI32(struct.limitValue);
+            oprot.writeFieldEnd();
             if (struct.dynamicFactorPropertyJson != null) {
                 if (struct.isSetDynamicFactorPropertyJson()) {
-                    oprot.a(DYNAMIC_FACTOR_PROPERTY_JSON_FIELD_DESC);
-                    oprot.a(struct.dynamicFactorPropertyJson);
-                    oprot.d();
+                    oprot.writeFieldBegin(DYNAMIC_FACTOR_PROPERTY_JSON_FIELD_DESC);
+                    oprot.writeString(struct.dynamicFactorPropertyJson);
+                    oprot.writeFieldEnd();
                 }
             }
             if (struct.limitTypePropertyJson != null) {
-                oprot.a(LIMIT_TYPE_PROPERTY_JSON_FIELD_DESC);
-                oprot.a(struct.limitTypePropertyJson);
-                oprot.d();
+                oprot.writeFieldBegin(LIMIT_TYPE_PROPERTY_JSON_FIELD_DESC);
+                oprot.writeString(struct.limitTypePropertyJson);
+                oprot.writeFieldEnd();
             }
-            oprot.e();
-            oprot.c();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
     }
@@ -904,10 +904,10 @@ public class LimitRuleTO implements Serializable, Cloneable, TBase<LimitRuleTO, 
             // The order is conditionListJson, limitType, limitValue, limitTypePropertyJson,
             // matching the read below; changing it on one side only shifts every later value into
             // the wrong member.
-            oprot.a(struct.conditionListJson);
-            oprot.a(struct.limitType);
-            oprot.a(struct.limitValue);
-            oprot.a(struct.limitTypePropertyJson);
+            oprot.writeString(struct.conditionListJson);
+            oprot.writeI32(struct.limitType);
+            oprot.writeI32(struct.limitValue);
+            oprot.writeString(struct.limitTypePropertyJson);
             // Bit 0 stands for dynamicFactorPropertyJson, and the width passed is 1 because it is
             // the only optional field. Example: with it null, bit 0 is clear and nothing follows
             // the set.
@@ -915,9 +915,9 @@ public class LimitRuleTO implements Serializable, Cloneable, TBase<LimitRuleTO, 
             if (struct.isSetDynamicFactorPropertyJson()) {
                 optionals.set(0);
             }
-            oprot.a(optionals, 1);
+            oprot.writeBitSet(optionals, 1);
             if (struct.isSetDynamicFactorPropertyJson()) {
-                oprot.a(struct.dynamicFactorPropertyJson);
+                oprot.writeString(struct.dynamicFactorPropertyJson);
             }
         }
 
@@ -926,19 +926,19 @@ public class LimitRuleTO implements Serializable, Cloneable, TBase<LimitRuleTO, 
             TTupleProtocol iprot = (TTupleProtocol) prot;
             // All four required values are taken as present and marked set, since this layout has
             // no way to leave one out.
-            struct.conditionListJson = iprot.z();
+            struct.conditionListJson = iprot.readString();
             struct.setConditionListJsonIsSet(true);
-            struct.limitType = iprot.w();
+            struct.limitType = iprot.readI32();
             struct.setLimitTypeIsSet(true);
-            struct.limitValue = iprot.w();
+            struct.limitValue = iprot.readI32();
             struct.setLimitValueIsSet(true);
-            struct.limitTypePropertyJson = iprot.z();
+            struct.limitTypePropertyJson = iprot.readString();
             struct.setLimitTypePropertyJsonIsSet(true);
             // The width of 1 must equal the width used by write; when bit 0 is set the optional
             // string is read next.
-            BitSet incoming = iprot.b(1);
+            BitSet incoming = iprot.readBitSet(1);
             if (incoming.get(0)) {
-                struct.dynamicFactorPropertyJson = iprot.z();
+                struct.dynamicFactorPropertyJson = iprot.readString();
                 struct.setDynamicFactorPropertyJsonIsSet(true);
             }
         }

@@ -356,11 +356,11 @@ public class PurchaseLimitTO implements Serializable, Cloneable, TBase<PurchaseL
     public void read(final TProtocol iprot) throws TException {
         // The scheme is looked up in the map filled in the static block. Only StandardScheme and
         // TupleScheme are registered, so any other key makes get return null.
-        schemes.get(iprot.F()).getScheme().read(iprot, this);
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     public void write(final TProtocol oprot) throws TException {
-        schemes.get(oprot.F()).getScheme().write(oprot, this);
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     /**
@@ -462,12 +462,12 @@ public class PurchaseLimitTO implements Serializable, Cloneable, TBase<PurchaseL
             // is set. Absent fields keep whatever the struct already held.
             BitSet incoming = iprot.readBitSet(2);
             if (incoming.get(0)) {
-                struct.goodsCountForOrder = iprot.w();
+                struct.goodsCountForOrder = iprot.readI32();
                 struct.setGoodsCountForOrderIsSet(true);
             }
 
             if (incoming.get(1)) {
-                struct.goodsCountForSame = iprot.w();
+                struct.goodsCountForSame = iprot.readI32();
                 struct.setGoodsCountForSameIsSet(true);
             }
 
@@ -488,41 +488,41 @@ public class PurchaseLimitTO implements Serializable, Cloneable, TBase<PurchaseL
         }
 
         public void read(final TProtocol iprot, final PurchaseLimitTO struct) throws TException {
-            iprot.j();
+            iprot.readStructBegin();
 
             while(true) {
-                TField schemeField = iprot.l();
-                if (schemeField.b == 0) {
-                    iprot.k();
+                TField schemeField = iprot.readFieldBegin();
+                if (schemeField.type == 0) {
+                    iprot.readStructEnd();
                     struct.validate();
                     return;
                 }
 
-                switch(schemeField.c) {
+                switch(schemeField.id) {
                     case 1:
-                        if (schemeField.b == 8) {
-                            struct.goodsCountForOrder = iprot.w();
+                        if (schemeField.type == 8) {
+                            struct.goodsCountForOrder = iprot.readI32();
                             struct.setGoodsCountForOrderIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 2:
-                        if (schemeField.b == 8) {
-                            struct.goodsCountForSame = iprot.w();
+                        if (schemeField.type == 8) {
+                            struct.goodsCountForSame = iprot.readI32();
                             struct.setGoodsCountForSameIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     default:
                         // Unknown field ids are skipped rather than rejected, so data from a
                         // writer with more fields still reads. Known ids carrying an unexpected
                         // type byte are skipped the same way.
-                        TProtocolUtil.skip(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                 }
 
-                iprot.m();
+                iprot.readFieldEnd();
             }
         }
 
@@ -533,17 +533,17 @@ public class PurchaseLimitTO implements Serializable, Cloneable, TBase<PurchaseL
             if (struct.isSetGoodsCountForOrder()) {
                 oprot.writeFieldBegin(PurchaseLimitTO.GOODS_COUNT_FOR_ORDER_FIELD_DESC);
                 oprot.writeI32(struct.goodsCountForOrder);
-                oprot.d();
+                oprot.writeFieldEnd();
             }
 
             if (struct.isSetGoodsCountForSame()) {
                 oprot.writeFieldBegin(PurchaseLimitTO.GOODS_COUNT_FOR_SAME_FIELD_DESC);
                 oprot.writeI32(struct.goodsCountForSame);
-                oprot.d();
+                oprot.writeFieldEnd();
             }
 
-            oprot.e();
-            oprot.c();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 }

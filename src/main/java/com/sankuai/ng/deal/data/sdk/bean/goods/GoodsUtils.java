@@ -1,0 +1,72 @@
+/*
+ * 点菜行树的工具：取直接子节点（套餐内菜、加料、餐盒）、复制子列表、判断是否参与了折扣，
+ * 以及点菜行的排序规则（先按下单时间，再按 UUID）。
+ */
+package com.sankuai.ng.deal.data.sdk.bean.goods;
+
+import com.annimon.stream.Stream;
+import com.sankuai.ng.commonutils.StringUtils2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class GoodsUtils {
+
+    private GoodsUtils() {
+    }
+
+    /**
+     * 一个点菜行的直接子节点：套餐内菜、加料、餐盒
+     */
+    public static Stream<IGoods> everyChildOf(IGoods goods) {
+        if (goods == null) {
+            return Stream.empty();
+        }
+        return everyChildOf(goods.getComboGoodsList(), goods.getSideGoodsList(), goods.getBoxes());
+    }
+
+    /**
+     * 依次取各列表中的点菜行，空列表跳过
+     */
+    @SafeVarargs
+    public static Stream<IGoods> everyChildOf(List<IGoods>... lists) {
+        List<IGoods> children = new ArrayList<>();
+        for (List<IGoods> list : lists) {
+            if (list != null) {
+                children.addAll(list);
+            }
+        }
+        return Stream.of(children);
+    }
+
+    /**
+     * 有折扣号的点菜行参与了折扣
+     */
+    public static boolean isDiscount(IGoods goods) {
+        return goods != null && !StringUtils2.isEmpty(goods.getDiscountNo());
+    }
+
+    public static int compare(IGoods src, IGoods target) {
+        int result = Long.compare(src.getCreatedTime(), target.getCreatedTime());
+        if (result != 0) {
+            return result;
+        }
+        String srcUuid = src.getUUID() == null ? "" : src.getUUID();
+        String targetUuid = target.getUUID() == null ? "" : target.getUUID();
+        return srcUuid.compareTo(targetUuid);
+    }
+
+    /**
+     * 逐个 clone（新 UUID），null 返回 null
+     */
+    public static List<IGoods> cloneGoodsList(List<IGoods> goodsList) throws CloneNotSupportedException {
+        if (goodsList == null) {
+            return null;
+        }
+        List<IGoods> result = new ArrayList<>(goodsList.size());
+        for (IGoods goods : goodsList) {
+            result.add(goods.clone());
+        }
+        return result;
+    }
+}
