@@ -1,7 +1,7 @@
 /*
  * Static front door for the printer core: it wires host-supplied tools into process-wide holders,
  * then routes driver, job, search, cash box, screen, diagnosis and listener calls to DriverCenter,
- * JobCenter, PrinterSearchService and NsdService. init2 must run before most calls, because it
+ * JobCenter, PrinterSearchService and NsdPrinterManager. init2 must run before most calls, because it
  * stores the host IPrinterService that checkInit and several other methods require. It also
  * installs every pluggable tool taken from the Environment. destroy2 undoes that wiring. All state
  * lives in static fields, so one initialized instance serves the whole process. Most entry points
@@ -11,7 +11,7 @@ package com.sankuai.erp.core;
 
 import com.sankuai.diagnosis.support.DiagnosisConfigVO;
 import com.sankuai.diagnosis.support.Diagnosticable;
-import com.sankuai.erp.core.assistant.result.AssistantResult;
+import com.sankuai.erp.core.assistant.command.AssistantResult;
 import com.sankuai.erp.core.assistant.screen.DisplayMessageTask;
 import com.sankuai.erp.core.assistant.screen.QrMessageTask;
 import com.sankuai.erp.core.assistant.screen.ReverseScreenTask;
@@ -103,13 +103,13 @@ public class PrinterService {
         //设置ICMP
         NetworkMonitorUtil.setIcmpChecker(environment.getICMP());
         //设置打印机驱动管理
-        DriverCenter.setDriverManager(environment.getDriverManager());
+        DriverManager.setDriverManager(environment.getDriverManager());
         //设置打印机搜索
-        PrinterSearchService.setSearchCenter(environment.getSearchCenter());
+        SearchCenter.setService(environment.getSearchCenter());
         //设置打印机驱动工厂
-        DriverFactoryHolder.setDriverFactory(environment.getDriverFactory());
+        DriverFactory.setFactory(environment.getDriverFactory());
         //设置弹钱箱
-        CashBoxService.setCashBox(environment.getCashBox());
+        CashBox.setPrinterService(environment.getCashBox());
         //设置图片处理工具
         ImageToolHolder.setImageTool(environment.getImageTool());
         //设置打印机配置信息获取工具类
@@ -124,32 +124,32 @@ public class PrinterService {
         // Runs only after every holder above has been populated from the same environment. Moving
         // it earlier would run it before the ICMP checker, driver manager, image tool and the
         // other tools are set.
-        EnvironmentInitializer.init(environment);
+        ConverterHolder.setEnvironment(environment);
 
         //打印任务监听服务
-        JobCenter.init();
+        JobManager.init();
         //网络打印机搜索服务初始化
-        NsdService.init3(environment.getNsdManager());
+        NsdPrinterManager.init3(environment.getNsdManager());
         //状态变为断开时,进行nsd服务的重启
         try {
             // This internal listener restarts NSD discovery when an NSD printer drops. If
             // registration fails, the error is only logged and init continues, so NSD would not
             // restart automatically on disconnect.
-            DriverCenter.registerDriverStatusChangeListener(new DriverStatusChangeListener() {
+            DriverManager.registerDriverStatusChangeListener(new DriverStatusListener2() {
                 @Override
-                public void onStatusChanged(String puid, DriverStatus newDriverStatus) {
+                public void onDriverStatusChange(String puid, DriverStatus newDriverStatus) {
                     // Both plain NSD puids and private-protocol one-segment puids count here, the
                     // same pair of tests createDriver2 uses. Any status other than DISCONNECT is
                     // ignored.
                     if ((DriverType.NSD_DRIVER == PuidUtils.getDriverType(puid) || PuidUtils.isPrivateProtoOneSegment(puid)) && newDriverStatus == DriverStatus.DISCONNECT) {
-                        NsdService.notifyRestartService();
+                        NsdPrinterManager.notifyRestartService();
                     }
                 }
 
                 // Detailed status info is not acted on. Only the status transition handled above
                 // can trigger a restart.
                 @Override
-                public void onStatusInfoChanged(DriverStatusInfo driverStatusInfo) {
+                public void onDriverStatusInfoChange(DriverStatusInfo driverStatusInfo) {
 
                 }
             });
@@ -184,7 +184,7 @@ public class PrinterService {
         try {
             // The listener registered here maps each discovered printer to a network address.
             // Registration failure is logged and otherwise ignored.
-            NsdService.registerNsdPrinterListener(new NsdPrinterSearchListener() {
+            NsdPrinterManager.registerNsdPrinterListener(new NsdPrinterSearchListener() {
                 @Override
                 public void onPrinterFound(NetworkPrintInfo nsdPrintInfo) {
                     try {
@@ -192,7 +192,7 @@ public class PrinterService {
                         // The discovered puid is bound to a network puid built from the reported
                         // IP and port. A later discovery of the same puid calls bindNetworkPuid
                         // again with the new values.
-                        DriverCenter.bindNetworkPuid(nsdPrintInfo.getPuid(), PuidUtils.buildNetworkPuid(nsdPrintInfo.getIp(), nsdPrintInfo.getPort()));
+                        DriverManager.bindNetworkPuid(nsdPrintInfo.getPuid(), PuidUtils.buildNetworkPuid(nsdPrintInfo.getIp(), nsdPrintInfo.getPort()));
                     } catch (PrinterException e) {
                         // A bind failure affects only this printer and is logged. Discovery
                         // continues for the others.
@@ -229,10 +229,10 @@ public class PrinterService {
         // channel is set.
         printerService.onDestroy();
         //结束nsd服务
-        NsdService.destroy();
-        DriverCenter.destroy();
-        JobCenter.destroy();
-        PrinterSearchService.stopSearch();
+        NsdPrinterManager.destroy();
+        DriverManager.destroy();
+        JobManager.destroy();
+        SearchCenter.stopSearch();
         PrinterConfigRegistry.reset();
         if (Environment.REPORTER_CHANNEL != null) {
             PrinterMonitorReporter.getInstance().stop();
@@ -299,27 +299,27 @@ public class PrinterService {
                 && !Environment.CONFIG.isEnableNsdPrinter()) {
             throw new PrinterException(PrinterException.ErrorCode.NSD_DISABLE_ERROR);
         }
-        DriverCenter.createDriver(puid, brand, model, printType, extraParam);
+        DriverManager.createDriver(puid, brand, model, printType, extraParam);
     }
 
     /**
-     * An empty puid raises PUID_ERROR. All other validation and lookup is left to DriverCenter.
+     * An empty puid raises PUID_ERROR. All other validation and lookup is left to DriverManager.
      */
     static void removeDriver2(String puid) throws PrinterException {
         logger.info("removeDriver() -> puid -> {}", puid);
         if (PrinterTextUtils.isEmpty(puid)) {
             throw new PrinterException(PrinterException.ErrorCode.PUID_ERROR);
         }
-        DriverCenter.removeDriver(puid);
+        DriverManager.removeDriver(puid);
     }
 
     static DriverStatus getDriverStatus(String puid) throws PrinterException {
         logger.info("getDriverStatus:{}", puid);
-        return DriverCenter.getDriverStatus(puid);
+        return DriverManager.getDriverStatus(puid);
     }
 
-    static List<Driver> getDrivers() throws PrinterException {
-        return DriverCenter.getDrivers();
+    static List<Driver2> getDrivers() throws PrinterException {
+        return DriverManager.getDrivers();
     }
 
     /**
@@ -333,10 +333,10 @@ public class PrinterService {
         // part of this list. Example: USB [u1], serial empty, local [l1], WinSpooler [w1] gives
         // [u1, l1, w1].
         List<String> puids = new ArrayList<>();
-        List<String> availableUsbPuids = DriverCenter.getAvailableUsbPuids();
-        List<String> availableSerialPuids = DriverCenter.getAvailableSerialPuids();
-        List<String> availableLocalPuids = DriverCenter.getAvailableLocalPuids();
-        List<String> winSpoolerPuids = DriverCenter.getWinSpoolerPuids();
+        List<String> availableUsbPuids = DriverManager.getAvailableUsbPuids();
+        List<String> availableSerialPuids = DriverManager.getAvailableSerialPuids();
+        List<String> availableLocalPuids = DriverManager.getAvailableLocalPuids();
+        List<String> winSpoolerPuids = DriverManager.getWinSpoolerPuids();
         if (!CollectionUtil.isAnyEmpty(availableUsbPuids)) {
             puids.addAll(availableUsbPuids);
         }
@@ -358,7 +358,7 @@ public class PrinterService {
      * @return List<String>
      */
     static List<String> getAvailableUsbPuids() throws PrinterException {
-        List<String> usbPuids = DriverCenter.getAvailableUsbPuids();
+        List<String> usbPuids = DriverManager.getAvailableUsbPuids();
         logger.info("availableUsbPuids puids = {}", CollectionUtil.listToString(usbPuids));
         return usbPuids;
     }
@@ -369,7 +369,7 @@ public class PrinterService {
      * @return List<String>
      */
     static List<String> getAvailableSerialPuids() throws PrinterException {
-        List<String> serialPuids = DriverCenter.getAvailableSerialPuids();
+        List<String> serialPuids = DriverManager.getAvailableSerialPuids();
         logger.info("availableSerialPuids puids = {}", CollectionUtil.listToString(serialPuids));
         return serialPuids;
     }
@@ -380,7 +380,7 @@ public class PrinterService {
      * @return List<String>
      */
     static List<String> getAvailableCommPuids() throws PrinterException {
-        List<String> commPuids = DriverCenter.getAvailableCommPuids();
+        List<String> commPuids = DriverManager.getAvailableCommPuids();
         logger.info("availableCommPuids puids = {}", CollectionUtil.listToString(commPuids));
         return commPuids;
     }
@@ -391,7 +391,7 @@ public class PrinterService {
      * @return List<String>
      */
     static List<String> getAvailableParallelPuids() throws PrinterException {
-        List<String> parallelPuids = DriverCenter.getAvailableParallelPuids();
+        List<String> parallelPuids = DriverManager.getAvailableParallelPuids();
         logger.info("availableParallelPuids puids = {}", CollectionUtil.listToString(parallelPuids));
         return parallelPuids;
     }
@@ -400,7 +400,7 @@ public class PrinterService {
      * 获取可用的本地打印机puid列表
      */
     static List<String> getAvailableLocalPuids() throws PrinterException {
-        List<String> availableLocalPuids = DriverCenter.getAvailableLocalPuids();
+        List<String> availableLocalPuids = DriverManager.getAvailableLocalPuids();
         logger.info("availableLocalPuids puids = {}", CollectionUtil.listToString(availableLocalPuids));
         return availableLocalPuids;
     }
@@ -409,7 +409,7 @@ public class PrinterService {
      * 获取winspooler打印机puid列表
      */
     static List<String> getWinSpoolerPuids() throws PrinterException {
-        List<String> winSpoolerPuids = DriverCenter.getWinSpoolerPuids();
+        List<String> winSpoolerPuids = DriverManager.getWinSpoolerPuids();
         logger.info("getWinSpoolerPuids puids = {}", CollectionUtil.listToString(winSpoolerPuids));
         return winSpoolerPuids;
     }
@@ -420,7 +420,7 @@ public class PrinterService {
      */
     static DriverHardWareInfo getDriverHardWareInfo(String puid) throws PrinterException {
         DriverHardWareInfo driverHardWareInfo = null;
-        Driver driver = DriverCenter.getDriver(puid);
+        Driver2 driver = DriverManager.getDriver(puid);
         if (driver != null) {
             driverHardWareInfo = driver.getHardWareInfo();
         }
@@ -435,7 +435,7 @@ public class PrinterService {
         if (jobFilter == null) {
             throw new PrinterException(PrinterException.ErrorCode.PARAM_ERROR);
         }
-        JobCenter.addJobFilter(jobFilter);
+        JobManager.addJobFilter3(jobFilter);
     }
 
     public static void removeJobFilter2(JobFilter jobFilter) throws PrinterException {
@@ -443,7 +443,7 @@ public class PrinterService {
         if (jobFilter == null) {
             throw new PrinterException(PrinterException.ErrorCode.PARAM_ERROR);
         }
-        JobCenter.removeJobFilter(jobFilter);
+        JobManager.removeJobFilter3(jobFilter);
     }
 
     /**
@@ -458,13 +458,13 @@ public class PrinterService {
         logger.info("printJob() -> {}", printJob.toString());
 
         // 校验未通过时不执行打印
-        if (!JobCenter.canPrint(printJob) || JobCenter.isBlocked(printJob)) {
+        if (!JobManager.checkAndInsertJob2(printJob) || JobManager.filterJob(printJob)) {
             return;
         }
 
         logger.info("addJob() -> driver addJob start-> {}", printJob.getJobId());
         // The driver's immediate verdict decides whether a status event is sent below.
-        JobStatus status = DriverCenter.addJob(printJob);
+        JobStatus status = DriverManager.addJob(printJob);
         logger.info("addJob() -> driver addJob end-> {} status\uff1a{}", printJob.getJobId(), status);
 
         // Persisted after the driver has accepted the job, whatever status addJob returned. An
@@ -473,13 +473,13 @@ public class PrinterService {
 
         // 如果不是wait状态,就通知监听服务.
         if (status != JobStatus.WAITING) {
-            JobCenter.notifyJobStatus(printJob.getPuid(), printJob.getJobId(), status);
+            JobManager.updateJobStatus(printJob.getPuid(), printJob.getJobId(), status);
         }
     }
 
     static JobStatus getJobStatus(String jobId) {
         logger.info("getJobStatus:{}", jobId);
-        return JobCenter.getJobStatus(jobId);
+        return JobManager.getJobStatus(jobId);
     }
 
     /**
@@ -491,7 +491,7 @@ public class PrinterService {
 
         checkInit();
 
-        CashBoxService.openCashBox();
+        CashBox.openCashBox();
     }
 
     static void openPosCashBox2() throws PrinterException {
@@ -499,7 +499,7 @@ public class PrinterService {
 
         checkInit();
 
-        CashBoxService.openPosCashBox();
+        CashBox.openBoxViaService();
     }
 
     /**
@@ -521,11 +521,11 @@ public class PrinterService {
         // This is a weak reference, not a soft one. The same wrapper object is passed to all four
         // calls that follow, in this fixed order.
         WeakReference<PrinterSearchListener> softListener = new WeakReference<>(listener);
-        PrinterSearchService.startSearch(softListener);
-        PrinterSearchService.startPlugAndPlay(softListener);
-        PrinterSearchService.removeSearchListener(softListener);
+        SearchCenter.startSearch(softListener);
+        SearchCenter.startPlugAndPlay(softListener);
+        SearchCenter.removeSearchListener(softListener);
 
-        PrinterSearchService.scanNetwork(softListener);
+        SearchCenter.scanNetwork(softListener);
     }
 
     /**
@@ -545,10 +545,10 @@ public class PrinterService {
         WeakReference<PrinterSearchListener> softListener = new WeakReference<>(listener);
         // After the network scan, NSD discovery is restarted so that printers reachable only
         // through NSD are found again.
-        PrinterSearchService.scanNetwork(softListener);
+        SearchCenter.scanNetwork(softListener);
 
         // nsd重启服务
-        NsdService.notifyRestartService();
+        NsdPrinterManager.notifyRestartService();
     }
 
     /**
@@ -567,7 +567,7 @@ public class PrinterService {
 
         WeakReference<PrinterSearchListener> softListener = new WeakReference<>(listener);
         // onSearchFinished is called right after startSearch returns, on the calling thread.
-        PrinterSearchService.startSearch(softListener);
+        SearchCenter.startSearch(softListener);
         // get returns null once the listener has been collected. In that case no finish callback
         // is made.
         PrinterSearchListener searchListener = softListener.get();
@@ -593,7 +593,7 @@ public class PrinterService {
         WeakReference<PrinterSearchListener> softListener = new WeakReference<>(listener);
         // The plug-and-play start is followed immediately by the same synchronous finish callback
         // used by the USB search.
-        PrinterSearchService.startPlugAndPlay(softListener);
+        SearchCenter.startPlugAndPlay(softListener);
         PrinterSearchListener searchListener = softListener.get();
         if (searchListener != null) {
             searchListener.onSearchFinished();
@@ -615,7 +615,7 @@ public class PrinterService {
         }
 
         WeakReference<PrinterSearchListener> softListener = new WeakReference<>(listener);
-        PrinterSearchService.stopPlugAndPlay(softListener);
+        SearchCenter.stopPlugAndPlay(softListener);
         PrinterSearchListener searchListener = softListener.get();
         if (searchListener != null) {
             searchListener.onSearchFinished();
@@ -637,7 +637,7 @@ public class PrinterService {
         }
 
         WeakReference<PrinterSearchListener> softListener = new WeakReference<>(listener);
-        PrinterSearchService.addSearchListener(softListener);
+        SearchCenter.addSearchListener(softListener);
         // The same finish pattern as the other device searches: a callback only if the weakly held
         // listener is still reachable.
         PrinterSearchListener searchListener = softListener.get();
@@ -662,7 +662,7 @@ public class PrinterService {
 
         WeakReference<PrinterSearchListener> softListener = new WeakReference<>(listener);
         // The finish callback is sent to the listener directly, not through the search service.
-        PrinterSearchService.removeSearchListener(softListener);
+        SearchCenter.removeSearchListener(softListener);
         PrinterSearchListener searchListener = softListener.get();
         if (searchListener != null) {
             searchListener.onSearchFinished();
@@ -676,7 +676,7 @@ public class PrinterService {
         logger.info("stopSearchNetWorkPrinter()");
         // Unlike the search methods, no checkInit is done here. The call goes straight to the
         // search service.
-        PrinterSearchService.cancelSearch();
+        SearchCenter.cancelSearch();
     }
 
     static String acquireValidIp() {
@@ -688,7 +688,7 @@ public class PrinterService {
             throw new IllegalArgumentException("No IPrinterService ! You must onInit a IPrinterService");
         }
 
-        return PrinterSearchService.acquireValidIp();
+        return SearchCenter.acquireValidIp();
     }
 
     static boolean changePrinterIp(String brandKey, String oldIp, String newIp) throws PrinterException {
@@ -730,14 +730,14 @@ public class PrinterService {
     }
 
     static List<String> getJobIds(String puid) {
-        return JobCenter.getJobIds(puid);
+        return JobManager.listJobIds(puid);
     }
 
     static boolean queryScreenStatus(String puid) throws PrinterException {
         logger.info("queryScreenStatus -> puid:{}", puid);
         // false means either a failed result or no result at all, and the caller cannot tell these
         // apart. The other screen methods below follow the same rule.
-        AssistantResult result = DriverCenter.executeTask(new ScreenQueryTask(puid));
+        AssistantResult result = DriverManager.executeTask(new ScreenQueryTask(puid));
         return result != null && result.isSuccess();
     }
 
@@ -745,13 +745,13 @@ public class PrinterService {
         logger.info("switchScreen -> puid:{} -> status:{}", puid, status);
         // status is passed through to the task unchanged. Its meaning is decided by
         // SwitchScreenTask.
-        AssistantResult result = DriverCenter.executeTask(new SwitchScreenTask(puid, status));
+        AssistantResult result = DriverManager.executeTask(new SwitchScreenTask(puid, status));
         return result != null && result.isSuccess();
     }
 
     static boolean reverseScreen(String puid) throws PrinterException {
         logger.info("reverseScreen -> puid:{}", puid);
-        AssistantResult result = DriverCenter.executeTask(new ReverseScreenTask(puid));
+        AssistantResult result = DriverManager.executeTask(new ReverseScreenTask(puid));
         return result != null && result.isSuccess();
     }
 
@@ -759,19 +759,19 @@ public class PrinterService {
         logger.info("sendScreenStallMessage -> puid:{} -> message:{}", puid, stallMessage);
         // The message is passed to the task without validation, so null or empty text reaches
         // StallMessageScreenTask unchanged.
-        AssistantResult result = DriverCenter.executeTask(new StallMessageScreenTask(puid, stallMessage));
+        AssistantResult result = DriverManager.executeTask(new StallMessageScreenTask(puid, stallMessage));
         return result != null && result.isSuccess();
     }
 
     static boolean sendScreenQrMessage(String puid, String qrMessage) throws PrinterException {
         logger.info("sendScreenQrMessage -> puid:{} -> message:{}", puid, qrMessage);
-        AssistantResult result = DriverCenter.executeTask(new QrMessageTask(puid, qrMessage));
+        AssistantResult result = DriverManager.executeTask(new QrMessageTask(puid, qrMessage));
         return result != null && result.isSuccess();
     }
 
     static boolean sendScreenDisplayMessage(String puid, String message) throws PrinterException {
         logger.info("sendScreenDisplayMessage -> puid:{} -> message:{}", puid, message);
-        AssistantResult result = DriverCenter.executeTask(new DisplayMessageTask(puid, message));
+        AssistantResult result = DriverManager.executeTask(new DisplayMessageTask(puid, message));
         return result != null && result.isSuccess();
     }
 
@@ -788,7 +788,7 @@ public class PrinterService {
             throw new PrinterException(PrinterException.ErrorCode.PARAM_ERROR);
         }
 
-        PrinterSearchService.listeners.add(listener);
+        SearchCenter.listeners.add(listener);
     }
 
     static void unRegisterOnPlugAndPlayListener2(OnPrinterPlugAndPlayListener listener) throws PrinterException {
@@ -804,25 +804,25 @@ public class PrinterService {
 
         // Removal uses the same shared collection. Removing a listener that was never added is
         // passed on without an error from this method.
-        PrinterSearchService.listeners.remove(listener);
+        SearchCenter.listeners.remove(listener);
     }
 
-    static void registerOnDriverStatusListener2(OnDriverStatusListener onDriverStatusListener) throws PrinterException {
+    static void registerOnDriverStatusListener2(DriverStatusListener onDriverStatusListener) throws PrinterException {
         logger.info("registerOnDriverStatusListener()");
         // A null listener raises PARAM_ERROR. Registration itself belongs to DriverCenter, with no
         // checkInit first.
         if (onDriverStatusListener == null) {
             throw new PrinterException(PrinterException.ErrorCode.PARAM_ERROR);
         }
-        DriverCenter.registerOnDriverStatusListener(onDriverStatusListener);
+        DriverManager.registerOnDriverStatusListener(onDriverStatusListener);
     }
 
-    static void unRegisterOnDriverStatusListener2(OnDriverStatusListener onDriverStatusListener) throws PrinterException {
+    static void unRegisterOnDriverStatusListener2(DriverStatusListener onDriverStatusListener) throws PrinterException {
         logger.info("unRegisterOnDriverStatusListener()");
         if (onDriverStatusListener == null) {
             throw new PrinterException(PrinterException.ErrorCode.PARAM_ERROR);
         }
-        DriverCenter.unregisterOnDriverStatusListener(onDriverStatusListener);
+        DriverManager.unregisterOnDriverStatusListener(onDriverStatusListener);
     }
 
     static void registerDriverStatusInfoListener2(DriverStatusInfoListener statusInfoListener) throws PrinterException {
@@ -830,7 +830,7 @@ public class PrinterService {
         if (statusInfoListener == null) {
             throw new PrinterException(PrinterException.ErrorCode.PARAM_ERROR);
         }
-        DriverCenter.registerDriverStatusInfoListener(statusInfoListener);
+        DriverManager.registerDriverStatusInfoListener(statusInfoListener);
     }
 
     static void unRegisterDriverStatusInfoListener2(DriverStatusInfoListener statusInfoListener) throws PrinterException {
@@ -838,7 +838,7 @@ public class PrinterService {
         if (statusInfoListener == null) {
             throw new PrinterException(PrinterException.ErrorCode.PARAM_ERROR);
         }
-        DriverCenter.unregisterDriverStatusInfoListener(statusInfoListener);
+        DriverManager.unregisterDriverStatusInfoListener(statusInfoListener);
     }
 
     static void registerOnJobStatusListener2(JobStatusListener jobStatusListener) throws PrinterException {
@@ -848,7 +848,7 @@ public class PrinterService {
         if (jobStatusListener == null) {
             throw new PrinterException(PrinterException.ErrorCode.PARAM_ERROR);
         }
-        JobCenter.registerJobStatusListener(jobStatusListener);
+        JobManager.registerJobStatusListener2(jobStatusListener);
     }
 
     static void unRegisterOnJobStatusListener(JobStatusListener jobStatusListener) throws PrinterException {
@@ -856,7 +856,7 @@ public class PrinterService {
         if (jobStatusListener == null) {
             throw new PrinterException(PrinterException.ErrorCode.PARAM_ERROR);
         }
-        JobCenter.unregisterJobStatusListener(jobStatusListener);
+        JobManager.unregisterJobStatusListener(jobStatusListener);
     }
 
     static void registerNsdPrinterSearchListener(NsdPrinterSearchListener nsdPrinterSearchListener) throws PrinterException {
@@ -869,7 +869,7 @@ public class PrinterService {
         if (!Environment.CONFIG.isEnableNsdPrinter()) {
             throw new PrinterException(PrinterException.ErrorCode.NSD_DISABLE_ERROR);
         }
-        NsdService.registerNsdPrinterListener(nsdPrinterSearchListener);
+        NsdPrinterManager.registerNsdPrinterListener(nsdPrinterSearchListener);
     }
 
     static void unRegisterNsdPrinterSearchListener(NsdPrinterSearchListener nsdPrinterSearchListener) throws PrinterException {
@@ -877,13 +877,13 @@ public class PrinterService {
         if (nsdPrinterSearchListener == null) {
             throw new PrinterException(PrinterException.ErrorCode.PARAM_ERROR);
         }
-        NsdService.unregisterNsdPrinterListener(nsdPrinterSearchListener);
+        NsdPrinterManager.unregisterNsdPrinterListener(nsdPrinterSearchListener);
     }
 
     static boolean isNsdPrinterEnabled() throws PrinterException {
         // Reports whether NsdService supports NSD. This is a different check from the CONFIG flag
         // tested in createDriver2 and registerNsdPrinterSearchListener.
-        return NsdService.isNsdSupported();
+        return NsdPrinterManager.isNsdSupported();
     }
 
     /**
@@ -905,7 +905,7 @@ public class PrinterService {
     public static List<Diagnosticable> getDiagnosticables() throws PrinterException {
         // A null driver list gives an empty list. Drivers that return no diagnosis item are
         // skipped, so the result can be shorter than the driver list.
-        List<Driver> drivers = DriverCenter.getDrivers();
+        List<Driver2> drivers = DriverManager.getDrivers();
         List<Diagnosticable> items = new ArrayList<>();
         if (drivers != null) {
             for (Driver Driver2 : drivers) {
@@ -938,7 +938,7 @@ public class PrinterService {
     public static Diagnosticable getDiagnosticItem2(String puid) throws PrinterException {
         // An unknown puid returns null after logging, whereas queryPrintingJobs and
         // getDriverConfig2 throw DRIVER_NOT_FOUND for the same case.
-        Driver Driver2 = DriverCenter.getDriver(puid);
+        Driver2 Driver2 = DriverManager.getDriver(puid);
         if (Driver2 == null) {
             logger.error("getDiagnosticItem() -> DRIVER is null");
             return null;
@@ -955,7 +955,7 @@ public class PrinterService {
             return;
         }
         logger.info("setDriverConfig() -> puid: {} -> driverConfig: {}", puid, driverConfig);
-        DriverCenter.setDriverConfig(puid, driverConfig);
+        DriverManager.setDriverConfig(puid, driverConfig);
     }
 
     static void removeDriverConfig2(String puid) throws PrinterException {
@@ -965,14 +965,14 @@ public class PrinterService {
             return;
         }
         logger.info("removeDriverConfig() -> puid: {}", puid);
-        DriverCenter.removeDriverConfig(puid);
+        DriverManager.removeDriverConfig(puid);
     }
 
     public static List<PrintJob> queryPrintingJobs(String puid) throws PrinterException {
         logger.info("queryPrintingJob() -> puid: {}", puid);
         // An unknown puid raises DRIVER_NOT_FOUND. Otherwise the driver's pending jobs are
         // returned as the driver supplies them.
-        Driver Driver2 = DriverCenter.getDriver(puid);
+        Driver2 Driver2 = DriverManager.getDriver(puid);
         if (Driver2 == null) {
             throw new PrinterException(PrinterException.ErrorCode.DRIVER_NOT_FOUND);
         } else {
@@ -984,7 +984,7 @@ public class PrinterService {
         logger.info("getDriverConfig() -> puid: {}", puid);
         // Throws DRIVER_NOT_FOUND when no driver exists, so the config is only read from a live
         // driver.
-        Driver Driver2 = DriverCenter.getDriver(puid);
+        Driver2 Driver2 = DriverManager.getDriver(puid);
         if (Driver2 == null) {
             throw new PrinterException(PrinterException.ErrorCode.DRIVER_NOT_FOUND);
         } else {
@@ -999,7 +999,7 @@ public class PrinterService {
         if (driverInfoListener == null) {
             throw new PrinterException(PrinterException.ErrorCode.PARAM_ERROR);
         }
-        DriverCenter.registerDriverInfoListener(driverInfoListener);
+        DriverManager.registerDriverInfoListener(driverInfoListener);
     }
 
     static void unRegisterDriverInfoListener(DriverInfoListener jobStatusListener) throws PrinterException {
@@ -1007,7 +1007,7 @@ public class PrinterService {
         if (jobStatusListener == null) {
             throw new PrinterException(PrinterException.ErrorCode.PARAM_ERROR);
         }
-        DriverCenter.unregisterDriverInfoListener(jobStatusListener);
+        DriverManager.unregisterDriverInfoListener(jobStatusListener);
     }
 
     /**
@@ -1018,11 +1018,11 @@ public class PrinterService {
      */
     public static void registerAvailableDriverTypeListener2(AvailableDriverTypeListener availableDriverTypeListener) throws PrinterException {
         logger.info("registerAvailableDriverTypeListener()");
-        // A null listener raises PARAM_ERROR. Change events come from DriverCenter.
+        // A null listener raises PARAM_ERROR. Change events come from DriverManager.
         if (availableDriverTypeListener == null) {
             throw new PrinterException(PrinterException.ErrorCode.PARAM_ERROR);
         }
-        DriverCenter.registerAvailableDriverTypeListener(availableDriverTypeListener);
+        DriverManager.registerAvailableDriverTypeListener(availableDriverTypeListener);
     }
 
     /**
@@ -1036,7 +1036,7 @@ public class PrinterService {
         if (availableDriverTypeListener == null) {
             throw new PrinterException(PrinterException.ErrorCode.PARAM_ERROR);
         }
-        DriverCenter.unregisterAvailableDriverTypeListener(availableDriverTypeListener);
+        DriverManager.unregisterAvailableDriverTypeListener(availableDriverTypeListener);
     }
 
     /**

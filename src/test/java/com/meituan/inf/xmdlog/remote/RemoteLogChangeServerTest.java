@@ -27,6 +27,7 @@ import org.junit.Test;
 public class RemoteLogChangeServerTest {
 
     private static KeyPair centreKeys;
+    private static int port;
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -36,6 +37,7 @@ public class RemoteLogChangeServerTest {
         System.setProperty(SignatureVerifier.PUBLIC_KEY_PROPERTY,
                 Base64.getEncoder().encodeToString(centreKeys.getPublic().getEncoded()));
         RemoteLogChangeServer.getInstance().start();
+        port = findServerPort();
     }
 
     @AfterClass
@@ -94,21 +96,38 @@ public class RemoteLogChangeServerTest {
         return Base64.getEncoder().encodeToString(signature.sign());
     }
 
-    /** Sends one request to the first port of the server's range that answers. */
-    private static String send(String message) throws Exception {
+    /**
+     * The server binds the first free port of 12315-12324; another JVM on this machine may hold an
+     * earlier one, so ours is the first that accepts a request signed with this test's key.
+     */
+    private static int findServerPort() throws Exception {
+        String probe = "[{\"loggerName\":\"remote.level.probe\",\"level\":\"info\"}]";
         long deadline = System.currentTimeMillis() + 10000;
-        while (true) {
-            try (Socket socket = new Socket("127.0.0.1", 12315)) {
-                ObjectOutputStream out = new ObjectOutputStream(socket.getOutputStream());
-                out.writeObject(message);
-                out.flush();
-                return (String) new ObjectInputStream(socket.getInputStream()).readObject();
-            } catch (java.net.ConnectException e) {
-                if (System.currentTimeMillis() > deadline) {
-                    throw e;
+        while (System.currentTimeMillis() < deadline) {
+            for (int candidate = 12315; candidate <= 12324; candidate++) {
+                try {
+                    if ("success".equals(send(candidate, request(probe, sign(probe))))) {
+                        return candidate;
+                    }
+                } catch (java.io.IOException e) {
+                    // nothing of ours listens there
                 }
-                Thread.sleep(50);
             }
+            Thread.sleep(50);
+        }
+        throw new AssertionError("remote log change server did not start");
+    }
+
+    private static String send(String message) throws Exception {
+        return send(port, message);
+    }
+
+    private static String send(int target, String message) throws Exception {
+        try (Socket socket = new Socket("127.0.0.1", target)) {
+            ObjectOutputStream out = new ObjectOutputStream(socket.getOutputStream());
+            out.writeObject(message);
+            out.flush();
+            return (String) new ObjectInputStream(socket.getInputStream()).readObject();
         }
     }
 }

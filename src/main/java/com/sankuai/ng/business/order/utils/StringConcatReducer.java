@@ -1,10 +1,10 @@
 /*
- * Shared stateless combiner: a casts both arguments to String and returns the first joined with
+ * Shared stateless combiner: apply casts both arguments to String and returns the first joined with
  * the second, so "ab" and "c" give "abc". A null argument throws NullPointerException.
  */
 package com.sankuai.ng.business.order.utils;
 
-final class StringConcatReducer implements com.annimon.stream.function.b {
+final class StringConcatReducer implements com.annimon.stream.function.BiFunction {
 
     private static final StringConcatReducer INSTANCE = new StringConcatReducer();
 
@@ -12,12 +12,12 @@ final class StringConcatReducer implements com.annimon.stream.function.b {
 
     }
 
-    public static com.annimon.stream.function.b getInstance() {
+    public static com.annimon.stream.function.BiFunction getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public Object a(Object first, Object second) {
+    public Object apply(Object first, Object second) {
         return ((String) first).concat((String) second);
     }
 }

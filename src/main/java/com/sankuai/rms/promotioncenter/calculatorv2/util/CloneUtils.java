@@ -1,6 +1,7 @@
 package com.sankuai.rms.promotioncenter.calculatorv2.util;
 
 import com.sankuai.rms.promotioncenter.calculatorv2.base.bo.OrderInfo;
+import com.sankuai.rms.promotioncenter.calculatorv2.base.detail.AdditionalFeeDetailBean;
 import com.sankuai.rms.promotioncenter.calculatorv2.base.detail.GoodsDetailBean;
 
 import java.util.ArrayList;
@@ -42,6 +43,25 @@ public class CloneUtils {
                 // An element that fails to clone is skipped, so the result can be shorter than the
                 // input.
                 result.add(goodsDetailBean.clone());
+            } catch (CloneNotSupportedException e) {
+                e.printStackTrace();
+            }
+        }
+        return result;
+    }
+
+    /**
+     * @param list 加菜明细克隆方法，与 cloneGoodsDetailBeanList 相同
+     * @return
+     */
+    public static List<AdditionalFeeDetailBean> cloneAdditionalDetailBeanList(List<AdditionalFeeDetailBean> list) {
+        if (list == null) {
+            return null;
+        }
+        List<AdditionalFeeDetailBean> result = new ArrayList<>(list.size());
+        for (AdditionalFeeDetailBean bean : list) {
+            try {
+                result.add(bean.clone());
             } catch (CloneNotSupportedException e) {
                 e.printStackTrace();
             }

@@ -48,7 +48,7 @@ public class HttpServerTest {
     }
 
     @Test
-    public void serverStartsOnLoopbackWithDataFolderAndRejectsUnknownPath() throws Exception {
+    public void serverStartsOnLoopbackWithDataFolderAndChecksSignOutsideOnline() throws Exception {
         File dataDir = new File(tmp.getRoot(), "ls-data");
         StartCommand command = new StartCommand();
         new JCommander(command).parse("-fp", dataDir.getAbsolutePath(), "-env", "1", "-test");
@@ -60,8 +60,13 @@ public class HttpServerTest {
         server.start(System.nanoTime());
 
         assertTrue(dataDir.isDirectory());
-        HttpURLConnection connection = (HttpURLConnection) new URL(
-                "http://127.0.0.1:" + server.getPort() + "/api/v1/no-such-path").openConnection();
-        assertEquals(404, connection.getResponseCode());
+        URL url = new URL("http://127.0.0.1:" + server.getPort() + "/api/v1/no-such-path");
+        // 未带签名：签名过滤器拒绝
+        HttpURLConnection unsigned = (HttpURLConnection) url.openConnection();
+        assertEquals(500, unsigned.getResponseCode());
+        // 非线上环境带 ls-skip-sign-check：跳过签名，进入分发，未知路径 404
+        HttpURLConnection skipped = (HttpURLConnection) url.openConnection();
+        skipped.setRequestProperty("ls-skip-sign-check", "1");
+        assertEquals(404, skipped.getResponseCode());
     }
 }

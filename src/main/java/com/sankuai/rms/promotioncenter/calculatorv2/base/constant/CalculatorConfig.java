@@ -278,6 +278,10 @@ public class CalculatorConfig {
         return discountTypesWithDynamicConditionGoods;
     }
 
+    public boolean conditionGoodsIsDynamic(GlobalDiscountType discountType) {
+        return discountTypesWithDynamicConditionGoods.contains(discountType);
+    }
+
     /**
      * Returns the types that come before the given type in the calculation sequence, in order. For
      * example, CUSTOM_GOODS_DISCOUNT gives [CUSTOM_ORDER_FREE, CUSTOM_GOODS_FREE]. A type not in

@@ -19,7 +19,7 @@ import com.sankuai.rms.promotioncenter.calculatorv2.base.constant.GlobalDiscount
 import com.sankuai.rms.promotioncenter.calculatorv2.campaign.detail.AbstractCampaignDetail;
 import com.sankuai.rms.promotioncenter.calculatorv2.coupon.detail.CouponDetail;
 import com.sankuai.rms.promotioncenter.calculatorv2.member.detail.MemberPriceDiscountDetail;
-import com.sankuai.rms.promotioncenter.calculatorv2.util.UUIDUtilsV2;
+import com.sankuai.rms.promotioncenter.calculatorv2.util.UUIDUtils;
 import com.sankuai.rms.promotioncenter.calculatorv3.bo.CouponActivity;
 import com.sankuai.rms.promotioncenter.calculatorv3.key.bo.PromotionGroupKey;
 import com.sankuai.rms.promotioncenter.calculatorv3.key.exporter.IPromotionGroupKeyExporter;
@@ -92,7 +92,7 @@ public abstract class AbstractDiscountDetail implements IPromotionGroupKeyExport
      * equal to an existing record of the same class.
      */
     public AbstractDiscountDetail(){
-        this.discountNo = UUIDUtilsV2.randomUUID();
+        this.discountNo = UUIDUtils.randomUUID();
     }
 
     public AbstractDiscountDetail(String discountNo){

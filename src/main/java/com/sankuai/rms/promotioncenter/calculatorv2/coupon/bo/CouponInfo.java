@@ -1,7 +1,7 @@
 /*
  * Holds one coupon's identity, validity window, usage limits and one rule object per coupon kind,
  * and answers whether the coupon applies at a given time and spend amount. The time check tests
- * the start/end window first and consults the timeLimit rule through TimeLimitUtilV2 only if the
+ * the start/end window first and consults the timeLimit rule through TimeLimitUtil only if the
  * window passes. The amount check compares a spend against amountCondition. clone calls clone on
  * the time-limit, cash, goods and discount rule objects after the shallow copy. The coupon's type
  * becomes the sub-type of a COUPON group key used for grouping promotions.
@@ -11,7 +11,7 @@ package com.sankuai.rms.promotioncenter.calculatorv2.coupon.bo;
 import com.sankuai.rms.promotioncenter.calculatorv2.base.constant.CalculatorConfig;
 import com.sankuai.rms.promotioncenter.calculatorv2.base.constant.DiscountMode;
 import com.sankuai.rms.promotioncenter.calculatorv2.base.constant.GlobalDiscountType;
-import com.sankuai.rms.promotioncenter.calculatorv2.util.TimeLimitUtilV2;
+import com.sankuai.rms.promotioncenter.calculatorv2.util.TimeLimitUtil;
 import com.sankuai.rms.promotioncenter.calculatorv3.key.bo.PromotionGroupKey;
 import com.sankuai.rms.promotioncenter.calculatorv3.key.exporter.IPromotionGroupKeyExporter;
 import lombok.Getter;
@@ -147,7 +147,7 @@ public class CouponInfo implements IPromotionGroupKeyExporter, Cloneable {
         }
         boolean timeValid = this.isPeriodLimitMatch(checkTime);
         if (timeValid) {
-            timeValid = TimeLimitUtilV2.isCouponTimeRuleMatch(checkTime, timeLimit);
+            timeValid = TimeLimitUtil.isCouponTimeRuleMatch(checkTime, timeLimit);
         }
         return timeValid;
     }

@@ -19,8 +19,8 @@ import com.sankuai.rms.promotioncenter.calculatorv2.campaign.bo.SharedRelationEn
 import com.sankuai.rms.promotioncenter.calculatorv2.coupon.CouponType;
 import com.sankuai.rms.promotioncenter.calculatorv2.coupon.bo.CouponInfo;
 import com.sankuai.rms.promotioncenter.calculatorv2.rule.bo.GoodsPackageSingleDiscountRule;
-import com.sankuai.rms.promotioncenter.calculatorv2.util.CampaignUtilsV2;
-import com.sankuai.rms.promotioncenter.calculatorv2.util.CloneUtilsV2;
+import com.sankuai.rms.promotioncenter.calculatorv2.util.CampaignUtils;
+import com.sankuai.rms.promotioncenter.calculatorv2.util.CloneUtils;
 import com.sankuai.rms.promotioncenter.calculatorv2.util.GoodsUtilV2;
 import com.sankuai.sjst.rms.promotioncenter.constant.campaign.DiscountCouponRuleType;
 import com.sankuai.sjst.rms.promotioncenter.constant.campaign.GoodsCouponChangeRuleType;
@@ -237,11 +237,11 @@ public class CouponDetail extends AbstractDiscountDetail {
         if (this.discountGoods != null) {
             couponDetail.setDiscountGoods(this.discountGoods.clone());
         }
-        CloneUtilsV2.cloneGoodsDetailBeanList(this.goodsCouponConditionGoodsList);
-        CloneUtilsV2.cloneGoodsDetailBeanList(this.goodsCouponPresentGoodsList);
-        CloneUtilsV2.cloneGoodsDetailBeanList(this.discountCouponConditionGoodsList);
-        CloneUtilsV2.cloneGoodsDetailBeanList(this.discountCouponDiscountGoodsList);
-        CloneUtilsV2.cloneAdditionalDetailBeanList(this.discountAdditionalFeeList);
+        CloneUtils.cloneGoodsDetailBeanList(this.goodsCouponConditionGoodsList);
+        CloneUtils.cloneGoodsDetailBeanList(this.goodsCouponPresentGoodsList);
+        CloneUtils.cloneGoodsDetailBeanList(this.discountCouponConditionGoodsList);
+        CloneUtils.cloneGoodsDetailBeanList(this.discountCouponDiscountGoodsList);
+        CloneUtils.cloneAdditionalDetailBeanList(this.discountAdditionalFeeList);
         return couponDetail;
     }
 
@@ -260,7 +260,7 @@ public class CouponDetail extends AbstractDiscountDetail {
         } else if (couponInfo.getType() == CouponType.DISCOUNT.getValue() && couponInfo.getDiscountCouponRule().getDiscountCouponRuleType() != DiscountCouponRuleType.DISCOUNT_ALL_GOODS.getValue()) {
             GoodsPackageSingleDiscountRule goodsPackageSingleDiscountRule = couponInfo.getDiscountCouponRule().getGoodsPackageSingleDiscountRule();
             if (goodsPackageSingleDiscountRule != null) {
-                return "会员" + CampaignUtilsV2.getDiscountRateDisplayString(goodsPackageSingleDiscountRule.getDiscountRate()) + "折券";
+                return "会员" + CampaignUtils.getDiscountRateDisplayString(goodsPackageSingleDiscountRule.getDiscountRate()) + "折券";
             }
         }
         return "";

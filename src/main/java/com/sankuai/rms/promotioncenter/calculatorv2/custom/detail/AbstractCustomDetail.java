@@ -13,7 +13,7 @@ import com.sankuai.rms.promotioncenter.calculatorv2.base.constant.GlobalDiscount
 import com.sankuai.rms.promotioncenter.calculatorv2.base.detail.AbstractDiscountDetail;
 import com.sankuai.rms.promotioncenter.calculatorv2.base.detail.GoodsDetailBean;
 import com.sankuai.rms.promotioncenter.calculatorv2.campaign.bo.SharedRelationEntity;
-import com.sankuai.rms.promotioncenter.calculatorv2.util.CloneUtilsV2;
+import com.sankuai.rms.promotioncenter.calculatorv2.util.CloneUtils;
 import com.sankuai.sjst.rms.promotioncenter.util.CollectionUtils;
 import lombok.Data;
 import lombok.EqualsAndHashCode;
@@ -53,7 +53,7 @@ public abstract class AbstractCustomDetail extends AbstractDiscountDetail {
         if (CollectionUtils.isEmpty(this.notDiscountGoodsList)) {
             clone.setNotDiscountGoodsList(new ArrayList<>());
         } else {
-            clone.setNotDiscountGoodsList(CloneUtilsV2.cloneGoodsDetailBeanList(this.notDiscountGoodsList));
+            clone.setNotDiscountGoodsList(CloneUtils.cloneGoodsDetailBeanList(this.notDiscountGoodsList));
         }
         return clone;
     }

@@ -10,7 +10,7 @@ package com.sankuai.rms.promotioncenter.calculatorv2.custom.detail;
 import com.google.common.collect.Lists;
 import com.sankuai.rms.promotioncenter.calculatorv2.base.detail.GoodsDetailBean;
 import com.sankuai.rms.promotioncenter.calculatorv2.custom.CustomType;
-import com.sankuai.rms.promotioncenter.calculatorv2.util.CampaignUtilsV2;
+import com.sankuai.rms.promotioncenter.calculatorv2.util.CampaignUtils;
 import com.sankuai.sjst.rms.promotioncenter.util.CollectionUtils;
 import lombok.AllArgsConstructor;
 import lombok.Data;
@@ -85,9 +85,9 @@ public class ServiceFeeCustomDetail extends AbstractCustomDetail {
     @Override
     public String getDisplayName() {
         // Any other custom type gets an empty display name, and the rate formatting is left to
-        // CampaignUtilsV2.
+        // CampaignUtils.
         if (CustomType.SERVICE_FEE_CUSTOM.getValue() == getCustomType()) {
-            return "服务费手动" + CampaignUtilsV2.getDiscountRateDisplayString(this.discountRate) + "折";
+            return "服务费手动" + CampaignUtils.getDiscountRateDisplayString(this.discountRate) + "折";
         } else {
             return "";
         }

@@ -1,6 +1,6 @@
 package com.sankuai.sjst.rms.ls.common.context;
 
-import com.google.common.base.o;
+import com.google.common.base.MoreObjects;
 import com.sankuai.sjst.local.server.utils.context.thread.pool.ThreadContext;
 import com.sankuai.sjst.rms.ls.common.msg.constants.DeviceType;
 
@@ -87,7 +87,7 @@ public class RequestContext {
     }
 
     public static Boolean isMock() {
-        return o.a(get().getMock(), false);
+        return MoreObjects.firstNonNull(get().getMock(), false);
     }
 
     public static String getMockToken() {
@@ -171,7 +171,7 @@ public class RequestContext {
      * 获取LS可处理的版本号，未设置时为 0
      */
     public static Integer getLsCompatiableVersion() {
-        return o.a(get().getLsCompatibleVersion(), 0);
+        return MoreObjects.firstNonNull(get().getLsCompatibleVersion(), 0);
     }
 
     public static String getTraceId() {
@@ -193,17 +193,17 @@ public class RequestContext {
             return null;
         }
         com.sankuai.sjst.rms.ls.common.context.thrift.Context result = new com.sankuai.sjst.rms.ls.common.context.thrift.Context();
-        result.setPoiId(o.a(context.getPoiId(), 0));
-        result.setAccountId(o.a(context.getAccountId(), 0));
+        result.setPoiId(MoreObjects.firstNonNull(context.getPoiId(), 0));
+        result.setAccountId(MoreObjects.firstNonNull(context.getAccountId(), 0));
         result.setUnionId(context.getUnionId());
-        result.setDeviceId(o.a(context.getDeviceId(), 0));
+        result.setDeviceId(MoreObjects.firstNonNull(context.getDeviceId(), 0));
         // A missing device type is sent as 0; otherwise its getType() code is sent.
         result.setDeviceType(context.getDeviceType() == null ? 0 : context.getDeviceType().getType());
-        result.setVersion(o.a(context.getVersion(), 0));
-        result.setConfigVersion(o.a(context.getConfigVersion(), 0L));
+        result.setVersion(MoreObjects.firstNonNull(context.getVersion(), 0));
+        result.setConfigVersion(MoreObjects.firstNonNull(context.getConfigVersion(), 0L));
         result.setIpAddress(context.getIpAddress());
         result.setMacAddress(context.getMacAddress());
-        result.setMock(o.a(context.getMock(), false));
+        result.setMock(MoreObjects.firstNonNull(context.getMock(), false));
         result.setMockToken(context.getMockToken());
         result.setExtra(context.getExtra());
         return result;

@@ -16,6 +16,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 
 import javax.servlet.FilterChain;
+import javax.servlet.ReadListener;
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletRequestWrapper;
@@ -84,7 +85,7 @@ public class SignFilter extends LocalServerFilter {
         if (Math.abs(now - time) > TWO_MIN || time <= 0) {
             log.warn("token验证失败, token={}, time={}, now={}", token, time, now);
             log.info("retry sync time");
-            TimeManager.getInstance5().shutdown();
+            TimeManager.getInstance().shutdown();
             now = DateUtils.getTime() / 1000;
         }
         return Math.abs(now - time) <= TWO_MIN && time > 0;
@@ -153,6 +154,21 @@ public class SignFilter extends LocalServerFilter {
                 @Override
                 public int read() throws IOException {
                     return inputStream.read();
+                }
+
+                @Override
+                public boolean isFinished() {
+                    return inputStream.available() == 0;
+                }
+
+                @Override
+                public boolean isReady() {
+                    return true;
+                }
+
+                @Override
+                public void setReadListener(ReadListener readListener) {
+                    throw new UnsupportedOperationException();
                 }
             };
         }

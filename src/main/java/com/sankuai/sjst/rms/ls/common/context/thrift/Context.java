@@ -845,7 +845,7 @@ public class Context implements Serializable, Cloneable, TBase<Context, Context.
                 return lastComparison;
             } else {
                 if (this.isSetPoiId()) {
-                    lastComparison = TBaseHelper.a(this.poiId, other.poiId);
+                    lastComparison = TBaseHelper.compareTo(this.poiId, other.poiId);
                     if (lastComparison != 0) {
                         return lastComparison;
                     }
@@ -856,7 +856,7 @@ public class Context implements Serializable, Cloneable, TBase<Context, Context.
                     return lastComparison;
                 } else {
                     if (this.isSetAccountId()) {
-                        lastComparison = TBaseHelper.a(this.accountId, other.accountId);
+                        lastComparison = TBaseHelper.compareTo(this.accountId, other.accountId);
                         if (lastComparison != 0) {
                             return lastComparison;
                         }
@@ -867,7 +867,7 @@ public class Context implements Serializable, Cloneable, TBase<Context, Context.
                         return lastComparison;
                     } else {
                         if (this.isSetUnionId()) {
-                            lastComparison = TBaseHelper.a(this.unionId, other.unionId);
+                            lastComparison = TBaseHelper.compareTo(this.unionId, other.unionId);
                             if (lastComparison != 0) {
                                 return lastComparison;
                             }
@@ -878,7 +878,7 @@ public class Context implements Serializable, Cloneable, TBase<Context, Context.
                             return lastComparison;
                         } else {
                             if (this.isSetDeviceId()) {
-                                lastComparison = TBaseHelper.a(this.deviceId, other.deviceId);
+                                lastComparison = TBaseHelper.compareTo(this.deviceId, other.deviceId);
                                 if (lastComparison != 0) {
                                     return lastComparison;
                                 }
@@ -889,7 +889,7 @@ public class Context implements Serializable, Cloneable, TBase<Context, Context.
                                 return lastComparison;
                             } else {
                                 if (this.isSetDeviceType()) {
-                                    lastComparison = TBaseHelper.a(this.deviceType, other.deviceType);
+                                    lastComparison = TBaseHelper.compareTo(this.deviceType, other.deviceType);
                                     if (lastComparison != 0) {
                                         return lastComparison;
                                     }
@@ -900,7 +900,7 @@ public class Context implements Serializable, Cloneable, TBase<Context, Context.
                                     return lastComparison;
                                 } else {
                                     if (this.isSetVersion()) {
-                                        lastComparison = TBaseHelper.a(this.version, other.version);
+                                        lastComparison = TBaseHelper.compareTo(this.version, other.version);
                                         if (lastComparison != 0) {
                                             return lastComparison;
                                         }
@@ -911,7 +911,7 @@ public class Context implements Serializable, Cloneable, TBase<Context, Context.
                                         return lastComparison;
                                     } else {
                                         if (this.isSetConfigVersion()) {
-                                            lastComparison = TBaseHelper.a(this.configVersion, other.configVersion);
+                                            lastComparison = TBaseHelper.compareTo(this.configVersion, other.configVersion);
                                             if (lastComparison != 0) {
                                                 return lastComparison;
                                             }
@@ -922,7 +922,7 @@ public class Context implements Serializable, Cloneable, TBase<Context, Context.
                                             return lastComparison;
                                         } else {
                                             if (this.isSetIpAddress()) {
-                                                lastComparison = TBaseHelper.a(this.ipAddress, other.ipAddress);
+                                                lastComparison = TBaseHelper.compareTo(this.ipAddress, other.ipAddress);
                                                 if (lastComparison != 0) {
                                                     return lastComparison;
                                                 }
@@ -933,7 +933,7 @@ public class Context implements Serializable, Cloneable, TBase<Context, Context.
                                                 return lastComparison;
                                             } else {
                                                 if (this.isSetMacAddress()) {
-                                                    lastComparison = TBaseHelper.a(this.macAddress, other.macAddress);
+                                                    lastComparison = TBaseHelper.compareTo(this.macAddress, other.macAddress);
                                                     if (lastComparison != 0) {
                                                         return lastComparison;
                                                     }
@@ -944,7 +944,7 @@ public class Context implements Serializable, Cloneable, TBase<Context, Context.
                                                     return lastComparison;
                                                 } else {
                                                     if (this.isSetMock()) {
-                                                        lastComparison = TBaseHelper.a(this.mock, other.mock);
+                                                        lastComparison = TBaseHelper.compareTo(this.mock, other.mock);
                                                         if (lastComparison != 0) {
                                                             return lastComparison;
                                                         }
@@ -955,7 +955,7 @@ public class Context implements Serializable, Cloneable, TBase<Context, Context.
                                                         return lastComparison;
                                                     } else {
                                                         if (this.isSetMockToken()) {
-                                                            lastComparison = TBaseHelper.a(this.mockToken, other.mockToken);
+                                                            lastComparison = TBaseHelper.compareTo(this.mockToken, other.mockToken);
                                                             if (lastComparison != 0) {
                                                                 return lastComparison;
                                                             }
@@ -966,7 +966,7 @@ public class Context implements Serializable, Cloneable, TBase<Context, Context.
                                                             return lastComparison;
                                                         } else {
                                                             if (this.isSetExtra()) {
-                                                                lastComparison = TBaseHelper.a(this.extra, other.extra);
+                                                                lastComparison = TBaseHelper.compareTo(this.extra, other.extra);
                                                                 if (lastComparison != 0) {
                                                                     return lastComparison;
                                                                 }
@@ -996,18 +996,18 @@ public class Context implements Serializable, Cloneable, TBase<Context, Context.
     }
 
     /**
-     * The scheme is looked up by whatever iprot.F() returns. Only StandardScheme and TupleScheme
+     * The scheme is looked up by whatever iprot.getScheme() returns. Only StandardScheme and TupleScheme
      * are registered, so any other key gives null and a NullPointerException here.
      */
     public void read(TProtocol iprot) throws TException {
-        ((SchemeFactory)schemes.get(iprot.F())).getScheme().read(iprot, this);
+        ((SchemeFactory)schemes.get(iprot.getScheme())).getScheme().read(iprot, this);
     }
 
     /**
      * This uses the same lookup as read, with the same two registered keys.
      */
     public void write(TProtocol oprot) throws TException {
-        ((SchemeFactory)schemes.get(oprot.F())).getScheme().write(oprot, this);
+        ((SchemeFactory)schemes.get(oprot.getScheme())).getScheme().write(oprot, this);
     }
 
     /**
@@ -1285,52 +1285,52 @@ public class Context implements Serializable, Cloneable, TBase<Context, Context.
             // The bit count 12 must equal the count passed to iprot.b in read and the number of
             // _Fields constants. Adding a field means raising both. Bits are field id minus one;
             // for example, only poiId and extra set gives bits 0 and 11.
-            oprot.a(setFields, 12);
+            oprot.writeBitSet(setFields, 12);
             // Values follow in the same order as the bits, with no ids or type codes. The writer
             // and the reader must keep exactly this order, since moving one value shifts every
             // later one.
             if (struct.isSetPoiId()) {
-                oprot.a(struct.poiId);
+                oprot.writeI32(struct.poiId);
             }
 
             if (struct.isSetAccountId()) {
-                oprot.a(struct.accountId);
+                oprot.writeI32(struct.accountId);
             }
 
             if (struct.isSetUnionId()) {
-                oprot.a(struct.unionId);
+                oprot.writeString(struct.unionId);
             }
 
             if (struct.isSetDeviceId()) {
-                oprot.a(struct.deviceId);
+                oprot.writeI32(struct.deviceId);
             }
 
             if (struct.isSetDeviceType()) {
-                oprot.a(struct.deviceType);
+                oprot.writeI32(struct.deviceType);
             }
 
             if (struct.isSetVersion()) {
-                oprot.a(struct.version);
+                oprot.writeI32(struct.version);
             }
 
             if (struct.isSetConfigVersion()) {
-                oprot.a(struct.configVersion);
+                oprot.writeI64(struct.configVersion);
             }
 
             if (struct.isSetIpAddress()) {
-                oprot.a(struct.ipAddress);
+                oprot.writeString(struct.ipAddress);
             }
 
             if (struct.isSetMacAddress()) {
-                oprot.a(struct.macAddress);
+                oprot.writeString(struct.macAddress);
             }
 
             if (struct.isSetMock()) {
-                oprot.a(struct.mock);
+                oprot.writeBool(struct.mock);
             }
 
             if (struct.isSetMockToken()) {
-                oprot.a(struct.mockToken);
+                oprot.writeString(struct.mockToken);
             }
 
             String key;
@@ -1338,13 +1338,13 @@ public class Context implements Serializable, Cloneable, TBase<Context, Context.
             Iterator entries;
             Entry entry;
             if (struct.isSetExtra()) {
-                oprot.a(struct.extra.size());
+                oprot.writeI32(struct.extra.size());
                 // The update clause writes the value after the body writes the key. Each entry
                 // therefore goes out as key then value, after the entry count written once above.
-                for(entries = struct.extra.entrySet().iterator(); entries.hasNext(); oprot.a(value)) {
+                for(entries = struct.extra.entrySet().iterator(); entries.hasNext(); oprot.writeString(value)) {
                     entry = (Entry)entries.next();
                     key = (String)entry.getKey();
-                    oprot.a(key);
+                    oprot.writeString(key);
                     value = (String)entry.getValue();
                 }
             }
@@ -1355,75 +1355,75 @@ public class Context implements Serializable, Cloneable, TBase<Context, Context.
             TTupleProtocol iprot = (TTupleProtocol)prot;
             // A field whose bit is clear is left untouched. Reading into a reused instance keeps
             // that field's earlier value and isset state.
-            BitSet incoming = iprot.b(12);
+            BitSet incoming = iprot.readBitSet(12);
             if (incoming.get(0)) {
-                struct.poiId = iprot.w();
+                struct.poiId = iprot.readI32();
                 struct.setPoiIdIsSet(true);
             }
 
             if (incoming.get(1)) {
-                struct.accountId = iprot.w();
+                struct.accountId = iprot.readI32();
                 struct.setAccountIdIsSet(true);
             }
 
             if (incoming.get(2)) {
-                struct.unionId = iprot.z();
+                struct.unionId = iprot.readString();
                 struct.setUnionIdIsSet(true);
             }
 
             if (incoming.get(3)) {
-                struct.deviceId = iprot.w();
+                struct.deviceId = iprot.readI32();
                 struct.setDeviceIdIsSet(true);
             }
 
             if (incoming.get(4)) {
-                struct.deviceType = iprot.w();
+                struct.deviceType = iprot.readI32();
                 struct.setDeviceTypeIsSet(true);
             }
 
             if (incoming.get(5)) {
-                struct.version = iprot.w();
+                struct.version = iprot.readI32();
                 struct.setVersionIsSet(true);
             }
 
             if (incoming.get(6)) {
-                struct.configVersion = iprot.x();
+                struct.configVersion = iprot.readI64();
                 struct.setConfigVersionIsSet(true);
             }
 
             if (incoming.get(7)) {
-                struct.ipAddress = iprot.z();
+                struct.ipAddress = iprot.readString();
                 struct.setIpAddressIsSet(true);
             }
 
             if (incoming.get(8)) {
-                struct.macAddress = iprot.z();
+                struct.macAddress = iprot.readString();
                 struct.setMacAddressIsSet(true);
             }
 
             if (incoming.get(9)) {
-                struct.mock = iprot.t();
+                struct.mock = iprot.readBool();
                 struct.setMockIsSet(true);
             }
 
             if (incoming.get(10)) {
-                struct.mockToken = iprot.z();
+                struct.mockToken = iprot.readString();
                 struct.setMockTokenIsSet(true);
             }
 
             if (incoming.get(11)) {
                 // The header is built here with both type codes fixed at 11, because the tuple
                 // encoding carries only the count.
-                TMap mapHeader = new TMap((byte)11, (byte)11, iprot.w());
-                // Capacity is twice mapHeader.c, the same value that bounds the loop; a count of 3
+                TMap mapHeader = new TMap((byte)11, (byte)11, iprot.readI32());
+                // Capacity is twice mapHeader.size, the same value that bounds the loop; a count of 3
                 // gives 6. A negative count makes the HashMap constructor throw
                 // IllegalArgumentException. A repeated key keeps its last value, leaving fewer
                 // entries than the count.
-                struct.extra = new HashMap(mapHeader.c * 2);
+                struct.extra = new HashMap(mapHeader.size * 2);
 
-                for(int i = 0; i < mapHeader.c; ++i) {
-                    String key = iprot.z();
-                    String value = iprot.z();
+                for(int i = 0; i < mapHeader.size; ++i) {
+                    String key = iprot.readString();
+                    String value = iprot.readString();
                     struct.extra.put(key, value);
                 }
 
@@ -1455,13 +1455,13 @@ public class Context implements Serializable, Cloneable, TBase<Context, Context.
          * cleared first, so fields missing from the input keep their prior values and isset state.
          */
         public void read(TProtocol iprot, Context struct) throws TException {
-            iprot.j();
+            iprot.readStructBegin();
 
             while(true) {
-                TField field = iprot.l();
-                // iprot.k() and validate both run before returning.
-                if (field.b == 0) {
-                    iprot.k();
+                TField field = iprot.readFieldBegin();
+                // iprot.readStructEnd() and validate both run before returning.
+                if (field.type == 0) {
+                    iprot.readStructEnd();
                     struct.validate();
                     return;
                 }
@@ -1469,124 +1469,124 @@ public class Context implements Serializable, Cloneable, TBase<Context, Context.
                 TMap mapHeader;
                 String key;
                 String value;
-                // Each id stores its field only when field.b equals the code in that field's
+                // Each id stores its field only when field.type equals the code in that field's
                 // descriptor, for example 8 for poiId or 13 for extra. Any other code goes to
                 // TProtocolUtil.a and the member stays as it was. Ids outside 1 to 12 take the
                 // default branch the same way, so they do not stop the read.
-                switch(field.c) {
+                switch(field.id) {
                     case 1:
-                        if (field.b == 8) {
-                            struct.poiId = iprot.w();
+                        if (field.type == 8) {
+                            struct.poiId = iprot.readI32();
                             struct.setPoiIdIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, field.b);
+                            TProtocolUtil.skip(iprot, field.type);
                         }
                         break;
                     case 2:
-                        if (field.b == 8) {
-                            struct.accountId = iprot.w();
+                        if (field.type == 8) {
+                            struct.accountId = iprot.readI32();
                             struct.setAccountIdIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, field.b);
+                            TProtocolUtil.skip(iprot, field.type);
                         }
                         break;
                     case 3:
-                        if (field.b == 11) {
-                            struct.unionId = iprot.z();
+                        if (field.type == 11) {
+                            struct.unionId = iprot.readString();
                             struct.setUnionIdIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, field.b);
+                            TProtocolUtil.skip(iprot, field.type);
                         }
                         break;
                     case 4:
-                        if (field.b == 8) {
-                            struct.deviceId = iprot.w();
+                        if (field.type == 8) {
+                            struct.deviceId = iprot.readI32();
                             struct.setDeviceIdIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, field.b);
+                            TProtocolUtil.skip(iprot, field.type);
                         }
                         break;
                     case 5:
-                        if (field.b == 8) {
-                            struct.deviceType = iprot.w();
+                        if (field.type == 8) {
+                            struct.deviceType = iprot.readI32();
                             struct.setDeviceTypeIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, field.b);
+                            TProtocolUtil.skip(iprot, field.type);
                         }
                         break;
                     case 6:
-                        if (field.b == 8) {
-                            struct.version = iprot.w();
+                        if (field.type == 8) {
+                            struct.version = iprot.readI32();
                             struct.setVersionIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, field.b);
+                            TProtocolUtil.skip(iprot, field.type);
                         }
                         break;
                     case 7:
-                        if (field.b == 10) {
-                            struct.configVersion = iprot.x();
+                        if (field.type == 10) {
+                            struct.configVersion = iprot.readI64();
                             struct.setConfigVersionIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, field.b);
+                            TProtocolUtil.skip(iprot, field.type);
                         }
                         break;
                     case 8:
-                        if (field.b == 11) {
-                            struct.ipAddress = iprot.z();
+                        if (field.type == 11) {
+                            struct.ipAddress = iprot.readString();
                             struct.setIpAddressIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, field.b);
+                            TProtocolUtil.skip(iprot, field.type);
                         }
                         break;
                     case 9:
-                        if (field.b == 11) {
-                            struct.macAddress = iprot.z();
+                        if (field.type == 11) {
+                            struct.macAddress = iprot.readString();
                             struct.setMacAddressIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, field.b);
+                            TProtocolUtil.skip(iprot, field.type);
                         }
                         break;
                     case 10:
-                        if (field.b == 2) {
-                            struct.mock = iprot.t();
+                        if (field.type == 2) {
+                            struct.mock = iprot.readBool();
                             struct.setMockIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, field.b);
+                            TProtocolUtil.skip(iprot, field.type);
                         }
                         break;
                     case 11:
-                        if (field.b == 11) {
-                            struct.mockToken = iprot.z();
+                        if (field.type == 11) {
+                            struct.mockToken = iprot.readString();
                             struct.setMockTokenIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, field.b);
+                            TProtocolUtil.skip(iprot, field.type);
                         }
                         break;
                     case 12:
-                        if (field.b == 13) {
-                            mapHeader = iprot.n();
+                        if (field.type == 13) {
+                            mapHeader = iprot.readMapBegin();
                             // This follows the same sizing and repeated-key rule as the tuple
                             // reader. The new map replaces any earlier extra rather than merging
                             // into it.
-                            struct.extra = new HashMap(mapHeader.c * 2);
+                            struct.extra = new HashMap(mapHeader.size * 2);
 
-                            for(int i = 0; i < mapHeader.c; ++i) {
-                                key = iprot.z();
-                                value = iprot.z();
+                            for(int i = 0; i < mapHeader.size; ++i) {
+                                key = iprot.readString();
+                                value = iprot.readString();
                                 struct.extra.put(key, value);
                             }
 
-                            iprot.o();
+                            iprot.readMapEnd();
                             struct.setExtraIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, field.b);
+                            TProtocolUtil.skip(iprot, field.type);
                         }
                         break;
                     default:
-                        TProtocolUtil.a(iprot, field.b);
+                        TProtocolUtil.skip(iprot, field.type);
                 }
 
-                iprot.m();
+                iprot.readFieldEnd();
             }
         }
 
@@ -1596,94 +1596,94 @@ public class Context implements Serializable, Cloneable, TBase<Context, Context.
          */
         public void write(TProtocol oprot, Context struct) throws TException {
             struct.validate();
-            oprot.a(Context.STRUCT_DESC);
+            oprot.writeStructBegin(Context.STRUCT_DESC);
             if (struct.isSetPoiId()) {
-                oprot.a(Context.POI_ID_FIELD_DESC);
-                oprot.a(struct.poiId);
-                oprot.d();
+                oprot.writeFieldBegin(Context.POI_ID_FIELD_DESC);
+                oprot.writeI32(struct.poiId);
+                oprot.writeFieldEnd();
             }
 
             if (struct.isSetAccountId()) {
-                oprot.a(Context.ACCOUNT_ID_FIELD_DESC);
-                oprot.a(struct.accountId);
-                oprot.d();
+                oprot.writeFieldBegin(Context.ACCOUNT_ID_FIELD_DESC);
+                oprot.writeI32(struct.accountId);
+                oprot.writeFieldEnd();
             }
 
             if (struct.unionId != null && struct.isSetUnionId()) {
-                oprot.a(Context.UNION_ID_FIELD_DESC);
-                oprot.a(struct.unionId);
-                oprot.d();
+                oprot.writeFieldBegin(Context.UNION_ID_FIELD_DESC);
+                oprot.writeString(struct.unionId);
+                oprot.writeFieldEnd();
             }
 
             if (struct.isSetDeviceId()) {
-                oprot.a(Context.DEVICE_ID_FIELD_DESC);
-                oprot.a(struct.deviceId);
-                oprot.d();
+                oprot.writeFieldBegin(Context.DEVICE_ID_FIELD_DESC);
+                oprot.writeI32(struct.deviceId);
+                oprot.writeFieldEnd();
             }
 
             if (struct.isSetDeviceType()) {
-                oprot.a(Context.DEVICE_TYPE_FIELD_DESC);
-                oprot.a(struct.deviceType);
-                oprot.d();
+                oprot.writeFieldBegin(Context.DEVICE_TYPE_FIELD_DESC);
+                oprot.writeI32(struct.deviceType);
+                oprot.writeFieldEnd();
             }
 
             if (struct.isSetVersion()) {
-                oprot.a(Context.VERSION_FIELD_DESC);
-                oprot.a(struct.version);
-                oprot.d();
+                oprot.writeFieldBegin(Context.VERSION_FIELD_DESC);
+                oprot.writeI32(struct.version);
+                oprot.writeFieldEnd();
             }
 
             if (struct.isSetConfigVersion()) {
-                oprot.a(Context.CONFIG_VERSION_FIELD_DESC);
-                oprot.a(struct.configVersion);
-                oprot.d();
+                oprot.writeFieldBegin(Context.CONFIG_VERSION_FIELD_DESC);
+                oprot.writeI64(struct.configVersion);
+                oprot.writeFieldEnd();
             }
 
             if (struct.ipAddress != null && struct.isSetIpAddress()) {
-                oprot.a(Context.IP_ADDRESS_FIELD_DESC);
-                oprot.a(struct.ipAddress);
-                oprot.d();
+                oprot.writeFieldBegin(Context.IP_ADDRESS_FIELD_DESC);
+                oprot.writeString(struct.ipAddress);
+                oprot.writeFieldEnd();
             }
 
             if (struct.macAddress != null && struct.isSetMacAddress()) {
-                oprot.a(Context.MAC_ADDRESS_FIELD_DESC);
-                oprot.a(struct.macAddress);
-                oprot.d();
+                oprot.writeFieldBegin(Context.MAC_ADDRESS_FIELD_DESC);
+                oprot.writeString(struct.macAddress);
+                oprot.writeFieldEnd();
             }
 
             if (struct.isSetMock()) {
-                oprot.a(Context.MOCK_FIELD_DESC);
-                oprot.a(struct.mock);
-                oprot.d();
+                oprot.writeFieldBegin(Context.MOCK_FIELD_DESC);
+                oprot.writeBool(struct.mock);
+                oprot.writeFieldEnd();
             }
 
             if (struct.mockToken != null && struct.isSetMockToken()) {
-                oprot.a(Context.MOCK_TOKEN_FIELD_DESC);
-                oprot.a(struct.mockToken);
-                oprot.d();
+                oprot.writeFieldBegin(Context.MOCK_TOKEN_FIELD_DESC);
+                oprot.writeString(struct.mockToken);
+                oprot.writeFieldEnd();
             }
 
             if (struct.extra != null && struct.isSetExtra()) {
-                oprot.a(Context.EXTRA_FIELD_DESC);
+                oprot.writeFieldBegin(Context.EXTRA_FIELD_DESC);
                 // The count is taken from size() before iterating. The map must not change during
                 // the write, or the count and the pairs written would disagree.
-                oprot.a(new TMap((byte)11, (byte)11, struct.extra.size()));
+                oprot.writeMapBegin(new TMap((byte)11, (byte)11, struct.extra.size()));
                 Iterator entries = struct.extra.entrySet().iterator();
 
                 while(entries.hasNext()) {
                     Entry entry = (Entry)entries.next();
                     String key = (String)entry.getKey();
-                    oprot.a(key);
+                    oprot.writeString(key);
                     String value = (String)entry.getValue();
-                    oprot.a(value);
+                    oprot.writeString(value);
                 }
 
-                oprot.f();
-                oprot.d();
+                oprot.writeMapEnd();
+                oprot.writeFieldEnd();
             }
 
-            oprot.e();
-            oprot.c();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 

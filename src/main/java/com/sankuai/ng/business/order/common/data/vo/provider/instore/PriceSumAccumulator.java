@@ -4,22 +4,22 @@
  */
 package com.sankuai.ng.business.order.common.data.vo.provider.instore;
 
-import com.annimon.stream.function.b;
+import com.annimon.stream.function.BiFunction;
 import com.sankuai.ng.business.order.common.data.vo.instore.OrderChargePartBackVO;
 
-final class PriceSumAccumulator implements b {
+final class PriceSumAccumulator implements BiFunction {
 
     private static final PriceSumAccumulator INSTANCE = new PriceSumAccumulator();
 
     private PriceSumAccumulator() {
     }
 
-    public static b getInstance() {
+    public static BiFunction getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public Object a(Object sum, Object subGood) {
+    public Object apply(Object sum, Object subGood) {
         return (Long) sum + ((OrderChargePartBackVO.Goods) subGood).price;
     }
 }

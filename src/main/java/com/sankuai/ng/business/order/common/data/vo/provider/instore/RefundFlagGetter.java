@@ -4,17 +4,17 @@
  */
 package com.sankuai.ng.business.order.common.data.vo.provider.instore;
 
-import com.annimon.stream.function.q;
+import com.annimon.stream.function.Function;
 import com.sankuai.ng.business.order.common.data.vo.instore.OrderChargePartBackVO;
 
-final class RefundFlagGetter implements q {
+final class RefundFlagGetter implements Function {
 
     private static final RefundFlagGetter INSTANCE = new RefundFlagGetter();
 
     private RefundFlagGetter() {
     }
 
-    public static q getInstance() {
+    public static Function getInstance() {
         return INSTANCE;
     }
 

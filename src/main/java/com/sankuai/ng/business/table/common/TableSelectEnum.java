@@ -1,0 +1,2 @@
+package com.sankuai.ng.business.table.common;
+public enum TableSelectEnum { MERGE, TRANSFER, TRANSFER_DISH, WAITER }
