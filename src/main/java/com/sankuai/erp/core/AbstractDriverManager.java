@@ -182,9 +182,9 @@ public abstract class AbstractDriverManager implements DriverManagerCallback {
 
             notifyExecutor.execute(new AsyncTask() {
                 @Override
-                public void safeRun() {
+                public void runTask() {
                     logger.info("notifyDriverStatusChange() -> safeRun() -> puid: {}, status: {}", puid, status);
-                    listener.onDriverStatusChange(puid, status);
+                    listener.onDriverStatusChanged(puid, status);
                 }
             });
         }
@@ -205,7 +205,7 @@ public abstract class AbstractDriverManager implements DriverManagerCallback {
 
             notifyExecutor.execute(new AsyncTask() {
                 @Override
-                public void safeRun() {
+                public void runTask() {
                     logger.info("notifyDriverStatusInfoChange() -> safeRun() -> puid: {}, status: {}",
                             driverStatusInfo.puid, driverStatusInfo.driverStatus);
                     listener.onDriverStatusInfoChange(driverStatusInfo);
@@ -450,7 +450,7 @@ public abstract class AbstractDriverManager implements DriverManagerCallback {
 
             notifyExecutor.execute(new AsyncTask() {
                 @Override
-                public void safeRun() {
+                public void runTask() {
                     listener.onDriverStatusChange(puid, status);
                 }
             });
@@ -471,7 +471,7 @@ public abstract class AbstractDriverManager implements DriverManagerCallback {
             }
             notifyExecutor.execute(new AsyncTask() {
                 @Override
-                public void safeRun() {
+                public void runTask() {
                     logger.info("notifyDriverInfoChange() -> puid:{} -> info:{}", puid, info);
                     listener.onDriverInfoChange(puid, info);
                 }
@@ -493,7 +493,7 @@ public abstract class AbstractDriverManager implements DriverManagerCallback {
             }
             notifyExecutor.execute(new AsyncTask() {
                 @Override
-                public void safeRun() {
+                public void runTask() {
                     logger.info("notifyAvailableDriverType() -> puid:{} -> info:{}", puid, info);
                     listener.onAvailableDriverType(puid, info);
                 }
@@ -516,7 +516,7 @@ public abstract class AbstractDriverManager implements DriverManagerCallback {
 
             notifyExecutor.execute(new AsyncTask() {
                 @Override
-                public void safeRun() {
+                public void runTask() {
                     listener.onDriverStatusInfoChange(info);
                 }
             });
@@ -798,7 +798,7 @@ public abstract class AbstractDriverManager implements DriverManagerCallback {
 
             updateExecutor.execute(new AsyncTask() {
                 @Override
-                protected void safeRun() {
+                public void runTask() {
                     // Holding the lock across conflict removal and readdressing keeps other
                     // methods of this manager from registering a driver under ipPuid between the
                     // two steps.

@@ -11,8 +11,8 @@ package com.sankuai.erp.core;
 
 import com.sankuai.diagnosis.support.Diagnosticable;
 import com.sankuai.erp.core.assistant.AssistantManager;
-import com.sankuai.erp.core.assistant.model.AssistantCommand;
-import com.sankuai.erp.core.assistant.model.AssistantResult;
+import com.sankuai.erp.core.assistant.command.AssistantCommand;
+import com.sankuai.erp.core.assistant.command.AssistantResult;
 import com.sankuai.erp.core.bean.AvailableDriverTypeInfo;
 import com.sankuai.erp.core.bean.AvailableDriverTypeListener;
 import com.sankuai.erp.core.bean.ConnectionParameter;
@@ -345,7 +345,7 @@ public abstract class AbstractPrinterDriver<T extends JobBuilder> implements Dri
 
         DriverStatusListener2 listener = this.statusListener;
         if (listener != null) {
-            listener.onStatusChanged(puid, newStatus);
+            listener.onDriverStatusChange(puid, newStatus);
             //如果状态发生变化
             if (isChange) {
                 // Entering OK drops the cached hardware info, so the next updateHardWareInfo sees
@@ -360,7 +360,7 @@ public abstract class AbstractPrinterDriver<T extends JobBuilder> implements Dri
                 if (newStatus == DriverStatus.DISCONNECT) {
                     errorReason = connectionHandler.queryErrorReason();
                 }
-                listener.onStatusInfoChanged(
+                listener.onDriverStatusInfoChange(
                         DriverStatusInfo.newBuilder()
                                 .uuid(NetUtils.getUuid())
                                 .puid(puid)
@@ -423,7 +423,7 @@ public abstract class AbstractPrinterDriver<T extends JobBuilder> implements Dri
                     return;
                 }
                 logger.info("notifyDriverHardWareInfo->old={},new={}", oldHardWareInfo, this.hardWareInfo);
-                listener.onHardWareInfoChanged(puid, this.hardWareInfo);
+                listener.onDriverInfoChange(puid, this.hardWareInfo);
             }
 
             //缓存最新值

@@ -54,7 +54,7 @@ public class CashBox {
      * 通过外部服务打开钱箱
      *
      */
-    static private void openBoxViaService() {
+    static void openBoxViaService() {
         if (printerService == null) {
             throw new IllegalArgumentException("No IPrinterService ! You must onInit a IPrinterService");
         }

@@ -65,7 +65,7 @@ public abstract class Environment {
 
     protected abstract PrinterService.IPrinterService getPrinterService();
 
-    protected abstract CashBox.CashBoxProvider getCashBox();
+    protected abstract CashBox.PrinterService getCashBox();
 
     protected abstract Icmp getICMP();
 

@@ -202,7 +202,7 @@ class JobManager {
             // deletes stored jobs older than T minus 86,400,000 ms.
             sJobDeleteExecutor.scheduleWithFixedDelay(new AsyncTask() {
                 @Override
-                public void safeRun() {
+                public void runTask() {
                     DbTool.deleteJobsBefore(System.currentTimeMillis() - ONE_DAY_MILLIS);
                 }
             }, 0, 1, TimeUnit.HOURS);
@@ -321,7 +321,7 @@ class JobManager {
             if (CommonUtils.isPoolActive(sJobNotifyExecutor)) {
                 sJobNotifyExecutor.execute(new AsyncTask() {
                     @Override
-                    public void safeRun() {
+                    public void runTask() {
                         currentListener.onJobStatusChanged(jobId, newStatus);
                     }
                 });

@@ -179,7 +179,7 @@ public final class NsdPrinterManager {
                 final String finalPuid = puid;
                 nsdListenerNotifyExecutor.execute(new AsyncTask() {
                     @Override
-                    protected void safeRun() {
+                    public void runTask() {
                         synchronized (printInfoCache) {
                             NetworkPrintInfo info = getPrintInfo(finalPuid);
                             if (info != null) {
@@ -213,7 +213,7 @@ public final class NsdPrinterManager {
         if (CommonUtils.isPoolActive(nsdListenerNotifyExecutor)) {
             nsdListenerNotifyExecutor.execute(new AsyncTask() {
                 @Override
-                protected void safeRun() {
+                public void runTask() {
                     if (foundPuids.contains(networkPrintInfo.getPuid())) {
                         log.info("notifyNsdInfoFound->回调:nsdPrintInfo={}", networkPrintInfo);
                         for (NsdPrinterSearchListener listener : printerListeners) {
@@ -243,7 +243,7 @@ public final class NsdPrinterManager {
             if (CommonUtils.isPoolActive(nsdListenerNotifyExecutor)) {
                 nsdListenerNotifyExecutor.execute(new AsyncTask() {
                     @Override
-                    protected void safeRun() {
+                    public void runTask() {
                         for (NsdPrinterSearchListener listener : printerListeners) {
                             // The alias, when present, gives the listener the puid form it
                             // originally looked up.
@@ -424,7 +424,7 @@ public final class NsdPrinterManager {
         }
 
         @Override
-        protected void safeRun() {
+        public void runTask() {
             // A fair lock per service name means two tasks for the same service run one after the
             // other. The second one then finds the first one's cache entry and only notifies.
             Lock lock = getServiceLock();

@@ -1,7 +1,7 @@
 /*
  * Static front door for the printer core: it wires host-supplied tools into process-wide holders,
- * then routes driver, job, search, cash box, screen, diagnosis and listener calls to DriverCenter,
- * JobCenter, PrinterSearchService and NsdPrinterManager. init2 must run before most calls, because it
+ * then routes driver, job, search, cash box, screen, diagnosis and listener calls to DriverManager,
+ * JobManager, SearchCenter and NsdPrinterManager. init2 must run before most calls, because it
  * stores the host IPrinterService that checkInit and several other methods require. It also
  * installs every pluggable tool taken from the Environment. destroy2 undoes that wiring. All state
  * lives in static fields, so one initialized instance serves the whole process. Most entry points
@@ -43,7 +43,7 @@ import com.sankuai.erp.core.utils.CollectionUtil;
 import com.sankuai.erp.core.utils.CommonUtils;
 import com.sankuai.erp.core.utils.DiagnosisUtil;
 import com.sankuai.erp.core.utils.ImageToolHolder;
-import com.sankuai.erp.core.utils.JobDbUtils;
+import com.sankuai.erp.core.utils.DbTool;
 import com.sankuai.erp.core.utils.PrinterConfigRegistry;
 import com.sankuai.erp.core.utils.PrinterConfigUtils;
 import com.sankuai.erp.core.utils.PrinterTextUtils;
@@ -115,7 +115,7 @@ public class PrinterService {
         //设置打印机配置信息获取工具类
         PrinterConfigRegistry.setProvider(environment.getPrinterInfoTool());
         //设置数据存储的接口类
-        JobDbUtils.setDbTool(environment.getDBTool());
+        DbTool.setDbTool(environment.getDBTool());
         //设置获取网络连接信息的工具
         NetworkUtils.setProvider(environment.getNetworkTool());
         //设置打印机生成Bitmap的工具
@@ -469,7 +469,7 @@ public class PrinterService {
 
         // Persisted after the driver has accepted the job, whatever status addJob returned. An
         // exception from addJob skips the save.
-        JobDbUtils.saveJob(printJob);
+        DbTool.saveJob(printJob);
 
         // 如果不是wait状态,就通知监听服务.
         if (status != JobStatus.WAITING) {

@@ -55,7 +55,7 @@ public enum DriverBrand {
      */
     public static DriverBrand fromBrand(String brand) {
         for (DriverBrand value : values()) {
-            if (CommonUtils.nullSafeEquals(brand, value.brand)) {
+            if (CommonUtils.isEqual(brand, value.brand)) {
                 return value;
             }
         }

@@ -1,6 +1,6 @@
 /*
  * 打印机型号：每个型号属于一个品牌，带型号串（创建驱动时按它查找）和硬件指令类型（小票ESC或标签TSPL）。
- * 每个品牌有一个 *_OTHER 型号，未知型号按品牌落到它上面；美团定制型号可映射回原厂型号。
+ * 每个品牌有一个 *_OTHER 型号，未知型号按品牌落到它上面；MTDP 品牌的定制型号可映射回原厂型号。
  */
 package com.sankuai.erp.core.bean;
 
@@ -183,7 +183,7 @@ public enum DriverModel {
      */
     public static DriverModel fromModel(String model) {
         for (DriverModel value : values()) {
-            if (CommonUtils.nullSafeEquals(value.model, model)) {
+            if (CommonUtils.isEqual(value.model, model)) {
                 return value;
             }
         }
@@ -195,7 +195,7 @@ public enum DriverModel {
      */
     public static DriverModel fromModel(DriverBrand brand, String model) {
         for (DriverModel value : values()) {
-            if (value.brand == brand && CommonUtils.nullSafeEquals(value.model, model)) {
+            if (value.brand == brand && CommonUtils.isEqual(value.model, model)) {
                 return value;
             }
         }
@@ -221,7 +221,7 @@ public enum DriverModel {
     }
 
     /**
-     * 美团定制型号映射回同型号串后缀的原厂型号；其余型号就是自身。
+     * MTDP 品牌的定制型号映射回型号串后缀相同的原厂型号；其余型号就是自身。
      */
     public static DriverModel mapToRealBrand(String model) {
         DriverModel current = fromModel(model);

@@ -4,10 +4,10 @@
 package com.sankuai.erp.core.bean;
 
 public class DriverStatusInfo {
-    private String uuid;
-    private String puid;
-    private DriverStatus driverStatus;
-    private ErrorReason errorReason;
+    public String uuid;
+    public String puid;
+    public DriverStatus driverStatus;
+    public ErrorReason errorReason;
 
     public static Builder newBuilder() {
         return new Builder();

@@ -7,6 +7,10 @@ public class ReceiptTransform {
     public final float scaleX;
     public final float scaleY;
 
+    public ReceiptTransform() {
+        this(1, 1);
+    }
+
     public ReceiptTransform(float scaleX, float scaleY) {
         this.scaleX = scaleX;
         this.scaleY = scaleY;

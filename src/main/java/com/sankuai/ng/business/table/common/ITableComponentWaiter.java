@@ -5,7 +5,7 @@ import com.sankuai.ng.business.table.common.bean.TableTO;
 import com.sankuai.ng.deal.data.sdk.bean.order.Order;
 import com.sankuai.sjst.rms.ls.table.model.TableComboTO;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 
@@ -28,7 +28,7 @@ public interface ITableComponentWaiter extends TableOperationBase {
      * @param tableSelectEnum 桌位选单方式 {@link TableSelectEnum}
      * @return {@link TableTO}
      */
-    z<TableTO> queryTable(long tableId, String tableName, TableSelectEnum tableSelectEnum);
+    Observable<TableTO> queryTable(long tableId, String tableName, TableSelectEnum tableSelectEnum);
 
 
     /**
@@ -39,7 +39,7 @@ public interface ITableComponentWaiter extends TableOperationBase {
      * @param orderToken 桌位token
      * @return
      */
-    z<Boolean> validateTableToken(long tableId, String tableName, String orderToken);
+    Observable<Boolean> validateTableToken(long tableId, String tableName, String orderToken);
 
     /**
      * 清除或释放桌子
@@ -52,14 +52,14 @@ public interface ITableComponentWaiter extends TableOperationBase {
      * @param status                桌子状态 {@link TableStatusConstant/ #BUSINESS_TABLE_BUSY 加锁或占用桌位,
      *                              #BUSINESS_TABLE_PAID 清除或释放桌位}
      */
-    z<TableTO> updateTableState(TableTO tableTO, boolean forceClearTableStatus, long tradeId, String tradeCode, int status, String fromScene);
+    Observable<TableTO> updateTableState(TableTO tableTO, boolean forceClearTableStatus, long tradeId, String tradeCode, int status, String fromScene);
 
     /**
      * 操作单
      *
      * @return
      */
-    z<ModifyResult> applyOrderChange(Order orderInfo);
+    Observable<ModifyResult> applyOrderChange(Order orderInfo);
 
     /**
      * 获取所有联台

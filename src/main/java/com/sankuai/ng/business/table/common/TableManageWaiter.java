@@ -3,7 +3,7 @@ package com.sankuai.ng.business.table.common;
 import com.sankuai.ng.business.table.common.bean.AreaVO;
 import com.sankuai.ng.business.table.common.bean.TableInfoModifyParams;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -62,7 +62,7 @@ public interface TableManageWaiter extends TableOperationBase {
      *
      * @return
      */
-    z<List<AreaVO>> queryAreas();
+    Observable<List<AreaVO>> queryAreas();
 
     /**
      * 桌位是否被占用
@@ -70,7 +70,7 @@ public interface TableManageWaiter extends TableOperationBase {
      * @param tableId 台位id
      * @return boolean
      */
-    z<Boolean> checkTableOccupied(long tableId);
+    Observable<Boolean> checkTableOccupied(long tableId);
 
     /**
      * 校验团单编号是否可用
@@ -78,6 +78,6 @@ public interface TableManageWaiter extends TableOperationBase {
      * @param peopleCount
      * @return
      */
-    z<Boolean> checkReservationCode(String groupCode,Integer peopleCount);
+    Observable<Boolean> checkReservationCode(String groupCode,Integer peopleCount);
 
 }

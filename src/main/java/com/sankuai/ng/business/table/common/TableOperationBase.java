@@ -1,6 +1,6 @@
 package com.sankuai.ng.business.table.common;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 /**
  * 桌位基础操作接口
@@ -13,7 +13,7 @@ public interface TableOperationBase {
      * @param tableName 台位名称
      * @return
      */
-    z<Boolean> checkTableLock(long tableId, String tableName);
+    Observable<Boolean> checkTableLock(long tableId, String tableName);
 
     /**
      * 判断台位是否存在
@@ -21,7 +21,7 @@ public interface TableOperationBase {
      *
      * @return 可以预订 true; 不可预订 false ;不存在 空 empty
      */
-    z<Boolean> checkTableExists(String name);
+    Observable<Boolean> checkTableExists(String name);
 
     /**
      * 去除台位名称空字符和小写转大写
