@@ -42,7 +42,7 @@ import java.util.List;
 /**
  * @Description 多环境调试列表Activity
  */
-@RouterPage(a = "/env/list")
+@RouterPage(path = "/env/list")
 public class EnvListActivity extends BaseMvpActivity implements EnvAdapter.OnItemClickListener {
     private static final String TAG = EnvListActivity.class.getSimpleName();
 
@@ -190,7 +190,7 @@ public class EnvListActivity extends BaseMvpActivity implements EnvAdapter.OnIte
             public void subscribe(FlowableEmitter<List<EnvConfig>> emitter) {
                 emitter.onNext(EnvManager.getInstance().getAllConfigs());
             }
-        }, BackpressureStrategy.BUFFER).p(new Function<List<EnvConfig>, Publisher<List<EnvConfig>>>() {
+        }, BackpressureStrategy.BUFFER).flatMap(new Function<List<EnvConfig>, Publisher<List<EnvConfig>>>() {
             @Override
             public Publisher<List<EnvConfig>> apply(List<EnvConfig> envList) throws Exception {
                 return loadSwimlanes(envList);
@@ -214,7 +214,7 @@ public class EnvListActivity extends BaseMvpActivity implements EnvAdapter.OnIte
                 }, BackpressureStrategy.BUFFER);
             }
 
-        }).p(new Function<List<EnvConfig>, Publisher<List<EnvConfig>>>() {
+        }).flatMap(new Function<List<EnvConfig>, Publisher<List<EnvConfig>>>() {
             @Override
             public Publisher<List<EnvConfig>> apply(List<EnvConfig> envList) throws Exception {
                 return addCurrentEnv(envList);
@@ -235,7 +235,7 @@ public class EnvListActivity extends BaseMvpActivity implements EnvAdapter.OnIte
                     }
                 }, BackpressureStrategy.BUFFER);
             }
-        }).c(io.reactivex.schedulers.b.b()).a(AndroidSchedulers.mainThread()).k(new Consumer() {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
             @Override
             public void accept(Object o) throws Exception {
                 showEnvList((List<EnvConfig>) o);
@@ -275,19 +275,19 @@ public class EnvListActivity extends BaseMvpActivity implements EnvAdapter.OnIte
         }
         // Confirm switches EnvManager to this config and closes the page; cancel only closes the
         // dialog.
-        new AlertDialog.Builder(this).b(String.format("是否确认设置当前环境为%s?", envConfig.feature)).a(true).a("确认", new DialogInterface.OnClickListener() {
+        new AlertDialog.Builder(this).setMessage(String.format("是否确认设置当前环境为%s?", envConfig.feature)).setCancelable(true).setPositiveButton("确认", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 EnvManager.getInstance().setConfig(envConfig);
                 dialog.dismiss();
                 finish();
             }
-        }).b("取消", new DialogInterface.OnClickListener() {
+        }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
-        }).b().show();
+        }).create().show();
     }
 
 }

@@ -12,9 +12,14 @@ public class Md5Utils {
     private Md5Utils() {
     }
 
-    public static String md5Sign(String filePath) throws IOException {
+    /**
+     * 文件读不到时返回 null
+     */
+    public static String md5Sign(String filePath) {
         try (InputStream inputStream = new FileInputStream(filePath)) {
             return DigestUtils.md5Hex(inputStream);
+        } catch (IOException e) {
+            return null;
         }
     }
 }

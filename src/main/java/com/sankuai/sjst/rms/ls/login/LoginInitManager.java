@@ -20,7 +20,7 @@ import com.sankuai.sjst.rms.ls.common.context.MasterPosContext;
 import com.sankuai.sjst.rms.ls.common.exception.RmsException;
 import com.sankuai.sjst.rms.ls.common.monitor.tracer.TracerAction;
 import com.sankuai.sjst.rms.ls.common.msg.constants.LoginExceptionCode;
-import com.sankuai.sjst.rms.ls.common.msg.constants.LsExceptionCode;
+import com.sankuai.sjst.rms.ls.common.msg.constants.ExceptionCode;
 import com.sankuai.sjst.rms.ls.login.check.IFirstLoginProgressChangedListener;
 import com.sankuai.sjst.rms.ls.login.check.LoginLimitCheckManager;
 import com.sankuai.sjst.rms.ls.login.helper.AccountStorageHelper;
@@ -394,9 +394,9 @@ public class LoginInitManager {
 
         int code;
         String tag;
-        LsExceptionCode exception;
+        ExceptionCode exception;
 
-        OperationType(int code, String tag, LsExceptionCode exception) {
+        OperationType(int code, String tag, ExceptionCode exception) {
             this.code = code;
             this.tag = tag;
             this.exception = exception;

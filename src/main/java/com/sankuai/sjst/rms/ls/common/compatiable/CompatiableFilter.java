@@ -13,7 +13,7 @@ import com.sankuai.sjst.rms.ls.common.constant.AppCodePlatformTypeMap;
 import com.sankuai.sjst.rms.ls.common.context.RequestContext;
 import com.sankuai.sjst.rms.ls.common.exception.RmsException;
 import com.sankuai.sjst.rms.ls.common.msg.constants.DeviceType;
-import com.sankuai.sjst.rms.ls.common.msg.constants.LsExceptionCode;
+import com.sankuai.sjst.rms.ls.common.msg.constants.ExceptionCode;
 
 import java.io.IOException;
 
@@ -53,7 +53,7 @@ public class CompatiableFilter extends LocalServerFilter {
         if ((DeviceType.isWaiter(RequestContext.getDeviceType()) || DeviceType.isPad(RequestContext.getDeviceType()))
                 && AppCodePlatformTypeMap.getPlatformTypeByCode(RequestContext.getAppCode()) == PlatformType.IOS) {
             if (!CompatibleVersionUtil.isCompatibleByAppVerrsion(5321000)) {
-                throw new RmsException(LsExceptionCode.VERSION_CHECK_LOW);
+                throw new RmsException(ExceptionCode.VERSION_CHECK_LOW);
             }
         }
 

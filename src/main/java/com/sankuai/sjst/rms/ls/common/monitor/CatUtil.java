@@ -1,5 +1,6 @@
 package com.sankuai.sjst.rms.ls.common.monitor;
 
+import com.dianping.monitor.impl.DefaultMonitorService;
 import com.sankuai.ng.common.utils.ContextHolder;
 import com.sankuai.sjst.local.server.utils.DateUtils;
 

@@ -9,7 +9,7 @@ package com.sankuai.sjst.rms.ls.common.cloud.util;
 import com.sankuai.ng.retrofit2.Header;
 import com.sankuai.ng.retrofit2.Request;
 import com.sankuai.ng.retrofit2.u;
-import com.sankuai.sjst.rms.ls.common.msg.constants.LsExceptionCode;
+import com.sankuai.sjst.rms.ls.common.msg.constants.ExceptionCode;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -59,7 +59,7 @@ public class CloudUtil {
             for (Header header : headers) {
                 if (header != null
                         && "code".equals(header.getName())
-                        && String.valueOf(LsExceptionCode.SIGNATURE_ERROR.getCode()).equals(header.getValue())) {
+                        && String.valueOf(ExceptionCode.SIGNATURE_ERROR.getCode()).equals(header.getValue())) {
                     return true;
                 }
             }

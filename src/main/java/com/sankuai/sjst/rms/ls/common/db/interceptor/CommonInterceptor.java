@@ -21,7 +21,7 @@ import com.sankuai.sjst.rms.ls.common.db.entity.SyncCommonEntity;
 import com.sankuai.sjst.rms.ls.common.event.IEventService;
 import com.sankuai.sjst.rms.ls.common.exception.RmsException;
 import com.sankuai.sjst.rms.ls.common.msg.constants.DeviceType;
-import com.sankuai.sjst.rms.ls.common.msg.constants.LsExceptionCode;
+import com.sankuai.sjst.rms.ls.common.msg.constants.ExceptionCode;
 import com.sankuai.sjst.rms.ls.common.push.Message;
 import com.sankuai.sjst.rms.ls.common.push.MessageEnum;
 
@@ -80,7 +80,7 @@ public class CommonInterceptor implements DaoInterceptor {
             long poiId = MasterPosContext.getDelayedPoiId();
             if (poiId <= 0) {
                 if (MasterPosContext.isLogin()) {
-                    throw new RmsException(LsExceptionCode.SYSTEM_ERROR.getCode(), "门店没有合法的POI_ID");
+                    throw new RmsException(ExceptionCode.SYSTEM_ERROR.getCode(), "门店没有合法的POI_ID");
                 } else {
                     return;
                 }
@@ -107,7 +107,7 @@ public class CommonInterceptor implements DaoInterceptor {
                         .a(CommonEntity.Properties.POI_ID, poiId);
             } catch (SQLException e) {
                 log.error("error while decorate sql with poi_id ", e);
-                throw new RmsException(LsExceptionCode.SYSTEM_ERROR.getCode(), "门店没有合法的POI_ID");
+                throw new RmsException(ExceptionCode.SYSTEM_ERROR.getCode(), "门店没有合法的POI_ID");
             }
         }
     }
@@ -171,7 +171,7 @@ public class CommonInterceptor implements DaoInterceptor {
         }
         if (sqLiteException != null && (SQLiteErrorCode.SQLITE_FULL == sqLiteException.getResultCode()
                 || SQLiteErrorCode.SQLITE_ERROR == sqLiteException.getResultCode())) {
-            SystemContext.addThrowable(new RmsException(LsExceptionCode.DISK_FULL));
+            SystemContext.addThrowable(new RmsException(ExceptionCode.DISK_FULL));
             // The master POS only records the error locally; every other device type also sends
             // the message to the master POS.
             if (!DeviceType.MASTER_POS.equals(RequestContext.getDeviceType())) {
