@@ -45,9 +45,14 @@ public final class FileUtils {
         return file != null && (!file.exists() || (file.isFile() && file.delete()));
     }
 
-    public static String readFile(File file) throws IOException {
-        InputStream in = new FileInputStream(file);
-        try {
+    /**
+     * 读出全部文本；文件不存在或读失败返回 null
+     */
+    public static String readFile(File file) {
+        if (file == null || !file.isFile()) {
+            return null;
+        }
+        try (InputStream in = new FileInputStream(file)) {
             byte[] buffer = new byte[(int) file.length()];
             int offset = 0;
             int read;
@@ -55,53 +60,41 @@ public final class FileUtils {
                 offset += read;
             }
             return new String(buffer, 0, offset, StandardCharsets.UTF_8);
-        } finally {
-            in.close();
-        }
-    }
-
-    public static String readString(File file) throws IOException {
-        return readFile(file);
-    }
-
-    /**
-     * 读失败返回 null
-     */
-    public static String readFileToString(File file) {
-        try {
-            return readFile(file);
         } catch (IOException e) {
             return null;
         }
     }
 
-    public static void writeFile(File file, String content, boolean append) throws IOException {
+    public static String readString(File file) {
+        return readFile(file);
+    }
+
+    public static String readFileToString(File file) {
+        return readFile(file);
+    }
+
+    /**
+     * 写入文本（必要时建父目录），成功返回 true
+     */
+    public static boolean writeFile(File file, String content, boolean append) {
         File parent = file.getParentFile();
         if (parent != null && !parent.exists()) {
             //noinspection ResultOfMethodCallIgnored
             parent.mkdirs();
         }
-        OutputStream out = new FileOutputStream(file, append);
-        try {
+        try (OutputStream out = new FileOutputStream(file, append)) {
             out.write((content == null ? "" : content).getBytes(StandardCharsets.UTF_8));
-        } finally {
-            out.close();
-        }
-    }
-
-    public static void writeString(File file, String content, boolean append) throws IOException {
-        writeFile(file, content, append);
-    }
-
-    /**
-     * 写成功返回 true
-     */
-    public static boolean writeFileFromString(File file, String content, boolean append) {
-        try {
-            writeFile(file, content, append);
             return true;
         } catch (IOException e) {
             return false;
         }
+    }
+
+    public static boolean writeString(File file, String content, boolean append) {
+        return writeFile(file, content, append);
+    }
+
+    public static boolean writeFileFromString(File file, String content, boolean append) {
+        return writeFile(file, content, append);
     }
 }

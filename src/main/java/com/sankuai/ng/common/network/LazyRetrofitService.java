@@ -1,6 +1,6 @@
 package com.sankuai.ng.common.network;
 
-import com.sankuai.ng.retrofit2.aa;
+import com.sankuai.ng.retrofit2.Retrofit;
 
 /**
  * 延时加载retrofit
@@ -12,7 +12,7 @@ public class LazyRetrofitService implements ServiceFactory {
     /**
      * Volatile so a client built on one thread is visible to others.
      */
-    private volatile aa retrofit;
+    private volatile Retrofit retrofit;
 
 
     public LazyRetrofitService(NetworkProvider provider) {
@@ -29,6 +29,6 @@ public class LazyRetrofitService implements ServiceFactory {
         if (retrofit == null) {
             retrofit = RetrofitClientFactory.createRetrofit(provider);
         }
-        return retrofit.a(clzz);
+        return retrofit.create(clzz);
     }
 }

@@ -1,6 +1,8 @@
 package com.sankuai.ng.common.network;
 
-import com.sankuai.ng.retrofit2.o;
+import com.sankuai.ng.retrofit2.CallAdapter;
+import com.sankuai.ng.retrofit2.Interceptor;
+import com.sankuai.ng.retrofit2.raw.RawCall;
 
 import java.util.HashMap;
 import java.util.List;
@@ -27,17 +29,17 @@ public interface NetworkProvider {
 
     boolean isUseShark();//是否使用shark
 
-    com.sankuai.ng.retrofit2.raw.a.a_2 getCallFactory(); //提供网络请求的调用工厂
+    RawCall.Factory getCallFactory(); //提供网络请求的调用工厂
 
     /**
      * Added after the custom interceptors and before logging.
      */
-    List<o> getDefaultInterceptors(); //配置默认的拦截器
+    List<Interceptor> getDefaultInterceptors(); //配置默认的拦截器
 
-    List<o> getCustomInterceptors(); //配置自定义的拦截器
+    List<Interceptor> getCustomInterceptors(); //配置自定义的拦截器
 
     /**
      * Must not be null; RetrofitClientFactory iterates it without a check.
      */
-    List<com.sankuai.ng.retrofit2.d.a> getCallAdapterFactoryList();
+    List<CallAdapter.Factory> getCallAdapterFactoryList();
 }

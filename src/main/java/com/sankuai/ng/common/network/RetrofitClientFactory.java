@@ -7,7 +7,8 @@ import com.sankuai.ng.common.network.interceptor.ParamsInterceptor;
 import com.sankuai.ng.common.network.interceptor.SocketEofRetryInterceptor;
 import com.sankuai.ng.common.threadpool.ThreadPools;
 import com.sankuai.ng.commonutils.CollectionUtils;
-import com.sankuai.ng.retrofit2.aa;
+import com.sankuai.ng.retrofit2.CallAdapter;
+import com.sankuai.ng.retrofit2.Retrofit;
 
 import java.util.concurrent.TimeUnit;
 
@@ -32,37 +33,37 @@ public final class RetrofitClientFactory {
      * Call factory, converter, executor and base URL come from the provider. The provider must not
      * return a null call adapter list, because it is iterated directly.
      */
-    public static aa createRetrofit(NetworkProvider host) {
+    public static Retrofit createRetrofit(NetworkProvider host) {
         if (host == null) {
             throw new IllegalArgumentException("provider == null");
         }
 
-        aa.a builder = new aa.a();
-        builder.a(host.getCallFactory())
-                .a(ConverterFactory.create())
-                .a(ThreadPools.getExecutor())
-                .a(host.getHost());
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.callFactory(host.getCallFactory())
+                .addConverterFactory(ConverterFactory.create())
+                .callbackExecutor(ThreadPools.getExecutor())
+                .baseUrl(host.getHost());
 
-        for (com.sankuai.ng.retrofit2.d.a callAdapterFactory : host.getCallAdapterFactoryList()) {
-            builder.a(callAdapterFactory);
+        for (CallAdapter.Factory callAdapterFactory : host.getCallAdapterFactoryList()) {
+            builder.addCallAdapterFactory(callAdapterFactory);
         }
 
 
         // Interceptors are added in a fixed order: socket EOF retry, headers, params, then the
         // custom list, then the default list. Logging is always added last.
-        builder.a(new SocketEofRetryInterceptor())
-                .a(new HeadersInterceptor(host))
-                .a(new ParamsInterceptor(host));
+        builder.addInterceptor(new SocketEofRetryInterceptor())
+                .addInterceptor(new HeadersInterceptor(host))
+                .addInterceptor(new ParamsInterceptor(host));
 
         // Empty interceptor lists are skipped.
         if (!CollectionUtils.isEmpty(host.getCustomInterceptors())) {
-            builder.a(host.getCustomInterceptors());
+            builder.addInterceptors(host.getCustomInterceptors());
         }
         if (!CollectionUtils.isEmpty(host.getDefaultInterceptors())) {
-            builder.a(host.getDefaultInterceptors());
+            builder.addInterceptors(host.getDefaultInterceptors());
         }
-        builder.a(new LoggingInterceptor());
-        return builder.a();
+        builder.addInterceptor(new LoggingInterceptor());
+        return builder.build();
     }
 
 

@@ -4,14 +4,14 @@ import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.reflect.TypeToken;
 import com.sankuai.ng.common.network.log.HttpLogPrinter;
-import com.sankuai.ng.retrofit2.aa;
-import com.sankuai.ng.retrofit2.h;
+import com.sankuai.ng.retrofit2.Retrofit;
+import com.sankuai.ng.retrofit2.Converter;
 import com.sankuai.ng.retrofit2.http.AsyncLog;
 import com.sankuai.ng.retrofit2.http.NoLog;
 import com.sankuai.ng.retrofit2.http.RequestFormat;
 import com.sankuai.ng.retrofit2.http.ResponseFormat;
-import com.sankuai.ng.retrofit2.v;
-import com.sankuai.ng.retrofit2.z;
+import com.sankuai.ng.retrofit2.RequestBody;
+import com.sankuai.ng.retrofit2.ResponseBody;
 import com.sankuai.sjst.local.server.http.response.thrift.RestThriftResponse;
 
 import java.lang.annotation.Annotation;
@@ -23,7 +23,7 @@ import org.apache.thrift.TBase;
 /**
  * 序列化以及反序列化工厂
  */
-public final class ConverterFactory extends h.a {
+public final class ConverterFactory extends Converter.Factory {
 
     public static ConverterFactory create() {
         return createWithGson(new Gson());
@@ -44,9 +44,9 @@ public final class ConverterFactory extends h.a {
      * 返回将响应体转换为{@code type}的转换器
      */
     @Override
-    public h<z, ?> a(Type type,
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type,
                      Annotation[] annotations,
-                     aa retrofit
+                     Retrofit retrofit
     ) {
         // The flag is passed on as the converter's log switch. Logging is on unless @NoLog says
         // "all" or "response".
@@ -63,7 +63,7 @@ public final class ConverterFactory extends h.a {
         }
         if (noLog == null) {
             noLogin = true;
-        } else if ("all".equalsIgnoreCase(noLog.a()) || ("response".equalsIgnoreCase(noLog.a()))) {
+        } else if ("all".equalsIgnoreCase(noLog.value()) || ("response".equalsIgnoreCase(noLog.value()))) {
             noLogin = false;
         } else {
             noLogin = true;
@@ -72,11 +72,11 @@ public final class ConverterFactory extends h.a {
     }
 
 
-    private h<z, ?> createResponseConverter(ResponseFormat responseFormat, Type type, boolean nologin) {
-        h<z, ?> responseConverter = null;
+    private Converter<ResponseBody, ?> createResponseConverter(ResponseFormat responseFormat, Type type, boolean nologin) {
+        Converter<ResponseBody, ?> responseConverter = null;
         // Selection order: an explicit "json" ResponseFormat wins, then a bare TBase class, then a
         // parameterized type. Anything else falls back to Gson.
-        if (responseFormat != null && "json".equalsIgnoreCase(responseFormat.a())) {
+        if (responseFormat != null && "json".equalsIgnoreCase(responseFormat.value())) {
             TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
             responseConverter = new JsonResponseBodyConverter<>(gson, adapter, nologin);
         } else if (type instanceof Class && TBase.class.isAssignableFrom((Class<?>) type)) {
@@ -101,10 +101,10 @@ public final class ConverterFactory extends h.a {
     }
 
     @Override
-    public h<?, v> a(Type type,
+    public Converter<?, RequestBody> requestBodyConverter(Type type,
                      Annotation[] paramsAnnotation,
                      Annotation[] annotation,
-                     aa retrofit) {
+                     Retrofit retrofit) {
         // Logging is on unless @NoLog says "all" or "request".
         boolean noLogin = false;
         RequestFormat requestFormat = null;
@@ -125,7 +125,7 @@ public final class ConverterFactory extends h.a {
 
         if (noLog == null) {
             noLogin = true;
-        } else if ("all".equalsIgnoreCase(noLog.a()) || ("request".equalsIgnoreCase(noLog.a()))) {
+        } else if ("all".equalsIgnoreCase(noLog.value()) || ("request".equalsIgnoreCase(noLog.value()))) {
             noLogin = false;
         } else {
             noLogin = true;
@@ -142,7 +142,7 @@ public final class ConverterFactory extends h.a {
 
         // Thrift is used for a TBase class or an explicit "thrift" RequestFormat. Everything else
         // is serialized with Gson.
-        if ((type instanceof Class && TBase.class.isAssignableFrom((Class<?>) type)) || (requestFormat != null && "thrift".equalsIgnoreCase(requestFormat.a()))) {
+        if ((type instanceof Class && TBase.class.isAssignableFrom((Class<?>) type)) || (requestFormat != null && "thrift".equalsIgnoreCase(requestFormat.value()))) {
             return new ThriftRequestBodyConverter<>(noLogin);
         }
 

@@ -4,9 +4,9 @@ import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonWriter;
 import com.sankuai.ng.common.network.log.HttpLogPrinter;
-import com.sankuai.ng.retrofit2.h;
-import com.sankuai.ng.retrofit2.v;
-import com.sankuai.ng.retrofit2.w;
+import com.sankuai.ng.retrofit2.Converter;
+import com.sankuai.ng.retrofit2.RequestBody;
+import com.sankuai.ng.retrofit2.RequestBodyBuilder;
 
 import java.io.IOException;
 import java.io.OutputStreamWriter;
@@ -17,7 +17,7 @@ import java.nio.charset.Charset;
  * json格式请求实体转换器
  */
 
-public final class JsonRequestBodyConverter<T> extends BaseConverter implements h<T, v> {
+public final class JsonRequestBodyConverter<T> extends BaseConverter implements Converter<T, RequestBody> {
 
     private static final String CONTENT_TYPE = "application/json; charset=UTF-8";
     private static final Charset UTF_8 = Charset.forName("UTF-8");
@@ -33,10 +33,10 @@ public final class JsonRequestBodyConverter<T> extends BaseConverter implements 
     }
 
     @Override
-    public v b(T value) throws IOException {
+    public RequestBody convert(T value) throws IOException {
         long start = System.currentTimeMillis();
-        okio.c buffer = new okio.c();
-        Writer writer = new OutputStreamWriter(buffer.c(), UTF_8);
+        okio.Buffer buffer = new okio.Buffer();
+        Writer writer = new OutputStreamWriter(buffer.outputStream(), UTF_8);
         JsonWriter jsonWriter = gson.newJsonWriter(writer);
         // Closing the JsonWriter also closes the OutputStreamWriter, which flushes its pending
         // bytes into the buffer. Reading the buffer before the close could miss the tail.
@@ -45,7 +45,7 @@ public final class JsonRequestBodyConverter<T> extends BaseConverter implements 
         } finally {
             jsonWriter.close();
         }
-        String requestDataString = buffer.s();
+        String requestDataString = buffer.readUtf8();
         // Starts a fresh log record for this request. The response converters flush it.
         HttpLogPrinter.reset();
         HttpLogPrinter.log("currentThread : ", Thread.currentThread().getName());
@@ -54,6 +54,6 @@ public final class JsonRequestBodyConverter<T> extends BaseConverter implements 
         }
         HttpLogPrinter.log("requestConvertCostTime : ", System.currentTimeMillis() - start, "ms");
         // The body is encoded as UTF-8 to match the charset declared in CONTENT_TYPE.
-        return w.a(requestDataString.getBytes(UTF_8), CONTENT_TYPE);
+        return RequestBodyBuilder.build(requestDataString.getBytes(UTF_8), CONTENT_TYPE);
     }
 }

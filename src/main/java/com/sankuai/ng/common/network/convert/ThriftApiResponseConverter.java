@@ -2,22 +2,22 @@ package com.sankuai.ng.common.network.convert;
 
 import com.sankuai.ng.common.network.ApiResponse;
 import com.sankuai.ng.common.network.log.HttpLogPrinter;
-import com.sankuai.ng.retrofit2.h;
-import com.sankuai.ng.retrofit2.z;
+import com.sankuai.ng.retrofit2.Converter;
+import com.sankuai.ng.retrofit2.ResponseBody;
 import com.sankuai.sjst.local.server.http.response.thrift.RestThriftResponse;
 import com.sankuai.sjst.local.server.http.response.thrift.Status;
 
 import java.io.IOException;
 import java.util.Arrays;
 
-import okio.o;
+import okio.Okio;
 
 import org.apache.thrift.TBase;
 
 /**
  * api接口数据转换器
  */
-public final class ThriftApiResponseConverter<T extends TBase> extends BaseConverter implements h<z, ApiResponse<T>> {
+public final class ThriftApiResponseConverter<T extends TBase> extends BaseConverter implements Converter<ResponseBody, ApiResponse<T>> {
 
     private Class<T> thriftType;
 
@@ -27,12 +27,12 @@ public final class ThriftApiResponseConverter<T extends TBase> extends BaseConve
     }
 
     @Override
-    public ApiResponse<T> b(z value) throws IOException {
+    public ApiResponse<T> convert(ResponseBody value) throws IOException {
         // The whole body is read into memory before decoding.
-        okio.e bufferedSource = o.a(o.a(value.c()));
-        byte[] bytes = bufferedSource.w();
+        okio.BufferedSource bufferedSource = Okio.buffer(Okio.source(value.source()));
+        byte[] bytes = bufferedSource.readByteArray();
 
-        long contentLength = value.b();
+        long contentLength = value.contentLength();
         // -1 means the length is unknown, so the check is skipped. For example, a header of 120
         // with 100 bytes read throws IOException to the caller rather than returning null.
         if (contentLength != -1L && contentLength != (long) bytes.length) {
@@ -64,8 +64,8 @@ public final class ThriftApiResponseConverter<T extends TBase> extends BaseConve
             // Any decoding failure yields a null ApiResponse instead of an exception.
             return null;
         } finally {
-            if (value.c() != null) {
-                value.c().close();
+            if (value.source() != null) {
+                value.source().close();
             }
             bufferedSource.close();
         }

@@ -2,10 +2,9 @@ package com.sankuai.ng.common.network.convert;
 
 import com.sankuai.ng.common.network.log.HttpLogPrinter;
 import com.sankuai.ng.commonutils.StringUtils2;
-import com.sankuai.ng.retrofit2.h;
-import com.sankuai.ng.retrofit2.q;
-import com.sankuai.ng.retrofit2.v;
-import com.sankuai.ng.retrofit2.w;
+import com.sankuai.ng.retrofit2.Converter;
+import com.sankuai.ng.retrofit2.RequestBody;
+import com.sankuai.ng.retrofit2.RequestBodyBuilder;
 
 import java.io.IOException;
 import java.util.Arrays;
@@ -13,27 +12,27 @@ import java.util.Arrays;
 import org.apache.thrift.TBase;
 import org.apache.thrift.TException;
 import org.apache.thrift.protocol.TCompactProtocol;
-import org.apache.thrift.u;
+import org.apache.thrift.TSerializer;
 
 /**
  * thrift请求转换器
  */
 
-public final class ThriftRequestBodyConverter<T extends TBase> extends BaseConverter implements h<T, v> {
-    private static final q MEDIA_TYPE = q.a("application/x-thrift;charset=utf-8");
+public final class ThriftRequestBodyConverter<T extends TBase> extends BaseConverter implements Converter<T, RequestBody> {
+    private static final String MEDIA_TYPE = "application/x-thrift;charset=utf-8";
 
     /**
      * One serializer per thread, so concurrent requests never share an instance.
      */
-    private static ThreadLocal<u> serializerHolder = new ThreadLocal<u>() {
+    private static ThreadLocal<TSerializer> serializerHolder = new ThreadLocal<TSerializer>() {
         @Override
-        protected u initialValue() {
+        protected TSerializer initialValue() {
             return createSerializer();
         }
 
-        protected u createSerializer() {
+        protected TSerializer createSerializer() {
             // Compact protocol; it must match the deserializer in ThriftUtil2.
-            return new u(new TCompactProtocol.Factory());
+            return new TSerializer(new TCompactProtocol.Factory());
         }
     };
 
@@ -42,7 +41,7 @@ public final class ThriftRequestBodyConverter<T extends TBase> extends BaseConve
     }
 
     @Override
-    public v b(T value) throws IOException {
+    public RequestBody convert(T value) throws IOException {
         try {
             // Starts a fresh log record for this request.
             HttpLogPrinter.reset();
@@ -51,16 +50,16 @@ public final class ThriftRequestBodyConverter<T extends TBase> extends BaseConve
                 HttpLogPrinter.log("requestData : ", value.toString());
             }
             long start = System.currentTimeMillis();
-            byte[] requestBodyBytes = serializerHolder.get().a(value);
+            byte[] requestBodyBytes = serializerHolder.get().serialize(value);
             HttpLogPrinter.log("requestConvertCostTime : ", System.currentTimeMillis() - start, "ms");
             if (isLogEnabled() && HttpLogPrinter.isEnabled()) {
                 HttpLogPrinter.log("requestByteString : ", Arrays.toString(requestBodyBytes));
             }
-            return w.a(requestBodyBytes, MEDIA_TYPE.toString());
+            return RequestBodyBuilder.build(requestBodyBytes, MEDIA_TYPE.toString());
         } catch (TException e) {
             HttpLogPrinter.log("ErpThriftRequestBodyConverter::convert error", StringUtils2.getStackTrace(e));
         }
-        return w.a("".getBytes(), MEDIA_TYPE.toString());
+        return RequestBodyBuilder.build("".getBytes(), MEDIA_TYPE.toString());
     }
 
 }

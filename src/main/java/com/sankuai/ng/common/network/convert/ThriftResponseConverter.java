@@ -1,14 +1,14 @@
 package com.sankuai.ng.common.network.convert;
 
 import com.sankuai.ng.common.network.log.HttpLogPrinter;
-import com.sankuai.ng.retrofit2.h;
-import com.sankuai.ng.retrofit2.z;
+import com.sankuai.ng.retrofit2.Converter;
+import com.sankuai.ng.retrofit2.ResponseBody;
 import com.sankuai.sjst.local.server.http.response.thrift.RestThriftResponse;
 
 import java.io.IOException;
 import java.util.Arrays;
 
-import okio.o;
+import okio.Okio;
 
 import org.apache.thrift.TBase;
 
@@ -16,7 +16,7 @@ import org.apache.thrift.TBase;
  * thrift格式响应实体转换器
  */
 
-public final class ThriftResponseConverter<T extends TBase> extends BaseConverter implements h<z, RestThriftResponse<T>> {
+public final class ThriftResponseConverter<T extends TBase> extends BaseConverter implements Converter<ResponseBody, RestThriftResponse<T>> {
 
     private Class<T> thriftType;
 
@@ -26,12 +26,12 @@ public final class ThriftResponseConverter<T extends TBase> extends BaseConverte
     }
 
     @Override
-    public RestThriftResponse<T> b(z value) throws IOException {
+    public RestThriftResponse<T> convert(ResponseBody value) throws IOException {
         // The whole body is read into memory before decoding.
-        okio.e bufferedSource = o.a(o.a(value.c()));
-        byte[] bytes = bufferedSource.w();
+        okio.BufferedSource bufferedSource = Okio.buffer(Okio.source(value.source()));
+        byte[] bytes = bufferedSource.readByteArray();
 
-        long contentLength = value.b();
+        long contentLength = value.contentLength();
         // -1 means the length is unknown and the check is skipped. A mismatch throws instead of
         // returning null.
         if (contentLength != -1L && contentLength != (long) bytes.length) {
@@ -55,8 +55,8 @@ public final class ThriftResponseConverter<T extends TBase> extends BaseConverte
             // Any failure, including a null from deserialize2, returns null.
             return null;
         } finally {
-            if (value.c() != null) {
-                value.c().close();
+            if (value.source() != null) {
+                value.source().close();
             }
             bufferedSource.close();
         }

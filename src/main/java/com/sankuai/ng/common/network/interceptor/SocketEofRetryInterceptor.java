@@ -2,15 +2,15 @@
  * Resends a request when the chain fails with an EOFException, a SocketTimeoutException, or any
  * exception whose cause chain contains an EOFException. Before each resend it rebuilds the request
  * with a "Connection: close" header and loops. Any other failure, or one past the limit, is
- * rethrown. The limit depends on request.k(): -1 disables retrying, 0 falls back to MAX_RETRIES,
+ * rethrown. The limit depends on request.retryTimes(): -1 disables retrying, 0 falls back to MAX_RETRIES,
  * and any other value is used as the limit.
  */
 package com.sankuai.ng.common.network.interceptor;
 
 import com.sankuai.ng.common.log.Logger2;
 import com.sankuai.ng.retrofit2.Request;
-import com.sankuai.ng.retrofit2.o;
-import com.sankuai.ng.retrofit2.raw.b;
+import com.sankuai.ng.retrofit2.Interceptor;
+import com.sankuai.ng.retrofit2.raw.Response;
 
 import java.io.EOFException;
 import java.io.IOException;
@@ -20,7 +20,7 @@ import java.net.SocketTimeoutException;
  * SocketEOFException 重试拦截器
  *
  */
-public class SocketEofRetryInterceptor implements o {
+public class SocketEofRetryInterceptor implements Interceptor {
 
     private static final String TAG = "HTTP|SocketEOFInterceptor";
 
@@ -29,15 +29,15 @@ public class SocketEofRetryInterceptor implements o {
     private int retryCount;
 
     @Override
-    public b intercept(a chain) throws IOException {
-        Request request = chain.a();
+    public Response intercept(Chain chain) throws IOException {
+        Request request = chain.request();
         for (; ; ) {
             try {
-                return chain.a(request);
+                return chain.proceed(request);
             } catch (IOException e) {
                 if (shouldRetry(e, request)) {
                     Logger2.warn(TAG, e);
-                    Request.Builder newBuilder = request.a();
+                    Request.Builder newBuilder = request.newBuilder();
                     // Per HTTP, this asks for the connection to be closed after the resent
                     // exchange instead of being kept alive.
                     newBuilder.header("Connection", "close");
@@ -50,7 +50,7 @@ public class SocketEofRetryInterceptor implements o {
     }
 
     private boolean shouldRetry(IOException e, Request request) {
-        if (request.k() == -1) {
+        if (request.retryTimes() == -1) {
             return false;
         }
 
@@ -72,7 +72,7 @@ public class SocketEofRetryInterceptor implements o {
         }
 
         // 请求未指定重试次数时使用默认值
-        final int maxRetries = request.k() != 0 ? request.k() : MAX_RETRIES;
+        final int maxRetries = request.retryTimes() != 0 ? request.retryTimes() : MAX_RETRIES;
 
         // The counter is compared before it is incremented and moves only when eofFlag is true.
         // With a limit of 3, counter values 0, 1 and 2 allow a retry and 3 stops it.

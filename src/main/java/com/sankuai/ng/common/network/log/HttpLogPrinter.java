@@ -1,14 +1,14 @@
 /*
  * Gathers HTTP log fragments per thread and writes them as one Logger2.info entry on flush. Each
- * thread picks a mode with setThreadAsync. In the default sync mode, print appends to a
- * ThreadLocal list. In async mode, print and flush submit tasks to a scheduled executor, and those
- * tasks keep lists in threadBuffers keyed by thread id. The expected order is print calls, then
- * flush. The enabled flag is only stored and returned; print does not consult it.
+ * thread picks a mode with setAsyncMode. In the default sync mode, log appends to a
+ * ThreadLocal list. In async mode, log and flush submit tasks to a scheduled executor, and those
+ * tasks keep lists in threadBuffers keyed by thread id. The expected order is log calls, then
+ * flush. The enabled flag is only stored and returned; log does not consult it.
  */
 package com.sankuai.ng.common.network.log;
 
 import com.sankuai.ng.common.log.Logger2;
-import com.sankuai.ng.common.threadpool.ThreadPoolUtils;
+import com.sankuai.ng.common.threadpool.ThreadPools;
 import com.sankuai.ng.commonutils.CollectionUtils2;
 
 import java.util.ArrayList;
@@ -36,7 +36,7 @@ public final class HttpLogPrinter {
     private static HashMap<Long, ArrayList<Object>> threadBuffers;
 
     /**
-     * Starts false on every thread, so print buffers synchronously until setThreadAsync(true) is
+     * Starts false on every thread, so log buffers synchronously until setAsyncMode(true) is
      * called on that thread.
      */
     private static ThreadLocal<Boolean> threadAsync;
@@ -44,7 +44,7 @@ public final class HttpLogPrinter {
     private static boolean enabled;
 
     static {
-        executor = ThreadPoolUtils.newScheduledExecutor(TAG);
+        executor = ThreadPools.newScheduledExecutor(TAG);
         threadAsync = new ThreadLocal<Boolean>() {
             @Override
             protected Boolean initialValue() {
@@ -77,11 +77,11 @@ public final class HttpLogPrinter {
         enabled = enable;
     }
 
-    public static void setThreadAsync(boolean async) {
+    public static void setAsyncMode(boolean async) {
         threadAsync.set(async);
     }
 
-    public static void print(Object... objects) {
+    public static void log(Object... objects) {
         if (threadAsync.get()) {
             asyncLog(objects);
         } else {
@@ -122,7 +122,7 @@ public final class HttpLogPrinter {
             return;
         }
 
-        // Each print call is preceded by a "\n" marker, so print("a","b") then print("c") buffers
+        // Each log call is preceded by a "\n" marker, so log("a","b") then log("c") buffers
         // ["\n","a","b","\n","c"].
         threadLocalBuffer.get().add("\n");
         for (Object object : objects) {

@@ -3,10 +3,10 @@ package com.sankuai.ng.common.network.provider;
 import com.sankuai.ng.common.network.NetworkProvider;
 import com.sankuai.ng.common.network.RetrofitClientFactory;
 import com.sankuai.ng.retrofit2.CallAdapter;
-import com.sankuai.ng.retrofit2.Interceptor2;
+import com.sankuai.ng.retrofit2.Interceptor;
 import com.sankuai.ng.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import com.sankuai.ng.retrofit2.callfactory.okhttp3.OkHttpCallFactory;
-import com.sankuai.ng.retrofit2.raw.RawCall.RawCallFactory;
+import com.sankuai.ng.retrofit2.raw.RawCall;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -26,7 +26,7 @@ public abstract class BaseProvider implements NetworkProvider {
     }
 
     @Override
-    public RawCallFactory getCallFactory() {
+    public RawCall.Factory getCallFactory() {
         // A new OkHttp client is built on every call.
         return OkHttpCallFactory.create(RetrofitClientFactory.createDefaultOkHttpClient());
     }
@@ -43,13 +43,13 @@ public abstract class BaseProvider implements NetworkProvider {
     }
 
     @Override
-    public List<Interceptor2> getCustomInterceptors() {
+    public List<Interceptor> getCustomInterceptors() {
         // This empty list cannot be changed; subclasses override the method to add interceptors.
         return Collections.emptyList();
     }
 
     @Override
-    public List<Interceptor2> getDefaultInterceptors() {
+    public List<Interceptor> getDefaultInterceptors() {
         return Collections.emptyList();
     }
 
