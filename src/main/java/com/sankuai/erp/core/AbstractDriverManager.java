@@ -33,7 +33,7 @@ import com.sankuai.erp.core.driver.AbstractTransmitter2;
 import com.sankuai.erp.core.driver.NetworkDriver;
 import com.sankuai.erp.core.monitor.MonitorCacheRegistry;
 import com.sankuai.erp.core.monitor.PrinterMonitorReporter;
-import com.sankuai.erp.core.nsd.NetworkPrintInfo;
+import com.sankuai.erp.core.nsd.NsdPrintInfo;
 import com.sankuai.erp.core.utils.CollectionUtil;
 import com.sankuai.erp.core.utils.CommonUtils;
 import com.sankuai.erp.core.utils.PrinterTextUtils;
@@ -53,7 +53,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * 打印机驱动管理器
  */
-public abstract class AbstractDriverManager implements DriverManagerCallback {
+public abstract class AbstractDriverManager implements DriverManager.DriverManagerCallback {
     /**
      * Set once in the constructor: either the subclass's getLogger() result or, when that is null,
      * a default logger.
@@ -702,7 +702,7 @@ public abstract class AbstractDriverManager implements DriverManagerCallback {
                 // puid. Next, for a four-segment private-proto puid, the id taken from the puid
                 // with port 9100, which overrides the NSD result. Last,
                 // extraParam.nsdPrinterDefaultIp, used only when no ip was found yet.
-                NetworkPrintInfo nsdPrintInfo = NsdPrinterManager.getPrintInfo(driver.getPuid());
+                NsdPrintInfo nsdPrintInfo = NsdPrinterManager.getPrintInfo(driver.getPuid());
                 logger.info("setDriverExtraParam()-> 信息获取完成 puid:{}", driver.getPuid());
                 String ip = null;
                 // 9100 is the port used whenever no other source supplies one.
@@ -735,7 +735,7 @@ public abstract class AbstractDriverManager implements DriverManagerCallback {
                 if (!PrinterTextUtils.isEmpty(ip)) {
                     logger.info("setDriverExtraParam()->Ip={},port={}", ip, port);
                     // 修改网络打印机的打印参数
-                    ((NetworkDriver) driver).setIpAndPort(ip, port);
+                    ((NetworkDriver) driver).onAddressChange2(ip, port);
                 }
 
             }
@@ -766,7 +766,7 @@ public abstract class AbstractDriverManager implements DriverManagerCallback {
                 // an ip and port whose network puid is already registered. A puid that does not
                 // resolve counts as absent.
                 if (DriverType.NSD_DRIVER == driverType || PuidUtils.isPrivateProtoOneSegment(puid)) {
-                    NetworkPrintInfo nsdPrintInfo = NsdPrinterManager.getPrintInfo(puid);
+                    NsdPrintInfo nsdPrintInfo = NsdPrinterManager.getPrintInfo(puid);
                     if (nsdPrintInfo != null) {
                         String ipPuid = PuidUtils.buildNetworkPuid(nsdPrintInfo.getIp(), nsdPrintInfo.getPort());
                         isExist = containsDriver(ipPuid);
@@ -813,7 +813,7 @@ public abstract class AbstractDriverManager implements DriverManagerCallback {
                                 // readdressing and is only logged.
                                 releaseConflictIpDriver(ipPuid);
                                 logger.info("onNsdInfoUpdate() -> 更新打印机的IP地址:ipPuid={}", ipPuid);
-                                ((NetworkDriver) driver).setIpAndPort(PuidUtils.getHost(ipPuid, ipPuid),
+                                ((NetworkDriver) driver).onAddressChange2(PuidUtils.getHost(ipPuid, ipPuid),
                                         PuidUtils.parsePort(ipPuid, 9100));
                             }
                         } catch (PrinterException e) {
@@ -840,7 +840,7 @@ public abstract class AbstractDriverManager implements DriverManagerCallback {
                 // 比较选择的打印机和已连接的NSD打印机是否是同一个IP的打印机
                 if (DriverType.NSD_DRIVER == driver2.getDriverType() || DriverType.PRIVATE_PROTO == driver2.getDriverType()) {
                     if (driver2 instanceof NetworkDriver
-                            && CommonUtils.isEqual(((NetworkDriver) driver2).getNetworkPuid(), puid)) {
+                            && CommonUtils.isEqual(((NetworkDriver) driver2).getAddress(), puid)) {
                         return true;
                     }
                 }

@@ -16,10 +16,10 @@ import com.sankuai.erp.core.net.Icmp;
 import com.sankuai.erp.core.net.NetworkUtils;
 import com.sankuai.erp.core.parser.ImageTools;
 import com.sankuai.erp.core.parser.calculate.MeasurerRegistry;
-import com.sankuai.erp.core.parser.generator.BitmapDataConverter;
+import com.sankuai.erp.core.parser.generator.RotatableGenerator;
 import com.sankuai.erp.core.utils.CollectionUtil;
 import com.sankuai.erp.core.utils.DbTool;
-import com.sankuai.erp.core.utils.ImageTool;
+import com.sankuai.erp.core.utils.ImageToolHolder;
 import com.sankuai.erp.core.utils.KeepThis;
 import com.sankuai.erp.core.utils.PrinterConfigRegistry;
 import com.sankuai.erp.peripheral.monitor.MonitorChannel;
@@ -73,11 +73,11 @@ public abstract class Environment {
 
     protected abstract NetworkUtils.NetworkInfoProvider getNetworkTool();
 
-    protected abstract PrinterSearch.SearchService getSearchCenter();
+    protected abstract SearchCenter.SearchService getSearchCenter();
 
     protected abstract PrinterConfigRegistry.PrinterConfigProvider getPrinterInfoTool();
 
-    protected abstract ImageTool.ImageToolProvider getImageTool();
+    protected abstract ImageToolHolder.ImageTool getImageTool();
 
     protected abstract ImageTools.ImageProvider getBitmapFactory();
 
@@ -87,7 +87,7 @@ public abstract class Environment {
      * Unlike the other getters, this one receives the receipt being converted, so an
      * implementation can return a converter for each receipt.
      */
-    protected abstract BitmapDataConverter getBitmapDataConverter(ReceiptTransform mReceipt);
+    protected abstract RotatableGenerator getBitmapDataConverter(ReceiptTransform mReceipt);
 
     public void destroy() {
 

@@ -1,6 +1,6 @@
 /*
  * Finds network printers through a pluggable NsdSearchManager, resolves each found service into a
- * NetworkPrintInfo cached by service name, and reports printers found and lost to registered
+ * NsdPrintInfo cached by service name, and reports printers found and lost to registered
  * listeners. Found events go to queryAndCacheInfo2: a cache hit is reported at once, and a miss
  * runs a ResolveTask that tries up to three queries and then falls back to defaults. Lost events
  * go to notifyNsdInfoLost2. foundPuids holds the printers currently seen and decides whether a
@@ -9,7 +9,7 @@
  */
 package com.sankuai.erp.core;
 
-import com.sankuai.erp.core.nsd.NetworkPrintInfo;
+import com.sankuai.erp.core.nsd.NsdPrintInfo;
 import com.sankuai.erp.core.nsd.NsdPrinterSearchListener;
 import com.sankuai.erp.core.utils.CommonUtils;
 import com.sankuai.erp.core.utils.NsdPrinterUtils;
@@ -48,7 +48,7 @@ public final class NsdPrinterManager {
     private static NsdSearchManager nsdManager;
 
     //打印机信息缓存
-    private static final Map<String, NetworkPrintInfo> printInfoCache = new ConcurrentHashMap<String, NetworkPrintInfo>();
+    private static final Map<String, NsdPrintInfo> printInfoCache = new ConcurrentHashMap<String, NsdPrintInfo>();
 
     //Puid对比表
     private static final Map<String, String> puidAliases = new ConcurrentHashMap<String, String>();
@@ -181,9 +181,9 @@ public final class NsdPrinterManager {
                     @Override
                     public void runTask() {
                         synchronized (printInfoCache) {
-                            NetworkPrintInfo info = getPrintInfo(finalPuid);
+                            NsdPrintInfo info = getPrintInfo(finalPuid);
                             if (info != null) {
-                                listener.onNsdInfoFound(networkPrintInfoWrapper(info));
+                                listener.onPrinterFound(networkPrintInfoWrapper(info));
                             }
                         }
                     }
@@ -206,7 +206,7 @@ public final class NsdPrinterManager {
     /**
      * nsd信息被找到的通知
      */
-    private static synchronized void notifyNsdInfoFound2(final NetworkPrintInfo networkPrintInfo) {
+    private static synchronized void notifyNsdInfoFound2(final NsdPrintInfo networkPrintInfo) {
         // The puid is added before the task is queued, and the task checks membership again when
         // it runs. A lost event or a clear in between therefore stops the callback.
         foundPuids.add(networkPrintInfo.getPuid());
@@ -219,7 +219,7 @@ public final class NsdPrinterManager {
                         for (NsdPrinterSearchListener listener : printerListeners) {
                             // Each listener gets its own wrapped object with any puid alias
                             // applied.
-                            listener.onNsdInfoFound(networkPrintInfoWrapper(networkPrintInfo));
+                            listener.onPrinterFound(networkPrintInfoWrapper(networkPrintInfo));
                         }
                     }
                 }
@@ -236,7 +236,7 @@ public final class NsdPrinterManager {
         // The lookup is by service name, so a service that was never cached produces no lost
         // callback. The cache entry is kept, so the next found event for the same service takes
         // the cache-hit path.
-        final NetworkPrintInfo networkPrintInfo = printInfoCache.get(serviceName);
+        final NsdPrintInfo networkPrintInfo = printInfoCache.get(serviceName);
         if (networkPrintInfo != null) {
             final String puid = networkPrintInfo.getPuid();
             foundPuids.remove(puid);
@@ -247,7 +247,7 @@ public final class NsdPrinterManager {
                         for (NsdPrinterSearchListener listener : printerListeners) {
                             // The alias, when present, gives the listener the puid form it
                             // originally looked up.
-                            listener.onNsdInfoLost(puidAliases.containsKey(puid) ? puidAliases.get(puid) : puid);
+                            listener.onPrinterLost(puidAliases.containsKey(puid) ? puidAliases.get(puid) : puid);
                         }
                     }
                 });
@@ -277,7 +277,7 @@ public final class NsdPrinterManager {
      *
      * @return -    获取PrintInfo
      */
-    public static NetworkPrintInfo getPrintInfo(String puid) {
+    public static NsdPrintInfo getPrintInfo(String puid) {
         // Records a possible alias, then scans the cache in a linear pass. An exact puid match
         // drops any alias for that puid and returns the entry. Otherwise an entry whose puid
         // equals buildNsdPuid(puid) is returned and an alias from that cached puid back to the
@@ -285,9 +285,9 @@ public final class NsdPrinterManager {
         // buildNsdPuid(P) gets that entry, and later callbacks for the printer report P. Returns
         // null when nothing matches.
         recordPuidAlias(puid);
-        Iterator<Map.Entry<String, NetworkPrintInfo>> iterator = printInfoCache.entrySet().iterator();
+        Iterator<Map.Entry<String, NsdPrintInfo>> iterator = printInfoCache.entrySet().iterator();
         while (iterator.hasNext()) {
-            Map.Entry<String, NetworkPrintInfo> entry = iterator.next();
+            Map.Entry<String, NsdPrintInfo> entry = iterator.next();
             //脏数据
             if (entry.getValue() == null) {
                 continue;
@@ -342,10 +342,10 @@ public final class NsdPrinterManager {
             // changed address is reported at its new one.
             if (printInfoCache.containsKey(serviceName)) {
                 log.info("queryAndCacheInfo->缓存中存在信息:serviceName={}", serviceName);
-                NetworkPrintInfo info = printInfoCache.get(serviceName);
+                NsdPrintInfo info = printInfoCache.get(serviceName);
                 info.setPort(hostPort);
                 info.setIp(hostIp);
-                notifyNsdInfoFound2(new NetworkPrintInfo(info));
+                notifyNsdInfoFound2(new NsdPrintInfo(info));
                 return;
             }
         }
@@ -370,7 +370,7 @@ public final class NsdPrinterManager {
     public static synchronized String getPuidByIp(String hostIp) {
         // Returns the puid of the first cached entry whose ip matches, or null if none does. No
         // alias is applied.
-        for (Map.Entry<String, NetworkPrintInfo> entry : printInfoCache.entrySet()) {
+        for (Map.Entry<String, NsdPrintInfo> entry : printInfoCache.entrySet()) {
             if (entry.getValue() != null && CommonUtils.isEqual(entry.getValue().getIp(), hostIp)) {
                 return entry.getValue().getPuid();
             }
@@ -385,14 +385,14 @@ public final class NsdPrinterManager {
      * @param original - 原始Nsd信息
      * @return -适配信息
      */
-    private static NetworkPrintInfo networkPrintInfoWrapper(NetworkPrintInfo original) {
+    private static NsdPrintInfo networkPrintInfoWrapper(NsdPrintInfo original) {
         // Listeners receive a new object built from the cached one. Only that new object's puid is
         // replaced when an alias exists, and the cached entry keeps its own puid.
-        NetworkPrintInfo fixedPrintInfo = new NetworkPrintInfo(original);
+        NsdPrintInfo fixedPrintInfo = new NsdPrintInfo(original);
         //Puid替换兼容
         if (puidAliases.containsKey(original.getPuid())) {
             fixedPrintInfo.setPuid(puidAliases.get(original.getPuid()));
-            log.info("networkPrintInfoWrapper() -> Nsd信息修正 NetworkPrintInfo={}", fixedPrintInfo);
+            log.info("networkPrintInfoWrapper() -> Nsd信息修正 NsdPrintInfo={}", fixedPrintInfo);
         }
         return fixedPrintInfo;
     }
@@ -429,14 +429,14 @@ public final class NsdPrinterManager {
             // other. The second one then finds the first one's cache entry and only notifies.
             Lock lock = getServiceLock();
             lock.lock();
-            NetworkPrintInfo networkPrintInfo = null;
+            NsdPrintInfo networkPrintInfo = null;
             try {
                 // Checked again under the lock, because an earlier task may have filled the cache
                 // while this one was waiting in the queue.
                 networkPrintInfo = printInfoCache.get(serviceName);
                 if (networkPrintInfo != null) {
                     //已由其他任务查询并缓存，直接通知
-                    notifyNsdInfoFound2(new NetworkPrintInfo(networkPrintInfo));
+                    notifyNsdInfoFound2(new NsdPrintInfo(networkPrintInfo));
                     return;
                 }
                 log.info("queryAndCacheInfo->缓存不存在信息，开始异步获取serviceName={}", serviceName);
@@ -450,7 +450,7 @@ public final class NsdPrinterManager {
                     if (networkPrintInfo != null) {
                         //非空告知对象且退出
                         printInfoCache.put(serviceName, networkPrintInfo);
-                        notifyNsdInfoFound2(new NetworkPrintInfo(networkPrintInfo));
+                        notifyNsdInfoFound2(new NsdPrintInfo(networkPrintInfo));
                         return;
                     } else {
                         CommonUtils.quietSleep2(200);
@@ -460,7 +460,7 @@ public final class NsdPrinterManager {
                 log.info("queryAndCacheInfo->打印机信息查询失败，返回默认值:serviceName={}", serviceName);
                 // The fallback entry is reported but not cached, so the next found event for this
                 // service starts a new resolve. Its puid is derived from the service name.
-                networkPrintInfo = new NetworkPrintInfo();
+                networkPrintInfo = new NsdPrintInfo();
                 networkPrintInfo.setIp(hostIp);
                 networkPrintInfo.setPort(hostPort);
                 networkPrintInfo.setPuid(PuidUtils.buildNsdPuid(serviceName));

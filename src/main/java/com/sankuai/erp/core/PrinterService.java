@@ -34,10 +34,10 @@ import com.sankuai.erp.core.bean.PrinterIpChangeBrand;
 import com.sankuai.erp.core.monitor.PrinterMonitorReporter;
 import com.sankuai.erp.core.net.NetworkMonitorUtil;
 import com.sankuai.erp.core.net.NetworkUtils;
-import com.sankuai.erp.core.nsd.NetworkPrintInfo;
+import com.sankuai.erp.core.nsd.NsdPrintInfo;
 import com.sankuai.erp.core.nsd.NsdPrinterSearchListener;
-import com.sankuai.erp.core.parser.BitmapFactoryRegistry;
-import com.sankuai.erp.core.parser.ParserLoader;
+import com.sankuai.erp.core.parser.ImageTools;
+import com.sankuai.erp.core.parser.ParserRegistry;
 import com.sankuai.erp.core.parser.calculate.MeasurerRegistry;
 import com.sankuai.erp.core.utils.CollectionUtil;
 import com.sankuai.erp.core.utils.CommonUtils;
@@ -119,7 +119,7 @@ public class PrinterService {
         //设置获取网络连接信息的工具
         NetworkUtils.setProvider(environment.getNetworkTool());
         //设置打印机生成Bitmap的工具
-        BitmapFactoryRegistry.setProvider(environment.getBitmapFactory());
+        ImageTools.setProvider(environment.getBitmapFactory());
 
         // Runs only after every holder above has been populated from the same environment. Moving
         // it earlier would run it before the ICMP checker, driver manager, image tool and the
@@ -163,9 +163,9 @@ public class PrinterService {
 
         // Parsers load before the measure factory is registered, and both load before NSD printers
         // can be bound by initNsdPrinter.
-        ParserLoader.load();
+        ParserRegistry.registerDefaults();
         //加载测量逻辑
-        MeasurerRegistry.addMeasureTool2(environment.getMeasureFactory());
+        MeasurerRegistry.addMeasureTool(environment.getMeasureFactory());
 
         //支持Nsd打印
         initNsdPrinter();
@@ -186,7 +186,7 @@ public class PrinterService {
             // Registration failure is logged and otherwise ignored.
             NsdPrinterManager.registerNsdPrinterListener(new NsdPrinterSearchListener() {
                 @Override
-                public void onPrinterFound(NetworkPrintInfo nsdPrintInfo) {
+                public void onPrinterFound(NsdPrintInfo nsdPrintInfo) {
                     try {
                         logger.info("PrinterService->onPrinterFound() -> nsdPrintInfo={}", nsdPrintInfo);
                         // The discovered puid is bound to a network puid built from the reported
@@ -908,7 +908,7 @@ public class PrinterService {
         List<Driver2> drivers = DriverManager.getDrivers();
         List<Diagnosticable> items = new ArrayList<>();
         if (drivers != null) {
-            for (Driver Driver2 : drivers) {
+            for (Driver2 Driver2 : drivers) {
                 Diagnosticable item = Driver2.getDiagnosis();
                 if (item != null) {
                     items.add(item);

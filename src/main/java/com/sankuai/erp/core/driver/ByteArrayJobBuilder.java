@@ -1,12 +1,11 @@
 /*
- * Runs the handler chain over one print job for raw byte output, wrapping the caller's
- * ByteArrayCallback and the job id in a fresh ByteArrayJobContext for each run. The callback
- * receives bytes in two ways: write for direct data, and render or onRender for rendered content.
+ * Runs the handler chain over one print job for raw byte output, passing it the caller's
+ * ByteArrayCallback. The callback
+ * receives bytes in two ways: write for direct data, and render for rendered content.
  * Errors are sorted into three types before they leave build.
  */
 package com.sankuai.erp.core.driver;
 
-import com.sankuai.erp.core.ByteArrayJobContext;
 import com.sankuai.erp.core.RenderCallback;
 import com.sankuai.erp.core.TransmitterException;
 import com.sankuai.erp.core.bean.PrintJobWrapper;
@@ -35,9 +34,8 @@ public class ByteArrayJobBuilder extends JobBuilder<ByteArrayJobBuilder.ByteArra
             return 0;
         }
 
-        ByteArrayJobContext context = new ByteArrayJobContext(wrapper.getJobId(), callback);
         try {
-            return this.processorChain.handle(wrapper, this.printer, context);
+            return this.processorChain.process(wrapper, this.printer, callback);
         } catch (IOException | TransmitterException e) {
             // I/O failures inside the chain are reported as TransmitterException, the same as
             // channel errors, so callers see one type for link problems.
@@ -71,7 +69,7 @@ public class ByteArrayJobBuilder extends JobBuilder<ByteArrayJobBuilder.ByteArra
          */
         @Override
         public void render(byte[] data, ReceiptRenderType type, int chunkSize) throws Exception {
-            onRender(data, type);
+            render(data, type);
         }
     }
 }

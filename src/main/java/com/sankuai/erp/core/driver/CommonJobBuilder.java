@@ -61,11 +61,11 @@ public class CommonJobBuilder extends JobBuilder<CommonJobBuilder.BitmapCallback
     public abstract static class BitmapCallback implements RenderCallback<IBitmap> {
 
         /**
-         * The chunk size is ignored, and every rendered bitmap goes to onRender in a single call.
+         * The chunk size is ignored, and every rendered bitmap goes to render in a single call.
          */
         @Override
         public void render(IBitmap data, ReceiptRenderType type, int chunkSize) throws Exception {
-            onRender(data, type);
+            render(data, type);
         }
     }
 }

@@ -43,7 +43,7 @@ public abstract class JobBuilder<T extends RenderCallback> {
             // Follows next links to the tail, so the cost grows with the length of the chain.
             JobHandler<T> l = this.processorChain;
             while (l.hasNext()) {
-                l = l.next();
+                l = l.getNext();
             }
 
             l.setNext(handler);

@@ -126,7 +126,7 @@ public class PreventThrowTransmitter<T extends JobBuilder, T1 extends AbstractCh
                 }
 
                 @Override
-                public void onRender(byte[] data, ReceiptRenderType type) throws Exception {
+                public void render(byte[] data, ReceiptRenderType type) throws Exception {
 
                     if (type.isBitmap()) {
                         inBitmapMode = true;
@@ -140,10 +140,10 @@ public class PreventThrowTransmitter<T extends JobBuilder, T1 extends AbstractCh
                 @Override
                 public void render(byte[] data, ReceiptRenderType type, int packageSize) throws Exception {
                     // A positive packageSize sends the data as one package of its full length and
-                    // passes packageSize in the argument slot that onRender fills with
-                    // calcPackageInterval. Zero or a negative value falls back to onRender.
+                    // passes packageSize in the argument slot that render fills with
+                    // calcPackageInterval. Zero or a negative value falls back to render.
                     if (packageSize <= 0) {
-                        onRender(data, type);
+                        render(data, type);
                     } else {
                         if (type.isBitmap()) {
                             inBitmapMode = true;
@@ -289,7 +289,7 @@ public class PreventThrowTransmitter<T extends JobBuilder, T1 extends AbstractCh
                 }
 
                 @Override
-                public void onRender(byte[] data, ReceiptRenderType type) throws Exception {
+                public void render(byte[] data, ReceiptRenderType type) throws Exception {
                     transmitLock.writeBytesRange(data,
                             getPackageSize(type.isBitmap()),
                             calcPackageInterval(data.length, type.isBitmap()));

@@ -13,9 +13,9 @@ public class DriverConverter {
         DriverTO driverTO = new DriverTO();
         if (driver != null) {
             driverTO.setPuid(driver.getPuid());
-            driverTO.setBrand(driver.getBrand());
+            driverTO.setBrand(driver.getBrand2());
             driverTO.setModel(driver.getModel());
-            driverTO.setType(driver.getType());
+            driverTO.setType(driver.getDriverType());
             driverTO.setStatus(driver.getStatus());
         }
         return driverTO;

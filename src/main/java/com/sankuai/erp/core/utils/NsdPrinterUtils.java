@@ -1,13 +1,13 @@
 /*
  * Asks a network printer for its identity over a short-lived TCP connection and turns the reply
- * into a NetworkPrintInfo. queryPrintInfo2 sends a PrinterInfoQuery and reads a length header and
+ * into a NsdPrintInfo. queryPrintInfo2 sends a PrinterInfoQuery and reads a length header and
  * then the body through PrinterInfoParser. It always closes the streams and the socket before
  * passing the parsed bean to buildPrintInfo, which decides whether any result exists.
  */
 package com.sankuai.erp.core.utils;
 
 import com.sankuai.erp.core.bean.DriverModel;
-import com.sankuai.erp.core.nsd.NetworkPrintInfo;
+import com.sankuai.erp.core.nsd.NsdPrintInfo;
 import com.sankuai.erp.core.nsd.PrinterInfoBean;
 import com.sankuai.erp.core.parser.instruction.PrinterInfoQuery;
 import com.sankuai.print.log.Logger2;
@@ -29,7 +29,7 @@ public class NsdPrinterUtils {
     private static final int nsdPort = 4000;
     private static final Logger2 logger = LoggerFactory2.getLogger("NsdPrinterUtils");
 
-    public static NetworkPrintInfo queryPrintInfo2(String serviceName, String ip, int port) {
+    public static NsdPrintInfo queryPrintInfo2(String serviceName, String ip, int port) {
         logger.info("queryPrintInfo() -> serviceName = {},ip = {},port = {}", serviceName, ip, port);
         PrinterInfoQuery printerInfoQueryInstruction = new PrinterInfoQuery();
         Socket client = new Socket();
@@ -75,10 +75,10 @@ public class NsdPrinterUtils {
      * empty. The PUID uses the private-protocol form only when getMT() equals "custom"; otherwise
      * it uses the NSD form, and both are built from serviceName.
      */
-    private static NetworkPrintInfo buildPrintInfo(String serviceName, String ip, int port, PrinterInfoBean printerInfoBean) {
-        NetworkPrintInfo printInfo = null;
+    private static NsdPrintInfo buildPrintInfo(String serviceName, String ip, int port, PrinterInfoBean printerInfoBean) {
+        NsdPrintInfo printInfo = null;
         if (printerInfoBean != null && !(PrinterTextUtils.isEmpty(printerInfoBean.getModel()) && PrinterTextUtils.isEmpty(printerInfoBean.getManufacture()))) {
-            printInfo = new NetworkPrintInfo();
+            printInfo = new NsdPrintInfo();
             if (!PrinterTextUtils.isEmpty(printerInfoBean.getModel()))
                 printInfo.setDriverModel(DriverModel.fromModel(printerInfoBean.getModel()));
             else

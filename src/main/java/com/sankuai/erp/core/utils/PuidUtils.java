@@ -15,7 +15,7 @@ import com.sankuai.erp.core.DriverManager;
 import com.sankuai.erp.core.NsdPrinterManager;
 import com.sankuai.erp.core.PrinterException;
 import com.sankuai.erp.core.bean.DriverType;
-import com.sankuai.erp.core.nsd.NetworkPrintInfo;
+import com.sankuai.erp.core.nsd.NsdPrintInfo;
 import com.sankuai.print.log.Logger2;
 import com.sankuai.print.log.LoggerFactory2;
 
@@ -214,7 +214,7 @@ public class PuidUtils {
     public static String resolveIp(String string) {
         if (!PrinterTextUtils.isEmpty(string)) {
             try {
-                NetworkPrintInfo nsdPrintInfo = NsdPrinterManager.getPrintInfo(string);
+                NsdPrintInfo nsdPrintInfo = NsdPrinterManager.getPrintInfo(string);
                 if (nsdPrintInfo != null && DriverManager.getDriver(string) != null) {
                     return nsdPrintInfo.getIp();
                 }

@@ -17,7 +17,7 @@ import com.sankuai.erp.core.driver.DriverApi;
 import com.sankuai.erp.core.driver.DriverContext;
 import com.sankuai.erp.core.driver.JobQueue;
 import com.sankuai.erp.core.parser.instruction.CommonEscInstrutionSet;
-import com.sankuai.erp.core.utils.ByteUtils;
+import com.sankuai.erp.core.utils.ByteUtil;
 import com.sankuai.erp.core.utils.TimeUtils;
 import com.sankuai.print.log.Logger2;
 import com.sankuai.print.log.LoggerFactory2;
@@ -52,9 +52,9 @@ public class CommonBumpDetectorNetworkTransmitter extends DetectorNetworkTransmi
         if (bytes <= 0) {
             detectorLogger.info("detectorDriver error -> receive size <= 0");
             status = DriverStatus.DISCONNECT;
-        } else if (ByteUtils.isBitSet(response[0], 4) || ByteUtils.isBitSet(response[0], 6)
-                || ByteUtils.isBitSet(response[0], 7)) {
-            detectorLogger.info("detectorDriver error -> receive: {}", ByteUtils.toHexString(response));
+        } else if (ByteUtil.isBitSet(response[0], 4) || ByteUtil.isBitSet(response[0], 6)
+                || ByteUtil.isBitSet(response[0], 7)) {
+            detectorLogger.info("detectorDriver error -> receive: {}", ByteUtil.toHexString(response));
             // Bits 4, 6 or 7 in the status byte only show that something is wrong. The more
             // specific cause comes from the follow-up queries on the same channel.
             status = diagnoseStatus(channel, readTimeout);
@@ -82,7 +82,7 @@ public class CommonBumpDetectorNetworkTransmitter extends DetectorNetworkTransmi
                 (TimeUtils.currentTime() - queryFeedbackStart <= connectionParameter.getQueryFeedBackTimeout())) {
             response = new byte[1];
             bytes = lock.transmitAndRead(feedbackCommand, response);
-            detectorLogger.info("{}: sendPrintFeedback(), feedback: {}", puid, ByteUtils.toHexString(feedbackCommand));
+            detectorLogger.info("{}: sendPrintFeedback(), feedback: {}", puid, ByteUtil.toHexString(feedbackCommand));
             // A failed read returns false even while the printer was last reported ready, so the
             // channel's read timeout ends an otherwise unbounded wait.
             if (bytes <= 0) {
@@ -124,39 +124,39 @@ public class CommonBumpDetectorNetworkTransmitter extends DetectorNetworkTransmi
                 return DriverStatus.DISCONNECT;
             }
 
-            detectorLogger.info("detectorDriverError error -> receive: {}", ByteUtils.toHexString(response));
+            detectorLogger.info("detectorDriverError error -> receive: {}", ByteUtil.toHexString(response));
 
             // Within each query the bit checks run in source order, so the first set bit wins. For
             // example, a PRINTER_FAULT reply with bits 4 and 6 both set gives CUT_ERROR, not
             // FATAL_ERROR.
             switch (i) {
                 case PRINTER_OFFLINE:
-                    if (ByteUtils.isBitSet(response[0], 3)) {
+                    if (ByteUtil.isBitSet(response[0], 3)) {
                         return DriverStatus.OPEN_BOX;
                     }
-                    if (ByteUtils.isBitSet(response[0], 6)) {
+                    if (ByteUtil.isBitSet(response[0], 6)) {
                         return DriverStatus.MISS_PAPER;
                     }
-                    if (ByteUtils.isBitSet(response[0], 7)) {
+                    if (ByteUtil.isBitSet(response[0], 7)) {
                         return DriverStatus.RECOVERABLE_ERROR;
                     }
                     break;
                 case PRINTER_FAULT:
-                    if (ByteUtils.isBitSet(response[0], 3)) {
+                    if (ByteUtil.isBitSet(response[0], 3)) {
                         return DriverStatus.RECOVERABLE_ERROR;
                     }
-                    if (ByteUtils.isBitSet(response[0], 4)) {
+                    if (ByteUtil.isBitSet(response[0], 4)) {
                         return DriverStatus.CUT_ERROR;
                     }
-                    if (ByteUtils.isBitSet(response[0], 6)) {
+                    if (ByteUtil.isBitSet(response[0], 6)) {
                         return DriverStatus.FATAL_ERROR;
                     }
-                    if (ByteUtils.isBitSet(response[0], 7)) {
+                    if (ByteUtil.isBitSet(response[0], 7)) {
                         return DriverStatus.RECOVERABLE_ERROR;
                     }
                     break;
                 case PRINTER_PAPER:
-                    if (ByteUtils.isBitSet(response[0], 6) && ByteUtils.isBitSet(response[0], 7)) {
+                    if (ByteUtil.isBitSet(response[0], 6) && ByteUtil.isBitSet(response[0], 7)) {
                         return DriverStatus.MISS_PAPER;
                     }
                     break;
@@ -176,10 +176,10 @@ public class CommonBumpDetectorNetworkTransmitter extends DetectorNetworkTransmi
      * 判断反馈字节是否表示打印机就绪
      */
     private boolean isPrinterReady(byte oneByteResult) {
-        // Requires bits 2 and 5 set and bits 1 and 8 clear, as ByteUtils.isBitSet numbers them. A
+        // Requires bits 2 and 5 set and bits 1 and 8 clear, as ByteUtil.isBitSet numbers them. A
         // 0 reply never gets here, because it is taken as success first.
-        return !ByteUtils.isBitSet(oneByteResult, 1) && ByteUtils.isBitSet(oneByteResult, 2) &&
-                ByteUtils.isBitSet(oneByteResult, 5) &&
-                !ByteUtils.isBitSet(oneByteResult, 8);
+        return !ByteUtil.isBitSet(oneByteResult, 1) && ByteUtil.isBitSet(oneByteResult, 2) &&
+                ByteUtil.isBitSet(oneByteResult, 5) &&
+                !ByteUtil.isBitSet(oneByteResult, 8);
     }
 }

@@ -10,9 +10,9 @@ package com.sankuai.erp.core.driver.network;
 import com.sankuai.erp.core.bean.ConnectionParameter;
 import com.sankuai.erp.core.bean.DriverStatus;
 import com.sankuai.erp.core.bean.ErrorReason;
-import com.sankuai.erp.core.utils.ByteUtils;
-import com.sankuai.erp.core.utils.CloseUtils;
-import com.sankuai.erp.core.utils.SocketUtils;
+import com.sankuai.erp.core.utils.ByteUtil;
+import com.sankuai.erp.core.utils.IoUtils;
+import com.sankuai.erp.core.utils.SocketFactory;
 import com.sankuai.print.log.Logger2;
 import com.sankuai.print.log.LoggerFactory2;
 
@@ -50,7 +50,7 @@ class DetectorNetworkChannel extends NetworkChannel {
         try {
             DriverStatus driverStatus = null;
             // A new socket per check means no connection state carries over between status checks.
-            socket = SocketUtils.createSocket();
+            socket = SocketFactory.createSocket();
             // 1.尝试连接机器
             socket.connect(new InetSocketAddress(ip, connectionParameter.getDetectorPort()),
                     connectionParameter.getConnectTimeout());
@@ -73,7 +73,7 @@ class DetectorNetworkChannel extends NetworkChannel {
             int bytes = inputStream.read(statusBytes, 0, 4);
             if (bytes <= 0) {
                 logger.error("{} queryDriverStatus() -> error -> bytes {}", puid,
-                        ByteUtils.toHexString(statusBytes));
+                        ByteUtil.toHexString(statusBytes));
                 driverStatus = DriverStatus.DISCONNECT;
             } else {
                 // 5.解析状态
@@ -94,9 +94,9 @@ class DetectorNetworkChannel extends NetworkChannel {
             return DriverStatus.DISCONNECT;
         } finally {
             // Runs on every path, so every socket opened here is closed before return.
-            CloseUtils.closeQuietly(inputStream);
-            CloseUtils.closeQuietly(outputStream);
-            CloseUtils.closeQuietly(socket);
+            IoUtils.closeQuietly(inputStream);
+            IoUtils.closeQuietly(outputStream);
+            IoUtils.closeQuietly(socket);
         }
 
     }
@@ -116,31 +116,31 @@ class DetectorNetworkChannel extends NetworkChannel {
      */
     protected DriverStatus parseStatus(byte[] statusBytes) {
         DriverStatus driverStatus = DriverStatus.OK;
-        if (ByteUtils.isBitSet(statusBytes[0], 4)) {
+        if (ByteUtil.isBitSet(statusBytes[0], 4)) {
             driverStatus = DriverStatus.OFFLINE;
         }
-        if(ByteUtils.isBitSet(statusBytes[0], 6))
+        if(ByteUtil.isBitSet(statusBytes[0], 6))
         {
             driverStatus = DriverStatus.OPEN_BOX;
         }
-        else if (ByteUtils.isBitSet(statusBytes[0], 7)){
+        else if (ByteUtil.isBitSet(statusBytes[0], 7)){
             driverStatus = DriverStatus.MISS_PAPER;
         }
-        else if (ByteUtils.isBitSet(statusBytes[1], 4)) {
+        else if (ByteUtil.isBitSet(statusBytes[1], 4)) {
             driverStatus = DriverStatus.CUT_ERROR;
         } else {
-            if (ByteUtils.isBitSet(statusBytes[1], 6)) {
+            if (ByteUtil.isBitSet(statusBytes[1], 6)) {
                 driverStatus = DriverStatus.RECOVERABLE_ERROR;
             }
-            if (ByteUtils.isBitSet(statusBytes[1], 7)) {
+            if (ByteUtil.isBitSet(statusBytes[1], 7)) {
                 driverStatus = DriverStatus.FATAL_ERROR;
             }
-            if (ByteUtils.isBitSet(statusBytes[2], 1)
-                    && ByteUtils.isBitSet(statusBytes[2], 2)) {
+            if (ByteUtil.isBitSet(statusBytes[2], 1)
+                    && ByteUtil.isBitSet(statusBytes[2], 2)) {
                 driverStatus = DriverStatus.MISS_PAPER;
             }
-            if (ByteUtils.isBitSet(statusBytes[2], 3)
-                    && ByteUtils.isBitSet(statusBytes[2], 4)) {
+            if (ByteUtil.isBitSet(statusBytes[2], 3)
+                    && ByteUtil.isBitSet(statusBytes[2], 4)) {
                 driverStatus = DriverStatus.MISS_PAPER;
             }
         }

@@ -23,7 +23,7 @@ import com.sankuai.erp.core.driver.JobQueue;
 import com.sankuai.erp.core.monitor.MonitorCacheRegistry;
 import com.sankuai.erp.core.monitor.PrinterMonitorReporter;
 import com.sankuai.erp.core.parser.instruction.CommonEscInstrutionSet;
-import com.sankuai.erp.core.utils.ByteUtils;
+import com.sankuai.erp.core.utils.ByteUtil;
 import com.sankuai.erp.core.utils.DriverStatusUtils;
 import com.sankuai.erp.core.utils.TimeUtils;
 import com.sankuai.print.log.Logger2;
@@ -165,31 +165,31 @@ public class DetectorNetworkTransmitter extends NetworkTransmitter2 {
             switch (i) {
                 case PRINTER_STATUS:
                     // Only sets the result; the loop continues to the next query.
-                    if (ByteUtils.isBitSet(response[0], 4)) {
+                    if (ByteUtil.isBitSet(response[0], 4)) {
                         status = DriverStatus.FATAL_ERROR;
                     }
                     break;
                 case PRINTER_OFFLINE:
-                    if (ByteUtils.isBitSet(response[0], 6)) {
+                    if (ByteUtil.isBitSet(response[0], 6)) {
                         return DriverStatus.MISS_PAPER;
                     }
-                    if (ByteUtils.isBitSet(response[0], 7)) {
+                    if (ByteUtil.isBitSet(response[0], 7)) {
                         status = DriverStatus.FATAL_ERROR;
                     }
                     break;
                 case PRINTER_FAULT:
-                    if (ByteUtils.isBitSet(response[0], 4)) {
+                    if (ByteUtil.isBitSet(response[0], 4)) {
                         return DriverStatus.CUT_ERROR;
                     }
-                    if (ByteUtils.isBitSet(response[0], 6)) {
+                    if (ByteUtil.isBitSet(response[0], 6)) {
                         status = DriverStatus.FATAL_ERROR;
                     }
                     break;
                 case PRINTER_PAPER:
-                    if (ByteUtils.isBitSet(response[0], 3) || ByteUtils.isBitSet(response[0], 4)) {
+                    if (ByteUtil.isBitSet(response[0], 3) || ByteUtil.isBitSet(response[0], 4)) {
                         return DriverStatus.MISS_PAPER;
                     }
-                    if (ByteUtils.isBitSet(response[0], 6) || ByteUtils.isBitSet(response[0], 7)) {
+                    if (ByteUtil.isBitSet(response[0], 6) || ByteUtil.isBitSet(response[0], 7)) {
                         return DriverStatus.MISS_PAPER;
                     }
                     break;
@@ -215,7 +215,7 @@ public class DetectorNetworkTransmitter extends NetworkTransmitter2 {
         while(TimeUtils.currentTime() - queryFeedbackStart <= this.connectionParameter.getQueryFeedBackTimeout()) {
             response = new byte[1];
             bytes = lock.transmitAndRead(feedbackCommand, response);
-            transmitterLogger.info("{}: sendPrintFeedback(), feedback: {}", this.puid, ByteUtils.toHexString(response));
+            transmitterLogger.info("{}: sendPrintFeedback(), feedback: {}", this.puid, ByteUtil.toHexString(response));
             // A read that yields nothing ends the wait with false right away instead of retrying.
             if (bytes <= 0) {
                 return result;

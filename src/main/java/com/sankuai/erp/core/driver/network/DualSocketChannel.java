@@ -21,7 +21,7 @@ import com.sankuai.erp.core.bean.FlowControlParameter;
 import com.sankuai.erp.core.bean.InnerDriverStatus;
 import com.sankuai.erp.core.driver.DataSender;
 import com.sankuai.erp.core.net.NetworkUtils;
-import com.sankuai.erp.core.nsd.NetworkPrintInfo;
+import com.sankuai.erp.core.nsd.NsdPrintInfo;
 import com.sankuai.erp.core.parser.instruction.CommonEscInstrutionSet;
 import com.sankuai.erp.core.parser.instruction.StatusQueryInstruction;
 import com.sankuai.erp.core.utils.ByteUtil;
@@ -236,7 +236,7 @@ public class DualSocketChannel extends DetectorNetworkChannel {
         // Only network-discovered puids, or private-protocol puids with one segment, use the
         // discovery record; every other case, and a missing record, falls back to the base lookup.
         if (DriverType.NSD_DRIVER == PuidUtils.getDriverType(this.puid) || PuidUtils.isPrivateProtoOneSegment(this.puid)) {
-            NetworkPrintInfo printInfo = NsdPrinterManager.getPrintInfo(this.puid);
+            NsdPrintInfo printInfo = NsdPrinterManager.getPrintInfo(this.puid);
             if (printInfo != null) {
                 DriverHardWareInfo info = new DriverHardWareInfo();
                 // The puid field is filled with the discovered printer's IP, while the MAC lookup

@@ -13,7 +13,7 @@ import com.sankuai.erp.core.bean.DriverModel;
 import com.sankuai.erp.core.bean.DriverStatus;
 import com.sankuai.erp.core.bean.DriverType;
 import com.sankuai.erp.core.net.NetworkUtils;
-import com.sankuai.erp.core.nsd.NetworkPrintInfo;
+import com.sankuai.erp.core.nsd.NsdPrintInfo;
 import com.sankuai.erp.core.utils.ByteUtil;
 import com.sankuai.erp.core.utils.PuidUtils;
 import com.sankuai.print.log.Logger2;
@@ -79,7 +79,7 @@ class SNBCDetectorNetworkChannel extends DetectorNetworkChannel {
         // only when NsdPrinterManager has an entry for this puid; every other case goes to the
         // parent query.
         if (DriverType.NSD_DRIVER == PuidUtils.getDriverType(puid) || PuidUtils.isPrivateProtoOneSegment(puid)) {
-            NetworkPrintInfo networkPrintInfo = NsdPrinterManager.getPrintInfo(puid);
+            NsdPrintInfo networkPrintInfo = NsdPrinterManager.getPrintInfo(puid);
             if (networkPrintInfo != null) {
                 hardWareInfo = new DriverHardWareInfo();
                 // The discovered IP is stored in the puid field of the result, while the MAC comes

@@ -11,7 +11,7 @@ import com.sankuai.erp.core.bean.DriverConfigWrapper;
 import com.sankuai.erp.core.bean.DriverHardWareInfo;
 import com.sankuai.erp.core.bean.DriverModel;
 import com.sankuai.erp.core.bean.DriverType;
-import com.sankuai.erp.core.nsd.NetworkPrintInfo;
+import com.sankuai.erp.core.nsd.NsdPrintInfo;
 import com.sankuai.erp.core.net.NetworkUtils;
 import com.sankuai.erp.core.parser.instruction.EscInstructionSet;
 import com.sankuai.erp.core.utils.PuidUtils;
@@ -47,7 +47,7 @@ public class NsdNetworkDriver extends NetworkChannelV2 {
             return super.queryDriverHardWareInfo();
         }
 
-        NetworkPrintInfo networkPrintInfo = NsdPrinterManager.getPrintInfo(identifier);
+        NsdPrintInfo networkPrintInfo = NsdPrinterManager.getPrintInfo(identifier);
         if (networkPrintInfo == null) {
             return super.queryDriverHardWareInfo();
         }

@@ -1,6 +1,6 @@
 package com.sankuai.erp.core.parser.generator;
 
-import com.sankuai.erp.core.ConverterProvider;
+import com.sankuai.erp.core.ConverterHolder;
 import com.sankuai.erp.core.bean.GrayType;
 import com.sankuai.erp.core.bean.IBitmap;
 import com.sankuai.erp.core.bean.ReceiptImage;
@@ -18,7 +18,7 @@ public class BitmapDataConverter implements DataConverter<byte[]> {
     protected int threshold;
 
     public BitmapDataConverter(final EscPosCommands escPosCommands) {
-        converter = ConverterProvider.getConverter();
+        converter = ConverterHolder.getConverter();
         this.instructions = escPosCommands;
     }
 

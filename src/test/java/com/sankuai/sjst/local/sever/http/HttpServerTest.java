@@ -8,6 +8,12 @@ import com.sankuai.sjst.local.server.config.PlatformType;
 import com.sankuai.sjst.local.server.config.config.AppProperties;
 import com.sankuai.sjst.local.server.config.context.HostContext;
 import com.sankuai.sjst.local.server.config.context.constants.Env;
+import com.sankuai.sjst.rms.ls.common.msg.constants.ExceptionCode;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 
 import java.io.File;
 import java.net.HttpURLConnection;
@@ -61,12 +67,26 @@ public class HttpServerTest {
 
         assertTrue(dataDir.isDirectory());
         URL url = new URL("http://127.0.0.1:" + server.getPort() + "/api/v1/no-such-path");
-        // 未带签名：签名过滤器拒绝
+        // 未带签名：签名过滤器拒绝，异常过滤器把它转成签名 token 错误码
         HttpURLConnection unsigned = (HttpURLConnection) url.openConnection();
-        assertEquals(500, unsigned.getResponseCode());
+        assertEquals(200, unsigned.getResponseCode());
+        String body = new String(readAll(unsigned.getInputStream()), StandardCharsets.UTF_8);
+        assertTrue(body, body.contains("\"code\":" + ExceptionCode.SIGNATURE_TOKEN_ERROR.getCode()));
+        assertTrue(unsigned.getHeaderFields().get("Response-Code")
+                .contains(String.valueOf(ExceptionCode.SIGNATURE_TOKEN_ERROR.getCode())));
         // 非线上环境带 ls-skip-sign-check：跳过签名，进入分发，未知路径 404
         HttpURLConnection skipped = (HttpURLConnection) url.openConnection();
         skipped.setRequestProperty("ls-skip-sign-check", "1");
         assertEquals(404, skipped.getResponseCode());
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[1024];
+        int n;
+        while ((n = in.read(buffer)) > 0) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
     }
 }

@@ -17,20 +17,20 @@ public class MsgDao extends GenericDao<Msg, String> {
 
     public void updateProcessed(String msgId, Integer status) throws SQLException {
         UpdateBuilder statement = commonDao.updateBuilder();
-        statement.p().a(msgId);
-        statement.a("STATUS", status);
-        statement.b();
+        statement.where().idEq(msgId);
+        statement.updateColumnValue("STATUS", status);
+        statement.update();
     }
 
     public List<Msg> queryAllNotAck() throws SQLException {
-        return commonDao.queryBuilder().a("TIMESTAMP", false).p().g("STATUS",
-                Integer.valueOf(3)).e();
+        return commonDao.queryBuilder().orderBy("TIMESTAMP", false).where().ne("STATUS",
+                Integer.valueOf(3)).query();
     }
 
 
     public void delete(Long timeStamp) throws SQLException {
         DeleteBuilder<Msg, String> deleteBuilder = commonDao.deleteBuilder();
-        deleteBuilder.p().e("TIMESTAMP", timeStamp);
+        deleteBuilder.where().lt("TIMESTAMP", timeStamp);
     }
 
 }

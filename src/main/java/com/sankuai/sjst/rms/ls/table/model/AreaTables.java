@@ -323,11 +323,11 @@ public class AreaTables implements Serializable, Cloneable, TBase<AreaTables, Ar
 	// Hands the whole struct to a scheme taken from the schemes map; which scheme is used depends
 	// on the protocol passed in.
 	public void read(TProtocol iprot) throws TException {
-		schemes.get(iprot.F()).getScheme().read(iprot, this);
+		schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
 	}
 
 	public void write(TProtocol oprot) throws TException {
-		schemes.get(oprot.F()).getScheme().write(oprot, this);
+		schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
 	}
 
 	public String toString() {
@@ -398,48 +398,48 @@ public class AreaTables implements Serializable, Cloneable, TBase<AreaTables, Ar
 		 */
 		public void read(TProtocol iprot, AreaTables struct) throws TException {
 			TField schemeField;
-			iprot.j();
+			iprot.readStructBegin();
 			while (true) {
-				schemeField = iprot.l();
-				if (schemeField.b == org.apache.thrift.protocol.TType.STOP) {
+				schemeField = iprot.readFieldBegin();
+				if (schemeField.type == org.apache.thrift.protocol.TType.STOP) {
 					break;
 				}
-				switch (schemeField.c) {
+				switch (schemeField.id) {
 				case 1: // AREA
-					if (schemeField.b == org.apache.thrift.protocol.TType.STRUCT) {
+					if (schemeField.type == org.apache.thrift.protocol.TType.STRUCT) {
 						struct.area = new AreaTO();
 						struct.area.read(iprot);
 						struct.setAreaIsSet(true);
 					} else {
-						TProtocolUtil.skip(iprot, schemeField.b);
+						TProtocolUtil.skip(iprot, schemeField.type);
 					}
 					break;
 				case 2: // TABLE_COMBO_TOLIST
-					if (schemeField.b == org.apache.thrift.protocol.TType.LIST) {
+					if (schemeField.type == org.apache.thrift.protocol.TType.LIST) {
 						{
-							TList list = iprot.p();
+							TList list = iprot.readListBegin();
 							// The list is rebuilt from scratch, replacing any earlier value, and
 							// each element is filled by its own reader in stream order.
-							struct.tableComboTOList = new ArrayList<TableComboTO>(list.b);
-							for (int i = 0; i < list.b; ++i) {
+							struct.tableComboTOList = new ArrayList<TableComboTO>(list.size);
+							for (int i = 0; i < list.size; ++i) {
 								TableComboTO element;
 								element = new TableComboTO();
 								element.read(iprot);
 								struct.tableComboTOList.add(element);
 							}
-							iprot.q();
+							iprot.readListEnd();
 						}
 						struct.setTableComboTOListIsSet(true);
 					} else {
-						TProtocolUtil.skip(iprot, schemeField.b);
+						TProtocolUtil.skip(iprot, schemeField.type);
 					}
 					break;
 				default:
-					TProtocolUtil.skip(iprot, schemeField.b);
+					TProtocolUtil.skip(iprot, schemeField.type);
 				}
-				iprot.m();
+				iprot.readFieldEnd();
 			}
-			iprot.k();
+			iprot.readStructEnd();
 
 			// Runs after the whole struct has been consumed, so a stream that never carried area
 			// or the list fails here instead of returning a half-filled struct.
@@ -457,7 +457,7 @@ public class AreaTables implements Serializable, Cloneable, TBase<AreaTables, Ar
 			if (struct.area != null) {
 				oprot.writeFieldBegin(AREA_FIELD_DESC);
 				struct.area.write(oprot);
-				oprot.d();
+				oprot.writeFieldEnd();
 			}
 			if (struct.tableComboTOList != null) {
 				oprot.writeFieldBegin(TABLE_COMBO_TOLIST_FIELD_DESC);
@@ -468,12 +468,12 @@ public class AreaTables implements Serializable, Cloneable, TBase<AreaTables, Ar
 					for (TableComboTO element : struct.tableComboTOList) {
 						element.write(oprot);
 					}
-					oprot.g();
+					oprot.writeListEnd();
 				}
-				oprot.d();
+				oprot.writeFieldEnd();
 			}
-			oprot.e();
-			oprot.c();
+			oprot.writeFieldStop();
+			oprot.writeStructEnd();
 		}
 
 	}
@@ -512,9 +512,9 @@ public class AreaTables implements Serializable, Cloneable, TBase<AreaTables, Ar
 			struct.area.read(iprot);
 			struct.setAreaIsSet(true);
 			{
-				TList list = new TList(org.apache.thrift.protocol.TType.STRUCT, iprot.w());
-				struct.tableComboTOList = new ArrayList<TableComboTO>(list.b);
-				for (int i = 0; i < list.b; ++i) {
+				TList list = new TList(org.apache.thrift.protocol.TType.STRUCT, iprot.readI32());
+				struct.tableComboTOList = new ArrayList<TableComboTO>(list.size);
+				for (int i = 0; i < list.size; ++i) {
 					TableComboTO element;
 					element = new TableComboTO();
 					element.read(iprot);

@@ -51,11 +51,11 @@ public abstract class CommonDao<T, ID extends Serializable> extends GenericDao<T
    *
    * @param connectionSource 数据库连接
    */
-  public void setConnectionSource(com.j256.ormlite.support.c connectionSource) {
+  public void setConnectionSource(ConnectionSource connectionSource) {
     // A null source is rejected before the cast, so the parent never receives null.
     Assert.notNull(connectionSource,
             String.format("method : %s ,parameter : connectionSource must not be null", "setConnectionSource"));
-    super.setConnectionSource((ConnectionSource) connectionSource);
+    super.setConnectionSource(connectionSource);
   }
 
 
@@ -97,23 +97,23 @@ public abstract class CommonDao<T, ID extends Serializable> extends GenericDao<T
       //当where条件不为空 并且 POIID >0  ，自动加上poiId过滤条件
       if (MasterPosContext.getPoiId() > 0&& !StringUtils.equalsIgnoreCase(where.toString(),
               EMPTY_WHERE_CHAR)) {
-        resultList = where.a()
-            .a("POI_ID",
-                MasterPosContext.getPoiId()).e();
+        resultList = where.and()
+            .eq("POI_ID",
+                MasterPosContext.getPoiId()).query();
       }
       //当where条件为空 并且 POIID >0  ，自动加上poiId过滤条件
       else if (MasterPosContext.getPoiId() > 0
               && StringUtils.equalsIgnoreCase(where.toString(), EMPTY_WHERE_CHAR)) {
-        resultList= where.a("POI_ID", MasterPosContext.getPoiId()).e();
+        resultList= where.eq("POI_ID", MasterPosContext.getPoiId()).query();
       }
       //当where条件不为空 并且 POIID <=0 ，不添加过滤条件
       else if (MasterPosContext.getPoiId() <= 0
               && !StringUtils.equalsIgnoreCase(where.toString(), EMPTY_WHERE_CHAR)) {
-        resultList = where.e();
+        resultList = where.query();
       }
       //当where条件为空 并且 POIID <=0 ，查询全部记录
       else {
-        resultList= commonDao.queryBuilder().g();
+        resultList= commonDao.queryBuilder().query();
       }
       return resultList;
     } catch (SQLException e) {
@@ -138,21 +138,21 @@ public abstract class CommonDao<T, ID extends Serializable> extends GenericDao<T
       T resultModel;
       //当where条件不为空 并且 POIID >0  ，自动加上poiId过滤条件
       if (MasterPosContext.getPoiId() > 0 && !StringUtils.equalsIgnoreCase(where.toString(), EMPTY_WHERE_CHAR)) {
-        resultModel = where.a()
-                .a("POI_ID", MasterPosContext.getPoiId())
-                .g();
+        resultModel = where.and()
+                .eq("POI_ID", MasterPosContext.getPoiId())
+                .queryForFirst();
       }
       //当where条件为空 并且 POIID >0  ，自动加上poiId过滤条件
       else if (MasterPosContext.getPoiId() > 0 && StringUtils.equalsIgnoreCase(where.toString(), EMPTY_WHERE_CHAR)) {
-        resultModel = where.a("POI_ID", MasterPosContext.getPoiId()).g();
+        resultModel = where.eq("POI_ID", MasterPosContext.getPoiId()).queryForFirst();
       }
       //当where条件不为空 并且 POIID <=0 ，不添加过滤条件
       else if (MasterPosContext.getPoiId() <= 0 && !StringUtils.equalsIgnoreCase(where.toString(), EMPTY_WHERE_CHAR)) {
-        resultModel = where.g();
+        resultModel = where.queryForFirst();
       }
       //当where条件为空 并且 POIID <=0 ，查询全部记录
       else {
-        resultModel = commonDao.queryBuilder().i();
+        resultModel = commonDao.queryBuilder().queryForFirst();
       }
       return resultModel;
     } catch (SQLException e) {
@@ -178,19 +178,19 @@ public abstract class CommonDao<T, ID extends Serializable> extends GenericDao<T
     try {
       //当where条件不为空 并且 POIID >0  ，自动加上poiId过滤条件
       if (MasterPosContext.getPoiId() > 0 && !StringUtils.equalsIgnoreCase(where.toString(), EMPTY_WHERE_CHAR)) {
-        where.a().a("POI_ID", MasterPosContext.getPoiId());
+        where.and().eq("POI_ID", MasterPosContext.getPoiId());
       }
       //当where条件为空 并且 POIID >0  ，自动加上poiId过滤条件
       else if (MasterPosContext.getPoiId() > 0 && StringUtils.equalsIgnoreCase(where.toString(), EMPTY_WHERE_CHAR)) {
-        where.a("POI_ID", MasterPosContext.getPoiId());
+        where.eq("POI_ID", MasterPosContext.getPoiId());
       }
       //当where条件为空 并且 POIID <=0，对POI_ID添加值为0的约束条件
       else if (MasterPosContext.getPoiId() <= 0 && StringUtils.equalsIgnoreCase(where.toString(), EMPTY_WHERE_CHAR)) {
-        where.g("POI_ID", 0);
+        where.ne("POI_ID", 0);
       }
       // The where is handed to the builder only after the POI_ID branches have run.
-      deleteBuilder.a(where);
-      return deleteBuilder.b();
+      deleteBuilder.setWhere(where);
+      return deleteBuilder.delete();
     } catch (SQLException e) {
       LOGGER.error(e.getMessage(), e);
       throw new DatabaseAccessException("@delete - CommonDao error",
@@ -214,18 +214,18 @@ public abstract class CommonDao<T, ID extends Serializable> extends GenericDao<T
     try {
       //当where条件不为空 并且 POIID >0  ，自动加上poiId过滤条件
       if (MasterPosContext.getPoiId() > 0 && !StringUtils.equalsIgnoreCase(where.toString(), EMPTY_WHERE_CHAR)) {
-        where.a().a("POI_ID", MasterPosContext.getPoiId());
+        where.and().eq("POI_ID", MasterPosContext.getPoiId());
       }
       //当where条件为空 并且 POIID >0  ，自动加上poiId过滤条件
       else if (MasterPosContext.getPoiId() > 0 && StringUtils.equalsIgnoreCase(where.toString(), EMPTY_WHERE_CHAR)) {
-        where.a("POI_ID", MasterPosContext.getPoiId());
+        where.eq("POI_ID", MasterPosContext.getPoiId());
       }
       //当where条件为空 并且 POIID <=0，对POI_ID添加值为0的约束条件
       else if (MasterPosContext.getPoiId() <= 0 && StringUtils.equalsIgnoreCase(where.toString(), EMPTY_WHERE_CHAR)) {
-        where.g("POI_ID", 0);
+        where.ne("POI_ID", 0);
       }
-      updateBuilder.a(where);
-      return updateBuilder.b();
+      updateBuilder.setWhere(where);
+      return updateBuilder.update();
     } catch (SQLException e) {
       LOGGER.error(e.getMessage(), e);
       throw new DatabaseAccessException("@update - CommonDao error",
@@ -247,10 +247,10 @@ public abstract class CommonDao<T, ID extends Serializable> extends GenericDao<T
     // With poiId > 0, the lookup names both the id column and POI_ID with the current poiId.
     // Otherwise, the parent lookup by id alone is used.
     try {
-        return MasterPosContext.getPoiId() > 0 ? commonDao.queryBuilder().p()
-                .a(((com.j256.ormlite.table.d) commonDao.getTableInfo()).d().f(), id).a()
-                .a("POI_ID", MasterPosContext.getPoiId())
-                .g() : super.queryById(id);
+        return MasterPosContext.getPoiId() > 0 ? commonDao.queryBuilder().where()
+                .eq(((com.j256.ormlite.table.TableInfo) commonDao.getTableInfo()).getIdField().getColumnName(), id).and()
+                .eq("POI_ID", MasterPosContext.getPoiId())
+                .queryForFirst() : super.queryById(id);
     } catch (SQLException e) {
       LOGGER.error(e.getMessage(), e);
       throw new DatabaseAccessException("@queryById - CommonDao error", e);
@@ -374,9 +374,9 @@ public abstract class CommonDao<T, ID extends Serializable> extends GenericDao<T
   public List<T> queryAll() throws DataAccessException {
     try {
         // With poiId <= 0 this returns every row in the table.
-        return MasterPosContext.getPoiId() > 0 ? commonDao.queryBuilder().p()
-                .a("POI_ID", MasterPosContext.getPoiId())
-                .e() : super.queryAll();
+        return MasterPosContext.getPoiId() > 0 ? commonDao.queryBuilder().where()
+                .eq("POI_ID", MasterPosContext.getPoiId())
+                .query() : super.queryAll();
     } catch (SQLException e) {
       LOGGER.error(e.getMessage(), e);
       throw new DatabaseAccessException(
@@ -666,10 +666,10 @@ public abstract class CommonDao<T, ID extends Serializable> extends GenericDao<T
         // the parent delete by entity is used, with no POI_ID term.
         if (MasterPosContext.getPoiId() > 0) {
             DeleteBuilder deleteBuilder = commonDao.deleteBuilder();
-            deleteBuilder.p()
-                .a(((com.j256.ormlite.table.d) commonDao.getTableInfo()).d().f(), commonDao.extractId(entity))
-                .a().a("POI_ID", MasterPosContext.getPoiId());
-            resultNum= deleteBuilder.b();
+            deleteBuilder.where()
+                .eq(((com.j256.ormlite.table.TableInfo) commonDao.getTableInfo()).getIdField().getColumnName(), commonDao.extractId(entity))
+                .and().eq("POI_ID", MasterPosContext.getPoiId());
+            resultNum= deleteBuilder.delete();
         } else {
             resultNum=super.delete(entity);
         }
@@ -696,10 +696,10 @@ public abstract class CommonDao<T, ID extends Serializable> extends GenericDao<T
         // delete by id is used, with no POI_ID term.
         if (MasterPosContext.getPoiId() > 0) {
             DeleteBuilder deleteBuilder = commonDao.deleteBuilder();
-            deleteBuilder.p()
-                .a(((com.j256.ormlite.table.d) commonDao.getTableInfo()).d().f(), id)
-                .a().a("POI_ID", MasterPosContext.getPoiId());
-            resultNum= deleteBuilder.b();
+            deleteBuilder.where()
+                .eq(((com.j256.ormlite.table.TableInfo) commonDao.getTableInfo()).getIdField().getColumnName(), id)
+                .and().eq("POI_ID", MasterPosContext.getPoiId());
+            resultNum= deleteBuilder.delete();
         } else {
             resultNum=super.deleteById(id);
         }
@@ -717,12 +717,12 @@ public abstract class CommonDao<T, ID extends Serializable> extends GenericDao<T
    * @param preparedQuery 查询语句
    * @return 返回结果中的对象数量
    */
-  public long countOf(com.j256.ormlite.stmt.h<T> preparedQuery) throws DataAccessException {
+  public long countOf(PreparedQuery<T> preparedQuery) throws DataAccessException {
     Assert.notNull(preparedQuery,
             String.format("method : %s ,parameter : preparedQuery must not be null", "countOf"));
     try {
       // The query is passed through unchanged, with no POI_ID term added here.
-      return super.countOf((PreparedQuery) preparedQuery);
+      return super.countOf(preparedQuery);
     } catch (SQLException e) {
       throw new DatabaseAccessException(e.getMessage(), e);
     }
@@ -815,7 +815,7 @@ public abstract class CommonDao<T, ID extends Serializable> extends GenericDao<T
       Serializable id = this.extractId(entity);
       // Existence is checked by id alone, not by POI_ID, so a row with the same id under another
       // poiId counts as existing and takes the UPDATE path.
-      return id != null && this.commonDao.idExists(id);
+      return id != null && this.commonDao.idExists((ID) id);
     } catch (SQLException e) {
       LOGGER.error(e.getMessage(), e);
       throw new DatabaseAccessException("@exist - CommonDao error",

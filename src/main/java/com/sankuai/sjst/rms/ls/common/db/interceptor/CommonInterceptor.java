@@ -92,10 +92,10 @@ public class CommonInterceptor implements DaoInterceptor {
                 return;
             }
 
-            // If the text from where.l() already contains POI_ID, no second condition is added. A
+            // If the text from where.getStatement() already contains POI_ID, no second condition is added. A
             // failure here only skips the filter, but a failure while adding it throws.
             try {
-                if (where.l().contains(CommonEntity.Properties.POI_ID)) {
+                if (where.getStatement().contains(CommonEntity.Properties.POI_ID)) {
                     return;
                 }
             } catch (SQLException e) {
@@ -103,8 +103,8 @@ public class CommonInterceptor implements DaoInterceptor {
                 return;
             }
             try {
-                where.a()
-                        .a(CommonEntity.Properties.POI_ID, poiId);
+                where.and()
+                        .eq(CommonEntity.Properties.POI_ID, poiId);
             } catch (SQLException e) {
                 log.error("error while decorate sql with poi_id ", e);
                 throw new RmsException(ExceptionCode.SYSTEM_ERROR.getCode(), "门店没有合法的POI_ID");

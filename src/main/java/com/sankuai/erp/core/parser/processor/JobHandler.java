@@ -1,0 +1,19 @@
+/*
+ * 打印任务处理链上的一环：能处理的任务自己渲染，否则交给下一环。
+ */
+package com.sankuai.erp.core.parser.processor;
+
+import com.sankuai.erp.core.RenderCallback;
+import com.sankuai.erp.core.bean.PrintJobWrapper;
+import com.sankuai.erp.core.driver.DriverContext;
+
+public interface JobHandler<L extends RenderCallback> {
+
+    int process(PrintJobWrapper printJob, DriverContext driverContext, L callback) throws Exception;
+
+    JobHandler<L> getNext();
+
+    boolean hasNext();
+
+    void setNext(JobHandler<L> jobHandler);
+}

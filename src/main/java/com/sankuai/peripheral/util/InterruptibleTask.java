@@ -1,0 +1,18 @@
+/*
+ * 可被中断的任务：run 里调用 runTask，线程被中断时恢复中断标记后结束，不把异常抛给线程池。
+ */
+package com.sankuai.peripheral.util;
+
+public abstract class InterruptibleTask implements Runnable {
+
+    @Override
+    public final void run() {
+        try {
+            runTask();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    protected abstract void runTask() throws InterruptedException;
+}
