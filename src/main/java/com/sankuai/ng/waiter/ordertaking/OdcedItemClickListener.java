@@ -6,7 +6,7 @@
 package com.sankuai.ng.waiter.ordertaking;
 
 import com.sankuai.ng.waiter.ordertaking.adapter.OdcedOrderListAdapter;
-import com.sankuai.ng.waiter.ordertaking.bean.OdcOrderItem;
+import com.sankuai.erp.waiter.ng.odc.bean.OdcOrderItem;
 
 /**
  * <p>

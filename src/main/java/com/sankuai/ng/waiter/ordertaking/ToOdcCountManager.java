@@ -15,7 +15,7 @@ import com.sankuai.ng.common.websocket.Message;
 import com.sankuai.ng.common.websocket.MessageHandler;
 import com.sankuai.ng.common.websocket.WebSocketClient;
 import com.sankuai.ng.common.websocket.WebSocketManager;
-import com.sankuai.ng.waiter.ordertaking.bean.OdcOrderItemList;
+import com.sankuai.erp.waiter.ng.odc.bean.OdcOrderItemList;
 import com.sankuai.ng.waiter.ordertaking.model.OrderTakingApiService;
 import com.sankuai.ng.waiter.ordertaking.model.OrderTakingApiServiceImpl;
 import com.sankuai.sjst.rms.ls.common.push.MessageEnum;
@@ -141,7 +141,7 @@ public class ToOdcCountManager implements MessageHandler {
                     }
 
                     @Override
-                    public void onError(ApiException e) {
+                    public void onApiError(ApiException e) {
                         Logger2.e(TAG, "fetch toOdc count failed " + e);
                     }
 

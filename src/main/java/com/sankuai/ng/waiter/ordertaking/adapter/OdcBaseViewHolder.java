@@ -18,7 +18,7 @@ import com.sankuai.ng.common.utils.ResourceUtils;
 import com.sankuai.ng.common.utils.SpanBuilder;
 import com.sankuai.ng.waiter.ordertaking.bean.AutoMode;
 import com.sankuai.ng.waiter.ordertaking.bean.OdcOrderBaseExtra;
-import com.sankuai.ng.waiter.ordertaking.bean.OdcOrderItem;
+import com.sankuai.erp.waiter.ng.odc.bean.OdcOrderItem;
 import com.sankuai.ng.waiter.ordertaking.utils.OrderDisplayUtils;
 import com.sankuai.sjst.rms.ls.common.msg.constants.ExceptionCode;
 

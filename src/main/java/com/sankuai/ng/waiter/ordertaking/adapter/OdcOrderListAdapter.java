@@ -16,8 +16,8 @@ import android.view.ViewGroup;
 
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.ng.commonutils.CollectionUtils;
-import com.sankuai.ng.waiter.ordertaking.bean.OdcOrderItem;
-import com.sankuai.ng.waiter.ordertaking.bean.OdcOrderItemList;
+import com.sankuai.erp.waiter.ng.odc.bean.OdcOrderItem;
+import com.sankuai.erp.waiter.ng.odc.bean.OdcOrderItemList;
 import com.sankuai.ng.waiter.ordertaking.interfaces.Refreshable;
 import com.sankuai.ng.waiter.ordertaking.view.FooterView;
 

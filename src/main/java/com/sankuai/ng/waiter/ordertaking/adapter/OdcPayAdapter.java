@@ -11,7 +11,7 @@ import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.ng.common.utils.ResourceUtils;
 import com.sankuai.ng.common.widget.mobile.view.recyclerviewadapter.BaseQuickAdapter;
 import com.sankuai.ng.common.widget.mobile.view.recyclerviewadapter.BaseViewHolder;
-import com.sankuai.ng.waiter.ordertaking.bean.OdcPayBean;
+import com.sankuai.erp.waiter.ng.odc.bean.OdcPayBean;
 import com.sankuai.ng.waiter.ordertaking.utils.OrderDisplayUtils;
 
 import java.util.List;

@@ -14,7 +14,7 @@ import com.sankuai.ng.common.utils.ResourceUtils;
 import com.sankuai.ng.common.widget.mobile.view.recyclerviewadapter.BaseQuickAdapter;
 import com.sankuai.ng.common.widget.mobile.view.recyclerviewadapter.BaseViewHolder;
 import com.sankuai.ng.commonutils.CollectionUtils;
-import com.sankuai.ng.waiter.ordertaking.bean.OdcOrderDishBean;
+import com.sankuai.erp.waiter.ng.odc.bean.OdcOrderDishBean;
 import com.sankuai.ng.waiter.ordertaking.utils.DishTagSpanBuilder;
 import com.sankuai.ng.waiter.ordertaking.utils.OrderDisplayUtils;
 import com.sankuai.ng.waiter.ordertaking.utils.TagSpanBuilder;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.ng.common.utils.ResourceUtils;
-import com.sankuai.ng.waiter.ordertaking.bean.OdcOrderItem;
+import com.sankuai.erp.waiter.ng.odc.bean.OdcOrderItem;
 import com.sankuai.ng.waiter.ordertaking.utils.OrderDisplayUtils;
 
 /**

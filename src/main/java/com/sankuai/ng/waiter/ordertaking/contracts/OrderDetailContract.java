@@ -12,9 +12,9 @@ import android.support.annotation.NonNull;
 
 import com.sankuai.ng.common.mvp.MvpPresenter;
 import com.sankuai.ng.common.mvp.MvpView;
-import com.sankuai.ng.waiter.ordertaking.bean.OdcOrderDetail;
-import com.sankuai.ng.waiter.ordertaking.bean.OdcOrderDishBean;
-import com.sankuai.ng.waiter.ordertaking.bean.OdcPayBean;
+import com.sankuai.erp.waiter.ng.odc.bean.OdcOrderDetail;
+import com.sankuai.erp.waiter.ng.odc.bean.OdcOrderDishBean;
+import com.sankuai.erp.waiter.ng.odc.bean.OdcPayBean;
 import com.sankuai.sjst.rms.ls.goods.pojo.GoodsCountCheckResult;
 
 import java.util.List;
@@ -66,7 +66,7 @@ public interface OrderDetailContract {
          *
          * @param data 订单详情
          */
-        void refreshOrder(com.sankuai.ng.waiter.ordertaking.bean.OdcOrderDetail data);
+        void refreshOrder(com.sankuai.erp.waiter.ng.odc.bean.OdcOrderDetail data);
 
         /**
          * 隐藏加载提示条

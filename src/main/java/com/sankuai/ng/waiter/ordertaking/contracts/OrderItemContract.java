@@ -7,8 +7,8 @@ package com.sankuai.ng.waiter.ordertaking.contracts;
 
 import com.sankuai.ng.common.mvp.MvpPresenter;
 import com.sankuai.ng.common.mvp.MvpView;
-import com.sankuai.ng.waiter.ordertaking.bean.OdcOrderItem;
-import com.sankuai.ng.waiter.ordertaking.bean.OdcOrderItemList;
+import com.sankuai.erp.waiter.ng.odc.bean.OdcOrderItem;
+import com.sankuai.erp.waiter.ng.odc.bean.OdcOrderItemList;
 import com.sankuai.ng.waiter.ordertaking.bean.SaasControlStatus;
 import com.sankuai.sjst.rms.ls.goods.pojo.GoodsCountCheckResult;
 import com.sankuai.sjst.rms.ls.order.to.OrderTO;

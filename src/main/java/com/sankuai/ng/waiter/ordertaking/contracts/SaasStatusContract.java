@@ -7,7 +7,7 @@ package com.sankuai.ng.waiter.ordertaking.contracts;
 
 import com.sankuai.ng.common.mvp.MvpPresenter;
 import com.sankuai.ng.common.mvp.MvpView;
-import com.sankuai.ng.waiter.ordertaking.bean.OdcOrderItemList;
+import com.sankuai.erp.waiter.ng.odc.bean.OdcOrderItemList;
 import com.sankuai.ng.waiter.ordertaking.bean.SaasControlStatus;
 
 public interface SaasStatusContract {

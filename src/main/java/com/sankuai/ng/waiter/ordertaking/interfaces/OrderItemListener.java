@@ -4,7 +4,7 @@
  */
 package com.sankuai.ng.waiter.ordertaking.interfaces;
 
-import com.sankuai.ng.waiter.ordertaking.bean.OdcOrderItem;
+import com.sankuai.erp.waiter.ng.odc.bean.OdcOrderItem;
 
 public interface OrderItemListener {
     void onItemSelected(OdcOrderItem item);

@@ -5,8 +5,8 @@
  */
 package com.sankuai.ng.waiter.ordertaking.model;
 
-import com.sankuai.ng.waiter.ordertaking.bean.OdcOrderDetail;
-import com.sankuai.ng.waiter.ordertaking.bean.OdcOrderItemList;
+import com.sankuai.erp.waiter.ng.odc.bean.OdcOrderDetail;
+import com.sankuai.erp.waiter.ng.odc.bean.OdcOrderItemList;
 import com.sankuai.ng.waiter.ordertaking.bean.SaasControlStatus;
 import com.sankuai.sjst.rms.ls.order.to.OrderTO;
 

@@ -16,11 +16,12 @@ import com.sankuai.ng.common.time.TimeManager;
 import com.sankuai.ng.commonutils.CollectionUtils2;
 import com.sankuai.ng.commonutils.Schedulers;
 import com.sankuai.ng.commonutils.StringUtils2;
-import com.sankuai.ng.waiter.ordertaking.bean.ControlUrlResourceRespTO;
-import com.sankuai.ng.waiter.ordertaking.bean.OdcOrderDetail;
-import com.sankuai.ng.waiter.ordertaking.bean.OdcOrderItemList;
-import com.sankuai.ng.waiter.ordertaking.bean.QueryControlUrlExpiredTimeReq;
-import com.sankuai.ng.waiter.ordertaking.bean.QueryControlUrlExpiredTimeResp;
+import com.sankuai.ng.business.common.control.beans.ControlUrlResourceRespTO;
+import com.sankuai.erp.waiter.ng.odc.bean.OdcOrderDetail;
+import com.sankuai.erp.waiter.ng.odc.bean.OdcOrderItemList;
+import com.sankuai.ng.business.common.control.beans.QueryControlUrlExpiredTimeReq;
+import com.sankuai.ng.business.common.control.enums.SaasControlPage;
+import com.sankuai.ng.business.common.control.beans.QueryControlUrlExpiredTimeResp;
 import com.sankuai.ng.waiter.ordertaking.bean.SaasControlStatus;
 import com.sankuai.ng.waiter.ordertaking.network.ControlVerifyApi;
 import com.sankuai.ng.waiter.ordertaking.network.OrderTakingApi;
@@ -98,7 +99,7 @@ public class OrderTakingApiServiceImpl implements OrderTakingApiService {
     public Observable<SaasControlStatus> getControlStatus() {
         // The request body is built by the request class itself; no arguments from the caller are
         // involved.
-        QueryControlUrlExpiredTimeReq request = QueryControlUrlExpiredTimeReq.buildReq();
+        QueryControlUrlExpiredTimeReq request = QueryControlUrlExpiredTimeReq.buildReq(new SaasControlPage[]{SaasControlPage.SCAN_ORDER});
         return ApiClient.getApi(OrderTakingApi.class).
                 queryControlUrlExpiredTime(request)
                 .compose(ApiTransformers.transform())

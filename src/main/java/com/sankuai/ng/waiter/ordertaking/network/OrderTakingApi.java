@@ -15,10 +15,10 @@ import com.sankuai.ng.retrofit2.http.GET;
 import com.sankuai.ng.retrofit2.http.POST;
 import com.sankuai.ng.retrofit2.http.Path;
 import com.sankuai.ng.retrofit2.http.Query;
-import com.sankuai.ng.waiter.ordertaking.bean.OdcOrderDetail;
-import com.sankuai.ng.waiter.ordertaking.bean.OdcOrderItemList;
-import com.sankuai.ng.waiter.ordertaking.bean.QueryControlUrlExpiredTimeReq;
-import com.sankuai.ng.waiter.ordertaking.bean.QueryControlUrlExpiredTimeResp;
+import com.sankuai.erp.waiter.ng.odc.bean.OdcOrderDetail;
+import com.sankuai.erp.waiter.ng.odc.bean.OdcOrderItemList;
+import com.sankuai.ng.business.common.control.beans.QueryControlUrlExpiredTimeReq;
+import com.sankuai.ng.business.common.control.beans.QueryControlUrlExpiredTimeResp;
 import com.sankuai.sjst.rms.ls.order.to.OrderTO;
 
 import io.reactivex.Observable;

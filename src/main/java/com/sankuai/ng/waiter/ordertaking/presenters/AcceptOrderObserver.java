@@ -23,7 +23,7 @@ import com.sankuai.ng.commonutils.JsonUtils;
 import com.sankuai.ng.commonutils.ToastUtils;
 import com.sankuai.ng.rxbus.RxBus;
 import com.sankuai.ng.waiter.business.ordertaking.common.event.CommonOrderEvent;
-import com.sankuai.ng.waiter.ordertaking.bean.OdcOrderItem;
+import com.sankuai.erp.waiter.ng.odc.bean.OdcOrderItem;
 import com.sankuai.ng.waiter.ordertaking.contracts.OrderDetailContract;
 import com.sankuai.ng.waiter.ordertaking.utils.OrderDisplayUtils;
 import com.sankuai.sjst.rms.ls.discount.service.model.CheckAndRecordDiscountDetailResult;
@@ -122,10 +122,12 @@ class AcceptOrderObserver extends ApiObserver<OrderTO> {
         toOdcPresenter.updateItem(item, true, discountAllowed, true, needCartPage);
     }
 
-    /**
-     * Error of an accept from the to-do list.
-     */
+    @Override
     public void onApiError(ApiException error) {
+        if (toOdcPresenter == null) {
+            onDetailAcceptError(error);
+            return;
+        }
         toOdcPresenter.getView().dismissLoading();
 
         Logger2.error("ToOdcPresenter", "{method = acceptOrder --> onError\uff0c \u63a5\u5355\u5931\u8d25\uff1a " + error);
@@ -182,12 +184,10 @@ class AcceptOrderObserver extends ApiObserver<OrderTO> {
 
     }
 
-    @Override
-    public void onError(ApiException e) {
-        if (toOdcPresenter != null) {
-            onApiError(e);
-            return;
-        }
+    /**
+     * Error of an accept from the order detail.
+     */
+    private void onDetailAcceptError(ApiException e) {
         presenter.getView().dismissLoading();
         Logger2.error("OdcOrderPresenter", "{method = acceptOrder, onError --> }接单失败:" + e);
         int errorCode = e.getErrorCode();

@@ -105,7 +105,7 @@ public class OdcContainerPresenter extends BasePresenter<ControlContract.View2> 
                     }
 
                     @Override
-                    public void onError(ApiException e) {
+                    public void onApiError(ApiException e) {
                         //请求异常
                         Logger2.error(LOG_TAG, e);
                         Logger2.info(LOG_TAG, "获取扫码点餐状态异常");

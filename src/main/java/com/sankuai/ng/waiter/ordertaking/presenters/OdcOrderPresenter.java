@@ -31,15 +31,15 @@ import com.sankuai.ng.consants.enums.campain.DiscountMode;
 import com.sankuai.ng.rxbus.RxBus;
 import com.sankuai.ng.waiter.business.ordertaking.common.event.CommonOrderEvent;
 import com.sankuai.ng.waiter.ordertaking.bean.CouponExtraBean;
-import com.sankuai.ng.waiter.ordertaking.bean.OdcMsgShellBean;
-import com.sankuai.ng.waiter.ordertaking.bean.OdcOrderDetail;
-import com.sankuai.ng.waiter.ordertaking.bean.OdcOrderDetailBase;
-import com.sankuai.ng.waiter.ordertaking.bean.OdcOrderDetailDiscount;
+import com.sankuai.erp.waiter.ng.odc.bean.OdcMsgShellBean;
+import com.sankuai.erp.waiter.ng.odc.bean.OdcOrderDetail;
+import com.sankuai.erp.waiter.ng.odc.bean.OdcOrderDetailBase;
+import com.sankuai.erp.waiter.ng.odc.bean.OdcOrderDetailDiscount;
 import com.sankuai.ng.waiter.ordertaking.bean.OdcOrderDetailExtraInfo;
-import com.sankuai.ng.waiter.ordertaking.bean.OdcOrderDetailPay;
-import com.sankuai.ng.waiter.ordertaking.bean.OdcOrderDishBean;
+import com.sankuai.erp.waiter.ng.odc.bean.OdcOrderDetailPay;
+import com.sankuai.erp.waiter.ng.odc.bean.OdcOrderDishBean;
 import com.sankuai.ng.waiter.ordertaking.bean.OdcOrderServiceFee;
-import com.sankuai.ng.waiter.ordertaking.bean.OdcPayBean;
+import com.sankuai.erp.waiter.ng.odc.bean.OdcPayBean;
 import com.sankuai.ng.waiter.ordertaking.contracts.OrderDetailContract;
 import com.sankuai.ng.waiter.ordertaking.model.OrderTakingApiService;
 import com.sankuai.ng.waiter.ordertaking.model.OrderTakingApiServiceImpl;
@@ -131,7 +131,7 @@ public class OdcOrderPresenter extends BasePresenter<OrderDetailContract.View2> 
                     }
 
                     @Override
-                    public void onError(ApiException e) {
+                    public void onApiError(ApiException e) {
                         if (!e.isHandle()) {
                             ToastUtils.show(e.getErrorMsg());
                         }
@@ -181,7 +181,7 @@ public class OdcOrderPresenter extends BasePresenter<OrderDetailContract.View2> 
                             }
 
                             @Override
-                            public void onError(ApiException e) {
+                            public void onApiError(ApiException e) {
                                 if (e != null && !e.isHandle()) {
                                     final String errorMsg = e.getErrorMsg();
                                     ToastUtils.show(errorMsg);

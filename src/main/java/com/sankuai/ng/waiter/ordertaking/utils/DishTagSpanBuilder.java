@@ -17,7 +17,7 @@ import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.ng.common.utils.ResourceUtils;
 import com.sankuai.ng.common.utils.TagSpan;
 import com.sankuai.ng.commonutils.CollectionUtils2;
-import com.sankuai.ng.waiter.ordertaking.bean.OdcOrderDishBean;
+import com.sankuai.erp.waiter.ng.odc.bean.OdcOrderDishBean;
 import com.sankuai.ng.waiter.ordertaking.view.RoundBackgroundSpan;
 import com.sankuai.ng.waiter.ordertaking.view.TagStyleImpl;
 import com.sankuai.sjst.rms.ls.order.common.GoodsTypeEnum;

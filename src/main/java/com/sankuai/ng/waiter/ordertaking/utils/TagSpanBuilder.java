@@ -15,6 +15,7 @@ import android.text.Spanned;
 import android.text.TextUtils;
 
 import com.sankuai.erp.rms.waiter.pad.R;
+import com.sankuai.ng.business.goods.pad.base.CampaignTagColor;
 import com.sankuai.ng.common.utils.ResourceUtils;
 import com.sankuai.ng.common.utils.TagSpan;
 import com.sankuai.ng.commonutils.CollectionUtils2;

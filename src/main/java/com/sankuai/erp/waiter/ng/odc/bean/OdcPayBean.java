@@ -11,10 +11,19 @@ public class OdcPayBean {
     public long amount;
     public String extra;
     public String name;
+    /**
+     * 团购券张数，同一团购项目的券合并成一行时累加
+     */
+    public int ticketCount;
 
     public OdcPayBean(String str, long j, String str2) {
         this.name = str;
         this.amount = j;
         this.extra = str2;
+    }
+
+    public OdcPayBean(String name, int ticketCount, long amount, String extra) {
+        this(name, amount, extra);
+        this.ticketCount = ticketCount;
     }
 }

@@ -1,0 +1,23 @@
+/*
+ * 顾客扫码呼叫服务员的推送内容：桌台和呼叫时间（毫秒）。
+ */
+package com.sankuai.ng.waiter.ordertaking.bean;
+
+public class CallWaiterMessageBean {
+
+    private long tableId;
+    private String tableName;
+    private long notifyTime;
+
+    public long getTableId() {
+        return tableId;
+    }
+
+    public String getTableName() {
+        return tableName;
+    }
+
+    public long getNotifyTime() {
+        return notifyTime;
+    }
+}
