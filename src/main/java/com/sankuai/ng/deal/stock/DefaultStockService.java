@@ -17,7 +17,7 @@ import com.sankuai.ng.kmp.business.deal.stock.StockHandler;
 import com.sankuai.ng.kmp.business.deal.stock.beans.GoodsStockDetail;
 import com.sankuai.ng.kmp.business.deal.stock.beans.GoodsStockInfo;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 /**
  * 默认的stock 实现类，其他函数均透传
@@ -66,7 +66,7 @@ public class DefaultStockService implements StockService {
     }
 
     @Override
-    public z<Boolean> observeStockReady() {
+    public Observable<Boolean> observeStockReady() {
         return stockDelegate.observeStockReady();
     }
 

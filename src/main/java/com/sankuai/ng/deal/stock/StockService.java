@@ -11,7 +11,7 @@ import com.sankuai.ng.kmp.business.deal.stock.beans.GoodsStockDetail;
 import com.sankuai.ng.kmp.business.deal.stock.beans.GoodsStockInfo;
 
 import io.reactivex.annotations.Nullable;
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 public interface StockService {
 
@@ -27,7 +27,7 @@ public interface StockService {
 
     GoodsStockInfo getStockRecord(long id);
 
-    z<Boolean> observeStockReady();
+    Observable<Boolean> observeStockReady();
 
     StockHandler getDefaultStock();
 

@@ -11,7 +11,7 @@ import com.sankuai.ng.kmp.business.deal.stock.StockHandler;
 import com.sankuai.ng.kmp.business.deal.stock.beans.GoodsStockDetail;
 import com.sankuai.ng.kmp.business.deal.stock.beans.GoodsStockInfo;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 public class StubStockService implements StockService {
     /**
@@ -21,7 +21,7 @@ public class StubStockService implements StockService {
     private StockHandler stock = new NoOpStockController();
 
     @Override
-    public z<Boolean> observeStockReady() {
+    public Observable<Boolean> observeStockReady() {
         // This is the only method that reaches real stock state. A subscriber therefore sees the
         // true readiness signal even though every lookup here is empty.
         return StockManagerWrapper.getInstance().observeStockReady();

@@ -169,7 +169,7 @@ public class TableContract {
         /**
          * 加载订单购物车
          */
-        io.reactivex.z<OrderCartModel> loadOrderCart(String orderNo);
+        io.reactivex.Observable<OrderCartModel> loadOrderCart(String orderNo);
 
         /**
          * Unlike the other presenter methods, the pause and resume entry points take no arguments,

@@ -16,7 +16,7 @@ import com.sankuai.ng.config.sdk.goods.CategoryConfig;
 import com.sankuai.ng.config.sdk.goods.CategoryStyleConfig;
 
 import io.reactivex.annotations.NonNull;
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -27,11 +27,11 @@ public interface CategoryService {
      */
     CategoryConfig getCategoryConfig(long categoryId, CategoryStyle categoryStyle);
 
-    z<List<SubCategoryVO>> getSubCategories(long categoryId, @NonNull CategoryParam categoryParam);
+    Observable<List<SubCategoryVO>> getSubCategories(long categoryId, @NonNull CategoryParam categoryParam);
 
-    z<List<GoodsTagVO>> getGoodsTags(long categoryId, @NonNull SkuQueryParam param);
+    Observable<List<GoodsTagVO>> getGoodsTags(long categoryId, @NonNull SkuQueryParam param);
 
-    z<List<GoodsTagVO>> getGoodsTagsByQuery(SkuQueryParam param);
+    Observable<List<GoodsTagVO>> getGoodsTagsByQuery(SkuQueryParam param);
 
     boolean hasCategories();
 
@@ -43,5 +43,5 @@ public interface CategoryService {
 
     CategoryStyleConfig getCategoryStyleConfig(long categoryId, CategoryStyle categoryStyle);
 
-    z<List<MainCategoryVO>> getMainCategories(@NonNull CategoryParam categoryParam);
+    Observable<List<MainCategoryVO>> getMainCategories(@NonNull CategoryParam categoryParam);
 }

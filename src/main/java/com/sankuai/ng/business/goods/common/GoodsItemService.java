@@ -9,14 +9,14 @@ import com.sankuai.ng.business.goods.common.bean.GoodsItemVO;
 import com.sankuai.ng.business.goods.common.param.SkuQueryParam;
 
 import io.reactivex.annotations.NonNull;
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.List;
 
 public interface GoodsItemService {
-    z<List<GoodsItemVO>> searchGoodsItems(String keyword, SkuQueryParam param);
+    Observable<List<GoodsItemVO>> searchGoodsItems(String keyword, SkuQueryParam param);
 
-    z<? extends List<GoodsItemVO>> refreshGoodsItems(List<GoodsItemVO> cacheHashMap);
+    Observable<? extends List<GoodsItemVO>> refreshGoodsItems(List<GoodsItemVO> cacheHashMap);
 
-    z<List<GoodsItemVO>> getGoodsItems(@NonNull boolean skuOnly, boolean countQuantity, boolean showPush);
+    Observable<List<GoodsItemVO>> getGoodsItems(@NonNull boolean skuOnly, boolean countQuantity, boolean showPush);
 }

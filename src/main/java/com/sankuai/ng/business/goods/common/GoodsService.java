@@ -17,7 +17,7 @@ import com.sankuai.ng.deal.data.sdk.bean.campain.CampaignsForSkuCollection;
 import com.sankuai.ng.deal.data.sdk.bean.menu.GoodsMenuParam;
 
 import io.reactivex.annotations.NonNull;
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.Collection;
 import java.util.List;
@@ -28,32 +28,32 @@ public interface GoodsService {
 
     SkuInfo getGoodsSku(long skuId);
 
-    z<Collection<SkuInfo>> getAllGoodsSkus();
+    Observable<Collection<SkuInfo>> getAllGoodsSkus();
 
-    z<List<GoodsVO>> searchGoods(int searchType, String keyword, SkuQueryParam param);
+    Observable<List<GoodsVO>> searchGoods(int searchType, String keyword, SkuQueryParam param);
 
     /**
      * Takes the same search inputs as searchGoods, plus a GoodsVO marking where the results start.
      */
-    z<List<GoodsVO>> searchGoodsFrom(int searchType, String keyword, SkuQueryParam param, GoodsVO startWithGoods);
+    Observable<List<GoodsVO>> searchGoodsFrom(int searchType, String keyword, SkuQueryParam param, GoodsVO startWithGoods);
 
     /**
      * getGoodsByCategory and getGoodsByMainCategory share one signature, and both require a
      * non-null SkuQueryParam.
      */
-    z<List<GoodsVO>> getGoodsByCategory(long categoryId, @NonNull SkuQueryParam param);
+    Observable<List<GoodsVO>> getGoodsByCategory(long categoryId, @NonNull SkuQueryParam param);
 
-    z<List<GoodsVO>> getGoodsByQuery(@NonNull SkuQueryParam param);
+    Observable<List<GoodsVO>> getGoodsByQuery(@NonNull SkuQueryParam param);
 
-    z<List<GoodsVO>> filterGoodsByTag(List<GoodsVO> goodsVOList, GoodsTagVO goodsTagVO);
+    Observable<List<GoodsVO>> filterGoodsByTag(List<GoodsVO> goodsVOList, GoodsTagVO goodsTagVO);
 
     List<Long> getAvailableGoodsIds(CurrentClock currentClock);
 
     GoodsConfig getGoodsSpu(long spuId);
 
-    z<Collection<ComboSkuConfig>> getAllComboSpus();
+    Observable<Collection<ComboSkuConfig>> getAllComboSpus();
 
     boolean isGoodsLoaded();
 
-    z<List<GoodsVO>> getGoodsByMainCategory(long categoryId, @NonNull SkuQueryParam param);
+    Observable<List<GoodsVO>> getGoodsByMainCategory(long categoryId, @NonNull SkuQueryParam param);
 }

@@ -13,17 +13,17 @@ import com.sankuai.ng.business.goods.common.param.SkuQueryParam;
 import com.sankuai.ng.config.sdk.mandatoryDishes.MandatoryDishesConfig;
 
 import io.reactivex.annotations.NonNull;
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.List;
 
 public interface MandatoryGroupService {
 
-    z<List<MandatoryGroupVO>> getMandatoryGroups(int type, CurrentClock currentClock);
+    Observable<List<MandatoryGroupVO>> getMandatoryGroups(int type, CurrentClock currentClock);
 
-    z<List<MandatoryGroupVO>> getMandatoryGroupsByBusinessType(int type, CurrentClock currentClock, BusinessType businessType);
+    Observable<List<MandatoryGroupVO>> getMandatoryGroupsByBusinessType(int type, CurrentClock currentClock, BusinessType businessType);
 
-    z<List<MandatoryGroupVO>> searchMandatoryGroups(@NonNull SkuQueryParam param);
+    Observable<List<MandatoryGroupVO>> searchMandatoryGroups(@NonNull SkuQueryParam param);
 
     boolean addMandatoryGroup(MandatoryGroupVO mandatoryGroupVO);
 

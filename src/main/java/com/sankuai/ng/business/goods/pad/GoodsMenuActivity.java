@@ -94,10 +94,10 @@ import com.sankuai.sjst.rms.ls.order.common.GoodsStatusEnum;
 import com.sankuai.waimai.router.annotation.RouterPage;
 import com.squareup.picasso.Picasso;
 
-import io.reactivex.ai;
-import io.reactivex.ak;
-import io.reactivex.am;
-import io.reactivex.z;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.Collection;
@@ -1304,7 +1304,7 @@ public class GoodsMenuActivity extends BaseEventActivity<PadGoodsContract.PadGoo
 
         // The subscription is handed to the presenter so it is disposed with the presenter's
         // others.
-        ai<Boolean> orderVerifySingle = isSave ? service.applyOperation(operation) : ai.a(false);
+        Single<Boolean> orderVerifySingle = isSave ? service.applyOperation(operation) : Single.just(false);
         Disposable disposable = orderVerifySingle.a(this::dismissLoading)
                 .a(this::onOrderSaved, this::onOrderSaveError);
 
@@ -1354,10 +1354,10 @@ public class GoodsMenuActivity extends BaseEventActivity<PadGoodsContract.PadGoo
      * dialog closed without a result leaves subscribers with no value.
      */
     @Override
-    public ai<Boolean> showVerifyCodeDialog() {
-        return ai.a(new am<Boolean>() {
+    public Single<Boolean> showVerifyCodeDialog() {
+        return Single.create(new SingleOnSubscribe<Boolean>() {
             @Override
-            public void a(ak<Boolean> emitter) throws Exception {
+            public void a(SingleEmitter<Boolean> emitter) throws Exception {
                 PadVerifyDialogHelper.showVerifyDialog(GoodsMenuActivity.this, true, new PadVerifyDialogFragment.VerifyResultListener() {
                     @Override
                     public void onVerifyResult(boolean result) {
@@ -1396,7 +1396,7 @@ public class GoodsMenuActivity extends BaseEventActivity<PadGoodsContract.PadGoo
             }
 
             @Override
-            public z<Boolean> requestCall() {
+            public Observable<Boolean> requestCall() {
                 showLoading("正在呼叫...");
                 return getPresenter().observeCartVisible()
                         .doOnNext(this::onCallWaiterResult)

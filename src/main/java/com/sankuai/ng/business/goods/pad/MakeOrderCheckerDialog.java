@@ -203,6 +203,6 @@ public class MakeOrderCheckerDialog extends BaseMvpDialogFragment {
         /**
          * 请求呼叫服务员，结果为 true 时开始倒计时
          */
-        io.reactivex.z<Boolean> requestCall();
+        io.reactivex.Observable<Boolean> requestCall();
     }
 }

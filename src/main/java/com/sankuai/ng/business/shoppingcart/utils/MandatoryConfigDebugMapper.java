@@ -5,21 +5,21 @@
  */
 package com.sankuai.ng.business.shoppingcart.utils;
 
-import com.annimon.stream.function.q;
+import com.annimon.stream.function.Function;
 import com.sankuai.ng.commonutils.JsonUtils;
 import com.sankuai.sjst.rms.ls.order.bo.mandatory.MandatoryDishConfig;
 
 /**
  * 将必点配置映射为调试信息.
  */
-final class MandatoryConfigDebugMapper implements q {
+final class MandatoryConfigDebugMapper implements Function {
 
     private static final MandatoryConfigDebugMapper INSTANCE = new MandatoryConfigDebugMapper();
 
     private MandatoryConfigDebugMapper() {
     }
 
-    public static q getInstance() {
+    public static Function getInstance() {
         return INSTANCE;
     }
 

@@ -4,21 +4,21 @@
  */
 package com.sankuai.ng.business.shoppingcart.utils;
 
-import com.annimon.stream.function.q;
+import com.annimon.stream.function.Function;
 import com.sankuai.ng.commonutils.JsonUtils;
 import com.sankuai.sjst.rms.ls.order.bo.mandatory.MandatoryDishConfig;
 
 /**
  * 将必点配置映射为日志信息.
  */
-final class MandatoryConfigTraceMapper implements q {
+final class MandatoryConfigTraceMapper implements Function {
 
     private static final MandatoryConfigTraceMapper INSTANCE = new MandatoryConfigTraceMapper();
 
     private MandatoryConfigTraceMapper() {
     }
 
-    public static q getInstance() {
+    public static Function getInstance() {
         return INSTANCE;
     }
 

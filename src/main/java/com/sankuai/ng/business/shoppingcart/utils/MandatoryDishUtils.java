@@ -34,8 +34,8 @@ import com.sankuai.sjst.rms.ls.order.common.GoodsTypeEnum;
 import com.sankuai.sjst.rms.ls.order.common.OrderBusinessTypeEnum;
 import com.sankuai.sjst.rms.ls.order.util.MandatoryGroupUtils;
 
-import io.reactivex.ai;
-import io.reactivex.am;
+import io.reactivex.Single;
+import io.reactivex.SingleOnSubscribe;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -79,11 +79,11 @@ public final class MandatoryDishUtils {
      * @param flags 类型flag，使用 1、2、4、8 表示
      * @return 未满足的必点菜列表
      */
-    public static ai<StringSelection> buildMandatoryDishObservable(Order order, int flags) {
+    public static Single<StringSelection> buildMandatoryDishObservable(Order order, int flags) {
         // onSuccess is called once on every path that does not throw. The result is an empty
         // selection for non-dinner orders or when a single order has no candidates, and the
         // collected names otherwise.
-        return ai.a((am<StringSelection>) e -> {
+        return Single.create((SingleOnSubscribe<StringSelection>) e -> {
             StringSelection selection = new StringSelection();
             if (order.getBase().getBusinessType() != OrderBusinessTypeEnum.DINNER) {
                 e.onSuccess(selection);

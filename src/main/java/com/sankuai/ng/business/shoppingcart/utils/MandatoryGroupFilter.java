@@ -5,20 +5,20 @@
  */
 package com.sankuai.ng.business.shoppingcart.utils;
 
-import com.annimon.stream.function.az;
+import com.annimon.stream.function.Predicate;
 import com.sankuai.ng.config.sdk.mandatoryDishes.MandatoryDishGroup;
 
 /**
  * 分组过滤器.
  */
-final class MandatoryGroupFilter implements az {
+final class MandatoryGroupFilter implements Predicate {
 
     private static final MandatoryGroupFilter INSTANCE = new MandatoryGroupFilter();
 
     private MandatoryGroupFilter() {
     }
 
-    public static az getInstance() {
+    public static Predicate getInstance() {
         return INSTANCE;
     }
 

@@ -4,20 +4,20 @@
  */
 package com.sankuai.ng.business.shoppingcart.utils;
 
-import com.annimon.stream.function.q;
+import com.annimon.stream.function.Function;
 import com.sankuai.ng.config.sdk.staff.StaffInfo;
 
 /**
  * 将员工名称映射.
  */
-final class StaffNameMapper implements q {
+final class StaffNameMapper implements Function {
 
     private static final StaffNameMapper INSTANCE = new StaffNameMapper();
 
     private StaffNameMapper() {
     }
 
-    public static q getInstance() {
+    public static Function getInstance() {
         return INSTANCE;
     }
 

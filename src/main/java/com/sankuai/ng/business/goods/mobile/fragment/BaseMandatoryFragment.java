@@ -34,7 +34,7 @@ import com.sankuai.ng.commonutils.CollectionUtils3;
 import com.sankuai.ng.commonutils.ToastUtils;
 import com.sankuai.ng.deal.common.sdk.monitor.MonitorHelper;
 
-import io.reactivex.ai;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -156,7 +156,7 @@ public class BaseMandatoryFragment extends BaseMvpDialogFragment implements Mand
     }
 
     @Override
-    public ai<Boolean> showVerifyCodeDialog() {
+    public Single<Boolean> showVerifyCodeDialog() {
         return null;
     }
 

@@ -42,14 +42,14 @@ import com.sankuai.ng.deal.sdk.DealOperations;
 import com.sankuai.sjst.rms.ls.order.common.OrderBusinessTypeEnum;
 
 import io.reactivex.Observer;
-import io.reactivex.ai;
+import io.reactivex.Single;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
-import io.reactivex.q;
-import io.reactivex.z;
+import io.reactivex.Maybe;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -469,7 +469,7 @@ public class GoodsMenuPresenter extends BaseGoodsMenuPresenter<PadGoodsContract.
         // Events whose result carries no goods are ignored.
         final IGoods goods = event.getResult().getGoods();
         if(goods != null){
-            q<IGoods> action;
+            Maybe<IGoods> action;
             // Combos go through confirmGoods, and all other goods go through selectGoodsItem.
             if(goods.isCombo()) {
                 action = service.confirmGoods(goods);
@@ -597,7 +597,7 @@ public class GoodsMenuPresenter extends BaseGoodsMenuPresenter<PadGoodsContract.
         // If the order flow service is missing, nothing happens: no save and no jump to checkout.
         IOrderFlowService orderFlowService = ServiceLocator.getService(IOrderFlowService.class);
         if (orderFlowService != null) {
-            ai<Boolean> singleSave;
+            Single<Boolean> singleSave;
             // Only a checked result shows loading and applies an operation with both save order
             // and checkout set to true.
             if (isChecked) {
@@ -605,9 +605,9 @@ public class GoodsMenuPresenter extends BaseGoodsMenuPresenter<PadGoodsContract.
                 singleSave = orderFlowService
                         .applyOperation(OrderOperationParam.builder().setSaveOrder(true).setCheckout(true).build());
             } else {
-                singleSave = ai.a(false);
+                singleSave = Single.just(false);
             }
-            z<Boolean> laBiObservable = singleSave.o();
+            Observable<Boolean> laBiObservable = singleSave.o();
             // The loading view is dismissed on termination, whether the save succeeds or fails.
             // Success goes to handleCheckoutResult and failure goes to onSaveOrderError.
             Disposable subscribe = laBiObservable

@@ -1,9 +1,9 @@
 package com.sankuai.ng.business.shoppingcart.mobile.helper;
 
-import com.annimon.stream.function.q;
+import com.annimon.stream.function.Function;
 import com.sankuai.ng.config.sdk.business.PrintOrderConfig;
 
-class BusinessOptionAGetter implements q {
+class BusinessOptionAGetter implements Function {
 
     public static final BusinessOptionAGetter INSTANCE = new BusinessOptionAGetter();
 

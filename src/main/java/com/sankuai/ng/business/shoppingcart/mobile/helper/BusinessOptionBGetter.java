@@ -1,9 +1,9 @@
 package com.sankuai.ng.business.shoppingcart.mobile.helper;
 
-import com.annimon.stream.function.q;
+import com.annimon.stream.function.Function;
 import com.sankuai.ng.config.sdk.business.PrintOrderConfig;
 
-class BusinessOptionBGetter implements q {
+class BusinessOptionBGetter implements Function {
 
     public static final BusinessOptionBGetter INSTANCE = new BusinessOptionBGetter();
 

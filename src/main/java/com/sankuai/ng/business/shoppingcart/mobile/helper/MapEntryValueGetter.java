@@ -1,10 +1,10 @@
 package com.sankuai.ng.business.shoppingcart.mobile.helper;
 
-import com.annimon.stream.function.q;
+import com.annimon.stream.function.Function;
 
 import java.util.Map;
 
-class MapEntryValueGetter implements q {
+class MapEntryValueGetter implements Function {
 
     public static final MapEntryValueGetter INSTANCE = new MapEntryValueGetter();
 

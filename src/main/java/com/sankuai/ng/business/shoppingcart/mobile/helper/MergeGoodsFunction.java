@@ -1,10 +1,10 @@
 package com.sankuai.ng.business.shoppingcart.mobile.helper;
 
-import com.annimon.stream.function.q;
+import com.annimon.stream.function.Function;
 
 import java.util.List;
 
-class MergeGoodsFunction implements q {
+class MergeGoodsFunction implements Function {
 
     public static final MergeGoodsFunction INSTANCE = new MergeGoodsFunction();
 

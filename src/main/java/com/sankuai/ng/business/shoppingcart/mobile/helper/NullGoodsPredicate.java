@@ -1,9 +1,9 @@
 package com.sankuai.ng.business.shoppingcart.mobile.helper;
 
-import com.annimon.stream.function.az;
+import com.annimon.stream.function.Predicate;
 import com.sankuai.sjst.rms.ls.order.bo.OrderGoods;
 
-class NullGoodsPredicate implements az {
+class NullGoodsPredicate implements Predicate {
 
     public static final NullGoodsPredicate INSTANCE = new NullGoodsPredicate();
 

@@ -1,9 +1,9 @@
 package com.sankuai.ng.business.shoppingcart.mobile.helper;
 
-import com.annimon.stream.function.q;
+import com.annimon.stream.function.Function;
 import com.sankuai.sjst.rms.ls.order.bo.OrderGoods;
 
-class UnionGroupGetter implements q {
+class UnionGroupGetter implements Function {
 
     public static final UnionGroupGetter INSTANCE = new UnionGroupGetter();
 

@@ -4,10 +4,10 @@
  */
 package com.sankuai.ng.business.shoppingcart.mobile.model;
 
-import com.annimon.stream.function.q;
+import com.annimon.stream.function.Function;
 import com.sankuai.ng.deal.data.sdk.bean.order.Order;
 
-class StrikeCountMapper implements q<Order, Boolean> {
+class StrikeCountMapper implements Function<Order, Boolean> {
     public static final StrikeCountMapper INSTANCE = new StrikeCountMapper();
 
     @Override

@@ -4,12 +4,12 @@
  */
 package com.sankuai.ng.business.shoppingcart.mobile.option;
 
-import com.annimon.stream.function.q;
+import com.annimon.stream.function.Function;
 import com.sankuai.ng.common.widget.mobile.common.popwin.moreaction.MoreActionItem;
 import com.sankuai.ng.deal.data.sdk.bean.goods.IGoods;
 import com.sankuai.ng.deal.data.sdk.bean.order.Order;
 
-class DetailOptionFunction implements q<GoodsOptionRule, MoreActionItem> {
+class DetailOptionFunction implements Function<GoodsOptionRule, MoreActionItem> {
     private final Order order;
     private final IGoods goods;
     private final State state;

@@ -6,7 +6,7 @@
  */
 package com.sankuai.ng.business.shoppingcart.mobile.option;
 
-import com.annimon.stream.function.az;
+import com.annimon.stream.function.Predicate;
 import com.annimon.stream.p;
 import com.sankuai.ng.common.widget.mobile.common.popwin.moreaction.MoreActionItem;
 import com.sankuai.ng.deal.data.sdk.bean.goods.IGoods;

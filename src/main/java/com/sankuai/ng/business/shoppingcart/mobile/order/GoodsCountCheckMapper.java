@@ -4,11 +4,11 @@
  */
 package com.sankuai.ng.business.shoppingcart.mobile.order;
 
-import com.annimon.stream.function.q;
+import com.annimon.stream.function.Function;
 import com.sankuai.ng.business.shoppingcart.utils.GoodsStockUtils;
 import com.sankuai.sjst.rms.ls.goods.pojo.GoodsCountCheckResult;
 
-class GoodsCountCheckMapper implements q {
+class GoodsCountCheckMapper implements Function {
 
     public static final GoodsCountCheckMapper INSTANCE = new GoodsCountCheckMapper();
 

@@ -1,5 +1,5 @@
 /*
- * BasePickChecker whose overridden checks all return ai.a(true), and whose isCombo returns true
+ * BasePickChecker whose overridden checks all return Single.just(true), and whose isCombo returns true
  * whatever the params hold. None of these overrides depends on the params or the notifier;
  * CouponVerifyPicker builds one for every pick.
  */
@@ -7,7 +7,7 @@ package com.sankuai.ng.business.shoppingcart.mobile.pick;
 
 import com.sankuai.ng.business.shoppingcart.mobile.common.model.PickGoodsParams;
 
-import io.reactivex.ai;
+import io.reactivex.Single;
 
 public class AlwaysPassPicker extends BasePickChecker {
 
@@ -16,23 +16,23 @@ public class AlwaysPassPicker extends BasePickChecker {
 	}
 
 	@Override
-	ai<Boolean> checkSellable() {
-		return ai.a(true);
+	Single<Boolean> checkSellable() {
+		return Single.just(true);
 	}
 
 	@Override
-	ai<Boolean> checkPlaceable() {
-		return ai.a(true);
+	Single<Boolean> checkPlaceable() {
+		return Single.just(true);
 	}
 
 	@Override
-	ai<Boolean> checkSpecStock() {
-		return ai.a(true);
+	Single<Boolean> checkSpecStock() {
+		return Single.just(true);
 	}
 
 	@Override
-	ai<Boolean> checkPriceValid() {
-		return ai.a(true);
+	Single<Boolean> checkPriceValid() {
+		return Single.just(true);
 	}
 
 	@Override
@@ -41,13 +41,13 @@ public class AlwaysPassPicker extends BasePickChecker {
 	}
 
 	@Override
-	ai<Boolean> getSpu() {
-		return ai.a(true);
+	Single<Boolean> getSpu() {
+		return Single.just(true);
 	}
 
 	@Override
-	ai<Boolean> isRetail() {
-		return ai.a(true);
+	Single<Boolean> isRetail() {
+		return Single.just(true);
 	}
 
 }

@@ -59,17 +59,17 @@ abstract class BasePickChecker {
 
     abstract boolean isCombo();
 
-    abstract io.reactivex.ai<Boolean> getSpu();
+    abstract io.reactivex.Single<Boolean> getSpu();
 
-    abstract io.reactivex.ai<Boolean> isRetail();
+    abstract io.reactivex.Single<Boolean> isRetail();
 
-    abstract io.reactivex.ai<Boolean> checkSellable();
+    abstract io.reactivex.Single<Boolean> checkSellable();
 
-    abstract io.reactivex.ai<Boolean> checkPlaceable();
+    abstract io.reactivex.Single<Boolean> checkPlaceable();
 
-    abstract io.reactivex.ai<Boolean> checkPriceValid();
+    abstract io.reactivex.Single<Boolean> checkPriceValid();
 
-    abstract io.reactivex.ai<Boolean> checkSpecStock();
+    abstract io.reactivex.Single<Boolean> checkSpecStock();
 
 
     /**
@@ -77,7 +77,7 @@ abstract class BasePickChecker {
      *
      * @return 是否满足条件
      */
-    public io.reactivex.ai<Boolean> check() {
+    public io.reactivex.Single<Boolean> check() {
         return io.reactivex.ai.b(
                 wrapCallables(
                         new ComboLoadCallable(this),
@@ -100,7 +100,7 @@ abstract class BasePickChecker {
      *
      * @return 检查结果
      */
-    final io.reactivex.ai<Boolean> checkSpuTime() {
+    final io.reactivex.Single<Boolean> checkSpuTime() {
         //非组合商品不检查时光时段
         //不限时商品不检查时光时段
         if (!isCombo() || isUnlimited()) {
@@ -120,7 +120,7 @@ abstract class BasePickChecker {
      * - B 上架检查
      * 商品有效性检查，检查是否：商品上架/下架
      */
-    final io.reactivex.ai<Boolean> checkSellStatus() {
+    final io.reactivex.Single<Boolean> checkSellStatus() {
         //如果是自定义（零售）商品，不进行上下架检查
         if (item.isReady()) {
             return io.reactivex.ai.a(true);
@@ -139,7 +139,7 @@ abstract class BasePickChecker {
                 && spuTimeStatusOptional.a(BasePickChecker::isNotAfterStopSale).b(true);
 
         String msg;
-        io.reactivex.ai<Boolean> resultObservable;
+        io.reactivex.Single<Boolean> resultObservable;
         if (!flag) {
             msg = String.format(
                     ((PickMessageConfig.Texts) null).offSaleText,
@@ -199,12 +199,12 @@ abstract class BasePickChecker {
     /**
      * - Q 合法性检查，校验商品配置是否存在
      */
-    final io.reactivex.ai<Boolean> checkOnSaleState() {
+    final io.reactivex.Single<Boolean> checkOnSaleState() {
         //如果是自定义（零售）商品，不进行上下架检查
         if (item.isReady()) {
             return io.reactivex.ai.a(true);
         }
-        io.reactivex.ai<Boolean> resultObservable;
+        io.reactivex.Single<Boolean> resultObservable;
         com.annimon.stream.j<?> spuOp;
         if (item.isCombo()) {
             spuOp = item.getComboSpuOptional();
@@ -230,16 +230,16 @@ abstract class BasePickChecker {
 
     //region **************************** 点菜前校验 ****************************
 
-    private static <T> List<io.reactivex.ao<? extends T>> wrapCallables(
-            Callable<? extends io.reactivex.ao<T>>... callables) {
-        List<io.reactivex.ao<? extends T>> result;
+    private static <T> List<io.reactivex.SingleSource<? extends T>> wrapCallables(
+            Callable<? extends io.reactivex.SingleSource<T>>... callables) {
+        List<io.reactivex.SingleSource<? extends T>> result;
 
         if (callables == null) {
             result = Collections.emptyList();
         } else {
             result = new ArrayList<>();
 
-            for (Callable<? extends io.reactivex.ao<T>> callable : callables) {
+            for (Callable<? extends io.reactivex.SingleSource<T>> callable : callables) {
                 result.add(io.reactivex.ai.a(callable));
             }
         }
@@ -252,7 +252,7 @@ abstract class BasePickChecker {
      *
      * @return boolean 是否达到上限
      */
-    final io.reactivex.ai<Boolean> checkMaxItems() {
+    final io.reactivex.Single<Boolean> checkMaxItems() {
         //判断是否达到上限
         return DealOperations.getOrderOperations().getGoodsCount() < 1000 ? io.reactivex.ai.a(true) :
                 stockOperator.showAlert(((PickMessageConfig.Texts) null).tooManyItemsText, "", "", true)
@@ -262,12 +262,12 @@ abstract class BasePickChecker {
     /**
      * - P 负责校验商品库存
      */
-    final io.reactivex.ai<Boolean> checkStock() {
+    final io.reactivex.Single<Boolean> checkStock() {
         //退菜不检查库存
         if (DealDataManager.getInstance().getCurrentOrder().isAdjust()) {
             return io.reactivex.ai.a(true);
         }
-        io.reactivex.ai<Boolean> observable;
+        io.reactivex.Single<Boolean> observable;
         // 是否是整菜转称重
         boolean isPartialToWeight = item.getExpectPickingCount().compareTo(BigDecimal.ZERO) > 0;
         double expect = isPartialToWeight ? item.getExpectPickingCount().doubleValue() : getAvailableCount();
@@ -328,7 +328,7 @@ abstract class BasePickChecker {
     /**
      * - G 套餐分类在可售分类内
      */
-    final io.reactivex.ai<Boolean> checkCategory() {
+    final io.reactivex.Single<Boolean> checkCategory() {
         // 零售商品不受分类影响
         if (item.isReady()) {
             return io.reactivex.ai.a(true);
@@ -349,7 +349,7 @@ abstract class BasePickChecker {
             flag = true;
         }
 
-        io.reactivex.ai<Boolean> observable;
+        io.reactivex.Single<Boolean> observable;
         if (!flag) {
             Logger.i(TAG, "", categoryId);
             String dialogMsg = String.format(
@@ -641,11 +641,11 @@ abstract class BasePickChecker {
     /**
      * 非套餐商品的售卖限制检查
      */
-    final io.reactivex.ai<Boolean> checkLimitSale() {
+    final io.reactivex.Single<Boolean> checkLimitSale() {
         if (item.isCombo() || item.isReady()) {
             return io.reactivex.ai.a(true);
         }
-        io.reactivex.ai<Boolean> result;
+        io.reactivex.Single<Boolean> result;
         if (item.getSpuOptional().b().isLimitSale()) {
             String msg = String.format(
                     ((PickMessageConfig.Texts) null).limitSaleText,
@@ -666,7 +666,7 @@ abstract class BasePickChecker {
      * @param throwable 失败原因
      * @return 错误处理结果
      */
-    private io.reactivex.functions.h<Boolean, io.reactivex.ao<Boolean>> errorHandler(Throwable throwable) {
+    private io.reactivex.functions.h<Boolean, io.reactivex.SingleSource<Boolean>> errorHandler(Throwable throwable) {
         return flag -> resumeIfError(throwable, flag);
     }
 

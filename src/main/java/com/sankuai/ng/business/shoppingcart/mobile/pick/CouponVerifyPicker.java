@@ -33,8 +33,8 @@ import com.sankuai.ng.deal.sdk.DealOperations;
 import java.math.BigDecimal;
 import java.util.List;
 
-import io.reactivex.ae;
-import io.reactivex.z;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observable;
 
 /**
  * 团购券先核销场景下的加菜入口：先校验，校验通过后加菜
@@ -66,11 +66,11 @@ public class CouponVerifyPicker {
      *
      * @return SellItem
      */
-    public z<SellItem> pickGoods() {
+    public Observable<SellItem> pickGoods() {
         Logger2.info(TAG, "开始加菜:", config != null ? config.toString() : "no param");
         // As checkPassed documents, only a true result goes on to pickAfterCheck. Each later map
         // then assumes an add took place, in this order: event data, goods lookup, SellItem.
-        z<SellItem> pickResult = picker.check()
+        Observable<SellItem> pickResult = picker.check()
                 .d(LogErrorConsumer.INSTANCE)
                 .a(CheckPassedPredicate.INSTANCE)
                 .k()
@@ -102,7 +102,7 @@ public class CouponVerifyPicker {
      * quantity and then added. Either way, the returned event stream feeds PickResultMapper.
      */
     ae pickAfterCheck(Boolean it) throws Exception {
-        z<com.sankuai.ng.deal.common.events.CampaignApplyEvent> pickEvent;
+        Observable<com.sankuai.ng.deal.common.events.CampaignApplyEvent> pickEvent;
         Logger2.info(TAG, "加菜校验通过");
         if (config.isCombo()) {
             pickEvent = pickCombo();
@@ -143,7 +143,7 @@ public class CouponVerifyPicker {
      *
      * @return Observable
      */
-    z<com.sankuai.ng.deal.common.events.CampaignApplyEvent> pickCombo() {
+    Observable<com.sankuai.ng.deal.common.events.CampaignApplyEvent> pickCombo() {
         Logger2.info(TAG, "加购套餐");
         //正常不会为空, 这里为了保证正确性
         ComboSkuConfig comboSpu = (ComboSkuConfig) config.getComboSpuOptional().c((ComboSkuConfig) null);
@@ -151,7 +151,7 @@ public class CouponVerifyPicker {
         if (comboSpu == null) {
             return z.empty();
         }
-        z<com.sankuai.ng.deal.common.events.CampaignApplyEvent> event;
+        Observable<com.sankuai.ng.deal.common.events.CampaignApplyEvent> event;
         // If any group is SELECT_COMBO, the goods come from IPickGoodsService.selectGoodsById for
         // the combo id, and PickEventMapper wraps their UUID as event data. Otherwise the combo is
         // added directly, with every configured item pre-chosen.

@@ -19,7 +19,7 @@ import com.sankuai.ng.kmp.business.deal.stock.beans.StockResult;
 
 import java.util.List;
 
-import io.reactivex.ai;
+import io.reactivex.Single;
 
 /**
  * 弹出alert框
@@ -34,7 +34,7 @@ public class StockAlertNotifier implements StockNotifier {
      * @return 确认or 取消
      */
     @Override
-    public ai<Boolean> showAlert(
+    public Single<Boolean> showAlert(
             final String title, String message, String hideCancelButton, boolean alwaysNew) {
         // Only the title and message reach the loader, and the loader's result goes back to the
         // caller as it is.
@@ -45,7 +45,7 @@ public class StockAlertNotifier implements StockNotifier {
     /**
      * 弹出带二级标题的alert框，二级标题为空时按默认alert弹出
      */
-    public ai<Boolean> showAlertWithSubtitle(final String title, String subtitle, String message, String hideCancelButton, boolean alwaysNew) {
+    public Single<Boolean> showAlertWithSubtitle(final String title, String subtitle, String message, String hideCancelButton, boolean alwaysNew) {
         // TextUtils.isEmpty treats null and "" alike, so both fall back to the plain two-text
         // alert.
         if (TextUtils.isEmpty(subtitle)) {
@@ -56,7 +56,7 @@ public class StockAlertNotifier implements StockNotifier {
     }
 
     @Override
-    public ai<Boolean> showStockShortage(String name, long spuId, double remainQuantity,
+    public Single<Boolean> showStockShortage(String name, long spuId, double remainQuantity,
                                          double pickCount, GoodsType spuType, ICheckStockLowerCallBack callback) {
         // A name of X gives the title X可售量不足, and 我知道了 is passed as the message text.
         String title = String.format("%s可售量不足", name);
@@ -99,7 +99,7 @@ public class StockAlertNotifier implements StockNotifier {
      * @param spuType spuType
      */
     @Override
-    public ai<Boolean> showNotOnSaleTime(long spuId, boolean combo, long spuType) {
+    public Single<Boolean> showNotOnSaleTime(long spuId, boolean combo, long spuType) {
         // The same fixed title is shown for any spu, combo flag or type.
         return showAlert("菜品不在售卖时间", "我知道了", null, false);
     }

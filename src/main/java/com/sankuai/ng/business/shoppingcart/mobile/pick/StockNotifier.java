@@ -1,7 +1,7 @@
 /*
  * Declares the prompts about goods that cannot be picked: outside sale time, stock shortage, a
  * general alert, and sold-out lists for combos and set menus. The three methods that give a result
- * return ai<Boolean>, and the two list prompts return nothing. CouponVerifyPicker hands its
+ * return Single<Boolean>, and the two list prompts return nothing. CouponVerifyPicker hands its
  * notifier to AlwaysPassPicker's constructor, and StockAlertNotifier implements every method with
  * alert dialogs.
  */
@@ -14,7 +14,7 @@ import com.sankuai.ng.kmp.business.deal.stock.beans.StockResult;
 
 import java.util.List;
 
-import io.reactivex.ai;
+import io.reactivex.Single;
 
 /**
  * A call to showSetMenuAlert or showComboItemsAlert tells the caller nothing about whether a
@@ -29,7 +29,7 @@ public interface StockNotifier {
      * @param combo combo
      * @return result
      */
-    ai<Boolean> showNotOnSaleTime(long spuId, boolean combo, long spuType);
+    Single<Boolean> showNotOnSaleTime(long spuId, boolean combo, long spuType);
 
     /**
      * 展示库存不足提示
@@ -42,7 +42,7 @@ public interface StockNotifier {
      * @param callback       callback
      * @return result
      */
-    ai<Boolean> showStockShortage(
+    Single<Boolean> showStockShortage(
             String name, long spuId, double remainQuantity,
             double pickCount, GoodsType repository, ICheckStockLowerCallBack callback
     );
@@ -55,7 +55,7 @@ public interface StockNotifier {
      * @param hideCancelButton hideCancelButton
      * @return result
      */
-    ai<Boolean> showAlert(String title, String message, String hideCancelButton, boolean alwaysNew);
+    Single<Boolean> showAlert(String title, String message, String hideCancelButton, boolean alwaysNew);
 
     /**
      * 弹出套餐售罄菜品提示框

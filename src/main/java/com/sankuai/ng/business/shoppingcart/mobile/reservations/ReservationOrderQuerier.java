@@ -10,17 +10,17 @@ import com.sankuai.sjst.local.server.http.response.thrift.RestThriftResponse;
 import com.sankuai.sjst.rms.ls.reservation.to.ReservationOrderBatchSearchReq;
 import com.sankuai.sjst.rms.ls.reservation.to.ReservationOrderQueryResp;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.List;
 
 public class ReservationOrderQuerier {
-    public static z<RestThriftResponse<ReservationOrderQueryResp>> queryOrders(List<String> ids) {
+    public static Observable<RestThriftResponse<ReservationOrderQueryResp>> queryOrders(List<String> ids) {
         ReservationOrderBatchSearchReq request = new ReservationOrderBatchSearchReq();
         request.setReservationOrderIds(ids);
         // subscribeOn moves the request off the calling thread, while observeOn delivers results
         // on the main thread, so callers can update views directly.
-        z<RestThriftResponse<ReservationOrderQueryResp>> result = ApiClient.getApi(ReservationApi.class).batchSearchOrders(request).subscribeOn(io.reactivex.schedulers.Schedulers.b()).observeOn(Schedulers.mainThread());
+        Observable<RestThriftResponse<ReservationOrderQueryResp>> result = ApiClient.getApi(ReservationApi.class).batchSearchOrders(request).subscribeOn(io.reactivex.schedulers.Schedulers.b()).observeOn(Schedulers.mainThread());
         return result;
     }
 }

@@ -7,7 +7,7 @@ package com.sankuai.ng.business.shoppingcart.pad.cart;
 
 import android.view.View;
 
-import com.annimon.stream.function.az;
+import com.annimon.stream.function.Predicate;
 import com.sankuai.ng.business.common.pad.mode.PadWaiterModeManager;
 import com.sankuai.ng.business.common.service.event.bean.EventMsg;
 import com.sankuai.ng.business.shoppingcart.mobile.cart.BaseCartPresenter;
@@ -43,7 +43,7 @@ public class ShoppingCartPresenter extends BaseCartPresenter<GoodsListContract.G
     @Override
     public void onDestroy() {
         //检查订单中是否还有菜品
-        if (OrderHelper.getGoodsStream((az) null).j() <= 0) {
+        if (OrderHelper.getGoodsStream((Predicate) null).j() <= 0) {
             Logger2.c("ShoppingCart/OrderConfirm", "没有菜品了，关闭购物车");
             //如果没有菜品了，就关闭购物车
             getView().hideContent();

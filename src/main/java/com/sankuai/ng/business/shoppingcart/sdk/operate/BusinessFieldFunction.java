@@ -4,20 +4,20 @@
  */
 package com.sankuai.ng.business.shoppingcart.sdk.operate;
 
-import com.annimon.stream.function.q;
+import com.annimon.stream.function.Function;
 import com.sankuai.ng.config.sdk.business.BusinessConfig2;
 
 /**
  * 业务字段映射函数（内部使用）
  */
-final class BusinessFieldFunction implements q {
+final class BusinessFieldFunction implements Function {
 
     private static final BusinessFieldFunction INSTANCE = new BusinessFieldFunction();
 
     private BusinessFieldFunction() {
     }
 
-    public static q getInstance() {
+    public static Function getInstance() {
         return INSTANCE;
     }
 

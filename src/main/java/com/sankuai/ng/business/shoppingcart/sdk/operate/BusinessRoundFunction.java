@@ -4,20 +4,20 @@
  */
 package com.sankuai.ng.business.shoppingcart.sdk.operate;
 
-import com.annimon.stream.function.q;
+import com.annimon.stream.function.Function;
 import com.sankuai.ng.config.sdk.business.BusinessConfig3;
 
 /**
  * 业务轮候字段映射函数（内部使用）
  */
-final class BusinessRoundFunction implements q {
+final class BusinessRoundFunction implements Function {
 
     private static final BusinessRoundFunction INSTANCE = new BusinessRoundFunction();
 
     private BusinessRoundFunction() {
     }
 
-    public static q getInstance() {
+    public static Function getInstance() {
         return INSTANCE;
     }
 

@@ -1,18 +1,18 @@
 /*
- * Implements az by capturing an IGoods when of creates it. Its test hands that goods and the
+ * Implements Predicate by capturing an IGoods when of creates it. Its test hands that goods and the
  * ComboSkuItem under test to GoodsHelper.matchesComboSku, so one instance checks many items
  * against the same goods.
  */
 package com.sankuai.ng.business.shoppingcart.sdk.operate;
 
-import com.annimon.stream.function.az;
+import com.annimon.stream.function.Predicate;
 import com.sankuai.ng.config.sdk.goods.ComboSkuItem;
 import com.sankuai.ng.deal.data.sdk.bean.goods.IGoods;
 
 /**
  * 商品绑定匹配谓词（内部使用）
  */
-final class GoodsBoundPredicate implements az {
+final class GoodsBoundPredicate implements Predicate {
 
     /**
      * Stored exactly as given to of, including null; GoodsHelper.matchesComboSku decides how null
@@ -24,7 +24,7 @@ final class GoodsBoundPredicate implements az {
         this.boundGoods = boundGoods;
     }
 
-    public static az of(IGoods boundGoods) {
+    public static Predicate of(IGoods boundGoods) {
         return new GoodsBoundPredicate(boundGoods);
     }
 

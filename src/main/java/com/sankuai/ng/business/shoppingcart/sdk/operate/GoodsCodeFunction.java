@@ -4,20 +4,20 @@
  */
 package com.sankuai.ng.business.shoppingcart.sdk.operate;
 
-import com.annimon.stream.function.q;
+import com.annimon.stream.function.Function;
 import com.sankuai.ng.config.sdk.goods.GoodsConfig;
 
 /**
  * 商品名称映射函数（内部使用）
  */
-final class GoodsCodeFunction implements q {
+final class GoodsCodeFunction implements Function {
 
     private static final GoodsCodeFunction INSTANCE = new GoodsCodeFunction();
 
     private GoodsCodeFunction() {
     }
 
-    public static q getInstance() {
+    public static Function getInstance() {
         return INSTANCE;
     }
 

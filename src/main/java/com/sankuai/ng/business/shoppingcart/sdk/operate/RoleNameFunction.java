@@ -4,20 +4,20 @@
  */
 package com.sankuai.ng.business.shoppingcart.sdk.operate;
 
-import com.annimon.stream.function.q;
+import com.annimon.stream.function.Function;
 import com.sankuai.ng.config.sdk.role.RoleConfig;
 
 /**
  * 角色名称映射函数（内部使用）
  */
-final class RoleNameFunction implements q {
+final class RoleNameFunction implements Function {
 
     private static final RoleNameFunction INSTANCE = new RoleNameFunction();
 
     private RoleNameFunction() {
     }
 
-    public static q getInstance() {
+    public static Function getInstance() {
         return INSTANCE;
     }
 

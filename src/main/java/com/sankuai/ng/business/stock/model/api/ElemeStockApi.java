@@ -9,7 +9,7 @@ import com.sankuai.ng.retrofit2.http.Body;
 import com.sankuai.ng.retrofit2.http.GET;
 import com.sankuai.ng.retrofit2.http.POST;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 /**
  * 饿了么库存设置 API。
@@ -22,12 +22,12 @@ public interface ElemeStockApi {
      * GET /api/v1/goods/sale-plan/wm-eleme-query
      */
     @GET("/api/v1/goods/sale-plan/wm-eleme-query")
-    z<ApiResponse<WaimaiStockListResp>> queryElemeStock();
+    Observable<ApiResponse<WaimaiStockListResp>> queryElemeStock();
 
     /**
      * 设置饿了么库存
      * POST /api/v1/goods/sale-plan/wm-eleme-set
      */
     @POST("/api/v1/goods/sale-plan/wm-eleme-set")
-    z<ApiResponse<WaimaiSettingResp>> setElemeStock(@Body WaimaiStockReq req);
+    Observable<ApiResponse<WaimaiSettingResp>> setElemeStock(@Body WaimaiStockReq req);
 }

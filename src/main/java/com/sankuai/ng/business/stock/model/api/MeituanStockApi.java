@@ -9,7 +9,7 @@ import com.sankuai.ng.retrofit2.http.Body;
 import com.sankuai.ng.retrofit2.http.GET;
 import com.sankuai.ng.retrofit2.http.POST;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 /**
  * 美团库存设置 API。
@@ -22,12 +22,12 @@ public interface MeituanStockApi {
      * GET /api/v1/goods/sale-plan/wm-meituan-query
      */
     @GET("/api/v1/goods/sale-plan/wm-meituan-query")
-    z<ApiResponse<WaimaiStockListResp>> queryMeituanStock();
+    Observable<ApiResponse<WaimaiStockListResp>> queryMeituanStock();
 
     /**
      * 设置美团库存
      * POST /api/v1/goods/sale-plan/wm-meituan-set
      */
     @POST("/api/v1/goods/sale-plan/wm-meituan-set")
-    z<ApiResponse<WaimaiSettingResp>> setMeituanStock(@Body WaimaiStockReq req);
+    Observable<ApiResponse<WaimaiSettingResp>> setMeituanStock(@Body WaimaiStockReq req);
 }

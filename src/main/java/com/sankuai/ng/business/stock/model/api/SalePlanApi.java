@@ -28,7 +28,7 @@ import com.sankuai.sjst.rms.ls.goods.to.GoodsSalePlanBatchSet;
 import com.sankuai.sjst.rms.ls.goods.to.GoodsSalePlanTO;
 import com.sankuai.sjst.rms.ls.goods.to.GoodsSalePlansResp;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -47,7 +47,7 @@ public interface SalePlanApi {
      * 获取沽清设置列表
      */
     @GET("/api/v1/goods/sale-plan/list")
-    z<ApiResponse<GoodsSalePlansResp>> listSalePlans();
+    Observable<ApiResponse<GoodsSalePlansResp>> listSalePlans();
 
     /**
      * 获取沽清设置详情
@@ -55,7 +55,7 @@ public interface SalePlanApi {
      * @param id 沽清设置ID
      */
     @GET("/api/v1/goods/sale-plan/get-details")
-    z<ApiResponse<GoodsSalePlanTO>> getSalePlanDetails(@Query("id") long id);
+    Observable<ApiResponse<GoodsSalePlanTO>> getSalePlanDetails(@Query("id") long id);
 
     /**
      * 根据 itemId 获取沽清设置
@@ -64,7 +64,7 @@ public interface SalePlanApi {
      * @param itemType itemId 类型
      */
     @GET("/api/v1/goods/sale-plan/get-by-itemid")
-    z<ApiResponse<GoodsSalePlan>> getSalePlanByItemId(@Query("itemId") long itemId,
+    Observable<ApiResponse<GoodsSalePlan>> getSalePlanByItemId(@Query("itemId") long itemId,
             @Query("itemType") int itemType);
 
     /**
@@ -76,7 +76,7 @@ public interface SalePlanApi {
      * @param syncSellingOff 同步下架设置
      */
     @POST("/api/v1/goods/sale-status/set")
-    z<ApiResponse<Boolean>> setSaleStatus(@Query("skuId") long skuId,
+    Observable<ApiResponse<Boolean>> setSaleStatus(@Query("skuId") long skuId,
             @Query("skuType") int skuType,
             @Query("status") int status,
             @Query("syncSellingOff") Integer syncSellingOff);
@@ -85,37 +85,37 @@ public interface SalePlanApi {
      * 批量取消沽清设置
      */
     @POST("/api/v1/goods/sale-plan/batch-cancel")
-    z<ApiResponse<BatchCancelGoodsSalePlanResult>> batchCancelSalePlans(@Body BatchCancelGoodsSalePlanReq req);
+    Observable<ApiResponse<BatchCancelGoodsSalePlanResult>> batchCancelSalePlans(@Body BatchCancelGoodsSalePlanReq req);
 
     /**
      * 查询供应链库存
      */
     @POST("/api/v1/goods/sale-plan/scm-stock/query")
-    z<ApiResponse<ScmStock>> queryScmStock(@Body ScmStockQueryReq req);
+    Observable<ApiResponse<ScmStock>> queryScmStock(@Body ScmStockQueryReq req);
 
     /**
      * 设置自动同步外卖沽清
      */
     @POST("/api/v1/goods/sync-selling-off/set")
-    z<ApiResponse<Boolean>> setSyncSellingOff(@Body SyncSellingOffReq req);
+    Observable<ApiResponse<Boolean>> setSyncSellingOff(@Body SyncSellingOffReq req);
 
     /**
      * 批量设置沽清
      */
     @POST("/api/v1/goods/sale-plan/batch-set")
-    z<ApiResponse<BatchSetGoodsSalePlanResult>> batchSetSalePlans(@Body GoodsSalePlanBatchSet req);
+    Observable<ApiResponse<BatchSetGoodsSalePlanResult>> batchSetSalePlans(@Body GoodsSalePlanBatchSet req);
 
     /**
      * 设置沽清
      */
     @POST("/api/v1/goods/sale-plan/set")
-    z<ApiResponse<SetGoodsSalePlanResult>> setSalePlan(@Body GoodsSalePlanTO req);
+    Observable<ApiResponse<SetGoodsSalePlanResult>> setSalePlan(@Body GoodsSalePlanTO req);
 
     /**
      * 打印沽清
      */
     @POST("/api/v1/goods/sale-plan/print")
-    z<ApiResponse<Boolean>> printSalePlans(@Query("type") Integer type);
+    Observable<ApiResponse<Boolean>> printSalePlans(@Query("type") Integer type);
 
     /**
      * 批量更新沽清库存
@@ -123,26 +123,26 @@ public interface SalePlanApi {
      * @param reqs 接口请求
      */
     @POST("/api/v1/goods/sale-plan/update-stock")
-    z<ApiResponse<Boolean>> updateSalePlanStock(@Body List<OrderGoodsStockInfo> reqs);
+    Observable<ApiResponse<Boolean>> updateSalePlanStock(@Body List<OrderGoodsStockInfo> reqs);
 
 
     /**
      * 取消所有沽清
      */
     @POST("/api/v1/goods/sale-plan/cancel-all")
-    z<ApiResponse<Boolean>> cancelAllSalePlans();
+    Observable<ApiResponse<Boolean>> cancelAllSalePlans();
 
     /**
      * 取消某个沽清
      */
     @POST("/api/v1/goods/sale-plan/cancel")
-    z<ApiResponse<Boolean>> cancelSalePlan(@Query("id") long salePlanId);
+    Observable<ApiResponse<Boolean>> cancelSalePlan(@Query("id") long salePlanId);
 
     /**
      * 获取自动同步到外卖状态
      */
     @POST("/api/v1/goods/sync-selling-off/get")
-    z<ApiResponse<SyncSellingOffResp>> getSyncSellingOff(@Body SyncSellingOffReq req);
+    Observable<ApiResponse<SyncSellingOffResp>> getSyncSellingOff(@Body SyncSellingOffReq req);
 
     /**
      * 查询当日的预定数量
@@ -151,5 +151,5 @@ public interface SalePlanApi {
      * @return 预定数量 Double
      */
     @GET("/api/v1/goods/sale-plan/today-reserve-count")
-    z<ApiResponse<Double>> getTodayReserveCount(@Query("skuId") long skuId);
+    Observable<ApiResponse<Double>> getTodayReserveCount(@Query("skuId") long skuId);
 }

@@ -9,7 +9,7 @@ import com.sankuai.sjst.rms.ls.common.cloud.request.stock.WaiMaiBatchOperateStoc
 import com.sankuai.sjst.rms.ls.goods.pojo.BatchSetWMStockResult;
 import com.sankuai.sjst.rms.ls.goods.pojo.WmStockSyncResult;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 /**
  * 外卖库存同步 API
@@ -22,14 +22,14 @@ public interface WmStockSyncApi {
      * POST /api/v1/goods/sale-plan/wm-stock-sync
      */
     @POST("/api/v1/goods/sale-plan/wm-stock-sync")
-    z<ApiResponse<Boolean>> syncWmStock();
+    Observable<ApiResponse<Boolean>> syncWmStock();
 
     /**
      * 批量操作外卖库存
      * POST /api/v1/goods/sale-plan/wm-batch-operate
      */
     @POST("/api/v1/goods/sale-plan/wm-batch-operate")
-    z<ApiResponse<BatchSetWMStockResult>> batchOperateWmStock(
+    Observable<ApiResponse<BatchSetWMStockResult>> batchOperateWmStock(
             @Body WaiMaiBatchOperateStockReq req);
 
     /**
@@ -37,5 +37,5 @@ public interface WmStockSyncApi {
      * GET /api/v1/goods/sale-plan/wm-stock-sync-query
      */
     @GET("/api/v1/goods/sale-plan/wm-stock-sync-query")
-    z<ApiResponse<WmStockSyncResult>> queryWmStockSync();
+    Observable<ApiResponse<WmStockSyncResult>> queryWmStockSync();
 }

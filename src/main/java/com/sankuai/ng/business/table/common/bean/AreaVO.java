@@ -4,13 +4,14 @@
 package com.sankuai.ng.business.table.common.bean;
 
 import com.sankuai.sjst.rms.ls.table.common.SpecialTypeEnum;
+import com.sankuai.sjst.rms.ls.table.model.AreaTO;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class AreaVO extends BaseTableObject {
 
-    private long id;
+    private int id;
 
     private String name;
 
@@ -23,11 +24,22 @@ public class AreaVO extends BaseTableObject {
     public AreaVO() {
     }
 
-    public long getId() {
+    /**
+     * 由服务端区域和已转换好的桌台构造
+     */
+    public AreaVO(AreaTO area, List<TableTO> tables) {
+        this.id = area.getId();
+        this.name = area.getName();
+        this.rank = area.getRank();
+        this.manualRecordType = SpecialTypeEnum.getByType(area.getSpecialType());
+        this.tableTOList = tables;
+    }
+
+    public int getId() {
         return id;
     }
 
-    public void setId(long id) {
+    public void setId(int id) {
         this.id = id;
     }
 

@@ -24,7 +24,7 @@ public class TableTO extends BaseTableObject {
 
     private String tableName;
 
-    private long areaId;
+    private int areaId;
 
     private String areaName;
 
@@ -162,11 +162,11 @@ public class TableTO extends BaseTableObject {
         this.tableName = tableName;
     }
 
-    public long getAreaId() {
+    public int getAreaId() {
         return areaId;
     }
 
-    public void setAreaId(long areaId) {
+    public void setAreaId(int areaId) {
         this.areaId = areaId;
     }
 

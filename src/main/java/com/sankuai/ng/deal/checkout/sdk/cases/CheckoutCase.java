@@ -30,7 +30,7 @@ import com.sankuai.ng.deal.data.sdk.service.DataServiceFacade;
 import com.sankuai.sjst.rms.ls.order.to.OrderTO;
 
 import io.reactivex.functions.Function;
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 /**
  * 结账业务类
@@ -42,7 +42,7 @@ public class CheckoutCase extends GoodsStockSynchronizer {
      * callers always get their failure through onError.
      */
     @Override
-    public z<CheckoutResult> checkout(CheckoutParams checkoutParams) {
+    public Observable<CheckoutResult> checkout(CheckoutParams checkoutParams) {
         LogHelper.info("CheckoutCase", "[method = checkout]");
         Order order = DealDataContext.getInstance().getOrder(checkoutParams.getOrderId());
         if (order == null) {
@@ -51,7 +51,7 @@ public class CheckoutCase extends GoodsStockSynchronizer {
         return checkoutOrder(order, checkoutParams);
     }
 
-    private z<CheckoutResult> checkoutOrder(Order order, CheckoutParams checkoutParams) {
+    private Observable<CheckoutResult> checkoutOrder(Order order, CheckoutParams checkoutParams) {
         // Print flag and base preparation are applied to the Order before conversion so the
         // converted OrderTO carries them; setting them afterwards would not reach the submitted
         // object.
@@ -81,7 +81,7 @@ public class CheckoutCase extends GoodsStockSynchronizer {
      * Quick checkout that adds a payment for the order before submitting it, so the payment exists
      * when the order is converted and sent.
      */
-    public z<CheckoutResult> quickCheckout(QuickCheckoutParams params) {
+    public Observable<CheckoutResult> quickCheckout(QuickCheckoutParams params) {
         Order order = DealDataContext.getInstance().getOrder(params.getOrderId());
         if (order == null) {
             return z.error(createApiException(CheckoutErrorType.EXCEPTION_CHECKOUT_PARAM_INVALID.code, CheckoutErrorType.EXCEPTION_CHECKOUT_PARAM_INVALID.message));
@@ -104,7 +104,7 @@ public class CheckoutCase extends GoodsStockSynchronizer {
      * Shared tail of quickCheckout; a null base is reported as a failed checkout instead of a null
      * dereference further down.
      */
-    private z<CheckoutResult> quickCheckoutOrder(Order order, QuickCheckoutParams checkoutParams) {
+    private Observable<CheckoutResult> quickCheckoutOrder(Order order, QuickCheckoutParams checkoutParams) {
         OrderBase orderBase = order.getBase();
         if (orderBase == null) {
             return z.error(ApiException.builder().errorCode(CheckoutErrorType.EXCEPTION_SNACK_CHECKOUT_FAILED.code).errorMsg(CheckoutErrorType.EXCEPTION_SNACK_CHECKOUT_FAILED.message));
@@ -140,7 +140,7 @@ public class CheckoutCase extends GoodsStockSynchronizer {
      * Adjusted orders go through adjustCheckout and all others through checkout; the quick paths
      * always pass true as the second argument, the same slot that checkout fills from isNeedJump.
      */
-    private z<Integer> submitOrderTo(OrderTO orderTO, Order order) {
+    private Observable<Integer> submitOrderTo(OrderTO orderTO, Order order) {
         CheckoutDataService dataService = DataServiceFacade.getCheckoutDataService();
         if (order.isAdjust()) {
             return dataService.adjustCheckout(orderTO, true);
@@ -178,7 +178,7 @@ public class CheckoutCase extends GoodsStockSynchronizer {
      * Online quick checkout adds no payment itself; it requires the given pay type to already be
      * on the bound PayManager and fails with a checkout-failed error otherwise.
      */
-    public z<CheckoutResult> onlineQuickCheckout(QuickCheckoutParams params) {
+    public Observable<CheckoutResult> onlineQuickCheckout(QuickCheckoutParams params) {
         Order order = DealDataContext.getInstance().getOrder(params.getOrderId());
         if (order == null) {
             return z.error(createApiException(CheckoutErrorType.EXCEPTION_CHECKOUT_PARAM_INVALID.code, CheckoutErrorType.EXCEPTION_CHECKOUT_PARAM_INVALID.message));
@@ -222,7 +222,7 @@ public class CheckoutCase extends GoodsStockSynchronizer {
      * Same flow as onlineQuickCheckout without any payment check or addition, so the order is
      * submitted with whatever payments it already has.
      */
-    public z<CheckoutResult> quickCheckoutWithoutPay(QuickCheckoutParams params) {
+    public Observable<CheckoutResult> quickCheckoutWithoutPay(QuickCheckoutParams params) {
         Order order = DealDataContext.getInstance().getOrder(params.getOrderId());
         if (order == null) {
             return z.error(createApiException(CheckoutErrorType.EXCEPTION_CHECKOUT_PARAM_INVALID.code, CheckoutErrorType.EXCEPTION_CHECKOUT_PARAM_INVALID.message));
@@ -261,7 +261,7 @@ public class CheckoutCase extends GoodsStockSynchronizer {
      * Body matches quickCheckoutWithoutPay; whether the adjusted route is taken still depends only
      * on order.isAdjust inside submitOrderTo, not on this method name.
      */
-    public z<CheckoutResult> quickCheckoutAdjusted(QuickCheckoutParams params) {
+    public Observable<CheckoutResult> quickCheckoutAdjusted(QuickCheckoutParams params) {
         Order order = DealDataContext.getInstance().getOrder(params.getOrderId());
         if (order == null) {
             return z.error(createApiException(CheckoutErrorType.EXCEPTION_CHECKOUT_PARAM_INVALID.code, CheckoutErrorType.EXCEPTION_CHECKOUT_PARAM_INVALID.message));

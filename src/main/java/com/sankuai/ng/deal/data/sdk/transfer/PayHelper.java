@@ -9,7 +9,7 @@
  */
 package com.sankuai.ng.deal.data.sdk.transfer;
 
-import com.annimon.stream.function.az;
+import com.annimon.stream.function.Predicate;
 import com.annimon.stream.p;
 import com.sankuai.ng.common.log.Logger2;
 import com.sankuai.ng.common.service.ServiceLocator;
@@ -324,7 +324,7 @@ public final class PayHelper {
             return null;
         }
         return p.b(getPayConfigs())
-                .a(new az<PaymentConfig>() {
+                .a(new Predicate<PaymentConfig>() {
                     @Override
                     public boolean test(PaymentConfig config) {
                         // The predicate keeps non-null, non-deleted configs whose sequence passes
@@ -344,7 +344,7 @@ public final class PayHelper {
         // Not gated by isPayStateEnabled, unlike listScanCodeConfigs; the method is @Nullable, so
         // callers must handle the case where no config qualifies.
         return p.b(getPayConfigs())
-                .a(new az<PaymentConfig>() {
+                .a(new Predicate<PaymentConfig>() {
                     @Override
                     public boolean test(PaymentConfig config) {
                         // Accepts only non-null, non-deleted configs whose sequence is the

@@ -13,7 +13,7 @@ package com.sankuai.sjst.rms.ls.table.model;
 public class AreaTO implements org.apache.thrift.TBase<AreaTO, AreaTO._Fields>, java.io.Serializable, Cloneable, Comparable<AreaTO> {
   private static final org.apache.thrift.protocol.TStruct STRUCT_DESC = new org.apache.thrift.protocol.TStruct("AreaTO");
 
-  private static final org.apache.thrift.protocol.TField ID_FIELD_DESC = new org.apache.thrift.protocol.TField("id", org.apache.thrift.protocol.TType.I64, (short)1);
+  private static final org.apache.thrift.protocol.TField ID_FIELD_DESC = new org.apache.thrift.protocol.TField("id", org.apache.thrift.protocol.TType.I32, (short)1);
   private static final org.apache.thrift.protocol.TField NAME_FIELD_DESC = new org.apache.thrift.protocol.TField("name", org.apache.thrift.protocol.TType.STRING, (short)2);
   private static final org.apache.thrift.protocol.TField RANK_FIELD_DESC = new org.apache.thrift.protocol.TField("rank", org.apache.thrift.protocol.TType.I32, (short)3);
   private static final org.apache.thrift.protocol.TField SPECIAL_TYPE_FIELD_DESC = new org.apache.thrift.protocol.TField("specialType", org.apache.thrift.protocol.TType.I32, (short)4);
@@ -21,7 +21,7 @@ public class AreaTO implements org.apache.thrift.TBase<AreaTO, AreaTO._Fields>, 
   private static final org.apache.thrift.scheme.SchemeFactory STANDARD_SCHEME_FACTORY = new AreaTOStandardSchemeFactory();
   private static final org.apache.thrift.scheme.SchemeFactory TUPLE_SCHEME_FACTORY = new AreaTOTupleSchemeFactory();
 
-  public long id; // required
+  public int id; // required
   public java.lang.String name; // required
   public int rank; // required
   public int specialType; // required
@@ -106,7 +106,7 @@ public class AreaTO implements org.apache.thrift.TBase<AreaTO, AreaTO._Fields>, 
   static {
     java.util.Map<_Fields, org.apache.thrift.meta_data.FieldMetaData> tmpMap = new java.util.EnumMap<_Fields, org.apache.thrift.meta_data.FieldMetaData>(_Fields.class);
     tmpMap.put(_Fields.ID, new org.apache.thrift.meta_data.FieldMetaData("id", org.apache.thrift.TFieldRequirementType.DEFAULT, 
-        new org.apache.thrift.meta_data.FieldValueMetaData(org.apache.thrift.protocol.TType.I64)));
+        new org.apache.thrift.meta_data.FieldValueMetaData(org.apache.thrift.protocol.TType.I32)));
     tmpMap.put(_Fields.NAME, new org.apache.thrift.meta_data.FieldMetaData("name", org.apache.thrift.TFieldRequirementType.DEFAULT, 
         new org.apache.thrift.meta_data.FieldValueMetaData(org.apache.thrift.protocol.TType.STRING)));
     tmpMap.put(_Fields.RANK, new org.apache.thrift.meta_data.FieldMetaData("rank", org.apache.thrift.TFieldRequirementType.DEFAULT, 
@@ -121,7 +121,7 @@ public class AreaTO implements org.apache.thrift.TBase<AreaTO, AreaTO._Fields>, 
   }
 
   public AreaTO(
-    long id,
+    int id,
     java.lang.String name,
     int rank,
     int specialType)
@@ -165,11 +165,11 @@ public class AreaTO implements org.apache.thrift.TBase<AreaTO, AreaTO._Fields>, 
     this.specialType = 0;
   }
 
-  public long getId() {
+  public int getId() {
     return this.id;
   }
 
-  public AreaTO setId(long id) {
+  public AreaTO setId(int id) {
     this.id = id;
     setIdIsSet(true);
     return this;
@@ -266,7 +266,7 @@ public class AreaTO implements org.apache.thrift.TBase<AreaTO, AreaTO._Fields>, 
       if (value == null) {
         unsetId();
       } else {
-        setId((java.lang.Long)value);
+        setId((java.lang.Integer)value);
       }
       break;
 
@@ -393,7 +393,7 @@ public class AreaTO implements org.apache.thrift.TBase<AreaTO, AreaTO._Fields>, 
   public int hashCode() {
     int hashCode = 1;
 
-    hashCode = hashCode * 8191 + java.lang.Long.hashCode(id);
+    hashCode = hashCode * 8191 + id;
 
     hashCode = hashCode * 8191 + ((isSetName()) ? 131071 : 524287);
     if (isSetName())
@@ -545,8 +545,8 @@ public class AreaTO implements org.apache.thrift.TBase<AreaTO, AreaTO._Fields>, 
         }
         switch (schemeField.id) {
           case 1: // ID
-            if (schemeField.type == org.apache.thrift.protocol.TType.I64) {
-              struct.id = iprot.readI64();
+            if (schemeField.type == org.apache.thrift.protocol.TType.I32) {
+              struct.id = iprot.readI32();
               struct.setIdIsSet(true);
             } else { 
               org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
@@ -593,7 +593,7 @@ public class AreaTO implements org.apache.thrift.TBase<AreaTO, AreaTO._Fields>, 
 
       oprot.writeStructBegin(STRUCT_DESC);
       oprot.writeFieldBegin(ID_FIELD_DESC);
-      oprot.writeI64(struct.id);
+      oprot.writeI32(struct.id);
       oprot.writeFieldEnd();
       if (struct.name != null) {
         oprot.writeFieldBegin(NAME_FIELD_DESC);
@@ -639,7 +639,7 @@ public class AreaTO implements org.apache.thrift.TBase<AreaTO, AreaTO._Fields>, 
       }
       oprot.writeBitSet(optionals, 4);
       if (struct.isSetId()) {
-        oprot.writeI64(struct.id);
+        oprot.writeI32(struct.id);
       }
       if (struct.isSetName()) {
         oprot.writeString(struct.name);
@@ -657,7 +657,7 @@ public class AreaTO implements org.apache.thrift.TBase<AreaTO, AreaTO._Fields>, 
       org.apache.thrift.protocol.TTupleProtocol iprot = (org.apache.thrift.protocol.TTupleProtocol) prot;
       java.util.BitSet incoming = iprot.readBitSet(4);
       if (incoming.get(0)) {
-        struct.id = iprot.readI64();
+        struct.id = iprot.readI32();
         struct.setIdIsSet(true);
       }
       if (incoming.get(1)) {

@@ -23,7 +23,7 @@ import com.sankuai.ng.common.widget.mobile.common.popwin.moreaction.MoreActionIt
 import com.sankuai.ng.deal.data.sdk.bean.goods.IGoods;
 import com.sankuai.ng.deal.data.sdk.bean.order.Order;
 
-import io.reactivex.ai;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -151,7 +151,7 @@ public interface OrderConfirmContract {
         /**
          * 暂存订单
          */
-        ai<Boolean> saveOrder();
+        Single<Boolean> saveOrder();
 
         /**
          * 获取当前订单

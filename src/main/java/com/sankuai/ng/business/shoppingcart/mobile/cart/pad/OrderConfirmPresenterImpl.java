@@ -46,7 +46,7 @@ import com.sankuai.ng.deal.data.sdk.bean.order.Order;
 import com.sankuai.ng.permission.Permissions;
 import com.sankuai.sjst.rms.ls.order.common.GoodsStatusEnum;
 
-import io.reactivex.ai;
+import io.reactivex.Single;
 import io.reactivex.annotations.NonNull;
 import rx.functions.Action1;
 
@@ -275,7 +275,7 @@ public class OrderConfirmPresenterImpl extends BaseCartPresenter<OrderConfirmCon
     }
 
     @Override
-    public ai<Boolean> saveOrder() {
+    public Single<Boolean> saveOrder() {
         Logger2.info(TAG, "尝试存单");
         // Runs a new LsSaveOrderCommand on each call and returns its result chained with
         // Schedulers.mainThread(). Unlike placeOrder, there is no permission check here.

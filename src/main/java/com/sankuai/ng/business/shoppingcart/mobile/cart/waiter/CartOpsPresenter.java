@@ -15,7 +15,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.annimon.stream.Stream;
-import com.annimon.stream.function.az;
+import com.annimon.stream.function.Predicate;
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.ng.business.common.util.PageUtil;
 import com.sankuai.ng.business.common.util.PermissionChecker2;

@@ -94,7 +94,7 @@ public interface CartWaiterContract {
         @Override
         void showTags(List<String> tags, boolean onlyTab);
 
-        io.reactivex.z<Boolean> checkSwitchAsync(String table, String person, String tab1, String tab2);
+        io.reactivex.Observable<Boolean> checkSwitchAsync(String table, String person, String tab1, String tab2);
     }
 
 

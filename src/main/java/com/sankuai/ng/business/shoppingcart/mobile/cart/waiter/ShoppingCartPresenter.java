@@ -716,7 +716,7 @@ public class ShoppingCartPresenter extends BaseCartPresenter<CartWaiterContract.
             addDisposable(ServiceLocator.getService(IPickGoodsService.class).editTempGoods((Goods) goods)
                     .a(RxSchedulers.mainThread()).e(this::submitTempGoods));
         } else {
-            io.reactivex.q<IGoods> pickResult;
+            io.reactivex.Maybe<IGoods> pickResult;
             if (goods.isCombo()) {
                 Logger2.info("ShoppingCart/OrderConfirm", "", goods.getName());
                 pickResult = ServiceLocator.getService(IPickGoodsService.class).editComboGoods(goods);

@@ -4,12 +4,12 @@
  */
 package com.sankuai.ng.business.shoppingcart.mobile.combo.mvp;
 
-import com.annimon.stream.function.h;
+import com.annimon.stream.function.Consumer;
 
 import java.util.Collection;
 import java.util.List;
 
-final class AddAllConsumer implements h {
+final class AddAllConsumer implements Consumer {
     private final List items;
 
     public AddAllConsumer(List items) {

@@ -5,10 +5,10 @@
  */
 package com.sankuai.ng.business.shoppingcart.mobile.combo.mvp;
 
-import com.annimon.stream.function.h;
+import com.annimon.stream.function.Consumer;
 import com.sankuai.ng.business.shoppingcart.dialogs.combo.ComboItemVo;
 
-final class ComboChoiceConsumer implements h<ComboItemVo> {
+final class ComboChoiceConsumer implements Consumer<ComboItemVo> {
     private final ComboDialogPresenter presenter;
     private final int position;
 

@@ -4,10 +4,10 @@
  */
 package com.sankuai.ng.business.shoppingcart.mobile.combo.mvp;
 
-import com.annimon.stream.function.q;
+import com.annimon.stream.function.Function;
 import com.sankuai.ng.business.shoppingcart.dialogs.combo.ComboItemVo;
 
-final class ComboChoiceMapper implements q {
+final class ComboChoiceMapper implements Function {
     public static final ComboChoiceMapper INSTANCE = new ComboChoiceMapper();
 
     @Override

@@ -4,10 +4,10 @@
  */
 package com.sankuai.ng.business.shoppingcart.mobile.combo.mvp;
 
-import com.annimon.stream.function.az;
+import com.annimon.stream.function.Predicate;
 import com.sankuai.ng.business.shoppingcart.dialogs.combo.ComboItemVo;
 
-final class ComboChoicePredicate implements az<ComboItemVo> {
+final class ComboChoicePredicate implements Predicate<ComboItemVo> {
     public static final ComboChoicePredicate INSTANCE = new ComboChoicePredicate();
 
     @Override

@@ -4,10 +4,10 @@
  */
 package com.sankuai.ng.business.shoppingcart.mobile.combo.mvp;
 
-import com.annimon.stream.function.q;
+import com.annimon.stream.function.Function;
 import com.sankuai.ng.business.shoppingcart.dialogs.combo.ComboGroupVo;
 
-final class ComboDialogItemMapper implements q {
+final class ComboDialogItemMapper implements Function {
     public static final ComboDialogItemMapper INSTANCE = new ComboDialogItemMapper();
 
     @Override

@@ -4,10 +4,10 @@
  */
 package com.sankuai.ng.business.shoppingcart.mobile.combo.mvp;
 
-import com.annimon.stream.function.q;
+import com.annimon.stream.function.Function;
 import com.sankuai.ng.business.shoppingcart.dialogs.combo.ComboGroupVo;
 
-final class ComboDialogMapper implements q {
+final class ComboDialogMapper implements Function {
     public static final ComboDialogMapper INSTANCE = new ComboDialogMapper();
 
     @Override

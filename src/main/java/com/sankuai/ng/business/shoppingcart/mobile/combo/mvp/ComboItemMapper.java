@@ -4,10 +4,10 @@
  */
 package com.sankuai.ng.business.shoppingcart.mobile.combo.mvp;
 
-import com.annimon.stream.function.q;
+import com.annimon.stream.function.Function;
 import com.sankuai.ng.business.shoppingcart.dialogs.combo.ComboGroupVo;
 
-final class ComboItemMapper implements q {
+final class ComboItemMapper implements Function {
     public static final ComboItemMapper INSTANCE = new ComboItemMapper();
 
     @Override

@@ -5,12 +5,12 @@
  */
 package com.sankuai.ng.business.shoppingcart.mobile.combo.mvp;
 
-import com.annimon.stream.function.h;
+import com.annimon.stream.function.Consumer;
 import com.sankuai.ng.deal.data.sdk.bean.goods.IGoods;
 
 import java.util.concurrent.atomic.AtomicLong;
 
-final class GoodsCounterConsumer implements h<IGoods> {
+final class GoodsCounterConsumer implements Consumer<IGoods> {
 
     private final AtomicLong total;
 

@@ -4,10 +4,10 @@
  */
 package com.sankuai.ng.business.shoppingcart.mobile.combo.mvp;
 
-import com.annimon.stream.function.az;
+import com.annimon.stream.function.Predicate;
 import com.sankuai.ng.deal.data.sdk.bean.goods.IGoods;
 
-final class GoodsPredicate implements az<IGoods> {
+final class GoodsPredicate implements Predicate<IGoods> {
     public static final GoodsPredicate INSTANCE = new GoodsPredicate();
 
     @Override

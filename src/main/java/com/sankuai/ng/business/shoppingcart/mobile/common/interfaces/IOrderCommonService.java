@@ -10,32 +10,32 @@ import android.support.annotation.Nullable;
 
 import com.sankuai.ng.business.shoppingcart.mobile.common.model.OrderResult;
 
-import io.reactivex.ai;
-import io.reactivex.z;
+import io.reactivex.Single;
+import io.reactivex.Observable;
 
 public interface IOrderCommonService {
 
-    z<OrderResult> loadOrderDetail(String orderId);
+    Observable<OrderResult> loadOrderDetail(String orderId);
 
     /**
      * Looks an order up by its code rather than its id, and the access key is passed along with
      * that code.
      */
-    z<OrderResult> loadOrderByCode(String orderCode,String accessKey);
+    Observable<OrderResult> loadOrderByCode(String orderCode,String accessKey);
 
-    z<OrderResult> loadOrderItems(String orderId);
+    Observable<OrderResult> loadOrderItems(String orderId);
 
-    z<OrderResult> loadOrderStatus(@NonNull String orderId);
+    Observable<OrderResult> loadOrderStatus(@NonNull String orderId);
 
-    z<OrderResult> loadOrderPayments(String orderId);
+    Observable<OrderResult> loadOrderPayments(String orderId);
 
-    z<OrderResult> loadOrderRefunds(String orderId);
+    Observable<OrderResult> loadOrderRefunds(String orderId);
 
-    z<OrderResult> loadOrderInvoice(String orderId);
+    Observable<OrderResult> loadOrderInvoice(String orderId);
 
-    z<OrderResult> loadOrderSummary(String orderId);
+    Observable<OrderResult> loadOrderSummary(String orderId);
 
-    z<OrderResult> loadOrderHistory(String orderId);
+    Observable<OrderResult> loadOrderHistory(String orderId);
 
     boolean isOrderEditable();
 
@@ -44,5 +44,5 @@ public interface IOrderCommonService {
     /**
      * 操作校验
      */
-    ai<Boolean> verifyOrderOperation(@NonNull long affiliationType, @Nullable String orderId, @NonNull String operationCode, @NonNull String operationName);
+    Single<Boolean> verifyOrderOperation(@NonNull long affiliationType, @Nullable String orderId, @NonNull String operationCode, @NonNull String operationName);
 }

@@ -12,10 +12,10 @@ import com.sankuai.ng.common.network.event.OrderVersionExpireEvent;
 import com.sankuai.ng.deal.data.sdk.bean.goods.IGoods;
 import com.sankuai.ng.deal.data.sdk.bean.order.Order;
 
-import io.reactivex.af;
-import io.reactivex.ai;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.Single;
 import io.reactivex.annotations.Nullable;
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -46,42 +46,42 @@ public interface IOrderFlowService {
      */
     int FLOW_ACTIVE = 1;
 
-    z<Boolean> checkGoodsStock(List<IGoods> goodsList);
+    Observable<Boolean> checkGoodsStock(List<IGoods> goodsList);
 
     void removeOrder(String orderId);
 
-    ai<Boolean> checkoutOrder(Order order);
+    Single<Boolean> checkoutOrder(Order order);
 
-    ai<Boolean> cancelOrderById(String orderId);
+    Single<Boolean> cancelOrderById(String orderId);
 
     /**
      * Marked nullable, so callers must check for null before subscribing to the result.
      */
     @Nullable
-    ai<Boolean> onOrderError(Throwable e, boolean check);
+    Single<Boolean> onOrderError(Throwable e, boolean check);
 
     void handleVersionExpired(OrderVersionExpireEvent event, boolean showToast, boolean refresh);
 
-    ai<Boolean> refreshOrder(String orderId, boolean notify, boolean isNotSocket);
+    Single<Boolean> refreshOrder(String orderId, boolean notify, boolean isNotSocket);
 
-    ai<Boolean> changeOrderStatus(Order order, int status);
+    Single<Boolean> changeOrderStatus(Order order, int status);
 
-    ai<Boolean> handleOrderResult(Order order, Object callback);
+    Single<Boolean> handleOrderResult(Order order, Object callback);
 
-    ai<Boolean> refreshOrderWithFlags(String orderId, boolean silent,
+    Single<Boolean> refreshOrderWithFlags(String orderId, boolean silent,
                                       boolean refresh, boolean flag);
 
-    ai<Boolean> applyOperation(OrderOperation operation);
+    Single<Boolean> applyOperation(OrderOperation operation);
 
-    ai<Integer> queryOrderCount(Order order, int status);
+    Single<Integer> queryOrderCount(Order order, int status);
 
     OrderFlow getOrderFlow();
 
-    <T> af<T, T> composeTransformer(boolean showLoading);
+    <T> ObservableTransformer<T, T> composeTransformer(boolean showLoading);
 
     @Deprecated
-    ai<Boolean> syncOrderState(boolean refresh, boolean physical);
+    Single<Boolean> syncOrderState(boolean refresh, boolean physical);
 
     @Deprecated
-    ai<Boolean> syncOrderStateDeep(boolean refresh, boolean physical, boolean isOperation);
+    Single<Boolean> syncOrderStateDeep(boolean refresh, boolean physical, boolean isOperation);
 }

@@ -12,8 +12,8 @@ import com.sankuai.ng.business.shoppingcart.mobile.common.model.PickGoodsParams;
 import com.sankuai.ng.deal.data.sdk.bean.goods.Goods;
 import com.sankuai.ng.deal.data.sdk.bean.goods.IGoods;
 
-import io.reactivex.q;
-import io.reactivex.z;
+import io.reactivex.Maybe;
+import io.reactivex.Observable;
 
 public interface IPickGoodsService {
 
@@ -25,35 +25,35 @@ public interface IPickGoodsService {
 
     Object subscribeCallback(PickGoodsListener listener);
 
-    z<ComboItems> queryComboItemsByRequest(PickGoodsParams params);
+    Observable<ComboItems> queryComboItemsByRequest(PickGoodsParams params);
 
-    z<ComboItems> queryComboItems(long spu);
+    Observable<ComboItems> queryComboItems(long spu);
 
-    z<ComboItems> queryComboItemsByCount(long remoteId, int i);
+    Observable<ComboItems> queryComboItemsByCount(long remoteId, int i);
 
-    z<ComboItems> queryComboItemsBySpu(long spu, long sku);
+    Observable<ComboItems> queryComboItemsBySpu(long spu, long sku);
 
-    z<ComboItems> queryComboItemsFull(long spu, long sku, int count);
+    Observable<ComboItems> queryComboItemsFull(long spu, long sku, int count);
 
-    q<IGoods> showPickGoodsDialog(PickGoodsDialogParams params);
+    Maybe<IGoods> showPickGoodsDialog(PickGoodsDialogParams params);
 
-    q<IGoods> confirmGoods(IGoods goods);
+    Maybe<IGoods> confirmGoods(IGoods goods);
 
-    q<IGoods> selectGoods(Goods goods);
+    Maybe<IGoods> selectGoods(Goods goods);
 
-    q<IGoods> selectGoodsById(long goodsId);
+    Maybe<IGoods> selectGoodsById(long goodsId);
 
-    z<ComboItems> queryComboItemsOnly(long spu);
+    Observable<ComboItems> queryComboItemsOnly(long spu);
 
-    q<IGoods> selectGoodsItem(IGoods goods);
+    Maybe<IGoods> selectGoodsItem(IGoods goods);
 
-    q<IGoods> showSkuPickDialog(PickGoodsDialogParams params);
+    Maybe<IGoods> showSkuPickDialog(PickGoodsDialogParams params);
 
-    q<IGoods> getPickedGoods();
+    Maybe<IGoods> getPickedGoods();
 
-    q<IGoods> openPickGoodsDialog(PickGoodsDialogParams params);
+    Maybe<IGoods> openPickGoodsDialog(PickGoodsDialogParams params);
 
-    z<ComboItems> queryComboItemsPaged(long version, long spu);
+    Observable<ComboItems> queryComboItemsPaged(long version, long spu);
 
 
     /**

@@ -68,9 +68,9 @@ public interface WaiterContract {
 
         void updateGoods(List<IGoods> list);
 
-        io.reactivex.ai<Boolean> checkPasswordWithReason(String title, String permission, String message, String reason);
+        io.reactivex.Single<Boolean> checkPasswordWithReason(String title, String permission, String message, String reason);
 
-        io.reactivex.ai<Boolean> checkPassword(String title, String permission, String message);
+        io.reactivex.Single<Boolean> checkPassword(String title, String permission, String message);
 
         void reload();
 
@@ -83,7 +83,7 @@ public interface WaiterContract {
     public interface View2 extends GoodsOperationContract.GoodsOperationView<Presenter> {
         void showMapStatus(boolean show, Map<String, Integer> map, String message);
 
-        io.reactivex.ai<Boolean> confirmDialog(@StringRes int messageRes);
+        io.reactivex.Single<Boolean> confirmDialog(@StringRes int messageRes);
 
         void showCustomGoods(CustomType customType, List<IGoods> list);
 

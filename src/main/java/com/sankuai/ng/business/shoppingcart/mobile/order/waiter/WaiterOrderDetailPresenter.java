@@ -1466,8 +1466,8 @@ public class WaiterOrderDetailPresenter extends OrderDetailPresenter<WaiterContr
      * dialog. printPrepaidBill proceeds only on a TRUE value.
      */
     @Override
-    public io.reactivex.ai<Boolean> confirmDialog(@StringRes int titleRes) {
-        io.reactivex.ai<Boolean> resultObservable;
+    public io.reactivex.Single<Boolean> confirmDialog(@StringRes int titleRes) {
+        io.reactivex.Single<Boolean> resultObservable;
 
         // 判断是有正在计时的服务费
         if (ServiceFeeHelper.hasRunningTimeServiceFee(this.order)) {
@@ -1490,7 +1490,7 @@ public class WaiterOrderDetailPresenter extends OrderDetailPresenter<WaiterContr
      * stopServiceFee runs only for a confirmed dialog; a declined one never starts the stop
      * request.
      */
-    private io.reactivex.ao<Boolean> stopServiceFeeIfConfirmed(Boolean confirmed) throws Exception {
+    private io.reactivex.SingleSource<Boolean> stopServiceFeeIfConfirmed(Boolean confirmed) throws Exception {
         return confirmed ? stopServiceFee(order) : io.reactivex.ai.cn_();
     }
 
@@ -1503,8 +1503,8 @@ public class WaiterOrderDetailPresenter extends OrderDetailPresenter<WaiterContr
      * Wraps the stop request so its outcome reaches the confirmDialog caller: TRUE after a
      * successful stop, the error after a failed one.
      */
-    private io.reactivex.ai<Boolean> stopServiceFee(Order order) {
-        return io.reactivex.ai.a((io.reactivex.ak<Boolean> emitter) -> doStopServiceFee(order, emitter));
+    private io.reactivex.Single<Boolean> stopServiceFee(Order order) {
+        return io.reactivex.Single.create((io.reactivex.SingleEmitter<Boolean> emitter) -> doStopServiceFee(order, emitter));
     }
 
     /**
@@ -1512,7 +1512,7 @@ public class WaiterOrderDetailPresenter extends OrderDetailPresenter<WaiterContr
      * Loading is shown on subscribe and cleared in doFinally. The returned count is ignored and
      * success always emits TRUE.
      */
-    private void doStopServiceFee(Order order, io.reactivex.ak<Boolean> emitter) throws Exception {
+    private void doStopServiceFee(Order order, io.reactivex.SingleEmitter<Boolean> emitter) throws Exception {
         Logger2.info("OrderDetailPresenter", "停止计时服务费");
         addDisposable(DealOperations.orderOperations()
                 .stopTimeServiceFee(order.getOrderVersion(), TimeManager.getInstance().getCurrentTime())
@@ -1530,13 +1530,13 @@ public class WaiterOrderDetailPresenter extends OrderDetailPresenter<WaiterContr
         getView().dismissLoading();
     }
 
-    private void onStopServiceFeeSuccess(io.reactivex.ak<Boolean> emitter, Integer count) throws Exception {
+    private void onStopServiceFeeSuccess(io.reactivex.SingleEmitter<Boolean> emitter, Integer count) throws Exception {
         Logger2.info("OrderDetailPresenter", "停止计时服务费成功");
         getView().dismissLoading();
         emitter.onSuccess(Boolean.TRUE);
     }
 
-    private void onStopServiceFeeFailure(io.reactivex.ak<Boolean> emitter, Throwable e) throws Exception {
+    private void onStopServiceFeeFailure(io.reactivex.SingleEmitter<Boolean> emitter, Throwable e) throws Exception {
         Logger2.warn("OrderDetailPresenter", "停止计时服务费，遇到错误:", e);
         getView().dismissLoading();
         emitter.onError(e);
@@ -1564,7 +1564,7 @@ public class WaiterOrderDetailPresenter extends OrderDetailPresenter<WaiterContr
         }
     }
 
-    private static io.reactivex.ao<Boolean> checkWeightConfirm(CheckResult checkResult) throws Exception {
+    private static io.reactivex.SingleSource<Boolean> checkWeightConfirm(CheckResult checkResult) throws Exception {
         return (checkResult != null && checkResult.isConfirm()) ? io.reactivex.ai.a(Boolean.TRUE) : io.reactivex.ai.cn_();
     }
 
@@ -1630,7 +1630,7 @@ public class WaiterOrderDetailPresenter extends OrderDetailPresenter<WaiterContr
         }
     }
 
-    private static io.reactivex.ao<Boolean> checkPriceConfirm(CheckResult checkResult) throws Exception {
+    private static io.reactivex.SingleSource<Boolean> checkPriceConfirm(CheckResult checkResult) throws Exception {
         return (checkResult != null && checkResult.isConfirm()) ? io.reactivex.ai.a(Boolean.TRUE) : io.reactivex.ai.cn_();
     }
 

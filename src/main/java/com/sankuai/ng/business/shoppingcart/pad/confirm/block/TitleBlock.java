@@ -21,7 +21,7 @@ import com.sankuai.ng.business.shoppingcart.pad.confirm.OrderConfirmFragment;
 import com.sankuai.ng.common.log.Logger2;
 import com.sankuai.ng.deal.data.sdk.bean.order.Order;
 
-import io.reactivex.ai;
+import io.reactivex.Single;
 import io.reactivex.disposables.Disposable;
 
 /**
@@ -82,7 +82,7 @@ public class TitleBlock extends BaseConfirmBlock implements ConfirmBlock<Order> 
             // The toast appears only when a real save is requested.
             showToast("存单中...");
         }
-        Disposable disposable = (isSave ? getHost().requestSaveOrder() : ai.a(Boolean.valueOf(false)))
+        Disposable disposable = (isSave ? getHost().requestSaveOrder() : Single.just(Boolean.valueOf(false)))
                 .o()
                 .doOnTerminate(new SaveTerminateAction(this))
                 .subscribe(new SaveSuccessConsumer(this), new SaveErrorConsumer(this));

@@ -21,7 +21,7 @@ import com.sankuai.ng.config.sdk.goods.ComboSkuGroupType;
 import com.sankuai.ng.config.sdk.goods.ComboSkuItem;
 import com.sankuai.ng.consants.enums.GoodsStockTypeEnum;
 
-import io.reactivex.ai;
+import io.reactivex.Single;
 import io.reactivex.observers.j;
 
 import java.util.ArrayList;
@@ -184,7 +184,7 @@ public class ShopSoldOutPresenter extends BaseStockAction {
     public interface ShopSoldOutActions {
         void markSoldOut(long skuId, long poiId);
         void markOnSale(long skuId, long poiId);
-        ai<Boolean> showConfirmDialog(String title, String message, String confirmText, String cancelText);
-        ai<Boolean> showListDialog(String title, String confirmText, String cancelText, List<String>messageList);
+        Single<Boolean> showConfirmDialog(String title, String message, String confirmText, String cancelText);
+        Single<Boolean> showListDialog(String title, String confirmText, String cancelText, List<String>messageList);
     }
 }

@@ -41,7 +41,7 @@ import io.reactivex.functions.Predicate;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.observers.i;
 import io.reactivex.w;
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -272,9 +272,9 @@ public class ShopStockPresenter extends BaseSoldOutPresenter<ShopStockContract.S
                 })
                 .k()
                 .observeOn(SchedulerUtils.mainThread())
-                .flatMap(new Function<AuthResult, z<TwoTuple<Boolean, List<StockErrorItemVO>>>>() {
+                .flatMap(new Function<AuthResult, Observable<TwoTuple<Boolean, List<StockErrorItemVO>>>>() {
                     @Override
-                    public z<TwoTuple<Boolean, List<StockErrorItemVO>>> apply(@NonNull AuthResult authResult) throws
+                    public Observable<TwoTuple<Boolean, List<StockErrorItemVO>>> apply(@NonNull AuthResult authResult) throws
                             Exception {
                         // Runs on the main thread because of the observeOn just before flatMap,
                         // which the showLoading call needs.

@@ -4,18 +4,18 @@
  */
 package com.sankuai.ng.deal.common.sdk.goods.pricing;
 
-import com.annimon.stream.function.az;
+import com.annimon.stream.function.Predicate;
 import com.sankuai.ng.config.sdk.goods.SkuInfo;
 import com.sankuai.sjst.rms.itemcenter.sdk.pricing.param.PricingSku;
 
-final class SkuIdMatcher implements az {
+final class SkuIdMatcher implements Predicate {
     private final SkuInfo matcher;
 
     private SkuIdMatcher(SkuInfo matcher) {
         this.matcher = matcher;
     }
 
-    public static az of(SkuInfo matcher) {
+    public static Predicate of(SkuInfo matcher) {
         return new SkuIdMatcher(matcher);
     }
 
