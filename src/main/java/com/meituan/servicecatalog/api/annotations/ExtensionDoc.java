@@ -13,4 +13,9 @@ public @interface ExtensionDoc {
      */
     String style() default "Text";
     String content();
+
+    /**
+     * 内容格式（如 URL）
+     */
+    String format() default "";
 }

@@ -23,7 +23,7 @@ public @interface FieldDoc {
     /**
      * 属性示例，主要用于对于属性数据格式的展示
      */
-    String example() default "";
+    String[] example() default {};
 
     /**
      * 属性备注
@@ -68,4 +68,24 @@ public @interface FieldDoc {
      * 如果类型是字符串，则描述其最大值
      */
     long maxLength() default Long.MIN_VALUE;
+
+    /**
+     * 属性已废弃时的说明（改用哪个属性）；空表示未废弃
+     */
+    String deprecated() default "";
+
+    /**
+     * 属性名
+     */
+    String name() default "";
+
+    /**
+     * 属性类型
+     */
+    Class<?> type() default Object.class;
+
+    /**
+     * 取值规则说明
+     */
+    String rule() default "";
 }

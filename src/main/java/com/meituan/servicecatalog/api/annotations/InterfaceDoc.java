@@ -37,7 +37,7 @@ public @interface InterfaceDoc {
     /**
      * 服务标识
      */
-    String serviceName();
+    String serviceName() default "";
 
     /**
      * 接口标题 用于泛化接口描述
@@ -45,9 +45,9 @@ public @interface InterfaceDoc {
     String title() default "";
 
     /**
-     * Required along with serviceName; there is no default.
+     * 接口名（全限定）
      */
-    String interfaceName();
+    String interfaceName() default "";
 
     /**
      * 接口路径 RESTful接口的 url template 或 Thrift 接口在 Snare 中的 URL 地址
@@ -138,4 +138,24 @@ public @interface InterfaceDoc {
         }
 
     }
+
+    /**
+     * 接口名
+     */
+    String name() default "";
+
+    /**
+     * 接口显示名
+     */
+    String displayName() default "";
+
+    /**
+     * 接口协议类型（restful、pigeon 等，见 Type）
+     */
+    String type() default "";
+
+    /**
+     * 使用场景
+     */
+    String scenarios() default "";
 }

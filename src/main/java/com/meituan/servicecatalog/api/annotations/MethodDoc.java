@@ -168,4 +168,24 @@ public @interface MethodDoc {
      * 接口起始版本
      */
     String since() default "";
+
+    /**
+     * 方法名
+     */
+    String name() default "";
+
+    /**
+     * 方法显示名
+     */
+    String displayName() default "";
+
+    /**
+     * RESTful 接口的请求示例地址
+     */
+    String restExampleUrl() default "";
+
+    /**
+     * 请求方法
+     */
+    HttpMethod[] requestMethods() default {};
 }

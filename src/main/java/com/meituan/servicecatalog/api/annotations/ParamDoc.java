@@ -67,4 +67,13 @@ public @interface ParamDoc {
      */
     long maxLength() default Long.MIN_VALUE;
 
+    /**
+     * 参数名
+     */
+    String name() default "";
+
+    /**
+     * 参数类型
+     */
+    Class<?> type() default Object.class;
 }

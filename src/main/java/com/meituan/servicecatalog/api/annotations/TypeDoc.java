@@ -69,4 +69,19 @@ public @interface TypeDoc {
      * members.
      */
     long id() default Long.MIN_VALUE;
+
+    /**
+     * 类型名
+     */
+    String name() default "";
+
+    /**
+     * 作者列表
+     */
+    String[] authors() default {};
+
+    /**
+     * 版本说明
+     */
+    String version() default "";
 }

@@ -209,7 +209,7 @@ public final class CampaignAutoUseManager {
 
                     // Errors are ignored, with no toast and no log.
                     @Override
-                    public void onError(ApiException e) {
+                    public void onApiError(ApiException e) {
                     }
 
                     @Override

@@ -77,7 +77,7 @@ public final class DiscountOperateUtil {
      * @param order 订单
      * @return 数据流
      */
-    public static io.reactivex.z<Order> cancelCustomDiscount(final Order order, CustomDiscount discount, DiscountShowFrom showFrom) {
+    public static io.reactivex.Observable<Order> cancelCustomDiscount(final Order order, CustomDiscount discount, DiscountShowFrom showFrom) {
         // 从折扣商品列表还原data中数组
         List<String> goodsNoList = discount.getCustomDetail().getDiscountGoodsNoList();
         // Maps goods UUID to count for the request; it stays empty when the discount lists no
@@ -130,10 +130,10 @@ public final class DiscountOperateUtil {
      * @param showFrom         展示来源
      * @return 数据流
      */
-    public static io.reactivex.z<Order> cancelCampaignDiscount(final Order order, final ICampaign campaign, final DiscountShowFrom showFrom) {
+    public static io.reactivex.Observable<Order> cancelCampaignDiscount(final Order order, final ICampaign campaign, final DiscountShowFrom showFrom) {
         // Missing arguments end the stream with an ApiException instead of throwing right away.
         if (order == null || campaign == null || showFrom == null) {
-            return io.reactivex.z.error(ApiException.builder().errorMsg("参数不能为空"));
+            return io.reactivex.Observable.error(ApiException.builder().errorMsg("参数不能为空"));
         }
         boolean needSetPlaceState = isNeedSetPlaceState(showFrom, order);
         final CampaignDiscountReq.Builder builder = new CampaignDiscountReq.Builder()
@@ -175,7 +175,7 @@ public final class DiscountOperateUtil {
      * @param levelConverter   用于转换选中活动--档位结果
      * @return 数据流
      */
-    public static io.reactivex.z<Order> pickCampaignDiscount(final Order order, ICampaign campaign, DiscountShowFrom showFrom,
+    public static io.reactivex.Observable<Order> pickCampaignDiscount(final Order order, ICampaign campaign, DiscountShowFrom showFrom,
                  List<CampaignUseLevel> selectedDiscount, io.reactivex.af<DiscountApplyResult, DiscountApplyResult> levelConverter) {
         // Same as the auto-pick variant with autoPickGoods set to false.
         return pickCampaignDiscountWithAutoPick(order, campaign, showFrom, selectedDiscount, levelConverter, false);
@@ -192,12 +192,12 @@ public final class DiscountOperateUtil {
      * @param autoPickGoods 是否自动挑选
      * @return 数据流
      */
-    public static io.reactivex.z<Order> pickCampaignDiscountWithAutoPick(final Order order, ICampaign campaign,
+    public static io.reactivex.Observable<Order> pickCampaignDiscountWithAutoPick(final Order order, ICampaign campaign,
             DiscountShowFrom showFrom, List<CampaignUseLevel> selectedDiscount,
             io.reactivex.af<DiscountApplyResult, DiscountApplyResult> levelConverter, boolean autoPickGoods) {
         // Missing arguments give an error stream, and nothing is sent to the service.
         if (order == null || campaign == null || showFrom == null) {
-            return io.reactivex.z.error(ApiException.builder().errorMsg("参数不能为空"));
+            return io.reactivex.Observable.error(ApiException.builder().errorMsg("参数不能为空"));
         }
         boolean needSetPlaceState = isNeedSetPlaceState(showFrom, order);
         String orderId = order.getOrderId();
@@ -220,7 +220,7 @@ public final class DiscountOperateUtil {
                 .build();
         // The fallback is attached before the converter, so the converter also sees failed results
         // built by buildErrorFallback.
-        io.reactivex.z<DiscountApplyResult> discountResult = campaignDiscountService.applyDiscount(request)
+        io.reactivex.Observable<DiscountApplyResult> discountResult = campaignDiscountService.applyDiscount(request)
                 .onErrorReturn(buildErrorFallback(request));
 
         // 增加对 DiscountApplyResult 的处理
@@ -247,11 +247,11 @@ public final class DiscountOperateUtil {
      * @param levelConverter     将 DiscountApplyResult 结果转换
      * @return 数据流
      */
-    public static io.reactivex.z<Order> updateCampaignDiscount(final Order order, ICampaign campaign, DiscountShowFrom showFrom,
+    public static io.reactivex.Observable<Order> updateCampaignDiscount(final Order order, ICampaign campaign, DiscountShowFrom showFrom,
          List<CampaignUseLevel> currentSelectLevel,
          io.reactivex.af<DiscountApplyResult, DiscountApplyResult> levelConverter) {
         if (order == null || campaign == null || showFrom == null) {
-            return io.reactivex.z.error(ApiException.builder().errorMsg("参数不能为空"));
+            return io.reactivex.Observable.error(ApiException.builder().errorMsg("参数不能为空"));
         }
 
         boolean needSetPlaceState = isNeedSetPlaceState(showFrom, order);
@@ -273,7 +273,7 @@ public final class DiscountOperateUtil {
                 .build();
         // The fallback here also comes before the optional converter, so the converter sees the
         // same failed results.
-        io.reactivex.z<DiscountApplyResult> discountResult = campaignDiscountService.applyDiscount(request)
+        io.reactivex.Observable<DiscountApplyResult> discountResult = campaignDiscountService.applyDiscount(request)
                 .onErrorReturn(buildErrorFallback(request));
 
         if (levelConverter != null) {

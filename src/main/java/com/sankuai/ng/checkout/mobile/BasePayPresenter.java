@@ -59,7 +59,7 @@ import com.sankuai.sjst.rms.order.calculator.util.point.PointRule;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -223,7 +223,7 @@ public abstract class BasePayPresenter<V extends CheckoutContract.CheckoutView> 
             return;
         }
 
-        z<Boolean> checker = null;
+        Observable<Boolean> checker = null;
         // A PAYING record is checked with validatePay. Otherwise checkPayStatus runs only if
         // related refunds exist and at least one is still refunding. For example, a paid bean
         // whose refunds have all finished leaves checker null, so the case is only logged.
@@ -405,7 +405,7 @@ public abstract class BasePayPresenter<V extends CheckoutContract.CheckoutView> 
     }
 
     @Override
-    public z<Order> queryOrder(String orderId) {
+    public Observable<Order> queryOrder(String orderId) {
         return selfService.queryOrder(orderId);
     }
 
@@ -457,7 +457,7 @@ public abstract class BasePayPresenter<V extends CheckoutContract.CheckoutView> 
         DealOperations.payOperation().queryPayResult(tradeNos).observeOn(RxSchedulers.mainThread())
                 .subscribe(new ApiObserver<PayQueryResp>() {
                     @Override
-                    public void onError(ApiException exception) {
+                    public void onApiError(ApiException exception) {
                         if (exception.getErrorCode() == 1117) {
                             showErrorAndDismissLoading("");
                             showPayException(tradeNos);
@@ -492,7 +492,7 @@ public abstract class BasePayPresenter<V extends CheckoutContract.CheckoutView> 
         // query, other errors show a message even when marked handled.
         payOperation.queryRevocation(IPayOperation.RevocationType.MemberPay, tradeNos).observeOn(RxSchedulers.mainThread()).subscribeOn(Schedulers.b()).subscribe(new ApiObserver<Order>() {
             @Override
-            public void onError(ApiException exception) {
+            public void onApiError(ApiException exception) {
                 Logger2.e(logTag, "[method = onError] ex = " + exception);
                 if (exception.getErrorCode() == 1117 || exception.getErrorCode() == 1903) {
                     showErrorAndDismissLoading("");

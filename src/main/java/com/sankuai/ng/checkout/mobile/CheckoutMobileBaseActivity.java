@@ -176,7 +176,7 @@ public abstract class CheckoutMobileBaseActivity<P extends OrderContract.OrderPr
                 // a click uses the latest message's operation code.
                 mOrderChangeConfirmDialog.setCancelListener(new ViewClickListener() {
                     @Override
-                    public void onClick(View v) {
+                    public void onViewClick(View v) {
                         doMsgOperation(eventMsg.getOps());
                     }
                 });
@@ -242,7 +242,7 @@ public abstract class CheckoutMobileBaseActivity<P extends OrderContract.OrderPr
             // DismissCallback passed to it is empty.
             commonDialog.setConfirmListener(new ViewClickListener() {
                 @Override
-                public void onClick(View v) {
+                public void onViewClick(View v) {
                     if (callback != null) {
                         callback.onDetailClick(tempConfirm, new ChangeDialogCallback.DismissCallback() {
                             @Override
@@ -262,7 +262,7 @@ public abstract class CheckoutMobileBaseActivity<P extends OrderContract.OrderPr
                 commonDialog.setCancelText(tempCancel);
                 commonDialog.setCancelListener(new ViewClickListener() {
                     @Override
-                    public void onClick(View v) {
+                    public void onViewClick(View v) {
                         if (callback != null) {
                             callback.onDetailClick(tempCancel, new ChangeDialogCallback.DismissCallback() {
                                 @Override
@@ -310,7 +310,7 @@ public abstract class CheckoutMobileBaseActivity<P extends OrderContract.OrderPr
         dialog.setMessage(R.string.nw_checkout_init_error);
         dialog.setConfirmListener(new ViewClickListener() {
             @Override
-            public void onClick(View v) {
+            public void onViewClick(View v) {
                 finish();
             }
         });

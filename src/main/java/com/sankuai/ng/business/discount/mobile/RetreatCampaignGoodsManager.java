@@ -38,7 +38,7 @@ public class RetreatCampaignGoodsManager {
         ServiceLocator.getService(IOrderFlowService.class).checkGoodsStock(params.getRetreatGoods()).observeOn(Schedulers.mainThread())
                 .subscribe(new ApiObserver<Boolean>() {
                     @Override
-                    public void onError(@NonNull ApiException e) {
+                    public void onApiError(@NonNull ApiException e) {
                         // Errors already flagged by isHandle are skipped, so only the remaining
                         // ones are logged and toasted.
                         if (!e.isHandle()) {

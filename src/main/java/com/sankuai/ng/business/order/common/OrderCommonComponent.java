@@ -6,7 +6,7 @@ import com.sankuai.ng.business.order.common.data.vo.instore.OrderOperatorLogItem
 import com.sankuai.ng.business.order.common.interfaces.OrderOperateLogDialog;
 import com.sankuai.ng.common.annotation.Keep;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 /**
  * @description: 对外暴露服务
@@ -29,7 +29,7 @@ public interface OrderCommonComponent {
      *
      * @return
      */
-    z<Integer> getOrderedFastFoodOrderCount();
+    Observable<Integer> getOrderedFastFoodOrderCount();
 
     /**
      * 获取堂食订单信息
@@ -37,7 +37,7 @@ public interface OrderCommonComponent {
      * @param orderId
      * @return
      */
-    z<OrderInStoreDetail> getOrderInstoreDetail(String orderId);
+    Observable<OrderInStoreDetail> getOrderInstoreDetail(String orderId);
 
     /**
      * 获取外卖单订单信息
@@ -45,7 +45,7 @@ public interface OrderCommonComponent {
      * @param orderId
      * @return
      */
-    z<OrderWaiMaiDetail> getOrderWaimaiDetail(String orderId);
+    Observable<OrderWaiMaiDetail> getOrderWaimaiDetail(String orderId);
 
     /**
      * 获取 订单操作记录对话框信息

@@ -16,7 +16,7 @@ import com.sankuai.ng.checkout.service.common.bean.OrderPayBean;
 import com.sankuai.ng.config.sdk.pay.PaymentConfig;
 import com.sankuai.ng.deal.data.sdk.bean.order.OrderDiscount;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -54,9 +54,9 @@ public interface CheckoutContract {
 
         void confirmPay(OrderPayBean orderPayBean);
 
-        z<Boolean> validatePay(OrderPayBean orderPayBean);
+        Observable<Boolean> validatePay(OrderPayBean orderPayBean);
 
-        z<Boolean> checkPayStatus(OrderPayBean orderPayBean);
+        Observable<Boolean> checkPayStatus(OrderPayBean orderPayBean);
 
         void handleItemSelected(int position);
 

@@ -76,7 +76,7 @@ public abstract class CheckoutInteractor<T extends CheckoutInteractor.CheckoutCa
                     }
 
                     @Override
-                    public void onError(ApiException e) {
+                    public void onApiError(ApiException e) {
                         // Failures always report isReLink as false. Neither path calls hideLoading
                         // here, so the onSuccess and onError implementations must do it.
                         CheckoutInteractor.this.onError(callback, e, false, checkoutOrderNumbers);

@@ -40,7 +40,7 @@ import com.sankuai.sjst.rms.ls.order.common.OrderDiscountStatusEnum;
 import com.sankuai.sjst.rms.ls.order.to.OrderTO;
 import com.sankuai.sjst.rms.order.calculator.util.point.PointRule;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -414,7 +414,7 @@ public class MobileCheckPayBeforeCheckoutInteractor extends ModeAwareCheckoutInt
      * A null observable is ignored. The subscription is handed to addDisposable, and both outcomes
      * are only logged.
      */
-    private void subscribeOrder(z<Order> orderObservable) {
+    private void subscribeOrder(Observable<Order> orderObservable) {
         if (orderObservable != null) {
             addDisposable(orderObservable.subscribeOn(io.reactivex.schedulers.Schedulers.b()).subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                     new io.reactivex.functions.Consumer<Order>() {

@@ -9,7 +9,7 @@ import com.sankuai.checkout.common.interfaces.CashierSelfService;
 import com.sankuai.ng.checkout.service.common.interfaces.ResultLoader;
 import com.sankuai.ng.config.sdk.pay.PaymentConfig;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ public interface ICkCommonMobileService extends CashierSelfService {
     int TYPE_ONE = 1;
     int TYPE_TWO = 2;
 
-    <T> z<T> runAsync(ResultLoader<T> loader);
+    <T> Observable<T> runAsync(ResultLoader<T> loader);
 
     boolean isTypeEnabled(int type);
 

@@ -17,7 +17,7 @@ import com.sankuai.ng.checkout.service.common.interfaces.ScanResultCallback;
 import com.sankuai.ng.config.sdk.pay.PaymentConfig;
 import com.sankuai.sjst.rms.ls.order.to.DiscountRecombination;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ public interface ICkMobileSelfService extends PayIconProvider, CashierSelfServic
     @ColorInt
     int getTextColor(int payType);
 
-    z<Boolean> requestDiscount(Activity activity, DiscountRecombination discountRecombination, String text1, String text2, String text3, String text4);
+    Observable<Boolean> requestDiscount(Activity activity, DiscountRecombination discountRecombination, String text1, String text2, String text3, String text4);
 
     void openSelfService(Activity activity, int type, boolean enabled);
 

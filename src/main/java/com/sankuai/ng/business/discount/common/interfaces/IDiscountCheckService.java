@@ -22,7 +22,7 @@ import com.sankuai.sjst.rms.promotioncenter.thrift.campaign.model.storemanage.St
 
 import io.reactivex.ai;
 import io.reactivex.annotations.NonNull;
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -89,12 +89,12 @@ public interface IDiscountCheckService {
     /**
      * 检查营销活动是否过期
      */
-    z<CheckCampaignTimeoutResult> checkCampaignTimeout(final CheckCampaignTimeoutParam param);
+    Observable<CheckCampaignTimeoutResult> checkCampaignTimeout(final CheckCampaignTimeoutParam param);
 
     /**
      * 取消会员价、折扣活动
      */
-    z<CheckResult<Order>> cancelMemberCampaign(final MemberCampaignCancelParam param);
+    Observable<CheckResult<Order>> cancelMemberCampaign(final MemberCampaignCancelParam param);
 
     /**
      * 获取要在订单上展示的文案

@@ -2,7 +2,7 @@
  * Declares the discount module's operations: finding which discounts fit goods and orders,
  * describing them as text, and choosing, applying or removing order, goods, member and custom
  * discounts. Lookups such as queryOrderGoodsDiscounts and getOrderCampaigns return plain values.
- * submitCustomDiscount, submitCustomDiscountAsync and chooseDiscountAsync return io.reactivex.z
+ * submitCustomDiscount, submitCustomDiscountAsync and chooseDiscountAsync return io.reactivex.Observable
  * streams, and the choose and apply methods without a return value take a callback or nothing. The
  * deprecated chooseDiscount takes the same DiscountChooseParam as chooseDiscountAsync. reset is
  * declared to clear the module's temporary data, so implementations may keep state across calls.
@@ -33,7 +33,7 @@ import com.sankuai.ng.deal.data.sdk.bean.goods.IGoods;
 import com.sankuai.ng.deal.data.sdk.bean.order.Order;
 
 import io.reactivex.annotations.NonNull;
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -64,7 +64,7 @@ public interface IDiscountModuleService {
      * @param customDiscountReq 改价/打折请求
      * @return {@link CampaignApplyEvent}
      */
-    z<CampaignApplyEvent> submitCustomDiscount(CustomDiscountReq customDiscountReq);
+    Observable<CampaignApplyEvent> submitCustomDiscount(CustomDiscountReq customDiscountReq);
 
     /**
      * 描述商品优惠
@@ -179,14 +179,14 @@ public interface IDiscountModuleService {
      * @param request 请求参数封装类
      * @return 服务执行结果(同步or异步)
      */
-    z<DiscountChooseResult> chooseDiscountAsync(DiscountChooseParam request);
+    Observable<DiscountChooseResult> chooseDiscountAsync(DiscountChooseParam request);
 
     /**
      * 提交自定义折扣
      * @param request 请求参数封装类
      * @return 服务执行结果(同步or异步)
      */
-    z<CampaignApplyEvent> submitCustomDiscountAsync(CustomDiscountReq request);
+    Observable<CampaignApplyEvent> submitCustomDiscountAsync(CustomDiscountReq request);
 
     /**
      * 根据活动的不同，返回活动不同的描述文案

@@ -383,7 +383,7 @@ public class CampaignPickPresenter extends CampaignOperatePresenter<CampaignPick
     }
 
     @Override
-    protected io.reactivex.z<DiscountApplyResult> applyOperate(io.reactivex.z<DiscountApplyResult> shoppingCartItemObservable, DiscountReqAction action, ICampaign campaign) {
+    protected io.reactivex.Observable<DiscountApplyResult> applyOperate(io.reactivex.Observable<DiscountApplyResult> shoppingCartItemObservable, DiscountReqAction action, ICampaign campaign) {
         // 非取消操作时记录结果中是否有拆分商品
         if (action != DiscountReqAction.ACTION_CANCEL) {
             // Non-cancel results pass through ApplyResultMapper, which calls storeApplyResult.

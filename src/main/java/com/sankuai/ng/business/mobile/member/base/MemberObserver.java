@@ -27,12 +27,12 @@ public abstract class MemberObserver<T> extends ApiObserver<T> {
             if (!StringUtils2.isEmpty(throwable.getMessage())) {
                 exception.errorMsg(throwable.getMessage());
             }
-            onError(exception);
+            onApiError(exception);
         }
     }
 
     @Override
-    public final void onError(ApiException exception) {
+    public final void onApiError(ApiException exception) {
         Logger2.error("ErpMemberObservableObserver", "会员网络请求错误：" + StringUtils2.toText(exception));
         // By default this reads isHandle(); override shouldHandleError to suppress the toast for
         // errors dealt with elsewhere.

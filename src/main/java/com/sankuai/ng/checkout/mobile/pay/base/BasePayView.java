@@ -108,7 +108,7 @@ public abstract class BasePayView<P extends PayFlowPresenter> implements PayCont
             dialog.setConfirmText(btnText);
             dialog.setConfirmListener(new ViewClickListener() {
                 @Override
-                public void onNoDoubleClick(View v) {
+                public void onViewClick(View v) {
                     // With a null action the button does nothing beyond the dialog's own
                     // behaviour. An exception thrown by the action is logged and swallowed instead
                     // of escaping the click handler.
@@ -176,7 +176,7 @@ public abstract class BasePayView<P extends PayFlowPresenter> implements PayCont
         confirmDialog.setConfirmText(leftBtnText);
         confirmDialog.setConfirmListener(new ViewClickListener() {
             @Override
-            public void onNoDoubleClick(View v) {
+            public void onViewClick(View v) {
                 if (callback != null) {
                     try {
                         callback.accept(true);
@@ -189,7 +189,7 @@ public abstract class BasePayView<P extends PayFlowPresenter> implements PayCont
         confirmDialog.setCancelText(rightBtnText);
         confirmDialog.setCancelListener(new ViewClickListener() {
             @Override
-            public void onNoDoubleClick(View v) {
+            public void onViewClick(View v) {
                 if (callback != null) {
                     try {
                         callback.accept(false);
@@ -217,7 +217,7 @@ public abstract class BasePayView<P extends PayFlowPresenter> implements PayCont
         confirmDialog.setConfirmText(leftBtnText);
         confirmDialog.setConfirmListener(new ViewClickListener() {
             @Override
-            public void onNoDoubleClick(View v) {
+            public void onViewClick(View v) {
                 if (callback != null) {
                     try {
                         callback.accept(true);
@@ -230,7 +230,7 @@ public abstract class BasePayView<P extends PayFlowPresenter> implements PayCont
         confirmDialog.setCancelText(rightBtnText);
         confirmDialog.setCancelListener(new ViewClickListener() {
             @Override
-            public void onNoDoubleClick(View v) {
+            public void onViewClick(View v) {
                 if (callback != null) {
                     try {
                         callback.accept(false);
@@ -441,7 +441,7 @@ public abstract class BasePayView<P extends PayFlowPresenter> implements PayCont
         dialog.setConfirmText(String.format("查询结果(%1$d/2次)", count));
         dialog.setConfirmListener(new ViewClickListener() {
             @Override
-            public void onNoDoubleClick(View v) {
+            public void onViewClick(View v) {
                 if (callback != null) {
                     try {
                         callback.accept(false);

@@ -31,7 +31,7 @@ final class RepeatPayLockObserver extends ApiObserver<Boolean> {
     }
 
     @Override
-    public void onError(ApiException exception) {
+    public void onApiError(ApiException exception) {
         Logger2.info("RepeatPay", "lock:{}", exception);
         if (RepeatPayHelper.isRepeatErrorCode(exception.getErrorCode())) {
             RepeatPayHelper.showConfirmDialog(activity, exception.getErrorMsg(), null, "",

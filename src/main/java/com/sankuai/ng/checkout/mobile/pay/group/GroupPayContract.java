@@ -17,10 +17,10 @@ public class GroupPayContract {
 
 
         /**
-         * Returns an io.reactivex.z of the checkout service PayResult, not the order PayResult
+         * Returns an io.reactivex.Observable of the checkout service PayResult, not the order PayResult
          * that CouponRevokeItem.fromPayResult reads.
          */
-        io.reactivex.z<PayResult> payOrder(final Order currentOrder);
+        io.reactivex.Observable<PayResult> payOrder(final Order currentOrder);
 
         void showRevokedCoupons(List<CouponRevokeItem> items, ViewClickListener listener);
 

@@ -73,7 +73,7 @@ public class GroupPayView extends AbsCrossActivityPayView<GroupPayPresenter> imp
         dialog.setConfirmText("我知道了");
         dialog.setConfirmListener(new ViewClickListener() {
             @Override
-            public void onClick(View v) {
+            public void onViewClick(View v) {
                 // The dialog is dismissed first, then the optional listener runs. A null listener
                 // just closes the dialog.
                 dialog.dismiss();
@@ -104,7 +104,7 @@ public class GroupPayView extends AbsCrossActivityPayView<GroupPayPresenter> imp
         dialog.setConfirmText("我知道了");
         dialog.setConfirmListener(new ViewClickListener() {
             @Override
-            public void onClick(View v) {
+            public void onViewClick(View v) {
                 dialog.dismiss();
                 if (null != listener) {
                     listener.onClick(v);

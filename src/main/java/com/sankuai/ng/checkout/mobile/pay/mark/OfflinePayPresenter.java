@@ -127,7 +127,7 @@ public class OfflinePayPresenter extends BasePayPresenter<MarkPayContract.MarkPa
                         }
 
                         @Override
-                        public void onError(ApiException e) {
+                        public void onApiError(ApiException e) {
                             // Loading is hidden before the error is forwarded, then the failure is
                             // logged with an accounting request built from the pay being revoked.
                             getView().hideLoading();

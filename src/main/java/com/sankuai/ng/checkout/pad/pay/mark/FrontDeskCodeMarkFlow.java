@@ -77,7 +77,7 @@ public class FrontDeskCodeMarkFlow extends CommonMarkPayPresenter {
             hintDialog.setRightButtonText(R.string.nw_checkout_front_desk_code_paid);
             hintDialog.setLeftButtonListener(new ViewClickListener() {
                 @Override
-                public void onClick(View v) {
+                public void onViewClick(View v) {
                     // The choice is stored before emitting, so later payments skip the hint at the
                     // first check.
                     PoiPreferenceUtil.getCommonPreference().putBoolean(FRONT_DESK_CODE_HINT_KEY, true).apply();
@@ -86,7 +86,7 @@ public class FrontDeskCodeMarkFlow extends CommonMarkPayPresenter {
             });
             hintDialog.setRightButtonListener(new ViewClickListener() {
                 @Override
-                public void onClick(View v) {
+                public void onViewClick(View v) {
                     // Continues without storing anything, so the hint appears again next time.
                     PayRxUtils.emitValue(emitter, Boolean.valueOf(true));
                 }

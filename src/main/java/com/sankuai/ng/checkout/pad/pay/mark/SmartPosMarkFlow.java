@@ -64,7 +64,7 @@ public class SmartPosMarkFlow extends CommonMarkPayFlow {
             confirmDialog.setStyle(1);
             confirmDialog.setLeftButtonListener(new ViewClickListener() {
                 @Override
-                public void onClick(View v) {
+                public void onViewClick(View v) {
                     // Stores the choice, closes the dialog, then emits. This way the hint is gone
                     // before the next step starts.
                     PoiPreferenceUtil.getCommonPreference().putBoolean(getMarkKey(), true).apply();
@@ -74,7 +74,7 @@ public class SmartPosMarkFlow extends CommonMarkPayFlow {
             });
             confirmDialog.setRightButtonListener(new ViewClickListener() {
                 @Override
-                public void onClick(View v) {
+                public void onViewClick(View v) {
                     // Closes the dialog and continues without storing anything, so the hint
                     // returns next time.
                     confirmDialog.dismiss();

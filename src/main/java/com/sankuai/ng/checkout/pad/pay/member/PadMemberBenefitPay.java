@@ -13,7 +13,7 @@ import com.sankuai.ng.deal.sdk.DealOperations;
 import com.sankuai.waimai.router.b;
 import com.sankuai.waimai.router.common.c;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 public class PadMemberBenefitPay extends MemberPayBase {
 
@@ -22,17 +22,17 @@ public class PadMemberBenefitPay extends MemberPayBase {
     }
 
     @Override
-    public z<Long> pay() {
-        // With no activity, no request is built, but the method still returns z.just(0L), so
+    public Observable<Long> pay() {
+        // With no activity, no request is built, but the method still returns Observable.just(0L), so
         // callers cannot tell the two cases apart by the value.
         if (getActivity() == null) {
-            return z.just(0L);
+            return Observable.just(0L);
         }
         c memberRequest = new c(getActivity(),"/mobile/member/pay/benefit");
         memberRequest.a("key_order", DealOperations.getInstance().getOrderInfo())
                      .a("key_submit_txt", false);
         b.a(memberRequest);
-        return z.just(0L);
+        return Observable.just(0L);
     }
 
 }

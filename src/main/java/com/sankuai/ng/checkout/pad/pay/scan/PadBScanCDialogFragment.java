@@ -340,7 +340,7 @@ public class PadBScanCDialogFragment extends BaseMvpDialogFragment implements Vi
         dialog.setConfirmText(confirmText);
         dialog.setConfirmListener(new ViewClickListener() {
             @Override
-            public void onNoDoubleClick(View v) {
+            public void onViewClick(View v) {
                 try {
                     action.a();
                 } catch (Exception e) {
@@ -359,7 +359,7 @@ public class PadBScanCDialogFragment extends BaseMvpDialogFragment implements Vi
         commonDialog.setConfirmText(confirmText);
         commonDialog.setConfirmListener(new ViewClickListener() {
             @Override
-            public void onNoDoubleClick(View v) {
+            public void onViewClick(View v) {
                 try {
                     if (action != null) {
                         action.a();
@@ -453,7 +453,7 @@ public class PadBScanCDialogFragment extends BaseMvpDialogFragment implements Vi
         dialog.setConfirmText(confirmText);
         dialog.setConfirmListener(new ViewClickListener() {
             @Override
-            public void onNoDoubleClick(View v) {
+            public void onViewClick(View v) {
                 if (confirmListener != null) {
                     confirmListener.onClick(v);
                 }
@@ -461,7 +461,7 @@ public class PadBScanCDialogFragment extends BaseMvpDialogFragment implements Vi
         });
         dialog.setCancelListener(new ViewClickListener() {
             @Override
-            public void onNoDoubleClick(View v) {
+            public void onViewClick(View v) {
                 if (cancelListener != null) {
                     cancelListener.onClick(v);
                 }

@@ -198,7 +198,7 @@ public class PadCScanBDialogFragment extends BaseMvpDialogFragment implements CS
             dialog.setConfirmText(secondText);
             dialog.setCancelListener(new ViewClickListener() {
                 @Override
-                public void onNoDoubleClick(View v) {
+                public void onViewClick(View v) {
                     if (callback != null) {
                         // The DismissCallback passed to the callback has an empty onDismiss, so a
                         // request through it to dismiss has no effect from this class.
@@ -212,7 +212,7 @@ public class PadCScanBDialogFragment extends BaseMvpDialogFragment implements CS
             });
             dialog.setConfirmListener(new ViewClickListener() {
                 @Override
-                public void onNoDoubleClick(View v) {
+                public void onViewClick(View v) {
                     if (callback != null) {
                         callback.onButtonClick(secondText, new PayDialogCallbacks.DismissCallback() {
                             @Override
@@ -228,7 +228,7 @@ public class PadCScanBDialogFragment extends BaseMvpDialogFragment implements CS
             dialog.setConfirmText(buttonText);
             dialog.setConfirmListener(new ViewClickListener() {
                 @Override
-                public void onNoDoubleClick(View v) {
+                public void onViewClick(View v) {
                     if (callback != null) {
                         callback.onButtonClick(buttonText, new PayDialogCallbacks.DismissCallback() {
                             @Override
@@ -403,14 +403,14 @@ public class PadCScanBDialogFragment extends BaseMvpDialogFragment implements CS
         dialog.setMessage(content);
         dialog.setConfirmListener(new ViewClickListener() {
             @Override
-            public void onNoDoubleClick(View v) {
+            public void onViewClick(View v) {
                 dialog.dismiss();
                 requestPayQrCode();
             }
         });
         dialog.setCancelListener(new ViewClickListener() {
             @Override
-            public void onNoDoubleClick(View v) {
+            public void onViewClick(View v) {
                 dialog.dismiss();
             }
         });

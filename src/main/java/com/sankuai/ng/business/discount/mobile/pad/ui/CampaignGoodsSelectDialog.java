@@ -212,13 +212,13 @@ public class CampaignGoodsSelectDialog extends BaseMvpDialogFragment implements 
                 commonDialog.setConfirmText(confirm);
                 commonDialog.setCancelListener(new ViewClickListener() {
                     @Override
-                    public void onClick(View v) {
+                    public void onViewClick(View v) {
                         emitter.onSuccess(new CheckResult(false));
                     }
                 });
                 commonDialog.setConfirmListener(new ViewClickListener() {
                     @Override
-                    public void onClick(View v) {
+                    public void onViewClick(View v) {
                         emitter.onSuccess(new CheckResult(true));
                     }
                 });

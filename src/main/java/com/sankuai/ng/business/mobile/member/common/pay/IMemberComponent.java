@@ -7,7 +7,7 @@ import com.sankuai.ng.member.verification.sdk.to.CompleteMemberInfoResp;
 import com.sankuai.ng.member.verification.sdk.to.SimpleCardDTO;
 import com.sankuai.sjst.rms.ls.order.to.VipPrePayReq;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 /**
  * 会员组件
@@ -20,12 +20,12 @@ public interface IMemberComponent {
      * 会员信息获取
      *</pre>
      */
-    z<MemberResult<CompleteMemberInfoResp>> fetchMemberInfo();
+    Observable<MemberResult<CompleteMemberInfoResp>> fetchMemberInfo();
 
-    z<Integer> loadCardMember(SimpleCardDTO cardParam);
+    Observable<Integer> loadCardMember(SimpleCardDTO cardParam);
 
 
-    z<Integer> loadPrePayMember(VipPrePayReq vipPrePayReq);
+    Observable<Integer> loadPrePayMember(VipPrePayReq vipPrePayReq);
 
-    z<Integer> refresh();
+    Observable<Integer> refresh();
 }

@@ -20,7 +20,7 @@ import com.sankuai.ng.retrofit2.http.PUT;
 import com.sankuai.ng.retrofit2.http.Query;
 import com.sankuai.ng.retrofit2.http.QueryMap;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -38,7 +38,7 @@ public interface MemberCrmApi {
      * @return ApiResponse<QueryUserCouponResp>
      */
     @GET("/api/v1/adapters/crm/certifycoupons/query")
-    z<ApiResponse<QueryUserCouponResp>> queryCertifyCoupons(@Query("memberId") long memberId,
+    Observable<ApiResponse<QueryUserCouponResp>> queryCertifyCoupons(@Query("memberId") long memberId,
                                                             @Query("cardId") long cardId,
                                                             @Query("channelId") int channelId);
 
@@ -49,26 +49,26 @@ public interface MemberCrmApi {
      * @return 配置结果
      */
     @PUT("/api/v1/adapters/crm/members/tags/update")
-    z<ApiResponse<ChangeMemberTagResp>> changeMemberTags(@Body ChangeMemberTagReq changeMemberTagReq);
+    Observable<ApiResponse<ChangeMemberTagResp>> changeMemberTags(@Body ChangeMemberTagReq changeMemberTagReq);
 
     /**
      * 获取短信验证码
      */
     @POST("/api/v1/adapters/crm/member/sms/verify/send")
-    z<ApiResponse<RepResultBaseResp>> sendVerificationCode(@Body SendVerificationCodeReq request);
+    Observable<ApiResponse<RepResultBaseResp>> sendVerificationCode(@Body SendVerificationCodeReq request);
 
     /**
      * 校验短信验证码
      */
     @POST("/api/v1/adapters/crm/member/sms/verify/check")
-    z<ApiResponse<RepResultBaseResp>> checkVerificationCode(@Body CheckVerificationCodeReq request);
+    Observable<ApiResponse<RepResultBaseResp>> checkVerificationCode(@Body CheckVerificationCodeReq request);
 
     /**
      * 查询会员的可用券数量
      * @param request QueryUserAvailableCouponSummaryReq
      */
     @POST("/api/v1/adapters/crm/coupon/available/query")
-    z<ApiResponse<QueryUserAvailableCouponSummaryResp>> queryAvailableCouponSummary(
+    Observable<ApiResponse<QueryUserAvailableCouponSummaryResp>> queryAvailableCouponSummary(
             @Body QueryUserAvailableCouponSummaryReq request);
 
 
@@ -79,14 +79,14 @@ public interface MemberCrmApi {
      * @param params {@link com.sankuai.ng.business.mobile.member.manager.api.bean.req.SimpleSearchReq}
      */
     @GET("/api/v1/adapters/crm/cards/simplesearch")
-    z<ApiResponse<SimpleSearchCardResp>> searchCards(@QueryMap Map<String, String> params);
+    Observable<ApiResponse<SimpleSearchCardResp>> searchCards(@QueryMap Map<String, String> params);
 
 
     /**
      * 获取卡标签
      */
     @GET("/api/v1/adapters/crm/tags/querylist")
-    z<ApiResponse<TaglibResp>> queryTagList(@QueryMap Map<String, String> params);
+    Observable<ApiResponse<TaglibResp>> queryTagList(@QueryMap Map<String, String> params);
 
     /**
      * 获取会员密码是否正确
@@ -94,5 +94,5 @@ public interface MemberCrmApi {
      * {@link com.sankuai.ng.business.mobile.member.manager.api.bean.req.AccurateCheckReq}
      */
     @GET("/api/v1/adapters/crm/cards/password/check")
-    z<ApiResponse<CheckPasswordResp>> checkPassword(@QueryMap Map<String, String> params);
+    Observable<ApiResponse<CheckPasswordResp>> checkPassword(@QueryMap Map<String, String> params);
 }

@@ -8,13 +8,13 @@ import com.sankuai.ng.deal.data.sdk.bean.order.Order;
 import com.sankuai.ng.deal.member.MemberResult;
 import com.sankuai.ng.member.verification.sdk.to.CompleteCardInfoDTO;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 public interface CardPayOperation {
 
-    z<Order> loadOrder(Order order);
+    Observable<Order> loadOrder(Order order);
 
-    z<MemberResult<Boolean>> verifyCard(Order order, CompleteCardInfoDTO cardInfo);
+    Observable<MemberResult<Boolean>> verifyCard(Order order, CompleteCardInfoDTO cardInfo);
 
-    z<MemberResult<Order>> refreshOrder(Order order, boolean clearFlag);
+    Observable<MemberResult<Order>> refreshOrder(Order order, boolean clearFlag);
 }

@@ -11,7 +11,7 @@ import com.sankuai.ng.member.bean.result.MemberCouponDetail;
 import com.sankuai.ng.member.verification.sdk.to.CompleteCardInfoDTO;
 import com.sankuai.ng.member.vo.CertifyCouponVO;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Set;
@@ -22,18 +22,18 @@ public interface CouponPayOperation {
      * The three boolean flags are passed through to the implementation, which decides how each one
      * is handled.
      */
-    z<MemberResult<List<CertifyCouponVO>>> applyCoupons(Order order, Set<CertifyCouponVO> coupons, CompleteCardInfoDTO cardDTO, boolean isClearDiscount, boolean isMatchCheckOut, boolean queryCampaign);
+    Observable<MemberResult<List<CertifyCouponVO>>> applyCoupons(Order order, Set<CertifyCouponVO> coupons, CompleteCardInfoDTO cardDTO, boolean isClearDiscount, boolean isMatchCheckOut, boolean queryCampaign);
 
-    z<MemberResult<com.sankuai.sjst.rms.ls.order.bo.Order>> applyCouponDetail(com.sankuai.sjst.rms.ls.order.bo.Order order, MemberCouponDetail detail, long discount, boolean clearFlag, long useNow);
+    Observable<MemberResult<com.sankuai.sjst.rms.ls.order.bo.Order>> applyCouponDetail(com.sankuai.sjst.rms.ls.order.bo.Order order, MemberCouponDetail detail, long discount, boolean clearFlag, long useNow);
 
-    z<com.sankuai.sjst.rms.ls.order.bo.Order> applyCoupon(com.sankuai.sjst.rms.ls.order.bo.Order order, CertifyCouponVO coupon);
+    Observable<com.sankuai.sjst.rms.ls.order.bo.Order> applyCoupon(com.sankuai.sjst.rms.ls.order.bo.Order order, CertifyCouponVO coupon);
 
-    z<MemberResult<com.sankuai.sjst.rms.ls.order.bo.Order>> applyCouponWithOptions(com.sankuai.sjst.rms.ls.order.bo.Order order, CertifyCouponVO coupon, boolean forceApply, long discount);
+    Observable<MemberResult<com.sankuai.sjst.rms.ls.order.bo.Order>> applyCouponWithOptions(com.sankuai.sjst.rms.ls.order.bo.Order order, CertifyCouponVO coupon, boolean forceApply, long discount);
 
-    z<com.sankuai.sjst.rms.ls.order.bo.Order> applyCouponList(com.sankuai.sjst.rms.ls.order.bo.Order order, List<CertifyCouponVO> coupondList);
+    Observable<com.sankuai.sjst.rms.ls.order.bo.Order> applyCouponList(com.sankuai.sjst.rms.ls.order.bo.Order order, List<CertifyCouponVO> coupondList);
 
     /**
      * Coupons are identified here by Long ids and not by CertifyCouponVO objects.
      */
-    z<com.sankuai.sjst.rms.ls.order.bo.Order> releaseCoupons(com.sankuai.sjst.rms.ls.order.bo.Order order, List<Long> couponIds);
+    Observable<com.sankuai.sjst.rms.ls.order.bo.Order> releaseCoupons(com.sankuai.sjst.rms.ls.order.bo.Order order, List<Long> couponIds);
 }

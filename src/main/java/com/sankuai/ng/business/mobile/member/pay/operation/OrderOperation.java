@@ -6,10 +6,10 @@ package com.sankuai.ng.business.mobile.member.pay.operation;
 import com.sankuai.ng.deal.data.sdk.bean.order.Order;
 import com.sankuai.ng.deal.member.MemberResult;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 public interface OrderOperation {
-    z<Order> submitOrder(Order order);
+    Observable<Order> submitOrder(Order order);
 
-    z<MemberResult<Order>> submitOrderWithMode(Order order, int discountMode, boolean enableMemberCardCoupon);
+    Observable<MemberResult<Order>> submitOrderWithMode(Order order, int discountMode, boolean enableMemberCardCoupon);
 }

@@ -12,21 +12,21 @@ import com.sankuai.ng.member.verification.sdk.to.CompleteCardInfoDTO;
 import com.sankuai.ng.member.vo.CertifyCampaignVO;
 import com.sankuai.rms.promotioncenter.calculatorv2.campaign.bo.AbstractCampaign;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.List;
 
 public interface PayOperation {
 
-    z<MemberResult<Order>> prepareOrder(Order order);
+    Observable<MemberResult<Order>> prepareOrder(Order order);
 
-    z<MemberResult<Order>> applyCampaign(Order order, AbstractCampaign campaign);
+    Observable<MemberResult<Order>> applyCampaign(Order order, AbstractCampaign campaign);
 
     /**
      * The single-card variant reports a DiscountUseStateEnum, while the list variant returns
      * CertifyCampaignVO entries.
      */
-    z<MemberResult<DiscountUseStateEnum>> applyCampaignWithCard(Order order, AbstractCampaign campaign, CompleteCardInfoDTO cardDTO);
+    Observable<MemberResult<DiscountUseStateEnum>> applyCampaignWithCard(Order order, AbstractCampaign campaign, CompleteCardInfoDTO cardDTO);
 
-    z<MemberResult<List<CertifyCampaignVO>>> applyCampaignsWithCard(Order order, List<AbstractCampaign> campaigns, CompleteCardInfoDTO cardDTO);
+    Observable<MemberResult<List<CertifyCampaignVO>>> applyCampaignsWithCard(Order order, List<AbstractCampaign> campaigns, CompleteCardInfoDTO cardDTO);
 }

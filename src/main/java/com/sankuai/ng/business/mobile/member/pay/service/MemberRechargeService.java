@@ -14,7 +14,7 @@ import com.sankuai.ng.business.mobile.member.pay.bean.MemberChargeRuleVO;
 import com.sankuai.ng.business.mobile.member.pay.bean.MemberStaffVO;
 import com.sankuai.ng.config.sdk.pay.PaymentConfig;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 /**
  * The online and offline charge methods take the same member, amount, gift and operator arguments;
@@ -25,12 +25,12 @@ public interface MemberRechargeService {
     /**
      * 获取会员充值规则
      */
-    z<RechargeRuleResp> getRechargeRules(long memberId, long shopId);
+    Observable<RechargeRuleResp> getRechargeRules(long memberId, long shopId);
 
     /**
      * 创建离线充值订单
      */
-    z<ChargeResp> createOfflineCharge(long memberId,
+    Observable<ChargeResp> createOfflineCharge(long memberId,
                                       RechargeVO rechargeAmount,
                                       MemberChargeRuleVO.Gift gift,
                                       MemberStaffVO operator);
@@ -38,7 +38,7 @@ public interface MemberRechargeService {
     /**
      * 创建在线充值订单
      */
-    z<ChargeResp> createOnlineCharge(long memberId,
+    Observable<ChargeResp> createOnlineCharge(long memberId,
                                      RechargeVO rechargeAmount,
                                      final String paymentResult,
                                      MemberChargeRuleVO.Gift gift,
@@ -47,10 +47,10 @@ public interface MemberRechargeService {
     /**
      * 预充值
      */
-    z<PreChargeResp> preCharge(RechargeVO rechargeAmount, PaymentConfig config);
+    Observable<PreChargeResp> preCharge(RechargeVO rechargeAmount, PaymentConfig config);
 
     /**
      * 充值查询
      */
-    z<ChargeResp> queryCharge(String chargeId, long cardId, boolean queryType);
+    Observable<ChargeResp> queryCharge(String chargeId, long cardId, boolean queryType);
 }

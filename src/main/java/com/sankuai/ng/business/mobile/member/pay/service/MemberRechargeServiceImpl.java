@@ -24,11 +24,11 @@ import com.sankuai.ng.common.network.rx.ApiTransformers;
 import com.sankuai.ng.commonutils.Schedulers;
 import com.sankuai.ng.config.sdk.pay.PaymentConfig;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 public class MemberRechargeServiceImpl implements MemberRechargeService {
     @Override
-    public z<RechargeRuleResp> getRechargeRules(long memberId, long shopId) {
+    public Observable<RechargeRuleResp> getRechargeRules(long memberId, long shopId) {
         // Rule lookups and charge queries send their request as a map from convertToMap(), while
         // pre-charge and charge creation pass the request bean itself.
         RechargeRuleReq memberRechargeReq = new RechargeRuleReq(memberId, shopId);
@@ -42,7 +42,7 @@ public class MemberRechargeServiceImpl implements MemberRechargeService {
     }
 
     @Override
-    public z<PreChargeResp> preCharge(RechargeVO rechargeAmount, PaymentConfig config) {
+    public Observable<PreChargeResp> preCharge(RechargeVO rechargeAmount, PaymentConfig config) {
         // PreChargeReq.createTO combines the amount with the payment configuration into a single
         // request.
         PreChargeReq memberPreChargeReq = PreChargeReq.createTO(rechargeAmount, config);
@@ -52,7 +52,7 @@ public class MemberRechargeServiceImpl implements MemberRechargeService {
     }
 
     @Override
-    public z<ChargeResp> createOfflineCharge(long memberId, RechargeVO rechargeAmount, MemberChargeRuleVO.Gift gift,
+    public Observable<ChargeResp> createOfflineCharge(long memberId, RechargeVO rechargeAmount, MemberChargeRuleVO.Gift gift,
                                              MemberStaffVO operator) {
         // The offline request is built from member, amount, gift and operator only; online charges
         // use the same charge endpoint but a different factory.
@@ -63,7 +63,7 @@ public class MemberRechargeServiceImpl implements MemberRechargeService {
     }
 
     @Override
-    public z<ChargeResp> createOnlineCharge(long memberId, RechargeVO rechargeAmount, String paymentResult,
+    public Observable<ChargeResp> createOnlineCharge(long memberId, RechargeVO rechargeAmount, String paymentResult,
                                             MemberChargeRuleVO.Gift gift, MemberStaffVO operator) {
         // paymentResult is passed unchanged to the request factory; both charge kinds post to
         // MemberPayApi.charge and differ only in the request that is built.
@@ -74,7 +74,7 @@ public class MemberRechargeServiceImpl implements MemberRechargeService {
     }
 
     @Override
-    public z<ChargeResp> queryCharge(String chargeId, long cardId, boolean queryType) {
+    public Observable<ChargeResp> queryCharge(String chargeId, long cardId, boolean queryType) {
         ChargeQueryReq memberQueryReq = new ChargeQueryReq(chargeId, cardId, true);
         return ApiClient.create(MemberPayApi.class).queryCharge(memberQueryReq.convertToMap())
                 .compose(ApiTransformers.transformer())

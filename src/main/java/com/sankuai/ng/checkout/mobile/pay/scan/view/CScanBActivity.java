@@ -325,14 +325,14 @@ public class CScanBActivity
         dialog.setTitleText(retry);
         dialog.setConfirmListener(new ViewClickListener() {
             @Override
-            public void onNoDoubleClick(View v) {
+            public void onViewClick(View v) {
                 dialog.dismiss();
                 loadPayQrCode();
             }
         });
         dialog.setCancelListener(new ViewClickListener() {
             @Override
-            public void onNoDoubleClick(View v) {
+            public void onViewClick(View v) {
                 dialog.dismiss();
             }
         });

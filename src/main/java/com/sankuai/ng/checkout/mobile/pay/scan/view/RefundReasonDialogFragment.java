@@ -169,7 +169,7 @@ public class RefundReasonDialogFragment extends BaseCheckoutDialogFragment {
         // Cancel dismisses first, then notifies the optional cancel listener.
         findViewByIdSafe(R.id.btnLeft).setOnClickListener(new ViewClickListener() {
             @Override
-            public void onNoDoubleClick(View v) {
+            public void onViewClick(View v) {
                 dismiss();
                 if (mCancelListener != null) {
                     mCancelListener.onCancel();
@@ -180,7 +180,7 @@ public class RefundReasonDialogFragment extends BaseCheckoutDialogFragment {
         mConfirmButton = findViewByIdSafe(R.id.btnRight);
         mConfirmButton.setOnClickListener(new ViewClickListener(1000) {
             @Override
-            public void onNoDoubleClick(View v) {
+            public void onViewClick(View v) {
                 // The yuan text is converted to cents, so "12.50" becomes 1250. The reason joins
                 // each selected preset, followed by a comma, with the typed text: presets A and B
                 // plus "late" give "A,B,late".
@@ -218,7 +218,7 @@ public class RefundReasonDialogFragment extends BaseCheckoutDialogFragment {
         // DecimalInputFilter lets through without checking.
         mEditView.setOnClickListener(new ViewClickListener() {
             @Override
-            public void onNoDoubleClick(View v) {
+            public void onViewClick(View v) {
                 EditText editText = findViewByIdSafe(R.id.input_view);
                 editText.selectAll();
                 editText.requestFocus();

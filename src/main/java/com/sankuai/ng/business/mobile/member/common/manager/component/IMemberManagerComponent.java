@@ -6,7 +6,7 @@ import com.sankuai.ng.member.verification.sdk.to.CompleteCardInfoDTO;
 import com.sankuai.ng.member.verification.sdk.to.CompleteMemberInfoResp;
 import com.sankuai.ng.member.verification.sdk.to.SimpleSearchCardResp;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 public interface IMemberManagerComponent {
     /**
@@ -14,14 +14,14 @@ public interface IMemberManagerComponent {
      *  会员卡管理-模糊搜索
      * </pre>
      */
-    z<SimpleSearchCardResp> searchCards(String keyword, int keywordType, int page, int size, int status);
+    Observable<SimpleSearchCardResp> searchCards(String keyword, int keywordType, int page, int size, int status);
 
     /**
      * <pre>
      *  查询会员卡详情
      * </pre>
      */
-    z<CompleteCardInfoDTO> queryCardInfo(long id);
+    Observable<CompleteCardInfoDTO> queryCardInfo(long id);
 
     /**
      * <pre>
@@ -29,14 +29,14 @@ public interface IMemberManagerComponent {
      *  会员信息展示
      * </pre>
      */
-    z<CompleteMemberInfoResp> queryMemberInfo(long id);
+    Observable<CompleteMemberInfoResp> queryMemberInfo(long id);
 
     /**
      * <pre>
      *  用户优惠券查询
      * </pre>
      */
-    z<QueryUserCouponResp> queryUserCoupons(long memberId, long cardId);
+    Observable<QueryUserCouponResp> queryUserCoupons(long memberId, long cardId);
 
-    z<Boolean> updateMobile(CardInfoDTO cardInfoDTO, String mobile, boolean canModify, boolean isMobileVerify);
+    Observable<Boolean> updateMobile(CardInfoDTO cardInfoDTO, String mobile, boolean canModify, boolean isMobileVerify);
 }

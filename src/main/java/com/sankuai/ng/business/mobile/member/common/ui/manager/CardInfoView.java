@@ -18,13 +18,13 @@ import com.annimon.stream.Stream;
 import com.annimon.stream.function.Predicate;
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.ng.business.mobile.member.base.BaseMemberActivity;
+import com.sankuai.ng.business.mobile.member.base.constant.enums.CardInfoStatusEnum;
 import com.sankuai.ng.common.log.Logger2;
 import com.sankuai.ng.common.utils.ResourceUtils;
 import com.sankuai.ng.common.utils.ViewUtils2;
 import com.sankuai.ng.common.widget.mobile.utils.ToastUtils;
 import com.sankuai.ng.commonutils.MoneyUtils;
 import com.sankuai.ng.member.verification.sdk.to.BenefitCardAssetTO;
-import com.sankuai.ng.member.verification.sdk.to.CardInfoDTO;
 import com.sankuai.ng.member.verification.sdk.to.SimpleCardDTO;
 import com.sankuai.waimai.router.common.i;
 
@@ -186,18 +186,18 @@ public class CardInfoView extends FrameLayout {
         moneyText.setText(MoneyUtils.format(simpleCardDTO.getAssets().getBalance()));
         pointsText.setText(String.valueOf(simpleCardDTO.getAssets().getPointsNum()));
 
-        if (simpleCardDTO.getCardInfo().getStatus() != CardInfoDTO.CardInfoStatusEnum.ACTIVE.getStatus()
-                && simpleCardDTO.getCardInfo().getStatus() != CardInfoDTO.CardInfoStatusEnum.VIRTUAL.getStatus()) {
+        if (simpleCardDTO.getCardInfo().getStatus() != CardInfoStatusEnum.ACTIVE.getStatus()
+                && simpleCardDTO.getCardInfo().getStatus() != CardInfoStatusEnum.VIRTUAL.getStatus()) {
             disableContainer.setVisibility(VISIBLE);
-            if (simpleCardDTO.getCardInfo().getStatus() == CardInfoDTO.CardInfoStatusEnum.DEACTIVE.getStatus()) {
+            if (simpleCardDTO.getCardInfo().getStatus() == CardInfoStatusEnum.DEACTIVE.getStatus()) {
                 disableTag.setText(getContext().getString(R.string.mobile_member_common_reason_deactive));
-            } else if (simpleCardDTO.getCardInfo().getStatus() == CardInfoDTO.CardInfoStatusEnum.REFUNDED.getStatus()) {
+            } else if (simpleCardDTO.getCardInfo().getStatus() == CardInfoStatusEnum.REFUNDED.getStatus()) {
                 disableTag.setText(getContext().getString(R.string.mobile_member_common_reason_refunded));
-            } else if (simpleCardDTO.getCardInfo().getStatus() == CardInfoDTO.CardInfoStatusEnum.LOST.getStatus()) {
+            } else if (simpleCardDTO.getCardInfo().getStatus() == CardInfoStatusEnum.LOST.getStatus()) {
                 disableTag.setText(getContext().getString(R.string.mobile_member_common_reason_lost));
-            } else if (simpleCardDTO.getCardInfo().getStatus() == CardInfoDTO.CardInfoStatusEnum.OVERDUE.getStatus()) {
+            } else if (simpleCardDTO.getCardInfo().getStatus() == CardInfoStatusEnum.OVERDUE.getStatus()) {
                 disableTag.setText(getContext().getString(R.string.mobile_member_common_reason_overdue));
-            } else if (simpleCardDTO.getCardInfo().getStatus() == CardInfoDTO.CardInfoStatusEnum.DEPRECATED.getStatus()) {
+            } else if (simpleCardDTO.getCardInfo().getStatus() == CardInfoStatusEnum.DEPRECATED.getStatus()) {
                 disableTag.setText(getContext().getString(R.string.mobile_member_common_reason_deprecated));
             } else {
                 disableTag.setText(getContext().getString(R.string.mobile_member_common_reason_lost));

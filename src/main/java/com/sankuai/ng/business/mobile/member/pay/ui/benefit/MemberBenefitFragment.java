@@ -53,7 +53,7 @@ import com.sankuai.ng.permission.PermissionStatus;
 import com.sankuai.waimai.router.annotation.RouterPage;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 /**
  * 会员优惠页面
@@ -377,14 +377,14 @@ public class MemberBenefitFragment extends BaseMemberFragment
                 // permission-checked recharge path as onRechargeClick.
                 toRecharge.setCancelListener(new ViewClickListener() {
                     @Override
-                    public void onClick(View v) {
+                    public void onViewClick(View v) {
                         writeMC("b_eco_xb580ylk_mc");
                         ((MemberPayContract.MemberPayPresenter) getPresenter()).pay();
                     }
                 });
                 toRecharge.setConfirmListener(new ViewClickListener() {
                     @Override
-                    public void onClick(View v) {
+                    public void onViewClick(View v) {
                         writeMC("b_eco_ul5nnmrr_mc");
                         requestRecharge();
                     }
@@ -555,7 +555,7 @@ public class MemberBenefitFragment extends BaseMemberFragment
         // cached order id, so the cache center must hold an order at this point.
         boolean isSnack = MemberBenefitCacheCenter.ins().getOrder().isSnack();
 
-        z<Order> orderObservable;
+        Observable<Order> orderObservable;
         if (isSnack) {
             orderObservable = DealOperations.orders().querySnackOrder(MemberBenefitCacheCenter.ins().getOrder().getOrderId());
         } else {
@@ -611,7 +611,7 @@ public class MemberBenefitFragment extends BaseMemberFragment
         // Acknowledging the failure closes the page.
         dialog.setConfirmListener(new ViewClickListener() {
             @Override
-            public void onClick(View v) {
+            public void onViewClick(View v) {
                 goBack();
             }
         });

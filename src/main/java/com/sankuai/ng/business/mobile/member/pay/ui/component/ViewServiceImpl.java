@@ -54,7 +54,7 @@ public class ViewServiceImpl implements IViewService {
                 dialog.setButtonStyle(2);
                 dialog.setConfirmListener(new ViewClickListener() {
                     @Override
-                    public void onClick(View v) {
+                    public void onViewClick(View v) {
                         // Confirm emits a single result with code 1, then completes.
                         emitter.onNext(new MemberResult<>(1));
                         emitter.onComplete();
@@ -111,7 +111,7 @@ public class ViewServiceImpl implements IViewService {
                          : "网络连接失败，请检查网络后点击查询按钮查询支付结果");
                 dialog.setConfirmListener(new ViewClickListener() {
                     @Override
-                    public void onClick(View v) {
+                    public void onViewClick(View v) {
                         // Confirm, which queries the result, emits code 1; cancel, which leaves it
                         // for now, emits code 2. Both complete the stream.
                         emitter.onNext(new MemberResult<>(1));
@@ -120,7 +120,7 @@ public class ViewServiceImpl implements IViewService {
                 });
                 dialog.setCancelListener(new ViewClickListener() {
                     @Override
-                    public void onClick(View v) {
+                    public void onViewClick(View v) {
                         emitter.onNext(new MemberResult<>(2));
                         emitter.onComplete();
                     }
@@ -142,7 +142,7 @@ public class ViewServiceImpl implements IViewService {
                 dialog.setButtonStyle(2);
                 dialog.setConfirmListener(new ViewClickListener() {
                     @Override
-                    public void onClick(View v) {
+                    public void onViewClick(View v) {
                         // Confirm ends the stream with a MemberLogoutException rather than a
                         // value, so subscribers handle this dialog in their error path.
                         emitter.onError(new MemberLogoutException("会员资产撤销失败"));

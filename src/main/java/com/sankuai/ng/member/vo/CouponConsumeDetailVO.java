@@ -1,0 +1,12 @@
+/*
+ * 券的核销信息；只随 CertifyCouponVO 原样传递。
+ */
+package com.sankuai.ng.member.vo;
+
+import com.sankuai.ng.common.annotation.Keep;
+
+import java.io.Serializable;
+
+@Keep
+public class CouponConsumeDetailVO implements Serializable {
+}
