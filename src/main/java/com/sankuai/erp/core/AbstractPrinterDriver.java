@@ -292,7 +292,7 @@ public abstract class AbstractPrinterDriver<T extends JobBuilder> implements Dri
     @Override
     public List<PrintJob> getPendingJobs() {
         // Wraps the array from getJobs in a fixed-size list.
-        return Arrays.asList(jobQueue.getJobs());
+        return Arrays.asList(jobQueue.snapshot());
     }
 
     @Override
@@ -306,7 +306,7 @@ public abstract class AbstractPrinterDriver<T extends JobBuilder> implements Dri
         }
         // Jobs are removed from JobManager before jobQueue.clear(), because the queue supplies the
         // list of jobs to remove.
-        JobManager.removeJobs(jobQueue.getJobs());
+        JobManager.removeJobs(jobQueue.snapshot());
         transmitter.stop();
         jobHandler.stop();
 
@@ -362,7 +362,7 @@ public abstract class AbstractPrinterDriver<T extends JobBuilder> implements Dri
                 }
                 listener.onDriverStatusInfoChange(
                         DriverStatusInfo.newBuilder()
-                                .uuid(NetUtils.getUuid())
+                                .uuid(NetUtils.createUuid())
                                 .puid(puid)
                                 .driverStatus(newStatus)
                                 .errorReason(errorReason).build()

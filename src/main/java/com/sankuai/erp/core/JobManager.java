@@ -14,7 +14,7 @@ import com.sankuai.erp.core.bean.DriverType;
 import com.sankuai.erp.core.bean.JobStatus;
 import com.sankuai.erp.core.bean.LruCache;
 import com.sankuai.erp.core.bean.PrintJob;
-import com.sankuai.erp.core.parser.PaperParser;
+import com.sankuai.erp.core.parser.PaperRegistry;
 import com.sankuai.erp.core.utils.CommonUtils;
 import com.sankuai.erp.core.utils.DbTool;
 import com.sankuai.erp.core.utils.PrinterTextUtils;
@@ -147,7 +147,7 @@ class JobManager {
             printJob.setStatus(JobStatus.WAITING);
             //设置默认使用的纸张规格
             if (null == printJob.getPaper()) {
-                printJob.setPaper(PaperParser.getDefaultPaper(printJob.getWidth()));
+                printJob.setPaper(PaperRegistry.paperForWidth(printJob.getWidth()));
             }
             log.info("checkAndInsertJob() -> put job -> {}", printJob.getJobId());
             // Only the cache is written. Unlike updateJobStatus, nothing is saved to the database

@@ -566,13 +566,13 @@ public class PrinterService {
         }
 
         WeakReference<PrinterSearchListener> softListener = new WeakReference<>(listener);
-        // onSearchFinished is called right after startSearch returns, on the calling thread.
+        // onFinish is called right after startSearch returns, on the calling thread.
         SearchCenter.startSearch(softListener);
         // get returns null once the listener has been collected. In that case no finish callback
         // is made.
         PrinterSearchListener searchListener = softListener.get();
         if (searchListener != null) {
-            searchListener.onSearchFinished();
+            searchListener.onFinish();
         }
     }
 
@@ -596,7 +596,7 @@ public class PrinterService {
         SearchCenter.startPlugAndPlay(softListener);
         PrinterSearchListener searchListener = softListener.get();
         if (searchListener != null) {
-            searchListener.onSearchFinished();
+            searchListener.onFinish();
         }
     }
 
@@ -618,7 +618,7 @@ public class PrinterService {
         SearchCenter.stopPlugAndPlay(softListener);
         PrinterSearchListener searchListener = softListener.get();
         if (searchListener != null) {
-            searchListener.onSearchFinished();
+            searchListener.onFinish();
         }
     }
 
@@ -642,7 +642,7 @@ public class PrinterService {
         // listener is still reachable.
         PrinterSearchListener searchListener = softListener.get();
         if (searchListener != null) {
-            searchListener.onSearchFinished();
+            searchListener.onFinish();
         }
     }
 
@@ -665,7 +665,7 @@ public class PrinterService {
         SearchCenter.removeSearchListener(softListener);
         PrinterSearchListener searchListener = softListener.get();
         if (searchListener != null) {
-            searchListener.onSearchFinished();
+            searchListener.onFinish();
         }
     }
 

@@ -24,7 +24,7 @@ import com.sankuai.erp.core.monitor.MonitorCacheRegistry;
 import com.sankuai.erp.core.monitor.PrinterMonitorReporter;
 import com.sankuai.erp.core.parser.instruction.CommonEscInstrutionSet;
 import com.sankuai.erp.core.utils.ByteUtil;
-import com.sankuai.erp.core.utils.DriverStatusUtils;
+import com.sankuai.erp.core.utils.CommonUtils;
 import com.sankuai.erp.core.utils.TimeUtils;
 import com.sankuai.print.log.Logger2;
 import com.sankuai.print.log.LoggerFactory2;
@@ -68,13 +68,13 @@ public class DetectorNetworkTransmitter extends NetworkTransmitter2 {
             channel.setReadTimeout(timeout);
 
             // A non-OK status stops the job before any data is sent. The driver status is
-            // reported, and the job status is derived from it through DriverStatusUtils.
+            // reported, and the job status is derived from it through CommonUtils.toJobStatus.
             DriverStatus status = queryPrinterStatus(channel, timeout);
             if (DriverStatus.OK != status) {
                 transmitterLogger.error("onTransmit() puid: {} detector jobId: {} failed, status: {}",
                         this.puid, job.getJobId(), status.getStatus());
                 this.jobStatusReporter.reportDriverStatus(status);
-                jobStatusReporter.reportJobStatus(job.getJobId(), DriverStatusUtils.toJobStatus(status));
+                jobStatusReporter.reportJobStatus(job.getJobId(), CommonUtils.toJobStatus(status));
                 return false;
             }
 
