@@ -3,5 +3,5 @@ package com.sankuai.ng.rxbus;
 /**
  * 经 RxBus 投递的事件标记接口
  */
-public interface BusEvent {
+public interface BusEvent extends RxEvent {
 }

@@ -26,42 +26,42 @@ public final class ApiFlowableTransformers {
 
     /**
      * Checks each ApiResponse, emits its data, and turns every error into an ApiException. It
-     * differs from flowableTransformerSameThread only by the c(Schedulers.b()) call.
+     * differs from flowableTransformerSameThread only by the subscribeOn(Schedulers.io()) call.
      */
     public static <T> FlowableTransformer<ApiResponse<T>, T> flowableTransformer() {
         return new FlowableTransformer<ApiResponse<T>, T>() {
             @Override
             public Publisher<T> apply(Flowable<ApiResponse<T>> upstream) {
-                return upstream.p(new Function<ApiResponse<T>, Publisher<T>>() {
+                return upstream.flatMap(new Function<ApiResponse<T>, Publisher<T>>() {
                     @Override
                     public Publisher<T> apply(ApiResponse<T> response) throws Exception {
                         return unwrap(response);
                     }
-                }).w(new Function<Throwable, Publisher<? extends T>>() {
+                }).onErrorResumeNext(new Function<Throwable, Publisher<? extends T>>() {
                     @Override
                     public Publisher<? extends T> apply(Throwable throwable) {
                         // An ApiException thrown by checkResponse passes through unchanged. Any
                         // other error is converted.
                         return Flowable.error(ApiExceptionConverter.toApiException(throwable));
                     }
-                }).c(Schedulers.b());
+                }).subscribeOn(Schedulers.io());
             }
         };
     }
 
     /**
-     * Same as flowableTransformer but without the c(Schedulers.b()) call.
+     * Same as flowableTransformer but without the subscribeOn(Schedulers.io()) call.
      */
     public static <T> FlowableTransformer<ApiResponse<T>, T> flowableTransformerSameThread() {
         return new FlowableTransformer<ApiResponse<T>, T>() {
             @Override
             public Publisher<T> apply(Flowable<ApiResponse<T>> upstream) {
-                return upstream.p(new Function<ApiResponse<T>, Publisher<T>>() {
+                return upstream.flatMap(new Function<ApiResponse<T>, Publisher<T>>() {
                     @Override
                     public Publisher<T> apply(ApiResponse<T> response) throws Exception {
                         return unwrap(response);
                     }
-                }).w(new Function<Throwable, Publisher<? extends T>>() {
+                }).onErrorResumeNext(new Function<Throwable, Publisher<? extends T>>() {
                     @Override
                     public Publisher<? extends T> apply(Throwable throwable) {
                         return Flowable.error(ApiExceptionConverter.toApiException(throwable));

@@ -24,42 +24,49 @@ public final class ApiObservableTransformers {
 
     /**
      * Checks each ApiResponse, emits its data, and turns errors into ApiException. It differs from
-     * observableTransformerSameThread only by the c(Schedulers.b()) call.
+     * observableTransformerSameThread only by the subscribeOn(Schedulers.io()) call.
      */
     public static <T> ObservableTransformer<ApiResponse<T>, T> observableTransformer() {
+        return observableTransformer(true);
+    }
+
+    /**
+     * shouldPost is handed to ExceptionCenter: false sorts a failed response without posting its events.
+     */
+    public static <T> ObservableTransformer<ApiResponse<T>, T> observableTransformer(final boolean shouldPost) {
         return new ObservableTransformer<ApiResponse<T>, T>() {
             @Override
             public ObservableSource<T> apply(Observable<ApiResponse<T>> upstream) {
-                return upstream.p(new Function<ApiResponse<T>, ObservableSource<T>>() {
+                return upstream.flatMap(new Function<ApiResponse<T>, ObservableSource<T>>() {
                     @Override
                     public ObservableSource<T> apply(ApiResponse<T> response) throws Exception {
-                        return unwrap(response);
+                        return unwrap(response, shouldPost);
                     }
-                }).w(new Function<Throwable, ObservableSource<? extends T>>() {
+                }).onErrorResumeNext(new Function<Throwable, ObservableSource<? extends T>>() {
                     @Override
                     public ObservableSource<? extends T> apply(Throwable throwable) throws Exception {
                         // ApiExceptions from checkResponse keep their code and type. Any other
                         // error is converted here.
                         return Observable.error(ApiExceptionConverter.toApiException(throwable));
                     }
-                }).c(Schedulers.b());
+                }).subscribeOn(Schedulers.io());
             }
         };
     }
 
     /**
-     * Same as observableTransformer but without the c(Schedulers.b()) call.
+     * Same as observableTransformer but without the subscribeOn(Schedulers.io()) call.
      */
     public static <T> ObservableTransformer<ApiResponse<T>, T> observableTransformerSameThread() {
         return new ObservableTransformer<ApiResponse<T>, T>() {
             @Override
             public ObservableSource<T> apply(Observable<ApiResponse<T>> upstream) {
-                return upstream.p(new Function<ApiResponse<T>, ObservableSource<T>>() {
+                return upstream.flatMap(new Function<ApiResponse<T>, ObservableSource<T>>() {
                     @Override
                     public ObservableSource<T> apply(ApiResponse<T> response) throws Exception {
-                        return unwrap(response);
+                        return unwrap(response, true);
                     }
-                }).w(new Function<Throwable, ObservableSource<? extends T>>() {
+                }).onErrorResumeNext(new Function<Throwable, ObservableSource<? extends T>>() {
                     @Override
                     public ObservableSource<? extends T> apply(Throwable throwable) throws Exception {
                         return Observable.error(ApiExceptionConverter.toApiException(throwable));
@@ -72,15 +79,15 @@ public final class ApiObservableTransformers {
     /**
      * Private here, unlike the public unwrap in the Flowable version.
      */
-    private static <T> ObservableSource<T> unwrap(final ApiResponse<T> response) throws ApiException {
-        checkResponse(response);
+    private static <T> ObservableSource<T> unwrap(final ApiResponse<T> response, boolean shouldPost) throws ApiException {
+        checkResponse(response, shouldPost);
         return emit(response.getData());
     }
 
     /**
      * A null response raises NullResponseException and is not reported to ExceptionCenter.
      */
-    private static <T> void checkResponse(ApiResponse<T> response) throws ApiException {
+    private static <T> void checkResponse(ApiResponse<T> response, boolean shouldPost) throws ApiException {
         if (response == null) {
             throw new NullResponseException("ApiResponse is null");
         }
@@ -89,7 +96,7 @@ public final class ApiObservableTransformers {
             ApiException exception = ApiException.builder(response);
             // Reported first and then thrown, so the handler and the stream see the same
             // exception.
-            ExceptionCenter.handleException(exception);
+            ExceptionCenter.handleException(exception, shouldPost);
             throw exception;
         }
     }

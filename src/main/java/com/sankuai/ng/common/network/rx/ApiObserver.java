@@ -2,13 +2,13 @@ package com.sankuai.ng.common.network.rx;
 
 import com.sankuai.ng.common.network.exception.ApiException;
 
-import io.reactivex.o;
+import io.reactivex.Observer;
 
 /**
  * ApiObserver
  *
  */
-public abstract class ApiObserver<T> implements o<T> {
+public abstract class ApiObserver<T> implements Observer<T> {
     /**
      * Subclasses handle items; completion does nothing by default.
      */

@@ -2,9 +2,9 @@ package com.sankuai.ng.common.network.rx;
 
 import com.sankuai.ng.common.network.exception.ApiException;
 
-import io.reactivex.ag;
+import io.reactivex.Observer;
 
-public abstract class ApiSingleObserver<T> implements ag<T> {
+public abstract class ApiSingleObserver<T> implements Observer<T> {
     /**
      * The error is converted to an ApiException before onApiError is called.
      */

@@ -32,41 +32,41 @@ public final class ThriftFlowableTransformers {
 
     /**
      * Checks the Thrift status, emits the data, and turns errors into ApiException. It differs
-     * from flowableTransformerSameThread only by the c(Schedulers.b()) call.
+     * from flowableTransformerSameThread only by the subscribeOn(Schedulers.io()) call.
      */
     public static <T extends TBase> FlowableTransformer<RestThriftResponse<T>, T> flowableTransformer() {
         return new FlowableTransformer<RestThriftResponse<T>, T>() {
             @Override
             public Publisher<T> apply(Flowable<RestThriftResponse<T>> upstream) {
-                return upstream.p(new Function<RestThriftResponse<T>, Publisher<T>>() {
+                return upstream.flatMap(new Function<RestThriftResponse<T>, Publisher<T>>() {
                     @Override
                     public Publisher<T> apply(RestThriftResponse<T> response) throws Exception {
                         return unwrap(response);
                     }
-                }).w(new Function<Throwable, Publisher<? extends T>>() {
+                }).onErrorResumeNext(new Function<Throwable, Publisher<? extends T>>() {
                     @Override
                     public Publisher<? extends T> apply(Throwable throwable) {
                         // An ApiException built from a failing status passes through unchanged.
                         return Flowable.error(ApiExceptionConverter.toApiException(throwable));
                     }
-                }).c(Schedulers.b());
+                }).subscribeOn(Schedulers.io());
             }
         };
     }
 
     /**
-     * Same as flowableTransformer but without the c(Schedulers.b()) call.
+     * Same as flowableTransformer but without the subscribeOn(Schedulers.io()) call.
      */
     public static <T extends TBase> FlowableTransformer<RestThriftResponse<T>, T> flowableTransformerSameThread() {
         return new FlowableTransformer<RestThriftResponse<T>, T>() {
             @Override
             public Publisher<T> apply(Flowable<RestThriftResponse<T>> upstream) {
-                return upstream.p(new Function<RestThriftResponse<T>, Publisher<T>>() {
+                return upstream.flatMap(new Function<RestThriftResponse<T>, Publisher<T>>() {
                     @Override
                     public Publisher<T> apply(RestThriftResponse<T> response) throws Exception {
                         return unwrap(response);
                     }
-                }).w(new Function<Throwable, Publisher<? extends T>>() {
+                }).onErrorResumeNext(new Function<Throwable, Publisher<? extends T>>() {
                     @Override
                     public Publisher<? extends T> apply(Throwable throwable) {
                         return Flowable.error(ApiExceptionConverter.toApiException(throwable));

@@ -31,42 +31,42 @@ public final class ThriftObservableTransformers {
 
     /**
      * Checks the Thrift status, emits the data, and turns errors into ApiException. It differs
-     * from observableTransformerSameThread only by the c(Schedulers.b()) call.
+     * from observableTransformerSameThread only by the subscribeOn(Schedulers.io()) call.
      */
     public static <T extends TBase> ObservableTransformer<RestThriftResponse<T>, T> observableTransformer() {
         return new ObservableTransformer<RestThriftResponse<T>, T>() {
             @Override
             public ObservableSource<T> apply(Observable<RestThriftResponse<T>> upstream) {
-                return upstream.p(new Function<RestThriftResponse<T>, ObservableSource<T>>() {
+                return upstream.flatMap(new Function<RestThriftResponse<T>, ObservableSource<T>>() {
                     @Override
                     public ObservableSource<T> apply(RestThriftResponse<T> response) throws Exception {
                         return unwrap(response);
                     }
-                }).w(new Function<Throwable, ObservableSource<? extends T>>() {
+                }).onErrorResumeNext(new Function<Throwable, ObservableSource<? extends T>>() {
                     @Override
                     public ObservableSource<? extends T> apply(Throwable throwable) throws Exception {
                         // An ApiException built from a failing Status keeps its code. Other errors
                         // are converted.
                         return Observable.error(ApiExceptionConverter.toApiException(throwable));
                     }
-                }).c(Schedulers.b());
+                }).subscribeOn(Schedulers.io());
             }
         };
     }
 
     /**
-     * Same as observableTransformer but without the c(Schedulers.b()) call.
+     * Same as observableTransformer but without the subscribeOn(Schedulers.io()) call.
      */
     public static <T extends TBase> ObservableTransformer<RestThriftResponse<T>, T> observableTransformerSameThread() {
         return new ObservableTransformer<RestThriftResponse<T>, T>() {
             @Override
             public ObservableSource<T> apply(Observable<RestThriftResponse<T>> upstream) {
-                return upstream.p(new Function<RestThriftResponse<T>, ObservableSource<T>>() {
+                return upstream.flatMap(new Function<RestThriftResponse<T>, ObservableSource<T>>() {
                     @Override
                     public ObservableSource<T> apply(RestThriftResponse<T> response) throws Exception {
                         return unwrap(response);
                     }
-                }).w(new Function<Throwable, ObservableSource<? extends T>>() {
+                }).onErrorResumeNext(new Function<Throwable, ObservableSource<? extends T>>() {
                     @Override
                     public ObservableSource<? extends T> apply(Throwable throwable) throws Exception {
                         return Observable.error(ApiExceptionConverter.toApiException(throwable));
