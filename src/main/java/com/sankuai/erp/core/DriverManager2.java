@@ -7,7 +7,7 @@ import com.sankuai.erp.core.bean.DriverStatus;
 import com.sankuai.erp.core.bean.ExtraParam;
 import com.sankuai.erp.core.bean.JobStatus;
 import com.sankuai.erp.core.bean.PrintJob;
-import com.sankuai.erp.core.utils.CollectionUtils2;
+import com.sankuai.erp.core.utils.CollectionUtil;
 import com.sankuai.print.log.Logger;
 import com.sankuai.print.log.LoggerFactory;
 
@@ -74,13 +74,13 @@ public final class DriverManager2 {
     }
 
     /**
-     * When CollectionUtils2.isAnyEmpty reports the list empty, a shared immutable empty list is
+     * When CollectionUtil.isAnyEmpty reports the list empty, a shared immutable empty list is
      * returned; otherwise the backend's own list is returned as is.
      */
     static List<String> getPrinterIds() throws PrinterException {
         checkInit();
         List<String> ids = delegate.getPrinterIds();
-        return CollectionUtils2.isAnyEmpty(ids) ? Collections.<String>emptyList() : ids;
+        return CollectionUtil.isAnyEmpty(ids) ? Collections.<String>emptyList() : ids;
     }
 
     /**
@@ -89,7 +89,7 @@ public final class DriverManager2 {
     static List<String> getPrinterNames() throws PrinterException {
         checkInit();
         List<String> names = delegate.getPrinterNames();
-        return CollectionUtils2.isAnyEmpty(names) ? Collections.<String>emptyList() : names;
+        return CollectionUtil.isAnyEmpty(names) ? Collections.<String>emptyList() : names;
     }
 
     /**
@@ -98,7 +98,7 @@ public final class DriverManager2 {
     static List<String> getPrinterAddresses() throws PrinterException {
         checkInit();
         List<String> addresses = delegate.getPrinterAddresses();
-        return CollectionUtils2.isAnyEmpty(addresses) ? Collections.<String>emptyList() : addresses;
+        return CollectionUtil.isAnyEmpty(addresses) ? Collections.<String>emptyList() : addresses;
     }
 
     /**

@@ -24,7 +24,7 @@ import com.sankuai.erp.core.nsd.NsdPrintSender;
 import com.sankuai.erp.core.parser.ImageTool;
 import com.sankuai.erp.core.parser.ParserRegistry;
 import com.sankuai.erp.core.parser.calculate.TextMeasurerFactory;
-import com.sankuai.erp.core.utils.CollectionUtils2;
+import com.sankuai.erp.core.utils.CollectionUtil;
 import com.sankuai.erp.core.utils.DBToolHolder;
 import com.sankuai.erp.core.utils.DiagnosisConfigLoader;
 import com.sankuai.erp.core.utils.ImageToolHolder;
@@ -225,15 +225,15 @@ public class PrinterService2 {
         List<String> serialList = DriverManager2.getPrinterNames();
         List<String> localList = DriverManager2.getPrinterAddresses();
 
-        if (!CollectionUtils2.isAnyEmpty(usbList)) {
+        if (!CollectionUtil.isAnyEmpty(usbList)) {
             result.addAll(usbList);
         }
 
-        if (!CollectionUtils2.isAnyEmpty(serialList)) {
+        if (!CollectionUtil.isAnyEmpty(serialList)) {
             result.addAll(serialList);
         }
 
-        if (!CollectionUtils2.isAnyEmpty(localList)) {
+        if (!CollectionUtil.isAnyEmpty(localList)) {
             result.addAll(localList);
         }
 
@@ -242,19 +242,19 @@ public class PrinterService2 {
 
     static List<String> listUsbPuids() throws PrinterException {
         List<String> puids = DriverManager2.getPrinterIds();
-        LOG.info("availableUsbPuids puids = {}", CollectionUtils2.formatList(puids));
+        LOG.info("availableUsbPuids puids = {}", CollectionUtil.listToString(puids));
         return puids;
     }
 
     static List<String> listSerialPuids() throws PrinterException {
         List<String> names = DriverManager2.getPrinterNames();
-        LOG.info("availableSerialPuids puids = {}", CollectionUtils2.formatList(names));
+        LOG.info("availableSerialPuids puids = {}", CollectionUtil.listToString(names));
         return names;
     }
 
     static List<String> listLocalPuids() throws PrinterException {
         List<String> addresses = DriverManager2.getPrinterAddresses();
-        LOG.info("availableLocalPuids puids = {}", CollectionUtils2.formatList(addresses));
+        LOG.info("availableLocalPuids puids = {}", CollectionUtil.listToString(addresses));
         return addresses;
     }
 

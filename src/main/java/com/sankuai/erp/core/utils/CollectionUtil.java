@@ -28,6 +28,14 @@ public class CollectionUtil {
         return false;
     }
 
+    public static boolean isEmpty(Collection<?> collection) {
+        return collection == null || collection.isEmpty();
+    }
+
+    public static boolean isEmpty(Map<?, ?> map) {
+        return map == null || map.isEmpty();
+    }
+
     public static boolean isMapEmpty(Map map) {
         return map == null || map.isEmpty();
     }

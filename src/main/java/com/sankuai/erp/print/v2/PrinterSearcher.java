@@ -10,7 +10,7 @@ import com.sankuai.erp.core.bean.DriverModel;
 import com.sankuai.erp.core.bean.DriverStatus;
 import com.sankuai.erp.core.bean.DriverType;
 import com.sankuai.erp.core.bean.SearchPrintTO;
-import com.sankuai.erp.core.utils.CollectionUtils2;
+import com.sankuai.erp.core.utils.CollectionUtil;
 import com.sankuai.erp.core.utils.CommonUtils;
 import com.sankuai.erp.core.utils.StringUtils2;
 import com.sankuai.erp.print.driver.serial.SerialDriverHelper;
@@ -50,7 +50,7 @@ public class PrinterSearcher implements SearchCenter.SearchDriver {
     public void startNetworkSearch(final WeakReference<PrintSearchListener> listenerRef) {
         List<UsbDevice> usbDevices = UsbDeviceManager.listUsbDevices();
         // A null or empty list ends the search with no results.
-        if (CollectionUtils2.isAnyEmpty(usbDevices)) {
+        if (CollectionUtil.isAnyEmpty(usbDevices)) {
             return;
         }
         for (UsbDevice usbDevice : usbDevices) {

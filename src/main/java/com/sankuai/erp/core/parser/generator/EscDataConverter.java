@@ -31,7 +31,7 @@ import java.io.IOException;
 /**
  * esc二进制数据转换器
  */
-public class EscDataConverter extends DataConverter<byte[]> {
+public class EscDataConverter implements DataConverter<byte[]> {
 
     private static final Logger2 LOG = LoggerFactory2.getLogger("EscDataConverter");
     //二维码打印指令使能开关

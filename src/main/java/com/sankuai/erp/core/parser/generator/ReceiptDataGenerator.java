@@ -4,7 +4,7 @@ import com.sankuai.erp.core.bean.CalculateElement;
 import com.sankuai.erp.core.bean.CalculateReceiptData;
 import com.sankuai.erp.core.bean.ReceiptInitParameter;
 import com.sankuai.erp.core.parser.generator.element.ElementHandler;
-import com.sankuai.erp.core.utils.CollectionUtils2;
+import com.sankuai.erp.core.utils.CollectionUtil;
 import com.sankuai.print.log.Logger;
 import com.sankuai.print.log.LoggerFactory;
 
@@ -39,7 +39,7 @@ public class ReceiptDataGenerator<T extends CalculateElement, R, S extends DataC
 
         dataConverter.init(param, maxWidth, maxWidthHalf);
         final List<T> elementList = calculateReceiptData.getElements();
-        if (CollectionUtils2.isEmpty(elementList)) {
+        if (CollectionUtil.isEmpty(elementList)) {
             return null;
         }
 

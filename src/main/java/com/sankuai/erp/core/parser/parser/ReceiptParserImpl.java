@@ -8,7 +8,7 @@ import com.sankuai.erp.core.bean.ReceiptInitParameter;
 import com.sankuai.erp.core.parser.parser.element.LabelParser;
 import com.sankuai.erp.core.parser.parser.init.EscXmlInitParser;
 import com.sankuai.erp.core.parser.parser.init.TsplXmlInitParser;
-import com.sankuai.erp.core.utils.CollectionUtils2;
+import com.sankuai.erp.core.utils.CollectionUtil;
 import com.sankuai.erp.core.utils.StringUtils2;
 import com.sankuai.erp.core.utils.XmlDocumentParser;
 
@@ -66,7 +66,7 @@ public class ReceiptParserImpl<T extends PrintElement> implements ReceiptParser<
             // producing an empty result.
             throw new IllegalArgumentException("parse() -> template is empty");
         }
-        if (CollectionUtils2.isEmpty(labelParserMap)) {
+        if (CollectionUtil.isEmpty(labelParserMap)) {
             throw new IllegalArgumentException("parse() -> labelParserMap is empty");
         }
         if (null == printReceiptParams) {

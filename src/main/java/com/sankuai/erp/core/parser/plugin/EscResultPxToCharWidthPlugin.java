@@ -4,7 +4,7 @@ import com.sankuai.erp.core.bean.CalculateElement;
 import com.sankuai.erp.core.bean.CalculateReceiptData;
 import com.sankuai.erp.core.bean.PrintReceiptParams;
 import com.sankuai.erp.core.bean.ReceiptLayout;
-import com.sankuai.erp.core.utils.CollectionUtils2;
+import com.sankuai.erp.core.utils.CollectionUtil;
 import com.sankuai.print.log.Logger;
 import com.sankuai.print.log.LoggerFactory;
 
@@ -63,7 +63,7 @@ public class EscResultPxToCharWidthPlugin implements ReceiptPlugin<CalculateRece
             }
 
             List<CalculateElement> childCalculateElements = calculateElement.childElements;
-            if (!CollectionUtils2.isEmpty(childCalculateElements)) {
+            if (!CollectionUtil.isEmpty(childCalculateElements)) {
                 convertPxToChars(childCalculateElements);
             }
 

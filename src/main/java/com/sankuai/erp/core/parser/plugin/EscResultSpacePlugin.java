@@ -9,7 +9,7 @@ import com.sankuai.erp.core.bean.PrintFont;
 import com.sankuai.erp.core.bean.PrintReceiptParams;
 import com.sankuai.erp.core.bean.ReceiptLayout;
 import com.sankuai.erp.core.bean.ReceiptText;
-import com.sankuai.erp.core.utils.CollectionUtils2;
+import com.sankuai.erp.core.utils.CollectionUtil;
 import com.sankuai.erp.core.utils.ReceiptElementFactory;
 import com.sankuai.erp.core.utils.StringUtils2;
 import com.sankuai.print.log.Logger;
@@ -65,7 +65,7 @@ public class EscResultSpacePlugin implements ReceiptPlugin<CalculateReceiptData<
             boolean isBlockElement = ReceiptElementFactory.isBlockElement(e.elementId);
             ReceiptLayout receiptLayout = e.receiptLayout;
             List<CalculateElement> childElements = e.childElements;
-            if (!CollectionUtils2.isEmpty(childElements)) {
+            if (!CollectionUtil.isEmpty(childElements)) {
                 // Children are laid out on their own, starting from a zeroed reference layout, and
                 // the element's child list is replaced in place.
                 e.childElements = layoutElements(childElements);

@@ -4,7 +4,7 @@ import com.sankuai.erp.core.bean.CalculateElement;
 import com.sankuai.erp.core.bean.CalculateReceiptData;
 import com.sankuai.erp.core.bean.PrintElement;
 import com.sankuai.erp.core.bean.PrintReceiptData;
-import com.sankuai.erp.core.utils.CollectionUtils2;
+import com.sankuai.erp.core.utils.CollectionUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -67,7 +67,7 @@ public class PluginChain<P extends PrintElement, C extends CalculateElement> {
      * UnsupportedOperationException.
      */
     public List<ReceiptPlugin<PrintReceiptData<P>>> getPrintPlugins() {
-        if (CollectionUtils2.isEmpty(printPlugins)) {
+        if (CollectionUtil.isEmpty(printPlugins)) {
             return Collections.emptyList();
         }
         return printPlugins;
@@ -75,14 +75,14 @@ public class PluginChain<P extends PrintElement, C extends CalculateElement> {
 
 
     public List<ReceiptPlugin<CalculateReceiptData<C>>> getCalculatePlugins() {
-        if (CollectionUtils2.isEmpty(calculatePlugins)) {
+        if (CollectionUtil.isEmpty(calculatePlugins)) {
             return Collections.emptyList();
         }
         return calculatePlugins;
     }
 
     public List<ReceiptPlugin<CalculateReceiptData<C>>> getPostCalculatePlugins() {
-        if (CollectionUtils2.isEmpty(postCalculatePlugins)) {
+        if (CollectionUtil.isEmpty(postCalculatePlugins)) {
             return Collections.emptyList();
         }
         return postCalculatePlugins;

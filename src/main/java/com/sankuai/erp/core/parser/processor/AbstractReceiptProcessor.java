@@ -21,7 +21,7 @@ import com.sankuai.erp.core.parser.instruction.InstructionConfig;
 import com.sankuai.erp.core.parser.parser.ReceiptParser;
 import com.sankuai.erp.core.parser.plugin.PluginChain;
 import com.sankuai.erp.core.parser.plugin.ReceiptPlugin;
-import com.sankuai.erp.core.utils.CollectionUtils2;
+import com.sankuai.erp.core.utils.CollectionUtil;
 
 import java.util.List;
 import java.util.Map;
@@ -104,7 +104,7 @@ public abstract class AbstractReceiptProcessor<T extends DataConverter<R>, S ext
         }
         // An empty calculator map is rejected like a null one, because no element could be
         // converted without it.
-        if (CollectionUtils2.isEmpty(calculateMap)) {
+        if (CollectionUtil.isEmpty(calculateMap)) {
             throw new IllegalArgumentException("convertToData() -> calculatorMap is null");
         }
 
@@ -145,7 +145,7 @@ public abstract class AbstractReceiptProcessor<T extends DataConverter<R>, S ext
                 continue;
             }
             printerReceiptData = elementCalculator.calculate(element, params);
-            if (printerReceiptData == null || CollectionUtils2.isEmpty(printerReceiptData.getElements())) {
+            if (printerReceiptData == null || CollectionUtil.isEmpty(printerReceiptData.getElements())) {
                 continue;
             }
 
@@ -198,7 +198,7 @@ public abstract class AbstractReceiptProcessor<T extends DataConverter<R>, S ext
             }
 
             List<CalculateElement> childrens = element.childElements;
-            if (CollectionUtils2.isEmpty(childrens)) {
+            if (CollectionUtil.isEmpty(childrens)) {
                 continue;
             }
             for (CalculateElement child : childrens) {
@@ -269,7 +269,7 @@ public abstract class AbstractReceiptProcessor<T extends DataConverter<R>, S ext
                 elementLayout.y += offsetY;
             }
             List<CalculateElement> childrens = element.childElements;
-            if (CollectionUtils2.isEmpty(childrens)) {
+            if (CollectionUtil.isEmpty(childrens)) {
                 continue;
             }
             for (CalculateElement child : childrens) {

@@ -5,7 +5,7 @@
 package com.sankuai.erp.core.parser.processor;
 
 import com.sankuai.erp.core.bean.PrintJobWrapper;
-import com.sankuai.erp.core.driver.CommonJobBuilder;
+import com.sankuai.erp.core.driver.ByteArrayJobBuilder;
 import com.sankuai.erp.core.driver.DriverContext;
 import com.sankuai.erp.core.RenderCallback;
 import com.sankuai.erp.core.parser.instruction.InstructionSet;
@@ -27,7 +27,7 @@ public class CashBoxJobProcessor<E extends InstructionSet> extends AbstractJobPr
      *
      * @return 写入的字节数
      */
-    public int writeJob(PrintJobWrapper printJob, DriverContext driverContext, CommonJobBuilder.ByteArrayCallback callback) throws Exception {
+    public int writeJob(PrintJobWrapper printJob, DriverContext driverContext, ByteArrayJobBuilder.ByteArrayCallback callback) throws Exception {
         int count = 0;
         // If the instruction set has no cash-box support, nothing is written and 0 is returned;
         // otherwise the count is the length of the command.
@@ -53,6 +53,6 @@ public class CashBoxJobProcessor<E extends InstructionSet> extends AbstractJobPr
     @Override
     public int doProcess(PrintJobWrapper printJob, DriverContext driverContext, RenderCallback callback) throws Exception {
         // The callback must be a ByteArrayCallback, or the cast throws a ClassCastException.
-        return writeJob(printJob, driverContext, (CommonJobBuilder.ByteArrayCallback) callback);
+        return writeJob(printJob, driverContext, (ByteArrayJobBuilder.ByteArrayCallback) callback);
     }
 }

@@ -14,7 +14,7 @@ import com.sankuai.erp.core.bean.PrintJobWrapper;
 import com.sankuai.erp.core.bean.PrintReceiptData;
 import com.sankuai.erp.core.bean.PrintReceiptParams;
 import com.sankuai.erp.core.bean.ReceiptRenderType;
-import com.sankuai.erp.core.driver.CommonJobBuilder;
+import com.sankuai.erp.core.driver.ByteArrayJobBuilder;
 import com.sankuai.erp.core.monitor.PrinterMonitorReporter;
 import com.sankuai.erp.core.parser.TemplateParser;
 import com.sankuai.erp.core.parser.generator.EscDataConverter;
@@ -40,7 +40,7 @@ public class EscInstructionJobProcessor<E extends EscInstructionSet> extends Esc
 
     @Override
     protected int process(PrintJobWrapper printJob, RenderCallback renderCallback) throws Exception {
-        return writeJob(printJob, (CommonJobBuilder.ByteArrayCallback) renderCallback);
+        return writeJob(printJob, (ByteArrayJobBuilder.ByteArrayCallback) renderCallback);
     }
 
     @Override
@@ -62,7 +62,7 @@ public class EscInstructionJobProcessor<E extends EscInstructionSet> extends Esc
         return LoggerFactory2.getLogger("EscInstructionJobProcessor");
     }
 
-    protected int writeJob(PrintJobWrapper printJob, CommonJobBuilder.ByteArrayCallback callback) throws Exception {
+    protected int writeJob(PrintJobWrapper printJob, ByteArrayJobBuilder.ByteArrayCallback callback) throws Exception {
         DataLength dataLength = new DataLength();
 
         ReceiptRenderType renderType = ReceiptRenderType.getType(printJob);

@@ -3,7 +3,7 @@ package com.sankuai.erp.print.driver.bluetooth;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 
-import com.sankuai.erp.core.utils.CollectionUtils2;
+import com.sankuai.erp.core.utils.CollectionUtil;
 import com.sankuai.print.log.Logger;
 import com.sankuai.print.log.LoggerFactory;
 
@@ -329,7 +329,7 @@ public class AndroidBluetoothProxy {
         // Empty when Bluetooth is off; in that case the enable prompt has already been shown.
         Set<BluetoothDevice> bds = AndroidBluetoothService.getBondedDevices();
         List<BluetoothDeviceInfo> list;
-        if (CollectionUtils2.isEmpty(bds)) {
+        if (CollectionUtil.isEmpty(bds)) {
             // An immutable empty list; callers must not add to it.
             list = Collections.emptyList();
         } else {

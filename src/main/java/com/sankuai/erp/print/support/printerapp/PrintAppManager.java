@@ -21,7 +21,7 @@ import com.sankuai.erp.core.bean.DriverType;
 import com.sankuai.erp.core.bean.JobStatus;
 import com.sankuai.erp.core.bean.JobType;
 import com.sankuai.erp.core.bean.PrintJobWrapper;
-import com.sankuai.erp.core.utils.CollectionUtils2;
+import com.sankuai.erp.core.utils.CollectionUtil;
 import com.sankuai.erp.core.utils.CommonUtils;
 import com.sankuai.erp.core.utils.GsonUtils;
 import com.sankuai.erp.core.utils.PuidUtils;
@@ -450,7 +450,7 @@ public final class PrintAppManager {
             } else {
                 LOG.info("isPrintAppSupportDevice->打印机列表为空");
             }
-            if (!CollectionUtils2.isAnyEmpty(usbDevice)) {
+            if (!CollectionUtil.isAnyEmpty(usbDevice)) {
                 isExist = usbDevice.contains(puid);
             }
             // A null or empty list, or any exception, gives false.

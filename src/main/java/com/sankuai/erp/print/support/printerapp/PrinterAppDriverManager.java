@@ -5,7 +5,7 @@ import com.sankuai.erp.core.PrinterException;
 import com.sankuai.erp.core.bean.DriverBrand;
 import com.sankuai.erp.core.bean.DriverTO;
 import com.sankuai.erp.core.bean.DriverType;
-import com.sankuai.erp.core.utils.CollectionUtils2;
+import com.sankuai.erp.core.utils.CollectionUtil;
 import com.sankuai.erp.print.aidl.PrinterTO;
 import com.sankuai.erp.print.v2.AndroidDriverManager;
 import com.sankuai.print.log.Logger;
@@ -45,7 +45,7 @@ public class PrinterAppDriverManager extends AndroidDriverManager {
      */
     synchronized void replaceWithRealDrivers() {
         log.info("切换打印APP驱动为真实驱动开始");
-        if (!CollectionUtils2.isMapEmpty(drivers)) {
+        if (!CollectionUtil.isMapEmpty(drivers)) {
             // Iterates over a snapshot because recreating a driver can replace entries in drivers.
             final List<PrintDriver> drivers0 = new ArrayList<>(drivers.values());
             for (PrintDriver driver : drivers0) {
@@ -102,7 +102,7 @@ public class PrinterAppDriverManager extends AndroidDriverManager {
             }
         }
 
-        if (!CollectionUtils2.isEmpty(printersService, new Collection[0])) {
+        if (!CollectionUtil.isEmpty(printersService, new Collection[0])) {
             for (PrinterTO printer : printersService) {
                 // Service printers are added only for puids not already taken by a local driver.
                 if (!mergeDrivers.containsKey(printer.getPuid())) {
@@ -116,7 +116,7 @@ public class PrinterAppDriverManager extends AndroidDriverManager {
             }
         }
 
-        if (!CollectionUtils2.isMapEmpty(mergeDrivers)) {
+        if (!CollectionUtil.isMapEmpty(mergeDrivers)) {
             for (DriverTO driver : mergeDrivers.values()) {
                 synchronized (drivers) {
                     // Only puids already in drivers are recreated. Printers known only to the

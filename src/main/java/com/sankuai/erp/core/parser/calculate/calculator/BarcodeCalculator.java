@@ -26,7 +26,7 @@ import com.sankuai.erp.core.bean.ReceiptText;
 import com.sankuai.erp.core.parser.code.BarcodeCreator;
 import com.sankuai.erp.core.utils.BitmapUtil;
 import com.sankuai.erp.core.utils.CollectionUtil;
-import com.sankuai.erp.core.utils.ImageTool;
+import com.sankuai.erp.core.utils.ImageToolHolder;
 import com.sankuai.erp.core.utils.PrinterTextUtils;
 import com.sankuai.print.log.Logger;
 import com.sankuai.print.log.LoggerFactory;
@@ -312,7 +312,7 @@ public class BarcodeCalculator extends AbstractCalculator<CalculateElement, Prin
 
     private static IBitmap scaleToGray(IBitmap bitmap, int targetWidth, int targetHeight) {
         // Every scaled barcode is converted with WEIGHT_AVE_GRAY and the fixed argument 128.
-        IBitmap scaled = ImageTool.scale(bitmap, targetWidth, targetHeight);
+        IBitmap scaled = ImageToolHolder.scaleBitmap(bitmap, targetWidth, targetHeight);
         return BitmapUtil.applyGrayType(GrayType.WEIGHT_AVE_GRAY, 128, scaled);
     }
 

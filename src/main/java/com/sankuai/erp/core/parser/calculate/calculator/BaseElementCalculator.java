@@ -6,7 +6,7 @@ import com.sankuai.erp.core.bean.LayoutType;
 import com.sankuai.erp.core.bean.PrintElement;
 import com.sankuai.erp.core.bean.PrintReceiptParams;
 import com.sankuai.erp.core.bean.ReceiptLayout;
-import com.sankuai.erp.core.utils.CollectionUtils2;
+import com.sankuai.erp.core.utils.CollectionUtil;
 import com.sankuai.print.log.Logger;
 import com.sankuai.print.log.LoggerFactory;
 
@@ -36,7 +36,7 @@ public abstract class BaseElementCalculator<T extends CalculateElement, S extend
         CalculateReceiptData<T> result = calculateElement(printElement, mParams);
         if (result != null) {
             List<T> elements = result.getElements();
-            if (!CollectionUtils2.isEmpty(elements, new Collection[0])) {
+            if (!CollectionUtil.isEmpty(elements, new Collection[0])) {
                 List<T> calculateElements = result.getElements();
                 int min = Integer.MAX_VALUE;
                 int max = Integer.MIN_VALUE;

@@ -20,7 +20,7 @@ import com.sankuai.erp.core.bean.PrintReceiptParams;
 import com.sankuai.erp.core.bean.ReceiptImage;
 import com.sankuai.erp.core.bean.ReceiptLayout;
 import com.sankuai.erp.core.parser.ImageTools;
-import com.sankuai.erp.core.utils.ImageTool;
+import com.sankuai.erp.core.utils.ImageToolHolder;
 import com.sankuai.print.log.Logger;
 import com.sankuai.print.log.LoggerFactory;
 
@@ -68,7 +68,7 @@ public abstract class ImageCalculator extends AbstractCalculator<CalculateElemen
             switch (beyondPrintType) {
                 case ZOOM:
                 default:
-                    printBitmap = ImageTool.scale(resizeBitmap, resizeBitmap.getWidth(), boxHeight);
+                    printBitmap = ImageToolHolder.scaleBitmap(resizeBitmap, resizeBitmap.getWidth(), boxHeight);
                     break;
             }
         }

@@ -4,7 +4,7 @@ import com.sankuai.erp.core.bean.CalculateElement;
 import com.sankuai.erp.core.bean.ReceiptLayout;
 import com.sankuai.erp.core.bean.ReceiptText;
 import com.sankuai.erp.core.parser.generator.DataConverter;
-import com.sankuai.erp.core.utils.CollectionUtils2;
+import com.sankuai.erp.core.utils.CollectionUtil;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ public abstract class RowElementHandler implements ElementHandler<CalculateEleme
             return;
         }
         final List<CalculateElement> childElements = element.childElements;
-        if (CollectionUtils2.isEmpty(childElements)) {
+        if (CollectionUtil.isEmpty(childElements)) {
             return;
         }
 
@@ -34,7 +34,7 @@ public abstract class RowElementHandler implements ElementHandler<CalculateEleme
             }
             // Only the last child sets feedLine, so the row ends with one line break and not one
             // per cell. If the last child is skipped, no child sets it.
-            layout.feedLine = CollectionUtils2.isLastIndex(childElements, i);
+            layout.feedLine = CollectionUtil.isLastIndex(childElements, i);
             converter.addText(text, layout);
         }
 
