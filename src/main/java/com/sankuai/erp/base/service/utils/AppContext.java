@@ -1,0 +1,56 @@
+/*
+ * 应用级 Context 持有者：WaiterApplication 启动时 init，之后无 Context 的代码由此取 Application、
+ * 资源字符串、系统服务、版本号，并把任务延时投递到主线程
+ */
+package com.sankuai.erp.base.service.utils;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Handler;
+import android.os.Looper;
+import android.support.annotation.StringRes;
+
+public final class AppContext {
+
+    private static Application sApplication;
+    private static final Handler sMainHandler = new Handler(Looper.getMainLooper());
+
+    private AppContext() {
+    }
+
+    public static void init(Application application) {
+        sApplication = application;
+    }
+
+    public static Application getApplication() {
+        return sApplication;
+    }
+
+    public static Context getContext() {
+        return sApplication;
+    }
+
+    public static String getString(@StringRes int resId, Object... formatArgs) {
+        return sApplication.getString(resId, formatArgs);
+    }
+
+    public static Object getSystemService(String name) {
+        return sApplication.getSystemService(name);
+    }
+
+    /**
+     * 取不到包信息时返回 0
+     */
+    public static int getVersionCode() {
+        try {
+            return sApplication.getPackageManager().getPackageInfo(sApplication.getPackageName(), 0).versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return 0;
+        }
+    }
+
+    public static boolean postDelayed(Runnable runnable, long delayMillis) {
+        return sMainHandler.postDelayed(runnable, delayMillis);
+    }
+}
