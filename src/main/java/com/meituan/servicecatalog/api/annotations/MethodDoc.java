@@ -86,7 +86,7 @@ public @interface MethodDoc {
     /**
      * Thrift 接口的 URL，实际上仅需要取 Service name 部分
      */
-    String path() default "";
+    String[] path() default {};
 
     /**
      * 服务分组名称

@@ -25,7 +25,7 @@ public @interface ParamDoc {
     /**
      * 参数示例
      */
-    String example() default "";
+    String[] example() default {};
 
     /**
      * 参数备注
