@@ -32,6 +32,16 @@ public class PatchProxy {
         return redirect != null && redirect.isSupport(methodNumber, params);
     }
 
+    public static boolean isSupport(Object[] params, Object current, ChangeQuickRedirect redirect, boolean isStatic,
+                                    String methodNumber, long methodValue) {
+        return isSupport(params, current, redirect, isStatic, methodNumber, methodValue, null, null);
+    }
+
+    public static Object accessDispatch(Object[] params, Object current, ChangeQuickRedirect redirect, boolean isStatic,
+                                        String methodNumber) {
+        return accessDispatch(params, current, redirect, isStatic, methodNumber, null, null);
+    }
+
     public static Object accessDispatch(Object[] params, Object current, ChangeQuickRedirect redirect, boolean isStatic,
                                         String methodNumber, Class[] paramsTypes, Class returnType) {
         return redirect == null ? null : redirect.accessDispatch(methodNumber, params);

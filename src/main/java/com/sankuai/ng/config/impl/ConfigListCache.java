@@ -76,7 +76,7 @@ public abstract class ConfigListCache<K, V> extends ConfigHolderBase implements 
         // one's position, so [a1(k1), b(k2), a2(k1)] gives {k1=a2, k2=b}.
         for (V v : collection) {
             if (v != null) {
-                newMap.put(extractKey(v), v);
+                newMap.put(getKey(v), v);
             }
         }
         // 最终得到的 map 都是不可修改的，无论是删除元素还是加入元素
@@ -98,5 +98,5 @@ public abstract class ConfigListCache<K, V> extends ConfigHolderBase implements 
      * Subclasses map each non-null element to its lookup key; equal keys overwrite each other in
      * the snapshot.
      */
-    protected abstract K extractKey(V v);
+    protected abstract K getKey(V v);
 }

@@ -1,7 +1,7 @@
 /*
  * Holds the latest single configuration object that a pull delivers, and posts the event given to
  * the constructor on RxBus only while a shop is logged in. Subclasses read the stored value
- * through get2().
+ * through get().
  */
 package com.sankuai.ng.config.impl;
 
@@ -14,7 +14,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 public class SingleConfigCache<T> extends ConfigHolderBase implements ConfigListener<T> {
     /**
-     * The value stays null until the first update, so get2() and every subclass reader must handle
+     * The value stays null until the first update, so get() and every subclass reader must handle
      * null.
      */
     private AtomicReference<T> value = new AtomicReference<>();
@@ -23,7 +23,7 @@ public class SingleConfigCache<T> extends ConfigHolderBase implements ConfigList
 
     @Override
     public void update(T data) {
-        // The value is stored before the event is posted, so listeners that call get2() on the
+        // The value is stored before the event is posted, so listeners that call get() on the
         // event see the new data; it is also stored when not logged in.
         value.set(data);
 
@@ -43,7 +43,7 @@ public class SingleConfigCache<T> extends ConfigHolderBase implements ConfigList
         this.event = event;
     }
 
-    public T get2() {
+    public T get() {
         return value.get();
     }
 }

@@ -39,7 +39,7 @@ public class SaasControlInit extends BaseInit {
                     }
 
                     @Override
-                    public void onError(ApiException e) {
+                    public void onApiError(ApiException e) {
 
                     }
 

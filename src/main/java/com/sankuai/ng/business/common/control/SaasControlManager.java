@@ -90,7 +90,7 @@ public class SaasControlManager {
                     }
 
                     @Override
-                    public void onError(ApiException e) {
+                    public void onApiError(ApiException e) {
                         Logger2.error(LOG_TAG, "refreshSaasControlInfo -> " + e.getErrorMsg(""));
                     }
                 });

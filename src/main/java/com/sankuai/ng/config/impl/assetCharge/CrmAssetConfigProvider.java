@@ -41,12 +41,12 @@ public class CrmAssetConfigProvider extends SingleConfigCache<CrmAssetSettings> 
 
     @Override
     public CrmAssetSettings getConfig() {
-        return super.get2();
+        return super.get();
     }
 
     @Override
     public boolean isSwitchOnByType2(String type, boolean def) {
-        CrmAssetSettings config = get2();
+        CrmAssetSettings config = get();
 
         // Any missing input returns def rather than false, so callers choose the meaning of
         // "unknown".

@@ -295,7 +295,7 @@ public final class BusinessConfigProvider extends SingleConfigCache<BusinessConf
 
     @Override
     public BusinessConfig3 getConfig() {
-        return super.get2();
+        return super.get();
     }
 
     @Override

@@ -32,7 +32,7 @@ public final class CampaignCache extends ConfigListCache<Long, Campaign> impleme
     }
 
     @Override
-    protected Long extractKey(Campaign campaign) {
+    protected Long getKey(Campaign campaign) {
         return campaign.getCampaignId();
     }
     @Override

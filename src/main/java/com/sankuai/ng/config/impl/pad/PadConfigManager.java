@@ -35,7 +35,7 @@ public final class PadConfigManager extends SingleConfigCache<PadModel> implemen
     }
 
     @Override
-    public PadModel getConfig() {
+    public PadModel getModel() {
         return super.get();
     }
 

@@ -9,6 +9,8 @@ import com.sankuai.ng.config.impl.ConfigListCache;
 import com.sankuai.ng.config.sdk.pay.PayConfigRepository;
 import com.sankuai.ng.config.sdk.pay.PaymentConfig;
 
+import java.util.Collection;
+
 public final class PayConfigManager extends ConfigListCache<Integer, PaymentConfig> implements PayConfigRepository {
 
     private PayConfigManager() {
@@ -17,6 +19,11 @@ public final class PayConfigManager extends ConfigListCache<Integer, PaymentConf
 
     public static PayConfigManager getInstance() {
         return InstanceHolder.INSTANCE;
+    }
+
+    @Override
+    public Collection<PaymentConfig> getAll() {
+        return values();
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.ImmutableSetMultimap;
 import com.google.common.collect.ImmutableSortedMap;
 import com.google.common.collect.Ordering;
-import com.google.common.collect.bk;
+import com.google.common.collect.SetMultimap;
 import com.sankuai.ng.common.info.ShopInfoManager;
 import com.sankuai.ng.common.log.Logger2;
 import com.sankuai.ng.commonutils.CollectionUtils2;
@@ -57,8 +57,8 @@ public final class RolePermissionManager extends ConfigHolderBase implements Rol
 
     @Override
     public boolean hasRolePermission(int roleId, int permissionCode) {
-        bk<Integer, Integer> permissions = snapshot.get().rolePermissions;
-        return permissions.containsEntry(roleId, permissionCode);
+        SetMultimap<Integer, Integer> permissions = snapshot.get().rolePermissions;
+        return permissions.containsEntry(permissionCode, roleId);
     }
 
     @Override
@@ -179,7 +179,7 @@ public final class RolePermissionManager extends ConfigHolderBase implements Rol
      * touches them afterwards, which is what keeps readers consistent.
      */
     static class PermissionSnapshot {
-        bk<Integer, Integer> rolePermissions;
+        SetMultimap<Integer, Integer> rolePermissions;
         SortedMap<Integer, RoleInfo> rolesById;
         Map<Integer, RolePermission> permissionsById;
         Map<Long, RoleItem> itemsByCode;

@@ -1,13 +1,13 @@
 /*
  * Maps integer category display codes to NORMAL_MODE or PICTORIAL_MODE through the static
  * getType(int), which falls back to NORMAL_MODE, while getType() returns a constant's stored code
- * for GroupCodeInputButtonClickListener.
+ * for TypedEnum.
  */
 package com.sankuai.ng.config.sdk.pad;
 
-import com.sankuai.ng.config.sdk.GroupCodeInputButtonClickListener;
+import com.sankuai.ng.config.sdk.TypedEnum;
 
-public enum CategoryDisplayMode implements GroupCodeInputButtonClickListener {
+public enum CategoryDisplayMode implements TypedEnum {
     NORMAL_MODE(1),
     PICTORIAL_MODE(2);
 

@@ -4,9 +4,9 @@
  */
 package com.sankuai.ng.config.sdk.pay;
 
-import com.sankuai.ng.config.sdk.GroupCodeInputButtonClickListener;
+import com.sankuai.ng.config.sdk.TypedEnum;
 
-public enum CouponType implements GroupCodeInputButtonClickListener {
+public enum CouponType implements TypedEnum {
     NONE(0),
     VOUCHER(100),
     GOODS_COUPON(101);

@@ -4,9 +4,9 @@
  */
 package com.sankuai.ng.config.sdk.pay;
 
-import com.sankuai.ng.config.sdk.GroupCodeInputButtonClickListener;
+import com.sankuai.ng.config.sdk.TypedEnum;
 
-public enum ItemScopeType implements GroupCodeInputButtonClickListener {
+public enum ItemScopeType implements TypedEnum {
     /**
      * 不限定可购买商品
      */

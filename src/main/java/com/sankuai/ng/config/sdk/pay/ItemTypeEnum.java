@@ -4,9 +4,9 @@
  */
 package com.sankuai.ng.config.sdk.pay;
 
-import com.sankuai.ng.config.sdk.GroupCodeInputButtonClickListener;
+import com.sankuai.ng.config.sdk.TypedEnum;
 
-public enum ItemTypeEnum implements GroupCodeInputButtonClickListener {
+public enum ItemTypeEnum implements TypedEnum {
     NO_LIMIT(0),
     SKU(1),
     SPU(2),

@@ -4,9 +4,9 @@
  */
 package com.sankuai.ng.config.sdk.pay;
 
-import com.sankuai.ng.config.sdk.GroupCodeInputButtonClickListener;
+import com.sankuai.ng.config.sdk.TypedEnum;
 
-public enum PayConfigByMethod implements GroupCodeInputButtonClickListener {
+public enum PayConfigByMethod implements TypedEnum {
     APP(1),
     H5(2),
     OTHER_DEVICE(3);

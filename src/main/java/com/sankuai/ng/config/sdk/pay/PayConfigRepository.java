@@ -3,13 +3,12 @@
  */
 package com.sankuai.ng.config.sdk.pay;
 
-import com.sankuai.ng.config.sdk.GoodsStockSynchronizer;
 
 import io.reactivex.annotations.Nullable;
 
 import java.util.Collection;
 
-public interface PayConfigRepository extends GoodsStockSynchronizer {
+public interface PayConfigRepository {
     Collection<PaymentConfig> getAll();
 
     @Nullable

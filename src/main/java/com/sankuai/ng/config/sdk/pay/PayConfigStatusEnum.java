@@ -4,12 +4,12 @@
  */
 package com.sankuai.ng.config.sdk.pay;
 
-import com.sankuai.ng.config.sdk.GroupCodeInputButtonClickListener;
+import com.sankuai.ng.config.sdk.TypedEnum;
 
 /**
  * 付款配置状态枚举
  */
-public enum PayConfigStatusEnum implements GroupCodeInputButtonClickListener {
+public enum PayConfigStatusEnum implements TypedEnum {
     /**
      * 付款配置状态->启用
      */

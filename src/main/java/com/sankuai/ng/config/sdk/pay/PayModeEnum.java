@@ -4,9 +4,9 @@
  */
 package com.sankuai.ng.config.sdk.pay;
 
-import com.sankuai.ng.config.sdk.GroupCodeInputButtonClickListener;
+import com.sankuai.ng.config.sdk.TypedEnum;
 
-public enum PayModeEnum implements GroupCodeInputButtonClickListener {
+public enum PayModeEnum implements TypedEnum {
     /**
      * 付款方式枚举 -> 线上
      */

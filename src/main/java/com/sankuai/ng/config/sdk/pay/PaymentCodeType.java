@@ -4,11 +4,11 @@
  */
 package com.sankuai.ng.config.sdk.pay;
 
-import com.sankuai.ng.config.sdk.GroupCodeInputButtonClickListener;
+import com.sankuai.ng.config.sdk.TypedEnum;
 
 import java.util.HashMap;
 
-public enum PaymentCodeType implements GroupCodeInputButtonClickListener {
+public enum PaymentCodeType implements TypedEnum {
     NONE(0, "无效"),
     CASH(1, "现金"),
     DEBT(2, "挂帐"),

@@ -4,11 +4,11 @@
  */
 package com.sankuai.ng.config.sdk.pay;
 
-import com.sankuai.ng.config.sdk.GroupCodeInputButtonClickListener;
+import com.sankuai.ng.config.sdk.TypedEnum;
 
 /**支付实收表单类型定义
  */
-public enum PaymentFormType implements GroupCodeInputButtonClickListener {
+public enum PaymentFormType implements TypedEnum {
     /**
      * 实收
      */

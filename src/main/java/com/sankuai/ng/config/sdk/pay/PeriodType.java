@@ -4,12 +4,12 @@
  */
 package com.sankuai.ng.config.sdk.pay;
 
-import com.sankuai.ng.config.sdk.GroupCodeInputButtonClickListener;
+import com.sankuai.ng.config.sdk.TypedEnum;
 
 /**
  * @description: 券使用性枚举
  */
-public enum PeriodType implements GroupCodeInputButtonClickListener {
+public enum PeriodType implements TypedEnum {
     /**
      * 固定天数有效
      */

@@ -4,9 +4,9 @@
  */
 package com.sankuai.ng.config.sdk.pay;
 
-import com.sankuai.ng.config.sdk.GroupCodeInputButtonClickListener;
+import com.sankuai.ng.config.sdk.TypedEnum;
 
-public enum VoucherSelectType implements GroupCodeInputButtonClickListener {
+public enum VoucherSelectType implements TypedEnum {
     /**
      * 全部商品可用
      */

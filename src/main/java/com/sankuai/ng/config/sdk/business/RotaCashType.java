@@ -1,0 +1,7 @@
+/*
+ * 交班现金方式（由配置转换填入）。
+ */
+package com.sankuai.ng.config.sdk.business;
+
+public enum RotaCashType {
+}

@@ -1,0 +1,7 @@
+/*
+ * 交班单类型（由配置转换填入）。
+ */
+package com.sankuai.ng.config.sdk.business;
+
+public enum RoteHandoverSlipType {
+}
