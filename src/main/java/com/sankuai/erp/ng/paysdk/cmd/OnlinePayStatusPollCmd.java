@@ -154,7 +154,7 @@ public class OnlinePayStatusPollCmd extends PayCmd {
                 }
 
                 @Override
-                public void onError(ApiException e) {
+                public void onApiError(ApiException e) {
                     Logger2.e(TAG, "getPayStatusSyn onError");
                     // A failed query is not final: the status stays PAYING and the next tick tries
                     // again until the retry limit.
@@ -244,7 +244,7 @@ public class OnlinePayStatusPollCmd extends PayCmd {
                 }
 
                 @Override
-                public void onError(ApiException e) {
+                public void onApiError(ApiException e) {
                     Logger2.e(TAG, "cancelPay onError");
                     // On error the cancel is marked failed and carries the API's code and message.
                     param.setCancelState(OnlinePayStatusEnum.CANCEL_FAILED.getPayStatus());

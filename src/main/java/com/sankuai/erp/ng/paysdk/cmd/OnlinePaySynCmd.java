@@ -97,7 +97,7 @@ public class OnlinePaySynCmd extends PayCmd {
             }
 
             @Override
-            public void onError(ApiException e) {
+            public void onApiError(ApiException e) {
                 Logger2.e(TAG, "OnlinePaySynCmd onError");
                 //接口异常处理
                 param.setPayError(true);

@@ -59,7 +59,7 @@ public class OnlinePrePaySyncCmd {
             }
 
             @Override
-            public void onError(ApiException e) {
+            public void onApiError(ApiException e) {
                 result = new GetPayBaseInfoResp(e);
                 onResultReceived();
             }

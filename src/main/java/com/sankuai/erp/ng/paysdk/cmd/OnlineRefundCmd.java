@@ -88,7 +88,7 @@ public class OnlineRefundCmd extends PayCmd {
             }
 
             @Override
-            public void onError(ApiException e) {
+            public void onApiError(ApiException e) {
                 result.setStatus(ReturnBackEnum.FAILED.getType());
                 // The reason and code come from the ApiException itself, unlike both null cases,
                 // which use ApiStatus.ERROR_API_NULL.

@@ -171,7 +171,7 @@ public class OnlineRefundStatusSynCmd extends PayCmd {
 
 
             @Override
-            public void onError(ApiException e) {
+            public void onApiError(ApiException e) {
                 //接口异常处理
                 Logger2.e(TAG, "OnlineRefundStatusSynCmd onError");
                 // An API error does not stop polling; the next tick queries again until the retry

@@ -60,7 +60,7 @@ public class OnlineRefundSynCmd extends PayCmd {
                     }
 
                     @Override
-                    public void onError(ApiException e) {
+                    public void onApiError(ApiException e) {
                         Logger2.e(TAG, "OnlineRefundSynCmd onError");
                         // An API error leaves the status as REFUNDING and defers to the inherited
                         // execute before the caller is released.

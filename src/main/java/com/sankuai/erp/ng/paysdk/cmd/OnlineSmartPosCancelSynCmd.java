@@ -41,7 +41,7 @@ public class OnlineSmartPosCancelSynCmd {
                     }
 
                     @Override
-                    public void onError(ApiException e) {
+                    public void onApiError(ApiException e) {
 
                         // Any API error is reported as a false result; the exception itself is not
                         // logged.

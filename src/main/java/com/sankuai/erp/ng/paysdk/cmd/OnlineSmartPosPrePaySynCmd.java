@@ -41,7 +41,7 @@ public class OnlineSmartPosPrePaySynCmd {
                     }
 
                     @Override
-                    public void onError(ApiException e) {
+                    public void onApiError(ApiException e) {
 
                         // Errors are turned into a false result without being logged.
                         success = false;

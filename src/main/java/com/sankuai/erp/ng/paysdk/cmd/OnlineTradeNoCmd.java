@@ -50,7 +50,7 @@ public class OnlineTradeNoCmd extends PayCmd {
           }
 
           @Override
-          public void onError(ApiException e) {
+          public void onApiError(ApiException e) {
             onlinePaySdkParam1.setStatus(ReturnBackEnum.FAILED.getType());
             onlinePaySdkParam1.setFailReason(e.getErrorMsg());
             onlinePaySdkParam1.setErrorCode(e.getErrorCode());

@@ -27,7 +27,7 @@ import io.reactivex.z;
  * Every method returns a stream of ApiResponse wrapping the bean; OnlinePaySynCmd2 applies
  * ApiObservableTransformers and then receives the bare RefundResultBean in onNext.
  */
-@UniqueKey(a = "rmsAPI")
+@UniqueKey("rmsAPI")
 public interface PaymentApi {
 
     /**
@@ -39,40 +39,40 @@ public interface PaymentApi {
     /**
      * 取消订单
      */
-    @POST(a = "/api/v1/payments/cancel")
-    @Headers(a = {
+    @POST("/api/v1/payments/cancel")
+    @Headers({
         CONTENT_TYPE
     })
     z<ApiResponse<CancelResultBean>> cancel(@Body CancelBean cancelBean);
 
     /**获取支付基础信息
      */
-    @POST(a = "/api/v1/payments/pay-base-info")
+    @POST("/api/v1/payments/pay-base-info")
     z<ApiResponse<GetPayBaseInfoResp>> payBaseInfo(@Body GetPayBaseInfoReq getPayBaseInfoReq);
 
     /**
      * 退款申请单
      */
-    @POST(a = " /api/v1/payments/refunds/tradeno")
+    @POST(" /api/v1/payments/refunds/tradeno")
     z<ApiResponse<RefundNoBean>> refundTradeNo(@Body GetRefundNoBean getRefundNoBean);
 
     /**
      * 计算请求流水号
      */
-    @POST(a = " /api/v1/payments/tradeno")
+    @POST(" /api/v1/payments/tradeno")
     z<ApiResponse<TradeNoBean>> tradeNo(@Body GetTradeNoBean getTradeNoBean);
 
     /**
      * 支付
      */
-    @POST(a = " /api/v1/payments/micropay")
+    @POST(" /api/v1/payments/micropay")
     z<ApiResponse<PayResultBean>> micropay(@Body PayBean payBean);
 
     /**
      * 退款
      */
-    @POST(a = "/api/v1/payments/refund")
-    @Headers(a = {
+    @POST("/api/v1/payments/refund")
+    @Headers({
             CONTENT_TYPE
     })
     z<ApiResponse<RefundResultBean>> refund(@Body RefundBean refundBean);
@@ -83,8 +83,8 @@ public interface PaymentApi {
      * @param tradeno 流水号
      * @return 交易记录对象
      */
-    @GET(a = "/api/v1/payments/query-payment")
-    z<ApiResponse<PayResultBean>> queryPayment(@Query(a = "tradeno") Long tradeno);
+    @GET("/api/v1/payments/query-payment")
+    z<ApiResponse<PayResultBean>> queryPayment(@Query("tradeno") Long tradeno);
 
     /**
      * 查询退款记录
@@ -93,7 +93,7 @@ public interface PaymentApi {
      * @param refundNo 退款申请单
      * @return 退款记录
      */
-    @GET(a = "/api/v1/payments/refunds/query")
-    z<ApiResponse<RefundStatusBean>> queryRefund(@Query(a = "tradeno") Long tradeno,
-                                                 @Query(a = "refundno") Long refundNo);
+    @GET("/api/v1/payments/refunds/query")
+    z<ApiResponse<RefundStatusBean>> queryRefund(@Query("tradeno") Long tradeno,
+                                                 @Query("refundno") Long refundNo);
 }

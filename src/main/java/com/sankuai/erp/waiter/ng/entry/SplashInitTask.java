@@ -28,6 +28,6 @@ public final class SplashInitTask implements Runnable {
             return;
         }
         // The work runs on whichever thread executes this Runnable.
-        splashActivity._lambda$initApplication$485$NgSplashActivity();
+        splashActivity.onInitDelayFinished();
     }
 }

@@ -5,11 +5,11 @@ import com.sankuai.ng.common.network.UniqueKey;
 import com.sankuai.ng.retrofit2.http.GET;
 import com.sankuai.sjst.rms.ls.login.to.DeviceInfoTO;
 
-@UniqueKey(a = "lsNgApi")
+@UniqueKey("lsNgApi")
 public interface PosMasterApi {
     /**
      * Takes no parameters. The DeviceInfoTO comes wrapped in an ApiResponse.
      */
-    @GET(a = "/api/v1/pos/master")
+    @GET("/api/v1/pos/master")
     rx.e<ApiResponse<DeviceInfoTO>> getPosMaster();
 }

@@ -26,7 +26,7 @@ import rx.e;
 /**
  * ng会员相关操作
  */
-@UniqueKey(a = "lsNgApi")
+@UniqueKey("lsNgApi")
 public interface LsNgOrderApi {
 
     String CONTENT_TYPE_JSON = "Content-Type: application/json;charset=utf-8";
@@ -35,79 +35,79 @@ public interface LsNgOrderApi {
     /**
      * 查询支付状态
      */
-    @POST(a = "/api/v1/order/pay/result")
+    @POST("/api/v1/order/pay/result")
     e<ApiResponse<PayQueryResp>> queryPayResult(@Body PayQueryReq queryReq);
 
     /**
      * 查询会员折扣
      */
-    @POST(a = "/api/v1/orders/vip/discount")
+    @POST("/api/v1/orders/vip/discount")
     e<ApiResponse<Integer>> queryVipDiscount(@Body VipDiscountReq discountReq);
     /**
      * 会员登录
      */
-    @POST(a = "/api/v1/orders/vip/login")
+    @POST("/api/v1/orders/vip/login")
     e<ApiResponse<Integer>> vipLogin(@Body VipLoginReq loginReq);
 
     /**
      * 取消会员支付
      */
-    @POST(a = "/api/v1/orders/vip/pay/cancel")
+    @POST("/api/v1/orders/vip/pay/cancel")
     e<ApiResponse<Integer>> cancelVipPay(@Body VipPayBackReq payBackReq);
 
     /**
      * 会员支付
      */
-    @POST(a = "/api/v1/orders/vip/pay")
+    @POST("/api/v1/orders/vip/pay")
     e<ApiResponse<Integer>> vipPay(@Body VipPayReq payReq);
 
     /**
      * Takes VipPayReqV2 instead of VipPayReq, but still returns only an Integer result like the v1
      * call.
      */
-    @POST(a = "api/v2/orders/vip/pay")
+    @POST("api/v2/orders/vip/pay")
     e<ApiResponse<Integer>> vipPayV2(@Body VipPayReqV2 payReq);
 
     /**
      * 会员预支付
      */
-    @POST(a = "/api/v1/orders/vip/prepay")
+    @POST("/api/v1/orders/vip/prepay")
     e<ApiResponse<VipPrePayResp>> vipPrePay(@Body VipPrePayReq prePayReq);
 
     /**
      * 会员退出(会员注销)
      */
-    @POST(a = "/api/v1/orders/vip/logout")
-    e<ApiResponse<Integer>> vipLogout(@Query(a = "orderId") String orderId,
-                            @Query(a = "orderVersion") int orderVersion);
+    @POST("/api/v1/orders/vip/logout")
+    e<ApiResponse<Integer>> vipLogout(@Query("orderId") String orderId,
+                            @Query("orderVersion") int orderVersion);
 
     /**
      * 会员取价
      */
-    @POST(a = "/api/v1/orders/vip/price")
-    e<ApiResponse<Integer>> queryVipPrice(@Query(a = "orderId") String orderId,
-                                                      @Query(a = "orderVersion") Integer orderVersion);
+    @POST("/api/v1/orders/vip/price")
+    e<ApiResponse<Integer>> queryVipPrice(@Query("orderId") String orderId,
+                                                      @Query("orderVersion") Integer orderVersion);
 
     /**
      * This is the only method here that sets a header explicitly. It asks for JSON even though the
      * reply type is RestThriftResponse rather than ApiResponse.
      */
-    @Headers(a = LsNgOrderApi.CONTENT_TYPE_JSON)
-    @GET(a = "/api/v1/order/query-order")
-    e<RestThriftResponse<OrderTO>> queryOrder(@Query(a = "orderId") String orderId,
-            @Query(a = "queryAll")boolean queryAll);
+    @Headers(LsNgOrderApi.CONTENT_TYPE_JSON)
+    @GET("/api/v1/order/query-order")
+    e<RestThriftResponse<OrderTO>> queryOrder(@Query("orderId") String orderId,
+            @Query("queryAll")boolean queryAll);
 
     /**
      * Takes the same VipLoginReq as vipLogin, but returns a full VipLoginResp instead of an
      * Integer.
      */
-    @POST(a = "/api/v1/orders/vip/bind")
+    @POST("/api/v1/orders/vip/bind")
     e<ApiResponse<VipLoginResp>> bindVip(@Body VipLoginReq loginReq);
 
     /**
      * Takes the same VipPayBackReq as the v1 cancel, but returns a VipPayBackResp instead of an
      * Integer.
      */
-    @POST(a = "/api/v2/orders/vip/pay/cancel")
+    @POST("/api/v2/orders/vip/pay/cancel")
     e<ApiResponse<VipPayBackResp>> cancelVipPayV2(@Body VipPayBackReq payBackReq);
 }

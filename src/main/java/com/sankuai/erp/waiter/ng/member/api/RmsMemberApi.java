@@ -28,64 +28,64 @@ import rx.e;
  * Member-card, tag, coupon and SMS endpoints under the crm adapter path. Every call returns an
  * rx.e stream that wraps an ApiResponse.
  */
-@UniqueKey(a = "rmsApi")
+@UniqueKey("rmsApi")
 public interface RmsMemberApi {
 
     /**
      * 可发优惠查询
      */
-    @GET(a = "/api/v1/adapters/crm/certifycoupons/query")
-    e<ApiResponse<QueryUserCouponResp>> queryCertifyCoupons(@Query(a = "memberId") long userId,
-                                                                      @Query(a = "cardId") long cardId,
-                                                                      @Query(a = "channelId") int channelId);
+    @GET("/api/v1/adapters/crm/certifycoupons/query")
+    e<ApiResponse<QueryUserCouponResp>> queryCertifyCoupons(@Query("memberId") long userId,
+                                                                      @Query("cardId") long cardId,
+                                                                      @Query("channelId") int channelId);
 
     /**
      * 会员修改标签
      */
-    @PUT(a = "/api/v1/adapters/crm/members/tags/update")
+    @PUT("/api/v1/adapters/crm/members/tags/update")
     e<ApiResponse<ChangeMemberTagResp>> changeMemberTag(@Body ChangeMemberTagReq tagReq);
 
 
     /**
      * 校验短信验证码
      */
-    @POST(a = "/api/v1/adapters/crm/member/sms/verify/check")
+    @POST("/api/v1/adapters/crm/member/sms/verify/check")
     e<ApiResponse<RepResultBaseResp>> checkVerificationCode(@Body CheckVerificationCodeReq verificationReq);
     
     
     /**
      * 发送短信验证码
      */
-    @POST(a = "/api/v1/adapters/crm/member/sms/verify/send")
+    @POST("/api/v1/adapters/crm/member/sms/verify/send")
     e<ApiResponse<RepResultBaseResp>> sendVerificationCode(@Body SendVerificationCodeReq verificationReq);
     
 
 
-    @GET(a = "/api/v1/adapters/crm/cards/simplesearch")
+    @GET("/api/v1/adapters/crm/cards/simplesearch")
     e<ApiResponse<SimpleSearchCardResp>> searchSimpleCards(@QueryMap Map<String, String> queryReq);
 
     /**
      * The caller supplies the query keys, as with searchSimpleCards.
      */
-    @GET(a = "/api/v1/adapters/crm/members/completeinfo/query")
+    @GET("/api/v1/adapters/crm/members/completeinfo/query")
     e<ApiResponse<CompleteMemberInfoResp>> queryCompleteMemberInfo(@QueryMap Map<String, String> queryReq);
 
     /**
      * The caller supplies the query keys, as with searchSimpleCards.
      */
-    @GET(a = "/api/v1/adapters/crm/cards/completeinfo/query")
+    @GET("/api/v1/adapters/crm/cards/completeinfo/query")
     e<ApiResponse<CompleteCardInfoResp>> queryCompleteCardInfo(@QueryMap Map<String, String> queryReq);
 
     /**
      * The caller supplies the query keys, as with searchSimpleCards.
      */
-    @GET(a = "/api/v1/adapters/crm/tags/querylist")
+    @GET("/api/v1/adapters/crm/tags/querylist")
     e<ApiResponse<TaglibResp>> queryTagList(@QueryMap Map<String, String> queryReq);
 
     /**
      * 初步校验卡密码验证接口
      */
-    @GET(a = "/api/v1/adapters/crm/cards/password/check")
+    @GET("/api/v1/adapters/crm/cards/password/check")
     e<ApiResponse<CheckPasswordResp>> checkCardPassword(@QueryMap Map<String, String> checkMaps);
 
 

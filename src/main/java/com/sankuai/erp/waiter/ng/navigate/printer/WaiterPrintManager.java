@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.erp.core.JobStatusListener;
-import com.sankuai.erp.core.PrintSearchListener;
+import com.sankuai.erp.core.PrinterSearchListener;
 import com.sankuai.erp.core.PrinterException;
 import com.sankuai.erp.core.PrinterSdk;
 import com.sankuai.erp.core.bean.DriverStatus;
@@ -86,7 +86,7 @@ public class WaiterPrintManager {
 
     private static JobStatusListener jobStatusListener;
     private static MessageHandler scheduleMessageListener;
-    private static PrintSearchListener searchListener;
+    private static PrinterSearchListener searchListener;
 
     static {
         // When a patch takes this block over, it runs instead of the body below. Every method in
@@ -103,11 +103,11 @@ public class WaiterPrintManager {
             jobStatusListener = JobStatusCallback.INSTANCE;
             scheduleMessageListener = PrinterMessageHandler.INSTANCE;
 
-            searchListener = new PrintSearchListener() {
+            searchListener = new PrinterSearchListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public void onSearchResult(SearchPrintTO searchPrintTO) {
+                public void onSearch(SearchPrintTO searchPrintTO) {
                     if (PatchProxy.isSupport(new Object[]{searchPrintTO}, this, changeQuickRedirect, false, "1867e24715939670130f80d68d9b23df", 4611686018427387904L, new Class[]{SearchPrintTO.class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{searchPrintTO}, this, changeQuickRedirect, false, "1867e24715939670130f80d68d9b23df", new Class[]{SearchPrintTO.class}, Void.TYPE);
                         return;
@@ -123,7 +123,7 @@ public class WaiterPrintManager {
                 }
 
                 @Override
-                public void onSearchStart() {
+                public void onFinish() {
                     if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "e1f71f2429efd7a0c0cacafe44f8e917", 4611686018427387904L, new Class[0], Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "e1f71f2429efd7a0c0cacafe44f8e917", new Class[0], Void.TYPE);
                     } else {
@@ -365,9 +365,9 @@ public class WaiterPrintManager {
     /**
      * A null listener starts no search. A PrinterException from the SDK is only printed.
      */
-    private static void searchAllPrinters(PrintSearchListener searchListener) {
-        if (PatchProxy.isSupport(new Object[]{searchListener}, null, changeQuickRedirect, true, "d4deaa0c915c8ac0ac50f6226165e535", 4611686018427387904L, new Class[]{PrintSearchListener.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{searchListener}, null, changeQuickRedirect, true, "d4deaa0c915c8ac0ac50f6226165e535", new Class[]{PrintSearchListener.class}, Void.TYPE);
+    private static void searchAllPrinters(PrinterSearchListener searchListener) {
+        if (PatchProxy.isSupport(new Object[]{searchListener}, null, changeQuickRedirect, true, "d4deaa0c915c8ac0ac50f6226165e535", 4611686018427387904L, new Class[]{PrinterSearchListener.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{searchListener}, null, changeQuickRedirect, true, "d4deaa0c915c8ac0ac50f6226165e535", new Class[]{PrinterSearchListener.class}, Void.TYPE);
             return;
         }
         if (searchListener == null) {
