@@ -27,6 +27,26 @@ public final class CollectionUtils3 {
         return text == null || text.length() == 0;
     }
 
+    /** 任意对象判空：null 为空，集合/映射/数组/文本按各自的长度判断 */
+    public static boolean isEmpty(Object obj) {
+        if (obj == null) {
+            return true;
+        }
+        if (obj instanceof Collection) {
+            return ((Collection<?>) obj).isEmpty();
+        }
+        if (obj instanceof Map) {
+            return ((Map<?, ?>) obj).isEmpty();
+        }
+        if (obj instanceof Object[]) {
+            return ((Object[]) obj).length == 0;
+        }
+        if (obj instanceof CharSequence) {
+            return ((CharSequence) obj).length() == 0;
+        }
+        return false;
+    }
+
     public static boolean isEmptyText(CharSequence text) {
         return isEmpty(text);
     }

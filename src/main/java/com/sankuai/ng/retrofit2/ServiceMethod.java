@@ -159,7 +159,7 @@ final class ServiceMethod {
             for (Annotation annotation : parameterAnnotations[i]) {
                 if (annotation instanceof Query) {
                     Query q = (Query) annotation;
-                    addQuery(url, q.name(), value, q.encoded());
+                    addQuery(url, q.value(), value, q.encoded());
                 } else if (annotation instanceof QueryMap) {
                     if (value != null) {
                         for (Map.Entry<?, ?> entry : ((Map<?, ?>) value).entrySet()) {

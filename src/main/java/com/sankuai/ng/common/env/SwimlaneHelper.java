@@ -11,7 +11,7 @@ import com.sankuai.ng.commonutils.StringUtils2;
 import com.sankuai.ng.retrofit2.Call;
 import com.sankuai.ng.retrofit2.CallAdapter;
 import com.sankuai.ng.retrofit2.Callback;
-import com.sankuai.ng.retrofit2.Interceptor2;
+import com.sankuai.ng.retrofit2.Interceptor;
 import com.sankuai.ng.retrofit2.Response;
 import com.sankuai.ng.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import com.sankuai.ng.retrofit2.callfactory.okhttp3.OkHttpCallFactory;
@@ -28,7 +28,7 @@ public final class SwimlaneHelper {
     static {
         // Registered once when the class loads, under the same key as SwimlaneApi's @UniqueKey, so
         // getService below can resolve it.
-        NetworkManager.register("swimlaneApi", new LazyRetrofitService(new SwimlaneNetworkConfig()));
+        NetworkManager.registerFactory("swimlaneApi", new LazyRetrofitService(new SwimlaneNetworkConfig()));
     }
 
 
@@ -134,12 +134,12 @@ public final class SwimlaneHelper {
         }
 
         @Override
-        public List<Interceptor2> getCustomInterceptors() {
+        public List<Interceptor> getCustomInterceptors() {
             return Collections.emptyList();
         }
 
         @Override
-        public List<Interceptor2> getDefaultInterceptors() {
+        public List<Interceptor> getDefaultInterceptors() {
             return Collections.emptyList();
         }
 

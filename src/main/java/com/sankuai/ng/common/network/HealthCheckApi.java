@@ -12,6 +12,6 @@ public interface HealthCheckApi {
      * Success means the body decodes to an ApiResponse with code 0. The "rmsAPI" key must be
      * registered before this is used through NetworkManager.
      */
-    @GET(a = "/api/v1/cashier/health-check")
-    com.sankuai.ng.retrofit2.c<ApiResponse> checkHealth();
+    @GET(value = "/api/v1/cashier/health-check")
+    com.sankuai.ng.retrofit2.Call<ApiResponse> checkHealth();
 }

@@ -5,7 +5,9 @@ import com.sankuai.ng.common.log.AppLog;
 import com.sankuai.ng.common.network.provider.BaseProvider;
 import com.sankuai.ng.commonutils.StringUtils2;
 import com.sankuai.ng.commonutils.ThreadUtils;
-import com.sankuai.ng.retrofit2.y;
+import com.sankuai.ng.retrofit2.Response;
+import com.sankuai.ng.retrofit2.callfactory.okhttp3.OkHttpCallFactory;
+import com.sankuai.ng.retrofit2.raw.RawCall;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -63,8 +65,8 @@ public final class NetworkManager {
         }
         return pingHealthCheck(new LazyRetrofitService(new BaseProvider() {
             @Override
-            public com.sankuai.ng.retrofit2.raw.a.a_2 getCallFactory() {
-                return com.sankuai.ng.retrofit2.callfactory.okhttp3.a.a(RetrofitClientFactory.createOkHttpClient(timeout, timeout, timeout, timeUnit));
+            public RawCall.Factory getCallFactory() {
+                return OkHttpCallFactory.create(RetrofitClientFactory.createOkHttpClient(timeout, timeout, timeout, timeUnit));
             }
 
             @Override
@@ -83,14 +85,14 @@ public final class NetworkManager {
             return false;
         }
         try {
-            y<ApiResponse> retrofitResponse = itf.checkHealth().a();
-            if (!retrofitResponse.f()) {
+            Response<ApiResponse> retrofitResponse = itf.checkHealth().execute();
+            if (!retrofitResponse.isSuccessful()) {
                 return false;
             }
-            if (retrofitResponse.e() == null) {
+            if (retrofitResponse.body() == null) {
                 return false;
             }
-            return retrofitResponse.e().isSuccessful();
+            return retrofitResponse.body().isSuccessful();
         } catch (Exception e) {
             return false;
         }

@@ -89,7 +89,7 @@ public class ApiClientTest {
     @UniqueKey("echoApi")
     public interface EchoApi {
         @POST("/api/v1/items/{id}")
-        Observable<ApiResponse<Echo>> save(@Path("id") long id, @Query(name = "mode") String mode, @Body Item item);
+        Observable<ApiResponse<Echo>> save(@Path("id") long id, @Query("mode") String mode, @Body Item item);
 
         @GET("/api/v1/fail")
         Observable<ApiResponse<Echo>> fail();

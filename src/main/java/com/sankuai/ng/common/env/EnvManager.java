@@ -15,9 +15,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * 对外的Api，提供App的环境配置
  *
  */
-public final class EnvCenter {
+public final class EnvManager {
 
-    private static final String TAG = "EnvCenter";
+    private static final String TAG = "EnvManager";
 
     private static final String CONFIG_FILE_NAME = "env.config";
 
@@ -29,7 +29,7 @@ public final class EnvCenter {
 
     private List<EnvConfigListener> listeners;
 
-    private EnvCenter() {
+    private EnvManager() {
         providers = new ArrayList<>();
         // The default provider is always first, so its item leads every built configList.
         providers.add(new DefaultEnvProvider());
@@ -38,8 +38,8 @@ public final class EnvCenter {
         listeners = new CopyOnWriteArrayList<>();
     }
 
-    public static EnvCenter getInstance() {
-        return EnvCenterHolder.INSTANCE;
+    public static EnvManager getInstance() {
+        return EnvManagerHolder.INSTANCE;
     }
 
     /**
@@ -124,6 +124,14 @@ public final class EnvCenter {
         return currentConfig;
     }
 
+    public EnvConfig getEnvConfig() {
+        return getConfig();
+    }
+
+    public EnvConfig getCurrentEnv() {
+        return getConfig();
+    }
+
     /**
      * 设置当前配置，保存到本地并通知监听者
      */
@@ -191,8 +199,8 @@ public final class EnvCenter {
      * Holder class: the instance is created on first getInstance call, and the JVM's class
      * initialisation makes that thread-safe.
      */
-    private static final class EnvCenterHolder {
-        private static final EnvCenter INSTANCE = new EnvCenter();
+    private static final class EnvManagerHolder {
+        private static final EnvManager INSTANCE = new EnvManager();
     }
 
     public interface EnvConfigListener {

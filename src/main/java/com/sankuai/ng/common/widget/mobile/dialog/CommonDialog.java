@@ -1,0 +1,170 @@
+package com.sankuai.ng.common.widget.mobile.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.StringRes;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import com.sankuai.erp.rms.waiter.pad.R;
+import com.sankuai.ng.common.log.Logger2;
+
+/**
+ * 通用提示弹窗：标题、提示内容，按钮模式 1 为取消 + 确认两个按钮，2 为只有确认一个按钮。
+ * 点击按钮先回调监听再关闭弹窗；setter 可在 show 之前或之后调用
+ */
+public class CommonDialog extends Dialog {
+
+    /*** 取消 + 确认两个按钮 ***/
+    public static final int BUTTON_MODE_TWO = 1;
+    /*** 只有确认一个按钮 ***/
+    public static final int BUTTON_MODE_SINGLE = 2;
+
+    private CharSequence title;
+    private CharSequence message;
+    private CharSequence confirmText;
+    private CharSequence cancelText;
+    private int buttonMode = BUTTON_MODE_TWO;
+    private View.OnClickListener confirmListener;
+    private View.OnClickListener cancelListener;
+
+    private TextView titleView;
+    private TextView messageView;
+    private TextView confirmView;
+    private TextView cancelView;
+
+    public CommonDialog(@NonNull Context context) {
+        super(context, R.style.commonColorDialog);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.widget_mobile_common_dialog);
+        titleView = findViewById(R.id.widget_common_dialog_title);
+        messageView = findViewById(R.id.widget_common_dialog_message);
+        confirmView = findViewById(R.id.widget_common_dialog_confirm);
+        cancelView = findViewById(R.id.widget_common_dialog_cancel);
+        confirmView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onButtonClick(confirmListener, v);
+            }
+        });
+        cancelView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onButtonClick(cancelListener, v);
+            }
+        });
+        applyViews();
+    }
+
+    private void onButtonClick(View.OnClickListener listener, View v) {
+        if (listener != null) {
+            listener.onClick(v);
+        }
+        dismiss();
+    }
+
+    private void applyViews() {
+        if (titleView == null) {
+            return;
+        }
+        titleView.setText(title);
+        titleView.setVisibility(TextUtils.isEmpty(title) ? View.GONE : View.VISIBLE);
+        messageView.setText(message);
+        messageView.setVisibility(TextUtils.isEmpty(message) ? View.GONE : View.VISIBLE);
+        if (!TextUtils.isEmpty(confirmText)) {
+            confirmView.setText(confirmText);
+        }
+        if (!TextUtils.isEmpty(cancelText)) {
+            cancelView.setText(cancelText);
+        }
+        cancelView.setVisibility(buttonMode == BUTTON_MODE_SINGLE ? View.GONE : View.VISIBLE);
+    }
+
+    @Override
+    public void setTitle(CharSequence title) {
+        this.title = title;
+        applyViews();
+    }
+
+    @Override
+    public void setTitle(@StringRes int titleRes) {
+        setTitle(getContext().getString(titleRes));
+    }
+
+    public void setMessage(CharSequence message) {
+        this.message = message;
+        applyViews();
+    }
+
+    public void setMessage(@StringRes int messageRes) {
+        setMessage(getContext().getString(messageRes));
+    }
+
+    public void setConfirmText(CharSequence confirmText) {
+        this.confirmText = confirmText;
+        applyViews();
+    }
+
+    public void setConfirmText(@StringRes int confirmTextRes) {
+        setConfirmText(getContext().getString(confirmTextRes));
+    }
+
+    public void setCancelText(CharSequence cancelText) {
+        this.cancelText = cancelText;
+        applyViews();
+    }
+
+    public void setCancelText(@StringRes int cancelTextRes) {
+        setCancelText(getContext().getString(cancelTextRes));
+    }
+
+    public void setConfirmListener(View.OnClickListener confirmListener) {
+        this.confirmListener = confirmListener;
+    }
+
+    public void setCancelListener(View.OnClickListener cancelListener) {
+        this.cancelListener = cancelListener;
+    }
+
+    /**
+     * {@link #BUTTON_MODE_TWO} 或 {@link #BUTTON_MODE_SINGLE}
+     */
+    public void setButtonMode(int buttonMode) {
+        this.buttonMode = buttonMode;
+        applyViews();
+    }
+
+    /**
+     * 页面已关闭等情况下 show 失败只记录日志
+     */
+    @Override
+    public void show() {
+        if (isShowing()) {
+            return;
+        }
+        try {
+            super.show();
+        } catch (Exception e) {
+            Logger2.logException(e);
+        }
+    }
+
+    @Override
+    public void dismiss() {
+        if (!isShowing()) {
+            return;
+        }
+        try {
+            super.dismiss();
+        } catch (Exception e) {
+            Logger2.logException(e);
+        }
+    }
+}
