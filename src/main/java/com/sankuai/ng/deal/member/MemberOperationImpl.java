@@ -150,7 +150,7 @@ public class MemberOperationImpl implements MemberOperation {
      * then publishes; cached 34 and order 34 does nothing and publishes nothing.
      */
     private void refreshMemberInfo() {
-        MemberInfoAndCardInfoDTO memberInfoTo = DealDataContext.a().u();
+        MemberInfoAndCardInfoDTO memberInfoTo = DealDataContext.getInstance().getMemberInfoAndCardInfo();
         //获取当前会员卡Id
         long cachedCardId = 0L;
         // Any missing link in the cached chain leaves cachedCardId at 0, so "no cached card" and
@@ -159,7 +159,7 @@ public class MemberOperationImpl implements MemberOperation {
             cachedCardId = memberInfoTo.cardInfo.getCardInfo().getId();
         }
         //获取最新的会员卡ID
-        Order latestOrder = DealDataContext.a().s();
+        Order latestOrder = DealDataContext.getInstance().getOrder();
         long latestCardId = 0L;
         // Ids of 0 or below on the order are treated as no card at all, so latestCardId stays 0.
         if (latestOrder != null && latestOrder.getBase() != null && latestOrder.getBase().getVipCardId() > 0) {
@@ -170,13 +170,13 @@ public class MemberOperationImpl implements MemberOperation {
         // this is the only effect and no event is published.
         if (latestCardId <= 0L) {
             //需要清空当前卡信息
-            DealDataContext.a().a((MemberInfoAndCardInfoDTO) null);
+            DealDataContext.getInstance().setMemberInfoAndCardInfo(null);
             CampaignProvider.getInstance().updateMemberCampaigns(null);
         }
         Logger2.c(TAG, "UPDATE, cachedCardId = " + cachedCardId + " latestCardId =" + latestCardId);
         if (latestCardId != cachedCardId) {
             //卡信息发生了变化 ， 刷新卡信息和会员信息
-            DealDataContext.a().a((MemberInfoAndCardInfoDTO) null);
+            DealDataContext.getInstance().setMemberInfoAndCardInfo(null);
             CampaignProvider.getInstance().updateMemberCampaigns(null);
             if (latestCardId > 0L) {
                 //需要刷新会员信息至最新
@@ -221,7 +221,7 @@ public class MemberOperationImpl implements MemberOperation {
 
     @Override
     public boolean hasVipCard() {
-        Order order = DealDataContext.a().s();
+        Order order = DealDataContext.getInstance().getOrder();
         return order != null && order.getBase() != null
                 && (order.getBase().getVipCardId() > 0 || !StringUtils2.a((CharSequence) order.getBase().getThirdVipCardId()));
     }
@@ -230,7 +230,7 @@ public class MemberOperationImpl implements MemberOperation {
     public void setVipCardId2(long cardId) {
         // Changes only the order's base field; it publishes no event and reloads no card info,
         // which happens later only through an UPDATE event calling refreshMemberInfo.
-        Order order = DealDataContext.a().s();
+        Order order = DealDataContext.getInstance().getOrder();
         if (order != null && order.getBase() != null) {
             order.getBase().setVipCardId(cardId);
         }
@@ -238,7 +238,7 @@ public class MemberOperationImpl implements MemberOperation {
 
     @Override
     public void setThirdVipCardId2(String thirdCardId) {
-        Order order = DealDataContext.a().s();
+        Order order = DealDataContext.getInstance().getOrder();
         if (order != null && order.getBase() != null) {
             order.getBase().setThirdVipCardId(thirdCardId);
         }
@@ -248,7 +248,7 @@ public class MemberOperationImpl implements MemberOperation {
     public long getVipCardId4() {
         // Returns 0 both when there is no order and when the order has no card, so callers cannot
         // tell those cases apart.
-        Order order = DealDataContext.a().s();
+        Order order = DealDataContext.getInstance().getOrder();
         if (order != null && order.getBase() != null) {
             return order.getBase().getVipCardId();
         }
@@ -259,7 +259,7 @@ public class MemberOperationImpl implements MemberOperation {
     public String getThirdVipCardId2() {
         // Null when there is no order or base, as well as when the order has no third-party card
         // id.
-        Order order = DealDataContext.a().s();
+        Order order = DealDataContext.getInstance().getOrder();
         if (order != null && order.getBase() != null) {
             return order.getBase().getThirdVipCardId();
         }
@@ -272,7 +272,7 @@ public class MemberOperationImpl implements MemberOperation {
         // any coupon-mode discount on the order. For example, a point payment whose trade number
         // has a REFUNDING refund record is skipped, so an order with only that payment and no
         // coupons gives false.
-        Order order = DealDataContext.a().s();
+        Order order = DealDataContext.getInstance().getOrder();
         if (order == null) return false;
         List<OrderPay> unrefundedPays = getUnrefundedPays(order);
 
@@ -309,7 +309,7 @@ public class MemberOperationImpl implements MemberOperation {
     public Observable<Integer> payBack(OrderPay pay, boolean subAndObAsync) {
         // Order id and version come from the order held now, not from the order the pay belongs
         // to, so the caller must have that order loaded.
-        Order order = DealDataContext.a().s();
+        Order order = DealDataContext.getInstance().getOrder();
         if (order == null || pay == null) {
             return Observable.error(new Exception("订单数据错误"));
         }
@@ -370,7 +370,7 @@ public class MemberOperationImpl implements MemberOperation {
 
     @Override
     public Observable<VipPayBackResp> payBackDiscounts(List<OrderDiscount> discounts, boolean subAndObAsync) {
-        Order order = DealDataContext.a().s();
+        Order order = DealDataContext.getInstance().getOrder();
         if (order == null) {
             return Observable.error(new Exception("订单数据错误"));
         }
@@ -411,7 +411,7 @@ public class MemberOperationImpl implements MemberOperation {
     public Observable<PayQueryResp> queryPays(List<String> tradeNoList) {
         // The trade numbers are sent along with the current order's id and version; no transformer
         // or observeOn is added, so the caller controls scheduling.
-        Order order = DealDataContext.a().s();
+        Order order = DealDataContext.getInstance().getOrder();
         if(order == null){
             return Observable.error(new Exception("订单数据错误"));
         }
@@ -432,7 +432,7 @@ public class MemberOperationImpl implements MemberOperation {
     public Observable<PayQueryResp> queryPaysByTradeNo(List<String> tradeNoList) {
         // Builds the same request as queryPays and differs only in using DataServiceFacade.a()
         // instead of DataServiceFacade.e().
-        Order order = DealDataContext.a().s();
+        Order order = DealDataContext.getInstance().getOrder();
         if(order == null){
             return Observable.error(new Exception("订单数据错误"));
         }
@@ -512,7 +512,7 @@ public class MemberOperationImpl implements MemberOperation {
             }
 
             public ObservableSource<VipLoginResp> buildLoginObservable() throws Exception {
-                Order order = DealDataContext.a().s();
+                Order order = DealDataContext.getInstance().getOrder();
                 if (order == null) {
                     return Observable.error(new Exception("订单数据错误"));
                 }
@@ -612,7 +612,7 @@ public class MemberOperationImpl implements MemberOperation {
      */
     @Override
     public Observable<VipPayBackResp> payBackMemberAssets(boolean subAndObAsync) {
-        Order order = DealDataContext.a().s();
+        Order order = DealDataContext.getInstance().getOrder();
         if (order == null) {
             return Observable.error(new Exception("订单数据错误"));
         }
@@ -684,7 +684,7 @@ public class MemberOperationImpl implements MemberOperation {
     public Observable<Integer> syncOrderVersion() {
         // Sends the current order id and version; with no order it fails with a
         // NullPointerException and sends nothing.
-        final Order order = DealDataContext.a().s();
+        final Order order = DealDataContext.getInstance().getOrder();
         if (null == order) {
             return Observable.error(new NullPointerException("订单数据异常，请稍后重试"));
         }
@@ -696,7 +696,7 @@ public class MemberOperationImpl implements MemberOperation {
 
     @Override
     public boolean isMemberPriceUsed() {
-        Order order = DealDataContext.a().s();
+        Order order = DealDataContext.getInstance().getOrder();
         if (order == null) {
             return false;
         }
@@ -713,7 +713,7 @@ public class MemberOperationImpl implements MemberOperation {
 
     @Override
     public boolean hasMemberDiscount() {
-        Order order = DealDataContext.a().s();
+        Order order = DealDataContext.getInstance().getOrder();
         if (order == null) {
             return false;
         }
@@ -733,7 +733,7 @@ public class MemberOperationImpl implements MemberOperation {
 
     @Override
     public boolean hasCampaignDiscount() {
-        Order order = DealDataContext.a().s();
+        Order order = DealDataContext.getInstance().getOrder();
         if (order == null) {
             return false;
         }
@@ -754,7 +754,7 @@ public class MemberOperationImpl implements MemberOperation {
     @Override
     public Long getActiveVipCardId() {
         // Returns null rather than 0 when there is no card, and ignores third-party card ids.
-        Order order = DealDataContext.a().s();
+        Order order = DealDataContext.getInstance().getOrder();
         if (order == null || order.getBase() == null) return null;
         return order.getBase().getVipCardId() > 0 ? order.getBase().getVipCardId() : null;
     }
@@ -782,7 +782,7 @@ public class MemberOperationImpl implements MemberOperation {
                     }
 
                     public void saveMemberInfo(CompleteMemberInfoResp dto) throws Exception {
-                        DealDataContext.a().a(dto);
+                        DealDataContext.getInstance().updateMemberInfo(dto);
                     }
                 })
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -827,7 +827,7 @@ public class MemberOperationImpl implements MemberOperation {
                     public ObservableSource<DiscountUsedLimitQueryResp> queryUsedLimit(@NonNull CompleteCardInfosResp cardResp) throws Exception {
                         //设置为当前数据上下文中
                         updateCardInfo(cardResp.card);
-                        Order latestOrder = DealDataContext.a().s();
+                        Order latestOrder = DealDataContext.getInstance().getOrder();
                         MemberLimitQuery.Builder builder = new MemberLimitQuery.Builder();
                         // The builder gets the current order, the card id, the card's campaigns or
                         // null when the card has no rule list, and true; queryMemberLimitUsed
@@ -854,7 +854,7 @@ public class MemberOperationImpl implements MemberOperation {
                         // The limit response is not used here; its data was already handed to
                         // CampaignProvider by queryLimitUsed, and the value emitted is the card
                         // info read back from DealDataContext.
-                        return DealDataContext.a().u().cardInfo;
+                        return DealDataContext.getInstance().getMemberInfoAndCardInfo().cardInfo;
                     }
 
                     @Override
@@ -869,10 +869,10 @@ public class MemberOperationImpl implements MemberOperation {
     @Override
     public CompleteCardInfoDTO getCardInfo() {
         // 当前会员卡信息
-        if (DealDataContext.a().u() == null) {
+        if (DealDataContext.getInstance().getMemberInfoAndCardInfo() == null) {
             return null;
         }
-        CompleteCardInfoDTO cardInfo = DealDataContext.a().u().cardInfo;
+        CompleteCardInfoDTO cardInfo = DealDataContext.getInstance().getMemberInfoAndCardInfo().cardInfo;
         return cardInfo;
     }
 
@@ -880,7 +880,7 @@ public class MemberOperationImpl implements MemberOperation {
     public void updateCardInfo(CompleteCardInfoDTO cardInfo) {
         // The card is stored first and member campaigns are then rebuilt from it; a card without
         // rules replaces the campaigns with an empty list.
-        DealDataContext.a().a(cardInfo);
+        DealDataContext.getInstance().updateCardInfo(cardInfo);
         List<AbstractCampaign> campaignList = buildMemberCampaigns(cardInfo);
         CampaignProvider.getInstance().updateMemberCampaigns(campaignList);
     }
@@ -888,7 +888,7 @@ public class MemberOperationImpl implements MemberOperation {
     @Override
     public void updateMemberInfo(CompleteMemberInfoResp memberInfo) {
         // Stores the member info only; no event is published and no campaigns change.
-        DealDataContext.a().a(memberInfo);
+        DealDataContext.getInstance().updateMemberInfo(memberInfo);
     }
 
     @Override
@@ -925,12 +925,12 @@ public class MemberOperationImpl implements MemberOperation {
     public Observable<Order> refreshOrder() {
         // The order captured here only drives the chain; the map reads DealDataContext again, so
         // the subscriber gets the order held after the transformer and observeOn have run.
-        Order order = DealDataContext.a().s();
+        Order order = DealDataContext.getInstance().getOrder();
         return Observable.just(order).compose(RxTransformers.a(false))
                 .observeOn(Schedulers.a())
                 .map(new Function<Order, Order>() {
                     public Order reloadOrder(@NonNull Order order) throws Exception {
-                        return DealDataContext.a().s();
+                        return DealDataContext.getInstance().getOrder();
                     }
 
                     @Override

@@ -29,7 +29,7 @@ public class OrderPay implements org.apache.thrift.TBase<OrderPay, OrderPay._Fie
   private static final org.apache.thrift.protocol.TField PAYED_FIELD_DESC = new org.apache.thrift.protocol.TField("payed", org.apache.thrift.protocol.TType.I64, (short)14);
   private static final org.apache.thrift.protocol.TField INCOME_FIELD_DESC = new org.apache.thrift.protocol.TField("income", org.apache.thrift.protocol.TType.I64, (short)15);
   private static final org.apache.thrift.protocol.TField EXPENSE_FIELD_DESC = new org.apache.thrift.protocol.TField("expense", org.apache.thrift.protocol.TType.I64, (short)16);
-  private static final org.apache.thrift.protocol.TField EXCHANGE_RATE_FIELD_DESC = new org.apache.thrift.protocol.TField("exchangeRate", org.apache.thrift.protocol.TType.STRING, (short)17);
+  private static final org.apache.thrift.protocol.TField EXCHANGE_RATE_FIELD_DESC = new org.apache.thrift.protocol.TField("exchangeRate", org.apache.thrift.protocol.TType.I64, (short)17);
   private static final org.apache.thrift.protocol.TField MONETARY_UNIT_FIELD_DESC = new org.apache.thrift.protocol.TField("monetaryUnit", org.apache.thrift.protocol.TType.STRING, (short)18);
   private static final org.apache.thrift.protocol.TField MONETARY_CODE_FIELD_DESC = new org.apache.thrift.protocol.TField("monetaryCode", org.apache.thrift.protocol.TType.STRING, (short)19);
   private static final org.apache.thrift.protocol.TField MONETARY_SYMBOL_FIELD_DESC = new org.apache.thrift.protocol.TField("monetarySymbol", org.apache.thrift.protocol.TType.STRING, (short)20);
@@ -67,7 +67,7 @@ public class OrderPay implements org.apache.thrift.TBase<OrderPay, OrderPay._Fie
   public long payed; // required
   public long income; // required
   public long expense; // required
-  public  java.lang.String exchangeRate; // required
+  public long exchangeRate; // required
   public  java.lang.String monetaryUnit; // required
   public  java.lang.String monetaryCode; // required
   public  java.lang.String monetarySymbol; // required
@@ -256,16 +256,17 @@ public class OrderPay implements org.apache.thrift.TBase<OrderPay, OrderPay._Fie
   private static final int __PAYED_ISSET_ID = 5;
   private static final int __INCOME_ISSET_ID = 6;
   private static final int __EXPENSE_ISSET_ID = 7;
-  private static final int __FOREIGNCURRENCYPAYED_ISSET_ID = 8;
-  private static final int __ISMANUAL_ISSET_ID = 9;
-  private static final int __SETTLED_ISSET_ID = 10;
-  private static final int __PAYEXCEPTIONTYPE_ISSET_ID = 11;
-  private static final int __DEBTINDIVIDUAL_ISSET_ID = 12;
-  private static final int __CREATOR_ISSET_ID = 13;
-  private static final int __MODIFIER_ISSET_ID = 14;
-  private static final int __CREATEDTIME_ISSET_ID = 15;
-  private static final int __MODIFYTIME_ISSET_ID = 16;
-  private static final int __SOURCEOS_ISSET_ID = 17;
+  private static final int __EXCHANGERATE_ISSET_ID = 8;
+  private static final int __FOREIGNCURRENCYPAYED_ISSET_ID = 9;
+  private static final int __ISMANUAL_ISSET_ID = 10;
+  private static final int __SETTLED_ISSET_ID = 11;
+  private static final int __PAYEXCEPTIONTYPE_ISSET_ID = 12;
+  private static final int __DEBTINDIVIDUAL_ISSET_ID = 13;
+  private static final int __CREATOR_ISSET_ID = 14;
+  private static final int __MODIFIER_ISSET_ID = 15;
+  private static final int __CREATEDTIME_ISSET_ID = 16;
+  private static final int __MODIFYTIME_ISSET_ID = 17;
+  private static final int __SOURCEOS_ISSET_ID = 18;
   private int __isset_bitfield = 0;
   public static final java.util.Map<_Fields, org.apache.thrift.meta_data.FieldMetaData> metaDataMap;
   static {
@@ -303,7 +304,7 @@ public class OrderPay implements org.apache.thrift.TBase<OrderPay, OrderPay._Fie
     tmpMap.put(_Fields.EXPENSE, new org.apache.thrift.meta_data.FieldMetaData("expense", org.apache.thrift.TFieldRequirementType.DEFAULT, 
         new org.apache.thrift.meta_data.FieldValueMetaData(org.apache.thrift.protocol.TType.I64)));
     tmpMap.put(_Fields.EXCHANGE_RATE, new org.apache.thrift.meta_data.FieldMetaData("exchangeRate", org.apache.thrift.TFieldRequirementType.DEFAULT, 
-        new org.apache.thrift.meta_data.FieldValueMetaData(org.apache.thrift.protocol.TType.STRING)));
+        new org.apache.thrift.meta_data.FieldValueMetaData(org.apache.thrift.protocol.TType.I64)));
     tmpMap.put(_Fields.MONETARY_UNIT, new org.apache.thrift.meta_data.FieldMetaData("monetaryUnit", org.apache.thrift.TFieldRequirementType.DEFAULT, 
         new org.apache.thrift.meta_data.FieldValueMetaData(org.apache.thrift.protocol.TType.STRING)));
     tmpMap.put(_Fields.MONETARY_CODE, new org.apache.thrift.meta_data.FieldMetaData("monetaryCode", org.apache.thrift.TFieldRequirementType.DEFAULT, 
@@ -362,7 +363,7 @@ public class OrderPay implements org.apache.thrift.TBase<OrderPay, OrderPay._Fie
     long payed,
     long income,
     long expense,
-    java.lang.String exchangeRate,
+    long exchangeRate,
     java.lang.String monetaryUnit,
     java.lang.String monetaryCode,
     java.lang.String monetarySymbol,
@@ -407,6 +408,7 @@ public class OrderPay implements org.apache.thrift.TBase<OrderPay, OrderPay._Fie
     this.expense = expense;
     setExpenseIsSet(true);
     this.exchangeRate = exchangeRate;
+    setExchangeRateIsSet(true);
     this.monetaryUnit = monetaryUnit;
     this.monetaryCode = monetaryCode;
     this.monetarySymbol = monetarySymbol;
@@ -473,9 +475,7 @@ public class OrderPay implements org.apache.thrift.TBase<OrderPay, OrderPay._Fie
     this.payed = other.payed;
     this.income = other.income;
     this.expense = other.expense;
-    if (other.isSetExchangeRate()) {
-      this.exchangeRate = other.exchangeRate;
-    }
+    this.exchangeRate = other.exchangeRate;
     if (other.isSetMonetaryUnit()) {
       this.monetaryUnit = other.monetaryUnit;
     }
@@ -540,7 +540,8 @@ public class OrderPay implements org.apache.thrift.TBase<OrderPay, OrderPay._Fie
     this.income = 0;
     setExpenseIsSet(false);
     this.expense = 0;
-    this.exchangeRate = null;
+    setExchangeRateIsSet(false);
+    this.exchangeRate = 0;
     this.monetaryUnit = null;
     this.monetaryCode = null;
     this.monetarySymbol = null;
@@ -954,29 +955,27 @@ public class OrderPay implements org.apache.thrift.TBase<OrderPay, OrderPay._Fie
     __isset_bitfield = org.apache.thrift.EncodingUtils.setBit(__isset_bitfield, __EXPENSE_ISSET_ID, value);
   }
 
-  
-  public java.lang.String getExchangeRate() {
+  public long getExchangeRate() {
     return this.exchangeRate;
   }
 
-  public OrderPay setExchangeRate( java.lang.String exchangeRate) {
+  public OrderPay setExchangeRate(long exchangeRate) {
     this.exchangeRate = exchangeRate;
+    setExchangeRateIsSet(true);
     return this;
   }
 
   public void unsetExchangeRate() {
-    this.exchangeRate = null;
+    __isset_bitfield = org.apache.thrift.EncodingUtils.clearBit(__isset_bitfield, __EXCHANGERATE_ISSET_ID);
   }
 
   /** Returns true if field exchangeRate is set (has been assigned a value) and false otherwise */
   public boolean isSetExchangeRate() {
-    return this.exchangeRate != null;
+    return org.apache.thrift.EncodingUtils.testBit(__isset_bitfield, __EXCHANGERATE_ISSET_ID);
   }
 
   public void setExchangeRateIsSet(boolean value) {
-    if (!value) {
-      this.exchangeRate = null;
-    }
+    __isset_bitfield = org.apache.thrift.EncodingUtils.setBit(__isset_bitfield, __EXCHANGERATE_ISSET_ID, value);
   }
 
   
@@ -1519,7 +1518,7 @@ public class OrderPay implements org.apache.thrift.TBase<OrderPay, OrderPay._Fie
       if (value == null) {
         unsetExchangeRate();
       } else {
-        setExchangeRate((java.lang.String)value);
+        setExchangeRate((java.lang.Long)value);
       }
       break;
 
@@ -2009,12 +2008,12 @@ public class OrderPay implements org.apache.thrift.TBase<OrderPay, OrderPay._Fie
         return false;
     }
 
-    boolean this_present_exchangeRate = true && this.isSetExchangeRate();
-    boolean that_present_exchangeRate = true && that.isSetExchangeRate();
+    boolean this_present_exchangeRate = true;
+    boolean that_present_exchangeRate = true;
     if (this_present_exchangeRate || that_present_exchangeRate) {
       if (!(this_present_exchangeRate && that_present_exchangeRate))
         return false;
-      if (!this.exchangeRate.equals(that.exchangeRate))
+      if (this.exchangeRate != that.exchangeRate)
         return false;
     }
 
@@ -2226,9 +2225,7 @@ public class OrderPay implements org.apache.thrift.TBase<OrderPay, OrderPay._Fie
 
     hashCode = hashCode * 8191 + Long.hashCode(expense);
 
-    hashCode = hashCode * 8191 + ((isSetExchangeRate()) ? 131071 : 524287);
-    if (isSetExchangeRate())
-      hashCode = hashCode * 8191 + exchangeRate.hashCode();
+    hashCode = hashCode * 8191 + Long.hashCode(exchangeRate);
 
     hashCode = hashCode * 8191 + ((isSetMonetaryUnit()) ? 131071 : 524287);
     if (isSetMonetaryUnit())
@@ -2750,11 +2747,7 @@ public class OrderPay implements org.apache.thrift.TBase<OrderPay, OrderPay._Fie
     first = false;
     if (!first) sb.append(", ");
     sb.append("exchangeRate:");
-    if (this.exchangeRate == null) {
-      sb.append("null");
-    } else {
-      sb.append(this.exchangeRate);
-    }
+    sb.append(this.exchangeRate);
     first = false;
     if (!first) sb.append(", ");
     sb.append("monetaryUnit:");
@@ -3028,8 +3021,8 @@ public class OrderPay implements org.apache.thrift.TBase<OrderPay, OrderPay._Fie
             }
             break;
           case 17: // EXCHANGE_RATE
-            if (schemeField.type == org.apache.thrift.protocol.TType.STRING) {
-              struct.exchangeRate = iprot.readString();
+            if (schemeField.type == org.apache.thrift.protocol.TType.I64) {
+              struct.exchangeRate = iprot.readI64();
               struct.setExchangeRateIsSet(true);
             } else { 
               org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
@@ -3251,11 +3244,9 @@ public class OrderPay implements org.apache.thrift.TBase<OrderPay, OrderPay._Fie
       oprot.writeFieldBegin(EXPENSE_FIELD_DESC);
       oprot.writeI64(struct.expense);
       oprot.writeFieldEnd();
-      if (struct.exchangeRate != null) {
-        oprot.writeFieldBegin(EXCHANGE_RATE_FIELD_DESC);
-        oprot.writeString(struct.exchangeRate);
-        oprot.writeFieldEnd();
-      }
+      oprot.writeFieldBegin(EXCHANGE_RATE_FIELD_DESC);
+      oprot.writeI64(struct.exchangeRate);
+      oprot.writeFieldEnd();
       if (struct.monetaryUnit != null) {
         oprot.writeFieldBegin(MONETARY_UNIT_FIELD_DESC);
         oprot.writeString(struct.monetaryUnit);
@@ -3492,7 +3483,7 @@ public class OrderPay implements org.apache.thrift.TBase<OrderPay, OrderPay._Fie
         oprot.writeI64(struct.expense);
       }
       if (struct.isSetExchangeRate()) {
-        oprot.writeString(struct.exchangeRate);
+        oprot.writeI64(struct.exchangeRate);
       }
       if (struct.isSetMonetaryUnit()) {
         oprot.writeString(struct.monetaryUnit);
@@ -3616,7 +3607,7 @@ public class OrderPay implements org.apache.thrift.TBase<OrderPay, OrderPay._Fie
         struct.setExpenseIsSet(true);
       }
       if (incoming.get(16)) {
-        struct.exchangeRate = iprot.readString();
+        struct.exchangeRate = iprot.readI64();
         struct.setExchangeRateIsSet(true);
       }
       if (incoming.get(17)) {

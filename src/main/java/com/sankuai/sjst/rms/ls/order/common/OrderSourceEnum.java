@@ -17,7 +17,8 @@ public enum OrderSourceEnum {
     PRE_DC(23, "预点餐"),
     QUEUE_DC(24, "排队点餐"),
     ORDER_PDA(25, "点菜宝"),
-    PAD_DC(26,"平板点餐");
+    PAD_DC(26,"平板点餐"),
+    THIRD_APPLET(27, "第三方小程序");
 
     private String name;
     //类型

@@ -304,7 +304,7 @@ public final class OperationContainer implements OrderRefreshTask.OrderSettlemen
                     }
 
                     @Override
-                    public void onError(ApiException e) {
+                    public void onApiError(ApiException e) {
                         // Converts the sent operations back into records and re-queues them
                         // through addOperations, which reports again at once for types whose
                         // templator is not enabled.

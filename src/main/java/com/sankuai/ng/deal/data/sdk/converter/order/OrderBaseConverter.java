@@ -206,7 +206,7 @@ public class OrderBaseConverter extends BaseConverter {
         // manadatoryHandled on the bean.
         target.setManadatoryHandled(orderBase.isHasMandatoryGoodsHandled());
         target.setPoiId(orderBase.getPoiId());
-        target.setTransferTable(orderBase.getTransferTableFlag());
+        target.setTransferTable(orderBase.isTransferTableFlag());
         target.setBusinessDate(orderBase.getBusinessDate());
         target.setSplitUnionOrder(orderBase.splitUnionOrder);
         target.setLockTableOperatorId(orderBase.getLockOperatorId());

@@ -1,0 +1,116 @@
+/*
+ * 点餐数据上下文（单例）：持有当前正在点餐/查看的订单，供菜单、购物车、确认下单与结账读取。
+ * 订单由加载/下单/刷新的流程通过 updateOrder 放入；setOrderBusinessType 为新开的点餐流程建立空订单。
+ * 同时保存当前登录会员的信息与会员卡信息。
+ */
+package com.sankuai.ng.deal.data.sdk;
+
+import com.sankuai.ng.deal.data.sdk.bean.goods.IGoods;
+import com.sankuai.ng.deal.data.sdk.bean.order.Order;
+import com.sankuai.ng.member.verification.sdk.to.CompleteCardInfoDTO;
+import com.sankuai.ng.member.verification.sdk.to.CompleteMemberInfoResp;
+import com.sankuai.ng.member.verification.sdk.to.MemberInfoAndCardInfoDTO;
+import com.sankuai.sjst.rms.ls.order.common.GoodsStatusEnum;
+import com.sankuai.sjst.rms.ls.order.common.OrderBusinessTypeEnum;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+public class DealDataContext {
+
+    private static final DealDataContext INSTANCE = new DealDataContext();
+
+    private volatile Order order;
+    /** 是否在编辑已下单的订单（加菜/改菜），新开单为 false */
+    private volatile boolean editingOrder;
+    /** 当前登录的会员及其会员卡，未登录为 null */
+    private volatile MemberInfoAndCardInfoDTO memberInfoAndCardInfo;
+
+    public static DealDataContext getInstance() {
+        return INSTANCE;
+    }
+
+    public Order getOrder() {
+        return order;
+    }
+
+    public Order getCurrentOrder() {
+        return order;
+    }
+
+    public String getOrderId() {
+        return order == null ? null : order.getOrderId();
+    }
+
+    public String getCurrentOrderId() {
+        return getOrderId();
+    }
+
+    public void updateOrder(Order order) {
+        this.order = order;
+    }
+
+    /** 开始一个新的点餐流程：按业务类型（正餐/快餐）建立空订单 */
+    public void setOrderBusinessType(OrderBusinessTypeEnum businessType) {
+        this.order = new Order(businessType);
+        this.editingOrder = false;
+    }
+
+    public boolean isEditingOrder() {
+        return editingOrder;
+    }
+
+    public void setEditingOrder(boolean editingOrder) {
+        this.editingOrder = editingOrder;
+    }
+
+    /** 当前订单的全部菜品（UUID -> 菜品），无订单时为空表 */
+    public Map<String, IGoods> getAllGoods() {
+        return order == null ? Collections.<String, IGoods>emptyMap() : order.getAllGoodsMap();
+    }
+
+    public List<IGoods> getGoodsList() {
+        return order == null ? new ArrayList<IGoods>() : order.getGoods();
+    }
+
+    /** 购物车中未下单菜品的份数：只计暂存（TEMP）的主菜，加料/餐盒随主菜不另计 */
+    public int getGoodsCount() {
+        int count = 0;
+        for (IGoods goods : getGoodsList()) {
+            if (goods != null && goods.getStatus() == GoodsStatusEnum.TEMP && !goods.isInnerDish()) {
+                count += goods.getCount();
+            }
+        }
+        return count;
+    }
+
+    public MemberInfoAndCardInfoDTO getMemberInfoAndCardInfo() {
+        return memberInfoAndCardInfo;
+    }
+
+    public void setMemberInfoAndCardInfo(MemberInfoAndCardInfoDTO memberInfoAndCardInfo) {
+        this.memberInfoAndCardInfo = memberInfoAndCardInfo;
+    }
+
+    public CompleteMemberInfoResp getMemberInfo() {
+        MemberInfoAndCardInfoDTO info = memberInfoAndCardInfo;
+        return info == null ? null : info.memberInfo;
+    }
+
+    public void updateMemberInfo(CompleteMemberInfoResp memberInfo) {
+        holder().memberInfo = memberInfo;
+    }
+
+    public void updateCardInfo(CompleteCardInfoDTO cardInfo) {
+        holder().cardInfo = cardInfo;
+    }
+
+    private synchronized MemberInfoAndCardInfoDTO holder() {
+        if (memberInfoAndCardInfo == null) {
+            memberInfoAndCardInfo = new MemberInfoAndCardInfoDTO();
+        }
+        return memberInfoAndCardInfo;
+    }
+}

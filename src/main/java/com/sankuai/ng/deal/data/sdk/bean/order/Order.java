@@ -1,0 +1,275 @@
+/*
+ * 端上的订单（点餐、购物车、结账共用的领域模型）：订单主信息 OrderBase、按菜品 UUID 存放的菜品表、
+ * 联台子单、服务员、优惠和支付记录，以及打印标记。联台父单的菜品按联台 UUID 存放（见 GoodsMapConverter）。
+ * 由 OrderConverter 与服务端 OrderTO 互转。
+ */
+package com.sankuai.ng.deal.data.sdk.bean.order;
+
+import com.sankuai.ng.consants.enums.AdjustTypeEnum;
+import com.sankuai.ng.consants.enums.ManualOrderEnum;
+import com.sankuai.ng.deal.data.sdk.bean.goods.IGoods;
+import com.sankuai.ng.deal.data.sdk.bean.table.TableParams;
+import com.sankuai.sjst.rms.ls.order.common.OrderBusinessTypeEnum;
+import com.sankuai.sjst.rms.ls.order.common.OrderUnionTypeEnum;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public class Order implements Serializable {
+
+    /** 菜品 UUID（联台父单为联台 UUID） -> 菜品，保持下单顺序 */
+    private Map<String, IGoods> goods = new LinkedHashMap<>();
+    private boolean printOrderKitchen;
+    private boolean printOrderedOrder;
+
+    private String orderId;
+    /** 订单版本，服务端每次修改加一 */
+    private int orderVersion;
+    private int poiId;
+    private OrderBase base;
+    /** 联台子单 */
+    private List<SubOrder> subOrders;
+    private List<OrderStaff> staffs;
+    private List<OrderDiscount> discounts;
+    private List<OrderPay> pays;
+    private boolean printCheckout;
+    /** 购物车中未下单的菜品数 */
+    private int cartCount;
+    private boolean hasThirdVipDiscountOrPay;
+    /** 开台点餐时所在的桌台 */
+    private TableParams table;
+
+    public Order(OrderBusinessTypeEnum businessType) {
+        base = new OrderBase();
+        base.setBusinessType(businessType);
+        subOrders = new ArrayList<>();
+        staffs = new ArrayList<>();
+        discounts = new ArrayList<>();
+        pays = new ArrayList<>();
+    }
+
+    public String getOrderId() {
+        return orderId;
+    }
+
+    public void setOrderId(String orderId) {
+        this.orderId = orderId;
+    }
+
+    public int getOrderVersion() {
+        return orderVersion;
+    }
+
+    public void setOrderVersion(int orderVersion) {
+        this.orderVersion = orderVersion;
+    }
+
+    public int getPoiId() {
+        return poiId;
+    }
+
+    public void setPoiId(int poiId) {
+        this.poiId = poiId;
+    }
+
+    public OrderBase getBase() {
+        return base;
+    }
+
+    public void setBase(OrderBase base) {
+        this.base = base;
+    }
+
+    public List<SubOrder> getSubOrders() {
+        return subOrders;
+    }
+
+    public void setSubOrders(List<SubOrder> subOrders) {
+        this.subOrders = subOrders;
+    }
+
+    public List<OrderStaff> getStaffs() {
+        return staffs;
+    }
+
+    public void setStaffs(List<OrderStaff> staffs) {
+        this.staffs = staffs;
+    }
+
+    public List<OrderDiscount> getDiscounts() {
+        return discounts;
+    }
+
+    public void setDiscounts(List<OrderDiscount> discounts) {
+        this.discounts = discounts;
+    }
+
+    public List<OrderPay> getPays() {
+        return pays;
+    }
+
+    public void setPays(List<OrderPay> pays) {
+        this.pays = pays;
+    }
+
+    public boolean isPrintCheckout() {
+        return printCheckout;
+    }
+
+    public void setPrintCheckout(boolean printCheckout) {
+        this.printCheckout = printCheckout;
+    }
+
+    public int getCartCount() {
+        return cartCount;
+    }
+
+    public void setCartCount(int cartCount) {
+        this.cartCount = cartCount;
+    }
+
+    public boolean isHasThirdVipDiscountOrPay() {
+        return hasThirdVipDiscountOrPay;
+    }
+
+    public void setHasThirdVipDiscountOrPay(boolean hasThirdVipDiscountOrPay) {
+        this.hasThirdVipDiscountOrPay = hasThirdVipDiscountOrPay;
+    }
+
+    public Map<String, IGoods> getGoodsMap() {
+        return goods;
+    }
+
+    /** 订单的全部菜品（含购物车中未下单的） */
+    public Map<String, IGoods> getAllGoodsMap() {
+        return goods;
+    }
+
+    public List<IGoods> getGoods() {
+        return new ArrayList<>(goods.values());
+    }
+
+    public IGoods getGoods(String uuid) {
+        return uuid == null ? null : goods.get(uuid);
+    }
+
+    public void setGoods(Map<String, IGoods> goods) {
+        this.goods = goods == null ? new LinkedHashMap<String, IGoods>() : goods;
+    }
+
+    public boolean getPrintOrderKitchen() {
+        return printOrderKitchen;
+    }
+
+    public void setPrintOrderKitchen(boolean printOrderKitchen) {
+        this.printOrderKitchen = printOrderKitchen;
+    }
+
+    public boolean getPrintOrderedOrder() {
+        return printOrderedOrder;
+    }
+
+    public void setPrintOrderedOrder(boolean printOrderedOrder) {
+        this.printOrderedOrder = printOrderedOrder;
+    }
+
+    public TableParams getTable() {
+        return table;
+    }
+
+    public void setTable(TableParams table) {
+        this.table = table;
+    }
+
+    /** 手工补录单 */
+    public boolean isManualOrder() {
+        return base != null && base.getManualOrderEnum() == ManualOrderEnum.MANUAL_ORDER;
+    }
+
+    /** 快餐单 */
+    public boolean isSnack() {
+        return base != null && base.getBusinessType() == OrderBusinessTypeEnum.FAST_FOOD;
+    }
+
+    /** 正在正餐点餐流程（含扫码点餐） */
+    public boolean isOnDinnerProcess() {
+        return base != null && base.isDinner();
+    }
+
+    /** 联台父单：菜品按联台 UUID 存放，金额为各子单之和 */
+    public boolean isUnionOrder() {
+        return base != null && base.getUnionType() == OrderUnionTypeEnum.PARENT;
+    }
+
+    /** 调账单（正向或反向） */
+    public boolean isAdjust() {
+        return base != null && base.getAdjustType() != null && AdjustTypeEnum.isAdjustType(base.getAdjustType().getType());
+    }
+
+    public boolean isMandatoryHandled() {
+        return base != null && base.isManadatoryHandled();
+    }
+
+    /** 当前查看的子单；没有时为 null */
+    public SubOrder getCurrentSubOrder() {
+        if (subOrders == null) {
+            return null;
+        }
+        for (SubOrder subOrder : subOrders) {
+            if (subOrder != null && subOrder.isCurrentChild()) {
+                return subOrder;
+            }
+        }
+        return null;
+    }
+
+    /** 实际操作的订单号：联台单查看某个子单时为子单号，否则为本单号 */
+    public String getActualOrderId() {
+        SubOrder current = isUnionOrder() ? getCurrentSubOrder() : null;
+        return current == null ? orderId : current.getOrderId();
+    }
+
+    public List<String> getSubOrderIds() {
+        List<String> ids = new ArrayList<>();
+        if (subOrders == null) {
+            return ids;
+        }
+        for (SubOrder subOrder : subOrders) {
+            if (subOrder != null) {
+                ids.add(subOrder.getOrderId());
+            }
+        }
+        return ids;
+    }
+
+    /** 订单涉及的桌台区域：联台单为各子单的区域（去重），否则为本单的区域 */
+    public List<Long> getTableAreas() {
+        List<Long> areas = new ArrayList<>();
+        if (subOrders != null && !subOrders.isEmpty()) {
+            for (SubOrder subOrder : subOrders) {
+                if (subOrder != null && subOrder.getBase() != null && !areas.contains(subOrder.getBase().getTableAreaId())) {
+                    areas.add(subOrder.getBase().getTableAreaId());
+                }
+            }
+        } else if (base != null) {
+            areas.add(base.getTableAreaId());
+        }
+        return areas;
+    }
+
+    /** 按优惠单号找订单上的优惠 */
+    public OrderDiscount getSelectedDiscount(String discountNo) {
+        if (discountNo == null || discounts == null) {
+            return null;
+        }
+        for (OrderDiscount discount : discounts) {
+            if (discount != null && discountNo.equals(discount.getDisCountNo())) {
+                return discount;
+            }
+        }
+        return null;
+    }
+}
