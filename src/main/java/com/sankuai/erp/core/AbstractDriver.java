@@ -277,7 +277,7 @@ public abstract class AbstractDriver<T extends JobBuilder, T1 extends BaseNetwor
         receiver.stop();
         jobQueue.clear();
         networkDriver.release();
-        transmitter.stop();
+        transmitter.cancel();
         transport.stop();
         // Listeners are cleared last, so callbacks that arrive later notify no one.
         this.statusListener = null;

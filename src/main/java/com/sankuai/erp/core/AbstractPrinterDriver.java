@@ -307,7 +307,7 @@ public abstract class AbstractPrinterDriver<T extends JobBuilder> implements Dri
         // Jobs are removed from JobManager before jobQueue.clear(), because the queue supplies the
         // list of jobs to remove.
         JobManager.removeJobs(jobQueue.snapshot());
-        transmitter.stop();
+        transmitter.cancel();
         jobHandler.stop();
 
         //清空所有的缓存

@@ -133,7 +133,7 @@ public final class NsdPrinterManager {
      */
     static void notifyRestartService() {
         // The current time is passed on so the manager knows when the restart was requested.
-        long L = TimeUtils.now();
+        long L = TimeUtils.currentMillis();
         nsdManager.restartSearch(L);
         log.info("notifyRestartService（)-> 通知Nsd服务重启:lastNotifyNsdSearchTime={}", L);
     }

@@ -37,7 +37,7 @@ import com.sankuai.erp.core.net.NetworkUtils;
 import com.sankuai.erp.core.nsd.NsdPrintInfo;
 import com.sankuai.erp.core.nsd.NsdPrinterSearchListener;
 import com.sankuai.erp.core.parser.ImageTools;
-import com.sankuai.erp.core.parser.ParserRegistry;
+import com.sankuai.erp.core.parser.ReceiptElementRegistry;
 import com.sankuai.erp.core.parser.calculate.MeasurerRegistry;
 import com.sankuai.erp.core.utils.CollectionUtil;
 import com.sankuai.erp.core.utils.CommonUtils;
@@ -163,7 +163,7 @@ public class PrinterService {
 
         // Parsers load before the measure factory is registered, and both load before NSD printers
         // can be bound by initNsdPrinter.
-        ParserRegistry.registerDefaults();
+        ReceiptElementRegistry.registerBuiltInElements();
         //加载测量逻辑
         MeasurerRegistry.addMeasureTool(environment.getMeasureFactory());
 

@@ -47,6 +47,34 @@ public class CalculateElement {
     /** 子元素信息 **/
     public List<CalculateElement> childElements;
 
+    /**
+     * 元素连同子元素水平平移
+     */
+    public void translateX(int dx) {
+        if (receiptLayout != null) {
+            receiptLayout.translateX(dx);
+        }
+        if (childElements != null) {
+            for (CalculateElement child : childElements) {
+                child.translateX(dx);
+            }
+        }
+    }
+
+    /**
+     * 元素连同子元素垂直平移
+     */
+    public void translateY(int dy) {
+        if (receiptLayout != null) {
+            receiptLayout.translateY(dy);
+        }
+        if (childElements != null) {
+            for (CalculateElement child : childElements) {
+                child.translateY(dy);
+            }
+        }
+    }
+
     @Override
     public String toString() {
         return "CalculateElement{" +

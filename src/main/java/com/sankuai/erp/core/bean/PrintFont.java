@@ -1,5 +1,5 @@
 /*
- * 文本元素的字体：字号与横纵放大倍数，测量宽高时使用。
+ * 文本元素的字体：字号、横纵放大倍数、ESC 字体变形与测量得到的字体度量。
  */
 package com.sankuai.erp.core.bean;
 
@@ -7,6 +7,21 @@ public class PrintFont {
     public int fontSize;
     public float xFontScale = 1;
     public float yFontScale = 1;
+    //字号方式：默认字体、按字号、按缩放
+    public FontType fontType;
+    //ESC 字体变形（倍宽、倍高、粗体）
+    public FontDeformation fontDeformation;
+    public boolean doubleWidth;
+    public boolean doubleHeight;
+    public boolean bold;
+    //字体名称
+    public String typeface;
+    //测量得到的字高与字体度量
+    public int fontHeight;
+    public int fontAscent;
+    public int fontDecent;
+    public int fontLeading;
+    public int baseLine;
 
     public PrintFont() {
     }
@@ -16,6 +31,17 @@ public class PrintFont {
             this.fontSize = other.fontSize;
             this.xFontScale = other.xFontScale;
             this.yFontScale = other.yFontScale;
+            this.fontType = other.fontType;
+            this.fontDeformation = other.fontDeformation;
+            this.doubleWidth = other.doubleWidth;
+            this.doubleHeight = other.doubleHeight;
+            this.bold = other.bold;
+            this.typeface = other.typeface;
+            this.fontHeight = other.fontHeight;
+            this.fontAscent = other.fontAscent;
+            this.fontDecent = other.fontDecent;
+            this.fontLeading = other.fontLeading;
+            this.baseLine = other.baseLine;
         }
     }
 }

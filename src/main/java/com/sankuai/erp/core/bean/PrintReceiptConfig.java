@@ -5,11 +5,11 @@
 package com.sankuai.erp.core.bean;
 
 public class PrintReceiptConfig {
-    private final int receiptWidth;
-    private final int receiptHeight;
+    private int receiptWidth;
+    private int receiptHeight;
     private final int lineCharCount;
     private final int fontSize;
-    private final int imageWidth;
+    private int imageWidth;
     private final int fontASize;
 
     public PrintReceiptConfig(int receiptWidth, int receiptHeight, int lineCharCount, int fontSize, int imageWidth, int fontASize) {
@@ -27,6 +27,21 @@ public class PrintReceiptConfig {
 
     public int getReceiptHeight() {
         return receiptHeight;
+    }
+
+    /**
+     * 标签按偏移与旋转重设可打印宽高（TsplXmlInitParser）
+     */
+    public void setReceiptWidth(int receiptWidth) {
+        this.receiptWidth = receiptWidth;
+    }
+
+    public void setReceiptHeight(int receiptHeight) {
+        this.receiptHeight = receiptHeight;
+    }
+
+    public void setImageWidth(int imageWidth) {
+        this.imageWidth = imageWidth;
     }
 
     public int getFontSize() {

@@ -77,6 +77,16 @@ public class PrinterConfig {
     private List<LocalImageMapping> localImageMappings = new CopyOnWriteArrayList<>();
 
     /**
+     * 升腾（Centerm）一体机经其系统打印服务打印
+     */
+    private boolean enableCentermServicePrint = false;
+
+    /**
+     * 字体映射，null 为未设置
+     */
+    private List<TypefaceMapping> typefaceMappings;
+
+    /**
      * The constructor is private, so instances come only from Builder.
      */
     private PrinterConfig() {
@@ -192,6 +202,24 @@ public class PrinterConfig {
     public void setEnableWinDriverOpenBox(boolean enableWinDriverOpenBox) {
         LOGGER.info("setEnableWinDriverOpenBox -> param:{}", enableWinDriverOpenBox);
         this.enableWinDriverOpenBox = enableWinDriverOpenBox;
+    }
+
+    public boolean isEnableCentermServicePrint() {
+        return enableCentermServicePrint;
+    }
+
+    public void setEnableCentermServicePrint(boolean enableCentermServicePrint) {
+        LOGGER.info("setEnableCentermServicePrint -> param:{}", enableCentermServicePrint);
+        this.enableCentermServicePrint = enableCentermServicePrint;
+    }
+
+    public List<TypefaceMapping> getTypefaceMappings() {
+        return typefaceMappings;
+    }
+
+    public void setTypefaceMappings(List<TypefaceMapping> typefaceMappings) {
+        LOGGER.info("setTypefaceMappings -> param:{}", typefaceMappings);
+        this.typefaceMappings = typefaceMappings;
     }
 
     public boolean isEnablePrintWithDriverErrorStatus() {

@@ -35,6 +35,18 @@ public class ReceiptImage {
     /**
      * Numeric fields start at 0, booleans at false and references at null.
      */
+    //打印颜色（双色打印机的红/黑切换）
+    public boolean color;
+    //可用最大宽度
+    public int maxWidth;
+    //条码、二维码的模块宽度
+    public int moduleWidth;
+    //条码、二维码的输出方式，"instruction" 为打印机指令
+    public String mode;
+    //边框线型与线宽
+    public LineStyle lineStyle;
+    public int borderWidth;
+
     public ReceiptImage() {
 
     }
@@ -58,6 +70,12 @@ public class ReceiptImage {
         this.grayType = receiptImage.grayType;
         this.threshold = receiptImage.threshold;
         this.mappingId = receiptImage.mappingId;
+        this.color = receiptImage.color;
+        this.maxWidth = receiptImage.maxWidth;
+        this.moduleWidth = receiptImage.moduleWidth;
+        this.mode = receiptImage.mode;
+        this.lineStyle = receiptImage.lineStyle;
+        this.borderWidth = receiptImage.borderWidth;
     }
 
 

@@ -30,6 +30,12 @@ public class ReceiptText {
      */
     public Align internalAlign;
 
+    //打印颜色（双色打印机的红/黑切换）
+    public boolean color;
+    //边框线宽与线型
+    public int borderWidth;
+    public LineStyle borderStyle;
+
     public ReceiptText() {
 
     }
@@ -45,6 +51,9 @@ public class ReceiptText {
         this.nowrap = receiptText.nowrap;
         this.internalAlign = receiptText.internalAlign;
         this.printFont = new PrintFont(receiptText.printFont);
+        this.color = receiptText.color;
+        this.borderWidth = receiptText.borderWidth;
+        this.borderStyle = receiptText.borderStyle;
     }
 
     @Override

@@ -1,5 +1,5 @@
 /*
- * Base for workers that move one queued print job at a time to a channel. transmit2 polls the
+ * Base for workers that move one queued print job at a time to a channel. transmit takes from the
  * queue, wraps the job with the driver config and checks canTransmit. It then runs the cash-box or
  * transmit step while holding the shared DataSender monitor, so jobs sharing that sender never
  * overlap. Subclasses implement onTransmit3 and may override the hooks. The flow-control helpers
@@ -45,8 +45,8 @@ public abstract class AbstractTransmitter<T extends JobBuilder> implements Trans
                                T channel, DataSender lock, DriverApi reporter, DriverConfigWrapper driverConfigWrapper) {
         this.puid = puid;
         this.jobListener = jobListener;
-        this.printFlowControl = paramsProvider.getPrintFlowControl();
-        this.channelFlowControl = paramsProvider.getChannelFlowControl();
+        this.printFlowControl = paramsProvider.getPrimaryFlowControl();
+        this.channelFlowControl = paramsProvider.getSecondaryFlowControl();
         this.connectionParameter = paramsProvider.getConnectionParameter();
         this.jobQueue = queue;
         this.channel = channel;
@@ -63,9 +63,10 @@ public abstract class AbstractTransmitter<T extends JobBuilder> implements Trans
     }
 
     @Override
-    public void transmit2() {
-        PrintJob printJob = jobQueue.poll();
-        // An empty queue makes this call a no-op; each call handles at most one job.
+    public void transmit() {
+        PrintJob printJob = jobQueue.take();
+        // take waits for a job; a null (the wait was interrupted) makes this call a no-op. Each call
+        // handles at most one job.
         if (printJob != null) {
             PrintJobWrapper printJobWrapper = new PrintJobWrapper(printJob, driverConfigWrapper);
             logger2.info("transmit() puid: {}, jobId: {}", puid, printJob.getJobId());
@@ -73,7 +74,7 @@ public abstract class AbstractTransmitter<T extends JobBuilder> implements Trans
             // channel.
             if (!canTransmit(printJobWrapper)) {
                 PrinterMonitorReporter.getInstance().reportJobSchedule(printJob.getPuid(), printJob.getJobId(), false);
-                jobStatusReporter.updateJobStatus(printJobWrapper.getJobId(), JobStatus.FAULT);
+                jobStatusReporter.onJobStatus(printJobWrapper.getJobId(), JobStatus.FAULT);
                 return;
             }
             PrinterMonitorReporter.getInstance().reportJobSchedule(printJob.getPuid(), printJob.getJobId(), true);

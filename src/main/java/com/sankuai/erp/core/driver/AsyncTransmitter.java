@@ -104,7 +104,7 @@ public class AsyncTransmitter<T extends JobBuilder> extends AbstractTransmitter<
 
             PrinterMonitorReporter.getInstance().reportJobTransferWithoutMessage(printJobWrapper.getPuid(), printJobWrapper.getJobId(),
                     JobStatus.DONE == jobStatus);
-            jobStatusReporter.updateJobStatus(printJobWrapper.getJobId(), jobStatus);
+            jobStatusReporter.onJobStatus(printJobWrapper.getJobId(), jobStatus);
             return JobStatus.DONE == jobStatus;
         }
         return false;

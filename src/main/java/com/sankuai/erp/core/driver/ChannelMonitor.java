@@ -45,7 +45,7 @@ public class ChannelMonitor implements JobCleaner {
 
         executor.scheduleWithFixedDelay(new SafeRunnable() {
             @Override
-            public void runSafely() {
+            public void doWork() {
                 //发送探测指令，并获取状态
                 checkChannel();
             }
@@ -64,6 +64,6 @@ public class ChannelMonitor implements JobCleaner {
     protected void checkChannel() {
         hardware.updateStatus(printer.monitor());
         //硬件信息查询
-        hardware.updateHardwareInfo(printer.queryDriverHardWareInfo());
+        hardware.updateHardWareInfo(printer.queryDriverHardWareInfo());
     }
 }

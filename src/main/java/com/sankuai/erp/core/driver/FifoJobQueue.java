@@ -1,6 +1,6 @@
 /*
  * Unbounded first-in-first-out job store: producers add without blocking, and consumers block in
- * dequeue until a job arrives.
+ * take until a job arrives.
  */
 package com.sankuai.erp.core.driver;
 
@@ -32,7 +32,7 @@ public class FifoJobQueue implements JobQueue {
     }
 
     @Override
-    public PrintJob dequeue() {
+    public PrintJob take() {
         try {
             // 获取并移除此队列的头部，在元素变得可用之前一直等待（如果有必要）
             return jobs.take();

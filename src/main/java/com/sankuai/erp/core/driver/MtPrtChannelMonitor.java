@@ -54,7 +54,7 @@ public class MtPrtChannelMonitor implements JobCleaner {
 
             monitorExecutor.scheduleWithFixedDelay(new SafeRunnable() {
                 @Override
-                public void runSafely() {
+                public void doWork() {
                     // 发送探测指令，并获取状态
                     checkChannel((DualSocketChannel) printer);
                 }
@@ -70,7 +70,7 @@ public class MtPrtChannelMonitor implements JobCleaner {
             //5秒检测一次
             dataMonitorExecutor.scheduleWithFixedDelay(new SafeRunnable() {
                 @Override
-                public void runSafely() {
+                public void doWork() {
                     DualSocketChannel channel = (DualSocketChannel) printer;
                     // 定时检测数据通道状态
                     log.info("keepDataSocketAlive()->checkSocketStatus");
@@ -115,7 +115,7 @@ public class MtPrtChannelMonitor implements JobCleaner {
         DriverStatus driverStatus = printer.monitor();
         hardware.updateStatus(driverStatus);
         //硬件信息查询
-        hardware.updateHardwareInfo(printer.queryDriverHardWareInfo());
+        hardware.updateHardWareInfo(printer.queryDriverHardWareInfo());
         // Status and hardware info are reported before the reconnect, so the driver sees
         // DISCONNECT even if the reconnect then succeeds. Reconnect failures are only logged and
         // retried on the next poll.

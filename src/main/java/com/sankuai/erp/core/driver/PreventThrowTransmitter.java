@@ -102,8 +102,8 @@ public class PreventThrowTransmitter<T extends JobBuilder, T1 extends AbstractCh
                 // status and the matching job status; nothing is sent.
                 if (DriverStatus.OK != driverStatus) {
                     log.error("onTransmit() puid: {} detector jobId: {} failed, status: {}", puid, wrapper.getJobId(), driverStatus.getStatus());
-                    jobStatusReporter.reportDriverStatus(driverStatus);
-                    jobStatusReporter.reportJobStatus(wrapper.getJobId(), CommonUtils.toJobStatus(driverStatus));
+                    jobStatusReporter.updateStatus(driverStatus);
+                    jobStatusReporter.onJobStatus(wrapper.getJobId(), CommonUtils.toJobStatus(driverStatus));
                     return false;
                 }
                 // A previous job that ended mid-bitmap without confirmation leaves the printer in
@@ -166,7 +166,7 @@ public class PreventThrowTransmitter<T extends JobBuilder, T1 extends AbstractCh
                 sent = true;
                 if (!queryFeedback2(queryTimeout)) {
                     PrinterMonitorReporter.getInstance().reportJobTransferWithoutMessage(wrapper.getPuid(), wrapper.getJobId(), false);
-                    jobStatusReporter.reportJobStatus(wrapper.getJobId(), JobStatus.TIMEOUT);
+                    jobStatusReporter.onJobStatus(wrapper.getJobId(), JobStatus.TIMEOUT);
                     return false;
                 }
                 // Confirmed feedback ends the job, so bitmap mode no longer needs an exit command.
@@ -174,7 +174,7 @@ public class PreventThrowTransmitter<T extends JobBuilder, T1 extends AbstractCh
             }
             PrinterMonitorReporter.getInstance().reportJobTransferWithoutMessage(wrapper.getPuid(), wrapper.getJobId(), true);
             // 结束任务，设置任务状态
-            jobStatusReporter.reportJobStatus(wrapper.getJobId(), JobStatus.DONE);
+            jobStatusReporter.onJobStatus(wrapper.getJobId(), JobStatus.DONE);
             return true;
         } catch (final JobBuildException e) {
             handleError(wrapper, sent, e);
@@ -213,8 +213,8 @@ public class PreventThrowTransmitter<T extends JobBuilder, T1 extends AbstractCh
             }
         }
 
-        jobStatusReporter.reportJobStatus(wrapper.getJobId(), sent ? JobStatus.TIMEOUT : JobStatus.FAULT);
-        jobStatusReporter.reportDriverStatus(DriverStatus.DISCONNECT);
+        jobStatusReporter.onJobStatus(wrapper.getJobId(), sent ? JobStatus.TIMEOUT : JobStatus.FAULT);
+        jobStatusReporter.updateStatus(DriverStatus.DISCONNECT);
     }
 
     /**
@@ -296,10 +296,10 @@ public class PreventThrowTransmitter<T extends JobBuilder, T1 extends AbstractCh
                 }
             });
             // 结束任务，设置任务状态
-            jobStatusReporter.reportJobStatus(wrapper.getJobId(), JobStatus.DONE);
+            jobStatusReporter.onJobStatus(wrapper.getJobId(), JobStatus.DONE);
         } catch (final Exception e) {
             log.error("onOpenCashBox() exception", e);
-            jobStatusReporter.reportJobStatus(wrapper.getJobId(), JobStatus.FAULT);
+            jobStatusReporter.onJobStatus(wrapper.getJobId(), JobStatus.FAULT);
         } finally {
             if (!transmitLock.ready) {
                 transmitLock.release2();

@@ -104,7 +104,7 @@ public class PrinterMonitorReporter extends PeripheralReporter {
      */
     private static final int REPORT_INTERVAL_MINUTES = 5;
     /**
-     * cacheOrReport compares isResult() against SUCCESS_RESULT to decide whether an entry may be
+     * cacheOrReport compares getResult() against SUCCESS_RESULT to decide whether an entry may be
      * reported immediately.
      */
     private static final int SUCCESS_RESULT = 0;
@@ -161,7 +161,7 @@ public class PrinterMonitorReporter extends PeripheralReporter {
         // each period is measured from the end of the previous run.
         mScheduler.scheduleWithFixedDelay(new AsyncTask() {
             @Override
-            public void run() {
+            public void runTask() {
                 // Runs first: it snapshots and clears deferred entries and resets the USB and
                 // network aggregation state before the other steps run.
                 flushCachedReports();
@@ -804,7 +804,7 @@ public class PrinterMonitorReporter extends PeripheralReporter {
             }
 
             // 不合并的就直接上报
-            if (cacheInfo.getPrinterMonitorInfo().isResult() == SUCCESS_RESULT && (cacheInfo.isSuccessImmediatelyReport() || cacheInfo.isLossAndRttImmediatelyReport())) {
+            if (cacheInfo.getPrinterMonitorInfo().getResult() == SUCCESS_RESULT && (cacheInfo.isSuccessImmediatelyReport() || cacheInfo.isLossAndRttImmediatelyReport())) {
                 report(cacheInfo.getPrinterMonitorInfo());
             } else {
                 MonitorCacheRegistry.putCacheInfo(cacheInfo);

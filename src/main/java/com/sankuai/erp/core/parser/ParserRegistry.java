@@ -168,7 +168,7 @@ public class ParserRegistry {
         if (parser == null) {
             return;
         }
-        elementParsers.put(parser.getTagName(), parser);
+        elementParsers.put(parser.getElementId(), parser);
     }
 
     public static void registerCalculator(ElementCalculator<CalculateElement, PrintElement> parser) {

@@ -42,21 +42,21 @@ import com.sankuai.erp.core.parser.generator.element.TableElement;
 import com.sankuai.erp.core.parser.generator.element.TdElement;
 import com.sankuai.erp.core.parser.generator.element.TextElement;
 import com.sankuai.erp.core.parser.generator.element.TrElement;
-import com.sankuai.erp.core.parser.parser.element.BarcodeParser;
+import com.sankuai.erp.core.parser.parser.element.BarcodeLabelParser;
 import com.sankuai.erp.core.parser.parser.element.BlankParser;
 import com.sankuai.erp.core.parser.parser.element.BrParser;
 import com.sankuai.erp.core.parser.parser.element.CutParser;
 import com.sankuai.erp.core.parser.parser.element.DivParser;
 import com.sankuai.erp.core.parser.parser.element.FlexLayoutParser;
 import com.sankuai.erp.core.parser.parser.element.GroupParser;
-import com.sankuai.erp.core.parser.parser.element.ImgParser;
+import com.sankuai.erp.core.parser.parser.element.ImgLabelParser;
+import com.sankuai.erp.core.parser.parser.element.LabelParser;
 import com.sankuai.erp.core.parser.parser.element.LineParser;
-import com.sankuai.erp.core.parser.parser.element.QrParser;
+import com.sankuai.erp.core.parser.parser.element.QrLabelParser;
 import com.sankuai.erp.core.parser.parser.element.TableParser;
-import com.sankuai.erp.core.parser.parser.element.TdParser;
+import com.sankuai.erp.core.parser.parser.element.TdLabelParser;
 import com.sankuai.erp.core.parser.parser.element.TextParser;
 import com.sankuai.erp.core.parser.parser.element.TrLabelParser;
-import com.sankuai.erp.core.parser.parser.element.XmlElementParser;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -78,7 +78,7 @@ public class ReceiptElementRegistry {
      * The XML parser, calculator and generator maps are handed to every TemplateParser built in
      * registerJobType.
      */
-    private static final Map<String, XmlElementParser<PrintElement, Element>> xmlElementParsers = new ConcurrentHashMap<>();
+    private static final Map<String, LabelParser<PrintElement, Element>> xmlElementParsers = new ConcurrentHashMap<>();
     private static final Map<String, ReceiptCalculator<CalculateElement, PrintElement>> calculators = new ConcurrentHashMap<>();
     private static final Map<String, ElementGenerator<CalculateElement>> elementGenerators = new HashMap<>();
 
@@ -86,12 +86,12 @@ public class ReceiptElementRegistry {
         // The element tables are filled before the job types are registered at the end, so every
         // TemplateParser is built after the built-in entries exist.
         registerXmlParser(new TextParser());
-        registerXmlParser(new ImgParser());
+        registerXmlParser(new ImgLabelParser());
         registerXmlParser(new LineParser());
-        registerXmlParser(new QrParser());
-        registerXmlParser(new BarcodeParser());
+        registerXmlParser(new QrLabelParser());
+        registerXmlParser(new BarcodeLabelParser());
         registerXmlParser(new DivParser());
-        registerXmlParser(new TdParser());
+        registerXmlParser(new TdLabelParser());
         registerXmlParser(new TableParser());
         registerXmlParser(new FlexLayoutParser());
         registerXmlParser(new BrParser());
@@ -172,20 +172,20 @@ public class ReceiptElementRegistry {
      */
     public static void registerGenerator(ElementGenerator<CalculateElement> generator) {
         if (generator != null) {
-            // Generators that share a name overwrite each other, so a generator registered after
+            // Generators that share a type overwrite each other, so a generator registered after
             // registerBuiltInElements replaces the built-in one of that name.
-            elementGenerators.put(generator.getName(), generator);
+            elementGenerators.put(generator.getType(), generator);
         }
     }
 
     /**
      * 注册
      */
-    public static void registerXmlParser(XmlElementParser<PrintElement, Element> parser) {
+    public static void registerXmlParser(LabelParser<PrintElement, Element> parser) {
         if (parser != null) {
             // Keyed by the XML element name the parser handles. Null parsers are ignored, and for
             // a duplicate name the last one registered is kept.
-            xmlElementParsers.put(parser.getElementName(), parser);
+            xmlElementParsers.put(parser.getElementId(), parser);
         }
     }
 
@@ -193,7 +193,7 @@ public class ReceiptElementRegistry {
         if (calculator != null) {
             // Follows the same rule as the other registries: null is ignored, and the last
             // calculator registered under a name wins.
-            calculators.put(calculator.getName(), calculator);
+            calculators.put(calculator.getElementType(), calculator);
         }
     }
 

@@ -302,7 +302,7 @@ public final class BitmapUtil {
             int width = input.getWidth();
             int height = input.getHeight();
 
-            byte[] grayPixels = type.grayBitmap(pixels, width, height, grayLightLimit);
+            int[] grayPixels = type.grayBitmap(pixels, width, height, grayLightLimit);
 
             //灰度后重新生成位图
             output = ImageTools.createBitmap(width, height, grayPixels);

@@ -13,11 +13,17 @@ public class ImageToolHolder {
 
         String TOOL_NAME = "ImageTool";
 
-        IBitmap scaleBitmap(IBitmap bitmap, int width, int height);
+        IBitmap scaleImage(IBitmap bitmap, int width, int height);
 
-        IBitmap loadBitmap(String path, int width);
+        /**
+         * 加载图片并缩放到正好 targetWidth 宽（保持宽高比）
+         */
+        IBitmap loadImageWithWidth(String path, int targetWidth);
 
-        IBitmap loadThumbnail(String path, int t);
+        /**
+         * 加载图片，宽于 targetWidth 时缩小到 targetWidth（保持宽高比）
+         */
+        IBitmap loadImageWithMaxWidth(String path, int targetWidth);
 
     }
 
@@ -29,23 +35,23 @@ public class ImageToolHolder {
         if(imageTool == null){
             throw new IllegalStateException("No ImageTool ！ You must onInit an ImageTools");
         }
-        return imageTool.loadBitmap(url, width);
+        return imageTool.loadImageWithWidth(url, width);
     }
 
     public static IBitmap scaleBitmap(IBitmap sourceBitmap, int width, int height){
         if(imageTool == null){
             throw new IllegalStateException("No ImageTool ！ You must onInit an ImageTools");
         }
-        return imageTool.scaleBitmap(sourceBitmap, width, height);
+        return imageTool.scaleImage(sourceBitmap, width, height);
     }
 
     /**
-     * width is passed to the tool as its second loadThumbnail argument.
+     * width is the largest width: wider images are shrunk to it.
      */
     public static IBitmap loadThumbnail(String path, int width){
         if(imageTool == null){
             throw new IllegalStateException("No ImageTool ！ You must onInit an ImageTools");
         }
-        return imageTool.loadThumbnail(path, width);
+        return imageTool.loadImageWithMaxWidth(path, width);
     }
 }

@@ -28,7 +28,7 @@ import com.sankuai.erp.core.parser.ImageProviders.ImageProvider;
 import com.sankuai.erp.core.parser.calculate.Measurers.MeasurerFactory;
 import com.sankuai.erp.core.parser.generator.BitmapDataConverter;
 import com.sankuai.erp.core.utils.DbUtils.DbTool;
-import com.sankuai.erp.core.utils.ImageUtils.ImageTool;
+import com.sankuai.erp.core.utils.ImageToolHolder.ImageTool;
 import com.sankuai.erp.core.utils.PrinterConfigRegistry;
 import com.sankuai.erp.peripheral.monitor.MonitorChannel;
 import com.sankuai.erp.print.image.AndroidBitmapFactory;

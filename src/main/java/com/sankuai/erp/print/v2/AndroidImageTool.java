@@ -12,7 +12,7 @@ import android.graphics.Matrix;
 import android.graphics.Paint;
 
 import com.sankuai.erp.core.bean.IBitmap;
-import com.sankuai.erp.core.utils.ImageUtils.ImageTool;
+import com.sankuai.erp.core.utils.ImageToolHolder.ImageTool;
 import com.sankuai.erp.print.BitmapLoader;
 import com.sankuai.print.log.Logger2;
 import com.sankuai.print.log.LoggerFactory2;

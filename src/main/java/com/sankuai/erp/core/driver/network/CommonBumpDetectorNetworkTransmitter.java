@@ -73,13 +73,13 @@ public class CommonBumpDetectorNetworkTransmitter extends DetectorNetworkTransmi
         boolean printerReady = false;
         // The timeout window is measured from this instant, and is never reset while the printer
         // reports ready.
-        long queryFeedbackStart = TimeUtils.currentTime();
+        long queryFeedbackStart = TimeUtils.currentMillis();
         byte[] response = new byte[1];
         int bytes;
 
         // 打印机处于就绪状态时不受超时限制，继续等待反馈
         while(printerReady ||
-                (TimeUtils.currentTime() - queryFeedbackStart <= connectionParameter.getQueryFeedBackTimeout())) {
+                (TimeUtils.currentMillis() - queryFeedbackStart <= connectionParameter.getQueryFeedBackTimeout())) {
             response = new byte[1];
             bytes = lock.transmitAndRead(feedbackCommand, response);
             detectorLogger.info("{}: sendPrintFeedback(), feedback: {}", puid, ByteUtil.toHexString(feedbackCommand));

@@ -73,19 +73,19 @@ public class DetectorNetworkTransmitter extends NetworkTransmitter2 {
             if (DriverStatus.OK != status) {
                 transmitterLogger.error("onTransmit() puid: {} detector jobId: {} failed, status: {}",
                         this.puid, job.getJobId(), status.getStatus());
-                this.jobStatusReporter.reportDriverStatus(status);
-                jobStatusReporter.reportJobStatus(job.getJobId(), CommonUtils.toJobStatus(status));
+                this.jobStatusReporter.updateStatus(status);
+                jobStatusReporter.onJobStatus(job.getJobId(), CommonUtils.toJobStatus(status));
                 return false;
             }
 
             // The builder streams the job through these callbacks and returns the byte count,
             // which later sizes the feedback timeout. Each chunk written adds its length to the
             // job's sent-byte total.
-            int bytes = jobBuilder.build(job, new ByteArrayJobBuilder.ByteArrayCallback() {
+            int bytes = this.channel.build(job, new ByteArrayJobBuilder.ByteArrayCallback() {
                 @Override
                 public void write(byte[] data) throws Exception {
                     channel.transmit3(data);
-                    MonitorCacheRegistry.addSentBytes(job.getJobId(), data.length);
+                    MonitorCacheRegistry.addTransmitDataSize(job.getJobId(), data.length);
                 }
 
                 @Override
@@ -94,7 +94,7 @@ public class DetectorNetworkTransmitter extends NetworkTransmitter2 {
                     // and the chunk length.
                     channel.transmitWithFlowControl2(data, getBuffer(renderType.isBitmap()),
                             calcTransmitInterval(data.length, renderType.isBitmap()));
-                    MonitorCacheRegistry.addSentBytes(job.getJobId(), data.length);
+                    MonitorCacheRegistry.addTransmitDataSize(job.getJobId(), data.length);
                 }
 
                 @Override
@@ -105,12 +105,12 @@ public class DetectorNetworkTransmitter extends NetworkTransmitter2 {
                         render(data, renderType);
                     } else {
                         channel.transmitWithFlowControl2(data, data.length, buffer);
-                        MonitorCacheRegistry.addSentBytes(job.getJobId(), data.length);
+                        MonitorCacheRegistry.addTransmitDataSize(job.getJobId(), data.length);
                     }
                 }
             });
 
-            PrinterMonitorReporter.getInstance().reportTransmit(job.getPuid(), job.getJobId(), true);
+            PrinterMonitorReporter.getInstance().reportJobTransferWithoutMessage(job.getPuid(), job.getJobId(), true);
             // waitForFeedback
             timeout = calcTimeout(bytes, job.isRepeat(), job.isBitmap());
             channel.setReadTimeout(timeout);
@@ -118,12 +118,12 @@ public class DetectorNetworkTransmitter extends NetworkTransmitter2 {
             // this point are reported as FAULT, and failures after it as TIMEOUT.
             waitingFeedback = true;
             if (waitForFeedback(channel, timeout)) {
-                PrinterMonitorReporter.getInstance().reportFeedback(job.getPuid(), job.getJobId(), true);
-                jobStatusReporter.reportJobStatus(job.getJobId(), JobStatus.DONE);
+                PrinterMonitorReporter.getInstance().reportJobFeedback(job.getPuid(), job.getJobId(), true);
+                jobStatusReporter.onJobStatus(job.getJobId(), JobStatus.DONE);
                 return true;
             } else {
-                PrinterMonitorReporter.getInstance().reportFeedback(job.getPuid(), job.getJobId(), false);
-                jobStatusReporter.reportJobStatus(job.getJobId(), JobStatus.TIMEOUT);
+                PrinterMonitorReporter.getInstance().reportJobFeedback(job.getPuid(), job.getJobId(), false);
+                jobStatusReporter.onJobStatus(job.getJobId(), JobStatus.TIMEOUT);
                 return false;
             }
 
@@ -131,11 +131,11 @@ public class DetectorNetworkTransmitter extends NetworkTransmitter2 {
             // The error is saved on the channel, recorded per job, and the transmit is reported as
             // failed even if the data had already been sent.
             channel.mErrorReason = ErrorReason.msgOf(pE);
-            MonitorCacheRegistry.recordException(job, pE);
+            MonitorCacheRegistry.recordJobException(job, pE);
             transmitterLogger.error("onTransmit() ip -> {}, errorReason -> {}, exception",
                     channel.ip, channel.mErrorReason, pE);
-            PrinterMonitorReporter.getInstance().reportTransmit(job.getPuid(), job.getJobId(), false);
-            jobStatusReporter.reportJobStatus(job.getJobId(), waitingFeedback ? JobStatus.TIMEOUT : JobStatus.FAULT);
+            PrinterMonitorReporter.getInstance().reportJobTransferWithoutMessage(job.getPuid(), job.getJobId(), false);
+            jobStatusReporter.onJobStatus(job.getJobId(), waitingFeedback ? JobStatus.TIMEOUT : JobStatus.FAULT);
             return false;
         } finally {
             // Streams are closed after every outcome, including early returns.
@@ -209,10 +209,10 @@ public class DetectorNetworkTransmitter extends NetworkTransmitter2 {
      */
     public boolean waitForFeedback(NetworkChannel lock, int readTimeout) throws Exception {
         boolean result = false;
-        long queryFeedbackStart = TimeUtils.currentTime();
+        long queryFeedbackStart = TimeUtils.currentMillis();
         int bytes;
         byte[] response;
-        while(TimeUtils.currentTime() - queryFeedbackStart <= this.connectionParameter.getQueryFeedBackTimeout()) {
+        while(TimeUtils.currentMillis() - queryFeedbackStart <= this.connectionParameter.getQueryFeedBackTimeout()) {
             response = new byte[1];
             bytes = lock.transmitAndRead(feedbackCommand, response);
             transmitterLogger.info("{}: sendPrintFeedback(), feedback: {}", this.puid, ByteUtil.toHexString(response));

@@ -66,11 +66,11 @@ public class DualSocketChannel extends DetectorNetworkChannel {
             this.openMonitorSocket();
             // The callback result is true only when the monitor-socket status query parses as OK,
             // not merely when both sockets opened.
-            connectCallback.onResult(this.checkStatus() == DriverStatus.OK);
+            connectCallback.onConnectResult(this.checkStatus() == DriverStatus.OK);
         } catch (Exception e) {
             this.mErrorReason = ErrorReason.msgOf(e);
             logger.error("connect()->open socket", e);
-            connectCallback.onResult(false);
+            connectCallback.onConnectResult(false);
         }
     }
 

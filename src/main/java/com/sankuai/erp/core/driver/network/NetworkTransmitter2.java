@@ -65,7 +65,7 @@ public class NetworkTransmitter2 extends AbstractTransmitter<ByteArrayJobBuilder
                 PrinterMonitorReporter.getInstance().reportJobTransferWithoutMessage(printJobWrapper.getPuid(), printJobWrapper.getJobId(), true);
                 // DONE is reported only after build has returned without throwing, that is, after
                 // every chunk has been handed to the socket.
-                jobStatusReporter.reportJobStatus(printJobWrapper.getJobId(), JobStatus.DONE);
+                jobStatusReporter.onJobStatus(printJobWrapper.getJobId(), JobStatus.DONE);
                 result = true;
             } catch (Exception e) {
                 // Any failure, whether in connecting, building or writing, is stored on the
@@ -74,7 +74,7 @@ public class NetworkTransmitter2 extends AbstractTransmitter<ByteArrayJobBuilder
                 MonitorCacheRegistry.recordJobException(printJobWrapper, e);
                 transmitterLog.error("onTransmit() ip -> {}, errorReason -> {}, exception", networkChannel.ip, networkChannel.mErrorReason, e);
                 PrinterMonitorReporter.getInstance().reportJobTransferWithoutMessage(printJobWrapper.getPuid(), printJobWrapper.getJobId(), false);
-                jobStatusReporter.reportJobStatus(printJobWrapper.getJobId(), JobStatus.TIMEOUT);
+                jobStatusReporter.onJobStatus(printJobWrapper.getJobId(), JobStatus.TIMEOUT);
             } finally {
                 networkChannel.closeStreams();
             }
@@ -103,10 +103,10 @@ public class NetworkTransmitter2 extends AbstractTransmitter<ByteArrayJobBuilder
                         networkChannel.transmitWithFlowControl2(data, getBuffer(receiptRenderType.isBitmap()), calcTransmitInterval(data.length, receiptRenderType.isBitmap()));
                     }
                 });
-                jobStatusReporter.reportJobStatus(printJobWrapper.getJobId(), JobStatus.DONE);
+                jobStatusReporter.onJobStatus(printJobWrapper.getJobId(), JobStatus.DONE);
             } catch (Exception e) {
                 transmitterLog.error("onOpenCashBox() exception", e);
-                jobStatusReporter.reportJobStatus(printJobWrapper.getJobId(), JobStatus.FAULT);
+                jobStatusReporter.onJobStatus(printJobWrapper.getJobId(), JobStatus.FAULT);
             } finally {
                 networkChannel.closeStreams();
             }

@@ -66,8 +66,8 @@ public class ProfessionNetworkTransmitter extends NetworkTransmitter2 {
                     // reported, the job gets the matching status from CommonUtils.toJobStatus, and
                     // false is returned without sending; finally still closes the streams.
                     CommonUtils.quietSleep2(STATUS_FAIL_WAIT_MS);
-                    jobStatusReporter.reportDriverStatus(driverStatus);
-                    jobStatusReporter.reportJobStatus(printJobWrapper.getJobId(), CommonUtils.toJobStatus(driverStatus));
+                    jobStatusReporter.updateStatus(driverStatus);
+                    jobStatusReporter.onJobStatus(printJobWrapper.getJobId(), CommonUtils.toJobStatus(driverStatus));
                     return result;
                 }
                 channel.build(printJobWrapper, new ByteArrayJobBuilder.ByteArrayCallback() {
@@ -99,7 +99,7 @@ public class ProfessionNetworkTransmitter extends NetworkTransmitter2 {
                 if (!validStatus) {
                     // A send that finished but was never confirmed OK is reported as TIMEOUT with
                     // negative feedback, and false is returned.
-                    jobStatusReporter.reportJobStatus(printJobWrapper.getJobId(), JobStatus.TIMEOUT);
+                    jobStatusReporter.onJobStatus(printJobWrapper.getJobId(), JobStatus.TIMEOUT);
                     PrinterMonitorReporter.getInstance().reportJobFeedback(printJobWrapper.getPuid(), printJobWrapper.getJobId(), false);
                     return result;
                 } else {
@@ -112,7 +112,7 @@ public class ProfessionNetworkTransmitter extends NetworkTransmitter2 {
                         professionTransmitterLog.error("onTransmit() font clear exception", exception);
                     }
                     PrinterMonitorReporter.getInstance().reportJobFeedback(printJobWrapper.getPuid(), printJobWrapper.getJobId(), true);
-                    jobStatusReporter.reportJobStatus(printJobWrapper.getJobId(), JobStatus.DONE);
+                    jobStatusReporter.onJobStatus(printJobWrapper.getJobId(), JobStatus.DONE);
                 }
                 result = true;
             } catch (Exception e) {
@@ -122,7 +122,7 @@ public class ProfessionNetworkTransmitter extends NetworkTransmitter2 {
                 MonitorCacheRegistry.recordJobException(printJobWrapper, e);
                 professionTransmitterLog.error("onTransmit() ip -> {}, errorReason -> {}, exception", networkChannel.ip, networkChannel.mErrorReason, e);
                 PrinterMonitorReporter.getInstance().reportJobTransferWithoutMessage(printJobWrapper.getPuid(), printJobWrapper.getJobId(), false);
-                jobStatusReporter.reportJobStatus(printJobWrapper.getJobId(), timeout ? JobStatus.TIMEOUT : JobStatus.FAULT);
+                jobStatusReporter.onJobStatus(printJobWrapper.getJobId(), timeout ? JobStatus.TIMEOUT : JobStatus.FAULT);
             } finally {
                 networkChannel.closeStreams();
             }

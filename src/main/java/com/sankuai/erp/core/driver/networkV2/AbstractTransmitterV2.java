@@ -1,5 +1,5 @@
 /*
- * Base for network print transmitters. transmit2 takes one job from the JobQueue, checks it with
+ * Base for network print transmitters. transmit takes one job from the JobQueue, checks it with
  * canTransmit, and runs the subclass's onTransmit2 while holding the monitor of transmitLock, so
  * threads sending to one device never interleave their data. Jobs flagged isOpenBox go to
  * onOpenBox instead. After a transmission that returns true, releaseOnTransmitted has the
@@ -107,9 +107,9 @@ public abstract class AbstractTransmitterV2<T extends JobBuilder, T1 extends Bas
     }
 
     @Override
-    public void transmit2() {
+    public void transmit() {
         //从队列中获取1个打印任务
-        final PrintJob printJob = jobQueue.poll();
+        final PrintJob printJob = jobQueue.take();
         if (printJob != null) {
             PrintJobWrapper printJobWrapper = new PrintJobWrapper(printJob, driverConfig);
             LOG.info("transmit() puid: {}, jobId: {}", puid, printJob.getJobId());
@@ -117,7 +117,7 @@ public abstract class AbstractTransmitterV2<T extends JobBuilder, T1 extends Bas
             // lock.
             if (!canTransmit(printJobWrapper)) {
                 PrinterMonitorReporter.getInstance().reportJobSchedule(printJob.getPuid(), printJob.getJobId(), false);
-                jobStatusReporter.reportJobStatus(printJobWrapper.getJobId(), JobStatus.FAULT);
+                jobStatusReporter.onJobStatus(printJobWrapper.getJobId(), JobStatus.FAULT);
                 return;
             }
             PrinterMonitorReporter.getInstance().reportJobSchedule(printJob.getPuid(), printJob.getJobId(), true);

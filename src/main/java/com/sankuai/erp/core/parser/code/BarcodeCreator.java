@@ -11,8 +11,8 @@ import com.sankuai.erp.core.bean.ReceiptLayout;
 import com.sankuai.erp.core.bean.ReceiptRenderType;
 import com.sankuai.erp.core.bean.ReceiptText;
 import com.sankuai.erp.core.parser.ImageTool;
-import com.sankuai.erp.core.parser.calculate.TextMeasurer;
-import com.sankuai.erp.core.parser.calculate.TextMeasurerFactory;
+import com.sankuai.erp.core.parser.calculate.Measurer;
+import com.sankuai.erp.core.parser.calculate.MeasurerRegistry;
 import com.sankuai.erp.core.parser.generator.RotatableGenerator;
 import com.sankuai.erp.core.utils.ImageToolHolder;
 import com.sankuai.erp.core.utils.StringUtils2;
@@ -91,7 +91,7 @@ public class BarcodeCreator {
 
         // The text is measured with the bitmap renderer regardless of how the receipt itself is
         // rendered.
-        TextMeasurer measurer = TextMeasurerFactory.getMeasurer(ReceiptRenderType.BITMAP_TO_INSTRUCTION);
+        Measurer measurer = MeasurerRegistry.getMeasurerForType(ReceiptRenderType.BITMAP_TO_INSTRUCTION);
         RotatableGenerator generator = ConverterHolder.getConverter();
         PrintFont printFont = new PrintFont();
         printFont.fontSize = fontSize;

@@ -46,8 +46,8 @@ public class QrCodeEncoder implements BarcodeEncoder {
         if (matrix == null) {
             throw new IllegalStateException();
         }
-        int matrixWidth = matrix.b();
-        int matrixHeight = matrix.a();
+        int matrixWidth = matrix.getWidth();
+        int matrixHeight = matrix.getHeight();
         // The margin is counted on both sides when sizing the code.
         int qrWidth = matrixWidth + (quietZone * 2);
         int qrHeight = matrixHeight + (quietZone * 2);

@@ -31,7 +31,7 @@ import java.io.IOException;
 /**
  * esc二进制数据转换器
  */
-public class EscDataConverter implements DataConverter<byte[]> {
+public class EscDataConverter extends InstructionGenerator<byte[]> {
 
     private static final Logger2 LOG = LoggerFactory2.getLogger("EscDataConverter");
     //二维码打印指令使能开关
@@ -97,7 +97,7 @@ public class EscDataConverter implements DataConverter<byte[]> {
      * 通用换行
      */
     private void feedLine() {
-        write(this.commands.lineFeed());
+        write(this.commands.getLineFeedCommand());
     }
 
     /**
@@ -176,7 +176,7 @@ public class EscDataConverter implements DataConverter<byte[]> {
         boolean colorChanged = (lastColor ^ newColor);
         //黑白模式兼容， 支持黑白切换打印指令的打印机才会触发
         if (commands.supportsColorSwitch() && colorChanged) {
-            write(this.commands.colorMode(newColor));
+            write(this.commands.getPaperCommand(newColor));
             this.lastColor = newColor;
         }
         // Images always write their alignment, unlike text, and then record it so a following text
@@ -214,7 +214,7 @@ public class EscDataConverter implements DataConverter<byte[]> {
         boolean colorChanged = (lastColor ^ newColor);
         //黑白模式兼容， 支持黑白切换打印指令的打印机才会触发
         if (commands.supportsColorSwitch() && colorChanged) {
-            write(this.commands.colorMode(newColor));
+            write(this.commands.getPaperCommand(newColor));
             this.lastColor = newColor;
         }
 
@@ -223,7 +223,7 @@ public class EscDataConverter implements DataConverter<byte[]> {
         if (lastFontDeformation != currentFontDeformation
                 || lastFontWidth != xFontScale
                 || lastFontHeight != yFontScale) {
-            write(this.commands.fontSize(xFontScale, yFontScale, bold));
+            write(this.commands.getFontSizeCommand(xFontScale, yFontScale, bold));
             lastFontDeformation = currentFontDeformation;
             lastFontHeight = yFontScale;
             lastFontWidth = xFontScale;
@@ -232,7 +232,7 @@ public class EscDataConverter implements DataConverter<byte[]> {
         // Pitch is written only when pitch control is on for this layout and the value changed;
         // both the normal and kanji pitch commands get the same value.
         if (lastRightPitch != layout.rightPitch && layout.openPitchControl) {
-            write(this.commands.rightPitch(layout.rightPitch));
+            write(this.commands.getSpacingCommand(layout.rightPitch));
             write(this.commands.kanjiRightPitch(layout.rightPitch));
             lastRightPitch = layout.rightPitch;
         }
@@ -271,7 +271,7 @@ public class EscDataConverter implements DataConverter<byte[]> {
             boolean colorChanged = (lastColor ^ newColor);
             //黑白模式兼容， 支持黑白切换打印指令的打印机才会触发
             if (commands.supportsColorSwitch() && colorChanged) {
-                write(this.commands.colorMode(newColor));
+                write(this.commands.getPaperCommand(newColor));
                 this.lastColor = newColor;
             }
             write(getAlignCommand(currentAlign));
@@ -285,7 +285,7 @@ public class EscDataConverter implements DataConverter<byte[]> {
 
             // The barcode height comes from the layout's measured content height, not from the
             // image.
-            write(this.commands.barcode(image.url, moduleWidth, layout.measuredContentHeight));
+            write(this.commands.getBarcodeCommand(image.url, moduleWidth, layout.measuredContentHeight));
 
             this.lastAlign = currentAlign;
         } else {
@@ -306,13 +306,13 @@ public class EscDataConverter implements DataConverter<byte[]> {
             boolean colorChanged = (lastColor ^ newColor);
             //黑白模式兼容， 支持黑白切换打印指令的打印机才会触发
             if (commands.supportsColorSwitch() && colorChanged) {
-                write(this.commands.colorMode(newColor));
+                write(this.commands.getPaperCommand(newColor));
                 this.lastColor = newColor;
             }
             write(getAlignCommand(currentAlign));
             // Unlike the barcode path, the QR module width is passed unchanged, with no fitting to
             // the box width.
-            write(this.commands.qrCode(image.url, image.moduleWidth, null, null));
+            write(this.commands.getQrCodeCommand(image.url, image.moduleWidth, null, null));
             this.lastAlign = currentAlign;
         } else {
             writeImage(image, layout);

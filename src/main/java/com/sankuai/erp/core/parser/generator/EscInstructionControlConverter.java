@@ -2,13 +2,13 @@
  * Builds the ESC control bytes a print job gets before and after its content. The pre-control part
  * resets the printer and can print a start code line, and the after-control part feeds paper,
  * cuts, beeps, resets the printer again and can print an end code. Each build uses a fresh stream,
- * so calls share no state beyond the instruction set, the printer config and the page-mode flag.
+ * so calls share no state beyond the instruction set, the driver context and the page-mode flag.
  * The print code text gets a leading space unless page mode is on or the job is a bitmap job.
  */
 package com.sankuai.erp.core.parser.generator;
 
 import com.sankuai.erp.core.bean.PrintJobWrapper;
-import com.sankuai.erp.core.driver.PrinterConfig;
+import com.sankuai.erp.core.driver.DriverContext;
 import com.sankuai.erp.core.parser.instruction.EscInstructionSet;
 import com.sankuai.erp.core.utils.PrinterTextUtils;
 import com.sankuai.print.log.Logger2;
@@ -25,7 +25,7 @@ public class EscInstructionControlConverter implements ControlConverter<byte[]> 
     private static final Logger2 LOG = LoggerFactory2.getLogger("EscInstructionControlConverter");
 
     private final EscInstructionSet instructionSet;
-    private final PrinterConfig printerConfig;
+    private final DriverContext driverContext;
     /**
      * Fixed at construction; it decides only whether prefixPrintCode adds the leading space.
      */
@@ -33,23 +33,13 @@ public class EscInstructionControlConverter implements ControlConverter<byte[]> 
 
     /**
      * @param instructionSet 指令集
-     * @param printerConfig  打印机配置信息
+     * @param driverContext  驱动上下文（成功任务数即打印码序号）
      * @param pageMode       是否是页模式
      */
-    public EscInstructionControlConverter(EscInstructionSet instructionSet, PrinterConfig printerConfig, boolean pageMode) {
+    public EscInstructionControlConverter(EscInstructionSet instructionSet, DriverContext driverContext, boolean pageMode) {
         this.instructionSet = instructionSet;
-        this.printerConfig = printerConfig;
+        this.driverContext = driverContext;
         this.pageMode = pageMode;
-    }
-
-    @Override
-    public Object getPreControl(PrintJobWrapper job) {
-        return buildPreControl(job);
-    }
-
-    @Override
-    public Object getAfterControl(PrintJobWrapper job) {
-        return buildAfterControl(job);
     }
 
     /**
@@ -58,34 +48,35 @@ public class EscInstructionControlConverter implements ControlConverter<byte[]> 
      * @param job 封装好的job任务
      * @return 打印前控制指令
      */
+    @Override
     public byte[] buildPreControl(PrintJobWrapper job) {
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         try {
             // The prefix instruction, when the set has one, is always the very first bytes of the
             // job.
-            if (instructionSet.hasPrefixInstruction()) {
-                stream.write(instructionSet.prefixInstruction());
+            if (instructionSet.getPrefixCommand().length > 0) {
+                stream.write(instructionSet.getPrefixCommand());
             }
             //关闭黑白模式兼容， 支持黑白切换打印指令的打印机才会触发
             if (instructionSet.supportsColorSwitch()) {
                 // Colour mode is switched off at the start, so the job begins in the default
                 // colour whatever the previous job left.
-                stream.write(instructionSet.colorMode(false));
+                stream.write(instructionSet.getPaperCommand(false));
             }
             //开启打印码时写入开始打印码
             if (job.isEnablePrintCode()) {
                 // The line feed before initialize starts the start code on a fresh line;
                 // initialize, a plain style and left alignment then give the code a known format.
-                stream.write(instructionSet.lineFeed());
-                stream.write(instructionSet.initialize());
-                stream.write(instructionSet.textStyle(false, false, false));
+                stream.write(instructionSet.getLineFeedCommand());
+                stream.write(instructionSet.getInitCommand());
+                stream.write(instructionSet.getStyleCommand(false, false, false));
                 stream.write(instructionSet.alignLeft());
-                // The start code is turned into bytes by PrinterTextUtils.findLastMatch using the
-                // printer's configured encoding, then ended with a line feed.
-                stream.write(PrinterTextUtils.findLastMatch(prefixPrintCode(job, job.getStartPrintCodeFormat()), printerConfig.getEncoding()));
-                stream.write(instructionSet.lineFeed());
+                // The start code is the format filled with the driver's count of delivered jobs, as
+                // GBK bytes, then ended with a line feed.
+                stream.write(PrinterTextUtils.formatToGbkBytes(prefixPrintCode(job, job.getStartPrintCodeFormat()), driverContext.getSuccessCount()));
+                stream.write(instructionSet.getLineFeedCommand());
             } else {
-                stream.write(instructionSet.initialize());
+                stream.write(instructionSet.getInitCommand());
             }
         } catch (Exception e) {
             // A failure stops the build early, and the bytes already written are still returned.
@@ -100,40 +91,41 @@ public class EscInstructionControlConverter implements ControlConverter<byte[]> 
      * @param job 封装好的job任务
      * @return 打印后控制指令
      */
+    @Override
     public byte[] buildAfterControl(PrintJobWrapper job) {
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         try {
             //关闭黑白模式兼容， 支持黑白切换打印指令的打印机才会触发
             if (instructionSet.supportsColorSwitch()) {
-                stream.write(instructionSet.colorMode(false));
+                stream.write(instructionSet.getPaperCommand(false));
             }
 
             // A feed line value of -1 means use the instruction set's default count; any other
             // value, including 0, is used as given.
-            int line = job.getFeedLine() == -1 ? instructionSet.defaultFeedLines() : job.getFeedLine();
+            int line = job.getFeedLine() == -1 ? instructionSet.getDefaultFeedLine() : job.getFeedLine();
             for (int i = 0; i < line; i++) {
-                stream.write(instructionSet.lineFeed());
+                stream.write(instructionSet.getLineFeedCommand());
             }
 
             //切纸打印指令
-            if (instructionSet.supportsCutPaper() && job.isCutPaper()) {
-                stream.write(instructionSet.cutPaper());
+            if (instructionSet.getCutCommand().length > 0 && job.isCutPaper()) {
+                stream.write(instructionSet.getCutCommand());
             }
 
             //蜂鸣打印指令
             if (instructionSet.supportsBeep() && job.isBizz()) {
-                stream.write(instructionSet.beep(job.getBeepCount(), job.getBeepTime()));
+                stream.write(instructionSet.getBuzzerCommand(job.getBeepCount(), job.getBeepTime()));
             }
             // Initializing after cut and beep, then resetting style and alignment, leaves the end
             // code printed in a plain left-aligned format.
-            stream.write(instructionSet.initialize());
+            stream.write(instructionSet.getInitCommand());
 
-            stream.write(instructionSet.textStyle(false, false, false));
+            stream.write(instructionSet.getStyleCommand(false, false, false));
 
             stream.write(instructionSet.alignLeft());
 
             if (job.isEnablePrintCode()) {
-                stream.write(PrinterTextUtils.findLastMatch(prefixPrintCode(job, job.getEndPrintCodeFormat()), printerConfig.getEncoding()));
+                stream.write(PrinterTextUtils.formatToGbkBytes(prefixPrintCode(job, job.getEndPrintCodeFormat()), driverContext.getSuccessCount()));
             }
         } catch (IOException e) {
             LOG.error("buildAfterControl -> {} ", e);

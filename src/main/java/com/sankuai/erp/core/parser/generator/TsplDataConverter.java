@@ -22,7 +22,7 @@ import com.sankuai.print.log.LoggerFactory2;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 
-public class TsplDataConverter extends DataConverter<byte[]> {
+public class TsplDataConverter extends InstructionGenerator<byte[]> {
 
     private static final Logger2 LOG = LoggerFactory2.getLogger("TsplDataConverter");
     private ByteArrayOutputStream buffer = new ByteArrayOutputStream();

@@ -14,7 +14,7 @@ import com.sankuai.erp.core.bean.ReceiptInitParameter;
 import com.sankuai.erp.core.bean.ReceiptLayout;
 import com.sankuai.erp.core.parser.instruction.TsplCommands;
 import com.sankuai.erp.core.utils.BitmapUtil;
-import com.sankuai.erp.core.utils.ImageTool;
+import com.sankuai.erp.core.utils.ImageToolHolder;
 
 public class TsplImageConverter extends EscBitmapGenerator {
 
@@ -56,7 +56,7 @@ public class TsplImageConverter extends EscBitmapGenerator {
         // With stretching on, both sides are doubled, e.g. 200x100 becomes 400x200; otherwise the
         // bitmap is used unchanged.
         IBitmap stretchedBitmap = allowStretch
-                ? ImageTool.scale(requestBitmap, 2 * requestBitmap.getWidth(), 2 * requestBitmap.getHeight())
+                ? ImageToolHolder.scaleBitmap(requestBitmap, 2 * requestBitmap.getWidth(), 2 * requestBitmap.getHeight())
                 : requestBitmap;
 
         IBitmap realBitmap = bitmapSource.processBitmap(stretchedBitmap);

@@ -260,4 +260,60 @@ public class CommonEscInstrutionSet extends BaseInstructionSet implements EscIns
         }
         return command.toByteArray();
     }
+
+    @Override
+    public byte[] alignLeft() {
+        return new byte[]{ESC, 0x61, 0};
+    }
+
+    @Override
+    public byte[] alignCenter() {
+        return new byte[]{ESC, 0x61, 1};
+    }
+
+    @Override
+    public byte[] alignRight() {
+        return new byte[]{ESC, 0x61, 2};
+    }
+
+    /**
+     * 与 getSpacingCommand 一致：通用指令集不调字距
+     */
+    @Override
+    public byte[] kanjiRightPitch(int pitch) {
+        return new byte[]{};
+    }
+
+    /**
+     * 通用指令集按单色打印
+     */
+    @Override
+    public boolean supportsColorSwitch() {
+        return false;
+    }
+
+    @Override
+    public boolean supportsBeep() {
+        return true;
+    }
+
+    @Override
+    public int getBitmapMode() {
+        return 1;
+    }
+
+    @Override
+    public int getGratingHeight() {
+        return 24;
+    }
+
+    @Override
+    public byte[] getBitmapLineEnd() {
+        return LINE_FEED;
+    }
+
+    @Override
+    public int getDefaultFeedLine() {
+        return 4;
+    }
 }

@@ -49,4 +49,32 @@ public interface EscInstructionSet extends InstructionSet {
     byte[] getBarcodeCommand(String data, int size, int count);
 
     byte[] getQrCodeCommand(String data, int size, QrMode qrMode, QrCorrection qrCorrection);
+
+    byte[] alignLeft();
+
+    byte[] alignCenter();
+
+    byte[] alignRight();
+
+    /**
+     * 汉字右间距，与 getSpacingCommand（字符右间距）同值写出
+     */
+    byte[] kanjiRightPitch(int pitch);
+
+    /**
+     * 是否支持红/黑双色切换（切换指令为 getPaperCommand）
+     */
+    boolean supportsColorSwitch();
+
+    boolean supportsBeep();
+
+    /**
+     * 位图输出方式：1 光栅（GS v 0，每段 getGratingHeight 行）、2 24 点条带（每条以 getBitmapLineEnd 结束）、
+     * 3 GS * 定义位图、4 双密度 16 点条带
+     */
+    int getBitmapMode();
+
+    int getGratingHeight();
+
+    byte[] getBitmapLineEnd();
 }

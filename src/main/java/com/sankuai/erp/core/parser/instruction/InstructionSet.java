@@ -24,4 +24,9 @@ public interface InstructionSet {
      * 开钱箱指令
      */
     byte[] getOpenDrawerCommand();
+
+    /**
+     * 任务未指定走纸行数（-1）时，打印结束后走纸的行数
+     */
+    int getDefaultFeedLine();
 }

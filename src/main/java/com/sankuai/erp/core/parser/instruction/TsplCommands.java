@@ -118,4 +118,12 @@ public class TsplCommands extends BaseInstructionSet implements TsplInstructionS
     public byte[] getOpenDrawerCommand() {
         return ("CASHDRAWER 0,16,16" + getLineEndCommand()).getBytes(PrinterConst.GBK);
     }
+
+    /**
+     * 标签纸按标签走纸，不另走行
+     */
+    @Override
+    public int getDefaultFeedLine() {
+        return 0;
+    }
 }

@@ -39,8 +39,8 @@ public class ReceiptParserImpl<T extends PrintElement> implements ReceiptParser<
         final EscXmlInitParser escLabelParser = new EscXmlInitParser();
         final TsplXmlInitParser tsplLabelParser = new TsplXmlInitParser();
 
-        this.labelParsers.put(escLabelParser.getTagName(), escLabelParser);
-        this.labelParsers.put(tsplLabelParser.getTagName(), tsplLabelParser);
+        this.labelParsers.put(escLabelParser.getElementId(), escLabelParser);
+        this.labelParsers.put(tsplLabelParser.getElementId(), tsplLabelParser);
     }
 
     @SuppressWarnings("unchecked")
@@ -52,7 +52,7 @@ public class ReceiptParserImpl<T extends PrintElement> implements ReceiptParser<
 
         // A parser with an existing tag name replaces the earlier one, including the built-in ESC
         // and TSPL parsers. Returns this for chaining.
-        labelParsers.put(labelParser.getTagName(), (LabelParser<I, Element>) labelParser);
+        labelParsers.put(labelParser.getElementId(), (LabelParser<I, Element>) labelParser);
         return this;
     }
 

@@ -12,7 +12,7 @@ import com.sankuai.erp.core.bean.CalculateReceiptData;
 import com.sankuai.erp.core.bean.LayoutType;
 import com.sankuai.erp.core.bean.PrintReceiptParams;
 import com.sankuai.erp.core.bean.ReceiptLayout;
-import com.sankuai.erp.core.parser.generator.ElementGenerator;
+import com.sankuai.erp.core.parser.generator.DataGenerator;
 import com.sankuai.erp.core.parser.generator.InstructionGenerator;
 import com.sankuai.erp.core.parser.instruction.EscInstructionSet;
 import com.sankuai.erp.core.RenderCallback;
@@ -47,7 +47,7 @@ public class BitmapRemainSplitPlugin<T, S extends InstructionGenerator<T>> exten
      * @param renderer          结果处理器
      */
     public BitmapRemainSplitPlugin(EscInstructionSet instructionSet,
-                                   ElementGenerator<CalculateElement, T, S> elementGenerator,
+                                   DataGenerator<CalculateElement, T, S> elementGenerator,
                                    S instructionGenrator, RenderCallback<T> renderer) {
         super(instructionSet, elementGenerator, instructionGenrator, renderer);
         maxHeight = instructionSet.getMaxPageHeight();

@@ -16,7 +16,7 @@ import com.sankuai.erp.core.bean.PrintReceiptParams;
 import com.sankuai.erp.core.bean.ReceiptLayout;
 import com.sankuai.erp.core.bean.ReceiptRenderType;
 import com.sankuai.erp.core.bean.ReceiptText;
-import com.sankuai.erp.core.parser.generator.ElementGenerator;
+import com.sankuai.erp.core.parser.generator.DataGenerator;
 import com.sankuai.erp.core.parser.generator.InstructionGenerator;
 import com.sankuai.erp.core.parser.instruction.EscInstructionSet;
 import com.sankuai.erp.core.RenderCallback;
@@ -42,7 +42,7 @@ public class BitmapSplitPlugin<T, S extends InstructionGenerator<T>> implements
     private static final Logger2 log = LoggerFactory2.getLogger("BitmapSplitPlugin");
 
     private final EscInstructionSet instructions;
-    private final ElementGenerator<CalculateElement, T, S> elementGenerator;
+    private final DataGenerator<CalculateElement, T, S> elementGenerator;
     private final S generator;
     private final RenderCallback<T> renderer;
     /**
@@ -62,7 +62,7 @@ public class BitmapSplitPlugin<T, S extends InstructionGenerator<T>> implements
      * @param renderer         渲染参数
      */
     public BitmapSplitPlugin(EscInstructionSet instructionSet,
-                             ElementGenerator<CalculateElement, T, S> elementGenerator,
+                             DataGenerator<CalculateElement, T, S> elementGenerator,
                              S generator,
                              RenderCallback<T> renderer) {
         this.generator = generator;

@@ -13,7 +13,7 @@ import com.sankuai.erp.core.bean.CalculateReceiptData;
 import com.sankuai.erp.core.bean.PrintReceiptParams;
 import com.sankuai.erp.core.bean.ReceiptRenderType;
 import com.sankuai.erp.core.parser.calculate.TextMeasurer;
-import com.sankuai.erp.core.parser.generator.ElementGenerator;
+import com.sankuai.erp.core.parser.generator.DataGenerator;
 import com.sankuai.erp.core.parser.generator.EscDataConverter;
 import com.sankuai.erp.core.RenderCallback;
 import com.sankuai.erp.core.utils.CollectionUtil;
@@ -36,7 +36,7 @@ public class EscCodeAndBitmapSplitPlugin implements
 
     private static final Logger2 log = LoggerFactory2.getLogger("EscCodeAndBitmapSplitPlugin");
 
-    private final ElementGenerator<CalculateElement, byte[], EscDataConverter> elementGenerator;
+    private final DataGenerator<CalculateElement, byte[], EscDataConverter> elementGenerator;
     private final RenderCallback<byte[]> renderer;
     private final EscDataConverter encoder;
     /**
@@ -55,7 +55,7 @@ public class EscCodeAndBitmapSplitPlugin implements
      * @param renderer          渲染结果
      */
     public EscCodeAndBitmapSplitPlugin(
-            ElementGenerator<CalculateElement, byte[], EscDataConverter> elementGenerator,
+            DataGenerator<CalculateElement, byte[], EscDataConverter> elementGenerator,
             EscDataConverter encoder, float density, int batchSize,
             RenderCallback<byte[]> renderer) {
         this.elementGenerator = elementGenerator;

@@ -13,7 +13,7 @@ import com.sankuai.erp.core.bean.CalculateElement;
 import com.sankuai.erp.core.bean.CalculateReceiptData;
 import com.sankuai.erp.core.bean.PrintReceiptParams;
 import com.sankuai.erp.core.bean.ReceiptRenderType;
-import com.sankuai.erp.core.parser.generator.ElementGenerator;
+import com.sankuai.erp.core.parser.generator.DataGenerator;
 import com.sankuai.erp.core.parser.generator.EscDataConverter;
 import com.sankuai.erp.core.utils.ElementUtils;
 import com.sankuai.print.log.Logger2;
@@ -29,11 +29,11 @@ public class EscCodeBitmapSplitPlugin implements ReceiptPlugin<CalculateReceiptD
 
     private static final Logger2 logger = LoggerFactory2.getLogger("EscCodeAndBitmapSplitPlugin");
 
-    private final ElementGenerator<CalculateElement, byte[], EscDataConverter> elementRenderer;
+    private final DataGenerator<CalculateElement, byte[], EscDataConverter> elementRenderer;
     private final EscDataConverter renderConfig;
     private final RenderCallback<byte[]> outputSink;
 
-    public EscCodeBitmapSplitPlugin(ElementGenerator<CalculateElement, byte[], EscDataConverter> elementRenderer, EscDataConverter renderConfig, RenderCallback<byte[]> outputSink) {
+    public EscCodeBitmapSplitPlugin(DataGenerator<CalculateElement, byte[], EscDataConverter> elementRenderer, EscDataConverter renderConfig, RenderCallback<byte[]> outputSink) {
         this.elementRenderer = elementRenderer;
         this.outputSink = outputSink;
         this.renderConfig = renderConfig;

@@ -29,10 +29,10 @@ public class CashBoxJobProcessor<E extends InstructionSet> extends AbstractJobPr
      */
     public int writeJob(PrintJobWrapper printJob, DriverContext driverContext, ByteArrayJobBuilder.ByteArrayCallback callback) throws Exception {
         int count = 0;
-        // If the instruction set has no cash-box support, nothing is written and 0 is returned;
-        // otherwise the count is the length of the command.
-        if (instruction.supportCashBox()) {
-            byte[] cashBox = instruction.getOpenDrawerCommand();
+        // If the instruction set has no cash-box command (an empty one), nothing is written and 0
+        // is returned; otherwise the count is the length of the command.
+        byte[] cashBox = instruction.getOpenDrawerCommand();
+        if (cashBox.length > 0) {
             callback.write(cashBox);
             count += cashBox.length;
         }

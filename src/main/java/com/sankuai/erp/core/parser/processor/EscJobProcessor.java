@@ -15,8 +15,8 @@ import com.sankuai.erp.core.driver.ByteArrayJobBuilder.ByteArrayCallback;
 import com.sankuai.erp.core.driver.DriverContext;
 import com.sankuai.erp.core.RenderCallback;
 import com.sankuai.erp.core.parser.TemplateParser;
+import com.sankuai.erp.core.parser.generator.ControlConverter;
 import com.sankuai.erp.core.parser.generator.EscInstructionControlConverter;
-import com.sankuai.erp.core.parser.generator.InstructionControlConverter;
 import com.sankuai.erp.core.parser.generator.InstructionGenerator;
 import com.sankuai.erp.core.parser.generator.element.ElementGenerator;
 import com.sankuai.erp.core.parser.instruction.EscInstructionSet;
@@ -53,9 +53,9 @@ public abstract class EscJobProcessor<E extends EscInstructionSet, G extends Ins
 
         // The converter is built per job because driver context and width mode can differ from job
         // to job.
-        InstructionControlConverter converter = new EscInstructionControlConverter(instruction, driverContext, isDoubleWidth);
+        ControlConverter<byte[]> converter = new EscInstructionControlConverter(instruction, driverContext, isDoubleWidth);
 
-        byte[] preControl = converter.getPreControl(wrapper);
+        byte[] preControl = converter.buildPreControl(wrapper);
         output.write(preControl);
 
         length += preControl.length;
@@ -64,7 +64,7 @@ public abstract class EscJobProcessor<E extends EscInstructionSet, G extends Ins
         // pre bytes, 100 body bytes and 2 after bytes, the result is 105.
         length += processContent(wrapper, output);
 
-        byte[] afterControl = converter.getAfterControl(wrapper);
+        byte[] afterControl = converter.buildAfterControl(wrapper);
         output.write(afterControl);
 
         length += afterControl.length;

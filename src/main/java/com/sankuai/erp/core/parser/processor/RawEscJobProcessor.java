@@ -13,8 +13,8 @@ import com.sankuai.erp.core.driver.ByteArrayJobBuilder.ByteArrayCallback;
 import com.sankuai.erp.core.driver.DriverContext;
 import com.sankuai.erp.core.RenderCallback;
 import com.sankuai.erp.core.parser.TemplateParser;
+import com.sankuai.erp.core.parser.generator.ControlConverter;
 import com.sankuai.erp.core.parser.generator.EscInstructionControlConverter;
-import com.sankuai.erp.core.parser.generator.InstructionControlConverter;
 import com.sankuai.erp.core.parser.instruction.EscInstructionSet;
 import com.sankuai.erp.core.parser.parser.ElementParser;
 
@@ -39,8 +39,8 @@ public class RawEscJobProcessor<E extends EscInstructionSet> extends EscInstruct
         boolean isDoubleWidth = isDoubleWidth(wrapper.fontWidthParameter);
         // The cast is needed because the inherited instruction field is not typed as an
         // EscInstructionSet here.
-        InstructionControlConverter converter = new EscInstructionControlConverter((EscInstructionSet) instruction, driverContext, isDoubleWidth);
-        byte[] preControl = converter.getPreControl(wrapper);
+        ControlConverter<byte[]> converter = new EscInstructionControlConverter((EscInstructionSet) instruction, driverContext, isDoubleWidth);
+        byte[] preControl = converter.buildPreControl(wrapper);
         output.write(preControl);
         length += preControl.length;
 
@@ -49,7 +49,7 @@ public class RawEscJobProcessor<E extends EscInstructionSet> extends EscInstruct
         output.render(printData, ReceiptRenderType.getType(wrapper));
         length += printData.length;
 
-        byte[] afterControl = converter.getAfterControl(wrapper);
+        byte[] afterControl = converter.buildAfterControl(wrapper);
         output.write(afterControl);
         length += afterControl.length;
         return length;

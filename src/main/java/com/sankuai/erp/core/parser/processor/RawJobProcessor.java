@@ -14,8 +14,8 @@ import com.sankuai.erp.core.driver.ByteArrayJobBuilder.ByteArrayCallback;
 import com.sankuai.erp.core.driver.DriverContext;
 import com.sankuai.erp.core.RenderCallback;
 import com.sankuai.erp.core.parser.TemplateParser;
+import com.sankuai.erp.core.parser.generator.ControlConverter;
 import com.sankuai.erp.core.parser.generator.EscInstructionControlConverter;
-import com.sankuai.erp.core.parser.generator.InstructionControlConverter;
 import com.sankuai.erp.core.parser.instruction.EscInstructionSet;
 import com.sankuai.erp.core.parser.parser.ElementParser;
 
@@ -37,13 +37,13 @@ public class RawJobProcessor<E extends EscInstructionSet> extends EscInstruction
         int length = 0;
         boolean isDoubleWidth = isDoubleWidth(wrapper.fontWidthParameter);
         // The converter is built even when neither control block will be used.
-        InstructionControlConverter converter = new EscInstructionControlConverter((EscInstructionSet) instruction, driverContext, isDoubleWidth);
+        ControlConverter<byte[]> converter = new EscInstructionControlConverter((EscInstructionSet) instruction, driverContext, isDoubleWidth);
         final byte[] data = wrapper.getPrintData();
 
         // Data that already carries its own instructions is sent without a preamble, so it is not
         // wrapped twice.
         if (!wrapper.isContainsInstructions()) {
-            byte[] preControl = converter.getPreControl(wrapper);
+            byte[] preControl = converter.buildPreControl(wrapper);
             output.write(preControl);
             length += preControl.length;
         }
@@ -55,7 +55,7 @@ public class RawJobProcessor<E extends EscInstructionSet> extends EscInstruction
         // This uses the same check as the preamble, so control blocks are either both added or
         // both omitted.
         if (!wrapper.isContainsInstructions()) {
-            byte[] afterControl = converter.getAfterControl(wrapper);
+            byte[] afterControl = converter.buildAfterControl(wrapper);
             output.write(afterControl);
             length += afterControl.length;
         }

@@ -97,7 +97,7 @@ public class BarcodeCalculator extends AbstractCalculator<CalculateElement, Prin
         layoutBitmap(receiptLayout, adjustedBarcode, config.getReceiptWidth());
 
         CalculateElement calculateElement = new CalculateElement();
-        calculateElement.elementId = getType();
+        calculateElement.elementId = getElementType();
         calculateElement.receiptImage = receiptImage;
         calculateElement.receiptLayout = receiptLayout;
         List<CalculateElement> elementList = new ArrayList<>();
@@ -317,7 +317,7 @@ public class BarcodeCalculator extends AbstractCalculator<CalculateElement, Prin
     }
 
     @Override
-    public String getType() {
+    public String getElementType() {
         // Also stored as the elementId of the barcode element.
         return "barcode";
     }

@@ -1,5 +1,5 @@
 /*
- * Lays out a flex container's children as rows across the full receipt width. doCalculate measures
+ * Lays out a flex container's children as rows across the full receipt width. calculateElement measures
  * each child and packs it into the current row until the next one would overflow. At that point
  * wrapChildElement closes the row and, depending on the wrap type, keeps the item's first fragment
  * on that row and reflows the rest onto new rows through wrapTextLines. Each row is then placed by
@@ -33,10 +33,10 @@ import java.util.List;
 /**
  * flex布局测量计算过程
  */
-public class FlexLayoutCalculator extends AbstractCalculator2<CalculateElement, PrintElement> {
+public class FlexLayoutCalculator extends AbstractCalculator<CalculateElement, PrintElement> {
 
     @Override
-    protected CalculateReceiptData<CalculateElement> doCalculate(PrintElement flexLayout, final PrintReceiptParams printParams) {
+    protected CalculateReceiptData<CalculateElement> calculateElement(PrintElement flexLayout, final PrintReceiptParams printParams) {
         //1、遍历子元素进行分组
         ReceiptLayout layout = flexLayout.receiptLayout;
         // Missing settings default to LEFT alignment and WRAP wrapping.
@@ -152,7 +152,7 @@ public class FlexLayoutCalculator extends AbstractCalculator2<CalculateElement, 
         List<PrintElement> cellElements = printFlexItem.childElements;
         if (!CollectionUtil.isAnyEmpty(cellElements)) {
             // A row gets an id, children and a layout only when its group has cells; otherwise it
-            // stays blank so that doCalculate skips it.
+            // stays blank so that calculateElement skips it.
             int lineMaxHeight = 0;
             List<CalculateElement> positionedCells = new ArrayList<>();
 
@@ -323,7 +323,7 @@ public class FlexLayoutCalculator extends AbstractCalculator2<CalculateElement, 
     private int wrapChildElement(PrintReceiptParams params, List<PrintElement> flexLines, List<PrintElement> flexItemCells, PrintElement flexItem, FlexWrapType wrapType, Measurer measurer, int accWidth) {
         int cellHeight;
         PrintReceiptConfig printReceiptConfig = params.getPrintReceiptConfig();
-        TextSplitCalculator textSplitCalculator = new TextSplitCalculator();
+        FlexItemCalculator textSplitCalculator = new FlexItemCalculator();
         //可用行宽
         int availableWidth = printReceiptConfig.getReceiptWidth();
         int cellPaddingLeft = flexItem.receiptLayout.marginStart;

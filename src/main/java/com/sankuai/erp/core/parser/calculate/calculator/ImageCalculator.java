@@ -94,7 +94,7 @@ public abstract class ImageCalculator extends AbstractCalculator<CalculateElemen
             receiptLayout.measuredBoxWidth = config.getReceiptWidth();
         }
         CalculateElement image = new CalculateElement();
-        image.elementId = getType();
+        image.elementId = getElementType();
         image.receiptImage = receiptImage;
         image.receiptLayout = receiptLayout;
         List<CalculateElement> elementList = new ArrayList<>();

@@ -6,7 +6,7 @@ package com.sankuai.erp.core.parser.calculate.calculator;
 
 import com.sankuai.erp.core.bean.IBitmap;
 import com.sankuai.erp.core.bean.ReceiptImage;
-import com.sankuai.erp.core.utils.ImageTool;
+import com.sankuai.erp.core.utils.ImageToolHolder;
 
 /**
  * img元素计算
@@ -23,7 +23,7 @@ public class ImgCalculator extends ImageCalculator {
      */
     @Override
     protected IBitmap createBitmap(final ReceiptImage receiptImage, final int maxHeight) {
-        return receiptImage == null ? null : ImageTool.loadBitmap(receiptImage.url, maxHeight);
+        return receiptImage == null ? null : ImageToolHolder.loadBitmap(receiptImage.url, maxHeight);
     }
 
     /**
@@ -31,7 +31,7 @@ public class ImgCalculator extends ImageCalculator {
      */
     @Override
     protected IBitmap createBitmapWithMaxWidth(final ReceiptImage receiptImage, final int maxWidth) {
-        return receiptImage == null ? null : ImageTool.loadBitmapWithMaxWidth(receiptImage.url, maxWidth);
+        return receiptImage == null ? null : ImageToolHolder.loadThumbnail(receiptImage.url, maxWidth);
     }
 
 }

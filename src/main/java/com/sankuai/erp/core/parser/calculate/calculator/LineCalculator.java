@@ -41,7 +41,7 @@ public class LineCalculator extends TextCalculator {
     }
 
     @Override
-    protected CalculateReceiptData<CalculateElement> calculate3(final PrintElement element, final PrintReceiptParams params) {
+    protected CalculateReceiptData<CalculateElement> calculateElement(final PrintElement element, final PrintReceiptParams params) {
         final PrintReceiptConfig config = params.getPrintReceiptConfig();
         final ReceiptText receiptText = element.receiptText;
         final ReceiptLayout receiptLayout = element.receiptLayout;

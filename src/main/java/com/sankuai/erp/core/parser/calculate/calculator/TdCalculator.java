@@ -19,14 +19,14 @@ import com.sankuai.print.log.LoggerFactory2;
 public class TdCalculator extends TextCalculator {
 
     @Override
-    protected CalculateReceiptData<CalculateElement> calculate3(PrintElement ptElement, PrintReceiptParams params) {
+    protected CalculateReceiptData<CalculateElement> calculateElement(PrintElement ptElement, PrintReceiptParams params) {
         CalculateReceiptData<CalculateElement> calculateElements = null;
         final ReceiptText receiptText = ptElement.receiptText;
         final ReceiptImage receiptImage = ptElement.receiptImage;
         if (receiptText != null) {
-            calculateElements = super.calculate3(ptElement, params);
+            calculateElements = super.calculateElement(ptElement, params);
         } else if (receiptImage != null) {
-            calculateElements = new ImgCalculator().calculate3(ptElement, params);
+            calculateElements = new ImgCalculator().calculateElement(ptElement, params);
             // Only the first result element is adjusted. If its box is wider than the cell, its
             // content is moved left by half the excess and its box is clamped to the cell. For
             // example, a 300 image in a 200 cell moves x left by 50 and sets the box width to 200.

@@ -1,5 +1,5 @@
 /*
- * Turns a text element into positioned calculation elements. doCalculate measures the whole
+ * Turns a text element into positioned calculation elements. calculateElement measures the whole
  * content with the measurer chosen for the print params, then takes one of four paths: it places
  * the text as one line, keeps only the first fitting chunk when wrapping is off, wraps it into
  * stacked lines, or, for a custom layout whose lines exceed the box height, cuts the lines or
@@ -40,7 +40,7 @@ import java.util.List;
  * 1、内容宽度小于盒子宽度-测量宽度
  * 2、内容宽度超过盒子宽度-文本折行
  */
-public abstract class TextCalculator extends AbstractCalculator2<CalculateElement, PrintElement> {
+public abstract class TextCalculator extends AbstractCalculator<CalculateElement, PrintElement> {
     /**
      * Built through the abstract createLogger while this class's fields are initialized, which is
      * before any subclass fields are set, so implementations must not rely on their own instance
@@ -54,7 +54,7 @@ public abstract class TextCalculator extends AbstractCalculator2<CalculateElemen
      * @return 计算元素详情
      */
     @Override
-    protected CalculateReceiptData<CalculateElement> doCalculate(PrintElement printElement, PrintReceiptParams printParams) {
+    protected CalculateReceiptData<CalculateElement> calculateElement(PrintElement printElement, PrintReceiptParams printParams) {
         List<CalculateElement> calculateElements = new ArrayList<>();
         //待返回元素信息
         CalculateReceiptData<CalculateElement> data = new CalculateReceiptData<>();

@@ -33,7 +33,7 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * The type Tr calculator.
  */
-public class TrCalculator extends AbstractCalculator2<CalculateElement, PrintElement> {
+public class TrCalculator extends AbstractCalculator<CalculateElement, PrintElement> {
 
     private static final Logger2 LOGGER = LoggerFactory2.getLogger("TrCalculator");
 
@@ -49,7 +49,7 @@ public class TrCalculator extends AbstractCalculator2<CalculateElement, PrintEle
     }
 
     @Override
-    protected CalculateReceiptData<CalculateElement> calculate3(PrintElement ptElement, PrintReceiptParams params) {
+    protected CalculateReceiptData<CalculateElement> calculateElement(PrintElement ptElement, PrintReceiptParams params) {
         final List<PrintElement> childElements = ptElement.childElements;
 
         CalculateReceiptData<CalculateElement> calculateReceiptData = new CalculateReceiptData<>();
@@ -271,14 +271,14 @@ public class TrCalculator extends AbstractCalculator2<CalculateElement, PrintEle
         final Measurer measurer = MeasurerRegistry.getMeasurer(receiptData);
         final float rawTextWidth = measurer.measure(receiptText.content, p_font).width;
         if (rawTextWidth <= rawWidthPx) {
-            return subCalculator.calculate3(ptElement, receiptData);
+            return subCalculator.calculateElement(ptElement, receiptData);
         }
 
         // 文字超出widthPx时, 以xOffset到小票右边界的宽度计算
         final int widthPx = receiptData.getPrintReceiptConfig().getReceiptWidth() - rawLayout.xOffset;
         ptElement.receiptLayout = withWidth(ptElement.receiptLayout, widthPx);
 
-        final CalculateReceiptData<CalculateElement> calculateElements = subCalculator.calculate3(ptElement, receiptData);
+        final CalculateReceiptData<CalculateElement> calculateElements = subCalculator.calculateElement(ptElement, receiptData);
 
         // 只修改最后一行td的width
         final List<CalculateElement> elements = calculateElements.getElements();

@@ -17,7 +17,7 @@ public class BarcodeElement implements ElementGenerator<CalculateElement> {
             ReceiptImage receiptImage = element.receiptImage;
             ReceiptLayout receiptLayout = element.receiptLayout;
             if (receiptImage != null) {
-                generator.generateBarcode(receiptImage, receiptLayout);
+                generator.writeBarcode(receiptImage, receiptLayout);
             }
         }
     }

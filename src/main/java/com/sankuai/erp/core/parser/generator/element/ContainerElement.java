@@ -23,10 +23,10 @@ public abstract class ContainerElement implements ElementGenerator<CalculateElem
                     if (receiptLayout != null) {
                         if (receiptText != null) {
                             receiptLayout.feedLine = CollectionUtil.isLastIndex(elements, i);
-                            generator.generateText(receiptText, receiptLayout);
+                            generator.writeText(receiptText, receiptLayout);
                         }
                         if (receiptImage != null) {
-                            generator.generateImage(receiptImage, receiptLayout);
+                            generator.writeImage(receiptImage, receiptLayout);
                         }
                     }
                 }

@@ -21,7 +21,7 @@ public abstract class ImageElement implements ElementGenerator<CalculateElement>
                         bitmap = BitmapUtil.applyGrayType(receiptImage.grayType, receiptImage.threshold, bitmap);
                         receiptImage.bitmap = bitmap;
                     }
-                    generator.generateImage(receiptImage, receiptLayout);
+                    generator.writeImage(receiptImage, receiptLayout);
                 }
             }
         }

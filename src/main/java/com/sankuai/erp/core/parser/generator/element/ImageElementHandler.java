@@ -5,8 +5,8 @@ import com.sankuai.erp.core.bean.IBitmap;
 import com.sankuai.erp.core.bean.ReceiptImage;
 import com.sankuai.erp.core.bean.ReceiptLayout;
 import com.sankuai.erp.core.parser.generator.DataConverter;
+import com.sankuai.erp.core.utils.BitmapUtil;
 import com.sankuai.erp.core.utils.StringUtils2;
-import com.sankuai.erp.core.utils.TempGoodsFilter;
 
 /**
  * Prints the element's bitmap; an element with no image or an empty bitmap is dropped without
@@ -34,7 +34,7 @@ public abstract class ImageElementHandler implements ElementHandler<CalculateEle
         if (StringUtils2.isEqualNullSafe("img", element.elementId)) {
             // Only elements with id "img" are converted to gray. The result is written back into
             // image.bitmap, so the converter and any later reader see the converted bitmap.
-            bitmap = TempGoodsFilter.toGrayBitmap(image.grayType, image.threshold, bitmap);
+            bitmap = BitmapUtil.applyGrayType(image.grayType, image.threshold, bitmap);
             image.bitmap = bitmap;
         }
         // Layout is passed even when null, unlike the text handlers.

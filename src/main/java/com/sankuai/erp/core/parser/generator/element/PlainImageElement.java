@@ -18,7 +18,7 @@ public class PlainImageElement implements ElementGenerator<CalculateElement> {
             ReceiptImage receiptImage = element.receiptImage;
             ReceiptLayout receiptLayout = element.receiptLayout;
             if (receiptImage != null) {
-                generator.generatePlainImage(receiptImage, receiptLayout);
+                generator.writeImage(receiptImage, receiptLayout);
             }
         }
     }

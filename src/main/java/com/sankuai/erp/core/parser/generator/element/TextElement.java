@@ -12,7 +12,7 @@ public abstract class TextElement implements ElementGenerator<CalculateElement> 
             ReceiptText receiptText = element.receiptText;
             ReceiptLayout receiptLayout = element.receiptLayout;
             if (receiptText != null && receiptLayout != null) {
-                generator.generateText(receiptText, receiptLayout);
+                generator.writeText(receiptText, receiptLayout);
             }
         }
     }

@@ -46,7 +46,7 @@ public abstract class AbstractLabelParser implements LabelParser {
      * The argument is cast to Element, so passing anything else throws ClassCastException.
      */
     @Override
-    public Object parse(Object params, PrintReceiptParams printReceiptParams) {
+    public Object parseLabel2(Object params, PrintReceiptParams printReceiptParams) {
         return parseElement((Element) params, printReceiptParams);
     }
 
@@ -83,7 +83,7 @@ public abstract class AbstractLabelParser implements LabelParser {
         printElement.receiptImage = parseImage(element, printReceiptParams);
 
         //设置标签id
-        printElement.elementId = getTagName();
+        printElement.elementId = getElementId();
         return printElement;
     }
 
@@ -149,7 +149,7 @@ public abstract class AbstractLabelParser implements LabelParser {
     }
 
     @Override
-    public String getTagName() {
+    public String getElementId() {
         return tagName;
     }
 

@@ -64,7 +64,7 @@ public abstract class AbstractTextLabelParser extends AbstractLabelParser {
         //设置当前的字体格式
         printFont.fontDeformation = FontDeformation.fromFont(font);
         //设置文字
-        receiptText.content = XmlEscapeUtils.cleanText(element.getTextContent());
+        receiptText.content = XmlEscapeUtils.toPlainText(element.getTextContent());
         //设置对齐
         receiptText.align = Align.fromAlign(element.getAttribute("align"));
         //break="nowrap"

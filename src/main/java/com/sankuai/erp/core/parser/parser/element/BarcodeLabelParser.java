@@ -55,13 +55,13 @@ public class BarcodeLabelParser extends ImageLabelParser {
         receiptImage.barcodeFontSize = StringUtils2.toInt(element.getAttribute(SIZE_KEY2), ReceiptConstants.DEFAULT_ZERO);
 
         // 条形码边距
-        receiptImage.codeMargin = StringUtils2.toInt(element.getAttribute(CODE_MARGIN_KEY), DEFAULT_CODE_MARGIN);
+        receiptImage.codeMargin = StringUtils2.toInt(element.getAttribute(CODE_MARGIN_ATTR), DEFAULT_CODE_MARGIN);
 
         //是否显示条形码内容
         receiptImage.displayBarcodeContent = StringUtils2.toBoolean(element.getAttribute(DISPLAY_KEY), false);
 
         // 条形码内容
-        receiptImage.url = XmlEscapeUtils.cleanText(element.getTextContent());
+        receiptImage.url = XmlEscapeUtils.toPlainText(element.getTextContent());
         // The barcode content is taken from the tag's text and stored in the url field.
         return receiptImage;
     }

@@ -42,7 +42,7 @@ public class FlexLayoutLabelParser extends ListContainerLabelParser {
     }
 
     private static void registerChildParser(final LabelParser<PrintElement, Element> elementLabelParser) {
-        CHILD_PARSERS.put(elementLabelParser.getTagName(), elementLabelParser);
+        CHILD_PARSERS.put(elementLabelParser.getElementId(), elementLabelParser);
     }
 
     /**

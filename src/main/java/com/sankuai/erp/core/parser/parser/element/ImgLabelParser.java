@@ -30,13 +30,13 @@ public class ImgLabelParser extends ImageLabelParser {
         // 优先使用src属性，如果src不存在，那么配置在标签里面的url
         final String sourceSrc = element.getAttribute(SRC_KEY);
         // A non-empty src wins. Otherwise the tag's text is used as the address, and either value
-        // is passed through cleanText.
+        // is passed through toPlainText.
         final String abstractUrl = StringUtils2.isEmpty(sourceSrc) ? element.getTextContent() : sourceSrc;
         // 图片缓存id
         receiptImage.mappingId = element.getAttribute(CACHE_ID_KEY);
 
         // img链接
-        receiptImage.url = XmlEscapeUtils.cleanText(abstractUrl);
+        receiptImage.url = XmlEscapeUtils.toPlainText(abstractUrl);
 
         // 3.其他
         return receiptImage;

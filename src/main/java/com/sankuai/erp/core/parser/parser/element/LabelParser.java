@@ -15,12 +15,12 @@ public interface LabelParser<R, T> {
      * @param printReceiptParams 打印参数
      * @return 解析结果
      */
-    R parse(T t, PrintReceiptParams printReceiptParams);
+    R parseLabel2(T t, PrintReceiptParams printReceiptParams);
 
     /**
-     * 标签名称
+     * 标签名称（元素 id）
      *
      * @return 当前标签解析的tag
      */
-    String getTagName();
+    String getElementId();
 }

@@ -30,10 +30,10 @@ public class QrLabelParser extends ImageLabelParser {
         ReceiptImage receiptImage = super.parseImage(element, params);
 
         // 二维码边距
-        receiptImage.codeMargin = StringUtils2.toInt(element.getAttribute(CODE_MARGIN_KEY), DEFAULT_CODE_MARGIN_QR);
+        receiptImage.codeMargin = StringUtils2.toInt(element.getAttribute(CODE_MARGIN_ATTR), DEFAULT_CODE_MARGIN_QR);
 
         // 二维码链接地址
-        receiptImage.url = XmlEscapeUtils.cleanText(element.getTextContent());
+        receiptImage.url = XmlEscapeUtils.toPlainText(element.getTextContent());
         return receiptImage;
     }
 
@@ -42,7 +42,7 @@ public class QrLabelParser extends ImageLabelParser {
      * width attribute applies.
      */
     @Override
-    protected int getDefaultWidth() {
+    protected int defaultWidth() {
         return DEFAULT_QR_WIDTH_PX;
     }
 }

@@ -19,7 +19,7 @@ public class EscXmlInitParser implements LabelParser<ReceiptInitParameter, Eleme
      * own fields to the returned object.
      */
     @Override
-    public ReceiptInitParameter parse(Element element, PrintReceiptParams printReceiptParams) {
+    public ReceiptInitParameter parseLabel2(Element element, PrintReceiptParams printReceiptParams) {
         // WEIGHT_AVE_GRAY is passed as the fallback, and 128 below is the fallback threshold, for
         // when the attribute gives no usable value.
         GrayType grayType = GrayType.fromType(element.getAttribute("gray"), GrayType.WEIGHT_AVE_GRAY);
@@ -31,7 +31,7 @@ public class EscXmlInitParser implements LabelParser<ReceiptInitParameter, Eleme
     }
 
     @Override
-    public String getTagName() {
+    public String getElementId() {
         // The tag is the enum constant's name, so renaming JOB_TYPE ESC_XML changes which tag this
         // parser answers to.
         return JobType.ESC_XML.name();

@@ -49,8 +49,8 @@ public class TsplXmlInitParser extends EscXmlInitParser {
      * idempotent: calling it twice on the same params subtracts x and y twice.
      */
     @Override
-    public ReceiptInitParameter parse(Element element, PrintReceiptParams printReceiptParams) {
-        ReceiptInitParameter ticketInitParameter = super.parse(element, printReceiptParams);
+    public ReceiptInitParameter parseLabel2(Element element, PrintReceiptParams printReceiptParams) {
+        ReceiptInitParameter ticketInitParameter = super.parseLabel2(element, printReceiptParams);
 
         // The paper must be set on the params, because it is dereferenced without a check.
         Paper paper = printReceiptParams.getPaper();
@@ -108,7 +108,7 @@ public class TsplXmlInitParser extends EscXmlInitParser {
     }
 
     @Override
-    public String getTagName() {
+    public String getElementId() {
         return JobType.TSPL_XML.name();
     }
 }

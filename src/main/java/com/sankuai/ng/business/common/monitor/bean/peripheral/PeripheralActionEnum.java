@@ -14,6 +14,7 @@ public enum PeripheralActionEnum {
     PRINTER_JOB_DRAW(6, "渲染打印任务"),
     PRINTER_JOB_TRANSFER(7, "打印机传输打印任务"),
     PRINTER_JOB_FINISH(8, "打印机完成打印任务"),
+    PRINTER_JOB_FEEDBACK(9, "打印机打印任务回执"),
 
     MONEYBOX_OPEN_BY_POS(11, "钱箱收银机开钱箱"),
     MONEYBOX_OPEN_BY_PRINTER(12, "钱箱打印机开钱箱"),
@@ -44,6 +45,14 @@ public enum PeripheralActionEnum {
 
     DEVICE_MANAGE_PLAN(61, "设备管理方案"),
     DEVICE_MANAGE_SERIAL(62, "设备管理串口"),
+
+    MONITOR_IP_PREEMPT(71, "网口打印机IP被抢占"),
+    DETECT_IP_CHANGED(72, "探测到网口打印机IP变化"),
+    IP_CHANGED_TRACK(73, "网口打印机IP变化跟踪"),
+    DETECT_IP_CONFLICT(74, "探测到网口打印机IP冲突"),
+    AUTO_CHANGED_IP(75, "自动切换网口打印机IP"),
+    NETWORK_LOSS_AND_RTT(76, "网络丢包率与往返时延"),
+    NETWORK_INFO_CHANGED(77, "网络信息变化"),
 
     /**
      * The lone semicolon after the last constant lets new constants be appended without touching

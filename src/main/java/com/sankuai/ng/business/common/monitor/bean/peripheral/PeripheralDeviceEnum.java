@@ -16,6 +16,7 @@ public enum PeripheralDeviceEnum {
     DCB_CDB(8, "点菜宝/基站"),
     SCANNER_MS_READER(9, "磁条读卡器"),
     SMART_PLATE(10, "智能餐盘"),
+    ENVIRONMENT_INFO(11, "运行环境信息"),
     ;
 
     private int type;
