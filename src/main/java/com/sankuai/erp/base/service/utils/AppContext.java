@@ -1,12 +1,13 @@
 /*
  * 应用级 Context 持有者：WaiterApplication 启动时 init，之后无 Context 的代码由此取 Application、
- * 资源字符串、系统服务、版本号，并把任务延时投递到主线程
+ * 资源、系统服务、版本号，并把任务（延时）投递到主线程
  */
 package com.sankuai.erp.base.service.utils;
 
 import android.app.Application;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.content.res.Resources;
 import android.os.Handler;
 import android.os.Looper;
 import android.support.annotation.StringRes;
@@ -47,6 +48,25 @@ public final class AppContext {
             return sApplication.getPackageManager().getPackageInfo(sApplication.getPackageName(), 0).versionCode;
         } catch (PackageManager.NameNotFoundException e) {
             return 0;
+        }
+    }
+
+    public static Resources getResources() {
+        return sApplication.getResources();
+    }
+
+    public static boolean post(Runnable runnable) {
+        return sMainHandler.post(runnable);
+    }
+
+    /**
+     * 已在主线程时立即执行，否则投递到主线程
+     */
+    public static void runOnUiThread(Runnable runnable) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            runnable.run();
+        } else {
+            sMainHandler.post(runnable);
         }
     }
 

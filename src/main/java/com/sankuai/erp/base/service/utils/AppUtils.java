@@ -49,6 +49,10 @@ public final class AppUtils {
      */
     private static WeakHashMap<Activity, WeakHashMap<ActivityCallback, Object>> activityCallbacks;
     private static Handler mainHandler;
+    /**
+     * 应用图标资源id，大于0时 getAppIcon 用它代替包的图标
+     */
+    public static int iconResId;
 
     static {
         // Built at class load on the main Looper, so tasks can be posted from any thread.
@@ -492,12 +496,12 @@ public final class AppUtils {
     }
 
     /**
-     * A positive DimenUtils.iconResId overrides the package icon.
+     * A positive iconResId overrides the package icon.
      */
     public static Drawable getAppIcon() {
         Drawable appIconDrawable;
-        if (DimenUtils.iconResId > 0) {
-            appIconDrawable = getDrawable(DimenUtils.iconResId);
+        if (iconResId > 0) {
+            appIconDrawable = getDrawable(iconResId);
         } else {
             appIconDrawable = getAppIcon(getPackageName());
         }
@@ -524,7 +528,7 @@ public final class AppUtils {
         try {
             packageInfo = getApplication().getPackageManager().getPackageInfo(packageName, 0);
         } catch (PackageManager.NameNotFoundException nameNotFoundException) {
-            ExceptionLogger.error(TAG,nameNotFoundException.getMessage(),nameNotFoundException);
+            LogUtils.error(TAG,nameNotFoundException.getMessage(),nameNotFoundException);
         }
         return packageInfo;
     }
@@ -541,7 +545,7 @@ public final class AppUtils {
                 return (T) ai.metaData.get(keyName);
             }
         } catch (PackageManager.NameNotFoundException nameNotFoundException) {
-            ExceptionLogger.error(TAG, nameNotFoundException.getMessage(), nameNotFoundException);
+            LogUtils.error(TAG, nameNotFoundException.getMessage(), nameNotFoundException);
         }
         return null;
     }
@@ -568,7 +572,7 @@ public final class AppUtils {
 
             return input.read() == 4;
         } catch (Exception e) {
-            ExceptionLogger.error(e);
+            LogUtils.error(e);
             return true;
         } finally {
             IoUtils.closeQuietly((Closeable) input);

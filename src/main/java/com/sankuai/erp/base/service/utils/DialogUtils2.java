@@ -153,7 +153,7 @@ public final class DialogUtils2 {
                 if (dialogMap == null) {
                     dialogMap = new WeakHashMap<>();
 
-                    AppContext.get().registerActivityLifecycleCallbacks(
+                    AppContext.getApplication().registerActivityLifecycleCallbacks(
                             new Application.ActivityLifecycleCallbacks() {
                                 @Override
                                 public void onActivityCreated(Activity activity, Bundle savedInstanceState) {

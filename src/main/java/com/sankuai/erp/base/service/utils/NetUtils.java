@@ -14,6 +14,8 @@ import android.net.NetworkInfo;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
+import com.sankuai.ng.commonutils.NumberUtils;
+
 import java.net.Inet4Address;
 import java.net.InetAddress;
 import java.net.NetworkInterface;
@@ -200,7 +202,7 @@ public final class NetUtils {
     public static boolean isValidIpPart(String part) {
         // Each part must come to 0 through 255. The -1 default lies outside that range, so a part
         // that takes the default is rejected, and "256" fails the upper bound.
-        int p = NumberUtils2.parseOrDefault(part, -1);
+        int p = NumberUtils.parseInt(part, -1);
 
         return p >= 0 && p <= 255;
     }

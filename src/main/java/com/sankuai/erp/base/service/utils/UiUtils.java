@@ -38,6 +38,8 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.sankuai.ng.commonutils.NumberUtils;
+
 import java.lang.reflect.Method;
 import java.util.Arrays;
 import java.util.regex.Pattern;
@@ -401,10 +403,10 @@ public final class UiUtils {
                         return destStr.substring(dStart, dEnd);
                     }
                 }
-                // The whole resulting text is parsed by NumberUtils2.parseDouble with 0d passed as
+                // The whole resulting text is parsed by NumberUtils.parseDouble with 0d passed as
                 // the default and compared to maxValue: with maxValue 100, typing "9" after "99"
                 // gives 999 and is rejected.
-                double value = NumberUtils2.parseDouble(result, 0d);
+                double value = NumberUtils.parseDouble(result, 0d);
                 if (value > maxValue) {
                     showShortToast(warnMessage);
                     return destStr.substring(dStart, dEnd);

@@ -271,7 +271,7 @@ public abstract class FileUploader {
         if (fileTime > endTime) {
             try {
                 BufferedSource bufferedSource = Okio.buffer(Okio.source(srcFile));
-                String fileContent = bufferedSource.t();
+                String fileContent = bufferedSource.readUtf8();
                 String[] timeDiff = fileContent.split("-");
                 if (timeDiff.length == 0) {
                     return false;
@@ -323,7 +323,7 @@ public abstract class FileUploader {
         BufferedSource source = null;
         try {
             source = Okio.buffer(Okio.source(srcFile));
-            sink = Okio.buffer(Okio.b(destFile));
+            sink = Okio.buffer(Okio.sink(destFile));
             sink.writeAll(source);
         } catch (FileNotFoundException e) {
             uploadLogger.log(LOG_TAG, "FileNotFoundException:", e);

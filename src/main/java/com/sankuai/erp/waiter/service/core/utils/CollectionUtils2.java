@@ -113,7 +113,7 @@ public class CollectionUtils2 {
      * SparseLongArray exists only from API level 18, so code on older devices must not reach this
      * overload.
      */
-    @RequiresApi(b = 18)
+    @RequiresApi(api = 18)
     public static int size(SparseLongArray sparseLongArray) {
         if (PatchProxy.isSupport(new Object[]{sparseLongArray}, null, quickRedirect, true, "bb84f56989ab78613cad47d9ab47be1a", 4611686018427387904L, new Class[]{SparseLongArray.class}, Integer.TYPE)) {
             return ((Integer) PatchProxy.accessDispatch(new Object[]{sparseLongArray}, null, quickRedirect, true, "bb84f56989ab78613cad47d9ab47be1a", new Class[]{SparseLongArray.class}, Integer.TYPE)).intValue();

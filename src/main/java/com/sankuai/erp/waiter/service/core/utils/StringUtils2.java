@@ -2,7 +2,7 @@ package com.sankuai.erp.waiter.service.core.utils;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.erp.base.service.utils.ExceptionLogger;
+import com.sankuai.erp.base.service.utils.LogUtils;
 
 import java.io.UnsupportedEncodingException;
 
@@ -155,7 +155,7 @@ public class StringUtils2 {
             } catch (UnsupportedEncodingException e) {
                 // If GBK is unavailable, the exception is logged and "" is returned instead of the
                 // untruncated text.
-                ExceptionLogger.logException(e);
+                LogUtils.logException(e);
                 return "";
             }
         }

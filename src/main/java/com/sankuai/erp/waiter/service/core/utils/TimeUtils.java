@@ -22,7 +22,7 @@ public abstract class TimeUtils {
         if (PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "d1dda934b64b505d5f35524c62370862", 4611686018427387904L, new Class[0], Long.TYPE)) {
             return ((Long) PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "d1dda934b64b505d5f35524c62370862", new Class[0], Long.TYPE)).longValue();
         }
-        return com.meituan.android.time.d.a();
+        return com.meituan.android.time.ServerTimeUtils.currentTimeMillis();
     }
 
     public static long adjustTime(long date) {

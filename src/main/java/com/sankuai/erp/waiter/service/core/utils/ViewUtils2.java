@@ -152,7 +152,7 @@ public class ViewUtils2 {
 		// Runs on the view's UI thread after the delay. Nothing cancels an earlier pending restore
 		// for the same view.
 		view.postDelayed(new Runnable() {
-			public static ChangeQuickRedirect redirectProxy;
+			public ChangeQuickRedirect redirectProxy;
 
 			@Override
 			public void run() {

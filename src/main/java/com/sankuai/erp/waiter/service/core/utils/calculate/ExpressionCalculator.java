@@ -9,7 +9,7 @@ import java.math.BigDecimal;
 
 /**
  * Fluent builder for an arithmetic expression over BigDecimal. Each call queues an operator and an
- * operand, converting infix to postfix as it goes: outputQueue holds the postfix form and
+ * operand, converting infix to postfix as it goes: tokens holds the postfix form and
  * operatorStack the pending operators. evaluate then computes it with * and / ahead of + and -.
  * The interface methods map onto these calls: fromValue and fromText add, withValue and withText
  * divide, appendValue and appendText multiply, setValue subtracts, and newCalculator evaluates.
@@ -240,12 +240,12 @@ public class ExpressionCalculator extends AbstractCalculator2 implements Operand
             return (ExpressionCalculator) PatchProxy.accessDispatch(new Object[]{operand}, null, patchRedirect, true, "d79aa8321aff3d5429cee75b75c18079", new Class[]{BigDecimal.class}, ExpressionCalculator.class);
         }
         ExpressionCalculator ec = new ExpressionCalculator();
-        // A null start value becomes 0. result is set now so it holds the start value even before
+        // A null start value becomes 0. value is set now so it holds the start value even before
         // evaluate runs.
-        ec.result = (operand == null) ? BigDecimal.ZERO : operand;
+        ec.value = (operand == null) ? BigDecimal.ZERO : operand;
         // Queued as the left operand of the first chained call, so the empty-queue seeds in the
         // operation methods do not fire.
-        ec.outputQueue.add(ec.result);
+        ec.tokens.add(ec.value);
 
         return ec;
     }
@@ -284,7 +284,7 @@ public class ExpressionCalculator extends AbstractCalculator2 implements Operand
         // apply left to right. Example: of(10).subtract(3).subtract(2) queues 10 3 - 2 - and gives
         // 5, not 10-(3-2)=9. With a strict < the same chain would group from the right.
         while (!operatorStack.isEmpty() && priorityOf(op) <= priorityOf(operatorStack.peek())) {
-            outputQueue.add(operatorStack.pop());
+            tokens.add(operatorStack.pop());
         }
         // A higher-priority op stays above lower ones until evaluate. So of(2).add(3).multiply(4)
         // queues 2 3 4 * + and gives 14, not 20: chained calls follow arithmetic precedence, not
@@ -299,34 +299,34 @@ public class ExpressionCalculator extends AbstractCalculator2 implements Operand
         // Operators still stacked are the tail of the expression and go to the queue top first.
         // For example, queue 2 3 4 with stack [+, *] becomes 2 3 4 * +.
         while (!operatorStack.isEmpty()) {
-            outputQueue.add(operatorStack.pop());
+            tokens.add(operatorStack.pop());
         }
 
-        Log.d("stack", "postfix: " + outputQueue.toString());
+        Log.d("stack", "postfix: " + tokens.toString());
 
         // Postfix walk. Each BigDecimal is pushed, and any other item is taken as an operator
         // String applied to the two topmost values. The queue must start with a value and hold one
         // more value than operators, or a pop finds the stack empty.
-        for (Object item : outputQueue) {
+        for (Object item : tokens) {
             if (item instanceof BigDecimal) {
 
-                valueStack.push((BigDecimal) item);
+                numberStack.push((BigDecimal) item);
             } else {
 
                 // The right operand is on top, so it is popped first and val1 is the left one.
                 // Swapping these two pops would reverse every subtraction and division.
-                BigDecimal val2 = valueStack.pop();
-                BigDecimal val1 = valueStack.pop();
-                valueStack.push(this.calculate(val1, val2, (String) item));
+                BigDecimal val2 = numberStack.pop();
+                BigDecimal val1 = numberStack.pop();
+                numberStack.push(this.calculate(val1, val2, (String) item));
             }
         }
 
-        Log.d("stack", "number: " + valueStack.toString());
+        Log.d("stack", "number: " + numberStack.toString());
 
         // The last value left on the stack is the result; peek leaves it there. Neither
-        // outputQueue nor valueStack is emptied here, so calling evaluate again walks the same
+        // tokens nor numberStack is emptied here, so calling evaluate again walks the same
         // queue once more on top of what this call left.
-        result = valueStack.peek();
+        value = numberStack.peek();
 
         return this;
     }
@@ -354,14 +354,14 @@ public class ExpressionCalculator extends AbstractCalculator2 implements Operand
         }
         // Seeds 0 so a first add is 0 + operand. Without a left operand, evaluate would pop an
         // empty value stack.
-        if (outputQueue.isEmpty()) {
-            outputQueue.add(BigDecimal.ZERO);
+        if (tokens.isEmpty()) {
+            tokens.add(BigDecimal.ZERO);
         }
         // The operator must be pushed before its operand is queued, so any operators it pops land
         // ahead of that operand. Reversing the two lines turns 10 - 3 - 2 into 10 3 2 - -, which
         // is 10-(3-2).
         pushOperator("+");
-        outputQueue.add(parseOperand(operand, BigDecimal.ZERO));
+        tokens.add(parseOperand(operand, BigDecimal.ZERO));
 
         return this;
     }
@@ -370,11 +370,11 @@ public class ExpressionCalculator extends AbstractCalculator2 implements Operand
         if (PatchProxy.isSupport(new Object[]{new Short(operand)}, this, patchRedirect, false, "4e4ffd0bf1be89aadd25b5dae8105b6d", 4611686018427387904L, new Class[]{Short.TYPE}, ExpressionCalculator.class)) {
             return (ExpressionCalculator) PatchProxy.accessDispatch(new Object[]{new Short(operand)}, this, patchRedirect, false, "4e4ffd0bf1be89aadd25b5dae8105b6d", new Class[]{Short.TYPE}, ExpressionCalculator.class);
         }
-        if (outputQueue.isEmpty()) {
-            outputQueue.add(BigDecimal.ZERO);
+        if (tokens.isEmpty()) {
+            tokens.add(BigDecimal.ZERO);
         }
         pushOperator("+");
-        outputQueue.add(new BigDecimal(Short.toString(operand)));
+        tokens.add(new BigDecimal(Short.toString(operand)));
 
         return this;
     }
@@ -383,11 +383,11 @@ public class ExpressionCalculator extends AbstractCalculator2 implements Operand
         if (PatchProxy.isSupport(new Object[]{new Integer(operand)}, this, patchRedirect, false, "61ef3f409750f0cdd25f79b3c9644ae8", 4611686018427387904L, new Class[]{Integer.TYPE}, ExpressionCalculator.class)) {
             return (ExpressionCalculator) PatchProxy.accessDispatch(new Object[]{new Integer(operand)}, this, patchRedirect, false, "61ef3f409750f0cdd25f79b3c9644ae8", new Class[]{Integer.TYPE}, ExpressionCalculator.class);
         }
-        if (outputQueue.isEmpty()) {
-            outputQueue.add(BigDecimal.ZERO);
+        if (tokens.isEmpty()) {
+            tokens.add(BigDecimal.ZERO);
         }
         pushOperator("+");
-        outputQueue.add(new BigDecimal(Integer.toString(operand)));
+        tokens.add(new BigDecimal(Integer.toString(operand)));
 
         return this;
     }
@@ -396,11 +396,11 @@ public class ExpressionCalculator extends AbstractCalculator2 implements Operand
         if (PatchProxy.isSupport(new Object[]{new Long(operand)}, this, patchRedirect, false, "1a82cfa13fcea1a6386ab1ae4385ae7b", 4611686018427387904L, new Class[]{Long.TYPE}, ExpressionCalculator.class)) {
             return (ExpressionCalculator) PatchProxy.accessDispatch(new Object[]{new Long(operand)}, this, patchRedirect, false, "1a82cfa13fcea1a6386ab1ae4385ae7b", new Class[]{Long.TYPE}, ExpressionCalculator.class);
         }
-        if (outputQueue.isEmpty()) {
-            outputQueue.add(BigDecimal.ZERO);
+        if (tokens.isEmpty()) {
+            tokens.add(BigDecimal.ZERO);
         }
         pushOperator("+");
-        outputQueue.add(new BigDecimal(Long.toString(operand)));
+        tokens.add(new BigDecimal(Long.toString(operand)));
 
         return this;
     }
@@ -409,13 +409,13 @@ public class ExpressionCalculator extends AbstractCalculator2 implements Operand
         if (PatchProxy.isSupport(new Object[]{new Float(operand)}, this, patchRedirect, false, "56c0486eec47f2adc0b7c8d293736e62", 4611686018427387904L, new Class[]{Float.TYPE}, ExpressionCalculator.class)) {
             return (ExpressionCalculator) PatchProxy.accessDispatch(new Object[]{new Float(operand)}, this, patchRedirect, false, "56c0486eec47f2adc0b7c8d293736e62", new Class[]{Float.TYPE}, ExpressionCalculator.class);
         }
-        if (outputQueue.isEmpty()) {
-            outputQueue.add(BigDecimal.ZERO);
+        if (tokens.isEmpty()) {
+            tokens.add(BigDecimal.ZERO);
         }
         pushOperator("+");
         // Float.toString(0.1f) gives "0.1". Widening to double first would give
         // 0.10000000149011612.
-        outputQueue.add(new BigDecimal(Float.toString(operand)));
+        tokens.add(new BigDecimal(Float.toString(operand)));
 
         return this;
     }
@@ -424,14 +424,14 @@ public class ExpressionCalculator extends AbstractCalculator2 implements Operand
         if (PatchProxy.isSupport(new Object[]{new Double(operand)}, this, patchRedirect, false, "b3a5a1302518076800093aca9af71096", 4611686018427387904L, new Class[]{Double.TYPE}, ExpressionCalculator.class)) {
             return (ExpressionCalculator) PatchProxy.accessDispatch(new Object[]{new Double(operand)}, this, patchRedirect, false, "b3a5a1302518076800093aca9af71096", new Class[]{Double.TYPE}, ExpressionCalculator.class);
         }
-        if (outputQueue.isEmpty()) {
-            outputQueue.add(BigDecimal.ZERO);
+        if (tokens.isEmpty()) {
+            tokens.add(BigDecimal.ZERO);
         }
         pushOperator("+");
         // Double.toString(0.1) is "0.1", so the operand is exactly 0.1. new BigDecimal(0.1) would
         // instead hold 0.1000000000000000055511151231257827021181583404541015625. NaN and
         // infinities throw NumberFormatException.
-        outputQueue.add(new BigDecimal(Double.toString(operand)));
+        tokens.add(new BigDecimal(Double.toString(operand)));
 
         return this;
     }
@@ -440,11 +440,11 @@ public class ExpressionCalculator extends AbstractCalculator2 implements Operand
         if (PatchProxy.isSupport(new Object[]{operand}, this, patchRedirect, false, "05164d59040285fb57e6c68f149f1235", 4611686018427387904L, new Class[]{Number.class}, ExpressionCalculator.class)) {
             return (ExpressionCalculator) PatchProxy.accessDispatch(new Object[]{operand}, this, patchRedirect, false, "05164d59040285fb57e6c68f149f1235", new Class[]{Number.class}, ExpressionCalculator.class);
         }
-        if (outputQueue.isEmpty()) {
-            outputQueue.add(BigDecimal.ZERO);
+        if (tokens.isEmpty()) {
+            tokens.add(BigDecimal.ZERO);
         }
         pushOperator("+");
-        outputQueue.add(numberToDecimal(operand, BigDecimal.ZERO));
+        tokens.add(numberToDecimal(operand, BigDecimal.ZERO));
 
         return this;
     }
@@ -456,7 +456,7 @@ public class ExpressionCalculator extends AbstractCalculator2 implements Operand
         // No seed here, so on an empty queue this "+" has only one value before it. An operand
         // must already be queued, for example through of(), before this overload is used.
         pushOperator("+");
-        outputQueue.add((operand == null) ? BigDecimal.ZERO : operand);
+        tokens.add((operand == null) ? BigDecimal.ZERO : operand);
 
         return this;
     }
@@ -467,11 +467,11 @@ public class ExpressionCalculator extends AbstractCalculator2 implements Operand
         }
         // Seeds 0, so a first subtract on an empty calculator gives 0 - operand, the negated
         // operand.
-        if (outputQueue.isEmpty()) {
-            outputQueue.add(BigDecimal.ZERO);
+        if (tokens.isEmpty()) {
+            tokens.add(BigDecimal.ZERO);
         }
         pushOperator("-");
-        outputQueue.add(parseOperand(operand, BigDecimal.ZERO));
+        tokens.add(parseOperand(operand, BigDecimal.ZERO));
 
         return this;
     }
@@ -480,11 +480,11 @@ public class ExpressionCalculator extends AbstractCalculator2 implements Operand
         if (PatchProxy.isSupport(new Object[]{new Short(operand)}, this, patchRedirect, false, "e1190e7bf4d253247bf91aa53b593992", 4611686018427387904L, new Class[]{Short.TYPE}, ExpressionCalculator.class)) {
             return (ExpressionCalculator) PatchProxy.accessDispatch(new Object[]{new Short(operand)}, this, patchRedirect, false, "e1190e7bf4d253247bf91aa53b593992", new Class[]{Short.TYPE}, ExpressionCalculator.class);
         }
-        if (outputQueue.isEmpty()) {
-            outputQueue.add(BigDecimal.ZERO);
+        if (tokens.isEmpty()) {
+            tokens.add(BigDecimal.ZERO);
         }
         pushOperator("-");
-        outputQueue.add(new BigDecimal(Short.toString(operand)));
+        tokens.add(new BigDecimal(Short.toString(operand)));
 
         return this;
     }
@@ -493,11 +493,11 @@ public class ExpressionCalculator extends AbstractCalculator2 implements Operand
         if (PatchProxy.isSupport(new Object[]{new Integer(operand)}, this, patchRedirect, false, "98b960953a90a68ae716eba9babbd3cf", 4611686018427387904L, new Class[]{Integer.TYPE}, ExpressionCalculator.class)) {
             return (ExpressionCalculator) PatchProxy.accessDispatch(new Object[]{new Integer(operand)}, this, patchRedirect, false, "98b960953a90a68ae716eba9babbd3cf", new Class[]{Integer.TYPE}, ExpressionCalculator.class);
         }
-        if (outputQueue.isEmpty()) {
-            outputQueue.add(BigDecimal.ZERO);
+        if (tokens.isEmpty()) {
+            tokens.add(BigDecimal.ZERO);
         }
         pushOperator("-");
-        outputQueue.add(new BigDecimal(Integer.toString(operand)));
+        tokens.add(new BigDecimal(Integer.toString(operand)));
 
         return this;
     }
@@ -506,11 +506,11 @@ public class ExpressionCalculator extends AbstractCalculator2 implements Operand
         if (PatchProxy.isSupport(new Object[]{new Long(operand)}, this, patchRedirect, false, "d0577e50981e02212ba09112c22d8f5f", 4611686018427387904L, new Class[]{Long.TYPE}, ExpressionCalculator.class)) {
             return (ExpressionCalculator) PatchProxy.accessDispatch(new Object[]{new Long(operand)}, this, patchRedirect, false, "d0577e50981e02212ba09112c22d8f5f", new Class[]{Long.TYPE}, ExpressionCalculator.class);
         }
-        if (outputQueue.isEmpty()) {
-            outputQueue.add(BigDecimal.ZERO);
+        if (tokens.isEmpty()) {
+            tokens.add(BigDecimal.ZERO);
         }
         pushOperator("-");
-        outputQueue.add(new BigDecimal(Long.toString(operand)));
+        tokens.add(new BigDecimal(Long.toString(operand)));
 
         return this;
     }
@@ -519,11 +519,11 @@ public class ExpressionCalculator extends AbstractCalculator2 implements Operand
         if (PatchProxy.isSupport(new Object[]{new Float(operand)}, this, patchRedirect, false, "35d61a304727327724d26d1c24de7801", 4611686018427387904L, new Class[]{Float.TYPE}, ExpressionCalculator.class)) {
             return (ExpressionCalculator) PatchProxy.accessDispatch(new Object[]{new Float(operand)}, this, patchRedirect, false, "35d61a304727327724d26d1c24de7801", new Class[]{Float.TYPE}, ExpressionCalculator.class);
         }
-        if (outputQueue.isEmpty()) {
-            outputQueue.add(BigDecimal.ZERO);
+        if (tokens.isEmpty()) {
+            tokens.add(BigDecimal.ZERO);
         }
         pushOperator("-");
-        outputQueue.add(new BigDecimal(Float.toString(operand)));
+        tokens.add(new BigDecimal(Float.toString(operand)));
 
         return this;
     }
@@ -532,11 +532,11 @@ public class ExpressionCalculator extends AbstractCalculator2 implements Operand
         if (PatchProxy.isSupport(new Object[]{new Double(operand)}, this, patchRedirect, false, "5239815c767e4f8145ac19105a3f2c0a", 4611686018427387904L, new Class[]{Double.TYPE}, ExpressionCalculator.class)) {
             return (ExpressionCalculator) PatchProxy.accessDispatch(new Object[]{new Double(operand)}, this, patchRedirect, false, "5239815c767e4f8145ac19105a3f2c0a", new Class[]{Double.TYPE}, ExpressionCalculator.class);
         }
-        if (outputQueue.isEmpty()) {
-            outputQueue.add(BigDecimal.ZERO);
+        if (tokens.isEmpty()) {
+            tokens.add(BigDecimal.ZERO);
         }
         pushOperator("-");
-        outputQueue.add(new BigDecimal(Double.toString(operand)));
+        tokens.add(new BigDecimal(Double.toString(operand)));
 
         return this;
     }
@@ -545,11 +545,11 @@ public class ExpressionCalculator extends AbstractCalculator2 implements Operand
         if (PatchProxy.isSupport(new Object[]{operand}, this, patchRedirect, false, "ad9280b278bba679bd228db36ef3cbb8", 4611686018427387904L, new Class[]{Number.class}, ExpressionCalculator.class)) {
             return (ExpressionCalculator) PatchProxy.accessDispatch(new Object[]{operand}, this, patchRedirect, false, "ad9280b278bba679bd228db36ef3cbb8", new Class[]{Number.class}, ExpressionCalculator.class);
         }
-        if (outputQueue.isEmpty()) {
-            outputQueue.add(BigDecimal.ZERO);
+        if (tokens.isEmpty()) {
+            tokens.add(BigDecimal.ZERO);
         }
         pushOperator("-");
-        outputQueue.add(numberToDecimal(operand, BigDecimal.ZERO));
+        tokens.add(numberToDecimal(operand, BigDecimal.ZERO));
 
         return this;
     }
@@ -561,7 +561,7 @@ public class ExpressionCalculator extends AbstractCalculator2 implements Operand
         // Same precondition as add(BigDecimal): the queue is not seeded, so a value must already
         // be queued.
         pushOperator("-");
-        outputQueue.add((operand == null) ? BigDecimal.ZERO : operand);
+        tokens.add((operand == null) ? BigDecimal.ZERO : operand);
 
         return this;
     }
@@ -571,8 +571,8 @@ public class ExpressionCalculator extends AbstractCalculator2 implements Operand
             return (ExpressionCalculator) PatchProxy.accessDispatch(new Object[]{operand}, this, patchRedirect, false, "2e97a841dfc90c9a6b1ae973997af9e9", new Class[]{String.class}, ExpressionCalculator.class);
         }
         // Seeds 0 as the left operand, so a divide on an empty calculator gives 0 / operand = 0.
-        if (outputQueue.isEmpty()) {
-            outputQueue.add(BigDecimal.ZERO);
+        if (tokens.isEmpty()) {
+            tokens.add(BigDecimal.ZERO);
         }
         BigDecimal val = parseOperand(operand, BigDecimal.ZERO);
         // Zero divisors are dropped, and so is unparsable text that fell back to ZERO. compareTo
@@ -583,7 +583,7 @@ public class ExpressionCalculator extends AbstractCalculator2 implements Operand
             return this;
         }
         pushOperator("/");
-        outputQueue.add(val);
+        tokens.add(val);
 
         return this;
     }
@@ -592,15 +592,15 @@ public class ExpressionCalculator extends AbstractCalculator2 implements Operand
         if (PatchProxy.isSupport(new Object[]{new Short(operand)}, this, patchRedirect, false, "605457474410c7a90bd593a4bb556bd6", 4611686018427387904L, new Class[]{Short.TYPE}, ExpressionCalculator.class)) {
             return (ExpressionCalculator) PatchProxy.accessDispatch(new Object[]{new Short(operand)}, this, patchRedirect, false, "605457474410c7a90bd593a4bb556bd6", new Class[]{Short.TYPE}, ExpressionCalculator.class);
         }
-        if (outputQueue.isEmpty()) {
-            outputQueue.add(BigDecimal.ZERO);
+        if (tokens.isEmpty()) {
+            tokens.add(BigDecimal.ZERO);
         }
         BigDecimal val = new BigDecimal(Short.toString(operand));
         if (BigDecimal.ZERO.compareTo(val) == 0) {
             return this;
         }
         pushOperator("/");
-        outputQueue.add(val);
+        tokens.add(val);
 
         return this;
     }
@@ -609,15 +609,15 @@ public class ExpressionCalculator extends AbstractCalculator2 implements Operand
         if (PatchProxy.isSupport(new Object[]{new Integer(operand)}, this, patchRedirect, false, "dddca9e91057c005496bb5898ec449a0", 4611686018427387904L, new Class[]{Integer.TYPE}, ExpressionCalculator.class)) {
             return (ExpressionCalculator) PatchProxy.accessDispatch(new Object[]{new Integer(operand)}, this, patchRedirect, false, "dddca9e91057c005496bb5898ec449a0", new Class[]{Integer.TYPE}, ExpressionCalculator.class);
         }
-        if (outputQueue.isEmpty()) {
-            outputQueue.add(BigDecimal.ZERO);
+        if (tokens.isEmpty()) {
+            tokens.add(BigDecimal.ZERO);
         }
         BigDecimal val = new BigDecimal(Integer.toString(operand));
         if (BigDecimal.ZERO.compareTo(val) == 0) {
             return this;
         }
         pushOperator("/");
-        outputQueue.add(val);
+        tokens.add(val);
 
         return this;
     }
@@ -626,15 +626,15 @@ public class ExpressionCalculator extends AbstractCalculator2 implements Operand
         if (PatchProxy.isSupport(new Object[]{new Long(operand)}, this, patchRedirect, false, "3553be601edde2b0da0a0c3d414b8e3e", 4611686018427387904L, new Class[]{Long.TYPE}, ExpressionCalculator.class)) {
             return (ExpressionCalculator) PatchProxy.accessDispatch(new Object[]{new Long(operand)}, this, patchRedirect, false, "3553be601edde2b0da0a0c3d414b8e3e", new Class[]{Long.TYPE}, ExpressionCalculator.class);
         }
-        if (outputQueue.isEmpty()) {
-            outputQueue.add(BigDecimal.ZERO);
+        if (tokens.isEmpty()) {
+            tokens.add(BigDecimal.ZERO);
         }
         BigDecimal val = new BigDecimal(Long.toString(operand));
         if (BigDecimal.ZERO.compareTo(val) == 0) {
             return this;
         }
         pushOperator("/");
-        outputQueue.add(val);
+        tokens.add(val);
 
         return this;
     }
@@ -643,15 +643,15 @@ public class ExpressionCalculator extends AbstractCalculator2 implements Operand
         if (PatchProxy.isSupport(new Object[]{new Float(operand)}, this, patchRedirect, false, "1ace5a5966077ae0a0c46ee0cbd1039c", 4611686018427387904L, new Class[]{Float.TYPE}, ExpressionCalculator.class)) {
             return (ExpressionCalculator) PatchProxy.accessDispatch(new Object[]{new Float(operand)}, this, patchRedirect, false, "1ace5a5966077ae0a0c46ee0cbd1039c", new Class[]{Float.TYPE}, ExpressionCalculator.class);
         }
-        if (outputQueue.isEmpty()) {
-            outputQueue.add(BigDecimal.ZERO);
+        if (tokens.isEmpty()) {
+            tokens.add(BigDecimal.ZERO);
         }
         BigDecimal val = new BigDecimal(Float.toString(operand));
         if (BigDecimal.ZERO.compareTo(val) == 0) {
             return this;
         }
         pushOperator("/");
-        outputQueue.add(val);
+        tokens.add(val);
 
         return this;
     }
@@ -660,15 +660,15 @@ public class ExpressionCalculator extends AbstractCalculator2 implements Operand
         if (PatchProxy.isSupport(new Object[]{new Double(operand)}, this, patchRedirect, false, "dfef5ca5179557ffd132b8fcfe9cf90b", 4611686018427387904L, new Class[]{Double.TYPE}, ExpressionCalculator.class)) {
             return (ExpressionCalculator) PatchProxy.accessDispatch(new Object[]{new Double(operand)}, this, patchRedirect, false, "dfef5ca5179557ffd132b8fcfe9cf90b", new Class[]{Double.TYPE}, ExpressionCalculator.class);
         }
-        if (outputQueue.isEmpty()) {
-            outputQueue.add(BigDecimal.ZERO);
+        if (tokens.isEmpty()) {
+            tokens.add(BigDecimal.ZERO);
         }
         BigDecimal val = new BigDecimal(Double.toString(operand));
         if (BigDecimal.ZERO.compareTo(val) == 0) {
             return this;
         }
         pushOperator("/");
-        outputQueue.add(val);
+        tokens.add(val);
 
         return this;
     }
@@ -677,15 +677,15 @@ public class ExpressionCalculator extends AbstractCalculator2 implements Operand
         if (PatchProxy.isSupport(new Object[]{operand}, this, patchRedirect, false, "21337a3ca30b96980ce7893b24a18a63", 4611686018427387904L, new Class[]{Number.class}, ExpressionCalculator.class)) {
             return (ExpressionCalculator) PatchProxy.accessDispatch(new Object[]{operand}, this, patchRedirect, false, "21337a3ca30b96980ce7893b24a18a63", new Class[]{Number.class}, ExpressionCalculator.class);
         }
-        if (outputQueue.isEmpty()) {
-            outputQueue.add(BigDecimal.ZERO);
+        if (tokens.isEmpty()) {
+            tokens.add(BigDecimal.ZERO);
         }
         BigDecimal val = numberToDecimal(operand, BigDecimal.ZERO);
         if (BigDecimal.ZERO.compareTo(val) == 0) {
             return this;
         }
         pushOperator("/");
-        outputQueue.add(val);
+        tokens.add(val);
 
         return this;
     }
@@ -696,8 +696,8 @@ public class ExpressionCalculator extends AbstractCalculator2 implements Operand
         }
         // Unlike the other divide overloads this seeds 1, so on an empty calculator divide(new
         // BigDecimal("4")) gives 1 / 4.
-        if (outputQueue.isEmpty()) {
-            outputQueue.add(BigDecimal.ONE);
+        if (tokens.isEmpty()) {
+            tokens.add(BigDecimal.ONE);
         }
         // A null divisor counts as zero and is therefore skipped below.
         if (operand == null) {
@@ -707,7 +707,7 @@ public class ExpressionCalculator extends AbstractCalculator2 implements Operand
             return this;
         }
         pushOperator("/");
-        outputQueue.add(operand);
+        tokens.add(operand);
 
         return this;
     }
@@ -717,13 +717,13 @@ public class ExpressionCalculator extends AbstractCalculator2 implements Operand
             return (ExpressionCalculator) PatchProxy.accessDispatch(new Object[]{operand}, this, patchRedirect, false, "69107a2c7bc9b2410cdcb64aeae3f96a", new Class[]{String.class}, ExpressionCalculator.class);
         }
         // Seeds 1 so a first multiply is 1 * operand, which keeps the operand's value.
-        if (outputQueue.isEmpty()) {
-            outputQueue.add(BigDecimal.ONE);
+        if (tokens.isEmpty()) {
+            tokens.add(BigDecimal.ONE);
         }
         pushOperator("*");
         // Unparsable text becomes 1 and leaves the product unchanged. add and subtract fall back
         // to 0 for the same reason.
-        outputQueue.add(parseOperand(operand, BigDecimal.ONE));
+        tokens.add(parseOperand(operand, BigDecimal.ONE));
 
         return this;
     }
@@ -732,11 +732,11 @@ public class ExpressionCalculator extends AbstractCalculator2 implements Operand
         if (PatchProxy.isSupport(new Object[]{new Short(operand)}, this, patchRedirect, false, "725b3880bd239ca17c35e75955b5ec94", 4611686018427387904L, new Class[]{Short.TYPE}, ExpressionCalculator.class)) {
             return (ExpressionCalculator) PatchProxy.accessDispatch(new Object[]{new Short(operand)}, this, patchRedirect, false, "725b3880bd239ca17c35e75955b5ec94", new Class[]{Short.TYPE}, ExpressionCalculator.class);
         }
-        if (outputQueue.isEmpty()) {
-            outputQueue.add(BigDecimal.ONE);
+        if (tokens.isEmpty()) {
+            tokens.add(BigDecimal.ONE);
         }
         pushOperator("*");
-        outputQueue.add(new BigDecimal(Short.toString(operand)));
+        tokens.add(new BigDecimal(Short.toString(operand)));
 
         return this;
     }
@@ -745,11 +745,11 @@ public class ExpressionCalculator extends AbstractCalculator2 implements Operand
         if (PatchProxy.isSupport(new Object[]{new Integer(operand)}, this, patchRedirect, false, "0e871bd3da1f040af0a13a993ec41403", 4611686018427387904L, new Class[]{Integer.TYPE}, ExpressionCalculator.class)) {
             return (ExpressionCalculator) PatchProxy.accessDispatch(new Object[]{new Integer(operand)}, this, patchRedirect, false, "0e871bd3da1f040af0a13a993ec41403", new Class[]{Integer.TYPE}, ExpressionCalculator.class);
         }
-        if (outputQueue.isEmpty()) {
-            outputQueue.add(BigDecimal.ONE);
+        if (tokens.isEmpty()) {
+            tokens.add(BigDecimal.ONE);
         }
         pushOperator("*");
-        outputQueue.add(new BigDecimal(Integer.toString(operand)));
+        tokens.add(new BigDecimal(Integer.toString(operand)));
 
         return this;
     }
@@ -758,11 +758,11 @@ public class ExpressionCalculator extends AbstractCalculator2 implements Operand
         if (PatchProxy.isSupport(new Object[]{new Long(operand)}, this, patchRedirect, false, "6200612da7fd91c4f1d52d2b8841823b", 4611686018427387904L, new Class[]{Long.TYPE}, ExpressionCalculator.class)) {
             return (ExpressionCalculator) PatchProxy.accessDispatch(new Object[]{new Long(operand)}, this, patchRedirect, false, "6200612da7fd91c4f1d52d2b8841823b", new Class[]{Long.TYPE}, ExpressionCalculator.class);
         }
-        if (outputQueue.isEmpty()) {
-            outputQueue.add(BigDecimal.ONE);
+        if (tokens.isEmpty()) {
+            tokens.add(BigDecimal.ONE);
         }
         pushOperator("*");
-        outputQueue.add(new BigDecimal(Long.toString(operand)));
+        tokens.add(new BigDecimal(Long.toString(operand)));
 
         return this;
     }
@@ -771,11 +771,11 @@ public class ExpressionCalculator extends AbstractCalculator2 implements Operand
         if (PatchProxy.isSupport(new Object[]{new Float(operand)}, this, patchRedirect, false, "4f307981e442fcf511d6f22fe7eb5cb0", 4611686018427387904L, new Class[]{Float.TYPE}, ExpressionCalculator.class)) {
             return (ExpressionCalculator) PatchProxy.accessDispatch(new Object[]{new Float(operand)}, this, patchRedirect, false, "4f307981e442fcf511d6f22fe7eb5cb0", new Class[]{Float.TYPE}, ExpressionCalculator.class);
         }
-        if (outputQueue.isEmpty()) {
-            outputQueue.add(BigDecimal.ONE);
+        if (tokens.isEmpty()) {
+            tokens.add(BigDecimal.ONE);
         }
         pushOperator("*");
-        outputQueue.add(new BigDecimal(Float.toString(operand)));
+        tokens.add(new BigDecimal(Float.toString(operand)));
 
         return this;
     }
@@ -784,11 +784,11 @@ public class ExpressionCalculator extends AbstractCalculator2 implements Operand
         if (PatchProxy.isSupport(new Object[]{new Double(operand)}, this, patchRedirect, false, "965e0e821aefdd126fc43bf7afad249c", 4611686018427387904L, new Class[]{Double.TYPE}, ExpressionCalculator.class)) {
             return (ExpressionCalculator) PatchProxy.accessDispatch(new Object[]{new Double(operand)}, this, patchRedirect, false, "965e0e821aefdd126fc43bf7afad249c", new Class[]{Double.TYPE}, ExpressionCalculator.class);
         }
-        if (outputQueue.isEmpty()) {
-            outputQueue.add(BigDecimal.ONE);
+        if (tokens.isEmpty()) {
+            tokens.add(BigDecimal.ONE);
         }
         pushOperator("*");
-        outputQueue.add(new BigDecimal(Double.toString(operand)));
+        tokens.add(new BigDecimal(Double.toString(operand)));
 
         return this;
     }
@@ -797,11 +797,11 @@ public class ExpressionCalculator extends AbstractCalculator2 implements Operand
         if (PatchProxy.isSupport(new Object[]{operand}, this, patchRedirect, false, "32f340c4fe058c2a8dcdb2375d3d8b50", 4611686018427387904L, new Class[]{Number.class}, ExpressionCalculator.class)) {
             return (ExpressionCalculator) PatchProxy.accessDispatch(new Object[]{operand}, this, patchRedirect, false, "32f340c4fe058c2a8dcdb2375d3d8b50", new Class[]{Number.class}, ExpressionCalculator.class);
         }
-        if (outputQueue.isEmpty()) {
-            outputQueue.add(BigDecimal.ONE);
+        if (tokens.isEmpty()) {
+            tokens.add(BigDecimal.ONE);
         }
         pushOperator("*");
-        outputQueue.add(numberToDecimal(operand, BigDecimal.ONE));
+        tokens.add(numberToDecimal(operand, BigDecimal.ONE));
 
         return this;
     }
@@ -810,12 +810,12 @@ public class ExpressionCalculator extends AbstractCalculator2 implements Operand
         if (PatchProxy.isSupport(new Object[]{operand}, this, patchRedirect, false, "ad3701878723ca6982b173b428ba83bd", 4611686018427387904L, new Class[]{BigDecimal.class}, ExpressionCalculator.class)) {
             return (ExpressionCalculator) PatchProxy.accessDispatch(new Object[]{operand}, this, patchRedirect, false, "ad3701878723ca6982b173b428ba83bd", new Class[]{BigDecimal.class}, ExpressionCalculator.class);
         }
-        if (outputQueue.isEmpty()) {
-            outputQueue.add(BigDecimal.ONE);
+        if (tokens.isEmpty()) {
+            tokens.add(BigDecimal.ONE);
         }
         pushOperator("*");
         // null multiplies by 1, so the product is unchanged.
-        outputQueue.add((operand == null) ? BigDecimal.ONE : operand);
+        tokens.add((operand == null) ? BigDecimal.ONE : operand);
 
         return this;
     }
