@@ -206,4 +206,11 @@ public final class MoneyUtils {
     public static String formatTime(long timestamp) {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date(timestamp));
     }
+
+    /**
+     * 是否为输入中的合法金额（元）文本：数字开头，最多一个小数点、两位小数，如 "12"、"12."、"0.05"；"12.345"、"1.2.3" 不合法
+     */
+    public static boolean isValidAmount(String text) {
+        return text != null && text.matches("\\d+(\\.\\d{0,2})?");
+    }
 }

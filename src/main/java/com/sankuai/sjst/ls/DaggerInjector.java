@@ -5075,7 +5075,7 @@ import javax.inject.Provider;
         billRemoteMembersInjector = BillRemote_MembersInjector.create(provideIBillingDataServiceImplProvider);
         billRemoteProvider = DoubleCheck.provider(BillRemote_Factory.create(billRemoteMembersInjector));
         // Delegates stand in for providers that are part of a dependency cycle; they are resolved further down.
-        this.orderKdsAdapterServiceProvider = new dagger.internal.MembersInjector<>();
+        this.orderKdsAdapterServiceProvider = new DelegateFactory<>();
         // OrderService cannot get the real OrderKdsAdapterService provider yet. That provider
         // needs orderManageServiceProvider, which needs the order-interface chain, and that chain
         // needs orderServiceProvider. OrderService therefore takes the placeholder assigned just
@@ -5150,7 +5150,7 @@ import javax.inject.Provider;
         // OrderInterfaceImpl, OrderTableManager and TradeEventService. The placeholder created
         // here goes to BookRemote and OrderManager, and it is filled in once OrderManageService's
         // injector exists.
-        this.orderManageServiceProvider = new dagger.internal.MembersInjector<>();
+        this.orderManageServiceProvider = new DelegateFactory<>();
         bookRemoteMembersInjector = BookRemote_MembersInjector.create(provideBookDataServiceImplProvider, provideOrderLogDaoProvider, this.orderManageServiceProvider);
         bookRemoteProvider = DoubleCheck.provider(BookRemote_Factory.create(bookRemoteMembersInjector));
         bookOrderServiceMembersInjector = BookOrderService_MembersInjector.create(
@@ -5239,7 +5239,7 @@ import javax.inject.Provider;
         // This is the third placeholder. OrderInterfaceImpl needs OrderGoodsManager, but
         // OrderGoodsManager needs the real OrderKdsAdapterService. That provider only becomes
         // available after OrderInterfaceImpl, OrderRemote and the invoice chain are built.
-        this.orderGoodsManagerProvider = new dagger.internal.MembersInjector<>();
+        this.orderGoodsManagerProvider = new DelegateFactory<>();
         // All three cycles pass through this injector. OrderRemote, InvoiceServiceImpl and
         // OrderInvoiceRemote below depend on the provider made from it, and OrderManageService
         // depends on OrderInvoiceRemote. This injector therefore gets the OrderKdsAdapterService
@@ -5295,7 +5295,7 @@ import javax.inject.Provider;
                 odcRemoteProvider
         );
         // Point the earlier delegate at the real provider.
-        dagger.internal.MembersInjector<OrderManageService> orderManageServiceProvider = (DelegateFactory) this.orderManageServiceProvider;
+        DelegateFactory<OrderManageService> orderManageServiceProvider = (DelegateFactory) this.orderManageServiceProvider;
         // The local variable shadows the field. The cast above has to read the placeholder before
         // this line overwrites the field, because afterwards the field no longer refers to the
         // object that BookRemote and OrderManager hold. On the next line the local is the receiver
@@ -5322,7 +5322,7 @@ import javax.inject.Provider;
         // OrderService, OrderManager and OrderInterfaceImpl is saved before the field is replaced.
         // OrderGoodsService and OrderGoodsManager below read the field afterwards, so they get the
         // real provider.
-        dagger.internal.MembersInjector<OrderKdsAdapterService> orderKdsAdapterServiceProvider = (DelegateFactory) this.orderKdsAdapterServiceProvider;
+        DelegateFactory<OrderKdsAdapterService> orderKdsAdapterServiceProvider = (DelegateFactory) this.orderKdsAdapterServiceProvider;
         this.orderKdsAdapterServiceProvider = DoubleCheck.provider(OrderKdsAdapterService_Factory.create(orderKdsAdapterServiceMembersInjector));
         orderKdsAdapterServiceProvider.setDelegatedProvider(this.orderKdsAdapterServiceProvider);
         orderGoodsServiceMembersInjector = OrderGoodsService_MembersInjector.create(
@@ -5357,7 +5357,7 @@ import javax.inject.Provider;
         // The placeholder is saved before the overwrite, so the object being filled in is the one
         // OrderInterfaceImpl holds. OrderGoodsController, created after this, takes the real
         // provider directly.
-        dagger.internal.MembersInjector<OrderGoodsManager> orderGoodsManagerProvider = (DelegateFactory) this.orderGoodsManagerProvider;
+        DelegateFactory<OrderGoodsManager> orderGoodsManagerProvider = (DelegateFactory) this.orderGoodsManagerProvider;
         this.orderGoodsManagerProvider = DoubleCheck.provider(OrderGoodsManager_Factory.create(orderGoodsManagerMembersInjector));
         orderGoodsManagerProvider.setDelegatedProvider(this.orderGoodsManagerProvider);
         orderGoodsControllerMembersInjector = OrderGoodsController_MembersInjector.create(this.orderGoodsManagerProvider);
@@ -5613,7 +5613,7 @@ import javax.inject.Provider;
                 DoubleCheck.provider(RotaCompatibleService_Factory.create((MembersInjector) this.rotaCompatibleServiceMembersInjector));
 
         // Stats and data detail services depend on each other: start with delegates and fill them in once built
-        this.rotaStatsServiceProvider = new dagger.internal.MembersInjector<>();
+        this.rotaStatsServiceProvider = new DelegateFactory<>();
 
         // RotaDataEventService captures the stats placeholder, because RotaStatsService itself
         // needs rotaDataEventServiceProvider. Stats and data event form the cycle that this
@@ -5626,7 +5626,7 @@ import javax.inject.Provider;
         // This placeholder is captured by the stats injector, the print remote and RotaService
         // before the real data detail provider exists. RotaDataDetailService in turn takes
         // rotaServiceProvider, which forms a second cycle.
-        this.rotaDataDetailServiceProvider = new dagger.internal.MembersInjector<>();
+        this.rotaDataDetailServiceProvider = new DelegateFactory<>();
 
         // Here rotaDataDetailServiceProvider is still the placeholder, while
         // rotaDataEventServiceProvider is already the real provider.
@@ -5641,7 +5641,7 @@ import javax.inject.Provider;
         // The local copy, which shadows the field name, keeps the placeholder before the next line
         // overwrites the field. Swapping these two lines would lose the only reference to the
         // placeholder that the data event injector holds.
-        dagger.internal.MembersInjector<RotaStatsService> rotaStatsServiceProvider = (DelegateFactory) this.rotaStatsServiceProvider;
+        DelegateFactory<RotaStatsService> rotaStatsServiceProvider = (DelegateFactory) this.rotaStatsServiceProvider;
         this.rotaStatsServiceProvider =
                 DoubleCheck.provider(RotaStatsService_Factory.create((MembersInjector) this.rotaStatsServiceMembersInjector));
 
@@ -5735,7 +5735,7 @@ import javax.inject.Provider;
 
         // Same pattern as for the stats service: keep the placeholder in a local before the field
         // is reassigned on the next line.
-        dagger.internal.MembersInjector<RotaDataDetailService> rotaDataDetailServiceProvider =
+        DelegateFactory<RotaDataDetailService> rotaDataDetailServiceProvider =
                 (DelegateFactory) this.rotaDataDetailServiceProvider;
         this.rotaDataDetailServiceProvider =
                 DoubleCheck.provider(RotaDataDetailService_Factory.create((MembersInjector) this.rotaDataDetailServiceMembersInjector));
@@ -5918,15 +5918,15 @@ import javax.inject.Provider;
                         (Provider) linkedVersionServiceProvider);
         // Each binding is built in two steps. First a MembersInjector is created over the
         // providers for the class's injected members, then a Factory is created over that
-        // injector. The factory result is passed through dagger.internal.c.a, and the returned
+        // injector. The factory result is passed through DoubleCheck.provider, and the returned
         // provider is the one stored. masterPosInfoControllerProvider is read by both the
         // net-status and recommend-URL servlets, so it must be assigned before either of them.
-        this.masterPosInfoControllerProvider = dagger.internal.c
-                .a(MasterPosInfoController_Factory.create(masterPosInfoControllerMembersInjector));
+        this.masterPosInfoControllerProvider = DoubleCheck
+                .provider(MasterPosInfoController_Factory.create(masterPosInfoControllerMembersInjector));
         this.apiV1PosNetStatusServletMembersInjector = ApiV1PosNetStatusServlet_MembersInjector
                 .create((Provider) masterPosInfoControllerProvider);
-        this.apiV1PosNetStatusServletProvider = dagger.internal.c
-                .a(ApiV1PosNetStatusServlet_Factory.create(apiV1PosNetStatusServletMembersInjector));
+        this.apiV1PosNetStatusServletProvider = DoubleCheck
+                .provider(ApiV1PosNetStatusServlet_Factory.create(apiV1PosNetStatusServletMembersInjector));
         // CartService, CartController and ApiV1CartsSnackCountServlet form a chain. Each provider
         // must be assigned before the next MembersInjector is created from it. The eight arguments
         // are positional and unchecked because of the raw casts.
@@ -5936,98 +5936,98 @@ import javax.inject.Provider;
                         (Provider) provideOrderPayDaoProvider, (Provider) orderPermissionManagerProvider,
                         (Provider) orderServiceProvider,
                         (Provider) orderEventServiceProvider);
-        this.cartServiceProvider = dagger.internal.c
-                .a(CartService_Factory.create(cartServiceMembersInjector));
+        this.cartServiceProvider = DoubleCheck
+                .provider(CartService_Factory.create(cartServiceMembersInjector));
         this.cartControllerMembersInjector = CartController_MembersInjector
                 .create((Provider) cartServiceProvider);
-        this.cartControllerProvider = dagger.internal.c
-                .a(CartController_Factory.create(cartControllerMembersInjector));
+        this.cartControllerProvider = DoubleCheck
+                .provider(CartController_Factory.create(cartControllerMembersInjector));
         this.apiV1CartsSnackCountServletMembersInjector = ApiV1CartsSnackCountServlet_MembersInjector
                 .create((Provider) cartControllerProvider);
-        this.apiV1CartsSnackCountServletProvider = dagger.internal.c
-                .a(ApiV1CartsSnackCountServlet_Factory
+        this.apiV1CartsSnackCountServletProvider = DoubleCheck
+                .provider(ApiV1CartsSnackCountServlet_Factory
                         .create(apiV1CartsSnackCountServletMembersInjector));
         // monitorApiControllerProvider serves both the ping and stop servlets and is not assigned
         // in this method.
         this.apiMonitorPingServletMembersInjector = ApiMonitorPingServlet_MembersInjector
                 .create((Provider) monitorApiControllerProvider);
-        this.apiMonitorPingServletProvider = dagger.internal.c
-                .a(ApiMonitorPingServlet_Factory.create(apiMonitorPingServletMembersInjector));
+        this.apiMonitorPingServletProvider = DoubleCheck
+                .provider(ApiMonitorPingServlet_Factory.create(apiMonitorPingServletMembersInjector));
         // OrderVipController is wired only for ApiV1OrdersVipBindServlet.
         // orderVipControllerProvider must be assigned before that servlet's injector is created.
         this.orderVipControllerMembersInjector = OrderVipController_MembersInjector
                 .create((Provider) orderVipServiceProvider, (Provider) pushRemoteProvider,
                         (Provider) orderEventServiceProvider);
-        this.orderVipControllerProvider = dagger.internal.c
-                .a(OrderVipController_Factory.create(orderVipControllerMembersInjector));
+        this.orderVipControllerProvider = DoubleCheck
+                .provider(OrderVipController_Factory.create(orderVipControllerMembersInjector));
         this.apiV1OrdersVipBindServletMembersInjector = ApiV1OrdersVipBindServlet_MembersInjector
                 .create((Provider) orderVipControllerProvider);
-        this.apiV1OrdersVipBindServletProvider = dagger.internal.c
-                .a(ApiV1OrdersVipBindServlet_Factory.create(apiV1OrdersVipBindServletMembersInjector));
+        this.apiV1OrdersVipBindServletProvider = DoubleCheck
+                .provider(ApiV1OrdersVipBindServlet_Factory.create(apiV1OrdersVipBindServletMembersInjector));
         // orderManageControllerProvider feeds both ApiV1OrderPrintServlet and
         // ApiV1OrderCheckoutPrintServlet, so the controller is wired before either servlet.
         this.orderManageControllerMembersInjector = OrderManageController_MembersInjector
                 .create((Provider) orderManageServiceProvider, (Provider) orderServiceProvider,
                         (Provider) tradeEventServiceProvider, (Provider) orderManagerProvider,
                         (Provider) orderPrintManagerProvider);
-        this.orderManageControllerProvider = dagger.internal.c
-                .a(OrderManageController_Factory.create(orderManageControllerMembersInjector));
+        this.orderManageControllerProvider = DoubleCheck
+                .provider(OrderManageController_Factory.create(orderManageControllerMembersInjector));
         this.apiV1OrderPrintServletMembersInjector = ApiV1OrderPrintServlet_MembersInjector
                 .create((Provider) orderManageControllerProvider);
-        this.apiV1OrderPrintServletProvider = dagger.internal.c
-                .a(ApiV1OrderPrintServlet_Factory.create(apiV1OrderPrintServletMembersInjector));
+        this.apiV1OrderPrintServletProvider = DoubleCheck
+                .provider(ApiV1OrderPrintServlet_Factory.create(apiV1OrderPrintServletMembersInjector));
         // rotaDataDetailControllerProvider backs both the on-account and imprest-money query
         // servlets. It is read here but never assigned in this method.
         this.apiV1RotaDetailOnaccountServletMembersInjector = ApiV1RotaDetailOnaccountServlet_MembersInjector
                 .create((Provider) rotaDataDetailControllerProvider);
-        this.apiV1RotaDetailOnaccountServletProvider = dagger.internal.c
-                .a(ApiV1RotaDetailOnaccountServlet_Factory
+        this.apiV1RotaDetailOnaccountServletProvider = DoubleCheck
+                .provider(ApiV1RotaDetailOnaccountServlet_Factory
                         .create(apiV1RotaDetailOnaccountServletMembersInjector));
         this.apiPrintVipCardServletMembersInjector = ApiPrintVipCardServlet_MembersInjector
                 .create((Provider) printControllerProvider);
-        this.apiPrintVipCardServletProvider = dagger.internal.c
-                .a(ApiPrintVipCardServlet_Factory.create(apiPrintVipCardServletMembersInjector));
+        this.apiPrintVipCardServletProvider = DoubleCheck
+                .provider(ApiPrintVipCardServlet_Factory.create(apiPrintVipCardServletMembersInjector));
         // InvoiceController is created over the invoice service binding and must exist before the
         // paper-tag servlet's injector reads it.
         this.invoiceControllerMembersInjector = InvoiceController_MembersInjector
                 .create((Provider) provideInvoiceServiceImplProvider);
-        this.invoiceControllerProvider = dagger.internal.c
-                .a(InvoiceController_Factory.create(invoiceControllerMembersInjector));
+        this.invoiceControllerProvider = DoubleCheck
+                .provider(InvoiceController_Factory.create(invoiceControllerMembersInjector));
         this.apiV1InvoicesPaperTagModifyServletMembersInjector = ApiV1InvoicesPaperTagModifyServlet_MembersInjector
                 .create((Provider) invoiceControllerProvider);
-        this.apiV1InvoicesPaperTagModifyServletProvider = dagger.internal.c
-                .a(ApiV1InvoicesPaperTagModifyServlet_Factory
+        this.apiV1InvoicesPaperTagModifyServletProvider = DoubleCheck
+                .provider(ApiV1InvoicesPaperTagModifyServlet_Factory
                         .create(apiV1InvoicesPaperTagModifyServletMembersInjector));
         this.apiV1OrderPayCancelPreServletMembersInjector = ApiV1OrderPayCancelPreServlet_MembersInjector
                 .create((Provider) orderPayControllerProvider);
-        this.apiV1OrderPayCancelPreServletProvider = dagger.internal.c
-                .a(ApiV1OrderPayCancelPreServlet_Factory
+        this.apiV1OrderPayCancelPreServletProvider = DoubleCheck
+                .provider(ApiV1OrderPayCancelPreServlet_Factory
                         .create(apiV1OrderPayCancelPreServletMembersInjector));
         this.apiV1RotaDetailImprestMoneyQueryServletMembersInjector = ApiV1RotaDetailImprestMoneyQueryServlet_MembersInjector
                 .create((Provider) rotaDataDetailControllerProvider);
-        this.apiV1RotaDetailImprestMoneyQueryServletProvider = dagger.internal.c
-                .a(ApiV1RotaDetailImprestMoneyQueryServlet_Factory
+        this.apiV1RotaDetailImprestMoneyQueryServletProvider = DoubleCheck
+                .provider(ApiV1RotaDetailImprestMoneyQueryServlet_Factory
                         .create(apiV1RotaDetailImprestMoneyQueryServletMembersInjector));
         this.apiV1PosAppRecommandUrlServletMembersInjector = ApiV1PosAppRecommandUrlServlet_MembersInjector
                 .create((Provider) masterPosInfoControllerProvider);
-        this.apiV1PosAppRecommandUrlServletProvider = dagger.internal.c
-                .a(ApiV1PosAppRecommandUrlServlet_Factory
+        this.apiV1PosAppRecommandUrlServletProvider = DoubleCheck
+                .provider(ApiV1PosAppRecommandUrlServlet_Factory
                         .create(apiV1PosAppRecommandUrlServletMembersInjector));
         // The printer-add and update-config servlets share printerControllerProvider, which this
         // method does not assign.
         this.apiPrintPrinterAddServletMembersInjector = ApiPrintPrinterAddServlet_MembersInjector
                 .create((Provider) printerControllerProvider);
-        this.apiPrintPrinterAddServletProvider = dagger.internal.c
-                .a(ApiPrintPrinterAddServlet_Factory.create(apiPrintPrinterAddServletMembersInjector));
+        this.apiPrintPrinterAddServletProvider = DoubleCheck
+                .provider(ApiPrintPrinterAddServlet_Factory.create(apiPrintPrinterAddServletMembersInjector));
         this.apiPrintPrinterUpdateConfigServletMembersInjector = ApiPrintPrinterUpdateConfigServlet_MembersInjector
                 .create((Provider) printerControllerProvider);
-        this.apiPrintPrinterUpdateConfigServletProvider = dagger.internal.c
-                .a(ApiPrintPrinterUpdateConfigServlet_Factory
+        this.apiPrintPrinterUpdateConfigServletProvider = DoubleCheck
+                .provider(ApiPrintPrinterUpdateConfigServlet_Factory
                         .create(apiPrintPrinterUpdateConfigServletMembersInjector));
         this.apiV1DcbGetBandUrlServletMembersInjector = ApiV1DcbGetBandUrlServlet_MembersInjector
                 .create((Provider) dianCaiBaoControllerProvider);
-        this.apiV1DcbGetBandUrlServletProvider = dagger.internal.c
-                .a(ApiV1DcbGetBandUrlServlet_Factory
+        this.apiV1DcbGetBandUrlServletProvider = DoubleCheck
+                .provider(ApiV1DcbGetBandUrlServlet_Factory
                         .create(apiV1DcbGetBandUrlServletMembersInjector));
         // orderTableControllerProvider serves both ApiV1TablesWaiterServlet and
         // ApiV1OrderTablesMergeServlet. provideTableServiceImplProvider is also read by
@@ -6037,27 +6037,27 @@ import javax.inject.Provider;
                         (Provider) provideTableServiceImplProvider, (Provider) pushRemoteProvider,
                         (Provider) tradeEventServiceProvider, (Provider) orderEventServiceProvider,
                         (Provider) orderTableManagerProvider);
-        this.orderTableControllerProvider = dagger.internal.c
-                .a(OrderTableController_Factory.create(orderTableControllerMembersInjector));
+        this.orderTableControllerProvider = DoubleCheck
+                .provider(OrderTableController_Factory.create(orderTableControllerMembersInjector));
         this.apiV1TablesWaiterServletMembersInjector = ApiV1TablesWaiterServlet_MembersInjector
                 .create((Provider) orderTableControllerProvider);
-        this.apiV1TablesWaiterServletProvider = dagger.internal.c
-                .a(ApiV1TablesWaiterServlet_Factory
+        this.apiV1TablesWaiterServletProvider = DoubleCheck
+                .provider(ApiV1TablesWaiterServlet_Factory
                         .create(apiV1TablesWaiterServletMembersInjector));
         // WaiterTableController needs only the table service binding. ApiV1TablesFreeServlet is
         // the only reader of its provider in this method.
         this.waiterTableControllerMembersInjector = WaiterTableController_MembersInjector
                 .create((Provider) provideTableServiceImplProvider);
-        this.waiterTableControllerProvider = dagger.internal.c
-                .a(WaiterTableController_Factory.create(waiterTableControllerMembersInjector));
+        this.waiterTableControllerProvider = DoubleCheck
+                .provider(WaiterTableController_Factory.create(waiterTableControllerMembersInjector));
         this.apiV1TablesFreeServletMembersInjector = ApiV1TablesFreeServlet_MembersInjector
                 .create((Provider) waiterTableControllerProvider);
-        this.apiV1TablesFreeServletProvider = dagger.internal.c
-                .a(ApiV1TablesFreeServlet_Factory.create(apiV1TablesFreeServletMembersInjector));
+        this.apiV1TablesFreeServletProvider = DoubleCheck
+                .provider(ApiV1TablesFreeServlet_Factory.create(apiV1TablesFreeServletMembersInjector));
         this.apiV1OrderCheckoutPrintServletMembersInjector = ApiV1OrderCheckoutPrintServlet_MembersInjector
                 .create((Provider) orderManageControllerProvider);
-        this.apiV1OrderCheckoutPrintServletProvider = dagger.internal.c
-                .a(ApiV1OrderCheckoutPrintServlet_Factory
+        this.apiV1OrderCheckoutPrintServletProvider = DoubleCheck
+                .provider(ApiV1OrderCheckoutPrintServlet_Factory
                         .create(apiV1OrderCheckoutPrintServletMembersInjector));
         // RotaValidateService takes 15 providers, none of them assigned in this method, so all
         // must be set before initialize5 runs. orderRemoteProvider2 is a distinct field from any
@@ -6073,52 +6073,52 @@ import javax.inject.Provider;
                         (Provider) rotaBookRemoteProvider, (Provider) rotaVipRemoteProvider,
                         (Provider) provideCloudApiServiceProvider, (Provider) rotaStatsServiceProvider,
                         (Provider) providePermissionServiceImplProvider);
-        this.rotaValidateServiceProvider = dagger.internal.c
-                .a(RotaValidateService_Factory.create(rotaValidateServiceMembersInjector));
+        this.rotaValidateServiceProvider = DoubleCheck
+                .provider(RotaValidateService_Factory.create(rotaValidateServiceMembersInjector));
         // RotaValidateController receives rotaBaseServiceProvider directly as well as through
         // RotaValidateService.
         this.rotaValidateControllerMembersInjector = RotaValidateController_MembersInjector
                 .create((Provider) rotaValidateServiceProvider, (Provider) rotaBaseServiceProvider);
-        this.rotaValidateControllerProvider = dagger.internal.c
-                .a(RotaValidateController_Factory.create(rotaValidateControllerMembersInjector));
+        this.rotaValidateControllerProvider = DoubleCheck
+                .provider(RotaValidateController_Factory.create(rotaValidateControllerMembersInjector));
         this.apiV1RotaValidateConfirmServletMembersInjector = ApiV1RotaValidateConfirmServlet_MembersInjector
                 .create((Provider) rotaValidateControllerProvider);
-        this.apiV1RotaValidateConfirmServletProvider = dagger.internal.c
-                .a(ApiV1RotaValidateConfirmServlet_Factory
+        this.apiV1RotaValidateConfirmServletProvider = DoubleCheck
+                .provider(ApiV1RotaValidateConfirmServlet_Factory
                         .create(apiV1RotaValidateConfirmServletMembersInjector));
         this.apiMonitorStopServletMembersInjector = ApiMonitorStopServlet_MembersInjector
                 .create((Provider) monitorApiControllerProvider);
-        this.apiMonitorStopServletProvider = dagger.internal.c
-                .a(ApiMonitorStopServlet_Factory.create(apiMonitorStopServletMembersInjector));
+        this.apiMonitorStopServletProvider = DoubleCheck
+                .provider(ApiMonitorStopServlet_Factory.create(apiMonitorStopServletMembersInjector));
         this.apiV1OrderTablesMergeServletMembersInjector = ApiV1OrderTablesMergeServlet_MembersInjector
                 .create((Provider) orderTableControllerProvider);
-        this.apiV1OrderTablesMergeServletProvider = dagger.internal.c
-                .a(ApiV1OrderTablesMergeServlet_Factory
+        this.apiV1OrderTablesMergeServletProvider = DoubleCheck
+                .provider(ApiV1OrderTablesMergeServlet_Factory
                         .create(apiV1OrderTablesMergeServletMembersInjector));
         // AcceptOrderCenterServiceImpl, TradeRemote and OdcConfigServiceImpl all read
         // provideCloudApiServiceProvider, which this method does not assign.
         this.acceptOrderCenterServiceImplMembersInjector = AcceptOrderCenterServiceImpl_MembersInjector
                 .create((Provider) provideCloudApiServiceProvider);
-        this.acceptOrderCenterServiceImplProvider = dagger.internal.c
-                .a(AcceptOrderCenterServiceImpl_Factory.create(acceptOrderCenterServiceImplMembersInjector));
+        this.acceptOrderCenterServiceImplProvider = DoubleCheck
+                .provider(AcceptOrderCenterServiceImpl_Factory.create(acceptOrderCenterServiceImplMembersInjector));
         // OdcOrderServiceImpl and all four ODC states take this module binding, not
         // acceptOrderCenterServiceImplProvider directly. New consumers should read the same module
         // provider so they get the instance the module supplies.
-        this.provideAcceptOrderCenterServiceImplProvider = dagger.internal.c
-                .a(OdcModule_ProvideAcceptOrderCenterServiceImplFactory
+        this.provideAcceptOrderCenterServiceImplProvider = DoubleCheck
+                .provider(OdcModule_ProvideAcceptOrderCenterServiceImplFactory
                         .create((Provider) acceptOrderCenterServiceImplProvider));
         // OdcModule_ProvideDataStoreFactory.create() takes no provider. The data store is
         // therefore the root of the ODC DAO chain and depends on nothing else in this graph.
-        this.provideDataStoreProvider13 = dagger.internal.c
-                .a(OdcModule_ProvideDataStoreFactory
+        this.provideDataStoreProvider13 = DoubleCheck
+                .provider(OdcModule_ProvideDataStoreFactory
                         .create());
         // This connection binding is shared by both ODC DAOs, provideOdcOrderBaseDaoProvider and
         // provideOdcConfigDaoProvider. It must stay above both of them.
-        this.provideConnectionProvider13 = dagger.internal.c
-                .a(OdcModule_ProvideConnectionFactory
+        this.provideConnectionProvider13 = DoubleCheck
+                .provider(OdcModule_ProvideConnectionFactory
                         .create((Provider) provideDataStoreProvider13));
-        this.provideOdcOrderBaseDaoProvider = dagger.internal.c
-                .a(OdcModule_ProvideOdcOrderBaseDaoFactory
+        this.provideOdcOrderBaseDaoProvider = DoubleCheck
+                .provider(OdcModule_ProvideOdcOrderBaseDaoFactory
                         .create((Provider) provideConnectionProvider13));
         // SnackOrderManager must be wired before BookOrderManager and DcOrderServiceImpl, which
         // both take snackOrderManagerProvider.
@@ -6127,14 +6127,14 @@ import javax.inject.Provider;
                         (Provider) orderServiceProvider, (Provider) tradeEventServiceProvider,
                         (Provider) orderKdsAdapterServiceProvider,
                         (Provider) orderPayServiceProvider);
-        this.snackOrderManagerProvider = dagger.internal.c
-                .a(SnackOrderManager_Factory.create(snackOrderManagerMembersInjector));
+        this.snackOrderManagerProvider = DoubleCheck
+                .provider(SnackOrderManager_Factory.create(snackOrderManagerMembersInjector));
         // tradeRemoteProvider is read only by DcOrderServiceImpl here, so it has to be assigned
         // before that block.
         this.tradeRemoteMembersInjector = TradeRemote_MembersInjector
                 .create((Provider) provideCloudApiServiceProvider);
-        this.tradeRemoteProvider = dagger.internal.c
-                .a(TradeRemote_Factory.create(tradeRemoteMembersInjector));
+        this.tradeRemoteProvider = DoubleCheck
+                .provider(TradeRemote_Factory.create(tradeRemoteMembersInjector));
         this.msgCenterRemoteMembersInjector = MsgCenterRemote_MembersInjector
                 .create((Provider) msgCenterSenderProvider);
         this.msgCenterRemoteProvider = DoubleCheck.provider(
@@ -6151,8 +6151,8 @@ import javax.inject.Provider;
                         (Provider) bookOrderServiceProvider, (Provider) msgCenterRemoteProvider,
                         (Provider) configServiceRemoteProvider,
                         (Provider) snackOrderManagerProvider);
-        this.bookOrderManagerProvider = dagger.internal.c
-                .a(BookOrderManager_Factory.create(bookOrderManagerMembersInjector));
+        this.bookOrderManagerProvider = DoubleCheck
+                .provider(BookOrderManager_Factory.create(bookOrderManagerMembersInjector));
         // DcOrderServiceImpl takes 20 providers. Among them are snackOrderManagerProvider,
         // tradeRemoteProvider and bookOrderManagerProvider, all built just above, so this block
         // must follow all three. The arguments are positional, and the raw (Provider) casts stop
@@ -6170,21 +6170,21 @@ import javax.inject.Provider;
                         (Provider) configServiceRemoteProvider, (Provider) tradeRemoteProvider,
                         (Provider) bookOrderManagerProvider, (Provider<BookOrderService>) bookOrderServiceProvider,
                         (Provider) odcRemoteProvider, (Provider) orderKdsAdapterServiceProvider);
-        this.dcOrderServiceImplProvider = dagger.internal.c
-                .a(DcOrderServiceImpl_Factory.create(dcOrderServiceImplMembersInjector));
+        this.dcOrderServiceImplProvider = DoubleCheck
+                .provider(DcOrderServiceImpl_Factory.create(dcOrderServiceImplMembersInjector));
         // OrderModule binding over the DC order service impl. OdcVerifyServiceImpl,
         // OdcOrderServiceImpl and PushTradeOdcState all take this wrapped provider, not
         // dcOrderServiceImplProvider, so it has to exist before the verify service is wired.
-        this.provideDcOrderServiceImplProvider = dagger.internal.c
-                .a(OrderModule_ProvideDcOrderServiceImplFactory
+        this.provideDcOrderServiceImplProvider = DoubleCheck
+                .provider(OrderModule_ProvideDcOrderServiceImplFactory
                         .create(dcOrderServiceImplProvider));
         // The goods-check impl is wrapped by the GoodsModule binding, and OdcVerifyServiceImpl
         // reads the wrapped provider, not goodsCheckServiceImplProvider.
         this.goodsCheckServiceImplMembersInjector = GoodsCheckServiceImpl_MembersInjector.create((Provider) provideGoodsServiceImplProvider);
-        this.goodsCheckServiceImplProvider = dagger.internal.c
-                .a(GoodsCheckServiceImpl_Factory.create(goodsCheckServiceImplMembersInjector));
-        this.provideGoodsCheckServiceImplProvider = dagger.internal.c
-                .a(GoodsModule_ProvideGoodsCheckServiceImplFactory
+        this.goodsCheckServiceImplProvider = DoubleCheck
+                .provider(GoodsCheckServiceImpl_Factory.create(goodsCheckServiceImplMembersInjector));
+        this.provideGoodsCheckServiceImplProvider = DoubleCheck
+                .provider(GoodsModule_ProvideGoodsCheckServiceImplFactory
                         .create((Provider) goodsCheckServiceImplProvider));
         // OdcVerifyServiceImpl needs the DC order binding and the goods-check binding built just
         // above. provideGoodsSalePlanCheckServiceImplProvider is not assigned in this method and
@@ -6193,10 +6193,10 @@ import javax.inject.Provider;
                 .create((Provider) provideDcOrderServiceImplProvider,
                         (Provider) provideGoodsSalePlanCheckServiceImplProvider,
                         (Provider) provideGoodsCheckServiceImplProvider);
-        this.odcVerifyServiceImplProvider = dagger.internal.c
-                .a(OdcVerifyServiceImpl_Factory.create(odcVerifyServiceImplMembersInjector));
-        this.provideOdcVerifyServiceImplProvider = dagger.internal.c
-                .a(OdcModule_ProvideOdcVerifyServiceImplFactory
+        this.odcVerifyServiceImplProvider = DoubleCheck
+                .provider(OdcVerifyServiceImpl_Factory.create(odcVerifyServiceImplMembersInjector));
+        this.provideOdcVerifyServiceImplProvider = DoubleCheck
+                .provider(OdcModule_ProvideOdcVerifyServiceImplFactory
                         .create((Provider) odcVerifyServiceImplProvider));
         // OdcOrderServiceImpl combines four bindings: the ODC order base DAO, the
         // accept-order-center binding, the verify binding and the DC order binding. All four must
@@ -6206,18 +6206,18 @@ import javax.inject.Provider;
                         (Provider) provideAcceptOrderCenterServiceImplProvider,
                         (Provider) provideOdcVerifyServiceImplProvider,
                         (Provider) provideDcOrderServiceImplProvider);
-        this.odcOrderServiceImplProvider = dagger.internal.c
-                .a(OdcOrderServiceImpl_Factory.create(odcOrderServiceImplMembersInjector));
-        this.provideOdcOrderServiceImplProvider = dagger.internal.c
-                .a(OdcModule_ProvideOdcOrderServiceImplFactory
+        this.odcOrderServiceImplProvider = DoubleCheck
+                .provider(OdcOrderServiceImpl_Factory.create(odcOrderServiceImplMembersInjector));
+        this.provideOdcOrderServiceImplProvider = DoubleCheck
+                .provider(OdcModule_ProvideOdcOrderServiceImplFactory
                         .create((Provider) odcOrderServiceImplProvider));
         // MsgSendHelper and all four ODC states read msgCenterSenderProvider, and the states also
         // read msgSendHelperProvider. This block therefore has to come before the first state.
         this.msgSendHelperMembersInjector = MsgSendHelper_MembersInjector
                 .create((Provider) pushSenderProvider,
                         (Provider) msgCenterSenderProvider);
-        this.msgSendHelperProvider = dagger.internal.c
-                .a(MsgSendHelper_Factory.create(msgSendHelperMembersInjector));
+        this.msgSendHelperProvider = DoubleCheck
+                .provider(MsgSendHelper_Factory.create(msgSendHelperMembersInjector));
         // ManualAcceptOdcState depends on no other state. It can sit anywhere after the helper,
         // ODC order and verify bindings are assigned.
         this.manualAcceptOdcStateMembersInjector = ManualAcceptOdcState_MembersInjector
@@ -6225,28 +6225,28 @@ import javax.inject.Provider;
                         (Provider) provideOdcOrderServiceImplProvider, (Provider) msgSendHelperProvider,
                         (Provider) msgCenterSenderProvider,
                         (Provider) provideOdcVerifyServiceImplProvider);
-        this.manualAcceptOdcStateProvider = dagger.internal.c
-                .a(ManualAcceptOdcState_Factory.create(manualAcceptOdcStateMembersInjector));
+        this.manualAcceptOdcStateProvider = DoubleCheck
+                .provider(ManualAcceptOdcState_Factory.create(manualAcceptOdcStateMembersInjector));
         this.acceptFinishOdcStateMembersInjector = AcceptFinishOdcState_MembersInjector
                 .create((Provider) provideAcceptOrderCenterServiceImplProvider,
                         (Provider) provideOdcOrderServiceImplProvider,
                         (Provider) msgSendHelperProvider, (Provider) msgCenterSenderProvider);
-        this.acceptFinishOdcStateProvider = dagger.internal.c
-                .a(AcceptFinishOdcState_Factory.create(acceptFinishOdcStateMembersInjector));
+        this.acceptFinishOdcStateProvider = DoubleCheck
+                .provider(AcceptFinishOdcState_Factory.create(acceptFinishOdcStateMembersInjector));
         // Second DAO over the shared ODC connection binding. Only OdcConfigServiceImpl reads it,
         // so it can sit anywhere between the connection binding and the config service.
-        this.provideOdcConfigDaoProvider = dagger.internal.c
-                .a(OdcModule_ProvideOdcConfigDaoFactory
+        this.provideOdcConfigDaoProvider = DoubleCheck
+                .provider(OdcModule_ProvideOdcConfigDaoFactory
                         .create((Provider) provideConnectionProvider13));
         // OdcConfigServiceImpl takes the cloud API binding and the ODC config DAO. The module
         // wrapper below is what PushTradeOdcState reads.
         this.odcConfigServiceImplMembersInjector = OdcConfigServiceImpl_MembersInjector
                 .create((Provider) provideCloudApiServiceProvider,
                         (Provider) provideOdcConfigDaoProvider);
-        this.odcConfigServiceImplProvider = dagger.internal.c
-                .a(OdcConfigServiceImpl_Factory.create(odcConfigServiceImplMembersInjector));
-        this.provideOdcConfigServiceImplProvider = dagger.internal.c
-                .a(OdcModule_ProvideOdcConfigServiceImplFactory
+        this.odcConfigServiceImplProvider = DoubleCheck
+                .provider(OdcConfigServiceImpl_Factory.create(odcConfigServiceImplMembersInjector));
+        this.provideOdcConfigServiceImplProvider = DoubleCheck
+                .provider(OdcModule_ProvideOdcConfigServiceImplFactory
                         .create((Provider) odcConfigServiceImplProvider));
         // PushTradeOdcState is the only state here that depends on another state. It also needs
         // the DC order binding and the ODC config binding. The accept-finish state,
@@ -6259,8 +6259,8 @@ import javax.inject.Provider;
                         (Provider) acceptFinishOdcStateProvider,
                         (Provider) provideDcOrderServiceImplProvider,
                         (Provider) provideOdcConfigServiceImplProvider);
-        this.pushTradeOdcStateProvider = dagger.internal.c
-                .a(PushTradeOdcState_Factory.create(pushTradeOdcStateMembersInjector));
+        this.pushTradeOdcStateProvider = DoubleCheck
+                .provider(PushTradeOdcState_Factory.create(pushTradeOdcStateMembersInjector));
         // The three ODC states form a chain: PreAcceptOdcState takes pushTradeOdcStateProvider,
         // and PushTradeOdcState takes acceptFinishOdcStateProvider. They must therefore be wired
         // in the order AcceptFinish, PushTrade, PreAccept. Moving this block up would hand the
@@ -6270,8 +6270,8 @@ import javax.inject.Provider;
                         (Provider) provideOdcOrderServiceImplProvider,
                         (Provider) msgSendHelperProvider, (Provider) msgCenterSenderProvider,
                         (Provider) pushTradeOdcStateProvider);
-        this.preAcceptOdcStateProvider = dagger.internal.c
-                .a(PreAcceptOdcState_Factory.create(preAcceptOdcStateMembersInjector));
+        this.preAcceptOdcStateProvider = DoubleCheck
+                .provider(PreAcceptOdcState_Factory.create(preAcceptOdcStateMembersInjector));
     }
 
     // Wires the ODC states, order, print, account, waimai and config controllers and their servlets.

@@ -71,7 +71,7 @@ import com.sankuai.sjst.rms.ls.wm.listener.WmListener;
 import com.sankuai.sjst.rms.ls.wm.msg.WmMsgHandler;
 
 import dagger.MembersInjector;
-import dagger.internal.c;
+import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
 
@@ -299,7 +299,7 @@ public final class InjectMap_MembersInjector implements MembersInjector<InjectMa
       Provider<ControlService> controlServiceProvider) {
     // These checks only run when the JVM has assertions enabled. Without them, a null provider is
     // stored as is and nothing fails here; the failure would come later, when injectMembers passes
-    // that null to c.b. Each check sits directly before its own assignment, so the first null
+    // that null to DoubleCheck.lazy. Each check sits directly before its own assignment, so the first null
     // argument in declaration order is the one reported.
     assert goodsSalePlanListenerProvider != null;
     this.goodsSalePlanListenerProvider = goodsSalePlanListenerProvider;
@@ -592,7 +592,7 @@ public final class InjectMap_MembersInjector implements MembersInjector<InjectMa
   }
 
   /**
-   * Asks every provider again on each call, so injecting two InjectMap instances calls c.b twice
+   * Asks every provider again on each call, so injecting two InjectMap instances calls DoubleCheck.lazy twice
    * per provider. Any sharing of objects between those instances depends on the providers, not on
    * this class.
    */
@@ -604,79 +604,79 @@ public final class InjectMap_MembersInjector implements MembersInjector<InjectMa
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // Each field receives whatever c.b returns for its provider, in the same order the providers
+    // Each field receives whatever DoubleCheck.lazy returns for its provider, in the same order the providers
     // are declared. This class writes the fields directly, so InjectMap must keep each of these
     // fields visible within this package and named exactly as written here. Renaming or hiding one
     // breaks compilation here.
-    instance.goodsSalePlanListener = c.b(goodsSalePlanListenerProvider);
-    instance.msgCenterSender = c.b(msgCenterSenderProvider);
-    instance.mDConfigListener = c.b(mDConfigListenerProvider);
-    instance.unionLogoutTask = c.b(unionLogoutTaskProvider);
-    instance.mnsCheckTask = c.b(mnsCheckTaskProvider);
-    instance.printContextListener = c.b(printContextListenerProvider);
-    instance.xmCheckTask = c.b(xmCheckTaskProvider);
-    instance.pushSender = c.b(pushSenderProvider);
-    instance.permissionConfigListener = c.b(permissionConfigListenerProvider);
-    instance.orderContextListener = c.b(orderContextListenerProvider);
-    instance.tableConfigListener = c.b(tableConfigListenerProvider);
-    instance.mnsContextListener = c.b(mnsContextListenerProvider);
-    instance.pushContextListener = c.b(pushContextListenerProvider);
-    instance.posAliveTask = c.b(posAliveTaskProvider);
-    instance.wmListener = c.b(wmListenerProvider);
-    instance.networkListener = c.b(networkListenerProvider);
-    instance.printMsgHandler = c.b(printMsgHandlerProvider);
-    instance.rotaListener = c.b(rotaListenerProvider);
-    instance.invoiceResultMsgHandler = c.b(invoiceResultMsgHandlerProvider);
-    instance.configDataContextListener = c.b(configDataContextListenerProvider);
-    instance.pushCheckTask = c.b(pushCheckTaskProvider);
-    instance.rmsDaoInterceptor = c.b(rmsDaoInterceptorProvider);
-    instance.permissionServiceImpl = c.b(permissionServiceImplProvider);
-    instance.printMigration513 = c.b(printMigration513Provider);
-    instance.uploadInterimAuthTask = c.b(uploadInterimAuthTaskProvider);
-    instance.rmsContextListener = c.b(rmsContextListenerProvider);
-    instance.serviceExpireListener = c.b(serviceExpireListenerProvider);
-    instance.linkedVersionListener = c.b(linkedVersionListenerProvider);
-    instance.deviceConnectTimeoutTask = c.b(deviceConnectTimeoutTaskProvider);
-    instance.serviceExpireMsgHandler = c.b(serviceExpireMsgHandlerProvider);
-    instance.dianCaiBaoContextListener = c.b(dianCaiBaoContextListenerProvider);
-    instance.controlConfigListener = c.b(controlConfigListenerProvider);
-    instance.payResultMsgHandler = c.b(payResultMsgHandlerProvider);
-    instance.configMsgHandler = c.b(configMsgHandlerProvider);
-    instance.waiterMsgHandler = c.b(waiterMsgHandlerProvider);
-    instance.pollingListener = c.b(pollingListenerProvider);
-    instance.pushLoaderContextListener = c.b(pushLoaderContextListenerProvider);
-    instance.commonInterceptor = c.b(commonInterceptorProvider);
-    instance.systemListener = c.b(systemListenerProvider);
-    instance.timeSyncListener = c.b(timeSyncListenerProvider);
-    instance.linkedVersionService = c.b(linkedVersionServiceProvider);
-    instance.goodsSalePlanDataUploadTask = c.b(goodsSalePlanDataUploadTaskProvider);
-    instance.configListener = c.b(configListenerProvider);
-    instance.wmMsgHandler = c.b(wmMsgHandlerProvider);
-    instance.loginContextListener = c.b(loginContextListenerProvider);
-    instance.quotaRemainderSyncTask = c.b(quotaRemainderSyncTaskProvider);
-    instance.odcContextListener = c.b(odcContextListenerProvider);
-    instance.rotaDataSyncTask = c.b(rotaDataSyncTaskProvider);
-    instance.orderDataSyncTask = c.b(orderDataSyncTaskProvider);
-    instance.pushConfig = c.b(pushConfigProvider);
-    instance.odcMsgHandler = c.b(odcMsgHandlerProvider);
-    instance.desensitizationListener = c.b(desensitizationListenerProvider);
-    instance.bookDataSyncTask = c.b(bookDataSyncTaskProvider);
-    instance.rotaLoginDataSyncTask = c.b(rotaLoginDataSyncTaskProvider);
-    instance.xmListener = c.b(xmListenerProvider);
-    instance.bookDataContextListener = c.b(bookDataContextListenerProvider);
-    instance.deadlockCheckTask = c.b(deadlockCheckTaskProvider);
-    instance.tableDataSyncTask = c.b(tableDataSyncTaskProvider);
-    instance.verifyService = c.b(verifyServiceProvider);
-    instance.bookOrderPlaceTask = c.b(bookOrderPlaceTaskProvider);
-    instance.printLoginTask = c.b(printLoginTaskProvider);
-    instance.storageContextListener = c.b(storageContextListenerProvider);
-    instance.linkedVersionMsgHandler = c.b(linkedVersionMsgHandlerProvider);
-    instance.printerDao = c.b(printerDaoProvider);
-    instance.configDataSyncHandler = c.b(configDataSyncHandlerProvider);
-    instance.billingConfigContextListener = c.b(billingConfigContextListenerProvider);
-    instance.crashListener = c.b(crashListenerProvider);
-    instance.monitorListener = c.b(monitorListenerProvider);
-    instance.controlService = c.b(controlServiceProvider);
+    instance.goodsSalePlanListener = DoubleCheck.lazy(goodsSalePlanListenerProvider);
+    instance.msgCenterSender = DoubleCheck.lazy(msgCenterSenderProvider);
+    instance.mDConfigListener = DoubleCheck.lazy(mDConfigListenerProvider);
+    instance.unionLogoutTask = DoubleCheck.lazy(unionLogoutTaskProvider);
+    instance.mnsCheckTask = DoubleCheck.lazy(mnsCheckTaskProvider);
+    instance.printContextListener = DoubleCheck.lazy(printContextListenerProvider);
+    instance.xmCheckTask = DoubleCheck.lazy(xmCheckTaskProvider);
+    instance.pushSender = DoubleCheck.lazy(pushSenderProvider);
+    instance.permissionConfigListener = DoubleCheck.lazy(permissionConfigListenerProvider);
+    instance.orderContextListener = DoubleCheck.lazy(orderContextListenerProvider);
+    instance.tableConfigListener = DoubleCheck.lazy(tableConfigListenerProvider);
+    instance.mnsContextListener = DoubleCheck.lazy(mnsContextListenerProvider);
+    instance.pushContextListener = DoubleCheck.lazy(pushContextListenerProvider);
+    instance.posAliveTask = DoubleCheck.lazy(posAliveTaskProvider);
+    instance.wmListener = DoubleCheck.lazy(wmListenerProvider);
+    instance.networkListener = DoubleCheck.lazy(networkListenerProvider);
+    instance.printMsgHandler = DoubleCheck.lazy(printMsgHandlerProvider);
+    instance.rotaListener = DoubleCheck.lazy(rotaListenerProvider);
+    instance.invoiceResultMsgHandler = DoubleCheck.lazy(invoiceResultMsgHandlerProvider);
+    instance.configDataContextListener = DoubleCheck.lazy(configDataContextListenerProvider);
+    instance.pushCheckTask = DoubleCheck.lazy(pushCheckTaskProvider);
+    instance.rmsDaoInterceptor = DoubleCheck.lazy(rmsDaoInterceptorProvider);
+    instance.permissionServiceImpl = DoubleCheck.lazy(permissionServiceImplProvider);
+    instance.printMigration513 = DoubleCheck.lazy(printMigration513Provider);
+    instance.uploadInterimAuthTask = DoubleCheck.lazy(uploadInterimAuthTaskProvider);
+    instance.rmsContextListener = DoubleCheck.lazy(rmsContextListenerProvider);
+    instance.serviceExpireListener = DoubleCheck.lazy(serviceExpireListenerProvider);
+    instance.linkedVersionListener = DoubleCheck.lazy(linkedVersionListenerProvider);
+    instance.deviceConnectTimeoutTask = DoubleCheck.lazy(deviceConnectTimeoutTaskProvider);
+    instance.serviceExpireMsgHandler = DoubleCheck.lazy(serviceExpireMsgHandlerProvider);
+    instance.dianCaiBaoContextListener = DoubleCheck.lazy(dianCaiBaoContextListenerProvider);
+    instance.controlConfigListener = DoubleCheck.lazy(controlConfigListenerProvider);
+    instance.payResultMsgHandler = DoubleCheck.lazy(payResultMsgHandlerProvider);
+    instance.configMsgHandler = DoubleCheck.lazy(configMsgHandlerProvider);
+    instance.waiterMsgHandler = DoubleCheck.lazy(waiterMsgHandlerProvider);
+    instance.pollingListener = DoubleCheck.lazy(pollingListenerProvider);
+    instance.pushLoaderContextListener = DoubleCheck.lazy(pushLoaderContextListenerProvider);
+    instance.commonInterceptor = DoubleCheck.lazy(commonInterceptorProvider);
+    instance.systemListener = DoubleCheck.lazy(systemListenerProvider);
+    instance.timeSyncListener = DoubleCheck.lazy(timeSyncListenerProvider);
+    instance.linkedVersionService = DoubleCheck.lazy(linkedVersionServiceProvider);
+    instance.goodsSalePlanDataUploadTask = DoubleCheck.lazy(goodsSalePlanDataUploadTaskProvider);
+    instance.configListener = DoubleCheck.lazy(configListenerProvider);
+    instance.wmMsgHandler = DoubleCheck.lazy(wmMsgHandlerProvider);
+    instance.loginContextListener = DoubleCheck.lazy(loginContextListenerProvider);
+    instance.quotaRemainderSyncTask = DoubleCheck.lazy(quotaRemainderSyncTaskProvider);
+    instance.odcContextListener = DoubleCheck.lazy(odcContextListenerProvider);
+    instance.rotaDataSyncTask = DoubleCheck.lazy(rotaDataSyncTaskProvider);
+    instance.orderDataSyncTask = DoubleCheck.lazy(orderDataSyncTaskProvider);
+    instance.pushConfig = DoubleCheck.lazy(pushConfigProvider);
+    instance.odcMsgHandler = DoubleCheck.lazy(odcMsgHandlerProvider);
+    instance.desensitizationListener = DoubleCheck.lazy(desensitizationListenerProvider);
+    instance.bookDataSyncTask = DoubleCheck.lazy(bookDataSyncTaskProvider);
+    instance.rotaLoginDataSyncTask = DoubleCheck.lazy(rotaLoginDataSyncTaskProvider);
+    instance.xmListener = DoubleCheck.lazy(xmListenerProvider);
+    instance.bookDataContextListener = DoubleCheck.lazy(bookDataContextListenerProvider);
+    instance.deadlockCheckTask = DoubleCheck.lazy(deadlockCheckTaskProvider);
+    instance.tableDataSyncTask = DoubleCheck.lazy(tableDataSyncTaskProvider);
+    instance.verifyService = DoubleCheck.lazy(verifyServiceProvider);
+    instance.bookOrderPlaceTask = DoubleCheck.lazy(bookOrderPlaceTaskProvider);
+    instance.printLoginTask = DoubleCheck.lazy(printLoginTaskProvider);
+    instance.storageContextListener = DoubleCheck.lazy(storageContextListenerProvider);
+    instance.linkedVersionMsgHandler = DoubleCheck.lazy(linkedVersionMsgHandlerProvider);
+    instance.printerDao = DoubleCheck.lazy(printerDaoProvider);
+    instance.configDataSyncHandler = DoubleCheck.lazy(configDataSyncHandlerProvider);
+    instance.billingConfigContextListener = DoubleCheck.lazy(billingConfigContextListenerProvider);
+    instance.crashListener = DoubleCheck.lazy(crashListenerProvider);
+    instance.monitorListener = DoubleCheck.lazy(monitorListenerProvider);
+    instance.controlService = DoubleCheck.lazy(controlServiceProvider);
     // init() runs only after all 69 fields are assigned, so init may read any injected field. If
     // any provider call above throws, the remaining fields stay unassigned and init is never
     // reached, leaving the instance partly injected. Moving this call earlier, or adding a field

@@ -27,7 +27,7 @@ import com.sankuai.ng.commonutils.Schedulers;
 import com.sankuai.ng.commonutils.StringUtils2;
 import com.sankuai.ng.consants.enums.PayTypeEnum;
 import com.sankuai.ng.consants.enums.campain.CampaignType;
-import com.sankuai.ng.consants.enums.campain.DiscountMode;
+import com.sankuai.rms.promotioncenter.calculatorv2.base.constant.DiscountMode;
 import com.sankuai.ng.consants.enums.campain.MemberDiscountType;
 import com.sankuai.ng.config.converter.campaign.CampaignRuleConverter;
 import com.sankuai.ng.deal.common.events.CampaignApplyEvent;
@@ -703,10 +703,10 @@ public class MemberOperationImpl implements MemberOperation {
         // The order is converted with OrderConverter to the OrderTO form before inspection; the
         // check is delegated to OrderGoodsUtils only when the converted base's extra field fails
         // the StringUtils2 check, and is false otherwise.
-        com.sankuai.sjst.rms.ls.order.bo.Order lsOrder = ((OrderTO) OrderConverter.a().to(order)).getOrder();
+        com.sankuai.sjst.rms.ls.order.bo.Order lsOrder = ((OrderTO) OrderConverter.getInstance().to(order)).getOrder();
         if (lsOrder != null && lsOrder.getBase() != null &&
                 !StringUtils2.a((CharSequence) lsOrder.getBase().getExtra())) {
-                return OrderGoodsUtils.isMemberPriceUsed(((OrderTO) OrderConverter.a().to(order)).getOrder());
+                return OrderGoodsUtils.isMemberPriceUsed(((OrderTO) OrderConverter.getInstance().to(order)).getOrder());
         }
         return false;
     }

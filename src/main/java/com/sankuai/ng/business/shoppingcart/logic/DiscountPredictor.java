@@ -16,7 +16,7 @@ import com.sankuai.ng.common.log.Logger2;
 import com.sankuai.ng.commonutils.Schedulers;
 import com.sankuai.ng.config.sdk.business.ReturnDishContinueSellCanSaleType;
 import com.sankuai.ng.consants.enums.campain.CustomType;
-import com.sankuai.ng.consants.enums.campain.DiscountMode;
+import com.sankuai.rms.promotioncenter.calculatorv2.base.constant.DiscountMode;
 import com.sankuai.ng.deal.campaign.bean.CustomDiscountReq;
 import com.sankuai.ng.deal.data.sdk.bean.campain.DiscountApplyResult;
 import com.sankuai.ng.deal.data.sdk.bean.campain.DiscountDisabledDetail;

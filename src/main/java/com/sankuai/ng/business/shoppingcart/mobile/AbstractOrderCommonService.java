@@ -144,7 +144,7 @@ public abstract class AbstractOrderCommonService implements IOrderCommonService 
                     public void onNext(Order order) {
                         // Paid orders are not cancelled here; dismissing the message dialog emits
                         // a canceled result and completes.
-                        if (DealOperations.payOperations().hasPaid(order)) {
+                        if (DealOperations.getPayOperation().hasPaid(order)) {
                             DialogUtils.showMessageDialog(ResourceUtils.getString(R.string.shopping_mobile_table_has_has_pay),
                                     v -> {
                                         subject.onNext(OrderOperateResult.canceled());
@@ -288,7 +288,7 @@ public abstract class AbstractOrderCommonService implements IOrderCommonService 
      */
     private ObservableSource<Order> lockTableRequest(boolean isLockTable, String orderId, Order order) {
         showLoading(isLockTable ? "锁台中..." : "解锁中...");
-        return DealOperations.orderOperations()
+        return DealOperations.getOrderFacade()
                 .lockTable(orderId, order.getOrderVersion(), isLockTable, false)
                 .map(version -> order);
     }
@@ -323,7 +323,7 @@ public abstract class AbstractOrderCommonService implements IOrderCommonService 
                             public void onViewClick(View v) {
                                 showLoading(isLockTable ? "锁台中..." : "解锁中...");
                                 // 强制执行锁台/解锁
-                                DealOperations.orderOperations()
+                                DealOperations.getOrderFacade()
                                         .lockTable(orderId, orderVersion, isLockTable, true)
                                         .subscribe(new ApiObserver<Integer>() {
                                             @Override
@@ -682,7 +682,7 @@ public abstract class AbstractOrderCommonService implements IOrderCommonService 
         int orderVersion = context.first.getOrderVersion();
         List<IGoods> goodsList = context.second;
         return StringUtils.equals((CharSequence) orderId, (CharSequence) OrderDataManager.getInstance().getCurrentOrderId())
-                ? DealOperations.goodsOperations().urgeStart(Stream.b(goodsList).b(IGoods::getUUID).i())
+                ? DealOperations.getGoodsOperation().urgeStart(Stream.b(goodsList).b(IGoods::getUUID).i())
                 : DealServices.goodsService()
                 .urgeStart("", orderId, orderVersion, Stream.b(goodsList).select(Goods.class).i())
                 .map(count -> count > 0);
@@ -697,7 +697,7 @@ public abstract class AbstractOrderCommonService implements IOrderCommonService 
         int orderVersion = context.first.getOrderVersion();
         List<IGoods> goodsList = context.second;
         return StringUtils.equals((CharSequence) orderId, (CharSequence) OrderDataManager.getInstance().getCurrentOrderId())
-                ? DealOperations.goodsOperations().urgeDish(Stream.b(goodsList).b(IGoods::getUUID).i())
+                ? DealOperations.getGoodsOperation().urgeDish(Stream.b(goodsList).b(IGoods::getUUID).i())
                 : DealServices.goodsService()
                 .urgeDish("", orderId, orderVersion, Stream.b(goodsList).select(Goods.class).i())
                 .map(count -> count > 0);
@@ -766,7 +766,7 @@ public abstract class AbstractOrderCommonService implements IOrderCommonService 
      */
     private ObservableSource<Boolean> printPrepay(String orderId, Order order) {
         showLoading(ResourceUtils.getString(R.string.shopping_mobile_print_prepay_loading));
-        return DealOperations.orderOperations().printPrepay(orderId, (Boolean) null);
+        return DealOperations.getOrderFacade().printPrepay(orderId, (Boolean) null);
     }
 
     /**
@@ -812,7 +812,7 @@ public abstract class AbstractOrderCommonService implements IOrderCommonService 
                                 showLoading(ResourceUtils.getString(R.string.shopping_mobile_print_prepay_loading));
                                 // Subscribing the subject itself relays the forced print's value,
                                 // completion or error into the outer chain.
-                                DealOperations.orderOperations().printPrepay(orderId, true).subscribe(subject);
+                                DealOperations.getOrderFacade().printPrepay(orderId, true).subscribe(subject);
                             }
                         },
                         new OnViewClickListener() {
@@ -1054,7 +1054,7 @@ public abstract class AbstractOrderCommonService implements IOrderCommonService 
         } else {
             forceType = OrderOperateForceExecuteEnum.NOT_FORCE_EXECUTE.getType();
         }
-        return DealOperations.orderOperations().cancelOrder(orderId, orderVersion, forceType, operationName, handleType, force);
+        return DealOperations.getOrderFacade().cancelOrder(orderId, orderVersion, forceType, operationName, handleType, force);
     }
 
 

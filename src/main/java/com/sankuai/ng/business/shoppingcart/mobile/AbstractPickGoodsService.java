@@ -28,7 +28,7 @@ import com.sankuai.ng.business.shoppingcart.mobile.single.bean.CheckInputNumberV
 import com.sankuai.ng.business.shoppingcart.sdk.helper.OrderGoodsDiscountHelper;
 import com.sankuai.ng.business.shoppingcart.sdk.operate.GoodsHelper;
 import com.sankuai.ng.business.shoppingcart.sdk.stock.GoodsStockHelper;
-import com.sankuai.ng.common.log.Logger;
+import com.sankuai.ng.common.log.Logger2;
 import com.sankuai.ng.common.network.exception.ApiException;
 import com.sankuai.ng.common.service.ServiceLocator;
 import com.sankuai.ng.common.time.TimeManager;
@@ -102,7 +102,7 @@ public abstract class AbstractPickGoodsService implements IPickGoodsService {
         // through GoodsManager.getGoods, and the stored goods is passed to validateGoodsLimit, so
         // the limit check sees the cart's copy rather than the dialog's object.
         return openPickGoodsDialog(params)
-                .flatMap(goods -> DealOperations.goodsOperation().addGoods(goods).firstElement())
+                .flatMap(goods -> DealOperations.getGoodsOperation().addGoods(goods).firstElement())
                 .a(RxSchedulers.mainThread())
                 .map(event -> (String) event.getData())
                 .map(GoodsManager.getInstance()::getGoods)
@@ -131,7 +131,7 @@ public abstract class AbstractPickGoodsService implements IPickGoodsService {
             params.setDiscountGoods(!OrderGoodsDiscountHelper.isFullyDiscounted(order, goods));
         }
 
-        Logger.info(LOG_TAG, "单菜编辑,goods=", goods.getName());
+        Logger2.info(LOG_TAG, "单菜编辑,goods=", goods.getName());
         return openPickGoodsDialog(params)
                 .flatMap(editedGoods -> {
                     // The order captured before the dialog opened is reused here; with no order,
@@ -147,7 +147,7 @@ public abstract class AbstractPickGoodsService implements IPickGoodsService {
                     }
                     // The edited goods replaces the existing line, and the stored result is then
                     // validated the same way as an added goods.
-                    return DealOperations.goodsOperation().updateGoods(editedGoods).firstElement();
+                    return DealOperations.getGoodsOperation().updateGoods(editedGoods).firstElement();
                 })
                 .a(RxSchedulers.mainThread())
                 .map(event -> (String) event.getData())
@@ -226,7 +226,7 @@ public abstract class AbstractPickGoodsService implements IPickGoodsService {
                     final long skuId = skuItem.getSkuId();
                     // Each candidate sku gets a fresh goods of count 1 with its own stock
                     // controller; goods that are not added are dropped.
-                    IGoods goods = DealOperations.goodsOperation().createGoods(spuId, skuId, 1.0D, new GoodsStockController());
+                    IGoods goods = DealOperations.getGoodsOperation().createGoods(spuId, skuId, 1.0D, new GoodsStockController());
                     goods.setMandatoryGroupId(mand);
 
                     //判断是否超限
@@ -271,7 +271,7 @@ public abstract class AbstractPickGoodsService implements IPickGoodsService {
                         // the add finishes on the main thread and the stored goods passes
                         // validateGoodsLimit.
                         return Observable.concat(
-                                Observable.just(new CartOperationResult(addCount)), DealOperations.goodsOperation().addGoods(goods)
+                                Observable.just(new CartOperationResult(addCount)), DealOperations.getGoodsOperation().addGoods(goods)
                                 .observeOn(RxSchedulers.mainThread())
                                 .map(event -> (String) event.getData())
                                 .map(GoodsManager.getInstance()::getGoods)
@@ -301,7 +301,7 @@ public abstract class AbstractPickGoodsService implements IPickGoodsService {
             // Builds the combo contents from the configured groups; see buildComboChoice for how
             // quantities are set.
             ComboItemChoice itemChoice = this.buildComboChoice(configSku);
-            IGoods comboGoods = DealOperations.goodsOperation().createComboGoods(1, configSku.getSkuId(), itemChoice, new GoodsStockController());
+            IGoods comboGoods = DealOperations.getGoodsOperation().createComboGoods(1, configSku.getSkuId(), itemChoice, new GoodsStockController());
             List<IGoods> skuOfSameSpu = GoodsUtils.toGoodsList(comboGoods, true);
 
             //判断是否超限
@@ -321,7 +321,7 @@ public abstract class AbstractPickGoodsService implements IPickGoodsService {
 
             // A combo already in the cart can still be increased after its sale period ends; only
             // a first add is refused.
-            if (tempCount <= 0 && GoodsPriceUtils.getTimeStatus(configSku, TimeManager.getInstance().getCurrentTime()) == SpuTimeStatus.AFTER_STOP_SALE) {
+            if (tempCount <= 0 && GoodsPriceUtils.getTimeStatus(configSku, TimeManager.getInstance().currentTimeMillis()) == SpuTimeStatus.AFTER_STOP_SALE) {
                 return Observable.just(CartOperationResult.EMPTY);
             }
 
@@ -342,7 +342,7 @@ public abstract class AbstractPickGoodsService implements IPickGoodsService {
                 // after the add and validateGoodsLimit.
                 return Observable.concat(
                         Observable.just(new CartOperationResult(addCount)),
-                        DealOperations.goodsOperation().addGoods(comboGoods)
+                        DealOperations.getGoodsOperation().addGoods(comboGoods)
                                 .observeOn(RxSchedulers.mainThread())
                                 .map(event -> (String) event.getData())
                                 .map(GoodsManager.getInstance()::getGoods)
@@ -394,7 +394,7 @@ public abstract class AbstractPickGoodsService implements IPickGoodsService {
         }
 
         Observable<CartOperationResult> countResultObservable =
-                DealOperations.goodsOperation().decreaseGoods(spuId, removeCount, false)
+                DealOperations.getGoodsOperation().decreaseGoods(spuId, removeCount, false)
                         .observeOn(RxSchedulers.mainThread())
                         .map(success -> new CartOperationResult(true, removeCount));
         // Emits the pending remove count first, then success once decreaseGoods finishes on the
@@ -434,7 +434,7 @@ public abstract class AbstractPickGoodsService implements IPickGoodsService {
         }
 
         Observable<CartOperationResult> countObservable =
-                DealOperations.goodsOperation().decreaseGoods(comboSpu, removeCount, false)
+                DealOperations.getGoodsOperation().decreaseGoods(comboSpu, removeCount, false)
                         .observeOn(RxSchedulers.mainThread())
                         .map(success -> new CartOperationResult(true, removeCount));
 
@@ -496,12 +496,12 @@ public abstract class AbstractPickGoodsService implements IPickGoodsService {
             for (SkuInfo skuItem : sortedItems) {
                 final long skuId = skuItem.getSkuId();
                 lastSkuId = skuId;
-                IGoods newGoods = DealOperations.goodsOperation().createGoods(spuId, skuId, deltaCount, new GoodsStockController());
+                IGoods newGoods = DealOperations.getGoodsOperation().createGoods(spuId, skuId, deltaCount, new GoodsStockController());
                 newGoods.setMandatoryGroupId(mand);
 
                 // The calculated availability feeds the shortage report; a null availability is
                 // treated as the remaining headroom, 99999 minus temp.
-                StockResult stockResult = DealOperations.stockOperation().getStockCalculator().calculate(newGoods);
+                StockResult stockResult = DealOperations.getStockOperations().getStockCalculator().calculate(newGoods);
                 int stockCount = stockResult.getAvailableCount() == null ? 99999 - tempCount : stockResult.getAvailableCount().intValue();
 
                 // On a shortage, stockResultMax keeps whichever result has the larger
@@ -520,7 +520,7 @@ public abstract class AbstractPickGoodsService implements IPickGoodsService {
                     validateGoodsLimitWithAmount(Stream.b(GoodsManager.getInstance().getGoodsList())
                             .filter(cartGoods -> cartGoods.getSkuId() == skuId)
                             .k().orElse(null), deltaCount);
-                    countResultObservable = DealOperations.goodsOperation().addGoods(newGoods)
+                    countResultObservable = DealOperations.getGoodsOperation().addGoods(newGoods)
                             .observeOn(RxSchedulers.mainThread())
                             .map(event -> (String) event.getData())
                             .map(GoodsManager.getInstance()::getGoods);
@@ -535,7 +535,7 @@ public abstract class AbstractPickGoodsService implements IPickGoodsService {
                 ToastUtils.show(stockShortageMessage(goodsConfig));
                 CartOperationResult no = new CartOperationResult(false, req);
                 //售完为0，有一定库存，不足为可售量
-                GoodsStockInfo goodsStockInfo = DealOperations.stockOperation().getStockInfo(lastSkuId);
+                GoodsStockInfo goodsStockInfo = DealOperations.getStockOperations().getStockInfo(lastSkuId);
                 double count = goodsStockInfo != null && goodsStockInfo.isSaleStopToday() ? 0.0 : Math.max(stockResultMax.getAvailableCount() == null ? 0.0 : stockResultMax.getAvailableCount().intValue() + tempCount, 0.0);
                 no.setMaxCount(count);
                 return Observable.just(no);
@@ -546,7 +546,7 @@ public abstract class AbstractPickGoodsService implements IPickGoodsService {
         } else {
             // A lower count is removed by spu, with the sign flipped, e.g. req 1, temp 3 gives
             // delta -2 and removes 2.
-            countResultObservable = DealOperations.goodsOperation()
+            countResultObservable = DealOperations.getGoodsOperation()
                     .decreaseGoods(spuId, -deltaCount, false);
         }
 
@@ -589,14 +589,14 @@ public abstract class AbstractPickGoodsService implements IPickGoodsService {
         Observable<?> countResultObservable;
         if (deltaCount > 0) {
             ComboItemChoice itemChoice = this.buildComboChoice(config);
-            IGoods comboGoods = DealOperations.goodsOperation().createComboGoods(deltaCount, config.getSkuId(), itemChoice, new GoodsStockController());
+            IGoods comboGoods = DealOperations.getGoodsOperation().createComboGoods(deltaCount, config.getSkuId(), itemChoice, new GoodsStockController());
             // The count is set again right after creation, so the stock check and the add both use
             // deltaCount.
             comboGoods.setCount(deltaCount);
 
             // Used only for the shortage report; a null availability falls back to 99999 minus
             // temp.
-            StockResult stockResult = DealOperations.stockOperation().getStockCalculator().calculate(comboGoods);
+            StockResult stockResult = DealOperations.getStockOperations().getStockCalculator().calculate(comboGoods);
             int stockCount = stockResult.getAvailableCount() == null ? 99999 - tempCount : stockResult.getAvailableCount().intValue();
 
             // The stock check covers the whole combo goods; a failure returns at once, because a
@@ -606,7 +606,7 @@ public abstract class AbstractPickGoodsService implements IPickGoodsService {
                 ToastUtils.show("可售量不足，请点击菜品卡片查看详情");
                 //售完为0，有一定库存，不足为可售量
                 CartOperationResult no = new CartOperationResult(false, req);
-                GoodsStockInfo goodsStockInfo = DealOperations.stockOperation().getStockInfo(skuId);
+                GoodsStockInfo goodsStockInfo = DealOperations.getStockOperations().getStockInfo(skuId);
                 // Same max-count rule as the spu path: 0 if stopped today, otherwise available
                 // plus temp, never below 0.
                 double count = goodsStockInfo != null && goodsStockInfo.isSaleStopToday() ? 0.0 : Math.max(stockResult.getAvailableCount() == null ? 0.0 : stockResult.getAvailableCount().intValue() + tempCount, 0.0);
@@ -619,14 +619,14 @@ public abstract class AbstractPickGoodsService implements IPickGoodsService {
             validateGoodsLimitWithAmount(Stream.b(GoodsManager.getInstance().getGoodsList())
                     .filter(cartGoods -> cartGoods.getSkuId() == skuId)
                     .k().orElse(null), deltaCount);
-            countResultObservable = DealOperations.goodsOperation().addGoods(comboGoods)
+            countResultObservable = DealOperations.getGoodsOperation().addGoods(comboGoods)
                     .observeOn(RxSchedulers.mainThread())
                     .map(event -> (String) event.getData())
                     .map(GoodsManager.getInstance()::getGoods);
         } else {
             // The decrease removes the surplus, e.g. req 2, temp 5 removes 3 through the combo's
             // spu.
-            countResultObservable = DealOperations.goodsOperation()
+            countResultObservable = DealOperations.getGoodsOperation()
                     .decreaseGoods(comboSpu, -deltaCount, false);
         }
 
@@ -694,13 +694,13 @@ public abstract class AbstractPickGoodsService implements IPickGoodsService {
     private static GoodsConfig findGoodsConfig(String action, long skuId) {
         GoodsConfig config = DataServiceFacade.getInstance().getSpuBySkuId(skuId);
         if (config == null) {
-            Logger.error(LOG_TAG, action, ": 未找到菜品配置：skuId = ", skuId);
+            Logger2.error(LOG_TAG, action, ": 未找到菜品配置：skuId = ", skuId);
             return null;
         } else if (config.getSpuType() == GoodsSpuType.WEIGH_PRICE) {
-            Logger.error(LOG_TAG, action, ": 称重菜不支持操作：skuId = ", skuId);
+            Logger2.error(LOG_TAG, action, ": 称重菜不支持操作：skuId = ", skuId);
             return null;
-        } else if (DealOperations.orderOperation().getCurrentOrder() == null) {
-            Logger.error(LOG_TAG, action, " order == null");
+        } else if (DealOperations.getOrderFacade().getCurrentOrder() == null) {
+            Logger2.error(LOG_TAG, action, " order == null");
             return null;
         } else {
             return config;
@@ -713,13 +713,13 @@ public abstract class AbstractPickGoodsService implements IPickGoodsService {
     private static GoodsConfig findSpuConfig(String action, long spuId) {
         GoodsConfig config = DataServiceFacade.getInstance().getSpuById(spuId);
         if (config == null) {
-            Logger.error(LOG_TAG, action, ": 未找到菜品：spuIdId = ", spuId);
+            Logger2.error(LOG_TAG, action, ": 未找到菜品：spuIdId = ", spuId);
             return null;
         } else if (config.getSpuType() == GoodsSpuType.WEIGH_PRICE) {
-            Logger.error(LOG_TAG, action, ": 称重菜不支持操作：spuId = ", spuId);
+            Logger2.error(LOG_TAG, action, ": 称重菜不支持操作：spuId = ", spuId);
             return null;
-        } else if (DealOperations.orderOperation().getCurrentOrder() == null) {
-            Logger.error(LOG_TAG, action, " order == null");
+        } else if (DealOperations.getOrderFacade().getCurrentOrder() == null) {
+            Logger2.error(LOG_TAG, action, " order == null");
             return null;
         } else {
             return config;
@@ -733,10 +733,10 @@ public abstract class AbstractPickGoodsService implements IPickGoodsService {
     private static ComboSkuConfig findSkuComboConfig(String action, long skuId) {
         ComboSkuConfig config = DataServiceFacade.getInstance().getComboBySkuId(skuId);
         if (config == null) {
-            Logger.error(LOG_TAG, action, ": 未找到菜品配置：skuId = ", skuId);
+            Logger2.error(LOG_TAG, action, ": 未找到菜品配置：skuId = ", skuId);
             return null;
-        } else if (DealOperations.orderOperation().getCurrentOrder() == null) {
-            Logger.error(LOG_TAG, action, " order == null");
+        } else if (DealOperations.getOrderFacade().getCurrentOrder() == null) {
+            Logger2.error(LOG_TAG, action, " order == null");
             return null;
         } else {
             return config;
@@ -749,7 +749,7 @@ public abstract class AbstractPickGoodsService implements IPickGoodsService {
         // Same add, look-up and validate chain as showPickGoodsDialog, fed by the weight dialog
         // instead of the pick dialog.
         return this.showWeightInputDialog(params)
-                .flatMap(goods -> DealOperations.goodsOperation().addGoods(goods).firstElement())
+                .flatMap(goods -> DealOperations.getGoodsOperation().addGoods(goods).firstElement())
                 .a(RxSchedulers.mainThread())
                 .map(event -> (String) event.getData())
                 .map(GoodsManager.getInstance()::getGoods)
@@ -910,7 +910,7 @@ public abstract class AbstractPickGoodsService implements IPickGoodsService {
         // open; otherwise validation stops at the cap.
         IDiscountCheckService discountCheckService = ServiceLocator.getService(IDiscountCheckService.class);
         if (discountCheckService != null) {
-            Order order = DealOperations.orderOperation().getCurrentOrder();
+            Order order = DealOperations.getOrderFacade().getCurrentOrder();
             if (order != null) {
                 discountCheckService.checkCampaignGoodsLimit(new CampaignGoodsLimitCheckParam(order, goods));
             }
@@ -936,7 +936,7 @@ public abstract class AbstractPickGoodsService implements IPickGoodsService {
 
         IDiscountCheckService discountCheckService = ServiceLocator.getService(IDiscountCheckService.class);
         if (discountCheckService != null) {
-            Order order = DealOperations.orderOperation().getCurrentOrder();
+            Order order = DealOperations.getOrderFacade().getCurrentOrder();
             if (order != null) {
                 // The delta is passed as a BigDecimal, so the campaign check can weigh the pending
                 // change on top of the current cart goods.

@@ -4,7 +4,7 @@
  */
 package com.sankuai.ng.waimai.sdk.model;
 
-import com.sankuai.ng.waimai.sdk.api.bean.enumeration.UnifiedWmPlatformTypeEnum;
+import com.sankuai.sjst.rms.ls.wm.model.enumeration.UnifiedWmPlatformTypeEnum;
 
 public final class SelfPickPlatform implements GroupCodeInputEventConsumer {
 

@@ -6,7 +6,7 @@
 package com.sankuai.ng.waimai.sdk.model;
 
 import com.sankuai.ng.business.onlineorder.utils.ServicePackageManager;
-import com.sankuai.ng.waimai.sdk.api.bean.enumeration.UnifiedWmPlatformTypeEnum;
+import com.sankuai.sjst.rms.ls.wm.model.enumeration.UnifiedWmPlatformTypeEnum;
 
 public final class SelfRunPlatform implements GroupCodeInputEventConsumer {
 

@@ -238,7 +238,7 @@ public final class WmPermissionsProxyHandler implements InvocationHandler {
                 }
 
                 @Override
-                public void onError(ApiException e) {
+                public void onApiError(ApiException e) {
                     Logger2.error(logTag, "uploadUpgradeLog onError:", e);
                 }
 

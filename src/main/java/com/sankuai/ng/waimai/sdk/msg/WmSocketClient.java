@@ -12,7 +12,7 @@ package com.sankuai.ng.waimai.sdk.msg;
 import com.sankuai.ng.common.log.Logger2;
 import com.sankuai.ng.common.websocket.Message;
 import com.sankuai.ng.common.websocket.MessageHandler;
-import com.sankuai.ng.common.websocket.WebSocketConnection;
+import com.sankuai.ng.common.websocket.WebSocketClient;
 import com.sankuai.ng.common.websocket.WebSocketManager;
 import com.sankuai.ng.commonutils.StringUtils2;
 import com.sankuai.ng.commonutils.JsonUtils;
@@ -79,14 +79,14 @@ public final class WmSocketClient implements MessageHandler {
         // A second start while started is a no-op. The flag is set only after connect and
         // subscribe return, so if either throws, started stays false.
         if (!this.started.get()) {
-            final WebSocketConnection socket = WebSocketManager.getInstance().getSocket();
+            final WebSocketClient socket = WebSocketManager.getInstance().getClient();
             // Throws rather than skipping, which leaves started false so a later call can try
             // again.
             if (socket == null) {
                 throw new IllegalStateException("socket not initialized");
             }
             socket.connect();
-            socket.subscribe(SOCKET_CHANNEL, this);
+            socket.addMessageHandler(SOCKET_CHANNEL, this);
             this.started.set(true);
             Logger2.d(LOG_TAG, "started.");
         }
@@ -95,11 +95,11 @@ public final class WmSocketClient implements MessageHandler {
     public void stop() {
         // stop before start, or stop called twice, does nothing.
         if (this.started.get()) {
-            final WebSocketConnection socket = WebSocketManager.getInstance().getSocket();
+            final WebSocketClient socket = WebSocketManager.getInstance().getClient();
             if (socket == null) {
                 throw new IllegalStateException("socket not initialized");
             }
-            socket.unsubscribe(SOCKET_CHANNEL, this);
+            socket.removeMessageHandler(SOCKET_CHANNEL, this);
             // Clearing means an order reminded before stop will be reminded again if the same id
             // arrives after a restart.
             this.recentOrderIds.clear();

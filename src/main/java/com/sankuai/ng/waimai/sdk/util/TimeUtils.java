@@ -11,6 +11,6 @@ final class TimeUtils {
     }
 
     static long now() {
-        return TimeManager.getInstance().getCurrentTime();
+        return TimeManager.getInstance().currentTimeMillis();
     }
 }

@@ -86,7 +86,7 @@ public class ComboVoHelper {
      * Replaced by reloadStock; the helper classes read it through getStockService on each call, so
      * they always use the newest handler.
      */
-    StockHandler stockService = DealOperations.stock().getStockManager().newStockHandler();
+    StockHandler stockService = DealOperations.getStockOperations().getStockManager().newStockHandler();
 
     public ComboVoHelper() {
     }
@@ -129,7 +129,7 @@ public class ComboVoHelper {
      */
     public void reloadStock(boolean reserveComboGoods, StockChangeListener listener) {
         stockService.reset();
-        stockService = DealOperations.stock().getStockManager().newStockHandler();
+        stockService = DealOperations.getStockOperations().getStockManager().newStockHandler();
         stockService.addListener(listener, KtStockSettingType.GOODS);
         if (!reserveComboGoods && comboGoods != null) {
             stockService.removeGoods(comboGoods);
@@ -197,8 +197,8 @@ public class ComboVoHelper {
         // initialCount 0 gives 3, while initialCount 2 gives 2 whatever the default.
         int orderCount = (int) GoodsPriceUtils2.getDefaultCount(comboSpu.data);
         // 如果选择了多桌 预设数量改成选择的桌位数量乘以商品数量
-        if (DealOperations.order().isMultiTable()) {
-            orderCount = orderCount * DealOperations.order().getOrder().getSubOrderIds().size();
+        if (DealOperations.getOrderFacade().isMultiTable()) {
+            orderCount = orderCount * DealOperations.getOrderFacade().getOrder().getSubOrderIds().size();
         }
         quantity = initialCount <= 0 ? orderCount : initialCount;
 
@@ -217,7 +217,7 @@ public class ComboVoHelper {
         } else {
             isIdle = false;
         }
-        IGoods comboGoods = DealOperations.goods().createComboGoods(quantity, comboSpu.data.getSkuId(), itemChoice);
+        IGoods comboGoods = DealOperations.getGoodsOperation().createComboGoods(quantity, comboSpu.data.getSkuId(), itemChoice);
         if (isIdle) {
             comboGoods.setComboGoodsList(new ArrayList<>());
         }
@@ -653,7 +653,7 @@ public class ComboVoHelper {
         } else {
             builder.put(specs, comboItemVO.getSelectionCount());
         }
-        IGoods createdGoods = DealOperations.goods()
+        IGoods createdGoods = DealOperations.getGoodsOperation()
                                       .createComboGoodsWithStock(count, comboGoods.getSkuId(), builder.build(), stockService);
         if (createdGoods != null && !CollectionUtils2.isEmpty(createdGoods.getComboGoodsList())) {
             releasePackGoods(comboGoods, createdGoods);

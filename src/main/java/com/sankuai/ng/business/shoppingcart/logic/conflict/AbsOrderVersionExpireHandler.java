@@ -1,6 +1,6 @@
 package com.sankuai.ng.business.shoppingcart.logic.conflict;
 
-import com.sankuai.ng.common.log.Logger;
+import com.sankuai.ng.common.log.Logger2;
 import com.sankuai.ng.common.network.event.OrderVersionExpireEvent;
 import com.sankuai.ng.common.network.exception.ApiException;
 import com.sankuai.ng.common.network.rx.ApiObserver;
@@ -42,7 +42,7 @@ public abstract class AbsOrderVersionExpireHandler {
     public void handle() {
         MonitorHelper.builder().action("ACTION_ORDER_VERSION_EXPIRE").desc("").report();
         ApiException apiException = expireEvent.getApiException();
-        Logger.info(TAG, "exception: ", apiException.toString());
+        Logger2.info(TAG, "exception: ", apiException.toString());
 
         if (isMergedByOtherOrder(apiException, DealDataSdk.getInstance().getOrderId())) {
             MonitorHelper.builder().action("ACTION_EXPIRE_ID_CHANGED").desc("").report();
@@ -58,11 +58,11 @@ public abstract class AbsOrderVersionExpireHandler {
                     .compose(MonitorHelper.monitorTransformer(MonitorHelper.Actions.ORDER_CHANGE, ""))
                     .subscribe(new ExpireCompareObserver(this));
         } else if (pageVisible) {
-            Logger.info(TAG, "当前正在结账页，只提示订单已变更");
+            Logger2.info(TAG, "当前正在结账页，只提示订单已变更");
             dispatchEvent(EventTypeEnum.UPDATE);
         } else {
             notifyResult(false);
-            Logger.error(TAG, "当前页面正在后台结账页，忽略订单冲突消息");
+            Logger2.error(TAG, "当前页面正在后台结账页，忽略订单冲突消息");
         }
     }
 
@@ -74,7 +74,7 @@ public abstract class AbsOrderVersionExpireHandler {
                 && !CollectionUtils.isEmpty(exception.getExtra()) && exception.getExtra().containsKey("orderId")) {
             String oldMergedOrder = (String) exception.getExtra().get("orderId");
             if (!StringUtils.isEmpty(oldMergedOrder) && !StringUtils.isEqual(newOrderId, oldMergedOrder)) {
-                Logger.error(TAG, "" + newOrderId + "" + oldMergedOrder + " 的订单合并流程不再执行!");
+                Logger2.error(TAG, "" + newOrderId + "" + oldMergedOrder + " 的订单合并流程不再执行!");
                 return true;
             }
 
@@ -93,12 +93,12 @@ public abstract class AbsOrderVersionExpireHandler {
                     // 页面不可见时，合单后自动保存订单
                     Observable source;
                     if (!pageVisible) {
-                        Logger.info(TAG, "updateOrder(), 页面不可见，合单后自动同步订单到LS");
+                        Logger2.info(TAG, "updateOrder(), 页面不可见，合单后自动同步订单到LS");
                         MonitorHelper.builder().action("ACTION_EXPIRE_SAVE_ORDER").desc("页面不可见，存单").report();
                         if (DealDataSdk.getInstance().isNewOrder()) {
-                            source = DealOperations.order().createOrder();
+                            source = DealOperations.getOrderFacade().createOrder();
                         } else {
-                            source = DealOperations.order().saveOrder();
+                            source = DealOperations.getOrderFacade().saveOrder();
                         }
                     } else {
                         source = Observable.just(order);
@@ -110,7 +110,7 @@ public abstract class AbsOrderVersionExpireHandler {
                 .subscribe(new ApiObserver() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        Logger.info(TAG, "updateOrder(), 开始合并订单");
+                        Logger2.info(TAG, "updateOrder(), 开始合并订单");
                         onMergeStarted();
                     }
 
@@ -139,7 +139,7 @@ public abstract class AbsOrderVersionExpireHandler {
                     public void onUpdateSuccess(com.sankuai.ng.deal.data.sdk.bean.order.Order order) {
                         onMergeFinished();
                         OrderConflictUtils.finish("");
-                        Logger.info(TAG, "更新本地订单成功");
+                        Logger2.info(TAG, "更新本地订单成功");
                         MonitorHelper.builder().action("ACTION_EXPIRE_UPDATE_ORDER_SUCCESS").desc("更新订单成功").report();
                         notifyResult(true);
                     }

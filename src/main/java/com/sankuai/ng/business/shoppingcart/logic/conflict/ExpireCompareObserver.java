@@ -1,6 +1,6 @@
 package com.sankuai.ng.business.shoppingcart.logic.conflict;
 
-import com.sankuai.ng.common.log.Logger;
+import com.sankuai.ng.common.log.Logger2;
 import com.sankuai.ng.common.network.exception.ApiException;
 import com.sankuai.ng.common.network.rx.ApiObserver;
 import com.sankuai.ng.commonutils.StringUtils;
@@ -42,13 +42,13 @@ class ExpireCompareObserver extends ApiObserver {
                     if (retryObs != null) {
                         Disposable disposable = retryObs.subscribe(ignored -> {
                             // reload order
-                            DealOperations.order().loadOrder(OrderBusinessTypeEnum.DINNER);
+                            DealOperations.getOrderFacade().loadOrder(OrderBusinessTypeEnum.DINNER);
                             handler.onOrderReloaded();
                         });
                         handler.trackDisposable(disposable);
                     }
                 } catch (Exception exception) {
-                    Logger.logException(TAG, exception);
+                    Logger2.logException(TAG, exception);
                 }
             }
             OrderConflictUtils.finish("");
@@ -56,7 +56,7 @@ class ExpireCompareObserver extends ApiObserver {
             handler.notifyError(e);
             OrderConflictUtils.finish("");
         }
-        Logger.reportException(e);
+        Logger2.reportException(e);
     }
 
     @Override
@@ -65,10 +65,10 @@ class ExpireCompareObserver extends ApiObserver {
     }
 
     public void compareWithLsOrder(OrderDiffResult changeSet) {
-        Logger.info(TAG, "diffWithLsOrder 订单比对完成");
+        Logger2.info(TAG, "diffWithLsOrder 订单比对完成");
         String lastBoOrderId = DealDataSdk.getInstance().getOrderId();
         if (!StringUtils.isEqual(changeSet.getLsOrder().orderId, lastBoOrderId)) {
-            Logger.info(TAG, "订单已变更，无法进行后续处理");
+            Logger2.info(TAG, "订单已变更，无法进行后续处理");
             handler.notifyResult(false);
             return;
         }
@@ -76,7 +76,7 @@ class ExpireCompareObserver extends ApiObserver {
         boolean finished = AbsOrderVersionExpireHandler.isFinalState(changeSet.getLsOrder());
 
         if (finished) {
-            Logger.info(TAG, "diffWithLsOrder 订单状态已完结");
+            Logger2.info(TAG, "diffWithLsOrder 订单状态已完结");
         }
 
         if (handler.pageVisible) {
@@ -85,12 +85,12 @@ class ExpireCompareObserver extends ApiObserver {
                 OrderConflictUtils.finish("");
                 return;
             } else {
-                Logger.info(TAG, "diffWithLsOrder，页面可见，展示订单变更弹框");
+                Logger2.info(TAG, "diffWithLsOrder，页面可见，展示订单变更弹框");
                 Disposable disposable =
                         handler.confirmMerge(changeSet, OrderDiffResult.hasChanges(changeSet) ? "订单内容已更新，请查看" : "")
                                 .subscribe(confirmed -> {
                                     if (confirmed) {
-                                        Logger.info(TAG, "diffWithLsOrder 用户已确认订单变更，发起订单合并刷新操作");
+                                        Logger2.info(TAG, "diffWithLsOrder 用户已确认订单变更，发起订单合并刷新操作");
                                         handler.updateOrder(changeSet);
                                     }
                                 });
@@ -104,7 +104,7 @@ class ExpireCompareObserver extends ApiObserver {
                 return;
             }
 
-            Logger.info(TAG, "diffWithLsOrder，页面已不可见，直接发起订单合并更新操作");
+            Logger2.info(TAG, "diffWithLsOrder，页面已不可见，直接发起订单合并更新操作");
             handler.updateOrder(changeSet);
         }
         MonitorHelper.builder().action("ACTION_EXPIRE_FINISH").desc("").report();

@@ -405,7 +405,7 @@ public final class GoodsMutexChecker {
         }
         return GoodsSaleContext.builder()
                 .saleClientEnum(sce)
-                .currentTimeMillis(TimeManager.getInstance().getCurrentMillis())
+                .currentTimeMillis(TimeManager.getInstance().currentTimeMillis())
                 .saleRuleConfig(new SaleRuleConfig())
                 .build();
     }

@@ -97,8 +97,8 @@ public abstract class AbsSnackOrderAutoSaveTask {
      * 是否具备自动存单的条件
      */
     boolean canAutoSave(String orderId) {
-        boolean isMemberLogin = DealOperations.getMemberFacade().isMemberLogin();
-        boolean hasOnlinePay = DealOperations.getPayFacade().hasOnlinePay();
+        boolean isMemberLogin = DealOperations.getMemberOperation().isMemberLogin();
+        boolean hasOnlinePay = DealOperations.getPayOperation().hasOnlinePay();
         final Order order = getOrder();
 
         Logger2.info(TAG, "快餐自动存单 orderId: ", orderId + ", isMemberLogin: ", isMemberLogin, ", hasOnlinePay: ",

@@ -27,8 +27,8 @@ public class TempGoodsPackLogic extends AbsPackLogic {
 
     @Override
     protected Observable<GoodsSelection> getSource() {
-        return isPackage() ? DealOperations.getGoodsFacade().packTempGoods()
-                : DealOperations.getGoodsFacade().unpackTempGoods();
+        return isPackage() ? DealOperations.getGoodsOperation().packTempGoods()
+                : DealOperations.getGoodsOperation().unpackTempGoods();
     }
 
     @Override

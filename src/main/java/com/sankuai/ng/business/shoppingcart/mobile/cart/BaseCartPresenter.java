@@ -317,7 +317,7 @@ public abstract class BaseCartPresenter<T extends CartContract.CartItemView & Ev
                 }
                 // All collected goods are deleted in one call; success hides the cart content and
                 // an error is shown through onClearCartError.
-                addDisposable(DealOperations.goods().deleteGoods(uuids.toArray(new String[0]))
+                addDisposable(DealOperations.getGoodsOperation().deleteGoods(uuids.toArray(new String[0]))
                         .subscribe(d -> shouldProcessExternal(d), r -> onClearCartError(r)));
             }
         }
@@ -675,7 +675,7 @@ public abstract class BaseCartPresenter<T extends CartContract.CartItemView & Ev
                     .i()).orderId(order.getOrderId()).operationType(ActionDataRelsEnum.ORDER_SENSITIVE_RETREAT_DISH_BEFORE_ORDER.getOperationType()));
         }
 
-        addDisposable(DealOperations.goods()
+        addDisposable(DealOperations.getGoodsOperation()
                 .deleteGoods(uuids.toArray(new String[0]))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.a())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -765,7 +765,7 @@ public abstract class BaseCartPresenter<T extends CartContract.CartItemView & Ev
         // goods) or count (otherwise). Going from 3 to 5 checks stock for 5, while going from 3 to
         // 2 skips the check. Without a StockHandler, the default result is used.
         if (Double.compare(count, goods.isWeight() ? goods.getWeight() : goods.getCount()) >= 0) {
-            StockHandler stockHandler = DealOperations.stock().getStockHandler();
+            StockHandler stockHandler = DealOperations.getStockOperations().getStockHandler();
             StockResult stockResult = StockResult.Companion.defaultResult();
             if (stockHandler != null) {
                 stockResult = stockHandler.checkStock(goods, BigDecimal.valueOf(count));
@@ -799,8 +799,8 @@ public abstract class BaseCartPresenter<T extends CartContract.CartItemView & Ev
         // so 2.7 becomes 2. The operation log is written when the request is subscribed, and the
         // result is handled on the main thread.
         addDisposable((goods.isWeight()
-                ? DealOperations.goods().updateWeight(goods.getUUID(), count, canDiscount, null)
-                : DealOperations.goods().updateCount(goods.getUUID(), (int) count, canDiscount, null))
+                ? DealOperations.getGoodsOperation().updateWeight(goods.getUUID(), count, canDiscount, null)
+                : DealOperations.getGoodsOperation().updateCount(goods.getUUID(), (int) count, canDiscount, null))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.a())
                 .doOnSubscribe(disposable -> logWeightChange(goods, updatedCount, disposable))
                 .observeOn(AndroidSchedulers.mainThread())

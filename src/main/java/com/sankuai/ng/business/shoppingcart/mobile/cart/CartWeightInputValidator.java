@@ -10,7 +10,7 @@ import com.sankuai.ng.business.discount.common.interfaces.IDiscountModuleService
 import com.sankuai.ng.business.shoppingcart.sdk.stock.GoodsStockHelper;
 import com.sankuai.ng.common.service.ServiceLocator;
 import com.sankuai.ng.common.widget.mobile.dialog.NumberInputDialog;
-import com.sankuai.ng.common.widget.mobile.utils.NumberUtil;
+import com.sankuai.ng.commonutils.NumberUtils;
 import com.sankuai.ng.commonutils.ToastUtils;
 import com.sankuai.ng.deal.common.sdk.goods.GoodsPriceUtils2;
 import com.sankuai.ng.deal.data.sdk.DealDataContext;
@@ -51,7 +51,7 @@ public class CartWeightInputValidator implements NumberInputDialog.Validator2 {
                 if (goods.isWeight()) {
                     // Weighed goods show up to three decimals, so 0.25 stays 0.25. Other goods
                     // round half up, so 1.5 shows as 2.
-                    ToastUtils.show("起售数为" + NumberUtil.format(minNum, "0.###"));
+                    ToastUtils.show("起售数为" + NumberUtils.format(minNum, "0.###"));
                 } else {
                     ToastUtils.show("起售数为" + (int) (minNum + 0.5));
                 }

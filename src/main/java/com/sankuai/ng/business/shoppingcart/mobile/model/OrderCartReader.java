@@ -25,7 +25,7 @@ public class OrderCartReader implements CartReader {
 
     public OrderCartReader() {
         cartOperation = DealOperations.getShoppingCartOperation();
-        orderOperation = DealOperations.getOrderOperation();
+        orderOperation = DealOperations.getOrderFacade();
     }
 
     @Override

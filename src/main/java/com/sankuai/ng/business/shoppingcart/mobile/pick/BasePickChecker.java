@@ -5,7 +5,7 @@ import com.sankuai.ng.business.shoppingcart.sdk.helper.PickCountHelper;
 import com.sankuai.ng.business.shoppingcart.sdk.operate.CartGoodsUtils;
 import com.sankuai.ng.business.shoppingcart.sdk.stock.GoodsStockHelper;
 import com.sankuai.ng.business.shoppingcart.utils.CartToastUtils;
-import com.sankuai.ng.common.log.Logger;
+import com.sankuai.ng.common.log.Logger2;
 import com.sankuai.ng.common.service.ServiceManager;
 import com.sankuai.ng.common.time.TimeManager;
 import com.sankuai.ng.commonutils.CollectionUtils;
@@ -162,7 +162,7 @@ abstract class BasePickChecker {
      * @return 时光时段情况
      */
     private static SpuTimeStatus getSpuTimeStatus(ComboSpu spuConfig) {
-        return GoodsTimeUtils.getComboTimeStatus(spuConfig, TimeManager.getInstance().getCurrentTime());
+        return GoodsTimeUtils.getComboTimeStatus(spuConfig, TimeManager.getInstance().currentTimeMillis());
     }
 
     /**
@@ -170,7 +170,7 @@ abstract class BasePickChecker {
      * @return 时光时段情况
      */
     private static SpuTimeStatus getSpuTimeStatus(GoodsSpu spuConfig) {
-        return GoodsTimeUtils.getSpuTimeStatus(spuConfig, TimeManager.getInstance().getCurrentTime());
+        return GoodsTimeUtils.getSpuTimeStatus(spuConfig, TimeManager.getInstance().currentTimeMillis());
     }
 
     /**
@@ -254,7 +254,7 @@ abstract class BasePickChecker {
      */
     final io.reactivex.Single<Boolean> checkMaxItems() {
         //判断是否达到上限
-        return DealOperations.getOrderOperations().getGoodsCount() < 1000 ? io.reactivex.ai.a(true) :
+        return DealOperations.getOrderFacade().getGoodsCount() < 1000 ? io.reactivex.ai.a(true) :
                 stockOperator.showAlert(((PickMessageConfig.Texts) null).tooManyItemsText, "", "", true)
                         .b(this.errorHandler(new IllegalStateException(((PickMessageConfig.Texts) null).tooManyItemsText)));
     }
@@ -272,7 +272,7 @@ abstract class BasePickChecker {
         boolean isPartialToWeight = item.getExpectPickingCount().compareTo(BigDecimal.ZERO) > 0;
         double expect = isPartialToWeight ? item.getExpectPickingCount().doubleValue() : getAvailableCount();
         Pair<Boolean, KtGoodsStockTypeEnum> stockTypeXPair = getStockType(expect);
-        Logger.i(TAG, "checkStock stockType = ", stockTypeXPair);
+        Logger2.i(TAG, "checkStock stockType = ", stockTypeXPair);
         if (stockTypeXPair == null) {
             return io.reactivex.ai.a(true);
         }
@@ -340,7 +340,7 @@ abstract class BasePickChecker {
             categoryId = item.getSpuOptional().b(GoodsKeyMapper.INSTANCE).c(0L);
         }
         if (categoryId <= 0) {
-            Logger.e(TAG, "未识别到菜品所属分类");
+            Logger2.e(TAG, "未识别到菜品所属分类");
             return io.reactivex.ai.a(new IllegalStateException("未识别到菜品所属分类"));
         }
         Set<Long> category = GoodsTimeUtils.getSaleCategoryIds(DealDataManager.getInstance().getCurrentOrder().getTableAreas());
@@ -351,7 +351,7 @@ abstract class BasePickChecker {
 
         io.reactivex.Single<Boolean> observable;
         if (!flag) {
-            Logger.i(TAG, "", categoryId);
+            Logger2.i(TAG, "", categoryId);
             String dialogMsg = String.format(
                     ((PickMessageConfig.Texts) null).notInAreaText,
                     item.getGoodsName()
@@ -369,7 +369,7 @@ abstract class BasePickChecker {
      * @return 库存类型
      */
     private Pair<Boolean, KtGoodsStockTypeEnum> getStockType(double count) {
-        Logger.i(TAG, "getStockType: count: ", count);
+        Logger2.i(TAG, "getStockType: count: ", count);
         long skuId = item.getSpuId();
         long spuId = item.getGoodsId();
         GoodsConfig skuConfig = ServiceManager.getService(IConfigService.class).getGoodsConfig();

@@ -111,9 +111,9 @@ public class CouponVerifyPicker {
             // orders, the goods are created with a count of 6.0.
             double expectCount = expectedPickCount();
             Logger2.info(TAG, "加购普通菜 expectedPickingCount = ", expectCount);
-            IGoods goods = DealOperations.goods()
+            IGoods goods = DealOperations.getGoodsOperation()
                     .createGoods(config.getGoodsId(), config.getSpuId(), expectCount);
-            pickEvent = DealOperations.goods()
+            pickEvent = DealOperations.getGoodsOperation()
                     .addGoods(goods);
         }
         return pickEvent;
@@ -171,7 +171,7 @@ public class CouponVerifyPicker {
                     ", expectPickCount:", expectPickCount,
                     ", pickCount:", pickCount
             );
-            event = DealOperations.goods().addComboGoods(pickCount, config.getGoodsId(), choice);
+            event = DealOperations.getGoodsOperation().addComboGoods(pickCount, config.getGoodsId(), choice);
         }
         return event;
     }

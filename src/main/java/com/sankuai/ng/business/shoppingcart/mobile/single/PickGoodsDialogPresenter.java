@@ -216,7 +216,7 @@ public class PickGoodsDialogPresenter extends BasePresenter<GroupConsumeResultCo
         }
         // 未传入库存管理时使用全局库存管理
         if (params.getKtOrderStockManager() == null) {
-            stockManager = DealOperations.stock().getStockManager();
+            stockManager = DealOperations.getStockOperations().getStockManager();
         } else {
             stockManager = params.getKtOrderStockManager();
         }
@@ -397,7 +397,7 @@ public class PickGoodsDialogPresenter extends BasePresenter<GroupConsumeResultCo
             // per SKU of this SPU. It is collected with the param's SKU id as key and
             // queryCampaignInfos as value, so only SKUs that have campaigns get tag entries.
             List<SkuInfo> skuInfoList = spuInfo.getSkuList();
-            Map<Long, GoodsPrice2<SkuInfo>> priceInfo = DealOperations.goods().getSkuPrices(spuInfo.getSpuId());
+            Map<Long, GoodsPrice2<SkuInfo>> priceInfo = DealOperations.getGoodsOperation().getSkuPrices(spuInfo.getSpuId());
             //加载所有的活动
             campaignTagsBySku = Stream.b(skuInfoList)
                     .b(Objects::nonNull)
@@ -994,7 +994,7 @@ public class PickGoodsDialogPresenter extends BasePresenter<GroupConsumeResultCo
         }
         IDiscountCheckService discountCheckService = ServiceLocator.getService(IDiscountCheckService.class);
         if (discountCheckService != null) {
-            CheckResult checkResult = discountCheckService.checkOrderCampaign(DealOperations.order().getOrder(), params.getEditGoods().getUUID());
+            CheckResult checkResult = discountCheckService.checkOrderCampaign(DealOperations.getOrderFacade().getOrder(), params.getEditGoods().getUUID());
             return checkResult == null || checkResult.isConfirm();
         }
         return true;
@@ -1140,7 +1140,7 @@ public class PickGoodsDialogPresenter extends BasePresenter<GroupConsumeResultCo
             int countPerGoods = salesCount / Math.max(goods.getCount(), 1);
             sideGoodsCountMap.put(entry.getKey(), countPerGoods);
         }
-        Map<Long, GoodsPrice2<SkuRef>> priceMap = DealOperations.goods().getSidePrices(goods.getSpuId());
+        Map<Long, GoodsPrice2<SkuRef>> priceMap = DealOperations.getGoodsOperation().getSidePrices(goods.getSpuId());
         // Sides are free only inside a combo whose config marks them so.
         boolean fromCombo = params.isComboInner() && params.getComboParams().getComboConfig().isSideFree();
         List<SideGroup> sideGroups = Stream.b(spuInfo.getSideGroups())
@@ -1763,7 +1763,7 @@ public class PickGoodsDialogPresenter extends BasePresenter<GroupConsumeResultCo
         double modifiedMinCount = spuInfo.getSpuType() == GoodsSpuType.WEIGH_PRICE
                 && Double.compare(params.getStandardWeight(), 0) > 0 ? params.getStandardWeight() : minCount;
 
-        IGoods goods = DealOperations.goods().createGoods(spuId, skuId, modifiedMinCount);
+        IGoods goods = DealOperations.getGoodsOperation().createGoods(spuId, skuId, modifiedMinCount);
 
         goods.setIsMandatory(params.isMandatory());
         goods.setMandatoryGroupId(params.getMandatoryGroupId());
@@ -1795,13 +1795,13 @@ public class PickGoodsDialogPresenter extends BasePresenter<GroupConsumeResultCo
             pushTerminalVo();
             return;
         }
-        Order order = DealOperations.order().getOrder();
+        Order order = DealOperations.getOrderFacade().getOrder();
 
         // A new order carrying only a copy of the real order's base info and one goods, so the
         // calculation never touches the real order.
         Order newOrder = new Order(OrderBusinessTypeEnum.DINNER);
         // 相当于深拷贝订单基础信息
-        OrderBaseConverter baseConverter = OrderConverter.getOrderBaseConverter();
+        OrderBaseConverter baseConverter = OrderConverter.orderBaseConverter();
         // Converting the base to its data form and back yields a separate base object.
         newOrder.setBase((OrderBase) baseConverter.from(baseConverter.to(order.getBase())));
 
@@ -1837,7 +1837,7 @@ public class PickGoodsDialogPresenter extends BasePresenter<GroupConsumeResultCo
 
         // The calculation runs off the main thread and results come back on it. The subscription
         // is added to the presenter's disposables.
-        DealOperations.campaign().calculate(newOrder, selectedCampaign, !params.isComboInner())
+        DealOperations.getCampaignService().calculate(newOrder, selectedCampaign, !params.isComboInner())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.a())
                 .observeOn(Schedulers.mainThread())
                 .subscribe(new ApiObserver<Order>() {
@@ -1971,7 +1971,7 @@ public class PickGoodsDialogPresenter extends BasePresenter<GroupConsumeResultCo
             price = goods.getPrice();
         } else if (hasCampaignOnSku()) {
             price = getCampaignPrice();
-            Map<Long, GoodsPrice2<SkuInfo>> priceInfoMap = DealOperations.goods().getSkuPrices(spuInfo.getSpuId());
+            Map<Long, GoodsPrice2<SkuInfo>> priceInfoMap = DealOperations.getGoodsOperation().getSkuPrices(spuInfo.getSpuId());
             if (priceInfoMap !=null && goods != null) {
                 GoodsPrice2<SkuInfo> goodsPrice = priceInfoMap.get(goods.getSkuId());
                 if(goodsPrice != null) {

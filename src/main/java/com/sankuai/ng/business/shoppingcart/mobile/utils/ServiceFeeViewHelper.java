@@ -16,7 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.enums.servicefee.ServiceFeeTypeEnum;
+import com.sankuai.sjst.rms.order.calculator.common.ServiceFeeTypeEnum;
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.ng.business.discount.common.bean.GoodsDiscountInfo;
 import com.sankuai.ng.business.shoppingcart.mobile.cart.bean.ServiceFeeItemVO;

@@ -27,7 +27,7 @@ import com.sankuai.ng.business.shoppingcart.mobile.helper.StockWarningHelper;
 import com.sankuai.ng.business.shoppingcart.sdk.operate.GoodsHelper;
 import com.sankuai.ng.common.utils.ResourceUtils;
 import com.sankuai.ng.common.utils.SpannableBuilder;
-import com.sankuai.ng.common.widget.mobile.utils.NumberUtil;
+import com.sankuai.ng.commonutils.NumberUtils;
 import com.sankuai.ng.commonutils.MoneyUtils;
 import com.sankuai.ng.commonutils.StringUtils2;
 import com.sankuai.ng.config.sdk.goods.ComboSkuItem;
@@ -100,7 +100,7 @@ public class ComboDishViewHolder extends ComboGoodsViewHolder {
         // The goods unit name above is cut to 4 characters. Weighed goods show their weight in the
         // pattern 0.###, the unit, and a fixed one-portion label.
         if (goods.isWeight()) {
-            spannableBuilder.append(NumberUtil.format(goods.getWeight(), "0.###"))
+            spannableBuilder.append(NumberUtils.format(goods.getWeight(), "0.###"))
                     .append(countUnitText)
                     .append("  ")
                     .append("1份");
@@ -111,7 +111,7 @@ public class ComboDishViewHolder extends ComboGoodsViewHolder {
             if (!TextUtils.isEmpty(data.getUnit())) {
                 spannableBuilder.append(StringUtils2.ellipsize(data.getUnit(), 8, true)).append("  ");
             }
-            spannableBuilder.append(NumberUtil.format(comboSkuItem.getCount(), "0.###"))
+            spannableBuilder.append(NumberUtils.format(comboSkuItem.getCount(), "0.###"))
                     .append(countUnitText);
         }
 

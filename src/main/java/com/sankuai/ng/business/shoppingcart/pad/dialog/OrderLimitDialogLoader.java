@@ -47,24 +47,24 @@ public class OrderLimitDialogLoader implements OrderLimitLoader {
                 prompt.setMessage(errorMessage);
                 // Restricted mode is read from IAppModeService each time this dialog is built.
                 if (ServiceLocator.getService(IAppModeService.class).isRestrictedMode()) {
-                    prompt.setStyle(2);
-                    prompt.setPositiveText("去修改");
-                    prompt.setPositiveListener(new OnViewClickListener() {
+                    prompt.setButtonMode(2);
+                    prompt.setConfirmText("去修改");
+                    prompt.setConfirmListener(new OnViewClickListener() {
                         @Override
                         public void onClick(View view) {
                             subject.onSuccess(false);
                         }
                     });
                 } else {
-                    prompt.setNegativeText("取消");
-                    prompt.setPositiveText("继续下单");
-                    prompt.setNegativeListener(new OnViewClickListener() {
+                    prompt.setCancelText("取消");
+                    prompt.setConfirmText("继续下单");
+                    prompt.setCancelListener(new OnViewClickListener() {
                         @Override
                         public void onClick(View view) {
                             subject.onSuccess(false);
                         }
                     });
-                    prompt.setPositiveListener(new OnViewClickListener() {
+                    prompt.setConfirmListener(new OnViewClickListener() {
                         @Override
                         public void onClick(View view) {
                             subject.onSuccess(true);

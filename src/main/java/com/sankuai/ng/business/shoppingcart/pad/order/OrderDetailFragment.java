@@ -475,9 +475,9 @@ public class OrderDetailFragment extends BaseMvpFragment implements OrderReloadL
     public void showOrderNo(String orderNo) {
         // Shows the order number in a single CommonDialog whose positive button reads "我知道了".
         CommonDialog dialog = new CommonDialog(getContext());
-        dialog.setType(2);
-        dialog.setContent(orderNo);
-        dialog.setPositiveText("我知道了");
+        dialog.setButtonMode(2);
+        dialog.setMessage(orderNo);
+        dialog.setConfirmText("我知道了");
         dialog.show();
     }
 

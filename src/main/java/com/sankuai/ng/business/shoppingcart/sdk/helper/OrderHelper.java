@@ -446,7 +446,7 @@ public final class OrderHelper {
         // Takes goods from the deal goods provider, tolerating a null collection, and narrows them
         // with ValidGoodsPredicate2 to temp or ordered goods that are not inner dishes. A null
         // filter leaves that set unchanged.
-        Stream<IGoods> result = Stream.ofNullable(DealOperations.getGoodsProvider().getGoods()).filter(ValidGoodsPredicate2.getInstance());
+        Stream<IGoods> result = Stream.ofNullable(DealOperations.getGoodsOperation().getGoods()).filter(ValidGoodsPredicate2.getInstance());
         if (filter != null) {
             return result.filter(filter);
         }

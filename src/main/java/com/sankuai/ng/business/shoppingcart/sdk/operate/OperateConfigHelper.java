@@ -51,7 +51,7 @@ public final class OperateConfigHelper {
         // Passes only when the status is ON_SALE and the time status is anything other than
         // AFTER_STOP_SALE; goodsConfig must not be null.
         if (goodsConfig.getSellStatus() == GoodsSellStatusType.ON_SALE &&
-                SpuTimeStatus.AFTER_STOP_SALE != GoodsPriceUtils2.getSpuTimeStatus(goodsConfig, TimeManager.getInstance().getCurrentTime())) {
+                SpuTimeStatus.AFTER_STOP_SALE != GoodsPriceUtils2.getSpuTimeStatus(goodsConfig, TimeManager.getInstance().currentTimeMillis())) {
             return true;
         }
         return false;

@@ -56,7 +56,7 @@ public final class GoodsStockHelper {
     public static double getAvailableQuantity(IGoods goods) {
 
         // 库存校验
-        StockHandler stockHandler = DealOperations.stockOperation().getStockHandler();
+        StockHandler stockHandler = DealOperations.getStockOperations().getStockHandler();
         if (stockHandler != null) {
             StockResult stockResult = stockHandler.queryGoodsStock(goods);
             // The result is the current count, or the weight for weighed goods, plus remain. For
@@ -151,7 +151,7 @@ public final class GoodsStockHelper {
         if (Double.compare(oldValue, newValue) >= 0) {
             return StockInfo.NONE;
         }
-        StockHandler stockHandler = DealOperations.stockOperation().getStockHandler();
+        StockHandler stockHandler = DealOperations.getStockOperations().getStockHandler();
         if (stockHandler == null) {
             return StockInfo.NONE;
         }
@@ -174,7 +174,7 @@ public final class GoodsStockHelper {
     public static StockResult adjustSkuStock(long skuId, double oldValue, double newValue, String name) {
         // Unlike checkStock, this has no guard on skuId or on the direction of change, so a
         // decrease passes a negative delta: 5 to 2 sends -3.
-        StockHandler stockHandler = DealOperations.stockOperation().getStockHandler();
+        StockHandler stockHandler = DealOperations.getStockOperations().getStockHandler();
         if (stockHandler != null) {
             return stockHandler.checkStock(new StockCheckParam(KtStockType.SKU, skuId, BigDecimal.valueOf(newValue - oldValue)));
         }
@@ -182,7 +182,7 @@ public final class GoodsStockHelper {
     }
 
     public static StockResult occupyGoodsStock(IGoods newGoods, long skuId) {
-        StockHandler stockHandler = DealOperations.stockOperation().getStockHandler();
+        StockHandler stockHandler = DealOperations.getStockOperations().getStockHandler();
         StockResult resultC;
 
         if (stockHandler != null) {
@@ -209,7 +209,7 @@ public final class GoodsStockHelper {
      * @return 库存结果
      */
     public static StockResult adjustSkuStockByCount(long skuId, String name, int oldValue, int newValue) {
-        StockHandler stockHandler = DealOperations.stockOperation().getStockHandler();
+        StockHandler stockHandler = DealOperations.getStockOperations().getStockHandler();
         if (stockHandler == null) {
             return StockResult.Companion.defaultResult();
         }
@@ -225,7 +225,7 @@ public final class GoodsStockHelper {
      * @return 库存结果
      */
     public static StockResult occupyStock(IGoods goods, int count) {
-        StockHandler stockHandler = DealOperations.stockOperation().getStockHandler();
+        StockHandler stockHandler = DealOperations.getStockOperations().getStockHandler();
         if (stockHandler == null) {
             return StockResult.Companion.defaultResult();
         }

@@ -12,7 +12,7 @@ package com.sankuai.ng.deal.common.sdk.stock;
 import android.support.annotation.Nullable;
 
 import com.sankuai.ng.business.monitor.analysis.AnalysisClient;
-import com.sankuai.ng.common.log.Logger;
+import com.sankuai.ng.common.log.Logger2;
 import com.sankuai.ng.commonutils.CollectionUtils;
 import com.sankuai.ng.commonutils.ObjectUtils;
 import com.sankuai.ng.config.events.ConfigUpdateEvent;
@@ -95,7 +95,7 @@ public class StockManagerWrapper implements StockManager, Runnable {
             new RejectedExecutionHandler() {
                 @Override
                 public void rejectedExecution(Runnable r, ThreadPoolExecutor executor) {
-                    Logger.d(LOG_TAG, "抛弃多余执行任务");
+                    Logger2.d(LOG_TAG, "抛弃多余执行任务");
                 }
             });
 
@@ -175,7 +175,7 @@ public class StockManagerWrapper implements StockManager, Runnable {
     }
 
     private void syncRawStock() {
-        Logger.i(LOG_TAG, "stock info sync success , update raw stock");
+        Logger2.i(LOG_TAG, "stock info sync success , update raw stock");
         try {
             //计算原始库存
             Map<Long, KtGoodsSalePlanTO> goodsSalePlanMap =
@@ -199,7 +199,7 @@ public class StockManagerWrapper implements StockManager, Runnable {
                 DealEvents.post(EventTypeEnum.REAL_STOCK);
             }
         } catch (Exception e) {
-            Logger.e(LOG_TAG, "update raw stock failed ,err info = " + e.getMessage());
+            Logger2.e(LOG_TAG, "update raw stock failed ,err info = " + e.getMessage());
         }
     }
 
@@ -245,20 +245,20 @@ public class StockManagerWrapper implements StockManager, Runnable {
                         new ObservableOnSubscribe<Boolean>() {
                             @Override
                             public void subscribe(ObservableEmitter<Boolean> emitter) throws Exception {
-                                Logger.d(LOG_TAG, "refreshStockFromLS -> subscribe");
+                                Logger2.d(LOG_TAG, "refreshStockFromLS -> subscribe");
                                 requestStockSync(true);
                             }
                         })
                 .doOnNext(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean result) throws Exception {
-                        Logger.d(LOG_TAG, "refreshStockFromLS -> onNext " + result);
+                        Logger2.d(LOG_TAG, "refreshStockFromLS -> onNext " + result);
                     }
                 })
                 .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        Logger.d(LOG_TAG, "refreshStockFromLS -> onError ", throwable);
+                        Logger2.d(LOG_TAG, "refreshStockFromLS -> onError ", throwable);
                     }
                 });
     }

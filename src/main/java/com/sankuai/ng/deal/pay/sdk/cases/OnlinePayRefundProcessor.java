@@ -220,7 +220,7 @@ public class OnlinePayRefundProcessor implements OnlinePayRefund {
                                     .errorMsg(PayErrorType.ONLINE_PAY_PRE_REFUND_FAILED.message);
                         }
                         int orderVersion = onlinePayResp.getOrderVersion();
-                        List<OrderPay> preOrderPays = OrderConverter.orderPayConverter().fromList(onlinePayResp.getOrderPays());
+                        List<OrderPay> preOrderPays = OrderConverter.payConverter().fromList(onlinePayResp.getOrderPays());
                         if (orderVersion <= 0 || CollectionUtils2.isEmpty(preOrderPays)) {
                             Logger2.error(TAG, "[method = requestOnlinePay] 预支付返回参数异常");
                             throw ApiException.builder().errorCode(PayErrorType.ONLINE_PAY_PRE_REFUND_FAILED.code)
@@ -503,7 +503,7 @@ public class OnlinePayRefundProcessor implements OnlinePayRefund {
     private void updateSuccessOnlinePayRefund(OnlinePayResp onlinePayResp) {
         Logger2.debug(TAG, "[method = updateSuccessOnlinePayRefund]");
         order.setOrderVersion(onlinePayResp.getOrderVersion());
-        List<OrderPay> orderPays = OrderConverter.orderPayConverter().fromList(onlinePayResp.getOrderPays());
+        List<OrderPay> orderPays = OrderConverter.payConverter().fromList(onlinePayResp.getOrderPays());
         for (OrderPay orderPay : orderPays) {
             if (orderPay == null) {
                 continue;
@@ -524,7 +524,7 @@ public class OnlinePayRefundProcessor implements OnlinePayRefund {
     private void deleteFailedOnlinePayRefund(OnlinePayResp onlinePayResp) {
         Logger2.debug(TAG, "[method = deleteFailedOnlinePayRefund]");
         order.setOrderVersion(onlinePayResp.getOrderVersion());
-        List<OrderPay> orderPays = OrderConverter.orderPayConverter().fromList(onlinePayResp.getDeletedPays());
+        List<OrderPay> orderPays = OrderConverter.payConverter().fromList(onlinePayResp.getDeletedPays());
         if (!CollectionUtils2.isEmpty(orderPays)) {
             for (OrderPay orderPay : orderPays) {
                 Logger2.info(TAG, "[method = deleteFailedOnlinePayRefund] " + orderPay);

@@ -208,7 +208,7 @@ public class DetailPresenter extends BasePresenter<DetailContract.DetailView> im
             }
 
             @Override
-            public void onError(ApiException e) {
+            public void onApiError(ApiException e) {
                 Logger2.exception(DetailPresenter.LOG_TAG, e);
             }
         });
@@ -237,7 +237,7 @@ public class DetailPresenter extends BasePresenter<DetailContract.DetailView> im
             }
 
             @Override
-            public void onError(ApiException e) {
+            public void onApiError(ApiException e) {
                 Logger2.exception(DetailPresenter.LOG_TAG, e);
             }
         });
@@ -302,7 +302,7 @@ public class DetailPresenter extends BasePresenter<DetailContract.DetailView> im
             }
 
             @Override
-            public void onError(@NonNull ApiException e) {
+            public void onApiError(@NonNull ApiException e) {
                 Logger2.error(DetailPresenter.LOG_TAG, String.valueOf(DetailPresenter.this.platformType) + " getOrderDetail onError:", e);
                 OperationTracker.trackOrderDetailError(orderId, e);
                 DetailPresenter.this.getView().dismissLoading();
@@ -344,7 +344,7 @@ public class DetailPresenter extends BasePresenter<DetailContract.DetailView> im
                     }
 
                     @Override
-                    public void onError(ApiException e) {
+                    public void onApiError(ApiException e) {
                         Logger2.error(DetailPresenter.LOG_TAG, "failed to load order log", e);
                     }
                 });
@@ -460,8 +460,8 @@ public class DetailPresenter extends BasePresenter<DetailContract.DetailView> im
             }
 
             @Override
-            public void onError(@NonNull ApiException e) {
-                super.onError(e);
+            public void onApiError(@NonNull ApiException e) {
+                super.onApiError(e);
                 OperationTracker.trackRejectOrderError(orderId, DetailPresenter.this.orderDetailModel.getOrderVO(), e);
             }
         });
@@ -486,8 +486,8 @@ public class DetailPresenter extends BasePresenter<DetailContract.DetailView> im
             }
 
             @Override
-            public void onError(@NonNull ApiException e) {
-                super.onError(e);
+            public void onApiError(@NonNull ApiException e) {
+                super.onApiError(e);
                 OperationTracker.trackCancelOrderError(orderId, DetailPresenter.this.orderDetailModel.getOrderVO(), e);
             }
         });
@@ -523,7 +523,7 @@ public class DetailPresenter extends BasePresenter<DetailContract.DetailView> im
             }
 
             @Override
-            public void onError(@NonNull ApiException e) {
+            public void onApiError(@NonNull ApiException e) {
                 Logger2.error(DetailPresenter.LOG_TAG, "getRejectReasons onError:" + orderId, e);
                 OperationTracker.trackRejectReasonsError(wmPlatformTypeEnum, DetailPresenter.this.orderDetailModel.getOrderVO(), e);
                 DetailPresenter.this.getView().dismissLoading();
@@ -559,8 +559,8 @@ public class DetailPresenter extends BasePresenter<DetailContract.DetailView> im
             }
 
             @Override
-            public void onError(@NonNull ApiException e) {
-                super.onError(e);
+            public void onApiError(@NonNull ApiException e) {
+                super.onApiError(e);
                 OperationTracker.trackRejectRefundError(orderId, DetailPresenter.this.orderDetailModel.getOrderVO(), e);
             }
         });
@@ -585,8 +585,8 @@ public class DetailPresenter extends BasePresenter<DetailContract.DetailView> im
             }
 
             @Override
-            public void onError(@NonNull ApiException e) {
-                super.onError(e);
+            public void onApiError(@NonNull ApiException e) {
+                super.onApiError(e);
                 OperationTracker.trackConfirmRefundError(orderId, DetailPresenter.this.orderDetailModel.getOrderVO(), e);
             }
         });
@@ -652,8 +652,8 @@ public class DetailPresenter extends BasePresenter<DetailContract.DetailView> im
             }
 
             @Override
-            public void onError(@NonNull ApiException e) {
-                super.onError(e);
+            public void onApiError(@NonNull ApiException e) {
+                super.onApiError(e);
                 OperationTracker.trackStartDeliverySelfError(orderId, DetailPresenter.this.orderDetailModel.getOrderVO(), e);
             }
         });
@@ -677,8 +677,8 @@ public class DetailPresenter extends BasePresenter<DetailContract.DetailView> im
             }
 
             @Override
-            public void onError(@NonNull ApiException e) {
-                super.onError(e);
+            public void onApiError(@NonNull ApiException e) {
+                super.onApiError(e);
                 OperationTracker.trackFinishDeliverySelfError(orderId, DetailPresenter.this.orderDetailModel.getOrderVO(), e);
             }
         });
@@ -704,8 +704,8 @@ public class DetailPresenter extends BasePresenter<DetailContract.DetailView> im
             }
 
             @Override
-            public void onError(@NonNull ApiException e) {
-                super.onError(e);
+            public void onApiError(@NonNull ApiException e) {
+                super.onApiError(e);
                 OperationTracker.trackFinishDeliverySelfError(orderId, DetailPresenter.this.orderDetailModel.getOrderVO(), e);
             }
         });
@@ -740,7 +740,7 @@ public class DetailPresenter extends BasePresenter<DetailContract.DetailView> im
             }
 
             @Override
-            public void onError(@NonNull ApiException e) {
+            public void onApiError(@NonNull ApiException e) {
                 Logger2.error(DetailPresenter.LOG_TAG, "getDeliveryThirdFee onError:", e);
                 OperationTracker.trackDeliveryFeeError(orderId, shippingType, DetailPresenter.this.orderDetailModel.getOrderVO(), e);
                 DetailPresenter.this.getView().dismissLoading();
@@ -779,7 +779,7 @@ public class DetailPresenter extends BasePresenter<DetailContract.DetailView> im
             }
 
             @Override
-            public void onError(ApiException e) {
+            public void onApiError(ApiException e) {
                 Logger2.error(DetailPresenter.LOG_TAG, "getDeliveryThirdService onError:", e);
                 OperationTracker.trackDeliveryServicesError(orderId, shippingType, DetailPresenter.this.orderDetailModel.getOrderVO(), e);
                 DetailPresenter.this.getView().dismissLoading();
@@ -809,8 +809,8 @@ public class DetailPresenter extends BasePresenter<DetailContract.DetailView> im
             }
 
             @Override
-            public void onError(@NonNull ApiException e) {
-                super.onError(e);
+            public void onApiError(@NonNull ApiException e) {
+                super.onApiError(e);
                 OperationTracker.trackAddTipsError(param, DetailPresenter.this.orderDetailModel.getOrderVO(), e);
             }
         });
@@ -837,8 +837,8 @@ public class DetailPresenter extends BasePresenter<DetailContract.DetailView> im
             }
 
             @Override
-            public void onError(@NonNull ApiException e) {
-                super.onError(e);
+            public void onApiError(@NonNull ApiException e) {
+                super.onApiError(e);
                 OperationTracker.trackStartDeliveryError(param, DetailPresenter.this.orderDetailModel.getOrderVO(), e);
             }
         });
@@ -864,8 +864,8 @@ public class DetailPresenter extends BasePresenter<DetailContract.DetailView> im
             }
 
             @Override
-            public void onError(@NonNull ApiException e) {
-                super.onError(e);
+            public void onApiError(@NonNull ApiException e) {
+                super.onApiError(e);
                 OperationTracker.trackStartDeliveryError(param, DetailPresenter.this.orderDetailModel.getOrderVO(), e);
             }
         });
@@ -903,7 +903,7 @@ public class DetailPresenter extends BasePresenter<DetailContract.DetailView> im
             }
 
             @Override
-            public void onError(@NonNull ApiException e) {
+            public void onApiError(@NonNull ApiException e) {
                 Logger2.error(DetailPresenter.LOG_TAG, "getDeliveryThirdCancelReasons onError:", e);
                 OperationTracker.trackCancelReasonsError(orderId, platformType, shippingType, DetailPresenter.this.orderDetailModel.getOrderVO(), e);
                 DetailPresenter.this.getView().dismissLoading();
@@ -931,8 +931,8 @@ public class DetailPresenter extends BasePresenter<DetailContract.DetailView> im
             }
 
             @Override
-            public void onError(@NonNull ApiException e) {
-                super.onError(e);
+            public void onApiError(@NonNull ApiException e) {
+                super.onApiError(e);
                 OperationTracker.trackCancelDeliveryError(param, DetailPresenter.this.orderDetailModel.getOrderVO(), e);
             }
         });
@@ -1004,7 +1004,7 @@ public class DetailPresenter extends BasePresenter<DetailContract.DetailView> im
             }
 
             @Override
-            public void onError(@NonNull ApiException e) {
+            public void onApiError(@NonNull ApiException e) {
                 Logger2.error(DetailPresenter.LOG_TAG, "getOrderDetailV2 onError:", e);
                 OperationTracker.trackOrderDetailError("" + orderId, e);
                 DetailPresenter.this.getView().showStatus(false, e.getErrorMsg());
@@ -1047,7 +1047,7 @@ public class DetailPresenter extends BasePresenter<DetailContract.DetailView> im
             }
 
             @Override
-            public void onError(@NonNull ApiException e) {
+            public void onApiError(@NonNull ApiException e) {
                 DetailPresenter.this.getView().dismissLoading();
                 OrderVO2 orderVO = DetailPresenter.this.orderDetailModel.getOrderVO();
                 // When the helper matches, the view shows the refund-unavailable state, and
@@ -1115,8 +1115,8 @@ public class DetailPresenter extends BasePresenter<DetailContract.DetailView> im
             }
 
             @Override
-            public void onError(@NonNull ApiException e) {
-                super.onError(e);
+            public void onApiError(@NonNull ApiException e) {
+                super.onApiError(e);
                 OperationTracker.trackPartRefundOperationError(param.orderId, DetailPresenter.this.orderDetailModel.getOrderVO(), e);
             }
         });
@@ -1141,8 +1141,8 @@ public class DetailPresenter extends BasePresenter<DetailContract.DetailView> im
             }
 
             @Override
-            public void onError(@NonNull ApiException e) {
-                super.onError(e);
+            public void onApiError(@NonNull ApiException e) {
+                super.onApiError(e);
                 OperationTracker.trackFullRefundError(orderId, DetailPresenter.this.orderDetailModel.getOrderVO(), e);
             }
         });
@@ -1167,8 +1167,8 @@ public class DetailPresenter extends BasePresenter<DetailContract.DetailView> im
             }
 
             @Override
-            public void onError(@NonNull ApiException e) {
-                super.onError(e);
+            public void onApiError(@NonNull ApiException e) {
+                super.onApiError(e);
                 OperationTracker.trackMarkPreparedError(orderId, DetailPresenter.this.orderDetailModel.getOrderVO(), e);
             }
         });
@@ -1194,8 +1194,8 @@ public class DetailPresenter extends BasePresenter<DetailContract.DetailView> im
             }
 
             @Override
-            public void onError(@NonNull ApiException e) {
-                super.onError(e);
+            public void onApiError(@NonNull ApiException e) {
+                super.onApiError(e);
                 OperationTracker.trackPrintError("" + param.getOrderId(), DetailPresenter.this.orderDetailModel.getOrderVO(), e);
             }
         });
@@ -1229,7 +1229,7 @@ public class DetailPresenter extends BasePresenter<DetailContract.DetailView> im
                 }
 
                 @Override
-                public void onError(ApiException e) {
+                public void onApiError(ApiException e) {
                     Logger2.error(DetailPresenter.LOG_TAG, "onPrintGoods -> " + e);
                 }
             });
@@ -1276,7 +1276,7 @@ public class DetailPresenter extends BasePresenter<DetailContract.DetailView> im
         }
 
         @Override
-        public void onError(@NonNull ApiException e) {
+        public void onApiError(@NonNull ApiException e) {
             Logger2.error(DetailPresenter.LOG_TAG, "BaseOperateObserver onError:", e);
             DetailPresenter.this.getView().dismissLoading();
             DetailPresenter.this.getView().showStatus(true, e.getErrorMsg());
@@ -1326,7 +1326,7 @@ public class DetailPresenter extends BasePresenter<DetailContract.DetailView> im
         }
 
         @Override
-        public final void onError(@NonNull ApiException e) {
+        public final void onApiError(@NonNull ApiException e) {
             // Stock shortage errors open the stock dialog instead of the plain error
             if (e.getErrorCode() == 1044 || e.getErrorCode() == 22002) {
                 OperationTracker.trackStockCheckError(this.orderId, DetailPresenter.this.orderDetailModel.getOrderVO(), e);
@@ -1338,7 +1338,7 @@ public class DetailPresenter extends BasePresenter<DetailContract.DetailView> im
             }
             // For other errors the generic display runs first, then the subclass tracking, then
             // the stock dialogs close, so a failed retry does not leave them open.
-            super.onError(e);
+            super.onApiError(e);
             handleOperationError(e);
             DetailPresenter.this.dismissStockDialogs();
         }

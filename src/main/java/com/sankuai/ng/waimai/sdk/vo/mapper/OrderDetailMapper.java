@@ -20,7 +20,7 @@ import com.sankuai.ng.waimai.sdk.util.TimeUtils2;
 import com.sankuai.ng.waimai.sdk.vo.OrderVO2;
 import com.sankuai.ng.waimai.sdk.api.bean.enumeration.UnifiedDeliveryPlatformTypeEnum;
 import com.sankuai.ng.waimai.sdk.api.bean.enumeration.UnifiedWmOrderAppointmentTypeEnum;
-import com.sankuai.ng.waimai.sdk.api.bean.enumeration.UnifiedWmPlatformTypeEnum;
+import com.sankuai.sjst.rms.ls.wm.model.enumeration.UnifiedWmPlatformTypeEnum;
 import com.sankuai.ng.waimai.sdk.api.bean.result.OrderDetailTO;
 import com.sankuai.ng.waimai.sdk.constant.WmAbortTypeEnum;
 import com.sankuai.ng.waimai.sdk.constant.WmBusinessTypeEnum;

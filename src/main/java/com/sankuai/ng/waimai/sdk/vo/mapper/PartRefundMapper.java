@@ -13,7 +13,7 @@ import com.sankuai.ng.commonutils.MoneyUtils;
 import com.sankuai.ng.commonutils.NumberUtils;
 import com.sankuai.ng.commonutils.PairUtils;
 import com.sankuai.ng.common.log.Logger2;
-import com.sankuai.ng.waimai.sdk.api.bean.enumeration.UnifiedWmPlatformTypeEnum;
+import com.sankuai.sjst.rms.ls.wm.model.enumeration.UnifiedWmPlatformTypeEnum;
 import com.sankuai.ng.waimai.sdk.api.bean.result.PartRefundGoodInfoTO;
 import com.sankuai.ng.waimai.sdk.constant.WmDishItemShowTypeEnum;
 import com.sankuai.ng.waimai.sdk.constant.WmDishTypeEnum;

@@ -1,6 +1,6 @@
 package com.sankuai.sjst.rms.ls.common.cloud;
 
-import com.google.common.base.o;
+import com.google.common.base.MoreObjects;
 import com.sankuai.ng.common.network.provider.BaseProvider;
 import com.sankuai.ng.retrofit2.Interceptor2;
 import com.sankuai.ng.retrofit2.raw.call.RawCallFactory;
@@ -67,7 +67,7 @@ public class CanyinApiProvider extends BaseProvider {
     @Override
     public HashMap<String, String> getHeaders() {
         HashMap<String, String> headers = new HashMap<>();
-        headers.put("X-Epassport-Token", o.a(MasterPosContext.getToken(), ""));
+        headers.put("X-Epassport-Token", MoreObjects.firstNonNull(MasterPosContext.getToken(), ""));
         return headers;
     }
 

@@ -1,6 +1,6 @@
 package com.sankuai.sjst.rms.ls.common.listener;
 
-import com.google.common.base.o;
+import com.google.common.base.MoreObjects;
 import com.sankuai.ng.business.common.monitor.RmsMonitorManager;
 import com.sankuai.ng.business.common.monitor.config.AppInfo;
 import com.sankuai.ng.business.common.monitor.config.MonitorConfig2;
@@ -195,7 +195,7 @@ public class MonitorListener extends AbstractLSContextListener {
 
         @Override
         public String getSn() {
-            return o.a(HostContext.getSn(), "");
+            return MoreObjects.firstNonNull(HostContext.getSn(), "");
         }
 
         @Override

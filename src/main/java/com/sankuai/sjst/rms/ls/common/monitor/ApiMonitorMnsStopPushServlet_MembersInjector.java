@@ -1,7 +1,7 @@
 package com.sankuai.sjst.rms.ls.common.monitor;
 
 import dagger.MembersInjector;
-import dagger.internal.c;
+import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
 
@@ -36,7 +36,7 @@ public final class ApiMonitorMnsStopPushServlet_MembersInjector
     }
     // The value assigned must be a Lazy to fit the field. The servlet reaches the controller only
     // through get() on it.
-    instance.monitorApiController = c.b(monitorApiControllerProvider);
+    instance.monitorApiController = DoubleCheck.lazy(monitorApiControllerProvider);
   }
 
   /**
@@ -46,6 +46,6 @@ public final class ApiMonitorMnsStopPushServlet_MembersInjector
   public static void injectMonitorApiController(
       ApiMonitorMnsStopPushServlet instance,
       Provider<MonitorApiController> monitorApiControllerProvider) {
-    instance.monitorApiController = c.b(monitorApiControllerProvider);
+    instance.monitorApiController = DoubleCheck.lazy(monitorApiControllerProvider);
   }
 }

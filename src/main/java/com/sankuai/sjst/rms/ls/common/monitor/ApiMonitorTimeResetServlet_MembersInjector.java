@@ -1,7 +1,7 @@
 package com.sankuai.sjst.rms.ls.common.monitor;
 
 import dagger.MembersInjector;
-import dagger.internal.c;
+import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
 
@@ -28,12 +28,12 @@ public final class ApiMonitorTimeResetServlet_MembersInjector
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.monitorApiController = c.b(monitorApiControllerProvider);
+        instance.monitorApiController = DoubleCheck.lazy(monitorApiControllerProvider);
     }
 
     public static void injectMonitorApiController(
             ApiMonitorTimeResetServlet instance, Provider<MonitorApiController> monitorApiControllerProvider) {
         // Unlike injectMembers, this does not check instance for null.
-        instance.monitorApiController = c.b(monitorApiControllerProvider);
+        instance.monitorApiController = DoubleCheck.lazy(monitorApiControllerProvider);
     }
 }

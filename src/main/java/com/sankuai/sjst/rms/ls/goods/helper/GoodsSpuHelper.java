@@ -126,7 +126,7 @@ public class GoodsSpuHelper {
         if (CollectionUtils.isEmpty(posGoodsSpuV1TOS)) {
             return Collections.emptyMap();
         }
-        Map<Long, PosGoodsSpuV1TO> longPosGoodsSkuV1TOMap = Maps.c();
+        Map<Long, PosGoodsSpuV1TO> longPosGoodsSkuV1TOMap = Maps.newHashMap();
         for (PosGoodsSpuV1TO posGoodsSpuV1TO : posGoodsSpuV1TOS) {
             if (spuIsOnSale(posGoodsSpuV1TO)) {
                 for (PosGoodsSkuV1TO posGoodsSkuV1TO : posGoodsSpuV1TO.getGoodsSkuList()) {
@@ -145,7 +145,7 @@ public class GoodsSpuHelper {
         if (CollectionUtils.isEmpty(posComboV1TOS)) {
             return Collections.emptyMap();
         }
-        Map<Long, PosComboV1TO> longPosComboV1TOMap = Maps.c();
+        Map<Long, PosComboV1TO> longPosComboV1TOMap = Maps.newHashMap();
         for (PosComboV1TO posComboV1TO : posComboV1TOS) {
             if (comboIsOnSale(posComboV1TO)) {
                 longPosComboV1TOMap.put(posComboV1TO.getId(), posComboV1TO);

@@ -1,7 +1,7 @@
 package com.sankuai.sjst.rms.ls.kds.api;
 
 import dagger.MembersInjector;
-import dagger.internal.c;
+import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
 
@@ -30,7 +30,7 @@ public final class ApiV1KdsOrderModeServlet_MembersInjector
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.kdsController = c.b(kdsControllerProvider);
+        instance.kdsController = DoubleCheck.lazy(kdsControllerProvider);
     }
 
     /**
@@ -39,6 +39,6 @@ public final class ApiV1KdsOrderModeServlet_MembersInjector
      */
     public static void injectKdsController(
             ApiV1KdsOrderModeServlet instance, Provider<KdsController> kdsControllerProvider) {
-        instance.kdsController = c.b(kdsControllerProvider);
+        instance.kdsController = DoubleCheck.lazy(kdsControllerProvider);
     }
 }

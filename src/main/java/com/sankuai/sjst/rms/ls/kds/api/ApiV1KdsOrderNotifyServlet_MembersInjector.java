@@ -1,7 +1,7 @@
 package com.sankuai.sjst.rms.ls.kds.api;
 
 import dagger.MembersInjector;
-import dagger.internal.c;
+import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
 
@@ -37,8 +37,8 @@ public final class ApiV1KdsOrderNotifyServlet_MembersInjector
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         // Both fields are set on every call, so injecting again replaces the earlier values.
-        instance.kdsController = c.b(kdsControllerProvider);
-        instance.kdsNotifyType = c.b(kdsNotifyTypeProvider);
+        instance.kdsController = DoubleCheck.lazy(kdsControllerProvider);
+        instance.kdsNotifyType = DoubleCheck.lazy(kdsNotifyTypeProvider);
     }
 
     /**
@@ -48,12 +48,12 @@ public final class ApiV1KdsOrderNotifyServlet_MembersInjector
     public static void injectKdsController(
             ApiV1KdsOrderNotifyServlet instance,
             Provider<KdsController> kdsControllerProvider) {
-        instance.kdsController = c.b(kdsControllerProvider);
+        instance.kdsController = DoubleCheck.lazy(kdsControllerProvider);
     }
 
     public static void injectKdsNotifyType(
             ApiV1KdsOrderNotifyServlet instance,
             Provider<KdsNotifyType> kdsNotifyTypeProvider) {
-        instance.kdsNotifyType = c.b(kdsNotifyTypeProvider);
+        instance.kdsNotifyType = DoubleCheck.lazy(kdsNotifyTypeProvider);
     }
 }

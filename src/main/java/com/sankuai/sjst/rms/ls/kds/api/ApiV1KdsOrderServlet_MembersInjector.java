@@ -1,7 +1,7 @@
 package com.sankuai.sjst.rms.ls.kds.api;
 
 import dagger.MembersInjector;
-import dagger.internal.c;
+import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
 
@@ -29,7 +29,7 @@ public final class ApiV1KdsOrderServlet_MembersInjector implements MembersInject
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.kdsController = c.b(kdsControllerProvider);
+        instance.kdsController = DoubleCheck.lazy(kdsControllerProvider);
     }
 
     /**
@@ -38,6 +38,6 @@ public final class ApiV1KdsOrderServlet_MembersInjector implements MembersInject
      */
     public static void injectKdsController(
             ApiV1KdsOrderServlet instance, Provider<KdsController> kdsControllerProvider) {
-        instance.kdsController = c.b(kdsControllerProvider);
+        instance.kdsController = DoubleCheck.lazy(kdsControllerProvider);
     }
 }

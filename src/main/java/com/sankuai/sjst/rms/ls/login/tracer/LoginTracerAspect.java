@@ -124,7 +124,7 @@ public class LoginTracerAspect {
         try {
             Object[] args = pjp.getArgs();
             String[] parameterNames = ((CodeSignature) pjp.getSignature()).getParameterNames();
-            Map methodParams = Maps.c();
+            Map methodParams = Maps.newHashMap();
             // Pairs parameter names with arguments by position.
             for (int i = 0; i < parameterNames.length; i++) {
                 methodParams.put(parameterNames[i], args[i]);
@@ -132,7 +132,7 @@ public class LoginTracerAspect {
             Map<String, Object> context = info.getContext();
             // A new map is built so the caller's saved context reference stays unchanged and can
             // be restored.
-            Map<String, Object> newContext = Maps.c();
+            Map<String, Object> newContext = Maps.newHashMap();
             if (context != null) {
                 newContext.putAll(context);
             }

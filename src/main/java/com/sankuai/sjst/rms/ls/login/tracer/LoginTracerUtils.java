@@ -38,7 +38,7 @@ public class LoginTracerUtils {
             if(StringUtils.isBlank(loginTracerId)){
                 return loginInfo;
             }
-            Map<String, Object> map = Maps.c();
+            Map<String, Object> map = Maps.newHashMap();
             map.put(LOGIN_TYPE_KEY, loginReq.getLoginType());
             //登陆环境
             map.put(LOGIN_ENV_TEST, loginReq.isBusinessTest());
@@ -73,7 +73,7 @@ public class LoginTracerUtils {
             if(StringUtils.isBlank(loginTracerId)){
                 return loginInfo;
             }
-            Map<String, Object> map = Maps.c();
+            Map<String, Object> map = Maps.newHashMap();
             map.put(LOGIN_TYPE_KEY, loginType);
             //登陆环境
             map.put(LOGIN_ENV_TEST, userTO.isBusinessTest());

@@ -1,7 +1,7 @@
 package com.sankuai.sjst.rms.ls.order.api;
 
 import dagger.MembersInjector;
-import dagger.internal.c;
+import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
 
@@ -30,7 +30,7 @@ public final class ApiV1OrderBookSnackCancelServlet_MembersInjector implements M
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.bookOrderController = c.b(bookOrderControllerProvider);
+    instance.bookOrderController = DoubleCheck.lazy(bookOrderControllerProvider);
   }
 
   /**
@@ -40,6 +40,6 @@ public final class ApiV1OrderBookSnackCancelServlet_MembersInjector implements M
   public static void injectBookOrderController(
       ApiV1OrderBookSnackCancelServlet instance,
       Provider<BookOrderController> bookOrderControllerProvider) {
-    instance.bookOrderController = c.b(bookOrderControllerProvider);
+    instance.bookOrderController = DoubleCheck.lazy(bookOrderControllerProvider);
   }
 }

@@ -1,7 +1,7 @@
 package com.sankuai.sjst.rms.ls.order.api;
 
 import dagger.MembersInjector;
-import dagger.internal.c;
+import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
 
@@ -31,7 +31,7 @@ public final class ApiV1OrderBookSnackCheckoutServlet_MembersInjector implements
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.bookOrderController = c.b(bookOrderControllerProvider);
+    instance.bookOrderController = DoubleCheck.lazy(bookOrderControllerProvider);
   }
 
   /**
@@ -41,6 +41,6 @@ public final class ApiV1OrderBookSnackCheckoutServlet_MembersInjector implements
   public static void injectBookOrderController(
       ApiV1OrderBookSnackCheckoutServlet instance,
       Provider<BookOrderController> bookOrderControllerProvider) {
-    instance.bookOrderController = c.b(bookOrderControllerProvider);
+    instance.bookOrderController = DoubleCheck.lazy(bookOrderControllerProvider);
   }
 }

@@ -15,8 +15,6 @@ import javax.inject.Singleton;
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
-import javax.servlet.http.b;
-import javax.servlet.http.d;
 
 /**
  * One instance is shared by all requests, so request data must stay in locals and never in fields.
@@ -36,7 +34,7 @@ public class ApiV1OrderCheckoutPrintServlet extends BaseServlet {
     }
 
 
-    public void doGet(b request, d response) throws IOException, ServletException {
+    public void doGet(HttpServletRequest request, HttpServletResponse response) throws IOException, ServletException {
         try {
             String expectContentType = request.getHeader("Expect-Content-Type");
             // A missing or blank header falls back to JSON. The chosen value is also passed to
@@ -44,7 +42,7 @@ public class ApiV1OrderCheckoutPrintServlet extends BaseServlet {
             if (StringUtils.isBlank(expectContentType)) {
                 expectContentType = "application/json;charset=utf-8";
             }
-            response.b(expectContentType);
+            response.setContentType(expectContentType);
 
             String orderId = (String) RequestHelper.getParameter(request.getParameter("orderId"), String.class, false);
 

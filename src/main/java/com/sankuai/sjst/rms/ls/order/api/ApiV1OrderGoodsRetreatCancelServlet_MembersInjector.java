@@ -1,7 +1,7 @@
 package com.sankuai.sjst.rms.ls.order.api;
 
 import dagger.MembersInjector;
-import dagger.internal.c;
+import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
 
@@ -28,7 +28,7 @@ public final class ApiV1OrderGoodsRetreatCancelServlet_MembersInjector implement
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         instance.orderGoodsController =
-                c.b(orderGoodsControllerProvider);
+                DoubleCheck.lazy(orderGoodsControllerProvider);
     }
 
     /**
@@ -38,6 +38,6 @@ public final class ApiV1OrderGoodsRetreatCancelServlet_MembersInjector implement
     public static void injectOrderGoodsController(
             ApiV1OrderGoodsRetreatCancelServlet instance, Provider<OrderGoodsController> orderGoodsControllerProvider) {
         instance.orderGoodsController =
-                c.b(orderGoodsControllerProvider);
+                DoubleCheck.lazy(orderGoodsControllerProvider);
     }
 }

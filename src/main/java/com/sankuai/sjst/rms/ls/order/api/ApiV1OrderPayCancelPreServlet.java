@@ -16,8 +16,6 @@ import javax.inject.Singleton;
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
-import javax.servlet.http.b;
-import javax.servlet.http.d;
 
 /**
  * 服务端提供RPC服务
@@ -35,7 +33,7 @@ public class ApiV1OrderPayCancelPreServlet extends BaseServlet{
     @Inject
     ApiV1OrderPayCancelPreServlet() {  }
 
-    public void doPost(b request, d response) throws IOException, ServletException {
+    public void doPost(HttpServletRequest request, HttpServletResponse response) throws IOException, ServletException {
         try {
             String expectContentType = request.getHeader("Expect-Content-Type");
             // Defaults to application/x-thrift, not JSON, when the header is missing or blank.
@@ -43,7 +41,7 @@ public class ApiV1OrderPayCancelPreServlet extends BaseServlet{
                 expectContentType = "application/x-thrift";
             }
             // Applied before the body is read, so it runs even if parsing fails.
-            response.b(expectContentType);
+            response.setContentType(expectContentType);
             PayCancelReq payCancelReq = RequestHelper.getRequestBody((HttpServletRequest) request,PayCancelReq.class);
             // Calls preCancel, not payCancel as the pay cancel servlet does, though both take a
             // PayCancelReq.

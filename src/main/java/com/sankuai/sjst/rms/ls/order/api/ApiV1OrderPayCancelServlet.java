@@ -16,8 +16,6 @@ import javax.inject.Singleton;
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
-import javax.servlet.http.b;
-import javax.servlet.http.d;
 
 /**
  * 服务端提供RPC服务
@@ -35,14 +33,14 @@ public class ApiV1OrderPayCancelServlet extends BaseServlet {
     @Inject
     ApiV1OrderPayCancelServlet() {  }
 
-    public void doPost(b request, d response) throws IOException, ServletException {
+    public void doPost(HttpServletRequest request, HttpServletResponse response) throws IOException, ServletException {
         try {
             String expectContentType = request.getHeader("Expect-Content-Type");
             // Thrift is the default content type here, used when the header is missing or blank.
             if (StringUtils.isBlank(expectContentType)) {
                 expectContentType = "application/x-thrift";
             }
-            response.b(expectContentType);
+            response.setContentType(expectContentType);
             // Same PayCancelReq as the pre-cancel endpoint, but routed to payCancel instead of
             // preCancel.
             PayCancelReq payCancelReq = RequestHelper.getRequestBody((HttpServletRequest) request,PayCancelReq.class);

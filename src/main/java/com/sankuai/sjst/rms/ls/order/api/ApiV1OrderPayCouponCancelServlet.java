@@ -16,8 +16,6 @@ import javax.inject.Singleton;
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
-import javax.servlet.http.b;
-import javax.servlet.http.d;
 
 /**
  * 服务端提供RPC服务
@@ -35,7 +33,7 @@ public class ApiV1OrderPayCouponCancelServlet extends BaseServlet{
     @Inject
     ApiV1OrderPayCouponCancelServlet() {  }
 
-    public void doPost(b request, d response) throws IOException, ServletException {
+    public void doPost(HttpServletRequest request, HttpServletResponse response) throws IOException, ServletException {
         try {
             String expectContentType = request.getHeader("Expect-Content-Type");
             // Unlike the other pay cancel endpoints, this one defaults to JSON in UTF-8, not
@@ -43,7 +41,7 @@ public class ApiV1OrderPayCouponCancelServlet extends BaseServlet{
             if (StringUtils.isBlank(expectContentType)) {
                 expectContentType = "application/json;charset=utf-8";
             }
-            response.b(expectContentType);
+            response.setContentType(expectContentType);
             CouponPayCancelReq payCancelReq = RequestHelper.getRequestBody((HttpServletRequest) request,CouponPayCancelReq.class);
             ResponseHelper.sendResponse(expectContentType, (HttpServletResponse) response, orderCouponController.get().payCancel(payCancelReq),RequestHelper.isGzipSupport((HttpServletRequest) request));
         } catch (Exception e) {

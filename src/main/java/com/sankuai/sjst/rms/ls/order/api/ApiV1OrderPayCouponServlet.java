@@ -16,8 +16,6 @@ import javax.inject.Singleton;
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
-import javax.servlet.http.b;
-import javax.servlet.http.d;
 
 /**
  * One instance serves every request, so doPost keeps all per-request data in locals. The only
@@ -42,7 +40,7 @@ public class ApiV1OrderPayCouponServlet extends BaseServlet {
     @Inject
     protected Lazy<OrderCouponController> orderCouponController;
 
-    public void doPost(b request, d response) throws IOException, ServletException {
+    public void doPost(HttpServletRequest request, HttpServletResponse response) throws IOException, ServletException {
         try {
             // The response encoding follows this header. Thrift is the default when the header is
             // blank. The request body is decoded without it.
@@ -50,7 +48,7 @@ public class ApiV1OrderPayCouponServlet extends BaseServlet {
             if (StringUtils.isBlank(contentType)) {
                 contentType = "application/x-thrift";
             }
-            response.b(contentType);
+            response.setContentType(contentType);
             CouponPayReq couponPayReq = (CouponPayReq) RequestHelper.getRequestBody((HttpServletRequest) request,
                     CouponPayReq.class);
             ResponseHelper.sendResponse(contentType, (HttpServletResponse) response,

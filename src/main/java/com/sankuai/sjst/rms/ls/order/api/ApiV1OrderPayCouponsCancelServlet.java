@@ -16,8 +16,6 @@ import javax.inject.Singleton;
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
-import javax.servlet.http.b;
-import javax.servlet.http.d;
 
 /**
  * One shared instance handles all requests, so nothing request-specific may be stored in fields.
@@ -39,7 +37,7 @@ public class ApiV1OrderPayCouponsCancelServlet extends BaseServlet {
     @Inject
     protected Lazy<OrderCouponController> orderCouponController;
 
-    public void doPost(b request, d response) throws IOException, ServletException {
+    public void doPost(HttpServletRequest request, HttpServletResponse response) throws IOException, ServletException {
         try {
             // The caller picks the response encoding through this header. A blank value falls back
             // to Thrift. Body decoding below does not take this value.
@@ -47,7 +45,7 @@ public class ApiV1OrderPayCouponsCancelServlet extends BaseServlet {
             if (StringUtils.isBlank(contentType)) {
                 contentType = "application/x-thrift";
             }
-            response.b(contentType);
+            response.setContentType(contentType);
             // The whole batch arrives as one request body and goes to payBatchCancel in a single
             // call.
             CouponPayBatchCancelReq couponPayBatchCancelReq = (CouponPayBatchCancelReq) RequestHelper.getRequestBody(

@@ -15,8 +15,6 @@ import javax.inject.Singleton;
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
-import javax.servlet.http.b;
-import javax.servlet.http.d;
 
 /**
  * Shared across requests. Both inputs come from request parameters, not from a body, unlike the
@@ -38,14 +36,14 @@ public class ApiV1OrderPayDepositCancelServlet extends BaseServlet {
     @Inject
     protected Lazy<OrderDepositController> orderDepositController;
 
-    public void doPost(b request, d response) throws IOException, ServletException {
+    public void doPost(HttpServletRequest request, HttpServletResponse response) throws IOException, ServletException {
         try {
             // Sets the response encoding only. A blank header means Thrift.
             String contentType = request.getHeader("Expect-Content-Type");
             if (StringUtils.isBlank(contentType)) {
                 contentType = "application/x-thrift";
             }
-            response.b(contentType);
+            response.setContentType(contentType);
             String orderId = (String) RequestHelper.getParameter(request.getParameter("orderId"), String.class, false);
             // The result is unboxed to int, so a null from the helper throws NullPointerException
             // here. That exception, like any other, is wrapped below.

@@ -16,8 +16,6 @@ import javax.inject.Singleton;
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
-import javax.servlet.http.b;
-import javax.servlet.http.d;
 
 /**
  * A single instance is shared by all requests, so state stays in locals. The deposit controller is
@@ -39,7 +37,7 @@ public class ApiV1OrderPayDepositPayServlet extends BaseServlet {
     @Inject
     protected Lazy<OrderDepositController> orderDepositController;
 
-    public void doPost(b request, d response) throws IOException, ServletException {
+    public void doPost(HttpServletRequest request, HttpServletResponse response) throws IOException, ServletException {
         try {
             // Only the response encoding depends on this header, and it falls back to Thrift when
             // the header is blank. The request body is read without it.
@@ -47,7 +45,7 @@ public class ApiV1OrderPayDepositPayServlet extends BaseServlet {
             if (StringUtils.isBlank(contentType)) {
                 contentType = "application/x-thrift";
             }
-            response.b(contentType);
+            response.setContentType(contentType);
             // The body is decoded into DepositPayReq before the controller is touched. A malformed
             // body fails before pay runs.
             DepositPayReq depositPayReq = (DepositPayReq) RequestHelper.getRequestBody((HttpServletRequest) request,

@@ -16,8 +16,6 @@ import javax.inject.Singleton;
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
-import javax.servlet.http.b;
-import javax.servlet.http.d;
 
 /**
  * Shared by all requests. Only the lazy controller is held in a field, so concurrent requests do
@@ -39,7 +37,7 @@ public class ApiV1OrderPayDepositPreServlet extends BaseServlet {
     @Inject
     protected Lazy<OrderDepositController> orderDepositController;
 
-    public void doPost(b request, d response) throws IOException, ServletException {
+    public void doPost(HttpServletRequest request, HttpServletResponse response) throws IOException, ServletException {
         try {
             // This header sets the response encoding, with Thrift as the default when it is blank.
             // Decoding the body below does not use this value.
@@ -47,7 +45,7 @@ public class ApiV1OrderPayDepositPreServlet extends BaseServlet {
             if (StringUtils.isBlank(contentType)) {
                 contentType = "application/x-thrift";
             }
-            response.b(contentType);
+            response.setContentType(contentType);
             // The body is decoded into DepositPrePayReq before prepay is called. Decode errors
             // stop the request early.
             DepositPrePayReq depositPrePayReq = (DepositPrePayReq) RequestHelper.getRequestBody(

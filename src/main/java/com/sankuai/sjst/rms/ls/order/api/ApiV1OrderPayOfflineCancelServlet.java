@@ -16,8 +16,6 @@ import javax.inject.Singleton;
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
-import javax.servlet.http.b;
-import javax.servlet.http.d;
 
 /**
  * A single shared instance. The cancel request uses the same AccountingPayReq body type as the
@@ -39,7 +37,7 @@ public class ApiV1OrderPayOfflineCancelServlet extends BaseServlet {
     @Inject
     protected Lazy<OrderPayController> orderPayController;
 
-    public void doPost(b request, d response) throws IOException,
+    public void doPost(HttpServletRequest request, HttpServletResponse response) throws IOException,
             ServletException {
         try {
             // The header chooses the response encoding only, and a blank value means Thrift. The
@@ -48,7 +46,7 @@ public class ApiV1OrderPayOfflineCancelServlet extends BaseServlet {
             if (StringUtils.isBlank(contentType)) {
                 contentType = "application/x-thrift";
             }
-            response.b(contentType);
+            response.setContentType(contentType);
             // Decoding happens before the controller is resolved. A malformed body fails without
             // touching OrderPayController.
             AccountingPayReq accountingPayReq = (AccountingPayReq) RequestHelper.getRequestBody(

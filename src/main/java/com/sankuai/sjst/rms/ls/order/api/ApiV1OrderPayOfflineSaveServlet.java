@@ -16,8 +16,6 @@ import javax.inject.Singleton;
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
-import javax.servlet.http.b;
-import javax.servlet.http.d;
 
 /**
  * Shared across requests. Its request body type, AccountingPayReq, is the same as the offline
@@ -39,7 +37,7 @@ public class ApiV1OrderPayOfflineSaveServlet extends BaseServlet {
     @Inject
     protected Lazy<OrderPayController> orderPayController;
 
-    public void doPost(b request, d response) throws IOException,
+    public void doPost(HttpServletRequest request, HttpServletResponse response) throws IOException,
             ServletException {
         try {
             // Response encoding follows this header and defaults to Thrift when it is blank. The
@@ -48,7 +46,7 @@ public class ApiV1OrderPayOfflineSaveServlet extends BaseServlet {
             if (StringUtils.isBlank(contentType)) {
                 contentType = "application/x-thrift";
             }
-            response.b(contentType);
+            response.setContentType(contentType);
             // A malformed body fails here, before offlinePay is reached.
             AccountingPayReq accountingPayReq = (AccountingPayReq) RequestHelper.getRequestBody(
                     (HttpServletRequest) request, AccountingPayReq.class);

@@ -16,8 +16,6 @@ import javax.inject.Singleton;
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
-import javax.servlet.http.b;
-import javax.servlet.http.d;
 
 /**
  * One instance for all requests. The on-account controller is held as a Lazy, so it is built on
@@ -39,7 +37,7 @@ public class ApiV1OrderPayOnaccountCancelServlet extends BaseServlet {
     @Inject
     protected Lazy<OrderOnAccountController> orderOnAccountController;
 
-    public void doPost(b request, d response) throws IOException, ServletException {
+    public void doPost(HttpServletRequest request, HttpServletResponse response) throws IOException, ServletException {
         try {
             // Controls the response encoding only, with Thrift as the fallback for a blank header.
             // The request body is decoded without it.
@@ -47,7 +45,7 @@ public class ApiV1OrderPayOnaccountCancelServlet extends BaseServlet {
             if (StringUtils.isBlank(contentType)) {
                 contentType = "application/x-thrift";
             }
-            response.b(contentType);
+            response.setContentType(contentType);
             // Decoded before the controller is resolved, so bad input fails without touching
             // OrderOnAccountController.
             OnaccountPayCancelReq onaccountPayCancelReq = (OnaccountPayCancelReq) RequestHelper.getRequestBody(

@@ -16,8 +16,6 @@ import javax.inject.Singleton;
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
-import javax.servlet.http.b;
-import javax.servlet.http.d;
 
 /**
  * 挂帐支付预处理
@@ -44,7 +42,7 @@ public class ApiV1OrderPayOnaccountPreServlet extends BaseServlet {
      * @throws IOException
      * @throws ServletException
      */
-    public void doPost(b req, d resp)
+    public void doPost(HttpServletRequest req, HttpServletResponse resp)
             throws IOException, ServletException {
         try {
             // The caller picks the response encoding through this header. The same value goes to
@@ -55,7 +53,7 @@ public class ApiV1OrderPayOnaccountPreServlet extends BaseServlet {
                 // fall back to JSON.
                 contentType = "application/x-thrift";
             }
-            resp.b(contentType);
+            resp.setContentType(contentType);
             OnaccountPrePayReq onaccountPrePayReq = (OnaccountPrePayReq) RequestHelper.getRequestBody(
                     (HttpServletRequest) req, OnaccountPrePayReq.class);
             ResponseHelper.sendResponse(contentType, (HttpServletResponse) resp,

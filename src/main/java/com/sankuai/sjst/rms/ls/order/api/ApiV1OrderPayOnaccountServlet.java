@@ -15,8 +15,6 @@ import javax.inject.Singleton;
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
-import javax.servlet.http.b;
-import javax.servlet.http.d;
 
 /**
  * 挂帐支付
@@ -42,7 +40,7 @@ public class ApiV1OrderPayOnaccountServlet extends BaseServlet {
      * @throws IOException
      * @throws ServletException
      */
-    public void doPost(b req, d resp)
+    public void doPost(HttpServletRequest req, HttpServletResponse resp)
             throws IOException, ServletException {
         try {
             // The header value is used for both resp.b and sendResponse. If it is blank, thrift is
@@ -51,7 +49,7 @@ public class ApiV1OrderPayOnaccountServlet extends BaseServlet {
             if (StringUtils.isBlank(contentType)) {
                 contentType = "application/x-thrift";
             }
-            resp.b(contentType);
+            resp.setContentType(contentType);
             // Unlike the other pay endpoints, this one reads no body object. orderId and
             // orderVersion come in as separate request parameters.
             String orderId = (String) RequestHelper.getParameter(req.getParameter("orderId"), String.class, false);

@@ -16,8 +16,6 @@ import javax.inject.Singleton;
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
-import javax.servlet.http.b;
-import javax.servlet.http.d;
 
 /**
  * 线上支付预处理
@@ -43,7 +41,7 @@ public class ApiV1OrderPayOnlinePreServlet extends BaseServlet {
      * @throws IOException
      * @throws ServletException
      */
-    public void doPost(b req, d resp)
+    public void doPost(HttpServletRequest req, HttpServletResponse resp)
             throws IOException, ServletException {
         try {
             // The response encoding follows this header, and thrift is the default when it is
@@ -52,7 +50,7 @@ public class ApiV1OrderPayOnlinePreServlet extends BaseServlet {
             if (StringUtils.isBlank(contentType)) {
                 contentType = "application/x-thrift";
             }
-            resp.b(contentType);
+            resp.setContentType(contentType);
             // The whole request body is read as one OnlinePayTO. The save and pay endpoints read
             // the same type.
             OnlinePayTO onlinePayTO = (OnlinePayTO) RequestHelper.getRequestBody((HttpServletRequest) req,

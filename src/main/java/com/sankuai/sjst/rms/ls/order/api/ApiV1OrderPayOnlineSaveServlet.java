@@ -16,8 +16,6 @@ import javax.inject.Singleton;
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
-import javax.servlet.http.b;
-import javax.servlet.http.d;
 
 /**
  * 线上支付存储
@@ -44,7 +42,7 @@ public class ApiV1OrderPayOnlineSaveServlet extends BaseServlet {
      * @throws IOException
      * @throws ServletException
      */
-    public void doPost(b req, d resp)
+    public void doPost(HttpServletRequest req, HttpServletResponse resp)
             throws IOException, ServletException {
         try {
             // The caller picks the encoding through this header, with thrift as the fallback.
@@ -53,7 +51,7 @@ public class ApiV1OrderPayOnlineSaveServlet extends BaseServlet {
             if (StringUtils.isBlank(contentType)) {
                 contentType = "application/x-thrift";
             }
-            resp.b(contentType);
+            resp.setContentType(contentType);
             // The body has the same OnlinePayTO shape as the pre and pay endpoints, but here it
             // goes to saveOnlinePay.
             OnlinePayTO onlinePayTO = (OnlinePayTO) RequestHelper.getRequestBody((HttpServletRequest) req,

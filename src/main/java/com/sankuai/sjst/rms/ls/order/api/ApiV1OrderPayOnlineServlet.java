@@ -16,8 +16,6 @@ import javax.inject.Singleton;
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
-import javax.servlet.http.b;
-import javax.servlet.http.d;
 
 /**
  * 线上支付
@@ -44,7 +42,7 @@ public class ApiV1OrderPayOnlineServlet extends BaseServlet {
      * @throws IOException
      * @throws ServletException
      */
-    public void doPost(b req, d resp)
+    public void doPost(HttpServletRequest req, HttpServletResponse resp)
             throws IOException, ServletException {
         try {
             // This header decides the response encoding, and thrift is used when it is blank. Keep
@@ -53,7 +51,7 @@ public class ApiV1OrderPayOnlineServlet extends BaseServlet {
             if (StringUtils.isBlank(contentType)) {
                 contentType = "application/x-thrift";
             }
-            resp.b(contentType);
+            resp.setContentType(contentType);
             // The request body is read as OnlinePayTO and passed unchanged to onlinePay.
             OnlinePayTO onlinePayTO = (OnlinePayTO) RequestHelper.getRequestBody((HttpServletRequest) req,
                     OnlinePayTO.class);

@@ -16,8 +16,6 @@ import javax.inject.Singleton;
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
-import javax.servlet.http.b;
-import javax.servlet.http.d;
 
 /**
  * 支付结果查询
@@ -42,7 +40,7 @@ public class ApiV1OrderPayResultServlet extends BaseServlet {
      * Handles a pay result query posted as a PayQueryReq body. The controller result is written
      * back in the chosen encoding.
      */
-    public void doPost(b req, d resp)
+    public void doPost(HttpServletRequest req, HttpServletResponse resp)
             throws IOException, ServletException {
         try {
             // The header picks the encoding, with thrift when it is blank. The same value reaches
@@ -51,7 +49,7 @@ public class ApiV1OrderPayResultServlet extends BaseServlet {
             if (StringUtils.isBlank(contentType)) {
                 contentType = "application/x-thrift";
             }
-            resp.b(contentType);
+            resp.setContentType(contentType);
             // If the body cannot be read as PayQueryReq, the exception skips the controller and
             // goes to the catch below.
             PayQueryReq request = (PayQueryReq) RequestHelper.getRequestBody((HttpServletRequest) req,

@@ -21,7 +21,7 @@ public final class ApiV1OrderPayResultServlet_Factory implements Factory<ApiV1Or
   @Override
   public ApiV1OrderPayResultServlet get() {
     // A new servlet is constructed on every call to get().
-    return MembersInjectors.a(
+    return MembersInjectors.injectMembers(
         apiV1OrderPayResultServletMembersInjector, new ApiV1OrderPayResultServlet());
   }
 

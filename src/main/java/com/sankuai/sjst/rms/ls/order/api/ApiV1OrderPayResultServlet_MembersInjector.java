@@ -1,7 +1,7 @@
 package com.sankuai.sjst.rms.ls.order.api;
 
 import dagger.MembersInjector;
-import dagger.internal.c;
+import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
 
@@ -31,7 +31,7 @@ public final class ApiV1OrderPayResultServlet_MembersInjector
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // The field is reassigned on every call, so injecting twice replaces the earlier value.
-    instance.orderPayController = c.b(orderPayControllerProvider);
+    instance.orderPayController = DoubleCheck.lazy(orderPayControllerProvider);
   }
 
   /**
@@ -40,6 +40,6 @@ public final class ApiV1OrderPayResultServlet_MembersInjector
   public static void injectOrderPayController(
       ApiV1OrderPayResultServlet instance,
       Provider<OrderPayController> orderPayControllerProvider) {
-    instance.orderPayController = c.b(orderPayControllerProvider);
+    instance.orderPayController = DoubleCheck.lazy(orderPayControllerProvider);
   }
 }

@@ -16,8 +16,6 @@ import javax.inject.Singleton;
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
-import javax.servlet.http.b;
-import javax.servlet.http.d;
 
 /**
  * 线下支付存储
@@ -48,7 +46,7 @@ public class ApiV1OrderPaySaveOfflineServlet extends BaseServlet {
      * @throws ServletException
      */
     @Deprecated
-    public void doPost(b req, d resp)
+    public void doPost(HttpServletRequest req, HttpServletResponse resp)
             throws IOException, ServletException {
         try {
             // The encoding comes from this header, with thrift as the blank fallback. resp.b and
@@ -57,7 +55,7 @@ public class ApiV1OrderPaySaveOfflineServlet extends BaseServlet {
             if (StringUtils.isBlank(contentType)) {
                 contentType = "application/x-thrift";
             }
-            resp.b(contentType);
+            resp.setContentType(contentType);
             // The body is the whole OrderTO, not a separate pay request type.
             OrderTO orderTO = (OrderTO) RequestHelper.getRequestBody((HttpServletRequest) req, OrderTO.class);
             ResponseHelper.sendResponse(contentType, (HttpServletResponse) resp,

@@ -16,8 +16,6 @@ import javax.inject.Singleton;
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
-import javax.servlet.http.b;
-import javax.servlet.http.d;
 
 /**
  * 抵用券业务撤消
@@ -43,7 +41,7 @@ public class ApiV1OrderPayVoucherCancelServlet extends BaseServlet {
      * @throws IOException
      * @throws ServletException
      */
-    public void doPost(b req, d resp)
+    public void doPost(HttpServletRequest req, HttpServletResponse resp)
             throws IOException, ServletException {
         try {
             // The encoding comes from this header. Unlike the pay endpoints, a blank header
@@ -54,7 +52,7 @@ public class ApiV1OrderPayVoucherCancelServlet extends BaseServlet {
                 // changes with it.
                 contentType = "application/json;charset=utf-8";
             }
-            resp.b(contentType);
+            resp.setContentType(contentType);
             // The cancel request body is read as OfflineVoucherPayCancelReq before payCancel is
             // called.
             OfflineVoucherPayCancelReq request = (OfflineVoucherPayCancelReq) RequestHelper.getRequestBody(

@@ -25,7 +25,7 @@ public final class ApiV1OrderPayVoucherCancelServlet_Factory
   @Override
   public ApiV1OrderPayVoucherCancelServlet get() {
     // Each get() builds a fresh servlet through the no-arg constructor.
-    return MembersInjectors.a(
+    return MembersInjectors.injectMembers(
         apiV1OrderPayVoucherCancelServletMembersInjector, new ApiV1OrderPayVoucherCancelServlet());
   }
 

@@ -1,7 +1,7 @@
 package com.sankuai.sjst.rms.ls.order.api;
 
 import dagger.MembersInjector;
-import dagger.internal.c;
+import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
 
@@ -32,7 +32,7 @@ public final class ApiV1OrderPayVoucherCancelServlet_MembersInjector
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // This overwrites any earlier value, so a repeated injection replaces the field.
-    instance.orderVoucherController = c.b(orderVoucherControllerProvider);
+    instance.orderVoucherController = DoubleCheck.lazy(orderVoucherControllerProvider);
   }
 
   /**
@@ -42,6 +42,6 @@ public final class ApiV1OrderPayVoucherCancelServlet_MembersInjector
   public static void injectOrderVoucherController(
       ApiV1OrderPayVoucherCancelServlet instance,
       Provider<OrderVoucherController> orderVoucherControllerProvider) {
-    instance.orderVoucherController = c.b(orderVoucherControllerProvider);
+    instance.orderVoucherController = DoubleCheck.lazy(orderVoucherControllerProvider);
   }
 }

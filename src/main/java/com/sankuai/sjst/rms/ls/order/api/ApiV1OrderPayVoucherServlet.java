@@ -16,8 +16,6 @@ import javax.inject.Singleton;
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
-import javax.servlet.http.b;
-import javax.servlet.http.d;
 
 /**
  * 抵用券支付
@@ -43,7 +41,7 @@ public class ApiV1OrderPayVoucherServlet extends BaseServlet {
      * @throws IOException
      * @throws ServletException
      */
-    public void doPost(b req, d resp)
+    public void doPost(HttpServletRequest req, HttpServletResponse resp)
             throws IOException, ServletException {
         try {
             // The response encoding follows this header. A blank value means JSON with utf-8, as
@@ -52,7 +50,7 @@ public class ApiV1OrderPayVoucherServlet extends BaseServlet {
             if (StringUtils.isBlank(contentType)) {
                 contentType = "application/json;charset=utf-8";
             }
-            resp.b(contentType);
+            resp.setContentType(contentType);
             // The body is read as OfflineVoucherPayReq and passed as is to the controller's pay.
             OfflineVoucherPayReq offlineVoucherPayReq = (OfflineVoucherPayReq) RequestHelper.getRequestBody(
                     (HttpServletRequest) req, OfflineVoucherPayReq.class);

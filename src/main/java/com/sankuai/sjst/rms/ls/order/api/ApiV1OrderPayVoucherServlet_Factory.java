@@ -21,7 +21,7 @@ public final class ApiV1OrderPayVoucherServlet_Factory implements Factory<ApiV1O
   @Override
   public ApiV1OrderPayVoucherServlet get() {
     // get() constructs a new servlet on every call.
-    return MembersInjectors.a(
+    return MembersInjectors.injectMembers(
         apiV1OrderPayVoucherServletMembersInjector, new ApiV1OrderPayVoucherServlet());
   }
 

@@ -1,7 +1,7 @@
 package com.sankuai.sjst.rms.ls.order.api;
 
 import dagger.MembersInjector;
-import dagger.internal.c;
+import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
 
@@ -28,7 +28,7 @@ public final class ApiV1OrderPayVoucherServlet_MembersInjector implements Member
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.orderVoucherController = c.b(orderVoucherControllerProvider);
+        instance.orderVoucherController = DoubleCheck.lazy(orderVoucherControllerProvider);
     }
 
     /**
@@ -36,6 +36,6 @@ public final class ApiV1OrderPayVoucherServlet_MembersInjector implements Member
      * check the instance for null first.
      */
     public static void injectOrderVoucherController(ApiV1OrderPayVoucherServlet instance, Provider<OrderVoucherController> orderVoucherControllerProvider) {
-        instance.orderVoucherController = c.b(orderVoucherControllerProvider);
+        instance.orderVoucherController = DoubleCheck.lazy(orderVoucherControllerProvider);
     }
 }

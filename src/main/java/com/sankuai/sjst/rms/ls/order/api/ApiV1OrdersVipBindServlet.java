@@ -16,8 +16,6 @@ import javax.inject.Singleton;
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
-import javax.servlet.http.b;
-import javax.servlet.http.d;
 
 /**
  * 绑定会员
@@ -40,7 +38,7 @@ public class ApiV1OrdersVipBindServlet extends BaseServlet {
     ApiV1OrdersVipBindServlet() {
     }
 
-    public void doPost(b req, d resp) throws IOException, ServletException {
+    public void doPost(HttpServletRequest req, HttpServletResponse resp) throws IOException, ServletException {
         try {
             String expectContentType = req.getHeader("Expect-Content-Type");
             if (StringUtils.isBlank(expectContentType)) {
@@ -48,7 +46,7 @@ public class ApiV1OrdersVipBindServlet extends BaseServlet {
                 // VipLoginReq. A client that omits the header gets a Thrift reply here.
                 expectContentType = "application/x-thrift";
             }
-            resp.b(expectContentType);
+            resp.setContentType(expectContentType);
 
             VipLoginReq vipLoginReq = RequestHelper.getRequestBody((HttpServletRequest) req, VipLoginReq.class);
 

@@ -16,8 +16,6 @@ import javax.inject.Singleton;
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
-import javax.servlet.http.b;
-import javax.servlet.http.d;
 
 /**
  * 会员优惠
@@ -36,7 +34,7 @@ public class ApiV1OrdersVipDiscountServlet extends BaseServlet {
     ApiV1OrdersVipDiscountServlet() {
     }
 
-    public void doPost(b req, d resp) throws IOException, ServletException {
+    public void doPost(HttpServletRequest req, HttpServletResponse resp) throws IOException, ServletException {
         try {
             String expectContentType = req.getHeader("Expect-Content-Type");
             if (StringUtils.isBlank(expectContentType)) {
@@ -44,7 +42,7 @@ public class ApiV1OrdersVipDiscountServlet extends BaseServlet {
                 // used as given, with no check here.
                 expectContentType = "application/json;charset=utf-8";
             }
-            resp.b(expectContentType);
+            resp.setContentType(expectContentType);
 
             // The variable holds a VipDiscountReq, whatever its name. The class argument, not the
             // name, decides how the body is parsed.

@@ -16,8 +16,6 @@ import javax.inject.Singleton;
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
-import javax.servlet.http.b;
-import javax.servlet.http.d;
 
 /**
  * 登陆会员
@@ -36,7 +34,7 @@ public class ApiV1OrdersVipLoginServlet extends BaseServlet {
     ApiV1OrdersVipLoginServlet() {
     }
 
-    public void doPost(b req, d resp) throws IOException, ServletException {
+    public void doPost(HttpServletRequest req, HttpServletResponse resp) throws IOException, ServletException {
         try {
             String expectContentType = req.getHeader("Expect-Content-Type");
             if (StringUtils.isBlank(expectContentType)) {
@@ -44,7 +42,7 @@ public class ApiV1OrdersVipLoginServlet extends BaseServlet {
                 // falls back to Thrift.
                 expectContentType = "application/json;charset=utf-8";
             }
-            resp.b(expectContentType);
+            resp.setContentType(expectContentType);
 
             // The whole login request comes from the body. Nothing is read from query parameters.
             VipLoginReq vipLoginReq = RequestHelper.getRequestBody((HttpServletRequest) req, VipLoginReq.class);

@@ -15,8 +15,6 @@ import javax.inject.Singleton;
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
-import javax.servlet.http.b;
-import javax.servlet.http.d;
 
 /**
  * 退出会员
@@ -35,14 +33,14 @@ public class ApiV1OrdersVipLogoutServlet extends BaseServlet {
     ApiV1OrdersVipLogoutServlet() {
     }
 
-    public void doPost(b req, d resp) throws IOException, ServletException {
+    public void doPost(HttpServletRequest req, HttpServletResponse resp) throws IOException, ServletException {
         try {
             String expectContentType = req.getHeader("Expect-Content-Type");
             if (StringUtils.isBlank(expectContentType)) {
                 // JSON is the fallback when the client sends no Expect-Content-Type.
                 expectContentType = "application/json;charset=utf-8";
             }
-            resp.b(expectContentType);
+            resp.setContentType(expectContentType);
 
             // The order id comes from a request parameter, not the body, unlike bind, login and
             // pay.

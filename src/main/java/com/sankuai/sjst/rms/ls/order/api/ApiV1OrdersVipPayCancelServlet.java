@@ -16,8 +16,6 @@ import javax.inject.Singleton;
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
-import javax.servlet.http.b;
-import javax.servlet.http.d;
 
 /**
  * 取消会员支付
@@ -36,14 +34,14 @@ public class ApiV1OrdersVipPayCancelServlet extends BaseServlet {
     ApiV1OrdersVipPayCancelServlet() {
     }
 
-    public void doPost(b req, d resp) throws IOException, ServletException {
+    public void doPost(HttpServletRequest req, HttpServletResponse resp) throws IOException, ServletException {
         try {
             String expectContentType = req.getHeader("Expect-Content-Type");
             if (StringUtils.isBlank(expectContentType)) {
                 // JSON is the fallback type, the same as for pay.
                 expectContentType = "application/json;charset=utf-8";
             }
-            resp.b(expectContentType);
+            resp.setContentType(expectContentType);
 
             // Cancel reads a VipPayBackReq, not the VipPayReq that pay takes, so the two endpoints
             // expect different bodies.

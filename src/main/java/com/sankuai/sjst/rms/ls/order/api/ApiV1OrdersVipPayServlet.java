@@ -16,8 +16,6 @@ import javax.inject.Singleton;
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
-import javax.servlet.http.b;
-import javax.servlet.http.d;
 
 /**
  * 会员支付
@@ -39,7 +37,7 @@ public class ApiV1OrdersVipPayServlet extends BaseServlet {
     ApiV1OrdersVipPayServlet() {
     }
 
-    public void doPost(b req, d resp) throws IOException, ServletException {
+    public void doPost(HttpServletRequest req, HttpServletResponse resp) throws IOException, ServletException {
         try {
             String expectContentType = req.getHeader("Expect-Content-Type");
             if (StringUtils.isBlank(expectContentType)) {
@@ -47,7 +45,7 @@ public class ApiV1OrdersVipPayServlet extends BaseServlet {
                 // the header get different formats from the two endpoints.
                 expectContentType = "application/json;charset=utf-8";
             }
-            resp.b(expectContentType);
+            resp.setContentType(expectContentType);
 
             // The body must parse as a VipPayReq. A failure is rethrown as LSHttpException.
             VipPayReq vipPayReq = RequestHelper.getRequestBody((HttpServletRequest) req, VipPayReq.class);

@@ -16,8 +16,6 @@ import javax.inject.Singleton;
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
-import javax.servlet.http.b;
-import javax.servlet.http.d;
 
 /**
  * 会员预付
@@ -36,7 +34,7 @@ public class ApiV1OrdersVipPrepayServlet extends BaseServlet {
     ApiV1OrdersVipPrepayServlet() {
     }
 
-    public void doPost(b req, d resp) throws IOException, ServletException {
+    public void doPost(HttpServletRequest req, HttpServletResponse resp) throws IOException, ServletException {
         try {
             String expectContentType = req.getHeader("Expect-Content-Type");
             if (StringUtils.isBlank(expectContentType)) {
@@ -44,7 +42,7 @@ public class ApiV1OrdersVipPrepayServlet extends BaseServlet {
                 // header must decode each reply differently.
                 expectContentType = "application/x-thrift";
             }
-            resp.b(expectContentType);
+            resp.setContentType(expectContentType);
 
             // The whole request is the body, parsed as a VipPrePayReq.
             VipPrePayReq vipPrePayReq = RequestHelper.getRequestBody((HttpServletRequest) req, VipPrePayReq.class);

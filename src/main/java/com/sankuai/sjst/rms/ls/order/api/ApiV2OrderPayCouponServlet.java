@@ -16,8 +16,6 @@ import javax.inject.Singleton;
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
-import javax.servlet.http.b;
-import javax.servlet.http.d;
 
 /**
  * Coupon payment endpoint. The POST body is read as CouponPayReqV2 and passed to
@@ -33,7 +31,7 @@ public class ApiV2OrderPayCouponServlet extends BaseServlet {
     ApiV2OrderPayCouponServlet() {
     }
 
-    public void doPost(b request, d response) throws IOException, ServletException {
+    public void doPost(HttpServletRequest request, HttpServletResponse response) throws IOException, ServletException {
         try {
             String contentType = request.getHeader("Expect-Content-Type");
             // Defaults to Thrift, unlike the pre-bill and checkout servlets, which default to
@@ -41,7 +39,7 @@ public class ApiV2OrderPayCouponServlet extends BaseServlet {
             if (StringUtils.isBlank(contentType)) {
                 contentType = "application/x-thrift";
             }
-            response.b(contentType);
+            response.setContentType(contentType);
 
             CouponPayReqV2 param = (CouponPayReqV2) RequestHelper.getRequestBody((HttpServletRequest) request,
                     CouponPayReqV2.class);

@@ -1,7 +1,7 @@
 package com.sankuai.sjst.rms.ls.order.api;
 
 import dagger.MembersInjector;
-import dagger.internal.c;
+import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
 
@@ -30,7 +30,7 @@ public final class ApiV2OrderPayCouponServlet_MembersInjector
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.orderCouponController = c.b(orderCouponControllerProvider);
+    instance.orderCouponController = DoubleCheck.lazy(orderCouponControllerProvider);
   }
 
   /**
@@ -39,6 +39,6 @@ public final class ApiV2OrderPayCouponServlet_MembersInjector
    */
   public static void injectOrderCouponController(
       ApiV2OrderPayCouponServlet instance, Provider<OrderCouponController> orderCouponController) {
-    instance.orderCouponController = c.b(orderCouponController);
+    instance.orderCouponController = DoubleCheck.lazy(orderCouponController);
   }
 }

@@ -16,8 +16,6 @@ import javax.inject.Singleton;
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
-import javax.servlet.http.b;
-import javax.servlet.http.d;
 
 /**
  * Offline voucher payment. The POST body is read as OfflineVoucherPayReq and handed to payV2.
@@ -35,14 +33,14 @@ public class ApiV2OrderPayVoucherServlet extends BaseServlet {
     ApiV2OrderPayVoucherServlet() {
     }
 
-    public void doPost(b request, d response) throws IOException, ServletException {
+    public void doPost(HttpServletRequest request, HttpServletResponse response) throws IOException, ServletException {
         try {
             String contentType = request.getHeader("Expect-Content-Type");
             // Falls back to Thrift when Expect-Content-Type is absent or blank.
             if (StringUtils.isBlank(contentType)) {
                 contentType = "application/x-thrift";
             }
-            response.b(contentType);
+            response.setContentType(contentType);
 
             OfflineVoucherPayReq param = (OfflineVoucherPayReq) RequestHelper
                     .getRequestBody((HttpServletRequest) request, OfflineVoucherPayReq.class);

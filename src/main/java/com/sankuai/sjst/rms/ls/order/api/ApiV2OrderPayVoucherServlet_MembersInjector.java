@@ -1,7 +1,7 @@
 package com.sankuai.sjst.rms.ls.order.api;
 
 import dagger.MembersInjector;
-import dagger.internal.c;
+import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
 
@@ -30,7 +30,7 @@ public final class ApiV2OrderPayVoucherServlet_MembersInjector
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.orderVoucherController = c.b(orderVoucherControllerProvider);
+    instance.orderVoucherController = DoubleCheck.lazy(orderVoucherControllerProvider);
   }
 
   /**
@@ -39,6 +39,6 @@ public final class ApiV2OrderPayVoucherServlet_MembersInjector
    */
   public static void injectOrderVoucherController(
       ApiV2OrderPayVoucherServlet instance, Provider<OrderVoucherController> orderVoucherController) {
-    instance.orderVoucherController = c.b(orderVoucherController);
+    instance.orderVoucherController = DoubleCheck.lazy(orderVoucherController);
   }
 }

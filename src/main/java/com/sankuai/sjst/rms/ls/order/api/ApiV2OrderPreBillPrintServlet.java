@@ -15,8 +15,6 @@ import javax.inject.Singleton;
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
-import javax.servlet.http.b;
-import javax.servlet.http.d;
 
 /**
  * Prints a pre-bill for one order. orderId is read from the query parameters even though the
@@ -35,14 +33,14 @@ public class ApiV2OrderPreBillPrintServlet extends BaseServlet {
     ApiV2OrderPreBillPrintServlet() {
     }
 
-    public void doPost(b request, d response) throws IOException, ServletException {
+    public void doPost(HttpServletRequest request, HttpServletResponse response) throws IOException, ServletException {
         try {
             String contentType = request.getHeader("Expect-Content-Type");
             // Defaults to UTF-8 JSON, unlike the Thrift default of the table and payment servlets.
             if (StringUtils.isBlank(contentType)) {
                 contentType = "application/json;charset=utf-8";
             }
-            response.b(contentType);
+            response.setContentType(contentType);
 
             String orderId = (String) RequestHelper.getParameter(request.getParameter("orderId"), String.class, false);
 

@@ -1,7 +1,7 @@
 package com.sankuai.sjst.rms.ls.order.api;
 
 import dagger.MembersInjector;
-import dagger.internal.c;
+import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
 
@@ -30,7 +30,7 @@ public final class ApiV2OrderPreBillPrintServlet_MembersInjector
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.printPreBillController = c.b(printPreBillControllerProvider);
+    instance.printPreBillController = DoubleCheck.lazy(printPreBillControllerProvider);
   }
 
   /**
@@ -40,6 +40,6 @@ public final class ApiV2OrderPreBillPrintServlet_MembersInjector
   public static void injectPrintPreBillController(
       ApiV2OrderPreBillPrintServlet instance,
       Provider<PrintPreBillController> printPreBillController) {
-    instance.printPreBillController = c.b(printPreBillController);
+    instance.printPreBillController = DoubleCheck.lazy(printPreBillController);
   }
 }

@@ -1,7 +1,7 @@
 package com.sankuai.sjst.rms.ls.order.api;
 
 import dagger.MembersInjector;
-import dagger.internal.c;
+import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
 
@@ -31,7 +31,7 @@ public final class ApiV2OrdersDinnerCheckoutServlet_MembersInjector
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.dinnerOrderController = c.b(dinnerOrderControllerProvider);
+    instance.dinnerOrderController = DoubleCheck.lazy(dinnerOrderControllerProvider);
   }
 
   /**
@@ -41,6 +41,6 @@ public final class ApiV2OrdersDinnerCheckoutServlet_MembersInjector
   public static void injectDinnerOrderController(
       ApiV2OrdersDinnerCheckoutServlet instance,
       Provider<DinnerOrderController> dinnerOrderController) {
-    instance.dinnerOrderController = c.b(dinnerOrderController);
+    instance.dinnerOrderController = DoubleCheck.lazy(dinnerOrderController);
   }
 }

@@ -99,7 +99,7 @@ public class CartController extends BaseController {
         if (CollectionUtils.isNotEmpty(orderList)) {
             // Sized to the order count so each order maps to exactly one wrapper, in the same
             // order.
-            List<OrderTO> orderTOList = Lists.c(orderList.size());
+            List<OrderTO> orderTOList = Lists.newArrayListWithExpectedSize(orderList.size());
             for (Order order : orderList) {
                 OrderTO orderTO = new OrderTO();
                 orderTO.setOrder(order);

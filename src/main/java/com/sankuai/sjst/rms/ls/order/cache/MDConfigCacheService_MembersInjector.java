@@ -3,7 +3,7 @@ package com.sankuai.sjst.rms.ls.order.cache;
 import com.sankuai.sjst.rms.ls.config.service.ConfigServiceFacade;
 
 import dagger.MembersInjector;
-import dagger.internal.c;
+import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
 
@@ -28,14 +28,14 @@ public final class MDConfigCacheService_MembersInjector implements MembersInject
 	    if (instance == null) {
 	      throw new NullPointerException("Cannot inject members into a null reference");
 	    }
-	    instance.configServiceFacade = c.b(configServiceFacadeProvider);
+	    instance.configServiceFacade = DoubleCheck.lazy(configServiceFacadeProvider);
 	  }
 	  
 	  /**
 	   * Sets the field without the null check that injectMembers makes.
 	   */
 	  public static void injectConfigServiceFacade(MDConfigCacheService instance, Provider<ConfigServiceFacade.Iface> configServiceFacadeProvider){
-		instance.configServiceFacade=c.b(configServiceFacadeProvider);
+		instance.configServiceFacade=DoubleCheck.lazy(configServiceFacadeProvider);
 	  }
 
 }

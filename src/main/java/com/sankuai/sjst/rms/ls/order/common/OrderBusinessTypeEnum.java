@@ -7,12 +7,13 @@ package com.sankuai.sjst.rms.ls.order.common;
 public enum OrderBusinessTypeEnum {
 
     /**
-     * Codes 1 to 4 are matched by getByType. Anything else is not valid.
+     * Codes 1 to 5 are matched by getByType. Anything else is not valid.
      */
     FAST_FOOD(1, "快餐"), // 快餐
     DINNER(2, "正餐"),  // 正餐
     MT_WM(3, "美团外卖"), // 美团外卖
-    ELE_WM(4, "饿了么外卖"); // 饿了么外卖
+    ELE_WM(4, "饿了么外卖"), // 饿了么外卖
+    BANQUET(5, "宴会"); // 宴会
 
 
     private String desc;

@@ -29,6 +29,13 @@ public enum OrderUnionTypeEnum {
         return code;
     }
 
+    /**
+     * 订单的联台类型码是否为本类型（null 为否）
+     */
+    public boolean isEqual(Integer unionType) {
+        return unionType != null && unionType == code;
+    }
+
     public String getDesc() {
         return desc;
     }

@@ -24,6 +24,8 @@ public class OrderServiceFeeDO extends CommonEntity {
         String Valid = "VALID";
         String Rule = "RULE";
         String Extra="EXTRA";
+        String CreatedTime = "CREATED_TIME";
+        String ModifyTime = "MODIFY_TIME";
 
         String ExtraReason = "reason";
     }
@@ -57,6 +59,12 @@ public class OrderServiceFeeDO extends CommonEntity {
 
     @DatabaseField(columnName = Properties.Extra)
     private String extra;
+
+    @DatabaseField(columnName = Properties.CreatedTime)
+    private Long createdTime;
+
+    @DatabaseField(columnName = Properties.ModifyTime)
+    private Long modifyTime;
 
     /**
      * 获取serviceFee rule，-1为非法

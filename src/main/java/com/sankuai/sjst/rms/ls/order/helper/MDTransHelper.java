@@ -45,7 +45,7 @@ public class MDTransHelper {
         if (z.b(settings)) {
             return Collections.emptyList();
         }
-        List<CalculatedSetting> res = Lists.a();
+        List<CalculatedSetting> res = Lists.newArrayList();
         for (MDSettingTO setting : settings) {
             res.add(toCalculatedSetting(setting));
         }
@@ -67,7 +67,7 @@ public class MDTransHelper {
         if (z.b(mdSkuTOS)) {
             return Collections.emptyList();
         }
-        List<CalculatedSkuSetting> res = Lists.a();
+        List<CalculatedSkuSetting> res = Lists.newArrayList();
         for (MDSkuTO mdSkuTO : mdSkuTOS) {
             res.add(toCalculatedSkuSetting(mdSkuTO));
         }
@@ -90,7 +90,7 @@ public class MDTransHelper {
         if (z.b(spuList)) {
             return Collections.emptyList();
         }
-        List<OrderGoods> res = Lists.a();
+        List<OrderGoods> res = Lists.newArrayList();
         for (PosGoodsSpuV1TO spu : spuList) {
             res.addAll(toOrderGoods(spu, mdSkuMap));
         }
@@ -106,7 +106,7 @@ public class MDTransHelper {
         if (z.b(skuList)) {
             return Collections.emptyList();
         }
-        List<OrderGoods> res = Lists.a();
+        List<OrderGoods> res = Lists.newArrayList();
         // Taken once before the loop, so every goods built from this SPU shares the same
         // createdTime.
         long createTime = DateUtils.getTime();
@@ -188,7 +188,7 @@ public class MDTransHelper {
                 orderGoodsAttrValue.setValue(method.getName());
                 orderGoodsAttrValue.setChangeType(method.getChangePriceType());
                 orderGoodsAttrValue.setPrice(method.getChangePrice());
-                orderGoodsAttr.setValues(Lists.a(orderGoodsAttrValue));
+                orderGoodsAttr.setValues(Lists.newArrayList(orderGoodsAttrValue));
                 orderGoodsAttrs.add(orderGoodsAttr);
                 break;
             }

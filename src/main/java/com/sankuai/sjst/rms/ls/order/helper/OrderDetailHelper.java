@@ -51,7 +51,7 @@ public class OrderDetailHelper {
         if (CollectionUtils.isEmpty(orderBases)) {
             orderDetailTOS = new ArrayList<>();
         } else {
-            orderDetailTOS = Lists.a();
+            orderDetailTOS = Lists.newArrayList();
             for (OrderBase orderBase : orderBases) {
                 OrderDetailTO orderDetailTO = new OrderDetailTO();
                 orderDetailTO.setOrderId(orderBase.getOrderId());

@@ -1,11 +1,11 @@
 package com.sankuai.sjst.rms.ls.order.helper;
 
 import com.google.common.base.Function;
-import com.google.common.base.o;
+import com.google.common.base.MoreObjects;
 import com.google.common.collect.Lists;
 import com.google.common.collect.Maps;
 import com.google.common.collect.Multimaps;
-import com.google.common.collect.bn;
+import com.google.common.collect.ListMultimap;
 import com.sankuai.rms.promotioncenter.calculatorv2.base.constant.DiscountMode;
 import com.sankuai.rms.promotioncenter.calculatorv2.base.detail.AbstractDiscountDetail;
 import com.sankuai.rms.promotioncenter.calculatorv2.base.detail.GoodsDetailBean;
@@ -60,8 +60,8 @@ public class OrderGoodsHelper {
         // Each goods no maps to a list that starts with that goods, followed by its feed and box
         // subs.
         Map<String, List<OrderGoodsDO>> goodsNoMap = convertToGoodsMap(orderGoodsDOList);
-        List<OrderGoodsDO> leftOrderGoodsDOS = Lists.a();
-        List<OrderGoodsDO> splitOrderGoodsDOS = Lists.a();
+        List<OrderGoodsDO> leftOrderGoodsDOS = Lists.newArrayList();
+        List<OrderGoodsDO> splitOrderGoodsDOS = Lists.newArrayList();
         SplitGoodsResult result = new SplitGoodsResult(leftOrderGoodsDOS, splitOrderGoodsDOS);
 
         // Goods not named by any operation end up in neither list, and operations whose no is
@@ -112,8 +112,8 @@ public class OrderGoodsHelper {
 
         Map<String, SplitGoodsResult> splitGoodsResultMap = new HashMap<>();
         for (GoodsOperateTO goodsOperateTO : goodsOperateTOList) {
-            List<OrderGoodsDO> leftOrderGoodsDOS = Lists.a();
-            List<OrderGoodsDO> splitOrderGoodsDOS = Lists.a();
+            List<OrderGoodsDO> leftOrderGoodsDOS = Lists.newArrayList();
+            List<OrderGoodsDO> splitOrderGoodsDOS = Lists.newArrayList();
             SplitGoodsResult result = new SplitGoodsResult(leftOrderGoodsDOS, splitOrderGoodsDOS);
             List<OrderGoodsDO> orderGoodsDOS = goodsNoMap.get(goodsOperateTO.getNo());
             if (CollectionUtils.isEmpty(orderGoodsDOS)) {
@@ -123,8 +123,8 @@ public class OrderGoodsHelper {
                 orderGoodsDOS = map.get(goodsOperateTO.getNo());
             }
 
-            int originGoodsCount = o.a(orderGoodsDOS.get(0).getCount(), 0);
-            int splitCount = o.a(goodsOperateTO.getCount(), 0);
+            int originGoodsCount = MoreObjects.firstNonNull(orderGoodsDOS.get(0).getCount(), 0);
+            int splitCount = MoreObjects.firstNonNull(goodsOperateTO.getCount(), 0);
             if (splitCount > originGoodsCount) {
                 splitCount = originGoodsCount;
             }
@@ -180,7 +180,7 @@ public class OrderGoodsHelper {
     public static Map<String, List<OrderGoodsDO>> convertToGoodsMap(List<OrderGoodsDO> orderGoodsDOS) {
         // Two passes are used so that a sub listed before its parent still finds the parent's
         // list.
-        Map<String, List<OrderGoodsDO>> goodsNoMap = Maps.a(orderGoodsDOS.size());
+        Map<String, List<OrderGoodsDO>> goodsNoMap = Maps.newHashMapWithExpectedSize(orderGoodsDOS.size());
         for (OrderGoodsDO orderGoodsDO : orderGoodsDOS) {
             goodsNoMap.put(orderGoodsDO.getNo(), Lists.newArrayList(orderGoodsDO));
         }
@@ -200,7 +200,7 @@ public class OrderGoodsHelper {
      * dropped.
      */
     public static Map<String, List<OrderGoodsDO>> convertNormalChildMap(List<OrderGoodsDO> orderGoodsDOS) {
-        Map<String, List<OrderGoodsDO>> goodsNoMap = Maps.a(orderGoodsDOS.size());
+        Map<String, List<OrderGoodsDO>> goodsNoMap = Maps.newHashMapWithExpectedSize(orderGoodsDOS.size());
         for (OrderGoodsDO orderGoodsDO : orderGoodsDOS) {
             if (ObjectsUtil.safeEquals(GoodsTypeEnum.NORMAL.getType(), orderGoodsDO.getType())) {
                 goodsNoMap.put(orderGoodsDO.getNo(), Lists.newArrayList(orderGoodsDO));
@@ -227,8 +227,8 @@ public class OrderGoodsHelper {
      */
     public static SplitGoodsResult splitOneGoods(List<OrderGoodsDO> orderGoodsDOList, int splitCount, GoodsOperateTO goodsOperateTO) {
         // 1. 初始化 新老菜品列表
-        List<OrderGoodsDO> remainingDishList = Lists.a();
-        List<OrderGoodsDO> splitDishList = Lists.a();
+        List<OrderGoodsDO> remainingDishList = Lists.newArrayList();
+        List<OrderGoodsDO> splitDishList = Lists.newArrayList();
 
         // This is decided by the first element alone. A list that starts with a feed sub is split
         // as feed only, with every element moving splitCount units.
@@ -327,7 +327,7 @@ public class OrderGoodsHelper {
      */
     public static Map<String, List<OrderGoodsDO>> convertToMap(List<OrderGoodsDO> orderGoodsDOList) {
 
-        Map<String, List<OrderGoodsDO>> goodsNoNodeListMap = Maps.c();
+        Map<String, List<OrderGoodsDO>> goodsNoNodeListMap = Maps.newHashMap();
         // 遍历现有的子菜/大菜/大菜的子菜列表
         for (OrderGoodsDO orderGoods : orderGoodsDOList) {
             String parentNo = orderGoods.getParentNo();
@@ -335,7 +335,7 @@ public class OrderGoodsHelper {
                 // 本身是父节点节点, 或者是单菜
                 List<OrderGoodsDO> nodeList = goodsNoNodeListMap.get(parentNo);
                 if (nodeList == null) {
-                    nodeList = Lists.a();
+                    nodeList = Lists.newArrayList();
                 }
                 nodeList.add(orderGoods);
                 goodsNoNodeListMap.put(parentNo, nodeList);
@@ -345,7 +345,7 @@ public class OrderGoodsHelper {
                 if (parentOrderGoodsDO != null) {
                     List<OrderGoodsDO> nodeList = goodsNoNodeListMap.get(parentOrderGoodsDO.getParentNo());
                     if (nodeList == null) {
-                        nodeList = Lists.a();
+                        nodeList = Lists.newArrayList();
                     }
                     nodeList.add(orderGoods);
                     goodsNoNodeListMap.put(parentOrderGoodsDO.getParentNo(), nodeList);
@@ -361,7 +361,7 @@ public class OrderGoodsHelper {
      */
     public static Map<String, Map<String, OrderGoods>> convertToMapBO(List<OrderGoods> goodsList) {
 
-        Map<String, Map<String, OrderGoods>> goodsNoNodeListMap = Maps.c();
+        Map<String, Map<String, OrderGoods>> goodsNoNodeListMap = Maps.newHashMap();
         // 遍历现有的子菜/大菜/大菜的子菜列表
         for (OrderGoods orderGoods : goodsList) {
             String parentNo = orderGoods.getParentNo();
@@ -369,7 +369,7 @@ public class OrderGoodsHelper {
                 // 本身是父节点节点, 或者是单菜
                 Map<String, OrderGoods> nodeMap = goodsNoNodeListMap.get(parentNo);
                 if (nodeMap == null) {
-                    nodeMap = Maps.c();
+                    nodeMap = Maps.newHashMap();
                 }
                 nodeMap.put(orderGoods.getNo(), orderGoods);
                 goodsNoNodeListMap.put(parentNo, nodeMap);
@@ -379,7 +379,7 @@ public class OrderGoodsHelper {
                 if (parentOrderGoodsDO != null) {
                     Map<String, OrderGoods> nodeMap = goodsNoNodeListMap.get(parentOrderGoodsDO.getParentNo());
                     if (nodeMap == null) {
-                        nodeMap = Maps.c();
+                        nodeMap = Maps.newHashMap();
                     }
                     nodeMap.put(orderGoods.getNo(), orderGoods);
                     goodsNoNodeListMap.put(parentOrderGoodsDO.getParentNo(), nodeMap);
@@ -514,7 +514,7 @@ public class OrderGoodsHelper {
     }
 
     public static List<GoodsOperateTO> filterGoodsToSplit(List<OrderGoodsDO> orderGoods, List<GoodsDetailBean> goodsDetailBeans) {
-        List<GoodsOperateTO> goodsOperateTOs = Lists.a();
+        List<GoodsOperateTO> goodsOperateTOs = Lists.newArrayList();
         Map<String, OrderGoodsDO> goodsDOMap = getGoodsDoMap(orderGoods);
         for (GoodsDetailBean goodsDetailBean : goodsDetailBeans) {
             String goodsNo = goodsDetailBean.getGoodsNo();
@@ -534,7 +534,7 @@ public class OrderGoodsHelper {
     }
 
     public static List<GoodsDetailBean> goodsDO2GoodsDetailBean(List<OrderGoodsDO> orderGoods){
-        List<GoodsDetailBean> res = Lists.a();
+        List<GoodsDetailBean> res = Lists.newArrayList();
         for(OrderGoodsDO orderGoodsDO : orderGoods){
             // Feed and box subs are left out, because splitGoods moves them together with their
             // parent.
@@ -549,7 +549,7 @@ public class OrderGoodsHelper {
     public static List<OrderDiscount> groupDiscount(List<OrderDiscount> orderDiscounts, List<OrderGoods> orderGoodsList) {
         List<OrderDiscount> res = new ArrayList<>();
         Map<String, OrderGoods> goodsMap = getGoodsMap(orderGoodsList);
-        Map<String, OrderDiscount> calDiscount = Maps.d();
+        Map<String, OrderDiscount> calDiscount = Maps.newLinkedHashMap();
         for (OrderDiscount discount : orderDiscounts) {
             // Only discounts in PLACE status are grouped. All others are left out of the result.
             if (OrderDiscountStatusEnum.PLACE.getStatus().intValue() == discount.getStatus()) {
@@ -648,7 +648,7 @@ public class OrderGoodsHelper {
      * Each list keeps the input order. Empty input gives an empty map.
      */
     public static  <V> Map<String, List<V>> extractKeyMapWithListValue(List<V> orderGoodsDOS, KeyExtractor<V> kse) {
-        Map<String, List<V>> newGoodsDoListMap = Maps.c();
+        Map<String, List<V>> newGoodsDoListMap = Maps.newHashMap();
         if (!CollectionUtils.isEmpty(orderGoodsDOS)) {
             for (V orderGoodsDO : orderGoodsDOS) {
                 String key = kse.extract(orderGoodsDO);
@@ -663,7 +663,7 @@ public class OrderGoodsHelper {
     }
 
     public static  <V> Map<String, V> extractKeyMap(List<V> orderGoods, KeyExtractor<V> kse) {
-        Map<String, V> newGoodsDoMap = Maps.c();
+        Map<String, V> newGoodsDoMap = Maps.newHashMap();
         if (!CollectionUtils.isEmpty(orderGoods)) {
             for (V orderGoodsDO : orderGoods) {
                 newGoodsDoMap.put(kse.extract(orderGoodsDO), orderGoodsDO);
@@ -702,7 +702,7 @@ public class OrderGoodsHelper {
     /**
      * 商品根据subOrderId分批, subOrderId为空时使用orderId
      */
-    public static bn<String, OrderGoodsDO> mapOrderGoodsWithOrderId(List<OrderGoodsDO> goods) {
+    public static ListMultimap<String, OrderGoodsDO> mapOrderGoodsWithOrderId(List<OrderGoodsDO> goods) {
         return Multimaps.index(goods, new Function<OrderGoodsDO, String>() {
 
             @Override
@@ -717,7 +717,7 @@ public class OrderGoodsHelper {
     /**
      * 商品根据batchNo分批
      */
-    public static bn<String, OrderGoodsDO> mapOrderGoodsWithBatchNo(List<OrderGoodsDO> goods) {
+    public static ListMultimap<String, OrderGoodsDO> mapOrderGoodsWithBatchNo(List<OrderGoodsDO> goods) {
         return Multimaps.index(goods, new Function<OrderGoodsDO, String>() {
 
             @Override
@@ -735,7 +735,7 @@ public class OrderGoodsHelper {
         // Each no maps to a list that starts with the original. New pieces are appended in
         // creation order, so a child finds its parent's i-th piece at index i + 1.
         Map<String, List<OrderGoodsDO>> goodsMap = getGoodsDoListMap(goodsList);
-        List<OrderGoodsDO> res = Lists.a();
+        List<OrderGoodsDO> res = Lists.newArrayList();
         for (OrderGoodsDO orderGoodsDO : goodsList) {
             int subRate = orderGoodsDO.getSpuCount();
             if (subRate == 1) {

@@ -24,7 +24,7 @@ import com.sankuai.sjst.rms.ls.order.bo.OrderDiscount;
 import com.sankuai.sjst.rms.ls.order.bo.OrderGoods;
 import com.sankuai.sjst.rms.ls.order.bo.OrderPay;
 import com.sankuai.sjst.rms.ls.order.bo.SubOrder;
-import com.sankuai.sjst.rms.ls.order.common.DiscountStatusEnum;
+import com.sankuai.sjst.rms.ls.order.common.OrderDiscountStatusEnum;
 import com.sankuai.sjst.rms.ls.order.common.GoodsStatusEnum;
 import com.sankuai.sjst.rms.ls.order.common.OrderBookStatusEnum;
 import com.sankuai.sjst.rms.ls.order.common.OrderBusinessTypeEnum;
@@ -425,7 +425,7 @@ public class OrderHelper {
                 OrderDiscountDO discount = it.next();
                 // Null discounts and any status at or below STORAGE (a null status counts as 0)
                 // are removed in place.
-                if(discount == null || DiscountStatusEnum.STORAGE.getStatus()>= Objects.firstNonNull(discount.getStatus(),0)){
+                if(discount == null || OrderDiscountStatusEnum.STORAGE.getStatus()>= Objects.firstNonNull(discount.getStatus(),0)){
                     it.remove();
                 }
             }

@@ -1,7 +1,7 @@
 package com.sankuai.sjst.rms.ls.order.helper;
 
 import com.google.common.base.Function;
-import com.google.common.base.o;
+import com.google.common.base.MoreObjects;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.Lists;
 import com.google.common.collect.Maps;
@@ -122,7 +122,7 @@ public class OrderTableHelper {
                 return obdo.getOrderId();
             }
         });
-        List<String> unMatchedOrderIds = Lists.c(tableOrderMatchList.size());
+        List<String> unMatchedOrderIds = Lists.newArrayListWithExpectedSize(tableOrderMatchList.size());
         for (TableComboTO tableCombo : tableOrderMatchList) {
             String orderId = tableCombo.getOrderId();
             // An entry is unmatched when its order id is not among the loaded orders, or when that
@@ -175,7 +175,7 @@ public class OrderTableHelper {
         // pickupNo as the error argument.
         List<OrderPay> pays = OrderBOTransHelper.payDos2Bos(orderDO.getPays());
         pays = OrderPayUtils.filterInvalidOrderPay(pays);
-        AssertUtil.assertTrueWithErrorArgs(NonNullLists.size(pays) <= 0, o.a(customErrorCode, ORDER_ALREADY_PAYED), pickupNo);
+        AssertUtil.assertTrueWithErrorArgs(NonNullLists.size(pays) <= 0, MoreObjects.firstNonNull(customErrorCode, ORDER_ALREADY_PAYED), pickupNo);
     }
 
     public static void ensureOrderNoDiscounts(OrderDO orderDO, String pickupNo) {
@@ -188,7 +188,7 @@ public class OrderTableHelper {
      */
     public static void ensureOrderNoDiscounts(OrderDO orderDO, String pickupNo, ExceptionCode customError) {
         // A nonzero oddment counts as a discount, just like an entry in the discount list.
-        ExceptionCode errorCode = o.a(customError, ORDER_ALREADY_HAS_DISCOUNT);
+        ExceptionCode errorCode = MoreObjects.firstNonNull(customError, ORDER_ALREADY_HAS_DISCOUNT);
         AssertUtil.assertTrueWithErrorArgs(NumberUtils.getLongValue(orderDO.getBase().getOddment(), 0L) == 0L, errorCode, pickupNo);
         AssertUtil.assertTrueWithErrorArgs(CollectionUtils.isEmpty(orderDO.getDiscounts()), errorCode, pickupNo);
     }
@@ -212,7 +212,7 @@ public class OrderTableHelper {
     public static void ensureOrderNoVip(OrderBaseDO orderBaseDO, String pickupNo, ExceptionCode exceptionCode) {
         // A vip card id above zero means a member is bound.
         AssertUtil.assertTrueWithErrorArgs(NumberUtils.getLongValue(orderBaseDO.getVipCardId(), 0L) <= 0L,
-                o.a(exceptionCode, ORDER_ALREADY_VIP_BIND), pickupNo);
+                MoreObjects.firstNonNull(exceptionCode, ORDER_ALREADY_VIP_BIND), pickupNo);
     }
 
     /**

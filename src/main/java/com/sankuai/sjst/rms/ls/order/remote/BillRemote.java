@@ -18,7 +18,7 @@ import com.sankuai.sjst.rms.ls.config.model.BillingIncomeDiscountBatchResp;
 import com.sankuai.sjst.rms.ls.order.bo.Order;
 import com.sankuai.sjst.rms.ls.order.bo.OrderDiscount;
 import com.sankuai.sjst.rms.ls.order.bo.OrderPay;
-import com.sankuai.sjst.rms.ls.order.common.DiscountStatusEnum;
+import com.sankuai.sjst.rms.ls.order.common.OrderDiscountStatusEnum;
 import com.sankuai.sjst.rms.ls.order.common.OrderPayStatusEnum;
 import com.sankuai.sjst.rms.ls.order.common.OrderPayTypeEnum;
 import com.sankuai.sjst.rms.ls.order.common.PayMethodTypeEnum;
@@ -388,7 +388,7 @@ public class BillRemote {
         List<BillingIncomeDiscountInDTO> dtoList = Lists.newArrayList();
         for (OrderDiscount discount : discounts) {
             // Only discounts in PLACE status are sent. Others get no income or expense.
-            if (DiscountStatusEnum.PLACE.getStatus() == discount.getStatus()) {
+            if (OrderDiscountStatusEnum.PLACE.getStatus() == discount.getStatus()) {
                 BillingIncomeDiscountInDTO dto = new BillingIncomeDiscountInDTO();
                 dto.setKey(discount.getDiscountNo());
                 dto.setSelfRule(false);

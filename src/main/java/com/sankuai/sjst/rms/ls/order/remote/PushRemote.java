@@ -1,6 +1,6 @@
 package com.sankuai.sjst.rms.ls.order.remote;
 
-import com.google.common.base.o;
+import com.google.common.base.MoreObjects;
 import com.sankuai.sjst.local.server.push.message.Message;
 import com.sankuai.sjst.local.server.utils.GsonUtil;
 import com.sankuai.sjst.local.server.utils.ObjectsUtil;
@@ -50,7 +50,7 @@ public class PushRemote {
         // device type.
         if (ObjectsUtil.getBooleanValue(baseParam.isNotifyReduceMsg(), Boolean.FALSE)) {
             Message message = Message.builder()
-                    .fromDeviceId(o.a(baseParam.getDeviceId(), 0))
+                    .fromDeviceId(MoreObjects.firstNonNull(baseParam.getDeviceId(), 0))
                     .includeSelf(MessageEnum.GOODS_QUANTITY_CHANGE.isIncludeMyself())
                     .msgType(MessageEnum.GOODS_QUANTITY_CHANGE.getType())
                     .targetDeviceType(ALL_DEVICE_TYPE)
@@ -93,7 +93,7 @@ public class PushRemote {
      */
     private Message buildMessage(MessageEnum messageEnum, Integer fromDeviceId, BroadcastDataTO data) {
         return Message.builder()
-                .fromDeviceId(o.a(fromDeviceId, 0))
+                .fromDeviceId(MoreObjects.firstNonNull(fromDeviceId, 0))
                 .includeSelf(messageEnum.isIncludeMyself())
                 .msgType(messageEnum.getType())
                 .targetDeviceType(ALL_DEVICE_TYPE)
@@ -136,7 +136,7 @@ public class PushRemote {
      */
     private Message buildPayMessage(MessageEnum messageEnum, Integer targetDeviceId, PayResultTO payResultTo) {
         return Message.builder()
-                .fromDeviceId(o.a(MasterPosContext.getDeviceId(), 0))
+                .fromDeviceId(MoreObjects.firstNonNull(MasterPosContext.getDeviceId(), 0))
                 .includeSelf(messageEnum.isIncludeMyself())
                 .msgType(messageEnum.getType())
                 .targetDeviceId(targetDeviceId)

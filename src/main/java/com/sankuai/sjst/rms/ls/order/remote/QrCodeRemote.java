@@ -146,7 +146,7 @@ public class QrCodeRemote {
      * @return 云端二维码入参
      */
     public Map<String, String> mapReqToParam(CreateQrCodeReq createQrCodeReq, Integer deviceId) {
-        Map<String, String> map = Maps.c();
+        Map<String, String> map = Maps.newHashMap();
         map.put("outOrderId", createQrCodeReq.getOrderId());
         map.put("shopId", String.valueOf(MasterPosContext.getPoiId()));
         map.put("tableNum", createQrCodeReq.getTableNum());

@@ -102,7 +102,7 @@ public class SellingOffRemote {
     private List<OrderGoodsInfo> convertOrderGoodsToSellingGoodsInfo(List<OrderGoods> orderGoodsList) {
         // The result lists goods in reverse input order and leaves out temporary goods. Empty
         // input gives an empty list.
-        List<OrderGoodsInfo> goodsInfoList = Lists.a();
+        List<OrderGoodsInfo> goodsInfoList = Lists.newArrayList();
 
         // 倒序遍历
         for (int i = orderGoodsList.size()-1; i >= 0; i--) {

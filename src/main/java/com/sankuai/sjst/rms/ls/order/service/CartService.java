@@ -11,7 +11,7 @@ import com.sankuai.sjst.local.server.utils.StringUtils;
 import com.sankuai.sjst.rms.ls.common.msg.constants.ExceptionCode;
 import com.sankuai.sjst.rms.ls.order.bo.Order;
 import com.sankuai.sjst.rms.ls.order.bo.OrderPay;
-import com.sankuai.sjst.rms.ls.order.common.DiscountStatusEnum;
+import com.sankuai.sjst.rms.ls.order.common.OrderDiscountStatusEnum;
 import com.sankuai.sjst.rms.ls.order.common.GoodsStatusEnum;
 import com.sankuai.sjst.rms.ls.order.common.OrderBusinessTypeEnum;
 import com.sankuai.sjst.rms.ls.order.common.OrderPayStatusEnum;
@@ -257,7 +257,7 @@ public class CartService {
         //处理goods信息
         resetGoodsStatusIfNullOrStorage(newDO.getGoods(), GoodsStatusEnum.TEMP.getType(), newOrderBase.getOrderId());
         //处理优惠信息
-        resetDiscountStatusIfNullOrStorage(newDO.getDiscounts(), DiscountStatusEnum.STORAGE.getStatus(),
+        resetDiscountStatusIfNullOrStorage(newDO.getDiscounts(), OrderDiscountStatusEnum.STORAGE.getStatus(),
                 newOrderBase.getOrderId());
 
         //base信息
@@ -355,7 +355,7 @@ public class CartService {
             goodsDao.batchSave(goodsDO);
 
         List<OrderDiscountDO> discountDO = OrderBOTransHelper.discountBos2Dos(order.getDiscounts(), order.getOrderId());
-        resetDiscountStatusIfNullOrStorage(discountDO, DiscountStatusEnum.STORAGE.getStatus(), oldDO.getOrderId());
+        resetDiscountStatusIfNullOrStorage(discountDO, OrderDiscountStatusEnum.STORAGE.getStatus(), oldDO.getOrderId());
         discountDao.deleteStorageDiscounts(oldDO.getOrderId());
         if (CollectionUtils.isNotEmpty(discountDO))
             discountDao.batchSave(discountDO);
@@ -432,7 +432,7 @@ public class CartService {
         for (OrderDiscountDO discountDO : orderDiscountDOS) {
             discountDO.setOrderId(orderId);
             Integer discStatus = discountDO.getStatus();
-            if (discStatus == null || discStatus.equals(0) || discStatus.equals(DiscountStatusEnum.STORAGE.getStatus())) {
+            if (discStatus == null || discStatus.equals(0) || discStatus.equals(OrderDiscountStatusEnum.STORAGE.getStatus())) {
                 discountDO.setStatus(status);
             }
         }

@@ -80,11 +80,11 @@ public class MandatoryDishesService {
      * @param skuMap 规则计算后的sku信息
      */
     private List<OrderGoods> fillWithSpu(Map<Long, MDSku> skuMap) throws TException {
-        List<Long> skuIds = Lists.a();
+        List<Long> skuIds = Lists.newArrayList();
         skuIds.addAll(skuMap.keySet());
         // Only sku ids produced by the rule calculation are looked up.
         List<PosGoodsSpuV1TO> spusWithSku = goodsService.listGoodsBySkuIds(skuIds);
-        List<PosGoodsSpuV1TO> calculatedSpus = Lists.a();
+        List<PosGoodsSpuV1TO> calculatedSpus = Lists.newArrayList();
         Map<Long, PosGoodsSpuV1TO> skuNameMap = getSkuNameMap(spusWithSku);
 
         // Only spus in the time-based goods menu contribute. Spus without skus are skipped.
@@ -117,7 +117,7 @@ public class MandatoryDishesService {
         if (CollectionUtils.isEmpty(spusWithSku)) {
             return Collections.emptyMap();
         }
-        Map<Long, PosGoodsSpuV1TO> skuNameMap = Maps.c();
+        Map<Long, PosGoodsSpuV1TO> skuNameMap = Maps.newHashMap();
         for (PosGoodsSpuV1TO spuTO : spusWithSku) {
             List<PosGoodsSkuV1TO> skuList = spuTO.getGoodsSkuList();
             if (needFilterSpu(spuTO, skuList)) {
@@ -151,7 +151,7 @@ public class MandatoryDishesService {
      * 过滤未生效的规则
      */
     private List<MDSettingTO> filterNotMatchedSettings(MDQueryParam param, List<MDSettingTO> allSettings) {
-        List<MDSettingTO> filterList = Lists.a();
+        List<MDSettingTO> filterList = Lists.newArrayList();
         for (MDSettingTO item : allSettings) {
             Integer channel = param.getChannel();
             List<Integer> allChannels = item.getChannel();

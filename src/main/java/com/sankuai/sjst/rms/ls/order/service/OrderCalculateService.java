@@ -22,7 +22,7 @@ import com.sankuai.sjst.rms.ls.order.bo.Order;
 import com.sankuai.sjst.rms.ls.order.bo.OrderDiscount;
 import com.sankuai.sjst.rms.ls.order.bo.OrderGoods;
 import com.sankuai.sjst.rms.ls.order.common.CheckDishVoucherSplitGoodsParm;
-import com.sankuai.sjst.rms.ls.order.common.DiscountStatusEnum;
+import com.sankuai.sjst.rms.ls.order.common.OrderDiscountStatusEnum;
 import com.sankuai.sjst.rms.ls.order.common.GoodsStatusEnum;
 import com.sankuai.sjst.rms.ls.order.common.OddmentEnum;
 import com.sankuai.sjst.rms.ls.order.common.OddmentPayTypeEnum;
@@ -206,7 +206,7 @@ public class OrderCalculateService {
             for (AbstractDiscountDetail discountDetail : couponDetails) {
                 // get() cannot return null here, because handleDiscountDetail1 only collects
                 // numbers found in discountMap.
-                discountMap.get(discountDetail.getDiscountNo()).setStatus(DiscountStatusEnum.PLACE_INVALID.getStatus());
+                discountMap.get(discountDetail.getDiscountNo()).setStatus(OrderDiscountStatusEnum.PLACE_INVALID.getStatus());
             }
         }
         if (CollectionUtils.isNotEmpty(discountNos)) {
@@ -232,7 +232,7 @@ public class OrderCalculateService {
                                        List<String> discountNos,
                                        Map<String, OrderDiscount> discountMap,
                                        ConflictDiscountDetailInfo conflict) {
-        if (discountMap.get(conflict.getConflictDiscountDetail().getDiscountNo()) != null && DiscountStatusEnum.PLACE.getStatus() == discountMap.get(conflict.getConflictDiscountDetail().getDiscountNo()).getStatus()) {
+        if (discountMap.get(conflict.getConflictDiscountDetail().getDiscountNo()) != null && OrderDiscountStatusEnum.PLACE.getStatus() == discountMap.get(conflict.getConflictDiscountDetail().getDiscountNo()).getStatus()) {
             if (DiscountMode.COUPON.getValue() == conflict.getConflictDiscountDetail().getDiscountMode()) {
                 couponDetails.add(conflict.getConflictDiscountDetail());
             } else {
@@ -264,7 +264,7 @@ public class OrderCalculateService {
                     continue;
                 }
                 OrderDiscount orderDiscount = DiscountTransformUtils.buildOrderDiscount(replaceDetail, "");
-                orderDiscount.setStatus(DiscountStatusEnum.PLACE.getStatus());
+                orderDiscount.setStatus(OrderDiscountStatusEnum.PLACE.getStatus());
                 order.getDiscounts().add(orderDiscount);
                 // Recalculated after each replacement, so the next replaceCampaign sees the
                 // discounts added so far.
@@ -295,7 +295,7 @@ public class OrderCalculateService {
                     order.getDiscounts().add(discount);
                 } else {
                     OrderDiscount orderDiscount = DiscountTransformUtils.buildOrderDiscount(replaceDetail, "");
-                    orderDiscount.setStatus(DiscountStatusEnum.PLACE.getStatus());
+                    orderDiscount.setStatus(OrderDiscountStatusEnum.PLACE.getStatus());
                     order.getDiscounts().add(orderDiscount);
                     calculateAmount(order);
                 }
@@ -409,7 +409,7 @@ public class OrderCalculateService {
         Iterator<OrderDiscount> iterator = discounts.iterator();
         while (iterator.hasNext()) {
             OrderDiscount orderDiscount = iterator.next();
-            if (DiscountStatusEnum.PLACE.getStatus() != orderDiscount.getStatus()) {
+            if (OrderDiscountStatusEnum.PLACE.getStatus() != orderDiscount.getStatus()) {
                 unOrderDiscounts.add(orderDiscount);
                 iterator.remove();
             }

@@ -24,12 +24,11 @@ import com.sankuai.sjst.rms.ls.common.msg.constants.ExceptionCode;
 import com.sankuai.sjst.rms.ls.order.bo.Order;
 import com.sankuai.sjst.rms.ls.order.bo.OrderDiscount;
 import com.sankuai.sjst.rms.ls.order.bo.OrderGoods;
-import com.sankuai.sjst.rms.ls.order.common.DiscountStatusEnum;
+import com.sankuai.sjst.rms.ls.order.common.OrderDiscountStatusEnum;
 import com.sankuai.sjst.rms.ls.order.common.GoodsPackEnum;
 import com.sankuai.sjst.rms.ls.order.common.GoodsPerformanceStatusEnum;
 import com.sankuai.sjst.rms.ls.order.common.GoodsStatusEnum;
 import com.sankuai.sjst.rms.ls.order.common.GoodsTypeEnum;
-import com.sankuai.sjst.rms.ls.order.common.OrderDiscountStatusEnum;
 import com.sankuai.sjst.rms.ls.order.common.OrderLogConstant.OrderLogTypeEnum;
 import com.sankuai.sjst.rms.ls.order.common.OrderStatusEnum;
 import com.sankuai.sjst.rms.ls.order.common.OrderUnionTypeEnum;
@@ -1042,8 +1041,8 @@ public class OrderGoodsService {
                 // Discounts absent before the calculator call and still in STORAGE are the ones it
                 // added, and they are set to PLACE.
                 if
-                (curOrderDiscountMap.get(orderDiscount.getDiscountNo()) == null && orderDiscount.getStatus() == DiscountStatusEnum.STORAGE.getStatus()) {
-                    orderDiscount.setStatus(DiscountStatusEnum.PLACE.getStatus());
+                (curOrderDiscountMap.get(orderDiscount.getDiscountNo()) == null && orderDiscount.getStatus() == OrderDiscountStatusEnum.STORAGE.getStatus()) {
+                    orderDiscount.setStatus(OrderDiscountStatusEnum.PLACE.getStatus());
                     //操作人员、操作时间等信息
                     orderDiscount.setCreator(orderDiscount.getCreator() <= 0 ? baseParam.getAccountId() : orderDiscount.getCreator());
                     orderDiscount.setCreatedTime(orderDiscount.getCreatedTime() == 0 ? DateUtils.getTime() : orderDiscount.getCreatedTime());

@@ -81,8 +81,8 @@ public class OrderInvoiceService {
         // An empty result fails, but if at least one order is found, ids with no order are dropped
         // silently.
         AssertUtil.assertTrue(CollectionUtils.isNotEmpty(orderBaseList), ExceptionCode.ORDER_PARAM_ERROR);
-        List<String> updatedOrderIds = Lists.c(orderBaseList.size());
-        List<OrderBaseDO> updatedOrders = Lists.c(orderBaseList.size());
+        List<String> updatedOrderIds = Lists.newArrayListWithExpectedSize(orderBaseList.size());
+        List<OrderBaseDO> updatedOrders = Lists.newArrayListWithExpectedSize(orderBaseList.size());
         for(OrderBaseDO obdo : orderBaseList){
             // A null invoice reads as -1 and is compared like any other value. Orders already
             // UNINVOICED are left out of both the update and the returned ids.

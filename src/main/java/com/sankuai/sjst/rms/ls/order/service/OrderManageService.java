@@ -1,9 +1,9 @@
 package com.sankuai.sjst.rms.ls.order.service;
 
-import com.google.common.base.m;
+import com.google.common.base.Function;
 import com.google.common.collect.ArrayListMultimap;
 import com.google.common.collect.Lists;
-import com.google.common.collect.bn;
+import com.google.common.collect.ListMultimap;
 import com.sankuai.sjst.local.server.utils.CollectionUtils;
 import com.sankuai.sjst.local.server.utils.GsonUtil;
 import com.sankuai.sjst.local.server.utils.NumberUtils;
@@ -171,7 +171,7 @@ public class OrderManageService {
     public List<OrderDetailTO> queryOrderDetailByOrderIds(List<String> orderIds) throws SQLException {
         // A null list is rejected. An empty list returns an empty result.
         AssertUtil.assertNotNull(orderIds, ExceptionCode.ORDER_REQ_LOCALID);
-        List<OrderDetailTO> orderDetailTOS = Lists.c(orderIds.size());
+        List<OrderDetailTO> orderDetailTOS = Lists.newArrayListWithExpectedSize(orderIds.size());
         // Results follow input order, and duplicate ids are queried again. Any id without an order
         // throws and aborts the whole batch.
         for (String orderId : orderIds) {
@@ -318,7 +318,7 @@ public class OrderManageService {
             if (indexPoint == 0 || indexPoint == (-1)) {
                 return;
             }
-            List<SubOrder> subOrderList = Lists.c(orderDetailTO.getSubOrders().size());
+            List<SubOrder> subOrderList = Lists.newArrayListWithExpectedSize(orderDetailTO.getSubOrders().size());
             subOrderList.add(orderDetailTO.getSubOrders().get(indexPoint));
             for (int i = 0; i < orderDetailTO.getSubOrders().size(); i++) {
                 if (i == indexPoint) {
@@ -386,13 +386,13 @@ public class OrderManageService {
         OrderHelper.removeStashDiscountDO(orderDO.getDiscounts());
     }
 
-    private bn<String, OrderPay> queryOrderPayByPayType(List<Integer> payTypes, int poiId) throws SQLException {
-        bn<String, OrderPay> result = ArrayListMultimap.create();
+    private ListMultimap<String, OrderPay> queryOrderPayByPayType(List<Integer> payTypes, int poiId) throws SQLException {
+        ListMultimap<String, OrderPay> result = ArrayListMultimap.create();
 
         // Without pay types, no query runs and the result is empty. Only PAID pays of type PAY are
         // matched, keyed by order id, so one order can hold several pays.
         if (!CollectionUtils.isEmpty(payTypes)) {
-            List<OrderPayDO> payDOList = orderPayDao.queryOrderPayByTypeAndStatus(poiId, OrderPayTypeEnum.PAY.getCode(), payTypes, Lists.a(OrderPayStatusEnum.PAID.getStatus()));
+            List<OrderPayDO> payDOList = orderPayDao.queryOrderPayByTypeAndStatus(poiId, OrderPayTypeEnum.PAY.getCode(), payTypes, Lists.newArrayList(OrderPayStatusEnum.PAID.getStatus()));
             if (!CollectionUtils.isEmpty(payDOList)) {
                 for (OrderPayDO orderPayDO : payDOList) {
                     result.put(orderPayDO.getOrderId(), OrderBOTransHelper.payDo2Bo(orderPayDO));
@@ -410,7 +410,7 @@ public class OrderManageService {
      * @throws SQLException
      */
     public OrderQueryResp queryOrderList(OrderQueryParam orderQueryParam) throws SQLException {
-        bn<String, OrderPay> orderPayMultimap = queryOrderPayByPayType(orderQueryParam.getPayType(), orderQueryParam.getPoiId());
+        ListMultimap<String, OrderPay> orderPayMultimap = queryOrderPayByPayType(orderQueryParam.getPayType(), orderQueryParam.getPoiId());
         List<OrderBase> orderBases = orderBaseDao.queryOrderBasePage(orderQueryParam, orderPayMultimap.keySet());
         long count = orderBaseDao.countOrderBase(orderQueryParam, orderPayMultimap.keySet());
         log.info("query order page count: {}, orderBases: {}", count, orderBases);
@@ -418,7 +418,7 @@ public class OrderManageService {
         if (CollectionUtils.isEmpty(orderQueryResp.getItems())) {
             return orderQueryResp;
         }
-        List<String> orderIds = Lists.a(orderQueryResp.getItems(), new m<OrderDetailTO, String>() {
+        List<String> orderIds = Lists.transform(orderQueryResp.getItems(), new Function<OrderDetailTO, String>() {
             @Override
             public String apply(OrderDetailTO input) {
                 return input.getOrderId();
@@ -466,19 +466,19 @@ public class OrderManageService {
     public OrderQueryResp queryOrderListByLastOrderId(OrderQueryParam orderQueryParam) throws SQLException {
         validateQueryParam(orderQueryParam);
         //查询出符合 orderPay 中订单列表
-        bn<String, OrderPay> orderPayMultimap = queryOrderPayByPayType(orderQueryParam.getPayType(), orderQueryParam.getPoiId());
+        ListMultimap<String, OrderPay> orderPayMultimap = queryOrderPayByPayType(orderQueryParam.getPayType(), orderQueryParam.getPoiId());
         // With a pay-type filter that matched no paid pay, stop with an empty page. Otherwise the
         // empty id set would reach getJoinOrderIdSet, which treats an empty side as "no filter",
         // and the query would return unfiltered orders.
         if (CollectionUtils.isNotEmpty(orderQueryParam.getPayType()) && CollectionUtils.isEmpty(orderPayMultimap.keySet())) {
-            return buildOrderQueryRespByLastOrderId(orderQueryParam, Lists.a());
+            return buildOrderQueryRespByLastOrderId(orderQueryParam, Lists.newArrayList());
         }
         //查询出符合 orderLog 中订单列表
         Set<String> logOfCheckOutOrderIds = queryOrderIdsByCashier(orderQueryParam.getCashier(), orderQueryParam.getPoiId());
         // Same rule for the cashier filter: an empty match must end the query here rather than
         // fall through as "no filter".
         if (CollectionUtils.isNotEmpty(orderQueryParam.getCashier()) && CollectionUtils.isEmpty(logOfCheckOutOrderIds)) {
-            return buildOrderQueryRespByLastOrderId(orderQueryParam, Lists.a());
+            return buildOrderQueryRespByLastOrderId(orderQueryParam, Lists.newArrayList());
         }
         //返回 支付方式列表和订单列表的交集
         Set<String> orderIds = getJoinOrderIdSet(logOfCheckOutOrderIds, orderPayMultimap.keySet());

@@ -87,7 +87,7 @@ public class OrderRotaService {
         // The earliest checkout log per order, used below to replace cashier, device id and
         // source.
         Map<String, OrderLogDO> orderLogDOMap = queryFirstCheckLogInfo(orderIds);
-        List<String> parentOrderIds = com.google.common.collect.Lists.c(orderBaseDOList.size());
+        List<String> parentOrderIds = com.google.common.collect.Lists.newArrayListWithExpectedSize(orderBaseDOList.size());
         for (OrderBaseDO orderBaseDO : orderBaseDOList) {
             // Only PARENT orders are collected for the sub-order lookup.
             if (OrderUnionTypeEnum.PARENT.isEqual(orderBaseDO.getUnionType())) {
@@ -174,7 +174,7 @@ public class OrderRotaService {
      */
     private Map<String, OrderLogDO> queryFirstCheckLogInfo(List<String> orderIds) throws SQLException {
         List<OrderLogDO> orderLogList = orderLogDao.queryCheckoutLogByOrderIds(orderIds);
-        Map<String, OrderLogDO> orderLogDOMap = Maps.c();
+        Map<String, OrderLogDO> orderLogDOMap = Maps.newHashMap();
         for (OrderLogDO singleOrderLog : orderLogList) {
             OrderLogDO mapOrderLog = orderLogDOMap.get(singleOrderLog.getOrderId());
             if (mapOrderLog == null) {
@@ -413,7 +413,7 @@ public class OrderRotaService {
      * receivables 1200 and 800 give count 2 and amount 2000.
      */
     private Map<String, Long> getCountAndAmountMap(List<OrderBaseDO> orderBaseDOS) throws SQLException {
-        Map<String, Long> resultMap = Maps.c();
+        Map<String, Long> resultMap = Maps.newHashMap();
         if (CollectionUtils.isEmpty(orderBaseDOS)) {
             resultMap.put("count", 0L);
             resultMap.put("amount", 0L);

@@ -1,7 +1,7 @@
 package com.sankuai.sjst.rms.ls.order.service;
 
-import com.enums.servicefee.ServiceFeeTypeEnum;
-import com.google.common.base.o;
+import com.sankuai.sjst.rms.order.calculator.common.ServiceFeeTypeEnum;
+import com.google.common.base.MoreObjects;
 import com.google.common.collect.Lists;
 import com.google.common.collect.Maps;
 import com.sankuai.ng.commonutils.ObjectUtils2;
@@ -34,7 +34,7 @@ import com.sankuai.sjst.rms.ls.order.bo.OrderGoods;
 import com.sankuai.sjst.rms.ls.order.bo.OrderPay;
 import com.sankuai.sjst.rms.ls.order.bo.OrderStaff;
 import com.sankuai.sjst.rms.ls.order.bo.SubOrder;
-import com.sankuai.sjst.rms.ls.order.common.DiscountStatusEnum;
+import com.sankuai.sjst.rms.ls.order.common.OrderDiscountStatusEnum;
 import com.sankuai.sjst.rms.ls.order.common.GoodsStatusEnum;
 import com.sankuai.sjst.rms.ls.order.common.GoodsTypeEnum;
 import com.sankuai.sjst.rms.ls.order.common.OrderBusinessTypeEnum;
@@ -257,7 +257,7 @@ public class OrderService {
      * number is never processed again.
      */
     private List<OrderPay> handleOfflinePays(List<OrderPay> pays, int operatorId, String accountName) {
-        List<OrderPay> offlineOrderPayList = Lists.a();
+        List<OrderPay> offlineOrderPayList = Lists.newArrayList();
         if (!CollectionUtils.isEmpty(pays)) {
             for (OrderPay pay : pays) {
                 // 为尚无流水号的线下支付补全支付信息
@@ -460,7 +460,7 @@ public class OrderService {
         // its number, and batchs is replaced so only this batch is saved.
         OrderBatchDO batchDO = OrderBatchDO.getInstance(existedOrderDO.getBase().getOrderId(), existedOrderDO.getBase().getOrderTime());
         OrderHelper.fillGoodsDoOrderInfo(gooodsDos, batchDO.getBatchNo(), baseParam, orderOptTime);
-        List<OrderBatchDO> batchDOList = Lists.a(batchDO);
+        List<OrderBatchDO> batchDOList = Lists.newArrayList(batchDO);
         existedOrderDO.setBatchs(batchDOList);
         placeDiscountDO(existedOrderDO, baseParam);
         return existedOrderDO;
@@ -471,7 +471,7 @@ public class OrderService {
             for (OrderDiscountDO discountDO : orderDO.getDiscounts()) {
                 // Every discount is moved to PLACE. A creator of zero or less falls back to the
                 // operator.
-                discountDO.setStatus(DiscountStatusEnum.PLACE.getStatus());
+                discountDO.setStatus(OrderDiscountStatusEnum.PLACE.getStatus());
                 if (discountDO.getCreator() <= 0) {
                     discountDO.setCreator(baseParam.getAccountId());
                 }
@@ -488,10 +488,10 @@ public class OrderService {
         if (!CollectionUtils.isEmpty(order.getDiscounts())) {
             for (Iterator<OrderDiscount> iterator = order.getDiscounts().iterator(); iterator.hasNext(); ) {
                 OrderDiscount discount = iterator.next();
-                Integer status = DiscountStatusEnum.STORAGE.getStatus();
+                Integer status = OrderDiscountStatusEnum.STORAGE.getStatus();
                 // Null discounts and discounts whose status is at or below STORAGE are dropped.
                 // The rest get the same creator and oddment rules as placeDiscountDO.
-                if (discount == null || status >= o.a(discount.getStatus(),1)) {
+                if (discount == null || status >= MoreObjects.firstNonNull(discount.getStatus(),1)) {
                     iterator.remove();
                 } else {
                     if (discount.getCreator() <= 0) {
@@ -750,7 +750,7 @@ public class OrderService {
                 Map<String, Object> extraMap = GsonUtil.json2Map(orderPayDO.getExtra(), Object.class);
                 if (CollectionUtils.isEmpty(extraMap)) {
                     // Empty or unparsable-to-map extra starts from a new map.
-                    extraMap = Maps.c();
+                    extraMap = Maps.newHashMap();
                 }
                 Object value = extraMap.get("strikeCount");
                 // Only pays without a positive strikeCount are tagged. Pays tagged in an earlier
@@ -780,7 +780,7 @@ public class OrderService {
                 , accountRemote.queryAccountName(operateParam.getOperateId()), deviceId, deviceType);
         // The new log id is bound to the strike action before the log is saved.
         orderPermissionManager.bindInterimAuthAction(ActionEnum.STRIKE_ORDER.getAction(),
-                Lists.a(orderLogDO.getLogId()));
+                Lists.newArrayList(orderLogDO.getLogId()));
         orderLogDao.save(orderLogDO);
     }
 
@@ -860,13 +860,13 @@ public class OrderService {
     private void checkDebtorRepayed(String orderId) throws SQLException {
         // Debtor pays in these four statuses are fetched. Only the first row is examined, and only
         // a PAID one is checked with the cloud.
-        List<Integer> paySusStatusList = Lists.a(OrderPayStatusEnum.PAID.getStatus(),
+        List<Integer> paySusStatusList = Lists.newArrayList(OrderPayStatusEnum.PAID.getStatus(),
                 OrderPayStatusEnum.CANCEL.getStatus(),
                 OrderPayStatusEnum.PAYING.getStatus(),
                 OrderPayStatusEnum.REFUNDING.getStatus()
         );
 
-        List<Integer> paySearchTyoe = Lists.a(PayMethodTypeEnum.DEBTOR_PAY.getCode());
+        List<Integer> paySearchTyoe = Lists.newArrayList(PayMethodTypeEnum.DEBTOR_PAY.getCode());
         List<OrderPayDO> orderPays = orderPayDao.queryByOrderIdAndPayTypeAndStatus(orderId, paySearchTyoe, paySusStatusList);
         if (CollectionUtils.isNotEmpty(orderPays)) {
             OrderPayDO orderPayDO = orderPays.get(0);
@@ -909,7 +909,7 @@ public class OrderService {
             openTableReq.setAccountId(baseParam.getAccountId());
             tableRemote.strikeNormalOrder(openTableReq);
         } else if (OrderUnionTypeEnum.PARENT == unionTypeEnum) {
-            List<OpenTableReq> openTableReqs = Lists.c(orderDO.getSubs().size());
+            List<OpenTableReq> openTableReqs = Lists.newArrayListWithExpectedSize(orderDO.getSubs().size());
             for (SubOrderDO sub : orderDO.getSubs()) {
                 openTableReqs.add(new OpenTableReq().setPoiId(MasterPosContext.getPoiId())
                         .setTableId(sub.getBase().getTableId())
@@ -1185,7 +1185,7 @@ public class OrderService {
         batchDeleteOfflinePay(orderDO.getPays());
         OrderHelper.batchInvalidServiceFee(orderDO, OrderLogConstant.OrderLogTypeEnum.ORDER_CANCEL.getDesc());
         long modifyTime = DateUtils.getTime();
-        List<OrderLogDO> orderLogs = Lists.a();
+        List<OrderLogDO> orderLogs = Lists.newArrayList();
         String operatorName = accountRemote.queryAccountName(orderOperateParam.getOperateId());
         // The builder returns null for an order already in CANCELED.
         NonNullLists.addSafe(orderLogs,
@@ -1203,7 +1203,7 @@ public class OrderService {
         }
 
         Order order = OrderBOTransHelper.do2Bo(orderDO);
-        List<OrderGoods> cancelledGoods = Lists.a();
+        List<OrderGoods> cancelledGoods = Lists.newArrayList();
         if (CollectionUtils.isNotEmpty(order.getGoods())){
             for (OrderGoods orderGoods : order.getGoods()) {
                 // Only goods in ORDER status are cancelled, and only those are returned.
@@ -1217,7 +1217,7 @@ public class OrderService {
         }
         // All discounts are cleared before the amounts are recalculated.
         if (CollectionUtils.isNotEmpty(order.getDiscounts())){
-            order.setDiscounts(Lists.a());
+            order.setDiscounts(Lists.newArrayList());
         }
         orderCalculateService.calculateAmountWithNoReduce(order);
         orderDO = OrderBOTransHelper.bo2Do(order);

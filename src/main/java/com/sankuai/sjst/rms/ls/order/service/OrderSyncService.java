@@ -23,7 +23,7 @@ import com.sankuai.sjst.rms.ls.common.exception.CloudBusinessException;
 import com.sankuai.sjst.rms.ls.common.exception.CloudTimeoutException;
 import com.sankuai.sjst.rms.ls.common.msg.constants.ConfigModuleEnum;
 import com.sankuai.sjst.rms.ls.config.service.ConfigServiceFacade;
-import com.sankuai.sjst.rms.ls.order.common.DiscountStatusEnum;
+import com.sankuai.sjst.rms.ls.order.common.OrderDiscountStatusEnum;
 import com.sankuai.sjst.rms.ls.order.common.GoodsStatusEnum;
 import com.sankuai.sjst.rms.ls.order.common.OrderBusinessTypeEnum;
 import com.sankuai.sjst.rms.ls.order.common.OrderPickupTypeEnum;
@@ -760,7 +760,7 @@ public class OrderSyncService {
         List<OrderDiscountDO> discountDOS = discountDao.queryByOrderIds(orderIds);
         for (OrderDiscountDO orderBaseDO : discountDOS) {
             Integer status = orderBaseDO.getStatus();
-            if (status == null || status.equals(DiscountStatusEnum.STORAGE.getStatus())) {
+            if (status == null || status.equals(OrderDiscountStatusEnum.STORAGE.getStatus())) {
                 continue;
             }
             List<OrderDiscountDO> temp = pageDiscountMap.get(orderBaseDO.getOrderId());

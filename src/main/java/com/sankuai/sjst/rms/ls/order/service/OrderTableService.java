@@ -1,16 +1,16 @@
 package com.sankuai.sjst.rms.ls.order.service;
 
-import com.enums.servicefee.ServiceFeeTypeEnum;
+import com.sankuai.sjst.rms.order.calculator.common.ServiceFeeTypeEnum;
 import com.google.common.base.Predicates;
-import com.google.common.base.m;
-import com.google.common.base.o;
-import com.google.common.base.t;
+import com.google.common.base.Function;
+import com.google.common.base.MoreObjects;
+import com.google.common.base.Predicate;
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.ImmutableListMultimap;
 import com.google.common.collect.Lists;
 import com.google.common.collect.Maps;
 import com.google.common.collect.Multimaps;
-import com.google.common.collect.ac;
+import com.google.common.collect.FluentIterable;
 import com.sankuai.rms.promotioncenter.calculatorv2.campaign.bo.AbstractCampaign;
 import com.sankuai.rmscashier.business.thrift.model.servicefee.ServiceFeeConfigTO;
 import com.sankuai.sjst.local.server.config.config.AppProperties;
@@ -115,8 +115,8 @@ import javax.inject.Singleton;
 import lombok.Data;
 
 import org.apache.thrift.TException;
-import org.slf4j.c;
-import org.slf4j.d;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * 开台操作
@@ -125,7 +125,7 @@ import org.slf4j.d;
 @Singleton
 public class OrderTableService {
 
-    private static final c log = d.a(OrderTableService.class);
+    private static final Logger log = LoggerFactory.getLogger(OrderTableService.class);
 
     /**
      * 合并父订单使用的虚拟桌台ID
@@ -458,7 +458,7 @@ public class OrderTableService {
         areaTO.setName("反结区");
         areaTO.setRank(1);
 
-        List<TableComboTO> strikeTableComboTOs = Lists.a();
+        List<TableComboTO> strikeTableComboTOs = Lists.newArrayList();
         for (AreaTables areaTable : areaTableList.getAreaTables()) {
             for (TableComboTO tableCombo : areaTable.getTableComboTOList()) {
                 if (tableCombo.isStrike()) {
@@ -642,9 +642,9 @@ public class OrderTableService {
 
     private int queryTableAreaId(long tableId) throws TException {
 
-        Map<Long, Integer> areaIdMap = tableRemote.getAreasByTableIds(MasterPosContext.getPoiId(), Lists.a(tableId));
+        Map<Long, Integer> areaIdMap = tableRemote.getAreasByTableIds(MasterPosContext.getPoiId(), Lists.newArrayList(tableId));
 
-        return o.a(areaIdMap.get(tableId), 0);
+        return MoreObjects.firstNonNull(areaIdMap.get(tableId), 0);
     }
 
     /**
@@ -750,7 +750,7 @@ public class OrderTableService {
             // least the stored one.
             AssertUtil.assertTrue(orderVersion >= orderBaseDO.getOrderVersion(),ExceptionCode.ORDER_VERSION_EXPIRE);
         }
-        this.clearUnionTableByOrders(poiId, Lists.a(new OrderBaseDO[]{orderBaseDO}));
+        this.clearUnionTableByOrders(poiId, Lists.newArrayList(new OrderBaseDO[]{orderBaseDO}));
 
     }
 
@@ -767,18 +767,18 @@ public class OrderTableService {
         // Each union order is resolved to its parent id, so several children of one parent give
         // the same id more than once. A parent's table is cleared only when the parent order is
         // final. This always returns true, and failures surface as exceptions.
-        List<String> unionOrderIds = ac.a(orderBaseDOS).a(new t<OrderBaseDO>() {
+        List<String> unionOrderIds = FluentIterable.from(orderBaseDOS).filter(new Predicate<OrderBaseDO>() {
             @Override
             public boolean apply(OrderBaseDO input) {
                 final Integer unionType = input.getUnionType();
                 return OrderUnionTypeEnum.PARENT.isEqual(unionType) || OrderUnionTypeEnum.CHILDREN.isEqual(unionType);
             }
-        }).a(new m<OrderBaseDO, String>() {
+        }).transform(new Function<OrderBaseDO, String>() {
             @Override
             public String apply(OrderBaseDO input) {
                 return OrderUnionTypeEnum.PARENT.isEqual(input.getUnionType()) ? input.getOrderId() : input.getParentOrderId();
             }
-        }).h();
+        }).toList();
         List<OrderBaseDO> unionOrders = orderBaseDao.queryByOrderIds(unionOrderIds);
         for (OrderBaseDO freeUnionOrder : unionOrders) {
             if (orderCanClear(freeUnionOrder)) {
@@ -800,17 +800,17 @@ public class OrderTableService {
      */
     private boolean clearNormalTableByOrders(Integer poiId, List<OrderBaseDO> orderBaseDOS) throws TException {
         // Only NORMAL orders in a final dinner state are cleared.
-        List<String> normalOrderIds = ac.a(orderBaseDOS).a(new t<OrderBaseDO>() {
+        List<String> normalOrderIds = FluentIterable.from(orderBaseDOS).filter(new Predicate<OrderBaseDO>() {
             @Override
             public boolean apply(OrderBaseDO input) {
                 return OrderUnionTypeEnum.NORMAL.isEqual(input.getUnionType()) && orderCanClear(input);
             }
-        }).a(new m<OrderBaseDO, String>() {
+        }).transform(new Function<OrderBaseDO, String>() {
             @Override
             public String apply(OrderBaseDO input) {
                 return input.getOrderId();
             }
-        }).h();
+        }).toList();
 
         return tableService.clearTable(poiId, normalOrderIds);
     }
@@ -856,11 +856,11 @@ public class OrderTableService {
     }
 
     private Map<String, TableComboTO> getOrderIdTableComboMap(List<TableComboTO> tableComboTOList) {
-        return ac.a(NonNullLists.nullSafe(tableComboTOList)).a(tableOrderIdNotEmpty()).e(orderIdOfTable());
+        return FluentIterable.from(NonNullLists.nullSafe(tableComboTOList)).a(tableOrderIdNotEmpty()).e(orderIdOfTable());
     }
 
-    private m<TableComboTO, String> orderIdOfTable() {
-        return new m<TableComboTO, String>() {
+    private Function<TableComboTO, String> orderIdOfTable() {
+        return new Function<TableComboTO, String>() {
             @Override
             public String apply(TableComboTO input) {
                 // Negative table ids are folded to UNION_PARENT_TABLE_ID so this key matches the
@@ -871,8 +871,8 @@ public class OrderTableService {
         };
     }
 
-    private t<TableComboTO> tableOrderIdNotEmpty() {
-        return new t<TableComboTO>() {
+    private Predicate<TableComboTO> tableOrderIdNotEmpty() {
+        return new Predicate<TableComboTO>() {
             public boolean apply(TableComboTO input) {
                 return StringUtils.isNotEmpty(input.getOrderId());
             }
@@ -889,7 +889,7 @@ public class OrderTableService {
         if (orderStatus == null) {
             return TableShowStatus.FREE.getStatus();
         }
-        return o.a(orderStatusToTableStatusMap.get(orderStatus), TableShowStatus.FREE.getStatus());
+        return MoreObjects.firstNonNull(orderStatusToTableStatusMap.get(orderStatus), TableShowStatus.FREE.getStatus());
     }
 
     private OrderBaseDO newOrderBase(final OpenTableTradeReq openTableTradeReq, final BaseParam param) {
@@ -954,7 +954,7 @@ public class OrderTableService {
     }
 
     private void fillInTableComboToWithStatusAndDebt(Map<String, TableComboTO> result) throws SQLException {
-        List<String> orderIds = Lists.a(Lists.a(result.keySet()), new m<String, String>() {
+        List<String> orderIds = Lists.transform(Lists.newArrayList(result.keySet()), new Function<String, String>() {
             public String apply(String input) {
                 // Recovers the order id from an "orderId_tableId" key. The split takes the text
                 // before the first "_", so keys round-trip only while order ids contain no
@@ -975,7 +975,7 @@ public class OrderTableService {
                 OrderBaseDO parentOrderBaseDO = OrderTableHelper.findParentOrderBaseDO(orderBaseDO, parentOrders);
                 // A child order shows its parent's version, status, debt, member flag, source and
                 // strike flag.
-                final OrderBaseDO statusBase = o.a(parentOrderBaseDO, orderBaseDO);
+                final OrderBaseDO statusBase = MoreObjects.firstNonNull(parentOrderBaseDO, orderBaseDO);
 
                 tableComboTO.setOrderVersion(statusBase.getOrderVersion());
                 tableComboTO.setShowStatus(getTableShowStatusFromOrderStatus(statusBase.getStatus()));
@@ -999,11 +999,11 @@ public class OrderTableService {
     }
 
     private Map<String, OrderBaseDO> queryParentOrdersAsMap(List<OrderBaseDO> orderDOS) throws SQLException {
-        final List<String> parentOrderIds = ac.a(orderDOS).a(new m<OrderBaseDO, String>() {
+        final List<String> parentOrderIds = FluentIterable.from(orderDOS).transform(new Function<OrderBaseDO, String>() {
             public String apply(OrderBaseDO input) {
                 return OrderHelper.isSubOrder(input) ? input.getParentOrderId() : null;
             }
-        }).a(Predicates.<String>d()).h();
+        }).a(Predicates.<String>d()).toList();
         final List<OrderBaseDO> parentBases = orderBaseDao.queryByOrderIds(parentOrderIds);
         return OrderHelper.mapOrderBaseDOsByOrderId(parentBases);
     }
@@ -1286,8 +1286,8 @@ public class OrderTableService {
      * 任一子订单已下单则父订单为已下单，否则为待下单
      */
     private static OrderStatusEnum detectUnionOrderStatusFromDO(List<OrderBaseDO> freeOrderDOs) {
-        List<Integer> allOrderStatus = Lists.a(freeOrderDOs,
-                new m<OrderBaseDO, Integer>() {
+        List<Integer> allOrderStatus = Lists.transform(freeOrderDOs,
+                new Function<OrderBaseDO, Integer>() {
                     public Integer apply(OrderBaseDO input) {
                         return input.getStatus();
                     }
@@ -1296,8 +1296,8 @@ public class OrderTableService {
     }
 
     private static OrderStatusEnum detectUnionOrderStatusFromSubOrder(List<SubOrder> subOrders) {
-        List<Integer> allSubOrderStatus = Lists.a(subOrders,
-                new m<SubOrder, Integer>() {
+        List<Integer> allSubOrderStatus = Lists.transform(subOrders,
+                new Function<SubOrder, Integer>() {
                     public Integer apply(SubOrder input) {
                         return input.getBase().getStatus();
                     }
@@ -1347,14 +1347,14 @@ public class OrderTableService {
             throws SQLException {
         // maybe duplicated table combo or orderBaseDO
         ImmutableListMultimap<Long, TableComboTO> tableCombosByTableId =
-                Multimaps.a(tableCombos, new m<TableComboTO, Long>() {
+                Multimaps.index(tableCombos, new Function<TableComboTO, Long>() {
                     public Long apply(TableComboTO input) {
                         return input.getTableId();
                     }
                 });
 
         ImmutableListMultimap<Long, OrderBaseDO> orderBasesByTableId =
-                Multimaps.a(orderBases, new m<OrderBaseDO, Long>() {
+                Multimaps.index(orderBases, new Function<OrderBaseDO, Long>() {
                     public Long apply(OrderBaseDO input) {
                         return input.getTableId();
                     }
@@ -1417,13 +1417,13 @@ public class OrderTableService {
         int activityId = tableRemote.queryActivityIdByOrderId(poiId, unionOrderId);
         tableService.cancelUnion(activityId,
                 OrderTableHelper.buildOpenTableReqListFromOrder(poiId, detachedSubOrderBOs.detachedSubOrders));
-        List<String> relatedOrderIds = Lists.a(detachedSubOrderBOs.detachedSubOrders, new m<Order, String>() {
+        List<String> relatedOrderIds = Lists.transform(detachedSubOrderBOs.detachedSubOrders, new Function<Order, String>() {
             public String apply(Order input) {
                 return input.getBase().getOrderId();
             }
         });
         // The parent order id comes first, followed by the ids of the detached orders.
-        return NonNullLists.union(Lists.a(unionOrderId), relatedOrderIds);
+        return NonNullLists.union(Lists.newArrayList(unionOrderId), relatedOrderIds);
     }
 
     private void saveOrders(List<Order> orders) throws SQLException {
@@ -1433,7 +1433,7 @@ public class OrderTableService {
     }
 
     private List<Long> getTableIdsFromSubOrders(OrderDO unionOrder) {
-        return Lists.a(unionOrder.getSubs(), new m<SubOrderDO, Long>() {
+        return Lists.transform(unionOrder.getSubs(), new Function<SubOrderDO, Long>() {
             public Long apply(SubOrderDO input) {
                 return input.getBase().getTableId();
             }
@@ -1487,7 +1487,7 @@ public class OrderTableService {
         CreateSubOrdersResult createdSubOrders = createSubOrders(poiId, splitUpdateUnionTables.shouldCreateTables, tableCustomerCountResult, param);
 
         // step 3: handle customer changes on unchanged sub-orders
-        Collection<SubOrderDO> notForDeletedSubOrders = com.google.common.collect.o.a(unionOrderDO.getSubs(), new t<SubOrderDO>() {
+        Collection<SubOrderDO> notForDeletedSubOrders = com.google.common.collect.o.a(unionOrderDO.getSubs(), new Predicate<SubOrderDO>() {
             public boolean apply(SubOrderDO input) {
                 return splitUpdateUnionTables.isNotChanged(input.getBase().getTableId());
             }
@@ -1532,7 +1532,7 @@ public class OrderTableService {
     }
 
     private List<String> getRelatedOrderId(String unionOrderId, List<Order> detachedSubOrderBOs) {
-        List<String> union = Lists.a(unionOrderId);
+        List<String> union = Lists.newArrayList(unionOrderId);
         for (Order order : detachedSubOrderBOs) {
             union.add(order.getOrderId());
         }
@@ -1564,7 +1564,7 @@ public class OrderTableService {
                 iterator.remove();
             }
         }
-        Map<String, OrderDO> orderDOMap = Maps.b(detachedSubOrderDOs, new m<OrderDO, String>() {
+        Map<String, OrderDO> orderDOMap = Maps.uniqueIndex(detachedSubOrderDOs, new Function<OrderDO, String>() {
             public String apply(OrderDO input) {
                 return input.getBase().getOrderId();
             }
@@ -1680,7 +1680,7 @@ public class OrderTableService {
 
     private List<Long> findTablesInUnionOrder(OrderDO unionOrderDO) {
         List<SubOrderDO> subOrders = unionOrderDO.getSubs();
-        List<Long> existingTableIds = com.google.common.collect.Lists.c(subOrders.size());
+        List<Long> existingTableIds = com.google.common.collect.Lists.newArrayListWithExpectedSize(subOrders.size());
         for (SubOrderDO subOrderDO : subOrders) {
             existingTableIds.add(subOrderDO.getBase().getTableId());
         }
@@ -1711,8 +1711,8 @@ public class OrderTableService {
      */
     private List<OrderGoods> queryMDishesByTable(int areaId, long tableId, int customerCount) throws TException {
         if (areaId <= 0) {
-            Map<Long, Integer> areaIdMap = tableRemote.getAreasByTableIds(MasterPosContext.getPoiId(), Lists.a(tableId));
-            areaId = o.a(areaIdMap.get(tableId), 0);
+            Map<Long, Integer> areaIdMap = tableRemote.getAreasByTableIds(MasterPosContext.getPoiId(), Lists.newArrayList(tableId));
+            areaId = MoreObjects.firstNonNull(areaIdMap.get(tableId), 0);
         }
 
         return mandatoryDishesService.queryDishes(MasterPosContext.getPoiId(),

@@ -16,7 +16,7 @@ import com.sankuai.sjst.rms.ls.common.msg.constants.ExceptionCode;
 import com.sankuai.sjst.rms.ls.order.bo.Order;
 import com.sankuai.sjst.rms.ls.order.bo.OrderDiscount;
 import com.sankuai.sjst.rms.ls.order.bo.OrderGoods;
-import com.sankuai.sjst.rms.ls.order.common.DiscountStatusEnum;
+import com.sankuai.sjst.rms.ls.order.common.OrderDiscountStatusEnum;
 import com.sankuai.sjst.rms.ls.order.common.OrderStatusEnum;
 import com.sankuai.sjst.rms.ls.order.common.OrderUnionTypeEnum;
 import com.sankuai.sjst.rms.ls.order.db.dao.OrderBaseDao;
@@ -236,7 +236,7 @@ public class OrderUpdateService {
         }
 
         // 3、更新优惠待生效，优惠操作人为当前操作人
-        orderDiscount.setStatus(DiscountStatusEnum.PLACE.getStatus());
+        orderDiscount.setStatus(OrderDiscountStatusEnum.PLACE.getStatus());
         orderDiscount.setCreator(param.getAccountId());
 
         // 去掉同一活动的原优惠，将最新的优惠加进去
@@ -286,7 +286,7 @@ public class OrderUpdateService {
         OrderDiscountHelper.removeCustomDiscountsByType(orderParam.getDiscounts(), CustomType.ORDER_CUSTOM);
 
         PairResult<OrderDiscount, AbstractDiscountDetail> result = OrderDiscountHelper.buildOrderCustomDiscount
-                (fixedPrice, "", DiscountStatusEnum.PLACE, param.getAccountId());
+                (fixedPrice, "", OrderDiscountStatusEnum.PLACE, param.getAccountId());
 
         OrderDiscount orderDiscount = result.getFirst();
         AbstractDiscountDetail discountDetail = result.getSecond();

@@ -1,6 +1,6 @@
 package com.sankuai.sjst.rms.ls.order.service;
 
-import com.google.common.base.t;
+import com.google.common.base.Predicate;
 import com.google.common.collect.Lists;
 import com.sankuai.rmsconfig.config.thrift.model.payment.GoodsCouponTO;
 import com.sankuai.rmsconfig.config.thrift.model.payment.PosPaymentTO;
@@ -117,7 +117,7 @@ public class OrderVoucherService {
         // For example, count 3 gives three PAID rows with one tradeNo and three payNos.
         String tradeNo = OrderUtils.generateTradeNo();
         String operator = accountRemote.queryAccountName(param.getAccountId());
-        List<OrderPay> allOrderPays = Lists.c(count);
+        List<OrderPay> allOrderPays = Lists.newArrayListWithExpectedSize(count);
         OrderPay orderPay;
         for (int i = 0; i < count; i++) {
             orderPay = buildOrderPay(posPayment);
@@ -372,7 +372,7 @@ public class OrderVoucherService {
      * @param baseParam
      */
     private List<OrderPay> buildRefundFromPay(List<OrderPayDO> needRefundOrderPayDOs, BaseParam baseParam) {
-        List<OrderPay> refundList = Lists.c(needRefundOrderPayDOs.size());
+        List<OrderPay> refundList = Lists.newArrayListWithExpectedSize(needRefundOrderPayDOs.size());
         String refundNo = OrderUtils.generateTradeNo();
         for (OrderPayDO orderPay : needRefundOrderPayDOs) {
             OrderPay refund = OrderBOTransHelper.payDo2Bo(orderPay);
@@ -415,7 +415,7 @@ public class OrderVoucherService {
         }
         // Keeps only pays whose payNo is still requested. Refund rows carry new payNos, so they
         // are not picked up.
-        return NonNullLists.filter(orders, new t<OrderPayDO>() {
+        return NonNullLists.filter(orders, new Predicate<OrderPayDO>() {
             @Override
             public boolean apply(OrderPayDO input) {
                 return payNos.contains(input.getPayNo());
@@ -469,7 +469,7 @@ public class OrderVoucherService {
         int count = req.getCount();
         String tradeNo = OrderUtils.generateTradeNo();
         String operator = accountRemote.queryAccountName(baseParam.getAccountId());
-        List<OrderPay> allOrderPays = Lists.c(count);
+        List<OrderPay> allOrderPays = Lists.newArrayListWithExpectedSize(count);
         OrderPay orderPay;
         for (int i = 0; i < count; i++) {
             orderPay = buildOrderPay(posPayment);

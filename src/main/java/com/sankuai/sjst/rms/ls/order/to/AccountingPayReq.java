@@ -46,9 +46,9 @@ import org.apache.thrift.transport.TIOStreamTransport;
  * orderVersion is a primitive, so its presence lives in bit 0 of __isset_bit_vector.
  */
 @TypeDoc(
-        a = "AccountingPayReq",
-        b = "记账类支付请求信息",
-        c = TypeCategory.STRUCT
+        name = "AccountingPayReq",
+        description = "记账类支付请求信息",
+        category = TypeCategory.STRUCT
 )
 public class AccountingPayReq implements Serializable, Cloneable, TBase<AccountingPayReq, AccountingPayReq._Fields> {
     private static final TStruct STRUCT_DESC = new TStruct("AccountingPayReq");
@@ -61,21 +61,21 @@ public class AccountingPayReq implements Serializable, Cloneable, TBase<Accounti
     private static final TField ORDER_PAYS_FIELD_DESC = new TField("orderPays", (byte) 15, (short) 3);
     private static final Map<Class<? extends IScheme>, SchemeFactory> schemes = new HashMap();
     @FieldDoc(
-            a = "orderId",
-            d = "订单id",
-            k = Requiredness.OPTIONAL_IN_REQUIRED_OUT
+            name = "orderId",
+            description = "订单id",
+            requiredness = Requiredness.OPTIONAL_IN_REQUIRED_OUT
     )
     public String orderId;
     @FieldDoc(
-            a = "orderVersion",
-            d = "订单版本",
-            k = Requiredness.OPTIONAL_IN_REQUIRED_OUT
+            name = "orderVersion",
+            description = "订单版本",
+            requiredness = Requiredness.OPTIONAL_IN_REQUIRED_OUT
     )
     public int orderVersion;
     @FieldDoc(
-            a = "orderPays",
-            d = "记账类支付信息",
-            k = Requiredness.OPTIONAL_IN_REQUIRED_OUT
+            name = "orderPays",
+            description = "记账类支付信息",
+            requiredness = Requiredness.OPTIONAL_IN_REQUIRED_OUT
     )
     public List<OrderPay> orderPays;
     /**
@@ -418,11 +418,11 @@ public class AccountingPayReq implements Serializable, Cloneable, TBase<Accounti
     public void read(TProtocol iprot) throws TException {
         // Dispatches to the scheme that schemes has registered for this protocol: the standard or
         // the tuple scheme.
-        schemes.get(iprot.F()).getScheme().read(iprot, this);
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     public void write(TProtocol oprot) throws TException {
-        schemes.get(oprot.F()).getScheme().write(oprot, this);
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     public String toString() {
@@ -614,23 +614,23 @@ public class AccountingPayReq implements Serializable, Cloneable, TBase<Accounti
             TTupleProtocol iprot = (TTupleProtocol) prot;
             BitSet incoming = iprot.readBitSet(3);
             if (incoming.get(0)) {
-                struct.orderId = iprot.z();
+                struct.orderId = iprot.readString();
                 struct.setOrderIdIsSet(true);
             }
 
             if (incoming.get(1)) {
-                struct.orderVersion = iprot.w();
+                struct.orderVersion = iprot.readI32();
                 struct.setOrderVersionIsSet(true);
             }
 
             if (incoming.get(2)) {
                 // The element type is assumed rather than read, because the tuple form writes only
                 // the count.
-                TList list = new TList((byte) 12, iprot.w());
+                TList list = new TList((byte) 12, iprot.readI32());
                 // The wire size is used as the initial capacity.
-                struct.orderPays = new ArrayList(list.b);
+                struct.orderPays = new ArrayList(list.size);
 
-                for (int i = 0; i < list.b; ++i) {
+                for (int i = 0; i < list.size; ++i) {
                     OrderPay element = new OrderPay();
                     element.read(iprot);
                     struct.orderPays.add(element);
@@ -654,56 +654,56 @@ public class AccountingPayReq implements Serializable, Cloneable, TBase<Accounti
          * expected one are skipped, so extra or retyped fields from a peer do not break the read.
          */
         public void read(TProtocol iprot, AccountingPayReq struct) throws TException {
-            iprot.j();
+            iprot.readStructBegin();
 
             while (true) {
-                TField schemeField = iprot.l();
+                TField schemeField = iprot.readFieldBegin();
                 // A type byte of 0 marks the end of the struct.
-                if (schemeField.b == 0) {
-                    iprot.k();
+                if (schemeField.type == 0) {
+                    iprot.readStructEnd();
                     struct.validate();
                     return;
                 }
 
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case 1:
-                        if (schemeField.b == 11) {
-                            struct.orderId = iprot.z();
+                        if (schemeField.type == 11) {
+                            struct.orderId = iprot.readString();
                             struct.setOrderIdIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 2:
-                        if (schemeField.b == 8) {
-                            struct.orderVersion = iprot.w();
+                        if (schemeField.type == 8) {
+                            struct.orderVersion = iprot.readI32();
                             struct.setOrderVersionIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 3:
-                        if (schemeField.b == 15) {
-                            TList list = iprot.p();
-                            struct.orderPays = new ArrayList(list.b);
+                        if (schemeField.type == 15) {
+                            TList list = iprot.readListBegin();
+                            struct.orderPays = new ArrayList(list.size);
 
-                            for (int i = 0; i < list.b; ++i) {
+                            for (int i = 0; i < list.size; ++i) {
                                 OrderPay element = new OrderPay();
                                 element.read(iprot);
                                 struct.orderPays.add(element);
                             }
 
-                            iprot.q();
+                            iprot.readListEnd();
                             struct.setOrderPaysIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     default:
-                        TProtocolUtil.skip(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                 }
 
-                iprot.m();
+                iprot.readFieldEnd();
             }
         }
 
@@ -717,12 +717,12 @@ public class AccountingPayReq implements Serializable, Cloneable, TBase<Accounti
             if (struct.orderId != null) {
                 oprot.writeFieldBegin(AccountingPayReq.ORDER_ID_FIELD_DESC);
                 oprot.writeString(struct.orderId);
-                oprot.d();
+                oprot.writeFieldEnd();
             }
 
             oprot.writeFieldBegin(AccountingPayReq.ORDER_VERSION_FIELD_DESC);
             oprot.writeI32(struct.orderVersion);
-            oprot.d();
+            oprot.writeFieldEnd();
             if (struct.orderPays != null) {
                 oprot.writeFieldBegin(AccountingPayReq.ORDER_PAYS_FIELD_DESC);
                 // Element type 12 must match the StructMetaData registered for orderPays, because
@@ -735,12 +735,12 @@ public class AccountingPayReq implements Serializable, Cloneable, TBase<Accounti
                     pay.write(oprot);
                 }
 
-                oprot.g();
-                oprot.d();
+                oprot.writeListEnd();
+                oprot.writeFieldEnd();
             }
 
-            oprot.e();
-            oprot.c();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 }

@@ -17,7 +17,7 @@ import java.util.Map;
 /**
  * 预订单请求
  */
-@TypeDoc(a = "BookOrderQueryReq", b = "预订单筛选请求", c = TypeCategory.STRUCT)
+@TypeDoc(name = "BookOrderQueryReq", description = "预订单筛选请求", category = TypeCategory.STRUCT)
 public class BookOrderQueryReq implements org.apache.thrift.TBase<BookOrderQueryReq, BookOrderQueryReq._Fields>, java.io.Serializable, Cloneable {
     private static final org.apache.thrift.protocol.TStruct STRUCT_DESC = new org.apache.thrift.protocol.TStruct("BookOrderQueryReq");
 
@@ -47,25 +47,25 @@ public class BookOrderQueryReq implements org.apache.thrift.TBase<BookOrderQuery
         schemes.put(org.apache.thrift.scheme.TupleScheme.class, new BookOrderQueryReqTupleSchemeFactory());
     }
 
-    @FieldDoc(a = "businessType", d = "业务类型", k = Requiredness.OPTIONAL)
+    @FieldDoc(name = "businessType", description = "业务类型", requiredness = Requiredness.OPTIONAL)
     public int businessType; // optional
-    @FieldDoc(a = "type", d = "订单类型", k = Requiredness.OPTIONAL)
+    @FieldDoc(name = "type", description = "订单类型", requiredness = Requiredness.OPTIONAL)
     public List<Integer> type; // optional
-    @FieldDoc(a = "bookStatus", d = "预定状态", k = Requiredness.OPTIONAL_IN_REQUIRED_OUT)
+    @FieldDoc(name = "bookStatus", description = "预定状态", requiredness = Requiredness.OPTIONAL_IN_REQUIRED_OUT)
     public int bookStatus;
-    @FieldDoc(a = "pageNo", d = "页号", k = Requiredness.OPTIONAL)
+    @FieldDoc(name = "pageNo", description = "页号", requiredness = Requiredness.OPTIONAL)
     public int pageNo; // optional
-    @FieldDoc(a = "pageSize", d = "页大小", k = Requiredness.OPTIONAL_IN_REQUIRED_OUT)
+    @FieldDoc(name = "pageSize", description = "页大小", requiredness = Requiredness.OPTIONAL_IN_REQUIRED_OUT)
     public int pageSize;
-    @FieldDoc(a = "beginTime", d = "开始时间，取预约时间", k = Requiredness.OPTIONAL_IN_REQUIRED_OUT)
+    @FieldDoc(name = "beginTime", description = "开始时间，取预约时间", requiredness = Requiredness.OPTIONAL_IN_REQUIRED_OUT)
     public long beginTime;
-    @FieldDoc(a = "endTime", d = "结束时间，取预约时间", k = Requiredness.OPTIONAL_IN_REQUIRED_OUT)
+    @FieldDoc(name = "endTime", description = "结束时间，取预约时间", requiredness = Requiredness.OPTIONAL_IN_REQUIRED_OUT)
     public long endTime;
-    @FieldDoc(a = "source", d = "订单来源", k = Requiredness.OPTIONAL)
+    @FieldDoc(name = "source", description = "订单来源", requiredness = Requiredness.OPTIONAL)
     public int source; // optional
-    @FieldDoc(a = "lastOrderId", d = "页面最后的一个订单id", k = Requiredness.OPTIONAL_IN_REQUIRED_OUT)
+    @FieldDoc(name = "lastOrderId", description = "页面最后的一个订单id", requiredness = Requiredness.OPTIONAL_IN_REQUIRED_OUT)
     public String lastOrderId;
-    @FieldDoc(a = "lastSortTime", d = "页面最后一个订单对应排序用到的时间", k = Requiredness.OPTIONAL_IN_REQUIRED_OUT)
+    @FieldDoc(name = "lastSortTime", description = "页面最后一个订单对应排序用到的时间", requiredness = Requiredness.OPTIONAL_IN_REQUIRED_OUT)
     public long lastSortTime;
 
     /** The set of fields this struct contains, along with convenience methods for finding and manipulating them. */
@@ -853,7 +853,7 @@ public class BookOrderQueryReq implements org.apache.thrift.TBase<BookOrderQuery
             return lastComparison;
         }
         if (isSetBusinessType()) {
-            lastComparison = org.apache.thrift.TBaseHelper.a(this.businessType, other.businessType);
+            lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.businessType, other.businessType);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -863,7 +863,7 @@ public class BookOrderQueryReq implements org.apache.thrift.TBase<BookOrderQuery
             return lastComparison;
         }
         if (isSetType()) {
-            lastComparison = org.apache.thrift.TBaseHelper.a(this.type, other.type);
+            lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.type, other.type);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -876,7 +876,7 @@ public class BookOrderQueryReq implements org.apache.thrift.TBase<BookOrderQuery
             return lastComparison;
         }
         if (isSetBookStatus()) {
-            lastComparison = org.apache.thrift.TBaseHelper.a(this.bookStatus, other.bookStatus);
+            lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.bookStatus, other.bookStatus);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -886,7 +886,7 @@ public class BookOrderQueryReq implements org.apache.thrift.TBase<BookOrderQuery
             return lastComparison;
         }
         if (isSetPageNo()) {
-            lastComparison = org.apache.thrift.TBaseHelper.a(this.pageNo, other.pageNo);
+            lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.pageNo, other.pageNo);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -896,7 +896,7 @@ public class BookOrderQueryReq implements org.apache.thrift.TBase<BookOrderQuery
             return lastComparison;
         }
         if (isSetPageSize()) {
-            lastComparison = org.apache.thrift.TBaseHelper.a(this.pageSize, other.pageSize);
+            lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.pageSize, other.pageSize);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -906,7 +906,7 @@ public class BookOrderQueryReq implements org.apache.thrift.TBase<BookOrderQuery
             return lastComparison;
         }
         if (isSetBeginTime()) {
-            lastComparison = org.apache.thrift.TBaseHelper.a(this.beginTime, other.beginTime);
+            lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.beginTime, other.beginTime);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -916,7 +916,7 @@ public class BookOrderQueryReq implements org.apache.thrift.TBase<BookOrderQuery
             return lastComparison;
         }
         if (isSetEndTime()) {
-            lastComparison = org.apache.thrift.TBaseHelper.a(this.endTime, other.endTime);
+            lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.endTime, other.endTime);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -926,7 +926,7 @@ public class BookOrderQueryReq implements org.apache.thrift.TBase<BookOrderQuery
             return lastComparison;
         }
         if (isSetSource()) {
-            lastComparison = org.apache.thrift.TBaseHelper.a(this.source, other.source);
+            lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.source, other.source);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -936,7 +936,7 @@ public class BookOrderQueryReq implements org.apache.thrift.TBase<BookOrderQuery
             return lastComparison;
         }
         if (isSetLastOrderId()) {
-            lastComparison = org.apache.thrift.TBaseHelper.a(this.lastOrderId, other.lastOrderId);
+            lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.lastOrderId, other.lastOrderId);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -946,7 +946,7 @@ public class BookOrderQueryReq implements org.apache.thrift.TBase<BookOrderQuery
             return lastComparison;
         }
         if (isSetLastSortTime()) {
-            lastComparison = org.apache.thrift.TBaseHelper.a(this.lastSortTime, other.lastSortTime);
+            lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.lastSortTime, other.lastSortTime);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -961,11 +961,11 @@ public class BookOrderQueryReq implements org.apache.thrift.TBase<BookOrderQuery
     public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException {
         // If the protocol asks for a scheme other than the two registered ones, schemes.get
         // returns null and this call throws NullPointerException.
-        schemes.get(iprot.F()).getScheme().read(iprot, this);
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
-        schemes.get(oprot.F()).getScheme().write(oprot, this);
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -1071,120 +1071,120 @@ public class BookOrderQueryReq implements org.apache.thrift.TBase<BookOrderQuery
 
         public void read(org.apache.thrift.protocol.TProtocol iprot, BookOrderQueryReq struct) throws org.apache.thrift.TException {
             org.apache.thrift.protocol.TField schemeField;
-            iprot.j();
+            iprot.readStructBegin();
             // Reading into an existing struct does not reset it first. Any field missing from the
             // stream keeps its earlier value and presence bit; call clear beforehand to start from
             // defaults.
             while (true) {
-                schemeField = iprot.l();
+                schemeField = iprot.readFieldBegin();
                 // a field type of 0 marks the end of the struct
-                if (schemeField.b == 0) {
+                if (schemeField.type == 0) {
                     break;
                 }
                 // Unknown ids, including the unused 4, 9 and 11, are skipped rather than rejected.
                 // So are known ids that arrive with a type byte other than the expected one, and
                 // such a field keeps its previous value and presence state.
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case 1: // BUSINESS_TYPE
-                        if (schemeField.b == 8) {
-                            struct.businessType = iprot.w();
+                        if (schemeField.type == 8) {
+                            struct.businessType = iprot.readI32();
                             struct.setBusinessTypeIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 2: // TYPE
-                        if (schemeField.b == 15) {
+                        if (schemeField.type == 15) {
                             {
-                                org.apache.thrift.protocol.TList list = iprot.p();
+                                org.apache.thrift.protocol.TList list = iprot.readListBegin();
                                 // A new list replaces any earlier one, so a second read does not
                                 // append to it.
-                                struct.type = new ArrayList<Integer>(list.b);
-                                for (int i = 0; i < list.b; ++i) {
+                                struct.type = new ArrayList<Integer>(list.size);
+                                for (int i = 0; i < list.size; ++i) {
                                     int element;
-                                    element = iprot.w();
+                                    element = iprot.readI32();
                                     struct.type.add(element);
                                 }
-                                iprot.q();
+                                iprot.readListEnd();
                             }
                             // Has no effect when true; presence already follows from the new list.
                             struct.setTypeIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 3: // BOOK_STATUS
-                        if (schemeField.b == 8) {
-                            struct.bookStatus = iprot.w();
+                        if (schemeField.type == 8) {
+                            struct.bookStatus = iprot.readI32();
                             struct.setBookStatusIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 5: // PAGE_NO
-                        if (schemeField.b == 8) {
-                            struct.pageNo = iprot.w();
+                        if (schemeField.type == 8) {
+                            struct.pageNo = iprot.readI32();
                             struct.setPageNoIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 6: // PAGE_SIZE
-                        if (schemeField.b == 8) {
-                            struct.pageSize = iprot.w();
+                        if (schemeField.type == 8) {
+                            struct.pageSize = iprot.readI32();
                             struct.setPageSizeIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 7: // BEGIN_TIME
-                        if (schemeField.b == 10) {
-                            struct.beginTime = iprot.x();
+                        if (schemeField.type == 10) {
+                            struct.beginTime = iprot.readI64();
                             struct.setBeginTimeIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 8: // END_TIME
-                        if (schemeField.b == 10) {
-                            struct.endTime = iprot.x();
+                        if (schemeField.type == 10) {
+                            struct.endTime = iprot.readI64();
                             struct.setEndTimeIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 10: // SOURCE
-                        if (schemeField.b == 8) {
-                            struct.source = iprot.w();
+                        if (schemeField.type == 8) {
+                            struct.source = iprot.readI32();
                             struct.setSourceIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 12: // LAST_ORDER_ID
-                        if (schemeField.b == 11) {
-                            struct.lastOrderId = iprot.z();
+                        if (schemeField.type == 11) {
+                            struct.lastOrderId = iprot.readString();
                             // Has no effect when true; a non-null lastOrderId already counts as
                             // set.
                             struct.setLastOrderIdIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 13: // LAST_SORT_TIME
-                        if (schemeField.b == 10) {
-                            struct.lastSortTime = iprot.x();
+                        if (schemeField.type == 10) {
+                            struct.lastSortTime = iprot.readI64();
                             struct.setLastSortTimeIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     default:
-                        org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+                        org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                 }
-                iprot.m();
+                iprot.readFieldEnd();
             }
-            iprot.k();
+            iprot.readStructEnd();
 
             // validate checks nothing, so a stream lacking pageSize or the other always-written
             // fields still reads without error.
@@ -1196,62 +1196,62 @@ public class BookOrderQueryReq implements org.apache.thrift.TBase<BookOrderQuery
             // always-written fields were never assigned.
             struct.validate();
 
-            oprot.a(STRUCT_DESC);
+            oprot.writeStructBegin(STRUCT_DESC);
             if (struct.isSetBusinessType()) {
-                oprot.a(BUSINESS_TYPE_FIELD_DESC);
-                oprot.a(struct.businessType);
-                oprot.d();
+                oprot.writeFieldBegin(BUSINESS_TYPE_FIELD_DESC);
+                oprot.writeI32(struct.businessType);
+                oprot.writeFieldEnd();
             }
             // Both checks test that type is non-null.
             if (struct.type != null) {
                 if (struct.isSetType()) {
-                    oprot.a(TYPE_FIELD_DESC);
+                    oprot.writeFieldBegin(TYPE_FIELD_DESC);
                     {
-                        oprot.a(new org.apache.thrift.protocol.TList((byte) 8, struct.type.size()));
+                        oprot.writeListBegin(new org.apache.thrift.protocol.TList((byte) 8, struct.type.size()));
                         for (int element : struct.type) {
-                            oprot.a(element);
+                            oprot.writeI32(element);
                         }
-                        oprot.g();
+                        oprot.writeListEnd();
                     }
-                    oprot.d();
+                    oprot.writeFieldEnd();
                 }
             }
             // bookStatus, pageSize, beginTime, endTime and lastSortTime are written on every call,
             // even if never assigned, so a receiver sees 0 rather than an absent field.
-            oprot.a(BOOK_STATUS_FIELD_DESC);
-            oprot.a(struct.bookStatus);
-            oprot.d();
+            oprot.writeFieldBegin(BOOK_STATUS_FIELD_DESC);
+            oprot.writeI32(struct.bookStatus);
+            oprot.writeFieldEnd();
             if (struct.isSetPageNo()) {
-                oprot.a(PAGE_NO_FIELD_DESC);
-                oprot.a(struct.pageNo);
-                oprot.d();
+                oprot.writeFieldBegin(PAGE_NO_FIELD_DESC);
+                oprot.writeI32(struct.pageNo);
+                oprot.writeFieldEnd();
             }
-            oprot.a(PAGE_SIZE_FIELD_DESC);
-            oprot.a(struct.pageSize);
-            oprot.d();
-            oprot.a(BEGIN_TIME_FIELD_DESC);
-            oprot.a(struct.beginTime);
-            oprot.d();
-            oprot.a(END_TIME_FIELD_DESC);
-            oprot.a(struct.endTime);
-            oprot.d();
+            oprot.writeFieldBegin(PAGE_SIZE_FIELD_DESC);
+            oprot.writeI32(struct.pageSize);
+            oprot.writeFieldEnd();
+            oprot.writeFieldBegin(BEGIN_TIME_FIELD_DESC);
+            oprot.writeI64(struct.beginTime);
+            oprot.writeFieldEnd();
+            oprot.writeFieldBegin(END_TIME_FIELD_DESC);
+            oprot.writeI64(struct.endTime);
+            oprot.writeFieldEnd();
             if (struct.isSetSource()) {
-                oprot.a(SOURCE_FIELD_DESC);
-                oprot.a(struct.source);
-                oprot.d();
+                oprot.writeFieldBegin(SOURCE_FIELD_DESC);
+                oprot.writeI32(struct.source);
+                oprot.writeFieldEnd();
             }
             // lastOrderId has no presence bit. Null means absent, so the field is left out rather
             // than written.
             if (struct.lastOrderId != null) {
-                oprot.a(LAST_ORDER_ID_FIELD_DESC);
-                oprot.a(struct.lastOrderId);
-                oprot.d();
+                oprot.writeFieldBegin(LAST_ORDER_ID_FIELD_DESC);
+                oprot.writeString(struct.lastOrderId);
+                oprot.writeFieldEnd();
             }
-            oprot.a(LAST_SORT_TIME_FIELD_DESC);
-            oprot.a(struct.lastSortTime);
-            oprot.d();
-            oprot.e();
-            oprot.c();
+            oprot.writeFieldBegin(LAST_SORT_TIME_FIELD_DESC);
+            oprot.writeI64(struct.lastSortTime);
+            oprot.writeFieldEnd();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
     }
@@ -1305,41 +1305,41 @@ public class BookOrderQueryReq implements org.apache.thrift.TBase<BookOrderQuery
             // these bits and on the order of the values below. Here bookStatus, pageSize,
             // beginTime, endTime and lastSortTime are sent only when their bit is set, whereas the
             // standard write always emits them.
-            oprot.a(optionals, 10);
+            oprot.writeBitSet(optionals, 10);
             if (struct.isSetBusinessType()) {
-                oprot.a(struct.businessType);
+                oprot.writeI32(struct.businessType);
             }
             if (struct.isSetType()) {
                 {
-                    oprot.a(struct.type.size());
+                    oprot.writeI32(struct.type.size());
                     for (Integer element : struct.type) {
-                        oprot.a(element.intValue());
+                        oprot.writeI32(element.intValue());
                     }
                 }
             }
             if (struct.isSetBookStatus()) {
-                oprot.a(struct.bookStatus);
+                oprot.writeI32(struct.bookStatus);
             }
             if (struct.isSetPageNo()) {
-                oprot.a(struct.pageNo);
+                oprot.writeI32(struct.pageNo);
             }
             if (struct.isSetPageSize()) {
-                oprot.a(struct.pageSize);
+                oprot.writeI32(struct.pageSize);
             }
             if (struct.isSetBeginTime()) {
-                oprot.a(struct.beginTime);
+                oprot.writeI64(struct.beginTime);
             }
             if (struct.isSetEndTime()) {
-                oprot.a(struct.endTime);
+                oprot.writeI64(struct.endTime);
             }
             if (struct.isSetSource()) {
-                oprot.a(struct.source);
+                oprot.writeI32(struct.source);
             }
             if (struct.isSetLastOrderId()) {
-                oprot.a(struct.lastOrderId);
+                oprot.writeString(struct.lastOrderId);
             }
             if (struct.isSetLastSortTime()) {
-                oprot.a(struct.lastSortTime);
+                oprot.writeI64(struct.lastSortTime);
             }
         }
 
@@ -1350,55 +1350,55 @@ public class BookOrderQueryReq implements org.apache.thrift.TBase<BookOrderQuery
             // 5) and bit 9 is lastSortTime (id 13). The writer's bit numbering and the width of 10
             // must match exactly, and the values then arrive in that same order. Adding or
             // reordering a field breaks exchange with peers that use the old layout.
-            BitSet incoming = iprot.b(10);
+            BitSet incoming = iprot.readBitSet(10);
             if (incoming.get(0)) {
-                struct.businessType = iprot.w();
+                struct.businessType = iprot.readI32();
                 struct.setBusinessTypeIsSet(true);
             }
             if (incoming.get(1)) {
                 {
                     // The tuple form sends only the element count. The element type byte 8 is
                     // supplied here and must match the int elements the writer sends.
-                    org.apache.thrift.protocol.TList list = new org.apache.thrift.protocol.TList((byte) 8, iprot.w());
-                    struct.type = new ArrayList<Integer>(list.b);
-                    for (int i = 0; i < list.b; ++i) {
+                    org.apache.thrift.protocol.TList list = new org.apache.thrift.protocol.TList((byte) 8, iprot.readI32());
+                    struct.type = new ArrayList<Integer>(list.size);
+                    for (int i = 0; i < list.size; ++i) {
                         int element;
-                        element = iprot.w();
+                        element = iprot.readI32();
                         struct.type.add(element);
                     }
                 }
                 struct.setTypeIsSet(true);
             }
             if (incoming.get(2)) {
-                struct.bookStatus = iprot.w();
+                struct.bookStatus = iprot.readI32();
                 struct.setBookStatusIsSet(true);
             }
             if (incoming.get(3)) {
-                struct.pageNo = iprot.w();
+                struct.pageNo = iprot.readI32();
                 struct.setPageNoIsSet(true);
             }
             if (incoming.get(4)) {
-                struct.pageSize = iprot.w();
+                struct.pageSize = iprot.readI32();
                 struct.setPageSizeIsSet(true);
             }
             if (incoming.get(5)) {
-                struct.beginTime = iprot.x();
+                struct.beginTime = iprot.readI64();
                 struct.setBeginTimeIsSet(true);
             }
             if (incoming.get(6)) {
-                struct.endTime = iprot.x();
+                struct.endTime = iprot.readI64();
                 struct.setEndTimeIsSet(true);
             }
             if (incoming.get(7)) {
-                struct.source = iprot.w();
+                struct.source = iprot.readI32();
                 struct.setSourceIsSet(true);
             }
             if (incoming.get(8)) {
-                struct.lastOrderId = iprot.z();
+                struct.lastOrderId = iprot.readString();
                 struct.setLastOrderIdIsSet(true);
             }
             if (incoming.get(9)) {
-                struct.lastSortTime = iprot.x();
+                struct.lastSortTime = iprot.readI64();
                 struct.setLastSortTimeIsSet(true);
             }
         }

@@ -44,9 +44,9 @@ import org.apache.thrift.transport.TIOStreamTransport;
  * 团购券核销-请求参数
  */
 @TypeDoc(
-    a = "CouponPayReq",
-    b = "团购券核销-请求参数",
-    c = TypeCategory.STRUCT
+    name = "CouponPayReq",
+    description = "团购券核销-请求参数",
+    category = TypeCategory.STRUCT
 )
 public class CouponPayReq implements Serializable, Cloneable, TBase<CouponPayReq, CouponPayReq._Fields> {
     /**
@@ -74,24 +74,24 @@ public class CouponPayReq implements Serializable, Cloneable, TBase<CouponPayReq
      * 订单id
      */
     @FieldDoc(
-            a = "orderId", d = "订单id",
-            k = Requiredness.OPTIONAL_IN_REQUIRED_OUT
+            name = "orderId", description = "订单id",
+            requiredness = Requiredness.OPTIONAL_IN_REQUIRED_OUT
     )
     public String orderId;
     /**
      * 订单版本
      */
     @FieldDoc(
-            a = "orderVersion", d = "订单版本",
-            k = Requiredness.OPTIONAL_IN_REQUIRED_OUT
+            name = "orderVersion", description = "订单版本",
+            requiredness = Requiredness.OPTIONAL_IN_REQUIRED_OUT
     )
     public int orderVersion;
     /**
      * 团购券核销信息
      */
     @FieldDoc(
-            a = "couponPayTOs", d = "团购券核销信息",
-            k = Requiredness.OPTIONAL_IN_REQUIRED_OUT
+            name = "couponPayTOs", description = "团购券核销信息",
+            requiredness = Requiredness.OPTIONAL_IN_REQUIRED_OUT
     )
     public List<CouponPayTO> couponPayTOs;
 
@@ -484,7 +484,7 @@ public class CouponPayReq implements Serializable, Cloneable, TBase<CouponPayReq
             return lastComparison;
         }
         if (isSetOrderId()) {
-            lastComparison = TBaseHelper.a(this.orderId, typedOther.orderId);
+            lastComparison = TBaseHelper.compareTo(this.orderId, typedOther.orderId);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -494,7 +494,7 @@ public class CouponPayReq implements Serializable, Cloneable, TBase<CouponPayReq
             return lastComparison;
         }
         if (isSetOrderVersion()) {
-            lastComparison = TBaseHelper.a(this.orderVersion, typedOther.orderVersion);
+            lastComparison = TBaseHelper.compareTo(this.orderVersion, typedOther.orderVersion);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -504,7 +504,7 @@ public class CouponPayReq implements Serializable, Cloneable, TBase<CouponPayReq
             return lastComparison;
         }
         if (isSetCouponPayTOs()) {
-            lastComparison = TBaseHelper.a(this.couponPayTOs, typedOther.couponPayTOs);
+            lastComparison = TBaseHelper.compareTo(this.couponPayTOs, typedOther.couponPayTOs);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -517,11 +517,11 @@ public class CouponPayReq implements Serializable, Cloneable, TBase<CouponPayReq
     }
 
     public void read(TProtocol iprot) throws TException {
-        schemes.get(iprot.F()).getScheme().read(iprot, this);
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     public void write(TProtocol oprot) throws TException {
-        schemes.get(oprot.F()).getScheme().write(oprot, this);
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -591,94 +591,94 @@ public class CouponPayReq implements Serializable, Cloneable, TBase<CouponPayReq
 
         public void read(TProtocol iprot, CouponPayReq struct) throws TException {
             TField schemeField;
-            iprot.j();
+            iprot.readStructBegin();
             while (true)
             {
-                schemeField = iprot.l();
+                schemeField = iprot.readFieldBegin();
                 // type 0 marks the end of the struct
-                if (schemeField.b == 0) { 
+                if (schemeField.type == 0) { 
                     break;
                 }
                 // Unknown field ids, and known ids arriving with an unexpected wire type, are
                 // skipped rather than rejected. A peer sending extra or differently typed fields
                 // can still be read.
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case 1: // ORDER_ID
-                        if (schemeField.b == 11) {
-                            struct.orderId = iprot.z();
+                        if (schemeField.type == 11) {
+                            struct.orderId = iprot.readString();
                             struct.setOrderIdIsSet(true);
                         } else { 
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 2: // ORDER_VERSION
-                        if (schemeField.b == 8) {
-                            struct.orderVersion = iprot.w();
+                        if (schemeField.type == 8) {
+                            struct.orderVersion = iprot.readI32();
                             struct.setOrderVersionIsSet(true);
                         } else { 
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 3: // COUPON_PAY_TOS
-                        if (schemeField.b == 15) {
+                        if (schemeField.type == 15) {
                             {
-                                TList list = iprot.p();
+                                TList list = iprot.readListBegin();
                                 // Any existing list is replaced, not appended to. Each element is
                                 // read into a fresh CouponPayTO.
-                                struct.couponPayTOs = new ArrayList<CouponPayTO>(list.b);
-                                for (int i = 0; i < list.b; ++i)
+                                struct.couponPayTOs = new ArrayList<CouponPayTO>(list.size);
+                                for (int i = 0; i < list.size; ++i)
                                 {
                                     CouponPayTO elem;
                                     elem = new CouponPayTO();
                                     elem.read(iprot);
                                     struct.couponPayTOs.add(elem);
                                 }
-                                iprot.q();
+                                iprot.readListEnd();
                             }
                             struct.setCouponPayTOsIsSet(true);
                         } else { 
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     default:
-                        TProtocolUtil.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                 }
-                iprot.m();
+                iprot.readFieldEnd();
             }
-            iprot.k();
+            iprot.readStructEnd();
             struct.validate();
         }
 
         public void write(TProtocol oprot, CouponPayReq struct) throws TException {
             struct.validate();
 
-            oprot.a(STRUCT_DESC);
+            oprot.writeStructBegin(STRUCT_DESC);
             if (struct.orderId != null) {
-                oprot.a(ORDER_ID_FIELD_DESC);
-                oprot.a(struct.orderId);
-                oprot.d();
+                oprot.writeFieldBegin(ORDER_ID_FIELD_DESC);
+                oprot.writeString(struct.orderId);
+                oprot.writeFieldEnd();
             }
             // The version is always written, set or not, so the standard encoding sends 0 for an
             // unset version. The tuple encoding omits it.
-            oprot.a(ORDER_VERSION_FIELD_DESC);
-            oprot.a(struct.orderVersion);
-            oprot.d();
+            oprot.writeFieldBegin(ORDER_VERSION_FIELD_DESC);
+            oprot.writeI32(struct.orderVersion);
+            oprot.writeFieldEnd();
             if (struct.couponPayTOs != null) {
-                oprot.a(COUPON_PAY_TOS_FIELD_DESC);
+                oprot.writeFieldBegin(COUPON_PAY_TOS_FIELD_DESC);
                 {
                     // 12 is the Thrift struct type, which tells the reader what kind of element
                     // the list holds.
-                    oprot.a(new TList((byte) 12, struct.couponPayTOs.size()));
+                    oprot.writeListBegin(new TList((byte) 12, struct.couponPayTOs.size()));
                     for (CouponPayTO iter : struct.couponPayTOs)
                     {
                         iter.write(oprot);
                     }
-                    oprot.g();
+                    oprot.writeListEnd();
                 }
-                oprot.d();
+                oprot.writeFieldEnd();
             }
-            oprot.e();
-            oprot.c();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
     }
@@ -708,18 +708,18 @@ public class CouponPayReq implements Serializable, Cloneable, TBase<CouponPayReq
             }
             // Exactly 3 bits are written, and read must ask for the same width. Adding a field
             // changes the wire layout for both sides.
-            oprot.a(optionals, 3);
+            oprot.writeBitSet(optionals, 3);
             if (struct.isSetOrderId()) {
-                oprot.a(struct.orderId);
+                oprot.writeString(struct.orderId);
             }
             if (struct.isSetOrderVersion()) {
-                oprot.a(struct.orderVersion);
+                oprot.writeI32(struct.orderVersion);
             }
             if (struct.isSetCouponPayTOs()) {
                 {
                     // Only the element count is written. Unlike the standard scheme there is no
                     // element type or field id, so both ends must share this exact struct layout.
-                    oprot.a(struct.couponPayTOs.size());
+                    oprot.writeI32(struct.couponPayTOs.size());
                     for (CouponPayTO iter : struct.couponPayTOs)
                     {
                         iter.write(oprot);
@@ -733,22 +733,22 @@ public class CouponPayReq implements Serializable, Cloneable, TBase<CouponPayReq
             TTupleProtocol iprot = (TTupleProtocol) prot;
             // The tuple encoding carries no field ids, so this bit set is the only way to know
             // which values follow.
-            BitSet incoming = iprot.b(3);
+            BitSet incoming = iprot.readBitSet(3);
             if (incoming.get(0)) {
-                struct.orderId = iprot.z();
+                struct.orderId = iprot.readString();
                 struct.setOrderIdIsSet(true);
             }
             if (incoming.get(1)) {
-                struct.orderVersion = iprot.w();
+                struct.orderVersion = iprot.readI32();
                 struct.setOrderVersionIsSet(true);
             }
             if (incoming.get(2)) {
                 {
                     // The element type is not on the wire. It is fixed to struct (12) here, and
                     // only the count is read.
-                    TList list = new TList((byte) 12, iprot.w());
-                    struct.couponPayTOs = new ArrayList<CouponPayTO>(list.b);
-                    for (int i = 0; i < list.b; ++i)
+                    TList list = new TList((byte) 12, iprot.readI32());
+                    struct.couponPayTOs = new ArrayList<CouponPayTO>(list.size);
+                    for (int i = 0; i < list.size; ++i)
                     {
                         CouponPayTO elem;
                         elem = new CouponPayTO();

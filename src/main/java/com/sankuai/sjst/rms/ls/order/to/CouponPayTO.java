@@ -686,7 +686,7 @@ public class CouponPayTO implements org.apache.thrift.TBase<CouponPayTO, CouponP
       return lastComparison;
     }
     if (isSetCouponCode()) {
-      lastComparison = org.apache.thrift.TBaseHelper.a(this.couponCode, other.couponCode);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.couponCode, other.couponCode);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -696,7 +696,7 @@ public class CouponPayTO implements org.apache.thrift.TBase<CouponPayTO, CouponP
       return lastComparison;
     }
     if (isSetDealTitle()) {
-      lastComparison = org.apache.thrift.TBaseHelper.a(this.dealTitle, other.dealTitle);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.dealTitle, other.dealTitle);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -706,7 +706,7 @@ public class CouponPayTO implements org.apache.thrift.TBase<CouponPayTO, CouponP
       return lastComparison;
     }
     if (isSetCouponBuyPrice()) {
-      lastComparison = org.apache.thrift.TBaseHelper.a(this.couponBuyPrice, other.couponBuyPrice);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.couponBuyPrice, other.couponBuyPrice);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -716,7 +716,7 @@ public class CouponPayTO implements org.apache.thrift.TBase<CouponPayTO, CouponP
       return lastComparison;
     }
     if (isSetDealValue()) {
-      lastComparison = org.apache.thrift.TBaseHelper.a(this.dealValue, other.dealValue);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.dealValue, other.dealValue);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -726,7 +726,7 @@ public class CouponPayTO implements org.apache.thrift.TBase<CouponPayTO, CouponP
       return lastComparison;
     }
     if (isSetCount()) {
-      lastComparison = org.apache.thrift.TBaseHelper.a(this.count, other.count);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.count, other.count);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -736,7 +736,7 @@ public class CouponPayTO implements org.apache.thrift.TBase<CouponPayTO, CouponP
       return lastComparison;
     }
     if (isSetPayMethod()) {
-      lastComparison = org.apache.thrift.TBaseHelper.a(this.payMethod, other.payMethod);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.payMethod, other.payMethod);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -746,7 +746,7 @@ public class CouponPayTO implements org.apache.thrift.TBase<CouponPayTO, CouponP
       return lastComparison;
     }
     if (isSetDeductionAmount()) {
-      lastComparison = org.apache.thrift.TBaseHelper.a(this.deductionAmount, other.deductionAmount);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.deductionAmount, other.deductionAmount);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -756,7 +756,7 @@ public class CouponPayTO implements org.apache.thrift.TBase<CouponPayTO, CouponP
       return lastComparison;
     }
     if (isSetDealId()) {
-      lastComparison = org.apache.thrift.TBaseHelper.a(this.dealId, other.dealId);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.dealId, other.dealId);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -771,11 +771,11 @@ public class CouponPayTO implements org.apache.thrift.TBase<CouponPayTO, CouponP
   public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException {
     // The scheme is looked up by the key the protocol supplies. A key other than the two
     // registered ones gets null from the map and fails with NullPointerException.
-    schemes.get(iprot.F()).getScheme().read(iprot, this);
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
-    schemes.get(oprot.F()).getScheme().write(oprot, this);
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -861,86 +861,86 @@ public class CouponPayTO implements org.apache.thrift.TBase<CouponPayTO, CouponP
      */
     public void read(org.apache.thrift.protocol.TProtocol iprot, CouponPayTO struct) throws org.apache.thrift.TException {
       org.apache.thrift.protocol.TField schemeField;
-      iprot.j();
+      iprot.readStructBegin();
       while (true)
       {
-        schemeField = iprot.l();
-        if (schemeField.b == org.apache.thrift.protocol.TType.STOP) { 
+        schemeField = iprot.readFieldBegin();
+        if (schemeField.type == org.apache.thrift.protocol.TType.STOP) { 
           break;
         }
         // A field whose wire type differs from the expected one is not assigned, and its isset
         // state stays as it was. Ids outside 1 to 8 take the default branch and assign nothing.
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 1: // COUPON_CODE
-            if (schemeField.b == org.apache.thrift.protocol.TType.STRING) {
-              struct.couponCode = iprot.z();
+            if (schemeField.type == org.apache.thrift.protocol.TType.STRING) {
+              struct.couponCode = iprot.readString();
               struct.setCouponCodeIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 2: // DEAL_TITLE
-            if (schemeField.b == org.apache.thrift.protocol.TType.STRING) {
-              struct.dealTitle = iprot.z();
+            if (schemeField.type == org.apache.thrift.protocol.TType.STRING) {
+              struct.dealTitle = iprot.readString();
               struct.setDealTitleIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 3: // COUPON_BUY_PRICE
-            if (schemeField.b == org.apache.thrift.protocol.TType.I64) {
-              struct.couponBuyPrice = iprot.x();
+            if (schemeField.type == org.apache.thrift.protocol.TType.I64) {
+              struct.couponBuyPrice = iprot.readI64();
               struct.setCouponBuyPriceIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 4: // DEAL_VALUE
-            if (schemeField.b == org.apache.thrift.protocol.TType.I64) {
-              struct.dealValue = iprot.x();
+            if (schemeField.type == org.apache.thrift.protocol.TType.I64) {
+              struct.dealValue = iprot.readI64();
               struct.setDealValueIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 5: // COUNT
-            if (schemeField.b == org.apache.thrift.protocol.TType.I32) {
-              struct.count = iprot.w();
+            if (schemeField.type == org.apache.thrift.protocol.TType.I32) {
+              struct.count = iprot.readI32();
               struct.setCountIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 6: // PAY_METHOD
-            if (schemeField.b == org.apache.thrift.protocol.TType.I32) {
-              struct.payMethod = iprot.w();
+            if (schemeField.type == org.apache.thrift.protocol.TType.I32) {
+              struct.payMethod = iprot.readI32();
               struct.setPayMethodIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 7: // DEDUCTION_AMOUNT
-            if (schemeField.b == org.apache.thrift.protocol.TType.I64) {
-              struct.deductionAmount = iprot.x();
+            if (schemeField.type == org.apache.thrift.protocol.TType.I64) {
+              struct.deductionAmount = iprot.readI64();
               struct.setDeductionAmountIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 8: // DEAL_ID
-            if (schemeField.b == org.apache.thrift.protocol.TType.STRING) {
-              struct.dealId = iprot.z();
+            if (schemeField.type == org.apache.thrift.protocol.TType.STRING) {
+              struct.dealId = iprot.readString();
               struct.setDealIdIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           default:
-            org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.m();
+        iprot.readFieldEnd();
       }
-      iprot.k();
+      iprot.readStructEnd();
 
       // validate has no checks, so a struct missing any field is accepted.
       struct.validate();
@@ -954,39 +954,39 @@ public class CouponPayTO implements org.apache.thrift.TBase<CouponPayTO, CouponP
     public void write(org.apache.thrift.protocol.TProtocol oprot, CouponPayTO struct) throws org.apache.thrift.TException {
       struct.validate();
 
-      oprot.a(STRUCT_DESC);
+      oprot.writeStructBegin(STRUCT_DESC);
       if (struct.couponCode != null) {
-        oprot.a(COUPON_CODE_FIELD_DESC);
-        oprot.a(struct.couponCode);
-        oprot.d();
+        oprot.writeFieldBegin(COUPON_CODE_FIELD_DESC);
+        oprot.writeString(struct.couponCode);
+        oprot.writeFieldEnd();
       }
       if (struct.dealTitle != null) {
-        oprot.a(DEAL_TITLE_FIELD_DESC);
-        oprot.a(struct.dealTitle);
-        oprot.d();
+        oprot.writeFieldBegin(DEAL_TITLE_FIELD_DESC);
+        oprot.writeString(struct.dealTitle);
+        oprot.writeFieldEnd();
       }
-      oprot.a(COUPON_BUY_PRICE_FIELD_DESC);
-      oprot.a(struct.couponBuyPrice);
-      oprot.d();
-      oprot.a(DEAL_VALUE_FIELD_DESC);
-      oprot.a(struct.dealValue);
-      oprot.d();
-      oprot.a(COUNT_FIELD_DESC);
-      oprot.a(struct.count);
-      oprot.d();
-      oprot.a(PAY_METHOD_FIELD_DESC);
-      oprot.a(struct.payMethod);
-      oprot.d();
-      oprot.a(DEDUCTION_AMOUNT_FIELD_DESC);
-      oprot.a(struct.deductionAmount);
-      oprot.d();
+      oprot.writeFieldBegin(COUPON_BUY_PRICE_FIELD_DESC);
+      oprot.writeI64(struct.couponBuyPrice);
+      oprot.writeFieldEnd();
+      oprot.writeFieldBegin(DEAL_VALUE_FIELD_DESC);
+      oprot.writeI64(struct.dealValue);
+      oprot.writeFieldEnd();
+      oprot.writeFieldBegin(COUNT_FIELD_DESC);
+      oprot.writeI32(struct.count);
+      oprot.writeFieldEnd();
+      oprot.writeFieldBegin(PAY_METHOD_FIELD_DESC);
+      oprot.writeI32(struct.payMethod);
+      oprot.writeFieldEnd();
+      oprot.writeFieldBegin(DEDUCTION_AMOUNT_FIELD_DESC);
+      oprot.writeI64(struct.deductionAmount);
+      oprot.writeFieldEnd();
       if (struct.dealId != null) {
-        oprot.a(DEAL_ID_FIELD_DESC);
-        oprot.a(struct.dealId);
-        oprot.d();
+        oprot.writeFieldBegin(DEAL_ID_FIELD_DESC);
+        oprot.writeString(struct.dealId);
+        oprot.writeFieldEnd();
       }
-      oprot.e();
-      oprot.c();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
@@ -1031,30 +1031,30 @@ public class CouponPayTO implements org.apache.thrift.TBase<CouponPayTO, CouponP
       }
       // This width of 8 must equal the width used in the tuple read. Changing one side alone
       // misaligns every value that follows.
-      oprot.a(optionals, 8);
+      oprot.writeBitSet(optionals, 8);
       if (struct.isSetCouponCode()) {
-        oprot.a(struct.couponCode);
+        oprot.writeString(struct.couponCode);
       }
       if (struct.isSetDealTitle()) {
-        oprot.a(struct.dealTitle);
+        oprot.writeString(struct.dealTitle);
       }
       if (struct.isSetCouponBuyPrice()) {
-        oprot.a(struct.couponBuyPrice);
+        oprot.writeI64(struct.couponBuyPrice);
       }
       if (struct.isSetDealValue()) {
-        oprot.a(struct.dealValue);
+        oprot.writeI64(struct.dealValue);
       }
       if (struct.isSetCount()) {
-        oprot.a(struct.count);
+        oprot.writeI32(struct.count);
       }
       if (struct.isSetPayMethod()) {
-        oprot.a(struct.payMethod);
+        oprot.writeI32(struct.payMethod);
       }
       if (struct.isSetDeductionAmount()) {
-        oprot.a(struct.deductionAmount);
+        oprot.writeI64(struct.deductionAmount);
       }
       if (struct.isSetDealId()) {
-        oprot.a(struct.dealId);
+        oprot.writeString(struct.dealId);
       }
     }
 
@@ -1066,37 +1066,37 @@ public class CouponPayTO implements org.apache.thrift.TBase<CouponPayTO, CouponP
       TTupleProtocol iprot = (TTupleProtocol) prot;
       // A clear bit leaves the corresponding field untouched, so earlier values on the struct
       // survive.
-      BitSet incoming = iprot.b(8);
+      BitSet incoming = iprot.readBitSet(8);
       if (incoming.get(0)) {
-        struct.couponCode = iprot.z();
+        struct.couponCode = iprot.readString();
         struct.setCouponCodeIsSet(true);
       }
       if (incoming.get(1)) {
-        struct.dealTitle = iprot.z();
+        struct.dealTitle = iprot.readString();
         struct.setDealTitleIsSet(true);
       }
       if (incoming.get(2)) {
-        struct.couponBuyPrice = iprot.x();
+        struct.couponBuyPrice = iprot.readI64();
         struct.setCouponBuyPriceIsSet(true);
       }
       if (incoming.get(3)) {
-        struct.dealValue = iprot.x();
+        struct.dealValue = iprot.readI64();
         struct.setDealValueIsSet(true);
       }
       if (incoming.get(4)) {
-        struct.count = iprot.w();
+        struct.count = iprot.readI32();
         struct.setCountIsSet(true);
       }
       if (incoming.get(5)) {
-        struct.payMethod = iprot.w();
+        struct.payMethod = iprot.readI32();
         struct.setPayMethodIsSet(true);
       }
       if (incoming.get(6)) {
-        struct.deductionAmount = iprot.x();
+        struct.deductionAmount = iprot.readI64();
         struct.setDeductionAmountIsSet(true);
       }
       if (incoming.get(7)) {
-        struct.dealId = iprot.z();
+        struct.dealId = iprot.readString();
         struct.setDealIdIsSet(true);
       }
     }

@@ -635,11 +635,11 @@ public class CreateUnionTableReq implements java.io.Serializable, Cloneable, org
   public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException {
     // Reading and writing both dispatch through the schemes map, which holds only the standard and
     // tuple factories.
-    schemes.get(iprot.F()).getScheme().read(iprot, this);
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
-    schemes.get(oprot.F()).getScheme().write(oprot, this);
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -735,85 +735,85 @@ public class CreateUnionTableReq implements java.io.Serializable, Cloneable, org
 
     public void read(org.apache.thrift.protocol.TProtocol iprot, CreateUnionTableReq struct) throws org.apache.thrift.TException {
       org.apache.thrift.protocol.TField schemeField;
-      iprot.j();
+      iprot.readStructBegin();
       while (true)
       {
-        schemeField = iprot.l();
-        if (schemeField.b == org.apache.thrift.protocol.TType.STOP) { 
+        schemeField = iprot.readFieldBegin();
+        if (schemeField.type == org.apache.thrift.protocol.TType.STOP) { 
           break;
         }
         // An unknown field id, or a known id arriving with an unexpected type, is skipped rather
         // than rejected. Extra or mistyped fields therefore do not fail the read.
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 1: // TABLE_ID_LIST
-            if (schemeField.b == org.apache.thrift.protocol.TType.LIST) {
+            if (schemeField.type == org.apache.thrift.protocol.TType.LIST) {
               {
-                org.apache.thrift.protocol.TList list = iprot.p();
+                org.apache.thrift.protocol.TList list = iprot.readListBegin();
                 // The list is replaced, not appended to, so reading into a reused struct drops any
                 // earlier tableIdList entries.
-                struct.tableIdList = new java.util.ArrayList<java.lang.Long>(list.b);
+                struct.tableIdList = new java.util.ArrayList<java.lang.Long>(list.size);
                 long element;
-                for (int i = 0; i < list.b; ++i)
+                for (int i = 0; i < list.size; ++i)
                 {
-                  element = iprot.x();
+                  element = iprot.readI64();
                   struct.tableIdList.add(element);
                 }
-                iprot.q();
+                iprot.readListEnd();
               }
               struct.setTableIdListIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 2: // CUSTOMER_COUNT
-            if (schemeField.b == org.apache.thrift.protocol.TType.I32) {
-              struct.customerCount = iprot.w();
+            if (schemeField.type == org.apache.thrift.protocol.TType.I32) {
+              struct.customerCount = iprot.readI32();
               struct.setCustomerCountIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 3: // VIP_CARD_ID
-            if (schemeField.b == org.apache.thrift.protocol.TType.I64) {
-              struct.vipCardId = iprot.x();
+            if (schemeField.type == org.apache.thrift.protocol.TType.I64) {
+              struct.vipCardId = iprot.readI64();
               struct.setVipCardIdIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 4: // STAFFS
-            if (schemeField.b == org.apache.thrift.protocol.TType.LIST) {
+            if (schemeField.type == org.apache.thrift.protocol.TType.LIST) {
               {
-                org.apache.thrift.protocol.TList list = iprot.p();
-                struct.staffs = new java.util.ArrayList<OrderStaff>(list.b);
+                org.apache.thrift.protocol.TList list = iprot.readListBegin();
+                struct.staffs = new java.util.ArrayList<OrderStaff>(list.size);
                 OrderStaff element;
-                for (int i = 0; i < list.b; ++i)
+                for (int i = 0; i < list.size; ++i)
                 {
                   element = new OrderStaff();
                   element.read(iprot);
                   struct.staffs.add(element);
                 }
-                iprot.q();
+                iprot.readListEnd();
               }
               struct.setStaffsIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 5: // TABLE_COMMENT
-            if (schemeField.b == org.apache.thrift.protocol.TType.STRING) {
-              struct.tableComment = iprot.z();
+            if (schemeField.type == org.apache.thrift.protocol.TType.STRING) {
+              struct.tableComment = iprot.readString();
               struct.setTableCommentIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           default:
-            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.m();
+        iprot.readFieldEnd();
       }
-      iprot.k();
+      iprot.readStructEnd();
 
       // check for required fields of primitive type, which can't be checked in the validate method
       if (!struct.isSetCustomerCount()) {
@@ -838,20 +838,20 @@ public class CreateUnionTableReq implements java.io.Serializable, Cloneable, org
           {
             oprot.writeI64(tableId);
           }
-          oprot.g();
+          oprot.writeListEnd();
         }
-        oprot.d();
+        oprot.writeFieldEnd();
       }
       // customerCount is always written because it is required, whatever its isset bit says.
       oprot.writeFieldBegin(CUSTOMER_COUNT_FIELD_DESC);
       oprot.writeI32(struct.customerCount);
-      oprot.d();
+      oprot.writeFieldEnd();
       // vipCardId is written only when its bit is set. A value assigned directly to the public
       // field without the setter is not sent.
       if (struct.isSetVipCardId()) {
         oprot.writeFieldBegin(VIP_CARD_ID_FIELD_DESC);
         oprot.writeI64(struct.vipCardId);
-        oprot.d();
+        oprot.writeFieldEnd();
       }
       // The list and string optionals are written whenever they are non-null.
       if (struct.staffs != null) {
@@ -863,20 +863,20 @@ public class CreateUnionTableReq implements java.io.Serializable, Cloneable, org
             {
               staff.write(oprot);
             }
-            oprot.g();
+            oprot.writeListEnd();
           }
-          oprot.d();
+          oprot.writeFieldEnd();
         }
       }
       if (struct.tableComment != null) {
         if (struct.isSetTableComment()) {
           oprot.writeFieldBegin(TABLE_COMMENT_FIELD_DESC);
           oprot.writeString(struct.tableComment);
-          oprot.d();
+          oprot.writeFieldEnd();
         }
       }
-      oprot.e();
-      oprot.c();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
@@ -942,32 +942,32 @@ public class CreateUnionTableReq implements java.io.Serializable, Cloneable, org
     public void read(org.apache.thrift.protocol.TProtocol prot, CreateUnionTableReq struct) throws org.apache.thrift.TException {
       org.apache.thrift.protocol.TTupleProtocol iprot = (org.apache.thrift.protocol.TTupleProtocol) prot;
       {
-        org.apache.thrift.protocol.TList list = new org.apache.thrift.protocol.TList(org.apache.thrift.protocol.TType.I64, iprot.w());
-        struct.tableIdList = new java.util.ArrayList<java.lang.Long>(list.b);
+        org.apache.thrift.protocol.TList list = new org.apache.thrift.protocol.TList(org.apache.thrift.protocol.TType.I64, iprot.readI32());
+        struct.tableIdList = new java.util.ArrayList<java.lang.Long>(list.size);
         long element;
-        for (int i = 0; i < list.b; ++i)
+        for (int i = 0; i < list.size; ++i)
         {
-          element = iprot.x();
+          element = iprot.readI64();
           struct.tableIdList.add(element);
         }
       }
       struct.setTableIdListIsSet(true);
-      struct.customerCount = iprot.w();
+      struct.customerCount = iprot.readI32();
       struct.setCustomerCountIsSet(true);
       // This must mirror the tuple write exactly: tableIdList, customerCount, the 3-bit presence
       // set, then only the optionals whose bit is set. A clear bit leaves that field unset, and
       // vipCardId stays at its previous value.
       java.util.BitSet incoming = iprot.readBitSet(3);
       if (incoming.get(0)) {
-        struct.vipCardId = iprot.x();
+        struct.vipCardId = iprot.readI64();
         struct.setVipCardIdIsSet(true);
       }
       if (incoming.get(1)) {
         {
-          org.apache.thrift.protocol.TList list = new org.apache.thrift.protocol.TList(org.apache.thrift.protocol.TType.STRUCT, iprot.w());
-          struct.staffs = new java.util.ArrayList<OrderStaff>(list.b);
+          org.apache.thrift.protocol.TList list = new org.apache.thrift.protocol.TList(org.apache.thrift.protocol.TType.STRUCT, iprot.readI32());
+          struct.staffs = new java.util.ArrayList<OrderStaff>(list.size);
           OrderStaff element;
-          for (int i = 0; i < list.b; ++i)
+          for (int i = 0; i < list.size; ++i)
           {
             element = new OrderStaff();
             element.read(iprot);
@@ -977,7 +977,7 @@ public class CreateUnionTableReq implements java.io.Serializable, Cloneable, org
         struct.setStaffsIsSet(true);
       }
       if (incoming.get(2)) {
-        struct.tableComment = iprot.z();
+        struct.tableComment = iprot.readString();
         struct.setTableCommentIsSet(true);
       }
     }

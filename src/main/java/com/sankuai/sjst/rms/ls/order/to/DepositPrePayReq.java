@@ -36,9 +36,9 @@ import org.apache.thrift.transport.TIOStreamTransport;
  * 定金类支付预核销信息
  */
 @TypeDoc(
-    a = "DepositPrePayReq",
-    b = "定金类支付预核销信息",
-    c = TypeCategory.STRUCT
+    name = "DepositPrePayReq",
+    description = "定金类支付预核销信息",
+    category = TypeCategory.STRUCT
 )
 public class DepositPrePayReq implements Serializable, Cloneable, TBase<DepositPrePayReq, DepositPrePayReq._Fields> {
     private static final TStruct STRUCT_DESC = new TStruct("DepositPrePayReq");
@@ -67,39 +67,39 @@ public class DepositPrePayReq implements Serializable, Cloneable, TBase<DepositP
     }
 
     @FieldDoc(
-        a = "orderId",
-        d = "订单id",
-        k = Requiredness.REQUIRED
+        name = "orderId",
+        description = "订单id",
+        requiredness = Requiredness.REQUIRED
     )
     public String orderId; // required
     @FieldDoc(
-        a = "orderVersion",
-        d = "订单版本",
-        k = Requiredness.REQUIRED
+        name = "orderVersion",
+        description = "订单版本",
+        requiredness = Requiredness.REQUIRED
     )
     public int orderVersion; // required
     @FieldDoc(
-        a = "depositId",
-        d = "订金单号",
-        k = Requiredness.REQUIRED
+        name = "depositId",
+        description = "订金单号",
+        requiredness = Requiredness.REQUIRED
     )
     public String depositId; // required
     @FieldDoc(
-        a = "payed",
-        d = "金额，分",
-        k = Requiredness.REQUIRED
+        name = "payed",
+        description = "金额，分",
+        requiredness = Requiredness.REQUIRED
     )
     public long payed; // required
     @FieldDoc(
-        a = "balance",
-        d = "可用余额，即云端剩余总额",
-        k = Requiredness.REQUIRED
+        name = "balance",
+        description = "可用余额，即云端剩余总额",
+        requiredness = Requiredness.REQUIRED
     )
     public long balance; // required
     @FieldDoc(
-        a = "extParam",
-        d = "扩展参数，json格式",
-        k = Requiredness.OPTIONAL
+        name = "extParam",
+        description = "扩展参数，json格式",
+        requiredness = Requiredness.OPTIONAL
     )
     public String extParam; // optional
 
@@ -632,7 +632,7 @@ public class DepositPrePayReq implements Serializable, Cloneable, TBase<DepositP
         return lastComparison;
       }
       if (isSetOrderId()) {
-        lastComparison = TBaseHelper.a(this.orderId, other.orderId);
+        lastComparison = TBaseHelper.compareTo(this.orderId, other.orderId);
         if (lastComparison != 0) {
           return lastComparison;
         }
@@ -642,7 +642,7 @@ public class DepositPrePayReq implements Serializable, Cloneable, TBase<DepositP
         return lastComparison;
       }
       if (isSetOrderVersion()) {
-        lastComparison = TBaseHelper.a(this.orderVersion, other.orderVersion);
+        lastComparison = TBaseHelper.compareTo(this.orderVersion, other.orderVersion);
         if (lastComparison != 0) {
           return lastComparison;
         }
@@ -652,7 +652,7 @@ public class DepositPrePayReq implements Serializable, Cloneable, TBase<DepositP
         return lastComparison;
       }
       if (isSetDepositId()) {
-        lastComparison = TBaseHelper.a(this.depositId, other.depositId);
+        lastComparison = TBaseHelper.compareTo(this.depositId, other.depositId);
         if (lastComparison != 0) {
           return lastComparison;
         }
@@ -662,7 +662,7 @@ public class DepositPrePayReq implements Serializable, Cloneable, TBase<DepositP
         return lastComparison;
       }
       if (isSetPayed()) {
-        lastComparison = TBaseHelper.a(this.payed, other.payed);
+        lastComparison = TBaseHelper.compareTo(this.payed, other.payed);
         if (lastComparison != 0) {
           return lastComparison;
         }
@@ -672,7 +672,7 @@ public class DepositPrePayReq implements Serializable, Cloneable, TBase<DepositP
         return lastComparison;
       }
       if (isSetBalance()) {
-        lastComparison = TBaseHelper.a(this.balance, other.balance);
+        lastComparison = TBaseHelper.compareTo(this.balance, other.balance);
         if (lastComparison != 0) {
           return lastComparison;
         }
@@ -682,7 +682,7 @@ public class DepositPrePayReq implements Serializable, Cloneable, TBase<DepositP
         return lastComparison;
       }
       if (isSetExtParam()) {
-        lastComparison = TBaseHelper.a(this.extParam, other.extParam);
+        lastComparison = TBaseHelper.compareTo(this.extParam, other.extParam);
         if (lastComparison != 0) {
           return lastComparison;
         }
@@ -695,15 +695,15 @@ public class DepositPrePayReq implements Serializable, Cloneable, TBase<DepositP
     }
 
     /**
-     * The scheme is chosen from the map by the key that iprot.F() returns. The same object can
+     * The scheme is chosen from the map by the key that iprot.getScheme() returns. The same object can
      * therefore be read as either the tagged standard layout or the untagged tuple layout.
      */
     public void read(TProtocol iprot) throws TException {
-      schemes.get(iprot.F()).getScheme().read(iprot, this);
+      schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     public void write(TProtocol oprot) throws TException {
-      schemes.get(oprot.F()).getScheme().write(oprot, this);
+      schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -802,75 +802,75 @@ public class DepositPrePayReq implements Serializable, Cloneable, TBase<DepositP
 
       public void read(TProtocol iprot, DepositPrePayReq struct) throws TException {
         TField schemeField;
-        iprot.j();
+        iprot.readStructBegin();
         // Fields may arrive in any order. The loop ends only on a field whose type byte is 0, the
         // Thrift stop marker.
         while (true)
         {
-          schemeField = iprot.l();
-          if (schemeField.b == 0) { 
+          schemeField = iprot.readFieldBegin();
+          if (schemeField.type == 0) { 
             break;
           }
           // A field is stored only when both its id and its type byte match the descriptor. A
           // known id with another type, or any unknown id, is handed to TProtocolUtil.a and not
           // assigned, so that field stays unset.
-          switch (schemeField.c) {
+          switch (schemeField.id) {
             case 1: // ORDER_ID
-              if (schemeField.b == 11) {
-                struct.orderId = iprot.z();
+              if (schemeField.type == 11) {
+                struct.orderId = iprot.readString();
                 struct.setOrderIdIsSet(true);
               } else { 
-                TProtocolUtil.a(iprot, schemeField.b);
+                TProtocolUtil.skip(iprot, schemeField.type);
               }
               break;
             case 2: // ORDER_VERSION
-              if (schemeField.b == 8) {
-                struct.orderVersion = iprot.w();
+              if (schemeField.type == 8) {
+                struct.orderVersion = iprot.readI32();
                 struct.setOrderVersionIsSet(true);
               } else { 
-                TProtocolUtil.a(iprot, schemeField.b);
+                TProtocolUtil.skip(iprot, schemeField.type);
               }
               break;
             case 3: // DEPOSIT_ID
-              if (schemeField.b == 11) {
-                struct.depositId = iprot.z();
+              if (schemeField.type == 11) {
+                struct.depositId = iprot.readString();
                 struct.setDepositIdIsSet(true);
               } else { 
-                TProtocolUtil.a(iprot, schemeField.b);
+                TProtocolUtil.skip(iprot, schemeField.type);
               }
               break;
             case 4: // PAYED
-              if (schemeField.b == 10) {
-                struct.payed = iprot.x();
+              if (schemeField.type == 10) {
+                struct.payed = iprot.readI64();
                 struct.setPayedIsSet(true);
               } else { 
-                TProtocolUtil.a(iprot, schemeField.b);
+                TProtocolUtil.skip(iprot, schemeField.type);
               }
               break;
             case 5: // BALANCE
-              if (schemeField.b == 10) {
-                struct.balance = iprot.x();
+              if (schemeField.type == 10) {
+                struct.balance = iprot.readI64();
                 struct.setBalanceIsSet(true);
               } else { 
-                TProtocolUtil.a(iprot, schemeField.b);
+                TProtocolUtil.skip(iprot, schemeField.type);
               }
               break;
             case 6: // EXT_PARAM
-              if (schemeField.b == 11) {
-                struct.extParam = iprot.z();
+              if (schemeField.type == 11) {
+                struct.extParam = iprot.readString();
                 struct.setExtParamIsSet(true);
               } else { 
-                TProtocolUtil.a(iprot, schemeField.b);
+                TProtocolUtil.skip(iprot, schemeField.type);
               }
               break;
             default:
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
           }
-          iprot.m();
+          iprot.readFieldEnd();
         }
         // A required primitive that never arrived leaves its presence bit clear. The checks below
         // then reject the message, even though the field still holds 0.
-        iprot.k();
+        iprot.readStructEnd();
 
         // check for required fields of primitive type, which can't be checked in the validate method
         if (!struct.isSetOrderVersion()) {
@@ -892,38 +892,38 @@ public class DepositPrePayReq implements Serializable, Cloneable, TBase<DepositP
         // before any bytes are written.
         struct.validate();
 
-        oprot.a(STRUCT_DESC);
+        oprot.writeStructBegin(STRUCT_DESC);
         if (struct.orderId != null) {
-          oprot.a(ORDER_ID_FIELD_DESC);
-          oprot.a(struct.orderId);
-          oprot.d();
+          oprot.writeFieldBegin(ORDER_ID_FIELD_DESC);
+          oprot.writeString(struct.orderId);
+          oprot.writeFieldEnd();
         }
         // The required primitives are written without looking at their presence bits. An unset one
         // goes out as its current value, for example 0 after clear.
-        oprot.a(ORDER_VERSION_FIELD_DESC);
-        oprot.a(struct.orderVersion);
-        oprot.d();
+        oprot.writeFieldBegin(ORDER_VERSION_FIELD_DESC);
+        oprot.writeI32(struct.orderVersion);
+        oprot.writeFieldEnd();
         if (struct.depositId != null) {
-          oprot.a(DEPOSIT_ID_FIELD_DESC);
-          oprot.a(struct.depositId);
-          oprot.d();
+          oprot.writeFieldBegin(DEPOSIT_ID_FIELD_DESC);
+          oprot.writeString(struct.depositId);
+          oprot.writeFieldEnd();
         }
         // payed is in fen, so 1250 stands for 12.50 yuan.
-        oprot.a(PAYED_FIELD_DESC);
-        oprot.a(struct.payed);
-        oprot.d();
-        oprot.a(BALANCE_FIELD_DESC);
-        oprot.a(struct.balance);
-        oprot.d();
+        oprot.writeFieldBegin(PAYED_FIELD_DESC);
+        oprot.writeI64(struct.payed);
+        oprot.writeFieldEnd();
+        oprot.writeFieldBegin(BALANCE_FIELD_DESC);
+        oprot.writeI64(struct.balance);
+        oprot.writeFieldEnd();
         if (struct.extParam != null) {
           if (struct.isSetExtParam()) {
-            oprot.a(EXT_PARAM_FIELD_DESC);
-            oprot.a(struct.extParam);
-            oprot.d();
+            oprot.writeFieldBegin(EXT_PARAM_FIELD_DESC);
+            oprot.writeString(struct.extParam);
+            oprot.writeFieldEnd();
           }
         }
-        oprot.e();
-        oprot.c();
+        oprot.writeFieldStop();
+        oprot.writeStructEnd();
       }
 
     }
@@ -942,20 +942,20 @@ public class DepositPrePayReq implements Serializable, Cloneable, TBase<DepositP
         // used here (orderId, orderVersion, depositId, payed, balance, then the optional flags)
         // must match read exactly, or every later value is misread.
         TTupleProtocol oprot = (TTupleProtocol) prot;
-        oprot.a(struct.orderId);
-        oprot.a(struct.orderVersion);
-        oprot.a(struct.depositId);
-        oprot.a(struct.payed);
-        oprot.a(struct.balance);
+        oprot.writeString(struct.orderId);
+        oprot.writeI32(struct.orderVersion);
+        oprot.writeString(struct.depositId);
+        oprot.writeI64(struct.payed);
+        oprot.writeI64(struct.balance);
         // Bit 0 records whether extParam follows, and 1 is the number of flag bits sent. Adding
         // another optional field needs a new bit and a larger count on both sides.
         BitSet optionals = new BitSet();
         if (struct.isSetExtParam()) {
           optionals.set(0);
         }
-        oprot.a(optionals, 1);
+        oprot.writeBitSet(optionals, 1);
         if (struct.isSetExtParam()) {
-          oprot.a(struct.extParam);
+          oprot.writeString(struct.extParam);
         }
       }
 
@@ -964,21 +964,21 @@ public class DepositPrePayReq implements Serializable, Cloneable, TBase<DepositP
         // No presence information is sent for the required fields, so all five are marked set as
         // they are read.
         TTupleProtocol iprot = (TTupleProtocol) prot;
-        struct.orderId = iprot.z();
+        struct.orderId = iprot.readString();
         struct.setOrderIdIsSet(true);
-        struct.orderVersion = iprot.w();
+        struct.orderVersion = iprot.readI32();
         struct.setOrderVersionIsSet(true);
-        struct.depositId = iprot.z();
+        struct.depositId = iprot.readString();
         struct.setDepositIdIsSet(true);
-        struct.payed = iprot.x();
+        struct.payed = iprot.readI64();
         struct.setPayedIsSet(true);
-        struct.balance = iprot.x();
+        struct.balance = iprot.readI64();
         struct.setBalanceIsSet(true);
         // extParam is read only when its flag bit is on. Otherwise it keeps whatever value the
         // object already held.
-        BitSet incoming = iprot.b(1);
+        BitSet incoming = iprot.readBitSet(1);
         if (incoming.get(0)) {
-          struct.extParam = iprot.z();
+          struct.extParam = iprot.readString();
           struct.setExtParamIsSet(true);
         }
       }

@@ -1455,7 +1455,7 @@ public class DepositRecord implements Serializable, Cloneable, TBase<DepositReco
                 // Both records agree on presence at this point, so checking this side alone shows
                 // whether both values are set.
                 if (this.isSetId()) {
-                    lastComparison = TBaseHelper.a(this.id, other.id);
+                    lastComparison = TBaseHelper.compareTo(this.id, other.id);
                     if (lastComparison != 0) {
                         return lastComparison;
                     }
@@ -1466,7 +1466,7 @@ public class DepositRecord implements Serializable, Cloneable, TBase<DepositReco
                     return lastComparison;
                 } else {
                     if (this.isSetDepositId()) {
-                        lastComparison = TBaseHelper.a(this.depositId, other.depositId);
+                        lastComparison = TBaseHelper.compareTo(this.depositId, other.depositId);
                         if (lastComparison != 0) {
                             return lastComparison;
                         }
@@ -1477,7 +1477,7 @@ public class DepositRecord implements Serializable, Cloneable, TBase<DepositReco
                         return lastComparison;
                     } else {
                         if (this.isSetTradeNo()) {
-                            lastComparison = TBaseHelper.a(this.tradeNo, other.tradeNo);
+                            lastComparison = TBaseHelper.compareTo(this.tradeNo, other.tradeNo);
                             if (lastComparison != 0) {
                                 return lastComparison;
                             }
@@ -1488,7 +1488,7 @@ public class DepositRecord implements Serializable, Cloneable, TBase<DepositReco
                             return lastComparison;
                         } else {
                             if (this.isSetBizOrderNo()) {
-                                lastComparison = TBaseHelper.a(this.bizOrderNo, other.bizOrderNo);
+                                lastComparison = TBaseHelper.compareTo(this.bizOrderNo, other.bizOrderNo);
                                 if (lastComparison != 0) {
                                     return lastComparison;
                                 }
@@ -1499,7 +1499,7 @@ public class DepositRecord implements Serializable, Cloneable, TBase<DepositReco
                                 return lastComparison;
                             } else {
                                 if (this.isSetAction()) {
-                                    lastComparison = TBaseHelper.a(this.action, other.action);
+                                    lastComparison = TBaseHelper.compareTo(this.action, other.action);
                                     if (lastComparison != 0) {
                                         return lastComparison;
                                     }
@@ -1510,7 +1510,7 @@ public class DepositRecord implements Serializable, Cloneable, TBase<DepositReco
                                     return lastComparison;
                                 } else {
                                     if (this.isSetAmount()) {
-                                        lastComparison = TBaseHelper.a(this.amount, other.amount);
+                                        lastComparison = TBaseHelper.compareTo(this.amount, other.amount);
                                         if (lastComparison != 0) {
                                             return lastComparison;
                                         }
@@ -1521,7 +1521,7 @@ public class DepositRecord implements Serializable, Cloneable, TBase<DepositReco
                                         return lastComparison;
                                     } else {
                                         if (this.isSetPayType()) {
-                                            lastComparison = TBaseHelper.a(this.payType, other.payType);
+                                            lastComparison = TBaseHelper.compareTo(this.payType, other.payType);
                                             if (lastComparison != 0) {
                                                 return lastComparison;
                                             }
@@ -1532,7 +1532,7 @@ public class DepositRecord implements Serializable, Cloneable, TBase<DepositReco
                                             return lastComparison;
                                         } else {
                                             if (this.isSetComment()) {
-                                                lastComparison = TBaseHelper.a(this.comment, other.comment);
+                                                lastComparison = TBaseHelper.compareTo(this.comment, other.comment);
                                                 if (lastComparison != 0) {
                                                     return lastComparison;
                                                 }
@@ -1543,7 +1543,7 @@ public class DepositRecord implements Serializable, Cloneable, TBase<DepositReco
                                                 return lastComparison;
                                             } else {
                                                 if (this.isSetCreator()) {
-                                                    lastComparison = TBaseHelper.a(this.creator, other.creator);
+                                                    lastComparison = TBaseHelper.compareTo(this.creator, other.creator);
                                                     if (lastComparison != 0) {
                                                         return lastComparison;
                                                     }
@@ -1554,7 +1554,7 @@ public class DepositRecord implements Serializable, Cloneable, TBase<DepositReco
                                                     return lastComparison;
                                                 } else {
                                                     if (this.isSetCreatorName()) {
-                                                        lastComparison = TBaseHelper.a(this.creatorName, other.creatorName);
+                                                        lastComparison = TBaseHelper.compareTo(this.creatorName, other.creatorName);
                                                         if (lastComparison != 0) {
                                                             return lastComparison;
                                                         }
@@ -1565,7 +1565,7 @@ public class DepositRecord implements Serializable, Cloneable, TBase<DepositReco
                                                         return lastComparison;
                                                     } else {
                                                         if (this.isSetCreatedTime()) {
-                                                            lastComparison = TBaseHelper.a(this.createdTime, other.createdTime);
+                                                            lastComparison = TBaseHelper.compareTo(this.createdTime, other.createdTime);
                                                             if (lastComparison != 0) {
                                                                 return lastComparison;
                                                             }
@@ -1576,7 +1576,7 @@ public class DepositRecord implements Serializable, Cloneable, TBase<DepositReco
                                                             return lastComparison;
                                                         } else {
                                                             if (this.isSetBusinessTime()) {
-                                                                lastComparison = TBaseHelper.a(this.businessTime, other.businessTime);
+                                                                lastComparison = TBaseHelper.compareTo(this.businessTime, other.businessTime);
                                                                 if (lastComparison != 0) {
                                                                     return lastComparison;
                                                                 }
@@ -1587,7 +1587,7 @@ public class DepositRecord implements Serializable, Cloneable, TBase<DepositReco
                                                                 return lastComparison;
                                                             } else {
                                                                 if (this.isSetRestAmount()) {
-                                                                    lastComparison = TBaseHelper.a(this.restAmount, other.restAmount);
+                                                                    lastComparison = TBaseHelper.compareTo(this.restAmount, other.restAmount);
                                                                     if (lastComparison != 0) {
                                                                         return lastComparison;
                                                                     }
@@ -1598,7 +1598,7 @@ public class DepositRecord implements Serializable, Cloneable, TBase<DepositReco
                                                                     return lastComparison;
                                                                 } else {
                                                                     if (this.isSetPayTypeName()) {
-                                                                        lastComparison = TBaseHelper.a(this.payTypeName, other.payTypeName);
+                                                                        lastComparison = TBaseHelper.compareTo(this.payTypeName, other.payTypeName);
                                                                         if (lastComparison != 0) {
                                                                             return lastComparison;
                                                                         }
@@ -1609,7 +1609,7 @@ public class DepositRecord implements Serializable, Cloneable, TBase<DepositReco
                                                                         return lastComparison;
                                                                     } else {
                                                                         if (this.isSetActionDesc()) {
-                                                                            lastComparison = TBaseHelper.a(this.actionDesc, other.actionDesc);
+                                                                            lastComparison = TBaseHelper.compareTo(this.actionDesc, other.actionDesc);
                                                                             if (lastComparison != 0) {
                                                                                 return lastComparison;
                                                                             }
@@ -1620,7 +1620,7 @@ public class DepositRecord implements Serializable, Cloneable, TBase<DepositReco
                                                                             return lastComparison;
                                                                         } else {
                                                                             if (this.isSetSource()) {
-                                                                                lastComparison = TBaseHelper.a(this.source, other.source);
+                                                                                lastComparison = TBaseHelper.compareTo(this.source, other.source);
                                                                                 if (lastComparison != 0) {
                                                                                     return lastComparison;
                                                                                 }
@@ -1631,7 +1631,7 @@ public class DepositRecord implements Serializable, Cloneable, TBase<DepositReco
                                                                                 return lastComparison;
                                                                             } else {
                                                                                 if (this.isSetSourceDesc()) {
-                                                                                    lastComparison = TBaseHelper.a(this.sourceDesc, other.sourceDesc);
+                                                                                    lastComparison = TBaseHelper.compareTo(this.sourceDesc, other.sourceDesc);
                                                                                     if (lastComparison != 0) {
                                                                                         return lastComparison;
                                                                                     }
@@ -1642,7 +1642,7 @@ public class DepositRecord implements Serializable, Cloneable, TBase<DepositReco
                                                                                     return lastComparison;
                                                                                 } else {
                                                                                     if (this.isSetAbnormal()) {
-                                                                                        lastComparison = TBaseHelper.a(this.abnormal, other.abnormal);
+                                                                                        lastComparison = TBaseHelper.compareTo(this.abnormal, other.abnormal);
                                                                                         if (lastComparison != 0) {
                                                                                             return lastComparison;
                                                                                         }
@@ -1653,7 +1653,7 @@ public class DepositRecord implements Serializable, Cloneable, TBase<DepositReco
                                                                                         return lastComparison;
                                                                                     } else {
                                                                                         if (this.isSetPayStatus()) {
-                                                                                            lastComparison = TBaseHelper.a(this.payStatus, other.payStatus);
+                                                                                            lastComparison = TBaseHelper.compareTo(this.payStatus, other.payStatus);
                                                                                             if (lastComparison != 0) {
                                                                                                 return lastComparison;
                                                                                             }
@@ -1664,7 +1664,7 @@ public class DepositRecord implements Serializable, Cloneable, TBase<DepositReco
                                                                                             return lastComparison;
                                                                                         } else {
                                                                                             if (this.isSetCapitalType()) {
-                                                                                                lastComparison = TBaseHelper.a(this.capitalType, other.capitalType);
+                                                                                                lastComparison = TBaseHelper.compareTo(this.capitalType, other.capitalType);
                                                                                                 if (lastComparison != 0) {
                                                                                                     return lastComparison;
                                                                                                 }
@@ -1706,22 +1706,22 @@ public class DepositRecord implements Serializable, Cloneable, TBase<DepositReco
     }
 
     /**
-     * Uses the factory stored in schemes under the key returned by iprot.F(), creating a fresh
+     * Uses the factory stored in schemes under the key returned by iprot.getScheme(), creating a fresh
      * scheme object on each call. A key that was never registered yields null from the map, and
      * calling getScheme on it throws NullPointerException. Both schemes fill this record in place
      * without clearing it first, so a field absent from the input keeps its previous value.
      */
     public void read(TProtocol iprot) throws TException {
-        ((SchemeFactory)schemes.get(iprot.F())).getScheme().read(iprot, this);
+        ((SchemeFactory)schemes.get(iprot.getScheme())).getScheme().read(iprot, this);
     }
 
     /**
-     * Same dispatch as read, using the key from oprot.F(). Whether unset numeric fields go out
+     * Same dispatch as read, using the key from oprot.getScheme(). Whether unset numeric fields go out
      * depends on the scheme: the standard scheme writes them, while the tuple scheme leaves them
      * out.
      */
     public void write(TProtocol oprot) throws TException {
-        ((SchemeFactory)schemes.get(oprot.F())).getScheme().write(oprot, this);
+        ((SchemeFactory)schemes.get(oprot.getScheme())).getScheme().write(oprot, this);
     }
 
     /**
@@ -2008,197 +2008,197 @@ public class DepositRecord implements Serializable, Cloneable, TBase<DepositReco
 
             // The mask is written before any value. The value writes below test the same isSet
             // conditions in the same order, so mask and payload always agree.
-            oprot.a(optionals, 20);
+            oprot.writeBitSet(optionals, 20);
             if (struct.isSetId()) {
-                oprot.a(struct.id);
+                oprot.writeI64(struct.id);
             }
 
             if (struct.isSetDepositId()) {
-                oprot.a(struct.depositId);
+                oprot.writeI64(struct.depositId);
             }
 
             if (struct.isSetTradeNo()) {
-                oprot.a(struct.tradeNo);
+                oprot.writeI64(struct.tradeNo);
             }
 
             if (struct.isSetBizOrderNo()) {
-                oprot.a(struct.bizOrderNo);
+                oprot.writeString(struct.bizOrderNo);
             }
 
             if (struct.isSetAction()) {
-                oprot.a(struct.action);
+                oprot.writeI32(struct.action);
             }
 
             if (struct.isSetAmount()) {
-                oprot.a(struct.amount);
+                oprot.writeI64(struct.amount);
             }
 
             if (struct.isSetPayType()) {
-                oprot.a(struct.payType);
+                oprot.writeI32(struct.payType);
             }
 
             if (struct.isSetComment()) {
-                oprot.a(struct.comment);
+                oprot.writeString(struct.comment);
             }
 
             if (struct.isSetCreator()) {
-                oprot.a(struct.creator);
+                oprot.writeI64(struct.creator);
             }
 
             if (struct.isSetCreatorName()) {
-                oprot.a(struct.creatorName);
+                oprot.writeString(struct.creatorName);
             }
 
             if (struct.isSetCreatedTime()) {
-                oprot.a(struct.createdTime);
+                oprot.writeI64(struct.createdTime);
             }
 
             if (struct.isSetBusinessTime()) {
-                oprot.a(struct.businessTime);
+                oprot.writeI64(struct.businessTime);
             }
 
             if (struct.isSetRestAmount()) {
-                oprot.a(struct.restAmount);
+                oprot.writeI64(struct.restAmount);
             }
 
             if (struct.isSetPayTypeName()) {
-                oprot.a(struct.payTypeName);
+                oprot.writeString(struct.payTypeName);
             }
 
             if (struct.isSetActionDesc()) {
-                oprot.a(struct.actionDesc);
+                oprot.writeString(struct.actionDesc);
             }
 
             if (struct.isSetSource()) {
-                oprot.a(struct.source);
+                oprot.writeI32(struct.source);
             }
 
             if (struct.isSetSourceDesc()) {
-                oprot.a(struct.sourceDesc);
+                oprot.writeString(struct.sourceDesc);
             }
 
             if (struct.isSetAbnormal()) {
-                oprot.a(struct.abnormal);
+                oprot.writeI32(struct.abnormal);
             }
 
             if (struct.isSetPayStatus()) {
-                oprot.a(struct.payStatus);
+                oprot.writeI32(struct.payStatus);
             }
 
             if (struct.isSetCapitalType()) {
-                oprot.a(struct.capitalType);
+                oprot.writeString(struct.capitalType);
             }
 
         }
 
         /**
-         * Takes the 20-flag mask from iprot.b(20) first, then reads one value per set flag in id
+         * Takes the 20-flag mask from iprot.readBitSet(20) first, then reads one value per set flag in id
          * order. Each value is assigned to the public field directly, and numeric fields are
          * marked present. Fields whose flag is clear keep whatever this record already held, and
          * validate() is not called.
          */
         public void read(TProtocol prot, DepositRecord struct) throws TException {
             TTupleProtocol iprot = (TTupleProtocol)prot;
-            BitSet incoming = iprot.b(20);
+            BitSet incoming = iprot.readBitSet(20);
             if (incoming.get(0)) {
-                struct.id = iprot.x();
+                struct.id = iprot.readI64();
                 struct.setIdIsSet(true);
             }
 
             if (incoming.get(1)) {
-                struct.depositId = iprot.x();
+                struct.depositId = iprot.readI64();
                 struct.setDepositIdIsSet(true);
             }
 
             if (incoming.get(2)) {
-                struct.tradeNo = iprot.x();
+                struct.tradeNo = iprot.readI64();
                 struct.setTradeNoIsSet(true);
             }
 
             if (incoming.get(3)) {
-                struct.bizOrderNo = iprot.z();
+                struct.bizOrderNo = iprot.readString();
                 // For strings this call changes nothing. The assignment just before it decides
                 // presence, because a string field is set exactly when its value is non-null.
                 struct.setBizOrderNoIsSet(true);
             }
 
             if (incoming.get(4)) {
-                struct.action = iprot.w();
+                struct.action = iprot.readI32();
                 struct.setActionIsSet(true);
             }
 
             if (incoming.get(5)) {
-                struct.amount = iprot.x();
+                struct.amount = iprot.readI64();
                 struct.setAmountIsSet(true);
             }
 
             if (incoming.get(6)) {
-                struct.payType = iprot.w();
+                struct.payType = iprot.readI32();
                 struct.setPayTypeIsSet(true);
             }
 
             if (incoming.get(7)) {
-                struct.comment = iprot.z();
+                struct.comment = iprot.readString();
                 struct.setCommentIsSet(true);
             }
 
             if (incoming.get(8)) {
-                struct.creator = iprot.x();
+                struct.creator = iprot.readI64();
                 struct.setCreatorIsSet(true);
             }
 
             if (incoming.get(9)) {
-                struct.creatorName = iprot.z();
+                struct.creatorName = iprot.readString();
                 struct.setCreatorNameIsSet(true);
             }
 
             if (incoming.get(10)) {
-                struct.createdTime = iprot.x();
+                struct.createdTime = iprot.readI64();
                 struct.setCreatedTimeIsSet(true);
             }
 
             if (incoming.get(11)) {
-                struct.businessTime = iprot.x();
+                struct.businessTime = iprot.readI64();
                 struct.setBusinessTimeIsSet(true);
             }
 
             if (incoming.get(12)) {
-                struct.restAmount = iprot.x();
+                struct.restAmount = iprot.readI64();
                 struct.setRestAmountIsSet(true);
             }
 
             if (incoming.get(13)) {
-                struct.payTypeName = iprot.z();
+                struct.payTypeName = iprot.readString();
                 struct.setPayTypeNameIsSet(true);
             }
 
             if (incoming.get(14)) {
-                struct.actionDesc = iprot.z();
+                struct.actionDesc = iprot.readString();
                 struct.setActionDescIsSet(true);
             }
 
             if (incoming.get(15)) {
-                struct.source = iprot.w();
+                struct.source = iprot.readI32();
                 struct.setSourceIsSet(true);
             }
 
             if (incoming.get(16)) {
-                struct.sourceDesc = iprot.z();
+                struct.sourceDesc = iprot.readString();
                 struct.setSourceDescIsSet(true);
             }
 
             if (incoming.get(17)) {
-                struct.abnormal = iprot.w();
+                struct.abnormal = iprot.readI32();
                 struct.setAbnormalIsSet(true);
             }
 
             if (incoming.get(18)) {
-                struct.payStatus = iprot.w();
+                struct.payStatus = iprot.readI32();
                 struct.setPayStatusIsSet(true);
             }
 
             if (incoming.get(19)) {
-                struct.capitalType = iprot.z();
+                struct.capitalType = iprot.readString();
                 struct.setCapitalTypeIsSet(true);
             }
 
@@ -2227,199 +2227,199 @@ public class DepositRecord implements Serializable, Cloneable, TBase<DepositReco
         }
 
         /**
-         * Fetches headers with iprot.l() until one whose b is 0, then calls iprot.k(), validates
+         * Fetches headers with iprot.readFieldBegin() until one whose b is 0, then calls iprot.readStructEnd(), validates
          * and returns. Each header's c selects the field. The value is taken only when b equals
          * the code in that field's TField descriptor. Otherwise iprot and b go to TProtocolUtil.a,
          * and the field and its presence bit stay unchanged.
          */
         public void read(TProtocol iprot, DepositRecord struct) throws TException {
-            iprot.j();
+            iprot.readStructBegin();
 
             // Control leaves these loops only through the return below or through an exception
             // thrown by iprot or validate.
             while(true) {
                 while(true) {
-                    TField schemeField = iprot.l();
-                    if (schemeField.b == 0) {
-                        iprot.k();
+                    TField schemeField = iprot.readFieldBegin();
+                    if (schemeField.type == 0) {
+                        iprot.readStructEnd();
                         // validate() runs only once all headers are consumed, so checks placed
                         // there see every field the input supplied.
                         struct.validate();
                         return;
                     }
 
-                    switch(schemeField.c) {
+                    switch(schemeField.id) {
                     case 1:
                         // For example, a header with c 1 and b 10 stores the next value in id and
                         // sets bit 0. A header with c 1 but b 11 leaves id and its bit untouched.
-                        if (schemeField.b == 10) {
-                            struct.id = iprot.x();
+                        if (schemeField.type == 10) {
+                            struct.id = iprot.readI64();
                             struct.setIdIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 2:
-                        if (schemeField.b == 10) {
-                            struct.depositId = iprot.x();
+                        if (schemeField.type == 10) {
+                            struct.depositId = iprot.readI64();
                             struct.setDepositIdIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 3:
-                        if (schemeField.b == 10) {
-                            struct.tradeNo = iprot.x();
+                        if (schemeField.type == 10) {
+                            struct.tradeNo = iprot.readI64();
                             struct.setTradeNoIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 4:
-                        if (schemeField.b == 11) {
-                            struct.bizOrderNo = iprot.z();
+                        if (schemeField.type == 11) {
+                            struct.bizOrderNo = iprot.readString();
                             struct.setBizOrderNoIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 5:
-                        if (schemeField.b == 8) {
-                            struct.action = iprot.w();
+                        if (schemeField.type == 8) {
+                            struct.action = iprot.readI32();
                             struct.setActionIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 6:
-                        if (schemeField.b == 10) {
-                            struct.amount = iprot.x();
+                        if (schemeField.type == 10) {
+                            struct.amount = iprot.readI64();
                             struct.setAmountIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 7:
-                        if (schemeField.b == 8) {
-                            struct.payType = iprot.w();
+                        if (schemeField.type == 8) {
+                            struct.payType = iprot.readI32();
                             struct.setPayTypeIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 8:
-                        if (schemeField.b == 11) {
-                            struct.comment = iprot.z();
+                        if (schemeField.type == 11) {
+                            struct.comment = iprot.readString();
                             struct.setCommentIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 9:
-                        if (schemeField.b == 10) {
-                            struct.creator = iprot.x();
+                        if (schemeField.type == 10) {
+                            struct.creator = iprot.readI64();
                             struct.setCreatorIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 10:
-                        if (schemeField.b == 11) {
-                            struct.creatorName = iprot.z();
+                        if (schemeField.type == 11) {
+                            struct.creatorName = iprot.readString();
                             struct.setCreatorNameIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 11:
-                        if (schemeField.b == 10) {
-                            struct.createdTime = iprot.x();
+                        if (schemeField.type == 10) {
+                            struct.createdTime = iprot.readI64();
                             struct.setCreatedTimeIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 12:
-                        if (schemeField.b == 10) {
-                            struct.businessTime = iprot.x();
+                        if (schemeField.type == 10) {
+                            struct.businessTime = iprot.readI64();
                             struct.setBusinessTimeIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 13:
-                        if (schemeField.b == 10) {
-                            struct.restAmount = iprot.x();
+                        if (schemeField.type == 10) {
+                            struct.restAmount = iprot.readI64();
                             struct.setRestAmountIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 14:
-                        if (schemeField.b == 11) {
-                            struct.payTypeName = iprot.z();
+                        if (schemeField.type == 11) {
+                            struct.payTypeName = iprot.readString();
                             struct.setPayTypeNameIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 15:
-                        if (schemeField.b == 11) {
-                            struct.actionDesc = iprot.z();
+                        if (schemeField.type == 11) {
+                            struct.actionDesc = iprot.readString();
                             struct.setActionDescIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 16:
-                        if (schemeField.b == 8) {
-                            struct.source = iprot.w();
+                        if (schemeField.type == 8) {
+                            struct.source = iprot.readI32();
                             struct.setSourceIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 17:
-                        if (schemeField.b == 11) {
-                            struct.sourceDesc = iprot.z();
+                        if (schemeField.type == 11) {
+                            struct.sourceDesc = iprot.readString();
                             struct.setSourceDescIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 18:
-                        if (schemeField.b == 8) {
-                            struct.abnormal = iprot.w();
+                        if (schemeField.type == 8) {
+                            struct.abnormal = iprot.readI32();
                             struct.setAbnormalIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 19:
-                        if (schemeField.b == 8) {
-                            struct.payStatus = iprot.w();
+                        if (schemeField.type == 8) {
+                            struct.payStatus = iprot.readI32();
                             struct.setPayStatusIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 20:
-                        if (schemeField.b == 11) {
-                            struct.capitalType = iprot.z();
+                        if (schemeField.type == 11) {
+                            struct.capitalType = iprot.readString();
                             struct.setCapitalTypeIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     // Ids outside 1 to 20 land here and are handed to TProtocolUtil.a with their
                     // b, the same as a mismatched b above. No field of the record changes.
                     default:
-                        TProtocolUtil.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                     }
 
                     // Called after every header that reached the switch, whichever branch ran, and
                     // before the next header is fetched.
-                    iprot.m();
+                    iprot.readFieldEnd();
                 }
             }
         }
@@ -2433,94 +2433,94 @@ public class DepositRecord implements Serializable, Cloneable, TBase<DepositReco
          */
         public void write(TProtocol oprot, DepositRecord struct) throws TException {
             struct.validate();
-            oprot.a(DepositRecord.STRUCT_DESC);
+            oprot.writeStructBegin(DepositRecord.STRUCT_DESC);
             // Every field uses the same three calls: oprot.a with its descriptor, oprot.a with its
-            // value, then oprot.d(). A new field must follow this pattern and use an id that the
+            // value, then oprot.writeFieldEnd(). A new field must follow this pattern and use an id that the
             // read switch handles.
-            oprot.a(DepositRecord.ID_FIELD_DESC);
-            oprot.a(struct.id);
-            oprot.d();
-            oprot.a(DepositRecord.DEPOSIT_ID_FIELD_DESC);
-            oprot.a(struct.depositId);
-            oprot.d();
-            oprot.a(DepositRecord.TRADE_NO_FIELD_DESC);
-            oprot.a(struct.tradeNo);
-            oprot.d();
+            oprot.writeFieldBegin(DepositRecord.ID_FIELD_DESC);
+            oprot.writeI64(struct.id);
+            oprot.writeFieldEnd();
+            oprot.writeFieldBegin(DepositRecord.DEPOSIT_ID_FIELD_DESC);
+            oprot.writeI64(struct.depositId);
+            oprot.writeFieldEnd();
+            oprot.writeFieldBegin(DepositRecord.TRADE_NO_FIELD_DESC);
+            oprot.writeI64(struct.tradeNo);
+            oprot.writeFieldEnd();
             // For strings the null test stands in for isSet, and the two mean the same thing here.
             if (struct.bizOrderNo != null) {
-                oprot.a(DepositRecord.BIZ_ORDER_NO_FIELD_DESC);
-                oprot.a(struct.bizOrderNo);
-                oprot.d();
+                oprot.writeFieldBegin(DepositRecord.BIZ_ORDER_NO_FIELD_DESC);
+                oprot.writeString(struct.bizOrderNo);
+                oprot.writeFieldEnd();
             }
 
-            oprot.a(DepositRecord.ACTION_FIELD_DESC);
-            oprot.a(struct.action);
-            oprot.d();
-            oprot.a(DepositRecord.AMOUNT_FIELD_DESC);
-            oprot.a(struct.amount);
-            oprot.d();
-            oprot.a(DepositRecord.PAY_TYPE_FIELD_DESC);
-            oprot.a(struct.payType);
-            oprot.d();
+            oprot.writeFieldBegin(DepositRecord.ACTION_FIELD_DESC);
+            oprot.writeI32(struct.action);
+            oprot.writeFieldEnd();
+            oprot.writeFieldBegin(DepositRecord.AMOUNT_FIELD_DESC);
+            oprot.writeI64(struct.amount);
+            oprot.writeFieldEnd();
+            oprot.writeFieldBegin(DepositRecord.PAY_TYPE_FIELD_DESC);
+            oprot.writeI32(struct.payType);
+            oprot.writeFieldEnd();
             if (struct.comment != null) {
-                oprot.a(DepositRecord.COMMENT_FIELD_DESC);
-                oprot.a(struct.comment);
-                oprot.d();
+                oprot.writeFieldBegin(DepositRecord.COMMENT_FIELD_DESC);
+                oprot.writeString(struct.comment);
+                oprot.writeFieldEnd();
             }
 
-            oprot.a(DepositRecord.CREATOR_FIELD_DESC);
-            oprot.a(struct.creator);
-            oprot.d();
+            oprot.writeFieldBegin(DepositRecord.CREATOR_FIELD_DESC);
+            oprot.writeI64(struct.creator);
+            oprot.writeFieldEnd();
             if (struct.creatorName != null) {
-                oprot.a(DepositRecord.CREATOR_NAME_FIELD_DESC);
-                oprot.a(struct.creatorName);
-                oprot.d();
+                oprot.writeFieldBegin(DepositRecord.CREATOR_NAME_FIELD_DESC);
+                oprot.writeString(struct.creatorName);
+                oprot.writeFieldEnd();
             }
 
-            oprot.a(DepositRecord.CREATED_TIME_FIELD_DESC);
-            oprot.a(struct.createdTime);
-            oprot.d();
-            oprot.a(DepositRecord.BUSINESS_TIME_FIELD_DESC);
-            oprot.a(struct.businessTime);
-            oprot.d();
-            oprot.a(DepositRecord.REST_AMOUNT_FIELD_DESC);
-            oprot.a(struct.restAmount);
-            oprot.d();
+            oprot.writeFieldBegin(DepositRecord.CREATED_TIME_FIELD_DESC);
+            oprot.writeI64(struct.createdTime);
+            oprot.writeFieldEnd();
+            oprot.writeFieldBegin(DepositRecord.BUSINESS_TIME_FIELD_DESC);
+            oprot.writeI64(struct.businessTime);
+            oprot.writeFieldEnd();
+            oprot.writeFieldBegin(DepositRecord.REST_AMOUNT_FIELD_DESC);
+            oprot.writeI64(struct.restAmount);
+            oprot.writeFieldEnd();
             if (struct.payTypeName != null) {
-                oprot.a(DepositRecord.PAY_TYPE_NAME_FIELD_DESC);
-                oprot.a(struct.payTypeName);
-                oprot.d();
+                oprot.writeFieldBegin(DepositRecord.PAY_TYPE_NAME_FIELD_DESC);
+                oprot.writeString(struct.payTypeName);
+                oprot.writeFieldEnd();
             }
 
             if (struct.actionDesc != null) {
-                oprot.a(DepositRecord.ACTION_DESC_FIELD_DESC);
-                oprot.a(struct.actionDesc);
-                oprot.d();
+                oprot.writeFieldBegin(DepositRecord.ACTION_DESC_FIELD_DESC);
+                oprot.writeString(struct.actionDesc);
+                oprot.writeFieldEnd();
             }
 
-            oprot.a(DepositRecord.SOURCE_FIELD_DESC);
-            oprot.a(struct.source);
-            oprot.d();
+            oprot.writeFieldBegin(DepositRecord.SOURCE_FIELD_DESC);
+            oprot.writeI32(struct.source);
+            oprot.writeFieldEnd();
             if (struct.sourceDesc != null) {
-                oprot.a(DepositRecord.SOURCE_DESC_FIELD_DESC);
-                oprot.a(struct.sourceDesc);
-                oprot.d();
+                oprot.writeFieldBegin(DepositRecord.SOURCE_DESC_FIELD_DESC);
+                oprot.writeString(struct.sourceDesc);
+                oprot.writeFieldEnd();
             }
 
-            oprot.a(DepositRecord.ABNORMAL_FIELD_DESC);
-            oprot.a(struct.abnormal);
-            oprot.d();
-            oprot.a(DepositRecord.PAY_STATUS_FIELD_DESC);
-            oprot.a(struct.payStatus);
-            oprot.d();
+            oprot.writeFieldBegin(DepositRecord.ABNORMAL_FIELD_DESC);
+            oprot.writeI32(struct.abnormal);
+            oprot.writeFieldEnd();
+            oprot.writeFieldBegin(DepositRecord.PAY_STATUS_FIELD_DESC);
+            oprot.writeI32(struct.payStatus);
+            oprot.writeFieldEnd();
             if (struct.capitalType != null) {
-                oprot.a(DepositRecord.CAPITAL_TYPE_FIELD_DESC);
-                oprot.a(struct.capitalType);
-                oprot.d();
+                oprot.writeFieldBegin(DepositRecord.CAPITAL_TYPE_FIELD_DESC);
+                oprot.writeString(struct.capitalType);
+                oprot.writeFieldEnd();
             }
 
-            oprot.e();
-            oprot.c();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 

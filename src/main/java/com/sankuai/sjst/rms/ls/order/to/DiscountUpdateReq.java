@@ -336,7 +336,7 @@ public class DiscountUpdateReq implements Serializable, Cloneable, TBase<Discoun
             return lastComparison;
          } else {
             if (this.isSetOrderId()) {
-               lastComparison = TBaseHelper.a(this.orderId, other.orderId);
+               lastComparison = TBaseHelper.compareTo(this.orderId, other.orderId);
                if (lastComparison != 0) {
                   return lastComparison;
                }
@@ -347,7 +347,7 @@ public class DiscountUpdateReq implements Serializable, Cloneable, TBase<Discoun
                return lastComparison;
             } else {
                if (this.isSetOrderVersion()) {
-                  lastComparison = TBaseHelper.a(this.orderVersion, other.orderVersion);
+                  lastComparison = TBaseHelper.compareTo(this.orderVersion, other.orderVersion);
                   if (lastComparison != 0) {
                      return lastComparison;
                   }
@@ -358,7 +358,7 @@ public class DiscountUpdateReq implements Serializable, Cloneable, TBase<Discoun
                   return lastComparison;
                } else {
                   if (this.isSetDiscount()) {
-                     lastComparison = TBaseHelper.a(this.discount, other.discount);
+                     lastComparison = TBaseHelper.compareTo(this.discount, other.discount);
                      if (lastComparison != 0) {
                         return lastComparison;
                      }
@@ -380,12 +380,12 @@ public class DiscountUpdateReq implements Serializable, Cloneable, TBase<Discoun
    // registered in the static block can serve it.
    @Override
    public void read(TProtocol iprot) throws TException {
-      (schemes.get(iprot.F())).getScheme().read(iprot, this);
+      (schemes.get(iprot.getScheme())).getScheme().read(iprot, this);
    }
 
    @Override
    public void write(TProtocol oprot) throws TException {
-      (schemes.get(oprot.F())).getScheme().write(oprot, this);
+      (schemes.get(oprot.getScheme())).getScheme().write(oprot, this);
    }
 
    @Override
@@ -466,8 +466,8 @@ public class DiscountUpdateReq implements Serializable, Cloneable, TBase<Discoun
       @Override
       public void write(TProtocol prot, DiscountUpdateReq struct) throws TException {
          TTupleProtocol oprot = (TTupleProtocol)prot;
-         oprot.a(struct.orderId);
-         oprot.a(struct.orderVersion);
+         oprot.writeString(struct.orderId);
+         oprot.writeI32(struct.orderVersion);
          struct.discount.write(oprot);
       }
 
@@ -476,9 +476,9 @@ public class DiscountUpdateReq implements Serializable, Cloneable, TBase<Discoun
          // The tuple form carries no field ids or presence markers. All three fields are read back
          // in the fixed order the writer used, so reordering either side breaks decoding.
          TTupleProtocol iprot = (TTupleProtocol)prot;
-         struct.orderId = iprot.z();
+         struct.orderId = iprot.readString();
          struct.setOrderIdIsSet(true);
-         struct.orderVersion = iprot.w();
+         struct.orderVersion = iprot.readI32();
          struct.setOrderVersionIsSet(true);
          struct.discount = new OrderDiscount();
          struct.discount.read(iprot);
@@ -496,15 +496,15 @@ public class DiscountUpdateReq implements Serializable, Cloneable, TBase<Discoun
    private static class DiscountUpdateReqStandardScheme extends StandardScheme<DiscountUpdateReq> {
       @Override
       public void read(TProtocol iprot, DiscountUpdateReq struct) throws TException {
-         iprot.j();
+         iprot.readStructBegin();
 
          // Fields may arrive in any order, and ids this class doesn't know are skipped, so data
          // from a writer with extra fields still reads. The required-field checks run only once
          // the loop exits.
          while(true) {
-            TField schemeField = iprot.l();
-            if (schemeField.b == 0) {
-               iprot.k();
+            TField schemeField = iprot.readFieldBegin();
+            if (schemeField.type == 0) {
+               iprot.readStructEnd();
                // This check sits here because orderVersion is a primitive and cannot be null, so
                // validate() below only covers orderId and discount. Its presence is known only
                // from the isset bit set while the fields were read.
@@ -516,40 +516,40 @@ public class DiscountUpdateReq implements Serializable, Cloneable, TBase<Discoun
                return;
             }
 
-            switch (schemeField.c) {
+            switch (schemeField.id) {
                case 1:
                   // The type code must match the one in ORDER_ID_FIELD_DESC. A field with the
                   // right id but another type is skipped, not rejected, and then fails the
                   // required check at the end.
-                  if (schemeField.b == 11) {
-                     struct.orderId = iprot.z();
+                  if (schemeField.type == 11) {
+                     struct.orderId = iprot.readString();
                      struct.setOrderIdIsSet(true);
                   } else {
-                     TProtocolUtil.a(iprot, schemeField.b);
+                     TProtocolUtil.skip(iprot, schemeField.type);
                   }
                   break;
                case 2:
-                  if (schemeField.b == 8) {
-                     struct.orderVersion = iprot.w();
+                  if (schemeField.type == 8) {
+                     struct.orderVersion = iprot.readI32();
                      struct.setOrderVersionIsSet(true);
                   } else {
-                     TProtocolUtil.a(iprot, schemeField.b);
+                     TProtocolUtil.skip(iprot, schemeField.type);
                   }
                   break;
                case 3:
-                  if (schemeField.b == 12) {
+                  if (schemeField.type == 12) {
                      struct.discount = new OrderDiscount();
                      struct.discount.read(iprot);
                      struct.setDiscountIsSet(true);
                   } else {
-                     TProtocolUtil.a(iprot, schemeField.b);
+                     TProtocolUtil.skip(iprot, schemeField.type);
                   }
                   break;
                default:
-                  TProtocolUtil.a(iprot, schemeField.b);
+                  TProtocolUtil.skip(iprot, schemeField.type);
             }
 
-            iprot.m();
+            iprot.readFieldEnd();
          }
       }
 
@@ -558,26 +558,26 @@ public class DiscountUpdateReq implements Serializable, Cloneable, TBase<Discoun
          // Validation comes first, so a struct missing orderId or discount fails before anything
          // is written.
          struct.validate();
-         oprot.a(DiscountUpdateReq.STRUCT_DESC);
+         oprot.writeStructBegin(DiscountUpdateReq.STRUCT_DESC);
          if (struct.orderId != null) {
-            oprot.a(DiscountUpdateReq.ORDER_ID_FIELD_DESC);
-            oprot.a(struct.orderId);
-            oprot.d();
+            oprot.writeFieldBegin(DiscountUpdateReq.ORDER_ID_FIELD_DESC);
+            oprot.writeString(struct.orderId);
+            oprot.writeFieldEnd();
          }
 
          // orderVersion is written unconditionally because a primitive has no null to test; an
          // unset version goes out as its current value.
-         oprot.a(DiscountUpdateReq.ORDER_VERSION_FIELD_DESC);
-         oprot.a(struct.orderVersion);
-         oprot.d();
+         oprot.writeFieldBegin(DiscountUpdateReq.ORDER_VERSION_FIELD_DESC);
+         oprot.writeI32(struct.orderVersion);
+         oprot.writeFieldEnd();
          if (struct.discount != null) {
-            oprot.a(DiscountUpdateReq.DISCOUNT_FIELD_DESC);
+            oprot.writeFieldBegin(DiscountUpdateReq.DISCOUNT_FIELD_DESC);
             struct.discount.write(oprot);
-            oprot.d();
+            oprot.writeFieldEnd();
          }
 
-         oprot.e();
-         oprot.c();
+         oprot.writeFieldStop();
+         oprot.writeStructEnd();
       }
    }
 

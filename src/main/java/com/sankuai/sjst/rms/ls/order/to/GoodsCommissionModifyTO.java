@@ -41,9 +41,9 @@ import org.apache.thrift.transport.TIOStreamTransport;
  * is tracked only by null.
  */
 @TypeDoc(
-        a = "GoodsCommissionModifyTO.GoodsCommissionModifyTO",
-        b = "菜品修改提成人信息",
-        c = TypeCategory.STRUCT
+        name = "GoodsCommissionModifyTO.GoodsCommissionModifyTO",
+        description = "菜品修改提成人信息",
+        category = TypeCategory.STRUCT
 )
 public class GoodsCommissionModifyTO implements Serializable,
         Cloneable, TBase<GoodsCommissionModifyTO, GoodsCommissionModifyTO._Fields> {
@@ -69,17 +69,17 @@ public class GoodsCommissionModifyTO implements Serializable,
     }
 
     @FieldDoc(
-            a = "no",
-            d = "菜品uuid",
-            f = "1cc029f8ce644bfda0c1635335885200",
-            k = Requiredness.REQUIRED
+            name = "no",
+            description = "菜品uuid",
+            example = "1cc029f8ce644bfda0c1635335885200",
+            requiredness = Requiredness.REQUIRED
     )
     public String no;
     @FieldDoc(
-            a = "commissionStaffIds",
-            d = "提成人id",
-            f = "[111,222]",
-            k = Requiredness.OPTIONAL
+            name = "commissionStaffIds",
+            description = "提成人id",
+            example = "[111,222]",
+            requiredness = Requiredness.OPTIONAL
     )
     public List<Long> commissionStaffIds;
 
@@ -385,7 +385,7 @@ public class GoodsCommissionModifyTO implements Serializable,
             return lastComparison;
         }
         if (isSetNo()) {
-            lastComparison = TBaseHelper.a(this.no, other.no);
+            lastComparison = TBaseHelper.compareTo(this.no, other.no);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -395,7 +395,7 @@ public class GoodsCommissionModifyTO implements Serializable,
             return lastComparison;
         }
         if (isSetCommissionStaffIds()) {
-            lastComparison = TBaseHelper.a(this.commissionStaffIds, other.commissionStaffIds);
+            lastComparison = TBaseHelper.compareTo(this.commissionStaffIds, other.commissionStaffIds);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -408,11 +408,11 @@ public class GoodsCommissionModifyTO implements Serializable,
     }
 
     public void read(TProtocol iprot) throws TException {
-        schemes.get(iprot.F()).getScheme().read(iprot, this);
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     public void write(TProtocol oprot) throws TException {
-        schemes.get(oprot.F()).getScheme().write(oprot, this);
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -483,52 +483,52 @@ public class GoodsCommissionModifyTO implements Serializable,
 
         public void read(TProtocol iprot, GoodsCommissionModifyTO struct) throws TException {
             TField schemeField;
-            iprot.j();
+            iprot.readStructBegin();
             while (true)
             {
-                schemeField = iprot.l();
+                schemeField = iprot.readFieldBegin();
                 // type 0 marks the end of the struct
-                if (schemeField.b == 0) {
+                if (schemeField.type == 0) {
                     break;
                 }
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case 1:
-                        if (schemeField.b == 11) {
-                            struct.no = iprot.z();
+                        if (schemeField.type == 11) {
+                            struct.no = iprot.readString();
                             // setNoIsSet(true) has no effect, since presence is judged only by
                             // null; the field must be assigned first, as the line above does.
                             struct.setNoIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 2:
-                        if (schemeField.b == 15) {
+                        if (schemeField.type == 15) {
                             {
-                                TList list = iprot.p();
+                                TList list = iprot.readListBegin();
                                 // The list is presized from the count read from the stream.
-                                struct.commissionStaffIds = new ArrayList<Long>(list.b);
-                                for (int i = 0; i < list.b; ++i)
+                                struct.commissionStaffIds = new ArrayList<Long>(list.size);
+                                for (int i = 0; i < list.size; ++i)
                                 {
                                     long elem;
-                                    elem = iprot.x();
+                                    elem = iprot.readI64();
                                     struct.commissionStaffIds.add(elem);
                                 }
-                                iprot.q();
+                                iprot.readListEnd();
                             }
                             // Presence of the list is its non-null reference, so an empty list
                             // read from the stream still counts as set.
                             struct.setCommissionStaffIdsIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     default:
-                        TProtocolUtil.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                 }
-                iprot.m();
+                iprot.readFieldEnd();
             }
-            iprot.k();
+            iprot.readStructEnd();
             // A stream without field 1 is fully consumed first and only then rejected here with
             // TProtocolException.
             struct.validate();
@@ -539,31 +539,31 @@ public class GoodsCommissionModifyTO implements Serializable,
             // byte is written.
             struct.validate();
 
-            oprot.a(STRUCT_DESC);
+            oprot.writeStructBegin(STRUCT_DESC);
             // After validate this branch is always taken; no is never null here.
             if (struct.no != null) {
-                oprot.a(NO_FIELD_DESC);
-                oprot.a(struct.no);
-                oprot.d();
+                oprot.writeFieldBegin(NO_FIELD_DESC);
+                oprot.writeString(struct.no);
+                oprot.writeFieldEnd();
             }
             // A null list is left out entirely, while an empty list is written with size 0, so the
             // two do not round-trip to the same state.
             if (struct.commissionStaffIds != null) {
                 if (struct.isSetCommissionStaffIds()) {
-                    oprot.a(COMMISSION_STAFF_IDS_FIELD_DESC);
+                    oprot.writeFieldBegin(COMMISSION_STAFF_IDS_FIELD_DESC);
                     {
-                        oprot.a(new TList((byte) 10, struct.commissionStaffIds.size()));
+                        oprot.writeListBegin(new TList((byte) 10, struct.commissionStaffIds.size()));
                         for (long staffId : struct.commissionStaffIds)
                         {
-                            oprot.a(staffId);
+                            oprot.writeI64(staffId);
                         }
-                        oprot.g();
+                        oprot.writeListEnd();
                     }
-                    oprot.d();
+                    oprot.writeFieldEnd();
                 }
             }
-            oprot.e();
-            oprot.c();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
     }
@@ -581,22 +581,22 @@ public class GoodsCommissionModifyTO implements Serializable,
             TTupleProtocol oprot = (TTupleProtocol) prot;
             // The required field goes first, in fixed order and without a presence bit, so reader
             // and writer must list fields in the same order.
-            oprot.a(struct.no);
+            oprot.writeString(struct.no);
             BitSet optionals = new BitSet();
             if (struct.isSetCommissionStaffIds()) {
                 optionals.set(0);
             }
             // One bit per optional field; the width 1 here and in the reader must match, and
             // adding an optional field changes both.
-            oprot.a(optionals, 1);
+            oprot.writeBitSet(optionals, 1);
             // The list is written only when its bit is set; the reader relies on the same bit to
             // decide whether the list follows.
             if (struct.isSetCommissionStaffIds()) {
                 {
-                    oprot.a(struct.commissionStaffIds.size());
+                    oprot.writeI32(struct.commissionStaffIds.size());
                     for (long staffId : struct.commissionStaffIds)
                     {
-                        oprot.a(staffId);
+                        oprot.writeI64(staffId);
                     }
                 }
             }
@@ -605,21 +605,21 @@ public class GoodsCommissionModifyTO implements Serializable,
         @Override
         public void read(TProtocol prot, GoodsCommissionModifyTO struct) throws TException {
             TTupleProtocol iprot = (TTupleProtocol) prot;
-            struct.no = iprot.z();
+            struct.no = iprot.readString();
             struct.setNoIsSet(true);
             // Tuple reading does not call validate; no is always taken from the stream in
             // position.
-            BitSet incoming = iprot.b(1);
+            BitSet incoming = iprot.readBitSet(1);
             if (incoming.get(0)) {
                 {
                     // The tuple stream carries only the count, so the element type is fixed here
                     // as 10, the Thrift i64 type code, matching List<Long>.
-                    TList list = new TList((byte) 10, iprot.w());
-                    struct.commissionStaffIds = new ArrayList<Long>(list.b);
-                    for (int i = 0; i < list.b; ++i)
+                    TList list = new TList((byte) 10, iprot.readI32());
+                    struct.commissionStaffIds = new ArrayList<Long>(list.size);
+                    for (int i = 0; i < list.size; ++i)
                     {
                         long elem;
-                        elem = iprot.x();
+                        elem = iprot.readI64();
                         struct.commissionStaffIds.add(elem);
                     }
                 }

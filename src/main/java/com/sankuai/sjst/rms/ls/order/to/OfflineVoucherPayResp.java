@@ -37,9 +37,9 @@ import org.apache.thrift.scheme.TupleScheme;
 import org.apache.thrift.transport.TIOStreamTransport;
 
 @TypeDoc(
-        a = "OfflineVoucherPayResp",
-        b = "抵用券核销请求",
-        c = TypeCategory.STRUCT
+        name = "OfflineVoucherPayResp",
+        description = "抵用券核销请求",
+        category = TypeCategory.STRUCT
 )
 public class OfflineVoucherPayResp implements Serializable, Cloneable, TBase<OfflineVoucherPayResp, OfflineVoucherPayResp._Fields> {
     private static final TStruct STRUCT_DESC = new TStruct("OfflineVoucherPayResp");
@@ -64,27 +64,27 @@ public class OfflineVoucherPayResp implements Serializable, Cloneable, TBase<Off
 
     public static final Map<_Fields, FieldMetaData> metaDataMap;
     @FieldDoc(
-            a = "orderVersion",
-            d = "订单版本",
-            k = Requiredness.OPTIONAL_IN_REQUIRED_OUT
+            name = "orderVersion",
+            description = "订单版本",
+            requiredness = Requiredness.OPTIONAL_IN_REQUIRED_OUT
     )
     public int orderVersion;
     @FieldDoc(
-            a = "hasDiscountConflict",
-            d = "有优惠冲突",
-            k = Requiredness.OPTIONAL_IN_REQUIRED_OUT
+            name = "hasDiscountConflict",
+            description = "有优惠冲突",
+            requiredness = Requiredness.OPTIONAL_IN_REQUIRED_OUT
     )
     public boolean hasDiscountConflict;
     @FieldDoc(
-            a = "discountRecombination",
-            d = "对订单已有优惠的重组",
-            k = Requiredness.OPTIONAL_IN_REQUIRED_OUT
+            name = "discountRecombination",
+            description = "对订单已有优惠的重组",
+            requiredness = Requiredness.OPTIONAL_IN_REQUIRED_OUT
     )
     public DiscountRecombination discountRecombination;
     @FieldDoc(
-            a = "order",
-            d = "优惠冲突后的订单信息",
-            k = Requiredness.OPTIONAL_IN_REQUIRED_OUT
+            name = "order",
+            description = "优惠冲突后的订单信息",
+            requiredness = Requiredness.OPTIONAL_IN_REQUIRED_OUT
     )
     public Order order;
 
@@ -417,7 +417,7 @@ public class OfflineVoucherPayResp implements Serializable, Cloneable, TBase<Off
                 return lastComparison;
             } else {
                 if (this.isSetOrderVersion()) {
-                    lastComparison = TBaseHelper.a(this.orderVersion, other.orderVersion);
+                    lastComparison = TBaseHelper.compareTo(this.orderVersion, other.orderVersion);
                     if (lastComparison != 0) {
                         return lastComparison;
                     }
@@ -428,7 +428,7 @@ public class OfflineVoucherPayResp implements Serializable, Cloneable, TBase<Off
                     return lastComparison;
                 } else {
                     if (this.isSetHasDiscountConflict()) {
-                        lastComparison = TBaseHelper.a(this.hasDiscountConflict, other.hasDiscountConflict);
+                        lastComparison = TBaseHelper.compareTo(this.hasDiscountConflict, other.hasDiscountConflict);
                         if (lastComparison != 0) {
                             return lastComparison;
                         }
@@ -439,7 +439,7 @@ public class OfflineVoucherPayResp implements Serializable, Cloneable, TBase<Off
                         return lastComparison;
                     } else {
                         if (this.isSetDiscountRecombination()) {
-                            lastComparison = TBaseHelper.a(this.discountRecombination, other.discountRecombination);
+                            lastComparison = TBaseHelper.compareTo(this.discountRecombination, other.discountRecombination);
                             if (lastComparison != 0) {
                                 return lastComparison;
                             }
@@ -450,7 +450,7 @@ public class OfflineVoucherPayResp implements Serializable, Cloneable, TBase<Off
                             return lastComparison;
                         } else {
                             if (this.isSetOrder()) {
-                                lastComparison = TBaseHelper.a(this.order, other.order);
+                                lastComparison = TBaseHelper.compareTo(this.order, other.order);
                                 if (lastComparison != 0) {
                                     return lastComparison;
                                 }
@@ -477,11 +477,11 @@ public class OfflineVoucherPayResp implements Serializable, Cloneable, TBase<Off
      * NullPointerException.
      */
     public void read(TProtocol iprot) throws TException {
-        (schemes.get(iprot.F())).getScheme().read(iprot, this);
+        (schemes.get(iprot.getScheme())).getScheme().read(iprot, this);
     }
 
     public void write(TProtocol oprot) throws TException {
-        (schemes.get(oprot.F())).getScheme().write(oprot, this);
+        (schemes.get(oprot.getScheme())).getScheme().write(oprot, this);
     }
 
     /**
@@ -585,13 +585,13 @@ public class OfflineVoucherPayResp implements Serializable, Cloneable, TBase<Off
             // Presence bits 0 to 3 stand for ids 1 to 4 and are passed with width 4. Read asks
             // iprot.b for the same width, so both sides must agree on width and bit order, or
             // every later value is misaligned.
-            oprot.a(optionals, 4);
+            oprot.writeBitSet(optionals, 4);
             if (struct.isSetOrderVersion()) {
-                oprot.a(struct.orderVersion);
+                oprot.writeI32(struct.orderVersion);
             }
 
             if (struct.isSetHasDiscountConflict()) {
-                oprot.a(struct.hasDiscountConflict);
+                oprot.writeBool(struct.hasDiscountConflict);
             }
 
             if (struct.isSetDiscountRecombination()) {
@@ -610,14 +610,14 @@ public class OfflineVoucherPayResp implements Serializable, Cloneable, TBase<Off
          */
         public void read(TProtocol prot, OfflineVoucherPayResp struct) throws TException {
             TTupleProtocol iprot = (TTupleProtocol)prot;
-            BitSet incoming = iprot.b(4);
+            BitSet incoming = iprot.readBitSet(4);
             if (incoming.get(0)) {
-                struct.orderVersion = iprot.w();
+                struct.orderVersion = iprot.readI32();
                 struct.setOrderVersionIsSet(true);
             }
 
             if (incoming.get(1)) {
-                struct.hasDiscountConflict = iprot.t();
+                struct.hasDiscountConflict = iprot.readBool();
                 struct.setHasDiscountConflictIsSet(true);
             }
 
@@ -654,14 +654,14 @@ public class OfflineVoucherPayResp implements Serializable, Cloneable, TBase<Off
          * keep their previous values and flags.
          */
         public void read(TProtocol iprot, OfflineVoucherPayResp struct) throws TException {
-            iprot.j();
+            iprot.readStructBegin();
 
             while(true) {
-                TField schemeField = iprot.l();
-                // The loop ends only when schemeField.b is 0. Every other field is dispatched by
+                TField schemeField = iprot.readFieldBegin();
+                // The loop ends only when schemeField.type is 0. Every other field is dispatched by
                 // its id below.
-                if (schemeField.b == 0) {
-                    iprot.k();
+                if (schemeField.type == 0) {
+                    iprot.readStructEnd();
                     // validate is empty, so a read never fails because a field is absent.
                     struct.validate();
                     return;
@@ -669,50 +669,50 @@ public class OfflineVoucherPayResp implements Serializable, Cloneable, TBase<Off
 
                 // The expected b values 8, 2 and 12 are the same type bytes declared in the
                 // FIELD_DESC constants for ids 1 to 4.
-                switch(schemeField.c) {
+                switch(schemeField.id) {
                     case 1:
-                        if (schemeField.b == 8) {
-                            struct.orderVersion = iprot.w();
+                        if (schemeField.type == 8) {
+                            struct.orderVersion = iprot.readI32();
                             struct.setOrderVersionIsSet(true);
                         } else {
                             // A known id arriving with another b value goes to TProtocolUtil.a and
                             // is not stored, so the field keeps its prior value.
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 2:
-                        if (schemeField.b == 2) {
-                            struct.hasDiscountConflict = iprot.t();
+                        if (schemeField.type == 2) {
+                            struct.hasDiscountConflict = iprot.readBool();
                             struct.setHasDiscountConflictIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 3:
-                        if (schemeField.b == 12) {
+                        if (schemeField.type == 12) {
                             struct.discountRecombination = new DiscountRecombination();
                             struct.discountRecombination.read(iprot);
                             struct.setDiscountRecombinationIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 4:
-                        if (schemeField.b == 12) {
+                        if (schemeField.type == 12) {
                             struct.order = new Order();
                             struct.order.read(iprot);
                             struct.setOrderIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     // Ids other than 1 to 4 are never stored either, so input with extra fields
                     // still reads.
                     default:
-                        TProtocolUtil.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                 }
 
-                iprot.m();
+                iprot.readFieldEnd();
             }
         }
 
@@ -723,27 +723,27 @@ public class OfflineVoucherPayResp implements Serializable, Cloneable, TBase<Off
          */
         public void write(TProtocol oprot, OfflineVoucherPayResp struct) throws TException {
             struct.validate();
-            oprot.a(OfflineVoucherPayResp.STRUCT_DESC);
-            oprot.a(OfflineVoucherPayResp.ORDER_VERSION_FIELD_DESC);
-            oprot.a(struct.orderVersion);
-            oprot.d();
-            oprot.a(OfflineVoucherPayResp.HAS_DISCOUNT_CONFLICT_FIELD_DESC);
-            oprot.a(struct.hasDiscountConflict);
-            oprot.d();
+            oprot.writeStructBegin(OfflineVoucherPayResp.STRUCT_DESC);
+            oprot.writeFieldBegin(OfflineVoucherPayResp.ORDER_VERSION_FIELD_DESC);
+            oprot.writeI32(struct.orderVersion);
+            oprot.writeFieldEnd();
+            oprot.writeFieldBegin(OfflineVoucherPayResp.HAS_DISCOUNT_CONFLICT_FIELD_DESC);
+            oprot.writeBool(struct.hasDiscountConflict);
+            oprot.writeFieldEnd();
             if (struct.discountRecombination != null) {
-                oprot.a(OfflineVoucherPayResp.DISCOUNT_RECOMBINATION_FIELD_DESC);
+                oprot.writeFieldBegin(OfflineVoucherPayResp.DISCOUNT_RECOMBINATION_FIELD_DESC);
                 struct.discountRecombination.write(oprot);
-                oprot.d();
+                oprot.writeFieldEnd();
             }
 
             if (struct.order != null) {
-                oprot.a(OfflineVoucherPayResp.ORDER_FIELD_DESC);
+                oprot.writeFieldBegin(OfflineVoucherPayResp.ORDER_FIELD_DESC);
                 struct.order.write(oprot);
-                oprot.d();
+                oprot.writeFieldEnd();
             }
 
-            oprot.e();
-            oprot.c();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 

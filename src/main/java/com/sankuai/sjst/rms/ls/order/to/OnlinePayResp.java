@@ -28,7 +28,7 @@ import org.apache.thrift.scheme.TupleScheme;
 /**
  * 在线支付处理结果
  */
-@TypeDoc(a = "OnlinePayResp", b = "在线支付处理结果", c = TypeCategory.STRUCT)
+@TypeDoc(name = "OnlinePayResp", description = "在线支付处理结果", category = TypeCategory.STRUCT)
 
 public class OnlinePayResp implements org.apache.thrift.TBase<OnlinePayResp, OnlinePayResp._Fields>, java.io.Serializable, Cloneable {
   private static final org.apache.thrift.protocol.TStruct STRUCT_DESC = new org.apache.thrift.protocol.TStruct("OnlinePayResp");
@@ -54,24 +54,24 @@ public class OnlinePayResp implements org.apache.thrift.TBase<OnlinePayResp, Onl
    * 订单版本
    */
   @FieldDoc(
-    a = "orderVersion", d = "订单版本",
-    k = Requiredness.OPTIONAL_IN_REQUIRED_OUT
+    name = "orderVersion", description = "订单版本",
+    requiredness = Requiredness.OPTIONAL_IN_REQUIRED_OUT
   )
   public int orderVersion;
   /**
    * 在线支付信息
    */
   @FieldDoc(
-    a = "orderPays", d = "在线支付信息",
-    k = Requiredness.OPTIONAL_IN_REQUIRED_OUT
+    name = "orderPays", description = "在线支付信息",
+    requiredness = Requiredness.OPTIONAL_IN_REQUIRED_OUT
   )
   public List<OrderPay> orderPays;
   /**
    * 删除的支付ID
    */
   @FieldDoc(
-    a = "deletedPayIds", d = "删除的支付ID",
-    k = Requiredness.OPTIONAL_IN_REQUIRED_OUT
+    name = "deletedPayIds", description = "删除的支付ID",
+    requiredness = Requiredness.OPTIONAL_IN_REQUIRED_OUT
   )
   public List<Long> deletedPayIds;
 
@@ -540,11 +540,11 @@ public class OnlinePayResp implements org.apache.thrift.TBase<OnlinePayResp, Onl
   public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException {
     // Only StandardScheme and TupleScheme are registered. Any other key makes get return null, and
     // this line then throws NullPointerException.
-    schemes.get(iprot.F()).getScheme().read(iprot, this);
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
-    schemes.get(oprot.F()).getScheme().write(oprot, this);
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -610,68 +610,68 @@ public class OnlinePayResp implements org.apache.thrift.TBase<OnlinePayResp, Onl
 
     public void read(org.apache.thrift.protocol.TProtocol iprot, OnlinePayResp struct) throws org.apache.thrift.TException {
       org.apache.thrift.protocol.TField schemeField;
-      iprot.j();
+      iprot.readStructBegin();
       while (true)
       {
-        schemeField = iprot.l();
-        if (schemeField.b == org.apache.thrift.protocol.TType.STOP) { 
+        schemeField = iprot.readFieldBegin();
+        if (schemeField.type == org.apache.thrift.protocol.TType.STOP) { 
           break;
         }
         // Unknown ids are skipped, and so is a known id arriving with an unexpected type. Either
         // way the field keeps its earlier value, so extra fields from other writers do not break
         // reading.
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 1: // ORDER_VERSION
-            if (schemeField.b == org.apache.thrift.protocol.TType.I32) {
-              struct.orderVersion = iprot.w();
+            if (schemeField.type == org.apache.thrift.protocol.TType.I32) {
+              struct.orderVersion = iprot.readI32();
               struct.setOrderVersionIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 2: // ORDER_PAYS
-            if (schemeField.b == org.apache.thrift.protocol.TType.LIST) {
+            if (schemeField.type == org.apache.thrift.protocol.TType.LIST) {
               {
-                org.apache.thrift.protocol.TList list = iprot.p();
-                struct.orderPays = new ArrayList<OrderPay>(list.b);
-                for (int i = 0; i < list.b; ++i)
+                org.apache.thrift.protocol.TList list = iprot.readListBegin();
+                struct.orderPays = new ArrayList<OrderPay>(list.size);
+                for (int i = 0; i < list.size; ++i)
                 {
                   OrderPay pay;
                   pay = new OrderPay();
                   pay.read(iprot);
                   struct.orderPays.add(pay);
                 }
-                iprot.q();
+                iprot.readListEnd();
               }
               struct.setOrderPaysIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 3: // DELETED_PAY_IDS
-            if (schemeField.b == org.apache.thrift.protocol.TType.LIST) {
+            if (schemeField.type == org.apache.thrift.protocol.TType.LIST) {
               {
-                org.apache.thrift.protocol.TList list = iprot.p();
-                struct.deletedPayIds = new ArrayList<Long>(list.b);
-                for (int i = 0; i < list.b; ++i)
+                org.apache.thrift.protocol.TList list = iprot.readListBegin();
+                struct.deletedPayIds = new ArrayList<Long>(list.size);
+                for (int i = 0; i < list.size; ++i)
                 {
                   long payId;
-                  payId = iprot.x();
+                  payId = iprot.readI64();
                   struct.deletedPayIds.add(payId);
                 }
-                iprot.q();
+                iprot.readListEnd();
               }
               struct.setDeletedPayIdsIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           default:
-            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.m();
+        iprot.readFieldEnd();
       }
-      iprot.k();
+      iprot.readStructEnd();
 
       // validate has no checks, so neither read nor write rejects any combination of set and unset
       // fields.
@@ -687,7 +687,7 @@ public class OnlinePayResp implements org.apache.thrift.TBase<OnlinePayResp, Onl
       // reader therefore always sees it as set, with 0 if it was never assigned. The tuple writer
       // instead omits it when unset.
       oprot.writeI32(struct.orderVersion);
-      oprot.d();
+      oprot.writeFieldEnd();
       // Null lists are left out of the standard encoding. The reader then leaves them null, so
       // unset survives a round trip. An empty list is written and comes back as an empty list.
       if (struct.orderPays != null) {
@@ -698,9 +698,9 @@ public class OnlinePayResp implements org.apache.thrift.TBase<OnlinePayResp, Onl
           {
             pay.write(oprot);
           }
-          oprot.g();
+          oprot.writeListEnd();
         }
-        oprot.d();
+        oprot.writeFieldEnd();
       }
       if (struct.deletedPayIds != null) {
         oprot.writeFieldBegin(DELETED_PAY_IDS_FIELD_DESC);
@@ -710,12 +710,12 @@ public class OnlinePayResp implements org.apache.thrift.TBase<OnlinePayResp, Onl
           {
             oprot.writeI64(payId);
           }
-          oprot.g();
+          oprot.writeListEnd();
         }
-        oprot.d();
+        oprot.writeFieldEnd();
       }
-      oprot.e();
-      oprot.c();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
@@ -776,16 +776,16 @@ public class OnlinePayResp implements org.apache.thrift.TBase<OnlinePayResp, Onl
       // mismatch shifts every later value.
       BitSet incoming = iprot.readBitSet(3);
       if (incoming.get(0)) {
-        struct.orderVersion = iprot.w();
+        struct.orderVersion = iprot.readI32();
         struct.setOrderVersionIsSet(true);
       }
       if (incoming.get(1)) {
         {
           // Tuple lists carry only a count. The element type is fixed here, not read from the
           // wire.
-          org.apache.thrift.protocol.TList list = new org.apache.thrift.protocol.TList(org.apache.thrift.protocol.TType.STRUCT, iprot.w());
-          struct.orderPays = new ArrayList<OrderPay>(list.b);
-          for (int i = 0; i < list.b; ++i)
+          org.apache.thrift.protocol.TList list = new org.apache.thrift.protocol.TList(org.apache.thrift.protocol.TType.STRUCT, iprot.readI32());
+          struct.orderPays = new ArrayList<OrderPay>(list.size);
+          for (int i = 0; i < list.size; ++i)
           {
             OrderPay pay;
             pay = new OrderPay();
@@ -797,12 +797,12 @@ public class OnlinePayResp implements org.apache.thrift.TBase<OnlinePayResp, Onl
       }
       if (incoming.get(2)) {
         {
-          org.apache.thrift.protocol.TList list = new org.apache.thrift.protocol.TList(org.apache.thrift.protocol.TType.I64, iprot.w());
-          struct.deletedPayIds = new ArrayList<Long>(list.b);
-          for (int i = 0; i < list.b; ++i)
+          org.apache.thrift.protocol.TList list = new org.apache.thrift.protocol.TList(org.apache.thrift.protocol.TType.I64, iprot.readI32());
+          struct.deletedPayIds = new ArrayList<Long>(list.size);
+          for (int i = 0; i < list.size; ++i)
           {
             long payId;
-            payId = iprot.x();
+            payId = iprot.readI64();
             struct.deletedPayIds.add(payId);
           }
         }

@@ -44,9 +44,9 @@ import org.apache.thrift.transport.TIOStreamTransport;
  * 在线支付列表
  */
 @TypeDoc(
-        a = "OrderPayListTO",
-        b = "在线支付列表",
-        c = TypeCategory.STRUCT
+        name = "OrderPayListTO",
+        description = "在线支付列表",
+        category = TypeCategory.STRUCT
 )
 public class OrderPayListTO implements Serializable, Cloneable, TBase<OrderPayListTO, OrderPayListTO._Fields> {
     /**
@@ -61,9 +61,9 @@ public class OrderPayListTO implements Serializable, Cloneable, TBase<OrderPayLi
     public static final Map<OrderPayListTO._Fields, FieldMetaData> metaDataMap;
 
     @FieldDoc(
-            a = "orderPayList",
-            d = "支付列表",
-            k = Requiredness.OPTIONAL_IN_REQUIRED_OUT
+            name = "orderPayList",
+            description = "支付列表",
+            requiredness = Requiredness.OPTIONAL_IN_REQUIRED_OUT
     )
     public List<OrderPay> orderPayList;
 
@@ -237,7 +237,7 @@ public class OrderPayListTO implements Serializable, Cloneable, TBase<OrderPayLi
                 return lastComparison;
             } else {
                 if(this.isSetOrderPayList()) {
-                    lastComparison = TBaseHelper.a(this.orderPayList, other.orderPayList);
+                    lastComparison = TBaseHelper.compareTo(this.orderPayList, other.orderPayList);
                     if(lastComparison != 0) {
                         return lastComparison;
                     }
@@ -257,11 +257,11 @@ public class OrderPayListTO implements Serializable, Cloneable, TBase<OrderPayLi
      * protocol's key must be one of them, or the lookup gives null.
      */
     public void read(TProtocol iprot) throws TException {
-        ((SchemeFactory)schemes.get(iprot.F())).getScheme().read(iprot, this);
+        ((SchemeFactory)schemes.get(iprot.getScheme())).getScheme().read(iprot, this);
     }
 
     public void write(TProtocol oprot) throws TException {
-        ((SchemeFactory)schemes.get(oprot.F())).getScheme().write(oprot, this);
+        ((SchemeFactory)schemes.get(oprot.getScheme())).getScheme().write(oprot, this);
     }
 
     public String toString() {
@@ -389,9 +389,9 @@ public class OrderPayListTO implements Serializable, Cloneable, TBase<OrderPayLi
             }
 
             // The width 1 here must match the width passed when reading.
-            oprot.a(optionals, 1);
+            oprot.writeBitSet(optionals, 1);
             if(struct.isSetOrderPayList()) {
-                oprot.a(struct.orderPayList.size());
+                oprot.writeI32(struct.orderPayList.size());
                 Iterator iterator = struct.orderPayList.iterator();
 
                 while(iterator.hasNext()) {
@@ -406,13 +406,13 @@ public class OrderPayListTO implements Serializable, Cloneable, TBase<OrderPayLi
             TTupleProtocol iprot = (TTupleProtocol)prot;
             // Bit 0 mirrors the presence bit set by write. When it is clear, the list stays as it
             // was.
-            BitSet incoming = iprot.b(1);
+            BitSet incoming = iprot.readBitSet(1);
             if(incoming.get(0)) {
-                TList list = new TList((byte)12, iprot.w());
+                TList list = new TList((byte)12, iprot.readI32());
                 // Presized from the same count that bounds the loop below.
-                struct.orderPayList = new ArrayList(list.b);
+                struct.orderPayList = new ArrayList(list.size);
 
-                for(int i = 0; i < list.b; ++i) {
+                for(int i = 0; i < list.size; ++i) {
                     OrderPay element = new OrderPay();
                     element.read(iprot);
                     struct.orderPayList.add(element);
@@ -442,54 +442,54 @@ public class OrderPayListTO implements Serializable, Cloneable, TBase<OrderPayLi
          * here.
          */
         public void read(TProtocol iprot, OrderPayListTO struct) throws TException {
-            iprot.j();
+            iprot.readStructBegin();
 
             while(true) {
-                TField schemeField = iprot.l();
-                if(schemeField.b == 0) {
-                    iprot.k();
+                TField schemeField = iprot.readFieldBegin();
+                if(schemeField.type == 0) {
+                    iprot.readStructEnd();
                     struct.validate();
                     return;
                 }
 
-                switch(schemeField.c) {
+                switch(schemeField.id) {
                     case 1:
                         // Field 1 is taken only with type 15, the list type of
                         // ORDER_PAY_LIST_FIELD_DESC. Any other type, or any other id, goes through
                         // the same call as the default case, and neither is stored in the struct.
-                        if(schemeField.b == 15) {
-                            TList list = iprot.p();
-                            struct.orderPayList = new ArrayList(list.b);
+                        if(schemeField.type == 15) {
+                            TList list = iprot.readListBegin();
+                            struct.orderPayList = new ArrayList(list.size);
 
-                            for(int i = 0; i < list.b; ++i) {
+                            for(int i = 0; i < list.size; ++i) {
                                 OrderPay element = new OrderPay();
                                 element.read(iprot);
                                 struct.orderPayList.add(element);
                             }
 
-                            iprot.q();
+                            iprot.readListEnd();
                             struct.setOrderPayListIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     default:
-                        TProtocolUtil.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                 }
 
-                iprot.m();
+                iprot.readFieldEnd();
             }
         }
 
         public void write(TProtocol oprot, OrderPayListTO struct) throws TException {
             // validate is empty, so nothing is checked before writing.
             struct.validate();
-            oprot.a(OrderPayListTO.STRUCT_DESC);
+            oprot.writeStructBegin(OrderPayListTO.STRUCT_DESC);
             // A null list is left out of the output entirely, so a reader sees the field unset
             // instead of an empty list.
             if(struct.orderPayList != null) {
-                oprot.a(OrderPayListTO.ORDER_PAY_LIST_FIELD_DESC);
-                oprot.a(new TList((byte)12, struct.orderPayList.size()));
+                oprot.writeFieldBegin(OrderPayListTO.ORDER_PAY_LIST_FIELD_DESC);
+                oprot.writeListBegin(new TList((byte)12, struct.orderPayList.size()));
                 Iterator iterator = struct.orderPayList.iterator();
 
                 while(iterator.hasNext()) {
@@ -497,12 +497,12 @@ public class OrderPayListTO implements Serializable, Cloneable, TBase<OrderPayLi
                     element.write(oprot);
                 }
 
-                oprot.g();
-                oprot.d();
+                oprot.writeListEnd();
+                oprot.writeFieldEnd();
             }
 
-            oprot.e();
-            oprot.c();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 

@@ -25,9 +25,9 @@ import org.apache.thrift.scheme.TupleScheme;
  * 订单筛选请求
  */
 @TypeDoc(
-    a = "OrderQueryReq",
-    b = "订单筛选请求",
-    c = TypeCategory.STRUCT
+    name = "OrderQueryReq",
+    description = "订单筛选请求",
+    category = TypeCategory.STRUCT
 )
 public class OrderQueryReq implements org.apache.thrift.TBase<OrderQueryReq, OrderQueryReq._Fields>, java.io.Serializable, Cloneable {
   /**
@@ -72,126 +72,126 @@ public class OrderQueryReq implements org.apache.thrift.TBase<OrderQueryReq, Ord
    * businessType
    */
   @FieldDoc(
-      a = "businessType",
-      d = "业务类型",
-      k = Requiredness.OPTIONAL_IN_REQUIRED_OUT
+      name = "businessType",
+      description = "业务类型",
+      requiredness = Requiredness.OPTIONAL_IN_REQUIRED_OUT
   )
   public int businessType;
   /**
    * type
    */
   @FieldDoc(
-      a = "type",
-      d = "订单类型",
-      k = Requiredness.OPTIONAL_IN_REQUIRED_OUT
+      name = "type",
+      description = "订单类型",
+      requiredness = Requiredness.OPTIONAL_IN_REQUIRED_OUT
   )
   public List<Integer> type;
   /**
    * status
    */
   @FieldDoc(
-      a = "status",
-      d = "订单状态",
-      k = Requiredness.OPTIONAL_IN_REQUIRED_OUT
+      name = "status",
+      description = "订单状态",
+      requiredness = Requiredness.OPTIONAL_IN_REQUIRED_OUT
   )
   public int status;
   /**
    * payTypeList
    */
   @FieldDoc(
-      a = "payTypeList",
-      d = "支付类型",
-      k = Requiredness.OPTIONAL_IN_REQUIRED_OUT
+      name = "payTypeList",
+      description = "支付类型",
+      requiredness = Requiredness.OPTIONAL_IN_REQUIRED_OUT
   )
   public List<Integer> payTypeList;
   /**
    * pageNo
    */
   @FieldDoc(
-      a = "pageNo",
-      d = "页号",
-      k = Requiredness.OPTIONAL_IN_REQUIRED_OUT
+      name = "pageNo",
+      description = "页号",
+      requiredness = Requiredness.OPTIONAL_IN_REQUIRED_OUT
   )
   public int pageNo;
   /**
    * pageSize
    */
   @FieldDoc(
-      a = "pageSize",
-      d = "页大小",
-      k = Requiredness.OPTIONAL_IN_REQUIRED_OUT
+      name = "pageSize",
+      description = "页大小",
+      requiredness = Requiredness.OPTIONAL_IN_REQUIRED_OUT
   )
   public int pageSize;
   /**
    * beginTime
    */
   @FieldDoc(
-      a = "beginTime",
-      d = "开始时间，取下单时间",
-      k = Requiredness.OPTIONAL_IN_REQUIRED_OUT
+      name = "beginTime",
+      description = "开始时间，取下单时间",
+      requiredness = Requiredness.OPTIONAL_IN_REQUIRED_OUT
   )
   public long beginTime;
   /**
    * endTime
    */
   @FieldDoc(
-      a = "endTime",
-      d = "结束时间，取下单时间",
-      k = Requiredness.OPTIONAL_IN_REQUIRED_OUT
+      name = "endTime",
+      description = "结束时间，取下单时间",
+      requiredness = Requiredness.OPTIONAL_IN_REQUIRED_OUT
   )
   public long endTime;
   /**
    * searchText
    */
   @FieldDoc(
-      a = "searchText",
-      d = "可模糊匹配的字符串",
-      k = Requiredness.OPTIONAL_IN_REQUIRED_OUT
+      name = "searchText",
+      description = "可模糊匹配的字符串",
+      requiredness = Requiredness.OPTIONAL_IN_REQUIRED_OUT
   )
   public String searchText;
   /**
    * source
    */
   @FieldDoc(
-      a = "source",
-      d = "订单来源",
-      k = Requiredness.OPTIONAL_IN_REQUIRED_OUT
+      name = "source",
+      description = "订单来源",
+      requiredness = Requiredness.OPTIONAL_IN_REQUIRED_OUT
   )
   public int source;
   /**
    * queryTimeType
    */
   @FieldDoc(
-      a = "queryTimeType",
-      d = "订单时间类型",
-      k = Requiredness.OPTIONAL_IN_REQUIRED_OUT
+      name = "queryTimeType",
+      description = "订单时间类型",
+      requiredness = Requiredness.OPTIONAL_IN_REQUIRED_OUT
   )
   public int queryTimeType;
   /**
    * lastOrderId
    */
   @FieldDoc(
-      a = "lastOrderId",
-      d = "页面最后的一个订单id",
-      k = Requiredness.OPTIONAL_IN_REQUIRED_OUT
+      name = "lastOrderId",
+      description = "页面最后的一个订单id",
+      requiredness = Requiredness.OPTIONAL_IN_REQUIRED_OUT
   )
   public String lastOrderId;
   /**
    * lastSortTime
    */
   @FieldDoc(
-      a = "lastSortTime",
-      d = "页面最后一个订单对应排序用到的时间",
-      k = Requiredness.OPTIONAL_IN_REQUIRED_OUT
+      name = "lastSortTime",
+      description = "页面最后一个订单对应排序用到的时间",
+      requiredness = Requiredness.OPTIONAL_IN_REQUIRED_OUT
   )
   public long lastSortTime;
   /**
    * cashier
    */
   @FieldDoc(
-      a = "cashier",
-      d = "收银员, 支持多选",
-      k = Requiredness.OPTIONAL
+      name = "cashier",
+      description = "收银员, 支持多选",
+      requiredness = Requiredness.OPTIONAL
   )
   public List<Integer> cashier;
 
@@ -1299,7 +1299,7 @@ public class OrderQueryReq implements org.apache.thrift.TBase<OrderQueryReq, Ord
       return lastComparison;
     }
     if (isSetBusinessType()) {
-      lastComparison = org.apache.thrift.TBaseHelper.a(this.businessType, typedOther.businessType);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.businessType, typedOther.businessType);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1309,7 +1309,7 @@ public class OrderQueryReq implements org.apache.thrift.TBase<OrderQueryReq, Ord
       return lastComparison;
     }
     if (isSetType()) {
-      lastComparison = org.apache.thrift.TBaseHelper.a(this.type, typedOther.type);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.type, typedOther.type);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1319,7 +1319,7 @@ public class OrderQueryReq implements org.apache.thrift.TBase<OrderQueryReq, Ord
       return lastComparison;
     }
     if (isSetStatus()) {
-      lastComparison = org.apache.thrift.TBaseHelper.a(this.status, typedOther.status);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.status, typedOther.status);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1329,7 +1329,7 @@ public class OrderQueryReq implements org.apache.thrift.TBase<OrderQueryReq, Ord
       return lastComparison;
     }
     if (isSetPayTypeList()) {
-      lastComparison = org.apache.thrift.TBaseHelper.a(this.payTypeList, typedOther.payTypeList);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.payTypeList, typedOther.payTypeList);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1339,7 +1339,7 @@ public class OrderQueryReq implements org.apache.thrift.TBase<OrderQueryReq, Ord
       return lastComparison;
     }
     if (isSetPageNo()) {
-      lastComparison = org.apache.thrift.TBaseHelper.a(this.pageNo, typedOther.pageNo);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.pageNo, typedOther.pageNo);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1349,7 +1349,7 @@ public class OrderQueryReq implements org.apache.thrift.TBase<OrderQueryReq, Ord
       return lastComparison;
     }
     if (isSetPageSize()) {
-      lastComparison = org.apache.thrift.TBaseHelper.a(this.pageSize, typedOther.pageSize);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.pageSize, typedOther.pageSize);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1359,7 +1359,7 @@ public class OrderQueryReq implements org.apache.thrift.TBase<OrderQueryReq, Ord
       return lastComparison;
     }
     if (isSetBeginTime()) {
-      lastComparison = org.apache.thrift.TBaseHelper.a(this.beginTime, typedOther.beginTime);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.beginTime, typedOther.beginTime);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1369,7 +1369,7 @@ public class OrderQueryReq implements org.apache.thrift.TBase<OrderQueryReq, Ord
       return lastComparison;
     }
     if (isSetEndTime()) {
-      lastComparison = org.apache.thrift.TBaseHelper.a(this.endTime, typedOther.endTime);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.endTime, typedOther.endTime);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1379,7 +1379,7 @@ public class OrderQueryReq implements org.apache.thrift.TBase<OrderQueryReq, Ord
       return lastComparison;
     }
     if (isSetSearchText()) {
-      lastComparison = org.apache.thrift.TBaseHelper.a(this.searchText, typedOther.searchText);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.searchText, typedOther.searchText);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1389,7 +1389,7 @@ public class OrderQueryReq implements org.apache.thrift.TBase<OrderQueryReq, Ord
       return lastComparison;
     }
     if (isSetSource()) {
-      lastComparison = org.apache.thrift.TBaseHelper.a(this.source, typedOther.source);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.source, typedOther.source);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1399,7 +1399,7 @@ public class OrderQueryReq implements org.apache.thrift.TBase<OrderQueryReq, Ord
       return lastComparison;
     }
     if (isSetQueryTimeType()) {
-      lastComparison = org.apache.thrift.TBaseHelper.a(this.queryTimeType, typedOther.queryTimeType);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.queryTimeType, typedOther.queryTimeType);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1409,7 +1409,7 @@ public class OrderQueryReq implements org.apache.thrift.TBase<OrderQueryReq, Ord
       return lastComparison;
     }
     if (isSetLastOrderId()) {
-      lastComparison = org.apache.thrift.TBaseHelper.a(this.lastOrderId, typedOther.lastOrderId);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.lastOrderId, typedOther.lastOrderId);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1419,7 +1419,7 @@ public class OrderQueryReq implements org.apache.thrift.TBase<OrderQueryReq, Ord
       return lastComparison;
     }
     if (isSetLastSortTime()) {
-      lastComparison = org.apache.thrift.TBaseHelper.a(this.lastSortTime, typedOther.lastSortTime);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.lastSortTime, typedOther.lastSortTime);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1429,7 +1429,7 @@ public class OrderQueryReq implements org.apache.thrift.TBase<OrderQueryReq, Ord
       return lastComparison;
     }
     if (isSetCashier()) {
-      lastComparison = org.apache.thrift.TBaseHelper.a(this.cashier, typedOther.cashier);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.cashier, typedOther.cashier);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1445,11 +1445,11 @@ public class OrderQueryReq implements org.apache.thrift.TBase<OrderQueryReq, Ord
   }
 
   public void read(org.apache.thrift.protocol.TProtocol iprot) throws TException {
-    schemes.get(iprot.F()).getScheme().read(iprot, this);
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   public void write(org.apache.thrift.protocol.TProtocol oprot) throws TException {
-    schemes.get(oprot.F()).getScheme().write(oprot, this);
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -1574,167 +1574,167 @@ public class OrderQueryReq implements org.apache.thrift.TBase<OrderQueryReq, Ord
      */
     public void read(org.apache.thrift.protocol.TProtocol iprot, OrderQueryReq struct) throws TException {
       org.apache.thrift.protocol.TField schemeField;
-      iprot.j();
+      iprot.readStructBegin();
       while (true)
       {
-        schemeField = iprot.l();
-        if (schemeField.b == 0) { 
+        schemeField = iprot.readFieldBegin();
+        if (schemeField.type == 0) { 
           break;
         }
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 1: // BUSINESS_TYPE
-            if (schemeField.b == 8) {
-              struct.businessType = iprot.w();
+            if (schemeField.type == 8) {
+              struct.businessType = iprot.readI32();
               struct.setBusinessTypeIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 2: // TYPE
-            if (schemeField.b == 15) {
+            if (schemeField.type == 15) {
               {
-                org.apache.thrift.protocol.TList list = iprot.p();
+                org.apache.thrift.protocol.TList list = iprot.readListBegin();
                 // Replaces any list already present instead of appending to it.
-                struct.type = new ArrayList<Integer>(list.b);
-                for (int i = 0; i < list.b; ++i)
+                struct.type = new ArrayList<Integer>(list.size);
+                for (int i = 0; i < list.size; ++i)
                 {
                   int elem;
-                  elem = iprot.w();
+                  elem = iprot.readI32();
                   struct.type.add(elem);
                 }
-                iprot.q();
+                iprot.readListEnd();
               }
               // For a reference field this call does nothing; the non-null list assigned above is
               // what marks type as set.
               struct.setTypeIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 3: // STATUS
-            if (schemeField.b == 8) {
-              struct.status = iprot.w();
+            if (schemeField.type == 8) {
+              struct.status = iprot.readI32();
               struct.setStatusIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 4: // PAY_TYPE_LIST
-            if (schemeField.b == 15) {
+            if (schemeField.type == 15) {
               {
-                org.apache.thrift.protocol.TList list = iprot.p();
-                struct.payTypeList = new ArrayList<Integer>(list.b);
-                for (int i = 0; i < list.b; ++i)
+                org.apache.thrift.protocol.TList list = iprot.readListBegin();
+                struct.payTypeList = new ArrayList<Integer>(list.size);
+                for (int i = 0; i < list.size; ++i)
                 {
                   int elem;
-                  elem = iprot.w();
+                  elem = iprot.readI32();
                   struct.payTypeList.add(elem);
                 }
-                iprot.q();
+                iprot.readListEnd();
               }
               struct.setPayTypeListIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 5: // PAGE_NO
-            if (schemeField.b == 8) {
-              struct.pageNo = iprot.w();
+            if (schemeField.type == 8) {
+              struct.pageNo = iprot.readI32();
               struct.setPageNoIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 6: // PAGE_SIZE
-            if (schemeField.b == 8) {
-              struct.pageSize = iprot.w();
+            if (schemeField.type == 8) {
+              struct.pageSize = iprot.readI32();
               struct.setPageSizeIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 7: // BEGIN_TIME
-            if (schemeField.b == 10) {
-              struct.beginTime = iprot.x();
+            if (schemeField.type == 10) {
+              struct.beginTime = iprot.readI64();
               struct.setBeginTimeIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 8: // END_TIME
-            if (schemeField.b == 10) {
-              struct.endTime = iprot.x();
+            if (schemeField.type == 10) {
+              struct.endTime = iprot.readI64();
               struct.setEndTimeIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 9: // SEARCH_TEXT
-            if (schemeField.b == 11) {
-              struct.searchText = iprot.z();
+            if (schemeField.type == 11) {
+              struct.searchText = iprot.readString();
               struct.setSearchTextIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 10: // SOURCE
-            if (schemeField.b == 8) {
-              struct.source = iprot.w();
+            if (schemeField.type == 8) {
+              struct.source = iprot.readI32();
               struct.setSourceIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 11: // QUERY_TIME_TYPE
-            if (schemeField.b == 8) {
-              struct.queryTimeType = iprot.w();
+            if (schemeField.type == 8) {
+              struct.queryTimeType = iprot.readI32();
               struct.setQueryTimeTypeIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 12: // LAST_ORDER_ID
-            if (schemeField.b == 11) {
-              struct.lastOrderId = iprot.z();
+            if (schemeField.type == 11) {
+              struct.lastOrderId = iprot.readString();
               struct.setLastOrderIdIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 13: // LAST_SORT_TIME
-            if (schemeField.b == 10) {
-              struct.lastSortTime = iprot.x();
+            if (schemeField.type == 10) {
+              struct.lastSortTime = iprot.readI64();
               struct.setLastSortTimeIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 14: // CASHIER
-            if (schemeField.b == 15) {
+            if (schemeField.type == 15) {
               {
-                org.apache.thrift.protocol.TList list = iprot.p();
-                struct.cashier = new ArrayList<Integer>(list.b);
-                for (int i = 0; i < list.b; ++i)
+                org.apache.thrift.protocol.TList list = iprot.readListBegin();
+                struct.cashier = new ArrayList<Integer>(list.size);
+                for (int i = 0; i < list.size; ++i)
                 {
                   int elem;
-                  elem = iprot.w();
+                  elem = iprot.readI32();
                   struct.cashier.add(elem);
                 }
-                iprot.q();
+                iprot.readListEnd();
               }
               struct.setCashierIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           // Ids this struct does not know go to the same call as type mismatches and are never
           // assigned.
           default:
-            org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.m();
+        iprot.readFieldEnd();
       }
-      iprot.k();
+      iprot.readStructEnd();
 
       struct.validate();
     }
@@ -1750,86 +1750,86 @@ public class OrderQueryReq implements org.apache.thrift.TBase<OrderQueryReq, Ord
       // partly written.
       struct.validate();
 
-      oprot.a(STRUCT_DESC);
-      oprot.a(BUSINESS_TYPE_FIELD_DESC);
-      oprot.a(struct.businessType);
-      oprot.d();
+      oprot.writeStructBegin(STRUCT_DESC);
+      oprot.writeFieldBegin(BUSINESS_TYPE_FIELD_DESC);
+      oprot.writeI32(struct.businessType);
+      oprot.writeFieldEnd();
       if (struct.type != null) {
-        oprot.a(TYPE_FIELD_DESC);
+        oprot.writeFieldBegin(TYPE_FIELD_DESC);
         {
-          oprot.a(new org.apache.thrift.protocol.TList((byte) 8, struct.type.size()));
+          oprot.writeListBegin(new org.apache.thrift.protocol.TList((byte) 8, struct.type.size()));
           for (int elem : struct.type)
           {
-            oprot.a(elem);
+            oprot.writeI32(elem);
           }
-          oprot.g();
+          oprot.writeListEnd();
         }
-        oprot.d();
+        oprot.writeFieldEnd();
       }
-      oprot.a(STATUS_FIELD_DESC);
-      oprot.a(struct.status);
-      oprot.d();
+      oprot.writeFieldBegin(STATUS_FIELD_DESC);
+      oprot.writeI32(struct.status);
+      oprot.writeFieldEnd();
       if (struct.payTypeList != null) {
-        oprot.a(PAY_TYPE_LIST_FIELD_DESC);
+        oprot.writeFieldBegin(PAY_TYPE_LIST_FIELD_DESC);
         {
-          oprot.a(new org.apache.thrift.protocol.TList((byte) 8, struct.payTypeList.size()));
+          oprot.writeListBegin(new org.apache.thrift.protocol.TList((byte) 8, struct.payTypeList.size()));
           for (int elem : struct.payTypeList)
           {
-            oprot.a(elem);
+            oprot.writeI32(elem);
           }
-          oprot.g();
+          oprot.writeListEnd();
         }
-        oprot.d();
+        oprot.writeFieldEnd();
       }
-      oprot.a(PAGE_NO_FIELD_DESC);
-      oprot.a(struct.pageNo);
-      oprot.d();
-      oprot.a(PAGE_SIZE_FIELD_DESC);
-      oprot.a(struct.pageSize);
-      oprot.d();
-      oprot.a(BEGIN_TIME_FIELD_DESC);
-      oprot.a(struct.beginTime);
-      oprot.d();
-      oprot.a(END_TIME_FIELD_DESC);
-      oprot.a(struct.endTime);
-      oprot.d();
+      oprot.writeFieldBegin(PAGE_NO_FIELD_DESC);
+      oprot.writeI32(struct.pageNo);
+      oprot.writeFieldEnd();
+      oprot.writeFieldBegin(PAGE_SIZE_FIELD_DESC);
+      oprot.writeI32(struct.pageSize);
+      oprot.writeFieldEnd();
+      oprot.writeFieldBegin(BEGIN_TIME_FIELD_DESC);
+      oprot.writeI64(struct.beginTime);
+      oprot.writeFieldEnd();
+      oprot.writeFieldBegin(END_TIME_FIELD_DESC);
+      oprot.writeI64(struct.endTime);
+      oprot.writeFieldEnd();
       if (struct.searchText != null) {
-        oprot.a(SEARCH_TEXT_FIELD_DESC);
-        oprot.a(struct.searchText);
-        oprot.d();
+        oprot.writeFieldBegin(SEARCH_TEXT_FIELD_DESC);
+        oprot.writeString(struct.searchText);
+        oprot.writeFieldEnd();
       }
-      oprot.a(SOURCE_FIELD_DESC);
-      oprot.a(struct.source);
-      oprot.d();
-      oprot.a(QUERY_TIME_TYPE_FIELD_DESC);
-      oprot.a(struct.queryTimeType);
-      oprot.d();
+      oprot.writeFieldBegin(SOURCE_FIELD_DESC);
+      oprot.writeI32(struct.source);
+      oprot.writeFieldEnd();
+      oprot.writeFieldBegin(QUERY_TIME_TYPE_FIELD_DESC);
+      oprot.writeI32(struct.queryTimeType);
+      oprot.writeFieldEnd();
       if (struct.lastOrderId != null) {
-        oprot.a(LAST_ORDER_ID_FIELD_DESC);
-        oprot.a(struct.lastOrderId);
-        oprot.d();
+        oprot.writeFieldBegin(LAST_ORDER_ID_FIELD_DESC);
+        oprot.writeString(struct.lastOrderId);
+        oprot.writeFieldEnd();
       }
-      oprot.a(LAST_SORT_TIME_FIELD_DESC);
-      oprot.a(struct.lastSortTime);
-      oprot.d();
+      oprot.writeFieldBegin(LAST_SORT_TIME_FIELD_DESC);
+      oprot.writeI64(struct.lastSortTime);
+      oprot.writeFieldEnd();
       // The null test and isSetCashier check the same thing. cashier, the one optional field, is
       // left out of the stream entirely when null.
       if (struct.cashier != null) {
         if (struct.isSetCashier()) {
-          oprot.a(CASHIER_FIELD_DESC);
+          oprot.writeFieldBegin(CASHIER_FIELD_DESC);
           {
-            oprot.a(new org.apache.thrift.protocol.TList((byte) 8, struct.cashier.size()));
+            oprot.writeListBegin(new org.apache.thrift.protocol.TList((byte) 8, struct.cashier.size()));
             for (int elem : struct.cashier)
             {
-              oprot.a(elem);
+              oprot.writeI32(elem);
             }
-            oprot.g();
+            oprot.writeListEnd();
           }
-          oprot.d();
+          oprot.writeFieldEnd();
         }
       }
-      oprot.e();
-      oprot.c();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
@@ -1895,67 +1895,67 @@ public class OrderQueryReq implements org.apache.thrift.TBase<OrderQueryReq, Ord
       if (struct.isSetCashier()) {
         optionals.set(13);
       }
-      oprot.a(optionals, 14);
+      oprot.writeBitSet(optionals, 14);
       if (struct.isSetBusinessType()) {
-        oprot.a(struct.businessType);
+        oprot.writeI32(struct.businessType);
       }
       if (struct.isSetType()) {
         {
           // The element count is passed ahead of the elements and no element type is sent. The
           // reader rebuilds the list header with a fixed element type, so the element type cannot
           // change without breaking existing peers.
-          oprot.a(struct.type.size());
+          oprot.writeI32(struct.type.size());
           for (int elem : struct.type)
           {
-            oprot.a(elem);
+            oprot.writeI32(elem);
           }
         }
       }
       if (struct.isSetStatus()) {
-        oprot.a(struct.status);
+        oprot.writeI32(struct.status);
       }
       if (struct.isSetPayTypeList()) {
         {
-          oprot.a(struct.payTypeList.size());
+          oprot.writeI32(struct.payTypeList.size());
           for (int elem : struct.payTypeList)
           {
-            oprot.a(elem);
+            oprot.writeI32(elem);
           }
         }
       }
       if (struct.isSetPageNo()) {
-        oprot.a(struct.pageNo);
+        oprot.writeI32(struct.pageNo);
       }
       if (struct.isSetPageSize()) {
-        oprot.a(struct.pageSize);
+        oprot.writeI32(struct.pageSize);
       }
       if (struct.isSetBeginTime()) {
-        oprot.a(struct.beginTime);
+        oprot.writeI64(struct.beginTime);
       }
       if (struct.isSetEndTime()) {
-        oprot.a(struct.endTime);
+        oprot.writeI64(struct.endTime);
       }
       if (struct.isSetSearchText()) {
-        oprot.a(struct.searchText);
+        oprot.writeString(struct.searchText);
       }
       if (struct.isSetSource()) {
-        oprot.a(struct.source);
+        oprot.writeI32(struct.source);
       }
       if (struct.isSetQueryTimeType()) {
-        oprot.a(struct.queryTimeType);
+        oprot.writeI32(struct.queryTimeType);
       }
       if (struct.isSetLastOrderId()) {
-        oprot.a(struct.lastOrderId);
+        oprot.writeString(struct.lastOrderId);
       }
       if (struct.isSetLastSortTime()) {
-        oprot.a(struct.lastSortTime);
+        oprot.writeI64(struct.lastSortTime);
       }
       if (struct.isSetCashier()) {
         {
-          oprot.a(struct.cashier.size());
+          oprot.writeI32(struct.cashier.size());
           for (int elem : struct.cashier)
           {
-            oprot.a(elem);
+            oprot.writeI32(elem);
           }
         }
       }
@@ -1967,87 +1967,87 @@ public class OrderQueryReq implements org.apache.thrift.TBase<OrderQueryReq, Ord
       // Fields are read strictly in the writer's order, each only when its mask bit is set. A
       // field whose bit is clear keeps the value and isset state the struct already had. The 14
       // here must equal the width the writer passes.
-      BitSet incoming = iprot.b(14);
+      BitSet incoming = iprot.readBitSet(14);
       if (incoming.get(0)) {
-        struct.businessType = iprot.w();
+        struct.businessType = iprot.readI32();
         struct.setBusinessTypeIsSet(true);
       }
       if (incoming.get(1)) {
         {
           // Mirrors the writer: the count comes first and is paired here with the fixed element
           // type, since none is on the wire.
-          org.apache.thrift.protocol.TList list = new org.apache.thrift.protocol.TList((byte) 8, iprot.w());
-          struct.type = new ArrayList<Integer>(list.b);
-          for (int i = 0; i < list.b; ++i)
+          org.apache.thrift.protocol.TList list = new org.apache.thrift.protocol.TList((byte) 8, iprot.readI32());
+          struct.type = new ArrayList<Integer>(list.size);
+          for (int i = 0; i < list.size; ++i)
           {
             int elem;
-            elem = iprot.w();
+            elem = iprot.readI32();
             struct.type.add(elem);
           }
         }
         struct.setTypeIsSet(true);
       }
       if (incoming.get(2)) {
-        struct.status = iprot.w();
+        struct.status = iprot.readI32();
         struct.setStatusIsSet(true);
       }
       if (incoming.get(3)) {
         {
-          org.apache.thrift.protocol.TList list = new org.apache.thrift.protocol.TList((byte) 8, iprot.w());
-          struct.payTypeList = new ArrayList<Integer>(list.b);
-          for (int i = 0; i < list.b; ++i)
+          org.apache.thrift.protocol.TList list = new org.apache.thrift.protocol.TList((byte) 8, iprot.readI32());
+          struct.payTypeList = new ArrayList<Integer>(list.size);
+          for (int i = 0; i < list.size; ++i)
           {
             int elem;
-            elem = iprot.w();
+            elem = iprot.readI32();
             struct.payTypeList.add(elem);
           }
         }
         struct.setPayTypeListIsSet(true);
       }
       if (incoming.get(4)) {
-        struct.pageNo = iprot.w();
+        struct.pageNo = iprot.readI32();
         struct.setPageNoIsSet(true);
       }
       if (incoming.get(5)) {
-        struct.pageSize = iprot.w();
+        struct.pageSize = iprot.readI32();
         struct.setPageSizeIsSet(true);
       }
       if (incoming.get(6)) {
-        struct.beginTime = iprot.x();
+        struct.beginTime = iprot.readI64();
         struct.setBeginTimeIsSet(true);
       }
       if (incoming.get(7)) {
-        struct.endTime = iprot.x();
+        struct.endTime = iprot.readI64();
         struct.setEndTimeIsSet(true);
       }
       if (incoming.get(8)) {
-        struct.searchText = iprot.z();
+        struct.searchText = iprot.readString();
         struct.setSearchTextIsSet(true);
       }
       if (incoming.get(9)) {
-        struct.source = iprot.w();
+        struct.source = iprot.readI32();
         struct.setSourceIsSet(true);
       }
       if (incoming.get(10)) {
-        struct.queryTimeType = iprot.w();
+        struct.queryTimeType = iprot.readI32();
         struct.setQueryTimeTypeIsSet(true);
       }
       if (incoming.get(11)) {
-        struct.lastOrderId = iprot.z();
+        struct.lastOrderId = iprot.readString();
         struct.setLastOrderIdIsSet(true);
       }
       if (incoming.get(12)) {
-        struct.lastSortTime = iprot.x();
+        struct.lastSortTime = iprot.readI64();
         struct.setLastSortTimeIsSet(true);
       }
       if (incoming.get(13)) {
         {
-          org.apache.thrift.protocol.TList list = new org.apache.thrift.protocol.TList((byte) 8, iprot.w());
-          struct.cashier = new ArrayList<Integer>(list.b);
-          for (int i = 0; i < list.b; ++i)
+          org.apache.thrift.protocol.TList list = new org.apache.thrift.protocol.TList((byte) 8, iprot.readI32());
+          struct.cashier = new ArrayList<Integer>(list.size);
+          for (int i = 0; i < list.size; ++i)
           {
             int elem;
-            elem = iprot.w();
+            elem = iprot.readI32();
             struct.cashier.add(elem);
           }
         }

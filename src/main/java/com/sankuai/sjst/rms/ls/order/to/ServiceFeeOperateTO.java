@@ -39,9 +39,9 @@ import org.apache.thrift.transport.TIOStreamTransport;
  * 服务费操作信息
  */
 @TypeDoc(
-    a = "ServiceFeeOperateTO",
-    b = "服务费操作信息",
-    c = TypeCategory.STRUCT
+    name = "ServiceFeeOperateTO",
+    description = "服务费操作信息",
+    category = TypeCategory.STRUCT
 )
 public class ServiceFeeOperateTO implements Serializable, Cloneable, TBase<ServiceFeeOperateTO, ServiceFeeOperateTO._Fields> {
   private static final TStruct STRUCT_DESC = new TStruct("ServiceFeeOperateTO");
@@ -69,30 +69,30 @@ public class ServiceFeeOperateTO implements Serializable, Cloneable, TBase<Servi
    * 订单ID
    */
   @FieldDoc(
-          a = "orderId",
-          d = "订单ID",
-          f = "1cc029f8ce644bfda0c1635335885200",
-          k = Requiredness.OPTIONAL_IN_REQUIRED_OUT
+          name = "orderId",
+          description = "订单ID",
+          example = "1cc029f8ce644bfda0c1635335885200",
+          requiredness = Requiredness.OPTIONAL_IN_REQUIRED_OUT
   )
   public String orderId;
   /**
    * 是否启用 true-启用 false-不启用
    */
   @FieldDoc(
-          a = "valid",
-          d = "是否启用 true-启用 false-不启用",
-          f = "true",
-          k = Requiredness.OPTIONAL_IN_REQUIRED_OUT
+          name = "valid",
+          description = "是否启用 true-启用 false-不启用",
+          example = "true",
+          requiredness = Requiredness.OPTIONAL_IN_REQUIRED_OUT
   )
   public boolean valid;
   /**
    * 手动编辑的金额，单位：分
    */
   @FieldDoc(
-          a = "totalPrice",
-          d = "手动编辑的金额，单位：分",
-          f = "20000",
-          k = Requiredness.OPTIONAL
+          name = "totalPrice",
+          description = "手动编辑的金额，单位：分",
+          example = "20000",
+          requiredness = Requiredness.OPTIONAL
   )
   public long totalPrice;
 
@@ -353,7 +353,7 @@ public class ServiceFeeOperateTO implements Serializable, Cloneable, TBase<Servi
         return lastComparison;
       } else {
         if (this.isSetOrderId()) {
-          lastComparison = TBaseHelper.a(this.orderId, other.orderId);
+          lastComparison = TBaseHelper.compareTo(this.orderId, other.orderId);
           if (lastComparison != 0) {
             return lastComparison;
           }
@@ -364,7 +364,7 @@ public class ServiceFeeOperateTO implements Serializable, Cloneable, TBase<Servi
           return lastComparison;
         } else {
           if (this.isSetValid()) {
-            lastComparison = TBaseHelper.a(this.valid, other.valid);
+            lastComparison = TBaseHelper.compareTo(this.valid, other.valid);
             if (lastComparison != 0) {
               return lastComparison;
             }
@@ -375,7 +375,7 @@ public class ServiceFeeOperateTO implements Serializable, Cloneable, TBase<Servi
             return lastComparison;
           } else {
             if (this.isSetTotalPrice()) {
-              lastComparison = TBaseHelper.a(this.totalPrice, other.totalPrice);
+              lastComparison = TBaseHelper.compareTo(this.totalPrice, other.totalPrice);
               if (lastComparison != 0) {
                 return lastComparison;
               }
@@ -397,11 +397,11 @@ public class ServiceFeeOperateTO implements Serializable, Cloneable, TBase<Servi
    * is not a key in schemes finds no factory, and the call fails.
    */
   public void read(TProtocol iprot) throws TException {
-    ((SchemeFactory)schemes.get(iprot.F())).getScheme().read(iprot, this);
+    ((SchemeFactory)schemes.get(iprot.getScheme())).getScheme().read(iprot, this);
   }
 
   public void write(TProtocol oprot) throws TException {
-    ((SchemeFactory)schemes.get(oprot.F())).getScheme().write(oprot, this);
+    ((SchemeFactory)schemes.get(oprot.getScheme())).getScheme().write(oprot, this);
   }
 
   /**
@@ -570,17 +570,17 @@ public class ServiceFeeOperateTO implements Serializable, Cloneable, TBase<Servi
         optionals.set(2);
       }
 
-      oprot.a(optionals, 3);
+      oprot.writeBitSet(optionals, 3);
       if (struct.isSetOrderId()) {
-        oprot.a(struct.orderId);
+        oprot.writeString(struct.orderId);
       }
 
       if (struct.isSetValid()) {
-        oprot.a(struct.valid);
+        oprot.writeBool(struct.valid);
       }
 
       if (struct.isSetTotalPrice()) {
-        oprot.a(struct.totalPrice);
+        oprot.writeI64(struct.totalPrice);
       }
 
     }
@@ -589,19 +589,19 @@ public class ServiceFeeOperateTO implements Serializable, Cloneable, TBase<Servi
       TTupleProtocol iprot = (TTupleProtocol)prot;
       // The width 3 must equal the width used in write, and the values must be read in the same
       // order as the bits.
-      BitSet incoming = iprot.b(3);
+      BitSet incoming = iprot.readBitSet(3);
       if (incoming.get(0)) {
-        struct.orderId = iprot.z();
+        struct.orderId = iprot.readString();
         struct.setOrderIdIsSet(true);
       }
 
       if (incoming.get(1)) {
-        struct.valid = iprot.t();
+        struct.valid = iprot.readBool();
         struct.setValidIsSet(true);
       }
 
       if (incoming.get(2)) {
-        struct.totalPrice = iprot.x();
+        struct.totalPrice = iprot.readI64();
         struct.setTotalPriceIsSet(true);
       }
 
@@ -622,14 +622,14 @@ public class ServiceFeeOperateTO implements Serializable, Cloneable, TBase<Servi
     }
 
     public void read(TProtocol iprot, ServiceFeeOperateTO struct) throws TException {
-      iprot.j();
+      iprot.readStructBegin();
 
       while(true) {
-        TField schemeField = iprot.l();
+        TField schemeField = iprot.readFieldBegin();
         // Reading ends at the end-of-struct marker, after which validate runs. validate is empty,
         // so a message missing orderId or valid is still accepted.
-        if (schemeField.b == 0) {
-          iprot.k();
+        if (schemeField.type == 0) {
+          iprot.readStructEnd();
           struct.validate();
           return;
         }
@@ -637,36 +637,36 @@ public class ServiceFeeOperateTO implements Serializable, Cloneable, TBase<Servi
         // Each id is taken only when its wire type code matches the code in its descriptor above
         // (11, 2, 10). A mismatched type, or an id other than 1 to 3, goes to the same fallback
         // branch and the field is left untouched.
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 1:
-            if (schemeField.b == 11) {
-              struct.orderId = iprot.z();
+            if (schemeField.type == 11) {
+              struct.orderId = iprot.readString();
               struct.setOrderIdIsSet(true);
             } else {
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 2:
-            if (schemeField.b == 2) {
-              struct.valid = iprot.t();
+            if (schemeField.type == 2) {
+              struct.valid = iprot.readBool();
               struct.setValidIsSet(true);
             } else {
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 3:
-            if (schemeField.b == 10) {
-              struct.totalPrice = iprot.x();
+            if (schemeField.type == 10) {
+              struct.totalPrice = iprot.readI64();
               struct.setTotalPriceIsSet(true);
             } else {
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           default:
-            TProtocolUtil.a(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
         }
 
-        iprot.m();
+        iprot.readFieldEnd();
       }
     }
 
@@ -676,28 +676,28 @@ public class ServiceFeeOperateTO implements Serializable, Cloneable, TBase<Servi
      */
     public void write(TProtocol oprot, ServiceFeeOperateTO struct) throws TException {
       struct.validate();
-      oprot.a(ServiceFeeOperateTO.STRUCT_DESC);
+      oprot.writeStructBegin(ServiceFeeOperateTO.STRUCT_DESC);
       if (struct.orderId != null) {
-        oprot.a(ServiceFeeOperateTO.ORDER_ID_FIELD_DESC);
-        oprot.a(struct.orderId);
-        oprot.d();
+        oprot.writeFieldBegin(ServiceFeeOperateTO.ORDER_ID_FIELD_DESC);
+        oprot.writeString(struct.orderId);
+        oprot.writeFieldEnd();
       }
 
       // valid is written even when its isset bit is clear, so after a round trip through this
       // scheme the reader always sees valid as set.
-      oprot.a(ServiceFeeOperateTO.VALID_FIELD_DESC);
-      oprot.a(struct.valid);
-      oprot.d();
+      oprot.writeFieldBegin(ServiceFeeOperateTO.VALID_FIELD_DESC);
+      oprot.writeBool(struct.valid);
+      oprot.writeFieldEnd();
       // totalPrice is the one field listed in optionals, so an unset price is left off the wire. A
       // price explicitly set to 0 is still sent and stays distinct from absent.
       if (struct.isSetTotalPrice()) {
-        oprot.a(ServiceFeeOperateTO.TOTAL_PRICE_FIELD_DESC);
-        oprot.a(struct.totalPrice);
-        oprot.d();
+        oprot.writeFieldBegin(ServiceFeeOperateTO.TOTAL_PRICE_FIELD_DESC);
+        oprot.writeI64(struct.totalPrice);
+        oprot.writeFieldEnd();
       }
 
-      oprot.e();
-      oprot.c();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
   }
 }

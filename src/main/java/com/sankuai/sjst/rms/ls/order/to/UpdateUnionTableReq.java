@@ -43,9 +43,9 @@ import org.apache.thrift.scheme.TupleScheme;
 import org.apache.thrift.transport.TIOStreamTransport;
 
 @TypeDoc(
-        a = "UpdateUnionTableReq",
-        b = "修改联台请求",
-        c = TypeCategory.STRUCT
+        name = "UpdateUnionTableReq",
+        description = "修改联台请求",
+        category = TypeCategory.STRUCT
 )
 public class UpdateUnionTableReq implements Serializable, Cloneable, TBase<UpdateUnionTableReq, UpdateUnionTableReq._Fields> {
     /**
@@ -81,45 +81,45 @@ public class UpdateUnionTableReq implements Serializable, Cloneable, TBase<Updat
     private BitSet __isset_bit_vector = new BitSet(3);
     private UpdateUnionTableReq._Fields[] optionals;
     @FieldDoc(
-            a = "unionOrderId",
-            d = "联台订单ID（母单的订单ID）",
-            k = Requiredness.REQUIRED
+            name = "unionOrderId",
+            description = "联台订单ID（母单的订单ID）",
+            requiredness = Requiredness.REQUIRED
     )
     public String unionOrderId;
     @FieldDoc(
-            a = "unionOrderVersion",
-            d = "联台订单版本号",
-            k = Requiredness.REQUIRED
+            name = "unionOrderVersion",
+            description = "联台订单版本号",
+            requiredness = Requiredness.REQUIRED
     )
     public int unionOrderVersion;
     @FieldDoc(
-            a = "tableIdList",
-            d = "桌台ID列表",
-            k = Requiredness.OPTIONAL
+            name = "tableIdList",
+            description = "桌台ID列表",
+            requiredness = Requiredness.OPTIONAL
     )
     public List<Long> tableIdList;
     @FieldDoc(
-            a = "customerCount",
-            d = "就餐人数",
-            k = Requiredness.OPTIONAL
+            name = "customerCount",
+            description = "就餐人数",
+            requiredness = Requiredness.OPTIONAL
     )
     public int customerCount;
     @FieldDoc(
-            a = "vipCardId",
-            d = "会员卡ID",
-            k = Requiredness.OPTIONAL
+            name = "vipCardId",
+            description = "会员卡ID",
+            requiredness = Requiredness.OPTIONAL
     )
     public long vipCardId;
     @FieldDoc(
-            a = "staffs",
-            d = "员工信息",
-            k = Requiredness.OPTIONAL
+            name = "staffs",
+            description = "员工信息",
+            requiredness = Requiredness.OPTIONAL
     )
     public List<OrderStaff> staffs;
     @FieldDoc(
-            a = "tableComment",
-            d = "桌台备注",
-            k = Requiredness.OPTIONAL
+            name = "tableComment",
+            description = "桌台备注",
+            requiredness = Requiredness.OPTIONAL
     )
     public String tableComment;
 
@@ -632,7 +632,7 @@ public class UpdateUnionTableReq implements Serializable, Cloneable, TBase<Updat
                 return lastComparison;
             } else {
                 if (this.isSetUnionOrderId()) {
-                    lastComparison = TBaseHelper.compare(this.unionOrderId, other.unionOrderId);
+                    lastComparison = TBaseHelper.compareTo(this.unionOrderId, other.unionOrderId);
                     if (lastComparison != 0) {
                         return lastComparison;
                     }
@@ -643,7 +643,7 @@ public class UpdateUnionTableReq implements Serializable, Cloneable, TBase<Updat
                     return lastComparison;
                 } else {
                     if (this.isSetUnionOrderVersion()) {
-                        lastComparison = TBaseHelper.compare(this.unionOrderVersion, other.unionOrderVersion);
+                        lastComparison = TBaseHelper.compareTo(this.unionOrderVersion, other.unionOrderVersion);
                         if (lastComparison != 0) {
                             return lastComparison;
                         }
@@ -654,7 +654,7 @@ public class UpdateUnionTableReq implements Serializable, Cloneable, TBase<Updat
                         return lastComparison;
                     } else {
                         if (this.isSetTableIdList()) {
-                            lastComparison = TBaseHelper.compare(this.tableIdList, other.tableIdList);
+                            lastComparison = TBaseHelper.compareTo(this.tableIdList, other.tableIdList);
                             if (lastComparison != 0) {
                                 return lastComparison;
                             }
@@ -665,7 +665,7 @@ public class UpdateUnionTableReq implements Serializable, Cloneable, TBase<Updat
                             return lastComparison;
                         } else {
                             if (this.isSetCustomerCount()) {
-                                lastComparison = TBaseHelper.compare(this.customerCount, other.customerCount);
+                                lastComparison = TBaseHelper.compareTo(this.customerCount, other.customerCount);
                                 if (lastComparison != 0) {
                                     return lastComparison;
                                 }
@@ -676,7 +676,7 @@ public class UpdateUnionTableReq implements Serializable, Cloneable, TBase<Updat
                                 return lastComparison;
                             } else {
                                 if (this.isSetVipCardId()) {
-                                    lastComparison = TBaseHelper.compare(this.vipCardId, other.vipCardId);
+                                    lastComparison = TBaseHelper.compareTo(this.vipCardId, other.vipCardId);
                                     if (lastComparison != 0) {
                                         return lastComparison;
                                     }
@@ -687,7 +687,7 @@ public class UpdateUnionTableReq implements Serializable, Cloneable, TBase<Updat
                                     return lastComparison;
                                 } else {
                                     if (this.isSetStaffs()) {
-                                        lastComparison = TBaseHelper.compare(this.staffs, other.staffs);
+                                        lastComparison = TBaseHelper.compareTo(this.staffs, other.staffs);
                                         if (lastComparison != 0) {
                                             return lastComparison;
                                         }
@@ -698,7 +698,7 @@ public class UpdateUnionTableReq implements Serializable, Cloneable, TBase<Updat
                                         return lastComparison;
                                     } else {
                                         if (this.isSetTableComment()) {
-                                            lastComparison = TBaseHelper.compare(this.tableComment, other.tableComment);
+                                            lastComparison = TBaseHelper.compareTo(this.tableComment, other.tableComment);
                                             if (lastComparison != 0) {
                                                 return lastComparison;
                                             }

@@ -38,7 +38,7 @@ public class OrderPayUtils {
         if(isEmpty(orderPays)) {
             return orderPays;
         }
-        List<OrderPay> validOrderPays = Lists.c(orderPays.size());
+        List<OrderPay> validOrderPays = Lists.newArrayListWithExpectedSize(orderPays.size());
 
         // Sorts the caller's list in place. The sort is stable, so equal times keep their input
         // order. Sorting first makes the LinkedHashMap iterate paid records in time order.
@@ -171,7 +171,7 @@ public class OrderPayUtils {
             payNoOrderPayMap.put(payNo, orderPay);
         } else {
             if (relatedNoOrderPayMap.get(payNo) == null) {
-                relatedNoOrderPayMap.put(payNo, Lists.a(orderPay));
+                relatedNoOrderPayMap.put(payNo, Lists.newArrayList(orderPay));
             } else {
                 relatedNoOrderPayMap.get(payNo).add(orderPay);
             }
@@ -194,7 +194,7 @@ public class OrderPayUtils {
             payNoOrderPayMap.put(payNo, orderPay);
         } else {
             if (relatedNoOrderPayMap.get(payNo) == null) {
-                relatedNoOrderPayMap.put(payNo, Lists.a(orderPay));
+                relatedNoOrderPayMap.put(payNo, Lists.newArrayList(orderPay));
             } else {
                 relatedNoOrderPayMap.get(payNo).add(orderPay);
             }

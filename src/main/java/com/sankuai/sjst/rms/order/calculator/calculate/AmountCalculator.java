@@ -34,7 +34,7 @@ public class AmountCalculator implements ICalculator {
         Order paramOrder = param.getOrder();
         List<OrderGoods> orderGoodsList;
         if (CollectionUtils.isEmpty(paramOrder.getGoods())) {
-            orderGoodsList = Lists.a();
+            orderGoodsList = Lists.newArrayList();
         } else {
             orderGoodsList = paramOrder.getGoods();
         }
@@ -113,7 +113,7 @@ public class AmountCalculator implements ICalculator {
         if (CollectionUtils.isEmpty(order.getGoods())) {
             return;
         }
-        Map<String, SubOrder> subOrderMap = Maps.c();
+        Map<String, SubOrder> subOrderMap = Maps.newHashMap();
         for (SubOrder sub : order.getSubs()) {
             // If two sub-orders share an orderId, the later one receives the goods.
             subOrderMap.put(sub.getBase().getOrderId(), sub);
@@ -152,8 +152,8 @@ public class AmountCalculator implements ICalculator {
             return;
         }
 
-        Map<String, OrderGoods> comboNoMap = Maps.c();
-        Map<String, OrderGoods> mainFeedingGoodsMap = Maps.c();
+        Map<String, OrderGoods> comboNoMap = Maps.newHashMap();
+        Map<String, OrderGoods> mainFeedingGoodsMap = Maps.newHashMap();
 
 
         // 处理主商品

@@ -15,7 +15,7 @@ public class PostDiscountServiceFeeCalculator extends AbstractServiceFeeCalculat
     /**
      * 后打折服务费类型
      */
-    private static Set<Integer> postDiscountTypeSet = Sets.a();
+    private static Set<Integer> postDiscountTypeSet = Sets.newHashSet();
 
     static {
         postDiscountTypeSet.add(ServiceFeeTypeEnum.PERCENTAGE_DISCOUNT.getType());

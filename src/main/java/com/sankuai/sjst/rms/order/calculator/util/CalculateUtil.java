@@ -11,7 +11,7 @@ import com.sankuai.sjst.rms.ls.order.bo.OrderDiscount;
 import com.sankuai.sjst.rms.ls.order.bo.OrderGoods;
 import com.sankuai.sjst.rms.ls.order.bo.OrderGoodsAttr;
 import com.sankuai.sjst.rms.ls.order.bo.OrderGoodsAttrValue;
-import com.sankuai.sjst.rms.ls.order.common.DiscountStatusEnum;
+import com.sankuai.sjst.rms.ls.order.common.OrderDiscountStatusEnum;
 import com.sankuai.sjst.rms.ls.order.common.GoodsChangePriceEnum;
 import com.sankuai.sjst.rms.ls.order.common.GoodsStatusEnum;
 import com.sankuai.sjst.rms.order.calculator.CalculateManager;
@@ -185,7 +185,7 @@ public class CalculateUtil {
             // Only discounts in storage or placed status count toward the total.
             if (orderDiscount.getMode() == mode
                     && orderDiscount.getType() == type
-                    && (DiscountStatusEnum.STORAGE.getStatus() == orderDiscount.getStatus() || DiscountStatusEnum.PLACE.getStatus() == orderDiscount.getStatus())) {
+                    && (OrderDiscountStatusEnum.STORAGE.getStatus() == orderDiscount.getStatus() || OrderDiscountStatusEnum.PLACE.getStatus() == orderDiscount.getStatus())) {
                 totalDiscountAmount += orderDiscount.getDiscountAmount();
             }
         }

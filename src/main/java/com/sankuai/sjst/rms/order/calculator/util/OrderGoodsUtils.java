@@ -1,6 +1,6 @@
 package com.sankuai.sjst.rms.order.calculator.util;
 
-import com.google.common.base.o;
+import com.google.common.base.MoreObjects;
 import com.google.common.collect.Lists;
 import com.google.common.collect.Maps;
 import com.google.common.collect.Sets;
@@ -129,7 +129,7 @@ public class OrderGoodsUtils {
             }
         });
 
-        List<GoodsDetailBean> newFreeGoodsList = Lists.a();
+        List<GoodsDetailBean> newFreeGoodsList = Lists.newArrayList();
         int curCount = 0;
         for (GoodsDetailBean goodsBean: freeGoods) {
             //当前商品不在订单内，跳过循环
@@ -154,7 +154,7 @@ public class OrderGoodsUtils {
      */
     public static List<GoodsDetailBean> getNewFreeGoodsBeanListByGoodsNo(Order order, int newFreeCount, List<String> freeGoodsNos) {
         final Map<String, OrderGoods> orderGoodsMap = mapGoodsByNo(order.getGoods());
-        List<GoodsDetailBean> newFreeGoodsList = Lists.a();
+        List<GoodsDetailBean> newFreeGoodsList = Lists.newArrayList();
         int curCount = 0;
         for (String goodsNo: freeGoodsNos) {
             OrderGoods orderGoods = orderGoodsMap.get(goodsNo);
@@ -233,7 +233,7 @@ public class OrderGoodsUtils {
         if (CollectionUtils.isEmpty(goodsList)){
             return Collections.emptyList();
         }
-        List<String> goodsNoList = Lists.a();
+        List<String> goodsNoList = Lists.newArrayList();
         for (OrderGoods goods : goodsList) {
             goodsNoList.add(goods.getNo());
         }
@@ -244,7 +244,7 @@ public class OrderGoodsUtils {
         if (CollectionUtils.isEmpty(goodsList)){
             return Collections.emptyList();
         }
-        List<String> goodsNoList = Lists.a();
+        List<String> goodsNoList = Lists.newArrayList();
         for (GoodsDetailBean goods : goodsList) {
             goodsNoList.add(goods.getGoodsNo());
         }
@@ -259,7 +259,7 @@ public class OrderGoodsUtils {
         if (CollectionUtils.isEmpty(goodsList)) {
             return Collections.emptyMap();
         }
-        Map<String, OrderGoods> res = Maps.c();
+        Map<String, OrderGoods> res = Maps.newHashMap();
 
         for (OrderGoods goods : goodsList) {
             res.put(goods.getNo(), goods);
@@ -271,7 +271,7 @@ public class OrderGoodsUtils {
         if (CollectionUtils.isEmpty(goodsList)) {
             return Collections.emptyMap();
         }
-        Map<String, GoodsDetailBean> res = Maps.c();
+        Map<String, GoodsDetailBean> res = Maps.newHashMap();
 
         for (GoodsDetailBean goods : goodsList) {
             res.put(goods.getGoodsNo(), goods);
@@ -296,7 +296,7 @@ public class OrderGoodsUtils {
 
         final Map<String, OrderGoods> noToGoodsMap = mapGoodsByNo(goodsList);
 
-        Map<String, List<OrderGoods>> res = Maps.c();
+        Map<String, List<OrderGoods>> res = Maps.newHashMap();
 
         for (OrderGoods goods : goodsList) {
             String rootNo;
@@ -322,7 +322,7 @@ public class OrderGoodsUtils {
             if (res.containsKey(rootNo)) {
                 res.get(rootNo).add(goods);
             } else {
-                res.put(rootNo, Lists.a(goods));
+                res.put(rootNo, Lists.newArrayList(goods));
             }
         }
 
@@ -344,7 +344,7 @@ public class OrderGoodsUtils {
 
         Map<String, List<OrderGoods>> mainGoodsNo2RelatedGoodsMap = mapGoodsGroupByRootNo(orderGoodsList);
 
-        Set<String> relatedNoSet = Sets.c();
+        Set<String> relatedNoSet = Sets.newLinkedHashSet();
         for (OrderGoods orderGoods : orderGoodsList) {
             String goodsNo = orderGoods.getNo();
             // Only nos that are group keys add anything. A non-root no has no group and
@@ -355,7 +355,7 @@ public class OrderGoodsUtils {
             relatedNoSet.addAll(listGoodsNoOfOrderGoodsList(mainGoodsNo2RelatedGoodsMap.get(goodsNo)));
         }
 
-        return Lists.a(relatedNoSet);
+        return Lists.newArrayList(relatedNoSet);
     }
 
     /**
@@ -472,10 +472,10 @@ public class OrderGoodsUtils {
         Map<String, List<OrderGoods>> orderGoodsMap = convertToGoodsMap(goodsList);
         Map<String, List<OrderGoods>> rootGoodsMap = convertToRootGoodsMap(goodsList);
 
-        List<OrderGoods> retainList = Lists.a();
-        List<OrderGoods> splitList = Lists.a();
-        Map<String, String> goodsNoMap = Maps.d();
-        Map<String, OrderGoods> goodsMap = Maps.d();
+        List<OrderGoods> retainList = Lists.newArrayList();
+        List<OrderGoods> splitList = Lists.newArrayList();
+        Map<String, String> goodsNoMap = Maps.newLinkedHashMap();
+        Map<String, OrderGoods> goodsMap = Maps.newLinkedHashMap();
 
 
         for (GoodsOperateParam operateParam : operateParams) {
@@ -491,8 +491,8 @@ public class OrderGoodsUtils {
 
             // For a non-combo group the first element is the named goods itself. For a combo group
             // it is whichever tree member comes first in goodsList. A null count is treated as 0.
-            int oriCount = o.a(splitGoodsList.get(0).getCount(), 0);
-            int splitCount = o.a(operateParam.getCount(), 0);
+            int oriCount = MoreObjects.firstNonNull(splitGoodsList.get(0).getCount(), 0);
+            int splitCount = MoreObjects.firstNonNull(operateParam.getCount(), 0);
 
             // A request larger than the count is clamped. Asking for 5 of a goods with count 3
             // moves the whole group.
@@ -520,7 +520,7 @@ public class OrderGoodsUtils {
     }
 
     public static List<OrderGoods> listGoodsByStatus(List<OrderGoods> goods, GoodsStatusEnum status) {
-        List<OrderGoods> res = Lists.a();
+        List<OrderGoods> res = Lists.newArrayList();
 
         for (OrderGoods orderGoods : goods) {
             if (orderGoods.getStatus() == status.getType()) {
@@ -531,7 +531,7 @@ public class OrderGoodsUtils {
     }
 
     public static List<OrderGoods> listGoodsByStatusList(List<OrderGoods> goods, List<GoodsStatusEnum> statusList) {
-        List<OrderGoods> res = Lists.a();
+        List<OrderGoods> res = Lists.newArrayList();
 
         for (OrderGoods orderGoods : goods) {
             GoodsStatusEnum orderGoodsStatusEnum = GoodsStatusEnum.getByType(orderGoods.getStatus());
@@ -544,10 +544,10 @@ public class OrderGoodsUtils {
     }
 
     public static GoodsSplitResult splitOneGoods(List<OrderGoods> orderGoodsList, int splitCount, boolean deep) {
-        List<OrderGoods> retainList = Lists.a();
-        List<OrderGoods> splitList = Lists.a();
-        Map<String, String> goodsNoMap = Maps.d();
-        Map<String, OrderGoods> goodsMap = Maps.d();
+        List<OrderGoods> retainList = Lists.newArrayList();
+        List<OrderGoods> splitList = Lists.newArrayList();
+        Map<String, String> goodsNoMap = Maps.newLinkedHashMap();
+        Map<String, OrderGoods> goodsMap = Maps.newLinkedHashMap();
 
         // Whether the group is feeding is decided from the first goods only, and that decision
         // then applies to every goods in the list.
@@ -655,9 +655,9 @@ public class OrderGoodsUtils {
      * parent's no.
      */
     private static Map<String, List<OrderGoods>> convertToGoodsMap(List<OrderGoods> goodsList) {
-        Map<String, List<OrderGoods>> map = Maps.a(goodsList.size());
+        Map<String, List<OrderGoods>> map = Maps.newHashMapWithExpectedSize(goodsList.size());
         for (OrderGoods orderGoods : goodsList) {
-            map.put(orderGoods.getNo(), Lists.a(orderGoods));
+            map.put(orderGoods.getNo(), Lists.newArrayList(orderGoods));
         }
 
         for (OrderGoods orderGoods : goodsList) {
@@ -666,7 +666,7 @@ public class OrderGoodsUtils {
                 if (map.get(no) != null) {
                     map.get(no).add(orderGoods);
                 } else {
-                    map.put(no, Lists.a(orderGoods));
+                    map.put(no, Lists.newArrayList(orderGoods));
                 }
             }
         }
@@ -749,10 +749,10 @@ public class OrderGoodsUtils {
 
     public static Map<String, Long> getMainGoodsAdditionPrice(List<OrderGoods> goodsList){
         if(CollectionUtils.isEmpty(goodsList)){
-            return Maps.c();
+            return Maps.newHashMap();
         }
 
-        Map<String, Long> res = Maps.c();
+        Map<String, Long> res = Maps.newHashMap();
 
         Map<String, List<OrderGoods>> rootGoodsMap = mapGoodsGroupByRootNo(goodsList);
         for (OrderGoods goods : goodsList) {
@@ -799,7 +799,7 @@ public class OrderGoodsUtils {
     }
 
     public static Map<String, List<OrderGoods>> convertToRootGoodsMap(List<OrderGoods> goodsList) {
-        Map<String, List<OrderGoods>> rootGoodsMap = Maps.c();
+        Map<String, List<OrderGoods>> rootGoodsMap = Maps.newHashMap();
         Map<String, OrderGoods> orderGoodsMap = convertToGoodsNoMap(goodsList);
 
         for (OrderGoods orderGoods : goodsList) {
@@ -811,7 +811,7 @@ public class OrderGoodsUtils {
             String rootGoodsNo = rootGoods.getNo();
             List<OrderGoods> ofRootList = rootGoodsMap.get(rootGoodsNo);
             if (ofRootList == null) {
-                ofRootList = Lists.a();
+                ofRootList = Lists.newArrayList();
             }
             ofRootList.add(orderGoods);
             rootGoodsMap.put(rootGoodsNo, ofRootList);
@@ -869,7 +869,7 @@ public class OrderGoodsUtils {
      * @return
      */
     public static List<String> getGoodsNoList(List<OrderGoods> orderGoodsList) {
-        List<String> goodsNoList = Lists.b();
+        List<String> goodsNoList = Lists.newLinkedList();
         if (CollectionUtils.isEmpty(orderGoodsList)){
             return goodsNoList;
         }
@@ -1034,7 +1034,7 @@ public class OrderGoodsUtils {
         if (CollectionUtils.isEmpty(needSplitGoodsDetailList)) {
             return Collections.emptyList();
         }
-        List<GoodsOperateParam> result = Lists.a();
+        List<GoodsOperateParam> result = Lists.newArrayList();
         for (GoodsDetailBean goodsDetailBean : needSplitGoodsDetailList) {
             result.add(new GoodsOperateParam(goodsDetailBean.getGoodsNo(), goodsDetailBean.getDiscountCount()));
         }
@@ -1045,7 +1045,7 @@ public class OrderGoodsUtils {
         if (CollectionUtils.isEmpty(orderGoodsBeanList) || CollectionUtils.isEmpty(orderGoods)) {
             return Collections.emptyList();
         }
-        List<GoodsDetailBean> needSplitGoodsDetailList = Lists.a();
+        List<GoodsDetailBean> needSplitGoodsDetailList = Lists.newArrayList();
         final Map<String, GoodsDetailBean> goodsBeanNoMap = mapGoodsBeanByNo(orderGoodsBeanList);
         for(OrderGoods orderGoods1: orderGoods) {
             GoodsDetailBean bean = goodsBeanNoMap.get(orderGoods1.getNo());
@@ -1075,10 +1075,10 @@ public class OrderGoodsUtils {
             return splitResult2;
         }
 
-        List<OrderGoods> retainList = Lists.a();
-        List<OrderGoods> splitList = Lists.a();
-        Map<String, String> originNoMap = Maps.c();
-        Map<String, OrderGoods> originGoodsMap = Maps.c();
+        List<OrderGoods> retainList = Lists.newArrayList();
+        List<OrderGoods> splitList = Lists.newArrayList();
+        Map<String, String> originNoMap = Maps.newHashMap();
+        Map<String, OrderGoods> originGoodsMap = Maps.newHashMap();
 
         if (CollectionUtils.isNotEmpty(splitResult1.getSplitGoodsList())) {
             splitList.addAll(splitResult1.getSplitGoodsList());
@@ -1122,10 +1122,10 @@ public class OrderGoodsUtils {
         if (CollectionUtils.isEmpty(splitGoodsList)) {
             return null;
         }
-        List<OrderGoods> splitGoodsList1 = Lists.a();
-        List<OrderGoods> remainGoodsList1 = Lists.a();
-        Map<String, String> noMap1 = Maps.c();
-        Map<String, OrderGoods> goodsMap1 = Maps.c();
+        List<OrderGoods> splitGoodsList1 = Lists.newArrayList();
+        List<OrderGoods> remainGoodsList1 = Lists.newArrayList();
+        Map<String, String> noMap1 = Maps.newHashMap();
+        Map<String, OrderGoods> goodsMap1 = Maps.newHashMap();
 
 
         final Map<String, OrderGoods> orderGoodsMap = OrderGoodsUtils.mapGoodsByNo(order.getGoods());
@@ -1139,7 +1139,7 @@ public class OrderGoodsUtils {
             String unionGroup = orderGoods.getUnionGroup();
             if (CalculateStringUtil.isNotEmpty(unionGroup)) {
                 if (unionGroupNextMap.get(unionGroup) == null) {
-                    unionGroupNextMap.put(unionGroup, Sets.a());
+                    unionGroupNextMap.put(unionGroup, Sets.newHashSet());
                 }
                 unionGroupNextMap.get(unionGroup).add(orderGoods.getNo());
             }
@@ -1147,7 +1147,7 @@ public class OrderGoodsUtils {
 
 
         //同一unionGroup下未参与拆单的根商品no
-        Set<String> calcRootNoSet = Sets.a();
+        Set<String> calcRootNoSet = Sets.newHashSet();
         for (GoodsDetailBean filterGoodsBean : splitGoodsList) {
             String no = filterGoodsBean.getGoodsNo();
             OrderGoods orderGoods = orderGoodsMap.get(no);
@@ -1192,7 +1192,7 @@ public class OrderGoodsUtils {
 
         // Sorts copies, so the caller's goods are untouched, and equal times keep their input
         // order. Empty or null input is returned itself.
-        List<OrderGoods> orderGoodsList = Lists.b(origOrderGoodsList.size());
+        List<OrderGoods> orderGoodsList = Lists.newArrayListWithCapacity(origOrderGoodsList.size());
 
         for (OrderGoods orderGoods : origOrderGoodsList) {
             orderGoodsList.add(new OrderGoods(orderGoods));
@@ -1213,7 +1213,7 @@ public class OrderGoodsUtils {
             return dishDetailBeanList;
         }
 
-        List<GoodsDetailBean> result = Lists.b(dishDetailBeanList.size());
+        List<GoodsDetailBean> result = Lists.newArrayListWithCapacity(dishDetailBeanList.size());
         for (GoodsDetailBean goodsDetailBean : dishDetailBeanList) {
             // Only the no and the discount count are copied.
             result.add(new GoodsDetailBean(goodsDetailBean.getGoodsNo(), goodsDetailBean.getDiscountCount()));

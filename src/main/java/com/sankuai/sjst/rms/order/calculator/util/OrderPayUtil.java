@@ -619,9 +619,9 @@ public class OrderPayUtil {
     public static Set<String> getDishVoucherRelationGoods(Order order) {
         Map<String, List<AbstractOrderPayDetail>> dishVoucherPayGoodsMap = getDishVoucherPayGoodsMap(order);
         if (CollectionUtils.isEmpty(dishVoucherPayGoodsMap)) {
-            return Sets.a();
+            return Sets.newHashSet();
         }
-        List<OrderGoods> goodsList = Lists.a();
+        List<OrderGoods> goodsList = Lists.newArrayList();
         Map<String, List<OrderGoods>> rootGoodsGroup = OrderGoodsUtils.mapGoodsGroupByRootNo(order.getGoods());
         // Collects every goods number under each root a voucher is linked to. Roots missing from
         // the order are skipped.
@@ -630,7 +630,7 @@ public class OrderPayUtil {
                 goodsList.addAll(rootGoodsGroup.get(rootGoodsNo));
             }
         }
-        Set<String> setGoodsNo = Sets.a();
+        Set<String> setGoodsNo = Sets.newHashSet();
         for (OrderGoods goods : goodsList) {
             setGoodsNo.add(goods.getNo());
         }

@@ -93,7 +93,7 @@ public class VoucherRuleHandlerUtil {
                     iterator.remove();
                 }
             }
-            couponDealIdMapCount = Maps.a(validPays.size());
+            couponDealIdMapCount = Maps.newHashMapWithExpectedSize(validPays.size());
             for (OrderPay orderPay : validPays) {
                 // Only dish and cash coupon pays are counted; other pay types never count toward a
                 // deal.
@@ -112,7 +112,7 @@ public class VoucherRuleHandlerUtil {
                 }
             }
         } else {
-            couponDealIdMapCount = Maps.c();
+            couponDealIdMapCount = Maps.newHashMap();
         }
 
         // The type dispatch matches the time check. For any other type the tally is built but

@@ -382,10 +382,10 @@ public class CartOpsPresenter extends BaseCartPresenter<CartWaiterContract.CartP
         // Table cancellation only starts from the dialog's confirm button; the dialog is dismissed
         // after cancelTable has been started.
         final CommonDialog dialog = new CommonDialog(activity);
-        dialog.setMessageRes(R.string.shopping_mobile_cancel_table_tip);
+        dialog.setMessage(R.string.shopping_mobile_cancel_table_tip);
         dialog.setConfirmListener(new ViewClickListener() {
             @Override
-            public void onClick(View v) {
+            public void onViewClick(View v) {
                 cancelTable();
                 dialog.dismiss();
             }
@@ -790,8 +790,8 @@ public class CartOpsPresenter extends BaseCartPresenter<CartWaiterContract.CartP
                 "waitUuid", JsonUtils.toJson(waitList),
                 "unWaitUuid", JsonUtils.toJson(unWaitList)}));
         // Waits are set before unwaits, then the order is reloaded once for both lists.
-        DealOperations.goodsOperations().setWaitCall(true, waitList);
-        DealOperations.goodsOperations().setWaitCall(false, unWaitList);
+        DealOperations.getGoodsOperation().setWaitCall(true, waitList);
+        DealOperations.getGoodsOperation().setWaitCall(false, unWaitList);
         // 刷新菜品
         onClear();
     }
@@ -801,8 +801,8 @@ public class CartOpsPresenter extends BaseCartPresenter<CartWaiterContract.CartP
                 "packUuid", JsonUtils.toJson(packList),
                 "unPackUuid", JsonUtils.toJson(unpackList)}));
         // Both requests are built up front, but only the one chosen below is subscribed.
-        Observable<GoodsSelection> packObservable = DealOperations.goodsOperations().pack(packList);
-        Observable<GoodsSelection> unpackObservable = DealOperations.goodsOperations().unpack(unpackList);
+        Observable<GoodsSelection> packObservable = DealOperations.getGoodsOperation().pack(packList);
+        Observable<GoodsSelection> unpackObservable = DealOperations.getGoodsOperation().unpack(unpackList);
 
         Observable<GoodsSelection> observable;
         // One list empty: use the other one alone; both empty: log and return without a request or
@@ -875,7 +875,7 @@ public class CartOpsPresenter extends BaseCartPresenter<CartWaiterContract.CartP
      */
     private static void appendComment(final String newComment, final String uuid) {
         // 这里需要追加之前的备注
-        IGoods goods = DealOperations.goodsOperations().getGoods(uuid);
+        IGoods goods = DealOperations.getGoodsOperation().getGoods(uuid);
         if (goods != null) {
             String remark = goods.getComment();
             StringBuilder comment;
@@ -887,7 +887,7 @@ public class CartOpsPresenter extends BaseCartPresenter<CartWaiterContract.CartP
                 comment = new StringBuilder();
             }
             // Unknown uuids, where getGoods returns null, are skipped without writing anything.
-            DealOperations.goodsOperations().setComment(uuid, comment.append(newComment).toString());
+            DealOperations.getGoodsOperation().setComment(uuid, comment.append(newComment).toString());
         }
     }
 
@@ -1035,11 +1035,11 @@ public class CartOpsPresenter extends BaseCartPresenter<CartWaiterContract.CartP
             final CommonDialog dialog = new CommonDialog(activity);
             dialog.setMessage(message);
             dialog.setConfirmColor(R.color.NcAssistOrange);
-            dialog.setButtonStyle(2);
+            dialog.setButtonMode(2);
             dialog.setConfirmText(R.string.shopping_mobile_i_known);
             dialog.setConfirmListener(new ViewClickListener() {
                 @Override
-                public void onClick(View v) {
+                public void onViewClick(View v) {
                     dialog.dismiss();
                 }
             });

@@ -129,7 +129,7 @@ public class ShoppingCartPresenter extends BaseCartPresenter<CartWaiterContract.
     }
 
     private void refreshMemberEntry() {
-        boolean vipLogin = DealOperations.vip().isLogin();
+        boolean vipLogin = DealOperations.getMemberOperation().isLogin();
         boolean vipHidden = VipConfigUtils.isVipHidden();
         boolean vipLoginEnabled = VipConfigUtils.isVipLoginEnabled();
         boolean visible = cartModel.isSnack() && !vipLogin && !cartModel.getOrder().isManualOrder()
@@ -252,7 +252,7 @@ public class ShoppingCartPresenter extends BaseCartPresenter<CartWaiterContract.
     @Override
     protected List<CartGoodsItemVO> buildCartItems() {
         List<CartGoodsItemVO> items = new ArrayList<>();
-        if (DealOperations.vip().isLogin() && cartModel.isSnack()) {
+        if (DealOperations.getMemberOperation().isLogin() && cartModel.isSnack()) {
             Order order = cartModel.getOrder();
             items.add(new CartGoodsItemVO(7, Long.valueOf(order.getBase().getVipCardId())));
         }
@@ -333,7 +333,7 @@ public class ShoppingCartPresenter extends BaseCartPresenter<CartWaiterContract.
                                         (Boolean flag) -> {
                                             if (flag) {
                                                 Logger2.info("ShoppingCart/OrderConfirm", "停止计时服务费");
-                                                return DealOperations.serviceFee().stopTiming(cartModel.getOrder().getOrderVersion(), TimeManager.getInstance().getCurrentTime());
+                                                return DealOperations.serviceFee().stopTiming(cartModel.getOrder().getOrderVersion(), TimeManager.getInstance().currentTimeMillis());
                                             }
                                             return Observable.empty();
                                         });
@@ -584,7 +584,7 @@ public class ShoppingCartPresenter extends BaseCartPresenter<CartWaiterContract.
     public void showGoodsDelayed(IGoods goods, long newPrice) {
         HashMap<String, Long> goodsScalePriceMap = Maps.newHashMap();
         goodsScalePriceMap.put(goods.getUUID(), newPrice);
-        DealOperations.goods().changePrice(goodsScalePriceMap, goods.isPlaceOrderState())
+        DealOperations.getGoodsOperation().changePrice(goodsScalePriceMap, goods.isPlaceOrderState())
                 .compose(MonitorHelper.monitorTransformer("",
                         new String[]{"newPrice", String.valueOf(newPrice), "goods", MonitorHelper.goodsToString(goods)}))
                 .observeOn(RxSchedulers.mainThread())
@@ -733,7 +733,7 @@ public class ShoppingCartPresenter extends BaseCartPresenter<CartWaiterContract.
 
     final void submitTempGoods(IGoods goods) throws Exception {
         Logger2.info("ShoppingCart/OrderConfirm", "编辑临时菜-调用deal之前，resultGoods=", goods.getName());
-        addDisposable(DealOperations.goods().editTempGoods(goods)
+        addDisposable(DealOperations.getGoodsOperation().editTempGoods(goods)
                 .observeOn(RxSchedulers.mainThread())
                 .compose(MonitorHelper.monitorTransformer("", new String[]{"goods", MonitorHelper.goodsToString(goods)}))
                 .subscribe(this::onTempGoodsEdited, this::handleError));
@@ -768,7 +768,7 @@ public class ShoppingCartPresenter extends BaseCartPresenter<CartWaiterContract.
                     .orderId(order.getOrderId())
                     .operationType(ActionDataRelsEnum.ORDER_SENSITIVE_RETREAT_DISH_BEFORE_ORDER.getOperationType()));
         }
-        addDisposable(DealOperations.goods().editGoods(resultGoods)
+        addDisposable(DealOperations.getGoodsOperation().editGoods(resultGoods)
                 .observeOn(RxSchedulers.mainThread())
                 .compose(MonitorHelper.monitorTransformer("编辑单菜完成",
                         new String[]{"goods", MonitorHelper.goodsToString(resultGoods)}))

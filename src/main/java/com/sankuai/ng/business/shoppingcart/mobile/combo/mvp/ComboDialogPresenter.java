@@ -292,7 +292,7 @@ public abstract class ComboDialogPresenter extends BasePresenter<ComboModifyCont
                         (choiceBuilder, comboItem) -> putChoice(isOriginal, choiceBuilder, comboItem));
         ComboItemChoice selectedMap = builder.build();
         int count = (int) GoodsPriceUtils2.getInitCount(comboSpuWithPrice.config);
-        return DealOperations.goods().createComboGoods(count, comboSpuWithPrice.config.getSkuId(), selectedMap);
+        return DealOperations.getGoodsOperation().createComboGoods(count, comboSpuWithPrice.config.getSkuId(), selectedMap);
     }
 
     private static Stream<ComboItemVo> choiceStream(ComboGroupVo group) {
@@ -1242,7 +1242,7 @@ public abstract class ComboDialogPresenter extends BasePresenter<ComboModifyCont
                     comboItemVo.setItemConfig(comboSkuItem);
                     comboItemVo.setPreset(GoodsHelper.needsSpecSelection(goodsConfig, false));
                     comboItemVo.setByWeight(goodsConfig.getSpuType() == GoodsSpuType.WEIGH_PRICE);
-                    comboItemVo.setStockStatus(DealOperations.goods().getStockState(specifications.getSkuId()).stockStatus);
+                    comboItemVo.setStockStatus(DealOperations.getGoodsOperation().getStockState(specifications.getSkuId()).stockStatus);
                     comboItemVo.setUnit(hasSpecs ? specifications.getSpecName() : "");
                     comboItemVo.setGroup(groupVo);
                     comboItemVo.recalculate();

@@ -33,7 +33,7 @@ import com.sankuai.ng.common.utils.ViewUtils2;
 import com.sankuai.ng.common.utils.ResourceUtils;
 import com.sankuai.ng.common.utils.SpannableBuilder;
 import com.sankuai.ng.common.utils.tag.TextTag;
-import com.sankuai.ng.common.widget.mobile.utils.NumberUtil;
+import com.sankuai.ng.commonutils.NumberUtils;
 import com.sankuai.ng.commonutils.CallableHelper;
 import com.sankuai.ng.commonutils.MoneyUtils;
 import com.sankuai.ng.config.sdk.goods.ComboSkuGroupType;
@@ -224,14 +224,14 @@ public abstract class ComboGoodsViewHolder extends RecyclerView.ViewHolder {
         // the item unit if set, then the configured quantity. Under the 0.### pattern, a quantity
         // of 2.0 prints as 2 and 1.25 as 1.25.
         if (sourceMainGoods.isWeight()) {
-            priceInfo.append(NumberUtil.format(sourceMainGoods.getWeight(), "0.###"))
+            priceInfo.append(NumberUtils.format(sourceMainGoods.getWeight(), "0.###"))
                     .append(GoodsHelper.getUnitName(sourceMainGoods))
                     .append("  ").append("1份");
         } else {
             if (!TextUtils.isEmpty(item.getUnit())) {
                 priceInfo.append(item.getUnit()).append("  ");
             }
-            priceInfo.append(NumberUtil.format(itemConfig.getQuantity(), "0.###"))
+            priceInfo.append(NumberUtils.format(itemConfig.getQuantity(), "0.###"))
                     .append(GoodsHelper.getUnitName(sourceMainGoods));
         }
         if (item.isSelectable()) {

@@ -44,7 +44,7 @@ public class CommonConfirmDialogLoader implements ICommonConfirmDialogLoader {
             }
             commonDialog.setShowCloseIcon(false);
             commonDialog.setMessage(message);
-            commonDialog.setRightButtonText(rightButtonText);
+            commonDialog.setConfirmText(rightButtonText);
             // With no left text the dialog shows only the right button and is not cancelable. The
             // only answer this path can emit is true.
             if (StringUtils2.isEmpty(leftButtonText)) {
@@ -57,17 +57,17 @@ public class CommonConfirmDialogLoader implements ICommonConfirmDialogLoader {
                 commonDialog.setCancelable(true);
                 // left and right buttons
                 commonDialog.setButtonMode(1);
-                commonDialog.setLeftButtonText(leftButtonText);
+                commonDialog.setCancelText(leftButtonText);
             }
-            commonDialog.setRightClickListener(new ViewClickListener() {
+            commonDialog.setConfirmListener(new ViewClickListener() {
                 @Override
-                public void onClick(View v) {
+                public void onViewClick(View v) {
                     subject.onSuccess(Boolean.TRUE);
                 }
             });
-            commonDialog.setLeftClickListener(new ViewClickListener() {
+            commonDialog.setCancelListener(new ViewClickListener() {
                 @Override
-                public void onClick(View v) {
+                public void onViewClick(View v) {
                     subject.onSuccess(Boolean.FALSE);
                 }
             });

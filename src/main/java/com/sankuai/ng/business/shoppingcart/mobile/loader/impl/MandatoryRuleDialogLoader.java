@@ -94,22 +94,22 @@ public class MandatoryRuleDialogLoader implements IMandatoryRuleDialogLoader {
         if (appModeService.isRestrictedMode()) {
             if (sceneType == 1) {
                 dialog.setButtonMode(2);
-                dialog.setRightButtonText(ResourceUtils.getString(R.string.shopping_mobile_i_known));
+                dialog.setConfirmText(ResourceUtils.getString(R.string.shopping_mobile_i_known));
             } else if (sceneType == 2) {
                 if (appModeService.isCheckoutAllowed()) {
                     dialog.setButtonMode(1);
-                    dialog.setLeftButtonText(R.string.na_dialog_cancel);
+                    dialog.setCancelText(R.string.na_dialog_cancel);
                     rightBtnClickValue = true;
-                    dialog.setRightButtonText(ResourceUtils.getString(R.string.shopping_mobile_order_continue_dish));
+                    dialog.setConfirmText(ResourceUtils.getString(R.string.shopping_mobile_order_continue_dish));
                 } else {
                     rightBtnClickValue = false;
                     dialog.setButtonMode(2);
-                    dialog.setRightButtonText(ResourceUtils.getString(R.string.shopping_mobile_order_waiter_operation));
+                    dialog.setConfirmText(ResourceUtils.getString(R.string.shopping_mobile_order_waiter_operation));
                 }
             } else if (sceneType == 3) {
                 rightBtnClickValue = false;
                 dialog.setButtonMode(2);
-                dialog.setRightButtonText(ResourceUtils.getString(R.string.shopping_mobile_i_known));
+                dialog.setConfirmText(ResourceUtils.getString(R.string.shopping_mobile_i_known));
             }
 
         } else {
@@ -117,33 +117,33 @@ public class MandatoryRuleDialogLoader implements IMandatoryRuleDialogLoader {
             // Scene 3 offers one acknowledgement button that emits false.
             if (sceneType == 1) {
                 dialog.setButtonMode(1);
-                dialog.setLeftButtonText(R.string.na_dialog_cancel);
+                dialog.setCancelText(R.string.na_dialog_cancel);
                 rightBtnClickValue = true;
-                dialog.setRightButtonText(R.string.shopping_mobile_nw_continue_order);
+                dialog.setConfirmText(R.string.shopping_mobile_nw_continue_order);
             } else if (sceneType == 2) {
                 dialog.setButtonMode(1);
-                dialog.setLeftButtonText(R.string.na_dialog_cancel);
+                dialog.setCancelText(R.string.na_dialog_cancel);
                 rightBtnClickValue = true;
-                dialog.setRightButtonText(R.string.shopping_mobile_nw_confirm_checkout);
+                dialog.setConfirmText(R.string.shopping_mobile_nw_confirm_checkout);
             } else if (sceneType == 3) {
                 rightBtnClickValue = false;
                 dialog.setButtonMode(2);
-                dialog.setRightButtonText(ResourceUtils.getString(R.string.shopping_mobile_i_known));
+                dialog.setConfirmText(ResourceUtils.getString(R.string.shopping_mobile_i_known));
             }
         }
 
-        dialog.setLeftClickListener(new ViewClickListener() {
+        dialog.setCancelListener(new ViewClickListener() {
             @Override
-            public void onClick(View v) {
+            public void onViewClick(View v) {
                 subject.onSuccess(false);
             }
         });
         // A final copy is needed because the anonymous listener below can only capture effectively
         // final locals, and rightBtnClickValue is reassigned above.
         final boolean btnCallBackValue = rightBtnClickValue;
-        dialog.setRightClickListener(new ViewClickListener() {
+        dialog.setConfirmListener(new ViewClickListener() {
             @Override
-            public void onClick(View v) {
+            public void onViewClick(View v) {
                 subject.onSuccess(btnCallBackValue);
             }
         });

@@ -48,20 +48,20 @@ public class OrderDiffDialogLoader implements OrderDiffLoader {
             // For an unchanged order only title text is shown; otherwise the dialog gets a title
             // plus the generated change text as its message.
             if (OrderChangeTextHelper.isOrderUnchanged(changeSet)) {
-                dialog.setTitleText(R.string.shopping_mobile_order_change_warning);
+                dialog.setTitle(R.string.shopping_mobile_order_change_warning);
             } else {
                 dialog.setTitle(R.string.shopping_mobile_order_change_warning);
                 dialog.setShowCloseIcon(false);
                 dialog.setMessage(OrderChangeTextHelper.buildOrderChangeText(changeSet));
             }
 
-            dialog.setRightButtonText(R.string.shopping_mobile_i_known);
+            dialog.setConfirmText(R.string.shopping_mobile_i_known);
             // The dialog is not cancelable and has only the right button, which emits TRUE, so
             // every answer from a shown dialog is true.
             dialog.setCancelable(false);
-            dialog.setRightClickListener(new ViewClickListener() {
+            dialog.setConfirmListener(new ViewClickListener() {
                 @Override
-                public void onClick(View v) {
+                public void onViewClick(View v) {
                     orderDiffResultSingle.onSuccess(Boolean.TRUE);
                 }
             });

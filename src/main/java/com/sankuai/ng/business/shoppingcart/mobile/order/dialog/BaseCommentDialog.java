@@ -58,7 +58,7 @@ public abstract class BaseCommentDialog extends BaseDialogFragment {
                     }
 
                     @Override
-                    public void onError(ApiException e) {
+                    public void onApiError(ApiException e) {
                         // A failed request still submits the text, so errors from the checker
                         // never block the comment.
                         submitComment(inputText);

@@ -238,7 +238,7 @@ public class WaiterOrderDetailPresenter extends OrderDetailPresenter<WaiterContr
         getView().showLoading("正在加载订单...");
         Logger2.info("OrderDetailPresenter", "加载订单，orderId=", subOrderId);
         // 加载订单数据
-        addDisposable(DealOperations.orderOperations()
+        addDisposable(DealOperations.getOrderFacade()
                 .loadOrder(subOrderId)
                 .compose(MonitorHelper.monitorAction(MonitorHelper.Actions.LOAD_ORDER, "加载订单", new String[0]))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.a())
@@ -1027,11 +1027,11 @@ public class WaiterOrderDetailPresenter extends OrderDetailPresenter<WaiterContr
                 .i();
         Observable<Boolean> goodsOption;
         if (item == MoreActions.GoodsActions.urge) {
-            goodsOption = DealOperations.goodsOperations().urgeGoods(goodsUUIDList);
+            goodsOption = DealOperations.getGoodsOperation().urgeGoods(goodsUUIDList);
         } else if (item == MoreActions.GoodsActions.strike) {
-            goodsOption = DealOperations.goodsOperations().strikeGoods(false, goodsUUIDList);
+            goodsOption = DealOperations.getGoodsOperation().strikeGoods(false, goodsUUIDList);
         } else if (item == MoreActions.GoodsActions.cancelStrike) {
-            goodsOption = DealOperations.goodsOperations().strikeGoods(true, goodsUUIDList);
+            goodsOption = DealOperations.getGoodsOperation().strikeGoods(true, goodsUUIDList);
         } else {
             ToastUtils.showToast("不支持的操作");
             Logger2.error("OrderDetailPresenter", "batchGoodsOption-不支持的操作");
@@ -1205,7 +1205,7 @@ public class WaiterOrderDetailPresenter extends OrderDetailPresenter<WaiterContr
         Logger2.info("OrderDetailPresenter", "转菜,菜品数量=", goodsList.size(), "orderId=", "" + tableInfo.getOrderId(), "force=", force);
         getView().showLoading(ResourceUtils.getString(R.string.shopping_mobile_doing));
         // The target table base id is cast from long to int for the transferGoods call.
-        addDisposable(DealOperations.goodsOperations().transferGoods("",
+        addDisposable(DealOperations.getGoodsOperation().transferGoods("",
                 (int) tableInfo.getTableBaseId(),
                 tableInfo.getOrderId(), false, goodsList, goodsTransferTableReq, force)
                 .compose(MonitorHelper.monitor(MoreActions.GoodsActions.transferDish.title,
@@ -1323,7 +1323,7 @@ public class WaiterOrderDetailPresenter extends OrderDetailPresenter<WaiterContr
         Observable<GoodsSelection> removeObservable;
         if (confirmed) {
             getView().showLoading(ResourceUtils.getString(R.string.shopping_mobile_doing));
-            removeObservable = DealOperations.goodsOperations().cancelPack(goods.getUUID());
+            removeObservable = DealOperations.getGoodsOperation().cancelPack(goods.getUUID());
         } else {
             removeObservable = Observable.empty();
         }
@@ -1514,8 +1514,8 @@ public class WaiterOrderDetailPresenter extends OrderDetailPresenter<WaiterContr
      */
     private void doStopServiceFee(Order order, io.reactivex.SingleEmitter<Boolean> emitter) throws Exception {
         Logger2.info("OrderDetailPresenter", "停止计时服务费");
-        addDisposable(DealOperations.orderOperations()
-                .stopTimeServiceFee(order.getOrderVersion(), TimeManager.getInstance().getCurrentTime())
+        addDisposable(DealOperations.getOrderFacade()
+                .stopTimeServiceFee(order.getOrderVersion(), TimeManager.getInstance().currentTimeMillis())
                 .compose(MonitorHelper.monitor("停止计时服务费", new String[0]))
                 .doOnSubscribe(this::showStopServiceFeeLoading)
                 .doFinally(this::onStopServiceFeeDone)
@@ -1587,7 +1587,7 @@ public class WaiterOrderDetailPresenter extends OrderDetailPresenter<WaiterContr
     private void submitWeight(IGoods goods, double weight) {
         getView().showLoading("修改中...");
         boolean isPrint = PoiPreferenceUtil.getAccountPreference().getBoolean(MODIFY_WEIGHT_PRINT, false);
-        addDisposable(DealOperations.goodsOperations().modifyWeight(goods.getUUID(), weight, isPrint, null)
+        addDisposable(DealOperations.getGoodsOperation().modifyWeight(goods.getUUID(), weight, isPrint, null)
                 .compose(MonitorHelper.monitor("修改重量", new String[]{"goods", goods.getName(), "uuid", goods.getUUID(), "weight", weight + ""}))
                 .observeOn(Schedulers.mainThread())
                 .doFinally(this::onWeightModifyDone)
@@ -1658,7 +1658,7 @@ public class WaiterOrderDetailPresenter extends OrderDetailPresenter<WaiterContr
         getView().showLoading("修改中...");
         Map<String, Long> changeMap = new HashMap<>();
         changeMap.put(goods.getUUID(), priceCent);
-        addDisposable(DealOperations.goodsOperations().modifyPrice(changeMap, goods.getStatus() != GoodsStatusEnum.TEMP)
+        addDisposable(DealOperations.getGoodsOperation().modifyPrice(changeMap, goods.getStatus() != GoodsStatusEnum.TEMP)
                 .compose(MonitorHelper.monitor(MoreActions.GoodsActions.modifyPrice.title,
                         new String[]{"goods", goods.getName(), "price", priceCent + ""}))
                 .observeOn(Schedulers.mainThread())

@@ -66,7 +66,7 @@ public class OrderDiscountBlock extends BaseConfirmBlock implements ConfirmBlock
 
     final void showDiscountDetail(OrderConfirmFragment fragment, View view) {
         CommonDialog commentDialog = new CommonDialog(fragment.getActivity());
-        commentDialog.setButtonStyle(2);
+        commentDialog.setButtonMode(2);
         commentDialog.setCancelable(true);
         commentDialog.setConfirmText(R.string.shopping_pad_common_i_know);
         commentDialog.setTitle(R.string.shopping_pad_order_reduce_detail_title);
@@ -91,7 +91,7 @@ public class OrderDiscountBlock extends BaseConfirmBlock implements ConfirmBlock
                 // The HashSet keeps repeated info texts only once, and its iteration order is not
                 // the list order.
                 Set<String> discountSet = new HashSet<>();
-                OrderDiscountConverter discountOrder = OrderConverter.getDiscountConverter();
+                OrderDiscountConverter discountOrder = OrderConverter.discountConverter();
                 for (OrderDiscount discount : discounts) {
                     // Each discount is converted to the order BO type and then to a
                     // promotion-center detail, so its mode can be compared with promotion-center
@@ -158,8 +158,8 @@ public class OrderDiscountBlock extends BaseConfirmBlock implements ConfirmBlock
      * promotion-center integer values.
      */
     static boolean isCampaignOrCustom(OrderDiscount discount) {
-        return discount.getDiscountMode() == com.sankuai.ng.consants.enums.campain.DiscountMode.CAMPAIGN
-                || discount.getDiscountMode() == com.sankuai.ng.consants.enums.campain.DiscountMode.CUSTOM;
+        return discount.getDiscountMode() == com.sankuai.rms.promotioncenter.calculatorv2.base.constant.DiscountMode.CAMPAIGN
+                || discount.getDiscountMode() == com.sankuai.rms.promotioncenter.calculatorv2.base.constant.DiscountMode.CUSTOM;
     }
 
     static long getDiscountAmount(OrderDiscount discount) {

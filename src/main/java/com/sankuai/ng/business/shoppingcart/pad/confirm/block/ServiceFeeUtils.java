@@ -5,7 +5,7 @@
  */
 package com.sankuai.ng.business.shoppingcart.pad.confirm.block;
 
-import com.enums.servicefee.ServiceFeeTypeEnum;
+import com.sankuai.sjst.rms.order.calculator.common.ServiceFeeTypeEnum;
 import com.sankuai.erp.hid.util.EmptyChecks;
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.ng.common.utils.ResourceUtils;

@@ -22,7 +22,7 @@ import com.sankuai.ng.commonutils.JsonUtils;
 import com.sankuai.ng.commonutils.StringUtils2;
 import com.sankuai.ng.config.sdk.business.OptionItem;
 import com.sankuai.ng.consants.enums.campain.CustomType;
-import com.sankuai.ng.consants.enums.campain.DiscountMode;
+import com.sankuai.rms.promotioncenter.calculatorv2.base.constant.DiscountMode;
 import com.sankuai.ng.deal.data.sdk.bean.goods.IGoods;
 import com.sankuai.ng.deal.data.sdk.bean.order.Order;
 import com.sankuai.ng.deal.data.sdk.bean.order.OrderDiscount;
@@ -219,7 +219,7 @@ public abstract class  AbstractOperateStrategy {
     protected boolean isAbnormalCancel() {
         // Reads the status from the order held by DealOperations, not from context.getOrder(). It
         // is true for either the cancel-cancel-order status or the cancel-checkout status.
-        int status = DealOperations.getOrderOperations().getOrder().getBase().getAbnormalProcessStatus();
+        int status = DealOperations.getOrderFacade().getOrder().getBase().getAbnormalProcessStatus();
         return AbnormalProcessStatusEnum.checkIsCancelCancelOrder(status) ||
                 AbnormalProcessStatusEnum.checkIsCancelCheckOut(status);
     }
@@ -227,7 +227,7 @@ public abstract class  AbstractOperateStrategy {
     protected boolean isCheckoutCancelled() {
         // Narrower than isAbnormalCancel: only the cancel-checkout status counts, read from the
         // same global order.
-        return AbnormalProcessStatusEnum.checkIsCancelCheckOut(DealOperations.getOrderOperations().getOrder()
+        return AbnormalProcessStatusEnum.checkIsCancelCheckOut(DealOperations.getOrderFacade().getOrder()
                 .getBase().getAbnormalProcessStatus());
     }
 

@@ -51,7 +51,7 @@ public final class LockTableStrategy extends AbstractOperateStrategy {
             return buildLockItem(false, false);
         }
 
-        Order order = DealOperations.orderOperation().getOrder();
+        Order order = DealOperations.getOrderFacade().getOrder();
 
         if (null == order) {
             return buildLockItem(false, false);

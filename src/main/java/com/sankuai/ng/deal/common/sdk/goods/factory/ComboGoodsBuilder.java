@@ -243,7 +243,7 @@ public class ComboGoodsBuilder extends GoodsBuilder {
 
         // Creation and modify time share one clock reading, and buildComboGoods later counts child
         // times down from this creation time.
-        long time = TimeManager.getInstance().now();
+        long time = TimeManager.getInstance().currentTimeMillis();
         comboGoods.setCreatedTime(time);
         comboGoods.setModifyTime(time);
         applyComboExtras(comboGoods, comboSku);

@@ -48,7 +48,7 @@ public class OperationFactoryImpl implements OperationFactory {
         operation.setLocalLogId(RmsOperationUtil.generateRmsOperationLocalLogId());
         operation.setOperationType(request.getOperationType());
         operation.setOperationModuleType(OperationModuleTypesEnum.ORDER.getCode());
-        operation.setOperationTime(TimeManager.getInstance().getCurrentTime());
+        operation.setOperationTime(TimeManager.getInstance().currentTimeMillis());
         operation.setOperatorName(ShopInfoManager.getInstance().getOperatorName());
         // getSensitive always yields 0 here, whatever the operation type.
         operation.setSensitive(getSensitive(request.getOperationType()));

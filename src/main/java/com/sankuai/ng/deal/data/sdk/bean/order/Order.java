@@ -9,6 +9,7 @@ import com.sankuai.ng.consants.enums.AdjustTypeEnum;
 import com.sankuai.ng.consants.enums.ManualOrderEnum;
 import com.sankuai.ng.deal.data.sdk.bean.goods.IGoods;
 import com.sankuai.ng.deal.data.sdk.bean.table.TableParams;
+import com.sankuai.sjst.rms.ls.order.bo.OrderServiceFee;
 import com.sankuai.sjst.rms.ls.order.common.OrderBusinessTypeEnum;
 import com.sankuai.sjst.rms.ls.order.common.OrderUnionTypeEnum;
 
@@ -33,6 +34,8 @@ public class Order implements Serializable {
     /** 联台子单 */
     private List<SubOrder> subOrders;
     private List<OrderStaff> staffs;
+    /** 订单服务费 */
+    private List<OrderServiceFee> serviceFees;
     private List<OrderDiscount> discounts;
     private List<OrderPay> pays;
     private boolean printCheckout;
@@ -89,6 +92,14 @@ public class Order implements Serializable {
 
     public void setSubOrders(List<SubOrder> subOrders) {
         this.subOrders = subOrders;
+    }
+
+    public List<OrderServiceFee> getOrderServiceFees() {
+        return serviceFees;
+    }
+
+    public void setServiceFees(List<OrderServiceFee> serviceFees) {
+        this.serviceFees = serviceFees;
     }
 
     public List<OrderStaff> getStaffs() {

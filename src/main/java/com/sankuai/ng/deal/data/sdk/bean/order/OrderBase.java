@@ -930,6 +930,10 @@ public class OrderBase implements Serializable {
         return businessType == OrderBusinessTypeEnum.DINNER;
     }
 
+    public boolean isBanquet() {
+        return businessType == OrderBusinessTypeEnum.BANQUET;
+    }
+
     /** 桌台被某个操作员锁定 */
     public boolean isLocked() {
         return lockTableOperatorId > 0;

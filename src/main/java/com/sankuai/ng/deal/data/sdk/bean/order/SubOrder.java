@@ -1,7 +1,9 @@
 /*
- * 联台订单的子单：子单号、主信息、优惠、支付、服务员，以及是否为当前查看的子单。
+ * 联台订单的子单：子单号、主信息、优惠、支付、服务员、服务费，以及是否为当前查看的子单。
  */
 package com.sankuai.ng.deal.data.sdk.bean.order;
+
+import com.sankuai.sjst.rms.ls.order.bo.OrderServiceFee;
 
 import java.io.Serializable;
 import java.util.List;
@@ -13,6 +15,7 @@ public class SubOrder implements Serializable {
     private List<OrderDiscount> discountList;
     private List<OrderPay> payList;
     private List<OrderStaff> staffs;
+    private List<OrderServiceFee> serviceFees;
     /** 是否为当前查看的子单 */
     private boolean currentChild;
 
@@ -62,5 +65,13 @@ public class SubOrder implements Serializable {
 
     public void setCurrentChild(boolean currentChild) {
         this.currentChild = currentChild;
+    }
+
+    public List<OrderServiceFee> getServiceFees() {
+        return serviceFees;
+    }
+
+    public void setServiceFees(List<OrderServiceFee> serviceFees) {
+        this.serviceFees = serviceFees;
     }
 }

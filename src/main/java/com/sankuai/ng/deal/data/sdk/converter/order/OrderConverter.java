@@ -1,7 +1,7 @@
 /*
  * Converts whole orders between the transfer object OrderTO and the SDK Order. OrderTO wraps the
  * internal Order and also carries print flags, a cart count and per-goods kitchen print
- * operations. The parts are handed to the shared converters from Converters (goods, sub orders,
+ * operations. The parts are handed to the shared converters registered in converter.OrderConverter (goods, sub orders,
  * staff, discounts, base, pays, with the base going through OrderBaseConverter). Goods of a parent
  * union order are converted by a GoodsMapConverter built from the sub orders, so sub orders must
  * be available first. After the parts are converted, fillFromTO refreshes goods campaign and
@@ -14,7 +14,6 @@ import com.sankuai.ng.commonutils.CollectionUtils3;
 import com.sankuai.ng.deal.data.sdk.bean.goods.IGoods;
 import com.sankuai.ng.deal.data.sdk.bean.order.Order;
 import com.sankuai.ng.deal.data.sdk.bean.order.OrderBase;
-import com.sankuai.ng.deal.data.sdk.converter.Converters;
 import com.sankuai.ng.deal.data.sdk.converter.base.BaseConverter;
 import com.sankuai.ng.deal.data.sdk.converter.goods.GoodsMapConverter;
 import com.sankuai.ng.deal.data.sdk.util.DealConfigProvider;
@@ -111,22 +110,22 @@ public class OrderConverter extends BaseConverter {
         if (OrderDataUtils.isParentOrder(orderTO) && !isLoadRemainOrder) {
             target.setGoods((Map) new GoodsMapConverter(OrderDataUtils.convertSubOrders(subList)).from(src.getGoods()));
         } else {
-            target.setGoods((Map) Converters.goodsConverter().from(src.getGoods()));
+            target.setGoods((Map) com.sankuai.ng.deal.data.sdk.converter.OrderConverter.goodsConverter().from(src.getGoods()));
         }
 
-        target.setSubOrders(Converters.subOrderConverter().fromList(subList));
+        target.setSubOrders(com.sankuai.ng.deal.data.sdk.converter.OrderConverter.subOrderConverter().fromList(subList));
 
-        target.setStaffs(Converters.staffConverter().fromList(src.staffs));
+        target.setStaffs(com.sankuai.ng.deal.data.sdk.converter.OrderConverter.staffConverter().fromList(src.staffs));
         target.setOrderVersion(src.getOrderVersion());
         // 订单优惠策略以及支付策略
-        target.setDiscounts(Converters.discountConverter().safeFromList(src.getDiscounts()));
+        target.setDiscounts(com.sankuai.ng.deal.data.sdk.converter.OrderConverter.discountConverter().safeFromList(src.getDiscounts()));
         target.setPoiId(src.getPoiId());
 
         // 核心转换
-        target.setBase((OrderBase) Converters.orderBaseConverter().from(src.getBase()));
+        target.setBase((OrderBase) com.sankuai.ng.deal.data.sdk.converter.OrderConverter.orderBaseConverter().from(src.getBase()));
 
         // 支付领域转换
-        target.setPays(Converters.payConverter().safeFromList(src.getPays()));
+        target.setPays(com.sankuai.ng.deal.data.sdk.converter.OrderConverter.payConverter().safeFromList(src.getPays()));
 
         //刷新菜品活动信息
         target.refreshGoodsCampaign(DealConfigProvider.getGoodsCampaigns(target.getDiscounts()));
@@ -173,32 +172,32 @@ public class OrderConverter extends BaseConverter {
         com.sankuai.sjst.rms.ls.order.bo.Order orderTo = new com.sankuai.sjst.rms.ls.order.bo.Order();
         target.setOrder(orderTo);
 
-        orderTo.setSubs(Converters.subOrderConverter().toList(order.getSubOrders()));
+        orderTo.setSubs(com.sankuai.ng.deal.data.sdk.converter.OrderConverter.subOrderConverter().toList(order.getSubOrders()));
 
 
         if (order.getBase() != null) {
             // Every union type other than PARENT, including NORMAL, uses the plain goods
             // converter.
             if (order.getBase().getUnionType() != OrderUnionTypeEnum.PARENT) {
-                orderTo.setGoods((List) Converters.goodsConverter().to(order.getGoodsMap()));
+                orderTo.setGoods((List) com.sankuai.ng.deal.data.sdk.converter.OrderConverter.goodsConverter().to(order.getGoodsMap()));
             } else {
                 orderTo.setGoods((List) (new GoodsMapConverter(OrderDataUtils.convertSubOrders(orderTo.getSubs())).to(order.getGoodsMap())));
             }
         }
 
-        orderTo.setStaffs(Converters.staffConverter().toList(order.getStaffs()));
+        orderTo.setStaffs(com.sankuai.ng.deal.data.sdk.converter.OrderConverter.staffConverter().toList(order.getStaffs()));
         orderTo.setOrderId(order.getOrderId());
         orderTo.setOrderVersion(order.getOrderVersion());
         // 订单优惠策略以及支付策略
-        orderTo.setDiscounts(Converters.discountConverter().toList(order.getDiscounts()));
+        orderTo.setDiscounts(com.sankuai.ng.deal.data.sdk.converter.OrderConverter.discountConverter().toList(order.getDiscounts()));
         orderTo.setPoiId(order.getPoiId());
 
         // 核心转换
-        orderTo.setBase((com.sankuai.sjst.rms.ls.order.bo.OrderBase) Converters.orderBaseConverter().to(order.getBase()));
+        orderTo.setBase((com.sankuai.sjst.rms.ls.order.bo.OrderBase) com.sankuai.ng.deal.data.sdk.converter.OrderConverter.orderBaseConverter().to(order.getBase()));
 
-        orderTo.setPays(Converters.payConverter().toList(order.getPays()));
+        orderTo.setPays(com.sankuai.ng.deal.data.sdk.converter.OrderConverter.payConverter().toList(order.getPays()));
 
-        orderTo.setServiceFees(ServiceFeeUtils.convert(order.getServiceFees()));
+        orderTo.setServiceFees(ServiceFeeUtils.convert(order.getOrderServiceFees()));
 
         fillTOFlags(target, order);
 

@@ -36,7 +36,7 @@ public class SubOrderConverter extends BaseConverter {
     protected SubOrder toLocalSubOrder(@NotNull com.sankuai.sjst.rms.ls.order.bo.SubOrder from) {
         SubOrder to = new SubOrder();
         if(from.getBase() != null){
-            to.setBase(OrderConverter.orderBaseConverter().toLocalBase(from.getBase()));
+            to.setBase(OrderConverter.orderBaseConverter().convertToBean(from.getBase()));
         }
         to.setOrderId(from.getOrderId());
         to.setDiscountList(OrderConverter.discountConverter().fromList(from.discounts));
@@ -53,7 +53,7 @@ public class SubOrderConverter extends BaseConverter {
     protected com.sankuai.sjst.rms.ls.order.bo.SubOrder toRemoteSubOrder(@NotNull SubOrder from) {
         com.sankuai.sjst.rms.ls.order.bo.SubOrder to = new com.sankuai.sjst.rms.ls.order.bo.SubOrder();
         if (from.getBase() != null) {
-            to.setBase(OrderConverter.orderBaseConverter().toRemoteBase(from.getBase()));
+            to.setBase(OrderConverter.orderBaseConverter().convertFromBean(from.getBase()));
         }
         to.setOrderId(from.getOrderId());
         to.setServiceFees(ServiceFeeUtils.toRemoteServiceFees(from.getServiceFees()));

@@ -5,7 +5,7 @@
 package com.sankuai.ng.waimai.sdk.api.bean.request;
 
 import com.sankuai.ng.common.annotation.Keep;
-import com.sankuai.ng.waimai.sdk.api.bean.enumeration.UnifiedWmPlatformTypeEnum;
+import com.sankuai.sjst.rms.ls.wm.model.enumeration.UnifiedWmPlatformTypeEnum;
 
 import lombok.AllArgsConstructor;
 import lombok.Builder;

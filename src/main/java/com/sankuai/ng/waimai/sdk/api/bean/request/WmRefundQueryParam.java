@@ -6,7 +6,7 @@ package com.sankuai.ng.waimai.sdk.api.bean.request;
 
 import com.sankuai.ng.common.annotation.Keep;
 import com.sankuai.ng.waimai.sdk.api.bean.FieldDoc;
-import com.sankuai.ng.waimai.sdk.api.bean.enumeration.UnifiedWmPlatformTypeEnum;
+import com.sankuai.sjst.rms.ls.wm.model.enumeration.UnifiedWmPlatformTypeEnum;
 
 import lombok.Builder;
 import lombok.Data;

@@ -22,7 +22,7 @@ import com.sankuai.sjst.rms.ls.common.event.IEventService;
 import com.sankuai.sjst.rms.ls.common.exception.RmsException;
 import com.sankuai.sjst.rms.ls.common.msg.constants.DeviceType;
 import com.sankuai.sjst.rms.ls.common.msg.constants.ExceptionCode;
-import com.sankuai.sjst.rms.ls.common.push.Message;
+import com.sankuai.sjst.local.server.push.message.Message;
 import com.sankuai.sjst.rms.ls.common.push.MessageEnum;
 
 import java.lang.reflect.Field;

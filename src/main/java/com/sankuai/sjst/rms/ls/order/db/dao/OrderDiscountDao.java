@@ -6,7 +6,7 @@ import com.j256.ormlite.stmt.Where;
 import com.sankuai.sjst.local.server.annotation.Dao;
 import com.sankuai.sjst.local.server.utils.CollectionUtils;
 import com.sankuai.sjst.rms.ls.common.db.dao.CommonDao;
-import com.sankuai.sjst.rms.ls.order.common.DiscountStatusEnum;
+import com.sankuai.sjst.rms.ls.order.common.OrderDiscountStatusEnum;
 import com.sankuai.sjst.rms.ls.order.domain.OrderDiscountDO;
 
 import java.sql.SQLException;
@@ -90,7 +90,7 @@ public class OrderDiscountDao extends CommonDao<OrderDiscountDO, Long> {
         DeleteBuilder builder = commonDao.deleteBuilder();
         // Removes only rows in STORAGE status for this order. Discounts in any other status stay.
         builder.where().eq("ORDER_ID", orderNo).and()
-                .eq("STATUS", DiscountStatusEnum.STORAGE.getStatus());
+                .eq("STATUS", OrderDiscountStatusEnum.STORAGE.getStatus());
         builder.delete();
     }
 

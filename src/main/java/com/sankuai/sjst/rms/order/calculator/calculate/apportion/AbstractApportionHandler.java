@@ -24,10 +24,10 @@ public abstract class AbstractApportionHandler {
      */
     protected List<GoodsApportion> getGoodsApportionList(OrderApportion orderApportion, List<String> goodsNoList, boolean attrDiscount) {
         if (CollectionUtils.isEmpty(goodsNoList)) {
-            return Lists.a();
+            return Lists.newArrayList();
         }
 
-        List<GoodsApportion> goodsApportionList = Lists.a();
+        List<GoodsApportion> goodsApportionList = Lists.newArrayList();
         for (String goodsNo : goodsNoList) {
             if (!orderApportion.getGoodsApportionMap().containsKey(goodsNo)) {
                 continue;

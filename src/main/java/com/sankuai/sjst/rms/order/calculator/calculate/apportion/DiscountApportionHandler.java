@@ -6,7 +6,7 @@ import com.sankuai.rms.promotioncenter.calculatorv2.base.detail.AbstractDiscount
 import com.sankuai.rms.promotioncenter.calculatorv2.custom.CustomType;
 import com.sankuai.sjst.rms.ls.order.bo.Order;
 import com.sankuai.sjst.rms.ls.order.bo.OrderDiscount;
-import com.sankuai.sjst.rms.ls.order.common.DiscountStatusEnum;
+import com.sankuai.sjst.rms.ls.order.common.OrderDiscountStatusEnum;
 import com.sankuai.sjst.rms.order.calculator.bo.GoodsApportion;
 import com.sankuai.sjst.rms.order.calculator.bo.OrderApportion;
 import com.sankuai.sjst.rms.order.calculator.calculate.OrderCalculateContext;
@@ -41,10 +41,10 @@ public class DiscountApportionHandler extends AbstractApportionHandler {
             }
             return;
         }
-        List<AbstractDiscountDetail> orderDRL = Lists.a();
+        List<AbstractDiscountDetail> orderDRL = Lists.newArrayList();
         for (OrderDiscount orderDiscount : order.getDiscounts()) {
             // Only stored or placed discounts are apportioned.
-            if (DiscountStatusEnum.STORAGE.getStatus().intValue() != orderDiscount.getStatus() && DiscountStatusEnum.PLACE.getStatus().intValue() != orderDiscount.getStatus()) {
+            if (OrderDiscountStatusEnum.STORAGE.getStatus().intValue() != orderDiscount.getStatus() && OrderDiscountStatusEnum.PLACE.getStatus().intValue() != orderDiscount.getStatus()) {
                 continue;
             }
             AbstractDiscountDetail discountDetail = DiscountTransformUtils.transform(orderDiscount);

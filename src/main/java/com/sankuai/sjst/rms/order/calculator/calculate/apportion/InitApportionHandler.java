@@ -29,7 +29,7 @@ public class InitApportionHandler extends AbstractApportionHandler {
     private Map<String, GoodsApportion> initGoodsApportion(Order order) {
         List<OrderGoods> orderGoodsList = order.getGoods();
         // A later goods with the same number replaces the earlier entry.
-        Map<String, GoodsApportion> goodsApportionMap = Maps.d();
+        Map<String, GoodsApportion> goodsApportionMap = Maps.newLinkedHashMap();
         if (CollectionUtils.isEmpty(orderGoodsList)) {
             return goodsApportionMap;
         }

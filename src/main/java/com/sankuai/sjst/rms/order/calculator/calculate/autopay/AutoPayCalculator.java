@@ -15,7 +15,7 @@ public class AutoPayCalculator {
             OrderCalculateContext calculateContext) {
         // Enum compareTo follows declaration order, so calculators run in the order the constants
         // are declared.
-        List<AutoPayConfig> values = Lists.a(AutoPayConfig.values());
+        List<AutoPayConfig> values = Lists.newArrayList(AutoPayConfig.values());
         Collections.sort(values, new Comparator<AutoPayConfig>() {
             @Override
             public int compare(AutoPayConfig autoPayConfig, AutoPayConfig t1) {

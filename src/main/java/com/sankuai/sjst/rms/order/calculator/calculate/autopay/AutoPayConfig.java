@@ -18,7 +18,7 @@ public enum AutoPayConfig {
     /**
      * Deposit pays only, and they may use the amount left after auto oddment.
      */
-    DEPOSIT(5, Lists.a(PayMethodTypeEnum.DEPOSIT_PAY.getCode()), new DepositPayCalculator(), true),
+    DEPOSIT(5, Lists.newArrayList(PayMethodTypeEnum.DEPOSIT_PAY.getCode()), new DepositPayCalculator(), true),
     ;
 
     /**

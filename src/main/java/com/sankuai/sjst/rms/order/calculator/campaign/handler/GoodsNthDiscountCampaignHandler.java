@@ -54,7 +54,7 @@ public class GoodsNthDiscountCampaignHandler extends AbstractCampaignHandler {
         Order order = param.getOrder();
         List<OrderGoods> orderGoodsList = order.getGoods();
 
-        List<GoodsDetailBean> mainGoodsList = Lists.a();
+        List<GoodsDetailBean> mainGoodsList = Lists.newArrayList();
         // With no discount goods passed in, the match result's condition and discount lists are
         // used as they stand.
         if (CollectionUtils.isEmpty(freeGoodsList)) {
@@ -97,8 +97,8 @@ public class GoodsNthDiscountCampaignHandler extends AbstractCampaignHandler {
         List<String> conditionGoodsNoList = OrderGoodsUtils.listGoodsNoOfGoodsBeanList(mainGoodsList);
         List<String> discountGoodsNoList = OrderGoodsUtils.listGoodsNoOfGoodsBeanList(freeGoodsList);
 
-        List<String> theExtraConditionGoodsNoList = Lists.a();
-        List<String> theExtraDiscountGoodsNoList = Lists.a();
+        List<String> theExtraConditionGoodsNoList = Lists.newArrayList();
+        List<String> theExtraDiscountGoodsNoList = Lists.newArrayList();
 
         // 处理多出来的商品(条件商品和抵扣商品中的商品，不一定同时存在)
         for (String conditionGoodsNo : conditionGoodsNoList) {
@@ -146,8 +146,8 @@ public class GoodsNthDiscountCampaignHandler extends AbstractCampaignHandler {
         Map<String, OrderGoods> normalRemainingGoodsMap = OrderGoodsUtils.mapGoodsByNo(normalGoodsSplitResult.getRemainingGoodsList());
 
         // 遍历原订单商品，开始构建活动，多出来的商品不是活动一部分，不纳入活动的主商品和抵扣商品
-        List<GoodsDetailBean> mainGoodsList = Lists.a();
-        List<GoodsDetailBean> discountGoodsList = Lists.a();
+        List<GoodsDetailBean> mainGoodsList = Lists.newArrayList();
+        List<GoodsDetailBean> discountGoodsList = Lists.newArrayList();
         // Split lines are appended only after this loop, so only the original lines are visited
         // here.
         for (OrderGoods goods : orderGoodsList) {
@@ -189,7 +189,7 @@ public class GoodsNthDiscountCampaignHandler extends AbstractCampaignHandler {
         }
 
         // 将拆分的商品添加到商品列表中
-        List<OrderGoods> splitGoodsList = Lists.a();
+        List<OrderGoods> splitGoodsList = Lists.newArrayList();
         splitGoodsList.addAll(conditionGoodsSplitResult.getSplitGoodsList());
         splitGoodsList.addAll(normalGoodsSplitResult.getSplitGoodsList());
         // Split lines become order goods. Only the normal main goods among them go into the
@@ -282,7 +282,7 @@ public class GoodsNthDiscountCampaignHandler extends AbstractCampaignHandler {
      */
     private List<OrderGoods> mergeOrderGoods (List<OrderGoods> splitGoodsList1,List<OrderGoods> splitGoodsList2) {
         // Null lists are skipped. Entries from the first list come before entries from the second.
-        List<OrderGoods> splitGoodsList = Lists.a();
+        List<OrderGoods> splitGoodsList = Lists.newArrayList();
         if (CollectionUtils.isNotEmpty(splitGoodsList1)) {
             splitGoodsList.addAll(splitGoodsList1);
         }
@@ -321,7 +321,7 @@ public class GoodsNthDiscountCampaignHandler extends AbstractCampaignHandler {
         Map<String, OrderGoods> orderGoodsMap = OrderGoodsUtils.mapGoodsByNo(orderGoodsList);
 
         // 遍历相关商品列表，调整数量
-        List<GoodsDetailBean> adjustedGoodsList = Lists.a();
+        List<GoodsDetailBean> adjustedGoodsList = Lists.newArrayList();
         for (GoodsDetailBean goodsDetailBean : relatedGoodsList) {
             String goodsNo = goodsDetailBean.getGoodsNo();
             OrderGoods orderGoods = orderGoodsMap.get(goodsNo);
@@ -360,7 +360,7 @@ public class GoodsNthDiscountCampaignHandler extends AbstractCampaignHandler {
             return;
         }
         Map<String, OrderGoods> goodsNoMap = OrderGoodsUtils.mapGoodsByNo(order.getGoods());
-        List<OrderDiscount> splitDiscountList = Lists.a();
+        List<OrderDiscount> splitDiscountList = Lists.newArrayList();
         for (OrderDiscount discount : discountList) {
             // Only VIP member-price discounts are touched. Map keys are the original goods numbers
             // and values are the numbers of their split lines.
@@ -410,7 +410,7 @@ public class GoodsNthDiscountCampaignHandler extends AbstractCampaignHandler {
         // Discount counts are subtracted from related counts. For example, 3 related and 1
         // discount leaves 2 condition items, while 2 related and 2 discount drops the goods.
         Map<String, GoodsDetailBean> freeGoodsMap = OrderGoodsUtils.mapGoodsBeanByNo(discountGoodsList);
-        List<GoodsDetailBean> conditionGoodsList = Lists.a();
+        List<GoodsDetailBean> conditionGoodsList = Lists.newArrayList();
 
         // 遍历相关商品列表
         for (GoodsDetailBean goodsDetailBean : relatedGoodsList) {
@@ -445,7 +445,7 @@ public class GoodsNthDiscountCampaignHandler extends AbstractCampaignHandler {
     private List<GoodsDetailBean> getNeedSplitDiscountGoodsFromCondition(List<GoodsDetailBean> conditionGoodsDetailList, List<GoodsDetailBean> discountGoodsDetailList) {
         // Selects discount goods whose number also appears among the condition goods.
         List<String> conditionGoodsNoList = OrderGoodsUtils.listGoodsNoOfGoodsBeanList(conditionGoodsDetailList);
-        List<GoodsDetailBean> needSplitDiscountGoodsDetailList = Lists.a();
+        List<GoodsDetailBean> needSplitDiscountGoodsDetailList = Lists.newArrayList();
         for (GoodsDetailBean goodsDetailBean : discountGoodsDetailList) {
             if (conditionGoodsNoList.contains(goodsDetailBean.getGoodsNo())) {
                 needSplitDiscountGoodsDetailList.add(goodsDetailBean);
@@ -465,7 +465,7 @@ public class GoodsNthDiscountCampaignHandler extends AbstractCampaignHandler {
     private List<GoodsDetailBean> getNeedSplitDiscountGoodsFromNormal(List<GoodsDetailBean> conditionGoodsDetailList, List<GoodsDetailBean> discountGoodsDetailList, List<OrderGoods> orderGoodsList) {
         List<String> conditionGoodsNoList = OrderGoodsUtils.listGoodsNoOfGoodsBeanList(conditionGoodsDetailList);
         Map<String, OrderGoods> goodsNoMap = OrderGoodsUtils.mapGoodsByNo(orderGoodsList);
-        List<GoodsDetailBean> needSplitDiscountGoodsDetailList = Lists.a();
+        List<GoodsDetailBean> needSplitDiscountGoodsDetailList = Lists.newArrayList();
         for (GoodsDetailBean goodsDetailBean : discountGoodsDetailList) {
             // 如果是条件商品，不需要纳入非指定主商品拆分
             if (conditionGoodsNoList.contains(goodsDetailBean.getGoodsNo())){
@@ -542,8 +542,8 @@ public class GoodsNthDiscountCampaignHandler extends AbstractCampaignHandler {
     private GoodsNthDiscountCampaignDetail newDetail(GoodsNthDiscountCampaignDetail detail) {
         GoodsNthDiscountCampaignDetail newGoodsNthDiscountCampaignDetail = new GoodsNthDiscountCampaignDetail();
         newGoodsNthDiscountCampaignDetail.setCampaign(detail.getCampaign());
-        newGoodsNthDiscountCampaignDetail.setMainGoodsList(Lists.a());
-        newGoodsNthDiscountCampaignDetail.setDiscountGoodsList(Lists.a());
+        newGoodsNthDiscountCampaignDetail.setMainGoodsList(Lists.newArrayList());
+        newGoodsNthDiscountCampaignDetail.setDiscountGoodsList(Lists.newArrayList());
         newGoodsNthDiscountCampaignDetail.setDiscountCount(0);
         newGoodsNthDiscountCampaignDetail.setCampaignType(detail.getCampaignType());
         newGoodsNthDiscountCampaignDetail.setCampaignId(detail.getCampaignId());
@@ -598,7 +598,7 @@ public class GoodsNthDiscountCampaignHandler extends AbstractCampaignHandler {
     private Map<Long, List<GoodsDetailBean>> mapGoodsBySkuId(List<OrderGoods> orderGoodsList, List<GoodsDetailBean> goodsDetailBeanList) {
         // Goods not found in the order are dropped. Within a group the input order is kept.
         Map<String, OrderGoods> goodsNoMap = OrderGoodsUtils.mapGoodsByNo(orderGoodsList);
-        Map<Long, List<GoodsDetailBean>> group = Maps.c();
+        Map<Long, List<GoodsDetailBean>> group = Maps.newHashMap();
         for (GoodsDetailBean goodsDetailBean : goodsDetailBeanList) {
             OrderGoods orderGoods = goodsNoMap.get(goodsDetailBean.getGoodsNo());
             if (orderGoods == null) {
@@ -609,13 +609,13 @@ public class GoodsNthDiscountCampaignHandler extends AbstractCampaignHandler {
                 group.get(skuId).add(goodsDetailBean);
                 continue;
             }
-            group.put(skuId, Lists.a(goodsDetailBean));
+            group.put(skuId, Lists.newArrayList(goodsDetailBean));
         }
         return group;
     }
 
     private List<GoodsDetailBean>  getConditionGoodsList(List<GoodsDetailBean> relatedGoodsList, List<GoodsDetailBean> freeGoodsDetailList) {
-        List<GoodsDetailBean> conditionGoodsList=Lists.a();
+        List<GoodsDetailBean> conditionGoodsList=Lists.newArrayList();
         List<String> freeGoodsNoList = GoodsUtil.getGoodsNo(freeGoodsDetailList);
         for (GoodsDetailBean goodsDetailBean : relatedGoodsList) {
             if (freeGoodsNoList.contains(goodsDetailBean.getGoodsNo())) {

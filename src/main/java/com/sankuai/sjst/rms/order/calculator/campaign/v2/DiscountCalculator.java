@@ -31,7 +31,7 @@ import com.sankuai.sjst.rms.ls.order.bo.AbstractOrderPayDetail;
 import com.sankuai.sjst.rms.ls.order.bo.Order;
 import com.sankuai.sjst.rms.ls.order.bo.OrderDiscount;
 import com.sankuai.sjst.rms.ls.order.bo.OrderGoods;
-import com.sankuai.sjst.rms.ls.order.common.DiscountStatusEnum;
+import com.sankuai.sjst.rms.ls.order.common.OrderDiscountStatusEnum;
 import com.sankuai.sjst.rms.ls.order.common.GoodsPriceModifiedEnum;
 import com.sankuai.sjst.rms.ls.order.common.GoodsStatusEnum;
 import com.sankuai.sjst.rms.ls.order.common.GoodsTypeEnum;
@@ -196,7 +196,7 @@ public class DiscountCalculator {
     public List<ConflictDiscountDetailInfo> checkMemberPriceConflicts(Order customerOrder, List<String> goodsNoList) {
         // An empty goods list returns no conflicts without transforming the order.
         if (CollectionUtils.isEmpty(goodsNoList)) {
-            return Lists.a();
+            return Lists.newArrayList();
         }
         return promotionCalculator.checkMemberPriceConflicts(DiscountTransformUtils.transform(customerOrder), goodsNoList);
     }
@@ -277,12 +277,12 @@ public class DiscountCalculator {
         }
 
         //已下单的券标记为失效，未下单的直接删除；支付中或已失效的不处理
-        if (DiscountStatusEnum.PLACE_PAYING.getStatus() != orderDiscount.getStatus() &&
-                DiscountStatusEnum.PLACE_INVALID.getStatus() != orderDiscount.getStatus()) {
-            if (DiscountStatusEnum.PLACE.getStatus() == orderDiscount.getStatus()) {
-                orderDiscount.setStatus(DiscountStatusEnum.PLACE_INVALID.getStatus());
+        if (OrderDiscountStatusEnum.PLACE_PAYING.getStatus() != orderDiscount.getStatus() &&
+                OrderDiscountStatusEnum.PLACE_INVALID.getStatus() != orderDiscount.getStatus()) {
+            if (OrderDiscountStatusEnum.PLACE.getStatus() == orderDiscount.getStatus()) {
+                orderDiscount.setStatus(OrderDiscountStatusEnum.PLACE_INVALID.getStatus());
             } else {
-                DiscountTransformUtils.removeDiscountByNo(order, Lists.a(orderDiscount.getDiscountNo()));
+                DiscountTransformUtils.removeDiscountByNo(order, Lists.newArrayList(orderDiscount.getDiscountNo()));
             }
             // Full reduce is refreshed only when the coupon was actually invalidated or removed.
             updateOrderFullDiscount(order);
@@ -318,10 +318,10 @@ public class DiscountCalculator {
         // Null or empty goods are replaced with an empty list, so the handler can iterate goods
         // without a null check.
         if (CollectionUtils.isEmpty(orderGoodsList)) {
-            order.setGoods(Lists.a());
-            return Lists.a();
+            order.setGoods(Lists.newArrayList());
+            return Lists.newArrayList();
         }
-        List<OrderGoods> deleteGoods = Lists.a();
+        List<OrderGoods> deleteGoods = Lists.newArrayList();
         Iterator<OrderGoods> iterator = orderGoodsList.iterator();
         while (iterator.hasNext()) {
             OrderGoods orderGoods = iterator.next();
@@ -397,7 +397,7 @@ public class DiscountCalculator {
         DiscountHandleResult discountHandleResult = handleConflictDiscount(
                 originOrder, updateByGoodsParam.getOrder(), conflictList);
 
-        List<String> partUnavailableDiscountNoList = Lists.a();
+        List<String> partUnavailableDiscountNoList = Lists.newArrayList();
         if (discountHandleResult != null && CollectionUtils.isNotEmpty(discountHandleResult.getPartUnavailableDiscountList())) {
             partUnavailableDiscountNoList.addAll(discountHandleResult.getPartUnavailableDiscountList());
         }
@@ -449,7 +449,7 @@ public class DiscountCalculator {
         // A discount list is ensured so that later additions to the order's discounts have a list
         // to go into.
         if (CollectionUtils.isEmpty(order.getDiscounts())) {
-            order.setDiscounts(Lists.a());
+            order.setDiscounts(Lists.newArrayList());
         }
 
         // Special price runs before member price, and goods holding a special price are excluded
@@ -476,7 +476,7 @@ public class DiscountCalculator {
             return result;
         }
 
-        Map<Long, AbstractCampaign> campaignRuleMap = Maps.c();
+        Map<Long, AbstractCampaign> campaignRuleMap = Maps.newHashMap();
         for (OrderDiscount discount : order.getDiscounts()) {
             if (CampaignType.GOODS_DISCOUNT.getValue() != discount.getType()) {
                 continue;
@@ -495,14 +495,14 @@ public class DiscountCalculator {
 
         // Only campaigns already present as goods discounts are re-matched, so this step never
         // introduces a new goods discount campaign.
-        List<AbstractCampaignMatchResult> campaignMatchResultList = matchCampaign(order, Lists.a(campaignRuleMap.values()), date)
+        List<AbstractCampaignMatchResult> campaignMatchResultList = matchCampaign(order, Lists.newArrayList(campaignRuleMap.values()), date)
                 .getCampaignMatchResultList();
         if (CollectionUtils.isEmpty(campaignMatchResultList)) {
             return result;
         }
 
         Map<Long, List<OrderDiscount>> campaignDiscountMap = mapCampaignDiscountsByCampaignId(
-                getDiscountsByStatus(order.getDiscounts(), DiscountStatusEnum.STORAGE.getStatus()));
+                getDiscountsByStatus(order.getDiscounts(), OrderDiscountStatusEnum.STORAGE.getStatus()));
         GoodsSplitResult splitResult = null;
         for (AbstractCampaignMatchResult campaignMatchResult : campaignMatchResultList) {
             GoodsDiscountMatchResult discountMatchResult = (GoodsDiscountMatchResult) campaignMatchResult;
@@ -540,7 +540,7 @@ public class DiscountCalculator {
             return result;
         }
 
-        List<AbstractCampaign> addCampaignList = Lists.a();
+        List<AbstractCampaign> addCampaignList = Lists.newArrayList();
         for (AbstractCampaign campaign : campaignList) {
             if (CampaignType.GOODS_SPECIAL_PRICE.getValue() == campaign.getCampaignType()) {
                 addCampaignList.add(campaign);
@@ -557,8 +557,8 @@ public class DiscountCalculator {
         }
 
         Map<Long, List<OrderDiscount>> campaignDiscountMap = mapCampaignDiscountsByCampaignId(
-                getDiscountsByStatus(order.getDiscounts(), DiscountStatusEnum.STORAGE.getStatus()));
-        Set<String> specialGoodSet = Sets.a();
+                getDiscountsByStatus(order.getDiscounts(), OrderDiscountStatusEnum.STORAGE.getStatus()));
+        Set<String> specialGoodSet = Sets.newHashSet();
         GoodsSplitResult splitResult = null;
         for (AbstractCampaignMatchResult campaignMatchResult : campaignMatchResultList) {
             GoodsSpecialMatchResult goodsSpecialMatchResult = (GoodsSpecialMatchResult) campaignMatchResult;
@@ -617,7 +617,7 @@ public class DiscountCalculator {
         if (CollectionUtils.isEmpty(orderDiscountList)) {
             return Collections.emptyMap();
         }
-        Map<Long, List<OrderDiscount>> orderDiscountMap = Maps.d();
+        Map<Long, List<OrderDiscount>> orderDiscountMap = Maps.newLinkedHashMap();
         for (OrderDiscount orderDiscount : orderDiscountList) {
             // Non-campaign discounts are skipped, so only campaign details are cast to
             // AbstractCampaignDetail.
@@ -628,14 +628,14 @@ public class DiscountCalculator {
             if (orderDiscountMap.containsKey(campaignDetail.getCampaignId())) {
                 orderDiscountMap.get(campaignDetail.getCampaignId()).add(orderDiscount);
             } else {
-                orderDiscountMap.put(campaignDetail.getCampaignId(), Lists.a(orderDiscount));
+                orderDiscountMap.put(campaignDetail.getCampaignId(), Lists.newArrayList(orderDiscount));
             }
         }
         return orderDiscountMap;
     }
 
     private List<OrderDiscount> getDiscountsByStatus(List<OrderDiscount> orderDiscountList, int status) {
-        List<OrderDiscount> result = Lists.a();
+        List<OrderDiscount> result = Lists.newArrayList();
         if (CollectionUtils.isEmpty(orderDiscountList)) {
             return result;
         }
@@ -667,14 +667,14 @@ public class DiscountCalculator {
         }
 
         //如果和商品相关的营销活动有冲突，则不使用会员价
-        List<ConflictDiscountDetailInfo> conflictDiscountDetailList = checkMemberPriceConflicts(order, Lists.a(unCampaignGoodsMap.keySet()));
+        List<ConflictDiscountDetailInfo> conflictDiscountDetailList = checkMemberPriceConflicts(order, Lists.newArrayList(unCampaignGoodsMap.keySet()));
         // Any conflict with goods-level campaigns blocks member price for all eligible goods, not
         // just the conflicting ones.
         if (CollectionUtils.isNotEmpty(conflictDiscountDetailList)) {
             return false;
         }
 
-        doApplyMemberPrice(order, Lists.a(unCampaignGoodsMap.values()));
+        doApplyMemberPrice(order, Lists.newArrayList(unCampaignGoodsMap.values()));
         return true;
     }
 
@@ -715,7 +715,7 @@ public class DiscountCalculator {
                     order.getDiscounts().add(discount);
                 } else {
                     OrderDiscount newOrderDiscount = DiscountTransformUtils.buildOrderDiscount(newDetail, "");
-                    newOrderDiscount.setStatus(DiscountStatusEnum.STORAGE.getStatus());
+                    newOrderDiscount.setStatus(OrderDiscountStatusEnum.STORAGE.getStatus());
                     order.getDiscounts().add(0, newOrderDiscount);
                 }
             }
@@ -741,7 +741,7 @@ public class DiscountCalculator {
 
         Order newOrder = new Order(discountApplyParam.getOrder());
         if (CollectionUtils.isEmpty(newOrder.getDiscounts())) {
-            newOrder.setDiscounts(Lists.a());
+            newOrder.setDiscounts(Lists.newArrayList());
         }
 
         //判断和之前优惠是否有冲突
@@ -810,7 +810,7 @@ public class DiscountCalculator {
 
         Order newOrder = new Order(batchApplyParam.getOrder());
         if (CollectionUtils.isEmpty(newOrder.getDiscounts())) {
-            newOrder.setDiscounts(Lists.a());
+            newOrder.setDiscounts(Lists.newArrayList());
         }
         for (AbstractDiscountDetail discountDetail : batchApplyParam.getDiscountList()) {
             // Batch discounts are appended in order, unlike a single apply, which inserts at the
@@ -857,7 +857,7 @@ public class DiscountCalculator {
             //取消赠菜活动的同时，需要将该优惠活动赠得不需要的菜品也去掉
             Map<String, OrderGoods> goodsNoOrderGoodsMap = OrderGoodsHelper.buildOrderGoodsMap(order.getGoods());
             Map<String, List<OrderGoods>> goodsGroupMap = OrderGoodsUtils.mapGoodsGroupByRootNo(order.getGoods());
-            List<String> deleteGoodsNoList = Lists.a();
+            List<String> deleteGoodsNoList = Lists.newArrayList();
             List<String> goodsList = DiscountTransformUtils.transform(discount).getDiscountGoodsNoList();
             if (CollectionUtils.isNotEmpty(goodsList)) {
                 for (String goodsNo : goodsList) {
@@ -875,7 +875,7 @@ public class DiscountCalculator {
             OrderGoodsUtils.removeMemberPriceDetailByGoodsNo(order, deleteGoodsNoList);
             OrderGoodsUtils.removeGoodsByNo(order, deleteGoodsNoList);
         }
-        DiscountTransformUtils.removeDiscountByNo(order, Lists.a(discount.getDiscountNo()));
+        DiscountTransformUtils.removeDiscountByNo(order, Lists.newArrayList(discount.getDiscountNo()));
 
         //由于之前的优惠有可能和取消的冲突。这里相当于将之前的优惠展现给用户
         List<ConflictDiscountDetailInfo> conflictList = checkOrderConflicts(order, null);
@@ -903,8 +903,8 @@ public class DiscountCalculator {
             return null;
         }
 
-        List<String> discountNoList = Lists.a();
-        List<String> deleteGoodsNoList = Lists.a();
+        List<String> discountNoList = Lists.newArrayList();
+        List<String> deleteGoodsNoList = Lists.newArrayList();
         Map<String, OrderGoods> goodsNoOrderGoodsMap = OrderGoodsHelper.buildOrderGoodsMap(order.getGoods());
         Map<String, List<OrderGoods>> goodsGroupMap = OrderGoodsUtils.mapGoodsGroupByRootNo(order.getGoods());
         for (OrderDiscount discount : discountList) {
@@ -950,7 +950,7 @@ public class DiscountCalculator {
         if (CollectionUtils.isEmpty(order.getDiscounts()) || CollectionUtils.isEmpty(discountNoSet)) {
             return null;
         }
-        List<OrderDiscount> cancelList = Lists.a();
+        List<OrderDiscount> cancelList = Lists.newArrayList();
         for (OrderDiscount discount : order.getDiscounts()) {
             if (discountNoSet.contains(discount.getDiscountNo())) {
                 cancelList.add(discount);
@@ -975,7 +975,7 @@ public class DiscountCalculator {
         }
 
         DiscountHandleResult discountHandleResult = new DiscountHandleResult();
-        discountHandleResult.setPartUnavailableDiscountList(Lists.a());
+        discountHandleResult.setPartUnavailableDiscountList(Lists.newArrayList());
         // The pass limit is fixed from the discount count before any discount is removed.
         int maxRecursiveCount = CollectionUtils.isEmpty(newOrder.getDiscounts()) ?
                 0 : newOrder.getDiscounts().size();
@@ -1030,16 +1030,16 @@ public class DiscountCalculator {
             return null;
         }
 
-        List<AbstractDiscountDetail> couponConflictList = Lists.a();
-        List<AbstractDiscountDetail> campaignConflictList = Lists.a();
-        List<String> goodsVoucherConflictList = Lists.a();
+        List<AbstractDiscountDetail> couponConflictList = Lists.newArrayList();
+        List<AbstractDiscountDetail> campaignConflictList = Lists.newArrayList();
+        List<String> goodsVoucherConflictList = Lists.newArrayList();
         Map<String, OrderDiscount> orderDiscountMap = OrderGoodsHelper.buildDiscountMap(order.getDiscounts());
         for (ConflictDiscountDetailInfo conflict : conflictList) {
             //如果该优惠已经被删除了(Order中不存在)，则不进行处理
             if (orderDiscountMap.get(conflict.getConflictDiscountDetail().getDiscountNo()) == null) {
                 continue;
             } else if (DiscountMode.COUPON.getValue() == conflict.getConflictDiscountDetail().getDiscountMode() &&
-                    DiscountStatusEnum.STORAGE.getStatus() != orderDiscountMap.get(conflict.getConflictDiscountDetail().getDiscountNo()).getStatus()) {
+                    OrderDiscountStatusEnum.STORAGE.getStatus() != orderDiscountMap.get(conflict.getConflictDiscountDetail().getDiscountNo()).getStatus()) {
                 couponConflictList.add(conflict.getConflictDiscountDetail());
             } else {
                 // Campaign conflicts are removed first and then re-matched by doReplaceCampaign.
@@ -1054,7 +1054,7 @@ public class DiscountCalculator {
         if (CollectionUtils.isNotEmpty(couponConflictList)) {
             for (AbstractDiscountDetail goodsVoucherConflict : couponConflictList) {
                 OrderDiscount conflictDiscount = orderDiscountMap.get(goodsVoucherConflict.getDiscountNo());
-                conflictDiscount.setStatus(DiscountStatusEnum.PLACE_INVALID.getStatus());
+                conflictDiscount.setStatus(OrderDiscountStatusEnum.PLACE_INVALID.getStatus());
             }
         }
         //将发生冲突的优惠从列表中剔除
@@ -1070,11 +1070,11 @@ public class DiscountCalculator {
         }
 
         if (CollectionUtils.isEmpty(order.getDiscounts())) {
-            order.setDiscounts(Lists.a());
+            order.setDiscounts(Lists.newArrayList());
         }
         //计算下当前订单的算价
         CalculateUtil.calculateOrder(order);
-        List<String> partInvalidDiscountList = Lists.a();
+        List<String> partInvalidDiscountList = Lists.newArrayList();
         GoodsSplitResult splitResult = null;
 
         for (AbstractDiscountDetail discountDetail : discountDetailList) {
@@ -1105,7 +1105,7 @@ public class DiscountCalculator {
             OrderDiscount orderDiscount = DiscountTransformUtils.buildOrderDiscount(newDetail, "");
             // Replacement discounts are appended with STORAGE status, whatever status the original
             // had.
-            orderDiscount.setStatus(DiscountStatusEnum.STORAGE.getStatus());
+            orderDiscount.setStatus(OrderDiscountStatusEnum.STORAGE.getStatus());
             order.getDiscounts().add(orderDiscount);
 
             //每次替换完后都重新计选下价格, 计算会员价或者特价菜优惠
@@ -1132,9 +1132,9 @@ public class DiscountCalculator {
         }
 
         //如果和商品相关的营销活动有冲突，则使用并处理
-        List<ConflictDiscountDetailInfo> conflictDiscountDetailList = checkMemberPriceConflicts(baseParam.getOrder(), Lists.a(unCampaignGoodsMap.keySet()));
+        List<ConflictDiscountDetailInfo> conflictDiscountDetailList = checkMemberPriceConflicts(baseParam.getOrder(), Lists.newArrayList(unCampaignGoodsMap.keySet()));
         if (CollectionUtils.isEmpty(conflictDiscountDetailList)) {
-            doApplyMemberPrice(newOrder, Lists.a(unCampaignGoodsMap.values()));
+            doApplyMemberPrice(newOrder, Lists.newArrayList(unCampaignGoodsMap.values()));
             DiscountApplyResult discountApplyResult = new DiscountApplyResult();
             discountApplyResult.setSuccess(true);
             discountApplyResult.setOrder(newOrder);
@@ -1143,7 +1143,7 @@ public class DiscountCalculator {
 
         // Here member price is applied despite conflicts, and the conflicting discounts are then
         // removed or downgraded.
-        doApplyMemberPrice(newOrder, Lists.a(unCampaignGoodsMap.values()));
+        doApplyMemberPrice(newOrder, Lists.newArrayList(unCampaignGoodsMap.values()));
         //这里将该优惠添加到订单中。添加后有可能优惠与现有的优惠产生冲突，这时要处理冲突
         DiscountHandleResult discountHandleResult = handleConflictDiscount(baseParam.getOrder(), newOrder, conflictDiscountDetailList);
 
@@ -1211,7 +1211,7 @@ public class DiscountCalculator {
 
         //打上标记
         if (order.getBase().getExtra() == null || "".equals(order.getBase().getExtra())) {
-            Map<String, Object> objectMap = Maps.c();
+            Map<String, Object> objectMap = Maps.newHashMap();
             objectMap.put(MEMBERDISCOUNTTYPE, "" + MemberDiscountType.MEMBER_PRICE.getValue());
             order.getBase().setExtra(GsonUtil.t2Json(objectMap));
         } else {
@@ -1231,7 +1231,7 @@ public class DiscountCalculator {
      */
     public DiscountHandleResult diffOrderDiscountAndGoods(Order oldOrder, Order newOrder, DiscountHandleResult handleResult) {
         //这里算出哪些商品和优惠受到了影响
-        Map<String, OrderDiscount> newDiscountMap = Maps.c();
+        Map<String, OrderDiscount> newDiscountMap = Maps.newHashMap();
         Map<String, OrderGoods> newGoodsMap = OrderGoodsUtils.mapGoodsByNo(newOrder.getGoods());
         if (CollectionUtils.isNotEmpty(newOrder.getDiscounts())) {
             for (OrderDiscount discount : newOrder.getDiscounts()) {
@@ -1239,9 +1239,9 @@ public class DiscountCalculator {
             }
         }
 
-        List<String> unAvailableDiscount = Lists.a();
-        List<OrderGoods> deletedGoodList = Lists.a();
-        List<OrderGoods> resetGoodList = Lists.a();
+        List<String> unAvailableDiscount = Lists.newArrayList();
+        List<OrderGoods> deletedGoodList = Lists.newArrayList();
+        List<OrderGoods> resetGoodList = Lists.newArrayList();
 
         //判断商品是否被删掉或者重置
         if (CollectionUtils.isNotEmpty(oldOrder.getGoods())) {
@@ -1265,8 +1265,8 @@ public class DiscountCalculator {
                 // again.
                 if (!newDiscountMap.keySet().contains(discount.getDiscountNo())) {
                     unAvailableDiscount.add(discount.getDiscountNo());
-                } else if (DiscountStatusEnum.PLACE_INVALID.getStatus() != discount.getStatus() &&
-                        DiscountStatusEnum.PLACE_INVALID.getStatus() == newDiscountMap.get(discount.getDiscountNo()).getStatus()) {
+                } else if (OrderDiscountStatusEnum.PLACE_INVALID.getStatus() != discount.getStatus() &&
+                        OrderDiscountStatusEnum.PLACE_INVALID.getStatus() == newDiscountMap.get(discount.getDiscountNo()).getStatus()) {
                     unAvailableDiscount.add(discount.getDiscountNo());
                 }
             }
@@ -1297,13 +1297,13 @@ public class DiscountCalculator {
     private Map<String, GoodsChangeResult> buildGoodsChangeMap(List<String> discountNoList, Map<String, OrderDiscount> orderDiscountMap,
                                                                       Map<String, OrderGoods> deletedGoodsMap, Map<String, OrderGoods> resetGoodsMap) {
         if (CollectionUtils.isEmpty(discountNoList)) {
-            return Maps.c();
+            return Maps.newHashMap();
         }
-        Map<String, GoodsChangeResult> unAvailableDiscountMap = Maps.c();
+        Map<String, GoodsChangeResult> unAvailableDiscountMap = Maps.newHashMap();
         for (String discountNo : discountNoList) {
             GoodsChangeResult goodsChangeResult = new GoodsChangeResult();
-            goodsChangeResult.setDeletedGoodsList(Lists.a());
-            goodsChangeResult.setResetGoodsList(Lists.a());
+            goodsChangeResult.setDeletedGoodsList(Lists.newArrayList());
+            goodsChangeResult.setResetGoodsList(Lists.newArrayList());
             // Every listed discount number gets an entry, even one not found in the old order,
             // with empty goods lists.
             unAvailableDiscountMap.put(discountNo, goodsChangeResult);
@@ -1351,14 +1351,14 @@ public class DiscountCalculator {
      */
     private List<OrderDiscount> buildMemberPriceOrderDiscount(List<OrderGoods> createMemberPriceGoods) {
         if (CollectionUtils.isEmpty(createMemberPriceGoods)) {
-            return Lists.a();
+            return Lists.newArrayList();
         }
-        List<OrderDiscount> memberPriceDiscount = Lists.a();
+        List<OrderDiscount> memberPriceDiscount = Lists.newArrayList();
         for (OrderGoods goods : createMemberPriceGoods) {
             OrderDiscount discount = DiscountTransformUtils.buildOrderDiscount(buildMemberPriceDetail(goods), "");
             // Goods already ordered get a PLACE discount, and all others get STORAGE.
             discount.setStatus(GoodsStatusEnum.ORDER.getType() == goods.getStatus() ?
-                    DiscountStatusEnum.PLACE.getStatus() : DiscountStatusEnum.STORAGE.getStatus());
+                    OrderDiscountStatusEnum.PLACE.getStatus() : OrderDiscountStatusEnum.STORAGE.getStatus());
             memberPriceDiscount.add(discount);
         }
 
@@ -1396,12 +1396,12 @@ public class DiscountCalculator {
      */
     private Map<String, OrderGoods> buildMemberPriceGoods(Order order) {
         if (CollectionUtils.isEmpty(order.getGoods())) {
-            return Maps.c();
+            return Maps.newHashMap();
         }
 
-        Map<String, OrderGoods> createMemberPriceGoods = Maps.c();
+        Map<String, OrderGoods> createMemberPriceGoods = Maps.newHashMap();
         Map<String, OrderGoods> allGoodsMap = OrderGoodsHelper.buildOrderGoodsMap(order.getGoods());
-        List<String> goodsNoList = Lists.a(allGoodsMap.keySet());
+        List<String> goodsNoList = Lists.newArrayList(allGoodsMap.keySet());
         Map<String, List<AbstractDiscountDetail>> goodsNoDiscountMap = DiscountTransformUtils.getGoodsDiscountList(goodsNoList, order.getDiscounts());
         Map<String, List<AbstractOrderPayDetail>> dishVoucherPayMap = OrderPayUtil.getDishVoucherPayGoodsMap(order);
         for (OrderGoods goods : order.getGoods()) {
@@ -1517,7 +1517,7 @@ public class DiscountCalculator {
         }
         Map<String, OrderGoods> goodsMap = OrderGoodsUtils.mapGoodsByNo(order.getGoods());
         Map<String, List<OrderGoods>> goodsGroupMap = OrderGoodsUtils.mapGoodsGroupByRootNo(order.getGoods());
-        List<String> deleteGoodsNoList = Lists.a();
+        List<String> deleteGoodsNoList = Lists.newArrayList();
         for (String goodsNo : removedGoodsNoList) {
             OrderGoods goods = goodsMap.get(goodsNo);
             // Only TEMP goods are deleted, together with their whole group by root number. Goods
@@ -1554,7 +1554,7 @@ public class DiscountCalculator {
      * 原商品号列表中不在新列表里的商品号
      */
     private List<String> diffDiscountGoodsNo(List<String> originGoodsNoList, List<String> newGoodsNoList) {
-        List<String> diffGoodsNoList = Lists.a(originGoodsNoList);
+        List<String> diffGoodsNoList = Lists.newArrayList(originGoodsNoList);
         // removeAll drops every occurrence of a number found in the new list, including duplicates
         // in the original.
         diffGoodsNoList.removeAll(newGoodsNoList);

@@ -443,9 +443,9 @@ public class DiscountSharedCheckUtils {
     private static List<com.sankuai.sjst.rms.ls.order.bo.SharedRelationEntitySum> convertOrderDiscountEntitySum(
             List<SharedRelationEntitySum> discountEntitySumList) {
         if (CollectionUtils.isEmpty(discountEntitySumList)) {
-            return Lists.a();
+            return Lists.newArrayList();
         }
-        List<com.sankuai.sjst.rms.ls.order.bo.SharedRelationEntitySum> entitySumList = Lists.a();
+        List<com.sankuai.sjst.rms.ls.order.bo.SharedRelationEntitySum> entitySumList = Lists.newArrayList();
         for (SharedRelationEntitySum sharedRelationEntitySum : discountEntitySumList) {
             com.sankuai.sjst.rms.ls.order.bo.SharedRelationEntitySum relationEntitySum = new com.sankuai.sjst.rms.ls.order.bo.SharedRelationEntitySum();
             relationEntitySum.setMode(sharedRelationEntitySum.getMode());
@@ -515,9 +515,9 @@ public class DiscountSharedCheckUtils {
     private static List<SharedRelationEntitySum> convertDiscountEntitySum(
             List<com.sankuai.sjst.rms.ls.order.bo.SharedRelationEntitySum> entitySums) {
         if (CollectionUtils.isEmpty(entitySums)) {
-            return Lists.a();
+            return Lists.newArrayList();
         }
-        List<SharedRelationEntitySum> entitySums1 = Lists.a();
+        List<SharedRelationEntitySum> entitySums1 = Lists.newArrayList();
         for (com.sankuai.sjst.rms.ls.order.bo.SharedRelationEntitySum entitySum : entitySums) {
             entitySums1
                     .add(SharedRelationEntitySum.builder().mode(entitySum.getMode()).subTypeValue(entitySum.getSubTypeValue())
@@ -568,7 +568,7 @@ public class DiscountSharedCheckUtils {
      * pays. Order is kept, and a null or empty input gives an empty result.
      */
     private static List<OrderPay> getValidTypes(List<OrderPay> payList) {
-        List<OrderPay> list = Lists.a();
+        List<OrderPay> list = Lists.newArrayList();
         if (CollectionUtils.isEmpty(payList)) {
             return list;
         }
@@ -595,7 +595,7 @@ public class DiscountSharedCheckUtils {
      * one cash-coupon pay give {PAY_COUPON_DISH, PAY_COUPON_CASH}.
      */
     public static Set<GlobalDiscountType> getValidPayTypes(List<OrderPay> payList) {
-        Set<GlobalDiscountType> set = Sets.a();
+        Set<GlobalDiscountType> set = Sets.newHashSet();
         if (CollectionUtils.isEmpty(payList)) {
             return set;
         }
@@ -672,7 +672,7 @@ public class DiscountSharedCheckUtils {
         if (CollectionUtils.isEmpty(orderPayList)) {
             return new ArrayList<>();
         }
-        List<OrderPay> list = Lists.c(orderPayList.size());
+        List<OrderPay> list = Lists.newArrayListWithExpectedSize(orderPayList.size());
         for (OrderPay pay : orderPayList) {
             // Stays true when the ids agree or when the entity has no id to compare. Example: an
             // entity with a null id matches every pay of the same subtype value.
@@ -721,7 +721,7 @@ public class DiscountSharedCheckUtils {
         if (CollectionUtils.isEmpty(orderDiscountList)) {
             return new ArrayList<>();
         }
-        List<OrderDiscount> list = Lists.c(orderDiscountList.size());
+        List<OrderDiscount> list = Lists.newArrayListWithExpectedSize(orderDiscountList.size());
         for (OrderDiscount discount : orderDiscountList) {
             boolean temp = true;
             if(shareGroupEntityItem.getShareRelationEntity().getDiscountEntityId() !=null &&
@@ -1042,7 +1042,7 @@ public class DiscountSharedCheckUtils {
             List<AbstractDiscountDetail> orderDiscountList) {
         List<ShareGroupEntityItem> shareGroupEntityItemList = new ArrayList<>();
         if (CollectionUtils.isEmpty(orderDiscountList)) {
-            return Lists.a();
+            return Lists.newArrayList();
         }
         for (AbstractDiscountDetail discountDetail : orderDiscountList) {
             SharedRelationEntity entity = convertCampaignDetail(discountDetail);
@@ -1089,7 +1089,7 @@ public class DiscountSharedCheckUtils {
         List<ShareGroupEntityItem> shareGroupEntityItems = new ArrayList<>();
         List<String> goodsNoList = new ArrayList<>();
         if (CollectionUtils.isEmpty(discountParamList) && CollectionUtils.isEmpty(notUseOrderPayList)) {
-            return Lists.a();
+            return Lists.newArrayList();
         }
         if (CollectionUtils.isNotEmpty(discountParamList)) {
             for (ShareRelationDiscountParam param : discountParamList) {
@@ -1201,7 +1201,7 @@ public class DiscountSharedCheckUtils {
         //所有支付列表
         List<OrderPay> allUseOrderPayList;
         if (CollectionUtils.isNotEmpty(filterOrderPayList)) {
-            allUseOrderPayList = Lists.a(filterOrderPayList);
+            allUseOrderPayList = Lists.newArrayList(filterOrderPayList);
         } else {
             allUseOrderPayList = new ArrayList<>();
         }
@@ -1372,12 +1372,12 @@ public class DiscountSharedCheckUtils {
     public static Map<SharedRelationEntity, List<OrderPay>> mapEntityToOrderPay(List<OrderPay> orderPayList,
             List<SharedRelationEntity> entityList) {
         if (CollectionUtils.isEmpty(orderPayList) || CollectionUtils.isEmpty(entityList)) {
-            return Maps.c();
+            return Maps.newHashMap();
         }
         List<OrderPay> orderSupportPays = DiscountSharedCheckUtils.shareRelationSupportPay(orderPayList);
-        Map<SharedRelationEntity, List<OrderPay>> result = Maps.c();
+        Map<SharedRelationEntity, List<OrderPay>> result = Maps.newHashMap();
         for (SharedRelationEntity entity : entityList) {
-            List<OrderPay> temp = Lists.a();
+            List<OrderPay> temp = Lists.newArrayList();
             for (OrderPay orderPay : orderSupportPays) {
                 SharedRelationEntity sharedRelationEntity = SharedRelationEntity.builder().build();
                 sharedRelationEntity.setMode(DiscountMode.PAY.getValue());
@@ -1407,11 +1407,11 @@ public class DiscountSharedCheckUtils {
     public static Map<SharedRelationEntity, List<OrderDiscount>> mapEntityToOrderDiscount(
             List<OrderDiscount> orderDiscountList, List<SharedRelationEntity> entityList) {
         if (CollectionUtils.isEmpty(orderDiscountList) || CollectionUtils.isEmpty(entityList)) {
-            return Maps.c();
+            return Maps.newHashMap();
         }
-        Map<SharedRelationEntity, List<OrderDiscount>> result = Maps.c();
+        Map<SharedRelationEntity, List<OrderDiscount>> result = Maps.newHashMap();
         for (SharedRelationEntity entity : entityList) {
-            List<OrderDiscount> temp = Lists.a();
+            List<OrderDiscount> temp = Lists.newArrayList();
             for (OrderDiscount orderDiscount : orderDiscountList) {
                 SharedRelationEntity sharedRelationEntity = SharedRelationEntity.builder().build();
                 AbstractDiscountDetail transform = DiscountTransformUtils.transform(orderDiscount);

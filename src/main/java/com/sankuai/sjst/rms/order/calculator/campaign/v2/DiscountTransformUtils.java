@@ -36,7 +36,7 @@ import com.sankuai.sjst.rms.ls.order.bo.OrderDiscount;
 import com.sankuai.sjst.rms.ls.order.bo.OrderGoods;
 import com.sankuai.sjst.rms.ls.order.bo.OrderGoodsAttr;
 import com.sankuai.sjst.rms.ls.order.bo.OrderGoodsAttrValue;
-import com.sankuai.sjst.rms.ls.order.common.DiscountStatusEnum;
+import com.sankuai.sjst.rms.ls.order.common.OrderDiscountStatusEnum;
 import com.sankuai.sjst.rms.ls.order.common.GoodsChangePriceEnum;
 import com.sankuai.sjst.rms.ls.order.common.GoodsStatusEnum;
 import com.sankuai.sjst.rms.ls.order.common.GoodsTypeEnum;
@@ -86,7 +86,7 @@ public class DiscountTransformUtils {
      * One handler instance per campaign type is created once and shared by every caller. Only ten
      * campaign types have an entry; any other type yields null from getCampaignHandlerInstance.
      */
-    private static Map<CampaignType, AbstractCampaignHandler> campaignHandlerMap = Maps.c();
+    private static Map<CampaignType, AbstractCampaignHandler> campaignHandlerMap = Maps.newHashMap();
 
     static {
         campaignDetailMap.put(Key.get(DiscountMode.VIP.getValue(), MemberDiscountType.MEMBER_PRICE.getValue()), MemberPriceDiscountDetail.class);
@@ -162,7 +162,7 @@ public class DiscountTransformUtils {
         // Goods are grouped by root number, so a voucher on a root item removes its whole group,
         // for example a combo and all its children.
         final Map<String, List<OrderGoods>> goodsNoMap = OrderGoodsUtils.mapGoodsGroupByRootNo(order.getGoods());
-        List<OrderGoods> needDeleteGoodsList = Lists.a();
+        List<OrderGoods> needDeleteGoodsList = Lists.newArrayList();
         for (String goodsNo : goodsNoPayDetailMap.keySet()) {
             if (goodsNoMap.containsKey(goodsNo)) {
                 needDeleteGoodsList.addAll(goodsNoMap.get(goodsNo));
@@ -185,12 +185,12 @@ public class DiscountTransformUtils {
      */
     public static List<AbstractDiscountDetail> getDiscountDetailList(List<OrderDiscount> discountList) {
         if (CollectionUtils.isEmpty(discountList)) {
-            return Lists.a();
+            return Lists.newArrayList();
         }
-        final List<AbstractDiscountDetail> discountDetails = Lists.a();
+        final List<AbstractDiscountDetail> discountDetails = Lists.newArrayList();
         for (OrderDiscount discount : discountList) {
             // 无效的营销活动移除
-            if (DiscountStatusEnum.PLACE_INVALID.getStatus() == discount.getStatus()) {
+            if (OrderDiscountStatusEnum.PLACE_INVALID.getStatus() == discount.getStatus()) {
                 continue;
             }
             AbstractDiscountDetail discountDetail = transform(discount);
@@ -206,7 +206,7 @@ public class DiscountTransformUtils {
      */
     public static List<GoodsInfo> convertToGoodsInfo(List<OrderGoods> goodsList) {
         if (CollectionUtils.isEmpty(goodsList)) {
-            return Lists.a();
+            return Lists.newArrayList();
         }
         final List<GoodsInfo> goodsInfoList = new ArrayList<>();
         // 转换后的商品map
@@ -330,7 +330,7 @@ public class DiscountTransformUtils {
         final AbstractDiscountDetail discountDetail = CalculateGsonUtil.json2T(discount.getDetail(), campaignDetailMap.get(new Key(discount.getMode(), discount.getType())));
         // Time checks are skipped only for status PLACE. Every other status, including STORAGE as
         // set by buildOrderDiscount, asks for them.
-        discountDetail.setNeedCheckTime(!(DiscountStatusEnum.PLACE.getStatus() == discount.getStatus()));
+        discountDetail.setNeedCheckTime(!(OrderDiscountStatusEnum.PLACE.getStatus() == discount.getStatus()));
         return discountDetail;
     }
 
@@ -361,7 +361,7 @@ public class DiscountTransformUtils {
         discount.setReason(reason);
         // New discounts start as STORAGE, so reading them back through transform(OrderDiscount)
         // marks them as needing time checks.
-        discount.setStatus(DiscountStatusEnum.STORAGE.getStatus());
+        discount.setStatus(OrderDiscountStatusEnum.STORAGE.getStatus());
         return discount;
     }
 
@@ -376,24 +376,24 @@ public class DiscountTransformUtils {
      */
     public static Map<String, List<AbstractDiscountDetail>> getGoodsDiscountList(List<String> goodsNoList, List<OrderDiscount> discountList) {
         if (CollectionUtils.isEmpty(goodsNoList) || CollectionUtils.isEmpty(discountList)) {
-            return Maps.c();
+            return Maps.newHashMap();
         }
-        final Map<String, List<AbstractDiscountDetail>> discountMap = Maps.c();
+        final Map<String, List<AbstractDiscountDetail>> discountMap = Maps.newHashMap();
         for (OrderDiscount orderDiscount : discountList) {
             // 跳过已失效的优惠
-            if (DiscountStatusEnum.PLACE_INVALID.getStatus() == orderDiscount.getStatus()) {
+            if (OrderDiscountStatusEnum.PLACE_INVALID.getStatus() == orderDiscount.getStatus()) {
                 continue;
             }
             AbstractDiscountDetail discountDetail = transform(orderDiscount);
             // The Set collapses repeated goods numbers, so a discount is added at most once per
             // goods number.
-            Set<String> goodsNoLimitList = Sets.a();
+            Set<String> goodsNoLimitList = Sets.newHashSet();
             goodsNoLimitList.addAll(discountDetail.getDiscountGoodsNoList());
             for (String goodsNo : goodsNoLimitList) {
                 if (discountMap.containsKey(goodsNo)) {
                     discountMap.get(goodsNo).add(discountDetail);
                 } else {
-                    discountMap.put(goodsNo, Lists.a(discountDetail));
+                    discountMap.put(goodsNo, Lists.newArrayList(discountDetail));
                 }
             }
         }
@@ -407,23 +407,23 @@ public class DiscountTransformUtils {
      */
     public static Map<String, List<AbstractDiscountDetail>> getGoodsAllDiscountList(List<String> goodsNoList, List<OrderDiscount> discountList) {
         if (CollectionUtils.isEmpty(goodsNoList) || CollectionUtils.isEmpty(discountList)) {
-            return Maps.c();
+            return Maps.newHashMap();
         }
-        final Map<String, List<AbstractDiscountDetail>> discountMap = Maps.c();
+        final Map<String, List<AbstractDiscountDetail>> discountMap = Maps.newHashMap();
         for (OrderDiscount orderDiscount : discountList) {
             // 跳过已失效的优惠
-            if (DiscountStatusEnum.PLACE_INVALID.getStatus() == orderDiscount.getStatus()) {
+            if (OrderDiscountStatusEnum.PLACE_INVALID.getStatus() == orderDiscount.getStatus()) {
                 continue;
             }
             AbstractDiscountDetail discountDetail = transform(orderDiscount);
-            Set<String> goodsNoLimitList = Sets.a();
+            Set<String> goodsNoLimitList = Sets.newHashSet();
             goodsNoLimitList.addAll(discountDetail.getDiscountGoodsNoList());
             goodsNoLimitList.addAll(discountDetail.getConditionGoodsNoList());
             for (String goodsNo : goodsNoLimitList) {
                 if (discountMap.containsKey(goodsNo)) {
                     discountMap.get(goodsNo).add(discountDetail);
                 } else {
-                    discountMap.put(goodsNo, Lists.a(discountDetail));
+                    discountMap.put(goodsNo, Lists.newArrayList(discountDetail));
                 }
             }
         }

@@ -133,7 +133,7 @@ public class EditGoodsHandler implements GoodsHandler {
      */
     static void updateTempGoods(final CartWaiterContract.CartView waiter, IGoods resultGoods) throws Exception {
         Logger2.info(TAG, "编辑临时菜-调用deal之前，resultGoods=", resultGoods.getName());
-        io.reactivex.z updateTempGoodsSingle = DealOperations.goodsOperations().updateTempGoods(resultGoods)
+        io.reactivex.z updateTempGoodsSingle = DealOperations.getGoodsOperation().updateTempGoods(resultGoods)
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(MonitorHelper.monitor("更新临时菜", new String[]{"goods", MonitorHelper.describe(resultGoods)}));
         waiter.addSubscription(updateTempGoodsSingle.subscribe(new TempGoodsDoneConsumer(waiter), new ErrorConsumer(waiter)));
@@ -164,7 +164,7 @@ public class EditGoodsHandler implements GoodsHandler {
             Logger2.info(TAG, "编辑-非称重菜 提示优惠限购，goods.getCount=" + goods.getCount() + "resultGoods.getCount=" + resultGoods.getCount() + ",diffCount=" + diffCount);
             if (Double.compare(diffCount, 0) > 0) {
                 //存在多余点菜
-                Order order = DealOperations.orderOperations().getOrder();
+                Order order = DealOperations.getOrderFacade().getOrder();
                 CampaignGoodsLimitCheckParam campaignGoodsLimitCheckParam = new CampaignGoodsLimitCheckParam(order, goods, BigDecimal.valueOf(diffCount));
                 Logger2.info(TAG, "编辑-非称重菜 提示优惠限购，调用限购提示");
                 ServiceLocator.getService(IDiscountCheckService.class)
@@ -185,7 +185,7 @@ public class EditGoodsHandler implements GoodsHandler {
         }
         // Success goes to ComboEditDoneConsumer and errors go to ErrorConsumer, both observed on
         // the Android main thread.
-        io.reactivex.z editGoodsDone = DealOperations.goodsOperations().updateGoods(resultGoods)
+        io.reactivex.z editGoodsDone = DealOperations.getGoodsOperation().updateGoods(resultGoods)
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(MonitorHelper.monitor("编辑单菜完成", new String[]{"goods", MonitorHelper.describe(resultGoods)}));
         waiter.addSubscription(editGoodsDone.subscribe(new ComboEditDoneConsumer(waiter), new ErrorConsumer(waiter)));

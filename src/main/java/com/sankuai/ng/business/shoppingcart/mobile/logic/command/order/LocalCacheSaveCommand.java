@@ -52,7 +52,7 @@ public class LocalCacheSaveCommand extends BaseCommand<Boolean> {
         if (needsSave(order)) {
             return StringUtils2.isEmpty(order.getOrderId())
                     ? Single.just(Boolean.FALSE)
-                    : DealOperations.orderFacade()
+                    : DealOperations.getOrderFacade()
                     .saveLocal()
                     .compose(MonitorHelper.trace(MonitorHelper.Actions.ORDER_CHANGE, "自动存单"))
                     .single(Boolean.FALSE);

@@ -82,12 +82,12 @@ public class LsSaveOrderCommand extends OrderCommonCommand {
      */
     private Single<Boolean> saveOrderRemote() {
         return getOptions().isUpdateOrder()
-                ? DealOperations.orderFacade()
+                ? DealOperations.getOrderFacade()
                 .updateOrder()
                 .compose(MonitorHelper.trace(MonitorHelper.Actions.ORDER_CHANGE, "正餐存单"))
                 .map(UpdateOrderMapper.INSTANCE)
                 .single(Boolean.FALSE)
-                : DealOperations.orderFacade()
+                : DealOperations.getOrderFacade()
                 .createOrder(buildReqParam(getOptions()))
                 .compose(MonitorHelper.trace(MonitorHelper.Actions.ORDER_CHANGE, "正餐存单"))
                 .map(CreateOrderMapper.INSTANCE)

@@ -43,7 +43,7 @@ public class OrderLoadTask extends BaseCommand<Boolean> {
         // Snack mode is read once here; a later change in the model does not switch the path of
         // this task.
         this.snackMode = getModel().isSnackMode();
-        this.orderService = DealOperations.orderFacade();
+        this.orderService = DealOperations.getOrderFacade();
     }
 
     @Override

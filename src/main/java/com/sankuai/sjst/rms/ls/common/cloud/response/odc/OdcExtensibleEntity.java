@@ -60,9 +60,9 @@ public abstract class OdcExtensibleEntity extends BaseEntity {
      */
     public List<String> getNeedDeserializeKeys() {
         // When extra yields no entries, or lacks the marker key, the result is the default list
-        // from Lists.a().
+        // from Lists.newArrayList().
         Map<String, Object> map = JsonUtils.fromJson(getExtra(), Map.class);
-        return MapUtils.isEmpty(map) ? Lists.a() : (List<String>) MapUtils.getObject(map, EXTRA_KEY_NEED_DESERIALIZED_KEYS, Lists.a());
+        return MapUtils.isEmpty(map) ? Lists.newArrayList() : (List<String>) MapUtils.getObject(map, EXTRA_KEY_NEED_DESERIALIZED_KEYS, Lists.newArrayList());
     }
 
     public void setNeedDeserializeKeys(final List<String> keys) {
@@ -71,7 +71,7 @@ public abstract class OdcExtensibleEntity extends BaseEntity {
         // rewrite extra. The empty branch starts from a new map, so a blank extra still gains the
         // entry.
         if (MapUtils.isEmpty(map)) {
-            map = Maps.c();
+            map = Maps.newHashMap();
             map.put(EXTRA_KEY_NEED_DESERIALIZED_KEYS, keys);
             setExtra(GsonUtil.t2Json(map));
         } else {
@@ -138,7 +138,7 @@ public abstract class OdcExtensibleEntity extends BaseEntity {
         // extra holds nothing, a new map containing only this field becomes the new extra.
         Map<String, Object> map = GsonUtil.json2Map(getExtra());
         if (MapUtils.isEmpty(map)) {
-            map = Maps.c();
+            map = Maps.newHashMap();
             map.put(fieldName, fieldValue);
             setExtra(GsonUtil.t2Json(map));
         } else {

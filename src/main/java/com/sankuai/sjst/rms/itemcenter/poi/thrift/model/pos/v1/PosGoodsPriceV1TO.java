@@ -488,15 +488,15 @@ public class PosGoodsPriceV1TO implements Serializable, Cloneable, TBase<PosGood
     }
 
     /**
-     * Both read and write pick the scheme factory from the map by iprot.F() or oprot.F(); a new
+     * Both read and write pick the scheme factory from the map by iprot.getScheme() or oprot.getScheme(); a new
      * scheme instance is made for every call.
      */
     public void read(TProtocol iprot) throws TException {
-        ((SchemeFactory)schemes.get(iprot.F())).getScheme().read(iprot, this);
+        ((SchemeFactory)schemes.get(iprot.getScheme())).getScheme().read(iprot, this);
     }
 
     public void write(TProtocol oprot) throws TException {
-        ((SchemeFactory)schemes.get(oprot.F())).getScheme().write(oprot, this);
+        ((SchemeFactory)schemes.get(oprot.getScheme())).getScheme().write(oprot, this);
     }
 
     /**
@@ -650,23 +650,23 @@ public class PosGoodsPriceV1TO implements Serializable, Cloneable, TBase<PosGood
             TTupleProtocol iprot = (TTupleProtocol)prot;
             BitSet incoming = iprot.readBitSet(4);
             if (incoming.get(0)) {
-                struct.priceCategoryCode = iprot.w();
+                struct.priceCategoryCode = iprot.readI32();
                 struct.setPriceCategoryCodeIsSet(true);
             }
 
             if (incoming.get(1)) {
-                struct.price = iprot.x();
+                struct.price = iprot.readI64();
                 struct.setPriceIsSet(true);
             }
 
             if (incoming.get(2)) {
-                TList list = new TList((byte)8, iprot.w());
+                TList list = new TList((byte)8, iprot.readI32());
                 // The list is presized to the count just read and filled with that many elements;
                 // it replaces any earlier list rather than appending to it.
-                struct.priceCategoryCodes = new ArrayList(list.b);
+                struct.priceCategoryCodes = new ArrayList(list.size);
 
-                for(int i = 0; i < list.b; ++i) {
-                    int elem = iprot.w();
+                for(int i = 0; i < list.size; ++i) {
+                    int elem = iprot.readI32();
                     struct.priceCategoryCodes.add(elem);
                 }
 
@@ -676,7 +676,7 @@ public class PosGoodsPriceV1TO implements Serializable, Cloneable, TBase<PosGood
             }
 
             if (incoming.get(3)) {
-                struct.priceType = iprot.w();
+                struct.priceType = iprot.readI32();
                 struct.setPriceTypeIsSet(true);
             }
 
@@ -705,12 +705,12 @@ public class PosGoodsPriceV1TO implements Serializable, Cloneable, TBase<PosGood
          * validate.
          */
         public void read(TProtocol iprot, PosGoodsPriceV1TO struct) throws TException {
-            iprot.j();
+            iprot.readStructBegin();
 
             while(true) {
-                TField schemeField = iprot.l();
-                if (schemeField.b == 0) {
-                    iprot.k();
+                TField schemeField = iprot.readFieldBegin();
+                if (schemeField.type == 0) {
+                    iprot.readStructEnd();
                     struct.validate();
                     return;
                 }
@@ -718,58 +718,58 @@ public class PosGoodsPriceV1TO implements Serializable, Cloneable, TBase<PosGood
                 TList list;
                 // The switch runs on the header's id, and each case accepts the value only when
                 // the header's type byte matches the descriptor: 8, 10, 15 and 8 for ids 1 to 4.
-                switch(schemeField.c) {
+                switch(schemeField.id) {
                     case 1:
-                        if (schemeField.b == 8) {
-                            struct.priceCategoryCode = iprot.w();
+                        if (schemeField.type == 8) {
+                            struct.priceCategoryCode = iprot.readI32();
                             struct.setPriceCategoryCodeIsSet(true);
                         } else {
                             // On a type mismatch the value is skipped, so the field keeps its
                             // prior value and presence bit instead of failing the whole read.
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 2:
-                        if (schemeField.b == 10) {
-                            struct.price = iprot.x();
+                        if (schemeField.type == 10) {
+                            struct.price = iprot.readI64();
                             struct.setPriceIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 3:
-                        if (schemeField.b == 15) {
-                            list = iprot.p();
+                        if (schemeField.type == 15) {
+                            list = iprot.readListBegin();
                             // The new list replaces any existing one, presized to the declared
                             // count.
-                            struct.priceCategoryCodes = new ArrayList(list.b);
+                            struct.priceCategoryCodes = new ArrayList(list.size);
 
-                            for(int i = 0; i < list.b; ++i) {
-                                int elem = iprot.w();
+                            for(int i = 0; i < list.size; ++i) {
+                                int elem = iprot.readI32();
                                 struct.priceCategoryCodes.add(elem);
                             }
 
-                            iprot.q();
+                            iprot.readListEnd();
                             struct.setPriceCategoryCodesIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 4:
-                        if (schemeField.b == 8) {
-                            struct.priceType = iprot.w();
+                        if (schemeField.type == 8) {
+                            struct.priceType = iprot.readI32();
                             struct.setPriceTypeIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     default:
                         // Unknown field ids are skipped, so data with extra fields still reads
                         // into this object.
-                        TProtocolUtil.skip(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                 }
 
-                iprot.m();
+                iprot.readFieldEnd();
             }
         }
 
@@ -783,10 +783,10 @@ public class PosGoodsPriceV1TO implements Serializable, Cloneable, TBase<PosGood
             oprot.writeStructBegin(PosGoodsPriceV1TO.STRUCT_DESC);
             oprot.writeFieldBegin(PosGoodsPriceV1TO.PRICE_CATEGORY_CODE_FIELD_DESC);
             oprot.writeI32(struct.priceCategoryCode);
-            oprot.d();
+            oprot.writeFieldEnd();
             oprot.writeFieldBegin(PosGoodsPriceV1TO.PRICE_FIELD_DESC);
             oprot.writeI64(struct.price);
-            oprot.d();
+            oprot.writeFieldEnd();
             // Only the list can be left out; a null list writes no header, and the reader then
             // leaves its list null.
             if (struct.priceCategoryCodes != null) {
@@ -801,15 +801,15 @@ public class PosGoodsPriceV1TO implements Serializable, Cloneable, TBase<PosGood
                     oprot.writeI32(element);
                 }
 
-                oprot.g();
-                oprot.d();
+                oprot.writeListEnd();
+                oprot.writeFieldEnd();
             }
 
             oprot.writeFieldBegin(PosGoodsPriceV1TO.PRICE_TYPE_FIELD_DESC);
             oprot.writeI32(struct.priceType);
-            oprot.d();
-            oprot.e();
-            oprot.c();
+            oprot.writeFieldEnd();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 

@@ -1255,7 +1255,7 @@ public enum _Fields implements TFieldIdEnum {
         // Reached only when both sides have the field set, because the line above has already
         // returned whenever presence differs, so the value comparison never sees a one-sided
         // field.
-        if (isSetId()) {        lastComparison = TBaseHelper.a(this.id, other.id);
+        if (isSetId()) {        lastComparison = TBaseHelper.compareTo(this.id, other.id);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -1264,7 +1264,7 @@ public enum _Fields implements TFieldIdEnum {
                 if (lastComparison != 0) {
                         return lastComparison;
                 }
-        if (isSetSpecId()) {        lastComparison = TBaseHelper.a(this.specId, other.specId);
+        if (isSetSpecId()) {        lastComparison = TBaseHelper.compareTo(this.specId, other.specId);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -1273,7 +1273,7 @@ public enum _Fields implements TFieldIdEnum {
                 if (lastComparison != 0) {
                         return lastComparison;
                 }
-        if (isSetSpec()) {        lastComparison = TBaseHelper.a(this.spec, other.spec);
+        if (isSetSpec()) {        lastComparison = TBaseHelper.compareTo(this.spec, other.spec);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -1282,7 +1282,7 @@ public enum _Fields implements TFieldIdEnum {
                 if (lastComparison != 0) {
                         return lastComparison;
                 }
-        if (isSetPrice()) {        lastComparison = TBaseHelper.a(this.price, other.price);
+        if (isSetPrice()) {        lastComparison = TBaseHelper.compareTo(this.price, other.price);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -1291,7 +1291,7 @@ public enum _Fields implements TFieldIdEnum {
                 if (lastComparison != 0) {
                         return lastComparison;
                 }
-        if (isSetMemberPrice()) {        lastComparison = TBaseHelper.a(this.memberPrice, other.memberPrice);
+        if (isSetMemberPrice()) {        lastComparison = TBaseHelper.compareTo(this.memberPrice, other.memberPrice);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -1300,7 +1300,7 @@ public enum _Fields implements TFieldIdEnum {
                 if (lastComparison != 0) {
                         return lastComparison;
                 }
-        if (isSetDefaultSku()) {        lastComparison = TBaseHelper.a(this.defaultSku, other.defaultSku);
+        if (isSetDefaultSku()) {        lastComparison = TBaseHelper.compareTo(this.defaultSku, other.defaultSku);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -1309,7 +1309,7 @@ public enum _Fields implements TFieldIdEnum {
                 if (lastComparison != 0) {
                         return lastComparison;
                 }
-        if (isSetBoxId()) {        lastComparison = TBaseHelper.a(this.boxId, other.boxId);
+        if (isSetBoxId()) {        lastComparison = TBaseHelper.compareTo(this.boxId, other.boxId);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -1318,7 +1318,7 @@ public enum _Fields implements TFieldIdEnum {
                 if (lastComparison != 0) {
                         return lastComparison;
                 }
-        if (isSetRelationBoxCount()) {        lastComparison = TBaseHelper.a(this.relationBoxCount, other.relationBoxCount);
+        if (isSetRelationBoxCount()) {        lastComparison = TBaseHelper.compareTo(this.relationBoxCount, other.relationBoxCount);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -1329,7 +1329,7 @@ public enum _Fields implements TFieldIdEnum {
                 if (lastComparison != 0) {
                         return lastComparison;
                 }
-        if (isSetBarcodeList()) {        lastComparison = TBaseHelper.a(this.barcodeList, other.barcodeList);
+        if (isSetBarcodeList()) {        lastComparison = TBaseHelper.compareTo(this.barcodeList, other.barcodeList);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -1338,7 +1338,7 @@ public enum _Fields implements TFieldIdEnum {
                 if (lastComparison != 0) {
                         return lastComparison;
                 }
-        if (isSetGoodsPriceList()) {        lastComparison = TBaseHelper.a(this.goodsPriceList, other.goodsPriceList);
+        if (isSetGoodsPriceList()) {        lastComparison = TBaseHelper.compareTo(this.goodsPriceList, other.goodsPriceList);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -1347,7 +1347,7 @@ public enum _Fields implements TFieldIdEnum {
                 if (lastComparison != 0) {
                         return lastComparison;
                 }
-        if (isSetWmGoodsRelList()) {        lastComparison = TBaseHelper.a(this.wmGoodsRelList, other.wmGoodsRelList);
+        if (isSetWmGoodsRelList()) {        lastComparison = TBaseHelper.compareTo(this.wmGoodsRelList, other.wmGoodsRelList);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -1356,7 +1356,7 @@ public enum _Fields implements TFieldIdEnum {
                 if (lastComparison != 0) {
                         return lastComparison;
                 }
-        if (isSetSkuProperties()) {        lastComparison = TBaseHelper.a(this.skuProperties, other.skuProperties);
+        if (isSetSkuProperties()) {        lastComparison = TBaseHelper.compareTo(this.skuProperties, other.skuProperties);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -1365,7 +1365,7 @@ public enum _Fields implements TFieldIdEnum {
                 if (lastComparison != 0) {
                         return lastComparison;
                 }
-        if (isSetSkuBoxes()) {        lastComparison = TBaseHelper.a(this.skuBoxes, other.skuBoxes);
+        if (isSetSkuBoxes()) {        lastComparison = TBaseHelper.compareTo(this.skuBoxes, other.skuBoxes);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -1385,7 +1385,7 @@ public enum _Fields implements TFieldIdEnum {
      * either a field-tagged stream or a tuple stream without the caller choosing.
      */
     public void read(TProtocol iprot) throws TException {
-        schemes.get(iprot.F()).getScheme().read(iprot, this);
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     /**
@@ -1393,7 +1393,7 @@ public enum _Fields implements TFieldIdEnum {
      * matching scheme, when reading the data back.
      */
     public void write(TProtocol oprot) throws TException {
-        schemes.get(oprot.F()).getScheme().write(oprot, this);
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     /**
@@ -1531,116 +1531,116 @@ public enum _Fields implements TFieldIdEnum {
          */
         public void read(TProtocol iprot, PosGoodsSkuV1TO struct) throws TException {
             TField schemeField;
-            iprot.j();
+            iprot.readStructBegin();
             while (true)
             {
-                schemeField = iprot.l();
+                schemeField = iprot.readFieldBegin();
                 // The loop ends only on TType.STOP, so a stream without it keeps the loop reading
                 // fields until the protocol throws.
-                if (schemeField.b == TType.STOP) {
+                if (schemeField.type == TType.STOP) {
                     break;
                 }
                 // Selects the target by numeric id, not by name, so the case labels must match the
                 // ids in the field descriptors at the top of the class.
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case 1: // ID
                         // A matching id with the wrong wire type is not assigned. For example, id
                         // 1 arriving as I32 goes to TProtocolUtil.a, and id stays unset.
-                        if (schemeField.b == TType.I64) {
-                            struct.id = iprot.x();
+                        if (schemeField.type == TType.I64) {
+                            struct.id = iprot.readI64();
                             struct.setIdIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 2: // SPEC_ID
-                        if (schemeField.b == TType.I64) {
-                            struct.specId = iprot.x();
+                        if (schemeField.type == TType.I64) {
+                            struct.specId = iprot.readI64();
                             struct.setSpecIdIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 3: // SPEC
-                        if (schemeField.b == TType.STRING) {
+                        if (schemeField.type == TType.STRING) {
                             // spec is assigned directly, and the setSpecIsSet(true) that follows
                             // has no effect, because presence of spec depends only on the string
                             // being non-null.
-                            struct.spec = iprot.z();
+                            struct.spec = iprot.readString();
                             struct.setSpecIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 4: // PRICE
-                        if (schemeField.b == TType.I32) {
-                            struct.price = iprot.w();
+                        if (schemeField.type == TType.I32) {
+                            struct.price = iprot.readI32();
                             struct.setPriceIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 5: // MEMBER_PRICE
-                        if (schemeField.b == TType.I32) {
-                            struct.memberPrice = iprot.w();
+                        if (schemeField.type == TType.I32) {
+                            struct.memberPrice = iprot.readI32();
                             struct.setMemberPriceIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 6: // DEFAULT_SKU
-                        if (schemeField.b == TType.I32) {
-                            struct.defaultSku = iprot.w();
+                        if (schemeField.type == TType.I32) {
+                            struct.defaultSku = iprot.readI32();
                             struct.setDefaultSkuIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 7: // BOX_ID
-                        if (schemeField.b == TType.I64) {
-                            struct.boxId = iprot.x();
+                        if (schemeField.type == TType.I64) {
+                            struct.boxId = iprot.readI64();
                             struct.setBoxIdIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 8: // RELATION_BOX_COUNT
-                        if (schemeField.b == TType.I32) {
-                            struct.relationBoxCount = iprot.w();
+                        if (schemeField.type == TType.I32) {
+                            struct.relationBoxCount = iprot.readI32();
                             struct.setRelationBoxCountIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 9: // BARCODE_LIST
-                        if (schemeField.b == TType.LIST) {
+                        if (schemeField.type == TType.LIST) {
                             {
-                                TList _list0 = iprot.p();
-                                // The same _list0.b both presizes the ArrayList and bounds the
+                                TList _list0 = iprot.readListBegin();
+                                // The same _list0.size both presizes the ArrayList and bounds the
                                 // loop. With a value of 3, three strings are read and appended in
                                 // stream order, and a negative value would make the ArrayList
                                 // constructor throw IllegalArgumentException.
-                                struct.barcodeList = new ArrayList<String>(_list0.b);
+                                struct.barcodeList = new ArrayList<String>(_list0.size);
                                 String _elem1;
-                                for (int _i2 = 0; _i2 < _list0.b; ++_i2)
+                                for (int _i2 = 0; _i2 < _list0.size; ++_i2)
                                 {
-                                    _elem1 = iprot.z();
+                                    _elem1 = iprot.readString();
                                     struct.barcodeList.add(_elem1);
                                 }
-                                iprot.q();
+                                iprot.readListEnd();
                             }
                             struct.setBarcodeListIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 10: // GOODS_PRICE_LIST
-                        if (schemeField.b == TType.LIST) {
+                        if (schemeField.type == TType.LIST) {
                             {
-                                TList _list3 = iprot.p();
-                                struct.goodsPriceList = new ArrayList<PosGoodsPriceV1TO>(_list3.b);
+                                TList _list3 = iprot.readListBegin();
+                                struct.goodsPriceList = new ArrayList<PosGoodsPriceV1TO>(_list3.size);
                                 PosGoodsPriceV1TO _elem4;
-                                for (int _i5 = 0; _i5 < _list3.b; ++_i5)
+                                for (int _i5 = 0; _i5 < _list3.size; ++_i5)
                                 {
                                     // Each element starts as a fresh object and fills itself
                                     // through its own read, so nested structs decode recursively
@@ -1649,78 +1649,78 @@ public enum _Fields implements TFieldIdEnum {
                                     _elem4.read(iprot);
                                     struct.goodsPriceList.add(_elem4);
                                 }
-                                iprot.q();
+                                iprot.readListEnd();
                             }
                             struct.setGoodsPriceListIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 11: // WM_GOODS_REL_LIST
-                        if (schemeField.b == TType.LIST) {
+                        if (schemeField.type == TType.LIST) {
                             {
-                                TList _list6 = iprot.p();
-                                struct.wmGoodsRelList = new ArrayList<PosWmGoodsRelV1TO>(_list6.b);
+                                TList _list6 = iprot.readListBegin();
+                                struct.wmGoodsRelList = new ArrayList<PosWmGoodsRelV1TO>(_list6.size);
                                 PosWmGoodsRelV1TO _elem7;
-                                for (int _i8 = 0; _i8 < _list6.b; ++_i8)
+                                for (int _i8 = 0; _i8 < _list6.size; ++_i8)
                                 {
                                     _elem7 = new PosWmGoodsRelV1TO();
                                     _elem7.read(iprot);
                                     struct.wmGoodsRelList.add(_elem7);
                                 }
-                                iprot.q();
+                                iprot.readListEnd();
                             }
                             struct.setWmGoodsRelListIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 12: // SKU_PROPERTIES
-                        if (schemeField.b == TType.LIST) {
+                        if (schemeField.type == TType.LIST) {
                             {
-                                TList _list9 = iprot.p();
-                                struct.skuProperties = new ArrayList<PoiPropertyTO>(_list9.b);
+                                TList _list9 = iprot.readListBegin();
+                                struct.skuProperties = new ArrayList<PoiPropertyTO>(_list9.size);
                                 PoiPropertyTO _elem10;
-                                for (int _i11 = 0; _i11 < _list9.b; ++_i11)
+                                for (int _i11 = 0; _i11 < _list9.size; ++_i11)
                                 {
                                     _elem10 = new PoiPropertyTO();
                                     _elem10.read(iprot);
                                     struct.skuProperties.add(_elem10);
                                 }
-                                iprot.q();
+                                iprot.readListEnd();
                             }
                             struct.setSkuPropertiesIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 13: // SKU_BOXES
-                        if (schemeField.b == TType.LIST) {
+                        if (schemeField.type == TType.LIST) {
                             {
-                                TList _list12 = iprot.p();
-                                struct.skuBoxes = new ArrayList<PosGoodsV1BoxTO>(_list12.b);
+                                TList _list12 = iprot.readListBegin();
+                                struct.skuBoxes = new ArrayList<PosGoodsV1BoxTO>(_list12.size);
                                 PosGoodsV1BoxTO _elem13;
-                                for (int _i14 = 0; _i14 < _list12.b; ++_i14)
+                                for (int _i14 = 0; _i14 < _list12.size; ++_i14)
                                 {
                                     _elem13 = new PosGoodsV1BoxTO();
                                     _elem13.read(iprot);
                                     struct.skuBoxes.add(_elem13);
                                 }
-                                iprot.q();
+                                iprot.readListEnd();
                             }
                             struct.setSkuBoxesIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     // Ids outside 1 to 13 are routed to TProtocolUtil.a with their wire type, and
                     // the loop carries on, so data carrying extra fields still decodes.
                     default:
-                        TProtocolUtil.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                 }
-                iprot.m();
+                iprot.readFieldEnd();
             }
-            iprot.k();
+            iprot.readStructEnd();
             // Runs after the whole struct has been consumed, so any rejection would come only
             // after every field had been assigned.
             struct.validate();
@@ -1733,104 +1733,104 @@ public enum _Fields implements TFieldIdEnum {
         public void write(TProtocol oprot, PosGoodsSkuV1TO struct) throws TException {
             struct.validate();
 
-            oprot.a(STRUCT_DESC);
+            oprot.writeStructBegin(STRUCT_DESC);
             // Ignores isSetId, so an id cleared with unsetId is still sent with its old value. Of
             // the scalars, only the tuple scheme respects presence.
-            oprot.a(ID_FIELD_DESC);
-            oprot.a(struct.id);
-            oprot.d();
-            oprot.a(SPEC_ID_FIELD_DESC);
-            oprot.a(struct.specId);
-            oprot.d();
+            oprot.writeFieldBegin(ID_FIELD_DESC);
+            oprot.writeI64(struct.id);
+            oprot.writeFieldEnd();
+            oprot.writeFieldBegin(SPEC_ID_FIELD_DESC);
+            oprot.writeI64(struct.specId);
+            oprot.writeFieldEnd();
             // A null spec is left out entirely instead of being written empty, so a reader sees no
             // field 3 and leaves its own spec unset.
             if (struct.spec != null) {
-                oprot.a(SPEC_FIELD_DESC);
-                oprot.a(struct.spec);
-                oprot.d();
+                oprot.writeFieldBegin(SPEC_FIELD_DESC);
+                oprot.writeString(struct.spec);
+                oprot.writeFieldEnd();
             }
-            oprot.a(PRICE_FIELD_DESC);
-            oprot.a(struct.price);
-            oprot.d();
-            oprot.a(MEMBER_PRICE_FIELD_DESC);
-            oprot.a(struct.memberPrice);
-            oprot.d();
-            oprot.a(DEFAULT_SKU_FIELD_DESC);
-            oprot.a(struct.defaultSku);
-            oprot.d();
-            oprot.a(BOX_ID_FIELD_DESC);
-            oprot.a(struct.boxId);
-            oprot.d();
-            oprot.a(RELATION_BOX_COUNT_FIELD_DESC);
-            oprot.a(struct.relationBoxCount);
-            oprot.d();
+            oprot.writeFieldBegin(PRICE_FIELD_DESC);
+            oprot.writeI32(struct.price);
+            oprot.writeFieldEnd();
+            oprot.writeFieldBegin(MEMBER_PRICE_FIELD_DESC);
+            oprot.writeI32(struct.memberPrice);
+            oprot.writeFieldEnd();
+            oprot.writeFieldBegin(DEFAULT_SKU_FIELD_DESC);
+            oprot.writeI32(struct.defaultSku);
+            oprot.writeFieldEnd();
+            oprot.writeFieldBegin(BOX_ID_FIELD_DESC);
+            oprot.writeI64(struct.boxId);
+            oprot.writeFieldEnd();
+            oprot.writeFieldBegin(RELATION_BOX_COUNT_FIELD_DESC);
+            oprot.writeI32(struct.relationBoxCount);
+            oprot.writeFieldEnd();
             if (struct.barcodeList != null) {
-                oprot.a(BARCODE_LIST_FIELD_DESC);
+                oprot.writeFieldBegin(BARCODE_LIST_FIELD_DESC);
                 {
                     // The TList carries the element type STRING and the current size. The size is
                     // taken before iterating, so the list must not change while it is being
                     // written.
-                    oprot.a(new TList(TType.STRING, struct.barcodeList.size()));
+                    oprot.writeListBegin(new TList(TType.STRING, struct.barcodeList.size()));
                     for (String _iter15 : struct.barcodeList)
                     {
-                        oprot.a(_iter15);
+                        oprot.writeString(_iter15);
                     }
-                    oprot.g();
+                    oprot.writeListEnd();
                 }
-                oprot.d();
+                oprot.writeFieldEnd();
             }
             if (struct.goodsPriceList != null) {
-                oprot.a(GOODS_PRICE_LIST_FIELD_DESC);
+                oprot.writeFieldBegin(GOODS_PRICE_LIST_FIELD_DESC);
                 {
                     // The element type is STRUCT for the nested lists, and each element writes
                     // itself in turn.
-                    oprot.a(new TList(TType.STRUCT, struct.goodsPriceList.size()));
+                    oprot.writeListBegin(new TList(TType.STRUCT, struct.goodsPriceList.size()));
                     for (PosGoodsPriceV1TO _iter16 : struct.goodsPriceList)
                     {
                         _iter16.write(oprot);
                     }
-                    oprot.g();
+                    oprot.writeListEnd();
                 }
-                oprot.d();
+                oprot.writeFieldEnd();
             }
             if (struct.wmGoodsRelList != null) {
-                oprot.a(WM_GOODS_REL_LIST_FIELD_DESC);
+                oprot.writeFieldBegin(WM_GOODS_REL_LIST_FIELD_DESC);
                 {
-                    oprot.a(new TList(TType.STRUCT, struct.wmGoodsRelList.size()));
+                    oprot.writeListBegin(new TList(TType.STRUCT, struct.wmGoodsRelList.size()));
                     for (PosWmGoodsRelV1TO _iter17 : struct.wmGoodsRelList)
                     {
                         _iter17.write(oprot);
                     }
-                    oprot.g();
+                    oprot.writeListEnd();
                 }
-                oprot.d();
+                oprot.writeFieldEnd();
             }
             if (struct.skuProperties != null) {
-                oprot.a(SKU_PROPERTIES_FIELD_DESC);
+                oprot.writeFieldBegin(SKU_PROPERTIES_FIELD_DESC);
                 {
-                    oprot.a(new TList(TType.STRUCT, struct.skuProperties.size()));
+                    oprot.writeListBegin(new TList(TType.STRUCT, struct.skuProperties.size()));
                     for (PoiPropertyTO _iter18 : struct.skuProperties)
                     {
                         _iter18.write(oprot);
                     }
-                    oprot.g();
+                    oprot.writeListEnd();
                 }
-                oprot.d();
+                oprot.writeFieldEnd();
             }
             if (struct.skuBoxes != null) {
-                oprot.a(SKU_BOXES_FIELD_DESC);
+                oprot.writeFieldBegin(SKU_BOXES_FIELD_DESC);
                 {
-                    oprot.a(new TList(TType.STRUCT, struct.skuBoxes.size()));
+                    oprot.writeListBegin(new TList(TType.STRUCT, struct.skuBoxes.size()));
                     for (PosGoodsV1BoxTO _iter19 : struct.skuBoxes)
                     {
                         _iter19.write(oprot);
                     }
-                    oprot.g();
+                    oprot.writeListEnd();
                 }
-                oprot.d();
+                oprot.writeFieldEnd();
             }
-            oprot.e();
-            oprot.c();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
     }
@@ -1901,47 +1901,47 @@ public enum _Fields implements TFieldIdEnum {
             }
             // The width 13 must equal the one the reader passes, because the mask has no
             // self-describing length.
-            oprot.a(optionals, 13);
+            oprot.writeBitSet(optionals, 13);
             // Values follow in the same order as the mask bits, and each is written only if its
             // bit was set, so the reader can consume them in the same sequence.
             if (struct.isSetId()) {
-                oprot.a(struct.id);
+                oprot.writeI64(struct.id);
             }
             if (struct.isSetSpecId()) {
-                oprot.a(struct.specId);
+                oprot.writeI64(struct.specId);
             }
             if (struct.isSetSpec()) {
-                oprot.a(struct.spec);
+                oprot.writeString(struct.spec);
             }
             if (struct.isSetPrice()) {
-                oprot.a(struct.price);
+                oprot.writeI32(struct.price);
             }
             if (struct.isSetMemberPrice()) {
-                oprot.a(struct.memberPrice);
+                oprot.writeI32(struct.memberPrice);
             }
             if (struct.isSetDefaultSku()) {
-                oprot.a(struct.defaultSku);
+                oprot.writeI32(struct.defaultSku);
             }
             if (struct.isSetBoxId()) {
-                oprot.a(struct.boxId);
+                oprot.writeI64(struct.boxId);
             }
             if (struct.isSetRelationBoxCount()) {
-                oprot.a(struct.relationBoxCount);
+                oprot.writeI32(struct.relationBoxCount);
             }
             if (struct.isSetBarcodeList()) {
                 {
                     // The element count is written before the elements, with no element-type
                     // header; the reader supplies the type itself when it rebuilds the TList.
-                    oprot.a(struct.barcodeList.size());
+                    oprot.writeI32(struct.barcodeList.size());
                     for (String _iter20 : struct.barcodeList)
                     {
-                        oprot.a(_iter20);
+                        oprot.writeString(_iter20);
                     }
                 }
             }
             if (struct.isSetGoodsPriceList()) {
                 {
-                    oprot.a(struct.goodsPriceList.size());
+                    oprot.writeI32(struct.goodsPriceList.size());
                     for (PosGoodsPriceV1TO _iter21 : struct.goodsPriceList)
                     {
                         _iter21.write(oprot);
@@ -1950,7 +1950,7 @@ public enum _Fields implements TFieldIdEnum {
             }
             if (struct.isSetWmGoodsRelList()) {
                 {
-                    oprot.a(struct.wmGoodsRelList.size());
+                    oprot.writeI32(struct.wmGoodsRelList.size());
                     for (PosWmGoodsRelV1TO _iter22 : struct.wmGoodsRelList)
                     {
                         _iter22.write(oprot);
@@ -1959,7 +1959,7 @@ public enum _Fields implements TFieldIdEnum {
             }
             if (struct.isSetSkuProperties()) {
                 {
-                    oprot.a(struct.skuProperties.size());
+                    oprot.writeI32(struct.skuProperties.size());
                     for (PoiPropertyTO _iter23 : struct.skuProperties)
                     {
                         _iter23.write(oprot);
@@ -1968,7 +1968,7 @@ public enum _Fields implements TFieldIdEnum {
             }
             if (struct.isSetSkuBoxes()) {
                 {
-                    oprot.a(struct.skuBoxes.size());
+                    oprot.writeI32(struct.skuBoxes.size());
                     for (PosGoodsV1BoxTO _iter24 : struct.skuBoxes)
                     {
                         _iter24.write(oprot);
@@ -1984,39 +1984,39 @@ public enum _Fields implements TFieldIdEnum {
             TTupleProtocol iprot = (TTupleProtocol) prot;
             // Asks for exactly 13 bits to mirror the writer. Bit i corresponds to field id i+1 and
             // decides whether that field's value is read.
-            BitSet incoming = iprot.b(13);
+            BitSet incoming = iprot.readBitSet(13);
             // Fields are read in the same order the writer wrote them. A field whose bit is clear
             // is not read and keeps its current value and presence.
             if (incoming.get(0)) {
-                struct.id = iprot.x();
+                struct.id = iprot.readI64();
                 struct.setIdIsSet(true);
             }
             if (incoming.get(1)) {
-                struct.specId = iprot.x();
+                struct.specId = iprot.readI64();
                 struct.setSpecIdIsSet(true);
             }
             if (incoming.get(2)) {
-                struct.spec = iprot.z();
+                struct.spec = iprot.readString();
                 struct.setSpecIsSet(true);
             }
             if (incoming.get(3)) {
-                struct.price = iprot.w();
+                struct.price = iprot.readI32();
                 struct.setPriceIsSet(true);
             }
             if (incoming.get(4)) {
-                struct.memberPrice = iprot.w();
+                struct.memberPrice = iprot.readI32();
                 struct.setMemberPriceIsSet(true);
             }
             if (incoming.get(5)) {
-                struct.defaultSku = iprot.w();
+                struct.defaultSku = iprot.readI32();
                 struct.setDefaultSkuIsSet(true);
             }
             if (incoming.get(6)) {
-                struct.boxId = iprot.x();
+                struct.boxId = iprot.readI64();
                 struct.setBoxIdIsSet(true);
             }
             if (incoming.get(7)) {
-                struct.relationBoxCount = iprot.w();
+                struct.relationBoxCount = iprot.readI32();
                 struct.setRelationBoxCountIsSet(true);
             }
             if (incoming.get(8)) {
@@ -2024,12 +2024,12 @@ public enum _Fields implements TFieldIdEnum {
                     // The TList is built locally from the element type this code already knows and
                     // from the count that precedes the elements. That count sizes the ArrayList
                     // and bounds the loop, as in the standard read.
-                    TList _list25 = new TList(TType.STRING, iprot.w());
-                    struct.barcodeList = new ArrayList<String>(_list25.b);
+                    TList _list25 = new TList(TType.STRING, iprot.readI32());
+                    struct.barcodeList = new ArrayList<String>(_list25.size);
                     String _elem26;
-                    for (int _i27 = 0; _i27 < _list25.b; ++_i27)
+                    for (int _i27 = 0; _i27 < _list25.size; ++_i27)
                     {
-                        _elem26 = iprot.z();
+                        _elem26 = iprot.readString();
                         struct.barcodeList.add(_elem26);
                     }
                 }
@@ -2037,10 +2037,10 @@ public enum _Fields implements TFieldIdEnum {
             }
             if (incoming.get(9)) {
                 {
-                    TList _list28 = new TList(TType.STRUCT, iprot.w());
-                    struct.goodsPriceList = new ArrayList<PosGoodsPriceV1TO>(_list28.b);
+                    TList _list28 = new TList(TType.STRUCT, iprot.readI32());
+                    struct.goodsPriceList = new ArrayList<PosGoodsPriceV1TO>(_list28.size);
                     PosGoodsPriceV1TO _elem29;
-                    for (int _i30 = 0; _i30 < _list28.b; ++_i30)
+                    for (int _i30 = 0; _i30 < _list28.size; ++_i30)
                     {
                         // A fresh element reads itself from the same tuple protocol, so nested
                         // structs must also have been written with the tuple scheme.
@@ -2053,10 +2053,10 @@ public enum _Fields implements TFieldIdEnum {
             }
             if (incoming.get(10)) {
                 {
-                    TList _list31 = new TList(TType.STRUCT, iprot.w());
-                    struct.wmGoodsRelList = new ArrayList<PosWmGoodsRelV1TO>(_list31.b);
+                    TList _list31 = new TList(TType.STRUCT, iprot.readI32());
+                    struct.wmGoodsRelList = new ArrayList<PosWmGoodsRelV1TO>(_list31.size);
                     PosWmGoodsRelV1TO _elem32;
-                    for (int _i33 = 0; _i33 < _list31.b; ++_i33)
+                    for (int _i33 = 0; _i33 < _list31.size; ++_i33)
                     {
                         _elem32 = new PosWmGoodsRelV1TO();
                         _elem32.read(iprot);
@@ -2067,10 +2067,10 @@ public enum _Fields implements TFieldIdEnum {
             }
             if (incoming.get(11)) {
                 {
-                    TList _list34 = new TList(TType.STRUCT, iprot.w());
-                    struct.skuProperties = new ArrayList<PoiPropertyTO>(_list34.b);
+                    TList _list34 = new TList(TType.STRUCT, iprot.readI32());
+                    struct.skuProperties = new ArrayList<PoiPropertyTO>(_list34.size);
                     PoiPropertyTO _elem35;
-                    for (int _i36 = 0; _i36 < _list34.b; ++_i36)
+                    for (int _i36 = 0; _i36 < _list34.size; ++_i36)
                     {
                         _elem35 = new PoiPropertyTO();
                         _elem35.read(iprot);
@@ -2081,10 +2081,10 @@ public enum _Fields implements TFieldIdEnum {
             }
             if (incoming.get(12)) {
                 {
-                    TList _list37 = new TList(TType.STRUCT, iprot.w());
-                    struct.skuBoxes = new ArrayList<PosGoodsV1BoxTO>(_list37.b);
+                    TList _list37 = new TList(TType.STRUCT, iprot.readI32());
+                    struct.skuBoxes = new ArrayList<PosGoodsV1BoxTO>(_list37.size);
                     PosGoodsV1BoxTO _elem38;
-                    for (int _i39 = 0; _i39 < _list37.b; ++_i39)
+                    for (int _i39 = 0; _i39 < _list37.size; ++_i39)
                     {
                         _elem38 = new PosGoodsV1BoxTO();
                         _elem38.read(iprot);

@@ -1,0 +1,49 @@
+/*
+ * 订单优惠转换器：服务端 ls.order.bo.OrderDiscount 与端上 OrderDiscount 互转。
+ * 优惠大类、状态以编码与枚举互转；未知编码得到 null，回写时不写。
+ */
+package com.sankuai.ng.deal.data.sdk.converter.discount;
+
+import com.sankuai.ng.deal.data.sdk.bean.order.OrderDiscount;
+import com.sankuai.ng.deal.data.sdk.converter.base.BaseConverter;
+import com.sankuai.rms.promotioncenter.calculatorv2.base.constant.DiscountMode;
+import com.sankuai.sjst.rms.ls.order.common.OrderDiscountStatusEnum;
+
+import org.jetbrains.annotations.NotNull;
+
+public class OrderDiscountConverter extends BaseConverter<com.sankuai.sjst.rms.ls.order.bo.OrderDiscount, OrderDiscount> {
+
+    @Override
+    protected OrderDiscount fromInternal(@NotNull com.sankuai.sjst.rms.ls.order.bo.OrderDiscount from) {
+        OrderDiscount to = new OrderDiscount();
+        to.setDisCountNo(from.getDiscountNo());
+        to.setDiscountMode(DiscountMode.valueOf(from.getMode()));
+        to.setDiscountType(from.getType());
+        to.setStatus(OrderDiscountStatusEnum.getByStatus(from.getStatus()));
+        to.setDiscountAmount(from.getDiscountAmount());
+        to.setDiscountInfo(from.getDiscountInfo());
+        to.setExtra(from.getExtra());
+        to.setReason(from.getReason());
+        to.setCreatedTime(from.getCreatedTime());
+        return to;
+    }
+
+    @Override
+    protected com.sankuai.sjst.rms.ls.order.bo.OrderDiscount toInternal(@NotNull OrderDiscount from) {
+        com.sankuai.sjst.rms.ls.order.bo.OrderDiscount to = new com.sankuai.sjst.rms.ls.order.bo.OrderDiscount();
+        to.setDiscountNo(from.getDisCountNo());
+        if (from.getDiscountMode() != null) {
+            to.setMode(from.getDiscountMode().getValue());
+        }
+        to.setType(from.getDiscountType());
+        if (from.getStatus() != null) {
+            to.setStatus(from.getStatus().getStatus());
+        }
+        to.setDiscountAmount(from.getDiscountAmount());
+        to.setDiscountInfo(from.getDiscountInfo());
+        to.setExtra(from.getExtra());
+        to.setReason(from.getReason());
+        to.setCreatedTime(from.getCreatedTime());
+        return to;
+    }
+}

@@ -1,0 +1,38 @@
+/*
+ * 订单服务费工具：订单/子订单在服务端对象与端上对象之间转换时，服务费（ls.order.bo.OrderServiceFee）逐条深拷贝，
+ * 两边互不共享同一对象。
+ */
+package com.sankuai.ng.deal.data.sdk.util;
+
+import com.sankuai.sjst.rms.ls.order.bo.OrderServiceFee;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class ServiceFeeUtils {
+
+    private ServiceFeeUtils() {
+    }
+
+    /** 服务费列表拷贝；null 得到 null，跳过空项 */
+    public static List<OrderServiceFee> convert(List<OrderServiceFee> fees) {
+        if (fees == null) {
+            return null;
+        }
+        List<OrderServiceFee> result = new ArrayList<>(fees.size());
+        for (OrderServiceFee fee : fees) {
+            if (fee != null) {
+                result.add(fee.deepCopy());
+            }
+        }
+        return result;
+    }
+
+    public static List<OrderServiceFee> toLocalServiceFees(List<OrderServiceFee> remoteFees) {
+        return convert(remoteFees);
+    }
+
+    public static List<OrderServiceFee> toRemoteServiceFees(List<OrderServiceFee> localFees) {
+        return convert(localFees);
+    }
+}
