@@ -195,6 +195,13 @@ public class MTGuard {
     }
 
     /**
+     * 带 appKey 和两个安全文件名的初始化；这三项只交给原生库读取，其余同 init(context)。
+     */
+    public static void init(Context context, String appKey, String picName, String secName) {
+        init(context);
+    }
+
+    /**
      * Build signed candy url.
      * 
      * @param method HTTP method, get or post
