@@ -30,7 +30,7 @@ import android.view.WindowManager;
 
 import com.meituan.android.common.statistics.utils.StatisticsUtils;
 import com.sankuai.erp.base.service.utils.AppContext;
-import com.sankuai.erp.base.service.utils.PreferenceUtils;
+import com.sankuai.erp.base.service.utils.AppPreferences;
 import com.sankuai.erp.standard.logan.LoganLogger;
 import com.sankuai.ng.business.common.horn.HornConfigCenter;
 import com.sankuai.ng.business.common.mobile.NetworkChannelManager;
@@ -223,7 +223,7 @@ public final class CommonUtils {
     public static String getLoginLogId() {
         // A stored non-empty ID is returned at once, so the fallback chain below runs only until
         // one value has been saved.
-        String deviceId = PreferenceUtils.getPreferences().getString("SP_KEY_LOGIN_LOG_ID", "");
+        String deviceId = AppPreferences.getPreferences().getString("SP_KEY_LOGIN_LOG_ID", "");
         if (!TextUtils.isEmpty(deviceId)) {
             return deviceId;
         }
@@ -252,7 +252,7 @@ public final class CommonUtils {
         String loginLogId = deviceId.substring(0, Math.min(deviceId.length(), 13));
         // apply() writes to disk asynchronously, but the in-memory preferences hold the value at
         // once, so a following call returns this same ID.
-        PreferenceUtils.getPreferences().edit().putString("SP_KEY_LOGIN_LOG_ID", loginLogId).apply();
+        AppPreferences.getPreferences().edit().putString("SP_KEY_LOGIN_LOG_ID", loginLogId).apply();
         return loginLogId;
     }
 

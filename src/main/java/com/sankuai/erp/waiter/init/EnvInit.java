@@ -3,7 +3,7 @@ package com.sankuai.erp.waiter.init;
 import com.meituan.epassport.EPassportSDK;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.erp.base.service.utils.ExceptionLogger;
+import com.sankuai.erp.standard.logan.LoganLogger;
 import com.sankuai.erp.component.appinit.api.SimpleAppInit;
 import com.sankuai.erp.component.appinit.common.AppInit;
 import com.sankuai.erp.waiter.ng.tech.util.AppHelper;
@@ -33,7 +33,7 @@ public class EnvInit extends SimpleAppInit {
             return;
         }
         // The logged "1" matches the code passed to AppEnv.getByCode below. Change both together.
-        ExceptionLogger.logWithTag(mTag, "初始化环境为:1");
+        LoganLogger.logWithTag(mTag, "初始化环境为:1");
         // The environment code is fixed at 1. Forced refresh happens only in debug builds, and the
         // env file is placed under the app cache directory.
         EnvContext envContext = new EnvContext.Builder().setForceRefresh(AppHelper.isDebugBuild()).setAppEnv(AppEnv.getByCode(1)).setEnvFile(mApplication.getCacheDir().getAbsolutePath()).setPlatformType(PlatformType.POS).build();

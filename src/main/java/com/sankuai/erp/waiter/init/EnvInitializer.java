@@ -40,7 +40,7 @@ public class EnvInitializer extends BaseInit {
             public void onEnvChanged(EnvConfig envConfig) {
                 // 切换环境后重启生效
                 ToastUtils.show("环境已切换，重启 App 生效");
-                AppUtils.postDelayed(AppRestarter.INSTANCE, 500L);
+                AppUtils.postToMainThreadDelayed(AppRestarter.INSTANCE, 500L);
             }
         });
     }

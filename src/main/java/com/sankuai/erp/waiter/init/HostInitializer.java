@@ -87,7 +87,7 @@ public class HostInitializer extends BaseInit {
                     }
 
                     @Override
-                    public void onError(ApiException e) {
+                    public void onApiError(ApiException e) {
                         // Errors arrive as ApiException and are only logged. Under RxJava rules
                         // the stream ends after onError, so later sync events would no longer
                         // trigger initialisation.
@@ -147,7 +147,7 @@ public class HostInitializer extends BaseInit {
                     }
 
                     @Override
-                    public void onError(ApiException e) {
+                    public void onApiError(ApiException e) {
                         Logger2.error(HOST_INIT_NAME, e);
                     }
 

@@ -10,7 +10,7 @@ import com.sankuai.erp.waiter.init.xpush.PushConfig;
 import com.sankuai.erp.waiter.init.xpush.XmdCallback;
 import com.sankuai.ng.account.common.event.LoginEvent;
 import com.sankuai.ng.common.init.BaseInit;
-import com.sankuai.ng.common.log.Logger;
+import com.sankuai.ng.common.log.Logger2;
 import com.sankuai.ng.common.push.PushManager;
 import com.sankuai.ng.common.utils.ContextHolder;
 
@@ -37,7 +37,7 @@ public class LogHelperInit extends BaseInit {
 
                     @Override
                     public void onNext(LoginEvent event) {
-                        Logger.info("CashierPushManager", "recive loginevent");
+                        Logger2.info("CashierPushManager", "recive loginevent");
                         // Type 1 binds the token, starts push and marks logged in; type 2 undoes
                         // this in reverse order; type 3 stops push and marks logged out but keeps
                         // the token bound; other types change nothing.
@@ -47,8 +47,8 @@ public class LogHelperInit extends BaseInit {
                                 PushManager.getInstance().bindToken();
                                 PushManager.getInstance().startPush();
                                 PushManager.getInstance().setLoggedIn(true);
-                                Logger.info(TAG, "用户已经登录，绑定token");
-                                Logger.warn(TAG, "pushtoken=" + PushManager.getInstance().getPushToken());
+                                Logger2.info(TAG, "用户已经登录，绑定token");
+                                Logger2.warn(TAG, "pushtoken=" + PushManager.getInstance().getPushToken());
                                 break;
                             case 2:
                                 PushManager.getInstance().setLoggedIn(false);
@@ -67,7 +67,7 @@ public class LogHelperInit extends BaseInit {
 
                     @Override
                     public void onError(Throwable e) {
-                        Logger.info("CashierPushManager", "e：", e);
+                        Logger2.info("CashierPushManager", "e：", e);
                     }
 
                     @Override
@@ -90,6 +90,6 @@ public class LogHelperInit extends BaseInit {
     }
 
     private static void writeLog(String log) {
-        Logger.warn(TAG, log);
+        Logger2.warn(TAG, log);
     }
 }

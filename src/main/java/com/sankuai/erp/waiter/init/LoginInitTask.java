@@ -75,7 +75,7 @@ public class LoginInitTask extends BaseInitTask {
 
                 if (ActivityUtils.getTopActivity() != null) {
                     CommonDialog dialog = new CommonDialog(ActivityUtils.getTopActivity());
-                    dialog.setType(2);
+                    dialog.setButtonMode(2);
                     dialog.setCanceledOnTouchOutside(false);
                     // With outside touches and the back key both unable to dismiss it, the confirm
                     // button is the only way out of the dialog.

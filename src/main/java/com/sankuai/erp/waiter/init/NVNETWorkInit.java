@@ -6,7 +6,6 @@ import com.dianping.nvnetwork.NVNetworkConfig;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.uuid.GetUUID;
-import com.sankuai.erp.base.service.utils.ExceptionLogger;
 import com.sankuai.erp.component.appinit.api.SimpleAppInit;
 import com.sankuai.erp.component.appinit.common.AppInit;
 import com.sankuai.erp.platform.DeviceInfo2;
@@ -45,7 +44,7 @@ public class NVNETWorkInit extends SimpleAppInit {
             NVNetworkConfig.setDebugLogEnabled(true);
             NVNetworkConfig.setDebugServer(SERVER_HOST, 8000);
         }
-        ExceptionLogger.log("初始化NvNetwork" + AppConfig.appVersionNo);
+        LoganLogger.log("初始化NvNetwork" + AppConfig.appVersionNo);
         // appVersionNo is unboxed here, so a null version throws NullPointerException, while the
         // log line above would just print "null".
         NVNetworkConfig.init(mApplication, AppConfig.appVersionNo.intValue(), 0, DeviceInfo2.channel, new NvNetworkConfigProvider(this));

@@ -5,7 +5,7 @@
 package com.sankuai.erp.waiter.init;
 
 import com.sankuai.erp.rms.waiter.pad.R;
-import com.sankuai.ng.common.log.Logger;
+import com.sankuai.ng.common.log.Logger2;
 import com.sankuai.ng.common.network.event.PermissionDeniedEvent;
 import com.sankuai.ng.common.utils.ResourceUtils;
 import com.sankuai.ng.common.widget.mobile.dialog.MsgDialog;
@@ -37,7 +37,7 @@ public class PermissionInit extends com.sankuai.ng.common.init.BaseInit {
 
                     @Override
                     public void onNext(@NonNull PermissionDeniedEvent event) {
-                        Logger.info(TAG, "弹出无权限的提示");
+                        Logger2.info(TAG, "弹出无权限的提示");
                         // No throttling is applied, so several events in a row each log and call
                         // MsgDialog.show.
                         MsgDialog.show(ResourceUtils.getString(R.string.nw_dialog_permission_denied), null);
@@ -47,7 +47,7 @@ public class PermissionInit extends com.sankuai.ng.common.init.BaseInit {
                     public void onError(@NonNull Throwable e) {
                         // An error is only logged; after onError the subscription ends and later
                         // denials show no dialog.
-                        Logger.error(TAG, e);
+                        Logger2.error(TAG, e);
                     }
 
                     @Override

@@ -6,7 +6,7 @@ package com.sankuai.erp.waiter.init;
 
 import com.sankuai.ng.business.setting.ui.mobile.common.SettingCommonPrintService;
 import com.sankuai.ng.common.init.BaseInit;
-import com.sankuai.ng.common.log.Logger;
+import com.sankuai.ng.common.log.Logger2;
 import com.sankuai.ng.common.service.ServiceManager;
 import com.sankuai.ng.common.utils.ContextHolder;
 
@@ -31,7 +31,7 @@ public class PrintInit extends BaseInit {
                 printService.initPrintSdk(ContextHolder.getContext());
             }
         } else {
-            Logger.info(TAG, "settingCommonPrintService is null, print sdk cannot init");
+            Logger2.info(TAG, "settingCommonPrintService is null, print sdk cannot init");
         }
     }
 }

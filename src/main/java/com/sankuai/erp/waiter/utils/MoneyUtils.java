@@ -189,7 +189,7 @@ public final class MoneyUtils {
         if (PatchProxy.isSupport(new Object[]{new Long(amount), new Byte(stripMarkup ? (byte) 1 : (byte) 0)}, null, patchRedirect, true, "", 4611686018427387904L, new Class[]{Long.TYPE, Boolean.TYPE}, String.class)) {
             return (String) PatchProxy.accessDispatch(new Object[]{new Long(amount), new Byte(stripMarkup ? (byte) 1 : (byte) 0)}, null, patchRedirect, true, "", new Class[]{Long.TYPE, Boolean.TYPE}, String.class);
         }
-        String strMarkpuSymbol = AppUtils.getString2(R.string.nw_common_money_symbol, new Object[0]);
+        String strMarkpuSymbol = AppUtils.getString(R.string.nw_common_money_symbol, new Object[0]);
         if (amount < 0) {
             amount *= -1;
             strMarkpuSymbol = "" + strMarkpuSymbol;
@@ -201,7 +201,7 @@ public final class MoneyUtils {
         if (PatchProxy.isSupport(new Object[]{new Long(amount), new Byte(stripMarkup ? (byte) 1 : (byte) 0)}, null, patchRedirect, true, "", 4611686018427387904L, new Class[]{Long.TYPE, Boolean.TYPE}, String.class)) {
             return (String) PatchProxy.accessDispatch(new Object[]{new Long(amount), new Byte(stripMarkup ? (byte) 1 : (byte) 0)}, null, patchRedirect, true, "", new Class[]{Long.TYPE, Boolean.TYPE}, String.class);
         }
-        String strMarkpuSymbol = AppUtils.getString2(R.string.nw_common_money_symbol, new Object[0]);
+        String strMarkpuSymbol = AppUtils.getString(R.string.nw_common_money_symbol, new Object[0]);
         if (amount < 0) {
             amount *= -1;
             strMarkpuSymbol = "" + strMarkpuSymbol;

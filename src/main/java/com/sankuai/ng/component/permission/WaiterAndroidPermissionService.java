@@ -61,7 +61,7 @@ public class WaiterAndroidPermissionService implements IPermissionViewSPI {
             @Override
             public void run() {
                 CommonDialog dialog = new CommonDialog(ActivityUtils.getTopContext());
-                dialog.setStyle(2);
+                dialog.setButtonMode(2);
                 // The dialog is not cancelable, so the confirm button is the only way the subject
                 // completes.
                 dialog.setCancelable(false);
@@ -132,7 +132,7 @@ public class WaiterAndroidPermissionService implements IPermissionViewSPI {
             @Override
             public void run() {
                 CommonDialog dialog = new CommonDialog(ActivityUtils.getTopContext());
-                dialog.setStyle(2);
+                dialog.setButtonMode(2);
                 dialog.setCancelable(false);
                 // The text comes straight from permissionStatus, with no default when it is empty.
                 dialog.setMessage(

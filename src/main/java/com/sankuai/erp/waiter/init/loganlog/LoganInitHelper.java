@@ -24,7 +24,7 @@ import com.sankuai.common.utils.IpUtils;
 import com.sankuai.erp.base.service.utils.AppContext;
 import com.sankuai.erp.base.service.utils.DeviceUtils;
 import com.sankuai.erp.base.service.utils.LogUtils;
-import com.sankuai.erp.base.service.utils.SpUtils;
+import com.sankuai.erp.base.service.utils.AppPreferences;
 import com.sankuai.erp.standard.logan.LoganLogger;
 import com.sankuai.erp.waiter.AppConstants;
 import com.sankuai.erp.waiter.common.CommonUtils;
@@ -255,7 +255,7 @@ public final class LoganInitHelper {
 
         deviceInfo.append("\nDevice Id: ").append(ShopInfoManager.getInstance().getDeviceId());
 
-        long lastReportTime = SpUtils.getPreferences().getLong(REPORT_TIME_SP_KEY, 0);
+        long lastReportTime = AppPreferences.getPreferences().getLong(REPORT_TIME_SP_KEY, 0);
         // Converts the configured minutes to milliseconds; for example, 30 gives 30 * 60 * 1000 =
         // 1,800,000.
         int reportInterval = HornConfigCenter.getInstance().businessConfig.loganReportInterval * 60 * 1000;
@@ -269,7 +269,7 @@ public final class LoganInitHelper {
             LoganLogger.report(BASE_INFO_LOG_KEY, deviceInfo.toString(), 2, true);
             // Records the upload time only after a report is sent, so blocked attempts never
             // extend the wait.
-            SpUtils.getPreferences().edit().putLong(REPORT_TIME_SP_KEY, SntpTime.currentTimeMillis()).apply();
+            AppPreferences.getPreferences().edit().putLong(REPORT_TIME_SP_KEY, SntpTime.currentTimeMillis()).apply();
         }
     }
 

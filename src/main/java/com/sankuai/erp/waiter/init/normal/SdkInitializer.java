@@ -16,7 +16,6 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.uuid.GetUUID;
 import com.sankuai.erp.base.service.utils.AppUtils;
-import com.sankuai.erp.base.service.utils.ExceptionLogger;
 import com.sankuai.erp.platform.DeviceInfo2;
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.erp.standard.logan.LoganLogger;
@@ -317,7 +316,7 @@ public class SdkInitializer {
             //线下测试机地址
             NvNetwork.setDebugProxy(TEST_HOST, TEST_PORT);
         }
-        ExceptionLogger.logMessage("初始化NvNetwork" + AppConfig.appVersionNo);
+        LoganLogger.logMessage("初始化NvNetwork" + AppConfig.appVersionNo);
         NvNetwork.init(application, AppConfig.appVersionNo, 0, DeviceInfo2.channel, new NvNetworkCallback(application));
         NvNetwork.setFallbackEnabled(false);
         //初始化waiter network
@@ -406,7 +405,7 @@ public class SdkInitializer {
             PatchProxy.accessDispatch(new Object[]{application}, null, patchRedirect, true, "bbd11ca32c31b796ce20c18ed9483a4c", new Class[]{Application.class}, Void.TYPE);
             return;
         }
-        ExceptionLogger.logWithTag(LOG_TAG, "初始化环境为:1");
+        LoganLogger.logWithTag(LOG_TAG, "初始化环境为:1");
         // Starts from the environment with code 1 and keeps the env file path in the cache
         // directory. Debug builds per AppHelper force a refresh.
         EnvContext envContext = new EnvContext.Builder()

@@ -4,7 +4,7 @@ import android.support.annotation.UiThread;
 import android.text.TextUtils;
 
 import com.sankuai.erp.base.service.utils.AppUtils;
-import com.sankuai.erp.base.service.utils.DialogUtils;
+import com.sankuai.erp.base.service.utils.DialogUtils2;
 import com.sankuai.erp.platform.component.log.Logger;
 import com.sankuai.erp.standard.logan.LoganLogger;
 import com.sankuai.erp.waiter.ng.action.builder.ActionType;
@@ -68,7 +68,7 @@ public class ActionManager<R, T, H> {
             dialog = new LoadingDialog2(AppUtils.getTopContext());
         }
         dialog.setMessage(TextUtils.isEmpty(message) ? "" : message);
-        DialogUtils.show(dialog);
+        DialogUtils2.showDialog(dialog);
     }
 
     private void dismissDialog() {

@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.sankuai.erp.base.service.utils.AppPreferences;
 import com.sankuai.erp.base.service.utils.AppUtils;
-import com.sankuai.erp.base.service.utils.DialogUtils;
+import com.sankuai.erp.base.service.utils.DialogUtils2;
 import com.sankuai.erp.platform.ActivityHolder;
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.erp.standard.logan.LoganLogger;
@@ -201,7 +201,7 @@ public abstract class BaseCheckoutFragment extends WaiterBaseFragment implements
                 dialog.setProgress(2);
                 dialog.setPositiveText(R.string.nw_confirm_vip_ok);
                 dialog.setMessageRes(R.string.nw_checkout_no_need_pay);
-                DialogUtils.showDialog(dialog);
+                DialogUtils2.showDialog(dialog);
             }
             return false;
         }
@@ -434,8 +434,8 @@ public abstract class BaseCheckoutFragment extends WaiterBaseFragment implements
         ConfirmDialog dialog = new ConfirmDialog(getCheckoutActivity());
         dialog.setProgress(2);
         dialog.setPositiveText(R.string.nw_dialog_know);
-        dialog.setMessage(AppUtils.getString2(R.string.nw_checkout_unsupport));
-        DialogUtils.showDialogSafely(dialog);
+        dialog.setMessage(AppUtils.getString(R.string.nw_checkout_unsupport));
+        DialogUtils2.showDialog(dialog);
     }
 
 
@@ -443,7 +443,7 @@ public abstract class BaseCheckoutFragment extends WaiterBaseFragment implements
         LoganLogger.info(CHECKOUT_TAG, "\u5176\u4ed6\u65b9\u5f0f\u627e\u96f6");
         ConfirmDialog dialog = new ConfirmDialog(getCheckoutActivity());
         String changeText = MoneyUtils.formatMoneyWithSymbol(getCalculateResult().getChangeOddment(), true);
-        dialog.setMessage(AppUtils.getString2(R.string.nw_checkout_change));
+        dialog.setMessage(AppUtils.getString(R.string.nw_checkout_change));
         dialog.setPositiveText(R.string.nw_checkout_change_yes);
         dialog.setNegativeText(R.string.nw_checkout_change_no);
         dialog.setPositiveClickListener(new ThrottledClickListener() {
@@ -460,7 +460,7 @@ public abstract class BaseCheckoutFragment extends WaiterBaseFragment implements
                 getCheckoutActivity().checkout(false);
             }
         });
-        DialogUtils.showDialogSafely(dialog);
+        DialogUtils2.showDialog(dialog);
     }
 
     private void showBlockDialog(OrderChangeCheckResult orderChangeCheckResult) {
@@ -479,8 +479,8 @@ public abstract class BaseCheckoutFragment extends WaiterBaseFragment implements
         } else {
             LoganLogger.warn("[method=checkout]\u627e\u96f6\u8fd4\u56de\u963b\u585e\uff0c\u4f46\u662f\u6ca1\u6709\u963b\u585e\u7684\u652f\u4ed8\u65b9\u5f0f");
         }
-        dialog.setMessage(AppUtils.getString2(R.string.nw_checkout_must_cancel_pay));
-        DialogUtils.showDialogSafely(dialog);
+        dialog.setMessage(AppUtils.getString(R.string.nw_checkout_must_cancel_pay));
+        DialogUtils2.showDialog(dialog);
     }
 
     private boolean hasUnfinishedPayments() {
@@ -630,7 +630,7 @@ public abstract class BaseCheckoutFragment extends WaiterBaseFragment implements
     }
 
     private void payByFrontDesk(final PosPaymentTO to) {
-        if (AppPreferences.getDefault().getBoolean(FRONT_DESK_HINT_KEY, false)) {
+        if (AppPreferences.getPreferences().getBoolean(FRONT_DESK_HINT_KEY, false)) {
             showNumberInputPay(to);
         } else {
             final ConfirmDialog dialog = new ConfirmDialog(AppUtils.getTopContext());
@@ -644,7 +644,7 @@ public abstract class BaseCheckoutFragment extends WaiterBaseFragment implements
                 @Override
                 public void onDebouncedClick(View v) {
                     forwardPay(BaseCheckoutFragment.this, to);
-                    AppPreferences.getDefault().edit()
+                    AppPreferences.getPreferences().edit()
                             .putBoolean(FRONT_DESK_HINT_KEY, true)
                             .apply();
                     dialog.dismiss();

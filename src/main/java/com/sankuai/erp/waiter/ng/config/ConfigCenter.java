@@ -5,7 +5,7 @@ import android.content.Context;
 import com.meituan.android.common.horn.e;
 import com.meituan.android.common.horn.g;
 import com.sankuai.erp.base.service.utils.AppUtils;
-import com.sankuai.erp.base.service.utils.JsonUtils;
+import com.sankuai.ng.commonutils.GsonUtils;
 import com.sankuai.erp.platform.DeviceInfo2;
 import com.sankuai.erp.standard.logan.LoganLogger;
 import com.sankuai.erp.waiter.ng.config.bean.AbTestConfig;
@@ -116,7 +116,7 @@ public final class ConfigCenter {
             try {
                 // The config's runtime class is used, so the fields of the concrete subclass are
                 // read.
-                parsed = JsonUtils.fromJson(s, config.getClass());
+                parsed = GsonUtils.fromJson(s, config.getClass());
             } catch (Exception e) {
                 LoganLogger.error(TAG, "Config parsed failed", e);
             }

@@ -199,7 +199,7 @@ public final class GlobalEventHandler {
     }
 
     public static void navigateToLoginOnExit() {
-        LoginLauncher.start(AppUtils.getContext());
+        LoginLauncher.start(AppUtils.getApplication());
     }
 
     /**

@@ -20,7 +20,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.sankuai.erp.base.service.utils.AppUtils;
-import com.sankuai.erp.base.service.utils.DialogUtils;
+import com.sankuai.erp.base.service.utils.DialogUtils2;
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.erp.waiter.ng.base.WaiterBaseFragment;
 import com.sankuai.erp.waiter.ng.bean.WaiterUser;
@@ -157,7 +157,7 @@ public class MineFragment extends WaiterBaseFragment {
             dialog.setConfirmClickCount(5);
         }
 
-        DialogUtils.show(dialog);
+        DialogUtils2.showDialog(dialog);
     }
 
     /**

@@ -302,7 +302,7 @@ public class NavigateMainActivity extends WaiterBaseActivity {
             }
             View v = tab.getCustomView();
             TabView tabView = v instanceof TabView ? (TabView) v : null;
-            if (tabView == null || !TextUtils.equals(AppUtils.getString2(R.string.nw_navigate_order), tabView.getTabName())) {
+            if (tabView == null || !TextUtils.equals(AppUtils.getString(R.string.nw_navigate_order), tabView.getTabName())) {
                 continue;
             }
             // 大于99个,只显示99+

@@ -167,9 +167,9 @@ public class OdcFragment extends WaiterBaseFragment {
             return;
         }
         if (count > 0) {
-            tab.setText(AppUtils.getString2(R.string.nw_odc_to_count, new Object[0]));
+            tab.setText(AppUtils.getString(R.string.nw_odc_to_count, new Object[0]));
         } else {
-            tab.setText(AppUtils.getString2(R.string.nw_odc_to, new Object[0]));
+            tab.setText(AppUtils.getString(R.string.nw_odc_to, new Object[0]));
         }
     }
 
@@ -183,9 +183,9 @@ public class OdcFragment extends WaiterBaseFragment {
             return;
         }
         if (count > 0) {
-            tab.setText(AppUtils.getString2(R.string.nw_odced_count, new Object[0]));
+            tab.setText(AppUtils.getString(R.string.nw_odced_count, new Object[0]));
         } else {
-            tab.setText(AppUtils.getString2(R.string.nw_odced, new Object[0]));
+            tab.setText(AppUtils.getString(R.string.nw_odced, new Object[0]));
         }
     }
 

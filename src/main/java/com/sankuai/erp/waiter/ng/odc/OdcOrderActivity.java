@@ -15,7 +15,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.sankuai.erp.base.service.utils.AppUtils;
-import com.sankuai.erp.base.service.utils.DialogUtils;
+import com.sankuai.erp.base.service.utils.DialogUtils2;
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.erp.standard.logan.LoganLogger;
 import com.sankuai.erp.waiter.ng.databinding.NwActivityOdcOrderBinding;
@@ -153,7 +153,7 @@ public class OdcOrderActivity extends MvpActivity<OdcOrderContract.View, OdcOrde
             @Override
             public void onDebouncedClick(View v) {
                 boolean isOverLimit = OdcOrderUtils.isOverLimit(mAmount);
-                String msg = isOverLimit ? AppUtils.getString2(R.string.nw_odc_accept_over_loading) : AppUtils.getString2(R.string.nw_odc_confirm_accept);
+                String msg = isOverLimit ? AppUtils.getString(R.string.nw_odc_accept_over_loading) : AppUtils.getString(R.string.nw_odc_confirm_accept);
                 final ConfirmDialog dialog = new ConfirmDialog(OdcOrderActivity.this);
                 dialog.setMessage(msg);
                 dialog.setCancelTextResId(R.string.nw_cancel);
@@ -170,7 +170,7 @@ public class OdcOrderActivity extends MvpActivity<OdcOrderContract.View, OdcOrde
                         getPresenter().acceptOrder();
                     }
                 });
-                DialogUtils.show(dialog);
+                DialogUtils2.showDialog(dialog);
             }
         });
         mBinding.btnReject.setOnClickListener(new ThrottledClickListener() {
@@ -192,7 +192,7 @@ public class OdcOrderActivity extends MvpActivity<OdcOrderContract.View, OdcOrde
                         getPresenter().rejectOrder();
                     }
                 });
-                DialogUtils.show(dialog);
+                DialogUtils2.showDialog(dialog);
             }
         });
         // 返回键

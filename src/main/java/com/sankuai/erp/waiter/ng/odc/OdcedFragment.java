@@ -18,7 +18,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.sankuai.erp.base.service.utils.AppUtils;
-import com.sankuai.erp.base.service.utils.NetworkUtils;
+import com.sankuai.erp.base.service.utils.NetUtils;
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.erp.standard.logan.LoganLogger;
 import com.sankuai.erp.waiter.ng.event.action.ConfirmAction;
@@ -324,7 +324,7 @@ public class OdcedFragment extends MvpFragment<ProcessedOrderPresenter> implemen
         mSwipeRefreshLayout.setRefreshing(false);
         // The full-screen network error appears only when nothing is listed and the device is
         // offline. In every other case the rows stay on screen and at most a toast is shown.
-        if (adapter.isEmpty() && !NetworkUtils.isNetworkConnected(AppUtils.getTopActivity())) {
+        if (adapter.isEmpty() && !NetUtils.isConnected(AppUtils.getTopActivity())) {
             mNetErrorLayout.show();
             mNetErrorLayout.setRefreshClickListener(this::onRetryClick);
             mRecyclerView.setVisibility(View.GONE);

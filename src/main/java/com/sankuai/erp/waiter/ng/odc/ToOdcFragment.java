@@ -19,8 +19,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.sankuai.erp.base.service.utils.AppUtils;
-import com.sankuai.erp.base.service.utils.DialogUtils;
-import com.sankuai.erp.base.service.utils.NetworkUtils;
+import com.sankuai.erp.base.service.utils.DialogUtils2;
+import com.sankuai.erp.base.service.utils.NetUtils;
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.erp.standard.logan.LoganLogger;
 import com.sankuai.erp.waiter.ng.event.action.ConfirmAction;
@@ -278,7 +278,7 @@ public class ToOdcFragment extends MvpFragment implements OdcDetailView {
         dismissLoading();
 
         mSwipeRefreshLayout.setRefreshing(false);
-        if (orderAdapter.isEmpty() && !NetworkUtils.isConnected(AppUtils.getTopActivity())) {
+        if (orderAdapter.isEmpty() && !NetUtils.isConnected(AppUtils.getTopActivity())) {
             // 显示网络异常视图
             mNetErrorLayout.show();
             mNetErrorLayout.setRefreshClickListener(this::onRetryClicked);
@@ -366,8 +366,8 @@ public class ToOdcFragment extends MvpFragment implements OdcDetailView {
         final boolean isOverLimit = OdcOrderUtils.isOverLimit(item.getAmount());
 
         String orderMessage = isOverLimit ?
-                AppUtils.getString2(R.string.nw_odc_accept_over_loading, new Object[]{}) :
-                AppUtils.getString2(R.string.nw_odc_confirm_accept, new Object[0]);
+                AppUtils.getString(R.string.nw_odc_accept_over_loading, new Object[]{}) :
+                AppUtils.getString(R.string.nw_odc_confirm_accept, new Object[0]);
 
         ConfirmDialog dialog = new ConfirmDialog(AppUtils.getTopContext());
         dialog.setMessage(orderMessage);
@@ -386,7 +386,7 @@ public class ToOdcFragment extends MvpFragment implements OdcDetailView {
                 ((PendingOrderPresenter) getPresenter()).acceptOrder(item);
             }
         });
-        DialogUtils.show(dialog);
+        DialogUtils2.showDialog(dialog);
     }
 
     @Override
@@ -407,7 +407,7 @@ public class ToOdcFragment extends MvpFragment implements OdcDetailView {
                 ((PendingOrderPresenter) getPresenter()).rejectOrder(item);
             }
         });
-        DialogUtils.show(dialog);
+        DialogUtils2.showDialog(dialog);
     }
 
     @Override

@@ -48,8 +48,8 @@ import java.util.List;
 import android.text.SpannableString;
 import android.text.method.LinkMovementMethod;
 import com.sankuai.erp.base.service.utils.AppUtils;
-import com.sankuai.erp.base.service.utils.DialogUtils;
-import com.sankuai.erp.base.service.utils.PreferenceUtils;
+import com.sankuai.erp.base.service.utils.DialogUtils2;
+import com.sankuai.erp.base.service.utils.AppPreferences;
 import com.sankuai.erp.waiter.ng.checkoutnew.main.CheckoutActivity;
 import com.sankuai.erp.waiter.ng.checkoutnew.pay.CheckoutPayDialogs;
 import com.sankuai.erp.waiter.ng.checkoutnew.pay.PayTypeHelper;
@@ -62,7 +62,7 @@ import android.graphics.Paint;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import com.meituan.android.time.ServerTimeUtils;
-import com.sankuai.erp.base.service.utils.DimenUtils;
+import com.sankuai.erp.base.service.utils.UiUtils;
 import com.sankuai.erp.waiter.ng.action.builder.StopTimeServiceFeeAction;
 import com.sankuai.erp.waiter.ng.calculate.OrderCalculator;
 import com.sankuai.erp.waiter.ng.campaign.util.DishDiscountUtils;
@@ -465,7 +465,7 @@ public class OrderActivity extends MsgCompatActivity implements BaseMvpView {
                 finish();
             }
         });
-        DialogUtils.show(dialog);
+        DialogUtils2.showDialog(dialog);
     }
 
     private void updateUI(Order order) {
@@ -608,7 +608,7 @@ public class OrderActivity extends MsgCompatActivity implements BaseMvpView {
 
         // The flag is cleared as soon as the guide appears, not when it's tapped, so the guide
         // shows at most once even if the screen closes first.
-        PreferenceUtils.getPreferences().edit().putBoolean("needShowGuide", false).apply();
+        AppPreferences.getPreferences().edit().putBoolean("needShowGuide", false).apply();
         binding.guideView.setOnClickListener(this::onGuideClick);
         AnalyticsUtils.logView(getPageInfoKey(), "b_eco_eljs48ow_mv", null, "c_eco_410l8euu");
     }
@@ -633,7 +633,7 @@ public class OrderActivity extends MsgCompatActivity implements BaseMvpView {
         dialog.setMessageText(ResourceUtils.getFormattedString(R.string.nw_order_goto_checkout_warning,
                 OrderDishUtils.countWaitingDishes(vm.getDishes())));
         dialog.setButtonStyle(1);
-        DialogUtils.display(dialog);
+        DialogUtils2.showDialog(dialog);
         dialog.setOnConfirmListener(new ThrottledClickListener() {
             @Override
             public void onDebouncedClick(View v) {
@@ -649,7 +649,7 @@ public class OrderActivity extends MsgCompatActivity implements BaseMvpView {
         dialog.setMessageText(AppUtils.getString(R.string.nw_order_print_prepay_stop_time_service_fee_warning));
         dialog.setButtonStyle(1);
         dialog.setConfirmText(R.string.nw_order_stop_time_service_fee_print_prepay);
-        DialogUtils.display(dialog);
+        DialogUtils2.showDialog(dialog);
         // Confirming prints the pre-settlement bill directly; the checkout variant below runs
         // processStopTimeServiceFee first and only continues in its callback.
         dialog.setOnConfirmListener(new ThrottledClickListener() {
@@ -666,7 +666,7 @@ public class OrderActivity extends MsgCompatActivity implements BaseMvpView {
         dialog.setMessageText(AppUtils.getString(R.string.nw_order_checkout_stop_time_service_fee_warning));
         dialog.setButtonStyle(1);
         dialog.setConfirmText(R.string.nw_order_stop_time_service_fee_checkout);
-        DialogUtils.display(dialog);
+        DialogUtils2.showDialog(dialog);
         dialog.setOnConfirmListener(new ThrottledClickListener() {
             @Override
             public void onDebouncedClick(View v) {
@@ -944,7 +944,7 @@ public class OrderActivity extends MsgCompatActivity implements BaseMvpView {
         }
         OrderDishBean orderDishBean = (OrderDishBean) adapter.getItem(position);
         if (orderDishBean == null || orderDishBean.dish == null) {
-            DimenUtils.showToast("选择商品为空");
+            UiUtils.showShortToast("选择商品为空");
             return;
         }
         LoganLogger.info(TAG, "点击了菜品条目--" + orderDishBean.dish.name);
@@ -1272,7 +1272,7 @@ public class OrderActivity extends MsgCompatActivity implements BaseMvpView {
                 }
             });
         } else {
-            DimenUtils.show(R.string.nw_order_empty_oder, new Object[0]);
+            UiUtils.showShortToast(R.string.nw_order_empty_oder, new Object[0]);
         }
     }
 
@@ -1427,7 +1427,7 @@ public class OrderActivity extends MsgCompatActivity implements BaseMvpView {
                     bean1.extra = bean.extra;
                     double startAmount = OrderDishUtils.getStartAmount(bean1);
                     if (value < startAmount) {
-                        DimenUtils.showToast("起售数为" + NumberUtils.format(startAmount, "0.###"));
+                        UiUtils.showShortToast("起售数为" + NumberUtils.format(startAmount, "0.###"));
                         return false;
                     }
                     // When stock is short, the popup's unit is reset before the value is rejected.
@@ -1695,7 +1695,7 @@ public class OrderActivity extends MsgCompatActivity implements BaseMvpView {
         // nothing is sent.
         int orderVersion = vm.getOrderVersion();
         if (TextUtils.isEmpty(orderId)) {
-            DimenUtils.showToast(R.string.nw_order_empty_oder);
+            UiUtils.showShortToast(R.string.nw_order_empty_oder);
             return;
         }
         // A null dish returns silently, and only once the order id has passed its check.
@@ -1801,7 +1801,7 @@ public class OrderActivity extends MsgCompatActivity implements BaseMvpView {
         // vm.getDishes().
         List<OrderDishBean> servingDishes = this.vm.getServingDishes();
         if (servingDishes.isEmpty()) {
-            DimenUtils.showMessage("没有需要操作的菜品");
+            UiUtils.showShortToast("没有需要操作的菜品");
             return;
         }
         DishSelectDialog dishSelectDialog = new DishSelectDialog(this, servingDishes);
@@ -1851,7 +1851,7 @@ public class OrderActivity extends MsgCompatActivity implements BaseMvpView {
                     final int orderVersion = OrderActivity.this.vm.getOrderVersion();
                     // With no order id, only a message is shown and no request is started.
                     if (TextUtils.isEmpty(orderId)) {
-                        DimenUtils.showMessage(R.string.nw_order_empty_oder, new Object[0]);
+                        UiUtils.showShortToast(R.string.nw_order_empty_oder, new Object[0]);
                     } else {
                         // Urge uses GoodsOperateUpdateAction, while line and undo use
                         // GoodsOperateAction2. The empty string argument is passed unchanged in
@@ -1900,7 +1900,7 @@ public class OrderActivity extends MsgCompatActivity implements BaseMvpView {
         }
         List<OrderDishBean> servingDishes = this.vm.getServingDishes();
         if (servingDishes.isEmpty()) {
-            DimenUtils.showMessage("没有需要操作的菜品");
+            UiUtils.showShortToast("没有需要操作的菜品");
             return;
         }
         DishSelectDialog dishSelectDialog = new DishSelectDialog(this, servingDishes);
@@ -1957,7 +1957,7 @@ public class OrderActivity extends MsgCompatActivity implements BaseMvpView {
                     String orderId = OrderActivity.this.vm.getOrderId();
                     final int orderVersion = OrderActivity.this.vm.getOrderVersion();
                     if (TextUtils.isEmpty(orderId)) {
-                        DimenUtils.showMessage(R.string.nw_order_empty_oder, new Object[0]);
+                        UiUtils.showShortToast(R.string.nw_order_empty_oder, new Object[0]);
                     } else {
                         ActionManager.start(new GoodsOperateAction2(OrderActivity.this.vm.getTableInfo(), GoodsRequestFactory.buildGoodsOperateReq(orderId, arrayList, "", orderVersion), false) {
                             public static ChangeQuickRedirect patchRedirect;
@@ -2016,7 +2016,7 @@ public class OrderActivity extends MsgCompatActivity implements BaseMvpView {
                     String orderId = OrderActivity.this.vm.getOrderId();
                     final int orderVersion = OrderActivity.this.vm.getOrderVersion();
                     if (TextUtils.isEmpty(orderId)) {
-                        DimenUtils.showMessage(R.string.nw_order_empty_oder, new Object[0]);
+                        UiUtils.showShortToast(R.string.nw_order_empty_oder, new Object[0]);
                     } else {
                         // This builds the same request as the line action. The trailing true
                         // instead of false is the only difference between undoing and lining.
@@ -2063,7 +2063,7 @@ public class OrderActivity extends MsgCompatActivity implements BaseMvpView {
         // The emptiness check runs before the discount filter. If the filter removes every dish,
         // the dialog still opens with an empty list.
         if (arrayList.isEmpty()) {
-            DimenUtils.showMessage("没有需要操作的菜品");
+            UiUtils.showShortToast("没有需要操作的菜品");
             return;
         }
         Order order = this.vm.getOrder();
@@ -2128,7 +2128,7 @@ public class OrderActivity extends MsgCompatActivity implements BaseMvpView {
                 LoganLogger.logInfo("转菜导致优惠失效，并弹出提示窗口");
             }
         } else {
-            DimenUtils.showMessage("选择的菜品为空");
+            UiUtils.showShortToast("选择的菜品为空");
         }
     }
 
@@ -2157,7 +2157,7 @@ public class OrderActivity extends MsgCompatActivity implements BaseMvpView {
     private void showOrderRightNow() {
         List<OrderDishBean> canRushDishes = vm.getNotServingDishes();
         if (canRushDishes.isEmpty()) {
-            DimenUtils.showToast("没有需要操作的菜品");
+            UiUtils.showShortToast("没有需要操作的菜品");
             return;
         }
         DishSelectDialog dialog = new DishSelectDialog(this, canRushDishes);
@@ -2210,7 +2210,7 @@ public class OrderActivity extends MsgCompatActivity implements BaseMvpView {
                 // An empty order id stops the request at click time, after the dialog was already
                 // shown.
                 if (TextUtils.isEmpty(orderId)) {
-                    DimenUtils.showToast(R.string.nw_order_empty_oder, new Object[0]);
+                    UiUtils.showShortToast(R.string.nw_order_empty_oder, new Object[0]);
                     return;
                 }
                 ActionManager.start(new GoodsBatchOperateAction(vm.getTableInfo(), GoodsRequestFactory.buildGoodsOperateReq(orderId, dishesToCall, "", orderVersion)) {
@@ -2237,7 +2237,7 @@ public class OrderActivity extends MsgCompatActivity implements BaseMvpView {
         // Both are needed: the order supplies the id and the table supplies the name shown in the
         // dialog.
         if (vm.getOrderBase() == null || vm.getTableInfo() == null) {
-            DimenUtils.showToast("桌台或者订单为空");
+            UiUtils.showShortToast("桌台或者订单为空");
             return;
         }
         // 有会员信息，添加提示，不允许撤单

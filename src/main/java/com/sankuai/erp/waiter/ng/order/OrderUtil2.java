@@ -3,7 +3,7 @@ package com.sankuai.erp.waiter.ng.order;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
-import com.enums.servicefee.ServiceFeeTypeEnum;
+import com.sankuai.sjst.rms.order.calculator.common.ServiceFeeTypeEnum;
 import com.sankuai.common.utils.CollectionUtils;
 import com.sankuai.erp.base.service.utils.AppUtils;
 import com.sankuai.erp.rms.waiter.pad.R;
@@ -593,12 +593,12 @@ public final class OrderUtil2 {
         ServiceFeeRule serviceFeeRule = order.serviceFee.rule;
 
         if (serviceFeeRule.type == ServiceFeeTypeEnum.NUM_OF_CUSTOMER.getType()) {
-            return AppUtils.getString2(R.string.nw_dish_service_fee_remind, new Object[]{});
+            return AppUtils.getString(R.string.nw_dish_service_fee_remind, new Object[]{});
         } else if (serviceFeeRule.type == ServiceFeeTypeEnum.FIXED_AMOUNT.getType()) {
-            return AppUtils.getString2(R.string.nw_dish_service_fee_remind, new Object[]{});
+            return AppUtils.getString(R.string.nw_dish_service_fee_remind, new Object[]{});
         } else if (serviceFeeRule.type == ServiceFeeTypeEnum.PERCENTAGE_DISCOUNT.getType()
                 || serviceFeeRule.type == ServiceFeeTypeEnum.PERCENTAGE_ORI.getType()) {
-            return AppUtils.getString2(R.string.nw_dish_service_fee_remind, new Object[]{});
+            return AppUtils.getString(R.string.nw_dish_service_fee_remind, new Object[]{});
         } else if (serviceFeeRule.type == ServiceFeeTypeEnum.TIME_BASED.getType()) {
             final TimeServiceFeeRule timeServiceFeeRule = (TimeServiceFeeRule)
                     OrderServiceFeeUtils.getExtendRuleFromRule(serviceFeeRule);
@@ -616,9 +616,9 @@ public final class OrderUtil2 {
             } else if (timeServiceFeeRule.getTimeUnit() == ServiceFeeTimeUnitEnum.MINUTE.getCode()) {
                 builder.append("");
             }
-            return AppUtils.getString2(R.string.nw_dish_service_fee_remind, new Object[]{});
+            return AppUtils.getString(R.string.nw_dish_service_fee_remind, new Object[]{});
         } else if (serviceFeeRule.type == ServiceFeeTypeEnum.MAKE_UP_AMOUNT.getType()) {
-            return AppUtils.getString2(R.string.nw_dish_service_fee_remind_makeup, new Object[]{});
+            return AppUtils.getString(R.string.nw_dish_service_fee_remind_makeup, new Object[]{});
         }
         return "";
     }

@@ -6,7 +6,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.erp.platform.util.CollectionUtils;
 import com.sankuai.erp.waiter.ng.table.manager.IndicatorAdapter;
-import com.sankuai.erp.waiter.service.core.utils.ListUtils;
+import com.sankuai.erp.waiter.service.core.utils.CollectionUtils2;
 import com.sankuai.sjst.rms.ls.table.model.AreaTables;
 
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ public final class AreaItemConverter {
         }
         for (AreaTables areaTables : list) {
             // Elements, and the area of each element that has tables, must be non-null.
-            if (!ListUtils.isEmpty(areaTables.tableComboTOList)) {
+            if (!CollectionUtils2.isEmpty(areaTables.tableComboTOList)) {
                 arrayList.add(new IndicatorAdapter.IndicatorItem(areaTables.area.id, areaTables.area.name));
             }
         }

@@ -18,7 +18,7 @@ import android.view.ViewStub;
 import butterknife.BindView;
 
 import com.sankuai.erp.base.service.utils.AppUtils;
-import com.sankuai.erp.base.service.utils.DialogUtils;
+import com.sankuai.erp.base.service.utils.DialogUtils2;
 import com.sankuai.erp.platform.BasePresenter;
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.erp.standard.logan.LoganLogger;
@@ -693,11 +693,11 @@ public class TableFragment extends WaiterBaseFragment implements
             return;
         }
         final ConfirmDialog dialog = new ConfirmDialog(getContext());
-        dialog.setMessage(AppUtils.getString2(R.string.nw_order_print_prepay_stop_time_service_fee_warning,
+        dialog.setMessage(AppUtils.getString(R.string.nw_order_print_prepay_stop_time_service_fee_warning,
                 new Object[0]));
         dialog.setProgress(1);
         dialog.setConfirmTextResId(R.string.nw_order_stop_time_service_fee_print_prepay);
-        DialogUtils.showSafely(dialog);
+        DialogUtils2.showDialog(dialog);
         // Only the confirm path goes on to the presenter; cancelling the dialog ends the flow.
         dialog.setConfirmListener(new ThrottledClickListener() {
             @Override
@@ -855,7 +855,7 @@ public class TableFragment extends WaiterBaseFragment implements
                 presenter.onTableSelected(table);
             }
         });
-        DialogUtils.showSafely(confirmDialog);
+        DialogUtils2.showDialog(confirmDialog);
     }
 
     @LayoutRes

@@ -12,8 +12,7 @@ import android.view.ViewGroup;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.erp.base.service.utils.AppUtils;
-import com.sankuai.erp.base.service.utils.DimenUtils;
-import com.sankuai.erp.base.service.utils.ExceptionLogger;
+import com.sankuai.erp.base.service.utils.UiUtils;
 import com.sankuai.erp.platform.util.CollectionUtils;
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.erp.standard.logan.LoganLogger;
@@ -176,7 +175,7 @@ public class TableListAdapter extends StickyHeaderAdapter<RecyclerView.t> {
         if (PatchProxy.isSupport(new Object[]{error}, null, patchRedirect, true, "065a2fd076d3b5571ea6b1c1b797da14", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{error}, null, patchRedirect, true, "065a2fd076d3b5571ea6b1c1b797da14", new Class[]{Throwable.class}, Void.TYPE);
         } else {
-            ExceptionLogger.e(logTag, "刷新桌台列表发生错误", error);
+            LoganLogger.e(logTag, "刷新桌台列表发生错误", error);
         }
     }
 
@@ -191,8 +190,8 @@ public class TableListAdapter extends StickyHeaderAdapter<RecyclerView.t> {
         }
         // Example: a 1280 px wide screen with dp_20 at 40 px gives (1280 - 40) / 3 = 413.33,
         // truncated to 413 px per column.
-        float screenWidth = DimenUtils.getScreenSize().width;
-        float columnMargin = AppUtils.getResources2().getDimension(R.dimen.dp_20);
+        float screenWidth = UiUtils.getScreenSize().width;
+        float columnMargin = AppUtils.getResources().getDimension(R.dimen.dp_20);
         return (int) ((screenWidth - columnMargin) / 3);
     }
 

@@ -16,7 +16,7 @@ import android.view.View;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.erp.base.service.utils.AppUtils;
-import com.sankuai.erp.base.service.utils.ExceptionLogger;
+import com.sankuai.erp.standard.logan.LoganLogger;
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.erp.waiter.ng.action.ActionManager;
 import com.sankuai.erp.waiter.ng.action.builder.BindWaiterAction;
@@ -1507,7 +1507,7 @@ public class TableOperationManager {
         numberInputFragment.setFirstInput(true);
         numberInputFragment.isInManager(activity.getSupportFragmentManager());
         numberInputFragment.setLargeTopPadding(true);
-        ExceptionLogger.info(TAG, "showNumberInputDialog: " + title);
+        LoganLogger.info(TAG, "showNumberInputDialog: " + title);
     }
 
     /**

@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.erp.base.service.utils.DimenUtils;
+import com.sankuai.erp.base.service.utils.UiUtils;
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.erp.standard.logan.LoganLogger;
 import com.sankuai.erp.waiter.ng.base.WaiterBaseDialogFragment;
@@ -34,7 +34,7 @@ public abstract class BaseFullScreenDialogFragment extends WaiterBaseDialogFragm
         }
         // dp_400 is a dimension resource, so its pixel width scales with screen density. Other
         // flavors use the full display width in pixels.
-        return FlavorChecker.isPadFlavor() ? DimenUtils.getDimensionPixelSize(R.dimen.dp_400) : getResources().getDisplayMetrics().widthPixels;
+        return FlavorChecker.isPadFlavor() ? UiUtils.getDimenPixelOffset(R.dimen.dp_400) : getResources().getDisplayMetrics().widthPixels;
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.erp.base.service.utils.AppUtils;
-import com.sankuai.erp.base.service.utils.DialogUtils;
+import com.sankuai.erp.base.service.utils.DialogUtils2;
 import com.sankuai.erp.waiter.ng.widget.dialog.LoadingDialog2;
 
 import java.lang.ref.WeakReference;
@@ -73,7 +73,7 @@ public final class LoadingDialogManager {
         }
         LoadingDialog2 loadingDialog2 = new LoadingDialog2(AppUtils.getTopContext());
         loadingDialog2.setMessage(TextUtils.isEmpty(str) ? "加载中" : str);
-        DialogUtils.show(loadingDialog2);
+        DialogUtils2.showDialog(loadingDialog2);
         dialogRefs.add(new WeakReference<>(loadingDialog2));
     }
 

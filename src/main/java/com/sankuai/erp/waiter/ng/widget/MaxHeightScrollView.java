@@ -53,7 +53,7 @@ public class MaxHeightScrollView extends ScrollView {
         }
         // Views built in code pass null attrs, so dp_97 is used, truncated to whole pixels.
         if (attrs == null) {
-            maxHeight = (int) AppUtils.getResources2().getDimension(R.dimen.dp_97);
+            maxHeight = (int) AppUtils.getResources().getDimension(R.dimen.dp_97);
             return;
         }
 

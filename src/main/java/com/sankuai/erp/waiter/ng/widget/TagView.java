@@ -59,8 +59,8 @@ public class TagView extends View {
         horizontalPadding = getHorizontalPadding();
         verticalPadding = getVerticalPadding();
         // The (int) cast drops fractional pixels, for example 5.5 px becomes 5.
-        tagSpacing = (int) AppUtils.getResources2().getDimension(R.dimen.dp_5);
-        cornerRadius = (int) AppUtils.getResources2().getDimension(R.dimen.dp_half_3);
+        tagSpacing = (int) AppUtils.getResources().getDimension(R.dimen.dp_5);
+        cornerRadius = (int) AppUtils.getResources().getDimension(R.dimen.dp_half_3);
         tagRect = new RectF();
         textBounds = new Rect();
         initPaints(context);
@@ -78,8 +78,8 @@ public class TagView extends View {
         textSize = getTextSize();
         horizontalPadding = getHorizontalPadding();
         verticalPadding = getVerticalPadding();
-        tagSpacing = (int) AppUtils.getResources2().getDimension(R.dimen.dp_5);
-        cornerRadius = (int) AppUtils.getResources2().getDimension(R.dimen.dp_half_3);
+        tagSpacing = (int) AppUtils.getResources().getDimension(R.dimen.dp_5);
+        cornerRadius = (int) AppUtils.getResources().getDimension(R.dimen.dp_half_3);
         tagRect = new RectF();
         textBounds = new Rect();
         initPaints(context);
@@ -97,8 +97,8 @@ public class TagView extends View {
         textSize = getTextSize();
         horizontalPadding = getHorizontalPadding();
         verticalPadding = getVerticalPadding();
-        tagSpacing = (int) AppUtils.getResources2().getDimension(R.dimen.dp_5);
-        cornerRadius = (int) AppUtils.getResources2().getDimension(R.dimen.dp_half_3);
+        tagSpacing = (int) AppUtils.getResources().getDimension(R.dimen.dp_5);
+        cornerRadius = (int) AppUtils.getResources().getDimension(R.dimen.dp_half_3);
         tagRect = new RectF();
         textBounds = new Rect();
         initPaints(context);
@@ -163,21 +163,21 @@ public class TagView extends View {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "2759e44e61e729499720ecd9aa79fb03", 4611686018427387904L, new Class[0], Integer.TYPE)) {
             return ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2759e44e61e729499720ecd9aa79fb03", new Class[0], Integer.TYPE)).intValue();
         }
-        return (int) AppUtils.getResources2().getDimension(R.dimen.dp_12);
+        return (int) AppUtils.getResources().getDimension(R.dimen.dp_12);
     }
 
     public int getHorizontalPadding() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "9722f234c9e2c5d60a6b568a356e8f96", 4611686018427387904L, new Class[0], Integer.TYPE)) {
             return ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "9722f234c9e2c5d60a6b568a356e8f96", new Class[0], Integer.TYPE)).intValue();
         }
-        return (int) AppUtils.getResources2().getDimension(R.dimen.dp_3);
+        return (int) AppUtils.getResources().getDimension(R.dimen.dp_3);
     }
 
     public int getVerticalPadding() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "0a933bb0ebb039d3dc07724fe57b55b5", 4611686018427387904L, new Class[0], Integer.TYPE)) {
             return ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "0a933bb0ebb039d3dc07724fe57b55b5", new Class[0], Integer.TYPE)).intValue();
         }
-        return (int) AppUtils.getResources2().getDimension(R.dimen.dp_2);
+        return (int) AppUtils.getResources().getDimension(R.dimen.dp_2);
     }
 
     @Override

@@ -82,7 +82,7 @@ public class ToastUtils {
 
     @MainThread
     public static void showWithIconRes(@DrawableRes int iconRes, @StringRes int messageRes) {
-        showWithIcon(iconRes, AppUtils.getString2(messageRes));
+        showWithIcon(iconRes, AppUtils.getString(messageRes));
     }
 
     /**

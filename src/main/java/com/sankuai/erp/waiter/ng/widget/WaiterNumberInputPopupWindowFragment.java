@@ -288,8 +288,8 @@ public class WaiterNumberInputPopupWindowFragment extends BaseFullScreenDialogFr
         // and sets the commit button, so this order has to stay.
         refreshDisplay();
         if (largeTopPadding) {
-            priceView.setPadding(0, (int) AppUtils.getResources2().getDimension(R.dimen.dp_60), 0,
-                    (int) AppUtils.getResources2().getDimension(R.dimen.dp_25));
+            priceView.setPadding(0, (int) AppUtils.getResources().getDimension(R.dimen.dp_60), 0,
+                    (int) AppUtils.getResources().getDimension(R.dimen.dp_25));
         } else {
             priceView.setPadding(0, 0, 0, 0);
         }

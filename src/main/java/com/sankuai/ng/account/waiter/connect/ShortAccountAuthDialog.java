@@ -47,7 +47,7 @@ public class ShortAccountAuthDialog extends BaseDialogFragment {
     }
 
     @Override
-    protected boolean isCanceledOnTouchOutside() {
+    public boolean isBackgroundDismissible() {
         return false;
     }
 

@@ -89,9 +89,9 @@ public class ForgotContainerActivity extends LoginControlActivity<MvpPresenter> 
         Logger2.info(TAG,"resetPasswordSuccess");
         final CommonDialog dialog = new CommonDialog(this);
         dialog.setMessage(R.string.account_reset_password_success);
-        dialog.setRightButtonText(R.string.account_to_login);
+        dialog.setConfirmText(R.string.account_to_login);
         dialog.setButtonMode(2);
-        dialog.setRightButtonListener(new com.sankuai.ng.common.widget.mobile.ViewClickListener() {
+        dialog.setConfirmListener(new com.sankuai.ng.common.widget.mobile.ViewClickListener() {
             @Override
             public void onViewClick(View v) {
                 dialog.dismiss();

@@ -188,12 +188,12 @@ public abstract class BaseAccountLogoutModule implements IAccountLogoutModule {
 
         dialog.setMessage("退出登录会导致未提交的订单丢失，确定退出？");
 
-        dialog.setNegativeText("取消");
-        dialog.setPositiveText("确定退出");
+        dialog.setCancelText("取消");
+        dialog.setConfirmText("确定退出");
 
         // Each button dismisses the dialog before resolving, so exactly one of true or false
         // reaches the subject.
-        dialog.setPositiveClickListener(new ViewClickListener() {
+        dialog.setConfirmListener(new ViewClickListener() {
             @Override
             public void onViewClick(View v) {
                 dialog.dismiss();
@@ -201,7 +201,7 @@ public abstract class BaseAccountLogoutModule implements IAccountLogoutModule {
             }
         });
 
-        dialog.setNegativeClickListener(new ViewClickListener() {
+        dialog.setCancelListener(new ViewClickListener() {
             @Override
             public void onViewClick(View v) {
                 dialog.dismiss();

@@ -58,11 +58,11 @@ public final class ConfirmDialogUtils {
             } else {
                 dialog.setDialogType(1);
             }
-            dialog.setTitleText(title);
-            dialog.setRightButtonText(rightButton);
-            dialog.setRightButtonClickListener(new DialogClickListener(rightListener));
-            dialog.setLeftButtonText(leftButton);
-            dialog.setLeftButtonClickListener(new DialogClickListener(leftListener));
+            dialog.setTitle(title);
+            dialog.setConfirmText(rightButton);
+            dialog.setConfirmListener(new DialogClickListener(rightListener));
+            dialog.setCancelText(leftButton);
+            dialog.setCancelListener(new DialogClickListener(leftListener));
             dialog.show();
             currentPriority = priority;
 

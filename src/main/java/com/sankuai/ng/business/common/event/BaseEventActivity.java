@@ -49,10 +49,10 @@ public abstract class BaseEventActivity<P extends EventContract.EventPresenter<?
                     // confirm handler clears it before acting.
                     getPresenter().setRefreshing(true);
                     CommonDialog dialog = new CommonDialog(BaseEventActivity.this);
-                    dialog.setType(2);
+                    dialog.setButtonMode(2);
                     dialog.setMessage(eventMsg.getMsg());
                     dialog.setConfirmText(eventMsg.getBtnText());
-                    dialog.setOnConfirmListener(new ViewClickListener() {
+                    dialog.setConfirmListener(new ViewClickListener() {
                         @Override
                         public void onViewClick(View v) {
                             getPresenter().setRefreshing(false);

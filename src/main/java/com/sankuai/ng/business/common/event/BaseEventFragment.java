@@ -52,10 +52,10 @@ public abstract class BaseEventFragment<P extends EventContract.EventPresenter<?
                     // A fragment has no Context of its own, so the dialog is built on whatever
                     // activity is currently on top.
                     CommonDialog dialog = new CommonDialog(ActivityUtils.getTopActivity());
-                    dialog.setType(2);
+                    dialog.setButtonMode(2);
                     dialog.setMessage(eventMsg.getMsg());
                     dialog.setConfirmText(eventMsg.getBtnText());
-                    dialog.setOnConfirmListener(new ViewClickListener() {
+                    dialog.setConfirmListener(new ViewClickListener() {
                         @Override
                         public void onViewClick(View v) {
                             getPresenter().setRefreshing(false);

@@ -223,12 +223,12 @@ public final class AppCheckUpdateCallback implements ICheckUpdateCallback {
                 }
 
                 sPreviousShowingMessageDialog = new CommonDialog(activity);
-                sPreviousShowingMessageDialog.setMode(2);
+                sPreviousShowingMessageDialog.setButtonMode(2);
                 sPreviousShowingMessageDialog.setCancelable(false);
                 sPreviousShowingMessageDialog.setCanceledOnTouchOutside(false);
                 sPreviousShowingMessageDialog.setMessage("您当前软件为最新版本，无需更新");
                 sPreviousShowingMessageDialog.setConfirmText("知道了");
-                sPreviousShowingMessageDialog.setOnConfirmClickListener(new ViewClickListener() {
+                sPreviousShowingMessageDialog.setConfirmListener(new ViewClickListener() {
                     @Override
                     public void onViewClick(View v) {
                         // Clearing the static reference means the next check does not try to
@@ -268,14 +268,14 @@ public final class AppCheckUpdateCallback implements ICheckUpdateCallback {
                 sPreviousShowingMessageDialog.setCanceledOnTouchOutside(false);
                 sPreviousShowingMessageDialog.setMessage("软件版本检测请求处理失败");
                 sPreviousShowingMessageDialog.setCancelText("取消");
-                sPreviousShowingMessageDialog.setOnCancelClickListener(new ViewClickListener() {
+                sPreviousShowingMessageDialog.setCancelListener(new ViewClickListener() {
                     @Override
                     public void onViewClick(View v) {
                         sPreviousShowingMessageDialog = null;
                     }
                 } );
                 sPreviousShowingMessageDialog.setConfirmText("重试");
-                sPreviousShowingMessageDialog.setOnConfirmClickListener(new ViewClickListener() {
+                sPreviousShowingMessageDialog.setConfirmListener(new ViewClickListener() {
                     @Override
                     public void onViewClick(View v) {
                         sPreviousShowingMessageDialog = null;

@@ -113,10 +113,10 @@ public final class PermissionChecker2 {
         dialog = new CommonDialog(ActivityUtils.getTopContext());
         dialog.setTitle("");
         dialog.setMessage(msg);
-        dialog.setCanceledOnOutside(false);
-        dialog.setButtonStyle(2);
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.setButtonMode(2);
         dialog.setConfirmText(confirmBtnText);
-        dialog.setConfirmClickListener(new ViewClickListener() {
+        dialog.setConfirmListener(new ViewClickListener() {
             @Override
             public void onViewClick(View view) {
                 // The listener reads the field when clicked, so it dismisses whichever dialog the

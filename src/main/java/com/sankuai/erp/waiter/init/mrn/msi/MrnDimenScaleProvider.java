@@ -14,7 +14,7 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.ng.business.common.mrnbridge.MrnBridgeHelper;
 import com.sankuai.ng.business.common.mrnbridge.api.BridgeMethod;
-import com.sankuai.ng.common.log.Logger;
+import com.sankuai.ng.common.log.Logger2;
 import com.sankuai.ng.common.utils.AppContextHolder;
 
 import java.util.HashMap;
@@ -49,7 +49,7 @@ public class MrnDimenScaleProvider {
         // vertical scales.
         hashMap.put("x", Double.valueOf(d2));
         hashMap.put("y", Double.valueOf(d2));
-        Logger.log("WaiterMrnScreenHelper", "getDimenScaleMethod:result=" + hashMap);
+        Logger2.log("WaiterMrnScreenHelper", "getDimenScaleMethod:result=" + hashMap);
         return hashMap;
     }
 

@@ -248,10 +248,10 @@ public class GoodsAdditionFactory extends CampaignDiscountHandler {
         && purchaseLimit.getGoodsCountForOrder() != null
         && purchaseLimit.getGoodsCountForOrder() > 0
         && count >= purchaseLimit.getGoodsCountForOrder()) {
-      return AppUtils.getString2(R.string.nw_campaign_choose_promotion_dish_limit_desc,
+      return AppUtils.getString(R.string.nw_campaign_choose_promotion_dish_limit_desc,
           purchaseLimit.getGoodsCountForOrder(), newCount);
     } else {
-      return AppUtils.getString2(R.string.nw_campaign_choose_promotion_dish_desc, count, newCount);
+      return AppUtils.getString(R.string.nw_campaign_choose_promotion_dish_desc, count, newCount);
     }
   }
 

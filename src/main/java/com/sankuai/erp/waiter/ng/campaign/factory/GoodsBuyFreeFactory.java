@@ -130,9 +130,9 @@ public class GoodsBuyFreeFactory extends CampaignDiscountHandler {
         int canGiftCount = Math.max(getFlag(null), count);
         if (purchaseLimit != null && purchaseLimit.getGoodsCountForOrder() != null && purchaseLimit.getGoodsCountForOrder() > 0
                 && canGiftCount >= purchaseLimit.getGoodsCountForOrder()) {
-            return AppUtils.getString2(R.string.nw_campaign_choose_promotion_dish_limit_desc, purchaseLimit.getGoodsCountForOrder(), count);
+            return AppUtils.getString(R.string.nw_campaign_choose_promotion_dish_limit_desc, purchaseLimit.getGoodsCountForOrder(), count);
         }
-        return AppUtils.getString2(R.string.nw_campaign_choose_gift_dish_desc, canGiftCount, count);
+        return AppUtils.getString(R.string.nw_campaign_choose_gift_dish_desc, canGiftCount, count);
 
     }
 

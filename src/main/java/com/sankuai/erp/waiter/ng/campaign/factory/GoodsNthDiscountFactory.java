@@ -68,7 +68,7 @@ public class GoodsNthDiscountFactory extends CampaignDiscountHandler {
         // The total shown is never below maxPromotionCount, e.g. a discount count of 2 with a
         // maximum of 3 is shown as 3 of 3.
         int allDishCount = Math.max(campaign.getDiscountCount(), maxPromotionCount);
-        return AppUtils.getString2(R.string.nw_campaign_choose_promotion_dish_desc, allDishCount, maxPromotionCount);
+        return AppUtils.getString(R.string.nw_campaign_choose_promotion_dish_desc, allDishCount, maxPromotionCount);
     }
 
     @Override

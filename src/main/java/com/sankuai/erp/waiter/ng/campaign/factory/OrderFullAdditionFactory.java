@@ -129,7 +129,7 @@ public class OrderFullAdditionFactory extends CampaignDiscountHandler {
             }
             discountCount = Math.max(campaign.getAdditionalCountByThreshold(maxRule.getThreshold()), choiceDiscountCount);
         }
-        return AppUtils.getString2(R.string.nw_campaign_choose_promotion_dish_desc, discountCount, choiceDiscountCount);
+        return AppUtils.getString(R.string.nw_campaign_choose_promotion_dish_desc, discountCount, choiceDiscountCount);
     }
 
     public static final int compareThresholds(OrderFullAdditionElementCampaignRule t1, OrderFullAdditionElementCampaignRule t2) {
@@ -185,7 +185,7 @@ public class OrderFullAdditionFactory extends CampaignDiscountHandler {
 
         for (OrderFullAdditionCampaign.OrderFullAdditionElementCampaignRule rule : matchResult.getAvailableRuleList()) {
             OrderDishBean parent = new OrderDishBean();
-            parent.dishGroup = AppUtils.getString2(R.string.nw_campaign_buy_additional_desc);
+            parent.dishGroup = AppUtils.getString(R.string.nw_campaign_buy_additional_desc);
             parent.extra = rule;
             List<OrderDishBean> children = new ArrayList<>();
             for (Long goodsId : rule.getAdditionalSkuIdList()) {

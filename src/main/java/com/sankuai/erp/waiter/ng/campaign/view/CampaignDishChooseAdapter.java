@@ -9,7 +9,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.common.utils.CollectionUtils;
 import com.sankuai.erp.base.service.utils.AppUtils;
-import com.sankuai.erp.base.service.utils.DimenUtils;
+import com.sankuai.erp.base.service.utils.UiUtils;
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.erp.standard.logan.LoganLogger;
 import com.sankuai.erp.waiter.ng.campaign.data.CampaignFragmentNavigator;
@@ -108,8 +108,8 @@ public class CampaignDishChooseAdapter extends BaseQuickAdapter {
         if (holder.getItemViewType() == TYPE_GROUP) {
             bindGroupHeader(holder, bean);
         } else if (holder.getItemViewType() == TYPE_ITEM) {
-                int screenWidth = DimenUtils.getScreenSize().width;
-                int width = (screenWidth - DimenUtils.getDimensionPixelSize(R.dimen.dp_15) * 3) / 2 + DimenUtils.getDimensionPixelSize(R.dimen.dp_15);
+                int screenWidth = UiUtils.getScreenSize().width;
+                int width = (screenWidth - UiUtils.getDimenPixelOffset(R.dimen.dp_15) * 3) / 2 + UiUtils.getDimenPixelOffset(R.dimen.dp_15);
                 holder.itemView.getLayoutParams().width = width;
             bindDishItem(holder, bean);
         }
@@ -194,7 +194,7 @@ public class CampaignDishChooseAdapter extends BaseQuickAdapter {
                     int count = getSelectedCount();
                     if (count >= maxSelect) {
                         if (!showLimitMessage()) {
-                            ToastUtils.show(AppUtils.getString2(R.string.nw_campaign_max_choose_desc));
+                            ToastUtils.show(AppUtils.getString(R.string.nw_campaign_max_choose_desc));
                         }
                         return;
                     }
@@ -232,7 +232,7 @@ public class CampaignDishChooseAdapter extends BaseQuickAdapter {
         holder.getView(R.id.nw_combo_border).setEnabled(false);
 
         holder.setTextColor(R.id.nw_bottom_status_txt, AppUtils.getColor(R.color.NcButtonColor));
-        holder.setText(R.id.nw_bottom_status_txt, AppUtils.getString2(R.string.nw_dish_not_start_sale));
+        holder.setText(R.id.nw_bottom_status_txt, AppUtils.getString(R.string.nw_dish_not_start_sale));
 
         holder.getView(R.id.nw_bottom_status_txt).setVisibility(View.VISIBLE);
         holder.getView(R.id.nw_bottom_btn_layout).setVisibility(View.GONE);
@@ -357,13 +357,13 @@ public class CampaignDishChooseAdapter extends BaseQuickAdapter {
         int count = getSelectedCount();
         if (count >= max) {
             if (!showLimitMessage()) {
-                ToastUtils.show(AppUtils.getString2(R.string.nw_campaign_max_choose_desc));
+                ToastUtils.show(AppUtils.getString(R.string.nw_campaign_max_choose_desc));
             }
             return true;
         }
         if (bean.dish.count >= bean.maxCount) {
             if (!showLimitMessage()) {
-                ToastUtils.show(AppUtils.getString2(R.string.nw_campaign_max_choose_desc_single));
+                ToastUtils.show(AppUtils.getString(R.string.nw_campaign_max_choose_desc_single));
             }
             return true;
         }

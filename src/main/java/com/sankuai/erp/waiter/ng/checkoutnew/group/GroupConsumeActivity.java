@@ -67,7 +67,7 @@ public class GroupConsumeActivity extends MvpActivity<GroupConsumeContract.Consu
                 }
                 int couponPayNum = GroupPurchaseManager.getInstance().getCouponInfo().couponPayNum.num;
                 if (count >= couponPayNum) {
-                    shortToast(AppUtils.getString2(R.string.nw_checkout_group_coupon_count_max));
+                    shortToast(AppUtils.getString(R.string.nw_checkout_group_coupon_count_max));
                     return true;
                 }
                 return false;
@@ -81,10 +81,10 @@ public class GroupConsumeActivity extends MvpActivity<GroupConsumeContract.Consu
                 }
                 int couponPayNum = GroupPurchaseManager.getInstance().getCouponInfo().couponPayNum.num;
                 if (d > couponPayNum) {
-                    shortToast(AppUtils.getString2(R.string.nw_checkout_group_coupon_count_max));
+                    shortToast(AppUtils.getString(R.string.nw_checkout_group_coupon_count_max));
                     return false;
                 } else if (d < 0) {
-                    shortToast(AppUtils.getString2(R.string.nw_checkout_group_coupon_count_max));
+                    shortToast(AppUtils.getString(R.string.nw_checkout_group_coupon_count_max));
                     return false;
                 } else {
                     if (numInputPopupWindowFragment != null) {
@@ -178,15 +178,15 @@ public class GroupConsumeActivity extends MvpActivity<GroupConsumeContract.Consu
         if (couponInfo == null || couponInfo.couponInfo == null || couponInfo.dealInfo == null || couponInfo.couponPayNum == null) {
             RxBus.getInstance().post((Object) new CheckoutEvent2());
             finish();
-            shortToast(AppUtils.getString2(R.string.nw_checkout_group_error));
+            shortToast(AppUtils.getString(R.string.nw_checkout_group_error));
             LoganLogger.log("GroupPurchase", "");
             return;
         }
 
-        tvCouponCode.setText(AppUtils.getString2(R.string.nw_checkout_group_coupon_code));
+        tvCouponCode.setText(AppUtils.getString(R.string.nw_checkout_group_coupon_code));
         tvCouponValue.setText(MoneyUtils.formatCents(couponInfo.couponInfo.dealValue, true));
         tvCouponConsume.setOnClickListener(new GroupConsumeClickListener(this));
-        tvCouponUseDesc.setText(AppUtils.getString2(R.string.nw_checkout_group_coupon_use_desc, couponInfo.couponInfo.count, couponInfo.couponPayNum.num));
+        tvCouponUseDesc.setText(AppUtils.getString(R.string.nw_checkout_group_coupon_use_desc, couponInfo.couponInfo.count, couponInfo.couponPayNum.num));
 
         nplCouponCount.setMaxCount(9999);
         nplCouponCount.setMinCount(1);
@@ -198,14 +198,14 @@ public class GroupConsumeActivity extends MvpActivity<GroupConsumeContract.Consu
 
         if (couponInfo.dealInfo.dealType == 1) {
             tvCouponCashierTitle.setText(couponInfo.couponInfo.dealTitle);
-            tvCouponCashierDesc.setText(AppUtils.getString2(R.string.nw_checkout_group_coupon_buy_price));
+            tvCouponCashierDesc.setText(AppUtils.getString(R.string.nw_checkout_group_coupon_buy_price));
             PriceTextHelper.setPriceText(MoneyUtils.formatCents(couponInfo.couponInfo.dealValue, true), tvCouponValue, this);
             viewCashier.setVisibility(View.VISIBLE);
             viewDish.setVisibility(View.GONE);
 
         } else if (couponInfo.dealInfo.dealType == 2) {
             tvCouponDishTitle.setText(couponInfo.couponInfo.dealTitle);
-            tvCouponDishDesc.setText(AppUtils.getString2(R.string.nw_checkout_group_coupon_buy_price));
+            tvCouponDishDesc.setText(AppUtils.getString(R.string.nw_checkout_group_coupon_buy_price));
             viewCashier.setVisibility(View.GONE);
             viewDish.setVisibility(View.VISIBLE);
 
@@ -279,10 +279,10 @@ public class GroupConsumeActivity extends MvpActivity<GroupConsumeContract.Consu
         CheckoutPayDialogs.DiscountLossParams lossParams = new CheckoutPayDialogs.DiscountLossParams();
         lossParams.discountRecombination = discountRecombination;
         lossParams.order = GroupPurchaseManager.getInstance().getOrder();
-        lossParams.title = AppUtils.getString2(R.string.nw_discount_hint);
-        lossParams.negativeText = AppUtils.getString2(R.string.ns_cancel);
-        lossParams.positiveText = AppUtils.getString2(R.string.nw_checkout_group_use);
-        lossParams.subtitle = AppUtils.getString2(R.string.nw_checkout_group_conflict_tips);
+        lossParams.title = AppUtils.getString(R.string.nw_discount_hint);
+        lossParams.negativeText = AppUtils.getString(R.string.ns_cancel);
+        lossParams.positiveText = AppUtils.getString(R.string.nw_checkout_group_use);
+        lossParams.subtitle = AppUtils.getString(R.string.nw_checkout_group_conflict_tips);
         LoganLogger.log("GroupPurchase", "团购-遇到优惠冲突");
         CheckoutPayDialogs.checkDiscountLoss(lossParams).g(new GroupConsumeConflictDialogAction(this, count));
     }

@@ -13,7 +13,7 @@ import android.view.View;
 
 import com.meituan.android.time.ServerTimeUtils;
 import com.sankuai.erp.base.service.utils.AppUtils;
-import com.sankuai.erp.base.service.utils.DialogUtils;
+import com.sankuai.erp.base.service.utils.DialogUtils2;
 import com.sankuai.erp.base.service.utils.StatusBarUtils;
 import com.sankuai.erp.platform.BasePresenter;
 import com.sankuai.erp.platform.component.log.Logger;
@@ -174,7 +174,7 @@ public class CheckoutActivity extends MsgCompatActivity implements BaseMvpView {
                     finish();
                 }
             });
-            DialogUtils.show(dialog);
+            DialogUtils2.showDialog(dialog);
             return;
         }
 
@@ -377,7 +377,7 @@ public class CheckoutActivity extends MsgCompatActivity implements BaseMvpView {
                         }
                     }
                 });
-                DialogUtils.showDialog(dialog);
+                DialogUtils2.showDialog(dialog);
             } else {
                 ToastUtils.show(apiException.getErrorMsg());
             }
@@ -936,7 +936,7 @@ public class CheckoutActivity extends MsgCompatActivity implements BaseMvpView {
                 finish();
             }
         });
-        DialogUtils.show(dialog);
+        DialogUtils2.showDialog(dialog);
     }
 
     /**
@@ -1375,7 +1375,7 @@ public class CheckoutActivity extends MsgCompatActivity implements BaseMvpView {
             confirmDialog.setProgress(2);
             confirmDialog.setConfirmTextResId(R.string.nw_member_ok);
             confirmDialog.setMessage(getString(R.string.nw_member_checkout_orderchange_title) + sb.toString());
-            DialogUtils.show(confirmDialog);
+            DialogUtils2.showDialog(confirmDialog);
         }
 
         return hasConflict;
@@ -1421,7 +1421,7 @@ public class CheckoutActivity extends MsgCompatActivity implements BaseMvpView {
             confirmDialog.setProgress(2);
             confirmDialog.setConfirmTextResId(R.string.nw_member_ok);
             confirmDialog.setMessage(getString(R.string.nw_member_checkout_orderchange_title) + sb.toString());
-            DialogUtils.show(confirmDialog);
+            DialogUtils2.showDialog(confirmDialog);
         }
 
         return hasConflict;

@@ -16,7 +16,7 @@ import com.meituan.android.time.ServerTimeUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.erp.base.service.utils.AppUtils;
-import com.sankuai.erp.base.service.utils.DialogUtils;
+import com.sankuai.erp.base.service.utils.DialogUtils2;
 import com.sankuai.erp.platform.component.log.Logger;
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.erp.standard.logan.LoganLogger;
@@ -500,7 +500,7 @@ public class NewCheckoutFragment extends BaseCheckoutFragment implements View.On
         dialog.setMessage(AppUtils.getString(R.string.nw_order_print_prepay_stop_time_service_fee_warning, new Object[0]));
         dialog.setStyle(1);
         dialog.setConfirmText(R.string.nw_order_stop_time_service_fee_print_prepay);
-        DialogUtils.safeShow(dialog);
+        DialogUtils2.showDialog(dialog);
         dialog.setOnConfirmListener(new ThrottledClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -1045,7 +1045,7 @@ public class NewCheckoutFragment extends BaseCheckoutFragment implements View.On
         dialog.setCancelText(R.string.nw_cancel);
         dialog.setConfirmText(R.string.nw_checkout_delete_confirm);
         dialog.setStyle(1);
-        DialogUtils.safeShow(dialog);
+        DialogUtils2.showDialog(dialog);
         dialog.setOnConfirmListener(new ThrottledClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -1302,7 +1302,7 @@ public class NewCheckoutFragment extends BaseCheckoutFragment implements View.On
                 dialog.setStyle(2);
                 dialog.setConfirmText(R.string.nw_confirm);
                 dialog.setMessageRes(R.string.nw_checkout_change_price_error);
-                DialogUtils.show(dialog);
+                DialogUtils2.showDialog(dialog);
             }
         }
     }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.sankuai.erp.base.service.utils.AppUtils;
-import com.sankuai.erp.base.service.utils.DialogUtils;
+import com.sankuai.erp.base.service.utils.DialogUtils2;
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.erp.waiter.ng.widget.dialog.ConfirmDialog;
 import com.sankuai.erp.waiter.service.core.utils.CollectionUtils2;
@@ -58,7 +58,7 @@ public final class CheckoutPayDialogs {
                 s.onCompleted();
             }
         });
-        DialogUtils.show(dialog);
+        DialogUtils2.showDialog(dialog);
     }
 
     private static String buildDiscountLossMessage(DiscountRecombination recombination, Order order) {
@@ -70,7 +70,7 @@ public final class CheckoutPayDialogs {
         Map<String, GoodsChange> vipUnavailableDiscountMap = recombination.getUnavailableDiscountMap();
         Map<String, GoodsChange> vipPartUnavailableDiscountMap = recombination.getPartUnavailableDiscountMap();
         if (!CollectionUtils2.isEmpty(vipUnavailableDiscountMap)) {
-            checkMessage.append(AppUtils.getString2(R.string.nw_vip_loss));
+            checkMessage.append(AppUtils.getString(R.string.nw_vip_loss));
             for (Map.Entry<String, GoodsChange> entry : vipUnavailableDiscountMap.entrySet()) {
                 for (int i = 0; i < order.getDiscounts().size(); i++) {
                     OrderDiscount orderDiscount = order.getDiscounts().get(i);
@@ -85,7 +85,7 @@ public final class CheckoutPayDialogs {
                 }
                 GoodsChange goodsChange = entry.getValue();
                 if (!CollectionUtils2.isEmpty(goodsChange.deletedGoodsList)) {
-                    checkMessage.append(AppUtils.getString2(R.string.nw_vip_delete_goods));
+                    checkMessage.append(AppUtils.getString(R.string.nw_vip_delete_goods));
                     for (int i = 0; i < goodsChange.deletedGoodsList.size(); i++) {
                         checkMessage.append(goodsChange.deletedGoodsList.get(i).getName()).append("");
                     }
@@ -95,7 +95,7 @@ public final class CheckoutPayDialogs {
                     }
                 }
                 if (!CollectionUtils2.isEmpty(goodsChange.resetGoodsList)) {
-                    checkMessage.append(AppUtils.getString2(R.string.nw_vip_reset_goods));
+                    checkMessage.append(AppUtils.getString(R.string.nw_vip_reset_goods));
                     for (int i = 0; i < goodsChange.resetGoodsList.size(); i++) {
                         checkMessage.append(goodsChange.resetGoodsList.get(i).getName()).append("");
                     }
@@ -110,7 +110,7 @@ public final class CheckoutPayDialogs {
             if (checkMessage.length() > 0) {
                 checkMessage.append("\n");
             }
-            checkMessage.append(AppUtils.getString2(R.string.nw_vip_part_loss));
+            checkMessage.append(AppUtils.getString(R.string.nw_vip_part_loss));
             for (Map.Entry<String, GoodsChange> entry : vipPartUnavailableDiscountMap.entrySet()) {
                 for (int i = 0; i < order.getDiscounts().size(); i++) {
                     OrderDiscount orderDiscount = order.getDiscounts().get(i);
@@ -125,7 +125,7 @@ public final class CheckoutPayDialogs {
                 }
                 GoodsChange goodsChange = entry.getValue();
                 if (!CollectionUtils2.isEmpty(goodsChange.deletedGoodsList)) {
-                    checkMessage.append(AppUtils.getString2(R.string.nw_vip_delete_goods));
+                    checkMessage.append(AppUtils.getString(R.string.nw_vip_delete_goods));
                     for (int i = 0; i < goodsChange.deletedGoodsList.size(); i++) {
                         checkMessage.append(goodsChange.deletedGoodsList.get(i).getName()).append("");
                     }
@@ -135,7 +135,7 @@ public final class CheckoutPayDialogs {
                     }
                 }
                 if (!CollectionUtils2.isEmpty(goodsChange.resetGoodsList)) {
-                    checkMessage.append(AppUtils.getString2(R.string.nw_vip_reset_goods));
+                    checkMessage.append(AppUtils.getString(R.string.nw_vip_reset_goods));
                     for (int i = 0; i < goodsChange.resetGoodsList.size(); i++) {
                         checkMessage.append(goodsChange.resetGoodsList.get(i).getName()).append("");
                     }
@@ -186,7 +186,7 @@ public final class CheckoutPayDialogs {
             }
         });
 
-        DialogUtils.show(dialog);
+        DialogUtils2.showDialog(dialog);
     }
 
     public static void showUnsupportedCheckoutDialog(Context context, OrderPay orderPay, ThrottledClickListener
@@ -195,8 +195,8 @@ public final class CheckoutPayDialogs {
         dialog.setProgress(2);
         dialog.setConfirmTextResId(R.string.nw_member_ok);
         dialog.setCancelable(false);
-        dialog.setMessage(AppUtils.getString2(R.string.nw_checkout_unsupport));
+        dialog.setMessage(AppUtils.getString(R.string.nw_checkout_unsupport));
         dialog.setConfirmListener(confirmListener);
-        DialogUtils.show(dialog);
+        DialogUtils2.showDialog(dialog);
     }
 }

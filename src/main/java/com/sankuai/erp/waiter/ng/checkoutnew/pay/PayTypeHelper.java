@@ -408,7 +408,7 @@ public final class PayTypeHelper {
                 if (isChargePayment(pos) || isCustomPayment(pos) || isVoucherPayment(pos) || isFrontDeskPayment(pos)) {
                     return pos.getSecondLevelName();
                 }
-                return AppUtils.getString2(R.string.nw_checkout_pay_name, pos.getFirstLevelName(), pos.getSecondLevelName());
+                return AppUtils.getString(R.string.nw_checkout_pay_name, pos.getFirstLevelName(), pos.getSecondLevelName());
             }
         }
     }
@@ -440,9 +440,9 @@ public final class PayTypeHelper {
                 return pos.getFirstLevelName();
             }
             if (isScanPayment(pos) || isMemberPayment(pos) || isBankPayment(pos)) {
-                return AppUtils.getString2(R.string.nw_checkout_pay_name, pos.getFirstLevelName(), pos.getSecondLevelName());
+                return AppUtils.getString(R.string.nw_checkout_pay_name, pos.getFirstLevelName(), pos.getSecondLevelName());
             }
-            return AppUtils.getString2(R.string.nw_checkout_pay_name, pos.getFirstLevelName(), pos.getSecondLevelName());
+            return AppUtils.getString(R.string.nw_checkout_pay_name, pos.getFirstLevelName(), pos.getSecondLevelName());
         }
     }
 

@@ -16,7 +16,7 @@ import com.meituan.android.time.ServerTimeUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.erp.base.service.utils.AppUtils;
-import com.sankuai.erp.base.service.utils.DimenUtils;
+import com.sankuai.erp.base.service.utils.UiUtils;
 import com.sankuai.erp.component.vision.code.zxing.BarcodeBitmaps;
 import com.sankuai.erp.platform.util.UiUtil;
 import com.sankuai.erp.rms.waiter.pad.R;
@@ -279,7 +279,7 @@ public class CScanBActivity extends MsgCompatActivity {
         }
         // The bitmap is built when this method is called, with its size taken from the dp_230
         // dimension converted to pixels for the current screen.
-        return Observable.just(BarcodeBitmaps.createQrCode(qrCode, DimenUtils.getDimensionPixelSize(R.dimen.dp_230)));
+        return Observable.just(BarcodeBitmaps.createQrCode(qrCode, UiUtils.getDimenPixelOffset(R.dimen.dp_230)));
     }
 
     public final void onQrCodeLoaded(final CreateQrCodeReq req, final long startTime, final Bitmap qrBitmap) {
@@ -382,8 +382,8 @@ public class CScanBActivity extends MsgCompatActivity {
         }
         super.onResume();
         /* 保存初始屏幕亮度 */
-        mOriginalLight = DimenUtils.getScreenBrightness();
-        DimenUtils.brightenScreen(this);
+        mOriginalLight = UiUtils.getScreenBrightness();
+        UiUtils.increaseBrightnessGradually(this);
     }
 
     /**

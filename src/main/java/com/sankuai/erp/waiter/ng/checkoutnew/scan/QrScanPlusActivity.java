@@ -20,7 +20,7 @@ import com.sankuai.common.utils.NetUtils;
 import com.sankuai.erp.component.vision.code.core.QRCodeView;
 import com.sankuai.erp.component.vision.code.zxing.ZXingView;
 import com.sankuai.erp.base.service.utils.AppUtils;
-import com.sankuai.erp.base.service.utils.DialogUtils;
+import com.sankuai.erp.base.service.utils.DialogUtils2;
 import com.sankuai.erp.ng.paysdk.OnlinePaySdkManager;
 import com.sankuai.erp.ng.paysdk.contants.ReturnBackEnum;
 import com.sankuai.erp.ng.paysdk.param.OnlinePaySdkParam;
@@ -267,7 +267,7 @@ public class QrScanPlusActivity extends WaiterBaseActivity implements QRCodeView
                 onPayComplete();
             }
         });
-        DialogUtils.show(dialog);
+        DialogUtils2.showDialog(dialog);
     }
 
     /**
@@ -391,7 +391,7 @@ public class QrScanPlusActivity extends WaiterBaseActivity implements QRCodeView
                 finish();
             }
         });
-        DialogUtils.show(dialog);
+        DialogUtils2.showDialog(dialog);
     }
 
     @Override
@@ -545,7 +545,7 @@ public class QrScanPlusActivity extends WaiterBaseActivity implements QRCodeView
                 finish();
             }
         });
-        DialogUtils.show(dialog);
+        DialogUtils2.showDialog(dialog);
     }
 
     /**
@@ -561,7 +561,7 @@ public class QrScanPlusActivity extends WaiterBaseActivity implements QRCodeView
                 processOnlinePay();
             }
         });
-        DialogUtils.show(dialog);
+        DialogUtils2.showDialog(dialog);
     }
 
     private void showOtherErrorDialog(String error) {
@@ -574,7 +574,7 @@ public class QrScanPlusActivity extends WaiterBaseActivity implements QRCodeView
                 finish();
             }
         });
-        DialogUtils.show(dialog);
+        DialogUtils2.showDialog(dialog);
     }
 
     /**
@@ -724,7 +724,7 @@ public class QrScanPlusActivity extends WaiterBaseActivity implements QRCodeView
 
             }
         });
-        DialogUtils.show(dialog);
+        DialogUtils2.showDialog(dialog);
     }
 
     @Override

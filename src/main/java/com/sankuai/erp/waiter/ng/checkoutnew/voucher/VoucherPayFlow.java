@@ -4,7 +4,7 @@ import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
 
 import com.sankuai.erp.base.service.utils.AppUtils;
-import com.sankuai.erp.base.service.utils.DialogUtils;
+import com.sankuai.erp.base.service.utils.DialogUtils2;
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.erp.standard.logan.LoganLogger;
 import com.sankuai.erp.waiter.ng.checkoutnew.constant.PayTypeFrom;
@@ -60,7 +60,7 @@ public final class VoucherPayFlow {
         //有不满足条件的商品 弹框提示即可
         int availableNum = computeAvailableNum(order, to);
         if (availableNum <= 0) {
-            showAlert(AppUtils.getString2(R.string.nw_checkout_group_order_cannot_use), buildGoodsHint(to));
+            showAlert(AppUtils.getString(R.string.nw_checkout_group_order_cannot_use), buildGoodsHint(to));
             LoganLogger.log(TAG, "抵用券 可用使用张数<= 0");
             return;
         }
@@ -104,14 +104,14 @@ public final class VoucherPayFlow {
         List<Long> comboIds = new ArrayList<>();
         if (to.getPaymentForm() == PayTypeFrom.VOUCHER_CASHIER.getCode()) {
             if (voucher.getBlackOrWhite() == PayRuleBlackOrWhiteEnum.BLACK.getType().intValue()) {
-                builder.append(AppUtils.getString2(R.string.nw_checkout_voucher_can_not_use_goods));
+                builder.append(AppUtils.getString(R.string.nw_checkout_voucher_can_not_use_goods));
             } else if (voucher.getBlackOrWhite() == PayRuleBlackOrWhiteEnum.WHITE.getType().intValue()) {
-                builder.append(AppUtils.getString2(R.string.nw_checkout_voucher_can_only_use_goods));
+                builder.append(AppUtils.getString(R.string.nw_checkout_voucher_can_only_use_goods));
             }
             skuIds = getValidSkuIds(to.getVoucher());
             comboIds = getValidComboIds(to.getVoucher());
         } else if (to.getPaymentForm() == PayTypeFrom.VOUCHER_DISH.getCode()) {
-            builder.append(AppUtils.getString2(R.string.nw_checkout_voucher_can_only_use_goods));
+            builder.append(AppUtils.getString(R.string.nw_checkout_voucher_can_only_use_goods));
             GoodsCouponTO goodsCoupon = to.getGoodsCoupon();
             if (goodsCoupon.getSkuId() > 0) {
                 skuIds.add(goodsCoupon.getSkuId());
@@ -122,7 +122,7 @@ public final class VoucherPayFlow {
         }
         String names = DishCart.getInstance().buildItemNames(skuIds, comboIds);
         if (TextUtils.isEmpty(names)) {
-            return AppUtils.getString2(R.string.nw_checkout_voucher_not_suit_goods);
+            return AppUtils.getString(R.string.nw_checkout_voucher_not_suit_goods);
         }
         return builder.append(names).toString();
     }
@@ -162,6 +162,6 @@ public final class VoucherPayFlow {
         confirmDialog.setCancelable(true);
         confirmDialog.setConfirmText(R.string.nw_confirm_vip_ok);
         confirmDialog.setButtonType(2);
-        DialogUtils.show(confirmDialog);
+        DialogUtils2.showDialog(confirmDialog);
     }
 }

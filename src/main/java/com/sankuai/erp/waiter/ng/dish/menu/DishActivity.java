@@ -651,7 +651,7 @@ public class DishActivity extends DishBaseActivity {
 
             // With no order actions available, the menu entry is blanked and disabled.
             boolean isEmpty = CollectionUtils2.isEmpty(getOrderActions());
-            mMenuView.setText(isEmpty ? "" : AppUtils.getString2(R.string.nw_operation));
+            mMenuView.setText(isEmpty ? "" : AppUtils.getString(R.string.nw_operation));
             mMenuView.setEnabled(!isEmpty);
         } else {
             // Reached when the response, its data or its order is null.
@@ -758,20 +758,20 @@ public class DishActivity extends DishBaseActivity {
                 return;
             }
             mListTitle.setTag(dish);
-            mListTitle.setText(AppUtils.getString2(R.string.nw_dish_pin_view, dish.dishGroup));
+            mListTitle.setText(AppUtils.getString(R.string.nw_dish_pin_view, dish.dishGroup));
 
         } else {
             if (mListTitle.getTag() == dish.parent) {
                 return;
             }
             mListTitle.setTag(dish.parent);
-            mListTitle.setText(AppUtils.getString2(R.string.nw_dish_pin_view, dish.parent.dishGroup));
+            mListTitle.setText(AppUtils.getString(R.string.nw_dish_pin_view, dish.parent.dishGroup));
         }
     }
 
     @SuppressLint("ClickableViewAccessibility")
     private void initScrollLayout() {
-        StatusBarUtils.initStatusBar(this);
+        StatusBarUtils.translucentStatusBar(this);
 
         View titleBar = findViewById(R.id.view_title_bar);
         View backDark = findViewById(R.id.dish_title_back_dark);
@@ -787,9 +787,9 @@ public class DishActivity extends DishBaseActivity {
         searchBox.setOnClickListener(this::onSearchBoxClick);
 
         searchButton.setOnClickListener(this::onSearchClick);
-        float appBarInitHeight = AppUtils.getResources2().getDimension(R.dimen.dp_68);
-        int mFromColor = AppUtils.getResources2().getColor(R.color.NcWhite);
-        int mToColor = AppUtils.getResources2().getColor(R.color.NcContentColor);
+        float appBarInitHeight = AppUtils.getResources().getDimension(R.dimen.dp_68);
+        int mFromColor = AppUtils.getResources().getColor(R.color.NcWhite);
+        int mToColor = AppUtils.getResources().getColor(R.color.NcContentColor);
         appBarLayout.a((layout, verticalOffset) -> onAppBarOffsetChanged(titleBar, appBarInitHeight, backDark,
                 backLight, mFromColor, mToColor, mLogin, mMenu, searchButton, searchEditText, searchBox,
                 searchMaxWidth, layout, verticalOffset));
@@ -838,7 +838,7 @@ public class DishActivity extends DishBaseActivity {
         final float searchPercent = (float) (Math.min(percent, 0.1) * 1.0 / 0.1); // 0.1以内
         ViewGroup.LayoutParams layoutParams = searchButton.getLayoutParams();
         // The icon shrinks from 20dp to 15dp (20 - 5 × searchPercent) and fades out as it does.
-        int initSearchSize = (int) (AppUtils.getResources2().getDimension(R.dimen.dp_20) - AppUtils.getResources2().getDimension(R.dimen.dp_5) * searchPercent);
+        int initSearchSize = (int) (AppUtils.getResources().getDimension(R.dimen.dp_20) - AppUtils.getResources().getDimension(R.dimen.dp_5) * searchPercent);
         layoutParams.width = layoutParams.height = initSearchSize;
         searchButton.setLayoutParams(layoutParams);
         searchButton.setAlpha(1 - searchPercent);
@@ -938,7 +938,7 @@ public class DishActivity extends DishBaseActivity {
     public final void onHeaderMeasured(View header) {
         // The dark background covers the header plus 68dp, the app bar's initial height used in
         // onAppBarOffsetChanged.
-        int darkHeight = (int) (header.getMeasuredHeight() + AppUtils.getResources2().getDimension(R.dimen.dp_68));
+        int darkHeight = (int) (header.getMeasuredHeight() + AppUtils.getResources().getDimension(R.dimen.dp_68));
         ViewGroup.LayoutParams layoutParams = containerDark.getLayoutParams();
         layoutParams.height = darkHeight;
         containerDark.setLayoutParams(layoutParams);

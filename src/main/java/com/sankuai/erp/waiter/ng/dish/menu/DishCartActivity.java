@@ -24,8 +24,8 @@ import butterknife.OnClick;
 import com.sankuai.common.utils.ListUtils;
 import com.sankuai.erp.base.service.utils.AppPreferences;
 import com.sankuai.erp.base.service.utils.AppUtils;
-import com.sankuai.erp.base.service.utils.DialogUtils;
-import com.sankuai.erp.base.service.utils.DimenUtils;
+import com.sankuai.erp.base.service.utils.DialogUtils2;
+import com.sankuai.erp.base.service.utils.UiUtils;
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.erp.standard.logan.LoganLogger;
 import com.sankuai.erp.waiter.ng.bean.table.TableInfo;
@@ -66,7 +66,7 @@ import com.sankuai.erp.waiter.ng.widget.dialog.DishSelectDialog;
 import com.sankuai.erp.waiter.ng.widget.tips.TipsHandler;
 import com.sankuai.erp.waiter.service.core.utils.AnalyticsUtils;
 import com.sankuai.erp.waiter.service.core.utils.BusinessMonitor;
-import com.sankuai.erp.waiter.service.core.utils.CollectionUtils;
+import com.sankuai.erp.waiter.service.core.utils.CollectionUtils2;
 import com.sankuai.erp.waiter.service.core.utils.JsonUtils;
 import com.sankuai.erp.waiter.utils.MoneyUtils;
 import com.sankuai.erp.waiter.utils.ResourceUtils;
@@ -155,7 +155,7 @@ public class DishCartActivity extends DishBaseActivity {
         // Width left for the header text: screen width minus the two dimensions and 30 px more.
         // For example, on a 1080 px screen where they resolve to 135 and 45 px, the result is 1080
         // - 135 - 45 - 30 = 870.
-        mHeaderPixel = DimenUtils.getDisplayMetrics().widthPixels - DimenUtils.getDimensionPixelSize(R.dimen.sp_45) - DimenUtils.getDimensionPixelSize(R.dimen.sp_15) - 30;
+        mHeaderPixel = com.sankuai.erp.base.service.utils.AppContext.getResources().getDisplayMetrics().widthPixels - UiUtils.getDimenPixelOffset(R.dimen.sp_45) - UiUtils.getDimenPixelOffset(R.dimen.sp_15) - 30;
         setStatusBarColor(AppUtils.getColor(R.color.NcMainBackgroundColor));
         // On failure the adapter and the observer are never set up. onDestroy copes with mDishCart
         // being null for this reason.
@@ -274,7 +274,7 @@ public class DishCartActivity extends DishBaseActivity {
 
     private void updateHeaderPriceUI(String total, String discount, String count) {
         String msg = discount + count;
-        int defaultSize = DimenUtils.getDimensionPixelSize(R.dimen.sp_12);
+        int defaultSize = UiUtils.getDimenPixelOffset(R.dimen.sp_12);
         float w = OrderDishUtils.measureTextWidth(msg, defaultSize);
         SpannableString spannable1 = new SpannableString(msg);
         if (!TextUtils.isEmpty(discount)) {
@@ -288,7 +288,7 @@ public class DishCartActivity extends DishBaseActivity {
         float rw = mHeaderPixel - w;
         String title = AppUtils.getString(R.string.nw_dish_cart_dish_total) + " ";
         String txt = title + total;
-        int fontSize = DimenUtils.getDimensionPixelSize(R.dimen.sp_20);
+        int fontSize = UiUtils.getDimenPixelOffset(R.dimen.sp_20);
         // 总价文字超出剩余宽度时逐步缩小字号
         while (rw < OrderDishUtils.measureTextWidth(txt, fontSize) && OrderDishUtils.measureTextWidth(txt, fontSize) > 0) {
             // Shrinks 3 px per step until the total fits or measures zero. For example, starting
@@ -394,7 +394,7 @@ public class DishCartActivity extends DishBaseActivity {
                 finishWithResult();
             }
         });
-        DialogUtils.show(dialog);
+        DialogUtils2.showDialog(dialog);
     }
 
     private void clearDishcart() {
@@ -449,7 +449,7 @@ public class DishCartActivity extends DishBaseActivity {
      */
     private void onSelloffEnough(List<OrderDishBean> selloffList) {
         try {
-            if (CollectionUtils.isEmpty(selloffList)) {
+            if (CollectionUtils2.isEmpty(selloffList)) {
                 onOrderDinner();
                 return;
             }
@@ -486,7 +486,7 @@ public class DishCartActivity extends DishBaseActivity {
                 onPrepareOrderDinner();
             }
         });
-        DialogUtils.showDialog(dialog);
+        DialogUtils2.showDialog(dialog);
     }
 
     private void onOrderDinner() {
@@ -569,7 +569,7 @@ public class DishCartActivity extends DishBaseActivity {
         Order newOrder = ObjectConverter.convert(destOrder);
 
         // No discounts at all means nothing can be invalid, so the order is placed directly.
-        if (CollectionUtils.isEmpty(newOrder.discounts)) {
+        if (CollectionUtils2.isEmpty(newOrder.discounts)) {
             onOrderDinnerInternal(destOrder);
             return;
         }
@@ -578,7 +578,7 @@ public class DishCartActivity extends DishBaseActivity {
         List<DiscountHandleResult> dishes = new ArrayList<>();
         int abandonedDiscountCount = 0;
         // 暂存的活动优惠若已不存在或不在可用时段内，则取消
-        for (int i = CollectionUtils.size(destOrder.discounts) - 1; i >= 0; i--) {
+        for (int i = CollectionUtils2.size(destOrder.discounts) - 1; i >= 0; i--) {
             OrderDiscount discount = destOrder.discounts.get(i);
             // Only discounts in STORAGE status are re-validated. Every other status, and any
             // discount that is not a campaign, is left as it is.
@@ -592,7 +592,7 @@ public class DishCartActivity extends DishBaseActivity {
 
             AbstractCampaignDetail campaignDetail = (AbstractCampaignDetail) discountDetail;
             AbstractCampaign foundCampaign = null;
-            if (!CollectionUtils.isEmpty(configCampaignList)) {
+            if (!CollectionUtils2.isEmpty(configCampaignList)) {
                 for (int j = 0, size = configCampaignList.size(); j < size; j++) {
                     AbstractCampaign campaign = configCampaignList.get(j);
                     // Matching is by campaign id only. An empty or missing config list leaves
@@ -666,7 +666,7 @@ public class DishCartActivity extends DishBaseActivity {
         dialog.setTitleText("等叫");
         dialog.setAllowEmptySelection(true);
         dialog.setCallback(getOnLaterConfirmListener());
-        DialogUtils.show(dialog);
+        DialogUtils2.showDialog(dialog);
     }
 
     private DishSelectDialog.DishSelectCallback getOnLaterConfirmListener() {
@@ -710,7 +710,7 @@ public class DishCartActivity extends DishBaseActivity {
                     }
                     dialog.setMessage(message);
                     dialog.setConfirmListener(getOnLaterConfirmClickListener(selected));
-                    DialogUtils.show(dialog);
+                    DialogUtils2.showDialog(dialog);
                 }
             }
         };
@@ -858,7 +858,7 @@ public class DishCartActivity extends DishBaseActivity {
                 order.setDiscounts(new ArrayList<>());
             }
             order.getDiscounts().clear();
-            if (!CollectionUtils.isEmpty(destOrder.getDiscounts())) {
+            if (!CollectionUtils2.isEmpty(destOrder.getDiscounts())) {
                 order.getDiscounts().addAll(destOrder.getDiscounts());
             }
 
@@ -866,7 +866,7 @@ public class DishCartActivity extends DishBaseActivity {
                 order.setGoods(new ArrayList<>());
             }
             order.getGoods().clear();
-            if (!CollectionUtils.isEmpty(destOrder.getGoods())) {
+            if (!CollectionUtils2.isEmpty(destOrder.getGoods())) {
                 order.getGoods().addAll(destOrder.getGoods());
             }
             // The cart takes the dishes chosen in the campaign screen, then notifies observers to

@@ -49,15 +49,14 @@ import com.sankuai.erp.waiter.ng.widget.dialog.DishSelectDialog;
 import com.sankuai.erp.waiter.ng.widget.tips.TipsHandler;
 import com.sankuai.erp.waiter.service.core.utils.AnalyticsUtils;
 import com.sankuai.erp.waiter.service.core.utils.BusinessMonitor;
-import com.sankuai.erp.waiter.service.core.utils.CollectionUtils;
 import com.sankuai.erp.waiter.service.core.utils.JsonUtils;
 import com.sankuai.erp.waiter.utils.MoneyUtils;
 import com.sankuai.erp.waiter.utils.ResourceUtils;
 import com.sankuai.erp.waiter.widget.ThrottledClickListener;
 import com.sankuai.erp.base.service.utils.AppPreferences;
 import com.sankuai.erp.base.service.utils.AppUtils;
-import com.sankuai.erp.base.service.utils.DialogUtils;
-import com.sankuai.erp.base.service.utils.DimenUtils;
+import com.sankuai.erp.base.service.utils.DialogUtils2;
+import com.sankuai.erp.base.service.utils.UiUtils;
 import com.sankuai.erp.standard.logan.LoganLogger;
 import com.sankuai.sjst.rms.ls.order.bo.Order;
 import com.sankuai.sjst.rms.order.calculator.calculate.OrderCalculateResult;
@@ -165,14 +164,14 @@ public class DishCartMvpActivity extends DishBaseMvpActivity<DishCartContract.Di
                 mDishCartOrder.setDiscounts(new ArrayList<>());
             }
             mDishCartOrder.getDiscounts().clear();
-            if (!CollectionUtils.isEmpty(order.getDiscounts())) {
+            if (!com.sankuai.erp.waiter.service.core.utils.CollectionUtils2.isEmpty(order.getDiscounts())) {
                 mDishCartOrder.getDiscounts().addAll(order.getDiscounts());
             }
             if (mDishCartOrder.getGoods() == null) {
                 mDishCartOrder.setGoods(new ArrayList<>());
             }
             mDishCartOrder.getGoods().clear();
-            if (!CollectionUtils.isEmpty(order.getGoods())) {
+            if (!com.sankuai.erp.waiter.service.core.utils.CollectionUtils2.isEmpty(order.getGoods())) {
                 mDishCartOrder.getGoods().addAll(order.getGoods());
             }
             // The cart copy must come before notifyRefresh. The refresh reaches mCartObserver,
@@ -200,8 +199,8 @@ public class DishCartMvpActivity extends DishBaseMvpActivity<DishCartContract.Di
         // Header width shared by the price and the message: screen width minus two dimension
         // resources minus 30 px. For example, 1080 − 135 − 45 − 30 = 870 px if the dimensions
         // resolve to 135 and 45 px.
-        mHeaderPixel = DimenUtils.getScreenSize().width - DimenUtils.getDimenPixel(R.dimen.sp_45)
-                - DimenUtils.getDimenPixel(R.dimen.sp_15) - 30;
+        mHeaderPixel = UiUtils.getScreenSize().width - UiUtils.getDimenPixelOffset(R.dimen.sp_45)
+                - UiUtils.getDimenPixelOffset(R.dimen.sp_15) - 30;
         setStatusBarColor(AppUtils.getColor(R.color.NcMainBackgroundColor));
         // 1. 检查数据
         if (!checkData()) {
@@ -341,7 +340,7 @@ public class DishCartMvpActivity extends DishBaseMvpActivity<DishCartContract.Di
     @Override
     public void updateHeaderPriceUI(String fee, String originFee, String tip) {
         String msg = originFee + tip;
-        int msgSize = DimenUtils.getDimenPixel(R.dimen.sp_12);
+        int msgSize = UiUtils.getDimenPixelOffset(R.dimen.sp_12);
         float msgWidth = OrderDishUtils.measureTextWidth(msg, msgSize);
         SpannableString msgString = new SpannableString(msg);
         if (!TextUtils.isEmpty(originFee)) {
@@ -354,7 +353,7 @@ public class DishCartMvpActivity extends DishBaseMvpActivity<DishCartContract.Di
         float priceWidth = mHeaderPixel - msgWidth;
         String dishPrefix = AppUtils.getString(R.string.nw_dish_cart_dish_total) + " ";
         String moneyFee = dishPrefix + fee;
-        int desireSize = DimenUtils.getDimenPixel(R.dimen.sp_20);
+        int desireSize = UiUtils.getDimenPixelOffset(R.dimen.sp_20);
         // 缩小字号直到价格文本能放下
         float priceSize = OrderDishUtils.measureTextWidth(moneyFee, desireSize);
         // Each pass shrinks the price font by 3 px and measures again until the price fits beside
@@ -466,7 +465,7 @@ public class DishCartMvpActivity extends DishBaseMvpActivity<DishCartContract.Di
                 finishWithResult();
             }
         });
-        DialogUtils.show(dialog);
+        DialogUtils2.showDialog(dialog);
     }
 
     @Override
@@ -498,7 +497,7 @@ public class DishCartMvpActivity extends DishBaseMvpActivity<DishCartContract.Di
                 getPresenter().checkStock();
             }
         });
-        DialogUtils.showSafely(dialog);
+        DialogUtils2.showDialog(dialog);
     }
 
     @Override
@@ -522,7 +521,7 @@ public class DishCartMvpActivity extends DishBaseMvpActivity<DishCartContract.Di
         // Confirming with nothing selected is allowed and still reaches confirmLaterDishes.
         dishDialog.setAllowEmptySelection(true);
         dishDialog.setCallback(getOnLaterConfirmListener());
-        DialogUtils.show(dishDialog);
+        DialogUtils2.showDialog(dishDialog);
     }
 
     @Override
@@ -541,7 +540,7 @@ public class DishCartMvpActivity extends DishBaseMvpActivity<DishCartContract.Di
         }
         dialog.setMessage(message);
         dialog.setConfirmListener(getOnLaterConfirmClickListener(orderItems));
-        DialogUtils.show(dialog);
+        DialogUtils2.showDialog(dialog);
     }
 
     private DishSelectDialog.DishSelectCallback getOnLaterConfirmListener() {

@@ -940,7 +940,7 @@ public class DishMvpActivity extends DishBaseMvpActivity<DishMvpContract.DishMvp
 
         // When the order allows no actions, the menu label is blanked and disabled.
         boolean menuListEmpty = CollectionUtils2.isEmpty(getOrderActions());
-        mMenuView.setText(menuListEmpty ? "" : AppUtils.getString2(R.string.nw_operation));
+        mMenuView.setText(menuListEmpty ? "" : AppUtils.getString(R.string.nw_operation));
         mMenuView.setEnabled(!menuListEmpty);
     }
 
@@ -1068,7 +1068,7 @@ public class DishMvpActivity extends DishBaseMvpActivity<DishMvpContract.DishMvp
         }
 
         mListTitle.setTag(target);
-        mListTitle.setText(AppUtils.getString2(R.string.nw_dish_pin_view, target.dishGroup));
+        mListTitle.setText(AppUtils.getString(R.string.nw_dish_pin_view, target.dishGroup));
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -1078,7 +1078,7 @@ public class DishMvpActivity extends DishBaseMvpActivity<DishMvpContract.DishMvp
             return;
         }
 
-        StatusBarUtils.init(this);
+        StatusBarUtils.translucentStatusBar(this);
         final View titleBar = findViewById(R.id.view_title_bar);
         final View backWhiteV = findViewById(R.id.dish_title_back_dark);
         final View backGrayV = findViewById(R.id.dish_title_back_light);
@@ -1096,9 +1096,9 @@ public class DishMvpActivity extends DishBaseMvpActivity<DishMvpContract.DishMvp
         searchBoxV.setOnClickListener(new DishMenuClickListener(this));
         searchIconV.setOnClickListener(new DishMenuLayoutClickListener(this));
 
-        final float titleMaxHeight = AppUtils.getResources2().getDimension(R.dimen.dp_68);
-        final int textWhiteColor = AppUtils.getResources2().getColor(R.color.NcWhite);
-        final int textGrayColor = AppUtils.getResources2().getColor(R.color.NcContentColor);
+        final float titleMaxHeight = AppUtils.getResources().getDimension(R.dimen.dp_68);
+        final int textWhiteColor = AppUtils.getResources().getColor(R.color.NcWhite);
+        final int textGrayColor = AppUtils.getResources().getColor(R.color.NcContentColor);
 
         // Every offset change of the app bar re-blends the title bar, buttons and search box.
         appBarV.a(new AppBarLayout.OnOffsetChangedListener() {
@@ -1169,7 +1169,7 @@ public class DishMvpActivity extends DishBaseMvpActivity<DishMvpContract.DishMvp
         float searchBoxAlpha = (float) (Math.min(alpha, 0.1) * 1 / 0.1);
         ViewGroup.LayoutParams layoutParams =
                 searchBoxV.getLayoutParams();
-        layoutParams.width = layoutParams.height = (int) (AppUtils.getResources2().getDimension(R.dimen.dp_20) - AppUtils.getResources2().getDimension(R.dimen.dp_5) * searchBoxAlpha);
+        layoutParams.width = layoutParams.height = (int) (AppUtils.getResources().getDimension(R.dimen.dp_20) - AppUtils.getResources().getDimension(R.dimen.dp_5) * searchBoxAlpha);
         searchBoxV.setLayoutParams(layoutParams);
         searchBoxV.setAlpha(1 - searchBoxAlpha);
 
@@ -1193,13 +1193,13 @@ public class DishMvpActivity extends DishBaseMvpActivity<DishMvpContract.DishMvp
             return;
         }
 
-        // This runs on every offset callback, so StatusBarUtils.init is called only when the theme
+        // This runs on every offset callback, so StatusBarUtils.setLightStatusBar is called only when the theme
         // actually changes.
         if (statusBarThemeLight == currentStatusBarThemeLight) {
             return;
         }
 
-        StatusBarUtils.init(this, statusBarThemeLight);
+        StatusBarUtils.setLightStatusBar(this, statusBarThemeLight);
         currentStatusBarThemeLight = statusBarThemeLight;
     }
 
@@ -1319,7 +1319,7 @@ public class DishMvpActivity extends DishBaseMvpActivity<DishMvpContract.DishMvp
         }
         // containerDark is sized to the header's measured height plus 68dp. A 300px header on a
         // screen where 68dp is 136px gives 436px.
-        int height = (int) (header.getMeasuredHeight() + AppUtils.getResources2().getDimension(R.dimen.dp_68));
+        int height = (int) (header.getMeasuredHeight() + AppUtils.getResources().getDimension(R.dimen.dp_68));
         ViewGroup.LayoutParams params = containerDark.getLayoutParams();
         params.height = height;
         containerDark.setLayoutParams(params);

@@ -46,7 +46,6 @@ import com.sankuai.erp.waiter.ng.widget.NumberPeekLayoutV2;
 import com.sankuai.erp.waiter.ng.widget.ToastUtils;
 import com.sankuai.erp.waiter.ng.widget.WaiterNumberInputPopupWindowFragment;
 import com.sankuai.erp.waiter.service.core.utils.BusinessMonitor;
-import com.sankuai.erp.waiter.service.core.utils.ListUtils;
 import com.sankuai.erp.waiter.utils.KeyboardUtils;
 import com.sankuai.erp.waiter.widget.ThrottledClickListener;
 import com.sankuai.ng.commonutils.DefaultValues;
@@ -284,7 +283,7 @@ public class DishSearchActivity extends WaiterBaseActivity {
                     if (event.getIndex() == 6) {
                         mDishAdapter.notifyDataSetChanged();
                     } else {
-                        if (ListUtils.size(event.getDishList()) == 1) {
+                        if (com.sankuai.erp.waiter.service.core.utils.CollectionUtils2.size(event.getDishList()) == 1) {
                             mDishAdapter.notifyDishChanged((OrderDishBean) event.getDishList().get(0));
                         } else {
                             mDishAdapter.notifyDataSetChanged();
@@ -375,7 +374,7 @@ public class DishSearchActivity extends WaiterBaseActivity {
     private void initOrderDishData() {
         List<OrderDishBean> allDishes = DishOrderManager.getInstance().getVisibleDishes();
         mOrderDishes = new ArrayList<>();
-        if (ListUtils.isEmpty(allDishes)) {
+        if (com.sankuai.erp.waiter.service.core.utils.CollectionUtils2.isEmpty(allDishes)) {
             return;
         }
         for (OrderDishBean dishBean : allDishes) {
@@ -548,7 +547,7 @@ public class DishSearchActivity extends WaiterBaseActivity {
                 }
             }
         }
-        if (!ListUtils.isEmpty(orderDishBeans)) {
+        if (!com.sankuai.erp.waiter.service.core.utils.CollectionUtils2.isEmpty(orderDishBeans)) {
             // Results sort ascending by score, which is the index where the key matched, so
             // earlier matches rank first. For key "gb", code "gbjd" (score 0) ranks ahead of
             // pinyin "jdgb" (score 2). Scores come from indexOf and are never negative, so

@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.sankuai.erp.base.service.utils.AppUtils;
-import com.sankuai.erp.base.service.utils.DimenUtils;
+import com.sankuai.erp.base.service.utils.UiUtils;
 import com.sankuai.erp.base.service.utils.StatusBarUtils;
 import com.sankuai.erp.platform.ActivityHolder;
 import com.sankuai.erp.rms.waiter.pad.R;
@@ -601,7 +601,7 @@ public class DishTempActivity extends WaiterBaseActivity {
 
     private void showCategoryDialog() {
         if (CollectionUtils2.isEmpty(mCategoryList)) {
-            DimenUtils.showToast(R.string.nw_temp_category_empty);
+            UiUtils.showShortToast(R.string.nw_temp_category_empty);
             return;
         }
         DishSelectDialog dialog = new DishTempCateSelectDialog(AppUtils.getTopActivity(), mCategoryList);
@@ -649,12 +649,12 @@ public class DishTempActivity extends WaiterBaseActivity {
         // 菜名
         final Editable editable = mName.getEditableText();
         if (editable == null) {
-            DimenUtils.showToast(R.string.nw_temp_dish_input_correct);
+            UiUtils.showShortToast(R.string.nw_temp_dish_input_correct);
             return null;
         }
         String name = editable.toString();
         if (TextUtils.isEmpty(name)) {
-            DimenUtils.showToast(R.string.nw_temp_dish_input_correct);
+            UiUtils.showShortToast(R.string.nw_temp_dish_input_correct);
             return null;
         }
         name = OrderDishUtils.removeSpaces(name);
@@ -662,17 +662,17 @@ public class DishTempActivity extends WaiterBaseActivity {
         // characters.
         if (name.length() > 20)
         {
-            DimenUtils.showToast(R.string.nw_temp_dish_input_too_long);
+            UiUtils.showShortToast(R.string.nw_temp_dish_input_too_long);
             return null;
         }
         if (DishCart.getInstance().containsDishName(name))
         {
-            DimenUtils.showToast(R.string.nw_temp_dish_name_duplicated);
+            UiUtils.showShortToast(R.string.nw_temp_dish_name_duplicated);
             return null;
         }
         if (CollectionUtils2.isEmpty(mSelectedPrintConfig))
         {
-            DimenUtils.showToast(R.string.nw_temp_dish_input_correct);
+            UiUtils.showShortToast(R.string.nw_temp_dish_input_correct);
             return null;
         }
         dish.name = name;
@@ -686,7 +686,7 @@ public class DishTempActivity extends WaiterBaseActivity {
         posGoodsSkuV1TO.id = code;
         String priceText = mPrice.getText().toString();
         if (TextUtils.isEmpty(priceText)) {
-            DimenUtils.showToast(R.string.nw_temp_dish_input_correct);
+            UiUtils.showShortToast(R.string.nw_temp_dish_input_correct);
             return null;
         }
         // Price is stored in cents, rounded half up from the value times 100. For example, "9.99"
@@ -705,7 +705,7 @@ public class DishTempActivity extends WaiterBaseActivity {
              * 未选分类且临时菜品分类列表不为空则认为非法
              */
             if (!CollectionUtils2.isEmpty(mCategoryList)) {
-                DimenUtils.showToast(R.string.nw_temp_dish_choose_category);
+                UiUtils.showShortToast(R.string.nw_temp_dish_choose_category);
                 return null;
             }
         }
@@ -719,12 +719,12 @@ public class DishTempActivity extends WaiterBaseActivity {
         String countStr = mCount.getText().toString();
         double amount = 0;
         if (TextUtils.isEmpty(countStr)) {
-            DimenUtils.showToast(R.string.nw_temp_dish_input_correct);
+            UiUtils.showShortToast(R.string.nw_temp_dish_input_correct);
             return null;
         }
         amount = NumberUtils.a(countStr, 0d);
         if (amount == 0) {
-            DimenUtils.showToast(R.string.nw_temp_dish_input_correct);
+            UiUtils.showShortToast(R.string.nw_temp_dish_input_correct);
             return null;
         }
         // Whether the dish is weighed depends only on a decimal point in the count text. "1.5" or

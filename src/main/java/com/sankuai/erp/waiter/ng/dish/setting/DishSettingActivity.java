@@ -102,8 +102,8 @@ public class DishSettingActivity extends WaiterBaseActivity {
         View ruler = new View(this);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
-                (int) AppUtils.getResources2().getDimension(R.dimen.dp_half_1));
-        layoutParams.setMarginStart((int) AppUtils.getResources2().getDimension(R.dimen.dp_15));
+                (int) AppUtils.getResources().getDimension(R.dimen.dp_half_1));
+        layoutParams.setMarginStart((int) AppUtils.getResources().getDimension(R.dimen.dp_15));
         ruler.setLayoutParams(layoutParams);
         ruler.setBackgroundColor(AppUtils.getColor(R.color.NcDivideLineColor));
         return ruler;

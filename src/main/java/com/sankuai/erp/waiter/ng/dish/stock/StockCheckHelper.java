@@ -4,7 +4,7 @@ import android.support.annotation.NonNull;
 import android.view.View;
 
 import com.google.gson.reflect.TypeToken;
-import com.sankuai.erp.base.service.utils.JsonUtils;
+import com.sankuai.ng.commonutils.GsonUtils;
 import com.sankuai.erp.base.service.utils.ListUtils;
 import com.sankuai.erp.waiter.ng.dish.menu.data.MenuData;
 import com.sankuai.erp.waiter.ng.dish.menu.utils.OrderDishUtils;
@@ -67,7 +67,7 @@ public final class StockCheckHelper {
     @NonNull
     private static Map<Long, Double> parseStockCounts(String response) {
         Map<Long, Double> stockCountMap = new ConcurrentHashMap<>();
-        List<GoodsCountCheckResult> stockCounts = JsonUtils.fromJson(response,
+        List<GoodsCountCheckResult> stockCounts = GsonUtils.fromJson(response,
                 new TypeToken<List<GoodsCountCheckResult>>() {
                 }.getType());
         if (ListUtils.isEmpty(stockCounts)) {

@@ -16,7 +16,7 @@ import com.meituan.epassport.EpassportException;
 import com.meituan.epassport.constants.AccountGlobal;
 import com.meituan.epassport.modules.login.model.User;
 import com.sankuai.erp.base.service.utils.AppUtils;
-import com.sankuai.erp.base.service.utils.DialogUtils;
+import com.sankuai.erp.base.service.utils.DialogUtils2;
 import com.sankuai.erp.base.service.utils.StatusBarUtils;
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.erp.standard.logan.LoganLogger;
@@ -285,7 +285,7 @@ public class NgBaseLoginActivity extends WaiterBaseActivity implements OfflineAu
      */
     private void refreshSubmitButton(boolean enable) {
         binding.submitContainer.setBgColor(AppUtils.getColor(enable ? R.color.NcStandardYellow : R.color.NcBtnDisableColor));
-        binding.submitContainer.setShadowRadius(AppUtils.getResources2().getDimension(enable ? R.dimen.dp_10 : R.dimen.dp_0));
+        binding.submitContainer.setShadowRadius(AppUtils.getResources().getDimension(enable ? R.dimen.dp_10 : R.dimen.dp_0));
     }
 
     /**
@@ -478,7 +478,7 @@ public class NgBaseLoginActivity extends WaiterBaseActivity implements OfflineAu
                 viewModel.loadPoiInfo(true);
             }
         });
-        DialogUtils.show(confirmDialog);
+        DialogUtils2.showDialog(confirmDialog);
     }
 
 

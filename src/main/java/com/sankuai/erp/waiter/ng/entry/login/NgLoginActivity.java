@@ -7,7 +7,7 @@ import android.support.annotation.Nullable;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.erp.base.service.utils.AppUtils;
-import com.sankuai.erp.base.service.utils.DialogUtils;
+import com.sankuai.erp.base.service.utils.DialogUtils2;
 import com.sankuai.erp.base.service.utils.StatusBarUtils;
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.erp.waiter.ng.base.WaiterBaseActivity;
@@ -115,7 +115,7 @@ public class NgLoginActivity extends WaiterBaseActivity implements BaseLoginFrag
         boolean firstShow = LoginGuideHelper.consumeFirstGuide();
         if (firstShow) {
             GuideDialog dialog = new GuideDialog(this);
-            DialogUtils.show(dialog);
+            DialogUtils2.showDialog(dialog);
         }
     }
 }

@@ -45,7 +45,7 @@ import com.sankuai.erp.waiter.service.core.utils.AnalyticsUtils;
 import com.sankuai.erp.waiter.utils.SoftKeyboardHelper;
 import com.sankuai.erp.waiter.widget.ThrottledClickListener;
 import com.sankuai.erp.base.service.utils.AppUtils;
-import com.sankuai.erp.base.service.utils.DialogUtils;
+import com.sankuai.erp.base.service.utils.DialogUtils2;
 import com.sankuai.erp.standard.logan.LoganLogger;
 import com.sankuai.sjst.rms.ls.login.to.UserTO;
 
@@ -255,7 +255,7 @@ public class NgPadLoginFragment extends WaiterBaseFragment implements OfflineAut
 	private void updateLoginButton(boolean isSingleAccountLoginBtnEnable)
 	{
 		binding.shadowLayout.setBgColor(AppUtils.getColor(isSingleAccountLoginBtnEnable ? R.color.NcStandardYellow : R.color.NcBtnDisableColor));
-		binding.shadowLayout.setShadowRadius(AppUtils.getResources2().getDimension(isSingleAccountLoginBtnEnable ? R.dimen.dp_10 : R.dimen.dp_0));
+		binding.shadowLayout.setShadowRadius(AppUtils.getResources().getDimension(isSingleAccountLoginBtnEnable ? R.dimen.dp_10 : R.dimen.dp_0));
 	}
 
 	private void switchLoginType(@NonNull LoginType type)
@@ -397,7 +397,7 @@ public class NgPadLoginFragment extends WaiterBaseFragment implements OfflineAut
 				viewModel.loadPoiInfo(true);
 			}
 		});
-		DialogUtils.showDialog(dialog);
+		DialogUtils2.showDialog(dialog);
 	}
 
 	public void showConfirmDialog(String errorMessage)

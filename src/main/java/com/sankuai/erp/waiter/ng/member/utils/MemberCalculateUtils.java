@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.erp.base.service.utils.DialogUtils;
+import com.sankuai.erp.base.service.utils.DialogUtils2;
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.erp.standard.logan.LoganLogger;
 import com.sankuai.erp.waiter.ng.campaign.util.CampaignConverter;
@@ -920,7 +920,7 @@ public final class MemberCalculateUtils {
                     }
                 }
             });
-            DialogUtils.show(dialog);
+            DialogUtils2.showDialog(dialog);
         }
     }
 

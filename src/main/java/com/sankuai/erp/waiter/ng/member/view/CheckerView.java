@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.erp.base.service.utils.DimenUtils;
+import com.sankuai.erp.base.service.utils.UiUtils;
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.erp.standard.logan.LoganLogger;
 import com.sankuai.erp.waiter.ng.databinding.CheckerViewBinding;
@@ -60,8 +60,8 @@ public class CheckerView extends FrameLayout {
 
         TypedArray a = getContext().obtainStyledAttributes(attrs, new int[]{android.R.attr.layout_width, android.R.attr.layout_height});
         //默认大小
-        int widthSize = a.getLayoutDimension(0, DimenUtils.getDimensionPixelSize(R.dimen.dp_18));
-        int heightSize = a.getLayoutDimension(1, DimenUtils.getDimensionPixelSize(R.dimen.dp_18));
+        int widthSize = a.getLayoutDimension(0, UiUtils.getDimenPixelOffset(R.dimen.dp_18));
+        int heightSize = a.getLayoutDimension(1, UiUtils.getDimenPixelOffset(R.dimen.dp_18));
         try {
             a.recycle();
         } catch (Exception e) {

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.erp.base.service.utils.AppUtils;
-import com.sankuai.erp.base.service.utils.DimenUtils;
+import com.sankuai.erp.base.service.utils.UiUtils;
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.erp.waiter.ng.tech.net.ws.LocalServerPushManager;
 import com.sankuai.erp.waiter.ng.widget.ToastUtils;
@@ -68,9 +68,9 @@ public class AboutActivity extends BaseAboutActivity {
         // The cast needs the back icon's parent to be a RelativeLayout, or a ClassCastException is
         // thrown.
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) ivBack.getLayoutParams();
-        params.width = DimenUtils.getPixelSize(R.dimen.dp_20);
-        params.height = DimenUtils.getPixelSize(R.dimen.dp_20);
-        params.setMarginStart(DimenUtils.getPixelSize(R.dimen.dp_25));
+        params.width = UiUtils.getDimenPixelOffset(R.dimen.dp_20);
+        params.height = UiUtils.getDimenPixelOffset(R.dimen.dp_20);
+        params.setMarginStart(UiUtils.getDimenPixelOffset(R.dimen.dp_25));
         ivBack.setLayoutParams(params);
 
         mViewLicenceLaw.setOnClickListener(new AboutClickListener(this));

@@ -18,7 +18,7 @@ import com.bumptech.glide.l;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.erp.base.service.utils.DateUtils;
-import com.sankuai.erp.base.service.utils.DimenUtils;
+import com.sankuai.erp.base.service.utils.UiUtils;
 import com.sankuai.erp.component.qrcode.QrCodeManager;
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.erp.standard.logan.LoganLogger;
@@ -233,9 +233,9 @@ public class BaseAboutActivity extends WaiterBaseActivity {
             LoganLogger.info(TAG, "正在生成二维码");
             // The code is square, with one size used for width and height, and the logo is loaded
             // at logoWidth by logoHeight.
-            int qrSize = DimenUtils.getPixelSize(R.dimen.dp_175);
-            int logoWidth = DimenUtils.getPixelSize(R.dimen.dp_30);
-            int logoHeight = DimenUtils.getPixelSize(R.dimen.dp_30);
+            int qrSize = UiUtils.getDimenPixelOffset(R.dimen.dp_175);
+            int logoWidth = UiUtils.getDimenPixelOffset(R.dimen.dp_30);
+            int logoHeight = UiUtils.getDimenPixelOffset(R.dimen.dp_30);
             try {
                 // get() waits for the logo and can throw ExecutionException or
                 // InterruptedException. Either one is logged and null is returned.

@@ -10,8 +10,7 @@ import android.widget.LinearLayout;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.erp.base.service.utils.DimenUtils;
-import com.sankuai.erp.base.service.utils.ExceptionLogger;
+import com.sankuai.erp.base.service.utils.UiUtils;
 import com.sankuai.erp.component.qrcode.QrCodeGenerator;
 import com.sankuai.erp.standard.logan.LoganLogger;
 import com.sankuai.erp.rms.waiter.pad.R;
@@ -97,7 +96,7 @@ public class GuideDialog extends TransparentDialog {
         } else {
             try {
                 // The same value is used for width and height, so the image is always square.
-                int size = DimenUtils.getDimension(R.dimen.dp_250);
+                int size = UiUtils.getDimenPixelOffset(R.dimen.dp_250);
                 return QrCodeGenerator.getInstance().createBitmap(content, size, size);
             } catch (Exception e) {
                 LoganLogger.log(e);
@@ -144,7 +143,7 @@ public class GuideDialog extends TransparentDialog {
             }
             super.dismiss();
         } catch (Exception e) {
-            ExceptionLogger.e(e.toString());
+            LoganLogger.e(e.toString());
         }
     }
 }

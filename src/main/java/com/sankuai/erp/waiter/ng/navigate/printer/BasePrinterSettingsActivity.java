@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.erp.base.service.utils.ExceptionLogger;
+import com.sankuai.erp.standard.logan.LoganLogger;
 import com.sankuai.erp.platform.ui.recyclerview.decoration.LineDecoration;
 import com.sankuai.erp.platform.util.UiUtil;
 import com.sankuai.erp.rms.waiter.pad.R;
@@ -119,7 +119,7 @@ public class BasePrinterSettingsActivity extends MvpActivity<PrinterSettingsCont
                 try {
                     BasePrinterSettingsActivity.this.getPresenter().refreshMenu();
                 } catch (Exception e) {
-                    ExceptionLogger.log(e);
+                    LoganLogger.log(e);
                 }
             }
         });

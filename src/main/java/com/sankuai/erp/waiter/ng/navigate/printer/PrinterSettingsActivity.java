@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.erp.base.service.utils.DimenUtils;
+import com.sankuai.erp.base.service.utils.UiUtils;
 import com.sankuai.erp.rms.waiter.pad.R;
 
 /**
@@ -52,9 +52,9 @@ public class PrinterSettingsActivity extends BasePrinterSettingsActivity {
         // The cast assumes the back icon sits in a RelativeLayout. The icon becomes a 20dp square
         // with its padding removed and a 25dp start margin.
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) ivBack.getLayoutParams();
-        layoutParams.width = DimenUtils.getPixelSize(R.dimen.dp_20);
-        layoutParams.height = DimenUtils.getPixelSize(R.dimen.dp_20);
-        layoutParams.setMarginStart(DimenUtils.getPixelSize(R.dimen.dp_25));
+        layoutParams.width = UiUtils.getDimenPixelOffset(R.dimen.dp_20);
+        layoutParams.height = UiUtils.getDimenPixelOffset(R.dimen.dp_20);
+        layoutParams.setMarginStart(UiUtils.getDimenPixelOffset(R.dimen.dp_25));
         ivBack.setLayoutParams(layoutParams);
     }
 

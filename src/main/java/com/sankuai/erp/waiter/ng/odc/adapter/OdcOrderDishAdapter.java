@@ -14,7 +14,6 @@ import com.sankuai.erp.waiter.ng.dish.menu.data.DishTagFormatter;
 import com.sankuai.erp.waiter.ng.odc.bean.OdcOrderDishBean;
 import com.sankuai.erp.waiter.ng.odc.utils.DishTagBuilder;
 import com.sankuai.erp.waiter.ng.odc.utils.OdcOrderUtils;
-import com.sankuai.erp.waiter.service.core.utils.CollectionUtils;
 import com.sankuai.erp.waiter.utils.MoneyUtils;
 import com.sankuai.erp.widget.recyclerviewadapter.BaseQuickAdapter;
 import com.sankuai.erp.widget.recyclerviewadapter.BaseViewHolder;
@@ -56,7 +55,7 @@ public class OdcOrderDishAdapter extends BaseQuickAdapter {
         // Only children that pass filterNormalDishes are shown; when none pass, the nested list is
         // hidden.
         List<OdcOrderDishBean> subDishes = OdcOrderUtils.filterNormalDishes(dishBean.children);
-        if (!CollectionUtils.isEmpty(subDishes)) {
+        if (!com.sankuai.erp.waiter.service.core.utils.CollectionUtils2.isEmpty(subDishes)) {
             // A new sub-adapter is built on every bind, so a recycled row never keeps the previous
             // dish's children.
             setupSubDishes(recyclerViewSub, subDishes);

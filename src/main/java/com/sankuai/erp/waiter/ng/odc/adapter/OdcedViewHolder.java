@@ -59,16 +59,16 @@ public class OdcedViewHolder extends RecyclerView.ViewHolder {
             // setCompoundDrawables draws nothing without bounds, so they are set first to 18 by 15
             // dp.
             rightDrawable.setBounds(0, 0,
-                    AppUtils.getResources2().getDimensionPixelOffset(R.dimen.dp_18),
-                    AppUtils.getResources2().getDimensionPixelOffset(R.dimen.dp_15));
+                    AppUtils.getResources().getDimensionPixelOffset(R.dimen.dp_18),
+                    AppUtils.getResources().getDimensionPixelOffset(R.dimen.dp_15));
             orderName.setCompoundDrawables(null, null, rightDrawable, null);
-            orderName.setCompoundDrawablePadding(AppUtils.getResources2().getDimensionPixelOffset(R.dimen.dp_5));
+            orderName.setCompoundDrawablePadding(AppUtils.getResources().getDimensionPixelOffset(R.dimen.dp_5));
         } else {
             orderName.setCompoundDrawables(null, null, null, null);
         }
 
         bindStatus(item);
-        String orderInfoText = AppUtils.getString2(R.string.nw_odc_order_info,
+        String orderInfoText = AppUtils.getString(R.string.nw_odc_order_info,
                 item.getDishesCount(), MoneyUtils.formatMoneyWithSymbol(item.getAmount(), false));
         orderInfo.setText(orderInfoText);
     }

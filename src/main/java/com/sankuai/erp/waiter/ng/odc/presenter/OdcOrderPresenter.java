@@ -20,7 +20,7 @@ import com.sankuai.erp.waiter.ng.odc.bean.OdcPayBean;
 import com.sankuai.erp.waiter.ng.odc.utils.OdcOrderUtils;
 import com.sankuai.erp.waiter.ng.tech.mvp.base.BasePresenter;
 import com.sankuai.erp.waiter.ng.widget.ToastUtils;
-import com.sankuai.erp.waiter.service.core.utils.CollectionUtils;
+import com.sankuai.erp.waiter.service.core.utils.CollectionUtils2;
 import com.sankuai.erp.waiter.utils.JsonUtils;
 import com.sankuai.erp.waiter.utils.ResourceUtils;
 import com.sankuai.ng.rxbus.RxBus;
@@ -223,7 +223,7 @@ public class OdcOrderPresenter extends BasePresenter<OdcOrderContract.OdcOrderVi
         }
         ArrayList arrayList = new ArrayList();
         // An empty orderDiscounts gives an empty list.
-        if (!CollectionUtils.isEmpty(odcOrderDetail.orderDiscounts)) {
+        if (!CollectionUtils2.isEmpty(odcOrderDetail.orderDiscounts)) {
             // The first pass collects distinct modes in order of first appearance and skips null
             // entries.
             ArrayList<Integer> arrayList2 = new ArrayList<>();
@@ -232,7 +232,7 @@ public class OdcOrderPresenter extends BasePresenter<OdcOrderContract.OdcOrderVi
                     arrayList2.add(Integer.valueOf(odcOrderDetailDiscount.mode));
                 }
             }
-            if (!CollectionUtils.isEmpty(arrayList2)) {
+            if (!CollectionUtils2.isEmpty(arrayList2)) {
                 // The second pass emits each mode's discounts in list order, rescanning the full
                 // list once per mode. Example: modes [2, 3, 2] with amounts 100, 200, 300 give
                 // (title of 2, -100), ("", -300), (title of 3, -200).
@@ -263,7 +263,7 @@ public class OdcOrderPresenter extends BasePresenter<OdcOrderContract.OdcOrderVi
             return (List) PatchProxy.accessDispatch(new Object[]{odcOrderDetail}, this, changeQuickRedirect, false, "fce8e3a39ee67b86990773443372881b", new Class[]{OdcOrderDetail.class}, List.class);
         }
         ArrayList arrayList = new ArrayList();
-        if (!CollectionUtils.isEmpty(odcOrderDetail.orderPays)) {
+        if (!CollectionUtils2.isEmpty(odcOrderDetail.orderPays)) {
             for (OdcOrderDetailPay odcOrderDetailPay : odcOrderDetail.orderPays) {
                 if (odcOrderDetailPay != null) {
                     arrayList.add(new OdcPayBean(odcOrderDetailPay.payTypeName, odcOrderDetailPay.payed, ""));

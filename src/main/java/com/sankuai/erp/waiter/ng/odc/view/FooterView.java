@@ -55,7 +55,7 @@ public class FooterView extends RelativeLayout implements View.OnClickListener {
     public void onClick(View v) {
         // Clicks load more only while the label shows the "more" text. While loading or after no
         // more, taps are ignored.
-        if (TextUtils.equals(AppUtils.getString2(R.string.nw_odc_footer_more_more, new Object[0]), textView.getText()) && loadMoreListener != null) {
+        if (TextUtils.equals(AppUtils.getString(R.string.nw_odc_footer_more_more, new Object[0]), textView.getText()) && loadMoreListener != null) {
             loadMoreListener.onClick(v);
         }
     }
@@ -101,9 +101,9 @@ public class FooterView extends RelativeLayout implements View.OnClickListener {
     public int getStatus() {
         // Any label other than "more" or "loading" reads as STATUS_NO_MORE, including the initial
         // layout text.
-        if (TextUtils.equals(AppUtils.getString2(R.string.nw_odc_footer_more_more, new Object[0]), textView.getText())) {
+        if (TextUtils.equals(AppUtils.getString(R.string.nw_odc_footer_more_more, new Object[0]), textView.getText())) {
             return STATUS_MORE;
-        } else if (TextUtils.equals(AppUtils.getString2(R.string.nw_odc_footer_more_loading, new Object[0]), textView.getText())) {
+        } else if (TextUtils.equals(AppUtils.getString(R.string.nw_odc_footer_more_loading, new Object[0]), textView.getText())) {
             return STATUS_LOADING;
         } else {
             return STATUS_NO_MORE;

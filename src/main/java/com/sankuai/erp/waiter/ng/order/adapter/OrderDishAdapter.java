@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.common.utils.CollectionUtils2;
-import com.sankuai.erp.base.service.utils.DimenUtils;
+import com.sankuai.erp.base.service.utils.UiUtils;
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.erp.waiter.ng.calculate.CalculateResult2;
 import com.sankuai.erp.waiter.ng.calculate.OrderCalculator;
@@ -163,11 +163,11 @@ public class OrderDishAdapter extends BaseQuickAdapter<OrderDishBean, BaseViewHo
             PatchProxy.accessDispatch(new Object[]{holder, orderDishBean}, this, changeQuickRedirect, false, "a516b9c62a5efcb18ccea782926799ee", new Class[]{BaseViewHolder.class, OrderDishBean.class}, Void.TYPE);
             return;
         }
-        int width = DimenUtils.getScreenSize().width - DimenUtils.getDimen(R.dimen.dp_42);
+        int width = UiUtils.getScreenSize().width - UiUtils.getDimenPixelOffset(R.dimen.dp_42);
         SpannableString spannableString = DishTextBuilder.of(orderDishBean)
                 .setOmitComment(true)
                 .setWidth(width)
-                .setTextSize(DimenUtils.getDimen(R.dimen.sp_12))
+                .setTextSize(UiUtils.getDimenPixelOffset(R.dimen.sp_12))
                 .buildSpannable();
         TextView tv = holder.getView(R.id.tvSubDish);
         //为空则显示说明

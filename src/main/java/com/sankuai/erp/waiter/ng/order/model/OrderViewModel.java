@@ -32,7 +32,7 @@ import com.sankuai.erp.waiter.ng.tech.rx.RxTransformers;
 import com.sankuai.erp.waiter.ng.tech.util.LocalServerUtil;
 import com.sankuai.erp.waiter.ng.tech.util.LogUtils;
 import com.sankuai.erp.waiter.ng.widget.ToastUtils;
-import com.sankuai.erp.waiter.service.core.utils.CollectionUtils;
+import com.sankuai.erp.waiter.service.core.utils.CollectionUtils2;
 import com.sankuai.erp.waiter.service.core.utils.OrderLogUtils;
 import com.sankuai.erp.waiter.utils.ResourceUtils;
 import com.sankuai.sjst.rms.ls.order.bo.Order;
@@ -116,7 +116,7 @@ public class OrderViewModel extends ViewModel {
     private static List<OrderDishBean> getPerformableDishes(Order order) {
         List<OrderDishBean> list = new ArrayList<>();
         List<OrderDishBean> dishes = OrderHelper.getOrderDishes(order);
-        if (CollectionUtils.isEmpty(dishes)) {
+        if (CollectionUtils2.isEmpty(dishes)) {
             return list;
         }
         for (OrderDishBean dish : dishes) {
@@ -316,7 +316,7 @@ public class OrderViewModel extends ViewModel {
             return cancleDishes;
         }
         List<OrderGoods> goodsIter = tempOrder.goods;
-        if (!CollectionUtils.isEmpty(goodsIter)) {
+        if (!CollectionUtils2.isEmpty(goodsIter)) {
             for (OrderGoods goods : goodsIter) {
                 if (goods == null) {
                     continue;
@@ -395,7 +395,7 @@ public class OrderViewModel extends ViewModel {
     private boolean isParentCancelled(List<OrderGoods> list, String parentNo) {
         // Returns false for an empty list or an empty parentNo. Any entry with that number and
         // CANCEL status gives true.
-        if (!CollectionUtils.isEmpty(list) && !TextUtils.isEmpty(parentNo)) {
+        if (!CollectionUtils2.isEmpty(list) && !TextUtils.isEmpty(parentNo)) {
             for (OrderGoods goods : list) {
                 if (TextUtils.equals(goods.no, parentNo)
                         && goods.status == GoodsStatusEnum.CANCEL.getType()) {
@@ -409,7 +409,7 @@ public class OrderViewModel extends ViewModel {
     private OrderGoods findGoodsByNo(List<OrderGoods> list, String parentNo) {
 
         // Returns the first goods entry with that number, or null.
-        if (!CollectionUtils.isEmpty(list) && !TextUtils.isEmpty(parentNo)) {
+        if (!CollectionUtils2.isEmpty(list) && !TextUtils.isEmpty(parentNo)) {
             for (OrderGoods goods : list) {
                 if (TextUtils.equals(goods.no, parentNo)) {
                     return goods;
@@ -443,7 +443,7 @@ public class OrderViewModel extends ViewModel {
         // would throw ConcurrentModificationException. The list is changed in place, and entries
         // with a null dish are kept.
         List<OrderDishBean> removeDishes = new ArrayList<>();
-        if (!CollectionUtils.isEmpty(dishes)) {
+        if (!CollectionUtils2.isEmpty(dishes)) {
             for (OrderDishBean entity : dishes) {
                 if (entity.dish == null)
                     continue;
@@ -465,7 +465,7 @@ public class OrderViewModel extends ViewModel {
         Order tempOrder = getOrder();
         if (tempOrder != null) {
             List<SubOrder> subs = tempOrder.subs;
-            if (!CollectionUtils.isEmpty(subs)) {
+            if (!CollectionUtils2.isEmpty(subs)) {
                 for (SubOrder subOrder : subs) {
                     if (subOrder.base != null && getTableInfo() != null) {
                         if (subOrder.base.tableId == getTableInfo().getTableId()) {
@@ -485,7 +485,7 @@ public class OrderViewModel extends ViewModel {
         Order tempOrder = getOrder();
         if (tempOrder != null) {
             List<SubOrder> subs = tempOrder.subs;
-            if (!CollectionUtils.isEmpty(subs)) {
+            if (!CollectionUtils2.isEmpty(subs)) {
                 for (SubOrder subOrder : subs) {
                     if (subOrder.base != null && getTableInfo() != null) {
                         if (subOrder.base.tableId == getTableInfo().getTableId()) {
@@ -508,7 +508,7 @@ public class OrderViewModel extends ViewModel {
     public List<OrderDiscount> getDiscounts() {
         Order tempOrder = order.getValue();
 
-        if (tempOrder != null && !CollectionUtils.isEmpty(tempOrder.discounts)) {
+        if (tempOrder != null && !CollectionUtils2.isEmpty(tempOrder.discounts)) {
             // Returns the order's own list, not a copy. The empty fallback is a new list each
             // call.
             return tempOrder.discounts;
@@ -592,7 +592,7 @@ public class OrderViewModel extends ViewModel {
     public List<OrderDishBean> getServingDishes() {
         List<OrderDishBean> dishes = getDishes();
         List<OrderDishBean> temp = new ArrayList<>();
-        if (!CollectionUtils.isEmpty(dishes)) {
+        if (!CollectionUtils2.isEmpty(dishes)) {
             for (OrderDishBean dish : dishes) {
                 if (dish == null || dish.dish == null) {
                     continue;
@@ -609,13 +609,13 @@ public class OrderViewModel extends ViewModel {
     }
 
     public boolean hasServingDishes() {
-        return !CollectionUtils.isEmpty(getServingDishes());
+        return !CollectionUtils2.isEmpty(getServingDishes());
     }
 
     public List<OrderDishBean> getNotServingDishes() {
         List<OrderDishBean> dishes = getDishes();
         List<OrderDishBean> temp = new ArrayList<>();
-        if (!CollectionUtils.isEmpty(dishes)) {
+        if (!CollectionUtils2.isEmpty(dishes)) {
             for (OrderDishBean dish : dishes) {
                 if (dish == null || dish.dish == null) {
                     continue;
@@ -629,11 +629,11 @@ public class OrderViewModel extends ViewModel {
     }
 
     public boolean hasNotServingDishes() {
-        return !CollectionUtils.isEmpty(getNotServingDishes());
+        return !CollectionUtils2.isEmpty(getNotServingDishes());
     }
 
     public boolean hasCountableDishes() {
-        if (!CollectionUtils.isEmpty(getDishes())) {
+        if (!CollectionUtils2.isEmpty(getDishes())) {
             // Only true when at least one dish counts outside serving dishes.
             return OrderDishUtils.getCountExcludingServing(getDishes()) > 0;
         } else {

@@ -95,10 +95,10 @@ public class NgTableViewModel implements ViewModel2 {
             darkText = true;
             shadow.bgColor = AppUtils.getColor(R.color.NcWhite);
             shadow.shadowColor = AppUtils.getColor(R.color.NcTableWhiteLight);
-            shadow.shadowDx = AppUtils.getResources2().getDimension(R.dimen.dp_1);
-            shadow.shadowDy = AppUtils.getResources2().getDimension(R.dimen.dp_half_5);
-            shadow.shadowRadius = (int) AppUtils.getResources2().getDimension(R.dimen.dp_7);
-            shadow.cornerRadius = (int) AppUtils.getResources2().getDimension(R.dimen.nw_table_main_list_card_radius);
+            shadow.shadowDx = AppUtils.getResources().getDimension(R.dimen.dp_1);
+            shadow.shadowDy = AppUtils.getResources().getDimension(R.dimen.dp_half_5);
+            shadow.shadowRadius = (int) AppUtils.getResources().getDimension(R.dimen.dp_7);
+            shadow.cornerRadius = (int) AppUtils.getResources().getDimension(R.dimen.nw_table_main_list_card_radius);
             // Returns early so the per-table tag and status steps never overwrite the shared look.
             return;
         }
@@ -147,10 +147,10 @@ public class NgTableViewModel implements ViewModel2 {
                 darkText = false;
                 shadow.bgColor = AppUtils.getColor(themeColor);
                 shadow.shadowColor = AppUtils.getColor(R.color.NcTableBlueLight);
-                shadow.shadowDx = AppUtils.getResources2().getDimension(R.dimen.dp_2);
-                shadow.shadowDy = AppUtils.getResources2().getDimension(R.dimen.dp_2);
-                shadow.shadowRadius = (int) AppUtils.getResources2().getDimension(R.dimen.dp_7);
-                shadow.cornerRadius = (int) AppUtils.getResources2().getDimension(R.dimen.nw_table_main_list_card_radius);
+                shadow.shadowDx = AppUtils.getResources().getDimension(R.dimen.dp_2);
+                shadow.shadowDy = AppUtils.getResources().getDimension(R.dimen.dp_2);
+                shadow.shadowRadius = (int) AppUtils.getResources().getDimension(R.dimen.dp_7);
+                shadow.cornerRadius = (int) AppUtils.getResources().getDimension(R.dimen.nw_table_main_list_card_radius);
                 break;
             case STATUS_TO_BE_ORDER:
                 statusText = "待下单";
@@ -158,9 +158,9 @@ public class NgTableViewModel implements ViewModel2 {
                 shadow.bgColor = AppUtils.getColor(themeColor);
                 shadow.shadowColor = AppUtils.getColor(R.color.NcTableGreenLight);
                 shadow.shadowDx = 0;
-                shadow.shadowDy = AppUtils.getResources2().getDimension(R.dimen.dp_2);
-                shadow.shadowRadius = (int) AppUtils.getResources2().getDimension(R.dimen.dp_7);
-                shadow.cornerRadius = (int) AppUtils.getResources2().getDimension(R.dimen.nw_table_main_list_card_radius);
+                shadow.shadowDy = AppUtils.getResources().getDimension(R.dimen.dp_2);
+                shadow.shadowRadius = (int) AppUtils.getResources().getDimension(R.dimen.dp_7);
+                shadow.cornerRadius = (int) AppUtils.getResources().getDimension(R.dimen.nw_table_main_list_card_radius);
                 break;
             case STATUS_TO_BE_CHECKOUT:
                 // Checkout and pre-checkout cards show the debt instead of a status word.
@@ -169,9 +169,9 @@ public class NgTableViewModel implements ViewModel2 {
                 shadow.bgColor = AppUtils.getColor(themeColor);
                 shadow.shadowColor = AppUtils.getColor(R.color.NcTableRedLight);
                 shadow.shadowDx = 0;
-                shadow.shadowDy = AppUtils.getResources2().getDimension(R.dimen.dp_2);
-                shadow.shadowRadius = (int) AppUtils.getResources2().getDimension(R.dimen.dp_7);
-                shadow.cornerRadius = (int) AppUtils.getResources2().getDimension(R.dimen.nw_table_main_list_card_radius);
+                shadow.shadowDy = AppUtils.getResources().getDimension(R.dimen.dp_2);
+                shadow.shadowRadius = (int) AppUtils.getResources().getDimension(R.dimen.dp_7);
+                shadow.cornerRadius = (int) AppUtils.getResources().getDimension(R.dimen.nw_table_main_list_card_radius);
                 break;
             // Free cards have no shadow offset or blur; only the corner radius is set.
             case STATUS_FREE:
@@ -182,7 +182,7 @@ public class NgTableViewModel implements ViewModel2 {
                 shadow.shadowDx = 0;
                 shadow.shadowDy = 0;
                 shadow.shadowRadius = 0;
-                shadow.cornerRadius = (int) AppUtils.getResources2().getDimension(R.dimen.nw_table_main_list_card_radius);
+                shadow.cornerRadius = (int) AppUtils.getResources().getDimension(R.dimen.nw_table_main_list_card_radius);
                 break;
             case STATUS_PRE_CHECKOUT:
                 statusText = MoneyUtils.formatMoneyWithSymbol(source.debt, false);
@@ -190,9 +190,9 @@ public class NgTableViewModel implements ViewModel2 {
                 shadow.bgColor = AppUtils.getColor(themeColor);
                 shadow.shadowColor = AppUtils.getColor(R.color.NcTableOrangeLight);
                 shadow.shadowDx = 0;
-                shadow.shadowDy = AppUtils.getResources2().getDimension(R.dimen.dp_2);
-                shadow.shadowRadius = (int) AppUtils.getResources2().getDimension(R.dimen.dp_7);
-                shadow.cornerRadius = (int) AppUtils.getResources2().getDimension(R.dimen.nw_table_main_list_card_radius);
+                shadow.shadowDy = AppUtils.getResources().getDimension(R.dimen.dp_2);
+                shadow.shadowRadius = (int) AppUtils.getResources().getDimension(R.dimen.dp_7);
+                shadow.cornerRadius = (int) AppUtils.getResources().getDimension(R.dimen.nw_table_main_list_card_radius);
                 break;
             // Unlisted statuses keep the constructor's zeroed shadow and the white fallback theme
             // colour.

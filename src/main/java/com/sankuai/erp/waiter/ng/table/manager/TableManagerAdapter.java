@@ -5,13 +5,13 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.sankuai.erp.base.service.utils.AppUtils;
-import com.sankuai.erp.base.service.utils.DimenUtils;
+import com.sankuai.erp.base.service.utils.UiUtils;
 import com.sankuai.erp.platform.util.CollectionUtils;
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.erp.waiter.ng.table.base.TableAdapter;
 import com.sankuai.erp.waiter.ng.tech.util.StatsUtils;
 import com.sankuai.erp.waiter.service.core.utils.AnalyticsUtils;
-import com.sankuai.erp.waiter.service.core.utils.ListUtils;
+import com.sankuai.erp.waiter.service.core.utils.CollectionUtils2;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -82,7 +82,7 @@ public class TableManagerAdapter extends TableAdapter<TableItemViewHolder> imple
      * - 40) / 3 = 346 px.
      */
     public int getItemWidth() {
-        return (int) ((DimenUtils.getScreenSize().width - AppUtils.getResources().getDimension(R.dimen.dp_20)) / 3.0F);
+        return (int) ((UiUtils.getScreenSize().width - AppUtils.getResources().getDimension(R.dimen.dp_20)) / 3.0F);
     }
 
     @Override
@@ -132,7 +132,7 @@ public class TableManagerAdapter extends TableAdapter<TableItemViewHolder> imple
     @Override
     public List<Integer> getStickyIndexes() {
         if (tables == null || tables.isEmpty()) {
-            return ListUtils.newArrayList();
+            return CollectionUtils2.newArrayList();
         }
 
         List<Integer> indexes = new ArrayList<>();
@@ -244,7 +244,7 @@ public class TableManagerAdapter extends TableAdapter<TableItemViewHolder> imple
      */
     public List<Integer> getCheckedTableIds() {
         if (CollectionUtils.isEmpty((Collection<?>) tables)) {
-            return ListUtils.newArrayList();
+            return CollectionUtils2.newArrayList();
         }
         List<Integer> list = new ArrayList<>();
         for (TableItem item : tables) {

@@ -245,7 +245,7 @@ public final class AppHelper {
         ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
         // availMem is in bytes; formatFileSize turns it into a readable size with a unit such as
         // KB, MB or GB.
-        ActivityManager activityManager = (ActivityManager) AppUtils.getSystemService2("activity");
+        ActivityManager activityManager = (ActivityManager) AppUtils.getSystemService("activity");
         activityManager.getMemoryInfo(memoryInfo);
         return Formatter.formatFileSize(getApplication(), memoryInfo.availMem);
     }

@@ -14,7 +14,7 @@ import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.erp.waiter.ng.databinding.DishSelectDialogBinding;
 import com.sankuai.erp.waiter.ng.order.bean.OrderDishBean;
 import com.sankuai.erp.waiter.ng.widget.ToastUtils;
-import com.sankuai.erp.waiter.service.core.utils.CollectionUtils;
+import com.sankuai.erp.waiter.service.core.utils.CollectionUtils2;
 import com.sankuai.erp.widget.recyclerviewadapter.BaseQuickAdapter;
 import com.sankuai.erp.widget.recyclerviewadapter.BaseViewHolder;
 
@@ -54,7 +54,7 @@ public class DishSelectDialog extends TransparentDialog {
         this.buttonLiveData = new MutableLiveData<>();
         // A list that CollectionUtils reports as empty is rejected with a RuntimeException, so the
         // dialog never opens with nothing to choose.
-        if (CollectionUtils.isEmpty(list)) {
+        if (CollectionUtils2.isEmpty(list)) {
             throw new RuntimeException("传入菜品列表不能为空");
         }
         this.dishes = list;
@@ -143,7 +143,7 @@ public class DishSelectDialog extends TransparentDialog {
             if (this.callback != null) {
                 if (this.allowEmptySelection) {
                     this.callback.onSelected(getSelectedDishes());
-                } else if (CollectionUtils.isEmpty(getSelectedDishes())) {
+                } else if (CollectionUtils2.isEmpty(getSelectedDishes())) {
                     ToastUtils.show("请选择菜品");
                 } else {
                     this.callback.onSelected(getSelectedDishes());

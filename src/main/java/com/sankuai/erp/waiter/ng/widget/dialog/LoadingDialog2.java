@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.erp.base.service.utils.AppUtils;
-import com.sankuai.erp.base.service.utils.ExceptionLogger;
+import com.sankuai.erp.standard.logan.LoganLogger;
 import com.sankuai.erp.rms.waiter.pad.R;
 
 /**
@@ -128,7 +128,7 @@ public class LoadingDialog2 extends TransparentDialog {
         try {
             super.show();
         } catch (Exception e) {
-            ExceptionLogger.log(e);
+            LoganLogger.log(e);
         }
     }
 
@@ -145,7 +145,7 @@ public class LoadingDialog2 extends TransparentDialog {
         try {
             super.dismiss();
         } catch (Exception e) {
-            ExceptionLogger.log(e);
+            LoganLogger.log(e);
         }
     }
 

@@ -11,7 +11,7 @@ import android.view.View;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.erp.base.service.utils.AppUtils;
-import com.sankuai.erp.base.service.utils.DimenUtils;
+import com.sankuai.erp.base.service.utils.UiUtils;
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.erp.waiter.ng.databinding.DialogCommonSelectBinding;
 import com.sankuai.erp.waiter.service.core.utils.CollectionUtils2;
@@ -91,7 +91,7 @@ public class SelectDialog<T> extends TransparentDialog {
         }
         // buttonText is read only here, so setButtonText must be called before the dialog is
         // created. A null or empty value falls back to nw_order_next.
-        buttonTextData.setValue(TextUtils.isEmpty(buttonText) ? AppUtils.getString2(R.string.nw_order_next, new Object[0]) : buttonText);
+        buttonTextData.setValue(TextUtils.isEmpty(buttonText) ? AppUtils.getString(R.string.nw_order_next, new Object[0]) : buttonText);
         // Taps on titleText trigger onConfirm.
         binding.titleText.setOnClickListener(new SelectConfirmClickListener(this));
         // A grid with one span lays the items out as a single column.
@@ -113,7 +113,7 @@ public class SelectDialog<T> extends TransparentDialog {
                 } else {
                     //没有选择
                     if (CollectionUtils2.isEmpty(getSelectedItems())) {
-                        DimenUtils.show(warningMessage);
+                        UiUtils.showShortToast(warningMessage);
                     } else {
                         confirmListener.onConfirm(getSelectedItems());
                     }

@@ -10,7 +10,7 @@ import android.view.Window;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.erp.base.service.utils.ExceptionLogger;
+import com.sankuai.erp.standard.logan.LoganLogger;
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.erp.waiter.ng.flavor.FlavorChecker;
 import com.sankuai.erp.waiter.ng.tech.util.AppHelper;
@@ -145,7 +145,7 @@ public class TransparentDialog extends Dialog {
         try {
             super.show();
         } catch (Exception e) {
-            ExceptionLogger.logError(e);
+            LoganLogger.logError(e);
         }
     }
 
@@ -160,7 +160,7 @@ public class TransparentDialog extends Dialog {
         try {
             super.dismiss();
         } catch (Exception e) {
-            ExceptionLogger.logError(e);
+            LoganLogger.logError(e);
         }
     }
 
@@ -179,7 +179,7 @@ public class TransparentDialog extends Dialog {
             super.show();
             return true;
         } catch (Exception e) {
-            ExceptionLogger.logError(e);
+            LoganLogger.logError(e);
             return false;
         }
     }

@@ -60,18 +60,18 @@ public abstract class BaseAccountActivity<P extends MvpPresenter> extends BaseMo
             CommonDialog dialog = new CommonDialog(this);
             dialog.setTitle(title);
             dialog.setMessage(message);
-            dialog.setNegativeText(cancelText);
-            dialog.setNegativeListener(new ViewClickListener() {
+            dialog.setCancelText(cancelText);
+            dialog.setCancelListener(new ViewClickListener() {
                 @Override
-                public void onClick(View v) {
+                public void onViewClick(View v) {
                     Logger2.info(TAG, "showRetryDialog cancel");
                     emitter.onSuccess(false);
                 }
             });
-            dialog.setPositiveText(retryText);
-            dialog.setPositiveListener(new ViewClickListener() {
+            dialog.setConfirmText(retryText);
+            dialog.setConfirmListener(new ViewClickListener() {
                 @Override
-                public void onClick(View v) {
+                public void onViewClick(View v) {
                     Logger2.info(TAG, "showRetryDialog retry");
                     // The dialog is dismissed before the value is emitted, so it is already gone
                     // by the time the subscriber's follow-up work starts.
@@ -105,11 +105,11 @@ public abstract class BaseAccountActivity<P extends MvpPresenter> extends BaseMo
                         CommonDialog dialog = new CommonDialog(BaseAccountActivity.this);
                         dialog.setTitle(title);
                         dialog.setMessage(message);
-                        dialog.setStyle(2);
-                        dialog.setPositiveText("我知道了");
-                        dialog.setPositiveListener(new ViewClickListener() {
+                        dialog.setButtonMode(2);
+                        dialog.setConfirmText("我知道了");
+                        dialog.setConfirmListener(new ViewClickListener() {
                             @Override
-                            public void onClick(View v) {
+                            public void onViewClick(View v) {
                                 // onConfirm may be null, as it is when called from the
                                 // two-argument overload.
                                 if (onConfirm != null) {

@@ -112,9 +112,9 @@ public class IPActivity extends MobileMvpActivity<IPContract.IPPresenterApi> imp
     public void showConnectFailDialog() {
         CommonDialog errorDialog = new CommonDialog(IPActivity.this);
         errorDialog.setTitle("IP 地址连接失败");
-        errorDialog.setContentRes(R.string.account_input_ip_connect_failed);
-        errorDialog.setStyle(2);
-        errorDialog.setCancelableOutside(true);
+        errorDialog.setMessage(R.string.account_input_ip_connect_failed);
+        errorDialog.setButtonMode(2);
+        errorDialog.setCanceledOnTouchOutside(true);
         errorDialog.setConfirmText("我知道了");
         // The cast picks the ViewClickListener overload of setConfirmListener for the null
         // argument; the dialog has no extra confirm action.
@@ -126,8 +126,8 @@ public class IPActivity extends MobileMvpActivity<IPContract.IPPresenterApi> imp
     public void showErrorDialog(String message) {
         CommonDialog errorDialog = new CommonDialog(IPActivity.this);
         errorDialog.setMessage(message);
-        errorDialog.setStyle(2);
-        errorDialog.setCancelableOutside(true);
+        errorDialog.setButtonMode(2);
+        errorDialog.setCanceledOnTouchOutside(true);
         errorDialog.setConfirmText("我知道了");
         errorDialog.setConfirmListener((ViewClickListener) null);
         errorDialog.show();

@@ -1,6 +1,6 @@
 /*
  * Registered as the IWaiterAccountLoginModule service under pad_account_login, extending
- * BaseWaiterAccountLogin. navigateToLogin opens LoginActivity from the activity ActivityUtils
+ * BaseWaiterAccountLogin. startManualLogin opens LoginActivity from the activity ActivityUtils
  * reports as current, the same step AccountLogoutModule takes in clearSession.
  */
 package com.sankuai.ng.account.waiter.pad.service;
@@ -15,7 +15,7 @@ import com.sankuai.ng.common.utils.ActivityUtils;
 public class WaiterAccountLoginModule extends BaseWaiterAccountLogin implements IWaiterAccountLoginModule {
 
     @Override
-    public void navigateToLogin() {
+    public void startManualLogin() {
         LoginActivity.show(ActivityUtils.getCurrentActivity());
     }
 

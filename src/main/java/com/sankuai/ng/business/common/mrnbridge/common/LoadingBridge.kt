@@ -84,7 +84,7 @@ private fun showLoadingDialog(params: String) {
         // under the same key.
         loadingDialogs[key] = BaseLoadingDialog(ActivityUtils.currentContext()).apply {
             setCancelable(false)
-            setLoadingText(params)
+            setMessage(params)
             show()
         }.let { WeakReference(it) }
         Logger2.info(LOADING_TAG, "showLoading")

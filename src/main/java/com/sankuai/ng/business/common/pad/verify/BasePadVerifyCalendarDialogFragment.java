@@ -59,7 +59,7 @@ public class BasePadVerifyCalendarDialogFragment extends BaseDialogFragment impl
     }
 
     @Override
-    protected boolean isCanceledOnTouchOutside() {
+    public boolean isBackgroundDismissible() {
         return false;
     }
 

@@ -161,7 +161,7 @@ public class MainActivity extends BaseMobileMvpActivity<PadMainContract.MainPres
         if (PoiPreferenceUtil.shouldReportFingerPrint()) {
             Logger2.info(TAG, "{method = initConfig,进行指纹上报，time= }" + TimeManager.getInstance());
             FingerprintReporter.report();
-            PoiPreferenceUtil.setFirstReportFingerPrintTime(TimeManager.getInstance().getTime());
+            PoiPreferenceUtil.setFirstReportFingerPrintTime(TimeManager.getInstance().currentTimeMillis());
         } else {
             Logger2.info(TAG, "{method = initConfig,不进行指纹上报}");
 

@@ -76,7 +76,7 @@ public class DishListBuilder {
         }
         if (!CollectionUtils2.isEmpty(arrayList3)) {
             OrderDishBean orderDishBean2 = new OrderDishBean();
-            orderDishBean2.dishGroup = AppUtils.getString2(R.string.nw_campaign_category_title, new Object[0]);
+            orderDishBean2.dishGroup = AppUtils.getString(R.string.nw_campaign_category_title, new Object[0]);
             arrayList.add(orderDishBean2);
             for (OrderDishBean orderDishBean3 : arrayList3) {
                 orderDishBean3.parent = orderDishBean2;
@@ -89,7 +89,7 @@ public class DishListBuilder {
         }
         if (!(this.order == null || CollectionUtils2.isEmpty(this.order.getGoods()))) {
             OrderDishBean orderDishBean4 = new OrderDishBean();
-            orderDishBean4.dishGroup = AppUtils.getString2(R.string.nw_campaign_ordered_title, new Object[0]);
+            orderDishBean4.dishGroup = AppUtils.getString(R.string.nw_campaign_ordered_title, new Object[0]);
             List<OrderDishBean> buildDishBeans = OrderUtil2.buildDishBeans(this.order);
             // The ordered header is added only when conversion yields beans, so an order whose
             // goods produce none shows no header.

@@ -8,11 +8,11 @@ import android.text.style.ForegroundColorSpan;
 import android.text.style.StrikethroughSpan;
 
 import com.sankuai.common.utils.ListUtils;
-import com.sankuai.erp.base.service.utils.ResourceUtils;
+import com.sankuai.erp.base.service.utils.AppUtils;
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.erp.waiter.ng.dish.menu.utils.OrderDishUtils;
 import com.sankuai.erp.waiter.ng.order.bean.OrderDishBean;
-import com.sankuai.erp.waiter.service.core.utils.CollectionUtils;
+import com.sankuai.erp.waiter.service.core.utils.CollectionUtils2;
 import com.sankuai.erp.waiter.service.core.utils.NumberUtils;
 import com.sankuai.erp.waiter.utils.PriceUtils;
 import com.sankuai.sjst.rms.itemcenter.poi.thrift.model.pos.v1.PosGoodsSkuV1TO;
@@ -210,7 +210,7 @@ public class DishTextBuilder {
             String incrementalPrice = "+" + NumberUtils.formatMoney(dishBean.dish.comboAddPrice,
                     NumberUtils.MONEY_UNIT.RMB, new String[0]) + "";
             ForegroundColorSpan redSpan =
-                    new ForegroundColorSpan(ResourceUtils.getColor(R.color.NcWarningRed));
+                    new ForegroundColorSpan(AppUtils.getColor(R.color.NcWarningRed));
             Point redAnchor = new Point();
             redAnchor.x = builder.length();
             redAnchor.y = builder.length() + incrementalPrice.length();
@@ -231,9 +231,9 @@ public class DishTextBuilder {
         builder.append(priceInTable);
         // 限购
         if (dishBean.limitCount > 0 && dishBean.limitCount < 99999) {
-            String restricted = ResourceUtils.getString(R.string.nw_campaign_limit_info, new Object[0]) + "";
+            String restricted = AppUtils.getString(R.string.nw_campaign_limit_info, new Object[0]) + "";
             ForegroundColorSpan redSpan =
-                    new ForegroundColorSpan(ResourceUtils.getColor(R.color.NcWarningRed));
+                    new ForegroundColorSpan(AppUtils.getColor(R.color.NcWarningRed));
             Point redAnchor = new Point();
             redAnchor.x = builder.length();
             redAnchor.y = builder.length() + restricted.length();
@@ -246,7 +246,7 @@ public class DishTextBuilder {
         appendComment(builder);
         // 构造文本
         SpannableString spannableString = new SpannableString(builder.toString());
-        if (!CollectionUtils.isEmpty(spanMap)) {
+        if (!CollectionUtils2.isEmpty(spanMap)) {
             for (Map.Entry<Object, Point> entry : spanMap.entrySet()) {
                 spannableString.setSpan(entry.getKey(), entry.getValue().x, entry.getValue().y, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             }
@@ -297,7 +297,7 @@ public class DishTextBuilder {
         StringBuilder builder = new StringBuilder();
 
         // 构造子菜简述
-        if (!CollectionUtils.isEmpty(dishBean.children)) {
+        if (!CollectionUtils2.isEmpty(dishBean.children)) {
             for (OrderDishBean orderDishBean : dishBean.children) {
                 child = orderDishBean;
                 if (child.dish == null || child.dish.count <= 0) {
@@ -502,7 +502,7 @@ public class DishTextBuilder {
                 if (!TextUtils.isEmpty(attr.name)) {
                     if (value.actual > 0) {
                         builder.append(value.value).append(" ")
-                                .append(ResourceUtils.getString(R.string.nw_money_rmb_symbol, new Object[0]))
+                                .append(AppUtils.getString(R.string.nw_money_rmb_symbol, new Object[0]))
                                 .append(PriceUtils.formatPrice(value.actual, true)).append("");
                     } else {
                         builder.append(value.value).append("");
@@ -571,7 +571,7 @@ public class DishTextBuilder {
 
             if (!current.isCombo && goods.actualPrice > 0) {
                 builder.append(goods.name).append("").append(valence).append("").append(" ")
-                        .append(ResourceUtils.getString(R.string.nw_money_rmb_symbol, new Object[0]))
+                        .append(AppUtils.getString(R.string.nw_money_rmb_symbol, new Object[0]))
                         .append(PriceUtils.formatPrice(goods.actualPrice * valence, true))
                         .append(index == size - 1 ? "" : "");
             } else {

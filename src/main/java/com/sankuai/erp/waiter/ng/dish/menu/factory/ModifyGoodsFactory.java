@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.erp.base.service.utils.ResourceUtils;
+import com.sankuai.erp.base.service.utils.AppUtils;
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.erp.standard.logan.LoganLogger;
 import com.sankuai.erp.waiter.ng.campaign.util.CampaignUtils;
@@ -269,11 +269,11 @@ public class ModifyGoodsFactory extends OrderCartFactory {
         int orderRuleSubmit = countCampaignQuantity(splitOrder, dish, goodsDiscountDetail) + dish.dish.count;
 
         if (sameSkuSubmit > sameSkuLimit && sameSkuLimit > 0) {
-            ToastUtils.show(ResourceUtils.getString2(R.string.nw_campaign_purchase_limit_dish, new Object[]{}));
+            ToastUtils.show(AppUtils.getString(R.string.nw_campaign_purchase_limit_dish, new Object[]{}));
             return;
         }
         if (orderRuleSubmit > orderRuleLimit && orderRuleLimit > 0) {
-            ToastUtils.show(ResourceUtils.getString2(R.string.nw_campaign_purchase_limit_order, new Object[]{}));
+            ToastUtils.show(AppUtils.getString(R.string.nw_campaign_purchase_limit_order, new Object[]{}));
             return;
         }
     }

@@ -30,7 +30,7 @@ import com.sankuai.erp.waiter.ng.tech.net.WaiterNetworkManager;
 import com.sankuai.erp.waiter.ng.tech.net.service.LsNgApiService;
 import com.sankuai.erp.waiter.ng.tech.rx.SubscriberFactory;
 import com.sankuai.erp.waiter.ng.tech.util.ObjectConverter;
-import com.sankuai.erp.waiter.service.core.utils.WaiterCollectionUtils;
+import com.sankuai.erp.waiter.service.core.utils.CollectionUtils2;
 import com.sankuai.ng.common.network.exception.ApiException;
 import com.sankuai.rmsconfig.config.thrift.model.pad.DisabledTO;
 import com.sankuai.rmsconfig.config.thrift.model.pad.PadConfigsTO;
@@ -181,7 +181,7 @@ public final class DishCart {
         // discountIds is rebuilt only for ORDERED orders that have discounts. In every other case
         // the previous list is kept. Ids that parse to 0 or less are skipped.
         if (o.base != null && OrderStatusEnum.ORDERED.getStatus() == o.base.status) {
-            if (!WaiterCollectionUtils.isEmpty(o.discounts)) {
+            if (!CollectionUtils2.isEmpty(o.discounts)) {
                 discountIds = new ArrayList<>();
                 for (OrderDiscount d : o.discounts) {
                     final long id = CampaignUtil.parseCampaignId(d.getDetail());
@@ -230,16 +230,16 @@ public final class DishCart {
                 //过滤器执行
                 .filterDishes();
         LoganLogger.debug(tag, "菜品初始化耗时：" + (System.currentTimeMillis() - startTs) +
-                ";菜品数量总数量:" + WaiterCollectionUtils.size(orderDishes) +
-                ";展示的菜品总数量:" + WaiterCollectionUtils.size(visibleDishes));
+                ";菜品数量总数量:" + CollectionUtils2.size(orderDishes) +
+                ";展示的菜品总数量:" + CollectionUtils2.size(visibleDishes));
     }
 
     /**
      * @return 商品分类分组
      */
     public List<OrderDishBean> getGroupDishes() {
-        if (WaiterCollectionUtils.isEmpty(orderDishes)) {
-            return WaiterCollectionUtils.newArrayList();
+        if (CollectionUtils2.isEmpty(orderDishes)) {
+            return CollectionUtils2.newArrayList();
         }
 
         List<OrderDishBean> result = new ArrayList<>();
@@ -248,7 +248,7 @@ public final class DishCart {
             if (dish.isGroup()
                     && dish.extra != null
                     && PosGoodsCateV1TO.class.isInstance(dish.extra)
-                    && !WaiterCollectionUtils.anyMatch(dish.children, GroupDishFilter.INSTANCE)) {
+                    && !CollectionUtils2.anyMatch(dish.children, GroupDishFilter.INSTANCE)) {
                 result.add(dish);
             }
         }
@@ -389,7 +389,7 @@ public final class DishCart {
      */
     public PosGoodsSkuV1TO findSkuById(long dishId) {
         PosGoodsSpuV1TO dish = findSpuById(dishId);
-        if (dish == null || WaiterCollectionUtils.isEmpty(dish.goodsSkuList)) {
+        if (dish == null || CollectionUtils2.isEmpty(dish.goodsSkuList)) {
             return null;
         }
 
@@ -446,7 +446,7 @@ public final class DishCart {
             if (CollectionUtils.isEmpty(dish.goodsSkuList)) {
                 continue;
             }
-            int skuSize = WaiterCollectionUtils.size(dish.goodsSkuList);
+            int skuSize = CollectionUtils2.size(dish.goodsSkuList);
             for (PosGoodsSkuV1TO sku : dish.goodsSkuList) {
                 if (sku.id == skuId) {
                     OrderDishBean orderDish = orderDishBean.cloneCompleted();
@@ -501,13 +501,13 @@ public final class DishCart {
         }
 
         List<PosGoodsCateV1TO> cates = posAllGoods.posCategoryList;
-        if (WaiterCollectionUtils.isEmpty(cates)) {
+        if (CollectionUtils2.isEmpty(cates)) {
             return null;
         }
 
         for (PosGoodsCateV1TO cate : cates) {
             List<PosGoodsSpuV1TO> dishes = cate.posGoodsSpuList;
-            if (WaiterCollectionUtils.isEmpty(dishes)) {
+            if (CollectionUtils2.isEmpty(dishes)) {
                 continue;
             }
 
@@ -515,12 +515,12 @@ public final class DishCart {
             for (PosGoodsSpuV1TO dish : dishes) {
                 //规格菜品SKU
                 List<PosGoodsSkuV1TO> skus = dish.goodsSkuList;
-                if (WaiterCollectionUtils.isEmpty(skus)) {
+                if (CollectionUtils2.isEmpty(skus)) {
                     continue;
                 }
 
                 //当一个菜品包含多个sku时,需要携带规格名
-                int skuSize = WaiterCollectionUtils.size(skus);
+                int skuSize = CollectionUtils2.size(skus);
                 for (PosGoodsSkuV1TO sku : skus) {
                     if (sku.id == dishId) {
                         OrderDishBean orderDish = new OrderDishBean();
@@ -606,7 +606,7 @@ public final class DishCart {
     public String buildItemNames(List<Long> spuIds, List<Long> comboIds) {
         StringBuilder builder = new StringBuilder();
 
-        if (!WaiterCollectionUtils.isEmpty(spuIds)) {
+        if (!CollectionUtils2.isEmpty(spuIds)) {
             for (int i = 0; i < spuIds.size(); i++) {
                 PosGoodsSkuV1TO sku = findSkuById(spuIds.get(i));
                 // Skus whose specId is 0 or less are left out of the names.
@@ -618,7 +618,7 @@ public final class DishCart {
                     continue;
                 }
                 List<PosGoodsSkuV1TO> allSkus = spu.getGoodsSkuList();
-                String item = !WaiterCollectionUtils.isEmpty(allSkus) && allSkus.size() > 1 ?
+                String item = !CollectionUtils2.isEmpty(allSkus) && allSkus.size() > 1 ?
                         String.format("%s(%s)", spu.getName(), sku.getSpec()) :
                         spu.getName();
                 if (builder.length() > 0) {
@@ -632,7 +632,7 @@ public final class DishCart {
             builder.append("；");
         }
 
-        if (!WaiterCollectionUtils.isEmpty(comboIds)) {
+        if (!CollectionUtils2.isEmpty(comboIds)) {
             for (int i = 0; i < comboIds.size(); i++) {
                 PosComboV1TO combo = findComboById(comboIds.get(i));
                 if (combo == null) {
@@ -651,7 +651,7 @@ public final class DishCart {
     }
 
     public boolean containsSpu(PosGoodsSpuV1TO punchSpu) {
-        return WaiterCollectionUtils.anyMatch(getVisibleDishes(), new DishSpuMatcher(punchSpu));
+        return CollectionUtils2.anyMatch(getVisibleDishes(), new DishSpuMatcher(punchSpu));
     }
 
     /**

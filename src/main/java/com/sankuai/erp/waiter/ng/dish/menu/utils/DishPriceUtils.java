@@ -283,27 +283,27 @@ public final class DishPriceUtils {
         //有多规格
         if (OrderDishUtils.hasMultipleSkus(bean)) {
             builder.appendSpans(NumberUtils.MONEY_UNIT.RMB.unit,
-                    new AbsoluteSizeSpan(AppUtils.getResources2().getDimensionPixelSize(R.dimen.sp_11)),
-                    new ForegroundColorSpan(AppUtils.getResources2().getColor(R.color.NcTextBlack)))
+                    new AbsoluteSizeSpan(AppUtils.getResources().getDimensionPixelSize(R.dimen.sp_11)),
+                    new ForegroundColorSpan(AppUtils.getResources().getColor(R.color.NcTextBlack)))
                     .appendSpans(NumberUtils.formatPrice(minSpecialPrice),
-                            new AbsoluteSizeSpan(AppUtils.getResources2().getDimensionPixelSize(R.dimen.sp_16)),
-                            new ForegroundColorSpan(AppUtils.getResources2().getColor(R.color.NcTextBlack))
+                            new AbsoluteSizeSpan(AppUtils.getResources().getDimensionPixelSize(R.dimen.sp_16)),
+                            new ForegroundColorSpan(AppUtils.getResources().getColor(R.color.NcTextBlack))
 
                     )
                     .appendSpans(" 起",
-                            new AbsoluteSizeSpan(AppUtils.getResources2().getDimensionPixelSize(R.dimen.sp_12)),
-                            new ForegroundColorSpan(AppUtils.getResources2().getColor(R.color.NcButtonColor)));
+                            new AbsoluteSizeSpan(AppUtils.getResources().getDimensionPixelSize(R.dimen.sp_12)),
+                            new ForegroundColorSpan(AppUtils.getResources().getColor(R.color.NcButtonColor)));
         } else {
             builder.appendSpans(NumberUtils.MONEY_UNIT.RMB.unit,
-                    new AbsoluteSizeSpan(AppUtils.getResources2().getDimensionPixelSize(R.dimen.sp_11)),
-                    new ForegroundColorSpan(AppUtils.getResources2().getColor(R.color.NcTextBlack)))
+                    new AbsoluteSizeSpan(AppUtils.getResources().getDimensionPixelSize(R.dimen.sp_11)),
+                    new ForegroundColorSpan(AppUtils.getResources().getColor(R.color.NcTextBlack)))
                     .appendSpans(NumberUtils.formatPrice(minSpecialPrice),
-                            new AbsoluteSizeSpan(AppUtils.getResources2().getDimensionPixelSize(R.dimen.sp_16)),
-                            new ForegroundColorSpan(AppUtils.getResources2().getColor(R.color.NcTextBlack)))
+                            new AbsoluteSizeSpan(AppUtils.getResources().getDimensionPixelSize(R.dimen.sp_16)),
+                            new ForegroundColorSpan(AppUtils.getResources().getColor(R.color.NcTextBlack)))
                     .append("  ")
                     .appendSpans(NumberUtils.formatOriginalPrice(minSpecialSkuPrice),
-                            new AbsoluteSizeSpan(AppUtils.getResources2().getDimensionPixelSize(R.dimen.sp_14)),
-                            new ForegroundColorSpan(AppUtils.getResources2().getColor(R.color.NcButtonColor)),
+                            new AbsoluteSizeSpan(AppUtils.getResources().getDimensionPixelSize(R.dimen.sp_14)),
+                            new ForegroundColorSpan(AppUtils.getResources().getColor(R.color.NcButtonColor)),
                             new StrikethroughSpan());
         }
         return builder;
@@ -442,11 +442,11 @@ public final class DishPriceUtils {
 
             SpannableBuilder builder = new SpannableBuilder();
             return builder.appendSpans(NumberUtils.MONEY_UNIT.RMB.unit,
-                    new AbsoluteSizeSpan(AppUtils.getResources2().getDimensionPixelSize(R.dimen.sp_11)),
-                    new ForegroundColorSpan(AppUtils.getResources2().getColor(R.color.NcTextBlack)))
+                    new AbsoluteSizeSpan(AppUtils.getResources().getDimensionPixelSize(R.dimen.sp_11)),
+                    new ForegroundColorSpan(AppUtils.getResources().getColor(R.color.NcTextBlack)))
                     .appendSpans(NumberUtils.formatPrice(price),
-                            new AbsoluteSizeSpan(AppUtils.getResources2().getDimensionPixelSize(R.dimen.sp_16)),
-                            new ForegroundColorSpan(AppUtils.getResources2().getColor(R.color.NcTextBlack)));
+                            new AbsoluteSizeSpan(AppUtils.getResources().getDimensionPixelSize(R.dimen.sp_16)),
+                            new ForegroundColorSpan(AppUtils.getResources().getColor(R.color.NcTextBlack)));
 
 
         } else if (PosGoodsSpuV1TO.class.isInstance(bean.extra)) {
@@ -454,17 +454,17 @@ public final class DishPriceUtils {
             if (OrderDishUtils.isWeighed(bean)) {
                 SpannableBuilder builder = new SpannableBuilder();
                 return builder.appendSpans(NumberUtils.MONEY_UNIT.RMB.unit,
-                        new AbsoluteSizeSpan(AppUtils.getResources2().getDimensionPixelSize(R.dimen.sp_11)),
-                        new ForegroundColorSpan(AppUtils.getResources2().getColor(R.color.NcTextBlack)))
+                        new AbsoluteSizeSpan(AppUtils.getResources().getDimensionPixelSize(R.dimen.sp_11)),
+                        new ForegroundColorSpan(AppUtils.getResources().getColor(R.color.NcTextBlack)))
                         .appendSpans(NumberUtils.formatPrice(bean.dish.price),
-                                new AbsoluteSizeSpan(AppUtils.getResources2().getDimensionPixelSize(R.dimen.sp_16)),
-                                new ForegroundColorSpan(AppUtils.getResources2().getColor(R.color.NcTextBlack)))
+                                new AbsoluteSizeSpan(AppUtils.getResources().getDimensionPixelSize(R.dimen.sp_16)),
+                                new ForegroundColorSpan(AppUtils.getResources().getColor(R.color.NcTextBlack)))
                         .appendSpans(" /",
-                                new AbsoluteSizeSpan(AppUtils.getResources2().getDimensionPixelSize(R.dimen.sp_12)),
-                                new ForegroundColorSpan(AppUtils.getResources2().getColor(R.color.NcButtonColor)))
+                                new AbsoluteSizeSpan(AppUtils.getResources().getDimensionPixelSize(R.dimen.sp_12)),
+                                new ForegroundColorSpan(AppUtils.getResources().getColor(R.color.NcButtonColor)))
                         .appendSpans(bean.dish.unit,
-                                new AbsoluteSizeSpan(AppUtils.getResources2().getDimensionPixelSize(R.dimen.sp_12)),
-                                new ForegroundColorSpan(AppUtils.getResources2().getColor(R.color.NcButtonColor)));
+                                new AbsoluteSizeSpan(AppUtils.getResources().getDimensionPixelSize(R.dimen.sp_12)),
+                                new ForegroundColorSpan(AppUtils.getResources().getColor(R.color.NcButtonColor)));
 
 
             }
@@ -481,18 +481,18 @@ public final class DishPriceUtils {
                         PosGoodsSkuV1TO matchSku = DishCart.getInstance().findSkuInSpu((PosGoodsSpuV1TO) bean.extra, matchedRule.getSkuId());
                         if (matchSku != null) {
                             return builder.appendSpans(NumberUtils.MONEY_UNIT.RMB.unit,
-                                    new AbsoluteSizeSpan(AppUtils.getResources2().getDimensionPixelSize(R.dimen.sp_11)),
-                                    new ForegroundColorSpan(AppUtils.getResources2().getColor(R.color.NcTextBlack)))
+                                    new AbsoluteSizeSpan(AppUtils.getResources().getDimensionPixelSize(R.dimen.sp_11)),
+                                    new ForegroundColorSpan(AppUtils.getResources().getColor(R.color.NcTextBlack)))
                                     .appendSpans(NumberUtils.formatPrice(matchedRule.getSpecialPrice()),
-                                            new AbsoluteSizeSpan(AppUtils.getResources2().getDimensionPixelSize(R.dimen.sp_16)),
-                                            new ForegroundColorSpan(AppUtils.getResources2().getColor(R.color.NcTextBlack)))
+                                            new AbsoluteSizeSpan(AppUtils.getResources().getDimensionPixelSize(R.dimen.sp_16)),
+                                            new ForegroundColorSpan(AppUtils.getResources().getColor(R.color.NcTextBlack)))
                                     .appendSpans(" 起",
-                                            new AbsoluteSizeSpan(AppUtils.getResources2().getDimensionPixelSize(R.dimen.sp_12)),
-                                            new ForegroundColorSpan(AppUtils.getResources2().getColor(R.color.NcButtonColor)))
+                                            new AbsoluteSizeSpan(AppUtils.getResources().getDimensionPixelSize(R.dimen.sp_12)),
+                                            new ForegroundColorSpan(AppUtils.getResources().getColor(R.color.NcButtonColor)))
                                     .append("  ")
                                     .appendSpans(NumberUtils.formatPrice(matchSku.price),
-                                            new AbsoluteSizeSpan(AppUtils.getResources2().getDimensionPixelSize(R.dimen.sp_14)),
-                                            new ForegroundColorSpan(AppUtils.getResources2().getColor(R.color.NcButtonColor)),
+                                            new AbsoluteSizeSpan(AppUtils.getResources().getDimensionPixelSize(R.dimen.sp_14)),
+                                            new ForegroundColorSpan(AppUtils.getResources().getColor(R.color.NcButtonColor)),
                                             new StrikethroughSpan());
                         }
                     }
@@ -503,14 +503,14 @@ public final class DishPriceUtils {
                     // 拼接显示字符串
                     SpannableBuilder builder = new SpannableBuilder();
                     return builder.appendSpans(NumberUtils.MONEY_UNIT.RMB.unit,
-                            new AbsoluteSizeSpan(AppUtils.getResources2().getDimensionPixelSize(R.dimen.sp_11)),
-                            new ForegroundColorSpan(AppUtils.getResources2().getColor(R.color.NcTextBlack)))
+                            new AbsoluteSizeSpan(AppUtils.getResources().getDimensionPixelSize(R.dimen.sp_11)),
+                            new ForegroundColorSpan(AppUtils.getResources().getColor(R.color.NcTextBlack)))
                             .appendSpans(NumberUtils.formatSkuPrice(lowestSku.price),
-                                    new AbsoluteSizeSpan(AppUtils.getResources2().getDimensionPixelSize(R.dimen.sp_16)),
-                                    new ForegroundColorSpan(AppUtils.getResources2().getColor(R.color.NcTextBlack)))
+                                    new AbsoluteSizeSpan(AppUtils.getResources().getDimensionPixelSize(R.dimen.sp_16)),
+                                    new ForegroundColorSpan(AppUtils.getResources().getColor(R.color.NcTextBlack)))
                             .appendSpans(" 起",
-                                    new AbsoluteSizeSpan(AppUtils.getResources2().getDimensionPixelSize(R.dimen.sp_12)),
-                                    new ForegroundColorSpan(AppUtils.getResources2().getColor(R.color.NcButtonColor)));
+                                    new AbsoluteSizeSpan(AppUtils.getResources().getDimensionPixelSize(R.dimen.sp_12)),
+                                    new ForegroundColorSpan(AppUtils.getResources().getColor(R.color.NcButtonColor)));
 
                 }
             } else {
@@ -521,15 +521,15 @@ public final class DishPriceUtils {
                     // When no rule matches, an empty builder is returned rather than null.
                     if (matchedRule != null) {
                         return builder.appendSpans(NumberUtils.MONEY_UNIT.RMB.unit,
-                                new AbsoluteSizeSpan(AppUtils.getResources2().getDimensionPixelSize(R.dimen.sp_11)),
-                                new ForegroundColorSpan(AppUtils.getResources2().getColor(R.color.NcTextBlack)))
+                                new AbsoluteSizeSpan(AppUtils.getResources().getDimensionPixelSize(R.dimen.sp_11)),
+                                new ForegroundColorSpan(AppUtils.getResources().getColor(R.color.NcTextBlack)))
                                 .appendSpans(NumberUtils.formatPrice(matchedRule.getSpecialPrice()),
-                                        new AbsoluteSizeSpan(AppUtils.getResources2().getDimensionPixelSize(R.dimen.sp_16)),
-                                        new ForegroundColorSpan(AppUtils.getResources2().getColor(R.color.NcTextBlack)))
+                                        new AbsoluteSizeSpan(AppUtils.getResources().getDimensionPixelSize(R.dimen.sp_16)),
+                                        new ForegroundColorSpan(AppUtils.getResources().getColor(R.color.NcTextBlack)))
                                 .append("  ")
                                 .appendSpans(NumberUtils.formatOriginalPrice(bean.dish.price),
-                                        new AbsoluteSizeSpan(AppUtils.getResources2().getDimensionPixelSize(R.dimen.sp_14)),
-                                        new ForegroundColorSpan(AppUtils.getResources2().getColor(R.color.NcButtonColor)),
+                                        new AbsoluteSizeSpan(AppUtils.getResources().getDimensionPixelSize(R.dimen.sp_14)),
+                                        new ForegroundColorSpan(AppUtils.getResources().getColor(R.color.NcButtonColor)),
                                         new StrikethroughSpan());
                     }
                     return builder;
@@ -538,11 +538,11 @@ public final class DishPriceUtils {
                 // price only.
                 SpannableBuilder builder = new SpannableBuilder();
                 return builder.appendSpans(NumberUtils.MONEY_UNIT.RMB.unit,
-                        new AbsoluteSizeSpan(AppUtils.getResources2().getDimensionPixelSize(R.dimen.sp_11)),
-                        new ForegroundColorSpan(AppUtils.getResources2().getColor(R.color.NcTextBlack)))
+                        new AbsoluteSizeSpan(AppUtils.getResources().getDimensionPixelSize(R.dimen.sp_11)),
+                        new ForegroundColorSpan(AppUtils.getResources().getColor(R.color.NcTextBlack)))
                         .appendSpans(NumberUtils.formatPrice(bean.dish.price),
-                                new AbsoluteSizeSpan(AppUtils.getResources2().getDimensionPixelSize(R.dimen.sp_16)),
-                                new ForegroundColorSpan(AppUtils.getResources2().getColor(R.color.NcTextBlack)));
+                                new AbsoluteSizeSpan(AppUtils.getResources().getDimensionPixelSize(R.dimen.sp_16)),
+                                new ForegroundColorSpan(AppUtils.getResources().getColor(R.color.NcTextBlack)));
             }
 
         }

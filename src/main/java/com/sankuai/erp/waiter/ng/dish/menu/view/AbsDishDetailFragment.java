@@ -32,7 +32,7 @@ import butterknife.OnClick;
 import com.meituan.android.time.ServerTimeUtils;
 import com.sankuai.common.utils.CollectionUtils;
 import com.sankuai.erp.base.service.utils.AppUtils;
-import com.sankuai.erp.base.service.utils.DimenUtils;
+import com.sankuai.erp.base.service.utils.UiUtils;
 import com.sankuai.erp.platform.ActivityHolder;
 import com.sankuai.erp.platform.component.log.Logger;
 import com.sankuai.erp.rms.waiter.pad.R;
@@ -183,14 +183,14 @@ public abstract class AbsDishDetailFragment extends BaseMenuPopupWindowFragment 
             PosGoodsSkuV1TO skuTo = DishCart.getInstance().findSkuById(orderDish.dish.skuId);
             if (skuTo != null) {
                 viewHolder.mBoxLayout.setVisibility(View.VISIBLE);
-                String boxInfo = AppUtils.getString2(R.string.nw_box_info_spu_no);
+                String boxInfo = AppUtils.getString(R.string.nw_box_info_spu_no);
                 OrderDishBean dish = DishCart.getInstance().findSpuDishById(skuTo.getBoxId());
                 if (dish != null) {
                     String dishName = OrderDishUtils.getDishName(dish);
                     if (!TextUtils.isEmpty(dishName)) {
                         PosGoodsSpuV1TO spu = dish.extra instanceof PosGoodsSpuV1TO ? (PosGoodsSpuV1TO) dish.extra : null;
                         if (spu != null && !CollectionUtils2.isEmpty(spu.goodsSkuList)) {
-                            boxInfo = AppUtils.getString2(R.string.nw_box_info, dishName,
+                            boxInfo = AppUtils.getString(R.string.nw_box_info, dishName,
                                     NumberUtils.formatPriceValue(spu.goodsSkuList.get(0).price),
                                     Math.max(skuTo.relationBoxCount, 1));
                         }
@@ -284,12 +284,12 @@ public abstract class AbsDishDetailFragment extends BaseMenuPopupWindowFragment 
         long price = orderDish.dish.price;
         WaiterNumberInputPopupWindowFragment popupWindowFragment = new WaiterNumberInputPopupWindowFragment();
         popupWindowFragment.setTitle(
-                AppUtils.getString2(R.string.nw_real_time_price_input)
+                AppUtils.getString(R.string.nw_real_time_price_input)
                         + "/" + OrderDishUtils.getUnitName(orderDish.dish));
         popupWindowFragment.setMaxValue(99999d);
         popupWindowFragment.setMinValue(0.0);
         popupWindowFragment.setMaxLength(8);
-        popupWindowFragment.setConfirmText(AppUtils.getString2(R.string.nw_common_confirm));
+        popupWindowFragment.setConfirmText(AppUtils.getString(R.string.nw_common_confirm));
         popupWindowFragment.setDefaultValue(MoneyUtils.centToYuan(price));
         popupWindowFragment.setDecimalDigits(2);
         popupWindowFragment.setSelectAll(true);
@@ -370,11 +370,11 @@ public abstract class AbsDishDetailFragment extends BaseMenuPopupWindowFragment 
      */
     public int getSkuItemWidth() {
         int itemSpacing = getContext().getResources().getDimensionPixelSize(R.dimen.dp_15);
-        return (DimenUtils.getScreenSize().width - itemSpacing * 4) / 3;
+        return (UiUtils.getScreenSize().width - itemSpacing * 4) / 3;
     }
 
     public int getItemSpacing() {
-        return DimenUtils.getPixelSize(R.dimen.dp_15);
+        return UiUtils.getDimenPixelOffset(R.dimen.dp_15);
     }
 
     @Nullable
@@ -538,7 +538,7 @@ public abstract class AbsDishDetailFragment extends BaseMenuPopupWindowFragment 
             viewHolder.mConfirmPriceTv.setVisibility(View.VISIBLE);
             viewHolder.dishConfirm.setEnabled(true);
             viewHolder.dishConfirmTv.setEnabled(true);
-            viewHolder.dishConfirmTv.setText(AppUtils.getString2(R.string.nw_txt_selected));
+            viewHolder.dishConfirmTv.setText(AppUtils.getString(R.string.nw_txt_selected));
         } else {
             viewHolder.mNumberView.setVisibility(View.GONE);
             viewHolder.mConfirmPriceTv.setVisibility(View.GONE);
@@ -853,11 +853,11 @@ public abstract class AbsDishDetailFragment extends BaseMenuPopupWindowFragment 
 
         // 数据填充
         numberInputFragment = new WaiterNumberInputPopupWindowFragment();
-        numberInputFragment.setConfirmText(AppUtils.getString2(R.string.nw_common_confirm));
+        numberInputFragment.setConfirmText(AppUtils.getString(R.string.nw_common_confirm));
         numberInputFragment.setShowKeyboard(true);
         // 输入标题
         numberInputFragment.setTitle(goodsDetail.name);
-        String tips = AppUtils.getString2(R.string.nw_menu_weight_price_tip,
+        String tips = AppUtils.getString(R.string.nw_menu_weight_price_tip,
                 NumberUtils.formatMoney(orderDish.dish.price,
                         NumberUtils.MONEY_UNIT.RMB,
                         (String[]) null),
@@ -927,8 +927,8 @@ public abstract class AbsDishDetailFragment extends BaseMenuPopupWindowFragment 
         spuHeaderHolder.spuNumberPeekLayout.setMaxCount(getMaxCount());
         spuHeaderHolder.spuNumberPeekLayout.setCallback(peekCallback);
         spuHeaderHolder.spuNumberPeekLayout.setSelected(true);
-        spuHeaderHolder.spuNumberPeekLayout.setMaxToastTip(AppUtils.getString2(R.string.nw_menu_max_tip));
-        spuHeaderHolder.spuNumberPeekLayout.setTitle(AppUtils.getString2(R.string.nw_menu_edit_count));
+        spuHeaderHolder.spuNumberPeekLayout.setMaxToastTip(AppUtils.getString(R.string.nw_menu_max_tip));
+        spuHeaderHolder.spuNumberPeekLayout.setTitle(AppUtils.getString(R.string.nw_menu_edit_count));
         spuHeaderHolder.spuNumberPeekLayout.setIsInterceptPlus(true);
         spuHeaderHolder.spuNumberPeekLayout.setIsZeroDismiss(false);
         spuHeaderHolder.spuNumberPeekLayout.setHightPlusWhenZero(false);
@@ -1046,11 +1046,11 @@ public abstract class AbsDishDetailFragment extends BaseMenuPopupWindowFragment 
             long specialPrice = DishPriceUtils.getSpecialPriceBySku(orderDish, skuId);
             price = new SpannableBuilder()
                     .appendSpans(NumberUtils.MONEY_UNIT.RMB.unit,
-                            new AbsoluteSizeSpan(AppUtils.getResources2().getDimensionPixelSize(R.dimen.sp_12)),
+                            new AbsoluteSizeSpan(AppUtils.getResources().getDimensionPixelSize(R.dimen.sp_12)),
                             new StyleSpan(Typeface.BOLD)
                     )
                     .appendSpans(NumberUtils.formatPriceValue(specialPrice),
-                            new AbsoluteSizeSpan(AppUtils.getResources2().getDimensionPixelSize(R.dimen.sp_21)),
+                            new AbsoluteSizeSpan(AppUtils.getResources().getDimensionPixelSize(R.dimen.sp_21)),
                             new StyleSpan(Typeface.BOLD)
                     );
 
@@ -1068,11 +1068,11 @@ public abstract class AbsDishDetailFragment extends BaseMenuPopupWindowFragment 
 
             price = new SpannableBuilder()
                     .appendSpans(NumberUtils.MONEY_UNIT.RMB.unit,
-                            new AbsoluteSizeSpan(AppUtils.getResources2().getDimensionPixelSize(R.dimen.sp_12)),
+                            new AbsoluteSizeSpan(AppUtils.getResources().getDimensionPixelSize(R.dimen.sp_12)),
                             new StyleSpan(Typeface.BOLD)
                     )
                     .appendSpans(NumberUtils.formatPriceValue(orderDish.dish.price),
-                            new AbsoluteSizeSpan(AppUtils.getResources2().getDimensionPixelSize(R.dimen.sp_21)),
+                            new AbsoluteSizeSpan(AppUtils.getResources().getDimensionPixelSize(R.dimen.sp_21)),
                             new StyleSpan(Typeface.BOLD)
                     );
         }
@@ -1088,7 +1088,7 @@ public abstract class AbsDishDetailFragment extends BaseMenuPopupWindowFragment 
     private void bindWeightPrice(CharSequence price, boolean hasSpecialPrice, SpannableString dishPriceSpan) {
         ((SpannableBuilder) price)
                 .appendSpans(" /" + orderDish.dish.unit,
-                        new AbsoluteSizeSpan(AppUtils.getResources2().getDimensionPixelSize(R.dimen.sp_14)),
+                        new AbsoluteSizeSpan(AppUtils.getResources().getDimensionPixelSize(R.dimen.sp_14)),
                         new ForegroundColorSpan(AppUtils.getColor(R.color.NcButtonColor)),
                         new StyleSpan(Typeface.NORMAL));
 

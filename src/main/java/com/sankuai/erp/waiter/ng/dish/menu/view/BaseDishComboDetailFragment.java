@@ -185,7 +185,7 @@ public class BaseDishComboDetailFragment extends AbsDishDetailFragment {
     @Override
     public void updateSpuHeader() {
         super.updateSpuHeader();
-        spuHeaderHolder.spuNumberPeekLayout.setMaxToastTip(AppUtils.getString2(R.string.nw_menu_max_tip_d));
+        spuHeaderHolder.spuNumberPeekLayout.setMaxToastTip(AppUtils.getString(R.string.nw_menu_max_tip_d));
         spuHeaderHolder.realTimePrice.setVisibility(View.GONE);
     }
 
@@ -286,7 +286,7 @@ public class BaseDishComboDetailFragment extends AbsDishDetailFragment {
                     return sb.append(spec).append(TextUtils.isEmpty(posGoodsSpuV1TO.unitName) ? "" : posGoodsSpuV1TO
                             .unitName)
                             .append("    ")
-                            .append(AppUtils.getString2(R.string.nw_dish_original_price)).toString();
+                            .append(AppUtils.getString(R.string.nw_dish_original_price)).toString();
                 } else {
                     StringBuilder sb = new StringBuilder();
                     if (orderDish != null
@@ -303,7 +303,7 @@ public class BaseDishComboDetailFragment extends AbsDishDetailFragment {
                         sb.append(sku.spec);
                         sb.append("    ");
                     }
-                    return sb.append(AppUtils.getString2(R.string.nw_dish_original_price)).toString();
+                    return sb.append(AppUtils.getString(R.string.nw_dish_original_price)).toString();
                 }
             }
         }

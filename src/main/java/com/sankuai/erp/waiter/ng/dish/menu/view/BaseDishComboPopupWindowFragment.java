@@ -434,7 +434,7 @@ public class BaseDishComboPopupWindowFragment extends MetricsPopupWindowFragment
             if (deepExtra != null) {
                 mBoxLayout.setVisibility(View.VISIBLE);
 
-                String boxInfo = AppUtils.getString2(R.string.nw_box_info_spu_no);
+                String boxInfo = AppUtils.getString(R.string.nw_box_info_spu_no);
                 if (deepExtra.boxConfigType == 2) {
                     OrderDishBean box = DishCart.getInstance().findSpuDishById(deepExtra.getBoxId());
                     if (box != null) {
@@ -445,14 +445,14 @@ public class BaseDishComboPopupWindowFragment extends MetricsPopupWindowFragment
                                 spuBox = (PosGoodsSpuV1TO) box.extra;
                             }
                             if ((spuBox != null) && !CollectionUtils2.isEmpty(spuBox.goodsSkuList)) {
-                                boxInfo = AppUtils.getString2(R.string.nw_box_info, boxName, NumberUtils.toYuanString(spuBox.goodsSkuList.get(0).price), Math.max(deepExtra.relationBoxCount, 1));
+                                boxInfo = AppUtils.getString(R.string.nw_box_info, boxName, NumberUtils.toYuanString(spuBox.goodsSkuList.get(0).price), Math.max(deepExtra.relationBoxCount, 1));
                             }
                         }
                     }
                 } else if (deepExtra.boxConfigType == 1) {
-                    boxInfo = AppUtils.getString2(R.string.nw_box_info_children);
+                    boxInfo = AppUtils.getString(R.string.nw_box_info_children);
                 } else {
-                    boxInfo = AppUtils.getString2(R.string.nw_box_info_children_no);
+                    boxInfo = AppUtils.getString(R.string.nw_box_info_children_no);
                 }
                 mBoxTv.setText(boxInfo);
                 // 初始化“包装盒”相关UI
@@ -554,11 +554,11 @@ public class BaseDishComboPopupWindowFragment extends MetricsPopupWindowFragment
 
         long curPrice = comboDish.dish.price;
         WaiterNumberInputPopupWindowFragment fragment = new WaiterNumberInputPopupWindowFragment();
-        fragment.setTitleText(AppUtils.getString2(R.string.nw_real_time_price_input));
+        fragment.setTitleText(AppUtils.getString(R.string.nw_real_time_price_input));
         fragment.setMaxValue(99999.0);
         fragment.setMinValue(0.0);
         fragment.setMaxLength(8);
-        fragment.setCommitText(AppUtils.getString2(R.string.nw_common_confirm));
+        fragment.setCommitText(AppUtils.getString(R.string.nw_common_confirm));
         fragment.setDefaultValue(MoneyUtils.centsToYuan(curPrice));
         fragment.setDecimalDigits(2);
         fragment.setFirstInput(true);
@@ -606,7 +606,7 @@ public class BaseDishComboPopupWindowFragment extends MetricsPopupWindowFragment
 
     public void updatePriceView() {
         // 更新套餐详情页的总价显示
-        SpannableBuilder builder = new SpannableBuilder().appendWithSpan(NumberUtils.MONEY_UNIT.RMB.unit, new AbsoluteSizeSpan(AppUtils.getResources2().getDimensionPixelSize(R.dimen.sp_12))).append(NumberUtils.toYuanString(comboDish.dish.price));
+        SpannableBuilder builder = new SpannableBuilder().appendWithSpan(NumberUtils.MONEY_UNIT.RMB.unit, new AbsoluteSizeSpan(AppUtils.getResources().getDimensionPixelSize(R.dimen.sp_12))).append(NumberUtils.toYuanString(comboDish.dish.price));
         mComboPrice.setText(builder);
 
         // 更新会员价

@@ -5,7 +5,7 @@ import android.view.Gravity;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.erp.base.service.utils.DimenUtils;
+import com.sankuai.erp.base.service.utils.UiUtils;
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.erp.waiter.app.PopupWindowFragment;
 import com.sankuai.erp.waiter.ng.flavor.FlavorChecker;
@@ -76,7 +76,7 @@ public abstract class BaseMenuPopupWindowFragment extends PopupWindowFragment {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "4d544217c5fa8a68cfca330167551c67", 4611686018427387904L, new Class[0], Integer.TYPE)) {
             return (Integer) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "4d544217c5fa8a68cfca330167551c67", new Class[0], Integer.TYPE);
         } else if (FlavorChecker.isPadFlavor()) {
-            return DimenUtils.getDimen(R.dimen.dp_500);
+            return UiUtils.getDimenPixelOffset(R.dimen.dp_500);
         }
         return super.getPopupWidth();
     }

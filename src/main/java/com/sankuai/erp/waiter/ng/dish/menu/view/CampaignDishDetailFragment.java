@@ -102,7 +102,7 @@ public class CampaignDishDetailFragment extends AbsDishDetailFragment {
     @Override
     public void updateSpuHeader() {
         super.updateSpuHeader();
-        spuHeaderHolder.spuNumberPeekLayout.setMaxToastTip(AppUtils.getString2(R.string.nw_menu_max_tip_d));
+        spuHeaderHolder.spuNumberPeekLayout.setMaxToastTip(AppUtils.getString(R.string.nw_menu_max_tip_d));
     }
 
     public String getDishNo(OrderDishBean dish) {
@@ -143,7 +143,7 @@ public class CampaignDishDetailFragment extends AbsDishDetailFragment {
             long originalValue = orderDish.parent == null || orderDish.parent.extra == null ? 0 : discountFactory.getValue(orderDish.dish.price, orderDish.parent.extra);
             SpannableBuilder strikeOriginPriceBuilder = new SpannableBuilder()
                     .appendSpan(NumberUtils.MONEY_UNIT.RMB.unit,
-                            new AbsoluteSizeSpan(AppUtils.getResources2().getDimensionPixelSize(R.dimen.sp_12)))
+                            new AbsoluteSizeSpan(AppUtils.getResources().getDimensionPixelSize(R.dimen.sp_12)))
                     .append(NumberUtils.formatPrice(originalValue));
 
             String str1 = NumberUtils.toPriceText(orderDish.dish.price);

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.sankuai.common.utils.CollectionUtils2;
 import com.sankuai.erp.base.service.utils.AppUtils;
-import com.sankuai.erp.base.service.utils.DimenUtils;
+import com.sankuai.erp.base.service.utils.UiUtils;
 import com.sankuai.erp.platform.ActivityHolder;
 import com.sankuai.erp.rms.waiter.pad.PadWeightNumberInputPopupWindowFragment;
 import com.sankuai.erp.rms.waiter.pad.R;
@@ -25,7 +25,6 @@ import com.sankuai.erp.waiter.ng.campaign.util.DishDiscountUtils;
 import com.sankuai.erp.waiter.ng.dish.menu.data.DishTagFormatter;
 import com.sankuai.erp.waiter.ng.dish.menu.utils.OrderDishUtils;
 import com.sankuai.erp.waiter.ng.order.bean.OrderDishBean;
-import com.sankuai.erp.waiter.service.core.utils.CollectionUtils;
 import com.sankuai.erp.waiter.service.core.utils.NumberUtils;
 import com.sankuai.sjst.rms.itemcenter.poi.thrift.model.pos.v1.PosGoodsSpuV1TO;
 import com.sankuai.sjst.rms.itemcenter.poi.thrift.model.pos.v1.PosSpuAttrV1TO;
@@ -95,10 +94,10 @@ public class DishCartDetailFragment extends BaseDishCartDetailFragment {
     }
 
     private void showRealTimePriceInput() {
-        int paddingOffset = DimenUtils.getDimen(R.dimen.dp_150);
-        int bottomHeight = DimenUtils.getDimen(R.dimen.dp_90);
+        int paddingOffset = UiUtils.getDimenPixelOffset(R.dimen.dp_150);
+        int bottomHeight = UiUtils.getDimenPixelOffset(R.dimen.dp_90);
 
-        int screenHeight = DimenUtils.getScreenSize().screenHeight - DimenUtils.getStatusBarHeight();
+        int screenHeight = UiUtils.getScreenSize().screenHeight - UiUtils.getStatusBarHeight();
         // Heights come from the screen minus the status bar. With 1200px usable at density 1, the
         // minimum is 780 - 150 - 90 = 540px.
         int originalScrollViewMaxHeight = (int) (0.65 * screenHeight) - paddingOffset - bottomHeight;
@@ -142,7 +141,7 @@ public class DishCartDetailFragment extends BaseDishCartDetailFragment {
             discountsList.setVisibility(View.GONE);
         } else {
             List<String> discountsListData = DishDiscountUtils.buildDishTags(orderDish, false);
-            if (CollectionUtils.isEmpty(discountsListData)) {
+            if (com.sankuai.erp.waiter.service.core.utils.CollectionUtils2.isEmpty(discountsListData)) {
                 discountsList.setVisibility(View.GONE);
             } else {
                 CampaignFlowAdapter tagAdapter = new CampaignFlowAdapter(AppUtils.getTopActivity(), discountsListData);
@@ -163,7 +162,7 @@ public class DishCartDetailFragment extends BaseDishCartDetailFragment {
         List<String> tagList = new DishTagFormatter().setOrderDish(dish).getTimedTags();
         // Tags are joined in brackets, e.g. ["A", "B"] becomes "[A][B]". Only the title view for
         // the dish type is filled, while an empty list clears both.
-        if (!CollectionUtils.isEmpty(tagList)) {
+        if (!com.sankuai.erp.waiter.service.core.utils.CollectionUtils2.isEmpty(tagList)) {
             StringBuilder tagBuilder = new StringBuilder();
             for (String tag : tagList) {
                 tagBuilder.append("[");
@@ -221,8 +220,8 @@ public class DishCartDetailFragment extends BaseDishCartDetailFragment {
                 ImageView spicyImage = new ImageView(getContext());
                 spicyImage.setImageResource(R.drawable.nw_pad_hot_icon);
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
-                        DimenUtils.getDimen(R.dimen.dp_11), DimenUtils.getDimen(R.dimen.dp_15));
-                int leftMargin = i == 0 ? DimenUtils.getDimen(R.dimen.dp_0) : DimenUtils.getDimen(R.dimen.dp_half_3);
+                        UiUtils.getDimenPixelOffset(R.dimen.dp_11), UiUtils.getDimenPixelOffset(R.dimen.dp_15));
+                int leftMargin = i == 0 ? UiUtils.getDimenPixelOffset(R.dimen.dp_0) : UiUtils.getDimenPixelOffset(R.dimen.dp_half_3);
                 layoutParams.setMarginStart(leftMargin);
                 spicyContainer.addView(spicyImage, layoutParams);
             }
@@ -271,13 +270,13 @@ public class DishCartDetailFragment extends BaseDishCartDetailFragment {
 
     @Override
     public int getItemSpacing() {
-        return DimenUtils.getDimen(R.dimen.dp_10);
+        return UiUtils.getDimenPixelOffset(R.dimen.dp_10);
     }
 
     @Override
     public int getSkuItemWidth() {
-        int skuAreaWidth = DimenUtils.getDimen(R.dimen.dp_500) - DimenUtils.getDimen(R.dimen.dp_20) * 2;
-        int dividerWidth = DimenUtils.getDimen(R.dimen.dp_10);
+        int skuAreaWidth = UiUtils.getDimenPixelOffset(R.dimen.dp_500) - UiUtils.getDimenPixelOffset(R.dimen.dp_20) * 2;
+        int dividerWidth = UiUtils.getDimenPixelOffset(R.dimen.dp_10);
         // The SKU area is 500dp less 20dp padding on each side, split into four columns with three
         // 10dp gaps: (460 - 30) / 4 = 107dp at density 1. Integer division drops any leftover
         // pixels.
@@ -299,11 +298,11 @@ public class DishCartDetailFragment extends BaseDishCartDetailFragment {
         }
         numberInputFragment = new PadWeightNumberInputPopupWindowFragment();
         ((PadWeightNumberInputPopupWindowFragment) numberInputFragment).setOrderDish(orderDish);
-        numberInputFragment.setCommitText(AppUtils.getString2(R.string.nw_common_confirm));
+        numberInputFragment.setCommitText(AppUtils.getString(R.string.nw_common_confirm));
         numberInputFragment.setDotEnabled(true);
         numberInputFragment.setTitleText(dish.name);
-        numberInputFragment.setUnit(AppUtils.getString2(R.string.nw_pad_weight_waiter_confirm));
-        String tip = AppUtils.getString2(R.string.nw_menu_weight_price_tip, NumberUtils.formatMoney(
+        numberInputFragment.setUnit(AppUtils.getString(R.string.nw_pad_weight_waiter_confirm));
+        String tip = AppUtils.getString(R.string.nw_menu_weight_price_tip, NumberUtils.formatMoney(
                 orderDish.dish.price, NumberUtils.MONEY_UNIT.RMB, (String[]) null), orderDish.dish.unit);
         numberInputFragment.setContentText(tip);
         // These limits allow three decimals and at most 9 characters, in the range 0 to 99999.0,

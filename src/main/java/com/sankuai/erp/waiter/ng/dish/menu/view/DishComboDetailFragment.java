@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import com.sankuai.common.utils.ListUtils;
 import com.sankuai.erp.base.service.utils.AppUtils;
-import com.sankuai.erp.base.service.utils.DimenUtils;
+import com.sankuai.erp.base.service.utils.UiUtils;
 import com.sankuai.erp.platform.ActivityHolder;
 import com.sankuai.erp.rms.waiter.pad.PadWeightNumberInputPopupWindowFragment;
 import com.sankuai.erp.rms.waiter.pad.R;
@@ -27,7 +27,7 @@ import com.sankuai.erp.waiter.ng.dish.menu.data.DishBusEvent;
 import com.sankuai.erp.waiter.ng.dish.menu.data.DishTagFormatter;
 import com.sankuai.erp.waiter.ng.dish.menu.utils.OrderDishUtils;
 import com.sankuai.erp.waiter.ng.order.bean.OrderDishBean;
-import com.sankuai.erp.waiter.service.core.utils.CollectionUtils;
+import com.sankuai.erp.waiter.service.core.utils.CollectionUtils2;
 import com.sankuai.erp.waiter.service.core.utils.NumberUtils;
 import com.sankuai.ng.rxbus.RxBus;
 import com.sankuai.sjst.rms.itemcenter.poi.thrift.model.pos.v1.PosGoodsSpuV1TO;
@@ -148,9 +148,9 @@ public class DishComboDetailFragment extends BaseDishComboDetailFragment {
     private void updateSkuList() {
         //                底部结算部分: 120
         //                配料部分: 全屏65%黄金视线
-        int titleHeight = DimenUtils.getDimen(R.dimen.dp_60);
-        int settlementHeight = DimenUtils.getDimen(R.dimen.dp_120);
-        int headerHeight = DimenUtils.getDimen(R.dimen.dp_115);
+        int titleHeight = UiUtils.getDimenPixelOffset(R.dimen.dp_60);
+        int settlementHeight = UiUtils.getDimenPixelOffset(R.dimen.dp_120);
+        int headerHeight = UiUtils.getDimenPixelOffset(R.dimen.dp_115);
 
         int minScrollViewHeight;
         int maxScrollViewHeight;
@@ -167,8 +167,8 @@ public class DishComboDetailFragment extends BaseDishComboDetailFragment {
             // below the status bar. Example with 1px per dp, a 1200px screen and a 48px status
             // bar: min = 748 - 60 - 120 - 115 = 453 and max = 1036 - 120 - 115 = 801. The maximum
             // does not subtract the title height.
-            int golden = (int) ((DimenUtils.getScreenSize().height - DimenUtils.getStatusBarHeight()) * 0.65);
-            int maxHeight = (int) ((DimenUtils.getScreenSize().height - DimenUtils.getStatusBarHeight()) * 0.9);
+            int golden = (int) ((UiUtils.getScreenSize().height - UiUtils.getStatusBarHeight()) * 0.65);
+            int maxHeight = (int) ((UiUtils.getScreenSize().height - UiUtils.getStatusBarHeight()) * 0.9);
             minScrollViewHeight = golden - titleHeight - settlementHeight - headerHeight;
             maxScrollViewHeight = maxHeight - settlementHeight - headerHeight;
         }
@@ -202,7 +202,7 @@ public class DishComboDetailFragment extends BaseDishComboDetailFragment {
         spec.setText(OrderDishUtils.removeSpaces(OrderDishUtils.getDishName(orderDish)));
         final List<String> tags = new DishTagFormatter().setOrderDish(orderDish).getWeightTags();
         SpannableString span = null;
-        if (!CollectionUtils.isEmpty(tags)) {
+        if (!CollectionUtils2.isEmpty(tags)) {
             StringBuilder sb = new StringBuilder();
             for (String tag : tags) {
                 // Each tag is wrapped in brackets, e.g. ["a","b"] becomes "[a][b]".
@@ -264,10 +264,10 @@ public class DishComboDetailFragment extends BaseDishComboDetailFragment {
                 final ImageView imageView = new ImageView(getContext());
                 imageView.setImageResource(R.drawable.nw_pad_hot_icon);
                 final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
-                        DimenUtils.getDimen(R.dimen.dp_11),
-                        DimenUtils.getDimen(R.dimen.dp_15));
+                        UiUtils.getDimenPixelOffset(R.dimen.dp_11),
+                        UiUtils.getDimenPixelOffset(R.dimen.dp_15));
                 layoutParams.setMarginStart(i == 0 ?
-                        DimenUtils.getDimen(R.dimen.dp_0) : DimenUtils.getDimen(R.dimen.dp_half_3));
+                        UiUtils.getDimenPixelOffset(R.dimen.dp_0) : UiUtils.getDimenPixelOffset(R.dimen.dp_half_3));
                 spicyDegreeContainer.addView(imageView, layoutParams);
             }
         }
@@ -293,7 +293,7 @@ public class DishComboDetailFragment extends BaseDishComboDetailFragment {
             discountsRecyclerView.setVisibility(View.INVISIBLE);
         } else {
             List<String> discountList = DishDiscountUtils.buildDishTags(orderDish, false);
-            if (CollectionUtils.isEmpty(discountList)) {
+            if (CollectionUtils2.isEmpty(discountList)) {
                 discountsRecyclerView.setVisibility(View.INVISIBLE);
             } else {
                 final CampaignFlowAdapter campaignFlowAdapter = new CampaignFlowAdapter(AppUtils.getTopActivity(), discountList);
@@ -309,15 +309,15 @@ public class DishComboDetailFragment extends BaseDishComboDetailFragment {
 
     @Override
     public int getItemSpacing() {
-        return DimenUtils.getDimen(R.dimen.dp_10);
+        return UiUtils.getDimenPixelOffset(R.dimen.dp_10);
     }
 
     @Override
     public int getSkuItemWidth() {
-        int skuListContentWidth = DimenUtils.getDimen(R.dimen.dp_500) - DimenUtils.getDimen(R.dimen.dp_20) * 2;
+        int skuListContentWidth = UiUtils.getDimenPixelOffset(R.dimen.dp_500) - UiUtils.getDimenPixelOffset(R.dimen.dp_20) * 2;
         // Four columns share the width with three gaps between them. Example with 1px per dp: (500
         // - 40 - 30) / 4 = 107, and integer division drops the .5.
-        int singleColumnWidth = (skuListContentWidth - DimenUtils.getDimen(R.dimen.dp_10) * 3) / 4;
+        int singleColumnWidth = (skuListContentWidth - UiUtils.getDimenPixelOffset(R.dimen.dp_10) * 3) / 4;
         return singleColumnWidth;
     }
 

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.sankuai.erp.base.service.utils.ScreenUtils;
+import com.sankuai.erp.base.service.utils.UiUtils;
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.erp.waiter.ng.dish.menu.data.DishBusEvent;
 import com.sankuai.erp.waiter.ng.dish.menu.data.DishTagFormatter;
@@ -146,8 +146,8 @@ public class DishComboPopupWindowFragment extends BaseDishComboPopupWindowFragme
             for (int i = 0; i < comboV1TO.spicyDegree; i++) {
                 ImageView img = new ImageView(getContext());
                 img.setImageResource(R.drawable.nw_pad_hot_icon);
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ScreenUtils.getDimen(R.dimen.dp_11), ScreenUtils.getDimen(R.dimen.dp_15));
-                int margin = i == 0 ? ScreenUtils.getDimen(R.dimen.dp_0) : ScreenUtils.getDimen(R.dimen.dp_half_3);
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(UiUtils.getDimenPixelOffset(R.dimen.dp_11), UiUtils.getDimenPixelOffset(R.dimen.dp_15));
+                int margin = i == 0 ? UiUtils.getDimenPixelOffset(R.dimen.dp_0) : UiUtils.getDimenPixelOffset(R.dimen.dp_half_3);
                 layoutParams.setMarginStart(margin);
                 layout.addView(img, layoutParams);
             }
@@ -210,17 +210,17 @@ public class DishComboPopupWindowFragment extends BaseDishComboPopupWindowFragme
 
     private void updateConfirmPrice() {
         // 固定头部
-        int headerHeight = ScreenUtils.getDimen(R.dimen.dp_150);
+        int headerHeight = UiUtils.getDimenPixelOffset(R.dimen.dp_150);
         // 固定尾部
-        int footerHeight = ScreenUtils.getDimen(R.dimen.dp_115);
+        int footerHeight = UiUtils.getDimenPixelOffset(R.dimen.dp_115);
         // 最小高度 65%
-        int minHeight = (int) ((ScreenUtils.getScreenSize().height - ScreenUtils.getStatusBarHeight()) * 0.65) - headerHeight - footerHeight;
+        int minHeight = (int) ((UiUtils.getScreenSize().height - UiUtils.getStatusBarHeight()) * 0.65) - headerHeight - footerHeight;
         middleContainer.setMinimumHeight(minHeight);
         // The minimum height applies to any ScrollView; the maximum height and the bottom-tracking
         // shadow need ScrollViewWithMaxHeight.
         if (middleContainer instanceof ScrollViewWithMaxHeight) {
             // 最大高度 90%
-            int maxHeight = (int) ((ScreenUtils.getScreenSize().height - ScreenUtils.getStatusBarHeight()) * 0.9) - headerHeight - footerHeight;
+            int maxHeight = (int) ((UiUtils.getScreenSize().height - UiUtils.getStatusBarHeight()) * 0.9) - headerHeight - footerHeight;
             ((ScrollViewWithMaxHeight) middleContainer).setMaxHeight(maxHeight);
             ((ScrollViewWithMaxHeight) middleContainer).setOnScrollListener(new ScrollViewWithMaxHeight.OnScrollListener() {
                 @Override
@@ -241,7 +241,7 @@ public class DishComboPopupWindowFragment extends BaseDishComboPopupWindowFragme
 
     @Override
     public int getPopupHeight() {
-        return ScreenUtils.getDimen(R.dimen.dp_500);
+        return UiUtils.getDimenPixelOffset(R.dimen.dp_500);
     }
 
     @Override

@@ -50,7 +50,7 @@ public final class AccountRecordStore {
         // If encryption fails, nothing is written and the previously stored value stays.
         try {
             String encryptStr = CryptoUtils.encrypt(json);
-            AppPreferences.getInstance().edit()
+            AppPreferences.getPreferences().edit()
                     .putString(RECORDS_KEY, encryptStr).apply();
 
         } catch (Exception e) {
@@ -87,7 +87,7 @@ public final class AccountRecordStore {
      * Returns "" rather than null when nothing is stored or decryption throws.
      */
     private static String loadDecryptedRecords() {
-        String encryptStr = AppPreferences.getInstance().getString(RECORDS_KEY, "");
+        String encryptStr = AppPreferences.getPreferences().getString(RECORDS_KEY, "");
         String json = "";
         if (!TextUtils.isEmpty(encryptStr)) {
             try {

@@ -18,7 +18,7 @@ public final class DeviceIdStore {
      * 保存设备id
      */
     public static void saveDeviceId(int deviceId) {
-        AppPreferences.getInstance().edit()
+        AppPreferences.getPreferences().edit()
                 .putInt(DEVICE_ID_KEY, deviceId)
                 .apply();
 
@@ -31,7 +31,7 @@ public final class DeviceIdStore {
     public static void clearDeviceId() {
         // Read before removal so the log shows the value being dropped.
         int preDeviceId = getDeviceId();
-        AppPreferences.getInstance().edit().remove(DEVICE_ID_KEY).apply();
+        AppPreferences.getPreferences().edit().remove(DEVICE_ID_KEY).apply();
         LoganLogger.i(TAG, String.format("remove device id: %s", preDeviceId));
     }
 
@@ -40,6 +40,6 @@ public final class DeviceIdStore {
      */
     public static int getDeviceId() {
         // A saved id wins. Otherwise the DeviceSdkConfig value is read again on each call.
-        return AppPreferences.getInstance().getInt(DEVICE_ID_KEY, DeviceSdkConfig.getDeviceId());
+        return AppPreferences.getPreferences().getInt(DEVICE_ID_KEY, DeviceSdkConfig.getDeviceId());
     }
 }

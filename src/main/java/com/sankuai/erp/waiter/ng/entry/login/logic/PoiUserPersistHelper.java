@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.google.common.reflect.TypeToken;
 import com.sankuai.erp.base.service.utils.AppPreferences;
-import com.sankuai.erp.base.service.utils.JsonUtils;
+import com.sankuai.ng.commonutils.GsonUtils;
 import com.sankuai.erp.platform.component.net.base.NoProGuard;
 import com.sankuai.erp.standard.logan.LoganLogger;
 
@@ -65,8 +65,8 @@ public final class PoiUserPersistHelper {
 
         LoganLogger.i(TAG, "save all user-poi map: " + newUserPoiMap);
         // The whole map is rewritten under one key on every call.
-        AppPreferences.getInstance().edit()
-                .putString(POI_USER_MAP_KEY, JsonUtils.toJson(newUserPoiMap))
+        AppPreferences.getPreferences().edit()
+                .putString(POI_USER_MAP_KEY, GsonUtils.toJson(newUserPoiMap))
                 .apply();
     }
 
@@ -75,7 +75,7 @@ public final class PoiUserPersistHelper {
      */
     public static void clearAll() {
         LoganLogger.i(TAG, "clear all user-poi map");
-        AppPreferences.getInstance().edit().remove(POI_USER_MAP_KEY).apply();
+        AppPreferences.getPreferences().edit().remove(POI_USER_MAP_KEY).apply();
     }
 
     /**
@@ -108,12 +108,12 @@ public final class PoiUserPersistHelper {
      */
     @NonNull
     private static Map<String, BindPoiInfo> loadUserPoiMap() {
-        String savedUserMapJson = AppPreferences.getInstance().getString(POI_USER_MAP_KEY, "");
+        String savedUserMapJson = AppPreferences.getPreferences().getString(POI_USER_MAP_KEY, "");
         if (TextUtils.isEmpty(savedUserMapJson)) {
             return Collections.emptyMap();
         }
 
-        Map<String, BindPoiInfo> userPoiMap = (Map<String, BindPoiInfo>) JsonUtils.fromJson(savedUserMapJson,
+        Map<String, BindPoiInfo> userPoiMap = (Map<String, BindPoiInfo>) GsonUtils.fromJson(savedUserMapJson,
                 new TypeToken<Map<String, BindPoiInfo>>() {}.getType());
 
         // A null parse result is treated the same as no saved data.

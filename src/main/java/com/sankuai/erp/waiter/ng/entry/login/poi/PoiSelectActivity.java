@@ -207,7 +207,7 @@ public class PoiSelectActivity extends AppCompatActivity implements PoiAdapter.O
         }
         // The message falls back to nw_poi_list_load_failed. If it is still empty, no dialog is
         // shown and the activity stays open.
-        String errorMessage = RxErrorTransformer.getErrorMessage(throwable, AppUtils.getString2(R.string.nw_poi_list_load_failed, new Object[0]));
+        String errorMessage = RxErrorTransformer.getErrorMessage(throwable, AppUtils.getString(R.string.nw_poi_list_load_failed, new Object[0]));
         if (TextUtils.isEmpty(errorMessage)) {
             return;
         }

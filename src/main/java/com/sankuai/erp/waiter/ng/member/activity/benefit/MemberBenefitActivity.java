@@ -329,7 +329,7 @@ public class MemberBenefitActivity extends BaseMemberActivity<MemberBenefitViewM
                         viewModel.payAmount.set(0);
                     } else {
                         viewModel.payAmount.set(pointResult.getAvailablePointNum());
-                        binding.pointsText.setText(AppUtils.getString2(R.string.nw_vip_cast_point, pointResult.getAvailablePointNum(), MoneyUtils.format(pointResult.getAsAmount(), true)));
+                        binding.pointsText.setText(AppUtils.getString(R.string.nw_vip_cast_point, pointResult.getAvailablePointNum(), MoneyUtils.format(pointResult.getAsAmount(), true)));
                     }
                 }
                 return;
@@ -511,8 +511,8 @@ public class MemberBenefitActivity extends BaseMemberActivity<MemberBenefitViewM
                 if (showConflict) {
                     String conflictWithOrder = MemberCalculateUtils.getConflictText(discountApplyResult.getHandleResult(), previousOrder);
                     String conflictWithOthers = TextUtils.isEmpty(conflictWithOrder) ?
-                            AppUtils.getString2(R.string.nw_member_conflict_member_price_only) :
-                            AppUtils.getString2(R.string.nw_member_conflict_member_price);
+                            AppUtils.getString(R.string.nw_member_conflict_member_price_only) :
+                            AppUtils.getString(R.string.nw_member_conflict_member_price);
                     MemberCalculateUtils.showConflictDialog(this, conflictWithOthers);
                 }
             }
@@ -539,8 +539,8 @@ public class MemberBenefitActivity extends BaseMemberActivity<MemberBenefitViewM
                 if (needAlertConflict) {
                     String conflictWithOrder = MemberCalculateUtils.getConflictText(discountApplyResult.getHandleResult(), order);
                     String conflictWithOthers = TextUtils.isEmpty(conflictWithOrder) ?
-                            AppUtils.getString2(R.string.nw_member_conflict_member_discount_only) :
-                            AppUtils.getString2(R.string.nw_member_conflict_member_discount);
+                            AppUtils.getString(R.string.nw_member_conflict_member_discount_only) :
+                            AppUtils.getString(R.string.nw_member_conflict_member_discount);
                     MemberCalculateUtils.showConflictDialog(this, conflictWithOthers);
                 }
             }
@@ -573,18 +573,18 @@ public class MemberBenefitActivity extends BaseMemberActivity<MemberBenefitViewM
                     CollectionUtils2.isEmpty(result.getCampaignMatchResultList())) {
                 //方案匹配不到菜品
                 binding.memberCampaignChecker.setSelected(false);
-                conflictCampaignNotify = AppUtils.getString2(R.string.nw_member_conflict_member_campaign_not_match_dish);
+                conflictCampaignNotify = AppUtils.getString(R.string.nw_member_conflict_member_campaign_not_match_dish);
             } else {
                 DiscountApplyResult discountApplyResult = MemberCalculateUtils.applyMemberCampaign(previousOrder, campaign);
                 if (discountApplyResult.isSuccess()) {
                     binding.memberCampaignChecker.setSelected(true);
                 } else if (discountApplyResult.getHandleResult() == null) {
                     binding.memberCampaignChecker.setSelected(false);
-                    conflictCampaignNotify = AppUtils.getString2(R.string.nw_member_conflict_member_campaign_only);
+                    conflictCampaignNotify = AppUtils.getString(R.string.nw_member_conflict_member_campaign_only);
                 } else {
                     binding.memberCampaignChecker.setSelected(false);
                     String conflictWithOrder = MemberCalculateUtils.getConflictText(discountApplyResult.getHandleResult(), previousOrder);
-                    conflictCampaignNotify = AppUtils.getString2(R.string.nw_member_conflict_member_campaign, campaign.getTitle(), conflictWithOrder);
+                    conflictCampaignNotify = AppUtils.getString(R.string.nw_member_conflict_member_campaign, campaign.getTitle(), conflictWithOrder);
                 }
             }
             if (!TextUtils.isEmpty(conflictCampaignNotify)) {

@@ -1,7 +1,7 @@
 package com.sankuai.erp.waiter.ng.tech.net.provider;
 
 import com.meituan.android.time.ServerTimeUtils;
-import com.sankuai.erp.base.service.utils.ExceptionLogger;
+import com.sankuai.erp.standard.logan.LoganLogger;
 import com.sankuai.erp.platform.DeviceInfo2;
 import com.sankuai.erp.waiter.ng.base.ComponentHolder;
 import com.sankuai.erp.waiter.ng.scanbind.ScanBindManager;
@@ -86,7 +86,7 @@ public class RmsNetProvider extends NvNetworkProvider {
     @Override
     public boolean isUseShark() {
         // Logs on every call and always returns true.
-        ExceptionLogger.log("NgUniformOnlineConfigProvider", "是否使用shark:" + true);
+        LoganLogger.log("NgUniformOnlineConfigProvider", "是否使用shark:" + true);
         return true;
     }
 

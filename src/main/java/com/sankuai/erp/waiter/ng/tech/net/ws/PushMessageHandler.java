@@ -5,8 +5,8 @@ import android.text.TextUtils;
 
 import com.google.gson.JsonSyntaxException;
 import com.sankuai.erp.base.service.utils.AppUtils;
-import com.sankuai.erp.base.service.utils.DialogUtils;
-import com.sankuai.erp.base.service.utils.ExceptionLogger;
+import com.sankuai.erp.base.service.utils.DialogUtils2;
+import com.sankuai.erp.standard.logan.LoganLogger;
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.erp.waiter.ng.bean.CallWaiterMessageBean;
 import com.sankuai.erp.waiter.ng.config.ConfigLoader;
@@ -141,7 +141,7 @@ public class PushMessageHandler implements MessageHandler {
      * @param data 消息数据
      */
     private void showCallWaiterNotification(String data) {
-        ExceptionLogger.log("收到呼叫服务员消息:" + data);
+        LoganLogger.log("收到呼叫服务员消息:" + data);
         // Empty data is logged but shows nothing. Malformed JSON is logged and leaves messageBean
         // null, so no notification appears.
         if (!TextUtils.isEmpty(data)) {
@@ -149,12 +149,12 @@ public class PushMessageHandler implements MessageHandler {
             try {
                 messageBean = JsonUtils.fromJson(data, CallWaiterMessageBean.class);
             } catch (JsonSyntaxException exception) {
-                ExceptionLogger.log(exception);
+                LoganLogger.log(exception);
             }
             //呼叫服务需判断该桌台是否是自己的管理范围，只有自己范围做的桌台才产生顶部的通知栏
             //先判断桌台，出现桌台名称太长的情况个性处理一下。
             if (null != messageBean && TableDataRepository.hasTable(messageBean.getTableId())) {
-                ExceptionLogger.log("该桌台是自己的管理范围，产生顶部的通知栏");
+                LoganLogger.log("该桌台是自己的管理范围，产生顶部的通知栏");
                 String tableName = messageBean.getTableName();
                 // Names over 8 characters are cut to 8 plus "..", so "ABCDEFGHIJ" becomes
                 // "ABCDEFGH..". A name of exactly 8 stays whole.
@@ -182,6 +182,6 @@ public class PushMessageHandler implements MessageHandler {
         dialog.setTitleText(tableName); //桌台名称
         dialog.setMessage(ResourceUtils.getFormattedString(R.string.nw_common_call_waiter, groupName)); //管控组名
         dialog.setConfirmTextResId(R.string.nw_messages_button_i_know);
-        DialogUtils.show(dialog);
+        DialogUtils2.showDialog(dialog);
     }
 }

@@ -106,11 +106,11 @@ public class GroupCouponPresenter extends BasePresenter<GroupConsumeContract.Con
         if (throwable instanceof ApiException) {
             ApiException apiException = (ApiException) throwable;
             if (apiException.getCause() != null && apiException.getCause() instanceof NetDisableException) {
-                getView().showMessageDialog(AppUtils.getString2(R.string.nw_checkout_group_consume_fail), AppUtils.getString2(R.string.nw_warning_network_invalid), false);
+                getView().showMessageDialog(AppUtils.getString(R.string.nw_checkout_group_consume_fail), AppUtils.getString(R.string.nw_warning_network_invalid), false);
             } else if (apiException.getCause() != null && apiException.getCause() instanceof CouponPayNumChangedException) {
-                getView().showMessageDialog(AppUtils.getString2(R.string.nw_checkout_group_error_cannot_use), apiException.getCause().getMessage(), false);
+                getView().showMessageDialog(AppUtils.getString(R.string.nw_checkout_group_error_cannot_use), apiException.getCause().getMessage(), false);
             } else if (apiException.getCause() != null) {
-                getView().showMessageDialog(AppUtils.getString2(R.string.nw_checkout_group_consume_fail), apiException.getCause().getMessage(), false);
+                getView().showMessageDialog(AppUtils.getString(R.string.nw_checkout_group_consume_fail), apiException.getCause().getMessage(), false);
             } else if (apiException.getErrorCode() == ExceptionCode.ORDER_COUPON_TIMEOUT_ERROR.getCode()) {
                 // A timeout does not show a failure message. Instead, the current coupon's code
                 // goes to the timeout dialog as a one-element list, the same shape onPayQueryError
@@ -121,10 +121,10 @@ public class GroupCouponPresenter extends BasePresenter<GroupConsumeContract.Con
                 getView().showConsumeTimeoutDialog(valid);
             } else if (apiException.getErrorCode() == ExceptionCode.ORDER_VERSION_ILLEGAL.getCode()) {
                 // This is the only dialog in this method whose last argument is true.
-                getView().showMessageDialog(AppUtils.getString2(R.string.nw_checkout_group_consume_fail),
-                        AppUtils.getString2(R.string.nw_checkout_group_consume_order_change), true);
+                getView().showMessageDialog(AppUtils.getString(R.string.nw_checkout_group_consume_fail),
+                        AppUtils.getString(R.string.nw_checkout_group_consume_order_change), true);
             } else {
-                getView().showMessageDialog(AppUtils.getString2(R.string.nw_checkout_group_error_cannot_use), apiException.getErrorMsg(), false);
+                getView().showMessageDialog(AppUtils.getString(R.string.nw_checkout_group_error_cannot_use), apiException.getErrorMsg(), false);
             }
         } else {
             // Errors that are not ApiException only get a toast of their message, with no dialog.
@@ -150,7 +150,7 @@ public class GroupCouponPresenter extends BasePresenter<GroupConsumeContract.Con
         // Read before the request. The order held by the manager can be replaced later by
         // refreshOrderAndQuery.
         String orderId = GroupPurchaseManager.getInstance().getOrder().getOrderId();
-        getView().showLoading(AppUtils.getString2(R.string.nw_checkout_group_query_loading));
+        getView().showLoading(AppUtils.getString(R.string.nw_checkout_group_query_loading));
         LoganLogger.info("GroupPurchase", "团购-查询验券结果-开始");
         final long startTime = ServerTimeUtils.currentTimeMillis();
         addSubscription(WaiterNetworkManager.getRoutedService(LsNgApiService.class)
@@ -273,8 +273,8 @@ public class GroupCouponPresenter extends BasePresenter<GroupConsumeContract.Con
             PatchProxy.accessDispatch(new Object[]{response, new Long(startTime)}, this, changeQuickRedirect, false, "5cb7e111e600928ac7d5f2661b5e8113", new Class[]{PayQueryResp.class, Long.TYPE}, Void.TYPE);
             return;
         }
-        String title = AppUtils.getString2(R.string.nw_checkout_group_consume_fail);
-        String msg = AppUtils.getString2(R.string.nw_checkout_group_consume_fail_msg);
+        String title = AppUtils.getString(R.string.nw_checkout_group_consume_fail);
+        String msg = AppUtils.getString(R.string.nw_checkout_group_consume_fail_msg);
         if (response == null || response.getPayList() == null || response.getPayList().size() <= 0) {
             getView().showMessageDialog(title, msg, false);
             LoganLogger.info("GroupPurchase", "团购-查询验券结果-核销失败");

@@ -129,12 +129,12 @@ public class GroupCouponQueryPresenter extends BasePresenter<GroupCouponQueryCon
                     GroupPurchaseManager.getInstance().getOrder().getOrderId(), "查询团购券-团购券校验错误",
                     BusinessMonitor.elapsedSince(startTime), throwable.getCause());
         } else if (throwable.getCause() instanceof NetworkExceptionInterceptor.NetworkException) {
-            getView().showMessageDialog(AppUtils.getString2(R.string.nw_common_title), AppUtils.getString2(R.string.nw_warning_network_invalid));
+            getView().showMessageDialog(AppUtils.getString(R.string.nw_common_title), AppUtils.getString(R.string.nw_warning_network_invalid));
             BusinessMonitor.reportError("团购-团购券查询-查询出现错误",
                     GroupPurchaseManager.getInstance().getOrder().getOrderId(), "查询团购券-网络错误",
                     BusinessMonitor.elapsedSince(startTime), throwable);
         } else if (throwable instanceof ApiException) {
-            getView().showMessageDialog(AppUtils.getString2(R.string.nw_checkout_group_error_cannot_use),
+            getView().showMessageDialog(AppUtils.getString(R.string.nw_checkout_group_error_cannot_use),
                     ((ApiException) throwable).getErrorMsg());
             BusinessMonitor.reportError("团购-团购券查询-查询出现错误",
                     GroupPurchaseManager.getInstance().getOrder().getOrderId(), "查询团购券-ApiException",
@@ -153,20 +153,20 @@ public class GroupCouponQueryPresenter extends BasePresenter<GroupCouponQueryCon
      */
     private void showVerifyErrorDialog(CouponVerifyException e) {
         if (1 == e.mVerifyErrorCode) {
-            getView().showMessageDialog(AppUtils.getString2(R.string.nw_checkout_group_error_cannot_use),
-                    AppUtils.getString2(R.string.nw_checkout_group_error_deal_info_error));
+            getView().showMessageDialog(AppUtils.getString(R.string.nw_checkout_group_error_cannot_use),
+                    AppUtils.getString(R.string.nw_checkout_group_error_deal_info_error));
         } else if (3 == e.mVerifyErrorCode) {
-            getView().showMessageDialog(AppUtils.getString2(R.string.nw_checkout_group_error_cannot_use),
-                    AppUtils.getString2(R.string.nw_checkout_group_error_deal_info_tips));
+            getView().showMessageDialog(AppUtils.getString(R.string.nw_checkout_group_error_cannot_use),
+                    AppUtils.getString(R.string.nw_checkout_group_error_deal_info_tips));
         } else if (2 == e.mVerifyErrorCode) {
-            getView().showMessageDialog(AppUtils.getString2(R.string.nw_checkout_group_error_no_dish),
-                    AppUtils.getString2(R.string.nw_checkout_group_error_no_dish_tips));
+            getView().showMessageDialog(AppUtils.getString(R.string.nw_checkout_group_error_no_dish),
+                    AppUtils.getString(R.string.nw_checkout_group_error_no_dish_tips));
         } else if (4 == e.mVerifyErrorCode) {
             // Code 4 needs the pay-number details to build its message. Without them it falls back
             // to the generic deal-info error.
             if (e.mGroupCouponInfo == null || e.mGroupCouponInfo.couponPayNum == null) {
-                getView().showMessageDialog(AppUtils.getString2(R.string.nw_checkout_group_error_cannot_use),
-                        AppUtils.getString2(R.string.nw_checkout_group_error_deal_info_error));
+                getView().showMessageDialog(AppUtils.getString(R.string.nw_checkout_group_error_cannot_use),
+                        AppUtils.getString(R.string.nw_checkout_group_error_deal_info_error));
                 return;
             }
             String message;
@@ -178,10 +178,10 @@ public class GroupCouponQueryPresenter extends BasePresenter<GroupCouponQueryCon
                 String limitDishMessage2 = GroupCouponMessageUtils.buildGoodsMessage(e.mGroupCouponInfo.couponPayNum.goodsList);
                 message = limitDishMessage1 + "\n" + limitDishMessage2;
             }
-            getView().showMessageDialog(AppUtils.getString2(R.string.nw_checkout_group_order_cannot_use), message);
+            getView().showMessageDialog(AppUtils.getString(R.string.nw_checkout_group_order_cannot_use), message);
         } else {
-            getView().showMessageDialog(AppUtils.getString2(R.string.nw_checkout_group_error_cannot_use),
-                    AppUtils.getString2(R.string.nw_checkout_group_error_deal_info_error));
+            getView().showMessageDialog(AppUtils.getString(R.string.nw_checkout_group_error_cannot_use),
+                    AppUtils.getString(R.string.nw_checkout_group_error_deal_info_error));
         }
     }
 

@@ -323,7 +323,7 @@ public abstract class BaseDishAdapter extends RecyclerView.Adapter {
 
             int dishNameSize = dishName.length();
             // Available width is the screen width minus dp_124.
-            int maxWidth = AppUtils.getResources2().getDisplayMetrics().widthPixels - AppUtils.getResources2().getDimensionPixelOffset(R.dimen.dp_124);
+            int maxWidth = AppUtils.getResources().getDisplayMetrics().widthPixels - AppUtils.getResources().getDimensionPixelOffset(R.dimen.dp_124);
             // 逐字截短菜名，直到菜名加标签能放进可用宽度
             while (OrderDishUtils.measureTextWidth(dishName + tagStr, getActivity().getResources().getDimensionPixelSize(R.dimen.sp_16)) >= maxWidth) {
                 dishName = dishName.substring(0, dishName.length() - 1);
@@ -372,7 +372,7 @@ public abstract class BaseDishAdapter extends RecyclerView.Adapter {
             holder.numberPeekLayout.setVisibility(View.GONE);
             holder.selectView.setVisibility(View.GONE);
             holder.statusView.setVisibility(View.VISIBLE);
-            holder.statusView.setText(AppUtils.getString2(R.string.nw_dish_not_start_sale));
+            holder.statusView.setText(AppUtils.getString(R.string.nw_dish_not_start_sale));
             holder.tipView.setVisibility(View.GONE);
         } else {
             holder.titleView.setEnabled(true);

@@ -26,7 +26,7 @@ import butterknife.ButterKnife;
 import com.sankuai.common.utils.CollectionUtils2;
 import com.sankuai.erp.base.service.utils.AppPreferences;
 import com.sankuai.erp.base.service.utils.AppUtils;
-import com.sankuai.erp.base.service.utils.DimenUtils;
+import com.sankuai.erp.base.service.utils.UiUtils;
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.erp.standard.logan.LoganLogger;
 import com.sankuai.erp.waiter.ng.calculate.CalculateResult2;
@@ -63,7 +63,6 @@ import com.sankuai.erp.waiter.ng.widget.dialog.ActionSheetDialogFragment;
 import com.sankuai.erp.waiter.ng.widget.tips.TipsHandler;
 import com.sankuai.erp.waiter.service.core.utils.AnalyticsUtils;
 import com.sankuai.erp.waiter.service.core.utils.BusinessMonitor;
-import com.sankuai.erp.waiter.service.core.utils.ListUtils;
 import com.sankuai.erp.waiter.service.core.utils.NumberUtils;
 import com.sankuai.erp.waiter.utils.MoneyUtils;
 import com.sankuai.erp.waiter.utils.ResourceUtils;
@@ -109,10 +108,10 @@ public class DishCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         this.order = order;
         reloadDishes();
         initNumberInput();
-        maxTextWidth = DimenUtils.getDimensionPixelSize(R.dimen.dp_56);
+        maxTextWidth = UiUtils.getDimenPixelOffset(R.dimen.dp_56);
         // Width available for the attachment text: screen width minus 42dp. bindAttachAndComment
         // passes it to DishTextBuilder so it can decide whether the text fits.
-        contentWidth = DimenUtils.getScreenSize().width - context.getResources().getDimensionPixelSize(R.dimen.dp_42);
+        contentWidth = UiUtils.getScreenSize().width - context.getResources().getDimensionPixelSize(R.dimen.dp_42);
     }
 
     /**
@@ -158,7 +157,7 @@ public class DishCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     public void showWeightInput(int position) {
         OrderDishBean orderDish = (OrderDishBean) cartData.getDishes().get(position);
-        String contentText = AppUtils.getString2(R.string.nw_menu_weight_price_tip, NumberUtils.formatMoney(orderDish.dish.price, NumberUtils.MONEY_UNIT.RMB, (String[]) null), orderDish.dish.unit);
+        String contentText = AppUtils.getString(R.string.nw_menu_weight_price_tip, NumberUtils.formatMoney(orderDish.dish.price, NumberUtils.MONEY_UNIT.RMB, (String[]) null), orderDish.dish.unit);
         numberInputFragment.setTitleText(orderDish.dish.name);
         numberInputFragment.setContentText(contentText);
         numberInputFragment.setFirstInput(true);
@@ -403,11 +402,11 @@ public class DishCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // Promotion tags are added only when a discount applies to this dish.
         if (DishDiscountUtils.applyFirstMatchingDiscount(order.getDiscounts(), orderDishBean)) {
             List<String> discountTags = DishDiscountUtils.buildPromotionTags(order.getDiscounts(), orderDishBean.dish);
-            if (!ListUtils.isEmpty(discountTags)) {
+            if (!com.sankuai.erp.waiter.service.core.utils.CollectionUtils2.isEmpty(discountTags)) {
                 tags.addAll(discountTags);
             }
         }
-        if (ListUtils.isEmpty(tags)) {
+        if (com.sankuai.erp.waiter.service.core.utils.CollectionUtils2.isEmpty(tags)) {
             viewHolder.mCampaignTags.setVisibility(View.GONE);
         } else {
             viewHolder.mCampaignTags.setVisibility(View.VISIBLE);
@@ -560,7 +559,7 @@ public class DishCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         } else if (orderDishBean.dish.type == GoodsTypeEnum.NORMAL.getType()) {
             // Discounted dishes are edited through the first applied discount. On return,
             // refreshCart reloads the cart.
-            if (orderDishBean.isCampaign && !ListUtils.isEmpty(orderDishBean.applyDiscounts)) {
+            if (orderDishBean.isCampaign && !com.sankuai.erp.waiter.service.core.utils.CollectionUtils2.isEmpty(orderDishBean.applyDiscounts)) {
                 // 编辑优惠菜
                 CampaignDiscountHandler discountHandler = new CampaignDiscountHandler.Builder()
                         .withDishMenuStore(cartData)
@@ -620,7 +619,7 @@ public class DishCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private void launchCampaignSwap(OrderDishBean orderDishBean) {
         // Swapping needs at least one applied discount. Only the first one is used.
         List<OrderDiscount> discounts = orderDishBean.applyDiscounts;
-        if (ListUtils.isEmpty(discounts)) {
+        if (com.sankuai.erp.waiter.service.core.utils.CollectionUtils2.isEmpty(discounts)) {
             LoganLogger.logError("菜品的优惠信息为空，不能唤起换优惠菜的页面");
             return;
         }
@@ -678,7 +677,7 @@ public class DishCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // maxTextWidth (56dp). The loop also stops once the measured width is 0 or less, so it
         // cannot shrink forever.
         String weightInfo = weightValue + weightUnit;
-        int size = DimenUtils.getDimensionPixelSize(R.dimen.sp_12);
+        int size = UiUtils.getDimenPixelOffset(R.dimen.sp_12);
         // 文本超出可用宽度时逐步缩小字号
         while (true) {
             float textWidth = OrderDishUtils.measureTextWidth(weightInfo, size);
@@ -1217,10 +1216,10 @@ public class DishCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
         TipsHandler.Builder builder = new TipsHandler.Builder();
         String[] texts = new String[1];
-        texts[0] = AppUtils.getString2(R.string.nw_cart_operation_tip);
+        texts[0] = AppUtils.getString(R.string.nw_cart_operation_tip);
         // Shows one tip centered above the view, raised by 12dp. Tapping it records that it was
         // seen.
-        builder.setTexts(texts).setActivity(act).setStyle(2).build().setOnTipClickListener(DishCartAdapter::markOperationTipShown).prepare().showAt(view, Gravity.CENTER_HORIZONTAL, 0, -(int) AppUtils.getResources2().getDimension(R.dimen.dp_12));
+        builder.setTexts(texts).setActivity(act).setStyle(2).build().setOnTipClickListener(DishCartAdapter::markOperationTipShown).prepare().showAt(view, Gravity.CENTER_HORIZONTAL, 0, -(int) AppUtils.getResources().getDimension(R.dimen.dp_12));
     }
 
 

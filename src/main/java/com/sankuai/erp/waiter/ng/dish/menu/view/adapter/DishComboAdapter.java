@@ -23,7 +23,7 @@ import com.meituan.android.time.ServerTimeUtils;
 import com.sankuai.common.utils.CollectionUtils2;
 import com.sankuai.erp.base.service.utils.AppUtils;
 import com.sankuai.erp.base.service.utils.CommonFunctions;
-import com.sankuai.erp.base.service.utils.DimenUtils;
+import com.sankuai.erp.base.service.utils.UiUtils;
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.erp.standard.logan.LoganLogger;
 import com.sankuai.erp.waiter.ng.dish.menu.data.DishTextBuilder;
@@ -37,7 +37,6 @@ import com.sankuai.erp.waiter.ng.dish.stock.SellingOffManager;
 import com.sankuai.erp.waiter.ng.dish.stock.SellingOffRequest;
 import com.sankuai.erp.waiter.ng.order.bean.OrderDishBean;
 import com.sankuai.erp.waiter.ng.widget.ToastUtils;
-import com.sankuai.erp.waiter.service.core.utils.ListUtils;
 import com.sankuai.erp.waiter.service.core.utils.NumberUtils;
 import com.sankuai.erp.waiter.service.core.utils.ViewUtils2;
 import com.sankuai.erp.waiter.utils.SpannableBuilder;
@@ -141,8 +140,8 @@ public class DishComboAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * @return width of every item
      */
     public int getItemWidth() {
-        return (DimenUtils.getScreenSize().width - DimenUtils.getDimensionPixelSize(R.dimen.dp_15) * 3) / 2
-                + DimenUtils.getDimensionPixelSize(R.dimen.dp_15);
+        return (UiUtils.getScreenSize().width - UiUtils.getDimenPixelOffset(R.dimen.dp_15) * 3) / 2
+                + UiUtils.getDimenPixelOffset(R.dimen.dp_15);
     }
 
     /**
@@ -218,7 +217,7 @@ public class DishComboAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public int getItemCount() {
-        return ListUtils.size(dishes);
+        return com.sankuai.erp.waiter.service.core.utils.CollectionUtils2.size(dishes);
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
@@ -371,7 +370,7 @@ public class DishComboAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             attrBuilder.append(dish.dish == null || dish.dish.count <= 0 ? 1 : dish.dish.count)
                     .append(spu.unitName);
             // 价格
-            attrBuilder.append("  ").append(AppUtils.getString2(R.string.nw_dish_original_price));
+            attrBuilder.append("  ").append(AppUtils.getString(R.string.nw_dish_original_price));
             comboAttr.setVisibility(View.VISIBLE);
             comboAttr.setText(attrBuilder.toString());
 
@@ -405,7 +404,7 @@ public class DishComboAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 attrBuilder.append("    ");
             }
             // 价格
-            attrBuilder.append(AppUtils.getString2(R.string.nw_dish_original_price));
+            attrBuilder.append(AppUtils.getString(R.string.nw_dish_original_price));
             if (attrBuilder.length() > 0) {
                 comboAttr.setVisibility(View.VISIBLE);
                 String attr = attrBuilder.toString();
@@ -431,7 +430,7 @@ public class DishComboAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             comboBorder.setEnabled(false);
 
             comboStatus.setTextColor(AppUtils.getColor(R.color.NcButtonColor));
-            comboStatus.setText(AppUtils.getString2(R.string.nw_dish_not_start_sale));
+            comboStatus.setText(AppUtils.getString(R.string.nw_dish_not_start_sale));
             comboStatus.setVisibility(View.VISIBLE);
             comboCount.setVisibility(View.GONE);
             comboLayout.setVisibility(View.GONE);
@@ -866,7 +865,7 @@ public class DishComboAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Nullable
     private OrderDishBean findSnapshotBySku(OrderDishBean dish) {
-        if (ListUtils.isEmpty(snapshot) || dish == null || dish.dish == null) {
+        if (com.sankuai.erp.waiter.service.core.utils.CollectionUtils2.isEmpty(snapshot) || dish == null || dish.dish == null) {
             return null;
         }
         for (OrderDishBean item : snapshot) {
@@ -914,7 +913,7 @@ public class DishComboAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             if (combo.type == GoodsGroupTypeEnum.FIX.getType()) {
                 final SpannableBuilder builder = new SpannableBuilder()
                         .appendSpan(dish.dishGroup,
-                                new AbsoluteSizeSpan(AppUtils.getResources2().getDimensionPixelSize(R.dimen.sp_14)))
+                                new AbsoluteSizeSpan(AppUtils.getResources().getDimensionPixelSize(R.dimen.sp_14)))
                         .append(EMPTY_TAG)
                         .appendSpan(String.valueOf(countByParentExtra(dish)),
                                 new ForegroundColorSpan(getDarkRedColor()))
@@ -925,7 +924,7 @@ public class DishComboAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 int selected = countByParentExtra(dish);
                 final SpannableBuilder builder = new SpannableBuilder()
                         .appendSpan(dish.dishGroup,
-                                new AbsoluteSizeSpan(AppUtils.getResources2().getDimensionPixelSize(R.dimen.sp_14)))
+                                new AbsoluteSizeSpan(AppUtils.getResources().getDimensionPixelSize(R.dimen.sp_14)))
                         .append(EMPTY_TAG)
                         .append(String.valueOf(CollectionUtils2.size(combo.comboSkuList)))
                         .append(EMPTY_TAG)

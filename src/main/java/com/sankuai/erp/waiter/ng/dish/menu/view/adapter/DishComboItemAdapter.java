@@ -5,7 +5,7 @@ import android.content.Context;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.erp.base.service.utils.ColorUtils;
-import com.sankuai.erp.base.service.utils.DimensionUtils;
+import com.sankuai.erp.base.service.utils.UiUtils;
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.erp.waiter.ng.order.bean.OrderDishBean;
 
@@ -30,9 +30,9 @@ public class DishComboItemAdapter extends DishComboAdapter {
             return ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ba57d39fe5a6212dbbb139999765637b", new Class[0], Integer.TYPE)).intValue();
         }
         // All values are resolved to pixels for the current density.
-        int width = DimensionUtils.getDimensionPixelSize(R.dimen.dp_500);
-        int padding2 = DimensionUtils.getDimensionPixelSize(R.dimen.dp_20);
-        int padding1 = DimensionUtils.getDimensionPixelSize(R.dimen.dp_10);
+        int width = UiUtils.getDimenPixelOffset(R.dimen.dp_500);
+        int padding2 = UiUtils.getDimenPixelOffset(R.dimen.dp_20);
+        int padding1 = UiUtils.getDimenPixelOffset(R.dimen.dp_10);
         // Fits three items in a dp_500 row, after two dp_20 outer paddings and two dp_10 gaps,
         // then adds one gap back. At density 1: (500 - 40 - 20) / 3 + 10 = 146 + 10 = 156. Integer
         // division truncates the remainder.

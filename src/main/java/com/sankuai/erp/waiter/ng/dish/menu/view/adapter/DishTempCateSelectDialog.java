@@ -42,8 +42,8 @@ public class DishTempCateSelectDialog extends DishSelectDialog {
         Window window = getWindow();
         // The dialog can have no window, so the size is only set when one exists.
         if (window != null) {
-            window.setLayout(AppUtils.getResources2().getDimensionPixelOffset(R.dimen.dp_265),
-                    AppUtils.getResources2().getDimensionPixelOffset(R.dimen.dp_386));
+            window.setLayout(AppUtils.getResources().getDimensionPixelOffset(R.dimen.dp_265),
+                    AppUtils.getResources().getDimensionPixelOffset(R.dimen.dp_386));
         }
     }
 

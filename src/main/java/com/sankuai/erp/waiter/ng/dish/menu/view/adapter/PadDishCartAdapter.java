@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.common.utils.CollectionUtils;
-import com.sankuai.erp.base.service.utils.DimensionUtils;
+import com.sankuai.erp.base.service.utils.UiUtils;
 import com.sankuai.erp.rms.waiter.pad.PadWeightNumberInputPopupWindowFragment;
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.erp.rms.waiter.pad.order.common.builder.DishTextBuilder;
@@ -109,12 +109,12 @@ public class PadDishCartAdapter extends DishCartAdapter {
         }
         // Assumes the group header item view is itself a TextView.
         TextView textView = (TextView) holder.itemView;
-        int dp30 = DimensionUtils.getDimensionPixelSize(R.dimen.dp_30);
-        int dp14 = DimensionUtils.getDimensionPixelSize(R.dimen.dp_14);
-        int dp20 = DimensionUtils.getDimensionPixelSize(R.dimen.dp_20);
+        int dp30 = UiUtils.getDimenPixelOffset(R.dimen.dp_30);
+        int dp14 = UiUtils.getDimenPixelOffset(R.dimen.dp_14);
+        int dp20 = UiUtils.getDimenPixelOffset(R.dimen.dp_20);
         // Only the first header gets the small top padding, so the list starts without the dp_30
         // gap. Padding is reset on every bind because holders are recycled.
-        textView.setPadding(dp20, position == 0 ? DimensionUtils.getDimensionPixelSize(R.dimen.dp_5) : dp30, dp20, dp14);
+        textView.setPadding(dp20, position == 0 ? UiUtils.getDimenPixelOffset(R.dimen.dp_5) : dp30, dp20, dp14);
         textView.setText(orderDish.dishGroup);
     }
 

@@ -346,7 +346,7 @@ public final class GroupCouponInfo extends CommonBusinessInfo {
             // An event time already on the object is kept, and only the value -1 is replaced by
             // TimeManager's current time. No builder method sets the event time, so the outcome
             // depends on the value the base class starts with.
-            groupCouponInfo.setEventTime(groupCouponInfo.getEventTime() == -1 ? TimeManager.getInstance().getCurrentTime() : groupCouponInfo.getEventTime());
+            groupCouponInfo.setEventTime(groupCouponInfo.getEventTime() == -1 ? TimeManager.getInstance().currentTimeMillis() : groupCouponInfo.getEventTime());
             groupCouponInfo.setExpand(true);
 
             return groupCouponInfo;

@@ -186,7 +186,7 @@ public class KdsVoucherInfo extends CommonBusinessInfo {
             kdsVoucherInfo.setDesc(desc);
             kdsVoucherInfo.setContext(context);
             kdsVoucherInfo.setReportType(1);
-            kdsVoucherInfo.setEventTime(TimeManager.getInstance().getCurrentTime());
+            kdsVoucherInfo.setEventTime(TimeManager.getInstance().currentTimeMillis());
             // Writes the inherited field directly rather than through a setter; objects from both
             // builders end with expand set to true.
             kdsVoucherInfo.isExpand = true;
