@@ -14,6 +14,8 @@ public final class ShopInfoManager {
     private static volatile ShopInfoManager instance;
 
     private boolean active;
+
+    private boolean primaryNetwork = true;
     private boolean nonMock = true;
     private int tenantId;
     private boolean businessTest;
@@ -117,6 +119,18 @@ public final class ShopInfoManager {
 
     public ShopInfoManager setOnline(boolean online) {
         center().setOnline(online);
+        return this;
+    }
+
+    /**
+     * 当前是否走主网络（局域网连本地服务）；切到备用通道时为 false
+     */
+    public boolean isPrimaryNetwork() {
+        return primaryNetwork;
+    }
+
+    public ShopInfoManager setPrimaryNetwork(boolean primaryNetwork) {
+        this.primaryNetwork = primaryNetwork;
         return this;
     }
 

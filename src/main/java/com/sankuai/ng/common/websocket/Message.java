@@ -46,11 +46,27 @@ public class Message {
      * 消息ID
      */
     public String msgId;
+    /**
+     * 原始消息ID（转发的消息带上最初的消息ID）
+     */
+    public String originMsgId;
+    /**
+     * 处理完是否自动回执，默认回执；心跳等消息由处理者关掉
+     */
+    private boolean autoAck = true;
 
     /**
      * Attached by SocketIOClient only after a message passes the poiId and duplicate checks.
      */
     private io.socket.client.Ack ack;
+
+    public boolean isAutoAck() {
+        return autoAck;
+    }
+
+    public void setAutoAck(boolean autoAck) {
+        this.autoAck = autoAck;
+    }
 
     void setAck(io.socket.client.Ack ack) {
         this.ack = ack;

@@ -10,7 +10,7 @@
 package com.sankuai.ng.common.websocket;
 
 import com.sankuai.ng.common.log.Logger2;
-import com.sankuai.ng.common.threadpool.ThreadPoolFactory;
+import com.sankuai.ng.common.threadpool.ThreadPools;
 import com.sankuai.ng.common.websocket.heartbeat.HeartBeatCallback;
 import com.sankuai.ng.common.websocket.heartbeat.HeartBeatConfig;
 import com.sankuai.ng.common.websocket.heartbeat.HeartBeatHelper;
@@ -85,7 +85,7 @@ public class SocketIOClient implements WebSocketClient, HeartBeatCallback
     /**
      * All connection work is submitted here rather than run on the caller's thread.
      */
-    private ScheduledExecutorService executor = ThreadPoolFactory.newScheduledExecutor(TAG);
+    private ScheduledExecutorService executor = ThreadPools.newScheduledExecutor(TAG);
     /**
      * Time at which the first heart-beat timeout of an outage was seen, 0 otherwise; onConnected
      * reports the gap and resets it.
@@ -289,12 +289,12 @@ public class SocketIOClient implements WebSocketClient, HeartBeatCallback
             }
         }
 
-        io.socket.client.b.a options = new io.socket.client.b.a();
-        options.k = new String[]{"websocket", "polling"};
-        options.e = 500;
-        options.f = 5000;
-        options.c = true;
-        options.a = true;
+        io.socket.client.IO.Options options = new io.socket.client.IO.Options();
+        options.transports = new String[]{"websocket", "polling"};
+        options.reconnectionDelay = 500;
+        options.reconnectionDelayMax = 5000;
+        options.reconnection = true;
+        options.forceNew = true;
         socketIOBuilder.options(options);
 
         socketIOBuilder.connectionListener(socketListener).messageListener(messageListener);

@@ -29,7 +29,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.sankuai.erp.rms.waiter.pad.R;
-import com.sankuai.ng.common.log.Logger;
+import com.sankuai.ng.common.log.Logger2;
 import com.sankuai.ng.common.utils.KeyboardUtils;
 import com.sankuai.ng.commonutils.StringUtils;
 
@@ -122,7 +122,7 @@ public class NgKeyboardDialog extends Dialog {
      * Only constructs the dialog; show() then drives onCreate and onStart.
      */
     public NgKeyboardDialog build(Context context) {
-      Logger.c(TAG, "step2 build NgKeyboardDialog");
+      Logger2.c(TAG, "step2 build NgKeyboardDialog");
       return new NgKeyboardDialog(context, this);
     }
 
@@ -152,7 +152,7 @@ public class NgKeyboardDialog extends Dialog {
 
   @Override
   public void show() {
-    Logger.c(TAG, "step3 call dialog show");
+    Logger2.c(TAG, "step3 call dialog show");
     super.show();
   }
 
@@ -160,7 +160,7 @@ public class NgKeyboardDialog extends Dialog {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.widget_keyboard_dialog);
-    Logger.c(TAG, "step4 onCreate");
+    Logger2.c(TAG, "step4 onCreate");
     // Views are looked up here, in onCreate, so they exist before onStart calls bindData.
     initViews();
     configureWindow();
@@ -169,7 +169,7 @@ public class NgKeyboardDialog extends Dialog {
   @Override
   protected void onStart() {
     super.onStart();
-    Logger.c(TAG, "step5 onStart");
+    Logger2.c(TAG, "step5 onStart");
     // Runs on every start, so a dialog shown again is refilled from the builder.
     bindData();
   }
@@ -313,7 +313,7 @@ public class NgKeyboardDialog extends Dialog {
       @Override
       public void onEnterAction(int actionId, @Nullable KeyEvent event) {
         boolean enabled = confirmButton.isEnabled();
-        Logger.c(TAG, "trigger enter, view enabled: " + enabled);
+        Logger2.c(TAG, "trigger enter, view enabled: " + enabled);
         if (enabled) {
           confirmButton.performClick();
         }

@@ -1,5 +1,5 @@
 /*
- * Reports websocket events to CAT through CatMonitorManager's reporter, each as a CatMessage with
+ * Reports websocket events to CAT through CatManager's reporter, each as a CatInfo with
  * a fixed api path, a code and a JSON extra string. Receive and ack reports describe one message
  * and this client as its target. Connection and heartbeat reports describe the session. The
  * singleton holds an AppInfo set by setAppInfo, and every JSON builder reads it. The receive and
@@ -8,8 +8,8 @@
 package com.sankuai.ng.common.websocket.monitor;
 
 import com.google.gson.JsonObject;
-import com.sankuai.ng.business.common.monitor.cat.CatMessage;
-import com.sankuai.ng.business.common.monitor.cat.CatMonitorManager;
+import com.sankuai.ng.business.common.monitor.cat.CatInfo;
+import com.sankuai.ng.business.common.monitor.cat.CatManager;
 
 public final class SocketMonitor {
 
@@ -41,7 +41,7 @@ public final class SocketMonitor {
         // elapsed since it; for example, cost 1000 with a current time of 1250 gives 250, which is
         // then cast to int.
         long ct = System.currentTimeMillis() - cost;
-        CatMessage message = new CatMessage();
+        CatInfo message = new CatInfo();
         message.setApi("api/client/receive_msg");
         message.setCode(0);
         message.setStatusCode(200);
@@ -49,20 +49,20 @@ public final class SocketMonitor {
         // The extra JSON names the message, its originMsgId and this client's app code and device
         // id as the target.
         message.setExtra(buildMsgJson(msgId, msgType, originMsgId));
-        CatMonitorManager.getInstance().getReporter().report(message);
+        CatManager.getInstance().getReporter().report(message);
     }
 
     public void reportAckMsg(String msgId, String msgType, String originMsgId) {
         if (appInfo == null) {
             return;
         }
-        CatMessage message = new CatMessage();
+        CatInfo message = new CatInfo();
         message.setApi("api/client/ack_msg");
         message.setCode(0);
         message.setStatusCode(200);
         // Ack reports carry no cost time, only the same message JSON as receive reports.
         message.setExtra(buildMsgJson(msgId, msgType, originMsgId));
-        CatMonitorManager.getInstance().getReporter().report(message);
+        CatManager.getInstance().getReporter().report(message);
     }
 
     private String buildMsgJson(String msgId, String msgType, String originMsgId) {
@@ -89,34 +89,34 @@ public final class SocketMonitor {
     }
 
     public void reportSocketConnected(long cost, String sessionId) {
-        CatMessage message = new CatMessage();
+        CatInfo message = new CatInfo();
         message.setApi("api/monitor/socket/connected");
         message.setCode(0);
         message.setStatusCode(200);
         // Here cost is already a duration and is cast to int directly.
         message.setCostTime((int) cost);
         message.setExtra(buildSessionJson(sessionId));
-        CatMonitorManager.getInstance().getReporter().report(message);
+        CatManager.getInstance().getReporter().report(message);
     }
 
     public void reportHeartbeat(String sessionId) {
-        CatMessage message = new CatMessage();
+        CatInfo message = new CatInfo();
         message.setApi("api/monitor/socket/heartbeat");
         message.setCode(0);
         message.setStatusCode(200);
         message.setExtra(buildSessionJson(sessionId));
-        CatMonitorManager.getInstance().getReporter().report(message);
+        CatManager.getInstance().getReporter().report(message);
     }
 
     public void reportHeartbeatFailure(String sessionId) {
-        CatMessage message = new CatMessage();
+        CatInfo message = new CatInfo();
         message.setApi("api/monitor/socket/heartbeat");
         // Same api path as reportHeartbeat; only code 1000 instead of 0 marks the failure, and
         // statusCode stays 200.
         message.setCode(1000);
         message.setStatusCode(200);
         message.setExtra(buildSessionJson(sessionId));
-        CatMonitorManager.getInstance().getReporter().report(message);
+        CatManager.getInstance().getReporter().report(message);
     }
 
 }

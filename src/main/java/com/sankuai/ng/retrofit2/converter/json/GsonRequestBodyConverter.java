@@ -51,6 +51,6 @@ public final class GsonRequestBodyConverter<T> implements Converter {
         // Closing flushes the OutputStreamWriter; without it the tail of the JSON may never reach
         // the buffer.
         jsonWriter.close();
-        return RequestBodyBuilder.build(buffer.r().toByteArray(), CONTENT_TYPE);
+        return RequestBodyBuilder.build(buffer.readByteString().toByteArray(), CONTENT_TYPE);
     }
 }

@@ -64,7 +64,7 @@ public final class ThriftResponseBodyConverter<T extends TBase> implements Conve
         byte[] buffer = new byte[8192];
         long readed = 0;
         try {
-            InputStream in = value.byteStream();
+            InputStream in = value.source();
             // A negative content length means the size is unknown, so reading goes on in 8192-byte
             // chunks until the stream ends.
             while (contentLength < 0 || readed < contentLength) {
@@ -83,8 +83,8 @@ public final class ThriftResponseBodyConverter<T extends TBase> implements Conve
         } finally {
             try {
                 // The stream is closed even when reading throws.
-                if (value.byteStream() != null) {
-                    value.byteStream().close();
+                if (value.source() != null) {
+                    value.source().close();
                 }
             } catch (Throwable ex) {
                 // ignore

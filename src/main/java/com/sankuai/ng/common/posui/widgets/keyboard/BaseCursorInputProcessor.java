@@ -30,7 +30,7 @@ public abstract class BaseCursorInputProcessor implements InputProcessor {
 
     @Override
     public void insert(String str) {
-        long startTime = TimeManager.getInstance().getCurrentTime();
+        long startTime = TimeManager.getInstance().currentTimeMillis();
         Logger2.verbose(TAG, "[method = insert] start=" + startTime);
         // Empty input changes nothing.
         if (!StringUtils2.isEmpty((CharSequence) str)) {
@@ -59,7 +59,7 @@ public abstract class BaseCursorInputProcessor implements InputProcessor {
                 moveCursorToSelectionEnd();
             }
         }
-        Logger2.verbose(TAG, "[method = insert] total costTime" + (TimeManager.getInstance().getCurrentTime() - startTime));
+        Logger2.verbose(TAG, "[method = insert] total costTime" + (TimeManager.getInstance().currentTimeMillis() - startTime));
     }
 
     protected boolean isInsertRejected(CharSequence str, CharSequence result) {

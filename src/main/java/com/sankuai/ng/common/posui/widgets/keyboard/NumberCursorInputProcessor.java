@@ -173,12 +173,12 @@ public class NumberCursorInputProcessor extends BaseCursorInputProcessor {
 
     @Override
     public void insert(String s) {
-        long startTime = TimeManager.getInstance().getCurrentTime();
+        long startTime = TimeManager.getInstance().currentTimeMillis();
         Logger2.verbose(TAG14, "[method = insert] start=" + startTime);
         // 空输入
         if (CollectionUtils3.isEmpty(s)) {
             reportFailure(REASON_EMPTY_INPUT);
-            Logger2.verbose(TAG14,"[method = insert] case 1 and costTime" + (TimeManager.getInstance().getCurrentTime()-startTime));
+            Logger2.verbose(TAG14,"[method = insert] case 1 and costTime" + (TimeManager.getInstance().currentTimeMillis()-startTime));
             return;
         }
 
@@ -190,7 +190,7 @@ public class NumberCursorInputProcessor extends BaseCursorInputProcessor {
             // maxLength fails.
             Logger2.info(TAG14, "[method = filter] over max length, can not input");
             reportFailure(REASON_MAX_LENGTH);
-            Logger2.verbose(TAG14,"[method = insert] case 2 and costTime" + (TimeManager.getInstance().getCurrentTime()-startTime));
+            Logger2.verbose(TAG14,"[method = insert] case 2 and costTime" + (TimeManager.getInstance().currentTimeMillis()-startTime));
             return;
         }
         // hasDot is true only when the input is exactly one '.', which isValidNumber on its own
@@ -200,13 +200,13 @@ public class NumberCursorInputProcessor extends BaseCursorInputProcessor {
         if (!isValidNumber(s) && !hasDot) {
             // 输入数字非法
             reportFailure(REASON_INVALID_FORMAT);
-            Logger2.verbose(TAG14,"[method = insert] case 3 and costTime" + (TimeManager.getInstance().getCurrentTime()-startTime));
+            Logger2.verbose(TAG14,"[method = insert] case 3 and costTime" + (TimeManager.getInstance().currentTimeMillis()-startTime));
             return;
         }
         // 本次输入包含小数点，然后检测是否支持小数点
         if (hasDot && !config.allowDecimal) {
             reportFailure(REASON_DECIMAL_NOT_ALLOWED);
-            Logger2.verbose(TAG14,"[method = insert] case 4 and costTime" + (TimeManager.getInstance().getCurrentTime()-startTime));
+            Logger2.verbose(TAG14,"[method = insert] case 4 and costTime" + (TimeManager.getInstance().currentTimeMillis()-startTime));
             return;
         }
 
@@ -256,7 +256,7 @@ public class NumberCursorInputProcessor extends BaseCursorInputProcessor {
             // 1.2.3
             if (split.length > 2) {
                 reportFailure(REASON_INVALID_FORMAT);
-                Logger2.verbose(TAG14,"[method = insert] case 5 and costTime" + (TimeManager.getInstance().getCurrentTime()-startTime));
+                Logger2.verbose(TAG14,"[method = insert] case 5 and costTime" + (TimeManager.getInstance().currentTimeMillis()-startTime));
                 return;
             }
             if (split.length == 2) {
@@ -264,7 +264,7 @@ public class NumberCursorInputProcessor extends BaseCursorInputProcessor {
                 // "234", which has three places and is rejected.
                 if (split[1].length() > config.maxDecimalPlaces) {
                     reportFailure(REASON_DECIMAL_PLACES_EXCEEDED);
-                    Logger2.verbose(TAG14,"[method = insert] case 6 and costTime" + (TimeManager.getInstance().getCurrentTime()-startTime));
+                    Logger2.verbose(TAG14,"[method = insert] case 6 and costTime" + (TimeManager.getInstance().currentTimeMillis()-startTime));
                     return;
                 }
             }
@@ -276,16 +276,16 @@ public class NumberCursorInputProcessor extends BaseCursorInputProcessor {
             // maxValue is accepted. With max 100, "100" passes and "100.5" fails.
             if (Double.compare(inputFullValue, config.maxValue) >= 1) {
                 reportFailure(REASON_OVER_MAX_VALUE);
-                Logger2.verbose(TAG14,"[method = insert] case 7 and costTime" + (TimeManager.getInstance().getCurrentTime()-startTime));
+                Logger2.verbose(TAG14,"[method = insert] case 7 and costTime" + (TimeManager.getInstance().currentTimeMillis()-startTime));
                 return;
             }
         } catch (Exception e) {
             // Any text that parseDouble cannot read counts as an invalid format.
             reportFailure(REASON_INVALID_FORMAT);
-            Logger2.verbose(TAG14,"[method = insert] case 8 and costTime" + (TimeManager.getInstance().getCurrentTime()-startTime));
+            Logger2.verbose(TAG14,"[method = insert] case 8 and costTime" + (TimeManager.getInstance().currentTimeMillis()-startTime));
             return;
         }
-        Logger2.verbose(TAG14,"[method = insert] case 9 and costTime" + (TimeManager.getInstance().getCurrentTime()-startTime));
+        Logger2.verbose(TAG14,"[method = insert] case 9 and costTime" + (TimeManager.getInstance().currentTimeMillis()-startTime));
         // The base insert reads the selection again, which is at 0 if the leading zero was cleared
         // above, and then makes the actual replacement.
         super.insert(s);

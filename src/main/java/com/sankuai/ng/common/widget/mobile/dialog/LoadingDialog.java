@@ -125,7 +125,7 @@ public class LoadingDialog extends Dialog {
 
         //按配置隐藏系统UI
         if (ResourceUtils.getResources().getBoolean(R.bool.widget_mobile_loading_dlg_hide_system_ui)) {
-            WindowUtils.hideSystemUI(getWindow());
+            WindowUtils.hideSystemUi(getWindow());
         }
     }
 

@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.ng.common.utils.ResourceUtils;
-import com.sankuai.ng.common.widget.mobile.utils.NumberUtil;
+import com.sankuai.ng.commonutils.NumberUtils;
 
 import java.util.Locale;
 
@@ -95,7 +95,7 @@ public class WeightNumberInputDialog extends NumberInputDialog implements View.O
         // disabled and the tip is shown until a number is typed.
         if (isInvalidWeight(numberText) && commitView != null) {
             commitView.setEnabled(false);
-            String unit = NumberUtil.formatMoneyWithUnit(unitPrice, NumberUtil.MONEY_UNIT.RMB, (String[]) null);
+            String unit = NumberUtils.formatMoney(unitPrice, NumberUtils.MONEYUNIT.RMB, (String[]) null);
             String tipText = ResourceUtils.getResources().getString(R.string.widget_mobile_menu_weight_price_tip, unit, unitSuffix == null ? "" : unitSuffix);
             if (null != contentView) contentView.setText(tipText);
         } else {
@@ -103,7 +103,7 @@ public class WeightNumberInputDialog extends NumberInputDialog implements View.O
             // which becomes 1949.
             long price = (long) (value * unitPrice + 0.5);
             if (null != contentView)
-                contentView.setText(String.format(Locale.getDefault(), "价格%s", NumberUtil.formatMoney(price)));
+                contentView.setText(String.format(Locale.getDefault(), "价格%s", NumberUtils.formatMoney(price)));
         }
     }
 

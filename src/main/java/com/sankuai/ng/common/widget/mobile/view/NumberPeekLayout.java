@@ -212,7 +212,7 @@ public class NumberPeekLayout extends FrameLayout {
      */
     private String title;
 
-    private NumberInputDialog.Validator dialogCallback = new NumberPeekListener(this);
+    private NumberInputDialog.Validator2 dialogCallback = new NumberPeekListener(this);
 
     public NumberPeekLayout(Context context, AttributeSet attrs) {
         super(context, attrs);

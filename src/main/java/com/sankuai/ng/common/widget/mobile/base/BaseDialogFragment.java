@@ -1,0 +1,132 @@
+package com.sankuai.ng.common.widget.mobile.base;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentManager;
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+
+import com.sankuai.erp.rms.waiter.pad.R;
+import com.sankuai.ng.common.log.Logger2;
+
+/**
+ * 移动端弹窗基类：无标题、透明背景的 DialogFragment；子类用 getDialogWidth/getDialogHeight 定窗口大小
+ * （isFullWidth/isFullScreen 铺满宽/整屏，isFromBottom 贴底），isBackgroundDismissible 决定点外部是否关闭；
+ * 显示与关闭在页面状态已保存后也不抛异常
+ */
+public class BaseDialogFragment extends DialogFragment {
+
+    private static final String TAG = "BaseDialogFragment";
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(DialogFragment.STYLE_NO_TITLE, getTheme());
+    }
+
+    @Override
+    public int getTheme() {
+        return R.style.MobileTransparentDialog;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
+        if (dialog == null) {
+            return;
+        }
+        dialog.setCanceledOnTouchOutside(isBackgroundDismissible());
+        Window window = dialog.getWindow();
+        if (window == null) {
+            return;
+        }
+        WindowManager.LayoutParams params = window.getAttributes();
+        if (isFromBottom()) {
+            params.gravity = Gravity.BOTTOM;
+        }
+        if (isSizeEnabled()) {
+            params.width = isFullScreen() || isFullWidth() ? ViewGroup.LayoutParams.MATCH_PARENT : getDialogWidth();
+            params.height = isFullScreen() ? ViewGroup.LayoutParams.MATCH_PARENT : getDialogHeight();
+        }
+        window.setAttributes(params);
+    }
+
+    /**
+     * 弹窗宽度（px），默认包裹内容
+     */
+    protected int getDialogWidth() {
+        return ViewGroup.LayoutParams.WRAP_CONTENT;
+    }
+
+    /**
+     * 弹窗高度（px），默认包裹内容
+     */
+    protected int getDialogHeight() {
+        return ViewGroup.LayoutParams.WRAP_CONTENT;
+    }
+
+    protected boolean isFullWidth() {
+        return false;
+    }
+
+    protected boolean isFullScreen() {
+        return false;
+    }
+
+    /**
+     * 是否从底部弹出（窗口贴底）
+     */
+    protected boolean isFromBottom() {
+        return false;
+    }
+
+    /**
+     * 是否按 getDialogWidth/getDialogHeight 设置窗口大小，关掉时用布局自身的大小
+     */
+    protected boolean isSizeEnabled() {
+        return true;
+    }
+
+    /**
+     * 点击弹窗外部是否关闭，默认关闭
+     */
+    public boolean isBackgroundDismissible() {
+        return true;
+    }
+
+    /**
+     * 是否显示中
+     */
+    public boolean isShowing2() {
+        return getDialog() != null && getDialog().isShowing();
+    }
+
+    @Override
+    public void show(FragmentManager manager, String tag) {
+        if (manager == null || isAdded() || manager.isStateSaved()) {
+            return;
+        }
+        try {
+            super.show(manager, tag);
+        } catch (Exception e) {
+            Logger2.error(TAG, "show failed", e);
+        }
+    }
+
+    @Override
+    public void dismiss() {
+        if (getFragmentManager() == null) {
+            return;
+        }
+        try {
+            super.dismissAllowingStateLoss();
+        } catch (Exception e) {
+            Logger2.error(TAG, "dismiss failed", e);
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package com.sankuai.ng.common.widget.mobile.base;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+
+import com.sankuai.ng.common.mvp.LoadingView;
+import com.sankuai.ng.common.mvp.Presenter;
+
+/**
+ * 移动端 mvp 弹窗基类：创建时建 presenter 并绑定，销毁时解绑；showLoading 用 BaseLoadingDialog 显示提示
+ */
+public abstract class BaseMvpDialogFragment<P extends Presenter> extends BaseDialogFragment implements LoadingView<P> {
+
+    private P presenter;
+    private BaseLoadingDialog loadingDialog;
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        presenter = createPresenter();
+        if (presenter != null) {
+            presenter.attachView(this);
+        }
+    }
+
+    public P getPresenter() {
+        return presenter;
+    }
+
+    @Override
+    public void showLoading() {
+        showLoading(null);
+    }
+
+    public void showLoading(String message) {
+        if (!isAlive()) {
+            return;
+        }
+        if (loadingDialog == null) {
+            loadingDialog = new BaseLoadingDialog(getActivity());
+        }
+        loadingDialog.setMessage(message);
+        loadingDialog.show();
+    }
+
+    @Override
+    public void dismissLoading() {
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
+    }
+
+    @Override
+    public boolean isAlive() {
+        return getActivity() != null && isAdded() && !isRemoving();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        dismissLoading();
+        if (presenter != null) {
+            presenter.detachView();
+        }
+    }
+}
