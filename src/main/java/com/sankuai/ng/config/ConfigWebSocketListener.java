@@ -11,7 +11,7 @@ package com.sankuai.ng.config;
 import com.sankuai.ng.common.log.Logger2;
 import com.sankuai.ng.common.websocket.Message;
 import com.sankuai.ng.common.websocket.MessageHandler;
-import com.sankuai.ng.common.websocket.WebSocketConnection;
+import com.sankuai.ng.common.websocket.WebSocketClient;
 import com.sankuai.ng.common.websocket.WebSocketManager;
 import com.sankuai.ng.commonutils.CollectionUtils2;
 import com.sankuai.ng.commonutils.JsonUtils;
@@ -57,27 +57,27 @@ final class ConfigWebSocketListener implements MessageHandler {
 
     public void register() {
         if (!registered.get()) {
-            WebSocketConnection connection = WebSocketManager.getInstance().getConnection();
+            WebSocketClient connection = WebSocketManager.getInstance().getClient();
             // The connection is opened first when it is down, so register can be called before the
             // connection is up.
             if (!connection.isConnected()) {
                 connection.connect();
             }
-            connection.subscribe(EVENT_CONFIG_CHANGED, this);
+            connection.addMessageHandler(EVENT_CONFIG_CHANGED, this);
             // 订阅预同步相关内容
-            connection.subscribe(EVENT_CHANGE_PREPARE, this);
-            connection.subscribe(EVENT_CHANGE_COMMIT, this);
+            connection.addMessageHandler(EVENT_CHANGE_PREPARE, this);
+            connection.addMessageHandler(EVENT_CHANGE_COMMIT, this);
             registered.set(true);
         }
     }
 
     public void unregister() {
         if (registered.get()) {
-            WebSocketConnection connection = WebSocketManager.getInstance().getConnection();
-            connection.unsubscribe(EVENT_CONFIG_CHANGED, this);
+            WebSocketClient connection = WebSocketManager.getInstance().getClient();
+            connection.removeMessageHandler(EVENT_CONFIG_CHANGED, this);
             // 取消订阅预同步相关内容
-            connection.unsubscribe(EVENT_CHANGE_PREPARE, this);
-            connection.unsubscribe(EVENT_CHANGE_COMMIT, this);
+            connection.removeMessageHandler(EVENT_CHANGE_PREPARE, this);
+            connection.removeMessageHandler(EVENT_CHANGE_COMMIT, this);
             registered.set(false);
         }
     }

@@ -111,7 +111,7 @@ public class WaiterConfigSPI implements IConfigSPI {
         String text = isRetailApp ? "商户刚刚更新了门店经营信息，请联系服务员为您处理！" : "主收银配置已更新，请重新获取配置";
         String ButtonTxt = isRetailApp ? "我是服务员，已知晓并继续处理" : "重新获取";
         CommonDialog dialog = new CommonDialog(activity);
-        dialog.setStyle(2);
+        dialog.setButtonMode(2);
         // Neither an outside touch nor back can cancel the dialog, so the confirm button is the
         // only way forward.
         dialog.setCanceledOnTouchOutside(false);

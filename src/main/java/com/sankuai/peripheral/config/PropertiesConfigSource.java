@@ -8,7 +8,7 @@
  */
 package com.sankuai.peripheral.config;
 
-import com.sankuai.peripheral.util.IoUtil;
+import com.sankuai.erp.core.utils.IoUtils;
 
 import java.io.File;
 import java.io.FileReader;
@@ -62,7 +62,7 @@ public class PropertiesConfigSource extends ConfigSource {
                 } catch (IOException e) {
                     PeriLogger.error("ConfigSource", "Load properties file [" + file.getAbsolutePath() + "] error!", e);
                 } finally {
-                    IoUtil.close(reader);
+                    IoUtils.closeQuietly(reader);
                 }
             }
         } else {

@@ -17,7 +17,7 @@ import com.sankuai.ng.business.callnumber.constant.CfnPage;
 import com.sankuai.ng.business.callnumber.control.ControlStateManager;
 import com.sankuai.ng.business.callnumber.provider.IOrderProvider;
 import com.sankuai.ng.business.callnumber.util.ErrorMessageUtils;
-import com.sankuai.ng.common.log.Logger;
+import com.sankuai.ng.common.log.Logger2;
 import com.sankuai.ng.common.mvp.BasePresenter;
 import com.sankuai.ng.common.network.exception.ApiException;
 import com.sankuai.ng.common.network.rx.ApiObserver;
@@ -140,7 +140,7 @@ public class CallNumberPresenter extends BasePresenter<CallNumberContract.CallNu
 
             public void handleCallResult(CNOrder callOrder) {
                 ToastUtils.showToast("叫号成功");
-                Logger.info(TAG, "叫号取餐成功：" + (callOrder != null ? callOrder.getTradeNo() : ""));
+                Logger2.info(TAG, "叫号取餐成功：" + (callOrder != null ? callOrder.getTradeNo() : ""));
             }
 
             @Override
@@ -207,7 +207,7 @@ public class CallNumberPresenter extends BasePresenter<CallNumberContract.CallNu
 
             @Override
             public void onApiError(ApiException e) {
-                Logger.warn(TAG, "拉取管控状态失败，使用缓存的状态");
+                Logger2.warn(TAG, "拉取管控状态失败，使用缓存的状态");
                 getView().showControlState(ControlStateManager.getInstance().getCachedControlState());
                 ToastUtils.showToast(e.getErrorMsg("获取管控状态失败"));
             }
@@ -221,12 +221,12 @@ public class CallNumberPresenter extends BasePresenter<CallNumberContract.CallNu
         operator.takeNumber(tradeNo).subscribe(new Observer<CNOrder>() {
 
             public void handleTakeResult(CNOrder order) {
-                Logger.info(TAG, "取餐成功：" + (order != null ? order.getTradeNo() : ""));
+                Logger2.info(TAG, "取餐成功：" + (order != null ? order.getTradeNo() : ""));
             }
 
             @Override
             public void onError(Throwable error) {
-                Logger.error(TAG, "取餐发生了异常", error);
+                Logger2.error(TAG, "取餐发生了异常", error);
             }
 
             @Override
@@ -272,13 +272,13 @@ public class CallNumberPresenter extends BasePresenter<CallNumberContract.CallNu
 
             public void handleRecallResult(CNOrder callOrder) {
                 ToastUtils.showToast("叫号成功");
-                Logger.info(TAG, "再次叫号成功");
+                Logger2.info(TAG, "再次叫号成功");
             }
 
             @Override
             public void onError(Throwable error) {
                 showCallError(error, "网络异常");
-                Logger.logException(error);
+                Logger2.logException(error);
             }
 
             @Override
@@ -311,14 +311,14 @@ public class CallNumberPresenter extends BasePresenter<CallNumberContract.CallNu
                         public void handleCreateResult(CNOrder order) {
                             ToastUtils.showToast("叫号成功");
                             if (order == null) {
-                                Logger.error(TAG, "创建临时单之后的订单为空");
+                                Logger2.error(TAG, "创建临时单之后的订单为空");
                             }
                         }
 
                         @Override
                         public void onError(Throwable error) {
                             showCallError(error, "创建临时叫号单失败！");
-                            Logger.logException(error);
+                            Logger2.logException(error);
                         }
 
                         @Override

@@ -15,7 +15,7 @@ import com.sankuai.ng.business.callnumber.callplayer.KdsCallPlayerManager;
 import com.sankuai.ng.business.callnumber.config.ICfnSettingProvider;
 import com.sankuai.ng.business.callnumber.provider.IOrderProvider;
 import com.sankuai.ng.business.callnumber.util.VoiceBroadcastUtil;
-import com.sankuai.ng.common.log.Logger;
+import com.sankuai.ng.common.log.Logger2;
 import com.sankuai.ng.common.network.ApiClient;
 import com.sankuai.ng.common.network.rx.ApiTransformers;
 import com.sankuai.ng.common.service.ServiceLocator;
@@ -82,7 +82,7 @@ public class CfnOrderOperator {
         // A missing order or trade number ends the chain with an error before anything is saved,
         // since the trade number keys every later lookup.
         if (order == null || StringUtils.isEmpty(order.getTradeNo())) {
-            Logger.error(TAG, "叫号之后的订单为空");
+            Logger2.error(TAG, "叫号之后的订单为空");
             return Observable.<CNOrder>error(new Exception("叫号之后的订单为空"));
         }
         final ICfnSettingProvider settingProvider = ServiceLocator.getService(ICfnSettingProvider.class);
@@ -223,7 +223,7 @@ public class CfnOrderOperator {
      */
     static boolean markCallTime(boolean isBroadcast, CNOrder cnOrder, boolean isClickToTake) {
         if (cnOrder != null) {
-            cnOrder.setLastCallTime(TimeManager.getInstance().getCurrentTime());
+            cnOrder.setLastCallTime(TimeManager.getInstance().currentTimeMillis());
         }
 
         return !isBroadcast;
@@ -312,7 +312,7 @@ public class CfnOrderOperator {
 
                     public CNOrder resolveOrder(CNOrder cnOrder) throws Exception {
                         if (cnOrder == null || StringUtils.isEmpty(cnOrder.getTradeNo())) {
-                            Logger.error(TAG, "取餐之后的订单为空");
+                            Logger2.error(TAG, "取餐之后的订单为空");
                             throw new Exception("取餐之后的订单为空");
                         }
 

@@ -35,7 +35,7 @@ import com.sankuai.ng.commonutils.ToastUtils;
 import com.sankuai.ng.config.sdk.business.ReturnDishContinueSellCanSaleType;
 import com.sankuai.ng.consants.enums.campain.CampaignTimeState;
 import com.sankuai.ng.consants.enums.campain.CustomType;
-import com.sankuai.ng.consants.enums.campain.DiscountMode;
+import com.sankuai.rms.promotioncenter.calculatorv2.base.constant.DiscountMode;
 import com.sankuai.ng.deal.campaign.bean.CampaignDiscountReq;
 import com.sankuai.ng.deal.common.sdk.calculate.CalculateManager;
 import com.sankuai.ng.deal.common.sdk.campaign.CampaignDiscountChecker;

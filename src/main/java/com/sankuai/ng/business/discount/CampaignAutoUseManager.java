@@ -307,7 +307,7 @@ public final class CampaignAutoUseManager {
                 } catch (Exception e) {
                     Logger2.error(logTag, "checkNeedAutoChooseShowDialog get campaignId error ", e);
                 }
-                ICampaign campaign = DealOperations.getCampaignOperator().getCampaign(campaignId);
+                ICampaign campaign = DealOperations.getCampaignService().getCampaign(campaignId);
                 // 满赠类营销始终需要弹框
                 if (campaign != null) {
                     if (isOrderAdditionCampaign(campaign)) {
@@ -558,7 +558,7 @@ public final class CampaignAutoUseManager {
         // skips the stock check and leaves the pool unchanged.
         if (needSkuCount > 0) {
             StockCheckParam param = new StockCheckParam(KtStockType.SKU, sku, BigDecimal.ONE, BigDecimal.ZERO);
-            StockResult stockResult = DealOperations.getStockOperator().getStockChecker().check(param);
+            StockResult stockResult = DealOperations.getStockOperations().getStockChecker().check(param);
             if (stockResult != null) {
                 KtGoodsStockTypeEnum stockType = stockResult.getStockType();
                 // A SKU stopped for today adds nothing and does not draw from the pool.

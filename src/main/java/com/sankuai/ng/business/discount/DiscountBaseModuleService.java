@@ -51,7 +51,7 @@ import com.sankuai.ng.config.interfaces.IConfigService;
 import com.sankuai.ng.consants.enums.campain.CampaignTimeState;
 import com.sankuai.ng.consants.enums.campain.CampaignType;
 import com.sankuai.ng.consants.enums.campain.CustomType;
-import com.sankuai.ng.consants.enums.campain.DiscountMode;
+import com.sankuai.rms.promotioncenter.calculatorv2.base.constant.DiscountMode;
 import com.sankuai.ng.consants.enums.campain.DiscountUseStateEnum;
 import com.sankuai.ng.consants.enums.campain.MemberDiscountType;
 import com.sankuai.ng.deal.campaign.CampaignDiscountService;
@@ -138,7 +138,7 @@ public abstract class DiscountBaseModuleService extends DiscountServiceBase impl
 
     private void handleCampaignAutoUseEvent(CampaignAutoUseEvent event) {
         List<Long> campaignList = event.getCampaignIds();
-        Order order = DealOperations.getOrderService().getCurrentOrder();
+        Order order = DealOperations.getOrderFacade().getCurrentOrder();
         // Filtering against the current order happens first, so an event whose ids all drop out
         // does nothing; the log line below still prints the unfiltered ids from the event.
         campaignList = filterCampaignIds(order, campaignList);
@@ -279,7 +279,7 @@ public abstract class DiscountBaseModuleService extends DiscountServiceBase impl
             return;
         }
         // 售罄处理
-        GoodsStockInfo stockInfo = DealOperations.getStockService().getGoodsStock(campaignGoodsId);
+        GoodsStockInfo stockInfo = DealOperations.getStockOperations().getGoodsStock(campaignGoodsId);
         // With no stock info, no stock limit is applied and the remaining count stays as computed
         // above.
         if (stockInfo != null) {
@@ -610,7 +610,7 @@ public abstract class DiscountBaseModuleService extends DiscountServiceBase impl
     public CampaignsForSkuCollection getAllCampaignsForSku() {
         // Uses TimeManager's current time as the timestamp and goes through getCampaignsForSku, so
         // an override of that method applies here too.
-        return getCampaignsForSku(TimeManager.getInstance().getCurrentTime());
+        return getCampaignsForSku(TimeManager.getInstance().currentTimeMillis());
     }
 
     @Override
@@ -870,7 +870,7 @@ public abstract class DiscountBaseModuleService extends DiscountServiceBase impl
         // least one of the two must be set.
         Order order = param.getOrder();
         if (order == null) {
-            order = (Order) OrderConverter.orderConverter().from(param.getLsOrder());
+            order = (Order) OrderConverter.getInstance().from(param.getLsOrder());
         }
         // 收银机分两层选菜的活动
         if (param.getCampaign().shouldSelectInSecondLevel()) {
@@ -897,7 +897,7 @@ public abstract class DiscountBaseModuleService extends DiscountServiceBase impl
                         @Override
                         public void onChooseGoods(DiscountApplyResult result) {
                             if (result.isSuccess()) {
-                                result.setAfterLsOrder(OrderConverter.orderConverter().toLsOrder(result.getAfterOrder()));
+                                result.setAfterLsOrder(OrderConverter.getInstance().toLsOrder(result.getAfterOrder()));
                             }
                             Logger2.info(TAG, "onChooseGoods");
                             emitter.onSuccess(new CheckResult<>(true, result));

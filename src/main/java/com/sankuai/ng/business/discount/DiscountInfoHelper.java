@@ -24,7 +24,7 @@ import com.sankuai.ng.config.sdk.business.BusinessConfig3;
 import com.sankuai.ng.config.sdk.business.CartDiscountsTypeConfig;
 import com.sankuai.ng.config.sdk.business.CartPromotionConfig;
 import com.sankuai.ng.consants.enums.campain.CustomType;
-import com.sankuai.ng.consants.enums.campain.DiscountMode;
+import com.sankuai.rms.promotioncenter.calculatorv2.base.constant.DiscountMode;
 import com.sankuai.ng.deal.data.sdk.bean.campain.ICampaign;
 import com.sankuai.ng.deal.data.sdk.bean.goods.IGoods;
 import com.sankuai.ng.deal.data.sdk.bean.goods.UnionGoods;
@@ -352,11 +352,11 @@ public final class DiscountInfoHelper {
             return null;
         }
         if(orderDiscount.getDiscountMode() == DiscountMode.CAMPAIGN){
-            return DealOperations.getCampaignOperations().getCampaign(discountNo);
+            return DealOperations.getCampaignService().getCampaign(discountNo);
         }
         if(orderDiscount.getDiscountMode() == DiscountMode.VIP){
             AbstractCampaignDetail detail = (AbstractCampaignDetail) orderDiscount.getDetail();
-            return DealOperations.getCampaignOperations().getVipCampaign(order,detail.getCampaignRule());
+            return DealOperations.getCampaignService().getVipCampaign(order,detail.getCampaignRule());
         }
         return null;
     }

@@ -7,7 +7,7 @@ package com.sankuai.ng.business.discount;
 import com.annimon.stream.Stream;
 import com.annimon.stream.function.Function;
 import com.sankuai.ng.business.discount.common.bean.DiscountInfoEntity;
-import com.sankuai.ng.consants.enums.campain.DiscountMode;
+import com.sankuai.rms.promotioncenter.calculatorv2.base.constant.DiscountMode;
 import com.sankuai.ng.deal.data.sdk.bean.order.Order;
 import com.sankuai.ng.deal.data.sdk.bean.order.OrderDiscount;
 

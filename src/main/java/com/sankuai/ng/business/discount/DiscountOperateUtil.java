@@ -11,7 +11,7 @@ package com.sankuai.ng.business.discount;
 
 import com.google.common.collect.Sets;
 import com.sankuai.ng.business.discount.common.bean.DiscountShowFrom;
-import com.sankuai.ng.common.log.Logger;
+import com.sankuai.ng.common.log.Logger2;
 import com.sankuai.ng.common.network.exception.ApiException;
 import com.sankuai.ng.commonutils.CollectionUtils2;
 import com.sankuai.ng.consants.enums.campain.CampaignType;
@@ -112,12 +112,12 @@ public final class DiscountOperateUtil {
                 .build();
         // A failed apply that throws an ApiException still reaches saveDiscount through the
         // fallback, carrying the unchanged order and a failure flag.
-        return DealOperations.getCampaignDiscountService().applyDiscount(req)
+        return DealOperations.getCampaignService().applyDiscount(req)
                 .onErrorReturn(buildErrorFallback(req))
                 .flatMap(new Function<DiscountApplyResult, io.reactivex.ae<Order>>() {
                     @Override
                     public io.reactivex.ae<Order> apply(@NonNull DiscountApplyResult discountApplyResult) throws Exception {
-                        return DealOperations.getCampaignDiscountService().saveDiscount(discountApplyResult);
+                        return DealOperations.getCampaignService().saveDiscount(discountApplyResult);
                     }
                 });
     }
@@ -147,7 +147,7 @@ public final class DiscountOperateUtil {
                 .setIsNeedSetPlaceState(needSetPlaceState);
 
         final CampaignDiscountReq req = builder.build();
-        final CampaignDiscountService campaignDiscountService = DealOperations.getCampaignDiscountService();
+        final CampaignDiscountService campaignDiscountService = DealOperations.getCampaignService();
 
         // The error fallback comes before flatMap, so saveDiscount also receives the fallback
         // result.
@@ -201,7 +201,7 @@ public final class DiscountOperateUtil {
         }
         boolean needSetPlaceState = isNeedSetPlaceState(showFrom, order);
         String orderId = order.getOrderId();
-        final CampaignDiscountService campaignDiscountService = DealOperations.getCampaignDiscountService();
+        final CampaignDiscountService campaignDiscountService = DealOperations.getCampaignService();
 
         // The request holds the selected levels, the campaign rule and the auto-pick flag; a null
         // selectedDiscount is passed through as is.
@@ -256,7 +256,7 @@ public final class DiscountOperateUtil {
 
         boolean needSetPlaceState = isNeedSetPlaceState(showFrom, order);
         String orderId = order.getOrderId();
-        final CampaignDiscountService campaignDiscountService = DealOperations.getCampaignDiscountService();
+        final CampaignDiscountService campaignDiscountService = DealOperations.getCampaignService();
         // Built like the pick request but with the update action and no auto-pick flag;
         // currentSelectLevel holds the levels after the change.
         CampaignDiscountReq request = new CampaignDiscountReq.Builder()
@@ -347,7 +347,7 @@ public final class DiscountOperateUtil {
                     }
                     list.add(t);
                 } catch (CloneNotSupportedException e) {
-                    Logger.e(LOG_TAG, "splitDiscountGoods error ", e);
+                    Logger2.e(LOG_TAG, "splitDiscountGoods error ", e);
                 }
 
             }
@@ -476,7 +476,7 @@ public final class DiscountOperateUtil {
 
             // Logged whenever a start time exists, even with no report; costs that were not
             // measured appear as 0.
-            Logger.info("DiscountOperate",
+            Logger2.info("DiscountOperate",
                     String.format("cost predictCost %d saveDiscountCost %d total %d",
                             predictCost, saveDiscountCost, finalCost));
         }

@@ -51,7 +51,7 @@ public final class ConfigHelper {
      */
     public static long getCashierOddmentAmount(int payType) {
         // 当为现金支付时，受抹零开关的抹零类型影响，但为其他支付方式时不受影响，即都不抹零
-        List<Integer> payTypes = DealOperations.getPayFacade().getPayTypes();
+        List<Integer> payTypes = DealOperations.getPayOperation().getPayTypes();
         boolean notAllCash = false;
         if (!CollectionUtils2.isEmpty(payTypes)) {
             for (Integer iType : payTypes) {
@@ -67,7 +67,7 @@ public final class ConfigHelper {
         }
 
         // notAllCash为true时，表示混合支付且存在非现金支付方式，不允许抹零
-        return !notAllCash && payType == PayTypeEnum.CASHIER.getTypeId() && (ConfigHelper.isOddmentAllowed() || ConfigHelper.isAutoOddmentEnabled()) ? Math.abs(DealOperations.getPayFacade().getPayAmount()) - getAutoOddmentAmount() : Long.MIN_VALUE;
+        return !notAllCash && payType == PayTypeEnum.CASHIER.getTypeId() && (ConfigHelper.isOddmentAllowed() || ConfigHelper.isAutoOddmentEnabled()) ? Math.abs(DealOperations.getPayOperation().getPayAmount()) - getAutoOddmentAmount() : Long.MIN_VALUE;
     }
 
     public static boolean isAutoOddmentEnabled() {

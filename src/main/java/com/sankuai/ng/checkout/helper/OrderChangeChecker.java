@@ -63,7 +63,7 @@ public final class OrderChangeChecker {
         }
 
         // Any check code other than CHECKOUT_NO_CHANGE counts as failing and returns true.
-        return OrderChangeUtil.changeCheck(OrderConverter.getPayConverter().toList(list), getReceivable2(), getPayed3())
+        return OrderChangeUtil.changeCheck(OrderConverter.payConverter().toList(list), getReceivable2(), getPayed3())
                 .getOrderChangeCheckCode() != OrderChangeCheckResultEnum.CHECKOUT_NO_CHANGE.getCode();
     }
 

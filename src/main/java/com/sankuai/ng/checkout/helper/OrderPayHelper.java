@@ -71,7 +71,7 @@ public final class OrderPayHelper { //NOSONAR
 
     static com.sankuai.ng.deal.data.sdk.bean.order.OrderPay convertPay(com.sankuai.sjst.rms.ls.order.bo.OrderPay orderPay) {
         // The converter result is cast to the deal-side OrderPay type.
-        com.sankuai.ng.deal.data.sdk.bean.order.OrderPay resPay = (com.sankuai.ng.deal.data.sdk.bean.order.OrderPay) OrderConverter.getOrderPayConverter().from(orderPay);
+        com.sankuai.ng.deal.data.sdk.bean.order.OrderPay resPay = (com.sankuai.ng.deal.data.sdk.bean.order.OrderPay) OrderConverter.payConverter().from(orderPay);
         return resPay;
     }
 

@@ -5,7 +5,7 @@
  */
 package com.sankuai.ng.checkout.helper;
 
-import com.sankuai.ng.common.log.Logger;
+import com.sankuai.ng.common.log.Logger2;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -28,7 +28,7 @@ public class RefreshTimeLogger {
         // 计算同一事件多次触发之间的时间间隔
         long takeTime = now - start;
 
-        Logger.info(TAG, "[curTime:" + now + ",takeTime:" + takeTime + "]" + eventName + extraMsg);
+        Logger2.info(TAG, "[curTime:" + now + ",takeTime:" + takeTime + "]" + eventName + extraMsg);
 
         // 更新并存储事件的最新触发时间
         lastTimes.put(eventName, now);

@@ -9,7 +9,7 @@
  */
 package com.sankuai.ng.checkout.helper;
 
-import com.sankuai.ng.common.log.Logger;
+import com.sankuai.ng.common.log.Logger2;
 import com.sankuai.ng.commonutils.CollectionUtils2;
 import com.sankuai.ng.commonutils.Pair;
 import com.sankuai.ng.commonutils.StringUtils2;
@@ -81,7 +81,7 @@ public final class VoucherHelper {
                 if (payDiscountConfig.getPaymentType() == null
                         || payDiscountConfig.getPaymentType().getScopeType() == null) {
                     //非法券
-                    Logger.error(TAG, "[method = onRun] voucher is null");
+                    Logger2.error(TAG, "[method = onRun] voucher is null");
                     // buildCashVoucherRule and getItemScopeType dereference both the payment type
                     // and its scope type, so a config missing either is rejected here.
                     return null;
@@ -91,7 +91,7 @@ public final class VoucherHelper {
                 // The dish path reads everything from the scene, so a missing scene ends the
                 // computation early.
                 if (payDiscountConfig.getScene() == null) {
-                    Logger.error(TAG, "[method = onRun] goodsCoupon is null");
+                    Logger2.error(TAG, "[method = onRun] goodsCoupon is null");
                     return null;
                 }
                 rule = buildDishVoucherRule(paymentConfig, payDiscountConfig);
@@ -330,7 +330,7 @@ public final class VoucherHelper {
             voucherPayLimitRule.setMaxAvailableNum(payDiscountConfig.getQuantity());
             // The check time comes from TimeManager rather than the system clock, so rule time
             // checks follow that clock.
-            voucherPayLimitRule.setCheckTime(new Date(TimeManager.getInstance().getCurrentTimeMillis()));
+            voucherPayLimitRule.setCheckTime(new Date(TimeManager.getInstance().currentTimeMillis()));
             voucherPayLimitRule.setPaymentNo(paymentConfig.getSequence());
         }
         return voucherPayLimitRule;
@@ -453,7 +453,7 @@ public final class VoucherHelper {
                         && currentSkuIds.contains(goodsDTO.getSkuId())
                         && CollectionUtils2.isEmpty(DealOperations.getInstance().getCurrentOrder()
                         .getGoodsJoinCouponPay(goodsDTO.getUUID()))) {
-                    Logger.info(TAG, "包含加料：skuid = " + goodsDTO.getSkuId() + " , name = " + goodsDTO.getName());
+                    Logger2.info(TAG, "包含加料：skuid = " + goodsDTO.getSkuId() + " , name = " + goodsDTO.getName());
                     flag = true;
                 }
             }

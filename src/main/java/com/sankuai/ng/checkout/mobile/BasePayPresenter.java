@@ -454,7 +454,7 @@ public abstract class BasePayPresenter<V extends CheckoutContract.CheckoutView> 
         // Error code 1117 dismisses loading silently and opens the pay-exception dialog, whose
         // retry calls this method again. Other errors show the server message, or a default text,
         // unless the exception is marked handled.
-        DealOperations.payOperation().queryPayResult(tradeNos).observeOn(RxSchedulers.mainThread())
+        DealOperations.getPayOperation().queryPayResult(tradeNos).observeOn(RxSchedulers.mainThread())
                 .subscribe(new ApiObserver<PayQueryResp>() {
                     @Override
                     public void onApiError(ApiException exception) {

@@ -68,7 +68,7 @@ public class BasePresenter<V extends OrderContract.OrderView> extends BaseEventP
         // Both operation objects are taken once at construction; getOrder, getOrderId3 and
         // isOrderClosed dereference orderOperations without a null check, unlike createMsgConsumer
         // and getLsOrder.
-        orderOperations = DealOperations.getOrderOperation();
+        orderOperations = DealOperations.getOrderFacade();
         payOperation = DealOperations.getPayOperation();
     }
 

@@ -85,9 +85,9 @@ public abstract class BasePresenter<V extends BaseContract.View> extends com.san
      * DealOperations or ServiceLocator returned then. The executor is bound to this presenter.
      */
     public BasePresenter() {
-        orderOperations = DealOperations.getOrderOperation();
+        orderOperations = DealOperations.getOrderFacade();
         payOperation = DealOperations.getPayOperation();
-        campaignOperation = DealOperations.getCampaignOperation();
+        campaignOperation = DealOperations.getCampaignService();
         disposables = new CompositeDisposable();
         configService = ServiceLocator.getService(IConfigService.class);
         memberOperation = DealOperations.getMemberOperation();

@@ -300,11 +300,11 @@ public class CheckoutFragment extends MobileMvpFragment implements MemberPayCont
 
         if (!StringUtils2.isEmpty((CharSequence) right)) {
             CommonDialog commonDialog = new CommonDialog(getActivity());
-            commonDialog.setTitleText(title);
-            commonDialog.setContentText(content);
-            commonDialog.setRightText(right);
+            commonDialog.setTitle(title);
+            commonDialog.setMessage(content);
+            commonDialog.setConfirmText(right);
             final String finalRight = right;
-            commonDialog.setRightClickListener(new ViewClickListener() {
+            commonDialog.setConfirmListener(new ViewClickListener() {
                 @Override
                 public void onViewClick(View v) {
                     if (payDetailCallback != null) {
@@ -321,9 +321,9 @@ public class CheckoutFragment extends MobileMvpFragment implements MemberPayCont
                 commonDialog.setButtonMode(2);
             } else {
                 commonDialog.setButtonMode(1);
-                commonDialog.setLeftText(left);
+                commonDialog.setCancelText(left);
                 final String finalLeft = left;
-                commonDialog.setLeftClickListener(new ViewClickListener() {
+                commonDialog.setCancelListener(new ViewClickListener() {
                     @Override
                     public void onViewClick(View v) {
                         if (payDetailCallback != null) {

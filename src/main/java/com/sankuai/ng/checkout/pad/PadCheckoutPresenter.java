@@ -46,7 +46,7 @@ import com.sankuai.ng.common.service.ServiceLocator;
 import com.sankuai.ng.common.utils.ResourceUtils;
 import com.sankuai.ng.config.sdk.pay.PaymentConfig;
 import com.sankuai.ng.consants.enums.ForceExecuteEnum;
-import com.sankuai.ng.consants.enums.campain.DiscountMode;
+import com.sankuai.rms.promotioncenter.calculatorv2.base.constant.DiscountMode;
 import com.sankuai.ng.deal.data.sdk.bean.order.Order;
 import com.sankuai.ng.deal.data.sdk.bean.order.OrderDiscount;
 import com.sankuai.ng.deal.data.sdk.bean.order.OrderPay;
@@ -188,9 +188,9 @@ public class PadCheckoutPresenter extends BasePayPresenter<MemberPayContract.Mem
      */
     @Override
     public void refreshPayState() {
-        long cardId = DealOperations.getMemberService().getCardId();
+        long cardId = DealOperations.getMemberOperation().getCardId();
         if (cardId > 0) {
-            DealOperations.getMemberService().queryCardInfo(cardId)
+            DealOperations.getMemberOperation().queryCardInfo(cardId)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<CompleteCardInfoDTO>() {
                         @Override

@@ -52,7 +52,7 @@ public final class ThirdPayRefundInteractor extends BaseInteractor<ThirdPayRefun
                 }
                 // The Boolean emitted by refreshOrder becomes the refund result passed to
                 // handleResult.
-                return DealOperations.getOrderOperation().refreshOrder();
+                return DealOperations.getOrderFacade().refreshOrder();
             }
         }).observeOn(Schedulers.mainThread()).subscribe(new ApiObserver<Boolean>() {
             @Override

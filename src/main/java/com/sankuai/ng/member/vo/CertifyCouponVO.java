@@ -12,7 +12,7 @@ import com.facebook.swift.codec.ThriftField;
 import com.meituan.servicecatalog.api.annotations.FieldDoc;
 import com.sankuai.ng.common.annotation.Keep;
 import com.sankuai.ng.commonutils.CollectionUtils2;
-import com.sankuai.ng.commonutils.DateUtils2;
+import com.sankuai.ng.commonutils.DateUtils;
 import com.sankuai.ng.commonutils.StringUtils2;
 import com.sankuai.ng.member.verification.sdk.to.BuyFreeGoodsCouponRuleTO;
 import com.sankuai.ng.member.verification.sdk.to.NSkuDiscountCouponRuleTO;
@@ -297,7 +297,7 @@ public class CertifyCouponVO implements Serializable {
         for (Integer status : unusableStatusList) {
             switch (status) {
                 case 502:
-                    unSupportReasonSb.append("不在有效期: " + DateUtils2.formatDate(startTime) + "至" + DateUtils2.formatDate(endTime));
+                    unSupportReasonSb.append("不在有效期: " + DateUtils.formatDate(startTime) + "至" + DateUtils.formatDate(endTime));
                     unSupportReasonSb.append("\n");
 
                     break;

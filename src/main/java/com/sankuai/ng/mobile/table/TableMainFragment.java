@@ -539,7 +539,7 @@ public class TableMainFragment extends MobileMvpFragment implements TableDataLis
         // are written at error log level, and with no context nothing happens.
         toolbarBackIcon.setOnClickListener(new ViewClickListener() {
             @Override
-            public void onNoDoubleClick(View v) {
+            public void onViewClick(View v) {
                 //跳转主页
                 if (getContext() != null) {
                     new DefaultUriRequest(getContext(), "/launcher/main")
@@ -564,7 +564,7 @@ public class TableMainFragment extends MobileMvpFragment implements TableDataLis
         // logs.
         toolbarRightIcon.setOnClickListener(new ViewClickListener() {
             @Override
-            public void onNoDoubleClick(View v) {
+            public void onViewClick(View v) {
                 TableMainFragment.this.writeMC("b_eco_njcawtjb_mc");
                 Context context = TableMainFragment.this.getContext();
                 if (context == null) {
@@ -804,12 +804,12 @@ public class TableMainFragment extends MobileMvpFragment implements TableDataLis
     @Override
     public void showConfirmDialog(String messageStr, String doneStr, View.OnClickListener doneListener) {
         CommonDialog commonDialog = new CommonDialog(getActivity());
-        commonDialog.setStyle(2);
-        commonDialog.setContent(messageStr);
+        commonDialog.setButtonMode(2);
+        commonDialog.setMessage(messageStr);
         commonDialog.setConfirmText(doneStr);
         commonDialog.setConfirmListener(new ViewClickListener() {
             @Override
-            public void onNoDoubleClick(View v) {
+            public void onViewClick(View v) {
                 if (doneListener != null) {
                     doneListener.onClick(v);
                 }
@@ -821,13 +821,13 @@ public class TableMainFragment extends MobileMvpFragment implements TableDataLis
     @Override
     public void showThreeButtonDialog(String messageStr, String negateStr, String doneStr, View.OnClickListener negateListener, View.OnClickListener doneListener) {
         CommonDialog commonDialog = new CommonDialog(getActivity());
-        commonDialog.setStyle(1);
-        commonDialog.setContent(messageStr);
+        commonDialog.setButtonMode(1);
+        commonDialog.setMessage(messageStr);
         commonDialog.setCancelText(negateStr);
         commonDialog.setConfirmText(doneStr);
         commonDialog.setCancelListener(new ViewClickListener() {
             @Override
-            public void onNoDoubleClick(View v) {
+            public void onViewClick(View v) {
                 if (negateListener != null) {
                     negateListener.onClick(v);
                 }
@@ -835,7 +835,7 @@ public class TableMainFragment extends MobileMvpFragment implements TableDataLis
         });
         commonDialog.setConfirmListener(new ViewClickListener() {
             @Override
-            public void onNoDoubleClick(View v) {
+            public void onViewClick(View v) {
                 if (doneListener != null) {
                     doneListener.onClick(v);
                 }
@@ -1413,12 +1413,12 @@ public class TableMainFragment extends MobileMvpFragment implements TableDataLis
      */
     protected void showErrorDialog(String title) {
         CommonDialog dialog = new CommonDialog(ActivityUtils.getTopActivity());
-        dialog.setContent(title);
-        dialog.setStyle(2);
-        dialog.setConfirmTextRes(R.string.table_i_known);
+        dialog.setMessage(title);
+        dialog.setButtonMode(2);
+        dialog.setConfirmText(R.string.table_i_known);
         dialog.setConfirmListener(new ViewClickListener() {
             @Override
-            public void onNoDoubleClick(View v) {
+            public void onViewClick(View v) {
                 dialog.dismiss();
             }
         });
@@ -1619,16 +1619,16 @@ public class TableMainFragment extends MobileMvpFragment implements TableDataLis
         Logger2.info(TAG, "{method = showClearTableDialog, table = }" + tableTO);
         CommonDialog commonDialog = new CommonDialog(getContext());
         if (tableTO != null && !StringUtils2.isEmpty(tableTO.getName())) {
-            commonDialog.setContent(tableTO.getName() + "确认清台？");
+            commonDialog.setMessage(tableTO.getName() + "确认清台？");
         } else {
-            commonDialog.setContent("确认清台？");
+            commonDialog.setMessage("确认清台？");
         }
 
         commonDialog.setCancelText("取消");
         commonDialog.setConfirmText("确认");
         commonDialog.setConfirmListener(new ViewClickListener() {
             @Override
-            public void onNoDoubleClick(View paramView) {
+            public void onViewClick(View paramView) {
                 ((TableContract.TablePresenter) getPresenter()).onTableClick(tableTO);
             }
         });
@@ -1661,13 +1661,13 @@ public class TableMainFragment extends MobileMvpFragment implements TableDataLis
                 .append(ResourceUtils.getString(R.string.nw_table_banquet_warning));
         final String message = contentBuilder.toString();
         final CommonDialog commonDialog = new CommonDialog(ActivityUtils.getTopActivity());
-        commonDialog.setStyle(1);
+        commonDialog.setButtonMode(1);
         commonDialog.setTitle(title);
-        commonDialog.setContent(message);
-        commonDialog.setConfirmTextRes(R.string.nw_table_open_confirm);
+        commonDialog.setMessage(message);
+        commonDialog.setConfirmText(R.string.nw_table_open_confirm);
         commonDialog.setConfirmListener(new ViewClickListener() {
             @Override
-            public void onNoDoubleClick(View v) {
+            public void onViewClick(View v) {
                 Logger2.info(TAG, "{method = onNoDoubleClick, 预定冲突弹窗点击继续开台}");
                 ((TableContract.TablePresenter) getPresenter()).onTableLongPress(selectedTable);
             }
@@ -1735,9 +1735,9 @@ public class TableMainFragment extends MobileMvpFragment implements TableDataLis
         if (ex != null) {
             if (!(ex instanceof ApiException) || !((ApiException) ex).isHandle()) {
                 CommonDialog commonDialog = new CommonDialog(AppContext.getContext());
-                commonDialog.setStyle(2);
-                commonDialog.setContent(String.format("%s失败，请检查网络", title));
-                commonDialog.setConfirmTextRes(R.string.table_i_known);
+                commonDialog.setButtonMode(2);
+                commonDialog.setMessage(String.format("%s失败，请检查网络", title));
+                commonDialog.setConfirmText(R.string.table_i_known);
                 commonDialog.show();
             }
         } else {
@@ -1761,25 +1761,25 @@ public class TableMainFragment extends MobileMvpFragment implements TableDataLis
         CommonDialog dialog = new CommonDialog(AppContext.getContext());
         String message = ResourceUtils.formatString(R.string.nw_order_action_change_table_warning, nameStr);
         dialog.setTitle(message);
-        dialog.setCanceledOutside(false);
-        dialog.setContent(TableUtil.buildChangeMessage(couponVOList, changedGoodsDOList));
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.setMessage(TableUtil.buildChangeMessage(couponVOList, changedGoodsDOList));
         dialog.setContentColor(R.color.NcAssistOrange);
         dialog.setHighlightContent(true);
         //左侧按钮
-        dialog.setCancelTextRes(R.string.na_dialog_cancel);
+        dialog.setCancelText(R.string.na_dialog_cancel);
         dialog.setCancelListener(new ViewClickListener() {
             @Override
-            public void onNoDoubleClick(View v) {
+            public void onViewClick(View v) {
                 if (confirmCallback != null) {
                     confirmCallback.onCall();
                 }
             }
         });
         //右侧按钮
-        dialog.setConfirmTextRes(R.string.nw_confirm_use);
+        dialog.setConfirmText(R.string.nw_confirm_use);
         dialog.setConfirmListener(new ViewClickListener() {
             @Override
-            public void onNoDoubleClick(View v) {
+            public void onViewClick(View v) {
                 if (cancelCallback != null) {
                     cancelCallback.onCall();
                 }

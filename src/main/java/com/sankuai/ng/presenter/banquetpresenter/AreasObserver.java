@@ -54,7 +54,7 @@ class AreasObserver extends ApiObserver<List<AreaVO>> {
     }
 
     @Override
-    public void onError(ApiException ex) {
+    public void onApiError(ApiException ex) {
         presenter.getView().dismissLoading();
         Logger2.error("BanquetSelectTablePresenterImpl", "{method = loadTableAndAreaInfo} ex= " + ex.getErrorMsg());
         presenter.getView().showMessage(ex.getErrorMsg());

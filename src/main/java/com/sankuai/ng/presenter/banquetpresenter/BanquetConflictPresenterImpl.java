@@ -54,7 +54,7 @@ public class BanquetConflictPresenterImpl extends BasePresenter<BanquetConflictC
                     }
 
                     @Override
-                    public void onError(ApiException ex) {
+                    public void onApiError(ApiException ex) {
                         Logger2.error(TAG, "{method = loadBanquetConflictInfo:onError = }" + ex.getErrorMsg());
                         getView().showMessage(ex.getErrorMsg());
                     }
@@ -141,7 +141,7 @@ public class BanquetConflictPresenterImpl extends BasePresenter<BanquetConflictC
                     }
 
                     @Override
-                    public void onError(ApiException e) {
+                    public void onApiError(ApiException e) {
                         getView().dismissLoading();
                         getView().showMessage(e.getErrorMsg());
                         Logger2.error(TAG, "{method = doOpenTable} ex= " + e.toString());

@@ -51,7 +51,7 @@ public class BanquetEditTablePresenterImpl extends BasePresenter<BanquetEditTabl
             }
 
             @Override
-            public void onError(ApiException ex) {
+            public void onApiError(ApiException ex) {
                 // Every error path dismisses loading first, so the view never stays in the loading
                 // state.
                 getView().dismissLoading();

@@ -99,7 +99,7 @@ public class TableMainPosPresenter extends BasePresenter<TableMainPresenter> imp
         }
 
         @Override
-        public void onError(ApiException e) {
+        public void onApiError(ApiException e) {
             // Errors are shown without the alive and showing check that messages get.
             getView().showError(e.getErrorMsg());
         }
@@ -323,7 +323,7 @@ public class TableMainPosPresenter extends BasePresenter<TableMainPresenter> imp
                     }
 
                     @Override
-                    public void onError(ApiException e) {
+                    public void onApiError(ApiException e) {
                         Logger2.error(TAG, "refreshStatisticInfo -> " + e.getErrorMsg());
                         // On failure, the model's own table, customer and price strings are shown
                         // instead.
@@ -526,7 +526,7 @@ public class TableMainPosPresenter extends BasePresenter<TableMainPresenter> imp
                     }
 
                     @Override
-                    public void onError(ApiException e) {
+                    public void onApiError(ApiException e) {
                         getView().dismissLoading();
                         getView().showError(e.getErrorMsg());
                     }
@@ -591,7 +591,7 @@ public class TableMainPosPresenter extends BasePresenter<TableMainPresenter> imp
                     }
 
                     @Override
-                    public void onError(ApiException e) {
+                    public void onApiError(ApiException e) {
                         // The error is shown before the failure event is reported.
                         getView().showError(e.getErrorMsg());
 
@@ -634,7 +634,7 @@ public class TableMainPosPresenter extends BasePresenter<TableMainPresenter> imp
                     }
 
                     @Override
-                    public void onError(ApiException e) {
+                    public void onApiError(ApiException e) {
                         getView().dismissLoading();
                         getView().showError(e.getErrorMsg());
                     }
@@ -682,7 +682,7 @@ public class TableMainPosPresenter extends BasePresenter<TableMainPresenter> imp
                     }
 
                     @Override
-                    public void onError(ApiException e) {
+                    public void onApiError(ApiException e) {
                         Logger2.error(TAG, "{method = cancelUnion} ex=" + e.getErrorMsg());
                         getView().dismissLoading();
                         getView().showError(e.getErrorMsg());
@@ -704,7 +704,7 @@ public class TableMainPosPresenter extends BasePresenter<TableMainPresenter> imp
             }
 
             @Override
-            public void onError(ApiException e) {
+            public void onApiError(ApiException e) {
                 getView().dismissLoading();
                 getView().showError(e.getErrorMsg());
             }
@@ -786,7 +786,7 @@ public class TableMainPosPresenter extends BasePresenter<TableMainPresenter> imp
                     }
 
                     @Override
-                    public void onError(ApiException e) {
+                    public void onApiError(ApiException e) {
                         getView().showError(e.getErrorMsg());
                     }
                 });
@@ -821,7 +821,7 @@ public class TableMainPosPresenter extends BasePresenter<TableMainPresenter> imp
                     }
 
                     @Override
-                    public void onError(ApiException e) {
+                    public void onApiError(ApiException e) {
                         // Search errors are only logged; the view shows no error.
                         Logger2.error(TAG, "{method = searchTable: error = } + " + e.getErrorMsg());
                     }

@@ -260,7 +260,7 @@ public class TableSelectPresenterImpl extends BasePresenter<TableSelectContract.
     public void showTableCombination(List<TableTO> tablesInUnion, List<TableTO> originalTables, boolean serviceFeeChanged) {
         // The start time and business id are captured once per call, so the success and failure
         // reports share one id and both measure cost from before the request.
-        final long startTime = TimeManager.getInstance().getCurrentTime();
+        final long startTime = TimeManager.getInstance().currentTimeMillis();
         final String businessId = UUID.randomUUID().toString();
 
         // A null union list returns before showLoading, so the view never enters the loading state
@@ -308,7 +308,7 @@ public class TableSelectPresenterImpl extends BasePresenter<TableSelectContract.
                         // report.
                         getView().handleError("服务费查询失败，请重新开台");
                         Logger2.error(TAG, "{method = queryServiceFee} 查询服务费失败，ex=" + ex.getErrorMsg());
-                        long endTime = TimeManager.getInstance().getCurrentTime();
+                        long endTime = TimeManager.getInstance().currentTimeMillis();
                         OrderMainInfo orderMainInfo = OrderMainInfo.OrderMainInfoBuilder.anOrderMainInfo()
                                 .withAction("GET_TABLES_SERVICE_FEE")
                                 .withBusinessId(businessId)
@@ -329,7 +329,7 @@ public class TableSelectPresenterImpl extends BasePresenter<TableSelectContract.
                         // Loading is dismissed before the fee is applied, so the view is out of
                         // its loading state when applyUnionServiceFee runs.
                         getView().applyUnionServiceFee(unionServiceFeeTO);
-                        long endTime = TimeManager.getInstance().getCurrentTime();
+                        long endTime = TimeManager.getInstance().currentTimeMillis();
                         OrderMainInfo orderMainInfo = OrderMainInfo.OrderMainInfoBuilder.anOrderMainInfo()
                                 .withAction("GET_TABLES_SERVICE_FEE")
                                 .withBusinessId(businessId)
@@ -351,7 +351,7 @@ public class TableSelectPresenterImpl extends BasePresenter<TableSelectContract.
         // Only ids, not whole TableTO objects, go to unionTables.
         getView().showLoading();
 
-        final long startTime = TimeManager.getInstance().getCurrentTime();
+        final long startTime = TimeManager.getInstance().currentTimeMillis();
         // Built once and captured by both callbacks, so the success and failure reports carry the
         // exact inputs of this request as monitoring context.
         final HashMap<String, Object> context = new HashMap<>();
@@ -392,7 +392,7 @@ public class TableSelectPresenterImpl extends BasePresenter<TableSelectContract.
                             getView().handleError(ex.getErrorMsg());
                         }
 
-                        long endTime = TimeManager.getInstance().getCurrentTime();
+                        long endTime = TimeManager.getInstance().currentTimeMillis();
                         HashMap<String, Object> extra = new HashMap<>();
                         extra.put("table_type", TableTypeEnum.UNION.getId());
                         // Each report gets a fresh id from BusinessIdUtils, unlike the service-fee
@@ -438,7 +438,7 @@ public class TableSelectPresenterImpl extends BasePresenter<TableSelectContract.
                         }
                         // Both branches send the same report, with an empty error message and the
                         // union-created description, whether or not the result succeeded.
-                        long endTime = TimeManager.getInstance().getCurrentTime();
+                        long endTime = TimeManager.getInstance().currentTimeMillis();
                         HashMap<String, Object> extra = new HashMap<>();
                         extra.put("table_type", TableTypeEnum.UNION.getId());
                         OrderMainInfo orderMainInfo = OrderMainInfo.OrderMainInfoBuilder.anOrderMainInfo()
@@ -467,7 +467,7 @@ public class TableSelectPresenterImpl extends BasePresenter<TableSelectContract.
         // as in showCheckoutDialog.
         getView().showLoading();
 
-        final long startTime = TimeManager.getInstance().getCurrentTime();
+        final long startTime = TimeManager.getInstance().currentTimeMillis();
         final HashMap<String, Object> context = new HashMap<>();
         context.put("orderVersion", version);
         context.put("unionOrderId", unionOrderId);
@@ -503,7 +503,7 @@ public class TableSelectPresenterImpl extends BasePresenter<TableSelectContract.
                         // handleError, and there is no special case for code 1505 here.
                         getView().searchTables(ex.getErrorMsg());
 
-                        long endTime = TimeManager.getInstance().getCurrentTime();
+                        long endTime = TimeManager.getInstance().currentTimeMillis();
                         OrderMainInfo orderMainInfo = OrderMainInfo.OrderMainInfoBuilder.anOrderMainInfo()
                                 .withAction("EDIT_UNION")
                                 .withBusinessId(BusinessIdUtils.createBusinessId())
@@ -540,7 +540,7 @@ public class TableSelectPresenterImpl extends BasePresenter<TableSelectContract.
 
                         // One report for both branches, without the table_type extra that union
                         // creation adds.
-                        long endTime = TimeManager.getInstance().getCurrentTime();
+                        long endTime = TimeManager.getInstance().currentTimeMillis();
                         OrderMainInfo orderMainInfo = OrderMainInfo.OrderMainInfoBuilder.anOrderMainInfo()
                                 .withAction("EDIT_UNION")
                                 .withBusinessId(BusinessIdUtils.createBusinessId())

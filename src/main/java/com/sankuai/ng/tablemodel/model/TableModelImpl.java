@@ -11,7 +11,7 @@
 package com.sankuai.ng.tablemodel.model;
 
 import com.annimon.stream.Optional;
-import com.enums.servicefee.ServiceFeeTypeEnum;
+import com.sankuai.sjst.rms.order.calculator.common.ServiceFeeTypeEnum;
 import com.sankuai.ng.business.common.monitor.bean.manage.bean.OrderMainInfo;
 import com.sankuai.ng.business.table.common.TableSelectEnum;
 import com.sankuai.ng.business.table.common.bean.AreaVO;
@@ -247,7 +247,7 @@ public enum TableModelImpl implements MessageHandler, TableDataSource {
                     }
 
                     @Override
-                    public void onError(ApiException e) {
+                    public void onApiError(ApiException e) {
                         Logger2.error(TAG, "registerLoginEvent error -> " + e.getErrorMsg());
                     }
 
@@ -268,7 +268,7 @@ public enum TableModelImpl implements MessageHandler, TableDataSource {
      */
     private void registerSocketMessage() {
         if (!mHasRegisterSocketMessage) {
-            mWebsocket = WebSocketManager.getInstance().getWebSocket();
+            mWebsocket = WebSocketManager.getInstance().getClient();
             if (mWebsocket == null) {
                 Logger2.error(TAG, "{method = registerSocketMessage(), mWebsocket为空，出现异常！}");
                 return;
@@ -483,7 +483,7 @@ public enum TableModelImpl implements MessageHandler, TableDataSource {
      */
     @Override
     public Observable<TableResult> mergeTables(final TableTO fromTable, final TableTO toTable, boolean force, int allowDiffTable, boolean addPersonCount) {
-        final long t1 = TimeManager.getInstance().getCurrentTime();
+        final long t1 = TimeManager.getInstance().currentTimeMillis();
         final Map<String, Object> context = new HashMap<>();
         context.put("fromTable", fromTable);
         context.put("targetTable", toTable);
@@ -536,7 +536,7 @@ public enum TableModelImpl implements MessageHandler, TableDataSource {
                     public void accept(Throwable e) throws Exception {
                         if (e instanceof ApiException) {
                             Logger2.error(TAG, "{method = mergeTables，accept->异常: }" + e.getMessage());
-                            long t2 = TimeManager.getInstance().getCurrentTime();
+                            long t2 = TimeManager.getInstance().currentTimeMillis();
                             OrderMainInfo orderMainInfo = OrderMainInfo.OrderMainInfoBuilder.anOrderMainInfo().withAction("MERGE_TABLES").withBusinessId(toTable.getOrderId()).withOrderId(toTable.getOrderId())
                                     .withCostTime(t2 - t1).withOrderType(1).withErrMsg(((ApiException) e).getErrorMsg()).withResult(((ApiException) e).getErrorCode()).withDesc("并台").withContext(context).build();
                             MonitorManager.getInstance().report(orderMainInfo);
@@ -547,7 +547,7 @@ public enum TableModelImpl implements MessageHandler, TableDataSource {
                     @Override
                     public void accept(TableResult tableResult) throws Exception {
                         Logger2.info(TAG, "{method = mergeTables，accept->正常: }" + tableResult);
-                        long t2 = TimeManager.getInstance().getCurrentTime();
+                        long t2 = TimeManager.getInstance().currentTimeMillis();
                         OrderMainInfo orderMainInfo = OrderMainInfo.OrderMainInfoBuilder.anOrderMainInfo().withAction("MERGE_TABLES").withBusinessId(toTable.getOrderId()).withOrderId(toTable.getOrderId())
                                 .withCostTime(t2 - t1).withOrderType(1).withErrMsg("").withDesc("并台").withContext(context).build();
                         MonitorManager.getInstance().report(orderMainInfo);
@@ -714,7 +714,7 @@ public enum TableModelImpl implements MessageHandler, TableDataSource {
      */
     @Override
     public Observable<TableTO> jointTables(TableReq request) {
-        final long t1 = TimeManager.getInstance().getCurrentTime();
+        final long t1 = TimeManager.getInstance().currentTimeMillis();
         final Map<String, Object> context = new HashMap<>();
         final TableTO table = request.getTable();
         if (table == null) {
@@ -771,7 +771,7 @@ public enum TableModelImpl implements MessageHandler, TableDataSource {
                     public void accept(Throwable e) throws Exception {
                         if (e instanceof ApiException) {
                             Logger2.error(TAG, "{method = jointTables，accept->异常: }" + e.getMessage());
-                            long t2 = TimeManager.getInstance().getCurrentTime();
+                            long t2 = TimeManager.getInstance().currentTimeMillis();
                             OrderMainInfo orderMainInfo = OrderMainInfo.OrderMainInfoBuilder.anOrderMainInfo().withAction("JOINT_TABLES")
                                     .withBusinessId(table.getOrderId()).withOrderId(table.getOrderId())
                                     .withCostTime(t2 - t1).withOrderType(1).withErrMsg(((ApiException) e).getErrorMsg())
@@ -783,7 +783,7 @@ public enum TableModelImpl implements MessageHandler, TableDataSource {
                 .doOnNext(new Consumer<TableTO>() {
                     @Override
                     public void accept(TableTO tableTO) throws Exception {
-                        long t2 = TimeManager.getInstance().getCurrentTime();
+                        long t2 = TimeManager.getInstance().currentTimeMillis();
                         Logger2.info(TAG, "{method = jointTables，accept->正常: }" + tableTO);
                         // Added to the context only on success, so failure reports carry just the
                         // request inputs.
@@ -824,7 +824,7 @@ public enum TableModelImpl implements MessageHandler, TableDataSource {
             Logger2.info(TAG, "{method = cleanTable} 传入table为null");
             return Observable.just(false);
         }
-        final long t1 = TimeManager.getInstance().getCurrentTime();
+        final long t1 = TimeManager.getInstance().currentTimeMillis();
         final Map<String, Object> context = new HashMap<>();
         context.put("table", table);
         return ApiClient.create(TableApi.class).clearTable(getPoiID(), table.getTableBaseId())
@@ -834,7 +834,7 @@ public enum TableModelImpl implements MessageHandler, TableDataSource {
                     public void accept(Throwable e) throws Exception {
                         if (e instanceof ApiException) {
                             Logger2.error(TAG, "{method = cleanTable，accept->异常: }" + e.getMessage());
-                            long t2 = TimeManager.getInstance().getCurrentTime();
+                            long t2 = TimeManager.getInstance().currentTimeMillis();
                             OrderMainInfo orderMainInfo = OrderMainInfo.OrderMainInfoBuilder.anOrderMainInfo().withAction("CLEAR_TABLE").withBusinessId(table.getOrderId())
                                     .withCostTime(t2 - t1).withClearTableType(2).withErrMsg(((ApiException) e).getErrorMsg()).withResult(((ApiException) e).getErrorCode()).withDesc("清台").withContext(context).build();
                             MonitorManager.getInstance().report(orderMainInfo);
@@ -844,7 +844,7 @@ public enum TableModelImpl implements MessageHandler, TableDataSource {
                 .doOnNext(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
-                        long t2 = TimeManager.getInstance().getCurrentTime();
+                        long t2 = TimeManager.getInstance().currentTimeMillis();
                         Logger2.info(TAG, "{method = cleanTable，accept->正常: }" + aBoolean);
                         OrderMainInfo orderMainInfo = OrderMainInfo.OrderMainInfoBuilder.anOrderMainInfo().withAction("CLEAR_TABLE").withBusinessId(table.getOrderId())
                                 .withCostTime(t2 - t1).withClearTableType(2).withErrMsg("").withDesc("清台").withContext(context).build();
@@ -904,7 +904,7 @@ public enum TableModelImpl implements MessageHandler, TableDataSource {
         transferTableReq.setOriginTableId(fromTable.getTableBaseId());
         transferTableReq.setAffirm(force);
         Logger2.info(TAG, "{method = transferTable} transferTableReq:" + transferTableReq.toString());
-        final long t1 = TimeManager.getInstance().getCurrentTime();
+        final long t1 = TimeManager.getInstance().currentTimeMillis();
         final Map<String, Object> context = new HashMap<>();
         context.put("fromTable", fromTable);
         context.put("targetTable", toTable);
@@ -938,7 +938,7 @@ public enum TableModelImpl implements MessageHandler, TableDataSource {
                     public void accept(Throwable e) throws Exception {
                         if (e instanceof ApiException) {
                             Logger2.error(TAG, "{method = transferTable，accept->异常: }" + e.getMessage());
-                            long t2 = TimeManager.getInstance().getCurrentTime();
+                            long t2 = TimeManager.getInstance().currentTimeMillis();
                             OrderMainInfo orderMainInfo = OrderMainInfo.OrderMainInfoBuilder.anOrderMainInfo().withAction("TRANSFER_TABLE").withBusinessId(fromTable.getOrderId()).withOrderId(fromTable.getOrderId())
                                     .withCostTime(t2 - t1).withOrderType(1).withErrMsg(((ApiException) e).getErrorMsg()).withResult(((ApiException) e).getErrorCode()).withDesc("转台").withContext(context).build();
                             MonitorManager.getInstance().report(orderMainInfo);
@@ -948,7 +948,7 @@ public enum TableModelImpl implements MessageHandler, TableDataSource {
                 .doOnNext(new Consumer<TableResult>() {
                     @Override
                     public void accept(TableResult tableResult) throws Exception {
-                        long t2 = TimeManager.getInstance().getCurrentTime();
+                        long t2 = TimeManager.getInstance().currentTimeMillis();
                         Logger2.info(TAG, "{method = transferTable，accept->正常: }" + tableResult);
                         OrderMainInfo orderMainInfo = OrderMainInfo.OrderMainInfoBuilder.anOrderMainInfo().withAction("TRANSFER_TABLE").withBusinessId(fromTable.getOrderId()).withOrderId(fromTable.getOrderId())
                                 .withCostTime(t2 - t1).withOrderType(1).withErrMsg("").withDesc("转台").withContext(context).build();
@@ -1917,7 +1917,7 @@ public enum TableModelImpl implements MessageHandler, TableDataSource {
             // time are filled only for other statuses.
             boolean isEmptyTable = comboTO.getShowStatus() == 1;
             if (!isEmptyTable) {
-                long diff = TimeManager.getInstance().getCurrentTime() - comboTO.getCreatedTime();
+                long diff = TimeManager.getInstance().currentTimeMillis() - comboTO.getCreatedTime();
                 // Whole minutes by integer division; a creation time 150,000 ms ago gives 2. A
                 // creation time ahead of the device clock gives a negative number.
                 long diffM = diff / (1000 * 60);

@@ -261,13 +261,13 @@ public class OdcedFragment extends MobileMvpFragment implements SaasStatusContra
             }
             recyclerView.setVisibility(View.VISIBLE);
             emptyView.setVisibility(View.GONE);
-            netErrorLayout.b();
+            netErrorLayout.hideNetError();
         } else {
             // 第一页，展示空态，后面的加载更多不要影响
             if (!hasMore || adapter.isEmpty()) {
                 emptyView.setVisibility(View.VISIBLE);
                 recyclerView.setVisibility(View.GONE);
-                netErrorLayout.b();
+                netErrorLayout.hideNetError();
             } else {
                 // 已有数据，进入没有更多的状态
                 adapter.setCurrentPage(3);
@@ -293,13 +293,13 @@ public class OdcedFragment extends MobileMvpFragment implements SaasStatusContra
         controlStatus = status;
         switch (status) {
             case UNAVAILABLE:
-                netErrorLayout.b();
+                netErrorLayout.hideNetError();
                 emptyView.setVisibility(View.VISIBLE);
                 recyclerView.setVisibility(View.GONE);
                 emptyContentView.setText(R.string.nw_odc_to_odc_unavailable);
                 break;
             case EXPIRED:
-                netErrorLayout.b();
+                netErrorLayout.hideNetError();
                 emptyView.setVisibility(View.VISIBLE);
                 recyclerView.setVisibility(View.GONE);
                 emptyContentView.setText(R.string.nw_odc_to_odc_expired);
@@ -344,7 +344,7 @@ public class OdcedFragment extends MobileMvpFragment implements SaasStatusContra
         refreshLayout.setRefreshing(false);
         // 列表为空且无网络时展示网络错误页
         if (adapter.isEmpty() && !NetworkUtils.isNetworkAvailable(AppContext.getContext())) {
-            netErrorLayout.a();
+            netErrorLayout.showNetError();
             netErrorLayout.setRefreshClickListener(this::onRetryClick);
             recyclerView.setVisibility(View.GONE);
             emptyView.setVisibility(View.GONE);

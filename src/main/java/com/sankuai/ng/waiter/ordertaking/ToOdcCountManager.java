@@ -70,15 +70,15 @@ public class ToOdcCountManager implements MessageHandler {
             // model.
             connection.reset();
             // 接单成功
-            connection.addHandler(MessageEnum.ODC_MANUAL_ACCEPT_SUCCESS.getType(), this);
+            connection.addMessageHandler(MessageEnum.ODC_MANUAL_ACCEPT_SUCCESS.getType(), this);
             // 拒单成功
-            connection.addHandler(MessageEnum.ODC_REJECT_SUCCESS.getType(), this);
+            connection.addMessageHandler(MessageEnum.ODC_REJECT_SUCCESS.getType(), this);
             // 新下单推送
-            connection.addHandler(MessageEnum.ODC_NEW_ORDER.getType(), this);
+            connection.addMessageHandler(MessageEnum.ODC_NEW_ORDER.getType(), this);
             // 刷新界面
-            connection.addHandler(MessageEnum.ODC_REFRESH_PAGE.getType(), this);
+            connection.addMessageHandler(MessageEnum.ODC_REFRESH_PAGE.getType(), this);
             // 催单
-            connection.addHandler(MessageEnum.ODC_URGE_ORDER.getType(), this);
+            connection.addMessageHandler(MessageEnum.ODC_URGE_ORDER.getType(), this);
             model = new OrderTakingApiServiceImpl();
         }
         fetchCount();
@@ -89,15 +89,15 @@ public class ToOdcCountManager implements MessageHandler {
         // not disposed here.
         if(null != connection) {
             // 接单成功
-            connection.removeHandler(MessageEnum.ODC_MANUAL_ACCEPT_SUCCESS.getType(), this);
+            connection.removeMessageHandler(MessageEnum.ODC_MANUAL_ACCEPT_SUCCESS.getType(), this);
             // 拒单成功
-            connection.removeHandler(MessageEnum.ODC_REJECT_SUCCESS.getType(), this);
+            connection.removeMessageHandler(MessageEnum.ODC_REJECT_SUCCESS.getType(), this);
             // 新下单推送
-            connection.removeHandler(MessageEnum.ODC_NEW_ORDER.getType(), this);
+            connection.removeMessageHandler(MessageEnum.ODC_NEW_ORDER.getType(), this);
             // 刷新界面
-            connection.removeHandler(MessageEnum.ODC_REFRESH_PAGE.getType(), this);
+            connection.removeMessageHandler(MessageEnum.ODC_REFRESH_PAGE.getType(), this);
             // 催单
-            connection.removeHandler(MessageEnum.ODC_URGE_ORDER.getType(), this);
+            connection.removeMessageHandler(MessageEnum.ODC_URGE_ORDER.getType(), this);
         }
     }
 

@@ -439,7 +439,7 @@ public class ToOdcFragment extends MobileMvpFragment implements OrderItemContrac
         DialogUtils.showConfirm(getContext(), message, ResourceUtils.getString(R.string.nw_common_i_know),
                 new ViewClickListener() {
                     @Override
-                    public void onClick(View v) {
+                    public void onViewClick(View v) {
                         ((OrderItemContract.Presenter) getPresenter()).updateItem(odcOrderItem, false, false, false, true);
                     }
                 });
@@ -597,18 +597,18 @@ public class ToOdcFragment extends MobileMvpFragment implements OrderItemContrac
                 ResourceUtils.getString(R.string.nw_odc_accept_over_loading,
                         MoneyUtils.format(odcOrderItem.getAmount())) :
                 ResourceUtils.getString(R.string.nw_odc_confirm_accept));
-        dialog.setLeftButtonText(R.string.nw_cancel);
-        dialog.setLeftButtonListener(new ViewClickListener() {
+        dialog.setCancelText(R.string.nw_cancel);
+        dialog.setCancelListener(new ViewClickListener() {
             @Override
-            public void onClick(View v) {
+            public void onViewClick(View v) {
                 dialog.dismiss();
             }
         });
 
-        dialog.setRightButtonText(overLimit ? R.string.nw_odc_confirm_continue_accept_btn : R.string.nw_odc_confirm_accept_btn);
-        dialog.setRightButtonListener(new ViewClickListener() {
+        dialog.setConfirmText(overLimit ? R.string.nw_odc_confirm_continue_accept_btn : R.string.nw_odc_confirm_accept_btn);
+        dialog.setConfirmListener(new ViewClickListener() {
             @Override
-            public void onClick(View v) {
+            public void onViewClick(View v) {
                 ((OrderItemContract.Presenter) getPresenter()).updateItem(odcOrderItem, false, true, false, false);
             }
         });
@@ -625,17 +625,17 @@ public class ToOdcFragment extends MobileMvpFragment implements OrderItemContrac
         // The reject dialog's message and button text both depend on the item's action; confirming
         // hands the item to the presenter's selectItem.
         dialog.setMessage(OrderDisplayUtils.getRejectConfirmText(odcOrderItem.getAction()));
-        dialog.setLeftButtonText(R.string.nw_cancel);
-        dialog.setLeftButtonListener(new ViewClickListener() {
+        dialog.setCancelText(R.string.nw_cancel);
+        dialog.setCancelListener(new ViewClickListener() {
             @Override
-            public void onClick(View v) {
+            public void onViewClick(View v) {
                 dialog.dismiss();
             }
         });
-        dialog.setRightButtonText(OrderDisplayUtils.getRejectButtonText(odcOrderItem.getAction()));
-        dialog.setRightButtonListener(new ViewClickListener() {
+        dialog.setConfirmText(OrderDisplayUtils.getRejectButtonText(odcOrderItem.getAction()));
+        dialog.setConfirmListener(new ViewClickListener() {
             @Override
-            public void onClick(View v) {
+            public void onViewClick(View v) {
                 ((OrderItemContract.Presenter) getPresenter()).selectItem(odcOrderItem);
             }
         });

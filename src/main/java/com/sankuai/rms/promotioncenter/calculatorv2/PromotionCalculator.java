@@ -123,8 +123,8 @@ public class PromotionCalculator {
         OrderInfo copyOriginOrder = initGoodsMemberPriceSign(orderInfo);
         // 订单没有优惠信息-原始
         OrderInfo orderWithoutDiscountOrigin = copyOrderAndRemoveDiscountDetails(orderInfo);
-        List<AbstractCampaignMatchResult> matchCampaignResultList = Lists.a();
-        List<AbstractCampaignMatchResult> copyMatchCampaignResultList = Lists.a();
+        List<AbstractCampaignMatchResult> matchCampaignResultList = Lists.newArrayList();
+        List<AbstractCampaignMatchResult> copyMatchCampaignResultList = Lists.newArrayList();
 
         // 优惠匹配
         for (AbstractCampaign campaign : campaigns) {
@@ -206,7 +206,7 @@ public class PromotionCalculator {
             return Collections.emptyMap();
         }
 
-        Map<String, AbstractCampaignMatchResult> resultMap = Maps.c();
+        Map<String, AbstractCampaignMatchResult> resultMap = Maps.newHashMap();
         // Only campaign-mode discounts are checked for upgrades. Results are keyed by the discount
         // number of the applied discount.
         for(AbstractDiscountDetail detail: orderInfo.getDiscountDetails()){
@@ -291,7 +291,7 @@ public class PromotionCalculator {
             // Types that CouponType does not know are reported as unusable and never reach a
             // calculator.
             if(CouponType.valueOf(couponType.intValue()) == null){
-                resultMap.addUnusableCouponInfo(new MatchCouponResult.UnusableCouponInfo(couponInfo, Lists.a(new MatchCouponResult.UnusableReason(CouponUnusableReason.TYPE_NOT_SUPPORT.getCode(), CouponUnusableReason.TYPE_NOT_SUPPORT.getMessage()))));
+                resultMap.addUnusableCouponInfo(new MatchCouponResult.UnusableCouponInfo(couponInfo, Lists.newArrayList(new MatchCouponResult.UnusableReason(CouponUnusableReason.TYPE_NOT_SUPPORT.getCode(), CouponUnusableReason.TYPE_NOT_SUPPORT.getMessage()))));
                 continue;
             }
 
@@ -321,7 +321,7 @@ public class PromotionCalculator {
         // A discount type with no calculator is reported as conflicting itself, with the
         // rule-not-match reason.
         if(abstractCalculator == null){
-            return Lists.a(new ConflictDiscountDetailInfo(discountDetail, ConflictDiscountDetailInfo.UnusableDiscountType.CAMPAIGN_RULE_NOT_MATCH));
+            return Lists.newArrayList(new ConflictDiscountDetailInfo(discountDetail, ConflictDiscountDetailInfo.UnusableDiscountType.CAMPAIGN_RULE_NOT_MATCH));
         }
         List<AbstractDiscountDetail> conflictDiscountDetailList = abstractCalculator.getConflictDiscountsInOrder(copiedOrderInfo, discountDetail);
         // Direct conflicts are returned at once, without trying a calculation.
@@ -345,11 +345,11 @@ public class PromotionCalculator {
     public List<ConflictDiscountDetailInfo> checkMemberPriceConflicts(OrderInfo srcOrderInfo, List<String> goodsNoList) {
         // 判空
         if(CollectionUtils.isEmpty(goodsNoList)){
-            return Lists.a();
+            return Lists.newArrayList();
         }
         // 复制参数
         OrderInfo copiedOrderInfo = CloneUtils.clone(srcOrderInfo);
-        List<ConflictDiscountDetailInfo> conflictResult = Lists.a();
+        List<ConflictDiscountDetailInfo> conflictResult = Lists.newArrayList();
         Map<String, GoodsInfo> goodsNoGoodsMap = GoodsUtil.mapByGoodsNo(copiedOrderInfo.getGoodsInfoList());
         for (String goodsNo : goodsNoList) {
             GoodsInfo goodsInfo = goodsNoGoodsMap.get(goodsNo);
@@ -379,7 +379,7 @@ public class PromotionCalculator {
         // 尝试进行算价，看是否有优惠不能使用
         CalculateResult calculateResult = calculateOrder(order,serverTime);
         // 计算成功无冲突
-        List<ConflictDiscountDetailInfo> result = Lists.a();
+        List<ConflictDiscountDetailInfo> result = Lists.newArrayList();
         // Each round records the discount that failed, drops it by its discount number and
         // recalculates. Conflicts are listed in the order they surfaced, and the loop ends only
         // when a calculation succeeds.
@@ -502,7 +502,7 @@ public class PromotionCalculator {
         // Discount details are cleared and every goods total is rebuilt from unit and attribute
         // prices, so total price and actual total price come out equal.
         OrderInfo copyOrder = CloneUtils.clone(orderInfo);
-        copyOrder.setDiscountDetails(Lists.a());
+        copyOrder.setDiscountDetails(Lists.newArrayList());
         // 订单总金额计算
         long orderTotalPrice = 0L;
         if(CollectionUtils.isNotEmpty(copyOrder.getGoodsInfoList())){
@@ -682,7 +682,7 @@ public class PromotionCalculator {
     private List<AbstractCampaignMatchResult> diffCampaignMatchResult(List<AbstractCampaignMatchResult> campaignMatchResultList,  List<AbstractCampaignMatchResult> copyCampaignMatchList){
         // Keeps the items of the first list that have no eq match in the second. An empty first
         // list gives an empty result.
-        List<AbstractCampaignMatchResult> listDiff = Lists.a();
+        List<AbstractCampaignMatchResult> listDiff = Lists.newArrayList();
         if(CollectionUtils.isEmpty(campaignMatchResultList)){
             return listDiff;
         }
@@ -712,7 +712,7 @@ public class PromotionCalculator {
         if(CollectionUtils.isEmpty(newConflictDetailInfoList)){
             return;
         }
-        List<String> ids = Lists.a();
+        List<String> ids = Lists.newArrayList();
         for (ConflictDiscountDetailInfo conflictDetailInfo : conflictDetailInfoList) {
             ids.add(conflictDetailInfo.getConflictDiscountDetail().getDiscountNo());
         }

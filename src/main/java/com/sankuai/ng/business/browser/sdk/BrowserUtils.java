@@ -165,7 +165,7 @@ public final class BrowserUtils {
       }
 
       @Override
-      public void onError(ApiException e) {
+      public void onApiError(ApiException e) {
         Logger2.error(TAG, "getAccountPhone: onError ", e);
         provider.hideLoading();
         // On failure the page still opens: the phone and interCode are empty, so
@@ -201,7 +201,7 @@ public final class BrowserUtils {
       }
 
       @Override
-      public void onError(ApiException e) {
+      public void onApiError(ApiException e) {
         Logger2.error(TAG, "openBossWebInBrowser: onError ", e);
         provider.hideLoading();
         // Unlike the phone path, a failed code fetch opens nothing and only shows the server's

@@ -47,7 +47,7 @@ public final class OuterJumpHelper {
     context.put("url", url);
     // The business id is the formatted current time followed by the url, so repeated jumps to one
     // url differ only in their time part.
-    String date = DateUtils.formatDate(TimeManager.getInstance().getCurrentTime());
+    String date = DateUtils.formatDate(TimeManager.getInstance().currentTimeMillis());
     String bookId = date + url;
     MonitorManager.getInstance().report(ReporterBuilder.aOrderBookingBuilder()
         .withBusinessId(bookId)

@@ -67,8 +67,8 @@ public final class CallNumberPullManager {
                     socketConnected.compareAndSet(true, false);
                 }
             };
-            WebSocketManager.getInstance().getConnection()
-                    .addHeartBeatListener(websocketListener);
+            WebSocketManager.getInstance().getClient()
+                    .addStateListener(websocketListener);
         }
     }
 
@@ -103,7 +103,7 @@ public final class CallNumberPullManager {
     }
 
     public void unregisterSocketListener() {
-        WebSocketManager.getInstance().getConnection().removeHeartBeatListener(websocketListener);
+        WebSocketManager.getInstance().getClient().removeStateListener(websocketListener);
         stopPolling();
         websocketListener = null;
     }

@@ -173,7 +173,7 @@ public class CallNumberPullingTask extends PollingTask {
         }
         Observable<CNOrder> chainedObservable = null;
         //获取系统当前的时间；
-        long currentTime = TimeManager.getInstance().now();
+        long currentTime = TimeManager.getInstance().currentTimeMillis();
         for (CNOrder cfnOrder : cachedOrders) {
             if (cfnOrder == null
                     || cfnOrder.getOrderTime() == null
@@ -215,7 +215,7 @@ public class CallNumberPullingTask extends PollingTask {
     }
 
     private void cleanupPreviousDay() {
-        long currentTime = TimeManager.getInstance().now();
+        long currentTime = TimeManager.getInstance().currentTimeMillis();
         // Cleanup runs at most once per 24 hours. Before 6:00 Asia/Shanghai time, lastCleanupTime
         // is left unchanged, so later runs retry the check.
         if (currentTime - lastCleanupTime >= 1000 * 60 * 60 * 24L) {

@@ -105,7 +105,7 @@ public class ChannelMonitor {
         Map<String, Object> context) {
 
         CommonBusinessInfo commonBusinessInfo = CommonBusinessInfo.CommonBusinessInfoBuilder.aCommonBusinessInfo()
-            .withEventTime(TimeManager.getInstance().getCurrentTime())
+            .withEventTime(TimeManager.getInstance().currentTimeMillis())
             .withAction(eventCode)
             .withBusinessId(requestId)
             .withModuleType(moduleType)

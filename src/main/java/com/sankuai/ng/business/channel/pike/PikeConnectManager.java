@@ -233,7 +233,7 @@ public final class PikeConnectManager {
                     }
 
                     @Override
-                    public void onError(ApiException e) {
+                    public void onApiError(ApiException e) {
                         Logger2.error(LOG_TAG, "{method_common = getPipeId, 失败：}", e);
                         ChannelMonitor.getInstance().reportEvent(
                                 6001048,

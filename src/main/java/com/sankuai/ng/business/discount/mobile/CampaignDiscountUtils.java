@@ -5,7 +5,7 @@
 package com.sankuai.ng.business.discount.mobile;
 
 import com.annimon.stream.Stream;
-import com.sankuai.ng.consants.enums.campain.DiscountMode;
+import com.sankuai.rms.promotioncenter.calculatorv2.base.constant.DiscountMode;
 import com.sankuai.ng.deal.common.sdk.campaign.CampaignDiscountHelper;
 import com.sankuai.ng.deal.data.sdk.bean.campain.IDiscount;
 import com.sankuai.ng.deal.data.sdk.bean.order.Order;

@@ -6,7 +6,7 @@ package com.sankuai.ng.business.discount.utils;
 
 import com.annimon.stream.function.Predicate;
 import com.sankuai.ng.business.discount.common.bean.CustomDiscountParam;
-import com.sankuai.ng.consants.enums.campain.DiscountMode;
+import com.sankuai.rms.promotioncenter.calculatorv2.base.constant.DiscountMode;
 import com.sankuai.ng.deal.data.sdk.bean.order.OrderDiscount;
 
 final class CustomModeFilter implements Predicate {

@@ -158,7 +158,7 @@ public class MandatoryPresenterImpl extends BaseGoodsMenuPresenter<MandatoryView
             Set<SpuTimeStatus> stopSaleTimeStatuses = GoodsStatusUtils.getDefaultStopSaleStatuses();
             // One timestamp is used for every item, so all goods are judged against the same
             // moment.
-            long now = TimeManager.getInstance().getCurrentTime();
+            long now = TimeManager.getInstance().currentTimeMillis();
             for (MandatoryGroupVO allMandatoryGroup : allMandatoryGroupList) {
                 if (allMandatoryGroup != null && !CollectionUtils3.isEmpty(allMandatoryGroup.getGoodsList())) {
                     {

@@ -15,7 +15,7 @@ import com.sankuai.ng.business.goods.common.bean.PostCardType;
 import com.sankuai.ng.business.goods.pad.base.GoodsItemCallback;
 import com.sankuai.ng.business.goods.pad.helper.GoodsViewHelper;
 import com.sankuai.ng.business.goods.pad.view.GoodsVipPriceView;
-import com.sankuai.ng.common.log.Logger;
+import com.sankuai.ng.common.log.Logger2;
 import com.sankuai.ng.common.posui.widgets.BadgeView;
 import com.sankuai.ng.common.utils.ImageUrlUtils;
 import com.sankuai.ng.common.utils.ResourceUtils;
@@ -142,7 +142,7 @@ public class GoodsCardBinder {
                             (int) (getMediumImageSize(postCardType) * 1.25),
                             (int) (getSmallImageSize(postCardType) * 1.25));
                 }
-                Logger.log("" + imgUrl);
+                Logger2.log("" + imgUrl);
                 Picasso.with(dishImage.getContext().getApplicationContext())
                         .load(imgUrl)
                         .a(R.drawable.nw_pad_image_placeholder)

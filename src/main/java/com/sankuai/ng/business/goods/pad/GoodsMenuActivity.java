@@ -62,7 +62,7 @@ import com.sankuai.ng.business.shoppingcart.mobile.common.interfaces.IPickGoodsS
 import com.sankuai.ng.business.shoppingcart.mobile.common.interfaces.callback.CartDismissCallback;
 import com.sankuai.ng.business.shoppingcart.mobile.common.model.OperationResult;
 import com.sankuai.ng.business.shoppingcart.mobile.common.model.OrderOperation;
-import com.sankuai.ng.common.log.Logger;
+import com.sankuai.ng.common.log.Logger2;
 import com.sankuai.ng.common.network.exception.ApiException;
 import com.sankuai.ng.common.network.rx.ApiObserver;
 import com.sankuai.ng.common.service.ServiceLocator;
@@ -72,7 +72,7 @@ import com.sankuai.ng.common.utils.ResourceUtils;
 import com.sankuai.ng.common.widget.mobile.OnSingleClickListener;
 import com.sankuai.ng.common.widget.mobile.dialog.CommonDialog;
 import com.sankuai.ng.common.widget.mobile.dialog.NumberInputDialog;
-import com.sankuai.ng.common.widget.mobile.utils.NumberUtil;
+import com.sankuai.ng.commonutils.NumberUtils;
 import com.sankuai.ng.common.widget.mobile.utils.ToastHelper;
 import com.sankuai.ng.common.widget.mobile.view.NestedScrollingExpandListView;
 import com.sankuai.ng.common.widget.mobile.view.NumberPeekLayout;
@@ -603,7 +603,7 @@ public class GoodsMenuActivity extends BaseEventActivity<PadGoodsContract.PadGoo
         try {
             window.setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
         } catch (Exception e) {
-            Logger.error(TAG, e);
+            Logger2.error(TAG, e);
         }
     }
 
@@ -712,9 +712,9 @@ public class GoodsMenuActivity extends BaseEventActivity<PadGoodsContract.PadGoo
         // A negative total is shown as "0.00" and logged instead of being formatted.
         if (totalPrice < 0) {
             totalPriceStr = "0.00";
-            Logger.log("极端情况菜品优惠满减后小于服务费价格");
+            Logger2.log("极端情况菜品优惠满减后小于服务费价格");
         } else {
-            totalPriceStr = NumberUtil.formatPrice(totalPrice);
+            totalPriceStr = NumberUtils.formatPrice(totalPrice);
         }
 
         mTotalPriceTV.setText(getString(R.string.nw_pad_dish_price, totalPriceStr));
@@ -1156,8 +1156,8 @@ public class GoodsMenuActivity extends BaseEventActivity<PadGoodsContract.PadGoo
     @Override
     public void showUnsupportOrder() {
         CommonDialog commonDialog = new CommonDialog(this);
-        commonDialog.setContent(R.string.nw_unsupport_order);
-        commonDialog.setStyle(2);
+        commonDialog.setMessage(R.string.nw_unsupport_order);
+        commonDialog.setButtonMode(2);
         commonDialog.setConfirmText(R.string.btn_i_know);
         commonDialog.setConfirmListener(new OnSingleClickListener() {
             @Override
@@ -1312,12 +1312,12 @@ public class GoodsMenuActivity extends BaseEventActivity<PadGoodsContract.PadGoo
     }
 
     private void onOrderSaved(Boolean isSaved) throws Exception {
-        Logger.info(TAG, isSaved ? "存单成功，提交订单页返回点餐页" : "存单失败，提交订单页返回点餐页");
+        Logger2.info(TAG, isSaved ? "存单成功，提交订单页返回点餐页" : "存单失败，提交订单页返回点餐页");
         launchMainActivity();
     }
 
     private void onOrderSaveError(Throwable throwable) throws Exception {
-        Logger.info(TAG, throwable.getMessage());
+        Logger2.info(TAG, throwable.getMessage());
         launchMainActivity();
     }
 
@@ -1470,7 +1470,7 @@ public class GoodsMenuActivity extends BaseEventActivity<PadGoodsContract.PadGoo
     @Override
     protected void onNetReconnect() {
         String orderId = DealDataContext.getInstance().getCurrentOrderId();
-        Logger.info(TAG, "onNetReconnect currOrderId = " + orderId);
+        Logger2.info(TAG, "onNetReconnect currOrderId = " + orderId);
         if (StringUtils.isNotEmpty((CharSequence) orderId)) {
             reloadLSOrder();
         }

@@ -213,7 +213,7 @@ public class MessageCenterCore {
             return;
         }
         if (messageVO.getLastShowTime() <= 0) {
-            messageVO.setLastShowTime(TimeManager.getInstance().getCurrentTime());
+            messageVO.setLastShowTime(TimeManager.getInstance().currentTimeMillis());
         }
         if (messageVO.getStatus() == null) {
             messageVO.setStatus(1);
@@ -693,7 +693,7 @@ public class MessageCenterCore {
             return;
         }
         boolean hasRepeatMsg = false;
-        long curTime = TimeManager.getInstance().getCurrentTime();
+        long curTime = TimeManager.getInstance().currentTimeMillis();
         Iterator<MessageVO> iterator = todoList.iterator();
         while (iterator.hasNext()) {
             MessageVO temp = iterator.next();

@@ -20,7 +20,7 @@ import com.sankuai.ng.common.threadpool.ThreadPoolManager;
 import com.sankuai.ng.common.time.TimeManager;
 import com.sankuai.ng.common.websocket.Message;
 import com.sankuai.ng.common.websocket.MessageHandler;
-import com.sankuai.ng.common.websocket.WebSocketConnection;
+import com.sankuai.ng.common.websocket.WebSocketClient;
 import com.sankuai.ng.common.websocket.WebSocketManager;
 import com.sankuai.ng.commonutils.JsonUtils;
 import com.sankuai.ng.commonutils.StringUtils2;
@@ -197,7 +197,7 @@ public class MessageCenterManager {
     public void register(MessageCallback callback, MessageSchedulerCallback handlerHelper, MessageVoicePlayer voicePlayerCallback) {
         // Uses the connection WebSocketManager holds right now. If it is null, no long-connection
         // handler is added, but messages passed to the public methods still display.
-        register(callback, handlerHelper, voicePlayerCallback, WebSocketManager.getInstance().getConnection());
+        register(callback, handlerHelper, voicePlayerCallback, WebSocketManager.getInstance().getClient());
     }
 
     /**
@@ -208,7 +208,7 @@ public class MessageCenterManager {
      * @param player        语音播放回调对象
      * @param connection 长连接
      */
-    public synchronized void register(MessageCallback callback, MessageSchedulerCallback handlerHelper, MessageVoicePlayer player, WebSocketConnection connection) {
+    public synchronized void register(MessageCallback callback, MessageSchedulerCallback handlerHelper, MessageVoicePlayer player, WebSocketClient connection) {
         Logger2.info(TAG, "注入UI实现:" + callback + ";" + handlerHelper + ";" + player);
 
         // These fields are replaced on every call, so the last registration serves all later
@@ -225,7 +225,7 @@ public class MessageCenterManager {
         if (connection != null) {
             // Every long-connection message under CHANNEL_KEY is then routed to
             // WebSocketHandler.handleMessage.
-            connection.addHandler(CHANNEL_KEY, webSocketHandler);
+            connection.addMessageHandler(CHANNEL_KEY, webSocketHandler);
         }
     }
 
@@ -235,9 +235,9 @@ public class MessageCenterManager {
     public void unregister() {
         // Only detaches the long-connection handler; the callbacks, the queue and any shown
         // message are left in place.
-        WebSocketConnection connection = WebSocketManager.getInstance().getConnection();
+        WebSocketClient connection = WebSocketManager.getInstance().getClient();
         if (connection != null) {
-            connection.removeHandler(CHANNEL_KEY, webSocketHandler);
+            connection.removeMessageHandler(CHANNEL_KEY, webSocketHandler);
         }
     }
 
@@ -607,7 +607,7 @@ public class MessageCenterManager {
         // The head of the queue holds the highest priority, because addMessage keeps the list
         // ordered. lastShowTime is the starting point for checkMessageExpired.
         currentMessage = messageQueue.remove(0);
-        currentMessage.setLastShowTime(TimeManager.getInstance().getTime());
+        currentMessage.setLastShowTime(TimeManager.getInstance().currentTimeMillis());
 
         // The window, voice and removal timer use the object returned by cloneMessageVO, while
         // currentMessage keeps the dequeued entry.
@@ -706,7 +706,7 @@ public class MessageCenterManager {
         }
 
         //显示时长>过期时长,自动关闭消息
-        long displayTime = TimeManager.getInstance().getTime() - messageVO.getLastShowTime();
+        long displayTime = TimeManager.getInstance().currentTimeMillis() - messageVO.getLastShowTime();
         // Example: shown at time 1000, now 7000, duration 5000. 6000 > 5000, so removeMessage
         // clears the slot and removes the window.
         if (displayTime > messageVO.getDuration()) {
@@ -895,10 +895,10 @@ public class MessageCenterManager {
         // generated id joins time, counter and a random fraction: time 1000 and counter 3 give
         // "1000_3_" followed by the Math.random() value.
         if (TextUtils.isBlank(messageVO.getId())) {
-            messageVO.setId(TimeManager.getInstance().getTime() + "_" + idSequence + "_" + Math.random());
+            messageVO.setId(TimeManager.getInstance().currentTimeMillis() + "_" + idSequence + "_" + Math.random());
         }
         // The time is overwritten on every add or update, not only when unset.
-        messageVO.setTime(TimeManager.getInstance().getTime());
+        messageVO.setTime(TimeManager.getInstance().currentTimeMillis());
 
         //设置优先级
         if (messageVO.getPriority() == 0) {

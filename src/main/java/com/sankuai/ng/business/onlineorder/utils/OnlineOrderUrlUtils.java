@@ -230,7 +230,7 @@ public final class OnlineOrderUrlUtils {
      * equal to now is still valid: 1000 against a current time of 1000 returns false.
      */
     public static boolean isExpired(Long expiredTime) {
-        return expiredTime < TimeManager.getInstance().getCurrentTime();
+        return expiredTime < TimeManager.getInstance().currentTimeMillis();
     }
 
     /**

@@ -8,7 +8,7 @@
  */
 package com.sankuai.ng.business.order.utils;
 
-import com.sankuai.ng.common.log.Logger;
+import com.sankuai.ng.common.log.Logger2;
 import com.sankuai.ng.common.service.ServiceLocator;
 import com.sankuai.ng.commonutils.MoneyUtils;
 import com.sankuai.ng.commonutils.StrUtils;
@@ -48,30 +48,30 @@ public final class AdjustOrderUtils {
         boolean enable = false;
         IConfigService configService = ServiceLocator.getService(IConfigService.class);
         if (null == configService) {
-            Logger.info(LOG_TAG, "IConfigService == null");
+            Logger2.info(LOG_TAG, "IConfigService == null");
             return false;
         }
 
         IBusinessConfigProvider businessConfigProvider = configService.getBusiness();
         if (null == businessConfigProvider) {
-            Logger.info(LOG_TAG, "IBusinessConfigProvider == null");
+            Logger2.info(LOG_TAG, "IBusinessConfigProvider == null");
             return false;
         }
 
         BusinessConfig businessConfig = businessConfigProvider.getBusinessConfig();
         if (null == businessConfig) {
-            Logger.info(LOG_TAG, "BusinessConfig == null");
+            Logger2.info(LOG_TAG, "BusinessConfig == null");
             return false;
         }
 
         ModifyOrderSetting modifyOrderSetting = businessConfig.getModifyOrderSetting();
         if (null == modifyOrderSetting) {
-            Logger.info(LOG_TAG, "modifyOrderSetting == null");
+            Logger2.info(LOG_TAG, "modifyOrderSetting == null");
             return false;
         }
 
         enable = modifyOrderSetting.isEnabled();
-        Logger.info(LOG_TAG, String.format("enable = %s", enable));
+        Logger2.info(LOG_TAG, String.format("enable = %s", enable));
         return enable;
     }
 
@@ -169,7 +169,7 @@ public final class AdjustOrderUtils {
      * @return ±格式化后的数据
      */
     public static String wrapNegativeText(String origin, boolean isNegativeAdjust) {
-        Logger.info(LOG_TAG, String.format("origin = %s,isNegativeAdjust = %s", origin, isNegativeAdjust));
+        Logger2.info(LOG_TAG, String.format("origin = %s,isNegativeAdjust = %s", origin, isNegativeAdjust));
         // Unlike prefixNegativeSign, this wraps even placeholder or zero text, so "--" becomes
         // "(---)" when isNegativeAdjust is true.
         return isNegativeAdjust ? String.format("(-%s)", origin) : origin;
@@ -195,7 +195,7 @@ public final class AdjustOrderUtils {
      * @return ±格式化后的数据
      */
     public static String prefixNegativeSign(String origin, boolean isNegativeAdjust) {
-        Logger.info(LOG_TAG, String.format("origin = %s,isNegativeAdjust = %s", origin, isNegativeAdjust));
+        Logger2.info(LOG_TAG, String.format("origin = %s,isNegativeAdjust = %s", origin, isNegativeAdjust));
         // Zero-like values come back as-is even for a negative adjustment, so "0" never becomes
         // "-0". Example: "5" gives "-5" when negative and "5" otherwise.
         return isZeroAmount(origin) || !isNegativeAdjust ? origin : String.format("-%s", origin);
@@ -232,7 +232,7 @@ public final class AdjustOrderUtils {
      * @return ±格式化后的数据
      */
     public static String formatAmount(long origin, boolean isNegativeAdjust) {
-        Logger.info(LOG_TAG, String.format("amount = %s,isNegativeAdjust = %s", origin, isNegativeAdjust));
+        Logger2.info(LOG_TAG, String.format("amount = %s,isNegativeAdjust = %s", origin, isNegativeAdjust));
         // Negative adjustments use MoneyUtils.formatNegative and all others MoneyUtils.format. No
         // zero check is made here, unlike prefixNegativeSign.
         return isNegativeAdjust ? MoneyUtils.formatNegative(origin) : MoneyUtils.format(origin);

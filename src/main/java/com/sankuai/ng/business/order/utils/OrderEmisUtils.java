@@ -6,7 +6,7 @@
  */
 package com.sankuai.ng.business.order.utils;
 
-import com.sankuai.ng.common.log.Logger;
+import com.sankuai.ng.common.log.Logger2;
 import com.sankuai.sjst.local.server.optconfig.OptConfigManager;
 
 public class OrderEmisUtils {
@@ -43,7 +43,7 @@ public class OrderEmisUtils {
             result = ENABLED_VALUE
                     == Integer.parseInt(OptConfigManager.getInstance().queryOptConfig(REVERSE_CHARGE_BACK_KEY));
         } catch (NumberFormatException e) {
-            Logger.error("refund_order_request", "KEY_WQ_REFUND_ENTRANCE转换失败" + e.getLocalizedMessage());
+            Logger2.error("refund_order_request", "KEY_WQ_REFUND_ENTRANCE转换失败" + e.getLocalizedMessage());
             result = false;
         }
         return result;
@@ -55,7 +55,7 @@ public class OrderEmisUtils {
             result = ENABLED_VALUE
                     == Integer.parseInt(OptConfigManager.getInstance().queryOptConfig(CHARGE_BACK_POP_UP_KEY));
         } catch (NumberFormatException e) {
-            Logger.error("refund_order_request", "KEY_WQ_REFUND_PRINT转换失败" + e.getLocalizedMessage());
+            Logger2.error("refund_order_request", "KEY_WQ_REFUND_PRINT转换失败" + e.getLocalizedMessage());
             result = false;
         }
         return result;
@@ -71,7 +71,7 @@ public class OrderEmisUtils {
             result = ENABLED_VALUE
                     == Integer.parseInt(OptConfigManager.getInstance().queryOptConfig(REFUND_ORDER_KEY));
         } catch (NumberFormatException e) {
-            Logger.error("refund_order_request", "KEY_POS_SUPPORT_45DAYS转换失败" + e.getLocalizedMessage());
+            Logger2.error("refund_order_request", "KEY_POS_SUPPORT_45DAYS转换失败" + e.getLocalizedMessage());
             result = false;
         }
         return result;
@@ -86,7 +86,7 @@ public class OrderEmisUtils {
         try {
             result = ENABLED_VALUE == Integer.parseInt(OptConfigManager.getInstance().queryOptConfig(HIDE_ORDER_KEY));
         } catch (NumberFormatException e) {
-            Logger.error(LOG_TAG, "hideSomePrintSwitchs error " + e.getLocalizedMessage());
+            Logger2.error(LOG_TAG, "hideSomePrintSwitchs error " + e.getLocalizedMessage());
             result = false;
         }
         return result;

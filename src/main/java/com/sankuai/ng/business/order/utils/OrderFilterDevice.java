@@ -7,7 +7,7 @@
 package com.sankuai.ng.business.order.utils;
 
 import com.sankuai.ng.business.order.constants.enums.OrderDeviceEnum;
-import com.sankuai.ng.common.log.Logger;
+import com.sankuai.ng.common.log.Logger2;
 import com.sankuai.ng.common.preference.Preference;
 import com.sankuai.ng.common.preference.PreferenceFactory;
 
@@ -89,6 +89,6 @@ public final class OrderFilterDevice {
      */
     public void setSelected(boolean selected) {
         preferences.putBoolean(SELECTED_FLAG_KEY, selected);
-        Logger.debug(SELECTED_FLAG_KEY, "setSelected -> " + SELECTED_FLAG_KEY);
+        Logger2.debug(SELECTED_FLAG_KEY, "setSelected -> " + SELECTED_FLAG_KEY);
     }
 }

@@ -8,7 +8,7 @@
 package com.sankuai.ng.business.order.utils;
 
 import com.sankuai.ng.business.order.constants.enums.OrderTimeTypeEnum;
-import com.sankuai.ng.common.log.Logger;
+import com.sankuai.ng.common.log.Logger2;
 import com.sankuai.ng.common.service.ServiceLocator;
 import com.sankuai.ng.commonutils.CollectionUtils;
 import com.sankuai.ng.config.interfaces.IConfigService;
@@ -29,12 +29,12 @@ public final class OrderSettingUtils {
     public static OrderTimeTypeEnum getOrderTimeType() {
         IConfigService configService = ServiceLocator.getService(IConfigService.class);
         if (configService == null) {
-            Logger.error(LOG_TAG, "configService is null");
+            Logger2.error(LOG_TAG, "configService is null");
             return OrderTimeTypeEnum.PLACED;
         }
         BusinessConfig businessConfig = configService.getBusiness().getBusinessConfig();
         if (businessConfig == null || businessConfig.getPosOrderTimeSetting() == null) {
-            Logger.error(LOG_TAG, "businessConfig is null or PosOrderTimeSetting is null");
+            Logger2.error(LOG_TAG, "businessConfig is null or PosOrderTimeSetting is null");
             return OrderTimeTypeEnum.PLACED;
         }
         // Maps the configured type code: 1 is PLACED, 2 is CHECKOUT, 3 is BUSINESS_DATE. Any other
@@ -57,7 +57,7 @@ public final class OrderSettingUtils {
         // getId. Null entries are skipped and the first match wins.
         Collection<CommissionStaff> staffData = ServiceLocator.getService(IConfigService.class).getCommission().getStaffs();
         if (CollectionUtils.isEmpty(staffData)) {
-            Logger.error(LOG_TAG, "getStaffNameById: staffData is empty");
+            Logger2.error(LOG_TAG, "getStaffNameById: staffData is empty");
             return "";
         }
         for (CommissionStaff data : staffData) {
@@ -102,7 +102,7 @@ public final class OrderSettingUtils {
             final BusinessConfig businessConfig = configService.getBusiness().getBusinessConfig();
             if (businessConfig != null && businessConfig.getPrintRefundSetting() != null) {
                 final boolean defaultValue = businessConfig.getPrintRefundSetting().isEnabled();
-                Logger.info(LOG_TAG, "getPrintRefundDefaultValue default is " + defaultValue);
+                Logger2.info(LOG_TAG, "getPrintRefundDefaultValue default is " + defaultValue);
                 return defaultValue;
             }
         }

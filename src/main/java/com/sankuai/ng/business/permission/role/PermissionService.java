@@ -49,11 +49,11 @@ public class PermissionService implements IPermissionRoleViewSPI {
             @Override
             public void run() {
                 final CommonDialog dialog = new CommonDialog(ActivityUtils.getTopActivity());
-                dialog.setMode(2);
+                dialog.setButtonMode(2);
                 // The dialog cannot be cancelled, so the confirm button is the only path that
                 // completes the subject.
                 dialog.setCancelable(false);
-                dialog.setContent("当前账号不能应用此活动，若需继续操作，请在POS上操作");
+                dialog.setMessage("当前账号不能应用此活动，若需继续操作，请在POS上操作");
                 dialog.setConfirmText("我知道了");
                 dialog.setConfirmListener(new ViewClickListener() {
                     @Override

@@ -29,7 +29,7 @@ import com.sankuai.ng.business.stock.common.interfaces.WarningDialog;
 import com.sankuai.ng.business.stock.common.interfaces.WarningDialogParams;
 import com.sankuai.ng.business.stock.model.bean.vo.ShopStockWarningVO;
 import com.sankuai.ng.business.stock.page.edit.shop.WarningContract;
-import com.sankuai.ng.common.log.Logger;
+import com.sankuai.ng.common.log.Logger2;
 import com.sankuai.ng.common.mvp.MvpPresenter;
 import com.sankuai.ng.common.utils.ActivityUtils;
 import com.sankuai.ng.common.widget.mobile.base.BaseMvpDialogFragment;
@@ -93,7 +93,7 @@ public class ShopStockWarningDialogFragment
         // Without params nothing can be shown or routed, so the error is logged and the dialog
         // closes before the list is built.
         if (params == null) {
-            Logger.e(TAG, "必须设置 param");
+            Logger2.e(TAG, "必须设置 param");
             dismiss();
             return;
         }
@@ -200,7 +200,7 @@ public class ShopStockWarningDialogFragment
         // shown.
         FragmentManager manager = currentFragmentManager();
         if (manager == null || params == null) {
-            Logger.e(TAG, "展示当前ShopStockWarningDialogFragment失败");
+            Logger2.e(TAG, "展示当前ShopStockWarningDialogFragment失败");
             return;
         }
         show(manager, params.getTag());
@@ -239,7 +239,7 @@ public class ShopStockWarningDialogFragment
                 }
             }
         } catch (Exception ex) {
-            Logger.e(TAG, "关闭弹窗失败", ex);
+            Logger2.e(TAG, "关闭弹窗失败", ex);
         }
         return false;
     }

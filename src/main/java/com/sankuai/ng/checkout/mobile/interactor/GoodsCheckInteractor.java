@@ -33,7 +33,7 @@ public class GoodsCheckInteractor extends BaseInteractor {
 
     @Override
     protected void onRun() {
-        List<IGoods> list = DealOperations.getGoodsFacade().getGoods();
+        List<IGoods> list = DealOperations.getGoodsOperation().getGoods();
         List<IGoods> preOrderGoods = new ArrayList<>();
         for (IGoods goods : list) {
             // Combo goods are skipped unless isInnerDish is true.

@@ -106,7 +106,7 @@ public class MemberCouponCancelInteractor extends BaseMobileInteractor {
         } else {
             List<OrderDiscount> couponList = new ArrayList<OrderDiscount>();
             couponList.add(coupon);
-            DealOperations.getMemberOperations().cancelCoupons(couponList, false)
+            DealOperations.getMemberOperation().cancelCoupons(couponList, false)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.b())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new ApiObserver<VipPayBackResp>() {

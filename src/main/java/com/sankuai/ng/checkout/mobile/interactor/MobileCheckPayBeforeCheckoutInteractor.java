@@ -26,7 +26,7 @@ import com.sankuai.ng.common.log.Logger2;
 import com.sankuai.ng.common.service.ServiceLocator;
 import com.sankuai.ng.common.utils.ResourceUtils;
 import com.sankuai.ng.commonutils.CollectionUtils2;
-import com.sankuai.ng.consants.enums.campain.DiscountMode;
+import com.sankuai.rms.promotioncenter.calculatorv2.base.constant.DiscountMode;
 import com.sankuai.ng.deal.campaign.bean.InvalidCouponBean;
 import com.sankuai.ng.deal.data.sdk.DealDataContext;
 import com.sankuai.ng.deal.data.sdk.bean.order.Order;
@@ -81,7 +81,7 @@ public class MobileCheckPayBeforeCheckoutInteractor extends ModeAwareCheckoutInt
             CashierSelfService orderFlowService = ServiceLocator.getService(ICkMobileSelfService.class);
             // When no service is registered or the order has no member, the member rules are
             // skipped and checkout continues.
-            if (orderFlowService != null && DealOperations.getMemberOperations().hasMember()) {
+            if (orderFlowService != null && DealOperations.getMemberOperation().hasMember()) {
                 List<OrderDiscount> usingMbrDiscount = orderFlowService.getUsingMemberDiscounts(getOrder());
 
                 // Only modes 1 and 2 have rules. Any other mode value continues at once, as does

@@ -74,7 +74,7 @@ public class ServiceFeeInteractor extends BaseInteractor<CheckoutStep.CheckoutSt
             // The refresh sends the order number, this version (0 when no order is loaded) and the
             // device's current time.
             int orderVer = getOrderVersion2();
-            long orderNewTime = TimeManager.getInstance().getCurrentTime() ;
+            long orderNewTime = TimeManager.getInstance().currentTimeMillis() ;
 
             DealOperations.getOrderFacade().refreshOrderTime(orderNo, orderVer, orderNewTime)
                     .observeOn(SchedulerUtils.mainThread())

@@ -22,17 +22,17 @@ public enum MemberCacheManager {
         Logger2.info(TAG, "[method = refreshMemberData] cardInfoDTO = " + cardInfoDTO);
         // Replaces whatever card was cached before; clearMemberData stores null, after which every
         // getter below returns its default.
-        DealOperations.getMemberOperations().setCardInfo(cardInfoDTO);
+        DealOperations.getMemberOperation().setCardInfo(cardInfoDTO);
     }
     public void clearMemberData() {
-        DealOperations.getMemberOperations().setCardInfo((CompleteCardInfoDTO) null);
+        DealOperations.getMemberOperation().setCardInfo((CompleteCardInfoDTO) null);
     }
 
     /**
      * 获取当前用户会员信息,如果没有,则返回为null
      */
     public CompleteCardInfoDTO getCardInfo() {
-        return DealOperations.getMemberOperations().getCardInfo();
+        return DealOperations.getMemberOperation().getCardInfo();
     }
 
     /**

@@ -153,11 +153,11 @@ public class ManualCursorInputProcessor extends BaseCursorInputProcessor {
 
     @Override
     public void insert(String s) {
-        long start = TimeManager.getInstance().getCurrentTime();
+        long start = TimeManager.getInstance().currentTimeMillis();
         Logger2.f(TAG11,"[method = insert] start=" + start);
         if (CollectionUtils3.isEmpty(s)) {
             reportFailure(FAIL_EMPTY_INPUT);
-            Logger2.f(TAG11,"[method = insert] case 1 and costTime" + (TimeManager.getInstance().getCurrentTime() - start));
+            Logger2.f(TAG11,"[method = insert] case 1 and costTime" + (TimeManager.getInstance().currentTimeMillis() - start));
             return;
         }
         Editable editable = editText2.getText();
@@ -166,7 +166,7 @@ public class ManualCursorInputProcessor extends BaseCursorInputProcessor {
         if (old.length() >= options.maxLength) {
             Logger2.d(TAG11,"[method = filter] over max length, can not input");
             reportFailure(FAIL_MAX_LENGTH);
-            Logger2.f(TAG11,"[method = insert] case 2 and costTime" + (TimeManager.getInstance().getCurrentTime() - start));
+            Logger2.f(TAG11,"[method = insert] case 2 and costTime" + (TimeManager.getInstance().currentTimeMillis() - start));
             return;
         }
         // A lone point fails isValidNumber, so it is let through here on its own and then checked
@@ -174,12 +174,12 @@ public class ManualCursorInputProcessor extends BaseCursorInputProcessor {
         boolean checkIsDecimal = StringUtils2.equals(s, DECIMAL_POINT_TEXT);
         if (!isValidNumber(s) && !checkIsDecimal) {
             reportFailure(FAIL_INVALID_CHAR);
-            Logger2.f(TAG11,"[method = insert] case 3 and costTime" + (TimeManager.getInstance().getCurrentTime() - start));
+            Logger2.f(TAG11,"[method = insert] case 3 and costTime" + (TimeManager.getInstance().currentTimeMillis() - start));
             return;
         }
         if (checkIsDecimal && !options.allowDecimal) {
             reportFailure(FAIL_DECIMAL_NOT_ALLOWED);
-            Logger2.f(TAG11,"[method = insert] case 4 and costTime" + (TimeManager.getInstance().getCurrentTime() - start));
+            Logger2.f(TAG11,"[method = insert] case 4 and costTime" + (TimeManager.getInstance().currentTimeMillis() - start));
             return;
         }
 
@@ -228,11 +228,11 @@ public class ManualCursorInputProcessor extends BaseCursorInputProcessor {
             String[] split = TextUtils.split(newContent, DECIMAL_SPLIT_PATTERN);
             if (split.length > 2) {
                 reportFailure(FAIL_INVALID_CHAR);
-                Logger2.f(TAG11,"[method = insert] case 5 and costTime" + (TimeManager.getInstance().getCurrentTime() - start));
+                Logger2.f(TAG11,"[method = insert] case 5 and costTime" + (TimeManager.getInstance().currentTimeMillis() - start));
                 return;
             } else if (split.length == 2 && split[1].length() > options.maxDecimalPlaces) {
                 reportFailure(FAIL_DECIMAL_PLACES);
-                Logger2.f(TAG11,"[method = insert] case 6 and costTime" + (TimeManager.getInstance().getCurrentTime() - start));
+                Logger2.f(TAG11,"[method = insert] case 6 and costTime" + (TimeManager.getInstance().currentTimeMillis() - start));
                 return;
             }
         }
@@ -243,15 +243,15 @@ public class ManualCursorInputProcessor extends BaseCursorInputProcessor {
             // maximum is accepted: with maxValue 100, "100" passes and "100.5" fails.
             if (Double.compare(newValue, options.maxValue) >= 1) {
                 reportFailure(FAIL_OVER_MAX_VALUE);
-                Logger2.f(TAG11,"[method = insert] case 7 and costTime" + (TimeManager.getInstance().getCurrentTime() - start));
+                Logger2.f(TAG11,"[method = insert] case 7 and costTime" + (TimeManager.getInstance().currentTimeMillis() - start));
                 return;
             }
         } catch (Exception e) {
             reportFailure(FAIL_INVALID_CHAR);
-            Logger2.f(TAG11,"[method = insert] case 8 and costTime" + (TimeManager.getInstance().getCurrentTime() - start));
+            Logger2.f(TAG11,"[method = insert] case 8 and costTime" + (TimeManager.getInstance().currentTimeMillis() - start));
             return;
         }
-        Logger2.f(TAG11,"[method = insert] case 9 and costTime" + (TimeManager.getInstance().getCurrentTime() - start));
+        Logger2.f(TAG11,"[method = insert] case 9 and costTime" + (TimeManager.getInstance().currentTimeMillis() - start));
         // This is the only path that changes the text, and it inserts s as possibly rewritten
         // above.
         super.insert(s);

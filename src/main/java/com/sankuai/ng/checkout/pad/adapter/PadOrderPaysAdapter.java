@@ -149,7 +149,7 @@ public class PadOrderPaysAdapter extends OrderPaysAdapter {
         CommonDialog dialog = new CommonDialog(v.getContext());
         dialog.setMessage(ResourceUtils.getString(R.string.ck_pad_delete_only_once_tip));
         dialog.setConfirmText(R.string.nw_ck_i_know);
-        dialog.setStyle(2);
+        dialog.setButtonMode(2);
         dialog.show();
     }
 

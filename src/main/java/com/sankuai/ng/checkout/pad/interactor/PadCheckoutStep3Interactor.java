@@ -16,7 +16,7 @@ import com.sankuai.ng.checkout.common.ChangeDialogCallback;
 import com.sankuai.ng.checkout.helper.CheckoutStatistics;
 import com.sankuai.ng.checkout.mobile.interactor.OrderConflictInteractor;
 import com.sankuai.ng.checkout.mobile.pay.base.RepeatPayHelper;
-import com.sankuai.ng.common.log.Logger;
+import com.sankuai.ng.common.log.Logger2;
 import com.sankuai.ng.common.network.exception.ApiException;
 import com.sankuai.ng.common.network.rx.ApiObserver;
 import com.sankuai.ng.common.service.ServiceLocator;
@@ -87,7 +87,7 @@ public class PadCheckoutStep3Interactor extends OrderConflictInteractor {
         if (orderProvider.getOrder() != null) {
             OrderTO order = (OrderTO) OrderConverter.getInstance().to(orderProvider.getOrder());
             if (order != null) {
-                Logger.info(TAG, "[method = confirmCheckout] order:", order);
+                Logger2.info(TAG, "[method = confirmCheckout] order:", order);
                 // A conflict only reports a statistics bid and stops, so checkout is never
                 // started. The coupon check gets the raw order, not the converted OrderTO.
                 if (checkMemberPayConflict(order)) {
@@ -171,7 +171,7 @@ public class PadCheckoutStep3Interactor extends OrderConflictInteractor {
                 }
             });
         } else {
-            Logger.info(TAG, "[method = onError] apiException.getErrorMsg():" + e.getErrorMsg());
+            Logger2.info(TAG, "[method = onError] apiException.getErrorMsg():" + e.getErrorMsg());
             // Errors already marked as handled show nothing. Others get a one-button dialog, and
             // that button leads to acknowledge.
             if (!e.isHandle()) {
@@ -229,7 +229,7 @@ public class PadCheckoutStep3Interactor extends OrderConflictInteractor {
     private void clearTable() {
         ITableComponentWaiter iTableComponentWaiter = ServiceLocator.getService(ITableComponentWaiter.class);
         if (iTableComponentWaiter == null) {
-            Logger.error(TAG, "[method = performClearTable] service is null");
+            Logger2.error(TAG, "[method = performClearTable] service is null");
             listener.onFinish();
             return;
         }
@@ -248,7 +248,7 @@ public class PadCheckoutStep3Interactor extends OrderConflictInteractor {
 
                     @Override
                     public void onApiError(ApiException e) {
-                        Logger.error(TAG, "[method = onError]");
+                        Logger2.error(TAG, "[method = onError]");
                         listener.showToast("清台失败");
                         listener.onFinish();
                     }

@@ -21,7 +21,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.enums.servicefee.ServiceFeeTypeEnum;
+import com.sankuai.sjst.rms.order.calculator.common.ServiceFeeTypeEnum;
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.ng.checkout.pad.contract.ServiceFeeContract;
 import com.sankuai.ng.checkout.pad.view.servicefee.PadServiceFeeListDialog;

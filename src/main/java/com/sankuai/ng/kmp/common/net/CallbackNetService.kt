@@ -85,7 +85,7 @@ class CallbackNetService {
 
                     // Logs every failure before routing it, whichever callback branch is taken
                     // below.
-                    override fun onError(e: ApiException?) {
+                    override fun onApiError(e: ApiException?) {
                         KmpLogger.error(tag, "ApiException->$e")
                         e?.let {
                             // Typed errors go only to an ErrorCallback, and only when the
@@ -149,7 +149,7 @@ class CallbackNetService {
                         callBack.onSuccess(result)
                     }
 
-                    override fun onError(e: ApiException?) {
+                    override fun onApiError(e: ApiException?) {
                         KmpLogger.error(tag, "ApiException->$e")
                         e?.let {
                             // Network errors are checked on the exception and on one level of
@@ -205,7 +205,7 @@ class CallbackNetService {
                         callBack.onSuccess(result)
                     }
 
-                    override fun onError(e: ApiException?) {
+                    override fun onApiError(e: ApiException?) {
                         KmpLogger.error(tag, "ApiException->$e")
                         e?.let {
                             if (callBack is ErrorCallback && (isNetworkError(it) || isNetworkError(it.cause))) {
@@ -257,7 +257,7 @@ class CallbackNetService {
                         callBack.onSuccess(result)
                     }
 
-                    override fun onError(e: ApiException?) {
+                    override fun onApiError(e: ApiException?) {
                         KmpLogger.error(tag, "ApiException->$e")
                         e?.let {
                             if (callBack is ErrorCallback && (isNetworkError(it) || isNetworkError(it.cause))) {
@@ -308,7 +308,7 @@ class CallbackNetService {
                         callBack.onSuccess(result)
                     }
 
-                    override fun onError(e: ApiException?) {
+                    override fun onApiError(e: ApiException?) {
                         KmpLogger.error(tag, "ApiException->$e")
                         e?.let {
                             if (callBack is ErrorCallback && (isNetworkError(it) || isNetworkError(it.cause))) {
@@ -358,7 +358,7 @@ class CallbackNetService {
                         callBack.onSuccess(result)
                     }
 
-                    override fun onError(e: ApiException?) {
+                    override fun onApiError(e: ApiException?) {
                         KmpLogger.error(tag, "ApiException->$e")
                         e?.let {
                             if (callBack is ErrorCallback && (isNetworkError(it) || isNetworkError(it.cause))) {
@@ -493,7 +493,7 @@ class CallbackNetService {
                         callBack.onSuccess(result)
                     }
 
-                    override fun onError(e: ApiException?) {
+                    override fun onApiError(e: ApiException?) {
                         KmpLogger.error(tag, "ApiException->$e")
                         e?.let {
                             if (callBack is ErrorCallback && (isNetworkError(it) || isNetworkError(it.cause))) {
@@ -542,7 +542,7 @@ class CallbackNetService {
                         callBack.onSuccess(result)
                     }
 
-                    override fun onError(e: ApiException?) {
+                    override fun onApiError(e: ApiException?) {
                         KmpLogger.error(tag, "ApiException->$e")
                         e?.let {
                             if (callBack is ErrorCallback && (isNetworkError(it) || isNetworkError(it.cause))) {
@@ -593,7 +593,7 @@ class CallbackNetService {
                         callBack.onSuccess(result)
                     }
 
-                    override fun onError(e: ApiException?) {
+                    override fun onApiError(e: ApiException?) {
                         KmpLogger.error(tag, "ApiException->$e")
                         e?.let {
                             if (callBack is ErrorCallback && (isNetworkError(it) || isNetworkError(it.cause))) {
@@ -644,7 +644,7 @@ class CallbackNetService {
                         callBack.onSuccess(result)
                     }
 
-                    override fun onError(e: ApiException?) {
+                    override fun onApiError(e: ApiException?) {
                         KmpLogger.error(tag, "ApiException->$e")
                         e?.let {
                             if (callBack is ErrorCallback && (isNetworkError(it) || isNetworkError(it.cause))) {
@@ -693,7 +693,7 @@ class CallbackNetService {
                         callBack.onSuccess(result)
                     }
 
-                    override fun onError(e: ApiException?) {
+                    override fun onApiError(e: ApiException?) {
                         KmpLogger.error(tag, "ApiException->$e")
                         e?.let {
                             // Same routing as the other methods: ErrorCallback plus a network
@@ -745,7 +745,7 @@ class CallbackNetService {
                         callBack.onSuccess(result)
                     }
 
-                    override fun onError(e: ApiException?) {
+                    override fun onApiError(e: ApiException?) {
                         KmpLogger.error(tag, "ApiException->$e")
                         e?.let {
                             if (callBack is ErrorCallback && (isNetworkError(it) || isNetworkError(it.cause))) {
@@ -835,7 +835,7 @@ class CallbackNetService {
                 }
 
                 // A null exception falls through to the fixed -1 error, as in the request methods.
-                override fun onError(e: ApiException?) {
+                override fun onApiError(e: ApiException?) {
                     KmpLogger.error(tag, "ApiException->$e")
                     e?.let {
                         if (callBack is ErrorCallback && (isNetworkError(it) || isNetworkError(it.cause))) {

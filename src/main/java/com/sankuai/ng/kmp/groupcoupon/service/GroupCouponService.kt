@@ -171,7 +171,7 @@ class GroupCouponService {
         private val callbackNetService: CallbackNetService,
         private val resultCallback: ResultCallback,
     ) : ApiObserver<Any>() {
-        override fun onError(e: ApiException?) {
+        override fun onApiError(e: ApiException?) {
             Logger.error(callbackNetService.getTag(), "ApiException->$e")
             // A null exception skips this block and falls through to the -1 unknown-error failure
             // below.
@@ -221,7 +221,7 @@ class GroupCouponService {
          * Error routing matches PayQueryObserver: network errors go to onNetError when the
          * callback supports it, and everything else goes to onFail.
          */
-        override fun onError(e: ApiException?) {
+        override fun onApiError(e: ApiException?) {
             Logger.error(callbackNetService.getTag(), "ApiException->$e")
             e?.let {
                 if (resultCallback is ErrorCallback && (callbackNetService.isNetworkError(e) || callbackNetService.isNetworkError(

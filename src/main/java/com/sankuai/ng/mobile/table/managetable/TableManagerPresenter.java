@@ -69,7 +69,7 @@ public class TableManagerPresenter extends BasePresenter<ManageContract.ManageVi
             }
 
             @Override
-            public void onError(ApiException apiException) {
+            public void onApiError(ApiException apiException) {
                 Logger2.error(TableManagerPresenter.logTag, "{method = loadManagedTables --> onError : }" + apiException);
                 TableManagerPresenter.this.getView().dismissLoading();
                 // Shows the server's error text as a toast. The table list stays as it was.
@@ -94,7 +94,7 @@ public class TableManagerPresenter extends BasePresenter<ManageContract.ManageVi
             }
 
             @Override
-            public void onError(ApiException apiException) {
+            public void onApiError(ApiException apiException) {
                 TableManagerPresenter.this.getView().dismissLoading();
                 Logger2.error(TableManagerPresenter.logTag, "{method = saveManagerTables --> onError = }" + apiException);
                 // Falls back to a fixed failure text when the exception carries no message.

@@ -361,7 +361,7 @@ public class CommentContainerHelper {
                         }
 
                         @Override
-                        public void onError(ApiException ex) {
+                        public void onApiError(ApiException ex) {
                             ToastUtils.show(ex.getErrorMsg());
                         }
                     });

@@ -172,7 +172,7 @@ public class WaiterOpenFragment extends NumberInputDialog implements TableOpenRe
         setAllowDoubleZero(false);
         setRemarkClickListener(new ViewClickListener() {
             @Override
-            public void onNoDoubleClick(View v) {
+            public void onViewClick(View v) {
                 Logger2.info(TAG, "{method = OnNoDoubleClickListener} 点击了备注按钮");
                 TableOperationProcessor.getInstance().getTableComment(remark).subscribe(new ApiObserver<String>() {
                     @Override
@@ -349,15 +349,15 @@ public class WaiterOpenFragment extends NumberInputDialog implements TableOpenRe
             dialog.setTitle("未选择提成人");
             dialog.setMessage(content);
             dialog.setCancelText("");
-            dialog.setOnCancelClickListener(new ViewClickListener() {
+            dialog.setCancelListener(new ViewClickListener() {
                 @Override
-                public void onNoDoubleClick(View v) {
+                public void onViewClick(View v) {
                 }
             });
             dialog.setConfirmText("");
-            dialog.setOnConfirmClickListener(new ViewClickListener() {
+            dialog.setConfirmListener(new ViewClickListener() {
                 @Override
-                public void onNoDoubleClick(View v) {
+                public void onViewClick(View v) {
                     openOrShareTable(true, finalGuestCount);
                 }
             });

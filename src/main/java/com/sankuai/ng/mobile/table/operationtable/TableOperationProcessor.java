@@ -499,13 +499,13 @@ public class TableOperationProcessor {
             @Override
             public void subscribe(final ObservableEmitter<Boolean> emitter) throws Exception {
                 CommonDialog dialog = new CommonDialog(ActivityUtils.getTopActivity());
-                dialog.setTitleText(actionName + "后将导致以下菜品变化，是否继续");
+                dialog.setTitle(actionName + "后将导致以下菜品变化，是否继续");
                 dialog.setTitleCenter(false);
-                dialog.setContentText(buildGoodsChangeMessage(removeGoods, changeGoods));
+                dialog.setMessage(buildGoodsChangeMessage(removeGoods, changeGoods));
                 dialog.setContentTextColor(R.color.NcAssistOrange);
                 dialog.setContentScrollable(true);
-                dialog.setLeftButtonText(R.string.na_dialog_cancel);
-                dialog.setOnLeftClickListener(new ViewClickListener() {
+                dialog.setCancelText(R.string.na_dialog_cancel);
+                dialog.setCancelListener(new ViewClickListener() {
                     @Override
                     public void onViewClick(View view) {
                         // Cancel completes without emitting, so the filter in executeTableAction
@@ -513,8 +513,8 @@ public class TableOperationProcessor {
                         emitter.onComplete();
                     }
                 });
-                dialog.setRightButtonText(R.string.nw_confirm_use);
-                dialog.setOnRightClickListener(new ViewClickListener() {
+                dialog.setConfirmText(R.string.nw_confirm_use);
+                dialog.setConfirmListener(new ViewClickListener() {
                     @Override
                     public void onViewClick(View view) {
                         emitter.onNext(true);
@@ -535,7 +535,7 @@ public class TableOperationProcessor {
             @Override
             public void subscribe(final ObservableEmitter<Boolean> emitter) throws Exception {
                 CommonDialog dialog = new CommonDialog(ActivityUtils.getTopActivity());
-                dialog.setTitleText((String) null);
+                dialog.setTitle((String) null);
                 StringBuilder builder = new StringBuilder();
                 // Joins the discount infos with "、" between items and none after the last one. For
                 // A, B and C the loop gives "A、B、C"; a single item gives just that item.
@@ -545,17 +545,17 @@ public class TableOperationProcessor {
                         builder.append("、");
                     }
                 }
-                dialog.setContentText(tableTO.getName() + "不参与" + builder.toString()
+                dialog.setMessage(tableTO.getName() + "不参与" + builder.toString()
                         + "，并台或转台后将无法使用以上促销活动，已使用的促销也将失效，确定要转台或并台吗？");
-                dialog.setLeftButtonText(R.string.na_dialog_cancel);
-                dialog.setOnLeftClickListener(new ViewClickListener() {
+                dialog.setCancelText(R.string.na_dialog_cancel);
+                dialog.setCancelListener(new ViewClickListener() {
                     @Override
                     public void onViewClick(View view) {
                         emitter.onComplete();
                     }
                 });
-                dialog.setRightButtonText(R.string.nw_confirm_use);
-                dialog.setOnRightClickListener(new ViewClickListener() {
+                dialog.setConfirmText(R.string.nw_confirm_use);
+                dialog.setConfirmListener(new ViewClickListener() {
                     @Override
                     public void onViewClick(View view) {
                         emitter.onNext(true);
@@ -583,19 +583,19 @@ public class TableOperationProcessor {
     private void displayConfirmDialog(String title, String content, String cancelText, String confirmText,
             final ObservableEmitter<Boolean> emitter) throws Exception {
         CommonDialog dialog = new CommonDialog(ActivityUtils.getTopActivity());
-        dialog.setTitleText(title);
-        dialog.setContentText(content);
+        dialog.setTitle(title);
+        dialog.setMessage(content);
         dialog.setButtonMode(1);
-        dialog.setLeftButtonText(cancelText);
-        dialog.setOnLeftClickListener(new ViewClickListener() {
+        dialog.setCancelText(cancelText);
+        dialog.setCancelListener(new ViewClickListener() {
             @Override
             public void onViewClick(View view) {
                 emitter.onNext(false);
                 emitter.onComplete();
             }
         });
-        dialog.setRightButtonText(confirmText);
-        dialog.setOnRightClickListener(new ViewClickListener() {
+        dialog.setConfirmText(confirmText);
+        dialog.setConfirmListener(new ViewClickListener() {
             @Override
             public void onViewClick(View view) {
                 emitter.onNext(true);
@@ -703,10 +703,10 @@ public class TableOperationProcessor {
                     String content = builder.toString();
                     CommonDialog dialog = new CommonDialog(ActivityUtils.getTopActivity());
                     dialog.setButtonMode(1);
-                    dialog.setTitleText(title);
-                    dialog.setContentText(content);
-                    dialog.setRightButtonText(R.string.nw_table_open_confirm);
-                    dialog.setOnRightClickListener(new ViewClickListener() {
+                    dialog.setTitle(title);
+                    dialog.setMessage(content);
+                    dialog.setConfirmText(R.string.nw_table_open_confirm);
+                    dialog.setConfirmListener(new ViewClickListener() {
                         @Override
                         public void onViewClick(View view) {
                             // Only the confirm button emits. Completion comes from the dismiss
@@ -944,17 +944,17 @@ public class TableOperationProcessor {
         // These are separate ifs, but type holds one value, so at most one branch shows a dialog.
         if (type == TableUtil.LockOptType.ADMIN_OPT) {
             CommonDialog dialog = new CommonDialog(ActivityUtils.getTopActivity());
-            dialog.setContentText(tableName + "已被" + lockOperatorName + "锁台，是否继续操作？");
-            dialog.setLeftButtonText("取消");
-            dialog.setRightButtonText("继续" + action);
+            dialog.setMessage(tableName + "已被" + lockOperatorName + "锁台，是否继续操作？");
+            dialog.setCancelText("取消");
+            dialog.setConfirmText("继续" + action);
             dialog.setButtonMode(1);
-            dialog.setOnLeftClickListener(new ViewClickListener() {
+            dialog.setCancelListener(new ViewClickListener() {
                 @Override
                 public void onViewClick(View view) {
                     callback.onResult(false);
                 }
             });
-            dialog.setOnRightClickListener(new ViewClickListener() {
+            dialog.setConfirmListener(new ViewClickListener() {
                 @Override
                 public void onViewClick(View view) {
                     callback.onResult(true);
@@ -968,11 +968,11 @@ public class TableOperationProcessor {
         // The NOT_OPT dialog has only the acknowledge button, so this lock type can only refuse.
         if (type == TableUtil.LockOptType.NOT_OPT) {
             CommonDialog dialog = new CommonDialog(ActivityUtils.getTopActivity());
-            dialog.setContentText(tableName + "已被" + lockOperatorName
+            dialog.setMessage(tableName + "已被" + lockOperatorName
                     + "锁台，无法操作。若需继续操作，请联系" + lockOperatorName + "或管理员解锁桌台。");
             dialog.setButtonMode(2);
-            dialog.setLeftButtonText("我知道了");
-            dialog.setOnLeftClickListener(new ViewClickListener() {
+            dialog.setCancelText("我知道了");
+            dialog.setCancelListener(new ViewClickListener() {
                 @Override
                 public void onViewClick(View view) {
                     callback.onResult(false);
@@ -1012,27 +1012,27 @@ public class TableOperationProcessor {
         // single button that refuses.
         CommonDialog dialog = new CommonDialog(ActivityUtils.getTopActivity());
         if (StringUtils2.equals(action, ResourceUtils.getString(R.string.nw_table_unlock))) {
-            dialog.setContentText(tableName + "已被" + lockOperatorName + "锁台，是否继续解锁？");
-            dialog.setLeftButtonText("取消");
-            dialog.setRightButtonText("继续");
+            dialog.setMessage(tableName + "已被" + lockOperatorName + "锁台，是否继续解锁？");
+            dialog.setCancelText("取消");
+            dialog.setConfirmText("继续");
             dialog.setButtonMode(1);
-            dialog.setOnLeftClickListener(new ViewClickListener() {
+            dialog.setCancelListener(new ViewClickListener() {
                 @Override
                 public void onViewClick(View view) {
                     callback.onResult(false);
                 }
             });
-            dialog.setOnRightClickListener(new ViewClickListener() {
+            dialog.setConfirmListener(new ViewClickListener() {
                 @Override
                 public void onViewClick(View view) {
                     callback.onResult(true);
                 }
             });
         } else {
-            dialog.setContentText(tableName + "已被" + lockOperatorName + "锁台，解锁后才能查看/操作桌台");
+            dialog.setMessage(tableName + "已被" + lockOperatorName + "锁台，解锁后才能查看/操作桌台");
             dialog.setButtonMode(2);
-            dialog.setLeftButtonText("我知道了");
-            dialog.setOnLeftClickListener(new ViewClickListener() {
+            dialog.setCancelText("我知道了");
+            dialog.setCancelListener(new ViewClickListener() {
                 @Override
                 public void onViewClick(View view) {
                     callback.onResult(false);

@@ -53,7 +53,7 @@ public class WaiterSelectPresenterImpl extends BasePresenter<WaiterSelectContrac
 
 
                     @Override
-                    public void onError(ApiException e) {
+                    public void onApiError(ApiException e) {
                         WaiterSelectPresenterImpl.this.getView().dismissLoading();
                         Logger2.error(TAG, "{method = loadSelectedTablesByTableSelectEnum --> onError : }" + e);
                         WaiterSelectPresenterImpl.this.getView().showToast(e.getErrorMsg());

@@ -223,11 +223,11 @@ public class TableScanActivity extends BaseMobileMvpActivity<TableScanContract.P
      */
     private void showConfirmDialog(String message, @Nullable ViewClickListener dialogListener) {
         CommonDialog dialog = new CommonDialog(this);
-        dialog.setType(2);
+        dialog.setButtonMode(2);
         dialog.setMessage(message);
-        dialog.setPositiveButtonText(R.string.table_i_known);
+        dialog.setConfirmText(R.string.table_i_known);
         if (dialogListener != null) {
-            dialog.setPositiveListener(dialogListener);
+            dialog.setConfirmListener(dialogListener);
         }
         dialog.show();
     }

@@ -4,7 +4,7 @@
  */
 package com.sankuai.ng.mobile.table.util;
 
-import com.enums.servicefee.ServiceFeeTypeEnum;
+import com.sankuai.sjst.rms.order.calculator.common.ServiceFeeTypeEnum;
 import com.sankuai.ng.common.log.Logger2;
 import com.sankuai.ng.commonutils.CollectionUtils2;
 import com.sankuai.sjst.rms.ls.order.bo.Order;

@@ -43,7 +43,7 @@ public final class H5ReportHelper {
     public static void reportOpenH5(String prefixKey, String url) {
         // The business id is the formatted current time followed by prefixKey. Two opens with the
         // same prefix that format to the same time value therefore share an id.
-        String unionId = TimeUtils.formatTime(TimeManager.getInstance().getCurrentTime());
+        String unionId = TimeUtils.formatTime(TimeManager.getInstance().currentTimeMillis());
         Map<String, Object> extend = new HashMap<>();
         extend.put("url", url);
         reportOrderBooking(unionId + prefixKey, OPEN_H5_ACTION, "打开h5页", extend);

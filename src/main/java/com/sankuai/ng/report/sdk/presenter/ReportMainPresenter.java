@@ -53,7 +53,7 @@ public class ReportMainPresenter extends BasePresenter<ReportContract.ReportView
             }
 
             @Override
-            public void onError(ApiException ex) {
+            public void onApiError(ApiException ex) {
                 getView().dismissLoading();
                 getView().showToast(ex.getErrorMsg());
                 // The error is reported twice: as a toast with the message, and to the view's

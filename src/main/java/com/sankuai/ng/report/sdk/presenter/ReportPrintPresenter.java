@@ -96,7 +96,7 @@ public class ReportPrintPresenter extends BasePresenter<ReportContract2.View> im
                     }
 
                     @Override
-                    public void onError(ApiException ex) {
+                    public void onApiError(ApiException ex) {
                         Logger2.error(LOG_TAG, "[printOverview] error", ex);
                         // The server's error message is shown as it is; the full exception goes
                         // only to the log.
@@ -154,7 +154,7 @@ public class ReportPrintPresenter extends BasePresenter<ReportContract2.View> im
                     }
 
                     @Override
-                    public void onError(ApiException ex) {
+                    public void onApiError(ApiException ex) {
                         Logger2.error(LOG_TAG, "[printItem] error", ex);
                         ToastUtils.show(ex.getErrorMsg());
                     }
@@ -217,7 +217,7 @@ public class ReportPrintPresenter extends BasePresenter<ReportContract2.View> im
                     }
 
                     @Override
-                    public void onError(ApiException ex) {
+                    public void onApiError(ApiException ex) {
                         Logger2.error(LOG_TAG, "[print] " + source + " error", ex);
                         ToastUtils.show(ex.getErrorMsg());
                     }
@@ -264,7 +264,7 @@ public class ReportPrintPresenter extends BasePresenter<ReportContract2.View> im
                     }
 
                     @Override
-                    public void onError(ApiException ex) {
+                    public void onApiError(ApiException ex) {
                         Logger2.error(LOG_TAG, "[printCommon] error", ex);
                         ToastUtils.show(ex.getErrorMsg());
                     }

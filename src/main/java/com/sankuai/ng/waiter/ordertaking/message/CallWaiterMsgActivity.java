@@ -82,8 +82,8 @@ public class CallWaiterMsgActivity extends AppCompatActivity {
         CommonDialog dialog = new CommonDialog(activity);
         dialog.setButtonMode(2);
         dialog.setHeaderText(tableName);
-        dialog.setTitleText(ResourceUtils.getString(R.string.nw_common_call_waiter,msg));
-        dialog.setRightText(R.string.nw_common_i_know);
+        dialog.setTitle(ResourceUtils.getString(R.string.nw_common_call_waiter,msg));
+        dialog.setConfirmText(R.string.nw_common_i_know);
         dialog.show();
     }
 

@@ -59,7 +59,7 @@ public class CallWaiterRegistrar {
         // stored client rather than looking one up again.
         client = WebSocketManager.getInstance().getClient();
         if (client != null) {
-            client.addHandler(MessageEnum.ODC_CALL_WAITER.getType(), handler);
+            client.addMessageHandler(MessageEnum.ODC_CALL_WAITER.getType(), handler);
         }
     }
 
@@ -68,7 +68,7 @@ public class CallWaiterRegistrar {
      */
     private static void unregisterHandler() {
         if (handler != null && client != null) {
-            client.removeHandler(MessageEnum.ODC_CALL_WAITER.getType(), handler);
+            client.removeMessageHandler(MessageEnum.ODC_CALL_WAITER.getType(), handler);
         }
     }
 }

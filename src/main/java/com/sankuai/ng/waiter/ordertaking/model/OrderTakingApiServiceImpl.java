@@ -119,7 +119,7 @@ public class OrderTakingApiServiceImpl implements OrderTakingApiService {
                                 // Strictly less than: at exactly expiredTime the control counts as
                                 // EXPIRED. If the current time is 100 and expiredTime is 150, the
                                 // result is AVAILABLE; at 150 it is EXPIRED.
-                                return TimeManager.getInstance().getCurrentTime() < controlUrlResourceRespTO.expiredTime ?
+                                return TimeManager.getInstance().currentTimeMillis() < controlUrlResourceRespTO.expiredTime ?
                                         SaasControlStatus.AVAILABLE : SaasControlStatus.EXPIRED;
                             }
                         }

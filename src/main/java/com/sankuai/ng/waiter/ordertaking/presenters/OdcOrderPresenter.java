@@ -27,7 +27,7 @@ import com.sankuai.ng.commonutils.JsonUtils;
 import com.sankuai.ng.commonutils.Schedulers;
 import com.sankuai.ng.commonutils.ToastUtils;
 import com.sankuai.ng.consants.enums.PayTypeEnum;
-import com.sankuai.ng.consants.enums.campain.DiscountMode;
+import com.sankuai.rms.promotioncenter.calculatorv2.base.constant.DiscountMode;
 import com.sankuai.ng.rxbus.RxBus;
 import com.sankuai.ng.waiter.business.ordertaking.common.event.CommonOrderEvent;
 import com.sankuai.ng.waiter.ordertaking.bean.CouponExtraBean;

@@ -79,10 +79,10 @@ public class ProcessedOrderPresenter extends BasePresenter<SaasStatusContract.Vi
 
         webSocketClient = WebSocketManager.getInstance().getClient();
         if (webSocketClient != null) {
-            webSocketClient.register(MessageEnum.ODC_MANUAL_ACCEPT_SUCCESS.getType(), this);
-            webSocketClient.register(MessageEnum.ODC_AUTO_ACCEPT_SUCCESS.getType(), this);
-            webSocketClient.register(MessageEnum.ODC_REJECT_SUCCESS.getType(), this);
-            webSocketClient.register(MessageEnum.ODC_REFRESH_PAGE.getType(), this);
+            webSocketClient.addMessageHandler(MessageEnum.ODC_MANUAL_ACCEPT_SUCCESS.getType(), this);
+            webSocketClient.addMessageHandler(MessageEnum.ODC_AUTO_ACCEPT_SUCCESS.getType(), this);
+            webSocketClient.addMessageHandler(MessageEnum.ODC_REJECT_SUCCESS.getType(), this);
+            webSocketClient.addMessageHandler(MessageEnum.ODC_REFRESH_PAGE.getType(), this);
         }
     }
 
@@ -188,10 +188,10 @@ public class ProcessedOrderPresenter extends BasePresenter<SaasStatusContract.Vi
         // list has to stay in step with loadStatus.
         super.detach();
         if (webSocketClient != null) {
-            webSocketClient.unregister(MessageEnum.ODC_MANUAL_ACCEPT_SUCCESS.getType(), this);
-            webSocketClient.unregister(MessageEnum.ODC_AUTO_ACCEPT_SUCCESS.getType(), this);
-            webSocketClient.unregister(MessageEnum.ODC_REJECT_SUCCESS.getType(), this);
-            webSocketClient.unregister(MessageEnum.ODC_REFRESH_PAGE.getType(), this);
+            webSocketClient.removeMessageHandler(MessageEnum.ODC_MANUAL_ACCEPT_SUCCESS.getType(), this);
+            webSocketClient.removeMessageHandler(MessageEnum.ODC_AUTO_ACCEPT_SUCCESS.getType(), this);
+            webSocketClient.removeMessageHandler(MessageEnum.ODC_REJECT_SUCCESS.getType(), this);
+            webSocketClient.removeMessageHandler(MessageEnum.ODC_REFRESH_PAGE.getType(), this);
         }
     }
 

@@ -148,11 +148,11 @@ public class ToOdcOrderPresenter extends BasePresenter<OrderItemContract.View2> 
             // Unlike ProcessedOrderPresenter, this presenter calls connect on the client before
             // registering its handlers.
             webSocketClient.connect();
-            webSocketClient.register(MessageEnum.ODC_MANUAL_ACCEPT_SUCCESS.getType(), this);
-            webSocketClient.register(MessageEnum.ODC_REJECT_SUCCESS.getType(), this);
-            webSocketClient.register(MessageEnum.ODC_NEW_ORDER.getType(), this);
-            webSocketClient.register(MessageEnum.ODC_REFRESH_PAGE.getType(), this);
-            webSocketClient.register(MessageEnum.ODC_URGE_ORDER.getType(), this);
+            webSocketClient.addMessageHandler(MessageEnum.ODC_MANUAL_ACCEPT_SUCCESS.getType(), this);
+            webSocketClient.addMessageHandler(MessageEnum.ODC_REJECT_SUCCESS.getType(), this);
+            webSocketClient.addMessageHandler(MessageEnum.ODC_NEW_ORDER.getType(), this);
+            webSocketClient.addMessageHandler(MessageEnum.ODC_REFRESH_PAGE.getType(), this);
+            webSocketClient.addMessageHandler(MessageEnum.ODC_URGE_ORDER.getType(), this);
         }
 
         addDisposable(RxBus.getInstance().toObservable(FlagEvent.class).observeOn(Schedulers.mainThread()).subscribe(new ToOdcNetworkStatusConsumer(this), ErrorLogConsumer2.instance));
@@ -200,12 +200,12 @@ public class ToOdcOrderPresenter extends BasePresenter<OrderItemContract.View2> 
     public void detach() {
         super.detach();
         if (webSocketClient != null) {
-            webSocketClient.unregister(MessageEnum.ODC_MANUAL_ACCEPT_SUCCESS.getType(), this);
-            webSocketClient.unregister(MessageEnum.ODC_REJECT_SUCCESS.getType(), this);
-            webSocketClient.unregister(MessageEnum.ODC_NEW_ORDER.getType(), this);
-            webSocketClient.unregister(MessageEnum.ODC_REFRESH_PAGE.getType(), this);
+            webSocketClient.removeMessageHandler(MessageEnum.ODC_MANUAL_ACCEPT_SUCCESS.getType(), this);
+            webSocketClient.removeMessageHandler(MessageEnum.ODC_REJECT_SUCCESS.getType(), this);
+            webSocketClient.removeMessageHandler(MessageEnum.ODC_NEW_ORDER.getType(), this);
+            webSocketClient.removeMessageHandler(MessageEnum.ODC_REFRESH_PAGE.getType(), this);
             // This list has to match the five types registered in loadItems.
-            webSocketClient.unregister(MessageEnum.ODC_URGE_ORDER.getType(), this);
+            webSocketClient.removeMessageHandler(MessageEnum.ODC_URGE_ORDER.getType(), this);
         }
     }
 

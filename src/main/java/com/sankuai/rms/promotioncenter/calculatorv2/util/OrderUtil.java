@@ -297,7 +297,7 @@ public class OrderUtil {
             return Collections.emptyList();
         }
 
-        List<AbstractDiscountDetail> list = Lists.a();
+        List<AbstractDiscountDetail> list = Lists.newArrayList();
         for (AbstractDiscountDetail detail : orderInfo.getDiscountDetails()) {
             if (detail.getConditionGoodsNoList().contains(goodsInfo.getGoodsNo())) {
                 list.add(detail);
@@ -312,7 +312,7 @@ public class OrderUtil {
             return Collections.emptyList();
         }
 
-        List<AbstractDiscountDetail> list = Lists.a();
+        List<AbstractDiscountDetail> list = Lists.newArrayList();
         for (AbstractDiscountDetail detail : orderInfo.getDiscountDetails()) {
             // The continue keeps a detail from being added twice when the goods is both a
             // condition and a discount goods.
@@ -332,7 +332,7 @@ public class OrderUtil {
         if (orderInfo == null || CollectionUtils.isEmpty(orderInfo.getDiscountDetails())) {
             return Collections.emptyList();
         }
-        List<AbstractDiscountDetail> list = Lists.a();
+        List<AbstractDiscountDetail> list = Lists.newArrayList();
         for (AbstractDiscountDetail detail : orderInfo.getDiscountDetails()) {
             // A detail matches a global type when both its mode and its sub type within that mode
             // are equal.
@@ -361,7 +361,7 @@ public class OrderUtil {
         }
 
         List<String> filterGoodsNoInFullDiscount = getOrderFullCampaignDiscountGoodsNoList(beforeGlobalOrderInfo);
-        List<GoodsInfo> discountableGoods = Lists.a();
+        List<GoodsInfo> discountableGoods = Lists.newArrayList();
         for (GoodsInfo goodsInfo : goodsInfoList) {
             // Goods given away by full-free or full-addition campaigns before the global discounts
             // are never discountable again.
@@ -430,7 +430,7 @@ public class OrderUtil {
             return Collections.emptyList();
         }
 
-        List<CouponDetail> couponDetails = Lists.a();
+        List<CouponDetail> couponDetails = Lists.newArrayList();
         for (AbstractDiscountDetail detail : orderInfo.getDiscountDetails()) {
             if (detail.getDiscountMode() == DiscountMode.COUPON.getValue()) {
                 couponDetails.add((CouponDetail) detail);
@@ -445,7 +445,7 @@ public class OrderUtil {
             return Collections.emptyList();
         }
 
-        List<CouponDetail> cannotOverlayCouponDetails = Lists.a();
+        List<CouponDetail> cannotOverlayCouponDetails = Lists.newArrayList();
         for (CouponDetail detail : couponDetails) {
             // Coupons that cannot overlay others are kept, in input order.
             if (!detail.getCouponInfo().isOverlay()) {
@@ -462,7 +462,7 @@ public class OrderUtil {
         if (templateId == null) {
             return couponDetails;
         }
-        List<CouponDetail> filteredCouponDetails = Lists.a();
+        List<CouponDetail> filteredCouponDetails = Lists.newArrayList();
         for (CouponDetail detail : couponDetails) {
             if (!templateId.equals(detail.getCouponInfo().getTemplateId())) {
                 filteredCouponDetails.add(detail);
@@ -660,7 +660,7 @@ public class OrderUtil {
     }
 
     public static Map<String, List<AbstractDiscountDetail>> mapDiscountDetailsByGoodsNo(OrderInfo orderInfo) {
-        Map<String, List<AbstractDiscountDetail>> goodsNoToDiscountDetailMap = Maps.c();
+        Map<String, List<AbstractDiscountDetail>> goodsNoToDiscountDetailMap = Maps.newHashMap();
         if (CollectionUtils.isEmpty(orderInfo.getGoodsInfoList()) || CollectionUtils.isEmpty(orderInfo.getDiscountDetails())) {
             return goodsNoToDiscountDetailMap;
         }
@@ -668,7 +668,7 @@ public class OrderUtil {
         for (AbstractDiscountDetail discountDetail : orderInfo.getDiscountDetails()) {
             // Condition and discount goods numbers are merged into a set, so a detail is listed at
             // most once per goods number.
-            Set<String> goodsNoList = Sets.a();
+            Set<String> goodsNoList = Sets.newHashSet();
             goodsNoList.addAll(discountDetail.getConditionGoodsNoList());
             goodsNoList.addAll(discountDetail.getDiscountGoodsNoList());
 
@@ -676,7 +676,7 @@ public class OrderUtil {
                 if (goodsNoToDiscountDetailMap.containsKey(goodsNo)) {
                     goodsNoToDiscountDetailMap.get(goodsNo).add(discountDetail);
                 } else {
-                    goodsNoToDiscountDetailMap.put(goodsNo, Lists.a(discountDetail));
+                    goodsNoToDiscountDetailMap.put(goodsNo, Lists.newArrayList(discountDetail));
                 }
             }
         }
@@ -689,14 +689,14 @@ public class OrderUtil {
             return Collections.emptyMap();
         }
 
-        Map<GlobalDiscountType, List<AbstractDiscountDetail>> discountTypeToDiscountDetailListMap = Maps.c();
+        Map<GlobalDiscountType, List<AbstractDiscountDetail>> discountTypeToDiscountDetailListMap = Maps.newHashMap();
         // Details are grouped by global type, keeping input order within each group.
         for (AbstractDiscountDetail discountDetail : details) {
             GlobalDiscountType globalDiscountType = discountDetail.getGlobalDiscountType();
             if (discountTypeToDiscountDetailListMap.containsKey(globalDiscountType)) {
                 discountTypeToDiscountDetailListMap.get(globalDiscountType).add(discountDetail);
             } else {
-                discountTypeToDiscountDetailListMap.put(globalDiscountType, Lists.a(discountDetail));
+                discountTypeToDiscountDetailListMap.put(globalDiscountType, Lists.newArrayList(discountDetail));
             }
         }
 
@@ -834,7 +834,7 @@ public class OrderUtil {
             return Collections.emptySet();
         }
 
-        Set<String> nos = Sets.a();
+        Set<String> nos = Sets.newHashSet();
         for (AbstractDiscountDetail discountDetail : details) {
             if (discountDetail.getGlobalDiscountType() == GlobalDiscountType.GOODS_COUPON) {
                 // Details of the GOODS_COUPON type are cast to CouponDetail, and their single
@@ -870,7 +870,7 @@ public class OrderUtil {
 
     public static void apportionAndUpdateActualSubTotalWhenDiscounted(OrderInfo orderInfo, Set<String> goodsNoSet, long discountAmount, boolean containAttr) {
         List<GoodsInfo> goodsInfoList = orderInfo.getGoodsInfoList();
-        List<Long> weightList = Lists.a();
+        List<Long> weightList = Lists.newArrayList();
 
         for (GoodsInfo goodsInfo : goodsInfoList) {
             if (goodsNoSet.contains(goodsInfo.getGoodsNo())) {
@@ -899,7 +899,7 @@ public class OrderUtil {
 
     public static void apportionAndUpdateActualSubTotalAndCouponThresholdWhenDiscounted(OrderInfo orderInfo, Set<String> goodsNoSet, long discountAmount, boolean containAttr) {
         List<GoodsInfo> goodsInfoList = orderInfo.getGoodsInfoList();
-        List<Long> weightList = Lists.a();
+        List<Long> weightList = Lists.newArrayList();
 
         for (GoodsInfo goodsInfo : goodsInfoList) {
             if (goodsNoSet.contains(goodsInfo.getGoodsNo())) {
@@ -932,7 +932,7 @@ public class OrderUtil {
 
     public static void apportionAndUpdateCouponThresholdWhenUseCoupon(OrderInfo orderInfo, Set<String> goodsNoSet, long discountAmount) {
         List<GoodsInfo> goodsInfoList = orderInfo.getGoodsInfoList();
-        List<Long> weightList = Lists.a();
+        List<Long> weightList = Lists.newArrayList();
 
         for (GoodsInfo goodsInfo : goodsInfoList) {
             if (goodsNoSet.contains(goodsInfo.getGoodsNo())) {
@@ -979,7 +979,7 @@ public class OrderUtil {
             return Collections.emptyList();
         }
 
-        List<AbstractCampaignDetail> list = Lists.a();
+        List<AbstractCampaignDetail> list = Lists.newArrayList();
         for (AbstractDiscountDetail discountDetail : discountDetails) {
             if (discountDetail.getDiscountMode() != DiscountMode.CAMPAIGN.getValue()) {
                 continue;
@@ -1018,7 +1018,7 @@ public class OrderUtil {
             goodsNos.addAll(discountDetail.getDiscountGoodsNoList());
         }
 
-        List<GoodsInfo> goodsInfos = Lists.a();
+        List<GoodsInfo> goodsInfos = Lists.newArrayList();
         for (GoodsInfo goodsInfo : goodsInfoList) {
             if (goodsNos.contains(goodsInfo.getGoodsNo())) {
                 goodsInfos.add(goodsInfo);

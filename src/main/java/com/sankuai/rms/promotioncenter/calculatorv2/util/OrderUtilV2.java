@@ -136,7 +136,7 @@ public class OrderUtilV2 {
             }
 
         }
-        List<GoodsInfo> returnList = Lists.a();
+        List<GoodsInfo> returnList = Lists.newArrayList();
         for (GoodsInfo goodsInfo : orderGoodsInfoList) {
             if (discountGoodsNoSet.contains(goodsInfo.getGoodsNo())) {
                 returnList.add(goodsInfo);
@@ -191,7 +191,7 @@ public class OrderUtilV2 {
         if (CollectionUtils.isEmpty(details)) {
             return Collections.emptySet();
         }
-        Set<String> relatedGoodsNo = Sets.a();
+        Set<String> relatedGoodsNo = Sets.newHashSet();
         for (AbstractDiscountDetail detail : details) {
             if (detail.getGlobalDiscountType() == GlobalDiscountType.GOODS_COUPON) {
                 if (detail instanceof CommonDiscountDetail) {
@@ -224,7 +224,7 @@ public class OrderUtilV2 {
             }
 
         }
-        List<GoodsInfo> returnList = Lists.a();
+        List<GoodsInfo> returnList = Lists.newArrayList();
         for (GoodsInfo goodsInfo : orderGoodsInfoList) {
             if (discountGoodsNoSet.contains(goodsInfo.getGoodsNo())) {
                 returnList.add(goodsInfo);

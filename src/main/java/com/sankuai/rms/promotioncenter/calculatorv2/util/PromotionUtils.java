@@ -50,9 +50,9 @@ public class PromotionUtils {
      */
     public static List<CommonMatchResult> batchMatchAllUsablePromotion(OrderInfo orderInfo, List<Promotion> promotionList, Date defaultCheckTime) {
         if (orderInfo == null || CollectionUtils.isEmpty(promotionList)) {
-            return Lists.a();
+            return Lists.newArrayList();
         }
-        List<CommonMatchResult> result = Lists.a();
+        List<CommonMatchResult> result = Lists.newArrayList();
         OrderInfo orderWithoutDiscount = null;
         for (Promotion promotion : promotionList) {
             // The processor is chosen by the promotion's group key; a promotion with no processor
@@ -190,9 +190,9 @@ public class PromotionUtils {
         // The map holds only the details found upgradable, keyed by discount number; a later
         // detail with the same number replaces an earlier one.
         if (orderInfo == null || CollectionUtils.isEmpty(orderInfo.getDiscountDetails())) {
-            return Maps.c();
+            return Maps.newHashMap();
         }
-        Map<String, CommonMatchResult> result = Maps.c();
+        Map<String, CommonMatchResult> result = Maps.newHashMap();
         for (AbstractDiscountDetail discountDetail : orderInfo.getDiscountDetails()) {
             // An older detail is included only when the converter factory supports its discount
             // mode. It is converted to CommonDiscountDetail so one upgrade path serves both kinds,
@@ -330,7 +330,7 @@ public class PromotionUtils {
         result.setSupportSideGoods(promotion.isSupportSideGoods());
         result.setSupportWeightGoods(promotion.isSupportWeightGoods());
         result.setSupportPriceChangeGoods(promotion.isSupportPriceChangeGoods());
-        List<ICondition> copyPreCondition = Lists.a();
+        List<ICondition> copyPreCondition = Lists.newArrayList();
         List<ICondition> preConditionList = promotion.getPreConditionList();
         // Conditions that are not GoodsStringCharacterDistributeCondition are copied in their
         // original order.
@@ -346,7 +346,7 @@ public class PromotionUtils {
         }
         result.setPreConditionList(copyPreCondition);
 
-        List<ICondition> copyPostCondition = Lists.a();
+        List<ICondition> copyPostCondition = Lists.newArrayList();
         List<ICondition> postConditionList = promotion.getPostConditionList();
         // Post conditions go through the same filter as the pre conditions above.
         for(ICondition condition: postConditionList){

@@ -133,7 +133,7 @@ public class ShareGroupUtils {
 
         // Collecting into a set merges items that share a display name, so the result may be
         // smaller than the input.
-        Set<String> entityNoList = Sets.c();
+        Set<String> entityNoList = Sets.newHashSet();
         for (ShareGroupEntityItem item : itemList) {
             // The display name is read through the item's shared relation entity, not from the
             // item itself.
@@ -201,7 +201,7 @@ public class ShareGroupUtils {
         }
         // The result wraps the single item built from the campaign, its goods and the discount
         // mode.
-        return Lists.a(ShareGroupEntityItem.buildEntityItemByCampaign(campaign, goodsInfoList, mode));
+        return Lists.newArrayList(ShareGroupEntityItem.buildEntityItemByCampaign(campaign, goodsInfoList, mode));
     }
 
     /**
@@ -222,7 +222,7 @@ public class ShareGroupUtils {
         // The item's goods numbers are then set to those drawn from goodsList, so the item covers
         // exactly the given goods.
         entityItem.setGoodsNoList(GoodsUtilV2.getGoodsNoListFromGoodsInfoList(goodsList));
-        return Lists.a(entityItem);
+        return Lists.newArrayList(entityItem);
     }
 
     /**

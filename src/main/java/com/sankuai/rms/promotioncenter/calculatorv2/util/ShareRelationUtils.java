@@ -64,7 +64,7 @@ public class ShareRelationUtils {
         // A missing detail gives the same result as a coexisting pair, so callers see no conflict
         // for it.
         if (discountDetail1 == null || discountDetail2 == null) {
-            return Sets.a();
+            return Sets.newHashSet();
         }
         // A null matrix falls back to ShareRelationMatrix.getEmptyShareRelationMatrix(), so the
         // lookup below always has a matrix to query.
@@ -77,15 +77,15 @@ public class ShareRelationUtils {
         // compare goods.
         SharedRelationType relationShip = realShareRelationMatrix.getShareRelationShip(shareRelationCheckItem1.getSharedRelationEntity(), shareRelationCheckItem2.getSharedRelationEntity());
         if (relationShip == SharedRelationType.COEXIST) {
-            return Sets.a();
+            return Sets.newHashSet();
         }
         // If either side relates to no goods, the two cannot overlap. Example: detail1 goods
         // {A,B}, detail2 goods {B,C}, relation ORDER_UNIQUE gives {B}.
         if (CollectionUtils.isEmpty(shareRelationCheckItem1.getAllRelatedGoodsNoSet())
                 || CollectionUtils.isEmpty(shareRelationCheckItem2.getAllRelatedGoodsNoSet())) {
-            return Sets.a();
+            return Sets.newHashSet();
         } else {
-            return Sets.b(CollectionUtils.intersection(shareRelationCheckItem1.getAllRelatedGoodsNoSet(),
+            return Sets.newHashSet(CollectionUtils.intersection(shareRelationCheckItem1.getAllRelatedGoodsNoSet(),
                     shareRelationCheckItem2.getAllRelatedGoodsNoSet()));
         }
     }
@@ -183,14 +183,14 @@ public class ShareRelationUtils {
      */
     public static Map<SharedRelationType, Set<SharedRelationEntity>> buildSharedRelationSetByCoupon(CouponInfo couponInfo) {
 
-        Map<SharedRelationType, Set<SharedRelationEntity>> sharedRelationTypeSetMap = Maps.c();
+        Map<SharedRelationType, Set<SharedRelationEntity>> sharedRelationTypeSetMap = Maps.newHashMap();
         // Holds only the coupon's own entity, which becomes the COEXIST group.
         Set<SharedRelationEntity> teamBuyFreeSet = new HashSet<>();
         Set<SharedRelationEntity> typesUnique = new HashSet<>();
         Set<SharedRelationEntity> typesRelatedCoexistGoods = new HashSet<>();
 
-        Set<SharedRelationEntity> sharedRelationEntitiesForCoupon = Sets.a();
-        Set<SharedRelationEntity> sharedRelationEntitiesForCouponWithOtherCoupon = Sets.a();
+        Set<SharedRelationEntity> sharedRelationEntitiesForCoupon = Sets.newHashSet();
+        Set<SharedRelationEntity> sharedRelationEntitiesForCouponWithOtherCoupon = Sets.newHashSet();
         // One pass over every global discount type fills two candidate sets. The first holds types
         // in CAMPAIGN, CUSTOM or VIP mode. The second holds types that
         // ConflictConfig.DEFAULT_INSTANCE marks as coupons supporting share-relation
@@ -258,7 +258,7 @@ public class ShareRelationUtils {
      * CalculatorConfig.INSTANCE.getModesRelatedToCouponShared().
      */
     private static Set<SharedRelationEntity> buildEntitySetForCouponSupportConfigure() {
-        Set<SharedRelationEntity> sharedRelationEntities = Sets.a();
+        Set<SharedRelationEntity> sharedRelationEntities = Sets.newHashSet();
         for (GlobalDiscountType globalDiscountType : GlobalDiscountType.values()) {
             if (CalculatorConfig.INSTANCE.getModesRelatedToCouponShared().contains(globalDiscountType.getMode())) {
                 sharedRelationEntities.add(globalDiscountType.getSharedRelationEntity());
@@ -273,7 +273,7 @@ public class ShareRelationUtils {
      * returned as a set of its own.
      */
     private static Set<SharedRelationEntity> buildEntitySetForCouponWithOtherCoupon() {
-        Set<SharedRelationEntity> sharedRelationEntities = Sets.a();
+        Set<SharedRelationEntity> sharedRelationEntities = Sets.newHashSet();
         for (GlobalDiscountType globalDiscountType : GlobalDiscountType.values()) {
 
             if (ConflictConfig.DEFAULT_INSTANCE.isSupportShareRelationConfigureCoupon(globalDiscountType)) {
@@ -337,7 +337,7 @@ public class ShareRelationUtils {
                 // unique entities are extended, not replaced.
                 Set<SharedRelationEntity> sharedRelationEntities = result.get(SharedRelationType.ORDER_UNIQUE);
                 if (sharedRelationEntities == null) {
-                    sharedRelationEntities = Sets.a();
+                    sharedRelationEntities = Sets.newHashSet();
                     result.put(SharedRelationType.ORDER_UNIQUE, sharedRelationEntities);
                 }
                 sharedRelationEntities.add(GlobalDiscountType.MEMBER_GOODS_SPECIAL.getSharedRelationEntity());
@@ -354,14 +354,14 @@ public class ShareRelationUtils {
     private static Map<SharedRelationType, Set<SharedRelationEntity>> convertFromSharedRelationList(List<CampaignSharedRelation> sharedRelationList) {
         Map<GlobalDiscountType, SharedRelationType> globalDiscountTypeConflictMap = DiscountEntityUtilsV2.getDiscountTypeConflictMap(sharedRelationList);
         if (CollectionUtils.isEmpty(globalDiscountTypeConflictMap)) {
-            return Maps.c();
+            return Maps.newHashMap();
         }
-        Map<SharedRelationType, Set<SharedRelationEntity>> result = Maps.c();
+        Map<SharedRelationType, Set<SharedRelationEntity>> result = Maps.newHashMap();
         for (Map.Entry<GlobalDiscountType, SharedRelationType> entry : globalDiscountTypeConflictMap.entrySet()) {
             SharedRelationType sharedRelationType = entry.getValue();
             Set<SharedRelationEntity> sharedRelationEntities = result.get(sharedRelationType);
             if (sharedRelationEntities == null) {
-                sharedRelationEntities = Sets.a();
+                sharedRelationEntities = Sets.newHashSet();
                 result.put(sharedRelationType, sharedRelationEntities);
             }
             sharedRelationEntities.add(entry.getKey().getSharedRelationEntity());
@@ -381,7 +381,7 @@ public class ShareRelationUtils {
      * list on each call.
      */
     public static List<PromotionGroupKey> getAllMemberCampaignPromotionGroupKey() {
-        List<PromotionGroupKey> result = Lists.a();
+        List<PromotionGroupKey> result = Lists.newArrayList();
         for (GlobalDiscountType globalDiscountType : GlobalDiscountType.getAllMemberCampaignDiscountType()) {
             result.add(new PromotionGroupKey(globalDiscountType));
         }
@@ -568,7 +568,7 @@ public class ShareRelationUtils {
      * CalculatorConfig.INSTANCE.getModesRelatedToPayOfflineVoucherShared().
      */
     private static Set<SharedRelationEntity> buildEntitySetForPayOfflineCouponSupportConfigure() {
-        Set<SharedRelationEntity> sharedRelationEntities = Sets.a();
+        Set<SharedRelationEntity> sharedRelationEntities = Sets.newHashSet();
         for (GlobalDiscountType globalDiscountType : GlobalDiscountType.values()) {
             if (CalculatorConfig.INSTANCE.getModesRelatedToPayOfflineVoucherShared().contains(globalDiscountType.getMode())) {
                 sharedRelationEntities.add(globalDiscountType.getSharedRelationEntity());

@@ -81,7 +81,7 @@ public enum ConditionPropertyNameEnum {
      * Keyed by getCode() and filled only in the static block below; nothing in this enum changes
      * it afterwards.
      */
-    private static final Map<Integer, ConditionPropertyNameEnum> CODE_MAP = Maps.c();
+    private static final Map<Integer, ConditionPropertyNameEnum> CODE_MAP = Maps.newHashMap();
 
     static {
         // Enum constants are built before this block runs, so values() is complete. Codes are not

@@ -29,6 +29,7 @@ import com.sankuai.erp.core.parser.calculate.MeasurerRegistry;
 import com.sankuai.erp.core.utils.CollectionUtil;
 import com.sankuai.erp.core.utils.PrinterTextUtils;
 import com.sankuai.print.log.Logger2;
+import com.sankuai.print.log.LoggerFactory2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -40,9 +41,9 @@ import java.util.List;
  * 1、内容宽度小于盒子宽度-测量宽度
  * 2、内容宽度超过盒子宽度-文本折行
  */
-public abstract class TextCalculator extends AbstractCalculator<CalculateElement, PrintElement> {
+public class TextCalculator extends AbstractCalculator<CalculateElement, PrintElement> {
     /**
-     * Built through the abstract createLogger while this class's fields are initialized, which is
+     * Built through the overridable createLogger while this class's fields are initialized, which is
      * before any subclass fields are set, so implementations must not rely on their own instance
      * fields.
      */
@@ -413,6 +414,16 @@ public abstract class TextCalculator extends AbstractCalculator<CalculateElement
      * Called once, when this class's fields are initialized, to supply the logger used for split
      * failures.
      */
-    protected abstract Logger2 createLogger();
+    protected Logger2 createLogger() {
+        return LoggerFactory2.getLogger("TextCalculator");
+    }
+
+    /**
+     * 模板的 text 标签
+     */
+    @Override
+    public String getElementType() {
+        return "text";
+    }
 
 }

@@ -5,7 +5,12 @@ import com.sankuai.erp.core.bean.ReceiptLayout;
 import com.sankuai.erp.core.bean.ReceiptText;
 import com.sankuai.erp.core.parser.generator.InstructionGenerator;
 
-public abstract class TextElement implements ElementGenerator<CalculateElement> {
+public class TextElement implements ElementGenerator<CalculateElement> {
+    @Override
+    public String getType() {
+        return "text";
+    }
+
     @Override
     public void render(CalculateElement element, InstructionGenerator<?> generator) {
         if (element != null && generator != null) {

@@ -94,7 +94,7 @@ public abstract class AbstractLabelParser implements LabelParser {
      */
     protected int toPixelWidth(final int charWidth, final PrintReceiptParams printReceiptParams) {
         final int pixelWidth = charWidth * printReceiptParams
-                .getPrintReceiptConfig().getCharWidthToPx();
+                .getPrintReceiptConfig().getFontASize();
 
         final int receiptWidth = getReceiptWidth2(printReceiptParams);
 

@@ -34,7 +34,7 @@ public class TdLabelParser extends ContainerLabelParser {
      */
     private final TdContentLabelParser contentParser = new TdContentLabelParser();
 
-    TdLabelParser() {
+    public TdLabelParser() {
         super("td");
         registerLabelParser(new SpanLabelParser());
         registerLabelParser(contentParser);

@@ -151,7 +151,7 @@ public class PadDishActivity extends DishBaseMvpActivity<DishMenuContract2.DishM
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        StatusBarUtils.setColor(this, Color.WHITE);
+        StatusBarUtils.setStatusBarColor(this, Color.WHITE);
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.nw_pad_dish_layout);
@@ -494,7 +494,7 @@ public class PadDishActivity extends DishBaseMvpActivity<DishMenuContract2.DishM
                             findViewById(R.id.shopping_container),
                             findViewById(R.id.shopping_container_bg),
                             mGoShoppingView, mGoCheckView);
-                    StatusBarUtils.setColor(this, Color.WHITE);
+                    StatusBarUtils.setStatusBarColor(this, Color.WHITE);
                 }
             }
         });
@@ -743,7 +743,7 @@ public class PadDishActivity extends DishBaseMvpActivity<DishMenuContract2.DishM
             PadDishCartAnimatorUtils.collapseCart(cartFragment, getSupportFragmentManager(),
                     findViewById(R.id.shopping_container),
                     findViewById(R.id.shopping_container_bg),
-                    mGoShoppingView, mGoCheckView, () -> StatusBarUtils.setColor(this, Color.WHITE));
+                    mGoShoppingView, mGoCheckView, () -> StatusBarUtils.setStatusBarColor(this, Color.WHITE));
         } else if (checkDishCountValid()) {
             cartFragment = PadDishCartMvpFragment.newInstance(orderId);
             PadDishCartAnimatorUtils.expandCart(
@@ -753,7 +753,7 @@ public class PadDishActivity extends DishBaseMvpActivity<DishMenuContract2.DishM
                     findViewById(R.id.shopping_container),
                     findViewById(R.id.shopping_container_bg),
                     mGoShoppingView, mGoCheckView,
-                    () -> StatusBarUtils.setColor(this, AppUtils.getColor(R.color.NcTranslucentBlack)));
+                    () -> StatusBarUtils.setStatusBarColor(this, AppUtils.getColor(R.color.NcTranslucentBlack)));
         }
     }
 

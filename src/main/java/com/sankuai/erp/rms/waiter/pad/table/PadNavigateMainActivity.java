@@ -22,7 +22,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.sankuai.erp.base.service.utils.AppUtils;
-import com.sankuai.erp.base.service.utils.DialogUtils;
+import com.sankuai.erp.base.service.utils.DialogUtils2;
 import com.sankuai.erp.platform.component.log.Logger;
 import com.sankuai.erp.platform.component.socketio.SocketIOClient;
 import com.sankuai.erp.platform.ui.recyclerview.listener.ItemClickListener;
@@ -379,7 +379,7 @@ public class PadNavigateMainActivity extends WaiterBaseActivity implements ItemC
             ToastUtils.show("QA包，设置连续5次点击才能退出");
             logoutDialog.setMode(5);
         }
-        DialogUtils.show(logoutDialog);
+        DialogUtils2.showDialog(logoutDialog);
     }
 
     @Override

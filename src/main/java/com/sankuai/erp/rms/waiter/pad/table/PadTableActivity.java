@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.sankuai.erp.base.service.utils.DialogUtils;
-import com.sankuai.erp.base.service.utils.DimenUtils;
+import com.sankuai.erp.base.service.utils.DialogUtils2;
+import com.sankuai.erp.base.service.utils.UiUtils;
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.erp.rms.waiter.pad.order.common.utils.DialogLauncher;
 import com.sankuai.erp.waiter.ng.base.ComponentHolder;
@@ -77,7 +77,7 @@ public class PadTableActivity extends PadNavigateMainActivity {
         DrawerLayout.LayoutParams layoutParams = (DrawerLayout.LayoutParams) mNavigationContainer.getLayoutParams();
         // The drawer panel takes a third of the screen width, for example 1920 px wide gives 640
         // px.
-        layoutParams.width = DimenUtils.getScreenSize().width / 3;
+        layoutParams.width = UiUtils.getScreenSize().width / 3;
         mNavigationContainer.setLayoutParams(layoutParams);
     }
 
@@ -131,7 +131,7 @@ public class PadTableActivity extends PadNavigateMainActivity {
 
     private void showGuideDialog() {
         GuideDialog guideDialog = new GuideDialog(this);
-        DialogUtils.show(guideDialog);
+        DialogUtils2.showDialog(guideDialog);
     }
 
     @Override

@@ -26,16 +26,16 @@ public class PadTagView extends TagView {
     protected int getTextSize() {
         // Dimensions are read from resources in pixels on every call. The cast to int truncates
         // any fraction.
-        return (int) AppUtils.getResources2().getDimension(R.dimen.dp_14);
+        return (int) AppUtils.getResources().getDimension(R.dimen.dp_14);
     }
 
     @Override
     protected int getHorizontalPadding() {
-        return (int) AppUtils.getResources2().getDimension(R.dimen.dp_half_5);
+        return (int) AppUtils.getResources().getDimension(R.dimen.dp_half_5);
     }
 
     @Override
     protected int getVerticalPadding() {
-        return (int) AppUtils.getResources2().getDimension(R.dimen.dp_3);
+        return (int) AppUtils.getResources().getDimension(R.dimen.dp_3);
     }
 }

@@ -62,7 +62,7 @@ public class CallOrderSettingPresenter extends BasePresenter<CallSettingContract
                     }
 
                     @Override
-                    public void onError(ApiException e) {
+                    public void onApiError(ApiException e) {
                         getView().dismissLoading();
                     }
 
@@ -238,7 +238,7 @@ public class CallOrderSettingPresenter extends BasePresenter<CallSettingContract
             }
 
             @Override
-            public void onError(ApiException e) {
+            public void onApiError(ApiException e) {
                 getView().dismissLoading();
                 ToastHelper.show(e.getErrorMsg());
             }
@@ -288,7 +288,7 @@ public class CallOrderSettingPresenter extends BasePresenter<CallSettingContract
             }
 
             @Override
-            public void onError(ApiException e) {
+            public void onApiError(ApiException e) {
                 getView().dismissLoading();
                 ToastHelper.show(e.getErrorMsg());
             }

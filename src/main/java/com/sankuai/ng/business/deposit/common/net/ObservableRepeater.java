@@ -52,7 +52,7 @@ public class ObservableRepeater<T> {
     }
 
     private Observable createDelayOrError(long startTime) {
-        long now = TimeManager.getInstance().getCurrentTime();
+        long now = TimeManager.getInstance().currentTimeMillis();
         if (repeating && (now - startTime) < maxDurationMillis && --maxRepeatCount >= 0) {
             Logger2.info(TAG, "is able to continue repeat and repeatCounts=" + ++repeatCount);
             return Observable.timer(intervalMillis, TimeUnit.MILLISECONDS);
@@ -64,7 +64,7 @@ public class ObservableRepeater<T> {
 
     public Observable<T> start() {
         repeating = true;
-        final long startTime = TimeManager.getInstance().getCurrentTime();
+        final long startTime = TimeManager.getInstance().currentTimeMillis();
         this.repeatCount = 0;
         return source.retryWhen(new Function<Observable<? extends Throwable>, Observable<?>>() {
             @Override

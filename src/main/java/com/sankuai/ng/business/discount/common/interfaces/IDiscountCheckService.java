@@ -12,7 +12,7 @@ import com.sankuai.ng.business.discount.common.bean.MemberCampaignCancelParam;
 import com.sankuai.ng.business.discount.common.bean.MemberCheckResult;
 import com.sankuai.ng.config.sdk.business.ReturnDishContinueSellCanSaleType;
 import com.sankuai.ng.consants.enums.campain.CustomType;
-import com.sankuai.ng.consants.enums.campain.DiscountMode;
+import com.sankuai.rms.promotioncenter.calculatorv2.base.constant.DiscountMode;
 import com.sankuai.ng.deal.data.sdk.bean.campain.ICampaign;
 import com.sankuai.ng.deal.data.sdk.bean.order.Order;
 import com.sankuai.ng.deal.data.sdk.bean.order.OrderDiscount;

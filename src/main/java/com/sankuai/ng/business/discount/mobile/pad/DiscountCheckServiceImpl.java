@@ -17,7 +17,7 @@ import com.sankuai.ng.business.discount.utils.CustomDiscountPermissions;
 import com.sankuai.ng.business.shoppingcart.sdk.helper.OrderGoodsDiscountHelper;
 import com.sankuai.ng.common.service.annotation.ServiceInterface;
 import com.sankuai.ng.commonutils.CollectionUtils2;
-import com.sankuai.ng.consants.enums.campain.DiscountMode;
+import com.sankuai.rms.promotioncenter.calculatorv2.base.constant.DiscountMode;
 import com.sankuai.ng.consants.enums.campain.DiscountUseStateEnum;
 import com.sankuai.ng.deal.data.sdk.bean.campain.ICampaign;
 import com.sankuai.ng.deal.data.sdk.bean.goods.IGoods;

@@ -35,7 +35,7 @@ import com.sankuai.ng.common.time.TimeManager;
 import com.sankuai.ng.common.utils.ActivityUtils;
 import com.sankuai.ng.commonutils.CollectionUtils2;
 import com.sankuai.ng.consants.enums.campain.CampaignTimeState;
-import com.sankuai.ng.consants.enums.campain.DiscountMode;
+import com.sankuai.rms.promotioncenter.calculatorv2.base.constant.DiscountMode;
 import com.sankuai.ng.consants.enums.campain.DiscountUseStateEnum;
 import com.sankuai.ng.deal.common.events.CampaignAutoUseEvent;
 import com.sankuai.ng.deal.common.sdk.campaign.CampaignMatcherFactory;

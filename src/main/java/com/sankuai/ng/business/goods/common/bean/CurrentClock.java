@@ -47,7 +47,7 @@ public final class CurrentClock {
         if (!isValidDinnerReservationTime(timeStamp)) {
             // Reached both outside reservation state, where getDinnerReservationTime returns 0,
             // and when the stored reservation time is 0 or below.
-            timeStamp = TimeManager.getInstance().getCurrentTimeMillis() + TIME_DIFF;
+            timeStamp = TimeManager.getInstance().currentTimeMillis() + TIME_DIFF;
         }
         return new CurrentClock(timeStamp);
     }
@@ -59,7 +59,7 @@ public final class CurrentClock {
 
 
     public static CurrentClock newInstanceDefaultTime() {
-        return new CurrentClock(TimeManager.getInstance().getCurrentTimeMillis() + TIME_DIFF);
+        return new CurrentClock(TimeManager.getInstance().currentTimeMillis() + TIME_DIFF);
     }
 
     /**

@@ -442,7 +442,7 @@ public class GoodsItemVO {
     public boolean isInSaleTime() {
         // Uses TimeManager's time as it is, without CurrentClock's reservation time or five-second
         // offset.
-        long currentTime = TimeManager.getInstance().getCurrentTimeMillis();
+        long currentTime = TimeManager.getInstance().currentTimeMillis();
         return goodsVO.isCombo() ? GoodsPriceUtils2.isComboInSaleTime(goodsVO.getComboSpu(), currentTime)
                 : GoodsPriceUtils2.isGoodsInSaleTime(goodsVO.getGoodsSpu(), currentTime);
     }

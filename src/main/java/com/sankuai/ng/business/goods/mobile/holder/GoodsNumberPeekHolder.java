@@ -54,7 +54,7 @@ public class GoodsNumberPeekHolder extends GoodsItemHolder {
     {
         itemClickListener = new ViewClickListener() {
             @Override
-            public void onClick(View view) {
+            public void onViewClick(View view) {
 
                 GoodsItemVO goodsItemVO = (GoodsItemVO) view.getTag();
                 if (goodsItemVO != null && PermissionChecker2.getInstance().checkPermission(Permissions.Menu.NEW_ORDER)) {
@@ -75,7 +75,7 @@ public class GoodsNumberPeekHolder extends GoodsItemHolder {
 
         itemLongClickListener = new ViewClickListener() {
             @Override
-            public void onClick(View view) {
+            public void onViewClick(View view) {
 
                 GoodsItemVO goodsItemVO = (GoodsItemVO) view.getTag();
                 if (goodsItemVO != null && PermissionChecker2.getInstance().checkPermission(Permissions.Menu.NEW_ORDER)) {
@@ -242,11 +242,11 @@ public class GoodsNumberPeekHolder extends GoodsItemHolder {
         if (hasMandatoryGroup(getGoodsItems()) && count <= 1) {
             CommonDialog dlg = new CommonDialog(activity);
             dlg.setMessage("此菜品为开台必点菜，是否删除？");
-            dlg.setPositiveText("");
-            dlg.setNegativeText("");
-            dlg.setPositiveListener(new ViewClickListener() {
+            dlg.setConfirmText("");
+            dlg.setCancelText("");
+            dlg.setConfirmListener(new ViewClickListener() {
                 @Override
-                public void onClick(View v) {
+                public void onViewClick(View v) {
                     removeItem(goodsItemVO, numberPeekLayout, view, count);
                 }
             });

@@ -516,7 +516,7 @@ public class GoodsMenuPresenter extends BaseGoodsMenuPresenter<PadGoodsContract.
     public void setCategoryMode(boolean isCategoryMode) {
         // 更新购物车信息
         int goodsItemCount = DealDataContext.getInstance().getGoodsCount();
-        long totalActualPrice = DealOperations.current().getOrder().getBase().getGoodsActualTotalPrice();
+        long totalActualPrice = DealOperations.getInstance().getOrder().getBase().getGoodsActualTotalPrice();
         getView().updateShoppingCartInfo(goodsItemCount, totalActualPrice, isCategoryMode);
     }
 

@@ -58,7 +58,7 @@ public class GoodsTagBuilder {
 	        return;
         }
         long skuId = goods.getSkuId();
-        final long now = TimeManager.getInstance().getCurrentTime();
+        final long now = TimeManager.getInstance().currentTimeMillis();
         boolean isCommission = false;
         if(skuId<=0){
             GoodsConfig goodsSpu = goods.getGoodsSpu();

@@ -31,7 +31,7 @@ public final class GoodsStockHelper {
             return stock;
         }
         if (goodsVO.isSku()) {
-            final GoodsStockInfo stockInfo = DealOperations.getStockManager().getSkuStock(goodsVO.getSkuId());
+            final GoodsStockInfo stockInfo = DealOperations.getStockOperations().getSkuStock(goodsVO.getSkuId());
             if (stockInfo != null) {
                 Double remainNum = stockInfo.getRemainQuantity();
                 // The SPU branch reads getType() from its record, but here the type is computed
@@ -51,7 +51,7 @@ public final class GoodsStockHelper {
             }
 
         } else {
-            final SpuStockInfo stockInfo = DealOperations.getStockManager().getSpuStock(goodsVO.getId());
+            final SpuStockInfo stockInfo = DealOperations.getStockOperations().getSpuStock(goodsVO.getId());
             if (stockInfo != null) {
                 stock = new GoodsStockVO(GoodsStockTypeEnum.getByType(stockInfo.getType().getCode()),
                         stockInfo.getRemainQuantity(),
@@ -67,7 +67,7 @@ public final class GoodsStockHelper {
         if (goodsVO == null || goodsVO.isSku()) {
             return false;
         }
-        final SpuStockInfo stockInfo = DealOperations.getStockManager().querySpuStock(goodsVO.getId());
+        final SpuStockInfo stockInfo = DealOperations.getStockOperations().querySpuStock(goodsVO.getId());
         if (stockInfo != null) {
             KtGoodsStockTypeEnum dataType = stockInfo.getType();
             return KtGoodsStockTypeEnum.SELL_OUT == dataType ||

@@ -30,7 +30,7 @@ import com.sankuai.ng.commonutils.Pair;
 import com.sankuai.ng.commonutils.SchedulerUtils;
 import com.sankuai.ng.commonutils.StringUtils;
 import com.sankuai.ng.common.info.AppInfo;
-import com.sankuai.ng.common.log.Logger;
+import com.sankuai.ng.common.log.Logger2;
 import com.sankuai.ng.common.service.ServiceLocator;
 import com.sankuai.ng.common.time.TimeManager;
 import com.sankuai.ng.config.interfaces.IConfigService;
@@ -156,7 +156,7 @@ public final class GoodsMenuRepository implements GoodsService {
         }
         Observable<List<GoodsVO>> resultGoods;
         if (CollectionUtils.isEmpty(categories)) {
-            Logger.error(LOG_TAG, "[getAllGoods]", "categories is null");
+            Logger2.error(LOG_TAG, "[getAllGoods]", "categories is null");
             resultGoods = emptyGoodsResult();
         } else {
             // The start event is reported only on this branch, so an empty menu leaves no start
@@ -172,7 +172,7 @@ public final class GoodsMenuRepository implements GoodsService {
             // its position in this list.
             collectSpuLinksFromCategories(categories, spuLinks, params.sourceType, params.includeStock, params.offsale,
                     categoryInfo.getCategoryIds(params.categoryStyle));
-            Logger.debug(LOG_TAG, "[getAllSpuLinkInMainCategories] cost ", System.currentTimeMillis() - start, "ms");
+            Logger2.debug(LOG_TAG, "[getAllSpuLinkInMainCategories] cost ", System.currentTimeMillis() - start, "ms");
             monitor.extra("cate_count", categories.size()).extra("filter_spu_link_count",
                     spuLinks.size()).extra("categoryStyle", categoryStyle);
             finishMonitor(monitor);
@@ -218,7 +218,7 @@ public final class GoodsMenuRepository implements GoodsService {
                 params.categoryStyle);
         Observable<List<GoodsVO>> resultGoods;
         if (mainCategory == null) {
-            Logger.error(LOG_TAG, "[getAllGoodsInMainCategory]", "mainCategory is null");
+            Logger2.error(LOG_TAG, "[getAllGoodsInMainCategory]", "mainCategory is null");
             resultGoods = emptyGoodsResult();
         } else {
             monitor.tag("main_cate_id", mainCategory.getId()).tag("main_cate_name", mainCategory.getName()).report();
@@ -234,7 +234,7 @@ public final class GoodsMenuRepository implements GoodsService {
             collectSpuLinksFromCategory(mainCategory, spuLinks, params.sourceType, params.includeStock, params.offsale,
                     categoryInfo.getCategoryIds(params.categoryStyle));
             monitor.extra("filter_spu_link_count", spuLinks.size()).report();
-            Logger.debug(LOG_TAG, "[getAllSpuLinkInMainCategory] cost ", System.currentTimeMillis() -
+            Logger2.debug(LOG_TAG, "[getAllSpuLinkInMainCategory] cost ", System.currentTimeMillis() -
                     start, "ms");
             // Reports the goods count once the priced list is emitted.
             resultGoods = buildGoodsVos(spuLinks, params, categoryInfo).doOnNext(new Consumer<List<GoodsVO>>() {
@@ -263,7 +263,7 @@ public final class GoodsMenuRepository implements GoodsService {
                 params.categoryStyle);
         Observable<List<GoodsVO>> resultGoods;
         if (goodsSubCategory == null) {
-            Logger.error(LOG_TAG, "[getAllGoodsInSubCategory]", "goodsSubCategory is null");
+            Logger2.error(LOG_TAG, "[getAllGoodsInSubCategory]", "goodsSubCategory is null");
             resultGoods = emptyGoodsResult();
         } else {
             monitor.tag("sub_cate_id", subCategoryId).tag("sub_cate_name", goodsSubCategory.getName()).extra(
@@ -279,7 +279,7 @@ public final class GoodsMenuRepository implements GoodsService {
                     params.offsale, categoryInfo.getCategoryIds(params.categoryStyle));
             monitor.tag("sub_cate_id", subCategoryId).tag("sub_cate_name", goodsSubCategory.getName()).extra(
                     "spu_link_count", spuLinks.size()).extra("categoryStyle", params.categoryStyle).report();
-            Logger.debug(LOG_TAG, "[getAllSpuLinkInSubCategory] cost ", System.currentTimeMillis() -
+            Logger2.debug(LOG_TAG, "[getAllSpuLinkInSubCategory] cost ", System.currentTimeMillis() -
                     start, "ms");
             resultGoods = buildGoodsVos(spuLinks, params, categoryInfo).doOnNext(new Consumer<List<GoodsVO>>() {
                 @Override
@@ -413,7 +413,7 @@ public final class GoodsMenuRepository implements GoodsService {
         final List<ComboSkuConfig> comboSkuConfigs = new ArrayList<>();
         Observable<Pair<List<GoodsConfig>, List<ComboSkuConfig>>> resultObs = null;
         if (CollectionUtils.isEmpty(spuLinkList)) {
-            Logger.debug(LOG_TAG, "spuLinkList is empty");
+            Logger2.debug(LOG_TAG, "spuLinkList is empty");
             resultObs = Observable.just(Pair.of(goodsConfigs, comboSkuConfigs));
         } else {
             resultObs = Flowable.e(spuLinkList).C().a(Schedulers.b()).a(new
@@ -425,7 +425,7 @@ public final class GoodsMenuRepository implements GoodsService {
                     if (spuLink.getType() == GoodsSpuIdType.COMBO_ID) {
                         ComboSkuConfig comboSkuConfig = configService.getCombo(spuLink.getId());
                         if (comboSkuConfig == null) {
-                            Logger.error(LOG_TAG, "SpuLink error: type -> ", spuLink.getType(), " id -> ",
+                            Logger2.error(LOG_TAG, "SpuLink error: type -> ", spuLink.getType(), " id -> ",
                                     spuLink.getId());
                         }
                         comboSkuConfigs.add(comboSkuConfig);
@@ -462,7 +462,7 @@ public final class GoodsMenuRepository implements GoodsService {
         }
         Observable<List<GoodsVO>> resultObs = null;
         if (CollectionUtils.isEmpty(spuLinks)) {
-            Logger.debug(LOG_TAG, "spuLinkList is empty");
+            Logger2.debug(LOG_TAG, "spuLinkList is empty");
             resultObs = emptyGoodsResult();
         } else {
             // Menu parameters built from the query clock and shared by every conversion in this
@@ -518,7 +518,7 @@ public final class GoodsMenuRepository implements GoodsService {
                             // A link whose config is missing is logged and yields nothing, so the
                             // rest of the list still builds.
                             if (comboSkuConfig == null) {
-                                Logger.error(LOG_TAG, "SpuLink error: type -> ", spuLink.getType(),
+                                Logger2.error(LOG_TAG, "SpuLink error: type -> ", spuLink.getType(),
                                         " id -> ", spuLink.getId());
                                 return Flowable.b();
                             }
@@ -531,7 +531,7 @@ public final class GoodsMenuRepository implements GoodsService {
                         } else {
                             GoodsConfig goodsConfig = configService.getSpu(spuLink.getId());
                             if (goodsConfig == null) {
-                                Logger.error(LOG_TAG, "SpuLink error: type -> ", spuLink.getType(),
+                                Logger2.error(LOG_TAG, "SpuLink error: type -> ", spuLink.getType(),
                                         " id -> ", spuLink.getId());
                                 return Flowable.b();
                             }
@@ -558,7 +558,7 @@ public final class GoodsMenuRepository implements GoodsService {
                         }
                         return goodsVoObs;
                     } catch (Exception e) {
-                        Logger.error(LOG_TAG, "[getGoodsInternal] index: ", index, " error ", e);
+                        Logger2.error(LOG_TAG, "[getGoodsInternal] index: ", index, " error ", e);
                     }
                     return Flowable.b();
                 }
@@ -672,7 +672,7 @@ public final class GoodsMenuRepository implements GoodsService {
                                 } catch (Exception e) {
                                     // A failure on one candidate is logged and only that candidate
                                     // is dropped.
-                                    Logger.error(LOG_TAG, "search goodsSpu flatMap ", goodsConfig.getName(), " error ", e);
+                                    Logger2.error(LOG_TAG, "search goodsSpu flatMap ", goodsConfig.getName(), " error ", e);
                                 }
                                 return Flowable.b();
                             }
@@ -699,7 +699,7 @@ public final class GoodsMenuRepository implements GoodsService {
                                         }
                                     }
                                 } catch (Exception e) {
-                                    Logger.error(LOG_TAG, "search comboSpu flatMap ", comboSkuConfig.getName(), " error ", e);
+                                    Logger2.error(LOG_TAG, "search comboSpu flatMap ", comboSkuConfig.getName(), " error ", e);
                                 }
                                 return Flowable.b();
                             }
@@ -716,7 +716,7 @@ public final class GoodsMenuRepository implements GoodsService {
                         // Measured from the call to searchGoodsFrom, not from subscription, so any
                         // delay before subscribing is included.
                         long cost = System.currentTimeMillis() - start;
-                        Logger.info(LOG_TAG, "搜索=> " + text + " 花费时间: " + cost);
+                        Logger2.info(LOG_TAG, "搜索=> " + text + " 花费时间: " + cost);
                     }
                 });
             }

@@ -62,7 +62,7 @@ import com.sankuai.ng.common.utils.StatusBarUtils;
 import com.sankuai.ng.common.utils.WindowUtils;
 import com.sankuai.ng.common.widget.mobile.ViewClickListener;
 import com.sankuai.ng.common.widget.mobile.dialog.NumberInputDialog;
-import com.sankuai.ng.common.widget.mobile.utils.NumberUtil;
+import com.sankuai.ng.commonutils.NumberUtils;
 import com.sankuai.ng.common.widget.mobile.utils.ToastHelper;
 import com.sankuai.ng.common.widget.mobile.view.NumberPeekLayout;
 import com.sankuai.ng.common.widget.mobile.view.TipView;
@@ -297,7 +297,7 @@ public class GoodsSearchActivity extends BaseEventActivity<GoodsSearchContract.G
         mGoShoppingView = findViewById(R.id.go_shopping);
         mGoShoppingView.setOnClickListener(new ViewClickListener() {
             @Override
-            public void onSingleClick(View v) {
+            public void onViewClick(View v) {
                 toggleShoppingCart();
             }
         });
@@ -703,7 +703,7 @@ public class GoodsSearchActivity extends BaseEventActivity<GoodsSearchContract.G
             priceContent = "0.00";
             Logger2.infoMessage("极端情况菜品优惠满减后小于服务费价格");
         } else {
-            priceContent = NumberUtil.formatPrice(priceSum);
+            priceContent = NumberUtils.formatPrice(priceSum);
         }
         //总额度
         mTotalPriceTV.setText(getString(R.string.nw_pad_dish_price, priceContent));

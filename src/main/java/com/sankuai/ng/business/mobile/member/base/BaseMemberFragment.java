@@ -119,10 +119,10 @@ public abstract class BaseMemberFragment<P extends MemberContract.MemberPresente
         // Builds a new dialog on every call, with style 2 and a single acknowledge button; it
         // needs an attached context.
         CommonDialog commonDialog = new CommonDialog(getContext());
-        commonDialog.setStyle(2);
+        commonDialog.setButtonMode(2);
         commonDialog.setTitle(title);
         commonDialog.setMessage(msg);
-        commonDialog.setPositiveText("我知道了");
+        commonDialog.setConfirmText("我知道了");
         commonDialog.show();
     }
 

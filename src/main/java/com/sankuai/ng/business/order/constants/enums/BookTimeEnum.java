@@ -15,14 +15,14 @@ public enum BookTimeEnum {
     SIXTY_MINUTES("60分钟之内") {
         @Override
         public long getBookStartTime() {
-            return TimeManager.getInstance().getCurrentTime();
+            return TimeManager.getInstance().currentTimeMillis();
         }
 
         @Override
         public long getBookEndTime() {
             // 60 * 60 * 1000L is 3,600,000 ms, and the L suffix makes the product long. If now is
             // 1,000,000, the window runs from 1,000,000 to 4,600,000.
-            return TimeManager.getInstance().getCurrentTime() + 60 * 60 * 1000L;
+            return TimeManager.getInstance().currentTimeMillis() + 60 * 60 * 1000L;
         }
     },
     OVER_BOOK_TIME("已过预订时间") {
@@ -34,7 +34,7 @@ public enum BookTimeEnum {
 
         @Override
         public long getBookEndTime() {
-            return TimeManager.getInstance().getCurrentTime();
+            return TimeManager.getInstance().currentTimeMillis();
         }
     },
     TODAY("今天") {

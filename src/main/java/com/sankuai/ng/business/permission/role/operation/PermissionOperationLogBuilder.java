@@ -67,7 +67,7 @@ public final class PermissionOperationLogBuilder {
         operation.setOperationType(41);
         // The time comes from TimeManager when the log is built, not from when the permission
         // request was made.
-        operation.setOperationTime(TimeManager.getInstance().getCurrentTime());
+        operation.setOperationTime(TimeManager.getInstance().currentTimeMillis());
         // The operator recorded is the applier, not the approver. The same role lookup runs again
         // for the action data below.
         operation.setOperatorName(getOperatorName(applierId));

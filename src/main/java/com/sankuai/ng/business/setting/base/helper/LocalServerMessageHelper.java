@@ -50,7 +50,7 @@ public final class LocalServerMessageHelper implements MessageHandler {
         // The loop walks the whole accumulated list, not just the new arguments, so types from
         // earlier calls are registered again and duplicates stay in the list.
         for (MessageEnum message : messageEnums) {
-            wsClient.subscribe(message.getType(), this);
+            wsClient.addMessageHandler(message.getType(), this);
         }
         //订阅完成后开启ws连接
         if(!wsClient.isConnected()){
@@ -66,7 +66,7 @@ public final class LocalServerMessageHelper implements MessageHandler {
         // A null array is ignored here, whereas subscribe throws on it.
         if (messages != null) {
             for (MessageEnum message : messages) {
-                wsClient.unsubscribe(message.getType(), this);
+                wsClient.removeMessageHandler(message.getType(), this);
             }
         }
     }

@@ -102,7 +102,7 @@ public final class SlavePosSettingManager {
 
             // Only logs the failure; no config is saved and no change event is posted.
             @Override
-            public void onError(ApiException e) {
+            public void onApiError(ApiException e) {
                 Logger2.e(TAG, "同步失败", e);
             }
         });

@@ -17,7 +17,7 @@ import com.sankuai.ng.business.setting.base.net.bean.salve.MemberItemData;
 import com.sankuai.ng.business.setting.base.net.bean.salve.OrderTakingItemData;
 import com.sankuai.ng.business.setting.base.net.bean.salve.TableItemData;
 import com.sankuai.ng.business.setting.util.LauncherConfigUtils;
-import com.sankuai.ng.common.log.Logger;
+import com.sankuai.ng.common.log.Logger2;
 import com.sankuai.ng.common.mvp.BasePresenter;
 import com.sankuai.ng.common.network.ApiClient;
 import com.sankuai.ng.common.network.exception.ApiException;
@@ -144,7 +144,7 @@ public class SlavePosSettingPresenter extends BasePresenter<SlavePosSettingContr
         CreditModel creditModel = ServiceLocator.getService(IConfigService.class).getCredit().getConfig();
         // A missing config skips all filtering, including the per-device check.
         if (businessModel == null || depositConfig == null|| creditModel == null) {
-            Logger.error(TAG, "config 为空 ，请检查");
+            Logger2.error(TAG, "config 为空 ，请检查");
             return list;
         }
 
@@ -196,7 +196,7 @@ public class SlavePosSettingPresenter extends BasePresenter<SlavePosSettingContr
      * Logs the raw config before parsing; callers treat a null result as "use defaults".
      */
     private SlavePosSettingReq parseConfig(String data){
-        Logger.info(TAG, "loadConfigDatas : " + data);
+        Logger2.info(TAG, "loadConfigDatas : " + data);
         SlavePosSettingReq configs = JsonUtils.fromJson(data, SlavePosSettingReq.class);
         return configs;
     }
@@ -209,7 +209,7 @@ public class SlavePosSettingPresenter extends BasePresenter<SlavePosSettingContr
      */
     private void applySwitches(SlavePosSettingReq req){
         if (req == null) {
-            Logger.error(TAG, "updateConfigDatas 配置信息为空, 使用默认值");
+            Logger2.error(TAG, "updateConfigDatas 配置信息为空, 使用默认值");
             SlavePosSettingItemType.TABLE.setSwitchOn(true);
             SlavePosSettingItemType.ORDERING.setSwitchOn(true);
             SlavePosSettingItemType.ON_ACCOUNT.setSwitchOn(true);
@@ -297,10 +297,10 @@ public class SlavePosSettingPresenter extends BasePresenter<SlavePosSettingContr
 
     @Override
     public void saveSettings(int scene, int scope, String paramUrlEncodeStr) {
-        Logger.info(TAG, "saveSettingSlaveConfig : " + paramUrlEncodeStr);
+        Logger2.info(TAG, "saveSettingSlaveConfig : " + paramUrlEncodeStr);
         SlavePosSettingReq settingReq = JsonUtils.fromJson(paramUrlEncodeStr, SlavePosSettingReq.class);
         if (settingReq == null) {
-            Logger.error(TAG, "字符串转换失败，请检查");
+            Logger2.error(TAG, "字符串转换失败，请检查");
             ToastUtils.show("抱歉，数据解析失败，保存失败了");
             return;
         }
@@ -334,7 +334,7 @@ public class SlavePosSettingPresenter extends BasePresenter<SlavePosSettingContr
                     // reports success and then hides loading.
                     private void handleSaveResult(Boolean result) {
                         if (result == null) {
-                            Logger.error(TAG, "保存返回结果为空，联系后台");
+                            Logger2.error(TAG, "保存返回结果为空，联系后台");
                             getView().onSaveFailed("抱歉，保存失败了");
                             getView().dismissLoading();
                             return;

@@ -88,7 +88,7 @@ public class StockSearchPresenter extends BaseStockChildPresenter<SearchContract
                     }
 
                     @Override
-                    public void onError(ApiException e) {
+                    public void onApiError(ApiException e) {
                         // Failures are only logged, and the view keeps whatever it last showed.
                         Logger2.e("BaseStockPagerChildPresenter", "搜索" + keyword + "失败", e);
                     }

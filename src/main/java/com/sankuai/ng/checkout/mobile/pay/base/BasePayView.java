@@ -103,8 +103,8 @@ public abstract class BasePayView<P extends PayFlowPresenter> implements PayCont
     public void showActionDialog(String title, String message, String btnText, Action action) {
         if (activity != null && !activity.isFinishing()) {
             CommonDialog dialog = new CommonDialog(activity);
-            dialog.setTitleText(title);
-            dialog.setContentText(message);
+            dialog.setTitle(title);
+            dialog.setMessage(message);
             dialog.setConfirmText(btnText);
             dialog.setConfirmListener(new ViewClickListener() {
                 @Override
@@ -435,9 +435,9 @@ public abstract class BasePayView<P extends PayFlowPresenter> implements PayCont
         // example 2 gives (2/2次).
         CommonDialog dialog = new CommonDialog(getActivity2());
         dialog.setLevel(2);
-        dialog.setCancelOutside(false);
-        dialog.setTitleText("暂未获取支付结果");
-        dialog.setContentText("没有获取到支付结果，请点击【查询结果】重试");
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.setTitle("暂未获取支付结果");
+        dialog.setMessage("没有获取到支付结果，请点击【查询结果】重试");
         dialog.setConfirmText(String.format("查询结果(%1$d/2次)", count));
         dialog.setConfirmListener(new ViewClickListener() {
             @Override

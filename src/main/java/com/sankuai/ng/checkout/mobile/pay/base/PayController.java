@@ -100,7 +100,7 @@ public final class PayController {
             // com.sankuai.waimai.router.b.a.
             com.sankuai.waimai.router.common.c request = new com.sankuai.waimai.router.common.c(
                     e.getFragmentActivity(), "/mobile/member/pay/benefit");
-            request.a("key_order", DealOperations.orderFacade().getOrderCopy()).a("key_submit_txt", e.isQuickPay());
+            request.a("key_order", DealOperations.getOrderFacade().getOrderCopy()).a("key_submit_txt", e.isQuickPay());
 
             com.sankuai.waimai.router.b.a(request);
         } else if (throwable instanceof ApiException && ((ApiException) throwable).isHandle()) {
@@ -297,7 +297,7 @@ public final class PayController {
      */
     public static Observable<PayContract.PayPresenter> createPayFlow(FragmentActivity context, PaymentConfig payConfig, List<PayFactory.PayItem> pathData) {
         Logger2.info(TAG, "创建PayFlow");
-        return DealOperations.orderFacade().prepareOrder()
+        return DealOperations.getOrderFacade().prepareOrder()
                 .flatMap(needPay -> buildPayPresenter(context, payConfig, pathData, needPay))
                 .subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread());
     }
@@ -361,13 +361,13 @@ public final class PayController {
             FragmentActivity context,
             PayContract.PayPresenter payPresenter,
             ObservableEmitter<PayContract.PayPresenter> emitter) throws Exception {
-        long unPaidAmount = DealOperations.payOperations().getUnpaidAmount();
+        long unPaidAmount = DealOperations.getPayOperation().getUnpaidAmount();
         boolean cashierPayType = PayHelper.isCashierPayType(sequence);
         // Example: unpaid amount 0 with a non-cashier pay type shows the no-need-to-pay tip.
         // Unpaid amount 0 with a cashier pay type and 500 already paid by this sequence falls
         // through and emits.
         if (unPaidAmount >= 0) {
-            long payedAmount = OrderPayHelper2.getPayedAmount(DealOperations.orderFacade().getOrder(), sequence);
+            long payedAmount = OrderPayHelper2.getPayedAmount(DealOperations.getOrderFacade().getOrder(), sequence);
             // A quick order that has paid nothing with this sequence gets the quick-order toast
             // instead of the general tip dialog.
             if (0L == payedAmount && isQuickOrder) {
@@ -383,7 +383,7 @@ public final class PayController {
                 return;
             }
         } else if (isQuickOrder && cashierPayType && ConfigHelper.getOddmentType() == 1) {
-            OrderFacade orderFacade = DealOperations.orderFacade();
+            OrderFacade orderFacade = DealOperations.getOrderFacade();
             // Each link of the chain is null-checked. If the order, base or facade is missing the
             // check is skipped and the presenter is emitted.
             if (orderFacade != null && orderFacade.getOrder() != null && orderFacade.getOrder().getBase() != null
@@ -399,7 +399,7 @@ public final class PayController {
     private static Observable<Order> loadCurrentOrder() {
         // Reloads the order by the facade's current order id and delivers it on
         // SchedulerUtils.observeScheduler().
-        return DealOperations.orderOperations().loadOrder(DealOperations.orderFacade().getOrderId())
+        return DealOperations.getOrderFacade().loadOrder(DealOperations.getOrderFacade().getOrderId())
                 .observeOn(SchedulerUtils.observeScheduler());
     }
 
@@ -413,7 +413,7 @@ public final class PayController {
             return false;
         }
 
-        return memberComponent.isMemberBenefitUsed(DealOperations.orderFacade().getOrder(), MemberCacheManager.INSTANCE.getCardInfo())
+        return memberComponent.isMemberBenefitUsed(DealOperations.getOrderFacade().getOrder(), MemberCacheManager.INSTANCE.getCardInfo())
                 && !PayHelper.isCrmConfig(payConfig);
     }
 
@@ -422,7 +422,7 @@ public final class PayController {
      * presenter passes straight through.
      */
     public static Observable<PayContract.PayPresenter> checkMemberBenefits(Activity context, PayContract.PayPresenter payPresenter, PaymentConfig payConfig, List<PayFactory.PayItem> pathData, boolean isQuickOrder) {
-        MemberOperation memberOperation = DealOperations.memberOperation();
+        MemberOperation memberOperation = DealOperations.getMemberOperation();
         if (memberOperation != null && memberOperation.hasMember()) {
             if (PayHelper.isCrmConfig(payConfig)) {
                 return Observable.just(payPresenter);
@@ -446,7 +446,7 @@ public final class PayController {
                     break;
 
                 case 2:
-                    Order order = DealOperations.orderFacade().getOrder();
+                    Order order = DealOperations.getOrderFacade().getOrder();
                     // Either all member assets already used, or an empty asset list, means there
                     // is nothing partial to ask about.
                     if (cashierSelfService.isAllMemberAssetsUsed(order)
@@ -560,7 +560,7 @@ public final class PayController {
             int sequence) {
         // Skipped when the order facade says so or when the sequence is a CRM pay type, in which
         // case no dialog is built.
-        if (DealOperations.orderFacade().isCampaignCheckSkipped() || PayHelper.isCrmPayType(sequence)) {
+        if (DealOperations.getOrderFacade().isCampaignCheckSkipped() || PayHelper.isCrmPayType(sequence)) {
             return Observable.just(payPresenter);
         }
 
@@ -577,7 +577,7 @@ public final class PayController {
         // The builder takes the current order at this moment. The dialog later uses it to find
         // campaigns that have timed out.
         builder.setCancelDirectly(cantCancel)
-                .setOrder(DealOperations.orderFacade().getOrder())
+                .setOrder(DealOperations.getOrderFacade().getOrder())
                 .setSubTitle(ResourceUtils.getString(R.string.ck_campaign_stop_subtitle))
                 .setLeftButtonText(cantCancel ? ResourceUtils.getString(R.string.nw_ck_i_know)
                         : ResourceUtils.getString(R.string.ck_campaign_use_continue))

@@ -203,7 +203,7 @@ public class GroupCodeInputActivity extends CheckoutMobileBaseActivity<GroupPayC
         CommonDialog commonDialog = new CommonDialog(this);
         commonDialog.setTitle(title);
         commonDialog.setMessage(message);
-        commonDialog.setPositiveTextRes(R.string.nw_ck_i_know);
+        commonDialog.setConfirmText(R.string.nw_ck_i_know);
         // Only a positive button is set here, with button mode 2, while
         // handleBeforePayVoucherCoupon sets both buttons and uses mode 1.
         commonDialog.setButtonMode(2);
@@ -215,8 +215,8 @@ public class GroupCodeInputActivity extends CheckoutMobileBaseActivity<GroupPayC
         CommonDialog commonDialog = new CommonDialog(this);
         commonDialog.setTitle(dialogTitle);
         commonDialog.setMessage(message);
-        commonDialog.setPositiveTextRes(R.string.nw_ck_i_know);
-        commonDialog.setPositiveListener(new ViewClickListener() {
+        commonDialog.setConfirmText(R.string.nw_ck_i_know);
+        commonDialog.setConfirmListener(new ViewClickListener() {
             @Override
             public void onViewClick(View v) {
                 // Confirming posts the error event from jumpToCheckoutPage, which finishes this
@@ -233,8 +233,8 @@ public class GroupCodeInputActivity extends CheckoutMobileBaseActivity<GroupPayC
         CommonDialog commonDialog = new CommonDialog(this);
         commonDialog.setTitle(ResourceUtils.getString(R.string.nw_checkout_group_beforepay_voucher_coupon_title));
         commonDialog.setMessage(ResourceUtils.getString(R.string.nw_checkout_group_beforepay_voucher_coupon_content));
-        commonDialog.setNegativeTextRes(R.string.nw_ck_i_know);
-        commonDialog.setNegativeListener(new ViewClickListener() {
+        commonDialog.setCancelText(R.string.nw_ck_i_know);
+        commonDialog.setCancelListener(new ViewClickListener() {
             @Override
             public void onViewClick(View v) {
                 // The negative button leaves through jumpToCheckoutPage, like the before-pay error
@@ -242,8 +242,8 @@ public class GroupCodeInputActivity extends CheckoutMobileBaseActivity<GroupPayC
                 jumpToCheckoutPage();
             }
         });
-        commonDialog.setPositiveText(ResourceUtils.getString(R.string.nw_checkout_group_check_coupon_again));
-        commonDialog.setPositiveListener(new ViewClickListener() {
+        commonDialog.setConfirmText(ResourceUtils.getString(R.string.nw_checkout_group_check_coupon_again));
+        commonDialog.setConfirmListener(new ViewClickListener() {
             @Override
             public void onViewClick(View v) {
 

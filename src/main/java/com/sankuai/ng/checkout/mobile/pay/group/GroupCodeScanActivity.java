@@ -292,8 +292,8 @@ public class GroupCodeScanActivity extends CheckoutMobileBaseActivity<GroupPayCo
         CommonDialog commonDialog = new CommonDialog(this);
         commonDialog.setTitle(title);
         commonDialog.setMessage(message);
-        commonDialog.setPositiveTextRes(R.string.nw_ck_i_know);
-        commonDialog.setPositiveListener(new ViewClickListener() {
+        commonDialog.setConfirmText(R.string.nw_ck_i_know);
+        commonDialog.setConfirmListener(new ViewClickListener() {
             @Override
             public void onViewClick(View v) {
                 // Confirming the message restarts the camera, if permitted, so the next code can
@@ -312,8 +312,8 @@ public class GroupCodeScanActivity extends CheckoutMobileBaseActivity<GroupPayCo
         CommonDialog commonDialog = new CommonDialog(this);
         commonDialog.setTitle(dialogTitle);
         commonDialog.setMessage(message);
-        commonDialog.setPositiveTextRes(R.string.nw_ck_i_know);
-        commonDialog.setPositiveListener(new ViewClickListener() {
+        commonDialog.setConfirmText(R.string.nw_ck_i_know);
+        commonDialog.setConfirmListener(new ViewClickListener() {
             @Override
             public void onViewClick(View v) {
                 jumpToCheckoutPage();
@@ -328,15 +328,15 @@ public class GroupCodeScanActivity extends CheckoutMobileBaseActivity<GroupPayCo
             CommonDialog commonDialog = new CommonDialog(this);
             commonDialog.setTitle(ResourceUtils.getString(R.string.nw_checkout_group_beforepay_voucher_coupon_title));
             commonDialog.setMessage(ResourceUtils.getString(R.string.nw_checkout_group_beforepay_voucher_coupon_content));
-            commonDialog.setNegativeTextRes(R.string.nw_ck_i_know);
-            commonDialog.setNegativeListener(new ViewClickListener() {
+            commonDialog.setCancelText(R.string.nw_ck_i_know);
+            commonDialog.setCancelListener(new ViewClickListener() {
                 @Override
                 public void onViewClick(View v) {
                     jumpToCheckoutPage();
                 }
             });
-            commonDialog.setPositiveText(ResourceUtils.getString(R.string.nw_checkout_group_check_coupon_again));
-            commonDialog.setPositiveListener(new ViewClickListener() {
+            commonDialog.setConfirmText(ResourceUtils.getString(R.string.nw_checkout_group_check_coupon_again));
+            commonDialog.setConfirmListener(new ViewClickListener() {
                 @Override
                 public void onViewClick(View v) {
                     // Checking again restarts scanning, if permitted, instead of leaving the

@@ -363,8 +363,8 @@ public class GroupConsumeActivity extends CheckoutMobileBaseActivity<GroupConsum
     @Override
     public void showMessageDialog(String title, final String message, final boolean hasHandleBiz) {
         CommonDialog dialog = new CommonDialog(this);
-        dialog.setTitleText(title);
-        dialog.setContentText(message);
+        dialog.setTitle(title);
+        dialog.setMessage(message);
         dialog.setConfirmText(R.string.nw_ck_i_know);
         if (hasHandleBiz) {
             dialog.setConfirmListener(new ViewClickListener() {
@@ -395,10 +395,10 @@ public class GroupConsumeActivity extends CheckoutMobileBaseActivity<GroupConsum
     @Override
     public void showPayConflictDialog(final CommonDialogParams commonDialogParams) {
         CommonDialog dialog = new CommonDialog(this);
-        dialog.setTitleText(commonDialogParams.getTitle());
+        dialog.setTitle(commonDialogParams.getTitle());
         dialog.setSubTitleText(commonDialogParams.getSubTitle());
-        dialog.setContentText(commonDialogParams.getContent());
-        dialog.setOutsideCancelable(true);
+        dialog.setMessage(commonDialogParams.getContent());
+        dialog.setCanceledOnTouchOutside(true);
         dialog.setButtonMode(2);
         dialog.setConfirmText(commonDialogParams.getRightBtnText());
         dialog.setConfirmListener(new ViewClickListener() {
@@ -413,7 +413,7 @@ public class GroupConsumeActivity extends CheckoutMobileBaseActivity<GroupConsum
     @Override
     public void showDouYinConsumeResultDialog(final List<CouponRevokeItem> data) {
         CommonDialog dialog = new CommonDialog(this);
-        dialog.setTitleText("");
+        dialog.setTitle("");
         dialog.setContentLayout(R.layout.ck_mobile_confirm_dialog_group_result, new ViewStub.OnInflateListener() {
             @Override
             public void onInflate(ViewStub stub, View inflated) {

@@ -85,19 +85,19 @@ public final class PayDialogHelper {
         dialog.setTitle(params.title);
         dialog.setSubTitle(params.subTitle);
         dialog.setStyle(R.style.CKVoucherConflictStyle);
-        dialog.setContent(message);
-        dialog.setNegativeText(params.negativeText);
+        dialog.setMessage(message);
+        dialog.setCancelText(params.negativeText);
         // Each button emits one value and then completes, so a subscriber sees a single Boolean
         // for each click.
-        dialog.setNegativeListener(new ViewClickListener() {
+        dialog.setCancelListener(new ViewClickListener() {
             @Override
             public void onViewClick(View v) {
                 emitter.onNext(false);
                 emitter.onComplete();
             }
         });
-        dialog.setPositiveText(params.positiveText);
-        dialog.setPositiveListener(new ViewClickListener() {
+        dialog.setConfirmText(params.positiveText);
+        dialog.setConfirmListener(new ViewClickListener() {
             @Override
             public void onViewClick(View v) {
                 emitter.onNext(true);
@@ -234,20 +234,20 @@ public final class PayDialogHelper {
         dialog.setTitle("支付异常");
         // The content depends on connectivity when the dialog is built: when connected it prompts
         // a query, and when disconnected it first asks the user to check the network.
-        dialog.setContent(NetworkUtils.isConnected(activity.getApplicationContext()) ?
+        dialog.setMessage(NetworkUtils.isConnected(activity.getApplicationContext()) ?
                 "暂未查询到支付结果，请点击查询按钮进行查询" : "网络连接失败，请检查网络后点击查询按钮查询支付结果");
-        dialog.setNegativeText("暂不处理");
+        dialog.setCancelText("暂不处理");
         // The negative button emits false and the positive button emits true; both then complete
         // the stream.
-        dialog.setNegativeListener(new ViewClickListener() {
+        dialog.setCancelListener(new ViewClickListener() {
             @Override
             public void onViewClick(View v) {
                 emitter.onNext(false);
                 emitter.onComplete();
             }
         });
-        dialog.setPositiveText("查询支付结果");
-        dialog.setPositiveListener(new ViewClickListener() {
+        dialog.setConfirmText("查询支付结果");
+        dialog.setConfirmListener(new ViewClickListener() {
             @Override
             public void onViewClick(View v) {
                 emitter.onNext(true);

@@ -27,7 +27,7 @@ import com.sankuai.ng.checkout.service.common.exception.PayBaseException;
 import com.sankuai.ng.checkout.service.common.exception.cancel.PayCancelBizException;
 import com.sankuai.ng.checkout.service.common.exception.cancel.PayCancelFlowCancelException;
 import com.sankuai.ng.checkout.service.common.exception.pay.PayUnknownResultException;
-import com.sankuai.ng.common.log.Logger;
+import com.sankuai.ng.common.log.Logger2;
 import com.sankuai.ng.common.network.exception.ApiException;
 import com.sankuai.ng.common.network.rx.ApiObserver;
 import com.sankuai.ng.common.utils.AppContext;
@@ -107,7 +107,7 @@ public class MemberPayPresenter extends BasePayPresenter<MemberPayContract.Membe
         // querying every paying member trade of the order.
         List<String> tradeNos = new ArrayList<>();
         if (payBean == null || payBean.orderPay == null || payBean.orderPay.getTradeNo() == null) {
-            Logger.i(TAG, "没有传入支付流水，查询订单中所有支付中的会员流水:{}", payBean);
+            Logger2.i(TAG, "没有传入支付流水，查询订单中所有支付中的会员流水:{}", payBean);
         } else {
             tradeNos.add(payBean.orderPay.getTradeNo());
         }
@@ -122,13 +122,13 @@ public class MemberPayPresenter extends BasePayPresenter<MemberPayContract.Membe
         // Unlike queryPayStatus there is no null check here, so payBean and its orderPay must be
         // non-null; only CRM pay types continue.
         if (!PayHelper.isCrmPayType(payBean.orderPay.getPayType())) {
-            Logger.e("PAY_PRESENTER", "非会员支付，不能使用会员撤销流程,pay={}", payBean);
+            Logger2.e("PAY_PRESENTER", "非会员支付，不能使用会员撤销流程,pay={}", payBean);
             return Observable.error(new PayCancelBizException("非会员支付，不能使用会员撤销流程", false, false));
         }
         // The network check runs before any dialog, so the user is never asked to confirm a cancel
         // that cannot be sent.
         if (!NetworkUtils.isNetworkAvailable(AppContext.getContext())) {
-            Logger.i(TAG, "会员撤销-网络不可用");
+            Logger2.i(TAG, "会员撤销-网络不可用");
             return Observable.error(new PayCancelBizException(ResourceUtils.getString(R.string.nw_checkout_network_not_available_check), false, false));
         }
 
@@ -164,7 +164,7 @@ public class MemberPayPresenter extends BasePayPresenter<MemberPayContract.Membe
         // Permission is checked only after the user confirms, so a user without MEMBER_PAY still
         // sees the dialog first.
         if (!PermissionChecker2.getInstance().checkPermission(Permissions.Pay.MEMBER_PAY)) {
-            Logger.e("PAY_PRESENTER", "[method = cancel] do not have permission ");
+            Logger2.e("PAY_PRESENTER", "[method = cancel] do not have permission ");
             return Observable.error(new PayBaseException("权限校验不通过", false, true));
         }
         return Observable.just(true);
@@ -214,7 +214,7 @@ public class MemberPayPresenter extends BasePayPresenter<MemberPayContract.Membe
         // If no pay with this trade number is left in the order, the refund is taken as done and
         // true is emitted.
         if (pay == null) {
-            Logger.i(TAG, "[会员退款]没有支付流水，说明已经成功退款");
+            Logger2.i(TAG, "[会员退款]没有支付流水，说明已经成功退款");
             getView().dismissLoading();
             return Observable.just(true);
         }
@@ -222,7 +222,7 @@ public class MemberPayPresenter extends BasePayPresenter<MemberPayContract.Membe
         // false is emitted.
         List<OrderPay> refundPays = OrderPayHelper.findRefundPays(String.valueOf(payBean.orderPay.getTradeNo()), getOrder());
         if (CollectionUtils2.isEmpty(refundPays)) {
-            Logger.i(TAG, "[会员退款] 有支付流水，没有退款流水，说明退款失败");
+            Logger2.i(TAG, "[会员退款] 有支付流水，没有退款流水，说明退款失败");
             getView().dismissLoading();
             return Observable.just(false);
         }
@@ -289,7 +289,7 @@ public class MemberPayPresenter extends BasePayPresenter<MemberPayContract.Membe
                 (throwable) -> {
                     // The full stack trace is logged and reported with the elapsed time before the
                     // error is passed downstream.
-                    Logger.e("PAY_PRESENTER", "会员反核销 遇到错误:{}", Log.getStackTraceString(throwable));
+                    Logger2.e("PAY_PRESENTER", "会员反核销 遇到错误:{}", Log.getStackTraceString(throwable));
                     PayMonitor.reportError("撤销会员支付", getOrder().getOrderId(), JsonUtils.toJson(refundPay), PayMonitor.elapsed(startTime), throwable);
                     PayRxUtils.error(emitter, throwable);
                 });
@@ -303,7 +303,7 @@ public class MemberPayPresenter extends BasePayPresenter<MemberPayContract.Membe
         // ahead of Observable.create.
         getView().showLoading(ResourceUtils.getString(R.string.nw_checkout_querying));
 
-        Logger.i(TAG, "[会员支付]刷新订单");
+        Logger2.i(TAG, "[会员支付]刷新订单");
         return Observable.create(emitter -> fetchOrderAsync(orderId, emitter));
     }
 
@@ -322,7 +322,7 @@ public class MemberPayPresenter extends BasePayPresenter<MemberPayContract.Membe
                         // A null order is turned into a PayCancelBizException so it reaches the
                         // error path instead of a null emission.
                         if (order == null) {
-                            Logger.i(TAG, "订单数据错误：数据错误");
+                            Logger2.i(TAG, "订单数据错误：数据错误");
                             PayRxUtils.error(emitter, new PayCancelBizException("数据错误"));
                             getView().dismissLoading();
                         } else {
@@ -365,7 +365,7 @@ public class MemberPayPresenter extends BasePayPresenter<MemberPayContract.Membe
     private Observable<Boolean> queryTradeResults(List<String> tradeNos) {
         // Every call, including a retry, logs again, shows a new loading and takes a fresh start
         // time.
-        Logger.i(TAG, "查询支付结果,tradeNos={}", tradeNos);
+        Logger2.i(TAG, "查询支付结果,tradeNos={}", tradeNos);
         long startTime = TimeProvider.currentTimeMillis();
         getView().showLoading(ResourceUtils.getString(R.string.nw_checkout_querying));
 
@@ -391,7 +391,7 @@ public class MemberPayPresenter extends BasePayPresenter<MemberPayContract.Membe
      */
     private ObservableSource<Boolean> onPayQueryResult(List<String> tradeNos, long startTime, PayQueryResp resp) {
         getView().dismissLoading();
-        Logger.i(TAG, "支付查询结果：{}", resp);
+        Logger2.i(TAG, "支付查询结果：{}", resp);
         return handlePayQueryResp(resp, tradeNos, startTime);
     }
 
@@ -403,12 +403,12 @@ public class MemberPayPresenter extends BasePayPresenter<MemberPayContract.Membe
         // NotHavePayingException means nothing is still paying, which counts as success and emits
         // true.
         if (error instanceof NotHavePayingException) {
-            Logger.i(TAG, "查询成功，没有支付中的流水");
+            Logger2.i(TAG, "查询成功，没有支付中的流水");
             return Observable.just(true);
         } else if (error instanceof PayUnknownResultException) {
             return Observable.error(error);
         }
-        Logger.i(TAG, "支付结果查询失败");
+        Logger2.i(TAG, "支付结果查询失败");
         // Other failures ask the user: yes reruns the whole query with the same trade numbers, no
         // ends in PayUnknownResultException.
         return askRetryQuery().flatMap(retry -> retry ? queryTradeResults(tradeNos)
@@ -425,19 +425,19 @@ public class MemberPayPresenter extends BasePayPresenter<MemberPayContract.Membe
             return checkOrderVersion(resp, tradeNos).flatMap(retry -> retry ? queryTradeResults(tradeNos)
                     : Observable.<Boolean>error(new PayUnknownResultException("查询支付结果失败")));
         } else if (OrderPayHelper.getPayStatus(resp) == 2) {
-            Logger.i(TAG, "支付查询结果：支付成功");
+            Logger2.i(TAG, "支付查询结果：支付成功");
             PayMonitor.report("会员支付查询结果-支付成功", getOrder().getOrderId(), JsonUtils.toJson(tradeNos), "", PayMonitor.elapsed(startTime), 0);
             return Observable.just(true);
         } else if (OrderPayHelper.getPayStatus(resp) == 4) {
-            Logger.i(TAG, "支付查询结果：支付失败");
+            Logger2.i(TAG, "支付查询结果：支付失败");
             PayMonitor.report("会员支付查询结果-支付失败", getOrder().getOrderId(), JsonUtils.toJson(tradeNos), "", PayMonitor.elapsed(startTime), 0);
             return Observable.just(false);
         } else if (OrderPayHelper.getPayStatus(resp) == 3) {
-            Logger.i(TAG, "支付查询结果：部分支付失败");
+            Logger2.i(TAG, "支付查询结果：部分支付失败");
             PayMonitor.report("会员支付查询结果-部分支付失败", getOrder().getOrderId(), JsonUtils.toJson(tradeNos), "", PayMonitor.elapsed(startTime), 0);
             return Observable.just(true);
         } else if (OrderPayHelper.getPayStatus(resp) == 1) {
-            Logger.i(TAG, "支付结果查询失败");
+            Logger2.i(TAG, "支付结果查询失败");
             PayMonitor.report("会员支付查询结果-支付结果查询失败", getOrder().getOrderId(), JsonUtils.toJson(tradeNos), JsonUtils.toJson(resp), PayMonitor.elapsed(startTime), 1);
             return checkOrderVersion(resp, tradeNos).flatMap(retry -> retry ? queryTradeResults(tradeNos)
                     : Observable.<Boolean>error(new PayUnknownResultException("查询支付结果失败")));

@@ -121,7 +121,7 @@ public class OnlineScanPayPresenter extends BaseOnlinePayPresenter<GoodsStockSyn
         // The entity's order pay is the value passed through OrderConverter's to and then from.
         // Later steps write status, pay type and exception marks on that converted object, not on
         // toBePayBean.orderPay.
-        entity.setOrderPay(OrderConverter.orderPayConverter().from(OrderConverter.orderPayConverter().to(toBePayBean.orderPay)));
+        entity.setOrderPay(OrderConverter.payConverter().from(OrderConverter.payConverter().to(toBePayBean.orderPay)));
 
         // Both branches run the same chain of steps; they differ only in the first step and in how
         // a failed payment with an SDK reason is reported (error in flow mode, dialog in direct

@@ -335,7 +335,7 @@ public class PadBScanCDialogFragment extends BaseMvpDialogFragment implements Vi
     @Override
     public void showMessage(String message, String confirmText, io.reactivex.functions.a action) {
         CommonDialog dialog = new CommonDialog(getActivity());
-        dialog.setStyle(2);
+        dialog.setButtonMode(2);
         dialog.setMessage(message);
         dialog.setConfirmText(confirmText);
         dialog.setConfirmListener(new ViewClickListener() {
@@ -369,7 +369,7 @@ public class PadBScanCDialogFragment extends BaseMvpDialogFragment implements Vi
                 }
             }
         });
-        commonDialog.setStyle(2);
+        commonDialog.setButtonMode(2);
         commonDialog.show();
     }
 

@@ -193,7 +193,7 @@ public class PadCScanBDialogFragment extends BaseMvpDialogFragment implements CS
         dialog.setTitle(title);
 
         if (!firstEmpty && !secondEmpty) {
-            dialog.setStyle(1);
+            dialog.setButtonMode(1);
             dialog.setCancelText(firstText);
             dialog.setConfirmText(secondText);
             dialog.setCancelListener(new ViewClickListener() {
@@ -223,7 +223,7 @@ public class PadCScanBDialogFragment extends BaseMvpDialogFragment implements CS
                 }
             });
         } else {
-            dialog.setStyle(2);
+            dialog.setButtonMode(2);
             final String buttonText = firstEmpty ? secondText : firstText;
             dialog.setConfirmText(buttonText);
             dialog.setConfirmListener(new ViewClickListener() {

@@ -6,7 +6,7 @@
  */
 package com.sankuai.ng.checkout.pad.view.servicefee;
 
-import com.enums.servicefee.ServiceFeeTypeEnum;
+import com.sankuai.sjst.rms.order.calculator.common.ServiceFeeTypeEnum;
 import com.sankuai.ng.common.log.Logger2;
 import com.sankuai.ng.commonutils.NumberUtils;
 import com.sankuai.sjst.rms.ls.order.bo.ServiceFeeRule;

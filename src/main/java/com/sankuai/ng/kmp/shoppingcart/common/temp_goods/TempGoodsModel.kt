@@ -276,7 +276,7 @@ internal class TempGoodsModel(val sourceId: String?, initialConfig: TempGoods?) 
             callback.onSuccess(result)
         }
 
-        override fun onError(e: ApiException?) {
+        override fun onApiError(e: ApiException?) {
             KmpLogger.error(requestTracker.getTag(), "ApiException->$e")
             if (e != null) {
                 // A network failure, found on the exception or on its cause, goes to onError only
@@ -314,7 +314,7 @@ internal class TempGoodsModel(val sourceId: String?, initialConfig: TempGoods?) 
             callback.onSuccess(result)
         }
 
-        override fun onError(e: ApiException?) {
+        override fun onApiError(e: ApiException?) {
             KmpLogger.error(requestTracker.getTag(), "ApiException->$e")
             if (e != null) {
                 if (callback is ErrorCallback && (requestTracker.isNetworkError(e) || requestTracker.isNetworkError(e.cause))) {

@@ -37,7 +37,7 @@ public class OpenTablePresenter extends BasePresenter<OpenWaiterTableContract.Vi
     public void openTable(final TableTO table, final int customCount, final String manualPickupNo) {
         // Captured before the request so both callbacks compute cost time as end minus start; for
         // example, a start at 1000 ms and an end at 1350 ms report 350.
-        final long startTime = TimeManager.getInstance().getCurrentTime();
+        final long startTime = TimeManager.getInstance().currentTimeMillis();
         // Shared by the failure and success records as their context; manualPickupNo is not
         // included.
         final Map<String, Object> map = new HashMap<>();
@@ -60,14 +60,14 @@ public class OpenTablePresenter extends BasePresenter<OpenWaiterTableContract.Vi
                 .subscribe(new ApiObserver<TableTO>() {
 
                     @Override
-                    public void onError(ApiException error) {
+                    public void onApiError(ApiException error) {
                         // Loading is dismissed before the error is shown; the failure record uses
                         // the error code as its result and the error message as errMsg, with no
                         // order id.
                         getView().dismissLoading();
                         getView().showError(error);
                         Logger2.e("BasePresenter", "{method = openWaiterTable} ex= " + error.toString());
-                        final long endTime = TimeManager.getInstance().getCurrentTime();
+                        final long endTime = TimeManager.getInstance().currentTimeMillis();
                         OrderMainInfo orderPaymentMainInfo = OrderMainInfo.OrderMainInfoBuilder.anOrderMainInfo()
                                 .withAction("OPEN_TABLE")
                                 .withBusinessId(BusinessContext.getBusinessId())
@@ -101,7 +101,7 @@ public class OpenTablePresenter extends BasePresenter<OpenWaiterTableContract.Vi
                         // end metric is reported after it.
                         getView().dismissLoading();
                         Logger2.i("BasePresenter", "{method = openWaiterTable} onNext ， tableTO = " + result.toString());
-                        final long endTime = TimeManager.getInstance().getCurrentTime();
+                        final long endTime = TimeManager.getInstance().currentTimeMillis();
                         OrderMainInfo mainInfo = OrderMainInfo.OrderMainInfoBuilder.anOrderMainInfo()
                                 .withAction("OPEN_TABLE")
                                 .withBusinessId(BusinessContext.getBusinessId())

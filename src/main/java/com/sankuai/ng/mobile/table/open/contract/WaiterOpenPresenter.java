@@ -108,7 +108,7 @@ public class WaiterOpenPresenter extends BasePresenter<OpenTableContract.View2> 
                 .observeOn(SchedulerUtils.mainThread())
                 .subscribe(new ApiObserver<TableTO>() {
                     @Override
-                    public void onError(ApiException ex) {
+                    public void onApiError(ApiException ex) {
                         getView().dismissLoading();
                         getView().showError(ex);
 
@@ -226,7 +226,7 @@ public class WaiterOpenPresenter extends BasePresenter<OpenTableContract.View2> 
                     }
 
                     @Override
-                    public void onError(ApiException ex) {
+                    public void onApiError(ApiException ex) {
                         getView().dismissLoading();
                         getView().showError(ex);
                         Logger2.e(TAG, "{method = doShareTable} ex= " + ex.toString());
@@ -349,7 +349,7 @@ public class WaiterOpenPresenter extends BasePresenter<OpenTableContract.View2> 
                     // Errors are only logged; showDeductResult is not called, so the view gets no
                     // DeductTO on failure.
                     @Override
-                    public void onError(ApiException e) {
+                    public void onApiError(ApiException e) {
                         Logger2.e(TAG, "{method = subscribe -> onError, e = }" + e.getErrorMsg());
                     }
 

@@ -328,7 +328,7 @@ public class GroupCouponInfoV2 extends CommonBusinessInfo {
             groupCouponBuriedPointInfo.setReportType(1);
             // An event time of -1 is replaced with TimeManager's current time; any other value
             // already on the object is kept unchanged.
-            groupCouponBuriedPointInfo.setEventTime(groupCouponBuriedPointInfo.getEventTime() == -1 ? TimeManager.getInstance().getCurrentTime() : groupCouponBuriedPointInfo.getEventTime());
+            groupCouponBuriedPointInfo.setEventTime(groupCouponBuriedPointInfo.getEventTime() == -1 ? TimeManager.getInstance().currentTimeMillis() : groupCouponBuriedPointInfo.getEventTime());
             groupCouponBuriedPointInfo.setExpand(true);
             return groupCouponBuriedPointInfo;
         }

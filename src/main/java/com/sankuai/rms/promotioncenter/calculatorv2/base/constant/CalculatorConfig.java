@@ -12,6 +12,11 @@ import java.util.Set;
 public class CalculatorConfig {
 
     /**
+     * 默认配置
+     */
+    public static final CalculatorConfig INSTANCE = new CalculatorConfig();
+
+    /**
      * 优惠计算序列
      */
     private List<GlobalDiscountType> discountCalcSequence = Lists.newArrayList(

@@ -20,6 +20,7 @@ import lombok.AllArgsConstructor;
 import lombok.Data;
 import lombok.NoArgsConstructor;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -31,7 +32,13 @@ public class ConflictConfig {
     /**
      * 用于判断是否支持按版本号进行共享配置
      */
-    private static TreeMap<Integer, List<GlobalDiscountType>> shareRelationSupportByVersion;
+    private static TreeMap<Integer, List<GlobalDiscountType>> shareRelationSupportByVersion = new TreeMap<>();
+
+    /**
+     * 默认配置：不预置任何类型间关系，任意两种优惠按 checkConflictType 的缺省值订单互斥，
+     * 可共享的关系由门店的共享组配置给出
+     */
+    public static final ConflictConfig DEFAULT_INSTANCE = new ConflictConfig(new ArrayList<>());
 
     /**
      * Each inner map is the item's own typeConflictMap, stored by reference. If two items share a
@@ -49,14 +56,14 @@ public class ConflictConfig {
      * which has to be assigned first.
      */
     private ConflictConfig(List<ConflictRelationItem> list) {
-        Map<GlobalDiscountType, Map<GlobalDiscountType, SharedRelationType>> map = Maps.e();
+        Map<GlobalDiscountType, Map<GlobalDiscountType, SharedRelationType>> map = Maps.newHashMap();
         list.forEach(x -> {
             map.put(x.getBaseDiscountType(), x.getTypeConflictMap());
         });
 
         this.relationMap = map;
 
-        this.newVersionRelationMap = Maps.c();
+        this.newVersionRelationMap = Maps.newHashMap();
         initDefaultShareRelationMatrixConfig();
     }
 
@@ -74,7 +81,7 @@ public class ConflictConfig {
 
             Map<GlobalDiscountType, SharedRelationType> typeConflictMap = entry.getValue();
 
-            Map<SharedRelationType, Set<SharedRelationEntity>> sharedRelationTypeMap = Maps.c();
+            Map<SharedRelationType, Set<SharedRelationEntity>> sharedRelationTypeMap = Maps.newHashMap();
             for (Map.Entry<GlobalDiscountType, SharedRelationType> relationType : typeConflictMap.entrySet()) {
                 SharedRelationType sharedRelationType = relationType.getValue();
                 Set<SharedRelationEntity> sharedRelationEntityList = sharedRelationTypeMap.get(sharedRelationType);
@@ -82,7 +89,7 @@ public class ConflictConfig {
                 // A set is created on the first target seen for a relation type. Later targets
                 // with the same relation are added to that existing set.
                 if (CollectionUtils.isEmpty(sharedRelationEntityList)) {
-                    Set<SharedRelationEntity> sharedRelationEntities = Sets.a();
+                    Set<SharedRelationEntity> sharedRelationEntities = Sets.newHashSet();
                     sharedRelationEntities.add(relationType.getKey().getSharedRelationEntity());
                     sharedRelationTypeMap.put(sharedRelationType, sharedRelationEntities);
                 } else {

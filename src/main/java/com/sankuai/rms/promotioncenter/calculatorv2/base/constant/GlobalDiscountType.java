@@ -3,7 +3,12 @@ package com.sankuai.rms.promotioncenter.calculatorv2.base.constant;
 import com.sankuai.rms.promotioncenter.calculatorv2.coupon.CouponType;
 import com.sankuai.rms.promotioncenter.calculatorv2.custom.CustomType;
 import com.sankuai.sjst.rms.promotioncenter.discountshared.constant.MemberDiscountType;
+import com.sankuai.sjst.rms.promotioncenter.discountshared.constant.PayDiscountType;
 import com.sankuai.sjst.rms.promotioncenter.constant.campaign.CampaignType;
+
+import java.util.EnumSet;
+import java.util.List;
+import com.google.common.collect.Lists;
 
 /**
  * 全局折扣类型
@@ -24,6 +29,7 @@ public enum GlobalDiscountType {
     GOODS_COUPON(DiscountMode.COUPON, CouponType.GOODS.getValue(), "菜品兑换券"),
     CASH_COUPON(DiscountMode.COUPON, CouponType.CASH.getValue(), "代金券"),
     DISCOUNT_COUPON(DiscountMode.COUPON, CouponType.DISCOUNT.getValue(), "折扣券"),
+    THIRD_MEMBER_COUPON(DiscountMode.COUPON, CouponType.THIRD_MEMBER.getValue(), "第三方会员券"),
     // CAMPAIGN
     GOODS_SPECIAL_CAMPAIGN(DiscountMode.CAMPAIGN, CampaignType.GOODS_SPECIAL_PRICE.getValue(), "特价菜"),
     GOODS_DISCOUNT_CAMPAIGN(DiscountMode.CAMPAIGN, CampaignType.GOODS_DISCOUNT.getValue(), "菜品折扣"),
@@ -35,7 +41,19 @@ public enum GlobalDiscountType {
     ORDER_MULTI_DISCOUNT_CAMPAIGN(DiscountMode.CAMPAIGN, CampaignType.ORDER_MULTI_DISCOUNT.getValue(), "分类折扣"),
     ORDER_FULL_REDUCE_CAMPAIGN(DiscountMode.CAMPAIGN, CampaignType.ORDER_FULL_REDUCE.getValue(), "订单满减"),
     ORDER_FULL_FREE_CAMPAIGN(DiscountMode.CAMPAIGN, CampaignType.ORDER_FULL_FREE.getValue(), "订单满赠"),
-    ORDER_FULL_ADDITION_CAMPAIGN(DiscountMode.CAMPAIGN, CampaignType.ORDER_FULL_ADDITION.getValue(), "订单满额加价购");
+    ORDER_FULL_ADDITION_CAMPAIGN(DiscountMode.CAMPAIGN, CampaignType.ORDER_FULL_ADDITION.getValue(), "订单满额加价购"),
+
+    PAY_COUPON_CASH(DiscountMode.PAY, PayDiscountType.COUPON_CASH.getValue(), "团购代金券"),
+    PAY_COUPON_DISH(DiscountMode.PAY, PayDiscountType.COUPON_DISH.getValue(), "团购套餐券"),
+    PAY_OFFLINE_VOUCHER_CASH(DiscountMode.PAY, PayDiscountType.OFFLINE_VOUCHER_CASH.getValue(), "抵用代金券"),
+    PAY_OFFLINE_VOUCHER_DISH(DiscountMode.PAY, PayDiscountType.OFFLINE_VOUCHER_DISH.getValue(), "抵用菜品券"),
+    PAY_CRM_POINT_PAY(DiscountMode.PAY, PayDiscountType.CRM_POINT_PAY.getValue(), "积分抵现");
+
+    /**
+     * 会员权益中的营销活动（会员整单折扣、分类折扣、菜品折扣）
+     */
+    private static final EnumSet<GlobalDiscountType> MEMBER_CAMPAIGN_TYPES = EnumSet.of(
+            MEMBER_ORDER_DISCOUNT, MEMBER_ORDER_MULTI_DISCOUNT, MEMBER_GOODS_DISCOUNT);
 
 
     /**
@@ -80,4 +98,25 @@ public enum GlobalDiscountType {
         return null;
     }
 
+    /**
+     * 是否基于营销活动：促销活动与会员权益中的营销活动
+     */
+    public static boolean isCampaignBasedDiscountType(GlobalDiscountType type) {
+        return type != null && (type.mode == DiscountMode.CAMPAIGN || MEMBER_CAMPAIGN_TYPES.contains(type));
+    }
+
+    /**
+     * 是否为抵用券（线下支付优惠）
+     */
+    public static boolean isPayOfflineVoucher(GlobalDiscountType type) {
+        return type == PAY_OFFLINE_VOUCHER_CASH || type == PAY_OFFLINE_VOUCHER_DISH;
+    }
+
+    public static List<GlobalDiscountType> getAllThirdMemberDiscountType() {
+        return Lists.newArrayList(THIRD_MEMBER_COUPON);
+    }
+
+    public static List<GlobalDiscountType> getAllMemberCampaignDiscountType() {
+        return Lists.newArrayList(MEMBER_CAMPAIGN_TYPES);
+    }
 }

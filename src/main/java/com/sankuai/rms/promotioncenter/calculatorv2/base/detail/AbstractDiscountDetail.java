@@ -84,7 +84,7 @@ public abstract class AbstractDiscountDetail implements IPromotionGroupKeyExport
     /**
      * 优惠实际生效时间，["19:00-22:00"]
      */
-    private List<String> actualEffectiveTime = Lists.a(new String[]{"00:00-23:59"});
+    private List<String> actualEffectiveTime = Lists.newArrayList(new String[]{"00:00-23:59"});
 
     /**
      * The no-arg constructor assigns a fresh random number, so each new record is distinct under
@@ -262,7 +262,7 @@ public abstract class AbstractDiscountDetail implements IPromotionGroupKeyExport
             clone.setGoodsDiscountAmount(new ArrayList<GoodsDiscountDetail>());
         }
         if (CollectionUtils.isNotEmpty(actualEffectiveTime)) {
-            clone.setActualEffectiveTime(Lists.a(actualEffectiveTime));
+            clone.setActualEffectiveTime(Lists.newArrayList(actualEffectiveTime));
         } else {
             clone.setActualEffectiveTime(new ArrayList<String>());
         }
@@ -333,7 +333,7 @@ public abstract class AbstractDiscountDetail implements IPromotionGroupKeyExport
 
     @Override
     public ShareRelationCheckItem exportShareRelationCheckItem() {
-        Set<String> relationGoodsNoList = Sets.a();
+        Set<String> relationGoodsNoList = Sets.newHashSet();
         relationGoodsNoList.addAll(getConditionGoodsNoList());
         relationGoodsNoList.addAll(getDiscountGoodsNoList());
         // The item keeps the condition goods and the discount goods as two separate sets, unlike
@@ -342,9 +342,9 @@ public abstract class AbstractDiscountDetail implements IPromotionGroupKeyExport
                 // 优惠的唯一标识
                 .sharedRelationEntity(exportSharedRelationEntity())
                 // 优惠的所有参与条件商品
-                .conditionGoodsNoSet(Sets.b(getConditionGoodsNoList()))
+                .conditionGoodsNoSet(Sets.newHashSet(getConditionGoodsNoList()))
                 // 优惠的所有作用商品
-                .discountGoodsNoSet(Sets.b(getDiscountGoodsNoList()))
+                .discountGoodsNoSet(Sets.newHashSet(getDiscountGoodsNoList()))
                 .build();
     }
 }

@@ -157,7 +157,7 @@ public class GoodsAdditionCampaignCalculator extends AbstractCampaignCalculator 
      * once.
      */
     private List<Long> acquireAdditionalSkuIdList(List<GoodsAdditionElementRule> goodsAdditionElementRuleList) {
-        List<Long> additionSkuIdList = Lists.a();
+        List<Long> additionSkuIdList = Lists.newArrayList();
         for (GoodsAdditionElementRule elementRule : goodsAdditionElementRuleList) {
             additionSkuIdList.add(elementRule.getSkuId());
         }
@@ -254,7 +254,7 @@ public class GoodsAdditionCampaignCalculator extends AbstractCampaignCalculator 
         // Candidates are the parent's rule-matched goods narrowed to the campaign's SKU ids plus
         // combo ids, merged into one list; empty or missing lists contribute nothing.
         GoodsAdditionCampaign campaign = (GoodsAdditionCampaign) activity;
-        List<Long> skuIdList = Lists.a();
+        List<Long> skuIdList = Lists.newArrayList();
         if (CollectionUtils.isNotEmpty(campaign.getSkuIdList())) {
             skuIdList.addAll(campaign.getSkuIdList());
         }
@@ -301,7 +301,7 @@ public class GoodsAdditionCampaignCalculator extends AbstractCampaignCalculator 
             if (matchResult.getDiscountCount() == 0) {
                 matchResult.setUsable(false);
                 matchResult.setUnusableReasonList(Lists.newArrayList(UnusableReason.builder().code(CampaignUnusableReason.GOODS_EXCEED_PURCHASE_LIMIT.getCode()).msg(CampaignUnusableReason.GOODS_EXCEED_PURCHASE_LIMIT.getMessage()).build()));
-                matchResult.setSkuIdDiscountCountMap(Maps.c());
+                matchResult.setSkuIdDiscountCountMap(Maps.newHashMap());
             }
         }
         return matchResult;
@@ -314,7 +314,7 @@ public class GoodsAdditionCampaignCalculator extends AbstractCampaignCalculator 
      * multiple 3, gives A 6 and B 3; the sum 9 is capped to 6.
      */
     private void fillAdditionalGoodsDiscountCount(GoodsAdditionMatchResult result, GoodsAdditionCampaign campaign, List<GoodsAdditionElementRule> goodsAdditionElementRuleList, Integer multiple) {
-        Map<Long, Integer> skuIdDiscountCountMap = Maps.c();
+        Map<Long, Integer> skuIdDiscountCountMap = Maps.newHashMap();
         for (GoodsAdditionElementRule elementRule : goodsAdditionElementRuleList) {
             skuIdDiscountCountMap.put(elementRule.getSkuId(),
                     Math.min(elementRule.getQuantity(), campaign.getAdditionalCount()) * multiple);
@@ -350,7 +350,7 @@ public class GoodsAdditionCampaignCalculator extends AbstractCampaignCalculator 
         int remainForOrder = (purchaseLimit.checkIfGoodsCountForOrderSet() ? goodsCountForOrder : Integer.MAX_VALUE) - alreadyDiscountCountOfOrder;
         int remainForSame = purchaseLimit.checkIfGoodsCountForSameSet() ? goodsCountForSame : Integer.MAX_VALUE;
         //计算每个商品的购买限制
-        Map<Long, Integer> leftDiscountCountMap = Maps.c();
+        Map<Long, Integer> leftDiscountCountMap = Maps.newHashMap();
         for (Map.Entry<Long, Integer> cur : result.getSkuIdDiscountCountMap().entrySet()) {
             // Per SKU the left count is the smallest of the order remainder, the per-SKU remainder
             // and the current count; SKUs at zero or below are dropped. Example: order limit 5
@@ -409,7 +409,7 @@ public class GoodsAdditionCampaignCalculator extends AbstractCampaignCalculator 
      * the last rule's quantity.
      */
     private Map<Long, Integer> acquireOriginalSkuDiscountCountMap(List<GoodsAdditionElementRule> goodsAdditionElementRuleList) {
-        Map<Long, Integer> additionCountMap = Maps.c();
+        Map<Long, Integer> additionCountMap = Maps.newHashMap();
         for (GoodsAdditionElementRule elementRule : goodsAdditionElementRuleList) {
             additionCountMap.put(elementRule.getSkuId(), elementRule.getQuantity());
         }
@@ -421,7 +421,7 @@ public class GoodsAdditionCampaignCalculator extends AbstractCampaignCalculator 
      * rule's value.
      */
     private Map<Long, Long> acquireOriginalSkuValueMap(List<GoodsAdditionElementRule> goodsAdditionElementRuleList) {
-        Map<Long, Long> additionSkuIdValueMap = Maps.c();
+        Map<Long, Long> additionSkuIdValueMap = Maps.newHashMap();
         for (GoodsAdditionElementRule elementRule : goodsAdditionElementRuleList) {
             additionSkuIdValueMap.put(elementRule.getSkuId(), elementRule.getValue());
         }

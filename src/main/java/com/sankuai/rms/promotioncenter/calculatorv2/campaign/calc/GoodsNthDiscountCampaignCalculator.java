@@ -91,7 +91,7 @@ public class GoodsNthDiscountCampaignCalculator extends AbstractCampaignCalculat
         if (campaign.getSameGoodsDiscount()) {
             Map<Long, List<GoodsInfo>> conditionSkuMap = mapGoodsBySku(conditionGoods);
             Map<Long, List<GoodsInfo>> discountSkuMap = mapGoodsBySku(discountGoods);
-            Set<Long> allSkuIdSet = Sets.a();
+            Set<Long> allSkuIdSet = Sets.newHashSet();
             allSkuIdSet.addAll(conditionSkuMap.keySet());
             allSkuIdSet.addAll(discountSkuMap.keySet());
             for (Long skuId : allSkuIdSet) {
@@ -255,7 +255,7 @@ public class GoodsNthDiscountCampaignCalculator extends AbstractCampaignCalculat
             if (result.containsKey(skuId)) {
                 result.get(skuId).add(goodsInfo);
             } else {
-                result.put(skuId, Lists.a(goodsInfo));
+                result.put(skuId, Lists.newArrayList(goodsInfo));
             }
         }
         return result;
@@ -279,11 +279,11 @@ public class GoodsNthDiscountCampaignCalculator extends AbstractCampaignCalculat
                 return Long.compare(o2.getGoodsBasePrice(), o1.getGoodsBasePrice());
             }
         });
-        List<GoodsDetailBean> conditionGoodsList = Lists.a();
-        List<GoodsDetailBean> discountGoodsList = Lists.a();
-        List<GoodsDetailBean> relatedGoodsList = Lists.a();
+        List<GoodsDetailBean> conditionGoodsList = Lists.newArrayList();
+        List<GoodsDetailBean> discountGoodsList = Lists.newArrayList();
+        List<GoodsDetailBean> relatedGoodsList = Lists.newArrayList();
         // 每个 sku 累计的关联数量不超过可优惠次数
-        Map<Long, Integer> skuIdDiscountCountMap = Maps.c();
+        Map<Long, Integer> skuIdDiscountCountMap = Maps.newHashMap();
         int totalBuyGoodsWithDiscount = thresholdCount * discountCount;
         int index = 1;
         for (GoodsInfo goodsInfo : discountableGoodsList) {

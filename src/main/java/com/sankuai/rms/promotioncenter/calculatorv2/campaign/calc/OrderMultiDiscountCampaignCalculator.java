@@ -76,7 +76,7 @@ public class OrderMultiDiscountCampaignCalculator extends AbstractCampaignCalcul
         List<GoodsInfo> possibleGoodsList = super.filterRuleMatchedGoodsList(targetOrder, campaign);
         // Goods already accepted by the base filter are kept only if their main category is a key
         // of the category rate map, so a category with no rate is never a candidate.
-        return filterGoodsByCategoryId(possibleGoodsList, Lists.a(currentCampaign.getCategoryDiscountRate().keySet()),
+        return filterGoodsByCategoryId(possibleGoodsList, Lists.newArrayList(currentCampaign.getCategoryDiscountRate().keySet()),
             calculatorConfig, globalDiscountType);
     }
 
@@ -87,7 +87,7 @@ public class OrderMultiDiscountCampaignCalculator extends AbstractCampaignCalcul
      */
     protected List<GoodsInfo> filterGoodsByCategoryId(List<GoodsInfo> goodsInfoList, List<Long> categoryIdList, CalculatorConfig calculatorConfig,
                                                       GlobalDiscountType globalDiscountType) {
-        List<GoodsInfo> availableGoodsList = Lists.a();
+        List<GoodsInfo> availableGoodsList = Lists.newArrayList();
         if (CollectionUtils.isEmpty(goodsInfoList) || CollectionUtils.isEmpty(categoryIdList)) {
             return availableGoodsList;
         }
@@ -225,7 +225,7 @@ public class OrderMultiDiscountCampaignCalculator extends AbstractCampaignCalcul
         // calculation list without an entry in the rate map; the set gives the lookup used to find
         // them.
         if (calculatorConfig.isSideGoodsSupportDiscountForType(globalDiscountType)) {
-            Set<String> calcDiscountGoodsNoSet = Sets.b(calcDiscountGoodsNoList);
+            Set<String> calcDiscountGoodsNoSet = Sets.newHashSet(calcDiscountGoodsNoList);
             List<GoodsInfo> needCalcSideGoodsInfoList = GoodsUtil.getNeedCalcSideGoodsInfoList(targetOrder.getGoodsInfoList(), calcDiscountGoodsNoSet);
             if (CollectionUtils.isNotEmpty(needCalcSideGoodsInfoList)) {
                 calcDiscountGoodsNoList.addAll(GoodsUtil.getGoodsNoListFromGoodsInfoList(needCalcSideGoodsInfoList));

@@ -29,7 +29,7 @@ public class GoodsNthDiscountMatchResult extends AbstractCampaignMatchResult {
     /**
      * 条件商品
      */
-    private List<GoodsDetailBean> conditionGoodsList = Lists.a();
+    private List<GoodsDetailBean> conditionGoodsList = Lists.newArrayList();
     /**
      * 命中第N件折扣次数
      */
@@ -37,11 +37,11 @@ public class GoodsNthDiscountMatchResult extends AbstractCampaignMatchResult {
     /**
      * 命中折扣的商品
      */
-    private List<GoodsDetailBean> discountGoodsList = Lists.a();
+    private List<GoodsDetailBean> discountGoodsList = Lists.newArrayList();
     /**
      * 命中活动的所有商品
      */
-    private List<GoodsDetailBean> relatedGoodsList = Lists.a();
+    private List<GoodsDetailBean> relatedGoodsList = Lists.newArrayList();
     /**
      * 每个商品及命中第N件折扣的次数
      */

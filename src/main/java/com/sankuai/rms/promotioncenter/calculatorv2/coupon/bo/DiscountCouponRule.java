@@ -54,12 +54,12 @@ public class DiscountCouponRule implements Cloneable {
         if (CollectionUtils.isEmpty(itemIdList)) {
             rule.setItemIdList(new ArrayList<>());
         } else {
-            rule.setItemIdList(Lists.a(itemIdList));
+            rule.setItemIdList(Lists.newArrayList(itemIdList));
         }
         if (CollectionUtils.isEmpty(comboIdList)) {
             rule.setComboIdList(new ArrayList<>());
         } else {
-            rule.setComboIdList(Lists.a(comboIdList));
+            rule.setComboIdList(Lists.newArrayList(comboIdList));
         }
         return rule;
     }

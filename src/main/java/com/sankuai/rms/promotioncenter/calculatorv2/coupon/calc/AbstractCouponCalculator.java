@@ -33,7 +33,7 @@ public abstract class AbstractCouponCalculator extends AbstractCalculator {
      * are never returned, even when the scope is null or ALL_SUITABLE.
      */
     protected List<GoodsInfo> getSuitableGoodsList(List<GoodsInfo> goodsInfoList, CouponGoodsLimitScope couponGoodsLimitScope, CouponGoodsType couponGoodsType, List<Long> skuIdList, List<Long> comboTotalIdList) {
-        List<GoodsInfo> result = Lists.a();
+        List<GoodsInfo> result = Lists.newArrayList();
         for (GoodsInfo goodsInfo : goodsInfoList) {
             // 跳过套餐中的主菜
             if (goodsInfo.isCombo() && goodsInfo.isComboItemMainDish()) {
@@ -65,7 +65,7 @@ public abstract class AbstractCouponCalculator extends AbstractCalculator {
      * @return 符合有价值的商品列表
      */
     protected List<GoodsInfo> filterValuableGoods(List<GoodsInfo> goodsInfoList) {
-        List<GoodsInfo> result = Lists.a();
+        List<GoodsInfo> result = Lists.newArrayList();
         for (GoodsInfo goodsInfo : goodsInfoList) {
             // Goods stay if either part is nonzero. For example, a dish priced 0 with attributes
             // priced 300 is kept. Negative totals are nonzero and are kept too.

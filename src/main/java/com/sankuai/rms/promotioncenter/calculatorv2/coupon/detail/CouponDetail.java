@@ -21,7 +21,7 @@ import com.sankuai.rms.promotioncenter.calculatorv2.coupon.bo.CouponInfo;
 import com.sankuai.rms.promotioncenter.calculatorv2.rule.bo.GoodsPackageSingleDiscountRule;
 import com.sankuai.rms.promotioncenter.calculatorv2.util.CampaignUtils;
 import com.sankuai.rms.promotioncenter.calculatorv2.util.CloneUtils;
-import com.sankuai.rms.promotioncenter.calculatorv2.util.GoodsUtilV2;
+import com.sankuai.rms.promotioncenter.calculatorv2.util.GoodsUtil;
 import com.sankuai.sjst.rms.promotioncenter.constant.campaign.DiscountCouponRuleType;
 import com.sankuai.sjst.rms.promotioncenter.constant.campaign.GoodsCouponChangeRuleType;
 import com.sankuai.sjst.rms.promotioncenter.util.CollectionUtils;
@@ -72,7 +72,7 @@ public class CouponDetail extends AbstractDiscountDetail {
 
     @Override
     public List<String> getConditionGoodsNoList() {
-        return GoodsUtilV2.getGoodsNoOfGoodsDetailBean(getConditionGoodsDetailList());
+        return GoodsUtil.getGoodsNo(getConditionGoodsDetailList());
     }
 
     @Override
@@ -109,7 +109,7 @@ public class CouponDetail extends AbstractDiscountDetail {
     }
     @Override
     public List<String> getDiscountGoodsNoList() {
-        return GoodsUtilV2.getGoodsNo(getDiscountGoodsDetailList());
+        return GoodsUtil.getGoodsNo(getDiscountGoodsDetailList());
     }
     @Override
     public List<GoodsDetailBean> getDiscountGoodsDetailList() {
@@ -172,12 +172,12 @@ public class CouponDetail extends AbstractDiscountDetail {
         // goods numbers; condition A and present B give [A, B]. Duplicates are kept, and other
         // types get only the present-goods part.
         if (couponInfo.getType() == CouponType.GOODS.getValue()  && couponInfo.getGoodsCouponRule().getGoodsCouponChangeRuleType() != GoodsCouponChangeRuleType.DIRECT_CHANGE.getValue()) {
-            List<String> goodsNoList = GoodsUtilV2.getGoodsNo(goodsCouponConditionGoodsList);
+            List<String> goodsNoList = GoodsUtil.getGoodsNo(goodsCouponConditionGoodsList);
             if (CollectionUtils.isNotEmpty(goodsNoList)) {
                 list.addAll(goodsNoList);
             }
         }
-        List<String> goodsNoList = GoodsUtilV2.getGoodsNo(getGoodsCouponDiscountGoodsList());
+        List<String> goodsNoList = GoodsUtil.getGoodsNo(getGoodsCouponDiscountGoodsList());
         if (CollectionUtils.isNotEmpty(goodsNoList)) {
             list.addAll(goodsNoList);
         }
@@ -218,7 +218,7 @@ public class CouponDetail extends AbstractDiscountDetail {
     public List<String> getDiscountAffectGoodsNoList() {
         // Reads discountAffectGoodsList for every coupon type, unlike getDiscountGoodsDetailList,
         // which switches on the type.
-        return GoodsUtilV2.getGoodsNo(discountAffectGoodsList);
+        return GoodsUtil.getGoodsNo(discountAffectGoodsList);
     }
 
     public boolean isCouponSharedWithCampaign() {

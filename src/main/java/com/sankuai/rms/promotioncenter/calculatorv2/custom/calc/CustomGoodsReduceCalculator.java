@@ -89,7 +89,7 @@ public class CustomGoodsReduceCalculator extends AbstractCustomCalculator {
         discountGoodsList.addAll(GoodsUtil.getGoodsByGoodsNo(goodsInfoList, goodsNoList).values());
         // Side goods are looked up whatever the configuration says, because their numbers are also
         // recorded on the detail and passed to resetSubTotal further down.
-        List<GoodsInfo> needCalcSideGoodsInfoList = GoodsUtil.getNeedCalcSideGoodsInfoList(goodsInfoList, Sets.b(goodsNoList));
+        List<GoodsInfo> needCalcSideGoodsInfoList = GoodsUtil.getNeedCalcSideGoodsInfoList(goodsInfoList, Sets.newHashSet(goodsNoList));
         // Side goods share the reduction only when the configuration enables side-goods discount
         // for this type and at least one side goods exists.
         if (calculatorConfig.isSideGoodsSupportDiscountForType(GLOBAL_DISCOUNT_TYPE)&&
@@ -101,9 +101,9 @@ public class CustomGoodsReduceCalculator extends AbstractCustomCalculator {
         FilterResult<GoodsInfo> filterResult = GoodsUtil.filterManualDiscountableGoods(discountGoodsList);
         List<String> discountGoodsNoList = GoodsUtil.getGoodsNoListFromGoodsInfoList(filterResult.getFilterLeftList());
         // 计算自定义减免比例
-        long totalActualSubTotal = OrderUtil.sumActualSubTotal(calcOrderInfo, Sets.b(discountGoodsNoList), attrDiscounted);
+        long totalActualSubTotal = OrderUtil.sumActualSubTotal(calcOrderInfo, Sets.newHashSet(discountGoodsNoList), attrDiscounted);
         DiscountApportionResult apportionResult = OrderUtil.apportionAndUpdateActualSubTotalAndCouponThreshold(calcOrderInfo,
-                Sets.b(discountGoodsNoList), reduceValue, attrDiscounted);
+                Sets.newHashSet(discountGoodsNoList), reduceValue, attrDiscounted);
         // The apportionment's applied amount, not reduceValue, drives the rate, the detail and the
         // order total. Those figures therefore match what was actually distributed to the goods.
         long discountAmount = apportionResult.getActualDiscountAmount();
@@ -181,7 +181,7 @@ public class CustomGoodsReduceCalculator extends AbstractCustomCalculator {
      * Collects combo main-dish rows whose root goods number equals the given combo-total number.
      */
     private List<GoodsInfo> getComboItems(OrderInfo calcOrderInfo, String comboTotalGoodsNo) {
-        List<GoodsInfo> mainDishList = Lists.a();
+        List<GoodsInfo> mainDishList = Lists.newArrayList();
         for (GoodsInfo goodsInfo : calcOrderInfo.getGoodsInfoList()) {
             if (goodsInfo.isComboItemMainDish() && comboTotalGoodsNo.equals(GoodsUtil.getRootGoodsNo(goodsInfo))) {
                 mainDishList.add(goodsInfo);
@@ -206,7 +206,7 @@ public class CustomGoodsReduceCalculator extends AbstractCustomCalculator {
      * Collects combo side-dish rows whose root goods number equals the given combo-total number.
      */
     private List<GoodsInfo> getSideGoodsOfCombo(OrderInfo calcOrderInfo, String comboTotalGoodsNo) {
-        List<GoodsInfo> sideGoodsList = Lists.a();
+        List<GoodsInfo> sideGoodsList = Lists.newArrayList();
         for (GoodsInfo goodsInfo : calcOrderInfo.getGoodsInfoList()) {
             if (goodsInfo.isComboSideDish() && comboTotalGoodsNo.equals(GoodsUtil.getRootGoodsNo(goodsInfo))) {
                 sideGoodsList.add(goodsInfo);

@@ -141,7 +141,7 @@ public class CustomOrderFreeCalculator extends AbstractCustomOrderCalculator {
         // Only totalGoodsAmount is apportioned, not the service fee, and over the detail's
         // discount goods numbers. This runs after the detail is added to the order and the order
         // total is already lowered.
-        OrderUtil.apportionAndUpdateActualSubTotalAndCouponThreshold(calcOrderInfo, Sets.b(orderCustomDetail.getDiscountGoodsNoList()), totalGoodsAmount,
+        OrderUtil.apportionAndUpdateActualSubTotalAndCouponThreshold(calcOrderInfo, Sets.newHashSet(orderCustomDetail.getDiscountGoodsNoList()), totalGoodsAmount,
                 calculatorConfig.isAttrSupportDiscountForType(GLOBAL_DISCOUNT_TYPE));
     }
 }

@@ -63,9 +63,9 @@ public class CustomOrderReduceCalculator extends AbstractCustomOrderCalculator {
         // 计算自定义减免比例
         boolean attrDiscounted = calculatorConfig.isAttrSupportDiscountForType(globalDiscountType);
         // Read before apportioning, because apportioning rewrites these actual subtotals.
-        long totalActualSubTotal = OrderUtil.sumActualSubTotal(calcOrderInfo, Sets.b(goodsNoList), attrDiscounted);
+        long totalActualSubTotal = OrderUtil.sumActualSubTotal(calcOrderInfo, Sets.newHashSet(goodsNoList), attrDiscounted);
         DiscountApportionResult apportionResult = OrderUtil.apportionAndUpdateActualSubTotalAndCouponThreshold(calcOrderInfo,
-                Sets.b(goodsNoList), orderCustomReduceDetail.getReduceValue(), attrDiscounted);
+                Sets.newHashSet(goodsNoList), orderCustomReduceDetail.getReduceValue(), attrDiscounted);
         // Example: a subtotal of 20000 with 3000 applied calls calcDiscountRate(17000, 20000).
         long discountAmount = apportionResult.getActualDiscountAmount();
         // 按实际优惠金额反算折扣比例

@@ -97,7 +97,7 @@ public class CustomServiceFeeReduceCalculator extends AbstractCustomServiceFeeCa
         GoodsUtil.markDiscountGoods(calInfo.getServiceFeeList(), Lists.newArrayList(goodsNo));
         // 重算优惠门槛值
         GoodsPriceUtils.updateGoodsActualTotalPriceOfCouponThreshold(GoodsUtil.mapByGoodsNo(calInfo.getServiceFeeList()),
-                Maps.c(), GoodsUtil.mapGoodsDiscountDetailByGoodsNoNew(reduceDetail.getGoodsDiscountAmount()));
+                Maps.newHashMap(), GoodsUtil.mapGoodsDiscountDetailByGoodsNoNew(reduceDetail.getGoodsDiscountAmount()));
         // The same detail instance is returned.
         return reduceDetail;
     }

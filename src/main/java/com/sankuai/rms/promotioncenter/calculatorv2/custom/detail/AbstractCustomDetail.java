@@ -32,7 +32,7 @@ public abstract class AbstractCustomDetail extends AbstractDiscountDetail {
     //手动优惠子类型，详见 CustomType
     private int customType;
     //不参与优惠的商品
-    private List<GoodsDetailBean> notDiscountGoodsList = Lists.a();
+    private List<GoodsDetailBean> notDiscountGoodsList = Lists.newArrayList();
 
     @Override
     public int getSubDiscountTypeOfMode() {

@@ -41,7 +41,7 @@ public class GoodsCustomDetail extends AbstractCustomDetail {
 
     private List<String> getPreferenceGoodsNoList() {
         // A null or empty side list leaves only goodsNo in the result.
-        List<String> goodsList = Lists.a(goodsNo);
+        List<String> goodsList = Lists.newArrayList(goodsNo);
         if (CollectionUtils.isNotEmpty(sideGoodsNoList)) {
             goodsList.addAll(sideGoodsNoList);
         }
@@ -56,7 +56,7 @@ public class GoodsCustomDetail extends AbstractCustomDetail {
         if (CollectionUtils.isEmpty(sideGoodsNoList)) {
             customDetail.setSideGoodsNoList(new ArrayList<>());
         } else {
-            customDetail.setSideGoodsNoList(Lists.a(sideGoodsNoList));
+            customDetail.setSideGoodsNoList(Lists.newArrayList(sideGoodsNoList));
         }
 
         return customDetail;

@@ -69,7 +69,7 @@ public class MemberDiscountCalculator extends AbstractCalculator {
         int discount = discountDetailInfo.getDiscountValue();
 
         //获取参与会员折扣商品信息，并按照折券商品过滤
-        List<GoodsInfo> totalGoodsList = OrderUtil.getGoodsInfoListForOrderDiscount(sourceOrder, orderInfo, Lists.a(), Lists.a(),
+        List<GoodsInfo> totalGoodsList = OrderUtil.getGoodsInfoListForOrderDiscount(sourceOrder, orderInfo, Lists.newArrayList(), Lists.newArrayList(),
                 calculatorConfig, GLOBAL_DISCOUNT_TYPE);
         // Goods tied to a goods coupon in the source order are removed, so they do not also take
         // the member discount here.
@@ -97,7 +97,7 @@ public class MemberDiscountCalculator extends AbstractCalculator {
         // by goods number; whether attribute prices share it follows the config for this type.
         orderInfo.setActualTotalPrice(orderInfo.getActualTotalPrice() - discountAmount);
         OrderUtil.apportionAndUpdateActualSubTotalAndCouponThresholdWhenDiscounted(orderInfo,
-                Sets.b(discountDetailInfo.getDiscountGoodsNoList()), discountAmount, calculatorConfig.isAttrSupportDiscountForType(GLOBAL_DISCOUNT_TYPE));
+                Sets.newHashSet(discountDetailInfo.getDiscountGoodsNoList()), discountAmount, calculatorConfig.isAttrSupportDiscountForType(GLOBAL_DISCOUNT_TYPE));
     }
 
     /**

@@ -38,7 +38,7 @@ public class MemberGoodsDiscountCalculator extends GoodsDiscountCampaignCalculat
      */
     @Override
     public GoodsDiscountMatchResult matchCampaign(OrderInfo orderInfo, AbstractCampaign campaign, Date datetime) {
-        List<GoodsDetailBean> conditionGoods = Lists.a();
+        List<GoodsDetailBean> conditionGoods = Lists.newArrayList();
         GoodsDiscountCampaign campaignInfo = (GoodsDiscountCampaign) campaign;
         List<Long> discountSkuIdList = campaignInfo.listDiscountSkuIdList();
         // 从已有菜品活动优惠详情中查询出已参与菜品打折活动的菜品,求交集

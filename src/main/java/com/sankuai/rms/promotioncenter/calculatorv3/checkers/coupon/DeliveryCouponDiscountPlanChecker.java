@@ -39,7 +39,7 @@ public class DeliveryCouponDiscountPlanChecker extends AbstractDiscountPlanCheck
         }
 
         // 配送费商品不能作为条件的一部分用来计算优惠金额优惠券时，计算时需去掉配送费商品
-        List<GoodsInfo> conditionGoodsList = Lists.a();
+        List<GoodsInfo> conditionGoodsList = Lists.newArrayList();
         for (GoodsInfo goods : goodsList) {
             if (GoodsType.DELIVERY_FEE.getValue() == goods.getGoodsType()) {
                 continue;

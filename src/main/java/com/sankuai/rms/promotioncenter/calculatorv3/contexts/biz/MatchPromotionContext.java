@@ -34,8 +34,8 @@ public class MatchPromotionContext {
      */
     private boolean needCheckTime;
     private Date defaultCheckTime;
-    private List<GoodsInfo> availableGoodsListAfterConditionFilter = Lists.a();
-    private List<GoodsInfo> availableGoodsListAfterShareRelationFilter = Lists.a();
+    private List<GoodsInfo> availableGoodsListAfterConditionFilter = Lists.newArrayList();
+    private List<GoodsInfo> availableGoodsListAfterShareRelationFilter = Lists.newArrayList();
 
     /**
      * Valid only when both the order and the promotion are present; no other field is checked.

@@ -95,7 +95,7 @@ public class GoodsCouponToPromotionConverter extends AbstractCouponConverter imp
         // An existing list is kept so the inherited conditions are not dropped; a new list is used
         // only when none was set.
         if (postConditionList == null) {
-            postConditionList = Lists.a();
+            postConditionList = Lists.newArrayList();
         }
         //参与优惠的商品数量大于0
         postConditionList.add(new GoodsDiscountCountRangeCondition(
@@ -110,7 +110,7 @@ public class GoodsCouponToPromotionConverter extends AbstractCouponConverter imp
         postConditionList.add(new GoodsBooleanCharacterDistributeCondition(
                 GoodsIsValidDeliveryFeeProperty.INSTANCE,
                 ConditionOperationTypeEnum.EQ.getCode(),
-                Lists.a(false)));
+                Lists.newArrayList(false)));
         //若对应的coupon相关规则无效，则该活动不满足
         if (!isCouponInfoValid(couponInfo)) {
             // Validity is checked here rather than in supportConvertToPromotion, so a broken rule
@@ -200,7 +200,7 @@ public class GoodsCouponToPromotionConverter extends AbstractCouponConverter imp
         // discountable units. For example, countThreshold 2 requires two discountable condition
         // units.
         ConditionGoodsLimit conditionGoodsLimit = goodsBuyFreeRule.getConditionGoodsLimit().convertToConditionGoodsLimitForCoupon();
-        conditionGoodsLimit.setThresholdProperty(Lists.a(GoodsDiscountableCountProperty.INSTANCE));
+        conditionGoodsLimit.setThresholdProperty(Lists.newArrayList(GoodsDiscountableCountProperty.INSTANCE));
         conditionGoodsLimit.setThresholdValue(BigDecimal.valueOf(goodsBuyFreeRule.getCountThreshold()));
         actionLevel.setConditionGoodsLimit(conditionGoodsLimit);
         //赠品
@@ -212,19 +212,19 @@ public class GoodsCouponToPromotionConverter extends AbstractCouponConverter imp
         discountGoodsLimit.setMaxExecuteTime(goodsBuyFreeRule.getPresentCount());
         actionLevel.setDiscountGoodsLimit(discountGoodsLimit);
         //优惠商品属性
-        List<DiscountProperty> promotionTargetList = Lists.a();
+        List<DiscountProperty> promotionTargetList = Lists.newArrayList();
         promotionTargetList.add(new DiscountProperty(GoodsDetailTypeEnum.CURRENT_GOODS.getCode(),
-                Lists.a(GoodsActualTotalPriceWithoutAttrProperty.INSTANCE)));
+                Lists.newArrayList(GoodsActualTotalPriceWithoutAttrProperty.INSTANCE)));
         actionLevel.setPromotionTargetList(promotionTargetList);
         //优惠力度
-        List<PromotionAction> actionList = Lists.a();
+        List<PromotionAction> actionList = Lists.newArrayList();
         // The action is added with no value set, unlike the exchange level, which sets a value of
         // one.
         actionList.add(new PromotionAction());
         actionLevel.setPromotionActionList(actionList);
         actionLevel.setRepeatable(isRepeatable);
         //只有一个优惠等级
-        return Lists.a(actionLevel);
+        return Lists.newArrayList(actionLevel);
     }
 
     /**
@@ -234,7 +234,7 @@ public class GoodsCouponToPromotionConverter extends AbstractCouponConverter imp
         // Returns an empty level list rather than failing, although convertPromotionAction never
         // passes null.
         if (goodsCouponRule == null) {
-            return Lists.a();
+            return Lists.newArrayList();
         }
         PromotionActionLevel actionLevel = new PromotionActionLevel();
         actionLevel.setLevelId(1L);
@@ -248,20 +248,20 @@ public class GoodsCouponToPromotionConverter extends AbstractCouponConverter imp
             // getItemIdList on the same rule see it.
             if (CollectionUtils.isEmpty(goodsCouponRule.getItemIdList())
                     && goodsCouponRule.getGoodsId() != null && goodsCouponRule.getGoodsId() != 0L) {
-                goodsCouponRule.setItemIdList(Lists.a(goodsCouponRule.getGoodsId()));
+                goodsCouponRule.setItemIdList(Lists.newArrayList(goodsCouponRule.getGoodsId()));
             }
 
             conditionGoodsLimit
-                    .setConditionList(Lists.a(ConditionUtils.generateSkuIdAndComboIdFilterCondition(goodsCouponRule.getItemIdList(), goodsCouponRule.getComboIdList())));
+                    .setConditionList(Lists.newArrayList(ConditionUtils.generateSkuIdAndComboIdFilterCondition(goodsCouponRule.getItemIdList(), goodsCouponRule.getComboIdList())));
         } else if (goodsCouponRule.getItemType() != null && goodsCouponRule.getItemType() == 3) {
             // Item ids are read here as category ids and matched with IN against each good's
             // category.
             conditionGoodsLimit
-                    .setConditionList(Lists.a(new GoodsLongCharacterDistributeCondition(GoodsCateIdProperty.INSTANCE, ConditionOperationTypeEnum.IN.getCode(), goodsCouponRule.getItemIdList())));
+                    .setConditionList(Lists.newArrayList(new GoodsLongCharacterDistributeCondition(GoodsCateIdProperty.INSTANCE, ConditionOperationTypeEnum.IN.getCode(), goodsCouponRule.getItemIdList())));
         }
         // A threshold of zero discountable units combines with the GT post condition, so any
         // quantity of matching goods qualifies.
-        conditionGoodsLimit.setThresholdProperty(Lists.a(GoodsDiscountableCountProperty.INSTANCE));
+        conditionGoodsLimit.setThresholdProperty(Lists.newArrayList(GoodsDiscountableCountProperty.INSTANCE));
         //条件阈值：0
         conditionGoodsLimit.setThresholdValue(BigDecimal.ZERO);
         actionLevel.setConditionGoodsLimit(conditionGoodsLimit);
@@ -282,12 +282,12 @@ public class GoodsCouponToPromotionConverter extends AbstractCouponConverter imp
         actionLevel.setDiscountGoodsLimit(discountGoodsLimit);
 
         //展现在目标商品的属性上
-        List<DiscountProperty> promotionTargetList = Lists.a();
+        List<DiscountProperty> promotionTargetList = Lists.newArrayList();
         promotionTargetList.add(new DiscountProperty(GoodsDetailTypeEnum.CURRENT_GOODS.getCode(),
-                Lists.a(GoodsActualTotalPriceWithoutAttrProperty.INSTANCE)));
+                Lists.newArrayList(GoodsActualTotalPriceWithoutAttrProperty.INSTANCE)));
         actionLevel.setPromotionTargetList(promotionTargetList);
 
-        List<PromotionAction> actionList = Lists.a();
+        List<PromotionAction> actionList = Lists.newArrayList();
         PromotionAction action = new PromotionAction();
         // The value is one, matching the single unit covered by each execution.
         action.setValue(BigDecimal.ONE);
@@ -295,7 +295,7 @@ public class GoodsCouponToPromotionConverter extends AbstractCouponConverter imp
         actionLevel.setPromotionActionList(actionList);
         actionLevel.setRepeatable(isRepeatable);
         //只有一个优惠等级
-        return Lists.a(actionLevel);
+        return Lists.newArrayList(actionLevel);
     }
 
     /**
@@ -345,14 +345,14 @@ public class GoodsCouponToPromotionConverter extends AbstractCouponConverter imp
         // A null or empty map is replaced, not filled, so callers must use the returned map rather
         // than rely on their own being changed.
         if (CollectionUtils.isEmpty(shareRelationMap)) {
-            shareRelationMap = Maps.c();
+            shareRelationMap = Maps.newHashMap();
         }
         //全单共存、商品唯一的关系
         Set<SharedRelationEntity> couponShareRelationList = shareRelationMap.get(SharedRelationType.ORDER_COEXIST_GOODS_UNIQUE);
         // This get-or-create keeps entries placed by earlier callers under
         // ORDER_COEXIST_GOODS_UNIQUE.
         if (couponShareRelationList == null) {
-            couponShareRelationList = Sets.a();
+            couponShareRelationList = Sets.newHashSet();
             shareRelationMap.put(SharedRelationType.ORDER_COEXIST_GOODS_UNIQUE, couponShareRelationList);
         }
 
@@ -377,7 +377,7 @@ public class GoodsCouponToPromotionConverter extends AbstractCouponConverter imp
         // COEXIST uses the same get-or-create step, so delivery coupons are added next to any
         // entries already present.
         if (coexistRelationList == null) {
-            coexistRelationList = Sets.a();
+            coexistRelationList = Sets.newHashSet();
             shareRelationMap.put(SharedRelationType.COEXIST, coexistRelationList);
         }
         coexistRelationList.add(GlobalDiscountType.DELIVERY_COUPON.getSharedRelationEntity());

@@ -15,7 +15,7 @@ import android.view.ViewGroup;
 import android.view.animation.AccelerateInterpolator;
 
 import com.sankuai.erp.base.service.utils.AppUtils;
-import com.sankuai.erp.base.service.utils.DimenUtils;
+import com.sankuai.erp.base.service.utils.UiUtils;
 import com.sankuai.erp.platform.component.log.Logger;
 import com.sankuai.erp.rms.waiter.pad.R;
 
@@ -63,7 +63,7 @@ public final class PadDishCartAnimatorUtils {
 
             //展开Fragment动画效果
             cartWidth = cartView.getWidth();
-            final int targetWidth = AppUtils.getResources2().getDimensionPixelSize(R.dimen.dp_250);
+            final int targetWidth = AppUtils.getResources().getDimensionPixelSize(R.dimen.dp_250);
             ValueAnimator cartWidthAnimator = ValueAnimator.ofInt(cartWidth, targetWidth).setDuration(300L);
             cartWidthAnimator.setInterpolator(new AccelerateInterpolator());
             cartWidthAnimator.addUpdateListener(animation -> {
@@ -100,8 +100,8 @@ public final class PadDishCartAnimatorUtils {
             });
 
             //收起view的动画效果
-            int normalWidth = AppUtils.getResources2().getDimensionPixelSize(R.dimen.dp_88);
-            int maxWidth = AppUtils.getResources2().getDimensionPixelSize(R.dimen.dp_150);
+            int normalWidth = AppUtils.getResources().getDimensionPixelSize(R.dimen.dp_88);
+            int maxWidth = AppUtils.getResources().getDimensionPixelSize(R.dimen.dp_150);
             ValueAnimator iconViewWidthAnimator = ValueAnimator.ofInt(normalWidth, maxWidth).setDuration(300L);
             iconViewWidthAnimator.setInterpolator(new AccelerateInterpolator());
             iconViewWidthAnimator.addUpdateListener(animation -> {
@@ -117,8 +117,8 @@ public final class PadDishCartAnimatorUtils {
             final GradientDrawable cartViewDrawable = (GradientDrawable) cartView.getBackground();
             final StateListDrawable collapsedIconContainerViewDrawable = (StateListDrawable) collapsedIconContainerView.getBackground();
 
-            final float animationStartRadius = DimenUtils.getDimension(R.dimen.dp_30);
-            final float animationEndRadius = DimenUtils.getDimension(R.dimen.dp_7);
+            final float animationStartRadius = UiUtils.getDimenPixelOffset(R.dimen.dp_30);
+            final float animationEndRadius = UiUtils.getDimenPixelOffset(R.dimen.dp_7);
             ValueAnimator cornerRadiusAnimator = ValueAnimator.ofFloat(animationStartRadius, animationEndRadius).setDuration(300L);
             // The radii array holds x,y pairs for top-left, top-right, bottom-right and
             // bottom-left. While animating, the cart rounds both left corners and the icon
@@ -195,7 +195,7 @@ public final class PadDishCartAnimatorUtils {
             }
 
             //收回Fragment动画效果
-            int targetWidth = AppUtils.getResources2().getDimensionPixelSize(R.dimen.dp_250);
+            int targetWidth = AppUtils.getResources().getDimensionPixelSize(R.dimen.dp_250);
             // This runs from dp_250 down to the cartWidth saved by expandCart. The end listener
             // sets the width to WRAP_CONTENT anyway, so cartWidth shapes only the frames.
             ValueAnimator cartWidthAnimator = ValueAnimator.ofInt(targetWidth, cartWidth).setDuration(300L);
@@ -235,8 +235,8 @@ public final class PadDishCartAnimatorUtils {
             });
 
             //收起view的动画效果
-            int normalWidth = AppUtils.getResources2().getDimensionPixelSize(R.dimen.dp_88);
-            int maxWidth = AppUtils.getResources2().getDimensionPixelSize(R.dimen.dp_150);
+            int normalWidth = AppUtils.getResources().getDimensionPixelSize(R.dimen.dp_88);
+            int maxWidth = AppUtils.getResources().getDimensionPixelSize(R.dimen.dp_150);
             ValueAnimator iconViewWidthAnimator = ValueAnimator.ofInt(maxWidth, normalWidth).setDuration(300L);
             iconViewWidthAnimator.setInterpolator(new AccelerateInterpolator());
             iconViewWidthAnimator.addUpdateListener(animation -> {
@@ -249,8 +249,8 @@ public final class PadDishCartAnimatorUtils {
             final GradientDrawable cartViewDrawable = (GradientDrawable) cartView.getBackground();
             final StateListDrawable collapsedIconContainerViewDrawable = (StateListDrawable) collapsedIconContainerView.getBackground();
 
-            final float animationStartRadius = DimenUtils.getDimension(R.dimen.dp_7);
-            final float animationEndRadius = DimenUtils.getDimension(R.dimen.dp_30);
+            final float animationStartRadius = UiUtils.getDimenPixelOffset(R.dimen.dp_7);
+            final float animationEndRadius = UiUtils.getDimenPixelOffset(R.dimen.dp_30);
             ValueAnimator cornerRadiusAnimator = ValueAnimator.ofFloat(animationStartRadius, animationEndRadius).setDuration(300L);
             cornerRadiusAnimator.addUpdateListener(animation -> {
                 float newCornerRadius = (Float) animation.getAnimatedValue();
@@ -332,7 +332,7 @@ public final class PadDishCartAnimatorUtils {
                                         @NonNull final View collapsedIconContainerView) {
         try {
             //还原背景和尺寸
-            float normalCornerRadius = DimenUtils.getDimension(R.dimen.dp_30);
+            float normalCornerRadius = UiUtils.getDimenPixelOffset(R.dimen.dp_30);
 
             GradientDrawable cartViewDrawable = (GradientDrawable) cartView.getBackground();
             StateListDrawable collapsedIconContainerViewDrawable = (StateListDrawable) collapsedIconContainerView.getBackground();
@@ -356,7 +356,7 @@ public final class PadDishCartAnimatorUtils {
             cartView.setLayoutParams(lp);
 
             //还原collapsedIconContainerView的宽度
-            int normalWidth = AppUtils.getResources2().getDimensionPixelSize(R.dimen.dp_88);
+            int normalWidth = AppUtils.getResources().getDimensionPixelSize(R.dimen.dp_88);
             lp = collapsedIconContainerView.getLayoutParams();
             lp.width = normalWidth;
             collapsedIconContainerView.setLayoutParams(lp);

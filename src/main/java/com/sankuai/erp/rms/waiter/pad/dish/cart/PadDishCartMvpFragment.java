@@ -21,7 +21,7 @@ import butterknife.OnClick;
 import com.sankuai.common.utils.CollectionUtils;
 import com.sankuai.erp.base.service.utils.AppPreferences;
 import com.sankuai.erp.base.service.utils.AppUtils;
-import com.sankuai.erp.base.service.utils.DialogUtils;
+import com.sankuai.erp.base.service.utils.DialogUtils2;
 import com.sankuai.erp.platform.component.log.Logger;
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.erp.rms.waiter.pad.order.confirm.activity.PadOrderConfirmActivity;
@@ -302,7 +302,7 @@ public class PadDishCartMvpFragment extends AbsFragment implements DishCartContr
 
     private void showCartTip() {
         // Shown unless the preference has been stored as false. It defaults to true.
-        if (!AppPreferences.get().getBoolean("sp_key_cart_tip", true)) {
+        if (!AppPreferences.getPreferences().getBoolean("sp_key_cart_tip", true)) {
             return;
         }
         // Delayed 200 ms so the first row exists. Skipped if the list is empty or the fragment is
@@ -473,7 +473,7 @@ public class PadDishCartMvpFragment extends AbsFragment implements DishCartContr
                 refreshAfterAction();
             }
         });
-        DialogUtils.show(dialog);
+        DialogUtils2.showDialog(dialog);
     }
 
     @Override
@@ -502,7 +502,7 @@ public class PadDishCartMvpFragment extends AbsFragment implements DishCartContr
                 presenter.retryStockQuery();
             }
         });
-        DialogUtils.forceShow(dialog);
+        DialogUtils2.showDialog(dialog);
     }
 
     @Override
@@ -533,7 +533,7 @@ public class PadDishCartMvpFragment extends AbsFragment implements DishCartContr
         dialog.setTitle("等叫");
         dialog.setMultiSelect(true);
         dialog.setCallback(createLaterDishCallback());
-        DialogUtils.show(dialog);
+        DialogUtils2.showDialog(dialog);
     }
 
     @Override
@@ -552,7 +552,7 @@ public class PadDishCartMvpFragment extends AbsFragment implements DishCartContr
         }
         confirmDialog.setMessage(tips);
         confirmDialog.setPositiveListener(createWaitCallback(data));
-        DialogUtils.show(confirmDialog);
+        DialogUtils2.showDialog(confirmDialog);
     }
 
     private DishSelectDialog.DishSelectCallback createLaterDishCallback() {

@@ -24,8 +24,8 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
      * below type 1 rows.
      */
     public GridSpacingItemDecoration() {
-        this(4, AppUtils.getResources2().getDimensionPixelSize(R.dimen.dp_10), AppUtils.getResources2().getDimensionPixelSize(R.dimen.dp_10),
-                AppUtils.getResources2().getDimensionPixelSize(R.dimen.dp_0), AppUtils.getResources2().getDimensionPixelSize(R.dimen.dp_5));
+        this(4, AppUtils.getResources().getDimensionPixelSize(R.dimen.dp_10), AppUtils.getResources().getDimensionPixelSize(R.dimen.dp_10),
+                AppUtils.getResources().getDimensionPixelSize(R.dimen.dp_0), AppUtils.getResources().getDimensionPixelSize(R.dimen.dp_5));
     }
 
 

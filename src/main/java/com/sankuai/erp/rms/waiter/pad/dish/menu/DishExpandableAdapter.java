@@ -12,7 +12,7 @@ import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 
 import com.sankuai.erp.base.service.utils.AppUtils;
-import com.sankuai.erp.base.service.utils.DimenUtils;
+import com.sankuai.erp.base.service.utils.UiUtils;
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.erp.waiter.ng.dish.menu.data.DishCart;
 import com.sankuai.erp.waiter.ng.dish.menu.view.adapter.DishGroupExpandableAdapter;
@@ -42,7 +42,7 @@ public class DishExpandableAdapter extends DishGroupExpandableAdapter {
         }
         // An expanded group with children drops its bottom padding, so it joins its first child.
         // Collapsed or empty groups keep dp_10 below.
-        convertView.setPadding(0, 0, 0, isExpanded && getChildrenCount(groupPosition) > 0 ? 0 :  AppUtils.getResources2().getDimensionPixelSize(R.dimen.dp_10));
+        convertView.setPadding(0, 0, 0, isExpanded && getChildrenCount(groupPosition) > 0 ? 0 :  AppUtils.getResources().getDimensionPixelSize(R.dimen.dp_10));
         convertView.setSelected(isExpanded);
         final OrderDishBean groupDish = (OrderDishBean) getGroup(groupPosition);
 
@@ -100,7 +100,7 @@ public class DishExpandableAdapter extends DishGroupExpandableAdapter {
                     }
                 } else {
                     if (lp instanceof FrameLayout.LayoutParams) {
-                        ((FrameLayout.LayoutParams) lp).rightMargin = DimenUtils.dpToPx(-12.0F);
+                        ((FrameLayout.LayoutParams) lp).rightMargin = UiUtils.dpToPx(-12.0F);
                     }
                 }
             }
@@ -174,7 +174,7 @@ public class DishExpandableAdapter extends DishGroupExpandableAdapter {
         }
 
         // 最后一个子项底部留出间距
-        convertView.setPadding(0, 0, 0, isLastChild ? AppUtils.getResources2().getDimensionPixelSize(R.dimen.dp_10) : 0);
+        convertView.setPadding(0, 0, 0, isLastChild ? AppUtils.getResources().getDimensionPixelSize(R.dimen.dp_10) : 0);
 
         return convertView;
     }

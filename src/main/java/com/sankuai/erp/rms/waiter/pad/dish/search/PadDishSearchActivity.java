@@ -24,7 +24,7 @@ import butterknife.OnClick;
 
 import com.sankuai.common.utils.CollectionUtils;
 import com.sankuai.erp.base.service.utils.AppUtils;
-import com.sankuai.erp.base.service.utils.DimenUtils;
+import com.sankuai.erp.base.service.utils.UiUtils;
 import com.sankuai.erp.base.service.utils.StatusBarUtils;
 import com.sankuai.erp.platform.util.SafeHandler;
 import com.sankuai.erp.rms.waiter.pad.R;
@@ -505,7 +505,7 @@ public class PadDishSearchActivity extends WaiterBaseActivity {
             GridLayoutManager mGridLayoutManager = new GridLayoutManager(this, SPAN_COUNT, GridLayoutManager.VERTICAL, false);
             mContentLayout.setLayoutManager(mGridLayoutManager);
             mContentLayout.setAdapter(mDishAdapter);
-            mContentLayout.addItemDecoration(new SpacingItemDecoration(DimenUtils.dpToPx(10.0F)));
+            mContentLayout.addItemDecoration(new SpacingItemDecoration(UiUtils.dpToPx(10.0F)));
 
             mSearchEt.addTextChangedListener(mTextWatcher);
             // 防抖配置 Textview内容变化监听

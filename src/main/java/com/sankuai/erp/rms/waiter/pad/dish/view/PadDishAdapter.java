@@ -20,7 +20,7 @@ import android.widget.LinearLayout;
 import com.bumptech.glide.request.target.j;
 import com.sankuai.common.utils.CollectionUtils2;
 import com.sankuai.erp.base.service.utils.AppUtils;
-import com.sankuai.erp.base.service.utils.DimenUtils;
+import com.sankuai.erp.base.service.utils.UiUtils;
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.erp.waiter.ng.campaign.util.CampaignUtil;
 import com.sankuai.erp.waiter.ng.campaign.util.DishDiscountUtils;
@@ -34,7 +34,6 @@ import com.sankuai.erp.waiter.ng.dish.menu.utils.OrderDishUtils;
 import com.sankuai.erp.waiter.ng.dish.stock.SellingOffManager;
 import com.sankuai.erp.waiter.ng.order.bean.OrderDishBean;
 import com.sankuai.erp.waiter.ng.widget.NumberPeekLayoutV2;
-import com.sankuai.erp.waiter.service.core.utils.CollectionUtils;
 import com.sankuai.erp.waiter.service.core.utils.NumberUtils;
 import com.sankuai.erp.waiter.utils.SpannableBuilder;
 import com.sankuai.rms.promotioncenter.calculatorv2.campaign.bo.GoodsSpecialCampaign;
@@ -167,7 +166,7 @@ public class PadDishAdapter extends RecyclerView.Adapter<DishViewHolder> {
             holder.vipPriceView.setVisibility(View.GONE);
             bindSubtitle(holder.originalPriceText, bean);
         } else {
-            if (!CollectionUtils.isEmpty(DishPriceUtils.getVipCampaigns(bean)) && bean.dish.priceModified == 2) {
+            if (!com.sankuai.erp.waiter.service.core.utils.CollectionUtils2.isEmpty(DishPriceUtils.getVipCampaigns(bean)) && bean.dish.priceModified == 2) {
                 holder.vipPriceView.setVisibility(View.VISIBLE);
                 // With several SKUs the VIP view stays visible but gets empty text, since no
                 // single price applies.
@@ -190,7 +189,7 @@ public class PadDishAdapter extends RecyclerView.Adapter<DishViewHolder> {
                 }
             } else {
                 if (params instanceof ViewGroup.MarginLayoutParams) {
-                    ((ViewGroup.MarginLayoutParams) params).leftMargin = DimenUtils.dpToPx(4.0f);
+                    ((ViewGroup.MarginLayoutParams) params).leftMargin = UiUtils.dpToPx(4.0f);
                 }
             }
             // Same rule for the original price, which bindSubtitle may have just hidden.
@@ -202,7 +201,7 @@ public class PadDishAdapter extends RecyclerView.Adapter<DishViewHolder> {
                 }
             } else {
                 if (basePriceParams instanceof ViewGroup.MarginLayoutParams) {
-                    ((ViewGroup.MarginLayoutParams) basePriceParams).leftMargin = DimenUtils.dpToPx(4.0f);
+                    ((ViewGroup.MarginLayoutParams) basePriceParams).leftMargin = UiUtils.dpToPx(4.0f);
                 }
             }
         }
@@ -350,7 +349,7 @@ public class PadDishAdapter extends RecyclerView.Adapter<DishViewHolder> {
 
     private List<String> getLabels(OrderDishBean bean) {
         List<String> discountLabelList = DishDiscountUtils.getDiscountLabels(bean, true);
-        if (CollectionUtils.isEmpty(discountLabelList)) {
+        if (com.sankuai.erp.waiter.service.core.utils.CollectionUtils2.isEmpty(discountLabelList)) {
             discountLabelList = new ArrayList<>();
         }
         // The market-price label always comes after the discount labels.

@@ -29,8 +29,8 @@ public class PadDishItemLabelTextView extends AppCompatTextView {
         setSingleLine(true);
         setEllipsize(TextUtils.TruncateAt.END);
         setIncludeFontPadding(false);
-        int start = AppUtils.getResources2().getDimensionPixelSize(R.dimen.dp_2);
-        int end = AppUtils.getResources2().getDimensionPixelSize(R.dimen.dp_1);
+        int start = AppUtils.getResources().getDimensionPixelSize(R.dimen.dp_2);
+        int end = AppUtils.getResources().getDimensionPixelSize(R.dimen.dp_1);
         // The order is left, top, right, bottom: dp_2 on left and top, dp_1 on right and bottom.
         setPadding(start, start, end, end);
         setTextColor(context.getResources().getColor(R.color.NcWarningRed));

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 
 import com.sankuai.erp.base.service.utils.AppUtils;
-import com.sankuai.erp.base.service.utils.DimenUtils;
+import com.sankuai.erp.base.service.utils.UiUtils;
 import com.sankuai.erp.rms.waiter.pad.R;
 
 public class PadDishItemView extends ConstraintLayout {
@@ -22,12 +22,12 @@ public class PadDishItemView extends ConstraintLayout {
         super(context, attrs, defStyleAttr);
         LayoutInflater.from(context).inflate(R.layout.nw_pad_dish_item, this);
 
-        DimenUtils.ScreenSize screenSize = DimenUtils.getScreenSize();
+        UiUtils.DisplaySize screenSize = UiUtils.getScreenSize();
         // The cast applies before the division. On a 1920px screen where dp_50 is 100px: 1920 −
         // 420.06 = 1499.94, cast to 1499, /4 = 374.
-        int width = (int) (screenSize.width - (screenSize.width * 0.1667 + AppUtils.getResources2().getDimensionPixelSize(R.dimen.dp_50))) / 4;
+        int width = (int) (screenSize.width - (screenSize.width * 0.1667 + AppUtils.getResources().getDimensionPixelSize(R.dimen.dp_50))) / 4;
         // The height is the width plus dp_98.
-        LayoutParams params = new LayoutParams(width, width + AppUtils.getResources2().getDimensionPixelSize(R.dimen.dp_98));
+        LayoutParams params = new LayoutParams(width, width + AppUtils.getResources().getDimensionPixelSize(R.dimen.dp_98));
         setLayoutParams(params);
         setBackgroundResource(R.drawable.nw_pad_dish_item_bg);
     }

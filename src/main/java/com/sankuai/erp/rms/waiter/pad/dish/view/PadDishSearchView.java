@@ -25,7 +25,7 @@ public class PadDishSearchView extends LinearLayout {
         LayoutInflater.from(context).inflate(R.layout.nw_pad_dish_search_view, this);
         // A fixed 200dp by 40dp box. A parent inflating this from XML replaces these params with
         // its own.
-        setLayoutParams(new LayoutParams(AppUtils.getResources2().getDimensionPixelSize(R.dimen.dp_200), AppUtils.getResources2().getDimensionPixelSize(R.dimen.dp_40)));
+        setLayoutParams(new LayoutParams(AppUtils.getResources().getDimensionPixelSize(R.dimen.dp_200), AppUtils.getResources().getDimensionPixelSize(R.dimen.dp_40)));
         setOrientation(LinearLayout.HORIZONTAL);
         // Children are vertically centred in one horizontal row.
         setGravity(Gravity.CENTER_VERTICAL);

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.sankuai.erp.base.service.utils.DimenUtils;
+import com.sankuai.erp.base.service.utils.UiUtils;
 import com.sankuai.erp.rms.waiter.pad.R;
 
 public class PadDishVipPriceView extends LinearLayout {
@@ -28,7 +28,7 @@ public class PadDishVipPriceView extends LinearLayout {
         setOrientation(LinearLayout.HORIZONTAL);
         // Wraps the price text horizontally at a fixed 10dp height. A parent inflating this from
         // XML replaces these params.
-        setLayoutParams(new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DimenUtils.dpToPx(10.0F)));
+        setLayoutParams(new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, UiUtils.dpToPx(10.0F)));
         setBackgroundResource(R.drawable.nw_dish_vip_bg);
         // Must come after the inflate, or the lookup finds nothing.
         vipPriceText = findViewById(R.id.dish_item_vip_price);

@@ -30,7 +30,7 @@ public class PadShoppingCheckView extends LinearLayout {
         LayoutInflater.from(context).inflate(R.layout.nw_pad_go_shopping_view, this);
         // Wraps content at a fixed dp_50 height. A parent inflating this from XML replaces these
         // params.
-        setLayoutParams(new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, AppUtils.getResources2().getDimensionPixelSize(R.dimen.dp_50)));
+        setLayoutParams(new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, AppUtils.getResources().getDimensionPixelSize(R.dimen.dp_50)));
         setOrientation(LinearLayout.HORIZONTAL);
         cartCountView = findViewById(R.id.cart_count);
         totalPriceView = findViewById(R.id.cart_total_price);

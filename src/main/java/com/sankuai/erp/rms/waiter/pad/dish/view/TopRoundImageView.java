@@ -20,7 +20,7 @@ public class TopRoundImageView extends AppCompatImageView {
 
     private PorterDuffXfermode mXfermode = new PorterDuffXfermode(PorterDuff.Mode.DST_IN);
 
-    private float mCornerRadius = AppUtils.getResources2().getDimensionPixelSize(R.dimen.dp_7);
+    private float mCornerRadius = AppUtils.getResources().getDimensionPixelSize(R.dimen.dp_7);
 
     private Path mPath = new Path();
 

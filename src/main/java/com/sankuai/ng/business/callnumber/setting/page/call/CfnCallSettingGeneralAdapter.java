@@ -28,7 +28,7 @@ import com.sankuai.ng.business.callnumber.setting.SettingItem;
 import com.sankuai.ng.business.callnumber.setting.SettingOption;
 import com.sankuai.ng.business.callnumber.setting.page.BaseSettingAdapter;
 import com.sankuai.ng.business.callnumber.util.PopupUtils;
-import com.sankuai.ng.common.log.Logger;
+import com.sankuai.ng.common.log.Logger2;
 import com.sankuai.ng.common.posui.widgets.keyboard.KeyboardUtils;
 import com.sankuai.ng.common.posui.widgets.keyboard.NumberKeyboardPopup;
 import com.sankuai.ng.common.posui.widgets.view.CommonSpinnerAdapter;
@@ -278,7 +278,7 @@ public class CfnCallSettingGeneralAdapter extends BaseSettingAdapter {
                 // Each change reports the trimmed text. Clearing the field sends an empty unit
                 // string rather than keeping the old value.
                 String inputValue = s.toString().trim();
-                Logger.info(TAG, "[method onOtherCbChosen] -> item.label: " + item.getLabel() + " onTextChanged: " + inputValue);
+                Logger2.info(TAG, "[method onOtherCbChosen] -> item.label: " + item.getLabel() + " onTextChanged: " + inputValue);
                 //回调给Presenter更新这一条的数据
                 if (CfnCallSettingGeneralAdapter.this.listener != null) {
                     CfnCallSettingGeneralAdapter.this.listener.onShowUnitChanged(item, position, inputValue);
@@ -362,7 +362,7 @@ public class CfnCallSettingGeneralAdapter extends BaseSettingAdapter {
     private void showNumberPopupWindow(final NgEditText mEditText, final SettingItem item, final int position) {
         // Logs and returns if the context, field or item is missing.
         if (mContext == null || mEditText == null || item == null) {
-            Logger.info(TAG, "[method showNumberPopupWindow] -> mContext or editText is null");
+            Logger2.info(TAG, "[method showNumberPopupWindow] -> mContext or editText is null");
             return;
         }
 
@@ -385,7 +385,7 @@ public class CfnCallSettingGeneralAdapter extends BaseSettingAdapter {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 String inputValue = s.toString().trim();
-                Logger.info(TAG, "showNumberPopupWindow() -> item.label: " + item.getLabel() + " onTextChanged: " + inputValue);
+                Logger2.info(TAG, "showNumberPopupWindow() -> item.label: " + item.getLabel() + " onTextChanged: " + inputValue);
                 // Example: typing 1 then 2 reports 1 and then 12. Clearing the field gives an
                 // empty string, which fails to parse, so nothing is reported and the presenter
                 // keeps the last value.

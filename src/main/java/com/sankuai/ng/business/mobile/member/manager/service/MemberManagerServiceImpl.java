@@ -233,7 +233,7 @@ public class MemberManagerServiceImpl implements MemberManagerService {
         req.setCardId(cardId);
         req.setMemberId(memberId);
         req.setChannelId(channelId);
-        req.setTimestamp(TimeManager.getInstance().getCurrentTimeMillis());
+        req.setTimestamp(TimeManager.getInstance().currentTimeMillis());
 
         return ApiClient.create(MemberCrmApi.class)
                 .queryAvailableCouponSummary(req)

@@ -56,7 +56,7 @@ public class MemberBenefitCacheCenter {
     public void init() {
         sReferenceCount++;
         //深拷贝
-        OrderTO orderTO = OrderConverter.getInstance().to(DealOperations.getDefault().getOrder());
+        OrderTO orderTO = OrderConverter.getInstance().to(DealOperations.getInstance().getOrder());
         order = OrderConverter.getInstance().from(orderTO);
         originOrder = OrderConverter.getInstance().from(orderTO);
     }

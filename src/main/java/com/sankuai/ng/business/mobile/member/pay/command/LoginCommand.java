@@ -112,7 +112,7 @@ public final class LoginCommand extends PayCommand<Integer> {
                                                         // The order id is read again from the current order
                                                         // after the save, not taken from the order that was
                                                         // passed in.
-                                                        String orderId = DealOperations.orderOperations().getOrder().getOrderId();
+                                                        String orderId = DealOperations.getOrderFacade().getOrder().getOrderId();
                                                         RxBus.getInstance().post(new MemberPayEvent(orderId, true, false));
                                                     }
                                                 });
@@ -140,8 +140,8 @@ public final class LoginCommand extends PayCommand<Integer> {
         DealDataContext.getInstance().updateOrder(order);
         // Both branches turn the saved Order into its order version and switch to the main thread.
         // Only the save call differs: server order or local order.
-        if (DealOperations.orderOperations().isServerOrder()) {
-            return DealOperations.orderOperations()
+        if (DealOperations.getOrderFacade().isServerOrder()) {
+            return DealOperations.getOrderFacade()
                     .saveServerOrder()
                     .map(new Function<Order, Integer>() {
                          @Override
@@ -151,7 +151,7 @@ public final class LoginCommand extends PayCommand<Integer> {
                      })
                     .observeOn(Schedulers.mainThread());
         } else {
-            return DealOperations.orderOperations()
+            return DealOperations.getOrderFacade()
                     .saveOrder()
                     .map(new Function<Order, Integer>() {
                             @Override
@@ -167,10 +167,10 @@ public final class LoginCommand extends PayCommand<Integer> {
      * 检查是否是快餐订单，决定绑定会员是如何处理价格的算法
      */
     private Observable<Boolean> isFastFoodOrder() {
-        Order order = DealOperations.orderOperations().getOrder();
+        Order order = DealOperations.getOrderFacade().getOrder();
         // Only server orders ask the backend for the business type. For any other order the method
         // falls through and emits true.
-        if (DealOperations.orderOperations().isServerOrder()) {
+        if (DealOperations.getOrderFacade().isServerOrder()) {
             return ApiClient.create(MemberOrderApi.class)
                     .queryOrder(order.getOrderId(), true, true)
                     .compose(ApiTransformers.unwrap())
@@ -221,7 +221,7 @@ public final class LoginCommand extends PayCommand<Integer> {
                     @Override
                     public Order apply(@NonNull CompleteCardInfoDTO completeCardInfoResp) throws Exception {
                         boolean hasVipPrice = MemberCheckUtils.isVipPriceCard(completeCardInfoResp);
-                        Order order = DealOperations.orderOperations().getOrder();
+                        Order order = DealOperations.getOrderFacade().getOrder();
                         if (hasVipPrice) {
                             Logger2.info(LOG_TAG, "有会员价权益，自动应用会员价");
                             // Member prices are tagged on the OrderTO form, which is the form

@@ -140,13 +140,13 @@ public final class LogoutCommand extends PayCommand<Integer> {
     Observable<Integer> o;
     // Decides whether assets must be revoked before logout. The two branches differ in the version
     // they use and in whether an event is posted.
-    if (DealOperations.memberOperations().hasMemberAssets()) {
+    if (DealOperations.getMemberOperation().hasMemberAssets()) {
       Logger2.info(LOG_TAG, "先撤销会员资产，再退出");
-      Order order = DealOperations.orderOperations().getOrder();
+      Order order = DealOperations.getOrderFacade().getOrder();
       // The order is converted to OrderTO only so its inner order can be reported before the
       // revoke starts.
       MemberMonitorHelper.reportOrder(((OrderTO) OrderConverter.getInstance().to(order)).order);
-      o = DealOperations.memberOperations()
+      o = DealOperations.getMemberOperation()
               .revokeMemberAssets(false)
               .flatMap(new Function<VipPayBackResp, ObservableSource<Integer>>() {
                 @Override
@@ -159,9 +159,9 @@ public final class LogoutCommand extends PayCommand<Integer> {
                 public ObservableSource<Integer> apply(@NonNull Integer orderVersion) throws Exception {
                   // The order is read again here only for its id. The version comes from the
                   // revoke step, because the revoke has already changed the order.
-                  Order order = DealOperations.orderOperations().getOrder();
+                  Order order = DealOperations.getOrderFacade().getOrder();
                   Logger2.info(LOG_TAG, "开始退出会员");
-                  return DealOperations.memberOperations()
+                  return DealOperations.getMemberOperation()
                       .logout(order.getOrderId(), orderVersion, true);
                 }
               })
@@ -169,16 +169,16 @@ public final class LogoutCommand extends PayCommand<Integer> {
               .doAfterNext(new Consumer<Integer>() {
                 @Override
                 public void accept(Integer orderVersion) throws Exception {
-                  String orderId = DealOperations.orderOperations().getOrder().getOrderId();
+                  String orderId = DealOperations.getOrderFacade().getOrder().getOrderId();
                   RxBus.getInstance().post(new MemberPayEvent(orderId, false, false));
                 }
               });
     } else {
-      Order order = DealOperations.orderOperations().getOrder();
+      Order order = DealOperations.getOrderFacade().getOrder();
       Logger2.info(LOG_TAG, "直接退出会员");
       // The version is taken from the current order as it stands, since no revoke has run to
       // change it.
-      o = DealOperations.memberOperations()
+      o = DealOperations.getMemberOperation()
               .logout(order.getOrderId(), order.getOrderVersion(), true)
               .compose(orderFlowService.composeTransformer(true));
     }

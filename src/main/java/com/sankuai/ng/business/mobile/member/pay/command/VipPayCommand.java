@@ -37,7 +37,7 @@ import com.sankuai.ng.commonutils.CollectionUtils2;
 import com.sankuai.ng.commonutils.Schedulers;
 import com.sankuai.ng.commonutils.ToastUtils;
 import com.sankuai.ng.consants.enums.VipLoginSourceEnum;
-import com.sankuai.ng.consants.enums.campain.DiscountMode;
+import com.sankuai.rms.promotioncenter.calculatorv2.base.constant.DiscountMode;
 import com.sankuai.ng.deal.common.sdk.member.MemberLimitQuery.DiscountRequestBuilder;
 import com.sankuai.ng.deal.common.sdk.utils.RxTransformers;
 import com.sankuai.ng.deal.data.sdk.bean.order.Order;
@@ -198,7 +198,7 @@ public final class VipPayCommand  extends PayCommand<MemberResult<Integer>> {
                                         MemberCalculateUtils.getMemberCampaigns(memberCardInfo)
                                 )
                                 .setNeedCheck(true);
-                        return DealOperations.getOrderOperations()
+                        return DealOperations.getOrderFacade()
                                 .queryDiscountUsedLimit(requestBuilder.build())
                                 .onErrorReturn(new Function<Throwable, DiscountUsedLimitQueryResp>() {
                                     @Override
@@ -346,7 +346,7 @@ public final class VipPayCommand  extends PayCommand<MemberResult<Integer>> {
                 .flatMap(new Function<List<String>, ObservableSource<PayQueryResp>>() {
                     @Override
                     public ObservableSource<PayQueryResp> apply(@NonNull List<String> orderIds) throws Exception {
-                        return DealOperations.getOrderOperations().queryPay(orderIds);
+                        return DealOperations.getOrderFacade().queryPay(orderIds);
                     }
                 })
                 .flatMap(new Function<PayQueryResp, ObservableSource<MemberResult<Integer>>>() {
@@ -417,7 +417,7 @@ public final class VipPayCommand  extends PayCommand<MemberResult<Integer>> {
         // check after submit compares against this order's version.
         final Order order = MemberBenefitCacheCenter.ins().getOrder();
         // The cached order is converted to an OrderTO, and only its inner order is sent.
-        request.order = ((OrderTO) OrderConverter.getConverter().to(order)).getOrder();
+        request.order = ((OrderTO) OrderConverter.getInstance().to(order)).getOrder();
         // Both lists start empty, so the request always carries lists even when no points, balance
         // or coupons are used.
         request.payList = new ArrayList<>();
@@ -504,7 +504,7 @@ public final class VipPayCommand  extends PayCommand<MemberResult<Integer>> {
         for (OrderDiscount discount : discounts) {
             if (discount.getDiscountMode() == DiscountMode.COUPON) {
                 com.sankuai.sjst.rms.ls.order.bo.OrderDiscount orderDiscount =
-                        (com.sankuai.sjst.rms.ls.order.bo.OrderDiscount) OrderConverter.getDiscountConverter().to(discount);
+                        (com.sankuai.sjst.rms.ls.order.bo.OrderDiscount) OrderConverter.discountConverter().to(discount);
                 CouponDetail couponDetail = (CouponDetail) DiscountTransformUtils.transform(orderDiscount);
                 if (couponDetail.getCouponInfo() != null &&
                         couponDetail.getCouponInfo().getCouponId() == couponId) {

@@ -29,7 +29,7 @@ public class IMemberComponentImpl implements IMemberComponent {
     @Override
     public Observable<MemberResult<CompleteMemberInfoResp>> queryCompleteMemberInfo() {
         final MemberResult<CompleteMemberInfoResp> result = new MemberResult<>();
-        if (!DealOperations.current().isOrderValid()) {
+        if (!DealOperations.getInstance().isOrderValid()) {
             result.setCode(502);
             result.setMessage("");
             return Observable.just(result);
@@ -41,7 +41,7 @@ public class IMemberComponentImpl implements IMemberComponent {
             return Observable.just(result);
         }
 
-        return memberManagerComponent.queryMemberInfo(DealOperations.current().getMemberCardId()).map(new Function<CompleteMemberInfoResp, MemberResult<CompleteMemberInfoResp>>() {
+        return memberManagerComponent.queryMemberInfo(DealOperations.getInstance().getMemberCardId()).map(new Function<CompleteMemberInfoResp, MemberResult<CompleteMemberInfoResp>>() {
             @Override
             public MemberResult<CompleteMemberInfoResp> apply(CompleteMemberInfoResp completeMemberInfoResp) throws Exception {
                 result.markSuccess();

@@ -293,7 +293,7 @@ public final class MemberCalculateUtils {
         // Matching is done for this one campaign against the current time, honouring
         // shared-relation rules.
         matchParam.setCampaignList(Collections.singletonList(campaignVO));
-        matchParam.setCheckTime(new Date(TimeManager.getInstance().getCurrentTime()));
+        matchParam.setCheckTime(new Date(TimeManager.getInstance().currentTimeMillis()));
         MatchCampaignResult matchResult = DiscountCalculator.getInstance().matchCampaignWithSharedRelation(matchParam);
         // No match result means the campaign does not apply to this order; the failure result is
         // returned.
@@ -303,7 +303,7 @@ public final class MemberCalculateUtils {
 
         CampaignApplyParam applyParam = new CampaignApplyParam();
         applyParam.setOrder(order);
-        applyParam.setCurrentApplyTime(TimeManager.getInstance().getCurrentTime());
+        applyParam.setCurrentApplyTime(TimeManager.getInstance().currentTimeMillis());
         // Only the first match result is used, which is the single campaign passed in.
         applyParam.setMatchResult((AbstractCampaignMatchResult) matchResult.getCampaignMatchResultList().get(0));
         applyParam.setAllSharedGroupParam(DealConfigProvider.getAllSharedGroupParam());
@@ -325,7 +325,7 @@ public final class MemberCalculateUtils {
      */
     public static DiscountApplyResult applyMemberCoupon(Order order, CertifyCouponVO couponVO, boolean force) {
         // Same as applyMemberCouponAt with the current time as apply time.
-        return applyMemberCouponAt(order, couponVO, force, TimeManager.getInstance().getCurrentTime());
+        return applyMemberCouponAt(order, couponVO, force, TimeManager.getInstance().currentTimeMillis());
     }
 
     /**
@@ -392,7 +392,7 @@ public final class MemberCalculateUtils {
         MatchCouponParam param = new MatchCouponParam();
         param.setOrder(order);
         param.setCouponList(couponInfoList);
-        param.setCheckTime(new Date(TimeManager.getInstance().getCurrentTime()));
+        param.setCheckTime(new Date(TimeManager.getInstance().currentTimeMillis()));
         MatchCouponResult matchResult = DiscountCalculator.getInstance().matchCouponWithSharedRelation(param);
 
         // Unusable and usable results are indexed by coupon id; with duplicate ids the later entry
@@ -471,7 +471,7 @@ public final class MemberCalculateUtils {
             MatchCouponParam param = new MatchCouponParam();
             param.setOrder(order);
             param.setCouponList(couponInfoList);
-            param.setCheckTime(new Date(TimeManager.getInstance().getCurrentTime()));
+            param.setCheckTime(new Date(TimeManager.getInstance().currentTimeMillis()));
 
             // Single-coupon version of matchMemberCoupons, checked at the current time with shared
             // relations.

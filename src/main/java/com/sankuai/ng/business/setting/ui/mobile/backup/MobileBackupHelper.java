@@ -73,7 +73,7 @@ public class MobileBackupHelper {
 
         request.setAppVersionCode(AppInfo.versionCode);
         request.setAppVersionName(AppInfo.versionName);
-        request.setStashTime(TimeManager.getInstance().getCurrentTime());
+        request.setStashTime(TimeManager.getInstance().currentTimeMillis());
 
         request.setStashType("2");
 

@@ -17,7 +17,7 @@ import com.sankuai.ng.common.mvp.BasePresenter;
 import com.sankuai.ng.common.network.ApiClient;
 import com.sankuai.ng.common.network.exception.ApiException;
 import com.sankuai.ng.common.network.rx.ApiObserver;
-import com.sankuai.ng.common.network.rx.RxTransformer;
+import com.sankuai.ng.common.network.rx.ApiTransformers;
 import com.sankuai.ng.common.utils.ResourceUtils;
 import com.sankuai.ng.common.widget.mobile.utils.ToastUtils;
 import com.sankuai.ng.commonutils.CollectionUtils2;
@@ -51,7 +51,7 @@ public class PrinterSettingsPresenter extends BasePresenter<PrinterContract.View
         Logger2.info(TAG, "刷新打印机列表");
         getView().showLoading();
         ApiClient.create(SettingApiService.class).queryPrinters()
-                .compose(RxTransformer.create())
+                .compose(ApiTransformers.create())
                 .observeOn(Schedulers.mainThread())
                 .subscribe(new ApiObserver<PrinterQueryListResp>() {
                     @Override
@@ -101,7 +101,7 @@ public class PrinterSettingsPresenter extends BasePresenter<PrinterContract.View
                     }
 
                     @Override
-                    public void onFailure(ApiException e) {
+                    public void onApiError(ApiException e) {
                         // On failure the list is not refreshed; the rows shown before stay on
                         // screen.
                         getView().dismissLoading();
@@ -144,7 +144,7 @@ public class PrinterSettingsPresenter extends BasePresenter<PrinterContract.View
 
         getView().showLoading();
         ApiClient.create(SettingApiService.class).bindPrinters(bindTOList)
-                .compose(RxTransformer.create())
+                .compose(ApiTransformers.create())
                 .observeOn(Schedulers.mainThread())
                 .subscribe(new ApiObserver<EmptyTO>() {
                     @Override
@@ -163,7 +163,7 @@ public class PrinterSettingsPresenter extends BasePresenter<PrinterContract.View
                     }
 
                     @Override
-                    public void onFailure(ApiException e) {
+                    public void onApiError(ApiException e) {
                         getView().dismissLoading();
                         ToastUtils.showError("绑定失败");
                         Logger2.error(TAG, "绑定失败:" + e.getErrorMsg());
@@ -184,7 +184,7 @@ public class PrinterSettingsPresenter extends BasePresenter<PrinterContract.View
 
             getView().showLoading();
             ApiClient.create(SettingApiService.class).printTest(boundPrinter)
-                    .compose(RxTransformer.create())
+                    .compose(ApiTransformers.create())
                     .observeOn(Schedulers.mainThread())
                     .subscribe(new ApiObserver<PrintTestResp>() {
                         @Override
@@ -200,7 +200,7 @@ public class PrinterSettingsPresenter extends BasePresenter<PrinterContract.View
                         }
 
                         @Override
-                        public void onFailure(ApiException e) {
+                        public void onApiError(ApiException e) {
                             getView().dismissLoading();
                             Logger2.info(TAG, "测试单打印失败");
                             String errorMsg = e.getErrorMsg();

@@ -60,9 +60,9 @@ public final class WaimaiSyncChecker extends AbstractStockChecker {
     public void startListening() {
         // If no websocket exists yet, only an error is logged; no handler is registered and no
         // retry is scheduled, but the retry-button subscription below is still set up.
-        WebSocketClient webSocket = WebSocketManager.getInstance().getWebSocket();
+        WebSocketClient webSocket = WebSocketManager.getInstance().getClient();
         if (null != webSocket) {
-            webSocket.register(MessageEnum.WM_LINK_SYNC_MSG.getType(),
+            webSocket.addMessageHandler(MessageEnum.WM_LINK_SYNC_MSG.getType(),
                     new MessageHandler() {
                         @Override
                         public void handleMessage(Message message) {

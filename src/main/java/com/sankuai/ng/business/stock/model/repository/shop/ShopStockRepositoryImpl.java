@@ -19,7 +19,7 @@ import com.sankuai.ng.business.stock.model.helper.TransformHelper;
 import com.sankuai.ng.business.stock.model.repository.base.AbstractStockRepository;
 import com.sankuai.ng.common.network.ApiFactory;
 import com.sankuai.ng.common.network.rx.ApiTransformer;
-import com.sankuai.ng.common.websocket.WebSocketConnection;
+import com.sankuai.ng.common.websocket.WebSocketClient;
 import com.sankuai.ng.common.websocket.WebSocketManager;
 import com.sankuai.ng.commonutils.CollectionUtils;
 import com.sankuai.ng.commonutils.Pair;
@@ -218,7 +218,7 @@ public final class ShopStockRepositoryImpl extends AbstractStockRepository imple
      */
     private void internalOperation() {
         // 在非ws环境下，需要主动触发更新
-        WebSocketConnection connection = WebSocketManager.getInstance().getConnection();
+        WebSocketClient connection = WebSocketManager.getInstance().getClient();
         // The null check comes first so an absent connection is treated like a disconnected one
         // instead of throwing.
         if (connection == null || !connection.isConnected()) {

@@ -111,7 +111,7 @@ public class ShopStockPresenter extends BaseSoldOutPresenter<ShopStockContract.S
                     // On failure the spinner is hidden, the server message is toasted and the view
                     // switches to its load-failed state.
                     @Override
-                    public void onError(ApiException t) {
+                    public void onApiError(ApiException t) {
                         getView().dismissLoading();
                         getView().showToast(t.getErrorMsg());
                         getView().showLoadFailed();
@@ -149,7 +149,7 @@ public class ShopStockPresenter extends BaseSoldOutPresenter<ShopStockContract.S
                     }
 
                     @Override
-                    public void onError(ApiException t) {
+                    public void onApiError(ApiException t) {
                         getView().dismissLoading();
                         getView().showToast(t.getErrorMsg());
                     }
@@ -308,7 +308,7 @@ public class ShopStockPresenter extends BaseSoldOutPresenter<ShopStockContract.S
                     }
 
                     @Override
-                    public void onError(ApiException t) {
+                    public void onApiError(ApiException t) {
                         getView().showToast(t.getErrorMsg());
                     }
                 });

@@ -126,7 +126,7 @@ object StockEventManager {
             onReceive.invoke()
         }
 
-        override fun onError(ex: ApiException) {
+        override fun onApiError(ex: ApiException) {
             // Errors are only logged, and onReceive is not called for them.
             KmpLogger.error(TAG, "registerOpResultEvent:onError OpResultEvent, $ex")
         }
@@ -143,7 +143,7 @@ object StockEventManager {
             onReceive.invoke()
         }
 
-        override fun onError(ex: ApiException) {
+        override fun onApiError(ex: ApiException) {
             KmpLogger.error(TAG, "registerConfigUpdateEventEvent:onError ConfigUpdateEvent.GOODS, $ex")
         }
     }
@@ -164,7 +164,7 @@ object StockEventManager {
             onReceive.invoke()
         }
 
-        override fun onError(ex: ApiException) {
+        override fun onApiError(ex: ApiException) {
             KmpLogger.error(TAG, "registerConfigUpdateEventEvent:onError ConfigUpdateEvent.GOODS, $ex")
         }
     }

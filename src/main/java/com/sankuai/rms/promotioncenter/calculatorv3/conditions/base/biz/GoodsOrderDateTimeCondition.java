@@ -84,12 +84,12 @@ public class GoodsOrderDateTimeCondition implements ICondition {
 
         if (context == null) {
             // A null context fails with PROMOTION_INFO_ERROR rather than a time reason.
-            return new ConditionMatchResult(ConditionMatchResult.failure(PromotionUnusableReason.PROMOTION_INFO_ERROR), Lists.a());
+            return new ConditionMatchResult(ConditionMatchResult.failure(PromotionUnusableReason.PROMOTION_INFO_ERROR), Lists.newArrayList());
         }
 
         // 前置条件仅需要有可用商品即可
         if (CollectionUtils.isEmpty(context.getFilteredGoodsList())) {
-            return new ConditionMatchResult(ConditionMatchResult.failure(PromotionUnusableReason.TIME_NOT_SUITABLE), Lists.a());
+            return new ConditionMatchResult(ConditionMatchResult.failure(PromotionUnusableReason.TIME_NOT_SUITABLE), Lists.newArrayList());
         }
 
         // 用餐时间不需要检查，直接返回
@@ -99,7 +99,7 @@ public class GoodsOrderDateTimeCondition implements ICondition {
             return new ConditionMatchResult(ConditionMatchResult.success(), context.getFilteredGoodsList());
         }
 
-        List<GoodsInfo> conditionBeanList = Lists.a();
+        List<GoodsInfo> conditionBeanList = Lists.newArrayList();
         for (GoodsInfo goods : context.getFilteredGoodsList()) {
             // Reads the item's order date through the property; a null result goes to the branch
             // below.
@@ -121,7 +121,7 @@ public class GoodsOrderDateTimeCondition implements ICondition {
 
         // 若用餐时间可用商品数量为 0，直接返回条件匹配失败
         if (CollectionUtils.isEmpty(conditionBeanList)) {
-            return new ConditionMatchResult(ConditionMatchResult.failure(PromotionUnusableReason.TIME_NOT_SUITABLE), Lists.a());
+            return new ConditionMatchResult(ConditionMatchResult.failure(PromotionUnusableReason.TIME_NOT_SUITABLE), Lists.newArrayList());
         } else {
             return new ConditionMatchResult(ConditionMatchResult.success(), conditionBeanList);
         }

@@ -57,7 +57,7 @@ public class GoodsTotalQuantityThresholdCondition extends RangeCondition<BigDeci
     public ConditionMatchResult match(ConditionMatchContext context) {
         // A null context and an empty goods list both fail with THRESHOLD_NOT_SUITABLE.
         if (context == null || CollectionUtils.isEmpty(context.getFilteredGoodsList())) {
-            return new ConditionMatchResult(ConditionMatchResult.failure(PromotionUnusableReason.THRESHOLD_NOT_SUITABLE), Lists.a());
+            return new ConditionMatchResult(ConditionMatchResult.failure(PromotionUnusableReason.THRESHOLD_NOT_SUITABLE), Lists.newArrayList());
         }
         BigDecimal quantity = BigDecimal.ZERO;
         for (GoodsInfo goods : context.getFilteredGoodsList()) {
@@ -73,7 +73,7 @@ public class GoodsTotalQuantityThresholdCondition extends RangeCondition<BigDeci
             // returned, not a subset.
             return new ConditionMatchResult(ConditionMatchResult.success(), context.getFilteredGoodsList(), quantity.divide(threshold, 0, RoundingMode.DOWN).intValue());
         }
-        return new ConditionMatchResult(ConditionMatchResult.failure(PromotionUnusableReason.THRESHOLD_NOT_SUITABLE), Lists.a());
+        return new ConditionMatchResult(ConditionMatchResult.failure(PromotionUnusableReason.THRESHOLD_NOT_SUITABLE), Lists.newArrayList());
     }
 
 

@@ -83,7 +83,7 @@ public class OrderDiscountCampaignNewToOldDiscountDetailConverter implements INe
             } else {
                 // Example: the amounts list goods A and B, and B is a combo main dish; the main
                 // goods list becomes [A] only.
-                List<GoodsDetailBean> goodsDetailList4Field = Lists.a();
+                List<GoodsDetailBean> goodsDetailList4Field = Lists.newArrayList();
                 for (GoodsDiscountDetail goodsDiscountAmount : goodsDiscountAmounts) {
                     // Each goods number in the amounts must resolve to goods in the order; a null
                     // result would fail on the next line.

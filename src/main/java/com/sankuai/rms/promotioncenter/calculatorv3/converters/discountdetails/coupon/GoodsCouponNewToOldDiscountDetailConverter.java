@@ -83,9 +83,9 @@ public class GoodsCouponNewToOldDiscountDetailConverter implements INewToOldDisc
      */
     private List<GoodsDetailBean> convertToConditionGoodsList(List<DiscountPlan> discountPlans) {
         if (CollectionUtils.isEmpty(discountPlans)) {
-            return Lists.a();
+            return Lists.newArrayList();
         }
-        List<GoodsDetailBean> result = Lists.a();
+        List<GoodsDetailBean> result = Lists.newArrayList();
         for (DiscountPlan discountPlan : discountPlans) {
             if (CollectionUtils.isEmpty(discountPlan.getConditionGoodsList())) {
                 continue;
@@ -101,9 +101,9 @@ public class GoodsCouponNewToOldDiscountDetailConverter implements INewToOldDisc
      */
     private List<GoodsDetailBean> convertToDiscountGoodsList(List<DiscountPlan> discountPlans) {
         if (CollectionUtils.isEmpty(discountPlans)) {
-            return Lists.a();
+            return Lists.newArrayList();
         }
-        List<GoodsDetailBean> result = Lists.a();
+        List<GoodsDetailBean> result = Lists.newArrayList();
         for (DiscountPlan discountPlan : discountPlans) {
             result.addAll(discountPlan.getDiscountGoodsList());
         }

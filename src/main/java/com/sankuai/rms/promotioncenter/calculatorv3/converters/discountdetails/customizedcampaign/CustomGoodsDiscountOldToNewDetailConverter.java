@@ -39,12 +39,12 @@ public class CustomGoodsDiscountOldToNewDetailConverter extends AbstractCustomiz
                                                                  AbstractDiscountDetail discountDetail, OrderInfo orderInfo) {
         // 不能命中优惠，直接返回空
         if (promotion == null || promotion.getPreferential() == null) {
-            return Lists.a();
+            return Lists.newArrayList();
         }
         Preferential preferential = promotion.getPreferential();
 
         if (CollectionUtils.isEmpty(preferential.getLevelList())) {
-            return Lists.a();
+            return Lists.newArrayList();
         }
 
         // The cast requires that the detail is a GoodsCustomDetail; the support check in the base
@@ -59,8 +59,8 @@ public class CustomGoodsDiscountOldToNewDetailConverter extends AbstractCustomiz
         // between.
         discountPlan.setLevel(preferential.getLevelList().get(0));
         // 条件菜品与打折菜品均为指定菜品
-        discountPlan.setConditionGoodsList(discountGoodsInfo == null ? Lists.a() :
-                Lists.a(GoodsUtilV2.transferToGoodsDetailBean(discountGoodsInfo)));
+        discountPlan.setConditionGoodsList(discountGoodsInfo == null ? Lists.newArrayList() :
+                Lists.newArrayList(GoodsUtilV2.transferToGoodsDetailBean(discountGoodsInfo)));
         // Discount goods and condition goods share the same list object, so both always name the
         // single specified goods.
         discountPlan.setDiscountGoodsList(discountPlan.getConditionGoodsList());
@@ -75,7 +75,7 @@ public class CustomGoodsDiscountOldToNewDetailConverter extends AbstractCustomiz
 
         // discountGoodsCount与discountGoodsList保持一致
         discountPlan.setDiscountGoodsCount(discountGoodsInfo == null ? BigDecimal.ZERO : discountGoodsInfo.getActualCount());
-        return Lists.a(discountPlan);
+        return Lists.newArrayList(discountPlan);
     }
 
     @Override
@@ -88,9 +88,9 @@ public class CustomGoodsDiscountOldToNewDetailConverter extends AbstractCustomiz
      */
     private List<GoodsDetailBean> convertToGoodsDetailBean(List<String> goodsNoList) {
         if (CollectionUtils.isEmpty(goodsNoList)) {
-            return Lists.a();
+            return Lists.newArrayList();
         }
-        List<GoodsDetailBean> result = Lists.a();
+        List<GoodsDetailBean> result = Lists.newArrayList();
         for (String goodsNo : goodsNoList) {
             result.add(new GoodsDetailBean(goodsNo, 1));
         }

@@ -39,12 +39,12 @@ public class CustomGoodsReduceOldToNewDetailConverter extends AbstractCustomized
     protected List<DiscountPlan> convertToActualUsedDiscountPlan(Promotion promotion,
                                                                  AbstractDiscountDetail discountDetail, OrderInfo orderInfo) {
         if (promotion == null || promotion.getPreferential() == null) {
-            return Lists.a();
+            return Lists.newArrayList();
         }
 
         Preferential preferential = promotion.getPreferential();
         if (CollectionUtils.isEmpty(preferential.getLevelList())) {
-            return Lists.a();
+            return Lists.newArrayList();
         }
 
         // The cast requires that the detail is a GoodsCustomReduceDetail.
@@ -60,11 +60,11 @@ public class CustomGoodsReduceOldToNewDetailConverter extends AbstractCustomized
         discountPlan.setLevel(preferential.getLevelList().get(0));
 
         // 条件菜品与优惠菜品均为指定菜品
-        discountPlan.setConditionGoodsList(Lists.a(GoodsUtilV2.transferToGoodsDetailBeanList(conditionGoodsInfoList)));
+        discountPlan.setConditionGoodsList(Lists.newArrayList(GoodsUtilV2.transferToGoodsDetailBeanList(conditionGoodsInfoList)));
         // Discount goods reuse the condition goods list, so the reduction applies to exactly the
         // specified goods.
         discountPlan.setDiscountGoodsList(discountPlan.getConditionGoodsList());
-        discountPlan.setDiscountSideGoodsList(Lists.a(GoodsUtilV2.transferToGoodsDetailBeanList(sideGoodList)));
+        discountPlan.setDiscountSideGoodsList(Lists.newArrayList(GoodsUtilV2.transferToGoodsDetailBeanList(sideGoodList)));
 
         // The count is the level's maximum usable count for the specified goods in this order,
         // converted with intValue().
@@ -75,7 +75,7 @@ public class CustomGoodsReduceOldToNewDetailConverter extends AbstractCustomized
         discountPlan.setDiscountRate(reduceCustomDetail.getDiscountRate() == null ? null : BigDecimal.valueOf(reduceCustomDetail.getDiscountRate().intValue()));
         discountPlan.setNotDiscountGoodsList(reduceCustomDetail.getNotDiscountGoodsList());
 
-        return Lists.a(discountPlan);
+        return Lists.newArrayList(discountPlan);
     }
 
     @Override

@@ -9,7 +9,6 @@ import com.sankuai.erp.waiter.ng.dish.menu.data.DishDescriptionBuilder;
 import com.sankuai.erp.waiter.ng.dish.menu.data.DishTagFormatter;
 import com.sankuai.erp.waiter.ng.dish.menu.utils.OrderDishUtils;
 import com.sankuai.erp.waiter.ng.order.bean.OrderDishBean;
-import com.sankuai.erp.waiter.service.core.utils.CollectionUtils;
 import com.sankuai.erp.waiter.utils.MoneyUtils;
 import com.sankuai.erp.waiter.utils.ResourceUtils;
 import com.sankuai.sjst.rms.itemcenter.poi.thrift.model.pos.v1.PosGoodsSpuV1TO;
@@ -144,7 +143,7 @@ public class DishTextBuilder {
         }
         StringBuilder sb = new StringBuilder();
         OrderDishBean box = null;
-        if( !CollectionUtils.isEmpty(dishBean.children)) {
+        if( !com.sankuai.erp.waiter.service.core.utils.CollectionUtils2.isEmpty(dishBean.children)) {
             for (OrderDishBean kid : dishBean.children) {
                 if (kid.dish == null || kid.dish.count <= 0) {
                     continue;

@@ -1,6 +1,6 @@
 package com.sankuai.erp.rms.waiter.pad.order.common.utils;
 
-import com.enums.servicefee.ServiceFeeTypeEnum;
+import com.sankuai.sjst.rms.order.calculator.common.ServiceFeeTypeEnum;
 import com.sankuai.erp.base.service.utils.AppUtils;
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.erp.waiter.ng.order.OrderUtil2;
@@ -57,7 +57,7 @@ public final class OrderInfoUtils {
             return feeString.toString();
         } else if (serviceFeeRule.type == ServiceFeeTypeEnum.MAKE_UP_AMOUNT.getType()) {
             //设置补齐金额
-            return AppUtils.getString2(R.string.nw_pad_order_service_fee_remind_makeup);
+            return AppUtils.getString(R.string.nw_pad_order_service_fee_remind_makeup);
         }
         return "";
     }

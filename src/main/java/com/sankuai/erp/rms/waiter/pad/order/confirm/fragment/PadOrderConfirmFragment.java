@@ -14,8 +14,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.sankuai.erp.base.service.utils.DialogUtils;
-import com.sankuai.erp.base.service.utils.DimenUtils;
+import com.sankuai.erp.base.service.utils.DialogUtils2;
+import com.sankuai.erp.base.service.utils.UiUtils;
 import com.sankuai.erp.platform.component.log.Logger;
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.erp.rms.waiter.pad.order.common.adapter.PadOrderDishAdapter;
@@ -269,7 +269,7 @@ public class PadOrderConfirmFragment extends PadBaseFragment implements OrderCon
         Order order = viewModel.order.getValue();
         LoganLogger.debug(TAG, "开始更新界面");
         if (order == null) {
-            DimenUtils.showToast("订单信息为空");
+            UiUtils.showShortToast("订单信息为空");
             LoganLogger.error(TAG, "订单信息为空");
         } else {
             // Must run before the dish lists refresh, because both adapters receive
@@ -760,7 +760,7 @@ public class PadOrderConfirmFragment extends PadBaseFragment implements OrderCon
             }
         });
 
-        DialogUtils.show(confirmDialog);
+        DialogUtils2.showDialog(confirmDialog);
     }
 
 

@@ -16,7 +16,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.sankuai.erp.base.service.utils.DimenUtils;
+import com.sankuai.erp.base.service.utils.UiUtils;
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.erp.rms.waiter.pad.order.common.adapter.PadOrderDishAdapter;
 import com.sankuai.erp.rms.waiter.pad.order.common.fragment.PadBaseFragment;
@@ -174,7 +174,7 @@ public class PadOrderDetailFragment extends PadBaseFragment implements OrderDeta
         LoganLogger.info(TAG, "开始更新界面");
 
         if (order == null) {
-            DimenUtils.showToast("订单信息为空");
+            UiUtils.showShortToast("订单信息为空");
             LoganLogger.error(TAG, "订单信息为空");
             return;
         }

@@ -137,7 +137,7 @@ public class MemberCouponView extends FrameLayout {
             // If the coupon starts in the future, both the start and end dates are shown as
             // yyyy/MM/dd, e.g. for a coupon starting tomorrow; once it has started, only the end
             // date appears.
-            if (this.userCoupon.startTime > TimeManager.getInstance().getCurrentTime()) {
+            if (this.userCoupon.startTime > TimeManager.getInstance().currentTimeMillis()) {
                 expiryDateView.setText(getContext().getString(R.string.mobile_member_coupon_item_expire_date, DateUtils.format(this.userCoupon.startTime, "yyyy/MM/dd"), DateUtils.format(this.userCoupon.endTime, "yyyy/MM/dd")));
             } else {
                 expiryDateView.setText(getContext().getString(R.string.mobile_member_coupon_item_expire_date1, DateUtils.format(this.userCoupon.endTime, "yyyy/MM/dd")));

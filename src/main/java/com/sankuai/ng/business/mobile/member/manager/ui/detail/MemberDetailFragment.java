@@ -179,7 +179,7 @@ public class MemberDetailFragment extends BaseMemberFragment implements CardInfo
     private void showPermissionDialog(PermissionResult status) {
         CommonDialog commonDialog = new CommonDialog(requireContext());
         commonDialog.setConfirmText(R.string.mobile_member_confirm_vip_ok);
-        commonDialog.setStyle(2);
+        commonDialog.setButtonMode(2);
         String payName = PermissionManager.getInstance().getPermissionName(Permissions.Member.EDIT_MEMBER_TAG);
         // code -1 has no message of its own, so a generic one is shown
         commonDialog.setMessage(status.getCode() == -1 ? ResourceUtils.getString(R.string.mobile_member_manage_recharge_control_info, payName) : status.getMessage());

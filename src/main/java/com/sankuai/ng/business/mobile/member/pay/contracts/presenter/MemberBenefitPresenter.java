@@ -48,7 +48,7 @@ import com.sankuai.ng.business.mobile.member.pay.service.MemberRechargeServiceIm
 import com.sankuai.ng.business.mobile.member.pay.utils.CardInfoConverter;
 import com.sankuai.ng.business.mobile.member.pay.utils.MemberCalculateUtils;
 import com.sankuai.ng.checkout.service.common.ICkCommonMobileService;
-import com.sankuai.ng.common.log.Logger;
+import com.sankuai.ng.common.log.Logger2;
 import com.sankuai.ng.common.network.exception.ApiException;
 import com.sankuai.ng.common.service.ServiceLocator;
 import com.sankuai.ng.commonutils.CollectionUtils;
@@ -116,7 +116,7 @@ public class MemberBenefitPresenter extends BasePresenter<MemberPayContract.Memb
 
     @Override
     public void showCard(SimpleCardDTO card) {
-        Logger.info(TAG, "MemberBenefitPresenter#init");
+        Logger2.info(TAG, "MemberBenefitPresenter#init");
         this.cardDTO = card;
         MemberBenefitCacheCenter.ins().init();
         refreshCardInfo(card);
@@ -215,10 +215,10 @@ public class MemberBenefitPresenter extends BasePresenter<MemberPayContract.Memb
                 // Member info updates only the card count, and card content updates the benefit
                 // panel. Items of any other type are ignored.
                 if (o instanceof CompleteMemberInfoResp) {
-                    Logger.info(TAG, "fetchInfo#CompleteMemberInfoResp:" + o.toString());
+                    Logger2.info(TAG, "fetchInfo#CompleteMemberInfoResp:" + o.toString());
                     getView().showCardCount(((CompleteMemberInfoResp) o).getCardCount());
                 } else if (o instanceof MemberBenefitContentVO) {
-                    Logger.info(TAG, "fetchInfo#MemberBenefitContentVO:" + o.toString());
+                    Logger2.info(TAG, "fetchInfo#MemberBenefitContentVO:" + o.toString());
                     getView().showContent((MemberBenefitContentVO) o);
                 }
             }
@@ -235,7 +235,7 @@ public class MemberBenefitPresenter extends BasePresenter<MemberPayContract.Memb
      * Queries member-level info. Here it is used only for the card count shown by refreshCardInfo.
      */
     private Observable<CompleteMemberInfoResp> fetchMemberInfo(long memberId) {
-        Logger.info(TAG, "MemberBenefitPresenter#getMemberInfo");
+        Logger2.info(TAG, "MemberBenefitPresenter#getMemberInfo");
         return ServiceLocator.getService(IMemberManagerComponent.class).queryMemberInfo(memberId);
     }
 
@@ -274,18 +274,18 @@ public class MemberBenefitPresenter extends BasePresenter<MemberPayContract.Memb
     @Override
     public void switchCard(SimpleCardDTO cardDTO) {
         if (cardDTO == null) {
-            Logger.error(TAG, "切换会员卡：cardDTO == null");
+            Logger2.error(TAG, "切换会员卡：cardDTO == null");
             return;
         }
         // Compares against the cached complete card info rather than the cardDTO field, and
         // returns with a toast when the IDs match.
         if (cardDTO.getCardInfo().getId() == MemberBenefitCacheCenter.ins().getCompleteCardInfo().getCardInfo().getId()) {
-            Logger.error(TAG, "切换会员卡：相同的会员卡，无需切换");
+            Logger2.error(TAG, "切换会员卡：相同的会员卡，无需切换");
             showToastMessage("相同会员卡，无需切换");
             return;
         }
         showLoadingDialog();
-        Logger.info(TAG, "切换会员卡：开始切换");
+        Logger2.info(TAG, "切换会员卡：开始切换");
         new LogoutCommand().execute().
                 flatMap(new Function() {
                     @Override
@@ -328,7 +328,7 @@ public class MemberBenefitPresenter extends BasePresenter<MemberPayContract.Memb
                 // The parameter shadows the field, so the outer-class reference is needed to store
                 // the new card. It is stored only after content was shown.
                 MemberBenefitPresenter.this.cardDTO = cardDTO;
-                Logger.info(TAG, "切换会员卡：开始切换");
+                Logger2.info(TAG, "切换会员卡：开始切换");
             }
 
             @Override
@@ -475,7 +475,7 @@ public class MemberBenefitPresenter extends BasePresenter<MemberPayContract.Memb
     public void applyPoints(final long points, final boolean balanceOnly) {
         // A negative count is only logged: nothing is recomputed and the view is left unchanged.
         if (points < 0) {
-            Logger.info(TAG, "积分数量<0");
+            Logger2.info(TAG, "积分数量<0");
         } else {
             // Steps: match the requested points against the cached order with the card's point
             // rule, translate the match into the points section of contentVO, add a temporary
@@ -547,9 +547,9 @@ public class MemberBenefitPresenter extends BasePresenter<MemberPayContract.Memb
                                 PointRule rule = MemberCalculateUtils.buildPointRule(MemberBenefitCacheCenter.ins().getCompleteCardInfo());
                                 MemberPointApplyResult result = MemberCalculateUtils.applyMemberPoint(MemberBenefitCacheCenter.ins().getOrder(), rule);
                                 if (result.isSuccess()) {
-                                    Logger.info("MemberPointsProcessor", "牛，生成临时积分流水成功");
+                                    Logger2.info("MemberPointsProcessor", "牛，生成临时积分流水成功");
                                 } else {
-                                    Logger.error("MemberPointsProcessor", "生成临时会员积分流水失败");
+                                    Logger2.error("MemberPointsProcessor", "生成临时会员积分流水失败");
                                     // Throwing ends the pipeline before any processor runs, so
                                     // handleResult is not called and the view keeps its earlier
                                     // content.
@@ -600,7 +600,7 @@ public class MemberBenefitPresenter extends BasePresenter<MemberPayContract.Memb
         final long needPay = getContentVO().getMemberBalance().getNeedPay();
         final long currentBalance = completeCardInfo.getAssets().getBalance();
         MemberBenefitContentVO.MemberBalance memberBalance = getContentVO().getMemberBalance();
-        Logger.info(TAG, "needPay:" + needPay + " currentBalance:" + currentBalance + "memberBalance enable:" + memberBalance.isEnable()
+        Logger2.info(TAG, "needPay:" + needPay + " currentBalance:" + currentBalance + "memberBalance enable:" + memberBalance.isEnable()
                 + " showRecharge:" + memberBalance.isShowGotoRecharge());
         return needPay > currentBalance && memberBalance.isEnable() && memberBalance.isShowGotoRecharge();
     }
@@ -648,18 +648,18 @@ public class MemberBenefitPresenter extends BasePresenter<MemberPayContract.Memb
         boolean result = false;
         CompleteCardInfoDTO completeCardInfo = MemberBenefitCacheCenter.ins().getCompleteCardInfo();
         if (completeCardInfo == null || completeCardInfo.getCardInfo() == null) {
-            Logger.error(TAG, "卡状态错误：状态->cardInfoDTO == null || cardInfoDTO.getCardInfo() == null");
+            Logger2.error(TAG, "卡状态错误：状态->cardInfoDTO == null || cardInfoDTO.getCardInfo() == null");
             showToastMessage("会员卡状态错误，请关闭当前页面后重试");
         } else if (!MemberCheckUtils.isCardStatusAvailable(completeCardInfo.getCardInfo().getStatus())) {//会员卡状态是否有效
-            Logger.error(TAG, "卡状态错误：状态->" + completeCardInfo.getCardInfo().getStatus());
+            Logger2.error(TAG, "卡状态错误：状态->" + completeCardInfo.getCardInfo().getStatus());
         } else if (getContentVO().getMemberBalance().getCurrentUsedAmount() > getContentVO().getMemberBalance().getTodayMaxBalance()) {
             showToastMessage("支付金额已足够，不需要使用余额");
-            Logger.error(TAG, "余额超限");
+            Logger2.error(TAG, "余额超限");
         } else if (getContentVO().getMemberBalance().getCurrentUsedAmount() < 0) {
             showToastMessage("输入金额不合法，请修改");
-            Logger.error(TAG, "余额为负数");
+            Logger2.error(TAG, "余额为负数");
         } else if (!checkAssetDiscount()) {
-            Logger.info(TAG, "不可使用会员权益");
+            Logger2.info(TAG, "不可使用会员权益");
         } else {
             result = true;
         }
@@ -676,13 +676,13 @@ public class MemberBenefitPresenter extends BasePresenter<MemberPayContract.Memb
         // asset-discount checking; otherwise every order passes. Types other than 1 and 2 also
         // pass.
         if (service != null && DealOperations.getConfig().isAssetDiscountCheckEnabled()) {
-            Logger.error(TAG, "assetDiscountType = " + service.getAssetDiscountType());
+            Logger2.error(TAG, "assetDiscountType = " + service.getAssetDiscountType());
             switch (service.getAssetDiscountType()) {
                 case 1:{//必须使用整单资产支付才能使用会员权益
                     CompleteCardInfoDTO completeCardInfo = MemberBenefitCacheCenter.ins().getCompleteCardInfo();
                     //没有使用会员权益或者不是必须全部使用会员资产支付才能使用会员权益。就不用进行下面的校验
                     if( !MemberCheckUtils.hasAnyMemberDiscount(order) ) {
-                        Logger.info(TAG, "没有使用会员权益或者不是必须全部使用会员资产支付才能使用会员权益。就不用进行下面的校验");
+                        Logger2.info(TAG, "没有使用会员权益或者不是必须全部使用会员资产支付才能使用会员权益。就不用进行下面的校验");
                         return true;
                     }
                     if ( MemberCheckUtils.hasNonMemberPayment(order)) {
@@ -700,7 +700,7 @@ public class MemberBenefitPresenter extends BasePresenter<MemberPayContract.Memb
                     long matchAmount = CalculateUtil.matchAmount(((OrderTO) OrderConverter.getInstance().to(order)).getOrder(), MemberCalculateUtils.buildPointRule(completeCardInfo), asset);
                     long needPayAmount = order.getBase().getReceivable() - order.getBase().getPayed();
                     if( matchAmount < needPayAmount ) {
-                        Logger.info(TAG, "整单使用余额和积分消费时，才可使用会员权益:matchAmount" + matchAmount + " needPayAmount" + needPayAmount);
+                        Logger2.info(TAG, "整单使用余额和积分消费时，才可使用会员权益:matchAmount" + matchAmount + " needPayAmount" + needPayAmount);
                         ServiceLocator.getService(IViewService.class).showMessage(
                                 "会员权益不可用提示", "整单使用余额和积分消费时，才可使用会员权益，因会员卡余额和积分不足，本单无法使用会员权益").subscribe();
                         return false;
@@ -733,7 +733,7 @@ public class MemberBenefitPresenter extends BasePresenter<MemberPayContract.Memb
                     break;
             }
         }
-        Logger.info(TAG, "可以使用会员权益");
+        Logger2.info(TAG, "可以使用会员权益");
         return true;
     }
 
@@ -772,7 +772,7 @@ public class MemberBenefitPresenter extends BasePresenter<MemberPayContract.Memb
 
                     @Override
                     public void showErrorToast(ApiException e1) {
-                        Logger.error(TAG, "确认使用优惠" + StringUtils.getStackTrace(e1));
+                        Logger2.error(TAG, "确认使用优惠" + StringUtils.getStackTrace(e1));
                         // Errors branch three ways. A cancel exception resets content through the
                         // chain. CHECK_DISCOUNT_FAILED carries a JSON
                         // CheckAndRecordDiscountDetailResult in its message, and its campaign
@@ -782,14 +782,14 @@ public class MemberBenefitPresenter extends BasePresenter<MemberPayContract.Memb
                             resetContent();
                         } else if (e1.getErrorCode() == MemberPayConstants.ErrorCode.CHECK_DISCOUNT_FAILED.intValue()) {
                             if (StringUtils.isEmpty(e1.getErrorMsg())) {
-                                Logger.info(TAG, "确认使用优惠: errorCode=1212 , Message is null");
+                                Logger2.info(TAG, "确认使用优惠: errorCode=1212 , Message is null");
                                 getView().showErrorMessage("确认使用优惠: errorCode=1212 , Message is null");
                             } else {
                                 CheckAndRecordDiscountDetailResult result = JsonUtils.fromJson(e1.getErrorMsg(), CheckAndRecordDiscountDetailResult.class);
                                 // When parsing yields no result or no limit failures, a diagnostic
                                 // text is shown instead of the dialog.
                                 if (result == null || result.getCampaignLimitCheckFails() == null) {
-                                    Logger.info(TAG, " , discountRecordResult or campaignLimitCheckResultTO is null");
+                                    Logger2.info(TAG, " , discountRecordResult or campaignLimitCheckResultTO is null");
                                     getView().showErrorMessage("discountRecordResult or campaignLimitCheckResultTO is null");
                                 } else {
                                     ServiceLocator.getService(IDiscountModuleService.class).showVipSpecialsOverLimit(
@@ -841,7 +841,7 @@ public class MemberBenefitPresenter extends BasePresenter<MemberPayContract.Memb
     }
 
     private Observable<MemberBenefitContentVO> fetchCardContent(final SimpleCardDTO dto) {
-        Logger.info(TAG, "MemberBenefitPresenter#onCardInfoChanged");
+        Logger2.info(TAG, "MemberBenefitPresenter#onCardInfoChanged");
         // Fetches full card info. As a side effect it caches that info, posts CardInfoChangedEvent
         // on RxBus and shows the card header. It then resets the cache center and runs the chain
         // on a fresh contentVO with useStub false. Both refreshCardInfo and switchCard end with
@@ -854,7 +854,7 @@ public class MemberBenefitPresenter extends BasePresenter<MemberPayContract.Memb
                     }
 
                     public void handleCardInfo(CompleteCardInfoDTO dto) throws Exception {
-                        Logger.info(TAG, "MemberBenefitPresenter#onCardInfoChanged" + dto.toString());
+                        Logger2.info(TAG, "MemberBenefitPresenter#onCardInfoChanged" + dto.toString());
                         MemberBenefitCacheCenter.ins().setCompleteCardInfo(dto);
                         RxBus.getDefault().post(new CardInfoChangedEvent(dto));
                         getView().showCard(CardInfoConverter.toSimpleCardDTO(dto));
@@ -890,7 +890,7 @@ public class MemberBenefitPresenter extends BasePresenter<MemberPayContract.Memb
                 if (MemberCalculateUtils.cancelMemberPoint(MemberBenefitCacheCenter.ins().getOrder())) {
                     return getProcessorChain(true).process(vo);
                 } else {
-                    Logger.error("MemberPointsProcessor", "删除临时会员积分流水失败");
+                    Logger2.error("MemberPointsProcessor", "删除临时会员积分流水失败");
                     throw new Error("删除临时会员积分流水失败");
                 }
             }

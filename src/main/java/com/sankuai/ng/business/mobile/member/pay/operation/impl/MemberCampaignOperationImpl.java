@@ -166,7 +166,7 @@ public class MemberCampaignOperationImpl implements PayOperation {
                                     // Checked with the POS channel against a fresh OrderTO of the
                                     // current order; a null answer or a usable one leaves the
                                     // entry unchanged.
-                                    MemberCheckResult r = discountCheckService.checkMemberCampaign(OrderConverter.orderConverter().to(currentOrder), ruleDTO, CampaignChannel.POS);
+                                    MemberCheckResult r = discountCheckService.checkMemberCampaign(OrderConverter.getInstance().to(currentOrder), ruleDTO, CampaignChannel.POS);
                                     if (r != null && !r.isUsable) {
                                         vo.setUseStateEnum(DiscountUseStateEnum.UNAVAILABLE);
                                         // The card's reason goes in front of any reason the
@@ -199,7 +199,7 @@ public class MemberCampaignOperationImpl implements PayOperation {
                 Collections.sort(temp.getData(), campaignComparator);
                 // Monitoring receives the campaigns that were submitted together with the final,
                 // adjusted VO list.
-                MemberMonitorHelper.reportCertifyCampaigns(OrderConverter.orderConverter().to(currentOrder).order, abstractCampaigns, temp.getData());
+                MemberMonitorHelper.reportCertifyCampaigns(OrderConverter.getInstance().to(currentOrder).order, abstractCampaigns, temp.getData());
                 return temp;
             }
         }).subscribeOn(io.reactivex.schedulers.b.b()).observeOn(Schedulers.mainThread());
@@ -234,7 +234,7 @@ public class MemberCampaignOperationImpl implements PayOperation {
      * (if available) is filled in.
      */
     private List<CertifyCampaignVO> matchCampaignWithSharedRelation(Order order, List<AbstractCampaign> campaigns) {
-        final OrderTO orderTO = OrderConverter.orderConverter().to(order);
+        final OrderTO orderTO = OrderConverter.getInstance().to(order);
         Logger2.info(TAG, "Method==" + "matchCampaignWithSharedRelation 开始调用接口进行同享互斥关系匹配" + campaigns.toString());
         // CampaignTimeState.ALL is used both here and in applyCampaign, so the same time filter
         // applies when listing and when applying.
@@ -320,7 +320,7 @@ public class MemberCampaignOperationImpl implements PayOperation {
             @Override
             public MemberResult<Order> apply(@NotNull Order order) throws Exception {
                 MemberResult<Order> result = new MemberResult<>();
-                OrderTO lsOrderTO = OrderConverter.orderConverter().to(order);
+                OrderTO lsOrderTO = OrderConverter.getInstance().to(order);
                 if (lsOrderTO == null) {
                     Logger2.warn(TAG, "lsOrderTo为null");
                     result.setCode(501);
@@ -348,7 +348,7 @@ public class MemberCampaignOperationImpl implements PayOperation {
                         // The order is recalculated after the cancel so that its amounts match the
                         // remaining discounts before it is converted back to an Order.
                         MemberCalculateUtils.calculateOrder(lsOrderTO.getOrder(), false);
-                        result.setData(OrderConverter.orderConverter().from(lsOrderTO));
+                        result.setData(OrderConverter.getInstance().from(lsOrderTO));
                         result.markSuccess();
                     }
                 }
@@ -369,7 +369,7 @@ public class MemberCampaignOperationImpl implements PayOperation {
             return Observable.error(ApiException.builder().errorMsg("订单为空"));
         } else if (abstractCampaign == null) {
             IllegalArgumentException e = new IllegalArgumentException("会员方案折扣规则为空");
-            MemberMonitorHelper.campaignChooseFailed2(OrderConverter.orderConverter().to(order).order, null, e);
+            MemberMonitorHelper.campaignChooseFailed2(OrderConverter.getInstance().to(order).order, null, e);
             return Observable.error(e);
         } else {
             final AbstractCampaign campaign = abstractCampaign;
@@ -405,9 +405,9 @@ public class MemberCampaignOperationImpl implements PayOperation {
                     // Only successful results are recalculated; failures (502) and user cancels
                     // (504) keep the order they already carry.
                     if (orderMemberResult.isSuccess()) {
-                        OrderTO saveCardOrder = OrderConverter.orderConverter().to(orderMemberResult.getData());
+                        OrderTO saveCardOrder = OrderConverter.getInstance().to(orderMemberResult.getData());
                         MemberCalculateUtils.calculateOrder(saveCardOrder.getOrder(), false);
-                        orderMemberResult.setData(OrderConverter.orderConverter().from(saveCardOrder));
+                        orderMemberResult.setData(OrderConverter.getInstance().from(saveCardOrder));
                     }
                     return orderMemberResult;
                 }
@@ -433,7 +433,7 @@ public class MemberCampaignOperationImpl implements PayOperation {
             result.setCode(502);
             result.setMsg(Joiner.on(";").join(discountApplyResult.getErrReasons()));
             final ApiException exception = ApiException.builder().errorMsg(Joiner.on(";").join(discountApplyResult.getErrReasons()));
-            MemberMonitorHelper.campaignChooseFailed2(OrderConverter.orderConverter().to(order).order, abstractCampaign, exception);
+            MemberMonitorHelper.campaignChooseFailed2(OrderConverter.getInstance().to(order).order, abstractCampaign, exception);
             emitter.onNext(result);
             emitter.onComplete();
             return;
@@ -464,7 +464,7 @@ public class MemberCampaignOperationImpl implements PayOperation {
                         "将导致以下活动变化，是否继续？")
                 .setLeftBtnText("继续使用")
                 .setRightBtnText("取消")
-                .setBeforeChangeOrder(OrderConverter.orderConverter().to(order))
+                .setBeforeChangeOrder(OrderConverter.getInstance().to(order))
                 .setAfterChangeOrder(discountApplyResult.getAfterLsOrder())
                 .build();
 
@@ -490,7 +490,7 @@ public class MemberCampaignOperationImpl implements PayOperation {
                         // Only an Exception can be passed to the monitoring call, so other
                         // Throwables are logged and forwarded without being reported.
                         if (e instanceof Exception) {
-                            MemberMonitorHelper.campaignChooseFailed2(OrderConverter.orderConverter().to(order).order, abstractCampaign, (Exception) e);
+                            MemberMonitorHelper.campaignChooseFailed2(OrderConverter.getInstance().to(order).order, abstractCampaign, (Exception) e);
                         }
                         emitter.onError(e);
                     }
@@ -510,7 +510,7 @@ public class MemberCampaignOperationImpl implements PayOperation {
                             // Any answer other than 1 counts as a cancel: code 504, the original
                             // order stays in the result, and the cancel is reported as a failure.
                             result.setCode(504);
-                            MemberMonitorHelper.campaignChooseFailed2(OrderConverter.orderConverter().to(order).order, abstractCampaign, new Exception("用户取消操作"));
+                            MemberMonitorHelper.campaignChooseFailed2(OrderConverter.getInstance().to(order).order, abstractCampaign, new Exception("用户取消操作"));
                         }
                         emitter.onNext(result);
                         emitter.onComplete();

@@ -127,7 +127,7 @@ public class MemberPayOperationImpl implements DiscountPayOperation {
                                             return Observable.error(throwable);
                                         } else {
                                             // 结果不明确时重新拉取订单，检查仍在支付中的流水号
-                                            return DealOperations.getOrderOperation().queryOrder()
+                                            return DealOperations.getOrderFacade().queryOrder()
                                                     .compose(new ObservableTransformer<Order, Order>() {
                                                         @Override
                                                         public ObservableSource<Order> apply(Observable<Order> upstream) {
@@ -188,7 +188,7 @@ public class MemberPayOperationImpl implements DiscountPayOperation {
         } else {
             // cancelCoupons takes an Order model, so the raw order inside req is converted first.
             Order validOrder = OrderConverter.getInstance().from(new OrderTO().setOrder(req.getOrder()));
-            result = DealOperations.getOrderOperation().cancelCoupons(validOrder, unSelectedCoupons, false)
+            result = DealOperations.getOrderFacade().cancelCoupons(validOrder, unSelectedCoupons, false)
                     .flatMap(new Function<Integer, ObservableSource<Integer>>() {
                         @Override
                         public ObservableSource<Integer> apply(Integer integer) throws Exception {

@@ -40,7 +40,7 @@ public class LoginInterceptor implements h {
 
     @Override
     public void a(@NonNull final i request, @NonNull final f callback) {
-        if (DealOperations.member().isLogin()) {
+        if (DealOperations.getMemberOperation().isLogin()) {
             handleMemberLogin(request, callback);
         } else {
             waitForLogin(request, callback);
@@ -57,8 +57,8 @@ public class LoginInterceptor implements h {
             callback.a();
             Logger2.info(LOG_TAG, "handleMemberLogin：跳转会员卡优惠页面");
         } else {
-            Logger2.info(LOG_TAG, "handleMemberLogin：跳转会员卡优惠页面" + DealOperations.member().getCardId());
-            bundle.putLong("key_card_id", DealOperations.member().getCardId());
+            Logger2.info(LOG_TAG, "handleMemberLogin：跳转会员卡优惠页面" + DealOperations.getMemberOperation().getCardId());
+            bundle.putLong("key_card_id", DealOperations.getMemberOperation().getCardId());
             request.b("com.sankuai.waimai.router.activity.intent_extra", bundle);
             callback.a();
         }
@@ -118,7 +118,7 @@ public class LoginInterceptor implements h {
         // absent.
         Bundle bundle = new Bundle();
         bundle.putBoolean("key_benefit_page", true);
-        Order order = DealOperations.order().getOrder();
+        Order order = DealOperations.getOrderFacade().getOrder();
         if (order != null) {
             bundle.putString("key_order", order.getOrderId());
         }

@@ -367,9 +367,9 @@ public class MemberBenefitFragment extends BaseMemberFragment
                     && !((MemberPayContract.MemberPayPresenter) getPresenter()).isRechargeDeclined()) {
 
                 CommonDialog toRecharge = new CommonDialog(getContext());
-                toRecharge.setType(1);
+                toRecharge.setButtonMode(1);
                 // The prompt shows the presenter's recharge amount as formatted by MoneyUtils.
-                toRecharge.setContent(getString(R.string.mobile_member_benefit_goto_recharge_desc,
+                toRecharge.setMessage(getString(R.string.mobile_member_benefit_goto_recharge_desc,
                         MoneyUtils.format(getMemberPayPresenter().getRechargeAmount())));
                 toRecharge.setConfirmText(R.string.mobile_member_benefit_goto_recharge);
                 toRecharge.setCancelText(R.string.mobile_member_benefit_goto_recharge_use_balance);
@@ -445,9 +445,9 @@ public class MemberBenefitFragment extends BaseMemberFragment
     @Override
     public void showHintDialog(String content) {
         CommonDialog dialog = new CommonDialog(requireContext());
-        dialog.setType(2);
+        dialog.setButtonMode(2);
         dialog.setConfirmText(R.string.mobile_member_confirm_vip_ok);
-        dialog.setContent(content);
+        dialog.setMessage(content);
         dialog.show();
     }
 
@@ -557,9 +557,9 @@ public class MemberBenefitFragment extends BaseMemberFragment
 
         Observable<Order> orderObservable;
         if (isSnack) {
-            orderObservable = DealOperations.orders().querySnackOrder(MemberBenefitCacheCenter.ins().getOrder().getOrderId());
+            orderObservable = DealOperations.getOrderFacade().querySnackOrder(MemberBenefitCacheCenter.ins().getOrder().getOrderId());
         } else {
-            orderObservable = DealOperations.orders().queryOrder(MemberBenefitCacheCenter.ins().getOrder().getOrderId());
+            orderObservable = DealOperations.getOrderFacade().queryOrder(MemberBenefitCacheCenter.ins().getOrder().getOrderId());
         }
 
         // The returned order itself is not used; success and failure both end in refreshBenefit,
@@ -605,8 +605,8 @@ public class MemberBenefitFragment extends BaseMemberFragment
         String content = TextUtils.isEmpty(errorMessage) ? ResourceUtils.getString(R.string.mobile_member_pay_failed) : errorMessage;
 
         CommonDialog dialog = new CommonDialog(getContext());
-        dialog.setType(2);
-        dialog.setContent(content);
+        dialog.setButtonMode(2);
+        dialog.setMessage(content);
         dialog.setConfirmText(R.string.mobile_member_confirm_vip_ok);
         // Acknowledging the failure closes the page.
         dialog.setConfirmListener(new ViewClickListener() {

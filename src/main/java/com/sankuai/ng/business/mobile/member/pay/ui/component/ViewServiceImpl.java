@@ -51,7 +51,7 @@ public class ViewServiceImpl implements IViewService {
                 dialog.setTitle(title);
                 dialog.setMessage(message);
                 dialog.setConfirmText("我知道了");
-                dialog.setButtonStyle(2);
+                dialog.setButtonMode(2);
                 dialog.setConfirmListener(new ViewClickListener() {
                     @Override
                     public void onViewClick(View v) {
@@ -98,7 +98,7 @@ public class ViewServiceImpl implements IViewService {
             @Override
             public void subscribe(final ObservableEmitter<MemberResult> emitter) throws Exception {
                 CommonDialog dialog = new CommonDialog(ActivityUtils.getTopActivity());
-                dialog.setButtonStyle(1);
+                dialog.setButtonMode(1);
                 dialog.setTitle("支付异常");
                 dialog.setConfirmText("查询支付结果");
                 dialog.setCancelText("暂不处理");
@@ -139,7 +139,7 @@ public class ViewServiceImpl implements IViewService {
                 dialog.setTitle("会员资产撤销失败");
                 dialog.setMessage(message);
                 dialog.setConfirmText("我知道了");
-                dialog.setButtonStyle(2);
+                dialog.setButtonMode(2);
                 dialog.setConfirmListener(new ViewClickListener() {
                     @Override
                     public void onViewClick(View v) {

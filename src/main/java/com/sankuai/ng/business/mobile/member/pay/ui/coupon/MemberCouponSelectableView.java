@@ -267,7 +267,7 @@ public class MemberCouponSelectableView extends FrameLayout {
             // A coupon whose start time is still ahead of the current time shows both start and
             // end dates; one already started shows only the end date, e.g. a coupon starting
             // tomorrow shows a range.
-            if (this.coupon.startTime > TimeManager.getInstance().getCurrentTimeMillis()) {
+            if (this.coupon.startTime > TimeManager.getInstance().currentTimeMillis()) {
                 expiryDateView.setText(
                         getContext().getString(
                                 R.string.mobile_member_coupon_item_expire_date,

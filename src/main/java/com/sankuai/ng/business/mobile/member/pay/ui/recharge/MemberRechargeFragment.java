@@ -288,7 +288,7 @@ public class MemberRechargeFragment extends BaseMemberFragment implements View.O
      */
     private void showPermissionDialog(PermissionStatus permissionStatus) {
         CommonDialog commonDialog = new CommonDialog(requireContext());
-        commonDialog.setStyle(2);
+        commonDialog.setButtonMode(2);
         commonDialog.setConfirmText(R.string.mobile_member_confirm_vip_ok);
         String permissionDesc = PermissionNameHelper.getInstance().getName(Permissions.Member.MEMBER_CHARGE_2);
         String content = permissionStatus.getCode() == -1 ? getResources().getString(R.string.mobile_member_recharge_control_info, permissionDesc) : permissionStatus.getMessage();
@@ -366,7 +366,7 @@ public class MemberRechargeFragment extends BaseMemberFragment implements View.O
 
     private void showConfirmDialog(String title, String content) {
         CommonDialog commonDialog = new CommonDialog(getContext());
-        commonDialog.setStyle(2);
+        commonDialog.setButtonMode(2);
         commonDialog.setMessage(title);
         commonDialog.setConfirmText(content);
         commonDialog.show();
@@ -567,11 +567,11 @@ public class MemberRechargeFragment extends BaseMemberFragment implements View.O
     public void onNextPressed() {
         // A fixed-message dialog whose confirm button navigates back out of the recharge page.
         CommonDialog commonDialog = new CommonDialog(requireContext());
-        commonDialog.setStyle(2);
+        commonDialog.setButtonMode(2);
         commonDialog.setConfirmText(R.string.mobile_member_confirm_vip_ok);
         commonDialog.setMessage("\u50a8\u503c\u89c4\u5219\u6709\u53d8\u5316\uff0c\u9700\u91cd\u65b0\u64cd\u4f5c");
         commonDialog.show();
-        commonDialog.setOnConfirmListener(new DialogButtonClickListener() {
+        commonDialog.setConfirmListener(new DialogButtonClickListener() {
             @Override
             public void onButtonClick(View v) {
                 goBack();

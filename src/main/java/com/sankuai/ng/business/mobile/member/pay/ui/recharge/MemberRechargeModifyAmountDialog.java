@@ -145,7 +145,7 @@ public class MemberRechargeModifyAmountDialog extends MemberClosableDialog imple
 
     private void showPermissionDialog(PermissionStatus permissionStatus, Permissions.Member permissions) {
         CommonDialog commonDialog = new CommonDialog(getContext());
-        commonDialog.setStyle(2);
+        commonDialog.setButtonMode(2);
         commonDialog.setConfirmText(R.string.mobile_member_confirm_vip_ok);
         String permissionDesc = PermissionNameHelper.getInstance().getName(permissions);
         // A status code of -1 fills the control-info template with the permission's display name;

@@ -21,7 +21,7 @@ import com.sankuai.ng.common.log.Logger2;
 import com.sankuai.ng.commonutils.CollectionUtils2;
 import com.sankuai.ng.commonutils.CollectionUtils3;
 import com.sankuai.ng.commonutils.StringUtils2;
-import com.sankuai.ng.consants.enums.campain.DiscountMode;
+import com.sankuai.rms.promotioncenter.calculatorv2.base.constant.DiscountMode;
 import com.sankuai.ng.consants.enums.campain.MemberDiscountType;
 import com.sankuai.ng.deal.data.sdk.bean.goods.IGoods;
 import com.sankuai.ng.deal.data.sdk.bean.order.OperateLogTO;
@@ -460,7 +460,7 @@ public class OrderInStoreDetail implements OrderInfo2 {
                                     .i());
                 })
                 .b(p -> OrderPayDetailUtils.getOrderPayDetail(
-                        (com.sankuai.sjst.rms.ls.order.bo.OrderPay) OrderConverter.getOrderPayConverter().to(p)))
+                        (com.sankuai.sjst.rms.ls.order.bo.OrderPay) OrderConverter.payConverter().to(p)))
                 .i();
     }
 

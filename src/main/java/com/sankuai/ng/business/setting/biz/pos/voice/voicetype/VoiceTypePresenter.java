@@ -12,7 +12,7 @@ import com.sankuai.ng.business.messagecenter.common.model.MessageVO;
 import com.sankuai.ng.business.messagecenter.common.model.MessageVoiceTypeEnum;
 import com.sankuai.ng.business.setting.biz.pos.voice.VoiceConfigStorage;
 import com.sankuai.ng.business.setting.common.interfaces.voice.VoiceConfig;
-import com.sankuai.ng.common.log.Logger;
+import com.sankuai.ng.common.log.Logger2;
 import com.sankuai.ng.common.mvp.BasePresenter;
 import com.sankuai.ng.commonutils.Schedulers;
 
@@ -86,7 +86,7 @@ public class VoiceTypePresenter extends BasePresenter<VoiceTypeContract.View>
     public void saveVoiceType() {
         // Saving with no selection only logs; the view gets no onVoiceTypeSaved callback.
         if (voiceType == null) {
-            Logger.info("BasePresenter", "mVoiceType == null");
+            Logger2.info("BasePresenter", "mVoiceType == null");
             return;
         }
         // Load, modify, save: only entries of type VOICE_PACKAGE take the new voice type, and all
@@ -106,7 +106,7 @@ public class VoiceTypePresenter extends BasePresenter<VoiceTypeContract.View>
         // A null type or a preview already in progress is rejected. A second tap within the
         // three-second window therefore does nothing.
         if (type == null || playing.get()) {
-            Logger.info("BasePresenter", "正在播放中");
+            Logger2.info("BasePresenter", "正在播放中");
             return;
         }
 
@@ -118,7 +118,7 @@ public class VoiceTypePresenter extends BasePresenter<VoiceTypeContract.View>
 
         updatePlayState(type, true);
 
-        Logger.info("BasePresenter", "play,voiceType =  " + type.getDesc());
+        Logger2.info("BasePresenter", "play,voiceType =  " + type.getDesc());
 
         // Builds a voice-only message: the sample text is set both as a one-element array and as a
         // single string, and the duration is 2500.

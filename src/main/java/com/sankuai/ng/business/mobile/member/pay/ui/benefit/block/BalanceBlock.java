@@ -263,7 +263,7 @@ public class BalanceBlock extends AbstractBenefitBlock implements View.OnClickLi
 
     private void showRechargeDialog(PermissionStatus permission) {
         CommonDialog dialog = new CommonDialog(fragment.requireContext());
-        dialog.setType(2);
+        dialog.setButtonMode(2);
         dialog.setConfirmText(R.string.mobile_member_confirm_vip_ok);
         String str = PermissionMessages.getInstance().getPermissionName(Permissions.Member.MEMBER_CHARGE_2);
         // A status code of -1 gets a message built from the permission's display name; any other

@@ -14,7 +14,7 @@ import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.ng.business.mobile.member.pay.utils.MemberCalculateUtils;
 import com.sankuai.ng.common.utils.ResourceUtils;
 import com.sankuai.ng.common.widget.mobile.dialog.NumberInputDialog;
-import com.sankuai.ng.common.widget.mobile.utils.NumberUtil;
+import com.sankuai.ng.commonutils.NumberUtils;
 import com.sankuai.ng.common.widget.mobile.utils.ToastUtils;
 import com.sankuai.ng.commonutils.MoneyUtils;
 import com.sankuai.ng.deal.data.sdk.bean.order.Order;
@@ -107,9 +107,9 @@ public class MemberPointInputDialog extends NumberInputDialog implements NumberI
     public void onValueChanged(String newInput) {
         // The converted amount is computed for the typed number; the same parse is repeated below
         // for the comparison.
-        PointResult result = MemberCalculateUtils.matchMemberPoint(order, pointRule, NumberUtil.parseLong(newInput)).getPointResult();
+        PointResult result = MemberCalculateUtils.matchMemberPoint(order, pointRule, NumberUtils.parseLong(newInput)).getPointResult();
         String content;
-        long point = NumberUtil.parseLong(newInput);
+        long point = NumberUtils.parseLong(newInput);
 
         // Below one rule unit, e.g. 50 typed when the rule needs 100 points, only the exchange
         // rule is shown. At or above it, the hint adds the available points and the amount the

@@ -34,7 +34,7 @@ public class GoodsInStoreConverter extends BaseConverter<OrderDetailTO, List<IGo
         if (checkOrderTOIsUnionOrder(orderDetailTO)) {
             goods = new GoodsMapConverter(OrderDataUtils.convertSubOrders(orderDetailTO.getSubOrders())).from(orderDetailTO.getGoods());
         } else {
-            goods = OrderConverter.getGoodsConverter().from(orderDetailTO.getGoods());
+            goods = OrderConverter.goodsConverter().from(orderDetailTO.getGoods());
         }
 
         if (CollectionUtils2.isEmpty(goods)) {

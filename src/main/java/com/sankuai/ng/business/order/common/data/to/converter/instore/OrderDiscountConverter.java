@@ -53,7 +53,7 @@ public class OrderDiscountConverter extends BaseConverter<OrderInStoreDetail, Or
         // A temporary server-side order carries only the pays, converted back to list form,
         // because getGoodsCouponInfo reads from that order type.
         com.sankuai.sjst.rms.ls.order.bo.Order orderTmp = new com.sankuai.sjst.rms.ls.order.bo.Order();
-        orderTmp.setPays(OrderConverter.getPayConverter().toList(orderInStoreDetail.getPays()));
+        orderTmp.setPays(OrderConverter.payConverter().toList(orderInStoreDetail.getPays()));
         // Both refreshes run after goods and discounts are set on the order, so they see this
         // detail's goods map and discounts.
         order.refreshGoodsCampaign(DealConfigProvider.getGoodsCampaigns(order.getDiscounts()));

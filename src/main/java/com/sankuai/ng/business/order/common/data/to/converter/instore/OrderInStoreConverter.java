@@ -58,12 +58,12 @@ public class OrderInStoreConverter extends BaseConverter<Pair<OrderDetailTO, Adj
         // needs its sub-orders. It returns null when no goods convert.
         orderInStoreDetail.setGoods(OrderConverter.get(GoodsInStoreConverter.class).from(orderTO));
         orderInStoreDetail.setOrderVersion(orderTO.getOrderVersion());
-        orderInStoreDetail.setDiscounts(OrderConverter.getDiscountConverter().fromList(orderTO.getDiscounts()));
+        orderInStoreDetail.setDiscounts(OrderConverter.discountConverter().fromList(orderTO.getDiscounts()));
         orderInStoreDetail.setPoiId(orderTO.getPoiId());
         // The base is converted before the vip step, because the third-party card branch reads vip
         // name and mobile from this converted base's extra.
-        orderInStoreDetail.setBase((OrderBase) OrderConverter.getOrderBaseConverter().from(orderTO.getBase()));
-        orderInStoreDetail.setPays(OrderConverter.getPayConverter().fromList(orderTO.getPays()));
+        orderInStoreDetail.setBase((OrderBase) OrderConverter.orderBaseConverter().from(orderTO.getBase()));
+        orderInStoreDetail.setPays(OrderConverter.payConverter().fromList(orderTO.getPays()));
         orderInStoreDetail.setRefundOrderInfos(orderTO.getRefundOrderInfo());
         // Vip source, in priority order: a non-empty third-party card id builds a type 1 member,
         // adding name and mobile when the converted extra exists. Otherwise a THIRD_APPLET order
@@ -115,8 +115,8 @@ public class OrderInStoreConverter extends BaseConverter<Pair<OrderDetailTO, Adj
             orderInStoreDetail.setOrderOperatorHistory(orderHistoryLogs);
         }
         orderInStoreDetail.setOrderInvoice(orderTO.getInvoice());
-        orderInStoreDetail.setSubOrders(OrderConverter.getSubOrderConverter().fromList(orderTO.getSubOrders()));
-        orderInStoreDetail.setStaffs(OrderConverter.getStaffConverter().fromList(orderTO.getStaffs()));
+        orderInStoreDetail.setSubOrders(OrderConverter.subOrderConverter().fromList(orderTO.getSubOrders()));
+        orderInStoreDetail.setStaffs(OrderConverter.staffConverter().fromList(orderTO.getStaffs()));
         orderInStoreDetail.setOperateLogs(OrderConverter.get(OperateLogConverter.class).fromList(orderTO.getOperateLogs()));
         orderInStoreDetail.setBanquetInfo(orderTO.getReservationBase());
 

@@ -35,7 +35,7 @@ public class GoodsInStoreRefundConverter extends BaseConverter<Order, List<IGood
             GoodsMapConverter goodsConverter = new GoodsMapConverter(OrderDataUtils.buildSubOrderMap(order.getSubs()));
             goodsMap = (Map<String, IGoods>) goodsConverter.from(order.getGoods());
         } else {
-            goodsMap = (Map<String, IGoods>) OrderConverter.getGoodsConverter().from(order.getGoods());
+            goodsMap = (Map<String, IGoods>) OrderConverter.goodsConverter().from(order.getGoods());
         }
 
         // When the converted map is empty, the result is null rather than an empty list.

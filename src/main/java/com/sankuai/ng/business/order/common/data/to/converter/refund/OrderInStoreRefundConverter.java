@@ -26,15 +26,15 @@ public class OrderInStoreRefundConverter extends BaseConverter<Order, OrderInSto
         // Goods are built by GoodsInStoreRefundConverter, which picks the sub-order-aware goods
         // conversion for union parent orders and returns the goods sorted.
         inStoreDetail.setGoods(OrderConverter.getConverter(GoodsInStoreRefundConverter.class).from(order));
-        inStoreDetail.setDiscounts(OrderConverter.getDiscountConverter().fromList(order.getDiscounts()));
+        inStoreDetail.setDiscounts(OrderConverter.discountConverter().fromList(order.getDiscounts()));
         inStoreDetail.setPoiId(order.getPoiId());
-        inStoreDetail.setBase((OrderBase) OrderConverter.getOrderBaseConverter().from(order.getBase()));
-        inStoreDetail.setPays(OrderConverter.getPayConverter().fromList(order.getPays()));
+        inStoreDetail.setBase((OrderBase) OrderConverter.orderBaseConverter().from(order.getBase()));
+        inStoreDetail.setPays(OrderConverter.payConverter().fromList(order.getPays()));
         inStoreDetail.setServiceFees(order.getServiceFees());
         // Transfer-table is true only when a base exists and its flag equals exactly 1.
         inStoreDetail.setTransferTable(order.base != null && order.base.getTransferTableFlag() == 1);
-        inStoreDetail.setSubOrders(OrderConverter.getSubOrderConverter().fromList(order.getSubs()));
-        inStoreDetail.setStaffs(OrderConverter.getStaffConverter().fromList(order.getStaffs()));
+        inStoreDetail.setSubOrders(OrderConverter.subOrderConverter().fromList(order.getSubs()));
+        inStoreDetail.setStaffs(OrderConverter.staffConverter().fromList(order.getStaffs()));
 
         CalculateHelper.mapGoodsWithDiscount(inStoreDetail);
         // Invoiced means any invoice status other than InvoiceStatusEnum.NOT; shareTable is true

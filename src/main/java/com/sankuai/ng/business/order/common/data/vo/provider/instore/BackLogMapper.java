@@ -7,7 +7,7 @@ package com.sankuai.ng.business.order.common.data.vo.provider.instore;
 import com.annimon.stream.function.Function;
 import com.sankuai.ng.business.order.common.data.to.instore.OrderHistoryLog;
 import com.sankuai.ng.business.order.common.data.vo.instore.BackLog;
-import com.sankuai.ng.commonutils.DateUtils2;
+import com.sankuai.ng.commonutils.DateUtils;
 
 final class BackLogMapper implements Function<OrderHistoryLog, BackLog> {
 
@@ -29,7 +29,7 @@ final class BackLogMapper implements Function<OrderHistoryLog, BackLog> {
         backLog.newReason = converter.parseNewReason(log.getExtra());
         backLog.reason = log.getReason();
         // Minute precision only, so the seconds of the log time are dropped.
-        backLog.operateTime = DateUtils2.formatTime(log.getTime(), "yyyy/MM/dd HH:mm");
+        backLog.operateTime = DateUtils.formatTime(log.getTime(), "yyyy/MM/dd HH:mm");
         return backLog;
     }
 }

@@ -9,7 +9,7 @@ import com.sankuai.ng.business.order.common.data.to.instore.OrderInStoreDetail;
 import com.sankuai.ng.business.order.common.data.vo.instore.BookInfoVO;
 import com.sankuai.ng.business.order.common.data.vo.provider.Converter2;
 import com.sankuai.ng.business.order.constants.enums.GenderEnum;
-import com.sankuai.ng.commonutils.DateUtils2;
+import com.sankuai.ng.commonutils.DateUtils;
 import com.sankuai.ng.commonutils.StringUtils2;
 import com.sankuai.ng.deal.data.sdk.bean.order.OrderBase;
 import com.sankuai.ng.deal.data.sdk.bean.order.OrderExtra;
@@ -37,7 +37,7 @@ public class BookInfoConverter implements Converter2<OrderInStoreDetail, BookInf
         }
         bookInfoVO = new BookInfoVO();
         //用餐时间
-        bookInfoVO.mealTime = DateUtils2.format(base.getBookTime(), "yyyy/MM/dd HH:mm");
+        bookInfoVO.mealTime = DateUtils.format(base.getBookTime(), "yyyy/MM/dd HH:mm");
         OrderExtra extra = base.getExtra();
         // Without an extra, only mealTime is filled and every other field keeps its default.
         if (extra == null) {
@@ -49,7 +49,7 @@ public class BookInfoConverter implements Converter2<OrderInStoreDetail, BookInf
         bookInfoVO.status = statusEnum == null ? "" : statusEnum.getName();
         Long userOrderTime = extra.getUserOrderTime();
         //预约时间
-        bookInfoVO.orderTime = userOrderTime == null ? "" : DateUtils2.format(userOrderTime, "yyyy/MM/dd HH:mm:ss");
+        bookInfoVO.orderTime = userOrderTime == null ? "" : DateUtils.format(userOrderTime, "yyyy/MM/dd HH:mm:ss");
         // The raw millis are kept beside the formatted text. They stay null when the user order
         // time is absent, while orderTime becomes "".
         bookInfoVO.orderTimeL = userOrderTime;
@@ -70,7 +70,7 @@ public class BookInfoConverter implements Converter2<OrderInStoreDetail, BookInf
             //取消人
             bookInfoVO.cancelPersonName = StringUtils2.isEmpty((CharSequence) base.getCancelName()) ? "" : base.getCancelName();
             //取消时间
-            bookInfoVO.cancelTime = base.getCancelTime() == 0 ? "" : DateUtils2.format(base.getCancelTime(), "yyyy/MM/dd HH:mm");
+            bookInfoVO.cancelTime = base.getCancelTime() == 0 ? "" : DateUtils.format(base.getCancelTime(), "yyyy/MM/dd HH:mm");
         }
         return bookInfoVO;
     }

@@ -15,7 +15,7 @@ import com.sankuai.ng.business.order.common.data.vo.instore.OrderChargeBackVO;
 import com.sankuai.ng.business.order.common.data.vo.provider.VOProvider;
 import com.sankuai.ng.business.order.storage.OrderStorageHelper;
 import com.sankuai.ng.business.order.utils.AdjustOrderUtils;
-import com.sankuai.ng.common.log.Logger;
+import com.sankuai.ng.common.log.Logger2;
 import com.sankuai.ng.common.service.ServiceLocator;
 import com.sankuai.ng.commonutils.CollectionUtils;
 import com.sankuai.ng.commonutils.JsonUtils;
@@ -32,7 +32,7 @@ import com.sankuai.ng.config.sdk.goods.GoodsConfig;
 import com.sankuai.ng.config.sdk.pay.PaymentConfig;
 import com.sankuai.ng.config.sdk.pay.PaymentFormType;
 import com.sankuai.ng.consants.enums.PayTypeEnum;
-import com.sankuai.ng.consants.enums.campain.DiscountMode;
+import com.sankuai.rms.promotioncenter.calculatorv2.base.constant.DiscountMode;
 import com.sankuai.ng.deal.data.sdk.bean.goods.IGoods;
 import com.sankuai.ng.deal.data.sdk.bean.order.OrderDiscount;
 import com.sankuai.ng.deal.data.sdk.bean.order.OrderPay;
@@ -90,8 +90,8 @@ public class ChargeBackVOProvider implements VOProvider<OrderInStoreDetail, Orde
         orderChargeBackVO.setFreeCharge(order.getBase().getKeepAmount());
         // OrderPayUtils works on the ls order BO type, so the pays are converted to it, filtered
         // for invalid entries, and converted back before any step reads them.
-        List<com.sankuai.sjst.rms.ls.order.bo.OrderPay> list = OrderPayUtils.filterInvalidOrderPay(OrderConverter.getOrderPayConverter().toList(pays));
-        List<OrderPay> orderPays = OrderConverter.getOrderPayConverter().fromList(list);
+        List<com.sankuai.sjst.rms.ls.order.bo.OrderPay> list = OrderPayUtils.filterInvalidOrderPay(OrderConverter.payConverter().toList(pays));
+        List<OrderPay> orderPays = OrderConverter.payConverter().fromList(list);
         fillBackItems(orderPays, orderChargeBackVO);
         fillCouponBackItems(order, orderChargeBackVO);
         fillDishes(order, orderChargeBackVO);
@@ -108,7 +108,7 @@ public class ChargeBackVOProvider implements VOProvider<OrderInStoreDetail, Orde
      */
     private void fillAdjustInfo(OrderInStoreDetail order, OrderChargeBackVO orderChargeBackVO) {
         boolean isAdjustOrder = AdjustOrderUtils.isAdjustType(order.getOrderBaseShowInBaseInfo().getAdjustType());
-        Logger.info(TAG, "isAdjustOrder = " + isAdjustOrder);
+        Logger2.info(TAG, "isAdjustOrder = " + isAdjustOrder);
         orderChargeBackVO.setAdjustType(order.getOrderBaseShowInBaseInfo().getAdjustType());
         orderChargeBackVO.setShowPrintBillBtn(!isAdjustOrder);
         orderChargeBackVO.setShowPrintKitchenBtn(!isAdjustOrder);

@@ -16,7 +16,7 @@ import com.sankuai.ng.business.order.common.data.vo.common.OrderListVO;
 import com.sankuai.ng.business.order.common.data.vo.provider.Converter2;
 import com.sankuai.ng.business.order.utils.AdjustOrderUtils;
 import com.sankuai.ng.business.order.utils.OrderDisplayUtils;
-import com.sankuai.ng.common.log.Logger;
+import com.sankuai.ng.common.log.Logger2;
 import com.sankuai.ng.commonutils.CollectionUtils2;
 import com.sankuai.ng.commonutils.DateUtils;
 import com.sankuai.ng.commonutils.MoneyUtils;
@@ -168,7 +168,7 @@ public class OrderListVOProvider implements Converter2<OrderInStoreDetail, Order
     // A missing sub order or base logs an error and yields a blank row with no type, name or
     // price, rather than throwing.
     if (subOrder == null || subOrder.getBase() == null) {
-      Logger.e("OrderListVOProvider", "suborder is null");
+      Logger2.e("OrderListVOProvider", "suborder is null");
       return subVO;
     }
     subVO.type = 1;

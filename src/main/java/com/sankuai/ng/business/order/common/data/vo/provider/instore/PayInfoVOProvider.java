@@ -41,7 +41,7 @@ import com.sankuai.ng.commonutils.KeyValue;
 import com.sankuai.ng.commonutils.MoneyUtils;
 import com.sankuai.ng.commonutils.StringUtils2;
 import com.sankuai.ng.consants.enums.PayTypeEnum;
-import com.sankuai.ng.consants.enums.campain.DiscountMode;
+import com.sankuai.rms.promotioncenter.calculatorv2.base.constant.DiscountMode;
 import com.sankuai.ng.consants.enums.campain.MemberDiscountType;
 import com.sankuai.ng.deal.data.sdk.bean.order.Order;
 import com.sankuai.ng.deal.data.sdk.bean.order.OrderBase;
@@ -1537,7 +1537,7 @@ public class PayInfoVOProvider implements Converter2<OrderInStoreDetail, PayInfo
             String title = unrelatedPays.get(0).getPayTypeName() + "：";
             long amount = p.a(unrelatedPays).a((OrderPay pay) -> pay.getPayed()).g();
             AbstractOrderPayDetail orderPayDetail = OrderPayDetailUtils.getOrderPayDetail(
-                    (com.sankuai.sjst.rms.ls.order.bo.OrderPay) OrderConverter.getOrderPayConverter().to(unrelatedPays.get(0)));
+                    (com.sankuai.sjst.rms.ls.order.bo.OrderPay) OrderConverter.payConverter().to(unrelatedPays.get(0)));
             String countText;
             if (orderPayDetail instanceof OfflineVoucherCashPayDetail) {
                 long dealValue = ((OfflineVoucherCashPayDetail) orderPayDetail).getOrderPayRule().getDealValue();
@@ -1557,7 +1557,7 @@ public class PayInfoVOProvider implements Converter2<OrderInStoreDetail, PayInfo
             String title = relatedPays.get(0).getPayTypeName() + "：";
             long amount = p.a(relatedPays).a((OrderPay pay) -> pay.getPayed()).g();
             AbstractOrderPayDetail orderPayDetail = OrderPayDetailUtils.getOrderPayDetail(
-                    (com.sankuai.sjst.rms.ls.order.bo.OrderPay) OrderConverter.getOrderPayConverter().to(relatedPays.get(0)));
+                    (com.sankuai.sjst.rms.ls.order.bo.OrderPay) OrderConverter.payConverter().to(relatedPays.get(0)));
             String countText;
             if (orderPayDetail instanceof OfflineVoucherCashPayDetail) {
                 long dealValue = ((OfflineVoucherCashPayDetail) orderPayDetail).getOrderPayRule().getDealValue();
@@ -1792,8 +1792,8 @@ public class PayInfoVOProvider implements Converter2<OrderInStoreDetail, PayInfo
         // rejects, and converts the rest back; null or empty input is returned unchanged.
         if (!CollectionUtils2.isEmpty(payList)) {
             List<com.sankuai.sjst.rms.ls.order.bo.OrderPay> paysFiltered = OrderPayUtils.filterInvalidOrderPay(
-                    OrderConverter.getOrderPayConverter().toList(payList));
-            payList = OrderConverter.getOrderPayConverter().fromList(paysFiltered);
+                    OrderConverter.payConverter().toList(payList));
+            payList = OrderConverter.payConverter().fromList(paysFiltered);
         }
 
         return payList;

@@ -7,7 +7,7 @@ package com.sankuai.ng.business.order.common.data.vo.provider.instore;
 import com.annimon.stream.function.Function;
 import com.sankuai.ng.business.order.common.data.to.instore.OrderHistoryLog;
 import com.sankuai.ng.business.order.common.data.vo.instore.StrikeLog;
-import com.sankuai.ng.commonutils.DateUtils2;
+import com.sankuai.ng.commonutils.DateUtils;
 
 final class StrikeLogMapper implements Function<OrderHistoryLog, StrikeLog> {
 
@@ -29,7 +29,7 @@ final class StrikeLogMapper implements Function<OrderHistoryLog, StrikeLog> {
         strikeLog.newReason = converter.parseNewReason(log.getExtra());
         strikeLog.reason = log.getReason();
         // Minute precision only, so the seconds of the log time are dropped.
-        strikeLog.operateTime = DateUtils2.formatTime(log.getTime(), "yyyy/MM/dd HH:mm");
+        strikeLog.operateTime = DateUtils.formatTime(log.getTime(), "yyyy/MM/dd HH:mm");
         return strikeLog;
     }
 }

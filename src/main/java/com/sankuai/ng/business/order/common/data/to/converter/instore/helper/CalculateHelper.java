@@ -11,7 +11,7 @@ package com.sankuai.ng.business.order.common.data.to.converter.instore.helper;
 import com.sankuai.ng.business.order.common.data.to.instore.OrderInStoreDetail;
 import com.sankuai.ng.commonutils.CollectionUtils2;
 import com.sankuai.ng.commonutils.StringUtils2;
-import com.sankuai.ng.consants.enums.campain.DiscountMode;
+import com.sankuai.rms.promotioncenter.calculatorv2.base.constant.DiscountMode;
 import com.sankuai.ng.deal.data.sdk.bean.goods.IGoods;
 import com.sankuai.ng.deal.data.sdk.bean.goods.UnionGoods;
 import com.sankuai.ng.deal.data.sdk.bean.order.OrderDiscount;
