@@ -1802,8 +1802,8 @@ import javax.inject.Provider;
 /**
  * Holds the members-injector and provider fields that the injector keeps for its
  * registered services and servlets.
- */public final class DaggerInjector implements Injector {
-
+ */
+public final class DaggerInjector implements Injector {
 
     /**
      * Each registered type has two fields, always declared side by side with the same type

@@ -75,10 +75,6 @@ public class CalculateReceiptData<T> {
         this.initParameter = initParameter;
     }
 
-    public PrintReceiptParams getReceiptParams() {
-        return receiptParams;
-    }
-
     public void setReceiptParams(PrintReceiptParams receiptParams) {
         this.receiptParams = receiptParams;
     }

@@ -19,8 +19,4 @@ public final class MetricsMonitor {
     public static void setAdapter(Adapter metricsAdapter) {
         adapter = metricsAdapter;
     }
-
-    public static Adapter getAdapter() {
-        return adapter;
-    }
 }

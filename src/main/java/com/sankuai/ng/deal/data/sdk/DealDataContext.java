@@ -62,10 +62,6 @@ public class DealDataContext {
         return editingOrder;
     }
 
-    public void setEditingOrder(boolean editingOrder) {
-        this.editingOrder = editingOrder;
-    }
-
     /** 当前订单的全部菜品（UUID -> 菜品），无订单时为空表 */
     public Map<String, IGoods> getAllGoods() {
         return order == null ? Collections.<String, IGoods>emptyMap() : order.getAllGoodsMap();

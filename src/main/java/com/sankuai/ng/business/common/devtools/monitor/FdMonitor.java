@@ -52,10 +52,6 @@ public final class FdMonitor {
         }
     }
 
-    public synchronized boolean isRunning() {
-        return task != null;
-    }
-
     /**
      * 当前进程打开的文件句柄数；读不到时为 -1
      */

@@ -27,10 +27,6 @@ public class CommonDaoImpl<T, ID> extends BaseDaoImpl<T, ID> {
         this.interceptor = interceptor;
     }
 
-    public DaoInterceptor getInterceptor() {
-        return interceptor;
-    }
-
     @Override
     public QueryBuilder<T, ID> queryBuilder() {
         checkForInitialized();

@@ -41,10 +41,6 @@ public class AssertUtil {
         }
     }
 
-    public static void assertFalse(boolean expression, ExceptionCode code) {
-        assertTrue(!expression, code);
-    }
-
     public static void assertFalse(boolean expression, RmsException exception) {
         assertTrue(!expression, exception);
     }

@@ -57,10 +57,6 @@ public abstract class GenericDao<T, ID extends Serializable> {
         throw new IllegalStateException("entity class of " + getClass() + " not declared");
     }
 
-    public Class<T> getEntityClass() {
-        return entityClass;
-    }
-
     /**
      * 设置连接源并在其上建 commonDao
      */
