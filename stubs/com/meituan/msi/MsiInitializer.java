@@ -15,8 +15,4 @@ public class MsiInitializer {
         MsiEnvironment.context = context.getApplicationContext();
         provider = msiProvider;
     }
-
-    public static MsiProvider getProvider() {
-        return provider;
-    }
 }

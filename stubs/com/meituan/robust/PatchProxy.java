@@ -16,10 +16,6 @@ public class PatchProxy {
         return extension != null && extensions.add(extension);
     }
 
-    public static boolean unregister(RobustExtension extension) {
-        return extensions.remove(extension);
-    }
-
     public static boolean isSupport(Object[] params, Object current, ChangeQuickRedirect redirect, boolean isStatic,
                                     String methodNumber, long methodValue, Class[] paramsTypes, Class returnType) {
         if (!extensions.isEmpty()) {

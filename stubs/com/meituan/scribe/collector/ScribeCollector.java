@@ -68,10 +68,6 @@ public class ScribeCollector implements MTLog.Iface {
         }
     }
 
-    public List<LogEntry> getEntries() {
-        return new ArrayList<LogEntry>(received);
-    }
-
     /** 等到某个 category 下至少收到 count 条，或超时。 */
     public List<LogEntry> awaitEntries(String category, int count, long timeoutMs) throws InterruptedException {
         long deadline = System.currentTimeMillis() + timeoutMs;

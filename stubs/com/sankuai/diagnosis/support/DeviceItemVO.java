@@ -20,32 +20,16 @@ public class DeviceItemVO {
         this.connect = connect;
     }
 
-    public String getDeviceId() {
-        return deviceId;
-    }
-
     public void setDeviceId(String deviceId) {
         this.deviceId = deviceId;
-    }
-
-    public String getConfigId() {
-        return configId;
     }
 
     public void setConfigId(String configId) {
         this.configId = configId;
     }
 
-    public int getConnectStatus() {
-        return connectStatus;
-    }
-
     public void setConnectStatus(int connectStatus) {
         this.connectStatus = connectStatus;
-    }
-
-    public List<String> getDiagnosisInfo() {
-        return diagnosisInfo;
     }
 
     public void setDiagnosisInfo(List<String> diagnosisInfo) {

@@ -10,16 +10,8 @@ public class DiagnosisResultVO {
     private String deviceId;
     private List<String> itemIds;
 
-    public String getDeviceId() {
-        return deviceId;
-    }
-
     public void setDeviceId(String deviceId) {
         this.deviceId = deviceId;
-    }
-
-    public List<String> getItemIds() {
-        return itemIds;
     }
 
     public void setItemIds(List<String> itemIds) {

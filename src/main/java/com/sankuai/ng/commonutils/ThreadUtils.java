@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 /**
- * 线程工具：判断主线程、取当前线程名、延时在主线程执行
+ * 线程工具：判断主线程、延时在主线程执行
  */
 public final class ThreadUtils {
 
@@ -25,10 +25,6 @@ public final class ThreadUtils {
 
     public static boolean isMainThread() {
         return isMainThread(Thread.currentThread().getId());
-    }
-
-    public static String getCurrentThreadName() {
-        return Thread.currentThread().getName();
     }
 
     public static void runOnMainThreadDelayed(Runnable runnable, long delayMillis) {
