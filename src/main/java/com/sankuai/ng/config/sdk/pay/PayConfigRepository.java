@@ -3,7 +3,6 @@
  */
 package com.sankuai.ng.config.sdk.pay;
 
-
 import io.reactivex.annotations.Nullable;
 
 import java.util.Collection;
