@@ -16,7 +16,7 @@ import com.sankuai.ng.common.info.AppInfo;
 import com.sankuai.ng.common.info.ShopInfoManager;
 import com.sankuai.ng.common.log.Logger2;
 import com.sankuai.ng.common.preference.PreferenceFactory;
-import com.sankuai.ng.common.threadpool.ThreadPoolFactory;
+import com.sankuai.ng.common.threadpool.ThreadPools;
 import com.sankuai.ng.commonutils.StringUtils2;
 import com.sankuai.sjst.rms.ls.config.model.ConfigRespThrift;
 
@@ -79,7 +79,7 @@ public final class PreloadConfigCache {
     private PreloadConfigCache() {
         preloadedConfig = new AtomicReference<>();
         preloadDone = new AtomicBoolean(false);
-        executor = ThreadPoolFactory.newScheduledExecutor("ConfigCacheManager:executor");
+        executor = ThreadPools.newScheduledExecutor("ConfigCacheManager:executor");
     }
 
     public void setCurrentSource(String cacheDir) {

@@ -259,11 +259,11 @@ public abstract class AbstractDiscountChecker extends BaseDiscountService implem
         Map<String, Integer> skuCountMap = new HashMap<>();
         Stream.b(param.getGoodsRemoveCountOrWeight())
                 .b(entry -> skuCountMap.put(entry.getKey(), entry.getValue().intValue()));
-        // The request subscribes on the scheduler from Schedulers.b() and is observed on the main
+        // The request subscribes on the scheduler from Schedulers.io() and is observed on the main
         // thread. first with an empty list means a source that emits nothing is treated as "no
         // disabled discounts" and passes.
         return DealOperations.discount().checkGoodsRemove(param.getOrder().getOrderId(), skuCountMap)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(SchedulerUtils.mainThread())
                 .first(Collections.emptyList())
                 .b(new Function<List<DiscountDisabledDetail>, SingleSource<CheckResult>>() {
@@ -303,7 +303,7 @@ public abstract class AbstractDiscountChecker extends BaseDiscountService implem
         Stream.b(param.getGoodsRemoveCountOrWeight())
                 .b(entry -> skuCountMap.put(entry.getKey(), entry.getValue().intValue()));
         return DealOperations.discount().checkGoodsRemove(param.getOrder().getOrderId(), skuCountMap)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(SchedulerUtils.mainThread())
                 .first(Collections.emptyList())
                 .b(new Function<List<DiscountDisabledDetail>, SingleSource<CheckResult>>() {
@@ -421,7 +421,7 @@ public abstract class AbstractDiscountChecker extends BaseDiscountService implem
         // go through needConfirm like any other result.
         return DealOperations.discount()
                 .checkGoodsUpdate(argument.getOrder(), argument.getChangedGoods())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(SchedulerUtils.mainThread())
                 .first(new DiscountApplyResult())
                 .b(new Function<DiscountApplyResult, SingleSource<CheckResult>>() {
@@ -590,7 +590,7 @@ public abstract class AbstractDiscountChecker extends BaseDiscountService implem
 
     /**
      * The Observable always emits exactly one result and completes, or it waits on the dialog.
-     * Work subscribes on the scheduler from Schedulers.b(). Any error is reported with code 3000,
+     * Work subscribes on the scheduler from Schedulers.io(). Any error is reported with code 3000,
      * logged, and replaced by a no-change result that carries the original order.
      */
     @Override
@@ -631,7 +631,7 @@ public abstract class AbstractDiscountChecker extends BaseDiscountService implem
                 //有需要移除的优惠时给出提醒
                 showTimeoutCampaignDialog(param, timeOutCampaignCodes, originOrderTO, observableEmitter);
             }
-        }).subscribeOn(Schedulers.b()).onErrorResumeNext(new Function<Throwable, ObservableSource<? extends CheckCampaignTimeoutResult>>() {
+        }).subscribeOn(Schedulers.io()).onErrorResumeNext(new Function<Throwable, ObservableSource<? extends CheckCampaignTimeoutResult>>() {
             // Turns errors into a normal result so subscribers never receive onError. This also
             // covers the NullPointerException that showTimeoutCampaignDialog emits for a missing
             // order.

@@ -133,7 +133,7 @@ public final class CampaignAutoUseManager {
      */
     private Observable<Object> dispatchPipeline = eventSubject
             .ofType(Object.class)
-            .debounce(DEBOUNCE_MILLIS, TimeUnit.MILLISECONDS, io.reactivex.schedulers.Schedulers.b())
+            .debounce(DEBOUNCE_MILLIS, TimeUnit.MILLISECONDS, io.reactivex.schedulers.Schedulers.io())
             .observeOn(Schedulers.mainThread())
             .filter(o -> !suspended.get());
 

@@ -1,7 +1,7 @@
 /*
  * Loads the current order for checkout and reports the outcome to an OrderLoadInteractor.Callback.
  * For dine-in orders the order is fetched by its number. The work is subscribed on
- * io.reactivex.schedulers.Schedulers.b() and results arrive on the main thread, where the callback
+ * io.reactivex.schedulers.Schedulers.io() and results arrive on the main thread, where the callback
  * learns of success or failure. On completion the presenter disposes itself, so an instance is
  * meant for a single load.
  */
@@ -46,7 +46,7 @@ public class CheckoutPresenter extends BaseInteractor<OrderLoadInteractor.Callba
             orderObservable = orderOperation.deleteOrder(orderNo);
         }
         orderObservable
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(Schedulers.mainThread())
                 .subscribe(new ApiObserver<Order>() {
                     @Override

@@ -487,10 +487,10 @@ public abstract class BasePayPresenter<V extends CheckoutContract.CheckoutView> 
      */
     private void queryRevokeResult(List<String> tradeNos) {
         getView().showLoadingMessage("查询中...");
-        // The query runs on the Schedulers.b() worker and its result is observed on the main
+        // The query runs on the Schedulers.io() worker and its result is observed on the main
         // thread. Codes 1117 and 1903 open the revoke-exception dialog for a retry. Unlike the pay
         // query, other errors show a message even when marked handled.
-        payOperation.queryRevocation(IPayOperation.RevocationType.MemberPay, tradeNos).observeOn(RxSchedulers.mainThread()).subscribeOn(Schedulers.b()).subscribe(new ApiObserver<Order>() {
+        payOperation.queryRevocation(IPayOperation.RevocationType.MemberPay, tradeNos).observeOn(RxSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new ApiObserver<Order>() {
             @Override
             public void onApiError(ApiException exception) {
                 Logger2.e(logTag, "[method = onError] ex = " + exception);

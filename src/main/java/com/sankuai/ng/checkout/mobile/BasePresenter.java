@@ -150,7 +150,7 @@ public class BasePresenter<V extends OrderContract.OrderView> extends BaseEventP
 
             // The request runs off the main thread and results arrive on the Android main thread,
             // where the view calls are made.
-            orderObservable.subscribeOn(Schedulers.b())
+            orderObservable.subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ApiObserver() {
                         @Override

@@ -901,7 +901,7 @@ public class CheckoutFragment extends MobileMvpFragment implements MemberPayCont
                     showLoading("");
                     Disposable d = ((MemberPayContract.MemberPayPresenter) getPresenter())
                             .cancelMemberPart(((MemberPayContract.MemberPayPresenter) getPresenter()).getOrderId())
-                            .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                             .observeOn(Schedulers.mainThread())
                             .doOnTerminate(new Action() {
                                 @Override

@@ -191,6 +191,10 @@ public final class Logger2 {
         error(throwable);
     }
 
+    public static void reportException(Object throwable) {
+        error(throwable);
+    }
+
     public static void logThrowable(String tag, Object... messages) {
         AppLog.error(tag, messages);
     }

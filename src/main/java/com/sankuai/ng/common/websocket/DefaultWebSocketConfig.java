@@ -5,7 +5,7 @@
  */
 package com.sankuai.ng.common.websocket;
 
-import com.sankuai.ng.common.discover.DeviceDiscoveryManager;
+import com.sankuai.ng.common.discover.DeviceDiscoverService;
 import com.sankuai.ng.common.discover.DeviceInfo;
 import com.sankuai.ng.common.info.AppInfo;
 import com.sankuai.ng.common.info.ShopInfoManager;
@@ -27,7 +27,7 @@ final class DefaultWebSocketConfig implements WebSocketConfig
         // A master device connects to its own loopback address and any other device to the
         // discovered master's IP, both over http on port 3029; the query carries poiId, deviceId,
         // the master or slave device type code and appCode.
-        DeviceInfo primaryDevice = DeviceDiscoveryManager.getInstance().getMasterDevice();
+        DeviceInfo primaryDevice = DeviceDiscoverService.getInstance().getMasterDevice();
         return new HttpUrl.Builder().scheme("http")
                 .host(ShopInfoManager.getInstance().isMaster() ? LOCAL_HOST : primaryDevice.deviceIp)
                 .port(3029)

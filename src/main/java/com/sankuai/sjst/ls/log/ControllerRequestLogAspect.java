@@ -18,6 +18,15 @@ import org.slf4j.MDC;
 public class ControllerRequestLogAspect {
     private static final Logger log = LoggerFactory.getLogger(ControllerRequestLogAspect.class);
 
+    private static final ControllerRequestLogAspect INSTANCE = new ControllerRequestLogAspect();
+
+    /**
+     * 织入的控制器方法经它取切面实例
+     */
+    public static ControllerRequestLogAspect aspectOf() {
+        return INSTANCE;
+    }
+
     @Inject
     public ControllerRequestLogAspect() {
     }

@@ -24,7 +24,7 @@ import com.sankuai.ng.business.channel.ChannelManager;
 import com.sankuai.ng.business.common.mobile.NetType;
 import com.sankuai.ng.business.common.mobile.NetworkChannelManager;
 import com.sankuai.ng.business.xm.call.XmCallFactory;
-import com.sankuai.ng.common.discover.DiscoveryManager;
+import com.sankuai.ng.common.discover.DeviceDiscoverService;
 import com.sankuai.ng.common.env.ConfigManager;
 import com.sankuai.ng.common.info.AppInfo;
 import com.sankuai.ng.common.info.ShopInfoManager;
@@ -63,7 +63,7 @@ public class WaiterNetworkProvider extends BaseConfigProvider {
         if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "94e8c93510cbd9fb88e161d6bf3dcf2b", 4611686018427387904L)) {
             return (String) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "94e8c93510cbd9fb88e161d6bf3dcf2b");
         }
-        String deviceIp = DiscoveryManager.getInstance().getDiscoverInfo().deviceIp;
+        String deviceIp = DeviceDiscoverService.getInstance().getMasterDevice().deviceIp;
         return TextUtils.isEmpty(deviceIp) ? "127.0.0.1" : deviceIp;
     }
 

@@ -24,7 +24,7 @@ import com.sankuai.sjst.local.server.utils.UUIDUtil;
 import com.sankuai.sjst.rms.ls.order.bo.Order;
 import com.sankuai.sjst.rms.ls.order.bo.OrderDiscount;
 import com.sankuai.sjst.rms.ls.order.bo.OrderGoods;
-import com.sankuai.sjst.rms.ls.order.common.DiscountStatusEnum;
+import com.sankuai.sjst.rms.ls.order.common.OrderDiscountStatusEnum;
 import com.sankuai.sjst.rms.ls.order.common.GoodsStatusEnum;
 import com.sankuai.sjst.rms.ls.order.common.GoodsTypeEnum;
 import com.sankuai.sjst.rms.ls.order.common.OrderStatusEnum;
@@ -248,7 +248,7 @@ public class OrderPriceCalculator {
      * A null discount is never a storage discount.
      */
     public static final boolean isStorageDiscount(OrderDiscount discount) {
-        return (discount != null && DiscountStatusEnum.STORAGE.getStatus().equals(discount.status))
+        return (discount != null && OrderDiscountStatusEnum.STORAGE.getStatus().equals(discount.status))
                 ?true : false;
     }
 

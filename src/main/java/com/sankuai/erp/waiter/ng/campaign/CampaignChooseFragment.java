@@ -40,7 +40,7 @@ import com.sankuai.rms.promotioncenter.calculatorv2.campaign.detail.AbstractCamp
 import com.sankuai.rms.promotioncenter.calculatorv2.campaign.detail.GoodsNthDiscountCampaignDetail;
 import com.sankuai.sjst.rms.ls.order.bo.Order;
 import com.sankuai.sjst.rms.ls.order.bo.OrderDiscount;
-import com.sankuai.sjst.rms.ls.order.common.DiscountStatusEnum;
+import com.sankuai.sjst.rms.ls.order.common.OrderDiscountStatusEnum;
 import com.sankuai.sjst.rms.ls.order.common.OrderStatusEnum;
 import com.sankuai.sjst.rms.order.calculator.campaign.bo.DiscountApplyResult;
 import com.sankuai.sjst.rms.order.calculator.campaign.v2.DiscountTransformUtils;
@@ -417,7 +417,7 @@ public class CampaignChooseFragment extends BaseCampaignFragment {
             // Only discounts on the source order with the same discount number and PLACE status
             // are compared.
             if (!TextUtils.equals(selectedDetail.getDiscountNo(), discountDetail.getDiscountNo())
-                    || selectedDiscount.getStatus() != DiscountStatusEnum.PLACE.getStatus()) {
+                    || selectedDiscount.getStatus() != OrderDiscountStatusEnum.PLACE.getStatus()) {
                 continue;
             }
             // 优惠菜品有无变化

@@ -34,7 +34,6 @@ import com.sankuai.sjst.rms.ls.order.bo.OrderGoods;
 import com.sankuai.sjst.rms.ls.order.bo.ServiceFeeRule;
 import com.sankuai.sjst.rms.ls.order.bo.TimeServiceFeeInput;
 import com.sankuai.sjst.rms.ls.order.bo.TimeServiceFeeRule;
-import com.sankuai.sjst.rms.ls.order.common.DiscountStatusEnum;
 import com.sankuai.sjst.rms.ls.order.common.GoodsStatusEnum;
 import com.sankuai.sjst.rms.ls.order.common.GoodsTypeEnum;
 import com.sankuai.sjst.rms.ls.order.common.OrderDiscountStatusEnum;
@@ -429,7 +428,7 @@ public final class OrderUtil2 {
         Iterator<OrderDiscount> i = order.discounts.iterator();
         while (i.hasNext()) {
             OrderDiscount discount = i.next();
-            if (discount != null && discount.status == DiscountStatusEnum.STORAGE.getStatus().intValue()) {
+            if (discount != null && discount.status == OrderDiscountStatusEnum.STORAGE.getStatus().intValue()) {
                 LoganLogger.log(TAG, "移除未下单优惠:" + discount.detail);
                 i.remove();
             }

@@ -46,7 +46,7 @@ abstract class AsyncBridgeMethod<P, R>(
      * @param args  参数
      * @param callback 功能回调
      */
-    public override fun execute(args: Args?, callback: ApiCallback) {
+    public override fun invoke(args: Args?, callback: ApiCallback) {
         // 解析参数
         val params: P = try {
             // Any Exception thrown while decoding is caught here, so handle only ever receives
@@ -64,7 +64,7 @@ abstract class AsyncBridgeMethod<P, R>(
         // from handle are not caught here and leave execute.
         handle(params, object : Callback<R> {
             override val name: String
-                get() = callback.callbackId
+                get() = callback.getCallbackId()
 
             override fun onSuccess(r: R) {
                 try {

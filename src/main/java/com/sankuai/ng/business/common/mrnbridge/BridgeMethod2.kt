@@ -10,8 +10,7 @@ package com.sankuai.ng.business.common.mrnbridge
 import com.google.gson.reflect.TypeToken
 import com.sankuai.ng.business.common.mrnbridge.adapter.ParamsAdapter
 import com.sankuai.ng.business.common.mrnbridge.adapter.ResultAdapter
-import com.sankuai.ng.business.common.mrnbridge.adapter.paramsAdapterFor
-import com.sankuai.ng.business.common.mrnbridge.adapter.resultAdapterFor
+import com.sankuai.ng.business.common.mrnbridge.adapter.AdapterFactory
 import com.sankuai.ng.business.common.mrnbridge.api.ApiException
 import com.sankuai.ng.kmp.common.logger.KmpLogger
 import io.reactivex.Single
@@ -55,7 +54,7 @@ public abstract class BridgeMethod2<P, R>(
                     pendingCalls[callback.name] = d
                 }
 
-                override fun onSuccess(t: R) {
+                override fun onSuccess(t: R & Any) {
                     // Removed before the callback runs, so a later cancel with this id only logs a
                     // warning.
                     pendingCalls.remove(callback.name)
@@ -109,9 +108,9 @@ public abstract class BridgeMethod2<P, R>(
             // ParameterizedType while plain Order uses its Class. Nullability comes from the
             // KType: String? picks RawParamsAdapter, and String picks StringParamsAdapter.
             val paramsType: Type = if (typeOf<P>().arguments.isNotEmpty()) object : TypeToken<P>() {}.type else P::class.java
-            val paramsAdapter = paramsAdapterFor<P>(paramsType, typeOf<P>().isMarkedNullable)
+            val paramsAdapter = AdapterFactory.paramsAdapterFor<P>(paramsType, typeOf<P>().isMarkedNullable)
             val resultType: Type = if (typeOf<R>().arguments.isNotEmpty()) object : TypeToken<R>() {}.type else R::class.java
-            val resultAdapter = resultAdapterFor<R>(resultType, typeOf<R>().isMarkedNullable)
+            val resultAdapter = AdapterFactory.resultAdapterFor<R>(resultType, typeOf<R>().isMarkedNullable)
             return createWithAdapters(name, scope, paramsAdapter, resultAdapter, handler)
         }
 
@@ -126,9 +125,9 @@ public abstract class BridgeMethod2<P, R>(
         ): BridgeMethod2<P, R> {
             // Same type and adapter selection as createInferred, step for step.
             val paramsType: Type = if (typeOf<P>().arguments.isNotEmpty()) object : TypeToken<P>() {}.type else P::class.java
-            val paramsAdapter = paramsAdapterFor<P>(paramsType, typeOf<P>().isMarkedNullable)
+            val paramsAdapter = AdapterFactory.paramsAdapterFor<P>(paramsType, typeOf<P>().isMarkedNullable)
             val resultType: Type = if (typeOf<R>().arguments.isNotEmpty()) object : TypeToken<R>() {}.type else R::class.java
-            val resultAdapter = resultAdapterFor<R>(resultType, typeOf<R>().isMarkedNullable)
+            val resultAdapter = AdapterFactory.resultAdapterFor<R>(resultType, typeOf<R>().isMarkedNullable)
             return createWithAdapters(name, scope, paramsAdapter, resultAdapter, handler)
         }
 
@@ -150,8 +149,8 @@ public abstract class BridgeMethod2<P, R>(
             return createWithAdapters(
                 name = name,
                 scope = scope,
-                paramsAdapter = paramsAdapterFor(paramsClazz, true),
-                resultAdapter = resultAdapterFor(resultClazz, true),
+                paramsAdapter = AdapterFactory.paramsAdapterFor(paramsClazz, true),
+                resultAdapter = AdapterFactory.resultAdapterFor(resultClazz, true),
                 handler = handler
             )
         }

@@ -15,6 +15,6 @@ import com.sankuai.ng.business.common.mrnbridge.nativemodule.MrnRequestDispatche
 internal object EventModuleRegistrar {
 
     fun register() {
-        RxEventBridgeManager.setEventEmitter(MrnRequestDispatcher)
+        RxEventBridgeManager.eventEmitter = MrnRequestDispatcher
     }
 }

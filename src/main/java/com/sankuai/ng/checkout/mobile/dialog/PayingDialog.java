@@ -76,7 +76,7 @@ public class PayingDialog extends BaseDialog {
         // intervalRange(0, 61, 0, 1, SECONDS) emits counts 0 through 60 with no initial delay. The
         // counter therefore runs 61 ticks, about a minute, and then completes.
         timerDisposable = Observable.intervalRange(0, TIMEOUT_SECONDS + 1, 0, 1, TimeUnit.SECONDS)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(Schedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override

@@ -107,7 +107,7 @@ public class MemberCouponCancelInteractor extends BaseMobileInteractor {
             List<OrderDiscount> couponList = new ArrayList<OrderDiscount>();
             couponList.add(coupon);
             DealOperations.getMemberOperation().cancelCoupons(couponList, false)
-                    .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new ApiObserver<VipPayBackResp>() {
 

@@ -416,7 +416,7 @@ public class MobileCheckPayBeforeCheckoutInteractor extends ModeAwareCheckoutInt
      */
     private void subscribeOrder(Observable<Order> orderObservable) {
         if (orderObservable != null) {
-            addDisposable(orderObservable.subscribeOn(io.reactivex.schedulers.Schedulers.b()).subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
+            addDisposable(orderObservable.subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                     new io.reactivex.functions.Consumer<Order>() {
                         @Override
                         public void accept(Order order) throws Exception {

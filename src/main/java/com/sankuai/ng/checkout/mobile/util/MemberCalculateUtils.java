@@ -17,7 +17,6 @@ import com.sankuai.rms.promotioncenter.calculatorv2.member.MemberDiscountType;
 import com.sankuai.sjst.rms.ls.order.bo.Order;
 import com.sankuai.sjst.rms.ls.order.bo.OrderDiscount;
 import com.sankuai.sjst.rms.ls.order.bo.OrderPay;
-import com.sankuai.sjst.rms.ls.order.common.DiscountStatusEnum;
 import com.sankuai.sjst.rms.ls.order.common.OrderDiscountStatusEnum;
 import com.sankuai.sjst.rms.ls.order.common.OrderPayStatusEnum;
 
@@ -77,7 +76,7 @@ public final class MemberCalculateUtils {
                 continue;
             }
             // Placed-invalid discounts stay in the list but are left out of the sum.
-            if (orderDiscount.getStatus() == DiscountStatusEnum.PLACE_INVALID.getStatus()) {
+            if (orderDiscount.getStatus() == OrderDiscountStatusEnum.PLACE_INVALID.getStatus()) {
                 continue;
             }
             sum += orderDiscount.getDiscountAmount();

@@ -18,7 +18,7 @@ import com.sankuai.sjst.rms.ls.order.bo.OrderDiscount;
 import com.sankuai.sjst.rms.ls.order.bo.OrderGoods;
 import com.sankuai.sjst.rms.ls.order.bo.OrderServiceFee;
 import com.sankuai.sjst.rms.ls.order.bo.TimeServiceFeeInput;
-import com.sankuai.sjst.rms.ls.order.common.DiscountStatusEnum;
+import com.sankuai.sjst.rms.ls.order.common.OrderDiscountStatusEnum;
 import com.sankuai.sjst.rms.ls.order.common.GoodsStatusEnum;
 import com.sankuai.sjst.rms.ls.order.common.OrderStatusEnum;
 import com.sankuai.sjst.rms.ls.order.util.OrderServiceFeeUtils;
@@ -66,7 +66,7 @@ public final class OrderUtil2 {
             Iterator<OrderDiscount> iterator = order.getDiscounts().iterator();
             while (iterator.hasNext()) {
                 OrderDiscount item = iterator.next();
-                if (item != null && item.getStatus() == DiscountStatusEnum.STORAGE.getStatus()) {
+                if (item != null && item.getStatus() == OrderDiscountStatusEnum.STORAGE.getStatus()) {
                     Logger2.info(LOG_TAG, "移除未下单优惠:" + item.getDetail());
                     iterator.remove();
                 }

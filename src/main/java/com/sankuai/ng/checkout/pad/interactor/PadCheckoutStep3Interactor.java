@@ -234,10 +234,10 @@ public class PadCheckoutStep3Interactor extends OrderConflictInteractor {
             return;
         }
         // Table and order ids come from DealDataContext, not from the table field. The call runs
-        // on Schedulers.b() and its result is delivered on the Android main thread.
+        // on Schedulers.io() and its result is delivered on the Android main thread.
         iTableComponentWaiter
                 .clearTable(DealDataContext.getInstance().getOrder().getTable().getTableId(), DealDataContext.getInstance().getOrderId())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<Boolean>() {
                     @Override

@@ -74,4 +74,8 @@ public final class ApiTransformers {
     public static <T> ObservableTransformer<ApiResponse<T>, T> applyTransformer() {
         return transformer();
     }
+
+    public static <T> ObservableTransformer<ApiResponse<T>, T> applySchedulers() {
+        return transformer();
+    }
 }

@@ -1,16 +1,16 @@
 /*
  * Reads the current time from the TimeManager singleton, and formats a timestamp with
- * DateFormatter using the caller's pattern, returning the string form.
+ * DateUtils using the caller's pattern, returning the string form.
  */
 package com.sankuai.ng.kmp.common.utils
 
 import com.sankuai.ng.common.time.TimeManager
-import com.sankuai.ng.commonutils.DateFormatter
+import com.sankuai.ng.commonutils.DateUtils
 
 object TimeUtils {
-    fun currentTime(): Long = TimeManager.getInstance().currentTime()
+    fun currentTime(): Long = TimeManager.getInstance().currentTimeMillis()
 
     fun formatTime(timestamp: Long, format: String): String {
-        return DateFormatter.format(timestamp, format).toString()
+        return DateUtils.format(timestamp, format)
     }
 }

@@ -10,7 +10,7 @@
 package com.sankuai.sjst.local.server.optconfig;
 
 import com.sankuai.ng.common.log.Logger2;
-import com.sankuai.ng.common.threadpool.ThreadPoolFactory;
+import com.sankuai.ng.common.threadpool.ThreadPools;
 import com.sankuai.sjst.local.server.optconfig.fetch.FetchConfigApi;
 import com.sankuai.sjst.local.server.optconfig.fetch.FetchConfigApiProvider;
 import com.sankuai.sjst.local.server.optconfig.fetch.to.OptConfigMsg;
@@ -126,7 +126,7 @@ public class OptConfigManager {
      * Throwable, which matters because scheduleAtFixedRate stops all later runs once a run throws.
      */
     public void scheduleSyncOptConfig(long initialDelay, long period, TimeUnit unit) {
-        ThreadPoolFactory.getScheduledExecutor("OptConfig").scheduleAtFixedRate(new Runnable() {
+        ThreadPools.newScheduledExecutor("OptConfig").scheduleAtFixedRate(new Runnable() {
             @Override
             public void run() {
                 syncOptConfig();

@@ -563,7 +563,7 @@ public class ReceiptCombiner {
         // other key names a module; modules are emitted in entry order.
         StringBuilder content = new StringBuilder();
         JsonElement modeCfg = null;
-        List<String> modes = Lists.a();
+        List<String> modes = Lists.newArrayList();
         // modes中保存的是模块id列表，modeCfg为field-merge-old的配置
         for (Map.Entry<String, JsonElement> entry : fieldMergeOld.getAsJsonObject().entrySet()) {
             if (entry.getKey().equals("field-merge-old")) {

@@ -10,7 +10,7 @@ import com.sankuai.sjst.local.server.http.response.thrift.Status;
 import com.sankuai.sjst.rms.ls.order.bo.Order;
 import com.sankuai.sjst.rms.ls.order.bo.OrderDiscount;
 import com.sankuai.sjst.rms.ls.order.bo.OrderGoods;
-import com.sankuai.sjst.rms.ls.order.common.DiscountStatusEnum;
+import com.sankuai.sjst.rms.ls.order.common.OrderDiscountStatusEnum;
 import com.sankuai.sjst.rms.ls.order.common.GoodsStatusEnum;
 import com.sankuai.sjst.rms.ls.order.to.OrderTO;
 
@@ -63,7 +63,7 @@ public abstract class OrderAction extends AbstractTableAction {
                 // Every discount is marked as placed before submission; a null or empty discount
                 // list is skipped.
                 for (OrderDiscount orderDiscount : orderBO.discounts) {
-                    orderDiscount.setStatus(DiscountStatusEnum.PLACE.getStatus());
+                    orderDiscount.setStatus(OrderDiscountStatusEnum.PLACE.getStatus());
                 }
             }
             // Status 0 is set here; OrderResponseMapper fills in the data once submitOrder

@@ -83,7 +83,7 @@ import com.sankuai.sjst.rms.ls.order.bo.Order;
 import com.sankuai.sjst.rms.ls.order.bo.OrderBase;
 import com.sankuai.sjst.rms.ls.order.bo.OrderDiscount;
 import com.sankuai.sjst.rms.ls.order.bo.OrderPay;
-import com.sankuai.sjst.rms.ls.order.common.DiscountStatusEnum;
+import com.sankuai.sjst.rms.ls.order.common.OrderDiscountStatusEnum;
 import com.sankuai.sjst.rms.ls.order.common.OrderPayStatusEnum;
 import com.sankuai.sjst.rms.ls.order.common.OrderPayTypeEnum;
 import com.sankuai.sjst.rms.ls.order.to.AccountingPayReq;
@@ -1363,7 +1363,7 @@ public class CheckoutActivity extends MsgCompatActivity implements BaseMvpView {
         StringBuilder sb = new StringBuilder();
         if (!CollectionUtils2.isEmpty(orderDiscounts)) {
             for (OrderDiscount orderDiscount : orderDiscounts) {
-                if (orderDiscount.status == DiscountStatusEnum.PLACE_INVALID.getStatus()) {
+                if (orderDiscount.status == OrderDiscountStatusEnum.PLACE_INVALID.getStatus()) {
                     sb.append("【优惠券").append(orderDiscount.discountInfo).append("】").append("不可用，请撤销\n");
                     hasConflict = true;
                 }

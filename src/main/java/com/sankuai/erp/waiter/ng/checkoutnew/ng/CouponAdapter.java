@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.erp.waiter.adapter.ItemListAdapter;
 import com.sankuai.sjst.rms.ls.order.bo.OrderDiscount;
-import com.sankuai.sjst.rms.ls.order.common.DiscountStatusEnum;
+import com.sankuai.sjst.rms.ls.order.common.OrderDiscountStatusEnum;
 
 import java.util.List;
 
@@ -57,7 +57,7 @@ public class CouponAdapter extends ItemListAdapter<CouponAdapter.CouponItem2> {
             holder.findView(R.id.tv_coupon_desc, TextView.class).setVisibility(View.GONE);
             // A discount still in payment shows the paying marker instead of the delete button, so
             // it cannot be deleted from this row.
-            if (item.discount.status == DiscountStatusEnum.PLACE_PAYING.getStatus().intValue()) {
+            if (item.discount.status == OrderDiscountStatusEnum.PLACE_PAYING.getStatus().intValue()) {
                 holder.findView(R.id.ll_delete, LinearLayout.class).setVisibility(View.GONE);
                 holder.findView(R.id.tv_paying, LinearLayout.class).setVisibility(View.VISIBLE);
             } else {

@@ -22,7 +22,7 @@ import com.sankuai.sjst.rms.ls.order.bo.Order;
 import com.sankuai.sjst.rms.ls.order.bo.OrderBase;
 import com.sankuai.sjst.rms.ls.order.bo.OrderDiscount;
 import com.sankuai.sjst.rms.ls.order.bo.OrderPay;
-import com.sankuai.sjst.rms.ls.order.common.DiscountStatusEnum;
+import com.sankuai.sjst.rms.ls.order.common.OrderDiscountStatusEnum;
 import com.sankuai.sjst.rms.ls.order.common.OrderPayStatusEnum;
 import com.sankuai.sjst.rms.ls.order.to.OrderTO;
 import com.sankuai.sjst.rms.ls.order.to.PayQueryResp;
@@ -295,7 +295,7 @@ public final class PayHelper {
             for (OrderDiscount orderDiscount : couponDiscounts) {
                 // Coupons whose discount is in PLACE_INVALID status are preselected below. They
                 // are matched by the coupon id in the JSON detail, not by discount.
-                if (orderDiscount.status == DiscountStatusEnum.PLACE_INVALID.getStatus()) {
+                if (orderDiscount.status == OrderDiscountStatusEnum.PLACE_INVALID.getStatus()) {
                     DiscountCertifyCouponVO discountCouponVO = JsonUtils.fromJson(orderDiscount.detail, DiscountCertifyCouponVO.class);
                     if (discountCouponVO != null && discountCouponVO.couponInfo != null) {
                         unPaidCoupons.add(discountCouponVO.couponInfo.couponId);
@@ -578,7 +578,7 @@ public final class PayHelper {
         // is listed twice.
         for (int i = 0; i < couponDiscounts.size(); i++) {
             OrderDiscount orderDiscount = couponDiscounts.get(i);
-            if (orderDiscount.status == DiscountStatusEnum.PLACE_PAYING.getStatus()
+            if (orderDiscount.status == OrderDiscountStatusEnum.PLACE_PAYING.getStatus()
                     && !TextUtils.isEmpty(orderDiscount.getExtra())) {
                 HashMap<String, String> extra = JsonUtils.fromJson(orderDiscount.getExtra(), HashMap.class);
                 String tradeNo = extra.get("tradeNo");

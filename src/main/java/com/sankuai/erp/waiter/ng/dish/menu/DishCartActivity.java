@@ -80,7 +80,7 @@ import com.sankuai.rms.promotioncenter.calculatorv2.util.TimeLimitUtil;
 import com.sankuai.sjst.rms.itemcenter.poi.thrift.model.pos.v1.PosComboV1TO;
 import com.sankuai.sjst.rms.ls.order.bo.Order;
 import com.sankuai.sjst.rms.ls.order.bo.OrderDiscount;
-import com.sankuai.sjst.rms.ls.order.common.DiscountStatusEnum;
+import com.sankuai.sjst.rms.ls.order.common.OrderDiscountStatusEnum;
 import com.sankuai.sjst.rms.ls.order.common.GoodsStatusEnum;
 import com.sankuai.sjst.rms.ls.order.common.OrderStatusEnum;
 import com.sankuai.sjst.rms.ls.order.to.OrderTO;
@@ -582,7 +582,7 @@ public class DishCartActivity extends DishBaseActivity {
             OrderDiscount discount = destOrder.discounts.get(i);
             // Only discounts in STORAGE status are re-validated. Every other status, and any
             // discount that is not a campaign, is left as it is.
-            if (discount.getStatus() != DiscountStatusEnum.STORAGE.getStatus().intValue()) {
+            if (discount.getStatus() != OrderDiscountStatusEnum.STORAGE.getStatus().intValue()) {
                 continue;
             }
             AbstractDiscountDetail discountDetail = DiscountTransformUtils.transform(discount);

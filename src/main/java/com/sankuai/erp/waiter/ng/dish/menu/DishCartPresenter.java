@@ -36,7 +36,7 @@ import com.sankuai.rms.promotioncenter.calculatorv2.util.TimeLimitUtil;
 import com.sankuai.sjst.rms.itemcenter.poi.thrift.model.pos.v1.PosComboV1TO;
 import com.sankuai.sjst.rms.ls.order.bo.Order;
 import com.sankuai.sjst.rms.ls.order.bo.OrderDiscount;
-import com.sankuai.sjst.rms.ls.order.common.DiscountStatusEnum;
+import com.sankuai.sjst.rms.ls.order.common.OrderDiscountStatusEnum;
 import com.sankuai.sjst.rms.ls.order.common.GoodsStatusEnum;
 import com.sankuai.sjst.rms.ls.order.common.OrderStatusEnum;
 import com.sankuai.sjst.rms.ls.order.to.OrderTO;
@@ -171,7 +171,7 @@ public class DishCartPresenter extends DishBasePresenter<DishMenuContract.View2>
         // Walks the discounts from the end and looks only at those in STORAGE status.
         for (int i = CollectionUtils2.size(orderRequest.discounts) - 1; i >= 0; i--) {
             OrderDiscount discount = orderRequest.discounts.get(i);
-            if (discount.getStatus() != DiscountStatusEnum.STORAGE.getStatus()) {
+            if (discount.getStatus() != OrderDiscountStatusEnum.STORAGE.getStatus()) {
                 continue;
             }
             AbstractDiscountDetail abstractDiscountDetail = DiscountTransformUtils.transform(discount);

@@ -45,7 +45,7 @@ import com.sankuai.sjst.rms.ls.order.bo.Order;
 import com.sankuai.sjst.rms.ls.order.bo.OrderDiscount;
 import com.sankuai.sjst.rms.ls.order.bo.OrderGoods;
 import com.sankuai.sjst.rms.ls.order.bo.OrderPay;
-import com.sankuai.sjst.rms.ls.order.common.DiscountStatusEnum;
+import com.sankuai.sjst.rms.ls.order.common.OrderDiscountStatusEnum;
 import com.sankuai.sjst.rms.ls.order.common.GoodsStatusEnum;
 import com.sankuai.sjst.rms.ls.order.common.GoodsTypeEnum;
 import com.sankuai.sjst.rms.ls.order.common.OrderVipPayTypeEnum;
@@ -839,7 +839,7 @@ public final class MemberCalculateUtils {
             }
             for (OrderDiscount orderDiscount : orderDiscounts) {
                 if (orderDiscount.mode == discountMode
-                        && orderDiscount.getStatus() != DiscountStatusEnum.PLACE_INVALID.getStatus()) {
+                        && orderDiscount.getStatus() != OrderDiscountStatusEnum.PLACE_INVALID.getStatus()) {
                     amount += orderDiscount.discountAmount;
                 }
             }

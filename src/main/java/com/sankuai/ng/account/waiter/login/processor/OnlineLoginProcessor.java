@@ -1,7 +1,7 @@
 /*
  * Performs online account verification and turns the result into a UserTO that holds the merchant
  * number, access token and account id. login picks one of three paths by login type. Phone
- * verification code goes to loginByPhone, short account password is delegated to
+ * verification code goes to loginByTypedCredentials, short account password is delegated to
  * ShortAccountLoginProcessor, and every other type goes to the EPassport account login. Each path
  * yields an Observable of EPassportUserTO, so the final map is shared. The client is given at
  * construction; when it is null, the two EPassport paths fail with IPROVIDELOGIN_IS_NULL, while
@@ -45,9 +45,9 @@ public class OnlineLoginProcessor extends BaseProcessor {
         Observable<EPassportUserTO> employeeTOObservable;
         if (loginReq.getLoginMethod().getLoginType() == LoginType.PHONE_VERIFICATION_CODE) {
             Logger2.info(getProcessorName(), "在线登录 短信验证码 -> " + loginReq);
-            // The phone and EPassport paths move downstream work onto Schedulers.b(). The short
+            // The phone and EPassport paths move downstream work onto Schedulers.io(). The short
             // account path instead relies on the schedulers its own processor applies.
-            employeeTOObservable = mobileLogin(loginReq).observeOn(Schedulers.b());
+            employeeTOObservable = mobileLogin(loginReq).observeOn(Schedulers.io());
         } else if (loginReq.getLoginMethod().getLoginType() == LoginType.SHORT_ACCOUNT_PASSWORD) {
             Logger2.info(getProcessorName(), "在线登录 简密码 -> " + loginReq);
             // Wrapping the request in just and flatMapping it through a new
@@ -56,7 +56,7 @@ public class OnlineLoginProcessor extends BaseProcessor {
             employeeTOObservable = Observable.just(loginReq).flatMap(new ShortAccountLoginProcessor(getProcessorName()));
         } else {
             Logger2.info(getProcessorName(), "EP登录流程 -> " + loginReq);
-            employeeTOObservable = epassportLogin(loginReq).observeOn(Schedulers.b());
+            employeeTOObservable = epassportLogin(loginReq).observeOn(Schedulers.io());
         }
         return employeeTOObservable.map(new Function<EPassportUserTO, UserTO>() {
             @Override
@@ -92,7 +92,7 @@ public class OnlineLoginProcessor extends BaseProcessor {
 
         // Only errors from the client call reach this handler, and each becomes
         // ACCOUNT_LOGIN_FAIL.
-        return loginProvider.login(mLoginReqTO).onErrorResumeNext(new Function<Throwable, ObservableSource<EPassportUserTO>>() {
+        return loginProvider.loginByPassword(mLoginReqTO).onErrorResumeNext(new Function<Throwable, ObservableSource<EPassportUserTO>>() {
                     @Override
                     public ObservableSource<EPassportUserTO> apply(Throwable throwable) throws Exception {
                         Logger2.info(getProcessorName(), "epassport登录失败-> ", throwable);
@@ -126,7 +126,7 @@ public class OnlineLoginProcessor extends BaseProcessor {
         Logger2.info(getProcessorName(), "epassport 手机号登录-> mLoginReqTO" + mLoginReqTO);
 
         // 86: 中国大陆区号
-        return loginProvider.loginByPhone(86, mLoginReqTO.getPhone(), mLoginReqTO.getVerifyCode())
+        return loginProvider.loginByTypedCredentials(86, mLoginReqTO.getPhone(), mLoginReqTO.getVerifyCode())
                 .onErrorResumeNext(new Function<Throwable, ObservableSource<EPassportUserTO>>() {
                     @Override
                     public ObservableSource<EPassportUserTO> apply(Throwable throwable) throws Exception {

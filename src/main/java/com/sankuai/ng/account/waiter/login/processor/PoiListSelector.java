@@ -61,7 +61,7 @@ class PoiListSelector implements Function<PoiListTo, ObservableSource<String>> {
             processor.poiCallback.onSelectPoiStart();
         }
 
-        return processor.poiSelector.selectPoi(pois).i(new SelectedPoiMapper(this)).o();
+        return processor.poiSelector.selectPoi(pois).map(new SelectedPoiMapper(this)).toObservable();
     }
 
 

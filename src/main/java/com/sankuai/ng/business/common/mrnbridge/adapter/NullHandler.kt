@@ -5,6 +5,6 @@ package com.sankuai.ng.business.common.mrnbridge.adapter
 
 import com.sankuai.ng.business.common.mrnbridge.api.Args
 
-object NullHandler : ParamsAdapter {
+object NullHandler : ParamsAdapter<Nothing?> {
     override fun adapt(args: Args?): Nothing? = null
 }

@@ -33,7 +33,7 @@ internal class SerializerParamsAdapter<P>(
     public companion object {
         @Suppress("UNCHECKED_CAST")
         public inline fun <reified P : Any> create(): SerializerParamsAdapter<P> = SerializerParamsAdapter(
-            JsonUtil.json.serializersModule.serializer(
+            JsonUtil.getJson().serializersModule.serializer(
                 type = if (typeOf<P>().arguments.isNotEmpty()) object : TypeToken<P>() {}.type else P::class.java
             ) as KSerializer<P>
         )

@@ -5,7 +5,7 @@ package com.sankuai.ng.business.common.mrnbridge.adapter
 
 import com.sankuai.ng.business.common.mrnbridge.api.Args
 
-object UnitHandler : ParamsAdapter {
+object UnitHandler : ParamsAdapter<Unit> {
     override fun adapt(args: Args?) {
     }
 }

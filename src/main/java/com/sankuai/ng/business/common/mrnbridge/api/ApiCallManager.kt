@@ -10,7 +10,7 @@ package com.sankuai.ng.business.common.mrnbridge.api
 
 import com.sankuai.ng.business.common.mrnbridge.api.event.RxEventBridgeManager
 import com.sankuai.ng.kmp.common.logger.KmpLogger
-import com.sankuai.ng.kmp.common.utils.KtJsonUtil
+import com.sankuai.ng.kmp.common.utils.JsonUtil
 import com.sankuai.ng.kmp.common.utils.TimeUtils
 import kotlinx.serialization.decodeFromString
 
@@ -67,7 +67,7 @@ object ApiCallManager {
             // mapped to null, so both cases end in a 400 response.
             val eventAction = args?.params?.let {
                 try {
-                    KtJsonUtil.json.decodeFromString<RxEventParams>(it)
+                    JsonUtil.getJson().decodeFromString<RxEventParams>(it)
                 } catch (ex: Exception) {
                     KmpLogger.error("KtJsonUtil", "toObject:${ex.stackTraceToString()}")
                     null
@@ -185,16 +185,16 @@ object ApiCallManager {
             type = data.type,
             callbackId = data.callbackId,
             code = ApiErrorCodes.CODE_200,
-            message = ApiErrorCodes.MESSAGE_200,
+            msg = ApiErrorCodes.MESSAGE_200,
             data = result,
-            taskData = TaskData(data.innerArgs.taskId),
+            innerData = TaskData(data.innerArgs.taskId),
             metrics = ResponseMetrics(nativeStartTime = data.metrics.nativeStartTime),
         )
     }
 
     private fun buildErrorResponse(data: ApiRequest, code: Int, message: String): ApiResponse {
         KmpLogger.error(TAG, "方法${data.name}执行返回错误：code=$code, message=$message")
-        return ApiResponse.error(data, code, message)
+        return ApiResponse.create(data, code, message)
     }
 
     /**

@@ -25,7 +25,7 @@ data class ApiResponse(
             msg = msg,
             data = "",
             innerData = TaskData(request.innerArgs.taskId),
-            metrics = ResponseMetrics(request.metrics.startTime)
+            metrics = ResponseMetrics(request.metrics.nativeStartTime)
         )
     }
 }

@@ -11,15 +11,15 @@ import kotlin.reflect.typeOf
  */
 val appEnvConfigBridge =
     SyncBridgeMethod.createWithAdapters(
-        method = "getAppEnvConfig",
+        name = "getAppEnvConfig",
         scope = "default",
-        paramsAdapter = AdapterFactory.paramsAdapter(
+        paramsAdapter = AdapterFactory.paramsAdapterFor(
             if (typeOf<Unit>().arguments.isNotEmpty()) (object : TypeToken<Unit>() {}).type else Unit::class.java,
             typeOf<Unit>().isMarkedNullable
         ),
-        resultAdapter = AdapterFactory.resultAdapter(
+        resultAdapter = AdapterFactory.resultAdapterFor(
             if (typeOf<MrnAppEnvConfig>().arguments.isNotEmpty()) (object : TypeToken<MrnAppEnvConfig>() {}).type else MrnAppEnvConfig::class.java,
             typeOf<MrnAppEnvConfig>().isMarkedNullable
         ),
-        handler = { _: Unit -> MrnAppEnvConfig.create() },
+        handler = { _: Unit -> MrnAppEnvConfig.configInstance },
     )

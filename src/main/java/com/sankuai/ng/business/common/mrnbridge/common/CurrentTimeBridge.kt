@@ -17,7 +17,7 @@ import kotlin.reflect.typeOf
 val currentTimeBridge: SyncBridgeMethod<Unit, String> =
     SyncBridgeMethod.createWithAdapters<Unit, String>(
         "getCurrentTime",
-        methodName = "default",
+        scope = "default",
         // 带泛型参数的类型需通过 TypeToken 取得完整 Type
         paramsAdapter = AdapterFactory.paramsAdapterFor(
             if (typeOf<Unit>().arguments.isNotEmpty()) object : TypeToken<Unit>() {}.type else Unit::class.java,

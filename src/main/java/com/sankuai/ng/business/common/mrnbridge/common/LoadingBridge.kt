@@ -28,13 +28,13 @@ private val loadingDialogs = hashMapOf<Int, WeakReference<BaseLoadingDialog>>()
 
 val showLoadingBridge =
     SyncBridgeMethod.createWithAdapters(
-        method = "showLoading",
+        name = "showLoading",
         scope = "default",
-        paramsAdapter = AdapterFactory.paramsAdapter(
+        paramsAdapter = AdapterFactory.paramsAdapterFor(
             if (typeOf<String>().arguments.isNotEmpty()) (object : TypeToken<String>() {}).type else String::class.java,
             typeOf<String>().isMarkedNullable
         ),
-        resultAdapter = AdapterFactory.resultAdapter(
+        resultAdapter = AdapterFactory.resultAdapterFor(
             if (typeOf<Unit>().arguments.isNotEmpty()) (object : TypeToken<Unit>() {}).type else Unit::class.java,
             typeOf<Unit>().isMarkedNullable
         ),
@@ -48,13 +48,13 @@ val showLoadingBridge =
 
 val dismissLoadingBridge =
     SyncBridgeMethod.createWithAdapters(
-        method = "dismissLoading",
+        name = "dismissLoading",
         scope = "default",
-        paramsAdapter = AdapterFactory.paramsAdapter(
+        paramsAdapter = AdapterFactory.paramsAdapterFor(
             if (typeOf<Unit>().arguments.isNotEmpty()) (object : TypeToken<Unit>() {}).type else Unit::class.java,
             typeOf<Unit>().isMarkedNullable
         ),
-        resultAdapter = AdapterFactory.resultAdapter(
+        resultAdapter = AdapterFactory.resultAdapterFor(
             if (typeOf<Unit>().arguments.isNotEmpty()) (object : TypeToken<Unit>() {}).type else Unit::class.java,
             typeOf<Unit>().isMarkedNullable
         ),

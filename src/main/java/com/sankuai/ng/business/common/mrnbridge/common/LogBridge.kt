@@ -11,13 +11,13 @@ import com.sankuai.ng.common.log.Logger2
 import kotlin.reflect.typeOf
 
 val logBridge = AsyncBridgeMethod.createWithAdapters(
-    method = "log",
+    name = "log",
     scope = "mrn",
-    paramsAdapter = AdapterFactory.paramsAdapter(
+    paramsAdapter = AdapterFactory.paramsAdapterFor(
         if (typeOf<LogParams>().arguments.isNotEmpty()) (object : TypeToken<LogParams>() {}).type else LogParams::class.java,
         typeOf<LogParams>().isMarkedNullable
     ),
-    resultAdapter = AdapterFactory.resultAdapter(
+    resultAdapter = AdapterFactory.resultAdapterFor(
         if (typeOf<Unit>().arguments.isNotEmpty()) (object : TypeToken<Unit>() {}).type else Unit::class.java,
         typeOf<Unit>().isMarkedNullable
     ),

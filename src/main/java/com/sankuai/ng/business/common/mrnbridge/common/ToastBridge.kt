@@ -16,13 +16,13 @@ import kotlin.reflect.typeOf
  */
 val showToastBridge =
     SyncBridgeMethod.createWithAdapters(
-        method = "showToast",
+        name = "showToast",
         scope = "default",
-        paramsAdapter = AdapterFactory.paramsAdapter(
+        paramsAdapter = AdapterFactory.paramsAdapterFor(
             if (typeOf<String>().arguments.isNotEmpty()) (object : TypeToken<String>() {}).type else String::class.java,
             typeOf<String>().isMarkedNullable
         ),
-        resultAdapter = AdapterFactory.resultAdapter(
+        resultAdapter = AdapterFactory.resultAdapterFor(
             if (typeOf<Unit>().arguments.isNotEmpty()) (object : TypeToken<Unit>() {}).type else Unit::class.java,
             typeOf<Unit>().isMarkedNullable
         ),

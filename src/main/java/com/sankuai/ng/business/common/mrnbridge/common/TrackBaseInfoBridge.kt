@@ -21,7 +21,7 @@ import kotlin.reflect.typeOf
 val trackBaseInfoBridge: SyncBridgeMethod<Unit, TrackBaseInfoModel> =
     SyncBridgeMethod.createWithAdapters<Unit, TrackBaseInfoModel>(
         "trackBaseInfo",
-        methodName = "default",
+        scope = "default",
         // 带泛型参数的类型需通过 TypeToken 取得完整 Type
         paramsAdapter = AdapterFactory.paramsAdapterFor(
             if (typeOf<Unit>().arguments.isNotEmpty()) object : TypeToken<Unit>() {}.type else Unit::class.java,
@@ -39,9 +39,9 @@ val trackBaseInfoBridge: SyncBridgeMethod<Unit, TrackBaseInfoModel> =
         val shopDelType: Int = ShopInfoManager.getInstance().shopDelType
         // The order id and business type come from whatever order DealDataContext holds when the
         // block runs. The type is converted with toInt() to fit the model's Int field.
-        val orderSrvFlowId: String = DealDataContext.ins().order.orderId
+        val orderSrvFlowId: String = DealDataContext.getInstance().order.orderId
         val orderBizType: Int =
-            DealDataContext.ins().order.base.businessType.type.toInt()
+            DealDataContext.getInstance().order.base.businessType.type.toInt()
         val versionName: String = AppInfo.versionName
         // Tracking is on if either switch is set, e.g. offline false and force true gives true.
         val offLineTrackSwitch: Boolean =

@@ -16,13 +16,11 @@ fun toWritableMap(response: ApiResponse): WritableMap {
     map.putString("msg", response.msg)
     map.putString("data", response.data)
     val innerDataMap = Arguments.createMap()
-    // The taskId entry is filled from response.innerData.from.
-    innerDataMap.putString("taskId", response.innerData.from)
+    innerDataMap.putString("taskId", response.innerData.taskId)
     map.putMap("innerData", innerDataMap)
     val metricsMap = Arguments.createMap()
-    metricsMap.putString("nativeStartTime", response.metrics.feStartTime)
-    // nativeStartTime is copied from metrics.feStartTime, while nativeEndTime is stamped with the
-    // current time when this conversion runs.
+    metricsMap.putString("nativeStartTime", response.metrics.nativeStartTime)
+    // nativeEndTime is stamped with the current time when this conversion runs.
     metricsMap.putString("nativeEndTime", TimeUtils.currentTime().toString())
     map.putMap("metrics", metricsMap)
     return map

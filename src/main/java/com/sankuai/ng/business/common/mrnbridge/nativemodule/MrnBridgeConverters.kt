@@ -35,7 +35,7 @@ fun parseParams(map: ReadableMap?): Args? {
         }
         Args(
             params = params,
-            payload = sceneToken,
+            _mt = sceneToken,
         )
     } else {
         null
@@ -123,7 +123,7 @@ fun toWritableMap(request: ApiRequest): WritableMap {
     request.args?.let { args ->
         val argsMap = Arguments.createMap()
         argsMap.putString("params", args.params)
-        args.payload?.let {
+        args._mt?.let {
             val payload = Arguments.createMap()
             payload.putString("sceneToken", it.sceneToken)
             argsMap.putMap("_mt", payload)

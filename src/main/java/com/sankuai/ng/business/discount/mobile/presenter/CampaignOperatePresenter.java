@@ -259,7 +259,7 @@ public class CampaignOperatePresenter extends BaseCampaignOperatePresenter<Disco
 
         // Loading runs on the scheduler given to subscribeOn, while onNext and onApiError run on
         // the main thread, where the view may be touched.
-        observable.subscribeOn(io.reactivex.schedulers.Schedulers.b())
+        observable.subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(Schedulers.mainThread())
                 .subscribe(new ApiObserver<Object>() {
                     @Override

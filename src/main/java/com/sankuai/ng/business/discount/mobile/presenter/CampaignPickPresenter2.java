@@ -562,7 +562,7 @@ public abstract class CampaignPickPresenter2 extends BaseCampaignOperatePresente
         // Observing on the main thread lets the view and toast calls in the callbacks run on the
         // UI thread. The disposable is handed to the presenter so it can be disposed with it.
         campaignService.saveDiscount(discountSaveReq)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(com.sankuai.ng.commonutils.ab.mainThread())
                 .subscribe(new ApiObserver<CampaignApplyEvent>() {
                     @Override

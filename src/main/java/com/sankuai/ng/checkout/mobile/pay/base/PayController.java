@@ -222,10 +222,10 @@ public final class PayController {
         }
 
         // This chain calls the presenter's cancelPay. Unlike the other public flows it adds its
-        // own subscribeOn(Schedulers.b()) and observeOn(main thread) around the whole chain.
+        // own subscribeOn(Schedulers.io()) and observeOn(main thread) around the whole chain.
         return createPayFlow(context, payConfig, pathData)
                 .flatMap(payPresenter -> startOrderPayFlow(orderPayBean, payPresenter))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(PayController::handlePayError);
     }
@@ -293,13 +293,13 @@ public final class PayController {
 
     /**
      * prepareOrder runs first, so every presenter is built against an order that has been
-     * prepared. The work runs on Schedulers.b() and the presenter is delivered on the main thread.
+     * prepared. The work runs on Schedulers.io() and the presenter is delivered on the main thread.
      */
     public static Observable<PayContract.PayPresenter> createPayFlow(FragmentActivity context, PaymentConfig payConfig, List<PayFactory.PayItem> pathData) {
         Logger2.info(TAG, "创建PayFlow");
         return DealOperations.getOrderFacade().prepareOrder()
                 .flatMap(needPay -> buildPayPresenter(context, payConfig, pathData, needPay))
-                .subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     private static ObservableSource<PayContract.PayPresenter> buildPayPresenter(
@@ -632,10 +632,10 @@ public final class PayController {
             PayContract.PayPresenter payPresenter,
             CheckCampaignTimeoutResult result,
             ObservableEmitter<PayContract.PayPresenter> emitter) throws Exception {
-        // Applies the campaign change, reruns the campaign confirmation on Schedulers.b(), and
+        // Applies the campaign change, reruns the campaign confirmation on Schedulers.io(), and
         // then chooses on the main thread whether payment continues.
         interactor.apply()
-                .observeOn(Schedulers.b())
+                .observeOn(Schedulers.io())
                 .flatMap(event -> confirmAfterEvent(payPresenter, event))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(source -> handleDiscountChanged(result, emitter, payPresenter, source),

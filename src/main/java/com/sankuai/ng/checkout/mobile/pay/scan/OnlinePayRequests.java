@@ -1,7 +1,7 @@
 /*
  * Wraps blocking calls to the online payment SDK in RxJava Observables for the scan-to-pay flow
  * and the cancel-refund flow. Each public method builds an OnlinePaySdkParam and runs the SDK call
- * inside Observable.create on the Schedulers.b() scheduler. Results are delivered on the Android
+ * inside Observable.create on the Schedulers.io() scheduler. Results are delivered on the Android
  * main thread, and failures are mapped in onErrorResumeNext to the pay exception types that
  * callers branch on. Payment runs fetchTradeNo and then payOnline, which reads the trade number
  * the first step stored on the shared ScanPayEntity. Refunds run requestRefundTradeNo, then
@@ -89,7 +89,7 @@ public final class OnlinePayRequests {
                 onTradeNoResult(order, payMethodId, scanPayEntity, reportTime, e)
         ).onErrorResumeNext((Throwable err) ->
                 onTradeNoError(order, payMethodId, reportTime, err)
-        ).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread());
+        ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     // fetchTradeNo onResult
@@ -154,7 +154,7 @@ public final class OnlinePayRequests {
                 onPayResult(orderId, totalFee, payMethodId, scanPayEntity, reportTime, e)
         ).onErrorResumeNext((Throwable throwable) -> onPayError(orderId, scanPayEntity, reportTime,
                 payMethodId, throwable)
-        ).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread());
+        ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     // payOnline onResult
@@ -215,7 +215,7 @@ public final class OnlinePayRequests {
         param.setRetryTimes(RETRY_TIMES);
         return Observable.<OnlinePaySdkParam>create(e ->
                 doCancelPay(param, e)
-        ).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread());
+        ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     // 向云端查询支付结果
@@ -234,7 +234,7 @@ public final class OnlinePayRequests {
         // throwable.
         return Observable.<OnlinePaySdkParam>create(e ->
                 doQueryPay(param, e)
-        ).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread());
+        ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     // 撤销支付
@@ -278,7 +278,7 @@ public final class OnlinePayRequests {
         // The SDK already returns an Observable, and the request object is built eagerly above.
         // Only the threads are set here.
         return OnlinePaySdkManager.getInstance().addTradeExceptionTag(addPayExceptionTagReq)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
 
     }
@@ -293,7 +293,7 @@ public final class OnlinePayRequests {
         // Subscribers therefore only ever see true or an error.
         return Observable.<Boolean>create(OnlinePayRequests::doCheckNetwork)
                 .flatMap(OnlinePayRequests::onNetworkChecked)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -336,7 +336,7 @@ public final class OnlinePayRequests {
         return Observable.<RefundEntity>create(e ->
                 onRefundTradeNoResult(param, tradeNo, refund, e)
         ).onErrorResumeNext((Throwable error) -> onRefundTradeNoError(tradeNo, refund, error)
-        ).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread());
+        ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     // requestRefundTradeNo onResult
@@ -420,7 +420,7 @@ public final class OnlinePayRequests {
         return Observable.<RefundEntity>create(e ->
                 onCancelRefundResult(param, refund, orderPay, e)
         ).onErrorResumeNext((Throwable error) -> onCancelRefundError(refund, orderPay, error)
-        ).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread());
+        ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     // cancelRefund onResult
@@ -504,7 +504,7 @@ public final class OnlinePayRequests {
         return Observable.<RefundQueryEntity>create(e ->
                 onQueryRefundResult(param, result, e)
         ).onErrorResumeNext((Throwable error) -> onQueryRefundError(result, error)
-        ).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread());
+        ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     // queryRefundResult onResult

@@ -1,6 +1,6 @@
 /*
  * Numeric keypad dialog for entering a received payment in cents. Key presses go through a
- * PriceInput, which holds the typed text. After each change its price is copied into inputPrice
+ * PriceInputBuffer, which holds the typed text. After each change its price is copied into inputPrice
  * and its text into inputText. The detail line (change due or amount still owed) is then
  * recomputed and the amount is reported to PayCallback. Quick-amount buttons replace the input
  * wholesale, commit dismisses and passes the final amount to onConfirm, and cancelPay dismisses
@@ -24,7 +24,7 @@ import com.sankuai.ng.checkout.databinding.DialogPayBinding;
 import com.sankuai.ng.checkout.helper.PriceRounding;
 import com.sankuai.ng.checkout.mobile.dialog.BaseCheckoutDialogFragment;
 import com.sankuai.ng.checkout.pad.pay.PadPriceArrayFlowLayout;
-import com.sankuai.ng.checkout.pad.pay.PriceInput;
+import com.sankuai.ng.checkout.pad.pay.PriceInputBuffer;
 import com.sankuai.ng.common.utils.ResourceUtils;
 import com.sankuai.ng.commonutils.MoneyUtils;
 
@@ -41,7 +41,7 @@ public class PayCalculateDialogFragment extends BaseCheckoutDialogFragment imple
      * Holds the keypad state. It is not seeded with the preset inputPrice, so the first key press
      * replaces the preset display with the calculator's own text.
      */
-    protected PriceInput calculator = new PriceInput();
+    protected PriceInputBuffer calculator = new PriceInputBuffer();
     /**
      * Amount due, in cents. It is compared with inputPrice to choose between the change text and
      * the remaining text.
@@ -187,8 +187,8 @@ public class PayCalculateDialogFragment extends BaseCheckoutDialogFragment imple
         // text, then refresh and notify. This way the detail line and the callback always see the
         // new amount.
         calculator.clear();
-        inputPrice = calculator.getPrice();
-        inputText.set(calculator.getDisplayText());
+        inputPrice = calculator.toCents();
+        inputText.set(calculator.getText());
         refreshAndNotify();
     }
 
@@ -202,25 +202,25 @@ public class PayCalculateDialogFragment extends BaseCheckoutDialogFragment imple
 
     @Override
     public void onDigitInput(String digit) {
-        calculator.appendDigit(digit);
-        inputPrice = calculator.getPrice();
-        inputText.set(calculator.getDisplayText());
+        calculator.appendText(digit);
+        inputPrice = calculator.toCents();
+        inputText.set(calculator.getText());
         refreshAndNotify();
     }
 
     @Override
     public void onDot() {
-        calculator.appendDot();
-        inputPrice = calculator.getPrice();
-        inputText.set(calculator.getDisplayText());
+        calculator.appendText(".");
+        inputPrice = calculator.toCents();
+        inputText.set(calculator.getText());
         refreshAndNotify();
     }
 
     @Override
     public void onBackspace() {
-        calculator.deleteLast();
-        inputPrice = calculator.getPrice();
-        inputText.set(calculator.getDisplayText());
+        calculator.backspace();
+        inputPrice = calculator.toCents();
+        inputText.set(calculator.getText());
         refreshAndNotify();
     }
 
@@ -236,9 +236,9 @@ public class PayCalculateDialogFragment extends BaseCheckoutDialogFragment imple
     private void applyQuickAmount(String price) {
         // The chosen string is shown as given. The calculator is reset to it so that later digits
         // or backspace continue from the quick amount.
-        inputPrice = PriceInput.parsePrice(price);
+        inputPrice = PriceInputBuffer.parseCents(price);
         inputText.set(price);
-        calculator.setInput(price);
+        calculator.setValue(price);
         refreshAndNotify();
     }
 

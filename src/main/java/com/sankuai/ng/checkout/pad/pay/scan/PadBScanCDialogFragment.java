@@ -333,7 +333,7 @@ public class PadBScanCDialogFragment extends BaseMvpDialogFragment implements Vi
     }
 
     @Override
-    public void showMessage(String message, String confirmText, io.reactivex.functions.a action) {
+    public void showMessage(String message, String confirmText, io.reactivex.functions.Action action) {
         CommonDialog dialog = new CommonDialog(getActivity());
         dialog.setButtonMode(2);
         dialog.setMessage(message);
@@ -342,7 +342,7 @@ public class PadBScanCDialogFragment extends BaseMvpDialogFragment implements Vi
             @Override
             public void onViewClick(View v) {
                 try {
-                    action.a();
+                    action.run();
                 } catch (Exception e) {
                     Logger2.e(TAG, "[method = onNoDoubleClick]e = " + e);
                 }
@@ -352,7 +352,7 @@ public class PadBScanCDialogFragment extends BaseMvpDialogFragment implements Vi
     }
 
     @Override
-    public void showMessageDialog(String title, String content, String confirmText, @Nullable io.reactivex.functions.a action) {
+    public void showMessageDialog(String title, String content, String confirmText, @Nullable io.reactivex.functions.Action action) {
         CommonDialog commonDialog = new CommonDialog(getActivity());
         commonDialog.setTitle(title);
         commonDialog.setMessage(content);
@@ -362,7 +362,7 @@ public class PadBScanCDialogFragment extends BaseMvpDialogFragment implements Vi
             public void onViewClick(View v) {
                 try {
                     if (action != null) {
-                        action.a();
+                        action.run();
                     }
                 } catch (Exception e) {
                     Logger2.e(TAG, "[method = onNoDoubleClick] e = " + e);

@@ -1,9 +1,10 @@
 /*
- * 订单各部分转换器的登记处：基础信息、支付、优惠、服务员、子订单各用一个共享的转换器实例。
+ * 订单各部分转换器的登记处：整单、菜品、基础信息、支付、优惠、服务员、子订单各用一个共享的转换器实例。
  */
 package com.sankuai.ng.deal.data.sdk.converter;
 
 import com.sankuai.ng.deal.data.sdk.converter.discount.OrderDiscountConverter;
+import com.sankuai.ng.deal.data.sdk.converter.goods.GoodsMapConverter;
 import com.sankuai.ng.deal.data.sdk.converter.order.OrderBaseConverter;
 import com.sankuai.ng.deal.data.sdk.converter.order.OrderStaffConverter;
 import com.sankuai.ng.deal.data.sdk.converter.order.SubOrderConverter;
@@ -11,6 +12,9 @@ import com.sankuai.ng.deal.data.sdk.converter.pay.OrderPayConverter;
 
 public final class OrderConverter {
 
+    private static final com.sankuai.ng.deal.data.sdk.converter.order.OrderConverter ORDER_CONVERTER =
+            new com.sankuai.ng.deal.data.sdk.converter.order.OrderConverter();
+    private static final GoodsMapConverter GOODS_CONVERTER = new GoodsMapConverter();
     private static final OrderBaseConverter ORDER_BASE_CONVERTER = new OrderBaseConverter();
     private static final OrderPayConverter PAY_CONVERTER = new OrderPayConverter();
     private static final OrderDiscountConverter DISCOUNT_CONVERTER = new OrderDiscountConverter();
@@ -18,6 +22,20 @@ public final class OrderConverter {
     private static final SubOrderConverter SUB_ORDER_CONVERTER = new SubOrderConverter();
 
     private OrderConverter() {
+    }
+
+    /**
+     * 整单转换：OrderTO <-> Order
+     */
+    public static com.sankuai.ng.deal.data.sdk.converter.order.OrderConverter getInstance() {
+        return ORDER_CONVERTER;
+    }
+
+    /**
+     * 菜品转换：List<OrderGoods> <-> 按 UUID 存主菜的 Map<String, IGoods>（不按联台子单筛选）
+     */
+    public static GoodsMapConverter goodsConverter() {
+        return GOODS_CONVERTER;
     }
 
     public static OrderBaseConverter orderBaseConverter() {

@@ -243,7 +243,7 @@ public abstract class AbstractAspect implements SkeletonAspect {
         }
         if (SkeletonConfig.getLimitOneEnable()) {
             // 对一个请求限流
-            Map<String, String> tags = Maps.c();
+            Map<String, String> tags = Maps.newHashMap();
             if (!Strings.isNullOrEmpty(limitContext.getUuid())) {
                 tags.put("uuid", limitContext.getUuid());
             }

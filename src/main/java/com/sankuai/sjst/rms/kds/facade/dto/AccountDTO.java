@@ -14,7 +14,7 @@ import java.util.List;
  * order, so adding or moving a field changes its signature for every caller.
  */
 @TypeDoc(
-        b = "登陆后获取的账号信息"
+        description = "登陆后获取的账号信息"
 )
 @Deprecated
 @Data
@@ -23,32 +23,32 @@ import java.util.List;
 public class AccountDTO implements Serializable {
 
     @FieldDoc(
-            d = "该账号唯一验证码",
-            f = {}
+            description = "该账号唯一验证码",
+            example = {}
     )
     private String token;
 
     @FieldDoc(
-            d = "用户名称",
-            f = {}
+            description = "用户名称",
+            example = {}
     )
     private String userName;
 
     @FieldDoc(
-            d = "用户ID",
-            f = {}
+            description = "用户ID",
+            example = {}
     )
     private String userOuid;
 
     @FieldDoc(
-            d = "公司ID",
-            f = {}
+            description = "公司ID",
+            example = {}
     )
     private String companyOuid;
 
     @FieldDoc(
-            d = "国家编号",
-            f = {}
+            description = "国家编号",
+            example = {}
     )
     private String country;
 
@@ -56,14 +56,14 @@ public class AccountDTO implements Serializable {
      * This is a primitive boolean, so it reads false when never set rather than null.
      */
     @FieldDoc(
-            d = "是否修改密码",
-            f = {}
+            description = "是否修改密码",
+            example = {}
     )
     private boolean changePwd;
 
     @FieldDoc(
-            d = "本地化信息",
-            f = {}
+            description = "本地化信息",
+            example = {}
     )
     private String locale;
 
@@ -71,8 +71,8 @@ public class AccountDTO implements Serializable {
      * This flag is kept as a String, not a boolean, so callers compare its text.
      */
     @FieldDoc(
-            d = "是否管理员",
-            f = {}
+            description = "是否管理员",
+            example = {}
     )
     private String admin;
 
@@ -80,8 +80,8 @@ public class AccountDTO implements Serializable {
      * 渠道 syncloud 茶饮版 next 下一代
      */
     @FieldDoc(
-            d = "渠道,syncloud 茶饮版 next 下一代",
-            f = {}
+            description = "渠道,syncloud 茶饮版 next 下一代",
+            example = {}
     )
     private String channel;
 
@@ -89,12 +89,12 @@ public class AccountDTO implements Serializable {
      * 门店列表
      */
     @FieldDoc(
-            d = "管理的门店列表",
-            f = {}
+            description = "管理的门店列表",
+            example = {}
     )
     private List<StoreShopDTO> storeshopList;
 
-    @FieldDoc(a = "storeshopName", d = "门店名称")
+    @FieldDoc(name = "storeshopName", description = "门店名称")
     private String storeshopName;
 
     /**
@@ -103,9 +103,9 @@ public class AccountDTO implements Serializable {
     private String storeshopOuid;
 
     @FieldDoc(
-            a = "bizInfos",
-            d = "开通的业务信息",
-            f = {}
+            name = "bizInfos",
+            description = "开通的业务信息",
+            example = {}
     )
     private List<String> bizInfos;
 }

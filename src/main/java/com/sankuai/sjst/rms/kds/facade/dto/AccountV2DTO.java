@@ -14,7 +14,7 @@ import java.util.List;
  * channelCode is an Integer and can be null, so check it before unboxing.
  */
 @TypeDoc(
-        b = "登陆后获取的账号信息"
+        description = "登陆后获取的账号信息"
 )
 @Data
 @AllArgsConstructor
@@ -22,8 +22,8 @@ import java.util.List;
 public class AccountV2DTO implements Serializable {
 
     @FieldDoc(
-            d = "该账号唯一验证码",
-            f = {}
+            description = "该账号唯一验证码",
+            example = {}
     )
     private String token;
 
@@ -31,35 +31,35 @@ public class AccountV2DTO implements Serializable {
      * 渠道類型
      */
     @FieldDoc(
-            d = "收银渠道",
-            f = {}
+            description = "收银渠道",
+            example = {}
     )
     private Integer channelCode;
 
     @FieldDoc(
-            d = "用户名称",
-            f = {}
+            description = "用户名称",
+            example = {}
     )
     private String userName;
 
     @FieldDoc(
-            d = "用户ID",
-            f = {}
+            description = "用户ID",
+            example = {}
     )
     private String userId;
 
 
     @FieldDoc(
-            d = "租户ID",
-            f = {}
+            description = "租户ID",
+            example = {}
     )
     private String tenantId;
     /**
      * 门店名称
      */
     @FieldDoc(
-            d = "门店名称",
-            f = {}
+            description = "门店名称",
+            example = {}
     )
     private String shopName;
 
@@ -67,14 +67,14 @@ public class AccountV2DTO implements Serializable {
      * 门店ID
      */
     @FieldDoc(
-            d = "门店ID",
-            f = {}
+            description = "门店ID",
+            example = {}
     )
     private String shopId;
 
     @FieldDoc(
-            d = "开通的业务信息",
-            f = {}
+            description = "开通的业务信息",
+            example = {}
     )
     private List<String> bizInfos;
 
@@ -82,8 +82,8 @@ public class AccountV2DTO implements Serializable {
      * This list stays null after the no-args constructor until it is set.
      */
     @FieldDoc(
-            d = "有权限管理的门店列表",
-            f = {}
+            description = "有权限管理的门店列表",
+            example = {}
     )
     private List<LoginAuthShopDTO> loginAuthShopDTOList;
 

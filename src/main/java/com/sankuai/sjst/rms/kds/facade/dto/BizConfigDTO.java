@@ -13,9 +13,9 @@ import lombok.NoArgsConstructor;
 import java.io.Serializable;
 
 @TypeDoc(
-        a = "BizConfigDTO",
-        c = TypeCategory.CLASS,
-        b = "业务配置"
+        name = "BizConfigDTO",
+        category = TypeCategory.CLASS,
+        description = "业务配置"
 )
 
 @Data
@@ -25,9 +25,9 @@ import java.io.Serializable;
 public class BizConfigDTO implements Serializable {
 
     @FieldDoc(
-            a = "shopCommonRequest",
-            d = "门店通用配置",
-            b = ShopCommonRequest.class
+            name = "shopCommonRequest",
+            description = "门店通用配置",
+            type = ShopCommonRequest.class
     )
     private ShopCommonRequest shopCommonRequest;
 
@@ -36,9 +36,9 @@ public class BizConfigDTO implements Serializable {
      * outside that enum are not rejected here.
      */
     @FieldDoc(
-            a = "configKey",
-            d = "配置key",
-            b = BizConfigKeyEnumCode.class
+            name = "configKey",
+            description = "配置key",
+            type = BizConfigKeyEnumCode.class
     )
     private String configKey;
 
@@ -47,9 +47,9 @@ public class BizConfigDTO implements Serializable {
      * whoever reads it.
      */
     @FieldDoc(
-            a = "configValue",
-            d = "配置value",
-            b = String.class
+            name = "configValue",
+            description = "配置value",
+            type = String.class
     )
     private String configValue;
 

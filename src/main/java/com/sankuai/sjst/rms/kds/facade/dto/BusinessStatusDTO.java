@@ -14,22 +14,22 @@ import java.util.Date;
 @Builder
 @AllArgsConstructor
 @NoArgsConstructor
-@TypeDoc(b = "业务类型、开通状态和过期时间")
+@TypeDoc(description = "业务类型、开通状态和过期时间")
 public class BusinessStatusDTO implements Serializable {
 
     /**
      * Both codes are primitive ints, so an instance built without them reads 0, which matches none
      * of the listed values.
      */
-    @FieldDoc(d = "业务类型，1：CallOrder，2：TVMenu，参见：BizTypeEnum")
+    @FieldDoc(description = "业务类型，1：CallOrder，2：TVMenu，参见：BizTypeEnum")
     private int bizType;
 
-    @FieldDoc(d = "业务开通状态, 1：开通，2：未开通，参见：BizStatusCode")
+    @FieldDoc(description = "业务开通状态, 1：开通，2：未开通，参见：BizStatusCode")
     private int status;
 
-    @FieldDoc(d = "业务开通开始日期")
+    @FieldDoc(description = "业务开通开始日期")
     private Date beginTime;
 
-    @FieldDoc(d = "业务开通过期日期")
+    @FieldDoc(description = "业务开通过期日期")
     private Date expireTime;
 }

@@ -13,7 +13,7 @@ import java.io.Serializable;
 @Builder
 @AllArgsConstructor
 @NoArgsConstructor
-@TypeDoc(b = "登录时获取门店列表")
+@TypeDoc(description = "登录时获取门店列表")
 //授权门店（登录时使用）
 public class LoginAuthShopDTO implements Serializable {
 
@@ -21,12 +21,12 @@ public class LoginAuthShopDTO implements Serializable {
      * The shop id is held as a String, unlike the numeric id in PartnerDTO; unset fields stay
      * null.
      */
-    @FieldDoc(d = "门店id")
+    @FieldDoc(description = "门店id")
     private String shopId;
 
-    @FieldDoc(d = "门店名称")
+    @FieldDoc(description = "门店名称")
     private String name;
 
-    @FieldDoc(d = "门店编号")
+    @FieldDoc(description = "门店编号")
     private String shopNo;
 }

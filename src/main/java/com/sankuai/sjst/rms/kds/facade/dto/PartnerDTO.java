@@ -13,24 +13,24 @@ import java.io.Serializable;
 @Builder
 @AllArgsConstructor
 @NoArgsConstructor
-@TypeDoc(b = "接入方信息")
+@TypeDoc(description = "接入方信息")
 public class PartnerDTO implements Serializable {
 
-    @FieldDoc(d = "主键")
+    @FieldDoc(description = "主键")
     private long id;
 
-    @FieldDoc(d = "接入方唯一表示")
+    @FieldDoc(description = "接入方唯一表示")
     private String appId;
 
-    @FieldDoc(d = "接入方秘钥")
+    @FieldDoc(description = "接入方秘钥")
     private String appSecret;
 
-    @FieldDoc(d = "接入方名称")
+    @FieldDoc(description = "接入方名称")
     private String name;
 
-    @FieldDoc(d = "接入方类型，1：全租户，2：指定租户，参见：ScoreTypeCode")
+    @FieldDoc(description = "接入方类型，1：全租户，2：指定租户，参见：ScoreTypeCode")
     private int scopeType;
 
-    @FieldDoc(d = "接入方状态，1：可用，2：冻结")
+    @FieldDoc(description = "接入方状态，1：可用，2：冻结")
     private int status;
 }

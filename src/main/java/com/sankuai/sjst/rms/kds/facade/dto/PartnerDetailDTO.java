@@ -14,16 +14,16 @@ import java.util.List;
 @NoArgsConstructor
 @AllArgsConstructor
 @Builder
-@TypeDoc(b = "接入方列表")
+@TypeDoc(description = "接入方列表")
 public class PartnerDetailDTO implements Serializable {
-    @FieldDoc(d = "接入方基本信息")
+    @FieldDoc(description = "接入方基本信息")
     private PartnerDTO partnerDTO;
 
     /**
      * Without a value from the builder or constructor this list is null, not empty; check before
      * iterating.
      */
-    @FieldDoc(d = "接入方关联的租户信息")
+    @FieldDoc(description = "接入方关联的租户信息")
     private List<TenantInfoDTO> tenantInfoDTOList;
 
 }

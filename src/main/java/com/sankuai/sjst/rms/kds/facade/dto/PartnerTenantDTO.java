@@ -14,17 +14,17 @@ import java.io.Serializable;
 @AllArgsConstructor
 @NoArgsConstructor
 @TypeDoc(
-        b = "接入方列表"
+        description = "接入方列表"
 )
 public class PartnerTenantDTO implements Serializable {
 
     @FieldDoc(
-            d = "接入方主键id"
+            description = "接入方主键id"
     )
     private Long partnerId;
 
     @FieldDoc(
-            d = "接入方唯一标识id"
+            description = "接入方唯一标识id"
     )
     private String appId;
 
@@ -33,22 +33,22 @@ public class PartnerTenantDTO implements Serializable {
      * name.
      */
     @FieldDoc(
-            d = "收银版本，参见 ChannelCode"
+            description = "收银版本，参见 ChannelCode"
     )
     private Integer src;
 
     @FieldDoc(
-            d = "收银版本名称"
+            description = "收银版本名称"
     )
     private String srcName;
 
     @FieldDoc(
-            d = "租户id"
+            description = "租户id"
     )
     private String tenantId;
 
     @FieldDoc(
-            d = "租户名称"
+            description = "租户名称"
     )
     private String tenantName;
 
@@ -56,11 +56,11 @@ public class PartnerTenantDTO implements Serializable {
      * Primitive int, so an unset status reads as 0, which is neither available (1) nor frozen (2).
      */
     @FieldDoc(
-            d = "接入方状态，1：可用，2：冻结"
+            description = "接入方状态，1：可用，2：冻结"
     )
     private int status;
     @FieldDoc(
-            d = "接入方名称"
+            description = "接入方名称"
     )
     private String appName;
 }

@@ -19,9 +19,9 @@ import java.util.List;
 @NoArgsConstructor
 @Builder
 @TypeDoc(
-        a = "ShopConfigDTO",
-        b = "门店配置",
-        c = TypeCategory.CLASS
+        name = "ShopConfigDTO",
+        description = "门店配置",
+        category = TypeCategory.CLASS
 )
 public class ShopConfigDTO implements Serializable{
 
@@ -30,9 +30,9 @@ public class ShopConfigDTO implements Serializable{
      * on.
      */
     @FieldDoc(
-            a = "callOrderNotifyAhead",
-            b = Integer.class,
-            d = "提前N单提醒，0不提醒，开关关闭 大于0，提醒"
+            name = "callOrderNotifyAhead",
+            type = Integer.class,
+            description = "提前N单提醒，0不提醒，开关关闭 大于0，提醒"
     )
     private int callOrderNotifyAhead;
 
@@ -40,9 +40,9 @@ public class ShopConfigDTO implements Serializable{
      * Primitive, so a missing limit reads as 0, not null.
      */
     @FieldDoc(
-            a = "callOrderTimeLimit",
-            b = Integer.class,
-            d = "超过N分钟订单，自动取餐"
+            name = "callOrderTimeLimit",
+            type = Integer.class,
+            description = "超过N分钟订单，自动取餐"
     )
     private int callOrderTimeLimit;
 
@@ -50,23 +50,23 @@ public class ShopConfigDTO implements Serializable{
      * Stays null unless set through the builder or setter.
      */
     @FieldDoc(
-            a = "bizInfos",
-            f = {},
-            d = "开通的业务信息"
+            name = "bizInfos",
+            example = {},
+            description = "开通的业务信息"
     )
     private List<String> bizInfos;
 
     @FieldDoc(
-            a = "bizInfos",
-            f = {},
-            d = "首次打开叫号APP，拉取的N分钟内的订单"
+            name = "bizInfos",
+            example = {},
+            description = "首次打开叫号APP，拉取的N分钟内的订单"
     )
     private int orderTimeSpanOnOpen;
 
     @FieldDoc(
-            a = "consumerHotLine",
-            f = {},
-            d = "客服电话"
+            name = "consumerHotLine",
+            example = {},
+            description = "客服电话"
     )
     private String consumerHotLine;
 }

@@ -18,17 +18,17 @@ import java.util.List;
 @AllArgsConstructor
 @NoArgsConstructor
 @TypeDoc(
-        b = "接入方关联的门店信息"
+        description = "接入方关联的门店信息"
 )
 public class ShopInfoDTO implements Serializable {
 
     @FieldDoc(
-            d = "门店id"
+            description = "门店id"
     )
     private String shopId;
 
     @FieldDoc(
-            d = "门店名称"
+            description = "门店名称"
     )
     private String name;
 
@@ -36,7 +36,7 @@ public class ShopInfoDTO implements Serializable {
      * One entry per business opened for this shop; the list stays null, not empty, unless set.
      */
     @FieldDoc(
-            d = "门店开通的业务"
+            description = "门店开通的业务"
     )
     private List<BusinessStatusDTO> businessStatusDTOS;
 }

@@ -20,9 +20,9 @@ import java.util.List;
  * Desc:Kds门店poi业务开通信息  dto类
  */
 @TypeDoc(
-        a = "ShopPoiDTO",
-        b = "Kds门店poi业务开通信息",
-        c = TypeCategory.CLASS
+        name = "ShopPoiDTO",
+        description = "Kds门店poi业务开通信息",
+        category = TypeCategory.CLASS
 )
 @Getter
 @Setter
@@ -34,23 +34,23 @@ import java.util.List;
 public class ShopPoiDTO implements Serializable {
 
     @FieldDoc(
-            a = "channelTenant",
-            b = ChannelTenant.class,
-            d = "渠道，茶饮版、智能版"
+            name = "channelTenant",
+            type = ChannelTenant.class,
+            description = "渠道，茶饮版、智能版"
     )
     private ChannelTenant channelTenant;
 
     @FieldDoc(
-            a = "shopId",
-            b = String.class,
-            d = "门店Id"
+            name = "shopId",
+            type = String.class,
+            description = "门店Id"
     )
     private String shopId;
 
     @FieldDoc(
-            a = "shopName",
-            b = String.class,
-            d = "门店名称"
+            name = "shopName",
+            type = String.class,
+            description = "门店名称"
     )
     private String shopName;
 
@@ -60,9 +60,9 @@ public class ShopPoiDTO implements Serializable {
      * it reads as false, not null. A missing value cannot be told apart from an invalid shop.
      */
     @FieldDoc(
-            a = "valid",
-            b = boolean.class,
-            d = "是否有效"
+            name = "valid",
+            type = boolean.class,
+            description = "是否有效"
     )
     private boolean valid;
 
@@ -71,9 +71,9 @@ public class ShopPoiDTO implements Serializable {
      * make two instances unequal.
      */
     @FieldDoc(
-            a = "bizInfos",
-            b = BizEnumCode.class,
-            d = "门店开通的业务信息"
+            name = "bizInfos",
+            type = BizEnumCode.class,
+            description = "门店开通的业务信息"
     )
     private List<String> bizInfos;
 }

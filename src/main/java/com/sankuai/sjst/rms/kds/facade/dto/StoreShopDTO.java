@@ -11,12 +11,12 @@ import java.io.Serializable;
 @Data
 @AllArgsConstructor
 @NoArgsConstructor
-@TypeDoc(b = "同步时门店信息")
+@TypeDoc(description = "同步时门店信息")
 public class StoreShopDTO implements Serializable {
-    @FieldDoc(d = "同步时门店ouid", f = {})
+    @FieldDoc(description = "同步时门店ouid", example = {})
     private String ouid;
-    @FieldDoc(d = "门店名称", f = {})
+    @FieldDoc(description = "门店名称", example = {})
     private String name;
-    @FieldDoc(d = "同步时门店id", f = {})
+    @FieldDoc(description = "同步时门店id", example = {})
     private String storeshopId;
 }

@@ -13,7 +13,7 @@ import java.io.Serializable;
  * 接入方关联的租户信息
  *
  */
-@TypeDoc(b = "接入方关联的租户信息")
+@TypeDoc(description = "接入方关联的租户信息")
 @Data
 @AllArgsConstructor
 @NoArgsConstructor
@@ -22,18 +22,18 @@ public class TenantInfoDTO implements Serializable {
     /**
      * 来源信息，1：同步时茶饮版收银，2：下一代收银，参见：ChannelCode
      */
-    @FieldDoc(d = "来源信息，1：同步时茶饮版收银，2：下一代收银，参见：ChannelCode")
+    @FieldDoc(description = "来源信息，1：同步时茶饮版收银，2：下一代收银，参见：ChannelCode")
     private int channelCode;
 
     /**
      * 租户id
      */
-    @FieldDoc(d = "租户id")
+    @FieldDoc(description = "租户id")
     private String tenantId;
 
     /**
      * 租户名称
      */
-    @FieldDoc(d = "租户名称")
+    @FieldDoc(description = "租户名称")
     private String name;
 }

@@ -11,7 +11,7 @@ import lombok.ToString;
 
 import java.io.Serializable;
 
-@TypeDoc(b = "token解析的账号信息")
+@TypeDoc(description = "token解析的账号信息")
 @Data
 @Builder
 @AllArgsConstructor
@@ -24,21 +24,21 @@ public class TokenAccountDTO implements Serializable {
      * The all-args constructor takes four strings in declared order; moving a field silently swaps
      * values.
      */
-    @FieldDoc(d = "该账号唯一验证码",f = {})
+    @FieldDoc(description = "该账号唯一验证码",example = {})
     private String token ;
 
-    @FieldDoc(d = "用户ID",f = {})
+    @FieldDoc(description = "用户ID",example = {})
     private String userId;
 
     /**
      * Boxed Integer, so it stays null when unset. Unboxing it without a null check throws.
      */
-    @FieldDoc(d = "渠道,1 茶饮版 2 智能版 3 专业版 4青春版",f = {})
+    @FieldDoc(description = "渠道,1 茶饮版 2 智能版 3 专业版 4青春版",example = {})
     private Integer channelCode;
 
-    @FieldDoc(d = "租户Id",f = {})
+    @FieldDoc(description = "租户Id",example = {})
     private String tenantId;
 
-    @FieldDoc(a = "shopId" , d = "门店Id")
+    @FieldDoc(name = "shopId" , description = "门店Id")
     private String shopId;
 }

@@ -11,15 +11,15 @@ import java.io.Serializable;
 /**
  * No explicit constructor, so instances start empty and are filled through the generated setters.
  */
-@TypeDoc(b = "验证码 信息")
+@TypeDoc(description = "验证码 信息")
 @Data
 @ToString
 @EqualsAndHashCode
 public class VerifyCodeImgDTO implements Serializable {
 
-    @FieldDoc(d = "base64的图片",f = {})
+    @FieldDoc(description = "base64的图片",example = {})
     private String verifyCodeImg ;
 
-    @FieldDoc(d = "图片id",f = {})
+    @FieldDoc(description = "图片id",example = {})
     private String verifyCodeOuid ;
 }

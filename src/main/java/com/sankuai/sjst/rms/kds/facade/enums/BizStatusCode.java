@@ -6,9 +6,9 @@ import com.meituan.servicecatalog.api.annotations.TypeCategory;
 import com.meituan.servicecatalog.api.annotations.TypeDoc;
 
 @TypeDoc(
-        a = "BizStatusCode",
-        b = "渠道类型",
-        c = TypeCategory.CLASS
+        name = "BizStatusCode",
+        description = "渠道类型",
+        category = TypeCategory.CLASS
 )
 public class BizStatusCode extends Code {
 

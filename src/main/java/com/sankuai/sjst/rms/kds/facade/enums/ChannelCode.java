@@ -11,9 +11,9 @@ import com.sankuai.sjst.rms.kds.facade.exception.ServiceException;
  *  订单来源渠道类型
  **/
 @TypeDoc(
-        a = "ChannelCode",
-        b = "渠道类型",
-        c = TypeCategory.CLASS
+        name = "ChannelCode",
+        description = "渠道类型",
+        category = TypeCategory.CLASS
 )
 public class ChannelCode extends Code {
 

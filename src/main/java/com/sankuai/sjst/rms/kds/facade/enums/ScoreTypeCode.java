@@ -9,9 +9,9 @@ import com.meituan.servicecatalog.api.annotations.TypeDoc;
  *  接入方接入范围类型
  */
 @TypeDoc(
-        a = "ScoreTypeCode",
-        b = "接入方接入范围类型",
-        c = TypeCategory.CLASS
+        name = "ScoreTypeCode",
+        description = "接入方接入范围类型",
+        category = TypeCategory.CLASS
 )
 public class ScoreTypeCode extends Code {
 

@@ -16,38 +16,38 @@ import lombok.NoArgsConstructor;
 @Data
 @Builder
 @TypeDoc(
-        a = "BizConfigRequest",
-        b = "业务配置查询请求",
-        c = TypeCategory.CLASS
+        name = "BizConfigRequest",
+        description = "业务配置查询请求",
+        category = TypeCategory.CLASS
 )
 public class BizConfigRequest implements Serializable {
 
     @FieldDoc(
-            a = "shopCommonRequest",
-            b = ShopCommonRequest.class,
-            d = "门店通用查询请求"
+            name = "shopCommonRequest",
+            type = ShopCommonRequest.class,
+            description = "门店通用查询请求"
     )
     private ShopCommonRequest shopCommonRequest;
 
     @FieldDoc(
-            a = "configKey",
-            b = String.class,
-            d = "配置项名称"
+            name = "configKey",
+            type = String.class,
+            description = "配置项名称"
     )
     private String configKey;
 
     @FieldDoc(
-            a = "configValue",
-            b = String.class,
-            d = "配置项值"
+            name = "configValue",
+            type = String.class,
+            description = "配置项值"
     )
     private String configValue;
 
 
     @FieldDoc(
-            a = "operator",
-            b = String.class,
-            d = "操作人"
+            name = "operator",
+            type = String.class,
+            description = "操作人"
     )
     private String operator;
 }

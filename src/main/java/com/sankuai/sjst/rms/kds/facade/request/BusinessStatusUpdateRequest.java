@@ -20,19 +20,19 @@ import lombok.ToString;
 @NoArgsConstructor
 @AllArgsConstructor
 @Builder
-@TypeDoc(b = "业务状态更新请求")
+@TypeDoc(description = "业务状态更新请求")
 public class BusinessStatusUpdateRequest implements Serializable {
-    @FieldDoc(d = "请求来源，包含收银来源和租户信息")
+    @FieldDoc(description = "请求来源，包含收银来源和租户信息")
     @Getter
     @Setter
     private ChannelTenant channelTenant;
 
-    @FieldDoc(d = "门店信息")
+    @FieldDoc(description = "门店信息")
     @Getter
     @Setter
     private List<ShopInfoDTO> shopInfoDTOList ;
 
-    @FieldDoc(d = "操作人")
+    @FieldDoc(description = "操作人")
     @Getter
     @Setter
     private String operator;

@@ -28,9 +28,9 @@ import org.apache.commons.lang.StringUtils;
 @AllArgsConstructor
 @Builder
 @TypeDoc(
-        a = "ChannelTenant",
-        b = "请求结构体",
-        c = TypeCategory.CLASS
+        name = "ChannelTenant",
+        description = "请求结构体",
+        category = TypeCategory.CLASS
 )
 public class ChannelTenant implements Serializable {
 
@@ -40,13 +40,13 @@ public class ChannelTenant implements Serializable {
      */
     private static final long serialVersionUID = 2639944920859311408L;
 
-    @FieldDoc(a = "channelCode", b = ChannelCode.class, d = "请求来源 见ChannelCode")
+    @FieldDoc(name = "channelCode", type = ChannelCode.class, description = "请求来源 见ChannelCode")
     private Integer channelCode;
 
-    @FieldDoc(a = "tenantId", b = String.class, d = "租户Id")
+    @FieldDoc(name = "tenantId", type = String.class, description = "租户Id")
     private String tenantId;
 
-    @FieldDoc(a = "tenantName", b = String.class, d = "租户名称")
+    @FieldDoc(name = "tenantName", type = String.class, description = "租户名称")
     private String tenantName;
 
     /**

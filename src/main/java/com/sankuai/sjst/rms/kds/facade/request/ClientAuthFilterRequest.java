@@ -17,31 +17,31 @@ import lombok.NoArgsConstructor;
 @Builder
 @NoArgsConstructor
 @AllArgsConstructor
-@TypeDoc(b = "kds客户端鉴权请求")
+@TypeDoc(description = "kds客户端鉴权请求")
 public class ClientAuthFilterRequest  implements Serializable {
 
 
     /**
      * 客户端唯一标识
      */
-    @FieldDoc( d = "客户端唯一标识")
+    @FieldDoc( description = "客户端唯一标识")
     private String qrUnionId;
 
     /**
      * 服务端下发的token
      */
-    @FieldDoc( d = "服务端下发的token")
+    @FieldDoc( description = "服务端下发的token")
     private String qrToken;
 
     /**
      * 租户id
      */
-    @FieldDoc( d = "租户id")
+    @FieldDoc( description = "租户id")
     private String tenantId;
 
     /**
      * 门店id
      */
-    @FieldDoc( d = "门店id")
+    @FieldDoc( description = "门店id")
     private String shopId;
 }

@@ -11,22 +11,22 @@ import lombok.NoArgsConstructor;
 import java.io.Serializable;
 
 @Data
-@TypeDoc(b = "用户信息请求")
+@TypeDoc(description = "用户信息请求")
 @Builder
 @NoArgsConstructor
 @AllArgsConstructor
 public class GetUserInfoRequest implements Serializable {
 
-    @FieldDoc(d = "收银类型", f = {})
+    @FieldDoc(description = "收银类型", example = {})
     private Integer channelCode;
 
-    @FieldDoc(d = "登陆token", f = {})
+    @FieldDoc(description = "登陆token", example = {})
     private String token;
 
     /**
      * Its field doc marks the merchant number for the smart edition only.
      */
-    @FieldDoc(d = "商户号，智能版专用", f = {})
+    @FieldDoc(description = "商户号，智能版专用", example = {})
     private String shopNo;
 
 }

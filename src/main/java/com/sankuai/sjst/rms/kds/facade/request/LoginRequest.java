@@ -11,7 +11,7 @@ import lombok.NoArgsConstructor;
 import java.io.Serializable;
 
 @Data
-@TypeDoc(b = "登陆请求")
+@TypeDoc(description = "登陆请求")
 @NoArgsConstructor
 @AllArgsConstructor
 @Builder
@@ -20,31 +20,31 @@ public class LoginRequest implements Serializable {
     /**
      * Boxed, so an omitted channel stays null rather than 0.
      */
-    @FieldDoc(d = "收银类型", f = {})
+    @FieldDoc(description = "收银类型", example = {})
     private Integer channelCode;
 
-    @FieldDoc(d = "用户名", f = {})
+    @FieldDoc(description = "用户名", example = {})
     private String userName;
 
-    @FieldDoc(d = "密码", f = {})
+    @FieldDoc(description = "密码", example = {})
     private String password;
 
-    @FieldDoc(d = "门店id", f = {})
+    @FieldDoc(description = "门店id", example = {})
     private String storeshopId;
 
-    @FieldDoc(d = "公司id", f = {})
+    @FieldDoc(description = "公司id", example = {})
     private String companyId;
 
-    @FieldDoc(d = "图形验证码", f = {})
+    @FieldDoc(description = "图形验证码", example = {})
     private String verifyCode;
 
     /**
      * Its field doc names this the ouid of the graphic captcha that verifyCode answers.
      */
-    @FieldDoc(d = "图形验证码ouid", f = {})
+    @FieldDoc(description = "图形验证码ouid", example = {})
     private String verifyCodeOuid;
 
-    @FieldDoc(d = "电子菜单token", f = {})
+    @FieldDoc(description = "电子菜单token", example = {})
     private String qrToken;
 
 }

@@ -16,22 +16,22 @@ import java.util.List;
 @NoArgsConstructor
 @AllArgsConstructor
 @Builder
-@TypeDoc(b = "新建接入方信息请求")
+@TypeDoc(description = "新建接入方信息请求")
 public class PartnerCreateRequest implements Serializable {
 
-    @FieldDoc(d = "接入方名称")
+    @FieldDoc(description = "接入方名称")
     private String name;
 
     /**
      * A primitive int, so an omitted scope defaults to 0. Its doc points to ScoreTypeCode for the
      * valid values.
      */
-    @FieldDoc(d = "接入方租户范围，参见 ScoreTypeCode")
+    @FieldDoc(description = "接入方租户范围，参见 ScoreTypeCode")
     private int scopeType;
 
-    @FieldDoc(d = "接入方关联的租户信息")
+    @FieldDoc(description = "接入方关联的租户信息")
     private List<TenantInfoDTO> tenantInfoDTOList;
 
-    @FieldDoc(d = "操作人")
+    @FieldDoc(description = "操作人")
     private String operator;
 }

@@ -15,7 +15,7 @@ import java.io.Serializable;
  */
 @Data
 @TypeDoc(
-        b = "接入方搜索请求"
+        description = "接入方搜索请求"
 )
 @NoArgsConstructor
 @AllArgsConstructor
@@ -26,8 +26,8 @@ public class PartnerSearchRequest implements Serializable {
      * 收银版本
      */
     @FieldDoc(
-            b = ChannelCode.class,
-            d = "收银版本"
+            type = ChannelCode.class,
+            description = "收银版本"
     )
     private int channelCode;
 
@@ -35,7 +35,7 @@ public class PartnerSearchRequest implements Serializable {
      * 租户name
      */
     @FieldDoc(
-            d = "租户name"
+            description = "租户name"
     )
     private String tenantName;
 
@@ -43,7 +43,7 @@ public class PartnerSearchRequest implements Serializable {
      * 第三方合作方AppId
      */
     @FieldDoc(
-            d = "接入方AppId"
+            description = "接入方AppId"
     )
     private String appId;
 
@@ -51,7 +51,7 @@ public class PartnerSearchRequest implements Serializable {
      * 租户Id
      */
     @FieldDoc(
-            d = "租户Id"
+            description = "租户Id"
     )
     private String tenantId;
 }

@@ -16,7 +16,7 @@ import java.util.List;
  */
 @Data
 @TypeDoc(
-        b = "更新接入方信息"
+        description = "更新接入方信息"
 )
 @NoArgsConstructor
 @AllArgsConstructor
@@ -26,7 +26,7 @@ public class PartnerUpdateRequest implements Serializable {
      * 接入方主键id
      */
     @FieldDoc(
-            d = "接入方主键id"
+            description = "接入方主键id"
     )
     private long partnerId;
 
@@ -34,7 +34,7 @@ public class PartnerUpdateRequest implements Serializable {
      * 接入方接入租户范围，参见 ScoreTypeCode
      */
     @FieldDoc(
-            d = "接入方接入租户范围，参见 ScoreTypeCode"
+            description = "接入方接入租户范围，参见 ScoreTypeCode"
     )
     private int scopeType;
 
@@ -42,7 +42,7 @@ public class PartnerUpdateRequest implements Serializable {
      * 接入方关联的租户信息
      */
     @FieldDoc(
-            d = "接入方关联的租户信息"
+            description = "接入方关联的租户信息"
     )
     private List<TenantInfoDTO> tenantInfoDTOList;
 
@@ -50,7 +50,7 @@ public class PartnerUpdateRequest implements Serializable {
      * 接入方的可用状态，1：可用，2：冻结
      */
     @FieldDoc(
-            d = "接入方的可用状态，1：可用，2：冻结"
+            description = "接入方的可用状态，1：可用，2：冻结"
     )
     private int status;
 
@@ -58,7 +58,7 @@ public class PartnerUpdateRequest implements Serializable {
      * 接入方回调地址
      */
     @FieldDoc(
-            d = "接入方回调地址"
+            description = "接入方回调地址"
     )
     private String notifyUrl;
 
@@ -66,7 +66,7 @@ public class PartnerUpdateRequest implements Serializable {
      * 操作人
      */
     @FieldDoc(
-            d = "操作人"
+            description = "操作人"
     )
     private String operator;
 }

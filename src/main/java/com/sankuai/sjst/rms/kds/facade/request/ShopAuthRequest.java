@@ -17,7 +17,7 @@ import java.io.Serializable;
 @NoArgsConstructor
 @AllArgsConstructor
 @TypeDoc(
-        b = "门店鉴权请求"
+        description = "门店鉴权请求"
 )
 public class ShopAuthRequest implements Serializable{
 
@@ -26,8 +26,8 @@ public class ShopAuthRequest implements Serializable{
      * for this class to serialize.
      */
     @FieldDoc(
-            d = "门店请求基础实体" ,
-            f = {}
+            description = "门店请求基础实体" ,
+            example = {}
     )
     private ShopCommonRequest shopCommonRequest;
 
@@ -35,8 +35,8 @@ public class ShopAuthRequest implements Serializable{
      * Login token; when built without it, the builder leaves it null.
      */
     @FieldDoc(
-            d = "登陆token" ,
-            f = {}
+            description = "登陆token" ,
+            example = {}
     )
     private String token;
 
@@ -45,8 +45,8 @@ public class ShopAuthRequest implements Serializable{
      * 商户号
      */
     @FieldDoc(
-            d = "商户号，【智能版专用】" ,
-            f = {}
+            description = "商户号，【智能版专用】" ,
+            example = {}
     )
     private String shopNo;
 

@@ -17,23 +17,23 @@ import java.io.Serializable;
 @Builder
 @NoArgsConstructor
 @AllArgsConstructor
-@TypeDoc(a = "ShopCommonRequest", b = "门店通用请求", c = TypeCategory.CLASS)
+@TypeDoc(name = "ShopCommonRequest", description = "门店通用请求", category = TypeCategory.CLASS)
 public class ShopCommonRequest implements Serializable {
 
     /**
      * Tenant configuration; Java serialization of this request also requires ChannelTenant to be
      * Serializable.
      */
-    @FieldDoc(a = "channelTenant", b = ChannelTenant.class, d = "租户配置")
+    @FieldDoc(name = "channelTenant", type = ChannelTenant.class, description = "租户配置")
     private ChannelTenant channelTenant;
 
     /**
      * Shop id is a String; when built without it, the builder leaves it null.
      */
-    @FieldDoc(a = "shopId", b = String.class, d = "门店id")
+    @FieldDoc(name = "shopId", type = String.class, description = "门店id")
     private String shopId;
 
-    @FieldDoc(a = "clientVersion", b = String.class, d = "客户端版本")
+    @FieldDoc(name = "clientVersion", type = String.class, description = "客户端版本")
     private String clientVersion;
 
 }

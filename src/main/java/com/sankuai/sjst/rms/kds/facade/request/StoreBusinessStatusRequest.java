@@ -14,20 +14,20 @@ import java.util.List;
  * @Description 门店业务状态请求
  */
 @Data
-@TypeDoc(b = "门店业务状态请求")
+@TypeDoc(description = "门店业务状态请求")
 @AllArgsConstructor
 @NoArgsConstructor
 @Builder
 public class StoreBusinessStatusRequest implements Serializable {
 
-    @FieldDoc(d = "收银版本及租户信息")
+    @FieldDoc(description = "收银版本及租户信息")
     private ChannelTenant channelTenant;
 
     /**
      * Takes a list, so one request can carry several shop ids alongside the single tenant in
      * channelTenant.
      */
-    @FieldDoc(d = "门店id")
+    @FieldDoc(description = "门店id")
     private List<String> shopId;
 
 }

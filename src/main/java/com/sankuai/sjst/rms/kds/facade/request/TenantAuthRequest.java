@@ -13,19 +13,19 @@ import java.io.Serializable;
  * 总部鉴权请求
  */
 @Data
-@TypeDoc(b = "总部鉴权请求")
+@TypeDoc(description = "总部鉴权请求")
 @AllArgsConstructor
 @NoArgsConstructor
 @Builder
 public class TenantAuthRequest implements Serializable {
 
-    @FieldDoc(d = "租户请求基础实体", f = {})
+    @FieldDoc(description = "租户请求基础实体", example = {})
     private ChannelTenant channelTenant;
 
     /**
      * Login token sent with the tenant details above for headquarters authentication.
      */
-    @FieldDoc(d = "登陆token", f = {})
+    @FieldDoc(description = "登陆token", example = {})
     private String token;
 
 }

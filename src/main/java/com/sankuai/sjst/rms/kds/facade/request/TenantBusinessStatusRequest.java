@@ -13,22 +13,22 @@ import java.io.Serializable;
  * @Description 租户业务状态请求
  */
 @Data
-@TypeDoc(b = "租户业务状态请求")
+@TypeDoc(description = "租户业务状态请求")
 @AllArgsConstructor
 @NoArgsConstructor
 @Builder
 public class TenantBusinessStatusRequest implements Serializable {
 
-    @FieldDoc(d = "租户名称")
+    @FieldDoc(description = "租户名称")
     private String tenantName;
 
-    @FieldDoc(d = "租户id")
+    @FieldDoc(description = "租户id")
     private String tenantId;
 
     /**
      * Primitive int, so an unset channel code arrives as 0 rather than null.
      */
-    @FieldDoc(d = "收银版本，参见 ChannelCode")
+    @FieldDoc(description = "收银版本，参见 ChannelCode")
     private int channelCode;
 
 }

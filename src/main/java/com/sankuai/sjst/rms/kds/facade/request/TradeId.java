@@ -15,7 +15,7 @@ import java.util.Objects;
  * @ClassName TradeId
  */
 @Data
-@TypeDoc(a = "TradeId", b = "请求结构体", c = TypeCategory.CLASS)
+@TypeDoc(name = "TradeId", description = "请求结构体", category = TypeCategory.CLASS)
 @AllArgsConstructor
 @NoArgsConstructor
 @Builder
@@ -26,10 +26,10 @@ public class TradeId implements Serializable {
      */
     private static final long serialVersionUID = 2639944920859311408L;
 
-    @FieldDoc(a = "tradeNo", b = String.class, d = "主账单号")
+    @FieldDoc(name = "tradeNo", type = String.class, description = "主账单号")
     private String tradeNo;
 
-    @FieldDoc(a = "subTradeNo", b = String.class, d = "子账单号")
+    @FieldDoc(name = "subTradeNo", type = String.class, description = "子账单号")
     private String subTradeNo;
 
     /**

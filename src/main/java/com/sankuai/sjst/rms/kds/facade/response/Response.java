@@ -12,9 +12,9 @@ import java.io.Serializable;
  */
 @Data
 @TypeDoc(
-        a = "Response",
-        b = "请求返回响应结构体",
-        c = TypeCategory.CLASS
+        name = "Response",
+        description = "请求返回响应结构体",
+        category = TypeCategory.CLASS
 )
 public class Response<T> implements Serializable {
 

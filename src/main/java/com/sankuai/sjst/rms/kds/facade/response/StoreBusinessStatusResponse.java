@@ -11,7 +11,7 @@ import lombok.NoArgsConstructor;
 import java.io.Serializable;
 
 @Data
-@TypeDoc(b = "门店业务开通状态")
+@TypeDoc(description = "门店业务开通状态")
 @Builder
 @AllArgsConstructor
 @NoArgsConstructor
@@ -20,6 +20,6 @@ public class StoreBusinessStatusResponse implements Serializable {
     /**
      * 门店信息及其业务的开通状态
      */
-    @FieldDoc(d = "门店信息及其业务的开通状态")
+    @FieldDoc(description = "门店信息及其业务的开通状态")
     ShopInfoDTO shopInfoDTO;
 }

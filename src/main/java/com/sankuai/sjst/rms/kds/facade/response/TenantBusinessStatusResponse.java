@@ -14,7 +14,7 @@ import java.io.Serializable;
  * (frozen). So an unset status can be told apart.
  */
 @Data
-@TypeDoc(b = "租户业务开通状态")
+@TypeDoc(description = "租户业务开通状态")
 @NoArgsConstructor
 @AllArgsConstructor
 @Builder
@@ -23,30 +23,30 @@ public class TenantBusinessStatusResponse implements Serializable {
     /**
      * 租户名称
      */
-    @FieldDoc(d = "租户名称")
+    @FieldDoc(description = "租户名称")
     private String tenantName;
 
     /**
      * 租户id
      */
-    @FieldDoc(d = "租户id")
+    @FieldDoc(description = "租户id")
     private String tenantId;
 
     /**
      * 收银版本  参见 ChannelCode
      */
-    @FieldDoc(d = "收银版本，参见 ChannelCode")
+    @FieldDoc(description = "收银版本，参见 ChannelCode")
     private int channelCode;
 
     /**
      * 叫号业务开通状态  1：正常；2：冻结
      */
-    @FieldDoc(d = "叫号业务开通状态，1：正常，2：冻结")
+    @FieldDoc(description = "叫号业务开通状态，1：正常，2：冻结")
     int callOrderStatus;
 
     /**
      * 菜单业务开通状态  1：正常；2：冻结
      */
-    @FieldDoc(d = "菜单业务开通状态，1：正常，2：冻结")
+    @FieldDoc(description = "菜单业务开通状态，1：正常，2：冻结")
     int menuStatus;
 }

@@ -11,11 +11,11 @@ import com.sankuai.sjst.rms.kds.facade.response.Response;
  * BizConfigCommandService
  */
 @InterfaceDoc(
-        a = "BizConfigCommandService",
-        b = "业务配置相关接口",
-        e = "pigeon",
-        f = "业务配置相关接口，包含业务开通状态等",
-        g = "业务配置相关接口，包含业务开通状态等"
+        name = "BizConfigCommandService",
+        displayName = "业务配置相关接口",
+        type = "pigeon",
+        description = "业务配置相关接口，包含业务开通状态等",
+        scenarios = "业务配置相关接口，包含业务开通状态等"
 )
 public interface BizConfigCommandService {
 
@@ -36,14 +36,14 @@ public interface BizConfigCommandService {
      * }
      */
     @MethodDoc(
-            a = "updateShopConfig",
-            b = "更新门店配置接口",
-            d = "更新门店配置,输入参数为配置的key、value",
-            e = {
-                    @ParamDoc(a = "bizConfigRequest", d = "更新门店配置请求结构体", b = BizConfigRequest.class)},
-            f = BizConfigRequest.class,
-            E = "{\"configKey\":\"CALL_ORDER_NOTIFY_AHEAD\",\"configValue\":\"3\",\"operator\":\"system\",\"shopCommonRequest\":{\"channelTenant\":{\"channelCode\":1,\"tenantId\":\"QxEkiNIARLW63ICpcJnedQ\",\"valid\":true}}}\n",
-            o = @ExtensionDoc(a = "SECURITY_PRIVILEGE", c = "内部已实现鉴权")
+            name = "updateShopConfig",
+            displayName = "更新门店配置接口",
+            description = "更新门店配置,输入参数为配置的key、value",
+            params = {
+                    @ParamDoc(name = "bizConfigRequest", description = "更新门店配置请求结构体", type = BizConfigRequest.class)},
+            returnType = BizConfigRequest.class,
+            returnValue = "{\"configKey\":\"CALL_ORDER_NOTIFY_AHEAD\",\"configValue\":\"3\",\"operator\":\"system\",\"shopCommonRequest\":{\"channelTenant\":{\"channelCode\":1,\"tenantId\":\"QxEkiNIARLW63ICpcJnedQ\",\"valid\":true}}}\n",
+            extensions = @ExtensionDoc(name = "SECURITY_PRIVILEGE", content = "内部已实现鉴权")
     )
     Response<Boolean> updateShopConfig(BizConfigRequest bizConfigRequest);
 }

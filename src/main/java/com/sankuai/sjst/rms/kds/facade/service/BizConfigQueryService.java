@@ -15,11 +15,11 @@ import com.sankuai.sjst.rms.kds.facade.response.Response;
  * BizConfigQueryService
  */
 @InterfaceDoc(
-        a = "业务配置相关接口",
-        b = "业务配置相关接口",
-        e = "pigeon",
-        f = "业务配置相关接口，包含业务开通状态等",
-        g = "业务配置相关接口，包含业务开通状态等"
+        name = "业务配置相关接口",
+        displayName = "业务配置相关接口",
+        type = "pigeon",
+        description = "业务配置相关接口，包含业务开通状态等",
+        scenarios = "业务配置相关接口，包含业务开通状态等"
 )
 public interface BizConfigQueryService {
 
@@ -30,21 +30,21 @@ public interface BizConfigQueryService {
      * must accept a 200 code with no config.
      */
     @MethodDoc(
-            a = "查询门店相关业务配置（不限于叫号业务）",
-            b = "查询门店叫号相关业务配置",
-            d = "查询门店叫号相关业务配置,此处是的field是和前端约定的",
-            e = {
-                    @ParamDoc(a = "shopCommonRequest",
-                            d = "门店通用请求")},
-            f = ShopConfigDTO.class,
-            g = "门店叫号配置结构体",
-            E = "{}",
-            h = "{\n"
+            name = "查询门店相关业务配置（不限于叫号业务）",
+            displayName = "查询门店叫号相关业务配置",
+            description = "查询门店叫号相关业务配置,此处是的field是和前端约定的",
+            params = {
+                    @ParamDoc(name = "shopCommonRequest",
+                            description = "门店通用请求")},
+            returnType = ShopConfigDTO.class,
+            returnDescription = "门店叫号配置结构体",
+            returnValue = "{}",
+            example = "{\n"
                     + "    \"code\":200,\n"
                     + "    \"msg\":\"成功\",\n"
                     + "    \"data\":null\n"
                     + "}",
-            o = @ExtensionDoc(a = "SECURITY_PRIVILEGE", c = "内部已实现鉴权")
+            extensions = @ExtensionDoc(name = "SECURITY_PRIVILEGE", content = "内部已实现鉴权")
     )
     Response<ShopConfigDTO> loadAllShopConfig(ShopCommonRequest shopCommonRequest);
 
@@ -55,21 +55,21 @@ public interface BizConfigQueryService {
      * than at a gateway.
      */
     @MethodDoc(
-            a = "查询门店叫号相关业务配置",
-            b = "查询门店叫号相关业务配置",
-            d = "查询门店叫号相关业务配置,此处是的field是和前端约定的",
-            e = {
-                    @ParamDoc(a = "shopCommonRequest",
-                            d = "门店通用请求")},
-            f = CallOrderShopConfigDTO.class,
-            g = "门店叫号配置结构体",
-            E = "{}",
-            h = "{\n"
+            name = "查询门店叫号相关业务配置",
+            displayName = "查询门店叫号相关业务配置",
+            description = "查询门店叫号相关业务配置,此处是的field是和前端约定的",
+            params = {
+                    @ParamDoc(name = "shopCommonRequest",
+                            description = "门店通用请求")},
+            returnType = CallOrderShopConfigDTO.class,
+            returnDescription = "门店叫号配置结构体",
+            returnValue = "{}",
+            example = "{\n"
                     + "    \"code\":200,\n"
                     + "    \"msg\":\"成功\",\n"
                     + "    \"data\":null\n"
                     + "}",
-            o = @ExtensionDoc(a = "SECURITY_PRIVILEGE", c = "内部已实现鉴权")
+            extensions = @ExtensionDoc(name = "SECURITY_PRIVILEGE", content = "内部已实现鉴权")
     )
     Response<CallOrderShopConfigDTO> loadCallOrderShopConfig(ShopCommonRequest shopCommonRequest);
 
@@ -89,13 +89,13 @@ public interface BizConfigQueryService {
      * }
      */
     @MethodDoc(
-            a = "查询门店维度的配置",
-            d = "根据业务key查询门店维度的通用配置",
-            e = {@ParamDoc(a = "bizConfigRequest", d = "请求", b = BizConfigRequest.class)},
-            f = BizConfigDTO.class,
-            g = "查询门店业务配置",
-            E = "{}",
-            h = "{\n"
+            name = "查询门店维度的配置",
+            description = "根据业务key查询门店维度的通用配置",
+            params = {@ParamDoc(name = "bizConfigRequest", description = "请求", type = BizConfigRequest.class)},
+            returnType = BizConfigDTO.class,
+            returnDescription = "查询门店业务配置",
+            returnValue = "{}",
+            example = "{\n"
                     + "    \"code\":200,\n"
                     + "    \"msg\":\"成功\",\n"
                     + "    \"data\":{\n"
@@ -111,7 +111,7 @@ public interface BizConfigQueryService {
                     + "        }\n"
                     + "    }\n"
                     + "}",
-            o = @ExtensionDoc(a = "SECURITY_PRIVILEGE", c = "内部已实现鉴权")
+            extensions = @ExtensionDoc(name = "SECURITY_PRIVILEGE", content = "内部已实现鉴权")
     )
     Response<BizConfigDTO> loadShopConfig(BizConfigRequest bizConfigRequest);
 

@@ -21,11 +21,11 @@ import com.sankuai.sjst.rms.kds.facade.response.TenantBusinessStatusResponse;
  *
  */
 @InterfaceDoc(
-        a = "BizService",
-        b = "业务相关接口",
-        e = "pigeon",
-        f = "业务相关接口，包含业务开通状态等",
-        g = "业务相关接口，包含业务开通状态等"
+        name = "BizService",
+        displayName = "业务相关接口",
+        type = "pigeon",
+        description = "业务相关接口，包含业务开通状态等",
+        scenarios = "业务相关接口，包含业务开通状态等"
 )
 public interface BizService {
 
@@ -36,15 +36,15 @@ public interface BizService {
      * at the gateway.
      */
     @MethodDoc(
-            a = "getStoreBusinessStatusList",
-            b = "获取门店业务开通状态",
-            d = "获取门店业务开通状态",
-            e = {@ParamDoc(a = "statusRequestPageRequest",
-                    b = PageRequest.class,
-                    d = "请求")},
-            f = PageResult.class,
-            E = "{}",
-            o = @ExtensionDoc(a = "SECURITY_PRIVILEGE", c = "网关鉴权")
+            name = "getStoreBusinessStatusList",
+            displayName = "获取门店业务开通状态",
+            description = "获取门店业务开通状态",
+            params = {@ParamDoc(name = "statusRequestPageRequest",
+                    type = PageRequest.class,
+                    description = "请求")},
+            returnType = PageResult.class,
+            returnValue = "{}",
+            extensions = @ExtensionDoc(name = "SECURITY_PRIVILEGE", content = "网关鉴权")
     )
     Response<PageResult<StoreBusinessStatusResponse>> getStoreBusinessStatusList(
             PageRequest<StoreBusinessStatusRequest> statusRequestPageRequest);
@@ -54,15 +54,15 @@ public interface BizService {
      * same gateway authorization.
      */
     @MethodDoc(
-            a = "getTenantBusinessStatusList",
-            b = "获取租户业务开通状态",
-            d = "获取租户业务开通状态",
-            e = {@ParamDoc(a = "businessStatusRequest",
-                    b = PageRequest.class,
-                    d = "请求")},
-            f = PageResult.class,
-            E = "{}",
-            o = @ExtensionDoc(a = "SECURITY_PRIVILEGE", c = "网关鉴权")
+            name = "getTenantBusinessStatusList",
+            displayName = "获取租户业务开通状态",
+            description = "获取租户业务开通状态",
+            params = {@ParamDoc(name = "businessStatusRequest",
+                    type = PageRequest.class,
+                    description = "请求")},
+            returnType = PageResult.class,
+            returnValue = "{}",
+            extensions = @ExtensionDoc(name = "SECURITY_PRIVILEGE", content = "网关鉴权")
     )
     Response<PageResult<TenantBusinessStatusResponse>> getTenantBusinessStatusList(
             PageRequest<TenantBusinessStatusRequest> businessStatusRequest);
@@ -72,21 +72,21 @@ public interface BizService {
      * has null data, so a 200 code does not guarantee a ShopPoiDTO.
      */
     @MethodDoc(
-            a = "loadByShopId",
-            b = "根据门店id查询门店的业务开通信息",
-            d = "根据门店id查询门店的业务开通信息",
-            e = {@ParamDoc(a = "shopCommonRequest",
-                    b = ShopCommonRequest.class,
-                    d = "门店查询请求")},
-            f = ShopPoiDTO.class,
-            g = "门店poi业务开通信息",
-            E = "{}",
-            h = "{\n"
+            name = "loadByShopId",
+            displayName = "根据门店id查询门店的业务开通信息",
+            description = "根据门店id查询门店的业务开通信息",
+            params = {@ParamDoc(name = "shopCommonRequest",
+                    type = ShopCommonRequest.class,
+                    description = "门店查询请求")},
+            returnType = ShopPoiDTO.class,
+            returnDescription = "门店poi业务开通信息",
+            returnValue = "{}",
+            example = "{\n"
                     + "    \"code\":200,\n"
                     + "    \"msg\":\"成功\",\n"
                     + "    \"data\":null\n"
                     + "}",
-            o = @ExtensionDoc(a = "SECURITY_PRIVILEGE", c = "网关鉴权")
+            extensions = @ExtensionDoc(name = "SECURITY_PRIVILEGE", content = "网关鉴权")
     )
     Response<ShopPoiDTO> loadByShopId(ShopCommonRequest shopCommonRequest);
 
@@ -95,15 +95,15 @@ public interface BizService {
      * up per tenant, not per store. The status comes back as a bare Integer code.
      */
     @MethodDoc(
-            a = "menuBusinessStatus",
-            b = "获取菜单业务开通状态",
-            d = "获取菜单业务开通状态",
-            e = {@ParamDoc(a = "channelTenant",
-                    b = ChannelTenant.class,
-                    d = "请求")},
-            f = Integer.class,
-            E = "{}",
-            o = @ExtensionDoc(a = "SECURITY_PRIVILEGE", c = "网关鉴权")
+            name = "menuBusinessStatus",
+            displayName = "获取菜单业务开通状态",
+            description = "获取菜单业务开通状态",
+            params = {@ParamDoc(name = "channelTenant",
+                    type = ChannelTenant.class,
+                    description = "请求")},
+            returnType = Integer.class,
+            returnValue = "{}",
+            extensions = @ExtensionDoc(name = "SECURITY_PRIVILEGE", content = "网关鉴权")
     )
     Response<Integer> menuBusinessStatus(ChannelTenant channelTenant);
 
@@ -112,20 +112,20 @@ public interface BizService {
      * payload, so success is signalled only by the response code.
      */
     @MethodDoc(
-            a = "upsertBusinessStatus",
-            b = "更新或新增门店业务",
-            d = "更新或新增门店业务",
-            e = {@ParamDoc(a = "businessStatusUpdateRequest",
-                    b = BusinessStatusUpdateRequest.class,
-                    d = "请求")},
-            f = Void.class,
-            E = "{}",
-            h = "{\n"
+            name = "upsertBusinessStatus",
+            displayName = "更新或新增门店业务",
+            description = "更新或新增门店业务",
+            params = {@ParamDoc(name = "businessStatusUpdateRequest",
+                    type = BusinessStatusUpdateRequest.class,
+                    description = "请求")},
+            returnType = Void.class,
+            returnValue = "{}",
+            example = "{\n"
                     + "    \"code\":200,\n"
                     + "    \"msg\":\"成功\",\n"
                     + "    \"data\":null\n"
                     + "}",
-            o = @ExtensionDoc(a = "SECURITY_PRIVILEGE", c = "网关鉴权")
+            extensions = @ExtensionDoc(name = "SECURITY_PRIVILEGE", content = "网关鉴权")
     )
     Response<Void> upsertBusinessStatus(BusinessStatusUpdateRequest businessStatusUpdateRequest);
 

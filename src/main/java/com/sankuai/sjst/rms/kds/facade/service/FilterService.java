@@ -11,10 +11,10 @@ import com.sankuai.sjst.rms.kds.facade.response.Response;
  *
  */
 @InterfaceDoc(
-        b = "验证过滤服务",
-        e = "pigeon",
-        f = "对外提供的验证服务，比如shepherd的过滤器中验证商户信息",
-        g = "对外提供的验证服务，比如shepherd的过滤器中验证商户信息"
+        displayName = "验证过滤服务",
+        type = "pigeon",
+        description = "对外提供的验证服务，比如shepherd的过滤器中验证商户信息",
+        scenarios = "对外提供的验证服务，比如shepherd的过滤器中验证商户信息"
 )
 public interface FilterService {
 
@@ -24,13 +24,13 @@ public interface FilterService {
      * fails.
      */
     @MethodDoc(
-            b = "验证客户端身份",
-            d = "扫码登录后，客户端获取菜单信息时需要验证身份",
-            E = "{}",
-            e = {},
-            g = "验证是否通过，true为通过，false为不通过",
-            h = "{}",
-            o = @ExtensionDoc(a = "SECURITY_PRIVILEGE", c = "无须鉴权")
+            displayName = "验证客户端身份",
+            description = "扫码登录后，客户端获取菜单信息时需要验证身份",
+            returnValue = "{}",
+            params = {},
+            returnDescription = "验证是否通过，true为通过，false为不通过",
+            example = "{}",
+            extensions = @ExtensionDoc(name = "SECURITY_PRIVILEGE", content = "无须鉴权")
     )
     Response<Boolean> clientAuthFilter(ClientAuthFilterRequest clientAuthFilterRequest);
 }

@@ -17,10 +17,10 @@ import com.sankuai.sjst.rms.kds.facade.response.Response;
  * 登录服务
  */
 @InterfaceDoc(
-        b = "餐饮版收银登陆服务",
-        e = "pigeon",
-        f = "餐饮版收银登陆服务，包括获取验证码，通过账号/密码/验证码/公司编号登陆等功能",
-        g = "餐饮版收银登陆服务，包括获取验证码，通过账号/密码/验证码/公司编号登陆等功能"
+        displayName = "餐饮版收银登陆服务",
+        type = "pigeon",
+        description = "餐饮版收银登陆服务，包括获取验证码，通过账号/密码/验证码/公司编号登陆等功能",
+        scenarios = "餐饮版收银登陆服务，包括获取验证码，通过账号/密码/验证码/公司编号登陆等功能"
 )
 public interface LoginService {
 
@@ -29,14 +29,14 @@ public interface LoginService {
      * captcha id.
      */
     @MethodDoc(
-            b = "登陆接口",
-            d = "登陆接口，通过账号/密码/验证码/公司编号登陆等功能",
-            e = {
-                    @ParamDoc(a = "loginRequest", d = "登陆信息", f = {})},
-            g = "账号信息",
-            E = "{}",
-            h = "{code:200}",
-            o = @ExtensionDoc(a = "SECURITY_PRIVILEGE", c = "鉴权逻辑为：账号/密码，验证码/验证码id是否匹配")
+            displayName = "登陆接口",
+            description = "登陆接口，通过账号/密码/验证码/公司编号登陆等功能",
+            params = {
+                    @ParamDoc(name = "loginRequest", description = "登陆信息", example = {})},
+            returnDescription = "账号信息",
+            returnValue = "{}",
+            example = "{code:200}",
+            extensions = @ExtensionDoc(name = "SECURITY_PRIVILEGE", content = "鉴权逻辑为：账号/密码，验证码/验证码id是否匹配")
     )
     Response<AccountDTO> login(LoginRequest loginRequest);
 
@@ -44,14 +44,14 @@ public interface LoginService {
      * Reports only whether the shop token is still logged in, not the user details.
      */
     @MethodDoc(
-            b = "查询门店用户信息",
-            d = "查询总部用户信息，通过token查询用户信息",
-            e = {@ParamDoc(a = "shopAuthRequest",
-                    d = "token", f = {})},
-            g = "账号信息",
-            E = "{}",
-            h = "{code:200}",
-            o = @ExtensionDoc(a = "SECURITY_PRIVILEGE", c = "鉴权逻辑为：token是否为登陆状态")
+            displayName = "查询门店用户信息",
+            description = "查询总部用户信息，通过token查询用户信息",
+            params = {@ParamDoc(name = "shopAuthRequest",
+                    description = "token", example = {})},
+            returnDescription = "账号信息",
+            returnValue = "{}",
+            example = "{code:200}",
+            extensions = @ExtensionDoc(name = "SECURITY_PRIVILEGE", content = "鉴权逻辑为：token是否为登陆状态")
     )
     Response<Boolean> shopTokenAuth(ShopAuthRequest shopAuthRequest);
 
@@ -60,14 +60,14 @@ public interface LoginService {
      * Tenant counterpart of shopTokenAuth. It also yields only a Boolean login state.
      */
     @MethodDoc(
-            b = "查询总部用户信息",
-            d = "查询总部用户信息，通过token查询用户信息",
-            e = {@ParamDoc(a = "tenantAuthRequest",
-                    d = "token", f = {})},
-            g = "账号信息",
-            E = "{}",
-            h = "{code:200}",
-            o = @ExtensionDoc(a = "SECURITY_PRIVILEGE", c = "鉴权逻辑为：token是否为登陆状态")
+            displayName = "查询总部用户信息",
+            description = "查询总部用户信息，通过token查询用户信息",
+            params = {@ParamDoc(name = "tenantAuthRequest",
+                    description = "token", example = {})},
+            returnDescription = "账号信息",
+            returnValue = "{}",
+            example = "{code:200}",
+            extensions = @ExtensionDoc(name = "SECURITY_PRIVILEGE", content = "鉴权逻辑为：token是否为登陆状态")
     )
     Response<Boolean> tenantTokenAuth(TenantAuthRequest tenantAuthRequest);
 
@@ -76,13 +76,13 @@ public interface LoginService {
      * together with the typed code.
      */
     @MethodDoc(
-            b = "获取验证码",
-            d = "获取验证码，登陆风控使用验证码",
-            E = "{}",
-            e = {},
-            g = "验证码图标和验证码id",
-            h = "{}",
-            o = @ExtensionDoc(a = "SECURITY_PRIVILEGE", c = "公开数据无须鉴权")
+            displayName = "获取验证码",
+            description = "获取验证码，登陆风控使用验证码",
+            returnValue = "{}",
+            params = {},
+            returnDescription = "验证码图标和验证码id",
+            example = "{}",
+            extensions = @ExtensionDoc(name = "SECURITY_PRIVILEGE", content = "公开数据无须鉴权")
     )
     Response<VerifyCodeImgDTO> getVerifyCodeImg();
 
@@ -90,14 +90,14 @@ public interface LoginService {
      * Resolves the headquarters user for a token, which must still be logged in.
      */
     @MethodDoc(
-            b = "查询总部用户信息",
-            d = "查询总部用户信息，通过token查询用户信息",
-            e = {@ParamDoc(a = "getUserInfoRequest",
-                    d = "token", f = {})},
-            g = "账号信息",
-            E = "{}",
-            h = "{code:200}",
-            o = @ExtensionDoc(a = "SECURITY_PRIVILEGE", c = "鉴权逻辑为：token是否为登陆状态")
+            displayName = "查询总部用户信息",
+            description = "查询总部用户信息，通过token查询用户信息",
+            params = {@ParamDoc(name = "getUserInfoRequest",
+                    description = "token", example = {})},
+            returnDescription = "账号信息",
+            returnValue = "{}",
+            example = "{code:200}",
+            extensions = @ExtensionDoc(name = "SECURITY_PRIVILEGE", content = "鉴权逻辑为：token是否为登陆状态")
     )
     Response<AccountV2DTO> getTenantUserInfo(GetUserInfoRequest getUserInfoRequest);
 
@@ -106,14 +106,14 @@ public interface LoginService {
      * manage.
      */
     @MethodDoc(
-            b = "查询门店用户信息",
-            d = "查询用户信息，通过token查询用户信息，并且包含可以管理的门店信息",
-            e = {@ParamDoc(a = "getUserInfoRequest",
-                    d = "token", f = {})},
-            g = "账号信息",
-            E = "{}",
-            h = "{code:200}",
-            o = @ExtensionDoc(a = "SECURITY_PRIVILEGE", c = "鉴权逻辑为：token是否为登陆状态")
+            displayName = "查询门店用户信息",
+            description = "查询用户信息，通过token查询用户信息，并且包含可以管理的门店信息",
+            params = {@ParamDoc(name = "getUserInfoRequest",
+                    description = "token", example = {})},
+            returnDescription = "账号信息",
+            returnValue = "{}",
+            example = "{code:200}",
+            extensions = @ExtensionDoc(name = "SECURITY_PRIVILEGE", content = "鉴权逻辑为：token是否为登陆状态")
     )
     Response<AccountV2DTO> getUserInfo(GetUserInfoRequest getUserInfoRequest);
 }

@@ -18,11 +18,11 @@ import com.sankuai.sjst.rms.kds.facade.response.Response;
  * @description:接入方管理
  */
 @InterfaceDoc(
-        a = "PartnerService",
-        b = "接入方管理接口",
-        e = "pigeon",
-        f = "接入方管理接口，包括接入方列表，新增接入方和更新接入方",
-        g = "接入方管理接口，包括接入方列表，新增接入方和更新接入方")
+        name = "PartnerService",
+        displayName = "接入方管理接口",
+        type = "pigeon",
+        description = "接入方管理接口，包括接入方列表，新增接入方和更新接入方",
+        scenarios = "接入方管理接口，包括接入方列表，新增接入方和更新接入方")
 public interface PartnerService {
 
     /**
@@ -30,18 +30,18 @@ public interface PartnerService {
      * inside the Response wrapper.
      */
     @MethodDoc(
-            b = "创建接入方",
-            d = "新建接入方以及接入方关联的租户",
-            e = @ParamDoc(a = "partnerCreateRequest", b = PartnerCreateRequest.class, d = "请求"),
-            g = "接入方信息",
-            E = "{}",
-            h = "{\n" +
+            displayName = "创建接入方",
+            description = "新建接入方以及接入方关联的租户",
+            params = @ParamDoc(name = "partnerCreateRequest", type = PartnerCreateRequest.class, description = "请求"),
+            returnDescription = "接入方信息",
+            returnValue = "{}",
+            example = "{\n" +
                     "    \"code\": 200,\n" +
                     "    \"msg\": \"成功\",\n" +
                     "    \"data\": null,\n" +
                     "    \"success\": true\n" +
                     "}",
-            o = @ExtensionDoc(a = "SECURITY_PRIVILEGE", c = "已鉴权"))
+            extensions = @ExtensionDoc(name = "SECURITY_PRIVILEGE", content = "已鉴权"))
     Response<PartnerDTO> createPartner(PartnerCreateRequest partnerCreateRequest);
 
     /**
@@ -50,12 +50,12 @@ public interface PartnerService {
      * tenantId and a name.
      */
     @MethodDoc(
-            b = "查询接入方详情",
-            d = "查询接入方详情，包含appId和租户信息",
-            e = @ParamDoc(a = "partnerId", b = Long.class, d = "请求"),
-            g = "接入方信息",
-            E = "{}",
-            h = "{\n" +
+            displayName = "查询接入方详情",
+            description = "查询接入方详情，包含appId和租户信息",
+            params = @ParamDoc(name = "partnerId", type = Long.class, description = "请求"),
+            returnDescription = "接入方信息",
+            returnValue = "{}",
+            example = "{\n" +
                     "    \"code\": 200,\n" +
                     "    \"msg\": \"成功\",\n" +
                     "    \"data\": {\n" +
@@ -77,7 +77,7 @@ public interface PartnerService {
                     "    },\n" +
                     "    \"success\": true\n" +
                     "}",
-            o = @ExtensionDoc(a = "SECURITY_PRIVILEGE", c = "已鉴权"))
+            extensions = @ExtensionDoc(name = "SECURITY_PRIVILEGE", content = "已鉴权"))
     Response<PartnerDetailDTO> getPartnerDetail(Long partnerId);
 
     /**
@@ -87,12 +87,12 @@ public interface PartnerService {
      * a text label, while PartnerDTO carries a numeric status.
      */
     @MethodDoc(
-            b = "获取接入方列表",
-            d = "获取接入方列表，查询接入方的基本信息",
-            e = @ParamDoc(a = "pageRequest", b = PageRequest.class, d = "请求"),
-            g = "接入方信息",
-            E = "{}",
-            h = "{" +
+            displayName = "获取接入方列表",
+            description = "获取接入方列表，查询接入方的基本信息",
+            params = @ParamDoc(name = "pageRequest", type = PageRequest.class, description = "请求"),
+            returnDescription = "接入方信息",
+            returnValue = "{}",
+            example = "{" +
                     "{\n" +
                     "    \"code\": 200,\n" +
                     "    \"msg\": \"成功\",\n" +
@@ -124,7 +124,7 @@ public interface PartnerService {
                     "    \"success\": true\n" +
                     "}" +
                     "}",
-            o = @ExtensionDoc(a = "SECURITY_PRIVILEGE", c = "已鉴权"))
+            extensions = @ExtensionDoc(name = "SECURITY_PRIVILEGE", content = "已鉴权"))
     Response<PageResult<PartnerTenantDTO>> searchPartnerList(PageRequest<PartnerSearchRequest> pageRequest);
 
     /**
@@ -132,17 +132,17 @@ public interface PartnerService {
      * data, so the outcome is read only from the Response wrapper.
      */
     @MethodDoc(
-            b = "更新接入方",
-            d = "更新接入方基本信息以及关联的租户信息",
-            e = @ParamDoc(a = "partnerUpdateRequest", b = PartnerUpdateRequest.class, d = "请求"),
-            g = "Void",
-            E = "{}",
-            h = "{\n" +
+            displayName = "更新接入方",
+            description = "更新接入方基本信息以及关联的租户信息",
+            params = @ParamDoc(name = "partnerUpdateRequest", type = PartnerUpdateRequest.class, description = "请求"),
+            returnDescription = "Void",
+            returnValue = "{}",
+            example = "{\n" +
                     "    \"code\": 200,\n" +
                     "    \"msg\": \"成功\",\n" +
                     "    \"data\": {}\n" +
                     "}",
-            o = @ExtensionDoc(a = "SECURITY_PRIVILEGE", c = "已鉴权"))
+            extensions = @ExtensionDoc(name = "SECURITY_PRIVILEGE", content = "已鉴权"))
     Response<Void> updatePartner(PartnerUpdateRequest partnerUpdateRequest);
 
 }

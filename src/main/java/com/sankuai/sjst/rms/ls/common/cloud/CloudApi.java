@@ -102,13 +102,13 @@ import java.util.List;
 /**
  * @Title: 远端服务接口(http)
  */
-@UniqueKey(a = "CLOUD_API")
+@UniqueKey(value = "CLOUD_API")
 public interface CloudApi {
 
     /**
      * 健康检查
      */
-    @GET(a = "/api/v1/cashier/health-check")
+    @GET(value = "/api/v1/cashier/health-check")
     ApiCall<Void> ping();
 
     /**
@@ -117,7 +117,7 @@ public interface CloudApi {
      * @param registerDeviceReq
      * @return
      */
-    @POST(a = "/api/v1/devices/register")
+    @POST(value = "/api/v1/devices/register")
     ApiCall<RegisterDeviceResp> registerDevice(@Body RegisterDeviceReq registerDeviceReq);
 
     /**
@@ -126,7 +126,7 @@ public interface CloudApi {
      * @param configReq
      * @return
      */
-    @POST(a = "/api/v1/cashier/configs/query")
+    @POST(value = "/api/v1/cashier/configs/query")
     ApiCall<ConfigResp> getConfig(@Body ConfigReq configReq);
 
     /**
@@ -135,7 +135,7 @@ public interface CloudApi {
      * @param logoutReq
      * @return
      */
-    @POST(a = "/api/v1/cashier/pos/logout")
+    @POST(value = "/api/v1/cashier/pos/logout")
     ApiCall<LogoutResponse> invalidToken(@Body LogoutReq logoutReq);
 
     /**
@@ -143,22 +143,22 @@ public interface CloudApi {
      *
      * @param confirmTimePeriod 接单时间
      */
-    @GET(a = "/api/v2/waimai/orders/kds/list")
-    ApiCall<List<OrderDTO>> wmOrderFindKdsOrderList(@Query(a = "confirmTimePeriod") Long confirmTimePeriod);
+    @GET(value = "/api/v2/waimai/orders/kds/list")
+    ApiCall<List<OrderDTO>> wmOrderFindKdsOrderList(@Query(value = "confirmTimePeriod") Long confirmTimePeriod);
 
     /**
      * 查询WM订单详情（new）
      *
      */
-    @GET(a = "/api/v2/waimai/orders/kds/{id}")
-    ApiCall<OrderDTO> wmOrderFindKdsOrderById(@Path(a = "id") Long id);
+    @GET(value = "/api/v2/waimai/orders/kds/{id}")
+    ApiCall<OrderDTO> wmOrderFindKdsOrderById(@Path(value = "id") Long id);
 
     /**
      * 查看退款订单详情
      *
      */
-    @GET(a = "/api/v2/waimai/orders/kds/refund/{id}")
-    ApiCall<WaimaiKdsOrderRefundWrapperTO> wmOrderFindKdsOrderRefundById(@Path(a = "id") Long id);
+    @GET(value = "/api/v2/waimai/orders/kds/refund/{id}")
+    ApiCall<WaimaiKdsOrderRefundWrapperTO> wmOrderFindKdsOrderRefundById(@Path(value = "id") Long id);
 
     /**
      * 查询外卖单详情
@@ -166,8 +166,8 @@ public interface CloudApi {
      * @param id 外卖单id (not null)
      * @return 外卖单信息
      */
-    @GET(a = "/api/v2/waimai/orders/{id}")
-    ApiCall<WaimaiOrderTO> wmOrderFindById(@Path(a = "id") Long id);
+    @GET(value = "/api/v2/waimai/orders/{id}")
+    ApiCall<WaimaiOrderTO> wmOrderFindById(@Path(value = "id") Long id);
 
     /**
      * 根据平台订单号查询外卖单
@@ -176,16 +176,16 @@ public interface CloudApi {
      * @param platformOrderId 平台订单号
      * @return 外卖单信息
      */
-    @GET(a = "/api/v2/waimai/orders")
-    ApiCall<WaimaiOrderTO> wmOrderFindByPlatformOrderId(@Query(a = "wmType") Integer wmType,
-                                                        @Query(a = "platformOrderId") String platformOrderId);
+    @GET(value = "/api/v2/waimai/orders")
+    ApiCall<WaimaiOrderTO> wmOrderFindByPlatformOrderId(@Query(value = "wmType") Integer wmType,
+                                                        @Query(value = "platformOrderId") String platformOrderId);
 
     /**
      * 直接部分退款
      *
      * @param request 退款请求
      */
-    @POST(a = "/api/v2/waimai/orders/refund/partial/direct")
+    @POST(value = "/api/v2/waimai/orders/refund/partial/direct")
     ApiCall<SuccessResp> wmOrderDirectPartRefund(@Body WaimaiPartRefundRequest request);
 
     /**
@@ -194,10 +194,10 @@ public interface CloudApi {
      * @param request 外卖订单id
      * @return 确认接单/无需接单后的外卖信息
      */
-    @ConnectTimeout(a = 6000L)
-    @ReadTimeout(a = 10000L)
-    @WriteTimeout(a = 10000L)
-    @POST(a = "/api/v2/waimai/orders/acceptance/confirm")
+    @ConnectTimeout(timeout = 6000L)
+    @ReadTimeout(timeout = 10000L)
+    @WriteTimeout(timeout = 10000L)
+    @POST(value = "/api/v2/waimai/orders/acceptance/confirm")
     ApiCall<SuccessResp> wmOrderConfirmAcceptance(@Body OrderByIdReq request);
 
     /**
@@ -206,7 +206,7 @@ public interface CloudApi {
      * @param request 拒绝接单入参
      * @return 取消接单/无需接单后的外卖信息
      */
-    @POST(a = "/api/v1/waimai/orders/reject")
+    @POST(value = "/api/v1/waimai/orders/reject")
     ApiCall<SuccessResp> wmOrderRejectAcceptanceOrCancelOrder(@Body CancelWaimaiByIdReq request);
 
     /**
@@ -215,7 +215,7 @@ public interface CloudApi {
      * @param request 外卖订单id
      * @return 拒绝申请后的外卖订单信息
      */
-    @POST(a = "/api/v2/waimai/orders/refund/reject")
+    @POST(value = "/api/v2/waimai/orders/refund/reject")
     ApiCall<SuccessResp> wmOrderRejectRefund(@Body OrderByIdReq request);
 
     /**
@@ -224,25 +224,25 @@ public interface CloudApi {
      * @param request 外卖订单id
      * @return 同意退款后的外卖订单
      */
-    @POST(a = "/api/v2/waimai/orders/refund/agree")
+    @POST(value = "/api/v2/waimai/orders/refund/agree")
     ApiCall<SuccessResp> wmOrderAgreeRefund(@Body OrderByIdReq request);
 
     /**
      * 查询动态二维码
      */
-    @POST(a = "/api/v1/cashier/qrcodes/query-dynamic")
+    @POST(value = "/api/v1/cashier/qrcodes/query-dynamic")
     ApiCall<QrCodeResp> queryQrCode(@Body QueryQrCodeUrlReq queryQrCodeUrlReq);
 
     /**
      * 查询deviceinfo
      */
-    @GET(a = "/api/v1/devices/dx/ls")
+    @GET(value = "/api/v1/devices/dx/ls")
     ApiCall<DxInfoResp> getDxInfo();
 
     /**
      * 下载计费规则
      */
-    @GET(a = "/api/v1/billing-configs/ls/downloadlsrules")
+    @GET(value = "/api/v1/billing-configs/ls/downloadlsrules")
     ApiCall<LSConfigRuleResq> downloadConfigData();
 
     /**
@@ -251,40 +251,40 @@ public interface CloudApi {
      * @param salePlanReq
      * @return
      */
-    @POST(a = "/api/v1/sale-plans/setting/sync")
+    @POST(value = "/api/v1/sale-plans/setting/sync")
     ApiCall<Void> uploadGoodsSalePlans(@Body SalePlanReq salePlanReq);
 
     /**
      * 下载品类销售计划
      */
-    @GET(a = "/api/v1/sale-plans/get/all")
-    ApiCall<SalePlanResp> downloadGoodsSalePlans(@Query(a = "poiId") Integer poiId);
+    @GET(value = "/api/v1/sale-plans/get/all")
+    ApiCall<SalePlanResp> downloadGoodsSalePlans(@Query(value = "poiId") Integer poiId);
 
     /**
      * 重置品类销售计划
      */
-    @POST(a = "/api/v1/sale-plans/setting/reset")
+    @POST(value = "/api/v1/sale-plans/setting/reset")
     ApiCall<Void> resetGoodsSalePlans();
 
     /**
      * 上报员工计费操作记录
      */
-    @POST(a = "/api/v1/billing-book/ls/upload")
+    @POST(value = "/api/v1/billing-book/ls/upload")
     ApiCall<BookOrderUploadResp> uploadBookOrderData(@Body BookOrderUploadReq bookOrderUploadReqList);
 
     /*
      * 计费账本请求接口
      */
-    @POST(a = "/api/v1/billing-book/handover")
-    @ReadTimeout(a = 5000L)
-    @Headers(a = "check-net-status: true")
+    @POST(value = "/api/v1/billing-book/handover")
+    @ReadTimeout(timeout = 5000L)
+    @Headers(value = "check-net-status: true")
     ApiCall<BookReturnResp> queryBookDetails(@Body BookRemoteReq bookRemoteReq);
 
 
     /*
      * 计费账本请求接口
      */
-    @POST(a = "/api/v1/billing-book/ls/download")
+    @POST(value = "/api/v1/billing-book/ls/download")
     ApiCall<BookOrderDownloadResp> downloadBookOrderData(@Body BookOrderDownloadReq bookOrderDownloadReq);
 
     /**
@@ -294,9 +294,9 @@ public interface CloudApi {
      * @param configIds   id列表
      * @return
      */
-    @GET(a = "/api/v1/prints/configs")
-    ApiCall<PrintConfigsResp> queryPrintConfigs(@Query(a = "types") String configTypes,
-                                                @Query(a = "ids") String configIds);
+    @GET(value = "/api/v1/prints/configs")
+    ApiCall<PrintConfigsResp> queryPrintConfigs(@Query(value = "types") String configTypes,
+                                                @Query(value = "ids") String configIds);
 
     /**
      * 更改打印配置
@@ -304,7 +304,7 @@ public interface CloudApi {
      * @param request
      * @return
      */
-    @POST(a = "/api/v1/prints/configs/modify")
+    @POST(value = "/api/v1/prints/configs/modify")
     ApiCall<CommonBoolResp> modifyPrintConfig(@Body PrintConfigReq request);
 
     /**
@@ -313,7 +313,7 @@ public interface CloudApi {
      * @param request
      * @return
      */
-    @POST(a = "/api/v1/prints/configs/create")
+    @POST(value = "/api/v1/prints/configs/create")
     ApiCall<PrintConfigCreateResp> createPrintConfig(@Body PrintConfigReq request);
 
     /**
@@ -322,307 +322,307 @@ public interface CloudApi {
      * @param id
      * @return
      */
-    @DELETE(a = "/api/v1/prints/configs/{id}")
-    ApiCall<CommonBoolResp> deletePrintConfig(@Path(a = "id") long id);
+    @DELETE(value = "/api/v1/prints/configs/{id}")
+    ApiCall<CommonBoolResp> deletePrintConfig(@Path(value = "id") long id);
 
     /**
      * 更新接单任务状态
      */
-    @POST(a = "/api/v1/accept-orders/tasks/{taskId}/status")
-    ApiCall<Void> ackStatus(@Path(a = "taskId") long taskId, @Body AcceptOrderReq acceptOrderReq);
+    @POST(value = "/api/v1/accept-orders/tasks/{taskId}/status")
+    ApiCall<Void> ackStatus(@Path(value = "taskId") long taskId, @Body AcceptOrderReq acceptOrderReq);
 
     /**
      * 根据业务订单号ACK子订单
      */
-    @POST(a = "/api/v1/accept-orders/tasks/ack-by-order")
+    @POST(value = "/api/v1/accept-orders/tasks/ack-by-order")
     ApiCall<Void> ackTaskStatusByOrder(@Body AckTaskStatusByOrderReq ackTaskStatusReq);
 
     /**
      * 查询stask列表
      */
-    @GET(a = "/api/v1/accept-orders/tasks")
-    ApiCall<OdcOrdersResp> getOdcOrders(@Query(a = "status") int status, @Query(a = "pageNo") int pageNo,
-                                        @Query(a = "pageSize") int pageSize);
+    @GET(value = "/api/v1/accept-orders/tasks")
+    ApiCall<OdcOrdersResp> getOdcOrders(@Query(value = "status") int status, @Query(value = "pageNo") int pageNo,
+                                        @Query(value = "pageSize") int pageSize);
 
     /**
      * 查询Stask统计
      */
-    @GET(a = "/api/v1/accept-orders/statistic")
-    ApiCall<OdcOrderStatisticResp> getOrderStatistic(@Query(a = "source") Integer source);
+    @GET(value = "/api/v1/accept-orders/statistic")
+    ApiCall<OdcOrderStatisticResp> getOrderStatistic(@Query(value = "source") Integer source);
 
 
     /**
      * 查询Stask列表
      */
-    @GET(a = "/api/v1/accept-orders/tasks/search")
-    ApiCall<OdcOrdersResp> searchOrdersByBusinessOrderNo(@Query(a = "orderSource") Integer orderSource,
-                                                         @Query(a = "businessOrderNo") String businessOrderNo);
+    @GET(value = "/api/v1/accept-orders/tasks/search")
+    ApiCall<OdcOrdersResp> searchOrdersByBusinessOrderNo(@Query(value = "orderSource") Integer orderSource,
+                                                         @Query(value = "businessOrderNo") String businessOrderNo);
     /**
      * 查询Stask列表
      */
-    @GET(a = "/api/v1/accept-orders/tasks/search")
-    ApiCall<OdcOrdersResp> searchOrders(@Query(a = "viewStatusList") String viewStatusList,
-                                        @Query(a = "pageNo") Integer pageNo, @Query(a = "pageSize") Integer pageSize,
-                                        @Query(a = "orderSource") Integer orderSource,
-                                        @Query(a = "bookPhone") String bookPhone,
-                                        @Query(a = "beginTime") Long beginTime,
-                                        @Query(a = "endTime") Long endTime);
+    @GET(value = "/api/v1/accept-orders/tasks/search")
+    ApiCall<OdcOrdersResp> searchOrders(@Query(value = "viewStatusList") String viewStatusList,
+                                        @Query(value = "pageNo") Integer pageNo, @Query(value = "pageSize") Integer pageSize,
+                                        @Query(value = "orderSource") Integer orderSource,
+                                        @Query(value = "bookPhone") String bookPhone,
+                                        @Query(value = "beginTime") Long beginTime,
+                                        @Query(value = "endTime") Long endTime);
 
     /**
      * 查询stask详情
      */
-    @GET(a = "/api/v1/accept-orders/tasks/{taskId}")
-    ApiCall<OdcOrderResp> getOdcOrder(@Path(a = "taskId") long taskId);
+    @GET(value = "/api/v1/accept-orders/tasks/{taskId}")
+    ApiCall<OdcOrderResp> getOdcOrder(@Path(value = "taskId") long taskId);
 
     /**
      * 修改配置项
      */
-    @POST(a = "/api/v1/diancan/merchant/config/changep")
+    @POST(value = "/api/v1/diancan/merchant/config/changep")
     ApiCall<Void> modifyOdcConfigs(@Body ModifyAcceptOrderConfigReq odcConfigsReq);
 
     /**
      * 获取订单client拉单接口
      */
-    @GET(a = "/api/v1/orders/pull/thrift")
-    ApiCall<OrderPullResp> pullOrder(@Query(a = "endTime") long endTime,
-                                     @Query(a = "limit") int limit,
-                                     @Query(a = "offsetOrderId") String offsetOrderId,
-                                     @Query(a = "lsVersion") int lsVersion);
+    @GET(value = "/api/v1/orders/pull/thrift")
+    ApiCall<OrderPullResp> pullOrder(@Query(value = "endTime") long endTime,
+                                     @Query(value = "limit") int limit,
+                                     @Query(value = "offsetOrderId") String offsetOrderId,
+                                     @Query(value = "lsVersion") int lsVersion);
 
     /**
      * 上报订单接口
      */
-    @POST(a = "/api/v1/orders/upload/thrift")
+    @POST(value = "/api/v1/orders/upload/thrift")
     ApiCall<Void> uploadOrder(@Body String orderEntity);
 
     /**
      * 上报排号
      */
-    @POST(a = "/api/v1/rotas/rota/upload")
+    @POST(value = "/api/v1/rotas/rota/upload")
     ApiCall<Void> uploadRotaInfo(@Body String rotaEntity);
 
     /**
      * 上报收银员排班
      */
-    @POST(a = "/api/v1/rotas/login/upload")
+    @POST(value = "/api/v1/rotas/login/upload")
     ApiCall<Void> uploadRotaLogin(@Body String rotaLogin);
 
     /**
      * 上报桌台活动
      */
-    @POST(a = "/api/v1/tables/activities/upload")
+    @POST(value = "/api/v1/tables/activities/upload")
     ApiCall<Void> uploadTableActivityList(@Body String tableActivities);
 
     /**
      * 上报桌台状态
      */
-    @POST(a = "/api/v1/tables/status/upload")
+    @POST(value = "/api/v1/tables/status/upload")
     ApiCall<Void> uploadTablesStatus(@Body String tablesStatus);
 
     /**
      * 下载排号
      */
-    @GET(a = "/api/v1/rotas/download/rota/info")
-    ApiCall<RotaInfoResp> downloadRotaInfo(@Query(a = "poiId") String poiId);
+    @GET(value = "/api/v1/rotas/download/rota/info")
+    ApiCall<RotaInfoResp> downloadRotaInfo(@Query(value = "poiId") String poiId);
 
     /**
      * 下载排班
      */
-    @GET(a = "/api/v1/rotas/download/login/info")
-    ApiCall<RotaLoginInfoResp> downloadRotaLoginInfo(@Query(a = "poiId") String poiId);
+    @GET(value = "/api/v1/rotas/download/login/info")
+    ApiCall<RotaLoginInfoResp> downloadRotaLoginInfo(@Query(value = "poiId") String poiId);
 
     /**
      * 打印排号，通知云，该订单打印过
      */
-    @Headers(a = "check-net-status: true")
-    @POST(a = "/api/v1/rotas/confirm/push-msg")
+    @Headers(value = "check-net-status: true")
+    @POST(value = "/api/v1/rotas/confirm/push-msg")
     ApiCall<Void> sendRotaConfirmMsg(@Body String msg);
 
     /**
      * dcb账号登录
      */
-    @GET(a = "/api/v1/accounts/dcb-login")
-    ApiCall<DcbLoginResp> dcbLogin(@Query(a = "userName") String userName,
-                                   @Query(a = "userPwd") String userPwd,
-                                   @Query(a = "poiId") Integer poiId,
-                                   @Query(a = "uuid") String uuid,
-                                   @Query(a = "token") String token);
+    @GET(value = "/api/v1/accounts/dcb-login")
+    ApiCall<DcbLoginResp> dcbLogin(@Query(value = "userName") String userName,
+                                   @Query(value = "userPwd") String userPwd,
+                                   @Query(value = "poiId") Integer poiId,
+                                   @Query(value = "uuid") String uuid,
+                                   @Query(value = "token") String token);
 
     /**
      * 上报临时授权
      */
-    @POST(a = "/api/v1/permissions/interim-auth/upload")
+    @POST(value = "/api/v1/permissions/interim-auth/upload")
     ApiCall<UploadInterimAuthResp> uploadInterimAuth(@Body UploadInterimAuthReq uploadInterimAuthReq);
 
     /**
      * 临时赋权
      */
-    @ConnectTimeout(a = 4000L)
-    @POST(a = "/api/v1/permissions/temp-assign")
+    @ConnectTimeout(timeout = 4000L)
+    @POST(value = "/api/v1/permissions/temp-assign")
     ApiCall<PermissionAssignResp> improvePermission(@Body PermissionAssignReq permissionAssignReq);
 
     /**
      * crm查询卡
      */
-    @ConnectTimeout(a = 5000L)
-    @WriteTimeout(a = 5000L)
-    @ReadTimeout(a = 5000L)
-    @GET(a = "/api/v1/adapters/crm/cards/completeinfo/query")
-    ApiCall<CrmCompleteCardInfoResp> crmGetCompleteCardInfo(@Query(a = "cardId") Long cardId);
+    @ConnectTimeout(timeout = 5000L)
+    @WriteTimeout(timeout = 5000L)
+    @ReadTimeout(timeout = 5000L)
+    @GET(value = "/api/v1/adapters/crm/cards/completeinfo/query")
+    ApiCall<CrmCompleteCardInfoResp> crmGetCompleteCardInfo(@Query(value = "cardId") Long cardId);
 
     /**
      * crm支付
      */
-    @ConnectTimeout(a = 5000L)
-    @WriteTimeout(a = 10000L)
-    @ReadTimeout(a = 10000L)
-    @PUT(a = "/api/v1/adapters/crm/cards/payments/pay")
-    ApiCall<CrmResp> crmPay(@Body CrmPayReq req, @Header(a = "appCode") Integer appCode);
+    @ConnectTimeout(timeout = 5000L)
+    @WriteTimeout(timeout = 10000L)
+    @ReadTimeout(timeout = 10000L)
+    @PUT(value = "/api/v1/adapters/crm/cards/payments/pay")
+    ApiCall<CrmResp> crmPay(@Body CrmPayReq req, @Header(value = "appCode") Integer appCode);
 
     /**
      * crm支付账单
      */
-    @ConnectTimeout(a = 5000L)
-    @WriteTimeout(a = 10000L)
-    @ReadTimeout(a = 10000L)
-    @POST(a = "/api/v1/adapters/crm/cards/bills/pay")
-    ApiCall<CrmPayBillResp> crmPayBill(@Body CrmPayBillReq crmPayBillReq, @Header(a = "appCode") Integer appCode);
+    @ConnectTimeout(timeout = 5000L)
+    @WriteTimeout(timeout = 10000L)
+    @ReadTimeout(timeout = 10000L)
+    @POST(value = "/api/v1/adapters/crm/cards/bills/pay")
+    ApiCall<CrmPayBillResp> crmPayBill(@Body CrmPayBillReq crmPayBillReq, @Header(value = "appCode") Integer appCode);
 
     /**
      * crm账单取消接口
      */
 
-    @PUT(a = "/api/v1/adapters/crm/cards/bills/cancel")
+    @PUT(value = "/api/v1/adapters/crm/cards/bills/cancel")
     ApiCall<CrmBillCancelResp> crmPayBillCancel(@Body CrmBillCancelReq crmBillCancelReq);
 
 
     /**
      * crm支付撤消
      */
-    @DELETE(a = "/api/v1/adapters/crm/cards/payments/cancel")
-    ApiCall<CrmResp> crmPayCancel(@Query(a = "cardId") Long cardId, @Query(a = "token") String token,
-                                  @Query(a = "paymentIds") String paymentIds);
+    @DELETE(value = "/api/v1/adapters/crm/cards/payments/cancel")
+    ApiCall<CrmResp> crmPayCancel(@Query(value = "cardId") Long cardId, @Query(value = "token") String token,
+                                  @Query(value = "paymentIds") String paymentIds);
 
     /**
      * crm查询已支付
      */
-    @ConnectTimeout(a = 5000L)
-    @WriteTimeout(a = 10000L)
-    @ReadTimeout(a = 10000L)
-    @POST(a = "/api/v1/adapters/crm/payments/byids")
+    @ConnectTimeout(timeout = 5000L)
+    @WriteTimeout(timeout = 10000L)
+    @ReadTimeout(timeout = 10000L)
+    @POST(value = "/api/v1/adapters/crm/payments/byids")
     ApiCall<CrmResp> crmPayQueryByIds(@Body CrmPayQueryByIdsReq req);
 
     /**
      * crm预支付
      */
-    @POST(a = "/api/v1/adapters/crm/cards/payments/prepay")
+    @POST(value = "/api/v1/adapters/crm/cards/payments/prepay")
     ApiCall<CrmResp> crmPrePay(@Body CrmPrePayReq crmPrePayReq);
 
     /**
      * 获取收银机tradeno
      */
-    @GET(a = "/api/v1/payments/pay/tradeno")
+    @GET(value = "/api/v1/payments/pay/tradeno")
     ApiCall<TradeNoResp> getTradeNo();
 
     /**
      * 获取定金tradeno
      */
-    @ConnectTimeout(a = 5000L)
-    @WriteTimeout(a = 5000L)
-    @ReadTimeout(a = 5000L)
-    @GET(a = "/api/v1/trade/checkout/trade-no")
+    @ConnectTimeout(timeout = 5000L)
+    @WriteTimeout(timeout = 5000L)
+    @ReadTimeout(timeout = 5000L)
+    @GET(value = "/api/v1/trade/checkout/trade-no")
     ApiCall<DepositTradeNoResp> getDepositTradeNo();
 
     /**
      * 定金收款
      */
-    @ConnectTimeout(a = 8000L)
-    @WriteTimeout(a = 8000L)
-    @ReadTimeout(a = 8000L)
-    @POST(a = "/api/v1/trade/checkout/pay")
+    @ConnectTimeout(timeout = 8000L)
+    @WriteTimeout(timeout = 8000L)
+    @ReadTimeout(timeout = 8000L)
+    @POST(value = "/api/v1/trade/checkout/pay")
     ApiCall<DepositPayResp> depositPay(@Body DepositPayReq req);
 
     /**
      * 查询定金收款状态
      */
-    @GET(a = "/api/v1/trade/checkout/query-pay")
-    ApiCall<DepositPayResp> getDepositPayResult(@Query(a = "capitalType") String capitalType,
-                                                @Query(a = "payTradeNo") long payTradeNo);
+    @GET(value = "/api/v1/trade/checkout/query-pay")
+    ApiCall<DepositPayResp> getDepositPayResult(@Query(value = "capitalType") String capitalType,
+                                                @Query(value = "payTradeNo") long payTradeNo);
 
     /**
      * 定金退款
      */
-    @POST(a = "/api/v1/trade/checkout/refund")
+    @POST(value = "/api/v1/trade/checkout/refund")
     ApiCall<DepositRefundResp> depositRefund(@Body DepositRefundReq req);
 
     /**
      * 查询定金退款状态
      */
-    @GET(a = "/api/v1/trade/checkout/query-refund")
-    ApiCall<DepositRefundResp> getDepositRefundResult(@Query(a = "capitalType") String capitalType,
-                                                      @Query(a = "payTradeNo") long payTradeNo,
-                                                      @Query(a = "refundTradeNo") long refundTradeNo);
+    @GET(value = "/api/v1/trade/checkout/query-refund")
+    ApiCall<DepositRefundResp> getDepositRefundResult(@Query(value = "capitalType") String capitalType,
+                                                      @Query(value = "payTradeNo") long payTradeNo,
+                                                      @Query(value = "refundTradeNo") long refundTradeNo);
 
     /**
      * @param couponId
      * @return
      */
-    @GET(a = "/api/v1/adapters/crm/coupons/query")
+    @GET(value = "/api/v1/adapters/crm/coupons/query")
     ApiCall<CrmUserCouponDetailResp> crmQueryUserCouponById(@Body Long couponId);
 
     /**
      * 优惠券核销
      */
-    @ConnectTimeout(a = 5000L)
-    @WriteTimeout(a = 10000L)
-    @ReadTimeout(a = 10000L)
-    @POST(a = "/api/v1/payments/discount/coupon/consume")
+    @ConnectTimeout(timeout = 5000L)
+    @WriteTimeout(timeout = 10000L)
+    @ReadTimeout(timeout = 10000L)
+    @POST(value = "/api/v1/payments/discount/coupon/consume")
     ApiCall<CouponConsumeResp> couponConsume(@Body CouponConsumeReq couponConsumeReq);
 
     /**
      * 优惠券撤销
      */
-    @POST(a = "/api/v1/payments/discount/coupon/revoke")
+    @POST(value = "/api/v1/payments/discount/coupon/revoke")
     ApiCall<CouponRevokeResp> couponRevoke(@Body CouponRevokeReq couponRevokeReq);
 
     /**
      * 优惠券查询
      */
-    @ConnectTimeout(a = 5000L)
-    @WriteTimeout(a = 10000L)
-    @ReadTimeout(a = 10000L)
-    @GET(a = "/api/v1/payments/discount/coupon/records")
-    ApiCall<CouponRecordResp> couponRecord(@Query(a = "tradeNos") String tradeNos);
+    @ConnectTimeout(timeout = 5000L)
+    @WriteTimeout(timeout = 10000L)
+    @ReadTimeout(timeout = 10000L)
+    @GET(value = "/api/v1/payments/discount/coupon/records")
+    ApiCall<CouponRecordResp> couponRecord(@Query(value = "tradeNos") String tradeNos);
 
     /**
      * 收银挂账模块-创建挂账单(关台)
      */
-    @POST(a = "/api/v1/hang-bills/bill/occupy")
+    @POST(value = "/api/v1/hang-bills/bill/occupy")
     ApiCall<Long> occupyBill(@Body CreateOnAccountBillReq onAccountBillReq);
 
     /**
      * 收银挂账模块-确认挂账单(上台)
      */
-    @ConnectTimeout(a = 5000L)
-    @WriteTimeout(a = 10000L)
-    @ReadTimeout(a = 10000L)
-    @POST(a = "/api/v1/hang-bills/bill/confirm")
+    @ConnectTimeout(timeout = 5000L)
+    @WriteTimeout(timeout = 10000L)
+    @ReadTimeout(timeout = 10000L)
+    @POST(value = "/api/v1/hang-bills/bill/confirm")
     ApiCall<Boolean> confirmOnAccountBill(@Body ConfirmOnAccountBillReq confirmOnAccountBillReq);
 
     /**
      * 收银挂账模块-取消挂账单
      */
-    @POST(a = "/api/v1/hang-bills/bill/cancel")
+    @POST(value = "/api/v1/hang-bills/bill/cancel")
     ApiCall<Long> cancelBill(@Body CancelOnAccountBillReq cancelOnAccountBillReq);
 
     /**
      * 收银挂账模块-查询挂账单
      */
-    @ConnectTimeout(a = 5000L)
-    @WriteTimeout(a = 10000L)
-    @ReadTimeout(a = 10000L)
-    @GET(a = "/api/v1/hang-bills/bill/query-by-id")
-    ApiCall<OnAccountBillTO> queryBillByOnAccountId(@Query(a = "onAccountBillId") Long onAccountBillId);
+    @ConnectTimeout(timeout = 5000L)
+    @WriteTimeout(timeout = 10000L)
+    @ReadTimeout(timeout = 10000L)
+    @GET(value = "/api/v1/hang-bills/bill/query-by-id")
+    ApiCall<OnAccountBillTO> queryBillByOnAccountId(@Query(value = "onAccountBillId") Long onAccountBillId);
 
     /**
      * 收银账单挂账还款成功后的校验
@@ -630,19 +630,19 @@ public interface CloudApi {
      * @param billId
      * @return
      */
-    @GET(a = "/api/v1/hang-bills/bill/valid-repaymented")
-    ApiCall<Boolean> validRepayOnAccountBill(@Query(a = "billId") Long billId);
+    @GET(value = "/api/v1/hang-bills/bill/valid-repaymented")
+    ApiCall<Boolean> validRepayOnAccountBill(@Query(value = "billId") Long billId);
 
     /**
      * 设置发票类型
      */
-    @POST(a = "/api/v2/waimai/invoice/type")
+    @POST(value = "/api/v2/waimai/invoice/type")
     ApiCall<SuccessResp> modifyInvoiceType(@Body WmOrderInvoiceTypeUpdateReq wmOrderInvoiceTypeUpdateReq);
 
     /**
      * 交易打标
      */
-    @POST(a = "/api/v1/payments/trade-tag")
+    @POST(value = "/api/v1/payments/trade-tag")
     ApiCall<CommonBoolResp> tagTrade(@Body TagTradeReq tagTradeReq);
 
     /**
@@ -650,15 +650,15 @@ public interface CloudApi {
      * wmOrderFindByPlatformOrderId takes. Unlike the other list call here, it has no timeout
      * annotations, so the client defaults apply.
      */
-    @GET(a = "/api/v2/waimai/metadata/reason/cancellation")
-    ApiCall<List<WaimaiCancelReasonTO>> wmMetadataGetWmCancellationReasons(@Query(a = "wmType") Integer wmType);
+    @GET(value = "/api/v2/waimai/metadata/reason/cancellation")
+    ApiCall<List<WaimaiCancelReasonTO>> wmMetadataGetWmCancellationReasons(@Query(value = "wmType") Integer wmType);
 
     /**
      * 获取租户下日会员统计数据
      */
-    @ReadTimeout(a = 5000L)
-    @Headers(a = "check-net-status: true")
-    @POST(a = "/api/v1/adapters/crm/members/deals/statistics")
+    @ReadTimeout(timeout = 5000L)
+    @Headers(value = "check-net-status: true")
+    @POST(value = "/api/v1/adapters/crm/members/deals/statistics")
     ApiCall<MemberStatisticsResp> queryMemberStatistics(@Body MemberStatisticsReq memberStatisticsReq);
 
 
@@ -668,8 +668,8 @@ public interface CloudApi {
      * @param req
      * @return
      */
-    @ConnectTimeout(a = 2000L)
-    @POST(a = "/api/v1/business/invoices/upload")
+    @ConnectTimeout(timeout = 2000L)
+    @POST(value = "/api/v1/business/invoices/upload")
     ApiCall<Void> uploadInvoiceQrCode(@Body UploadInvoiceQrCodeReq req);
 
     /**
@@ -677,8 +677,8 @@ public interface CloudApi {
      * 2000; read and write keep the client defaults. A slow server can still hold this call well
      * past two seconds once connected.
      */
-    @ConnectTimeout(a = 2000L)
-    @POST(a = "/api/v1/business/invoices/qr-code/apply")
+    @ConnectTimeout(timeout = 2000L)
+    @POST(value = "/api/v1/business/invoices/qr-code/apply")
     ApiCall<InvoiceQrCodeTO> applyInvoiceQrCodeUrl(@Body ApplyInvoiceQrCodeReq req);
 
     /**
@@ -686,14 +686,14 @@ public interface CloudApi {
      * body in step with the server route. Only the connect timeout is set, to 2000, as for the
      * other invoice calls.
      */
-    @ConnectTimeout(a = 2000L)
-    @POST(a = "/api/v1/business/invoices/apply-result")
+    @ConnectTimeout(timeout = 2000L)
+    @POST(value = "/api/v1/business/invoices/apply-result")
     ApiCall<QueryOrderInvoiceInfoData> queryOrderInvoiceResult(@Body QueryOrderInvoiceReq req);
 
     /**
      * 查询即将过期的服务列表
      */
-    @GET(a = "/api/v1/market/query-expire-service-list")
+    @GET(value = "/api/v1/market/query-expire-service-list")
     ApiCall<QueryExpireServiceListResp> queryExpireServiceList();
 
     /**
@@ -703,55 +703,55 @@ public interface CloudApi {
      * @param versionCode 升级目标版本号
      * @return
      */
-    @GET(a = "/api/v1/support/link-upgrades/query")
-    ApiCall<QueryLinkUpgradeResp> queryLinkedUpgradeRules(@Query(a = "appCode") Integer appCode,
-                                                          @Query(a = "versionCode") Integer versionCode);
+    @GET(value = "/api/v1/support/link-upgrades/query")
+    ApiCall<QueryLinkUpgradeResp> queryLinkedUpgradeRules(@Query(value = "appCode") Integer appCode,
+                                                          @Query(value = "versionCode") Integer versionCode);
 
     /**
      * Takes the same appCode and versionCode as queryLinkedUpgradeRules, plus linkAppCode and
      * channel. Callers pass the values from a matching rule query so the returned URL fits that
      * upgrade. No timeout annotations, so the client defaults apply.
      */
-    @GET(a = "/api/v1/support/apps/gen-downloadurl")
-    ApiCall<AppRecommendUrlResp> queryRecommandDownLoadUrl(@Query(a = "appCode") Integer appCode,
-                                                           @Query(a = "versionCode") Integer versionCode,
-                                                           @Query(a = "linkAppCode") Integer linkAppCode,
-                                                           @Query(a = "channel") String channel);
+    @GET(value = "/api/v1/support/apps/gen-downloadurl")
+    ApiCall<AppRecommendUrlResp> queryRecommandDownLoadUrl(@Query(value = "appCode") Integer appCode,
+                                                           @Query(value = "versionCode") Integer versionCode,
+                                                           @Query(value = "linkAppCode") Integer linkAppCode,
+                                                           @Query(value = "channel") String channel);
 
     /**
      * 查询会员卡操作流水
      *
      * @return QueryCardOperationsResp
      */
-    @GET(a = "/api/v1/adapters/crm/cards/operations/query")
+    @GET(value = "/api/v1/adapters/crm/cards/operations/query")
     ApiCall<QueryCardOperationsResp> queryVipCardOperations(
-            @Query(a = "opSource") int opSource,
-            @Query(a = "operatorId") long operatorId,
-            @Query(a = "operateTypeList") String operateTypeList,
-            @Query(a = "startTime") long startTime,
-            @Query(a = "endTime") long endTime);
+            @Query(value = "opSource") int opSource,
+            @Query(value = "operatorId") long operatorId,
+            @Query(value = "operateTypeList") String operateTypeList,
+            @Query(value = "startTime") long startTime,
+            @Query(value = "endTime") long endTime);
 
     /**
      * 分页查询会员卡操作流水
      *
      * @return QueryCardOperationsResp
      */
-    @GET(a = "/api/v1/adapters/crm/cards/operations/query")
+    @GET(value = "/api/v1/adapters/crm/cards/operations/query")
     ApiCall<QueryCardOperationsResp> queryVipCardOperationsPage(
-            @Query(a = "opSource") int opSource,
-            @Query(a = "operatorId") long operatorId,
-            @Query(a = "operateTypeList") String operateTypeList,
-            @Query(a = "pageNo") int pageNo,
-            @Query(a = "size") int size,
-            @Query(a = "startTime") long startTime,
-            @Query(a = "endTime") long endTime);
+            @Query(value = "opSource") int opSource,
+            @Query(value = "operatorId") long operatorId,
+            @Query(value = "operateTypeList") String operateTypeList,
+            @Query(value = "pageNo") int pageNo,
+            @Query(value = "size") int size,
+            @Query(value = "startTime") long startTime,
+            @Query(value = "endTime") long endTime);
 
     /**
      * 获取外卖客户信息
      *
      * @return
      */
-    @GET(a = "/api/v2/waimai/shop/profile")
+    @GET(value = "/api/v2/waimai/shop/profile")
     ApiCall<WmProfileTO> getProfile();
 
     /**
@@ -759,7 +759,7 @@ public interface CloudApi {
      *
      * @return
      */
-    @POST(a = "/api/v2/waimai/shop/profile")
+    @POST(value = "/api/v2/waimai/shop/profile")
     ApiCall<SuccessResp> setProfile(@Body WmProfileTO profile);
 
     /**
@@ -767,7 +767,7 @@ public interface CloudApi {
      *
      * @return
      */
-    @GET(a = "/api/v1/cashier/test-sign-get")
+    @GET(value = "/api/v1/cashier/test-sign-get")
     ApiCall<Object> testGetSign();
 
     /**
@@ -775,6 +775,6 @@ public interface CloudApi {
      *
      * @return
      */
-    @GET(a = "/api/v1/cashier/test-sign-get")
-    ApiCall<Object> testQueryGetSign(@Query(a = "test") String str);
+    @GET(value = "/api/v1/cashier/test-sign-get")
+    ApiCall<Object> testQueryGetSign(@Query(value = "test") String str);
 }

@@ -52,7 +52,7 @@ public class InvoiceGoodsItem implements Serializable, Cloneable, TBase<InvoiceG
 
     /**
      * Each descriptor pairs a field name with a byte and a short. The short equals that field's
-     * number in _Fields. The byte is the same constant the standard read compares schemeField.b
+     * number in _Fields. The byte is the same constant the standard read compares schemeField.type
      * against before it stores that field. The standard write emits the descriptor just before the
      * value, so a descriptor must stay in step with both the read switch and the enum.
      */
@@ -924,7 +924,7 @@ public class InvoiceGoodsItem implements Serializable, Cloneable, TBase<InvoiceG
                 // Only this side is checked, which is enough: the presence comparison just
                 // returned 0, so other has the same presence.
                 if (this.isSetGoodsName()) {
-                    lastComparison = TBaseHelper.a(this.goodsName, other.goodsName);
+                    lastComparison = TBaseHelper.compareTo(this.goodsName, other.goodsName);
                     if (lastComparison != 0) {
                         return lastComparison;
                     }
@@ -935,7 +935,7 @@ public class InvoiceGoodsItem implements Serializable, Cloneable, TBase<InvoiceG
                     return lastComparison;
                 } else {
                     if (this.isSetItemName()) {
-                        lastComparison = TBaseHelper.a(this.itemName, other.itemName);
+                        lastComparison = TBaseHelper.compareTo(this.itemName, other.itemName);
                         if (lastComparison != 0) {
                             return lastComparison;
                         }
@@ -946,7 +946,7 @@ public class InvoiceGoodsItem implements Serializable, Cloneable, TBase<InvoiceG
                         return lastComparison;
                     } else {
                         if (this.isSetGoodsCode()) {
-                            lastComparison = TBaseHelper.a(this.goodsCode, other.goodsCode);
+                            lastComparison = TBaseHelper.compareTo(this.goodsCode, other.goodsCode);
                             if (lastComparison != 0) {
                                 return lastComparison;
                             }
@@ -957,7 +957,7 @@ public class InvoiceGoodsItem implements Serializable, Cloneable, TBase<InvoiceG
                             return lastComparison;
                         } else {
                             if (this.isSetInvoiceLineType()) {
-                                lastComparison = TBaseHelper.a(this.invoiceLineType, other.invoiceLineType);
+                                lastComparison = TBaseHelper.compareTo(this.invoiceLineType, other.invoiceLineType);
                                 if (lastComparison != 0) {
                                     return lastComparison;
                                 }
@@ -968,7 +968,7 @@ public class InvoiceGoodsItem implements Serializable, Cloneable, TBase<InvoiceG
                                 return lastComparison;
                             } else {
                                 if (this.isSetCount()) {
-                                    lastComparison = TBaseHelper.a(this.count, other.count);
+                                    lastComparison = TBaseHelper.compareTo(this.count, other.count);
                                     if (lastComparison != 0) {
                                         return lastComparison;
                                     }
@@ -979,7 +979,7 @@ public class InvoiceGoodsItem implements Serializable, Cloneable, TBase<InvoiceG
                                     return lastComparison;
                                 } else {
                                     if (this.isSetUnit()) {
-                                        lastComparison = TBaseHelper.a(this.unit, other.unit);
+                                        lastComparison = TBaseHelper.compareTo(this.unit, other.unit);
                                         if (lastComparison != 0) {
                                             return lastComparison;
                                         }
@@ -990,7 +990,7 @@ public class InvoiceGoodsItem implements Serializable, Cloneable, TBase<InvoiceG
                                         return lastComparison;
                                     } else {
                                         if (this.isSetUnitPrice()) {
-                                            lastComparison = TBaseHelper.a(this.unitPrice, other.unitPrice);
+                                            lastComparison = TBaseHelper.compareTo(this.unitPrice, other.unitPrice);
                                             if (lastComparison != 0) {
                                                 return lastComparison;
                                             }
@@ -1001,7 +1001,7 @@ public class InvoiceGoodsItem implements Serializable, Cloneable, TBase<InvoiceG
                                             return lastComparison;
                                         } else {
                                             if (this.isSetFee()) {
-                                                lastComparison = TBaseHelper.a(this.fee, other.fee);
+                                                lastComparison = TBaseHelper.compareTo(this.fee, other.fee);
                                                 if (lastComparison != 0) {
                                                     return lastComparison;
                                                 }
@@ -1012,7 +1012,7 @@ public class InvoiceGoodsItem implements Serializable, Cloneable, TBase<InvoiceG
                                                 return lastComparison;
                                             } else {
                                                 if (this.isSetRate()) {
-                                                    lastComparison = TBaseHelper.a(this.rate, other.rate);
+                                                    lastComparison = TBaseHelper.compareTo(this.rate, other.rate);
                                                     if (lastComparison != 0) {
                                                         return lastComparison;
                                                     }
@@ -1023,7 +1023,7 @@ public class InvoiceGoodsItem implements Serializable, Cloneable, TBase<InvoiceG
                                                     return lastComparison;
                                                 } else {
                                                     if (this.isSetSku()) {
-                                                        lastComparison = TBaseHelper.a(this.sku, other.sku);
+                                                        lastComparison = TBaseHelper.compareTo(this.sku, other.sku);
                                                         if (lastComparison != 0) {
                                                             return lastComparison;
                                                         }
@@ -1034,7 +1034,7 @@ public class InvoiceGoodsItem implements Serializable, Cloneable, TBase<InvoiceG
                                                         return lastComparison;
                                                     } else {
                                                         if (this.isSetRateAmount()) {
-                                                            lastComparison = TBaseHelper.a(this.rateAmount, other.rateAmount);
+                                                            lastComparison = TBaseHelper.compareTo(this.rateAmount, other.rateAmount);
                                                             if (lastComparison != 0) {
                                                                 return lastComparison;
                                                             }
@@ -1045,7 +1045,7 @@ public class InvoiceGoodsItem implements Serializable, Cloneable, TBase<InvoiceG
                                                             return lastComparison;
                                                         } else {
                                                             if (this.isSetTaxFree()) {
-                                                                lastComparison = TBaseHelper.a(this.taxFree, other.taxFree);
+                                                                lastComparison = TBaseHelper.compareTo(this.taxFree, other.taxFree);
                                                                 if (lastComparison != 0) {
                                                                     return lastComparison;
                                                                 }
@@ -1080,19 +1080,19 @@ public class InvoiceGoodsItem implements Serializable, Cloneable, TBase<InvoiceG
     }
 
     /**
-     * Looks up the factory in schemes using the key from iprot.F() and reads into this object.
+     * Looks up the factory in schemes using the key from iprot.getScheme() and reads into this object.
      * Only the two registered scheme classes have entries, so any other key makes schemes.get
      * return null and the getScheme call throw NullPointerException.
      */
     public void read(TProtocol iprot) throws TException {
-        schemes.get(iprot.F()).getScheme().read(iprot, this);
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     /**
      * Same lookup as read, with the result written from this object to oprot.
      */
     public void write(TProtocol oprot) throws TException {
-        schemes.get(oprot.F()).getScheme().write(oprot, this);
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     /**
@@ -1352,55 +1352,55 @@ public class InvoiceGoodsItem implements Serializable, Cloneable, TBase<InvoiceG
 
             // The mask goes out first, with a fixed width of 12, so the reader knows which values
             // follow before it reads any of them.
-            oprot.a(optionals, 12);
+            oprot.writeBitSet(optionals, 12);
             // Values follow in the same order as the mask bits. Each present field contributes one
             // value and absent fields contribute nothing.
             if (struct.isSetGoodsName()) {
-                oprot.a(struct.goodsName);
+                oprot.writeString(struct.goodsName);
             }
 
             if (struct.isSetItemName()) {
-                oprot.a(struct.itemName);
+                oprot.writeString(struct.itemName);
             }
 
             if (struct.isSetGoodsCode()) {
-                oprot.a(struct.goodsCode);
+                oprot.writeString(struct.goodsCode);
             }
 
             if (struct.isSetInvoiceLineType()) {
-                oprot.a(struct.invoiceLineType);
+                oprot.writeI32(struct.invoiceLineType);
             }
 
             if (struct.isSetCount()) {
-                oprot.a(struct.count);
+                oprot.writeDouble(struct.count);
             }
 
             if (struct.isSetUnit()) {
-                oprot.a(struct.unit);
+                oprot.writeString(struct.unit);
             }
 
             if (struct.isSetUnitPrice()) {
-                oprot.a(struct.unitPrice);
+                oprot.writeI64(struct.unitPrice);
             }
 
             if (struct.isSetFee()) {
-                oprot.a(struct.fee);
+                oprot.writeI64(struct.fee);
             }
 
             if (struct.isSetRate()) {
-                oprot.a(struct.rate);
+                oprot.writeString(struct.rate);
             }
 
             if (struct.isSetSku()) {
-                oprot.a(struct.sku);
+                oprot.writeString(struct.sku);
             }
 
             if (struct.isSetRateAmount()) {
-                oprot.a(struct.rateAmount);
+                oprot.writeI64(struct.rateAmount);
             }
 
             if (struct.isSetTaxFree()) {
-                oprot.a(struct.taxFree);
+                oprot.writeI32(struct.taxFree);
             }
 
         }
@@ -1412,68 +1412,68 @@ public class InvoiceGoodsItem implements Serializable, Cloneable, TBase<InvoiceG
          */
         public void read(TProtocol prot, InvoiceGoodsItem struct) throws TException {
             TTupleProtocol iprot = (TTupleProtocol)prot;
-            BitSet incoming = iprot.b(12);
+            BitSet incoming = iprot.readBitSet(12);
             if (incoming.get(0)) {
-                struct.goodsName = iprot.z();
+                struct.goodsName = iprot.readString();
                 // This call does nothing for a String field; the assignment above already makes it
                 // present, unless the value read was null.
                 struct.setGoodsNameIsSet(true);
             }
 
             if (incoming.get(1)) {
-                struct.itemName = iprot.z();
+                struct.itemName = iprot.readString();
                 struct.setItemNameIsSet(true);
             }
 
             if (incoming.get(2)) {
-                struct.goodsCode = iprot.z();
+                struct.goodsCode = iprot.readString();
                 struct.setGoodsCodeIsSet(true);
             }
 
             if (incoming.get(3)) {
                 // Numeric fields need the explicit flag, because assigning the public field alone
                 // leaves its bit clear.
-                struct.invoiceLineType = iprot.w();
+                struct.invoiceLineType = iprot.readI32();
                 struct.setInvoiceLineTypeIsSet(true);
             }
 
             if (incoming.get(4)) {
-                struct.count = iprot.y();
+                struct.count = iprot.readDouble();
                 struct.setCountIsSet(true);
             }
 
             if (incoming.get(5)) {
-                struct.unit = iprot.z();
+                struct.unit = iprot.readString();
                 struct.setUnitIsSet(true);
             }
 
             if (incoming.get(6)) {
-                struct.unitPrice = iprot.x();
+                struct.unitPrice = iprot.readI64();
                 struct.setUnitPriceIsSet(true);
             }
 
             if (incoming.get(7)) {
-                struct.fee = iprot.x();
+                struct.fee = iprot.readI64();
                 struct.setFeeIsSet(true);
             }
 
             if (incoming.get(8)) {
-                struct.rate = iprot.z();
+                struct.rate = iprot.readString();
                 struct.setRateIsSet(true);
             }
 
             if (incoming.get(9)) {
-                struct.sku = iprot.z();
+                struct.sku = iprot.readString();
                 struct.setSkuIsSet(true);
             }
 
             if (incoming.get(10)) {
-                struct.rateAmount = iprot.x();
+                struct.rateAmount = iprot.readI64();
                 struct.setRateAmountIsSet(true);
             }
 
             if (incoming.get(11)) {
-                struct.taxFree = iprot.w();
+                struct.taxFree = iprot.readI32();
                 struct.setTaxFreeIsSet(true);
             }
 
@@ -1507,225 +1507,225 @@ public class InvoiceGoodsItem implements Serializable, Cloneable, TBase<InvoiceG
          * whatever the struct already held, presence included.
          */
         public void read(TProtocol iprot, InvoiceGoodsItem struct) throws TException {
-            // iprot.j() runs once before the loop and is paired with iprot.k() at the exit point
+            // iprot.readStructBegin() runs once before the loop and is paired with iprot.readStructEnd() at the exit point
             // below.
-            iprot.j();
+            iprot.readStructBegin();
 
             while(true) {
-                TField schemeField = iprot.l();
-                // A zero in schemeField.b is the only way out of the loop. It calls iprot.k() and
+                TField schemeField = iprot.readFieldBegin();
+                // A zero in schemeField.type is the only way out of the loop. It calls iprot.readStructEnd() and
                 // then validate before returning.
-                if (schemeField.b == 0) {
-                    iprot.k();
+                if (schemeField.type == 0) {
+                    iprot.readStructEnd();
                     struct.validate();
                     return;
                 }
 
                 // The case labels 1 to 12 equal the numbers in _Fields and the field descriptors,
                 // so each case stores exactly one field.
-                switch(schemeField.c) {
+                switch(schemeField.id) {
                     case 1:
-                        // Stores goodsName only when schemeField.b equals the byte in
+                        // Stores goodsName only when schemeField.type equals the byte in
                         // GOODS_NAME_FIELD_DESC. On any other byte goodsName stays as it was, and
                         // TProtocolUtil.a is called with iprot and that byte.
-                        if (schemeField.b == 11) {
-                            struct.goodsName = iprot.z();
+                        if (schemeField.type == 11) {
+                            struct.goodsName = iprot.readString();
                             struct.setGoodsNameIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 2:
-                        if (schemeField.b == 11) {
-                            struct.itemName = iprot.z();
+                        if (schemeField.type == 11) {
+                            struct.itemName = iprot.readString();
                             struct.setItemNameIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 3:
-                        if (schemeField.b == 11) {
-                            struct.goodsCode = iprot.z();
+                        if (schemeField.type == 11) {
+                            struct.goodsCode = iprot.readString();
                             struct.setGoodsCodeIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 4:
                         // The accepted byte differs per field and must match that field's
                         // descriptor; for invoiceLineType it is the one in
                         // INVOICE_LINE_TYPE_FIELD_DESC.
-                        if (schemeField.b == 8) {
-                            struct.invoiceLineType = iprot.w();
+                        if (schemeField.type == 8) {
+                            struct.invoiceLineType = iprot.readI32();
                             struct.setInvoiceLineTypeIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 5:
-                        if (schemeField.b == 4) {
-                            struct.count = iprot.y();
+                        if (schemeField.type == 4) {
+                            struct.count = iprot.readDouble();
                             struct.setCountIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 6:
-                        if (schemeField.b == 11) {
-                            struct.unit = iprot.z();
+                        if (schemeField.type == 11) {
+                            struct.unit = iprot.readString();
                             struct.setUnitIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 7:
-                        if (schemeField.b == 10) {
-                            struct.unitPrice = iprot.x();
+                        if (schemeField.type == 10) {
+                            struct.unitPrice = iprot.readI64();
                             struct.setUnitPriceIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 8:
-                        if (schemeField.b == 10) {
-                            struct.fee = iprot.x();
+                        if (schemeField.type == 10) {
+                            struct.fee = iprot.readI64();
                             struct.setFeeIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 9:
-                        if (schemeField.b == 11) {
-                            struct.rate = iprot.z();
+                        if (schemeField.type == 11) {
+                            struct.rate = iprot.readString();
                             struct.setRateIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 10:
-                        if (schemeField.b == 11) {
-                            struct.sku = iprot.z();
+                        if (schemeField.type == 11) {
+                            struct.sku = iprot.readString();
                             struct.setSkuIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 11:
-                        if (schemeField.b == 10) {
-                            struct.rateAmount = iprot.x();
+                        if (schemeField.type == 10) {
+                            struct.rateAmount = iprot.readI64();
                             struct.setRateAmountIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 12:
-                        if (schemeField.b == 8) {
-                            struct.taxFree = iprot.w();
+                        if (schemeField.type == 8) {
+                            struct.taxFree = iprot.readI32();
                             struct.setTaxFreeIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     // Numbers outside 1 to 12 reach this branch. No field of the struct changes,
                     // and the loop continues.
                     default:
-                        TProtocolUtil.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                 }
 
                 // Runs after every entry, whether it was stored or handed to TProtocolUtil.a,
-                // before the next iprot.l() call.
-                iprot.m();
+                // before the next iprot.readFieldBegin() call.
+                iprot.readFieldEnd();
             }
         }
 
         /**
-         * Emits STRUCT_DESC, then a descriptor, value and oprot.d() call for each present field in
-         * declaration order, and finally oprot.e() and oprot.c(). Unset fields are left out
+         * Emits STRUCT_DESC, then a descriptor, value and oprot.writeFieldEnd() call for each present field in
+         * declaration order, and finally oprot.writeFieldStop() and oprot.writeStructEnd(). Unset fields are left out
          * entirely, not written as defaults.
          */
         public void write(TProtocol oprot, InvoiceGoodsItem struct) throws TException {
             struct.validate();
-            oprot.a(InvoiceGoodsItem.STRUCT_DESC);
+            oprot.writeStructBegin(InvoiceGoodsItem.STRUCT_DESC);
             // For Strings the non-null test and isSetGoodsName are the same condition, so a null
             // goodsName is always skipped.
             if (struct.goodsName != null && struct.isSetGoodsName()) {
-                oprot.a(InvoiceGoodsItem.GOODS_NAME_FIELD_DESC);
-                oprot.a(struct.goodsName);
-                oprot.d();
+                oprot.writeFieldBegin(InvoiceGoodsItem.GOODS_NAME_FIELD_DESC);
+                oprot.writeString(struct.goodsName);
+                oprot.writeFieldEnd();
             }
 
             if (struct.itemName != null && struct.isSetItemName()) {
-                oprot.a(InvoiceGoodsItem.ITEM_NAME_FIELD_DESC);
-                oprot.a(struct.itemName);
-                oprot.d();
+                oprot.writeFieldBegin(InvoiceGoodsItem.ITEM_NAME_FIELD_DESC);
+                oprot.writeString(struct.itemName);
+                oprot.writeFieldEnd();
             }
 
             if (struct.goodsCode != null && struct.isSetGoodsCode()) {
-                oprot.a(InvoiceGoodsItem.GOODS_CODE_FIELD_DESC);
-                oprot.a(struct.goodsCode);
-                oprot.d();
+                oprot.writeFieldBegin(InvoiceGoodsItem.GOODS_CODE_FIELD_DESC);
+                oprot.writeString(struct.goodsCode);
+                oprot.writeFieldEnd();
             }
 
             // Numeric fields go out only when their bit is set. A stored value with a clear bit,
             // for example after unsetInvoiceLineType, is not sent.
             if (struct.isSetInvoiceLineType()) {
-                oprot.a(InvoiceGoodsItem.INVOICE_LINE_TYPE_FIELD_DESC);
-                oprot.a(struct.invoiceLineType);
-                oprot.d();
+                oprot.writeFieldBegin(InvoiceGoodsItem.INVOICE_LINE_TYPE_FIELD_DESC);
+                oprot.writeI32(struct.invoiceLineType);
+                oprot.writeFieldEnd();
             }
 
             if (struct.isSetCount()) {
-                oprot.a(InvoiceGoodsItem.COUNT_FIELD_DESC);
-                oprot.a(struct.count);
-                oprot.d();
+                oprot.writeFieldBegin(InvoiceGoodsItem.COUNT_FIELD_DESC);
+                oprot.writeDouble(struct.count);
+                oprot.writeFieldEnd();
             }
 
             if (struct.unit != null && struct.isSetUnit()) {
-                oprot.a(InvoiceGoodsItem.UNIT_FIELD_DESC);
-                oprot.a(struct.unit);
-                oprot.d();
+                oprot.writeFieldBegin(InvoiceGoodsItem.UNIT_FIELD_DESC);
+                oprot.writeString(struct.unit);
+                oprot.writeFieldEnd();
             }
 
             if (struct.isSetUnitPrice()) {
-                oprot.a(InvoiceGoodsItem.UNIT_PRICE_FIELD_DESC);
-                oprot.a(struct.unitPrice);
-                oprot.d();
+                oprot.writeFieldBegin(InvoiceGoodsItem.UNIT_PRICE_FIELD_DESC);
+                oprot.writeI64(struct.unitPrice);
+                oprot.writeFieldEnd();
             }
 
             if (struct.isSetFee()) {
-                oprot.a(InvoiceGoodsItem.FEE_FIELD_DESC);
-                oprot.a(struct.fee);
-                oprot.d();
+                oprot.writeFieldBegin(InvoiceGoodsItem.FEE_FIELD_DESC);
+                oprot.writeI64(struct.fee);
+                oprot.writeFieldEnd();
             }
 
             if (struct.rate != null && struct.isSetRate()) {
-                oprot.a(InvoiceGoodsItem.RATE_FIELD_DESC);
-                oprot.a(struct.rate);
-                oprot.d();
+                oprot.writeFieldBegin(InvoiceGoodsItem.RATE_FIELD_DESC);
+                oprot.writeString(struct.rate);
+                oprot.writeFieldEnd();
             }
 
             if (struct.sku != null && struct.isSetSku()) {
-                oprot.a(InvoiceGoodsItem.SKU_FIELD_DESC);
-                oprot.a(struct.sku);
-                oprot.d();
+                oprot.writeFieldBegin(InvoiceGoodsItem.SKU_FIELD_DESC);
+                oprot.writeString(struct.sku);
+                oprot.writeFieldEnd();
             }
 
             if (struct.isSetRateAmount()) {
-                oprot.a(InvoiceGoodsItem.RATE_AMOUNT_FIELD_DESC);
-                oprot.a(struct.rateAmount);
-                oprot.d();
+                oprot.writeFieldBegin(InvoiceGoodsItem.RATE_AMOUNT_FIELD_DESC);
+                oprot.writeI64(struct.rateAmount);
+                oprot.writeFieldEnd();
             }
 
             if (struct.isSetTaxFree()) {
-                oprot.a(InvoiceGoodsItem.TAX_FREE_FIELD_DESC);
-                oprot.a(struct.taxFree);
-                oprot.d();
+                oprot.writeFieldBegin(InvoiceGoodsItem.TAX_FREE_FIELD_DESC);
+                oprot.writeI32(struct.taxFree);
+                oprot.writeFieldEnd();
             }
 
-            // oprot.e() comes after the last field and before oprot.c(). Putting field writes
+            // oprot.writeFieldStop() comes after the last field and before oprot.writeStructEnd(). Putting field writes
             // after these calls would place them outside the struct begun with STRUCT_DESC.
-            oprot.e();
-            oprot.c();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 

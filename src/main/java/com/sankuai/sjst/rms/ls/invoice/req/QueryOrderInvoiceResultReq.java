@@ -267,7 +267,7 @@ public class QueryOrderInvoiceResultReq implements Serializable, Cloneable, TBas
         return lastComparison;
       } else {
         if (this.isSetOrderIds()) {
-          lastComparison = TBaseHelper.a(this.orderIds, other.orderIds);
+          lastComparison = TBaseHelper.compareTo(this.orderIds, other.orderIds);
           if (lastComparison != 0) {
             return lastComparison;
           }
@@ -278,7 +278,7 @@ public class QueryOrderInvoiceResultReq implements Serializable, Cloneable, TBas
           return lastComparison;
         } else {
           if (this.isSetOrderBusinessType()) {
-            lastComparison = TBaseHelper.a(this.orderBusinessType, other.orderBusinessType);
+            lastComparison = TBaseHelper.compareTo(this.orderBusinessType, other.orderBusinessType);
             if (lastComparison != 0) {
               return lastComparison;
             }
@@ -299,11 +299,11 @@ public class QueryOrderInvoiceResultReq implements Serializable, Cloneable, TBas
    * and TupleScheme are registered.
    */
   public void read(TProtocol iprot) throws TException {
-    ((SchemeFactory)schemes.get(iprot.F())).getScheme().read(iprot, this);
+    ((SchemeFactory)schemes.get(iprot.getScheme())).getScheme().read(iprot, this);
   }
 
   public void write(TProtocol oprot) throws TException {
-    ((SchemeFactory)schemes.get(oprot.F())).getScheme().write(oprot, this);
+    ((SchemeFactory)schemes.get(oprot.getScheme())).getScheme().write(oprot, this);
   }
 
   public String toString() {
@@ -395,12 +395,12 @@ public class QueryOrderInvoiceResultReq implements Serializable, Cloneable, TBas
      */
     public void write(TProtocol prot, QueryOrderInvoiceResultReq struct) throws TException {
       TTupleProtocol oprot = (TTupleProtocol)prot;
-      oprot.a(struct.orderIds.size());
+      oprot.writeI32(struct.orderIds.size());
       Iterator it = struct.orderIds.iterator();
 
       while(it.hasNext()) {
         String element = (String)it.next();
-        oprot.a(element);
+        oprot.writeString(element);
       }
 
       BitSet optionals = new BitSet();
@@ -409,9 +409,9 @@ public class QueryOrderInvoiceResultReq implements Serializable, Cloneable, TBas
       }
 
       // One bit per optional field tells the reader whether orderBusinessType follows.
-      oprot.a(optionals, 1);
+      oprot.writeBitSet(optionals, 1);
       if (struct.isSetOrderBusinessType()) {
-        oprot.a(struct.orderBusinessType);
+        oprot.writeI32(struct.orderBusinessType);
       }
 
     }
@@ -422,18 +422,18 @@ public class QueryOrderInvoiceResultReq implements Serializable, Cloneable, TBas
      */
     public void read(TProtocol prot, QueryOrderInvoiceResultReq struct) throws TException {
       TTupleProtocol iprot = (TTupleProtocol)prot;
-      TList list = new TList((byte)11, iprot.w());
-      struct.orderIds = new ArrayList(list.b);
+      TList list = new TList((byte)11, iprot.readI32());
+      struct.orderIds = new ArrayList(list.size);
 
-      for(int i = 0; i < list.b; ++i) {
-        String element = iprot.z();
+      for(int i = 0; i < list.size; ++i) {
+        String element = iprot.readString();
         struct.orderIds.add(element);
       }
 
       struct.setOrderIdsIsSet(true);
-      BitSet incoming = iprot.b(1);
+      BitSet incoming = iprot.readBitSet(1);
       if (incoming.get(0)) {
-        struct.orderBusinessType = iprot.w();
+        struct.orderBusinessType = iprot.readI32();
         struct.setOrderBusinessTypeIsSet(true);
       }
 
@@ -454,13 +454,13 @@ public class QueryOrderInvoiceResultReq implements Serializable, Cloneable, TBas
     }
 
     public void read(TProtocol iprot, QueryOrderInvoiceResultReq struct) throws TException {
-      iprot.j();
+      iprot.readStructBegin();
 
       while(true) {
-        TField schemeField = iprot.l();
+        TField schemeField = iprot.readFieldBegin();
         // a field type of 0 marks the end of the struct
-        if (schemeField.b == 0) {
-          iprot.k();
+        if (schemeField.type == 0) {
+          iprot.readStructEnd();
           // Checked only after the whole struct is consumed, so a stream without orderIds fails
           // here.
           struct.validate();
@@ -469,36 +469,36 @@ public class QueryOrderInvoiceResultReq implements Serializable, Cloneable, TBas
 
         // A field id with an unexpected type code is not stored. A repeated id 1 replaces the list
         // read earlier.
-        switch(schemeField.c) {
+        switch(schemeField.id) {
           case 1:
-            if (schemeField.b == 15) {
-              TList list = iprot.p();
-              struct.orderIds = new ArrayList(list.b);
+            if (schemeField.type == 15) {
+              TList list = iprot.readListBegin();
+              struct.orderIds = new ArrayList(list.size);
 
-              for(int i = 0; i < list.b; ++i) {
-                String element = iprot.z();
+              for(int i = 0; i < list.size; ++i) {
+                String element = iprot.readString();
                 struct.orderIds.add(element);
               }
 
-              iprot.q();
+              iprot.readListEnd();
               struct.setOrderIdsIsSet(true);
             } else {
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 2:
-            if (schemeField.b == 8) {
-              struct.orderBusinessType = iprot.w();
+            if (schemeField.type == 8) {
+              struct.orderBusinessType = iprot.readI32();
               struct.setOrderBusinessTypeIsSet(true);
             } else {
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           default:
-            TProtocolUtil.a(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
         }
 
-        iprot.m();
+        iprot.readFieldEnd();
       }
     }
 
@@ -506,31 +506,31 @@ public class QueryOrderInvoiceResultReq implements Serializable, Cloneable, TBas
       // Runs before anything is written, so a null orderIds throws without emitting partial
       // output. That also means the null check below is always true.
       struct.validate();
-      oprot.a(QueryOrderInvoiceResultReq.STRUCT_DESC);
+      oprot.writeStructBegin(QueryOrderInvoiceResultReq.STRUCT_DESC);
       if (struct.orderIds != null) {
-        oprot.a(QueryOrderInvoiceResultReq.ORDER_IDS_FIELD_DESC);
-        oprot.a(new TList((byte)11, struct.orderIds.size()));
+        oprot.writeFieldBegin(QueryOrderInvoiceResultReq.ORDER_IDS_FIELD_DESC);
+        oprot.writeListBegin(new TList((byte)11, struct.orderIds.size()));
         Iterator it = struct.orderIds.iterator();
 
         while(it.hasNext()) {
           String element = (String)it.next();
-          oprot.a(element);
+          oprot.writeString(element);
         }
 
-        oprot.g();
-        oprot.d();
+        oprot.writeListEnd();
+        oprot.writeFieldEnd();
       }
 
       // The optional field is written only when its bit is set. Otherwise the reader leaves
       // orderBusinessType at 0 and unset.
       if (struct.isSetOrderBusinessType()) {
-        oprot.a(QueryOrderInvoiceResultReq.ORDER_BUSINESS_TYPE_FIELD_DESC);
-        oprot.a(struct.orderBusinessType);
-        oprot.d();
+        oprot.writeFieldBegin(QueryOrderInvoiceResultReq.ORDER_BUSINESS_TYPE_FIELD_DESC);
+        oprot.writeI32(struct.orderBusinessType);
+        oprot.writeFieldEnd();
       }
 
-      oprot.e();
-      oprot.c();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
   }
 

@@ -15,8 +15,6 @@ import javax.inject.Singleton;
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
-import javax.servlet.http.b;
-import javax.servlet.http.d;
 
 /**
  * kds相关接口
@@ -35,7 +33,7 @@ public class ApiV1KdsOrderModeServlet extends BaseServlet {
     ApiV1KdsOrderModeServlet() {
     }
 
-    public void doPost(b request, d response) throws IOException, ServletException {
+    public void doPost(HttpServletRequest request, HttpServletResponse response) throws IOException, ServletException {
         try {
             // The client may pick the response content type with this header; a blank or missing
             // value falls back to UTF-8 JSON.
@@ -43,7 +41,7 @@ public class ApiV1KdsOrderModeServlet extends BaseServlet {
             if (StringUtils.isBlank(contentType)) {
                 contentType = "application/json;charset=utf-8";
             }
-            response.b(contentType);
+            response.setContentType(contentType);
             //获取请求参数
             Integer mode = (Integer) RequestHelper.getParameter(request.getParameter("mode"), Integer.class, false);
             // The same content type goes to sendResponse, and gzip is used only when the request
@@ -63,13 +61,13 @@ public class ApiV1KdsOrderModeServlet extends BaseServlet {
     /**
      * Reads the current mode and takes no parameters, unlike doPost, which passes a mode.
      */
-    public void doGet(b request, d response) throws IOException, ServletException {
+    public void doGet(HttpServletRequest request, HttpServletResponse response) throws IOException, ServletException {
         try {
             String contentType = request.getHeader("Expect-Content-Type");
             if (StringUtils.isBlank(contentType)) {
                 contentType = "application/json;charset=utf-8";
             }
-            response.b(contentType);
+            response.setContentType(contentType);
             ResponseHelper.sendResponse(contentType, (HttpServletResponse) response, kdsController.get().getCallOrderMode(), RequestHelper.isGzipSupport((HttpServletRequest) request));
         } catch (Exception e) {
             throw new LSHttpException(e);

@@ -15,8 +15,6 @@ import javax.inject.Singleton;
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
-import javax.servlet.http.b;
-import javax.servlet.http.d;
 
 /**
  * kds相关接口
@@ -36,14 +34,14 @@ public class ApiV1KdsOrderNotifyServlet extends BaseServlet {
     ApiV1KdsOrderNotifyServlet() {
     }
 
-    public void doPost(b request, d response) throws IOException, ServletException {
+    public void doPost(HttpServletRequest request, HttpServletResponse response) throws IOException, ServletException {
         try {
             // A blank or missing header falls back to UTF-8 JSON for the response.
             String contentType = request.getHeader("Expect-Content-Type");
             if (StringUtils.isBlank(contentType)) {
                 contentType = "application/json;charset=utf-8";
             }
-            response.b(contentType);
+            response.setContentType(contentType);
             //获取请求参数
             String typeParam = request.getParameter("type");
             String type = (String) RequestHelper.getParameter(typeParam, String.class);

@@ -16,8 +16,6 @@ import javax.inject.Singleton;
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
-import javax.servlet.http.b;
-import javax.servlet.http.d;
 
 /**
  * kds相关接口，拉取订单信息
@@ -36,7 +34,7 @@ public class ApiV1KdsOrderServlet extends BaseServlet {
     ApiV1KdsOrderServlet() {
     }
 
-    public void doPost(b request, d response) throws IOException, ServletException {
+    public void doPost(HttpServletRequest request, HttpServletResponse response) throws IOException, ServletException {
         try {
             // The response content type comes from this header when present and is UTF-8 JSON
             // otherwise.
@@ -44,7 +42,7 @@ public class ApiV1KdsOrderServlet extends BaseServlet {
             if (StringUtils.isBlank(contentType)) {
                 contentType = "application/json;charset=utf-8";
             }
-            response.b(contentType);
+            response.setContentType(contentType);
             //获取请求参数
             LsOrderRequest lsOrderRequest = (LsOrderRequest) RequestHelper.getRequestBody((HttpServletRequest) request, LsOrderRequest.class);
             ResponseHelper.sendResponse(contentType, (HttpServletResponse) response, kdsController.get().loadOrder(lsOrderRequest), RequestHelper.isGzipSupport((HttpServletRequest) request));

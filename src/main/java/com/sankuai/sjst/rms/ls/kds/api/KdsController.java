@@ -25,11 +25,11 @@ import javax.inject.Singleton;
 @RestController
 @Singleton
 @InterfaceDoc(
-        b     = "kds相关接口",
-        e     = "restful",
-        f     = "kds叫号、划菜回调查询相关接口实现",
-        g     = "kds相关接口",
-        m     = "kds-dev")
+        displayName     = "kds相关接口",
+        type     = "restful",
+        description     = "kds叫号、划菜回调查询相关接口实现",
+        scenarios     = "kds相关接口",
+        owner     = "kds-dev")
 public class KdsController {
 
     /**
@@ -54,17 +54,17 @@ public class KdsController {
      * 根据时间范围拉取补偿订单
      */
     @MethodDoc(
-            b     = "根据时间范围拉取补偿订单",
-            d     = "kds启动是根据时间范围补偿获取最近这段时间的订单",
-            e     = @ParamDoc(
-                            a     = "lsOrderRequest",
-                            b     = LsOrderRequest.class,
-                            d     = "LS向收银POS查询订单",
-                            j     = ParamType.REQUEST_BODY),
-            g     = "返回List<OrderDTO>",
-            m     = "kds-dev",
-            p     = "/api/v1/kds/order",
-            r     = HttpMethod.POST
+            displayName     = "根据时间范围拉取补偿订单",
+            description     = "kds启动是根据时间范围补偿获取最近这段时间的订单",
+            params     = @ParamDoc(
+                            name     = "lsOrderRequest",
+                            type     = LsOrderRequest.class,
+                            description     = "LS向收银POS查询订单",
+                            paramType     = ParamType.REQUEST_BODY),
+            returnDescription     = "返回List<OrderDTO>",
+            owner     = "kds-dev",
+            urls     = "/api/v1/kds/order",
+            requestMethods     = HttpMethod.POST
     )
     public List<OrderDTO> loadOrder(final LsOrderRequest lsOrderRequest) {
         // The current request's context is read here and passed to the service together with the
@@ -78,27 +78,27 @@ public class KdsController {
      * 订单信息回调通知服务接口
      */
     @MethodDoc(
-            b     = "kds回调通知",
-            d     = "叫号、划菜等场景kds通过回调方式通知ls",
-            e     = {
+            displayName     = "kds回调通知",
+            description     = "叫号、划菜等场景kds通过回调方式通知ls",
+            params     = {
 
                     @ParamDoc(
-                            a     = "type",
-                            b     = String.class,
-                            d     = "快餐存单详情，订单经营TO",
-                            j     = ParamType.REQUEST_PARAM),
+                            name     = "type",
+                            type     = String.class,
+                            description     = "快餐存单详情，订单经营TO",
+                            paramType     = ParamType.REQUEST_PARAM),
 
                     @ParamDoc(
-                            a     = "callOrderNotify",
-                            b     = Serializable.class,
-                            d     = "回调数据",
-                            j     = ParamType.REQUEST_BODY)
+                            name     = "callOrderNotify",
+                            type     = Serializable.class,
+                            description     = "回调数据",
+                            paramType     = ParamType.REQUEST_BODY)
 
             },
-            g     = "boolean 处理结果",
-            m     = "kds-dev",
-            p     = "/api/v1/kds/order/notify",
-            r     = HttpMethod.POST
+            returnDescription     = "boolean 处理结果",
+            owner     = "kds-dev",
+            urls     = "/api/v1/kds/order/notify",
+            requestMethods     = HttpMethod.POST
     )
     public Boolean orderNotify(final Object notify,
             final String type) {
@@ -117,17 +117,17 @@ public class KdsController {
      * 设置叫号模式
      */
     @MethodDoc(
-            b     = "更新叫号模式",
-            d     = "收银kds叫号 mode:2 会进行推单操作",
-            e     = @ParamDoc(
-                            a     = "mode",
-                            b     = Integer.class,
-                            d     = "pos叫号 mode:1 收银kds叫号 mode:2 ",
-                            j     = ParamType.REQUEST_PARAM),
-            g     = "boolean 处理结果",
-            m     = "kds-dev",
-            p     = "/api/v1/kds/order/mode",
-            r     = HttpMethod.POST
+            displayName     = "更新叫号模式",
+            description     = "收银kds叫号 mode:2 会进行推单操作",
+            params     = @ParamDoc(
+                            name     = "mode",
+                            type     = Integer.class,
+                            description     = "pos叫号 mode:1 收银kds叫号 mode:2 ",
+                            paramType     = ParamType.REQUEST_PARAM),
+            returnDescription     = "boolean 处理结果",
+            owner     = "kds-dev",
+            urls     = "/api/v1/kds/order/mode",
+            requestMethods     = HttpMethod.POST
     )
     public boolean callOrderMode(final Integer mode) {
 
@@ -141,13 +141,13 @@ public class KdsController {
      * 查询叫号模式
      */
     @MethodDoc(
-            b     = "查询叫号模式",
-            d     = "查询叫号模式 pos叫号 mode:1 收银kds叫号 mode:2",
-            e     = {},
-            g     = "CallOrderModeTO 叫号模式",
-            m     = "kds-dev",
-            p     = "/api/v1/kds/order/mode",
-            r     = HttpMethod.GET
+            displayName     = "查询叫号模式",
+            description     = "查询叫号模式 pos叫号 mode:1 收银kds叫号 mode:2",
+            params     = {},
+            returnDescription     = "CallOrderModeTO 叫号模式",
+            owner     = "kds-dev",
+            urls     = "/api/v1/kds/order/mode",
+            requestMethods     = HttpMethod.GET
     )
     public CallOrderModeTO getCallOrderMode() {
         // Whatever the service returns, including null, is copied into the TO unchanged.

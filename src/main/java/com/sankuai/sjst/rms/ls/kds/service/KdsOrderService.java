@@ -1,6 +1,6 @@
 package com.sankuai.sjst.rms.ls.kds.service;
 
-import com.google.common.base.o;
+import com.google.common.base.MoreObjects;
 import com.sankuai.sjst.local.server.utils.CollectionUtils;
 import com.sankuai.sjst.rms.kds.facade.order.dto.OrderDTO;
 import com.sankuai.sjst.rms.kds.facade.order.notify.PickupOrderNotify;
@@ -92,7 +92,7 @@ public class KdsOrderService {
         } catch (Exception e) {
             log.error("[kds] [loadOrder] load pos order error, period:{}", periodMillis, e);
         }
-        return o.a(list, Collections.emptyList());
+        return MoreObjects.firstNonNull(list, Collections.emptyList());
     }
 
     /**
@@ -106,6 +106,6 @@ public class KdsOrderService {
         } catch (Exception e) {
             log.error("[kds] [loadOrder] load waimai order error, period:{}", periodMillis, e);
         }
-        return o.a(list, Collections.emptyList());
+        return MoreObjects.firstNonNull(list, Collections.emptyList());
     }
 }

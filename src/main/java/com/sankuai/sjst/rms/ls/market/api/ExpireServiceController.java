@@ -28,11 +28,11 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 @Singleton
-@InterfaceDoc(b = "服务到期接口",
-    e = "restful",
-    f = "POS端查询到到期服务列表，在首页进行轮播提示，基础服务在点击的时候也需要提示",
-    g = "查询到期的服务列表，在首页进行展示",
-    m = "devuser")
+@InterfaceDoc(displayName = "服务到期接口",
+    type = "restful",
+    description = "POS端查询到到期服务列表，在首页进行轮播提示，基础服务在点击的时候也需要提示",
+    scenarios = "查询到期的服务列表，在首页进行展示",
+    owner = "devuser")
 @RestController
 public class ExpireServiceController {
     /**
@@ -79,14 +79,14 @@ public class ExpireServiceController {
      *
      * @return 过期服务列表
      */
-    @MethodDoc(b = "查询到期服务列表",
-        d = "返回有即将到期，今天到期，已过期的服务列表",
-        e = {
+    @MethodDoc(displayName = "查询到期服务列表",
+        description = "返回有即将到期，今天到期，已过期的服务列表",
+        params = {
         },
-        g = "返回到期服务，包含提示文案",
-        m = "devuser",
-        p = "/api/v1/market/query-expire-service-list",
-        r = HttpMethod.GET)
+        returnDescription = "返回到期服务，包含提示文案",
+        owner = "devuser",
+        urls = "/api/v1/market/query-expire-service-list",
+        requestMethods = HttpMethod.GET)
     public QueryExpireServiceListTO queryExpireServiceList() throws SQLException {
         // 请求经日志切面记录后再执行实际查询
         try {

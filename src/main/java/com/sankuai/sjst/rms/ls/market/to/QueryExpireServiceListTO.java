@@ -37,7 +37,7 @@ import org.apache.thrift.scheme.StandardScheme;
 import org.apache.thrift.scheme.TupleScheme;
 import org.apache.thrift.transport.TIOStreamTransport;
 
-@TypeDoc(a = "QueryExpireServiceListTO", b = "服务过期的list", c = TypeCategory.STRUCT)
+@TypeDoc(name = "QueryExpireServiceListTO", description = "服务过期的list", category = TypeCategory.STRUCT)
 public class QueryExpireServiceListTO implements Serializable, Cloneable, TBase<QueryExpireServiceListTO, QueryExpireServiceListTO._Fields> {
     private static final TStruct STRUCT_DESC = new TStruct("QueryExpireServiceListTO");
 
@@ -332,12 +332,12 @@ public class QueryExpireServiceListTO implements Serializable, Cloneable, TBase<
     public void read(TProtocol iprot) throws TException {
         // The schemes map holds only StandardScheme and TupleScheme keys, so a key from F() that
         // matches neither makes get return null, and this call then throws NullPointerException.
-        schemes.get(iprot.F()).getScheme().read(iprot, this);
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override
     public void write(TProtocol oprot) throws TException {
-        schemes.get(oprot.F()).getScheme().write(oprot, this);
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -397,28 +397,28 @@ public class QueryExpireServiceListTO implements Serializable, Cloneable, TBase<
             // Reading never clears fields first, so a field absent from the input keeps whatever
             // this instance already held.
             TField schemeField;
-            iprot.j();
+            iprot.readStructBegin();
             while (true) {
-                schemeField = iprot.l();
+                schemeField = iprot.readFieldBegin();
                 // 0 = stop marker
-                if (schemeField.b == 0) {
+                if (schemeField.type == 0) {
                     break;
                 }
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case 1: // SERVICE_TOS
-                        if (schemeField.b == 15) {
+                        if (schemeField.type == 15) {
                             {
-                                TList _list0 = iprot.p();
+                                TList _list0 = iprot.readListBegin();
                                 // Each occurrence of field 1 replaces the list with a fresh one,
                                 // so if the id repeats in the input only the last list survives.
-                                struct.serviceTOs = new ArrayList<ServiceTO>(_list0.b);
+                                struct.serviceTOs = new ArrayList<ServiceTO>(_list0.size);
                                 ServiceTO _elem1;
-                                for (int _i2 = 0; _i2 < _list0.b; ++_i2) {
+                                for (int _i2 = 0; _i2 < _list0.size; ++_i2) {
                                     _elem1 = new ServiceTO();
                                     _elem1.read(iprot);
                                     struct.serviceTOs.add(_elem1);
                                 }
-                                iprot.q();
+                                iprot.readListEnd();
                             }
                             // Passing true changes nothing here; the non-null list assigned above
                             // is what marks the field set.
@@ -426,35 +426,35 @@ public class QueryExpireServiceListTO implements Serializable, Cloneable, TBase<
                         } else {
                             // A field 1 that is not a list is skipped rather than failing, so the
                             // rest of the struct still reads.
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 2: // POP_UP_SERVICE_TOS
-                        if (schemeField.b == 15) {
+                        if (schemeField.type == 15) {
                             {
-                                TList _list0 = iprot.p();
-                                struct.popUpServiceTOs = new ArrayList<ServiceTO>(_list0.b);
+                                TList _list0 = iprot.readListBegin();
+                                struct.popUpServiceTOs = new ArrayList<ServiceTO>(_list0.size);
                                 ServiceTO _elem1;
-                                for (int _i2 = 0; _i2 < _list0.b; ++_i2) {
+                                for (int _i2 = 0; _i2 < _list0.size; ++_i2) {
                                     _elem1 = new ServiceTO();
                                     _elem1.read(iprot);
                                     struct.popUpServiceTOs.add(_elem1);
                                 }
-                                iprot.q();
+                                iprot.readListEnd();
                             }
                             struct.setPopUpServiceTOsIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     default:
                         // Unknown field ids are skipped, so a writer with extra fields does not
                         // break this reader.
-                        TProtocolUtil.skip(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                 }
-                iprot.m();
+                iprot.readFieldEnd();
             }
-            iprot.k();
+            iprot.readStructEnd();
 
             struct.validate();
         }
@@ -472,9 +472,9 @@ public class QueryExpireServiceListTO implements Serializable, Cloneable, TBase<
                     for (ServiceTO _iter1 : struct.serviceTOs) {
                         _iter1.write(oprot);
                     }
-                    oprot.g();
+                    oprot.writeListEnd();
                 }
-                oprot.d();
+                oprot.writeFieldEnd();
             }
             if (struct.popUpServiceTOs != null) {
                 oprot.writeFieldBegin(QueryExpireServiceListTO.POP_UP_SERVICE_TOS_FIELD_DESC);
@@ -483,12 +483,12 @@ public class QueryExpireServiceListTO implements Serializable, Cloneable, TBase<
                     for (ServiceTO _iter1 : struct.popUpServiceTOs) {
                         _iter1.write(oprot);
                     }
-                    oprot.g();
+                    oprot.writeListEnd();
                 }
-                oprot.d();
+                oprot.writeFieldEnd();
             }
-            oprot.e();
-            oprot.c();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
     }
@@ -544,10 +544,10 @@ public class QueryExpireServiceListTO implements Serializable, Cloneable, TBase<
                 {
                     // The element count taken here must line up with the writeI32 that write emits
                     // before the elements.
-                    TList _list5 = new TList((byte) 12, iprot.w());
-                    struct.serviceTOs = new ArrayList<ServiceTO>(_list5.b);
+                    TList _list5 = new TList((byte) 12, iprot.readI32());
+                    struct.serviceTOs = new ArrayList<ServiceTO>(_list5.size);
                     ServiceTO _elem6;
-                    for (int _i7 = 0; _i7 < _list5.b; ++_i7) {
+                    for (int _i7 = 0; _i7 < _list5.size; ++_i7) {
                         _elem6 = new ServiceTO();
                         _elem6.read(iprot);
                         struct.serviceTOs.add(_elem6);
@@ -557,10 +557,10 @@ public class QueryExpireServiceListTO implements Serializable, Cloneable, TBase<
             }
             if (incoming.get(1)) {
                 {
-                    TList _list8 = new TList((byte) 12, iprot.w());
-                    struct.popUpServiceTOs = new ArrayList<ServiceTO>(_list8.b);
+                    TList _list8 = new TList((byte) 12, iprot.readI32());
+                    struct.popUpServiceTOs = new ArrayList<ServiceTO>(_list8.size);
                     ServiceTO _elem9;
-                    for (int _i10 = 0; _i10 < _list8.b; ++_i10) {
+                    for (int _i10 = 0; _i10 < _list8.size; ++_i10) {
                         _elem9 = new ServiceTO();
                         _elem9.read(iprot);
                         struct.popUpServiceTOs.add(_elem9);

@@ -35,7 +35,7 @@ import org.apache.thrift.transport.TIOStreamTransport;
 /**
  * 过期服务结构体
  */
-@TypeDoc(a = "ServiceTO", b = "过期服务结构体", c = TypeCategory.STRUCT)
+@TypeDoc(name = "ServiceTO", description = "过期服务结构体", category = TypeCategory.STRUCT)
 public class ServiceTO implements Serializable, Cloneable, TBase<ServiceTO, ServiceTO._Fields> {
     private static final TStruct STRUCT_DESC = new TStruct("ServiceTO");
 
@@ -807,7 +807,7 @@ public class ServiceTO implements Serializable, Cloneable, TBase<ServiceTO, Serv
         return lastComparison;
       }
       if (isSetId()) {
-        lastComparison = TBaseHelper.a(this.id, other.id);
+        lastComparison = TBaseHelper.compareTo(this.id, other.id);
         if (lastComparison != 0) {
           return lastComparison;
         }
@@ -817,7 +817,7 @@ public class ServiceTO implements Serializable, Cloneable, TBase<ServiceTO, Serv
         return lastComparison;
       }
       if (isSetServiceId()) {
-        lastComparison = TBaseHelper.a(this.serviceId, other.serviceId);
+        lastComparison = TBaseHelper.compareTo(this.serviceId, other.serviceId);
         if (lastComparison != 0) {
           return lastComparison;
         }
@@ -827,7 +827,7 @@ public class ServiceTO implements Serializable, Cloneable, TBase<ServiceTO, Serv
         return lastComparison;
       }
       if (isSetServiceName()) {
-        lastComparison = TBaseHelper.a(this.serviceName, other.serviceName);
+        lastComparison = TBaseHelper.compareTo(this.serviceName, other.serviceName);
         if (lastComparison != 0) {
           return lastComparison;
         }
@@ -837,7 +837,7 @@ public class ServiceTO implements Serializable, Cloneable, TBase<ServiceTO, Serv
         return lastComparison;
       }
       if (isSetServicePackType()) {
-        lastComparison = TBaseHelper.a(this.servicePackType, other.servicePackType);
+        lastComparison = TBaseHelper.compareTo(this.servicePackType, other.servicePackType);
         if (lastComparison != 0) {
           return lastComparison;
         }
@@ -847,7 +847,7 @@ public class ServiceTO implements Serializable, Cloneable, TBase<ServiceTO, Serv
         return lastComparison;
       }
       if (isSetServiceType()) {
-        lastComparison = TBaseHelper.a(this.serviceType, other.serviceType);
+        lastComparison = TBaseHelper.compareTo(this.serviceType, other.serviceType);
         if (lastComparison != 0) {
           return lastComparison;
         }
@@ -857,7 +857,7 @@ public class ServiceTO implements Serializable, Cloneable, TBase<ServiceTO, Serv
         return lastComparison;
       }
       if (isSetStartDate()) {
-        lastComparison = TBaseHelper.a(this.startDate, other.startDate);
+        lastComparison = TBaseHelper.compareTo(this.startDate, other.startDate);
         if (lastComparison != 0) {
           return lastComparison;
         }
@@ -867,7 +867,7 @@ public class ServiceTO implements Serializable, Cloneable, TBase<ServiceTO, Serv
         return lastComparison;
       }
       if (isSetEndDate()) {
-        lastComparison = TBaseHelper.a(this.endDate, other.endDate);
+        lastComparison = TBaseHelper.compareTo(this.endDate, other.endDate);
         if (lastComparison != 0) {
           return lastComparison;
         }
@@ -877,7 +877,7 @@ public class ServiceTO implements Serializable, Cloneable, TBase<ServiceTO, Serv
         return lastComparison;
       }
       if (isSetExpireBeforeRemindDays()) {
-        lastComparison = TBaseHelper.a(this.expireBeforeRemindDays, other.expireBeforeRemindDays);
+        lastComparison = TBaseHelper.compareTo(this.expireBeforeRemindDays, other.expireBeforeRemindDays);
         if (lastComparison != 0) {
           return lastComparison;
         }
@@ -887,7 +887,7 @@ public class ServiceTO implements Serializable, Cloneable, TBase<ServiceTO, Serv
         return lastComparison;
       }
       if (isSetExpireAfterRemindDays()) {
-        lastComparison = TBaseHelper.a(this.expireAfterRemindDays, other.expireAfterRemindDays);
+        lastComparison = TBaseHelper.compareTo(this.expireAfterRemindDays, other.expireAfterRemindDays);
         if (lastComparison != 0) {
           return lastComparison;
         }
@@ -897,7 +897,7 @@ public class ServiceTO implements Serializable, Cloneable, TBase<ServiceTO, Serv
         return lastComparison;
       }
       if (isSetOperationText()) {
-        lastComparison = TBaseHelper.a(this.operationText, other.operationText);
+        lastComparison = TBaseHelper.compareTo(this.operationText, other.operationText);
         if (lastComparison != 0) {
           return lastComparison;
         }
@@ -914,12 +914,12 @@ public class ServiceTO implements Serializable, Cloneable, TBase<ServiceTO, Serv
     public void read(TProtocol iprot) throws TException {
       // The scheme is looked up in the static map. A key other than the two registered scheme
       // classes yields null here, and the call then fails with a NullPointerException.
-      schemes.get(iprot.F()).getScheme().read(iprot, this);
+      schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override
     public void write(TProtocol oprot) throws TException {
-      schemes.get(oprot.F()).getScheme().write(oprot, this);
+      schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -1014,108 +1014,108 @@ public class ServiceTO implements Serializable, Cloneable, TBase<ServiceTO, Serv
         // The struct is not cleared before reading. Fields missing from the stream keep their
         // previous values and isset bits, so reading into a reused instance merges old and new
         // data.
-        iprot.j();
+        iprot.readStructBegin();
         while (true)
         {
-          schemeField = iprot.l();
+          schemeField = iprot.readFieldBegin();
           // field type 0 marks the end of the struct
-          if (schemeField.b == 0) { 
+          if (schemeField.type == 0) { 
             break;
           }
-          switch (schemeField.c) {
+          switch (schemeField.id) {
             case 1: // ID
-              if (schemeField.b == 10) {
-                struct.id = iprot.x();
+              if (schemeField.type == 10) {
+                struct.id = iprot.readI64();
                 struct.setIdIsSet(true);
               } else { 
-                TProtocolUtil.a(iprot, schemeField.b);
+                TProtocolUtil.skip(iprot, schemeField.type);
               }
               break;
             case 2: // SERVICE_ID
-              if (schemeField.b == 8) {
-                struct.serviceId = iprot.w();
+              if (schemeField.type == 8) {
+                struct.serviceId = iprot.readI32();
                 struct.setServiceIdIsSet(true);
               } else { 
-                TProtocolUtil.a(iprot, schemeField.b);
+                TProtocolUtil.skip(iprot, schemeField.type);
               }
               break;
             case 3: // SERVICE_NAME
               // The type byte is checked before assigning. A field whose wire type differs from
               // the expected one is not assigned, and its isset state stays as it was.
-              if (schemeField.b == 11) {
-                struct.serviceName = iprot.z();
+              if (schemeField.type == 11) {
+                struct.serviceName = iprot.readString();
                 // This call with true has no effect for a String field, since only false clears
                 // it. The non-null assignment on the line above is what makes serviceName count as
                 // set.
                 struct.setServiceNameIsSet(true);
               } else { 
-                TProtocolUtil.a(iprot, schemeField.b);
+                TProtocolUtil.skip(iprot, schemeField.type);
               }
               break;
             case 4: // SERVICE_PACK_TYPE
-              if (schemeField.b == 8) {
-                struct.servicePackType = iprot.w();
+              if (schemeField.type == 8) {
+                struct.servicePackType = iprot.readI32();
                 struct.setServicePackTypeIsSet(true);
               } else { 
-                TProtocolUtil.a(iprot, schemeField.b);
+                TProtocolUtil.skip(iprot, schemeField.type);
               }
               break;
             case 5: // SERVICE_TYPE
-              if (schemeField.b == 8) {
-                struct.serviceType = iprot.w();
+              if (schemeField.type == 8) {
+                struct.serviceType = iprot.readI32();
                 struct.setServiceTypeIsSet(true);
               } else { 
-                TProtocolUtil.a(iprot, schemeField.b);
+                TProtocolUtil.skip(iprot, schemeField.type);
               }
               break;
             case 6: // START_DATE
-              if (schemeField.b == 10) {
-                struct.startDate = iprot.x();
+              if (schemeField.type == 10) {
+                struct.startDate = iprot.readI64();
                 struct.setStartDateIsSet(true);
               } else { 
-                TProtocolUtil.a(iprot, schemeField.b);
+                TProtocolUtil.skip(iprot, schemeField.type);
               }
               break;
             case 7: // END_DATE
-              if (schemeField.b == 10) {
-                struct.endDate = iprot.x();
+              if (schemeField.type == 10) {
+                struct.endDate = iprot.readI64();
                 struct.setEndDateIsSet(true);
               } else { 
-                TProtocolUtil.a(iprot, schemeField.b);
+                TProtocolUtil.skip(iprot, schemeField.type);
               }
               break;
             case 8: // EXPIRE_BEFORE_REMIND_DAYS
-              if (schemeField.b == 8) {
-                struct.expireBeforeRemindDays = iprot.w();
+              if (schemeField.type == 8) {
+                struct.expireBeforeRemindDays = iprot.readI32();
                 struct.setExpireBeforeRemindDaysIsSet(true);
               } else { 
-                TProtocolUtil.a(iprot, schemeField.b);
+                TProtocolUtil.skip(iprot, schemeField.type);
               }
               break;
             case 9: // EXPIRE_AFTER_REMIND_DAYS
-              if (schemeField.b == 8) {
-                struct.expireAfterRemindDays = iprot.w();
+              if (schemeField.type == 8) {
+                struct.expireAfterRemindDays = iprot.readI32();
                 struct.setExpireAfterRemindDaysIsSet(true);
               } else { 
-                TProtocolUtil.a(iprot, schemeField.b);
+                TProtocolUtil.skip(iprot, schemeField.type);
               }
               // Field 10 is the last case; ids beyond it fall to the default branch and no struct
               // field changes.
               break;
             case 10: // OPERATION_TEXT
-              if (schemeField.b == 11) {
-                struct.operationText = iprot.z();
+              if (schemeField.type == 11) {
+                struct.operationText = iprot.readString();
                 struct.setOperationTextIsSet(true);
               } else { 
-                TProtocolUtil.a(iprot, schemeField.b);
+                TProtocolUtil.skip(iprot, schemeField.type);
               }
               break;
             default:
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
           }
-          iprot.m();
+          iprot.readFieldEnd();
         }
-        iprot.k();
+        iprot.readStructEnd();
         // validate() has an empty body, so any combination of present and absent fields is
         // accepted after a read.
         struct.validate();
@@ -1128,45 +1128,45 @@ public class ServiceTO implements Serializable, Cloneable, TBase<ServiceTO, Serv
         // The eight primitive fields are written unconditionally, whatever their isset bits say.
         // For example, after unsetId() on an object whose id is 5, the value 5 is still written,
         // and the standard reader then marks id as set.
-        oprot.a(STRUCT_DESC);
-        oprot.a(ID_FIELD_DESC);
-        oprot.a(struct.id);
-        oprot.d();
-        oprot.a(SERVICE_ID_FIELD_DESC);
-        oprot.a(struct.serviceId);
-        oprot.d();
+        oprot.writeStructBegin(STRUCT_DESC);
+        oprot.writeFieldBegin(ID_FIELD_DESC);
+        oprot.writeI64(struct.id);
+        oprot.writeFieldEnd();
+        oprot.writeFieldBegin(SERVICE_ID_FIELD_DESC);
+        oprot.writeI32(struct.serviceId);
+        oprot.writeFieldEnd();
         // Only the two String fields are guarded, and the guard is a null check rather than an
         // isset bit.
         if (struct.serviceName != null) {
-          oprot.a(SERVICE_NAME_FIELD_DESC);
-          oprot.a(struct.serviceName);
-          oprot.d();
+          oprot.writeFieldBegin(SERVICE_NAME_FIELD_DESC);
+          oprot.writeString(struct.serviceName);
+          oprot.writeFieldEnd();
         }
-        oprot.a(SERVICE_PACK_TYPE_FIELD_DESC);
-        oprot.a(struct.servicePackType);
-        oprot.d();
-        oprot.a(SERVICE_TYPE_FIELD_DESC);
-        oprot.a(struct.serviceType);
-        oprot.d();
-        oprot.a(START_DATE_FIELD_DESC);
-        oprot.a(struct.startDate);
-        oprot.d();
-        oprot.a(END_DATE_FIELD_DESC);
-        oprot.a(struct.endDate);
-        oprot.d();
-        oprot.a(EXPIRE_BEFORE_REMIND_DAYS_FIELD_DESC);
-        oprot.a(struct.expireBeforeRemindDays);
-        oprot.d();
-        oprot.a(EXPIRE_AFTER_REMIND_DAYS_FIELD_DESC);
-        oprot.a(struct.expireAfterRemindDays);
-        oprot.d();
+        oprot.writeFieldBegin(SERVICE_PACK_TYPE_FIELD_DESC);
+        oprot.writeI32(struct.servicePackType);
+        oprot.writeFieldEnd();
+        oprot.writeFieldBegin(SERVICE_TYPE_FIELD_DESC);
+        oprot.writeI32(struct.serviceType);
+        oprot.writeFieldEnd();
+        oprot.writeFieldBegin(START_DATE_FIELD_DESC);
+        oprot.writeI64(struct.startDate);
+        oprot.writeFieldEnd();
+        oprot.writeFieldBegin(END_DATE_FIELD_DESC);
+        oprot.writeI64(struct.endDate);
+        oprot.writeFieldEnd();
+        oprot.writeFieldBegin(EXPIRE_BEFORE_REMIND_DAYS_FIELD_DESC);
+        oprot.writeI32(struct.expireBeforeRemindDays);
+        oprot.writeFieldEnd();
+        oprot.writeFieldBegin(EXPIRE_AFTER_REMIND_DAYS_FIELD_DESC);
+        oprot.writeI32(struct.expireAfterRemindDays);
+        oprot.writeFieldEnd();
         if (struct.operationText != null) {
-          oprot.a(OPERATION_TEXT_FIELD_DESC);
-          oprot.a(struct.operationText);
-          oprot.d();
+          oprot.writeFieldBegin(OPERATION_TEXT_FIELD_DESC);
+          oprot.writeString(struct.operationText);
+          oprot.writeFieldEnd();
         }
-        oprot.e();
-        oprot.c();
+        oprot.writeFieldStop();
+        oprot.writeStructEnd();
       }
 
     }
@@ -1219,36 +1219,36 @@ public class ServiceTO implements Serializable, Cloneable, TBase<ServiceTO, Serv
         }
         // The count 10 must equal the count the tuple reader passes, or the two sides disagree on
         // the bitmap.
-        oprot.a(optionals, 10);
+        oprot.writeBitSet(optionals, 10);
         if (struct.isSetId()) {
-          oprot.a(struct.id);
+          oprot.writeI64(struct.id);
         }
         if (struct.isSetServiceId()) {
-          oprot.a(struct.serviceId);
+          oprot.writeI32(struct.serviceId);
         }
         if (struct.isSetServiceName()) {
-          oprot.a(struct.serviceName);
+          oprot.writeString(struct.serviceName);
         }
         if (struct.isSetServicePackType()) {
-          oprot.a(struct.servicePackType);
+          oprot.writeI32(struct.servicePackType);
         }
         if (struct.isSetServiceType()) {
-          oprot.a(struct.serviceType);
+          oprot.writeI32(struct.serviceType);
         }
         if (struct.isSetStartDate()) {
-          oprot.a(struct.startDate);
+          oprot.writeI64(struct.startDate);
         }
         if (struct.isSetEndDate()) {
-          oprot.a(struct.endDate);
+          oprot.writeI64(struct.endDate);
         }
         if (struct.isSetExpireBeforeRemindDays()) {
-          oprot.a(struct.expireBeforeRemindDays);
+          oprot.writeI32(struct.expireBeforeRemindDays);
         }
         if (struct.isSetExpireAfterRemindDays()) {
-          oprot.a(struct.expireAfterRemindDays);
+          oprot.writeI32(struct.expireAfterRemindDays);
         }
         if (struct.isSetOperationText()) {
-          oprot.a(struct.operationText);
+          oprot.writeString(struct.operationText);
         }
       }
 
@@ -1256,46 +1256,46 @@ public class ServiceTO implements Serializable, Cloneable, TBase<ServiceTO, Serv
       public void read(TProtocol prot, ServiceTO struct) throws TException {
         TTupleProtocol iprot = (TTupleProtocol) prot;
         // Only fields whose bit is on are read, and they are read in bit order.
-        BitSet incoming = iprot.b(10);
+        BitSet incoming = iprot.readBitSet(10);
         // Fields whose bit is off keep whatever state the target struct already had.
         if (incoming.get(0)) {
-          struct.id = iprot.x();
+          struct.id = iprot.readI64();
           struct.setIdIsSet(true);
         }
         if (incoming.get(1)) {
-          struct.serviceId = iprot.w();
+          struct.serviceId = iprot.readI32();
           struct.setServiceIdIsSet(true);
         }
         if (incoming.get(2)) {
-          struct.serviceName = iprot.z();
+          struct.serviceName = iprot.readString();
           struct.setServiceNameIsSet(true);
         }
         if (incoming.get(3)) {
-          struct.servicePackType = iprot.w();
+          struct.servicePackType = iprot.readI32();
           struct.setServicePackTypeIsSet(true);
         }
         if (incoming.get(4)) {
-          struct.serviceType = iprot.w();
+          struct.serviceType = iprot.readI32();
           struct.setServiceTypeIsSet(true);
         }
         if (incoming.get(5)) {
-          struct.startDate = iprot.x();
+          struct.startDate = iprot.readI64();
           struct.setStartDateIsSet(true);
         }
         if (incoming.get(6)) {
-          struct.endDate = iprot.x();
+          struct.endDate = iprot.readI64();
           struct.setEndDateIsSet(true);
         }
         if (incoming.get(7)) {
-          struct.expireBeforeRemindDays = iprot.w();
+          struct.expireBeforeRemindDays = iprot.readI32();
           struct.setExpireBeforeRemindDaysIsSet(true);
         }
         if (incoming.get(8)) {
-          struct.expireAfterRemindDays = iprot.w();
+          struct.expireAfterRemindDays = iprot.readI32();
           struct.setExpireAfterRemindDaysIsSet(true);
         }
         if (incoming.get(9)) {
-          struct.operationText = iprot.z();
+          struct.operationText = iprot.readString();
           struct.setOperationTextIsSet(true);
         }
       }

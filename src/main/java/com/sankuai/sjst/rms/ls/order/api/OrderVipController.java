@@ -10,7 +10,9 @@ import com.sankuai.sjst.rms.ls.order.to.VipDiscountReq;
 import com.sankuai.sjst.rms.ls.order.to.VipLoginReq;
 import com.sankuai.sjst.rms.ls.order.to.VipLoginResp;
 import com.sankuai.sjst.rms.ls.order.to.VipPayBackReq;
+import com.sankuai.sjst.rms.ls.order.to.VipPayBackResp;
 import com.sankuai.sjst.rms.ls.order.to.VipPayReq;
+import com.sankuai.sjst.rms.ls.order.to.VipPayReqV2;
 import com.sankuai.sjst.rms.ls.order.to.VipPrePayReq;
 import com.sankuai.sjst.rms.ls.order.to.VipPrePayResp;
 
@@ -85,5 +87,17 @@ public class OrderVipController {
         Integer version = orderVipService.payCancel(vipPayBackReq, RequestContext.getAccountId());
         pushRemote.broadcastMessage(MessageEnum.ORDER_PAY_CHANGED, vipPayBackReq.getOrderId(), RequestContext.getDeviceId());
         return version;
+    }
+
+    public Integer payV2(VipPayReqV2 vipPayReq) throws SQLException {
+        Integer version = orderVipService.payV2(vipPayReq);
+        pushRemote.broadcastMessage(MessageEnum.ORDER_PAY_CHANGED, vipPayReq.getOrderId(), RequestContext.getDeviceId());
+        return version;
+    }
+
+    public VipPayBackResp payCancelV2(VipPayBackReq vipPayBackReq) throws SQLException {
+        VipPayBackResp resp = orderVipService.payCancelV2(vipPayBackReq, RequestContext.getAccountId());
+        pushRemote.broadcastMessage(MessageEnum.ORDER_PAY_CHANGED, vipPayBackReq.getOrderId(), RequestContext.getDeviceId());
+        return resp;
     }
 }

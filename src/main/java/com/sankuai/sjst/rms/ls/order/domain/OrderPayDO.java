@@ -39,6 +39,8 @@ public class OrderPayDO extends CommonEntity {
         public static final String Settled = "SETTLED";
         public static final String PayNo = "PAY_NO";
         public static final String RefundNo = "REFUND_NO";
+        public static final String CreatedTime = "CREATED_TIME";
+        public static final String ModifyTime = "MODIFY_TIME";
 
 
     }
@@ -101,6 +103,12 @@ public class OrderPayDO extends CommonEntity {
 
     @DatabaseField(columnName = Properties.RelatedPayNo)
     private String relatedPayNo;
+
+    @DatabaseField(columnName = Properties.CreatedTime)
+    private Long createdTime;
+
+    @DatabaseField(columnName = Properties.ModifyTime)
+    private Long modifyTime;
 
 
 

@@ -2,7 +2,7 @@ package com.sankuai.sjst.rms.ls.order.message;
 
 import com.sankuai.sjst.local.server.mns.MnsMsgHandler;
 import com.sankuai.sjst.local.server.utils.GsonUtil;
-import com.sankuai.sjst.local.server.utils.ObjectUtils;
+import com.sankuai.sjst.local.server.utils.ObjectsUtil;
 import com.sankuai.sjst.local.server.utils.StringUtils;
 import com.sankuai.sjst.ls.log.Log;
 import com.sankuai.sjst.rms.ls.common.exception.RmsException;
@@ -42,7 +42,7 @@ public class PayResultMsgHandler extends MnsMsgHandler {
         try {
             PayResultMsg msg = GsonUtil.json2T(data, PayResultMsg.class);
             // Only a status equal to PAID's is applied; any other status is logged and ignored.
-            if (ObjectUtils.nullSafeEquals(msg.getStatus(), OrderPayStatusEnum.PAID.getStatus())) {
+            if (ObjectsUtil.safeEquals(msg.getStatus(), OrderPayStatusEnum.PAID.getStatus())) {
                 // The lookup by order id and trade number runs before acceptPayResult; if this
                 // check throws RmsException, the result is not applied.
                 OrderHelper.checkTradeNoNotExist(orderPayDao.queryByOrderIdAndTradeNo(msg.getOutOrderId(), msg.getTradeno()),

@@ -3,7 +3,6 @@ package com.sankuai.sjst.rms.ls.order.service;
 import com.sankuai.sjst.local.server.utils.CollectionUtils;
 import com.sankuai.sjst.local.server.utils.DateUtils;
 import com.sankuai.sjst.local.server.utils.GsonUtil;
-import com.sankuai.sjst.local.server.utils.ObjectUtils;
 import com.sankuai.sjst.local.server.utils.ObjectsUtil;
 import com.sankuai.sjst.local.server.utils.StringUtils;
 import com.sankuai.sjst.rms.ls.common.cloud.CloudApi;
@@ -254,9 +253,9 @@ public class OrderDepositPayService {
         // The deposit id, the balance and the amount must all equal what prepay stored: the first
         // two in the record's extra, the amount in payed. Any mismatch, including a null on one
         // side only, raises a parameter error.
-        if (ObjectUtils.nullSafeEquals(OrderDepositHelper.getDepositId(opdo), req.getDepositId()) &&
-                ObjectUtils.nullSafeEquals(OrderDepositHelper.getDepositBalance(opdo), req.getBalance()) &&
-                ObjectUtils.nullSafeEquals(opdo.getPayed(), req.getPayed())) {
+        if (ObjectsUtil.safeEquals(OrderDepositHelper.getDepositId(opdo), req.getDepositId()) &&
+                ObjectsUtil.safeEquals(OrderDepositHelper.getDepositBalance(opdo), req.getBalance()) &&
+                ObjectsUtil.safeEquals(opdo.getPayed(), req.getPayed())) {
 
         } else {
             throw new RmsException(ORDER_PAY_DEPOSIT_PARAM_ERROR);

@@ -1,5 +1,6 @@
 package com.sankuai.sjst.rms.ls.order.util;
 
+import com.sankuai.sjst.local.server.utils.CollectionUtils;
 import com.sankuai.sjst.local.server.utils.GsonUtil;
 import com.sankuai.sjst.local.server.utils.StringUtils;
 import com.sankuai.sjst.rms.ls.order.bo.AbstractOrderPayDetail;
@@ -55,7 +56,7 @@ public class OrderPayDetailUtils {
     public static AbstractOrderPayDetail getOrderPayDetail(OrderPay orderPay) {
         if (!StringUtils.isEmpty(orderPay.getPayDetail())) {
             if (orderPay.getPayDetailType() > 0) {
-                return GsonUtil.json2T(orderPay.getPayDetail(), orderPayDetailMap.get(orderPay.getPayDetailType()));
+                return (AbstractOrderPayDetail) GsonUtil.json2T(orderPay.getPayDetail(), orderPayDetailMap.get(orderPay.getPayDetailType()));
             }
         }
         return null;
@@ -67,7 +68,7 @@ public class OrderPayDetailUtils {
     public static AbstractOrderPayDetail parseOrderPayDetail(String payDetail, int payDetailType) {
         if (!StringUtils.isEmpty(payDetail)) {
             if (payDetailType > 0) {
-                return GsonUtil.json2T(payDetail, orderPayDetailMap.get(payDetailType));
+                return (AbstractOrderPayDetail) GsonUtil.json2T(payDetail, orderPayDetailMap.get(payDetailType));
             }
         }
         return null;
@@ -124,7 +125,7 @@ public class OrderPayDetailUtils {
     public static OrderPayCalcBOList convert2OrderPayCalcBOList(Order order) {
         OrderPayCalcBOList orderPayCalcBOList = new OrderPayCalcBOList();
         List<OrderPay> orderPays = getValidOrderPay(order);
-        if (OrderCollectionUtils.isEmpty(orderPays)) {
+        if (CollectionUtils.isEmpty(orderPays)) {
             return orderPayCalcBOList;
         }
         List<OrderPayCalcBO> voucherDishPayList = new ArrayList<>();
@@ -149,7 +150,7 @@ public class OrderPayDetailUtils {
      */
     public static List<OrderPay> getValidOrderPay(Order order) {
         List<OrderPay> orderPays = OrderPayUtils.filterInvalidOrderPay(order.getPays());
-        if (OrderCollectionUtils.isEmpty(orderPays)) {
+        if (CollectionUtils.isEmpty(orderPays)) {
             return orderPays;
         }
         Iterator<OrderPay> iterator = orderPays.iterator();
@@ -170,7 +171,7 @@ public class OrderPayDetailUtils {
     public static List<OrderPayCalcBO> convert2DishOrderPayCalcBO(Order order) {
         List<OrderPayCalcBO> orderPayCalcBOList = new ArrayList<>();
         List<OrderPay> orderPays = getValidOrderPay(order);
-        if (OrderCollectionUtils.isEmpty(orderPays)) {
+        if (CollectionUtils.isEmpty(orderPays)) {
             return orderPayCalcBOList;
         }
 

@@ -7,7 +7,7 @@ import com.sankuai.sjst.rms.print.enums.ReceiptEnum;
  * 打印动作
  *
  */
-@TypeDoc(b = "打印动作")
+@TypeDoc(description = "打印动作")
 public enum PrintEnum {
     /**
      * Each action lists every receipt type it produces. The same receipt can appear under several

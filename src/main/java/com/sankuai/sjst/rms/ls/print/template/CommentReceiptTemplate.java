@@ -14,37 +14,37 @@ import lombok.Data;
  */
 @Data
 @TypeDoc(
-        b = "用户评价：差评单"
+        description = "用户评价：差评单"
 )
 public class CommentReceiptTemplate implements Template {
     @FieldDoc(
-            d = "内容"
+            description = "内容"
     )
     private String content;
 
     @FieldDoc(
-            d = "菜品名称"
+            description = "菜品名称"
     )
     private List<String> dishNames;
 
     @FieldDoc(
-            d = "spuId"
+            description = "spuId"
     )
     private List<Long> spuIds;
 
     @FieldDoc(
-            d = "桌台名称"
+            description = "桌台名称"
     )
     private String tableName;
 
     @Output(Type.time)
     @FieldDoc(
-            d = "下单时间"
+            description = "下单时间"
     )
     private Long orderTime;
 
     @FieldDoc(
-            d = "订单编号"
+            description = "订单编号"
     )
     private String orderNo;
 }

@@ -12,23 +12,23 @@ import lombok.Data;
  * 商品标签打印数据
  **/
 @Data
-@TypeDoc(b = "菜品标签码")
+@TypeDoc(description = "菜品标签码")
 public class ItemTagTemplate implements Template {
-    @FieldDoc(d = "门店")
+    @FieldDoc(description = "门店")
     private String poiName;
 
-    @FieldDoc(d = "打印机id")
+    @FieldDoc(description = "打印机id")
     private Integer printerId;
 
-    @FieldDoc(d = "打印份数")
+    @FieldDoc(description = "打印份数")
     private Integer num;
 
-    @FieldDoc(d = "商品列表，对外使用")
+    @FieldDoc(description = "商品列表，对外使用")
     private List<Item> items;
 
     /**
      * Callers fill items; item is reserved for the printing side and should be left unset.
      */
-    @FieldDoc(d = "商品信息，打印内部使用，不用填")
+    @FieldDoc(description = "商品信息，打印内部使用，不用填")
     private Item item;
 }

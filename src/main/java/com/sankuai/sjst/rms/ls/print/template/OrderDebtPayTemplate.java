@@ -11,48 +11,48 @@ import lombok.Data;
  * 订单挂账还款记录
  */
 @Data
-@TypeDoc(b = "订单挂账还款")
+@TypeDoc(description = "订单挂账还款")
 public class OrderDebtPayTemplate implements Template {
-    @FieldDoc(d = "门店名称")
+    @FieldDoc(description = "门店名称")
     private String poiName;
 
-    @FieldDoc(d = "业务单号")
+    @FieldDoc(description = "业务单号")
     private String businessNo;
 
-    @FieldDoc(d = "交易流水号")
+    @FieldDoc(description = "交易流水号")
     private String orderNo;
 
     /**
      * Only the date is printed; the time of day is dropped.
      */
-    @FieldDoc(d = "还款时间")
+    @FieldDoc(description = "还款时间")
     @Output(value = Type.time, format = "yyyy-MM-dd")
     private long payTime;
 
-    @FieldDoc(d = "还款人类型：企业，姓名")
+    @FieldDoc(description = "还款人类型：企业，姓名")
     private String payPersonType;
 
-    @FieldDoc(d = "还款人名字")
+    @FieldDoc(description = "还款人名字")
     private String payPerson;
 
     /**
      * Amounts are primitive longs, so unset ones read as 0, never null.
      */
-    @FieldDoc(d = "结账金额")
+    @FieldDoc(description = "结账金额")
     @Output(value = Type.money, format = "#,##0.00")
     private long payMoney;
 
     /**
      * With no negative subpattern, negatives print with a leading minus.
      */
-    @FieldDoc(d = "减免金额，请给负数")
+    @FieldDoc(description = "减免金额，请给负数")
     @Output(value = Type.money, format = "#,##0.00")
     private long payReduce;
 
-    @FieldDoc(d = "还款方式")
+    @FieldDoc(description = "还款方式")
     private String payType;
 
-    @FieldDoc(d = "剩余可挂账额度")
+    @FieldDoc(description = "剩余可挂账额度")
     @Output(value = Type.money, format = "#,##0.00")
     private long debtLimit;
 }

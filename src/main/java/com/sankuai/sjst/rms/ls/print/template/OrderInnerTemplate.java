@@ -14,19 +14,19 @@ import lombok.Data;
 @Data
 public abstract class OrderInnerTemplate extends AbstractTemplate{
 
-    @FieldDoc(d = "不用填，手动打印")
+    @FieldDoc(description = "不用填，手动打印")
     protected Manual manual;
 
-    @FieldDoc(d = "不用填，退菜列表")
+    @FieldDoc(description = "不用填，退菜列表")
     protected List<Item> itemRefunds;
 
-    @FieldDoc(d = "")
+    @FieldDoc(description = "")
     private String refundType;
 
-    @FieldDoc(d = "不用填, 系统抹零为正数")
+    @FieldDoc(description = "不用填, 系统抹零为正数")
     private String footTip;
 
-    @FieldDoc(d = "不用填，档口名称")
+    @FieldDoc(description = "不用填，档口名称")
     private String kitchenName;
 
     public static class Manual extends Raw<Boolean>{

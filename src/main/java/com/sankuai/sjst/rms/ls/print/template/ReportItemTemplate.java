@@ -18,114 +18,114 @@ import lombok.Data;
  * shown.
  */
 @Data
-@TypeDoc(b = "菜品销售汇总单")
+@TypeDoc(description = "菜品销售汇总单")
 public class ReportItemTemplate implements Template {
     /**
      * 门店名称
      */
-    @FieldDoc(d = "门店名称")
+    @FieldDoc(description = "门店名称")
     private String poiName;
     /**
      * 开始时间
      */
     @Output(value = Type.time, format = "yyyy-MM-dd")
-    @FieldDoc(d = "开始时间")
+    @FieldDoc(description = "开始时间")
     private Long startTime;
     /**
      * 结束时间
      */
     @Output(value = Type.time, format = "yyyy-MM-dd")
-    @FieldDoc(d = "结束时间")
+    @FieldDoc(description = "结束时间")
     private Long endTime;
     /**
      * 打印时间
      */
     @Output(value = Type.time)
-    @FieldDoc(d = "打印时间")
+    @FieldDoc(description = "打印时间")
     private Long printTime;
     /**
      * 统计维度
      */
-    @FieldDoc(d = "统计维度")
+    @FieldDoc(description = "统计维度")
     private List<String> statisticalDimension;
     /**
      * 菜品属性
      */
-    @FieldDoc(d = "菜品属性")
+    @FieldDoc(description = "菜品属性")
     private List<String> itemAttr;
     /**
      * 菜品分类
      */
-    @FieldDoc(d = "菜品分类")
+    @FieldDoc(description = "菜品分类")
     private List<String> categories;
     /**
      * 菜品名称
      */
-    @FieldDoc(d = "菜品名称")
+    @FieldDoc(description = "菜品名称")
     private List<String> itemNames;
     /**
      * 用餐方式
      */
-    @FieldDoc(d = "用餐方式")
+    @FieldDoc(description = "用餐方式")
     private List<String> diningTypes;
     /**
      * 菜品下单来源
      */
-    @FieldDoc(d = "菜品下单来源")
+    @FieldDoc(description = "菜品下单来源")
     private List<String> itemSources;
     /**
      * 收银员
      */
-    @FieldDoc(d = "收银员")
+    @FieldDoc(description = "收银员")
     private List<String> cashiers;
     /**
      * 点菜员
      */
-    @FieldDoc(d = "点菜员")
+    @FieldDoc(description = "点菜员")
     private List<String> orderers;
     /**
      * 桌台区域
      */
-    @FieldDoc(d = "桌台区域")
+    @FieldDoc(description = "桌台区域")
     private List<String> areaNames;
     /**
      * 餐桌
      */
-    @FieldDoc(d = "桌台")
+    @FieldDoc(description = "桌台")
     private List<String> tableNames;
     /**
      * 销量
      */
     @Output(value = Type.number)
-    @FieldDoc(d = "销量")
+    @FieldDoc(description = "销量")
     private BigDecimal salesVolume;
     /**
      * 销售额
      */
     @Output(value = Type.money, format = "#,##0.00;-#,##0.00")
-    @FieldDoc(d = "销售额")
+    @FieldDoc(description = "销售额")
     private Long salesAmount;
     /**
      * 菜品优惠
      */
     @Output(value = Type.money, format = "#,##0.00;-#,##0.00")
-    @FieldDoc(d = "菜品优惠")
+    @FieldDoc(description = "菜品优惠")
     private Long salesDiscount;
     /**
      * 菜品收入
      */
     @Output(value = Type.money, format = "#,##0.00;-#,##0.00")
-    @FieldDoc(d = "菜品收入")
+    @FieldDoc(description = "菜品收入")
     private Long salesIncome;
     /**
      * 菜品
      */
-    @FieldDoc(d = "菜品汇总信息")
+    @FieldDoc(description = "菜品汇总信息")
     private List<ItemOverview> items;
     /**
      * 分类
      */
-    @FieldDoc(d = "菜品分类汇总信息")
+    @FieldDoc(description = "菜品分类汇总信息")
     private List<ItemCateOverview> itemCates;
 
     /**
@@ -133,22 +133,22 @@ public class ReportItemTemplate implements Template {
      * well, or default Java serialization fails.
      */
     @Data
-    @TypeDoc(b = "菜品汇总")
+    @TypeDoc(description = "菜品汇总")
     public static class ItemOverview implements Serializable {
         /**
          * 一级分类
          */
-        @FieldDoc(d = "菜品一级分类")
+        @FieldDoc(description = "菜品一级分类")
         private String firstCateName;
         /**
          * 二级分类
          */
-        @FieldDoc(d = "菜品二级分类")
+        @FieldDoc(description = "菜品二级分类")
         private String secondCateName;
         /**
          * 菜品
          */
-        @FieldDoc(d = "菜品销售信息")
+        @FieldDoc(description = "菜品销售信息")
         private List<ItemSales> sales;
     }
 
@@ -157,41 +157,41 @@ public class ReportItemTemplate implements Template {
      * whole numbers.
      */
     @Data
-    @TypeDoc(b = "菜品销售对象")
+    @TypeDoc(description = "菜品销售对象")
     public static class ItemSales implements Serializable {
         /**
          * 菜品名称
          */
-        @FieldDoc(d = "菜品名称")
+        @FieldDoc(description = "菜品名称")
         private String itemName;
         /**
          * 菜品规格
          */
-        @FieldDoc(d = "菜品规格")
+        @FieldDoc(description = "菜品规格")
         private String itemSpecs;
         /**
          * 销量
          */
         @Output(value = Type.number)
-        @FieldDoc(d = "销量")
+        @FieldDoc(description = "销量")
         private BigDecimal salesVolume;
         /**
          * 销售额
          */
         @Output(value = Type.money, format = "#,##0.00;-#,##0.00")
-        @FieldDoc(d = "销售额")
+        @FieldDoc(description = "销售额")
         private Long salesAmount;
         /**
          * 菜品优惠
          */
         @Output(value = Type.money, format = "#,##0.00;-#,##0.00")
-        @FieldDoc(d = "菜品优惠")
+        @FieldDoc(description = "菜品优惠")
         private Long salesDiscount;
         /**
          * 菜品收入
          */
         @Output(value = Type.money, format = "#,##0.00;-#,##0.00")
-        @FieldDoc(d = "菜品收入")
+        @FieldDoc(description = "菜品收入")
         private Long salesIncome;
     }
 
@@ -201,41 +201,41 @@ public class ReportItemTemplate implements Template {
      * descendants, or those calls recurse until the stack overflows.
      */
     @Data
-    @TypeDoc(b = "菜品分类汇总")
+    @TypeDoc(description = "菜品分类汇总")
     public static class ItemCateOverview implements Serializable {
         /**
          * 分类名称
          */
-        @FieldDoc(d = "分类名称")
+        @FieldDoc(description = "分类名称")
         private String cateName;
         /**
          * 销量
          */
         @Output(value = Type.number)
-        @FieldDoc(d = "销量")
+        @FieldDoc(description = "销量")
         private BigDecimal salesVolume;
         /**
          * 销售额
          */
         @Output(value = Type.money, format = "#,##0.00;-#,##0.00")
-        @FieldDoc(d = "销售额")
+        @FieldDoc(description = "销售额")
         private Long salesAmount;
         /**
          * 菜品优惠
          */
         @Output(value = Type.money, format = "#,##0.00;-#,##0.00")
-        @FieldDoc(d = "菜品优惠")
+        @FieldDoc(description = "菜品优惠")
         private Long salesDiscount;
         /**
          * 菜品收入
          */
         @Output(value = Type.money, format = "#,##0.00;-#,##0.00")
-        @FieldDoc(d = "菜品收入")
+        @FieldDoc(description = "菜品收入")
         private Long salesIncome;
         /**
          * 子级
          */
-        @FieldDoc(d = "子级分类汇总")
+        @FieldDoc(description = "子级分类汇总")
         private List<ItemCateOverview> subs;
     }
 }

@@ -20,18 +20,18 @@ import lombok.Data;
 @Data
 public abstract class TakeoutInnerTemplate extends AbstractTemplate{
 
-    @FieldDoc(d = "不用填，外卖口袋")
+    @FieldDoc(description = "不用填，外卖口袋")
     protected List<Pocket> pockets;
 
     @Data
     @AllArgsConstructor
-    @TypeDoc(b = "外卖口袋")
+    @TypeDoc(description = "外卖口袋")
     public static class Pocket implements Serializable {
 
-        @FieldDoc(d = "不用填，外卖口袋名称")
+        @FieldDoc(description = "不用填，外卖口袋名称")
         private ItemInner.PocketName name;
 
-        @FieldDoc(d = "不用填，外卖口袋菜品")
+        @FieldDoc(description = "不用填，外卖口袋菜品")
         private List<Item> items;
     }
 

@@ -12,84 +12,84 @@ import java.util.List;
 
 import lombok.Data;
 
-@TypeDoc(b = "会员：开卡单、储值单、信息单")
+@TypeDoc(description = "会员：开卡单、储值单、信息单")
 @Data
 public class VipTemplate implements Template {
-    @FieldDoc(d = "操作人、操作时间")
+    @FieldDoc(description = "操作人、操作时间")
     private Operate operate;
 
-    @FieldDoc(d = "门店")
+    @FieldDoc(description = "门店")
     private String poiName;
 
-    @FieldDoc(d = "订单号")
+    @FieldDoc(description = "订单号")
     private List<String> orderNos;
 
-    @FieldDoc(d = "卡号")
+    @FieldDoc(description = "卡号")
     @Hide(value = {3, 4, 1, 2}, cover = false)
     private String cardNo;
 
-    @FieldDoc(d = "姓名")
+    @FieldDoc(description = "姓名")
     @Hide(value = {1, 0}, cover = false)
     private String userName;
 
-    @FieldDoc(d = "手机号")
+    @FieldDoc(description = "手机号")
     @Hide(value = {3, 4, 1, 2}, cover = false)
     private String userPhone;
 
-    @FieldDoc(d = "结账时间")
+    @FieldDoc(description = "结账时间")
     @Output(Type.time)
     private Long checkoutTime;
 
-    @FieldDoc(d = "卡押金")
+    @FieldDoc(description = "卡押金")
     @Output(Type.money)
     private Long deposit;
 
     @Output(Type.money)
-    @FieldDoc(d = "充值金额")
+    @FieldDoc(description = "充值金额")
     private Long recharge;
 
-    @FieldDoc(d = "赠送金额")
+    @FieldDoc(description = "赠送金额")
     @Output(Type.money)
     private Long giftMoney;
 
-    @FieldDoc(d = "赠送积分")
+    @FieldDoc(description = "赠送积分")
     private Long giftScore;
 
-    @FieldDoc(d = "赠送优惠券")
+    @FieldDoc(description = "赠送优惠券")
     private Long giftCoupon;
 
-    @FieldDoc(d = "卡余额")
+    @FieldDoc(description = "卡余额")
     @Output(Type.money)
     private Long money;
 
-    @FieldDoc(d = "可用积分")
+    @FieldDoc(description = "可用积分")
     private Long score;
 
-    @FieldDoc(d = "优惠券总数")
+    @FieldDoc(description = "优惠券总数")
     private Long coupon;
 
-    @FieldDoc(d = "支付金额")
+    @FieldDoc(description = "支付金额")
     @Output(Type.money)
     private Long payMoney;
 
-    @FieldDoc(d = "支付方式")
+    @FieldDoc(description = "支付方式")
     private String payType;
 
-    @FieldDoc(d = "消费前余额")
+    @FieldDoc(description = "消费前余额")
     @Output(Type.money)
     private Long aheadConsumptionBalance;
 
-    @FieldDoc(d = "消费前积分")
+    @FieldDoc(description = "消费前积分")
     private Long aheadConsumptionPoints;
 
-    @FieldDoc(d = "本次消费余额")
+    @FieldDoc(description = "本次消费余额")
     @Output(Type.money)
     private Long curConsumptionBalance;
 
-    @FieldDoc(d = "本次消费积分")
+    @FieldDoc(description = "本次消费积分")
     private Long curConsumptionPoints;
 
-    @FieldDoc(d = "赠送积分展示字符串")
+    @FieldDoc(description = "赠送积分展示字符串")
     private GiftScoreStr giftScoreStr;
 
     /**

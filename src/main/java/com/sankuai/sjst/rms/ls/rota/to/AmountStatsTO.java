@@ -42,9 +42,9 @@ import org.apache.thrift.transport.TIOStreamTransport;
  * meaningful.
  */
 @TypeDoc(
-    a = "AmountStatsTO",
-    b = "交班金额概览 不计收入的实收金额不作为收款统计比如抵用券金额100, 只有70部分作为收入,收款刚统计只统计70",
-    c = TypeCategory.STRUCT
+    name = "AmountStatsTO",
+    description = "交班金额概览 不计收入的实收金额不作为收款统计比如抵用券金额100, 只有70部分作为收入,收款刚统计只统计70",
+    category = TypeCategory.STRUCT
 )
 public class AmountStatsTO implements Serializable, Cloneable, TBase<AmountStatsTO, AmountStatsTO._Fields> {
     private static final TStruct STRUCT_DESC = new TStruct("AmountStatsTO");
@@ -71,10 +71,10 @@ public class AmountStatsTO implements Serializable, Cloneable, TBase<AmountStats
     }
 
     @FieldDoc(
-            a = "income", d = "总收款金额 单位:分", f = "", k = Requiredness.OPTIONAL)
+            name = "income", description = "总收款金额 单位:分", example = "", requiredness = Requiredness.OPTIONAL)
     public long income; // optional
     @FieldDoc(
-            a = "cashIncome", d = "现金收款金额  单位:分", f = "", k = Requiredness.OPTIONAL)
+            name = "cashIncome", description = "现金收款金额  单位:分", example = "", requiredness = Requiredness.OPTIONAL)
     public long cashIncome; // optional
     /**
      * The documented relation receivable = income + expense is not computed or checked by this
@@ -82,16 +82,16 @@ public class AmountStatsTO implements Serializable, Cloneable, TBase<AmountStats
      * 70.00 counts as income gives income 7000, expense 3000 and receivable 10000, in fen.
      */
     @FieldDoc(
-            a = "receivable", d = "总实收金额 receivable = income + expense 单位:分", f = "", k = Requiredness.OPTIONAL)
+            name = "receivable", description = "总实收金额 receivable = income + expense 单位:分", example = "", requiredness = Requiredness.OPTIONAL)
     public long receivable; // optional
     @FieldDoc(
-            a = "expense", d = "商家承担部分金额 单位:分", f = "", k = Requiredness.OPTIONAL)
+            name = "expense", description = "商家承担部分金额 单位:分", example = "", requiredness = Requiredness.OPTIONAL)
     public long expense; // optional
     @FieldDoc(
-            a = "preImprestCash", d = "备用金", f = "", k = Requiredness.OPTIONAL)
+            name = "preImprestCash", description = "备用金", example = "", requiredness = Requiredness.OPTIONAL)
     public long preImprestCash; // optional
     @FieldDoc(
-            a = "handInCash", d = "上交现金", f = "", k = Requiredness.OPTIONAL)
+            name = "handInCash", description = "上交现金", example = "", requiredness = Requiredness.OPTIONAL)
     public long handInCash; // optional
 
     /** The set of fields this struct contains, along with convenience methods for finding and manipulating them. */

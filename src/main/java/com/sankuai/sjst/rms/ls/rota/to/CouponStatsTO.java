@@ -25,7 +25,7 @@ import org.apache.thrift.scheme.StandardScheme;
 import org.apache.thrift.scheme.TupleScheme;
 
 @TypeDoc(
-        a = "CouponStatsTO", b = "券统计", c = TypeCategory.STRUCT
+        name = "CouponStatsTO", description = "券统计", category = TypeCategory.STRUCT
 )
 public class CouponStatsTO implements Serializable, Cloneable, org.apache.thrift.TBase<CouponStatsTO, CouponStatsTO._Fields> {
   private static final org.apache.thrift.protocol.TStruct STRUCT_DESC = new org.apache.thrift.protocol.TStruct("CouponStatsTO");
@@ -52,13 +52,13 @@ public class CouponStatsTO implements Serializable, Cloneable, org.apache.thrift
    *
    * 团购券交班信息
    */
-  @FieldDoc(a = "rotaCoupons", d = "团购券交班信息", f = "", k = Requiredness.OPTIONAL_IN_REQUIRED_OUT)
+  @FieldDoc(name = "rotaCoupons", description = "团购券交班信息", example = "", requiredness = Requiredness.OPTIONAL_IN_REQUIRED_OUT)
   public List<CouponItemTO> rotaCoupons;
   /**
    *
    * 抵用券交班信息
    */
-  @FieldDoc(a = "rotaVoucher", d = "抵用券交班信息", f = "", k = Requiredness.OPTIONAL_IN_REQUIRED_OUT)
+  @FieldDoc(name = "rotaVoucher", description = "抵用券交班信息", example = "", requiredness = Requiredness.OPTIONAL_IN_REQUIRED_OUT)
   public List<CouponItemTO> rotaVoucher;
 
   /** The set of fields this struct contains, along with convenience methods for finding and manipulating them. */
@@ -408,7 +408,7 @@ public class CouponStatsTO implements Serializable, Cloneable, org.apache.thrift
       return lastComparison;
     }
     if (isSetRotaCoupons()) {
-      lastComparison = org.apache.thrift.TBaseHelper.a(this.rotaCoupons, other.rotaCoupons);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.rotaCoupons, other.rotaCoupons);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -418,7 +418,7 @@ public class CouponStatsTO implements Serializable, Cloneable, org.apache.thrift
       return lastComparison;
     }
     if (isSetRotaVoucher()) {
-      lastComparison = org.apache.thrift.TBaseHelper.a(this.rotaVoucher, other.rotaVoucher);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.rotaVoucher, other.rotaVoucher);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -433,12 +433,12 @@ public class CouponStatsTO implements Serializable, Cloneable, org.apache.thrift
 
   @Override
   public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException {
-    schemes.get(iprot.F()).getScheme().read(iprot, this);
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   @Override
   public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
-    schemes.get(oprot.F()).getScheme().write(oprot, this);
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -506,68 +506,68 @@ public class CouponStatsTO implements Serializable, Cloneable, org.apache.thrift
     @Override
     public void read(org.apache.thrift.protocol.TProtocol iprot, CouponStatsTO struct) throws org.apache.thrift.TException {
       org.apache.thrift.protocol.TField schemeField;
-      iprot.j();
+      iprot.readStructBegin();
       while (true)
       {
-        schemeField = iprot.l();
+        schemeField = iprot.readFieldBegin();
         // field type 0 marks the end of the struct
-        if (schemeField.b == 0) {
+        if (schemeField.type == 0) {
           break;
         }
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 1: // ROTA_COUPONS
             // Id 1 is stored only when it arrives with type 15, the type in
             // ROTA_COUPONS_FIELD_DESC. Any other type, and any unknown id, takes the default
             // branch and is not stored.
-            if (schemeField.b == 15) {
+            if (schemeField.type == 15) {
               {
-                org.apache.thrift.protocol.TList _list0 = iprot.p();
+                org.apache.thrift.protocol.TList _list0 = iprot.readListBegin();
                 // The list is presized with the element count taken from the stream.
-                struct.rotaCoupons = new ArrayList<CouponItemTO>(_list0.b);
+                struct.rotaCoupons = new ArrayList<CouponItemTO>(_list0.size);
                 CouponItemTO _elem1;
-                for (int _i2 = 0; _i2 < _list0.b; ++_i2)
+                for (int _i2 = 0; _i2 < _list0.size; ++_i2)
                 {
                   _elem1 = new CouponItemTO();
                   _elem1.read(iprot);
                   struct.rotaCoupons.add(_elem1);
                 }
-                iprot.q();
+                iprot.readListEnd();
               }
               // The field counts as set only because the list was assigned above;
               // setRotaCouponsIsSet(true) changes nothing, since being set means nothing more than
               // being non-null.
               struct.setRotaCouponsIsSet(true);
             } else {
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 2: // ROTA_VOUCHER
-            if (schemeField.b == 15) {
+            if (schemeField.type == 15) {
               {
-                org.apache.thrift.protocol.TList _list3 = iprot.p();
-                struct.rotaVoucher = new ArrayList<CouponItemTO>(_list3.b);
+                org.apache.thrift.protocol.TList _list3 = iprot.readListBegin();
+                struct.rotaVoucher = new ArrayList<CouponItemTO>(_list3.size);
                 CouponItemTO _elem4;
-                for (int _i5 = 0; _i5 < _list3.b; ++_i5)
+                for (int _i5 = 0; _i5 < _list3.size; ++_i5)
                 {
                   _elem4 = new CouponItemTO();
                   _elem4.read(iprot);
                   struct.rotaVoucher.add(_elem4);
                 }
-                iprot.q();
+                iprot.readListEnd();
               }
               // As with rotaCoupons, the assignment above marks the field set; this call changes
               // nothing.
               struct.setRotaVoucherIsSet(true);
             } else {
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           default:
-            TProtocolUtil.a(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.m();
+        iprot.readFieldEnd();
       }
-      iprot.k();
+      iprot.readStructEnd();
       // Validation runs only after the whole struct has been consumed.
       struct.validate();
     }
@@ -576,35 +576,35 @@ public class CouponStatsTO implements Serializable, Cloneable, org.apache.thrift
     public void write(org.apache.thrift.protocol.TProtocol oprot, CouponStatsTO struct) throws org.apache.thrift.TException {
       struct.validate();
 
-      oprot.a(STRUCT_DESC);
+      oprot.writeStructBegin(STRUCT_DESC);
       // An unset list is left out entirely, so the reader keeps it null. An empty list is still
       // written with size 0, so it comes back set and empty.
       if (struct.rotaCoupons != null) {
-        oprot.a(ROTA_COUPONS_FIELD_DESC);
+        oprot.writeFieldBegin(ROTA_COUPONS_FIELD_DESC);
         {
-          oprot.a(new org.apache.thrift.protocol.TList((byte) 12, struct.rotaCoupons.size()));
+          oprot.writeListBegin(new org.apache.thrift.protocol.TList((byte) 12, struct.rotaCoupons.size()));
           for (CouponItemTO _iter6 : struct.rotaCoupons)
           {
             _iter6.write(oprot);
           }
-          oprot.g();
+          oprot.writeListEnd();
         }
-        oprot.d();
+        oprot.writeFieldEnd();
       }
       if (struct.rotaVoucher != null) {
-        oprot.a(ROTA_VOUCHER_FIELD_DESC);
+        oprot.writeFieldBegin(ROTA_VOUCHER_FIELD_DESC);
         {
-          oprot.a(new org.apache.thrift.protocol.TList((byte) 12, struct.rotaVoucher.size()));
+          oprot.writeListBegin(new org.apache.thrift.protocol.TList((byte) 12, struct.rotaVoucher.size()));
           for (CouponItemTO _iter7 : struct.rotaVoucher)
           {
             _iter7.write(oprot);
           }
-          oprot.g();
+          oprot.writeListEnd();
         }
-        oprot.d();
+        oprot.writeFieldEnd();
       }
-      oprot.e();
-      oprot.c();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
@@ -631,10 +631,10 @@ public class CouponStatsTO implements Serializable, Cloneable, org.apache.thrift
       // The tuple layout has no field headers: two presence bits (bit 0 rotaCoupons, bit 1
       // rotaVoucher), then each present list as a count and its elements in that order. Reader and
       // writer must agree on this order, and adding a field changes the layout for both sides.
-      oprot.a(optionals, 2);
+      oprot.writeBitSet(optionals, 2);
       if (struct.isSetRotaCoupons()) {
         {
-          oprot.a(struct.rotaCoupons.size());
+          oprot.writeI32(struct.rotaCoupons.size());
           for (CouponItemTO _iter8 : struct.rotaCoupons)
           {
             _iter8.write(oprot);
@@ -643,7 +643,7 @@ public class CouponStatsTO implements Serializable, Cloneable, org.apache.thrift
       }
       if (struct.isSetRotaVoucher()) {
         {
-          oprot.a(struct.rotaVoucher.size());
+          oprot.writeI32(struct.rotaVoucher.size());
           for (CouponItemTO _iter9 : struct.rotaVoucher)
           {
             _iter9.write(oprot);
@@ -657,14 +657,14 @@ public class CouponStatsTO implements Serializable, Cloneable, org.apache.thrift
       TTupleProtocol iprot = (TTupleProtocol) prot;
       // Reads the same two bits the writer emitted; the lists must then be read in the writer's
       // order.
-      BitSet incoming = iprot.b(2);
+      BitSet incoming = iprot.readBitSet(2);
       if (incoming.get(0)) {
         {
           org.apache.thrift.protocol.TList _list10 = new org.apache.thrift.protocol.TList(
-                  (byte) 12, iprot.w());
-          struct.rotaCoupons = new ArrayList<CouponItemTO>(_list10.b);
+                  (byte) 12, iprot.readI32());
+          struct.rotaCoupons = new ArrayList<CouponItemTO>(_list10.size);
           CouponItemTO _elem11;
-          for (int _i12 = 0; _i12 < _list10.b; ++_i12)
+          for (int _i12 = 0; _i12 < _list10.size; ++_i12)
           {
             _elem11 = new CouponItemTO();
             _elem11.read(iprot);
@@ -676,10 +676,10 @@ public class CouponStatsTO implements Serializable, Cloneable, org.apache.thrift
       if (incoming.get(1)) {
         {
           org.apache.thrift.protocol.TList _list13 = new org.apache.thrift.protocol.TList(
-                  (byte) 12, iprot.w());
-          struct.rotaVoucher = new ArrayList<CouponItemTO>(_list13.b);
+                  (byte) 12, iprot.readI32());
+          struct.rotaVoucher = new ArrayList<CouponItemTO>(_list13.size);
           CouponItemTO _elem14;
-          for (int _i15 = 0; _i15 < _list13.b; ++_i15)
+          for (int _i15 = 0; _i15 < _list13.size; ++_i15)
           {
             _elem14 = new CouponItemTO();
             _elem14.read(iprot);

@@ -658,11 +658,11 @@ public class DealInfoTO implements org.apache.thrift.TBase<DealInfoTO, DealInfoT
   }
 
   public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException {
-    schemes.get(iprot.F()).getScheme().read(iprot, this);
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
-    schemes.get(oprot.F()).getScheme().write(oprot, this);
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -758,68 +758,68 @@ public class DealInfoTO implements org.apache.thrift.TBase<DealInfoTO, DealInfoT
      */
     public void read(org.apache.thrift.protocol.TProtocol iprot, DealInfoTO struct) throws org.apache.thrift.TException {
       org.apache.thrift.protocol.TField schemeField;
-      iprot.j();
+      iprot.readStructBegin();
       while (true)
       {
-        schemeField = iprot.l();
-        if (schemeField.b == org.apache.thrift.protocol.TType.STOP) { 
+        schemeField = iprot.readFieldBegin();
+        if (schemeField.type == org.apache.thrift.protocol.TType.STOP) { 
           break;
         }
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 1: // DEAL_NUM
-            if (schemeField.b == org.apache.thrift.protocol.TType.I32) {
-              struct.dealNum = iprot.w();
+            if (schemeField.type == org.apache.thrift.protocol.TType.I32) {
+              struct.dealNum = iprot.readI32();
               struct.setDealNumIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 2: // DEPOSIT_OPERATE_MONEY
-            if (schemeField.b == org.apache.thrift.protocol.TType.I64) {
-              struct.depositOperateMoney = iprot.x();
+            if (schemeField.type == org.apache.thrift.protocol.TType.I64) {
+              struct.depositOperateMoney = iprot.readI64();
               struct.setDepositOperateMoneyIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 3: // GRANT_OPERATE_MONEY
-            if (schemeField.b == org.apache.thrift.protocol.TType.I64) {
-              struct.grantOperateMoney = iprot.x();
+            if (schemeField.type == org.apache.thrift.protocol.TType.I64) {
+              struct.grantOperateMoney = iprot.readI64();
               struct.setGrantOperateMoneyIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 4: // USE_POINTS_NUM
-            if (schemeField.b == org.apache.thrift.protocol.TType.I32) {
-              struct.usePointsNum = iprot.w();
+            if (schemeField.type == org.apache.thrift.protocol.TType.I32) {
+              struct.usePointsNum = iprot.readI32();
               struct.setUsePointsNumIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 5: // POINTS_ACT_MONEY
-            if (schemeField.b == org.apache.thrift.protocol.TType.I64) {
-              struct.pointsActMoney = iprot.x();
+            if (schemeField.type == org.apache.thrift.protocol.TType.I64) {
+              struct.pointsActMoney = iprot.readI64();
               struct.setPointsActMoneyIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 6: // GIFT_POINTS_NUM
-            if (schemeField.b == org.apache.thrift.protocol.TType.I32) {
-              struct.giftPointsNum = iprot.w();
+            if (schemeField.type == org.apache.thrift.protocol.TType.I32) {
+              struct.giftPointsNum = iprot.readI32();
               struct.setGiftPointsNumIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           default:
-            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.m();
+        iprot.readFieldEnd();
       }
-      iprot.k();
+      iprot.readStructEnd();
       struct.validate();
     }
 
@@ -834,35 +834,35 @@ public class DealInfoTO implements org.apache.thrift.TBase<DealInfoTO, DealInfoT
       if (struct.isSetDealNum()) {
         oprot.writeFieldBegin(DEAL_NUM_FIELD_DESC);
         oprot.writeI32(struct.dealNum);
-        oprot.d();
+        oprot.writeFieldEnd();
       }
       if (struct.isSetDepositOperateMoney()) {
         oprot.writeFieldBegin(DEPOSIT_OPERATE_MONEY_FIELD_DESC);
         oprot.writeI64(struct.depositOperateMoney);
-        oprot.d();
+        oprot.writeFieldEnd();
       }
       if (struct.isSetGrantOperateMoney()) {
         oprot.writeFieldBegin(GRANT_OPERATE_MONEY_FIELD_DESC);
         oprot.writeI64(struct.grantOperateMoney);
-        oprot.d();
+        oprot.writeFieldEnd();
       }
       if (struct.isSetUsePointsNum()) {
         oprot.writeFieldBegin(USE_POINTS_NUM_FIELD_DESC);
         oprot.writeI32(struct.usePointsNum);
-        oprot.d();
+        oprot.writeFieldEnd();
       }
       if (struct.isSetPointsActMoney()) {
         oprot.writeFieldBegin(POINTS_ACT_MONEY_FIELD_DESC);
         oprot.writeI64(struct.pointsActMoney);
-        oprot.d();
+        oprot.writeFieldEnd();
       }
       if (struct.isSetGiftPointsNum()) {
         oprot.writeFieldBegin(GIFT_POINTS_NUM_FIELD_DESC);
         oprot.writeI32(struct.giftPointsNum);
-        oprot.d();
+        oprot.writeFieldEnd();
       }
-      oprot.e();
-      oprot.c();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
@@ -931,27 +931,27 @@ public class DealInfoTO implements org.apache.thrift.TBase<DealInfoTO, DealInfoT
       // before reading.
       BitSet incoming = iprot.readBitSet(6);
       if (incoming.get(0)) {
-        struct.dealNum = iprot.w();
+        struct.dealNum = iprot.readI32();
         struct.setDealNumIsSet(true);
       }
       if (incoming.get(1)) {
-        struct.depositOperateMoney = iprot.x();
+        struct.depositOperateMoney = iprot.readI64();
         struct.setDepositOperateMoneyIsSet(true);
       }
       if (incoming.get(2)) {
-        struct.grantOperateMoney = iprot.x();
+        struct.grantOperateMoney = iprot.readI64();
         struct.setGrantOperateMoneyIsSet(true);
       }
       if (incoming.get(3)) {
-        struct.usePointsNum = iprot.w();
+        struct.usePointsNum = iprot.readI32();
         struct.setUsePointsNumIsSet(true);
       }
       if (incoming.get(4)) {
-        struct.pointsActMoney = iprot.x();
+        struct.pointsActMoney = iprot.readI64();
         struct.setPointsActMoneyIsSet(true);
       }
       if (incoming.get(5)) {
-        struct.giftPointsNum = iprot.w();
+        struct.giftPointsNum = iprot.readI32();
         struct.setGiftPointsNumIsSet(true);
       }
     }

@@ -475,7 +475,7 @@ public class DepositInfoTO implements Serializable, Cloneable, TBase<DepositInfo
                 return lastComparison;
             } else {
                 if (this.isSetOpenCardNum()) {
-                    lastComparison = TBaseHelper.a(this.openCardNum, other.openCardNum);
+                    lastComparison = TBaseHelper.compareTo(this.openCardNum, other.openCardNum);
                     if (lastComparison != 0) {
                         return lastComparison;
                     }
@@ -486,7 +486,7 @@ public class DepositInfoTO implements Serializable, Cloneable, TBase<DepositInfo
                     return lastComparison;
                 } else {
                     if (this.isSetOpenCardMoney()) {
-                        lastComparison = TBaseHelper.a(this.openCardMoney, other.openCardMoney);
+                        lastComparison = TBaseHelper.compareTo(this.openCardMoney, other.openCardMoney);
                         if (lastComparison != 0) {
                             return lastComparison;
                         }
@@ -497,7 +497,7 @@ public class DepositInfoTO implements Serializable, Cloneable, TBase<DepositInfo
                         return lastComparison;
                     } else {
                         if (this.isSetFillCardNum()) {
-                            lastComparison = TBaseHelper.a(this.fillCardNum, other.fillCardNum);
+                            lastComparison = TBaseHelper.compareTo(this.fillCardNum, other.fillCardNum);
                             if (lastComparison != 0) {
                                 return lastComparison;
                             }
@@ -508,7 +508,7 @@ public class DepositInfoTO implements Serializable, Cloneable, TBase<DepositInfo
                             return lastComparison;
                         } else {
                             if (this.isSetFillCardMoney()) {
-                                lastComparison = TBaseHelper.a(this.fillCardMoney, other.fillCardMoney);
+                                lastComparison = TBaseHelper.compareTo(this.fillCardMoney, other.fillCardMoney);
                                 if (lastComparison != 0) {
                                     return lastComparison;
                                 }
@@ -519,7 +519,7 @@ public class DepositInfoTO implements Serializable, Cloneable, TBase<DepositInfo
                                 return lastComparison;
                             } else {
                                 if (this.isSetReturnCardNum()) {
-                                    lastComparison = TBaseHelper.a(this.returnCardNum, other.returnCardNum);
+                                    lastComparison = TBaseHelper.compareTo(this.returnCardNum, other.returnCardNum);
                                     if (lastComparison != 0) {
                                         return lastComparison;
                                     }
@@ -530,7 +530,7 @@ public class DepositInfoTO implements Serializable, Cloneable, TBase<DepositInfo
                                     return lastComparison;
                                 } else {
                                     if (this.isSetReturnCardMoney()) {
-                                        lastComparison = TBaseHelper.a(this.returnCardMoney, other.returnCardMoney);
+                                        lastComparison = TBaseHelper.compareTo(this.returnCardMoney, other.returnCardMoney);
                                         if (lastComparison != 0) {
                                             return lastComparison;
                                         }
@@ -551,16 +551,16 @@ public class DepositInfoTO implements Serializable, Cloneable, TBase<DepositInfo
     }
 
     /**
-     * The map is keyed by whatever iprot.F() returns. Only the StandardScheme and TupleScheme
+     * The map is keyed by whatever iprot.getScheme() returns. Only the StandardScheme and TupleScheme
      * classes are registered in the static block; any other key gets null from the map and a
      * NullPointerException here.
      */
     public void read(TProtocol iprot) throws TException {
-        ((SchemeFactory)schemes.get(iprot.F())).getScheme().read(iprot, this);
+        ((SchemeFactory)schemes.get(iprot.getScheme())).getScheme().read(iprot, this);
     }
 
     public void write(TProtocol oprot) throws TException {
-        ((SchemeFactory)schemes.get(oprot.F())).getScheme().write(oprot, this);
+        ((SchemeFactory)schemes.get(oprot.getScheme())).getScheme().write(oprot, this);
     }
 
     /**
@@ -809,29 +809,29 @@ public class DepositInfoTO implements Serializable, Cloneable, TBase<DepositInfo
                 optionals.set(5);
             }
 
-            oprot.a(optionals, 6);
+            oprot.writeBitSet(optionals, 6);
             if (struct.isSetOpenCardNum()) {
-                oprot.a(struct.openCardNum);
+                oprot.writeI32(struct.openCardNum);
             }
 
             if (struct.isSetOpenCardMoney()) {
-                oprot.a(struct.openCardMoney);
+                oprot.writeI64(struct.openCardMoney);
             }
 
             if (struct.isSetFillCardNum()) {
-                oprot.a(struct.fillCardNum);
+                oprot.writeI32(struct.fillCardNum);
             }
 
             if (struct.isSetFillCardMoney()) {
-                oprot.a(struct.fillCardMoney);
+                oprot.writeI64(struct.fillCardMoney);
             }
 
             if (struct.isSetReturnCardNum()) {
-                oprot.a(struct.returnCardNum);
+                oprot.writeI32(struct.returnCardNum);
             }
 
             if (struct.isSetReturnCardMoney()) {
-                oprot.a(struct.returnCardMoney);
+                oprot.writeI64(struct.returnCardMoney);
             }
 
         }
@@ -843,34 +843,34 @@ public class DepositInfoTO implements Serializable, Cloneable, TBase<DepositInfo
          */
         public void read(TProtocol prot, DepositInfoTO struct) throws TException {
             TTupleProtocol iprot = (TTupleProtocol)prot;
-            BitSet incoming = iprot.b(6);
+            BitSet incoming = iprot.readBitSet(6);
             if (incoming.get(0)) {
-                struct.openCardNum = iprot.w();
+                struct.openCardNum = iprot.readI32();
                 struct.setOpenCardNumIsSet(true);
             }
 
             if (incoming.get(1)) {
-                struct.openCardMoney = iprot.x();
+                struct.openCardMoney = iprot.readI64();
                 struct.setOpenCardMoneyIsSet(true);
             }
 
             if (incoming.get(2)) {
-                struct.fillCardNum = iprot.w();
+                struct.fillCardNum = iprot.readI32();
                 struct.setFillCardNumIsSet(true);
             }
 
             if (incoming.get(3)) {
-                struct.fillCardMoney = iprot.x();
+                struct.fillCardMoney = iprot.readI64();
                 struct.setFillCardMoneyIsSet(true);
             }
 
             if (incoming.get(4)) {
-                struct.returnCardNum = iprot.w();
+                struct.returnCardNum = iprot.readI32();
                 struct.setReturnCardNumIsSet(true);
             }
 
             if (incoming.get(5)) {
-                struct.returnCardMoney = iprot.x();
+                struct.returnCardMoney = iprot.readI64();
                 struct.setReturnCardMoneyIsSet(true);
             }
 
@@ -897,71 +897,71 @@ public class DepositInfoTO implements Serializable, Cloneable, TBase<DepositInfo
          * likewise not assigned.
          */
         public void read(TProtocol iprot, DepositInfoTO struct) throws TException {
-            iprot.j();
+            iprot.readStructBegin();
 
             while(true) {
-                TField schemeField = iprot.l();
-                if (schemeField.b == 0) {
-                    iprot.k();
+                TField schemeField = iprot.readFieldBegin();
+                if (schemeField.type == 0) {
+                    iprot.readStructEnd();
                     struct.validate();
                     return;
                 }
 
-                short fieldId = schemeField.c;
+                short fieldId = schemeField.id;
                 switch(fieldId) {
                     case 1:
-                        if (schemeField.b == 8) {
-                            struct.openCardNum = iprot.w();
+                        if (schemeField.type == 8) {
+                            struct.openCardNum = iprot.readI32();
                             struct.setOpenCardNumIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 2:
-                        if (schemeField.b == 10) {
-                            struct.openCardMoney = iprot.x();
+                        if (schemeField.type == 10) {
+                            struct.openCardMoney = iprot.readI64();
                             struct.setOpenCardMoneyIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 3:
-                        if (schemeField.b == 8) {
-                            struct.fillCardNum = iprot.w();
+                        if (schemeField.type == 8) {
+                            struct.fillCardNum = iprot.readI32();
                             struct.setFillCardNumIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 4:
-                        if (schemeField.b == 10) {
-                            struct.fillCardMoney = iprot.x();
+                        if (schemeField.type == 10) {
+                            struct.fillCardMoney = iprot.readI64();
                             struct.setFillCardMoneyIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 5:
-                        if (schemeField.b == 8) {
-                            struct.returnCardNum = iprot.w();
+                        if (schemeField.type == 8) {
+                            struct.returnCardNum = iprot.readI32();
                             struct.setReturnCardNumIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 6:
-                        if (schemeField.b == 10) {
-                            struct.returnCardMoney = iprot.x();
+                        if (schemeField.type == 10) {
+                            struct.returnCardMoney = iprot.readI64();
                             struct.setReturnCardMoneyIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     default:
-                        TProtocolUtil.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                 }
 
-                iprot.m();
+                iprot.readFieldEnd();
             }
         }
 
@@ -972,45 +972,45 @@ public class DepositInfoTO implements Serializable, Cloneable, TBase<DepositInfo
          */
         public void write(TProtocol oprot, DepositInfoTO struct) throws TException {
             struct.validate();
-            oprot.a(DepositInfoTO.STRUCT_DESC);
+            oprot.writeStructBegin(DepositInfoTO.STRUCT_DESC);
             if (struct.isSetOpenCardNum()) {
-                oprot.a(DepositInfoTO.OPEN_CARD_NUM_FIELD_DESC);
-                oprot.a(struct.openCardNum);
-                oprot.d();
+                oprot.writeFieldBegin(DepositInfoTO.OPEN_CARD_NUM_FIELD_DESC);
+                oprot.writeI32(struct.openCardNum);
+                oprot.writeFieldEnd();
             }
 
             if (struct.isSetOpenCardMoney()) {
-                oprot.a(DepositInfoTO.OPEN_CARD_MONEY_FIELD_DESC);
-                oprot.a(struct.openCardMoney);
-                oprot.d();
+                oprot.writeFieldBegin(DepositInfoTO.OPEN_CARD_MONEY_FIELD_DESC);
+                oprot.writeI64(struct.openCardMoney);
+                oprot.writeFieldEnd();
             }
 
             if (struct.isSetFillCardNum()) {
-                oprot.a(DepositInfoTO.FILL_CARD_NUM_FIELD_DESC);
-                oprot.a(struct.fillCardNum);
-                oprot.d();
+                oprot.writeFieldBegin(DepositInfoTO.FILL_CARD_NUM_FIELD_DESC);
+                oprot.writeI32(struct.fillCardNum);
+                oprot.writeFieldEnd();
             }
 
             if (struct.isSetFillCardMoney()) {
-                oprot.a(DepositInfoTO.FILL_CARD_MONEY_FIELD_DESC);
-                oprot.a(struct.fillCardMoney);
-                oprot.d();
+                oprot.writeFieldBegin(DepositInfoTO.FILL_CARD_MONEY_FIELD_DESC);
+                oprot.writeI64(struct.fillCardMoney);
+                oprot.writeFieldEnd();
             }
 
             if (struct.isSetReturnCardNum()) {
-                oprot.a(DepositInfoTO.RETURN_CARD_NUM_FIELD_DESC);
-                oprot.a(struct.returnCardNum);
-                oprot.d();
+                oprot.writeFieldBegin(DepositInfoTO.RETURN_CARD_NUM_FIELD_DESC);
+                oprot.writeI32(struct.returnCardNum);
+                oprot.writeFieldEnd();
             }
 
             if (struct.isSetReturnCardMoney()) {
-                oprot.a(DepositInfoTO.RETURN_CARD_MONEY_FIELD_DESC);
-                oprot.a(struct.returnCardMoney);
-                oprot.d();
+                oprot.writeFieldBegin(DepositInfoTO.RETURN_CARD_MONEY_FIELD_DESC);
+                oprot.writeI64(struct.returnCardMoney);
+                oprot.writeFieldEnd();
             }
 
-            oprot.e();
-            oprot.c();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 }

@@ -37,7 +37,7 @@ import org.apache.thrift.transport.TIOStreamTransport;
 /**
  * 订金统计子项相关
  */
-@TypeDoc(a = "DepositItemTO", b = "订金统计子项相关", c = TypeCategory.STRUCT)
+@TypeDoc(name = "DepositItemTO", description = "订金统计子项相关", category = TypeCategory.STRUCT)
 public class DepositItemTO implements Serializable, Cloneable,
         TBase<DepositItemTO, DepositItemTO._Fields> {
 
@@ -95,13 +95,13 @@ public class DepositItemTO implements Serializable, Cloneable,
 
     private DepositItemTO._Fields[] optionals = {_Fields.ITEM_NAME, _Fields.ITEM_COUNT, _Fields.ITEM_AMOUNT};
 
-    @FieldDoc(a = "itemName", d = "订金类型名称", f = "", k = Requiredness.OPTIONAL)
+    @FieldDoc(name = "itemName", description = "订金类型名称", example = "", requiredness = Requiredness.OPTIONAL)
     public String itemName;
 
-    @FieldDoc(a = "itemCount", d = "订金笔数", f = "", k = Requiredness.OPTIONAL)
+    @FieldDoc(name = "itemCount", description = "订金笔数", example = "", requiredness = Requiredness.OPTIONAL)
     public int itemCount;
 
-    @FieldDoc(a = "itemAmount", d = "订金金额，单位分", f = "", k = Requiredness.OPTIONAL)
+    @FieldDoc(name = "itemAmount", description = "订金金额，单位分", example = "", requiredness = Requiredness.OPTIONAL)
     public long itemAmount;
 
     public DepositItemTO() {}
@@ -410,15 +410,15 @@ public class DepositItemTO implements Serializable, Cloneable,
 
     @Override
     public void read(TProtocol iprot) throws TException {
-        // The scheme is looked up by the key iprot.F() returns. Only StandardScheme and
+        // The scheme is looked up by the key iprot.getScheme() returns. Only StandardScheme and
         // TupleScheme are registered, so any other key gives null and the call fails with
         // NullPointerException.
-        schemes.get(iprot.F()).getScheme().read(iprot, this);
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override
     public void write(TProtocol oprot) throws TException {
-        schemes.get(oprot.F()).getScheme().write(oprot, this);
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -579,49 +579,49 @@ public class DepositItemTO implements Serializable, Cloneable,
         @Override
         public void read(TProtocol iprot, DepositItemTO struct) throws TException {
             TField schemeField;
-            iprot.j();
+            iprot.readStructBegin();
             while (true) {
-                schemeField = iprot.l();
+                schemeField = iprot.readFieldBegin();
                 // type 0 = STOP
-                if (schemeField.b == 0) {
+                if (schemeField.type == 0) {
                     break;
                 }
                 // Ids not listed below are skipped. This lets data with extra fields still be
                 // read.
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case 1: // ITEM_NAME
                         // A known id arriving with an unexpected wire type is skipped rather than
                         // rejected, which leaves the field unset.
-                        if (schemeField.b == 11) {
-                            struct.itemName = iprot.z();
+                        if (schemeField.type == 11) {
+                            struct.itemName = iprot.readString();
                             struct.setItemNameIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 2: // ITEM_COUNT
-                        if (schemeField.b == 8) {
-                            struct.itemCount = iprot.w();
+                        if (schemeField.type == 8) {
+                            struct.itemCount = iprot.readI32();
                             struct.setItemCountIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 3: // ITEM_AMOUNT
-                        if (schemeField.b == 10) {
-                            struct.itemAmount = iprot.x();
+                        if (schemeField.type == 10) {
+                            struct.itemAmount = iprot.readI64();
                             struct.setItemAmountIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     default:
-                        TProtocolUtil.skip(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                 }
-                iprot.m();
+                iprot.readFieldEnd();
             }
 
-            iprot.k();
+            iprot.readStructEnd();
 
             // Runs after all fields are read. It is empty, so any mix of present and absent fields
             // is accepted.
@@ -638,7 +638,7 @@ public class DepositItemTO implements Serializable, Cloneable,
                 if (struct.isSetItemName()) {
                     oprot.writeFieldBegin(ITEM_NAME_FIELD_DESC);
                     oprot.writeString(struct.itemName);
-                    oprot.d();
+                    oprot.writeFieldEnd();
                 }
             }
             // Unset primitives are left off the wire, so a reader keeps its own value for them
@@ -646,15 +646,15 @@ public class DepositItemTO implements Serializable, Cloneable,
             if (struct.isSetItemCount()) {
                 oprot.writeFieldBegin(ITEM_COUNT_FIELD_DESC);
                 oprot.writeI32(struct.itemCount);
-                oprot.d();
+                oprot.writeFieldEnd();
             }
             if (struct.isSetItemAmount()) {
                 oprot.writeFieldBegin(ITEM_AMOUNT_FIELD_DESC);
                 oprot.writeI64(struct.itemAmount);
-                oprot.d();
+                oprot.writeFieldEnd();
             }
-            oprot.e();
-            oprot.c();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
     }
@@ -709,15 +709,15 @@ public class DepositItemTO implements Serializable, Cloneable,
             TTupleProtocol iprot = (TTupleProtocol)prot;
             BitSet incoming = iprot.readBitSet(3);
             if (incoming.get(0)) {
-                struct.itemName = iprot.z();
+                struct.itemName = iprot.readString();
                 struct.setItemNameIsSet(true);
             }
             if (incoming.get(1)) {
-                struct.itemCount = iprot.w();
+                struct.itemCount = iprot.readI32();
                 struct.setItemCountIsSet(true);
             }
             if (incoming.get(2)) {
-                struct.itemAmount = iprot.x();
+                struct.itemAmount = iprot.readI64();
                 struct.setItemAmountIsSet(true);
             }
         }

@@ -566,7 +566,7 @@ public class IncomeDetailItemTO implements Serializable, Cloneable, TBase<Income
             return lastComparison;
          } else {
             if (this.isSetPayType()) {
-               lastComparison = TBaseHelper.a(this.payType, other.payType);
+               lastComparison = TBaseHelper.compareTo(this.payType, other.payType);
                if (lastComparison != 0) {
                   return lastComparison;
                }
@@ -577,7 +577,7 @@ public class IncomeDetailItemTO implements Serializable, Cloneable, TBase<Income
                return lastComparison;
             } else {
                if (this.isSetPayTypeName()) {
-                  lastComparison = TBaseHelper.a(this.payTypeName, other.payTypeName);
+                  lastComparison = TBaseHelper.compareTo(this.payTypeName, other.payTypeName);
                   if (lastComparison != 0) {
                      return lastComparison;
                   }
@@ -588,7 +588,7 @@ public class IncomeDetailItemTO implements Serializable, Cloneable, TBase<Income
                   return lastComparison;
                } else {
                   if (this.isSetIncome()) {
-                     lastComparison = TBaseHelper.a(this.income, other.income);
+                     lastComparison = TBaseHelper.compareTo(this.income, other.income);
                      if (lastComparison != 0) {
                         return lastComparison;
                      }
@@ -599,7 +599,7 @@ public class IncomeDetailItemTO implements Serializable, Cloneable, TBase<Income
                      return lastComparison;
                   } else {
                      if (this.isSetPayed()) {
-                        lastComparison = TBaseHelper.a(this.payed, other.payed);
+                        lastComparison = TBaseHelper.compareTo(this.payed, other.payed);
                         if (lastComparison != 0) {
                            return lastComparison;
                         }
@@ -610,7 +610,7 @@ public class IncomeDetailItemTO implements Serializable, Cloneable, TBase<Income
                         return lastComparison;
                      } else {
                         if (this.isSetExpense()) {
-                           lastComparison = TBaseHelper.a(this.expense, other.expense);
+                           lastComparison = TBaseHelper.compareTo(this.expense, other.expense);
                            if (lastComparison != 0) {
                               return lastComparison;
                            }
@@ -621,7 +621,7 @@ public class IncomeDetailItemTO implements Serializable, Cloneable, TBase<Income
                            return lastComparison;
                         } else {
                            if (this.isSetBusinessType()) {
-                              lastComparison = TBaseHelper.a(this.businessType, other.businessType);
+                              lastComparison = TBaseHelper.compareTo(this.businessType, other.businessType);
                               if (lastComparison != 0) {
                                  return lastComparison;
                               }
@@ -632,7 +632,7 @@ public class IncomeDetailItemTO implements Serializable, Cloneable, TBase<Income
                               return lastComparison;
                            } else {
                               if (this.isSetBusinessName()) {
-                                 lastComparison = TBaseHelper.a(this.businessName, other.businessName);
+                                 lastComparison = TBaseHelper.compareTo(this.businessName, other.businessName);
                                  if (lastComparison != 0) {
                                     return lastComparison;
                                  }
@@ -643,7 +643,7 @@ public class IncomeDetailItemTO implements Serializable, Cloneable, TBase<Income
                                  return lastComparison;
                               } else {
                                  if (this.isSetDate()) {
-                                    lastComparison = TBaseHelper.a(this.date, other.date);
+                                    lastComparison = TBaseHelper.compareTo(this.date, other.date);
                                     if (lastComparison != 0) {
                                        return lastComparison;
                                     }
@@ -666,12 +666,12 @@ public class IncomeDetailItemTO implements Serializable, Cloneable, TBase<Income
       // The key here must be one of the two scheme classes registered in the static block. Any
       // other key makes get return null, and this line throws NullPointerException. The same
       // applies to write.
-      schemes.get(iprot.F()).getScheme().read(iprot, this);
+      schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
    }
 
    @Override
    public void write(TProtocol oprot) throws TException {
-      schemes.get(oprot.F()).getScheme().write(oprot, this);
+      schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
    }
 
    @Override
@@ -969,37 +969,37 @@ public class IncomeDetailItemTO implements Serializable, Cloneable, TBase<Income
             optionals.set(7);
          }
 
-         oprot.a(optionals, 8);
+         oprot.writeBitSet(optionals, 8);
          if (struct.isSetPayType()) {
-            oprot.a(struct.payType);
+            oprot.writeI32(struct.payType);
          }
 
          if (struct.isSetPayTypeName()) {
-            oprot.a(struct.payTypeName);
+            oprot.writeString(struct.payTypeName);
          }
 
          if (struct.isSetIncome()) {
-            oprot.a(struct.income);
+            oprot.writeI64(struct.income);
          }
 
          if (struct.isSetPayed()) {
-            oprot.a(struct.payed);
+            oprot.writeI64(struct.payed);
          }
 
          if (struct.isSetExpense()) {
-            oprot.a(struct.expense);
+            oprot.writeI64(struct.expense);
          }
 
          if (struct.isSetBusinessType()) {
-            oprot.a(struct.businessType);
+            oprot.writeI64(struct.businessType);
          }
 
          if (struct.isSetBusinessName()) {
-            oprot.a(struct.businessName);
+            oprot.writeI64(struct.businessName);
          }
 
          if (struct.isSetDate()) {
-            oprot.a(struct.date);
+            oprot.writeString(struct.date);
          }
 
       }
@@ -1009,44 +1009,44 @@ public class IncomeDetailItemTO implements Serializable, Cloneable, TBase<Income
          TTupleProtocol iprot = (TTupleProtocol)prot;
          // Values must be consumed in exactly the order write emitted them. Reading a bit out of
          // order would misalign every later value.
-         BitSet incoming = iprot.b(8);
+         BitSet incoming = iprot.readBitSet(8);
          if (incoming.get(0)) {
-            struct.payType = iprot.w();
+            struct.payType = iprot.readI32();
             struct.setPayTypeIsSet(true);
          }
 
          if (incoming.get(1)) {
-            struct.payTypeName = iprot.z();
+            struct.payTypeName = iprot.readString();
             struct.setPayTypeNameIsSet(true);
          }
 
          if (incoming.get(2)) {
-            struct.income = iprot.x();
+            struct.income = iprot.readI64();
             struct.setIncomeIsSet(true);
          }
 
          if (incoming.get(3)) {
-            struct.payed = iprot.x();
+            struct.payed = iprot.readI64();
             struct.setPayedIsSet(true);
          }
 
          if (incoming.get(4)) {
-            struct.expense = iprot.x();
+            struct.expense = iprot.readI64();
             struct.setExpenseIsSet(true);
          }
 
          if (incoming.get(5)) {
-            struct.businessType = iprot.x();
+            struct.businessType = iprot.readI64();
             struct.setBusinessTypeIsSet(true);
          }
 
          if (incoming.get(6)) {
-            struct.businessName = iprot.x();
+            struct.businessName = iprot.readI64();
             struct.setBusinessNameIsSet(true);
          }
 
          if (incoming.get(7)) {
-            struct.date = iprot.z();
+            struct.date = iprot.readString();
             struct.setDateIsSet(true);
          }
 
@@ -1059,14 +1059,14 @@ public class IncomeDetailItemTO implements Serializable, Cloneable, TBase<Income
 
       @Override
       public void read(TProtocol iprot, IncomeDetailItemTO struct) throws TException {
-         iprot.j();
+         iprot.readStructBegin();
 
          // The loop exits only through the branch below, after which validate runs. Fields may
          // arrive in any order, and a repeated id overwrites the earlier value.
          while(true) {
-            TField schemeField = iprot.l();
-            if (schemeField.b == 0) {
-               iprot.k();
+            TField schemeField = iprot.readFieldBegin();
+            if (schemeField.type == 0) {
+               iprot.readStructEnd();
                struct.validate();
                return;
             }
@@ -1074,76 +1074,76 @@ public class IncomeDetailItemTO implements Serializable, Cloneable, TBase<Income
             // Case labels are the field ids from _Fields. An unknown id, or a known id whose type
             // code differs from the declared one (8 for i32, 11 for string, 10 for i64), goes to
             // TProtocolUtil.a. In that case the struct's value and isset state stay unchanged.
-            switch(schemeField.c) {
+            switch(schemeField.id) {
                case 1:
-                  if (schemeField.b == 8) {
-                     struct.payType = iprot.w();
+                  if (schemeField.type == 8) {
+                     struct.payType = iprot.readI32();
                      struct.setPayTypeIsSet(true);
                   } else {
-                     TProtocolUtil.a(iprot, schemeField.b);
+                     TProtocolUtil.skip(iprot, schemeField.type);
                   }
                   break;
                case 2:
-                  if (schemeField.b == 11) {
-                     struct.payTypeName = iprot.z();
+                  if (schemeField.type == 11) {
+                     struct.payTypeName = iprot.readString();
                      struct.setPayTypeNameIsSet(true);
                   } else {
-                     TProtocolUtil.a(iprot, schemeField.b);
+                     TProtocolUtil.skip(iprot, schemeField.type);
                   }
                   break;
                case 3:
-                  if (schemeField.b == 10) {
-                     struct.income = iprot.x();
+                  if (schemeField.type == 10) {
+                     struct.income = iprot.readI64();
                      struct.setIncomeIsSet(true);
                   } else {
-                     TProtocolUtil.a(iprot, schemeField.b);
+                     TProtocolUtil.skip(iprot, schemeField.type);
                   }
                   break;
                case 4:
-                  if (schemeField.b == 10) {
-                     struct.payed = iprot.x();
+                  if (schemeField.type == 10) {
+                     struct.payed = iprot.readI64();
                      struct.setPayedIsSet(true);
                   } else {
-                     TProtocolUtil.a(iprot, schemeField.b);
+                     TProtocolUtil.skip(iprot, schemeField.type);
                   }
                   break;
                case 5:
-                  if (schemeField.b == 10) {
-                     struct.expense = iprot.x();
+                  if (schemeField.type == 10) {
+                     struct.expense = iprot.readI64();
                      struct.setExpenseIsSet(true);
                   } else {
-                     TProtocolUtil.a(iprot, schemeField.b);
+                     TProtocolUtil.skip(iprot, schemeField.type);
                   }
                   break;
                case 6:
-                  if (schemeField.b == 10) {
-                     struct.businessType = iprot.x();
+                  if (schemeField.type == 10) {
+                     struct.businessType = iprot.readI64();
                      struct.setBusinessTypeIsSet(true);
                   } else {
-                     TProtocolUtil.a(iprot, schemeField.b);
+                     TProtocolUtil.skip(iprot, schemeField.type);
                   }
                   break;
                case 7:
-                  if (schemeField.b == 10) {
-                     struct.businessName = iprot.x();
+                  if (schemeField.type == 10) {
+                     struct.businessName = iprot.readI64();
                      struct.setBusinessNameIsSet(true);
                   } else {
-                     TProtocolUtil.a(iprot, schemeField.b);
+                     TProtocolUtil.skip(iprot, schemeField.type);
                   }
                   break;
                case 8:
-                  if (schemeField.b == 11) {
-                     struct.date = iprot.z();
+                  if (schemeField.type == 11) {
+                     struct.date = iprot.readString();
                      struct.setDateIsSet(true);
                   } else {
-                     TProtocolUtil.a(iprot, schemeField.b);
+                     TProtocolUtil.skip(iprot, schemeField.type);
                   }
                   break;
                default:
-                  TProtocolUtil.a(iprot, schemeField.b);
+                  TProtocolUtil.skip(iprot, schemeField.type);
             }
 
-            iprot.m();
+            iprot.readFieldEnd();
          }
       }
 
@@ -1152,59 +1152,59 @@ public class IncomeDetailItemTO implements Serializable, Cloneable, TBase<Income
          // validate performs no checks, so any subset of the eight fields, including none, can be
          // written and read.
          struct.validate();
-         oprot.a(IncomeDetailItemTO.STRUCT_DESC);
+         oprot.writeStructBegin(IncomeDetailItemTO.STRUCT_DESC);
          // Only set fields are emitted. An unset field is absent from the output, and the reader
          // leaves that field and its bit untouched.
          if (struct.isSetPayType()) {
-            oprot.a(IncomeDetailItemTO.PAY_TYPE_FIELD_DESC);
-            oprot.a(struct.payType);
-            oprot.d();
+            oprot.writeFieldBegin(IncomeDetailItemTO.PAY_TYPE_FIELD_DESC);
+            oprot.writeI32(struct.payType);
+            oprot.writeFieldEnd();
          }
 
          if (struct.payTypeName != null && struct.isSetPayTypeName()) {
-            oprot.a(IncomeDetailItemTO.PAY_TYPE_NAME_FIELD_DESC);
-            oprot.a(struct.payTypeName);
-            oprot.d();
+            oprot.writeFieldBegin(IncomeDetailItemTO.PAY_TYPE_NAME_FIELD_DESC);
+            oprot.writeString(struct.payTypeName);
+            oprot.writeFieldEnd();
          }
 
          if (struct.isSetIncome()) {
-            oprot.a(IncomeDetailItemTO.INCOME_FIELD_DESC);
-            oprot.a(struct.income);
-            oprot.d();
+            oprot.writeFieldBegin(IncomeDetailItemTO.INCOME_FIELD_DESC);
+            oprot.writeI64(struct.income);
+            oprot.writeFieldEnd();
          }
 
          if (struct.isSetPayed()) {
-            oprot.a(IncomeDetailItemTO.PAYED_FIELD_DESC);
-            oprot.a(struct.payed);
-            oprot.d();
+            oprot.writeFieldBegin(IncomeDetailItemTO.PAYED_FIELD_DESC);
+            oprot.writeI64(struct.payed);
+            oprot.writeFieldEnd();
          }
 
          if (struct.isSetExpense()) {
-            oprot.a(IncomeDetailItemTO.EXPENSE_FIELD_DESC);
-            oprot.a(struct.expense);
-            oprot.d();
+            oprot.writeFieldBegin(IncomeDetailItemTO.EXPENSE_FIELD_DESC);
+            oprot.writeI64(struct.expense);
+            oprot.writeFieldEnd();
          }
 
          if (struct.isSetBusinessType()) {
-            oprot.a(IncomeDetailItemTO.BUSINESS_TYPE_FIELD_DESC);
-            oprot.a(struct.businessType);
-            oprot.d();
+            oprot.writeFieldBegin(IncomeDetailItemTO.BUSINESS_TYPE_FIELD_DESC);
+            oprot.writeI64(struct.businessType);
+            oprot.writeFieldEnd();
          }
 
          if (struct.isSetBusinessName()) {
-            oprot.a(IncomeDetailItemTO.BUSINESS_NAME_FIELD_DESC);
-            oprot.a(struct.businessName);
-            oprot.d();
+            oprot.writeFieldBegin(IncomeDetailItemTO.BUSINESS_NAME_FIELD_DESC);
+            oprot.writeI64(struct.businessName);
+            oprot.writeFieldEnd();
          }
 
          if (struct.date != null && struct.isSetDate()) {
-            oprot.a(IncomeDetailItemTO.DATE_FIELD_DESC);
-            oprot.a(struct.date);
-            oprot.d();
+            oprot.writeFieldBegin(IncomeDetailItemTO.DATE_FIELD_DESC);
+            oprot.writeString(struct.date);
+            oprot.writeFieldEnd();
          }
 
-         oprot.e();
-         oprot.c();
+         oprot.writeFieldStop();
+         oprot.writeStructEnd();
       }
    }
 }

@@ -32,9 +32,9 @@ import org.apache.thrift.transport.TIOStreamTransport;
  * non-null.
  */
 @TypeDoc(
-  a = "IncomeItemTO",
-  b = "支付方式收款统计",
-  c = TypeCategory.STRUCT
+  name = "IncomeItemTO",
+  description = "支付方式收款统计",
+  category = TypeCategory.STRUCT
 )
 public class IncomeItemTO implements Serializable, Cloneable, org.apache.thrift.TBase<com.sankuai.sjst.rms.ls.rota.to.IncomeItemTO, com.sankuai.sjst.rms.ls.rota.to.IncomeItemTO._Fields>{
 
@@ -172,25 +172,25 @@ public class IncomeItemTO implements Serializable, Cloneable, org.apache.thrift.
 	 * block finishes.
 	 */
 	public static final Map<_Fields, FieldMetaData> metaDataMap;
-	@FieldDoc(a = "payType", d = "支付类型", f = "", k = Requiredness.OPTIONAL)
+	@FieldDoc(name = "payType", description = "支付类型", example = "", requiredness = Requiredness.OPTIONAL)
 	public int payType;
-	@FieldDoc(a = "payTypeNo", d = "支付类型编码 1级或2级", f = "", k = Requiredness.OPTIONAL)
+	@FieldDoc(name = "payTypeNo", description = "支付类型编码 1级或2级", example = "", requiredness = Requiredness.OPTIONAL)
 	public String payTypeNo;
-	@FieldDoc(a = "payTypeName", d = "支付类型名称", f = "", k = Requiredness.OPTIONAL)
+	@FieldDoc(name = "payTypeName", description = "支付类型名称", example = "", requiredness = Requiredness.OPTIONAL)
 	public String payTypeName;
-	@FieldDoc(a = "parentPayTypeNo", d = "支付类型父级编码 支付类型是2级编码时 parentPayTypeNo表示1级编码支付类型是1级编码是 parentPayTypeNo为0", f = "", k = Requiredness.OPTIONAL)
+	@FieldDoc(name = "parentPayTypeNo", description = "支付类型父级编码 支付类型是2级编码时 parentPayTypeNo表示1级编码支付类型是1级编码是 parentPayTypeNo为0", example = "", requiredness = Requiredness.OPTIONAL)
 	public String parentPayTypeNo;
-	@FieldDoc(a = "payCount", d = "收款笔数", f = "", k = Requiredness.OPTIONAL)
+	@FieldDoc(name = "payCount", description = "收款笔数", example = "", requiredness = Requiredness.OPTIONAL)
 	public int payCount;
-	@FieldDoc(a = "incomeTotalAmount", d = "收款小计", f = "", k = Requiredness.OPTIONAL)
+	@FieldDoc(name = "incomeTotalAmount", description = "收款小计", example = "", requiredness = Requiredness.OPTIONAL)
 	public long incomeTotalAmount;
-	@FieldDoc(a = "orderIncomeAmount", d = "堂食/外带收款", f = "", k = Requiredness.OPTIONAL)
+	@FieldDoc(name = "orderIncomeAmount", description = "堂食/外带收款", example = "", requiredness = Requiredness.OPTIONAL)
 	public long orderIncomeAmount;
-	@FieldDoc(a = "vipIncomeAmount", d = "会员收款", f = "", k = Requiredness.OPTIONAL)
+	@FieldDoc(name = "vipIncomeAmount", description = "会员收款", example = "", requiredness = Requiredness.OPTIONAL)
 	public long vipIncomeAmount;
-	@FieldDoc(a = "debtorIncomeAmount", d = "挂账还款", f = "", k = Requiredness.OPTIONAL)
+	@FieldDoc(name = "debtorIncomeAmount", description = "挂账还款", example = "", requiredness = Requiredness.OPTIONAL)
 	public long debtorIncomeAmount;
-	@FieldDoc(a = "depositIncomeAmount", d = "订金收款", f = "", k = Requiredness.OPTIONAL)
+	@FieldDoc(name = "depositIncomeAmount", description = "订金收款", example = "", requiredness = Requiredness.OPTIONAL)
 	public long depositIncomeAmount;
 	
 	static {
@@ -919,11 +919,11 @@ public class IncomeItemTO implements Serializable, Cloneable, org.apache.thrift.
 	 * fails with NullPointerException.
 	 */
 	public void read(TProtocol iprot) throws TException {
-		schemes.get(iprot.F()).getScheme().read(iprot, this);
+		schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
 	}
 
 	public void write(TProtocol oprot) throws TException {
-		schemes.get(oprot.F()).getScheme().write(oprot, this);
+		schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
 	}
 
 	@Override
@@ -1067,108 +1067,108 @@ public class IncomeItemTO implements Serializable, Cloneable, org.apache.thrift.
 		 */
 		public void read(TProtocol iprot, com.sankuai.sjst.rms.ls.rota.to.IncomeItemTO struct) throws org.apache.thrift.TException {
 			org.apache.thrift.protocol.TField schemeField;
-			iprot.j();
+			iprot.readStructBegin();
 			while (true) {
-				schemeField = iprot.l();
+				schemeField = iprot.readFieldBegin();
 				// type 0 marks the end of the struct
-				if (schemeField.b == 0) {
+				if (schemeField.type == 0) {
 					break;
 				}
-				switch (schemeField.c) {
+				switch (schemeField.id) {
 				case 1: // PAY_TYPE
 					// A known id with an unexpected type is skipped instead of failing, so that
 					// field simply stays unset.
-					if (schemeField.b == 8) {
-						struct.payType = iprot.w();
+					if (schemeField.type == 8) {
+						struct.payType = iprot.readI32();
 						struct.setPayTypeIsSet(true);
 					} else {
-						org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+						org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
 					}
 					break;
 				case 2: // PAY_TYPE_NO
-					if (schemeField.b == 11) {
-						struct.payTypeNo = iprot.z();
+					if (schemeField.type == 11) {
+						struct.payTypeNo = iprot.readString();
 						// This call is a no-op for a String field. The assignment above already
 						// made it present.
 						struct.setPayTypeNoIsSet(true);
 					} else {
-						org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+						org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
 					}
 					break;
 				case 3: // PAY_TYPE_NAME
-					if (schemeField.b == 11) {
-						struct.payTypeName = iprot.z();
+					if (schemeField.type == 11) {
+						struct.payTypeName = iprot.readString();
 						struct.setPayTypeNameIsSet(true);
 					} else {
-						org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+						org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
 					}
 					break;
 				case 4: // PARENT_PAY_TYPE_NO
-					if (schemeField.b == 11) {
-						struct.parentPayTypeNo = iprot.z();
+					if (schemeField.type == 11) {
+						struct.parentPayTypeNo = iprot.readString();
 						struct.setParentPayTypeNoIsSet(true);
 					} else {
-						org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+						org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
 					}
 					break;
 				case 5: // PAY_COUNT
-					if (schemeField.b == 8) {
-						struct.payCount = iprot.w();
+					if (schemeField.type == 8) {
+						struct.payCount = iprot.readI32();
 						struct.setPayCountIsSet(true);
 					} else {
-						org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+						org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
 					}
 					break;
 				case 6: // INCOME_TOTAL_AMOUNT
-					if (schemeField.b == 10) {
-						struct.incomeTotalAmount = iprot.x();
+					if (schemeField.type == 10) {
+						struct.incomeTotalAmount = iprot.readI64();
 						struct.setIncomeTotalAmountIsSet(true);
 					} else {
-						org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+						org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
 					}
 					break;
 				case 7: // ORDER_INCOME_AMOUNT
-					if (schemeField.b == 10) {
-						struct.orderIncomeAmount = iprot.x();
+					if (schemeField.type == 10) {
+						struct.orderIncomeAmount = iprot.readI64();
 						struct.setOrderIncomeAmountIsSet(true);
 					} else {
-						org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+						org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
 					}
 					break;
 				case 8: // VIP_INCOME_AMOUNT
-					if (schemeField.b == 10) {
-						struct.vipIncomeAmount = iprot.x();
+					if (schemeField.type == 10) {
+						struct.vipIncomeAmount = iprot.readI64();
 						struct.setVipIncomeAmountIsSet(true);
 					} else {
-						org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+						org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
 					}
 					break;
 				case 9: // DEBTOR_INCOME_AMOUNT
-					if (schemeField.b == 10) {
-						struct.debtorIncomeAmount = iprot.x();
+					if (schemeField.type == 10) {
+						struct.debtorIncomeAmount = iprot.readI64();
 						struct.setDebtorIncomeAmountIsSet(true);
 					} else {
-						org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+						org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
 					}
 					break;
 				case 10: // DEPOSIT_INCOME_AMOUNT
-					if (schemeField.b == 10) {
-						struct.depositIncomeAmount = iprot.x();
+					if (schemeField.type == 10) {
+						struct.depositIncomeAmount = iprot.readI64();
 						struct.setDepositIncomeAmountIsSet(true);
 					} else {
-						org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+						org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
 					}
 					break;
 				// Ids this struct does not define are skipped, which lets a newer peer add fields
 				// without breaking this reader.
 				default:
-					org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+					org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
 				}
 				// Each field must be closed before the next one is fetched, whether it was read or
 				// skipped.
-				iprot.m();
+				iprot.readFieldEnd();
 			}
-			iprot.k();
+			iprot.readStructEnd();
 
 			// Runs after the whole struct is consumed, so any check sees the final state.
 			struct.validate();
@@ -1188,7 +1188,7 @@ public class IncomeItemTO implements Serializable, Cloneable, org.apache.thrift.
 			if (struct.isSetPayType()) {
 				oprot.writeFieldBegin(PAY_TYPE_FIELD_DESC);
 				oprot.writeI32(struct.payType);
-				oprot.d();
+				oprot.writeFieldEnd();
 			}
 			// The null test and isSet test are the same condition for Strings, so a null String is
 			// never written.
@@ -1196,55 +1196,55 @@ public class IncomeItemTO implements Serializable, Cloneable, org.apache.thrift.
 				if (struct.isSetPayTypeNo()) {
 					oprot.writeFieldBegin(PAY_TYPE_NO_FIELD_DESC);
 					oprot.writeString(struct.payTypeNo);
-					oprot.d();
+					oprot.writeFieldEnd();
 				}
 			}
 			if (struct.payTypeName != null) {
 				if (struct.isSetPayTypeName()) {
 					oprot.writeFieldBegin(PAY_TYPE_NAME_FIELD_DESC);
 					oprot.writeString(struct.payTypeName);
-					oprot.d();
+					oprot.writeFieldEnd();
 				}
 			}
 			if (struct.parentPayTypeNo != null) {
 				if (struct.isSetParentPayTypeNo()) {
 					oprot.writeFieldBegin(PARENT_PAY_TYPE_NO_FIELD_DESC);
 					oprot.writeString(struct.parentPayTypeNo);
-					oprot.d();
+					oprot.writeFieldEnd();
 				}
 			}
 			if (struct.isSetPayCount()) {
 				oprot.writeFieldBegin(PAY_COUNT_FIELD_DESC);
 				oprot.writeI32(struct.payCount);
-				oprot.d();
+				oprot.writeFieldEnd();
 			}
 			if (struct.isSetIncomeTotalAmount()) {
 				oprot.writeFieldBegin(INCOME_TOTAL_AMOUNT_FIELD_DESC);
 				oprot.writeI64(struct.incomeTotalAmount);
-				oprot.d();
+				oprot.writeFieldEnd();
 			}
 			if (struct.isSetOrderIncomeAmount()) {
 				oprot.writeFieldBegin(ORDER_INCOME_AMOUNT_FIELD_DESC);
 				oprot.writeI64(struct.orderIncomeAmount);
-				oprot.d();
+				oprot.writeFieldEnd();
 			}
 			if (struct.isSetVipIncomeAmount()) {
 				oprot.writeFieldBegin(VIP_INCOME_AMOUNT_FIELD_DESC);
 				oprot.writeI64(struct.vipIncomeAmount);
-				oprot.d();
+				oprot.writeFieldEnd();
 			}
 			if (struct.isSetDebtorIncomeAmount()) {
 				oprot.writeFieldBegin(DEBTOR_INCOME_AMOUNT_FIELD_DESC);
 				oprot.writeI64(struct.debtorIncomeAmount);
-				oprot.d();
+				oprot.writeFieldEnd();
 			}
 			if (struct.isSetDepositIncomeAmount()) {
 				oprot.writeFieldBegin(DEPOSIT_INCOME_AMOUNT_FIELD_DESC);
 				oprot.writeI64(struct.depositIncomeAmount);
-				oprot.d();
+				oprot.writeFieldEnd();
 			}
-			oprot.e();
-			oprot.c();
+			oprot.writeFieldStop();
+			oprot.writeStructEnd();
 		}
 
 	}
@@ -1348,43 +1348,43 @@ public class IncomeItemTO implements Serializable, Cloneable, org.apache.thrift.
 			// Fields whose bit is clear are left untouched, so a reused object keeps any earlier
 			// values for them.
 			if (incoming.get(0)) {
-				struct.payType = iprot.w();
+				struct.payType = iprot.readI32();
 				struct.setPayTypeIsSet(true);
 			}
 			if (incoming.get(1)) {
-				struct.payTypeNo = iprot.z();
+				struct.payTypeNo = iprot.readString();
 				struct.setPayTypeNoIsSet(true);
 			}
 			if (incoming.get(2)) {
-				struct.payTypeName = iprot.z();
+				struct.payTypeName = iprot.readString();
 				struct.setPayTypeNameIsSet(true);
 			}
 			if (incoming.get(3)) {
-				struct.parentPayTypeNo = iprot.z();
+				struct.parentPayTypeNo = iprot.readString();
 				struct.setParentPayTypeNoIsSet(true);
 			}
 			if (incoming.get(4)) {
-				struct.payCount = iprot.w();
+				struct.payCount = iprot.readI32();
 				struct.setPayCountIsSet(true);
 			}
 			if (incoming.get(5)) {
-				struct.incomeTotalAmount = iprot.x();
+				struct.incomeTotalAmount = iprot.readI64();
 				struct.setIncomeTotalAmountIsSet(true);
 			}
 			if (incoming.get(6)) {
-				struct.orderIncomeAmount = iprot.x();
+				struct.orderIncomeAmount = iprot.readI64();
 				struct.setOrderIncomeAmountIsSet(true);
 			}
 			if (incoming.get(7)) {
-				struct.vipIncomeAmount = iprot.x();
+				struct.vipIncomeAmount = iprot.readI64();
 				struct.setVipIncomeAmountIsSet(true);
 			}
 			if (incoming.get(8)) {
-				struct.debtorIncomeAmount = iprot.x();
+				struct.debtorIncomeAmount = iprot.readI64();
 				struct.setDebtorIncomeAmountIsSet(true);
 			}
 			if (incoming.get(9)) {
-				struct.depositIncomeAmount = iprot.x();
+				struct.depositIncomeAmount = iprot.readI64();
 				struct.setDepositIncomeAmountIsSet(true);
 			}
 		}

@@ -39,9 +39,9 @@ import org.apache.thrift.transport.TIOStreamTransport;
  * for Strings, drives equals, compareTo, toString and both wire encodings.
  */
 @TypeDoc(
-  a = "IncomePaymentTO",
-  b = "支付方式收款流水",
-  c = TypeCategory.STRUCT
+  name = "IncomePaymentTO",
+  description = "支付方式收款流水",
+  category = TypeCategory.STRUCT
 )
 /**
  * 
@@ -77,73 +77,73 @@ public class IncomePaymentTO implements TBase<IncomePaymentTO, IncomePaymentTO._
   }
 
   @FieldDoc(
-    a = "payType", 
-    d = "支付类型", 
-    f = "",
-    k = Requiredness.OPTIONAL
+    name = "payType", 
+    description = "支付类型", 
+    example = "",
+    requiredness = Requiredness.OPTIONAL
   )
   public int payType; // optional
   @FieldDoc(
-    a = "payTypeName", 
-    d = "支付类型名称", 
-    f = "",
-    k = Requiredness.OPTIONAL
+    name = "payTypeName", 
+    description = "支付类型名称", 
+    example = "",
+    requiredness = Requiredness.OPTIONAL
   )
   public String payTypeName; // optional
   @FieldDoc(
-    a = "income", 
-    d = "收入小计", 
-    f = "",
-    k = Requiredness.OPTIONAL
+    name = "income", 
+    description = "收入小计", 
+    example = "",
+    requiredness = Requiredness.OPTIONAL
   )
   public long income; // optional
   @FieldDoc(
-    a = "payed", 
-    d = "实际用户付款金额", 
-    f = "",
-    k = Requiredness.OPTIONAL
+    name = "payed", 
+    description = "实际用户付款金额", 
+    example = "",
+    requiredness = Requiredness.OPTIONAL
   )
   public long payed; // optional
   @FieldDoc(
-    a = "expense", 
-    d = "会员收款", 
-    f = "",
-    k = Requiredness.OPTIONAL
+    name = "expense", 
+    description = "会员收款", 
+    example = "",
+    requiredness = Requiredness.OPTIONAL
   )
   public long expense; // optional
   @FieldDoc(
-    a = "payTime", 
-    d = "支付时间", 
-    f = "",
-    k = Requiredness.OPTIONAL
+    name = "payTime", 
+    description = "支付时间", 
+    example = "",
+    requiredness = Requiredness.OPTIONAL
   )
   public long payTime; // optional
   @FieldDoc(
-    a = "businessType", 
-    d = "业务类型", 
-    f = "",
-    k = Requiredness.OPTIONAL
+    name = "businessType", 
+    description = "业务类型", 
+    example = "",
+    requiredness = Requiredness.OPTIONAL
   )
   public int businessType; // optional
   @FieldDoc(
-    a = "businessName", 
-    d = "业务类型名称", 
-    f = "",
-    k = Requiredness.OPTIONAL
+    name = "businessName", 
+    description = "业务类型名称", 
+    example = "",
+    requiredness = Requiredness.OPTIONAL
   )
   public String businessName; // optional
   @FieldDoc(
-    a = "date", 
-    d = "日期 2019-4-8", 
-    f = "",
-    k = Requiredness.OPTIONAL
+    name = "date", 
+    description = "日期 2019-4-8", 
+    example = "",
+    requiredness = Requiredness.OPTIONAL
   )
   public String date; // optional
   @FieldDoc(
-    a = "seqType", 
-    d = "收支类型 1:收入 ", 
-    f = "",
-    k = Requiredness.OPTIONAL
+    name = "seqType", 
+    description = "收支类型 1:收入 ", 
+    example = "",
+    requiredness = Requiredness.OPTIONAL
   )
   public int seqType; // optional
 
@@ -893,7 +893,7 @@ public class IncomePaymentTO implements TBase<IncomePaymentTO, IncomePaymentTO._
       return lastComparison;
     }
     if (isSetPayType()) {
-      lastComparison = TBaseHelper.a(this.payType, other.payType);
+      lastComparison = TBaseHelper.compareTo(this.payType, other.payType);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -903,7 +903,7 @@ public class IncomePaymentTO implements TBase<IncomePaymentTO, IncomePaymentTO._
       return lastComparison;
     }
     if (isSetPayTypeName()) {
-      lastComparison = TBaseHelper.a(this.payTypeName, other.payTypeName);
+      lastComparison = TBaseHelper.compareTo(this.payTypeName, other.payTypeName);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -913,7 +913,7 @@ public class IncomePaymentTO implements TBase<IncomePaymentTO, IncomePaymentTO._
       return lastComparison;
     }
     if (isSetIncome()) {
-      lastComparison = TBaseHelper.a(this.income, other.income);
+      lastComparison = TBaseHelper.compareTo(this.income, other.income);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -923,7 +923,7 @@ public class IncomePaymentTO implements TBase<IncomePaymentTO, IncomePaymentTO._
       return lastComparison;
     }
     if (isSetPayed()) {
-      lastComparison = TBaseHelper.a(this.payed, other.payed);
+      lastComparison = TBaseHelper.compareTo(this.payed, other.payed);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -933,7 +933,7 @@ public class IncomePaymentTO implements TBase<IncomePaymentTO, IncomePaymentTO._
       return lastComparison;
     }
     if (isSetExpense()) {
-      lastComparison = TBaseHelper.a(this.expense, other.expense);
+      lastComparison = TBaseHelper.compareTo(this.expense, other.expense);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -943,7 +943,7 @@ public class IncomePaymentTO implements TBase<IncomePaymentTO, IncomePaymentTO._
       return lastComparison;
     }
     if (isSetPayTime()) {
-      lastComparison = TBaseHelper.a(this.payTime, other.payTime);
+      lastComparison = TBaseHelper.compareTo(this.payTime, other.payTime);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -953,7 +953,7 @@ public class IncomePaymentTO implements TBase<IncomePaymentTO, IncomePaymentTO._
       return lastComparison;
     }
     if (isSetBusinessType()) {
-      lastComparison = TBaseHelper.a(this.businessType, other.businessType);
+      lastComparison = TBaseHelper.compareTo(this.businessType, other.businessType);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -963,7 +963,7 @@ public class IncomePaymentTO implements TBase<IncomePaymentTO, IncomePaymentTO._
       return lastComparison;
     }
     if (isSetBusinessName()) {
-      lastComparison = TBaseHelper.a(this.businessName, other.businessName);
+      lastComparison = TBaseHelper.compareTo(this.businessName, other.businessName);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -973,7 +973,7 @@ public class IncomePaymentTO implements TBase<IncomePaymentTO, IncomePaymentTO._
       return lastComparison;
     }
     if (isSetDate()) {
-      lastComparison = TBaseHelper.a(this.date, other.date);
+      lastComparison = TBaseHelper.compareTo(this.date, other.date);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -983,7 +983,7 @@ public class IncomePaymentTO implements TBase<IncomePaymentTO, IncomePaymentTO._
       return lastComparison;
     }
     if (isSetSeqType()) {
-      lastComparison = TBaseHelper.a(this.seqType, other.seqType);
+      lastComparison = TBaseHelper.compareTo(this.seqType, other.seqType);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1000,12 +1000,12 @@ public class IncomePaymentTO implements TBase<IncomePaymentTO, IncomePaymentTO._
   public void read(TProtocol iprot) throws TException {
     // The lookup only finds the StandardScheme and TupleScheme entries registered above; any other
     // key gives null and the call fails with a NullPointerException.
-    schemes.get(iprot.F()).getScheme().read(iprot, this);
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   @Override
   public void write(TProtocol oprot) throws TException {
-    schemes.get(oprot.F()).getScheme().write(oprot, this);
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   /**
@@ -1135,105 +1135,105 @@ public class IncomePaymentTO implements TBase<IncomePaymentTO, IncomePaymentTO._
     @Override
     public void read(TProtocol iprot, IncomePaymentTO struct) throws TException {
       TField schemeField;
-      iprot.j();
+      iprot.readStructBegin();
       while (true)
       {
-        schemeField = iprot.l();
+        schemeField = iprot.readFieldBegin();
         // A field type of 0 is Thrift's stop marker and ends the struct.
-        if (schemeField.b == 0) { 
+        if (schemeField.type == 0) { 
           break;
         }
         // Ids not listed here, and listed ids whose type differs from the declared one, both fall
         // to the same call with the incoming type, and the struct field is left as it was.
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 1: // PAY_TYPE
             // 8, 10 and 11 are Thrift's i32, i64 and string type codes, matching the field
             // descriptors above.
-            if (schemeField.b == 8) {
-              struct.payType = iprot.w();
+            if (schemeField.type == 8) {
+              struct.payType = iprot.readI32();
               struct.setPayTypeIsSet(true);
             } else { 
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 2: // PAY_TYPE_NAME
-            if (schemeField.b == 11) {
-              struct.payTypeName = iprot.z();
+            if (schemeField.type == 11) {
+              struct.payTypeName = iprot.readString();
               struct.setPayTypeNameIsSet(true);
             } else { 
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 3: // INCOME
-            if (schemeField.b == 10) {
-              struct.income = iprot.x();
+            if (schemeField.type == 10) {
+              struct.income = iprot.readI64();
               struct.setIncomeIsSet(true);
             } else { 
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 4: // PAYED
-            if (schemeField.b == 10) {
-              struct.payed = iprot.x();
+            if (schemeField.type == 10) {
+              struct.payed = iprot.readI64();
               struct.setPayedIsSet(true);
             } else { 
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 5: // EXPENSE
-            if (schemeField.b == 10) {
-              struct.expense = iprot.x();
+            if (schemeField.type == 10) {
+              struct.expense = iprot.readI64();
               struct.setExpenseIsSet(true);
             } else { 
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 6: // PAY_TIME
-            if (schemeField.b == 10) {
-              struct.payTime = iprot.x();
+            if (schemeField.type == 10) {
+              struct.payTime = iprot.readI64();
               struct.setPayTimeIsSet(true);
             } else { 
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 7: // BUSINESS_TYPE
-            if (schemeField.b == 8) {
-              struct.businessType = iprot.w();
+            if (schemeField.type == 8) {
+              struct.businessType = iprot.readI32();
               struct.setBusinessTypeIsSet(true);
             } else { 
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 8: // BUSINESS_NAME
-            if (schemeField.b == 11) {
-              struct.businessName = iprot.z();
+            if (schemeField.type == 11) {
+              struct.businessName = iprot.readString();
               struct.setBusinessNameIsSet(true);
             } else { 
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 9: // DATE
-            if (schemeField.b == 11) {
-              struct.date = iprot.z();
+            if (schemeField.type == 11) {
+              struct.date = iprot.readString();
               struct.setDateIsSet(true);
             } else { 
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 10: // SEQ_TYPE
-            if (schemeField.b == 8) {
-              struct.seqType = iprot.w();
+            if (schemeField.type == 8) {
+              struct.seqType = iprot.readI32();
               struct.setSeqTypeIsSet(true);
             } else { 
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           default:
-            TProtocolUtil.a(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.m();
+        iprot.readFieldEnd();
       }
-      iprot.k();
+      iprot.readStructEnd();
       struct.validate();
     }
 
@@ -1243,65 +1243,65 @@ public class IncomePaymentTO implements TBase<IncomePaymentTO, IncomePaymentTO._
       // stream.
       struct.validate();
 
-      oprot.a(STRUCT_DESC);
+      oprot.writeStructBegin(STRUCT_DESC);
       if (struct.isSetPayType()) {
-        oprot.a(PAY_TYPE_FIELD_DESC);
-        oprot.a(struct.payType);
-        oprot.d();
+        oprot.writeFieldBegin(PAY_TYPE_FIELD_DESC);
+        oprot.writeI32(struct.payType);
+        oprot.writeFieldEnd();
       }
       if (struct.payTypeName != null) {
         if (struct.isSetPayTypeName()) {
-          oprot.a(PAY_TYPE_NAME_FIELD_DESC);
-          oprot.a(struct.payTypeName);
-          oprot.d();
+          oprot.writeFieldBegin(PAY_TYPE_NAME_FIELD_DESC);
+          oprot.writeString(struct.payTypeName);
+          oprot.writeFieldEnd();
         }
       }
       if (struct.isSetIncome()) {
-        oprot.a(INCOME_FIELD_DESC);
-        oprot.a(struct.income);
-        oprot.d();
+        oprot.writeFieldBegin(INCOME_FIELD_DESC);
+        oprot.writeI64(struct.income);
+        oprot.writeFieldEnd();
       }
       if (struct.isSetPayed()) {
-        oprot.a(PAYED_FIELD_DESC);
-        oprot.a(struct.payed);
-        oprot.d();
+        oprot.writeFieldBegin(PAYED_FIELD_DESC);
+        oprot.writeI64(struct.payed);
+        oprot.writeFieldEnd();
       }
       if (struct.isSetExpense()) {
-        oprot.a(EXPENSE_FIELD_DESC);
-        oprot.a(struct.expense);
-        oprot.d();
+        oprot.writeFieldBegin(EXPENSE_FIELD_DESC);
+        oprot.writeI64(struct.expense);
+        oprot.writeFieldEnd();
       }
       if (struct.isSetPayTime()) {
-        oprot.a(PAY_TIME_FIELD_DESC);
-        oprot.a(struct.payTime);
-        oprot.d();
+        oprot.writeFieldBegin(PAY_TIME_FIELD_DESC);
+        oprot.writeI64(struct.payTime);
+        oprot.writeFieldEnd();
       }
       if (struct.isSetBusinessType()) {
-        oprot.a(BUSINESS_TYPE_FIELD_DESC);
-        oprot.a(struct.businessType);
-        oprot.d();
+        oprot.writeFieldBegin(BUSINESS_TYPE_FIELD_DESC);
+        oprot.writeI32(struct.businessType);
+        oprot.writeFieldEnd();
       }
       if (struct.businessName != null) {
         if (struct.isSetBusinessName()) {
-          oprot.a(BUSINESS_NAME_FIELD_DESC);
-          oprot.a(struct.businessName);
-          oprot.d();
+          oprot.writeFieldBegin(BUSINESS_NAME_FIELD_DESC);
+          oprot.writeString(struct.businessName);
+          oprot.writeFieldEnd();
         }
       }
       if (struct.date != null) {
         if (struct.isSetDate()) {
-          oprot.a(DATE_FIELD_DESC);
-          oprot.a(struct.date);
-          oprot.d();
+          oprot.writeFieldBegin(DATE_FIELD_DESC);
+          oprot.writeString(struct.date);
+          oprot.writeFieldEnd();
         }
       }
       if (struct.isSetSeqType()) {
-        oprot.a(SEQ_TYPE_FIELD_DESC);
-        oprot.a(struct.seqType);
-        oprot.d();
+        oprot.writeFieldBegin(SEQ_TYPE_FIELD_DESC);
+        oprot.writeI32(struct.seqType);
+        oprot.writeFieldEnd();
       }
-      oprot.e();
-      oprot.c();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
@@ -1354,36 +1354,36 @@ public class IncomePaymentTO implements TBase<IncomePaymentTO, IncomePaymentTO._
       }
       // 10 is the number of presence bits written and must match the count the tuple reader
       // expects.
-      oprot.a(optionals, 10);
+      oprot.writeBitSet(optionals, 10);
       if (struct.isSetPayType()) {
-        oprot.a(struct.payType);
+        oprot.writeI32(struct.payType);
       }
       if (struct.isSetPayTypeName()) {
-        oprot.a(struct.payTypeName);
+        oprot.writeString(struct.payTypeName);
       }
       if (struct.isSetIncome()) {
-        oprot.a(struct.income);
+        oprot.writeI64(struct.income);
       }
       if (struct.isSetPayed()) {
-        oprot.a(struct.payed);
+        oprot.writeI64(struct.payed);
       }
       if (struct.isSetExpense()) {
-        oprot.a(struct.expense);
+        oprot.writeI64(struct.expense);
       }
       if (struct.isSetPayTime()) {
-        oprot.a(struct.payTime);
+        oprot.writeI64(struct.payTime);
       }
       if (struct.isSetBusinessType()) {
-        oprot.a(struct.businessType);
+        oprot.writeI32(struct.businessType);
       }
       if (struct.isSetBusinessName()) {
-        oprot.a(struct.businessName);
+        oprot.writeString(struct.businessName);
       }
       if (struct.isSetDate()) {
-        oprot.a(struct.date);
+        oprot.writeString(struct.date);
       }
       if (struct.isSetSeqType()) {
-        oprot.a(struct.seqType);
+        oprot.writeI32(struct.seqType);
       }
     }
 
@@ -1395,45 +1395,45 @@ public class IncomePaymentTO implements TBase<IncomePaymentTO, IncomePaymentTO._
       // The 10 must equal the count the tuple writer sends, and bit i stands for the field with
       // Thrift id i+1; reader and writer must keep the same field list and order, because tuple
       // data carries no ids or types.
-      BitSet incoming = iprot.b(10);
+      BitSet incoming = iprot.readBitSet(10);
       if (incoming.get(0)) {
-        struct.payType = iprot.w();
+        struct.payType = iprot.readI32();
         struct.setPayTypeIsSet(true);
       }
       if (incoming.get(1)) {
-        struct.payTypeName = iprot.z();
+        struct.payTypeName = iprot.readString();
         struct.setPayTypeNameIsSet(true);
       }
       if (incoming.get(2)) {
-        struct.income = iprot.x();
+        struct.income = iprot.readI64();
         struct.setIncomeIsSet(true);
       }
       if (incoming.get(3)) {
-        struct.payed = iprot.x();
+        struct.payed = iprot.readI64();
         struct.setPayedIsSet(true);
       }
       if (incoming.get(4)) {
-        struct.expense = iprot.x();
+        struct.expense = iprot.readI64();
         struct.setExpenseIsSet(true);
       }
       if (incoming.get(5)) {
-        struct.payTime = iprot.x();
+        struct.payTime = iprot.readI64();
         struct.setPayTimeIsSet(true);
       }
       if (incoming.get(6)) {
-        struct.businessType = iprot.w();
+        struct.businessType = iprot.readI32();
         struct.setBusinessTypeIsSet(true);
       }
       if (incoming.get(7)) {
-        struct.businessName = iprot.z();
+        struct.businessName = iprot.readString();
         struct.setBusinessNameIsSet(true);
       }
       if (incoming.get(8)) {
-        struct.date = iprot.z();
+        struct.date = iprot.readString();
         struct.setDateIsSet(true);
       }
       if (incoming.get(9)) {
-        struct.seqType = iprot.w();
+        struct.seqType = iprot.readI32();
         struct.setSeqTypeIsSet(true);
       }
     }

@@ -46,9 +46,9 @@ import org.apache.thrift.transport.TIOStreamTransport;
  * 交班收款统计
  */
 @TypeDoc(
-  a = "IncomeStatsTO",
-  b = "交班收款统计",
-  c = TypeCategory.STRUCT
+  name = "IncomeStatsTO",
+  description = "交班收款统计",
+  category = TypeCategory.STRUCT
 )
 public class IncomeStatsTO implements Serializable, Cloneable, TBase<IncomeStatsTO, IncomeStatsTO._Fields> {
   private static final TStruct STRUCT_DESC = new TStruct("IncomeStatsTO");
@@ -77,35 +77,35 @@ public class IncomeStatsTO implements Serializable, Cloneable, TBase<IncomeStats
   }
 
   @FieldDoc(
-          a = "payCount", d = "收款笔数", f = "", k = Requiredness.OPTIONAL
+          name = "payCount", description = "收款笔数", example = "", requiredness = Requiredness.OPTIONAL
   )
   public int payCount; // optional
   @FieldDoc(
-          a = "incomeTotalAmount", d = "收款小计", f = "", k = Requiredness.OPTIONAL
+          name = "incomeTotalAmount", description = "收款小计", example = "", requiredness = Requiredness.OPTIONAL
   )
   public long incomeTotalAmount; // optional
   @FieldDoc(
-          a = "orderIncomeAmount", d = "堂食/外带收款", f = "", k = Requiredness.OPTIONAL
+          name = "orderIncomeAmount", description = "堂食/外带收款", example = "", requiredness = Requiredness.OPTIONAL
   )
   public long orderIncomeAmount; // optional
   @FieldDoc(
-          a = "vipIncomeAmount", d = "会员收款", f = "", k = Requiredness.OPTIONAL
+          name = "vipIncomeAmount", description = "会员收款", example = "", requiredness = Requiredness.OPTIONAL
   )
   public long vipIncomeAmount; // optional
   @FieldDoc(
-          a = "debtorIncomeAmount", d = "挂账还款", f = "", k = Requiredness.OPTIONAL
+          name = "debtorIncomeAmount", description = "挂账还款", example = "", requiredness = Requiredness.OPTIONAL
   )
   public long debtorIncomeAmount; // optional
   @FieldDoc(
-          a = "depositIncomeAmount", d = "订金收款", f = "", k = Requiredness.OPTIONAL
+          name = "depositIncomeAmount", description = "订金收款", example = "", requiredness = Requiredness.OPTIONAL
   )
   public long depositIncomeAmount; // optional
   @FieldDoc(
-          a = "pay", d = "支付方式收款统计记录", f = "", k = Requiredness.OPTIONAL
+          name = "pay", description = "支付方式收款统计记录", example = "", requiredness = Requiredness.OPTIONAL
   )
   public List<IncomeItemTO> pay; // optional
   @FieldDoc(
-          a = "cashIncomeAmount", d = "现金收款部分", f = "", k = Requiredness.OPTIONAL
+          name = "cashIncomeAmount", description = "现金收款部分", example = "", requiredness = Requiredness.OPTIONAL
   )
   public long cashIncomeAmount; // optional
 

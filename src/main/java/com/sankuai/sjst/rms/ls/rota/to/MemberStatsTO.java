@@ -38,8 +38,8 @@ import org.apache.thrift.transport.TIOStreamTransport;
  * 会员统计
  */
 @TypeDoc(
-    a = "MemberStatsTO",
-    b = "会员统计", c = TypeCategory.STRUCT
+    name = "MemberStatsTO",
+    description = "会员统计", category = TypeCategory.STRUCT
 )
 public class MemberStatsTO implements Serializable, Cloneable, TBase<MemberStatsTO, MemberStatsTO._Fields> {
     private static final TStruct STRUCT_DESC = new TStruct("MemberStatsTO");
@@ -65,28 +65,28 @@ public class MemberStatsTO implements Serializable, Cloneable, TBase<MemberStats
     }
 
     @FieldDoc(
-        a = "dealInfo", d = "会员消费",
-        k = Requiredness.OPTIONAL
+        name = "dealInfo", description = "会员消费",
+        requiredness = Requiredness.OPTIONAL
     )
     public DealInfoTO dealInfo; // optional
     @FieldDoc(
-        a = "rechargeInfo", d = "会员充值",
-        k = Requiredness.OPTIONAL
+        name = "rechargeInfo", description = "会员充值",
+        requiredness = Requiredness.OPTIONAL
     )
     public RechargeInfoTO rechargeInfo; // optional
     @FieldDoc(
-        a = "cancelRechargeInfo", d = "撤销充值",
-        k = Requiredness.OPTIONAL
+        name = "cancelRechargeInfo", description = "撤销充值",
+        requiredness = Requiredness.OPTIONAL
     )
     public CancelRechargeInfoTO cancelRechargeInfo; // optional
     @FieldDoc(
-        a = "returnCardInfo", d = "退卡",
-        k = Requiredness.OPTIONAL
+        name = "returnCardInfo", description = "退卡",
+        requiredness = Requiredness.OPTIONAL
     )
     public ReturnCardInfoTO returnCardInfo; // optional
     @FieldDoc(
-        a = "depositInfo", d = "会员卡押金",
-        k = Requiredness.OPTIONAL
+        name = "depositInfo", description = "会员卡押金",
+        requiredness = Requiredness.OPTIONAL
     )
     public DepositInfoTO depositInfo; // optional
 
@@ -531,7 +531,7 @@ public class MemberStatsTO implements Serializable, Cloneable, TBase<MemberStats
             return lastComparison;
         }
         if (isSetDealInfo()) {
-            lastComparison = TBaseHelper.a(this.dealInfo, other.dealInfo);
+            lastComparison = TBaseHelper.compareTo(this.dealInfo, other.dealInfo);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -541,7 +541,7 @@ public class MemberStatsTO implements Serializable, Cloneable, TBase<MemberStats
             return lastComparison;
         }
         if (isSetRechargeInfo()) {
-            lastComparison = TBaseHelper.a(this.rechargeInfo, other.rechargeInfo);
+            lastComparison = TBaseHelper.compareTo(this.rechargeInfo, other.rechargeInfo);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -551,7 +551,7 @@ public class MemberStatsTO implements Serializable, Cloneable, TBase<MemberStats
             return lastComparison;
         }
         if (isSetCancelRechargeInfo()) {
-            lastComparison = TBaseHelper.a(this.cancelRechargeInfo, other.cancelRechargeInfo);
+            lastComparison = TBaseHelper.compareTo(this.cancelRechargeInfo, other.cancelRechargeInfo);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -561,7 +561,7 @@ public class MemberStatsTO implements Serializable, Cloneable, TBase<MemberStats
             return lastComparison;
         }
         if (isSetReturnCardInfo()) {
-            lastComparison = TBaseHelper.a(this.returnCardInfo, other.returnCardInfo);
+            lastComparison = TBaseHelper.compareTo(this.returnCardInfo, other.returnCardInfo);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -571,7 +571,7 @@ public class MemberStatsTO implements Serializable, Cloneable, TBase<MemberStats
             return lastComparison;
         }
         if (isSetDepositInfo()) {
-            lastComparison = TBaseHelper.a(this.depositInfo, other.depositInfo);
+            lastComparison = TBaseHelper.compareTo(this.depositInfo, other.depositInfo);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -586,11 +586,11 @@ public class MemberStatsTO implements Serializable, Cloneable, TBase<MemberStats
     public void read(TProtocol iprot) throws TException {
         // The schemes map holds only StandardScheme and TupleScheme. A key outside those two makes
         // get return null, and the chained getScheme() then throws NullPointerException.
-        schemes.get(iprot.F()).getScheme().read(iprot, this);
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     public void write(TProtocol oprot) throws TException {
-        schemes.get(oprot.F()).getScheme().write(oprot, this);
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     /**
@@ -698,22 +698,22 @@ public class MemberStatsTO implements Serializable, Cloneable, TBase<MemberStats
          */
         public void read(TProtocol iprot, MemberStatsTO struct) throws TException {
             TField schemeField;
-            iprot.j();
+            iprot.readStructBegin();
             while (true) {
-                schemeField = iprot.l();
+                schemeField = iprot.readFieldBegin();
                 // type 0 marks the end of the struct
-                if (schemeField.b == 0) {
+                if (schemeField.type == 0) {
                     break;
                 }
                 // The case labels must stay equal to the ids in the field descriptors and in
                 // _Fields. An id with no case falls to default and its value never reaches the
                 // struct.
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case 1: // DEAL_INFO
                         // Only a value tagged 12 is read as the struct. A field with the right id
                         // but another type is passed to TProtocolUtil.a and leaves the member
                         // unchanged.
-                        if (schemeField.b == 12) {
+                        if (schemeField.type == 12) {
                             // A fresh instance is created each time, so a field that appears twice
                             // ends up with the later value.
                             struct.dealInfo = new DealInfoTO();
@@ -722,53 +722,53 @@ public class MemberStatsTO implements Serializable, Cloneable, TBase<MemberStats
                             // counts as set because the assignment above made it non-null.
                             struct.setDealInfoIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 2: // RECHARGE_INFO
-                        if (schemeField.b == 12) {
+                        if (schemeField.type == 12) {
                             struct.rechargeInfo = new RechargeInfoTO();
                             struct.rechargeInfo.read(iprot);
                             struct.setRechargeInfoIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 3: // CANCEL_RECHARGE_INFO
-                        if (schemeField.b == 12) {
+                        if (schemeField.type == 12) {
                             struct.cancelRechargeInfo = new CancelRechargeInfoTO();
                             struct.cancelRechargeInfo.read(iprot);
                             struct.setCancelRechargeInfoIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 4: // RETURN_CARD_INFO
-                        if (schemeField.b == 12) {
+                        if (schemeField.type == 12) {
                             struct.returnCardInfo = new ReturnCardInfoTO();
                             struct.returnCardInfo.read(iprot);
                             struct.setReturnCardInfoIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 5: // DEPOSIT_INFO
-                        if (schemeField.b == 12) {
+                        if (schemeField.type == 12) {
                             struct.depositInfo = new DepositInfoTO();
                             struct.depositInfo.read(iprot);
                             struct.setDepositInfoIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     // Ids not known to this class are handed to TProtocolUtil.a, so a peer with
                     // extra fields does not cause an error here.
                     default:
-                        TProtocolUtil.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                 }
-                iprot.m();
+                iprot.readFieldEnd();
             }
-            iprot.k();
+            iprot.readStructEnd();
             struct.validate();
         }
 
@@ -777,48 +777,48 @@ public class MemberStatsTO implements Serializable, Cloneable, TBase<MemberStats
             // the output.
             struct.validate();
 
-            oprot.a(STRUCT_DESC);
+            oprot.writeStructBegin(STRUCT_DESC);
             // A null field is left out of the output entirely, and the reader then treats it as
             // unset.
             if (struct.dealInfo != null) {
                 if (struct.isSetDealInfo()) {
-                    oprot.a(DEAL_INFO_FIELD_DESC);
+                    oprot.writeFieldBegin(DEAL_INFO_FIELD_DESC);
                     struct.dealInfo.write(oprot);
-                    oprot.d();
+                    oprot.writeFieldEnd();
                 }
             }
             if (struct.rechargeInfo != null) {
                 if (struct.isSetRechargeInfo()) {
-                    oprot.a(RECHARGE_INFO_FIELD_DESC);
+                    oprot.writeFieldBegin(RECHARGE_INFO_FIELD_DESC);
                     struct.rechargeInfo.write(oprot);
-                    oprot.d();
+                    oprot.writeFieldEnd();
                 }
             }
             if (struct.cancelRechargeInfo != null) {
                 if (struct.isSetCancelRechargeInfo()) {
-                    oprot.a(CANCEL_RECHARGE_INFO_FIELD_DESC);
+                    oprot.writeFieldBegin(CANCEL_RECHARGE_INFO_FIELD_DESC);
                     struct.cancelRechargeInfo.write(oprot);
-                    oprot.d();
+                    oprot.writeFieldEnd();
                 }
             }
             if (struct.returnCardInfo != null) {
                 if (struct.isSetReturnCardInfo()) {
-                    oprot.a(RETURN_CARD_INFO_FIELD_DESC);
+                    oprot.writeFieldBegin(RETURN_CARD_INFO_FIELD_DESC);
                     struct.returnCardInfo.write(oprot);
-                    oprot.d();
+                    oprot.writeFieldEnd();
                 }
             }
             if (struct.depositInfo != null) {
                 if (struct.isSetDepositInfo()) {
-                    oprot.a(DEPOSIT_INFO_FIELD_DESC);
+                    oprot.writeFieldBegin(DEPOSIT_INFO_FIELD_DESC);
                     struct.depositInfo.write(oprot);
-                    oprot.d();
+                    oprot.writeFieldEnd();
                 }
             }
             // The struct is closed after the last field, and with no fields set the output is an
             // empty struct.
-            oprot.e();
-            oprot.c();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
     }
@@ -855,7 +855,7 @@ public class MemberStatsTO implements Serializable, Cloneable, TBase<MemberStats
             }
             // The width 5 equals the number of optional fields and must match the 5 passed when
             // reading.
-            oprot.a(optionals, 5);
+            oprot.writeBitSet(optionals, 5);
             if (struct.isSetDealInfo()) {
                 struct.dealInfo.write(oprot);
             }
@@ -881,7 +881,7 @@ public class MemberStatsTO implements Serializable, Cloneable, TBase<MemberStats
          */
         public void read(TProtocol prot, MemberStatsTO struct) throws TException {
             TTupleProtocol iprot = (TTupleProtocol) prot;
-            BitSet incoming = iprot.b(5);
+            BitSet incoming = iprot.readBitSet(5);
             if (incoming.get(0)) {
                 struct.dealInfo = new DealInfoTO();
                 struct.dealInfo.read(iprot);

@@ -36,9 +36,9 @@ import org.apache.thrift.transport.TIOStreamTransport;
  * while payMethodName counts as present exactly when it is non-null.
  */
 @TypeDoc(
-        a = "PayDetailTo",
-        c = TypeCategory.STRUCT,
-        b = "实收统计"
+        name = "PayDetailTo",
+        category = TypeCategory.STRUCT,
+        description = "实收统计"
 )
 public class PayDetailTo implements Serializable, Cloneable, TBase<PayDetailTo, PayDetailTo._Fields> {
     private static final TStruct STRUCT_DESC = new TStruct("PayDetailTo");
@@ -63,27 +63,27 @@ public class PayDetailTo implements Serializable, Cloneable, TBase<PayDetailTo, 
     }
 
     @FieldDoc(
-            a = "payMethodCode",
-            d =  "支付方式code",
-            k = Requiredness.OPTIONAL
+            name = "payMethodCode",
+            description =  "支付方式code",
+            requiredness = Requiredness.OPTIONAL
     )
     public int payMethodCode; // optional
     @FieldDoc(
-            a = "payMethodName",
-            d =  "支付方式名称",
-            k = Requiredness.OPTIONAL
+            name = "payMethodName",
+            description =  "支付方式名称",
+            requiredness = Requiredness.OPTIONAL
     )
     public String payMethodName; // optional
     @FieldDoc(
-            a = "payCount",
-            d =  "支付笔数",
-            k = Requiredness.OPTIONAL
+            name = "payCount",
+            description =  "支付笔数",
+            requiredness = Requiredness.OPTIONAL
     )
     public int payCount; // optional
     @FieldDoc(
-            a = "payMoney",
-            d =  "实收总额",
-            k = Requiredness.OPTIONAL
+            name = "payMoney",
+            description =  "实收总额",
+            requiredness = Requiredness.OPTIONAL
     )
     public long payMoney; // optional
 
@@ -481,7 +481,7 @@ public class PayDetailTo implements Serializable, Cloneable, TBase<PayDetailTo, 
             return lastComparison;
         }
         if (isSetPayMethodCode()) {
-            lastComparison = TBaseHelper.a(this.payMethodCode, typedOther.payMethodCode);
+            lastComparison = TBaseHelper.compareTo(this.payMethodCode, typedOther.payMethodCode);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -491,7 +491,7 @@ public class PayDetailTo implements Serializable, Cloneable, TBase<PayDetailTo, 
             return lastComparison;
         }
         if (isSetPayMethodName()) {
-            lastComparison = TBaseHelper.a(this.payMethodName, typedOther.payMethodName);
+            lastComparison = TBaseHelper.compareTo(this.payMethodName, typedOther.payMethodName);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -501,7 +501,7 @@ public class PayDetailTo implements Serializable, Cloneable, TBase<PayDetailTo, 
             return lastComparison;
         }
         if (isSetPayCount()) {
-            lastComparison = TBaseHelper.a(this.payCount, typedOther.payCount);
+            lastComparison = TBaseHelper.compareTo(this.payCount, typedOther.payCount);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -511,7 +511,7 @@ public class PayDetailTo implements Serializable, Cloneable, TBase<PayDetailTo, 
             return lastComparison;
         }
         if (isSetPayMoney()) {
-            lastComparison = TBaseHelper.a(this.payMoney, typedOther.payMoney);
+            lastComparison = TBaseHelper.compareTo(this.payMoney, typedOther.payMoney);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -524,11 +524,11 @@ public class PayDetailTo implements Serializable, Cloneable, TBase<PayDetailTo, 
     }
 
     public void read(TProtocol iprot) throws TException {
-        schemes.get(iprot.F()).getScheme().read(iprot, this);
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     public void write(TProtocol oprot) throws TException {
-        schemes.get(oprot.F()).getScheme().write(oprot, this);
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     /**
@@ -615,57 +615,57 @@ public class PayDetailTo implements Serializable, Cloneable, TBase<PayDetailTo, 
          */
         public void read(TProtocol iprot, PayDetailTo struct) throws TException {
             TField schemeField;
-            iprot.j();
+            iprot.readStructBegin();
             while (true)
             {
-                schemeField = iprot.l();
+                schemeField = iprot.readFieldBegin();
                 // type 0 marks the end of the struct
-                if (schemeField.b == 0) {
+                if (schemeField.type == 0) {
                     break;
                 }
                 // Cases 1 to 4 follow the field descriptor ids. Any other id is skipped rather
                 // than rejected, so input from a writer with extra fields still reads.
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case 1: // PAY_METHOD_CODE
                         // A field whose type code differs from its descriptor (8, 11, 10) is
                         // skipped, not treated as an error, and it stays unset.
-                        if (schemeField.b == 8) {
-                            struct.payMethodCode = iprot.w();
+                        if (schemeField.type == 8) {
+                            struct.payMethodCode = iprot.readI32();
                             struct.setPayMethodCodeIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 2: // PAY_METHOD_NAME
-                        if (schemeField.b == 11) {
-                            struct.payMethodName = iprot.z();
+                        if (schemeField.type == 11) {
+                            struct.payMethodName = iprot.readString();
                             struct.setPayMethodNameIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 3: // PAY_COUNT
-                        if (schemeField.b == 8) {
-                            struct.payCount = iprot.w();
+                        if (schemeField.type == 8) {
+                            struct.payCount = iprot.readI32();
                             struct.setPayCountIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 4: // PAY_MONEY
-                        if (schemeField.b == 10) {
-                            struct.payMoney = iprot.x();
+                        if (schemeField.type == 10) {
+                            struct.payMoney = iprot.readI64();
                             struct.setPayMoneyIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     default:
-                        TProtocolUtil.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                 }
-                iprot.m();
+                iprot.readFieldEnd();
             }
-            iprot.k();
+            iprot.readStructEnd();
             struct.validate();
         }
 
@@ -676,31 +676,31 @@ public class PayDetailTo implements Serializable, Cloneable, TBase<PayDetailTo, 
         public void write(TProtocol oprot, PayDetailTo struct) throws TException {
             struct.validate();
 
-            oprot.a(STRUCT_DESC);
+            oprot.writeStructBegin(STRUCT_DESC);
             if (struct.isSetPayMethodCode()) {
-                oprot.a(PAY_METHOD_CODE_FIELD_DESC);
-                oprot.a(struct.payMethodCode);
-                oprot.d();
+                oprot.writeFieldBegin(PAY_METHOD_CODE_FIELD_DESC);
+                oprot.writeI32(struct.payMethodCode);
+                oprot.writeFieldEnd();
             }
             if (struct.payMethodName != null) {
                 if (struct.isSetPayMethodName()) {
-                    oprot.a(PAY_METHOD_NAME_FIELD_DESC);
-                    oprot.a(struct.payMethodName);
-                    oprot.d();
+                    oprot.writeFieldBegin(PAY_METHOD_NAME_FIELD_DESC);
+                    oprot.writeString(struct.payMethodName);
+                    oprot.writeFieldEnd();
                 }
             }
             if (struct.isSetPayCount()) {
-                oprot.a(PAY_COUNT_FIELD_DESC);
-                oprot.a(struct.payCount);
-                oprot.d();
+                oprot.writeFieldBegin(PAY_COUNT_FIELD_DESC);
+                oprot.writeI32(struct.payCount);
+                oprot.writeFieldEnd();
             }
             if (struct.isSetPayMoney()) {
-                oprot.a(PAY_MONEY_FIELD_DESC);
-                oprot.a(struct.payMoney);
-                oprot.d();
+                oprot.writeFieldBegin(PAY_MONEY_FIELD_DESC);
+                oprot.writeI64(struct.payMoney);
+                oprot.writeFieldEnd();
             }
-            oprot.e();
-            oprot.c();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
     }
@@ -736,18 +736,18 @@ public class PayDetailTo implements Serializable, Cloneable, TBase<PayDetailTo, 
             }
             // The width of 4 must equal the width read back. The tuple form carries no field ids,
             // so both sides need the identical field list and order.
-            oprot.a(optionals, 4);
+            oprot.writeBitSet(optionals, 4);
             if (struct.isSetPayMethodCode()) {
-                oprot.a(struct.payMethodCode);
+                oprot.writeI32(struct.payMethodCode);
             }
             if (struct.isSetPayMethodName()) {
-                oprot.a(struct.payMethodName);
+                oprot.writeString(struct.payMethodName);
             }
             if (struct.isSetPayCount()) {
-                oprot.a(struct.payCount);
+                oprot.writeI32(struct.payCount);
             }
             if (struct.isSetPayMoney()) {
-                oprot.a(struct.payMoney);
+                oprot.writeI64(struct.payMoney);
             }
         }
 
@@ -756,21 +756,21 @@ public class PayDetailTo implements Serializable, Cloneable, TBase<PayDetailTo, 
             TTupleProtocol iprot = (TTupleProtocol) prot;
             // Values are read in the same order they were written. A missing bit leaves that
             // field's current value and presence untouched.
-            BitSet incoming = iprot.b(4);
+            BitSet incoming = iprot.readBitSet(4);
             if (incoming.get(0)) {
-                struct.payMethodCode = iprot.w();
+                struct.payMethodCode = iprot.readI32();
                 struct.setPayMethodCodeIsSet(true);
             }
             if (incoming.get(1)) {
-                struct.payMethodName = iprot.z();
+                struct.payMethodName = iprot.readString();
                 struct.setPayMethodNameIsSet(true);
             }
             if (incoming.get(2)) {
-                struct.payCount = iprot.w();
+                struct.payCount = iprot.readI32();
                 struct.setPayCountIsSet(true);
             }
             if (incoming.get(3)) {
-                struct.payMoney = iprot.x();
+                struct.payMoney = iprot.readI64();
                 struct.setPayMoneyIsSet(true);
             }
         }

@@ -826,11 +826,11 @@ public class PayTypeIncomeTO implements Serializable, Cloneable, TBase<PayTypeIn
      * Dispatches to one of the two schemes registered in schemes. The instance is filled in place.
      */
     public void read(TProtocol iprot) throws TException {
-        schemes.get(iprot.F()).getScheme().read(iprot, this);
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     public void write(TProtocol oprot) throws TException {
-        schemes.get(oprot.F()).getScheme().write(oprot, this);
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     /**
@@ -1140,12 +1140,12 @@ public class PayTypeIncomeTO implements Serializable, Cloneable, TBase<PayTypeIn
          * new data.
          */
         public void read(TProtocol iprot, PayTypeIncomeTO struct) throws TException {
-            iprot.j();
+            iprot.readStructBegin();
 
             while (true) {
-                TField schemeField = iprot.l();
-                if (schemeField.b == 0) {
-                    iprot.k();
+                TField schemeField = iprot.readFieldBegin();
+                if (schemeField.type == 0) {
+                    iprot.readStructEnd();
                     struct.validate();
                     return;
                 }
@@ -1154,94 +1154,94 @@ public class PayTypeIncomeTO implements Serializable, Cloneable, TBase<PayTypeIn
                 // type codes from the descriptors above. Whatever fails either match goes to
                 // TProtocolUtil.skip and is left out of the struct, so extra or retyped fields
                 // from a peer do not stop the read.
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case 1:
-                        if (schemeField.b == 8) {
-                            struct.payType = iprot.w();
+                        if (schemeField.type == 8) {
+                            struct.payType = iprot.readI32();
                             struct.setPayTypeIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 2:
-                        if (schemeField.b == 8) {
-                            struct.payTypeNo = iprot.w();
+                        if (schemeField.type == 8) {
+                            struct.payTypeNo = iprot.readI32();
                             struct.setPayTypeNoIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 3:
-                        if (schemeField.b == 11) {
-                            struct.payTypeName = iprot.z();
+                        if (schemeField.type == 11) {
+                            struct.payTypeName = iprot.readString();
                             // setPayTypeNameIsSet(true) does nothing; presence comes from the
                             // string just assigned.
                             struct.setPayTypeNameIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 4:
-                        if (schemeField.b == 8) {
-                            struct.parentPayTypeNo = iprot.w();
+                        if (schemeField.type == 8) {
+                            struct.parentPayTypeNo = iprot.readI32();
                             struct.setParentPayTypeNoIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 5:
-                        if (schemeField.b == 8) {
-                            struct.payCount = iprot.w();
+                        if (schemeField.type == 8) {
+                            struct.payCount = iprot.readI32();
                             struct.setPayCountIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 6:
-                        if (schemeField.b == 10) {
-                            struct.incomeTotalAmount = iprot.x();
+                        if (schemeField.type == 10) {
+                            struct.incomeTotalAmount = iprot.readI64();
                             struct.setIncomeTotalAmountIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 7:
-                        if (schemeField.b == 10) {
-                            struct.orderIncomeAmount = iprot.x();
+                        if (schemeField.type == 10) {
+                            struct.orderIncomeAmount = iprot.readI64();
                             struct.setOrderIncomeAmountIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 8:
-                        if (schemeField.b == 10) {
-                            struct.vipIncomeAmount = iprot.x();
+                        if (schemeField.type == 10) {
+                            struct.vipIncomeAmount = iprot.readI64();
                             struct.setVipIncomeAmountIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 9:
-                        if (schemeField.b == 10) {
-                            struct.debtorIncomeAmount = iprot.x();
+                        if (schemeField.type == 10) {
+                            struct.debtorIncomeAmount = iprot.readI64();
                             struct.setDebtorIncomeAmountIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 10:
-                        if (schemeField.b == 10) {
-                            struct.depositIncomeAmount = iprot.x();
+                        if (schemeField.type == 10) {
+                            struct.depositIncomeAmount = iprot.readI64();
                             struct.setDepositIncomeAmountIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     default:
-                        TProtocolUtil.skip(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                 }
 
-                iprot.m();
+                iprot.readFieldEnd();
             }
         }
 
@@ -1255,65 +1255,65 @@ public class PayTypeIncomeTO implements Serializable, Cloneable, TBase<PayTypeIn
             if (struct.isSetPayType()) {
                 oprot.writeFieldBegin(PayTypeIncomeTO.PAY_TYPE_FIELD_DESC);
                 oprot.writeI32(struct.payType);
-                oprot.d();
+                oprot.writeFieldEnd();
             }
 
             if (struct.isSetPayTypeNo()) {
                 oprot.writeFieldBegin(PayTypeIncomeTO.PAY_TYPE_NO_FIELD_DESC);
                 oprot.writeI32(struct.payTypeNo);
-                oprot.d();
+                oprot.writeFieldEnd();
             }
 
             if (struct.payTypeName != null && struct.isSetPayTypeName()) {
                 oprot.writeFieldBegin(PayTypeIncomeTO.PAY_TYPE_NAME_FIELD_DESC);
                 oprot.writeString(struct.payTypeName);
-                oprot.d();
+                oprot.writeFieldEnd();
             }
 
             if (struct.isSetParentPayTypeNo()) {
                 oprot.writeFieldBegin(PayTypeIncomeTO.PARENT_PAY_TYPE_NO_FIELD_DESC);
                 oprot.writeI32(struct.parentPayTypeNo);
-                oprot.d();
+                oprot.writeFieldEnd();
             }
 
             if (struct.isSetPayCount()) {
                 oprot.writeFieldBegin(PayTypeIncomeTO.PAY_COUNT_FIELD_DESC);
                 oprot.writeI32(struct.payCount);
-                oprot.d();
+                oprot.writeFieldEnd();
             }
 
             if (struct.isSetIncomeTotalAmount()) {
                 oprot.writeFieldBegin(PayTypeIncomeTO.INCOME_TOTAL_AMOUNT_FIELD_DESC);
                 oprot.writeI64(struct.incomeTotalAmount);
-                oprot.d();
+                oprot.writeFieldEnd();
             }
 
             if (struct.isSetOrderIncomeAmount()) {
                 oprot.writeFieldBegin(PayTypeIncomeTO.ORDER_INCOME_AMOUNT_FIELD_DESC);
                 oprot.writeI64(struct.orderIncomeAmount);
-                oprot.d();
+                oprot.writeFieldEnd();
             }
 
             if (struct.isSetVipIncomeAmount()) {
                 oprot.writeFieldBegin(PayTypeIncomeTO.VIP_INCOME_AMOUNT_FIELD_DESC);
                 oprot.writeI64(struct.vipIncomeAmount);
-                oprot.d();
+                oprot.writeFieldEnd();
             }
 
             if (struct.isSetDebtorIncomeAmount()) {
                 oprot.writeFieldBegin(PayTypeIncomeTO.DEBTOR_INCOME_AMOUNT_FIELD_DESC);
                 oprot.writeI64(struct.debtorIncomeAmount);
-                oprot.d();
+                oprot.writeFieldEnd();
             }
 
             if (struct.isSetDepositIncomeAmount()) {
                 oprot.writeFieldBegin(PayTypeIncomeTO.DEPOSIT_INCOME_AMOUNT_FIELD_DESC);
                 oprot.writeI64(struct.depositIncomeAmount);
-                oprot.d();
+                oprot.writeFieldEnd();
             }
 
-            oprot.e();
-            oprot.c();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 
@@ -1441,52 +1441,52 @@ public class PayTypeIncomeTO implements Serializable, Cloneable, TBase<PayTypeIn
             // writer.
             BitSet incoming = iprot.readBitSet(10);
             if (incoming.get(0)) {
-                struct.payType = iprot.w();
+                struct.payType = iprot.readI32();
                 struct.setPayTypeIsSet(true);
             }
 
             if (incoming.get(1)) {
-                struct.payTypeNo = iprot.w();
+                struct.payTypeNo = iprot.readI32();
                 struct.setPayTypeNoIsSet(true);
             }
 
             if (incoming.get(2)) {
-                struct.payTypeName = iprot.z();
+                struct.payTypeName = iprot.readString();
                 struct.setPayTypeNameIsSet(true);
             }
 
             if (incoming.get(3)) {
-                struct.parentPayTypeNo = iprot.w();
+                struct.parentPayTypeNo = iprot.readI32();
                 struct.setParentPayTypeNoIsSet(true);
             }
 
             if (incoming.get(4)) {
-                struct.payCount = iprot.w();
+                struct.payCount = iprot.readI32();
                 struct.setPayCountIsSet(true);
             }
 
             if (incoming.get(5)) {
-                struct.incomeTotalAmount = iprot.x();
+                struct.incomeTotalAmount = iprot.readI64();
                 struct.setIncomeTotalAmountIsSet(true);
             }
 
             if (incoming.get(6)) {
-                struct.orderIncomeAmount = iprot.x();
+                struct.orderIncomeAmount = iprot.readI64();
                 struct.setOrderIncomeAmountIsSet(true);
             }
 
             if (incoming.get(7)) {
-                struct.vipIncomeAmount = iprot.x();
+                struct.vipIncomeAmount = iprot.readI64();
                 struct.setVipIncomeAmountIsSet(true);
             }
 
             if (incoming.get(8)) {
-                struct.debtorIncomeAmount = iprot.x();
+                struct.debtorIncomeAmount = iprot.readI64();
                 struct.setDebtorIncomeAmountIsSet(true);
             }
 
             if (incoming.get(9)) {
-                struct.depositIncomeAmount = iprot.x();
+                struct.depositIncomeAmount = iprot.readI64();
                 struct.setDepositIncomeAmountIsSet(true);
             }
 

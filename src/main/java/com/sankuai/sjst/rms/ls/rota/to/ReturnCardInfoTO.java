@@ -583,7 +583,7 @@ public class ReturnCardInfoTO implements Serializable, Cloneable, org.apache.thr
             return lastComparison;
         }
         if (isSetReturnCardNum()) {
-            lastComparison = org.apache.thrift.TBaseHelper.a(this.returnCardNum, other.returnCardNum);
+            lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.returnCardNum, other.returnCardNum);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -593,7 +593,7 @@ public class ReturnCardInfoTO implements Serializable, Cloneable, org.apache.thr
             return lastComparison;
         }
         if (isSetReturnCardMoney()) {
-            lastComparison = org.apache.thrift.TBaseHelper.a(this.returnCardMoney, other.returnCardMoney);
+            lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.returnCardMoney, other.returnCardMoney);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -603,7 +603,7 @@ public class ReturnCardInfoTO implements Serializable, Cloneable, org.apache.thr
             return lastComparison;
         }
         if (isSetDepositOperateMoney()) {
-            lastComparison = org.apache.thrift.TBaseHelper.a(this.depositOperateMoney, other.depositOperateMoney);
+            lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.depositOperateMoney, other.depositOperateMoney);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -613,7 +613,7 @@ public class ReturnCardInfoTO implements Serializable, Cloneable, org.apache.thr
             return lastComparison;
         }
         if (isSetGrantOperateMoney()) {
-            lastComparison = org.apache.thrift.TBaseHelper.a(this.grantOperateMoney, other.grantOperateMoney);
+            lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.grantOperateMoney, other.grantOperateMoney);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -623,7 +623,7 @@ public class ReturnCardInfoTO implements Serializable, Cloneable, org.apache.thr
             return lastComparison;
         }
         if (isSetGiftPointsNum()) {
-            lastComparison = org.apache.thrift.TBaseHelper.a(this.giftPointsNum, other.giftPointsNum);
+            lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.giftPointsNum, other.giftPointsNum);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -639,12 +639,12 @@ public class ReturnCardInfoTO implements Serializable, Cloneable, org.apache.thr
     public void read(org.apache.thrift.protocol.TProtocol iprot) throws TException {
         // Only the two scheme classes registered in the static block can be served; schemes.get
         // returns null for any other key.
-        schemes.get(iprot.F()).getScheme().read(iprot, this);
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override
     public void write(org.apache.thrift.protocol.TProtocol oprot) throws TException {
-        schemes.get(oprot.F()).getScheme().write(oprot, this);
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -729,66 +729,66 @@ public class ReturnCardInfoTO implements Serializable, Cloneable, org.apache.thr
             org.apache.thrift.protocol.TField schemeField;
             // The struct is not cleared before reading. When an instance is reused, fields absent
             // from the input keep their earlier values and isset flags.
-            iprot.j();
+            iprot.readStructBegin();
             while (true)
             {
-                schemeField = iprot.l();
+                schemeField = iprot.readFieldBegin();
                 // A zero code in the field header ends the loop; every other field goes through
                 // the switch.
-                if (schemeField.b == 0) { 
+                if (schemeField.type == 0) { 
                     break;
                 }
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case 1: // RETURN_CARD_NUM
                         // A known id that arrives with a code other than the declared one (8 for
                         // the int fields, 10 for the long ones) is not stored and does not set its
                         // flag.
-                        if (schemeField.b == 8) {
-                            struct.returnCardNum = iprot.w();
+                        if (schemeField.type == 8) {
+                            struct.returnCardNum = iprot.readI32();
                             struct.setReturnCardNumIsSet(true);
                         } else { 
-                            org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 2: // RETURN_CARD_MONEY
-                        if (schemeField.b == 10) {
-                            struct.returnCardMoney = iprot.x();
+                        if (schemeField.type == 10) {
+                            struct.returnCardMoney = iprot.readI64();
                             struct.setReturnCardMoneyIsSet(true);
                         } else { 
-                            org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 3: // DEPOSIT_OPERATE_MONEY
-                        if (schemeField.b == 10) {
-                            struct.depositOperateMoney = iprot.x();
+                        if (schemeField.type == 10) {
+                            struct.depositOperateMoney = iprot.readI64();
                             struct.setDepositOperateMoneyIsSet(true);
                         } else { 
-                            org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 4: // GRANT_OPERATE_MONEY
-                        if (schemeField.b == 10) {
-                            struct.grantOperateMoney = iprot.x();
+                        if (schemeField.type == 10) {
+                            struct.grantOperateMoney = iprot.readI64();
                             struct.setGrantOperateMoneyIsSet(true);
                         } else { 
-                            org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 5: // GIFT_POINTS_NUM
-                        if (schemeField.b == 8) {
-                            struct.giftPointsNum = iprot.w();
+                        if (schemeField.type == 8) {
+                            struct.giftPointsNum = iprot.readI32();
                             struct.setGiftPointsNumIsSet(true);
                         } else { 
-                            org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     // Ids outside 1 to 5 are never stored in the struct.
                     default:
-                        org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+                        org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                 }
-                iprot.m();
+                iprot.readFieldEnd();
             }
-            iprot.k();
+            iprot.readStructEnd();
 
             struct.validate();
         }
@@ -796,36 +796,36 @@ public class ReturnCardInfoTO implements Serializable, Cloneable, org.apache.thr
         public void write(org.apache.thrift.protocol.TProtocol oprot, ReturnCardInfoTO struct) throws TException {
             struct.validate();
 
-            oprot.a(STRUCT_DESC);
+            oprot.writeStructBegin(STRUCT_DESC);
             // Only fields whose isset flag is on are written. A field holding 0 with a clear flag
             // is left out rather than sent as 0.
             if (struct.isSetReturnCardNum()) {
-                oprot.a(RETURN_CARD_NUM_FIELD_DESC);
-                oprot.a(struct.returnCardNum);
-                oprot.d();
+                oprot.writeFieldBegin(RETURN_CARD_NUM_FIELD_DESC);
+                oprot.writeI32(struct.returnCardNum);
+                oprot.writeFieldEnd();
             }
             if (struct.isSetReturnCardMoney()) {
-                oprot.a(RETURN_CARD_MONEY_FIELD_DESC);
-                oprot.a(struct.returnCardMoney);
-                oprot.d();
+                oprot.writeFieldBegin(RETURN_CARD_MONEY_FIELD_DESC);
+                oprot.writeI64(struct.returnCardMoney);
+                oprot.writeFieldEnd();
             }
             if (struct.isSetDepositOperateMoney()) {
-                oprot.a(DEPOSIT_OPERATE_MONEY_FIELD_DESC);
-                oprot.a(struct.depositOperateMoney);
-                oprot.d();
+                oprot.writeFieldBegin(DEPOSIT_OPERATE_MONEY_FIELD_DESC);
+                oprot.writeI64(struct.depositOperateMoney);
+                oprot.writeFieldEnd();
             }
             if (struct.isSetGrantOperateMoney()) {
-                oprot.a(GRANT_OPERATE_MONEY_FIELD_DESC);
-                oprot.a(struct.grantOperateMoney);
-                oprot.d();
+                oprot.writeFieldBegin(GRANT_OPERATE_MONEY_FIELD_DESC);
+                oprot.writeI64(struct.grantOperateMoney);
+                oprot.writeFieldEnd();
             }
             if (struct.isSetGiftPointsNum()) {
-                oprot.a(GIFT_POINTS_NUM_FIELD_DESC);
-                oprot.a(struct.giftPointsNum);
-                oprot.d();
+                oprot.writeFieldBegin(GIFT_POINTS_NUM_FIELD_DESC);
+                oprot.writeI32(struct.giftPointsNum);
+                oprot.writeFieldEnd();
             }
-            oprot.e();
-            oprot.c();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
     }
@@ -863,21 +863,21 @@ public class ReturnCardInfoTO implements Serializable, Cloneable, org.apache.thr
             // the same field order as the bits, or every later value lands in the wrong field. For
             // example, with only returnCardMoney and giftPointsNum set, bits 1 and 4 go out,
             // followed by the money value and then the points value.
-            oprot.a(optionals, 5);
+            oprot.writeBitSet(optionals, 5);
             if (struct.isSetReturnCardNum()) {
-                oprot.a(struct.returnCardNum);
+                oprot.writeI32(struct.returnCardNum);
             }
             if (struct.isSetReturnCardMoney()) {
-                oprot.a(struct.returnCardMoney);
+                oprot.writeI64(struct.returnCardMoney);
             }
             if (struct.isSetDepositOperateMoney()) {
-                oprot.a(struct.depositOperateMoney);
+                oprot.writeI64(struct.depositOperateMoney);
             }
             if (struct.isSetGrantOperateMoney()) {
-                oprot.a(struct.grantOperateMoney);
+                oprot.writeI64(struct.grantOperateMoney);
             }
             if (struct.isSetGiftPointsNum()) {
-                oprot.a(struct.giftPointsNum);
+                oprot.writeI32(struct.giftPointsNum);
             }
         }
 
@@ -887,25 +887,25 @@ public class ReturnCardInfoTO implements Serializable, Cloneable, org.apache.thr
             // The reader takes the same five-bit mask the writer sends, then reads values only for
             // the bits that are set, in field order. A field whose bit is clear keeps whatever
             // value and isset flag the struct already had.
-            BitSet incoming = iprot.b(5);
+            BitSet incoming = iprot.readBitSet(5);
             if (incoming.get(0)) {
-                struct.returnCardNum = iprot.w();
+                struct.returnCardNum = iprot.readI32();
                 struct.setReturnCardNumIsSet(true);
             }
             if (incoming.get(1)) {
-                struct.returnCardMoney = iprot.x();
+                struct.returnCardMoney = iprot.readI64();
                 struct.setReturnCardMoneyIsSet(true);
             }
             if (incoming.get(2)) {
-                struct.depositOperateMoney = iprot.x();
+                struct.depositOperateMoney = iprot.readI64();
                 struct.setDepositOperateMoneyIsSet(true);
             }
             if (incoming.get(3)) {
-                struct.grantOperateMoney = iprot.x();
+                struct.grantOperateMoney = iprot.readI64();
                 struct.setGrantOperateMoneyIsSet(true);
             }
             if (incoming.get(4)) {
-                struct.giftPointsNum = iprot.w();
+                struct.giftPointsNum = iprot.readI32();
                 struct.setGiftPointsNumIsSet(true);
             }
         }

@@ -38,7 +38,7 @@ import org.apache.thrift.transport.TIOStreamTransport;
  * Transfer object for coupon statistics in shift-handover details: one coupon name with its check
  * and cancel counts.
  */
-@TypeDoc(a = "RotaAllCouponTO", b = "交班详情里所有券统计的通用TO", c = TypeCategory.STRUCT)
+@TypeDoc(name = "RotaAllCouponTO", description = "交班详情里所有券统计的通用TO", category = TypeCategory.STRUCT)
 public class RotaAllCouponTO implements Serializable, Cloneable, TBase<RotaAllCouponTO, RotaAllCouponTO._Fields> {
 
     private static final TStruct STRUCT_DESC = new TStruct("RotaAllCouponTO");
@@ -57,11 +57,11 @@ public class RotaAllCouponTO implements Serializable, Cloneable, TBase<RotaAllCo
         schemes.put(TupleScheme.class, new RotaAllCouponTOTupleSchemeFactory());
     }
 
-    @FieldDoc(a = "name", d = "券名称", f = "12", k = Requiredness.OPTIONAL)
+    @FieldDoc(name = "name", description = "券名称", example = "12", requiredness = Requiredness.OPTIONAL)
     public String name;
-    @FieldDoc(a = "checkCount", d = "验券数量", f = "2", k = Requiredness.OPTIONAL)
+    @FieldDoc(name = "checkCount", description = "验券数量", example = "2", requiredness = Requiredness.OPTIONAL)
     public int checkCount;
-    @FieldDoc(a = "cancelCount", d = "撤销数量", f = "2", k = Requiredness.OPTIONAL)
+    @FieldDoc(name = "cancelCount", description = "撤销数量", example = "2", requiredness = Requiredness.OPTIONAL)
     public int cancelCount;
 
     public enum _Fields implements TFieldIdEnum {
@@ -394,7 +394,7 @@ public class RotaAllCouponTO implements Serializable, Cloneable, TBase<RotaAllCo
                 return lastComparison;
             } else {
                 if (this.isSetName()) {
-                    lastComparison = TBaseHelper.a(this.name, other.name);
+                    lastComparison = TBaseHelper.compareTo(this.name, other.name);
                     if (lastComparison != 0) {
                         return lastComparison;
                     }
@@ -405,7 +405,7 @@ public class RotaAllCouponTO implements Serializable, Cloneable, TBase<RotaAllCo
                     return lastComparison;
                 } else {
                     if (this.isSetCheckCount()) {
-                        lastComparison = TBaseHelper.a(this.checkCount, other.checkCount);
+                        lastComparison = TBaseHelper.compareTo(this.checkCount, other.checkCount);
                         if (lastComparison != 0) {
                             return lastComparison;
                         }
@@ -416,7 +416,7 @@ public class RotaAllCouponTO implements Serializable, Cloneable, TBase<RotaAllCo
                         return lastComparison;
                     } else {
                         if (this.isSetCancelCount()) {
-                            lastComparison = TBaseHelper.a(this.cancelCount, other.cancelCount);
+                            lastComparison = TBaseHelper.compareTo(this.cancelCount, other.cancelCount);
                             if (lastComparison != 0) {
                                 return lastComparison;
                             }
@@ -436,11 +436,11 @@ public class RotaAllCouponTO implements Serializable, Cloneable, TBase<RotaAllCo
     public void read(TProtocol iprot) throws TException {
         // The scheme is looked up by the key the protocol reports. A key other than the two
         // registered scheme classes yields null here and then a NullPointerException.
-        schemes.get(iprot.F()).getScheme().read(iprot, this);
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     public void write(TProtocol oprot) throws TException {
-        schemes.get(oprot.F()).getScheme().write(oprot, this);
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     public String toString() {
@@ -536,17 +536,17 @@ public class RotaAllCouponTO implements Serializable, Cloneable, TBase<RotaAllCo
                 optionals.set(2);
             }
 
-            oprot.a(optionals, 3);
+            oprot.writeBitSet(optionals, 3);
             if (struct.isSetName()) {
-                oprot.a(struct.name);
+                oprot.writeString(struct.name);
             }
 
             if (struct.isSetCheckCount()) {
-                oprot.a(struct.checkCount);
+                oprot.writeI32(struct.checkCount);
             }
 
             if (struct.isSetCancelCount()) {
-                oprot.a(struct.cancelCount);
+                oprot.writeI32(struct.cancelCount);
             }
 
         }
@@ -557,19 +557,19 @@ public class RotaAllCouponTO implements Serializable, Cloneable, TBase<RotaAllCo
          */
         public void read(TProtocol prot, RotaAllCouponTO struct) throws TException {
             TTupleProtocol iprot = (TTupleProtocol)prot;
-            BitSet incoming = iprot.b(3);
+            BitSet incoming = iprot.readBitSet(3);
             if (incoming.get(0)) {
-                struct.name = iprot.z();
+                struct.name = iprot.readString();
                 struct.setNameIsSet(true);
             }
 
             if (incoming.get(1)) {
-                struct.checkCount = iprot.w();
+                struct.checkCount = iprot.readI32();
                 struct.setCheckCountIsSet(true);
             }
 
             if (incoming.get(2)) {
-                struct.cancelCount = iprot.w();
+                struct.cancelCount = iprot.readI32();
                 struct.setCancelCountIsSet(true);
             }
 
@@ -594,77 +594,77 @@ public class RotaAllCouponTO implements Serializable, Cloneable, TBase<RotaAllCo
          * to 3 take the default branch, so data from peers with extra fields is tolerated.
          */
         public void read(TProtocol iprot, RotaAllCouponTO struct) throws TException {
-            iprot.j();
+            iprot.readStructBegin();
 
             while(true) {
-                TField schemeField = iprot.l();
-                if (schemeField.b == 0) {
-                    iprot.k();
+                TField schemeField = iprot.readFieldBegin();
+                if (schemeField.type == 0) {
+                    iprot.readStructEnd();
                     struct.validate();
                     return;
                 }
 
-                switch(schemeField.c) {
+                switch(schemeField.id) {
                     case 1:
                         // The value is taken only when the code matches the type code in the field
                         // descriptor (11 for name, 8 for the counts). Otherwise the field keeps
                         // its prior value and flag.
-                        if (schemeField.b == 11) {
-                            struct.name = iprot.z();
+                        if (schemeField.type == 11) {
+                            struct.name = iprot.readString();
                             struct.setNameIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 2:
-                        if (schemeField.b == 8) {
-                            struct.checkCount = iprot.w();
+                        if (schemeField.type == 8) {
+                            struct.checkCount = iprot.readI32();
                             struct.setCheckCountIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 3:
-                        if (schemeField.b == 8) {
-                            struct.cancelCount = iprot.w();
+                        if (schemeField.type == 8) {
+                            struct.cancelCount = iprot.readI32();
                             struct.setCancelCountIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     default:
-                        TProtocolUtil.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                 }
 
-                iprot.m();
+                iprot.readFieldEnd();
             }
         }
 
         public void write(TProtocol oprot, RotaAllCouponTO struct) throws TException {
             struct.validate();
-            oprot.a(RotaAllCouponTO.STRUCT_DESC);
+            oprot.writeStructBegin(RotaAllCouponTO.STRUCT_DESC);
             // A null name is never written, even though isSetName already implies it is non-null.
             // Unset counts are left out as well, so a reader keeps its own defaults for them.
             if (struct.name != null && struct.isSetName()) {
-                oprot.a(RotaAllCouponTO.NAME_FIELD_DESC);
-                oprot.a(struct.name);
-                oprot.d();
+                oprot.writeFieldBegin(RotaAllCouponTO.NAME_FIELD_DESC);
+                oprot.writeString(struct.name);
+                oprot.writeFieldEnd();
             }
 
             if (struct.isSetCheckCount()) {
-                oprot.a(RotaAllCouponTO.CHECK_COUNT_FIELD_DESC);
-                oprot.a(struct.checkCount);
-                oprot.d();
+                oprot.writeFieldBegin(RotaAllCouponTO.CHECK_COUNT_FIELD_DESC);
+                oprot.writeI32(struct.checkCount);
+                oprot.writeFieldEnd();
             }
 
             if (struct.isSetCancelCount()) {
-                oprot.a(RotaAllCouponTO.CANCEL_COUNT_FIELD_DESC);
-                oprot.a(struct.cancelCount);
-                oprot.d();
+                oprot.writeFieldBegin(RotaAllCouponTO.CANCEL_COUNT_FIELD_DESC);
+                oprot.writeI32(struct.cancelCount);
+                oprot.writeFieldEnd();
             }
 
-            oprot.e();
-            oprot.c();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 

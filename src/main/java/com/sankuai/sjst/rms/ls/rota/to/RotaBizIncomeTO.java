@@ -498,11 +498,11 @@ public class RotaBizIncomeTO implements Serializable, Cloneable, TBase<RotaBizIn
   }
 
   public void read(TProtocol iprot) throws TException {
-    schemes.get(iprot.F()).getScheme().read(iprot, this);
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   public void write(TProtocol oprot) throws TException {
-    schemes.get(oprot.F()).getScheme().write(oprot, this);
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -579,58 +579,58 @@ public class RotaBizIncomeTO implements Serializable, Cloneable, TBase<RotaBizIn
 
     public void read(TProtocol iprot, RotaBizIncomeTO struct) throws TException {
       TField schemeField;
-      iprot.j();
+      iprot.readStructBegin();
       while (true)
       {
-        schemeField = iprot.l();
-        if (schemeField.b == TType.STOP) {
+        schemeField = iprot.readFieldBegin();
+        if (schemeField.type == TType.STOP) {
           break;
         }
         // Field ids are 1, 2 and 4. Any other id, including 3, falls to default and is skipped, as
         // is a known id arriving with an unexpected type, so such input is dropped instead of
         // failing the read.
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 1: // BIZ_CODE
-            if (schemeField.b == TType.I32) {
-              struct.bizCode = iprot.w();
+            if (schemeField.type == TType.I32) {
+              struct.bizCode = iprot.readI32();
               struct.setBizCodeIsSet(true);
             } else {
-              TProtocolUtil.skip(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 2: // BIZ_NAME
-            if (schemeField.b == TType.STRING) {
-              struct.bizName = iprot.z();
+            if (schemeField.type == TType.STRING) {
+              struct.bizName = iprot.readString();
               struct.setBizNameIsSet(true);
             } else {
-              TProtocolUtil.skip(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 4: // INCOME_FLOWS
-            if (schemeField.b == TType.LIST) {
+            if (schemeField.type == TType.LIST) {
               {
-                TList list = iprot.p();
-                struct.incomeFlows = new ArrayList<IncomePaymentTO>(list.b);
-                for (int i = 0; i < list.b; ++i)
+                TList list = iprot.readListBegin();
+                struct.incomeFlows = new ArrayList<IncomePaymentTO>(list.size);
+                for (int i = 0; i < list.size; ++i)
                 {
                   IncomePaymentTO elem;
                   elem = new IncomePaymentTO();
                   elem.read(iprot);
                   struct.incomeFlows.add(elem);
                 }
-                iprot.q();
+                iprot.readListEnd();
               }
               struct.setIncomeFlowsIsSet(true);
             } else {
-              TProtocolUtil.skip(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           default:
-            TProtocolUtil.skip(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.m();
+        iprot.readFieldEnd();
       }
-      iprot.k();
+      iprot.readStructEnd();
 
       struct.validate();
     }
@@ -644,13 +644,13 @@ public class RotaBizIncomeTO implements Serializable, Cloneable, TBase<RotaBizIn
       if (struct.isSetBizCode()) {
         oprot.writeFieldBegin(BIZ_CODE_FIELD_DESC);
         oprot.writeI32(struct.bizCode);
-        oprot.d();
+        oprot.writeFieldEnd();
       }
       if (struct.bizName != null) {
         if (struct.isSetBizName()) {
           oprot.writeFieldBegin(BIZ_NAME_FIELD_DESC);
           oprot.writeString(struct.bizName);
-          oprot.d();
+          oprot.writeFieldEnd();
         }
       }
       if (struct.incomeFlows != null) {
@@ -662,13 +662,13 @@ public class RotaBizIncomeTO implements Serializable, Cloneable, TBase<RotaBizIn
             {
               elem.write(oprot);
             }
-            oprot.g();
+            oprot.writeListEnd();
           }
-          oprot.d();
+          oprot.writeFieldEnd();
         }
       }
-      oprot.e();
-      oprot.c();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
@@ -722,18 +722,18 @@ public class RotaBizIncomeTO implements Serializable, Cloneable, TBase<RotaBizIn
       TTupleProtocol iprot = (TTupleProtocol) prot;
       BitSet incoming = iprot.readBitSet(3);
       if (incoming.get(0)) {
-        struct.bizCode = iprot.w();
+        struct.bizCode = iprot.readI32();
         struct.setBizCodeIsSet(true);
       }
       if (incoming.get(1)) {
-        struct.bizName = iprot.z();
+        struct.bizName = iprot.readString();
         struct.setBizNameIsSet(true);
       }
       if (incoming.get(2)) {
         {
-          TList list = new TList(TType.STRUCT, iprot.w());
-          struct.incomeFlows = new ArrayList<IncomePaymentTO>(list.b);
-          for (int i = 0; i < list.b; ++i)
+          TList list = new TList(TType.STRUCT, iprot.readI32());
+          struct.incomeFlows = new ArrayList<IncomePaymentTO>(list.size);
+          for (int i = 0; i < list.size; ++i)
           {
             IncomePaymentTO elem;
             elem = new IncomePaymentTO();

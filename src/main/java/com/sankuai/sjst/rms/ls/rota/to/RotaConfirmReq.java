@@ -34,7 +34,7 @@ import org.apache.thrift.scheme.TupleScheme;
 import org.apache.thrift.transport.TIOStreamTransport;
 import org.apache.thrift.scheme.SchemeFactory;
 
-@TypeDoc(a = "RotaConfirmReq", b = "确认交班请求", c = TypeCategory.STRUCT)
+@TypeDoc(name = "RotaConfirmReq", description = "确认交班请求", category = TypeCategory.STRUCT)
 public class RotaConfirmReq implements Serializable, Cloneable, TBase<RotaConfirmReq, RotaConfirmReq._Fields> {
 
     @Override
@@ -163,19 +163,19 @@ public class RotaConfirmReq implements Serializable, Cloneable, TBase<RotaConfir
     private _Fields optionals[] = {_Fields.HAND_IN_MONEY,_Fields.PRE_IMPREST_MONEY,_Fields.NEED_PRINT,_Fields.ROTA_ID,_Fields.SHOW_IMPREST_MONEY,_Fields.NETWORK,_Fields.CASH};
 
 
-    @FieldDoc(a = "handInMoney", d = "上交现金", f = "209000", k = Requiredness.OPTIONAL)
+    @FieldDoc(name = "handInMoney", description = "上交现金", example = "209000", requiredness = Requiredness.OPTIONAL)
     public long handInMoney; // optional
-    @FieldDoc(a = "preImprestMoney", d = "预留备用金", f = "209000", k = Requiredness.OPTIONAL)
+    @FieldDoc(name = "preImprestMoney", description = "预留备用金", example = "209000", requiredness = Requiredness.OPTIONAL)
     public long preImprestMoney; // optional
-    @FieldDoc(a = "needPrint", d = "是否打印", f = "", k = Requiredness.OPTIONAL)
+    @FieldDoc(name = "needPrint", description = "是否打印", example = "", requiredness = Requiredness.OPTIONAL)
     public boolean needPrint; // optional
-    @FieldDoc(a = "rotaId", d = "交班id", f = "", k = Requiredness.OPTIONAL)
+    @FieldDoc(name = "rotaId", description = "交班id", example = "", requiredness = Requiredness.OPTIONAL)
     public String rotaId; // optional
-    @FieldDoc(a = "showImprestMoney", d = "备用金是否显示", k = Requiredness.OPTIONAL)
+    @FieldDoc(name = "showImprestMoney", description = "备用金是否显示", requiredness = Requiredness.OPTIONAL)
     public boolean showImprestMoney; // optional
-    @FieldDoc(a = "network", d = "网络是否正常:1正常 2异常", k = Requiredness.OPTIONAL)
+    @FieldDoc(name = "network", description = "网络是否正常:1正常 2异常", requiredness = Requiredness.OPTIONAL)
     public int network; // optional
-    @FieldDoc(a = "cash", d = "现金收款", k = Requiredness.OPTIONAL)
+    @FieldDoc(name = "cash", description = "现金收款", requiredness = Requiredness.OPTIONAL)
     public long cash; // optional
 
     public static final Map<_Fields, FieldMetaData> metaDataMap;
@@ -658,7 +658,7 @@ public class RotaConfirmReq implements Serializable, Cloneable, TBase<RotaConfir
             return lastComparison;
         }
         if (isSetHandInMoney()) {
-            lastComparison = TBaseHelper.a(this.handInMoney, other.handInMoney);
+            lastComparison = TBaseHelper.compareTo(this.handInMoney, other.handInMoney);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -668,7 +668,7 @@ public class RotaConfirmReq implements Serializable, Cloneable, TBase<RotaConfir
             return lastComparison;
         }
         if (isSetPreImprestMoney()) {
-            lastComparison = TBaseHelper.a(this.preImprestMoney, other.preImprestMoney);
+            lastComparison = TBaseHelper.compareTo(this.preImprestMoney, other.preImprestMoney);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -678,7 +678,7 @@ public class RotaConfirmReq implements Serializable, Cloneable, TBase<RotaConfir
             return lastComparison;
         }
         if (isSetNeedPrint()) {
-            lastComparison = TBaseHelper.a(this.needPrint, other.needPrint);
+            lastComparison = TBaseHelper.compareTo(this.needPrint, other.needPrint);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -688,7 +688,7 @@ public class RotaConfirmReq implements Serializable, Cloneable, TBase<RotaConfir
             return lastComparison;
         }
         if (isSetRotaId()) {
-            lastComparison = TBaseHelper.a(this.rotaId, other.rotaId);
+            lastComparison = TBaseHelper.compareTo(this.rotaId, other.rotaId);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -698,7 +698,7 @@ public class RotaConfirmReq implements Serializable, Cloneable, TBase<RotaConfir
             return lastComparison;
         }
         if (isSetShowImprestMoney()) {
-            lastComparison = TBaseHelper.a(this.showImprestMoney, other.showImprestMoney);
+            lastComparison = TBaseHelper.compareTo(this.showImprestMoney, other.showImprestMoney);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -708,7 +708,7 @@ public class RotaConfirmReq implements Serializable, Cloneable, TBase<RotaConfir
             return lastComparison;
         }
         if (isSetNetwork()) {
-            lastComparison = TBaseHelper.a(this.network, other.network);
+            lastComparison = TBaseHelper.compareTo(this.network, other.network);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -718,7 +718,7 @@ public class RotaConfirmReq implements Serializable, Cloneable, TBase<RotaConfir
             return lastComparison;
         }
         if (isSetCash()) {
-            lastComparison = TBaseHelper.a(this.cash, other.cash);
+            lastComparison = TBaseHelper.compareTo(this.cash, other.cash);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -836,12 +836,12 @@ public class RotaConfirmReq implements Serializable, Cloneable, TBase<RotaConfir
 
         @Override
     public void read(TProtocol iprot) throws TException {
-        schemes.get(iprot.F()).getScheme().read(iprot, this);
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
             @Override
     public void write(TProtocol oprot) throws TException {
-        schemes.get(oprot.F()).getScheme().write(oprot, this);
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     private static class RotaConfirmReqStandardSchemeFactory implements SchemeFactory {
@@ -855,82 +855,82 @@ public class RotaConfirmReq implements Serializable, Cloneable, TBase<RotaConfir
         @Override
         public void read(org.apache.thrift.protocol.TProtocol iprot, RotaConfirmReq struct) throws org.apache.thrift.TException {
             TField schemeField;
-            iprot.j();
+            iprot.readStructBegin();
             while (true)
             {
-                schemeField = iprot.l();
+                schemeField = iprot.readFieldBegin();
                 // The loop ends only at a STOP field. Fields may arrive in any order, and each is
                 // matched by id, not by position.
-                if (schemeField.b == org.apache.thrift.protocol.TType.STOP) {
+                if (schemeField.type == org.apache.thrift.protocol.TType.STOP) {
                     break;
                 }
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case 1: // HAND_IN_MONEY
                         // A field whose wire type differs from the declared one is skipped rather
                         // than rejected. It then stays unset, or keeps its prior value.
-                        if (schemeField.b == org.apache.thrift.protocol.TType.I64) {
-                            struct.handInMoney = iprot.x();
+                        if (schemeField.type == org.apache.thrift.protocol.TType.I64) {
+                            struct.handInMoney = iprot.readI64();
                             struct.setHandInMoneyIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 2: // PRE_IMPREST_MONEY
-                        if (schemeField.b == org.apache.thrift.protocol.TType.I64) {
-                            struct.preImprestMoney = iprot.x();
+                        if (schemeField.type == org.apache.thrift.protocol.TType.I64) {
+                            struct.preImprestMoney = iprot.readI64();
                             struct.setPreImprestMoneyIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 3: // NEED_PRINT
-                        if (schemeField.b == org.apache.thrift.protocol.TType.BOOL) {
-                            struct.needPrint = iprot.t();
+                        if (schemeField.type == org.apache.thrift.protocol.TType.BOOL) {
+                            struct.needPrint = iprot.readBool();
                             struct.setNeedPrintIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 4: // ROTA_ID
-                        if (schemeField.b == org.apache.thrift.protocol.TType.STRING) {
-                            struct.rotaId = iprot.z();
+                        if (schemeField.type == org.apache.thrift.protocol.TType.STRING) {
+                            struct.rotaId = iprot.readString();
                             struct.setRotaIdIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 5: // SHOW_IMPREST_MONEY
-                        if (schemeField.b == org.apache.thrift.protocol.TType.BOOL) {
-                            struct.showImprestMoney = iprot.t();
+                        if (schemeField.type == org.apache.thrift.protocol.TType.BOOL) {
+                            struct.showImprestMoney = iprot.readBool();
                             struct.setShowImprestMoneyIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 6: // NETWORK
-                        if (schemeField.b == org.apache.thrift.protocol.TType.I32) {
-                            struct.network = iprot.w();
+                        if (schemeField.type == org.apache.thrift.protocol.TType.I32) {
+                            struct.network = iprot.readI32();
                             struct.setNetworkIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 7: // CASH
-                        if (schemeField.b == org.apache.thrift.protocol.TType.I64) {
-                            struct.cash = iprot.x();
+                        if (schemeField.type == org.apache.thrift.protocol.TType.I64) {
+                            struct.cash = iprot.readI64();
                             struct.setCashIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     // Unknown field ids are skipped, which lets this struct read data written by a
                     // peer that has more fields.
                     default:
-                        org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+                        org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                 }
-                iprot.m();
+                iprot.readFieldEnd();
             }
-            iprot.k();
+            iprot.readStructEnd();
             // This runs only after the whole struct is consumed. With every field optional it
             // currently accepts any input.
             struct.validate();
@@ -940,50 +940,50 @@ public class RotaConfirmReq implements Serializable, Cloneable, TBase<RotaConfir
         public void write(org.apache.thrift.protocol.TProtocol oprot, RotaConfirmReq struct) throws org.apache.thrift.TException {
             struct.validate();
 
-            oprot.a(STRUCT_DESC);
+            oprot.writeStructBegin(STRUCT_DESC);
             // Only fields whose isset bit is on are written. A field holding 0 or false but not
             // marked set is left out entirely.
             if (struct.isSetHandInMoney()) {
-                oprot.a(HAND_IN_MONEY_FIELD_DESC);
-                oprot.a(struct.handInMoney);
-                oprot.d();
+                oprot.writeFieldBegin(HAND_IN_MONEY_FIELD_DESC);
+                oprot.writeI64(struct.handInMoney);
+                oprot.writeFieldEnd();
             }
             if (struct.isSetPreImprestMoney()) {
-                oprot.a(PRE_IMPREST_MONEY_FIELD_DESC);
-                oprot.a(struct.preImprestMoney);
-                oprot.d();
+                oprot.writeFieldBegin(PRE_IMPREST_MONEY_FIELD_DESC);
+                oprot.writeI64(struct.preImprestMoney);
+                oprot.writeFieldEnd();
             }
             if (struct.isSetNeedPrint()) {
-                oprot.a(NEED_PRINT_FIELD_DESC);
-                oprot.a(struct.needPrint);
-                oprot.d();
+                oprot.writeFieldBegin(NEED_PRINT_FIELD_DESC);
+                oprot.writeBool(struct.needPrint);
+                oprot.writeFieldEnd();
             }
             // rotaId presence is its non-null value, so both checks test the same thing. A null
             // rotaId is never written.
             if (struct.rotaId != null) {
                 if (struct.isSetRotaId()) {
-                    oprot.a(ROTA_ID_FIELD_DESC);
-                    oprot.a(struct.rotaId);
-                    oprot.d();
+                    oprot.writeFieldBegin(ROTA_ID_FIELD_DESC);
+                    oprot.writeString(struct.rotaId);
+                    oprot.writeFieldEnd();
                 }
             }
             if (struct.isSetShowImprestMoney()) {
-                oprot.a(SHOW_IMPREST_MONEY_FIELD_DESC);
-                oprot.a(struct.showImprestMoney);
-                oprot.d();
+                oprot.writeFieldBegin(SHOW_IMPREST_MONEY_FIELD_DESC);
+                oprot.writeBool(struct.showImprestMoney);
+                oprot.writeFieldEnd();
             }
             if (struct.isSetNetwork()) {
-                oprot.a(NETWORK_FIELD_DESC);
-                oprot.a(struct.network);
-                oprot.d();
+                oprot.writeFieldBegin(NETWORK_FIELD_DESC);
+                oprot.writeI32(struct.network);
+                oprot.writeFieldEnd();
             }
             if (struct.isSetCash()) {
-                oprot.a(CASH_FIELD_DESC);
-                oprot.a(struct.cash);
-                oprot.d();
+                oprot.writeFieldBegin(CASH_FIELD_DESC);
+                oprot.writeI64(struct.cash);
+                oprot.writeFieldEnd();
             }
-            oprot.e();
-            oprot.c();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
     }
@@ -1024,29 +1024,29 @@ public class RotaConfirmReq implements Serializable, Cloneable, TBase<RotaConfir
             if (struct.isSetCash()) {
                 optionals.set(6);
             }
-            oprot.a(optionals, 7);
+            oprot.writeBitSet(optionals, 7);
             // Values are written in the same order as the bits above and only for set fields.
             // Reordering these blocks, or the reader's blocks, breaks every existing peer.
             if (struct.isSetHandInMoney()) {
-                oprot.a(struct.handInMoney);
+                oprot.writeI64(struct.handInMoney);
             }
             if (struct.isSetPreImprestMoney()) {
-                oprot.a(struct.preImprestMoney);
+                oprot.writeI64(struct.preImprestMoney);
             }
             if (struct.isSetNeedPrint()) {
-                oprot.a(struct.needPrint);
+                oprot.writeBool(struct.needPrint);
             }
             if (struct.isSetRotaId()) {
-                oprot.a(struct.rotaId);
+                oprot.writeString(struct.rotaId);
             }
             if (struct.isSetShowImprestMoney()) {
-                oprot.a(struct.showImprestMoney);
+                oprot.writeBool(struct.showImprestMoney);
             }
             if (struct.isSetNetwork()) {
-                oprot.a(struct.network);
+                oprot.writeI32(struct.network);
             }
             if (struct.isSetCash()) {
-                oprot.a(struct.cash);
+                oprot.writeI64(struct.cash);
             }
         }
 
@@ -1056,35 +1056,35 @@ public class RotaConfirmReq implements Serializable, Cloneable, TBase<RotaConfir
             // The bit count 7 and the bit positions 0 to 6 must match the writer exactly, since
             // the tuple encoding carries no field ids. A set bit means a value follows, in the
             // same order the writer emitted it.
-            BitSet incoming = iprot.b(7);
+            BitSet incoming = iprot.readBitSet(7);
             // Fields whose bit is clear are left untouched, so reading into a reused struct keeps
             // whatever it held before. Call clear() first when that matters.
             if (incoming.get(0)) {
-                struct.handInMoney = iprot.x();
+                struct.handInMoney = iprot.readI64();
                 struct.setHandInMoneyIsSet(true);
             }
             if (incoming.get(1)) {
-                struct.preImprestMoney = iprot.x();
+                struct.preImprestMoney = iprot.readI64();
                 struct.setPreImprestMoneyIsSet(true);
             }
             if (incoming.get(2)) {
-                struct.needPrint = iprot.t();
+                struct.needPrint = iprot.readBool();
                 struct.setNeedPrintIsSet(true);
             }
             if (incoming.get(3)) {
-                struct.rotaId = iprot.z();
+                struct.rotaId = iprot.readString();
                 struct.setRotaIdIsSet(true);
             }
             if (incoming.get(4)) {
-                struct.showImprestMoney = iprot.t();
+                struct.showImprestMoney = iprot.readBool();
                 struct.setShowImprestMoneyIsSet(true);
             }
             if (incoming.get(5)) {
-                struct.network = iprot.w();
+                struct.network = iprot.readI32();
                 struct.setNetworkIsSet(true);
             }
             if (incoming.get(6)) {
-                struct.cash = iprot.x();
+                struct.cash = iprot.readI64();
                 struct.setCashIsSet(true);
             }
         }

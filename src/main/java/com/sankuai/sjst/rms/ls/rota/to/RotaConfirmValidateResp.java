@@ -41,7 +41,7 @@ import org.apache.thrift.transport.TIOStreamTransport;
 /**
  * 确认交班校验结果
  */
-@TypeDoc(a = "RotaConfirmValidateResp", b = "确认交班校验结果", c = TypeCategory.STRUCT)
+@TypeDoc(name = "RotaConfirmValidateResp", description = "确认交班校验结果", category = TypeCategory.STRUCT)
 
 @SuppressWarnings({ "cast", "rawtypes", "serial", "unchecked" })
 public class RotaConfirmValidateResp implements Serializable, Cloneable, TBase<RotaConfirmValidateResp, RotaConfirmValidateResp._Fields> {
@@ -60,28 +60,28 @@ public class RotaConfirmValidateResp implements Serializable, Cloneable, TBase<R
   }
 
   @FieldDoc(
-      a = "rotaClosed", 
-      d = "交接班是否已关闭", 
-      f = "",
-      k = Requiredness.OPTIONAL)
+      name = "rotaClosed", 
+      description = "交接班是否已关闭", 
+      example = "",
+      requiredness = Requiredness.OPTIONAL)
   public boolean rotaClosed; // optional
   @FieldDoc(
-      a = "network", 
-      d = "网络是否正常", 
-      f = "",
-      k = Requiredness.OPTIONAL)
+      name = "network", 
+      description = "网络是否正常", 
+      example = "",
+      requiredness = Requiredness.OPTIONAL)
   public boolean network; // optional
   @FieldDoc(
-      a = "orderInfo", 
-      d = "新增订单信息：key为订单来源，value为数量", 
-      f = "点菜宝:2",
-      k = Requiredness.OPTIONAL)
+      name = "orderInfo", 
+      description = "新增订单信息：key为订单来源，value为数量", 
+      example = "点菜宝:2",
+      requiredness = Requiredness.OPTIONAL)
   public Map<String,Integer> orderInfo; // optional
   @FieldDoc(
-      a = "changed", 
-      d = "内容是否有变更", 
-      f = "true:发生了变更, false:没有",
-      k = Requiredness.OPTIONAL)
+      name = "changed", 
+      description = "内容是否有变更", 
+      example = "true:发生了变更, false:没有",
+      requiredness = Requiredness.OPTIONAL)
   public boolean changed; // optional
 
   /** The set of fields this struct contains, along with convenience methods for finding and manipulating them. */

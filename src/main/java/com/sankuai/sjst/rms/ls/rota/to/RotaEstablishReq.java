@@ -39,9 +39,9 @@ import org.apache.thrift.transport.TIOStreamTransport;
  * 开班信息
  */
 @TypeDoc(
-        a = "RotaEstablishReq",
-        b = "开班请求",
-        c = TypeCategory.STRUCT
+        name = "RotaEstablishReq",
+        description = "开班请求",
+        category = TypeCategory.STRUCT
 )
 public class RotaEstablishReq implements TBase<RotaEstablishReq, RotaEstablishReq._Fields>, Serializable, Cloneable {
     private static final TStruct STRUCT_DESC = new TStruct("RotaEstablishReq");
@@ -70,15 +70,15 @@ public class RotaEstablishReq implements TBase<RotaEstablishReq, RotaEstablishRe
     }
 
     @FieldDoc(
-            a = "shiftName", d = "班次", f = "早班", k = Requiredness.REQUIRED
+            name = "shiftName", description = "班次", example = "早班", requiredness = Requiredness.REQUIRED
     )
     public String shiftName; // required
     @FieldDoc(
-            a = "shiftCode", d = "班次code", f = "100", k = Requiredness.REQUIRED
+            name = "shiftCode", description = "班次code", example = "100", requiredness = Requiredness.REQUIRED
     )
     public int shiftCode; // required
     @FieldDoc(
-            a = "preImprestMoney", d = "预留备用金", f = "50000", k = Requiredness.OPTIONAL
+            name = "preImprestMoney", description = "预留备用金", example = "50000", requiredness = Requiredness.OPTIONAL
     )
     public long preImprestMoney; // optional
     /**
@@ -86,19 +86,19 @@ public class RotaEstablishReq implements TBase<RotaEstablishReq, RotaEstablishRe
      * cashAbnormal records that case. The doc examples are 50000 reserved against 40000 actual.
      */
     @FieldDoc(
-            a = "currentImprestMoney", d = "实际预留备用金:点击现金与备用金不一致时输入", f = "40000", k = Requiredness.OPTIONAL
+            name = "currentImprestMoney", description = "实际预留备用金:点击现金与备用金不一致时输入", example = "40000", requiredness = Requiredness.OPTIONAL
     )
     public long currentImprestMoney; // optional
     @FieldDoc(
-            a = "remark", d = "备注", k = Requiredness.OPTIONAL
+            name = "remark", description = "备注", requiredness = Requiredness.OPTIONAL
     )
     public String remark; // optional
     @FieldDoc(
-            a = "needImprestMoney", d = "是否打开备用金开关", f = "true", k = Requiredness.OPTIONAL
+            name = "needImprestMoney", description = "是否打开备用金开关", example = "true", requiredness = Requiredness.OPTIONAL
     )
     public boolean needImprestMoney; // optional
     @FieldDoc(
-            a = "cashAbnormal", d = "点击现金与预留备用金是否不一致", f = "true", k = Requiredness.OPTIONAL
+            name = "cashAbnormal", description = "点击现金与预留备用金是否不一致", example = "true", requiredness = Requiredness.OPTIONAL
     )
     public boolean cashAbnormal; // optional
 

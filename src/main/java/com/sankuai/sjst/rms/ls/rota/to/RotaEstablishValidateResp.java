@@ -610,11 +610,11 @@ public class RotaEstablishValidateResp implements Serializable, Cloneable, TBase
      * factory, and the call fails with a NullPointerException.
      */
     public void read(TProtocol iprot) throws TException {
-        ((SchemeFactory)schemes.get(iprot.F())).getScheme().read(iprot, this);
+        ((SchemeFactory)schemes.get(iprot.getScheme())).getScheme().read(iprot, this);
     }
 
     public void write(TProtocol oprot) throws TException {
-        ((SchemeFactory)schemes.get(oprot.F())).getScheme().write(oprot, this);
+        ((SchemeFactory)schemes.get(oprot.getScheme())).getScheme().write(oprot, this);
     }
 
     /**
@@ -820,22 +820,22 @@ public class RotaEstablishValidateResp implements Serializable, Cloneable, TBase
             // as the writes, because nothing else in the stream marks where a value begins.
             BitSet incoming = iprot.readBitSet(6);
             if (incoming.get(0)) {
-                struct.popup = iprot.t();
+                struct.popup = iprot.readBool();
                 struct.setPopupIsSet(true);
             }
 
             if (incoming.get(1)) {
-                struct.editImprestMoney = iprot.t();
+                struct.editImprestMoney = iprot.readBool();
                 struct.setEditImprestMoneyIsSet(true);
             }
 
             if (incoming.get(2)) {
                 // Element type 12 (struct) is fixed here rather than taken from the stream, so the
                 // list always decodes as RotaShiftTo records.
-                TList list = new TList((byte)12, iprot.w());
-                struct.shiftList = new ArrayList(list.b);
+                TList list = new TList((byte)12, iprot.readI32());
+                struct.shiftList = new ArrayList(list.size);
 
-                for(int i = 0; i < list.b; ++i) {
+                for(int i = 0; i < list.size; ++i) {
                     RotaShiftTo element = new RotaShiftTo();
                     element.read(iprot);
                     struct.shiftList.add(element);
@@ -845,17 +845,17 @@ public class RotaEstablishValidateResp implements Serializable, Cloneable, TBase
             }
 
             if (incoming.get(3)) {
-                struct.needImprestMoney = iprot.t();
+                struct.needImprestMoney = iprot.readBool();
                 struct.setNeedImprestMoneyIsSet(true);
             }
 
             if (incoming.get(4)) {
-                struct.preImprestMoney = iprot.x();
+                struct.preImprestMoney = iprot.readI64();
                 struct.setPreImprestMoneyIsSet(true);
             }
 
             if (incoming.get(5)) {
-                struct.operatorName = iprot.z();
+                struct.operatorName = iprot.readString();
                 struct.setOperatorNameIsSet(true);
             }
 
@@ -876,14 +876,14 @@ public class RotaEstablishValidateResp implements Serializable, Cloneable, TBase
         }
 
         public void read(TProtocol iprot, RotaEstablishValidateResp struct) throws TException {
-            iprot.j();
+            iprot.readStructBegin();
 
             while(true) {
-                TField schemeField = iprot.l();
+                TField schemeField = iprot.readFieldBegin();
                 // Field reading ends only at this check. After it, the struct end is consumed and
                 // validate runs.
-                if (schemeField.b == 0) {
-                    iprot.k();
+                if (schemeField.type == 0) {
+                    iprot.readStructEnd();
                     struct.validate();
                     return;
                 }
@@ -895,70 +895,70 @@ public class RotaEstablishValidateResp implements Serializable, Cloneable, TBase
                 // type code differs from the declared one (2 bool, 15 list, 10 i64, 11 string) is
                 // skipped rather than read. Unknown ids are skipped too, so a sender with extra or
                 // retyped fields can still be read, and the skipped field stays unset.
-                switch(schemeField.c) {
+                switch(schemeField.id) {
                     case 1:
-                        if (schemeField.b == 2) {
-                            struct.popup = iprot.t();
+                        if (schemeField.type == 2) {
+                            struct.popup = iprot.readBool();
                             struct.setPopupIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 2:
-                        if (schemeField.b == 2) {
-                            struct.editImprestMoney = iprot.t();
+                        if (schemeField.type == 2) {
+                            struct.editImprestMoney = iprot.readBool();
                             struct.setEditImprestMoneyIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 3:
-                        if (schemeField.b == 15) {
-                            list = iprot.p();
-                            struct.shiftList = new ArrayList(list.b);
+                        if (schemeField.type == 15) {
+                            list = iprot.readListBegin();
+                            struct.shiftList = new ArrayList(list.size);
 
-                            for(i = 0; i < list.b; ++i) {
+                            for(i = 0; i < list.size; ++i) {
                                 element = new RotaShiftTo();
                                 element.read(iprot);
                                 struct.shiftList.add(element);
                             }
 
-                            iprot.q();
+                            iprot.readListEnd();
                             struct.setShiftListIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 4:
-                        if (schemeField.b == 2) {
-                            struct.needImprestMoney = iprot.t();
+                        if (schemeField.type == 2) {
+                            struct.needImprestMoney = iprot.readBool();
                             struct.setNeedImprestMoneyIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 5:
-                        if (schemeField.b == 10) {
-                            struct.preImprestMoney = iprot.x();
+                        if (schemeField.type == 10) {
+                            struct.preImprestMoney = iprot.readI64();
                             struct.setPreImprestMoneyIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 6:
-                        if (schemeField.b == 11) {
-                            struct.operatorName = iprot.z();
+                        if (schemeField.type == 11) {
+                            struct.operatorName = iprot.readString();
                             struct.setOperatorNameIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     default:
-                        TProtocolUtil.skip(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                 }
 
                 // Every field, including a skipped one, is closed before the next one is read.
-                iprot.m();
+                iprot.readFieldEnd();
             }
         }
 
@@ -971,13 +971,13 @@ public class RotaEstablishValidateResp implements Serializable, Cloneable, TBase
             if (struct.isSetPopup()) {
                 oprot.writeFieldBegin(RotaEstablishValidateResp.POPUP_FIELD_DESC);
                 oprot.writeBool(struct.popup);
-                oprot.d();
+                oprot.writeFieldEnd();
             }
 
             if (struct.isSetEditImprestMoney()) {
                 oprot.writeFieldBegin(RotaEstablishValidateResp.EDIT_IMPREST_MONEY_FIELD_DESC);
                 oprot.writeBool(struct.editImprestMoney);
-                oprot.d();
+                oprot.writeFieldEnd();
             }
 
             Iterator iterator;
@@ -995,31 +995,31 @@ public class RotaEstablishValidateResp implements Serializable, Cloneable, TBase
                     element.write(oprot);
                 }
 
-                oprot.g();
-                oprot.d();
+                oprot.writeListEnd();
+                oprot.writeFieldEnd();
             }
 
             if (struct.isSetNeedImprestMoney()) {
                 oprot.writeFieldBegin(RotaEstablishValidateResp.NEED_IMPREST_MONEY_FIELD_DESC);
                 oprot.writeBool(struct.needImprestMoney);
-                oprot.d();
+                oprot.writeFieldEnd();
             }
 
             if (struct.isSetPreImprestMoney()) {
                 oprot.writeFieldBegin(RotaEstablishValidateResp.PRE_IMPREST_MONEY_FIELD_DESC);
                 oprot.writeI64(struct.preImprestMoney);
-                oprot.d();
+                oprot.writeFieldEnd();
             }
 
             // An operator name is written only when non-null; null and unset are the same state.
             if (struct.operatorName != null && struct.isSetOperatorName()) {
                 oprot.writeFieldBegin(RotaEstablishValidateResp.OPERATOR_NAME_FIELD_DESC);
                 oprot.writeString(struct.operatorName);
-                oprot.d();
+                oprot.writeFieldEnd();
             }
 
-            oprot.e();
-            oprot.c();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 

@@ -39,9 +39,9 @@ import org.apache.thrift.transport.TIOStreamTransport;
  * @description: 团购券统计模型
  */
 @TypeDoc(
-    a = "RotaGroupCouponTo",
-    b = "\u56e2\u8d2d\u5238\u7edf\u8ba1",
-    c = TypeCategory.STRUCT
+    name = "RotaGroupCouponTo",
+    description = "\u56e2\u8d2d\u5238\u7edf\u8ba1",
+    category = TypeCategory.STRUCT
 )
 public class RotaGroupCouponTo implements Serializable, Cloneable, TBase<RotaGroupCouponTo, RotaGroupCouponTo._Fields> {
     private static final TStruct STRUCT_DESC = new TStruct("RotaGroupCouponTo");
@@ -57,16 +57,16 @@ public class RotaGroupCouponTo implements Serializable, Cloneable, TBase<RotaGro
     private static final Map<Class<? extends IScheme>, SchemeFactory> schemes = new HashMap<>();
 
     @FieldDoc(
-            a = "couponCheckCount",
-            d = "\u9a8c\u5238\u6570\u91cf",
-            k = Requiredness.OPTIONAL
+            name = "couponCheckCount",
+            description = "\u9a8c\u5238\u6570\u91cf",
+            requiredness = Requiredness.OPTIONAL
     )
     public int couponCheckCount;
 
     @FieldDoc(
-            a = "couponCancelCount",
-            d = "\u64a4\u9500\u6570\u91cf",
-            k = Requiredness.OPTIONAL
+            name = "couponCancelCount",
+            description = "\u64a4\u9500\u6570\u91cf",
+            requiredness = Requiredness.OPTIONAL
     )
     public int couponCancelCount;
 

@@ -38,9 +38,9 @@ import org.apache.thrift.transport.TIOStreamTransport;
  * 交班记录
  */
 @TypeDoc(
-  a = "RotaHistoryTo",
-  b = "交班记录",
-  c = TypeCategory.STRUCT
+  name = "RotaHistoryTo",
+  description = "交班记录",
+  category = TypeCategory.STRUCT
 )
 public class RotaHistoryTo implements Serializable, Cloneable, TBase<RotaHistoryTo, RotaHistoryTo._Fields> {
   private static final TStruct STRUCT_DESC = new TStruct("RotaHistoryTo");
@@ -73,51 +73,51 @@ public class RotaHistoryTo implements Serializable, Cloneable, TBase<RotaHistory
   }
 
   @FieldDoc(
-    a = "rotaNo",
-    d = "班次号",
-    f = "",
-    k = Requiredness.OPTIONAL
+    name = "rotaNo",
+    description = "班次号",
+    example = "",
+    requiredness = Requiredness.OPTIONAL
   )
   public  int rotaNo; // optional
   @FieldDoc(
-    a = "operator",
-    d = "交班人",
-    f = "",
-    k = Requiredness.OPTIONAL
+    name = "operator",
+    description = "交班人",
+    example = "",
+    requiredness = Requiredness.OPTIONAL
   )
   public  String operator; // optional
   @FieldDoc(
-    a = "rotaTime",
-    d = "交班时间",
-    f = "",
-    k = Requiredness.OPTIONAL
+    name = "rotaTime",
+    description = "交班时间",
+    example = "",
+    requiredness = Requiredness.OPTIONAL
   )
   public  long rotaTime; // optional
   @FieldDoc(
-    a = "totalMoney",
-    d = "本班次实收",
-    k = Requiredness.OPTIONAL
+    name = "totalMoney",
+    description = "本班次实收",
+    requiredness = Requiredness.OPTIONAL
   )
   public  long totalMoney; // optional
   @FieldDoc(
-    a = "rotaAbnormal",
-    d = "交班异常",
-    f = "",
-    k = Requiredness.OPTIONAL
+    name = "rotaAbnormal",
+    description = "交班异常",
+    example = "",
+    requiredness = Requiredness.OPTIONAL
   )
   public  String rotaAbnormal; // optional
   @FieldDoc(
-    a = "rotaId",
-    d = "班次id",
-    f = "",
-    k = Requiredness.OPTIONAL
+    name = "rotaId",
+    description = "班次id",
+    example = "",
+    requiredness = Requiredness.OPTIONAL
   )
   public  String rotaId; // optional
   @FieldDoc(
-    a = "rotaEstablishTime",
-    d = "开班时间",
-    f = "123123123123",
-    k = Requiredness.OPTIONAL
+    name = "rotaEstablishTime",
+    description = "开班时间",
+    example = "123123123123",
+    requiredness = Requiredness.OPTIONAL
   )
   public  long rotaEstablishTime; // optional
   /**
@@ -125,10 +125,10 @@ public class RotaHistoryTo implements Serializable, Cloneable, TBase<RotaHistory
    * units.
    */
   @FieldDoc(
-    a = "handInMoney",
-    d = "本班次上交的现金，单位：分",
-    f = "50000",
-    k = Requiredness.OPTIONAL
+    name = "handInMoney",
+    description = "本班次上交的现金，单位：分",
+    example = "50000",
+    requiredness = Requiredness.OPTIONAL
   )
   public  long handInMoney; // optional
   /**
@@ -136,17 +136,17 @@ public class RotaHistoryTo implements Serializable, Cloneable, TBase<RotaHistory
    * int is stored and sent.
    */
   @FieldDoc(
-    a = "rotaType",
-    d = "本班次的模式 1：明交班 2：盲交班",
-    f = "",
-    k = Requiredness.OPTIONAL
+    name = "rotaType",
+    description = "本班次的模式 1：明交班 2：盲交班",
+    example = "",
+    requiredness = Requiredness.OPTIONAL
   )
   public  int rotaType; // optional
   @FieldDoc(
-    a = "lsVersionCode",
-    d = "本班次所属的LS的版本号",
-    f = "",
-    k = Requiredness.OPTIONAL
+    name = "lsVersionCode",
+    description = "本班次所属的LS的版本号",
+    example = "",
+    requiredness = Requiredness.OPTIONAL
   )
   public  int lsVersionCode; // optional
 
@@ -894,7 +894,7 @@ public class RotaHistoryTo implements Serializable, Cloneable, TBase<RotaHistory
       return lastComparison;
     }
     if (isSetRotaNo()) {
-      lastComparison = TBaseHelper.a(this.rotaNo, other.rotaNo);
+      lastComparison = TBaseHelper.compareTo(this.rotaNo, other.rotaNo);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -904,7 +904,7 @@ public class RotaHistoryTo implements Serializable, Cloneable, TBase<RotaHistory
       return lastComparison;
     }
     if (isSetOperator()) {
-      lastComparison = TBaseHelper.a(this.operator, other.operator);
+      lastComparison = TBaseHelper.compareTo(this.operator, other.operator);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -914,7 +914,7 @@ public class RotaHistoryTo implements Serializable, Cloneable, TBase<RotaHistory
       return lastComparison;
     }
     if (isSetRotaTime()) {
-      lastComparison = TBaseHelper.a(this.rotaTime, other.rotaTime);
+      lastComparison = TBaseHelper.compareTo(this.rotaTime, other.rotaTime);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -924,7 +924,7 @@ public class RotaHistoryTo implements Serializable, Cloneable, TBase<RotaHistory
       return lastComparison;
     }
     if (isSetTotalMoney()) {
-      lastComparison = TBaseHelper.a(this.totalMoney, other.totalMoney);
+      lastComparison = TBaseHelper.compareTo(this.totalMoney, other.totalMoney);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -934,7 +934,7 @@ public class RotaHistoryTo implements Serializable, Cloneable, TBase<RotaHistory
       return lastComparison;
     }
     if (isSetRotaAbnormal()) {
-      lastComparison = TBaseHelper.a(this.rotaAbnormal, other.rotaAbnormal);
+      lastComparison = TBaseHelper.compareTo(this.rotaAbnormal, other.rotaAbnormal);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -944,7 +944,7 @@ public class RotaHistoryTo implements Serializable, Cloneable, TBase<RotaHistory
       return lastComparison;
     }
     if (isSetRotaId()) {
-      lastComparison = TBaseHelper.a(this.rotaId, other.rotaId);
+      lastComparison = TBaseHelper.compareTo(this.rotaId, other.rotaId);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -954,7 +954,7 @@ public class RotaHistoryTo implements Serializable, Cloneable, TBase<RotaHistory
       return lastComparison;
     }
     if (isSetRotaEstablishTime()) {
-      lastComparison = TBaseHelper.a(this.rotaEstablishTime, other.rotaEstablishTime);
+      lastComparison = TBaseHelper.compareTo(this.rotaEstablishTime, other.rotaEstablishTime);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -964,7 +964,7 @@ public class RotaHistoryTo implements Serializable, Cloneable, TBase<RotaHistory
       return lastComparison;
     }
     if (isSetHandInMoney()) {
-      lastComparison = TBaseHelper.a(this.handInMoney, other.handInMoney);
+      lastComparison = TBaseHelper.compareTo(this.handInMoney, other.handInMoney);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -974,7 +974,7 @@ public class RotaHistoryTo implements Serializable, Cloneable, TBase<RotaHistory
       return lastComparison;
     }
     if (isSetRotaType()) {
-      lastComparison = TBaseHelper.a(this.rotaType, other.rotaType);
+      lastComparison = TBaseHelper.compareTo(this.rotaType, other.rotaType);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -984,7 +984,7 @@ public class RotaHistoryTo implements Serializable, Cloneable, TBase<RotaHistory
       return lastComparison;
     }
     if (isSetLsVersionCode()) {
-      lastComparison = TBaseHelper.a(this.lsVersionCode, other.lsVersionCode);
+      lastComparison = TBaseHelper.compareTo(this.lsVersionCode, other.lsVersionCode);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -997,14 +997,14 @@ public class RotaHistoryTo implements Serializable, Cloneable, TBase<RotaHistory
   }
 
   public void read(TProtocol iprot) throws TException {
-    // The scheme is looked up by the value of iprot.F(). Only StandardScheme and TupleScheme are
+    // The scheme is looked up by the value of iprot.getScheme(). Only StandardScheme and TupleScheme are
     // registered, so any other key gets null from the map and fails with a NullPointerException.
-    schemes.get(iprot.F()).getScheme().read(iprot, this);
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   public void write(TProtocol oprot) throws TException {
     // Uses the same lookup as read, with the same NullPointerException for an unregistered key.
-    schemes.get(oprot.F()).getScheme().write(oprot, this);
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -1133,109 +1133,109 @@ public class RotaHistoryTo implements Serializable, Cloneable, TBase<RotaHistory
 
     public void read(TProtocol iprot, RotaHistoryTo struct) throws TException {
       TField schemeField;
-      iprot.j();
+      iprot.readStructBegin();
       while (true)
       {
-        schemeField = iprot.l();
+        schemeField = iprot.readFieldBegin();
         // The loop ends only on a header whose b is 0. Every other header goes through the switch
         // below.
-        if (schemeField.b == 0) { 
+        if (schemeField.type == 0) { 
           break;
         }
         // Dispatch is on the header's c, matched against the field ids above. Each case assigns
         // only when b equals the type byte declared for that field. Otherwise the header goes to
         // TProtocolUtil.a and the struct is left untouched. Ids outside 1 to 10 take the default
         // branch in the same way.
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 1: // ROTA_NO
-            if (schemeField.b == 8) {
-              struct.rotaNo = iprot.w();
+            if (schemeField.type == 8) {
+              struct.rotaNo = iprot.readI32();
               struct.setRotaNoIsSet(true);
             } else { 
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 2: // OPERATOR
-            if (schemeField.b == 11) {
-              struct.operator = iprot.z();
+            if (schemeField.type == 11) {
+              struct.operator = iprot.readString();
               // This call has no effect. operator counts as present only if the value just read is
               // non-null. The same holds for rotaAbnormal and rotaId below and in the tuple
               // reader.
               struct.setOperatorIsSet(true);
             } else { 
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 3: // ROTA_TIME
-            if (schemeField.b == 10) {
-              struct.rotaTime = iprot.x();
+            if (schemeField.type == 10) {
+              struct.rotaTime = iprot.readI64();
               struct.setRotaTimeIsSet(true);
             } else { 
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 4: // TOTAL_MONEY
-            if (schemeField.b == 10) {
-              struct.totalMoney = iprot.x();
+            if (schemeField.type == 10) {
+              struct.totalMoney = iprot.readI64();
               struct.setTotalMoneyIsSet(true);
             } else { 
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 5: // ROTA_ABNORMAL
-            if (schemeField.b == 11) {
-              struct.rotaAbnormal = iprot.z();
+            if (schemeField.type == 11) {
+              struct.rotaAbnormal = iprot.readString();
               struct.setRotaAbnormalIsSet(true);
             } else { 
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 6: // ROTA_ID
-            if (schemeField.b == 11) {
-              struct.rotaId = iprot.z();
+            if (schemeField.type == 11) {
+              struct.rotaId = iprot.readString();
               struct.setRotaIdIsSet(true);
             } else { 
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 7: // ROTA_ESTABLISH_TIME
-            if (schemeField.b == 10) {
-              struct.rotaEstablishTime = iprot.x();
+            if (schemeField.type == 10) {
+              struct.rotaEstablishTime = iprot.readI64();
               struct.setRotaEstablishTimeIsSet(true);
             } else { 
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 8: // HAND_IN_MONEY
-            if (schemeField.b == 10) {
-              struct.handInMoney = iprot.x();
+            if (schemeField.type == 10) {
+              struct.handInMoney = iprot.readI64();
               struct.setHandInMoneyIsSet(true);
             } else { 
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 9: // ROTA_TYPE
-            if (schemeField.b == 8) {
-              struct.rotaType = iprot.w();
+            if (schemeField.type == 8) {
+              struct.rotaType = iprot.readI32();
               struct.setRotaTypeIsSet(true);
             } else { 
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 10: // LS_VERSION_CODE
-            if (schemeField.b == 8) {
-              struct.lsVersionCode = iprot.w();
+            if (schemeField.type == 8) {
+              struct.lsVersionCode = iprot.readI32();
               struct.setLsVersionCodeIsSet(true);
             } else { 
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           default:
-            TProtocolUtil.a(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.m();
+        iprot.readFieldEnd();
       }
-      iprot.k();
+      iprot.readStructEnd();
 
       // check for required fields of primitive type, which can't be checked in the validate method
       struct.validate();
@@ -1246,69 +1246,69 @@ public class RotaHistoryTo implements Serializable, Cloneable, TBase<RotaHistory
       // call never stops a write.
       struct.validate();
 
-      oprot.a(STRUCT_DESC);
+      oprot.writeStructBegin(STRUCT_DESC);
       // A primitive field is written only when its presence bit is set. A value assigned straight
       // to the public field without the setter is not sent.
       if (struct.isSetRotaNo()) {
-        oprot.a(ROTA_NO_FIELD_DESC);
-        oprot.a(struct.rotaNo);
-        oprot.d();
+        oprot.writeFieldBegin(ROTA_NO_FIELD_DESC);
+        oprot.writeI32(struct.rotaNo);
+        oprot.writeFieldEnd();
       }
       // For String fields both checks test the same non-null condition, so only non-null strings
       // are written.
       if (struct.operator != null) {
         if (struct.isSetOperator()) {
-          oprot.a(OPERATOR_FIELD_DESC);
-          oprot.a(struct.operator);
-          oprot.d();
+          oprot.writeFieldBegin(OPERATOR_FIELD_DESC);
+          oprot.writeString(struct.operator);
+          oprot.writeFieldEnd();
         }
       }
       if (struct.isSetRotaTime()) {
-        oprot.a(ROTA_TIME_FIELD_DESC);
-        oprot.a(struct.rotaTime);
-        oprot.d();
+        oprot.writeFieldBegin(ROTA_TIME_FIELD_DESC);
+        oprot.writeI64(struct.rotaTime);
+        oprot.writeFieldEnd();
       }
       if (struct.isSetTotalMoney()) {
-        oprot.a(TOTAL_MONEY_FIELD_DESC);
-        oprot.a(struct.totalMoney);
-        oprot.d();
+        oprot.writeFieldBegin(TOTAL_MONEY_FIELD_DESC);
+        oprot.writeI64(struct.totalMoney);
+        oprot.writeFieldEnd();
       }
       if (struct.rotaAbnormal != null) {
         if (struct.isSetRotaAbnormal()) {
-          oprot.a(ROTA_ABNORMAL_FIELD_DESC);
-          oprot.a(struct.rotaAbnormal);
-          oprot.d();
+          oprot.writeFieldBegin(ROTA_ABNORMAL_FIELD_DESC);
+          oprot.writeString(struct.rotaAbnormal);
+          oprot.writeFieldEnd();
         }
       }
       if (struct.rotaId != null) {
         if (struct.isSetRotaId()) {
-          oprot.a(ROTA_ID_FIELD_DESC);
-          oprot.a(struct.rotaId);
-          oprot.d();
+          oprot.writeFieldBegin(ROTA_ID_FIELD_DESC);
+          oprot.writeString(struct.rotaId);
+          oprot.writeFieldEnd();
         }
       }
       if (struct.isSetRotaEstablishTime()) {
-        oprot.a(ROTA_ESTABLISH_TIME_FIELD_DESC);
-        oprot.a(struct.rotaEstablishTime);
-        oprot.d();
+        oprot.writeFieldBegin(ROTA_ESTABLISH_TIME_FIELD_DESC);
+        oprot.writeI64(struct.rotaEstablishTime);
+        oprot.writeFieldEnd();
       }
       if (struct.isSetHandInMoney()) {
-        oprot.a(HAND_IN_MONEY_FIELD_DESC);
-        oprot.a(struct.handInMoney);
-        oprot.d();
+        oprot.writeFieldBegin(HAND_IN_MONEY_FIELD_DESC);
+        oprot.writeI64(struct.handInMoney);
+        oprot.writeFieldEnd();
       }
       if (struct.isSetRotaType()) {
-        oprot.a(ROTA_TYPE_FIELD_DESC);
-        oprot.a(struct.rotaType);
-        oprot.d();
+        oprot.writeFieldBegin(ROTA_TYPE_FIELD_DESC);
+        oprot.writeI32(struct.rotaType);
+        oprot.writeFieldEnd();
       }
       if (struct.isSetLsVersionCode()) {
-        oprot.a(LS_VERSION_CODE_FIELD_DESC);
-        oprot.a(struct.lsVersionCode);
-        oprot.d();
+        oprot.writeFieldBegin(LS_VERSION_CODE_FIELD_DESC);
+        oprot.writeI32(struct.lsVersionCode);
+        oprot.writeFieldEnd();
       }
-      oprot.e();
-      oprot.c();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
@@ -1361,36 +1361,36 @@ public class RotaHistoryTo implements Serializable, Cloneable, TBase<RotaHistory
       // are the whole contract. The reader must test the same bits, in the same order, with the
       // same count of 10. For example, with only rotaNo and handInMoney set, bits 0 and 7 are
       // written, followed by those two values in that order.
-      oprot.a(optionals, 10);
+      oprot.writeBitSet(optionals, 10);
       if (struct.isSetRotaNo()) {
-        oprot.a(struct.rotaNo);
+        oprot.writeI32(struct.rotaNo);
       }
       if (struct.isSetOperator()) {
-        oprot.a(struct.operator);
+        oprot.writeString(struct.operator);
       }
       if (struct.isSetRotaTime()) {
-        oprot.a(struct.rotaTime);
+        oprot.writeI64(struct.rotaTime);
       }
       if (struct.isSetTotalMoney()) {
-        oprot.a(struct.totalMoney);
+        oprot.writeI64(struct.totalMoney);
       }
       if (struct.isSetRotaAbnormal()) {
-        oprot.a(struct.rotaAbnormal);
+        oprot.writeString(struct.rotaAbnormal);
       }
       if (struct.isSetRotaId()) {
-        oprot.a(struct.rotaId);
+        oprot.writeString(struct.rotaId);
       }
       if (struct.isSetRotaEstablishTime()) {
-        oprot.a(struct.rotaEstablishTime);
+        oprot.writeI64(struct.rotaEstablishTime);
       }
       if (struct.isSetHandInMoney()) {
-        oprot.a(struct.handInMoney);
+        oprot.writeI64(struct.handInMoney);
       }
       if (struct.isSetRotaType()) {
-        oprot.a(struct.rotaType);
+        oprot.writeI32(struct.rotaType);
       }
       if (struct.isSetLsVersionCode()) {
-        oprot.a(struct.lsVersionCode);
+        oprot.writeI32(struct.lsVersionCode);
       }
     }
 
@@ -1402,45 +1402,45 @@ public class RotaHistoryTo implements Serializable, Cloneable, TBase<RotaHistory
       // This must use the same count of 10 and the same bit order as the tuple writer. A new field
       // has to be appended as bit 10 on both sides, or every later value is read into the wrong
       // field.
-      BitSet incoming = iprot.b(10);
+      BitSet incoming = iprot.readBitSet(10);
       if (incoming.get(0)) {
-        struct.rotaNo = iprot.w();
+        struct.rotaNo = iprot.readI32();
         struct.setRotaNoIsSet(true);
       }
       if (incoming.get(1)) {
-        struct.operator = iprot.z();
+        struct.operator = iprot.readString();
         struct.setOperatorIsSet(true);
       }
       if (incoming.get(2)) {
-        struct.rotaTime = iprot.x();
+        struct.rotaTime = iprot.readI64();
         struct.setRotaTimeIsSet(true);
       }
       if (incoming.get(3)) {
-        struct.totalMoney = iprot.x();
+        struct.totalMoney = iprot.readI64();
         struct.setTotalMoneyIsSet(true);
       }
       if (incoming.get(4)) {
-        struct.rotaAbnormal = iprot.z();
+        struct.rotaAbnormal = iprot.readString();
         struct.setRotaAbnormalIsSet(true);
       }
       if (incoming.get(5)) {
-        struct.rotaId = iprot.z();
+        struct.rotaId = iprot.readString();
         struct.setRotaIdIsSet(true);
       }
       if (incoming.get(6)) {
-        struct.rotaEstablishTime = iprot.x();
+        struct.rotaEstablishTime = iprot.readI64();
         struct.setRotaEstablishTimeIsSet(true);
       }
       if (incoming.get(7)) {
-        struct.handInMoney = iprot.x();
+        struct.handInMoney = iprot.readI64();
         struct.setHandInMoneyIsSet(true);
       }
       if (incoming.get(8)) {
-        struct.rotaType = iprot.w();
+        struct.rotaType = iprot.readI32();
         struct.setRotaTypeIsSet(true);
       }
       if (incoming.get(9)) {
-        struct.lsVersionCode = iprot.w();
+        struct.lsVersionCode = iprot.readI32();
         struct.setLsVersionCodeIsSet(true);
       }
     }

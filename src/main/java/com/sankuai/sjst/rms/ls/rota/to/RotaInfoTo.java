@@ -46,9 +46,9 @@ import org.apache.thrift.transport.TIOStreamTransport;
  * id, and the tuple scheme, keyed by bit position.
  */
 @TypeDoc(
-    a = "RotaInfoTo",
-    b = "交班信息",
-    c = TypeCategory.STRUCT
+    name = "RotaInfoTo",
+    description = "交班信息",
+    category = TypeCategory.STRUCT
 )
 public class RotaInfoTo implements Serializable, Cloneable, TBase<RotaInfoTo, RotaInfoTo._Fields> {
     private static final TStruct STRUCT_DESC = new TStruct("RotaInfoTo");
@@ -130,179 +130,179 @@ public class RotaInfoTo implements Serializable, Cloneable, TBase<RotaInfoTo, Ro
     private _Fields optionals[] = {_Fields.ROTA_NO,_Fields.ROTA_ESTABLISH_TIME,_Fields.ROTA_TIME,_Fields.DATA_START_TIME,_Fields.DATA_END_TIME,_Fields.OPERATOR_NAME,_Fields.TOTAL_MONEY,_Fields.PRE_IMPREST_MONEY,_Fields.HAND_IN_MONEY,_Fields.PAY_DETAIL_LIST,_Fields.OTHER_PAY,_Fields.OTHER_PAY_DETAIL,_Fields.PAY_TOTAL,_Fields.CHECKOUT_ORDER_COUNT,_Fields.ROTA_GROUP_COUPON_TO,_Fields.ROTA_ONACCOUNT_TO,_Fields.STRIKE_INFO_TO,_Fields.IMPREST_MONEY_DETAIL,_Fields.NETWORK,_Fields.ROTA_GOODS_CATE_INFO,_Fields.ROTA_GOODS_SELL_INFO,_Fields.ROTA_ID,_Fields.SHOW_IMPREST_MONEY,_Fields.EDIT_IMPREST_MONEY,_Fields.EDIT_PAYMENT_INFO,_Fields.ROTA_ONACCOUNT_REFUND,_Fields.ROTA_VIP_RETURN_CARDS_TO,_Fields.DATA_BEGIN_TIME,_Fields.ROTA_VOUCHERS_TO,_Fields.IMPREST_MONEY,_Fields.CASH,_Fields.ROTA_TYPE};
 
     @FieldDoc(
-        a = "rotaNo",
-        f = "",
-        d = "班次号",
-        k = Requiredness.OPTIONAL)
+        name = "rotaNo",
+        example = "",
+        description = "班次号",
+        requiredness = Requiredness.OPTIONAL)
     public int rotaNo;
     @FieldDoc(
-        a = "rotaEstablishTime",
-        f = "",
-        d = "开班时间",
-        k = Requiredness.OPTIONAL)
+        name = "rotaEstablishTime",
+        example = "",
+        description = "开班时间",
+        requiredness = Requiredness.OPTIONAL)
     public long rotaEstablishTime;
     @FieldDoc(
-        a = "rotaTime",
-        f = "",
-        d = "交班时间",
-        k = Requiredness.OPTIONAL)
+        name = "rotaTime",
+        example = "",
+        description = "交班时间",
+        requiredness = Requiredness.OPTIONAL)
     public long rotaTime;
     @FieldDoc(
-        a = "dataStartTime",
-        f = "",
-        d = "统计起始时间",
-        k = Requiredness.OPTIONAL)
+        name = "dataStartTime",
+        example = "",
+        description = "统计起始时间",
+        requiredness = Requiredness.OPTIONAL)
     public long dataStartTime;
     @FieldDoc(
-        a = "dataEndTime",
-        f = "",
-        d = "统计结束时间",
-        k = Requiredness.OPTIONAL)
+        name = "dataEndTime",
+        example = "",
+        description = "统计结束时间",
+        requiredness = Requiredness.OPTIONAL)
     public long dataEndTime;
     @FieldDoc(
-        a = "operatorName",
-        f = "",
-        d = "交班人",
-        k = Requiredness.OPTIONAL)
+        name = "operatorName",
+        example = "",
+        description = "交班人",
+        requiredness = Requiredness.OPTIONAL)
     public String operatorName;
     @FieldDoc(
-        a = "totalMoney",
-        d = "本班次实收",
-        k = Requiredness.OPTIONAL)
+        name = "totalMoney",
+        description = "本班次实收",
+        requiredness = Requiredness.OPTIONAL)
     public long totalMoney;
     @FieldDoc(
-        a = "preImprestMoney",
-        f = "50000",
-        d = "给下一个班次预留的备用金",
-        k = Requiredness.OPTIONAL)
+        name = "preImprestMoney",
+        example = "50000",
+        description = "给下一个班次预留的备用金",
+        requiredness = Requiredness.OPTIONAL)
     public long preImprestMoney;
     @FieldDoc(
-        a = "handInMoney",
-        f = "209000",
-        d = "上交现金",
-        k = Requiredness.OPTIONAL)
+        name = "handInMoney",
+        example = "209000",
+        description = "上交现金",
+        requiredness = Requiredness.OPTIONAL)
     public long handInMoney;
     @FieldDoc(
-        a = "payDetailList",
-        f = "",
-        d = "实收统计",
-        k = Requiredness.OPTIONAL)
+        name = "payDetailList",
+        example = "",
+        description = "实收统计",
+        requiredness = Requiredness.OPTIONAL)
     public List<PayDetailTo> payDetailList;
     @FieldDoc(
-        a = "otherPay",
-        d = "自定义支付汇总",
-        k = Requiredness.OPTIONAL)
+        name = "otherPay",
+        description = "自定义支付汇总",
+        requiredness = Requiredness.OPTIONAL)
     public PayDetailTo otherPay;
     @FieldDoc(
-        a = "otherPayDetail",
-        d = "自定义支付详情",
-        k = Requiredness.OPTIONAL)
+        name = "otherPayDetail",
+        description = "自定义支付详情",
+        requiredness = Requiredness.OPTIONAL)
     public List<PayDetailTo> otherPayDetail;
     @FieldDoc(
-        a = "payTotal",
-        d = "实收统计小计",
-        k = Requiredness.OPTIONAL)
+        name = "payTotal",
+        description = "实收统计小计",
+        requiredness = Requiredness.OPTIONAL)
     public PayDetailTo payTotal;
     @FieldDoc(
-        a = "checkoutOrderCount",
-        f = "24",
-        d = "已结账订单数",
-        k = Requiredness.OPTIONAL)
+        name = "checkoutOrderCount",
+        example = "24",
+        description = "已结账订单数",
+        requiredness = Requiredness.OPTIONAL)
     public int checkoutOrderCount;
     @FieldDoc(
-        a = "rotaGroupCouponTo",
-        f = "",
-        d = "团购券统计",
-        k = Requiredness.OPTIONAL)
+        name = "rotaGroupCouponTo",
+        example = "",
+        description = "团购券统计",
+        requiredness = Requiredness.OPTIONAL)
     public List<RotaAllCouponTO> rotaGroupCouponTo;
     @FieldDoc(
-        a = "rotaOnaccountTo",
-        f = "",
-        d = "挂账统计",
-        k = Requiredness.OPTIONAL)
+        name = "rotaOnaccountTo",
+        example = "",
+        description = "挂账统计",
+        requiredness = Requiredness.OPTIONAL)
     public RotaOnaccountTo rotaOnaccountTo;
     @FieldDoc(
-        a = "strikeInfoTo",
-        f = "",
-        d = "反结异常",
-        k = Requiredness.OPTIONAL)
+        name = "strikeInfoTo",
+        example = "",
+        description = "反结异常",
+        requiredness = Requiredness.OPTIONAL)
     public StrikeInfoTo strikeInfoTo;
     @FieldDoc(
-        a = "imprestMoneyDetail",
-        f = "-20000",
-        d = "备用金异常",
-        k = Requiredness.OPTIONAL)
+        name = "imprestMoneyDetail",
+        example = "-20000",
+        description = "备用金异常",
+        requiredness = Requiredness.OPTIONAL)
     public long imprestMoneyDetail;
     @FieldDoc(
-        a = "network",
-        f = "1",
-        d = "网络状态：1正常 2断网",
-        k = Requiredness.OPTIONAL)
+        name = "network",
+        example = "1",
+        description = "网络状态：1正常 2断网",
+        requiredness = Requiredness.OPTIONAL)
     public boolean network;
     @FieldDoc(
-        a = "rotaGoodsCateInfo",
-        d = "菜品分类信息",
-        k = Requiredness.OPTIONAL)
+        name = "rotaGoodsCateInfo",
+        description = "菜品分类信息",
+        requiredness = Requiredness.OPTIONAL)
     public List<RotaGoodsTo> rotaGoodsCateInfo;
     @FieldDoc(
-        a = "rotaGoodsSellInfo",
-        d = "菜品销售信息",
-        k = Requiredness.OPTIONAL)
+        name = "rotaGoodsSellInfo",
+        description = "菜品销售信息",
+        requiredness = Requiredness.OPTIONAL)
     public List<RotaGoodsTo> rotaGoodsSellInfo;
     @FieldDoc(
-        a = "rotaId",
-        d = "班次id",
-        k = Requiredness.OPTIONAL)
+        name = "rotaId",
+        description = "班次id",
+        requiredness = Requiredness.OPTIONAL)
     public String rotaId;
     @FieldDoc(
-        a = "showImprestMoney",
-        d = "备用金是否显示",
-        k = Requiredness.OPTIONAL)
+        name = "showImprestMoney",
+        description = "备用金是否显示",
+        requiredness = Requiredness.OPTIONAL)
     public boolean showImprestMoney;
     @FieldDoc(
-        a = "editImprestMoney",
-        d = "备用金是否可编辑",
-        k = Requiredness.OPTIONAL)
+        name = "editImprestMoney",
+        description = "备用金是否可编辑",
+        requiredness = Requiredness.OPTIONAL)
     public boolean editImprestMoney;
     @FieldDoc(
-        a = "editPaymentInfo",
-        d = "现金实收是否可编辑",
-        k = Requiredness.OPTIONAL)
+        name = "editPaymentInfo",
+        description = "现金实收是否可编辑",
+        requiredness = Requiredness.OPTIONAL)
     public boolean editPaymentInfo;
     @FieldDoc(
-        a = "rotaOnaccountRefund",
-        d = "挂账还款统计",
-        k = Requiredness.OPTIONAL)
+        name = "rotaOnaccountRefund",
+        description = "挂账还款统计",
+        requiredness = Requiredness.OPTIONAL)
     public RotaOnaccountRefundTO rotaOnaccountRefund;
     @FieldDoc(
-        a = "rotaVipReturnCardsTO",
-        d = "会员退卡统计",
-        k = Requiredness.OPTIONAL)
+        name = "rotaVipReturnCardsTO",
+        description = "会员退卡统计",
+        requiredness = Requiredness.OPTIONAL)
     public RotaVipReturnCardsTO rotaVipReturnCardsTO;
     @FieldDoc(
-        a = "dataBeginTime",
-        f = "",
-        d = "交班数据统计起始时间，有别于dataStartTime，start是如果大于0L，说明是超过7天未交班",
-        k = Requiredness.OPTIONAL)
+        name = "dataBeginTime",
+        example = "",
+        description = "交班数据统计起始时间，有别于dataStartTime，start是如果大于0L，说明是超过7天未交班",
+        requiredness = Requiredness.OPTIONAL)
     public long dataBeginTime;
     public List<RotaAllCouponTO> rotaVouchersTO;
     @FieldDoc(
-        a = "imprestMoney",
-        f = "",
-        d = "本班次开班时的备用金",
-        k = Requiredness.OPTIONAL)
+        name = "imprestMoney",
+        example = "",
+        description = "本班次开班时的备用金",
+        requiredness = Requiredness.OPTIONAL)
     public long imprestMoney;
     @FieldDoc(
-        a = "cash",
-        f = "",
-        d = "本班次的现金收款",
-        k = Requiredness.OPTIONAL)
+        name = "cash",
+        example = "",
+        description = "本班次的现金收款",
+        requiredness = Requiredness.OPTIONAL)
     public long cash;
     @FieldDoc(
-        a = "rotaType",
-        f = "",
-        d = "本班次的模式 1：明交班 2：盲交班",
-        k = Requiredness.OPTIONAL)
+        name = "rotaType",
+        example = "",
+        description = "本班次的模式 1：明交班 2：盲交班",
+        requiredness = Requiredness.OPTIONAL)
     public int rotaType;
 
     /** The set of fields this struct contains, along with convenience methods for finding and manipulating them. */
@@ -2319,7 +2319,7 @@ public class RotaInfoTo implements Serializable, Cloneable, TBase<RotaInfoTo, Ro
         // Values are consulted only when both sides have the field, since the presence comparison
         // above returned 0.
         if (isSetRotaNo()) {
-            lastComparison = TBaseHelper.a(this.rotaNo, other.rotaNo);
+            lastComparison = TBaseHelper.compareTo(this.rotaNo, other.rotaNo);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -2329,7 +2329,7 @@ public class RotaInfoTo implements Serializable, Cloneable, TBase<RotaInfoTo, Ro
             return lastComparison;
         }
         if (isSetRotaEstablishTime()) {
-            lastComparison = TBaseHelper.a(this.rotaEstablishTime, other.rotaEstablishTime);
+            lastComparison = TBaseHelper.compareTo(this.rotaEstablishTime, other.rotaEstablishTime);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -2339,7 +2339,7 @@ public class RotaInfoTo implements Serializable, Cloneable, TBase<RotaInfoTo, Ro
             return lastComparison;
         }
         if (isSetRotaTime()) {
-            lastComparison = TBaseHelper.a(this.rotaTime, other.rotaTime);
+            lastComparison = TBaseHelper.compareTo(this.rotaTime, other.rotaTime);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -2349,7 +2349,7 @@ public class RotaInfoTo implements Serializable, Cloneable, TBase<RotaInfoTo, Ro
             return lastComparison;
         }
         if (isSetDataStartTime()) {
-            lastComparison = TBaseHelper.a(this.dataStartTime, other.dataStartTime);
+            lastComparison = TBaseHelper.compareTo(this.dataStartTime, other.dataStartTime);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -2359,7 +2359,7 @@ public class RotaInfoTo implements Serializable, Cloneable, TBase<RotaInfoTo, Ro
             return lastComparison;
         }
         if (isSetDataEndTime()) {
-            lastComparison = TBaseHelper.a(this.dataEndTime, other.dataEndTime);
+            lastComparison = TBaseHelper.compareTo(this.dataEndTime, other.dataEndTime);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -2369,7 +2369,7 @@ public class RotaInfoTo implements Serializable, Cloneable, TBase<RotaInfoTo, Ro
             return lastComparison;
         }
         if (isSetOperatorName()) {
-            lastComparison = TBaseHelper.a(this.operatorName, other.operatorName);
+            lastComparison = TBaseHelper.compareTo(this.operatorName, other.operatorName);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -2379,7 +2379,7 @@ public class RotaInfoTo implements Serializable, Cloneable, TBase<RotaInfoTo, Ro
             return lastComparison;
         }
         if (isSetTotalMoney()) {
-            lastComparison = TBaseHelper.a(this.totalMoney, other.totalMoney);
+            lastComparison = TBaseHelper.compareTo(this.totalMoney, other.totalMoney);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -2389,7 +2389,7 @@ public class RotaInfoTo implements Serializable, Cloneable, TBase<RotaInfoTo, Ro
             return lastComparison;
         }
         if (isSetPreImprestMoney()) {
-            lastComparison = TBaseHelper.a(this.preImprestMoney, other.preImprestMoney);
+            lastComparison = TBaseHelper.compareTo(this.preImprestMoney, other.preImprestMoney);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -2399,7 +2399,7 @@ public class RotaInfoTo implements Serializable, Cloneable, TBase<RotaInfoTo, Ro
             return lastComparison;
         }
         if (isSetHandInMoney()) {
-            lastComparison = TBaseHelper.a(this.handInMoney, other.handInMoney);
+            lastComparison = TBaseHelper.compareTo(this.handInMoney, other.handInMoney);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -2409,7 +2409,7 @@ public class RotaInfoTo implements Serializable, Cloneable, TBase<RotaInfoTo, Ro
             return lastComparison;
         }
         if (isSetPayDetailList()) {
-            lastComparison = TBaseHelper.a(this.payDetailList, other.payDetailList);
+            lastComparison = TBaseHelper.compareTo(this.payDetailList, other.payDetailList);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -2419,7 +2419,7 @@ public class RotaInfoTo implements Serializable, Cloneable, TBase<RotaInfoTo, Ro
             return lastComparison;
         }
         if (isSetOtherPay()) {
-            lastComparison = TBaseHelper.a(this.otherPay, other.otherPay);
+            lastComparison = TBaseHelper.compareTo(this.otherPay, other.otherPay);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -2429,7 +2429,7 @@ public class RotaInfoTo implements Serializable, Cloneable, TBase<RotaInfoTo, Ro
             return lastComparison;
         }
         if (isSetOtherPayDetail()) {
-            lastComparison = TBaseHelper.a(this.otherPayDetail, other.otherPayDetail);
+            lastComparison = TBaseHelper.compareTo(this.otherPayDetail, other.otherPayDetail);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -2439,7 +2439,7 @@ public class RotaInfoTo implements Serializable, Cloneable, TBase<RotaInfoTo, Ro
             return lastComparison;
         }
         if (isSetPayTotal()) {
-            lastComparison = TBaseHelper.a(this.payTotal, other.payTotal);
+            lastComparison = TBaseHelper.compareTo(this.payTotal, other.payTotal);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -2449,7 +2449,7 @@ public class RotaInfoTo implements Serializable, Cloneable, TBase<RotaInfoTo, Ro
             return lastComparison;
         }
         if (isSetCheckoutOrderCount()) {
-            lastComparison = TBaseHelper.a(this.checkoutOrderCount, other.checkoutOrderCount);
+            lastComparison = TBaseHelper.compareTo(this.checkoutOrderCount, other.checkoutOrderCount);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -2459,7 +2459,7 @@ public class RotaInfoTo implements Serializable, Cloneable, TBase<RotaInfoTo, Ro
             return lastComparison;
         }
         if (isSetRotaGroupCouponTo()) {
-            lastComparison = TBaseHelper.a(this.rotaGroupCouponTo, other.rotaGroupCouponTo);
+            lastComparison = TBaseHelper.compareTo(this.rotaGroupCouponTo, other.rotaGroupCouponTo);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -2469,7 +2469,7 @@ public class RotaInfoTo implements Serializable, Cloneable, TBase<RotaInfoTo, Ro
             return lastComparison;
         }
         if (isSetRotaOnaccountTo()) {
-            lastComparison = TBaseHelper.a(this.rotaOnaccountTo, other.rotaOnaccountTo);
+            lastComparison = TBaseHelper.compareTo(this.rotaOnaccountTo, other.rotaOnaccountTo);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -2479,7 +2479,7 @@ public class RotaInfoTo implements Serializable, Cloneable, TBase<RotaInfoTo, Ro
             return lastComparison;
         }
         if (isSetStrikeInfoTo()) {
-            lastComparison = TBaseHelper.a(this.strikeInfoTo, other.strikeInfoTo);
+            lastComparison = TBaseHelper.compareTo(this.strikeInfoTo, other.strikeInfoTo);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -2489,7 +2489,7 @@ public class RotaInfoTo implements Serializable, Cloneable, TBase<RotaInfoTo, Ro
             return lastComparison;
         }
         if (isSetImprestMoneyDetail()) {
-            lastComparison = TBaseHelper.a(this.imprestMoneyDetail, other.imprestMoneyDetail);
+            lastComparison = TBaseHelper.compareTo(this.imprestMoneyDetail, other.imprestMoneyDetail);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -2499,7 +2499,7 @@ public class RotaInfoTo implements Serializable, Cloneable, TBase<RotaInfoTo, Ro
             return lastComparison;
         }
         if (isSetNetwork()) {
-            lastComparison = TBaseHelper.a(this.network, other.network);
+            lastComparison = TBaseHelper.compareTo(this.network, other.network);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -2509,7 +2509,7 @@ public class RotaInfoTo implements Serializable, Cloneable, TBase<RotaInfoTo, Ro
             return lastComparison;
         }
         if (isSetRotaGoodsCateInfo()) {
-            lastComparison = TBaseHelper.a(this.rotaGoodsCateInfo, other.rotaGoodsCateInfo);
+            lastComparison = TBaseHelper.compareTo(this.rotaGoodsCateInfo, other.rotaGoodsCateInfo);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -2519,7 +2519,7 @@ public class RotaInfoTo implements Serializable, Cloneable, TBase<RotaInfoTo, Ro
             return lastComparison;
         }
         if (isSetRotaGoodsSellInfo()) {
-            lastComparison = TBaseHelper.a(this.rotaGoodsSellInfo, other.rotaGoodsSellInfo);
+            lastComparison = TBaseHelper.compareTo(this.rotaGoodsSellInfo, other.rotaGoodsSellInfo);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -2529,7 +2529,7 @@ public class RotaInfoTo implements Serializable, Cloneable, TBase<RotaInfoTo, Ro
             return lastComparison;
         }
         if (isSetRotaId()) {
-            lastComparison = TBaseHelper.a(this.rotaId, other.rotaId);
+            lastComparison = TBaseHelper.compareTo(this.rotaId, other.rotaId);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -2539,7 +2539,7 @@ public class RotaInfoTo implements Serializable, Cloneable, TBase<RotaInfoTo, Ro
             return lastComparison;
         }
         if (isSetShowImprestMoney()) {
-            lastComparison = TBaseHelper.a(this.showImprestMoney, other.showImprestMoney);
+            lastComparison = TBaseHelper.compareTo(this.showImprestMoney, other.showImprestMoney);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -2549,7 +2549,7 @@ public class RotaInfoTo implements Serializable, Cloneable, TBase<RotaInfoTo, Ro
             return lastComparison;
         }
         if (isSetEditImprestMoney()) {
-            lastComparison = TBaseHelper.a(this.editImprestMoney, other.editImprestMoney);
+            lastComparison = TBaseHelper.compareTo(this.editImprestMoney, other.editImprestMoney);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -2559,7 +2559,7 @@ public class RotaInfoTo implements Serializable, Cloneable, TBase<RotaInfoTo, Ro
             return lastComparison;
         }
         if (isSetEditPaymentInfo()) {
-            lastComparison = TBaseHelper.a(this.editPaymentInfo, other.editPaymentInfo);
+            lastComparison = TBaseHelper.compareTo(this.editPaymentInfo, other.editPaymentInfo);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -2569,7 +2569,7 @@ public class RotaInfoTo implements Serializable, Cloneable, TBase<RotaInfoTo, Ro
             return lastComparison;
         }
         if (isSetRotaOnaccountRefund()) {
-            lastComparison = TBaseHelper.a(this.rotaOnaccountRefund, other.rotaOnaccountRefund);
+            lastComparison = TBaseHelper.compareTo(this.rotaOnaccountRefund, other.rotaOnaccountRefund);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -2579,7 +2579,7 @@ public class RotaInfoTo implements Serializable, Cloneable, TBase<RotaInfoTo, Ro
             return lastComparison;
         }
         if (isSetRotaVipReturnCardsTO()) {
-            lastComparison = TBaseHelper.a(this.rotaVipReturnCardsTO, other.rotaVipReturnCardsTO);
+            lastComparison = TBaseHelper.compareTo(this.rotaVipReturnCardsTO, other.rotaVipReturnCardsTO);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -2589,7 +2589,7 @@ public class RotaInfoTo implements Serializable, Cloneable, TBase<RotaInfoTo, Ro
             return lastComparison;
         }
         if (isSetDataBeginTime()) {
-            lastComparison = TBaseHelper.a(this.dataBeginTime, other.dataBeginTime);
+            lastComparison = TBaseHelper.compareTo(this.dataBeginTime, other.dataBeginTime);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -2599,7 +2599,7 @@ public class RotaInfoTo implements Serializable, Cloneable, TBase<RotaInfoTo, Ro
             return lastComparison;
         }
         if (isSetRotaVouchersTO()) {
-            lastComparison = TBaseHelper.a(this.rotaVouchersTO, other.rotaVouchersTO);
+            lastComparison = TBaseHelper.compareTo(this.rotaVouchersTO, other.rotaVouchersTO);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -2609,7 +2609,7 @@ public class RotaInfoTo implements Serializable, Cloneable, TBase<RotaInfoTo, Ro
             return lastComparison;
         }
         if (isSetImprestMoney()) {
-            lastComparison = TBaseHelper.a(this.imprestMoney, other.imprestMoney);
+            lastComparison = TBaseHelper.compareTo(this.imprestMoney, other.imprestMoney);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -2619,7 +2619,7 @@ public class RotaInfoTo implements Serializable, Cloneable, TBase<RotaInfoTo, Ro
             return lastComparison;
         }
         if (isSetCash()) {
-            lastComparison = TBaseHelper.a(this.cash, other.cash);
+            lastComparison = TBaseHelper.compareTo(this.cash, other.cash);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -2629,7 +2629,7 @@ public class RotaInfoTo implements Serializable, Cloneable, TBase<RotaInfoTo, Ro
             return lastComparison;
         }
         if (isSetRotaType()) {
-            lastComparison = TBaseHelper.a(this.rotaType, other.rotaType);
+            lastComparison = TBaseHelper.compareTo(this.rotaType, other.rotaType);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -2642,13 +2642,13 @@ public class RotaInfoTo implements Serializable, Cloneable, TBase<RotaInfoTo, Ro
     }
 
     public void read(TProtocol iprot) throws TException {
-        // Whatever key iprot.F() yields must be one of the two scheme classes put into schemes in
+        // Whatever key iprot.getScheme() yields must be one of the two scheme classes put into schemes in
         // the static block. Any other key gets null from the map and a NullPointerException here.
-        schemes.get(iprot.F()).getScheme().read(iprot, this);
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     public void write(TProtocol oprot) throws TException {
-        schemes.get(oprot.F()).getScheme().write(oprot, this);
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -3017,359 +3017,359 @@ public class RotaInfoTo implements Serializable, Cloneable, TBase<RotaInfoTo, Ro
             // Fields are handled in whatever order they arrive. A field repeated in the stream
             // overwrites the earlier value, and a repeated list replaces the list rather than
             // appending.
-            iprot.j();
+            iprot.readStructBegin();
             while (true) {
-                schemeField = iprot.l();
-                // A zero in schemeField.b ends the loop; it is the only exit other than an
+                schemeField = iprot.readFieldBegin();
+                // A zero in schemeField.type ends the loop; it is the only exit other than an
                 // exception.
-                if (schemeField.b == 0) {
+                if (schemeField.type == 0) {
                     break;
                 }
                 // The case labels are the field ids from the descriptors above, not names or
                 // positions. Ids with no case, such as 22, go to default.
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case 1: // ROTA_NO
-                        // The value is taken only when schemeField.b equals the code in
+                        // The value is taken only when schemeField.type equals the code in
                         // ROTA_NO_FIELD_DESC. A mismatch goes to TProtocolUtil.a like an unknown
                         // id, and rotaNo and its bit then stay as they were.
-                        if (schemeField.b == 8) {
-                            struct.rotaNo = iprot.w();
+                        if (schemeField.type == 8) {
+                            struct.rotaNo = iprot.readI32();
                             struct.setRotaNoIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 2: // ROTA_ESTABLISH_TIME
-                        if (schemeField.b == 10) {
-                            struct.rotaEstablishTime = iprot.x();
+                        if (schemeField.type == 10) {
+                            struct.rotaEstablishTime = iprot.readI64();
                             struct.setRotaEstablishTimeIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 3: // ROTA_TIME
-                        if (schemeField.b == 10) {
-                            struct.rotaTime = iprot.x();
+                        if (schemeField.type == 10) {
+                            struct.rotaTime = iprot.readI64();
                             struct.setRotaTimeIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 4: // DATA_START_TIME
-                        if (schemeField.b == 10) {
-                            struct.dataStartTime = iprot.x();
+                        if (schemeField.type == 10) {
+                            struct.dataStartTime = iprot.readI64();
                             struct.setDataStartTimeIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 5: // DATA_END_TIME
-                        if (schemeField.b == 10) {
-                            struct.dataEndTime = iprot.x();
+                        if (schemeField.type == 10) {
+                            struct.dataEndTime = iprot.readI64();
                             struct.setDataEndTimeIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 6: // OPERATOR_NAME
-                        if (schemeField.b == 11) {
-                            struct.operatorName = iprot.z();
+                        if (schemeField.type == 11) {
+                            struct.operatorName = iprot.readString();
                             // This has no effect for true. The non-null string just assigned is
                             // what makes the field present.
                             struct.setOperatorNameIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 7: // TOTAL_MONEY
-                        if (schemeField.b == 10) {
-                            struct.totalMoney = iprot.x();
+                        if (schemeField.type == 10) {
+                            struct.totalMoney = iprot.readI64();
                             struct.setTotalMoneyIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 8: // PRE_IMPREST_MONEY
-                        if (schemeField.b == 10) {
-                            struct.preImprestMoney = iprot.x();
+                        if (schemeField.type == 10) {
+                            struct.preImprestMoney = iprot.readI64();
                             struct.setPreImprestMoneyIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 9: // HAND_IN_MONEY
-                        if (schemeField.b == 10) {
-                            struct.handInMoney = iprot.x();
+                        if (schemeField.type == 10) {
+                            struct.handInMoney = iprot.readI64();
                             struct.setHandInMoneyIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 10: // PAY_DETAIL_LIST
-                        if (schemeField.b == 15) {
+                        if (schemeField.type == 15) {
                             {
-                                TList _list32 = iprot.p();
-                                // The list is sized and looped by the same _list32.b. Each element
+                                TList _list32 = iprot.readListBegin();
+                                // The list is sized and looped by the same _list32.size. Each element
                                 // is a fresh PayDetailTo reading itself from the same protocol, so
                                 // elements are consumed in sequence. A count of 0 leaves an empty
                                 // but present list, which is distinct from an absent one.
-                                struct.payDetailList = new ArrayList<>(_list32.b);
+                                struct.payDetailList = new ArrayList<>(_list32.size);
                                 PayDetailTo _elem33;
-                                for (int _i34 = 0; _i34 < _list32.b; ++_i34) {
+                                for (int _i34 = 0; _i34 < _list32.size; ++_i34) {
                                     _elem33 = new PayDetailTo();
                                     _elem33.read(iprot);
                                     struct.payDetailList.add(_elem33);
                                 }
-                                iprot.q();
+                                iprot.readListEnd();
                             }
                             struct.setPayDetailListIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 11: // OTHER_PAY
-                        if (schemeField.b == 12) {
+                        if (schemeField.type == 12) {
                             // A fresh instance is made on each read, so a PayDetailTo previously
                             // held in otherPay and referenced elsewhere is not modified.
                             struct.otherPay = new PayDetailTo();
                             struct.otherPay.read(iprot);
                             struct.setOtherPayIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 12: // OTHER_PAY_DETAIL
-                        if (schemeField.b == 15) {
+                        if (schemeField.type == 15) {
                             {
-                                TList _list35 = iprot.p();
-                                struct.otherPayDetail = new ArrayList<>(_list35.b);
+                                TList _list35 = iprot.readListBegin();
+                                struct.otherPayDetail = new ArrayList<>(_list35.size);
                                 PayDetailTo _elem36;
-                                for (int _i37 = 0; _i37 < _list35.b; ++_i37) {
+                                for (int _i37 = 0; _i37 < _list35.size; ++_i37) {
                                     _elem36 = new PayDetailTo();
                                     _elem36.read(iprot);
                                     struct.otherPayDetail.add(_elem36);
                                 }
-                                iprot.q();
+                                iprot.readListEnd();
                             }
                             struct.setOtherPayDetailIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 13: // PAY_TOTAL
-                        if (schemeField.b == 12) {
+                        if (schemeField.type == 12) {
                             struct.payTotal = new PayDetailTo();
                             struct.payTotal.read(iprot);
                             struct.setPayTotalIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 14: // CHECKOUT_ORDER_COUNT
-                        if (schemeField.b == 8) {
-                            struct.checkoutOrderCount = iprot.w();
+                        if (schemeField.type == 8) {
+                            struct.checkoutOrderCount = iprot.readI32();
                             struct.setCheckoutOrderCountIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 15: // ROTA_GROUP_COUPON_TO
-                        if (schemeField.b == 15) {
+                        if (schemeField.type == 15) {
                             {
-                                TList _list38 = iprot.p();
-                                struct.rotaGroupCouponTo = new ArrayList<>(_list38.b);
+                                TList _list38 = iprot.readListBegin();
+                                struct.rotaGroupCouponTo = new ArrayList<>(_list38.size);
                                 RotaAllCouponTO _elem39;
-                                for (int _i40 = 0; _i40 < _list38.b; ++_i40) {
+                                for (int _i40 = 0; _i40 < _list38.size; ++_i40) {
                                     _elem39 = new RotaAllCouponTO();
                                     _elem39.read(iprot);
                                     struct.rotaGroupCouponTo.add(_elem39);
                                 }
-                                iprot.q();
+                                iprot.readListEnd();
                             }
                             struct.setRotaGroupCouponToIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 16: // ROTA_ONACCOUNT_TO
-                        if (schemeField.b == 12) {
+                        if (schemeField.type == 12) {
                             struct.rotaOnaccountTo = new RotaOnaccountTo();
                             struct.rotaOnaccountTo.read(iprot);
                             struct.setRotaOnaccountToIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 17: // STRIKE_INFO_TO
-                        if (schemeField.b == 12) {
+                        if (schemeField.type == 12) {
                             struct.strikeInfoTo = new StrikeInfoTo();
                             struct.strikeInfoTo.read(iprot);
                             struct.setStrikeInfoToIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 18: // IMPREST_MONEY_DETAIL
-                        if (schemeField.b == 10) {
-                            struct.imprestMoneyDetail = iprot.x();
+                        if (schemeField.type == 10) {
+                            struct.imprestMoneyDetail = iprot.readI64();
                             struct.setImprestMoneyDetailIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 19: // NETWORK
-                        if (schemeField.b == 2) {
-                            struct.network = iprot.t();
+                        if (schemeField.type == 2) {
+                            struct.network = iprot.readBool();
                             struct.setNetworkIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 20: // ROTA_GOODS_CATE_INFO
-                        if (schemeField.b == 15) {
+                        if (schemeField.type == 15) {
                             {
-                                TList _list41 = iprot.p();
-                                struct.rotaGoodsCateInfo = new ArrayList<>(_list41.b);
+                                TList _list41 = iprot.readListBegin();
+                                struct.rotaGoodsCateInfo = new ArrayList<>(_list41.size);
                                 RotaGoodsTo _elem42;
-                                for (int _i43 = 0; _i43 < _list41.b; ++_i43) {
+                                for (int _i43 = 0; _i43 < _list41.size; ++_i43) {
                                     _elem42 = new RotaGoodsTo();
                                     _elem42.read(iprot);
                                     struct.rotaGoodsCateInfo.add(_elem42);
                                 }
-                                iprot.q();
+                                iprot.readListEnd();
                             }
                             struct.setRotaGoodsCateInfoIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 21: // ROTA_GOODS_SELL_INFO
-                        if (schemeField.b == 15) {
+                        if (schemeField.type == 15) {
                             {
-                                TList _list44 = iprot.p();
-                                struct.rotaGoodsSellInfo = new ArrayList<>(_list44.b);
+                                TList _list44 = iprot.readListBegin();
+                                struct.rotaGoodsSellInfo = new ArrayList<>(_list44.size);
                                 RotaGoodsTo _elem45;
-                                for (int _i46 = 0; _i46 < _list44.b; ++_i46) {
+                                for (int _i46 = 0; _i46 < _list44.size; ++_i46) {
                                     _elem45 = new RotaGoodsTo();
                                     _elem45.read(iprot);
                                     struct.rotaGoodsSellInfo.add(_elem45);
                                 }
-                                iprot.q();
+                                iprot.readListEnd();
                             }
                             struct.setRotaGoodsSellInfoIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 23: // ROTA_ID
-                        if (schemeField.b == 11) {
-                            struct.rotaId = iprot.z();
+                        if (schemeField.type == 11) {
+                            struct.rotaId = iprot.readString();
                             struct.setRotaIdIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 24: // SHOW_IMPREST_MONEY
-                        if (schemeField.b == 2) {
-                            struct.showImprestMoney = iprot.t();
+                        if (schemeField.type == 2) {
+                            struct.showImprestMoney = iprot.readBool();
                             struct.setShowImprestMoneyIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 25: // EDIT_IMPREST_MONEY
-                        if (schemeField.b == 2) {
-                            struct.editImprestMoney = iprot.t();
+                        if (schemeField.type == 2) {
+                            struct.editImprestMoney = iprot.readBool();
                             struct.setEditImprestMoneyIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 26: // EDIT_PAYMENT_INFO
-                        if (schemeField.b == 2) {
-                            struct.editPaymentInfo = iprot.t();
+                        if (schemeField.type == 2) {
+                            struct.editPaymentInfo = iprot.readBool();
                             struct.setEditPaymentInfoIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 27: // ROTA_ONACCOUNT_REFUND
-                        if (schemeField.b == 12) {
+                        if (schemeField.type == 12) {
                             struct.rotaOnaccountRefund = new RotaOnaccountRefundTO();
                             struct.rotaOnaccountRefund.read(iprot);
                             struct.setRotaOnaccountRefundIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 28: // ROTA_VIP_RETURN_CARDS_TO
-                        if (schemeField.b == 12) {
+                        if (schemeField.type == 12) {
                             struct.rotaVipReturnCardsTO = new RotaVipReturnCardsTO();
                             struct.rotaVipReturnCardsTO.read(iprot);
                             struct.setRotaVipReturnCardsTOIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 29: // DATA_BEGIN_TIME
-                        if (schemeField.b == 10) {
-                            struct.dataBeginTime = iprot.x();
+                        if (schemeField.type == 10) {
+                            struct.dataBeginTime = iprot.readI64();
                             struct.setDataBeginTimeIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 30: // ROTA_VOUCHERS_TO
-                        if (schemeField.b == 15) {
+                        if (schemeField.type == 15) {
                             {
-                                TList _list47 = iprot.p();
-                                struct.rotaVouchersTO = new ArrayList<>(_list47.b);
+                                TList _list47 = iprot.readListBegin();
+                                struct.rotaVouchersTO = new ArrayList<>(_list47.size);
                                 RotaAllCouponTO _elem48;
-                                for (int _i49 = 0; _i49 < _list47.b; ++_i49) {
+                                for (int _i49 = 0; _i49 < _list47.size; ++_i49) {
                                     _elem48 = new RotaAllCouponTO();
                                     _elem48.read(iprot);
                                     struct.rotaVouchersTO.add(_elem48);
                                 }
-                                iprot.q();
+                                iprot.readListEnd();
                             }
                             struct.setRotaVouchersTOIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 31: // IMPREST_MONEY
-                        if (schemeField.b == 10) {
-                            struct.imprestMoney = iprot.x();
+                        if (schemeField.type == 10) {
+                            struct.imprestMoney = iprot.readI64();
                             struct.setImprestMoneyIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 32: // CASH
-                        if (schemeField.b == 10) {
-                            struct.cash = iprot.x();
+                        if (schemeField.type == 10) {
+                            struct.cash = iprot.readI64();
                             struct.setCashIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 33: // ROTA_TYPE
-                        if (schemeField.b == 8) {
-                            struct.rotaType = iprot.w();
+                        if (schemeField.type == 8) {
+                            struct.rotaType = iprot.readI32();
                             struct.setRotaTypeIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     default:
                         // Ids without a case, including 22, are passed to TProtocolUtil.a with
-                        // schemeField.b. This is the same call used for a type mismatch in each
+                        // schemeField.type. This is the same call used for a type mismatch in each
                         // case above.
-                        TProtocolUtil.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                 }
-                iprot.m();
+                iprot.readFieldEnd();
             }
-            iprot.k();
+            iprot.readStructEnd();
             struct.validate();
         }
 
@@ -3378,242 +3378,242 @@ public class RotaInfoTo implements Serializable, Cloneable, TBase<RotaInfoTo, Ro
             // output.
             struct.validate();
 
-            oprot.a(STRUCT_DESC);
+            oprot.writeStructBegin(STRUCT_DESC);
             // Only present fields are written, in ascending id order. An unset primitive is
             // omitted even when its field holds a value.
             if (struct.isSetRotaNo()) {
-                oprot.a(ROTA_NO_FIELD_DESC);
-                oprot.a(struct.rotaNo);
-                oprot.d();
+                oprot.writeFieldBegin(ROTA_NO_FIELD_DESC);
+                oprot.writeI32(struct.rotaNo);
+                oprot.writeFieldEnd();
             }
             if (struct.isSetRotaEstablishTime()) {
-                oprot.a(ROTA_ESTABLISH_TIME_FIELD_DESC);
-                oprot.a(struct.rotaEstablishTime);
-                oprot.d();
+                oprot.writeFieldBegin(ROTA_ESTABLISH_TIME_FIELD_DESC);
+                oprot.writeI64(struct.rotaEstablishTime);
+                oprot.writeFieldEnd();
             }
             if (struct.isSetRotaTime()) {
-                oprot.a(ROTA_TIME_FIELD_DESC);
-                oprot.a(struct.rotaTime);
-                oprot.d();
+                oprot.writeFieldBegin(ROTA_TIME_FIELD_DESC);
+                oprot.writeI64(struct.rotaTime);
+                oprot.writeFieldEnd();
             }
             if (struct.isSetDataStartTime()) {
-                oprot.a(DATA_START_TIME_FIELD_DESC);
-                oprot.a(struct.dataStartTime);
-                oprot.d();
+                oprot.writeFieldBegin(DATA_START_TIME_FIELD_DESC);
+                oprot.writeI64(struct.dataStartTime);
+                oprot.writeFieldEnd();
             }
             if (struct.isSetDataEndTime()) {
-                oprot.a(DATA_END_TIME_FIELD_DESC);
-                oprot.a(struct.dataEndTime);
-                oprot.d();
+                oprot.writeFieldBegin(DATA_END_TIME_FIELD_DESC);
+                oprot.writeI64(struct.dataEndTime);
+                oprot.writeFieldEnd();
             }
             // For object fields the null test and isSetOperatorName are the same check; both must
             // hold for operatorName to be written.
             if (struct.operatorName != null) {
                 if (struct.isSetOperatorName()) {
-                    oprot.a(OPERATOR_NAME_FIELD_DESC);
-                    oprot.a(struct.operatorName);
-                    oprot.d();
+                    oprot.writeFieldBegin(OPERATOR_NAME_FIELD_DESC);
+                    oprot.writeString(struct.operatorName);
+                    oprot.writeFieldEnd();
                 }
             }
             if (struct.isSetTotalMoney()) {
-                oprot.a(TOTAL_MONEY_FIELD_DESC);
-                oprot.a(struct.totalMoney);
-                oprot.d();
+                oprot.writeFieldBegin(TOTAL_MONEY_FIELD_DESC);
+                oprot.writeI64(struct.totalMoney);
+                oprot.writeFieldEnd();
             }
             if (struct.isSetPreImprestMoney()) {
-                oprot.a(PRE_IMPREST_MONEY_FIELD_DESC);
-                oprot.a(struct.preImprestMoney);
-                oprot.d();
+                oprot.writeFieldBegin(PRE_IMPREST_MONEY_FIELD_DESC);
+                oprot.writeI64(struct.preImprestMoney);
+                oprot.writeFieldEnd();
             }
             if (struct.isSetHandInMoney()) {
-                oprot.a(HAND_IN_MONEY_FIELD_DESC);
-                oprot.a(struct.handInMoney);
-                oprot.d();
+                oprot.writeFieldBegin(HAND_IN_MONEY_FIELD_DESC);
+                oprot.writeI64(struct.handInMoney);
+                oprot.writeFieldEnd();
             }
             if (struct.payDetailList != null) {
                 if (struct.isSetPayDetailList()) {
-                    oprot.a(PAY_DETAIL_LIST_FIELD_DESC);
+                    oprot.writeFieldBegin(PAY_DETAIL_LIST_FIELD_DESC);
                     {
                         // Element code 12 is the struct type, matching the ListMetaData element
                         // for payDetailList. The count comes from size() before iterating, so the
                         // list must not change while it is written.
-                        oprot.a(new TList((byte) 12, struct.payDetailList.size()));
+                        oprot.writeListBegin(new TList((byte) 12, struct.payDetailList.size()));
                         // A null element throws NullPointerException here, after the count and any
                         // earlier elements have gone out.
                         for (PayDetailTo _iter50 : struct.payDetailList) {
                             _iter50.write(oprot);
                         }
-                        oprot.g();
+                        oprot.writeListEnd();
                     }
-                    oprot.d();
+                    oprot.writeFieldEnd();
                 }
             }
             if (struct.otherPay != null) {
                 if (struct.isSetOtherPay()) {
-                    oprot.a(OTHER_PAY_FIELD_DESC);
+                    oprot.writeFieldBegin(OTHER_PAY_FIELD_DESC);
                     struct.otherPay.write(oprot);
-                    oprot.d();
+                    oprot.writeFieldEnd();
                 }
             }
             if (struct.otherPayDetail != null) {
                 if (struct.isSetOtherPayDetail()) {
-                    oprot.a(OTHER_PAY_DETAIL_FIELD_DESC);
+                    oprot.writeFieldBegin(OTHER_PAY_DETAIL_FIELD_DESC);
                     {
-                        oprot.a(new TList((byte) 12, struct.otherPayDetail.size()));
+                        oprot.writeListBegin(new TList((byte) 12, struct.otherPayDetail.size()));
                         for (PayDetailTo _iter51 : struct.otherPayDetail) {
                             _iter51.write(oprot);
                         }
-                        oprot.g();
+                        oprot.writeListEnd();
                     }
-                    oprot.d();
+                    oprot.writeFieldEnd();
                 }
             }
             if (struct.payTotal != null) {
                 if (struct.isSetPayTotal()) {
-                    oprot.a(PAY_TOTAL_FIELD_DESC);
+                    oprot.writeFieldBegin(PAY_TOTAL_FIELD_DESC);
                     struct.payTotal.write(oprot);
-                    oprot.d();
+                    oprot.writeFieldEnd();
                 }
             }
             if (struct.isSetCheckoutOrderCount()) {
-                oprot.a(CHECKOUT_ORDER_COUNT_FIELD_DESC);
-                oprot.a(struct.checkoutOrderCount);
-                oprot.d();
+                oprot.writeFieldBegin(CHECKOUT_ORDER_COUNT_FIELD_DESC);
+                oprot.writeI32(struct.checkoutOrderCount);
+                oprot.writeFieldEnd();
             }
             if (struct.rotaGroupCouponTo != null) {
                 if (struct.isSetRotaGroupCouponTo()) {
-                    oprot.a(ROTA_GROUP_COUPON_TO_FIELD_DESC);
+                    oprot.writeFieldBegin(ROTA_GROUP_COUPON_TO_FIELD_DESC);
                     {
-                        oprot.a(new TList((byte) 12, struct.rotaGroupCouponTo.size()));
+                        oprot.writeListBegin(new TList((byte) 12, struct.rotaGroupCouponTo.size()));
                         for (RotaAllCouponTO _iter52 : struct.rotaGroupCouponTo) {
                             _iter52.write(oprot);
                         }
-                        oprot.g();
+                        oprot.writeListEnd();
                     }
-                    oprot.d();
+                    oprot.writeFieldEnd();
                 }
             }
             if (struct.rotaOnaccountTo != null) {
                 if (struct.isSetRotaOnaccountTo()) {
-                    oprot.a(ROTA_ONACCOUNT_TO_FIELD_DESC);
+                    oprot.writeFieldBegin(ROTA_ONACCOUNT_TO_FIELD_DESC);
                     struct.rotaOnaccountTo.write(oprot);
-                    oprot.d();
+                    oprot.writeFieldEnd();
                 }
             }
             if (struct.strikeInfoTo != null) {
                 if (struct.isSetStrikeInfoTo()) {
-                    oprot.a(STRIKE_INFO_TO_FIELD_DESC);
+                    oprot.writeFieldBegin(STRIKE_INFO_TO_FIELD_DESC);
                     struct.strikeInfoTo.write(oprot);
-                    oprot.d();
+                    oprot.writeFieldEnd();
                 }
             }
             if (struct.isSetImprestMoneyDetail()) {
-                oprot.a(IMPREST_MONEY_DETAIL_FIELD_DESC);
-                oprot.a(struct.imprestMoneyDetail);
-                oprot.d();
+                oprot.writeFieldBegin(IMPREST_MONEY_DETAIL_FIELD_DESC);
+                oprot.writeI64(struct.imprestMoneyDetail);
+                oprot.writeFieldEnd();
             }
             if (struct.isSetNetwork()) {
-                oprot.a(NETWORK_FIELD_DESC);
-                oprot.a(struct.network);
-                oprot.d();
+                oprot.writeFieldBegin(NETWORK_FIELD_DESC);
+                oprot.writeBool(struct.network);
+                oprot.writeFieldEnd();
             }
             if (struct.rotaGoodsCateInfo != null) {
                 if (struct.isSetRotaGoodsCateInfo()) {
-                    oprot.a(ROTA_GOODS_CATE_INFO_FIELD_DESC);
+                    oprot.writeFieldBegin(ROTA_GOODS_CATE_INFO_FIELD_DESC);
                     {
-                        oprot.a(new TList((byte) 12, struct.rotaGoodsCateInfo.size()));
+                        oprot.writeListBegin(new TList((byte) 12, struct.rotaGoodsCateInfo.size()));
                         for (RotaGoodsTo _iter53 : struct.rotaGoodsCateInfo) {
                             _iter53.write(oprot);
                         }
-                        oprot.g();
+                        oprot.writeListEnd();
                     }
-                    oprot.d();
+                    oprot.writeFieldEnd();
                 }
             }
             if (struct.rotaGoodsSellInfo != null) {
                 if (struct.isSetRotaGoodsSellInfo()) {
-                    oprot.a(ROTA_GOODS_SELL_INFO_FIELD_DESC);
+                    oprot.writeFieldBegin(ROTA_GOODS_SELL_INFO_FIELD_DESC);
                     {
-                        oprot.a(new TList((byte) 12, struct.rotaGoodsSellInfo.size()));
+                        oprot.writeListBegin(new TList((byte) 12, struct.rotaGoodsSellInfo.size()));
                         for (RotaGoodsTo _iter54 : struct.rotaGoodsSellInfo) {
                             _iter54.write(oprot);
                         }
-                        oprot.g();
+                        oprot.writeListEnd();
                     }
-                    oprot.d();
+                    oprot.writeFieldEnd();
                 }
             }
             if (struct.rotaId != null) {
                 if (struct.isSetRotaId()) {
-                    oprot.a(ROTA_ID_FIELD_DESC);
-                    oprot.a(struct.rotaId);
-                    oprot.d();
+                    oprot.writeFieldBegin(ROTA_ID_FIELD_DESC);
+                    oprot.writeString(struct.rotaId);
+                    oprot.writeFieldEnd();
                 }
             }
             if (struct.isSetShowImprestMoney()) {
-                oprot.a(SHOW_IMPREST_MONEY_FIELD_DESC);
-                oprot.a(struct.showImprestMoney);
-                oprot.d();
+                oprot.writeFieldBegin(SHOW_IMPREST_MONEY_FIELD_DESC);
+                oprot.writeBool(struct.showImprestMoney);
+                oprot.writeFieldEnd();
             }
             if (struct.isSetEditImprestMoney()) {
-                oprot.a(EDIT_IMPREST_MONEY_FIELD_DESC);
-                oprot.a(struct.editImprestMoney);
-                oprot.d();
+                oprot.writeFieldBegin(EDIT_IMPREST_MONEY_FIELD_DESC);
+                oprot.writeBool(struct.editImprestMoney);
+                oprot.writeFieldEnd();
             }
             if (struct.isSetEditPaymentInfo()) {
-                oprot.a(EDIT_PAYMENT_INFO_FIELD_DESC);
-                oprot.a(struct.editPaymentInfo);
-                oprot.d();
+                oprot.writeFieldBegin(EDIT_PAYMENT_INFO_FIELD_DESC);
+                oprot.writeBool(struct.editPaymentInfo);
+                oprot.writeFieldEnd();
             }
             if (struct.rotaOnaccountRefund != null) {
                 if (struct.isSetRotaOnaccountRefund()) {
-                    oprot.a(ROTA_ONACCOUNT_REFUND_FIELD_DESC);
+                    oprot.writeFieldBegin(ROTA_ONACCOUNT_REFUND_FIELD_DESC);
                     struct.rotaOnaccountRefund.write(oprot);
-                    oprot.d();
+                    oprot.writeFieldEnd();
                 }
             }
             if (struct.rotaVipReturnCardsTO != null) {
                 if (struct.isSetRotaVipReturnCardsTO()) {
-                    oprot.a(ROTA_VIP_RETURN_CARDS_TO_FIELD_DESC);
+                    oprot.writeFieldBegin(ROTA_VIP_RETURN_CARDS_TO_FIELD_DESC);
                     struct.rotaVipReturnCardsTO.write(oprot);
-                    oprot.d();
+                    oprot.writeFieldEnd();
                 }
             }
             if (struct.isSetDataBeginTime()) {
-                oprot.a(DATA_BEGIN_TIME_FIELD_DESC);
-                oprot.a(struct.dataBeginTime);
-                oprot.d();
+                oprot.writeFieldBegin(DATA_BEGIN_TIME_FIELD_DESC);
+                oprot.writeI64(struct.dataBeginTime);
+                oprot.writeFieldEnd();
             }
             if (struct.rotaVouchersTO != null) {
                 if (struct.isSetRotaVouchersTO()) {
-                    oprot.a(ROTA_VOUCHERS_TO_FIELD_DESC);
+                    oprot.writeFieldBegin(ROTA_VOUCHERS_TO_FIELD_DESC);
                     {
-                        oprot.a(new TList((byte) 12, struct.rotaVouchersTO.size()));
+                        oprot.writeListBegin(new TList((byte) 12, struct.rotaVouchersTO.size()));
                         for (RotaAllCouponTO _iter55 : struct.rotaVouchersTO) {
                             _iter55.write(oprot);
                         }
-                        oprot.g();
+                        oprot.writeListEnd();
                     }
-                    oprot.d();
+                    oprot.writeFieldEnd();
                 }
             }
             if (struct.isSetImprestMoney()) {
-                oprot.a(IMPREST_MONEY_FIELD_DESC);
-                oprot.a(struct.imprestMoney);
-                oprot.d();
+                oprot.writeFieldBegin(IMPREST_MONEY_FIELD_DESC);
+                oprot.writeI64(struct.imprestMoney);
+                oprot.writeFieldEnd();
             }
             if (struct.isSetCash()) {
-                oprot.a(CASH_FIELD_DESC);
-                oprot.a(struct.cash);
-                oprot.d();
+                oprot.writeFieldBegin(CASH_FIELD_DESC);
+                oprot.writeI64(struct.cash);
+                oprot.writeFieldEnd();
             }
             if (struct.isSetRotaType()) {
-                oprot.a(ROTA_TYPE_FIELD_DESC);
-                oprot.a(struct.rotaType);
-                oprot.d();
+                oprot.writeFieldBegin(ROTA_TYPE_FIELD_DESC);
+                oprot.writeI32(struct.rotaType);
+                oprot.writeFieldEnd();
             }
-            oprot.e();
-            oprot.c();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
     }
@@ -3737,41 +3737,41 @@ public class RotaInfoTo implements Serializable, Cloneable, TBase<RotaInfoTo, Ro
             // The width 32 must equal the number of optional fields and match the 32 passed to
             // iprot.b in read. A new field needs bit 32 and both widths raised to 33 on both ends
             // at once, or every later value is read into the wrong field.
-            oprot.a(optionals, 32);
+            oprot.writeBitSet(optionals, 32);
             // The values follow with no ids around them, in the same order as the bits. A struct
             // value writes itself through the same protocol.
             if (struct.isSetRotaNo()) {
-                oprot.a(struct.rotaNo);
+                oprot.writeI32(struct.rotaNo);
             }
             if (struct.isSetRotaEstablishTime()) {
-                oprot.a(struct.rotaEstablishTime);
+                oprot.writeI64(struct.rotaEstablishTime);
             }
             if (struct.isSetRotaTime()) {
-                oprot.a(struct.rotaTime);
+                oprot.writeI64(struct.rotaTime);
             }
             if (struct.isSetDataStartTime()) {
-                oprot.a(struct.dataStartTime);
+                oprot.writeI64(struct.dataStartTime);
             }
             if (struct.isSetDataEndTime()) {
-                oprot.a(struct.dataEndTime);
+                oprot.writeI64(struct.dataEndTime);
             }
             if (struct.isSetOperatorName()) {
-                oprot.a(struct.operatorName);
+                oprot.writeString(struct.operatorName);
             }
             if (struct.isSetTotalMoney()) {
-                oprot.a(struct.totalMoney);
+                oprot.writeI64(struct.totalMoney);
             }
             if (struct.isSetPreImprestMoney()) {
-                oprot.a(struct.preImprestMoney);
+                oprot.writeI64(struct.preImprestMoney);
             }
             if (struct.isSetHandInMoney()) {
-                oprot.a(struct.handInMoney);
+                oprot.writeI64(struct.handInMoney);
             }
             if (struct.isSetPayDetailList()) {
                 {
                     // Only the element count precedes the elements; the element type is implied,
                     // and read fixes it to struct.
-                    oprot.a(struct.payDetailList.size());
+                    oprot.writeI32(struct.payDetailList.size());
                     for (PayDetailTo _iter56 : struct.payDetailList) {
                         _iter56.write(oprot);
                     }
@@ -3782,7 +3782,7 @@ public class RotaInfoTo implements Serializable, Cloneable, TBase<RotaInfoTo, Ro
             }
             if (struct.isSetOtherPayDetail()) {
                 {
-                    oprot.a(struct.otherPayDetail.size());
+                    oprot.writeI32(struct.otherPayDetail.size());
                     for (PayDetailTo _iter57 : struct.otherPayDetail) {
                         _iter57.write(oprot);
                     }
@@ -3792,11 +3792,11 @@ public class RotaInfoTo implements Serializable, Cloneable, TBase<RotaInfoTo, Ro
                 struct.payTotal.write(oprot);
             }
             if (struct.isSetCheckoutOrderCount()) {
-                oprot.a(struct.checkoutOrderCount);
+                oprot.writeI32(struct.checkoutOrderCount);
             }
             if (struct.isSetRotaGroupCouponTo()) {
                 {
-                    oprot.a(struct.rotaGroupCouponTo.size());
+                    oprot.writeI32(struct.rotaGroupCouponTo.size());
                     for (RotaAllCouponTO _iter58 : struct.rotaGroupCouponTo) {
                         _iter58.write(oprot);
                     }
@@ -3809,14 +3809,14 @@ public class RotaInfoTo implements Serializable, Cloneable, TBase<RotaInfoTo, Ro
                 struct.strikeInfoTo.write(oprot);
             }
             if (struct.isSetImprestMoneyDetail()) {
-                oprot.a(struct.imprestMoneyDetail);
+                oprot.writeI64(struct.imprestMoneyDetail);
             }
             if (struct.isSetNetwork()) {
-                oprot.a(struct.network);
+                oprot.writeBool(struct.network);
             }
             if (struct.isSetRotaGoodsCateInfo()) {
                 {
-                    oprot.a(struct.rotaGoodsCateInfo.size());
+                    oprot.writeI32(struct.rotaGoodsCateInfo.size());
                     for (RotaGoodsTo _iter59 : struct.rotaGoodsCateInfo) {
                         _iter59.write(oprot);
                     }
@@ -3824,23 +3824,23 @@ public class RotaInfoTo implements Serializable, Cloneable, TBase<RotaInfoTo, Ro
             }
             if (struct.isSetRotaGoodsSellInfo()) {
                 {
-                    oprot.a(struct.rotaGoodsSellInfo.size());
+                    oprot.writeI32(struct.rotaGoodsSellInfo.size());
                     for (RotaGoodsTo _iter60 : struct.rotaGoodsSellInfo) {
                         _iter60.write(oprot);
                     }
                 }
             }
             if (struct.isSetRotaId()) {
-                oprot.a(struct.rotaId);
+                oprot.writeString(struct.rotaId);
             }
             if (struct.isSetShowImprestMoney()) {
-                oprot.a(struct.showImprestMoney);
+                oprot.writeBool(struct.showImprestMoney);
             }
             if (struct.isSetEditImprestMoney()) {
-                oprot.a(struct.editImprestMoney);
+                oprot.writeBool(struct.editImprestMoney);
             }
             if (struct.isSetEditPaymentInfo()) {
-                oprot.a(struct.editPaymentInfo);
+                oprot.writeBool(struct.editPaymentInfo);
             }
             if (struct.isSetRotaOnaccountRefund()) {
                 struct.rotaOnaccountRefund.write(oprot);
@@ -3849,24 +3849,24 @@ public class RotaInfoTo implements Serializable, Cloneable, TBase<RotaInfoTo, Ro
                 struct.rotaVipReturnCardsTO.write(oprot);
             }
             if (struct.isSetDataBeginTime()) {
-                oprot.a(struct.dataBeginTime);
+                oprot.writeI64(struct.dataBeginTime);
             }
             if (struct.isSetRotaVouchersTO()) {
                 {
-                    oprot.a(struct.rotaVouchersTO.size());
+                    oprot.writeI32(struct.rotaVouchersTO.size());
                     for (RotaAllCouponTO _iter61 : struct.rotaVouchersTO) {
                         _iter61.write(oprot);
                     }
                 }
             }
             if (struct.isSetImprestMoney()) {
-                oprot.a(struct.imprestMoney);
+                oprot.writeI64(struct.imprestMoney);
             }
             if (struct.isSetCash()) {
-                oprot.a(struct.cash);
+                oprot.writeI64(struct.cash);
             }
             if (struct.isSetRotaType()) {
-                oprot.a(struct.rotaType);
+                oprot.writeI32(struct.rotaType);
             }
         }
 
@@ -3876,51 +3876,51 @@ public class RotaInfoTo implements Serializable, Cloneable, TBase<RotaInfoTo, Ro
             // This must mirror write exactly: same width, same bit order, same value order. A peer
             // with a different field list yields shifted values without any error, since nothing
             // here checks ids or types.
-            BitSet incoming = iprot.b(32);
+            BitSet incoming = iprot.readBitSet(32);
             if (incoming.get(0)) {
-                struct.rotaNo = iprot.w();
+                struct.rotaNo = iprot.readI32();
                 struct.setRotaNoIsSet(true);
             }
             if (incoming.get(1)) {
-                struct.rotaEstablishTime = iprot.x();
+                struct.rotaEstablishTime = iprot.readI64();
                 struct.setRotaEstablishTimeIsSet(true);
             }
             if (incoming.get(2)) {
-                struct.rotaTime = iprot.x();
+                struct.rotaTime = iprot.readI64();
                 struct.setRotaTimeIsSet(true);
             }
             if (incoming.get(3)) {
-                struct.dataStartTime = iprot.x();
+                struct.dataStartTime = iprot.readI64();
                 struct.setDataStartTimeIsSet(true);
             }
             if (incoming.get(4)) {
-                struct.dataEndTime = iprot.x();
+                struct.dataEndTime = iprot.readI64();
                 struct.setDataEndTimeIsSet(true);
             }
             if (incoming.get(5)) {
-                struct.operatorName = iprot.z();
+                struct.operatorName = iprot.readString();
                 struct.setOperatorNameIsSet(true);
             }
             if (incoming.get(6)) {
-                struct.totalMoney = iprot.x();
+                struct.totalMoney = iprot.readI64();
                 struct.setTotalMoneyIsSet(true);
             }
             if (incoming.get(7)) {
-                struct.preImprestMoney = iprot.x();
+                struct.preImprestMoney = iprot.readI64();
                 struct.setPreImprestMoneyIsSet(true);
             }
             if (incoming.get(8)) {
-                struct.handInMoney = iprot.x();
+                struct.handInMoney = iprot.readI64();
                 struct.setHandInMoneyIsSet(true);
             }
             if (incoming.get(9)) {
                 {
                     // The element type is fixed to struct here rather than read from the stream.
                     // The tuple write emits only the element count before the elements.
-                    TList _list62 = new TList((byte) 12, iprot.w());
-                    struct.payDetailList = new ArrayList<>(_list62.b);
+                    TList _list62 = new TList((byte) 12, iprot.readI32());
+                    struct.payDetailList = new ArrayList<>(_list62.size);
                     PayDetailTo _elem63;
-                    for (int _i64 = 0; _i64 < _list62.b; ++_i64) {
+                    for (int _i64 = 0; _i64 < _list62.size; ++_i64) {
                         _elem63 = new PayDetailTo();
                         _elem63.read(iprot);
                         struct.payDetailList.add(_elem63);
@@ -3935,10 +3935,10 @@ public class RotaInfoTo implements Serializable, Cloneable, TBase<RotaInfoTo, Ro
             }
             if (incoming.get(11)) {
                 {
-                    TList _list65 = new TList((byte) 12, iprot.w());
-                    struct.otherPayDetail = new ArrayList<>(_list65.b);
+                    TList _list65 = new TList((byte) 12, iprot.readI32());
+                    struct.otherPayDetail = new ArrayList<>(_list65.size);
                     PayDetailTo _elem66;
-                    for (int _i67 = 0; _i67 < _list65.b; ++_i67) {
+                    for (int _i67 = 0; _i67 < _list65.size; ++_i67) {
                         _elem66 = new PayDetailTo();
                         _elem66.read(iprot);
                         struct.otherPayDetail.add(_elem66);
@@ -3952,15 +3952,15 @@ public class RotaInfoTo implements Serializable, Cloneable, TBase<RotaInfoTo, Ro
                 struct.setPayTotalIsSet(true);
             }
             if (incoming.get(13)) {
-                struct.checkoutOrderCount = iprot.w();
+                struct.checkoutOrderCount = iprot.readI32();
                 struct.setCheckoutOrderCountIsSet(true);
             }
             if (incoming.get(14)) {
                 {
-                    TList _list68 = new TList((byte) 12, iprot.w());
-                    struct.rotaGroupCouponTo = new ArrayList<>(_list68.b);
+                    TList _list68 = new TList((byte) 12, iprot.readI32());
+                    struct.rotaGroupCouponTo = new ArrayList<>(_list68.size);
                     RotaAllCouponTO _elem69;
-                    for (int _i70 = 0; _i70 < _list68.b; ++_i70) {
+                    for (int _i70 = 0; _i70 < _list68.size; ++_i70) {
                         _elem69 = new RotaAllCouponTO();
                         _elem69.read(iprot);
                         struct.rotaGroupCouponTo.add(_elem69);
@@ -3979,19 +3979,19 @@ public class RotaInfoTo implements Serializable, Cloneable, TBase<RotaInfoTo, Ro
                 struct.setStrikeInfoToIsSet(true);
             }
             if (incoming.get(17)) {
-                struct.imprestMoneyDetail = iprot.x();
+                struct.imprestMoneyDetail = iprot.readI64();
                 struct.setImprestMoneyDetailIsSet(true);
             }
             if (incoming.get(18)) {
-                struct.network = iprot.t();
+                struct.network = iprot.readBool();
                 struct.setNetworkIsSet(true);
             }
             if (incoming.get(19)) {
                 {
-                    TList _list71 = new TList((byte) 12, iprot.w());
-                    struct.rotaGoodsCateInfo = new ArrayList<>(_list71.b);
+                    TList _list71 = new TList((byte) 12, iprot.readI32());
+                    struct.rotaGoodsCateInfo = new ArrayList<>(_list71.size);
                     RotaGoodsTo _elem72;
-                    for (int _i73 = 0; _i73 < _list71.b; ++_i73) {
+                    for (int _i73 = 0; _i73 < _list71.size; ++_i73) {
                         _elem72 = new RotaGoodsTo();
                         _elem72.read(iprot);
                         struct.rotaGoodsCateInfo.add(_elem72);
@@ -4001,10 +4001,10 @@ public class RotaInfoTo implements Serializable, Cloneable, TBase<RotaInfoTo, Ro
             }
             if (incoming.get(20)) {
                 {
-                    TList _list74 = new TList((byte) 12, iprot.w());
-                    struct.rotaGoodsSellInfo = new ArrayList<>(_list74.b);
+                    TList _list74 = new TList((byte) 12, iprot.readI32());
+                    struct.rotaGoodsSellInfo = new ArrayList<>(_list74.size);
                     RotaGoodsTo _elem75;
-                    for (int _i76 = 0; _i76 < _list74.b; ++_i76) {
+                    for (int _i76 = 0; _i76 < _list74.size; ++_i76) {
                         _elem75 = new RotaGoodsTo();
                         _elem75.read(iprot);
                         struct.rotaGoodsSellInfo.add(_elem75);
@@ -4013,19 +4013,19 @@ public class RotaInfoTo implements Serializable, Cloneable, TBase<RotaInfoTo, Ro
                 struct.setRotaGoodsSellInfoIsSet(true);
             }
             if (incoming.get(21)) {
-                struct.rotaId = iprot.z();
+                struct.rotaId = iprot.readString();
                 struct.setRotaIdIsSet(true);
             }
             if (incoming.get(22)) {
-                struct.showImprestMoney = iprot.t();
+                struct.showImprestMoney = iprot.readBool();
                 struct.setShowImprestMoneyIsSet(true);
             }
             if (incoming.get(23)) {
-                struct.editImprestMoney = iprot.t();
+                struct.editImprestMoney = iprot.readBool();
                 struct.setEditImprestMoneyIsSet(true);
             }
             if (incoming.get(24)) {
-                struct.editPaymentInfo = iprot.t();
+                struct.editPaymentInfo = iprot.readBool();
                 struct.setEditPaymentInfoIsSet(true);
             }
             if (incoming.get(25)) {
@@ -4039,15 +4039,15 @@ public class RotaInfoTo implements Serializable, Cloneable, TBase<RotaInfoTo, Ro
                 struct.setRotaVipReturnCardsTOIsSet(true);
             }
             if (incoming.get(27)) {
-                struct.dataBeginTime = iprot.x();
+                struct.dataBeginTime = iprot.readI64();
                 struct.setDataBeginTimeIsSet(true);
             }
             if (incoming.get(28)) {
                 {
-                    TList _list77 = new TList((byte) 12, iprot.w());
-                    struct.rotaVouchersTO = new ArrayList<>(_list77.b);
+                    TList _list77 = new TList((byte) 12, iprot.readI32());
+                    struct.rotaVouchersTO = new ArrayList<>(_list77.size);
                     RotaAllCouponTO _elem78;
-                    for (int _i79 = 0; _i79 < _list77.b; ++_i79) {
+                    for (int _i79 = 0; _i79 < _list77.size; ++_i79) {
                         _elem78 = new RotaAllCouponTO();
                         _elem78.read(iprot);
                         struct.rotaVouchersTO.add(_elem78);
@@ -4056,15 +4056,15 @@ public class RotaInfoTo implements Serializable, Cloneable, TBase<RotaInfoTo, Ro
                 struct.setRotaVouchersTOIsSet(true);
             }
             if (incoming.get(29)) {
-                struct.imprestMoney = iprot.x();
+                struct.imprestMoney = iprot.readI64();
                 struct.setImprestMoneyIsSet(true);
             }
             if (incoming.get(30)) {
-                struct.cash = iprot.x();
+                struct.cash = iprot.readI64();
                 struct.setCashIsSet(true);
             }
             if (incoming.get(31)) {
-                struct.rotaType = iprot.w();
+                struct.rotaType = iprot.readI32();
                 struct.setRotaTypeIsSet(true);
             }
         }

@@ -35,41 +35,41 @@ import org.apache.thrift.scheme.StandardScheme;
 import org.apache.thrift.scheme.TupleScheme;
 import org.apache.thrift.transport.TIOStreamTransport;
 
-@TypeDoc(a = "RotaInfoValidateResp", b = "开始交班校验结果", c = TypeCategory.STRUCT)
+@TypeDoc(name = "RotaInfoValidateResp", description = "开始交班校验结果", category = TypeCategory.STRUCT)
 public class RotaInfoValidateResp implements Serializable, Cloneable, TBase<RotaInfoValidateResp, RotaInfoValidateResp._Fields> {
     @FieldDoc(
-            a = "strikeOrders",
-            d = "是否有发起反结未结账的订单",
-            f = "",
-            k = Requiredness.OPTIONAL
+            name = "strikeOrders",
+            description = "是否有发起反结未结账的订单",
+            example = "",
+            requiredness = Requiredness.OPTIONAL
     )
     public boolean strikeOrders;
     @FieldDoc(
-            a = "unCheckoutOrders",
-            d = "未结账订单",
-            f = "",
-            k = Requiredness.OPTIONAL
+            name = "unCheckoutOrders",
+            description = "未结账订单",
+            example = "",
+            requiredness = Requiredness.OPTIONAL
     )
     public int unCheckoutOrders;
     @FieldDoc(
-            a = "overtime",
-            d = "开班时长是否大于7天",
-            f = "",
-            k = Requiredness.OPTIONAL
+            name = "overtime",
+            description = "开班时长是否大于7天",
+            example = "",
+            requiredness = Requiredness.OPTIONAL
     )
     public boolean overtime;
     @FieldDoc(
-            a = "network",
-            d = "网络是否正常",
-            f = "",
-            k = Requiredness.OPTIONAL
+            name = "network",
+            description = "网络是否正常",
+            example = "",
+            requiredness = Requiredness.OPTIONAL
     )
     public boolean network;
     @FieldDoc(
-            a = "unSyncOrderNum",
-            d = "未上传订单个数",
-            f = "",
-            k = Requiredness.OPTIONAL
+            name = "unSyncOrderNum",
+            description = "未上传订单个数",
+            example = "",
+            requiredness = Requiredness.OPTIONAL
     )
     public int unSyncOrderNum;
 

@@ -47,9 +47,9 @@ import org.apache.thrift.transport.TIOStreamTransport;
  * so null and unset are the same state. An empty list or map is set.
  */
 @TypeDoc(
-    a = "RotaOnDutyHistoryToResp",
-    b = "未交班记录",
-    c = TypeCategory.STRUCT
+    name = "RotaOnDutyHistoryToResp",
+    description = "未交班记录",
+    category = TypeCategory.STRUCT
 )
 public class RotaOnDutyHistoryToResp implements Serializable, Cloneable,
     TBase<RotaOnDutyHistoryToResp,RotaOnDutyHistoryToResp._Fields> {
@@ -82,17 +82,17 @@ public class RotaOnDutyHistoryToResp implements Serializable, Cloneable,
     FieldMetaData.addStructMetaDataMap(RotaOnDutyHistoryToResp.class, metaDataMap);
   }
   @FieldDoc(
-      a = "onDutyHistoryList",
-      d = "未交班人信息列表",
-      f = "",
-      k = Requiredness.OPTIONAL
+      name = "onDutyHistoryList",
+      description = "未交班人信息列表",
+      example = "",
+      requiredness = Requiredness.OPTIONAL
   )
   public  List<RotaOnDutyHistoryTo> onDutyHistoryList;
   @FieldDoc(
-      a = "operatorList",
-      d = "未交班人列表",
-      f = "",
-      k = Requiredness.OPTIONAL
+      name = "operatorList",
+      description = "未交班人列表",
+      example = "",
+      requiredness = Requiredness.OPTIONAL
   )
   public  Map<Integer,String> operatorList;
 
@@ -349,7 +349,7 @@ public class RotaOnDutyHistoryToResp implements Serializable, Cloneable,
       return lastComparison;
     }
     if (isSetOnDutyHistoryList()) {
-      lastComparison = TBaseHelper.a(this.onDutyHistoryList, other.onDutyHistoryList);
+      lastComparison = TBaseHelper.compareTo(this.onDutyHistoryList, other.onDutyHistoryList);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -359,7 +359,7 @@ public class RotaOnDutyHistoryToResp implements Serializable, Cloneable,
       return lastComparison;
     }
     if (isSetOperatorList()) {
-      lastComparison = TBaseHelper.a(this.operatorList, other.operatorList);
+      lastComparison = TBaseHelper.compareTo(this.operatorList, other.operatorList);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -372,11 +372,11 @@ public class RotaOnDutyHistoryToResp implements Serializable, Cloneable,
   }
 
   public void read(TProtocol iprot) throws TException {
-    schemes.get(iprot.F()).getScheme().read(iprot, this);
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   public void write(TProtocol oprot) throws TException {
-    schemes.get(oprot.F()).getScheme().write(oprot, this);
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -446,62 +446,62 @@ public class RotaOnDutyHistoryToResp implements Serializable, Cloneable,
      */
     public void read(TProtocol iprot, RotaOnDutyHistoryToResp struct) throws TException {
       TField schemeField;
-      iprot.j();
+      iprot.readStructBegin();
       while (true)
       {
-        schemeField = iprot.l();
-        if (schemeField.b == 0) { 
+        schemeField = iprot.readFieldBegin();
+        if (schemeField.type == 0) { 
           break;
         }
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 1: // ON_DUTY_HISTORY_LIST
-            if (schemeField.b == 15) {
+            if (schemeField.type == 15) {
               {
-                TList list = iprot.p();
-                struct.onDutyHistoryList = new ArrayList<RotaOnDutyHistoryTo>(list.b);
-                for (int i = 0; i < list.b; ++i)
+                TList list = iprot.readListBegin();
+                struct.onDutyHistoryList = new ArrayList<RotaOnDutyHistoryTo>(list.size);
+                for (int i = 0; i < list.size; ++i)
                 {
                   RotaOnDutyHistoryTo elem;
                   elem = new RotaOnDutyHistoryTo();
                   elem.read(iprot);
                   struct.onDutyHistoryList.add(elem);
                 }
-                iprot.q();
+                iprot.readListEnd();
               }
               struct.setOnDutyHistoryListIsSet(true);
             } else { 
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 2: // OPERATOR_LIST
-            if (schemeField.b == 13) {
+            if (schemeField.type == 13) {
               {
-                TMap map = iprot.n();
+                TMap map = iprot.readMapBegin();
                 // Twice the entry count keeps the map under HashMap's 0.75 load factor without
                 // rehashing. For example, 10 entries ask for 20, which rounds up to a table of 32
                 // with threshold 24. A key repeated on the wire keeps its last value.
-                struct.operatorList = new HashMap<Integer,String>(2*map.c);
-                for (int i = 0; i < map.c; ++i)
+                struct.operatorList = new HashMap<Integer,String>(2*map.size);
+                for (int i = 0; i < map.size; ++i)
                 {
                   int key;
                   String val;
-                  key = iprot.w();
-                  val = iprot.z();
+                  key = iprot.readI32();
+                  val = iprot.readString();
                   struct.operatorList.put(key, val);
                 }
-                iprot.o();
+                iprot.readMapEnd();
               }
               struct.setOperatorListIsSet(true);
             } else { 
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           default:
-            TProtocolUtil.a(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.m();
+        iprot.readFieldEnd();
       }
-      iprot.k();
+      iprot.readStructEnd();
       struct.validate();
     }
 
@@ -512,38 +512,38 @@ public class RotaOnDutyHistoryToResp implements Serializable, Cloneable,
     public void write(TProtocol oprot, RotaOnDutyHistoryToResp struct) throws TException {
       struct.validate();
 
-      oprot.a(STRUCT_DESC);
+      oprot.writeStructBegin(STRUCT_DESC);
       if (struct.onDutyHistoryList != null) {
         if (struct.isSetOnDutyHistoryList()) {
-          oprot.a(ON_DUTY_HISTORY_LIST_FIELD_DESC);
+          oprot.writeFieldBegin(ON_DUTY_HISTORY_LIST_FIELD_DESC);
           {
-            oprot.a(new TList((byte)12, struct.onDutyHistoryList.size()));
+            oprot.writeListBegin(new TList((byte)12, struct.onDutyHistoryList.size()));
             for (RotaOnDutyHistoryTo elem : struct.onDutyHistoryList)
             {
               elem.write(oprot);
             }
-            oprot.g();
+            oprot.writeListEnd();
           }
-          oprot.d();
+          oprot.writeFieldEnd();
         }
       }
       if (struct.operatorList != null) {
         if (struct.isSetOperatorList()) {
-          oprot.a(OPERATOR_LIST_FIELD_DESC);
+          oprot.writeFieldBegin(OPERATOR_LIST_FIELD_DESC);
           {
-            oprot.a(new TMap((byte)8, (byte)11, struct.operatorList.size()));
+            oprot.writeMapBegin(new TMap((byte)8, (byte)11, struct.operatorList.size()));
             for (Map.Entry<Integer, String> entry : struct.operatorList.entrySet())
             {
-              oprot.a(entry.getKey().intValue());
-              oprot.a(entry.getValue());
+              oprot.writeI32(entry.getKey().intValue());
+              oprot.writeString(entry.getValue());
             }
-            oprot.f();
+            oprot.writeMapEnd();
           }
-          oprot.d();
+          oprot.writeFieldEnd();
         }
       }
-      oprot.e();
-      oprot.c();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
@@ -571,10 +571,10 @@ public class RotaOnDutyHistoryToResp implements Serializable, Cloneable,
       if (struct.isSetOperatorList()) {
         optionals.set(1);
       }
-      oprot.a(optionals, 2);
+      oprot.writeBitSet(optionals, 2);
       if (struct.isSetOnDutyHistoryList()) {
         {
-          oprot.a(struct.onDutyHistoryList.size());
+          oprot.writeI32(struct.onDutyHistoryList.size());
           for (RotaOnDutyHistoryTo elem : struct.onDutyHistoryList)
           {
             elem.write(oprot);
@@ -583,11 +583,11 @@ public class RotaOnDutyHistoryToResp implements Serializable, Cloneable,
       }
       if (struct.isSetOperatorList()) {
         {
-          oprot.a(struct.operatorList.size());
+          oprot.writeI32(struct.operatorList.size());
           for (Map.Entry<Integer, String> entry : struct.operatorList.entrySet())
           {
-            oprot.a(entry.getKey().intValue());
-            oprot.a(entry.getValue());
+            oprot.writeI32(entry.getKey().intValue());
+            oprot.writeString(entry.getValue());
           }
         }
       }
@@ -598,14 +598,14 @@ public class RotaOnDutyHistoryToResp implements Serializable, Cloneable,
       TTupleProtocol iprot = (TTupleProtocol) prot;
       // Bits must be read in the order the writer set them: bit 0 is onDutyHistoryList, bit 1 is
       // operatorList.
-      BitSet incoming = iprot.b(2);
+      BitSet incoming = iprot.readBitSet(2);
       if (incoming.get(0)) {
         {
           // The element type is not on the wire in this form; it is fixed to the struct type code
           // from the metadata.
-          TList list = new TList((byte)12, iprot.w()); 
-          struct.onDutyHistoryList = new ArrayList<RotaOnDutyHistoryTo>(list.b);
-          for (int i = 0; i < list.b; ++i)
+          TList list = new TList((byte)12, iprot.readI32()); 
+          struct.onDutyHistoryList = new ArrayList<RotaOnDutyHistoryTo>(list.size);
+          for (int i = 0; i < list.size; ++i)
           {
             RotaOnDutyHistoryTo elem;
             elem = new RotaOnDutyHistoryTo();
@@ -617,16 +617,16 @@ public class RotaOnDutyHistoryToResp implements Serializable, Cloneable,
       }
       if (incoming.get(1)) {
         {
-          TMap map = new TMap((byte)8, (byte)11, iprot.w()); 
+          TMap map = new TMap((byte)8, (byte)11, iprot.readI32()); 
           // Same sizing as the standard scheme: twice the count avoids a rehash, and a repeated
           // key keeps its last value.
-          struct.operatorList = new HashMap<Integer,String>(2*map.c);
-          for (int i = 0; i < map.c; ++i)
+          struct.operatorList = new HashMap<Integer,String>(2*map.size);
+          for (int i = 0; i < map.size; ++i)
           {
             int key;
             String val;
-            key = iprot.w();
-            val = iprot.z();
+            key = iprot.readI32();
+            val = iprot.readString();
             struct.operatorList.put(key, val);
           }
         }

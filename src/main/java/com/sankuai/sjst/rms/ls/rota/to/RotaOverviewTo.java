@@ -24,7 +24,7 @@ import org.apache.thrift.scheme.TupleScheme;
 /**
  * 交班概览
  */
-@TypeDoc(a = "RotaOverviewTo", b = "交班概览信息", c = TypeCategory.STRUCT)
+@TypeDoc(name = "RotaOverviewTo", description = "交班概览信息", category = TypeCategory.STRUCT)
 public class RotaOverviewTo implements org.apache.thrift.TBase<RotaOverviewTo, RotaOverviewTo._Fields>, java.io.Serializable, Cloneable {
     private static final org.apache.thrift.protocol.TStruct STRUCT_DESC = new org.apache.thrift.protocol.TStruct("RotaOverviewTo");
 
@@ -47,28 +47,28 @@ public class RotaOverviewTo implements org.apache.thrift.TBase<RotaOverviewTo, R
     }
 
     @FieldDoc(
-            a = "rotaTime", d = "交班时间", k = Requiredness.OPTIONAL)
+            name = "rotaTime", description = "交班时间", requiredness = Requiredness.OPTIONAL)
     public long rotaTime; // optional
     @FieldDoc(
-            a = "operatorName", d = "交班人", k = Requiredness.OPTIONAL)
+            name = "operatorName", description = "交班人", requiredness = Requiredness.OPTIONAL)
     public String operatorName; // optional
     @FieldDoc(
-            a = "checkoutOrderCount", d = "已结账订单数", f = "24", k = Requiredness.OPTIONAL)
+            name = "checkoutOrderCount", description = "已结账订单数", example = "24", requiredness = Requiredness.OPTIONAL)
     public int checkoutOrderCount; // optional
     @FieldDoc(
-            a = "rotaId", d = "班次id", f = "", k = Requiredness.OPTIONAL)
+            name = "rotaId", description = "班次id", example = "", requiredness = Requiredness.OPTIONAL)
     public String rotaId; // optional
     @FieldDoc(
-            a = "rotaEstablishTime", d = "开班时间", f = "", k = Requiredness.OPTIONAL)
+            name = "rotaEstablishTime", description = "开班时间", example = "", requiredness = Requiredness.OPTIONAL)
     public long rotaEstablishTime; // optional
     /**
      * The doc string lists values 1 and 2; nothing in this class checks the range.
      */
     @FieldDoc(
-            a = "rotaType", d = "班次模式 1：明交班 2：盲交班", f = "", k = Requiredness.OPTIONAL)
+            name = "rotaType", description = "班次模式 1：明交班 2：盲交班", example = "", requiredness = Requiredness.OPTIONAL)
     public int rotaType; // optional
     @FieldDoc(
-            a = "unfinishedRota", d = "未交班次数", f = "", k = Requiredness.OPTIONAL)
+            name = "unfinishedRota", description = "未交班次数", example = "", requiredness = Requiredness.OPTIONAL)
     public int unfinishedRota; // optional
 
 

@@ -365,7 +365,7 @@ public class RotaShiftTo implements
             return lastComparison;
         }
         if (isSetShiftCode()) {
-            lastComparison = TBaseHelper.a(this.shiftCode, other.shiftCode);
+            lastComparison = TBaseHelper.compareTo(this.shiftCode, other.shiftCode);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -375,7 +375,7 @@ public class RotaShiftTo implements
             return lastComparison;
         }
         if (isSetShiftName()) {
-            lastComparison = TBaseHelper.a(this.shiftName, other.shiftName);
+            lastComparison = TBaseHelper.compareTo(this.shiftName, other.shiftName);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -385,7 +385,7 @@ public class RotaShiftTo implements
             return lastComparison;
         }
         if (isSetCurrentShift()) {
-            lastComparison = TBaseHelper.a(this.currentShift, other.currentShift);
+            lastComparison = TBaseHelper.compareTo(this.currentShift, other.currentShift);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -402,12 +402,12 @@ public class RotaShiftTo implements
     public void read(TProtocol iprot) throws TException {
         // Only the two scheme kinds registered in the static block can be looked up. A protocol
         // whose key has no entry fails here with NullPointerException.
-        schemes.get(iprot.F()).getScheme().read(iprot, this);
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override
     public void write(TProtocol oprot) throws TException {
-        schemes.get(oprot.F()).getScheme().write(oprot, this);
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -567,50 +567,50 @@ public class RotaShiftTo implements
         @Override
         public void read(org.apache.thrift.protocol.TProtocol iprot, RotaShiftTo struct) throws org.apache.thrift.TException {
             TField schemeField;
-            iprot.j();
+            iprot.readStructBegin();
             // Reads field after field until the end marker. Fields can arrive in any order, and a
             // repeated id overwrites the earlier value.
             while (true) {
-                schemeField = iprot.l();
+                schemeField = iprot.readFieldBegin();
                 // type 0 marks the end of the struct
-                if (schemeField.b == 0) {
+                if (schemeField.type == 0) {
                     break;
                 }
                 // A value is stored only when its type byte matches the declared one. Any id other
                 // than 1 to 3 goes to the default branch and leaves the struct unchanged.
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case 1: // SHIFT_CODE
-                        if (schemeField.b == 8) {
-                            struct.shiftCode = iprot.w();
+                        if (schemeField.type == 8) {
+                            struct.shiftCode = iprot.readI32();
                             struct.setShiftCodeIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 2: // SHIFT_NAME
-                        if (schemeField.b == 11) {
-                            struct.shiftName = iprot.z();
+                        if (schemeField.type == 11) {
+                            struct.shiftName = iprot.readString();
                             // This call does nothing, because passing true never changes anything.
                             // shiftName counts as set because of the non-null assignment above.
                             struct.setShiftNameIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 3: // CURRENT_SHIFT
-                        if (schemeField.b == 2) {
-                            struct.currentShift = iprot.t();
+                        if (schemeField.type == 2) {
+                            struct.currentShift = iprot.readBool();
                             struct.setCurrentShiftIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     default:
-                        TProtocolUtil.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                 }
-                iprot.m();
+                iprot.readFieldEnd();
             }
-            iprot.k();
+            iprot.readStructEnd();
             struct.validate();
         }
 
@@ -620,26 +620,26 @@ public class RotaShiftTo implements
             // back as unset.
             struct.validate();
 
-            oprot.a(STRUCT_DESC);
+            oprot.writeStructBegin(STRUCT_DESC);
             if (struct.isSetShiftCode()) {
-                oprot.a(SHIFT_CODE_FIELD_DESC);
-                oprot.a(struct.shiftCode);
-                oprot.d();
+                oprot.writeFieldBegin(SHIFT_CODE_FIELD_DESC);
+                oprot.writeI32(struct.shiftCode);
+                oprot.writeFieldEnd();
             }
             if (struct.shiftName != null) {
                 if (struct.isSetShiftName()) {
-                    oprot.a(SHIFT_NAME_FIELD_DESC);
-                    oprot.a(struct.shiftName);
-                    oprot.d();
+                    oprot.writeFieldBegin(SHIFT_NAME_FIELD_DESC);
+                    oprot.writeString(struct.shiftName);
+                    oprot.writeFieldEnd();
                 }
             }
             if (struct.isSetCurrentShift()) {
-                oprot.a(CURRENT_SHIFT_FIELD_DESC);
-                oprot.a(struct.currentShift);
-                oprot.d();
+                oprot.writeFieldBegin(CURRENT_SHIFT_FIELD_DESC);
+                oprot.writeBool(struct.currentShift);
+                oprot.writeFieldEnd();
             }
-            oprot.e();
-            oprot.c();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
     }
@@ -672,15 +672,15 @@ public class RotaShiftTo implements
             if (struct.isSetCurrentShift()) {
                 optionals.set(2);
             }
-            oprot.a(optionals, 3);
+            oprot.writeBitSet(optionals, 3);
             if (struct.isSetShiftCode()) {
-                oprot.a(struct.shiftCode);
+                oprot.writeI32(struct.shiftCode);
             }
             if (struct.isSetShiftName()) {
-                oprot.a(struct.shiftName);
+                oprot.writeString(struct.shiftName);
             }
             if (struct.isSetCurrentShift()) {
-                oprot.a(struct.currentShift);
+                oprot.writeBool(struct.currentShift);
             }
         }
 
@@ -691,17 +691,17 @@ public class RotaShiftTo implements
             // positions 0, 1 and 2 stand for shiftCode, shiftName and currentShift, and the values
             // follow in that order. Reading consumes exactly what write produced, with no
             // per-field header and no end marker, so both sides must agree on the order.
-            BitSet incoming = iprot.b(3);
+            BitSet incoming = iprot.readBitSet(3);
             if (incoming.get(0)) {
-                struct.shiftCode = iprot.w();
+                struct.shiftCode = iprot.readI32();
                 struct.setShiftCodeIsSet(true);
             }
             if (incoming.get(1)) {
-                struct.shiftName = iprot.z();
+                struct.shiftName = iprot.readString();
                 struct.setShiftNameIsSet(true);
             }
             if (incoming.get(2)) {
-                struct.currentShift = iprot.t();
+                struct.currentShift = iprot.readBool();
                 struct.setCurrentShiftIsSet(true);
             }
         }

@@ -39,9 +39,9 @@ import org.apache.thrift.transport.TIOStreamTransport;
  * 会员退卡操作流水单条记录
  */
 @TypeDoc(
-        a = "RotaVipReturnCard",
-        b = "会员退卡操作流水单条记录",
-        c = TypeCategory.STRUCT)
+        name = "RotaVipReturnCard",
+        description = "会员退卡操作流水单条记录",
+        category = TypeCategory.STRUCT)
 public class RotaVipReturnCard implements TBase<RotaVipReturnCard, RotaVipReturnCard._Fields>, Serializable, Cloneable {
     private static final TStruct STRUCT_DESC = new TStruct("RotaVipReturnCard");
 
@@ -74,57 +74,57 @@ public class RotaVipReturnCard implements TBase<RotaVipReturnCard, RotaVipReturn
     }
 
     @FieldDoc(
-            a = "kindCode", d = "卡种类 1:会员卡 2:匿名卡", f = "1",
-            k = Requiredness.OPTIONAL)
+            name = "kindCode", description = "卡种类 1:会员卡 2:匿名卡", example = "1",
+            requiredness = Requiredness.OPTIONAL)
     public int kindCode; // optional
     @FieldDoc(
-            a = "kindCodeName", d = "卡种类 1:会员卡 2:匿名卡", f = "会员卡",
-            k = Requiredness.OPTIONAL)
+            name = "kindCodeName", description = "卡种类 1:会员卡 2:匿名卡", example = "会员卡",
+            requiredness = Requiredness.OPTIONAL)
     public String kindCodeName; // optional
     @FieldDoc(
-            a = "cardNo", d = "卡号", f = "1231234321321",
-            k = Requiredness.OPTIONAL)
+            name = "cardNo", description = "卡号", example = "1231234321321",
+            requiredness = Requiredness.OPTIONAL)
     public String cardNo; // optional
     @FieldDoc(
-            a = "mobile", d = "手机号", f = "1580xxxxxxx",
-            k = Requiredness.OPTIONAL)
+            name = "mobile", description = "手机号", example = "1580xxxxxxx",
+            requiredness = Requiredness.OPTIONAL)
     public String mobile; // optional
 
     @FieldDoc(
-            a = "ctime", d = "退卡时间", f = "6123567890129876544",
-            k = Requiredness.OPTIONAL)
+            name = "ctime", description = "退卡时间", example = "6123567890129876544",
+            requiredness = Requiredness.OPTIONAL)
     public long ctime; // optional
 
     @FieldDoc(
-            a = "operatorId", d = "退卡操作人", f = "1234",
-            k = Requiredness.OPTIONAL)
+            name = "operatorId", description = "退卡操作人", example = "1234",
+            requiredness = Requiredness.OPTIONAL)
     public long operatorId; // optional
     @FieldDoc(
-            a = "operatorName", d = "退卡操作人", f = "张三",
-            k = Requiredness.OPTIONAL)
+            name = "operatorName", description = "退卡操作人", example = "张三",
+            requiredness = Requiredness.OPTIONAL)
     public String operatorName; // optional
     @FieldDoc(
-            a = "payType", d = "支付方式", f = "18",
-            k = Requiredness.OPTIONAL)
+            name = "payType", description = "支付方式", example = "18",
+            requiredness = Requiredness.OPTIONAL)
     public int payType; // optional
     @FieldDoc(
-            a = "payTypeName", d = "支付方式名称", f = "18",
-            k = Requiredness.OPTIONAL)
+            name = "payTypeName", description = "支付方式名称", example = "18",
+            requiredness = Requiredness.OPTIONAL)
     public String payTypeName; // optional
     /**
      * Documented as unsigned and positive. The setters and both readers accept any long value.
      */
     @FieldDoc(
-            a = "mainOperateMoney", d = "主账户余额,没有符号,均是正数", f = "1234567",
-            k = Requiredness.OPTIONAL)
+            name = "mainOperateMoney", description = "主账户余额,没有符号,均是正数", example = "1234567",
+            requiredness = Requiredness.OPTIONAL)
     public long mainOperateMoney; // optional
     @FieldDoc(
-            a = "deposit", d = "卡押金", f = "1234567",
-            k = Requiredness.OPTIONAL)
+            name = "deposit", description = "卡押金", example = "1234567",
+            requiredness = Requiredness.OPTIONAL)
     public long deposit; // optional
     @FieldDoc(
-            a = "cardStateName", d = "卡形态，实体卡1、虚拟卡2", f = "实体卡",
-            k = Requiredness.OPTIONAL)
+            name = "cardStateName", description = "卡形态，实体卡1、虚拟卡2", example = "实体卡",
+            requiredness = Requiredness.OPTIONAL)
     public String cardStateName; // optional
     /**
      * The set of fields this struct contains, along with convenience methods for finding and manipulating them.

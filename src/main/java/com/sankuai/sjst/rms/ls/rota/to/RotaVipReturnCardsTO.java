@@ -43,7 +43,7 @@ import org.apache.thrift.transport.TIOStreamTransport;
 /**
  * 会员卡退卡统计TO
  */
-@TypeDoc(a="RotaVipReturnCardsTO", b="会员卡退卡统计TO", c= TypeCategory.STRUCT)
+@TypeDoc(name="RotaVipReturnCardsTO", description="会员卡退卡统计TO", category= TypeCategory.STRUCT)
 public class RotaVipReturnCardsTO implements Serializable, Cloneable, TBase<RotaVipReturnCardsTO, RotaVipReturnCardsTO._Fields> {
     private static final TStruct STRUCT_DESC = new TStruct("RotaVipReturnCardsTO");
 
@@ -68,10 +68,10 @@ public class RotaVipReturnCardsTO implements Serializable, Cloneable, TBase<Rota
      */
 
     @FieldDoc(
-    	a = "totalRecords", 
-    	d = "总记录数量", 
-    	f = "12", 
-    	k = Requiredness.OPTIONAL
+    	name = "totalRecords", 
+    	description = "总记录数量", 
+    	example = "12", 
+    	requiredness = Requiredness.OPTIONAL
     )
     public int totalRecords; // optional
     /**
@@ -80,10 +80,10 @@ public class RotaVipReturnCardsTO implements Serializable, Cloneable, TBase<Rota
      */
 
     @FieldDoc(
-    	a = "sum", 
-    	d = "退卡金额总计,单位分,详情统计时为null", 
-    	f = "100000", 
-    	k = Requiredness.OPTIONAL
+    	name = "sum", 
+    	description = "退卡金额总计,单位分,详情统计时为null", 
+    	example = "100000", 
+    	requiredness = Requiredness.OPTIONAL
     )
     public long sum; // optional
     /**
@@ -92,10 +92,10 @@ public class RotaVipReturnCardsTO implements Serializable, Cloneable, TBase<Rota
      */
 
     @FieldDoc(
-    	a = "vipReturnCards", 
-    	d = "退卡列表", 
-    	f = "100000", 
-    	k = Requiredness.OPTIONAL
+    	name = "vipReturnCards", 
+    	description = "退卡列表", 
+    	example = "100000", 
+    	requiredness = Requiredness.OPTIONAL
     )
     public List<RotaVipReturnCard> vipReturnCards; // optional
 
@@ -528,7 +528,7 @@ public class RotaVipReturnCardsTO implements Serializable, Cloneable, TBase<Rota
             return lastComparison;
         }
         if (isSetTotalRecords()) {
-            lastComparison = TBaseHelper.a(this.totalRecords, other.totalRecords);
+            lastComparison = TBaseHelper.compareTo(this.totalRecords, other.totalRecords);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -538,7 +538,7 @@ public class RotaVipReturnCardsTO implements Serializable, Cloneable, TBase<Rota
             return lastComparison;
         }
         if (isSetSum()) {
-            lastComparison = TBaseHelper.a(this.sum, other.sum);
+            lastComparison = TBaseHelper.compareTo(this.sum, other.sum);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -548,7 +548,7 @@ public class RotaVipReturnCardsTO implements Serializable, Cloneable, TBase<Rota
             return lastComparison;
         }
         if (isSetVipReturnCards()) {
-            lastComparison = TBaseHelper.a(this.vipReturnCards, other.vipReturnCards);
+            lastComparison = TBaseHelper.compareTo(this.vipReturnCards, other.vipReturnCards);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -565,12 +565,12 @@ public class RotaVipReturnCardsTO implements Serializable, Cloneable, TBase<Rota
     public void read(TProtocol iprot) throws TException {
         // The key must be one of the two scheme classes registered in the static block. Any other
         // key gets null from the map.
-        schemes.get(iprot.F()).getScheme().read(iprot, this);
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override
     public void write(TProtocol oprot) throws TException {
-        schemes.get(oprot.F()).getScheme().write(oprot, this);
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -640,61 +640,61 @@ public class RotaVipReturnCardsTO implements Serializable, Cloneable, TBase<Rota
 
         public void read(TProtocol iprot, RotaVipReturnCardsTO struct) throws TException {
             TField schemeField;
-            iprot.j();
+            iprot.readStructBegin();
             while (true)
             {
-                schemeField = iprot.l();
+                schemeField = iprot.readFieldBegin();
                 // field type 0 marks the end of the struct
-                if (schemeField.b == 0) { 
+                if (schemeField.type == 0) { 
                     break;
                 }
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case 1: // TOTAL_RECORDS
                         // A field whose id matches but whose wire type differs from the descriptor
                         // (8, 10 or 15) is skipped instead of read, so it stays unset.
-                        if (schemeField.b == 8) {
-                            struct.totalRecords = iprot.w();
+                        if (schemeField.type == 8) {
+                            struct.totalRecords = iprot.readI32();
                             struct.setTotalRecordsIsSet(true);
                         } else { 
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 2: // SUM
-                        if (schemeField.b == 10) {
-                            struct.sum = iprot.x();
+                        if (schemeField.type == 10) {
+                            struct.sum = iprot.readI64();
                             struct.setSumIsSet(true);
                         } else { 
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 3: // VIP_RETURN_CARDS
-                        if (schemeField.b == 15) {
+                        if (schemeField.type == 15) {
                             {
-                                TList list = iprot.p();
+                                TList list = iprot.readListBegin();
                                 // The list is presized to the declared element count, and each
                                 // element is read as a full RotaVipReturnCard struct.
-                                struct.vipReturnCards = new ArrayList<RotaVipReturnCard>(list.b);
+                                struct.vipReturnCards = new ArrayList<RotaVipReturnCard>(list.size);
                                 RotaVipReturnCard card;
-                                for (int index = 0; index < list.b; ++index) {
+                                for (int index = 0; index < list.size; ++index) {
                                     card = new RotaVipReturnCard();
                                     card.read(iprot);
                                     struct.vipReturnCards.add(card);
                                 }
-                                iprot.q();
+                                iprot.readListEnd();
                             }
                             struct.setVipReturnCardsIsSet(true);
                         } else { 
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     // Unknown field ids are skipped, so a sender with extra fields can still be
                     // read.
                     default:
-                        TProtocolUtil.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                 }
-                iprot.m();
+                iprot.readFieldEnd();
             }
-            iprot.k();
+            iprot.readStructEnd();
 
             // All fields are optional, so no presence checks apply after reading.
             struct.validate();
@@ -703,35 +703,35 @@ public class RotaVipReturnCardsTO implements Serializable, Cloneable, TBase<Rota
         public void write(TProtocol oprot, RotaVipReturnCardsTO struct) throws TException {
             struct.validate();
 
-            oprot.a(STRUCT_DESC);
+            oprot.writeStructBegin(STRUCT_DESC);
             // Only set fields reach the wire. An unset field is simply absent, and the reader
             // leaves it unset.
             if (struct.isSetTotalRecords()) {
-                oprot.a(TOTAL_RECORDS_FIELD_DESC);
-                oprot.a(struct.totalRecords);
-                oprot.d();
+                oprot.writeFieldBegin(TOTAL_RECORDS_FIELD_DESC);
+                oprot.writeI32(struct.totalRecords);
+                oprot.writeFieldEnd();
             }
             if (struct.isSetSum()) {
-                oprot.a(SUM_FIELD_DESC);
-                oprot.a(struct.sum);
-                oprot.d();
+                oprot.writeFieldBegin(SUM_FIELD_DESC);
+                oprot.writeI64(struct.sum);
+                oprot.writeFieldEnd();
             }
             if (struct.vipReturnCards != null) {
                 if (struct.isSetVipReturnCards()) {
-                    oprot.a(VIP_RETURN_CARDS_FIELD_DESC);
+                    oprot.writeFieldBegin(VIP_RETURN_CARDS_FIELD_DESC);
                     {
                         // element type 12 = struct
-                        oprot.a(new TList((byte)12, struct.vipReturnCards.size()));
+                        oprot.writeListBegin(new TList((byte)12, struct.vipReturnCards.size()));
                         for (RotaVipReturnCard card : struct.vipReturnCards) {
                             card.write(oprot);
                         }
-                        oprot.g();
+                        oprot.writeListEnd();
                     }
-                    oprot.d();
+                    oprot.writeFieldEnd();
                 }
             }
-            oprot.e();
-            oprot.c();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
     }
@@ -763,18 +763,18 @@ public class RotaVipReturnCardsTO implements Serializable, Cloneable, TBase<Rota
             }
             // The presence mask goes first and its width is fixed at 3. Adding a field means
             // widening it on both the writer and the reader at the same time.
-            oprot.a(optionals, 3);
+            oprot.writeBitSet(optionals, 3);
             if (struct.isSetTotalRecords()) {
-                oprot.a(struct.totalRecords);
+                oprot.writeI32(struct.totalRecords);
             }
             if (struct.isSetSum()) {
-                oprot.a(struct.sum);
+                oprot.writeI64(struct.sum);
             }
             if (struct.isSetVipReturnCards()) {
                 {
                     // Unlike the standard scheme, only the element count is passed here, with no
                     // element type. The reader rebuilds the list header itself with type 12.
-                    oprot.a(struct.vipReturnCards.size());
+                    oprot.writeI32(struct.vipReturnCards.size());
                     for (RotaVipReturnCard card : struct.vipReturnCards) {
                         card.write(oprot);
                     }
@@ -788,22 +788,22 @@ public class RotaVipReturnCardsTO implements Serializable, Cloneable, TBase<Rota
             // The tuple form carries no field ids, only this 3-bit presence mask. Bits 0, 1 and 2
             // must match the writer's order (totalRecords, sum, vipReturnCards), and the width
             // must match the 3 written at the other end.
-            BitSet incoming = iprot.b(3);
+            BitSet incoming = iprot.readBitSet(3);
             if (incoming.get(0)) {
-                struct.totalRecords = iprot.w();
+                struct.totalRecords = iprot.readI32();
                 struct.setTotalRecordsIsSet(true);
             }
             if (incoming.get(1)) {
-                struct.sum = iprot.x();
+                struct.sum = iprot.readI64();
                 struct.setSumIsSet(true);
             }
             if (incoming.get(2)) {
                 {
                     // element type 12 = struct
-                    TList list = new TList((byte)12, iprot.w());
-                    struct.vipReturnCards = new ArrayList<RotaVipReturnCard>(list.b);
+                    TList list = new TList((byte)12, iprot.readI32());
+                    struct.vipReturnCards = new ArrayList<RotaVipReturnCard>(list.size);
                     RotaVipReturnCard card;
-                    for (int index = 0; index < list.b; ++index) {
+                    for (int index = 0; index < list.size; ++index) {
                         card = new RotaVipReturnCard();
                         card.read(iprot);
                         struct.vipReturnCards.add(card);

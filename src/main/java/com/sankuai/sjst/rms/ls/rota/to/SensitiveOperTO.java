@@ -453,11 +453,11 @@ public class SensitiveOperTO implements Serializable, Cloneable, TBase<Sensitive
      * NullPointerException.
      */
     public void read(TProtocol iprot) throws TException {
-        schemes.get(iprot.F()).getScheme().read(iprot, this);
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     public void write(TProtocol oprot) throws TException {
-        schemes.get(oprot.F()).getScheme().write(oprot, this);
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     /**
@@ -641,27 +641,27 @@ public class SensitiveOperTO implements Serializable, Cloneable, TBase<Sensitive
             // reordering one branch shifts every following value.
             BitSet incoming = iprot.readBitSet(5);
             if (incoming.get(0)) {
-                struct.name = iprot.z();
+                struct.name = iprot.readString();
                 struct.setNameIsSet(true);
             }
 
             if (incoming.get(1)) {
-                struct.operateCount = iprot.w();
+                struct.operateCount = iprot.readI32();
                 struct.setOperateCountIsSet(true);
             }
 
             if (incoming.get(2)) {
-                struct.unitCount = iprot.w();
+                struct.unitCount = iprot.readI32();
                 struct.setUnitCountIsSet(true);
             }
 
             if (incoming.get(3)) {
-                struct.unit = iprot.z();
+                struct.unit = iprot.readString();
                 struct.setUnitIsSet(true);
             }
 
             if (incoming.get(4)) {
-                struct.totalAmount = iprot.x();
+                struct.totalAmount = iprot.readI64();
                 struct.setTotalAmountIsSet(true);
             }
 
@@ -682,12 +682,12 @@ public class SensitiveOperTO implements Serializable, Cloneable, TBase<Sensitive
         }
 
         public void read(TProtocol iprot, SensitiveOperTO struct) throws TException {
-            iprot.j();
+            iprot.readStructBegin();
 
             while(true) {
-                TField schemeField = iprot.l();
+                TField schemeField = iprot.readFieldBegin();
                 if (schemeField.type == 0) {
-                    iprot.k();
+                    iprot.readStructEnd();
                     struct.validate();
                     return;
                 }
@@ -698,7 +698,7 @@ public class SensitiveOperTO implements Serializable, Cloneable, TBase<Sensitive
                 switch(schemeField.id) {
                     case 1:
                         if (schemeField.type == 11) {
-                            struct.name = iprot.z();
+                            struct.name = iprot.readString();
                             struct.setNameIsSet(true);
                         } else {
                             TProtocolUtil.skip(iprot, schemeField.type);
@@ -706,7 +706,7 @@ public class SensitiveOperTO implements Serializable, Cloneable, TBase<Sensitive
                         break;
                     case 2:
                         if (schemeField.type == 8) {
-                            struct.operateCount = iprot.w();
+                            struct.operateCount = iprot.readI32();
                             struct.setOperateCountIsSet(true);
                         } else {
                             TProtocolUtil.skip(iprot, schemeField.type);
@@ -714,7 +714,7 @@ public class SensitiveOperTO implements Serializable, Cloneable, TBase<Sensitive
                         break;
                     case 3:
                         if (schemeField.type == 8) {
-                            struct.unitCount = iprot.w();
+                            struct.unitCount = iprot.readI32();
                             struct.setUnitCountIsSet(true);
                         } else {
                             TProtocolUtil.skip(iprot, schemeField.type);
@@ -722,7 +722,7 @@ public class SensitiveOperTO implements Serializable, Cloneable, TBase<Sensitive
                         break;
                     case 4:
                         if (schemeField.type == 11) {
-                            struct.unit = iprot.z();
+                            struct.unit = iprot.readString();
                             struct.setUnitIsSet(true);
                         } else {
                             TProtocolUtil.skip(iprot, schemeField.type);
@@ -730,7 +730,7 @@ public class SensitiveOperTO implements Serializable, Cloneable, TBase<Sensitive
                         break;
                     case 5:
                         if (schemeField.type == 10) {
-                            struct.totalAmount = iprot.x();
+                            struct.totalAmount = iprot.readI64();
                             struct.setTotalAmountIsSet(true);
                         } else {
                             TProtocolUtil.skip(iprot, schemeField.type);
@@ -740,7 +740,7 @@ public class SensitiveOperTO implements Serializable, Cloneable, TBase<Sensitive
                         TProtocolUtil.skip(iprot, schemeField.type);
                 }
 
-                iprot.m();
+                iprot.readFieldEnd();
             }
         }
 
@@ -754,35 +754,35 @@ public class SensitiveOperTO implements Serializable, Cloneable, TBase<Sensitive
             if (struct.name != null && struct.isSetName()) {
                 oprot.writeFieldBegin(SensitiveOperTO.NAME_FIELD_DESC);
                 oprot.writeString(struct.name);
-                oprot.d();
+                oprot.writeFieldEnd();
             }
 
             if (struct.isSetOperateCount()) {
                 oprot.writeFieldBegin(SensitiveOperTO.OPERATE_COUNT_FIELD_DESC);
                 oprot.writeI32(struct.operateCount);
-                oprot.d();
+                oprot.writeFieldEnd();
             }
 
             if (struct.isSetUnitCount()) {
                 oprot.writeFieldBegin(SensitiveOperTO.UNIT_COUNT_FIELD_DESC);
                 oprot.writeI32(struct.unitCount);
-                oprot.d();
+                oprot.writeFieldEnd();
             }
 
             if (struct.unit != null && struct.isSetUnit()) {
                 oprot.writeFieldBegin(SensitiveOperTO.UNIT_FIELD_DESC);
                 oprot.writeString(struct.unit);
-                oprot.d();
+                oprot.writeFieldEnd();
             }
 
             if (struct.isSetTotalAmount()) {
                 oprot.writeFieldBegin(SensitiveOperTO.TOTAL_AMOUNT_FIELD_DESC);
                 oprot.writeI64(struct.totalAmount);
-                oprot.d();
+                oprot.writeFieldEnd();
             }
 
-            oprot.e();
-            oprot.c();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 

@@ -35,9 +35,9 @@ import org.apache.thrift.scheme.TupleScheme;
 import org.apache.thrift.transport.TIOStreamTransport;
 
 @TypeDoc(
-    a = "UnfinishedOrderItemTO",
-    b = "未完结订单统计子项",
-    c = TypeCategory.STRUCT
+    name = "UnfinishedOrderItemTO",
+    description = "未完结订单统计子项",
+    category = TypeCategory.STRUCT
 )
 public class UnfinishedOrderItemTO implements Serializable,
     Cloneable,
@@ -78,26 +78,26 @@ public class UnfinishedOrderItemTO implements Serializable,
     private _Fields[] optionals = new _Fields[]{_Fields.ITEM_NAME, _Fields.ITEM_COUNT,  _Fields.ITEM_AMOUNT};
 
     @FieldDoc(
-        a = "itemName",
-        d = "未完结订单统计项目名称",
-        f = "",
-        k = Requiredness.OPTIONAL
+        name = "itemName",
+        description = "未完结订单统计项目名称",
+        example = "",
+        requiredness = Requiredness.OPTIONAL
     )
     public String itemName;
 
     @FieldDoc(
-        a = "itemCount",
-        d = "未完结订单数",
-        f = "",
-        k = Requiredness.OPTIONAL
+        name = "itemCount",
+        description = "未完结订单数",
+        example = "",
+        requiredness = Requiredness.OPTIONAL
     )
     public int itemCount;
 
     @FieldDoc(
-        a = "itemAmount",
-        d = "未完结订单金额，单位分",
-        f = "",
-        k = Requiredness.OPTIONAL
+        name = "itemAmount",
+        description = "未完结订单金额，单位分",
+        example = "",
+        requiredness = Requiredness.OPTIONAL
     )
     public long itemAmount;
 

@@ -237,7 +237,7 @@ public class AreaTableList implements Serializable, Cloneable, TBase<AreaTableLi
             return lastComparison;
         }
         if (isSetAreaTables()) {
-            lastComparison = TBaseHelper.a(this.areaTables, other.areaTables);
+            lastComparison = TBaseHelper.compareTo(this.areaTables, other.areaTables);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -252,11 +252,11 @@ public class AreaTableList implements Serializable, Cloneable, TBase<AreaTableLi
     public void read(TProtocol iprot) throws TException {
         // Looks the scheme up in schemes. Without a matching entry, get yields null and this
         // throws NullPointerException.
-        schemes.get(iprot.F()).getScheme().read(iprot, this);
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     public void write(TProtocol oprot) throws TException {
-        schemes.get(oprot.F()).getScheme().write(oprot, this);
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -390,49 +390,49 @@ public class AreaTableList implements Serializable, Cloneable, TBase<AreaTableLi
 
         public void read(TProtocol iprot, AreaTableList struct) throws TException {
             TField schemeField;
-            iprot.j();
+            iprot.readStructBegin();
             while (true)
             {
-                schemeField = iprot.l();
+                schemeField = iprot.readFieldBegin();
                 // type 0 marks the end of the struct
-                if (schemeField.b == 0) {
+                if (schemeField.type == 0) {
                     break;
                 }
                 // Ids other than 1 fall to the default branch, and the loop continues with the
                 // next field.
-                switch (schemeField.c)
+                switch (schemeField.id)
                 {
                     case 1: // AREA_TABLES
-                        if (schemeField.b == 15) {
+                        if (schemeField.type == 15) {
                             {
-                                TList tList = iprot.p();
+                                TList tList = iprot.readListBegin();
                                 // If field 1 arrives more than once, each occurrence replaces the
                                 // list, so only the last one survives. The capacity value doubles
                                 // as the loop bound, and a negative one makes the ArrayList
                                 // constructor throw IllegalArgumentException.
-                                struct.areaTables = new ArrayList<AreaTables>(tList.b);
-                                for (int index = 0; index < tList.b; ++index)
+                                struct.areaTables = new ArrayList<AreaTables>(tList.size);
+                                for (int index = 0; index < tList.size; ++index)
                                 {
                                     AreaTables element;
                                     element = new AreaTables();
                                     element.read(iprot);
                                     struct.areaTables.add(element);
                                 }
-                                iprot.q();
+                                iprot.readListEnd();
                             }
                             // Passing true leaves the field untouched. The assignment above is
                             // what makes isSetAreaTables return true.
                             struct.setAreaTablesIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     default:
-                        TProtocolUtil.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                 }
-                iprot.m();
+                iprot.readFieldEnd();
             }
-            iprot.k();
+            iprot.readStructEnd();
 
             // Runs once the end marker is reached, so input without field 1 fails here with
             // TProtocolException. An empty list is accepted because only null is rejected.
@@ -444,23 +444,23 @@ public class AreaTableList implements Serializable, Cloneable, TBase<AreaTableLi
             // passes.
             struct.validate();
 
-            oprot.a(STRUCT_DESC);
+            oprot.writeStructBegin(STRUCT_DESC);
             if (struct.areaTables != null) {
-                oprot.a(AREA_TABLES_FIELD_DESC);
+                oprot.writeFieldBegin(AREA_TABLES_FIELD_DESC);
                 {
                     // The element type code written here must match the StructMetaData code in
                     // metaDataMap and the one the tuple reader builds its TList with.
-                    oprot.a(new TList((byte) 12, struct.areaTables.size()));
+                    oprot.writeListBegin(new TList((byte) 12, struct.areaTables.size()));
                     for (AreaTables element : struct.areaTables)
                     {
                         element.write(oprot);
                     }
-                    oprot.g();
+                    oprot.writeListEnd();
                 }
-                oprot.d();
+                oprot.writeFieldEnd();
             }
-            oprot.e();
-            oprot.c();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
     }
@@ -480,7 +480,7 @@ public class AreaTableList implements Serializable, Cloneable, TBase<AreaTableLi
                 // The tuple form has no headers and no validate call. areaTables must be non-null
                 // or this throws NullPointerException, and the reader takes exactly this count and
                 // then that many elements in order.
-                oprot.a(struct.areaTables.size());
+                oprot.writeI32(struct.areaTables.size());
                 for (AreaTables element : struct.areaTables)
                 {
                     element.write(oprot);
@@ -494,9 +494,9 @@ public class AreaTableList implements Serializable, Cloneable, TBase<AreaTableLi
             {
                 // After a successful tuple read a list is always in place, empty for a zero count,
                 // so the field ends up set.
-                TList tList = new TList((byte) 12, iprot.w());
-                struct.areaTables = new ArrayList<AreaTables>(tList.b);
-                for (int index = 0; index < tList.b; ++index)
+                TList tList = new TList((byte) 12, iprot.readI32());
+                struct.areaTables = new ArrayList<AreaTables>(tList.size);
+                for (int index = 0; index < tList.size; ++index)
                 {
                     AreaTables element;
                     element = new AreaTables();

@@ -35,7 +35,7 @@ import org.apache.thrift.scheme.StandardScheme;
 import org.apache.thrift.scheme.TupleScheme;
 import org.apache.thrift.transport.TIOStreamTransport;
 
-@TypeDoc(a = "OpenTableReq" ,b = "开台请求体" ,c = TypeCategory.STRUCT)
+@TypeDoc(name = "OpenTableReq" ,description = "开台请求体" ,category = TypeCategory.STRUCT)
 public class OpenTableReq implements Serializable, Cloneable, TBase<OpenTableReq, OpenTableReq._Fields> {
 
     public OpenTableReq() {
@@ -492,7 +492,7 @@ public class OpenTableReq implements Serializable, Cloneable, TBase<OpenTableReq
             return lastComparison;
         }
         if (isSetPoiId()) {
-            lastComparison = TBaseHelper.a(this.poiId, other.poiId);
+            lastComparison = TBaseHelper.compareTo(this.poiId, other.poiId);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -502,7 +502,7 @@ public class OpenTableReq implements Serializable, Cloneable, TBase<OpenTableReq
             return lastComparison;
         }
         if (isSetTableId()) {
-            lastComparison = TBaseHelper.a(this.tableId, other.tableId);
+            lastComparison = TBaseHelper.compareTo(this.tableId, other.tableId);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -512,7 +512,7 @@ public class OpenTableReq implements Serializable, Cloneable, TBase<OpenTableReq
             return lastComparison;
         }
         if (isSetCustomerCount()) {
-            lastComparison = TBaseHelper.a(this.customerCount, other.customerCount);
+            lastComparison = TBaseHelper.compareTo(this.customerCount, other.customerCount);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -522,7 +522,7 @@ public class OpenTableReq implements Serializable, Cloneable, TBase<OpenTableReq
             return lastComparison;
         }
         if (isSetAccountId()) {
-            lastComparison = TBaseHelper.a(this.accountId, other.accountId);
+            lastComparison = TBaseHelper.compareTo(this.accountId, other.accountId);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -532,7 +532,7 @@ public class OpenTableReq implements Serializable, Cloneable, TBase<OpenTableReq
             return lastComparison;
         }
         if (isSetAreaId()) {
-            lastComparison = TBaseHelper.a(this.areaId, other.areaId);
+            lastComparison = TBaseHelper.compareTo(this.areaId, other.areaId);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -542,7 +542,7 @@ public class OpenTableReq implements Serializable, Cloneable, TBase<OpenTableReq
             return lastComparison;
         }
         if (isSetOrderId()) {
-            lastComparison = TBaseHelper.a(this.orderId, other.orderId);
+            lastComparison = TBaseHelper.compareTo(this.orderId, other.orderId);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -557,12 +557,12 @@ public class OpenTableReq implements Serializable, Cloneable, TBase<OpenTableReq
 
     @Override
     public void read(TProtocol iprot) throws TException {
-        schemes.get(iprot.F()).getScheme().read(iprot, this);
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override
     public void write(TProtocol oprot) throws TException {
-        schemes.get(oprot.F()).getScheme().write(oprot, this);
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     /**
@@ -779,73 +779,73 @@ public class OpenTableReq implements Serializable, Cloneable, TBase<OpenTableReq
         @Override
         public void read(TProtocol iprot, OpenTableReq struct) throws TException {
             TField schemeField;
-            iprot.j();
+            iprot.readStructBegin();
             while (true)
             {
-                schemeField = iprot.l();
+                schemeField = iprot.readFieldBegin();
                 // The loop ends when the descriptor's b is 0.
-                if (schemeField.b == 0) {
+                if (schemeField.type == 0) {
                     break;
                 }
                 // A field is stored only when its id is known and its b equals the value its own
                 // field descriptor uses. Anything else is passed to TProtocolUtil.a and is not
                 // assigned.
-                switch (schemeField.c)
+                switch (schemeField.id)
                 {
                     case 1: // POI_ID
-                        if (schemeField.b == 8) {
-                            struct.poiId = iprot.w();
+                        if (schemeField.type == 8) {
+                            struct.poiId = iprot.readI32();
                             struct.setPoiIdIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 2: // TABLE_ID
-                        if (schemeField.b == 10) {
-                            struct.tableId = iprot.x();
+                        if (schemeField.type == 10) {
+                            struct.tableId = iprot.readI64();
                             struct.setTableIdIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 3: // CUSTOMER_COUNT
-                        if (schemeField.b == 8) {
-                            struct.customerCount = iprot.w();
+                        if (schemeField.type == 8) {
+                            struct.customerCount = iprot.readI32();
                             struct.setCustomerCountIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 4: // ACCOUNT_ID
-                        if (schemeField.b == 8) {
-                            struct.accountId = iprot.w();
+                        if (schemeField.type == 8) {
+                            struct.accountId = iprot.readI32();
                             struct.setAccountIdIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 5: // AREA_ID
-                        if (schemeField.b == 8) {
-                            struct.areaId = iprot.w();
+                        if (schemeField.type == 8) {
+                            struct.areaId = iprot.readI32();
                             struct.setAreaIdIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 6: // ORDER_ID
-                        if (schemeField.b == 11) {
-                            struct.orderId = iprot.z();
+                        if (schemeField.type == 11) {
+                            struct.orderId = iprot.readString();
                             struct.setOrderIdIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     default:
-                        TProtocolUtil.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                 }
-                iprot.m();
+                iprot.readFieldEnd();
             }
-            iprot.k();
+            iprot.readStructEnd();
             // A missing required field fails the whole read with TProtocolException. The struct
             // may by then hold the fields that were read before the failure.
             if (!struct.isSetPoiId()) {
@@ -865,37 +865,37 @@ public class OpenTableReq implements Serializable, Cloneable, TBase<OpenTableReq
             // validate is empty, so write never rejects unset required fields.
             struct.validate();
 
-            oprot.a(STRUCT_DESC);
+            oprot.writeStructBegin(STRUCT_DESC);
             // The required fields are written whether or not their isset bits are set. An unset
             // poiId therefore goes out as 0 and is read back as set.
-            oprot.a(POI_ID_FIELD_DESC);
-            oprot.a(struct.poiId);
-            oprot.d();
-            oprot.a(TABLE_ID_FIELD_DESC);
-            oprot.a(struct.tableId);
-            oprot.d();
-            oprot.a(CUSTOMER_COUNT_FIELD_DESC);
-            oprot.a(struct.customerCount);
-            oprot.d();
+            oprot.writeFieldBegin(POI_ID_FIELD_DESC);
+            oprot.writeI32(struct.poiId);
+            oprot.writeFieldEnd();
+            oprot.writeFieldBegin(TABLE_ID_FIELD_DESC);
+            oprot.writeI64(struct.tableId);
+            oprot.writeFieldEnd();
+            oprot.writeFieldBegin(CUSTOMER_COUNT_FIELD_DESC);
+            oprot.writeI32(struct.customerCount);
+            oprot.writeFieldEnd();
             if (struct.isSetAccountId()) {
-                oprot.a(ACCOUNT_ID_FIELD_DESC);
-                oprot.a(struct.accountId);
-                oprot.d();
+                oprot.writeFieldBegin(ACCOUNT_ID_FIELD_DESC);
+                oprot.writeI32(struct.accountId);
+                oprot.writeFieldEnd();
             }
             if (struct.isSetAreaId()) {
-                oprot.a(AREA_ID_FIELD_DESC);
-                oprot.a(struct.areaId);
-                oprot.d();
+                oprot.writeFieldBegin(AREA_ID_FIELD_DESC);
+                oprot.writeI32(struct.areaId);
+                oprot.writeFieldEnd();
             }
             if (struct.orderId != null) {
                 if (struct.isSetOrderId()) {
-                    oprot.a(ORDER_ID_FIELD_DESC);
-                    oprot.a(struct.orderId);
-                    oprot.d();
+                    oprot.writeFieldBegin(ORDER_ID_FIELD_DESC);
+                    oprot.writeString(struct.orderId);
+                    oprot.writeFieldEnd();
                 }
             }
-            oprot.e();
-            oprot.c();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
     }
@@ -918,9 +918,9 @@ public class OpenTableReq implements Serializable, Cloneable, TBase<OpenTableReq
         @Override
         public void write(TProtocol prot, OpenTableReq struct) throws TException {
             TTupleProtocol oprot = (TTupleProtocol) prot;
-            oprot.a(struct.poiId);
-            oprot.a(struct.tableId);
-            oprot.a(struct.customerCount);
+            oprot.writeI32(struct.poiId);
+            oprot.writeI64(struct.tableId);
+            oprot.writeI32(struct.customerCount);
             BitSet optionals = new BitSet();
             if (struct.isSetAccountId()) {
                 optionals.set(0);
@@ -933,15 +933,15 @@ public class OpenTableReq implements Serializable, Cloneable, TBase<OpenTableReq
             }
             // The width 3 must match the one passed in read. Adding an optional field means
             // widening both sides and appending a bit.
-            oprot.a(optionals, 3);
+            oprot.writeBitSet(optionals, 3);
             if (struct.isSetAccountId()) {
-                oprot.a(struct.accountId);
+                oprot.writeI32(struct.accountId);
             }
             if (struct.isSetAreaId()) {
-                oprot.a(struct.areaId);
+                oprot.writeI32(struct.areaId);
             }
             if (struct.isSetOrderId()) {
-                oprot.a(struct.orderId);
+                oprot.writeString(struct.orderId);
             }
         }
 
@@ -950,25 +950,25 @@ public class OpenTableReq implements Serializable, Cloneable, TBase<OpenTableReq
             TTupleProtocol iprot = (TTupleProtocol) prot;
             // The required fields are read at fixed positions and marked set unconditionally. This
             // scheme performs no required-field check.
-            struct.poiId = iprot.w();
+            struct.poiId = iprot.readI32();
             struct.setPoiIdIsSet(true);
-            struct.tableId = iprot.x();
+            struct.tableId = iprot.readI64();
             struct.setTableIdIsSet(true);
-            struct.customerCount = iprot.w();
+            struct.customerCount = iprot.readI32();
             struct.setCustomerCountIsSet(true);
             // The values after the bitset must be consumed in the same order write emitted them,
             // otherwise every later value is misread.
-            BitSet incoming = iprot.b(3);
+            BitSet incoming = iprot.readBitSet(3);
             if (incoming.get(0)) {
-                struct.accountId = iprot.w();
+                struct.accountId = iprot.readI32();
                 struct.setAccountIdIsSet(true);
             }
             if (incoming.get(1)) {
-                struct.areaId = iprot.w();
+                struct.areaId = iprot.readI32();
                 struct.setAreaIdIsSet(true);
             }
             if (incoming.get(2)) {
-                struct.orderId = iprot.z();
+                struct.orderId = iprot.readString();
                 struct.setOrderIdIsSet(true);
             }
         }
@@ -982,24 +982,24 @@ public class OpenTableReq implements Serializable, Cloneable, TBase<OpenTableReq
      * toString.
      */
     @FieldDoc(
-            a = "poiId",
-            d = "门店id",
-            f = "11212",
-            k = Requiredness.REQUIRED
+            name = "poiId",
+            description = "门店id",
+            example = "11212",
+            requiredness = Requiredness.REQUIRED
     )
     public int poiId; // required
     @FieldDoc(
-            a = "tableId",
-            d = "要开台的目标桌台id",
-            f = "11123",
-            k = Requiredness.REQUIRED
+            name = "tableId",
+            description = "要开台的目标桌台id",
+            example = "11123",
+            requiredness = Requiredness.REQUIRED
     )
     public long tableId; // required
     @FieldDoc(
-            a = "customerCount",
-            d = "开台人数",
-            f = "3",
-            k = Requiredness.REQUIRED
+            name = "customerCount",
+            description = "开台人数",
+            example = "3",
+            requiredness = Requiredness.REQUIRED
     )
     public int customerCount; // required
     /**
@@ -1007,24 +1007,24 @@ public class OpenTableReq implements Serializable, Cloneable, TBase<OpenTableReq
      * assigning the field directly does not.
      */
     @FieldDoc(
-            a = "accountId",
-            d = "开台人id。开台时候传，其他情况不用传",
-            f = "3091",
-            k = Requiredness.OPTIONAL
+            name = "accountId",
+            description = "开台人id。开台时候传，其他情况不用传",
+            example = "3091",
+            requiredness = Requiredness.OPTIONAL
     )
     public int accountId; // optional
     @FieldDoc(
-            a = "areaId",
-            d = "桌台所在的区域id",
-            f = "8701",
-            k = Requiredness.OPTIONAL
+            name = "areaId",
+            description = "桌台所在的区域id",
+            example = "8701",
+            requiredness = Requiredness.OPTIONAL
     )
     public int areaId; // optional
     @FieldDoc(
-            a = "orderId",
-            d = "开台的订单Id。pos端上不用传，开台生成订单后，订单模块填充好后调桌台",
-            f = "8701",
-            k = Requiredness.OPTIONAL
+            name = "orderId",
+            description = "开台的订单Id。pos端上不用传，开台生成订单后，订单模块填充好后调桌台",
+            example = "8701",
+            requiredness = Requiredness.OPTIONAL
     )
     public String orderId; // optional
 }

@@ -14,11 +14,11 @@ import com.sankuai.sjst.rms.ls.wm.to.PrintInvoiceQrCodeReq;
  * method is documented through the annotations above it.
  */
 @InterfaceDoc(
-        b = "外卖本地服务",
-        e = "restful",
-        f = "外卖本地服务",
-        g = "对LS其他模块的接口服务",
-        m = "dev.owner"
+        displayName = "外卖本地服务",
+        type = "restful",
+        description = "外卖本地服务",
+        scenarios = "对LS其他模块的接口服务",
+        owner = "dev.owner"
 )
 public interface WmInterface {
 
@@ -27,16 +27,16 @@ public interface WmInterface {
      * context may be null (pass an empty string instead), and the order ID is mandatory.
      */
     @MethodDoc(
-            b = "外卖订单打印",
-            d = "打印带发票二维码的外卖订",
-            e = {
-                    @ParamDoc(a = "context", b = PrintContext.class, d =
-                            "打印上下文，属性不能为null，没有传空串", j = ParamType.REQUEST_PARAM),
-                    @ParamDoc(a = "printInvoiceQrCodeReq", b = PrintInvoiceQrCodeReq.class,
-                            d = "打印外卖单入参，订单ID必传", j = ParamType.REQUEST_PARAM)
+            displayName = "外卖订单打印",
+            description = "打印带发票二维码的外卖订",
+            params = {
+                    @ParamDoc(name = "context", type = PrintContext.class, description =
+                            "打印上下文，属性不能为null，没有传空串", paramType = ParamType.REQUEST_PARAM),
+                    @ParamDoc(name = "printInvoiceQrCodeReq", type = PrintInvoiceQrCodeReq.class,
+                            description = "打印外卖单入参，订单ID必传", paramType = ParamType.REQUEST_PARAM)
             },
-            p = "void WmInterface.printWmOrderWithInvoiceQrCode()",
-            r = HttpMethod.POST
+            urls = "void WmInterface.printWmOrderWithInvoiceQrCode()",
+            requestMethods = HttpMethod.POST
     )
     void printWmOrderWithInvoiceQrCode(PrintContext context, PrintInvoiceQrCodeReq printInvoiceQrCodeReq);
 
@@ -45,16 +45,16 @@ public interface WmInterface {
      * request object.
      */
     @MethodDoc(
-            b = "变更发票类型",
-            d = "打印带发票二维码的外卖订",
-            e = {
-                    @ParamDoc(a = "context", b = PrintContext.class, d =
-                            "打印上下文，属性不能为null，没有传空串", j = ParamType.REQUEST_PARAM),
-                    @ParamDoc(a = "invoiceTypeUpdateReq", b = PrintInvoiceQrCodeReq.class,
-                            d = "打印外卖单入参，订单ID必传", j = ParamType.REQUEST_PARAM)
+            displayName = "变更发票类型",
+            description = "打印带发票二维码的外卖订",
+            params = {
+                    @ParamDoc(name = "context", type = PrintContext.class, description =
+                            "打印上下文，属性不能为null，没有传空串", paramType = ParamType.REQUEST_PARAM),
+                    @ParamDoc(name = "invoiceTypeUpdateReq", type = PrintInvoiceQrCodeReq.class,
+                            description = "打印外卖单入参，订单ID必传", paramType = ParamType.REQUEST_PARAM)
             },
-            p = "void WmInterface.printWmOrderWithInvoiceQrCode()",
-            r = HttpMethod.POST
+            urls = "void WmInterface.printWmOrderWithInvoiceQrCode()",
+            requestMethods = HttpMethod.POST
     )
     void modifyInvoiceType(WmOrderInvoiceTypeUpdateReq req);
 

@@ -484,11 +484,11 @@ public class PrintInvoiceQrCodeReq implements Serializable, Cloneable, TBase<Pri
      * registered in the static block.
      */
     public void read(TProtocol prot) throws TException {
-        schemes.get(prot.F()).getScheme().read(prot, this);
+        schemes.get(prot.getScheme()).getScheme().read(prot, this);
     }
 
     public void write(TProtocol prot) throws TException {
-        schemes.get(prot.F()).getScheme().write(prot, this);
+        schemes.get(prot.getScheme()).getScheme().write(prot, this);
     }
 
     public String toString() {
@@ -566,43 +566,43 @@ public class PrintInvoiceQrCodeReq implements Serializable, Cloneable, TBase<Pri
          */
         public void read(TProtocol iprot, PrintInvoiceQrCodeReq struct) throws TException {
             TField schemeField;
-            iprot.j();
+            iprot.readStructBegin();
             while (true) {
-                schemeField = iprot.l();
-                if (schemeField.b == TType.STOP) {
+                schemeField = iprot.readFieldBegin();
+                if (schemeField.type == TType.STOP) {
                     break;
                 }
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case 1:
-                        if (schemeField.b == TType.I32) {
-                            struct.wmType = iprot.w();
+                        if (schemeField.type == TType.I32) {
+                            struct.wmType = iprot.readI32();
                             struct.setWmTypeIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 2:
-                        if (schemeField.b == TType.STRING) {
-                            struct.platformOrderId = iprot.z();
+                        if (schemeField.type == TType.STRING) {
+                            struct.platformOrderId = iprot.readString();
                             struct.setPlatformOrderIdIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 3:
-                        if (schemeField.b == TType.STRING) {
-                            struct.invoiceQrCodeStr = iprot.z();
+                        if (schemeField.type == TType.STRING) {
+                            struct.invoiceQrCodeStr = iprot.readString();
                             struct.setInvoiceQrCodeStrIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     default:
-                        TProtocolUtil.skip(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                 }
-                iprot.m();
+                iprot.readFieldEnd();
             }
-            iprot.k();
+            iprot.readStructEnd();
 
             // This check is needed because wmType is a primitive that validate cannot see as
             // missing.
@@ -623,19 +623,19 @@ public class PrintInvoiceQrCodeReq implements Serializable, Cloneable, TBase<Pri
             // wmType is always written, whether or not its bit is set.
             oprot.writeFieldBegin(WM_TYPE_FIELD_DESC);
             oprot.writeI32(struct.wmType);
-            oprot.d();
+            oprot.writeFieldEnd();
             if (struct.platformOrderId != null) {
                 oprot.writeFieldBegin(PLATFORM_ORDER_ID_FIELD_DESC);
                 oprot.writeString(struct.platformOrderId);
-                oprot.d();
+                oprot.writeFieldEnd();
             }
             if (struct.invoiceQrCodeStr != null) {
                 oprot.writeFieldBegin(INVOICE_QR_CODE_STR_FIELD_DESC);
                 oprot.writeString(struct.invoiceQrCodeStr);
-                oprot.d();
+                oprot.writeFieldEnd();
             }
-            oprot.e();
-            oprot.c();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
     }
@@ -663,13 +663,13 @@ public class PrintInvoiceQrCodeReq implements Serializable, Cloneable, TBase<Pri
         @Override
         public void read(TProtocol prot, PrintInvoiceQrCodeReq struct) throws TException {
             TTupleProtocol iprot = (TTupleProtocol) prot;
-            struct.wmType = iprot.w();
+            struct.wmType = iprot.readI32();
             // All three fields are marked set without any check, since this format carries no
             // presence information.
             struct.setWmTypeIsSet(true);
-            struct.platformOrderId = iprot.z();
+            struct.platformOrderId = iprot.readString();
             struct.setPlatformOrderIdIsSet(true);
-            struct.invoiceQrCodeStr = iprot.z();
+            struct.invoiceQrCodeStr = iprot.readString();
             struct.setInvoiceQrCodeStrIsSet(true);
         }
 

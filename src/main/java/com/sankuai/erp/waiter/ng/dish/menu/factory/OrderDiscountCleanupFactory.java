@@ -3,7 +3,7 @@ package com.sankuai.erp.waiter.ng.dish.menu.factory;
 import com.sankuai.erp.waiter.service.core.utils.CollectionUtils2;
 import com.sankuai.sjst.rms.ls.order.bo.OrderDiscount;
 import com.sankuai.sjst.rms.ls.order.bo.OrderGoods;
-import com.sankuai.sjst.rms.ls.order.common.DiscountStatusEnum;
+import com.sankuai.sjst.rms.ls.order.common.OrderDiscountStatusEnum;
 import com.sankuai.sjst.rms.ls.order.common.GoodsStatusEnum;
 import com.sankuai.sjst.rms.order.calculator.campaign.bo.DiscountHandleResult;
 
@@ -23,6 +23,6 @@ public class OrderDiscountCleanupFactory extends OrderCartFactory {
 
 
     public static final boolean isStorageDiscount(final OrderDiscount discount) {
-        return DiscountStatusEnum.STORAGE.getStatus().intValue() == discount.getStatus();
+        return OrderDiscountStatusEnum.STORAGE.getStatus().intValue() == discount.getStatus();
     }
 }

@@ -57,7 +57,7 @@ internal object RxEventBridgeManager: ApiMethod {
     fun emitToBundle(eventParams: RxEventParams, bundleName: String) {
         val start = TimeUtils.currentTime()
         val argsJson = try {
-            JsonUtil.json.encodeToString(eventParams)
+            JsonUtil.getJson().encodeToString(eventParams)
         } catch (e: Exception) {
             // A serialization failure is logged and the request still goes out with null args.
             KmpLogger.d("KtJsonUtil", "toJson:" + e.stackTraceToString())

@@ -35,7 +35,7 @@ data class MrnAppEnvConfig(
         fun toJson(): String {
             val config = configInstance
             return try {
-                val format: StringFormat = JsonUtil.json
+                val format: StringFormat = JsonUtil.getJson()
                 format.encodeToString(config)
             } catch (e: Exception) {
                 // Any Exception during encoding is logged with its stack trace and returns an

@@ -37,7 +37,7 @@ import com.sankuai.rms.promotioncenter.calculatorv2.campaign.bo.AbstractCampaign
 import com.sankuai.rms.promotioncenter.calculatorv2.campaign.detail.AbstractCampaignDetail;
 import com.sankuai.rms.promotioncenter.calculatorv2.coupon.detail.CouponDetail;
 import com.sankuai.rms.promotioncenter.calculatorv2.member.MemberDiscountType;
-import com.sankuai.sjst.rms.ls.order.common.DiscountStatusEnum;
+import com.sankuai.sjst.rms.ls.order.common.OrderDiscountStatusEnum;
 import com.sankuai.sjst.rms.ls.order.common.OrderPayStatusEnum;
 import com.sankuai.sjst.rms.ls.order.to.OrderTO;
 import com.sankuai.sjst.rms.order.calculator.campaign.bo.DiscountHandleResult;
@@ -342,7 +342,7 @@ public final class MemberCheckUtils {
                 continue;
             }
             //过滤部分场景下的无效券
-            if (!DiscountStatusEnum.PLACE_INVALID.getStatus().equals(orderDiscount.getStatus())
+            if (!OrderDiscountStatusEnum.PLACE_INVALID.getStatus().equals(orderDiscount.getStatus())
                     || includePlaceInvalidCoupon) {
                 // The same detail JSON is parsed twice: here as DiscountCertifyCouponVO for the
                 // coupon info and amounts, and below as CouponDetail for the discount rule.

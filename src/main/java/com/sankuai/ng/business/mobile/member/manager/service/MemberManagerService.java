@@ -36,7 +36,7 @@ public interface MemberManagerService {
     /**
      * 查询用户优惠券
      */
-    Observable<QueryUserCouponResp> queryUserCoupons(long cardId, long memberId);
+    Observable<QueryUserCouponResp> queryUserCoupons(long memberId, long cardId);
 
     /**
      * 查询用户可用优惠券摘要信息

@@ -1,7 +1,7 @@
 /*
  * Implements each member-management call as an RxJava chain with the same steps. It builds a
  * request, calls the matching MemberCrmApi method through ApiClient, unwraps the reply with
- * ApiTransformers.handleResponse(), subscribes on io.reactivex.schedulers.Schedulers.b() and
+ * ApiTransformers.handleResponse(), subscribes on io.reactivex.schedulers.Schedulers.io() and
  * delivers on the main thread. Both card searches go through doSearchCards, which also moves cards
  * with status 2 to the end of the list. The SMS calls fill their request inside flatMap, so the IP
  * lookup runs on the subscription scheduler and not on the caller's thread. No state is kept
@@ -108,7 +108,7 @@ public class MemberManagerServiceImpl implements MemberManagerService {
                         }
                     }
                 })
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(Schedulers.mainThread());
     }
 
@@ -122,7 +122,7 @@ public class MemberManagerServiceImpl implements MemberManagerService {
         return ApiClient.create(MemberCrmApi.class)
                 .queryTagList(new TaglibReq(0, Integer.MAX_VALUE).convertToMap())
                 .compose(ApiTransformers.handleResponse())
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(Schedulers.mainThread());
     }
 
@@ -136,7 +136,7 @@ public class MemberManagerServiceImpl implements MemberManagerService {
         return ApiClient.create(MemberCrmApi.class)
                 .changeMemberTags(req)
                 .compose(ApiTransformers.handleResponse())
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(Schedulers.mainThread());
     }
 
@@ -144,12 +144,12 @@ public class MemberManagerServiceImpl implements MemberManagerService {
      * 查询用户优惠券
      */
     @Override
-    public Observable<QueryUserCouponResp> queryUserCoupons(long cardId, long memberId) {
+    public Observable<QueryUserCouponResp> queryUserCoupons(long memberId, long cardId) {
         // The third argument to queryCertifyCoupons is always 1, and callers cannot change it.
         return ApiClient.create(MemberCrmApi.class)
-                .queryCertifyCoupons(cardId, memberId, 1)
+                .queryCertifyCoupons(memberId, cardId, 1)
                 .compose(ApiTransformers.handleResponse())
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(Schedulers.mainThread());
     }
 
@@ -178,7 +178,7 @@ public class MemberManagerServiceImpl implements MemberManagerService {
                                 .checkVerificationCode(req)
                                 .compose(ApiTransformers.handleResponse());
                     }
-                }).subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(Schedulers.mainThread());
     }
 
@@ -196,7 +196,7 @@ public class MemberManagerServiceImpl implements MemberManagerService {
         return ApiClient.create(MemberCrmApi.class)
                 .checkPassword(req.convertToMap())
                 .compose(ApiTransformers.handleResponse())
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(Schedulers.mainThread());
 
     }
@@ -220,7 +220,7 @@ public class MemberManagerServiceImpl implements MemberManagerService {
                                 .compose(ApiTransformers.handleResponse());
 
                     }
-                }).subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(Schedulers.mainThread());
         return ob;
     }
@@ -238,7 +238,7 @@ public class MemberManagerServiceImpl implements MemberManagerService {
         return ApiClient.create(MemberCrmApi.class)
                 .queryAvailableCouponSummary(req)
                 .compose(ApiTransformers.handleResponse())
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(Schedulers.mainThread());
     }
 

@@ -259,7 +259,7 @@ public final class VipPayCommand  extends PayCommand<MemberResult<Integer>> {
         else {
             // The only branch whose outcome comes from another component; every other branch
             // resolves at once with Observable.just.
-            return ServiceLocator.getService(IMemberManagerComponent.class).verifyCard(cardInfo, orderId, true, hasPayBenefits);
+            return ServiceLocator.getService(IMemberManagerComponent.class).verifyMember(cardInfo, orderId, true, hasPayBenefits);
         }
     }
 

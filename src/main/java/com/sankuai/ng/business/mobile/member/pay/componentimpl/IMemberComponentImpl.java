@@ -69,7 +69,7 @@ public class IMemberComponentImpl implements IMemberComponent {
                         return new BindMemberCommand(cardInfoDTO.getCardInfo().getId()).execute();
                     }
                 })
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(Schedulers.mainThread());
     }
 

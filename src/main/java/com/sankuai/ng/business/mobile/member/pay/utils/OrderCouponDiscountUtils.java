@@ -8,7 +8,7 @@ import com.sankuai.ng.commonutils.CollectionUtils2;
 import com.sankuai.rms.promotioncenter.calculatorv2.base.constant.DiscountMode;
 import com.sankuai.sjst.rms.ls.order.bo.Order;
 import com.sankuai.sjst.rms.ls.order.bo.OrderDiscount;
-import com.sankuai.sjst.rms.ls.order.common.DiscountStatusEnum;
+import com.sankuai.sjst.rms.ls.order.common.OrderDiscountStatusEnum;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,8 +43,8 @@ public final class OrderCouponDiscountUtils {
                     // check. For example, a coupon in some other status is kept when skipStatus is
                     // true and dropped when it is false.
                     if (orderDiscount.mode == DiscountMode.COUPON.getValue() &&
-                            (DiscountStatusEnum.STORAGE.getStatus().equals(orderDiscount.getStatus()) ||
-                                    DiscountStatusEnum.PLACE.getStatus().equals(orderDiscount.getStatus()) ||
+                            (OrderDiscountStatusEnum.STORAGE.getStatus().equals(orderDiscount.getStatus()) ||
+                                    OrderDiscountStatusEnum.PLACE.getStatus().equals(orderDiscount.getStatus()) ||
                                     skipStatus)) {
                         couponDiscounts.add(orderDiscount);
                     }

@@ -230,7 +230,7 @@ public class RefundReasonDialogFragment extends BaseCheckoutDialogFragment {
     }
 
     /**
-     * Sends the reason as a single text to SensitiveTextChecker on the Schedulers.b() scheduler
+     * Sends the reason as a single text to SensitiveTextChecker on the Schedulers.io() scheduler
      * and handles the result on the main thread. A pass or a check timeout confirms the refund. A
      * rejection shows the checker's message, or a default one when that is empty, and keeps the
      * dialog open. An API error also confirms, with the same amount and reason. The subscription
@@ -241,7 +241,7 @@ public class RefundReasonDialogFragment extends BaseCheckoutDialogFragment {
         List<String> checkList = new ArrayList<>();
         checkList.add(reason);
         bean.setTexts(checkList);
-        SensitiveTextChecker.getInstance().checkText(bean).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
+        SensitiveTextChecker.getInstance().checkText(bean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<SensitiveCheckResult>(){
                     @Override
                     public void onNext(final SensitiveCheckResult bean) {

@@ -7,14 +7,17 @@ package com.sankuai.ng.deal.data.sdk.bean.order;
 
 import com.sankuai.ng.consants.enums.AdjustTypeEnum;
 import com.sankuai.ng.consants.enums.ManualOrderEnum;
+import com.sankuai.ng.deal.data.sdk.bean.goods.GoodsUtils;
 import com.sankuai.ng.deal.data.sdk.bean.goods.IGoods;
 import com.sankuai.ng.deal.data.sdk.bean.table.TableParams;
+import com.sankuai.sjst.rms.ls.order.bo.AbstractOrderPayDetail;
 import com.sankuai.sjst.rms.ls.order.bo.OrderServiceFee;
 import com.sankuai.sjst.rms.ls.order.common.OrderBusinessTypeEnum;
 import com.sankuai.sjst.rms.ls.order.common.OrderUnionTypeEnum;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -44,6 +47,8 @@ public class Order implements Serializable {
     private boolean hasThirdVipDiscountOrPay;
     /** 开台点餐时所在的桌台 */
     private TableParams table;
+    /** 菜品号 -> 该菜参与的菜品券支付 */
+    private Map<String, List<AbstractOrderPayDetail>> goodsCouponPayMap = new HashMap<>();
 
     public Order(OrderBusinessTypeEnum businessType) {
         base = new OrderBase();
@@ -282,5 +287,41 @@ public class Order implements Serializable {
             }
         }
         return null;
+    }
+
+    /**
+     * 按订单上有效的营销活动（优惠号 -> 优惠）刷新菜品（含套餐子品、加料、餐盒）上的活动标题
+     */
+    public void refreshGoodsCampaign(Map<String, OrderDiscount> campaigns) {
+        for (IGoods item : goods.values()) {
+            refreshGoodsCampaign(item, campaigns);
+        }
+    }
+
+    private static void refreshGoodsCampaign(IGoods item, Map<String, OrderDiscount> campaigns) {
+        if (item == null) {
+            return;
+        }
+        OrderDiscount campaign = item.getDiscountNo() == null ? null : campaigns.get(item.getDiscountNo());
+        if (campaign != null) {
+            item.setDiscountTitle(campaign.getDiscountTitle());
+        }
+        GoodsUtils.everyChildOf(item).forEach(child -> refreshGoodsCampaign(child, campaigns));
+    }
+
+    /**
+     * 记下每个菜品参与的菜品券支付（菜品号 -> 支付详情）
+     */
+    public void refreshGoodsCouponInfo(Map<String, List<AbstractOrderPayDetail>> goodsCouponPayMap) {
+        this.goodsCouponPayMap = goodsCouponPayMap == null ? new HashMap<String, List<AbstractOrderPayDetail>>() : goodsCouponPayMap;
+    }
+
+    public Map<String, List<AbstractOrderPayDetail>> getGoodsCouponPayMap() {
+        return goodsCouponPayMap;
+    }
+
+    /** 菜品参与的菜品券支付，没有为 null */
+    public List<AbstractOrderPayDetail> getGoodsJoinCouponPay(String goodsNo) {
+        return goodsCouponPayMap.get(goodsNo);
     }
 }

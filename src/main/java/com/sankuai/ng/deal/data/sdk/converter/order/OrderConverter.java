@@ -37,7 +37,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * 订单接口对象与领域模型的转化
  */
-public class OrderConverter extends BaseConverter {
+public class OrderConverter extends BaseConverter<OrderTO, Order> {
 
     /**
      * 内部对象转外部对象
@@ -46,9 +46,7 @@ public class OrderConverter extends BaseConverter {
      * @return 外部对象
      */
     @Override
-    protected Object fromInternal(@NotNull Object internalObj) {
-        // Casting to OrderTO means any other input fails with ClassCastException.
-        OrderTO orderTO = (OrderTO) internalObj;
+    protected Order fromInternal(@NotNull OrderTO orderTO) {
         return fromTO(orderTO);
     }
 
@@ -59,9 +57,7 @@ public class OrderConverter extends BaseConverter {
      * @return 内部对象
      */
     @Override
-    public Object toInternal(@NotNull Object externalObj) {
-        // Only an SDK Order is accepted here.
-        Order order = (Order) externalObj;
+    public OrderTO toInternal(@NotNull Order order) {
         return toTO(order);
     }
 

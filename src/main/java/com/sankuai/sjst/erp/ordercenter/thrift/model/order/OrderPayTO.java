@@ -1882,11 +1882,11 @@ public class OrderPayTO implements Serializable, Cloneable, TBase<OrderPayTO, Or
     * NullPointerException. Each call builds a new scheme object.
     */
    public void read(TProtocol iprot) throws TException {
-      ((SchemeFactory)schemes.get(iprot.F())).getScheme().read(iprot, this);
+      ((SchemeFactory)schemes.get(iprot.getScheme())).getScheme().read(iprot, this);
    }
 
    public void write(TProtocol oprot) throws TException {
-      ((SchemeFactory)schemes.get(oprot.F())).getScheme().write(oprot, this);
+      ((SchemeFactory)schemes.get(oprot.getScheme())).getScheme().write(oprot, this);
    }
 
    /**
@@ -2669,134 +2669,134 @@ public class OrderPayTO implements Serializable, Cloneable, TBase<OrderPayTO, Or
          // reusing an instance.
          BitSet incoming = iprot.readBitSet(26);
          if (incoming.get(0)) {
-            struct.payType = iprot.w();
+            struct.payType = iprot.readI32();
             struct.setPayTypeIsSet(true);
          }
 
          if (incoming.get(1)) {
-            struct.status = iprot.w();
+            struct.status = iprot.readI32();
             struct.setStatusIsSet(true);
          }
 
          if (incoming.get(2)) {
-            struct.source = iprot.w();
+            struct.source = iprot.readI32();
             struct.setSourceIsSet(true);
          }
 
          if (incoming.get(3)) {
-            struct.merchantType = iprot.w();
+            struct.merchantType = iprot.readI32();
             struct.setMerchantTypeIsSet(true);
          }
 
          if (incoming.get(4)) {
-            struct.type = iprot.w();
+            struct.type = iprot.readI32();
             struct.setTypeIsSet(true);
          }
 
          if (incoming.get(5)) {
-            struct.refundReason = iprot.z();
+            struct.refundReason = iprot.readString();
             // For a string field, setXxxIsSet(true) changes nothing. Presence comes only from the
             // value being non-null.
             struct.setRefundReasonIsSet(true);
          }
 
          if (incoming.get(6)) {
-            struct.refundWay = iprot.w();
+            struct.refundWay = iprot.readI32();
             struct.setRefundWayIsSet(true);
          }
 
          if (incoming.get(7)) {
-            struct.refundOperator = iprot.w();
+            struct.refundOperator = iprot.readI32();
             struct.setRefundOperatorIsSet(true);
          }
 
          if (incoming.get(8)) {
-            struct.refundTime = iprot.x();
+            struct.refundTime = iprot.readI64();
             struct.setRefundTimeIsSet(true);
          }
 
          if (incoming.get(9)) {
-            struct.tradeNo = iprot.z();
+            struct.tradeNo = iprot.readString();
             struct.setTradeNoIsSet(true);
          }
 
          if (incoming.get(10)) {
-            struct.debtIndividual = iprot.w();
+            struct.debtIndividual = iprot.readI32();
             struct.setDebtIndividualIsSet(true);
          }
 
          if (incoming.get(11)) {
-            struct.payed = iprot.x();
+            struct.payed = iprot.readI64();
             struct.setPayedIsSet(true);
          }
 
          if (incoming.get(12)) {
-            struct.manual = iprot.w();
+            struct.manual = iprot.readI32();
             struct.setManualIsSet(true);
          }
 
          if (incoming.get(13)) {
-            struct.extra = iprot.z();
+            struct.extra = iprot.readString();
             struct.setExtraIsSet(true);
          }
 
          if (incoming.get(14)) {
-            struct.createdTime = iprot.x();
+            struct.createdTime = iprot.readI64();
             struct.setCreatedTimeIsSet(true);
          }
 
          if (incoming.get(15)) {
-            struct.creator = iprot.w();
+            struct.creator = iprot.readI32();
             struct.setCreatorIsSet(true);
          }
 
          if (incoming.get(16)) {
-            struct.modifyTime = iprot.x();
+            struct.modifyTime = iprot.readI64();
             struct.setModifyTimeIsSet(true);
          }
 
          if (incoming.get(17)) {
-            struct.modifier = iprot.w();
+            struct.modifier = iprot.readI32();
             struct.setModifierIsSet(true);
          }
 
          if (incoming.get(18)) {
-            struct.syncTime = iprot.x();
+            struct.syncTime = iprot.readI64();
             struct.setSyncTimeIsSet(true);
          }
 
          if (incoming.get(19)) {
-            struct.payTypeName = iprot.z();
+            struct.payTypeName = iprot.readString();
             struct.setPayTypeNameIsSet(true);
          }
 
          if (incoming.get(20)) {
-            struct.refundTradeNo = iprot.z();
+            struct.refundTradeNo = iprot.readString();
             struct.setRefundTradeNoIsSet(true);
          }
 
          if (incoming.get(21)) {
-            struct.operator = iprot.w();
+            struct.operator = iprot.readI32();
             struct.setOperatorIsSet(true);
          }
 
          if (incoming.get(22)) {
-            struct.settled = iprot.w();
+            struct.settled = iprot.readI32();
             struct.setSettledIsSet(true);
          }
 
          if (incoming.get(23)) {
-            struct.debtAccount = iprot.x();
+            struct.debtAccount = iprot.readI64();
             struct.setDebtAccountIsSet(true);
          }
 
          if (incoming.get(24)) {
-            struct.payNo = iprot.z();
+            struct.payNo = iprot.readString();
             struct.setPayNoIsSet(true);
          }
 
          if (incoming.get(25)) {
-            struct.relatedPayNo = iprot.z();
+            struct.relatedPayNo = iprot.readString();
             struct.setRelatedPayNoIsSet(true);
          }
 
@@ -2831,12 +2831,12 @@ public class OrderPayTO implements Serializable, Cloneable, TBase<OrderPayTO, Or
        * missing from the stream keep whatever values the object already had.
        */
       public void read(TProtocol iprot, OrderPayTO struct) throws TException {
-         iprot.j();
+         iprot.readStructBegin();
 
          while(true) {
-            TField schemeField = iprot.l();
-            if (schemeField.b == 0) {
-               iprot.k();
+            TField schemeField = iprot.readFieldBegin();
+            if (schemeField.type == 0) {
+               iprot.readStructEnd();
                // validate is empty, so no field is required, and a struct with no fields at all is
                // accepted.
                struct.validate();
@@ -2845,224 +2845,224 @@ public class OrderPayTO implements Serializable, Cloneable, TBase<OrderPayTO, Or
 
             // The case labels are the Thrift ids from _Fields, so their order inside the switch
             // has no effect.
-            switch(schemeField.c) {
+            switch(schemeField.id) {
             case 1:
-               if (schemeField.b == 8) {
-                  struct.payType = iprot.w();
+               if (schemeField.type == 8) {
+                  struct.payType = iprot.readI32();
                   struct.setPayTypeIsSet(true);
                } else {
                   // Otherwise the value is skipped, and payType keeps its previous value and bit.
-                  TProtocolUtil.skip(iprot, schemeField.b);
+                  TProtocolUtil.skip(iprot, schemeField.type);
                }
                break;
             case 2:
-               if (schemeField.b == 8) {
-                  struct.status = iprot.w();
+               if (schemeField.type == 8) {
+                  struct.status = iprot.readI32();
                   struct.setStatusIsSet(true);
                } else {
-                  TProtocolUtil.skip(iprot, schemeField.b);
+                  TProtocolUtil.skip(iprot, schemeField.type);
                }
                break;
             case 3:
-               if (schemeField.b == 8) {
-                  struct.source = iprot.w();
+               if (schemeField.type == 8) {
+                  struct.source = iprot.readI32();
                   struct.setSourceIsSet(true);
                } else {
-                  TProtocolUtil.skip(iprot, schemeField.b);
+                  TProtocolUtil.skip(iprot, schemeField.type);
                }
                break;
             case 4:
-               if (schemeField.b == 8) {
-                  struct.merchantType = iprot.w();
+               if (schemeField.type == 8) {
+                  struct.merchantType = iprot.readI32();
                   struct.setMerchantTypeIsSet(true);
                } else {
-                  TProtocolUtil.skip(iprot, schemeField.b);
+                  TProtocolUtil.skip(iprot, schemeField.type);
                }
                break;
             case 5:
-               if (schemeField.b == 8) {
-                  struct.type = iprot.w();
+               if (schemeField.type == 8) {
+                  struct.type = iprot.readI32();
                   struct.setTypeIsSet(true);
                } else {
-                  TProtocolUtil.skip(iprot, schemeField.b);
+                  TProtocolUtil.skip(iprot, schemeField.type);
                }
                break;
             case 6:
-               if (schemeField.b == 11) {
-                  struct.refundReason = iprot.z();
+               if (schemeField.type == 11) {
+                  struct.refundReason = iprot.readString();
                   struct.setRefundReasonIsSet(true);
                } else {
-                  TProtocolUtil.skip(iprot, schemeField.b);
+                  TProtocolUtil.skip(iprot, schemeField.type);
                }
                break;
             case 7:
-               if (schemeField.b == 8) {
-                  struct.refundWay = iprot.w();
+               if (schemeField.type == 8) {
+                  struct.refundWay = iprot.readI32();
                   struct.setRefundWayIsSet(true);
                } else {
-                  TProtocolUtil.skip(iprot, schemeField.b);
+                  TProtocolUtil.skip(iprot, schemeField.type);
                }
                break;
             case 8:
-               if (schemeField.b == 8) {
-                  struct.refundOperator = iprot.w();
+               if (schemeField.type == 8) {
+                  struct.refundOperator = iprot.readI32();
                   struct.setRefundOperatorIsSet(true);
                } else {
-                  TProtocolUtil.skip(iprot, schemeField.b);
+                  TProtocolUtil.skip(iprot, schemeField.type);
                }
                break;
             case 9:
-               if (schemeField.b == 10) {
-                  struct.refundTime = iprot.x();
+               if (schemeField.type == 10) {
+                  struct.refundTime = iprot.readI64();
                   struct.setRefundTimeIsSet(true);
                } else {
-                  TProtocolUtil.skip(iprot, schemeField.b);
+                  TProtocolUtil.skip(iprot, schemeField.type);
                }
                break;
             case 10:
-               if (schemeField.b == 11) {
-                  struct.tradeNo = iprot.z();
+               if (schemeField.type == 11) {
+                  struct.tradeNo = iprot.readString();
                   struct.setTradeNoIsSet(true);
                } else {
-                  TProtocolUtil.skip(iprot, schemeField.b);
+                  TProtocolUtil.skip(iprot, schemeField.type);
                }
                break;
             case 11:
-               if (schemeField.b == 8) {
-                  struct.debtIndividual = iprot.w();
+               if (schemeField.type == 8) {
+                  struct.debtIndividual = iprot.readI32();
                   struct.setDebtIndividualIsSet(true);
                } else {
-                  TProtocolUtil.skip(iprot, schemeField.b);
+                  TProtocolUtil.skip(iprot, schemeField.type);
                }
                break;
             case 12:
-               if (schemeField.b == 10) {
-                  struct.payed = iprot.x();
+               if (schemeField.type == 10) {
+                  struct.payed = iprot.readI64();
                   struct.setPayedIsSet(true);
                } else {
-                  TProtocolUtil.skip(iprot, schemeField.b);
+                  TProtocolUtil.skip(iprot, schemeField.type);
                }
                break;
             case 13:
-               if (schemeField.b == 8) {
-                  struct.manual = iprot.w();
+               if (schemeField.type == 8) {
+                  struct.manual = iprot.readI32();
                   struct.setManualIsSet(true);
                } else {
-                  TProtocolUtil.skip(iprot, schemeField.b);
+                  TProtocolUtil.skip(iprot, schemeField.type);
                }
                break;
             case 14:
-               if (schemeField.b == 11) {
-                  struct.extra = iprot.z();
+               if (schemeField.type == 11) {
+                  struct.extra = iprot.readString();
                   struct.setExtraIsSet(true);
                } else {
-                  TProtocolUtil.skip(iprot, schemeField.b);
+                  TProtocolUtil.skip(iprot, schemeField.type);
                }
                break;
             case 15:
-               if (schemeField.b == 10) {
-                  struct.createdTime = iprot.x();
+               if (schemeField.type == 10) {
+                  struct.createdTime = iprot.readI64();
                   struct.setCreatedTimeIsSet(true);
                } else {
-                  TProtocolUtil.skip(iprot, schemeField.b);
+                  TProtocolUtil.skip(iprot, schemeField.type);
                }
                break;
             case 16:
-               if (schemeField.b == 8) {
-                  struct.creator = iprot.w();
+               if (schemeField.type == 8) {
+                  struct.creator = iprot.readI32();
                   struct.setCreatorIsSet(true);
                } else {
-                  TProtocolUtil.skip(iprot, schemeField.b);
+                  TProtocolUtil.skip(iprot, schemeField.type);
                }
                break;
             case 17:
-               if (schemeField.b == 10) {
-                  struct.modifyTime = iprot.x();
+               if (schemeField.type == 10) {
+                  struct.modifyTime = iprot.readI64();
                   struct.setModifyTimeIsSet(true);
                } else {
-                  TProtocolUtil.skip(iprot, schemeField.b);
+                  TProtocolUtil.skip(iprot, schemeField.type);
                }
                break;
             case 18:
-               if (schemeField.b == 8) {
-                  struct.modifier = iprot.w();
+               if (schemeField.type == 8) {
+                  struct.modifier = iprot.readI32();
                   struct.setModifierIsSet(true);
                } else {
-                  TProtocolUtil.skip(iprot, schemeField.b);
+                  TProtocolUtil.skip(iprot, schemeField.type);
                }
                break;
             case 19:
-               if (schemeField.b == 10) {
-                  struct.syncTime = iprot.x();
+               if (schemeField.type == 10) {
+                  struct.syncTime = iprot.readI64();
                   struct.setSyncTimeIsSet(true);
                } else {
-                  TProtocolUtil.skip(iprot, schemeField.b);
+                  TProtocolUtil.skip(iprot, schemeField.type);
                }
                break;
             // No field uses id 20, so it shares the skip path with unknown ids.
             // _Fields.findByThriftId maps 20 to null in the same way.
             case 20:
             default:
-               TProtocolUtil.skip(iprot, schemeField.b);
+               TProtocolUtil.skip(iprot, schemeField.type);
                break;
             case 21:
-               if (schemeField.b == 11) {
-                  struct.payTypeName = iprot.z();
+               if (schemeField.type == 11) {
+                  struct.payTypeName = iprot.readString();
                   struct.setPayTypeNameIsSet(true);
                } else {
-                  TProtocolUtil.skip(iprot, schemeField.b);
+                  TProtocolUtil.skip(iprot, schemeField.type);
                }
                break;
             case 22:
-               if (schemeField.b == 11) {
-                  struct.refundTradeNo = iprot.z();
+               if (schemeField.type == 11) {
+                  struct.refundTradeNo = iprot.readString();
                   struct.setRefundTradeNoIsSet(true);
                } else {
-                  TProtocolUtil.skip(iprot, schemeField.b);
+                  TProtocolUtil.skip(iprot, schemeField.type);
                }
                break;
             case 23:
-               if (schemeField.b == 8) {
-                  struct.operator = iprot.w();
+               if (schemeField.type == 8) {
+                  struct.operator = iprot.readI32();
                   struct.setOperatorIsSet(true);
                } else {
-                  TProtocolUtil.skip(iprot, schemeField.b);
+                  TProtocolUtil.skip(iprot, schemeField.type);
                }
                break;
             case 24:
-               if (schemeField.b == 8) {
-                  struct.settled = iprot.w();
+               if (schemeField.type == 8) {
+                  struct.settled = iprot.readI32();
                   struct.setSettledIsSet(true);
                } else {
-                  TProtocolUtil.skip(iprot, schemeField.b);
+                  TProtocolUtil.skip(iprot, schemeField.type);
                }
                break;
             case 25:
-               if (schemeField.b == 10) {
-                  struct.debtAccount = iprot.x();
+               if (schemeField.type == 10) {
+                  struct.debtAccount = iprot.readI64();
                   struct.setDebtAccountIsSet(true);
                } else {
-                  TProtocolUtil.skip(iprot, schemeField.b);
+                  TProtocolUtil.skip(iprot, schemeField.type);
                }
                break;
             case 26:
-               if (schemeField.b == 11) {
-                  struct.payNo = iprot.z();
+               if (schemeField.type == 11) {
+                  struct.payNo = iprot.readString();
                   struct.setPayNoIsSet(true);
                } else {
-                  TProtocolUtil.skip(iprot, schemeField.b);
+                  TProtocolUtil.skip(iprot, schemeField.type);
                }
                break;
             case 27:
-               if (schemeField.b == 11) {
-                  struct.relatedPayNo = iprot.z();
+               if (schemeField.type == 11) {
+                  struct.relatedPayNo = iprot.readString();
                   struct.setRelatedPayNoIsSet(true);
                } else {
-                  TProtocolUtil.skip(iprot, schemeField.b);
+                  TProtocolUtil.skip(iprot, schemeField.type);
                }
             }
 
-            iprot.m();
+            iprot.readFieldEnd();
          }
       }
 
@@ -3079,31 +3079,31 @@ public class OrderPayTO implements Serializable, Cloneable, TBase<OrderPayTO, Or
          if (struct.isSetPayType()) {
             oprot.writeFieldBegin(OrderPayTO.PAY_TYPE_FIELD_DESC);
             oprot.writeI32(struct.payType);
-            oprot.d();
+            oprot.writeFieldEnd();
          }
 
          if (struct.isSetStatus()) {
             oprot.writeFieldBegin(OrderPayTO.STATUS_FIELD_DESC);
             oprot.writeI32(struct.status);
-            oprot.d();
+            oprot.writeFieldEnd();
          }
 
          if (struct.isSetSource()) {
             oprot.writeFieldBegin(OrderPayTO.SOURCE_FIELD_DESC);
             oprot.writeI32(struct.source);
-            oprot.d();
+            oprot.writeFieldEnd();
          }
 
          if (struct.isSetMerchantType()) {
             oprot.writeFieldBegin(OrderPayTO.MERCHANT_TYPE_FIELD_DESC);
             oprot.writeI32(struct.merchantType);
-            oprot.d();
+            oprot.writeFieldEnd();
          }
 
          if (struct.isSetType()) {
             oprot.writeFieldBegin(OrderPayTO.TYPE_FIELD_DESC);
             oprot.writeI32(struct.type);
-            oprot.d();
+            oprot.writeFieldEnd();
          }
 
          // A null string is never written. For strings, the null test and isSetRefundReason check
@@ -3111,131 +3111,131 @@ public class OrderPayTO implements Serializable, Cloneable, TBase<OrderPayTO, Or
          if (struct.refundReason != null && struct.isSetRefundReason()) {
             oprot.writeFieldBegin(OrderPayTO.REFUND_REASON_FIELD_DESC);
             oprot.writeString(struct.refundReason);
-            oprot.d();
+            oprot.writeFieldEnd();
          }
 
          if (struct.isSetRefundWay()) {
             oprot.writeFieldBegin(OrderPayTO.REFUND_WAY_FIELD_DESC);
             oprot.writeI32(struct.refundWay);
-            oprot.d();
+            oprot.writeFieldEnd();
          }
 
          if (struct.isSetRefundOperator()) {
             oprot.writeFieldBegin(OrderPayTO.REFUND_OPERATOR_FIELD_DESC);
             oprot.writeI32(struct.refundOperator);
-            oprot.d();
+            oprot.writeFieldEnd();
          }
 
          if (struct.isSetRefundTime()) {
             oprot.writeFieldBegin(OrderPayTO.REFUND_TIME_FIELD_DESC);
             oprot.writeI64(struct.refundTime);
-            oprot.d();
+            oprot.writeFieldEnd();
          }
 
          if (struct.tradeNo != null && struct.isSetTradeNo()) {
             oprot.writeFieldBegin(OrderPayTO.TRADE_NO_FIELD_DESC);
             oprot.writeString(struct.tradeNo);
-            oprot.d();
+            oprot.writeFieldEnd();
          }
 
          if (struct.isSetDebtIndividual()) {
             oprot.writeFieldBegin(OrderPayTO.DEBT_INDIVIDUAL_FIELD_DESC);
             oprot.writeI32(struct.debtIndividual);
-            oprot.d();
+            oprot.writeFieldEnd();
          }
 
          if (struct.isSetPayed()) {
             oprot.writeFieldBegin(OrderPayTO.PAYED_FIELD_DESC);
             oprot.writeI64(struct.payed);
-            oprot.d();
+            oprot.writeFieldEnd();
          }
 
          if (struct.isSetManual()) {
             oprot.writeFieldBegin(OrderPayTO.MANUAL_FIELD_DESC);
             oprot.writeI32(struct.manual);
-            oprot.d();
+            oprot.writeFieldEnd();
          }
 
          if (struct.extra != null && struct.isSetExtra()) {
             oprot.writeFieldBegin(OrderPayTO.EXTRA_FIELD_DESC);
             oprot.writeString(struct.extra);
-            oprot.d();
+            oprot.writeFieldEnd();
          }
 
          if (struct.isSetCreatedTime()) {
             oprot.writeFieldBegin(OrderPayTO.CREATED_TIME_FIELD_DESC);
             oprot.writeI64(struct.createdTime);
-            oprot.d();
+            oprot.writeFieldEnd();
          }
 
          if (struct.isSetCreator()) {
             oprot.writeFieldBegin(OrderPayTO.CREATOR_FIELD_DESC);
             oprot.writeI32(struct.creator);
-            oprot.d();
+            oprot.writeFieldEnd();
          }
 
          if (struct.isSetModifyTime()) {
             oprot.writeFieldBegin(OrderPayTO.MODIFY_TIME_FIELD_DESC);
             oprot.writeI64(struct.modifyTime);
-            oprot.d();
+            oprot.writeFieldEnd();
          }
 
          if (struct.isSetModifier()) {
             oprot.writeFieldBegin(OrderPayTO.MODIFIER_FIELD_DESC);
             oprot.writeI32(struct.modifier);
-            oprot.d();
+            oprot.writeFieldEnd();
          }
 
          if (struct.isSetSyncTime()) {
             oprot.writeFieldBegin(OrderPayTO.SYNC_TIME_FIELD_DESC);
             oprot.writeI64(struct.syncTime);
-            oprot.d();
+            oprot.writeFieldEnd();
          }
 
          if (struct.payTypeName != null && struct.isSetPayTypeName()) {
             oprot.writeFieldBegin(OrderPayTO.PAY_TYPE_NAME_FIELD_DESC);
             oprot.writeString(struct.payTypeName);
-            oprot.d();
+            oprot.writeFieldEnd();
          }
 
          if (struct.refundTradeNo != null && struct.isSetRefundTradeNo()) {
             oprot.writeFieldBegin(OrderPayTO.REFUND_TRADE_NO_FIELD_DESC);
             oprot.writeString(struct.refundTradeNo);
-            oprot.d();
+            oprot.writeFieldEnd();
          }
 
          if (struct.isSetOperator()) {
             oprot.writeFieldBegin(OrderPayTO.OPERATOR_FIELD_DESC);
             oprot.writeI32(struct.operator);
-            oprot.d();
+            oprot.writeFieldEnd();
          }
 
          if (struct.isSetSettled()) {
             oprot.writeFieldBegin(OrderPayTO.SETTLED_FIELD_DESC);
             oprot.writeI32(struct.settled);
-            oprot.d();
+            oprot.writeFieldEnd();
          }
 
          if (struct.isSetDebtAccount()) {
             oprot.writeFieldBegin(OrderPayTO.DEBT_ACCOUNT_FIELD_DESC);
             oprot.writeI64(struct.debtAccount);
-            oprot.d();
+            oprot.writeFieldEnd();
          }
 
          if (struct.payNo != null && struct.isSetPayNo()) {
             oprot.writeFieldBegin(OrderPayTO.PAY_NO_FIELD_DESC);
             oprot.writeString(struct.payNo);
-            oprot.d();
+            oprot.writeFieldEnd();
          }
 
          if (struct.relatedPayNo != null && struct.isSetRelatedPayNo()) {
             oprot.writeFieldBegin(OrderPayTO.RELATED_PAY_NO_FIELD_DESC);
             oprot.writeString(struct.relatedPayNo);
-            oprot.d();
+            oprot.writeFieldEnd();
          }
 
-         oprot.e();
-         oprot.c();
+         oprot.writeFieldStop();
+         oprot.writeStructEnd();
       }
    }
 }

@@ -17,9 +17,9 @@ import java.util.List;
  * 类描述: 退菜提交接口参数
  */
 @TypeDoc(
-        a = "DishRefundDTO",
-        b = "退菜请求",
-        c = TypeCategory.CLASS
+        name = "DishRefundDTO",
+        description = "退菜请求",
+        category = TypeCategory.CLASS
 )
 @AllArgsConstructor(access = AccessLevel.PUBLIC)
 @NoArgsConstructor
@@ -31,24 +31,24 @@ public class DishRefundDTO implements Serializable{
      * Holds a ChannelCode value from 1 to 4; as an int it is 0 when unset, which matches no
      * channel.
      */
-    @FieldDoc(a = "channelCode", b = ChannelCode.class, d = "SAAS订单来源")
+    @FieldDoc(name = "channelCode", type = ChannelCode.class, description = "SAAS订单来源")
     private int channelCode;
 
-    @FieldDoc(a = "tenantId", d = "租户id")
+    @FieldDoc(name = "tenantId", description = "租户id")
     private String tenantId;
 
-    @FieldDoc(a = "shopId", d = "门店id")
+    @FieldDoc(name = "shopId", description = "门店id")
     private String shopId;
 
-    @FieldDoc(a = "refundTradeNo", d = "退单号")
+    @FieldDoc(name = "refundTradeNo", description = "退单号")
     private String refundTradeNo;
 
     /**
      * Items being refunded; left null when the builder does not set it.
      */
-    @FieldDoc(a = "refundOrderItemDTOList", d = "菜品信息")
+    @FieldDoc(name = "refundOrderItemDTOList", description = "菜品信息")
     private List<RefundOrderItemDTO> refundOrderItemDTOList;
 
-    @FieldDoc(a = "operator", d = "操作人")
+    @FieldDoc(name = "operator", description = "操作人")
     private String operator;
 }

@@ -17,9 +17,9 @@ import java.io.Serializable;
 @EqualsAndHashCode
 @ToString
 @TypeDoc(
-        a = "ItemExtraDTO",
-        b = "商品加料信息",
-        c = TypeCategory.CLASS
+        name = "ItemExtraDTO",
+        description = "商品加料信息",
+        category = TypeCategory.CLASS
 )
 public class ItemExtraDTO implements Serializable {
     /**
@@ -27,32 +27,32 @@ public class ItemExtraDTO implements Serializable {
      * listed here; the other fields default to null instead.
      */
     @FieldDoc(
-            a = "type",
-            d = "附加类型：1 口味 2 加料 3 做法",
-            b = ExtraTypeCode.class
+            name = "type",
+            description = "附加类型：1 口味 2 加料 3 做法",
+            type = ExtraTypeCode.class
     )
     private int type;
     @FieldDoc(
-            a = "name",
-            d = "名称信息(加糖、加料)"
+            name = "name",
+            description = "名称信息(加糖、加料)"
     )
     private String name;
     @FieldDoc(
-            a = "count",
-            d = "加料份数，选填"
+            name = "count",
+            description = "加料份数，选填"
     )
     private Integer count;
 
     @FieldDoc(
-            a = "skuId",
-            d = "加料SkuId，选填"
+            name = "skuId",
+            description = "加料SkuId，选填"
     )
     private String skuId;
 
     @FieldDoc(
-            a = "skuType",
-            d = "1正常菜 2称重菜",
-            b = SkuTypeCode.class
+            name = "skuType",
+            description = "1正常菜 2称重菜",
+            type = SkuTypeCode.class
     )
     private Integer skuType;
 
@@ -61,14 +61,14 @@ public class ItemExtraDTO implements Serializable {
      * before any arithmetic.
      */
     @FieldDoc(
-            a = "weight",
-            d = "重量，计算使用decimal"
+            name = "weight",
+            description = "重量，计算使用decimal"
     )
     private String weight;
 
     @FieldDoc(
-            a = "uom",
-            d = "单位:kg/千克/份等"
+            name = "uom",
+            description = "单位:kg/千克/份等"
     )
     private String uom;
 

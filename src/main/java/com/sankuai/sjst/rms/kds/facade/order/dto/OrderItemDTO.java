@@ -24,16 +24,16 @@ import java.util.List;
 @NoArgsConstructor
 @Builder
 @TypeDoc(
-        a = "OrderItemDTO",
-        b = "订单商品模型",
-        c = TypeCategory.CLASS
+        name = "OrderItemDTO",
+        description = "订单商品模型",
+        category = TypeCategory.CLASS
 )
 public class OrderItemDTO implements Serializable {
     /**
      * 商品ID
      */
     @FieldDoc(
-            a = "skuId",d = "商品ID"
+            name = "skuId",description = "商品ID"
     )
     private String skuId;
 
@@ -41,7 +41,7 @@ public class OrderItemDTO implements Serializable {
      * 商品名
      */
     @FieldDoc(
-            a = "skuName",d = "商品名"
+            name = "skuName",description = "商品名"
     )
     private String skuName;
 
@@ -49,7 +49,7 @@ public class OrderItemDTO implements Serializable {
      * 商品规格
      */
     @FieldDoc(
-            a = "spec",d = "规格"
+            name = "spec",description = "规格"
     )
     private String spec;
 
@@ -58,7 +58,7 @@ public class OrderItemDTO implements Serializable {
      * @see SkuTypeCode
      */
     @FieldDoc(
-            a = "skuType", b = SkuTypeCode.class, d = "1正常菜 2称重菜"
+            name = "skuType", type = SkuTypeCode.class, description = "1正常菜 2称重菜"
     )
     private Integer skuType;
 
@@ -66,7 +66,7 @@ public class OrderItemDTO implements Serializable {
      * 商品数量
      */
     @FieldDoc(
-            a = "count",d = "份数"
+            name = "count",description = "份数"
     )
     private Integer count;
 
@@ -74,7 +74,7 @@ public class OrderItemDTO implements Serializable {
      * 重量
      */
     @FieldDoc(
-            a = "weight", d = "重量，计算使用decimal"
+            name = "weight", description = "重量，计算使用decimal"
     )
     private String weight;
 
@@ -82,7 +82,7 @@ public class OrderItemDTO implements Serializable {
      * 单位: kg/千克/份 等
      */
     @FieldDoc(
-            a = "uom", d = "单位:kg/千克/份等"
+            name = "uom", description = "单位:kg/千克/份等"
     )
     private String uom;
 
@@ -90,7 +90,7 @@ public class OrderItemDTO implements Serializable {
      * 是否套餐
      */
     @FieldDoc(
-            a = "count",d = "份数"
+            name = "count",description = "份数"
     )
     private boolean combo;
 
@@ -99,7 +99,7 @@ public class OrderItemDTO implements Serializable {
      * @see DeliverTypeCode
      */
     @FieldDoc(
-            a = "deliverType", b = DeliverTypeCode.class, d = "订单类型，1堂食/2外带/3外卖/4自取/5部分外带/99其他"
+            name = "deliverType", type = DeliverTypeCode.class, description = "订单类型，1堂食/2外带/3外卖/4自取/5部分外带/99其他"
     )
     private Integer deliverType;
 
@@ -107,7 +107,7 @@ public class OrderItemDTO implements Serializable {
      * 菜品备注
      */
     @FieldDoc(
-            a = "remark", d = "菜品备注"
+            name = "remark", description = "菜品备注"
     )
     private String remark;
 
@@ -115,7 +115,7 @@ public class OrderItemDTO implements Serializable {
      * 加料、口味信息
      */
     @FieldDoc(
-            a = "extraDTOS", b = List.class, d = "加料、口味信息"
+            name = "extraDTOS", type = List.class, description = "加料、口味信息"
     )
     private List<ItemExtraDTO> extraDTOS;
 
@@ -123,7 +123,7 @@ public class OrderItemDTO implements Serializable {
      * 套餐子菜品
      */
     @FieldDoc(
-            a = "subOrderItemDTOS", b = List.class, d = "套餐子菜品"
+            name = "subOrderItemDTOS", type = List.class, description = "套餐子菜品"
     )
     private List<OrderItemDTO> subOrderItemDTOS;
 

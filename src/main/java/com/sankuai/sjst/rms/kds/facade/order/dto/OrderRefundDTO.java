@@ -21,9 +21,9 @@ import java.io.Serializable;
 @NoArgsConstructor
 @Builder
 @TypeDoc(
-        a = "OrderRefundDTO",
-        b = "退单请求",
-        c = TypeCategory.CLASS
+        name = "OrderRefundDTO",
+        description = "退单请求",
+        category = TypeCategory.CLASS
 )
 public class OrderRefundDTO implements Serializable {
 
@@ -32,9 +32,9 @@ public class OrderRefundDTO implements Serializable {
      * @see ChannelCode
      */
     @FieldDoc(
-            a = "channelCode",
-            b = ChannelCode.class,
-            d = "SAAS订单来源"
+            name = "channelCode",
+            type = ChannelCode.class,
+            description = "SAAS订单来源"
     )
     private int channelCode;
 
@@ -42,8 +42,8 @@ public class OrderRefundDTO implements Serializable {
      * 租户ID
      */
     @FieldDoc(
-            a = "tenantId",
-            d = "租户id"
+            name = "tenantId",
+            description = "租户id"
     )
     private String tenantId;
 
@@ -51,8 +51,8 @@ public class OrderRefundDTO implements Serializable {
      * 门店ID
      */
     @FieldDoc(
-            a = "shopId",
-            d = "门店id"
+            name = "shopId",
+            description = "门店id"
     )
     private String shopId;
 
@@ -60,8 +60,8 @@ public class OrderRefundDTO implements Serializable {
      * 退单号
      */
     @FieldDoc(
-            a = "refundTradeNo",
-            d = "退单号"
+            name = "refundTradeNo",
+            description = "退单号"
     )
     private String refundTradeNo;
 
@@ -69,8 +69,8 @@ public class OrderRefundDTO implements Serializable {
      * 订单号
      */
     @FieldDoc(
-            a = "tradeNo",
-            d = "订单号"
+            name = "tradeNo",
+            description = "订单号"
     )
     private String tradeNo;
 
@@ -78,8 +78,8 @@ public class OrderRefundDTO implements Serializable {
      * 子订单号
      */
     @FieldDoc(
-            a = "subTradeNo",
-            d = "子订单号"
+            name = "subTradeNo",
+            description = "子订单号"
     )
     private String subTradeNo;
 
@@ -87,8 +87,8 @@ public class OrderRefundDTO implements Serializable {
      * 操作人
      */
     @FieldDoc(
-            a = "operator",
-            d = "操作人"
+            name = "operator",
+            description = "操作人"
     )
     private String operator;
 }

@@ -26,9 +26,9 @@ import java.io.Serializable;
 @Getter
 @Setter
 @TypeDoc(
-        a = "RefundOrderItemDTO",
-        b = " 退菜商品模型",
-        c = TypeCategory.CLASS
+        name = "RefundOrderItemDTO",
+        description = " 退菜商品模型",
+        category = TypeCategory.CLASS
 )
 public class RefundOrderItemDTO implements Serializable {
 
@@ -36,8 +36,8 @@ public class RefundOrderItemDTO implements Serializable {
 	 * 订单号
 	 */
 	@FieldDoc(
-			a = "tradeNo",
-			d = "订单号"
+			name = "tradeNo",
+			description = "订单号"
 	)
 	private String tradeNo;
 
@@ -45,8 +45,8 @@ public class RefundOrderItemDTO implements Serializable {
 	 * 子订单号
 	 */
 	@FieldDoc(
-			a = "subTradeNo",
-			d = "子订单号"
+			name = "subTradeNo",
+			description = "子订单号"
 	)
 	private String subTradeNo;
 
@@ -54,9 +54,9 @@ public class RefundOrderItemDTO implements Serializable {
 	 * 菜品类型 {@link SkuTypeCode}
 	 */
 	@FieldDoc(
-			a = "skuType",
-			b = SkuTypeCode.class,
-			d = "1正常菜 2称重菜"
+			name = "skuType",
+			type = SkuTypeCode.class,
+			description = "1正常菜 2称重菜"
 	)
 	private Integer skuType;
 
@@ -64,8 +64,8 @@ public class RefundOrderItemDTO implements Serializable {
 	 * 重量，计算使用decimal转换
 	 */
 	@FieldDoc(
-			a = "weight",
-			d = "重量，计算使用decimal转换"
+			name = "weight",
+			description = "重量，计算使用decimal转换"
 	)
 	private String weight;
 
@@ -73,8 +73,8 @@ public class RefundOrderItemDTO implements Serializable {
 	 * 单位：kg/千克/份等
 	 */
 	@FieldDoc(
-			a = "uom",
-			d = "单位:kg/千克/份等"
+			name = "uom",
+			description = "单位:kg/千克/份等"
 	)
 	private String uom;
 
@@ -82,8 +82,8 @@ public class RefundOrderItemDTO implements Serializable {
 	 * 商品ID
 	 */
 	@FieldDoc(
-			a = "skuId",
-			d = "商品ID"
+			name = "skuId",
+			description = "商品ID"
 	)
 	private String skuId;
 
@@ -91,8 +91,8 @@ public class RefundOrderItemDTO implements Serializable {
      * 退菜数量
      */
     @FieldDoc(
-			a = "count",
-			d = "退菜数量"
+			name = "count",
+			description = "退菜数量"
 	)
     private Integer count;
 

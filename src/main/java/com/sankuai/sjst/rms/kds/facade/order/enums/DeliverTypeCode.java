@@ -12,8 +12,8 @@ public class DeliverTypeCode {
      * 堂食
      */
     @FieldDoc(
-            a = "FOR_HERE",
-            d = "堂食"
+            name = "FOR_HERE",
+            description = "堂食"
     )
     public static final int FOR_HERE = 1;
     
@@ -21,8 +21,8 @@ public class DeliverTypeCode {
      * 外带
      */
     @FieldDoc(
-            a = "TO_GO",
-            d = "外带"
+            name = "TO_GO",
+            description = "外带"
     )
     public static final int TO_GO = 2;
 
@@ -30,8 +30,8 @@ public class DeliverTypeCode {
      * 外卖
      */
     @FieldDoc(
-            a = "DELIVERY",
-            d = "外卖"
+            name = "DELIVERY",
+            description = "外卖"
     )
     public static final int DELIVERY = 3;
 
@@ -39,8 +39,8 @@ public class DeliverTypeCode {
      * 自取
      */
     @FieldDoc(
-            a = "PICKUP",
-            d = "自取"
+            name = "PICKUP",
+            description = "自取"
     )
     public static final int PICKUP = 4;
 
@@ -48,8 +48,8 @@ public class DeliverTypeCode {
      * 其他
      */
     @FieldDoc(
-            a = "OTHER",
-            d = "其他"
+            name = "OTHER",
+            description = "其他"
     )
     public static final int OTHER = 99;
 }

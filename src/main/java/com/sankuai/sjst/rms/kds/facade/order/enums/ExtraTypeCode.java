@@ -11,8 +11,8 @@ public class ExtraTypeCode {
      * taste
      */
     @FieldDoc(
-            a = "taste",
-            d = "口味"
+            name = "taste",
+            description = "口味"
     )
     public static final int TASTE = 1;
 
@@ -20,8 +20,8 @@ public class ExtraTypeCode {
      * 加料
      */
     @FieldDoc(
-            a = "charge",
-            d = "加料"
+            name = "charge",
+            description = "加料"
     )
     public static final int CHARGE = 2;
 
@@ -29,8 +29,8 @@ public class ExtraTypeCode {
      * 做法
      */
     @FieldDoc(
-            a = "practice",
-            d = "做法"
+            name = "practice",
+            description = "做法"
     )
     public static final int PRACTICE = 3;
 
@@ -38,8 +38,8 @@ public class ExtraTypeCode {
      * 其他
      */
     @FieldDoc(
-            a = "OTHER",
-            d = "其他"
+            name = "OTHER",
+            description = "其他"
     )
     public static final int OTHER = 99;
 }

@@ -10,11 +10,11 @@ public class SkuTypeCode {
     /**
      * 正常菜品
      */
-    @FieldDoc(a = "NORMAL", d = "正常菜")
+    @FieldDoc(name = "NORMAL", description = "正常菜")
     public static final int NORMAL = 1;
     /**
      * 称重菜品
      */
-    @FieldDoc(a = "WEIGHT", d = "称重菜")
+    @FieldDoc(name = "WEIGHT", description = "称重菜")
     public static final int WEIGHT = 2;
 }

@@ -9,9 +9,9 @@ import com.meituan.servicecatalog.api.annotations.TypeDoc;
  * 99, leaving 5 to 98 unassigned; a new code must not reuse an existing value.
  */
 @TypeDoc(
-        a = "SourceTypeCode",
-        b = "订单来源类型",
-        c = TypeCategory.CLASS
+        name = "SourceTypeCode",
+        description = "订单来源类型",
+        category = TypeCategory.CLASS
 )
 public class SourceTypeCode {
 
@@ -19,16 +19,16 @@ public class SourceTypeCode {
      * 收银
      */
     @FieldDoc(
-            a = "POS",
-            d = "收银"
+            name = "POS",
+            description = "收银"
     )
     public static final int POS = 1;
     /**
      * 饿了么外卖
      */
     @FieldDoc(
-            a = "ELEME",
-            d = "饿了么外卖"
+            name = "ELEME",
+            description = "饿了么外卖"
     )
     public static final int ELEME = 2;
 
@@ -36,8 +36,8 @@ public class SourceTypeCode {
      * 美团外卖
      */
     @FieldDoc(
-            a = "MEITAUN",
-            d = "美团外卖"
+            name = "MEITAUN",
+            description = "美团外卖"
     )
     public static final int MEITAUN = 3;
 
@@ -45,8 +45,8 @@ public class SourceTypeCode {
      * 扫码点餐
      */
     @FieldDoc(
-            a = "MOBILE",
-            d = "扫码点餐"
+            name = "MOBILE",
+            description = "扫码点餐"
     )
     public static final int MOBILE = 4;
 
@@ -54,8 +54,8 @@ public class SourceTypeCode {
      * 其他
      */
     @FieldDoc(
-            a = "OTHER",
-            d = "其他"
+            name = "OTHER",
+            description = "其他"
     )
     public static final int OTHER = 99;
 }

@@ -20,34 +20,34 @@ import java.io.Serializable;
 @Builder
 @NoArgsConstructor
 @AllArgsConstructor
-@TypeDoc(a = "CallOrderNotify", b = "叫号事件推送实体", c = TypeCategory.CLASS)
+@TypeDoc(name = "CallOrderNotify", description = "叫号事件推送实体", category = TypeCategory.CLASS)
 public class CallOrderNotify implements Serializable {
     /**
      * Primitive int, so a builder or no-args instance left unset carries 0 rather than null; the
      * value is meant to come from ChannelCode.
      */
-    @FieldDoc(a = "channelCode", b = ChannelCode.class, d = "SAAS订单来源")
+    @FieldDoc(name = "channelCode", type = ChannelCode.class, description = "SAAS订单来源")
     private int channelCode;
 
-    @FieldDoc(a = "tenantId", d = "租户id")
+    @FieldDoc(name = "tenantId", description = "租户id")
     private String tenantId;
 
-    @FieldDoc(a = "shopId", d = "门店id")
+    @FieldDoc(name = "shopId", description = "门店id")
     private String shopId;
 
-    @FieldDoc(a = "tradeNo", d = "交易订单号")
+    @FieldDoc(name = "tradeNo", description = "交易订单号")
     private String tradeNo;
 
-    @FieldDoc(a = "subTradeNo", d = "交易子订单号，主订单子订单模型填写")
+    @FieldDoc(name = "subTradeNo", description = "交易子订单号，主订单子订单模型填写")
     private String subTradeNo;
 
     /**
      * Boxed Integer, unlike channelCode, so an unset source type stays null and readers must check
      * it before unboxing.
      */
-    @FieldDoc(a = "sourceType", b = SourceTypeCode.class, d = "订单来源类型")
+    @FieldDoc(name = "sourceType", type = SourceTypeCode.class, description = "订单来源类型")
     private Integer sourceType;
 
-    @FieldDoc(a = "operator", d = "操作人")
+    @FieldDoc(name = "operator", description = "操作人")
     private String operator;
 }

@@ -14,16 +14,16 @@ import java.io.Serializable;
 @Builder
 @NoArgsConstructor
 @AllArgsConstructor
-@TypeDoc(a = "KDSMessageDTO", b = "退单请求", c = TypeCategory.CLASS)
+@TypeDoc(name = "KDSMessageDTO", description = "退单请求", category = TypeCategory.CLASS)
 public class KDSMessageDTO implements Serializable {
 
-    @FieldDoc(a = "code", d = "消息code，见KDSNotifyEnum.type")
+    @FieldDoc(name = "code", description = "消息code，见KDSNotifyEnum.type")
     private String code;
 
     /**
      * Holds a JSON string whose target class is chosen by code, so the two fields have to be set
      * and read as a pair.
      */
-    @FieldDoc(a = "data", d = "消息内容，见KDSNotifyEnum.klass，JSON序列化")
+    @FieldDoc(name = "data", description = "消息内容，见KDSNotifyEnum.klass，JSON序列化")
     private String data;
 }

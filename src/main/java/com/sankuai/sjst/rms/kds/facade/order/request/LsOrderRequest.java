@@ -21,9 +21,9 @@ import java.util.List;
 @Builder
 @AllArgsConstructor
 @TypeDoc(
-        a = "LsOrderRequest",
-        b = "LS向收银POS查询订单",
-        c = TypeCategory.CLASS
+        name = "LsOrderRequest",
+        description = "LS向收银POS查询订单",
+        category = TypeCategory.CLASS
 )
 public class LsOrderRequest implements Serializable {
 
@@ -31,17 +31,17 @@ public class LsOrderRequest implements Serializable {
      * Window length in minutes; for example, 30 asks for orders from the last half hour.
      */
     @FieldDoc(
-            a = "timeSpan",
-            b = Integer.class,
-            d = "最近一段时间的订单，单位分钟"
+            name = "timeSpan",
+            type = Integer.class,
+            description = "最近一段时间的订单，单位分钟"
     )
     private Integer timeSpan;
 
 
     @FieldDoc(
-            a = "tradeIdentities",
-            b = List.class,
-            d = "已有订单"
+            name = "tradeIdentities",
+            type = List.class,
+            description = "已有订单"
     )
     private List<TradeId> tradeIdentities;
 

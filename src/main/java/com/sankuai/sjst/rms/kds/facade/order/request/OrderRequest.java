@@ -21,16 +21,16 @@ import java.util.List;
 @Builder
 @AllArgsConstructor
 @TypeDoc(
-        a = "OrderRequest",
-        b = "向云端获取订单请求",
-        c = TypeCategory.CLASS
+        name = "OrderRequest",
+        description = "向云端获取订单请求",
+        category = TypeCategory.CLASS
 )
 public class OrderRequest implements Serializable {
 
     @FieldDoc(
-            a = "shopCommonRequest",
-            b = ShopCommonRequest.class,
-            d = "门店通用请求"
+            name = "shopCommonRequest",
+            type = ShopCommonRequest.class,
+            description = "门店通用请求"
     )
     private ShopCommonRequest shopCommonRequest;
 
@@ -39,16 +39,16 @@ public class OrderRequest implements Serializable {
      * 1561564800000 gives 86,399,999, which is one day less one millisecond.
      */
     @FieldDoc(
-            a = "startTime",
-            b = Long.class,
-            d = "开始时间"
+            name = "startTime",
+            type = Long.class,
+            description = "开始时间"
     )
     private Long startTime;
 
     @FieldDoc(
-            a = "endTime",
-            b = Long.class,
-            d = "结束时间"
+            name = "endTime",
+            type = Long.class,
+            description = "结束时间"
     )
     private Long endTime;
 
@@ -56,9 +56,9 @@ public class OrderRequest implements Serializable {
      * Orders the caller already holds, sent alongside the time range.
      */
     @FieldDoc(
-            a = "tradeIdentities",
-            b = List.class,
-            d = "已有订单"
+            name = "tradeIdentities",
+            type = List.class,
+            description = "已有订单"
     )
     private List<TradeId> tradeIdentities;
 

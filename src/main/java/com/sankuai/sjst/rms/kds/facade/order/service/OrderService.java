@@ -13,11 +13,11 @@ import java.util.List;
  * Write-side counterpart of OrderQueryService.
  */
 @InterfaceDoc(
-        a = "OrderService",
-        b = "标准订单更新操作接口",
-        e = "pigeon",
-        f = "标准订单更新操作接口，包括同步标准订单",
-        g = "标准订单更新操作接口"
+        name = "OrderService",
+        displayName = "标准订单更新操作接口",
+        type = "pigeon",
+        description = "标准订单更新操作接口，包括同步标准订单",
+        scenarios = "标准订单更新操作接口"
 )
 public interface OrderService {
 
@@ -26,20 +26,20 @@ public interface OrderService {
      * Void, so the outcome is known only from the Response status.
      */
     @MethodDoc(
-            b = "批量同步标准订单",
-            a = "syncOrderInfo",
-            d = "批量同步标准订单，幂等处理，使用tradeNo+subTradeNo",
-            e = @ParamDoc(
-                    a = "request",
-                    b = List.class,
-                    d = "标准订单列表"
+            displayName = "批量同步标准订单",
+            name = "syncOrderInfo",
+            description = "批量同步标准订单，幂等处理，使用tradeNo+subTradeNo",
+            params = @ParamDoc(
+                    name = "request",
+                    type = List.class,
+                    description = "标准订单列表"
             ),
-            E = "",
-            h = "",
-            f = void.class,
-            o = @ExtensionDoc(
-                    a = "SECURITY_PRIVILEGE",
-                    c = "公开数据无须鉴权"
+            returnValue = "",
+            example = "",
+            returnType = void.class,
+            extensions = @ExtensionDoc(
+                    name = "SECURITY_PRIVILEGE",
+                    content = "公开数据无须鉴权"
             )
     )
 

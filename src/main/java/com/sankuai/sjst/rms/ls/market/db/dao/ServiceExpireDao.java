@@ -47,8 +47,8 @@ public class ServiceExpireDao extends CommonDao<ServiceExpireDO, Long> {
         List<ServiceExpireDO> resultList = null;
         try {
             resultList = commonDao.queryBuilder()
-                    .a(ServiceExpireDO.Properties.ServicePackType, true).p().
-                            a("POI_ID", MasterPosContext.getPoiId()).e();
+                    .orderBy(ServiceExpireDO.Properties.ServicePackType, true).where().
+                            eq("POI_ID", MasterPosContext.getPoiId()).query();
             log.info("queryServiceList result:{}", GsonUtil.t2Json(resultList));
         } catch (SQLException e) {
             log.error("queryServiceList异常,e:", e);

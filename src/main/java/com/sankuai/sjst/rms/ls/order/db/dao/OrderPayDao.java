@@ -5,7 +5,7 @@ import com.j256.ormlite.stmt.DeleteBuilder;
 import com.j256.ormlite.stmt.Where;
 import com.sankuai.sjst.local.server.annotation.Dao;
 import com.sankuai.sjst.local.server.utils.CollectionUtils;
-import com.sankuai.sjst.local.server.utils.ObjectUtils;
+import com.sankuai.sjst.local.server.utils.ObjectsUtil;
 import com.sankuai.sjst.rms.ls.common.db.dao.CommonDao;
 import com.sankuai.sjst.rms.ls.order.common.OrderPayTypeEnum;
 import com.sankuai.sjst.rms.ls.order.domain.OrderPayDO;
@@ -68,8 +68,8 @@ public class OrderPayDao extends CommonDao<OrderPayDO, Long> {
 
         List<OrderPayDO> changePays = Lists.newArrayList();
         for (OrderPayDO opdo : pays) {
-            // nullSafeEquals keeps a row with a null type from failing the comparison.
-            if (ObjectUtils.nullSafeEquals(OrderPayTypeEnum.CHANGE.getCode(), opdo.getType())) {
+            // safeEquals keeps a row with a null type from failing the comparison.
+            if (ObjectsUtil.safeEquals(OrderPayTypeEnum.CHANGE.getCode(), opdo.getType())) {
                 changePays.add(opdo);
             }
         }

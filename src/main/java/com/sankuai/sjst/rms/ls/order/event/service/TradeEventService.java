@@ -7,7 +7,6 @@ import com.sankuai.sjst.erp.config.common.enums.businessSetting.mtpos.AutoCleanT
 import com.sankuai.sjst.erp.config.common.enums.payConfig.PayTypeV2;
 import com.sankuai.sjst.local.server.utils.CollectionUtils;
 import com.sankuai.sjst.local.server.utils.DateUtils;
-import com.sankuai.sjst.local.server.utils.ObjectUtils;
 import com.sankuai.sjst.local.server.utils.ObjectsUtil;
 import com.sankuai.sjst.local.server.utils.StringUtils;
 import com.sankuai.sjst.local.server.utils.ThreadUtil;
@@ -432,7 +431,7 @@ public class TradeEventService {
         PrintContext context = getPrintContext(baseParam, retreatOrder.getBase().getOrderNo());
 
         // Unpack slips carry no reason. All other retreats print the event comment as the reason.
-        if ( ObjectUtils.nullSafeEquals(OrderLogConstant.OrderLogTypeEnum.GOODS_UNPACK.getCode(), event.getOperateType()) ){
+        if ( ObjectsUtil.safeEquals(OrderLogConstant.OrderLogTypeEnum.GOODS_UNPACK.getCode(), event.getOperateType()) ){
             printRemote.printOrder(retreatOrder, PrintEnum.ORDER_UNPACK, operate, context);
         } else {
             operate.setReason(event.getComment());

@@ -39,9 +39,9 @@ import org.apache.thrift.scheme.TupleScheme;
 import org.apache.thrift.transport.TIOStreamTransport;
 
 @TypeDoc(
-        a = "ConfigWithPrinterQueryListResp",
-        b = "查询打印配置及其关联的打印机列表返回",
-        c = TypeCategory.STRUCT
+        name = "ConfigWithPrinterQueryListResp",
+        description = "查询打印配置及其关联的打印机列表返回",
+        category = TypeCategory.STRUCT
 )
 public class ConfigWithPrinterQueryListResp implements Serializable, Cloneable, TBase<ConfigWithPrinterQueryListResp, ConfigWithPrinterQueryListResp._Fields> {
 
@@ -62,7 +62,7 @@ public class ConfigWithPrinterQueryListResp implements Serializable, Cloneable, 
         schemes.put(TupleScheme.class, new ConfigWithPrinterQueryListRespTupleSchemeFactory());
     }
 
-    @FieldDoc( a = "configList", d="打印配置列表",k= Requiredness.OPTIONAL)
+    @FieldDoc( name = "configList", description="打印配置列表",requiredness= Requiredness.OPTIONAL)
     public List<ConfigWithPrinterTO> configList; // optional
     /**
      * The set of fields this struct contains, along with convenience methods for finding and manipulating them.

@@ -40,66 +40,66 @@ import org.apache.thrift.transport.TIOStreamTransport;
  * set or unset.
  */
 @TypeDoc(
-        a = "JobTO",
-        b = "打印任务",
-        c = TypeCategory.STRUCT
+        name = "JobTO",
+        description = "打印任务",
+        category = TypeCategory.STRUCT
 )
 public class JobTO implements Serializable, Cloneable, TBase<JobTO, JobTO._Fields>  {
 
     @FieldDoc(
-            a = "id",
-            d = "id",
-            k = Requiredness.OPTIONAL,
-            f = "535c010d63d1486e912eaf274dcebe42"
+            name = "id",
+            description = "id",
+            requiredness = Requiredness.OPTIONAL,
+            example = "535c010d63d1486e912eaf274dcebe42"
     )
     public String id;
 
     @FieldDoc(
-            a = "orderNo",
-            d = "订单id",
-            k = Requiredness.OPTIONAL, f = "123"
+            name = "orderNo",
+            description = "订单id",
+            requiredness = Requiredness.OPTIONAL, example = "123"
     )
     public String orderNo;
 
     @FieldDoc(
-            a = "printerId",
-            d = "打印机id",
-            k = Requiredness.OPTIONAL, f = "1"
+            name = "printerId",
+            description = "打印机id",
+            requiredness = Requiredness.OPTIONAL, example = "1"
     )
     public int printerId;
 
     @FieldDoc(
-            a = "printerName",
-            d = "打印机名称",
-            k = Requiredness.OPTIONAL, f = "打印机1"
+            name = "printerName",
+            description = "打印机名称",
+            requiredness = Requiredness.OPTIONAL, example = "打印机1"
     )
     public String printerName;
 
     @FieldDoc(
-            a = "receipType",
-            d = "票据类型",
-            k = Requiredness.OPTIONAL, f = "1"
+            name = "receipType",
+            description = "票据类型",
+            requiredness = Requiredness.OPTIONAL, example = "1"
     )
     public int receipType;
 
     @FieldDoc(
-            a = "receiptName",
-            d = "票据类型",
-            k = Requiredness.OPTIONAL, f = "结账单"
+            name = "receiptName",
+            description = "票据类型",
+            requiredness = Requiredness.OPTIONAL, example = "结账单"
     )
     public String receiptName;
 
     @FieldDoc(
-            a = "tableName",
-            d = "桌台",
-            k = Requiredness.OPTIONAL, f = "桌1-二楼"
+            name = "tableName",
+            description = "桌台",
+            requiredness = Requiredness.OPTIONAL, example = "桌1-二楼"
     )
     public String tableName;
 
     @FieldDoc(
-            a = "content",
-            d = "打印内容",
-            k = Requiredness.OPTIONAL, f = "宫保鸡丁,鱼香肉丝"
+            name = "content",
+            description = "打印内容",
+            requiredness = Requiredness.OPTIONAL, example = "宫保鸡丁,鱼香肉丝"
     )
     public String content;
 
@@ -108,23 +108,23 @@ public class JobTO implements Serializable, Cloneable, TBase<JobTO, JobTO._Field
      * in its doc. Whether it was ever assigned is tracked separately by its flag.
      */
     @FieldDoc(
-            a = "status",
-            d = "打印sdk状态，初始状态为0，其他失败为-1",
-            k = Requiredness.OPTIONAL, f = "-1"
+            name = "status",
+            description = "打印sdk状态，初始状态为0，其他失败为-1",
+            requiredness = Requiredness.OPTIONAL, example = "-1"
     )
     public int status;
 
     @FieldDoc(
-            a = "createdTime",
-            d = "创建时间",
-            k = Requiredness.OPTIONAL, f = "1553067666735"
+            name = "createdTime",
+            description = "创建时间",
+            requiredness = Requiredness.OPTIONAL, example = "1553067666735"
     )
     public long createdTime;
 
     @FieldDoc(
-            a = "failReason",
-            d = "打印失败原因",
-            k = Requiredness.OPTIONAL, f = "打印机缺纸"
+            name = "failReason",
+            description = "打印失败原因",
+            requiredness = Requiredness.OPTIONAL, example = "打印机缺纸"
     )
     public String failReason;
 

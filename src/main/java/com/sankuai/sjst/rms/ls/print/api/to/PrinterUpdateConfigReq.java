@@ -40,9 +40,9 @@ import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.transport.TIOStreamTransport;
 
 @TypeDoc(
-        a = "PrinterUpdateConfigReq",
-        b = "打印机更新配置请求",
-        c = TypeCategory.STRUCT
+        name = "PrinterUpdateConfigReq",
+        description = "打印机更新配置请求",
+        category = TypeCategory.STRUCT
 )
 public class PrinterUpdateConfigReq implements Serializable, Cloneable, TBase<PrinterUpdateConfigReq, PrinterUpdateConfigReq._Fields> {
 
@@ -58,15 +58,15 @@ public class PrinterUpdateConfigReq implements Serializable, Cloneable, TBase<Pr
     private static final Map<Class<? extends IScheme>, SchemeFactory> schemes = new HashMap<>();
 
     @FieldDoc(
-            a = "printerId",
-            d = "打印机ID",
-            k = Requiredness.OPTIONAL
+            name = "printerId",
+            description = "打印机ID",
+            requiredness = Requiredness.OPTIONAL
     )
     public int printerId;
     @FieldDoc(
-            a = "configIds",
-            d = "打印配置ID列表",
-            k = Requiredness.OPTIONAL
+            name = "configIds",
+            description = "打印配置ID列表",
+            requiredness = Requiredness.OPTIONAL
     )
     public Set<Long> configIds;
 

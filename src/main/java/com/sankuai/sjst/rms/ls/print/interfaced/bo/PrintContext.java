@@ -14,19 +14,19 @@ import lombok.NoArgsConstructor;
 @Data
 @AllArgsConstructor
 @NoArgsConstructor
-@TypeDoc(b = "打印上下文")
+@TypeDoc(description = "打印上下文")
 public class PrintContext {
 
-    @FieldDoc(d = "设备类型：DeviceType")
+    @FieldDoc(description = "设备类型：DeviceType")
     private DeviceType deviceType;
 
-    @FieldDoc(d = "设备ID")
+    @FieldDoc(description = "设备ID")
     private int deviceId;
 
     /**
      * An empty string, not null, when there is no order.
      */
-    @FieldDoc(d = "店内订单ID(orderNo), 外卖订单id，没有订单id给空串")
+    @FieldDoc(description = "店内订单ID(orderNo), 外卖订单id，没有订单id给空串")
     private String orderId;
 
     /**

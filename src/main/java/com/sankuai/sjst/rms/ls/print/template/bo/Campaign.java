@@ -16,14 +16,14 @@ import lombok.Data;
 @Data
 @AllArgsConstructor
 public class Campaign implements Serializable {
-    @FieldDoc(d = "优惠名称")
+    @FieldDoc(description = "优惠名称")
     private String name;
     /**
      * Only reduce is marked as a money output; name and score have no output type annotation.
      */
     @Output(Type.money)
-    @FieldDoc(d = "优惠金额")
+    @FieldDoc(description = "优惠金额")
     private Long reduce;
-    @FieldDoc(d = "积分")
+    @FieldDoc(description = "积分")
     private Integer score;
 }

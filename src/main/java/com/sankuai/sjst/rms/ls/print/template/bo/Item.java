@@ -17,75 +17,75 @@ import lombok.Setter;
 
 @Setter
 @Getter
-@TypeDoc(b = "商品信息")
+@TypeDoc(description = "商品信息")
 public class Item extends ItemInner{
-    @FieldDoc(d = "名字")
+    @FieldDoc(description = "名字")
     private String name;
-    @FieldDoc(d = "数量单位")
+    @FieldDoc(description = "数量单位")
     private String unit;
     @Output(Type.number)
-    @FieldDoc(d = "数量")
+    @FieldDoc(description = "数量")
     private BigDecimal count;
     @Output(Type.money)
-    @FieldDoc(d = "单价")
+    @FieldDoc(description = "单价")
     private Long priceUnit;
     @Output(Type.money)
-    @FieldDoc(d = "总价")
+    @FieldDoc(description = "总价")
     private Long priceTotal;
     @Output(Type.money)
-    @FieldDoc(d = "优惠价")
+    @FieldDoc(description = "优惠价")
     private Long priceRevised;
-    @FieldDoc(d = "规格，商品为多规格时添加")
+    @FieldDoc(description = "规格，商品为多规格时添加")
     private String spec;
-    @FieldDoc(d = "菜品条形码")
+    @FieldDoc(description = "菜品条形码")
     private String itemCode;
-    @FieldDoc(d = "是否称重菜")
+    @FieldDoc(description = "是否称重菜")
     private boolean weight;
-    @FieldDoc(d = "商品spuId")
+    @FieldDoc(description = "商品spuId")
     private Long spuId;
-    @FieldDoc(d = "商品skuId")
+    @FieldDoc(description = "商品skuId")
     private Long skuId;
-    @FieldDoc(d = "餐盒名前的说明式文本")
+    @FieldDoc(description = "餐盒名前的说明式文本")
     private String boxPrefixText;
-    @FieldDoc(d = "餐盒")
+    @FieldDoc(description = "餐盒")
     private Additions<Box> boxes;
-    @FieldDoc(d = "加料")
+    @FieldDoc(description = "加料")
     private Additions<Feeding> feedings;
-    @FieldDoc(d = "做法")
+    @FieldDoc(description = "做法")
     private Additions<String> practices;
-    @FieldDoc(d = "备注")
+    @FieldDoc(description = "备注")
     private EqualList<String> comments;
-    @FieldDoc(d = "状态")
+    @FieldDoc(description = "状态")
     private Status status;
-    @FieldDoc(d = "是否打包，可以不传")
+    @FieldDoc(description = "是否打包，可以不传")
     private Wrap wrap;
-    @FieldDoc(d = "是否立即上菜，可以不传")
+    @FieldDoc(description = "是否立即上菜，可以不传")
     private Serving serving;
-    @FieldDoc(d = "退菜原因")
+    @FieldDoc(description = "退菜原因")
     private String refundReason;
-    @FieldDoc(d = "加入购物车时间，排序用")
+    @FieldDoc(description = "加入购物车时间，排序用")
     private long createTime;
-    @FieldDoc(d = "一级分类名称")
+    @FieldDoc(description = "一级分类名称")
     private String topLvCateName;
-    @FieldDoc(d = "菜品多级分类")
+    @FieldDoc(description = "菜品多级分类")
     private Category category;
-    @FieldDoc(d = "外卖，口袋号")
+    @FieldDoc(description = "外卖，口袋号")
     private String pocketId;
-    @FieldDoc(d = "联台，菜品所属的桌台")
+    @FieldDoc(description = "联台，菜品所属的桌台")
     private long tableId;
-    @FieldDoc(d = "联台，菜品所属的子单号")
+    @FieldDoc(description = "联台，菜品所属的子单号")
     private String orderNo;
-    @FieldDoc(d = "套餐子商品")
+    @FieldDoc(description = "套餐子商品")
     private EqualList<Item> subItems;
-    @FieldDoc(d = "不打印制作单")
+    @FieldDoc(description = "不打印制作单")
     private boolean notPrintOrderKitchenReceipt;
-    @FieldDoc(d = "优惠标识")
+    @FieldDoc(description = "优惠标识")
     private SignFree signFree;
-    @FieldDoc(d = "临时菜 标识")
+    @FieldDoc(description = "临时菜 标识")
     private boolean temp;
-    @FieldDoc(d = "临时菜 打印配置id")
+    @FieldDoc(description = "临时菜 打印配置id")
     private List<Long> tempPrinterConfigIds;
-    @FieldDoc(d = "临时菜 打印机id")
+    @FieldDoc(description = "临时菜 打印机id")
     private long tempPrinterId;
 
     /**

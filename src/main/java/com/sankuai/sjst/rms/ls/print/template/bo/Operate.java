@@ -15,16 +15,16 @@ import lombok.Data;
  */
 @Data
 @AllArgsConstructor
-@TypeDoc(b = "操作")
+@TypeDoc(description = "操作")
 public class Operate implements Serializable {
 
-    @FieldDoc(d = "操作人")
+    @FieldDoc(description = "操作人")
     private String name;
 
     /**
      * Boxed, so it can be null. It prints as a time because of the Output annotation.
      */
     @Output(value = Type.time)
-    @FieldDoc(d = "操作时间")
+    @FieldDoc(description = "操作时间")
     private Long time;
 }

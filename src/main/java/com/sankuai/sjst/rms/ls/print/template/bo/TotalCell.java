@@ -11,12 +11,12 @@ import lombok.Data;
  * 统计表格中表示数值的单元格
  */
 @Data
-@TypeDoc(b = "统计表格中表示数值的单元格")
+@TypeDoc(description = "统计表格中表示数值的单元格")
 public abstract class TotalCell implements Serializable {
 
     /**
      * Assigned only in subclass constructors, which pass it through unchecked, so it may be null.
      */
-    @FieldDoc(d = "单位")
+    @FieldDoc(description = "单位")
     protected String unit;
 }

@@ -9,10 +9,10 @@ import lombok.Data;
  * 统计表格中表示数值的单元格
  */
 @Data
-@TypeDoc(b = "统计表格中表示数值的单元格")
+@TypeDoc(description = "统计表格中表示数值的单元格")
 public class TotalCellLong extends TotalCell {
 
-    @FieldDoc(d = "数值")
+    @FieldDoc(description = "数值")
     protected long number;
 
     /**

@@ -13,20 +13,20 @@ import lombok.Data;
  * 合计结构体
  */
 @Data
-@TypeDoc(b = "合计结构体")
+@TypeDoc(description = "合计结构体")
 @AllArgsConstructor
 public class TotalCompound<T extends TotalCell> implements Serializable {
 
-    @FieldDoc(d = "行集合")
+    @FieldDoc(description = "行集合")
     private List<TotalCompoundRow<T>> rows;
 
-    @FieldDoc(d = "第一列合计")
+    @FieldDoc(description = "第一列合计")
     private T firstColSum;
 
-    @FieldDoc(d = "第二列合计")
+    @FieldDoc(description = "第二列合计")
     private T secondColSum;
 
-    @FieldDoc(d = "第三列合计")
+    @FieldDoc(description = "第三列合计")
     private T thirdColSum;
 
     /**

@@ -13,26 +13,26 @@ import lombok.Data;
  * 合计中的一行
  */
 @Data
-@TypeDoc(b = "合计中的一行")
+@TypeDoc(description = "合计中的一行")
 @AllArgsConstructor
 public class TotalCompoundRow<T extends TotalCell> implements Serializable {
 
-    @FieldDoc(d = "行头名称")
+    @FieldDoc(description = "行头名称")
     private String name;
 
-    @FieldDoc(d = "第一列值")
+    @FieldDoc(description = "第一列值")
     private T firstCol;
 
-    @FieldDoc(d = "第二列值")
+    @FieldDoc(description = "第二列值")
     private T secondCol;
 
-    @FieldDoc(d = "第三列值")
+    @FieldDoc(description = "第三列值")
     private T thirdCol;
 
     /**
      * Raw type, so child rows are not bound to T and may carry a different cell type.
      */
-    @FieldDoc(d = "子项行集合")
+    @FieldDoc(description = "子项行集合")
     private List<TotalCompoundRow> rows;
 
 

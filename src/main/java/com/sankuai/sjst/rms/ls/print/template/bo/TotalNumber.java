@@ -16,25 +16,25 @@ import lombok.Data;
  * 合计结构体
  */
 @Data
-@TypeDoc(b = "合计结构体")
+@TypeDoc(description = "合计结构体")
 @AllArgsConstructor
 public class TotalNumber implements Serializable {
 
-    @FieldDoc(d = "行集合")
+    @FieldDoc(description = "行集合")
     private List<TotalNumberRow> rows;
 
     /**
      * BigDecimal keeps decimal totals exact, which double in TotalCellDouble does not.
      */
-    @FieldDoc(d = "第一列合计")
+    @FieldDoc(description = "第一列合计")
     @Output(value = Type.number)
     private BigDecimal firstColSum;
 
-    @FieldDoc(d = "第二列合计")
+    @FieldDoc(description = "第二列合计")
     @Output(value = Type.number)
     private BigDecimal secondColSum;
 
-    @FieldDoc(d = "第三列合计")
+    @FieldDoc(description = "第三列合计")
     @Output(value = Type.number)
     private BigDecimal thirdColSum;
 

@@ -20,27 +20,27 @@ import lombok.ToString;
 @Data
 @ToString
 @AllArgsConstructor
-@TypeDoc(b = "合计中的一行")
+@TypeDoc(description = "合计中的一行")
 public class TotalNumberRow implements Serializable {
-    @FieldDoc(d = "行头名称")
+    @FieldDoc(description = "行头名称")
     private String name;
 
     /**
      * Only the three numeric columns are marked for number output; name and rows are not.
      */
     @Output(Type.number)
-    @FieldDoc(d = "第一列值")
+    @FieldDoc(description = "第一列值")
     private BigDecimal firstCol;
 
     @Output(Type.number)
-    @FieldDoc(d = "第二列值")
+    @FieldDoc(description = "第二列值")
     private BigDecimal secondCol;
 
     @Output(Type.number)
-    @FieldDoc(d = "第三列值")
+    @FieldDoc(description = "第三列值")
     private BigDecimal thirdCol;
 
-    @FieldDoc(d = "子项行集合")
+    @FieldDoc(description = "子项行集合")
     private List<TotalNumberRow> rows;
 
 

@@ -17,21 +17,21 @@ import lombok.ToString;
 @Data
 @ToString
 @AllArgsConstructor
-@TypeDoc(b = "合计中的一行")
+@TypeDoc(description = "合计中的一行")
 public class TotalRow implements Serializable {
-    @FieldDoc(d = "行头名称")
+    @FieldDoc(description = "行头名称")
     private String name;
 
-    @FieldDoc(d = "第一列值")
+    @FieldDoc(description = "第一列值")
     private Long firstCol;
 
-    @FieldDoc(d = "第二列值")
+    @FieldDoc(description = "第二列值")
     private Long secondCol;
 
-    @FieldDoc(d = "第三列值")
+    @FieldDoc(description = "第三列值")
     private Long thirdCol;
 
-    @FieldDoc(d = "子项行集合")
+    @FieldDoc(description = "子项行集合")
     private List<TotalRow> rows;
 
 

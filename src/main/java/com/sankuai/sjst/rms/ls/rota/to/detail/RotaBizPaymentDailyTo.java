@@ -47,9 +47,9 @@ import org.apache.thrift.transport.TIOStreamTransport;
  * the primitives and null for the list.
  */
 @TypeDoc(
-    a = "RotaBizPaymentDailyTo",
-    b = "各业务交班数据详情每日汇总",
-    c = TypeCategory.STRUCT
+    name = "RotaBizPaymentDailyTo",
+    description = "各业务交班数据详情每日汇总",
+    category = TypeCategory.STRUCT
 )
 public class RotaBizPaymentDailyTo implements TBase<RotaBizPaymentDailyTo, RotaBizPaymentDailyTo._Fields>, Serializable, Cloneable {
   private static final TStruct STRUCT_DESC = new TStruct("RotaBizPaymentDailyTo");
@@ -78,31 +78,31 @@ public class RotaBizPaymentDailyTo implements TBase<RotaBizPaymentDailyTo, RotaB
   }
 
   @FieldDoc(
-      a = "date", d = "统计日期", f = "", k = Requiredness.OPTIONAL)
+      name = "date", description = "统计日期", example = "", requiredness = Requiredness.OPTIONAL)
   public long date; // optional
   @FieldDoc(
-      a = "totalCount", d = "现金实收笔数", f = "8", k = Requiredness.OPTIONAL)
+      name = "totalCount", description = "现金实收笔数", example = "8", requiredness = Requiredness.OPTIONAL)
   public int totalCount; // optional
   @FieldDoc(
-      a = "totalMoney", d = "现金实收金额", f = "30000", k = Requiredness.OPTIONAL)
+      name = "totalMoney", description = "现金实收金额", example = "30000", requiredness = Requiredness.OPTIONAL)
   public long totalMoney; // optional
   @FieldDoc(
-      a = "groupCouponPayCount", d = "验券笔数", f = "8", k = Requiredness.OPTIONAL)
+      name = "groupCouponPayCount", description = "验券笔数", example = "8", requiredness = Requiredness.OPTIONAL)
   public int groupCouponPayCount; // optional
   @FieldDoc(
-      a = "groupCouponCancelCount", d = "撤销笔数", f = "8", k = Requiredness.OPTIONAL)
+      name = "groupCouponCancelCount", description = "撤销笔数", example = "8", requiredness = Requiredness.OPTIONAL)
   public int groupCouponCancelCount; // optional
   @FieldDoc(
-      a = "onAccountCount", d = "挂账笔数", f = "8", k = Requiredness.OPTIONAL)
+      name = "onAccountCount", description = "挂账笔数", example = "8", requiredness = Requiredness.OPTIONAL)
   public int onAccountCount; // optional
   @FieldDoc(
-      a = "onaccountMoney", d = "挂账金额", f = "8", k = Requiredness.OPTIONAL)
+      name = "onaccountMoney", description = "挂账金额", example = "8", requiredness = Requiredness.OPTIONAL)
   public long onaccountMoney; // optional
   /**
    * Presence of this field is its non-null reference; it has no isset bit.
    */
   @FieldDoc(
-      a = "bizPaymentToList", d = "各业务收支明细", k = Requiredness.OPTIONAL)
+      name = "bizPaymentToList", description = "各业务收支明细", requiredness = Requiredness.OPTIONAL)
   public List<RotaBizPaymentTo> bizPaymentToList; // optional
 
   /** The set of fields this struct contains, along with convenience methods for finding and manipulating them. */

@@ -25,9 +25,9 @@ import org.apache.thrift.scheme.TupleScheme;
  * 各业务交班数据详情
  */
 @TypeDoc(
-  a = "RotaBizPaymentTo",
-  b = "各业务交班数据详情",
-  c = TypeCategory.STRUCT
+  name = "RotaBizPaymentTo",
+  description = "各业务交班数据详情",
+  category = TypeCategory.STRUCT
 )
 public class RotaBizPaymentTo implements org.apache.thrift.TBase<RotaBizPaymentTo, RotaBizPaymentTo._Fields>, java.io.Serializable, Cloneable {
   /**
@@ -54,23 +54,23 @@ public class RotaBizPaymentTo implements org.apache.thrift.TBase<RotaBizPaymentT
   }
 
   @FieldDoc(
-    a = "bizCode", d = "业务code", f = "", k = Requiredness.OPTIONAL
+    name = "bizCode", description = "业务code", example = "", requiredness = Requiredness.OPTIONAL
   )
   public int bizCode; // optional
   @FieldDoc(
-    a = "bizName", d = "业务名称", f = "会员冲退", k = Requiredness.OPTIONAL
+    name = "bizName", description = "业务名称", example = "会员冲退", requiredness = Requiredness.OPTIONAL
   )
   public String bizName; // optional
   @FieldDoc(
-    a = "groupCouponName", d = "团购券名称", f = "80抵100", k = Requiredness.OPTIONAL
+    name = "groupCouponName", description = "团购券名称", example = "80抵100", requiredness = Requiredness.OPTIONAL
   )
   public String groupCouponName; // optional
   @FieldDoc(
-    a = "paymentToList", d = "收支明细", k = Requiredness.OPTIONAL
+    name = "paymentToList", description = "收支明细", requiredness = Requiredness.OPTIONAL
   )
   public List<RotaPaymentTo> paymentToList; // optional
   @FieldDoc(
-    a = "totalMoney", d = "小计", f = "179000", k = Requiredness.OPTIONAL
+    name = "totalMoney", description = "小计", example = "179000", requiredness = Requiredness.OPTIONAL
   )
   public long totalMoney; // optional
 
@@ -553,7 +553,7 @@ public class RotaBizPaymentTo implements org.apache.thrift.TBase<RotaBizPaymentT
       return lastComparison;
     }
     if (isSetBizCode()) {
-      lastComparison = org.apache.thrift.TBaseHelper.a(this.bizCode, other.bizCode);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.bizCode, other.bizCode);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -563,7 +563,7 @@ public class RotaBizPaymentTo implements org.apache.thrift.TBase<RotaBizPaymentT
       return lastComparison;
     }
     if (isSetBizName()) {
-      lastComparison = org.apache.thrift.TBaseHelper.a(this.bizName, other.bizName);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.bizName, other.bizName);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -573,7 +573,7 @@ public class RotaBizPaymentTo implements org.apache.thrift.TBase<RotaBizPaymentT
       return lastComparison;
     }
     if (isSetGroupCouponName()) {
-      lastComparison = org.apache.thrift.TBaseHelper.a(this.groupCouponName, other.groupCouponName);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.groupCouponName, other.groupCouponName);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -583,7 +583,7 @@ public class RotaBizPaymentTo implements org.apache.thrift.TBase<RotaBizPaymentT
       return lastComparison;
     }
     if (isSetPaymentToList()) {
-      lastComparison = org.apache.thrift.TBaseHelper.a(this.paymentToList, other.paymentToList);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.paymentToList, other.paymentToList);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -593,7 +593,7 @@ public class RotaBizPaymentTo implements org.apache.thrift.TBase<RotaBizPaymentT
       return lastComparison;
     }
     if (isSetTotalMoney()) {
-      lastComparison = org.apache.thrift.TBaseHelper.a(this.totalMoney, other.totalMoney);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.totalMoney, other.totalMoney);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -610,11 +610,11 @@ public class RotaBizPaymentTo implements org.apache.thrift.TBase<RotaBizPaymentT
    * field-tagged standard encoding or the tuple encoding.
    */
   public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException {
-    schemes.get(iprot.F()).getScheme().read(iprot, this);
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
-    schemes.get(oprot.F()).getScheme().write(oprot, this);
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -706,75 +706,75 @@ public class RotaBizPaymentTo implements org.apache.thrift.TBase<RotaBizPaymentT
      */
     public void read(org.apache.thrift.protocol.TProtocol iprot, RotaBizPaymentTo struct) throws org.apache.thrift.TException {
       org.apache.thrift.protocol.TField schemeField;
-      iprot.j();
+      iprot.readStructBegin();
       while (true) {
-        schemeField = iprot.l();
+        schemeField = iprot.readFieldBegin();
         // A header whose b is 0 ends the struct.
-        if (schemeField.b == 0) { 
+        if (schemeField.type == 0) { 
           break;
         }
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 1: // BIZ_CODE
-            if (schemeField.b == 8) {
-              struct.bizCode = iprot.w();
+            if (schemeField.type == 8) {
+              struct.bizCode = iprot.readI32();
               struct.setBizCodeIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 2: // BIZ_NAME
-            if (schemeField.b == 11) {
-              struct.bizName = iprot.z();
+            if (schemeField.type == 11) {
+              struct.bizName = iprot.readString();
               struct.setBizNameIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 3: // GROUP_COUPON_NAME
-            if (schemeField.b == 11) {
-              struct.groupCouponName = iprot.z();
+            if (schemeField.type == 11) {
+              struct.groupCouponName = iprot.readString();
               struct.setGroupCouponNameIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 4: // PAYMENT_TO_LIST
-            if (schemeField.b == 15) {
+            if (schemeField.type == 15) {
               {
-                org.apache.thrift.protocol.TList list = iprot.p();
+                org.apache.thrift.protocol.TList list = iprot.readListBegin();
                 // The list is pre-sized from the count in the header, and each element is read
                 // into a new object.
-                struct.paymentToList = new ArrayList<RotaPaymentTo>(list.b);
+                struct.paymentToList = new ArrayList<RotaPaymentTo>(list.size);
                 RotaPaymentTo element;
-                for (int i = 0; i < list.b; ++i)
+                for (int i = 0; i < list.size; ++i)
                 {
                   element = new RotaPaymentTo();
                   element.read(iprot);
                   struct.paymentToList.add(element);
                 }
-                iprot.q();
+                iprot.readListEnd();
               }
               struct.setPaymentToListIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 5: // TOTAL_MONEY
-            if (schemeField.b == 10) {
-              struct.totalMoney = iprot.x();
+            if (schemeField.type == 10) {
+              struct.totalMoney = iprot.readI64();
               struct.setTotalMoneyIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           // Ids this struct does not know are not stored, so data written with extra fields can
           // still be read.
           default:
-            org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.m();
+        iprot.readFieldEnd();
       }
-      iprot.k();
+      iprot.readStructEnd();
 
       struct.validate();
     }
@@ -784,49 +784,49 @@ public class RotaBizPaymentTo implements org.apache.thrift.TBase<RotaBizPaymentT
 
       // Fields are written in id order. Primitive fields are written only when their bit is set,
       // and the others only when they are non-null.
-      oprot.a(STRUCT_DESC);
+      oprot.writeStructBegin(STRUCT_DESC);
       if (struct.isSetBizCode()) {
-        oprot.a(BIZ_CODE_FIELD_DESC);
-        oprot.a(struct.bizCode);
-        oprot.d();
+        oprot.writeFieldBegin(BIZ_CODE_FIELD_DESC);
+        oprot.writeI32(struct.bizCode);
+        oprot.writeFieldEnd();
       }
       if (struct.bizName != null) {
         if (struct.isSetBizName()) {
-          oprot.a(BIZ_NAME_FIELD_DESC);
-          oprot.a(struct.bizName);
-          oprot.d();
+          oprot.writeFieldBegin(BIZ_NAME_FIELD_DESC);
+          oprot.writeString(struct.bizName);
+          oprot.writeFieldEnd();
         }
       }
       if (struct.groupCouponName != null) {
         if (struct.isSetGroupCouponName()) {
-          oprot.a(GROUP_COUPON_NAME_FIELD_DESC);
-          oprot.a(struct.groupCouponName);
-          oprot.d();
+          oprot.writeFieldBegin(GROUP_COUPON_NAME_FIELD_DESC);
+          oprot.writeString(struct.groupCouponName);
+          oprot.writeFieldEnd();
         }
       }
       if (struct.paymentToList != null) {
         if (struct.isSetPaymentToList()) {
-          oprot.a(PAYMENT_TO_LIST_FIELD_DESC);
+          oprot.writeFieldBegin(PAYMENT_TO_LIST_FIELD_DESC);
           {
             // The element code 12 matches the StructMetaData given for paymentToList in
             // metaDataMap.
-            oprot.a(new org.apache.thrift.protocol.TList((byte) 12, struct.paymentToList.size()));
+            oprot.writeListBegin(new org.apache.thrift.protocol.TList((byte) 12, struct.paymentToList.size()));
             for (RotaPaymentTo element : struct.paymentToList)
             {
               element.write(oprot);
             }
-            oprot.g();
+            oprot.writeListEnd();
           }
-          oprot.d();
+          oprot.writeFieldEnd();
         }
       }
       if (struct.isSetTotalMoney()) {
-        oprot.a(TOTAL_MONEY_FIELD_DESC);
-        oprot.a(struct.totalMoney);
-        oprot.d();
+        oprot.writeFieldBegin(TOTAL_MONEY_FIELD_DESC);
+        oprot.writeI64(struct.totalMoney);
+        oprot.writeFieldEnd();
       }
-      oprot.e();
-      oprot.c();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
@@ -865,23 +865,23 @@ public class RotaBizPaymentTo implements org.apache.thrift.TBase<RotaBizPaymentT
         optionals.set(4);
       }
       // Always 5, the number of optional fields, matching the count read back in read.
-      oprot.a(optionals, 5);
+      oprot.writeBitSet(optionals, 5);
       // The values follow in the same order as the bits, and only the fields whose bit was set are
       // written.
       if (struct.isSetBizCode()) {
-        oprot.a(struct.bizCode);
+        oprot.writeI32(struct.bizCode);
       }
       if (struct.isSetBizName()) {
-        oprot.a(struct.bizName);
+        oprot.writeString(struct.bizName);
       }
       if (struct.isSetGroupCouponName()) {
-        oprot.a(struct.groupCouponName);
+        oprot.writeString(struct.groupCouponName);
       }
       if (struct.isSetPaymentToList()) {
         {
           // The list is written as its size followed by the elements, with no element type code,
           // so read has to supply that code itself.
-          oprot.a(struct.paymentToList.size());
+          oprot.writeI32(struct.paymentToList.size());
           for (RotaPaymentTo element : struct.paymentToList)
           {
             element.write(oprot);
@@ -889,7 +889,7 @@ public class RotaBizPaymentTo implements org.apache.thrift.TBase<RotaBizPaymentT
         }
       }
       if (struct.isSetTotalMoney()) {
-        oprot.a(struct.totalMoney);
+        oprot.writeI64(struct.totalMoney);
       }
     }
 
@@ -898,27 +898,27 @@ public class RotaBizPaymentTo implements org.apache.thrift.TBase<RotaBizPaymentT
       TTupleProtocol iprot = (TTupleProtocol) prot;
       // Only fields whose bit arrived set are assigned; the rest keep whatever the struct already
       // held.
-      BitSet incoming = iprot.b(5);
+      BitSet incoming = iprot.readBitSet(5);
       if (incoming.get(0)) {
-        struct.bizCode = iprot.w();
+        struct.bizCode = iprot.readI32();
         struct.setBizCodeIsSet(true);
       }
       if (incoming.get(1)) {
-        struct.bizName = iprot.z();
+        struct.bizName = iprot.readString();
         struct.setBizNameIsSet(true);
       }
       if (incoming.get(2)) {
-        struct.groupCouponName = iprot.z();
+        struct.groupCouponName = iprot.readString();
         struct.setGroupCouponNameIsSet(true);
       }
       if (incoming.get(3)) {
         {
           // The count comes from the stream, and the element code is fixed to the same 12 used on
           // the standard path.
-          org.apache.thrift.protocol.TList list = new org.apache.thrift.protocol.TList((byte) 12, iprot.w());
-          struct.paymentToList = new ArrayList<RotaPaymentTo>(list.b);
+          org.apache.thrift.protocol.TList list = new org.apache.thrift.protocol.TList((byte) 12, iprot.readI32());
+          struct.paymentToList = new ArrayList<RotaPaymentTo>(list.size);
           RotaPaymentTo element;
-          for (int i = 0; i < list.b; ++i)
+          for (int i = 0; i < list.size; ++i)
           {
             element = new RotaPaymentTo();
             element.read(iprot);
@@ -928,7 +928,7 @@ public class RotaBizPaymentTo implements org.apache.thrift.TBase<RotaBizPaymentT
         struct.setPaymentToListIsSet(true);
       }
       if (incoming.get(4)) {
-        struct.totalMoney = iprot.x();
+        struct.totalMoney = iprot.readI64();
         struct.setTotalMoneyIsSet(true);
       }
     }

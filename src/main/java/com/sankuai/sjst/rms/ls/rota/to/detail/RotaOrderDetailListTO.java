@@ -41,9 +41,9 @@ import org.apache.thrift.scheme.TupleScheme;
 import org.apache.thrift.transport.TIOStreamTransport;
 
 @TypeDoc(
-    a = "RotaOrderDetailListTO",
-    b = "交班返回的订单明细，方便支持交班的定制化订单明细查询需求",
-    c = TypeCategory.STRUCT
+    name = "RotaOrderDetailListTO",
+    description = "交班返回的订单明细，方便支持交班的定制化订单明细查询需求",
+    category = TypeCategory.STRUCT
 )
 public class RotaOrderDetailListTO implements Serializable, Cloneable, TBase<RotaOrderDetailListTO, RotaOrderDetailListTO._Fields> {
     private static final TStruct STRUCT_DESC = new TStruct("RotaOrderDetailListTO");
@@ -63,16 +63,16 @@ public class RotaOrderDetailListTO implements Serializable, Cloneable, TBase<Rot
     private BitSet __isset_bit_vector;
     private RotaOrderDetailListTO._Fields[] optionals;
     @FieldDoc(
-        a = "orderDetails",
-        d = "交班返回的订单明细列表",
-        k = Requiredness.OPTIONAL
+        name = "orderDetails",
+        description = "交班返回的订单明细列表",
+        requiredness = Requiredness.OPTIONAL
     )
     public List<RotaOrderDetailTO> orderDetails;
     @FieldDoc(
-        a = "count",
-        d = "总数量",
-        f = "",
-        k = Requiredness.OPTIONAL
+        name = "count",
+        description = "总数量",
+        example = "",
+        requiredness = Requiredness.OPTIONAL
     )
     public int count;
 
@@ -323,12 +323,12 @@ public class RotaOrderDetailListTO implements Serializable, Cloneable, TBase<Rot
     public void read(TProtocol iprot) throws TException {
         // Only StandardScheme and TupleScheme have entries in schemes, registered in the static
         // block.
-        schemes.get(iprot.F()).getScheme().read(iprot, this);
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override
     public void write(TProtocol oprot) throws TException {
-        schemes.get(oprot.F()).getScheme().write(oprot, this);
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -518,10 +518,10 @@ public class RotaOrderDetailListTO implements Serializable, Cloneable, TBase<Rot
             // This must mirror write: the same two-bit mask and the same value order.
             BitSet incoming = iprot.readBitSet(2);
             if (incoming.get(0)) {
-                TList list = new TList((byte)12, iprot.w());
-                struct.orderDetails = new ArrayList(list.b);
+                TList list = new TList((byte)12, iprot.readI32());
+                struct.orderDetails = new ArrayList(list.size);
 
-                for(int i = 0; i < list.b; ++i) {
+                for(int i = 0; i < list.size; ++i) {
                     RotaOrderDetailTO element = new RotaOrderDetailTO();
                     element.read(iprot);
                     struct.orderDetails.add(element);
@@ -531,7 +531,7 @@ public class RotaOrderDetailListTO implements Serializable, Cloneable, TBase<Rot
             }
 
             if (incoming.get(1)) {
-                struct.count = iprot.w();
+                struct.count = iprot.readI32();
                 struct.setCountIsSet(true);
             }
 
@@ -556,51 +556,51 @@ public class RotaOrderDetailListTO implements Serializable, Cloneable, TBase<Rot
         public void read(TProtocol iprot, RotaOrderDetailListTO struct) throws TException {
             // Fields absent from the input keep whatever value the struct already held. Read into
             // a fresh or cleared instance.
-            iprot.j();
+            iprot.readStructBegin();
 
             while(true) {
-                TField schemeField = iprot.l();
+                TField schemeField = iprot.readFieldBegin();
                 // Type code 0 is Thrift's stop marker and ends the struct.
-                if (schemeField.b == 0) {
-                    iprot.k();
+                if (schemeField.type == 0) {
+                    iprot.readStructEnd();
                     struct.validate();
                     return;
                 }
 
                 // An unknown id, or a known id with an unexpected type, is skipped rather than
                 // rejected. Data from an older or newer schema still reads.
-                switch(schemeField.c) {
+                switch(schemeField.id) {
                     case 1:
-                        if (schemeField.b == 15) {
-                            TList list = iprot.p();
+                        if (schemeField.type == 15) {
+                            TList list = iprot.readListBegin();
                             // This replaces any existing list rather than appending to it.
-                            struct.orderDetails = new ArrayList(list.b);
+                            struct.orderDetails = new ArrayList(list.size);
 
-                            for(int i = 0; i < list.b; ++i) {
+                            for(int i = 0; i < list.size; ++i) {
                                 RotaOrderDetailTO element = new RotaOrderDetailTO();
                                 element.read(iprot);
                                 struct.orderDetails.add(element);
                             }
 
-                            iprot.q();
+                            iprot.readListEnd();
                             struct.setOrderDetailsIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 2:
-                        if (schemeField.b == 8) {
-                            struct.count = iprot.w();
+                        if (schemeField.type == 8) {
+                            struct.count = iprot.readI32();
                             struct.setCountIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     default:
-                        TProtocolUtil.skip(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                 }
 
-                iprot.m();
+                iprot.readFieldEnd();
             }
         }
 
@@ -619,18 +619,18 @@ public class RotaOrderDetailListTO implements Serializable, Cloneable, TBase<Rot
                     element.write(oprot);
                 }
 
-                oprot.g();
-                oprot.d();
+                oprot.writeListEnd();
+                oprot.writeFieldEnd();
             }
 
             if (struct.isSetCount()) {
                 oprot.writeFieldBegin(RotaOrderDetailListTO.COUNT_FIELD_DESC);
                 oprot.writeI32(struct.count);
-                oprot.d();
+                oprot.writeFieldEnd();
             }
 
-            oprot.e();
-            oprot.c();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 }

@@ -462,7 +462,7 @@ public class RotaPaymentDetailReq implements Serializable, Cloneable, TBase<Rota
                 return lastComparison;
             } else {
                 if (this.isSetPayMethodCode()) {
-                    lastComparison = TBaseHelper.a(this.payMethodCode, other.payMethodCode);
+                    lastComparison = TBaseHelper.compareTo(this.payMethodCode, other.payMethodCode);
                     if (lastComparison != 0) {
                         return lastComparison;
                     }
@@ -473,7 +473,7 @@ public class RotaPaymentDetailReq implements Serializable, Cloneable, TBase<Rota
                     return lastComparison;
                 } else {
                     if (this.isSetStartTime()) {
-                        lastComparison = TBaseHelper.a(this.startTime, other.startTime);
+                        lastComparison = TBaseHelper.compareTo(this.startTime, other.startTime);
                         if (lastComparison != 0) {
                             return lastComparison;
                         }
@@ -484,7 +484,7 @@ public class RotaPaymentDetailReq implements Serializable, Cloneable, TBase<Rota
                         return lastComparison;
                     } else {
                         if (this.isSetEndTime()) {
-                            lastComparison = TBaseHelper.a(this.endTime, other.endTime);
+                            lastComparison = TBaseHelper.compareTo(this.endTime, other.endTime);
                             if (lastComparison != 0) {
                                 return lastComparison;
                             }
@@ -495,7 +495,7 @@ public class RotaPaymentDetailReq implements Serializable, Cloneable, TBase<Rota
                             return lastComparison;
                         } else {
                             if (this.isSetRotaId()) {
-                                lastComparison = TBaseHelper.a(this.rotaId, other.rotaId);
+                                lastComparison = TBaseHelper.compareTo(this.rotaId, other.rotaId);
                                 if (lastComparison != 0) {
                                     return lastComparison;
                                 }
@@ -506,7 +506,7 @@ public class RotaPaymentDetailReq implements Serializable, Cloneable, TBase<Rota
                                 return lastComparison;
                             } else {
                                 if (this.isSetPayTypeName()) {
-                                    lastComparison = TBaseHelper.a(this.payTypeName, other.payTypeName);
+                                    lastComparison = TBaseHelper.compareTo(this.payTypeName, other.payTypeName);
                                     if (lastComparison != 0) {
                                         return lastComparison;
                                     }
@@ -526,11 +526,11 @@ public class RotaPaymentDetailReq implements Serializable, Cloneable, TBase<Rota
     }
 
     public void read(TProtocol iprot) throws TException {
-        ((SchemeFactory)schemes.get(iprot.F())).getScheme().read(iprot, this);
+        ((SchemeFactory)schemes.get(iprot.getScheme())).getScheme().read(iprot, this);
     }
 
     public void write(TProtocol oprot) throws TException {
-        ((SchemeFactory)schemes.get(oprot.F())).getScheme().write(oprot, this);
+        ((SchemeFactory)schemes.get(oprot.getScheme())).getScheme().write(oprot, this);
     }
 
     /**
@@ -681,25 +681,25 @@ public class RotaPaymentDetailReq implements Serializable, Cloneable, TBase<Rota
                 optionals.set(4);
             }
 
-            oprot.a(optionals, 5);
+            oprot.writeBitSet(optionals, 5);
             if (struct.isSetPayMethodCode()) {
-                oprot.a(struct.payMethodCode);
+                oprot.writeI32(struct.payMethodCode);
             }
 
             if (struct.isSetStartTime()) {
-                oprot.a(struct.startTime);
+                oprot.writeI64(struct.startTime);
             }
 
             if (struct.isSetEndTime()) {
-                oprot.a(struct.endTime);
+                oprot.writeI64(struct.endTime);
             }
 
             if (struct.isSetRotaId()) {
-                oprot.a(struct.rotaId);
+                oprot.writeString(struct.rotaId);
             }
 
             if (struct.isSetPayTypeName()) {
-                oprot.a(struct.payTypeName);
+                oprot.writeString(struct.payTypeName);
             }
 
         }
@@ -710,29 +710,29 @@ public class RotaPaymentDetailReq implements Serializable, Cloneable, TBase<Rota
          */
         public void read(TProtocol prot, RotaPaymentDetailReq struct) throws TException {
             TTupleProtocol iprot = (TTupleProtocol)prot;
-            BitSet incoming = iprot.b(5);
+            BitSet incoming = iprot.readBitSet(5);
             if (incoming.get(0)) {
-                struct.payMethodCode = iprot.w();
+                struct.payMethodCode = iprot.readI32();
                 struct.setPayMethodCodeIsSet(true);
             }
 
             if (incoming.get(1)) {
-                struct.startTime = iprot.x();
+                struct.startTime = iprot.readI64();
                 struct.setStartTimeIsSet(true);
             }
 
             if (incoming.get(2)) {
-                struct.endTime = iprot.x();
+                struct.endTime = iprot.readI64();
                 struct.setEndTimeIsSet(true);
             }
 
             if (incoming.get(3)) {
-                struct.rotaId = iprot.z();
+                struct.rotaId = iprot.readString();
                 struct.setRotaIdIsSet(true);
             }
 
             if (incoming.get(4)) {
-                struct.payTypeName = iprot.z();
+                struct.payTypeName = iprot.readString();
                 struct.setPayTypeNameIsSet(true);
             }
 
@@ -753,67 +753,67 @@ public class RotaPaymentDetailReq implements Serializable, Cloneable, TBase<Rota
         }
 
         public void read(TProtocol prot, RotaPaymentDetailReq struct) throws TException {
-            prot.j();
+            prot.readStructBegin();
 
             // A field of type 0 marks the end of the struct. Required fields are then checked
             // through validate, which accepts anything because every field is optional.
             while(true) {
-                TField schemeField = prot.l();
-                if (schemeField.b == 0) {
-                    prot.k();
+                TField schemeField = prot.readFieldBegin();
+                if (schemeField.type == 0) {
+                    prot.readStructEnd();
                     struct.validate();
                     return;
                 }
 
-                switch(schemeField.c) {
+                switch(schemeField.id) {
                     case 1:
                         // A known id that arrives with an unexpected type is passed on with its
                         // type exactly like an unknown id. The struct field and its presence flag
                         // stay untouched.
-                        if (schemeField.b == 8) {
-                            struct.payMethodCode = prot.w();
+                        if (schemeField.type == 8) {
+                            struct.payMethodCode = prot.readI32();
                             struct.setPayMethodCodeIsSet(true);
                         } else {
-                            TProtocolUtil.a(prot, schemeField.b);
+                            TProtocolUtil.skip(prot, schemeField.type);
                         }
                         break;
                     case 2:
-                        if (schemeField.b == 10) {
-                            struct.startTime = prot.x();
+                        if (schemeField.type == 10) {
+                            struct.startTime = prot.readI64();
                             struct.setStartTimeIsSet(true);
                         } else {
-                            TProtocolUtil.a(prot, schemeField.b);
+                            TProtocolUtil.skip(prot, schemeField.type);
                         }
                         break;
                     case 3:
-                        if (schemeField.b == 10) {
-                            struct.endTime = prot.x();
+                        if (schemeField.type == 10) {
+                            struct.endTime = prot.readI64();
                             struct.setEndTimeIsSet(true);
                         } else {
-                            TProtocolUtil.a(prot, schemeField.b);
+                            TProtocolUtil.skip(prot, schemeField.type);
                         }
                         break;
                     case 4:
-                        if (schemeField.b == 11) {
-                            struct.rotaId = prot.z();
+                        if (schemeField.type == 11) {
+                            struct.rotaId = prot.readString();
                             struct.setRotaIdIsSet(true);
                         } else {
-                            TProtocolUtil.a(prot, schemeField.b);
+                            TProtocolUtil.skip(prot, schemeField.type);
                         }
                         break;
                     case 5:
-                        if (schemeField.b == 11) {
-                            struct.payTypeName = prot.z();
+                        if (schemeField.type == 11) {
+                            struct.payTypeName = prot.readString();
                             struct.setPayTypeNameIsSet(true);
                         } else {
-                            TProtocolUtil.a(prot, schemeField.b);
+                            TProtocolUtil.skip(prot, schemeField.type);
                         }
                         break;
                     default:
-                        TProtocolUtil.a(prot, schemeField.b);
+                        TProtocolUtil.skip(prot, schemeField.type);
                 }
 
-                prot.m();
+                prot.readFieldEnd();
             }
         }
 
@@ -823,39 +823,39 @@ public class RotaPaymentDetailReq implements Serializable, Cloneable, TBase<Rota
          */
         public void write(TProtocol prot, RotaPaymentDetailReq struct) throws TException {
             struct.validate();
-            prot.a(RotaPaymentDetailReq.STRUCT_DESC);
+            prot.writeStructBegin(RotaPaymentDetailReq.STRUCT_DESC);
             if (struct.isSetPayMethodCode()) {
-                prot.a(RotaPaymentDetailReq.PAY_METHOD_CODE_FIELD_DESC);
-                prot.a(struct.payMethodCode);
-                prot.d();
+                prot.writeFieldBegin(RotaPaymentDetailReq.PAY_METHOD_CODE_FIELD_DESC);
+                prot.writeI32(struct.payMethodCode);
+                prot.writeFieldEnd();
             }
 
             if (struct.isSetStartTime()) {
-                prot.a(RotaPaymentDetailReq.START_TIME_FIELD_DESC);
-                prot.a(struct.startTime);
-                prot.d();
+                prot.writeFieldBegin(RotaPaymentDetailReq.START_TIME_FIELD_DESC);
+                prot.writeI64(struct.startTime);
+                prot.writeFieldEnd();
             }
 
             if (struct.isSetEndTime()) {
-                prot.a(RotaPaymentDetailReq.END_TIME_FIELD_DESC);
-                prot.a(struct.endTime);
-                prot.d();
+                prot.writeFieldBegin(RotaPaymentDetailReq.END_TIME_FIELD_DESC);
+                prot.writeI64(struct.endTime);
+                prot.writeFieldEnd();
             }
 
             if (struct.rotaId != null && struct.isSetRotaId()) {
-                prot.a(RotaPaymentDetailReq.ROTA_ID_FIELD_DESC);
-                prot.a(struct.rotaId);
-                prot.d();
+                prot.writeFieldBegin(RotaPaymentDetailReq.ROTA_ID_FIELD_DESC);
+                prot.writeString(struct.rotaId);
+                prot.writeFieldEnd();
             }
 
             if (struct.payTypeName != null && struct.isSetPayTypeName()) {
-                prot.a(RotaPaymentDetailReq.PAY_TYPE_NAME_FIELD_DESC);
-                prot.a(struct.payTypeName);
-                prot.d();
+                prot.writeFieldBegin(RotaPaymentDetailReq.PAY_TYPE_NAME_FIELD_DESC);
+                prot.writeString(struct.payTypeName);
+                prot.writeFieldEnd();
             }
 
-            prot.e();
-            prot.c();
+            prot.writeFieldStop();
+            prot.writeStructEnd();
         }
     }
 

@@ -38,9 +38,9 @@ import org.apache.thrift.transport.TIOStreamTransport;
  * 数据明细列表详情
  */
 @TypeDoc(
-    a = "RotaPaymentTo",
-    b = "数据明细列表详情",
-    c = TypeCategory.STRUCT
+    name = "RotaPaymentTo",
+    description = "数据明细列表详情",
+    category = TypeCategory.STRUCT
 )
 public class RotaPaymentTo implements Serializable, Cloneable, TBase<RotaPaymentTo, RotaPaymentTo._Fields> {
   private static final TStruct STRUCT_DESC = new TStruct("RotaPaymentTo");
@@ -70,66 +70,66 @@ public class RotaPaymentTo implements Serializable, Cloneable, TBase<RotaPayment
     }
 
     @FieldDoc(
-        a = "paymentCode",
-        d = "收支类型code:1订单 2会员充退 3挂账还款",
-        f = "",
-        k = Requiredness.OPTIONAL
+        name = "paymentCode",
+        description = "收支类型code:1订单 2会员充退 3挂账还款",
+        example = "",
+        requiredness = Requiredness.OPTIONAL
     )
     public int paymentCode; // optional
 
     @FieldDoc(
-        a = "paymentName",
-        d = "收支类型名称",
-        f = "",
-        k = Requiredness.OPTIONAL
+        name = "paymentName",
+        description = "收支类型名称",
+        example = "",
+        requiredness = Requiredness.OPTIONAL
     )
     public String paymentName; // optional
 
     @FieldDoc(
-        a = "paymentTime",
-        d = "支付时间",
-        f = "",
-        k = Requiredness.OPTIONAL
+        name = "paymentTime",
+        description = "支付时间",
+        example = "",
+        requiredness = Requiredness.OPTIONAL
     )
     public long paymentTime; // optional
 
     @FieldDoc(
-        a = "paymentMoney",
-        d = "支付金额",
-        f = "30000",
-        k = Requiredness.OPTIONAL
+        name = "paymentMoney",
+        description = "支付金额",
+        example = "30000",
+        requiredness = Requiredness.OPTIONAL
     )
     public long paymentMoney; // optional
 
     @FieldDoc(
-        a = "couponNum",
-        d = "张数（团购券详情字段）",
-        f = "3",
-        k = Requiredness.OPTIONAL
+        name = "couponNum",
+        description = "张数（团购券详情字段）",
+        example = "3",
+        requiredness = Requiredness.OPTIONAL
     )
     public int couponNum; // optional
 
     @FieldDoc(
-        a = "businessType",
-        d = "businessType code（冗余）",
-        f = "3",
-        k = Requiredness.OPTIONAL
+        name = "businessType",
+        description = "businessType code（冗余）",
+        example = "3",
+        requiredness = Requiredness.OPTIONAL
     )
     public int businessType; // optional
 
     @FieldDoc(
-        a = "businessName",
-        d = "businessType name（冗余）",
-        f = "",
-        k = Requiredness.OPTIONAL
+        name = "businessName",
+        description = "businessType name（冗余）",
+        example = "",
+        requiredness = Requiredness.OPTIONAL
     )
     public String businessName; // optional
 
     @FieldDoc(
-        a = "date",
-        d = "日期",
-        f = "2019-4-8",
-        k = Requiredness.OPTIONAL
+        name = "date",
+        description = "日期",
+        example = "2019-4-8",
+        requiredness = Requiredness.OPTIONAL
     )
     public String date; // optional
 
@@ -866,11 +866,11 @@ public class RotaPaymentTo implements Serializable, Cloneable, TBase<RotaPayment
     public void read(TProtocol iprot) throws TException {
         // The scheme map holds only the standard and tuple factories. A key not in it yields null,
         // and the call fails with NullPointerException. A new scheme object is made on every call.
-        schemes.get(iprot.F()).getScheme().read(iprot, this);
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     public void write(TProtocol oprot) throws TException {
-        schemes.get(oprot.F()).getScheme().write(oprot, this);
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -980,93 +980,93 @@ public class RotaPaymentTo implements Serializable, Cloneable, TBase<RotaPayment
 
         public void read(TProtocol iprot, RotaPaymentTo struct) throws TException {
             TField schemeField;
-            iprot.j();
+            iprot.readStructBegin();
             // Fields may arrive in any order, and a repeated id overwrites the earlier value. The
             // struct is not cleared first, so fields missing from the input keep their previous
             // values and isset bits.
             while (true)
             {
-                schemeField = iprot.l();
+                schemeField = iprot.readFieldBegin();
                 // type 0 marks the end of the struct
-                if (schemeField.b == 0) {
+                if (schemeField.type == 0) {
                     break;
                 }
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case 1: // PAYMENT_CODE
                         // A known id with an unexpected type byte is skipped rather than failing,
                         // so only that field is lost. The type bytes checked here must stay the
                         // same as in the field descriptors.
-                        if (schemeField.b == 8) {
-                            struct.paymentCode = iprot.w();
+                        if (schemeField.type == 8) {
+                            struct.paymentCode = iprot.readI32();
                             struct.setPaymentCodeIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 2: // PAYMENT_NAME
-                        if (schemeField.b == 11) {
-                            struct.paymentName = iprot.z();
+                        if (schemeField.type == 11) {
+                            struct.paymentName = iprot.readString();
                             struct.setPaymentNameIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 3: // PAYMENT_TIME
-                        if (schemeField.b == 10) {
-                            struct.paymentTime = iprot.x();
+                        if (schemeField.type == 10) {
+                            struct.paymentTime = iprot.readI64();
                             struct.setPaymentTimeIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 4: // PAYMENT_MONEY
-                        if (schemeField.b == 10) {
-                            struct.paymentMoney = iprot.x();
+                        if (schemeField.type == 10) {
+                            struct.paymentMoney = iprot.readI64();
                             struct.setPaymentMoneyIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 5: // COUPON_NUM
-                        if (schemeField.b == 8) {
-                            struct.couponNum = iprot.w();
+                        if (schemeField.type == 8) {
+                            struct.couponNum = iprot.readI32();
                             struct.setCouponNumIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 6: // BUSINESS_TYPE
-                        if (schemeField.b == 8) {
-                            struct.businessType = iprot.w();
+                        if (schemeField.type == 8) {
+                            struct.businessType = iprot.readI32();
                             struct.setBusinessTypeIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 7: // BUSINESS_NAME
-                        if (schemeField.b == 11) {
-                            struct.businessName = iprot.z();
+                        if (schemeField.type == 11) {
+                            struct.businessName = iprot.readString();
                             struct.setBusinessNameIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 8: // DATE
-                        if (schemeField.b == 11) {
-                            struct.date = iprot.z();
+                        if (schemeField.type == 11) {
+                            struct.date = iprot.readString();
                             struct.setDateIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     // Unknown ids are skipped, which lets this class read data from a peer that
                     // has more fields.
                     default:
-                        TProtocolUtil.skip(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                 }
-                iprot.m();
+                iprot.readFieldEnd();
             }
-            iprot.k();
+            iprot.readStructEnd();
 
             // validate has no checks, so any mix of present and absent fields is accepted on both
             // read and write.
@@ -1082,7 +1082,7 @@ public class RotaPaymentTo implements Serializable, Cloneable, TBase<RotaPayment
             if (struct.isSetPaymentCode()) {
                 oprot.writeFieldBegin(PAYMENT_CODE_FIELD_DESC);
                 oprot.writeI32(struct.paymentCode);
-                oprot.d();
+                oprot.writeFieldEnd();
             }
             // String fields are written only when they are non-null, so an empty string is sent
             // but null is not.
@@ -1090,45 +1090,45 @@ public class RotaPaymentTo implements Serializable, Cloneable, TBase<RotaPayment
                 if (struct.isSetPaymentName()) {
                     oprot.writeFieldBegin(PAYMENT_NAME_FIELD_DESC);
                     oprot.writeString(struct.paymentName);
-                    oprot.d();
+                    oprot.writeFieldEnd();
                 }
             }
             if (struct.isSetPaymentTime()) {
                 oprot.writeFieldBegin(PAYMENT_TIME_FIELD_DESC);
                 oprot.writeI64(struct.paymentTime);
-                oprot.d();
+                oprot.writeFieldEnd();
             }
             if (struct.isSetPaymentMoney()) {
                 oprot.writeFieldBegin(PAYMENT_MONEY_FIELD_DESC);
                 oprot.writeI64(struct.paymentMoney);
-                oprot.d();
+                oprot.writeFieldEnd();
             }
             if (struct.isSetCouponNum()) {
                 oprot.writeFieldBegin(COUPON_NUM_FIELD_DESC);
                 oprot.writeI32(struct.couponNum);
-                oprot.d();
+                oprot.writeFieldEnd();
             }
             if (struct.isSetBusinessType()) {
                 oprot.writeFieldBegin(BUSINESS_TYPE_FIELD_DESC);
                 oprot.writeI32(struct.businessType);
-                oprot.d();
+                oprot.writeFieldEnd();
             }
             if (struct.businessName != null) {
                 if (struct.isSetBusinessName()) {
                     oprot.writeFieldBegin(BUSINESS_NAME_FIELD_DESC);
                     oprot.writeString(struct.businessName);
-                    oprot.d();
+                    oprot.writeFieldEnd();
                 }
             }
             if (struct.date != null) {
                 if (struct.isSetDate()) {
                     oprot.writeFieldBegin(DATE_FIELD_DESC);
                     oprot.writeString(struct.date);
-                    oprot.d();
+                    oprot.writeFieldEnd();
                 }
             }
-            oprot.e();
-            oprot.c();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
     }
@@ -1210,35 +1210,35 @@ public class RotaPaymentTo implements Serializable, Cloneable, TBase<RotaPayment
             // whatever this struct held before, because nothing is cleared first.
             BitSet incoming = iprot.readBitSet(8);
             if (incoming.get(0)) {
-                struct.paymentCode = iprot.w();
+                struct.paymentCode = iprot.readI32();
                 struct.setPaymentCodeIsSet(true);
             }
             if (incoming.get(1)) {
-                struct.paymentName = iprot.z();
+                struct.paymentName = iprot.readString();
                 struct.setPaymentNameIsSet(true);
             }
             if (incoming.get(2)) {
-                struct.paymentTime = iprot.x();
+                struct.paymentTime = iprot.readI64();
                 struct.setPaymentTimeIsSet(true);
             }
             if (incoming.get(3)) {
-                struct.paymentMoney = iprot.x();
+                struct.paymentMoney = iprot.readI64();
                 struct.setPaymentMoneyIsSet(true);
             }
             if (incoming.get(4)) {
-                struct.couponNum = iprot.w();
+                struct.couponNum = iprot.readI32();
                 struct.setCouponNumIsSet(true);
             }
             if (incoming.get(5)) {
-                struct.businessType = iprot.w();
+                struct.businessType = iprot.readI32();
                 struct.setBusinessTypeIsSet(true);
             }
             if (incoming.get(6)) {
-                struct.businessName = iprot.z();
+                struct.businessName = iprot.readString();
                 struct.setBusinessNameIsSet(true);
             }
             if (incoming.get(7)) {
-                struct.date = iprot.z();
+                struct.date = iprot.readString();
                 struct.setDateIsSet(true);
             }
         }

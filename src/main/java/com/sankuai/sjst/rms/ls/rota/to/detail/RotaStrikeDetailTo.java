@@ -25,9 +25,9 @@ import org.apache.thrift.scheme.TupleScheme;
  * have no synchronization.
  */
 @TypeDoc(
-        a = "RotaStrikeDetailTo",
-        b = "交班反结详情",
-        c = TypeCategory.STRUCT
+        name = "RotaStrikeDetailTo",
+        description = "交班反结详情",
+        category = TypeCategory.STRUCT
 )
 public class RotaStrikeDetailTo implements org.apache.thrift.TBase<RotaStrikeDetailTo, RotaStrikeDetailTo._Fields>, java.io.Serializable, Cloneable   {
     private static final org.apache.thrift.protocol.TStruct STRUCT_DESC = new org.apache.thrift.protocol.TStruct("RotaStrikeDetailTo");
@@ -63,37 +63,37 @@ public class RotaStrikeDetailTo implements org.apache.thrift.TBase<RotaStrikeDet
         schemes.put(TupleScheme.class, new RotaStrikeDetailToTupleSchemeFactory());
     }
 
-    @FieldDoc(a = "orderId", d = "\u8ba2\u5355\u53f7", k = Requiredness.OPTIONAL)
+    @FieldDoc(name = "orderId", description = "\u8ba2\u5355\u53f7", requiredness = Requiredness.OPTIONAL)
     public String orderId; // optional
-    @FieldDoc(a = "orderVersion", d = "\u7248\u672c\u53f7", k = Requiredness.OPTIONAL)
+    @FieldDoc(name = "orderVersion", description = "\u7248\u672c\u53f7", requiredness = Requiredness.OPTIONAL)
     public int orderVersion; // optional
-    @FieldDoc(a = "operatorId", d = "\u7ed3\u8d26\u4ebaid", k = Requiredness.OPTIONAL)
+    @FieldDoc(name = "operatorId", description = "\u7ed3\u8d26\u4ebaid", requiredness = Requiredness.OPTIONAL)
     public int operatorId; // optional
-    @FieldDoc(a = "operatorName", d = "\u7ed3\u8d26\u4ebaname", k = Requiredness.OPTIONAL)
+    @FieldDoc(name = "operatorName", description = "\u7ed3\u8d26\u4ebaname", requiredness = Requiredness.OPTIONAL)
     public String operatorName; // optional
-    @FieldDoc(a = "checkoutTime", d = "\u7ed3\u8d26\u65f6\u95f4", f = "", k = Requiredness.OPTIONAL)
+    @FieldDoc(name = "checkoutTime", description = "\u7ed3\u8d26\u65f6\u95f4", example = "", requiredness = Requiredness.OPTIONAL)
     public long checkoutTime; // optional
-    @FieldDoc(a = "payMoney", d = "\u5b9e\u6536\u91d1\u989d", f = "50000", k = Requiredness.OPTIONAL)
+    @FieldDoc(name = "payMoney", description = "\u5b9e\u6536\u91d1\u989d", example = "50000", requiredness = Requiredness.OPTIONAL)
     public long payMoney; // optional
-    @FieldDoc(a = "strikeOperatorId", d = "\u53cd\u7ed3\u8d26\u4ebaid", f = "", k = Requiredness.OPTIONAL)
+    @FieldDoc(name = "strikeOperatorId", description = "\u53cd\u7ed3\u8d26\u4ebaid", example = "", requiredness = Requiredness.OPTIONAL)
     public int strikeOperatorId; // optional
-    @FieldDoc(a = "strikeOperatorName", d = "\u53cd\u7ed3\u8d26\u4ebanme", f = "", k = Requiredness.OPTIONAL)
+    @FieldDoc(name = "strikeOperatorName", description = "\u53cd\u7ed3\u8d26\u4ebanme", example = "", requiredness = Requiredness.OPTIONAL)
     public String strikeOperatorName; // optional
-    @FieldDoc(a = "strikeTime", d = "\u53cd\u7ed3\u65f6\u95f4", f = "", k = Requiredness.OPTIONAL)
+    @FieldDoc(name = "strikeTime", description = "\u53cd\u7ed3\u65f6\u95f4", example = "", requiredness = Requiredness.OPTIONAL)
     public long strikeTime; // optional
-    @FieldDoc(a = "strikeMoney", d = "\u53cd\u7ed3\u5b9e\u6536\u91d1\u989d", f = "28000", k = Requiredness.OPTIONAL)
+    @FieldDoc(name = "strikeMoney", description = "\u53cd\u7ed3\u5b9e\u6536\u91d1\u989d", example = "28000", requiredness = Requiredness.OPTIONAL)
     public long strikeMoney; // optional
-    @FieldDoc(a = "diffMoney", d = "\u5dee\u989d", f = "20000", k = Requiredness.OPTIONAL)
+    @FieldDoc(name = "diffMoney", description = "\u5dee\u989d", example = "20000", requiredness = Requiredness.OPTIONAL)
     public long diffMoney; // optional
-    @FieldDoc(a = "remarkHistory", d = "\u5907\u6ce8\u5386\u53f2", f = "", k = Requiredness.OPTIONAL)
+    @FieldDoc(name = "remarkHistory", description = "\u5907\u6ce8\u5386\u53f2", example = "", requiredness = Requiredness.OPTIONAL)
     public String remarkHistory; // optional
-    @FieldDoc(a = "remark", d = "\u5f53\u524d\u5907\u6ce8", f = "", k = Requiredness.OPTIONAL)
+    @FieldDoc(name = "remark", description = "\u5f53\u524d\u5907\u6ce8", example = "", requiredness = Requiredness.OPTIONAL)
     public String remark; // optional
-    @FieldDoc(a = "orderNo", d = "\u8ba2\u5355\u53f7", k = Requiredness.OPTIONAL)
+    @FieldDoc(name = "orderNo", description = "\u8ba2\u5355\u53f7", requiredness = Requiredness.OPTIONAL)
     public String orderNo; // optional
-    @FieldDoc(a = "modified", d = "\u662f\u5426\u88ab\u66f4\u65b0", k = Requiredness.OPTIONAL)
+    @FieldDoc(name = "modified", description = "\u662f\u5426\u88ab\u66f4\u65b0", requiredness = Requiredness.OPTIONAL)
     public boolean modified; // optional
-    @FieldDoc(a = "deleteNewRemark", d = "\u4ea4\u73ed\u5907\u6ce8\u662f\u5426\u88ab\u5220\u9664", k = Requiredness.OPTIONAL)
+    @FieldDoc(name = "deleteNewRemark", description = "\u4ea4\u73ed\u5907\u6ce8\u662f\u5426\u88ab\u5220\u9664", requiredness = Requiredness.OPTIONAL)
     public boolean deleteNewRemark; // optional
 
     /**
@@ -1184,7 +1184,7 @@ public class RotaStrikeDetailTo implements org.apache.thrift.TBase<RotaStrikeDet
             return lastComparison;
         }
         if (isSetOrderId()) {
-            lastComparison = org.apache.thrift.TBaseHelper.a(this.orderId, other.orderId);
+            lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.orderId, other.orderId);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -1194,7 +1194,7 @@ public class RotaStrikeDetailTo implements org.apache.thrift.TBase<RotaStrikeDet
             return lastComparison;
         }
         if (isSetOrderVersion()) {
-            lastComparison = org.apache.thrift.TBaseHelper.a(this.orderVersion, other.orderVersion);
+            lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.orderVersion, other.orderVersion);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -1204,7 +1204,7 @@ public class RotaStrikeDetailTo implements org.apache.thrift.TBase<RotaStrikeDet
             return lastComparison;
         }
         if (isSetOperatorId()) {
-            lastComparison = org.apache.thrift.TBaseHelper.a(this.operatorId, other.operatorId);
+            lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.operatorId, other.operatorId);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -1214,7 +1214,7 @@ public class RotaStrikeDetailTo implements org.apache.thrift.TBase<RotaStrikeDet
             return lastComparison;
         }
         if (isSetOperatorName()) {
-            lastComparison = org.apache.thrift.TBaseHelper.a(this.operatorName, other.operatorName);
+            lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.operatorName, other.operatorName);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -1224,7 +1224,7 @@ public class RotaStrikeDetailTo implements org.apache.thrift.TBase<RotaStrikeDet
             return lastComparison;
         }
         if (isSetCheckoutTime()) {
-            lastComparison = org.apache.thrift.TBaseHelper.a(this.checkoutTime, other.checkoutTime);
+            lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.checkoutTime, other.checkoutTime);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -1234,7 +1234,7 @@ public class RotaStrikeDetailTo implements org.apache.thrift.TBase<RotaStrikeDet
             return lastComparison;
         }
         if (isSetPayMoney()) {
-            lastComparison = org.apache.thrift.TBaseHelper.a(this.payMoney, other.payMoney);
+            lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.payMoney, other.payMoney);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -1244,7 +1244,7 @@ public class RotaStrikeDetailTo implements org.apache.thrift.TBase<RotaStrikeDet
             return lastComparison;
         }
         if (isSetStrikeOperatorId()) {
-            lastComparison = org.apache.thrift.TBaseHelper.a(this.strikeOperatorId, other.strikeOperatorId);
+            lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.strikeOperatorId, other.strikeOperatorId);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -1254,7 +1254,7 @@ public class RotaStrikeDetailTo implements org.apache.thrift.TBase<RotaStrikeDet
             return lastComparison;
         }
         if (isSetStrikeOperatorName()) {
-            lastComparison = org.apache.thrift.TBaseHelper.a(this.strikeOperatorName, other.strikeOperatorName);
+            lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.strikeOperatorName, other.strikeOperatorName);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -1264,7 +1264,7 @@ public class RotaStrikeDetailTo implements org.apache.thrift.TBase<RotaStrikeDet
             return lastComparison;
         }
         if (isSetStrikeTime()) {
-            lastComparison = org.apache.thrift.TBaseHelper.a(this.strikeTime, other.strikeTime);
+            lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.strikeTime, other.strikeTime);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -1274,7 +1274,7 @@ public class RotaStrikeDetailTo implements org.apache.thrift.TBase<RotaStrikeDet
             return lastComparison;
         }
         if (isSetStrikeMoney()) {
-            lastComparison = org.apache.thrift.TBaseHelper.a(this.strikeMoney, other.strikeMoney);
+            lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.strikeMoney, other.strikeMoney);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -1284,7 +1284,7 @@ public class RotaStrikeDetailTo implements org.apache.thrift.TBase<RotaStrikeDet
             return lastComparison;
         }
         if (isSetDiffMoney()) {
-            lastComparison = org.apache.thrift.TBaseHelper.a(this.diffMoney, other.diffMoney);
+            lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.diffMoney, other.diffMoney);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -1294,7 +1294,7 @@ public class RotaStrikeDetailTo implements org.apache.thrift.TBase<RotaStrikeDet
             return lastComparison;
         }
         if (isSetRemarkHistory()) {
-            lastComparison = org.apache.thrift.TBaseHelper.a(this.remarkHistory, other.remarkHistory);
+            lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.remarkHistory, other.remarkHistory);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -1304,7 +1304,7 @@ public class RotaStrikeDetailTo implements org.apache.thrift.TBase<RotaStrikeDet
             return lastComparison;
         }
         if (isSetRemark()) {
-            lastComparison = org.apache.thrift.TBaseHelper.a(this.remark, other.remark);
+            lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.remark, other.remark);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -1314,7 +1314,7 @@ public class RotaStrikeDetailTo implements org.apache.thrift.TBase<RotaStrikeDet
             return lastComparison;
         }
         if (isSetOrderNo()) {
-            lastComparison = org.apache.thrift.TBaseHelper.a(this.orderNo, other.orderNo);
+            lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.orderNo, other.orderNo);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -1324,7 +1324,7 @@ public class RotaStrikeDetailTo implements org.apache.thrift.TBase<RotaStrikeDet
             return lastComparison;
         }
         if (isSetModified()) {
-            lastComparison = org.apache.thrift.TBaseHelper.a(this.modified, other.modified);
+            lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.modified, other.modified);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -1334,7 +1334,7 @@ public class RotaStrikeDetailTo implements org.apache.thrift.TBase<RotaStrikeDet
             return lastComparison;
         }
         if (isSetDeleteNewRemark()) {
-            lastComparison = org.apache.thrift.TBaseHelper.a(this.deleteNewRemark, other.deleteNewRemark);
+            lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.deleteNewRemark, other.deleteNewRemark);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -1352,11 +1352,11 @@ public class RotaStrikeDetailTo implements org.apache.thrift.TBase<RotaStrikeDet
     public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException {
         // schemes holds only the standard and tuple entries. A key with no entry returns null from
         // the map, and the call then throws NullPointerException.
-        schemes.get(iprot.F()).getScheme().read(iprot, this);
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
-        schemes.get(oprot.F()).getScheme().write(oprot, this);
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -1547,158 +1547,158 @@ public class RotaStrikeDetailTo implements org.apache.thrift.TBase<RotaStrikeDet
          */
         public void read(org.apache.thrift.protocol.TProtocol iprot, RotaStrikeDetailTo struct) throws org.apache.thrift.TException {
             org.apache.thrift.protocol.TField schemeField;
-            iprot.j();
+            iprot.readStructBegin();
             // Fields may arrive in any order, and the loop runs until the STOP marker. A repeated
             // id overwrites the earlier value.
             while (true)
             {
-                schemeField = iprot.l();
-                if (schemeField.b == org.apache.thrift.protocol.TType.STOP) {
+                schemeField = iprot.readFieldBegin();
+                if (schemeField.type == org.apache.thrift.protocol.TType.STOP) {
                     break;
                 }
                 // A known id whose type check fails is not assigned and keeps its previous isset
                 // state. Ids this struct does not define go to the default branch and never touch
                 // the struct.
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case 1: // ORDER_ID
-                        if (schemeField.b == org.apache.thrift.protocol.TType.STRING) {
-                            struct.orderId = iprot.z();
+                        if (schemeField.type == org.apache.thrift.protocol.TType.STRING) {
+                            struct.orderId = iprot.readString();
                             // For a String field this call changes nothing; the field counts as
                             // set because the assignment above made it non-null.
                             struct.setOrderIdIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 2: // ORDER_VERSION
-                        if (schemeField.b == org.apache.thrift.protocol.TType.I32) {
+                        if (schemeField.type == org.apache.thrift.protocol.TType.I32) {
                             // The bit must be set after the value is assigned. Otherwise the value
                             // is stored but equals, toString and both write paths treat it as
                             // unset.
-                            struct.orderVersion = iprot.w();
+                            struct.orderVersion = iprot.readI32();
                             struct.setOrderVersionIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 3: // OPERATOR_ID
-                        if (schemeField.b == org.apache.thrift.protocol.TType.I32) {
-                            struct.operatorId = iprot.w();
+                        if (schemeField.type == org.apache.thrift.protocol.TType.I32) {
+                            struct.operatorId = iprot.readI32();
                             struct.setOperatorIdIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 4: // OPERATOR_NAME
-                        if (schemeField.b == org.apache.thrift.protocol.TType.STRING) {
-                            struct.operatorName = iprot.z();
+                        if (schemeField.type == org.apache.thrift.protocol.TType.STRING) {
+                            struct.operatorName = iprot.readString();
                             struct.setOperatorNameIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 5: // CHECKOUT_TIME
-                        if (schemeField.b == org.apache.thrift.protocol.TType.I64) {
-                            struct.checkoutTime = iprot.x();
+                        if (schemeField.type == org.apache.thrift.protocol.TType.I64) {
+                            struct.checkoutTime = iprot.readI64();
                             struct.setCheckoutTimeIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 6: // PAY_MONEY
-                        if (schemeField.b == org.apache.thrift.protocol.TType.I64) {
-                            struct.payMoney = iprot.x();
+                        if (schemeField.type == org.apache.thrift.protocol.TType.I64) {
+                            struct.payMoney = iprot.readI64();
                             struct.setPayMoneyIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 7: // STRIKE_OPERATOR_ID
-                        if (schemeField.b == org.apache.thrift.protocol.TType.I32) {
-                            struct.strikeOperatorId = iprot.w();
+                        if (schemeField.type == org.apache.thrift.protocol.TType.I32) {
+                            struct.strikeOperatorId = iprot.readI32();
                             struct.setStrikeOperatorIdIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 8: // STRIKE_OPERATOR_NAME
-                        if (schemeField.b == org.apache.thrift.protocol.TType.STRING) {
-                            struct.strikeOperatorName = iprot.z();
+                        if (schemeField.type == org.apache.thrift.protocol.TType.STRING) {
+                            struct.strikeOperatorName = iprot.readString();
                             struct.setStrikeOperatorNameIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 9: // STRIKE_TIME
-                        if (schemeField.b == org.apache.thrift.protocol.TType.I64) {
-                            struct.strikeTime = iprot.x();
+                        if (schemeField.type == org.apache.thrift.protocol.TType.I64) {
+                            struct.strikeTime = iprot.readI64();
                             struct.setStrikeTimeIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 10: // STRIKE_MONEY
-                        if (schemeField.b == org.apache.thrift.protocol.TType.I64) {
-                            struct.strikeMoney = iprot.x();
+                        if (schemeField.type == org.apache.thrift.protocol.TType.I64) {
+                            struct.strikeMoney = iprot.readI64();
                             struct.setStrikeMoneyIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 11: // DIFF_MONEY
-                        if (schemeField.b == org.apache.thrift.protocol.TType.I64) {
-                            struct.diffMoney = iprot.x();
+                        if (schemeField.type == org.apache.thrift.protocol.TType.I64) {
+                            struct.diffMoney = iprot.readI64();
                             struct.setDiffMoneyIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 12: // REMARK_HISTORY
-                        if (schemeField.b == org.apache.thrift.protocol.TType.STRING) {
-                            struct.remarkHistory = iprot.z();
+                        if (schemeField.type == org.apache.thrift.protocol.TType.STRING) {
+                            struct.remarkHistory = iprot.readString();
                             struct.setRemarkHistoryIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 13: // REMARK
-                        if (schemeField.b == org.apache.thrift.protocol.TType.STRING) {
-                            struct.remark = iprot.z();
+                        if (schemeField.type == org.apache.thrift.protocol.TType.STRING) {
+                            struct.remark = iprot.readString();
                             struct.setRemarkIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 14: // ORDER_NO
-                        if (schemeField.b == org.apache.thrift.protocol.TType.STRING) {
-                            struct.orderNo = iprot.z();
+                        if (schemeField.type == org.apache.thrift.protocol.TType.STRING) {
+                            struct.orderNo = iprot.readString();
                             struct.setOrderNoIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 15: // MODIFIED
-                        if (schemeField.b == org.apache.thrift.protocol.TType.BOOL) {
-                            struct.modified = iprot.t();
+                        if (schemeField.type == org.apache.thrift.protocol.TType.BOOL) {
+                            struct.modified = iprot.readBool();
                             struct.setModifiedIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 16: // DELETE_NEW_REMARK
-                        if (schemeField.b == org.apache.thrift.protocol.TType.BOOL) {
-                            struct.deleteNewRemark = iprot.t();
+                        if (schemeField.type == org.apache.thrift.protocol.TType.BOOL) {
+                            struct.deleteNewRemark = iprot.readBool();
                             struct.setDeleteNewRemarkIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     default:
-                        org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+                        org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                 }
-                iprot.m();
+                iprot.readFieldEnd();
             }
-            iprot.k();
+            iprot.readStructEnd();
 
             // Every field is optional, so this check has nothing to enforce here.
             struct.validate();
@@ -1711,101 +1711,101 @@ public class RotaStrikeDetailTo implements org.apache.thrift.TBase<RotaStrikeDet
         public void write(org.apache.thrift.protocol.TProtocol oprot, RotaStrikeDetailTo struct) throws org.apache.thrift.TException {
             struct.validate();
 
-            oprot.a(STRUCT_DESC);
+            oprot.writeStructBegin(STRUCT_DESC);
             if (struct.orderId != null) {
                 if (struct.isSetOrderId()) {
-                    oprot.a(ORDER_ID_FIELD_DESC);
-                    oprot.a(struct.orderId);
-                    oprot.d();
+                    oprot.writeFieldBegin(ORDER_ID_FIELD_DESC);
+                    oprot.writeString(struct.orderId);
+                    oprot.writeFieldEnd();
                 }
             }
             if (struct.isSetOrderVersion()) {
-                oprot.a(ORDER_VERSION_FIELD_DESC);
-                oprot.a(struct.orderVersion);
-                oprot.d();
+                oprot.writeFieldBegin(ORDER_VERSION_FIELD_DESC);
+                oprot.writeI32(struct.orderVersion);
+                oprot.writeFieldEnd();
             }
             if (struct.isSetOperatorId()) {
-                oprot.a(OPERATOR_ID_FIELD_DESC);
-                oprot.a(struct.operatorId);
-                oprot.d();
+                oprot.writeFieldBegin(OPERATOR_ID_FIELD_DESC);
+                oprot.writeI32(struct.operatorId);
+                oprot.writeFieldEnd();
             }
             if (struct.operatorName != null) {
                 if (struct.isSetOperatorName()) {
-                    oprot.a(OPERATOR_NAME_FIELD_DESC);
-                    oprot.a(struct.operatorName);
-                    oprot.d();
+                    oprot.writeFieldBegin(OPERATOR_NAME_FIELD_DESC);
+                    oprot.writeString(struct.operatorName);
+                    oprot.writeFieldEnd();
                 }
             }
             if (struct.isSetCheckoutTime()) {
-                oprot.a(CHECKOUT_TIME_FIELD_DESC);
-                oprot.a(struct.checkoutTime);
-                oprot.d();
+                oprot.writeFieldBegin(CHECKOUT_TIME_FIELD_DESC);
+                oprot.writeI64(struct.checkoutTime);
+                oprot.writeFieldEnd();
             }
             if (struct.isSetPayMoney()) {
-                oprot.a(PAY_MONEY_FIELD_DESC);
-                oprot.a(struct.payMoney);
-                oprot.d();
+                oprot.writeFieldBegin(PAY_MONEY_FIELD_DESC);
+                oprot.writeI64(struct.payMoney);
+                oprot.writeFieldEnd();
             }
             if (struct.isSetStrikeOperatorId()) {
-                oprot.a(STRIKE_OPERATOR_ID_FIELD_DESC);
-                oprot.a(struct.strikeOperatorId);
-                oprot.d();
+                oprot.writeFieldBegin(STRIKE_OPERATOR_ID_FIELD_DESC);
+                oprot.writeI32(struct.strikeOperatorId);
+                oprot.writeFieldEnd();
             }
             if (struct.strikeOperatorName != null) {
                 if (struct.isSetStrikeOperatorName()) {
-                    oprot.a(STRIKE_OPERATOR_NAME_FIELD_DESC);
-                    oprot.a(struct.strikeOperatorName);
-                    oprot.d();
+                    oprot.writeFieldBegin(STRIKE_OPERATOR_NAME_FIELD_DESC);
+                    oprot.writeString(struct.strikeOperatorName);
+                    oprot.writeFieldEnd();
                 }
             }
             if (struct.isSetStrikeTime()) {
-                oprot.a(STRIKE_TIME_FIELD_DESC);
-                oprot.a(struct.strikeTime);
-                oprot.d();
+                oprot.writeFieldBegin(STRIKE_TIME_FIELD_DESC);
+                oprot.writeI64(struct.strikeTime);
+                oprot.writeFieldEnd();
             }
             if (struct.isSetStrikeMoney()) {
-                oprot.a(STRIKE_MONEY_FIELD_DESC);
-                oprot.a(struct.strikeMoney);
-                oprot.d();
+                oprot.writeFieldBegin(STRIKE_MONEY_FIELD_DESC);
+                oprot.writeI64(struct.strikeMoney);
+                oprot.writeFieldEnd();
             }
             if (struct.isSetDiffMoney()) {
-                oprot.a(DIFF_MONEY_FIELD_DESC);
-                oprot.a(struct.diffMoney);
-                oprot.d();
+                oprot.writeFieldBegin(DIFF_MONEY_FIELD_DESC);
+                oprot.writeI64(struct.diffMoney);
+                oprot.writeFieldEnd();
             }
             if (struct.remarkHistory != null) {
                 if (struct.isSetRemarkHistory()) {
-                    oprot.a(REMARK_HISTORY_FIELD_DESC);
-                    oprot.a(struct.remarkHistory);
-                    oprot.d();
+                    oprot.writeFieldBegin(REMARK_HISTORY_FIELD_DESC);
+                    oprot.writeString(struct.remarkHistory);
+                    oprot.writeFieldEnd();
                 }
             }
             if (struct.remark != null) {
                 if (struct.isSetRemark()) {
-                    oprot.a(REMARK_FIELD_DESC);
-                    oprot.a(struct.remark);
-                    oprot.d();
+                    oprot.writeFieldBegin(REMARK_FIELD_DESC);
+                    oprot.writeString(struct.remark);
+                    oprot.writeFieldEnd();
                 }
             }
             if (struct.orderNo != null) {
                 if (struct.isSetOrderNo()) {
-                    oprot.a(ORDER_NO_FIELD_DESC);
-                    oprot.a(struct.orderNo);
-                    oprot.d();
+                    oprot.writeFieldBegin(ORDER_NO_FIELD_DESC);
+                    oprot.writeString(struct.orderNo);
+                    oprot.writeFieldEnd();
                 }
             }
             if (struct.isSetModified()) {
-                oprot.a(MODIFIED_FIELD_DESC);
-                oprot.a(struct.modified);
-                oprot.d();
+                oprot.writeFieldBegin(MODIFIED_FIELD_DESC);
+                oprot.writeBool(struct.modified);
+                oprot.writeFieldEnd();
             }
             if (struct.isSetDeleteNewRemark()) {
-                oprot.a(DELETE_NEW_REMARK_FIELD_DESC);
-                oprot.a(struct.deleteNewRemark);
-                oprot.d();
+                oprot.writeFieldBegin(DELETE_NEW_REMARK_FIELD_DESC);
+                oprot.writeBool(struct.deleteNewRemark);
+                oprot.writeFieldEnd();
             }
-            oprot.e();
-            oprot.c();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
     }
@@ -1880,54 +1880,54 @@ public class RotaStrikeDetailTo implements org.apache.thrift.TBase<RotaStrikeDet
             // come next in that same order with no ids or types, so reader and writer must share
             // the exact field list. A new field means a new bit appended at the end and a higher
             // count on both sides.
-            oprot.a(optionals, 16);
+            oprot.writeBitSet(optionals, 16);
             if (struct.isSetOrderId()) {
-                oprot.a(struct.orderId);
+                oprot.writeString(struct.orderId);
             }
             if (struct.isSetOrderVersion()) {
-                oprot.a(struct.orderVersion);
+                oprot.writeI32(struct.orderVersion);
             }
             if (struct.isSetOperatorId()) {
-                oprot.a(struct.operatorId);
+                oprot.writeI32(struct.operatorId);
             }
             if (struct.isSetOperatorName()) {
-                oprot.a(struct.operatorName);
+                oprot.writeString(struct.operatorName);
             }
             if (struct.isSetCheckoutTime()) {
-                oprot.a(struct.checkoutTime);
+                oprot.writeI64(struct.checkoutTime);
             }
             if (struct.isSetPayMoney()) {
-                oprot.a(struct.payMoney);
+                oprot.writeI64(struct.payMoney);
             }
             if (struct.isSetStrikeOperatorId()) {
-                oprot.a(struct.strikeOperatorId);
+                oprot.writeI32(struct.strikeOperatorId);
             }
             if (struct.isSetStrikeOperatorName()) {
-                oprot.a(struct.strikeOperatorName);
+                oprot.writeString(struct.strikeOperatorName);
             }
             if (struct.isSetStrikeTime()) {
-                oprot.a(struct.strikeTime);
+                oprot.writeI64(struct.strikeTime);
             }
             if (struct.isSetStrikeMoney()) {
-                oprot.a(struct.strikeMoney);
+                oprot.writeI64(struct.strikeMoney);
             }
             if (struct.isSetDiffMoney()) {
-                oprot.a(struct.diffMoney);
+                oprot.writeI64(struct.diffMoney);
             }
             if (struct.isSetRemarkHistory()) {
-                oprot.a(struct.remarkHistory);
+                oprot.writeString(struct.remarkHistory);
             }
             if (struct.isSetRemark()) {
-                oprot.a(struct.remark);
+                oprot.writeString(struct.remark);
             }
             if (struct.isSetOrderNo()) {
-                oprot.a(struct.orderNo);
+                oprot.writeString(struct.orderNo);
             }
             if (struct.isSetModified()) {
-                oprot.a(struct.modified);
+                oprot.writeBool(struct.modified);
             }
             if (struct.isSetDeleteNewRemark()) {
-                oprot.a(struct.deleteNewRemark);
+                oprot.writeBool(struct.deleteNewRemark);
             }
         }
 
@@ -1937,69 +1937,69 @@ public class RotaStrikeDetailTo implements org.apache.thrift.TBase<RotaStrikeDet
             // The count must equal the 16 used in write, and each bit position must name the same
             // field on both sides. The tuple form carries no field ids or types, so any mismatch
             // shifts every following value onto the wrong field.
-            BitSet incoming = iprot.b(16);
+            BitSet incoming = iprot.readBitSet(16);
             if (incoming.get(0)) {
-                struct.orderId = iprot.z();
+                struct.orderId = iprot.readString();
                 struct.setOrderIdIsSet(true);
             }
             if (incoming.get(1)) {
-                struct.orderVersion = iprot.w();
+                struct.orderVersion = iprot.readI32();
                 struct.setOrderVersionIsSet(true);
             }
             if (incoming.get(2)) {
-                struct.operatorId = iprot.w();
+                struct.operatorId = iprot.readI32();
                 struct.setOperatorIdIsSet(true);
             }
             if (incoming.get(3)) {
-                struct.operatorName = iprot.z();
+                struct.operatorName = iprot.readString();
                 struct.setOperatorNameIsSet(true);
             }
             if (incoming.get(4)) {
-                struct.checkoutTime = iprot.x();
+                struct.checkoutTime = iprot.readI64();
                 struct.setCheckoutTimeIsSet(true);
             }
             if (incoming.get(5)) {
-                struct.payMoney = iprot.x();
+                struct.payMoney = iprot.readI64();
                 struct.setPayMoneyIsSet(true);
             }
             if (incoming.get(6)) {
-                struct.strikeOperatorId = iprot.w();
+                struct.strikeOperatorId = iprot.readI32();
                 struct.setStrikeOperatorIdIsSet(true);
             }
             if (incoming.get(7)) {
-                struct.strikeOperatorName = iprot.z();
+                struct.strikeOperatorName = iprot.readString();
                 struct.setStrikeOperatorNameIsSet(true);
             }
             if (incoming.get(8)) {
-                struct.strikeTime = iprot.x();
+                struct.strikeTime = iprot.readI64();
                 struct.setStrikeTimeIsSet(true);
             }
             if (incoming.get(9)) {
-                struct.strikeMoney = iprot.x();
+                struct.strikeMoney = iprot.readI64();
                 struct.setStrikeMoneyIsSet(true);
             }
             if (incoming.get(10)) {
-                struct.diffMoney = iprot.x();
+                struct.diffMoney = iprot.readI64();
                 struct.setDiffMoneyIsSet(true);
             }
             if (incoming.get(11)) {
-                struct.remarkHistory = iprot.z();
+                struct.remarkHistory = iprot.readString();
                 struct.setRemarkHistoryIsSet(true);
             }
             if (incoming.get(12)) {
-                struct.remark = iprot.z();
+                struct.remark = iprot.readString();
                 struct.setRemarkIsSet(true);
             }
             if (incoming.get(13)) {
-                struct.orderNo = iprot.z();
+                struct.orderNo = iprot.readString();
                 struct.setOrderNoIsSet(true);
             }
             if (incoming.get(14)) {
-                struct.modified = iprot.t();
+                struct.modified = iprot.readBool();
                 struct.setModifiedIsSet(true);
             }
             if (incoming.get(15)) {
-                struct.deleteNewRemark = iprot.t();
+                struct.deleteNewRemark = iprot.readBool();
                 struct.setDeleteNewRemarkIsSet(true);
             }
         }

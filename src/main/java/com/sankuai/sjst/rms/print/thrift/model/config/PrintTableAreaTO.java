@@ -474,12 +474,12 @@ public class PrintTableAreaTO implements Serializable, Cloneable, TBase<PrintTab
 
     @Override
     public void read(TProtocol iprot) throws TException {
-        schemes.get(iprot.F()).getScheme().read(iprot, this);
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override
     public void write(TProtocol oprot) throws TException {
-        schemes.get(oprot.F()).getScheme().write(oprot, this);
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -554,58 +554,58 @@ public class PrintTableAreaTO implements Serializable, Cloneable, TBase<PrintTab
         @Override
         public void read(TProtocol iprot, PrintTableAreaTO struct) throws TException {
             TField schemeField;
-            iprot.j();
+            iprot.readStructBegin();
             while (true)
             {
-                schemeField = iprot.l();
-                if (schemeField.b == 0) { // STOP
+                schemeField = iprot.readFieldBegin();
+                if (schemeField.type == 0) { // STOP
                     break;
                 }
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case 1: // FILTER_TABLE
-                        if (schemeField.b == 8) { // I32
-                            struct.filterTable = iprot.w();
+                        if (schemeField.type == 8) { // I32
+                            struct.filterTable = iprot.readI32();
                             struct.setFilterTableIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 2: // AREA_ID
-                        if (schemeField.b == 8) { // I32
-                            struct.areaId = iprot.w();
+                        if (schemeField.type == 8) { // I32
+                            struct.areaId = iprot.readI32();
                             struct.setAreaIdIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 3: // TABLE_IDS
-                        if (schemeField.b == 15) { // LIST
+                        if (schemeField.type == 15) { // LIST
                             {
-                                TList list = iprot.p();
+                                TList list = iprot.readListBegin();
                                 // Pre-sizes the list to the element count carried in the list
                                 // header before reading each element.
-                                struct.tableIds = new ArrayList<Long>(list.b);
-                                for (int i = 0; i < list.b; ++i)
+                                struct.tableIds = new ArrayList<Long>(list.size);
+                                for (int i = 0; i < list.size; ++i)
                                 {
                                     long elem;
-                                    elem = iprot.x();
+                                    elem = iprot.readI64();
                                     struct.tableIds.add(elem);
                                 }
-                                iprot.q();
+                                iprot.readListEnd();
                             }
                             // tableIds is already non-null at this point, so this call changes
                             // nothing; the list assignment itself is what marks the field set.
                             struct.setTableIdsIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     default:
-                        TProtocolUtil.skip(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                 }
-                iprot.m();
+                iprot.readFieldEnd();
             }
-            iprot.k();
+            iprot.readStructEnd();
 
             // check for required fields of primitive type, which can't be checked in the validate method
             if (!struct.isSetFilterTable()) {
@@ -624,10 +624,10 @@ public class PrintTableAreaTO implements Serializable, Cloneable, TBase<PrintTab
             oprot.writeStructBegin(STRUCT_DESC);
             oprot.writeFieldBegin(FILTER_TABLE_FIELD_DESC);
             oprot.writeI32(struct.filterTable);
-            oprot.d();
+            oprot.writeFieldEnd();
             oprot.writeFieldBegin(AREA_ID_FIELD_DESC);
             oprot.writeI32(struct.areaId);
-            oprot.d();
+            oprot.writeFieldEnd();
             if (struct.tableIds != null) {
                 oprot.writeFieldBegin(TABLE_IDS_FIELD_DESC);
                 {
@@ -638,12 +638,12 @@ public class PrintTableAreaTO implements Serializable, Cloneable, TBase<PrintTab
                     {
                         oprot.writeI64(tableId);
                     }
-                    oprot.g();
+                    oprot.writeListEnd();
                 }
-                oprot.d();
+                oprot.writeFieldEnd();
             }
-            oprot.e();
-            oprot.c();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
     }
@@ -674,17 +674,17 @@ public class PrintTableAreaTO implements Serializable, Cloneable, TBase<PrintTab
         @Override
         public void read(TProtocol prot, PrintTableAreaTO struct) throws TException {
             TTupleProtocol iprot = (TTupleProtocol) prot;
-            struct.filterTable = iprot.w();
+            struct.filterTable = iprot.readI32();
             struct.setFilterTableIsSet(true);
-            struct.areaId = iprot.w();
+            struct.areaId = iprot.readI32();
             struct.setAreaIdIsSet(true);
             {
-                TList list = new TList((byte) 10, iprot.w()); // list of I64
-                struct.tableIds = new ArrayList<Long>(list.b);
-                for (int i = 0; i < list.b; ++i)
+                TList list = new TList((byte) 10, iprot.readI32()); // list of I64
+                struct.tableIds = new ArrayList<Long>(list.size);
+                for (int i = 0; i < list.size; ++i)
                 {
                     long elem;
-                    elem = iprot.x();
+                    elem = iprot.readI64();
                     struct.tableIds.add(elem);
                 }
             }

@@ -475,17 +475,17 @@ public class CommonSelectorSettingDataTO implements Serializable, Cloneable, TBa
   }
 
   /**
-   * Dispatches to the scheme registered under the key that iprot.F() yields. The scheme fills this
+   * Dispatches to the scheme registered under the key that iprot.getScheme() yields. The scheme fills this
    * object's fields in place and leaves alone any field it does not read.
    */
   @Override
   public void read(TProtocol iprot) throws TException {
-    schemes.get(iprot.F()).getScheme().read(iprot, this);
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   @Override
   public void write(TProtocol oprot) throws TException {
-    schemes.get(oprot.F()).getScheme().write(oprot, this);
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -568,69 +568,69 @@ public class CommonSelectorSettingDataTO implements Serializable, Cloneable, TBa
     @Override
     public void read(TProtocol iprot, CommonSelectorSettingDataTO struct) throws TException {
       TField schemeField;
-      iprot.j();
+      iprot.readStructBegin();
       // Loops over fields until the end marker. A known id with an unexpected type, or an unknown
       // id, is skipped instead of failing, so data from writers with other field sets can still be
       // read.
       while (true) {
-        schemeField = iprot.l();
+        schemeField = iprot.readFieldBegin();
         // type 0 marks the end of the struct
-        if (schemeField.b == 0) {
+        if (schemeField.type == 0) {
           break;
         }
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 1: // TOP_SWITCH
-            if (schemeField.b == 8) {
-              struct.topSwitch = iprot.w();
+            if (schemeField.type == 8) {
+              struct.topSwitch = iprot.readI32();
               struct.setTopSwitchIsSet(true);
             } else {
-              TProtocolUtil.skip(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 2: // SELECTED
-            if (schemeField.b == 15) {
+            if (schemeField.type == 15) {
               {
-                TList list = iprot.p();
+                TList list = iprot.readListBegin();
                 // Capacity comes from the element count in the list header; the loop then reads
                 // that many elements one at a time.
-                struct.selected = new ArrayList<Integer>(list.b);
-                for (int i = 0; i < list.b; ++i) {
+                struct.selected = new ArrayList<Integer>(list.size);
+                for (int i = 0; i < list.size; ++i) {
                   int elem;
-                  elem = iprot.w();
+                  elem = iprot.readI32();
                   struct.selected.add(elem);
                 }
-                iprot.q();
+                iprot.readListEnd();
               }
               // Has no effect for lists; the field is already set because the list was assigned
               // above.
               struct.setSelectedIsSet(true);
             } else {
-              TProtocolUtil.skip(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 3: // SHOW_TYPES
-            if (schemeField.b == 15) {
+            if (schemeField.type == 15) {
               {
-                TList list = iprot.p();
-                struct.showTypes = new ArrayList<Integer>(list.b);
-                for (int i = 0; i < list.b; ++i) {
+                TList list = iprot.readListBegin();
+                struct.showTypes = new ArrayList<Integer>(list.size);
+                for (int i = 0; i < list.size; ++i) {
                   int elem;
-                  elem = iprot.w();
+                  elem = iprot.readI32();
                   struct.showTypes.add(elem);
                 }
-                iprot.q();
+                iprot.readListEnd();
               }
               struct.setShowTypesIsSet(true);
             } else {
-              TProtocolUtil.skip(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           default:
-            TProtocolUtil.skip(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.m();
+        iprot.readFieldEnd();
       }
-      iprot.k();
+      iprot.readStructEnd();
       struct.validate();
     }
 
@@ -644,7 +644,7 @@ public class CommonSelectorSettingDataTO implements Serializable, Cloneable, TBa
       if (struct.isSetTopSwitch()) {
         oprot.writeFieldBegin(TOP_SWITCH_FIELD_DESC);
         oprot.writeI32(struct.topSwitch);
-        oprot.d();
+        oprot.writeFieldEnd();
       }
       if (struct.selected != null) {
         if (struct.isSetSelected()) {
@@ -657,9 +657,9 @@ public class CommonSelectorSettingDataTO implements Serializable, Cloneable, TBa
             {
               oprot.writeI32(element);
             }
-            oprot.g();
+            oprot.writeListEnd();
           }
-          oprot.d();
+          oprot.writeFieldEnd();
         }
       }
       if (struct.showTypes != null) {
@@ -671,13 +671,13 @@ public class CommonSelectorSettingDataTO implements Serializable, Cloneable, TBa
             {
               oprot.writeI32(element);
             }
-            oprot.g();
+            oprot.writeListEnd();
           }
-          oprot.d();
+          oprot.writeFieldEnd();
         }
       }
-      oprot.e();
-      oprot.c();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
@@ -744,19 +744,19 @@ public class CommonSelectorSettingDataTO implements Serializable, Cloneable, TBa
       // whatever value struct already held.
       BitSet incoming = iprot.readBitSet(3);
       if (incoming.get(0)) {
-        struct.topSwitch = iprot.w();
+        struct.topSwitch = iprot.readI32();
         struct.setTopSwitchIsSet(true);
       }
       if (incoming.get(1)) {
         {
           // The count comes from the stream through the same call that reads each element; the
           // TList is built locally only to carry that count and the element type.
-          TList list = new TList((byte) 8, iprot.w());
-          struct.selected = new ArrayList<Integer>(list.b);
-          for (int i = 0; i < list.b; ++i)
+          TList list = new TList((byte) 8, iprot.readI32());
+          struct.selected = new ArrayList<Integer>(list.size);
+          for (int i = 0; i < list.size; ++i)
           {
             int elem;
-            elem = iprot.w();
+            elem = iprot.readI32();
             struct.selected.add(elem);
           }
         }
@@ -764,12 +764,12 @@ public class CommonSelectorSettingDataTO implements Serializable, Cloneable, TBa
       }
       if (incoming.get(2)) {
         {
-          TList list = new TList((byte) 8, iprot.w());
-          struct.showTypes = new ArrayList<Integer>(list.b);
-          for (int i = 0; i < list.b; ++i)
+          TList list = new TList((byte) 8, iprot.readI32());
+          struct.showTypes = new ArrayList<Integer>(list.size);
+          for (int i = 0; i < list.size; ++i)
           {
             int elem;
-            elem = iprot.w();
+            elem = iprot.readI32();
             struct.showTypes.add(elem);
           }
         }

@@ -1825,20 +1825,20 @@ public class PrintConfigSyncTO implements org.apache.thrift.TBase<PrintConfigSyn
   }
 
   /**
-   * Looks up the factory keyed by iprot.F() in schemes and lets a newly built scheme fill this
+   * Looks up the factory keyed by iprot.getScheme() in schemes and lets a newly built scheme fill this
    * instance. Fields absent from the input keep whatever value and presence they had before,
    * because neither scheme calls clear first; call clear beforehand when reusing an instance.
    */
   public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException {
-    schemes.get(iprot.F()).getScheme().read(iprot, this);
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   /**
-   * Uses the same lookup as read, keyed by oprot.F(), and writes this instance with the selected
+   * Uses the same lookup as read, keyed by oprot.getScheme(), and writes this instance with the selected
    * scheme. Only fields that are currently set appear in the output.
    */
   public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
-    schemes.get(oprot.F()).getScheme().write(oprot, this);
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   /**
@@ -2023,259 +2023,259 @@ public class PrintConfigSyncTO implements org.apache.thrift.TBase<PrintConfigSyn
   private static class PrintConfigSyncTOStandardScheme extends StandardScheme<PrintConfigSyncTO> {
 
     /**
-     * Reads tagged fields until a field whose schemeField.b equals TType.STOP, dispatching on
-     * schemeField.c against ids 1 to 19. For a known id, the value is read only when schemeField.b
+     * Reads tagged fields until a field whose schemeField.type equals TType.STOP, dispatching on
+     * schemeField.id against ids 1 to 19. For a known id, the value is read only when schemeField.type
      * matches the TType this struct uses for that field; otherwise, and for any unknown id,
      * TProtocolUtil.skip consumes it. Fields may arrive in any order, and a repeated id overwrites
      * the earlier value.
      */
     public void read(org.apache.thrift.protocol.TProtocol iprot, PrintConfigSyncTO struct) throws org.apache.thrift.TException {
       org.apache.thrift.protocol.TField schemeField;
-      iprot.j();
+      iprot.readStructBegin();
       while (true)
       {
-        schemeField = iprot.l();
+        schemeField = iprot.readFieldBegin();
         // The STOP test comes before the switch, so the terminating entry is never dispatched to a
         // field case.
-        if (schemeField.b == org.apache.thrift.protocol.TType.STOP) { 
+        if (schemeField.type == org.apache.thrift.protocol.TType.STOP) { 
           break;
         }
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 1: // ID
-            // Checking schemeField.b before reading keeps the stream aligned when input carries a
+            // Checking schemeField.type before reading keeps the stream aligned when input carries a
             // different type under this id. The mismatched value is skipped and id stays as it
             // was.
-            if (schemeField.b == org.apache.thrift.protocol.TType.I64) {
-              struct.id = iprot.x();
+            if (schemeField.type == org.apache.thrift.protocol.TType.I64) {
+              struct.id = iprot.readI64();
               // Assigning the public field alone would leave the bit off; this call makes the read
               // value count as present for write, equals and toString.
               struct.setIdIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 2: // NAME
-            if (schemeField.b == org.apache.thrift.protocol.TType.STRING) {
-              struct.name = iprot.z();
+            if (schemeField.type == org.apache.thrift.protocol.TType.STRING) {
+              struct.name = iprot.readString();
               // This call has no effect for a string field, since presence already follows from
               // the non-null value assigned just above.
               struct.setNameIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 3: // TYPE
-            if (schemeField.b == org.apache.thrift.protocol.TType.I32) {
-              struct.type = iprot.w();
+            if (schemeField.type == org.apache.thrift.protocol.TType.I32) {
+              struct.type = iprot.readI32();
               struct.setTypeIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 4: // RECEIPT_MERGE
-            if (schemeField.b == org.apache.thrift.protocol.TType.I32) {
-              struct.receiptMerge = iprot.w();
+            if (schemeField.type == org.apache.thrift.protocol.TType.I32) {
+              struct.receiptMerge = iprot.readI32();
               struct.setReceiptMergeIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 5: // RECEIPT_SPLIT
-            if (schemeField.b == org.apache.thrift.protocol.TType.I32) {
-              struct.receiptSplit = iprot.w();
+            if (schemeField.type == org.apache.thrift.protocol.TType.I32) {
+              struct.receiptSplit = iprot.readI32();
               struct.setReceiptSplitIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 6: // ITEM_MERGE
-            if (schemeField.b == org.apache.thrift.protocol.TType.I32) {
-              struct.itemMerge = iprot.w();
+            if (schemeField.type == org.apache.thrift.protocol.TType.I32) {
+              struct.itemMerge = iprot.readI32();
               struct.setItemMergeIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 7: // SORT_ORDER
-            if (schemeField.b == org.apache.thrift.protocol.TType.I32) {
-              struct.sortOrder = iprot.w();
+            if (schemeField.type == org.apache.thrift.protocol.TType.I32) {
+              struct.sortOrder = iprot.readI32();
               struct.setSortOrderIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 8: // FILTER_AREA
-            if (schemeField.b == org.apache.thrift.protocol.TType.I32) {
-              struct.filterArea = iprot.w();
+            if (schemeField.type == org.apache.thrift.protocol.TType.I32) {
+              struct.filterArea = iprot.readI32();
               struct.setFilterAreaIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 9: // CONFIG_RECEIPTS
-            if (schemeField.b == org.apache.thrift.protocol.TType.LIST) {
+            if (schemeField.type == org.apache.thrift.protocol.TType.LIST) {
               {
-                org.apache.thrift.protocol.TList list = iprot.p();
-                // list.b is used both as the ArrayList capacity and as the loop bound, so it
+                org.apache.thrift.protocol.TList list = iprot.readListBegin();
+                // list.size is used both as the ArrayList capacity and as the loop bound, so it
                 // decides how many elements are read. When it is 0, the result is an empty list,
                 // which still counts as set. Each element starts empty and fills itself through
                 // its own read method.
-                struct.configReceipts = new ArrayList<PrintConfigReceiptTO>(list.b);
-                for (int i = 0; i < list.b; ++i)
+                struct.configReceipts = new ArrayList<PrintConfigReceiptTO>(list.size);
+                for (int i = 0; i < list.size; ++i)
                 {
                   PrintConfigReceiptTO elem;
                   elem = new PrintConfigReceiptTO();
                   elem.read(iprot);
                   struct.configReceipts.add(elem);
                 }
-                iprot.q();
+                iprot.readListEnd();
               }
               struct.setConfigReceiptsIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 10: // ITEM_IDS
-            if (schemeField.b == org.apache.thrift.protocol.TType.LIST) {
+            if (schemeField.type == org.apache.thrift.protocol.TType.LIST) {
               {
-                org.apache.thrift.protocol.TList list = iprot.p();
+                org.apache.thrift.protocol.TList list = iprot.readListBegin();
                 // The same loop reads primitive elements directly; each long is boxed as it is
                 // added to the list.
-                struct.itemIds = new ArrayList<Long>(list.b);
-                for (int i = 0; i < list.b; ++i)
+                struct.itemIds = new ArrayList<Long>(list.size);
+                for (int i = 0; i < list.size; ++i)
                 {
                   long elem;
-                  elem = iprot.x();
+                  elem = iprot.readI64();
                   struct.itemIds.add(elem);
                 }
-                iprot.q();
+                iprot.readListEnd();
               }
               struct.setItemIdsIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 11: // TAKEOUT_ITEM_IDS
-            if (schemeField.b == org.apache.thrift.protocol.TType.LIST) {
+            if (schemeField.type == org.apache.thrift.protocol.TType.LIST) {
               {
-                org.apache.thrift.protocol.TList list = iprot.p();
-                struct.takeoutItemIds = new ArrayList<String>(list.b);
-                for (int i = 0; i < list.b; ++i)
+                org.apache.thrift.protocol.TList list = iprot.readListBegin();
+                struct.takeoutItemIds = new ArrayList<String>(list.size);
+                for (int i = 0; i < list.size; ++i)
                 {
                   String elem;
-                  elem = iprot.z();
+                  elem = iprot.readString();
                   struct.takeoutItemIds.add(elem);
                 }
-                iprot.q();
+                iprot.readListEnd();
               }
               struct.setTakeoutItemIdsIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 12: // AREA_IDS
-            if (schemeField.b == org.apache.thrift.protocol.TType.LIST) {
+            if (schemeField.type == org.apache.thrift.protocol.TType.LIST) {
               {
-                org.apache.thrift.protocol.TList list = iprot.p();
-                struct.areaIds = new ArrayList<Integer>(list.b);
-                for (int i = 0; i < list.b; ++i)
+                org.apache.thrift.protocol.TList list = iprot.readListBegin();
+                struct.areaIds = new ArrayList<Integer>(list.size);
+                for (int i = 0; i < list.size; ++i)
                 {
                   int elem;
-                  elem = iprot.w();
+                  elem = iprot.readI32();
                   struct.areaIds.add(elem);
                 }
-                iprot.q();
+                iprot.readListEnd();
               }
               struct.setAreaIdsIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 13: // DEFAULTED
-            if (schemeField.b == org.apache.thrift.protocol.TType.I32) {
-              struct.defaulted = iprot.w();
+            if (schemeField.type == org.apache.thrift.protocol.TType.I32) {
+              struct.defaulted = iprot.readI32();
               struct.setDefaultedIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 14: // AREAES
-            if (schemeField.b == org.apache.thrift.protocol.TType.LIST) {
+            if (schemeField.type == org.apache.thrift.protocol.TType.LIST) {
               {
-                org.apache.thrift.protocol.TList list = iprot.p();
-                struct.areaes = new ArrayList<PrintTableAreaTO>(list.b);
-                for (int i = 0; i < list.b; ++i)
+                org.apache.thrift.protocol.TList list = iprot.readListBegin();
+                struct.areaes = new ArrayList<PrintTableAreaTO>(list.size);
+                for (int i = 0; i < list.size; ++i)
                 {
                   PrintTableAreaTO elem;
                   elem = new PrintTableAreaTO();
                   elem.read(iprot);
                   struct.areaes.add(elem);
                 }
-                iprot.q();
+                iprot.readListEnd();
               }
               struct.setAreaesIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 15: // FILTER_ORDER_SOURCE
-            if (schemeField.b == org.apache.thrift.protocol.TType.I32) {
-              struct.filterOrderSource = iprot.w();
+            if (schemeField.type == org.apache.thrift.protocol.TType.I32) {
+              struct.filterOrderSource = iprot.readI32();
               struct.setFilterOrderSourceIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 16: // ORDER_SOURCES
-            if (schemeField.b == org.apache.thrift.protocol.TType.LIST) {
+            if (schemeField.type == org.apache.thrift.protocol.TType.LIST) {
               {
-                org.apache.thrift.protocol.TList list = iprot.p();
-                struct.orderSources = new ArrayList<Integer>(list.b);
-                for (int i = 0; i < list.b; ++i)
+                org.apache.thrift.protocol.TList list = iprot.readListBegin();
+                struct.orderSources = new ArrayList<Integer>(list.size);
+                for (int i = 0; i < list.size; ++i)
                 {
                   int elem;
-                  elem = iprot.w();
+                  elem = iprot.readI32();
                   struct.orderSources.add(elem);
                 }
-                iprot.q();
+                iprot.readListEnd();
               }
               struct.setOrderSourcesIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 17: // SOURCE
-            if (schemeField.b == org.apache.thrift.protocol.TType.I32) {
-              struct.source = iprot.w();
+            if (schemeField.type == org.apache.thrift.protocol.TType.I32) {
+              struct.source = iprot.readI32();
               struct.setSourceIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 18: // STALL_CODE
-            if (schemeField.b == org.apache.thrift.protocol.TType.STRING) {
-              struct.stallCode = iprot.z();
+            if (schemeField.type == org.apache.thrift.protocol.TType.STRING) {
+              struct.stallCode = iprot.readString();
               struct.setStallCodeIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 19: // PARENT_CONFIG_ID
-            if (schemeField.b == org.apache.thrift.protocol.TType.I64) {
-              struct.parentConfigId = iprot.x();
+            if (schemeField.type == org.apache.thrift.protocol.TType.I64) {
+              struct.parentConfigId = iprot.readI64();
               struct.setParentConfigIdIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           // Ids this struct does not know are consumed and dropped, so input carrying ids beyond
           // 19 still reads without error.
           default:
-            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.m();
+        iprot.readFieldEnd();
       }
-      iprot.k();
+      iprot.readStructEnd();
       // Validation runs only after the whole struct has been consumed; with no checks in validate,
       // it never rejects input.
       struct.validate();
@@ -2294,7 +2294,7 @@ public class PrintConfigSyncTO implements org.apache.thrift.TBase<PrintConfigSyn
       if (struct.isSetId()) {
         oprot.writeFieldBegin(ID_FIELD_DESC);
         oprot.writeI64(struct.id);
-        oprot.d();
+        oprot.writeFieldEnd();
       }
       // For reference fields, the outer null test and the isSet test check the same condition, so
       // name is written exactly when it is non-null.
@@ -2302,38 +2302,38 @@ public class PrintConfigSyncTO implements org.apache.thrift.TBase<PrintConfigSyn
         if (struct.isSetName()) {
           oprot.writeFieldBegin(NAME_FIELD_DESC);
           oprot.writeString(struct.name);
-          oprot.d();
+          oprot.writeFieldEnd();
         }
       }
       if (struct.isSetType()) {
         oprot.writeFieldBegin(TYPE_FIELD_DESC);
         oprot.writeI32(struct.type);
-        oprot.d();
+        oprot.writeFieldEnd();
       }
       if (struct.isSetReceiptMerge()) {
         oprot.writeFieldBegin(RECEIPT_MERGE_FIELD_DESC);
         oprot.writeI32(struct.receiptMerge);
-        oprot.d();
+        oprot.writeFieldEnd();
       }
       if (struct.isSetReceiptSplit()) {
         oprot.writeFieldBegin(RECEIPT_SPLIT_FIELD_DESC);
         oprot.writeI32(struct.receiptSplit);
-        oprot.d();
+        oprot.writeFieldEnd();
       }
       if (struct.isSetItemMerge()) {
         oprot.writeFieldBegin(ITEM_MERGE_FIELD_DESC);
         oprot.writeI32(struct.itemMerge);
-        oprot.d();
+        oprot.writeFieldEnd();
       }
       if (struct.isSetSortOrder()) {
         oprot.writeFieldBegin(SORT_ORDER_FIELD_DESC);
         oprot.writeI32(struct.sortOrder);
-        oprot.d();
+        oprot.writeFieldEnd();
       }
       if (struct.isSetFilterArea()) {
         oprot.writeFieldBegin(FILTER_AREA_FIELD_DESC);
         oprot.writeI32(struct.filterArea);
-        oprot.d();
+        oprot.writeFieldEnd();
       }
       if (struct.configReceipts != null) {
         if (struct.isSetConfigReceipts()) {
@@ -2347,9 +2347,9 @@ public class PrintConfigSyncTO implements org.apache.thrift.TBase<PrintConfigSyn
             {
               elem.write(oprot);
             }
-            oprot.g();
+            oprot.writeListEnd();
           }
-          oprot.d();
+          oprot.writeFieldEnd();
         }
       }
       if (struct.itemIds != null) {
@@ -2363,9 +2363,9 @@ public class PrintConfigSyncTO implements org.apache.thrift.TBase<PrintConfigSyn
             {
               oprot.writeI64(elem);
             }
-            oprot.g();
+            oprot.writeListEnd();
           }
-          oprot.d();
+          oprot.writeFieldEnd();
         }
       }
       if (struct.takeoutItemIds != null) {
@@ -2377,9 +2377,9 @@ public class PrintConfigSyncTO implements org.apache.thrift.TBase<PrintConfigSyn
             {
               oprot.writeString(elem);
             }
-            oprot.g();
+            oprot.writeListEnd();
           }
-          oprot.d();
+          oprot.writeFieldEnd();
         }
       }
       if (struct.areaIds != null) {
@@ -2393,15 +2393,15 @@ public class PrintConfigSyncTO implements org.apache.thrift.TBase<PrintConfigSyn
             {
               oprot.writeI32(elem);
             }
-            oprot.g();
+            oprot.writeListEnd();
           }
-          oprot.d();
+          oprot.writeFieldEnd();
         }
       }
       if (struct.isSetDefaulted()) {
         oprot.writeFieldBegin(DEFAULTED_FIELD_DESC);
         oprot.writeI32(struct.defaulted);
-        oprot.d();
+        oprot.writeFieldEnd();
       }
       if (struct.areaes != null) {
         if (struct.isSetAreaes()) {
@@ -2412,15 +2412,15 @@ public class PrintConfigSyncTO implements org.apache.thrift.TBase<PrintConfigSyn
             {
               elem.write(oprot);
             }
-            oprot.g();
+            oprot.writeListEnd();
           }
-          oprot.d();
+          oprot.writeFieldEnd();
         }
       }
       if (struct.isSetFilterOrderSource()) {
         oprot.writeFieldBegin(FILTER_ORDER_SOURCE_FIELD_DESC);
         oprot.writeI32(struct.filterOrderSource);
-        oprot.d();
+        oprot.writeFieldEnd();
       }
       if (struct.orderSources != null) {
         if (struct.isSetOrderSources()) {
@@ -2431,30 +2431,30 @@ public class PrintConfigSyncTO implements org.apache.thrift.TBase<PrintConfigSyn
             {
               oprot.writeI32(elem);
             }
-            oprot.g();
+            oprot.writeListEnd();
           }
-          oprot.d();
+          oprot.writeFieldEnd();
         }
       }
       if (struct.isSetSource()) {
         oprot.writeFieldBegin(SOURCE_FIELD_DESC);
         oprot.writeI32(struct.source);
-        oprot.d();
+        oprot.writeFieldEnd();
       }
       if (struct.stallCode != null) {
         if (struct.isSetStallCode()) {
           oprot.writeFieldBegin(STALL_CODE_FIELD_DESC);
           oprot.writeString(struct.stallCode);
-          oprot.d();
+          oprot.writeFieldEnd();
         }
       }
       if (struct.isSetParentConfigId()) {
         oprot.writeFieldBegin(PARENT_CONFIG_ID_FIELD_DESC);
         oprot.writeI64(struct.parentConfigId);
-        oprot.d();
+        oprot.writeFieldEnd();
       }
-      oprot.e();
-      oprot.c();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
@@ -2653,45 +2653,45 @@ public class PrintConfigSyncTO implements org.apache.thrift.TBase<PrintConfigSyn
       // before the read.
       BitSet incoming = iprot.readBitSet(19);
       if (incoming.get(0)) {
-        struct.id = iprot.x();
+        struct.id = iprot.readI64();
         struct.setIdIsSet(true);
       }
       if (incoming.get(1)) {
-        struct.name = iprot.z();
+        struct.name = iprot.readString();
         struct.setNameIsSet(true);
       }
       if (incoming.get(2)) {
-        struct.type = iprot.w();
+        struct.type = iprot.readI32();
         struct.setTypeIsSet(true);
       }
       if (incoming.get(3)) {
-        struct.receiptMerge = iprot.w();
+        struct.receiptMerge = iprot.readI32();
         struct.setReceiptMergeIsSet(true);
       }
       if (incoming.get(4)) {
-        struct.receiptSplit = iprot.w();
+        struct.receiptSplit = iprot.readI32();
         struct.setReceiptSplitIsSet(true);
       }
       if (incoming.get(5)) {
-        struct.itemMerge = iprot.w();
+        struct.itemMerge = iprot.readI32();
         struct.setItemMergeIsSet(true);
       }
       if (incoming.get(6)) {
-        struct.sortOrder = iprot.w();
+        struct.sortOrder = iprot.readI32();
         struct.setSortOrderIsSet(true);
       }
       if (incoming.get(7)) {
-        struct.filterArea = iprot.w();
+        struct.filterArea = iprot.readI32();
         struct.setFilterAreaIsSet(true);
       }
       if (incoming.get(8)) {
         {
           // The TList is assembled locally from the fixed STRUCT element type and the value of
-          // iprot.w(). list.b then bounds the loop, and each element fills itself through its own
+          // iprot.readI32(). list.size then bounds the loop, and each element fills itself through its own
           // read.
-          org.apache.thrift.protocol.TList list = new org.apache.thrift.protocol.TList(org.apache.thrift.protocol.TType.STRUCT, iprot.w());
-          struct.configReceipts = new ArrayList<PrintConfigReceiptTO>(list.b);
-          for (int i = 0; i < list.b; ++i)
+          org.apache.thrift.protocol.TList list = new org.apache.thrift.protocol.TList(org.apache.thrift.protocol.TType.STRUCT, iprot.readI32());
+          struct.configReceipts = new ArrayList<PrintConfigReceiptTO>(list.size);
+          for (int i = 0; i < list.size; ++i)
           {
             PrintConfigReceiptTO elem;
             elem = new PrintConfigReceiptTO();
@@ -2705,12 +2705,12 @@ public class PrintConfigSyncTO implements org.apache.thrift.TBase<PrintConfigSyn
       }
       if (incoming.get(9)) {
         {
-          org.apache.thrift.protocol.TList list = new org.apache.thrift.protocol.TList(org.apache.thrift.protocol.TType.I64, iprot.w());
-          struct.itemIds = new ArrayList<Long>(list.b);
-          for (int i = 0; i < list.b; ++i)
+          org.apache.thrift.protocol.TList list = new org.apache.thrift.protocol.TList(org.apache.thrift.protocol.TType.I64, iprot.readI32());
+          struct.itemIds = new ArrayList<Long>(list.size);
+          for (int i = 0; i < list.size; ++i)
           {
             long elem;
-            elem = iprot.x();
+            elem = iprot.readI64();
             struct.itemIds.add(elem);
           }
         }
@@ -2718,12 +2718,12 @@ public class PrintConfigSyncTO implements org.apache.thrift.TBase<PrintConfigSyn
       }
       if (incoming.get(10)) {
         {
-          org.apache.thrift.protocol.TList list = new org.apache.thrift.protocol.TList(org.apache.thrift.protocol.TType.STRING, iprot.w());
-          struct.takeoutItemIds = new ArrayList<String>(list.b);
-          for (int i = 0; i < list.b; ++i)
+          org.apache.thrift.protocol.TList list = new org.apache.thrift.protocol.TList(org.apache.thrift.protocol.TType.STRING, iprot.readI32());
+          struct.takeoutItemIds = new ArrayList<String>(list.size);
+          for (int i = 0; i < list.size; ++i)
           {
             String elem;
-            elem = iprot.z();
+            elem = iprot.readString();
             struct.takeoutItemIds.add(elem);
           }
         }
@@ -2731,26 +2731,26 @@ public class PrintConfigSyncTO implements org.apache.thrift.TBase<PrintConfigSyn
       }
       if (incoming.get(11)) {
         {
-          org.apache.thrift.protocol.TList list = new org.apache.thrift.protocol.TList(org.apache.thrift.protocol.TType.I32, iprot.w());
-          struct.areaIds = new ArrayList<Integer>(list.b);
-          for (int i = 0; i < list.b; ++i)
+          org.apache.thrift.protocol.TList list = new org.apache.thrift.protocol.TList(org.apache.thrift.protocol.TType.I32, iprot.readI32());
+          struct.areaIds = new ArrayList<Integer>(list.size);
+          for (int i = 0; i < list.size; ++i)
           {
             int elem;
-            elem = iprot.w();
+            elem = iprot.readI32();
             struct.areaIds.add(elem);
           }
         }
         struct.setAreaIdsIsSet(true);
       }
       if (incoming.get(12)) {
-        struct.defaulted = iprot.w();
+        struct.defaulted = iprot.readI32();
         struct.setDefaultedIsSet(true);
       }
       if (incoming.get(13)) {
         {
-          org.apache.thrift.protocol.TList list = new org.apache.thrift.protocol.TList(org.apache.thrift.protocol.TType.STRUCT, iprot.w());
-          struct.areaes = new ArrayList<PrintTableAreaTO>(list.b);
-          for (int i = 0; i < list.b; ++i)
+          org.apache.thrift.protocol.TList list = new org.apache.thrift.protocol.TList(org.apache.thrift.protocol.TType.STRUCT, iprot.readI32());
+          struct.areaes = new ArrayList<PrintTableAreaTO>(list.size);
+          for (int i = 0; i < list.size; ++i)
           {
             PrintTableAreaTO elem;
             elem = new PrintTableAreaTO();
@@ -2761,32 +2761,32 @@ public class PrintConfigSyncTO implements org.apache.thrift.TBase<PrintConfigSyn
         struct.setAreaesIsSet(true);
       }
       if (incoming.get(14)) {
-        struct.filterOrderSource = iprot.w();
+        struct.filterOrderSource = iprot.readI32();
         struct.setFilterOrderSourceIsSet(true);
       }
       if (incoming.get(15)) {
         {
-          org.apache.thrift.protocol.TList list = new org.apache.thrift.protocol.TList(org.apache.thrift.protocol.TType.I32, iprot.w());
-          struct.orderSources = new ArrayList<Integer>(list.b);
-          for (int i = 0; i < list.b; ++i)
+          org.apache.thrift.protocol.TList list = new org.apache.thrift.protocol.TList(org.apache.thrift.protocol.TType.I32, iprot.readI32());
+          struct.orderSources = new ArrayList<Integer>(list.size);
+          for (int i = 0; i < list.size; ++i)
           {
             int elem;
-            elem = iprot.w();
+            elem = iprot.readI32();
             struct.orderSources.add(elem);
           }
         }
         struct.setOrderSourcesIsSet(true);
       }
       if (incoming.get(16)) {
-        struct.source = iprot.w();
+        struct.source = iprot.readI32();
         struct.setSourceIsSet(true);
       }
       if (incoming.get(17)) {
-        struct.stallCode = iprot.z();
+        struct.stallCode = iprot.readString();
         struct.setStallCodeIsSet(true);
       }
       if (incoming.get(18)) {
-        struct.parentConfigId = iprot.x();
+        struct.parentConfigId = iprot.readI64();
         struct.setParentConfigIdIsSet(true);
       }
     }

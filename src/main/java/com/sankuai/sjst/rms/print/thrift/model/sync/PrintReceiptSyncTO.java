@@ -408,7 +408,7 @@ public class PrintReceiptSyncTO implements Serializable, Cloneable, TBase<PrintR
             return lastComparison;
         }
         if (isSetReceiptType()) {
-            lastComparison = TBaseHelper.a(this.receiptType, other.receiptType);
+            lastComparison = TBaseHelper.compareTo(this.receiptType, other.receiptType);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -418,7 +418,7 @@ public class PrintReceiptSyncTO implements Serializable, Cloneable, TBase<PrintR
             return lastComparison;
         }
         if (isSetReceiptData()) {
-            lastComparison = TBaseHelper.a(this.receiptData, other.receiptData);
+            lastComparison = TBaseHelper.compareTo(this.receiptData, other.receiptData);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -428,7 +428,7 @@ public class PrintReceiptSyncTO implements Serializable, Cloneable, TBase<PrintR
             return lastComparison;
         }
         if (isSetSettingData()) {
-            lastComparison = TBaseHelper.a(this.settingData, other.settingData);
+            lastComparison = TBaseHelper.compareTo(this.settingData, other.settingData);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -443,11 +443,11 @@ public class PrintReceiptSyncTO implements Serializable, Cloneable, TBase<PrintR
     public void read(TProtocol iprot) throws TException {
         // Routes through the scheme chosen from the protocol, so the struct logic lives in the
         // nested scheme classes and this method has no format code of its own.
-        schemes.get(iprot.F()).getScheme().read(iprot, this);
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     public void write(TProtocol oprot) throws TException {
-        schemes.get(oprot.F()).getScheme().write(oprot, this);
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -526,49 +526,49 @@ public class PrintReceiptSyncTO implements Serializable, Cloneable, TBase<PrintR
 
         public void read(TProtocol iprot, PrintReceiptSyncTO struct) throws TException {
             TField schemeField;
-            iprot.j();
+            iprot.readStructBegin();
             while (true)
             {
-                schemeField = iprot.l();
+                schemeField = iprot.readFieldBegin();
                 // A field whose type code is 0 ends the struct and stops the loop; every other
                 // field is handled and then its end is consumed before the next one is read.
-                if (schemeField.b == (byte) 0) {
+                if (schemeField.type == (byte) 0) {
                     break;
                 }
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                 case 1:
                     // The value is taken only when the incoming type code matches the
                     // descriptor's; a mismatched type falls through to the same TProtocolUtil call
                     // as an unknown id, so the field stays as it was.
-                    if (schemeField.b == (byte) 8) {
-                        struct.receiptType = iprot.w();
+                    if (schemeField.type == (byte) 8) {
+                        struct.receiptType = iprot.readI32();
                         struct.setReceiptTypeIsSet(true);
                     } else {
-                        TProtocolUtil.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                     }
                     break;
                 case 2:
-                    if (schemeField.b == (byte) 11) {
-                        struct.receiptData = iprot.z();
+                    if (schemeField.type == (byte) 11) {
+                        struct.receiptData = iprot.readString();
                         struct.setReceiptDataIsSet(true);
                     } else {
-                        TProtocolUtil.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                     }
                     break;
                 case 3:
-                    if (schemeField.b == (byte) 11) {
-                        struct.settingData = iprot.z();
+                    if (schemeField.type == (byte) 11) {
+                        struct.settingData = iprot.readString();
                         struct.setSettingDataIsSet(true);
                     } else {
-                        TProtocolUtil.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                     }
                     break;
                 default:
-                    TProtocolUtil.a(iprot, schemeField.b);
+                    TProtocolUtil.skip(iprot, schemeField.type);
                 }
-                iprot.m();
+                iprot.readFieldEnd();
             }
-            iprot.k();
+            iprot.readStructEnd();
             struct.validate();
         }
 
@@ -578,28 +578,28 @@ public class PrintReceiptSyncTO implements Serializable, Cloneable, TBase<PrintR
             // is tested.
             struct.validate();
 
-            oprot.a(STRUCT_DESC);
+            oprot.writeStructBegin(STRUCT_DESC);
             if (struct.isSetReceiptType()) {
-                oprot.a(RECEIPT_TYPE_FIELD_DESC);
-                oprot.a(struct.receiptType);
-                oprot.d();
+                oprot.writeFieldBegin(RECEIPT_TYPE_FIELD_DESC);
+                oprot.writeI32(struct.receiptType);
+                oprot.writeFieldEnd();
             }
             if (struct.receiptData != null) {
                 if (struct.isSetReceiptData()) {
-                    oprot.a(RECEIPT_DATA_FIELD_DESC);
-                    oprot.a(struct.receiptData);
-                    oprot.d();
+                    oprot.writeFieldBegin(RECEIPT_DATA_FIELD_DESC);
+                    oprot.writeString(struct.receiptData);
+                    oprot.writeFieldEnd();
                 }
             }
             if (struct.settingData != null) {
                 if (struct.isSetSettingData()) {
-                    oprot.a(SETTING_DATA_FIELD_DESC);
-                    oprot.a(struct.settingData);
-                    oprot.d();
+                    oprot.writeFieldBegin(SETTING_DATA_FIELD_DESC);
+                    oprot.writeString(struct.settingData);
+                    oprot.writeFieldEnd();
                 }
             }
-            oprot.e();
-            oprot.c();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
     }
@@ -632,15 +632,15 @@ public class PrintReceiptSyncTO implements Serializable, Cloneable, TBase<PrintR
             if (struct.isSetSettingData()) {
                 optionals.set(2);
             }
-            oprot.a(optionals, 3);
+            oprot.writeBitSet(optionals, 3);
             if (struct.isSetReceiptType()) {
-                oprot.a(struct.receiptType);
+                oprot.writeI32(struct.receiptType);
             }
             if (struct.isSetReceiptData()) {
-                oprot.a(struct.receiptData);
+                oprot.writeString(struct.receiptData);
             }
             if (struct.isSetSettingData()) {
-                oprot.a(struct.settingData);
+                oprot.writeString(struct.settingData);
             }
         }
 
@@ -650,17 +650,17 @@ public class PrintReceiptSyncTO implements Serializable, Cloneable, TBase<PrintR
             // Reads the same three-bit mask and then the values in bit order. Fields whose bit is
             // clear are left untouched, so values already on the target object survive a tuple
             // read.
-            BitSet incoming = iprot.b(3);
+            BitSet incoming = iprot.readBitSet(3);
             if (incoming.get(0)) {
-                struct.receiptType = iprot.w();
+                struct.receiptType = iprot.readI32();
                 struct.setReceiptTypeIsSet(true);
             }
             if (incoming.get(1)) {
-                struct.receiptData = iprot.z();
+                struct.receiptData = iprot.readString();
                 struct.setReceiptDataIsSet(true);
             }
             if (incoming.get(2)) {
-                struct.settingData = iprot.z();
+                struct.settingData = iprot.readString();
                 struct.setSettingDataIsSet(true);
             }
         }

@@ -1405,7 +1405,7 @@ public class PrintSettingSyncTO implements org.apache.thrift.TBase<PrintSettingS
     if (isSetRedFontSetting()) {
       // Only reached when both sides have the member set; a nonzero result from the TBaseHelper
       // call is returned as is, zero moves on to the next member.
-      lastComparison = org.apache.thrift.TBaseHelper.a(this.redFontSetting, other.redFontSetting);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.redFontSetting, other.redFontSetting);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1415,7 +1415,7 @@ public class PrintSettingSyncTO implements org.apache.thrift.TBase<PrintSettingS
       return lastComparison;
     }
     if (isSetGoodsNoSetting()) {
-      lastComparison = org.apache.thrift.TBaseHelper.a(this.goodsNoSetting, other.goodsNoSetting);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.goodsNoSetting, other.goodsNoSetting);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1425,7 +1425,7 @@ public class PrintSettingSyncTO implements org.apache.thrift.TBase<PrintSettingS
       return lastComparison;
     }
     if (isSetJobExpireSetting()) {
-      lastComparison = org.apache.thrift.TBaseHelper.a(this.jobExpireSetting, other.jobExpireSetting);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.jobExpireSetting, other.jobExpireSetting);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1435,7 +1435,7 @@ public class PrintSettingSyncTO implements org.apache.thrift.TBase<PrintSettingS
       return lastComparison;
     }
     if (isSetPrintTableAreaSetting()) {
-      lastComparison = org.apache.thrift.TBaseHelper.a(this.printTableAreaSetting, other.printTableAreaSetting);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.printTableAreaSetting, other.printTableAreaSetting);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1445,7 +1445,7 @@ public class PrintSettingSyncTO implements org.apache.thrift.TBase<PrintSettingS
       return lastComparison;
     }
     if (isSetPrintExchangeDishesSetting()) {
-      lastComparison = org.apache.thrift.TBaseHelper.a(this.printExchangeDishesSetting, other.printExchangeDishesSetting);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.printExchangeDishesSetting, other.printExchangeDishesSetting);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1455,7 +1455,7 @@ public class PrintSettingSyncTO implements org.apache.thrift.TBase<PrintSettingS
       return lastComparison;
     }
     if (isSetItemUnitSetting()) {
-      lastComparison = org.apache.thrift.TBaseHelper.a(this.itemUnitSetting, other.itemUnitSetting);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.itemUnitSetting, other.itemUnitSetting);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1465,7 +1465,7 @@ public class PrintSettingSyncTO implements org.apache.thrift.TBase<PrintSettingS
       return lastComparison;
     }
     if (isSetLineCodeSetting()) {
-      lastComparison = org.apache.thrift.TBaseHelper.a(this.lineCodeSetting, other.lineCodeSetting);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.lineCodeSetting, other.lineCodeSetting);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1475,7 +1475,7 @@ public class PrintSettingSyncTO implements org.apache.thrift.TBase<PrintSettingS
       return lastComparison;
     }
     if (isSetDiscountTagSetting()) {
-      lastComparison = org.apache.thrift.TBaseHelper.a(this.discountTagSetting, other.discountTagSetting);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.discountTagSetting, other.discountTagSetting);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1485,7 +1485,7 @@ public class PrintSettingSyncTO implements org.apache.thrift.TBase<PrintSettingS
       return lastComparison;
     }
     if (isSetPrintTakeoutCategorySetting()) {
-      lastComparison = org.apache.thrift.TBaseHelper.a(this.printTakeoutCategorySetting, other.printTakeoutCategorySetting);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.printTakeoutCategorySetting, other.printTakeoutCategorySetting);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1495,7 +1495,7 @@ public class PrintSettingSyncTO implements org.apache.thrift.TBase<PrintSettingS
       return lastComparison;
     }
     if (isSetPrintTableAreaEnhanceSetting()) {
-      lastComparison = org.apache.thrift.TBaseHelper.a(this.printTableAreaEnhanceSetting, other.printTableAreaEnhanceSetting);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.printTableAreaEnhanceSetting, other.printTableAreaEnhanceSetting);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1505,7 +1505,7 @@ public class PrintSettingSyncTO implements org.apache.thrift.TBase<PrintSettingS
       return lastComparison;
     }
     if (isSetPrintCombItemSetting()) {
-      lastComparison = org.apache.thrift.TBaseHelper.a(this.printCombItemSetting, other.printCombItemSetting);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.printCombItemSetting, other.printCombItemSetting);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1515,7 +1515,7 @@ public class PrintSettingSyncTO implements org.apache.thrift.TBase<PrintSettingS
       return lastComparison;
     }
     if (isSetDefaultConfigSetting()) {
-      lastComparison = org.apache.thrift.TBaseHelper.a(this.defaultConfigSetting, other.defaultConfigSetting);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.defaultConfigSetting, other.defaultConfigSetting);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1525,7 +1525,7 @@ public class PrintSettingSyncTO implements org.apache.thrift.TBase<PrintSettingS
       return lastComparison;
     }
     if (isSetPrintTagCombNameSetting()) {
-      lastComparison = org.apache.thrift.TBaseHelper.a(this.printTagCombNameSetting, other.printTagCombNameSetting);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.printTagCombNameSetting, other.printTagCombNameSetting);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1535,7 +1535,7 @@ public class PrintSettingSyncTO implements org.apache.thrift.TBase<PrintSettingS
       return lastComparison;
     }
     if (isSetPrintBeverageItemSetting()) {
-      lastComparison = org.apache.thrift.TBaseHelper.a(this.printBeverageItemSetting, other.printBeverageItemSetting);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.printBeverageItemSetting, other.printBeverageItemSetting);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1545,7 +1545,7 @@ public class PrintSettingSyncTO implements org.apache.thrift.TBase<PrintSettingS
       return lastComparison;
     }
     if (isSetReceiptDefaultFontSetting()) {
-      lastComparison = org.apache.thrift.TBaseHelper.a(this.receiptDefaultFontSetting, other.receiptDefaultFontSetting);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.receiptDefaultFontSetting, other.receiptDefaultFontSetting);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1555,7 +1555,7 @@ public class PrintSettingSyncTO implements org.apache.thrift.TBase<PrintSettingS
       return lastComparison;
     }
     if (isSetWm2DinnerGoodsSetting()) {
-      lastComparison = org.apache.thrift.TBaseHelper.a(this.wm2DinnerGoodsSetting, other.wm2DinnerGoodsSetting);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.wm2DinnerGoodsSetting, other.wm2DinnerGoodsSetting);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1565,7 +1565,7 @@ public class PrintSettingSyncTO implements org.apache.thrift.TBase<PrintSettingS
       return lastComparison;
     }
     if (isSetWm2DinnerGoodsNameSetting()) {
-      lastComparison = org.apache.thrift.TBaseHelper.a(this.wm2DinnerGoodsNameSetting, other.wm2DinnerGoodsNameSetting);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.wm2DinnerGoodsNameSetting, other.wm2DinnerGoodsNameSetting);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1575,7 +1575,7 @@ public class PrintSettingSyncTO implements org.apache.thrift.TBase<PrintSettingS
       return lastComparison;
     }
     if (isSetCloudManagerPrinterSetting()) {
-      lastComparison = org.apache.thrift.TBaseHelper.a(this.cloudManagerPrinterSetting, other.cloudManagerPrinterSetting);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.cloudManagerPrinterSetting, other.cloudManagerPrinterSetting);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1597,13 +1597,13 @@ public class PrintSettingSyncTO implements org.apache.thrift.TBase<PrintSettingS
     // Picks the scheme by looking up schemes with the value the protocol supplies and takes a
     // fresh scheme from that factory; a value that matches neither registered class gives null and
     // the getScheme call throws NullPointerException.
-    schemes.get(iprot.F()).getScheme().read(iprot, this);
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
     // Same lookup as read, so a protocol always writes and reads a struct with the same scheme,
     // which matters because the standard and tuple encodings are not interchangeable.
-    schemes.get(oprot.F()).getScheme().write(oprot, this);
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -1859,22 +1859,22 @@ public class PrintSettingSyncTO implements org.apache.thrift.TBase<PrintSettingS
      */
     public void read(org.apache.thrift.protocol.TProtocol iprot, PrintSettingSyncTO struct) throws org.apache.thrift.TException {
       org.apache.thrift.protocol.TField schemeField;
-      iprot.j();
+      iprot.readStructBegin();
       while (true)
       {
-        schemeField = iprot.l();
+        schemeField = iprot.readFieldBegin();
         // field type 0 marks the end of the struct
-        if (schemeField.b == 0) { 
+        if (schemeField.type == 0) { 
           break;
         }
         // The case labels are the member ids 1 to 18; any other value lands in default and goes to
         // TProtocolUtil with the read value instead of being stored, and reading carries on with
         // the next field.
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 1: // RED_FONT_SETTING
             // Accepts the field only if its value matches the type code 12 used in every
             // descriptor; on a mismatch the member is not assigned and keeps its previous value.
-            if (schemeField.b == 12) {
+            if (schemeField.type == 12) {
               // A fresh instance is created before decoding, so an earlier value is replaced, not
               // merged; if the same id appears twice, the later occurrence wins.
               struct.redFontSetting = new CommonSelectorSettingTO();
@@ -1883,173 +1883,173 @@ public class PrintSettingSyncTO implements org.apache.thrift.TBase<PrintSettingS
               // as the IsSet setters act only on false.
               struct.setRedFontSettingIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 2: // GOODS_NO_SETTING
-            if (schemeField.b == 12) {
+            if (schemeField.type == 12) {
               struct.goodsNoSetting = new CommonSelectorSettingTO();
               struct.goodsNoSetting.read(iprot);
               struct.setGoodsNoSettingIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           // Same pattern as the cases above, but this member's nested type is IntValueSettingTO,
           // matching its declaration and metadata.
           case 3: // JOB_EXPIRE_SETTING
-            if (schemeField.b == 12) {
+            if (schemeField.type == 12) {
               struct.jobExpireSetting = new IntValueSettingTO();
               struct.jobExpireSetting.read(iprot);
               struct.setJobExpireSettingIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 4: // PRINT_TABLE_AREA_SETTING
-            if (schemeField.b == 12) {
+            if (schemeField.type == 12) {
               struct.printTableAreaSetting = new IntValueSettingTO();
               struct.printTableAreaSetting.read(iprot);
               struct.setPrintTableAreaSettingIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 5: // PRINT_EXCHANGE_DISHES_SETTING
-            if (schemeField.b == 12) {
+            if (schemeField.type == 12) {
               struct.printExchangeDishesSetting = new IntValueSettingTO();
               struct.printExchangeDishesSetting.read(iprot);
               struct.setPrintExchangeDishesSettingIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 6: // ITEM_UNIT_SETTING
-            if (schemeField.b == 12) {
+            if (schemeField.type == 12) {
               struct.itemUnitSetting = new CommonSelectorSettingTO();
               struct.itemUnitSetting.read(iprot);
               struct.setItemUnitSettingIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 7: // LINE_CODE_SETTING
-            if (schemeField.b == 12) {
+            if (schemeField.type == 12) {
               struct.lineCodeSetting = new IntValueSettingTO();
               struct.lineCodeSetting.read(iprot);
               struct.setLineCodeSettingIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 8: // DISCOUNT_TAG_SETTING
-            if (schemeField.b == 12) {
+            if (schemeField.type == 12) {
               struct.discountTagSetting = new CommonSelectorSettingTO();
               struct.discountTagSetting.read(iprot);
               struct.setDiscountTagSettingIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 9: // PRINT_TAKEOUT_CATEGORY_SETTING
-            if (schemeField.b == 12) {
+            if (schemeField.type == 12) {
               struct.printTakeoutCategorySetting = new CommonSelectorSettingTO();
               struct.printTakeoutCategorySetting.read(iprot);
               struct.setPrintTakeoutCategorySettingIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 10: // PRINT_TABLE_AREA_ENHANCE_SETTING
-            if (schemeField.b == 12) {
+            if (schemeField.type == 12) {
               struct.printTableAreaEnhanceSetting = new CommonSelectorSettingTO();
               struct.printTableAreaEnhanceSetting.read(iprot);
               struct.setPrintTableAreaEnhanceSettingIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 11: // PRINT_COMB_ITEM_SETTING
-            if (schemeField.b == 12) {
+            if (schemeField.type == 12) {
               struct.printCombItemSetting = new CommonSelectorSettingTO();
               struct.printCombItemSetting.read(iprot);
               struct.setPrintCombItemSettingIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           // Case 12 is the field id of defaultConfigSetting; the inner check against 12 is the
           // type code, and the two coincide only by numbering.
           case 12: // DEFAULT_CONFIG_SETTING
-            if (schemeField.b == 12) {
+            if (schemeField.type == 12) {
               struct.defaultConfigSetting = new CommonSelectorSettingTO();
               struct.defaultConfigSetting.read(iprot);
               struct.setDefaultConfigSettingIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 13: // PRINT_TAG_COMB_NAME_SETTING
-            if (schemeField.b == 12) {
+            if (schemeField.type == 12) {
               struct.printTagCombNameSetting = new IntValueSettingTO();
               struct.printTagCombNameSetting.read(iprot);
               struct.setPrintTagCombNameSettingIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 14: // PRINT_BEVERAGE_ITEM_SETTING
-            if (schemeField.b == 12) {
+            if (schemeField.type == 12) {
               struct.printBeverageItemSetting = new IntValueSettingTO();
               struct.printBeverageItemSetting.read(iprot);
               struct.setPrintBeverageItemSettingIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 15: // RECEIPT_DEFAULT_FONT_SETTING
-            if (schemeField.b == 12) {
+            if (schemeField.type == 12) {
               struct.receiptDefaultFontSetting = new CommonSelectorSettingTO();
               struct.receiptDefaultFontSetting.read(iprot);
               struct.setReceiptDefaultFontSettingIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 16: // WM2_DINNER_GOODS_SETTING
-            if (schemeField.b == 12) {
+            if (schemeField.type == 12) {
               struct.wm2DinnerGoodsSetting = new IntValueSettingTO();
               struct.wm2DinnerGoodsSetting.read(iprot);
               struct.setWm2DinnerGoodsSettingIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 17: // WM2_DINNER_GOODS_NAME_SETTING
-            if (schemeField.b == 12) {
+            if (schemeField.type == 12) {
               struct.wm2DinnerGoodsNameSetting = new IntValueSettingTO();
               struct.wm2DinnerGoodsNameSetting.read(iprot);
               struct.setWm2DinnerGoodsNameSettingIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           // The last known id; anything above 18 is handled by the default branch below.
           case 18: // CLOUD_MANAGER_PRINTER_SETTING
-            if (schemeField.b == 12) {
+            if (schemeField.type == 12) {
               struct.cloudManagerPrinterSetting = new IntValueSettingTO();
               struct.cloudManagerPrinterSetting.read(iprot);
               struct.setCloudManagerPrinterSettingIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           default:
-            org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.m();
+        iprot.readFieldEnd();
       }
-      iprot.k();
+      iprot.readStructEnd();
       // Runs after every field has been consumed; since it has no checks, a partly filled struct
       // is accepted.
       struct.validate();
@@ -2063,139 +2063,139 @@ public class PrintSettingSyncTO implements org.apache.thrift.TBase<PrintSettingS
     public void write(org.apache.thrift.protocol.TProtocol oprot, PrintSettingSyncTO struct) throws org.apache.thrift.TException {
       struct.validate();
 
-      oprot.a(STRUCT_DESC);
+      oprot.writeStructBegin(STRUCT_DESC);
       // The null test and the isSet test check the same condition, so the inner branch runs
       // exactly when the member is non-null.
       if (struct.redFontSetting != null) {
         if (struct.isSetRedFontSetting()) {
-          oprot.a(RED_FONT_SETTING_FIELD_DESC);
+          oprot.writeFieldBegin(RED_FONT_SETTING_FIELD_DESC);
           struct.redFontSetting.write(oprot);
-          oprot.d();
+          oprot.writeFieldEnd();
         }
       }
       if (struct.goodsNoSetting != null) {
         if (struct.isSetGoodsNoSetting()) {
-          oprot.a(GOODS_NO_SETTING_FIELD_DESC);
+          oprot.writeFieldBegin(GOODS_NO_SETTING_FIELD_DESC);
           struct.goodsNoSetting.write(oprot);
-          oprot.d();
+          oprot.writeFieldEnd();
         }
       }
       if (struct.jobExpireSetting != null) {
         if (struct.isSetJobExpireSetting()) {
-          oprot.a(JOB_EXPIRE_SETTING_FIELD_DESC);
+          oprot.writeFieldBegin(JOB_EXPIRE_SETTING_FIELD_DESC);
           struct.jobExpireSetting.write(oprot);
-          oprot.d();
+          oprot.writeFieldEnd();
         }
       }
       if (struct.printTableAreaSetting != null) {
         if (struct.isSetPrintTableAreaSetting()) {
-          oprot.a(PRINT_TABLE_AREA_SETTING_FIELD_DESC);
+          oprot.writeFieldBegin(PRINT_TABLE_AREA_SETTING_FIELD_DESC);
           struct.printTableAreaSetting.write(oprot);
-          oprot.d();
+          oprot.writeFieldEnd();
         }
       }
       if (struct.printExchangeDishesSetting != null) {
         if (struct.isSetPrintExchangeDishesSetting()) {
-          oprot.a(PRINT_EXCHANGE_DISHES_SETTING_FIELD_DESC);
+          oprot.writeFieldBegin(PRINT_EXCHANGE_DISHES_SETTING_FIELD_DESC);
           struct.printExchangeDishesSetting.write(oprot);
-          oprot.d();
+          oprot.writeFieldEnd();
         }
       }
       if (struct.itemUnitSetting != null) {
         if (struct.isSetItemUnitSetting()) {
-          oprot.a(ITEM_UNIT_SETTING_FIELD_DESC);
+          oprot.writeFieldBegin(ITEM_UNIT_SETTING_FIELD_DESC);
           struct.itemUnitSetting.write(oprot);
-          oprot.d();
+          oprot.writeFieldEnd();
         }
       }
       if (struct.lineCodeSetting != null) {
         if (struct.isSetLineCodeSetting()) {
-          oprot.a(LINE_CODE_SETTING_FIELD_DESC);
+          oprot.writeFieldBegin(LINE_CODE_SETTING_FIELD_DESC);
           struct.lineCodeSetting.write(oprot);
-          oprot.d();
+          oprot.writeFieldEnd();
         }
       }
       if (struct.discountTagSetting != null) {
         if (struct.isSetDiscountTagSetting()) {
-          oprot.a(DISCOUNT_TAG_SETTING_FIELD_DESC);
+          oprot.writeFieldBegin(DISCOUNT_TAG_SETTING_FIELD_DESC);
           struct.discountTagSetting.write(oprot);
-          oprot.d();
+          oprot.writeFieldEnd();
         }
       }
       if (struct.printTakeoutCategorySetting != null) {
         if (struct.isSetPrintTakeoutCategorySetting()) {
-          oprot.a(PRINT_TAKEOUT_CATEGORY_SETTING_FIELD_DESC);
+          oprot.writeFieldBegin(PRINT_TAKEOUT_CATEGORY_SETTING_FIELD_DESC);
           struct.printTakeoutCategorySetting.write(oprot);
-          oprot.d();
+          oprot.writeFieldEnd();
         }
       }
       if (struct.printTableAreaEnhanceSetting != null) {
         if (struct.isSetPrintTableAreaEnhanceSetting()) {
-          oprot.a(PRINT_TABLE_AREA_ENHANCE_SETTING_FIELD_DESC);
+          oprot.writeFieldBegin(PRINT_TABLE_AREA_ENHANCE_SETTING_FIELD_DESC);
           struct.printTableAreaEnhanceSetting.write(oprot);
-          oprot.d();
+          oprot.writeFieldEnd();
         }
       }
       if (struct.printCombItemSetting != null) {
         if (struct.isSetPrintCombItemSetting()) {
-          oprot.a(PRINT_COMB_ITEM_SETTING_FIELD_DESC);
+          oprot.writeFieldBegin(PRINT_COMB_ITEM_SETTING_FIELD_DESC);
           struct.printCombItemSetting.write(oprot);
-          oprot.d();
+          oprot.writeFieldEnd();
         }
       }
       if (struct.defaultConfigSetting != null) {
         if (struct.isSetDefaultConfigSetting()) {
-          oprot.a(DEFAULT_CONFIG_SETTING_FIELD_DESC);
+          oprot.writeFieldBegin(DEFAULT_CONFIG_SETTING_FIELD_DESC);
           struct.defaultConfigSetting.write(oprot);
-          oprot.d();
+          oprot.writeFieldEnd();
         }
       }
       if (struct.printTagCombNameSetting != null) {
         if (struct.isSetPrintTagCombNameSetting()) {
-          oprot.a(PRINT_TAG_COMB_NAME_SETTING_FIELD_DESC);
+          oprot.writeFieldBegin(PRINT_TAG_COMB_NAME_SETTING_FIELD_DESC);
           struct.printTagCombNameSetting.write(oprot);
-          oprot.d();
+          oprot.writeFieldEnd();
         }
       }
       if (struct.printBeverageItemSetting != null) {
         if (struct.isSetPrintBeverageItemSetting()) {
-          oprot.a(PRINT_BEVERAGE_ITEM_SETTING_FIELD_DESC);
+          oprot.writeFieldBegin(PRINT_BEVERAGE_ITEM_SETTING_FIELD_DESC);
           struct.printBeverageItemSetting.write(oprot);
-          oprot.d();
+          oprot.writeFieldEnd();
         }
       }
       if (struct.receiptDefaultFontSetting != null) {
         if (struct.isSetReceiptDefaultFontSetting()) {
-          oprot.a(RECEIPT_DEFAULT_FONT_SETTING_FIELD_DESC);
+          oprot.writeFieldBegin(RECEIPT_DEFAULT_FONT_SETTING_FIELD_DESC);
           struct.receiptDefaultFontSetting.write(oprot);
-          oprot.d();
+          oprot.writeFieldEnd();
         }
       }
       if (struct.wm2DinnerGoodsSetting != null) {
         if (struct.isSetWm2DinnerGoodsSetting()) {
-          oprot.a(WM2_DINNER_GOODS_SETTING_FIELD_DESC);
+          oprot.writeFieldBegin(WM2_DINNER_GOODS_SETTING_FIELD_DESC);
           struct.wm2DinnerGoodsSetting.write(oprot);
-          oprot.d();
+          oprot.writeFieldEnd();
         }
       }
       if (struct.wm2DinnerGoodsNameSetting != null) {
         if (struct.isSetWm2DinnerGoodsNameSetting()) {
-          oprot.a(WM2_DINNER_GOODS_NAME_SETTING_FIELD_DESC);
+          oprot.writeFieldBegin(WM2_DINNER_GOODS_NAME_SETTING_FIELD_DESC);
           struct.wm2DinnerGoodsNameSetting.write(oprot);
-          oprot.d();
+          oprot.writeFieldEnd();
         }
       }
       if (struct.cloudManagerPrinterSetting != null) {
         if (struct.isSetCloudManagerPrinterSetting()) {
-          oprot.a(CLOUD_MANAGER_PRINTER_SETTING_FIELD_DESC);
+          oprot.writeFieldBegin(CLOUD_MANAGER_PRINTER_SETTING_FIELD_DESC);
           struct.cloudManagerPrinterSetting.write(oprot);
-          oprot.d();
+          oprot.writeFieldEnd();
         }
       }
       // Reached after all eighteen checks, whether or not any member was written; an empty struct
       // still produces the surrounding calls.
-      oprot.e();
-      oprot.c();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
@@ -2279,7 +2279,7 @@ public class PrintSettingSyncTO implements org.apache.thrift.TBase<PrintSettingS
       }
       // The width 18 passed with the bitset must equal the width the reader passes, or the
       // presence bits and the values that follow are misaligned.
-      oprot.a(optionals, 18);
+      oprot.writeBitSet(optionals, 18);
       // Values follow in the same id order as the bits, each encoded by the nested type's own
       // write; in the example above only jobExpireSetting and then receiptDefaultFontSetting are
       // emitted.
@@ -2346,7 +2346,7 @@ public class PrintSettingSyncTO implements org.apache.thrift.TBase<PrintSettingS
       TTupleProtocol iprot = (TTupleProtocol) prot;
       // Reads presence bits with the same width of 18 the writer used; bit positions here must
       // match the writer's, member for member.
-      java.util.BitSet incoming = iprot.b(18);
+      java.util.BitSet incoming = iprot.readBitSet(18);
       // A clear bit leaves the member untouched rather than nulling it, so as with the standard
       // reader, prior values survive unless the struct was new or cleared.
       if (incoming.get(0)) {

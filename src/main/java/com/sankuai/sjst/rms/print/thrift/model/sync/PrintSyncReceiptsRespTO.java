@@ -233,7 +233,7 @@ public class PrintSyncReceiptsRespTO implements Serializable, Cloneable, TBase<P
                 return lastComparison;
             } else {
                 if(this.isSetPrintReceipts()) {
-                    lastComparison = TBaseHelper.a(this.printReceipts, other.printReceipts);
+                    lastComparison = TBaseHelper.compareTo(this.printReceipts, other.printReceipts);
                     if(lastComparison != 0) {
                         return lastComparison;
                     }
@@ -252,15 +252,15 @@ public class PrintSyncReceiptsRespTO implements Serializable, Cloneable, TBase<P
     }
 
     /**
-     * Each call looks up the factory by iprot.F() and creates a new scheme instance, which fills
+     * Each call looks up the factory by iprot.getScheme() and creates a new scheme instance, which fills
      * this object.
      */
     public void read(TProtocol iprot) throws TException {
-        ((SchemeFactory) schemes.get(iprot.F())).getScheme().read(iprot, this);
+        ((SchemeFactory) schemes.get(iprot.getScheme())).getScheme().read(iprot, this);
     }
 
     public void write(TProtocol oprot) throws TException {
-        ((SchemeFactory) schemes.get(oprot.F())).getScheme().write(oprot, this);
+        ((SchemeFactory) schemes.get(oprot.getScheme())).getScheme().write(oprot, this);
     }
 
     public String toString() {
@@ -407,11 +407,11 @@ public class PrintSyncReceiptsRespTO implements Serializable, Cloneable, TBase<P
                 optionals.set(0);
             }
 
-            oprot.a(optionals, 1);
+            oprot.writeBitSet(optionals, 1);
             if(struct.isSetPrintReceipts()) {
                 // The element count goes ahead of the elements, so the reading side knows how many
                 // PrintReceiptSyncTO records follow.
-                oprot.a(struct.printReceipts.size());
+                oprot.writeI32(struct.printReceipts.size());
 
                 for(PrintReceiptSyncTO element : struct.printReceipts) {
                     element.write(oprot);
@@ -423,14 +423,14 @@ public class PrintSyncReceiptsRespTO implements Serializable, Cloneable, TBase<P
         public void read(TProtocol prot, PrintSyncReceiptsRespTO struct) throws TException {
             TTupleProtocol iprot = (TTupleProtocol)prot;
             // Reads back the width-1 bit set. If bit 0 is clear, printReceipts is left untouched.
-            BitSet incoming = iprot.b(1);
+            BitSet incoming = iprot.readBitSet(1);
             if(incoming.get(0)) {
-                TList list = new TList((byte)12, iprot.w());
-                // The ArrayList is presized with list.b, the same bound the loop runs to, and
+                TList list = new TList((byte)12, iprot.readI32());
+                // The ArrayList is presized with list.size, the same bound the loop runs to, and
                 // replaces any list already on the object.
-                struct.printReceipts = new ArrayList(list.b);
+                struct.printReceipts = new ArrayList(list.size);
 
-                for(int i = 0; i < list.b; ++i) {
+                for(int i = 0; i < list.size; ++i) {
                     PrintReceiptSyncTO element = new PrintReceiptSyncTO();
                     element.read(iprot);
                     struct.printReceipts.add(element);
@@ -460,72 +460,72 @@ public class PrintSyncReceiptsRespTO implements Serializable, Cloneable, TBase<P
         }
 
         public void read(TProtocol iprot, PrintSyncReceiptsRespTO struct) throws TException {
-            iprot.j();
+            iprot.readStructBegin();
 
             while(true) {
-                TField schemeField = iprot.l();
+                TField schemeField = iprot.readFieldBegin();
                 // A header of type 0, Thrift's stop type, ends the struct. validate runs only
                 // here, after every field has been consumed.
-                if(schemeField.b == 0) {
-                    iprot.k();
+                if(schemeField.type == 0) {
+                    iprot.readStructEnd();
                     struct.validate();
                     return;
                 }
 
-                // The switch is on schemeField.c and the type check is on schemeField.b. Id 1 is
+                // The switch is on schemeField.id and the type check is on schemeField.type. Id 1 is
                 // decoded only with type 15 (list); a mismatched type, like any other id, is
                 // handed to TProtocolUtil.a with that type.
-                switch(schemeField.c) {
+                switch(schemeField.id) {
                 case 1:
-                    if(schemeField.b == 15) {
-                        TList list = iprot.p();
-                        struct.printReceipts = new ArrayList(list.b);
+                    if(schemeField.type == 15) {
+                        TList list = iprot.readListBegin();
+                        struct.printReceipts = new ArrayList(list.size);
 
                         // Each element is decoded as a nested struct into a new PrintReceiptSyncTO
                         // and appended in stream order.
-                        for(int i = 0; i < list.b; ++i) {
+                        for(int i = 0; i < list.size; ++i) {
                             PrintReceiptSyncTO element = new PrintReceiptSyncTO();
                             element.read(iprot);
                             struct.printReceipts.add(element);
                         }
 
-                        iprot.q();
+                        iprot.readListEnd();
                         struct.setPrintReceiptsIsSet(true);
                     } else {
-                        TProtocolUtil.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                     }
                     break;
                 default:
-                    TProtocolUtil.a(iprot, schemeField.b);
+                    TProtocolUtil.skip(iprot, schemeField.type);
                 }
 
                 // Runs after every field, whether matched or not, so the loop always moves on to
                 // the next header.
-                iprot.m();
+                iprot.readFieldEnd();
             }
         }
 
         public void write(TProtocol oprot, PrintSyncReceiptsRespTO struct) throws TException {
             struct.validate();
-            oprot.a(PrintSyncReceiptsRespTO.STRUCT_DESC);
+            oprot.writeStructBegin(PrintSyncReceiptsRespTO.STRUCT_DESC);
             // An unset list produces no field header at all, so a reader finds no id 1 and leaves
             // its printReceipts as it was.
             if(struct.printReceipts != null && struct.isSetPrintReceipts()) {
-                oprot.a(PrintSyncReceiptsRespTO.PRINT_RECEIPTS_FIELD_DESC);
+                oprot.writeFieldBegin(PrintSyncReceiptsRespTO.PRINT_RECEIPTS_FIELD_DESC);
                 // The list header records element type 12 (struct) and the count, before the
                 // elements themselves.
-                oprot.a(new TList((byte)12, struct.printReceipts.size()));
+                oprot.writeListBegin(new TList((byte)12, struct.printReceipts.size()));
 
                 for(PrintReceiptSyncTO element : struct.printReceipts) {
                     element.write(oprot);
                 }
 
-                oprot.g();
-                oprot.d();
+                oprot.writeListEnd();
+                oprot.writeFieldEnd();
             }
 
-            oprot.e();
-            oprot.c();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 }

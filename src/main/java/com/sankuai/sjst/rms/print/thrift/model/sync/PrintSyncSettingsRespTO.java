@@ -197,7 +197,7 @@ public class PrintSyncSettingsRespTO implements Serializable, Cloneable, TBase<c
                 return lastComparison;
             } else {
                 if(this.isSetPrintSettings()) {
-                    lastComparison = TBaseHelper.a(this.printSettings, other.printSettings);
+                    lastComparison = TBaseHelper.compareTo(this.printSettings, other.printSettings);
                     if(lastComparison != 0) {
                         return lastComparison;
                     }
@@ -216,15 +216,15 @@ public class PrintSyncSettingsRespTO implements Serializable, Cloneable, TBase<c
     }
 
     /**
-     * Each call looks up the factory by iprot.F() and creates a new scheme object, which decodes
+     * Each call looks up the factory by iprot.getScheme() and creates a new scheme object, which decodes
      * into this instance.
      */
     public void read(TProtocol iprot) throws TException {
-        ((SchemeFactory) schemes.get(iprot.F())).getScheme().read(iprot, this);
+        ((SchemeFactory) schemes.get(iprot.getScheme())).getScheme().read(iprot, this);
     }
 
     public void write(TProtocol oprot) throws TException {
-        ((SchemeFactory) schemes.get(oprot.F())).getScheme().write(oprot, this);
+        ((SchemeFactory) schemes.get(oprot.getScheme())).getScheme().write(oprot, this);
     }
 
     public String toString() {
@@ -373,7 +373,7 @@ public class PrintSyncSettingsRespTO implements Serializable, Cloneable, TBase<c
                 optionals.set(0);
             }
 
-            oprot.a(optionals, 1);
+            oprot.writeBitSet(optionals, 1);
             if(struct.isSetPrintSettings()) {
                 // No length prefix is written; the nested struct's own write determines how much
                 // the reading side consumes.
@@ -386,7 +386,7 @@ public class PrintSyncSettingsRespTO implements Serializable, Cloneable, TBase<c
             TTupleProtocol iprot = (TTupleProtocol)prot;
             // Reads the width-1 bit set. If bit 0 is clear, printSettings keeps whatever value it
             // had.
-            BitSet incoming = iprot.b(1);
+            BitSet incoming = iprot.readBitSet(1);
             if(incoming.get(0)) {
                 // A new PrintSettingSyncTO is created instead of reusing an existing one, so
                 // earlier contents never mix with the decoded ones.
@@ -416,39 +416,39 @@ public class PrintSyncSettingsRespTO implements Serializable, Cloneable, TBase<c
         }
 
         public void read(TProtocol iprot, com.sankuai.sjst.rms.print.thrift.model.sync.PrintSyncSettingsRespTO struct) throws TException {
-            iprot.j();
+            iprot.readStructBegin();
 
             while(true) {
-                TField schemeField = iprot.l();
+                TField schemeField = iprot.readFieldBegin();
                 // A header of type 0, Thrift's stop type, ends the struct. validate runs only
                 // after every field has been consumed.
-                if(schemeField.b == 0) {
-                    iprot.k();
+                if(schemeField.type == 0) {
+                    iprot.readStructEnd();
                     struct.validate();
                     return;
                 }
 
-                // The switch is on schemeField.c and the type check is on schemeField.b. Id 1 is
+                // The switch is on schemeField.id and the type check is on schemeField.type. Id 1 is
                 // decoded only with type 12 (struct); a mismatched type, like any other id, goes
                 // to TProtocolUtil.a with that type.
-                switch(schemeField.c) {
+                switch(schemeField.id) {
                 case 1:
-                    if(schemeField.b == 12) {
+                    if(schemeField.type == 12) {
                         // The previous nested object is replaced by a fresh one before decoding.
                         struct.printSettings = new PrintSettingSyncTO();
                         struct.printSettings.read(iprot);
                         struct.setPrintSettingsIsSet(true);
                     } else {
-                        TProtocolUtil.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                     }
                     break;
                 default:
-                    TProtocolUtil.a(iprot, schemeField.b);
+                    TProtocolUtil.skip(iprot, schemeField.type);
                 }
 
                 // Runs after every field, matched or not, so the loop always advances to the next
                 // header.
-                iprot.m();
+                iprot.readFieldEnd();
             }
         }
 
@@ -458,19 +458,19 @@ public class PrintSyncSettingsRespTO implements Serializable, Cloneable, TBase<c
          */
         public void write(TProtocol oprot, com.sankuai.sjst.rms.print.thrift.model.sync.PrintSyncSettingsRespTO struct) throws TException {
             struct.validate();
-            oprot.a(com.sankuai.sjst.rms.print.thrift.model.sync.PrintSyncSettingsRespTO.STRUCT_DESC);
+            oprot.writeStructBegin(com.sankuai.sjst.rms.print.thrift.model.sync.PrintSyncSettingsRespTO.STRUCT_DESC);
             // When unset, no field header is emitted, so a reader sees no id 1 and leaves its
             // printSettings as it was.
             if(struct.printSettings != null && struct.isSetPrintSettings()) {
-                oprot.a(com.sankuai.sjst.rms.print.thrift.model.sync.PrintSyncSettingsRespTO.PRINT_SETTINGS_FIELD_DESC);
+                oprot.writeFieldBegin(com.sankuai.sjst.rms.print.thrift.model.sync.PrintSyncSettingsRespTO.PRINT_SETTINGS_FIELD_DESC);
                 // The nested struct writes its own fields between this field's header and the
                 // closing call after it.
                 struct.printSettings.write(oprot);
-                oprot.d();
+                oprot.writeFieldEnd();
             }
 
-            oprot.e();
-            oprot.c();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 }

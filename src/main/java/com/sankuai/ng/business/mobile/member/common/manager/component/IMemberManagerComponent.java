@@ -14,14 +14,14 @@ public interface IMemberManagerComponent {
      *  会员卡管理-模糊搜索
      * </pre>
      */
-    Observable<SimpleSearchCardResp> searchCards(String keyword, int keywordType, int page, int size, int status);
+    Observable<SimpleSearchCardResp> searchCard(String keyword, int keywordType, int page, int size, int status);
 
     /**
      * <pre>
      *  查询会员卡详情
      * </pre>
      */
-    Observable<CompleteCardInfoDTO> queryCardInfo(long id);
+    Observable<CompleteCardInfoDTO> queryCompleteCardInfo(long id);
 
     /**
      * <pre>
@@ -38,5 +38,5 @@ public interface IMemberManagerComponent {
      */
     Observable<QueryUserCouponResp> queryUserCoupons(long memberId, long cardId);
 
-    Observable<Boolean> updateMobile(CardInfoDTO cardInfoDTO, String mobile, boolean canModify, boolean isMobileVerify);
+    Observable<Boolean> verifyMember(CardInfoDTO cardInfoDTO, String mobile, boolean canModify, boolean isMobileVerify);
 }

@@ -110,7 +110,7 @@ public class CardSelectPresenter extends BasePresenter<CardSelectContract.CardSe
         }
 
         // 由会员组件校验，通过后选中
-        ServiceLocator.getService(IMemberManagerComponent.class).verifyCard(cardDTO.getCardInfo(), "", false, false)
+        ServiceLocator.getService(IMemberManagerComponent.class).verifyMember(cardDTO.getCardInfo(), "", false, false)
                 .subscribe(new MemberObserver<Boolean>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -133,10 +133,10 @@ public class MemberVerifyPresenter extends BasePresenter<VerifyContract.VerifyVi
     }
 
     private void startCountdown() {
-        // Emits 0 through 59, the first at once and then one per second, timed on Schedulers.b()
+        // Emits 0 through 59, the first at once and then one per second, timed on Schedulers.io()
         // and delivered on the main thread for view updates.
         Observable<Long> countDownObservable =  Observable.intervalRange(0, COUNTDOWN_SECONDS, 0, 1, TimeUnit.SECONDS,
-                io.reactivex.schedulers.Schedulers.b())
+                io.reactivex.schedulers.Schedulers.io())
                 .observeOn(RxSchedulers.mainThread());
         countDownObservable.subscribe(new Observer<Long>() {
 

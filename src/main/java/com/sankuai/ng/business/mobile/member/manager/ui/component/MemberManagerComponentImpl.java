@@ -29,11 +29,11 @@ public class MemberManagerComponentImpl implements IMemberManagerComponent {
 
     /**
      * One service instance is created per component object and is shared by searchCard and
-     * queryUserCoupon; the other methods never use it.
+     * queryUserCoupons; the other methods never use it.
      */
     private MemberManagerService memberService = new MemberManagerServiceImpl();
     @Override
-    public Observable<CompleteMemberInfoResp> getCompleteMemberInfo(long queryCardId) {
+    public Observable<CompleteMemberInfoResp> queryMemberInfo(long queryCardId) {
         return DealOperations.getInstance().getCompleteMemberInfo(queryCardId);
     }
     
@@ -43,13 +43,13 @@ public class MemberManagerComponentImpl implements IMemberManagerComponent {
     }
     
     @Override
-    public Observable<CompleteCardInfoDTO> getCompleteCardInfo(long cardId) {
+    public Observable<CompleteCardInfoDTO> queryCompleteCardInfo(long cardId) {
         return DealOperations.getInstance().getCompleteCardInfo(cardId);
     }
     
     @Override
-    public Observable<QueryUserCouponResp> queryUserCoupon(long cardId, long memberId) {
-        return memberService.queryUserCoupons(cardId, memberId);
+    public Observable<QueryUserCouponResp> queryUserCoupons(long memberId, long cardId) {
+        return memberService.queryUserCoupons(memberId, cardId);
     }
     
     /**

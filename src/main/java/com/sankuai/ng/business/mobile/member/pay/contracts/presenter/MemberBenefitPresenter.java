@@ -204,7 +204,7 @@ public class MemberBenefitPresenter extends BasePresenter<MemberPayContract.Memb
                         hideLoadingDialog();
                     }
                 })
-                .subscribeOn(Schedulers.b()).observeOn(RxSchedulers.mainThread()).subscribe(new MemberObserver<Object>() {
+                .subscribeOn(Schedulers.io()).observeOn(RxSchedulers.mainThread()).subscribe(new MemberObserver<Object>() {
             @Override
             public void onSubscribe(Disposable b1) {
                 addDisposable(b1);
@@ -247,7 +247,7 @@ public class MemberBenefitPresenter extends BasePresenter<MemberPayContract.Memb
             public void run() throws Exception {
                 hideLoadingDialog();
             }
-        }).subscribeOn(Schedulers.b()).
+        }).subscribeOn(Schedulers.io()).
                 observeOn(RxSchedulers.mainThread()).subscribe(new MemberObserver<Integer>() {
             @Override
             public void onSubscribe(Disposable b1) {
@@ -315,7 +315,7 @@ public class MemberBenefitPresenter extends BasePresenter<MemberPayContract.Memb
             public void run() throws Exception {
                 hideLoadingDialog();
             }
-        }).subscribeOn(Schedulers.b()).
+        }).subscribeOn(Schedulers.io()).
                 observeOn(RxSchedulers.mainThread()).subscribe(new MemberObserver<MemberBenefitContentVO>() {
             @Override
             public void onSubscribe(Disposable b1) {
@@ -375,7 +375,7 @@ public class MemberBenefitPresenter extends BasePresenter<MemberPayContract.Memb
                         hideLoadingDialog();
                     }
                 }).
-                subscribeOn(Schedulers.b()).
+                subscribeOn(Schedulers.io()).
                 observeOn(RxSchedulers.mainThread()).
                 subscribe(new MemberObserver<MemberBenefitContentVO>() {
                     @Override
@@ -421,7 +421,7 @@ public class MemberBenefitPresenter extends BasePresenter<MemberPayContract.Memb
                         hideLoadingDialog();
                     }
                 }).
-                subscribeOn(Schedulers.b()).
+                subscribeOn(Schedulers.io()).
                 observeOn(RxSchedulers.mainThread()).
                 subscribe(new MemberObserver<MemberBenefitContentVO>() {
                     @Override
@@ -578,7 +578,7 @@ public class MemberBenefitPresenter extends BasePresenter<MemberPayContract.Memb
                             }
                         }
                     })
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(RxSchedulers.mainThread())
                     .subscribe(new MemberObserver<MemberBenefitContentVO>() {
                         @Override
@@ -999,7 +999,7 @@ public class MemberBenefitPresenter extends BasePresenter<MemberPayContract.Memb
             public void run() throws Exception {
                 hideLoadingDialog();
             }
-        }).observeOn(RxSchedulers.mainThread()).subscribeOn(Schedulers.b()).subscribe(new MemberObserver<MemberBenefitContentVO>() {
+        }).observeOn(RxSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new MemberObserver<MemberBenefitContentVO>() {
             @Override
             public void onSubscribe(Disposable b1) {
                 addDisposable(b1);
@@ -1022,7 +1022,7 @@ public class MemberBenefitPresenter extends BasePresenter<MemberPayContract.Memb
                     public void run() throws Exception {
                         hideLoadingDialog();
                     }
-                }).observeOn(RxSchedulers.mainThread()).subscribeOn(Schedulers.b())
+                }).observeOn(RxSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(new MemberObserver<RechargeRuleResp>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable b1) {
@@ -1060,7 +1060,7 @@ public class MemberBenefitPresenter extends BasePresenter<MemberPayContract.Memb
                     public void run() throws Exception {
                         hideLoadingDialog();
                     }
-                }).observeOn(RxSchedulers.mainThread()).subscribeOn(Schedulers.b())
+                }).observeOn(RxSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(new MemberObserver<RechargeRuleResp>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable b1) {

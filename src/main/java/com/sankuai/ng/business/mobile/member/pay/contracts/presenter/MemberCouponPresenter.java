@@ -107,7 +107,7 @@ public class MemberCouponPresenter extends BasePresenter<MemberCouponContract.Co
             CardInfoDTO cardInfo = info.getCompleteCardInfoDTO().getCardInfo();
             addSubscription(
                 couponService.queryAvailableCouponSummary(cardInfo.getId(), cardInfo.getMemberId(), 1)
-                    .observeOn(io.reactivex.schedulers.Schedulers.b())
+                    .observeOn(io.reactivex.schedulers.Schedulers.io())
                     .map(new Function<QueryUserAvailableCouponSummaryResp, List<MemberCouponDetail>>() {
                         @Override
                         public List<MemberCouponDetail> apply(@NonNull QueryUserAvailableCouponSummaryResp resp)

@@ -72,7 +72,7 @@ public class MemberPayCampaignPresenter extends BasePresenter<CampaignContract.C
                         createMsgConsumer();
                     }
                 })
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(Schedulers.mainThread())
                 .subscribe(new MemberObserver<MemberResult<List<CertifyCampaignVO>>>() {
                     @Override
@@ -135,7 +135,7 @@ public class MemberPayCampaignPresenter extends BasePresenter<CampaignContract.C
                                 createMsgConsumer();
                             }
                         })
-                        .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(Schedulers.mainThread())
                         .subscribe(new Consumer<MemberResult<List<CertifyCampaignVO>>>() {
                                        @Override

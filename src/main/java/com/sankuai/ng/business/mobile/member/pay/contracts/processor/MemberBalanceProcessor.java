@@ -53,7 +53,7 @@ public class MemberBalanceProcessor extends BaseProcessor {
      */
     private Observable<MemberBenefitContentVO> loadBalance(final MemberBenefitContentVO content) {
         // Observable.create routes any exception thrown inside subscribe, for example from missing
-        // card info, to onError. Subscription uses Schedulers.b() and results are observed on
+        // card info, to onError. Subscription uses Schedulers.io() and results are observed on
         // SchedulerUtils.resultScheduler().
         return Observable.create(new ObservableOnSubscribe<MemberBenefitContentVO>() {
             @Override
@@ -98,7 +98,7 @@ public class MemberBalanceProcessor extends BaseProcessor {
                 emitter.onNext(content);
                 emitter.onComplete();
             }
-        }).subscribeOn(Schedulers.b()).observeOn(SchedulerUtils.resultScheduler());
+        }).subscribeOn(Schedulers.io()).observeOn(SchedulerUtils.resultScheduler());
     }
 
     /**

@@ -153,7 +153,7 @@ public class MemberCampaignProcessor extends BaseProcessor implements Processor<
                         orderMemberResult.setMessage("数据异常");
                         return orderMemberResult;
                     }
-                }).observeOn(Schedulers.b())
+                }).observeOn(Schedulers.io())
                 .map(new Function<MemberResult<Order>, MemberBenefitContentVO>() {
                     @Override
                     public MemberBenefitContentVO apply(MemberResult<Order> result) throws Exception {

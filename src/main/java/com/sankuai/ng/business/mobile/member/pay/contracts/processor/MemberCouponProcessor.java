@@ -77,7 +77,7 @@ public class MemberCouponProcessor extends BaseProcessor implements Processor<Me
                     public QueryUserCouponResp apply(Throwable throwable) throws Exception {
                         return new QueryUserCouponResp();
                     }
-                }).observeOn(Schedulers.b()).flatMap(new Function<QueryUserCouponResp, ObservableSource<MemberBenefitContentVO>>() {
+                }).observeOn(Schedulers.io()).flatMap(new Function<QueryUserCouponResp, ObservableSource<MemberBenefitContentVO>>() {
                     @Override
                     public ObservableSource<MemberBenefitContentVO> apply(QueryUserCouponResp queryUserCouponResp) throws Exception {
                         return checkCoupons(content, queryUserCouponResp);

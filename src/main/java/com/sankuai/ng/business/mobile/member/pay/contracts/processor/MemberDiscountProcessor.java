@@ -89,7 +89,7 @@ public class MemberDiscountProcessor extends BaseProcessor implements Processor<
                         return result;
                     }
                 })
-                .observeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .map(new Function<MemberResult<Order>, MemberBenefitContentVO>() {
                     @Override
                     public MemberBenefitContentVO apply(MemberResult<Order> result) throws Exception {

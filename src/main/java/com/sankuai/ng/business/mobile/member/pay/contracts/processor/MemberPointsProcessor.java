@@ -1,7 +1,7 @@
 /*
  * Builds the member-points entry of a MemberBenefitContentVO and keeps the points entry on the
  * cached order in line with the VO's use flag. All work runs inside an Observable.create body
- * subscribed on Schedulers.b() and observed on the main thread. Outside stub-check mode, the
+ * subscribed on Schedulers.io() and observed on the main thread. Outside stub-check mode, the
  * switch state comes first, from the business point config. Then, when card info exists, come the
  * total points, limit type, visibility, description and available points, derived from the card's
  * balance, its pay rule and the payable amount. Last, points are either applied, replacing the
@@ -181,8 +181,8 @@ public class MemberPointsProcessor extends BaseProcessor implements Processor<Me
                 emitter.onComplete();
             }
         });
-        // The create body runs on Schedulers.b(), and the VO is delivered on the main thread.
-        return compensation.subscribeOn(io.reactivex.schedulers.Schedulers.b())
+        // The create body runs on Schedulers.io(), and the VO is delivered on the main thread.
+        return compensation.subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(Schedulers.mainThread());
     }
 }

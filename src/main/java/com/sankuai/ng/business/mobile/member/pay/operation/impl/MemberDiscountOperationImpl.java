@@ -1,6 +1,6 @@
 /*
  * Applies or removes the member discount on an order inside Observables subscribed on
- * Schedulers.b(). Applying first cancels any existing member discount. It then builds a discount
+ * Schedulers.io(). Applying first cancels any existing member discount. It then builds a discount
  * detail from the given value, applies it through DiscountCalculator with force set from
  * ignoreError, recalculates, and converts the order back. submitOrder only cancels and
  * recalculates. Orders are converted between the deal SDK Order and OrderTO around each calculator
@@ -78,7 +78,7 @@ public class MemberDiscountOperationImpl implements OrderOperation {
                 emitter.onNext(result);
                 emitter.onComplete();
             }
-        }).subscribeOn(Schedulers.b());
+        }).subscribeOn(Schedulers.io());
     }
 
     @Override
@@ -95,7 +95,7 @@ public class MemberDiscountOperationImpl implements OrderOperation {
                 emitter.onNext((Order) OrderConverter.getInstance().from(new OrderTO().setOrder(orderTO.getOrder())));
                 emitter.onComplete();
             }
-        }).subscribeOn(Schedulers.b());
+        }).subscribeOn(Schedulers.io());
     }
 
     /**

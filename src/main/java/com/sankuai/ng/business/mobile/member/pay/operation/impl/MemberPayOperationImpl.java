@@ -170,7 +170,7 @@ public class MemberPayOperationImpl implements DiscountPayOperation {
                                 });
                     }
                 })
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(RxSchedulers.mainThread());
     }
 
@@ -199,7 +199,7 @@ public class MemberPayOperationImpl implements DiscountPayOperation {
                             return vipPayWithDiscount(req, discountList);
                         }
                     })
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(RxSchedulers.mainThread());
         }
         // With transform set, the loading transformer wraps the whole chain and results are
@@ -286,7 +286,7 @@ public class MemberPayOperationImpl implements DiscountPayOperation {
                         return vipPrePay(req);
                     }
                 })
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(RxSchedulers.mainThread());
     }
 

@@ -1,6 +1,6 @@
 /*
  * Member-price checks and edits on an Order, each run inside Observable.create, subscribed on
- * Schedulers.b() and delivered on the main thread. Each operation converts the Order to an
+ * Schedulers.io() and delivered on the main thread. Each operation converts the Order to an
  * OrderTO, runs DiscountCalculator on the inner order, and converts back through a new OrderTO
  * where a changed order is returned. verifyCard and refreshOrder report failures through a
  * MemberResult with code 502 rather than through onError. loadOrder removes member prices, and
@@ -88,7 +88,7 @@ public class MemberPriceOperationImpl implements CardPayOperation {
                 emitter.onNext(verifyResult);
                 emitter.onComplete();
             }
-        }).subscribeOn(Schedulers.b())
+        }).subscribeOn(Schedulers.io())
                 .observeOn(RxSchedulers.mainThread());
     }
 
@@ -191,7 +191,7 @@ public class MemberPriceOperationImpl implements CardPayOperation {
                 emitter.onNext(memberResult);
                 emitter.onComplete();
             }
-        }).subscribeOn(Schedulers.b())
+        }).subscribeOn(Schedulers.io())
                 .observeOn(RxSchedulers.mainThread());
     }
 
@@ -215,7 +215,7 @@ public class MemberPriceOperationImpl implements CardPayOperation {
                     emitter.onComplete();
                 }
             }
-        }).subscribeOn(Schedulers.b())
+        }).subscribeOn(Schedulers.io())
                 .observeOn(RxSchedulers.mainThread());
 
     }

@@ -426,7 +426,7 @@ public class AuthResource implements Serializable, Cloneable, TBase<AuthResource
             return lastComparison;
         }
         if (isSetResourceType()) {
-            lastComparison = TBaseHelper.a(this.resourceType, other.resourceType);
+            lastComparison = TBaseHelper.compareTo(this.resourceType, other.resourceType);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -437,7 +437,7 @@ public class AuthResource implements Serializable, Cloneable, TBase<AuthResource
             return lastComparison;
         }
         if (isSetResourceIds()) {
-            lastComparison = TBaseHelper.a(this.resourceIds, other.resourceIds);
+            lastComparison = TBaseHelper.compareTo(this.resourceIds, other.resourceIds);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -448,7 +448,7 @@ public class AuthResource implements Serializable, Cloneable, TBase<AuthResource
             return lastComparison;
         }
         if (isSetOpType()) {
-            lastComparison = TBaseHelper.a(this.opType, other.opType);
+            lastComparison = TBaseHelper.compareTo(this.opType, other.opType);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -461,13 +461,13 @@ public class AuthResource implements Serializable, Cloneable, TBase<AuthResource
     }
 
     public void read(TProtocol iprot) throws TException {
-        // Picks the scheme by looking up the key from iprot.F() in schemes, so only protocols
+        // Picks the scheme by looking up the key from iprot.getScheme() in schemes, so only protocols
         // whose key matches one of the two registered classes can reach a scheme here.
-        schemes.get(iprot.F()).getScheme().read(iprot, this);
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     public void write(TProtocol oprot) throws TException {
-        schemes.get(oprot.F()).getScheme().write(oprot, this);
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     /**
@@ -635,63 +635,63 @@ public class AuthResource implements Serializable, Cloneable, TBase<AuthResource
     private static class AuthResourceStandardScheme extends StandardScheme<AuthResource> {
 
         /**
-         * Reads tagged entries until schemeField.b is 0, dispatching on schemeField.c. Each known
-         * case also checks schemeField.b against the byte used in that field's descriptor. An
+         * Reads tagged entries until schemeField.type is 0, dispatching on schemeField.id. Each known
+         * case also checks schemeField.type against the byte used in that field's descriptor. An
          * unknown id or unexpected value goes to TProtocolUtil.a and leaves struct unchanged, so
          * input written with extra fields can still be read.
          */
         public void read(TProtocol iprot, AuthResource struct) throws TException {
             TField schemeField;
-            iprot.j();
+            iprot.readStructBegin();
             while (true) {
-                schemeField = iprot.l();
-                if (schemeField.b == 0) {
+                schemeField = iprot.readFieldBegin();
+                if (schemeField.type == 0) {
                     break;
                 }
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case 1: // RESOURCE_TYPE
-                        if (schemeField.b == 11) {
-                            struct.resourceType = iprot.z();
+                        if (schemeField.type == 11) {
+                            struct.resourceType = iprot.readString();
                             struct.setResourceTypeIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 2: // RESOURCE_IDS
-                        if (schemeField.b == 15) {
+                        if (schemeField.type == 15) {
                             {
-                                TList list = iprot.p();
-                                // Sized from list.b up front, and any ids already on struct are
+                                TList list = iprot.readListBegin();
+                                // Sized from list.size up front, and any ids already on struct are
                                 // replaced, not merged, when a second entry for id 2 turns up.
-                                struct.resourceIds = new ArrayList<>(list.b);
-                                for (int i = 0; i < list.b; ++i) {
+                                struct.resourceIds = new ArrayList<>(list.size);
+                                for (int i = 0; i < list.size; ++i) {
                                     String element;
-                                    element = iprot.z();
+                                    element = iprot.readString();
                                     struct.resourceIds.add(element);
                                 }
-                                iprot.q();
+                                iprot.readListEnd();
                             }
                             struct.setResourceIdsIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 3: // OP_TYPE
-                        if (schemeField.b == 8) {
-                            struct.opType = iprot.w();
+                        if (schemeField.type == 8) {
+                            struct.opType = iprot.readI32();
                             struct.setOpTypeIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     default:
-                        TProtocolUtil.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                 }
                 // Called after every entry, including ones handed to TProtocolUtil.a, so each pass
                 // of the loop ends the same way before the next schemeField is read.
-                iprot.m();
+                iprot.readFieldEnd();
             }
-            iprot.k();
+            iprot.readStructEnd();
 
             // Runs only after the whole struct is consumed, so input without field 2 is fully read
             // before the missing-ids error is thrown.
@@ -703,38 +703,38 @@ public class AuthResource implements Serializable, Cloneable, TBase<AuthResource
             // anything, so no partial struct is written.
             struct.validate();
 
-            oprot.a(STRUCT_DESC);
+            oprot.writeStructBegin(STRUCT_DESC);
             if (struct.resourceType != null) {
                 // Both checks test the same null condition; together they write resourceType only
                 // when it holds a value, leaving it out of the output otherwise.
                 if (struct.isSetResourceType()) {
-                    oprot.a(RESOURCE_TYPE_FIELD_DESC);
-                    oprot.a(struct.resourceType);
-                    oprot.d();
+                    oprot.writeFieldBegin(RESOURCE_TYPE_FIELD_DESC);
+                    oprot.writeString(struct.resourceType);
+                    oprot.writeFieldEnd();
                 }
             }
             // Always true once validate has passed, so the ids entry is written on every
             // successful call.
             if (struct.resourceIds != null) {
-                oprot.a(RESOURCE_IDS_FIELD_DESC);
+                oprot.writeFieldBegin(RESOURCE_IDS_FIELD_DESC);
                 {
-                    oprot.a(new TList((byte) 11, struct.resourceIds.size()));
+                    oprot.writeListBegin(new TList((byte) 11, struct.resourceIds.size()));
                     for (String id : struct.resourceIds) {
-                        oprot.a(id);
+                        oprot.writeString(id);
                     }
-                    oprot.g();
+                    oprot.writeListEnd();
                 }
-                oprot.d();
+                oprot.writeFieldEnd();
             }
             // Gated on the presence bit rather than the value, so an opType of 0 that was set
             // explicitly is still written, while an unset one is left out.
             if (struct.isSetOpType()) {
-                oprot.a(OP_TYPE_FIELD_DESC);
-                oprot.a(struct.opType);
-                oprot.d();
+                oprot.writeFieldBegin(OP_TYPE_FIELD_DESC);
+                oprot.writeI32(struct.opType);
+                oprot.writeFieldEnd();
             }
-            oprot.e();
-            oprot.c();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
     }
@@ -758,9 +758,9 @@ public class AuthResource implements Serializable, Cloneable, TBase<AuthResource
             {
                 // Unlike the standard scheme, this path does not call validate, so resourceIds
                 // must already be non-null before a tuple write.
-                oprot.a(struct.resourceIds.size());
+                oprot.writeI32(struct.resourceIds.size());
                 for (String id : struct.resourceIds) {
-                    oprot.a(id);
+                    oprot.writeString(id);
                 }
             }
             // Example: resourceType "x" set and opType unset gives bit 0 only, so the output is
@@ -774,12 +774,12 @@ public class AuthResource implements Serializable, Cloneable, TBase<AuthResource
             }
             // The 2 is the bit count the reader passes to iprot.b, so both sides must change
             // together if an optional field is added.
-            oprot.a(optionals, 2);
+            oprot.writeBitSet(optionals, 2);
             if (struct.isSetResourceType()) {
-                oprot.a(struct.resourceType);
+                oprot.writeString(struct.resourceType);
             }
             if (struct.isSetOpType()) {
-                oprot.a(struct.opType);
+                oprot.writeI32(struct.opType);
             }
         }
 
@@ -789,24 +789,24 @@ public class AuthResource implements Serializable, Cloneable, TBase<AuthResource
             {
                 // The element count is read with the same call later used for opType, matching the
                 // int the writer emitted with oprot.a(size).
-                TList list = new TList((byte) 11, iprot.w());
-                struct.resourceIds = new ArrayList<>(list.b);
-                for (int i = 0; i < list.b; ++i) {
+                TList list = new TList((byte) 11, iprot.readI32());
+                struct.resourceIds = new ArrayList<>(list.size);
+                for (int i = 0; i < list.size; ++i) {
                     String element;
-                    element = iprot.z();
+                    element = iprot.readString();
                     struct.resourceIds.add(element);
                 }
             }
             struct.setResourceIdsIsSet(true);
             // Bits 0 and 1 must match the order the writer set them in; swapping them would read
             // resourceType bytes as opType or the other way round.
-            BitSet incoming = iprot.b(2);
+            BitSet incoming = iprot.readBitSet(2);
             if (incoming.get(0)) {
-                struct.resourceType = iprot.z();
+                struct.resourceType = iprot.readString();
                 struct.setResourceTypeIsSet(true);
             }
             if (incoming.get(1)) {
-                struct.opType = iprot.w();
+                struct.opType = iprot.readI32();
                 struct.setOpTypeIsSet(true);
             }
         }

@@ -261,7 +261,7 @@ public class Status implements Serializable, Cloneable, TBase<Status, Status._Fi
                 return lastComparison;
             } else {
                 if (this.isSetCode()) {
-                    lastComparison1 = TBaseHelper.a(this.code, other.code);
+                    lastComparison1 = TBaseHelper.compareTo(this.code, other.code);
                     if (lastComparison1 != 0) {
                         return lastComparison1;
                     }
@@ -272,7 +272,7 @@ public class Status implements Serializable, Cloneable, TBase<Status, Status._Fi
                     return lastComparison;
                 } else {
                     if (this.isSetMsg()) {
-                        lastComparison1 = TBaseHelper.a(this.msg, other.msg);
+                        lastComparison1 = TBaseHelper.compareTo(this.msg, other.msg);
                         if (lastComparison1 != 0) {
                             return lastComparison1;
                         }
@@ -289,15 +289,15 @@ public class Status implements Serializable, Cloneable, TBase<Status, Status._Fi
     }
 
     /**
-     * The scheme comes from whatever key iprot.F() yields in schemes, and a new scheme object is
+     * The scheme comes from whatever key iprot.getScheme() yields in schemes, and a new scheme object is
      * made on every call.
      */
     public void read(TProtocol iprot) throws TException {
-        ((SchemeFactory)schemes.get(iprot.F())).getScheme().read(iprot, this);
+        ((SchemeFactory)schemes.get(iprot.getScheme())).getScheme().read(iprot, this);
     }
 
     public void write(TProtocol oprot) throws TException {
-        ((SchemeFactory)schemes.get(oprot.F())).getScheme().write(oprot, this);
+        ((SchemeFactory)schemes.get(oprot.getScheme())).getScheme().write(oprot, this);
     }
 
     /**
@@ -430,15 +430,15 @@ public class Status implements Serializable, Cloneable, TBase<Status, Status._Fi
 
         public void write(TProtocol prot, Status struct) throws TException {
             TTupleProtocol oprot = (TTupleProtocol)prot;
-            oprot.a(struct.code);
+            oprot.writeI32(struct.code);
             BitSet optionals = new BitSet();
             if (struct.isSetMsg()) {
                 optionals.set(0);
             }
 
-            oprot.a(optionals, 1);
+            oprot.writeBitSet(optionals, 1);
             if (struct.isSetMsg()) {
-                oprot.a(struct.msg);
+                oprot.writeString(struct.msg);
             }
 
         }
@@ -449,11 +449,11 @@ public class Status implements Serializable, Cloneable, TBase<Status, Status._Fi
          */
         public void read(TProtocol prot, Status struct) throws TException {
             TTupleProtocol iprot = (TTupleProtocol)prot;
-            struct.code = iprot.w();
+            struct.code = iprot.readI32();
             struct.setCodeIsSet(true);
-            BitSet incoming = iprot.b(1);
+            BitSet incoming = iprot.readBitSet(1);
             if (incoming.get(0)) {
-                struct.msg = iprot.z();
+                struct.msg = iprot.readString();
                 // Has no effect here, since msg being non-null already marks it set.
                 struct.setMsgIsSet(true);
             }
@@ -475,19 +475,19 @@ public class Status implements Serializable, Cloneable, TBase<Status, Status._Fi
         }
 
         /**
-         * Loops until schemeField.b is 0, then requires code to be set or throws
+         * Loops until schemeField.type is 0, then requires code to be set or throws
          * TProtocolException. The check reads the struct's existing bit, so a reused struct that
          * already had code set passes even if the data lacks it. A field with an unknown id, or a
          * known id with an unexpected type, is handed to TProtocolUtil.a and not stored. For
          * example, id 1 with type 11 leaves code unset.
          */
         public void read(TProtocol iprot, Status struct) throws TException {
-            iprot.j();
+            iprot.readStructBegin();
 
             while(true) {
-                TField schemeField = iprot.l();
-                if (schemeField.b == 0) {
-                    iprot.k();
+                TField schemeField = iprot.readFieldBegin();
+                if (schemeField.type == 0) {
+                    iprot.readStructEnd();
                     if (struct.isSetCode()) {
                         struct.validate();
                         return;
@@ -498,28 +498,28 @@ public class Status implements Serializable, Cloneable, TBase<Status, Status._Fi
 
                 // Types 8 and 11 are the ones CODE_FIELD_DESC and MSG_FIELD_DESC declare for ids 1
                 // and 2.
-                switch(schemeField.c) {
+                switch(schemeField.id) {
                     case 1:
-                        if (schemeField.b == 8) {
-                            struct.code = iprot.w();
+                        if (schemeField.type == 8) {
+                            struct.code = iprot.readI32();
                             struct.setCodeIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 2:
-                        if (schemeField.b == 11) {
-                            struct.msg = iprot.z();
+                        if (schemeField.type == 11) {
+                            struct.msg = iprot.readString();
                             struct.setMsgIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     default:
-                        TProtocolUtil.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                 }
 
-                iprot.m();
+                iprot.readFieldEnd();
             }
         }
 
@@ -529,18 +529,18 @@ public class Status implements Serializable, Cloneable, TBase<Status, Status._Fi
          */
         public void write(TProtocol oprot, Status struct) throws TException {
             struct.validate();
-            oprot.a(Status.STRUCT_DESC);
-            oprot.a(Status.CODE_FIELD_DESC);
-            oprot.a(struct.code);
-            oprot.d();
+            oprot.writeStructBegin(Status.STRUCT_DESC);
+            oprot.writeFieldBegin(Status.CODE_FIELD_DESC);
+            oprot.writeI32(struct.code);
+            oprot.writeFieldEnd();
             if (struct.msg != null && struct.isSetMsg()) {
-                oprot.a(Status.MSG_FIELD_DESC);
-                oprot.a(struct.msg);
-                oprot.d();
+                oprot.writeFieldBegin(Status.MSG_FIELD_DESC);
+                oprot.writeString(struct.msg);
+                oprot.writeFieldEnd();
             }
 
-            oprot.e();
-            oprot.c();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 

@@ -2983,13 +2983,13 @@ public class PrintPrinterSyncTO implements
         // Looks up a factory by the key returned from F() and lets a fresh codec fill this
         // instance. Only the standard and tuple factories are registered, and getScheme builds a
         // new codec object on every call.
-        schemes.get(iprot.F()).getScheme().read(iprot, this);
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
         // Uses the same lookup as read, so the protocol decides whether tagged or positional
         // output is produced.
-        schemes.get(oprot.F()).getScheme().write(oprot, this);
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -3176,263 +3176,263 @@ public class PrintPrinterSyncTO implements
         public void read(org.apache.thrift.protocol.TProtocol iprot, PrintPrinterSyncTO struct)
                 throws org.apache.thrift.TException {
             org.apache.thrift.protocol.TField schemeField;
-            iprot.j();
+            iprot.readStructBegin();
             while (true) {
-                schemeField = iprot.l();
+                schemeField = iprot.readFieldBegin();
                 // Only this check ends the loop. Every other header leads to exactly one case
                 // below.
-                if (schemeField.b == org.apache.thrift.protocol.TType.STOP) {
+                if (schemeField.type == org.apache.thrift.protocol.TType.STOP) {
                     break;
                 }
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case 1: // ID
                         // The case matches on id but still checks the type. A field with id 1 of
                         // any other type is skipped with TProtocolUtil.skip rather than misread,
                         // which keeps the stream aligned on the next header.
-                        if (schemeField.b == org.apache.thrift.protocol.TType.I64) {
-                            struct.id = iprot.x();
+                        if (schemeField.type == org.apache.thrift.protocol.TType.I64) {
+                            struct.id = iprot.readI64();
                             // Marks id as present, so after a standard read the tuple writer and
                             // compareTo treat it as set.
                             struct.setIdIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 2: // PRINTER_ID
-                        if (schemeField.b == org.apache.thrift.protocol.TType.I64) {
-                            struct.printerId = iprot.x();
+                        if (schemeField.type == org.apache.thrift.protocol.TType.I64) {
+                            struct.printerId = iprot.readI64();
                             struct.setPrinterIdIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 3: // NAME
-                        if (schemeField.b == org.apache.thrift.protocol.TType.STRING) {
+                        if (schemeField.type == org.apache.thrift.protocol.TType.STRING) {
                             // The call with true that follows has no effect. Presence comes from
                             // the assignment, so name counts as set only if the value read is
                             // non-null.
-                            struct.name = iprot.z();
+                            struct.name = iprot.readString();
                             struct.setNameIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 4: // DEVICE_ID_OWN
-                        if (schemeField.b == org.apache.thrift.protocol.TType.I32) {
+                        if (schemeField.type == org.apache.thrift.protocol.TType.I32) {
                             // Int fields are accepted only with type I32. An I64 sent under id 4
                             // is skipped, and deviceIdOwn keeps its previous value.
-                            struct.deviceIdOwn = iprot.w();
+                            struct.deviceIdOwn = iprot.readI32();
                             struct.setDeviceIdOwnIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 5: // DEVICE_ID_SDK
-                        if (schemeField.b == org.apache.thrift.protocol.TType.I32) {
-                            struct.deviceIdSdk = iprot.w();
+                        if (schemeField.type == org.apache.thrift.protocol.TType.I32) {
+                            struct.deviceIdSdk = iprot.readI32();
                             struct.setDeviceIdSdkIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 6: // PUID
-                        if (schemeField.b == org.apache.thrift.protocol.TType.STRING) {
-                            struct.puid = iprot.z();
+                        if (schemeField.type == org.apache.thrift.protocol.TType.STRING) {
+                            struct.puid = iprot.readString();
                             struct.setPuidIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 7: // PUID_DISPLAY
-                        if (schemeField.b == org.apache.thrift.protocol.TType.STRING) {
-                            struct.puidDisplay = iprot.z();
+                        if (schemeField.type == org.apache.thrift.protocol.TType.STRING) {
+                            struct.puidDisplay = iprot.readString();
                             struct.setPuidDisplayIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 8: // BRAND
-                        if (schemeField.b == org.apache.thrift.protocol.TType.STRING) {
-                            struct.brand = iprot.z();
+                        if (schemeField.type == org.apache.thrift.protocol.TType.STRING) {
+                            struct.brand = iprot.readString();
                             struct.setBrandIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 9: // MODEL
-                        if (schemeField.b == org.apache.thrift.protocol.TType.STRING) {
-                            struct.model = iprot.z();
+                        if (schemeField.type == org.apache.thrift.protocol.TType.STRING) {
+                            struct.model = iprot.readString();
                             struct.setModelIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 10: // COMM
-                        if (schemeField.b == org.apache.thrift.protocol.TType.I32) {
-                            struct.comm = iprot.w();
+                        if (schemeField.type == org.apache.thrift.protocol.TType.I32) {
+                            struct.comm = iprot.readI32();
                             struct.setCommIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 11: // INSTRUCT
-                        if (schemeField.b == org.apache.thrift.protocol.TType.I32) {
-                            struct.instruct = iprot.w();
+                        if (schemeField.type == org.apache.thrift.protocol.TType.I32) {
+                            struct.instruct = iprot.readI32();
                             struct.setInstructIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 12: // WIDTH
-                        if (schemeField.b == org.apache.thrift.protocol.TType.I32) {
-                            struct.width = iprot.w();
+                        if (schemeField.type == org.apache.thrift.protocol.TType.I32) {
+                            struct.width = iprot.readI32();
                             struct.setWidthIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 13: // BUZZ
-                        if (schemeField.b == org.apache.thrift.protocol.TType.I32) {
-                            struct.buzz = iprot.w();
+                        if (schemeField.type == org.apache.thrift.protocol.TType.I32) {
+                            struct.buzz = iprot.readI32();
                             struct.setBuzzIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 14: // STATUS
-                        if (schemeField.b == org.apache.thrift.protocol.TType.I32) {
-                            struct.status = iprot.w();
+                        if (schemeField.type == org.apache.thrift.protocol.TType.I32) {
+                            struct.status = iprot.readI32();
                             struct.setStatusIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 15: // BUZZ_TIMES
-                        if (schemeField.b == org.apache.thrift.protocol.TType.I32) {
-                            struct.buzzTimes = iprot.w();
+                        if (schemeField.type == org.apache.thrift.protocol.TType.I32) {
+                            struct.buzzTimes = iprot.readI32();
                             struct.setBuzzTimesIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 16: // PRINT_METHOD
-                        if (schemeField.b == org.apache.thrift.protocol.TType.I32) {
-                            struct.printMethod = iprot.w();
+                        if (schemeField.type == org.apache.thrift.protocol.TType.I32) {
+                            struct.printMethod = iprot.readI32();
                             struct.setPrintMethodIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 17: // BUZZ_LEVEL
-                        if (schemeField.b == org.apache.thrift.protocol.TType.I32) {
-                            struct.buzzLevel = iprot.w();
+                        if (schemeField.type == org.apache.thrift.protocol.TType.I32) {
+                            struct.buzzLevel = iprot.readI32();
                             struct.setBuzzLevelIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 18: // STARTED
-                        if (schemeField.b == org.apache.thrift.protocol.TType.I32) {
-                            struct.started = iprot.w();
+                        if (schemeField.type == org.apache.thrift.protocol.TType.I32) {
+                            struct.started = iprot.readI32();
                             struct.setStartedIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 19: // EXTRA_CONFIG
-                        if (schemeField.b == org.apache.thrift.protocol.TType.STRING) {
+                        if (schemeField.type == org.apache.thrift.protocol.TType.STRING) {
                             // extraConfig is read like the other strings. Its presence depends
                             // only on the value being non-null.
-                            struct.extraConfig = iprot.z();
+                            struct.extraConfig = iprot.readString();
                             struct.setExtraConfigIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 20: // FEED_LINE
-                        if (schemeField.b == org.apache.thrift.protocol.TType.I32) {
-                            struct.feedLine = iprot.w();
+                        if (schemeField.type == org.apache.thrift.protocol.TType.I32) {
+                            struct.feedLine = iprot.readI32();
                             struct.setFeedLineIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 21: // RETRY_TIMES
-                        if (schemeField.b == org.apache.thrift.protocol.TType.I32) {
-                            struct.retryTimes = iprot.w();
+                        if (schemeField.type == org.apache.thrift.protocol.TType.I32) {
+                            struct.retryTimes = iprot.readI32();
                             struct.setRetryTimesIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 22: // TYPE
-                        if (schemeField.b == org.apache.thrift.protocol.TType.I32) {
-                            struct.type = iprot.w();
+                        if (schemeField.type == org.apache.thrift.protocol.TType.I32) {
+                            struct.type = iprot.readI32();
                             struct.setTypeIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 23: // DELETED
                         // deleted is accepted only when the type is BOOL, matching
                         // DELETED_FIELD_DESC on the writing side.
-                        if (schemeField.b == org.apache.thrift.protocol.TType.BOOL) {
-                            struct.deleted = iprot.t();
+                        if (schemeField.type == org.apache.thrift.protocol.TType.BOOL) {
+                            struct.deleted = iprot.readBool();
                             struct.setDeletedIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 24: // PRINTER_DPI
-                        if (schemeField.b == org.apache.thrift.protocol.TType.I32) {
-                            struct.printerDpi = iprot.w();
+                        if (schemeField.type == org.apache.thrift.protocol.TType.I32) {
+                            struct.printerDpi = iprot.readI32();
                             struct.setPrinterDpiIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 25: // SOURCE
-                        if (schemeField.b == org.apache.thrift.protocol.TType.I32) {
-                            struct.source = iprot.w();
+                        if (schemeField.type == org.apache.thrift.protocol.TType.I32) {
+                            struct.source = iprot.readI32();
                             struct.setSourceIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 26: // BIND_RULE_ID
-                        if (schemeField.b == org.apache.thrift.protocol.TType.I64) {
+                        if (schemeField.type == org.apache.thrift.protocol.TType.I64) {
                             // The 64-bit fields check for I64, so an I32 arriving under id 26 is
                             // skipped instead of being widened.
-                            struct.bindRuleId = iprot.x();
+                            struct.bindRuleId = iprot.readI64();
                             struct.setBindRuleIdIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 27: // CREATED_TIME
-                        if (schemeField.b == org.apache.thrift.protocol.TType.I64) {
-                            struct.createdTime = iprot.x();
+                        if (schemeField.type == org.apache.thrift.protocol.TType.I64) {
+                            struct.createdTime = iprot.readI64();
                             struct.setCreatedTimeIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 28: // UPDATE_TIME
-                        if (schemeField.b == org.apache.thrift.protocol.TType.I64) {
-                            struct.updateTime = iprot.x();
+                        if (schemeField.type == org.apache.thrift.protocol.TType.I64) {
+                            struct.updateTime = iprot.readI64();
                             struct.setUpdateTimeIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     default:
                         // Ids this class does not know, such as 29, are skipped whole, leaving the
                         // stream at the next header instead of failing the read.
-                        TProtocolUtil.skip(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                 }
-                iprot.m();
+                iprot.readFieldEnd();
             }
-            iprot.k();
+            iprot.readStructEnd();
 
             // Runs after all fields are in. It is empty, so no incoming data is rejected at this
             // step.
@@ -3455,111 +3455,111 @@ public class PrintPrinterSyncTO implements
             // id is written unconditionally, even when isSetId is false.
             oprot.writeFieldBegin(ID_FIELD_DESC);
             oprot.writeI64(struct.id);
-            oprot.d();
+            oprot.writeFieldEnd();
             oprot.writeFieldBegin(PRINTER_ID_FIELD_DESC);
             oprot.writeI64(struct.printerId);
-            oprot.d();
+            oprot.writeFieldEnd();
             // Strings are guarded by a null check instead of their isSet methods. The two tests
             // are equivalent for strings.
             if (struct.name != null) {
                 oprot.writeFieldBegin(NAME_FIELD_DESC);
                 oprot.writeString(struct.name);
-                oprot.d();
+                oprot.writeFieldEnd();
             }
             oprot.writeFieldBegin(DEVICE_ID_OWN_FIELD_DESC);
             oprot.writeI32(struct.deviceIdOwn);
-            oprot.d();
+            oprot.writeFieldEnd();
             oprot.writeFieldBegin(DEVICE_ID_SDK_FIELD_DESC);
             oprot.writeI32(struct.deviceIdSdk);
-            oprot.d();
+            oprot.writeFieldEnd();
             if (struct.puid != null) {
                 oprot.writeFieldBegin(PUID_FIELD_DESC);
                 oprot.writeString(struct.puid);
-                oprot.d();
+                oprot.writeFieldEnd();
             }
             if (struct.puidDisplay != null) {
                 oprot.writeFieldBegin(PUID_DISPLAY_FIELD_DESC);
                 oprot.writeString(struct.puidDisplay);
-                oprot.d();
+                oprot.writeFieldEnd();
             }
             if (struct.brand != null) {
                 oprot.writeFieldBegin(BRAND_FIELD_DESC);
                 oprot.writeString(struct.brand);
-                oprot.d();
+                oprot.writeFieldEnd();
             }
             if (struct.model != null) {
                 oprot.writeFieldBegin(MODEL_FIELD_DESC);
                 oprot.writeString(struct.model);
-                oprot.d();
+                oprot.writeFieldEnd();
             }
             // The nine int fields from comm to started are written back to back, each with its own
             // descriptor.
             oprot.writeFieldBegin(COMM_FIELD_DESC);
             oprot.writeI32(struct.comm);
-            oprot.d();
+            oprot.writeFieldEnd();
             oprot.writeFieldBegin(INSTRUCT_FIELD_DESC);
             oprot.writeI32(struct.instruct);
-            oprot.d();
+            oprot.writeFieldEnd();
             oprot.writeFieldBegin(WIDTH_FIELD_DESC);
             oprot.writeI32(struct.width);
-            oprot.d();
+            oprot.writeFieldEnd();
             oprot.writeFieldBegin(BUZZ_FIELD_DESC);
             oprot.writeI32(struct.buzz);
-            oprot.d();
+            oprot.writeFieldEnd();
             oprot.writeFieldBegin(STATUS_FIELD_DESC);
             oprot.writeI32(struct.status);
-            oprot.d();
+            oprot.writeFieldEnd();
             oprot.writeFieldBegin(BUZZ_TIMES_FIELD_DESC);
             oprot.writeI32(struct.buzzTimes);
-            oprot.d();
+            oprot.writeFieldEnd();
             oprot.writeFieldBegin(PRINT_METHOD_FIELD_DESC);
             oprot.writeI32(struct.printMethod);
-            oprot.d();
+            oprot.writeFieldEnd();
             oprot.writeFieldBegin(BUZZ_LEVEL_FIELD_DESC);
             oprot.writeI32(struct.buzzLevel);
-            oprot.d();
+            oprot.writeFieldEnd();
             oprot.writeFieldBegin(STARTED_FIELD_DESC);
             oprot.writeI32(struct.started);
-            oprot.d();
+            oprot.writeFieldEnd();
             // A null extraConfig leaves field 19 out of the output entirely.
             if (struct.extraConfig != null) {
                 oprot.writeFieldBegin(EXTRA_CONFIG_FIELD_DESC);
                 oprot.writeString(struct.extraConfig);
-                oprot.d();
+                oprot.writeFieldEnd();
             }
             oprot.writeFieldBegin(FEED_LINE_FIELD_DESC);
             oprot.writeI32(struct.feedLine);
-            oprot.d();
+            oprot.writeFieldEnd();
             oprot.writeFieldBegin(RETRY_TIMES_FIELD_DESC);
             oprot.writeI32(struct.retryTimes);
-            oprot.d();
+            oprot.writeFieldEnd();
             oprot.writeFieldBegin(TYPE_FIELD_DESC);
             oprot.writeI32(struct.type);
-            oprot.d();
+            oprot.writeFieldEnd();
             oprot.writeFieldBegin(DELETED_FIELD_DESC);
             // The boolean is written with writeBool under the BOOL descriptor, which is what the
             // reader checks for.
             oprot.writeBool(struct.deleted);
-            oprot.d();
+            oprot.writeFieldEnd();
             oprot.writeFieldBegin(PRINTER_DPI_FIELD_DESC);
             oprot.writeI32(struct.printerDpi);
-            oprot.d();
+            oprot.writeFieldEnd();
             oprot.writeFieldBegin(SOURCE_FIELD_DESC);
             oprot.writeI32(struct.source);
-            oprot.d();
+            oprot.writeFieldEnd();
             oprot.writeFieldBegin(BIND_RULE_ID_FIELD_DESC);
             oprot.writeI64(struct.bindRuleId);
-            oprot.d();
+            oprot.writeFieldEnd();
             oprot.writeFieldBegin(CREATED_TIME_FIELD_DESC);
             oprot.writeI64(struct.createdTime);
-            oprot.d();
+            oprot.writeFieldEnd();
             // updateTime is the last field written. Nothing is appended after it except the
             // closing calls below.
             oprot.writeFieldBegin(UPDATE_TIME_FIELD_DESC);
             oprot.writeI64(struct.updateTime);
-            oprot.d();
-            oprot.e();
-            oprot.c();
+            oprot.writeFieldEnd();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
     }
@@ -3783,122 +3783,122 @@ public class PrintPrinterSyncTO implements
             // whose bits are off are left untouched, so reading into a reused instance keeps its
             // old values for those fields.
             if (incoming.get(0)) {
-                struct.id = iprot.x();
+                struct.id = iprot.readI64();
                 // Only fields present in the mask get their isset bit turned on. Absent fields
                 // keep whatever flag they already had.
                 struct.setIdIsSet(true);
             }
             if (incoming.get(1)) {
-                struct.printerId = iprot.x();
+                struct.printerId = iprot.readI64();
                 struct.setPrinterIdIsSet(true);
             }
             if (incoming.get(2)) {
                 // name is assigned only when bit 2 was on. The call with true after it is a no-op,
                 // as for every string.
-                struct.name = iprot.z();
+                struct.name = iprot.readString();
                 struct.setNameIsSet(true);
             }
             if (incoming.get(3)) {
-                struct.deviceIdOwn = iprot.w();
+                struct.deviceIdOwn = iprot.readI32();
                 struct.setDeviceIdOwnIsSet(true);
             }
             if (incoming.get(4)) {
-                struct.deviceIdSdk = iprot.w();
+                struct.deviceIdSdk = iprot.readI32();
                 struct.setDeviceIdSdkIsSet(true);
             }
             if (incoming.get(5)) {
-                struct.puid = iprot.z();
+                struct.puid = iprot.readString();
                 struct.setPuidIsSet(true);
             }
             if (incoming.get(6)) {
-                struct.puidDisplay = iprot.z();
+                struct.puidDisplay = iprot.readString();
                 struct.setPuidDisplayIsSet(true);
             }
             if (incoming.get(7)) {
-                struct.brand = iprot.z();
+                struct.brand = iprot.readString();
                 struct.setBrandIsSet(true);
             }
             if (incoming.get(8)) {
-                struct.model = iprot.z();
+                struct.model = iprot.readString();
                 struct.setModelIsSet(true);
             }
             if (incoming.get(9)) {
-                struct.comm = iprot.w();
+                struct.comm = iprot.readI32();
                 struct.setCommIsSet(true);
             }
             if (incoming.get(10)) {
-                struct.instruct = iprot.w();
+                struct.instruct = iprot.readI32();
                 struct.setInstructIsSet(true);
             }
             if (incoming.get(11)) {
-                struct.width = iprot.w();
+                struct.width = iprot.readI32();
                 struct.setWidthIsSet(true);
             }
             if (incoming.get(12)) {
-                struct.buzz = iprot.w();
+                struct.buzz = iprot.readI32();
                 struct.setBuzzIsSet(true);
             }
             if (incoming.get(13)) {
-                struct.status = iprot.w();
+                struct.status = iprot.readI32();
                 struct.setStatusIsSet(true);
             }
             if (incoming.get(14)) {
-                struct.buzzTimes = iprot.w();
+                struct.buzzTimes = iprot.readI32();
                 struct.setBuzzTimesIsSet(true);
             }
             if (incoming.get(15)) {
-                struct.printMethod = iprot.w();
+                struct.printMethod = iprot.readI32();
                 struct.setPrintMethodIsSet(true);
             }
             if (incoming.get(16)) {
-                struct.buzzLevel = iprot.w();
+                struct.buzzLevel = iprot.readI32();
                 struct.setBuzzLevelIsSet(true);
             }
             if (incoming.get(17)) {
-                struct.started = iprot.w();
+                struct.started = iprot.readI32();
                 struct.setStartedIsSet(true);
             }
             if (incoming.get(18)) {
-                struct.extraConfig = iprot.z();
+                struct.extraConfig = iprot.readString();
                 struct.setExtraConfigIsSet(true);
             }
             if (incoming.get(19)) {
-                struct.feedLine = iprot.w();
+                struct.feedLine = iprot.readI32();
                 struct.setFeedLineIsSet(true);
             }
             if (incoming.get(20)) {
-                struct.retryTimes = iprot.w();
+                struct.retryTimes = iprot.readI32();
                 struct.setRetryTimesIsSet(true);
             }
             if (incoming.get(21)) {
-                struct.type = iprot.w();
+                struct.type = iprot.readI32();
                 struct.setTypeIsSet(true);
             }
             if (incoming.get(22)) {
                 // deleted is read only when bit 22 is on, and then its isset bit 16 is set.
-                struct.deleted = iprot.t();
+                struct.deleted = iprot.readBool();
                 struct.setDeletedIsSet(true);
             }
             if (incoming.get(23)) {
-                struct.printerDpi = iprot.w();
+                struct.printerDpi = iprot.readI32();
                 struct.setPrinterDpiIsSet(true);
             }
             if (incoming.get(24)) {
-                struct.source = iprot.w();
+                struct.source = iprot.readI32();
                 struct.setSourceIsSet(true);
             }
             if (incoming.get(25)) {
-                struct.bindRuleId = iprot.x();
+                struct.bindRuleId = iprot.readI64();
                 struct.setBindRuleIdIsSet(true);
             }
             if (incoming.get(26)) {
-                struct.createdTime = iprot.x();
+                struct.createdTime = iprot.readI64();
                 struct.setCreatedTimeIsSet(true);
             }
             if (incoming.get(27)) {
                 // The last value in the stream. Nothing is read after it, so trailing fields of a
                 // longer mask are not consumed here.
-                struct.updateTime = iprot.x();
+                struct.updateTime = iprot.readI64();
                 struct.setUpdateTimeIsSet(true);
             }
         }

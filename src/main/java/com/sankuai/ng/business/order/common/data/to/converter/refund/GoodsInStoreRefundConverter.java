@@ -32,7 +32,7 @@ public class GoodsInStoreRefundConverter extends BaseConverter<Order, List<IGood
         // A null order or base counts as not being a union parent, so those orders take the
         // shared-converter branch.
         if (checkOrderTOIsUnionOrder(order)) {
-            GoodsMapConverter goodsConverter = new GoodsMapConverter(OrderDataUtils.buildSubOrderMap(order.getSubs()));
+            GoodsMapConverter goodsConverter = new GoodsMapConverter(OrderDataUtils.convertSubOrders(order.getSubs()));
             goodsMap = (Map<String, IGoods>) goodsConverter.from(order.getGoods());
         } else {
             goodsMap = (Map<String, IGoods>) OrderConverter.goodsConverter().from(order.getGoods());

@@ -41,7 +41,7 @@ public class GoodsConverter extends BaseConverter<List<OrderItemVO>, List<IGoods
         List<OrderGoods> goodsList = Stream.of(orderItems).map(OrderConverter.getAdapter(GoodsConverterAdapter.class)::from).toList();
 
         // 处理成账单项映射
-        Map<?, ? extends IGoods> goodsMap = OrderConverter.getGoodsMapConverter().from(goodsList);
+        Map<?, ? extends IGoods> goodsMap = OrderConverter.goodsConverter().from(goodsList);
 
         // Stays null rather than becoming an empty list when the map is empty, so callers must
         // handle a null result.

@@ -93,7 +93,7 @@ public class GoodsOnAccountConverter extends BaseConverter<OrderDetailTO, List<I
             goodsMap = new GoodsMapConverter(getSubOrderIds(orderDetailTO.getSubOrderList())).from(rawGoodsList);
         } else {
             // 处理成账单项映射
-            goodsMap = OrderConverter.getGoodsMapConverter().from(rawGoodsList);
+            goodsMap = OrderConverter.goodsConverter().from(rawGoodsList);
         }
 
 

@@ -1,0 +1,14 @@
+/*
+ * 支付/优惠规则适用的一个商品：SKU id 与商品类型（GoodsTypeEnum 的编码，加料规则为 FEEDING）。
+ */
+package com.sankuai.sjst.rms.ls.order.bo;
+
+import lombok.Data;
+
+@Data
+public class OrderGoodsSkuId {
+
+    private long skuId;
+
+    private int goodsType;
+}

@@ -1,0 +1,25 @@
+/*
+ * 是否打印已点菜单：PRINT 打印、UN_PRINT 不打印。OrderTO 中未填（0）按打印处理，只有 UN_PRINT 的编码表示不打印。
+ */
+package com.sankuai.sjst.rms.ls.order.common;
+
+public enum PrintOrderedEnum {
+    PRINT(1, "打印"),
+    UN_PRINT(2, "不打印");
+
+    private Integer type;
+    private String name;
+
+    PrintOrderedEnum(Integer type, String name) {
+        this.type = type;
+        this.name = name;
+    }
+
+    public Integer getType() {
+        return type;
+    }
+
+    public String getName() {
+        return name;
+    }
+}

@@ -1,0 +1,31 @@
+/*
+ * 开台方式：开台（桌台须空闲）与拼桌（在已开台的桌台上再开一单）。
+ */
+package com.sankuai.sjst.rms.ls.table.common;
+
+public enum OpenTableType {
+    OPEN_TABLE(1),
+    SHARE_TABLE(2);
+
+    private final int code;
+
+    OpenTableType(int code) {
+        this.code = code;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    /**
+     * 未知编码返回 null
+     */
+    public static OpenTableType getByCode(int code) {
+        for (OpenTableType type : values()) {
+            if (type.code == code) {
+                return type;
+            }
+        }
+        return null;
+    }
+}

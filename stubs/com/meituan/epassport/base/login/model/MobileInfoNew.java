@@ -1,0 +1,7 @@
+/*
+ * 替身（stand-in）：登录中心 SDK 的手机号信息模型（应用只透传）
+ */
+package com.meituan.epassport.base.login.model;
+
+public class MobileInfoNew {
+}

@@ -1,0 +1,222 @@
+/*
+ * 替身（stand-in）：代替拿不到的云端帐号服务（rmsAPI，应用按 DefaultEnvProvider 指向 127.0.0.1:8600）
+ * 与登录中心（帐号密码 / 短信验证码登录）。由测试在 127.0.0.1 上启动，只回答应用发出的这几类请求，
+ * 答案全部来自测试放进来的数据：帐号（登录名、密码、手机号与验证码、帐号 id、名称、可登录的商户号）、
+ * 短帐号与门店（商户号、门店 id、名称、租户 id）。登录成功时发放 token，之后的请求凭 token 认人。
+ */
+package com.sankuai.ng.account.cloud;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import org.eclipse.jetty.server.Server;
+import org.eclipse.jetty.server.ServerConnector;
+import org.eclipse.jetty.servlet.ServletContextHandler;
+import org.eclipse.jetty.servlet.ServletHolder;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+import javax.servlet.http.HttpServlet;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
+public class RmsCloudServer {
+
+    /** 登录失败（帐号或密码、验证码不对）时的错误码；提示文字由应用自己给出 */
+    public static final int CODE_LOGIN_FAILED = 1;
+    public static final int CODE_NOT_LOGGED_IN = 2;
+    public static final int CODE_NOT_FOUND = 3;
+
+    private final Gson gson = new Gson();
+    private final Map<String, Account> accounts = new ConcurrentHashMap<>();
+    private final Map<String, Shop> shops = new ConcurrentHashMap<>();
+    private final Map<String, Account> tokens = new ConcurrentHashMap<>();
+    private Server server;
+
+    public static class Account {
+        public String login;
+        public String password;
+        public String phone;
+        public String smsCode;
+        public int accountId;
+        public String name;
+        /** 短帐号登录时所填的商户号；普通帐号为空 */
+        public String shortMerchantNo;
+        public List<String> merchantNos = new ArrayList<>();
+    }
+
+    public static class Shop {
+        public String merchantNo;
+        public int poiId;
+        public String poiName;
+        public int tenantId;
+    }
+
+    public RmsCloudServer addAccount(Account account) {
+        accounts.put(account.accountId + "", account);
+        return this;
+    }
+
+    public RmsCloudServer addShop(Shop shop) {
+        shops.put(shop.merchantNo, shop);
+        return this;
+    }
+
+    public void start(int port) throws Exception {
+        server = new Server();
+        ServerConnector connector = new ServerConnector(server);
+        connector.setHost("127.0.0.1");
+        connector.setPort(port);
+        server.addConnector(connector);
+        ServletContextHandler context = new ServletContextHandler();
+        context.addServlet(new ServletHolder(new CloudServlet()), "/*");
+        server.setHandler(context);
+        server.start();
+    }
+
+    public void stop() throws Exception {
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    private Account findByLogin(String login) {
+        for (Account account : accounts.values()) {
+            if (login != null && login.equals(account.login) && account.shortMerchantNo == null) {
+                return account;
+            }
+        }
+        return null;
+    }
+
+    private Account findByPhone(String phone) {
+        for (Account account : accounts.values()) {
+            if (phone != null && phone.equals(account.phone)) {
+                return account;
+            }
+        }
+        return null;
+    }
+
+    private Account findShort(String merchantNo, String userName) {
+        for (Account account : accounts.values()) {
+            if (merchantNo != null && merchantNo.equals(account.shortMerchantNo) && userName != null && userName.equals(account.login)) {
+                return account;
+            }
+        }
+        return null;
+    }
+
+    private JsonObject issueToken(Account account) {
+        String token = UUID.randomUUID().toString();
+        tokens.put(token, account);
+        JsonObject data = new JsonObject();
+        data.addProperty("accessToken", token);
+        data.addProperty("token", token);
+        data.addProperty("bizAcctId", account.accountId);
+        return data;
+    }
+
+    private class CloudServlet extends HttpServlet {
+        @Override
+        protected void service(HttpServletRequest req, HttpServletResponse resp) throws IOException {
+            String path = req.getRequestURI();
+            JsonObject body = "POST".equals(req.getMethod()) ? gson.fromJson(req.getReader(), JsonObject.class) : null;
+            Object data = null;
+            int code = 0;
+            if (path.endsWith("/api/v1/cashier/health-check")) {
+                data = null;
+            } else if (path.endsWith("/epassport/login")) {
+                Account account = findByLogin(str(body, "login"));
+                if (account != null && account.password != null && account.password.equals(str(body, "password"))) {
+                    data = issueToken(account);
+                } else {
+                    code = CODE_LOGIN_FAILED;
+                }
+            } else if (path.endsWith("/epassport/sms/send")) {
+                code = findByPhone(str(body, "mobile")) == null ? CODE_NOT_FOUND : 0;
+            } else if (path.endsWith("/epassport/sms/login")) {
+                Account account = findByPhone(str(body, "mobile"));
+                if (account != null && account.smsCode != null && account.smsCode.equals(str(body, "smsCode"))) {
+                    data = issueToken(account);
+                } else {
+                    code = CODE_LOGIN_FAILED;
+                }
+            } else if (path.endsWith("/api/v1/account/short-login")) {
+                Account account = findShort(str(body, "merchantNo"), str(body, "userName"));
+                if (account != null && account.password != null && account.password.equals(str(body, "userPwd"))) {
+                    data = issueToken(account);
+                } else {
+                    code = CODE_LOGIN_FAILED;
+                }
+            } else if (path.endsWith("/api/v1/account/info")) {
+                Account account = accounts.get(String.valueOf(req.getParameter("accountId")));
+                JsonObject info = new JsonObject();
+                if (account != null) {
+                    JsonObject bean = new JsonObject();
+                    bean.addProperty("id", account.accountId);
+                    bean.addProperty("name", account.name);
+                    info.add("accountInfo", bean);
+                }
+                data = info;
+            } else if (path.endsWith("/api/v1/account/merchants")) {
+                Account account = tokens.get(String.valueOf(req.getParameter("token")));
+                if (account == null) {
+                    code = CODE_NOT_LOGGED_IN;
+                } else {
+                    List<JsonObject> pois = new ArrayList<>();
+                    for (String merchantNo : account.merchantNos) {
+                        JsonObject poi = new JsonObject();
+                        poi.addProperty("merchantNo", merchantNo);
+                        Shop shop = shops.get(merchantNo);
+                        poi.addProperty("poiName", shop == null ? null : shop.poiName);
+                        pois.add(poi);
+                    }
+                    JsonObject list = new JsonObject();
+                    list.add("pois", gson.toJsonTree(pois));
+                    data = list;
+                }
+            } else if (path.endsWith("/api/v1/cashier/login")) {
+                Account account = tokens.get(String.valueOf(req.getParameter("token")));
+                if (account == null) {
+                    code = CODE_NOT_LOGGED_IN;
+                } else {
+                    String merchantNo = req.getParameter("merchantNo");
+                    JsonObject result = new JsonObject();
+                    result.addProperty("result", account.merchantNos.contains(merchantNo));
+                    data = result;
+                }
+            } else if (path.endsWith("/api/v1/poi/core-info")) {
+                Account account = tokens.get(String.valueOf(req.getHeader("loginToken")));
+                String merchantNo = req.getHeader("merchantNo");
+                Shop shop = merchantNo == null ? null : shops.get(merchantNo);
+                if (account == null) {
+                    code = CODE_NOT_LOGGED_IN;
+                } else if (shop == null || !(account.merchantNos.contains(merchantNo))) {
+                    code = CODE_NOT_FOUND;
+                } else {
+                    data = shop;
+                }
+            } else {
+                resp.sendError(404);
+                return;
+            }
+            JsonObject json = new JsonObject();
+            json.addProperty("code", code);
+            if (data != null) {
+                json.add("data", gson.toJsonTree(data));
+            }
+            resp.setContentType("application/json;charset=utf-8");
+            resp.getWriter().write(json.toString());
+        }
+
+        private String str(JsonObject body, String key) {
+            return body == null || !body.has(key) || body.get(key).isJsonNull() ? null : body.get(key).getAsString();
+        }
+    }
+}
