@@ -139,11 +139,10 @@ public final class DriverManager {
     }
 
     /**
-     * 未设置管理器时返回 null。
+     * 未设置管理器时抛出异常（与其他查询一致）。
      */
-    public static Driver2 getDriver(String puid) {
-        DriverManagerCallback current = manager;
-        return current == null ? null : current.getDriver(puid);
+    public static Driver2 getDriver(String puid) throws PrinterException {
+        return checkManager().getDriver(puid);
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.sankuai.erp.core.bean;
 
-import com.sankuai.erp.core.parser.instruction.EscPosCommands;
+import com.sankuai.erp.core.parser.instruction.EscInstructionSet;
 import com.sankuai.erp.core.parser.instruction.TsplCommands;
 
 /**
@@ -9,13 +9,13 @@ import com.sankuai.erp.core.parser.instruction.TsplCommands;
 public class DriverInstructionSet implements Cloneable {
 
     private TsplCommands tsplInstructionSet;
-    private EscPosCommands escInstructionSet;
+    private EscInstructionSet escInstructionSet;
 
 
     /**
      * Both command sets are stored as passed, so the caller and this object share them.
      */
-    public DriverInstructionSet(TsplCommands tsplInstructionSet, EscPosCommands escInstructionSet) {
+    public DriverInstructionSet(TsplCommands tsplInstructionSet, EscInstructionSet escInstructionSet) {
         this.tsplInstructionSet = tsplInstructionSet;
         this.escInstructionSet = escInstructionSet;
     }
@@ -28,11 +28,11 @@ public class DriverInstructionSet implements Cloneable {
         this.tsplInstructionSet = tsplInstructionSet;
     }
 
-    public EscPosCommands getEscInstructionSet() {
+    public EscInstructionSet getEscInstructionSet() {
         return escInstructionSet;
     }
 
-    public void setEscInstructionSet(EscPosCommands escInstructionSet) {
+    public void setEscInstructionSet(EscInstructionSet escInstructionSet) {
         this.escInstructionSet = escInstructionSet;
     }
 
@@ -44,7 +44,7 @@ public class DriverInstructionSet implements Cloneable {
     public DriverInstructionSet clone() throws CloneNotSupportedException {
         DriverInstructionSet set = (DriverInstructionSet) super.clone();
         tsplInstructionSet = (TsplCommands) set.tsplInstructionSet.copy();
-        escInstructionSet = (EscPosCommands) set.escInstructionSet.copy();
+        escInstructionSet = (EscInstructionSet) set.escInstructionSet.copy();
         return set;
     }
 

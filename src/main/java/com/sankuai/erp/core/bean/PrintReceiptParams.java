@@ -2,6 +2,7 @@ package com.sankuai.erp.core.bean;
 
 import com.sankuai.erp.core.parser.PrintConfigFactory;
 import com.sankuai.erp.core.utils.KeepThis;
+import com.sankuai.erp.core.utils.PrinterConfigRegistry;
 import com.sankuai.erp.core.utils.PrinterInfoTool;
 
 /**
@@ -34,6 +35,11 @@ public class PrintReceiptParams {
     private final PrintReceiptConfig printReceiptConfig;
 
     /**
+     * 文字超出排版区域时的默认处理（指令集的排版配置），null 时按缩放
+     */
+    private BeyondPrintType beyondPrint;
+
+    /**
      * The config is built once from paper and render type. All fields are final, so a different
      * paper or render mode needs a new instance.
      */
@@ -43,6 +49,20 @@ public class PrintReceiptParams {
         this.jobType = jobType;
         this.printerInfo = printerInfo;
         this.printReceiptConfig = PrintConfigFactory.createConfig(paper, receiptRenderType);
+    }
+
+    /**
+     * 指令打印任务的参数：纸张与渲染方式决定排版配置，指令集的排版配置给出超出处理方式；不按终端信息缩放。
+     */
+    public PrintReceiptParams(DPI dpi, Paper paper, JobType jobType, ReceiptRenderType receiptRenderType,
+                              PrinterConfigRegistry.PrinterConfig2 printerConfig, FontWidthParameter fontWidthParameter,
+                              BeyondPrintType layoutConfig, FontType fontConfig) {
+        this(paper, jobType, receiptRenderType, null);
+        this.beyondPrint = layoutConfig;
+    }
+
+    public BeyondPrintType getBeyondPrint() {
+        return beyondPrint;
     }
 
     public PrinterInfoTool.PrinterInfo getPrinterInfo() {

@@ -78,7 +78,7 @@ public class BaseConfigInit extends InitTask {
     public void postInit() {
         // These lookups happen in postInit rather than init, so the latitude and longitude that
         // StatisticsInfo formats reflect them only once this has run.
-        AppInfo.ipAddress = NetworkUtils.getIpAddress();
+        AppInfo.ipAddress = NetworkUtils.getIpAddress(true);
         AppInfo.macAddress = NetworkUtils.getMacAddress();
         AppInfo.location = LocationHelper.getLocation();
         AppInfo.latitude = LocationHelper.getLatitude();

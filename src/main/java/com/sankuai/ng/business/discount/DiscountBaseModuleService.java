@@ -138,7 +138,7 @@ public abstract class DiscountBaseModuleService extends DiscountServiceBase impl
 
     private void handleCampaignAutoUseEvent(CampaignAutoUseEvent event) {
         List<Long> campaignList = event.getCampaignIds();
-        Order order = DealOperations.getOrderFacade().getCurrentOrder();
+        Order order = DealOperations.getOrderFacade().getCachedOrder();
         // Filtering against the current order happens first, so an event whose ids all drop out
         // does nothing; the log line below still prints the unfiltered ids from the event.
         campaignList = filterCampaignIds(order, campaignList);

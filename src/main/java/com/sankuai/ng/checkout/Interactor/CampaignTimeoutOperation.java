@@ -59,7 +59,7 @@ public final class CampaignTimeoutOperation {
     public Observable<CheckCampaignTimeoutResult> checkCampaignTimeout(final CheckCampaignTimeoutParam.Builder campaignParam) {
         if (this.discountCheckService == null) {
             // Fallback result built from the current order with both boolean flags false.
-            return Observable.just(new CheckCampaignTimeoutResult(DealOperations.getOrderFacade().getCurrentOrder(), false, false));
+            return Observable.just(new CheckCampaignTimeoutResult(DealOperations.getOrderFacade().getCachedOrder(), false, false));
         }
 
         return Observable.create(new ObservableOnSubscribe<CheckCampaignTimeoutResult>() {

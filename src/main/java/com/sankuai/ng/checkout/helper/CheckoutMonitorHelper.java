@@ -80,7 +80,7 @@ public final class CheckoutMonitorHelper {
         // The order is dereferenced directly here, so a current order must exist; the private
         // getters below fetch it again through the same facade with null guards and fall back to
         // 0.
-        Order order = DealOperations.getOrderFacade().getOrder();
+        Order order = DealOperations.getOrderFacade().getCachedOrder();
         OrderMainInfo.OrderMainInfoBuilder builder = OrderMainInfo.OrderMainInfoBuilder.anOrderMainInfo()
                 .withAction(action)
                 .withOrderId(order.getOrderId())
@@ -152,13 +152,13 @@ public final class CheckoutMonitorHelper {
      * is missing.
      */
     private static int getOrderType() {
-        Order order = DealOperations.getOrderFacade().getOrder();
+        Order order = DealOperations.getOrderFacade().getCachedOrder();
         return (order != null && order.getBase() != null && order.getBase().getBusinessType() != null) ?
                 order.getBase().getBusinessType().getType() : 0;
     }
 
     private static long getTotalPrice() {
-        Order order = DealOperations.getOrderFacade().getOrder();
+        Order order = DealOperations.getOrderFacade().getCachedOrder();
         return (order != null && order.getBase() != null) ? order.getBase().getAmount() : 0L;
     }
 

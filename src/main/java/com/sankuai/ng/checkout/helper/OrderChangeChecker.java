@@ -68,7 +68,7 @@ public final class OrderChangeChecker {
     }
 
     private static long getReceivable2() {
-        return isOrderAbsent() ? 0 : DealOperations.getOrderFacade().getOrder().getBase().getReceivable();
+        return isOrderAbsent() ? 0 : DealOperations.getOrderFacade().getCachedOrder().getBase().getReceivable();
     }
 
     private static boolean isOrderAbsent() {
@@ -80,6 +80,6 @@ public final class OrderChangeChecker {
     }
 
     private static long getPayed3() {
-        return isOrderAbsent() ? 0 : DealOperations.getOrderFacade().getOrder().getBase().getPayed();
+        return isOrderAbsent() ? 0 : DealOperations.getOrderFacade().getCachedOrder().getBase().getPayed();
     }
 }

@@ -62,7 +62,7 @@ public final class PayInputParamsFactory {
      * @return 参数
      */
     public static CommonMarkPayInputParams createMarkPayParams(int payType, boolean isCash) {
-        Order order = DealOperations.getOrderFacade().getOrder();
+        Order order = DealOperations.getOrderFacade().getCachedOrder();
         // 剩余应收
         long restReceivable = order.getBase().getReceivable() - order.getBase().getPayed();
         // 如果已经存在该类型的支付，默认值为已经存在的金额
@@ -90,7 +90,7 @@ public final class PayInputParamsFactory {
      * @return 参数
      */
     public static CashPayInputParams createCashPayParams() {
-        Order order = DealOperations.getOrderFacade().getOrder();
+        Order order = DealOperations.getOrderFacade().getCachedOrder();
         // 剩余应收
         long restReceivable = order.getBase().getReceivable() - order.getBase().getPayed();
         // 如果已经存在该类型的支付，默认值为已经存在的金额

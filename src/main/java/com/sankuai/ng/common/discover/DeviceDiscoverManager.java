@@ -67,7 +67,7 @@ public final class DeviceDiscoverManager {
         if (deviceInfo == null) {
             {
                 deviceInfo = new DeviceInfo();
-                deviceInfo.deviceIp = StringUtils2.isEmpty(NetworkUtils.getLocalIpv4()) ? "127.0.0.1" : NetworkUtils.getLocalIpv4();
+                deviceInfo.deviceIp = StringUtils2.isEmpty(NetworkUtils.getIpAddress(true)) ? "127.0.0.1" : NetworkUtils.getIpAddress(true);
             }
         }
         return deviceInfo;

@@ -13,7 +13,7 @@ import com.sankuai.ng.waiter.business.ordertaking.common.IOrderTakingComponent;
 import com.sankuai.ng.waiter.ordertaking.message.CallWaiterRegistrar;
 import com.sankuai.ng.waiter.ordertaking.voice.TtsManager;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
 
 @ServiceInterface(interfaceClass = IOrderTakingComponent.class, key = "order_taking_common")
@@ -31,11 +31,12 @@ public class OrderTakingComponent implements IOrderTakingComponent {
     @Override
     public void initOdcCount() {
         // The returned subscription is not kept, so it lasts as long as the bus and each call adds
-        // one more subscriber. Type 1 registers the count manager; any other type unregisters it.
+        // one more subscriber. Status 1 registers the count manager; any other status unregisters
+        // it.
         RxBus.getDefault().toObservable(AccountStatusEvent.class).subscribe(new Consumer<AccountStatusEvent>() {
             @Override
             public void accept(AccountStatusEvent accountEvent) throws Exception {
-                if (1 == accountEvent.type) {
+                if (1 == accountEvent.status) {
                     ToOdcCountManager.getInstance().register();
                 } else {
                     ToOdcCountManager.getInstance().unregister();
@@ -45,7 +46,7 @@ public class OrderTakingComponent implements IOrderTakingComponent {
     }
 
     @Override
-    public z<Integer> getToOdcCount() {
+    public Observable<Integer> getToOdcCount() {
         return ToOdcCountManager.getInstance().observeCount();
     }
 }

@@ -48,6 +48,10 @@ import com.sankuai.rms.promotioncenter.calculatorv2.member.calc.MemberOrderDisco
 import com.sankuai.rms.promotioncenter.calculatorv2.member.calc.MemberOrderMultiDiscountCalculator;
 import com.sankuai.rms.promotioncenter.calculatorv2.member.calc.MemberPriceCalculator;
 import com.sankuai.rms.promotioncenter.calculatorv2.member.detail.MemberPriceDiscountDetail;
+import com.sankuai.rms.promotioncenter.calculatorv2.sharegroup.bo.CheckShareGroupResult;
+import com.sankuai.rms.promotioncenter.calculatorv2.sharegroup.bo.ShareGroupEntityItem;
+import com.sankuai.rms.promotioncenter.calculatorv2.sharegroup.bo.ShareGroupParam;
+import com.sankuai.rms.promotioncenter.calculatorv2.sharegroup.handle.ShareGroupHandler;
 import com.sankuai.rms.promotioncenter.calculatorv2.util.CloneUtils;
 import com.sankuai.rms.promotioncenter.calculatorv2.util.GoodsUtil;
 import com.sankuai.rms.promotioncenter.calculatorv2.util.OrderUtil;
@@ -276,6 +280,14 @@ public class PromotionCalculator {
         }
 
         return new CalculateResult(calculatedOrderInfo, null);
+    }
+
+    /**
+     * 校验待使用优惠（newItemList）与订单已有优惠/支付（orderItemList）之间的共享关系
+     */
+    public CheckShareGroupResult checkDiscountShareRelation(List<ShareGroupEntityItem> orderItemList,
+                                                            List<ShareGroupEntityItem> newItemList, ShareGroupParam param) {
+        return new ShareGroupHandler(calculatorConfig).checkShareRelation(orderItemList, newItemList, param);
     }
 
     /**

@@ -4,6 +4,7 @@ import com.google.zxing.EncodeHintType;
 import com.google.zxing.WriterException;
 import com.sankuai.erp.core.ConverterHolder;
 import com.sankuai.erp.core.bean.IBitmap;
+import com.sankuai.erp.core.bean.Pair;
 import com.sankuai.erp.core.bean.PrintFont;
 import com.sankuai.erp.core.bean.PrintMeasurementData;
 import com.sankuai.erp.core.bean.ReceiptImage;
@@ -139,6 +140,32 @@ public class BarcodeCreator {
         generator.addText(receiptText, textLayout);
 
         return generator.getData();
+    }
+
+    /**
+     * 制作条形码位图（Code128，11 * 字符数 + 35 个模块），返回位图与模块宽度（每个模块的点数）。
+     * 指定 imageWidth 时按它的宽度；否则按模块宽度排满，不超过 maxWidth；没有模块宽度时取 maxWidth。
+     */
+    public static Pair<IBitmap, Integer> createBarcode(String content, int imageWidth, int maxWidth, int moduleWidth, int imageHeight, int margin) {
+        if (StringUtils2.isEmpty(content) || imageHeight <= 0) {
+            return null;
+        }
+        final int modules = 11 * content.length() + 35;
+        int width = imageWidth;
+        if (width <= 0) {
+            width = moduleWidth > 0 ? modules * moduleWidth : maxWidth;
+            if (maxWidth > 0) {
+                width = Math.min(width, maxWidth);
+            }
+        }
+        if (width <= 0) {
+            return null;
+        }
+        IBitmap bitmap = createCodeBitmap(content, new Code128Encoder(), width, imageHeight, margin);
+        if (bitmap == null) {
+            return null;
+        }
+        return new Pair<>(bitmap, Math.max(bitmap.getWidth() / modules, 1));
     }
 
     /**

@@ -6,8 +6,12 @@ import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 import com.google.zxing.qrcode.encoder.ByteMatrix;
 import com.google.zxing.qrcode.encoder.Encoder;
 import com.google.zxing.qrcode.encoder.QRCode;
+import com.sankuai.erp.core.bean.IBitmap;
+import com.sankuai.erp.core.bean.Pair;
+import com.sankuai.erp.core.parser.ImageTool;
 import com.sankuai.erp.core.utils.StringUtils2;
 
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -39,6 +43,26 @@ public class QrCodeEncoder implements BarcodeEncoder {
         }
         QRCode code = Encoder.encode(contents, errorCorrectionLevel, hints);
         return renderMatrix(code, width, height, quietZone);
+    }
+
+    /**
+     * 制作不小于二维码本身、宽高为 maxWidth 的二维码位图，返回位图与模块宽度（每个模块的点数）；内容为空或编码失败时为 null
+     */
+    public static Pair<IBitmap, Integer> encode(String contents, int maxWidth, int margin) {
+        if (StringUtils2.isEmpty(contents) || maxWidth <= 0) {
+            return null;
+        }
+        Map<EncodeHintType, Object> hints = new HashMap<>(2);
+        hints.put(EncodeHintType.CHARACTER_SET, "UTF-8");
+        try {
+            QRCode code = Encoder.encode(contents, ErrorCorrectionLevel.L, hints);
+            int qrWidth = code.getMatrix().getWidth() + margin * 2;
+            int size = Math.max(maxWidth, qrWidth);
+            int[] pixels = renderMatrix(code, size, size, margin);
+            return new Pair<>(ImageTool.createBitmap(size, size, pixels), size / qrWidth);
+        } catch (WriterException e) {
+            return null;
+        }
     }
 
     private static int[] renderMatrix(QRCode code, int width, int height, int quietZone) {

@@ -166,6 +166,11 @@ public class EscDataConverter extends InstructionGenerator<byte[]> {
     }
 
     @Override
+    public void writeCut() {
+        write(this.commands.getCutCommand());
+    }
+
+    @Override
     public void writeImage(ReceiptImage image, ReceiptLayout layout) {
         Align align = image.align;
         IBitmap bitmap = image.bitmap;

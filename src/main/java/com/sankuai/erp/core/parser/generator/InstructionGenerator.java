@@ -28,6 +28,12 @@ public abstract class InstructionGenerator<R> {
     }
 
     /**
+     * 切纸；没有切纸指令的生成器不写
+     */
+    public void writeCut() {
+    }
+
+    /**
      * 取出并清空已生成的数据（类型为 R）
      */
     public abstract Object getData();

@@ -1,5 +1,7 @@
 package com.sankuai.erp.core.parser.instruction;
 
+import com.sankuai.erp.core.bean.BeyondPrintType;
+import com.sankuai.erp.core.bean.FontType;
 import com.sankuai.erp.core.bean.PrinterConst;
 import com.sankuai.erp.core.bean.QrCorrection;
 import com.sankuai.erp.core.bean.QrMode;
@@ -57,17 +59,17 @@ public class CommonEscInstrutionSet extends BaseInstructionSet implements EscIns
     private static final QrMode DEFAULT_QR_MODE = QrMode.MODE_2;
 
     /*
-     * 定义设备检测的指令
+     * 定义设备检测的指令（DLE EOT n 实时状态查询，n 为指令编号）
      */
     public enum DetectorInstructions {
          /** Printer status test instruction */
-        PRINTER_STATUS(1, new byte[]{}),
+        PRINTER_STATUS(1, new byte[]{0x10, 0x04, 1}),
         /** Printer offline test instruction */
-        PRINTER_OFFLINE(2, new byte[]{}),
+        PRINTER_OFFLINE(2, new byte[]{0x10, 0x04, 2}),
         /** Printer faildure test instruction */
-        PRINTER_FAULT(3, new byte[]{}),
+        PRINTER_FAULT(3, new byte[]{0x10, 0x04, 3}),
         /** Printer paper test instruction */
-        PRINTER_PAPER(4, new byte[]{});
+        PRINTER_PAPER(4, new byte[]{0x10, 0x04, 4});
 
         /** 指令编号*/
         public int index;
@@ -315,5 +317,43 @@ public class CommonEscInstrutionSet extends BaseInstructionSet implements EscIns
     @Override
     public int getDefaultFeedLine() {
         return 4;
+    }
+
+    @Override
+    public byte[] cutPaper() {
+        return getCutCommand();
+    }
+
+    @Override
+    public byte[] queryStatus() {
+        return getStatusQueryCommand();
+    }
+
+    @Override
+    public BeyondPrintType getLayoutConfig() {
+        return null;
+    }
+
+    @Override
+    public FontType getFontConfig() {
+        return null;
+    }
+
+    /**
+     * 通用指令集图片逐个单独输出
+     */
+    @Override
+    public boolean supportCodeAndBitmap() {
+        return false;
+    }
+
+    @Override
+    public float getCodeSplitHeight() {
+        return 8;
+    }
+
+    @Override
+    public int getBitmapSplitHeight() {
+        return 20;
     }
 }

@@ -3,6 +3,8 @@
  */
 package com.sankuai.erp.core.parser.instruction;
 
+import com.sankuai.erp.core.bean.BeyondPrintType;
+import com.sankuai.erp.core.bean.FontType;
 import com.sankuai.erp.core.bean.QrCorrection;
 import com.sankuai.erp.core.bean.QrMode;
 
@@ -77,4 +79,29 @@ public interface EscInstructionSet extends InstructionSet {
     int getGratingHeight();
 
     byte[] getBitmapLineEnd();
+
+    /**
+     * 排版配置：文字超出排版区域时的处理方式，null 时按缩放（ZOOM）
+     */
+    BeyondPrintType getLayoutConfig();
+
+    /**
+     * 字体配置：指令打印使用的字体类型，null 时按模板
+     */
+    FontType getFontConfig();
+
+    /**
+     * 是否支持文字与条码/图片按批混合输出（EscCodeAndBitmapSplitPlugin），否则图片逐个单独输出
+     */
+    boolean supportCodeAndBitmap();
+
+    /**
+     * 混合输出时的打印密度（点/毫米），用于估算每批的长度
+     */
+    float getCodeSplitHeight();
+
+    /**
+     * 混合输出时每批最多的元素个数
+     */
+    int getBitmapSplitHeight();
 }

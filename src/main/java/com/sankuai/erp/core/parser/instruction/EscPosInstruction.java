@@ -2,8 +2,9 @@ package com.sankuai.erp.core.parser.instruction;
 
 /**
  * escpos 通用
+ * 机型指令配置同时是 ESC 小票指令集：初始化、换行、切刀、钱箱、状态查询取本机型的指令
  */
-public class EscPosInstruction extends BaseInstruction implements EscPosCommands {
+public class EscPosInstruction extends CommonEscInstrutionSet implements EscPosCommands {
 
     /**
      * ESC NUL ESC是每条指令的打头字符，它的ASCII值是27。
@@ -261,4 +262,28 @@ public class EscPosInstruction extends BaseInstruction implements EscPosCommands
         throw new UnsupportedOperationException("can not query info");
     }
 
+    @Override
+    public byte[] getInitCommand() {
+        return reset();
+    }
+
+    @Override
+    public byte[] getLineFeedCommand() {
+        return lineFeed();
+    }
+
+    @Override
+    public byte[] getCutCommand() {
+        return cutPaper();
+    }
+
+    @Override
+    public byte[] getOpenDrawerCommand() {
+        return openCashDrawer();
+    }
+
+    @Override
+    public byte[] getStatusQueryCommand() {
+        return queryStatus();
+    }
 }

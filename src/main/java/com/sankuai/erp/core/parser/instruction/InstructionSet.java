@@ -1,9 +1,10 @@
 /*
- * 打印指令集的公共部分：ESC 小票指令集与 TSPL 标签指令集都提供的指令（保留、页模式、走纸到页首、开钱箱）。
+ * 打印指令集的公共部分：ESC 小票指令集与 TSPL 标签指令集都提供的指令（保留、页模式、走纸到页首、开钱箱），
+ * 以及机型的指令配置（InstructionConfig）。
  */
 package com.sankuai.erp.core.parser.instruction;
 
-public interface InstructionSet {
+public interface InstructionSet extends InstructionConfig {
 
     /**
      * 保留（空）指令

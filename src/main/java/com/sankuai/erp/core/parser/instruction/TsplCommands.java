@@ -126,4 +126,17 @@ public class TsplCommands extends BaseInstructionSet implements TsplInstructionS
     public int getDefaultFeedLine() {
         return 0;
     }
+
+    /**
+     * 标签指令集没有切刀、状态查询的 ESC 配置指令
+     */
+    @Override
+    public byte[] cutPaper() {
+        return getEmptyCommand();
+    }
+
+    @Override
+    public byte[] queryStatus() {
+        return getEmptyCommand();
+    }
 }

@@ -60,7 +60,7 @@ public class ReceiptTemplateParser<T extends PrintElement> implements ElementPar
     }
 
     @Override
-    public PrintReceiptData<T> parse2(String template, Map<String, LabelParser<T, Element>> labelParserMap, PrintReceiptParams printReceiptParams) {
+    public PrintReceiptData<T> parse(String template, Map<String, LabelParser<T, Element>> labelParserMap, PrintReceiptParams printReceiptParams) {
         // Bad input is thrown as an exception here, unlike ChildNodeParser, which logs and returns
         // an empty list.
         if (PrinterTextUtils.isEmpty(template)) {

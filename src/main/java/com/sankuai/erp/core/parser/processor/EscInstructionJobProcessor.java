@@ -39,7 +39,7 @@ import com.sankuai.print.log.LoggerFactory2;
 public class EscInstructionJobProcessor<E extends EscInstructionSet> extends EscJobProcessor {
 
     @Override
-    protected int process(PrintJobWrapper printJob, RenderCallback renderCallback) throws Exception {
+    protected int processContent(PrintJobWrapper printJob, RenderCallback renderCallback) throws Exception {
         return writeJob(printJob, (ByteArrayJobBuilder.ByteArrayCallback) renderCallback);
     }
 

@@ -1,6 +1,6 @@
 /*
  * Frames element-rendered ESC receipt content between control bytes and returns how many bytes
- * were written in total. process and writeJob build an EscInstructionControlConverter for the
+ * were written in total. doProcess and writeJob build an EscInstructionControlConverter for the
  * job's font widths. They write its pre-control bytes, then let the subclass's processContent emit
  * the body, then write the after-control bytes. Element handlers come from the shared
  * TemplateParser.
@@ -13,7 +13,6 @@ import com.sankuai.erp.core.bean.PrintElement;
 import com.sankuai.erp.core.bean.PrintJobWrapper;
 import com.sankuai.erp.core.driver.ByteArrayJobBuilder.ByteArrayCallback;
 import com.sankuai.erp.core.driver.DriverContext;
-import com.sankuai.erp.core.RenderCallback;
 import com.sankuai.erp.core.parser.TemplateParser;
 import com.sankuai.erp.core.parser.generator.ControlConverter;
 import com.sankuai.erp.core.parser.generator.EscInstructionControlConverter;
@@ -27,10 +26,8 @@ import java.util.Map;
 public abstract class EscJobProcessor<E extends EscInstructionSet, G extends InstructionGenerator<byte[]>> extends ElementJobProcessor<G, ByteArrayCallback, byte[], E, PrintElement, CalculateElement> {
 
     @Override
-    public int process(PrintJobWrapper wrapper, DriverContext driverContext, RenderCallback listener) throws Exception {
-        // The listener must be a ByteArrayCallback; any other RenderCallback fails here with a
-        // ClassCastException.
-        return this.writeJob(wrapper, driverContext, (ByteArrayCallback) listener);
+    protected int doProcess(PrintJobWrapper wrapper, DriverContext driverContext, ByteArrayCallback listener) throws Exception {
+        return this.writeJob(wrapper, driverContext, listener);
     }
 
 

@@ -22,7 +22,7 @@ import com.sankuai.erp.core.parser.parser.ElementParser;
 public class RawJobProcessor<E extends EscInstructionSet> extends EscInstructionJobProcessor {
 
     @Override
-    public int process(PrintJobWrapper wrapper, DriverContext driverContext, RenderCallback listener) throws Exception {
+    protected int doProcess(PrintJobWrapper wrapper, DriverContext driverContext, RenderCallback listener) throws Exception {
         return this.writeJob(wrapper, driverContext, (ByteArrayCallback) listener);
     }
 

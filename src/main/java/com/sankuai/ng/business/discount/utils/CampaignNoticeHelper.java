@@ -68,7 +68,7 @@ public final class CampaignNoticeHelper {
         boolean result;
         // The order's timed-out campaigns are tested with UsedCampaignPredicate. When that test is
         // false, the answer falls back to the store-level timeout-notice switch.
-        result = Stream.b(DealOperations.getOrderFacade().getOrder().getTimeOutCampaigns()).f(UsedCampaignPredicate.getInstance());
+        result = Stream.b(DealOperations.getOrderFacade().getCachedOrder().getTimeOutCampaigns()).f(UsedCampaignPredicate.getInstance());
         if (result) { // 过期活动中有已使用的，一定要提示
             return true;
         }
@@ -86,7 +86,7 @@ public final class CampaignNoticeHelper {
 
     private static List<ICampaign> getCampaignsForNotice() {
 
-        Order order = DealOperations.getOrderFacade().getOrder();
+        Order order = DealOperations.getOrderFacade().getCachedOrder();
         List<ICampaign> campaignList = order.getCampaignList();
         // 没有可用活动时，改为展示过期活动
         if (Stream.b(campaignList).a(AvailableCampaignPredicate.getInstance()).i().isEmpty() && hasTimeOutCampaigns()) {
@@ -106,7 +106,7 @@ public final class CampaignNoticeHelper {
      * 此方法为所有订单优惠的提示语
      */
     public static String getOrderDiscountNotice() {
-        Order order = DealOperations.getOrderFacade().getOrder();
+        Order order = DealOperations.getOrderFacade().getCachedOrder();
         boolean isModifyOrder = (order != null && order.isModifyScanQrCodeOrder()); // 是否修改订单
         String notice;
         List<ICampaign> campaignList = getCampaignsForNotice();

@@ -699,7 +699,7 @@ public abstract class AbstractPickGoodsService implements IPickGoodsService {
         } else if (config.getSpuType() == GoodsSpuType.WEIGH_PRICE) {
             Logger2.error(LOG_TAG, action, ": 称重菜不支持操作：skuId = ", skuId);
             return null;
-        } else if (DealOperations.getOrderFacade().getCurrentOrder() == null) {
+        } else if (DealOperations.getOrderFacade().getCachedOrder() == null) {
             Logger2.error(LOG_TAG, action, " order == null");
             return null;
         } else {
@@ -718,7 +718,7 @@ public abstract class AbstractPickGoodsService implements IPickGoodsService {
         } else if (config.getSpuType() == GoodsSpuType.WEIGH_PRICE) {
             Logger2.error(LOG_TAG, action, ": 称重菜不支持操作：spuId = ", spuId);
             return null;
-        } else if (DealOperations.getOrderFacade().getCurrentOrder() == null) {
+        } else if (DealOperations.getOrderFacade().getCachedOrder() == null) {
             Logger2.error(LOG_TAG, action, " order == null");
             return null;
         } else {
@@ -735,7 +735,7 @@ public abstract class AbstractPickGoodsService implements IPickGoodsService {
         if (config == null) {
             Logger2.error(LOG_TAG, action, ": 未找到菜品配置：skuId = ", skuId);
             return null;
-        } else if (DealOperations.getOrderFacade().getCurrentOrder() == null) {
+        } else if (DealOperations.getOrderFacade().getCachedOrder() == null) {
             Logger2.error(LOG_TAG, action, " order == null");
             return null;
         } else {
@@ -910,7 +910,7 @@ public abstract class AbstractPickGoodsService implements IPickGoodsService {
         // open; otherwise validation stops at the cap.
         IDiscountCheckService discountCheckService = ServiceLocator.getService(IDiscountCheckService.class);
         if (discountCheckService != null) {
-            Order order = DealOperations.getOrderFacade().getCurrentOrder();
+            Order order = DealOperations.getOrderFacade().getCachedOrder();
             if (order != null) {
                 discountCheckService.checkCampaignGoodsLimit(new CampaignGoodsLimitCheckParam(order, goods));
             }
@@ -936,7 +936,7 @@ public abstract class AbstractPickGoodsService implements IPickGoodsService {
 
         IDiscountCheckService discountCheckService = ServiceLocator.getService(IDiscountCheckService.class);
         if (discountCheckService != null) {
-            Order order = DealOperations.getOrderFacade().getCurrentOrder();
+            Order order = DealOperations.getOrderFacade().getCachedOrder();
             if (order != null) {
                 // The delta is passed as a BigDecimal, so the campaign check can weigh the pending
                 // change on top of the current cart goods.

@@ -5,11 +5,11 @@ package com.sankuai.ng.waiter.ordertaking.bean;
 
 public class CallWaiterMessageBean {
 
-    private long tableId;
+    private int tableId;
     private String tableName;
     private long notifyTime;
 
-    public long getTableId() {
+    public int getTableId() {
         return tableId;
     }
 

@@ -208,7 +208,7 @@ public class CallWaiterMessageHandler implements MessageHandler {
         if (tableComponent != null) {
             // Linear scan comparing tableId that returns on the first match; the method returns
             // false when there is no component or no table matches.
-            for (TableComboTO model : tableComponent.getManagedTables()) {
+            for (TableComboTO model : tableComponent.listComboTables()) {
                 if (model.tableId == id) {
                     return true;
                 }

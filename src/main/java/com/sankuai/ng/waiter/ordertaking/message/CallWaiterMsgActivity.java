@@ -15,7 +15,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
 
 import com.google.gson.JsonSyntaxException;
-import com.meituan.android.time.d;
+import com.meituan.android.time.ServerClock;
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.ng.common.log.Logger2;
 import com.sankuai.ng.common.utils.ActivityUtils;
@@ -43,7 +43,7 @@ public class CallWaiterMsgActivity extends AppCompatActivity {
                 if (bean != null) {
                     // dTime is computed once here, before the one-second delay, and the dialog
                     // text is built from this stored value.
-                    final long dTime = d.a() - bean.getNotifyTime();
+                    final long dTime = ServerClock.currentTimeMillis() - bean.getNotifyTime();
                     mHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {

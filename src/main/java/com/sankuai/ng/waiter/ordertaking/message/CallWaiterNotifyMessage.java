@@ -5,7 +5,7 @@
  */
 package com.sankuai.ng.waiter.ordertaking.message;
 
-import com.meituan.android.time.d;
+import com.meituan.android.time.ServerClock;
 
 import java.io.Serializable;
 
@@ -40,7 +40,7 @@ public class CallWaiterNotifyMessage {
     }
 
     public long getCurrentTime() {
-        return d.a();
+        return ServerClock.currentTimeMillis();
     }
 
     public String getTicker() {

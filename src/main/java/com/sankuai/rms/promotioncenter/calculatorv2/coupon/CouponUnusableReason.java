@@ -57,6 +57,11 @@ public enum CouponUnusableReason {
 
     CANNOT_OVERLAY(11, "优惠券不可叠加"),
 
+    /**
+     * 同一张券已在订单中使用
+     */
+    ALREADY_USED_IN_ORDER(12, "该券已在订单中使用"),
+
 
     /**
      * Code 99 sits apart from the sequence 1 to 11 used by the other reasons.

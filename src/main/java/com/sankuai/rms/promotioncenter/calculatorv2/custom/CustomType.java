@@ -26,7 +26,27 @@ public enum CustomType {
     /**
      * 订单自定义折扣
      */
-    ORDER_CUSTOM(4, "订单自定义折扣");
+    ORDER_CUSTOM(4, "订单自定义折扣"),
+
+    /**
+     * 菜品减免
+     */
+    GOODS_REDUCE(5, "菜品减免"),
+
+    /**
+     * 订单减免
+     */
+    ORDER_REDUCE(6, "订单减免"),
+
+    /**
+     * 服务费折扣
+     */
+    SERVICE_FEE_CUSTOM(7, "服务费折扣"),
+
+    /**
+     * 服务费减免
+     */
+    SERVICE_FEE_REDUCE(8, "服务费减免");
 
     /**
      * Compared with getCustomType() on goods and order details to decide which calculator accepts

@@ -1,5 +1,6 @@
 package com.sankuai.rms.promotioncenter.calculatorv2.util;
 
+import com.sankuai.rms.promotioncenter.calculatorv2.base.bo.GoodsInfo;
 import com.sankuai.rms.promotioncenter.calculatorv2.base.bo.OrderInfo;
 import com.sankuai.rms.promotioncenter.calculatorv2.base.detail.AdditionalFeeDetailBean;
 import com.sankuai.rms.promotioncenter.calculatorv2.base.detail.GoodsDetailBean;
@@ -19,6 +20,18 @@ public class CloneUtils {
         // Returns null when cloning fails, so callers must handle a null order.
         try {
             return orderInfo.clone();
+        } catch (CloneNotSupportedException e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    /**
+     * 商品克隆，失败时返回 null（同订单克隆）
+     */
+    public static GoodsInfo cloneGoods(GoodsInfo goodsInfo) {
+        try {
+            return goodsInfo.clone();
         } catch (CloneNotSupportedException e) {
             e.printStackTrace();
             return null;

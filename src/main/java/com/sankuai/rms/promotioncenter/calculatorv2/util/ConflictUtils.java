@@ -4,10 +4,11 @@ import com.google.common.collect.Lists;
 import com.sankuai.rms.promotioncenter.calculatorv2.base.bo.OrderInfo;
 import com.sankuai.rms.promotioncenter.calculatorv2.base.constant.CalculatorConfig;
 import com.sankuai.rms.promotioncenter.calculatorv2.base.constant.ConflictConfig;
-import com.sankuai.rms.promotioncenter.calculatorv2.base.constant.ConflictTypeEnum;
+import com.sankuai.sjst.rms.promotioncenter.discountshared.constant.SharedRelationType;
 import com.sankuai.rms.promotioncenter.calculatorv2.base.constant.DiscountMode;
 import com.sankuai.rms.promotioncenter.calculatorv2.base.constant.GlobalDiscountType;
 import com.sankuai.rms.promotioncenter.calculatorv2.base.detail.AbstractDiscountDetail;
+import com.sankuai.rms.promotioncenter.calculatorv2.campaign.bo.AbstractCampaign;
 import com.sankuai.rms.promotioncenter.calculatorv2.campaign.detail.AbstractCampaignDetail;
 import com.sankuai.rms.promotioncenter.calculatorv2.coupon.bo.CouponInfo;
 import com.sankuai.rms.promotioncenter.calculatorv2.coupon.detail.CouponDetail;
@@ -16,6 +17,7 @@ import com.sankuai.sjst.rms.promotioncenter.util.CollectionUtils;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 /**
@@ -40,8 +42,8 @@ public class ConflictUtils {
         }
         for (AbstractDiscountDetail discountDetail : discountDetailList) {
             //mode需要同时满足（因为可能优惠同mode全局共享不可为互斥项）
-            ConflictTypeEnum conflictType = conflictConfig.checkConflictType(discountDetail.getGlobalDiscountType(), subType);
-            if (ConflictTypeEnum.ORDER_UNIQUE.equals(conflictType)) {
+            SharedRelationType conflictType = conflictConfig.checkConflictType(discountDetail.getGlobalDiscountType(), subType);
+            if (SharedRelationType.ORDER_UNIQUE.equals(conflictType)) {
                 return true;
             }
         }
@@ -78,8 +80,8 @@ public class ConflictUtils {
                 continue;
             }
             //mode需要同时满足（因为可能优惠同mode全局共享不可为互斥项）
-            ConflictTypeEnum conflictType = conflictConfig.checkConflictType(discountDetailDiscountType, subType);
-            if (ConflictTypeEnum.ORDER_UNIQUE.equals(conflictType)) {
+            SharedRelationType conflictType = conflictConfig.checkConflictType(discountDetailDiscountType, subType);
+            if (SharedRelationType.ORDER_UNIQUE.equals(conflictType)) {
                 result.add(discountDetail);
             }
         }
@@ -209,13 +211,13 @@ public class ConflictUtils {
             return true;
         }
 
-        ConflictTypeEnum conflictType = calculatorConfig.getConflictConfig().checkConflictType(discountType1, discountType2);
-        if (conflictType == ConflictTypeEnum.ORDER_UNIQUE) {
+        SharedRelationType conflictType = calculatorConfig.getConflictConfig().checkConflictType(discountType1, discountType2);
+        if (conflictType == SharedRelationType.ORDER_UNIQUE) {
             return true;
         }
         // Only pairs with neither ORDER_UNIQUE nor COEXIST configured fall through to the goods
         // check.
-        if (conflictType == ConflictTypeEnum.COEXIST) {
+        if (conflictType == SharedRelationType.COEXIST) {
             return false;
         }
         // 3. 适用商品不冲突
@@ -290,4 +292,62 @@ public class ConflictUtils {
                 Collections.disjoint(discountGoodsNoList1, discountGoodsNoList2);
     }
 
+    /**
+     * 两个基于活动的优惠是否订单互斥：两者的实际生效时段有重叠时互斥，时段错开（如午市与晚市）时可共存
+     */
+    public static boolean isCampaignDiscountConflict(AbstractCampaignDetail newDetail, AbstractCampaignDetail orderDetail,
+                                                     CalculatorConfig calculatorConfig,
+                                                     Map<String, List<String>> discountDetailActualEffectiveTimes, OrderInfo orderInfo) {
+        List<String> newTimes = discountDetailActualEffectiveTimes.get(newDetail.getDiscountNo());
+        List<String> orderTimes = discountDetailActualEffectiveTimes.get(orderDetail.getDiscountNo());
+        return isTimePeriodsOverlap(newTimes, orderTimes);
+    }
+
+    /**
+     * 订单中与活动可用时段重叠的优惠明细；excludeCurrentCampaignDetails 为 true 时不算该活动自己的明细
+     */
+    public static List<AbstractDiscountDetail> getConflictDetailByCampaignAvailableTime(List<AbstractDiscountDetail> details,
+                                                                                        AbstractCampaign campaign,
+                                                                                        boolean excludeCurrentCampaignDetails) {
+        List<AbstractDiscountDetail> result = new ArrayList<>();
+        if (CollectionUtils.isEmpty(details)) {
+            return result;
+        }
+        List<String> campaignTimes = DiscountTimeLimitUtils.getAvailableTimeOfCampaign(campaign);
+        for (AbstractDiscountDetail detail : details) {
+            if (excludeCurrentCampaignDetails && detail instanceof AbstractCampaignDetail
+                    && ((AbstractCampaignDetail) detail).getCampaignId() == campaign.getCampaignId()) {
+                continue;
+            }
+            if (isTimePeriodsOverlap(campaignTimes, detail.getActualEffectiveTime())) {
+                result.add(detail);
+            }
+        }
+        return result;
+    }
+
+    /**
+     * 两组时段（"HH:mm-HH:mm"）是否有重叠，任一组为空视为全天
+     */
+    private static boolean isTimePeriodsOverlap(List<String> periods, List<String> anotherPeriods) {
+        if (CollectionUtils.isEmpty(periods) || CollectionUtils.isEmpty(anotherPeriods)) {
+            return true;
+        }
+        for (String period : periods) {
+            String[] span = period.split("-");
+            if (span.length != 2) {
+                continue;
+            }
+            for (String another : anotherPeriods) {
+                String[] anotherSpan = another.split("-");
+                if (anotherSpan.length != 2) {
+                    continue;
+                }
+                if (span[0].compareTo(anotherSpan[1]) <= 0 && anotherSpan[0].compareTo(span[1]) <= 0) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
 }

@@ -3,14 +3,24 @@ package com.sankuai.rms.promotioncenter.calculatorv2.util;
 import com.google.common.collect.Lists;
 import com.google.common.collect.Maps;
 import com.google.common.collect.Sets;
+import com.sankuai.rms.promotioncenter.calculatorv2.base.bo.FilterResult;
 import com.sankuai.rms.promotioncenter.calculatorv2.base.bo.GoodsAttr;
 import com.sankuai.rms.promotioncenter.calculatorv2.base.bo.GoodsInfo;
+import com.sankuai.rms.promotioncenter.calculatorv2.base.bo.TimeLimit;
+import com.sankuai.rms.promotioncenter.calculatorv2.base.constant.CalculateStrategy;
+import com.sankuai.rms.promotioncenter.calculatorv2.base.constant.CouponGoodsType;
+import com.sankuai.rms.promotioncenter.calculatorv2.base.constant.CouponGoodsLimitScope;
+import com.sankuai.rms.promotioncenter.calculatorv2.base.detail.AttrDiscountDetail;
 import com.sankuai.rms.promotioncenter.calculatorv2.base.detail.GoodsDetailBean;
+import com.sankuai.rms.promotioncenter.calculatorv2.base.detail.GoodsDiscountDetail;
+import com.sankuai.rms.promotioncenter.calculatorv2.campaign.bo.CampaignBatchGoods;
+import com.sankuai.rms.promotioncenter.calculatorv2.campaign.bo.CampaignGoodsLimit;
 import com.sankuai.sjst.rms.promotioncenter.util.CollectionUtils;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -747,7 +757,7 @@ public class GoodsUtil {
      * @param goodsInfo 当前商品信息
      * @return 套餐商品
      */
-    private static GoodsInfo getComboTotal(GoodsInfo goodsInfo) {
+    public static GoodsInfo getComboTotal(GoodsInfo goodsInfo) {
         if (!goodsInfo.isCombo()) {
             return null;
         }
@@ -982,5 +992,317 @@ public class GoodsUtil {
             }
         }
         return goodsInfoList;
+    }
+
+    /**
+     * 剔除金额为 0 的商品
+     */
+    public static List<GoodsInfo> filterOffGoodsOfPriceZero(List<GoodsInfo> goodsInfoList) {
+        List<GoodsInfo> result = new ArrayList<>();
+        if (CollectionUtils.isEmpty(goodsInfoList)) {
+            return result;
+        }
+        for (GoodsInfo goodsInfo : goodsInfoList) {
+            if (getGoodsSubTotalAmount(goodsInfo) > 0) {
+                result.add(goodsInfo);
+            }
+        }
+        return result;
+    }
+
+    /**
+     * 标记参与过优惠的商品
+     */
+    public static void markDiscountGoods(List<GoodsInfo> goodsInfoList, List<String> goodsNoList) {
+        if (CollectionUtils.isEmpty(goodsInfoList) || CollectionUtils.isEmpty(goodsNoList)) {
+            return;
+        }
+        for (GoodsInfo goodsInfo : goodsInfoList) {
+            if (goodsNoList.contains(goodsInfo.getGoodsNo())) {
+                goodsInfo.setDiscountGoods(true);
+                goodsInfo.setUseDiscount(true);
+            }
+        }
+    }
+
+    /**
+     * 属性全额优惠的明细（免单、赠菜用）
+     */
+    public static List<AttrDiscountDetail> buildAttrDiscountDetails(GoodsInfo goodsInfo) {
+        List<AttrDiscountDetail> result = new ArrayList<>();
+        if (CollectionUtils.isEmpty(goodsInfo.getGoodsAttrList())) {
+            return result;
+        }
+        long count = goodsInfo.isWeight() ? 1 : goodsInfo.getCount();
+        for (GoodsAttr attr : goodsInfo.getGoodsAttrList()) {
+            AttrDiscountDetail detail = new AttrDiscountDetail();
+            detail.setAttrId(attr.getId());
+            detail.setAmountBeforeDiscount(attr.getActualPrice() * count);
+            detail.setDiscountAmount(attr.getActualPrice() * count);
+            result.add(detail);
+        }
+        return result;
+    }
+
+    /**
+     * 取指定商品下需要一起计算的加料（普通商品的配菜）
+     */
+    public static List<GoodsInfo> getNeedCalcSideGoodsInfoList(List<GoodsInfo> goodsInfoList, Set<String> goodsNoSet) {
+        List<GoodsInfo> result = new ArrayList<>();
+        if (CollectionUtils.isEmpty(goodsInfoList) || CollectionUtils.isEmpty(goodsNoSet)) {
+            return result;
+        }
+        for (GoodsInfo goodsInfo : goodsInfoList) {
+            if (goodsInfo.isNormalSideDish() && goodsInfo.getParentGoods() != null
+                    && goodsNoSet.contains(goodsInfo.getParentGoods().getGoodsNo())) {
+                result.add(goodsInfo);
+            }
+        }
+        return result;
+    }
+
+    /**
+     * 取商品明细中各商品的加料明细
+     */
+    public static List<GoodsDetailBean> getGoodsSide(List<GoodsInfo> goodsInfoList, List<GoodsDetailBean> goodsDetailBeanList) {
+        Set<String> goodsNoSet = getGoodsNoSetFormGoodsBean(goodsDetailBeanList);
+        List<GoodsDetailBean> result = new ArrayList<>();
+        for (GoodsInfo side : getNeedCalcSideGoodsInfoList(goodsInfoList, goodsNoSet)) {
+            if (!goodsNoSet.contains(side.getGoodsNo())) {
+                result.add(new GoodsDetailBean(side.getGoodsNo(), side.getCount()));
+            }
+        }
+        return result;
+    }
+
+    /**
+     * 商品按下单时间校验活动时间限制：有下单时间的商品都需在时间限制内
+     */
+    public static boolean checkGoodsOrderTime(Map<String, GoodsInfo> goodsInfoMap, List<String> goodsNoList, TimeLimit timeLimit) {
+        if (timeLimit == null || CollectionUtils.isEmpty(goodsNoList)) {
+            return true;
+        }
+        for (String goodsNo : goodsNoList) {
+            GoodsInfo goodsInfo = goodsInfoMap.get(goodsNo);
+            if (goodsInfo == null || goodsInfo.getOrderTime() == null) {
+                continue;
+            }
+            if (!TimeLimitUtil.isCheckTimeAvailable(new Date(goodsInfo.getOrderTime()), timeLimit)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * 只留下单时间落在任一可用时段（"HH:mm-HH:mm"）内的商品，没有下单时间的商品保留
+     */
+    public static List<GoodsInfo> filterGoodsByOrderTime(List<GoodsInfo> goodsInfoList, List<String> availableTimeList) {
+        List<GoodsInfo> result = new ArrayList<>();
+        if (CollectionUtils.isEmpty(goodsInfoList)) {
+            return result;
+        }
+        for (GoodsInfo goodsInfo : goodsInfoList) {
+            if (goodsInfo.getOrderTime() == null || CollectionUtils.isEmpty(availableTimeList)
+                    || TimeLimitUtil.isTimeInPeriods(new Date(goodsInfo.getOrderTime()), availableTimeList)) {
+                result.add(goodsInfo);
+            }
+        }
+        return result;
+    }
+
+    public static List<GoodsDetailBean> transferToGoodsDetailBeanListContainSide(List<GoodsInfo> goodsInfoList) {
+        return transferToGoodsDetailBeanList(goodsInfoList);
+    }
+
+    public static int sumGoodsInfoCount(List<GoodsInfo> goodsInfoList) {
+        int count = 0;
+        if (CollectionUtils.isNotEmpty(goodsInfoList)) {
+            for (GoodsInfo goodsInfo : goodsInfoList) {
+                count += goodsInfo.getCount();
+            }
+        }
+        return count;
+    }
+
+    /**
+     * 按 skuId 分组商品明细
+     */
+    public static Map<Long, List<GoodsDetailBean>> mapGoodsDetailBeanBySkuId(List<GoodsDetailBean> goodsDetailBeanList, Map<String, GoodsInfo> goodsInfoMap) {
+        Map<Long, List<GoodsDetailBean>> result = new HashMap<>();
+        if (CollectionUtils.isEmpty(goodsDetailBeanList)) {
+            return result;
+        }
+        for (GoodsDetailBean bean : goodsDetailBeanList) {
+            GoodsInfo goodsInfo = goodsInfoMap.get(bean.getGoodsNo());
+            if (goodsInfo == null) {
+                continue;
+            }
+            List<GoodsDetailBean> beans = result.get(goodsInfo.getSkuId());
+            if (beans == null) {
+                beans = new ArrayList<>();
+                result.put(goodsInfo.getSkuId(), beans);
+            }
+            beans.add(bean);
+        }
+        return result;
+    }
+
+    /**
+     * 按 skuId 统计份数（含套餐内配菜，按套餐份数计）
+     */
+    public static Map<Long, Integer> mapGoodsCountBySkuIdContainComboSide(List<GoodsInfo> goodsInfoList) {
+        Map<Long, Integer> result = new HashMap<>();
+        if (CollectionUtils.isEmpty(goodsInfoList)) {
+            return result;
+        }
+        for (GoodsInfo goodsInfo : goodsInfoList) {
+            int count = goodsInfo.isComboSideDish() ? goodsInfo.getCount() * getComboTotalCount(goodsInfo) : goodsInfo.getCount();
+            Integer old = result.get(goodsInfo.getSkuId());
+            result.put(goodsInfo.getSkuId(), old == null ? count : old + count);
+        }
+        return result;
+    }
+
+    /**
+     * 商品所在套餐的份数，不在套餐中时为 1
+     */
+    public static int getComboTotalCount(GoodsInfo goodsInfo) {
+        GoodsInfo comboTotal = getComboTotal(goodsInfo);
+        return comboTotal == null ? 1 : comboTotal.getCount();
+    }
+
+    /**
+     * 按是否可手工优惠拆分商品
+     */
+    public static FilterResult<GoodsInfo> filterManualDiscountableGoods(List<GoodsInfo> goodsInfoList) {
+        FilterResult<GoodsInfo> result = new FilterResult<>();
+        if (CollectionUtils.isEmpty(goodsInfoList)) {
+            return result;
+        }
+        for (GoodsInfo goodsInfo : goodsInfoList) {
+            if (goodsInfo == null) {
+                continue;
+            }
+            if (goodsInfo.isManualDiscountable()) {
+                result.getFilterLeftList().add(goodsInfo);
+            } else {
+                result.getFilterOffList().add(goodsInfo);
+            }
+        }
+        return result;
+    }
+
+    /**
+     * 由优惠前后的商品实际金额差得出商品优惠明细
+     */
+    public static GoodsDiscountDetail diffAndBuildGoodsDiscountDetail(GoodsInfo before, GoodsInfo after) {
+        GoodsDiscountDetail detail = new GoodsDiscountDetail(after.getGoodsNo(),
+                before.getActualTotalPriceWithoutAttr() - after.getActualTotalPriceWithoutAttr(),
+                before.getActualTotalPriceOfAttr() - after.getActualTotalPriceOfAttr(), new ArrayList<>());
+        detail.setGoodsAmountBeforeDiscount(BigDecimal.valueOf(before.getActualTotalPriceWithoutAttr()));
+        detail.setAttrAmountBeforeDiscount(BigDecimal.valueOf(before.getActualTotalPriceOfAttr()));
+        return detail;
+    }
+
+    /**
+     * 按属性实际单价重算商品的属性实际总额
+     */
+    public static void updateGoodsAttrSubTotalByActualTotalPrice(GoodsInfo goodsInfo) {
+        long count = goodsInfo.isWeight() ? 1 : goodsInfo.getCount();
+        goodsInfo.setActualTotalPriceOfAttr(getAttrActualTotalPrice(goodsInfo) * count);
+    }
+
+    /**
+     * 按顺序取商品直到份数达到 count，最后一个商品按需要的份数拆出副本
+     */
+    public static List<GoodsInfo> filterGoodsListByCount(List<GoodsInfo> goodsInfoList, int count) {
+        List<GoodsInfo> result = new ArrayList<>();
+        if (CollectionUtils.isEmpty(goodsInfoList) || count <= 0) {
+            return result;
+        }
+        int remain = count;
+        for (GoodsInfo goodsInfo : goodsInfoList) {
+            if (remain <= 0) {
+                break;
+            }
+            if (goodsInfo.getCount() <= remain) {
+                result.add(goodsInfo);
+                remain -= goodsInfo.getCount();
+            } else {
+                GoodsInfo part = CloneUtils.cloneGoods(goodsInfo);
+                part.setCount(remain);
+                result.add(part);
+                remain = 0;
+            }
+        }
+        return result;
+    }
+
+    /**
+     * 按活动商品范围过滤商品
+     */
+    public static List<GoodsInfo> filterGoodsByLimit(List<GoodsInfo> goodsInfoList, CampaignGoodsLimit goodsLimit,
+                                                     CalculateStrategy.OrderDiscountSideBlacklistCalcStrategy sideBlacklistStrategy) {
+        List<GoodsInfo> result = new ArrayList<>();
+        if (CollectionUtils.isEmpty(goodsInfoList)) {
+            return result;
+        }
+        for (GoodsInfo goodsInfo : goodsInfoList) {
+            if (isGoodsMatchGoodsLimit(goodsInfo, goodsLimit, sideBlacklistStrategy)) {
+                result.add(goodsInfo);
+            }
+        }
+        return result;
+    }
+
+    /**
+     * 商品是否在活动商品范围内：全部商品范围都满足；部分商品按 sku、spu 或分类匹配，套餐内商品看套餐。
+     * 侧黑名单参与计算时，加料跟随其主商品。
+     */
+    public static boolean isGoodsMatchGoodsLimit(GoodsInfo goodsInfo, CampaignGoodsLimit goodsLimit,
+                                                 CalculateStrategy.OrderDiscountSideBlacklistCalcStrategy sideBlacklistStrategy) {
+        if (goodsLimit == null || goodsLimit.getScope() == null || goodsLimit.getScope() == CouponGoodsLimitScope.ALL_SUITABLE.getValue()) {
+            return true;
+        }
+        GoodsInfo judged = goodsInfo;
+        if (goodsInfo.isNormalSideDish() && goodsInfo.getParentGoods() != null
+                && sideBlacklistStrategy != CalculateStrategy.OrderDiscountSideBlacklistCalcStrategy.EXCLUDE_SIDE_BLACKLIST) {
+            judged = goodsInfo.getParentGoods();
+        }
+        if (judged.isCombo() && !judged.isComboTotal() && getComboTotal(judged) != null) {
+            judged = getComboTotal(judged);
+        }
+        if (CollectionUtils.isEmpty(goodsLimit.getGoodsList())) {
+            return false;
+        }
+        for (CampaignBatchGoods batchGoods : goodsLimit.getGoodsList()) {
+            if (batchGoods == null || CollectionUtils.isEmpty(batchGoods.getGoodsIdList())) {
+                continue;
+            }
+            CouponGoodsType goodsType = CouponGoodsType.valueOf(batchGoods.getGoodsType());
+            long id = goodsType == CouponGoodsType.SPU ? judged.getSpuId()
+                    : goodsType == CouponGoodsType.CATEGORY ? judged.getCateId() : judged.getSkuId();
+            if (batchGoods.getGoodsIdList().contains(id)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * 只留 skuId（或所属主商品 skuId）在列表中的商品
+     */
+    public static List<GoodsInfo> filterGoodsInfoBySkuId(List<GoodsInfo> goodsInfoList, List<Long> skuIdList) {
+        List<GoodsInfo> result = new ArrayList<>();
+        if (CollectionUtils.isEmpty(goodsInfoList) || CollectionUtils.isEmpty(skuIdList)) {
+            return result;
+        }
+        for (GoodsInfo goodsInfo : goodsInfoList) {
+            if (skuIdList.contains(goodsInfo.getSkuId())) {
+                result.add(goodsInfo);
+            }
+        }
+        return result;
     }
 }

@@ -4,15 +4,18 @@ import com.google.common.collect.Lists;
 import com.google.common.collect.Maps;
 import com.google.common.collect.Sets;
 import com.sankuai.rms.promotioncenter.calculatorv2.base.bo.CalculateDiscountResult;
+import com.sankuai.rms.promotioncenter.calculatorv2.base.bo.DiscountApportionResult;
 import com.sankuai.rms.promotioncenter.calculatorv2.base.bo.GoodsInfo;
 import com.sankuai.rms.promotioncenter.calculatorv2.base.bo.OrderInfo;
 import com.sankuai.rms.promotioncenter.calculatorv2.base.constant.CalculatorConfig;
 import com.sankuai.rms.promotioncenter.calculatorv2.base.constant.ConflictConfig;
-import com.sankuai.rms.promotioncenter.calculatorv2.base.constant.ConflictTypeEnum;
+import com.sankuai.sjst.rms.promotioncenter.discountshared.constant.SharedRelationType;
 import com.sankuai.rms.promotioncenter.calculatorv2.base.constant.DiscountMode;
 import com.sankuai.rms.promotioncenter.calculatorv2.base.constant.GlobalDiscountType;
 import com.sankuai.rms.promotioncenter.calculatorv2.base.detail.AbstractDiscountDetail;
 import com.sankuai.rms.promotioncenter.calculatorv2.base.detail.GoodsDetailBean;
+import com.sankuai.rms.promotioncenter.calculatorv2.base.detail.GoodsDiscountDetail;
+import com.sankuai.rms.promotioncenter.calculatorv2.campaign.bo.CampaignGoodsLimit;
 import com.sankuai.rms.promotioncenter.calculatorv2.campaign.detail.AbstractCampaignDetail;
 import com.sankuai.rms.promotioncenter.calculatorv2.campaign.detail.OrderDiscountCampaignDetail;
 import com.sankuai.rms.promotioncenter.calculatorv2.campaign.detail.OrderFullAdditionCampaignDetail;
@@ -380,12 +383,12 @@ public class OrderUtil {
                     }
                 }
 
-                ConflictTypeEnum conflictType = ConflictConfig.DEFAULT_INSTANCE.checkConflictType(currentGlobalDiscount
+                SharedRelationType conflictType = ConflictConfig.DEFAULT_INSTANCE.checkConflictType(currentGlobalDiscount
                         , globalDiscountType);
                 // Only these two conflict types take the goods out. Any other conflict type leaves
                 // the goods discountable.
-                if (conflictType == ConflictTypeEnum.ORDER_UNIQUE ||
-                        conflictType == ConflictTypeEnum.ORDER_COEXIST_GOODS_UNIQUE) {
+                if (conflictType == SharedRelationType.ORDER_UNIQUE ||
+                        conflictType == SharedRelationType.ORDER_COEXIST_GOODS_UNIQUE) {
                     isUsed = true;
                 }
             }
@@ -1028,4 +1031,169 @@ public class OrderUtil {
         return goodsInfos;
     }
 
+    /**
+     * 整单类优惠可参与的商品：按优惠类型取可优惠商品，再按活动商品范围过滤
+     */
+    public static List<GoodsInfo> getGoodsInfoListForOrderDiscount(OrderInfo beforeGlobalOrderInfo, OrderInfo currentOrderInfo,
+                                                                   CampaignGoodsLimit goodsLimit, CalculatorConfig calculatorConfig,
+                                                                   AbstractDiscountDetail discountDetail) {
+        List<GoodsInfo> goodsInfoList = getGoodsInfoListForOrderDiscount(beforeGlobalOrderInfo, currentOrderInfo, null, null,
+                calculatorConfig, discountDetail.getGlobalDiscountType());
+        return GoodsUtil.filterGoodsByLimit(goodsInfoList, goodsLimit, currentOrderInfo.getCalculateStrategy().getOrderDiscountSideBlacklistCalcStrategy());
+    }
+
+    public static List<GoodsInfo> getDiscountableGoods(OrderInfo beforeGlobalOrderInfo, OrderInfo currentOrderInfo,
+                                                       AbstractDiscountDetail discountDetail, CalculatorConfig calculatorConfig) {
+        return getDiscountableGoods(beforeGlobalOrderInfo, currentOrderInfo, discountDetail.getGlobalDiscountType(), calculatorConfig);
+    }
+
+    /**
+     * 满额类活动参与门槛的商品：按活动商品范围过滤，并只留下单时间在可用时段内的商品
+     */
+    public static List<GoodsInfo> getGoodsInfoForFullDiscountCampaign(OrderInfo beforeGlobalOrderInfo, OrderInfo currentOrderInfo,
+                                                                      CampaignGoodsLimit goodsLimit, boolean isOrderFullAdditionOrReduce,
+                                                                      CalculatorConfig calculatorConfig, GlobalDiscountType globalDiscountType,
+                                                                      List<String> excludeGoodsNos, List<String> availableTimeList) {
+        List<GoodsInfo> goodsInfoList = getGoodsInfoForFullDiscountCampaign(beforeGlobalOrderInfo, currentOrderInfo, null, null,
+                isOrderFullAdditionOrReduce, calculatorConfig, globalDiscountType, excludeGoodsNos);
+        goodsInfoList = GoodsUtil.filterGoodsByLimit(goodsInfoList, goodsLimit,
+                currentOrderInfo.getCalculateStrategy().getOrderDiscountSideBlacklistCalcStrategy());
+        return GoodsUtil.filterGoodsByOrderTime(goodsInfoList, availableTimeList);
+    }
+
+    /**
+     * 满额类活动的门槛金额（四舍五入到分）
+     */
+    public static long getTotalThresholdAmountWithRound(OrderInfo beforeGlobalOrderInfo, OrderInfo currentOrderInfo, CampaignGoodsLimit goodsLimit,
+                                                        boolean isOrderFullAdditionOrReduce, CalculatorConfig calculatorConfig,
+                                                        GlobalDiscountType globalDiscountType, List<String> excludeGoodsNos,
+                                                        List<String> availableTimeList) {
+        List<GoodsInfo> goodsInfoList = getGoodsInfoForFullDiscountCampaign(beforeGlobalOrderInfo, currentOrderInfo, goodsLimit,
+                isOrderFullAdditionOrReduce, calculatorConfig, globalDiscountType, excludeGoodsNos, availableTimeList);
+        BigDecimal thresholdAmount = getTotalThresholdAmount(currentOrderInfo,
+                GoodsUtil.filterOffGoodsInfoByGoodsNo(goodsInfoList, getGoodsCouponRelatedGoodsNo(beforeGlobalOrderInfo)), null);
+        return Math.round(thresholdAmount.doubleValue());
+    }
+
+    /**
+     * 满减明细校验用的门槛金额：同上，但不扣除本满减自己的优惠
+     */
+    public static long getTotalThresholdAmountWithRoundForOrderFullReduce(OrderInfo beforeGlobalOrderInfo, OrderInfo currentOrderInfo,
+                                                                         CampaignGoodsLimit goodsLimit, boolean isOrderFullAdditionOrReduce,
+                                                                         CalculatorConfig calculatorConfig, GlobalDiscountType globalDiscountType,
+                                                                         List<String> excludeGoodsNos, List<String> availableTimeList,
+                                                                         List<String> ownDiscountGoodsNoList) {
+        return getTotalThresholdAmountWithRound(beforeGlobalOrderInfo, currentOrderInfo, goodsLimit, isOrderFullAdditionOrReduce,
+                calculatorConfig, globalDiscountType, excludeGoodsNos, availableTimeList);
+    }
+
+    /**
+     * 取消指定的满额类优惠明细（连同其赠送的商品），在副本上进行
+     */
+    public static OrderInfo cancelDetailForFullDiscount(OrderInfo orderInfo, List<String> discountNos, boolean containNormalSideDish) {
+        List<String> discountGoodsNoList = new ArrayList<>();
+        if (CollectionUtils.isNotEmpty(orderInfo.getDiscountDetails())) {
+            for (AbstractDiscountDetail detail : orderInfo.getDiscountDetails()) {
+                if (discountNos.contains(detail.getDiscountNo()) && isFullGiftDetail(detail)) {
+                    discountGoodsNoList.addAll(detail.getDiscountGoodsNoList());
+                }
+            }
+        }
+        return cancelDetailForFullDiscount(orderInfo, discountNos, discountGoodsNoList, containNormalSideDish);
+    }
+
+    private static boolean isFullGiftDetail(AbstractDiscountDetail detail) {
+        return detail.getDiscountMode() == DiscountMode.CAMPAIGN.getValue()
+                && (detail.getSubDiscountTypeOfMode() == CampaignType.ORDER_FULL_FREE.getValue()
+                || detail.getSubDiscountTypeOfMode() == CampaignType.ORDER_FULL_ADDITION.getValue());
+    }
+
+    /**
+     * 指定几种类型的优惠明细
+     */
+    public static List<AbstractDiscountDetail> getDetailsOfGlobalTypes(OrderInfo orderInfo, List<GlobalDiscountType> globalDiscountTypes) {
+        List<AbstractDiscountDetail> result = new ArrayList<>();
+        if (CollectionUtils.isEmpty(globalDiscountTypes)) {
+            return result;
+        }
+        for (GlobalDiscountType globalDiscountType : globalDiscountTypes) {
+            result.addAll(getDetailsOfGlobalType(orderInfo, globalDiscountType));
+        }
+        return result;
+    }
+
+    /**
+     * 同一张券（按券 id）是否已在订单中使用
+     */
+    public static boolean isCouponUsedInOrder(OrderInfo orderInfo, long couponId) {
+        for (CouponDetail couponDetail : listCouponDetails(orderInfo)) {
+            if (couponDetail.getCouponInfo() != null && couponDetail.getCouponInfo().getCouponId() == couponId) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * 套餐内商品（单品属性、有价配菜）的加价总额，按套餐份数计
+     */
+    public static long getComboTotalAdditionPrice(OrderInfo orderInfo, String comboGoodsNo) {
+        long additionPrice = 0L;
+        for (GoodsInfo goodsInfo : getComboItemGoodsList(orderInfo, comboGoodsNo)) {
+            int comboCount = getComboTotalCount(orderInfo, goodsInfo);
+            if (goodsInfo.isComboItemMainDish()) {
+                additionPrice += GoodsUtil.getAttrActualTotalPrice(goodsInfo) * goodsInfo.getCount() * comboCount;
+            } else if (goodsInfo.isComboSideDish() && goodsInfo.getActualPrice() > 0) {
+                additionPrice += GoodsUtil.getGoodsSubTotalAmount(goodsInfo) * comboCount;
+            }
+        }
+        return additionPrice;
+    }
+
+    /**
+     * 把优惠金额按商品实际金额分摊，更新商品实际金额与券门槛金额，返回各商品分到的优惠
+     */
+    public static DiscountApportionResult apportionAndUpdateActualSubTotalAndCouponThreshold(OrderInfo orderInfo, Set<String> goodsNoSet,
+                                                                                            long discountAmount, boolean containAttr) {
+        DiscountApportionResult result = snapshotBeforeApportion(orderInfo, goodsNoSet);
+        apportionAndUpdateActualSubTotalAndCouponThresholdWhenDiscounted(orderInfo, goodsNoSet, discountAmount, containAttr);
+        fillApportionResult(orderInfo, goodsNoSet, result);
+        return result;
+    }
+
+    /**
+     * 把优惠金额按商品实际金额分摊，更新商品实际金额，返回各商品分到的优惠
+     */
+    public static DiscountApportionResult apportionAndUpdateActualSubTotal(OrderInfo orderInfo, Set<String> goodsNoSet,
+                                                                          long discountAmount, boolean containAttr) {
+        DiscountApportionResult result = snapshotBeforeApportion(orderInfo, goodsNoSet);
+        apportionAndUpdateActualSubTotalWhenDiscounted(orderInfo, goodsNoSet, discountAmount, containAttr);
+        fillApportionResult(orderInfo, goodsNoSet, result);
+        return result;
+    }
+
+    private static DiscountApportionResult snapshotBeforeApportion(OrderInfo orderInfo, Set<String> goodsNoSet) {
+        DiscountApportionResult result = new DiscountApportionResult();
+        for (GoodsInfo goodsInfo : orderInfo.getGoodsInfoList()) {
+            if (goodsNoSet.contains(goodsInfo.getGoodsNo())) {
+                GoodsDiscountDetail detail = new GoodsDiscountDetail(goodsInfo.getGoodsNo(), goodsInfo.getActualTotalPriceWithoutAttr(),
+                        goodsInfo.getActualTotalPriceOfAttr(), new ArrayList<>());
+                detail.setGoodsAmountBeforeDiscount(BigDecimal.valueOf(goodsInfo.getActualTotalPriceWithoutAttr()));
+                detail.setAttrAmountBeforeDiscount(BigDecimal.valueOf(goodsInfo.getActualTotalPriceOfAttr()));
+                result.getGoodsDiscountDetailList().add(detail);
+            }
+        }
+        return result;
+    }
+
+    private static void fillApportionResult(OrderInfo orderInfo, Set<String> goodsNoSet, DiscountApportionResult result) {
+        int index = 0;
+        for (GoodsInfo goodsInfo : orderInfo.getGoodsInfoList()) {
+            if (goodsNoSet.contains(goodsInfo.getGoodsNo())) {
+                GoodsDiscountDetail detail = result.getGoodsDiscountDetailList().get(index++);
+                detail.setGoodsDiscountAmount(detail.getGoodsDiscountAmount() - goodsInfo.getActualTotalPriceWithoutAttr());
+                detail.setAttrDiscountAmount(detail.getAttrDiscountAmount() - goodsInfo.getActualTotalPriceOfAttr());
+            }
+        }
+    }
 }

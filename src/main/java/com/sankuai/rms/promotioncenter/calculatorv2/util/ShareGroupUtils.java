@@ -221,7 +221,7 @@ public class ShareGroupUtils {
         ShareGroupEntityItem entityItem = ShareGroupEntityItem.buildEntityItemForMemberPrice(type);
         // The item's goods numbers are then set to those drawn from goodsList, so the item covers
         // exactly the given goods.
-        entityItem.setGoodsNoList(GoodsUtilV2.getGoodsNoListFromGoodsInfoList(goodsList));
+        entityItem.setGoodsNoList(GoodsUtil.getGoodsNoListFromGoodsInfoList(goodsList));
         return Lists.newArrayList(entityItem);
     }
 

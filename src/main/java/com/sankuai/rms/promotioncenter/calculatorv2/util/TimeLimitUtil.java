@@ -92,6 +92,13 @@ public class TimeLimitUtil {
         return !isElementInCollection(weekday, couponTimeLimit.getUnavailableWeekdayList());
     }
 
+    /**
+     * 时刻是否落在任一时段（"HH:mm-HH:mm"）内，没有时段时都可用
+     */
+    public static boolean isTimeInPeriods(Date checkTime, List<String> timeRanges) {
+        return checkTime == null || isTimeAvailable(timeRanges, timeFormatter.format(checkTime));
+    }
+
     private static boolean isElementInCollection(int weekday, List<Integer> unAvailableWeekdayList) {
         return CollectionUtils.isNotEmpty(unAvailableWeekdayList) && unAvailableWeekdayList.contains(weekday);
     }

@@ -19,7 +19,7 @@ import org.w3c.dom.Element;
  * <p>
  * 支持设置flex-wrap、justify-content等
  */
-public class FlexLayoutLabelParser extends ListContainerLabelParser {
+public class FlexLayoutLabelParser extends ContainerLabelParser {
 
     private static final String FLEX_WRAP_KEY = "flex-wrap";
     private static final String JUSTIFY_CONTENT_KEY = "justify-content";
@@ -69,7 +69,7 @@ public class FlexLayoutLabelParser extends ListContainerLabelParser {
     }
 
     @Override
-    protected List<PrintElement> parseChildren(final Element element,
+    protected List<PrintElement> parseChildElements(final Element element,
                                                final PrintReceiptParams params) {
 
         // Children are parsed on every call with the shared registry. This element's own text and

@@ -11,7 +11,7 @@ import org.w3c.dom.Element;
 /**
  * line标签解析器
  */
-public class LineLabelParser extends AbstractTextLabelParser {
+public class LineLabelParser extends TextLabelParser {
 
     private static final String VALUE_KEY = "value";
     private static final String INTERNAL_ALIGN_KEY = "internal-align";

@@ -5,7 +5,7 @@ import com.sankuai.erp.core.parser.parser.ReceiptConstants;
 /**
  * span标签解析器：继承文本标签解析器
  */
-public class SpanLabelParser extends AbstractTextLabelParser {
+public class SpanLabelParser extends TextLabelParser {
 
     /**
      * All text parsing is inherited. Only the tag name differs.

@@ -32,13 +32,13 @@ public class TdLabelParser extends ContainerLabelParser {
      * One shared instance serves both as a registered child parser and as the source of the cell's
      * own text and size scaling.
      */
-    private final TdContentLabelParser contentParser = new TdContentLabelParser();
+    private final TextParser contentParser = new TextParser();
 
     public TdLabelParser() {
         super("td");
         registerLabelParser(new SpanLabelParser());
         registerLabelParser(contentParser);
-        registerLabelParser(new BlockLabelParser());
+        registerLabelParser(new DivParser());
     }
 
     // 复用默认标签解析逻辑, 增加解析表格布局标记

@@ -52,6 +52,7 @@ public class LoginContainerPresenter extends BasePresenter<LoginContainerContrac
                     public ObservableSource<UserTO> apply(Object o) throws Exception {
                         Pair<Boolean, LoginReqTO> pair = (Pair<Boolean, LoginReqTO>) o;
                         loginReqTO.setOnline(pair.first);
+                        // 离线登录未开放（AccountUtils.isOfflineLoginEnabled 为 false），SlaveCheckProcessor 只会给出在线或失败
                         if (!pair.first) {
                             return Observable.error(AccountExceptionFactory.create(null, ExceptionCodeEnum.OFFLINE_LOGIN_FAIL));
                         }
@@ -90,7 +91,6 @@ public class LoginContainerPresenter extends BasePresenter<LoginContainerContrac
                         ShopInfoManager.getInstance().setMerchantNo(userTO.getMerchantNo())
                                 .setAccountId(userTO.getAccountId())
                                 .setUserName(userTO.getLogin())
-                                .setStaffName(userTO.getAccountName())
                                 .setLoginInfo(userTO.getToken())
                                 .save();
                         return userTO;

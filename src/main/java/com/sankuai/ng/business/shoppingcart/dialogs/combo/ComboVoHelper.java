@@ -198,7 +198,7 @@ public class ComboVoHelper {
         int orderCount = (int) GoodsPriceUtils2.getDefaultCount(comboSpu.data);
         // 如果选择了多桌 预设数量改成选择的桌位数量乘以商品数量
         if (DealOperations.getOrderFacade().isMultiTable()) {
-            orderCount = orderCount * DealOperations.getOrderFacade().getOrder().getSubOrderIds().size();
+            orderCount = orderCount * DealOperations.getOrderFacade().getCachedOrder().getSubOrderIds().size();
         }
         quantity = initialCount <= 0 ? orderCount : initialCount;
 

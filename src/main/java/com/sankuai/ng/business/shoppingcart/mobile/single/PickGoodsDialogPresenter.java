@@ -994,7 +994,7 @@ public class PickGoodsDialogPresenter extends BasePresenter<GroupConsumeResultCo
         }
         IDiscountCheckService discountCheckService = ServiceLocator.getService(IDiscountCheckService.class);
         if (discountCheckService != null) {
-            CheckResult checkResult = discountCheckService.checkOrderCampaign(DealOperations.getOrderFacade().getOrder(), params.getEditGoods().getUUID());
+            CheckResult checkResult = discountCheckService.checkOrderCampaign(DealOperations.getOrderFacade().getCachedOrder(), params.getEditGoods().getUUID());
             return checkResult == null || checkResult.isConfirm();
         }
         return true;
@@ -1795,7 +1795,7 @@ public class PickGoodsDialogPresenter extends BasePresenter<GroupConsumeResultCo
             pushTerminalVo();
             return;
         }
-        Order order = DealOperations.getOrderFacade().getOrder();
+        Order order = DealOperations.getOrderFacade().getCachedOrder();
 
         // A new order carrying only a copy of the real order's base info and one goods, so the
         // calculation never touches the real order.

@@ -367,7 +367,7 @@ public final class PayController {
         // Unpaid amount 0 with a cashier pay type and 500 already paid by this sequence falls
         // through and emits.
         if (unPaidAmount >= 0) {
-            long payedAmount = OrderPayHelper2.getPayedAmount(DealOperations.getOrderFacade().getOrder(), sequence);
+            long payedAmount = OrderPayHelper2.getPayedAmount(DealOperations.getOrderFacade().getCachedOrder(), sequence);
             // A quick order that has paid nothing with this sequence gets the quick-order toast
             // instead of the general tip dialog.
             if (0L == payedAmount && isQuickOrder) {
@@ -399,7 +399,7 @@ public final class PayController {
     private static Observable<Order> loadCurrentOrder() {
         // Reloads the order by the facade's current order id and delivers it on
         // SchedulerUtils.observeScheduler().
-        return DealOperations.getOrderFacade().loadOrder(DealOperations.getOrderFacade().getOrderId())
+        return DealOperations.getOrderFacade().loadOrder(DealOperations.getOrderFacade().getCurrentOrderId())
                 .observeOn(SchedulerUtils.observeScheduler());
     }
 
@@ -413,7 +413,7 @@ public final class PayController {
             return false;
         }
 
-        return memberComponent.isMemberBenefitUsed(DealOperations.getOrderFacade().getOrder(), MemberCacheManager.INSTANCE.getCardInfo())
+        return memberComponent.isMemberBenefitUsed(DealOperations.getOrderFacade().getCachedOrder(), MemberCacheManager.INSTANCE.getCardInfo())
                 && !PayHelper.isCrmConfig(payConfig);
     }
 
@@ -446,7 +446,7 @@ public final class PayController {
                     break;
 
                 case 2:
-                    Order order = DealOperations.getOrderFacade().getOrder();
+                    Order order = DealOperations.getOrderFacade().getCachedOrder();
                     // Either all member assets already used, or an empty asset list, means there
                     // is nothing partial to ask about.
                     if (cashierSelfService.isAllMemberAssetsUsed(order)
@@ -577,7 +577,7 @@ public final class PayController {
         // The builder takes the current order at this moment. The dialog later uses it to find
         // campaigns that have timed out.
         builder.setCancelDirectly(cantCancel)
-                .setOrder(DealOperations.getOrderFacade().getOrder())
+                .setOrder(DealOperations.getOrderFacade().getCachedOrder())
                 .setSubTitle(ResourceUtils.getString(R.string.ck_campaign_stop_subtitle))
                 .setLeftButtonText(cantCancel ? ResourceUtils.getString(R.string.nw_ck_i_know)
                         : ResourceUtils.getString(R.string.ck_campaign_use_continue))

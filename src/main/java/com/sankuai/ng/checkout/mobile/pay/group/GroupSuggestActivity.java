@@ -39,7 +39,7 @@ public class GroupSuggestActivity extends CheckoutMobileBaseActivity<GroupCoupon
         // and the given `payType`. `payType` is used only here and is not put into the Intent.
         // With the switch off, no service is created.
         if (HornConfigCenter.getInstance().businessConfig.enableKmpGroupon) {
-            GroupCouponManager.getInstance().createKmpGroupCouponService(DealOperations.getOrderFacade().getOrder(), payType);
+            GroupCouponManager.getInstance().createKmpGroupCouponService(DealOperations.getOrderFacade().getCachedOrder(), payType);
         }
         Intent it = new Intent();
         it.setClass(context, GroupSuggestActivity.class);

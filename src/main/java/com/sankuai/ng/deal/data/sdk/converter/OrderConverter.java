@@ -25,6 +25,13 @@ public final class OrderConverter {
     }
 
     /**
+     * 各转换器在本类加载时建好；转换前调用以确保登记处已加载
+     */
+    public static void init() {
+        // 静态字段已在类初始化时赋值，调用本方法即触发类初始化
+    }
+
+    /**
      * 整单转换：OrderTO <-> Order
      */
     public static com.sankuai.ng.deal.data.sdk.converter.order.OrderConverter getInstance() {

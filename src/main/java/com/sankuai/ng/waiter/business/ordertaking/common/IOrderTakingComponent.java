@@ -2,7 +2,7 @@ package com.sankuai.ng.waiter.business.ordertaking.common;
 
 import com.sankuai.ng.common.annotation.Keep;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 /**
  * 接单组件
@@ -20,6 +20,6 @@ public interface IOrderTakingComponent {
     void initOdcCount();
 
     // 获取待接单的订单数量
-    z<Integer> getToOdcCount();
+    Observable<Integer> getToOdcCount();
 
 }

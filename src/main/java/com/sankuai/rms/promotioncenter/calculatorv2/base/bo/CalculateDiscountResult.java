@@ -1,7 +1,9 @@
 package com.sankuai.rms.promotioncenter.calculatorv2.base.bo;
 
 import com.sankuai.rms.promotioncenter.calculatorv2.base.detail.GoodsDetailBean;
+import com.sankuai.rms.promotioncenter.calculatorv2.base.detail.GoodsDiscountDetail;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import lombok.AllArgsConstructor;
@@ -33,6 +35,21 @@ public class CalculateDiscountResult {
      * 主商品list
      */
     private List<GoodsDetailBean> mainGoodsList;
+
+    /**
+     * 各商品的优惠明细
+     */
+    private List<GoodsDiscountDetail> goodsDiscountDetailList = new ArrayList<>();
+
+    public CalculateDiscountResult(long totalAmount, java.math.BigDecimal totalAmountAfterDiscount, List<GoodsDetailBean> mainGoodsList) {
+        this.totalAmount = totalAmount;
+        this.totalAmountAfterDiscount = totalAmountAfterDiscount;
+        this.mainGoodsList = mainGoodsList;
+    }
+
+    public void setGoodsDiscountDetailList(List<GoodsDiscountDetail> goodsDiscountDetailList) {
+        this.goodsDiscountDetailList = goodsDiscountDetailList;
+    }
 
     /**
      * The list is stored by reference, not copied, so later changes the caller makes to it show

@@ -1,16 +1,16 @@
 package com.sankuai.rms.promotioncenter.calculatorv2.base.bo;
 
-import lombok.AllArgsConstructor;
 import lombok.EqualsAndHashCode;
 import lombok.Getter;
 import lombok.NoArgsConstructor;
 import lombok.ToString;
 
+import java.util.List;
+
 /**
  * 折扣计算结果
  */
 @Getter
-@AllArgsConstructor
 @NoArgsConstructor
 @EqualsAndHashCode
 @ToString
@@ -24,6 +24,16 @@ public class CalculateResult {
      * 冲突折扣明细信息
      */
     private ConflictDiscountDetailInfo errorDiscountInfo;
+
+    /**
+     * 多个优惠一起校验时的全部冲突信息
+     */
+    private List<ConflictDiscountDetailInfo> errorDiscountInfoList;
+
+    public CalculateResult(OrderInfo calculatedOrderInfo, ConflictDiscountDetailInfo errorDiscountInfo) {
+        this.calculatedOrderInfo = calculatedOrderInfo;
+        this.errorDiscountInfo = errorDiscountInfo;
+    }
 
     /**
      * Success is judged only by the absence of conflict info. A result with neither order info nor
@@ -42,6 +52,10 @@ public class CalculateResult {
      */
     public void setErrorDiscountInfo(ConflictDiscountDetailInfo errorDiscountInfo) {
         this.errorDiscountInfo = errorDiscountInfo;
+    }
+
+    public void setErrorDiscountInfoList(List<ConflictDiscountDetailInfo> errorDiscountInfoList) {
+        this.errorDiscountInfoList = errorDiscountInfoList;
     }
 
 }

@@ -59,7 +59,11 @@ public class ConflictDiscountDetailInfo {
         /**
          * 商品超过了数量
          */
-        DISCOUNT_GOODS_LIMIT_EXCEEDED
+        DISCOUNT_GOODS_LIMIT_EXCEEDED,
+        /**
+         * 区域不满足
+         */
+        REGION_NOT_MATCH
     }
 
     /**

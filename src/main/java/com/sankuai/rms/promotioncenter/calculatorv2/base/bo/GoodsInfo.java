@@ -1,6 +1,7 @@
 package com.sankuai.rms.promotioncenter.calculatorv2.base.bo;
 
 import com.sankuai.sjst.rms.promotioncenter.util.CollectionUtils;
+import com.sankuai.rms.promotioncenter.calculatorv2.util.GoodsUtil;
 import lombok.EqualsAndHashCode;
 import lombok.Getter;
 import lombok.Setter;
@@ -170,6 +171,51 @@ public class GoodsInfo implements Cloneable {
      */
     @Getter
     private boolean discountGoods = false;
+
+    /**
+     * 是否可以手工优惠（自定义折扣、免单等）
+     */
+    @Getter
+    @Setter
+    private boolean manualDiscountable = true;
+
+    /**
+     * 是否为餐盒
+     */
+    @Getter
+    @Setter
+    private boolean packingBox = false;
+
+    /**
+     * 套餐价格是否已包含配菜价格（套餐主商品上设置）
+     */
+    @Getter
+    @Setter
+    private boolean comboContainSidePrice = false;
+
+    /**
+     * 下单时间（毫秒），按下单时间执行的活动用它判断时间
+     */
+    @Getter
+    @Setter
+    private Long orderTime;
+
+    /**
+     * 商品总份数：套餐内商品乘以套餐份数
+     */
+    public int getTotalCount() {
+        if (isCombo() && !isComboTotal()) {
+            return count * GoodsUtil.getComboTotalCount(this);
+        }
+        return count;
+    }
+
+    /**
+     * 是否为套餐中的餐盒
+     */
+    public boolean isComboPackingBox() {
+        return isComboSideDish() && packingBox;
+    }
 
     public void setActualPrice(long actualPrice) {
         this.actualPrice = actualPrice;
@@ -404,7 +450,7 @@ public class GoodsInfo implements Cloneable {
     }
 
     @Override
-    protected GoodsInfo clone() throws CloneNotSupportedException {
+    public GoodsInfo clone() throws CloneNotSupportedException {
         // super.clone copies fields shallowly. The list and the parent are then replaced so the
         // copy shares no mutable state with this object.
         GoodsInfo result = (GoodsInfo) super.clone();

@@ -1,7 +1,9 @@
 package com.sankuai.rms.promotioncenter.calculatorv2.base.bo;
 
 import com.google.common.collect.Lists;
+import com.sankuai.rms.promotioncenter.calculatorv2.base.constant.CalculateStrategy;
 import com.sankuai.rms.promotioncenter.calculatorv2.base.detail.AbstractDiscountDetail;
+import com.sankuai.rms.promotioncenter.calculatorv2.util.GoodsUtil;
 import com.sankuai.sjst.rms.promotioncenter.util.CollectionUtils;
 import lombok.EqualsAndHashCode;
 import lombok.Getter;
@@ -9,7 +11,9 @@ import lombok.Setter;
 import lombok.ToString;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * 订单信息
@@ -55,6 +59,41 @@ public class OrderInfo implements Cloneable {
      */
     @Getter
     private Long serviceFee = 0L;
+
+    /**
+     * 算价策略（四舍五入、满减门槛、侧黑名单、代金券）
+     */
+    @Getter
+    private CalculateStrategy calculateStrategy = CalculateStrategy.getDefaultCalculateStrategy();
+
+    /**
+     * 订单所在区域（桌台区域）id
+     */
+    @Getter
+    private List<Long> areaIdList;
+
+    /**
+     * 以套餐主商品号为 key 的套餐内商品（单品、配菜）
+     */
+    public Map<String, List<GoodsInfo>> getRootNo2GoodsInfoListMap() {
+        Map<String, List<GoodsInfo>> rootNo2GoodsInfoListMap = new HashMap<>();
+        if (CollectionUtils.isEmpty(goodsInfoList)) {
+            return rootNo2GoodsInfoListMap;
+        }
+        for (GoodsInfo goodsInfo : goodsInfoList) {
+            if (!goodsInfo.isCombo() || goodsInfo.isComboTotal()) {
+                continue;
+            }
+            String rootNo = GoodsUtil.getRootGoodsNo(goodsInfo);
+            List<GoodsInfo> children = rootNo2GoodsInfoListMap.get(rootNo);
+            if (children == null) {
+                children = new ArrayList<>();
+                rootNo2GoodsInfoListMap.put(rootNo, children);
+            }
+            children.add(goodsInfo);
+        }
+        return rootNo2GoodsInfoListMap;
+    }
 
     /**
      * 新增优惠明细

@@ -210,6 +210,35 @@ public class CalculatorConfig {
         }
     };
     /**
+     * 与抵用券（线下支付优惠）可配置共享的模式Mode
+     */
+    private Set<DiscountMode> modesRelatedToPayOfflineVoucherShared = new HashSet<DiscountMode>() {
+        private static final long serialVersionUID = 6512483303165874720L;
+        {
+            add(DiscountMode.CAMPAIGN);
+            add(DiscountMode.CUSTOM);
+            add(DiscountMode.VIP);
+            add(DiscountMode.COUPON);
+        }
+    };
+
+    /**
+     * 没有优惠实体 id 的优惠类型：同类型的优惠视为同一实体（实体 id 取子类型）
+     */
+    private Set<GlobalDiscountType> discountTypesWithoutEntityId = new HashSet<GlobalDiscountType>() {
+        private static final long serialVersionUID = -1638529105906254431L;
+        {
+            add(GlobalDiscountType.CUSTOM_ORDER_FREE);
+            add(GlobalDiscountType.CUSTOM_ORDER_DISCOUNT);
+            add(GlobalDiscountType.CUSTOM_GOODS_FREE);
+            add(GlobalDiscountType.CUSTOM_GOODS_DISCOUNT);
+            add(GlobalDiscountType.MEMBER_GOODS_SPECIAL);
+            add(GlobalDiscountType.MEMBER_DISCOUNT);
+            add(GlobalDiscountType.PAY_CRM_POINT_PAY);
+        }
+    };
+
+    /**
      * 获取优惠计算顺序
      *
      * @param discountType
@@ -310,5 +339,13 @@ public class CalculatorConfig {
 
     public Set<DiscountMode> getModesRelatedToCouponShared() {
         return modesRelatedToCouponShared;
+    }
+
+    public Set<DiscountMode> getModesRelatedToPayOfflineVoucherShared() {
+        return modesRelatedToPayOfflineVoucherShared;
+    }
+
+    public boolean isWithoutEntityId(GlobalDiscountType discountType) {
+        return discountTypesWithoutEntityId.contains(discountType);
     }
 }

@@ -1,5 +1,6 @@
 package com.sankuai.rms.promotioncenter.calculatorv2.base.constant;
 
+import com.sankuai.rms.promotioncenter.calculatorv2.campaign.bo.SharedRelationEntity;
 import com.sankuai.rms.promotioncenter.calculatorv2.coupon.CouponType;
 import com.sankuai.rms.promotioncenter.calculatorv2.custom.CustomType;
 import com.sankuai.sjst.rms.promotioncenter.discountshared.constant.MemberDiscountType;
@@ -118,5 +119,19 @@ public enum GlobalDiscountType {
 
     public static List<GlobalDiscountType> getAllMemberCampaignDiscountType() {
         return Lists.newArrayList(MEMBER_CAMPAIGN_TYPES);
+    }
+
+    /**
+     * 是否为券实体（券以模板区分，同一模板的券相互共享）
+     */
+    public static boolean isCouponEntity(GlobalDiscountType type) {
+        return type != null && type.mode == DiscountMode.COUPON;
+    }
+
+    /**
+     * 该类型对应的共享关系实体（不带实体 id）
+     */
+    public SharedRelationEntity getSharedRelationEntity() {
+        return SharedRelationEntity.buildEntityByGlobalDiscountType(this);
     }
 }

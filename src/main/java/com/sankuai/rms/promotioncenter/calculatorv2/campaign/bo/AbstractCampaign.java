@@ -3,11 +3,18 @@ package com.sankuai.rms.promotioncenter.calculatorv2.campaign.bo;
 import com.sankuai.rms.promotioncenter.calculatorv2.base.bo.CrowdLimit;
 import com.sankuai.rms.promotioncenter.calculatorv2.base.bo.GoodsInfo;
 import com.sankuai.rms.promotioncenter.calculatorv2.base.bo.PurchaseLimit;
+import com.sankuai.rms.promotioncenter.calculatorv2.base.bo.RegionLimit;
 import com.sankuai.rms.promotioncenter.calculatorv2.base.bo.TimeLimit;
+import com.sankuai.rms.promotioncenter.calculatorv2.base.constant.DiscountMode;
+import com.sankuai.rms.promotioncenter.calculatorv2.base.constant.ExecutionType;
+import com.sankuai.rms.promotioncenter.calculatorv2.base.constant.GlobalDiscountType;
+import com.sankuai.rms.promotioncenter.calculatorv2.conditions.ICondition;
 import com.sankuai.rms.promotioncenter.calculatorv2.util.TimeLimitUtil;
+import com.sankuai.sjst.rms.promotioncenter.base.bo.limit.DiscountLimit;
 import lombok.Data;
 
 import java.util.Date;
+import java.util.List;
 
 /**
  * Lombok generates accessors, equals and hashCode; clone() below copies the limit objects so a
@@ -27,11 +34,50 @@ public abstract class AbstractCampaign implements Cloneable {
 
     private PurchaseLimit purchaseLimit;
 
+    /**
+     * 是否与会员价共享
+     */
+    private Boolean sharedWithMemberPrice;
+
+    /**
+     * 执行时间口径 {@link com.sankuai.rms.promotioncenter.calculatorv2.base.constant.ExecutionType}
+     */
+    private Integer executionType = ExecutionType.APPLY_TIME.getValue();
+
+    /**
+     * 区域限制
+     */
+    private RegionLimit regionLimit;
+
+    /**
+     * 优惠使用上限
+     */
+    private DiscountLimit discountLimit;
+
+    /**
+     * 活动通用的优惠商品条件
+     */
+    private List<ICondition> discountGoodsConditionList;
+
     public boolean isAvailableWhenCheckTime(Date checkTime) {
         return TimeLimitUtil.isCheckTimeAvailable(checkTime, timeLimit);
     }
 
     public abstract boolean isGoodsMatchCampaign(GoodsInfo goodsInfo);
+
+    /**
+     * 活动共享设置中与会员价是否共享（本版本活动只带这一项设置）
+     */
+    public Boolean getSharedWithMemberPriceFromCampaignSharedRelation() {
+        return sharedWithMemberPrice;
+    }
+
+    /**
+     * 活动在指定优惠模式下对应的优惠类型
+     */
+    public GlobalDiscountType exportGlobalDiscountType(DiscountMode discountMode) {
+        return GlobalDiscountType.getByModeAndSubType(discountMode, campaignType);
+    }
 
     /**
      * @return true-只有会员可以使用

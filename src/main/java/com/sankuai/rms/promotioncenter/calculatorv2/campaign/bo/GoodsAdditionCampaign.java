@@ -28,6 +28,62 @@ public class GoodsAdditionCampaign extends AbstractCampaign{
 
     private List<Long> additionalSkuIdList;
 
+    /**
+     * 条件套餐 id
+     */
+    private List<Long> comboIdList;
+
+    /**
+     * 加价购商品规则：每个加价商品的 skuId、加价后价格与可购份数（由本活动的加价商品、加价价格与份数给出）
+     */
+    public List<GoodsAdditionElementRule> acquireElementRules() {
+        List<GoodsAdditionElementRule> rules = new ArrayList<>();
+        if (CollectionUtils.isEmpty(additionalSkuIdList)) {
+            return rules;
+        }
+        for (Long additionalSkuId : additionalSkuIdList) {
+            rules.add(new GoodsAdditionElementRule(additionalSkuId, additionalPrice == null ? 0L : additionalPrice,
+                    additionalCount == null ? 1 : additionalCount));
+        }
+        return rules;
+    }
+
+    /**
+     * 条件商品的 sku 与套餐 id
+     */
+    public List<Long> listConditionSkuComboIdList() {
+        List<Long> result = new ArrayList<>();
+        if (CollectionUtils.isNotEmpty(skuIdList)) {
+            result.addAll(skuIdList);
+        }
+        if (CollectionUtils.isNotEmpty(comboIdList)) {
+            result.addAll(comboIdList);
+        }
+        return result;
+    }
+
+    /**
+     * 一个加价商品的规则
+     */
+    @Data
+    public static class GoodsAdditionElementRule {
+        private long skuId;
+        /**
+         * 加价后价格
+         */
+        private long value;
+        /**
+         * 可购份数
+         */
+        private int quantity;
+
+        public GoodsAdditionElementRule(long skuId, long value, int quantity) {
+            this.skuId = skuId;
+            this.value = value;
+            this.quantity = quantity;
+        }
+    }
+
     @Override
     public boolean isGoodsMatchCampaign(GoodsInfo goodsInfo) {
         if (goodsInfo == null) {

@@ -35,6 +35,11 @@ public class OrderDiscountCampaign extends AbstractCampaign{
      */
     private List<Long> excludeComboIdList;
 
+    /**
+     * 活动商品范围，为空时全部商品
+     */
+    private CampaignGoodsLimit goodsLimit;
+
     @Override
     public boolean isGoodsMatchCampaign(GoodsInfo goodsInfo) {
         if (goodsInfo == null) {

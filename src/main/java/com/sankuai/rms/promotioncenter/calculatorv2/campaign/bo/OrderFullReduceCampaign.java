@@ -36,6 +36,11 @@ public class OrderFullReduceCampaign extends AbstractCampaign {
      */
     private List<Long> excludeComboIdList;
 
+    /**
+     * 活动商品范围，为空时全部商品
+     */
+    private CampaignGoodsLimit goodsLimit;
+
     @Data
     @AllArgsConstructor
     @NoArgsConstructor

@@ -2,23 +2,39 @@ package com.sankuai.rms.promotioncenter.calculatorv2.campaign.calc;
 
 import com.google.common.collect.Lists;
 import com.google.common.collect.Maps;
+import com.sankuai.rms.promotioncenter.calculatorv2.PromotionCalculator;
+import com.sankuai.rms.promotioncenter.calculatorv2.base.bo.CalculateResult;
 import com.sankuai.rms.promotioncenter.calculatorv2.base.bo.GoodsInfo;
 import com.sankuai.rms.promotioncenter.calculatorv2.base.bo.OrderInfo;
 import com.sankuai.rms.promotioncenter.calculatorv2.base.bo.PurchaseLimit;
 import com.sankuai.rms.promotioncenter.calculatorv2.base.calc.AbstractCalculator;
 import com.sankuai.rms.promotioncenter.calculatorv2.base.constant.CalculatorConfig;
+import com.sankuai.rms.promotioncenter.calculatorv2.base.constant.CampaignUnusableReason;
 import com.sankuai.rms.promotioncenter.calculatorv2.base.constant.ConflictConfig;
-import com.sankuai.rms.promotioncenter.calculatorv2.base.constant.ConflictTypeEnum;
+import com.sankuai.rms.promotioncenter.calculatorv2.base.constant.DiscountMode;
+import com.sankuai.rms.promotioncenter.calculatorv2.base.constant.ExecutionType;
+import com.sankuai.sjst.rms.promotioncenter.discountshared.constant.SharedRelationType;
 import com.sankuai.rms.promotioncenter.calculatorv2.base.constant.GlobalDiscountType;
 import com.sankuai.rms.promotioncenter.calculatorv2.base.detail.AbstractDiscountDetail;
 import com.sankuai.rms.promotioncenter.calculatorv2.base.detail.GoodsDetailBean;
 import com.sankuai.rms.promotioncenter.calculatorv2.campaign.bo.AbstractCampaign;
+import com.sankuai.rms.promotioncenter.calculatorv2.campaign.bo.SharedRelationEntity;
+import com.sankuai.rms.promotioncenter.calculatorv2.campaign.bo.SingleCampaignMatchModel;
 import com.sankuai.rms.promotioncenter.calculatorv2.campaign.detail.AbstractCampaignDetail;
 import com.sankuai.rms.promotioncenter.calculatorv2.campaign.result.AbstractCampaignMatchResult;
+import com.sankuai.rms.promotioncenter.calculatorv2.campaign.result.UnusableReason;
+import com.sankuai.rms.promotioncenter.calculatorv2.sharegroup.bo.CheckShareGroupResult;
+import com.sankuai.rms.promotioncenter.calculatorv2.sharegroup.bo.ShareGroupEntityItem;
 import com.sankuai.rms.promotioncenter.calculatorv2.util.CalculateUtils;
+import com.sankuai.rms.promotioncenter.calculatorv2.util.CloneUtils;
 import com.sankuai.rms.promotioncenter.calculatorv2.util.ConflictUtils;
+import com.sankuai.rms.promotioncenter.calculatorv2.util.ConflictUtilsV2;
+import com.sankuai.rms.promotioncenter.calculatorv2.util.DiscountTimeLimitUtils;
 import com.sankuai.rms.promotioncenter.calculatorv2.util.GoodsUtil;
 import com.sankuai.rms.promotioncenter.calculatorv2.util.OrderUtil;
+import com.sankuai.rms.promotioncenter.calculatorv2.util.PromptUtils;
+import com.sankuai.rms.promotioncenter.calculatorv2.util.RegionLimitUtils;
+import com.sankuai.rms.promotioncenter.calculatorv2.util.ShareGroupUtils;
 import com.sankuai.sjst.rms.promotioncenter.util.CollectionUtils;
 import lombok.Data;
 
@@ -164,11 +180,11 @@ public abstract class AbstractCampaignCalculator extends AbstractCalculator {
                 if (calculatorConfig.getDiscountTypesWithDynamicConditionGoods().contains(anotherDiscountType)) {
                     continue;
                 }
-                ConflictTypeEnum conflictTypeEnum = ConflictConfig.DEFAULT_INSTANCE.checkConflictType(currentDiscountType, anotherDiscountType);
+                SharedRelationType conflictTypeEnum = ConflictConfig.DEFAULT_INSTANCE.checkConflictType(currentDiscountType, anotherDiscountType);
 
                 // Both full order exclusion and per-goods exclusion within a coexisting order
                 // block the goods.
-                if (conflictTypeEnum == ConflictTypeEnum.ORDER_UNIQUE || conflictTypeEnum == ConflictTypeEnum.ORDER_COEXIST_GOODS_UNIQUE) {
+                if (conflictTypeEnum == SharedRelationType.ORDER_UNIQUE || conflictTypeEnum == SharedRelationType.ORDER_COEXIST_GOODS_UNIQUE) {
                     // 与 点单优惠互斥 || 与点单优惠间的单商品优惠互斥
                     return true;
                 }
@@ -314,7 +330,244 @@ public abstract class AbstractCampaignCalculator extends AbstractCalculator {
         return 0;
     }
 
-    public abstract AbstractCampaignMatchResult matchCampaign(OrderInfo orderInfo, AbstractCampaign abstractCampaign, Date consumeTime);
+    /**
+     * 匹配活动：活动时间、桌台区域、活动规则内的商品、与订单已有优惠的共享关系依次判断，
+     * 最后由子类按条件商品给出匹配结果。有自己匹配方式的算价器覆盖本方法。
+     */
+    public AbstractCampaignMatchResult matchCampaign(OrderInfo orderInfo, AbstractCampaign abstractCampaign, Date consumeTime) {
+        SingleCampaignMatchModel model = new SingleCampaignMatchModel();
+        model.setOrderInfo(orderInfo);
+        model.setAbstractCampaign(abstractCampaign);
+        model.setCheckTime(consumeTime);
+        model.setDiscountMode(DiscountMode.CAMPAIGN);
+        return matchCampaign(model);
+    }
+
+    public AbstractCampaignMatchResult matchCampaign(SingleCampaignMatchModel model) {
+        AbstractCampaign campaign = model.getAbstractCampaign();
+        OrderInfo orderInfo = model.getOrderInfo();
+        DiscountMode discountMode = model.getDiscountMode() == null ? DiscountMode.CAMPAIGN : model.getDiscountMode();
+        AbstractCampaignMatchResult result = initMatchResult(campaign);
+        if (result == null) {
+            return null;
+        }
+        if (model.getCheckTime() != null && !campaign.isAvailableWhenCheckTime(model.getCheckTime())) {
+            return unusable(result, CampaignUnusableReason.TIME_NOT_SUITABLE);
+        }
+        if (!RegionLimitUtils.isAreaAvailable(orderInfo.getAreaIdList(), campaign.getRegionLimit())) {
+            return unusable(result, CampaignUnusableReason.CAMPAIGN_AREA_NOT_SUITABLE);
+        }
+        List<GoodsInfo> ruleMatchedGoodsList = filterRuleMatchedGoodsList(orderInfo, campaign);
+        if (CollectionUtils.isEmpty(ruleMatchedGoodsList)) {
+            return unusable(result, CampaignUnusableReason.NO_SUITABLE_GOODS);
+        }
+
+        // 与订单已有优惠的共享关系：订单互斥直接不可用，菜品互斥去掉冲突商品
+        CheckShareGroupResult conflictResult = ConflictUtilsV2.getConflictDetailListOfMatchCampaign(orderInfo, campaign, true,
+                ruleMatchedGoodsList, discountMode);
+        SharedRelationEntity campaignEntity = SharedRelationEntity.buildEntityByCampaign(campaign, discountMode);
+        List<ShareGroupEntityItem> orderConflictList = conflictResult == null ? null : conflictResult.getOrderUniqueResultMap().get(campaignEntity);
+        if (CollectionUtils.isNotEmpty(orderConflictList)) {
+            return PromptUtils.buildMatchResultForOrderConflict(result, orderConflictList, CampaignUnusableReason.ORDER_CONFLICT);
+        }
+        List<ShareGroupEntityItem> goodsConflictList = conflictResult == null ? null : conflictResult.getOrderCoexistGoodsUniqueResultMap().get(campaignEntity);
+        List<GoodsInfo> conditionGoodsList = ruleMatchedGoodsList;
+        if (CollectionUtils.isNotEmpty(goodsConflictList)) {
+            conditionGoodsList = GoodsUtil.filterOffGoodsInfoByGoodsNo(conditionGoodsList, ShareGroupUtils.getGoodsNoFromShareGroupEntityItemList(goodsConflictList));
+        }
+        Map<String, List<AbstractDiscountDetail>> goodsConflictDetails = getGoodsConflictDetails(orderInfo, conditionGoodsList, null);
+        if (CollectionUtils.isNotEmpty(goodsConflictDetails)) {
+            conditionGoodsList = GoodsUtil.filterOffGoodsInfoByGoodsNo(conditionGoodsList, goodsConflictDetails.keySet());
+        }
+        if (CollectionUtils.isEmpty(conditionGoodsList)) {
+            if (CollectionUtils.isNotEmpty(goodsConflictList)) {
+                return PromptUtils.buildMatchResultForGoodsConflict(result, goodsConflictList, CampaignUnusableReason.GOODS_USED_IN_OTHER_CAMPAIGN);
+            }
+            return unusable(result, CampaignUnusableReason.GOODS_USED_IN_OTHER_CAMPAIGN);
+        }
+        model.setConditionGoodsList(conditionGoodsList);
+        AbstractCampaignMatchResult matchResult = buildMatchResultByConditionGoods(result, model);
+        return memberCampaignMatchDealSharedRelationWithMemberPrice(campaign, orderInfo, matchResult);
+    }
+
+    private AbstractCampaignMatchResult unusable(AbstractCampaignMatchResult result, CampaignUnusableReason reason) {
+        result.setUsable(false);
+        result.setUnusableReasonList(Lists.newArrayList(UnusableReason.builder().code(reason.getCode()).msg(reason.getMessage()).build()));
+        return result;
+    }
+
+    /**
+     * 匹配结果的初始对象，由走匹配模板的子类给出
+     */
+    protected AbstractCampaignMatchResult initMatchResult(AbstractCampaign campaign) {
+        return null;
+    }
+
+    /**
+     * 按活动规则选出的商品：活动规则匹配的、非套餐单品的商品
+     */
+    protected List<GoodsInfo> filterRuleMatchedGoodsList(OrderInfo orderInfo, AbstractCampaign campaign) {
+        List<GoodsInfo> result = Lists.newArrayList();
+        if (orderInfo == null || CollectionUtils.isEmpty(orderInfo.getGoodsInfoList())) {
+            return result;
+        }
+        for (GoodsInfo goodsInfo : orderInfo.getGoodsInfoList()) {
+            if (goodsInfo.isComboItemMainDish()) {
+                continue;
+            }
+            if (campaign.isGoodsMatchCampaign(goodsInfo)) {
+                result.add(goodsInfo);
+            }
+        }
+        return result;
+    }
+
+    /**
+     * 按条件商品给出匹配结果，由走匹配模板的子类给出
+     */
+    protected AbstractCampaignMatchResult buildMatchResultByConditionGoods(AbstractCampaignMatchResult matchResult, SingleCampaignMatchModel model) {
+        return matchResult;
+    }
+
+    /**
+     * 商品号 -> 该商品上已有的、与本活动菜品互斥的商品级优惠（整单类的动态条件优惠不算）
+     */
+    protected Map<String, List<AbstractDiscountDetail>> getGoodsConflictDetails(OrderInfo contextOrderInfo,
+                                                                              List<GoodsInfo> ruleMatchedGoodsInfoList,
+                                                                              AbstractDiscountDetail discountToExistInOrder) {
+        Map<String, List<AbstractDiscountDetail>> result = Maps.newHashMap();
+        if (CollectionUtils.isEmpty(ruleMatchedGoodsInfoList)) {
+            return result;
+        }
+        Map<String, List<AbstractDiscountDetail>> goodsNoDetailMap = OrderUtil.mapDiscountDetailsByGoodsNo(contextOrderInfo);
+        for (GoodsInfo goodsInfo : ruleMatchedGoodsInfoList) {
+            List<AbstractDiscountDetail> details = goodsNoDetailMap.get(goodsInfo.getGoodsNo());
+            if (CollectionUtils.isEmpty(details)) {
+                continue;
+            }
+            List<AbstractDiscountDetail> conflictDetails = Lists.newArrayList();
+            for (AbstractDiscountDetail detail : details) {
+                if (detail == discountToExistInOrder
+                        || calculatorConfig.getDiscountTypesWithDynamicConditionGoods().contains(detail.getGlobalDiscountType())) {
+                    continue;
+                }
+                if (detail.getDiscountGoodsNoList().contains(goodsInfo.getGoodsNo())) {
+                    conflictDetails.add(detail);
+                }
+            }
+            if (CollectionUtils.isNotEmpty(conflictDetails)) {
+                result.put(goodsInfo.getGoodsNo(), conflictDetails);
+            }
+        }
+        return result;
+    }
+
+    /**
+     * 按商品属性过滤条件商品：各开关为 false 时去掉相应的商品（称重、变价、套餐、加料）
+     */
+    protected List<GoodsInfo> filterConditionGoodsByCheckGoodsProperty(List<GoodsInfo> goodsInfoList, boolean weightGoodsCountAsCondition,
+                                                                       boolean priceChangeableGoodsCountAsCondition,
+                                                                       boolean comboGoodsCountAsCondition, boolean sideGoodsCountAsCondition) {
+        List<GoodsInfo> result = Lists.newArrayList();
+        if (CollectionUtils.isEmpty(goodsInfoList)) {
+            return result;
+        }
+        for (GoodsInfo goodsInfo : goodsInfoList) {
+            if ((goodsInfo.isWeight() && !weightGoodsCountAsCondition)
+                    || (goodsInfo.isPriceChangeable() && !priceChangeableGoodsCountAsCondition)
+                    || (goodsInfo.isCombo() && !comboGoodsCountAsCondition)
+                    || (goodsInfo.isNormalSideDish() && !sideGoodsCountAsCondition)) {
+                continue;
+            }
+            result.add(goodsInfo);
+        }
+        return result;
+    }
+
+    /**
+     * 只留 sku（或套餐 id）在列表中、且本优惠类型支持其称重/变价/套餐属性的商品
+     */
+    protected List<GoodsInfo> filterGoodsBySkuId(List<GoodsInfo> goodsInfoList, List<Long> skuIdList,
+                                                 CalculatorConfig calculatorConfig, GlobalDiscountType globalDiscountType) {
+        List<GoodsInfo> result = Lists.newArrayList();
+        if (CollectionUtils.isEmpty(goodsInfoList) || CollectionUtils.isEmpty(skuIdList)) {
+            return result;
+        }
+        for (GoodsInfo goodsInfo : goodsInfoList) {
+            if ((goodsInfo.isWeight() && !calculatorConfig.isWeightGoodsSupportDiscountForType(globalDiscountType))
+                    || (goodsInfo.isPriceChangeable() && !calculatorConfig.isPriceChangeableGoodsSupportDiscountForType(globalDiscountType))) {
+                continue;
+            }
+            long id = goodsInfo.isComboTotal() && GoodsUtil.getComboTotalId(goodsInfo) != null ? GoodsUtil.getComboTotalId(goodsInfo) : goodsInfo.getSkuId();
+            if (skuIdList.contains(id) || skuIdList.contains(goodsInfo.getSkuId())) {
+                result.add(goodsInfo);
+            }
+        }
+        return result;
+    }
+
+    /**
+     * 活动是否让加料参与：配置支持该类型，或活动配置了优惠商品条件
+     */
+    protected boolean isSideGoodsSupportDiscountForCampaign(AbstractCampaign campaign) {
+        return calculatorConfig.isSideGoodsSupportDiscountForType(campaign.exportGlobalDiscountType(DiscountMode.CAMPAIGN))
+                || CollectionUtils.isNotEmpty(campaign.getDiscountGoodsConditionList());
+    }
+
+    /**
+     * 已应用的活动明细在当前是否仍满足活动时间：按应用时间执行时看应用时间，按下单时间执行时看参与商品的下单时间
+     */
+    protected boolean isCampaignDetailTimeSuitable(OrderInfo orderInfo, AbstractCampaignDetail campaignDetail) {
+        if (!campaignDetail.isNeedCheckTime()) {
+            return true;
+        }
+        AbstractCampaign campaign = campaignDetail.getCampaignRule();
+        if (campaign == null) {
+            return false;
+        }
+        if (campaign.getExecutionType() != null && campaign.getExecutionType() == ExecutionType.ORDER_TIME.getValue()) {
+            return GoodsUtil.checkGoodsOrderTime(GoodsUtil.mapByGoodsNo(orderInfo.getGoodsInfoList()),
+                    campaignDetail.getConditionGoodsNoList(), campaign.getTimeLimit());
+        }
+        Date applyTime = campaignDetail.getApplyTime() > 0 ? new Date(campaignDetail.getApplyTime()) : new Date();
+        return campaign.isAvailableWhenCheckTime(applyTime);
+    }
+
+    /**
+     * 活动可用的时段：需按下单时间执行时取活动的可用时段，否则全天
+     */
+    protected List<String> getAvailableTimeForCampaign(OrderInfo orderInfo, AbstractCampaign campaign, boolean needCheckTime) {
+        if (!needCheckTime || campaign.getExecutionType() == null || campaign.getExecutionType() != ExecutionType.ORDER_TIME.getValue()) {
+            return Lists.newArrayList(DiscountTimeLimitUtils.ALL_DAY);
+        }
+        return DiscountTimeLimitUtils.getAvailableTimeOfCampaign(campaign);
+    }
+
+    /**
+     * 去掉订单中的代金券、折扣券后重算订单，返回重算后订单中对应的商品（门槛按不含券的金额计算）
+     */
+    protected List<GoodsInfo> removeCashDiscountCouponAndReCalc(OrderInfo orderInfo, List<GoodsInfo> goodsInfoList) {
+        List<AbstractDiscountDetail> couponDetails = OrderUtil.getDetailsOfGlobalTypes(orderInfo,
+                Lists.newArrayList(GlobalDiscountType.CASH_COUPON, GlobalDiscountType.DISCOUNT_COUPON));
+        if (CollectionUtils.isEmpty(couponDetails)) {
+            return goodsInfoList;
+        }
+        OrderInfo orderWithoutCoupon = CloneUtils.clone(orderInfo);
+        for (AbstractDiscountDetail couponDetail : couponDetails) {
+            OrderUtil.removeDiscountDetailByDiscountNo(orderWithoutCoupon, couponDetail.getDiscountNo());
+        }
+        CalculateResult calculateResult = PromotionCalculator.getInstance().calculateOrder(orderWithoutCoupon, null);
+        if (calculateResult == null || !calculateResult.calculateSuccess()) {
+            return goodsInfoList;
+        }
+        Map<String, GoodsInfo> recalculatedGoods = GoodsUtil.mapByGoodsNo(calculateResult.getCalculatedOrderInfo().getGoodsInfoList());
+        List<GoodsInfo> result = Lists.newArrayList();
+        for (GoodsInfo goodsInfo : goodsInfoList) {
+            GoodsInfo recalculated = recalculatedGoods.get(goodsInfo.getGoodsNo());
+            result.add(recalculated == null ? goodsInfo : recalculated);
+        }
+        return result;
+    }
 
     /**
      *  匹配可升级活动

@@ -36,7 +36,6 @@ import com.sankuai.rms.promotioncenter.calculatorv2.campaign.result.UnusableReas
 import com.sankuai.rms.promotioncenter.calculatorv2.util.CalculateUtils;
 import com.sankuai.rms.promotioncenter.calculatorv2.util.CloneUtils;
 import com.sankuai.rms.promotioncenter.calculatorv2.util.GoodsUtil;
-import com.sankuai.rms.promotioncenter.calculatorv2.util.GoodsUtilV2;
 import com.sankuai.rms.promotioncenter.calculatorv2.util.OrderUtil;
 import com.sankuai.rms.promotioncenter.calculatorv2.util.PromptUtils;
 import com.sankuai.rms.promotioncenter.calculatorv2.util.RegionLimitUtils;
@@ -107,7 +106,7 @@ public class GoodsAdditionCampaignCalculator extends AbstractCampaignCalculator 
         List<GoodsDetailBean> discountGoodsList = campaignDetail.getDiscountGoodsList();
         // One goods-number map over beforeOrder's goods is built here and shared by every goods
         // check below, so all of them see the same snapshot.
-        Map<String, GoodsInfo> goodsInfoMap = GoodsUtilV2.mapByGoodsNo(beforeOrder.getGoodsInfoList());
+        Map<String, GoodsInfo> goodsInfoMap = GoodsUtil.mapByGoodsNo(beforeOrder.getGoodsInfoList());
         // Condition goods must exist in the order and match the campaign's condition SKU or combo
         // ids; the add-on goods are checked next against the SKU ids of the element rules.
         if (!GoodsUtil.checkGoodsNoAndSkuMatchCampaign(goodsInfoMap, conditionGoodsList, campaign.listConditionSkuComboIdList())) {
@@ -289,7 +288,7 @@ public class GoodsAdditionCampaignCalculator extends AbstractCampaignCalculator 
         matchResult.setUsable(true);
         // Keeps only threshold × multiple condition goods, so leftovers stay free for other
         // campaigns.
-        List<GoodsInfo> actualConditionGoodsList = GoodsUtilV2.filterGoodsListByCount(conditionGoods, campaign.getThresholdCount() * multiple);
+        List<GoodsInfo> actualConditionGoodsList = GoodsUtil.filterGoodsListByCount(conditionGoods, campaign.getThresholdCount() * multiple);
         matchResult.setConditionGoodsList(GoodsUtil.transferToGoodsDetailBeanList(actualConditionGoodsList));
         matchResult.setDiscountCount(multiple);
         fillAdditionalGoodsDiscountCount(matchResult, campaign, goodsAdditionElementRuleList, multiple);

@@ -37,7 +37,6 @@ import com.sankuai.rms.promotioncenter.calculatorv2.campaign.result.UnusableReas
 import com.sankuai.rms.promotioncenter.calculatorv2.operator.GoodsDiscountOperator;
 import com.sankuai.rms.promotioncenter.calculatorv2.util.CloneUtils;
 import com.sankuai.rms.promotioncenter.calculatorv2.util.GoodsUtil;
-import com.sankuai.rms.promotioncenter.calculatorv2.util.GoodsUtilV2;
 import com.sankuai.rms.promotioncenter.calculatorv2.util.OrderUtil;
 import com.sankuai.rms.promotioncenter.calculatorv2.util.PromptUtils;
 import com.sankuai.rms.promotioncenter.calculatorv2.util.RegionLimitUtils;
@@ -256,7 +255,7 @@ public class GoodsPackageDiscountCampaignCalculator extends AbstractGoodsPackage
         List<GoodsDetailBean> goodsDetailList = goodsPackageDiscountCampaignDetail.getConditionGoodsDetailList();
         // Goods-number lookup over the calculated order, shared by the condition, order-time and
         // threshold checks below.
-        Map<String, GoodsInfo> goodsNo2GoodsMap = GoodsUtilV2.mapByGoodsNo(calcedOrderInfo.getGoodsInfoList());
+        Map<String, GoodsInfo> goodsNo2GoodsMap = GoodsUtil.mapByGoodsNo(calcedOrderInfo.getGoodsInfoList());
         // Each condition goods in the detail must still be found by goods number in the order,
         // with a SKU in the campaign's condition combos.
         if (!GoodsUtil.checkGoodsNoAndSkuMatchCampaign(goodsNo2GoodsMap, goodsDetailList,

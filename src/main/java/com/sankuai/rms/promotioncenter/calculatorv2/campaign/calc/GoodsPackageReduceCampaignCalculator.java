@@ -33,7 +33,6 @@ import com.sankuai.rms.promotioncenter.calculatorv2.campaign.result.UnusableReas
 import com.sankuai.rms.promotioncenter.calculatorv2.util.CalculateUtils;
 import com.sankuai.rms.promotioncenter.calculatorv2.util.CloneUtils;
 import com.sankuai.rms.promotioncenter.calculatorv2.util.GoodsUtil;
-import com.sankuai.rms.promotioncenter.calculatorv2.util.GoodsUtilV2;
 import com.sankuai.rms.promotioncenter.calculatorv2.util.OrderUtil;
 import com.sankuai.rms.promotioncenter.calculatorv2.util.PromptUtils;
 import com.sankuai.rms.promotioncenter.calculatorv2.util.RegionLimitUtils;
@@ -257,7 +256,7 @@ public class GoodsPackageReduceCampaignCalculator extends AbstractGoodsPackageCa
         //2\校验当前订单是否能够享受此活动
         List<GoodsDetailBean> conditionGoods = campaignDetail.getConditionGoodsDetailList();
         //首先校验商品条件
-        Map<String, GoodsInfo> orderGoodsNoMap = GoodsUtilV2.mapByGoodsNo(existConflictOrderInfo.getGoodsInfoList());
+        Map<String, GoodsInfo> orderGoodsNoMap = GoodsUtil.mapByGoodsNo(existConflictOrderInfo.getGoodsInfoList());
         // Every condition good of the detail must still be in the order by goods number, and must
         // carry a SKU the campaign lists.
         boolean goodsSkuValidate = GoodsUtil.checkGoodsNoAndSkuMatchCampaign(orderGoodsNoMap, conditionGoods, campaign.listConditionSkuComboIdList());

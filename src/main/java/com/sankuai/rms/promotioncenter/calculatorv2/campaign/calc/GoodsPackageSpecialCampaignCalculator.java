@@ -33,7 +33,6 @@ import com.sankuai.rms.promotioncenter.calculatorv2.campaign.result.GoodsPackage
 import com.sankuai.rms.promotioncenter.calculatorv2.campaign.result.UnusableReason;
 import com.sankuai.rms.promotioncenter.calculatorv2.util.CloneUtils;
 import com.sankuai.rms.promotioncenter.calculatorv2.util.GoodsUtil;
-import com.sankuai.rms.promotioncenter.calculatorv2.util.GoodsUtilV2;
 import com.sankuai.rms.promotioncenter.calculatorv2.util.OrderUtil;
 import com.sankuai.rms.promotioncenter.calculatorv2.util.PromptUtils;
 import com.sankuai.rms.promotioncenter.calculatorv2.util.RegionLimitUtils;
@@ -229,7 +228,7 @@ public class GoodsPackageSpecialCampaignCalculator extends AbstractGoodsPackageC
             return new ConflictDiscountDetailInfo(conflictDiscountDetailList.get(0), ConflictDiscountDetailInfo.UnusableDiscountType.DIRECT_CONFLICT);
         }
         List<GoodsDetailBean> conditionGoodsDetailList = goodsPackageSpecialCampaignDetail.getConditionGoodsDetailList();
-        Map<String, GoodsInfo> goodsInfoMap = GoodsUtilV2.mapByGoodsNo(clonedOrder.getGoodsInfoList());
+        Map<String, GoodsInfo> goodsInfoMap = GoodsUtil.mapByGoodsNo(clonedOrder.getGoodsInfoList());
 
         // Each condition goods number recorded in the detail must still exist in the order with a
         // SKU or combo id the campaign accepts.

@@ -36,7 +36,6 @@ import com.sankuai.rms.promotioncenter.calculatorv2.campaign.result.UnusableReas
 import com.sankuai.rms.promotioncenter.calculatorv2.util.CalculateUtils;
 import com.sankuai.rms.promotioncenter.calculatorv2.util.CloneUtils;
 import com.sankuai.rms.promotioncenter.calculatorv2.util.GoodsUtil;
-import com.sankuai.rms.promotioncenter.calculatorv2.util.GoodsUtilV2;
 import com.sankuai.rms.promotioncenter.calculatorv2.util.OrderUtil;
 import com.sankuai.rms.promotioncenter.calculatorv2.util.RegionLimitUtils;
 import com.sankuai.rms.promotioncenter.calculatorv3.utils.GoodsDiscountDetailUtils;
@@ -107,7 +106,7 @@ public class GoodsSpecialCampaignCalculator extends AbstractCampaignCalculator {
         // Special prices are looked up by sku id, while order goods are looked up by goods number,
         // so each main goods entry needs both to resolve.
         Map<Long, Long> mapSkuIdPrice = campaign.mapSpecialSkuIdPrice();
-        Map<String, GoodsInfo> goodsInfoMap = GoodsUtilV2.mapByGoodsNo(originOrderInfo.getGoodsInfoList());
+        Map<String, GoodsInfo> goodsInfoMap = GoodsUtil.mapByGoodsNo(originOrderInfo.getGoodsInfoList());
         for (GoodsDetailBean mainGoods : mainGoodsList) {
             GoodsInfo goodsInfo = goodsInfoMap.get(mainGoods.getGoodsNo());
             // 商品不存在
@@ -281,7 +280,7 @@ public class GoodsSpecialCampaignCalculator extends AbstractCampaignCalculator {
                 calculatorConfig.isComboSupportDiscountForType(globalDiscountType));
         GoodsSpecialCampaign goodsSpecialCampaign = (GoodsSpecialCampaign) campaign;
         return filterOffGoodsWhenPriceNotSuitable(GoodsUtil.filterGoodsInfoBySkuId(goodsInfoList,
-                goodsSpecialCampaign.listAllDiscountSkuIdList()), goodsSpecialCampaign.mapSpecialSkuIdPrice());
+                goodsSpecialCampaign.listSpecialSkuIdList()), goodsSpecialCampaign.mapSpecialSkuIdPrice());
     }
 
     /**
@@ -365,7 +364,7 @@ public class GoodsSpecialCampaignCalculator extends AbstractCampaignCalculator {
         }
         //订单中全部商品数据
         List<GoodsInfo> orderGoodsList = orderInfo.getGoodsInfoList();
-        Map<String, GoodsInfo> orderGoodsMap = GoodsUtilV2.mapByGoodsNo(orderGoodsList);
+        Map<String, GoodsInfo> orderGoodsMap = GoodsUtil.mapByGoodsNo(orderGoodsList);
         //当前优惠订单已经优惠的数量
         Map<Long, Integer> currentOrderDiscountMap = GoodsUtil.mapGoodsCountBySkuIdContainComboSide(
                 GoodsUtil.filterOffWeightGoods(

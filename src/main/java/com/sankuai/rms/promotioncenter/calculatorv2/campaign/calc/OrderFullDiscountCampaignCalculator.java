@@ -142,7 +142,7 @@ public class OrderFullDiscountCampaignCalculator extends AbstractCampaignCalcula
         // 计算去除该活动的orderInfo
         OrderInfo orderInfo = OrderUtil.cancelDetailForFullDiscount(orderForCalculated,
                 Lists.newArrayList(orderFullDiscountCampaignDetail.getDiscountNo()), false);
-        orderInfo = PromotionCalculator.getInstance().calculateOrderOld(orderInfo, null).getCalculatedOrderInfo();
+        orderInfo = PromotionCalculator.getInstance().calculateOrder(orderInfo, null).getCalculatedOrderInfo();
         if (Objects.isNull(orderInfo)) {
             return null;
         }
@@ -294,7 +294,7 @@ public class OrderFullDiscountCampaignCalculator extends AbstractCampaignCalcula
         // All full-discount details are cancelled by discount type here, whereas
         // matchUpgradableCampaign cancels only one detail by its number.
         OrderInfo orderInfoCancelDetail = OrderUtil.cancelDetailForFullDiscount(orderInfo, GLOBAL_DISCOUNT_TYPE, false);
-        CalculateResult calculateResult = PromotionCalculator.getInstance().calculateOrderOld(orderInfoCancelDetail, null);
+        CalculateResult calculateResult = PromotionCalculator.getInstance().calculateOrder(orderInfoCancelDetail, null);
         if (Objects.isNull(calculateResult) || !calculateResult.calculateSuccess()) {
             return 0L;
         }

@@ -145,7 +145,7 @@ public class OrderFullReduceCampaignCalculator extends AbstractCampaignCalculato
                 campaign.isRepeatable());
 
         // 计算取消后的点单订单
-        OrderInfo calculatedOrderInfo = PromotionCalculator.getInstance().calculateOrderOld(originOrderInfo, null).getCalculatedOrderInfo();
+        OrderInfo calculatedOrderInfo = PromotionCalculator.getInstance().calculateOrder(originOrderInfo, null).getCalculatedOrderInfo();
         // The whole order is recalculated without the cancelled detail through the calculator
         // singleton. A null result means there is nothing to rematch against.
         if (calculatedOrderInfo == null) {
@@ -233,7 +233,7 @@ public class OrderFullReduceCampaignCalculator extends AbstractCampaignCalculato
         // Cancelling by global type removes all existing full-reduce details, not only this
         // campaign's. The amount is therefore measured as if none were applied.
         OrderInfo cancelAutoOrderInfo = OrderUtil.cancelDetailForFullDiscount(orderInfo, GLOBAL_DISCOUNT_TYPE, orderFullReduceCampaign.isRepeatable());
-        CalculateResult calculateResult = PromotionCalculator.getInstance().calculateOrderOld(cancelAutoOrderInfo, null);
+        CalculateResult calculateResult = PromotionCalculator.getInstance().calculateOrder(cancelAutoOrderInfo, null);
         if (calculateResult != null && calculateResult.calculateSuccess()) {
             OrderInfo calculatedOrderInfo = calculateResult.getCalculatedOrderInfo();
             List<String> availableTimeList = getAvailableTimeForCampaign(calculatedOrderInfo, campaign, true);

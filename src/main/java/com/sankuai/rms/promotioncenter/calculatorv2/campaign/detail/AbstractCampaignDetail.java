@@ -3,6 +3,7 @@ package com.sankuai.rms.promotioncenter.calculatorv2.campaign.detail;
 import com.sankuai.rms.promotioncenter.calculatorv2.base.detail.AbstractDiscountDetail;
 import com.sankuai.rms.promotioncenter.calculatorv2.base.detail.GoodsDetailBean;
 import com.sankuai.rms.promotioncenter.calculatorv2.campaign.bo.AbstractCampaign;
+import com.sankuai.rms.promotioncenter.calculatorv2.campaign.bo.SharedRelationEntity;
 import lombok.Data;
 import lombok.EqualsAndHashCode;
 import lombok.ToString;
@@ -43,6 +44,14 @@ public abstract class AbstractCampaignDetail extends AbstractDiscountDetail {
     @Override
     public AbstractCampaignDetail clone() throws CloneNotSupportedException {
         return (AbstractCampaignDetail) super.clone();
+    }
+
+    /**
+     * 共享关系实体：活动在本明细优惠模式下的实体（活动 id 为实体 id）
+     */
+    @Override
+    public SharedRelationEntity exportSharedRelationEntity() {
+        return SharedRelationEntity.buildEntityByDetail(this);
     }
 
     /**

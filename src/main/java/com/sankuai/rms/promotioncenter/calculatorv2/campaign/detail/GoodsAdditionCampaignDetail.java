@@ -94,4 +94,19 @@ public class GoodsAdditionCampaignDetail extends AbstractCampaignDetail {
     public boolean ifOnlyCrmMemberUsable() {
         return campaign.ifOnlyCrmMemberUsable();
     }
+
+    @Override
+    public List<GoodsDetailBean> getDiscountGoodsDetailList() {
+        return discountGoodsList;
+    }
+
+    @Override
+    public void setConditionGoodsDetailList(List<GoodsDetailBean> goodsDetailList) {
+        this.mainGoodsList = goodsDetailList;
+    }
+
+    @Override
+    public void setDiscountGoodsDetailList(List<GoodsDetailBean> goodsDetailList) {
+        this.discountGoodsList = goodsDetailList;
+    }
 }

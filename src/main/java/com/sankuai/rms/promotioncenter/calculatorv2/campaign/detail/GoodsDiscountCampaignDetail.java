@@ -93,4 +93,19 @@ public class GoodsDiscountCampaignDetail extends AbstractCampaignDetail {
     public boolean ifOnlyCrmMemberUsable() {
         return campaign.ifOnlyCrmMemberUsable();
     }
+
+    @Override
+    public List<GoodsDetailBean> getDiscountGoodsDetailList() {
+        return mainGoodsList;
+    }
+
+    @Override
+    public void setConditionGoodsDetailList(List<GoodsDetailBean> goodsDetailList) {
+        this.mainGoodsList = goodsDetailList;
+    }
+
+    @Override
+    public void setDiscountGoodsDetailList(List<GoodsDetailBean> goodsDetailList) {
+        this.mainGoodsList = goodsDetailList;
+    }
 }

@@ -91,4 +91,19 @@ public class GoodsNthDiscountCampaignDetail extends AbstractCampaignDetail {
     public boolean ifOnlyCrmMemberUsable() {
         return this.campaign.ifOnlyCrmMemberUsable();
     }
+
+    @Override
+    public List<GoodsDetailBean> getDiscountGoodsDetailList() {
+        return discountGoodsList;
+    }
+
+    @Override
+    public void setConditionGoodsDetailList(List<GoodsDetailBean> goodsDetailList) {
+        this.mainGoodsList = goodsDetailList;
+    }
+
+    @Override
+    public void setDiscountGoodsDetailList(List<GoodsDetailBean> goodsDetailList) {
+        this.discountGoodsList = goodsDetailList;
+    }
 }

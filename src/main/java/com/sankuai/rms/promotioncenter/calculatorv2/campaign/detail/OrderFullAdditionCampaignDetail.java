@@ -110,4 +110,19 @@ public class OrderFullAdditionCampaignDetail extends AbstractCampaignDetail {
     public boolean ifOnlyCrmMemberUsable() {
         return this.campaign.ifOnlyCrmMemberUsable();
     }
+
+    @Override
+    public List<GoodsDetailBean> getDiscountGoodsDetailList() {
+        return mainGoodsList;
+    }
+
+    @Override
+    public void setConditionGoodsDetailList(List<GoodsDetailBean> goodsDetailList) {
+        this.mainGoodsList = goodsDetailList;
+    }
+
+    @Override
+    public void setDiscountGoodsDetailList(List<GoodsDetailBean> goodsDetailList) {
+        this.mainGoodsList = goodsDetailList;
+    }
 }

@@ -87,4 +87,19 @@ public class OrderFullReduceCampaignDetail extends AbstractCampaignDetail {
     public boolean ifOnlyCrmMemberUsable() {
         return campaign.ifOnlyCrmMemberUsable();
     }
+
+    @Override
+    public List<GoodsDetailBean> getDiscountGoodsDetailList() {
+        return mainGoodsList;
+    }
+
+    @Override
+    public void setConditionGoodsDetailList(List<GoodsDetailBean> goodsDetailList) {
+        this.mainGoodsList = goodsDetailList;
+    }
+
+    @Override
+    public void setDiscountGoodsDetailList(List<GoodsDetailBean> goodsDetailList) {
+        this.mainGoodsList = goodsDetailList;
+    }
 }

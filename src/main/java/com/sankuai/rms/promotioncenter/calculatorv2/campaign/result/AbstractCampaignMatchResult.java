@@ -1,8 +1,9 @@
 package com.sankuai.rms.promotioncenter.calculatorv2.campaign.result;
 
-import lombok.AllArgsConstructor;
 import lombok.Data;
 import lombok.NoArgsConstructor;
+
+import java.util.List;
 
 /**
  * campaignMatchResult
@@ -10,7 +11,6 @@ import lombok.NoArgsConstructor;
  */
 @Data
 @NoArgsConstructor
-@AllArgsConstructor
 public abstract class AbstractCampaignMatchResult {
 
     /**
@@ -23,6 +23,21 @@ public abstract class AbstractCampaignMatchResult {
      * 营销活动id
      */
     private long campaignId;
+
+    /**
+     * 是否可用
+     */
+    private boolean usable = true;
+
+    /**
+     * 不可用原因
+     */
+    private List<UnusableReason> unusableReasonList;
+
+    public AbstractCampaignMatchResult(int campaignType, long campaignId) {
+        this.campaignType = campaignType;
+        this.campaignId = campaignId;
+    }
 
     /**
      * 判断2个活动匹配结果是否相等

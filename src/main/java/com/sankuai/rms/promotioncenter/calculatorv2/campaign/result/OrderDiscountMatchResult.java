@@ -1,11 +1,13 @@
 package com.sankuai.rms.promotioncenter.calculatorv2.campaign.result;
 
+import com.sankuai.rms.promotioncenter.calculatorv2.base.detail.GoodsDetailBean;
 import com.sankuai.rms.promotioncenter.calculatorv2.campaign.bo.OrderDiscountCampaign;
 import com.sankuai.sjst.rms.promotioncenter.constant.campaign.CampaignType;
 import lombok.Data;
 import lombok.EqualsAndHashCode;
 import lombok.ToString;
 
+import java.util.List;
 import java.util.Objects;
 
 /**
@@ -17,6 +19,11 @@ import java.util.Objects;
 public class OrderDiscountMatchResult extends AbstractCampaignMatchResult {
 
     private OrderDiscountCampaign campaign;
+
+    /**
+     * 参与活动的条件商品
+     */
+    private List<GoodsDetailBean> conditionGoodsList;
 
     /**
      * The campaign must be non-null, because its id is read for the superclass constructor.

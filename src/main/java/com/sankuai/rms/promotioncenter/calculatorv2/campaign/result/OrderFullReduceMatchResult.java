@@ -6,6 +6,7 @@ import lombok.Data;
 import lombok.EqualsAndHashCode;
 import lombok.ToString;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
@@ -15,7 +16,7 @@ import java.util.Objects;
 public class OrderFullReduceMatchResult extends AbstractCampaignMatchResult{
 
     private OrderFullReduceCampaign campaign;
-    private List<OrderFullReduceCampaign.OrderFullReduceLevel> availableRuleList;
+    private List<OrderFullReduceCampaign.OrderFullReduceLevel> availableRuleList = new ArrayList<>();
     private Integer discountCount;
 
     /**

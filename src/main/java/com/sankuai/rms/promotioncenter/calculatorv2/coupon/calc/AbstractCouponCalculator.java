@@ -4,6 +4,7 @@ import com.google.common.collect.Lists;
 import com.sankuai.rms.promotioncenter.calculatorv2.base.bo.GoodsInfo;
 import com.sankuai.rms.promotioncenter.calculatorv2.base.bo.OrderInfo;
 import com.sankuai.rms.promotioncenter.calculatorv2.base.calc.AbstractCalculator;
+import com.sankuai.rms.promotioncenter.calculatorv2.base.constant.CalculateStrategy;
 import com.sankuai.rms.promotioncenter.calculatorv2.base.constant.CalculatorConfig;
 import com.sankuai.rms.promotioncenter.calculatorv2.base.constant.CouponGoodsLimitScope;
 import com.sankuai.rms.promotioncenter.calculatorv2.base.constant.CouponGoodsType;
@@ -182,6 +183,39 @@ public abstract class AbstractCouponCalculator extends AbstractCalculator {
         stringBuilder.deleteCharAt(stringBuilder.length() - 1);
         stringBuilder.append("同享");
         return stringBuilder.toString();
+    }
+
+    /**
+     * 每日剩余可用次数已用完
+     */
+    protected String buildMessageForRemainingDailyQuotaExceeded(Integer remainingDailyQuota) {
+        return "今日剩余可用次数为" + (remainingDailyQuota == null ? 0 : remainingDailyQuota) + "，不可使用";
+    }
+
+    /**
+     * 同一张券（按券 id）是否已在订单中使用
+     */
+    protected boolean isCouponUsedInOrder(OrderInfo orderInfo, long couponId) {
+        return OrderUtil.isCouponUsedInOrder(orderInfo, couponId);
+    }
+
+    /**
+     * 门槛校验：适用商品实付为 0 时不需要验券；门槛按现金券策略取金额，全额策略看实付金额，否则看券门槛金额
+     */
+    protected MatchCouponResult.UnusableReason getUnusableReasonWhenCheckThreshold(CouponInfo couponInfo, long suitableGoodsActualAmount,
+                                                                                   long suitableGoodsThresholdAmount, CalculateStrategy calculateStrategy) {
+        if (suitableGoodsActualAmount == 0) {
+            return new MatchCouponResult.UnusableReason(CouponUnusableReason.SUITABLE_GOODS_AMOUNT_ZERO.getCode(),
+                    CouponUnusableReason.SUITABLE_GOODS_AMOUNT_ZERO.getMessage());
+        }
+        long checkAmount = calculateStrategy != null
+                && calculateStrategy.getCashCouponCalStrategy() == CalculateStrategy.CashCouponCalStrategy.FULL_AMOUNT_STRATEGY
+                ? suitableGoodsActualAmount : suitableGoodsThresholdAmount;
+        if (!couponInfo.isAvailableWhenCheckAmountCondition(checkAmount)) {
+            return new MatchCouponResult.UnusableReason(CouponUnusableReason.AMOUNT_NOT_SUITABLE.getCode(),
+                    buildMessageForThresholdNotSuitable(couponInfo.getAmountCondition().longValue()));
+        }
+        return null;
     }
 
     /**

@@ -18,7 +18,7 @@ import com.sankuai.rms.promotioncenter.calculatorv2.base.constant.CalculatorConf
 import com.sankuai.rms.promotioncenter.calculatorv2.base.constant.CouponGoodsType;
 import com.sankuai.rms.promotioncenter.calculatorv2.base.constant.DiscountMode;
 import com.sankuai.rms.promotioncenter.calculatorv2.base.constant.GlobalDiscountType;
-import com.sankuai.rms.promotioncenter.calculatorv2.base.constant.GoodsLimitScope;
+import com.sankuai.rms.promotioncenter.calculatorv2.base.constant.CouponGoodsLimitScope;
 import com.sankuai.rms.promotioncenter.calculatorv2.base.detail.AbstractDiscountDetail;
 import com.sankuai.rms.promotioncenter.calculatorv2.base.detail.GoodsDetailBean;
 import com.sankuai.rms.promotioncenter.calculatorv2.base.handler.PromotionLimitHandler;
@@ -46,6 +46,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * 折扣券计算器
@@ -107,7 +108,7 @@ public class DiscountCouponCalculator extends AbstractCouponCalculator{
         List<GoodsInfo> suitableGoodsList;
         if (ruleCalculator == null) {
             suitableGoodsList = getSuitableGoodsList(orderInfo.getGoodsInfoList(),
-                    GoodsLimitScope.valueOf(discountCouponRule.getItemScope()),
+                    CouponGoodsLimitScope.valueOf(discountCouponRule.getItemScope()),
                     CouponGoodsType.valueOf(discountCouponRule.getItemType()),
                     discountCouponRule.getItemIdList(),
                     discountCouponRule.getComboIdList());
@@ -254,7 +255,7 @@ public class DiscountCouponCalculator extends AbstractCouponCalculator{
             // Only suitable and valuable goods are taken here, while matchCoupon used
             // getSuitableGoodsList, so the goods set can differ between the two stages.
             suitableGoodsList = getSuitableAndValuableGoodsList(newOrderInfo.getGoodsInfoList(),
-                    GoodsLimitScope.valueOf(discountCouponRule.getItemScope()),
+                    CouponGoodsLimitScope.valueOf(discountCouponRule.getItemScope()),
                     CouponGoodsType.valueOf(discountCouponRule.getItemType()),
                     discountCouponRule.getItemIdList(),
                     discountCouponRule.getComboIdList());
@@ -298,7 +299,7 @@ public class DiscountCouponCalculator extends AbstractCouponCalculator{
 
         if (ruleCalculator == null) {
             List<GoodsInfo> suitableGoodsList = getSuitableAndValuableGoodsList(newOrderInfo.getGoodsInfoList(),
-                    GoodsLimitScope.valueOf(discountCouponRule.getItemScope()),
+                    CouponGoodsLimitScope.valueOf(discountCouponRule.getItemScope()),
                     CouponGoodsType.valueOf(discountCouponRule.getItemType()),
                     discountCouponRule.getItemIdList(),
                     discountCouponRule.getComboIdList());
@@ -343,7 +344,7 @@ public class DiscountCouponCalculator extends AbstractCouponCalculator{
         OrderUtil.apportionAndUpdateCouponThresholdWhenUseCoupon(newOrderInfo, GoodsUtil.getGoodsNoSetFormGoodsBean(affectGoodsList), amount);
         // 如果使用门槛大于优惠金额, 按照差额分摊设置门槛
         if (couponInfo.getAmountCondition() != null && couponInfo.getAmountCondition() > amount) {
-            List<GoodsDetailBean> decomposedExtraGoodsList;
+            Set<String> decomposedExtraGoodsList;
             if (ruleCalculator == null) {
                 decomposedExtraGoodsList = GoodsUtil.getGoodsNoSetFormGoodsBean(affectGoodsList);
             } else {

@@ -7,7 +7,7 @@ import com.sankuai.rms.promotioncenter.calculatorv2.base.bo.GoodsInfo;
 import com.sankuai.rms.promotioncenter.calculatorv2.base.bo.OrderInfo;
 import com.sankuai.rms.promotioncenter.calculatorv2.base.constant.CalculatorConfig;
 import com.sankuai.rms.promotioncenter.calculatorv2.base.constant.ConflictConfig;
-import com.sankuai.rms.promotioncenter.calculatorv2.base.constant.ConflictTypeEnum;
+import com.sankuai.sjst.rms.promotioncenter.discountshared.constant.SharedRelationType;
 import com.sankuai.rms.promotioncenter.calculatorv2.base.constant.CouponGoodsLimitScope;
 import com.sankuai.rms.promotioncenter.calculatorv2.base.constant.DiscountMode;
 import com.sankuai.rms.promotioncenter.calculatorv2.base.constant.GlobalDiscountType;
@@ -235,8 +235,8 @@ public class GoodsCouponCalculator extends AbstractCouponCalculator {
                 if (conflictType == GlobalDiscountType.GOODS_COUPON) {
                     continue;
                 }
-                ConflictTypeEnum conflictTypeEnum = ConflictConfig.DEFAULT_INSTANCE.checkConflictType(GlobalDiscountType.GOODS_COUPON, conflictType);
-                if (conflictTypeEnum == ConflictTypeEnum.ORDER_UNIQUE || conflictTypeEnum == ConflictTypeEnum.ORDER_COEXIST_GOODS_UNIQUE) {
+                SharedRelationType conflictTypeEnum = ConflictConfig.DEFAULT_INSTANCE.checkConflictType(GlobalDiscountType.GOODS_COUPON, conflictType);
+                if (conflictTypeEnum == SharedRelationType.ORDER_UNIQUE || conflictTypeEnum == SharedRelationType.ORDER_COEXIST_GOODS_UNIQUE) {
                     hasConflictDiscount = true;
                 }
             }

@@ -1,6 +1,8 @@
 package com.sankuai.rms.promotioncenter.calculatorv2.coupon.result;
 
 import com.sankuai.rms.promotioncenter.calculatorv2.coupon.bo.CouponInfo;
+import com.sankuai.rms.promotioncenter.calculatorv2.rule.result.AbstractRuleMatchResult;
+import com.sankuai.rms.promotioncenter.calculatorv2.rule.result.GoodsPackageSingleDiscountRuleMatchResult;
 import lombok.AllArgsConstructor;
 import lombok.Data;
 import lombok.NoArgsConstructor;
@@ -32,6 +34,11 @@ public class MatchCouponResult {
     private Map<Long, List<String>> goodsCouponIdGoodsNoMap = new HashMap<>();
 
     /**
+     * 券 id -> 可用券的匹配信息
+     */
+    private Map<String, UsableCouponInfo> usableCouponInfoMap = new HashMap<>();
+
+    /**
      * 添加不可用券
      */
     public void addUnusableCouponInfo(UnusableCouponInfo unusableCouponInfo) {
@@ -45,6 +52,14 @@ public class MatchCouponResult {
         // Does not touch goodsCouponIdGoodsNoMap, so only coupons added through the goods method
         // have goods numbers.
         this.usableCouponList.add(couponInfo);
+    }
+
+    /**
+     * 添加可用券及其匹配信息，以券 id 为 key 记下
+     */
+    public void addUsableCouponInfo(UsableCouponInfo usableCouponInfo) {
+        this.usableCouponList.add(usableCouponInfo.getCoupon());
+        this.usableCouponInfoMap.put(String.valueOf(usableCouponInfo.getCoupon().getCouponId()), usableCouponInfo);
     }
 
     /**
@@ -81,6 +96,34 @@ public class MatchCouponResult {
         private CouponInfo coupon;
 
         private List<UnusableReason> unusableReasonList;
+    }
+
+    /**
+     * 可用券的匹配信息：券、最多可用张数、可用商品，以及各类券规则的匹配结果
+     */
+    @Data
+    @AllArgsConstructor
+    @NoArgsConstructor
+    public static class UsableCouponInfo implements Cloneable {
+
+        private CouponInfo coupon;
+
+        private int maxUsableCount;
+
+        private List<String> usableGoodsNoList;
+
+        private AbstractRuleMatchResult goodsBuyFreeRuleMatchResult;
+
+        private GoodsPackageSingleDiscountRuleMatchResult goodsPackageSingleDiscountRuleMatchResult;
+
+        private AbstractRuleMatchResult additionalFeeReduceRuleMatchResult;
+
+        private List<UnusableReason> unusableReasonList;
+
+        @Override
+        public UsableCouponInfo clone() throws CloneNotSupportedException {
+            return (UsableCouponInfo) super.clone();
+        }
     }
 
     /**

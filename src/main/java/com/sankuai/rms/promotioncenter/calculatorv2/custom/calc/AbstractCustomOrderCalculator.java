@@ -15,7 +15,7 @@ import com.sankuai.rms.promotioncenter.calculatorv2.base.bo.GoodsInfo;
 import com.sankuai.rms.promotioncenter.calculatorv2.base.bo.OrderInfo;
 import com.sankuai.rms.promotioncenter.calculatorv2.base.constant.CalculatorConfig;
 import com.sankuai.rms.promotioncenter.calculatorv2.base.constant.GlobalDiscountType;
-import com.sankuai.rms.promotioncenter.calculatorv2.base.constant.GoodsLimitScope;
+import com.sankuai.rms.promotioncenter.calculatorv2.base.constant.CouponGoodsLimitScope;
 import com.sankuai.rms.promotioncenter.calculatorv2.base.detail.AbstractDiscountDetail;
 import com.sankuai.rms.promotioncenter.calculatorv2.campaign.bo.CampaignGoodsLimit;
 import com.sankuai.rms.promotioncenter.calculatorv2.util.GoodsUtil;
@@ -118,7 +118,7 @@ public abstract class AbstractCustomOrderCalculator extends AbstractCustomCalcul
                                                                          CalculatorConfig calculatorConfig,
                                                                          AbstractDiscountDetail customDiscountDetail){
         //全部可折扣商品
-        List<GoodsInfo> allDiscountGoods = OrderUtil.getGoodsInfoListForOrderDiscount(baseOrderInfo, orderInfo, new CampaignGoodsLimit(GoodsLimitScope.ALL_SUITABLE.getValue(), new ArrayList<>()),calculatorConfig,customDiscountDetail);
+        List<GoodsInfo> allDiscountGoods = OrderUtil.getGoodsInfoListForOrderDiscount(baseOrderInfo, orderInfo, new CampaignGoodsLimit(CouponGoodsLimitScope.ALL_SUITABLE.getValue(), new ArrayList<>()),calculatorConfig,customDiscountDetail);
         //优惠券使用商品
         Set<String> goodsCouponRelatedGoodsNo = OrderUtil.getGoodsCouponRelatedGoodsNo(baseOrderInfo);
         //允许折扣商品

@@ -18,6 +18,7 @@ import com.sankuai.rms.promotioncenter.calculatorv2.base.bo.OrderInfo;
 import com.sankuai.rms.promotioncenter.calculatorv2.base.constant.CalculatorConfig;
 import com.sankuai.rms.promotioncenter.calculatorv2.base.constant.GlobalDiscountType;
 import com.sankuai.rms.promotioncenter.calculatorv2.base.detail.AbstractDiscountDetail;
+import com.sankuai.rms.promotioncenter.calculatorv2.base.detail.GoodsDetailBean;
 import com.sankuai.rms.promotioncenter.calculatorv2.base.detail.GoodsDiscountDetail;
 import com.sankuai.rms.promotioncenter.calculatorv2.custom.CustomType;
 import com.sankuai.rms.promotioncenter.calculatorv2.custom.detail.GoodsCustomDetail;
@@ -137,7 +138,7 @@ public class CustomGoodsDiscountCalculator extends AbstractCustomCalculator {
         List<GoodsDiscountDetail> goodsDiscountDetailList = calculateDiscountResult.getGoodsDiscountDetailList();
 
         //3、标记出真正参与计算的商品,包括主商品和相关小料
-        List<GoodsInfo> allGoodsList = calculateDiscountResult.getMainGoodsList();
+        List<GoodsDetailBean> allGoodsList = calculateDiscountResult.getMainGoodsList();
 
         // 设置参与过优惠的商品
         GoodsUtil.markDiscountGoods(goodsInfoList, GoodsUtil.getGoodsNo(allGoodsList));

@@ -1,6 +1,7 @@
 package com.sankuai.rms.promotioncenter.calculatorv2.custom.detail;
 
 import com.google.common.collect.Lists;
+import com.sankuai.rms.promotioncenter.calculatorv2.base.detail.GoodsDetailBean;
 import com.sankuai.rms.promotioncenter.calculatorv2.custom.CustomType;
 import com.sankuai.rms.promotioncenter.calculatorv2.util.CampaignUtils;
 import com.sankuai.sjst.rms.promotioncenter.util.CollectionUtils;
@@ -77,4 +78,38 @@ public class GoodsCustomDetail extends AbstractCustomDetail {
         return "";
     }
 
+    /**
+     * 商品自定义优惠按整份商品参与，明细只记商品号
+     */
+    @Override
+    public List<GoodsDetailBean> getConditionGoodsDetailList() {
+        List<GoodsDetailBean> goodsDetailList = new ArrayList<>();
+        for (String preferenceGoodsNo : getPreferenceGoodsNoList()) {
+            goodsDetailList.add(new GoodsDetailBean(preferenceGoodsNo, 0));
+        }
+        return goodsDetailList;
+    }
+
+    @Override
+    public List<GoodsDetailBean> getDiscountGoodsDetailList() {
+        return getConditionGoodsDetailList();
+    }
+
+    @Override
+    public void setConditionGoodsDetailList(List<GoodsDetailBean> goodsDetailList) {
+        setDiscountGoodsDetailList(goodsDetailList);
+    }
+
+    @Override
+    public void setDiscountGoodsDetailList(List<GoodsDetailBean> goodsDetailList) {
+        if (CollectionUtils.isEmpty(goodsDetailList)) {
+            return;
+        }
+        this.goodsNo = goodsDetailList.get(0).getGoodsNo();
+        List<String> sideGoodsNos = new ArrayList<>();
+        for (int i = 1; i < goodsDetailList.size(); i++) {
+            sideGoodsNos.add(goodsDetailList.get(i).getGoodsNo());
+        }
+        this.sideGoodsNoList = sideGoodsNos;
+    }
 }

@@ -62,4 +62,24 @@ public class OrderCustomDetail extends AbstractCustomDetail {
 
         return "";
     }
+
+    @Override
+    public List<GoodsDetailBean> getConditionGoodsDetailList() {
+        return mainGoodsList;
+    }
+
+    @Override
+    public List<GoodsDetailBean> getDiscountGoodsDetailList() {
+        return mainGoodsList;
+    }
+
+    @Override
+    public void setConditionGoodsDetailList(List<GoodsDetailBean> goodsDetailList) {
+        this.mainGoodsList = goodsDetailList;
+    }
+
+    @Override
+    public void setDiscountGoodsDetailList(List<GoodsDetailBean> goodsDetailList) {
+        this.mainGoodsList = goodsDetailList;
+    }
 }

@@ -96,4 +96,24 @@ public class MemberDiscountDetail extends AbstractMemberDetail {
         memberDiscountDetail.setDiscountGoodsList(CloneUtils.cloneGoodsDetailBeanList(discountGoodsList));
         return memberDiscountDetail;
     }
+
+    @Override
+    public List<GoodsDetailBean> getConditionGoodsDetailList() {
+        return discountGoodsList;
+    }
+
+    @Override
+    public List<GoodsDetailBean> getDiscountGoodsDetailList() {
+        return discountGoodsList;
+    }
+
+    @Override
+    public void setConditionGoodsDetailList(List<GoodsDetailBean> goodsDetailList) {
+        this.discountGoodsList = goodsDetailList;
+    }
+
+    @Override
+    public void setDiscountGoodsDetailList(List<GoodsDetailBean> goodsDetailList) {
+        this.discountGoodsList = goodsDetailList;
+    }
 }

@@ -1,5 +1,5 @@
 /*
- * 共享组里两个优惠组之间的关系：discountGroupIdList 依次为关系两端优惠组的 id。
+ * 共享组里两个优惠组之间的关系：discountGroupIdList 依次为关系两端优惠组的 id，relation 为两组间的共享关系。
  */
 package com.sankuai.rms.promotioncenter.calculatorv2.sharegroup.bo;
 
@@ -21,6 +21,11 @@ public class DiscountGroupRelation implements Cloneable {
      * 关系两端的优惠组 id
      */
     private List<Long> discountGroupIdList;
+
+    /**
+     * 两组之间的共享关系（SharedRelationType 的值）
+     */
+    private int relation;
 
     @Override
     public DiscountGroupRelation clone() throws CloneNotSupportedException {

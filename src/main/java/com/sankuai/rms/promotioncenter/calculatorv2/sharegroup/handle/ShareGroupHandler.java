@@ -22,6 +22,7 @@ import com.sankuai.rms.promotioncenter.calculatorv2.campaign.bo.AbstractCampaign
 import com.sankuai.rms.promotioncenter.calculatorv2.campaign.bo.SharedRelation;
 import com.sankuai.rms.promotioncenter.calculatorv2.campaign.bo.SharedRelationEntity;
 import com.sankuai.rms.promotioncenter.calculatorv2.chain.sharegroup.ShareGroupConfigHandlerChain;
+import com.sankuai.rms.promotioncenter.calculatorv2.sharegroup.bo.CheckShareGroupResult;
 import com.sankuai.rms.promotioncenter.calculatorv2.sharegroup.bo.DiscountGroupDetail;
 import com.sankuai.rms.promotioncenter.calculatorv2.sharegroup.bo.DiscountGroupRelation;
 import com.sankuai.rms.promotioncenter.calculatorv2.sharegroup.bo.DiscountGroupSumDetail;
@@ -150,6 +151,104 @@ public class ShareGroupHandler {
         dealWithoutEntityId(relationEntity, globalDiscountType);
         dealWithoutEntityId(flagEntity, flagEntityGlobalDiscountType);
         return matrix.getShareRelationShip(relationEntity, flagEntity);
+    }
+
+    /**
+     * 校验待使用的各项与订单已有各项的共享关系：订单互斥的项记入 orderUniqueResultMap，
+     * 订单共享菜品互斥且商品有交集的项记入 orderCoexistGoodsUniqueResultMap，key 为待使用项的实体。
+     * 新版本且两类优惠支持配置时按共享组矩阵判断；否则先按各实体的共享标记判断，
+     * 没有标记时按旧版本共享关系（没有则按默认配置）判断。
+     */
+    public CheckShareGroupResult checkShareRelation(List<ShareGroupEntityItem> itemList,
+                                                    List<ShareGroupEntityItem> flagItemList, ShareGroupParam param) {
+        CheckShareGroupResult result = new CheckShareGroupResult();
+        if (CollectionUtils.isEmpty(itemList) || CollectionUtils.isEmpty(flagItemList)) {
+            return result;
+        }
+        ShareGroupParam shareGroupParam = param == null ? new ShareGroupParam() : param;
+        Integer version = shareGroupParam.getUsedShareRelationVersion();
+        ShareRelationMatrix matrix = ShareRelationMatrix.getEmptyShareRelationMatrix();
+        if (version != null) {
+            matrix.setVersion(version);
+        }
+        matrix.setShareGroup(shareGroupParam.getNewShareGroup());
+        Map<SharedRelationEntity, ShareFlagOfSharedRelationEntity> flagMap = ShareGroupUtils.buildFlagOfEntityMap(
+                shareGroupParam.getShareFlagList());
+        Map<SharedRelation, Integer> relationValueMap = ShareGroupUtils.buildSharedRelationMap(
+                shareGroupParam.getOldSharedRelationList());
+        for (ShareGroupEntityItem flagItem : flagItemList) {
+            if (flagItem == null || flagItem.getShareRelationEntity() == null) {
+                continue;
+            }
+            for (ShareGroupEntityItem item : itemList) {
+                if (item == null || item.getShareRelationEntity() == null) {
+                    continue;
+                }
+                SharedRelationType relationType = getRelation(item.getShareRelationEntity(),
+                        flagItem.getShareRelationEntity(), version, matrix, flagMap, relationValueMap);
+                if (relationType == SharedRelationType.ORDER_UNIQUE) {
+                    addResultItem(result.getOrderUniqueResultMap(), flagItem.getShareRelationEntity(), item);
+                } else if (relationType == SharedRelationType.ORDER_COEXIST_GOODS_UNIQUE
+                        && checkGoodsConflictBetEntity(item, flagItem, null)) {
+                    addResultItem(result.getOrderCoexistGoodsUniqueResultMap(), flagItem.getShareRelationEntity(), item);
+                }
+            }
+        }
+        return result;
+    }
+
+    private SharedRelationType getRelation(SharedRelationEntity entity, SharedRelationEntity flagEntity, Integer version,
+                                           ShareRelationMatrix matrix,
+                                           Map<SharedRelationEntity, ShareFlagOfSharedRelationEntity> flagMap,
+                                           Map<SharedRelation, Integer> relationValueMap) {
+        // 矩阵查询会改写实体 id，这里用副本
+        SharedRelationEntity entityCopy = copyEntity(entity);
+        SharedRelationEntity flagEntityCopy = copyEntity(flagEntity);
+        if (version != null && version >= VersionEnum.NEW_VERSION.getValue() && matrix.getShareGroup() != null
+                && supportConfigureShareRelationType(entityCopy, flagEntityCopy, version)) {
+            return getShareRelationBetEntity(entityCopy, flagEntityCopy, matrix);
+        }
+        // 共享标记只决定券、抵用券以及会员价与活动之间的关系
+        if (isDecidedByShareFlag(entity, flagEntity)) {
+            SharedRelationType relationType = getRelationInEntity(entity, flagEntity, flagMap);
+            if (relationType != null) {
+                return relationType;
+            }
+        }
+        Integer relation = getRelationByGlobalDiscountType(SharedRelationEntity.getGlobalDiscountType(entity),
+                SharedRelationEntity.getGlobalDiscountType(flagEntity), relationValueMap);
+        return relation == null ? null : SharedRelationType.valueOf(relation);
+    }
+
+    private boolean isDecidedByShareFlag(SharedRelationEntity entity, SharedRelationEntity flagEntity) {
+        GlobalDiscountType type = SharedRelationEntity.getGlobalDiscountType(entity);
+        GlobalDiscountType flagType = SharedRelationEntity.getGlobalDiscountType(flagEntity);
+        if (type == null || flagType == null) {
+            return false;
+        }
+        return type.getMode() == DiscountMode.COUPON || flagType.getMode() == DiscountMode.COUPON
+                || GlobalDiscountType.isPayOfflineVoucher(type) || GlobalDiscountType.isPayOfflineVoucher(flagType)
+                || conflictConfig.isShareRelationInCampaignEntity(type, flagType);
+    }
+
+    private static SharedRelationEntity copyEntity(SharedRelationEntity entity) {
+        try {
+            return entity.clone();
+        } catch (CloneNotSupportedException e) {
+            return entity;
+        }
+    }
+
+    private static void addResultItem(Map<SharedRelationEntity, List<ShareGroupEntityItem>> resultMap,
+                                      SharedRelationEntity key, ShareGroupEntityItem item) {
+        List<ShareGroupEntityItem> items = resultMap.get(key);
+        if (items == null) {
+            items = new ArrayList<>();
+            resultMap.put(key, items);
+        }
+        if (!items.contains(item)) {
+            items.add(item);
+        }
     }
 
     /**

@@ -29,7 +29,7 @@ public class KdsBaseService {
      * 门店叫号模式缓存
      */
     private LoadingCache<Integer, Integer> modeCache = CacheBuilder.newBuilder()
-        .a(24L, TimeUnit.HOURS)
+        .expireAfterWrite(24L, TimeUnit.HOURS)
         .build(new CacheLoader<Integer, Integer>() {
             @Override
             public Integer load(Integer poiId) throws Exception {

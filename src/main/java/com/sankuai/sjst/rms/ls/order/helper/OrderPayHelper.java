@@ -40,11 +40,11 @@ public class OrderPayHelper {
         // fee.
         OrderPay orderPay = new OrderPay();
 
-        Map map = null;
+        String extra = null;
 
         // Starts with no existing extra. The second call passes in the result of the first, so the
         // extra carries both receiptFlag and qrType.
-        orderPay.setExtra(FieldSetUtil.setExtra(map,"receiptFlag",receiptFlag));
+        orderPay.setExtra(FieldSetUtil.setExtra(extra,"receiptFlag",receiptFlag));
         orderPay.setExtra(FieldSetUtil.setExtra(orderPay.getExtra(),"qrType",request.getQrType()));
         orderPay.setTradeNo(request.getTradeno())
             .setPayType(request.getPayType())

@@ -60,7 +60,12 @@ public class LoginContainerPresenterTest {
         shortAccount.name = "小李";
         shortAccount.shortMerchantNo = "M300";
         shortAccount.merchantNos = Arrays.asList("M300");
-        CLOUD.addAccount(waiter).addAccount(shortAccount)
+        RmsCloudServer.Account noShop = new RmsCloudServer.Account();
+        noShop.login = "trainee";
+        noShop.password = "pw-9";
+        noShop.accountId = 503;
+        noShop.name = "小赵";
+        CLOUD.addAccount(waiter).addAccount(shortAccount).addAccount(noShop)
                 .addShop(shop("M100", 1001, "一号店")).addShop(shop("M200", 1002, "二号店")).addShop(shop("M300", 1003, "三号店"));
         CLOUD.start(8600);
     }
@@ -162,6 +167,25 @@ public class LoginContainerPresenterTest {
                 .setMerchantNo("M300").setUserName("01").setPassword("1111").build());
         assertNotNull(wrong.toast);
         assertNull(wrong.connectedUser);
+    }
+
+    @Test
+    public void loginStopsWithTheFailingStepsOwnMessage() throws Exception {
+        TestLoginView noShop = login(LoginReqTO.builder().setLoginMethod(LoginMethod.ACCOUNT_PASSWORD)
+                .setUserName("trainee").setPassword("pw-9").build());
+        assertEquals("该帐号下没有可登录的门店", noShop.toast);
+        assertNull(noShop.connectedUser);
+
+        // 云端不通：首次登录必须联网
+        CLOUD.stop();
+        try {
+            TestLoginView offline = login(LoginReqTO.builder().setLoginMethod(LoginMethod.ACCOUNT_PASSWORD)
+                    .setUserName("waiter01").setPassword("pw-123").build());
+            assertEquals("网络不可用，首次登录需要联网", offline.toast);
+            assertNull(offline.connectedUser);
+        } finally {
+            CLOUD.start(8600);
+        }
     }
 
     private TestLoginView login(LoginReqTO req) throws Exception {

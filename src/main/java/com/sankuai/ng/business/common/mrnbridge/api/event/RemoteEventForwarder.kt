@@ -1,6 +1,6 @@
 /*
  * Re-emits events for a remote registration, skipping those sent by the registering bundle; each
- * relayed event goes to the bundle named in its own from field.
+ * relayed event goes to the registering bundle.
  */
 package com.sankuai.ng.business.common.mrnbridge.api.event
 
@@ -10,7 +10,7 @@ internal class RemoteEventForwarder(registerParams: RxEventParams):
     RxEventCallback(registerParams) {
     override fun onEvent(event: RxEventParams) {
         if (event.from != eventFrom) {
-            RxEventBridgeManager.emitToBundle(event, event.from)
+            RxEventBridgeManager.emitToBundle(event, eventFrom)
         }
     }
 }

@@ -109,7 +109,7 @@ public final class BindMemberCommand extends PayCommand<Integer> {
                 .doOnNext(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer orderVersion) throws Exception {
-                        String orderUuid = DealOperations.getOrderFacade().getOrder().getOrderId();
+                        String orderUuid = DealOperations.getOrderFacade().getCachedOrder().getOrderId();
                         RxBus.getInstance()
                                 .post(new MemberPayEvent(orderUuid, true, true));
                     }

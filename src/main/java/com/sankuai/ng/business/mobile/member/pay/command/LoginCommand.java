@@ -112,7 +112,7 @@ public final class LoginCommand extends PayCommand<Integer> {
                                                         // The order id is read again from the current order
                                                         // after the save, not taken from the order that was
                                                         // passed in.
-                                                        String orderId = DealOperations.getOrderFacade().getOrder().getOrderId();
+                                                        String orderId = DealOperations.getOrderFacade().getCachedOrder().getOrderId();
                                                         RxBus.getInstance().post(new MemberPayEvent(orderId, true, false));
                                                     }
                                                 });
@@ -167,7 +167,7 @@ public final class LoginCommand extends PayCommand<Integer> {
      * 检查是否是快餐订单，决定绑定会员是如何处理价格的算法
      */
     private Observable<Boolean> isFastFoodOrder() {
-        Order order = DealOperations.getOrderFacade().getOrder();
+        Order order = DealOperations.getOrderFacade().getCachedOrder();
         // Only server orders ask the backend for the business type. For any other order the method
         // falls through and emits true.
         if (DealOperations.getOrderFacade().isServerOrder()) {
@@ -221,7 +221,7 @@ public final class LoginCommand extends PayCommand<Integer> {
                     @Override
                     public Order apply(@NonNull CompleteCardInfoDTO completeCardInfoResp) throws Exception {
                         boolean hasVipPrice = MemberCheckUtils.isVipPriceCard(completeCardInfoResp);
-                        Order order = DealOperations.getOrderFacade().getOrder();
+                        Order order = DealOperations.getOrderFacade().getCachedOrder();
                         if (hasVipPrice) {
                             Logger2.info(LOG_TAG, "有会员价权益，自动应用会员价");
                             // Member prices are tagged on the OrderTO form, which is the form

@@ -142,7 +142,7 @@ public final class LogoutCommand extends PayCommand<Integer> {
     // they use and in whether an event is posted.
     if (DealOperations.getMemberOperation().hasMemberAssets()) {
       Logger2.info(LOG_TAG, "先撤销会员资产，再退出");
-      Order order = DealOperations.getOrderFacade().getOrder();
+      Order order = DealOperations.getOrderFacade().getCachedOrder();
       // The order is converted to OrderTO only so its inner order can be reported before the
       // revoke starts.
       MemberMonitorHelper.reportOrder(((OrderTO) OrderConverter.getInstance().to(order)).order);
@@ -159,7 +159,7 @@ public final class LogoutCommand extends PayCommand<Integer> {
                 public ObservableSource<Integer> apply(@NonNull Integer orderVersion) throws Exception {
                   // The order is read again here only for its id. The version comes from the
                   // revoke step, because the revoke has already changed the order.
-                  Order order = DealOperations.getOrderFacade().getOrder();
+                  Order order = DealOperations.getOrderFacade().getCachedOrder();
                   Logger2.info(LOG_TAG, "开始退出会员");
                   return DealOperations.getMemberOperation()
                       .logout(order.getOrderId(), orderVersion, true);
@@ -169,12 +169,12 @@ public final class LogoutCommand extends PayCommand<Integer> {
               .doAfterNext(new Consumer<Integer>() {
                 @Override
                 public void accept(Integer orderVersion) throws Exception {
-                  String orderId = DealOperations.getOrderFacade().getOrder().getOrderId();
+                  String orderId = DealOperations.getOrderFacade().getCachedOrder().getOrderId();
                   RxBus.getInstance().post(new MemberPayEvent(orderId, false, false));
                 }
               });
     } else {
-      Order order = DealOperations.getOrderFacade().getOrder();
+      Order order = DealOperations.getOrderFacade().getCachedOrder();
       Logger2.info(LOG_TAG, "直接退出会员");
       // The version is taken from the current order as it stands, since no revoke has run to
       // change it.

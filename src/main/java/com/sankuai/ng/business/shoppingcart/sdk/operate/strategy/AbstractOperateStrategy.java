@@ -219,7 +219,7 @@ public abstract class  AbstractOperateStrategy {
     protected boolean isAbnormalCancel() {
         // Reads the status from the order held by DealOperations, not from context.getOrder(). It
         // is true for either the cancel-cancel-order status or the cancel-checkout status.
-        int status = DealOperations.getOrderFacade().getOrder().getBase().getAbnormalProcessStatus();
+        int status = DealOperations.getOrderFacade().getCachedOrder().getBase().getAbnormalProcessStatus();
         return AbnormalProcessStatusEnum.checkIsCancelCancelOrder(status) ||
                 AbnormalProcessStatusEnum.checkIsCancelCheckOut(status);
     }
@@ -227,7 +227,7 @@ public abstract class  AbstractOperateStrategy {
     protected boolean isCheckoutCancelled() {
         // Narrower than isAbnormalCancel: only the cancel-checkout status counts, read from the
         // same global order.
-        return AbnormalProcessStatusEnum.checkIsCancelCheckOut(DealOperations.getOrderFacade().getOrder()
+        return AbnormalProcessStatusEnum.checkIsCancelCheckOut(DealOperations.getOrderFacade().getCachedOrder()
                 .getBase().getAbnormalProcessStatus());
     }
 

@@ -51,7 +51,7 @@ public final class LockTableStrategy extends AbstractOperateStrategy {
             return buildLockItem(false, false);
         }
 
-        Order order = DealOperations.getOrderFacade().getOrder();
+        Order order = DealOperations.getOrderFacade().getCachedOrder();
 
         if (null == order) {
             return buildLockItem(false, false);

@@ -30,7 +30,7 @@ public class PrintConsumeStrategy extends AbstractOperateStrategy {
         // disabled.
         boolean isInGoodsPage = context.getPageState() == ShoppingCartPageStateEnum.PICK_GOODS &&
                 context.getBusinessType() != OrderBusinessTypeEnum.FAST_FOOD;
-        boolean isCreatedOrRenewOrder = DealOperations.getOrderFacade().getOrder().getBase().getStatus() == OrderStatusEnum.CREATED;
+        boolean isCreatedOrRenewOrder = DealOperations.getOrderFacade().getCachedOrder().getBase().getStatus() == OrderStatusEnum.CREATED;
         boolean hasItems = DealOperations.getShoppingCartOperation().getItemCount() != 0;
         // When page or order status fails, the item is still built with enable false, not omitted.
         // Otherwise enable follows hasItems, so an empty cart also disables it.

@@ -1,6 +1,6 @@
 /*
  * 端上的订单（点餐、购物车、结账共用的领域模型）：订单主信息 OrderBase、按菜品 UUID 存放的菜品表、
- * 联台子单、服务员、优惠和支付记录，以及打印标记。联台父单的菜品按联台 UUID 存放（见 GoodsMapConverter）。
+ * 联台子单、服务员、优惠和支付记录，以及打印标记。联台父单只收本联台各子单的菜品（见 GoodsMapConverter）。
  * 由 OrderConverter 与服务端 OrderTO 互转。
  */
 package com.sankuai.ng.deal.data.sdk.bean.order;
@@ -24,7 +24,7 @@ import java.util.Map;
 
 public class Order implements Serializable {
 
-    /** 菜品 UUID（联台父单为联台 UUID） -> 菜品，保持下单顺序 */
+    /** 菜品 UUID -> 菜品，保持下单顺序 */
     private Map<String, IGoods> goods = new LinkedHashMap<>();
     private boolean printOrderKitchen;
     private boolean printOrderedOrder;
@@ -215,7 +215,7 @@ public class Order implements Serializable {
         return base != null && base.isDinner();
     }
 
-    /** 联台父单：菜品按联台 UUID 存放，金额为各子单之和 */
+    /** 联台父单：金额为各子单之和 */
     public boolean isUnionOrder() {
         return base != null && base.getUnionType() == OrderUnionTypeEnum.PARENT;
     }

@@ -40,7 +40,7 @@ public class OrderItemTo {
     private Long processTime;
 
     @FieldDoc(
-            d = "预约用餐时间"
+            description = "预约用餐时间"
     )
     private Long bookTime;
 
@@ -48,12 +48,12 @@ public class OrderItemTo {
      * Primitive int, so an unset type reads as 0, which matches neither 100 nor 200.
      */
     @FieldDoc(
-            d = "就餐类型, 堂食:100, 外带:200"
+            description = "就餐类型, 堂食:100, 外带:200"
     )
     public int type;
 
     @FieldDoc(
-            d = "预定手机号"
+            description = "预定手机号"
     )
     public String bookPhone;
 
@@ -61,7 +61,7 @@ public class OrderItemTo {
      * Primitive long, so unset means 0, not null as with the boxed time fields.
      */
     @FieldDoc(
-            d = "创建时间"
+            description = "创建时间"
     )
     public long createdTime;
 
@@ -69,13 +69,13 @@ public class OrderItemTo {
      * Kept as raw JSON text and not parsed here.
      */
     @FieldDoc(
-            d = "extra信息，json格式，定义见OrderBase.Extra：https://docs.example/page/198091051"
+            description = "extra信息，json格式，定义见OrderBase.Extra：https://docs.example/page/198091051"
     )
     private String orderBaseExtra;
 
     @FieldDoc(
-            d = "店内订单id",
-            k = Requiredness.OPTIONAL
+            description = "店内订单id",
+            requiredness = Requiredness.OPTIONAL
     )
     public String orderId;
 

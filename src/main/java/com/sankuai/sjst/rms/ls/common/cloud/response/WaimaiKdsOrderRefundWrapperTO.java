@@ -12,28 +12,28 @@ import lombok.Data;
 
 @Data
 @TypeDoc(
-        a = "OrderDTO",
-        b = "kds退款模型适配打包，如果是整单退使用orderRefundTO，如果是部分退使用dishRefundTO，用于对接kds整单退和部分退的接口",
-        c = TypeCategory.CLASS
+        name = "OrderDTO",
+        description = "kds退款模型适配打包，如果是整单退使用orderRefundTO，如果是部分退使用dishRefundTO，用于对接kds整单退和部分退的接口",
+        category = TypeCategory.CLASS
 )
 public class WaimaiKdsOrderRefundWrapperTO {
 
     /**
      * The three status codes are boxed and stay null when they are not set.
      */
-    @FieldDoc(d = "外卖订单状态")
+    @FieldDoc(description = "外卖订单状态")
     public Integer wmOrderStatus;
 
-    @FieldDoc(d = "外卖退款状态")
+    @FieldDoc(description = "外卖退款状态")
     public Integer wmRefundStatus;
 
-    @FieldDoc(d = "外卖取消状态")
+    @FieldDoc(description = "外卖取消状态")
     public Integer wmCancelStatus;
 
-    @FieldDoc(d = "kds整单退信息，适配kds接口")
+    @FieldDoc(description = "kds整单退信息，适配kds接口")
     public OrderRefundDTO kdsOrderRefundTO;
 
-    @FieldDoc(d = "外卖部分退信息，适配kds接口，如果有整单退，就不需要关注部分退")
+    @FieldDoc(description = "外卖部分退信息，适配kds接口，如果有整单退，就不需要关注部分退")
     public List<DishRefundDTO> kdsDishRefundTOList;
 
 

@@ -118,7 +118,7 @@ public class LoginInterceptor implements h {
         // absent.
         Bundle bundle = new Bundle();
         bundle.putBoolean("key_benefit_page", true);
-        Order order = DealOperations.getOrderFacade().getOrder();
+        Order order = DealOperations.getOrderFacade().getCachedOrder();
         if (order != null) {
             bundle.putString("key_order", order.getOrderId());
         }

@@ -164,7 +164,7 @@ public class EditGoodsHandler implements GoodsHandler {
             Logger2.info(TAG, "编辑-非称重菜 提示优惠限购，goods.getCount=" + goods.getCount() + "resultGoods.getCount=" + resultGoods.getCount() + ",diffCount=" + diffCount);
             if (Double.compare(diffCount, 0) > 0) {
                 //存在多余点菜
-                Order order = DealOperations.getOrderFacade().getOrder();
+                Order order = DealOperations.getOrderFacade().getCachedOrder();
                 CampaignGoodsLimitCheckParam campaignGoodsLimitCheckParam = new CampaignGoodsLimitCheckParam(order, goods, BigDecimal.valueOf(diffCount));
                 Logger2.info(TAG, "编辑-非称重菜 提示优惠限购，调用限购提示");
                 ServiceLocator.getService(IDiscountCheckService.class)

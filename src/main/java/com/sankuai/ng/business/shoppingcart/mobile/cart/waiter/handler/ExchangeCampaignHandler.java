@@ -23,7 +23,7 @@ class ExchangeCampaignHandler implements GoodsHandler {
 
     @Override
     public void handle(IGoods goods, CartWaiterContract.CartView waiter) {
-        Order order = DealOperations.getOrderFacade().getOrder();
+        Order order = DealOperations.getOrderFacade().getCachedOrder();
         CheckResult<ICampaign> iCampaignCheckResult = ServiceLocator.getService(IDiscountCheckService.class)
                 .findCampaign(order, goods.getUUID());
         Logger2.info("ExchangeCampaign", "购物车-显示优惠菜品选择，iCampaignCheckResult.isConfirm=", iCampaignCheckResult.isConfirm());

@@ -18,8 +18,8 @@ public class ApplyInvoiceQrCodeReq {
      * 订单id
      */
     @FieldDoc(
-            d = "订单id",
-            k = Requiredness.REQUIRED
+            description = "订单id",
+            requiredness = Requiredness.REQUIRED
     )
     public String orderId;
 
@@ -27,8 +27,8 @@ public class ApplyInvoiceQrCodeReq {
      * 开票信息
      */
     @FieldDoc(
-            d = "申请开票信息TO",
-            k = Requiredness.OPTIONAL
+            description = "申请开票信息TO",
+            requiredness = Requiredness.OPTIONAL
     )
     public List<GoodsTaxInfoTO> goodsItems;
 
@@ -37,8 +37,8 @@ public class ApplyInvoiceQrCodeReq {
      * 发票类型
      */
     @FieldDoc(
-            d = "发票类型",
-            k = Requiredness.REQUIRED
+            description = "发票类型",
+            requiredness = Requiredness.REQUIRED
     )
     public Integer invoiceType;
 
@@ -46,8 +46,8 @@ public class ApplyInvoiceQrCodeReq {
      * 操作者id
      */
     @FieldDoc(
-            d = "操作者id",
-            k = Requiredness.REQUIRED
+            description = "操作者id",
+            requiredness = Requiredness.REQUIRED
     )
     public Integer operatorId;
 
@@ -55,8 +55,8 @@ public class ApplyInvoiceQrCodeReq {
      * 操作者name
      */
     @FieldDoc(
-            d = "操作者name",
-            k = Requiredness.REQUIRED
+            description = "操作者name",
+            requiredness = Requiredness.REQUIRED
     )
     public String operatorName;
 
@@ -65,8 +65,8 @@ public class ApplyInvoiceQrCodeReq {
      * 1: 首次开发票  2: 补打
      */
     @FieldDoc(
-            d = "操作类型。1：首次开发票，2：补打",
-            k = Requiredness.REQUIRED
+            description = "操作类型。1：首次开发票，2：补打",
+            requiredness = Requiredness.REQUIRED
     )
     public Integer printType;
 
@@ -75,8 +75,8 @@ public class ApplyInvoiceQrCodeReq {
      * 订单编号
      */
     @FieldDoc(
-            d = "订单编号",
-            k = Requiredness.REQUIRED
+            description = "订单编号",
+            requiredness = Requiredness.REQUIRED
     )
     public String orderNo;
 
@@ -84,8 +84,8 @@ public class ApplyInvoiceQrCodeReq {
      * 订单类型
      */
     @FieldDoc(
-            d = "订单类型",
-            k = Requiredness.REQUIRED
+            description = "订单类型",
+            requiredness = Requiredness.REQUIRED
     )
     public Integer orderBusinessType;
 

@@ -17,7 +17,7 @@ public class GoodsTaxInfoTO {
      */
     @FieldDoc(
             
-                    d ="商品税率的code"
+                    description ="商品税率的code"
     )
     public String goodsCode;
 
@@ -26,7 +26,7 @@ public class GoodsTaxInfoTO {
      */
     @FieldDoc(
             
-                    d ="商品税率的name"
+                    description ="商品税率的name"
     )
     public String goodsName;
 
@@ -35,7 +35,7 @@ public class GoodsTaxInfoTO {
      */
     @FieldDoc(
             
-                    d ="商品具体的税率"
+                    description ="商品具体的税率"
     )
     public String rate;
 
@@ -44,8 +44,8 @@ public class GoodsTaxInfoTO {
      */
     @FieldDoc(
             
-                    d ="发票行性质",
-                    k = Requiredness.REQUIRED
+                    description ="发票行性质",
+                    requiredness = Requiredness.REQUIRED
     )
     public Integer invoiceLineType;
 
@@ -54,8 +54,8 @@ public class GoodsTaxInfoTO {
      * 数量。精确到小数点后2位
      */
     @FieldDoc(
-            d = "数量。精确到小数点后2位",
-            k = Requiredness.REQUIRED
+            description = "数量。精确到小数点后2位",
+            requiredness = Requiredness.REQUIRED
     )
     public Double count;
 
@@ -63,8 +63,8 @@ public class GoodsTaxInfoTO {
      * 单位
      */
     @FieldDoc(
-            d = "单位",
-            k = Requiredness.OPTIONAL
+            description = "单位",
+            requiredness = Requiredness.OPTIONAL
     )
     public String unit;
 
@@ -72,8 +72,8 @@ public class GoodsTaxInfoTO {
      * 含税单价。单位分
      */
     @FieldDoc(
-            d = "含税单价。单位分",
-            k = Requiredness.REQUIRED
+            description = "含税单价。单位分",
+            requiredness = Requiredness.REQUIRED
     )
     public Long unitPrice;
 
@@ -81,8 +81,8 @@ public class GoodsTaxInfoTO {
      * 含税金额。单位分
      */
     @FieldDoc(
-            d = "含税金额。单位分",
-            k = Requiredness.REQUIRED
+            description = "含税金额。单位分",
+            requiredness = Requiredness.REQUIRED
     )
     public Long fee;
 

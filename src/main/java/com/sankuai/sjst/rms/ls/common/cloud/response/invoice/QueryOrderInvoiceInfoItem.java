@@ -16,7 +16,7 @@ import lombok.NoArgsConstructor;
  * failureReason is documented as present only for F.
  */
 @Data
-@TypeDoc(b = "请求获取订单开票信息req")
+@TypeDoc(description = "请求获取订单开票信息req")
 @NoArgsConstructor
 @AllArgsConstructor
 public class QueryOrderInvoiceInfoItem {
@@ -24,42 +24,42 @@ public class QueryOrderInvoiceInfoItem {
     /**
      * 订单id
      */
-    @FieldDoc(d = "订单id", k = Requiredness.REQUIRED)
+    @FieldDoc(description = "订单id", requiredness = Requiredness.REQUIRED)
     public String orderId;
 
     /**
      * 主体公司
      */
-    @FieldDoc(d = "主体公司", k = Requiredness.REQUIRED)
+    @FieldDoc(description = "主体公司", requiredness = Requiredness.REQUIRED)
     public String companyName;
 
     /**
      * 商品信息
      */
-    @FieldDoc(d = "商品信息", k = Requiredness.REQUIRED)
+    @FieldDoc(description = "商品信息", requiredness = Requiredness.REQUIRED)
     public List<GoodsTaxInfoTO> invoiceGoodsItems;
 
     /**
      * 开票状态。P：开票中，S：成功，F：失败
      */
-    @FieldDoc(d = "开票状态。P：开票中，S：成功，F：失败", k = Requiredness.REQUIRED)
+    @FieldDoc(description = "开票状态。P：开票中，S：成功，F：失败", requiredness = Requiredness.REQUIRED)
     public String invoiceStatus;
 
     /**
      * 失败原因，失败了才有
      */
-    @FieldDoc(d = "失败原因，失败了才有", k = Requiredness.OPTIONAL)
+    @FieldDoc(description = "失败原因，失败了才有", requiredness = Requiredness.OPTIONAL)
     public String failureReason;
 
     /**
      * 操作人name
      */
-    @FieldDoc(d = "操作人name", k = Requiredness.OPTIONAL)
+    @FieldDoc(description = "操作人name", requiredness = Requiredness.OPTIONAL)
     public String operatorName;
 
     /**
      * 发票类型
      */
-    @FieldDoc(d = "发票类型", k = Requiredness.OPTIONAL)
+    @FieldDoc(description = "发票类型", requiredness = Requiredness.OPTIONAL)
     public Integer invoiceType;
 }

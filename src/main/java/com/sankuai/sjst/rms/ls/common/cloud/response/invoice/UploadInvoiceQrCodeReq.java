@@ -18,36 +18,36 @@ public class UploadInvoiceQrCodeReq {
     /**
      * 订单id
      */
-    @FieldDoc(d = "订单id", k = Requiredness.REQUIRED)
+    @FieldDoc(description = "订单id", requiredness = Requiredness.REQUIRED)
     public String orderId;
 
     /**
      * 发票类型
      */
-    @FieldDoc(d = "发票类型", k = Requiredness.REQUIRED)
+    @FieldDoc(description = "发票类型", requiredness = Requiredness.REQUIRED)
     public Integer invoiceType;
 
     /**
      * 发票状态
      */
-    @FieldDoc(d = "发票类型", k = Requiredness.REQUIRED)
+    @FieldDoc(description = "发票类型", requiredness = Requiredness.REQUIRED)
     public Integer invoiceStatus;
 
     /**
      * 订单类型
      */
-    @FieldDoc(d = "订单类型", k = Requiredness.REQUIRED)
+    @FieldDoc(description = "订单类型", requiredness = Requiredness.REQUIRED)
     public Integer orderBusinessType;
 
     /**
      * 操作者id
      */
-    @FieldDoc(d = "操作者id", k = Requiredness.REQUIRED)
+    @FieldDoc(description = "操作者id", requiredness = Requiredness.REQUIRED)
     public Integer operatorId;
 
     /**
      * 操作者name
      */
-    @FieldDoc(d = "操作者name", k = Requiredness.REQUIRED)
+    @FieldDoc(description = "操作者name", requiredness = Requiredness.REQUIRED)
     public String operatorName;
 }

@@ -14,16 +14,16 @@ public class ValidAndFetchTaxInfoTO {
     /**
      * 是否可以开票。0：可以，1：不可以
      */
-    @FieldDoc(d = "是否可以开票。0：可以，1：不可以")
+    @FieldDoc(description = "是否可以开票。0：可以，1：不可以")
     public Integer applyType;
     /**
      * 具体的税率和税号信息。applyType为1的话，这里一定为空
      */
-    @FieldDoc(d = "具体的税率和税号信息。applyType为1的话，这里一定为空")
+    @FieldDoc(description = "具体的税率和税号信息。applyType为1的话，这里一定为空")
     public List<GoodsTaxInfoTO> goodsTaxInfoTOS;
     /**
      * 主体公司name
      */
-    @FieldDoc(d = "主体公司name")
+    @FieldDoc(description = "主体公司name")
     public String companyName;
 }

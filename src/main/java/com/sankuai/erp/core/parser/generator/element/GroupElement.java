@@ -1,0 +1,11 @@
+/*
+ * group 的输出：组内元素依次写出，最后一个后换行。
+ */
+package com.sankuai.erp.core.parser.generator.element;
+
+public class GroupElement extends ContainerElement {
+    @Override
+    public String getType() {
+        return "group";
+    }
+}

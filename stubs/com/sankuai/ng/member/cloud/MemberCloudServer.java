@@ -1,0 +1,135 @@
+/*
+ * 替身（stand-in）：代替拿不到的会员云（rmsAPI 下的 /api/v1/adapters/crm/* 接口，应用按 DefaultEnvProvider
+ * 指向 127.0.0.1）。由测试在 127.0.0.1 上启动，只回答会员卡搜索与会员认证券查询，答案全部来自测试放进来的
+ * 会员卡（卡 id、会员 id、卡号、手机号、会员名、卡状态）与每张卡下的券。
+ */
+package com.sankuai.ng.member.cloud;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import org.eclipse.jetty.server.Server;
+import org.eclipse.jetty.server.ServerConnector;
+import org.eclipse.jetty.servlet.ServletContextHandler;
+import org.eclipse.jetty.servlet.ServletHolder;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import javax.servlet.http.HttpServlet;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
+public class MemberCloudServer {
+
+    /** 会员与卡对不上时的错误码 */
+    public static final int CODE_CARD_NOT_FOUND = 3;
+
+    private final Gson gson = new Gson();
+    private final Map<Long, Card> cards = new ConcurrentHashMap<>();
+    private final Map<Long, List<Coupon>> coupons = new ConcurrentHashMap<>();
+    private Server server;
+
+    /** 会员卡，字段名即接口里 cardInfo 的字段名 */
+    public static class Card {
+        public long id;
+        public long memberId;
+        public String cardNo;
+        public String mobile;
+        public String memberName;
+        public int status;
+    }
+
+    /** 认证券，字段名即接口里券的字段名 */
+    public static class Coupon {
+        public long couponId;
+        public String couponCode;
+        public String title;
+        public int type;
+        public int status;
+        public long amountCondition;
+    }
+
+    public MemberCloudServer addCard(Card card) {
+        cards.put(card.id, card);
+        return this;
+    }
+
+    public MemberCloudServer addCoupon(long cardId, Coupon coupon) {
+        List<Coupon> list = coupons.get(cardId);
+        if (list == null) {
+            list = new ArrayList<>();
+            coupons.put(cardId, list);
+        }
+        list.add(coupon);
+        return this;
+    }
+
+    public void start(int port) throws Exception {
+        server = new Server();
+        ServerConnector connector = new ServerConnector(server);
+        connector.setHost("127.0.0.1");
+        connector.setPort(port);
+        server.addConnector(connector);
+        ServletContextHandler context = new ServletContextHandler();
+        context.addServlet(new ServletHolder(new CrmServlet()), "/*");
+        server.setHandler(context);
+        server.start();
+    }
+
+    public void stop() throws Exception {
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    private List<JsonObject> searchCards(String condition) {
+        List<JsonObject> list = new ArrayList<>();
+        for (Card card : cards.values()) {
+            if (condition != null && (condition.equals(card.mobile) || condition.equals(card.cardNo))) {
+                JsonObject item = new JsonObject();
+                item.add("cardInfo", gson.toJsonTree(card));
+                list.add(item);
+            }
+        }
+        return list;
+    }
+
+    private static long longParam(HttpServletRequest req, String name) {
+        String value = req.getParameter(name);
+        return value == null ? -1L : (long) Double.parseDouble(value);
+    }
+
+    private class CrmServlet extends HttpServlet {
+        @Override
+        protected void service(HttpServletRequest req, HttpServletResponse resp) throws IOException {
+            String path = req.getRequestURI();
+            JsonObject json = new JsonObject();
+            int code = 0;
+            if (path.endsWith("/api/v1/adapters/crm/cards/simplesearch")) {
+                JsonObject data = new JsonObject();
+                data.add("list", gson.toJsonTree(searchCards(req.getParameter("condition"))));
+                json.add("data", data);
+            } else if (path.endsWith("/api/v1/adapters/crm/certifycoupons/query")) {
+                Card card = cards.get(longParam(req, "cardId"));
+                if (card == null || card.memberId != longParam(req, "memberId")) {
+                    code = CODE_CARD_NOT_FOUND;
+                } else {
+                    JsonObject data = new JsonObject();
+                    List<Coupon> list = coupons.get(card.id);
+                    data.add("coupons", gson.toJsonTree(list == null ? new ArrayList<Coupon>() : list));
+                    json.add("data", data);
+                }
+            } else {
+                resp.sendError(404);
+                return;
+            }
+            json.addProperty("code", code);
+            resp.setContentType("application/json;charset=utf-8");
+            resp.getWriter().write(json.toString());
+        }
+    }
+}
