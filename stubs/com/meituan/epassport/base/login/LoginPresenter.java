@@ -1,6 +1,6 @@
 /*
  * 替身（stand-in）：登录中心 SDK 的登录执行者。帐号密码登录、发送短信验证码、验证码登录都以 JSON 发给
- * 本机云端替身（DefaultEnvProvider.RMS_API_URL 下的 /epassport/*），在后台线程上请求，结果回调给 LoginView：
+ * 本机云端替身的 /epassport/*（替身正在运行时用它的地址，否则 DefaultEnvProvider.RMS_API_URL），在后台线程上请求，结果回调给 LoginView：
  * code 为 0 时 onLoginSuccess / onSendSmsSuccess，否则以 ServerException（服务端错误码与信息）回调 onLoginError /
  * onSendSmsError，网络失败原样回调。
  */
@@ -10,6 +10,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.meituan.epassport.base.network.errorhandling.ServerException;
 import com.meituan.epassport.base.network.model.TokenBaseModel;
+import com.sankuai.ng.account.cloud.RmsCloudServer;
 import com.sankuai.ng.common.env.DefaultEnvProvider;
 
 import okhttp3.MediaType;
@@ -71,7 +72,8 @@ public class LoginPresenter {
     }
 
     private JsonObject post(String path, JsonObject body) throws Exception {
-        Request request = new Request.Builder().url(DefaultEnvProvider.RMS_API_URL + path)
+        String baseUrl = RmsCloudServer.runningUrl() != null ? RmsCloudServer.runningUrl() : DefaultEnvProvider.RMS_API_URL;
+        Request request = new Request.Builder().url(baseUrl + path)
                 .post(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), body.toString())).build();
         try (Response response = CLIENT.newCall(request).execute()) {
             JsonObject json = gson.fromJson(response.body().string(), JsonObject.class);

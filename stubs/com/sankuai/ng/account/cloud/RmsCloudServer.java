@@ -37,6 +37,8 @@ public class RmsCloudServer {
     private final Map<String, Shop> shops = new ConcurrentHashMap<>();
     private final Map<String, Account> tokens = new ConcurrentHashMap<>();
     private Server server;
+    /** 正在运行的替身的地址；登录中心替身据此找到它 */
+    private static volatile String runningUrl;
 
     public static class Account {
         public String login;
@@ -67,7 +69,10 @@ public class RmsCloudServer {
         return this;
     }
 
-    public void start(int port) throws Exception {
+    /**
+     * 在 127.0.0.1 上启动；port 为 0 时由系统挑一个空闲端口。返回地址，形如 http://127.0.0.1:端口
+     */
+    public String start(int port) throws Exception {
         server = new Server();
         ServerConnector connector = new ServerConnector(server);
         connector.setHost("127.0.0.1");
@@ -77,12 +82,22 @@ public class RmsCloudServer {
         context.addServlet(new ServletHolder(new CloudServlet()), "/*");
         server.setHandler(context);
         server.start();
+        runningUrl = "http://127.0.0.1:" + connector.getLocalPort();
+        return runningUrl;
     }
 
     public void stop() throws Exception {
         if (server != null) {
             server.stop();
         }
+        runningUrl = null;
+    }
+
+    /**
+     * 正在运行的替身地址，没有时为 null
+     */
+    public static String runningUrl() {
+        return runningUrl;
     }
 
     private Account findByLogin(String login) {

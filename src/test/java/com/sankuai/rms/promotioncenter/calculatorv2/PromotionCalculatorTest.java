@@ -9,6 +9,7 @@ import com.sankuai.rms.promotioncenter.calculatorv2.base.bo.CalculateResult;
 import com.sankuai.rms.promotioncenter.calculatorv2.base.bo.ConflictDiscountDetailInfo;
 import com.sankuai.rms.promotioncenter.calculatorv2.base.bo.GoodsInfo;
 import com.sankuai.rms.promotioncenter.calculatorv2.base.bo.OrderInfo;
+import com.sankuai.rms.promotioncenter.calculatorv2.base.bo.RegionLimit;
 import com.sankuai.rms.promotioncenter.calculatorv2.base.bo.TimeLimit;
 import com.sankuai.rms.promotioncenter.calculatorv2.base.constant.CalculateStrategy;
 import com.sankuai.rms.promotioncenter.calculatorv2.base.constant.CampaignUnusableReason;
@@ -24,14 +25,19 @@ import com.sankuai.rms.promotioncenter.calculatorv2.campaign.detail.OrderFullRed
 import com.sankuai.rms.promotioncenter.calculatorv2.campaign.result.AbstractCampaignMatchResult;
 import com.sankuai.rms.promotioncenter.calculatorv2.campaign.result.MatchCampaignResult;
 import com.sankuai.rms.promotioncenter.calculatorv2.coupon.CouponType;
+import com.sankuai.rms.promotioncenter.calculatorv2.coupon.CouponUnusableReason;
 import com.sankuai.rms.promotioncenter.calculatorv2.coupon.bo.CashCouponRule;
 import com.sankuai.rms.promotioncenter.calculatorv2.coupon.bo.CouponInfo;
+import com.sankuai.rms.promotioncenter.calculatorv2.coupon.bo.DiscountCouponRule;
 import com.sankuai.rms.promotioncenter.calculatorv2.coupon.detail.CouponDetail;
+import com.sankuai.rms.promotioncenter.calculatorv2.coupon.result.MatchCouponResult;
 import com.sankuai.rms.promotioncenter.calculatorv2.custom.CustomType;
 import com.sankuai.rms.promotioncenter.calculatorv2.custom.detail.GoodsCustomDetail;
 import com.sankuai.rms.promotioncenter.calculatorv2.custom.detail.OrderCustomDetail;
 import com.sankuai.rms.promotioncenter.calculatorv2.member.detail.MemberPriceDiscountDetail;
+import com.sankuai.rms.promotioncenter.calculatorv2.rule.bo.GoodsPackageSingleDiscountRule;
 import com.sankuai.sjst.rms.promotioncenter.constant.campaign.CampaignType;
+import com.sankuai.sjst.rms.promotioncenter.constant.campaign.DiscountCouponRuleType;
 import com.sankuai.sjst.rms.promotioncenter.discountshared.constant.MemberDiscountType;
 import org.junit.Test;
 
@@ -156,7 +162,7 @@ public class PromotionCalculatorTest {
     }
 
     @Test
-    public void expiredCampaignIsNotAppliedAndNotMatched() {
+    public void expiredOrOtherAreaCampaignIsNotApplied() {
         OrderDiscountCampaignDetail expired = orderDiscount(90);
         expired.getCampaign().setTimeLimit(january2020());
         expired.setApplyTime(System.currentTimeMillis());
@@ -176,6 +182,16 @@ public class PromotionCalculatorTest {
         assertFalse(reduceMatch.isUsable());
         assertEquals(CampaignUnusableReason.THRESHOLD_NOT_SUITABLE.getCode(), reduceMatch.getUnusableReasonList().get(0).getCode());
         assertEquals("还差10元可用", reduceMatch.getUnusableReasonList().get(0).getMsg());
+
+        // 活动在订单所在桌台区域不可用
+        OrderDiscountCampaignDetail otherArea = orderDiscount(90);
+        RegionLimit regionLimit = new RegionLimit();
+        regionLimit.setUnavailableArea(Lists.newArrayList(5L));
+        otherArea.getCampaign().setRegionLimit(regionLimit);
+        OrderInfo orderInArea5 = twoDishOrder(otherArea);
+        orderInArea5.setAreaIdList(Lists.newArrayList(5L));
+        assertEquals(ConflictDiscountDetailInfo.UnusableDiscountType.REGION_NOT_MATCH,
+                calculator.calculateOrder(orderInArea5, new Date()).getErrorDiscountInfo().getType());
     }
 
     @Test
@@ -314,5 +330,55 @@ public class PromotionCalculatorTest {
         // g2 会员价 8 元 × 2
         assertEquals(400L, memberPrice.getDiscountAmount());
         assertEquals(4600L, (long) memberResult.getCalculatedOrderInfo().getActualTotalPrice());
+    }
+
+    private static CouponInfo discountCoupon(long couponId, DiscountCouponRule rule) {
+        CouponInfo couponInfo = new CouponInfo();
+        couponInfo.setCouponId(couponId);
+        couponInfo.setTemplateId(80L + couponId);
+        couponInfo.setTitle("折扣券");
+        couponInfo.setType(CouponType.DISCOUNT.getValue());
+        couponInfo.setDiscountCouponRule(rule);
+        couponInfo.setStartTime(System.currentTimeMillis() - 86400000L);
+        couponInfo.setEndTime(System.currentTimeMillis() + 86400000L);
+        return couponInfo;
+    }
+
+    @Test
+    public void matchCouponsAndApplyAnNthItemDiscountCoupon() {
+        DiscountCouponRule allGoods = new DiscountCouponRule();
+        allGoods.setDiscount(80);
+        GoodsPackageSingleDiscountRule packageRule = new GoodsPackageSingleDiscountRule();
+        packageRule.setThresholdCount(3);
+        packageRule.setDiscountRate(50);
+        DiscountCouponRule nthItem = new DiscountCouponRule();
+        nthItem.setDiscountCouponRuleType(DiscountCouponRuleType.GOODS_PACKAGE_SINGLE_DISCOUNT.getValue());
+        nthItem.setGoodsPackageSingleDiscountRule(packageRule);
+        CouponInfo highThresholdCash = cashCoupon(9L, 1000L, 6000L).getCouponInfo();
+
+        MatchCouponResult match = calculator.matchCoupon(twoDishOrder(),
+                Lists.newArrayList(discountCoupon(1L, allGoods), discountCoupon(2L, nthItem), highThresholdCash), new Date());
+
+        assertEquals(2, match.getUsableCouponList().size());
+        assertTrue(match.getUsableCouponInfoMap().get("2").getGoodsPackageSingleDiscountRuleMatchResult().getUnusableReasonList().isEmpty());
+        assertEquals(1, match.getUnusableCouponInfoList().size());
+        assertSame(highThresholdCash, match.getUnusableCouponInfoList().get(0).getCoupon());
+        assertEquals(CouponUnusableReason.AMOUNT_NOT_SUITABLE.getCode(),
+                match.getUnusableCouponInfoList().get(0).getUnusableReasonList().get(0).getCode());
+
+        // 满 3 份时最便宜的一份（10 元）打五折
+        CouponDetail detail = new CouponDetail();
+        detail.setCouponInfo(discountCoupon(2L, nthItem));
+        detail.setDiscountMode(DiscountMode.COUPON.getValue());
+        CalculateResult result = calculator.calculateOrder(twoDishOrder(detail), new Date());
+        assertTrue(result.calculateSuccess());
+        assertEquals(500L, detail.getDiscountAmount());
+        assertEquals(4500L, (long) result.getCalculatedOrderInfo().getActualTotalPrice());
+
+        // 不满 3 份不可用
+        packageRule.setThresholdCount(4);
+        CalculateResult notEnough = calculator.calculateOrder(twoDishOrder(detail), new Date());
+        assertFalse(notEnough.calculateSuccess());
+        assertEquals(ConflictDiscountDetailInfo.UnusableDiscountType.CONDITION_NOT_MATCH, notEnough.getErrorDiscountInfo().getType());
     }
 }

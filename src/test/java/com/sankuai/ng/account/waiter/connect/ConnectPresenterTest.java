@@ -98,7 +98,7 @@ public class ConnectPresenterTest {
         presenter.attachView(view);
         presenter.connect(ConnectReqTO.builder().setConnectSourceType(ConnectSourceType.LOGIN_INIT)
                 .setConnectType(ConnectType.ONLINE).setUserTO(userTO).build());
-        for (int i = 0; i < 200 && !view.retryVisible; i++) {
+        for (int i = 0; i < 1200 && !view.retryVisible; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
         }

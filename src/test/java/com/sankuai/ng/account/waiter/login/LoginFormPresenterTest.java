@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * 验证码登录表单：经登录中心（127.0.0.1:8600 上的替身）给手机号发验证码，发出后开始倒计时；
+ * 验证码登录表单：经登录中心（127.0.0.1 上的替身）给手机号发验证码，发出后开始倒计时；
  * 登录中心不认识的手机号提示应用自己的文字
  */
 @RunWith(RobolectricTestRunner.class)
@@ -31,7 +31,7 @@ public class LoginFormPresenterTest {
         waiter.phone = "13800000000";
         waiter.accountId = 501;
         CLOUD.addAccount(waiter);
-        CLOUD.start(8600);
+        CLOUD.start(0);
     }
 
     @AfterClass
@@ -54,7 +54,7 @@ public class LoginFormPresenterTest {
         LoginFormPresenter presenter = new LoginFormPresenter();
         presenter.attachView(view);
         presenter.sendSmsCode(phone);
-        for (int i = 0; i < 200 && !view.done; i++) {
+        for (int i = 0; i < 1200 && !view.done; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
         }

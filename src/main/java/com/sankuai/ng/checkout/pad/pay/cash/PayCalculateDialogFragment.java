@@ -172,7 +172,7 @@ public class PayCalculateDialogFragment extends BaseCheckoutDialogFragment imple
     }
 
     @Override
-    protected boolean isCancelOnOutside() {
+    public boolean isBackgroundDismissible() {
         return false;
     }
 

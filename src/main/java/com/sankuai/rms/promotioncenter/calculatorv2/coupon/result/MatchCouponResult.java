@@ -83,6 +83,7 @@ public class MatchCouponResult {
         // Lists are appended after this result's own entries; for a coupon id present in both
         // maps, the argument's goods list wins.
         this.goodsCouponIdGoodsNoMap.putAll(matchCouponResult.getGoodsCouponIdGoodsNoMap());
+        this.usableCouponInfoMap.putAll(matchCouponResult.getUsableCouponInfoMap());
     }
 
     /**

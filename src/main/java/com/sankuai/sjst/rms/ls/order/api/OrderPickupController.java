@@ -39,9 +39,9 @@ import lombok.extern.slf4j.Slf4j;
  */
 @Slf4j
 @Singleton
-@InterfaceDoc(b = "叫号取餐接口", e = "restful", f = "叫号取餐接口",
-        g = "叫号取餐接口",
-        m = "zhangsan")
+@InterfaceDoc(displayName = "叫号取餐接口", type = "restful", description = "叫号取餐接口",
+        scenarios = "叫号取餐接口",
+        owner = "zhangsan")
 @RestController
 public class OrderPickupController {
 
@@ -62,10 +62,10 @@ public class OrderPickupController {
      * @return OrderQueryResp
      * @throws SQLException
      */
-    @MethodDoc(b = "查询需要叫号的订单", d = "查询需要叫号的订单",
-            e = @ParamDoc(a = "pickupCallListReq",
-                    b = PickupCallListReq.class, d = "筛选信息", j = ParamType.REQUEST_BODY),
-            g = "返回订单", p = "/api/v1/orders/call/list", r = HttpMethod.POST)
+    @MethodDoc(displayName = "查询需要叫号的订单", description = "查询需要叫号的订单",
+            params = @ParamDoc(name = "pickupCallListReq",
+                    type = PickupCallListReq.class, description = "筛选信息", paramType = ParamType.REQUEST_BODY),
+            returnDescription = "返回订单", urls = "/api/v1/orders/call/list", requestMethods = HttpMethod.POST)
     public OrderQueryResp queryCallList(PickupCallListReq pickupCallListReq) throws SQLException {
         // Orders still waiting to be called, with the same filters as the picked-up list.
         OrderQueryParam orderQueryParam = bulidOrderQueryParam(pickupCallListReq, PickupEnum.NOT_PICKUP);
@@ -79,10 +79,10 @@ public class OrderPickupController {
      * @return OrderQueryResp
      * @throws SQLException
      */
-    @MethodDoc(b = "获取已经取餐的订单", d = "获取已经取餐的订单",
-            e = @ParamDoc(a = "pickupCallListReq",
-                    b = PickupCallListReq.class, d = "筛选信息", j = ParamType.REQUEST_BODY),
-            g = "返回订单", p = "/api/v1/orders/pickup/list", r = HttpMethod.POST)
+    @MethodDoc(displayName = "获取已经取餐的订单", description = "获取已经取餐的订单",
+            params = @ParamDoc(name = "pickupCallListReq",
+                    type = PickupCallListReq.class, description = "筛选信息", paramType = ParamType.REQUEST_BODY),
+            returnDescription = "返回订单", urls = "/api/v1/orders/pickup/list", requestMethods = HttpMethod.POST)
     public OrderQueryResp queryPickupedList(PickupCallListReq pickupCallListReq) throws SQLException {
         OrderQueryParam orderQueryParam = bulidOrderQueryParam(pickupCallListReq, PickupEnum.PICKED_UP);
         return orderManageService.queryOrderList(orderQueryParam);
@@ -126,10 +126,10 @@ public class OrderPickupController {
      * @return boolean
      * @throws SQLException
      */
-    @MethodDoc(b = "标记为已取餐", d = "标记为已取餐",
-            e = @ParamDoc(a = "markAsPickedUpReq",
-                    b = MarkAsPickedUpReq.class, d = "订单id", f = "pR50s45b9p6J9831xc632664q6", j = ParamType.REQUEST_BODY),
-            g = "返回订单", p = "/api/v1/orders/pickup/update", r = HttpMethod.POST)
+    @MethodDoc(displayName = "标记为已取餐", description = "标记为已取餐",
+            params = @ParamDoc(name = "markAsPickedUpReq",
+                    type = MarkAsPickedUpReq.class, description = "订单id", example = "pR50s45b9p6J9831xc632664q6", paramType = ParamType.REQUEST_BODY),
+            returnDescription = "返回订单", urls = "/api/v1/orders/pickup/update", requestMethods = HttpMethod.POST)
     public boolean markAsPickedUp(MarkAsPickedUpReq markAsPickedUpReq) throws SQLException {
         // The id list goes to the service unchecked, so empty or null lists are handled there.
         boolean markAsPickedUp = orderManageService.markAsPickedUp(markAsPickedUpReq.getOrderIdList());
@@ -149,11 +149,11 @@ public class OrderPickupController {
      * @return boolean
      * @throws SQLException
      */
-    @MethodDoc(b = "标记为已取餐", d = "全部标记为已取餐",
-            e = {@ParamDoc(a = "startTime",
-                    b = Long.class, d = "开始时间", f = "132323233", j = ParamType.REQUEST_PARAM),
-                    @ParamDoc(a = "endTime",b = Long.class, d = "结束时间", f = "132323233", j = ParamType.REQUEST_PARAM)
-                    },g = "返回订单", p = "/api/v1/orders/pickup/all/update", r = HttpMethod.POST)
+    @MethodDoc(displayName = "标记为已取餐", description = "全部标记为已取餐",
+            params = {@ParamDoc(name = "startTime",
+                    type = Long.class, description = "开始时间", example = "132323233", paramType = ParamType.REQUEST_PARAM),
+                    @ParamDoc(name = "endTime",type = Long.class, description = "结束时间", example = "132323233", paramType = ParamType.REQUEST_PARAM)
+                    },returnDescription = "返回订单", urls = "/api/v1/orders/pickup/all/update", requestMethods = HttpMethod.POST)
     public boolean markAllAsPickedUp(Long startTime, Long endTime) throws SQLException {
         // Both bounds must be present and non-zero before any order is touched; otherwise the
         // request fails with ORDER_PICKUP_REQ_ILLEGAL.

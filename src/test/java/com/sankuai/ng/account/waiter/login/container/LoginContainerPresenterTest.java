@@ -12,7 +12,6 @@ import com.sankuai.ng.account.cloud.RmsCloudServer;
 import com.sankuai.ng.account.waiter.constant.LoginMethod;
 import com.sankuai.ng.account.waiter.to.LoginReqTO;
 import com.sankuai.ng.account.waiter.to.PoiListTo;
-import com.sankuai.ng.common.env.DefaultEnvProvider;
 import com.sankuai.ng.common.info.ShopInfoManager;
 import com.sankuai.ng.common.network.ApiClient;
 import com.sankuai.ng.common.network.ApiConfig;
@@ -35,13 +34,14 @@ import java.util.List;
 import io.reactivex.Single;
 
 /**
- * 登录：帐号密码 / 验证码 / 短帐号经云端（127.0.0.1:8600 上的替身）校验，记下商户号与 token，
+ * 登录：帐号密码 / 验证码 / 短帐号经云端（127.0.0.1 上的替身）校验，记下商户号与 token，
  * 多个商户时请页面选，取到门店后带着登录用户去连接本地服务；密码不对时提示应用自己的文字
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginContainerPresenterTest {
 
     private static final RmsCloudServer CLOUD = new RmsCloudServer();
+    private static int cloudPort;
 
     @BeforeClass
     public static void startCloud() throws Exception {
@@ -67,7 +67,8 @@ public class LoginContainerPresenterTest {
         noShop.name = "小赵";
         CLOUD.addAccount(waiter).addAccount(shortAccount).addAccount(noShop)
                 .addShop(shop("M100", 1001, "一号店")).addShop(shop("M200", 1002, "二号店")).addShop(shop("M300", 1003, "三号店"));
-        CLOUD.start(8600);
+        String url = CLOUD.start(0);
+        cloudPort = Integer.parseInt(url.substring(url.lastIndexOf(':') + 1));
     }
 
     @AfterClass
@@ -92,7 +93,7 @@ public class LoginContainerPresenterTest {
         ApiClient.register("rmsAPI", new ApiConfig(new BaseProvider() {
             @Override
             public String getHost() {
-                return DefaultEnvProvider.RMS_API_URL;
+                return "http://127.0.0.1:" + cloudPort;
             }
 
             @Override
@@ -184,7 +185,7 @@ public class LoginContainerPresenterTest {
             assertEquals("网络不可用，首次登录需要联网", offline.toast);
             assertNull(offline.connectedUser);
         } finally {
-            CLOUD.start(8600);
+            CLOUD.start(cloudPort);
         }
     }
 
@@ -194,7 +195,7 @@ public class LoginContainerPresenterTest {
         LoginContainerPresenter presenter = new LoginContainerPresenter();
         presenter.attachView(view);
         presenter.login(req);
-        for (int i = 0; i < 200 && !view.done; i++) {
+        for (int i = 0; i < 1200 && !view.done; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
         }

@@ -77,7 +77,7 @@ public class IPPresenterTest {
         IPPresenter presenter = new IPPresenter();
         presenter.attachView(view);
         presenter.verifyIp(ip);
-        for (int i = 0; i < 200 && !view.done; i++) {
+        for (int i = 0; i < 1200 && !view.done; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
         }

@@ -1,6 +1,6 @@
 /*
  * Turns a local-server Order's goods into a sorted list of IGoods for refund views. Parent union
- * orders go through a GoodsMapConverter built from a map of the order's sub-orders, and all other
+ * orders go through a GoodsMapConverter built from the ids of the order's sub-orders, and all other
  * orders go through the shared goods converter; both produce a map whose values become the list.
  * The reverse direction returns null.
  */
