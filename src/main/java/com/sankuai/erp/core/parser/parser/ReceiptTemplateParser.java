@@ -1,11 +1,11 @@
 /*
- * Turns an XML receipt template string into a PrintReceiptData. parse2 checks its inputs, parses
+ * Turns an XML receipt template string into a PrintReceiptData. parse checks its inputs, parses
  * the string into a DOM document and hands the root element to buildReceiptData. buildReceiptData
  * fills three things: an init parameter from an init parser chosen by job type, the caller's
  * params, and the content elements that ChildNodeParser builds with the caller's tag-to-parser
  * map. Init parsers are kept in a concurrent map keyed by element ID. The ESC and TSPL parsers are
  * registered on construction, and addInitLabelParser2 can add or replace entries, which affects
- * later parse2 calls.
+ * later parse calls.
  */
 package com.sankuai.erp.core.parser.parser;
 

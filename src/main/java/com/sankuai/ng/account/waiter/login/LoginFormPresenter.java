@@ -34,10 +34,6 @@ public class LoginFormPresenter extends BasePresenter<LoginContract.View> implem
         this.loginMethod = loginMethod;
     }
 
-    public LoginMethod getLoginMethod() {
-        return loginMethod;
-    }
-
     @Override
     public void sendSmsCode(String phone) {
         Logger2.info(TAG, "发送验证码 -> " + phone);

@@ -23,14 +23,6 @@ public class AccountException extends Exception {
         return new Builder();
     }
 
-    public ExceptionCodeEnum getExceptionCode() {
-        return exceptionCode;
-    }
-
-    public int getErrorType() {
-        return errorType;
-    }
-
     public String getShowMessage() {
         return showMessage;
     }

@@ -1,5 +1,5 @@
 /*
- * Bridges an asynchronous RN call to a typed handler. execute decodes the raw Args with
+ * Bridges an asynchronous RN call to a typed handler. invoke decodes the raw Args with
  * paramsAdapter and passes the typed params to handle. It also wraps the ApiCallback in a Callback
  * whose success path encodes the result into a string with resultAdapter. A decoding failure
  * reports 400 and never reaches handle, an encoding failure reports 500, and handler errors keep
@@ -31,7 +31,7 @@ abstract class AsyncBridgeMethod<P, R>(
 ) : CallbackMethod(), AsyncHandler<P, R> {
 
     /**
-     * Typed callback handed to handle; in execute its name returns the ApiCallback's callbackId,
+     * Typed callback handed to handle; in invoke its name returns the ApiCallback's callbackId,
      * not the method name.
      */
     interface Callback<R> {
@@ -61,7 +61,7 @@ abstract class AsyncBridgeMethod<P, R>(
             return
         }
         // handle may complete the callback later on another path; exceptions thrown synchronously
-        // from handle are not caught here and leave execute.
+        // from handle are not caught here and leave invoke.
         handle(params, object : Callback<R> {
             override val name: String
                 get() = callback.getCallbackId()

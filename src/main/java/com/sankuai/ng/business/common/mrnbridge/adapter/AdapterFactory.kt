@@ -1,6 +1,6 @@
 /*
  * Picks a ParamsAdapter or ResultAdapter from a Java Type and a nullability flag. The checks run
- * in order: Void, Unit, String (nullable first), a kotlinx serializer from JsonUtil.json's module,
+ * in order: Void, Unit, String (nullable first), a kotlinx serializer from JsonUtil.getJson()'s module,
  * and finally a Gson or Object fallback. The inline create functions take the Type and the flag
  * from a reified parameter and hand them to the same selection.
  */

@@ -26,7 +26,7 @@ internal class SerializerParamsAdapter<P>(
     override fun adapt(args: Args?): P {
         // When args or params is absent, decoding is skipped and null is returned, whatever P is.
         // Decoding uses the default Json instance, even though the serializer was found in
-        // JsonUtil.json's module.
+        // JsonUtil.getJson()'s module.
         return args?.params?.let { Json.decodeFromString(paramsDeserializer, it) } as P
     }
 

@@ -15,8 +15,8 @@ import com.sankuai.ng.common.log.Logger2;
 
 /**
  * 移动端弹窗基类：无标题、透明背景的 DialogFragment；子类用 getDialogWidth/getDialogHeight 定窗口大小
- * （isFullWidth/isFullScreen 铺满宽/整屏，isFromBottom 贴底），isBackgroundDismissible 决定点外部是否关闭；
- * 显示与关闭在页面状态已保存后也不抛异常
+ * （isFullWidth/isFullScreen 铺满宽/整屏，isFromBottom 贴底），isBackgroundDismissible 决定点外部是否关闭，
+ * isCloseable 为 false 时返回键和点外部都关不掉；显示与关闭在页面状态已保存后也不抛异常
  */
 public class BaseDialogFragment extends DialogFragment {
 
@@ -41,6 +41,9 @@ public class BaseDialogFragment extends DialogFragment {
             return;
         }
         dialog.setCanceledOnTouchOutside(isBackgroundDismissible());
+        if (!isCloseable()) {
+            setCancelable(false);
+        }
         Window window = dialog.getWindow();
         if (window == null) {
             return;
@@ -89,6 +92,13 @@ public class BaseDialogFragment extends DialogFragment {
      * 是否按 getDialogWidth/getDialogHeight 设置窗口大小，关掉时用布局自身的大小
      */
     protected boolean isSizeEnabled() {
+        return true;
+    }
+
+    /**
+     * 能否由用户关闭（返回键、点外部），默认能
+     */
+    public boolean isCloseable() {
         return true;
     }
 

@@ -16,6 +16,7 @@ import com.sankuai.ng.business.common.mrnbridge.api.ApiMethod;
 import com.sankuai.ng.business.common.mrnbridge.api.ApiRegistry;
 import com.sankuai.ng.business.common.mrnbridge.common.AppEnvConfigBridgeKt;
 import com.sankuai.erp.rms.waiter.pad.R;
+import com.sankuai.ng.business.common.mrnbridge.EventModuleRegistrar;
 import com.sankuai.ng.business.common.mrnbridge.common.CurrentTimeBridgeKt;
 import com.sankuai.ng.business.common.mrnbridge.common.LoadingBridgeKt;
 import com.sankuai.ng.business.common.mrnbridge.common.LogBridgeKt;
@@ -35,6 +36,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -154,6 +157,43 @@ public class MrnBridgeHostTest {
         ShadowLooper.idleMainLooper();
         assertEquals(200, dismissed.getInt("code"));
         assertFalse(loading.isShowing());
+    }
+
+    private static List<JavaOnlyMap> eventsOf(ReactApplicationContext page) {
+        final List<JavaOnlyMap> events = new ArrayList<>();
+        page.addDeviceEventListener(new ReactApplicationContext.DeviceEventListener() {
+            @Override
+            public void onEvent(String eventName, Object data) {
+                events.add((JavaOnlyMap) data);
+            }
+        });
+        return events;
+    }
+
+    @Test
+    public void rxEventMessagesReachTheBundleThatRegistered() {
+        ReactApplicationContext orderPage = new ReactApplicationContext(RuntimeEnvironment.getApplication());
+        ReactApplicationContext cartPage = new ReactApplicationContext(RuntimeEnvironment.getApplication());
+        List<JavaOnlyMap> toOrderPage = eventsOf(orderPage);
+        List<JavaOnlyMap> toCartPage = eventsOf(cartPage);
+        MrnRequestDispatcher.INSTANCE.registerContext("order", orderPage);
+        MrnRequestDispatcher.INSTANCE.registerContext("cart", cartPage);
+        EventModuleRegistrar.INSTANCE.register();
+
+        // order 页登记监听 cart 页的 cartChanged：登记通知发给 cart 页
+        JavaOnlyMap registered = callAsync(request("event", "action:RxEvent",
+                "{\"name\":\"cartChanged\",\"from\":\"order\",\"to\":\"cart\",\"action\":\"register\"}"));
+        assertEquals(200, registered.getInt("code"));
+        assertEquals(1, toCartPage.size());
+        assertTrue(((JavaOnlyMap) toCartPage.get(0).getMap("args")).getString("params").contains("\"action\":\"register\""));
+
+        // cart 页发消息：转给登记的 order 页，不回到发送方
+        callAsync(request("event", "action:RxEvent",
+                "{\"name\":\"cartChanged\",\"from\":\"cart\",\"action\":\"message\",\"data\":\"3\"}"));
+        assertEquals(1, toOrderPage.size());
+        assertEquals("cart", ((JavaOnlyMap) toOrderPage.get(0).getMap("innerArgs")).getString("from"));
+        assertTrue(((JavaOnlyMap) toOrderPage.get(0).getMap("args")).getString("params").contains("\"data\":\"3\""));
+        assertEquals(1, toCartPage.size());
     }
 
     @Test

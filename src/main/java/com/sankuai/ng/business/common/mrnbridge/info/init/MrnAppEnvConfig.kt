@@ -1,6 +1,6 @@
 /*
  * Holds one shared, mutable app environment config and turns it into JSON. Callers set fields on
- * configInstance, then toJson encodes that same object with JsonUtil.json.
+ * configInstance, then toJson encodes that same object with JsonUtil.getJson().
  */
 package com.sankuai.ng.business.common.mrnbridge.info.init
 

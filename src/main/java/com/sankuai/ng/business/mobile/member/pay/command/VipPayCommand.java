@@ -231,7 +231,7 @@ public final class VipPayCommand  extends PayCommand<MemberResult<Integer>> {
         }
         CardInfoDTO cardInfo = cardInfoDTO.getCardInfo();
         // A null CardInfoDTO skips this status check, and that null is passed on to the
-        // MemberSmsConfig checks and verifyCard below.
+        // MemberSmsConfig checks and verifyMember below.
         if (cardInfo != null && !MemberCheckUtils.isCardStatusAvailable(cardInfo.getStatus())) {
             Logger2.info(TAG, "[method = getMemberVerifyObservable] 卡状态不对！！" + "status=" + cardInfo.getStatus());
             return Observable.just(false);

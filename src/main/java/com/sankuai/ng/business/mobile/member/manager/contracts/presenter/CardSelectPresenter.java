@@ -20,7 +20,7 @@ import io.reactivex.disposables.Disposable;
 /**
  * Handles card selection. searchCards looks up cards by number and shows the list. onCardClicked
  * runs ordered checks that either select the card at once, reject it with a message, or pass it to
- * the member component's verifyCard before selecting. Every subscription goes through
+ * the member component's verifyMember before selecting. Every subscription goes through
  * addDisposable, and results reach the screen only through getView.
  */
 public class CardSelectPresenter extends BasePresenter<CardSelectContract.CardSelectView> implements CardSelectContract.CardSelectPresenterOps {
@@ -102,7 +102,7 @@ public class CardSelectPresenter extends BasePresenter<CardSelectContract.CardSe
             return;
         }
 
-        // Such cards are refused with a dialog and never reach verifyCard.
+        // Such cards are refused with a dialog and never reach verifyMember.
         if (MemberSmsConfig.needsLoginDeductVerify(cardDTO.getCardInfo())) {
             // 弹窗提示
             getView().showMessage("会员验证失败", "商户设置会员验证仅支持【动态码验证】，" + MemberCheckUtils.getAppName() + "暂不支持，请前往pos端进行操作");
