@@ -58,7 +58,7 @@ public enum CouponUnusableReason {
     CANNOT_OVERLAY(11, "优惠券不可叠加"),
 
     /**
-     * 同一张券已在订单中使用
+     * 同一张券已在订单中使用（编码 12 是选定的：树中没有它的来源）
      */
     ALREADY_USED_IN_ORDER(12, "该券已在订单中使用"),
 

@@ -29,7 +29,7 @@ public enum CustomType {
     ORDER_CUSTOM(4, "订单自定义折扣"),
 
     /**
-     * 菜品减免
+     * 菜品减免（5 到 8 这四个编码是选定的：树中没有它们的来源）
      */
     GOODS_REDUCE(5, "菜品减免"),
 

@@ -2,6 +2,7 @@ package com.sankuai.sjst.rms.print.enums;
 
 /**
  * 票据类型：编码（打印方案与票据绑定里的 receiptType）、票据名称与说明；PrintEnum 按打印动作列出要打的票据
+ * 编码是选定的：树中没有票据编码表（名称取自应用的 OrderPrintEnum）。
  */
 public enum ReceiptEnum {
     ORDER_KITCHEN(1, "制作单", "下单后打印，供厨房制作"),

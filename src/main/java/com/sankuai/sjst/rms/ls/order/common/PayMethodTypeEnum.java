@@ -1,6 +1,7 @@
 /*
  * 本地服务的支付方式（订单支付记录的 payType）：收银（现金）、挂账、会员储值/积分、团购、押金、
  * 第三方会员、礼品卡与在线支付；按编码取枚举，判断在线支付、团购（聚单）与云端代收的支付。
+ * 编码是选定的：树中没有支付方式编码表（挂账 2 与配置的 PaymentCodeType.DEBT 相同）。
  */
 package com.sankuai.sjst.rms.ls.order.common;
 

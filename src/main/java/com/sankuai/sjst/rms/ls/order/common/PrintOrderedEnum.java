@@ -18,8 +18,4 @@ public enum PrintOrderedEnum {
     public Integer getType() {
         return type;
     }
-
-    public String getName() {
-        return name;
-    }
 }

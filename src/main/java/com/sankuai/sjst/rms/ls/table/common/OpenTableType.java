@@ -16,16 +16,4 @@ public enum OpenTableType {
     public int getCode() {
         return code;
     }
-
-    /**
-     * 未知编码返回 null
-     */
-    public static OpenTableType getByCode(int code) {
-        for (OpenTableType type : values()) {
-            if (type.code == code) {
-                return type;
-            }
-        }
-        return null;
-    }
 }

@@ -4,6 +4,7 @@ import java.io.Serializable;
 
 /**
  * KDS 回调通知类型：通知的 type 与对应的数据类（/api/v1/kds/order/notify 按 type 解析请求体）
+ * type 字符串是选定的（仿 KDSEventEnum 的写法）：树中没有 KDS 端的定义。
  **/
 public enum KDSNotifyEnum implements Serializable {
     PICKUP_ORDER("KDSPickupOrder", "取餐", PickupOrderNotify.class),
