@@ -1,5 +1,6 @@
 /*
  * 活动的执行时间口径：按应用优惠的时间、按商品下单时间、按结账时间或按开台时间判断活动时间是否满足。
+ * 编码在树中没有出处，是选定的。
  */
 package com.sankuai.rms.promotioncenter.calculatorv2.base.constant;
 

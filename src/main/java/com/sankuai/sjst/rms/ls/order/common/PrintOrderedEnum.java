@@ -1,5 +1,6 @@
 /*
  * 是否打印已点菜单：PRINT 打印、UN_PRINT 不打印。OrderTO 中未填（0）按打印处理，只有 UN_PRINT 的编码表示不打印。
+ * 编码在树中没有出处，是选定的。
  */
 package com.sankuai.sjst.rms.ls.order.common;
 

@@ -1,5 +1,6 @@
 /*
  * 开台方式：开台（桌台须空闲）与拼桌（在已开台的桌台上再开一单）。
+ * 编码在树中没有出处，是选定的。
  */
 package com.sankuai.sjst.rms.ls.table.common;
 

@@ -2,6 +2,7 @@ package com.sankuai.sjst.rms.ls.market.common.enums;
 
 /**
  * 服务套餐类型：基础服务（门店到期）与单项服务
+ * 编码在树中没有出处，是选定的（基础 1、单项 2）。
  */
 public enum ServicePackTypeEnum {
     BASIC(1, "基础服务"),
