@@ -6,7 +6,7 @@ package com.sankuai.erp.device;
  */
 public class DeviceUtils {
 
-    private static final org.slf4j.c logger = org.slf4j.d.a("dcb.Utils");
+    private static final org.slf4j.Logger logger = org.slf4j.LoggerFactory.getLogger("dcb.Utils");
 
     /**
      * Null-safe equality; two nulls count as equal.

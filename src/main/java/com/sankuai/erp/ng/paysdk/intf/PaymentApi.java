@@ -21,7 +21,7 @@ import com.sankuai.ng.retrofit2.http.Headers;
 import com.sankuai.ng.retrofit2.http.POST;
 import com.sankuai.ng.retrofit2.http.Query;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 /**
  * Every method returns a stream of ApiResponse wrapping the bean; OnlinePaySynCmd2 applies
@@ -43,30 +43,30 @@ public interface PaymentApi {
     @Headers({
         CONTENT_TYPE
     })
-    z<ApiResponse<CancelResultBean>> cancel(@Body CancelBean cancelBean);
+    Observable<ApiResponse<CancelResultBean>> cancel(@Body CancelBean cancelBean);
 
     /**获取支付基础信息
      */
     @POST("/api/v1/payments/pay-base-info")
-    z<ApiResponse<GetPayBaseInfoResp>> payBaseInfo(@Body GetPayBaseInfoReq getPayBaseInfoReq);
+    Observable<ApiResponse<GetPayBaseInfoResp>> payBaseInfo(@Body GetPayBaseInfoReq getPayBaseInfoReq);
 
     /**
      * 退款申请单
      */
     @POST(" /api/v1/payments/refunds/tradeno")
-    z<ApiResponse<RefundNoBean>> refundTradeNo(@Body GetRefundNoBean getRefundNoBean);
+    Observable<ApiResponse<RefundNoBean>> refundTradeNo(@Body GetRefundNoBean getRefundNoBean);
 
     /**
      * 计算请求流水号
      */
     @POST(" /api/v1/payments/tradeno")
-    z<ApiResponse<TradeNoBean>> tradeNo(@Body GetTradeNoBean getTradeNoBean);
+    Observable<ApiResponse<TradeNoBean>> tradeNo(@Body GetTradeNoBean getTradeNoBean);
 
     /**
      * 支付
      */
     @POST(" /api/v1/payments/micropay")
-    z<ApiResponse<PayResultBean>> micropay(@Body PayBean payBean);
+    Observable<ApiResponse<PayResultBean>> micropay(@Body PayBean payBean);
 
     /**
      * 退款
@@ -75,7 +75,7 @@ public interface PaymentApi {
     @Headers({
             CONTENT_TYPE
     })
-    z<ApiResponse<RefundResultBean>> refund(@Body RefundBean refundBean);
+    Observable<ApiResponse<RefundResultBean>> refund(@Body RefundBean refundBean);
 
     /**
      * 查询交易记录信息
@@ -84,7 +84,7 @@ public interface PaymentApi {
      * @return 交易记录对象
      */
     @GET("/api/v1/payments/query-payment")
-    z<ApiResponse<PayResultBean>> queryPayment(@Query("tradeno") Long tradeno);
+    Observable<ApiResponse<PayResultBean>> queryPayment(@Query("tradeno") Long tradeno);
 
     /**
      * 查询退款记录
@@ -94,6 +94,6 @@ public interface PaymentApi {
      * @return 退款记录
      */
     @GET("/api/v1/payments/refunds/query")
-    z<ApiResponse<RefundStatusBean>> queryRefund(@Query("tradeno") Long tradeno,
+    Observable<ApiResponse<RefundStatusBean>> queryRefund(@Query("tradeno") Long tradeno,
                                                  @Query("refundno") Long refundNo);
 }

@@ -1,10 +1,10 @@
 /*
- * Declares a plain logout and a typed logout that takes one of the constants 1 to 5 and returns an
- * ai of Boolean.
+ * Declares a plain logout and a typed logout that takes one of the constants 1 to 5 and returns a
+ * Single of Boolean.
  */
 package com.sankuai.ng.account.common.interfaces;
 
-import io.reactivex.ai;
+import io.reactivex.Single;
 
 public interface IAccountLogoutModule {
     int LOGOUT_TYPE_1 = 1;
@@ -15,5 +15,5 @@ public interface IAccountLogoutModule {
 
     void logout();
 
-    ai<Boolean> logoutWithType(int type);
+    Single<Boolean> logoutWithType(int type);
 }

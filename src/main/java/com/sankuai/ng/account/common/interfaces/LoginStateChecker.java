@@ -1,9 +1,9 @@
 /*
- * Declares a login-state check yielding an ai of Boolean, plus a reset.
+ * Declares a login-state check yielding a Single of Boolean, plus a reset.
  */
 package com.sankuai.ng.account.common.interfaces;
 
-import io.reactivex.ai;
+import io.reactivex.Single;
 
 /**
  * 登录状态检查器接口
@@ -13,7 +13,7 @@ public interface LoginStateChecker {
     /**
      * 检查用户登录状态
      */
-    ai<Boolean> checkLoginState();
+    Single<Boolean> checkLoginState();
 
     void reset();
 }

@@ -1,15 +1,15 @@
 /*
- * Declares enabled and active queries, each an ai of Boolean, and a toggle.
+ * Declares enabled and active queries, each a Single of Boolean, and a toggle.
  */
 package com.sankuai.ng.account.common.interfaces;
 
-import io.reactivex.ai;
+import io.reactivex.Single;
 
 public interface SwitchStateModule {
 
-    ai<Boolean> isEnabled();
+    Single<Boolean> isEnabled();
 
-    ai<Boolean> isActive();
+    Single<Boolean> isActive();
 
     void toggle();
 }

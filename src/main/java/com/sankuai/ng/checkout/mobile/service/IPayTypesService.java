@@ -2,7 +2,7 @@
  * Declares the payment-type operations the mobile checkout calls: showing pay and refund dialogs
  * for an OrderPay through a FragmentManager, binding one payment row into a recycler view holder,
  * refreshing the payment configuration list with a main configuration, and reporting which kinds
- * of payment are enabled. Dialog methods take a callback of type io.reactivex.functions.a, and
+ * of payment are enabled. Dialog methods take a callback of type io.reactivex.functions.Action, and
  * when it runs is decided by the implementing class.
  */
 package com.sankuai.ng.checkout.mobile.service;
@@ -21,7 +21,7 @@ public interface IPayTypesService {
     /**
      * 显示 PayDialog
      */
-    void showPayDialog(FragmentManager fragmentManager, OrderPay orderPay, io.reactivex.functions.a callback);
+    void showPayDialog(FragmentManager fragmentManager, OrderPay orderPay, io.reactivex.functions.Action callback);
 
     /**
      * 绑定 PayType View 布局
@@ -61,10 +61,10 @@ public interface IPayTypesService {
     /**
      * Takes a payId rather than an OrderPay and, unlike the dialog methods, returns a boolean.
      */
-    boolean verifyMemberPay(FragmentManager fragmentManager, long payId, io.reactivex.functions.a callback);
+    boolean verifyMemberPay(FragmentManager fragmentManager, long payId, io.reactivex.functions.Action callback);
 
     /**
      * 显示退款支付方式选择dialog
      */
-    void showRefundDialog(FragmentManager fragmentManager, OrderPay orderPay, io.reactivex.functions.a callback);
+    void showRefundDialog(FragmentManager fragmentManager, OrderPay orderPay, io.reactivex.functions.Action callback);
 }

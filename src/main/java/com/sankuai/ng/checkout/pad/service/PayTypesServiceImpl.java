@@ -14,7 +14,7 @@ import com.sankuai.ng.common.service.annotation.ServiceInterface;
 import com.sankuai.ng.config.sdk.pay.PaymentConfig;
 import com.sankuai.ng.deal.data.sdk.bean.order.OrderPay;
 
-import io.reactivex.functions.a;
+import io.reactivex.functions.Action;
 
 import java.util.List;
 
@@ -51,12 +51,12 @@ public class PayTypesServiceImpl implements IPayTypesService {
     }
 
     @Override
-    public void showPayDialog(FragmentManager fragmentManager, OrderPay orderPay, a callback) {
+    public void showPayDialog(FragmentManager fragmentManager, OrderPay orderPay, Action callback) {
 
     }
 
     @Override
-    public void showRefundDialog(FragmentManager fragmentManager, OrderPay orderPay, a callback) {
+    public void showRefundDialog(FragmentManager fragmentManager, OrderPay orderPay, Action callback) {
 
     }
 
@@ -71,7 +71,7 @@ public class PayTypesServiceImpl implements IPayTypesService {
     }
 
     @Override
-    public boolean verifyMemberPay(FragmentManager fragmentManager, long memberId, a verifyCallback) {
+    public boolean verifyMemberPay(FragmentManager fragmentManager, long memberId, Action verifyCallback) {
         // Returns false without using the fragment manager or verifyCallback, so that callback is
         // never invoked from here.
         return false;

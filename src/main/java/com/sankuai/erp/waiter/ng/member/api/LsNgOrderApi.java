@@ -21,7 +21,7 @@ import com.sankuai.sjst.rms.ls.order.to.VipPayReqV2;
 import com.sankuai.sjst.rms.ls.order.to.VipPrePayReq;
 import com.sankuai.sjst.rms.ls.order.to.VipPrePayResp;
 
-import rx.e;
+import rx.Observable;
 
 /**
  * ng会员相关操作
@@ -36,56 +36,56 @@ public interface LsNgOrderApi {
      * 查询支付状态
      */
     @POST("/api/v1/order/pay/result")
-    e<ApiResponse<PayQueryResp>> queryPayResult(@Body PayQueryReq queryReq);
+    Observable<ApiResponse<PayQueryResp>> queryPayResult(@Body PayQueryReq queryReq);
 
     /**
      * 查询会员折扣
      */
     @POST("/api/v1/orders/vip/discount")
-    e<ApiResponse<Integer>> queryVipDiscount(@Body VipDiscountReq discountReq);
+    Observable<ApiResponse<Integer>> queryVipDiscount(@Body VipDiscountReq discountReq);
     /**
      * 会员登录
      */
     @POST("/api/v1/orders/vip/login")
-    e<ApiResponse<Integer>> vipLogin(@Body VipLoginReq loginReq);
+    Observable<ApiResponse<Integer>> vipLogin(@Body VipLoginReq loginReq);
 
     /**
      * 取消会员支付
      */
     @POST("/api/v1/orders/vip/pay/cancel")
-    e<ApiResponse<Integer>> cancelVipPay(@Body VipPayBackReq payBackReq);
+    Observable<ApiResponse<Integer>> cancelVipPay(@Body VipPayBackReq payBackReq);
 
     /**
      * 会员支付
      */
     @POST("/api/v1/orders/vip/pay")
-    e<ApiResponse<Integer>> vipPay(@Body VipPayReq payReq);
+    Observable<ApiResponse<Integer>> vipPay(@Body VipPayReq payReq);
 
     /**
      * Takes VipPayReqV2 instead of VipPayReq, but still returns only an Integer result like the v1
      * call.
      */
     @POST("api/v2/orders/vip/pay")
-    e<ApiResponse<Integer>> vipPayV2(@Body VipPayReqV2 payReq);
+    Observable<ApiResponse<Integer>> vipPayV2(@Body VipPayReqV2 payReq);
 
     /**
      * 会员预支付
      */
     @POST("/api/v1/orders/vip/prepay")
-    e<ApiResponse<VipPrePayResp>> vipPrePay(@Body VipPrePayReq prePayReq);
+    Observable<ApiResponse<VipPrePayResp>> vipPrePay(@Body VipPrePayReq prePayReq);
 
     /**
      * 会员退出(会员注销)
      */
     @POST("/api/v1/orders/vip/logout")
-    e<ApiResponse<Integer>> vipLogout(@Query("orderId") String orderId,
+    Observable<ApiResponse<Integer>> vipLogout(@Query("orderId") String orderId,
                             @Query("orderVersion") int orderVersion);
 
     /**
      * 会员取价
      */
     @POST("/api/v1/orders/vip/price")
-    e<ApiResponse<Integer>> queryVipPrice(@Query("orderId") String orderId,
+    Observable<ApiResponse<Integer>> queryVipPrice(@Query("orderId") String orderId,
                                                       @Query("orderVersion") Integer orderVersion);
 
     /**
@@ -94,7 +94,7 @@ public interface LsNgOrderApi {
      */
     @Headers(LsNgOrderApi.CONTENT_TYPE_JSON)
     @GET("/api/v1/order/query-order")
-    e<RestThriftResponse<OrderTO>> queryOrder(@Query("orderId") String orderId,
+    Observable<RestThriftResponse<OrderTO>> queryOrder(@Query("orderId") String orderId,
             @Query("queryAll")boolean queryAll);
 
     /**
@@ -102,12 +102,12 @@ public interface LsNgOrderApi {
      * Integer.
      */
     @POST("/api/v1/orders/vip/bind")
-    e<ApiResponse<VipLoginResp>> bindVip(@Body VipLoginReq loginReq);
+    Observable<ApiResponse<VipLoginResp>> bindVip(@Body VipLoginReq loginReq);
 
     /**
      * Takes the same VipPayBackReq as the v1 cancel, but returns a VipPayBackResp instead of an
      * Integer.
      */
     @POST("/api/v2/orders/vip/pay/cancel")
-    e<ApiResponse<VipPayBackResp>> cancelVipPayV2(@Body VipPayBackReq payBackReq);
+    Observable<ApiResponse<VipPayBackResp>> cancelVipPayV2(@Body VipPayBackReq payBackReq);
 }

@@ -8,24 +8,24 @@ import com.sankuai.erp.platform.component.log.Logger;
  * 回调订阅者
  * 将订阅动作交给外界处理
  */
-public class CallbackSubscriber<T> extends rx.l<T> {
+public class CallbackSubscriber<T> extends rx.Subscriber<T> {
 
 
     public static ChangeQuickRedirect patchRedirect;
     /**
      * onNext事件回调
      */
-    public rx.functions.c<? super T> onNextAction;
+    public rx.functions.Action1<? super T> onNextAction;
 
     /**
      * onError事件回调
      */
-    public rx.functions.c<Throwable> onErrorAction;
+    public rx.functions.Action1<Throwable> onErrorAction;
 
     /**
      * onCompleted事件回调
      */
-    public rx.functions.b onCompletedAction;
+    public rx.functions.Action0 onCompletedAction;
 
     /**
      * All three callbacks stay null; each event then takes the null branch in onNext, onError or
@@ -44,13 +44,13 @@ public class CallbackSubscriber<T> extends rx.l<T> {
      * @param onErrorAction     error回调
      * @param onCompletedAction complete回调
      */
-    public CallbackSubscriber(rx.functions.c<? super T> onNextAction
-            , rx.functions.c<Throwable> onErrorAction
-            , rx.functions.b onCompletedAction) {
+    public CallbackSubscriber(rx.functions.Action1<? super T> onNextAction
+            , rx.functions.Action1<Throwable> onErrorAction
+            , rx.functions.Action0 onCompletedAction) {
         // A patched constructor returns before the fields are assigned, so the callbacks stay null
         // unless the patch sets them.
-        if (PatchProxy.isSupport(new Object[]{onNextAction, onErrorAction, onCompletedAction}, this, patchRedirect, false, "d6bd279916335de3a9554602a436120a", 4611686018427387904L, new Class[]{rx.functions.c.class, rx.functions.c.class, rx.functions.b.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{onNextAction, onErrorAction, onCompletedAction}, this, patchRedirect, false, "d6bd279916335de3a9554602a436120a", new Class[]{rx.functions.c.class, rx.functions.c.class, rx.functions.b.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{onNextAction, onErrorAction, onCompletedAction}, this, patchRedirect, false, "d6bd279916335de3a9554602a436120a", 4611686018427387904L, new Class[]{rx.functions.Action1.class, rx.functions.Action1.class, rx.functions.Action0.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{onNextAction, onErrorAction, onCompletedAction}, this, patchRedirect, false, "d6bd279916335de3a9554602a436120a", new Class[]{rx.functions.Action1.class, rx.functions.Action1.class, rx.functions.Action0.class}, Void.TYPE);
             return;
         }
         this.onNextAction = onNextAction;
@@ -63,9 +63,9 @@ public class CallbackSubscriber<T> extends rx.l<T> {
      *
      * @param onNextAction next回调
      */
-    public CallbackSubscriber(rx.functions.c<? super T> onNextAction) {
-        if (PatchProxy.isSupport(new Object[]{onNextAction}, this, patchRedirect, false, "c0a7b6a3d37857212e498116e98b4a9a", 4611686018427387904L, new Class[]{rx.functions.c.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{onNextAction}, this, patchRedirect, false, "c0a7b6a3d37857212e498116e98b4a9a", new Class[]{rx.functions.c.class}, Void.TYPE);
+    public CallbackSubscriber(rx.functions.Action1<? super T> onNextAction) {
+        if (PatchProxy.isSupport(new Object[]{onNextAction}, this, patchRedirect, false, "c0a7b6a3d37857212e498116e98b4a9a", 4611686018427387904L, new Class[]{rx.functions.Action1.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{onNextAction}, this, patchRedirect, false, "c0a7b6a3d37857212e498116e98b4a9a", new Class[]{rx.functions.Action1.class}, Void.TYPE);
             return;
         }
         this.onNextAction = onNextAction;
@@ -77,10 +77,10 @@ public class CallbackSubscriber<T> extends rx.l<T> {
      * @param onNextAction  next回调
      * @param onErrorAction error回调
      */
-    public CallbackSubscriber(rx.functions.c<? super T> onNextAction
-            , rx.functions.c<Throwable> onErrorAction) {
-        if (PatchProxy.isSupport(new Object[]{onNextAction, onErrorAction}, this, patchRedirect, false, "72ec117df0301e11836dbd16c0d11106", 4611686018427387904L, new Class[]{rx.functions.c.class, rx.functions.c.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{onNextAction, onErrorAction}, this, patchRedirect, false, "72ec117df0301e11836dbd16c0d11106", new Class[]{rx.functions.c.class, rx.functions.c.class}, Void.TYPE);
+    public CallbackSubscriber(rx.functions.Action1<? super T> onNextAction
+            , rx.functions.Action1<Throwable> onErrorAction) {
+        if (PatchProxy.isSupport(new Object[]{onNextAction, onErrorAction}, this, patchRedirect, false, "72ec117df0301e11836dbd16c0d11106", 4611686018427387904L, new Class[]{rx.functions.Action1.class, rx.functions.Action1.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{onNextAction, onErrorAction}, this, patchRedirect, false, "72ec117df0301e11836dbd16c0d11106", new Class[]{rx.functions.Action1.class, rx.functions.Action1.class}, Void.TYPE);
             return;
         }
         this.onNextAction = onNextAction;

@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * 加载状态显示
  */
-public final class ProgressShowAction implements rx.functions.b {
+public final class ProgressShowAction implements rx.functions.Action0 {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     /**
@@ -20,8 +20,8 @@ public final class ProgressShowAction implements rx.functions.b {
         this.progressBar = progressBar;
     }
 
-    public static rx.functions.b create(ContentLoadingProgressBar progressBar) {
-        return PatchProxy.isSupport(new Object[]{progressBar}, null, changeQuickRedirect, true, "6df925bb763ec2e161e250b3dbacfb13", 4611686018427387904L, new Class[]{ContentLoadingProgressBar.class}, rx.functions.b.class) ? (rx.functions.b) PatchProxy.accessDispatch(new Object[]{progressBar}, null, changeQuickRedirect, true, "6df925bb763ec2e161e250b3dbacfb13", new Class[]{ContentLoadingProgressBar.class}, rx.functions.b.class) : new ProgressShowAction(progressBar);
+    public static rx.functions.Action0 create(ContentLoadingProgressBar progressBar) {
+        return PatchProxy.isSupport(new Object[]{progressBar}, null, changeQuickRedirect, true, "6df925bb763ec2e161e250b3dbacfb13", 4611686018427387904L, new Class[]{ContentLoadingProgressBar.class}, rx.functions.Action0.class) ? (rx.functions.Action0) PatchProxy.accessDispatch(new Object[]{progressBar}, null, changeQuickRedirect, true, "6df925bb763ec2e161e250b3dbacfb13", new Class[]{ContentLoadingProgressBar.class}, rx.functions.Action0.class) : new ProgressShowAction(progressBar);
     }
 
     /**

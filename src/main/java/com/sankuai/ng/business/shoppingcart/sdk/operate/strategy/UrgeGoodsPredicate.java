@@ -10,14 +10,14 @@ import com.sankuai.sjst.rms.ls.order.common.GoodsStatusEnum;
 /**
  * 判断商品是否可催菜
  */
-final class UrgeGoodsPredicate implements com.annimon.stream.function.az {
+final class UrgeGoodsPredicate implements com.annimon.stream.function.Predicate {
 
     private static final UrgeGoodsPredicate INSTANCE = new UrgeGoodsPredicate();
 
     private UrgeGoodsPredicate() {
     }
 
-    public static com.annimon.stream.function.az getInstance() {
+    public static com.annimon.stream.function.Predicate getInstance() {
         return INSTANCE;
     }
 
