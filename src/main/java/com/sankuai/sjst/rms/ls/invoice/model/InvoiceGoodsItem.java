@@ -907,7 +907,7 @@ public class InvoiceGoodsItem implements Serializable, Cloneable, TBase<InvoiceG
     /**
      * Orders first by class name when the classes differ, then field by field in declaration
      * order. For each field, presence is compared first and then the values are passed to
-     * TBaseHelper.a when both are set. The first non-zero result decides the order. A null
+     * TBaseHelper.compareTo when both are set. The first non-zero result decides the order. A null
      * argument throws NullPointerException from other.getClass().
      */
     public int compareTo(InvoiceGoodsItem other) {
@@ -1054,7 +1054,7 @@ public class InvoiceGoodsItem implements Serializable, Cloneable, TBase<InvoiceG
                                                             // Reached only when every field has matching
                                                             // presence and every set value compares equal. That
                                                             // result agrees with equals, apart from any
-                                                            // difference in how TBaseHelper.a treats values that
+                                                            // difference in how TBaseHelper.compareTo treats values that
                                                             // != treats differently.
                                                             return 0;
                                                         }
@@ -1495,7 +1495,7 @@ public class InvoiceGoodsItem implements Serializable, Cloneable, TBase<InvoiceG
 
     /**
      * Field-by-field form: write emits a descriptor per present field, and read dispatches on what
-     * it meets. Unknown or mismatched entries on the read side go to TProtocolUtil.a instead of
+     * it meets. Unknown or mismatched entries on the read side go to TProtocolUtil.skip instead of
      * stopping the read.
      */
     private static class InvoiceGoodsItemStandardScheme extends StandardScheme<InvoiceGoodsItem> {
@@ -1527,7 +1527,7 @@ public class InvoiceGoodsItem implements Serializable, Cloneable, TBase<InvoiceG
                     case 1:
                         // Stores goodsName only when schemeField.type equals the byte in
                         // GOODS_NAME_FIELD_DESC. On any other byte goodsName stays as it was, and
-                        // TProtocolUtil.a is called with iprot and that byte.
+                        // TProtocolUtil.skip is called with iprot and that byte.
                         if (schemeField.type == 11) {
                             struct.goodsName = iprot.readString();
                             struct.setGoodsNameIsSet(true);
@@ -1632,7 +1632,7 @@ public class InvoiceGoodsItem implements Serializable, Cloneable, TBase<InvoiceG
                         TProtocolUtil.skip(iprot, schemeField.type);
                 }
 
-                // Runs after every entry, whether it was stored or handed to TProtocolUtil.a,
+                // Runs after every entry, whether it was stored or handed to TProtocolUtil.skip,
                 // before the next iprot.readFieldBegin() call.
                 iprot.readFieldEnd();
             }

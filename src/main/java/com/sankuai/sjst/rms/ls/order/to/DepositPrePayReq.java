@@ -812,7 +812,7 @@ public class DepositPrePayReq implements Serializable, Cloneable, TBase<DepositP
             break;
           }
           // A field is stored only when both its id and its type byte match the descriptor. A
-          // known id with another type, or any unknown id, is handed to TProtocolUtil.a and not
+          // known id with another type, or any unknown id, is handed to TProtocolUtil.skip and not
           // assigned, so that field stays unset.
           switch (schemeField.id) {
             case 1: // ORDER_ID

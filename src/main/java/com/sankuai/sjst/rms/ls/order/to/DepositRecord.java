@@ -1437,7 +1437,7 @@ public class DepositRecord implements Serializable, Cloneable, TBase<DepositReco
      * Orders records field by field in id order, after first ordering records of different classes
      * by class name. For each field, presence decides before value. Boolean false sorts before
      * true, so a record with the field unset sorts before one with it set. When both are set, a
-     * nonzero result of TBaseHelper.a on the two values decides. When both are unset, the values
+     * nonzero result of TBaseHelper.compareTo on the two values decides. When both are unset, the values
      * are ignored and the next field is tried. A null other throws NullPointerException.
      */
     public int compareTo(DepositRecord other) {
@@ -1671,7 +1671,7 @@ public class DepositRecord implements Serializable, Cloneable, TBase<DepositReco
                                                                                             }
 
                                                                                             // Reached only when every field agrees in presence
-                                                                                            // and, where set, TBaseHelper.a reported no
+                                                                                            // and, where set, TBaseHelper.compareTo reported no
                                                                                             // difference.
                                                                                             return 0;
                                                                                         }
@@ -2229,7 +2229,7 @@ public class DepositRecord implements Serializable, Cloneable, TBase<DepositReco
         /**
          * Fetches headers with iprot.readFieldBegin() until one whose b is 0, then calls iprot.readStructEnd(), validates
          * and returns. Each header's c selects the field. The value is taken only when b equals
-         * the code in that field's TField descriptor. Otherwise iprot and b go to TProtocolUtil.a,
+         * the code in that field's TField descriptor. Otherwise iprot and b go to TProtocolUtil.skip,
          * and the field and its presence bit stay unchanged.
          */
         public void read(TProtocol iprot, DepositRecord struct) throws TException {
@@ -2411,7 +2411,7 @@ public class DepositRecord implements Serializable, Cloneable, TBase<DepositReco
                             TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
-                    // Ids outside 1 to 20 land here and are handed to TProtocolUtil.a with their
+                    // Ids outside 1 to 20 land here and are handed to TProtocolUtil.skip with their
                     // b, the same as a mismatched b above. No field of the record changes.
                     default:
                         TProtocolUtil.skip(iprot, schemeField.type);

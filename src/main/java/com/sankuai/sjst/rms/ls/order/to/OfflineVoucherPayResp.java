@@ -675,7 +675,7 @@ public class OfflineVoucherPayResp implements Serializable, Cloneable, TBase<Off
                             struct.orderVersion = iprot.readI32();
                             struct.setOrderVersionIsSet(true);
                         } else {
-                            // A known id arriving with another b value goes to TProtocolUtil.a and
+                            // A known id arriving with another b value goes to TProtocolUtil.skip and
                             // is not stored, so the field keeps its prior value.
                             TProtocolUtil.skip(iprot, schemeField.type);
                         }

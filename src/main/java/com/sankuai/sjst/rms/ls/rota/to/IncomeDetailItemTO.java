@@ -1073,7 +1073,7 @@ public class IncomeDetailItemTO implements Serializable, Cloneable, TBase<Income
 
             // Case labels are the field ids from _Fields. An unknown id, or a known id whose type
             // code differs from the declared one (8 for i32, 11 for string, 10 for i64), goes to
-            // TProtocolUtil.a. In that case the struct's value and isset state stay unchanged.
+            // TProtocolUtil.skip. In that case the struct's value and isset state stay unchanged.
             switch(schemeField.id) {
                case 1:
                   if (schemeField.type == 8) {

@@ -711,7 +711,7 @@ public class MemberStatsTO implements Serializable, Cloneable, TBase<MemberStats
                 switch (schemeField.id) {
                     case 1: // DEAL_INFO
                         // Only a value tagged 12 is read as the struct. A field with the right id
-                        // but another type is passed to TProtocolUtil.a and leaves the member
+                        // but another type is passed to TProtocolUtil.skip and leaves the member
                         // unchanged.
                         if (schemeField.type == 12) {
                             // A fresh instance is created each time, so a field that appears twice
@@ -761,7 +761,7 @@ public class MemberStatsTO implements Serializable, Cloneable, TBase<MemberStats
                             TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
-                    // Ids not known to this class are handed to TProtocolUtil.a, so a peer with
+                    // Ids not known to this class are handed to TProtocolUtil.skip, so a peer with
                     // extra fields does not cause an error here.
                     default:
                         TProtocolUtil.skip(iprot, schemeField.type);

@@ -1144,7 +1144,7 @@ public class RotaHistoryTo implements Serializable, Cloneable, TBase<RotaHistory
         }
         // Dispatch is on the header's c, matched against the field ids above. Each case assigns
         // only when b equals the type byte declared for that field. Otherwise the header goes to
-        // TProtocolUtil.a and the struct is left untouched. Ids outside 1 to 10 take the default
+        // TProtocolUtil.skip and the struct is left untouched. Ids outside 1 to 10 take the default
         // branch in the same way.
         switch (schemeField.id) {
           case 1: // ROTA_NO

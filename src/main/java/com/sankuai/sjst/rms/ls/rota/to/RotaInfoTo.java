@@ -3030,7 +3030,7 @@ public class RotaInfoTo implements Serializable, Cloneable, TBase<RotaInfoTo, Ro
                 switch (schemeField.id) {
                     case 1: // ROTA_NO
                         // The value is taken only when schemeField.type equals the code in
-                        // ROTA_NO_FIELD_DESC. A mismatch goes to TProtocolUtil.a like an unknown
+                        // ROTA_NO_FIELD_DESC. A mismatch goes to TProtocolUtil.skip like an unknown
                         // id, and rotaNo and its bit then stay as they were.
                         if (schemeField.type == 8) {
                             struct.rotaNo = iprot.readI32();
@@ -3362,7 +3362,7 @@ public class RotaInfoTo implements Serializable, Cloneable, TBase<RotaInfoTo, Ro
                         }
                         break;
                     default:
-                        // Ids without a case, including 22, are passed to TProtocolUtil.a with
+                        // Ids without a case, including 22, are passed to TProtocolUtil.skip with
                         // schemeField.type. This is the same call used for a type mismatch in each
                         // case above.
                         TProtocolUtil.skip(iprot, schemeField.type);

@@ -788,7 +788,7 @@ public class OpenTableReq implements Serializable, Cloneable, TBase<OpenTableReq
                     break;
                 }
                 // A field is stored only when its id is known and its b equals the value its own
-                // field descriptor uses. Anything else is passed to TProtocolUtil.a and is not
+                // field descriptor uses. Anything else is passed to TProtocolUtil.skip and is not
                 // assigned.
                 switch (schemeField.id)
                 {

@@ -363,10 +363,6 @@ public class OrderBase implements Serializable {
         return goodsActualTotalPrice;
     }
 
-    public void setGoodsActualTotalPrice(long goodsActualTotalPrice) {
-        this.goodsActualTotalPrice = goodsActualTotalPrice;
-    }
-
     public long getGoodsAmount() {
         return goodsAmount;
     }

@@ -58,10 +58,6 @@ public class OrderDiscount implements Serializable {
         return subModeValue;
     }
 
-    public void setSubModeValue(int subModeValue) {
-        this.subModeValue = subModeValue;
-    }
-
     public int getDiscountType() {
         return discountType;
     }

@@ -402,7 +402,7 @@ public class ConfigWithPrinterQueryListResp implements Serializable, Cloneable, 
                 TList list;
                 // The values 1 and 15 tested here are the id and type given in
                 // CONFIG_LIST_FIELD_DESC. A field with any other id, or id 1 with another type,
-                // goes to TProtocolUtil.a instead of being stored.
+                // goes to TProtocolUtil.skip instead of being stored.
                 switch(schemeField.id) {
                     case 1:
                         if (schemeField.type == 15) {

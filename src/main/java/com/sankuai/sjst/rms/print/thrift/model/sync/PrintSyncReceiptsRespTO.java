@@ -221,7 +221,7 @@ public class PrintSyncReceiptsRespTO implements Serializable, Cloneable, TBase<P
     /**
      * Orders by class name when the classes differ, then by presence. Unset sorts before set
      * because Boolean false is below true: this unset and other set gives -1. Only when both are
-     * set are the lists passed to TBaseHelper.a.
+     * set are the lists passed to TBaseHelper.compareTo.
      */
     public int compareTo(PrintSyncReceiptsRespTO other) {
         if(!this.getClass().equals(other.getClass())) {
@@ -474,7 +474,7 @@ public class PrintSyncReceiptsRespTO implements Serializable, Cloneable, TBase<P
 
                 // The switch is on schemeField.id and the type check is on schemeField.type. Id 1 is
                 // decoded only with type 15 (list); a mismatched type, like any other id, is
-                // handed to TProtocolUtil.a with that type.
+                // handed to TProtocolUtil.skip with that type.
                 switch(schemeField.id) {
                 case 1:
                     if(schemeField.type == 15) {

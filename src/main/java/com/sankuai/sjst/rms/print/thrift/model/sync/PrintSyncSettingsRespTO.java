@@ -185,7 +185,7 @@ public class PrintSyncSettingsRespTO implements Serializable, Cloneable, TBase<c
     /**
      * Orders by class name when the classes differ, then by presence. Unset sorts first because
      * Boolean false compares below true: this unset and other set gives -1. Only when both are set
-     * are the nested objects passed to TBaseHelper.a.
+     * are the nested objects passed to TBaseHelper.compareTo.
      */
     public int compareTo(com.sankuai.sjst.rms.print.thrift.model.sync.PrintSyncSettingsRespTO other) {
         if(!this.getClass().equals(other.getClass())) {
@@ -430,7 +430,7 @@ public class PrintSyncSettingsRespTO implements Serializable, Cloneable, TBase<c
 
                 // The switch is on schemeField.id and the type check is on schemeField.type. Id 1 is
                 // decoded only with type 12 (struct); a mismatched type, like any other id, goes
-                // to TProtocolUtil.a with that type.
+                // to TProtocolUtil.skip with that type.
                 switch(schemeField.id) {
                 case 1:
                     if(schemeField.type == 12) {

@@ -637,7 +637,7 @@ public class AuthResource implements Serializable, Cloneable, TBase<AuthResource
         /**
          * Reads tagged entries until schemeField.type is 0, dispatching on schemeField.id. Each known
          * case also checks schemeField.type against the byte used in that field's descriptor. An
-         * unknown id or unexpected value goes to TProtocolUtil.a and leaves struct unchanged, so
+         * unknown id or unexpected value goes to TProtocolUtil.skip and leaves struct unchanged, so
          * input written with extra fields can still be read.
          */
         public void read(TProtocol iprot, AuthResource struct) throws TException {
@@ -687,7 +687,7 @@ public class AuthResource implements Serializable, Cloneable, TBase<AuthResource
                     default:
                         TProtocolUtil.skip(iprot, schemeField.type);
                 }
-                // Called after every entry, including ones handed to TProtocolUtil.a, so each pass
+                // Called after every entry, including ones handed to TProtocolUtil.skip, so each pass
                 // of the loop ends the same way before the next schemeField is read.
                 iprot.readFieldEnd();
             }

@@ -478,7 +478,7 @@ public class Status implements Serializable, Cloneable, TBase<Status, Status._Fi
          * Loops until schemeField.type is 0, then requires code to be set or throws
          * TProtocolException. The check reads the struct's existing bit, so a reused struct that
          * already had code set passes even if the data lacks it. A field with an unknown id, or a
-         * known id with an unexpected type, is handed to TProtocolUtil.a and not stored. For
+         * known id with an unexpected type, is handed to TProtocolUtil.skip and not stored. For
          * example, id 1 with type 11 leaves code unset.
          */
         public void read(TProtocol iprot, Status struct) throws TException {

@@ -1233,7 +1233,7 @@ public enum _Fields implements TFieldIdEnum {
     /**
      * Orders by each field in id order and returns at the first nonzero step. For each field it
      * compares presence first and then, only if this side is present, the values through
-     * TBaseHelper.a.
+     * TBaseHelper.compareTo.
      */
     @Override
     public int compareTo(PosGoodsSkuV1TO other) {
@@ -1526,7 +1526,7 @@ public enum _Fields implements TFieldIdEnum {
 
         /**
          * Loops over incoming fields until the STOP marker, assigning each recognized field whose
-         * wire type matches and routing everything else to TProtocolUtil.a. Fields that never
+         * wire type matches and routing everything else to TProtocolUtil.skip. Fields that never
          * arrive keep their prior value and presence.
          */
         public void read(TProtocol iprot, PosGoodsSkuV1TO struct) throws TException {
@@ -1545,7 +1545,7 @@ public enum _Fields implements TFieldIdEnum {
                 switch (schemeField.id) {
                     case 1: // ID
                         // A matching id with the wrong wire type is not assigned. For example, id
-                        // 1 arriving as I32 goes to TProtocolUtil.a, and id stays unset.
+                        // 1 arriving as I32 goes to TProtocolUtil.skip, and id stays unset.
                         if (schemeField.type == TType.I64) {
                             struct.id = iprot.readI64();
                             struct.setIdIsSet(true);
@@ -1713,7 +1713,7 @@ public enum _Fields implements TFieldIdEnum {
                             TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
-                    // Ids outside 1 to 13 are routed to TProtocolUtil.a with their wire type, and
+                    // Ids outside 1 to 13 are routed to TProtocolUtil.skip with their wire type, and
                     // the loop carries on, so data carrying extra fields still decodes.
                     default:
                         TProtocolUtil.skip(iprot, schemeField.type);
