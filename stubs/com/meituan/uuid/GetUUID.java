@@ -10,6 +10,7 @@ import java.util.UUID;
  */
 public class GetUUID {
     private static final GetUUID INSTANCE = new GetUUID();
+    private final java.util.List<UUIDListener> listeners = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     public static GetUUID getInstance() {
         return INSTANCE;
@@ -26,5 +27,37 @@ public class GetUUID {
             prefs.edit().putString("uuid", uuid).apply();
         }
         return uuid;
+    }
+
+    /**
+     * 只读本地已存的 UUID，没有时返回 null，不生成。
+     */
+    public String loadUUIDFromLocalCacheInstant(Context context) {
+        if (context == null) {
+            return null;
+        }
+        return context.getSharedPreferences("device_uuid", Context.MODE_PRIVATE).getString("uuid", null);
+    }
+
+    /**
+     * 取 UUID（没有时生成并保存），再回调 listener。
+     */
+    public void getUUID(Context context, UUIDListener listener) {
+        String uuid = getUUID(context);
+        if (listener != null) {
+            listener.notify(context, uuid);
+        }
+        for (UUIDListener l : listeners) {
+            l.notify(context, uuid);
+        }
+    }
+
+    /**
+     * 以后每次取到 UUID 都回调 listener。
+     */
+    public void registerUUIDListener(UUIDListener listener) {
+        if (listener != null) {
+            listeners.add(listener);
+        }
     }
 }

@@ -148,7 +148,7 @@ public final class ConfigCacheManager {
         Logger2.warn(TAG, "清空配置磁盘缓存");
         // Both keys are removed in one edit; this method is not synchronized and may run from
         // inside the synchronized readers.
-        PreferenceFactory.getInstance().getPreferences(CACHE_PREFERENCE_NAME).remove(CONFIG_KEY).remove(APP_UUID_KEY).apply();
+        PreferenceFactory.getInstance().getPreference(CACHE_PREFERENCE_NAME).remove(CONFIG_KEY).remove(APP_UUID_KEY).apply();
     }
 
 
@@ -207,8 +207,8 @@ public final class ConfigCacheManager {
         String appUuid = buildCacheKey();
         // The key goes in before the bytes, each with its own apply; for uuid "u1" and versionCode
         // 120 the key is "u1_120".
-        PreferenceFactory.getInstance().getPreferences(CACHE_PREFERENCE_NAME).put(APP_UUID_KEY, appUuid).apply();
-        PreferenceFactory.getInstance().getPreferences(CACHE_PREFERENCE_NAME).put(CONFIG_KEY, data).apply();
+        PreferenceFactory.getInstance().getPreference(CACHE_PREFERENCE_NAME).put(APP_UUID_KEY, appUuid).apply();
+        PreferenceFactory.getInstance().getPreference(CACHE_PREFERENCE_NAME).put(CONFIG_KEY, data).apply();
     }
 
     private String buildCacheKey() {
@@ -218,7 +218,7 @@ public final class ConfigCacheManager {
     //获取最新配置
     private synchronized ConfigRespThrift loadFromFile2() {
         long start = System.currentTimeMillis();
-        String appUuid = PreferenceFactory.getInstance().getPreferences(CACHE_PREFERENCE_NAME).get(APP_UUID_KEY, "");
+        String appUuid = PreferenceFactory.getInstance().getPreference(CACHE_PREFERENCE_NAME).get(APP_UUID_KEY, "");
         String appUuidNow = buildCacheKey();
 
         ConfigRespThrift configRespThrift = null;
@@ -229,7 +229,7 @@ public final class ConfigCacheManager {
             //缓存标识不一致，清空缓存
             clearConfigCache();
         } else {
-            byte[] data = PreferenceFactory.getInstance().getPreferences(CACHE_PREFERENCE_NAME).get(CONFIG_KEY, new byte[0]);
+            byte[] data = PreferenceFactory.getInstance().getPreference(CACHE_PREFERENCE_NAME).get(CONFIG_KEY, new byte[0]);
             // Missing bytes under a matching key give null without clearing anything.
             if (data != null && data.length != 0) {
                 try {

@@ -108,7 +108,7 @@ public final class PreloadConfigCache {
     synchronized ConfigRespThrift getPreloadConfigCache2() {
         // The uuid key is checked on every call, so a shop switch after preloading is still caught
         // even though a preloaded copy exists.
-        String uuid = PreferenceFactory.getInstance().getPreferences(CACHE_PREFERENCE_NAME).get(APP_UUID_KEY, "");
+        String uuid = PreferenceFactory.getInstance().getPreference(CACHE_PREFERENCE_NAME).get(APP_UUID_KEY, "");
         String uuidNow = buildCacheKey();
 
         ConfigRespThrift cacheConfig;
@@ -240,7 +240,7 @@ public final class PreloadConfigCache {
 
         // CONFIG_KEY is left in place, but with APP_UUID_KEY gone, ConfigCacheManager's next load
         // treats its stored bytes as stale and clears them.
-        PreferenceFactory.getInstance().getPreferences(CACHE_PREFERENCE_NAME).remove(APP_UUID_KEY).remove(APP_VERSION_KEY).apply();
+        PreferenceFactory.getInstance().getPreference(CACHE_PREFERENCE_NAME).remove(APP_UUID_KEY).remove(APP_VERSION_KEY).apply();
 
         try {
             File file = new File(cacheDir, CACHE_FILE_NAME);
@@ -276,7 +276,7 @@ public final class PreloadConfigCache {
             String appUuid = buildCacheKey();
             // The keys are written before the file; if writing throws an IOException,
             // clearConfigCacheData removes them again.
-            PreferenceFactory.getInstance().getPreferences(CACHE_PREFERENCE_NAME).put(APP_UUID_KEY, appUuid).put(APP_VERSION_KEY, (long) AppInfo.versionCode).apply();
+            PreferenceFactory.getInstance().getPreference(CACHE_PREFERENCE_NAME).put(APP_UUID_KEY, appUuid).put(APP_VERSION_KEY, (long) AppInfo.versionCode).apply();
 
             file.createNewFile();
             objectOutputStream = new ObjectOutputStream(new FileOutputStream(file));
@@ -309,7 +309,7 @@ public final class PreloadConfigCache {
 
         ConfigRespThrift cacheConfig = null;
 
-        long cacheAppVersion = PreferenceFactory.getInstance().getPreferences(CACHE_PREFERENCE_NAME).get(APP_VERSION_KEY, 0L);
+        long cacheAppVersion = PreferenceFactory.getInstance().getPreference(CACHE_PREFERENCE_NAME).get(APP_VERSION_KEY, 0L);
         // A missing key reads as 0; for example, stored 120 against current 121 clears everything
         // and returns null.
         if (cacheAppVersion != AppInfo.versionCode) {

@@ -1,10 +1,11 @@
 /*
- * Forwards business messages and events to static methods of j, tagged with a business name fixed
- * per instance. initialize must run first: it stores the shared JSON provider, registers an e
- * whose a() returns the current UUID and whose b() returns the CityLocation city id, and passes
- * the flush flag to j. Message methods send plain strings through j.b, while event methods go
- * through j.a with a JSON payload. That payload starts from the provider's object and may gain a
- * log string or a throwable's message and stack trace.
+ * Forwards business messages and events to the Sniffer SDK, tagged with a business name fixed
+ * per instance. initialize must run first: it stores the shared JSON provider, registers a
+ * SnifferEnvironment whose getUuid() returns the current UUID and whose getCityId() returns the
+ * CityLocation city id, and passes the flush flag to Sniffer. Message methods send plain strings
+ * through Sniffer.message, while event methods go through Sniffer.event with a JSON payload. That
+ * payload starts from the provider's object and may gain a log string or a throwable's message
+ * and stack trace.
  */
 package com.sankuai.erp.standard.sniffer;
 
@@ -12,8 +13,8 @@ import android.content.Context;
 import android.support.annotation.NonNull;
 import android.util.Log;
 
-import com.meituan.android.common.sniffer.e;
-import com.meituan.android.common.sniffer.j;
+import com.meituan.android.common.sniffer.Sniffer;
+import com.meituan.android.common.sniffer.SnifferEnvironment;
 import com.sankuai.erp.base.service.utils.LogUtils;
 import com.sankuai.erp.standard.location.CityLocation;
 import com.sankuai.erp.standard.uuid.UuidManager;
@@ -49,56 +50,56 @@ public final class SnifferReporter {
     public static void initialize(Context context, boolean flush, Provider<JSONObject> jsonBuilder) {
         jsonProvider = jsonBuilder;
 
-        j.a(context, new e() {
+        Sniffer.init(context, new SnifferEnvironment() {
             @NonNull
             @Override
-            public String a() {
+            public String getUuid() {
                 return UuidManager.getUuid();
             }
 
             @Override
-            public String b() {
+            public String getCityId() {
                 // Evaluated on each call, so it yields -1 until CityLocation has a visible fix and
                 // the stored city id after that.
                 return String.valueOf(CityLocation.getInstance().getCityId());
             }
         });
 
-        j.a(flush);
+        Sniffer.setFlushImmediately(flush);
     }
 
     public void logMessage(@NonNull String message) {
         // An empty third argument marks a message with no value; logMessageWithValue fills that
         // slot instead.
-        j.b(businessName, message, "");
+        Sniffer.message(businessName, message, "");
     }
 
     public void logMessageWithValue(@NonNull String message, @NonNull String value) {
-        j.b(businessName, message, value);
+        Sniffer.message(businessName, message, value);
     }
 
     public void logEvent(@NonNull String event) {
-        j.a(businessName, event, "", "", buildBaseJson().toString());
+        Sniffer.event(businessName, event, "", "", buildBaseJson().toString());
     }
 
     public void logEventWithValue(@NonNull String event, @NonNull String item) {
-        j.a(businessName, event, item, "", buildBaseJson().toString());
+        Sniffer.event(businessName, event, item, "", buildBaseJson().toString());
     }
 
     public void logEventWithDetail(@NonNull String event, @NonNull String item, String detail) {
-        j.a(businessName, event, item, detail, buildBaseJson().toString());
+        Sniffer.event(businessName, event, item, detail, buildBaseJson().toString());
     }
 
     public void logEventWithLog(@NonNull String event, @NonNull String item, String detail, String log) {
-        j.a(businessName, event, item, detail, buildLogJson(log).toString());
+        Sniffer.event(businessName, event, item, detail, buildLogJson(log).toString());
     }
 
     public void logErrorEvent(@NonNull String event, @NonNull String item, String detail, Throwable log) {
-        j.a(businessName, event, item, detail, buildErrorJson(log).toString());
+        Sniffer.event(businessName, event, item, detail, buildErrorJson(log).toString());
     }
 
     public void logException(@NonNull String event, Throwable log) {
-        j.a(businessName, event, "", "", buildErrorJson(log).toString());
+        Sniffer.event(businessName, event, "", "", buildErrorJson(log).toString());
     }
 
     /**

@@ -1,5 +1,5 @@
 /*
- * Keeps one cached UUID and, whenever a non-empty value arrives, hands it to d.d and writes it
+ * Keeps one cached UUID and, whenever a non-empty value arrives, hands it to Statistics.setUuid and writes it
  * into Horn's uuid field. The static block subscribes to GetUUID notifications, so a UUID
  * delivered later also reaches the cache; otherwise getUuid asks GetUUID directly on first use.
  * Empty results are never cached, so each call retries until a value is found, and callers receive
@@ -11,7 +11,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.meituan.android.common.horn.Horn;
-import com.meituan.android.common.statistics.d;
+import com.meituan.android.common.statistics.Statistics;
 import com.meituan.uuid.GetUUID;
 import com.meituan.uuid.UUIDListener;
 import com.sankuai.erp.base.service.utils.AppContext;
@@ -51,10 +51,10 @@ public final class UuidManager {
             return;
         }
         cachedUuid = value;
-        d.d(value);
+        Statistics.setUuid(value);
         try {
             // Sets the field named uuid on Horn by reflection; a failure is only logged, after the
-            // cache and the d.d call have already taken the new value.
+            // cache and the Statistics.setUuid call have already taken the new value.
             ReflectUtils.on(Horn.class).set("uuid", value);
         } catch (ReflectException e) {
             LogUtils.error("Horn uuid", e);

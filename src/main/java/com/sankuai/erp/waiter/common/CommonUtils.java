@@ -32,6 +32,7 @@ import com.meituan.android.common.statistics.utils.StatisticsUtils;
 import com.sankuai.erp.base.service.utils.AppContext;
 import com.sankuai.erp.base.service.utils.AppPreferences;
 import com.sankuai.erp.standard.logan.LoganLogger;
+import com.sankuai.ng.common.log.Logger2;
 import com.sankuai.ng.business.common.horn.HornConfigCenter;
 import com.sankuai.ng.business.common.mobile.NetworkChannelManager;
 import com.sankuai.ng.business.usercenter.mobile.net.UserCenterNetHelper;
@@ -240,7 +241,7 @@ public final class CommonUtils {
                     deviceId = tm.getDeviceId();
                 }
             } catch (Throwable e) {
-                WaiterLogger.error("读取deviceID,error={}", e);
+                Logger2.error("读取deviceID,error={}", e);
             }
         }
         if (TextUtils.isEmpty(deviceId)) {
@@ -356,7 +357,7 @@ public final class CommonUtils {
             apkHash = new String(output.toByteArray());
             return apkHash;
         } catch (IOException e) {
-            WaiterLogger.errorWithTag("GET_APK_HASH", "获取apkhash出错={}", e);
+            Logger2.error("GET_APK_HASH", "获取apkhash出错={}", e);
             // On a read failure the error is logged and a fixed fallback string is cached, so
             // later calls return it without retrying the asset.
             apkHash = "9ef27b478f6788f5e8f5ae99c26f4a82066a8802";

@@ -23,6 +23,7 @@ import android.util.Log;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.erp.standard.logan.LoganLogger;
+import com.sankuai.erp.waiter.common.utils.ActivityLifecycleObserver;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -287,7 +288,7 @@ public class DaemonWatchdogManager {
     public static class ActivityStateSaver extends HookStep implements Runnable {
         public static ChangeQuickRedirect changeQuickRedirect;
         public Activity activity;
-        public SimpleActivityLifecycleCallbacks lifecycleCallback;
+        public ActivityLifecycleObserver lifecycleCallback;
         public Application application;
 
         public ActivityStateSaver(Application application) {
@@ -299,8 +300,8 @@ public class DaemonWatchdogManager {
             }
             // The callback only records the stopped activity and posts this Runnable, so
             // onStateNotSaved runs later on the main thread, after onActivityStopped has returned.
-            this.lifecycleCallback = new SimpleActivityLifecycleCallbacks() {
-                public static ChangeQuickRedirect changeQuickRedirect;
+            this.lifecycleCallback = new ActivityLifecycleObserver() {
+                public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override // android.app.Application.ActivityLifecycleCallbacks
                 public void onActivityStopped(Activity theActivity) {

@@ -16,7 +16,7 @@ public class AccountInit extends BaseInit {
         final IAccountModule accountModule = ServiceLocator.getService(IAccountModule.class);
         // A null lookup is skipped, so this step does nothing when no module is registered.
         if (accountModule != null) {
-            accountModule.init();
+            accountModule.initModule();
         }
     }
 

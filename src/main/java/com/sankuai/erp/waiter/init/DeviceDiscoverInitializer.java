@@ -1,11 +1,11 @@
 /*
- * Starts device discovery once at startup, giving DeviceDiscoverManager a config built from the
+ * Starts device discovery once at startup, giving DeviceDiscoverManager a file cache in the
  * absolute path of the app cache directory; nothing else is configured.
  */
 package com.sankuai.erp.waiter.init;
 
-import com.sankuai.ng.common.discover.DeviceDiscoverConfig;
 import com.sankuai.ng.common.discover.DeviceDiscoverManager;
+import com.sankuai.ng.common.discover.DeviceInfoFileCache;
 import com.sankuai.ng.common.init.BaseInit;
 import com.sankuai.ng.common.utils.AppContext;
 
@@ -18,7 +18,7 @@ public class DeviceDiscoverInitializer extends BaseInit {
 
     @Override
     public void runInit() {
-        DeviceDiscoverManager.init(new DeviceDiscoverConfig(AppContext.getContext().getCacheDir().getAbsolutePath()));
+        DeviceDiscoverManager.createInstance2(new DeviceInfoFileCache(AppContext.getContext().getCacheDir().getAbsolutePath()));
     }
 
     @Override

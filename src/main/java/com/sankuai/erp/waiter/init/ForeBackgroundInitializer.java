@@ -9,7 +9,7 @@ import android.app.Application;
 import com.sankuai.ng.common.init.BaseInit;
 import com.sankuai.ng.common.log.Logger2;
 import com.sankuai.ng.common.utils.AppContext;
-import com.sankuai.ng.common.utils.ForeBackgroundMonitor;
+import com.sankuai.ng.common.utils.ActivityLifecycleMonitor;
 
 /**
  * 前后台切换初始化
@@ -20,11 +20,11 @@ public class ForeBackgroundInitializer extends BaseInit {
     public void runInit() {
         // init runs before addListener and needs the Application, so AppContext must hold it here
         // or the cast throws ClassCastException.
-        ForeBackgroundMonitor.init((Application) AppContext.getContext());
+        ActivityLifecycleMonitor.register((Application) AppContext.getContext());
 
-        ForeBackgroundMonitor.addListener(new ForeBackgroundMonitor.OnForeBackgroundChangeListener() {
+        ActivityLifecycleMonitor.addListener(new ActivityLifecycleMonitor.ForegroundListener() {
             @Override
-            public void onChanged(boolean foreground) {
+            public void onForegroundChanged(boolean foreground) {
                 Logger2.debug("application foreground status changed : " + foreground);
             }
         });

@@ -51,7 +51,7 @@ public class HornInitTask extends BaseInitTask {
                 HornConfigCenter.getInstance().refresh(AppContext.getContext());
                 return true;
             }
-        }).subscribeOn(Schedulers.b()).subscribe(new Consumer<Boolean>() {
+        }).subscribeOn(Schedulers.io()).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean aBoolean) throws Exception {
 
@@ -71,10 +71,10 @@ public class HornInitTask extends BaseInitTask {
                             public boolean test(AccountStatusEvent accountStatusEvent) throws Exception {
                                 // Only events whose type field equals 1 pass; any other account
                                 // status event is dropped without a refresh.
-                                return accountStatusEvent.type == 1;
+                                return accountStatusEvent.status == 1;
                             }
                         })
-                        .observeOn(Schedulers.b())
+                        .observeOn(Schedulers.io())
                         .subscribe(new Consumer<AccountStatusEvent>() {
                             @Override
                             public void accept(AccountStatusEvent accountStatusEvent) throws Exception {

@@ -1,6 +1,6 @@
 /*
  * Sets up push messaging and ties it to login state: init builds PushManager with a PushConfig and
- * an Xmd client, connects right away marked as logged out, then follows LoginEvents on the RxBus
+ * an Xmd client, connects right away marked as logged out, then follows AccountStatusEvents on the RxBus
  * to bind or drop the push token. Push library log lines are routed back through PushLogHandler
  * into log, which writes them at warn level under the LogHelper tag.
  */
@@ -8,7 +8,7 @@ package com.sankuai.erp.waiter.init;
 
 import com.sankuai.erp.waiter.init.xpush.PushConfig;
 import com.sankuai.erp.waiter.init.xpush.XmdCallback;
-import com.sankuai.ng.account.common.event.LoginEvent;
+import com.sankuai.ng.account.common.event.AccountStatusEvent;
 import com.sankuai.ng.common.init.BaseInit;
 import com.sankuai.ng.common.log.Logger2;
 import com.sankuai.ng.common.push.PushManager;
@@ -27,21 +27,21 @@ public class LogHelperInit extends BaseInit {
 
         //监听登录事件,登录成功以后成功则需要连接token
         com.sankuai.ng.rxbus.RxBus.getInstance()
-                .toObservable(LoginEvent.class)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .subscribe(new io.reactivex.Observer<LoginEvent>() {
+                .toObservable(AccountStatusEvent.class)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new io.reactivex.Observer<AccountStatusEvent>() {
                     @Override
                     public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                     }
 
                     @Override
-                    public void onNext(LoginEvent event) {
+                    public void onNext(AccountStatusEvent event) {
                         Logger2.info("CashierPushManager", "recive loginevent");
                         // Type 1 binds the token, starts push and marks logged in; type 2 undoes
                         // this in reverse order; type 3 stops push and marks logged out but keeps
                         // the token bound; other types change nothing.
-                        switch (event.type) {
+                        switch (event.status) {
                             case 1:
                                 //用户登录过的操作
                                 PushManager.getInstance().bindToken();

@@ -8,7 +8,7 @@
  */
 package com.sankuai.erp.waiter.init;
 
-import com.sankuai.ng.account.common.event.LoginEvent;
+import com.sankuai.ng.account.common.event.AccountStatusEvent;
 import com.sankuai.ng.deal.common.events.DealEvent;
 import com.sankuai.ng.deal.common.events.EventTypeEnum;
 import com.sankuai.sjst.local.server.optconfig.OptConfigManager;
@@ -49,23 +49,23 @@ public class OptSettingInit extends com.sankuai.ng.common.init.BaseInit {
 
         //登录成功后同步一次开关，并更新一次。
         com.sankuai.ng.rxbus.RxBus.getInstance()
-                .toObservable(LoginEvent.class)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .filter(new io.reactivex.functions.Predicate<LoginEvent>() {
+                .toObservable(AccountStatusEvent.class)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .filter(new io.reactivex.functions.Predicate<AccountStatusEvent>() {
                     @Override
-                    public boolean test(@NonNull LoginEvent loginEvent) throws Exception {
+                    public boolean test(@NonNull AccountStatusEvent loginEvent) throws Exception {
                         // Only type 1 login events pass, and the sync they cause is forced,
                         // ignoring the throttle.
-                        return loginEvent.type == 1;
+                        return loginEvent.status == 1;
                     }
                 })
-                .subscribe(new io.reactivex.Observer<LoginEvent>() {
+                .subscribe(new io.reactivex.Observer<AccountStatusEvent>() {
                     @Override
                     public void onSubscribe(@NonNull io.reactivex.disposables.Disposable d) {
                     }
 
                     @Override
-                    public void onNext(@NonNull LoginEvent loginEvent) {
+                    public void onNext(@NonNull AccountStatusEvent loginEvent) {
                         OptSettingInit.this.syncOptConfig(true);
                     }
 
@@ -83,7 +83,7 @@ public class OptSettingInit extends com.sankuai.ng.common.init.BaseInit {
         //收到更新类型的事件时同步一次开关（受防抖限制）
         com.sankuai.ng.rxbus.RxBus.getInstance()
                 .toObservable(DealEvent.class)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .filter(new io.reactivex.functions.Predicate<DealEvent>() {
                     @Override
                     public boolean test(@NonNull DealEvent event) throws Exception {
@@ -197,14 +197,14 @@ public class OptSettingInit extends com.sankuai.ng.common.init.BaseInit {
 
         @Override
         public int getDeviceId() {
-            return com.sankuai.ng.common.info.SessionInfo.getInstance().getDeviceId();
+            return com.sankuai.ng.common.info.ShopInfoManager.getInstance().getDeviceId();
         }
 
         @Override
         public int getMasterDeviceId() {
             // An empty master device id maps to 0; otherwise it is parsed as an int, e.g. "12"
             // gives 12, and a non-numeric id throws NumberFormatException.
-            return com.sankuai.ng.commonutils.StringUtils.isEmpty(com.sankuai.ng.common.info.SessionInfo.getInstance().getMasterDeviceId()) ? 0 : Integer.parseInt(com.sankuai.ng.common.info.SessionInfo.getInstance().getMasterDeviceId());
+            return com.sankuai.ng.commonutils.StringUtils.isEmpty(com.sankuai.ng.common.info.ShopInfoManager.getInstance().getMasterDeviceId()) ? 0 : Integer.parseInt(com.sankuai.ng.common.info.ShopInfoManager.getInstance().getMasterDeviceId());
         }
 
         @Override
@@ -224,12 +224,12 @@ public class OptSettingInit extends com.sankuai.ng.common.init.BaseInit {
 
         @Override
         public String getMerchantNo() {
-            return com.sankuai.ng.common.info.SessionInfo.getInstance().getMerchantNo();
+            return com.sankuai.ng.common.info.ShopInfoManager.getInstance().getMerchantNo();
         }
 
         @Override
         public String getLoginToken() {
-            return com.sankuai.ng.common.info.SessionInfo.getInstance().getLoginToken();
+            return com.sankuai.ng.common.info.ShopInfoManager.getInstance().getLoginToken();
         }
     }
 }

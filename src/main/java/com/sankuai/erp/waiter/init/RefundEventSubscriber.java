@@ -11,7 +11,7 @@ import android.app.Activity;
 import android.view.View;
 
 import com.sankuai.erp.rms.waiter.pad.R;
-import com.sankuai.erp.waiter.init.network.interceptor.OrderQueryInterceptor;
+import com.sankuai.erp.waiter.init.network.interceptor.OrderQueryExceptionHandler;
 import com.sankuai.ng.common.log.Logger2;
 import com.sankuai.ng.common.utils.ActivityUtils;
 import com.sankuai.ng.common.utils.ResourceUtils;
@@ -46,10 +46,10 @@ public class RefundEventSubscriber implements Observer {
     public void onNext(@NonNull Object event) {
         // The cast holds because runInit subscribes this observer only to OrderQueryEvent through
         // toObservable; any other payload would throw ClassCastException here.
-        showRefundDialog((OrderQueryInterceptor.OrderQueryEvent) event);
+        showRefundDialog((OrderQueryExceptionHandler.OrderQueryEvent) event);
     }
 
-    public void showRefundDialog(@NonNull OrderQueryInterceptor.OrderQueryEvent event) {
+    public void showRefundDialog(@NonNull OrderQueryExceptionHandler.OrderQueryEvent event) {
         Logger2.info(RefundOrderFailInit.TAG_NAME, "拉到退单中/退单异常的订单");
         // The dialog is anchored on getTopActivity(), while the later jump uses
         // getCurrentActivity(); the button text comes from a string resource.

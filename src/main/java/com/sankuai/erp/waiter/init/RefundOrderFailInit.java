@@ -4,7 +4,7 @@
  */
 package com.sankuai.erp.waiter.init;
 
-import com.sankuai.erp.waiter.init.network.interceptor.OrderQueryInterceptor;
+import com.sankuai.erp.waiter.init.network.interceptor.OrderQueryExceptionHandler;
 import com.sankuai.ng.common.init.BaseInit;
 import com.sankuai.ng.rxbus.RxBus;
 
@@ -21,7 +21,7 @@ public class RefundOrderFailInit extends BaseInit {
     public void runInit() {
         // observeOn moves delivery to the main thread because the subscriber builds a dialog; the
         // subscriber ignores its Disposable, so this subscription is never disposed here.
-        RxBus.getInstance().toObservable(OrderQueryInterceptor.OrderQueryEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(
+        RxBus.getInstance().toObservable(OrderQueryExceptionHandler.OrderQueryEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 new RefundEventSubscriber(this)
         );
     }

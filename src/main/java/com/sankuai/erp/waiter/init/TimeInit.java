@@ -1,11 +1,12 @@
 /*
  * Sets up the time component with the app context, then keeps it in sync. Whenever a
- * TimeNotSyncEvent is posted on RxBus, the listener runs on the main thread and asks TimeManager
- * to sync again. The subscription is made after TimeManager.init, so the listener only runs once
+ * TimeNotSyncEvent is posted on RxBus, the listener runs on the main thread and asks the time SDK (TimeSyncManager)
+ * to sync again. The subscription is made after TimeManager.createInstance, so the listener only runs once
  * the manager has been set up.
  */
 package com.sankuai.erp.waiter.init;
 
+import com.meituan.android.time.TimeSyncManager;
 import com.sankuai.ng.common.init.BaseInit;
 import com.sankuai.ng.common.log.Logger2;
 import com.sankuai.ng.common.network.event.TimeNotSyncEvent;
@@ -28,7 +29,7 @@ public class TimeInit extends BaseInit {
 
     @Override
     public void runInit() {
-        TimeManager.init(new TimeConfig(AppContext.getContext()));
+        TimeManager.createInstance(new TimeConfig(AppContext.getContext()));
         RxBus.getDefault().toObservable(TimeNotSyncEvent.class)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
             @Override
@@ -43,7 +44,7 @@ public class TimeInit extends BaseInit {
 
             public void syncTime(@NonNull TimeNotSyncEvent event) {
                 // No field of the event is read; any such event triggers a full sync.
-                TimeManager.getInstance().sync();
+                TimeSyncManager.getInstance().sync();
             }
 
             @Override

@@ -121,7 +121,7 @@ public class BasePresenter<V extends OrderContract.OrderView> extends BaseEventP
                             "",
                             new ChangeDialogCallback.ChangeChoiceCallback() {
                                 @Override
-                                public void postButton(String cancel) {
+                                public void onChoice(String cancel) {
                                     ((OrderContract.OrderView) BasePresenter.this.getView()).reloadLSOrder();
                                 }
                             }

@@ -26,7 +26,7 @@ import com.sankuai.ng.business.common.service.IAppModeService;
 import com.sankuai.ng.business.common.service.event.bean.EventMsg;
 import com.sankuai.ng.business.shoppingcart.mobile.common.interfaces.IOrderFlowService;
 import com.sankuai.ng.business.shoppingcart.mobile.common.model.IPadOrderDetail;
-import com.sankuai.ng.checkout.common.callback.ChangeChoiceCallback;
+import com.sankuai.ng.checkout.common.ChangeDialogCallback.ChangeChoiceCallback;
 import com.sankuai.ng.checkout.helper.CheckoutStatistics;
 import com.sankuai.ng.checkout.helper.DisplayHelper;
 import com.sankuai.ng.checkout.mobile.CheckoutMobileBaseActivity;
@@ -409,7 +409,7 @@ public class CheckoutActivity extends CheckoutMobileBaseActivity<PadCheckoutCont
                     new ChangeChoiceCallback() {
 
                         @Override
-                        public void onConfirm(String checkedItem) {
+                        public void onChoice(String checkedItem) {
                             jumpToTablePage();
                         }
                     });

@@ -34,7 +34,7 @@ import com.sankuai.ng.checkout.mobile.dialog.ConfirmDialogFragment;
 import com.sankuai.ng.checkout.mobile.table.TableUtil;
 import com.sankuai.ng.checkout.mobile.util.MobilePayTypeHelper;
 import com.sankuai.ng.checkout.mobile.util.OrderPayHelper2;
-import com.sankuai.ng.checkout.mobile.util.PayTypeEnum;
+import com.sankuai.ng.consants.enums.PayTypeEnum;
 import com.sankuai.ng.checkout.mobile.util.PayUtils;
 import com.sankuai.ng.checkout.pad.adapter.CouponAdapter;
 import com.sankuai.ng.checkout.pad.adapter.GridSpacingItemDecoration;

@@ -24,7 +24,7 @@ import com.sankuai.ng.business.shoppingcart.mobile.common.model.LoadOrderResultW
 import com.sankuai.ng.checkout.mobile.BasePresenter;
 import com.sankuai.ng.checkout.mobile.event.ReloadOrderEvent;
 import com.sankuai.ng.checkout.mobile.table.TableUtil;
-import com.sankuai.ng.checkout.mobile.util.PayTypeEnum;
+import com.sankuai.ng.consants.enums.PayTypeEnum;
 import com.sankuai.ng.checkout.mobile.util.ThrottledSubject;
 import com.sankuai.ng.checkout.pad.contract.PadCheckoutContract;
 import com.sankuai.ng.checkout.pad.pay.event.PayEmptyEvent;

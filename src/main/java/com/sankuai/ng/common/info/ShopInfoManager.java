@@ -35,6 +35,13 @@ public final class ShopInfoManager {
         return instance;
     }
 
+    /**
+     * 用户信息文件放在给定目录（启动时由 UserCenterInit 设入）；已创建过时沿用原来的
+     */
+    public static void init(String cacheFileDir) {
+        UserCenter.createInstance(cacheFileDir);
+    }
+
     private static UserCenter center() {
         try {
             return UserCenter.getInstance();

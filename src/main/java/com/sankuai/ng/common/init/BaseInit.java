@@ -1,13 +1,16 @@
 package com.sankuai.ng.common.init;
 
 /**
- * 以 runInit/getInitName 实现的初始化任务
+ * 初始化任务：子类实现 runInit/getInitName，或直接覆写 init/getName（此时 init 里调用的 super.init() 什么也不做）
  */
 public abstract class BaseInit extends InitTask {
 
-    public abstract void runInit();
+    public void runInit() {
+    }
 
-    public abstract String getInitName();
+    public String getInitName() {
+        return getClass().getSimpleName();
+    }
 
     @Override
     public String getName() {

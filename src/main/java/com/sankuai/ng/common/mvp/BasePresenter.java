@@ -12,7 +12,7 @@ import java.lang.reflect.Type;
 /**
  * Presenter层的基本添加
  */
-public class BasePresenter<V extends MvpView> implements Presenter<V> {
+public class BasePresenter<V extends MvpView> implements MvpPresenter<V> {
 
     public static final String TAG = "BasePresenter";
 

@@ -343,7 +343,7 @@ public class NgKeyboardDialog extends Dialog {
   @Override
   public void dismiss() {
     //关闭键盘
-    KeyboardUtils.a(getContext(), inputView);
+    KeyboardUtils.hideSoftInput(getContext(), inputView);
     // Confirm, cancel and outside-touch closing all pass through this override.
     super.dismiss();
   }

@@ -1,18 +1,37 @@
 /*
  * 点餐/结账业务的统一入口（单例）：界面与流程从这里取当前订单。当前订单保存在 DealDataContext 中。
- * 各业务操作（订单、菜品、库存、优惠、支付、会员）的访问方法随其实现一同加入。
+ * 各业务操作的访问方法随其实现一同加入：订单门面（OrderFacadeImpl）由 init() 建立（配置首次同步后），
+ * 在此之前取用时按需建立。
  */
 package com.sankuai.ng.deal.sdk;
 
 import com.sankuai.ng.deal.data.sdk.DealDataContext;
 import com.sankuai.ng.deal.data.sdk.bean.order.Order;
+import com.sankuai.ng.deal.order.sdk.OrderFacade;
+import com.sankuai.ng.deal.order.sdk.OrderFacadeImpl;
 
 public class DealOperations {
 
     private static final DealOperations INSTANCE = new DealOperations();
 
+    private static OrderFacade orderFacade;
+
     public static DealOperations getInstance() {
         return INSTANCE;
+    }
+
+    /** 建立各业务操作 */
+    public synchronized void init() {
+        if (orderFacade == null) {
+            orderFacade = new OrderFacadeImpl();
+        }
+    }
+
+    public static OrderFacade getOrderFacade() {
+        if (orderFacade == null) {
+            INSTANCE.init();
+        }
+        return orderFacade;
     }
 
     public Order getCurrentOrder() {

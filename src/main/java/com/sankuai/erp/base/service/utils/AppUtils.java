@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -450,6 +451,19 @@ public final class AppUtils {
                 android.os.Process.killProcess(android.os.Process.myPid());
             }
         }, 500);
+    }
+
+    /**
+     * 重启app：结束所有页面，再以 CLEAR_TOP 打开本包的启动页。
+     */
+    public static void restartApp() {
+        finishAllActivities();
+        Application app = getApplication();
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        if (intent != null) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+            app.startActivity(intent);
+        }
     }
 
     public static String getString(int stringId, Object... format) {

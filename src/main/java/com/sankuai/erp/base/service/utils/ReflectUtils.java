@@ -28,6 +28,13 @@ public final class ReflectUtils {
         }
     }
 
+    /**
+     * 包装一个类，之后读写它的静态字段
+     */
+    public static ReflectUtils on(Class<?> clazz) {
+        return new ReflectUtils(clazz, null);
+    }
+
     public static ReflectUtils on(Object object) {
         return new ReflectUtils(object == null ? Object.class : object.getClass(), object);
     }
@@ -47,6 +54,18 @@ public final class ReflectUtils {
     public <T> T get(String name) throws ReflectException {
         try {
             return (T) field(name).get(object);
+        } catch (IllegalAccessException e) {
+            throw new ReflectException(e);
+        }
+    }
+
+    /**
+     * 写字段（沿父类向上找），返回自身
+     */
+    public ReflectUtils set(String name, Object value) throws ReflectException {
+        try {
+            field(name).set(object, value);
+            return this;
         } catch (IllegalAccessException e) {
             throw new ReflectException(e);
         }

@@ -12,6 +12,8 @@ import android.text.TextUtils;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
+import com.meituan.snare.CrashHandler;
+import com.meituan.snare.ThrottleStrategy;
 import com.sankuai.erp.standard.logan.LoganLogger;
 import com.sankuai.erp.standard.sniffer.SnifferReporter;
 import com.sankuai.ng.business.common.horn.BusinessConfig;
@@ -19,7 +21,7 @@ import com.sankuai.ng.business.common.horn.HornConfigCenter;
 
 import java.text.MessageFormat;
 
-public class CrashReportStrategy extends com.meituan.snare.b {
+public class CrashReportStrategy extends ThrottleStrategy {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     public static final String TAG = "CrashReportStrategy";
@@ -32,7 +34,7 @@ public class CrashReportStrategy extends com.meituan.snare.b {
     }
 
     @Override
-    public synchronized boolean a(int type, Thread thread, Throwable throwable, @NonNull com.meituan.snare.e
+    public synchronized boolean shouldReport(int type, Thread thread, Throwable throwable, @NonNull CrashHandler
             handlerInfo) {
         if (PatchProxy.isSupport(new Object[]{type, thread, throwable, handlerInfo}, this, changeQuickRedirect, false, "014cc83506454efebda3088bc47b6259", 4611686018427387904L)) {
             return (Boolean) PatchProxy.accessDispatch(new Object[]{type, thread, throwable, handlerInfo}, this, changeQuickRedirect, false, "014cc83506454efebda3088bc47b6259");
@@ -60,6 +62,6 @@ public class CrashReportStrategy extends com.meituan.snare.b {
                 return false;
             }
         }
-        return super.a(type, thread, throwable, handlerInfo);
+        return super.shouldReport(type, thread, throwable, handlerInfo);
     }
 }

@@ -23,7 +23,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.erp.waiter.common.CommonUtils;
 import com.sankuai.erp.waiter.common.SdkVersionUtil;
-import com.sankuai.erp.waiter.common.WaiterLogger;
+import com.sankuai.ng.common.log.Logger2;
 import com.sankuai.ng.business.common.horn.HornConfigCenter;
 
 import java.lang.reflect.Field;
@@ -109,7 +109,7 @@ public class HwuiCrashFixer implements ComponentCallbacks2 {
                 // build with enableFixHwuiCrash on, dispatchPendingFrames runs.
                 final boolean needFix = hwuiFixed || CommonUtils.isReleaseBuild();
                 if (startedCount == 0 && needFix && HornConfigCenter.getInstance().businessConfig.enableFixHwuiCrash) {
-                    WaiterLogger.log(TAG, "removeDoFrameMessages", new Object[0]);
+                    Logger2.log(TAG, "removeDoFrameMessages", new Object[0]);
                     dispatchPendingFrames();
                 }
             }
@@ -198,7 +198,7 @@ public class HwuiCrashFixer implements ComponentCallbacks2 {
                 queue = (MessageQueue) queueField.get(Looper.getMainLooper());
             }
             if (queue == null) {
-                WaiterLogger.log(TAG, "HwuiBugfixInit-find message queue is null", new Object[0]);
+                Logger2.log(TAG, "HwuiBugfixInit-find message queue is null", new Object[0]);
                 return;
             }
             // mMessages is the head of the queue's linked list of pending messages; the walk
@@ -226,7 +226,7 @@ public class HwuiCrashFixer implements ComponentCallbacks2 {
                             message = getNextMessage(message);
                             continue;
                         }
-                        WaiterLogger.log(TAG, "dispatch doFrame message onTrimMemory", new Object[0]);
+                        Logger2.log(TAG, "dispatch doFrame message onTrimMemory", new Object[0]);
                         // dispatchMessage runs the message's callback directly on the calling
                         // thread.
                         message.getTarget().dispatchMessage(message);
@@ -234,7 +234,7 @@ public class HwuiCrashFixer implements ComponentCallbacks2 {
                 } else if (message.getTarget().getClass().getName().equals("android.view" +
                         ".ViewRootImpl$ViewRootHandler")) {
                     message.getTarget().dispatchMessage(message);
-                    WaiterLogger.log(TAG, "HwuiBugfixInit-invoke handleAppVisibility success :"
+                    Logger2.log(TAG, "HwuiBugfixInit-invoke handleAppVisibility success :"
                             + message, new Object[0]);
                 }
                 message = getNextMessage(message);
@@ -268,7 +268,7 @@ public class HwuiCrashFixer implements ComponentCallbacks2 {
                 // public types.
                 if (message.getTarget() != null && TextUtils.equals(message.getTarget()
                         .getClass().getName(), "android.view.Choreographer$FrameHandler")) {
-                    WaiterLogger.log(TAG, "HwuiBugfixInit- find "
+                    Logger2.log(TAG, "HwuiBugfixInit- find "
                             + "Choreographer$FrameHandler and callback is " + message
                             .getCallback(), new Object[0]);
                     if (message.getCallback() != null && TextUtils.equals(
@@ -281,7 +281,7 @@ public class HwuiCrashFixer implements ComponentCallbacks2 {
             }
             // dispatch the doFrame messages here.
             for (Message msg : pendingList) {
-                WaiterLogger.log(TAG, "dispatch doFrame message onStop", new Object[0]);
+                Logger2.log(TAG, "dispatch doFrame message onStop", new Object[0]);
                 msg.getTarget().dispatchMessage(msg);
             }
         } catch (Throwable e) {

@@ -2,7 +2,7 @@
  * Connects the shared network and coroutine layers to this app's schedulers and logging. onInit
  * points NgNetInit and the CoroutineSchedulers default at the same SchedulerUtils default
  * scheduler, sends network-layer logs through KmpLogBridge, and routes background work to
- * Schedulers.b().
+ * Schedulers.io().
  */
 package com.sankuai.erp.waiter.init.kmp;
 
@@ -25,7 +25,7 @@ public class KmpInitializer extends BaseInit {
         NgNetInit.INSTANCE.setScheduler(SchedulerUtils.getDefaultScheduler());
         NgNetInit.INSTANCE.setLogger(new KmpLogBridge());
         CoroutineSchedulers.INSTANCE.setDefaultScheduler(SchedulerUtils.getDefaultScheduler());
-        CoroutineSchedulers.INSTANCE.setBackgroundScheduler(Schedulers.b());
+        CoroutineSchedulers.INSTANCE.setBackgroundScheduler(Schedulers.io());
     }
 
     @Override

@@ -31,7 +31,7 @@ import com.sankuai.erp.waiter.common.CommonUtils;
 import com.sankuai.erp.waiter.common.LocalServerUtil;
 import com.sankuai.erp.waiter.common.MacAddressUtils;
 import com.sankuai.erp.waiter.common.SdkVersionUtil;
-import com.sankuai.erp.waiter.common.WaiterLogger;
+import com.sankuai.ng.common.log.Logger2;
 import com.sankuai.ng.account.common.event.AccountStatusEvent;
 import com.sankuai.ng.business.common.horn.HornConfigCenter;
 import com.sankuai.ng.business.common.mobile.NetworkChannelManager;
@@ -52,7 +52,7 @@ import dianping.com.nvlinker.NVLinker;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 public final class LoganInitHelper {
 
@@ -157,7 +157,7 @@ public final class LoganInitHelper {
     public static void scheduleBaseInfoReport(String source) {
         // The single emitted value 1 goes to BaseInfoReportConsumer, which ignores it and calls
         // reportBaseInfo; any failure goes to ReportErrorConsumer.
-        z.just(1).subscribeOn(Schedulers.b())
+        Observable.just(1).subscribeOn(Schedulers.io())
                 .subscribe(new BaseInfoReportConsumer(source), ReportErrorConsumer.INSTANCE);
     }
 
@@ -262,8 +262,8 @@ public final class LoganInitHelper {
         // With a last upload at T and now T + 600,000 and an interval of 1,800,000, the report is
         // only logged; a stored 0 always uploads.
         if (lastReportTime > 0 && (SntpTime.currentTimeMillis() - lastReportTime) < reportInterval) {
-            WaiterLogger.info(LOG_TAG, deviceInfo.toString());
-            WaiterLogger.info(LOG_TAG, "logan主动上报因为时间限制被拦截，来源:{}，限制时间:{}毫秒", reportSource,
+            Logger2.info(LOG_TAG, deviceInfo.toString());
+            Logger2.info(LOG_TAG, "logan主动上报因为时间限制被拦截，来源:{}，限制时间:{}毫秒", reportSource,
                     reportInterval);
         } else {
             LoganLogger.report(BASE_INFO_LOG_KEY, deviceInfo.toString(), 2, true);

@@ -11,9 +11,12 @@ package com.sankuai.ng.business.common.horn;
 import android.content.Context;
 
 import com.meituan.android.common.horn.Horn;
-import com.meituan.android.common.horn.extra.uuid.d;
-import com.meituan.android.common.horn.f;
-import com.meituan.android.common.horn.g;
+import com.meituan.android.common.horn.HornCallback;
+import com.meituan.android.common.horn.HornConfiguration;
+import com.meituan.android.common.horn.extra.sharkpush.HornSharkPush;
+import com.meituan.android.common.horn.extra.sharkpush.SharkPushProvider;
+import com.meituan.android.common.horn.extra.uuid.HornUuid;
+import com.meituan.android.common.horn.extra.uuid.UuidProvider;
 import com.sankuai.ng.business.common.util.DeviceEnvUtil;
 import com.sankuai.ng.common.info.AppInfo;
 import com.sankuai.ng.common.info.ShopInfoManager;
@@ -53,17 +56,17 @@ public final class HornConfigCenter {
 	 */
 	public void init(Context context) {
 		
-		// Horn.init receives a g whose b() and c() return the providers from d.a().b() and the
-		// sharkpush d.a().b().
-		Horn.init(context, new g() {
+		// Horn.init receives a HornConfiguration whose providers come from HornUuid and
+		// HornSharkPush.
+		Horn.init(context, new HornConfiguration() {
 			@Override
-			public com.meituan.android.common.horn.extra.uuid.b b() {
-				return d.a().b();
+			public UuidProvider uuidProvider() {
+				return HornUuid.getInstance().provider();
 			}
 			
 			@Override
-			public com.meituan.android.common.horn.extra.sharkpush.b c() {
-				return com.meituan.android.common.horn.extra.sharkpush.d.a().b();
+			public SharkPushProvider sharkPushProvider() {
+				return HornSharkPush.getInstance().provider();
 			}
 		});
 		
@@ -114,7 +117,7 @@ public final class HornConfigCenter {
 		return map;
 	}
 	
-	private static class ConfigChangeListener implements f {
+	private static class ConfigChangeListener implements HornCallback {
 		
 		private final HornConfig config;
 		private final boolean fromCache;

@@ -13,7 +13,7 @@ import com.sankuai.ng.business.discount.common.bean.GoodsDiscountInfo;
 import com.sankuai.ng.commonutils.CollectionUtils2;
 import com.sankuai.ng.commonutils.StringUtils2;
 import com.sankuai.rms.promotioncenter.calculatorv2.base.constant.DiscountMode;
-import com.sankuai.ng.consants.enums.campain.MemberDiscountType;
+import com.sankuai.sjst.rms.promotioncenter.discountshared.constant.MemberDiscountType;
 import com.sankuai.ng.deal.data.sdk.bean.campain.DiscountParserFactory;
 import com.sankuai.ng.deal.data.sdk.bean.campain.parser.IDiscountDetailParser;
 import com.sankuai.ng.deal.data.sdk.bean.goods.IGoods;

@@ -16,7 +16,7 @@ import com.sankuai.ng.commonutils.NumberUtils;
 import com.sankuai.ng.commonutils.Pair;
 import com.sankuai.ng.config.sdk.goods.ComboSkuConfig;
 import com.sankuai.ng.config.sdk.goods.SkuInfo;
-import com.sankuai.ng.consants.enums.campain.CampaignType;
+import com.sankuai.sjst.rms.promotioncenter.constant.campaign.CampaignType;
 import com.sankuai.ng.deal.data.sdk.bean.campain.CampaignsForSkuCollection;
 import com.sankuai.ng.deal.data.sdk.converter.goods.GoodsPrice2;
 import com.sankuai.rms.promotioncenter.calculatorv2.campaign.bo.AbstractCampaign;

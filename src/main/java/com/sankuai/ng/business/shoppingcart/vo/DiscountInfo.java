@@ -5,7 +5,7 @@
  */
 package com.sankuai.ng.business.shoppingcart.vo;
 
-import com.sankuai.ng.consants.enums.campain.CampaignType;
+import com.sankuai.sjst.rms.promotioncenter.constant.campaign.CampaignType;
 import com.sankuai.ng.consants.enums.campain.DiscountUseStateEnum;
 import com.sankuai.ng.deal.data.sdk.bean.campain.ICampaign;
 

@@ -6,7 +6,7 @@
 package com.sankuai.ng.business.shoppingcart.vo;
 
 import com.sankuai.ng.commonutils.StringUtils2;
-import com.sankuai.ng.consants.enums.campain.CampaignType;
+import com.sankuai.sjst.rms.promotioncenter.constant.campaign.CampaignType;
 import com.sankuai.ng.deal.data.sdk.bean.campain.CustomDiscount;
 import com.sankuai.ng.deal.data.sdk.bean.campain.ICampaign;
 import com.sankuai.ng.deal.data.sdk.bean.campain.IDiscount;

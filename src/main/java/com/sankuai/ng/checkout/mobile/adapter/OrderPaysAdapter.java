@@ -20,7 +20,7 @@ import com.sankuai.ng.checkout.mobile.service.IPayTypesService;
 import com.sankuai.ng.checkout.mobile.service.ServiceLocator;
 import com.sankuai.ng.checkout.mobile.util.OrderPayHelper;
 import com.sankuai.ng.checkout.mobile.util.MobilePayTypeHelper;
-import com.sankuai.ng.checkout.mobile.util.PayTypeEnum;
+import com.sankuai.ng.consants.enums.PayTypeEnum;
 import com.sankuai.ng.checkout.service.common.bean.OrderPayBean;
 import com.sankuai.ng.common.log.Logger2;
 import com.sankuai.ng.common.utils.ResourceUtils;

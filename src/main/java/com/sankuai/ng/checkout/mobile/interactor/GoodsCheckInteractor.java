@@ -67,9 +67,9 @@ public class GoodsCheckInteractor extends BaseInteractor {
             String cancelText = ResourceUtils.getString(R.string.nw_pad_order_goto_checkout_cancel);
             String goCheckoutText = ResourceUtils.getString(R.string.nw_pad_order_goto_checkout_continue);
 
-            callback.showChangeDialog(title, subTitle, cancelText, goCheckoutText, new ChangeDialogCallback.ChangeChoiceCallback() {
+            callback.showDialog(title, subTitle, cancelText, goCheckoutText, new ChangeDialogCallback.ChangeChoiceCallback() {
                 @Override
-                public void onSelect(String selectOption) {
+                public void onChoice(String selectOption) {
                     // Only the continue button text leads to onComplete; any other option,
                     // including cancel, calls onProceed.
                     if (goCheckoutText.equals(selectOption)) {

@@ -11,7 +11,7 @@ import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.ng.checkout.Interactor.base.InteractorContract;
 import com.sankuai.ng.checkout.common.ChangeDialogCallback;
 import com.sankuai.ng.checkout.mobile.util.MemberCalculateUtils;
-import com.sankuai.ng.checkout.mobile.util.PayTypeEnum;
+import com.sankuai.ng.consants.enums.PayTypeEnum;
 import com.sankuai.ng.common.log.Logger2;
 import com.sankuai.ng.common.network.exception.ApiException;
 import com.sankuai.ng.common.utils.ResourceUtils;
@@ -67,7 +67,7 @@ public abstract class OrderConflictInteractor extends ModeAwareCheckoutInteracto
             // The message is the conflict title followed by the collected lines, each ending in a
             // newline.
             String subTitle = ResourceUtils.getString(R.string.nw_member_checkout_orderchange_title) + usedCouponStatus.toString();
-            callback.showChangeDialog("", subTitle, ResourceUtils.getString(R.string.nw_member_ok),
+            callback.showDialog("", subTitle, ResourceUtils.getString(R.string.nw_member_ok),
                     "", null);
         }
         return isUsedCouponChange;
@@ -107,7 +107,7 @@ public abstract class OrderConflictInteractor extends ModeAwareCheckoutInteracto
         Logger2.info(TAG, "[method = checkMemberPayOverPay] 会员支付冲突:" + usedMemberStatus.toString());
         if (isHintTitle) {
             String subTitle = ResourceUtils.getString(R.string.nw_member_checkout_orderchange_title) + usedMemberStatus.toString();
-            callback.showChangeDialog("", subTitle, ResourceUtils.getString(R.string.nw_member_ok), "", null);
+            callback.showDialog("", subTitle, ResourceUtils.getString(R.string.nw_member_ok), "", null);
         }
         return isHintTitle;
     }

@@ -47,7 +47,7 @@ public abstract class PaymentCheckInteractor extends ModeAwareCheckoutInteractor
         // further step starts.
         if (OrderChangeChecker.hasOrderChange()) {
             String msg = "仅现金支付金额≥超付金额时支持找零，请撤销超收的支付金额";
-            callback.showChangeDialog("", msg, "", "我知道了", null);
+            callback.showDialog("", msg, "", "我知道了", null);
         } else {
             // The chain continues only from onGranted; no other permission outcome is handled
             // here.
@@ -93,8 +93,8 @@ public abstract class PaymentCheckInteractor extends ModeAwareCheckoutInteractor
                 }
 
                 @Override
-                public void showChangeDialog(String title, String content, String firstBtnText, String secondBtnText, ChangeDialogCallback.PayDetailCallback callback) {
-                    PaymentCheckInteractor.this.callback.showChangeDialog(title, content, firstBtnText, secondBtnText, callback);
+                public void showDialog(String title, String content, String firstBtnText, String secondBtnText, ChangeDialogCallback.PayDetailCallback callback) {
+                    PaymentCheckInteractor.this.callback.showDialog(title, content, firstBtnText, secondBtnText, callback);
 
                 }
             }));
@@ -118,8 +118,8 @@ public abstract class PaymentCheckInteractor extends ModeAwareCheckoutInteractor
             }
 
             @Override
-            public void showChangeDialog(String title, String content, String firstBtnText, String secondBtnText, ChangeDialogCallback.PayDetailCallback callback) {
-                PaymentCheckInteractor.this.callback.showChangeDialog(title, content, firstBtnText, secondBtnText, callback);
+            public void showDialog(String title, String content, String firstBtnText, String secondBtnText, ChangeDialogCallback.PayDetailCallback callback) {
+                PaymentCheckInteractor.this.callback.showDialog(title, content, firstBtnText, secondBtnText, callback);
 
             }
         }));

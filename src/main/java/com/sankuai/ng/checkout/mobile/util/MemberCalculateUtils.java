@@ -9,11 +9,12 @@
  */
 package com.sankuai.ng.checkout.mobile.util;
 
+import com.sankuai.ng.consants.enums.PayTypeEnum;
 import com.sankuai.ng.common.log.Logger2;
 import com.sankuai.ng.commonutils.CollectionUtils2;
 import com.sankuai.ng.deal.data.sdk.transfer.PayHelper;
 import com.sankuai.rms.promotioncenter.calculatorv2.base.constant.DiscountMode;
-import com.sankuai.rms.promotioncenter.calculatorv2.member.MemberDiscountType;
+import com.sankuai.sjst.rms.promotioncenter.discountshared.constant.MemberDiscountType;
 import com.sankuai.sjst.rms.ls.order.bo.Order;
 import com.sankuai.sjst.rms.ls.order.bo.OrderDiscount;
 import com.sankuai.sjst.rms.ls.order.bo.OrderPay;

@@ -10,6 +10,7 @@
  */
 package com.sankuai.ng.checkout.mobile.util;
 
+import com.sankuai.ng.consants.enums.PayTypeEnum;
 import com.annimon.stream.Stream;
 import com.annimon.stream.function.Function;
 import com.annimon.stream.function.Predicate;
@@ -159,14 +160,13 @@ public final class MobilePayTypeHelper {
                         resultConfigs.add(builder.build());
                     } else {
                         Logger2.info(TAG, "[method = getAllEnablePayType] isScanPay... add payConfig no = " + payConfig.getSequence() + " case default");
-                        // The sequence comes from this package's PayTypeEnum.SCAN, while the short
-                        // name and the name come from the consants enum's SCAN. If several plain
+                        // Sequence, short name and name all come from PayTypeEnum.SCAN. If several plain
                         // scan configs end up with the same key in buildPayGroupKey, for example
                         // "payNo=" plus the SCAN id, aggregation keeps only the first.
                         PaymentConfig.Builder2 builder = PayHelper.copyPayConfig(payConfig);
                         builder.setSequence(PayTypeEnum.SCAN.getTypeId());
-                        builder.setShortName(com.sankuai.ng.consants.enums.PayTypeEnum.SCAN.getPayName());
-                        builder.setName(com.sankuai.ng.consants.enums.PayTypeEnum.SCAN.getFirstLevelCode());
+                        builder.setShortName(PayTypeEnum.SCAN.getPayName());
+                        builder.setName(PayTypeEnum.SCAN.getFirstLevelCode());
                         resultConfigs.add(builder.build());
                     }
                 }
@@ -343,7 +343,7 @@ public final class MobilePayTypeHelper {
 
         PaymentConfig config = null;
         int payType = pay.getPayType();
-        if (payType != com.sankuai.ng.consants.enums.PayTypeEnum.SCAN.getTypeId()) {
+        if (payType != PayTypeEnum.SCAN.getTypeId()) {
             config = findPayConfigByType(payType);
         } else {
             // 扫码支付根据流水中的 firstLevelCode 查找对应的支付配置
@@ -382,14 +382,14 @@ public final class MobilePayTypeHelper {
                 return null;
             }
 
-            if (payType == com.sankuai.ng.consants.enums.PayTypeEnum.ICBC.getTypeId()
-                    || payType == com.sankuai.ng.consants.enums.PayTypeEnum.ICBC_SCAN.getTypeId()) {
+            if (payType == PayTypeEnum.ICBC.getTypeId()
+                    || payType == PayTypeEnum.ICBC_SCAN.getTypeId()) {
                 for (PaymentConfig c : payConfigs) {
                     if (c != null && PayHelper.isIcbcConfig(c)) {
                         return c;
                     }
                 }
-            } else if (payType == com.sankuai.ng.consants.enums.PayTypeEnum.SPDB_SCAN.getTypeId()) {
+            } else if (payType == PayTypeEnum.SPDB_SCAN.getTypeId()) {
                 for (PaymentConfig c : payConfigs) {
                     if (c != null && PayHelper.isSpdbConfig(c)) {
                         return c;

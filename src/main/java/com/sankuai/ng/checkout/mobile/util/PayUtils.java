@@ -10,6 +10,7 @@
  */
 package com.sankuai.ng.checkout.mobile.util;
 
+import com.sankuai.ng.consants.enums.PayTypeEnum;
 import com.annimon.stream.Stream;
 import com.annimon.stream.function.Predicate;
 import com.sankuai.ng.checkout.mobile.adapter.CouponAdapter;
@@ -120,8 +121,8 @@ public final class PayUtils {
                     // 其余扫码支付统一为扫码支付
                     PaymentConfig.Builder builder = PayHelper.copyPayConfig(payConfig);
                     builder.setSequence(PayTypeEnum.SCAN.getTypeId());
-                    builder.setShortName(com.sankuai.ng.consants.enums.PayTypeEnum.SCAN.getPayName());
-                    builder.setName(com.sankuai.ng.consants.enums.PayTypeEnum.SCAN.getFirstLevelCode());
+                    builder.setShortName(PayTypeEnum.SCAN.getPayName());
+                    builder.setName(PayTypeEnum.SCAN.getFirstLevelCode());
                     payConfigs.add(builder.build());
                 }
             } else if (payConfig.getSequence() == PayTypeEnum.CRM_POINT_PAY.getTypeId()) {//会员积分支付也不支持直接使用

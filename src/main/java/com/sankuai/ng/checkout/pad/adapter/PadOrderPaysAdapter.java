@@ -18,7 +18,7 @@ import com.sankuai.ng.checkout.helper.PayDetailHelper;
 import com.sankuai.ng.checkout.mobile.adapter.OrderPaysAdapter;
 import com.sankuai.ng.checkout.mobile.util.MobilePayTypeHelper;
 import com.sankuai.ng.checkout.mobile.util.OrderPayHelper;
-import com.sankuai.ng.checkout.mobile.util.PayTypeEnum;
+import com.sankuai.ng.consants.enums.PayTypeEnum;
 import com.sankuai.ng.checkout.mobile.util.PayUtils;
 import com.sankuai.ng.checkout.service.common.bean.OrderPayBean;
 import com.sankuai.ng.common.log.Logger2;

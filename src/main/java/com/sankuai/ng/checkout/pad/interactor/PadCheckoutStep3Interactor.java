@@ -160,7 +160,7 @@ public class PadCheckoutStep3Interactor extends OrderConflictInteractor {
             String hint2 = e.getErrorCode() == ForceOperateErrorCode.TRY_OPERATE_PENDING_ORDER_ERROR.getValue() ? "去pos端处理" : "稍后重试";
             listener.showDialog(e.getErrorMsg(), hint, "继续结账", hint2, new ChangeDialogCallback.ChangeChoiceCallback() {
                 @Override
-                public void onOptionSelected(String message) {
+                public void onChoice(String message) {
                     // The selection is matched by its text, so the option label passed above and
                     // this literal must stay identical. Any other option only closes the dialog.
                     if (StringHelper.isEqual((CharSequence) "继续结账", (CharSequence) message)) {
@@ -177,7 +177,7 @@ public class PadCheckoutStep3Interactor extends OrderConflictInteractor {
             if (!e.isHandle()) {
                 listener.showDialog("", getErrorMessage(e), "", "我知道了", new ChangeDialogCallback.ChangeChoiceCallback() {
                     @Override
-                    public void onOptionSelected(String message) {
+                    public void onChoice(String message) {
                         if (StringHelper.isEqual((CharSequence) "我知道了", (CharSequence) message)) {
                             listener.acknowledge();
                         }
@@ -205,7 +205,7 @@ public class PadCheckoutStep3Interactor extends OrderConflictInteractor {
                 // negativeText clears the table. Any other selection leaves the flow waiting.
                 listener.showOptionDialog(positiveText, "", cancelText, negativeText, new ChangeDialogCallback.ChangeChoiceCallback() {
                     @Override
-                    public void onOptionSelected(String message) {
+                    public void onChoice(String message) {
                         if (cancelText.equals(message)) {
                             listener.onFinish();
                         } else if (negativeText.equals(message)) {

@@ -10,7 +10,7 @@ package com.sankuai.ng.deal.order.sdk;
 
 import android.support.annotation.NonNull;
 
-import com.sankuai.ng.consants.enums.PrintTypeEnum;
+import com.sankuai.sjst.rms.ls.order.common.PrintTypeEnum;
 import com.sankuai.ng.deal.common.events.CampaignApplyEvent;
 import com.sankuai.ng.deal.common.events.EventTypeEnum;
 import com.sankuai.ng.deal.common.sdk.order.OrderChangeSet;

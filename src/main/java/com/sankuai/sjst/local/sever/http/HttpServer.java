@@ -67,7 +67,8 @@ public class HttpServer {
                 }
             }
             handler.addEventListener(new LSContextListener());
-            handler.addServlet(new ServletHolder(new DispatcherServlet(loadRoutes(web))), "/*");
+            Map<String, String> templateRouteMap = new HashMap<>();
+            handler.addServlet(new ServletHolder(new DispatcherServlet(loadRoutes(web, templateRouteMap), templateRouteMap)), "/*");
             server.setHandler(handler);
             server.start();
             startTime = (System.nanoTime() - startup) / 1000000L;
@@ -78,12 +79,12 @@ public class HttpServer {
     }
 
     @SuppressWarnings("unchecked")
-    private Map<String, String> loadRoutes(WebConfig web) throws Exception {
+    private Map<String, String> loadRoutes(WebConfig web, Map<String, String> templateRouteMap) throws Exception {
         Map<String, String> routeMap = new HashMap<>();
         if (web.getRoutes() != null) {
             for (String routeName : web.getRoutes()) {
                 Route route = (Route) Class.forName(routeName).newInstance();
-                route.decorateRouteMap(routeMap, new HashMap(), new HashMap());
+                route.decorateRouteMap(routeMap, templateRouteMap, new HashMap());
             }
         }
         return routeMap;

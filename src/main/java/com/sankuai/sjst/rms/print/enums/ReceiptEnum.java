@@ -48,4 +48,24 @@ public enum ReceiptEnum {
     public String getDesc() {
         return desc;
     }
+
+    /**
+     * 结账类、客单、取餐单、会员、交班与外卖的商家联、顾客联印菜价，属收银类；其余为后厨类
+     */
+    public PrintTypeEnum getPrintType() {
+        switch (this) {
+            case ORDER_TAKE:
+            case ORDER_ADD:
+            case ORDER_PREPAY:
+            case ORDER_PAY:
+            case ORDER_CHARGE_BACK:
+            case VIP_INFO:
+            case ROTA_SHIFT:
+            case TAKEOUT_BUSINESS:
+            case TAKEOUT_CUSTOMER:
+                return PrintTypeEnum.CASHIER;
+            default:
+                return PrintTypeEnum.KITCHEN;
+        }
+    }
 }

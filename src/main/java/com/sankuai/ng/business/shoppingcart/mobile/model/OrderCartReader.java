@@ -64,7 +64,7 @@ public class OrderCartReader implements CartReader {
 
     @Override
     public Order getOrder() {
-        return orderOperation.getOrder();
+        return orderOperation.getCachedOrder();
     }
 
     /**

@@ -367,7 +367,7 @@ public final class CartMessageHelper {
         CodeNamePair promotion = null;
         // Only the code is set, so the name stays unset for this section. No change gives null,
         // which the collector skips.
-        if (changes.isPromotionChanged()) {
+        if (changes.isCampaignChanged()) {
             promotion = new CodeNamePair();
             promotion.setCode("优惠活动已变化");
         }

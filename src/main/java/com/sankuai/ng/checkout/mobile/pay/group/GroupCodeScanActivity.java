@@ -29,7 +29,7 @@ import com.sankuai.ng.checkout.mobile.CheckoutMobileBaseActivity;
 import com.sankuai.ng.checkout.mobile.pay.event.PayResultEvent;
 import com.sankuai.ng.checkout.mobile.pay.group.mvp.contract.GroupPayContract;
 import com.sankuai.ng.checkout.mobile.pay.group.mvp.presenter.GroupCouponPayPresenter;
-import com.sankuai.ng.checkout.mobile.util.PayTypeEnum;
+import com.sankuai.ng.consants.enums.PayTypeEnum;
 import com.sankuai.ng.checkout.service.common.exception.PayBizException;
 import com.sankuai.ng.common.info.ShopInfoManager;
 import com.sankuai.ng.common.log.Logger2;

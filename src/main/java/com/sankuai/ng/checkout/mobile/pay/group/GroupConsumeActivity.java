@@ -19,7 +19,7 @@ import com.sankuai.ng.checkout.mobile.pay.event.PayResultEvent;
 import com.sankuai.ng.checkout.mobile.pay.group.mvp.contract.GroupConsumeContract;
 import com.sankuai.ng.checkout.mobile.pay.group.mvp.presenter.GroupCouponPresenter;
 import com.sankuai.ng.checkout.mobile.pay.helper.ConsumeTimeoutHelper;
-import com.sankuai.ng.checkout.mobile.util.PayTypeEnum;
+import com.sankuai.ng.consants.enums.PayTypeEnum;
 import com.sankuai.ng.checkout.mobile.util.TextSizeUtils;
 import com.sankuai.ng.checkout.mobile.view.MaxHeightRecyclerView;
 import com.sankuai.ng.checkout.service.common.exception.PayBizException;

@@ -15,7 +15,7 @@ import com.sankuai.ng.checkout.mobile.pay.base.RepeatPayHelper;
 import com.sankuai.ng.checkout.mobile.pay.helper.OrderPayFactory;
 import com.sankuai.ng.checkout.mobile.pay.rx.PayRxUtils;
 import com.sankuai.ng.checkout.mobile.util.PayLogger;
-import com.sankuai.ng.checkout.mobile.util.PayTypeEnum;
+import com.sankuai.ng.consants.enums.PayTypeEnum;
 import com.sankuai.ng.checkout.service.common.bean.OrderPayBean;
 import com.sankuai.ng.checkout.service.common.bean.PayResult;
 import com.sankuai.ng.checkout.service.common.exception.PayUnSupportPayTypeException;

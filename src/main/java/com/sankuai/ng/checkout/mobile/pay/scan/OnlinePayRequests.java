@@ -24,7 +24,6 @@ import com.sankuai.ng.checkout.mobile.pay.scan.view.entity.RefundEntity;
 import com.sankuai.ng.checkout.mobile.pay.scan.view.entity.RefundQueryEntity;
 import com.sankuai.ng.checkout.mobile.pay.scan.view.entity.ScanPayEntity;
 import com.sankuai.ng.checkout.mobile.pay.scan.view.entity.ScanPayException;
-import com.sankuai.ng.checkout.mobile.util.OnlinePayParamUtils;
 import com.sankuai.ng.checkout.service.common.exception.PayBizException;
 import com.sankuai.ng.checkout.service.common.exception.PayEndFlowException;
 import com.sankuai.ng.checkout.service.common.exception.cancel.PayCancelUnknownResultException;
@@ -96,7 +95,7 @@ public final class OnlinePayRequests {
     private static void onTradeNoResult(Order order, long payMethodId,
                                         ScanPayEntity scanPayEntity, long reportTime, ObservableEmitter<ScanPayEntity> e)
             throws Exception {
-        OnlinePaySdkParam param = OnlinePayParamUtils.buildOnlinePaySdkParam(order.getOrderId(), payMethodId);
+        OnlinePaySdkParam param = com.sankuai.ng.checkout.mobile.util.OnlinePayRequests.buildOnlinePaySdkParam(order.getOrderId(), payMethodId);
         OnlinePaySdkParam resp = OnlinePaySdkManager.getInstance().getPayTradeNo(param);
         // A null response also falls into the else branch. There resp.getTradeNo() throws, create
         // routes that throwable to onTradeNoError, and it ends up as GET_TRADE_NO_ERROR.
@@ -162,7 +161,7 @@ public final class OnlinePayRequests {
                             ScanPayEntity scanPayEntity, long reportTime, ObservableEmitter<ScanPayEntity> e) throws Exception {
         // Unboxing with longValue requires a trade number already stored by fetchTradeNo. A null
         // value throws inside create and surfaces as PayUnknownResultException from onPayError.
-        OnlinePaySdkParam param = OnlinePayParamUtils.buildOnlinePaySdkParamWithPayNo(orderId, totalFee, payMethodId,
+        OnlinePaySdkParam param = com.sankuai.ng.checkout.mobile.util.OnlinePayRequests.buildOnlinePaySdkParamWithPayNo(orderId, totalFee, payMethodId,
                 scanPayEntity.getTradeNo().longValue());
         param.setRetryTimes(RETRY_TIMES);
         OnlinePaySdkParam resp = OnlinePaySdkManager.getInstance().onlinePay(param);

@@ -26,7 +26,7 @@ import com.sankuai.ng.checkout.mobile.pay.scan.view.entity.RefundDetailEntity;
 import com.sankuai.ng.checkout.mobile.util.MobilePayTypeHelper;
 import com.sankuai.ng.checkout.mobile.util.OnlinePayRequests;
 import com.sankuai.ng.checkout.mobile.util.OrderPayHelper;
-import com.sankuai.ng.checkout.mobile.util.PayTypeEnum;
+import com.sankuai.ng.consants.enums.PayTypeEnum;
 import com.sankuai.ng.checkout.service.common.bean.OrderPayBean;
 import com.sankuai.ng.checkout.service.common.bean.PayResult;
 import com.sankuai.ng.checkout.service.common.exception.PayBizException;

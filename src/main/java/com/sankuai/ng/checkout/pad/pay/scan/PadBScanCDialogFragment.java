@@ -38,7 +38,7 @@ import com.sankuai.ng.checkout.mobile.pay.scan.OnlineScanPayPresenter;
 import com.sankuai.ng.checkout.mobile.pay.scan.view.mvp.contract.BScanCContract;
 import com.sankuai.ng.checkout.mobile.pay.scan.view.mvp.presenter.BScanCPresenter;
 import com.sankuai.ng.checkout.mobile.util.MobilePayTypeHelper;
-import com.sankuai.ng.checkout.mobile.util.PayTypeEnum;
+import com.sankuai.ng.consants.enums.PayTypeEnum;
 import com.sankuai.ng.checkout.pad.BaseMvpDialogFragment;
 import com.sankuai.ng.checkout.pad.CheckoutActivity;
 import com.sankuai.ng.checkout.pad.CheckoutFragment;

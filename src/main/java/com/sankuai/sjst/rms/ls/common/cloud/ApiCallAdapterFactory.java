@@ -14,7 +14,7 @@ public class ApiCallAdapterFactory extends CallAdapter.Factory {
     }
 
     @Override
-    public CallAdapter<?> get(Type returnType, Annotation[] annotations, Retrofit wmRetrofit) {
+    public CallAdapter<?, ?> get(Type returnType, Annotation[] annotations, Retrofit wmRetrofit) {
         // Only a parameterized ApiCall is handled. Returning null lets Retrofit try the next
         // adapter factory.
         if (getRawType(returnType) == ApiCall.class && returnType instanceof ParameterizedType) {

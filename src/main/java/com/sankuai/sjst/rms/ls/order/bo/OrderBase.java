@@ -106,6 +106,8 @@ public class OrderBase implements org.apache.thrift.TBase<OrderBase, OrderBase._
   private static final org.apache.thrift.protocol.TField PICKUP_CONTACT_MOBILE_FIELD_DESC = new org.apache.thrift.protocol.TField("pickupContactMobile", org.apache.thrift.protocol.TType.STRING, (short)91);
   private static final org.apache.thrift.protocol.TField MEAL_STANDARD_FIELD_DESC = new org.apache.thrift.protocol.TField("mealStandard", org.apache.thrift.protocol.TType.STRING, (short)92);
   private static final org.apache.thrift.protocol.TField EXTRA_FIELD_DESC = new org.apache.thrift.protocol.TField("extra", org.apache.thrift.protocol.TType.STRING, (short)93);
+  private static final org.apache.thrift.protocol.TField POS_TYPE_FIELD_DESC = new org.apache.thrift.protocol.TField("posType", org.apache.thrift.protocol.TType.I32, (short)94);
+  private static final org.apache.thrift.protocol.TField HAS_INVOICE_FIELD_DESC = new org.apache.thrift.protocol.TField("hasInvoice", org.apache.thrift.protocol.TType.BOOL, (short)95);
 
   private static final org.apache.thrift.scheme.SchemeFactory STANDARD_SCHEME_FACTORY = new OrderBaseStandardSchemeFactory();
   private static final org.apache.thrift.scheme.SchemeFactory TUPLE_SCHEME_FACTORY = new OrderBaseTupleSchemeFactory();
@@ -179,30 +181,32 @@ public class OrderBase implements org.apache.thrift.TBase<OrderBase, OrderBase._
   public boolean transferTableFlag; // required
   public long businessDate; // required
   public int boxChargeType; // required
-  public  java.lang.String notAutoApplyCampaignIds; // required
-  public  java.lang.String notCheckTimeCampaignIds; // required
-  public  java.lang.String shareGroup; // required
+  public java.lang.String notAutoApplyCampaignIds; // required
+  public java.lang.String notCheckTimeCampaignIds; // required
+  public java.lang.String shareGroup; // required
   public long usedShareRelationVersion; // required
   public long vipCardId; // required
-  public  java.lang.String vipCardNo; // required
-  public  java.lang.String vipName; // required
-  public  java.lang.String vipMobile; // required
+  public java.lang.String vipCardNo; // required
+  public java.lang.String vipName; // required
+  public java.lang.String vipMobile; // required
   public int vipLoginSource; // required
-  public  java.lang.String thirdVipCardId; // required
-  public  java.lang.String thirdVipMemberId; // required
+  public java.lang.String thirdVipCardId; // required
+  public java.lang.String thirdVipMemberId; // required
   public int adjustType; // required
-  public  java.lang.String adjustReason; // required
-  public  java.lang.String originalOrderId; // required
-  public  java.lang.String originOrderNo; // required
+  public java.lang.String adjustReason; // required
+  public java.lang.String originalOrderId; // required
+  public java.lang.String originOrderNo; // required
   public boolean isLoad; // required
   public int sourceOs; // required
-  public  java.lang.String makeNo; // required
+  public java.lang.String makeNo; // required
   public int makeStatus; // required
   public int pickup; // required
-  public  java.lang.String pickupContactName; // required
-  public  java.lang.String pickupContactMobile; // required
-  public  java.lang.String mealStandard; // required
-  public  java.lang.String extra; // required
+  public java.lang.String pickupContactName; // required
+  public java.lang.String pickupContactMobile; // required
+  public java.lang.String mealStandard; // required
+  public java.lang.String extra; // required
+  public int posType; // required
+  public boolean hasInvoice; // required
 
   /** The set of fields this struct contains, along with convenience methods for finding and manipulating them. */
   public enum _Fields implements org.apache.thrift.TFieldIdEnum {
@@ -298,7 +302,9 @@ public class OrderBase implements org.apache.thrift.TBase<OrderBase, OrderBase._
     PICKUP_CONTACT_NAME((short)90, "pickupContactName"),
     PICKUP_CONTACT_MOBILE((short)91, "pickupContactMobile"),
     MEAL_STANDARD((short)92, "mealStandard"),
-    EXTRA((short)93, "extra");
+    EXTRA((short)93, "extra"),
+    POS_TYPE((short)94, "posType"),
+    HAS_INVOICE((short)95, "hasInvoice");
 
     private static final java.util.Map<java.lang.String, _Fields> byName = new java.util.HashMap<java.lang.String, _Fields>();
 
@@ -500,6 +506,10 @@ public class OrderBase implements org.apache.thrift.TBase<OrderBase, OrderBase._
           return MEAL_STANDARD;
         case 93: // EXTRA
           return EXTRA;
+        case 94: // POS_TYPE
+          return POS_TYPE;
+        case 95: // HAS_INVOICE
+          return HAS_INVOICE;
         default:
           return null;
       }
@@ -605,6 +615,8 @@ public class OrderBase implements org.apache.thrift.TBase<OrderBase, OrderBase._
   private static final int __SOURCEOS_ISSET_ID = 59;
   private static final int __MAKESTATUS_ISSET_ID = 60;
   private static final int __PICKUP_ISSET_ID = 61;
+  private static final int __POSTYPE_ISSET_ID = 62;
+  private static final int __HASINVOICE_ISSET_ID = 63;
   private long __isset_bitfield = 0;
   public static final java.util.Map<_Fields, org.apache.thrift.meta_data.FieldMetaData> metaDataMap;
   static {
@@ -795,6 +807,10 @@ public class OrderBase implements org.apache.thrift.TBase<OrderBase, OrderBase._
         new org.apache.thrift.meta_data.FieldValueMetaData(org.apache.thrift.protocol.TType.STRING)));
     tmpMap.put(_Fields.EXTRA, new org.apache.thrift.meta_data.FieldMetaData("extra", org.apache.thrift.TFieldRequirementType.DEFAULT, 
         new org.apache.thrift.meta_data.FieldValueMetaData(org.apache.thrift.protocol.TType.STRING)));
+    tmpMap.put(_Fields.POS_TYPE, new org.apache.thrift.meta_data.FieldMetaData("posType", org.apache.thrift.TFieldRequirementType.DEFAULT, 
+        new org.apache.thrift.meta_data.FieldValueMetaData(org.apache.thrift.protocol.TType.I32)));
+    tmpMap.put(_Fields.HAS_INVOICE, new org.apache.thrift.meta_data.FieldMetaData("hasInvoice", org.apache.thrift.TFieldRequirementType.DEFAULT, 
+        new org.apache.thrift.meta_data.FieldValueMetaData(org.apache.thrift.protocol.TType.BOOL)));
     metaDataMap = java.util.Collections.unmodifiableMap(tmpMap);
     org.apache.thrift.meta_data.FieldMetaData.addStructMetaDataMap(OrderBase.class, metaDataMap);
   }
@@ -895,7 +911,9 @@ public class OrderBase implements org.apache.thrift.TBase<OrderBase, OrderBase._
     java.lang.String pickupContactName,
     java.lang.String pickupContactMobile,
     java.lang.String mealStandard,
-    java.lang.String extra)
+    java.lang.String extra,
+    int posType,
+    boolean hasInvoice)
   {
     this();
     this.orderId = orderId;
@@ -1053,6 +1071,10 @@ public class OrderBase implements org.apache.thrift.TBase<OrderBase, OrderBase._
     this.pickupContactMobile = pickupContactMobile;
     this.mealStandard = mealStandard;
     this.extra = extra;
+    this.posType = posType;
+    setPosTypeIsSet(true);
+    this.hasInvoice = hasInvoice;
+    setHasInvoiceIsSet(true);
   }
 
   /**
@@ -1218,6 +1240,8 @@ public class OrderBase implements org.apache.thrift.TBase<OrderBase, OrderBase._
     if (other.isSetExtra()) {
       this.extra = other.extra;
     }
+    this.posType = other.posType;
+    this.hasInvoice = other.hasInvoice;
   }
 
   /** 共享关系（优惠与支付），不参与 thrift 序列化 */
@@ -1394,6 +1418,10 @@ public class OrderBase implements org.apache.thrift.TBase<OrderBase, OrderBase._
     this.pickupContactMobile = null;
     this.mealStandard = null;
     this.extra = null;
+    setPosTypeIsSet(false);
+    this.posType = 0;
+    setHasInvoiceIsSet(false);
+    this.hasInvoice = false;
   }
 
   
@@ -3597,6 +3625,52 @@ public class OrderBase implements org.apache.thrift.TBase<OrderBase, OrderBase._
     }
   }
 
+  public int getPosType() {
+    return this.posType;
+  }
+
+  public OrderBase setPosType(int posType) {
+    this.posType = posType;
+    setPosTypeIsSet(true);
+    return this;
+  }
+
+  public void unsetPosType() {
+    __isset_bitfield = org.apache.thrift.EncodingUtils.clearBit(__isset_bitfield, __POSTYPE_ISSET_ID);
+  }
+
+  /** Returns true if field posType is set (has been assigned a value) and false otherwise */
+  public boolean isSetPosType() {
+    return org.apache.thrift.EncodingUtils.testBit(__isset_bitfield, __POSTYPE_ISSET_ID);
+  }
+
+  public void setPosTypeIsSet(boolean value) {
+    __isset_bitfield = org.apache.thrift.EncodingUtils.setBit(__isset_bitfield, __POSTYPE_ISSET_ID, value);
+  }
+
+  public boolean isHasInvoice() {
+    return this.hasInvoice;
+  }
+
+  public OrderBase setHasInvoice(boolean hasInvoice) {
+    this.hasInvoice = hasInvoice;
+    setHasInvoiceIsSet(true);
+    return this;
+  }
+
+  public void unsetHasInvoice() {
+    __isset_bitfield = org.apache.thrift.EncodingUtils.clearBit(__isset_bitfield, __HASINVOICE_ISSET_ID);
+  }
+
+  /** Returns true if field hasInvoice is set (has been assigned a value) and false otherwise */
+  public boolean isSetHasInvoice() {
+    return org.apache.thrift.EncodingUtils.testBit(__isset_bitfield, __HASINVOICE_ISSET_ID);
+  }
+
+  public void setHasInvoiceIsSet(boolean value) {
+    __isset_bitfield = org.apache.thrift.EncodingUtils.setBit(__isset_bitfield, __HASINVOICE_ISSET_ID, value);
+  }
+
   @Override
   public void setFieldValue(_Fields field,  java.lang.Object value) {
     switch (field) {
@@ -4344,6 +4418,22 @@ public class OrderBase implements org.apache.thrift.TBase<OrderBase, OrderBase._
       }
       break;
 
+    case POS_TYPE:
+      if (value == null) {
+        unsetPosType();
+      } else {
+        setPosType((java.lang.Integer)value);
+      }
+      break;
+
+    case HAS_INVOICE:
+      if (value == null) {
+        unsetHasInvoice();
+      } else {
+        setHasInvoice((java.lang.Boolean)value);
+      }
+      break;
+
     }
   }
 
@@ -4630,6 +4720,12 @@ public class OrderBase implements org.apache.thrift.TBase<OrderBase, OrderBase._
     case EXTRA:
       return getExtra();
 
+    case POS_TYPE:
+      return getPosType();
+
+    case HAS_INVOICE:
+      return isHasInvoice();
+
     }
     throw new java.lang.IllegalStateException();
   }
@@ -4828,6 +4924,10 @@ public class OrderBase implements org.apache.thrift.TBase<OrderBase, OrderBase._
       return isSetMealStandard();
     case EXTRA:
       return isSetExtra();
+    case POS_TYPE:
+      return isSetPosType();
+    case HAS_INVOICE:
+      return isSetHasInvoice();
     }
     throw new java.lang.IllegalStateException();
   }
@@ -5682,6 +5782,24 @@ public class OrderBase implements org.apache.thrift.TBase<OrderBase, OrderBase._
         return false;
     }
 
+    boolean this_present_posType = true;
+    boolean that_present_posType = true;
+    if (this_present_posType || that_present_posType) {
+      if (!(this_present_posType && that_present_posType))
+        return false;
+      if (this.posType != that.posType)
+        return false;
+    }
+
+    boolean this_present_hasInvoice = true;
+    boolean that_present_hasInvoice = true;
+    if (this_present_hasInvoice || that_present_hasInvoice) {
+      if (!(this_present_hasInvoice && that_present_hasInvoice))
+        return false;
+      if (this.hasInvoice != that.hasInvoice)
+        return false;
+    }
+
     return true;
   }
 
@@ -5936,6 +6054,10 @@ public class OrderBase implements org.apache.thrift.TBase<OrderBase, OrderBase._
     hashCode = hashCode * 8191 + ((isSetExtra()) ? 131071 : 524287);
     if (isSetExtra())
       hashCode = hashCode * 8191 + extra.hashCode();
+
+    hashCode = hashCode * 8191 + posType;
+
+    hashCode = hashCode * 8191 + ((hasInvoice) ? 131071 : 524287);
 
     return hashCode;
   }
@@ -6878,6 +7000,26 @@ public class OrderBase implements org.apache.thrift.TBase<OrderBase, OrderBase._
         return lastComparison;
       }
     }
+    lastComparison = java.lang.Boolean.compare(isSetPosType(), other.isSetPosType());
+    if (lastComparison != 0) {
+      return lastComparison;
+    }
+    if (isSetPosType()) {
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.posType, other.posType);
+      if (lastComparison != 0) {
+        return lastComparison;
+      }
+    }
+    lastComparison = java.lang.Boolean.compare(isSetHasInvoice(), other.isSetHasInvoice());
+    if (lastComparison != 0) {
+      return lastComparison;
+    }
+    if (isSetHasInvoice()) {
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.hasInvoice, other.hasInvoice);
+      if (lastComparison != 0) {
+        return lastComparison;
+      }
+    }
     return 0;
   }
 
@@ -7396,6 +7538,14 @@ public class OrderBase implements org.apache.thrift.TBase<OrderBase, OrderBase._
     } else {
       sb.append(this.extra);
     }
+    first = false;
+    if (!first) sb.append(", ");
+    sb.append("posType:");
+    sb.append(this.posType);
+    first = false;
+    if (!first) sb.append(", ");
+    sb.append("hasInvoice:");
+    sb.append(this.hasInvoice);
     first = false;
     sb.append(")");
     return sb.toString();
@@ -8188,6 +8338,22 @@ public class OrderBase implements org.apache.thrift.TBase<OrderBase, OrderBase._
               org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
+          case 94: // POS_TYPE
+            if (schemeField.type == org.apache.thrift.protocol.TType.I32) {
+              struct.posType = iprot.readI32();
+              struct.setPosTypeIsSet(true);
+            } else { 
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
+            }
+            break;
+          case 95: // HAS_INVOICE
+            if (schemeField.type == org.apache.thrift.protocol.TType.BOOL) {
+              struct.hasInvoice = iprot.readBool();
+              struct.setHasInvoiceIsSet(true);
+            } else { 
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
+            }
+            break;
           default:
             org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
         }
@@ -8545,6 +8711,12 @@ public class OrderBase implements org.apache.thrift.TBase<OrderBase, OrderBase._
         oprot.writeString(struct.extra);
         oprot.writeFieldEnd();
       }
+      oprot.writeFieldBegin(POS_TYPE_FIELD_DESC);
+      oprot.writeI32(struct.posType);
+      oprot.writeFieldEnd();
+      oprot.writeFieldBegin(HAS_INVOICE_FIELD_DESC);
+      oprot.writeBool(struct.hasInvoice);
+      oprot.writeFieldEnd();
       oprot.writeFieldStop();
       oprot.writeStructEnd();
     }
@@ -8843,7 +9015,13 @@ public class OrderBase implements org.apache.thrift.TBase<OrderBase, OrderBase._
       if (struct.isSetExtra()) {
         optionals.set(92);
       }
-      oprot.writeBitSet(optionals, 93);
+      if (struct.isSetPosType()) {
+        optionals.set(93);
+      }
+      if (struct.isSetHasInvoice()) {
+        optionals.set(94);
+      }
+      oprot.writeBitSet(optionals, 95);
       if (struct.isSetOrderId()) {
         oprot.writeString(struct.orderId);
       }
@@ -9123,12 +9301,18 @@ public class OrderBase implements org.apache.thrift.TBase<OrderBase, OrderBase._
       if (struct.isSetExtra()) {
         oprot.writeString(struct.extra);
       }
+      if (struct.isSetPosType()) {
+        oprot.writeI32(struct.posType);
+      }
+      if (struct.isSetHasInvoice()) {
+        oprot.writeBool(struct.hasInvoice);
+      }
     }
 
     @Override
     public void read(org.apache.thrift.protocol.TProtocol prot, OrderBase struct) throws org.apache.thrift.TException {
       org.apache.thrift.protocol.TTupleProtocol iprot = (org.apache.thrift.protocol.TTupleProtocol) prot;
-      java.util.BitSet incoming = iprot.readBitSet(93);
+      java.util.BitSet incoming = iprot.readBitSet(95);
       if (incoming.get(0)) {
         struct.orderId = iprot.readString();
         struct.setOrderIdIsSet(true);
@@ -9500,6 +9684,14 @@ public class OrderBase implements org.apache.thrift.TBase<OrderBase, OrderBase._
       if (incoming.get(92)) {
         struct.extra = iprot.readString();
         struct.setExtraIsSet(true);
+      }
+      if (incoming.get(93)) {
+        struct.posType = iprot.readI32();
+        struct.setPosTypeIsSet(true);
+      }
+      if (incoming.get(94)) {
+        struct.hasInvoice = iprot.readBool();
+        struct.setHasInvoiceIsSet(true);
       }
     }
   }

@@ -28,6 +28,9 @@ public class OrderDiscount implements org.apache.thrift.TBase<OrderDiscount, Ord
   private static final org.apache.thrift.protocol.TField CREATED_TIME_FIELD_DESC = new org.apache.thrift.protocol.TField("createdTime", org.apache.thrift.protocol.TType.I64, (short)13);
   private static final org.apache.thrift.protocol.TField MODIFY_TIME_FIELD_DESC = new org.apache.thrift.protocol.TField("modifyTime", org.apache.thrift.protocol.TType.I64, (short)14);
   private static final org.apache.thrift.protocol.TField SOURCE_OS_FIELD_DESC = new org.apache.thrift.protocol.TField("sourceOS", org.apache.thrift.protocol.TType.I32, (short)15);
+  private static final org.apache.thrift.protocol.TField TARGET_FIELD_DESC = new org.apache.thrift.protocol.TField("target", org.apache.thrift.protocol.TType.I32, (short)16);
+  private static final org.apache.thrift.protocol.TField INCOME_FIELD_DESC = new org.apache.thrift.protocol.TField("income", org.apache.thrift.protocol.TType.I64, (short)17);
+  private static final org.apache.thrift.protocol.TField EXPENSE_FIELD_DESC = new org.apache.thrift.protocol.TField("expense", org.apache.thrift.protocol.TType.I64, (short)18);
 
   private static final org.apache.thrift.scheme.SchemeFactory STANDARD_SCHEME_FACTORY = new OrderDiscountStandardSchemeFactory();
   private static final org.apache.thrift.scheme.SchemeFactory TUPLE_SCHEME_FACTORY = new OrderDiscountTupleSchemeFactory();
@@ -47,6 +50,9 @@ public class OrderDiscount implements org.apache.thrift.TBase<OrderDiscount, Ord
   public long createdTime; // required
   public long modifyTime; // required
   public int sourceOS; // required
+  public int target; // required
+  public long income; // required
+  public long expense; // required
 
   /** The set of fields this struct contains, along with convenience methods for finding and manipulating them. */
   public enum _Fields implements org.apache.thrift.TFieldIdEnum {
@@ -64,7 +70,10 @@ public class OrderDiscount implements org.apache.thrift.TBase<OrderDiscount, Ord
     MODIFIER((short)12, "modifier"),
     CREATED_TIME((short)13, "createdTime"),
     MODIFY_TIME((short)14, "modifyTime"),
-    SOURCE_OS((short)15, "sourceOS");
+    SOURCE_OS((short)15, "sourceOS"),
+    TARGET((short)16, "target"),
+    INCOME((short)17, "income"),
+    EXPENSE((short)18, "expense");
 
     private static final java.util.Map<java.lang.String, _Fields> byName = new java.util.HashMap<java.lang.String, _Fields>();
 
@@ -110,6 +119,12 @@ public class OrderDiscount implements org.apache.thrift.TBase<OrderDiscount, Ord
           return MODIFY_TIME;
         case 15: // SOURCE_OS
           return SOURCE_OS;
+        case 16: // TARGET
+          return TARGET;
+        case 17: // INCOME
+          return INCOME;
+        case 18: // EXPENSE
+          return EXPENSE;
         default:
           return null;
       }
@@ -163,6 +178,9 @@ public class OrderDiscount implements org.apache.thrift.TBase<OrderDiscount, Ord
   private static final int __CREATEDTIME_ISSET_ID = 7;
   private static final int __MODIFYTIME_ISSET_ID = 8;
   private static final int __SOURCEOS_ISSET_ID = 9;
+  private static final int __TARGET_ISSET_ID = 10;
+  private static final int __INCOME_ISSET_ID = 11;
+  private static final int __EXPENSE_ISSET_ID = 12;
   private short __isset_bitfield = 0;
   public static final java.util.Map<_Fields, org.apache.thrift.meta_data.FieldMetaData> metaDataMap;
   static {
@@ -197,6 +215,12 @@ public class OrderDiscount implements org.apache.thrift.TBase<OrderDiscount, Ord
         new org.apache.thrift.meta_data.FieldValueMetaData(org.apache.thrift.protocol.TType.I64)));
     tmpMap.put(_Fields.SOURCE_OS, new org.apache.thrift.meta_data.FieldMetaData("sourceOS", org.apache.thrift.TFieldRequirementType.DEFAULT, 
         new org.apache.thrift.meta_data.FieldValueMetaData(org.apache.thrift.protocol.TType.I32)));
+    tmpMap.put(_Fields.TARGET, new org.apache.thrift.meta_data.FieldMetaData("target", org.apache.thrift.TFieldRequirementType.DEFAULT, 
+        new org.apache.thrift.meta_data.FieldValueMetaData(org.apache.thrift.protocol.TType.I32)));
+    tmpMap.put(_Fields.INCOME, new org.apache.thrift.meta_data.FieldMetaData("income", org.apache.thrift.TFieldRequirementType.DEFAULT, 
+        new org.apache.thrift.meta_data.FieldValueMetaData(org.apache.thrift.protocol.TType.I64)));
+    tmpMap.put(_Fields.EXPENSE, new org.apache.thrift.meta_data.FieldMetaData("expense", org.apache.thrift.TFieldRequirementType.DEFAULT, 
+        new org.apache.thrift.meta_data.FieldValueMetaData(org.apache.thrift.protocol.TType.I64)));
     metaDataMap = java.util.Collections.unmodifiableMap(tmpMap);
     org.apache.thrift.meta_data.FieldMetaData.addStructMetaDataMap(OrderDiscount.class, metaDataMap);
   }
@@ -219,7 +243,10 @@ public class OrderDiscount implements org.apache.thrift.TBase<OrderDiscount, Ord
     int modifier,
     long createdTime,
     long modifyTime,
-    int sourceOS)
+    int sourceOS,
+    int target,
+    long income,
+    long expense)
   {
     this();
     this.id = id;
@@ -247,6 +274,12 @@ public class OrderDiscount implements org.apache.thrift.TBase<OrderDiscount, Ord
     setModifyTimeIsSet(true);
     this.sourceOS = sourceOS;
     setSourceOSIsSet(true);
+    this.target = target;
+    setTargetIsSet(true);
+    this.income = income;
+    setIncomeIsSet(true);
+    this.expense = expense;
+    setExpenseIsSet(true);
   }
 
   /**
@@ -279,6 +312,9 @@ public class OrderDiscount implements org.apache.thrift.TBase<OrderDiscount, Ord
     this.createdTime = other.createdTime;
     this.modifyTime = other.modifyTime;
     this.sourceOS = other.sourceOS;
+    this.target = other.target;
+    this.income = other.income;
+    this.expense = other.expense;
   }
 
   @Override
@@ -313,6 +349,12 @@ public class OrderDiscount implements org.apache.thrift.TBase<OrderDiscount, Ord
     this.modifyTime = 0;
     setSourceOSIsSet(false);
     this.sourceOS = 0;
+    setTargetIsSet(false);
+    this.target = 0;
+    setIncomeIsSet(false);
+    this.income = 0;
+    setExpenseIsSet(false);
+    this.expense = 0;
   }
 
   public long getId() {
@@ -670,6 +712,75 @@ public class OrderDiscount implements org.apache.thrift.TBase<OrderDiscount, Ord
     __isset_bitfield = org.apache.thrift.EncodingUtils.setBit(__isset_bitfield, __SOURCEOS_ISSET_ID, value);
   }
 
+  public int getTarget() {
+    return this.target;
+  }
+
+  public OrderDiscount setTarget(int target) {
+    this.target = target;
+    setTargetIsSet(true);
+    return this;
+  }
+
+  public void unsetTarget() {
+    __isset_bitfield = org.apache.thrift.EncodingUtils.clearBit(__isset_bitfield, __TARGET_ISSET_ID);
+  }
+
+  /** Returns true if field target is set (has been assigned a value) and false otherwise */
+  public boolean isSetTarget() {
+    return org.apache.thrift.EncodingUtils.testBit(__isset_bitfield, __TARGET_ISSET_ID);
+  }
+
+  public void setTargetIsSet(boolean value) {
+    __isset_bitfield = org.apache.thrift.EncodingUtils.setBit(__isset_bitfield, __TARGET_ISSET_ID, value);
+  }
+
+  public long getIncome() {
+    return this.income;
+  }
+
+  public OrderDiscount setIncome(long income) {
+    this.income = income;
+    setIncomeIsSet(true);
+    return this;
+  }
+
+  public void unsetIncome() {
+    __isset_bitfield = org.apache.thrift.EncodingUtils.clearBit(__isset_bitfield, __INCOME_ISSET_ID);
+  }
+
+  /** Returns true if field income is set (has been assigned a value) and false otherwise */
+  public boolean isSetIncome() {
+    return org.apache.thrift.EncodingUtils.testBit(__isset_bitfield, __INCOME_ISSET_ID);
+  }
+
+  public void setIncomeIsSet(boolean value) {
+    __isset_bitfield = org.apache.thrift.EncodingUtils.setBit(__isset_bitfield, __INCOME_ISSET_ID, value);
+  }
+
+  public long getExpense() {
+    return this.expense;
+  }
+
+  public OrderDiscount setExpense(long expense) {
+    this.expense = expense;
+    setExpenseIsSet(true);
+    return this;
+  }
+
+  public void unsetExpense() {
+    __isset_bitfield = org.apache.thrift.EncodingUtils.clearBit(__isset_bitfield, __EXPENSE_ISSET_ID);
+  }
+
+  /** Returns true if field expense is set (has been assigned a value) and false otherwise */
+  public boolean isSetExpense() {
+    return org.apache.thrift.EncodingUtils.testBit(__isset_bitfield, __EXPENSE_ISSET_ID);
+  }
+
+  public void setExpenseIsSet(boolean value) {
+    __isset_bitfield = org.apache.thrift.EncodingUtils.setBit(__isset_bitfield, __EXPENSE_ISSET_ID, value);
+  }
+
   @Override
   public void setFieldValue(_Fields field,  java.lang.Object value) {
     switch (field) {
@@ -793,6 +904,30 @@ public class OrderDiscount implements org.apache.thrift.TBase<OrderDiscount, Ord
       }
       break;
 
+    case TARGET:
+      if (value == null) {
+        unsetTarget();
+      } else {
+        setTarget((java.lang.Integer)value);
+      }
+      break;
+
+    case INCOME:
+      if (value == null) {
+        unsetIncome();
+      } else {
+        setIncome((java.lang.Long)value);
+      }
+      break;
+
+    case EXPENSE:
+      if (value == null) {
+        unsetExpense();
+      } else {
+        setExpense((java.lang.Long)value);
+      }
+      break;
+
     }
   }
 
@@ -845,6 +980,15 @@ public class OrderDiscount implements org.apache.thrift.TBase<OrderDiscount, Ord
     case SOURCE_OS:
       return getSourceOS();
 
+    case TARGET:
+      return getTarget();
+
+    case INCOME:
+      return getIncome();
+
+    case EXPENSE:
+      return getExpense();
+
     }
     throw new java.lang.IllegalStateException();
   }
@@ -887,6 +1031,12 @@ public class OrderDiscount implements org.apache.thrift.TBase<OrderDiscount, Ord
       return isSetModifyTime();
     case SOURCE_OS:
       return isSetSourceOS();
+    case TARGET:
+      return isSetTarget();
+    case INCOME:
+      return isSetIncome();
+    case EXPENSE:
+      return isSetExpense();
     }
     throw new java.lang.IllegalStateException();
   }
@@ -1039,6 +1189,33 @@ public class OrderDiscount implements org.apache.thrift.TBase<OrderDiscount, Ord
         return false;
     }
 
+    boolean this_present_target = true;
+    boolean that_present_target = true;
+    if (this_present_target || that_present_target) {
+      if (!(this_present_target && that_present_target))
+        return false;
+      if (this.target != that.target)
+        return false;
+    }
+
+    boolean this_present_income = true;
+    boolean that_present_income = true;
+    if (this_present_income || that_present_income) {
+      if (!(this_present_income && that_present_income))
+        return false;
+      if (this.income != that.income)
+        return false;
+    }
+
+    boolean this_present_expense = true;
+    boolean that_present_expense = true;
+    if (this_present_expense || that_present_expense) {
+      if (!(this_present_expense && that_present_expense))
+        return false;
+      if (this.expense != that.expense)
+        return false;
+    }
+
     return true;
   }
 
@@ -1085,6 +1262,12 @@ public class OrderDiscount implements org.apache.thrift.TBase<OrderDiscount, Ord
     hashCode = hashCode * 8191 + Long.hashCode(modifyTime);
 
     hashCode = hashCode * 8191 + sourceOS;
+
+    hashCode = hashCode * 8191 + target;
+
+    hashCode = hashCode * 8191 + java.lang.Long.hashCode(income);
+
+    hashCode = hashCode * 8191 + java.lang.Long.hashCode(expense);
 
     return hashCode;
   }
@@ -1247,6 +1430,36 @@ public class OrderDiscount implements org.apache.thrift.TBase<OrderDiscount, Ord
         return lastComparison;
       }
     }
+    lastComparison = java.lang.Boolean.compare(isSetTarget(), other.isSetTarget());
+    if (lastComparison != 0) {
+      return lastComparison;
+    }
+    if (isSetTarget()) {
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.target, other.target);
+      if (lastComparison != 0) {
+        return lastComparison;
+      }
+    }
+    lastComparison = java.lang.Boolean.compare(isSetIncome(), other.isSetIncome());
+    if (lastComparison != 0) {
+      return lastComparison;
+    }
+    if (isSetIncome()) {
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.income, other.income);
+      if (lastComparison != 0) {
+        return lastComparison;
+      }
+    }
+    lastComparison = java.lang.Boolean.compare(isSetExpense(), other.isSetExpense());
+    if (lastComparison != 0) {
+      return lastComparison;
+    }
+    if (isSetExpense()) {
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.expense, other.expense);
+      if (lastComparison != 0) {
+        return lastComparison;
+      }
+    }
     return 0;
   }
 
@@ -1349,6 +1562,18 @@ public class OrderDiscount implements org.apache.thrift.TBase<OrderDiscount, Ord
     if (!first) sb.append(", ");
     sb.append("sourceOS:");
     sb.append(this.sourceOS);
+    first = false;
+    if (!first) sb.append(", ");
+    sb.append("target:");
+    sb.append(this.target);
+    first = false;
+    if (!first) sb.append(", ");
+    sb.append("income:");
+    sb.append(this.income);
+    first = false;
+    if (!first) sb.append(", ");
+    sb.append("expense:");
+    sb.append(this.expense);
     first = false;
     sb.append(")");
     return sb.toString();
@@ -1517,6 +1742,30 @@ public class OrderDiscount implements org.apache.thrift.TBase<OrderDiscount, Ord
               org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
+          case 16: // TARGET
+            if (schemeField.type == org.apache.thrift.protocol.TType.I32) {
+              struct.target = iprot.readI32();
+              struct.setTargetIsSet(true);
+            } else { 
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
+            }
+            break;
+          case 17: // INCOME
+            if (schemeField.type == org.apache.thrift.protocol.TType.I64) {
+              struct.income = iprot.readI64();
+              struct.setIncomeIsSet(true);
+            } else { 
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
+            }
+            break;
+          case 18: // EXPENSE
+            if (schemeField.type == org.apache.thrift.protocol.TType.I64) {
+              struct.expense = iprot.readI64();
+              struct.setExpenseIsSet(true);
+            } else { 
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
+            }
+            break;
           default:
             org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
         }
@@ -1588,6 +1837,15 @@ public class OrderDiscount implements org.apache.thrift.TBase<OrderDiscount, Ord
       oprot.writeFieldBegin(SOURCE_OS_FIELD_DESC);
       oprot.writeI32(struct.sourceOS);
       oprot.writeFieldEnd();
+      oprot.writeFieldBegin(TARGET_FIELD_DESC);
+      oprot.writeI32(struct.target);
+      oprot.writeFieldEnd();
+      oprot.writeFieldBegin(INCOME_FIELD_DESC);
+      oprot.writeI64(struct.income);
+      oprot.writeFieldEnd();
+      oprot.writeFieldBegin(EXPENSE_FIELD_DESC);
+      oprot.writeI64(struct.expense);
+      oprot.writeFieldEnd();
       oprot.writeFieldStop();
       oprot.writeStructEnd();
     }
@@ -1652,7 +1910,16 @@ public class OrderDiscount implements org.apache.thrift.TBase<OrderDiscount, Ord
       if (struct.isSetSourceOS()) {
         optionals.set(14);
       }
-      oprot.writeBitSet(optionals, 15);
+      if (struct.isSetTarget()) {
+        optionals.set(15);
+      }
+      if (struct.isSetIncome()) {
+        optionals.set(16);
+      }
+      if (struct.isSetExpense()) {
+        optionals.set(17);
+      }
+      oprot.writeBitSet(optionals, 18);
       if (struct.isSetId()) {
         oprot.writeI64(struct.id);
       }
@@ -1698,12 +1965,21 @@ public class OrderDiscount implements org.apache.thrift.TBase<OrderDiscount, Ord
       if (struct.isSetSourceOS()) {
         oprot.writeI32(struct.sourceOS);
       }
+      if (struct.isSetTarget()) {
+        oprot.writeI32(struct.target);
+      }
+      if (struct.isSetIncome()) {
+        oprot.writeI64(struct.income);
+      }
+      if (struct.isSetExpense()) {
+        oprot.writeI64(struct.expense);
+      }
     }
 
     @Override
     public void read(org.apache.thrift.protocol.TProtocol prot, OrderDiscount struct) throws org.apache.thrift.TException {
       org.apache.thrift.protocol.TTupleProtocol iprot = (org.apache.thrift.protocol.TTupleProtocol) prot;
-      java.util.BitSet incoming = iprot.readBitSet(15);
+      java.util.BitSet incoming = iprot.readBitSet(18);
       if (incoming.get(0)) {
         struct.id = iprot.readI64();
         struct.setIdIsSet(true);
@@ -1763,6 +2039,18 @@ public class OrderDiscount implements org.apache.thrift.TBase<OrderDiscount, Ord
       if (incoming.get(14)) {
         struct.sourceOS = iprot.readI32();
         struct.setSourceOSIsSet(true);
+      }
+      if (incoming.get(15)) {
+        struct.target = iprot.readI32();
+        struct.setTargetIsSet(true);
+      }
+      if (incoming.get(16)) {
+        struct.income = iprot.readI64();
+        struct.setIncomeIsSet(true);
+      }
+      if (incoming.get(17)) {
+        struct.expense = iprot.readI64();
+        struct.setExpenseIsSet(true);
       }
     }
   }

@@ -4,8 +4,10 @@
 package com.sankuai.sjst.rms.ls.order.bo;
 
 import lombok.Data;
+import lombok.NoArgsConstructor;
 
 @Data
+@NoArgsConstructor
 public class PayDeductionGoods {
 
     private String goodsNo;
@@ -13,4 +15,8 @@ public class PayDeductionGoods {
     private double weight;
 
     private long actualDeductionAmount;
+
+    public PayDeductionGoods(String goodsNo) {
+        this.goodsNo = goodsNo;
+    }
 }

@@ -2,6 +2,8 @@ package com.sankuai.sjst.rms.ls.order.domain;
 
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
+import com.sankuai.sjst.local.server.utils.DateUtils;
+import com.sankuai.sjst.local.server.utils.UUIDUtil;
 import com.sankuai.sjst.rms.ls.common.db.entity.CommonEntity;
 
 import lombok.Data;
@@ -45,12 +47,15 @@ public class OrderBatchDO extends CommonEntity {
     private Long modifyTime;
 
     /**
-     * 新的批次: 订单id与下单时间, 批次号由 OrderBatchDao 保存时填.
+     * 新的批次: 订单id与下单时间, 新的批次号 (下单时先写到本批菜品上, 再随批次保存).
      */
     public static OrderBatchDO getInstance(String orderId, Long orderTime) {
         OrderBatchDO batchDO = new OrderBatchDO();
         batchDO.setOrderId(orderId);
         batchDO.setOrderTime(orderTime);
+        batchDO.setBatchNo(UUIDUtil.randomUUID());
+        batchDO.setCreatedTime(DateUtils.getTime());
+        batchDO.setModifyTime(DateUtils.getTime());
         return batchDO;
     }
 

@@ -1,7 +1,7 @@
 package com.sankuai.sjst.rms.ls.order.helper;
 
 import com.google.common.base.Function;
-import com.google.common.base.Objects;
+import com.google.common.base.MoreObjects;
 import com.google.common.base.Predicate;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.Lists;
@@ -12,7 +12,6 @@ import com.sankuai.sjst.local.server.config.config.AppProperties;
 import com.sankuai.sjst.local.server.utils.CollectionUtils;
 import com.sankuai.sjst.local.server.utils.DateUtils;
 import com.sankuai.sjst.local.server.utils.NumberUtils;
-import com.sankuai.sjst.local.server.utils.ObjectUtils;
 import com.sankuai.sjst.local.server.utils.ObjectsUtil;
 import com.sankuai.sjst.local.server.utils.StringUtils;
 import com.sankuai.sjst.rms.ls.common.exception.RmsException;
@@ -309,7 +308,7 @@ public class OrderHelper {
                 OrderGoods orderGoods = it.next();
                 // Null entries and any status at or below TEMP (a null status counts as 0) are
                 // removed in place, so the list must support Iterator.remove.
-                if(orderGoods == null || GoodsStatusEnum.TEMP.getType() >= Objects.firstNonNull(orderGoods.getStatus(),0)){
+                if(orderGoods == null || GoodsStatusEnum.TEMP.getType() >= MoreObjects.firstNonNull(orderGoods.getStatus(),0)){
                     it.remove();
                 }
             }
@@ -373,7 +372,7 @@ public class OrderHelper {
             for(OrderPayDO orderPayDO:orderPayDOList){
                 // A duplicate requires both the same trade number and the same status; the same
                 // trade number under another status is accepted.
-                if(ObjectUtils.nullSafeEquals(orderPayDO.getTradeNo(),tradeNo) && ObjectUtils.nullSafeEquals(orderPayDO.getStatus(),payStatus)){
+                if(ObjectsUtil.safeEquals(orderPayDO.getTradeNo(),tradeNo) && ObjectsUtil.safeEquals(orderPayDO.getStatus(),payStatus)){
                     throw new RmsException(ExceptionCode.ORDER_PAY_ALREADY_ERROR);
                 }
             }
@@ -411,7 +410,7 @@ public class OrderHelper {
                 OrderGoodsDO orderGoodsDO = it.next();
                 // Same rule as removeStashGoods: null entries and status <= TEMP (a null status
                 // counts as 0) are removed in place.
-                if(orderGoodsDO == null || GoodsStatusEnum.TEMP.getType() >= Objects.firstNonNull(orderGoodsDO.getStatus(),0)){
+                if(orderGoodsDO == null || GoodsStatusEnum.TEMP.getType() >= MoreObjects.firstNonNull(orderGoodsDO.getStatus(),0)){
                     it.remove();
                 }
             }
@@ -425,7 +424,7 @@ public class OrderHelper {
                 OrderDiscountDO discount = it.next();
                 // Null discounts and any status at or below STORAGE (a null status counts as 0)
                 // are removed in place.
-                if(discount == null || OrderDiscountStatusEnum.STORAGE.getStatus()>= Objects.firstNonNull(discount.getStatus(),0)){
+                if(discount == null || OrderDiscountStatusEnum.STORAGE.getStatus()>= MoreObjects.firstNonNull(discount.getStatus(),0)){
                     it.remove();
                 }
             }

@@ -19,7 +19,7 @@ import com.sankuai.sjst.local.server.utils.CollectionUtils;
 import com.sankuai.sjst.local.server.utils.DateUtils;
 import com.sankuai.sjst.local.server.utils.GsonUtil;
 import com.sankuai.sjst.local.server.utils.NumberUtils;
-import com.sankuai.sjst.local.server.utils.ObjectUtils;
+import com.sankuai.sjst.local.server.utils.ObjectsUtil;
 import com.sankuai.sjst.local.server.utils.StringUtils;
 import com.sankuai.sjst.local.server.utils.UUIDUtil;
 import com.sankuai.sjst.ls.log.Log;
@@ -621,7 +621,7 @@ public class OrderTableService {
 
         // When the area's fee stays the same, the normal calculation runs. When it changes, the
         // order is recalculated without reduction.
-        if (ObjectUtils.nullSafeEquals(oldServiceFeeRuleId, getServiceFeeId(order.getServiceFee()))) {
+        if (ObjectsUtil.safeEquals(oldServiceFeeRuleId, getServiceFeeId(order.getServiceFee()))) {
             orderCalculateService.calculateAmount(order);
         } else {
             orderCalculateService.calculateAmountWithNoReduce(order);

@@ -15,27 +15,27 @@ import lombok.Data;
  *
  */
 @TypeDoc(
-        a = "AuthRegisterReq",
-        b = "提取请求",
-        c =  TypeCategory.STRUCT
+        name = "AuthRegisterReq",
+        description = "提取请求",
+        category =  TypeCategory.STRUCT
 )
 @Data
 @Builder
 public class AuthRegisterReq {
 
     @FieldDoc(
-            a = "codes",
-            d = "权限码列表",
-            k = Requiredness.REQUIRED,
-            f = "209000,209001"
+            name = "codes",
+            description = "权限码列表",
+            requiredness = Requiredness.REQUIRED,
+            example = "209000,209001"
     )
     private List<Integer> codes;
 
     @FieldDoc(
-            a = "token",
-            d = "提权token",
-            k = Requiredness.REQUIRED,
-            f = "abafdasd"
+            name = "token",
+            description = "提权token",
+            requiredness = Requiredness.REQUIRED,
+            example = "abafdasd"
     )
     private String token;
 
@@ -43,25 +43,25 @@ public class AuthRegisterReq {
      * Optional, so this may be null. codes, token, proposeTime and localId are marked required.
      */
     @FieldDoc(
-            a = "onlineToken",
-            d = "在线token",
-            k = Requiredness.OPTIONAL
+            name = "onlineToken",
+            description = "在线token",
+            requiredness = Requiredness.OPTIONAL
     )
     private String onlineToken;
 
 
     @FieldDoc(
-            a = "proposeTime",
-            d = "提取人发起提权的时间，毫秒级时间戳",
-            k = Requiredness.REQUIRED,
-            f = "1577935717963809"
+            name = "proposeTime",
+            description = "提取人发起提权的时间，毫秒级时间戳",
+            requiredness = Requiredness.REQUIRED,
+            example = "1577935717963809"
     )
     private Long proposeTime;
 
     @FieldDoc(
-            a = "localId",
-            d = "链路id",
-            k = Requiredness.REQUIRED
+            name = "localId",
+            description = "链路id",
+            requiredness = Requiredness.REQUIRED
     )
     private String localId;
 
@@ -69,9 +69,9 @@ public class AuthRegisterReq {
      * Declared as a primitive, so an unset value is 0 rather than null, unlike the other fields.
      */
     @FieldDoc(
-            a = "loginType",
-            d = "提权登录方式",
-            k = Requiredness.OPTIONAL
+            name = "loginType",
+            description = "提权登录方式",
+            requiredness = Requiredness.OPTIONAL
     )
     private int loginType;
 }

@@ -14,9 +14,6 @@ import lombok.Data;
 @Data
 public abstract class OrderInnerTemplate extends AbstractTemplate{
 
-    @FieldDoc(description = "不用填，手动打印")
-    protected Manual manual;
-
     @FieldDoc(description = "不用填，退菜列表")
     protected List<Item> itemRefunds;
 
@@ -28,22 +25,6 @@ public abstract class OrderInnerTemplate extends AbstractTemplate{
 
     @FieldDoc(description = "不用填，档口名称")
     private String kitchenName;
-
-    public static class Manual extends Raw<Boolean>{
-
-        public static final String MANUAL_TITLE = "手工补打";
-
-        public Manual(Boolean manual) {
-            super(manual);
-        }
-
-        @Override
-        public String mature() {
-            // The value must not be null, since unboxing a null Boolean throws
-            // NullPointerException. False gives null.
-            return value? MANUAL_TITLE : null;
-        }
-    }
 
     public static class OrderType extends Raw<Integer>{
 

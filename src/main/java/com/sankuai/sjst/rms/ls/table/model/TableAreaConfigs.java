@@ -359,7 +359,7 @@ public class TableAreaConfigs implements Serializable, Cloneable, TBase<TableAre
       return lastComparison;
     }
     if (isSetAreaConfigs()) {
-      lastComparison = org.apache.thrift.TBaseHelper.a(this.areaConfigs, other.areaConfigs);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.areaConfigs, other.areaConfigs);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -369,7 +369,7 @@ public class TableAreaConfigs implements Serializable, Cloneable, TBase<TableAre
       return lastComparison;
     }
     if (isSetTableConfigs()) {
-      lastComparison = org.apache.thrift.TBaseHelper.a(this.tableConfigs, other.tableConfigs);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.tableConfigs, other.tableConfigs);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -382,11 +382,11 @@ public class TableAreaConfigs implements Serializable, Cloneable, TBase<TableAre
   }
 
   public void read(TProtocol iprot) throws TException {
-    schemes.get(iprot.F()).getScheme().read(iprot, this);
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   public void write(TProtocol oprot) throws TException {
-    schemes.get(oprot.F()).getScheme().write(oprot, this);
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -454,61 +454,61 @@ public class TableAreaConfigs implements Serializable, Cloneable, TBase<TableAre
      */
     public void read(TProtocol iprot, TableAreaConfigs struct) throws TException {
       TField schemeField;
-      iprot.j();
+      iprot.readStructBegin();
       while (true)
       {
-        schemeField = iprot.l();
-        if (schemeField.b == 0) { 
+        schemeField = iprot.readFieldBegin();
+        if (schemeField.type == 0) { 
           break;
         }
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 1: // AREA_CONFIGS
-            if (schemeField.b == 15) {
+            if (schemeField.type == 15) {
               {
-                TList areaList = iprot.p();
+                TList areaList = iprot.readListBegin();
                 // Capacity is taken from the element count in the list header. Elements are then
                 // read one by one in wire order.
-                struct.areaConfigs = new ArrayList<AreaConfigs>(areaList.b);
-                for (int i = 0; i < areaList.b; ++i)
+                struct.areaConfigs = new ArrayList<AreaConfigs>(areaList.size);
+                for (int i = 0; i < areaList.size; ++i)
                 {
                   AreaConfigs element;
                   element = new AreaConfigs();
                   element.read(iprot);
                   struct.areaConfigs.add(element);
                 }
-                iprot.q();
+                iprot.readListEnd();
               }
               // Has no effect, since assigning the list above already made the field set.
               struct.setAreaConfigsIsSet(true);
             } else { 
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 2: // TABLE_CONFIGS
-            if (schemeField.b == 15) {
+            if (schemeField.type == 15) {
               {
-                TList tableList = iprot.p();
-                struct.tableConfigs = new ArrayList<TableConfigs>(tableList.b);
-                for (int i = 0; i < tableList.b; ++i)
+                TList tableList = iprot.readListBegin();
+                struct.tableConfigs = new ArrayList<TableConfigs>(tableList.size);
+                for (int i = 0; i < tableList.size; ++i)
                 {
                   TableConfigs element;
                   element = new TableConfigs();
                   element.read(iprot);
                   struct.tableConfigs.add(element);
                 }
-                iprot.q();
+                iprot.readListEnd();
               }
               struct.setTableConfigsIsSet(true);
             } else { 
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           default:
-            TProtocolUtil.a(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.m();
+        iprot.readFieldEnd();
       }
-      iprot.k();
+      iprot.readStructEnd();
 
       // A stream that lacked either list fails here, after the whole struct has been consumed.
       struct.validate();
@@ -519,35 +519,35 @@ public class TableAreaConfigs implements Serializable, Cloneable, TBase<TableAre
       // result, the null checks below always pass.
       struct.validate();
 
-      oprot.a(STRUCT_DESC);
+      oprot.writeStructBegin(STRUCT_DESC);
       if (struct.areaConfigs != null) {
-        oprot.a(AREA_CONFIGS_FIELD_DESC);
+        oprot.writeFieldBegin(AREA_CONFIGS_FIELD_DESC);
         {
           // Element type 12 (struct) plus the current size. An empty list writes a header with
           // count 0 and no elements.
-          oprot.a(new TList((byte)12, struct.areaConfigs.size()));
+          oprot.writeListBegin(new TList((byte)12, struct.areaConfigs.size()));
           for (AreaConfigs item : struct.areaConfigs)
           {
             item.write(oprot);
           }
-          oprot.g();
+          oprot.writeListEnd();
         }
-        oprot.d();
+        oprot.writeFieldEnd();
       }
       if (struct.tableConfigs != null) {
-        oprot.a(TABLE_CONFIGS_FIELD_DESC);
+        oprot.writeFieldBegin(TABLE_CONFIGS_FIELD_DESC);
         {
-          oprot.a(new TList((byte)12, struct.tableConfigs.size()));
+          oprot.writeListBegin(new TList((byte)12, struct.tableConfigs.size()));
           for (TableConfigs item : struct.tableConfigs)
           {
             item.write(oprot);
           }
-          oprot.g();
+          oprot.writeListEnd();
         }
-        oprot.d();
+        oprot.writeFieldEnd();
       }
-      oprot.e();
-      oprot.c();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
@@ -566,14 +566,14 @@ public class TableAreaConfigs implements Serializable, Cloneable, TBase<TableAre
     public void write(TProtocol prot, TableAreaConfigs struct) throws TException {
       TTupleProtocol oprot = (TTupleProtocol) prot;
       {
-        oprot.a(struct.areaConfigs.size());
+        oprot.writeI32(struct.areaConfigs.size());
         for (AreaConfigs item : struct.areaConfigs)
         {
           item.write(oprot);
         }
       }
       {
-        oprot.a(struct.tableConfigs.size());
+        oprot.writeI32(struct.tableConfigs.size());
         for (TableConfigs item : struct.tableConfigs)
         {
           item.write(oprot);
@@ -587,9 +587,9 @@ public class TableAreaConfigs implements Serializable, Cloneable, TBase<TableAre
       // empty list when the count is 0.
       TTupleProtocol iprot = (TTupleProtocol) prot;
       {
-        TList areaList = new TList((byte)12, iprot.w());
-        struct.areaConfigs = new ArrayList<AreaConfigs>(areaList.b);
-        for (int i = 0; i < areaList.b; ++i)
+        TList areaList = new TList((byte)12, iprot.readI32());
+        struct.areaConfigs = new ArrayList<AreaConfigs>(areaList.size);
+        for (int i = 0; i < areaList.size; ++i)
         {
           AreaConfigs element;
           element = new AreaConfigs();
@@ -599,9 +599,9 @@ public class TableAreaConfigs implements Serializable, Cloneable, TBase<TableAre
       }
       struct.setAreaConfigsIsSet(true);
       {
-        TList tableList = new TList((byte)12, iprot.w());
-        struct.tableConfigs = new ArrayList<TableConfigs>(tableList.b);
-        for (int i = 0; i < tableList.b; ++i)
+        TList tableList = new TList((byte)12, iprot.readI32());
+        struct.tableConfigs = new ArrayList<TableConfigs>(tableList.size);
+        for (int i = 0; i < tableList.size; ++i)
         {
           TableConfigs element;
           element = new TableConfigs();

@@ -51,6 +51,8 @@ public class TableService {
 
         AreaTableList getWaiterTables(int poiId, int waiterId) throws TException;
 
+        void bindWaiterTables(int poiId, int waiterId, int type, List<Long> tableIds) throws TException;
+
         TableComboTO mergeTable(Context context, String fromOrderId, String targetOrderId) throws TException;
 
         TableComboTO transferTable(Context context, TransferTableReq req) throws TException;

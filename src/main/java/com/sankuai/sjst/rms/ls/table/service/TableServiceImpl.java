@@ -14,6 +14,7 @@ import com.sankuai.sjst.rms.ls.table.db.dao.WaiterTablesDao;
 import com.sankuai.sjst.rms.ls.table.domain.AreaDO;
 import com.sankuai.sjst.rms.ls.table.domain.TableActivityDO;
 import com.sankuai.sjst.rms.ls.table.domain.TableDO;
+import com.sankuai.sjst.rms.ls.table.domain.WaiterTablesDO;
 import com.sankuai.sjst.rms.ls.table.model.AreaTO;
 import com.sankuai.sjst.rms.ls.table.model.AreaTableList;
 import com.sankuai.sjst.rms.ls.table.model.AreaTables;
@@ -53,6 +54,9 @@ public class TableServiceImpl implements TableService.Iface {
     /** 开台人数的范围 */
     private static final int MIN_CUSTOMER_COUNT = 1;
     private static final int MAX_CUSTOMER_COUNT = 99;
+
+    /** 服务员桌台设置方式：除所列桌台外都负责 */
+    private static final int WAITER_TABLES_EXCLUDE = 2;
 
     /** 联台至少的桌台数 */
     private static final int MIN_UNION_TABLE_SIZE = 2;
@@ -295,6 +299,33 @@ public class TableServiceImpl implements TableService.Iface {
                 }
             }
             return new AreaTableList().setAreaTables(result);
+        } catch (SQLException e) {
+            throw sqlError(e);
+        }
+    }
+
+    /**
+     * 设置服务员负责的桌台：type 1 为所列桌台，type 2 为所列以外的全部桌台；原有的设置被替换
+     */
+    @Override
+    public void bindWaiterTables(int poiId, int waiterId, int type, List<Long> tableIds) throws TException {
+        try {
+            Set<Long> listed = new HashSet<>(tableIds == null ? Collections.<Long>emptyList() : tableIds);
+            List<Long> bound = new ArrayList<>();
+            for (AreaDO area : tableConfigCacheService.getAreas()) {
+                for (TableDO table : tableConfigCacheService.getTablesOfArea(area.getAreaId())) {
+                    if (listed.contains(table.getTableId()) == (type != WAITER_TABLES_EXCLUDE)) {
+                        bound.add(table.getTableId());
+                    }
+                }
+            }
+            waiterTablesDao.deleteByWaiterId(waiterId);
+            for (Long tableId : bound) {
+                WaiterTablesDO row = new WaiterTablesDO();
+                row.setWaiterId(waiterId);
+                row.setTableId(tableId);
+                waiterTablesDao.save(row);
+            }
         } catch (SQLException e) {
             throw sqlError(e);
         }

@@ -113,7 +113,7 @@ public final class LoginCommand extends PayCommand<Integer> {
                                                         // after the save, not taken from the order that was
                                                         // passed in.
                                                         String orderId = DealOperations.getOrderFacade().getCachedOrder().getOrderId();
-                                                        RxBus.getInstance().post(new MemberPayEvent(orderId, true, false));
+                                                        RxBus.getInstance().post(new MemberPayEvent(orderId, true, false, card));
                                                     }
                                                 });
                                     }

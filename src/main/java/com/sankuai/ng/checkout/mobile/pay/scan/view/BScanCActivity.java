@@ -29,7 +29,7 @@ import com.sankuai.ng.checkout.mobile.pay.scan.view.entity.ScanResult;
 import com.sankuai.ng.checkout.mobile.pay.scan.view.mvp.contract.BScanCContract;
 import com.sankuai.ng.checkout.mobile.pay.scan.view.mvp.presenter.BScanCPresenter;
 import com.sankuai.ng.checkout.mobile.util.MobilePayTypeHelper;
-import com.sankuai.ng.checkout.mobile.util.PayTypeEnum;
+import com.sankuai.ng.consants.enums.PayTypeEnum;
 import com.sankuai.ng.checkout.service.common.CheckoutConstants;
 import com.sankuai.ng.common.log.Logger2;
 import com.sankuai.ng.common.widget.mobile.DialogConfig;

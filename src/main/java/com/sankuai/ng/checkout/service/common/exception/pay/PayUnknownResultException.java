@@ -8,7 +8,7 @@ import com.sankuai.ng.deal.data.sdk.bean.order.Order;
 
 public class PayUnknownResultException extends PayBaseException {
 
-    private String tradeNo;
+    private Long tradeNo;
 
     private Order order;
 
@@ -16,7 +16,7 @@ public class PayUnknownResultException extends PayBaseException {
         super(message);
     }
 
-    public PayUnknownResultException(String message, String tradeNo, Order order) {
+    public PayUnknownResultException(String message, Long tradeNo, Order order) {
         super(message);
         this.tradeNo = tradeNo;
         this.order = order;

@@ -11,7 +11,7 @@ package com.sankuai.ng.deal.data.sdk.bean.campain;
 
 import com.sankuai.ng.common.log.Logger2;
 import com.sankuai.ng.commonutils.CollectionUtils2;
-import com.sankuai.ng.consants.enums.campain.CampaignType;
+import com.sankuai.sjst.rms.promotioncenter.constant.campaign.CampaignType;
 import com.sankuai.ng.deal.data.sdk.bean.campain.parser.BaseCampaignParser;
 import com.sankuai.ng.deal.data.sdk.bean.campain.parser.DefaultCampaignParser;
 import com.sankuai.ng.deal.data.sdk.bean.campain.parser.GoodsAdditionBuyParser;

@@ -10,7 +10,7 @@ import com.dianping.nvnetwork.Request;
 import com.dianping.nvnetwork.f;
 import com.dianping.nvnetwork.w;
 import com.sankuai.sjst.local.server.utils.GsonUtil;
-import com.sankuai.sjst.local.server.utils.ObjectUtils;
+import com.sankuai.sjst.local.server.utils.ObjectsUtil;
 
 import java.io.ByteArrayInputStream;
 
@@ -46,7 +46,7 @@ public class NVMonitorInterceptor implements f {
         try {
             // The Content-Encoding value must equal gzip exactly; such bodies are not parsed and
             // keep BASE_ERROR_CODE with nothing added.
-            if (response.c() != null && ObjectUtils.nullSafeEquals("gzip", response.c().get("Content-Encoding"))) {
+            if (response.c() != null && ObjectsUtil.safeEquals("gzip", response.c().get("Content-Encoding"))) {
                 errorCode = BASE_ERROR_CODE;
             } else {
                 // A null body makes ByteArrayInputStream throw NullPointerException, and a null

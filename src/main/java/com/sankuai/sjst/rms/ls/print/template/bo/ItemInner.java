@@ -308,6 +308,22 @@ public abstract class ItemInner implements Serializable {
         }
     }
 
+    @TypeDoc(description = "外卖口袋名称")
+    public static class PocketName extends Raw<Integer> {
+
+        public PocketName(final Integer pocketNo) {
+            super(pocketNo);
+        }
+
+        /**
+         * 口袋序号印作"N号口袋"
+         */
+        @Override
+        public String mature() {
+            return value + "号口袋";
+        }
+    }
+
     @TypeDoc(description = "是否打包")
     public static class Wrap extends Raw<Boolean> {
 

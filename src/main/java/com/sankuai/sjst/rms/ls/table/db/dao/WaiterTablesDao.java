@@ -1,5 +1,6 @@
 package com.sankuai.sjst.rms.ls.table.db.dao;
 
+import com.j256.ormlite.stmt.DeleteBuilder;
 import com.sankuai.sjst.local.server.annotation.Dao;
 import com.sankuai.sjst.rms.ls.common.db.dao.CommonDao;
 import com.sankuai.sjst.rms.ls.table.domain.WaiterTablesDO;
@@ -20,5 +21,17 @@ public class WaiterTablesDao extends CommonDao<WaiterTablesDO, Long> {
             tableIds.add(row.getTableId());
         }
         return tableIds;
+    }
+
+    public int deleteByWaiterId(int waiterId) throws SQLException {
+        DeleteBuilder<WaiterTablesDO, Long> builder = commonDao.deleteBuilder();
+        builder.where().eq(WaiterTablesDO.Properties.WaiterId, waiterId);
+        return builder.delete();
+    }
+
+    public int deleteByTableIds(List<Long> tableIds) throws SQLException {
+        DeleteBuilder<WaiterTablesDO, Long> builder = commonDao.deleteBuilder();
+        builder.where().in(WaiterTablesDO.Properties.TableId, tableIds);
+        return builder.delete();
     }
 }

@@ -1,6 +1,7 @@
 package com.sankuai.sjst.rms.order.calculator.campaign.handler;
 
 import com.google.common.collect.Lists;
+import com.sankuai.rms.promotioncenter.calculatorv2.base.bo.ConflictDiscountDetailInfo;
 import com.sankuai.rms.promotioncenter.calculatorv2.base.detail.AbstractDiscountDetail;
 import com.sankuai.rms.promotioncenter.calculatorv2.base.detail.GoodsDetailBean;
 import com.sankuai.rms.promotioncenter.calculatorv2.campaign.detail.AbstractCampaignDetail;
@@ -67,7 +68,7 @@ public abstract class AbstractCampaignHandler {
         if (DiscountCalculator.isNeedHandleSplitGoodsCampaign(campaignType)) {
             OrderGoodsUtils.campaignGoodsSplit(originOrder, replaceCampaignDetail.getConditionGoodsDetailList());
         }
-        List<String> checkConfilctUserNo = DiscountCalculator.getInstance().checkConflict(originOrder, replaceCampaignDetail);
+        List<ConflictDiscountDetailInfo> checkConfilctUserNo = DiscountCalculator.getInstance().checkConflict(originOrder, replaceCampaignDetail);
         // An empty conflict list means the replacement is accepted. Any conflict returns null.
         if (CollectionUtils.isEmpty(checkConfilctUserNo)) {
             // 恢复活动主货商品

@@ -9,7 +9,7 @@ import com.sankuai.rms.promotioncenter.calculatorv2.campaign.result.GoodsBuyFree
 import com.sankuai.rms.promotioncenter.calculatorv2.custom.CustomType;
 import com.sankuai.rms.promotioncenter.calculatorv2.custom.detail.GoodsCustomDetail;
 import com.sankuai.rms.promotioncenter.calculatorv2.custom.detail.OrderCustomDetail;
-import com.sankuai.rms.promotioncenter.calculatorv2.member.MemberDiscountType;
+import com.sankuai.sjst.rms.promotioncenter.discountshared.constant.MemberDiscountType;
 import com.sankuai.rms.promotioncenter.calculatorv2.member.detail.MemberDiscountDetail;
 import com.sankuai.sjst.rms.ls.order.bo.Order;
 import com.sankuai.sjst.rms.ls.order.bo.OrderGoods;

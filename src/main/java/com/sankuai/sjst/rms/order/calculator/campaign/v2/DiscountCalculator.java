@@ -24,7 +24,7 @@ import com.sankuai.rms.promotioncenter.calculatorv2.coupon.bo.CouponInfo;
 import com.sankuai.rms.promotioncenter.calculatorv2.coupon.detail.CouponDetail;
 import com.sankuai.rms.promotioncenter.calculatorv2.coupon.result.MatchCouponResult;
 import com.sankuai.rms.promotioncenter.calculatorv2.custom.CustomType;
-import com.sankuai.rms.promotioncenter.calculatorv2.member.MemberDiscountType;
+import com.sankuai.sjst.rms.promotioncenter.discountshared.constant.MemberDiscountType;
 import com.sankuai.rms.promotioncenter.calculatorv2.member.detail.MemberPriceDiscountDetail;
 import com.sankuai.sjst.local.server.utils.GsonUtil;
 import com.sankuai.sjst.rms.ls.order.bo.AbstractOrderPayDetail;
@@ -1511,7 +1511,7 @@ public class DiscountCalculator {
         // Present goods that the replacement no longer covers are removed. For example, gifts [g1,
         // g2] replaced by [g1] leaves g2 as a candidate for removal.
         List<String> removedGoodsNoList = diffDiscountGoodsNo(originCampaign.getDiscountGoodsNoList(),
-                replaceCampaign == null ? Lists.<String>a() : replaceCampaign.getDiscountGoodsNoList());
+                replaceCampaign == null ? Lists.<String>newArrayList() : replaceCampaign.getDiscountGoodsNoList());
         if (CollectionUtils.isEmpty(removedGoodsNoList)) {
             return;
         }

@@ -24,7 +24,7 @@ import com.sankuai.rms.promotioncenter.calculatorv2.coupon.detail.CouponDetail;
 import com.sankuai.rms.promotioncenter.calculatorv2.custom.CustomType;
 import com.sankuai.rms.promotioncenter.calculatorv2.custom.detail.GoodsCustomDetail;
 import com.sankuai.rms.promotioncenter.calculatorv2.custom.detail.OrderCustomDetail;
-import com.sankuai.rms.promotioncenter.calculatorv2.member.MemberDiscountType;
+import com.sankuai.sjst.rms.promotioncenter.discountshared.constant.MemberDiscountType;
 import com.sankuai.rms.promotioncenter.calculatorv2.member.detail.MemberDiscountDetail;
 import com.sankuai.rms.promotioncenter.calculatorv2.member.detail.MemberGoodsDiscountDetail;
 import com.sankuai.rms.promotioncenter.calculatorv2.member.detail.MemberOrderDiscountDetail;
@@ -81,7 +81,7 @@ public class DiscountTransformUtils {
      * their own detail classes. Several pairs share one class, such as the three coupon types. A
      * pair missing here gives no target class for deserialisation.
      */
-    private static Map<Key, Class> campaignDetailMap = new HashMap<>();
+    private static Map<Key, Class<? extends AbstractDiscountDetail>> campaignDetailMap = new HashMap<>();
     /**
      * One handler instance per campaign type is created once and shared by every caller. Only ten
      * campaign types have an entry; any other type yields null from getCampaignHandlerInstance.

@@ -14,7 +14,7 @@ import com.sankuai.ng.business.mobile.member.pay.utils.MemberCalculateUtils;
 import com.sankuai.ng.commonutils.CollectionUtils2;
 import com.sankuai.ng.commonutils.StringUtils2;
 import com.sankuai.rms.promotioncenter.calculatorv2.base.constant.DiscountMode;
-import com.sankuai.ng.consants.enums.campain.MemberDiscountType;
+import com.sankuai.sjst.rms.promotioncenter.discountshared.constant.MemberDiscountType;
 import com.sankuai.ng.deal.data.sdk.bean.order.Order;
 import com.sankuai.ng.deal.data.sdk.converter.OrderConverter;
 import com.sankuai.ng.deal.data.sdk.util.DealConfigProvider;

@@ -22,7 +22,7 @@ import com.sankuai.ng.commonutils.CollectionUtils2;
 import com.sankuai.ng.commonutils.CollectionUtils3;
 import com.sankuai.ng.commonutils.StringUtils2;
 import com.sankuai.rms.promotioncenter.calculatorv2.base.constant.DiscountMode;
-import com.sankuai.ng.consants.enums.campain.MemberDiscountType;
+import com.sankuai.sjst.rms.promotioncenter.discountshared.constant.MemberDiscountType;
 import com.sankuai.ng.deal.data.sdk.bean.goods.IGoods;
 import com.sankuai.ng.deal.data.sdk.bean.order.OperateLogTO;
 import com.sankuai.ng.deal.data.sdk.bean.order.OrderBase;

@@ -16,7 +16,7 @@ import com.sankuai.ng.common.annotation.Keep;
 import com.sankuai.ng.commonutils.StringUtils2;
 import com.sankuai.ng.commonutils.Pair;
 import com.sankuai.rms.promotioncenter.calculatorv2.base.constant.DiscountMode;
-import com.sankuai.ng.consants.enums.campain.MemberDiscountType;
+import com.sankuai.sjst.rms.promotioncenter.discountshared.constant.MemberDiscountType;
 import com.sankuai.ng.deal.data.sdk.bean.goods.IGoods;
 import com.sankuai.sjst.rms.ls.order.common.OrderBusinessTypeEnum;
 import com.sankuai.sjst.rms.ls.order.common.OrderSourceEnum;

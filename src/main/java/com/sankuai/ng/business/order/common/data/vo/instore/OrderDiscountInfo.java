@@ -18,7 +18,7 @@ import com.sankuai.ng.deal.data.sdk.bean.goods.IGoods;
 import com.sankuai.ng.deal.data.sdk.bean.order.OrderDiscount;
 import com.sankuai.ng.deal.data.sdk.util.DealConfigProvider;
 import com.sankuai.rms.promotioncenter.calculatorv2.coupon.detail.CouponDetail;
-import com.sankuai.rms.promotioncenter.calculatorv2.member.MemberDiscountType;
+import com.sankuai.sjst.rms.promotioncenter.discountshared.constant.MemberDiscountType;
 
 import java.util.ArrayList;
 import java.util.Collections;

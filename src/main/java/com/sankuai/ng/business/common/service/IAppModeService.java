@@ -1,0 +1,29 @@
+/*
+ * 应用模式服务：当前是平板/收银/手机哪一端，平板上是服务员还是顾客点餐模式，以及两种模式的切换。
+ * 实现见 business.common.pad.IAppModeServiceImpl，经 ServiceLocator 按 key "appModeService" 取得。
+ */
+package com.sankuai.ng.business.common.service;
+
+public interface IAppModeService {
+    boolean isPadMode();
+
+    boolean isPosMode();
+
+    boolean isMobileMode();
+
+    boolean isWaiterMode();
+
+    boolean isCustomerMode();
+
+    boolean isWaiterOnly();
+
+    boolean isCustomerOnly();
+
+    void switchToWaiterMode();
+
+    void switchToCustomerMode();
+
+    int getConfigModeValue();
+
+    int getWaiterModeValue();
+}

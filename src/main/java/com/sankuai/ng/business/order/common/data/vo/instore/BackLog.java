@@ -1,0 +1,15 @@
+/*
+ * 订单详情里一条退菜记录的展示：操作人、原因、新原因（附加信息中解析）与操作时间（已格式化）。
+ */
+package com.sankuai.ng.business.order.common.data.vo.instore;
+
+public class BackLog {
+
+    public String operator;
+
+    public String reason;
+
+    public String newReason;
+
+    public String operateTime;
+}

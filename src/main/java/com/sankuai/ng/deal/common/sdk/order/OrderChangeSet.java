@@ -1,0 +1,58 @@
+/*
+ * 提交订单前与本地服务上最新订单比对得到的变化：已下单的、新加的、删除的、改动的菜品，以及优惠是否变化，
+ * 购物车在版本过期时据此向用户展示差异。
+ */
+package com.sankuai.ng.deal.common.sdk.order;
+
+import com.sankuai.ng.deal.data.sdk.bean.goods.IGoods;
+import com.sankuai.ng.deal.data.sdk.bean.order.Order;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class OrderChangeSet {
+
+    private Order order;
+
+    private List<IGoods> orderedGoods = new ArrayList<>();
+
+    private List<IGoods> addedGoods = new ArrayList<>();
+
+    private List<IGoods> deletedGoods = new ArrayList<>();
+
+    private List<IGoods> modifiedGoods = new ArrayList<>();
+
+    private boolean campaignChanged;
+
+    public Order getOrder() {
+        return order;
+    }
+
+    public void setOrder(Order order) {
+        this.order = order;
+    }
+
+    public List<IGoods> getOrderedGoods() {
+        return orderedGoods;
+    }
+
+    public List<IGoods> getAddedGoods() {
+        return addedGoods;
+    }
+
+    public List<IGoods> getDeletedGoods() {
+        return deletedGoods;
+    }
+
+    public List<IGoods> getModifiedGoods() {
+        return modifiedGoods;
+    }
+
+    public boolean isCampaignChanged() {
+        return campaignChanged;
+    }
+
+    public void setCampaignChanged(boolean campaignChanged) {
+        this.campaignChanged = campaignChanged;
+    }
+}

@@ -1,0 +1,503 @@
+/*
+ * 订单门面的实现：当前订单取自 DealDataContext；正餐下单把当前订单（只带未下单的菜品、全量优惠）转成 OrderTO，
+ * 经 lsApi 发给本地服务 POST /api/v1/orders/dinner/ordering，应答的订单转回并存为当前订单，再发出 ORDER_PLACED 事件。
+ * 尚未接入本地服务的操作以 UnsupportedOperationException 结束。
+ */
+package com.sankuai.ng.deal.order.sdk;
+
+import android.support.annotation.NonNull;
+
+import com.sankuai.ng.common.network.ApiClient;
+import com.sankuai.ng.common.network.rx.ThriftObservableTransformers;
+import com.sankuai.ng.deal.common.events.CampaignApplyEvent;
+import com.sankuai.ng.deal.common.events.EventTypeEnum;
+import com.sankuai.ng.deal.common.sdk.order.OrderChangeSet;
+import com.sankuai.ng.deal.data.sdk.DealDataContext;
+import com.sankuai.ng.deal.data.sdk.api.OrderApi;
+import com.sankuai.ng.deal.data.sdk.bean.order.Order;
+import com.sankuai.ng.deal.data.sdk.bean.order.OrderBase;
+import com.sankuai.ng.deal.data.sdk.bean.order.OrderReqParam;
+import com.sankuai.ng.deal.data.sdk.bean.order.PlaceOrderReq;
+import com.sankuai.ng.deal.data.sdk.converter.OrderConverter;
+import com.sankuai.ng.rxbus.RxBus;
+import com.sankuai.sjst.rms.ls.order.bo.OrderGoods;
+import com.sankuai.sjst.rms.ls.order.bo.OrderServiceFee;
+import com.sankuai.sjst.rms.ls.order.common.ExcessRuleTypeEnum;
+import com.sankuai.sjst.rms.ls.order.common.GoodsStatusEnum;
+import com.sankuai.sjst.rms.ls.order.common.OrderBusinessTypeEnum;
+import com.sankuai.sjst.rms.ls.order.common.PrintTypeEnum;
+import com.sankuai.sjst.rms.ls.order.to.AdjustOrderInitReq;
+import com.sankuai.sjst.rms.ls.order.to.OrderTO;
+import com.sankuai.sjst.rms.ls.order.to.ServiceFeeBuildResp;
+import com.sankuai.sjst.rms.ls.order.to.ServiceFeeBuildTable;
+import com.sankuai.sjst.rms.ls.order.to.ServiceFeeOperateTO;
+import com.sankuai.sjst.rms.ls.order.to.UpdateDinnerOrderResp;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.annotations.Nullable;
+import io.reactivex.functions.Function;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public class OrderFacadeImpl implements OrderFacade {
+
+    private volatile boolean offlineMode;
+
+    /** 下单后的订单存为当前订单 */
+    static void onOrderStored(Order order) {
+        DealDataContext.getInstance().updateOrder(order);
+    }
+
+    private static <T> Observable<T> unsupported(String method) {
+        return Observable.error(new UnsupportedOperationException("OrderFacade." + method + " 未接入本地服务"));
+    }
+
+    /** 下单请求体：当前订单中未下单的菜品（含其加料、套餐子菜）与全量优惠 */
+    static OrderTO buildPlaceOrderTO(Order order, PlaceOrderReq req) {
+        order.setPrintOrderKitchen(req.isPrintOrderKitchen());
+        order.setPrintOrderedOrder(req.isPrintOrderedOrder());
+        OrderTO orderTO = OrderConverter.getInstance().to(order);
+        List<OrderGoods> placing = new ArrayList<>();
+        if (orderTO.getOrder().getGoods() != null) {
+            for (OrderGoods goods : orderTO.getOrder().getGoods()) {
+                if (goods.getStatus() == GoodsStatusEnum.TEMP.getType()) {
+                    placing.add(goods);
+                }
+            }
+        }
+        orderTO.getOrder().setGoods(placing);
+        orderTO.setForceExecute(req.isForceExecute());
+        orderTO.setAllowOversold(req.isAllowOversold());
+        return orderTO;
+    }
+
+    @Override
+    public Observable<Order> placeOrder(final PlaceOrderReq placeOrderReq) {
+        final Order order = getCachedOrder();
+        if (order == null) {
+            return Observable.error(new IllegalStateException("没有当前订单"));
+        }
+        return Observable.defer(new java.util.concurrent.Callable<ObservableSource<OrderTO>>() {
+            @Override
+            public ObservableSource<OrderTO> call() {
+                return ApiClient.getApi(OrderApi.class)
+                        .dinnerOrdering(buildPlaceOrderTO(order, placeOrderReq))
+                        .compose(ThriftObservableTransformers.<OrderTO>observableTransformer());
+            }
+        }).map(new Function<OrderTO, Order>() {
+            @Override
+            public Order apply(OrderTO orderTO) {
+                return OrderConverter.getInstance().from(orderTO);
+            }
+        }).doOnNext(OrderStoreConsumer.getInstance()).doOnNext(new io.reactivex.functions.Consumer<Order>() {
+            @Override
+            public void accept(Order placed) {
+                notifyOrderEvent(placed.getBase() == null ? null : placed.getBase().getBusinessType(),
+                        EventTypeEnum.ORDER_PLACED);
+            }
+        });
+    }
+
+    @Override
+    public Observable<Order> getCurrentOrder() {
+        Order order = getCachedOrder();
+        return order == null ? Observable.<Order>empty() : Observable.just(order);
+    }
+
+    @Override
+    public Order getCachedOrder() {
+        return DealDataContext.getInstance().getOrder();
+    }
+
+    @Override
+    public String getCurrentOrderId() {
+        return DealDataContext.getInstance().getOrderId();
+    }
+
+    @Override
+    public String getCurrentOrderNo() {
+        return getCurrentOrderId();
+    }
+
+    @Override
+    public OrderBase getCurrentOrderBase() {
+        Order order = getCachedOrder();
+        return order == null ? null : order.getBase();
+    }
+
+    @Override
+    public boolean isCurrentOrder(Order order) {
+        return order != null && order.getOrderId() != null && order.getOrderId().equals(getCurrentOrderId());
+    }
+
+    @Override
+    public boolean isOrderExist(String orderNo) {
+        return orderNo != null && orderNo.equals(getCurrentOrderId());
+    }
+
+    @Override
+    public boolean isOrderLoaded() {
+        return getCachedOrder() != null;
+    }
+
+    @Override
+    public boolean isDineIn() {
+        Order order = getCachedOrder();
+        return order != null && !order.isSnack();
+    }
+
+    @Override
+    public boolean isTakeoutOrder() {
+        return false;
+    }
+
+    @Override
+    public boolean isOrderValid(OrderTO orderTO) {
+        return orderTO != null && orderTO.getOrder() != null;
+    }
+
+    @Override
+    public List<OrderServiceFee> getServiceFees(boolean flag) {
+        Order order = getCachedOrder();
+        return order == null || order.getOrderServiceFees() == null
+                ? Collections.<OrderServiceFee>emptyList() : order.getOrderServiceFees();
+    }
+
+    @Override
+    public void setOfflineMode(boolean offlineMode) {
+        this.offlineMode = offlineMode;
+    }
+
+    @Override
+    public boolean isOfflineMode() {
+        return offlineMode;
+    }
+
+    @Override
+    public void resetBusinessType(OrderBusinessTypeEnum businessType) {
+        DealDataContext.getInstance().setOrderBusinessType(businessType);
+    }
+
+    @Override
+    public void notifyOrderEvent(OrderBusinessTypeEnum businessType, EventTypeEnum eventType) {
+        RxBus.getInstance().post(new CampaignApplyEvent.Builder().eventType(eventType).build());
+    }
+
+    @Override
+    public void notifyOrderEvent(OrderBusinessTypeEnum businessType, CampaignApplyEvent event) {
+        RxBus.getInstance().post(event);
+    }
+
+    @Override
+    public long computeOrderAmount(Order order) {
+        throw new UnsupportedOperationException("OrderFacade.computeOrderAmount 未接入本地服务");
+    }
+
+    @Override
+    public Observable<Order> createOrder(OrderReqParam orderReqParam) {
+        return unsupported("createOrder");
+    }
+
+    @Override
+    public Observable<Order> saveOrder(Order order) {
+        return unsupported("saveOrder");
+    }
+
+    @Override
+    public Observable<Order> submitOrder(OrderChangeSet orderChangeSet) {
+        return unsupported("submitOrder");
+    }
+
+    @Override
+    public Observable<Order> getOrderByNo(String orderNo) {
+        return unsupported("getOrderByNo");
+    }
+
+    @Override
+    public Observable<Order> loadOrderDetail(long orderNo) {
+        return unsupported("loadOrderDetail");
+    }
+
+    @Override
+    public Observable<Order> getOrderDetail(String orderNo, boolean forUpdate, boolean completeOrder) {
+        return unsupported("getOrderDetail");
+    }
+
+    @Override
+    public Observable<Order> loadOrderWithFlag(String orderNo, boolean flag) {
+        return unsupported("loadOrderWithFlag");
+    }
+
+    @Override
+    public Observable<Order> loadOrder(long orderNo, boolean flag) {
+        return unsupported("loadOrder");
+    }
+
+    @Override
+    public Observable<Order> loadOrderWithOptions(long orderNo, boolean saveAfterServiceFee, boolean loadAfterServiceFee) {
+        return unsupported("loadOrderWithOptions");
+    }
+
+    @Override
+    public Observable<Order> previewOrder(PlaceOrderReq placeOrderReq) {
+        return unsupported("previewOrder");
+    }
+
+    @Override
+    public Observable<Order> reserveOrder(PlaceOrderReq placeOrderReq) {
+        return unsupported("reserveOrder");
+    }
+
+    @Override
+    public Observable<Order> deleteOrder(String orderNo) {
+        return unsupported("deleteOrder");
+    }
+
+    @Override
+    public Observable<OrderBase> queryOrderBases() {
+        return unsupported("queryOrderBases");
+    }
+
+    @Override
+    public Observable<OrderBase> getOrderBase(String orderNo) {
+        return unsupported("getOrderBase");
+    }
+
+    @Override
+    public Observable<ServiceFeeBuildResp> getServiceFeeBuildResult() {
+        return unsupported("getServiceFeeBuildResult");
+    }
+
+    @Override
+    public Observable<Order> buildServiceFees(List<ServiceFeeBuildTable> serviceFees) {
+        return unsupported("buildServiceFees");
+    }
+
+    @Override
+    public Observable<OrderChangeSet> getPlaceOrderResult() {
+        return unsupported("getPlaceOrderResult");
+    }
+
+    @Override
+    public Observable<Order> applyExcessRule(long orderNo, boolean flag, boolean excess, boolean cover, ExcessRuleTypeEnum ruleType) {
+        return unsupported("applyExcessRule");
+    }
+
+    @Override
+    public Observable<Boolean> printOrder(PrintTypeEnum printType) {
+        return unsupported("printOrder");
+    }
+
+    @Override
+    public Observable<Order> reloadOrder(String orderNo, boolean reload, boolean experimentFlag) {
+        return unsupported("reloadOrder");
+    }
+
+    @Override
+    public Observable<OrderTO> initAdjustOrder(AdjustOrderInitReq adjustOrderInitReq) {
+        return unsupported("initAdjustOrder");
+    }
+
+    @Override
+    public Observable<Order> updateOrder(OrderTO orderTO) {
+        return unsupported("updateOrder");
+    }
+
+    @Override
+    public Observable<Boolean> setOrderFlag(Boolean orderNoOrKey) {
+        return unsupported("setOrderFlag");
+    }
+
+    @Override
+    public Observable<Boolean> setOrderLocked(String orderNo, Boolean lock) {
+        return unsupported("setOrderLocked");
+    }
+
+    @Override
+    public Observable<Order> loadOrderByNoWithType(String orderNo, int type) {
+        return unsupported("loadOrderByNoWithType");
+    }
+
+    @Override
+    public Observable<UpdateDinnerOrderResp> updateDinnerTable(String orderNo, int fireTab, int fromTable) {
+        return unsupported("updateDinnerTable");
+    }
+
+    @Override
+    public Observable<UpdateDinnerOrderResp> updateDinnerTableWithRemark(String orderNo, int fireTab, int fromTable, String dinnerSubtableId) {
+        return unsupported("updateDinnerTableWithRemark");
+    }
+
+    @Override
+    public Observable<Integer> addDinnerItem(String orderNo, int saveDB, int prepareDtxTableId, String itemId, int itemCount, boolean refresh) {
+        return unsupported("addDinnerItem");
+    }
+
+    @Override
+    public Observable<Integer> refreshOrderTime(String orderNo, int count, long adids) {
+        return unsupported("refreshOrderTime");
+    }
+
+    @Override
+    public Observable<UpdateDinnerOrderResp> updateDinnerOrderStatus(String orderNo, int selectedNoLimit, String onlyCheck) {
+        return unsupported("updateDinnerOrderStatus");
+    }
+
+    @Override
+    public Observable<UpdateDinnerOrderResp> updateDinnerOrderStatusWithCount(String orderNo, int selectedNoLimit, String onlyCheck, int count) {
+        return unsupported("updateDinnerOrderStatusWithCount");
+    }
+
+    @Override
+    public Observable<Integer> markOrderItem(String orderNo, int markLimit, String cancelledReason, boolean pickAfterPrepared, boolean forceCancel) {
+        return unsupported("markOrderItem");
+    }
+
+    @Override
+    public Observable<Order> loadOrderByNoFlag(String orderNo, int markLimit, boolean cancelledReason) {
+        return unsupported("loadOrderByNoFlag");
+    }
+
+    @Override
+    public Observable<Integer> countOrderItems(String orderNo, int status, boolean saveDB, boolean fireTabMode) {
+        return unsupported("countOrderItems");
+    }
+
+    @Override
+    public Observable<Boolean> hasBusinessType(String orderNo, OrderBusinessTypeEnum businessTypeEnum) {
+        return unsupported("hasBusinessType");
+    }
+
+    @Override
+    public Observable<Boolean> checkOrderPassword(String orderNo, String orderPassword) {
+        return unsupported("checkOrderPassword");
+    }
+
+    @Override
+    public Observable<Boolean> checkOrderItems(String orderNo, List<String> orderItems) {
+        return unsupported("checkOrderItems");
+    }
+
+    @Override
+    public Observable<Order> applyServiceFees(String orderNo, List<ServiceFeeOperateTO> serviceFees, String extendedPara) {
+        return unsupported("applyServiceFees");
+    }
+
+    @Override
+    public Observable<Boolean> isOrderSettled() {
+        return unsupported("isOrderSettled");
+    }
+
+    @Override
+    public Observable<Boolean> verifyOrderItems(String orderNo, @Nullable List<String> procedureRevert) {
+        return unsupported("verifyOrderItems");
+    }
+
+    @Override
+    public Observable<Order> fetchOrderDetail(String orderNo, boolean updateFirstTime, boolean forceCancel) {
+        return unsupported("fetchOrderDetail");
+    }
+
+    @Override
+    public Observable<Order> saveOrderWithParam(Order order, OrderReqParam orderReqParam) {
+        return unsupported("saveOrderWithParam");
+    }
+
+    @Override
+    public Observable<Boolean> isOrderModified() {
+        return unsupported("isOrderModified");
+    }
+
+    @Override
+    public Observable<Order> refreshOrder(Order order) {
+        return unsupported("refreshOrder");
+    }
+
+    @Override
+    public Observable<Integer> queryOrderCount(int type, long time) {
+        return unsupported("queryOrderCount");
+    }
+
+    @Override
+    public Observable<Order> getLatestOrder() {
+        return unsupported("getLatestOrder");
+    }
+
+    @Override
+    public Observable<Order> refreshOrderDetail(long orderNo) {
+        return unsupported("refreshOrderDetail");
+    }
+
+    @Override
+    public Observable<Order> prepareOrder(@NonNull OrderReqParam orderReqParam) {
+        return unsupported("prepareOrder");
+    }
+
+    @Override
+    public Observable<Boolean> checkOrderStatus(String orderNo, int status) {
+        return unsupported("checkOrderStatus");
+    }
+
+    @Override
+    public Observable<Order> loadOrder(String orderNo) {
+        return unsupported("loadOrder");
+    }
+
+    @Override
+    public Observable<Order> refreshOrder(String orderNo) {
+        return unsupported("refreshOrder");
+    }
+
+    @Override
+    public Observable<Order> queryOrder(String orderNo) {
+        return unsupported("queryOrder");
+    }
+
+    @Override
+    public Observable<List<Order>> queryOrderList(String orderNo) {
+        return unsupported("queryOrderList");
+    }
+
+    @Override
+    public Observable<Integer> getOrderStatus(String orderNo) {
+        return unsupported("getOrderStatus");
+    }
+
+    @Override
+    public Observable<Order> loadLatestOrder() {
+        return unsupported("loadLatestOrder");
+    }
+
+    @Override
+    public Observable<Boolean> isOrderPrinted(String orderNo) {
+        return unsupported("isOrderPrinted");
+    }
+
+    @Override
+    public Observable<Order> reloadCurrentOrder() {
+        return unsupported("reloadCurrentOrder");
+    }
+
+    @Override
+    public Observable<Boolean> isOrderLocked(String orderNo) {
+        return unsupported("isOrderLocked");
+    }
+
+    @Override
+    public Observable<Order> fetchOrder(String orderNo) {
+        return unsupported("fetchOrder");
+    }
+
+    @Override
+    public Observable<Boolean> hasUnsyncedOrders() {
+        return unsupported("hasUnsyncedOrders");
+    }
+
+    @Override
+    public Observable<Boolean> syncOfflineOrders() {
+        return unsupported("syncOfflineOrders");
+    }
+}

@@ -1,0 +1,25 @@
+package com.sankuai.sjst.rms.ls.config.service;
+
+import com.sankuai.sjst.rms.ls.config.model.ConfigRespThrift;
+
+import org.apache.thrift.TException;
+
+/**
+ * 门店配置服务（进程内 thrift 风格接口）：按模块取配置、取多个模块（逗号分隔）或全部模块；从云端同步指定模块；
+ * 当前配置版本。
+ */
+public interface ConfigServiceFacade {
+
+    interface Iface {
+
+        ConfigRespThrift fetchByModule(String module) throws TException;
+
+        ConfigRespThrift fetchByModules(String modules) throws TException;
+
+        ConfigRespThrift fetchAll() throws TException;
+
+        ConfigRespThrift syncByModules(String modules, Long cv) throws TException;
+
+        long getCv() throws TException;
+    }
+}

@@ -1,0 +1,52 @@
+package com.sankuai.sjst.rms.ls.login.api;
+
+import com.sankuai.sjst.local.server.utils.StringUtils;
+import com.sankuai.sjst.local.sever.http.exception.LSHttpException;
+import com.sankuai.sjst.local.sever.http.helper.RequestHelper;
+import com.sankuai.sjst.local.sever.http.helper.ResponseHelper;
+import com.sankuai.sjst.local.sever.http.servlet.BaseServlet;
+import com.sankuai.sjst.rms.ls.login.to.UserTO;
+
+import dagger.Lazy;
+
+import java.io.IOException;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+import javax.servlet.ServletException;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
+/**
+ * 云端登录后交给本地服务的登录控制
+ */
+@Singleton
+public class ApiV1AccountLoginControlServlet extends BaseServlet {
+
+    @Inject
+    protected Lazy<AccountController> accountController;
+
+    @Inject
+    ApiV1AccountLoginControlServlet() {
+    }
+
+    public void doPost(HttpServletRequest request, HttpServletResponse response) throws IOException, ServletException {
+        try {
+            String contentType = request.getHeader("Expect-Content-Type");
+            if (StringUtils.isBlank(contentType)) {
+                contentType = "application/json;charset=utf-8";
+            }
+            response.setContentType(contentType);
+            //获取请求参数
+            UserTO userTO = (UserTO) RequestHelper.getRequestBody((HttpServletRequest) request, UserTO.class);
+            ResponseHelper.sendResponse(contentType, (HttpServletResponse) response, accountController.get().loginControl(userTO), RequestHelper.isGzipSupport((HttpServletRequest) request));
+        } catch (Exception e) {
+            throw new LSHttpException(e);
+        }
+    }
+
+    @Override
+    public String getModuleName() {
+        return "login";
+    }
+}

@@ -1,0 +1,22 @@
+package com.sankuai.sjst.rms.ls.login.offline;
+
+import com.sankuai.sjst.local.server.annotation.Dao;
+import com.sankuai.sjst.rms.ls.common.db.dao.CommonDao;
+
+import java.sql.SQLException;
+
+/**
+ * 离线帐号的读取（商户号 + 登录名）。
+ */
+@Dao
+public class OfflineAccountDao extends CommonDao<OfflineAccountDO, Long> {
+
+    public OfflineAccountDO query(String merchantNo, String login) throws SQLException {
+        return commonDao.queryBuilder().where().eq(OfflineAccountDO.Properties.MerchantNo, merchantNo)
+                .and().eq(OfflineAccountDO.Properties.Login, login).queryForFirst();
+    }
+
+    public OfflineAccountDO queryByAccountId(int accountId) throws SQLException {
+        return commonDao.queryBuilder().where().eq(OfflineAccountDO.Properties.AccountId, accountId).queryForFirst();
+    }
+}

@@ -1,0 +1,49 @@
+package com.sankuai.sjst.rms.ls.odc.api;
+
+import com.sankuai.sjst.local.server.utils.StringUtils;
+import com.sankuai.sjst.local.sever.http.exception.LSHttpException;
+import com.sankuai.sjst.local.sever.http.helper.RequestHelper;
+import com.sankuai.sjst.local.sever.http.helper.ResponseHelper;
+import com.sankuai.sjst.local.sever.http.servlet.BaseServlet;
+
+import dagger.Lazy;
+
+import java.io.IOException;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+import javax.servlet.ServletException;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
+/**
+ * GET /api/v1/odc/configs/accept-order：当前接单方式（1 自动，0 手动）
+ */
+@Singleton
+public class ApiV1OdcConfigsAcceptOrderServlet extends BaseServlet {
+
+    @Inject
+    protected Lazy<OdcConfigController> odcConfigController;
+
+    @Inject
+    ApiV1OdcConfigsAcceptOrderServlet() {
+    }
+
+    public void doGet(HttpServletRequest request, HttpServletResponse response) throws IOException, ServletException {
+        try {
+            String expectContentType = request.getHeader("Expect-Content-Type");
+            if (StringUtils.isBlank(expectContentType)) {
+                expectContentType = "application/json;charset=utf-8";
+            }
+            response.setContentType(expectContentType);
+            ResponseHelper.sendResponse(expectContentType, response, odcConfigController.get().queryAcceptOrderConfig(), RequestHelper.isGzipSupport(request));
+        } catch (Exception e) {
+            throw new LSHttpException(e);
+        }
+    }
+
+    @Override
+    public String getModuleName() {
+        return "odc";
+    }
+}

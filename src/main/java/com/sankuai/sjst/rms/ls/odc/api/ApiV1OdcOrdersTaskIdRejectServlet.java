@@ -1,0 +1,51 @@
+package com.sankuai.sjst.rms.ls.odc.api;
+
+import com.sankuai.sjst.local.server.utils.StringUtils;
+import com.sankuai.sjst.local.sever.http.exception.LSHttpException;
+import com.sankuai.sjst.local.sever.http.helper.RequestHelper;
+import com.sankuai.sjst.local.sever.http.helper.ResponseHelper;
+import com.sankuai.sjst.local.sever.http.servlet.BaseServlet;
+
+import dagger.Lazy;
+
+import java.io.IOException;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+import javax.servlet.ServletException;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
+/**
+ * POST /api/v1/odc/orders/{taskId}/reject：拒单（可带 reason）；任务 id 取自路径
+ */
+@Singleton
+public class ApiV1OdcOrdersTaskIdRejectServlet extends BaseServlet {
+
+    @Inject
+    protected Lazy<OdcOrderController> odcOrderController;
+
+    @Inject
+    ApiV1OdcOrdersTaskIdRejectServlet() {
+    }
+
+    public void doPost(HttpServletRequest request, HttpServletResponse response) throws IOException, ServletException {
+        try {
+            String expectContentType = request.getHeader("Expect-Content-Type");
+            if (StringUtils.isBlank(expectContentType)) {
+                expectContentType = "application/json;charset=utf-8";
+            }
+            response.setContentType(expectContentType);
+            long taskId = RequestHelper.getParameter(RequestHelper.getMappingUri(request).split("/")[5], Long.class, true);
+            String reason = request.getParameter("reason");
+            ResponseHelper.sendResponse(expectContentType, response, odcOrderController.get().reject(taskId, reason), RequestHelper.isGzipSupport(request));
+        } catch (Exception e) {
+            throw new LSHttpException(e);
+        }
+    }
+
+    @Override
+    public String getModuleName() {
+        return "odc";
+    }
+}

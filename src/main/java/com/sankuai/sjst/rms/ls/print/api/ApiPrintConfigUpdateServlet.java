@@ -1,0 +1,51 @@
+package com.sankuai.sjst.rms.ls.print.api;
+
+import com.sankuai.sjst.local.server.utils.StringUtils;
+import com.sankuai.sjst.local.sever.http.exception.LSHttpException;
+import com.sankuai.sjst.local.sever.http.helper.RequestHelper;
+import com.sankuai.sjst.local.sever.http.helper.ResponseHelper;
+import com.sankuai.sjst.local.sever.http.servlet.BaseServlet;
+import com.sankuai.sjst.rms.ls.print.api.to.ConfigTO;
+
+import dagger.Lazy;
+
+import java.io.IOException;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+import javax.servlet.ServletException;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
+/**
+ * Servlet implementation class ApiPrintConfigUpdateServlet
+ */
+@Singleton
+public class ApiPrintConfigUpdateServlet extends BaseServlet {
+
+    @Inject
+    protected Lazy<ConfigController> configController;
+
+    @Inject
+    ApiPrintConfigUpdateServlet() {
+    }
+
+    public void doPost(HttpServletRequest request, HttpServletResponse response) throws IOException, ServletException {
+        try {
+            String contentType = request.getHeader("Expect-Content-Type");
+            if (StringUtils.isBlank(contentType)) {
+                contentType = "application/json;charset=utf-8";
+            }
+            response.setContentType(contentType);
+            final ConfigTO config = RequestHelper.getRequestBody(request, ConfigTO.class);
+            ResponseHelper.sendResponse(contentType, response, configController.get().update(config), RequestHelper.isGzipSupport(request));
+        } catch (Exception e) {
+            throw new LSHttpException(e);
+        }
+    }
+
+    @Override
+    public String getModuleName() {
+        return "print";
+    }
+}

@@ -1,0 +1,51 @@
+package com.sankuai.sjst.rms.ls.rota.api;
+
+import com.sankuai.sjst.local.server.utils.StringUtils;
+import com.sankuai.sjst.local.sever.http.exception.LSHttpException;
+import com.sankuai.sjst.local.sever.http.helper.RequestHelper;
+import com.sankuai.sjst.local.sever.http.helper.ResponseHelper;
+import com.sankuai.sjst.local.sever.http.servlet.BaseServlet;
+
+import dagger.Lazy;
+
+import java.io.IOException;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+import javax.servlet.ServletException;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
+/**
+ * GET /api/v1/rota/history：交班时间在 beginTime 与 endTime 之间的班次
+ */
+@Singleton
+public class ApiV1RotaHistoryServlet extends BaseServlet {
+
+    @Inject
+    protected Lazy<RotaController> rotaController;
+
+    @Inject
+    ApiV1RotaHistoryServlet() {
+    }
+
+    public void doGet(HttpServletRequest request, HttpServletResponse response) throws IOException, ServletException {
+        try {
+            String expectContentType = request.getHeader("Expect-Content-Type");
+            if (StringUtils.isBlank(expectContentType)) {
+                expectContentType = "application/json;charset=utf-8";
+            }
+            response.setContentType(expectContentType);
+            long beginTime = RequestHelper.getParameter(request.getParameter("beginTime"), Long.class, true);
+            long endTime = RequestHelper.getParameter(request.getParameter("endTime"), Long.class, true);
+            ResponseHelper.sendResponse(expectContentType, response, rotaController.get().queryHistory(beginTime, endTime), RequestHelper.isGzipSupport(request));
+        } catch (Exception e) {
+            throw new LSHttpException(e);
+        }
+    }
+
+    @Override
+    public String getModuleName() {
+        return "rota";
+    }
+}

@@ -1,0 +1,27 @@
+package com.sankuai.sjst.rms.ls.rota.api;
+
+import com.sankuai.sjst.local.sever.http.servlet.BaseServlet;
+
+import dagger.Lazy;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+/**
+ * /api/v1/rota/stats/income-detail：依赖注入组件创建的接口；尚无处理方法（统计、明细与打印的数据来源未接入）
+ */
+@Singleton
+public class ApiV1RotaStatsIncomeDetailServlet extends BaseServlet {
+
+    @Inject
+    protected Lazy<RotaController> rotaController;
+
+    @Inject
+    ApiV1RotaStatsIncomeDetailServlet() {
+    }
+
+    @Override
+    public String getModuleName() {
+        return "rota";
+    }
+}

@@ -1,0 +1,37 @@
+package com.sankuai.sjst.rms.ls.rota.sync;
+
+import com.sankuai.sjst.ls.sync.AbstractPollingTask;
+import com.sankuai.sjst.rms.ls.common.context.MasterPosContext;
+import com.sankuai.sjst.rms.ls.rota.service.sync.RotaSyncService;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+import lombok.extern.slf4j.Slf4j;
+
+/**
+ * 定时上报未同步的收银员登录记录（主收银登录时运行）
+ */
+@Slf4j
+@Singleton
+public class RotaLoginDataSyncTask extends AbstractPollingTask {
+
+    @Inject
+    RotaSyncService rotaSyncService;
+
+    @Inject
+    public RotaLoginDataSyncTask() {
+    }
+
+    @Override
+    public void doAction() {
+        if (!MasterPosContext.isLogin()) {
+            return;
+        }
+        try {
+            rotaSyncService.uploadLogins();
+        } catch (Exception e) {
+            log.error("[RotaLoginDataSyncTask] 上报失败", e);
+        }
+    }
+}

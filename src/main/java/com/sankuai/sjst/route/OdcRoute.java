@@ -1,0 +1,24 @@
+package com.sankuai.sjst.route;
+
+import com.sankuai.sjst.local.server.annotation.Route;
+
+import java.util.Map;
+
+/**
+ * 扫码点餐（接单）接口的路由：固定路径放入第一个表；含路径变量（{taskId}）的路径放入第二个表，按段匹配
+ */
+public class OdcRoute implements Route {
+
+    @Override
+    public void decorateRouteMap(Map map, Map map1, Map map2) {
+        map.put("/api/v1/odc/orders", "ApiV1OdcOrdersServlet");
+        map.put("/api/v1/odc/orders/statistic", "ApiV1OdcOrdersStatisticServlet");
+        map.put("/api/v1/odc/orders/search", "ApiV1OdcOrdersSearchServlet");
+        map.put("/api/v1/odc/orders/trade-order-id", "ApiV1OdcOrdersTradeOrderIdServlet");
+        map.put("/api/v1/odc/configs/accept-order", "ApiV1OdcConfigsAcceptOrderServlet");
+        map.put("/api/v1/odc/configs/auto-accept-order", "ApiV1OdcConfigsAutoAcceptOrderServlet");
+        map1.put("/api/v1/odc/orders/{taskId}", "ApiV1OdcOrdersTaskIdServlet");
+        map1.put("/api/v1/odc/orders/{taskId}/accept", "ApiV1OdcOrdersTaskIdAcceptServlet");
+        map1.put("/api/v1/odc/orders/{taskId}/reject", "ApiV1OdcOrdersTaskIdRejectServlet");
+    }
+}
