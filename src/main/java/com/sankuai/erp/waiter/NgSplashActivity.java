@@ -23,7 +23,7 @@ import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
 
-import com.meituan.android.common.holmes.util.MemoryUtils;
+import com.meituan.android.common.holmes.db.StorageUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.erp.base.service.utils.AppContext;
@@ -40,7 +40,7 @@ import com.sankuai.ng.commonutils.ToastUtils;
 
 public class NgSplashActivity extends BaseActivity {
     /**
-     * Threshold compared against MemoryUtils.getAvailableStorageSize() in initCheck; any value
+     * Threshold in MB compared against StorageUtils.getDataAvailableMb() in initCheck; any value
      * below it stops start-up with the storage warning dialog.
      */
     public static final long MIN_WARNING_SIZE = 20L;
@@ -123,7 +123,7 @@ public class NgSplashActivity extends BaseActivity {
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "606897fe8a5dafdf4283adbc2949dca3", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "606897fe8a5dafdf4283adbc2949dca3");
-        } else if (MemoryUtils.getAvailableStorageSize() < MIN_WARNING_SIZE) {
+        } else if (StorageUtils.getDataAvailableMb() < MIN_WARNING_SIZE) {
             showWarningDialog(R.string.nw_check_external_not_enough, R.string.nw_check_external_not_enough_tip);
         } else if (Build.VERSION.SDK_INT < 17) {
             // The message is formatted with the required release "4.2" (API 17) and the device's

@@ -18,7 +18,10 @@ public class RotaRoute implements Route {
         map.put("/api/v1/rota/exit", "ApiV1RotaExitServlet");
         map.put("/api/v1/rota/overview", "ApiV1RotaOverviewServlet");
         map.put("/api/v1/rota/history", "ApiV1RotaHistoryServlet");
+        map.put("/api/v1/rota/operators", "ApiV1RotaOperatorsServlet");
         map.put("/api/v1/rota/stats", "ApiV1RotaStatsServlet");
+        map.put("/api/v1/rota/pre-print", "ApiV1RotaPrePrintServlet");
+        map.put("/api/v1/rota/print", "ApiV1RotaPrintServlet");
         map.put("/api/v1/rota/detail/imprest-money/query", "ApiV1RotaDetailImprestMoneyQueryServlet");
         map.put("/api/v1/rota/validate/establish", "ApiV1RotaValidateEstablishServlet");
         map.put("/api/v1/rota/validate/abnormal", "ApiV1RotaValidateAbnormalServlet");

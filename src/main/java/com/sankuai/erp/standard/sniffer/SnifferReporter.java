@@ -1,9 +1,10 @@
 /*
- * Forwards business messages and events to the Sniffer SDK, tagged with a business name fixed
- * per instance. initialize must run first: it stores the shared JSON provider, registers a
- * SnifferEnvironment whose getUuid() returns the current UUID and whose getCityId() returns the
- * CityLocation city id, and passes the flush flag to Sniffer. Message methods send plain strings
- * through Sniffer.message, while event methods go through Sniffer.event with a JSON payload. That
+ * Forwards business messages and events to the sniffer SDK's SnifferFacade, tagged with a business
+ * name fixed per instance. initialize must run first: it stores the shared JSON provider, registers
+ * a SnifferCallback whose getUuid() returns the current UUID and whose getCityId() returns the
+ * CityLocation city id, and passes the flush flag to SnifferFacade.setDebug. Message methods send
+ * plain strings through SnifferFacade.logBusiness, while event methods go through
+ * SnifferFacade.logBusinessEvent with a JSON payload. That
  * payload starts from the provider's object and may gain a log string or a throwable's message
  * and stack trace.
  */
@@ -13,8 +14,8 @@ import android.content.Context;
 import android.support.annotation.NonNull;
 import android.util.Log;
 
-import com.meituan.android.common.sniffer.Sniffer;
-import com.meituan.android.common.sniffer.SnifferEnvironment;
+import com.meituan.android.common.sniffer.SnifferCallback;
+import com.meituan.android.common.sniffer.SnifferFacade;
 import com.sankuai.erp.base.service.utils.LogUtils;
 import com.sankuai.erp.standard.location.CityLocation;
 import com.sankuai.erp.standard.uuid.UuidManager;
@@ -50,7 +51,7 @@ public final class SnifferReporter {
     public static void initialize(Context context, boolean flush, Provider<JSONObject> jsonBuilder) {
         jsonProvider = jsonBuilder;
 
-        Sniffer.init(context, new SnifferEnvironment() {
+        SnifferFacade.init(context, new SnifferCallback() {
             @NonNull
             @Override
             public String getUuid() {
@@ -65,41 +66,41 @@ public final class SnifferReporter {
             }
         });
 
-        Sniffer.setFlushImmediately(flush);
+        SnifferFacade.setDebug(flush);
     }
 
     public void logMessage(@NonNull String message) {
         // An empty third argument marks a message with no value; logMessageWithValue fills that
         // slot instead.
-        Sniffer.message(businessName, message, "");
+        SnifferFacade.logBusiness(businessName, message, "");
     }
 
     public void logMessageWithValue(@NonNull String message, @NonNull String value) {
-        Sniffer.message(businessName, message, value);
+        SnifferFacade.logBusiness(businessName, message, value);
     }
 
     public void logEvent(@NonNull String event) {
-        Sniffer.event(businessName, event, "", "", buildBaseJson().toString());
+        SnifferFacade.logBusinessEvent(businessName, event, "", "", buildBaseJson().toString());
     }
 
     public void logEventWithValue(@NonNull String event, @NonNull String item) {
-        Sniffer.event(businessName, event, item, "", buildBaseJson().toString());
+        SnifferFacade.logBusinessEvent(businessName, event, item, "", buildBaseJson().toString());
     }
 
     public void logEventWithDetail(@NonNull String event, @NonNull String item, String detail) {
-        Sniffer.event(businessName, event, item, detail, buildBaseJson().toString());
+        SnifferFacade.logBusinessEvent(businessName, event, item, detail, buildBaseJson().toString());
     }
 
     public void logEventWithLog(@NonNull String event, @NonNull String item, String detail, String log) {
-        Sniffer.event(businessName, event, item, detail, buildLogJson(log).toString());
+        SnifferFacade.logBusinessEvent(businessName, event, item, detail, buildLogJson(log).toString());
     }
 
     public void logErrorEvent(@NonNull String event, @NonNull String item, String detail, Throwable log) {
-        Sniffer.event(businessName, event, item, detail, buildErrorJson(log).toString());
+        SnifferFacade.logBusinessEvent(businessName, event, item, detail, buildErrorJson(log).toString());
     }
 
     public void logException(@NonNull String event, Throwable log) {
-        Sniffer.event(businessName, event, "", "", buildErrorJson(log).toString());
+        SnifferFacade.logBusinessEvent(businessName, event, "", "", buildErrorJson(log).toString());
     }
 
     /**

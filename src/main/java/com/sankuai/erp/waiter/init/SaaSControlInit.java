@@ -41,7 +41,7 @@ public class SaaSControlInit extends BaseInit {
             public void showControlDialog(@NonNull NeedBuyEvent event) {
                 Logger2.info(TAG_NAME, "弹出管控状态的提示");
                 // Each event opens its own dialog; nothing here merges repeated events.
-                DialogUtils.showMessageDialog(event.getErrMsg(), null);
+                DialogUtils.showMessageDialog(event.getMsg(), null);
             }
 
             @Override

@@ -1,17 +1,17 @@
 /*
- * Singleton h.b implementation whose a() returns SharkInit.getDeviceId(), which is the uuid or the
+ * Singleton SharkGlobal.DeviceIdProvider whose getDeviceId() returns SharkInit.getDeviceId(), which is the uuid or the
  * device id.
  */
 package com.sankuai.erp.waiter.init;
 
-import com.dianping.nvnetwork.h;
+import com.dianping.nvnetwork.SharkGlobal;
 
-public class SharkHostProvider implements h.b {
+public class SharkHostProvider implements SharkGlobal.DeviceIdProvider {
 
     public static final SharkHostProvider INSTANCE = new SharkHostProvider();
 
     @Override
-    public String a() {
+    public String getDeviceId() {
         return SharkInit.getDeviceId();
     }
 

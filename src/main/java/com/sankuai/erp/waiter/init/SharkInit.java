@@ -1,21 +1,21 @@
 /*
- * Configures and starts the NvNetwork client h with the order app id, the app channel and
+ * Configures and starts the NvNetwork client (SharkGlobal) with the order app id, the app channel and
  * SharkHostProvider. It then ties one of the client's switches to network reachability through
  * NetworkMonitor. getDeviceId is read back by SharkHostProvider and gives the AppInfo uuid, or the
- * DeviceUtils device id when the uuid is empty.
+ * DeviceIdUtils device id when the uuid is empty.
  */
 package com.sankuai.erp.waiter.init;
 
 import android.text.TextUtils;
 
-import com.dianping.nvnetwork.h;
+import com.dianping.nvnetwork.SharkGlobal;
 import com.sankuai.erp.waiter.AppConstants;
 import com.sankuai.erp.waiter.common.SdkVersionUtil;
 import com.sankuai.ng.common.info.AppInfo;
 import com.sankuai.ng.common.init.BaseInit;
 import com.sankuai.ng.common.log.Logger2;
 import com.sankuai.ng.common.utils.AppContext;
-import com.sankuai.ng.common.utils.DeviceUtils;
+import com.sankuai.ng.common.utils.DeviceIdUtils;
 import com.sankuai.ng.common.utils.NetworkMonitor;
 
 public class SharkInit extends BaseInit {
@@ -29,43 +29,43 @@ public class SharkInit extends BaseInit {
     public void runInit() {
 
         if (SdkVersionUtil.isKitKatOrBelow()) {
-            h.g(true);
+            SharkGlobal.disableCip(true);
             Logger2.info(TAG_NAME, "版本小于或者等于4.4,禁用CIP");
         }
 
-        h.f(true);
+        SharkGlobal.setTunnelEnabled(true);
         if ("debug".equals("release")) {
-            h.b(true);
-            h.d(true);
-            h.a(SHARK_HOST, SHARK_PORT);
+            SharkGlobal.setDebug(true);
+            SharkGlobal.setDebugLog(true);
+            SharkGlobal.setDebugServer(SHARK_HOST, SHARK_PORT);
         }
 
         Logger2.info(TAG_NAME, "初始化NvNetwork" + AppConstants.orderAppId);
 
-        h.a(AppContext.getContext(), AppConstants.orderAppId, 0, AppInfo.channel, SharkHostProvider.INSTANCE);
+        SharkGlobal.init(AppContext.getContext(), AppConstants.orderAppId, 0, AppInfo.channel, SharkHostProvider.INSTANCE);
 
-        // h.h starts at false and afterwards follows the network state: the listener passes true
+        // setNetworkAvailable starts at false and afterwards follows the network state: the listener passes true
         // when the network is fine and false on a network error.
-        h.h(false);
+        SharkGlobal.setNetworkAvailable(false);
 
         NetworkMonitor.addListener(new NetworkMonitor.NetworkListener() {
             @Override
             public void onNetworkChange(boolean isNetworkError) {
-                h.h(!isNetworkError);
+                SharkGlobal.setNetworkAvailable(!isNetworkError);
             }
         });
 
     }
 
     /**
-     * A non-empty uuid always wins and DeviceUtils is asked only otherwise, so the returned id can
+     * A non-empty uuid always wins and DeviceIdUtils is asked only otherwise, so the returned id can
      * change once AppInfo.uuid is set.
      */
     private static String resolveDeviceId() {
         if (!TextUtils.isEmpty(AppInfo.uuid)) {
             return AppInfo.uuid;
         } else {
-            return DeviceUtils.getDeviceId(AppContext.getContext());
+            return DeviceIdUtils.getDeviceId(AppContext.getContext());
         }
     }
 

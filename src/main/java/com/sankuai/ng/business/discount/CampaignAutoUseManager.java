@@ -22,7 +22,7 @@ import com.sankuai.ng.commonutils.ToastUtils;
 import com.sankuai.ng.business.discount.entity.CampaignEntity;
 import com.sankuai.ng.business.discount.utils.CustomDiscountPermissions;
 import com.sankuai.ng.business.shoppingcart.sdk.operate.CommentHelper;
-import com.sankuai.ng.consants.enums.campain.CampaignType;
+import com.sankuai.sjst.rms.promotioncenter.constant.campaign.CampaignType;
 import com.sankuai.ng.consants.enums.campain.DiscountUseStateEnum;
 import com.sankuai.ng.deal.common.events.CampaignApplyEvent;
 import com.sankuai.ng.deal.common.sdk.campaign.CampaignLevelMatcher;

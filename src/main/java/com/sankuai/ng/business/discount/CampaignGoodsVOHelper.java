@@ -21,7 +21,7 @@ import com.sankuai.ng.config.sdk.goods.ComboSkuConfig;
 import com.sankuai.ng.config.sdk.goods.GoodsConfig;
 import com.sankuai.ng.config.sdk.goods.GoodsSpuType;
 import com.sankuai.ng.config.sdk.goods.SkuInfo;
-import com.sankuai.ng.consants.enums.campain.CampaignType;
+import com.sankuai.sjst.rms.promotioncenter.constant.campaign.CampaignType;
 import com.sankuai.ng.deal.common.sdk.campaign.AdditionalSkuHelper;
 import com.sankuai.ng.deal.data.sdk.bean.campain.CampaignLevel;
 import com.sankuai.ng.deal.data.sdk.bean.campain.ICampaign;

@@ -15,7 +15,7 @@ import com.sankuai.ng.commonutils.CollectionUtils2;
 import com.sankuai.ng.commonutils.MoneyUtils;
 import com.sankuai.ng.commonutils.NumberUtils;
 import com.sankuai.ng.common.log.Logger2;
-import com.sankuai.ng.consants.enums.campain.CampaignType;
+import com.sankuai.sjst.rms.promotioncenter.constant.campaign.CampaignType;
 import com.sankuai.ng.deal.common.sdk.campaign.CampaignLevelMatcher;
 import com.sankuai.ng.deal.common.sdk.campaign.DefaultCampaignLevelMatcher;
 import com.sankuai.ng.deal.common.sdk.campaign.GoodsBenefitCampaignLevelMatcher;

@@ -14,7 +14,7 @@ import com.sankuai.ng.business.discount.common.bean.DiscountShowFrom;
 import com.sankuai.ng.common.log.Logger2;
 import com.sankuai.ng.common.network.exception.ApiException;
 import com.sankuai.ng.commonutils.CollectionUtils2;
-import com.sankuai.ng.consants.enums.campain.CampaignType;
+import com.sankuai.sjst.rms.promotioncenter.constant.campaign.CampaignType;
 import com.sankuai.ng.deal.campaign.CampaignDiscountService;
 import com.sankuai.ng.deal.campaign.bean.BaseDiscountReq;
 import com.sankuai.ng.deal.campaign.bean.CampaignDiscountReq;

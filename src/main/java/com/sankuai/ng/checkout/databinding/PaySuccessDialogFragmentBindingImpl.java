@@ -23,10 +23,10 @@ import com.sankuai.ng.checkout.generated.callback.IndexedClickListener;
 import com.sankuai.ng.checkout.pad.pay.PaySuccessDialogFragment;
 
 /**
- * Implements IndexedClickListener.Listener so that one listener object can route confirm-button
- * clicks back into onItemClick.
+ * Implements IndexedClickListener.IndexedClickCallback so that one listener object can route confirm-button
+ * clicks back into _internalCallbackOnItemClick.
  */
-public class PaySuccessDialogFragmentBindingImpl extends PaySuccessDialogFragmentBinding implements IndexedClickListener.Listener {
+public class PaySuccessDialogFragmentBindingImpl extends PaySuccessDialogFragmentBinding implements IndexedClickListener.IndexedClickCallback {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     /**
@@ -149,7 +149,7 @@ public class PaySuccessDialogFragmentBindingImpl extends PaySuccessDialogFragmen
     }
 
     @Override
-    public final void onItemClick(int position, View instance) {
+    public final void _internalCallbackOnItemClick(int position, View instance) {
         // This reads the field at click time. A click before any dialog is set, or after it is set
         // to null, does nothing.
         PaySuccessDialogFragment paySuccessDialog = this.mPaySuccessDialog;

@@ -40,8 +40,8 @@ import com.sankuai.ng.common.mvp.BaseMvpFragment;
 import com.sankuai.ng.common.network.exception.ApiException;
 import com.sankuai.ng.common.network.rx.ApiObserver;
 import com.sankuai.ng.common.service.ServiceLocator;
-import com.sankuai.ng.common.utils.ResUtils;
-import com.sankuai.ng.common.widget.mobile.OnSingleClickListener;
+import com.sankuai.ng.common.utils.ResourceUtils;
+import com.sankuai.ng.common.widget.mobile.ViewClickListener;
 import com.sankuai.ng.common.widget.mobile.WidgetConfig;
 import com.sankuai.ng.common.widget.mobile.common.popwin.moreaction.MoreActionItem;
 import com.sankuai.ng.common.widget.mobile.popwin.moreaction.MoreActionPopupWindow;
@@ -118,16 +118,16 @@ public class CheckoutActivity extends CheckoutMobileBaseActivity<PadCheckoutCont
 
     }
 
-    // The VIP area uses OnSingleClickListener and passes this activity to the presenter through
+    // The VIP area uses ViewClickListener and passes this activity to the presenter through
     // bindContext.
     public void initToolbar() {
         mChangeLayout.setOnClickListener(this::onChangeModeClick);
         mBackLayout.setOnClickListener(this::onBackClick);
         mMoreLayout.setOnClickListener(this::onMoreClick);
         mPrintLayout.setOnClickListener(this::onPrintClick);
-        mVipLayout.setOnClickListener(new OnSingleClickListener() {
+        mVipLayout.setOnClickListener(new ViewClickListener() {
             @Override
-            public void onSingleClick(View view) {
+            public void onViewClick(View view) {
                 getPresenter().bindContext(CheckoutActivity.this);
             }
         });
@@ -184,7 +184,7 @@ public class CheckoutActivity extends CheckoutMobileBaseActivity<PadCheckoutCont
     }
 
     private boolean isActionEquals(String action, int actionNameStringResId) {
-        return TextUtils.equals(action, ResUtils.getString(actionNameStringResId));
+        return TextUtils.equals(action, ResourceUtils.getString(actionNameStringResId));
     }
 
     /**
@@ -405,7 +405,7 @@ public class CheckoutActivity extends CheckoutMobileBaseActivity<PadCheckoutCont
             if (OrderUtil2.isOrderSubmitted(to.order.base)) {
                 showCommonDialog("",
                         "当前订单已在其他设备上操作，即将返回桌台页",
-                    "", ResUtils.getString(R.string.nw_ck_i_know),
+                    "", ResourceUtils.getString(R.string.nw_ck_i_know),
                     new ChangeChoiceCallback() {
 
                         @Override
@@ -529,9 +529,9 @@ public class CheckoutActivity extends CheckoutMobileBaseActivity<PadCheckoutCont
                                 .setDarkStyle(true)
                                 .setActivity(CheckoutActivity.this)
                                 .setCloseMode(2)
-                                .setClickListener(new OnSingleClickListener() {
+                                .setClickListener(new ViewClickListener() {
                                     @Override
-                                    public void onSingleClick(View v) {
+                                    public void onViewClick(View v) {
                                         // Clicking the tip turns login tips off in
                                         // MobilePreference for later screens.
                                         MobilePreference.getInstance().disableLoginTips();

@@ -2,7 +2,7 @@
  * Filters crashes before they are reported. For type 2 crashes on a device model named in the
  * remote business config, it checks whether the message carries the RenderThread marker. Such
  * crashes are logged locally and as a Sniffer event, and the method returns false. Everything else
- * goes unchanged to the base class's a.
+ * goes unchanged to ThrottleStrategy.shouldReport.
  */
 package com.sankuai.erp.waiter.init.crash;
 

@@ -1,7 +1,7 @@
 /*
  * Sets up the app's logging at startup and uploads a device-status report. initLogging configures
  * NetworkLog, subscribes LOGIN_EVENT_CONSUMER to AccountStatusEvent on RxBus, and installs the
- * LogManager backends and the LogUtils adapter. A login event, or any direct call to
+ * AppLog backends and the LogUtils adapter. A login event, or any direct call to
  * scheduleBaseInfoReport, reaches reportDeviceBaseInfo through BaseInfoReportConsumer, which
  * gathers shop, user, software, hardware and network details into one text block. The last upload
  * time is kept in shared preferences, so uploads closer together than the configured interval are
@@ -38,8 +38,8 @@ import com.sankuai.ng.business.common.mobile.NetworkChannelManager;
 import com.sankuai.ng.common.discover.DiscoverManager;
 import com.sankuai.ng.common.info.AppInfo;
 import com.sankuai.ng.common.info.ShopInfoManager;
-import com.sankuai.ng.common.log.DebugLoggerFactory;
-import com.sankuai.ng.common.log.LogManager;
+import com.sankuai.ng.common.log.AppLog;
+import com.sankuai.ng.common.log.factory.ConsoleLoggerFactory;
 import com.sankuai.ng.common.push.PushManager;
 import com.sankuai.ng.common.service.ServiceLocator;
 import com.sankuai.ng.common.utils.StorageUtils;
@@ -106,17 +106,17 @@ public final class LoganInitHelper {
     }
 
     /**
-     * Debug builds register DebugLoggerFactory alongside LoganLoggerFactory; release builds use
+     * Debug builds register ConsoleLoggerFactory alongside LoganLoggerFactory; release builds use
      * LoganLoggerFactory alone.
      */
     private static void initLoggerBackends() {
         if (AppInfo.isDebug) {
-            LogManager.init(new LoganLoggerFactory(), new DebugLoggerFactory());
+            AppLog.install(new LoganLoggerFactory(), new ConsoleLoggerFactory());
         } else {
-            LogManager.init(new LoganLoggerFactory());
+            AppLog.install(new LoganLoggerFactory());
         }
-        // Routes LogUtils output into LogManager through ServiceElogAdapter, so it reaches the
-        // same backends as LogManager calls.
+        // Routes LogUtils output into AppLog through ServiceElogAdapter, so it reaches the
+        // same backends as AppLog calls.
         LogUtils.setLogAdapter(new ServiceElogAdapter());
     }
 
@@ -148,7 +148,7 @@ public final class LoganInitHelper {
     }
 
     /**
-     * Writes only to Android Log under the tag "Logan", not to LogManager.
+     * Writes only to Android Log under the tag "Logan", not to AppLog.
      */
     private static void logReportError(Throwable throwable) throws Exception {
         Log.e("Logan", "Report Error", throwable);

@@ -1,5 +1,5 @@
 /*
- * Creates the ILogger used by LogManager, which joins a call's arguments into one message and
+ * Creates the Logger used by AppLog, which joins a call's arguments into one message and
  * forwards it to LoganLog by level. Verbose and debug messages go only to Android Log, and only in
  * debug builds. Info, warn, error and monitor are passed to LoganLog. Other levels are dropped.
  */
@@ -8,16 +8,16 @@ package com.sankuai.erp.waiter.init.loganlog;
 import android.util.Log;
 
 import com.sankuai.ng.common.info.AppInfo;
-import com.sankuai.ng.common.log.ILogger;
-import com.sankuai.ng.common.log.ILoggerFactory;
+import com.sankuai.ng.common.log.Logger;
+import com.sankuai.ng.common.log.LoggerFactory;
 import com.sankuai.ng.common.log.LogLevel;
 import com.sankuai.ng.commonutils.StringUtils2;
 
-public class LoganLoggerFactory implements ILoggerFactory {
+public class LoganLoggerFactory implements LoggerFactory {
 
     @Override
-    public ILogger createLogger() {
-        return new ILogger() {
+    public Logger createLogger() {
+        return new Logger() {
 
             @Override
             public void log(LogLevel level, String tag, Object... args) {

@@ -1,5 +1,5 @@
 /*
- * Adapts LogUtils output to LogManager by mapping integer levels 0 to 5 to verbose, debug, info,
+ * Adapts LogUtils output to AppLog by mapping integer levels 0 to 5 to verbose, debug, info,
  * warn, error and monitor. Every tag gets a "service-elog" suffix, and any other level is dropped.
  */
 package com.sankuai.erp.waiter.init.loganlog;
@@ -7,7 +7,7 @@ package com.sankuai.erp.waiter.init.loganlog;
 import android.text.TextUtils;
 
 import com.sankuai.erp.base.service.utils.LogUtils;
-import com.sankuai.ng.common.log.LogManager;
+import com.sankuai.ng.common.log.AppLog;
 
 public class ServiceElogAdapter extends LogUtils.LogAdapter {
 
@@ -21,22 +21,22 @@ public class ServiceElogAdapter extends LogUtils.LogAdapter {
         }
         switch (level) {
             case 0:
-                LogManager.verbose(tag, msg, throwable);
+                AppLog.verbose(tag, msg, throwable);
                 break;
             case 1:
-                LogManager.debug(tag, msg, throwable);
+                AppLog.debug(tag, msg, throwable);
                 break;
             case 2:
-                LogManager.info(tag, msg, throwable);
+                AppLog.info(tag, msg, throwable);
                 break;
             case 3:
-                LogManager.warn(tag, msg, throwable);
+                AppLog.warn(tag, msg, throwable);
                 break;
             case 4:
-                LogManager.error(tag, msg, throwable);
+                AppLog.error(tag, msg, throwable);
                 break;
             case 5:
-                LogManager.monitor(tag, msg, throwable);
+                AppLog.monitor(tag, msg, throwable);
                 break;
             default:
                 break;

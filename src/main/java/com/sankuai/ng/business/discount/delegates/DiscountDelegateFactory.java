@@ -6,7 +6,7 @@
 package com.sankuai.ng.business.discount.delegates;
 
 import com.sankuai.ng.business.discount.common.bean.DiscountGoodsChooseParam;
-import com.sankuai.ng.consants.enums.campain.CampaignType;
+import com.sankuai.sjst.rms.promotioncenter.constant.campaign.CampaignType;
 
 /**
  * 创建营销的业务实现类的工厂

@@ -13,7 +13,7 @@ import com.sankuai.ng.business.shoppingcart.vo.CartItem;
 import com.sankuai.ng.business.shoppingcart.vo.ComboCartGroup;
 import com.sankuai.ng.config.sdk.goods.GoodsConfig;
 import com.sankuai.ng.config.sdk.goods.SkuInfo;
-import com.sankuai.ng.consants.enums.campain.CampaignType;
+import com.sankuai.sjst.rms.promotioncenter.constant.campaign.CampaignType;
 import com.sankuai.ng.deal.data.sdk.bean.campain.CampaignLevel;
 import com.sankuai.ng.deal.data.sdk.bean.campain.CampaignUseLevel;
 import com.sankuai.ng.deal.data.sdk.bean.goods.IGoods;

@@ -18,7 +18,7 @@ import com.sankuai.ng.business.shoppingcart.vo.ComboCartGroup;
 import com.sankuai.ng.business.discount.utils.CampaignNoticeHelper;
 import com.sankuai.ng.commonutils.MoneyUtils;
 import com.sankuai.ng.commonutils.StringUtils2;
-import com.sankuai.ng.consants.enums.campain.CampaignType;
+import com.sankuai.sjst.rms.promotioncenter.constant.campaign.CampaignType;
 import com.sankuai.ng.deal.data.sdk.bean.campain.CampaignLevel;
 import com.sankuai.ng.deal.data.sdk.util.DealConfigProvider;
 

@@ -7,7 +7,7 @@
 package com.sankuai.ng.business.discount.notice;
 
 import com.sankuai.ng.common.log.Logger2;
-import com.sankuai.ng.consants.enums.campain.CampaignType;
+import com.sankuai.sjst.rms.promotioncenter.constant.campaign.CampaignType;
 import com.sankuai.ng.deal.data.sdk.bean.campain.ICampaign;
 
 import java.util.HashMap;

@@ -25,7 +25,7 @@ import com.sankuai.ng.config.impl.business.BusinessConfigProvider;
 import com.sankuai.ng.config.sdk.business.BusinessConfig3;
 import com.sankuai.ng.consants.enums.ExecutionType;
 import com.sankuai.ng.consants.enums.campain.CampaignTimeState;
-import com.sankuai.ng.consants.enums.campain.CampaignType;
+import com.sankuai.sjst.rms.promotioncenter.constant.campaign.CampaignType;
 import com.sankuai.rms.promotioncenter.calculatorv2.base.constant.DiscountMode;
 import com.sankuai.ng.consants.enums.campain.DiscountUseStateEnum;
 import com.sankuai.ng.deal.data.sdk.bean.campain.CampaignParseFactory;

@@ -18,10 +18,10 @@ public final class IndexedClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.callback.onItemClick(this.index, view);
+        this.callback._internalCallbackOnItemClick(this.index, view);
     }
 
     public interface IndexedClickCallback {
-        void onItemClick(int index, View view);
+        void _internalCallbackOnItemClick(int index, View view);
     }
 }

@@ -6,15 +6,18 @@ package com.sankuai.ng.deal.common.events;
 
 public class CampaignApplyEvent {
 
-    private final EventTypeEnum eventType;
+    private EventTypeEnum eventType;
 
-    private final Object data;
+    private Object data;
 
-    private final boolean changed;
+    private boolean changed;
 
-    private final boolean sticky;
+    private boolean sticky;
 
     private boolean needNotify;
+
+    public CampaignApplyEvent() {
+    }
 
     private CampaignApplyEvent(Builder builder) {
         this.eventType = builder.eventType;
@@ -31,8 +34,16 @@ public class CampaignApplyEvent {
         return eventType;
     }
 
+    public void setEventType(EventTypeEnum eventType) {
+        this.eventType = eventType;
+    }
+
     public Object getData() {
         return data;
+    }
+
+    public void setData(Object data) {
+        this.data = data;
     }
 
     public boolean isChanged() {
@@ -41,6 +52,10 @@ public class CampaignApplyEvent {
 
     public boolean isSticky() {
         return sticky;
+    }
+
+    public void setSticky(boolean sticky) {
+        this.sticky = sticky;
     }
 
     public boolean isNeedNotify() {

@@ -36,11 +36,13 @@ import com.sankuai.sjst.rms.ls.order.to.UpdateDinnerOrderResp;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.annotations.Nullable;
+import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 public class OrderFacadeImpl implements OrderFacade {
 
@@ -80,7 +82,7 @@ public class OrderFacadeImpl implements OrderFacade {
         if (order == null) {
             return Observable.error(new IllegalStateException("没有当前订单"));
         }
-        return Observable.defer(new java.util.concurrent.Callable<ObservableSource<OrderTO>>() {
+        return Observable.defer(new Callable<ObservableSource<OrderTO>>() {
             @Override
             public ObservableSource<OrderTO> call() {
                 return ApiClient.getApi(OrderApi.class)
@@ -92,7 +94,7 @@ public class OrderFacadeImpl implements OrderFacade {
             public Order apply(OrderTO orderTO) {
                 return OrderConverter.getInstance().from(orderTO);
             }
-        }).doOnNext(OrderStoreConsumer.getInstance()).doOnNext(new io.reactivex.functions.Consumer<Order>() {
+        }).doOnNext(OrderStoreConsumer.getInstance()).doOnNext(new Consumer<Order>() {
             @Override
             public void accept(Order placed) {
                 notifyOrderEvent(placed.getBase() == null ? null : placed.getBase().getBusinessType(),

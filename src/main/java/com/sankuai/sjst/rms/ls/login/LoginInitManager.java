@@ -19,7 +19,6 @@ import com.sankuai.sjst.local.server.utils.context.thread.pool.ReqCtxCallable;
 import com.sankuai.sjst.rms.ls.common.context.MasterPosContext;
 import com.sankuai.sjst.rms.ls.common.exception.RmsException;
 import com.sankuai.sjst.rms.ls.common.monitor.tracer.TracerAction;
-import com.sankuai.sjst.rms.ls.common.msg.constants.LoginExceptionCode;
 import com.sankuai.sjst.rms.ls.common.msg.constants.ExceptionCode;
 import com.sankuai.sjst.rms.ls.login.check.IFirstLoginProgressChangedListener;
 import com.sankuai.sjst.rms.ls.login.check.LoginLimitCheckManager;
@@ -30,7 +29,7 @@ import com.sankuai.sjst.rms.ls.login.tracer.LoginTracerAspect;
 import com.sankuai.sjst.rms.ls.login.tracer.LoginTracerUtils;
 
 import io.reactivex.functions.Consumer;
-import io.reactivex.j;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -145,7 +144,7 @@ public class LoginInitManager {
      * writes into the same LoginInitResp.
      */
     public static synchronized boolean execute(final LoginInitContext context, final LoginInitResp resp) {
-        List<j<String>> allList = new ArrayList<>();
+        List<Flowable<String>> allList = new ArrayList<>();
         for (OperationType operationType : OperationType.values()) {
             final String tag = operationType.tag;
             // Types are visited in declaration order, SYNC before CHECK, and a type with no
@@ -155,7 +154,7 @@ public class LoginInitManager {
                 continue;
             }
             for (LoginInitListener listener : listenerMap.get(operationType)) {
-                j<String> runner = j.c(
+                Flowable<String> runner = Flowable.fromCallable(
                     ReqCtxCallable.get(new Callable<String>() {
                         @Override
                         public String call() throws Exception {
@@ -183,7 +182,7 @@ public class LoginInitManager {
                                 LoginTracerAspect.clearThreadLocal();
                             }
                         }
-                    })).c(CtxSchedulers.io("login", 15));
+                    })).subscribeOn(CtxSchedulers.io("login", 15));
 
                 allList.add(runner);
             }
@@ -192,7 +191,7 @@ public class LoginInitManager {
         final StringBuilder errorMsg = new StringBuilder();
         // Joins non-blank results with a full-width semicolon, so failures A and B give the text
         // A；B.
-        j.g(allList).c(new Consumer<String>() {
+        Flowable.merge(allList).blockingSubscribe(new Consumer<String>() {
             @Override
             public void accept(String s) throws Exception {
                 if (StringUtils.isNotBlank(s)) {
@@ -209,7 +208,7 @@ public class LoginInitManager {
         if (StringUtils.isNotBlank(errorMsg.toString())) {
             String text = errorMsg.toString();
             text = HostContext.getAppEnv().getEnv().isOnline() ? "获取门店数据失败，请检查网络后重试" : text;
-            throw new RmsException(LoginExceptionCode.LOGIN_INIT_CHECK_FAIL.getCode(), text);
+            throw new RmsException(ExceptionCode.LOGIN_INIT_CHECK_FAIL.getCode(), text);
         }
 
         return true;
@@ -355,7 +354,7 @@ public class LoginInitManager {
         // finishFirstLoginTask has been called once per task.
         firstLoginRunningTaskCnt.set(firstLoginAsyncTasks.size());
         for (final FirstLoginAsyncTask firstLoginAsyncTask : firstLoginAsyncTasks) {
-            j<Boolean> runner = j.c(
+            Flowable<Boolean> runner = Flowable.fromCallable(
                 new Callable<Boolean>() {
                     @Override
                     public Boolean call() throws Exception {
@@ -363,7 +362,7 @@ public class LoginInitManager {
                         return true;
                     }
                 });
-            runner.c(CtxSchedulers.newThread()).M();
+            runner.subscribeOn(CtxSchedulers.newThread()).subscribe();
         }
     }
 
@@ -388,9 +387,9 @@ public class LoginInitManager {
      */
     public enum OperationType {
         // 同步任务
-        SYNC(1, "sync", LoginExceptionCode.LOGIN_INIT_SYNC_FAIL),
+        SYNC(1, "sync", ExceptionCode.LOGIN_INIT_SYNC_FAIL),
         // 校验任务
-        CHECK(2, "check", LoginExceptionCode.LOGIN_INIT_CHECK_FAIL);
+        CHECK(2, "check", ExceptionCode.LOGIN_INIT_CHECK_FAIL);
 
         int code;
         String tag;

@@ -13,10 +13,14 @@ import com.sankuai.sjst.local.server.db.datasource.store.DefaultUpgradeDatabaseH
 import com.sankuai.sjst.local.server.utils.DateUtils;
 import com.sankuai.sjst.rms.ls.common.event.IEventService;
 import com.sankuai.sjst.rms.ls.common.exception.RmsException;
+import com.sankuai.sjst.rms.ls.common.msg.constants.DeviceType;
 import com.sankuai.sjst.rms.ls.common.msg.constants.ExceptionCode;
 import com.sankuai.sjst.rms.ls.login.thrift.service.IAccountServiceThrift;
 import com.sankuai.sjst.rms.ls.order.bo.OrderBase;
 import com.sankuai.sjst.rms.ls.order.interfaces.OrderRotaInterface;
+import com.sankuai.sjst.rms.ls.print.common.PrintEnum;
+import com.sankuai.sjst.rms.ls.print.interfaced.PrintInterface;
+import com.sankuai.sjst.rms.ls.print.template.RotaTemplate;
 import com.sankuai.sjst.rms.ls.rota.common.enums.RotaStatusEnum;
 import com.sankuai.sjst.rms.ls.rota.db.dao.RotaBaseDao;
 import com.sankuai.sjst.rms.ls.rota.db.dao.RotaLoginInfoDao;
@@ -26,6 +30,7 @@ import com.sankuai.sjst.rms.ls.rota.domain.RotaLoginInfoDO;
 import com.sankuai.sjst.rms.ls.rota.domain.RotaSummaryDO;
 import com.sankuai.sjst.rms.ls.rota.remote.OrderRemote;
 import com.sankuai.sjst.rms.ls.rota.remote.RotaAccountRemote;
+import com.sankuai.sjst.rms.ls.rota.remote.RotaPrintRemote;
 import com.sankuai.sjst.rms.ls.rota.service.RotaBaseService;
 import com.sankuai.sjst.rms.ls.rota.service.RotaDataDetailService;
 import com.sankuai.sjst.rms.ls.rota.service.RotaEstablishService;
@@ -44,7 +49,9 @@ import dagger.Lazy;
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -53,7 +60,7 @@ import org.junit.rules.TemporaryFolder;
 
 /**
  * 交接班：开班（每位收银员一个当班班次）、交班信息（开班以来结账的单数与实收）、确认交班（记下上交金额与留给
- * 下一班的备用金，写入汇总并结束班次）；下一班接着上一班的统计终点，带出上一班留下的备用金；交班历史与
+ * 下一班的备用金，写入汇总并结束班次，需要时打印交班单）；预打印与补打；下一班接着上一班的统计终点，带出上一班留下的备用金；交班历史与
  * 其他模块对"某时刻是否已交班"的查询
  */
 public class RotaShiftFlowTest {
@@ -67,6 +74,7 @@ public class RotaShiftFlowTest {
     /** 订单模块：已结账的订单（结账时间、实收） */
     private final List<OrderBase> checkedOut = new ArrayList<>();
     private final List<Object> events = new ArrayList<>();
+    private final List<RotaTemplate> printed = new ArrayList<>();
 
     private RotaService rotaService;
     private RotaEstablishService establishService;
@@ -131,12 +139,31 @@ public class RotaShiftFlowTest {
                     if (m.getName().equals("queryNameByAccountId")) {
                         return "收银员" + a[0];
                     }
+                    if (m.getName().equals("queryNameAccountIdMap")) {
+                        Map<Integer, String> names = new HashMap<>();
+                        names.put(CASHIER, "收银员501");
+                        names.put(502, "收银员502");
+                        names.put(503, "收银员503");
+                        return names;
+                    }
                     throw new UnsupportedOperationException(m.getName());
                 }));
         establishService = new RotaEstablishService();
         set(establishService, "rotaBaseService", baseService);
         set(establishService, "rotaAccountRemote", accountRemote);
+        RotaPrintRemote printRemote = new RotaPrintRemote();
+        set(printRemote, "printInterface", Proxy.newProxyInstance(PrintInterface.class.getClassLoader(),
+                new Class<?>[]{PrintInterface.class}, (p, m, a) -> {
+                    if (m.getName().equals("print")) {
+                        assertEquals(PrintEnum.ROTA_SHIFT, a[1]);
+                        printed.add((RotaTemplate) a[2]);
+                        return null;
+                    }
+                    throw new UnsupportedOperationException(m.getName());
+                }));
         rotaService = new RotaService();
+        set(rotaService, "rotaPrintRemote", printRemote);
+        set(rotaService, "rotaAccountRemote", accountRemote);
         set(rotaService, "rotaBaseDao", baseDao);
         set(rotaService, "rotaSummaryDao", summaryDao);
         set(rotaService, "rotaBaseService", baseService);
@@ -168,8 +195,22 @@ public class RotaShiftFlowTest {
         confirm.setRotaId(first.getRotaId());
         confirm.setHandInMoney(7500L);
         confirm.setPreImprestMoney(20000L);
-        assertTrue(rotaService.confirm(confirm, POI, CASHIER));
-        expectCode(ExceptionCode.ROTA_CONFIRM_VALIDATE_ERROR, () -> rotaService.confirm(confirm, POI, CASHIER));
+        confirm.setNeedPrint(true);
+        assertTrue(rotaService.confirm(confirm, POI, CASHIER, DeviceType.MASTER_POS, 3));
+        expectCode(ExceptionCode.ROTA_CONFIRM_VALIDATE_ERROR,
+                () -> rotaService.confirm(confirm, POI, CASHIER, DeviceType.MASTER_POS, 3));
+        // 交班单：班次、收银员、单数与实收、上交与留给下一班的金额
+        assertEquals(1, printed.size());
+        RotaTemplate ticket = printed.get(0);
+        assertEquals(Integer.valueOf(1), ticket.getRotaNo());
+        assertEquals("收银员501", ticket.getOperatorName());
+        assertEquals(Integer.valueOf(2), ticket.getCheckoutOrderCount());
+        assertEquals(Long.valueOf(7500L), ticket.getTotalMoney());
+        assertEquals(Long.valueOf(7500L), ticket.getHandInMoney());
+        assertEquals(Long.valueOf(20000L), ticket.getNextImprestMoney());
+        // 补打取交班时的汇总，未交班的班次不能补打
+        assertTrue(rotaService.print(first.getRotaId(), DeviceType.MASTER_POS, 3));
+        assertEquals(Long.valueOf(7500L), printed.get(1).getTotalMoney());
         expectCode(ExceptionCode.ROTA_NO_SHIFT, () -> rotaService.queryRotaInfo(POI, CASHIER));
         assertEquals(2, events.size());
         assertTrue(events.get(1) instanceof RotaChangeEvent);
@@ -192,6 +233,9 @@ public class RotaShiftFlowTest {
         RotaInfoTo next = rotaService.queryRotaInfo(POI, CASHIER);
         assertEquals(1, next.getCheckoutOrderCount());
         assertEquals(1000L, next.getTotalMoney());
+        expectCode(ExceptionCode.ROTA_PARAM_ERROR, () -> rotaService.print(second.getRotaId(), DeviceType.MASTER_POS, 3));
+        assertTrue(rotaService.prePrint(POI, CASHIER, DeviceType.MASTER_POS, 3));
+        assertEquals(Long.valueOf(1000L), printed.get(2).getTotalMoney());
     }
 
     @Test
@@ -211,6 +255,11 @@ public class RotaShiftFlowTest {
         assertEquals(-2000L, imprest.getDiffMoney());
         expectCode(ExceptionCode.ROTA_NOT_EXIST, () -> detailService.queryImprestMoney("none"));
 
+        // 开过班的收银员（账号 -> 姓名）
+        Map<Integer, String> operators = rotaService.queryOperators(POI);
+        assertEquals(2, operators.size());
+        assertEquals("收银员501", operators.get(CASHIER));
+        assertEquals("收银员502", operators.get(502));
         // 另一位收银员已没有当班班次
         expectCode(ExceptionCode.ROTA_NO_SHIFT, () -> rotaService.finish(POI, 502));
         assertTrue(rotaService.finish(POI, CASHIER));

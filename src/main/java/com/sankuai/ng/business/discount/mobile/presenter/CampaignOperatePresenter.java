@@ -44,7 +44,7 @@ import com.sankuai.ng.commonutils.NumberUtils;
 import com.sankuai.ng.commonutils.Schedulers;
 import com.sankuai.ng.commonutils.StringUtils2;
 import com.sankuai.ng.commonutils.ToastUtils;
-import com.sankuai.ng.consants.enums.campain.CampaignType;
+import com.sankuai.sjst.rms.promotioncenter.constant.campaign.CampaignType;
 import com.sankuai.rms.promotioncenter.calculatorv2.base.constant.DiscountMode;
 import com.sankuai.ng.consants.enums.campain.DiscountUseStateEnum;
 import com.sankuai.ng.deal.campaign.CampaignExtraGoods;

@@ -1,7 +1,7 @@
 /*
  * Base for snack-order auto-save: subclasses supply the order, its id and the request parameters,
  * and saveSnackOrder turns them into a draft-save stream. It emits false for an order outside the
- * CREATED and ORDERED states, and true once createOrderDraft emits. getOrder is read before
+ * CREATED and ORDERED states, and true once createOrder emits. getOrder is read before
  * buildReqParam, and buildReqParam is called only for a savable order. canAutoSave is a separate
  * gate that does not look at order status.
  */
@@ -72,9 +72,9 @@ public abstract class AbsSnackOrderAutoSaveTask {
         if (!isOrderSavable(order)) {
             Logger2.info(TAG, "订单已完结，不能存单");
             MonitorHelper
-                    .newBuilder()
+                    .builder()
                     .action("ACTION_SNACK_ORDER_FINISHED")
-                    .message("订单已完结，不能存单")
+                    .desc("订单已完结，不能存单")
                     .report();
 
             // Emits a normal false value instead of an error, and the server is never called for a
@@ -82,13 +82,13 @@ public abstract class AbsSnackOrderAutoSaveTask {
             return Observable.just(false);
         }
 
-        final MonitorBuilder saveMonitor = MonitorHelper.newBuilder()
+        final MonitorBuilder saveMonitor = MonitorHelper.builder()
                 .action("ACTION_SNACK_ORDER_SAVE")
-                .message("快餐自动存单");
+                .desc("快餐自动存单");
 
-        // Errors from createOrderDraft are not caught here and reach the subscriber; any emitted
+        // Errors from createOrder are not caught here and reach the subscriber; any emitted
         // draft becomes true through SnackSaveResultMapper.
-        return orderOperations.createOrderDraft(buildReqParam())
+        return orderOperations.createOrder(buildReqParam())
                 .compose(MonitorTransformer.<Order>of(saveMonitor))
                 .map(SnackSaveResultMapper.getInstance());
     }

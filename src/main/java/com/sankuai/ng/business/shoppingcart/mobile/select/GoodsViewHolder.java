@@ -53,7 +53,7 @@ public class GoodsViewHolder extends RecyclerView.ViewHolder {
             this.countView.setTextColor(ContextCompat.getColor(this.itemView.getContext(), R.color.NcTextNormalDark));
             // Only enabled rows get a click listener; disabled rows have it removed, so a reused
             // holder cannot toggle a disabled item.
-            ViewUtils2.setOnClick(this.itemView, new GoodsItemClickListener(this, item));
+            ViewUtils2.setOnClickListener(this.itemView, new GoodsItemClickListener(this, item));
         } else {
             this.titleView.setTextColor(ContextCompat.getColor(this.itemView.getContext(), R.color.NcBorderColor));
             this.countView.setTextColor(ContextCompat.getColor(this.itemView.getContext(), R.color.NcBorderColor));

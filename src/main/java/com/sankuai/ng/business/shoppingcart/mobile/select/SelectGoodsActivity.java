@@ -124,7 +124,7 @@ public class SelectGoodsActivity extends BaseTitleBarActivity {
         });
         this.mAdapter.setGoodsList(this.mGoodsList);
         this.mRecyclerView.setAdapter(this.mAdapter);
-        ViewUtils2.setOnClick(this.mConfirmButton, new ConfirmClickListener(this));
+        ViewUtils2.setOnClickListener(this.mConfirmButton, new ConfirmClickListener(this));
         refreshSelectCount();
     }
 

@@ -231,7 +231,7 @@ public class ShoppingCartFragment extends BaseMvpFragment implements GoodsListCo
         giftTipOptionText.setText(result.getUsedDiscountCount() > 0 ? R.string.shopping_mobile_modify_campaign : R.string.shopping_mobile_campaign_choose);
         // showOrder attaches GiftLayoutClickListener to the same view; both listeners end in
         // chooseCampaign, so the click does the same thing whichever was attached last.
-        ViewUtils2.setClickListener(giftLayout, new ReloadClickListener(this));
+        ViewUtils2.setOnClickListener(giftLayout, new ReloadClickListener(this));
     }
 
     void onReloadClicked(View view) {
@@ -392,8 +392,8 @@ public class ShoppingCartFragment extends BaseMvpFragment implements GoodsListCo
      */
     @Override
     public void showOrder(Order order) {
-        ViewUtils2.setClickListener(cartClearContainer, new CartClearClickListener(this));
-        ViewUtils2.setClickListener(giftLayout, new GiftLayoutClickListener(this));
+        ViewUtils2.setOnClickListener(cartClearContainer, new CartClearClickListener(this));
+        ViewUtils2.setOnClickListener(giftLayout, new GiftLayoutClickListener(this));
     }
 
     void onGiftLayoutClicked(View view) {

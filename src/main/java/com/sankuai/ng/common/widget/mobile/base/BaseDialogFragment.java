@@ -110,6 +110,13 @@ public class BaseDialogFragment extends DialogFragment {
     }
 
     /**
+     * 界面仍在（已加入且未在移除）
+     */
+    public boolean isAlive() {
+        return getActivity() != null && isAdded() && !isRemoving();
+    }
+
+    /**
      * 是否显示中
      */
     public boolean isShowing2() {

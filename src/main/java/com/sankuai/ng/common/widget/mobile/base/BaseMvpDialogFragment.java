@@ -51,11 +51,6 @@ public abstract class BaseMvpDialogFragment<P extends Presenter> extends BaseDia
     }
 
     @Override
-    public boolean isAlive() {
-        return getActivity() != null && isAdded() && !isRemoving();
-    }
-
-    @Override
     public void onDestroy() {
         super.onDestroy();
         dismissLoading();

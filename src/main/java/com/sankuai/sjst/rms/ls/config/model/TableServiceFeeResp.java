@@ -348,7 +348,7 @@ public class TableServiceFeeResp implements org.apache.thrift.TBase<TableService
       return lastComparison;
     }
     if (isSetIsAllArea()) {
-      lastComparison = org.apache.thrift.TBaseHelper.a(this.isAllArea, other.isAllArea);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.isAllArea, other.isAllArea);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -358,7 +358,7 @@ public class TableServiceFeeResp implements org.apache.thrift.TBase<TableService
       return lastComparison;
     }
     if (isSetTableServiceFees()) {
-      lastComparison = org.apache.thrift.TBaseHelper.a(this.tableServiceFees, other.tableServiceFees);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.tableServiceFees, other.tableServiceFees);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -373,12 +373,12 @@ public class TableServiceFeeResp implements org.apache.thrift.TBase<TableService
 
   @Override
   public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException {
-    schemes.get(iprot.F()).getScheme().read(iprot, this);
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   @Override
   public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
-    schemes.get(oprot.F()).getScheme().write(oprot, this);
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -440,53 +440,53 @@ public class TableServiceFeeResp implements org.apache.thrift.TBase<TableService
     @Override
     public void read(org.apache.thrift.protocol.TProtocol iprot, TableServiceFeeResp struct) throws org.apache.thrift.TException {
       org.apache.thrift.protocol.TField schemeField;
-      iprot.j();
+      iprot.readStructBegin();
       while (true)
       {
-        schemeField = iprot.l();
+        schemeField = iprot.readFieldBegin();
         // A STOP field ends the struct; fields may arrive in any order until then.
-        if (schemeField.b == org.apache.thrift.protocol.TType.STOP) { 
+        if (schemeField.type == org.apache.thrift.protocol.TType.STOP) { 
           break;
         }
         // Ids other than 1 and 2 go to the default branch, as does a known id whose wire type
         // doesn't match the one expected.
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 1: // IS_ALL_AREA
-            if (schemeField.b == org.apache.thrift.protocol.TType.BOOL) {
-              struct.isAllArea = iprot.t();
+            if (schemeField.type == org.apache.thrift.protocol.TType.BOOL) {
+              struct.isAllArea = iprot.readBool();
               struct.setIsAllAreaIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 2: // TABLE_SERVICE_FEES
-            if (schemeField.b == org.apache.thrift.protocol.TType.LIST) {
+            if (schemeField.type == org.apache.thrift.protocol.TType.LIST) {
               {
-                org.apache.thrift.protocol.TList list = iprot.p();
+                org.apache.thrift.protocol.TList list = iprot.readListBegin();
                 // Elements are read into fresh TableServiceFeeTO objects and appended in wire
                 // order.
-                struct.tableServiceFees = new ArrayList<TableServiceFeeTO>(list.b);
-                for (int i = 0; i < list.b; ++i)
+                struct.tableServiceFees = new ArrayList<TableServiceFeeTO>(list.size);
+                for (int i = 0; i < list.size; ++i)
                 {
                   TableServiceFeeTO elem;
                   elem = new TableServiceFeeTO();
                   elem.read(iprot);
                   struct.tableServiceFees.add(elem);
                 }
-                iprot.q();
+                iprot.readListEnd();
               }
               // Has no effect: the non-null list assigned above is what marks the field as set.
               struct.setTableServiceFeesIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           default:
-            org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.m();
+        iprot.readFieldEnd();
       }
-      iprot.k();
+      iprot.readStructEnd();
       // No field is required, so validate checks nothing on either read or write.
       struct.validate();
     }
@@ -495,32 +495,32 @@ public class TableServiceFeeResp implements org.apache.thrift.TBase<TableService
     public void write(org.apache.thrift.protocol.TProtocol oprot, TableServiceFeeResp struct) throws org.apache.thrift.TException {
       struct.validate();
 
-      oprot.a(STRUCT_DESC);
+      oprot.writeStructBegin(STRUCT_DESC);
       // Unset fields are left out of the output entirely, so a reader sees them as absent, not as
       // default values.
       if (struct.isSetIsAllArea()) {
-        oprot.a(IS_ALL_AREA_FIELD_DESC);
-        oprot.a(struct.isAllArea);
-        oprot.d();
+        oprot.writeFieldBegin(IS_ALL_AREA_FIELD_DESC);
+        oprot.writeBool(struct.isAllArea);
+        oprot.writeFieldEnd();
       }
       if (struct.tableServiceFees != null) {
         if (struct.isSetTableServiceFees()) {
-          oprot.a(TABLE_SERVICE_FEES_FIELD_DESC);
+          oprot.writeFieldBegin(TABLE_SERVICE_FEES_FIELD_DESC);
           {
             // The list header declares STRUCT elements and the current size, so the list must not
             // change while it is being written.
-            oprot.a(new org.apache.thrift.protocol.TList(org.apache.thrift.protocol.TType.STRUCT, struct.tableServiceFees.size()));
+            oprot.writeListBegin(new org.apache.thrift.protocol.TList(org.apache.thrift.protocol.TType.STRUCT, struct.tableServiceFees.size()));
             for (TableServiceFeeTO elem : struct.tableServiceFees)
             {
               elem.write(oprot);
             }
-            oprot.g();
+            oprot.writeListEnd();
           }
-          oprot.d();
+          oprot.writeFieldEnd();
         }
       }
-      oprot.e();
-      oprot.c();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
@@ -548,15 +548,15 @@ public class TableServiceFeeResp implements org.apache.thrift.TBase<TableService
       }
       // The tuple encoding has no field ids and a fixed width of 2, so both ends must agree on the
       // field set and order; adding a field means changing this width and the read side together.
-      oprot.a(optionals, 2);
+      oprot.writeBitSet(optionals, 2);
       if (struct.isSetIsAllArea()) {
-        oprot.a(struct.isAllArea);
+        oprot.writeBool(struct.isAllArea);
       }
       if (struct.isSetTableServiceFees()) {
         {
           // Only the element count precedes the elements here, without the element type header the
           // standard scheme writes.
-          oprot.a(struct.tableServiceFees.size());
+          oprot.writeI32(struct.tableServiceFees.size());
           for (TableServiceFeeTO elem : struct.tableServiceFees)
           {
             elem.write(oprot);
@@ -570,17 +570,17 @@ public class TableServiceFeeResp implements org.apache.thrift.TBase<TableService
       TTupleProtocol iprot = (TTupleProtocol) prot;
       // Must read the same 2 bits, in the same order, that write produced; the values that follow
       // are then read in the order the bits give.
-      BitSet incoming = iprot.b(2);
+      BitSet incoming = iprot.readBitSet(2);
       if (incoming.get(0)) {
-        struct.isAllArea = iprot.t();
+        struct.isAllArea = iprot.readBool();
         struct.setIsAllAreaIsSet(true);
       }
       if (incoming.get(1)) {
         {
           // The element type is fixed as STRUCT here because the tuple encoding does not carry it.
-          org.apache.thrift.protocol.TList list = new org.apache.thrift.protocol.TList(org.apache.thrift.protocol.TType.STRUCT, iprot.w());
-          struct.tableServiceFees = new ArrayList<TableServiceFeeTO>(list.b);
-          for (int i = 0; i < list.b; ++i)
+          org.apache.thrift.protocol.TList list = new org.apache.thrift.protocol.TList(org.apache.thrift.protocol.TType.STRUCT, iprot.readI32());
+          struct.tableServiceFees = new ArrayList<TableServiceFeeTO>(list.size);
+          for (int i = 0; i < list.size; ++i)
           {
             TableServiceFeeTO elem;
             elem = new TableServiceFeeTO();

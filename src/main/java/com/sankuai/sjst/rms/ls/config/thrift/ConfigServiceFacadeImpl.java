@@ -21,6 +21,8 @@ import com.sankuai.sjst.rms.ls.config.db.dao.CashierConfigDao;
 import com.sankuai.sjst.rms.ls.config.domain.CashierConfigDO;
 import com.sankuai.sjst.rms.ls.config.event.ConfigChangedEvent;
 import com.sankuai.sjst.rms.ls.config.model.ConfigRespThrift;
+import com.sankuai.sjst.rms.ls.config.model.TableServiceFeeResp;
+import com.sankuai.sjst.rms.ls.config.model.TableServiceFeeTO;
 import com.sankuai.sjst.rms.ls.config.service.ConfigServiceFacade;
 import com.sankuai.sjst.rms.ls.push.service.PushSender;
 
@@ -162,6 +164,25 @@ public class ConfigServiceFacadeImpl implements ConfigServiceFacade.Iface {
                 .targetDeviceType(DeviceType.MASTER_POS.getType() | DeviceType.SLAVE_POS.getType()
                         | DeviceType.WAITER_APP.getType() | DeviceType.PAD.getType())
                 .build());
+    }
+
+    /**
+     * 区域的服务费：服务费模块的配置中，全部区域适用时给出全部服务费，否则给出所列区域的
+     */
+    @Override
+    public TableServiceFeeResp queryTableServiceFeeTOs(List<Integer> areaIds) {
+        ConfigRespThrift resp = fetchByModule(ConfigModuleEnum.SERVICE_FEE.getModule());
+        TableServiceFeeResp config = resp.getConfigsTO().getServiceFeeConfig();
+        TableServiceFeeResp result = new TableServiceFeeResp();
+        if (config == null || config.getTableServiceFees() == null) {
+            return result;
+        }
+        for (TableServiceFeeTO fee : config.getTableServiceFees()) {
+            if (config.isIsAllArea() || (areaIds != null && areaIds.contains(fee.getAreaId()))) {
+                result.addToTableServiceFees(fee);
+            }
+        }
+        return result;
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.sankuai.sjst.rms.ls.control.domain;
 
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
-import com.sankuai.sjst.local.server.db.entity.BaseEntity;
+import com.sankuai.sjst.rms.ls.common.db.entity.CommonEntity;
 
 import lombok.Data;
 
@@ -11,7 +11,7 @@ import lombok.Data;
  */
 @Data
 @DatabaseTable(tableName = "QUOTA_REMAINDER")
-public class QuotaRemainderDO extends BaseEntity {
+public class QuotaRemainderDO extends CommonEntity {
 
     public interface Properties {
         String Id = "_id";

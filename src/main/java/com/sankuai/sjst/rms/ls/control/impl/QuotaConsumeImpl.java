@@ -10,6 +10,7 @@ import com.sankuai.sjst.rms.ls.control.domain.QuotaRemainderDO;
 import com.sankuai.sjst.rms.ls.control.interfaces.QuotaConsumeIface;
 
 import java.sql.SQLException;
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -69,5 +70,19 @@ public class QuotaConsumeImpl implements QuotaConsumeIface {
             log.error("配额收回失败, quotaNo:{}, deviceId:{}", quotaNo, deviceId, e);
             throw new RmsException(ExceptionCode.CONTROL_SQL_ERROR);
         }
+    }
+
+    @Override
+    public List<Integer> queryConsumedDevices(QuotaNoEnum quotaNo) {
+        List<Integer> deviceIds = new ArrayList<>();
+        try {
+            for (QuotaConsumeDO row : quotaConsumeDao.queryByQuotaNo(quotaNo.getQuotaNo())) {
+                deviceIds.add(row.getDeviceId());
+            }
+        } catch (SQLException e) {
+            log.error("查询配额占用失败, quotaNo:{}", quotaNo, e);
+            throw new RmsException(ExceptionCode.CONTROL_SQL_ERROR);
+        }
+        return deviceIds;
     }
 }

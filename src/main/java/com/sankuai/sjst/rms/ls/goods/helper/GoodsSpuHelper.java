@@ -23,7 +23,7 @@ import com.sankuai.sjst.rms.itemcenter.poi.thrift.model.pos.v1.PosSideSkuV1TO;
 import com.sankuai.sjst.rms.itemcenter.poi.thrift.model.pos.v1.PosSideSpuV1TO;
 import com.sankuai.sjst.rms.itemcenter.poi.thrift.model.spu.PoiPropertyTO;
 import com.sankuai.sjst.rms.ls.goods.content.GoodsGroupTypeEnum;
-import com.sankuai.sjst.rms.ls.goods.content.GoodsSalesStatusEnum;
+import com.sankuai.sjst.rms.ls.order.common.GoodsSalesStatusEnum;
 
 import java.util.Collections;
 import java.util.HashSet;

@@ -14,7 +14,7 @@ import com.sankuai.sjst.local.server.utils.StringUtils;
 import com.sankuai.sjst.rms.ls.common.cloud.NetUtil;
 import com.sankuai.sjst.rms.ls.common.context.RequestContext;
 import com.sankuai.sjst.rms.ls.common.exception.RmsException;
-import com.sankuai.sjst.rms.ls.common.msg.constants.LoginExceptionCode;
+import com.sankuai.sjst.rms.ls.common.msg.constants.ExceptionCode;
 import com.sankuai.sjst.rms.ls.login.LoginInitManager;
 
 import javax.inject.Inject;
@@ -69,15 +69,15 @@ public class FirstLoginCheckAspect {
 
             if (NetUtil.isOnline()) {
                 if (StringUtils.isNotBlank(check.onlineMsg())) {
-                    throw new RmsException(LoginExceptionCode.FIRST_LOGIN_NOT_SYNC_COMPLETE_ONLINE.getCode(), check.onlineMsg());
+                    throw new RmsException(ExceptionCode.FIRST_LOGIN_NOT_SYNC_COMPLETE_ONLINE.getCode(), check.onlineMsg());
                 } else {
-                    throw new RmsException(LoginExceptionCode.FIRST_LOGIN_NOT_SYNC_COMPLETE_ONLINE);
+                    throw new RmsException(ExceptionCode.FIRST_LOGIN_NOT_SYNC_COMPLETE_ONLINE);
                 }
             } else {
                 if (StringUtils.isNotBlank(check.offlineMsg())) {
-                    throw new RmsException(LoginExceptionCode.FIRST_LOGIN_NOT_SYNC_COMPLETE_OFFLINE.getCode(), check.offlineMsg());
+                    throw new RmsException(ExceptionCode.FIRST_LOGIN_NOT_SYNC_COMPLETE_OFFLINE.getCode(), check.offlineMsg());
                 } else {
-                    throw new RmsException(LoginExceptionCode.FIRST_LOGIN_NOT_SYNC_COMPLETE_OFFLINE);
+                    throw new RmsException(ExceptionCode.FIRST_LOGIN_NOT_SYNC_COMPLETE_OFFLINE);
                 }
             }
 

@@ -2,16 +2,16 @@ package com.sankuai.sjst.rms.ls.login.domain;
 
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
-import com.sankuai.sjst.local.server.db.entity.BaseEntity;
+import com.sankuai.sjst.rms.ls.common.db.entity.CommonEntity;
 
 import lombok.Data;
 
 /**
- * 在本地服务上登录的用户：一台设备一行（设备 id、设备类型、帐号、登录 token、门店、商户号与登录时间）。
+ * 在本地服务上登录的用户：一台设备一行（设备 id、设备类型、帐号、登录 token、门店名称、商户号与登录时间；门店 id 为公共字段 POI_ID）。
  */
 @Data
 @DatabaseTable(tableName = "USER")
-public class UserDO extends BaseEntity {
+public class UserDO extends CommonEntity {
 
     public interface Properties {
         String Id = "_id";
@@ -21,7 +21,6 @@ public class UserDO extends BaseEntity {
         String AccountName = "ACCOUNT_NAME";
         String Login = "LOGIN";
         String Token = "TOKEN";
-        String PoiId = "POI_ID";
         String PoiName = "POI_NAME";
         String MerchantNo = "MERCHANT_NO";
         String LoginTime = "LOGIN_TIME";
@@ -47,9 +46,6 @@ public class UserDO extends BaseEntity {
 
     @DatabaseField(columnName = Properties.Token, index = true)
     private String token;
-
-    @DatabaseField(columnName = Properties.PoiId)
-    private Integer poiId;
 
     @DatabaseField(columnName = Properties.PoiName)
     private String poiName;

@@ -63,7 +63,7 @@ public class RmsContextListener extends AbstractLSContextListener {
             user.setAccountId(master.getAccountId() == null ? 0 : master.getAccountId());
             user.setAccountName(master.getAccountName());
             user.setDeviceId(master.getDeviceId());
-            user.setPoiId(master.getPoiId() == null ? 0 : master.getPoiId());
+            user.setPoiId(master.getPoiId());
             user.setPoiName(master.getPoiName());
             user.setMerchantNo(master.getMerchantNo());
             MasterPosContext.setUser(user);

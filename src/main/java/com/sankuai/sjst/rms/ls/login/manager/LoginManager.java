@@ -70,34 +70,38 @@ public class LoginManager {
         }
         UserTO userTO = accountServiceFacade.login(loginReq);
         boolean master = deviceType == DeviceType.MASTER_POS;
-        if (!master) {
+        MasterPosContext.User masterUser = null;
+        if (master) {
+            masterUser = new MasterPosContext.User();
+            masterUser.setLogin(userTO.getLogin());
+            masterUser.setAccountId(userTO.getAccountId());
+            masterUser.setAccountName(userTO.getAccountName());
+            masterUser.setDeviceId(deviceId);
+            masterUser.setPoiId(userTO.getPoiId());
+            masterUser.setPoiName(userTO.getPoiName());
+            masterUser.setMerchantNo(userTO.getMerchantNo());
+        } else {
             loginService.checkMaster(userTO.getPoiId());
-        }
-        List<UserDO> others = userService.queryOtherDevices(userTO.getAccountId(), deviceId);
-        if (!master && !others.isEmpty()) {
-            if (!loginReq.isForce()) {
+            List<UserDO> others = userService.queryOtherDevices(userTO.getAccountId(), deviceId);
+            if (!others.isEmpty() && !loginReq.isForce()) {
                 throw new RmsException(ExceptionCode.ACCOUNT_IS_REPEAT_LOGIN);
             }
             for (UserDO other : others) {
                 controlService.logout(other.getDeviceId(), MessageEnum.LOGOUT_POINT_KICKOFF);
             }
         }
-        controlService.login(deviceId, deviceType.getType(), RequestContext.getIpAddress());
         UserDO old = userService.queryByDeviceId(deviceId);
+        if (master) {
+            // 主收银的门店先设上，本次登录写入的设备与用户记录归属该门店
+            MasterPosContext.setUser(masterUser);
+        }
+        controlService.login(deviceId, deviceType.getType(), RequestContext.getIpAddress());
         userTO.setToken(null);
         UserDO user = userService.save(userTO, deviceId, deviceType.getType());
         UserTO result = UserService.toUserTO(user);
         if (master) {
-            MasterPosContext.User masterUser = new MasterPosContext.User();
             masterUser.setId(user.getId());
             masterUser.setToken(user.getToken());
-            masterUser.setLogin(user.getLogin());
-            masterUser.setAccountId(result.getAccountId());
-            masterUser.setAccountName(user.getAccountName());
-            masterUser.setDeviceId(deviceId);
-            masterUser.setPoiId(result.getPoiId());
-            masterUser.setPoiName(user.getPoiName());
-            masterUser.setMerchantNo(user.getMerchantNo());
             MasterPosContext.setUser(masterUser);
             eventService.get().post(MasterLoginEvent.builder().build());
         }

@@ -71,8 +71,13 @@ public class LinkedVersionService {
                 rows.add(row);
             }
         }
-        linkedVersionConfigDao.batchDelete(linkedVersionConfigDao.queryAll());
-        linkedVersionConfigDao.batchSave(rows);
+        List<LinkedVersionConfigDO> old = linkedVersionConfigDao.queryAll();
+        if (!old.isEmpty()) {
+            linkedVersionConfigDao.batchDelete(old);
+        }
+        if (!rows.isEmpty()) {
+            linkedVersionConfigDao.batchSave(rows);
+        }
         linkedVersionConfigsCache.refresh();
     }
 

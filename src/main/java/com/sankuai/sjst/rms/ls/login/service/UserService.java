@@ -2,6 +2,7 @@ package com.sankuai.sjst.rms.ls.login.service;
 
 import com.sankuai.sjst.local.server.utils.StringUtils;
 import com.sankuai.sjst.rms.ls.common.exception.RmsException;
+import com.sankuai.sjst.rms.ls.common.msg.constants.DeviceType;
 import com.sankuai.sjst.rms.ls.common.msg.constants.ExceptionCode;
 import com.sankuai.sjst.rms.ls.login.db.dao.UserDao;
 import com.sankuai.sjst.rms.ls.login.domain.UserDO;
@@ -80,12 +81,13 @@ public class UserService {
     }
 
     /**
-     * 同一帐号已登录的其他设备
+     * 同一帐号已登录的其他设备（主收银除外）
      */
     public List<UserDO> queryOtherDevices(int accountId, int deviceId) {
         List<UserDO> others = new ArrayList<>();
         for (UserDO user : userDao.queryAll()) {
-            if (user.getAccountId() != null && user.getAccountId() == accountId && user.getDeviceId() != deviceId) {
+            if (user.getAccountId() != null && user.getAccountId() == accountId && user.getDeviceId() != deviceId
+                    && (user.getDeviceType() == null || user.getDeviceType() != DeviceType.MASTER_POS.getType())) {
                 others.add(user);
             }
         }
@@ -119,7 +121,7 @@ public class UserService {
         userTO.setAccountId(user.getAccountId() == null ? 0 : user.getAccountId());
         userTO.setAccountName(user.getAccountName());
         userTO.setLogin(user.getLogin());
-        userTO.setPoiId(user.getPoiId() == null ? 0 : user.getPoiId());
+        userTO.setPoiId(user.getPoiId());
         userTO.setPoiName(user.getPoiName());
         userTO.setDeviceId(user.getDeviceId() == null ? 0 : user.getDeviceId());
         return userTO;

@@ -9,10 +9,11 @@ import lombok.Data;
 /**
  * 订单菜品: 每个菜品 (含套餐子菜, parentNo 指向套餐) 一行, no 为菜品在单内的编号.
  * 字段与 OrderGoods (OrderBOTransHelper.goodsBo2Do/goodsDo2Bo) 对应, attrs 存 json.
+ * clone 为浅拷贝 (拆菜时复制一行再改数量).
  */
 @Data
 @DatabaseTable(tableName = "ORDER_GOODS")
-public class OrderGoodsDO extends CommonEntity {
+public class OrderGoodsDO extends CommonEntity implements Cloneable {
 
     public interface Properties {
         String Id = "_id";
@@ -221,4 +222,12 @@ public class OrderGoodsDO extends CommonEntity {
     @DatabaseField(columnName = Properties.ModifyTime)
     private Long modifyTime;
 
+    @Override
+    public OrderGoodsDO clone() {
+        try {
+            return (OrderGoodsDO) super.clone();
+        } catch (CloneNotSupportedException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 }

@@ -14,22 +14,22 @@ package com.sankuai.sjst.rms.ls.order.to;
 public class GoodsOperateTO implements org.apache.thrift.TBase<GoodsOperateTO, GoodsOperateTO._Fields>, java.io.Serializable, Cloneable, Comparable<GoodsOperateTO> {
   private static final org.apache.thrift.protocol.TStruct STRUCT_DESC = new org.apache.thrift.protocol.TStruct("GoodsOperateTO");
 
-  private static final org.apache.thrift.protocol.TField NO_FIELD_DESC = new org.apache.thrift.protocol.TField("no", org.apache.thrift.protocol.TType.STRING, (short)1);
-  private static final org.apache.thrift.protocol.TField COUNT_FIELD_DESC = new org.apache.thrift.protocol.TField("count", org.apache.thrift.protocol.TType.I32, (short)2);
-  private static final org.apache.thrift.protocol.TField IS_COMBO_FIELD_DESC = new org.apache.thrift.protocol.TField("isCombo", org.apache.thrift.protocol.TType.BOOL, (short)3);
+  private static final org.apache.thrift.protocol.TField IS_COMBO_FIELD_DESC = new org.apache.thrift.protocol.TField("isCombo", org.apache.thrift.protocol.TType.BOOL, (short)1);
+  private static final org.apache.thrift.protocol.TField NO_FIELD_DESC = new org.apache.thrift.protocol.TField("no", org.apache.thrift.protocol.TType.STRING, (short)2);
+  private static final org.apache.thrift.protocol.TField COUNT_FIELD_DESC = new org.apache.thrift.protocol.TField("count", org.apache.thrift.protocol.TType.I32, (short)3);
 
   private static final org.apache.thrift.scheme.SchemeFactory STANDARD_SCHEME_FACTORY = new GoodsOperateTOStandardSchemeFactory();
   private static final org.apache.thrift.scheme.SchemeFactory TUPLE_SCHEME_FACTORY = new GoodsOperateTOTupleSchemeFactory();
 
+  public boolean isCombo; // required
   public java.lang.String no; // required
   public int count; // required
-  public boolean isCombo; // required
 
   /** The set of fields this struct contains, along with convenience methods for finding and manipulating them. */
   public enum _Fields implements org.apache.thrift.TFieldIdEnum {
-    NO((short)1, "no"),
-    COUNT((short)2, "count"),
-    IS_COMBO((short)3, "isCombo");
+    IS_COMBO((short)1, "isCombo"),
+    NO((short)2, "no"),
+    COUNT((short)3, "count");
 
     private static final java.util.Map<java.lang.String, _Fields> byName = new java.util.HashMap<java.lang.String, _Fields>();
 
@@ -44,12 +44,12 @@ public class GoodsOperateTO implements org.apache.thrift.TBase<GoodsOperateTO, G
      */
     public static _Fields findByThriftId(int fieldId) {
       switch(fieldId) {
-        case 1: // NO
-          return NO;
-        case 2: // COUNT
-          return COUNT;
-        case 3: // IS_COMBO
+        case 1: // IS_COMBO
           return IS_COMBO;
+        case 2: // NO
+          return NO;
+        case 3: // COUNT
+          return COUNT;
         default:
           return null;
       }
@@ -92,18 +92,18 @@ public class GoodsOperateTO implements org.apache.thrift.TBase<GoodsOperateTO, G
   }
 
   // isset id assignments
-  private static final int __COUNT_ISSET_ID = 0;
-  private static final int __ISCOMBO_ISSET_ID = 1;
+  private static final int __ISCOMBO_ISSET_ID = 0;
+  private static final int __COUNT_ISSET_ID = 1;
   private byte __isset_bitfield = 0;
   public static final java.util.Map<_Fields, org.apache.thrift.meta_data.FieldMetaData> metaDataMap;
   static {
     java.util.Map<_Fields, org.apache.thrift.meta_data.FieldMetaData> tmpMap = new java.util.EnumMap<_Fields, org.apache.thrift.meta_data.FieldMetaData>(_Fields.class);
+    tmpMap.put(_Fields.IS_COMBO, new org.apache.thrift.meta_data.FieldMetaData("isCombo", org.apache.thrift.TFieldRequirementType.DEFAULT, 
+        new org.apache.thrift.meta_data.FieldValueMetaData(org.apache.thrift.protocol.TType.BOOL)));
     tmpMap.put(_Fields.NO, new org.apache.thrift.meta_data.FieldMetaData("no", org.apache.thrift.TFieldRequirementType.DEFAULT, 
         new org.apache.thrift.meta_data.FieldValueMetaData(org.apache.thrift.protocol.TType.STRING)));
     tmpMap.put(_Fields.COUNT, new org.apache.thrift.meta_data.FieldMetaData("count", org.apache.thrift.TFieldRequirementType.DEFAULT, 
         new org.apache.thrift.meta_data.FieldValueMetaData(org.apache.thrift.protocol.TType.I32)));
-    tmpMap.put(_Fields.IS_COMBO, new org.apache.thrift.meta_data.FieldMetaData("isCombo", org.apache.thrift.TFieldRequirementType.DEFAULT, 
-        new org.apache.thrift.meta_data.FieldValueMetaData(org.apache.thrift.protocol.TType.BOOL)));
     metaDataMap = java.util.Collections.unmodifiableMap(tmpMap);
     org.apache.thrift.meta_data.FieldMetaData.addStructMetaDataMap(GoodsOperateTO.class, metaDataMap);
   }
@@ -112,16 +112,16 @@ public class GoodsOperateTO implements org.apache.thrift.TBase<GoodsOperateTO, G
   }
 
   public GoodsOperateTO(
+    boolean isCombo,
     java.lang.String no,
-    int count,
-    boolean isCombo)
+    int count)
   {
     this();
+    this.isCombo = isCombo;
+    setIsComboIsSet(true);
     this.no = no;
     this.count = count;
     setCountIsSet(true);
-    this.isCombo = isCombo;
-    setIsComboIsSet(true);
   }
 
   /**
@@ -129,11 +129,11 @@ public class GoodsOperateTO implements org.apache.thrift.TBase<GoodsOperateTO, G
    */
   public GoodsOperateTO(GoodsOperateTO other) {
     __isset_bitfield = other.__isset_bitfield;
+    this.isCombo = other.isCombo;
     if (other.isSetNo()) {
       this.no = other.no;
     }
     this.count = other.count;
-    this.isCombo = other.isCombo;
   }
 
   @Override
@@ -143,11 +143,34 @@ public class GoodsOperateTO implements org.apache.thrift.TBase<GoodsOperateTO, G
 
   @Override
   public void clear() {
+    setIsComboIsSet(false);
+    this.isCombo = false;
     this.no = null;
     setCountIsSet(false);
     this.count = 0;
-    setIsComboIsSet(false);
-    this.isCombo = false;
+  }
+
+  public boolean isIsCombo() {
+    return this.isCombo;
+  }
+
+  public GoodsOperateTO setIsCombo(boolean isCombo) {
+    this.isCombo = isCombo;
+    setIsComboIsSet(true);
+    return this;
+  }
+
+  public void unsetIsCombo() {
+    __isset_bitfield = org.apache.thrift.EncodingUtils.clearBit(__isset_bitfield, __ISCOMBO_ISSET_ID);
+  }
+
+  /** Returns true if field isCombo is set (has been assigned a value) and false otherwise */
+  public boolean isSetIsCombo() {
+    return org.apache.thrift.EncodingUtils.testBit(__isset_bitfield, __ISCOMBO_ISSET_ID);
+  }
+
+  public void setIsComboIsSet(boolean value) {
+    __isset_bitfield = org.apache.thrift.EncodingUtils.setBit(__isset_bitfield, __ISCOMBO_ISSET_ID, value);
   }
   public java.lang.String getNo() {
     return this.no;
@@ -196,32 +219,17 @@ public class GoodsOperateTO implements org.apache.thrift.TBase<GoodsOperateTO, G
     __isset_bitfield = org.apache.thrift.EncodingUtils.setBit(__isset_bitfield, __COUNT_ISSET_ID, value);
   }
 
-  public boolean isIsCombo() {
-    return this.isCombo;
-  }
-
-  public GoodsOperateTO setIsCombo(boolean isCombo) {
-    this.isCombo = isCombo;
-    setIsComboIsSet(true);
-    return this;
-  }
-
-  public void unsetIsCombo() {
-    __isset_bitfield = org.apache.thrift.EncodingUtils.clearBit(__isset_bitfield, __ISCOMBO_ISSET_ID);
-  }
-
-  /** Returns true if field isCombo is set (has been assigned a value) and false otherwise */
-  public boolean isSetIsCombo() {
-    return org.apache.thrift.EncodingUtils.testBit(__isset_bitfield, __ISCOMBO_ISSET_ID);
-  }
-
-  public void setIsComboIsSet(boolean value) {
-    __isset_bitfield = org.apache.thrift.EncodingUtils.setBit(__isset_bitfield, __ISCOMBO_ISSET_ID, value);
-  }
-
   @Override
   public void setFieldValue(_Fields field, java.lang.Object value) {
     switch (field) {
+    case IS_COMBO:
+      if (value == null) {
+        unsetIsCombo();
+      } else {
+        setIsCombo((java.lang.Boolean)value);
+      }
+      break;
+
     case NO:
       if (value == null) {
         unsetNo();
@@ -238,27 +246,19 @@ public class GoodsOperateTO implements org.apache.thrift.TBase<GoodsOperateTO, G
       }
       break;
 
-    case IS_COMBO:
-      if (value == null) {
-        unsetIsCombo();
-      } else {
-        setIsCombo((java.lang.Boolean)value);
-      }
-      break;
-
     }
   }
   @Override
   public java.lang.Object getFieldValue(_Fields field) {
     switch (field) {
+    case IS_COMBO:
+      return isIsCombo();
+
     case NO:
       return getNo();
 
     case COUNT:
       return getCount();
-
-    case IS_COMBO:
-      return isIsCombo();
 
     }
     throw new java.lang.IllegalStateException();
@@ -272,12 +272,12 @@ public class GoodsOperateTO implements org.apache.thrift.TBase<GoodsOperateTO, G
     }
 
     switch (field) {
+    case IS_COMBO:
+      return isSetIsCombo();
     case NO:
       return isSetNo();
     case COUNT:
       return isSetCount();
-    case IS_COMBO:
-      return isSetIsCombo();
     }
     throw new java.lang.IllegalStateException();
   }
@@ -294,6 +294,15 @@ public class GoodsOperateTO implements org.apache.thrift.TBase<GoodsOperateTO, G
       return false;
     if (this == that)
       return true;
+
+    boolean this_present_isCombo = true;
+    boolean that_present_isCombo = true;
+    if (this_present_isCombo || that_present_isCombo) {
+      if (!(this_present_isCombo && that_present_isCombo))
+        return false;
+      if (this.isCombo != that.isCombo)
+        return false;
+    }
 
     boolean this_present_no = true && this.isSetNo();
     boolean that_present_no = true && that.isSetNo();
@@ -313,15 +322,6 @@ public class GoodsOperateTO implements org.apache.thrift.TBase<GoodsOperateTO, G
         return false;
     }
 
-    boolean this_present_isCombo = true;
-    boolean that_present_isCombo = true;
-    if (this_present_isCombo || that_present_isCombo) {
-      if (!(this_present_isCombo && that_present_isCombo))
-        return false;
-      if (this.isCombo != that.isCombo)
-        return false;
-    }
-
     return true;
   }
 
@@ -329,13 +329,13 @@ public class GoodsOperateTO implements org.apache.thrift.TBase<GoodsOperateTO, G
   public int hashCode() {
     int hashCode = 1;
 
+    hashCode = hashCode * 8191 + ((isCombo) ? 131071 : 524287);
+
     hashCode = hashCode * 8191 + ((isSetNo()) ? 131071 : 524287);
     if (isSetNo())
       hashCode = hashCode * 8191 + no.hashCode();
 
     hashCode = hashCode * 8191 + count;
-
-    hashCode = hashCode * 8191 + ((isCombo) ? 131071 : 524287);
 
     return hashCode;
   }
@@ -348,6 +348,16 @@ public class GoodsOperateTO implements org.apache.thrift.TBase<GoodsOperateTO, G
 
     int lastComparison = 0;
 
+    lastComparison = java.lang.Boolean.compare(isSetIsCombo(), other.isSetIsCombo());
+    if (lastComparison != 0) {
+      return lastComparison;
+    }
+    if (isSetIsCombo()) {
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.isCombo, other.isCombo);
+      if (lastComparison != 0) {
+        return lastComparison;
+      }
+    }
     lastComparison = java.lang.Boolean.compare(isSetNo(), other.isSetNo());
     if (lastComparison != 0) {
       return lastComparison;
@@ -364,16 +374,6 @@ public class GoodsOperateTO implements org.apache.thrift.TBase<GoodsOperateTO, G
     }
     if (isSetCount()) {
       lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.count, other.count);
-      if (lastComparison != 0) {
-        return lastComparison;
-      }
-    }
-    lastComparison = java.lang.Boolean.compare(isSetIsCombo(), other.isSetIsCombo());
-    if (lastComparison != 0) {
-      return lastComparison;
-    }
-    if (isSetIsCombo()) {
-      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.isCombo, other.isCombo);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -400,6 +400,10 @@ public class GoodsOperateTO implements org.apache.thrift.TBase<GoodsOperateTO, G
     java.lang.StringBuilder sb = new java.lang.StringBuilder("GoodsOperateTO(");
     boolean first = true;
 
+    sb.append("isCombo:");
+    sb.append(this.isCombo);
+    first = false;
+    if (!first) sb.append(", ");
     sb.append("no:");
     if (this.no == null) {
       sb.append("null");
@@ -410,10 +414,6 @@ public class GoodsOperateTO implements org.apache.thrift.TBase<GoodsOperateTO, G
     if (!first) sb.append(", ");
     sb.append("count:");
     sb.append(this.count);
-    first = false;
-    if (!first) sb.append(", ");
-    sb.append("isCombo:");
-    sb.append(this.isCombo);
     first = false;
     sb.append(")");
     return sb.toString();
@@ -462,7 +462,15 @@ public class GoodsOperateTO implements org.apache.thrift.TBase<GoodsOperateTO, G
           break;
         }
         switch (schemeField.id) {
-          case 1: // NO
+          case 1: // IS_COMBO
+            if (schemeField.type == org.apache.thrift.protocol.TType.BOOL) {
+              struct.isCombo = iprot.readBool();
+              struct.setIsComboIsSet(true);
+            } else { 
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
+            }
+            break;
+          case 2: // NO
             if (schemeField.type == org.apache.thrift.protocol.TType.STRING) {
               struct.no = iprot.readString();
               struct.setNoIsSet(true);
@@ -470,18 +478,10 @@ public class GoodsOperateTO implements org.apache.thrift.TBase<GoodsOperateTO, G
               org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
-          case 2: // COUNT
+          case 3: // COUNT
             if (schemeField.type == org.apache.thrift.protocol.TType.I32) {
               struct.count = iprot.readI32();
               struct.setCountIsSet(true);
-            } else { 
-              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
-            }
-            break;
-          case 3: // IS_COMBO
-            if (schemeField.type == org.apache.thrift.protocol.TType.BOOL) {
-              struct.isCombo = iprot.readBool();
-              struct.setIsComboIsSet(true);
             } else { 
               org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
@@ -502,6 +502,9 @@ public class GoodsOperateTO implements org.apache.thrift.TBase<GoodsOperateTO, G
       struct.validate();
 
       oprot.writeStructBegin(STRUCT_DESC);
+      oprot.writeFieldBegin(IS_COMBO_FIELD_DESC);
+      oprot.writeBool(struct.isCombo);
+      oprot.writeFieldEnd();
       if (struct.no != null) {
         oprot.writeFieldBegin(NO_FIELD_DESC);
         oprot.writeString(struct.no);
@@ -509,9 +512,6 @@ public class GoodsOperateTO implements org.apache.thrift.TBase<GoodsOperateTO, G
       }
       oprot.writeFieldBegin(COUNT_FIELD_DESC);
       oprot.writeI32(struct.count);
-      oprot.writeFieldEnd();
-      oprot.writeFieldBegin(IS_COMBO_FIELD_DESC);
-      oprot.writeBool(struct.isCombo);
       oprot.writeFieldEnd();
       oprot.writeFieldStop();
       oprot.writeStructEnd();
@@ -532,24 +532,24 @@ public class GoodsOperateTO implements org.apache.thrift.TBase<GoodsOperateTO, G
     public void write(org.apache.thrift.protocol.TProtocol prot, GoodsOperateTO struct) throws org.apache.thrift.TException {
       org.apache.thrift.protocol.TTupleProtocol oprot = (org.apache.thrift.protocol.TTupleProtocol) prot;
       java.util.BitSet optionals = new java.util.BitSet();
-      if (struct.isSetNo()) {
+      if (struct.isSetIsCombo()) {
         optionals.set(0);
       }
-      if (struct.isSetCount()) {
+      if (struct.isSetNo()) {
         optionals.set(1);
       }
-      if (struct.isSetIsCombo()) {
+      if (struct.isSetCount()) {
         optionals.set(2);
       }
       oprot.writeBitSet(optionals, 3);
+      if (struct.isSetIsCombo()) {
+        oprot.writeBool(struct.isCombo);
+      }
       if (struct.isSetNo()) {
         oprot.writeString(struct.no);
       }
       if (struct.isSetCount()) {
         oprot.writeI32(struct.count);
-      }
-      if (struct.isSetIsCombo()) {
-        oprot.writeBool(struct.isCombo);
       }
     }
 
@@ -558,16 +558,16 @@ public class GoodsOperateTO implements org.apache.thrift.TBase<GoodsOperateTO, G
       org.apache.thrift.protocol.TTupleProtocol iprot = (org.apache.thrift.protocol.TTupleProtocol) prot;
       java.util.BitSet incoming = iprot.readBitSet(3);
       if (incoming.get(0)) {
+        struct.isCombo = iprot.readBool();
+        struct.setIsComboIsSet(true);
+      }
+      if (incoming.get(1)) {
         struct.no = iprot.readString();
         struct.setNoIsSet(true);
       }
-      if (incoming.get(1)) {
+      if (incoming.get(2)) {
         struct.count = iprot.readI32();
         struct.setCountIsSet(true);
-      }
-      if (incoming.get(2)) {
-        struct.isCombo = iprot.readBool();
-        struct.setIsComboIsSet(true);
       }
     }
   }

@@ -2,23 +2,22 @@ package com.sankuai.sjst.rms.ls.permission.domain;
 
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
-import com.sankuai.sjst.local.server.db.entity.BaseEntity;
+import com.sankuai.sjst.rms.ls.common.db.entity.CommonEntity;
 
 import lombok.Data;
 
 /**
- * 临时授权下做的业务：授权单 id、动作（ActionEnum）、业务主键、操作人、时间与说明。
+ * 临时授权下做的业务：授权单 id、动作（ActionEnum）、业务主键、时间与说明；操作人为公共字段 CREATOR。
  */
 @Data
 @DatabaseTable(tableName = "INTERIM_AUTH_ACTION")
-public class InterimAuthActionDO extends BaseEntity {
+public class InterimAuthActionDO extends CommonEntity {
 
     public interface Properties {
         String Id = "_id";
         String InterimAuthId = "INTERIM_AUTH_ID";
         String Action = "ACTION";
         String BusinessId = "BUSINESS_ID";
-        String Creator = "CREATOR";
         String CreatedTime = "CREATED_TIME";
         String Description = "DESCRIPTION";
     }
@@ -34,9 +33,6 @@ public class InterimAuthActionDO extends BaseEntity {
 
     @DatabaseField(columnName = Properties.BusinessId)
     private String businessId;
-
-    @DatabaseField(columnName = Properties.Creator)
-    private Integer creator;
 
     @DatabaseField(columnName = Properties.CreatedTime)
     private Long createdTime;

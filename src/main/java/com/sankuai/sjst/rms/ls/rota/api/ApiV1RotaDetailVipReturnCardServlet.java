@@ -8,7 +8,7 @@ import javax.inject.Inject;
 import javax.inject.Singleton;
 
 /**
- * /api/v1/rota/detail/vip-return-card：依赖注入组件创建的接口；尚无处理方法（统计、明细与打印的数据来源未接入）
+ * /api/v1/rota/detail/vip-return-card：由依赖注入组件创建；尚无处理方法（所需的统计与明细数据来源未接入）
  */
 @Singleton
 public class ApiV1RotaDetailVipReturnCardServlet extends BaseServlet {

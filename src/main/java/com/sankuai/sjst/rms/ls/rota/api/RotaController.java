@@ -15,12 +15,13 @@ import com.sankuai.sjst.rms.ls.rota.to.RotaInfoTo;
 import com.sankuai.sjst.rms.ls.rota.to.RotaOverviewTo;
 
 import java.util.List;
+import java.util.Map;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
 /**
- * 交接班接口：开班、交班信息、确认交班、结束、退出、概况、历史与统计；收银员与门店取自请求上下文
+ * 交接班接口：开班、交班信息、确认交班、结束、退出、概况、历史、统计与交班单打印；收银员、设备与门店取自请求上下文
  */
 @Singleton
 @RestController
@@ -61,7 +62,8 @@ public class RotaController {
      * POST /api/v1/rota/confirm
      */
     public Boolean confirm(RotaConfirmReq req) {
-        return rotaService.confirm(req, poiId(), RequestContext.getAccountId());
+        return rotaService.confirm(req, poiId(), RequestContext.getAccountId(), RequestContext.getDeviceType(),
+                RequestContext.getDeviceId());
     }
 
     /**
@@ -90,6 +92,28 @@ public class RotaController {
      */
     public List<RotaHistoryTo> queryHistory(long beginTime, long endTime) {
         return rotaService.queryHistory(poiId(), beginTime, endTime);
+    }
+
+    /**
+     * POST /api/v1/rota/pre-print：交班前预打印当班班次
+     */
+    public Boolean prePrint() {
+        return rotaService.prePrint(poiId(), RequestContext.getAccountId(), RequestContext.getDeviceType(),
+                RequestContext.getDeviceId());
+    }
+
+    /**
+     * POST /api/v1/rota/print?rotaId=：补打已交班班次
+     */
+    public Boolean print(String rotaId) {
+        return rotaService.print(rotaId, RequestContext.getDeviceType(), RequestContext.getDeviceId());
+    }
+
+    /**
+     * GET /api/v1/rota/operators：开过班的收银员（账号 id -> 姓名）
+     */
+    public Map<Integer, String> queryOperators() {
+        return rotaService.queryOperators(poiId());
     }
 
     /**

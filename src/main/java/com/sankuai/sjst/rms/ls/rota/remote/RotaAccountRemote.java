@@ -2,6 +2,9 @@ package com.sankuai.sjst.rms.ls.rota.remote;
 
 import com.sankuai.sjst.rms.ls.login.thrift.service.IAccountServiceThrift;
 
+import java.util.Collections;
+import java.util.Map;
+
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
@@ -22,6 +25,19 @@ public class RotaAccountRemote {
 
     @Inject
     public RotaAccountRemote() {
+    }
+
+    /**
+     * 门店全部账号的姓名（账号 id -> 姓名）；查询失败时为空
+     */
+    public Map<Integer, String> queryNames() {
+        try {
+            Map<Integer, String> names = accountService.get().queryNameAccountIdMap();
+            return names == null ? Collections.<Integer, String>emptyMap() : names;
+        } catch (TException e) {
+            log.warn("查询账号姓名失败", e);
+            return Collections.emptyMap();
+        }
     }
 
     /**

@@ -4,6 +4,7 @@ import com.sankuai.sjst.local.server.utils.DateUtils;
 import com.sankuai.sjst.local.server.utils.GsonUtil;
 import com.sankuai.sjst.rms.ls.common.cloud.CloudApi;
 import com.sankuai.sjst.rms.ls.common.exception.RmsException;
+import com.sankuai.sjst.rms.ls.common.msg.constants.DeviceType;
 import com.sankuai.sjst.rms.ls.common.msg.constants.ExceptionCode;
 import com.sankuai.sjst.rms.ls.permission.service.PermissionService;
 import com.sankuai.sjst.rms.ls.rota.common.RotaOrderStats;
@@ -28,7 +29,9 @@ import com.sankuai.sjst.rms.ls.rota.to.RotaInfoTo;
 import com.sankuai.sjst.rms.ls.rota.to.RotaOverviewTo;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
@@ -37,7 +40,7 @@ import dagger.Lazy;
 
 /**
  * 交班：当班班次的交班信息（区间内结账单数、实收、备用金），确认交班（上交金额、留给下一班的备用金，
- * 写入汇总后结束班次），结束班次，退出班次
+ * 写入汇总后结束班次，需要时打印交班单），结束班次，退出班次，预打印与补打交班单
  */
 @Singleton
 public class RotaService {
@@ -128,7 +131,8 @@ public class RotaService {
      * 确认交班：记下上交金额、现金与留给下一班的备用金，写入汇总后结束班次。
      * rotaId 为空时交当前收银员的当班班次；班次已交班时抛 ROTA_CONFIRM_VALIDATE_ERROR
      */
-    public synchronized boolean confirm(RotaConfirmReq req, int poiId, Integer accountId) {
+    public synchronized boolean confirm(RotaConfirmReq req, int poiId, Integer accountId, DeviceType deviceType,
+                                        Integer deviceId) {
         if (req == null) {
             throw new RmsException(ExceptionCode.ROTA_PARAM_ERROR);
         }
@@ -140,7 +144,34 @@ public class RotaService {
         rota.setHandInMoney(req.getHandInMoney());
         rota.setCash(req.getCash());
         rota.setNextImprestMoney(req.getPreImprestMoney());
-        close(rota);
+        RotaOrderStats stats = close(rota);
+        if (req.isNeedPrint()) {
+            rotaPrintRemote.get().print(rota, stats, rota.getRotaTime(), deviceType, deviceId == null ? 0 : deviceId);
+        }
+        return true;
+    }
+
+    /**
+     * 交班前预打印当班班次到此刻的交班单
+     */
+    public boolean prePrint(int poiId, Integer accountId, DeviceType deviceType, Integer deviceId) {
+        RotaBaseDO rota = rotaBaseService.getOnDutyRota(poiId, accountId);
+        long now = DateUtils.getTime();
+        RotaOrderStats stats = rotaDataDetailService.get().statsOrders(rota.getDataBeginTime(), now);
+        rotaPrintRemote.get().print(rota, stats, now, deviceType, deviceId == null ? 0 : deviceId);
+        return true;
+    }
+
+    /**
+     * 补打已交班班次的交班单（统计取自交班时写入的汇总）
+     */
+    public boolean print(String rotaId, DeviceType deviceType, Integer deviceId) {
+        RotaBaseDO rota = rotaBaseService.getRota(rotaId);
+        if (!RotaStatusEnum.FINISH.getCode().equals(rota.getRotaStatus())) {
+            throw new RmsException(ExceptionCode.ROTA_PARAM_ERROR);
+        }
+        rotaPrintRemote.get().print(rota, summaryStats(rota), rota.getRotaTime(), deviceType,
+                deviceId == null ? 0 : deviceId);
         return true;
     }
 
@@ -179,14 +210,22 @@ public class RotaService {
             history.setRotaEstablishTime(rota.getEstablishTime());
             history.setRotaTime(rota.getRotaTime());
             history.setHandInMoney(rota.getHandInMoney() == null ? 0L : rota.getHandInMoney());
-            RotaSummaryDO summary = rotaSummaryDao.queryByRotaPkId(rota.getId());
-            if (summary != null && summary.getOrderSummary() != null) {
-                RotaOrderStats stats = GsonUtil.getGson().fromJson(summary.getOrderSummary(), RotaOrderStats.class);
-                history.setTotalMoney(stats.getTotalMoney());
-            }
+            history.setTotalMoney(summaryStats(rota).getTotalMoney());
             result.add(history);
         }
         return result;
+    }
+
+    /**
+     * 门店开过班的收银员（账号 id -> 姓名，按账号 id 升序），供按收银员筛选交班记录
+     */
+    public Map<Integer, String> queryOperators(int poiId) {
+        Map<Integer, String> names = rotaAccountRemote.get().queryNames();
+        Map<Integer, String> operators = new LinkedHashMap<>();
+        for (Integer accountId : rotaBaseDao.queryAccountIds(poiId)) {
+            operators.put(accountId, names.get(accountId));
+        }
+        return operators;
     }
 
     /**
@@ -208,7 +247,18 @@ public class RotaService {
         return overview;
     }
 
-    private void close(RotaBaseDO rota) {
+    /**
+     * 交班时写入汇总的订单统计，无汇总时为空统计
+     */
+    private RotaOrderStats summaryStats(RotaBaseDO rota) {
+        RotaSummaryDO summary = rotaSummaryDao.queryByRotaPkId(rota.getId());
+        if (summary == null || summary.getOrderSummary() == null) {
+            return new RotaOrderStats();
+        }
+        return GsonUtil.getGson().fromJson(summary.getOrderSummary(), RotaOrderStats.class);
+    }
+
+    private RotaOrderStats close(RotaBaseDO rota) {
         long now = DateUtils.getTime();
         RotaOrderStats stats = rotaDataDetailService.get().statsOrders(rota.getDataBeginTime(), now);
         rota.setRotaTime(now);
@@ -216,5 +266,6 @@ public class RotaService {
         rota.setRotaStatus(RotaStatusEnum.FINISH.getCode());
         rotaBaseService.update(rota);
         rotaDataDetailService.get().saveSummary(rota, stats);
+        return stats;
     }
 }

@@ -23,11 +23,16 @@ public class RotaDataSyncTask extends AbstractPollingTask {
     public RotaDataSyncTask() {
     }
 
+    /**
+     * 主收银登录后才上报
+     */
+    @Override
+    public boolean isPolling() {
+        return MasterPosContext.isLogin();
+    }
+
     @Override
     public void doAction() {
-        if (!MasterPosContext.isLogin()) {
-            return;
-        }
         try {
             rotaSyncService.uploadRotas();
         } catch (Exception e) {

@@ -23,11 +23,16 @@ public class RotaLoginDataSyncTask extends AbstractPollingTask {
     public RotaLoginDataSyncTask() {
     }
 
+    /**
+     * 主收银登录后才上报
+     */
+    @Override
+    public boolean isPolling() {
+        return MasterPosContext.isLogin();
+    }
+
     @Override
     public void doAction() {
-        if (!MasterPosContext.isLogin()) {
-            return;
-        }
         try {
             rotaSyncService.uploadLogins();
         } catch (Exception e) {

@@ -2,6 +2,7 @@ package com.sankuai.sjst.rms.ls.table.listener;
 
 import com.sankuai.sjst.local.sever.http.listener.AbstractLSContextListener;
 import com.sankuai.sjst.rms.ls.common.context.MasterPosContext;
+import com.sankuai.sjst.rms.ls.common.db.dao.CommonDao;
 import com.sankuai.sjst.rms.ls.common.event.EventListener;
 import com.sankuai.sjst.rms.ls.common.event.IEventService;
 import com.sankuai.sjst.rms.ls.common.msg.constants.ConfigModuleEnum;
@@ -133,15 +134,23 @@ public class TableConfigListener extends AbstractLSContextListener {
                 removed.add(old.getTableId());
             }
         }
-        areaDao.get().batchDelete(areaDao.get().queryAll());
-        areaDao.get().batchSave(areas);
-        tableDao.get().batchDelete(tableDao.get().queryAll());
-        tableDao.get().batchSave(tables);
+        replace(areaDao.get(), areas);
+        replace(tableDao.get(), tables);
         if (!removed.isEmpty()) {
             waiterTablesDao.get().deleteByTableIds(removed);
         }
         tableConfigCacheService.get().refresh();
         msgSendHelper.get().sendTableChanged();
+    }
+
+    private static <T> void replace(CommonDao<T, ?> dao, List<T> rows) {
+        List<T> old = dao.queryAll();
+        if (!old.isEmpty()) {
+            dao.batchDelete(old);
+        }
+        if (!rows.isEmpty()) {
+            dao.batchSave(rows);
+        }
     }
 
     @Override

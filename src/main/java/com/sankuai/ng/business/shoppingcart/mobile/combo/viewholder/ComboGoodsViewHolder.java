@@ -317,10 +317,10 @@ public abstract class ComboGoodsViewHolder extends RecyclerView.ViewHolder {
      * onStatusClick, and the whole row to onMinusClick.
      */
     private void bindClickListeners(ComboItemVo item) {
-        ViewUtils2.setClickListener(minusButton, new EditClickListener(this, item));
-        ViewUtils2.setClickListener(plusButton, new PlusClickListener(this, item));
-        ViewUtils2.setClickListener(statusText, new StatusClickListener(this, item));
-        ViewUtils2.setClickListener(itemView, new MinusClickListener(this, item));
+        ViewUtils2.setOnClickListener(minusButton, new EditClickListener(this, item));
+        ViewUtils2.setOnClickListener(plusButton, new PlusClickListener(this, item));
+        ViewUtils2.setOnClickListener(statusText, new StatusClickListener(this, item));
+        ViewUtils2.setOnClickListener(itemView, new MinusClickListener(this, item));
     }
 
     /**

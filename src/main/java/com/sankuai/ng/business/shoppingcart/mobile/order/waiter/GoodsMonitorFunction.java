@@ -7,7 +7,7 @@ package com.sankuai.ng.business.shoppingcart.mobile.order.waiter;
 import com.sankuai.ng.deal.common.sdk.monitor.MonitorHelper;
 import com.sankuai.ng.deal.data.sdk.bean.goods.IGoods;
 
-class GoodsMonitorFunction implements com.annimon.stream.function.q {
+class GoodsMonitorFunction implements com.annimon.stream.function.Function {
     public static final GoodsMonitorFunction INSTANCE = new GoodsMonitorFunction();
 
     @Override

@@ -250,7 +250,7 @@ public class HeaderView extends LinearLayout {
     public void setChangePriceBtnClickListener(OnClickListener clickListener) {
         // The listener goes to the real-time price view found in onFinishInflate, which bind shows
         // only when price editing is enabled.
-        ViewUtils2.setClickListener(realTimePriceView, clickListener);
+        ViewUtils2.setOnClickListener(realTimePriceView, clickListener);
     }
 
     public void setCloseClickListener(OnClickListener clickListener) {

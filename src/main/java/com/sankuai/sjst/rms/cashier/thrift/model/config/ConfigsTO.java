@@ -4,6 +4,7 @@
  */
 package com.sankuai.sjst.rms.cashier.thrift.model.config;
 
+import com.sankuai.sjst.rms.ls.config.model.TableServiceFeeResp;
 import com.sankuai.sjst.rms.ls.table.model.TableAreaConfigs;
 
 import java.io.Serializable;
@@ -14,4 +15,6 @@ import lombok.Data;
 public class ConfigsTO implements Serializable {
 
     private TableAreaConfigs tableConfig;
+
+    private TableServiceFeeResp serviceFeeConfig;
 }

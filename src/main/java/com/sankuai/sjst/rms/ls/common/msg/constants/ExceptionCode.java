@@ -579,6 +579,11 @@ public enum ExceptionCode {
     DEVICE_LOGOUT(7020, "您已经被主收银登出,请重新登录"),
     ID_CARD_NOT_EXIST(7021, "员工卡无效,首次登录收银机请联网后登录"),
     INVALID_LOGIN_TYPE(7022, "非法登录方式"),
+    /**
+     * 首次登录后的数据同步未完成（FirstLoginCheckAspect 拒绝请求时按在线/离线区分）；7023、7024 在树中没有出处，是选定的。
+     */
+    FIRST_LOGIN_NOT_SYNC_COMPLETE_ONLINE(7023, "首次登录数据同步未完成，请稍后重试"),
+    FIRST_LOGIN_NOT_SYNC_COMPLETE_OFFLINE(7024, "首次登录数据同步未完成，请联网后重试"),
     /*******************************************  商品、支付、点菜宝相关  ********************************************************/
     GOODS_PARAM_ERROR(8000, "参数不正确"),
     GOODS_QUANTITY_CHECK_FAIL(8001, "库存校验失败"),

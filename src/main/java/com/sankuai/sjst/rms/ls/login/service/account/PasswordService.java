@@ -85,10 +85,14 @@ public class PasswordService {
      */
     public Map<Integer, String> queryAccountNames() {
         Map<Integer, String> names = new HashMap<>();
-        for (OfflineAccountDO row : offlineAccountDao.queryAll()) {
-            if (row.getAccountId() != null) {
-                names.put(row.getAccountId(), row.getAccountName());
+        try {
+            for (OfflineAccountDO row : offlineAccountDao.queryAccounts()) {
+                if (row.getAccountId() != null) {
+                    names.put(row.getAccountId(), row.getAccountName());
+                }
             }
+        } catch (SQLException e) {
+            log.error("查询帐号名称失败", e);
         }
         return names;
     }

@@ -1,5 +1,6 @@
 package com.sankuai.sjst.rms.ls.print.common.msg;
 
+import com.google.common.base.MoreObjects;
 import com.sankuai.sjst.local.server.push.message.Message;
 import com.sankuai.sjst.local.server.push.message.RetryType;
 import com.sankuai.sjst.local.server.utils.GsonUtil;
@@ -37,7 +38,7 @@ public class MessageSender {
      */
     public void sendJobSchedule(int deviceId, JobScheduleMsg msg) {
         pushSender.send(Message.builder()
-                .fromDeviceId(MasterPosContext.getDeviceId())
+                .fromDeviceId(MoreObjects.firstNonNull(MasterPosContext.getDeviceId(), 0))
                 .includeSelf(MessageEnum.PRINT_JOB_SCHEDULE.isIncludeMyself())
                 .msgType(MessageEnum.PRINT_JOB_SCHEDULE.getType())
                 .targetDeviceId(deviceId)
@@ -61,7 +62,7 @@ public class MessageSender {
 
     private void broadcast(MessageEnum messageEnum, String data) {
         pushSender.send(Message.builder()
-                .fromDeviceId(MasterPosContext.getDeviceId())
+                .fromDeviceId(MoreObjects.firstNonNull(MasterPosContext.getDeviceId(), 0))
                 .includeSelf(messageEnum.isIncludeMyself())
                 .msgType(messageEnum.getType())
                 .targetDeviceType(DeviceType.getAllDeviceTypeValues())

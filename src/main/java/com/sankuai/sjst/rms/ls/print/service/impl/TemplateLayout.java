@@ -37,6 +37,8 @@ final class TemplateLayout {
      */
     private static final Map<Class<?>, String> TITLES = new HashMap<>();
 
+    private static final String QRCODE_FIELD = "qrcode";
+
     static {
         TITLES.put(DepositTemplate.class, "订金单");
         TITLES.put(OrderDebtPayTemplate.class, "挂账还款单");
@@ -101,6 +103,7 @@ final class TemplateLayout {
         if (order.getComments() != null) {
             div(xml, null, null, "备注：" + order.getComments());
         }
+        qr(xml, order.getQrcode());
     }
 
     private static void layoutFields(StringBuilder xml, Object template) {
@@ -117,6 +120,10 @@ final class TemplateLayout {
                     continue;
                 }
                 if (value == null || value instanceof Collection) {
+                    continue;
+                }
+                if (QRCODE_FIELD.equals(field.getName())) {
+                    qr(xml, value.toString());
                     continue;
                 }
                 String text = format(field.getAnnotation(Output.class), value);
@@ -158,6 +165,15 @@ final class TemplateLayout {
     private static void total(StringBuilder xml, String label, Long amount) {
         if (amount != null) {
             div(xml, "right", null, label + "：" + money(amount, "0.00"));
+        }
+    }
+
+    /**
+     * 二维码（点餐、支付、开票链接）由打印驱动画成二维码图
+     */
+    private static void qr(StringBuilder xml, String url) {
+        if (url != null) {
+            xml.append("  <qr>").append(escape(url)).append("</qr>\n");
         }
     }
 

@@ -8,6 +8,7 @@ import com.sankuai.sjst.rms.ls.rota.common.enums.RotaStatusEnum;
 import com.sankuai.sjst.rms.ls.rota.domain.RotaBaseDO;
 
 import java.sql.SQLException;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -92,6 +93,26 @@ public class RotaBaseDao extends CommonDao<RotaBaseDO, Long> {
                     .and().eq(RotaBaseDO.Properties.RotaStatus, RotaStatusEnum.FINISH.getCode())
                     .and().between(RotaBaseDO.Properties.RotaTime, beginTime, endTime);
             return qb.orderBy(RotaBaseDO.Properties.RotaTime, false).query();
+        } catch (SQLException e) {
+            throw new DataAccessException(e.getMessage(), e);
+        }
+    }
+
+    /**
+     * 门店开过班的收银员账号 id，升序
+     */
+    public List<Integer> queryAccountIds(int poiId) {
+        try {
+            QueryBuilder<RotaBaseDO, Long> qb = getCommonDao().queryBuilder();
+            qb.distinct().selectColumns(RotaBaseDO.Properties.AccountId).orderBy(RotaBaseDO.Properties.AccountId, true)
+                    .where().eq(RotaBaseDO.Properties.PoiId, poiId);
+            List<Integer> accountIds = new ArrayList<>();
+            for (RotaBaseDO rota : qb.query()) {
+                if (rota.getAccountId() != null) {
+                    accountIds.add(rota.getAccountId());
+                }
+            }
+            return accountIds;
         } catch (SQLException e) {
             throw new DataAccessException(e.getMessage(), e);
         }

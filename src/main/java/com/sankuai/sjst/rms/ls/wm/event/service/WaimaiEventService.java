@@ -1,5 +1,6 @@
 package com.sankuai.sjst.rms.ls.wm.event.service;
 
+import com.google.common.base.MoreObjects;
 import com.sankuai.sjst.local.server.push.message.Message;
 import com.sankuai.sjst.rms.ls.common.cloud.CloudApi;
 import com.sankuai.sjst.rms.ls.common.context.MasterPosContext;
@@ -44,7 +45,7 @@ public class WaimaiEventService {
 
     public void broadcast(String data) {
         pushSender.send(Message.builder()
-                .fromDeviceId(MasterPosContext.getDeviceId())
+                .fromDeviceId(MoreObjects.firstNonNull(MasterPosContext.getDeviceId(), 0))
                 .includeSelf(MessageEnum.WAIMAI.isIncludeMyself())
                 .msgType(MessageEnum.WAIMAI.getType())
                 .targetDeviceType(DeviceType.getAllDeviceTypeValues())

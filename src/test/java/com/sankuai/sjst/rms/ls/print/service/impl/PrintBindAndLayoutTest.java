@@ -95,6 +95,7 @@ public class PrintBindAndLayoutTest {
         order.setOddmentAuto(-20L);
         order.setPriceReceive(6180L);
         order.setPays(Collections.singletonList(new OrderTemplate.Pay("现金", 6180L)));
+        order.setQrcode("http://127.0.0.1/pay?o=NO1&t=5");
 
         String xml = TemplateLayout.layout(ReceiptEnum.ORDER_PREPAY, order, 58);
 
@@ -104,7 +105,8 @@ public class PrintBindAndLayoutTest {
         assertTrue(xml, xml.contains("<td width=\"4\">2</td><td width=\"8\">24.00</td>"));
         assertTrue(xml, xml.contains("<div align=\"right\">系统抹零：-0.20</div>"));
         assertTrue(xml, xml.indexOf("应收：61.80") < xml.indexOf("现金：61.80"));
-        assertTrue(xml, xml.endsWith("</print>"));
+        // 二维码交给打印驱动画图
+        assertTrue(xml, xml.endsWith("  <qr>http://127.0.0.1/pay?o=NO1&amp;t=5</qr>\n</print>"));
         // 80mm 纸每行 48 字，菜名列随之加宽
         assertTrue(TemplateLayout.layout(ReceiptEnum.ORDER_PAY, order, 80).contains("<td width=\"36\">宫保鸡丁</td>"));
     }

@@ -9,12 +9,17 @@ import com.sankuai.sjst.rms.ls.common.context.MasterPosContext;
 import com.sankuai.sjst.rms.ls.common.exception.RmsException;
 import com.sankuai.sjst.rms.ls.common.msg.constants.DeviceType;
 import com.sankuai.sjst.rms.ls.common.msg.constants.ExceptionCode;
+import com.sankuai.sjst.rms.ls.print.api.to.ConfigTO;
+import com.sankuai.sjst.rms.ls.print.api.to.ConfigWithPrinterTO;
+import com.sankuai.sjst.rms.ls.print.api.to.OptionTO;
 import com.sankuai.sjst.rms.ls.print.api.to.PrinterBindTO;
 import com.sankuai.sjst.rms.ls.print.api.to.PrinterSaveReq;
 import com.sankuai.sjst.rms.ls.print.api.to.PrinterTO;
+import com.sankuai.sjst.rms.ls.print.api.to.PrinterUpdateConfigReq;
 import com.sankuai.sjst.rms.ls.print.common.JobEnum;
 import com.sankuai.sjst.rms.ls.print.common.PrintEnum;
 import com.sankuai.sjst.rms.ls.print.common.PrinterBindEnum;
+import com.sankuai.sjst.rms.ls.print.common.PrinterEnum;
 import com.sankuai.sjst.rms.ls.print.common.msg.MessageSender;
 import com.sankuai.sjst.rms.ls.print.domain.BackupPrinterDO;
 import com.sankuai.sjst.rms.ls.print.domain.JobDO;
@@ -55,6 +60,7 @@ public class PrintJobFlowTest {
     private PrintServiceImpl printService;
     private JobServiceImpl jobService;
     private PrintInterfaceImpl printInterface;
+    private PrintServices services;
 
     @Before
     public void setUp() throws Exception {
@@ -80,7 +86,7 @@ public class PrintJobFlowTest {
                 printerListChanges++;
             }
         };
-        PrintServices services = new PrintServices(db, sender);
+        services = new PrintServices(db, sender);
         printerService = services.printerService;
         printService = services.printService;
         jobService = services.jobService;
@@ -148,6 +154,51 @@ public class PrintJobFlowTest {
         assertEquals("后台", db.jobDao.queryById(retry.getJobId()).getPrinterName());
         assertEquals(1, jobService.queryFailedJobAmount());
         assertEquals(2, jobService.queryList().size());
+    }
+
+    @Test
+    public void kitchenTicketsGoToPrintersOfConfigsNamingTheReceiptWithTheirCopies() {
+        int kitchen = printerService.add(save("热菜档口", 6));
+        PrinterSaveReq cold = save("凉菜档口", 8);
+        cold.getPrinter().setStarted(PrinterEnum.Started.STOP.getValue());
+        int stopped = printerService.add(cold);
+        ConfigTO config = new ConfigTO();
+        config.setId(11L);
+        config.setName("热菜");
+        config.setType(ReceiptEnum.ORDER_KITCHEN.getCode());
+        config.setReceiptMap(Collections.singletonMap(new OptionTO("制作单", String.valueOf(ReceiptEnum.ORDER_KITCHEN.getCode())), 2));
+        services.configDao.saveAll(Collections.singletonList(config));
+        PrinterUpdateConfigReq relation = new PrinterUpdateConfigReq();
+        relation.setPrinterId(kitchen);
+        relation.setConfigIds(Collections.singleton(11L));
+        printerService.updateConfig(relation);
+        relation.setPrinterId(stopped);
+        printerService.updateConfig(relation);
+
+        printInterface.print(new PrintContext(DeviceType.WAITER_APP, 7, "NO5"), PrintEnum.ORDER_ADD, preBill());
+
+        // 两份制作单都打到启用的档口打印机；标签制作单、取餐单没有方案也没有绑定，不出票
+        assertEquals(2, schedules.size());
+        for (Object[] schedule : schedules) {
+            assertEquals(6, schedule[0]);
+            assertTrue(((JobScheduleMsg) schedule[1]).getData().contains(">制作单<"));
+        }
+        // 停用的档口打印机仍挂着制作单方案，仍在后厨打印机列表里
+        assertEquals(2, printerService.queryKitchenList().getPrinterList().size());
+        assertEquals(0, printInterface.queryExceptionCode(new PrintContext(DeviceType.WAITER_APP, 7), ReceiptEnum.ORDER_KITCHEN));
+
+        // 方案连同挂着它的打印机：删掉的打印机不再列出
+        ConfigServiceImpl configService = new ConfigServiceImpl();
+        configService.configDao = services.configDao;
+        ConfigExtraServiceImpl configExtra = new ConfigExtraServiceImpl();
+        configExtra.printerConfigDao = db.printerConfigDao;
+        configExtra.printerDao = db.printerDao;
+        configExtra.configService = configService;
+        printerService.delete(stopped);
+        ConfigWithPrinterTO withPrinters = configExtra.queryList().getConfigList().get(0);
+        assertEquals("热菜", withPrinters.getConfig().getName());
+        assertEquals(1, withPrinters.getPrinters().size());
+        assertEquals("热菜档口", withPrinters.getPrinters().get(0).getName());
     }
 
     @Test

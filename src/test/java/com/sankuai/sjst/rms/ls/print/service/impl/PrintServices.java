@@ -7,7 +7,7 @@ import com.sankuai.sjst.rms.ls.print.interfaced.impl.PrintInterfaceImpl;
 import java.lang.reflect.Field;
 
 /**
- * 打印服务按 DaggerInjector 的注入接好（打印机、出票、任务、打印接口），推送经传入的 MessageSender
+ * 打印服务按 DaggerInjector 的注入接好（打印机、出票、任务、方案、打印接口），推送经传入的 MessageSender；方案的云端由测试给
  */
 class PrintServices {
 
@@ -15,10 +15,11 @@ class PrintServices {
     final PrintServiceImpl printService = new PrintServiceImpl();
     final JobServiceImpl jobService = new JobServiceImpl();
     final PrintInterfaceImpl printInterface = new PrintInterfaceImpl();
+    final ConfigDao configDao = new ConfigDao();
+    final ConfigServiceImpl configService = new ConfigServiceImpl();
 
     PrintServices(PrintTestDb db, MessageSender sender) throws Exception {
         PrinterExtraServiceImpl extra = db.printerExtraService();
-        ConfigDao configDao = new ConfigDao();
         printerService.printerDao = db.printerDao;
         printerService.printerConfigDao = db.printerConfigDao;
         printerService.printerBindDao = db.printerBindDao;
@@ -37,6 +38,9 @@ class PrintServices {
         jobService.printerDao = db.printerDao;
         jobService.messageSender = sender;
         jobService.backupPrinterDao = db.backupPrinterDao;
+        configService.configDao = configDao;
+        configService.printerConfigDao = db.printerConfigDao;
+        configService.messageSender = sender;
         set(printInterface, "printService", printService);
         set(printInterface, "printerExtraService", extra);
     }

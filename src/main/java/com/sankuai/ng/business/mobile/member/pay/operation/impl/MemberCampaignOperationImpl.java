@@ -36,7 +36,7 @@ import com.sankuai.ng.commonutils.MoneyUtils;
 import com.sankuai.ng.commonutils.Schedulers;
 import com.sankuai.ng.commonutils.StringUtils2;
 import com.sankuai.ng.consants.enums.campain.CampaignTimeState;
-import com.sankuai.ng.consants.enums.campain.CampaignType;
+import com.sankuai.sjst.rms.promotioncenter.constant.campaign.CampaignType;
 import com.sankuai.ng.consants.enums.campain.DiscountUseStateEnum;
 import com.sankuai.ng.deal.common.sdk.campaign.CampaignMatcher;
 import com.sankuai.ng.deal.common.sdk.campaign.CampaignMatcherFactory;

@@ -26,7 +26,7 @@ class FetchGoodsHandler implements GoodsHandler {
                 .fetchGoods(Collections.singletonList(goods.getUUID()))
                 .subscribeOn(Schedulers.a())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(MonitorHelper.monitorTransformer("", new String[]{"goods", MonitorHelper.goodsInfo(goods)}))
+                .compose(MonitorHelper.monitor("", new String[]{"goods", MonitorHelper.goodsInfo(goods)}))
                 .subscribe(new ApiObserver<GoodsSelection>() {
                     @Override
                     public void onNext(@NonNull GoodsSelection result) {

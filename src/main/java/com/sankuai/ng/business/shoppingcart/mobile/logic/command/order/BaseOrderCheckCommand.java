@@ -41,7 +41,7 @@ public abstract class BaseOrderCheckCommand extends BaseCommand<Boolean> {
         Single<Boolean> checkCompletable;
         // A model count above zero skips the discount check and yields TRUE; only a count of zero
         // or less reaches the service.
-        if (getModel().getCount() > 0) {
+        if (getModel().getCartCount3() > 0) {
             checkCompletable = Single.just(Boolean.TRUE);
         } else {
             IDiscountCheckService discountCheckService = ServiceLocator.getService(IDiscountCheckService.class);

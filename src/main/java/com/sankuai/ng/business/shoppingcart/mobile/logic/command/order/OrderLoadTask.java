@@ -42,7 +42,7 @@ public class OrderLoadTask extends BaseCommand<Boolean> {
         this.orderId = orderId;
         // Snack mode is read once here; a later change in the model does not switch the path of
         // this task.
-        this.snackMode = getModel().isSnackMode();
+        this.snackMode = getModel().isSnack2();
         this.orderService = DealOperations.getOrderFacade();
     }
 
@@ -153,7 +153,7 @@ public class OrderLoadTask extends BaseCommand<Boolean> {
         OrderStatusEnum status = order.getBase().getStatus();
         if (status != null && OrderStatusEnum.ifFinalState(status.getStatus())) {
             MonitorHelper.report(MonitorHelper.Actions.LOAD_ORDER, "加载订单", "拉取到终态订单",
-                    MonitorHelper.params("orderId", order.getOrderId(), "status", status.toString()),
+                    MonitorHelper.buildParams("orderId", order.getOrderId(), "status", status.toString()),
                     null);
         } else {
             return true;

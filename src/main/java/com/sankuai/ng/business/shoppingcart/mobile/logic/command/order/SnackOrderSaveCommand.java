@@ -33,7 +33,7 @@ public class SnackOrderSaveCommand extends OrderCommonCommand {
 
         @Override
         protected String getOrderId() {
-            return SnackOrderSaveCommand.this.getModel().getOrderId();
+            return SnackOrderSaveCommand.this.getModel().getOrderId2();
         }
 
         @Override

@@ -1,0 +1,60 @@
+/*
+ * 一条点餐监控记录：动作、描述、参数和异常，report() 时写入日志（标签 DealMonitor）。
+ */
+package com.sankuai.ng.deal.common.sdk.monitor;
+
+import com.sankuai.ng.common.log.Logger2;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class MonitorBuilder {
+
+    static final String TAG = "DealMonitor";
+
+    private String action = "";
+
+    private String desc = "";
+
+    private final Map<String, Object> params = new LinkedHashMap<>();
+
+    private Throwable error;
+
+    public MonitorBuilder action(String action) {
+        this.action = action;
+        return this;
+    }
+
+    public MonitorBuilder desc(String desc) {
+        this.desc = desc;
+        return this;
+    }
+
+    public MonitorBuilder params(Map<String, Object> params) {
+        if (params != null) {
+            this.params.putAll(params);
+        }
+        return this;
+    }
+
+    public MonitorBuilder error(Throwable error) {
+        this.error = error;
+        return this;
+    }
+
+    public String getAction() {
+        return action;
+    }
+
+    public String getDesc() {
+        return desc;
+    }
+
+    public void report() {
+        if (error == null) {
+            Logger2.info(TAG, "action=", action, " desc=", desc, " params=", params);
+        } else {
+            Logger2.error(TAG, "action=", action, " desc=", desc, " params=", params, " error=", error);
+        }
+    }
+}

@@ -1,0 +1,89 @@
+/*
+ * 点餐流程的监控入口：按动作（加载订单、改单、改菜、存单、正餐下单）记录操作的开始、结果和异常，
+ * 参数成对给出（键, 值, 键, 值...）；记录经 MonitorBuilder 写入日志。
+ */
+package com.sankuai.ng.deal.common.sdk.monitor;
+
+import com.sankuai.ng.common.network.exception.ApiException;
+import com.sankuai.ng.deal.data.sdk.bean.goods.IGoods;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public final class MonitorHelper {
+
+    /** 监控动作 */
+    public enum Actions {
+        LOAD_ORDER,
+        ORDER_CHANGE,
+        GOODS_CHANGE,
+        SAVE_ORDER,
+        DINNER_PLACE_ORDER
+    }
+
+    private MonitorHelper() {
+    }
+
+    public static MonitorBuilder builder() {
+        return new MonitorBuilder();
+    }
+
+    /** 键值成对的参数；落单的最后一个键值为空 */
+    public static Map<String, Object> buildParams(Object... keyValues) {
+        Map<String, Object> params = new LinkedHashMap<>();
+        if (keyValues != null) {
+            for (int i = 0; i < keyValues.length; i += 2) {
+                params.put(String.valueOf(keyValues[i]), i + 1 < keyValues.length ? keyValues[i + 1] : null);
+            }
+        }
+        return params;
+    }
+
+    public static String goodsInfo(IGoods goods) {
+        if (goods == null) {
+            return "";
+        }
+        return "uuid=" + goods.getUUID() + ",name=" + goods.getName() + ",count=" + goods.getCount()
+                + ",status=" + goods.getStatus();
+    }
+
+    public static String toMonitorInfo(IGoods goods) {
+        return goodsInfo(goods);
+    }
+
+    /** 开始一项操作 */
+    public static void begin(String desc) {
+        builder().action("BEGIN").desc(desc).report();
+    }
+
+    public static void report(String desc) {
+        builder().desc(desc).report();
+    }
+
+    public static void report(String desc, Map<String, Object> params) {
+        builder().desc(desc).params(params).report();
+    }
+
+    public static void report(String action, String desc, Throwable error) {
+        builder().action(action).desc(desc).error(error).report();
+    }
+
+    public static void report(Actions action, String desc, String detail, Map<String, Object> params, Throwable error) {
+        builder().action(action.name()).desc(desc + " " + detail).params(params).error(error).report();
+    }
+
+    public static void reportApiError(Actions action, String desc, ApiException exception) {
+        builder().action(action.name()).desc(desc)
+                .params(buildParams("errorCode", exception.getErrorCode(), "errorMsg", exception.getErrorMsg()))
+                .error(exception).report();
+    }
+
+    /** 记录一次异步操作的结果 */
+    public static <T> MonitorTransformer<T> trace(Actions action, String desc) {
+        return MonitorTransformer.of(builder().action(action.name()).desc(desc));
+    }
+
+    public static <T> MonitorTransformer<T> monitor(String desc, String[] keyValues) {
+        return MonitorTransformer.of(builder().desc(desc).params(buildParams((Object[]) keyValues)));
+    }
+}

@@ -1,0 +1,12 @@
+/*
+ * 扣减库存结果（接口中只作类型出现，树中没有读写它的字段的地方）
+ */
+package com.sankuai.sjst.rms.ls.goods.pojo;
+
+import java.io.Serializable;
+
+import lombok.Data;
+
+@Data
+public class StockReduceResult implements Serializable {
+}

@@ -1,0 +1,16 @@
+package com.sankuai.sjst.route;
+
+import com.sankuai.sjst.local.server.annotation.Route;
+
+import java.util.Map;
+
+/**
+ * 管控（点位监控）接口的路由
+ */
+public class ControlRoute implements Route {
+
+    @Override
+    public void decorateRouteMap(Map map, Map map1, Map map2) {
+        map.put("/api/monitor/points", "ApiMonitorPointsServlet");
+    }
+}

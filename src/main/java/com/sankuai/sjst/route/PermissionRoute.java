@@ -1,0 +1,16 @@
+package com.sankuai.sjst.route;
+
+import com.sankuai.sjst.local.server.annotation.Route;
+
+import java.util.Map;
+
+/**
+ * 权限接口的路由
+ */
+public class PermissionRoute implements Route {
+
+    @Override
+    public void decorateRouteMap(Map map, Map map1, Map map2) {
+        map.put("/api/v1/permission/auth/register", "ApiV1PermissionAuthRegisterServlet");
+    }
+}
