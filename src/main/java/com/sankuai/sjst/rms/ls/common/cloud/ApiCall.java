@@ -72,8 +72,11 @@ public class ApiCall<T> {
         } catch (CloudOfflineException e) {
             // 离线时不返回数据
             return null;
+        } catch (CloudTimeoutException | CloudBusinessException e) {
+            // The timeout and business errors thrown above reach the caller as they are.
+            throw e;
         } catch (IOException | RuntimeException e) {
-            // IOExceptions and runtime failures, including a null body, surface as timeouts.
+            // Other IOExceptions and runtime failures, including a null body, surface as timeouts.
             log.warn("请求云端接口失败", e);
             throw new CloudTimeoutException(e);
         }

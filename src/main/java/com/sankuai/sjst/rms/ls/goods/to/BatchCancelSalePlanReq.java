@@ -371,11 +371,11 @@ public class BatchCancelSalePlanReq implements TBase<BatchCancelSalePlanReq, Bat
      * NullPointerException; write follows the same path.
      */
     public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException {
-        schemes.get(iprot.F()).getScheme().read(iprot, this);
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
-        schemes.get(oprot.F()).getScheme().write(oprot, this);
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     /**
@@ -446,43 +446,43 @@ public class BatchCancelSalePlanReq implements TBase<BatchCancelSalePlanReq, Bat
          * validate(). If itemIds never arrives, the struct keeps whatever list it already held.
          */
         public void read(org.apache.thrift.protocol.TProtocol iprot, BatchCancelSalePlanReq struct) throws org.apache.thrift.TException {
-            iprot.j();
+            iprot.readStructBegin();
 
             while(true) {
-                org.apache.thrift.protocol.TField schemeField = iprot.l();
-                if (schemeField.b == 0) {
-                    iprot.k();
+                org.apache.thrift.protocol.TField schemeField = iprot.readFieldBegin();
+                if (schemeField.type == 0) {
+                    iprot.readStructEnd();
                     struct.validate();
                     return;
                 }
 
                 // Only id 1 is known here. Any other id, or id 1 with a type other than 15, is
                 // passed over with TProtocolUtil.skip instead of failing the read.
-                switch(schemeField.c) {
+                switch(schemeField.id) {
                     case 1:
-                        if (schemeField.b == 15) {
-                            org.apache.thrift.protocol.TList itemIdList = iprot.p();
+                        if (schemeField.type == 15) {
+                            org.apache.thrift.protocol.TList itemIdList = iprot.readListBegin();
                             // Presized with b, the same count that the loop below reads.
-                            struct.itemIds = new ArrayList(itemIdList.b);
+                            struct.itemIds = new ArrayList(itemIdList.size);
 
-                            for(int index = 0; index < itemIdList.b; ++index) {
-                                long element = iprot.x();
+                            for(int index = 0; index < itemIdList.size; ++index) {
+                                long element = iprot.readI64();
                                 struct.itemIds.add(element);
                             }
 
-                            iprot.q();
+                            iprot.readListEnd();
                             // Has no effect here, because itemIds was just assigned a non-null
                             // list.
                             struct.setItemIdsIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     default:
-                        org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+                        org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                 }
 
-                iprot.m();
+                iprot.readFieldEnd();
             }
         }
 
@@ -504,12 +504,12 @@ public class BatchCancelSalePlanReq implements TBase<BatchCancelSalePlanReq, Bat
                     oprot.writeI64(itemId);
                 }
 
-                oprot.g();
-                oprot.d();
+                oprot.writeListEnd();
+                oprot.writeFieldEnd();
             }
 
-            oprot.e();
-            oprot.c();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 
@@ -562,11 +562,11 @@ public class BatchCancelSalePlanReq implements TBase<BatchCancelSalePlanReq, Bat
             if (incoming.get(0)) {
                 // Element type 10 is fixed here rather than read, because the tuple form never
                 // writes it.
-                org.apache.thrift.protocol.TList itemIdList = new org.apache.thrift.protocol.TList((byte)10, iprot.w());
-                struct.itemIds = new ArrayList(itemIdList.b);
+                org.apache.thrift.protocol.TList itemIdList = new org.apache.thrift.protocol.TList((byte)10, iprot.readI32());
+                struct.itemIds = new ArrayList(itemIdList.size);
 
-                for(int index = 0; index < itemIdList.b; ++index) {
-                    long element = iprot.x();
+                for(int index = 0; index < itemIdList.size; ++index) {
+                    long element = iprot.readI64();
                     struct.itemIds.add(element);
                 }
 

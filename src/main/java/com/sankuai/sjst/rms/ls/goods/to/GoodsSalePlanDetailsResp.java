@@ -266,11 +266,11 @@ public class GoodsSalePlanDetailsResp implements Serializable, Cloneable, TBase<
      * gives null here and then a NullPointerException.
      */
     public void read(TProtocol iprot) throws TException {
-        ((SchemeFactory)schemes.get(iprot.F())).getScheme().read(iprot, this);
+        ((SchemeFactory)schemes.get(iprot.getScheme())).getScheme().read(iprot, this);
     }
 
     public void write(TProtocol oprot) throws TException {
-        ((SchemeFactory)schemes.get(oprot.F())).getScheme().write(oprot, this);
+        ((SchemeFactory)schemes.get(oprot.getScheme())).getScheme().write(oprot, this);
     }
 
     /**
@@ -420,10 +420,10 @@ public class GoodsSalePlanDetailsResp implements Serializable, Cloneable, TBase<
             if (incoming.get(0)) {
                 // The element type is not on the wire in tuple form, so 12 (struct) is fixed here
                 // to match the writer.
-                TList list = new TList((byte)12, iprot.w());
-                struct.goodsSalePlanDetailsList = new ArrayList(list.b);
+                TList list = new TList((byte)12, iprot.readI32());
+                struct.goodsSalePlanDetailsList = new ArrayList(list.size);
 
-                for(int index = 0; index < list.b; ++index) {
+                for(int index = 0; index < list.size; ++index) {
                     GoodsSalePlanTO element = new GoodsSalePlanTO();
                     element.read(iprot);
                     struct.goodsSalePlanDetailsList.add(element);
@@ -449,45 +449,45 @@ public class GoodsSalePlanDetailsResp implements Serializable, Cloneable, TBase<
         }
 
         public void read(TProtocol iprot, GoodsSalePlanDetailsResp struct) throws TException {
-            iprot.j();
+            iprot.readStructBegin();
 
             while(true) {
-                TField schemeField = iprot.l();
-                if (schemeField.b == 0) {
-                    iprot.k();
+                TField schemeField = iprot.readFieldBegin();
+                if (schemeField.type == 0) {
+                    iprot.readStructEnd();
                     struct.validate();
                     return;
                 }
 
-                switch(schemeField.c) {
+                switch(schemeField.id) {
                     case 1:
-                        if (schemeField.b == 15) {
-                            TList list = iprot.p();
+                        if (schemeField.type == 15) {
+                            TList list = iprot.readListBegin();
                             // Pre-sizes the list to the declared element count, then reads each
                             // element in order.
-                            struct.goodsSalePlanDetailsList = new ArrayList(list.b);
+                            struct.goodsSalePlanDetailsList = new ArrayList(list.size);
 
-                            for(int index = 0; index < list.b; ++index) {
+                            for(int index = 0; index < list.size; ++index) {
                                 GoodsSalePlanTO element = new GoodsSalePlanTO();
                                 element.read(iprot);
                                 struct.goodsSalePlanDetailsList.add(element);
                             }
 
-                            iprot.q();
+                            iprot.readListEnd();
                             struct.setGoodsSalePlanDetailsListIsSet(true);
                         } else {
                             // A value of the wrong type for this field is skipped instead of
                             // failing the read, and the list stays unset.
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     default:
                         // Unrecognized fields are skipped, so messages from peers with extra
                         // fields still decode.
-                        TProtocolUtil.skip(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                 }
 
-                iprot.m();
+                iprot.readFieldEnd();
             }
         }
 
@@ -506,12 +506,12 @@ public class GoodsSalePlanDetailsResp implements Serializable, Cloneable, TBase<
                     element.write(oprot);
                 }
 
-                oprot.g();
-                oprot.d();
+                oprot.writeListEnd();
+                oprot.writeFieldEnd();
             }
 
-            oprot.e();
-            oprot.c();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 

@@ -47,25 +47,4 @@ public class OfflineAccountServiceImpl implements OfflineAccountService {
             throw new RmsException(ExceptionCode.DB_ACCESS_FAIL);
         }
     }
-
-    @Override
-    public void save(OfflineAccount account) {
-        try {
-            OfflineAccountDO row = offlineAccountDao.query(account.getMerchantNo(), account.getLogin());
-            if (row == null) {
-                row = new OfflineAccountDO();
-            }
-            row.setMerchantNo(account.getMerchantNo());
-            row.setLogin(account.getLogin());
-            row.setPassword(account.getPassword());
-            row.setAccountId(account.getAccountId());
-            row.setAccountName(account.getAccountName());
-            row.setPoiId(account.getPoiId());
-            row.setPoiName(account.getPoiName());
-            offlineAccountDao.saveOrUpdate(row);
-        } catch (SQLException e) {
-            log.error("保存离线帐号失败", e);
-            throw new RmsException(ExceptionCode.OFFLINE_SDK_ERROR);
-        }
-    }
 }

@@ -123,21 +123,6 @@ public class ControlService implements IDeviceService {
     }
 
     /**
-     * 设备有请求或心跳时刷新活跃时间
-     */
-    public void active(int deviceId) {
-        try {
-            DeviceLoginInfoDO device = deviceLoginInfoDao.queryByDeviceId(deviceId);
-            if (device != null && Boolean.TRUE.equals(device.getOnline())) {
-                device.setActiveTime(System.currentTimeMillis());
-                deviceLoginInfoDao.update(device);
-            }
-        } catch (SQLException e) {
-            log.error("刷新设备活跃时间失败, deviceId:{}", deviceId, e);
-        }
-    }
-
-    /**
      * 设备登出：记为离线，删除其登录用户；messageEnum 不为空时通知该设备
      */
     public void logout(int deviceId, MessageEnum messageEnum) {

@@ -53,8 +53,4 @@ public class UnionLogoutService {
             }
         }
     }
-
-    public int pendingCount() {
-        return invalidTokens.size();
-    }
 }

@@ -4,7 +4,6 @@ import com.sankuai.sjst.local.server.db.entity.SyncFlagEnum;
 import com.sankuai.sjst.local.server.utils.DateUtils;
 import com.sankuai.sjst.rms.ls.common.exception.RmsException;
 import com.sankuai.sjst.rms.ls.common.msg.constants.ExceptionCode;
-import com.sankuai.sjst.rms.ls.rota.common.RotaInfo;
 import com.sankuai.sjst.rms.ls.rota.db.dao.RotaBaseDao;
 import com.sankuai.sjst.rms.ls.rota.db.dao.RotaLoginInfoDao;
 import com.sankuai.sjst.rms.ls.rota.db.dao.RotaSummaryDao;
@@ -68,14 +67,6 @@ public class RotaBaseService {
             throw new RmsException(ExceptionCode.ROTA_NOT_EXIST);
         }
         return rota;
-    }
-
-    public RotaInfo getRotaInfo(String rotaId) {
-        RotaBaseDO rota = rotaId == null ? null : rotaBaseDao.queryByRotaId(rotaId);
-        if (rota == null) {
-            return RotaInfo.DEFAULT;
-        }
-        return new RotaInfo(rota.getId(), rota.getRotaId(), rota.getRotaStatus());
     }
 
     public RotaBaseDO queryLastFinishedRota(int poiId) {

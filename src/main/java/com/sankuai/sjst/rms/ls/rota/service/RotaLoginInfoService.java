@@ -5,8 +5,6 @@ import com.sankuai.sjst.local.server.utils.DateUtils;
 import com.sankuai.sjst.rms.ls.rota.db.dao.RotaLoginInfoDao;
 import com.sankuai.sjst.rms.ls.rota.domain.RotaLoginInfoDO;
 
-import java.util.List;
-
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
@@ -35,9 +33,5 @@ public class RotaLoginInfoService {
         info.setCreatedTime(now);
         info.setModifyTime(now);
         rotaLoginInfoDao.save(info);
-    }
-
-    public List<RotaLoginInfoDO> queryLogins(int poiId, Integer accountId) {
-        return rotaLoginInfoDao.queryByAccount(poiId, accountId);
     }
 }

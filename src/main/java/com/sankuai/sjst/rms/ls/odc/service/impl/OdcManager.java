@@ -99,15 +99,6 @@ public class OdcManager {
         return true;
     }
 
-    /**
-     * 超时未处理的任务
-     */
-    public synchronized void timeoutReject(long taskId, String reason) {
-        OdcContext context = new OdcContext(taskId);
-        context.setReason(reason);
-        timeoutRejectOdcState.handle(context);
-    }
-
     public OdcOrdersResp queryOrders(int status, int pageNo, int pageSize) {
         return acceptOrderCenterService.queryOrders(status, pageNo, pageSize);
     }

@@ -21,9 +21,4 @@ public class PrinterBindDao extends CommonDao<PrinterBindDO, Integer> {
         return queryForFirst(commonDao.queryBuilder().where().eq(PrinterBindDO.Properties.DeviceId, deviceId)
                 .and().eq(PrinterBindDO.Properties.ReceiptType, receiptType));
     }
-
-    public List<PrinterBindDO> queryByBind(int type, long bindId) throws SQLException {
-        return query(commonDao.queryBuilder().where().eq(PrinterBindDO.Properties.Type, type)
-                .and().eq(PrinterBindDO.Properties.BindId, bindId));
-    }
 }

@@ -22,8 +22,4 @@ public class LoginServiceImpl {
         }
         return account;
     }
-
-    public void saveAccount(OfflineAccount account) {
-        accountService.save(account);
-    }
 }
