@@ -3,30 +3,24 @@ package com.meituan.android.common.horn;
 import android.content.Context;
 
 import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * 替身（stand-in for the maker's remote config SDK）：没有配置服务器。本地没有缓存的配置，
  * register 的回调总是收到“取不到”（available=false），应用保持各配置的默认值。
  */
 public class Horn {
-    private static final Map<String, Boolean> sDebug = new ConcurrentHashMap<>();
-    private static volatile HornConfiguration sConfiguration;
     /**
      * 配置请求带的设备标识，由应用在取到 UUID 后写入。
      */
     private static String uuid;
 
     public static void init(Context context, HornConfiguration configuration) {
-        sConfiguration = configuration;
     }
 
     public static void debug(Context context, boolean debug) {
-        sDebug.put("", debug);
     }
 
     public static void debug(Context context, String type, boolean debug) {
-        sDebug.put(type, debug);
     }
 
     /**

@@ -6,13 +6,11 @@ import android.content.Context;
  * 替身（stand-in for the maker's location SDK）：定位服务的配置入口。
  */
 public class MtLocationService {
-    private String userId;
 
     MtLocationService() {
     }
 
     public void setUserid(String userId) {
-        this.userId = userId;
     }
 
     public MtLocationManager getLocationManager() {

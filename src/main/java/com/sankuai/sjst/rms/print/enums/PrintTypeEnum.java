@@ -4,16 +4,6 @@ package com.sankuai.sjst.rms.print.enums;
  * 票据的打印类别：收银类票据（印菜价，在收银或其绑定的打印机出）与后厨类票据（不印菜价，按打印方案出到档口）
  */
 public enum PrintTypeEnum {
-    CASHIER("收银"),
-    KITCHEN("后厨");
-
-    private final String name;
-
-    PrintTypeEnum(String name) {
-        this.name = name;
-    }
-
-    public String getName() {
-        return name;
-    }
+    CASHIER,
+    KITCHEN
 }

@@ -95,8 +95,6 @@ public class LoginFixture {
 
     public final QuotaRemainderDao quotaRemainderDao;
 
-    public final IEventService eventService;
-
     public final AccountController accountController;
 
     public LoginFixture(String dataDir) {
@@ -124,8 +122,7 @@ public class LoginFixture {
         boss.setPoiName("一号店");
         offlineDao.save(boss);
 
-        this.eventService = new EventServiceImpl();
-        final IEventService eventService = this.eventService;
+        final IEventService eventService = new EventServiceImpl();
         final UserDao userDao = this.userDao;
         final QuotaRemainderDao quotaRemainderDao = this.quotaRemainderDao;
         final LoginServiceImpl sdk = OfflineAccountProvider.provideLoginService(OfflineAccountServiceImpl_Factory.create(

@@ -130,6 +130,8 @@ public class PushSenderTest {
         IO.Options options = new IO.Options();
         options.forceNew = true;
         options.reconnection = false;
+        // 与应用的 SocketIOClient 一样先走 websocket（轮询升级中途送出的消息可能丢）
+        options.transports = new String[]{"websocket", "polling"};
         client = IO.socket("http://127.0.0.1:" + LsWebSocketServer.PORT + "?deviceId=" + deviceId + "&deviceType=32&poiId=9", options);
         client.on(Socket.EVENT_CONNECT, new Emitter.Listener() {
             @Override

@@ -28,10 +28,6 @@ public class OrderChangeSet {
         return order;
     }
 
-    public void setOrder(Order order) {
-        this.order = order;
-    }
-
     public List<IGoods> getOrderedGoods() {
         return orderedGoods;
     }
@@ -50,9 +46,5 @@ public class OrderChangeSet {
 
     public boolean isCampaignChanged() {
         return campaignChanged;
-    }
-
-    public void setCampaignChanged(boolean campaignChanged) {
-        this.campaignChanged = campaignChanged;
     }
 }

@@ -4,11 +4,9 @@ import com.sankuai.sjst.rms.ls.login.to.LoginReq;
 import com.sankuai.sjst.rms.ls.login.to.UserTO;
 
 /**
- * 登录模块对其他模块提供的接口：登录、查询设备上的登录用户。
+ * 登录模块对其他模块提供的接口：登录。
  */
 public interface LoginInterface {
 
     UserTO login(LoginReq loginReq);
-
-    UserTO queryLoginUser(int deviceId);
 }

@@ -1,6 +1,5 @@
 package com.sankuai.sjst.rms.ls.login.interfaces;
 
-import com.sankuai.sjst.rms.ls.login.domain.UserDO;
 import com.sankuai.sjst.rms.ls.login.manager.LoginManager;
 import com.sankuai.sjst.rms.ls.login.service.UserService;
 import com.sankuai.sjst.rms.ls.login.to.LoginReq;
@@ -10,7 +9,7 @@ import javax.inject.Inject;
 import javax.inject.Singleton;
 
 /**
- * 登录模块接口的实现：登录交给 LoginManager，登录用户由 UserService 查出，未登录时为 null。
+ * 登录模块接口的实现：登录交给 LoginManager。
  */
 @Singleton
 public class LoginInterfaceImpl implements LoginInterface {
@@ -28,11 +27,5 @@ public class LoginInterfaceImpl implements LoginInterface {
     @Override
     public UserTO login(LoginReq loginReq) {
         return loginManager.login(loginReq);
-    }
-
-    @Override
-    public UserTO queryLoginUser(int deviceId) {
-        UserDO user = userService.queryByDeviceId(deviceId);
-        return user == null ? null : UserService.toUserTO(user);
     }
 }

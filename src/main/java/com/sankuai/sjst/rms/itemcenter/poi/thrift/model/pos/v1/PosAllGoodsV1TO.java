@@ -1326,7 +1326,7 @@ public class PosAllGoodsV1TO implements Serializable, Cloneable, TBase<PosAllGoo
             // Only one side needs checking here, because the presence comparison just above
             // returned 0 and so both sides agree.
             if (this.isSetPosMenuList()) {
-               lastComparison = TBaseHelper.a(this.posMenuList, other.posMenuList);
+               lastComparison = TBaseHelper.compareTo(this.posMenuList, other.posMenuList);
                if (lastComparison != 0) {
                   return lastComparison;
                }
@@ -1337,7 +1337,7 @@ public class PosAllGoodsV1TO implements Serializable, Cloneable, TBase<PosAllGoo
                return lastComparison;
             } else {
                if (this.isSetPosCategoryList()) {
-                  lastComparison = TBaseHelper.a(this.posCategoryList, other.posCategoryList);
+                  lastComparison = TBaseHelper.compareTo(this.posCategoryList, other.posCategoryList);
                   if (lastComparison != 0) {
                      return lastComparison;
                   }
@@ -1348,7 +1348,7 @@ public class PosAllGoodsV1TO implements Serializable, Cloneable, TBase<PosAllGoo
                   return lastComparison;
                } else {
                   if (this.isSetPosAttrList()) {
-                     lastComparison = TBaseHelper.a(this.posAttrList, other.posAttrList);
+                     lastComparison = TBaseHelper.compareTo(this.posAttrList, other.posAttrList);
                      if (lastComparison != 0) {
                         return lastComparison;
                      }
@@ -1359,7 +1359,7 @@ public class PosAllGoodsV1TO implements Serializable, Cloneable, TBase<PosAllGoo
                      return lastComparison;
                   } else {
                      if (this.isSetPosTableAreaGoodsConfig()) {
-                        lastComparison = TBaseHelper.a(this.posTableAreaGoodsConfig, other.posTableAreaGoodsConfig);
+                        lastComparison = TBaseHelper.compareTo(this.posTableAreaGoodsConfig, other.posTableAreaGoodsConfig);
                         if (lastComparison != 0) {
                            return lastComparison;
                         }
@@ -1370,7 +1370,7 @@ public class PosAllGoodsV1TO implements Serializable, Cloneable, TBase<PosAllGoo
                         return lastComparison;
                      } else {
                         if (this.isSetPosBanquetV1TOS()) {
-                           lastComparison = TBaseHelper.a(this.posBanquetV1TOS, other.posBanquetV1TOS);
+                           lastComparison = TBaseHelper.compareTo(this.posBanquetV1TOS, other.posBanquetV1TOS);
                            if (lastComparison != 0) {
                               return lastComparison;
                            }
@@ -1381,7 +1381,7 @@ public class PosAllGoodsV1TO implements Serializable, Cloneable, TBase<PosAllGoo
                            return lastComparison;
                         } else {
                            if (this.isSetBasicCategories()) {
-                              lastComparison = TBaseHelper.a(this.basicCategories, other.basicCategories);
+                              lastComparison = TBaseHelper.compareTo(this.basicCategories, other.basicCategories);
                               if (lastComparison != 0) {
                                  return lastComparison;
                               }
@@ -1392,7 +1392,7 @@ public class PosAllGoodsV1TO implements Serializable, Cloneable, TBase<PosAllGoo
                               return lastComparison;
                            } else {
                               if (this.isSetDisplayCategories()) {
-                                 lastComparison = TBaseHelper.a(this.displayCategories, other.displayCategories);
+                                 lastComparison = TBaseHelper.compareTo(this.displayCategories, other.displayCategories);
                                  if (lastComparison != 0) {
                                     return lastComparison;
                                  }
@@ -1403,7 +1403,7 @@ public class PosAllGoodsV1TO implements Serializable, Cloneable, TBase<PosAllGoo
                                  return lastComparison;
                               } else {
                                  if (this.isSetPosComboList()) {
-                                    lastComparison = TBaseHelper.a(this.posComboList, other.posComboList);
+                                    lastComparison = TBaseHelper.compareTo(this.posComboList, other.posComboList);
                                     if (lastComparison != 0) {
                                        return lastComparison;
                                     }
@@ -1414,7 +1414,7 @@ public class PosAllGoodsV1TO implements Serializable, Cloneable, TBase<PosAllGoo
                                     return lastComparison;
                                  } else {
                                     if (this.isSetPosGoodsSpuList()) {
-                                       lastComparison = TBaseHelper.a(this.posGoodsSpuList, other.posGoodsSpuList);
+                                       lastComparison = TBaseHelper.compareTo(this.posGoodsSpuList, other.posGoodsSpuList);
                                        if (lastComparison != 0) {
                                           return lastComparison;
                                        }
@@ -1428,7 +1428,7 @@ public class PosAllGoodsV1TO implements Serializable, Cloneable, TBase<PosAllGoo
                                        return lastComparison;
                                     } else {
                                        if (this.isSetCurrEffectiveCategory()) {
-                                          lastComparison = TBaseHelper.a(this.currEffectiveCategory, other.currEffectiveCategory);
+                                          lastComparison = TBaseHelper.compareTo(this.currEffectiveCategory, other.currEffectiveCategory);
                                           if (lastComparison != 0) {
                                              return lastComparison;
                                           }
@@ -1439,7 +1439,7 @@ public class PosAllGoodsV1TO implements Serializable, Cloneable, TBase<PosAllGoo
                                           return lastComparison;
                                        } else {
                                           if (this.isSetAllGoodsMethodGroupList()) {
-                                             lastComparison = TBaseHelper.a(this.allGoodsMethodGroupList, other.allGoodsMethodGroupList);
+                                             lastComparison = TBaseHelper.compareTo(this.allGoodsMethodGroupList, other.allGoodsMethodGroupList);
                                              if (lastComparison != 0) {
                                                 return lastComparison;
                                              }
@@ -1452,7 +1452,7 @@ public class PosAllGoodsV1TO implements Serializable, Cloneable, TBase<PosAllGoo
                                              return lastComparison;
                                           } else {
                                              if (this.isSetCurrEffectiveCategoryGroupCode()) {
-                                                lastComparison = TBaseHelper.a(this.currEffectiveCategoryGroupCode, other.currEffectiveCategoryGroupCode);
+                                                lastComparison = TBaseHelper.compareTo(this.currEffectiveCategoryGroupCode, other.currEffectiveCategoryGroupCode);
                                                 if (lastComparison != 0) {
                                                    return lastComparison;
                                                 }
@@ -1463,7 +1463,7 @@ public class PosAllGoodsV1TO implements Serializable, Cloneable, TBase<PosAllGoo
                                                 return lastComparison;
                                              } else {
                                                 if (this.isSetPosGoodsRankV1TO()) {
-                                                   lastComparison = TBaseHelper.a(this.posGoodsRankV1TO, other.posGoodsRankV1TO);
+                                                   lastComparison = TBaseHelper.compareTo(this.posGoodsRankV1TO, other.posGoodsRankV1TO);
                                                    if (lastComparison != 0) {
                                                       return lastComparison;
                                                    }
@@ -1474,7 +1474,7 @@ public class PosAllGoodsV1TO implements Serializable, Cloneable, TBase<PosAllGoo
                                                    return lastComparison;
                                                 } else {
                                                    if (this.isSetPosFormulas()) {
-                                                      lastComparison = TBaseHelper.a(this.posFormulas, other.posFormulas);
+                                                      lastComparison = TBaseHelper.compareTo(this.posFormulas, other.posFormulas);
                                                       if (lastComparison != 0) {
                                                          return lastComparison;
                                                       }
@@ -1509,13 +1509,13 @@ public class PosAllGoodsV1TO implements Serializable, Cloneable, TBase<PosAllGoo
    }
 
    /**
-    * Looks up a factory in schemes using the key that iprot.F() gives, then lets a new scheme fill
+    * Looks up a factory in schemes using the key that iprot.getScheme() gives, then lets a new scheme fill
     * this object. Only StandardScheme.class and TupleScheme.class are registered. Fields absent
     * from the input keep their current values, so reading into an instance that already holds data
     * mixes old and new values.
     */
    public void read(TProtocol iprot) throws TException {
-      ((SchemeFactory)schemes.get(iprot.F())).getScheme().read(iprot, this);
+      ((SchemeFactory)schemes.get(iprot.getScheme())).getScheme().read(iprot, this);
    }
 
    /**
@@ -1523,7 +1523,7 @@ public class PosAllGoodsV1TO implements Serializable, Cloneable, TBase<PosAllGoo
     * written: the standard one always writes them, the tuple one only when their bits are on.
     */
    public void write(TProtocol oprot) throws TException {
-      ((SchemeFactory)schemes.get(oprot.F())).getScheme().write(oprot, this);
+      ((SchemeFactory)schemes.get(oprot.getScheme())).getScheme().write(oprot, this);
    }
 
    /**
@@ -1926,12 +1926,12 @@ public class PosAllGoodsV1TO implements Serializable, Cloneable, TBase<PosAllGoo
          // The mask goes out before any value so the reader knows which of the following values
          // exist. Example: with only posMenuList and currEffectiveCategory present, bits 0 and 9
          // are set and exactly those two values follow.
-         oprot.a(optionals, 14);
+         oprot.writeBitSet(optionals, 14);
          Iterator i;
          if (struct.isSetPosMenuList()) {
             // A list is written as its size followed by each element's own write, with no header
             // for each element. An empty list writes only the size 0.
-            oprot.a(struct.posMenuList.size());
+            oprot.writeI32(struct.posMenuList.size());
             i = struct.posMenuList.iterator();
 
             while(i.hasNext()) {
@@ -1941,7 +1941,7 @@ public class PosAllGoodsV1TO implements Serializable, Cloneable, TBase<PosAllGoo
          }
 
          if (struct.isSetPosCategoryList()) {
-            oprot.a(struct.posCategoryList.size());
+            oprot.writeI32(struct.posCategoryList.size());
             i = struct.posCategoryList.iterator();
 
             while(i.hasNext()) {
@@ -1951,7 +1951,7 @@ public class PosAllGoodsV1TO implements Serializable, Cloneable, TBase<PosAllGoo
          }
 
          if (struct.isSetPosAttrList()) {
-            oprot.a(struct.posAttrList.size());
+            oprot.writeI32(struct.posAttrList.size());
             i = struct.posAttrList.iterator();
 
             while(i.hasNext()) {
@@ -1966,7 +1966,7 @@ public class PosAllGoodsV1TO implements Serializable, Cloneable, TBase<PosAllGoo
          }
 
          if (struct.isSetPosBanquetV1TOS()) {
-            oprot.a(struct.posBanquetV1TOS.size());
+            oprot.writeI32(struct.posBanquetV1TOS.size());
             i = struct.posBanquetV1TOS.iterator();
 
             while(i.hasNext()) {
@@ -1976,7 +1976,7 @@ public class PosAllGoodsV1TO implements Serializable, Cloneable, TBase<PosAllGoo
          }
 
          if (struct.isSetBasicCategories()) {
-            oprot.a(struct.basicCategories.size());
+            oprot.writeI32(struct.basicCategories.size());
             i = struct.basicCategories.iterator();
 
             while(i.hasNext()) {
@@ -1986,7 +1986,7 @@ public class PosAllGoodsV1TO implements Serializable, Cloneable, TBase<PosAllGoo
          }
 
          if (struct.isSetDisplayCategories()) {
-            oprot.a(struct.displayCategories.size());
+            oprot.writeI32(struct.displayCategories.size());
             i = struct.displayCategories.iterator();
 
             while(i.hasNext()) {
@@ -1996,7 +1996,7 @@ public class PosAllGoodsV1TO implements Serializable, Cloneable, TBase<PosAllGoo
          }
 
          if (struct.isSetPosComboList()) {
-            oprot.a(struct.posComboList.size());
+            oprot.writeI32(struct.posComboList.size());
             i = struct.posComboList.iterator();
 
             while(i.hasNext()) {
@@ -2006,7 +2006,7 @@ public class PosAllGoodsV1TO implements Serializable, Cloneable, TBase<PosAllGoo
          }
 
          if (struct.isSetPosGoodsSpuList()) {
-            oprot.a(struct.posGoodsSpuList.size());
+            oprot.writeI32(struct.posGoodsSpuList.size());
             i = struct.posGoodsSpuList.iterator();
 
             while(i.hasNext()) {
@@ -2017,11 +2017,11 @@ public class PosAllGoodsV1TO implements Serializable, Cloneable, TBase<PosAllGoo
 
          // Written only when bit 9 was set above, so the value and the mask stay consistent.
          if (struct.isSetCurrEffectiveCategory()) {
-            oprot.a(struct.currEffectiveCategory);
+            oprot.writeI32(struct.currEffectiveCategory);
          }
 
          if (struct.isSetAllGoodsMethodGroupList()) {
-            oprot.a(struct.allGoodsMethodGroupList.size());
+            oprot.writeI32(struct.allGoodsMethodGroupList.size());
             i = struct.allGoodsMethodGroupList.iterator();
 
             while(i.hasNext()) {
@@ -2032,7 +2032,7 @@ public class PosAllGoodsV1TO implements Serializable, Cloneable, TBase<PosAllGoo
 
          // Written only when bit 11 was set, mirroring the int above.
          if (struct.isSetCurrEffectiveCategoryGroupCode()) {
-            oprot.a(struct.currEffectiveCategoryGroupCode);
+            oprot.writeI64(struct.currEffectiveCategoryGroupCode);
          }
 
          if (struct.isSetPosGoodsRankV1TO()) {
@@ -2040,7 +2040,7 @@ public class PosAllGoodsV1TO implements Serializable, Cloneable, TBase<PosAllGoo
          }
 
          if (struct.isSetPosFormulas()) {
-            oprot.a(struct.posFormulas.size());
+            oprot.writeI32(struct.posFormulas.size());
             i = struct.posFormulas.iterator();
 
             while(i.hasNext()) {
@@ -2059,17 +2059,17 @@ public class PosAllGoodsV1TO implements Serializable, Cloneable, TBase<PosAllGoo
          TTupleProtocol iprot = (TTupleProtocol)prot;
          // Reads the same 14-bit mask that the tuple writer emits first. Fields whose bits are
          // clear are left untouched on struct.
-         BitSet incoming = iprot.b(14);
+         BitSet incoming = iprot.readBitSet(14);
          int index;
          TList list;
          if (incoming.get(0)) {
-            // The element count comes from iprot.w(), the same call that supplies
-            // currEffectiveCategory below. The ArrayList is sized from list.b before the loop
+            // The element count comes from iprot.readI32(), the same call that supplies
+            // currEffectiveCategory below. The ArrayList is sized from list.size before the loop
             // fills it with new elements that each read themselves.
-            list = new TList((byte)12, iprot.w());
-            struct.posMenuList = new ArrayList(list.b);
+            list = new TList((byte)12, iprot.readI32());
+            struct.posMenuList = new ArrayList(list.size);
 
-            for(index = 0; index < list.b; ++index) {
+            for(index = 0; index < list.size; ++index) {
                PosMenusV1TO elem = new PosMenusV1TO();
                elem.read(iprot);
                struct.posMenuList.add(elem);
@@ -2081,10 +2081,10 @@ public class PosAllGoodsV1TO implements Serializable, Cloneable, TBase<PosAllGoo
          }
 
          if (incoming.get(1)) {
-            list = new TList((byte)12, iprot.w());
-            struct.posCategoryList = new ArrayList(list.b);
+            list = new TList((byte)12, iprot.readI32());
+            struct.posCategoryList = new ArrayList(list.size);
 
-            for(index = 0; index < list.b; ++index) {
+            for(index = 0; index < list.size; ++index) {
                PosGoodsCateV1TO elem = new PosGoodsCateV1TO();
                elem.read(iprot);
                struct.posCategoryList.add(elem);
@@ -2094,10 +2094,10 @@ public class PosAllGoodsV1TO implements Serializable, Cloneable, TBase<PosAllGoo
          }
 
          if (incoming.get(2)) {
-            list = new TList((byte)12, iprot.w());
-            struct.posAttrList = new ArrayList(list.b);
+            list = new TList((byte)12, iprot.readI32());
+            struct.posAttrList = new ArrayList(list.size);
 
-            for(index = 0; index < list.b; ++index) {
+            for(index = 0; index < list.size; ++index) {
                PosAttrV1TO elem = new PosAttrV1TO();
                elem.read(iprot);
                struct.posAttrList.add(elem);
@@ -2115,10 +2115,10 @@ public class PosAllGoodsV1TO implements Serializable, Cloneable, TBase<PosAllGoo
          }
 
          if (incoming.get(4)) {
-            list = new TList((byte)12, iprot.w());
-            struct.posBanquetV1TOS = new ArrayList(list.b);
+            list = new TList((byte)12, iprot.readI32());
+            struct.posBanquetV1TOS = new ArrayList(list.size);
 
-            for(index = 0; index < list.b; ++index) {
+            for(index = 0; index < list.size; ++index) {
                PosBanquetV1TO elem = new PosBanquetV1TO();
                elem.read(iprot);
                struct.posBanquetV1TOS.add(elem);
@@ -2128,10 +2128,10 @@ public class PosAllGoodsV1TO implements Serializable, Cloneable, TBase<PosAllGoo
          }
 
          if (incoming.get(5)) {
-            list = new TList((byte)12, iprot.w());
-            struct.basicCategories = new ArrayList(list.b);
+            list = new TList((byte)12, iprot.readI32());
+            struct.basicCategories = new ArrayList(list.size);
 
-            for(index = 0; index < list.b; ++index) {
+            for(index = 0; index < list.size; ++index) {
                PosCategoryV1TO elem = new PosCategoryV1TO();
                elem.read(iprot);
                struct.basicCategories.add(elem);
@@ -2141,10 +2141,10 @@ public class PosAllGoodsV1TO implements Serializable, Cloneable, TBase<PosAllGoo
          }
 
          if (incoming.get(6)) {
-            list = new TList((byte)12, iprot.w());
-            struct.displayCategories = new ArrayList(list.b);
+            list = new TList((byte)12, iprot.readI32());
+            struct.displayCategories = new ArrayList(list.size);
 
-            for(index = 0; index < list.b; ++index) {
+            for(index = 0; index < list.size; ++index) {
                PosCategoryV1TO elem = new PosCategoryV1TO();
                elem.read(iprot);
                struct.displayCategories.add(elem);
@@ -2154,10 +2154,10 @@ public class PosAllGoodsV1TO implements Serializable, Cloneable, TBase<PosAllGoo
          }
 
          if (incoming.get(7)) {
-            list = new TList((byte)12, iprot.w());
-            struct.posComboList = new ArrayList(list.b);
+            list = new TList((byte)12, iprot.readI32());
+            struct.posComboList = new ArrayList(list.size);
 
-            for(index = 0; index < list.b; ++index) {
+            for(index = 0; index < list.size; ++index) {
                PosComboV1TO elem = new PosComboV1TO();
                elem.read(iprot);
                struct.posComboList.add(elem);
@@ -2167,10 +2167,10 @@ public class PosAllGoodsV1TO implements Serializable, Cloneable, TBase<PosAllGoo
          }
 
          if (incoming.get(8)) {
-            list = new TList((byte)12, iprot.w());
-            struct.posGoodsSpuList = new ArrayList(list.b);
+            list = new TList((byte)12, iprot.readI32());
+            struct.posGoodsSpuList = new ArrayList(list.size);
 
-            for(index = 0; index < list.b; ++index) {
+            for(index = 0; index < list.size; ++index) {
                PosGoodsSpuV1TO elem = new PosGoodsSpuV1TO();
                elem.read(iprot);
                struct.posGoodsSpuList.add(elem);
@@ -2182,15 +2182,15 @@ public class PosAllGoodsV1TO implements Serializable, Cloneable, TBase<PosAllGoo
          if (incoming.get(9)) {
             // The int is read straight from the stream. The setter that follows is what turns bit
             // 0 on; without it the value would be readable but reported unset.
-            struct.currEffectiveCategory = iprot.w();
+            struct.currEffectiveCategory = iprot.readI32();
             struct.setCurrEffectiveCategoryIsSet(true);
          }
 
          if (incoming.get(10)) {
-            list = new TList((byte)12, iprot.w());
-            struct.allGoodsMethodGroupList = new ArrayList(list.b);
+            list = new TList((byte)12, iprot.readI32());
+            struct.allGoodsMethodGroupList = new ArrayList(list.size);
 
-            for(index = 0; index < list.b; ++index) {
+            for(index = 0; index < list.size; ++index) {
                PosMethodGroupV1TO elem = new PosMethodGroupV1TO();
                elem.read(iprot);
                struct.allGoodsMethodGroupList.add(elem);
@@ -2201,7 +2201,7 @@ public class PosAllGoodsV1TO implements Serializable, Cloneable, TBase<PosAllGoo
 
          if (incoming.get(11)) {
             // The long is read and bit 1 is set, mirroring the int case.
-            struct.currEffectiveCategoryGroupCode = iprot.x();
+            struct.currEffectiveCategoryGroupCode = iprot.readI64();
             struct.setCurrEffectiveCategoryGroupCodeIsSet(true);
          }
 
@@ -2214,10 +2214,10 @@ public class PosAllGoodsV1TO implements Serializable, Cloneable, TBase<PosAllGoo
 
          // Last mask bit. After this every value the writer emitted has been consumed.
          if (incoming.get(13)) {
-            list = new TList((byte)12, iprot.w());
-            struct.posFormulas = new ArrayList(list.b);
+            list = new TList((byte)12, iprot.readI32());
+            struct.posFormulas = new ArrayList(list.size);
 
-            for(index = 0; index < list.b; ++index) {
+            for(index = 0; index < list.size; ++index) {
                PosFormulaTO elem = new PosFormulaTO();
                elem.read(iprot);
                struct.posFormulas.add(elem);
@@ -2256,246 +2256,246 @@ public class PosAllGoodsV1TO implements Serializable, Cloneable, TBase<PosAllGoo
        * replaces the earlier one, because each case assigns a new object.
        */
       public void read(TProtocol iprot, PosAllGoodsV1TO struct) throws TException {
-         iprot.j();
+         iprot.readStructBegin();
 
          while(true) {
-            TField schemeField = iprot.l();
-            // Type byte 0 is the only way out of the loop. iprot.k() is called once on the way
-            // out, after the iprot.j() call made on entry.
-            if (schemeField.b == 0) {
-               iprot.k();
+            TField schemeField = iprot.readFieldBegin();
+            // Type byte 0 is the only way out of the loop. iprot.readStructEnd() is called once on the way
+            // out, after the iprot.readStructBegin() call made on entry.
+            if (schemeField.type == 0) {
+               iprot.readStructEnd();
                struct.validate();
                return;
             }
 
             int index;
             TList list;
-            // The cases compare schemeField.c with the numbers 1 to 14 that the descriptors use as
+            // The cases compare schemeField.id with the numbers 1 to 14 that the descriptors use as
             // field ids.
-            switch(schemeField.c) {
+            switch(schemeField.id) {
             case 1:
-               // The list is built only when schemeField.b equals 15, the byte in
+               // The list is built only when schemeField.type equals 15, the byte in
                // POS_MENU_LIST_FIELD_DESC. Any other byte leaves posMenuList as it was.
-               if (schemeField.b == 15) {
-                  list = iprot.p();
-                  struct.posMenuList = new ArrayList(list.b);
+               if (schemeField.type == 15) {
+                  list = iprot.readListBegin();
+                  struct.posMenuList = new ArrayList(list.size);
 
-                  for(index = 0; index < list.b; ++index) {
+                  for(index = 0; index < list.size; ++index) {
                      PosMenusV1TO elem = new PosMenusV1TO();
                      elem.read(iprot);
                      struct.posMenuList.add(elem);
                   }
 
-                  // iprot.q() is called once after all elements and before the presence setter.
-                  iprot.q();
+                  // iprot.readListEnd() is called once after all elements and before the presence setter.
+                  iprot.readListEnd();
                   struct.setPosMenuListIsSet(true);
                } else {
-                  TProtocolUtil.a(iprot, schemeField.b);
+                  TProtocolUtil.skip(iprot, schemeField.type);
                }
                break;
             case 2:
-               if (schemeField.b == 15) {
-                  list = iprot.p();
-                  struct.posCategoryList = new ArrayList(list.b);
+               if (schemeField.type == 15) {
+                  list = iprot.readListBegin();
+                  struct.posCategoryList = new ArrayList(list.size);
 
-                  for(index = 0; index < list.b; ++index) {
+                  for(index = 0; index < list.size; ++index) {
                      PosGoodsCateV1TO elem = new PosGoodsCateV1TO();
                      elem.read(iprot);
                      struct.posCategoryList.add(elem);
                   }
 
-                  iprot.q();
+                  iprot.readListEnd();
                   struct.setPosCategoryListIsSet(true);
                } else {
-                  TProtocolUtil.a(iprot, schemeField.b);
+                  TProtocolUtil.skip(iprot, schemeField.type);
                }
                break;
             case 3:
-               if (schemeField.b == 15) {
-                  list = iprot.p();
-                  struct.posAttrList = new ArrayList(list.b);
+               if (schemeField.type == 15) {
+                  list = iprot.readListBegin();
+                  struct.posAttrList = new ArrayList(list.size);
 
-                  for(index = 0; index < list.b; ++index) {
+                  for(index = 0; index < list.size; ++index) {
                      PosAttrV1TO elem = new PosAttrV1TO();
                      elem.read(iprot);
                      struct.posAttrList.add(elem);
                   }
 
-                  iprot.q();
+                  iprot.readListEnd();
                   struct.setPosAttrListIsSet(true);
                } else {
-                  TProtocolUtil.a(iprot, schemeField.b);
+                  TProtocolUtil.skip(iprot, schemeField.type);
                }
                break;
             case 4:
                // Struct field: checks for byte 12, as in POS_TABLE_AREA_GOODS_CONFIG_FIELD_DESC,
                // and lets PosTableAreaGoodsConfigV1TO read its own content.
-               if (schemeField.b == 12) {
+               if (schemeField.type == 12) {
                   struct.posTableAreaGoodsConfig = new PosTableAreaGoodsConfigV1TO();
                   struct.posTableAreaGoodsConfig.read(iprot);
                   struct.setPosTableAreaGoodsConfigIsSet(true);
                } else {
-                  TProtocolUtil.a(iprot, schemeField.b);
+                  TProtocolUtil.skip(iprot, schemeField.type);
                }
                break;
             case 5:
-               if (schemeField.b == 15) {
-                  list = iprot.p();
-                  struct.posBanquetV1TOS = new ArrayList(list.b);
+               if (schemeField.type == 15) {
+                  list = iprot.readListBegin();
+                  struct.posBanquetV1TOS = new ArrayList(list.size);
 
-                  for(index = 0; index < list.b; ++index) {
+                  for(index = 0; index < list.size; ++index) {
                      PosBanquetV1TO elem = new PosBanquetV1TO();
                      elem.read(iprot);
                      struct.posBanquetV1TOS.add(elem);
                   }
 
-                  iprot.q();
+                  iprot.readListEnd();
                   struct.setPosBanquetV1TOSIsSet(true);
                } else {
-                  TProtocolUtil.a(iprot, schemeField.b);
+                  TProtocolUtil.skip(iprot, schemeField.type);
                }
                break;
             case 6:
-               if (schemeField.b == 15) {
-                  list = iprot.p();
-                  struct.basicCategories = new ArrayList(list.b);
+               if (schemeField.type == 15) {
+                  list = iprot.readListBegin();
+                  struct.basicCategories = new ArrayList(list.size);
 
-                  for(index = 0; index < list.b; ++index) {
+                  for(index = 0; index < list.size; ++index) {
                      PosCategoryV1TO elem = new PosCategoryV1TO();
                      elem.read(iprot);
                      struct.basicCategories.add(elem);
                   }
 
-                  iprot.q();
+                  iprot.readListEnd();
                   struct.setBasicCategoriesIsSet(true);
                } else {
-                  TProtocolUtil.a(iprot, schemeField.b);
+                  TProtocolUtil.skip(iprot, schemeField.type);
                }
                break;
             case 7:
-               if (schemeField.b == 15) {
-                  list = iprot.p();
-                  struct.displayCategories = new ArrayList(list.b);
+               if (schemeField.type == 15) {
+                  list = iprot.readListBegin();
+                  struct.displayCategories = new ArrayList(list.size);
 
-                  for(index = 0; index < list.b; ++index) {
+                  for(index = 0; index < list.size; ++index) {
                      PosCategoryV1TO elem = new PosCategoryV1TO();
                      elem.read(iprot);
                      struct.displayCategories.add(elem);
                   }
 
-                  iprot.q();
+                  iprot.readListEnd();
                   struct.setDisplayCategoriesIsSet(true);
                } else {
-                  TProtocolUtil.a(iprot, schemeField.b);
+                  TProtocolUtil.skip(iprot, schemeField.type);
                }
                break;
             case 8:
-               if (schemeField.b == 15) {
-                  list = iprot.p();
-                  struct.posComboList = new ArrayList(list.b);
+               if (schemeField.type == 15) {
+                  list = iprot.readListBegin();
+                  struct.posComboList = new ArrayList(list.size);
 
-                  for(index = 0; index < list.b; ++index) {
+                  for(index = 0; index < list.size; ++index) {
                      PosComboV1TO elem = new PosComboV1TO();
                      elem.read(iprot);
                      struct.posComboList.add(elem);
                   }
 
-                  iprot.q();
+                  iprot.readListEnd();
                   struct.setPosComboListIsSet(true);
                } else {
-                  TProtocolUtil.a(iprot, schemeField.b);
+                  TProtocolUtil.skip(iprot, schemeField.type);
                }
                break;
             case 9:
-               if (schemeField.b == 15) {
-                  list = iprot.p();
-                  struct.posGoodsSpuList = new ArrayList(list.b);
+               if (schemeField.type == 15) {
+                  list = iprot.readListBegin();
+                  struct.posGoodsSpuList = new ArrayList(list.size);
 
-                  for(index = 0; index < list.b; ++index) {
+                  for(index = 0; index < list.size; ++index) {
                      PosGoodsSpuV1TO elem = new PosGoodsSpuV1TO();
                      elem.read(iprot);
                      struct.posGoodsSpuList.add(elem);
                   }
 
-                  iprot.q();
+                  iprot.readListEnd();
                   struct.setPosGoodsSpuListIsSet(true);
                } else {
-                  TProtocolUtil.a(iprot, schemeField.b);
+                  TProtocolUtil.skip(iprot, schemeField.type);
                }
                break;
             case 10:
                // Checks byte 8, as in CURR_EFFECTIVE_CATEGORY_FIELD_DESC, before reading. A value
                // sent with another type byte is not stored, and bit 0 stays as it was.
-               if (schemeField.b == 8) {
-                  struct.currEffectiveCategory = iprot.w();
+               if (schemeField.type == 8) {
+                  struct.currEffectiveCategory = iprot.readI32();
                   struct.setCurrEffectiveCategoryIsSet(true);
                } else {
-                  TProtocolUtil.a(iprot, schemeField.b);
+                  TProtocolUtil.skip(iprot, schemeField.type);
                }
                break;
             case 11:
-               if (schemeField.b == 15) {
-                  list = iprot.p();
-                  struct.allGoodsMethodGroupList = new ArrayList(list.b);
+               if (schemeField.type == 15) {
+                  list = iprot.readListBegin();
+                  struct.allGoodsMethodGroupList = new ArrayList(list.size);
 
-                  for(index = 0; index < list.b; ++index) {
+                  for(index = 0; index < list.size; ++index) {
                      PosMethodGroupV1TO elem = new PosMethodGroupV1TO();
                      elem.read(iprot);
                      struct.allGoodsMethodGroupList.add(elem);
                   }
 
-                  iprot.q();
+                  iprot.readListEnd();
                   struct.setAllGoodsMethodGroupListIsSet(true);
                } else {
-                  TProtocolUtil.a(iprot, schemeField.b);
+                  TProtocolUtil.skip(iprot, schemeField.type);
                }
                break;
             case 12:
                // Checks byte 10 for the long. Only a match reads the value and sets bit 1.
-               if (schemeField.b == 10) {
-                  struct.currEffectiveCategoryGroupCode = iprot.x();
+               if (schemeField.type == 10) {
+                  struct.currEffectiveCategoryGroupCode = iprot.readI64();
                   struct.setCurrEffectiveCategoryGroupCodeIsSet(true);
                } else {
-                  TProtocolUtil.a(iprot, schemeField.b);
+                  TProtocolUtil.skip(iprot, schemeField.type);
                }
                break;
             case 13:
                // Checks byte 12 before building a new PosGoodsRankV1TO, as for the other single
                // struct field.
-               if (schemeField.b == 12) {
+               if (schemeField.type == 12) {
                   struct.posGoodsRankV1TO = new PosGoodsRankV1TO();
                   struct.posGoodsRankV1TO.read(iprot);
                   struct.setPosGoodsRankV1TOIsSet(true);
                } else {
-                  TProtocolUtil.a(iprot, schemeField.b);
+                  TProtocolUtil.skip(iprot, schemeField.type);
                }
                break;
             case 14:
-               if (schemeField.b == 15) {
-                  list = iprot.p();
-                  struct.posFormulas = new ArrayList(list.b);
+               if (schemeField.type == 15) {
+                  list = iprot.readListBegin();
+                  struct.posFormulas = new ArrayList(list.size);
 
-                  for(index = 0; index < list.b; ++index) {
+                  for(index = 0; index < list.size; ++index) {
                      PosFormulaTO elem = new PosFormulaTO();
                      elem.read(iprot);
                      struct.posFormulas.add(elem);
                   }
 
-                  iprot.q();
+                  iprot.readListEnd();
                   struct.setPosFormulasIsSet(true);
                } else {
-                  TProtocolUtil.a(iprot, schemeField.b);
+                  TProtocolUtil.skip(iprot, schemeField.type);
                }
                break;
             // Ids outside 1 to 14 go to TProtocolUtil.a with their type byte, and the loop then
             // moves to the next header.
             default:
-               TProtocolUtil.a(iprot, schemeField.b);
+               TProtocolUtil.skip(iprot, schemeField.type);
             }
 
             // Called after every field, whichever branch ran, including the branches that store
             // nothing.
-            iprot.m();
+            iprot.readFieldEnd();
          }
       }
 
@@ -2506,14 +2506,14 @@ public class PosAllGoodsV1TO implements Serializable, Cloneable, TBase<PosAllGoo
        */
       public void write(TProtocol oprot, PosAllGoodsV1TO struct) throws TException {
          struct.validate();
-         oprot.a(PosAllGoodsV1TO.STRUCT_DESC);
+         oprot.writeStructBegin(PosAllGoodsV1TO.STRUCT_DESC);
          Iterator i;
          if (struct.posMenuList != null) {
-            oprot.a(PosAllGoodsV1TO.POS_MENU_LIST_FIELD_DESC);
+            oprot.writeFieldBegin(PosAllGoodsV1TO.POS_MENU_LIST_FIELD_DESC);
             // The list header carries element type byte 12 and the current size. The elements are
             // then written by their own write methods, and g() and d() are called after them in
             // that order.
-            oprot.a(new TList((byte)12, struct.posMenuList.size()));
+            oprot.writeListBegin(new TList((byte)12, struct.posMenuList.size()));
             i = struct.posMenuList.iterator();
 
             while(i.hasNext()) {
@@ -2521,13 +2521,13 @@ public class PosAllGoodsV1TO implements Serializable, Cloneable, TBase<PosAllGoo
                elem.write(oprot);
             }
 
-            oprot.g();
-            oprot.d();
+            oprot.writeListEnd();
+            oprot.writeFieldEnd();
          }
 
          if (struct.posCategoryList != null) {
-            oprot.a(PosAllGoodsV1TO.POS_CATEGORY_LIST_FIELD_DESC);
-            oprot.a(new TList((byte)12, struct.posCategoryList.size()));
+            oprot.writeFieldBegin(PosAllGoodsV1TO.POS_CATEGORY_LIST_FIELD_DESC);
+            oprot.writeListBegin(new TList((byte)12, struct.posCategoryList.size()));
             i = struct.posCategoryList.iterator();
 
             while(i.hasNext()) {
@@ -2535,13 +2535,13 @@ public class PosAllGoodsV1TO implements Serializable, Cloneable, TBase<PosAllGoo
                elem.write(oprot);
             }
 
-            oprot.g();
-            oprot.d();
+            oprot.writeListEnd();
+            oprot.writeFieldEnd();
          }
 
          if (struct.posAttrList != null) {
-            oprot.a(PosAllGoodsV1TO.POS_ATTR_LIST_FIELD_DESC);
-            oprot.a(new TList((byte)12, struct.posAttrList.size()));
+            oprot.writeFieldBegin(PosAllGoodsV1TO.POS_ATTR_LIST_FIELD_DESC);
+            oprot.writeListBegin(new TList((byte)12, struct.posAttrList.size()));
             i = struct.posAttrList.iterator();
 
             while(i.hasNext()) {
@@ -2549,21 +2549,21 @@ public class PosAllGoodsV1TO implements Serializable, Cloneable, TBase<PosAllGoo
                elem.write(oprot);
             }
 
-            oprot.g();
-            oprot.d();
+            oprot.writeListEnd();
+            oprot.writeFieldEnd();
          }
 
          // A single struct field gets its descriptor and its own write, then d(); it has no list
          // header and no g() call.
          if (struct.posTableAreaGoodsConfig != null) {
-            oprot.a(PosAllGoodsV1TO.POS_TABLE_AREA_GOODS_CONFIG_FIELD_DESC);
+            oprot.writeFieldBegin(PosAllGoodsV1TO.POS_TABLE_AREA_GOODS_CONFIG_FIELD_DESC);
             struct.posTableAreaGoodsConfig.write(oprot);
-            oprot.d();
+            oprot.writeFieldEnd();
          }
 
          if (struct.posBanquetV1TOS != null) {
-            oprot.a(PosAllGoodsV1TO.POS_BANQUET_V1_TOS_FIELD_DESC);
-            oprot.a(new TList((byte)12, struct.posBanquetV1TOS.size()));
+            oprot.writeFieldBegin(PosAllGoodsV1TO.POS_BANQUET_V1_TOS_FIELD_DESC);
+            oprot.writeListBegin(new TList((byte)12, struct.posBanquetV1TOS.size()));
             i = struct.posBanquetV1TOS.iterator();
 
             while(i.hasNext()) {
@@ -2571,13 +2571,13 @@ public class PosAllGoodsV1TO implements Serializable, Cloneable, TBase<PosAllGoo
                elem.write(oprot);
             }
 
-            oprot.g();
-            oprot.d();
+            oprot.writeListEnd();
+            oprot.writeFieldEnd();
          }
 
          if (struct.basicCategories != null) {
-            oprot.a(PosAllGoodsV1TO.BASIC_CATEGORIES_FIELD_DESC);
-            oprot.a(new TList((byte)12, struct.basicCategories.size()));
+            oprot.writeFieldBegin(PosAllGoodsV1TO.BASIC_CATEGORIES_FIELD_DESC);
+            oprot.writeListBegin(new TList((byte)12, struct.basicCategories.size()));
             i = struct.basicCategories.iterator();
 
             while(i.hasNext()) {
@@ -2585,13 +2585,13 @@ public class PosAllGoodsV1TO implements Serializable, Cloneable, TBase<PosAllGoo
                elem.write(oprot);
             }
 
-            oprot.g();
-            oprot.d();
+            oprot.writeListEnd();
+            oprot.writeFieldEnd();
          }
 
          if (struct.displayCategories != null) {
-            oprot.a(PosAllGoodsV1TO.DISPLAY_CATEGORIES_FIELD_DESC);
-            oprot.a(new TList((byte)12, struct.displayCategories.size()));
+            oprot.writeFieldBegin(PosAllGoodsV1TO.DISPLAY_CATEGORIES_FIELD_DESC);
+            oprot.writeListBegin(new TList((byte)12, struct.displayCategories.size()));
             i = struct.displayCategories.iterator();
 
             while(i.hasNext()) {
@@ -2599,13 +2599,13 @@ public class PosAllGoodsV1TO implements Serializable, Cloneable, TBase<PosAllGoo
                elem.write(oprot);
             }
 
-            oprot.g();
-            oprot.d();
+            oprot.writeListEnd();
+            oprot.writeFieldEnd();
          }
 
          if (struct.posComboList != null) {
-            oprot.a(PosAllGoodsV1TO.POS_COMBO_LIST_FIELD_DESC);
-            oprot.a(new TList((byte)12, struct.posComboList.size()));
+            oprot.writeFieldBegin(PosAllGoodsV1TO.POS_COMBO_LIST_FIELD_DESC);
+            oprot.writeListBegin(new TList((byte)12, struct.posComboList.size()));
             i = struct.posComboList.iterator();
 
             while(i.hasNext()) {
@@ -2613,13 +2613,13 @@ public class PosAllGoodsV1TO implements Serializable, Cloneable, TBase<PosAllGoo
                elem.write(oprot);
             }
 
-            oprot.g();
-            oprot.d();
+            oprot.writeListEnd();
+            oprot.writeFieldEnd();
          }
 
          if (struct.posGoodsSpuList != null) {
-            oprot.a(PosAllGoodsV1TO.POS_GOODS_SPU_LIST_FIELD_DESC);
-            oprot.a(new TList((byte)12, struct.posGoodsSpuList.size()));
+            oprot.writeFieldBegin(PosAllGoodsV1TO.POS_GOODS_SPU_LIST_FIELD_DESC);
+            oprot.writeListBegin(new TList((byte)12, struct.posGoodsSpuList.size()));
             i = struct.posGoodsSpuList.iterator();
 
             while(i.hasNext()) {
@@ -2627,18 +2627,18 @@ public class PosAllGoodsV1TO implements Serializable, Cloneable, TBase<PosAllGoo
                elem.write(oprot);
             }
 
-            oprot.g();
-            oprot.d();
+            oprot.writeListEnd();
+            oprot.writeFieldEnd();
          }
 
          // No null or presence check here: an unset currEffectiveCategory goes out as its stored
          // value.
-         oprot.a(PosAllGoodsV1TO.CURR_EFFECTIVE_CATEGORY_FIELD_DESC);
-         oprot.a(struct.currEffectiveCategory);
-         oprot.d();
+         oprot.writeFieldBegin(PosAllGoodsV1TO.CURR_EFFECTIVE_CATEGORY_FIELD_DESC);
+         oprot.writeI32(struct.currEffectiveCategory);
+         oprot.writeFieldEnd();
          if (struct.allGoodsMethodGroupList != null) {
-            oprot.a(PosAllGoodsV1TO.ALL_GOODS_METHOD_GROUP_LIST_FIELD_DESC);
-            oprot.a(new TList((byte)12, struct.allGoodsMethodGroupList.size()));
+            oprot.writeFieldBegin(PosAllGoodsV1TO.ALL_GOODS_METHOD_GROUP_LIST_FIELD_DESC);
+            oprot.writeListBegin(new TList((byte)12, struct.allGoodsMethodGroupList.size()));
             i = struct.allGoodsMethodGroupList.iterator();
 
             while(i.hasNext()) {
@@ -2646,23 +2646,23 @@ public class PosAllGoodsV1TO implements Serializable, Cloneable, TBase<PosAllGoo
                elem.write(oprot);
             }
 
-            oprot.g();
-            oprot.d();
+            oprot.writeListEnd();
+            oprot.writeFieldEnd();
          }
 
          // Written unconditionally like the int, so bit 1 has no effect on standard output.
-         oprot.a(PosAllGoodsV1TO.CURR_EFFECTIVE_CATEGORY_GROUP_CODE_FIELD_DESC);
-         oprot.a(struct.currEffectiveCategoryGroupCode);
-         oprot.d();
+         oprot.writeFieldBegin(PosAllGoodsV1TO.CURR_EFFECTIVE_CATEGORY_GROUP_CODE_FIELD_DESC);
+         oprot.writeI64(struct.currEffectiveCategoryGroupCode);
+         oprot.writeFieldEnd();
          if (struct.posGoodsRankV1TO != null) {
-            oprot.a(PosAllGoodsV1TO.POS_GOODS_RANK_V1_TO_FIELD_DESC);
+            oprot.writeFieldBegin(PosAllGoodsV1TO.POS_GOODS_RANK_V1_TO_FIELD_DESC);
             struct.posGoodsRankV1TO.write(oprot);
-            oprot.d();
+            oprot.writeFieldEnd();
          }
 
          if (struct.posFormulas != null) {
-            oprot.a(PosAllGoodsV1TO.POS_FORMULAS_FIELD_DESC);
-            oprot.a(new TList((byte)12, struct.posFormulas.size()));
+            oprot.writeFieldBegin(PosAllGoodsV1TO.POS_FORMULAS_FIELD_DESC);
+            oprot.writeListBegin(new TList((byte)12, struct.posFormulas.size()));
             i = struct.posFormulas.iterator();
 
             while(i.hasNext()) {
@@ -2670,13 +2670,13 @@ public class PosAllGoodsV1TO implements Serializable, Cloneable, TBase<PosAllGoo
                elem.write(oprot);
             }
 
-            oprot.g();
-            oprot.d();
+            oprot.writeListEnd();
+            oprot.writeFieldEnd();
          }
 
          // e() and c() are called once after the last field, ending the write.
-         oprot.e();
-         oprot.c();
+         oprot.writeFieldStop();
+         oprot.writeStructEnd();
       }
    }
 }

@@ -1075,19 +1075,19 @@ public class PosComboGroupV1TO implements Serializable, Cloneable, TBase<PosComb
     }
 
     /**
-     * Picks the factory keyed by what iprot.F() returns and creates a fresh scheme for this call;
+     * Picks the factory keyed by what iprot.getScheme() returns and creates a fresh scheme for this call;
      * the scheme fills this instance in place. A key with no entry makes get return null, and the
      * call then throws NullPointerException.
      */
     public void read(TProtocol iprot) throws TException {
-        schemes.get(iprot.F()).getScheme().read(iprot, this);
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     /**
      * Uses the same lookup as read, then serializes this instance with the chosen scheme.
      */
     public void write(TProtocol oprot) throws TException {
-        schemes.get(oprot.F()).getScheme().write(oprot, this);
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -1333,133 +1333,133 @@ public class PosComboGroupV1TO implements Serializable, Cloneable, TBase<PosComb
          */
         public void read(TProtocol iprot, PosComboGroupV1TO struct) throws TException {
             TField schemeField;
-            iprot.j();
+            iprot.readStructBegin();
             // Each pass handles one field header; the loop ends only on a header whose b is 0.
             while (true) {
-                schemeField = iprot.l();
-                if (schemeField.b == 0) {
+                schemeField = iprot.readFieldBegin();
+                if (schemeField.type == 0) {
                     break;
                 }
                 // Cases are keyed on the header's c and matched against the ids in the TField
                 // descriptors.
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case 1: // ID
                         // The value is read only when the header's b equals the code in
                         // ID_FIELD_DESC. Any other code is skipped whole, so a field whose wire
                         // type differs cannot throw the read position out of step.
-                        if (schemeField.b == 10) {
-                            struct.id = iprot.x();
+                        if (schemeField.type == 10) {
+                            struct.id = iprot.readI64();
                             struct.setIdIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 2: // NAME
-                        if (schemeField.b == 11) {
-                            struct.name = iprot.z();
+                        if (schemeField.type == 11) {
+                            struct.name = iprot.readString();
                             struct.setNameIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 3: // AMOUNT
-                        if (schemeField.b == 8) {
-                            struct.amount = iprot.w();
+                        if (schemeField.type == 8) {
+                            struct.amount = iprot.readI32();
                             struct.setAmountIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 4: // COMBO_SKU_LIST
-                        if (schemeField.b == 15) {
+                        if (schemeField.type == 15) {
                             {
                                 // The list is rebuilt from scratch, replacing any list already in
                                 // the struct. Each element reads itself from the same protocol, so
                                 // the elements must follow one another directly.
-                                TList _list144 = iprot.p();
+                                TList _list144 = iprot.readListBegin();
                                 // The header's b is both the initial capacity and the loop count;
                                 // a negative value makes the ArrayList constructor throw
                                 // IllegalArgumentException.
-                                struct.comboSkuList = new ArrayList<PosComboSkuV1TO>(_list144.b);
-                                for (int _i146 = 0; _i146 < _list144.b; ++_i146) {
+                                struct.comboSkuList = new ArrayList<PosComboSkuV1TO>(_list144.size);
+                                for (int _i146 = 0; _i146 < _list144.size; ++_i146) {
                                     PosComboSkuV1TO _elem145;
                                     _elem145 = new PosComboSkuV1TO();
                                     _elem145.read(iprot);
                                     struct.comboSkuList.add(_elem145);
                                 }
-                                iprot.q();
+                                iprot.readListEnd();
                             }
                             // Passing true has no effect; the list counts as present because it is
                             // now non-null.
                             struct.setComboSkuListIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 5: // TYPE
-                        if (schemeField.b == 6) {
-                            struct.type = iprot.v();
+                        if (schemeField.type == 6) {
+                            struct.type = iprot.readI16();
                             struct.setTypeIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 6: // CAN_CHECK_BOX
-                        if (schemeField.b == 8) {
-                            struct.canCheckBox = iprot.w();
+                        if (schemeField.type == 8) {
+                            struct.canCheckBox = iprot.readI32();
                             struct.setCanCheckBoxIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 7: // SKU_AMOUNT
-                        if (schemeField.b == 8) {
-                            struct.skuAmount = iprot.w();
+                        if (schemeField.type == 8) {
+                            struct.skuAmount = iprot.readI32();
                             struct.setSkuAmountIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 8: // PRICE
-                        if (schemeField.b == 10) {
-                            struct.price = iprot.x();
+                        if (schemeField.type == 10) {
+                            struct.price = iprot.readI64();
                             struct.setPriceIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 9: // OPTION_TYPE
-                        if (schemeField.b == 8) {
-                            struct.optionType = iprot.w();
+                        if (schemeField.type == 8) {
+                            struct.optionType = iprot.readI32();
                             struct.setOptionTypeIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 10: // LOWER_COUNT
-                        if (schemeField.b == 8) {
-                            struct.lowerCount = iprot.w();
+                        if (schemeField.type == 8) {
+                            struct.lowerCount = iprot.readI32();
                             struct.setLowerCountIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 11: // UPPER_COUNT
-                        if (schemeField.b == 8) {
-                            struct.upperCount = iprot.w();
+                        if (schemeField.type == 8) {
+                            struct.upperCount = iprot.readI32();
                             struct.setUpperCountIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     // Unknown ids are skipped, so data written with extra fields can still be
                     // read.
                     default:
-                        TProtocolUtil.skip(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                 }
-                iprot.m();
+                iprot.readFieldEnd();
             }
-            iprot.k();
+            iprot.readStructEnd();
 
             // Runs once all fields are in; since validate is empty, it never rejects input.
             struct.validate();
@@ -1476,17 +1476,17 @@ public class PosComboGroupV1TO implements Serializable, Cloneable, TBase<PosComb
             oprot.writeStructBegin(STRUCT_DESC);
             oprot.writeFieldBegin(ID_FIELD_DESC);
             oprot.writeI64(struct.id);
-            oprot.d();
+            oprot.writeFieldEnd();
             // The null test is the presence test for name, so an absent name is left off the wire
             // and a reader keeps whatever name it already had.
             if (struct.name != null) {
                 oprot.writeFieldBegin(NAME_FIELD_DESC);
                 oprot.writeString(struct.name);
-                oprot.d();
+                oprot.writeFieldEnd();
             }
             oprot.writeFieldBegin(AMOUNT_FIELD_DESC);
             oprot.writeI32(struct.amount);
-            oprot.d();
+            oprot.writeFieldEnd();
             // The list header names element code 12, the same code metaDataMap gives the element
             // struct, and each element then writes itself.
             if (struct.comboSkuList != null) {
@@ -1498,33 +1498,33 @@ public class PosComboGroupV1TO implements Serializable, Cloneable, TBase<PosComb
                     for (PosComboSkuV1TO _iter147 : struct.comboSkuList) {
                         _iter147.write(oprot);
                     }
-                    oprot.g();
+                    oprot.writeListEnd();
                 }
-                oprot.d();
+                oprot.writeFieldEnd();
             }
             oprot.writeFieldBegin(TYPE_FIELD_DESC);
             oprot.writeI16(struct.type);
-            oprot.d();
+            oprot.writeFieldEnd();
             oprot.writeFieldBegin(CAN_CHECK_BOX_FIELD_DESC);
             oprot.writeI32(struct.canCheckBox);
-            oprot.d();
+            oprot.writeFieldEnd();
             oprot.writeFieldBegin(SKU_AMOUNT_FIELD_DESC);
             oprot.writeI32(struct.skuAmount);
-            oprot.d();
+            oprot.writeFieldEnd();
             oprot.writeFieldBegin(PRICE_FIELD_DESC);
             oprot.writeI64(struct.price);
-            oprot.d();
+            oprot.writeFieldEnd();
             oprot.writeFieldBegin(OPTION_TYPE_FIELD_DESC);
             oprot.writeI32(struct.optionType);
-            oprot.d();
+            oprot.writeFieldEnd();
             oprot.writeFieldBegin(LOWER_COUNT_FIELD_DESC);
             oprot.writeI32(struct.lowerCount);
-            oprot.d();
+            oprot.writeFieldEnd();
             oprot.writeFieldBegin(UPPER_COUNT_FIELD_DESC);
             oprot.writeI32(struct.upperCount);
-            oprot.d();
-            oprot.e();
-            oprot.c();
+            oprot.writeFieldEnd();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
     }
@@ -1636,24 +1636,24 @@ public class PosComboGroupV1TO implements Serializable, Cloneable, TBase<PosComb
             // out of alignment.
             BitSet incoming = iprot.readBitSet(11);
             if (incoming.get(0)) {
-                struct.id = iprot.x();
+                struct.id = iprot.readI64();
                 struct.setIdIsSet(true);
             }
             if (incoming.get(1)) {
-                struct.name = iprot.z();
+                struct.name = iprot.readString();
                 struct.setNameIsSet(true);
             }
             if (incoming.get(2)) {
-                struct.amount = iprot.w();
+                struct.amount = iprot.readI32();
                 struct.setAmountIsSet(true);
             }
             if (incoming.get(3)) {
                 {
                     // Builds the TList locally with element code 12 and the count the writer sent
                     // with writeI32, since this encoding carries no list header.
-                    TList _list149 = new TList((byte) 12, iprot.w());
-                    struct.comboSkuList = new ArrayList<PosComboSkuV1TO>(_list149.b);
-                    for (int _i150 = 0; _i150 < _list149.b; ++_i150) {
+                    TList _list149 = new TList((byte) 12, iprot.readI32());
+                    struct.comboSkuList = new ArrayList<PosComboSkuV1TO>(_list149.size);
+                    for (int _i150 = 0; _i150 < _list149.size; ++_i150) {
                         PosComboSkuV1TO _elem151;
                         _elem151 = new PosComboSkuV1TO();
                         _elem151.read(iprot);
@@ -1663,31 +1663,31 @@ public class PosComboGroupV1TO implements Serializable, Cloneable, TBase<PosComb
                 struct.setComboSkuListIsSet(true);
             }
             if (incoming.get(4)) {
-                struct.type = iprot.v();
+                struct.type = iprot.readI16();
                 struct.setTypeIsSet(true);
             }
             if (incoming.get(5)) {
-                struct.canCheckBox = iprot.w();
+                struct.canCheckBox = iprot.readI32();
                 struct.setCanCheckBoxIsSet(true);
             }
             if (incoming.get(6)) {
-                struct.skuAmount = iprot.w();
+                struct.skuAmount = iprot.readI32();
                 struct.setSkuAmountIsSet(true);
             }
             if (incoming.get(7)) {
-                struct.price = iprot.x();
+                struct.price = iprot.readI64();
                 struct.setPriceIsSet(true);
             }
             if (incoming.get(8)) {
-                struct.optionType = iprot.w();
+                struct.optionType = iprot.readI32();
                 struct.setOptionTypeIsSet(true);
             }
             if (incoming.get(9)) {
-                struct.lowerCount = iprot.w();
+                struct.lowerCount = iprot.readI32();
                 struct.setLowerCountIsSet(true);
             }
             if (incoming.get(10)) {
-                struct.upperCount = iprot.w();
+                struct.upperCount = iprot.readI32();
                 struct.setUpperCountIsSet(true);
             }
         }

@@ -1160,7 +1160,7 @@ public class PosComboSkuV1TO implements Serializable, Cloneable, TBase<PosComboS
         // Both flags are known to be equal at this point, so testing only this side's flag is
         // enough to know whether both values are present.
         if (isSetSkuId()) {
-            lastComparison = TBaseHelper.a(this.skuId, other.skuId);
+            lastComparison = TBaseHelper.compareTo(this.skuId, other.skuId);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -1170,7 +1170,7 @@ public class PosComboSkuV1TO implements Serializable, Cloneable, TBase<PosComboS
             return lastComparison;
         }
         if (isSetMinAmount()) {
-            lastComparison = TBaseHelper.a(this.minAmount, other.minAmount);
+            lastComparison = TBaseHelper.compareTo(this.minAmount, other.minAmount);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -1180,7 +1180,7 @@ public class PosComboSkuV1TO implements Serializable, Cloneable, TBase<PosComboS
             return lastComparison;
         }
         if (isSetMaxAmount()) {
-            lastComparison = TBaseHelper.a(this.maxAmount, other.maxAmount);
+            lastComparison = TBaseHelper.compareTo(this.maxAmount, other.maxAmount);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -1190,7 +1190,7 @@ public class PosComboSkuV1TO implements Serializable, Cloneable, TBase<PosComboS
             return lastComparison;
         }
         if (isSetRequiredSku()) {
-            lastComparison = TBaseHelper.a(this.requiredSku, other.requiredSku);
+            lastComparison = TBaseHelper.compareTo(this.requiredSku, other.requiredSku);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -1200,7 +1200,7 @@ public class PosComboSkuV1TO implements Serializable, Cloneable, TBase<PosComboS
             return lastComparison;
         }
         if (isSetDefaultSku()) {
-            lastComparison = TBaseHelper.a(this.defaultSku, other.defaultSku);
+            lastComparison = TBaseHelper.compareTo(this.defaultSku, other.defaultSku);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -1210,7 +1210,7 @@ public class PosComboSkuV1TO implements Serializable, Cloneable, TBase<PosComboS
             return lastComparison;
         }
         if (isSetPriceChange()) {
-            lastComparison = TBaseHelper.a(this.priceChange, other.priceChange);
+            lastComparison = TBaseHelper.compareTo(this.priceChange, other.priceChange);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -1220,7 +1220,7 @@ public class PosComboSkuV1TO implements Serializable, Cloneable, TBase<PosComboS
             return lastComparison;
         }
         if (isSetInitAmount()) {
-            lastComparison = TBaseHelper.a(this.initAmount, other.initAmount);
+            lastComparison = TBaseHelper.compareTo(this.initAmount, other.initAmount);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -1230,7 +1230,7 @@ public class PosComboSkuV1TO implements Serializable, Cloneable, TBase<PosComboS
             return lastComparison;
         }
         if (isSetIncreaseAmount()) {
-            lastComparison = TBaseHelper.a(this.increaseAmount, other.increaseAmount);
+            lastComparison = TBaseHelper.compareTo(this.increaseAmount, other.increaseAmount);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -1240,7 +1240,7 @@ public class PosComboSkuV1TO implements Serializable, Cloneable, TBase<PosComboS
             return lastComparison;
         }
         if (isSetSkuComboPrice()) {
-            lastComparison = TBaseHelper.a(this.skuComboPrice, other.skuComboPrice);
+            lastComparison = TBaseHelper.compareTo(this.skuComboPrice, other.skuComboPrice);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -1250,7 +1250,7 @@ public class PosComboSkuV1TO implements Serializable, Cloneable, TBase<PosComboS
             return lastComparison;
         }
         if (isSetSpuId()) {
-            lastComparison = TBaseHelper.a(this.spuId, other.spuId);
+            lastComparison = TBaseHelper.compareTo(this.spuId, other.spuId);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -1260,7 +1260,7 @@ public class PosComboSkuV1TO implements Serializable, Cloneable, TBase<PosComboS
             return lastComparison;
         }
         if (isSetSpuName()) {
-            lastComparison = TBaseHelper.a(this.spuName, other.spuName);
+            lastComparison = TBaseHelper.compareTo(this.spuName, other.spuName);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -1270,7 +1270,7 @@ public class PosComboSkuV1TO implements Serializable, Cloneable, TBase<PosComboS
             return lastComparison;
         }
         if (isSetPrice()) {
-            lastComparison = TBaseHelper.a(this.price, other.price);
+            lastComparison = TBaseHelper.compareTo(this.price, other.price);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -1280,7 +1280,7 @@ public class PosComboSkuV1TO implements Serializable, Cloneable, TBase<PosComboS
             return lastComparison;
         }
         if (isSetSkuComboCostPrice()) {
-            lastComparison = TBaseHelper.a(this.skuComboCostPrice, other.skuComboCostPrice);
+            lastComparison = TBaseHelper.compareTo(this.skuComboCostPrice, other.skuComboCostPrice);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -1290,7 +1290,7 @@ public class PosComboSkuV1TO implements Serializable, Cloneable, TBase<PosComboS
             return lastComparison;
         }
         if (isSetMultimedias()) {
-            lastComparison = TBaseHelper.a(this.multimedias, other.multimedias);
+            lastComparison = TBaseHelper.compareTo(this.multimedias, other.multimedias);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -1300,7 +1300,7 @@ public class PosComboSkuV1TO implements Serializable, Cloneable, TBase<PosComboS
             return lastComparison;
         }
         if (isSetSkuProperties()) {
-            lastComparison = TBaseHelper.a(this.skuProperties, other.skuProperties);
+            lastComparison = TBaseHelper.compareTo(this.skuProperties, other.skuProperties);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -1316,11 +1316,11 @@ public class PosComboSkuV1TO implements Serializable, Cloneable, TBase<PosComboS
     }
 
     /**
-     * Looks up the scheme by iprot.F() and fills this object in place. The object is not cleared
+     * Looks up the scheme by iprot.getScheme() and fills this object in place. The object is not cleared
      * first, so any field missing from the input keeps whatever value and flag it already had.
      */
     public void read(TProtocol iprot) throws TException {
-        schemes.get(iprot.F()).getScheme().read(iprot, this);
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     /**
@@ -1328,7 +1328,7 @@ public class PosComboSkuV1TO implements Serializable, Cloneable, TBase<PosComboS
      * matching writer.
      */
     public void write(TProtocol oprot) throws TException {
-        schemes.get(oprot.F()).getScheme().write(oprot, this);
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     /**
@@ -1450,182 +1450,182 @@ public class PosComboSkuV1TO implements Serializable, Cloneable, TBase<PosComboS
     private static class PosComboSkuV1TOStandardScheme extends StandardScheme<PosComboSkuV1TO> {
 
         /**
-         * Reads fields one at a time until schemeField.b is 0, dispatching on schemeField.c, whose
+         * Reads fields one at a time until schemeField.type is 0, dispatching on schemeField.id, whose
          * cases are the ids in the descriptors. A field is stored only when its type code matches
          * the descriptor's code; otherwise the code is passed to TProtocolUtil.a and the field and
          * its flag stay as they were. A repeated id simply overwrites the earlier value.
          */
         public void read(org.apache.thrift.protocol.TProtocol iprot, PosComboSkuV1TO struct) throws TException {
             TField schemeField;
-            iprot.j();
+            iprot.readStructBegin();
             while (true) {
-                schemeField = iprot.l();
+                schemeField = iprot.readFieldBegin();
                 // 0 is not used as a type code by any descriptor above, so it serves only to end
                 // the loop.
-                if (schemeField.b == 0) {
+                if (schemeField.type == 0) {
                     break;
                 }
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case 1: // SKU_ID
                         // 10 is the code given in SKU_ID_FIELD_DESC, so a peer sending field 1
                         // with any other type code has the value ignored instead of stored.
-                        if (schemeField.b == 10) {
-                            struct.skuId = iprot.x();
+                        if (schemeField.type == 10) {
+                            struct.skuId = iprot.readI64();
                             struct.setSkuIdIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 2: // MIN_AMOUNT
-                        if (schemeField.b == 8) {
-                            struct.minAmount = iprot.w();
+                        if (schemeField.type == 8) {
+                            struct.minAmount = iprot.readI32();
                             struct.setMinAmountIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 3: // MAX_AMOUNT
-                        if (schemeField.b == 8) {
-                            struct.maxAmount = iprot.w();
+                        if (schemeField.type == 8) {
+                            struct.maxAmount = iprot.readI32();
                             struct.setMaxAmountIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 4: // REQUIRED_SKU
-                        if (schemeField.b == 2) {
-                            struct.requiredSku = iprot.t();
+                        if (schemeField.type == 2) {
+                            struct.requiredSku = iprot.readBool();
                             struct.setRequiredSkuIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 5: // DEFAULT_SKU
-                        if (schemeField.b == 2) {
-                            struct.defaultSku = iprot.t();
+                        if (schemeField.type == 2) {
+                            struct.defaultSku = iprot.readBool();
                             struct.setDefaultSkuIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 6: // PRICE_CHANGE
-                        if (schemeField.b == 10) {
-                            struct.priceChange = iprot.x();
+                        if (schemeField.type == 10) {
+                            struct.priceChange = iprot.readI64();
                             struct.setPriceChangeIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 7: // INIT_AMOUNT
-                        if (schemeField.b == 4) {
-                            struct.initAmount = iprot.y();
+                        if (schemeField.type == 4) {
+                            struct.initAmount = iprot.readDouble();
                             struct.setInitAmountIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 8: // INCREASE_AMOUNT
-                        if (schemeField.b == 4) {
-                            struct.increaseAmount = iprot.y();
+                        if (schemeField.type == 4) {
+                            struct.increaseAmount = iprot.readDouble();
                             struct.setIncreaseAmountIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 9: // SKU_COMBO_PRICE
-                        if (schemeField.b == 10) {
-                            struct.skuComboPrice = iprot.x();
+                        if (schemeField.type == 10) {
+                            struct.skuComboPrice = iprot.readI64();
                             struct.setSkuComboPriceIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 10: // SPU_ID
-                        if (schemeField.b == 10) {
-                            struct.spuId = iprot.x();
+                        if (schemeField.type == 10) {
+                            struct.spuId = iprot.readI64();
                             struct.setSpuIdIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 11: // SPU_NAME
                         // The name counts as set simply because the assigned string is non-null;
                         // the call to setSpuNameIsSet(true) that follows changes nothing.
-                        if (schemeField.b == 11) {
-                            struct.spuName = iprot.z();
+                        if (schemeField.type == 11) {
+                            struct.spuName = iprot.readString();
                             struct.setSpuNameIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 12: // PRICE
-                        if (schemeField.b == 10) {
-                            struct.price = iprot.x();
+                        if (schemeField.type == 10) {
+                            struct.price = iprot.readI64();
                             struct.setPriceIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 13: // SKU_COMBO_COST_PRICE
-                        if (schemeField.b == 10) {
-                            struct.skuComboCostPrice = iprot.x();
+                        if (schemeField.type == 10) {
+                            struct.skuComboCostPrice = iprot.readI64();
                             struct.setSkuComboCostPriceIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 14: // MULTIMEDIAS
-                        if (schemeField.b == 15) {
+                        if (schemeField.type == 15) {
                             {
                                 // A new list sized to the incoming count replaces any list already
                                 // present. Each element is a fresh PosMultimediaTO filled by its
-                                // own read, and iprot.q() runs only after all elements have been
+                                // own read, and iprot.readListEnd() runs only after all elements have been
                                 // read.
-                                TList list = iprot.p();
-                                struct.multimedias = new ArrayList<>(list.b);
-                                for (int i = 0; i < list.b; ++i)
+                                TList list = iprot.readListBegin();
+                                struct.multimedias = new ArrayList<>(list.size);
+                                for (int i = 0; i < list.size; ++i)
                                 {
                                     PosMultimediaTO element;
                                     element = new PosMultimediaTO();
                                     element.read(iprot);
                                     struct.multimedias.add(element);
                                 }
-                                iprot.q();
+                                iprot.readListEnd();
                             }
                             struct.setMultimediasIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 15: // SKU_PROPERTIES
-                        if (schemeField.b == 15) {
+                        if (schemeField.type == 15) {
                             {
                                 // Same pattern as the multimedia list: any earlier list is
                                 // replaced, never merged with the incoming elements.
-                                TList list = iprot.p();
-                                struct.skuProperties = new ArrayList<>(list.b);
-                                for (int i = 0; i < list.b; ++i)
+                                TList list = iprot.readListBegin();
+                                struct.skuProperties = new ArrayList<>(list.size);
+                                for (int i = 0; i < list.size; ++i)
                                 {
                                     PoiPropertyTO element;
                                     element = new PoiPropertyTO();
                                     element.read(iprot);
                                     struct.skuProperties.add(element);
                                 }
-                                iprot.q();
+                                iprot.readListEnd();
                             }
                             struct.setSkuPropertiesIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     // Ids outside 1 to 15 reach this branch, so fields added by a newer peer are
                     // passed to TProtocolUtil.a rather than rejected.
                     default:
-                        TProtocolUtil.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                 }
-                iprot.m();
+                iprot.readFieldEnd();
             }
-            iprot.k();
+            iprot.readStructEnd();
             // Runs after the whole struct has been read, so it sees the final merged state,
             // including fields kept from before the read.
             struct.validate();
@@ -1639,78 +1639,78 @@ public class PosComboSkuV1TO implements Serializable, Cloneable, TBase<PosComboS
         public void write(org.apache.thrift.protocol.TProtocol oprot, PosComboSkuV1TO struct) throws TException {
             struct.validate();
 
-            oprot.a(STRUCT_DESC);
-            oprot.a(SKU_ID_FIELD_DESC);
-            oprot.a(struct.skuId);
-            oprot.d();
-            oprot.a(MIN_AMOUNT_FIELD_DESC);
-            oprot.a(struct.minAmount);
-            oprot.d();
-            oprot.a(MAX_AMOUNT_FIELD_DESC);
-            oprot.a(struct.maxAmount);
-            oprot.d();
-            oprot.a(REQUIRED_SKU_FIELD_DESC);
-            oprot.a(struct.requiredSku);
-            oprot.d();
-            oprot.a(DEFAULT_SKU_FIELD_DESC);
-            oprot.a(struct.defaultSku);
-            oprot.d();
-            oprot.a(PRICE_CHANGE_FIELD_DESC);
-            oprot.a(struct.priceChange);
-            oprot.d();
-            oprot.a(INIT_AMOUNT_FIELD_DESC);
-            oprot.a(struct.initAmount);
-            oprot.d();
-            oprot.a(INCREASE_AMOUNT_FIELD_DESC);
-            oprot.a(struct.increaseAmount);
-            oprot.d();
-            oprot.a(SKU_COMBO_PRICE_FIELD_DESC);
-            oprot.a(struct.skuComboPrice);
-            oprot.d();
-            oprot.a(SPU_ID_FIELD_DESC);
-            oprot.a(struct.spuId);
-            oprot.d();
+            oprot.writeStructBegin(STRUCT_DESC);
+            oprot.writeFieldBegin(SKU_ID_FIELD_DESC);
+            oprot.writeI64(struct.skuId);
+            oprot.writeFieldEnd();
+            oprot.writeFieldBegin(MIN_AMOUNT_FIELD_DESC);
+            oprot.writeI32(struct.minAmount);
+            oprot.writeFieldEnd();
+            oprot.writeFieldBegin(MAX_AMOUNT_FIELD_DESC);
+            oprot.writeI32(struct.maxAmount);
+            oprot.writeFieldEnd();
+            oprot.writeFieldBegin(REQUIRED_SKU_FIELD_DESC);
+            oprot.writeBool(struct.requiredSku);
+            oprot.writeFieldEnd();
+            oprot.writeFieldBegin(DEFAULT_SKU_FIELD_DESC);
+            oprot.writeBool(struct.defaultSku);
+            oprot.writeFieldEnd();
+            oprot.writeFieldBegin(PRICE_CHANGE_FIELD_DESC);
+            oprot.writeI64(struct.priceChange);
+            oprot.writeFieldEnd();
+            oprot.writeFieldBegin(INIT_AMOUNT_FIELD_DESC);
+            oprot.writeDouble(struct.initAmount);
+            oprot.writeFieldEnd();
+            oprot.writeFieldBegin(INCREASE_AMOUNT_FIELD_DESC);
+            oprot.writeDouble(struct.increaseAmount);
+            oprot.writeFieldEnd();
+            oprot.writeFieldBegin(SKU_COMBO_PRICE_FIELD_DESC);
+            oprot.writeI64(struct.skuComboPrice);
+            oprot.writeFieldEnd();
+            oprot.writeFieldBegin(SPU_ID_FIELD_DESC);
+            oprot.writeI64(struct.spuId);
+            oprot.writeFieldEnd();
             // This null check is what decides whether a reader sees spuName at all, because an
             // absent field keeps the reader's previous value.
             if (struct.spuName != null) {
-                oprot.a(SPU_NAME_FIELD_DESC);
-                oprot.a(struct.spuName);
-                oprot.d();
+                oprot.writeFieldBegin(SPU_NAME_FIELD_DESC);
+                oprot.writeString(struct.spuName);
+                oprot.writeFieldEnd();
             }
-            oprot.a(PRICE_FIELD_DESC);
-            oprot.a(struct.price);
-            oprot.d();
-            oprot.a(SKU_COMBO_COST_PRICE_FIELD_DESC);
-            oprot.a(struct.skuComboCostPrice);
-            oprot.d();
+            oprot.writeFieldBegin(PRICE_FIELD_DESC);
+            oprot.writeI64(struct.price);
+            oprot.writeFieldEnd();
+            oprot.writeFieldBegin(SKU_COMBO_COST_PRICE_FIELD_DESC);
+            oprot.writeI64(struct.skuComboCostPrice);
+            oprot.writeFieldEnd();
             if (struct.multimedias != null) {
-                oprot.a(MULTIMEDIAS_FIELD_DESC);
+                oprot.writeFieldBegin(MULTIMEDIAS_FIELD_DESC);
                 {
                     // The element code 12 matches the StructMetaData declared for this list in
                     // metaDataMap; the size is taken once, and each element then writes itself.
-                    oprot.a(new TList((byte) 12, struct.multimedias.size()));
+                    oprot.writeListBegin(new TList((byte) 12, struct.multimedias.size()));
                     for (PosMultimediaTO item : struct.multimedias)
                     {
                         item.write(oprot);
                     }
-                    oprot.g();
+                    oprot.writeListEnd();
                 }
-                oprot.d();
+                oprot.writeFieldEnd();
             }
             if (struct.skuProperties != null) {
-                oprot.a(SKU_PROPERTIES_FIELD_DESC);
+                oprot.writeFieldBegin(SKU_PROPERTIES_FIELD_DESC);
                 {
-                    oprot.a(new TList((byte) 12, struct.skuProperties.size()));
+                    oprot.writeListBegin(new TList((byte) 12, struct.skuProperties.size()));
                     for (PoiPropertyTO item : struct.skuProperties)
                     {
                         item.write(oprot);
                     }
-                    oprot.g();
+                    oprot.writeListEnd();
                 }
-                oprot.d();
+                oprot.writeFieldEnd();
             }
-            oprot.e();
-            oprot.c();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
     }
@@ -1787,53 +1787,53 @@ public class PosComboSkuV1TO implements Serializable, Cloneable, TBase<PosComboS
                 optionals.set(14);
             }
             // Writes exactly 15 bits, one for each field, and the reader reads the same count.
-            oprot.a(optionals, 15);
+            oprot.writeBitSet(optionals, 15);
             // Values follow in the same order as the bits, and the reader consumes them in that
             // order, guided only by the mask.
             if (struct.isSetSkuId()) {
-                oprot.a(struct.skuId);
+                oprot.writeI64(struct.skuId);
             }
             if (struct.isSetMinAmount()) {
-                oprot.a(struct.minAmount);
+                oprot.writeI32(struct.minAmount);
             }
             if (struct.isSetMaxAmount()) {
-                oprot.a(struct.maxAmount);
+                oprot.writeI32(struct.maxAmount);
             }
             if (struct.isSetRequiredSku()) {
-                oprot.a(struct.requiredSku);
+                oprot.writeBool(struct.requiredSku);
             }
             if (struct.isSetDefaultSku()) {
-                oprot.a(struct.defaultSku);
+                oprot.writeBool(struct.defaultSku);
             }
             if (struct.isSetPriceChange()) {
-                oprot.a(struct.priceChange);
+                oprot.writeI64(struct.priceChange);
             }
             if (struct.isSetInitAmount()) {
-                oprot.a(struct.initAmount);
+                oprot.writeDouble(struct.initAmount);
             }
             if (struct.isSetIncreaseAmount()) {
-                oprot.a(struct.increaseAmount);
+                oprot.writeDouble(struct.increaseAmount);
             }
             if (struct.isSetSkuComboPrice()) {
-                oprot.a(struct.skuComboPrice);
+                oprot.writeI64(struct.skuComboPrice);
             }
             if (struct.isSetSpuId()) {
-                oprot.a(struct.spuId);
+                oprot.writeI64(struct.spuId);
             }
             if (struct.isSetSpuName()) {
-                oprot.a(struct.spuName);
+                oprot.writeString(struct.spuName);
             }
             if (struct.isSetPrice()) {
-                oprot.a(struct.price);
+                oprot.writeI64(struct.price);
             }
             if (struct.isSetSkuComboCostPrice()) {
-                oprot.a(struct.skuComboCostPrice);
+                oprot.writeI64(struct.skuComboCostPrice);
             }
             if (struct.isSetMultimedias()) {
                 {
                     // A list goes out as an int count followed by the elements, with no
                     // element-type header, which is why the reader builds its TList locally.
-                    oprot.a(struct.multimedias.size());
+                    oprot.writeI32(struct.multimedias.size());
                     for (PosMultimediaTO item : struct.multimedias)
                     {
                         item.write(oprot);
@@ -1842,7 +1842,7 @@ public class PosComboSkuV1TO implements Serializable, Cloneable, TBase<PosComboS
             }
             if (struct.isSetSkuProperties()) {
                 {
-                    oprot.a(struct.skuProperties.size());
+                    oprot.writeI32(struct.skuProperties.size());
                     for (PoiPropertyTO item : struct.skuProperties)
                     {
                         item.write(oprot);
@@ -1861,67 +1861,67 @@ public class PosComboSkuV1TO implements Serializable, Cloneable, TBase<PosComboS
             TTupleProtocol iprot = (TTupleProtocol) prot;
             // The count must match the writer's 15, or every value after the mask is read out of
             // alignment.
-            BitSet incoming = iprot.b(15);
+            BitSet incoming = iprot.readBitSet(15);
             if (incoming.get(0)) {
-                struct.skuId = iprot.x();
+                struct.skuId = iprot.readI64();
                 struct.setSkuIdIsSet(true);
             }
             if (incoming.get(1)) {
-                struct.minAmount = iprot.w();
+                struct.minAmount = iprot.readI32();
                 struct.setMinAmountIsSet(true);
             }
             if (incoming.get(2)) {
-                struct.maxAmount = iprot.w();
+                struct.maxAmount = iprot.readI32();
                 struct.setMaxAmountIsSet(true);
             }
             if (incoming.get(3)) {
-                struct.requiredSku = iprot.t();
+                struct.requiredSku = iprot.readBool();
                 struct.setRequiredSkuIsSet(true);
             }
             if (incoming.get(4)) {
-                struct.defaultSku = iprot.t();
+                struct.defaultSku = iprot.readBool();
                 struct.setDefaultSkuIsSet(true);
             }
             if (incoming.get(5)) {
-                struct.priceChange = iprot.x();
+                struct.priceChange = iprot.readI64();
                 struct.setPriceChangeIsSet(true);
             }
             if (incoming.get(6)) {
-                struct.initAmount = iprot.y();
+                struct.initAmount = iprot.readDouble();
                 struct.setInitAmountIsSet(true);
             }
             if (incoming.get(7)) {
-                struct.increaseAmount = iprot.y();
+                struct.increaseAmount = iprot.readDouble();
                 struct.setIncreaseAmountIsSet(true);
             }
             if (incoming.get(8)) {
-                struct.skuComboPrice = iprot.x();
+                struct.skuComboPrice = iprot.readI64();
                 struct.setSkuComboPriceIsSet(true);
             }
             if (incoming.get(9)) {
-                struct.spuId = iprot.x();
+                struct.spuId = iprot.readI64();
                 struct.setSpuIdIsSet(true);
             }
             if (incoming.get(10)) {
-                struct.spuName = iprot.z();
+                struct.spuName = iprot.readString();
                 struct.setSpuNameIsSet(true);
             }
             if (incoming.get(11)) {
-                struct.price = iprot.x();
+                struct.price = iprot.readI64();
                 struct.setPriceIsSet(true);
             }
             if (incoming.get(12)) {
-                struct.skuComboCostPrice = iprot.x();
+                struct.skuComboCostPrice = iprot.readI64();
                 struct.setSkuComboCostPriceIsSet(true);
             }
             if (incoming.get(13)) {
                 {
-                    // The count comes from iprot.w(), the same call used for the int fields,
+                    // The count comes from iprot.readI32(), the same call used for the int fields,
                     // matching the writer's oprot.a of the list size. Element code 12 is fixed
                     // here because the wire does not carry it.
-                    TList list = new TList((byte) 12, iprot.w());
-                    struct.multimedias = new ArrayList<>(list.b);
-                    for (int i = 0; i < list.b; ++i)
+                    TList list = new TList((byte) 12, iprot.readI32());
+                    struct.multimedias = new ArrayList<>(list.size);
+                    for (int i = 0; i < list.size; ++i)
                     {
                         PosMultimediaTO element;
                         element = new PosMultimediaTO();
@@ -1933,9 +1933,9 @@ public class PosComboSkuV1TO implements Serializable, Cloneable, TBase<PosComboS
             }
             if (incoming.get(14)) {
                 {
-                    TList list = new TList((byte) 12, iprot.w());
-                    struct.skuProperties = new ArrayList<>(list.b);
-                    for (int i = 0; i < list.b; ++i)
+                    TList list = new TList((byte) 12, iprot.readI32());
+                    struct.skuProperties = new ArrayList<>(list.size);
+                    for (int i = 0; i < list.size; ++i)
                     {
                         PoiPropertyTO element;
                         element = new PoiPropertyTO();

@@ -877,7 +877,7 @@ public class PosMenusV1TO implements Serializable, Cloneable, TBase<PosMenusV1TO
         if (isSetId()) {
             // Values are compared only when both sides have the field set. The first nonzero
             // result from TBaseHelper.a ends the comparison; later fields are not examined.
-            lastComparison = TBaseHelper.a(this.id, typedOther.id);
+            lastComparison = TBaseHelper.compareTo(this.id, typedOther.id);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -887,7 +887,7 @@ public class PosMenusV1TO implements Serializable, Cloneable, TBase<PosMenusV1TO
             return lastComparison;
         }
         if (isSetName()) {
-            lastComparison = TBaseHelper.a(this.name, typedOther.name);
+            lastComparison = TBaseHelper.compareTo(this.name, typedOther.name);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -897,7 +897,7 @@ public class PosMenusV1TO implements Serializable, Cloneable, TBase<PosMenusV1TO
             return lastComparison;
         }
         if (isSetMenuSaleTime()) {
-            lastComparison = TBaseHelper.a(this.menuSaleTime, typedOther.menuSaleTime);
+            lastComparison = TBaseHelper.compareTo(this.menuSaleTime, typedOther.menuSaleTime);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -907,7 +907,7 @@ public class PosMenusV1TO implements Serializable, Cloneable, TBase<PosMenusV1TO
             return lastComparison;
         }
         if (isSetMenuSaleTimeList()) {
-            lastComparison = TBaseHelper.a(this.menuSaleTimeList, typedOther.menuSaleTimeList);
+            lastComparison = TBaseHelper.compareTo(this.menuSaleTimeList, typedOther.menuSaleTimeList);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -917,7 +917,7 @@ public class PosMenusV1TO implements Serializable, Cloneable, TBase<PosMenusV1TO
             return lastComparison;
         }
         if (isSetMenuGoodsSpuList()) {
-            lastComparison = TBaseHelper.a(this.menuGoodsSpuList, typedOther.menuGoodsSpuList);
+            lastComparison = TBaseHelper.compareTo(this.menuGoodsSpuList, typedOther.menuGoodsSpuList);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -927,7 +927,7 @@ public class PosMenusV1TO implements Serializable, Cloneable, TBase<PosMenusV1TO
             return lastComparison;
         }
         if (isSetMenuGoodsComboList()) {
-            lastComparison = TBaseHelper.a(this.menuGoodsComboList, typedOther.menuGoodsComboList);
+            lastComparison = TBaseHelper.compareTo(this.menuGoodsComboList, typedOther.menuGoodsComboList);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -939,7 +939,7 @@ public class PosMenusV1TO implements Serializable, Cloneable, TBase<PosMenusV1TO
         if (isSetType()) {
             // Unlike equals, ordering takes type's isset bit into account. Two objects with type
             // 0, one set and one unset, are equal but compare as nonzero.
-            lastComparison = TBaseHelper.a(this.type, typedOther.type);
+            lastComparison = TBaseHelper.compareTo(this.type, typedOther.type);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -949,7 +949,7 @@ public class PosMenusV1TO implements Serializable, Cloneable, TBase<PosMenusV1TO
             return lastComparison;
         }
         if (isSetMenuCategoryList()) {
-            lastComparison = TBaseHelper.a(this.menuCategoryList, typedOther.menuCategoryList);
+            lastComparison = TBaseHelper.compareTo(this.menuCategoryList, typedOther.menuCategoryList);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -965,14 +965,14 @@ public class PosMenusV1TO implements Serializable, Cloneable, TBase<PosMenusV1TO
     }
 
     public void read(TProtocol iprot) throws TException {
-        // The key returned by iprot.F() picks one of the two factories registered in the static
+        // The key returned by iprot.getScheme() picks one of the two factories registered in the static
         // block. A key outside that map would leave get returning null and end in
         // NullPointerException.
-        schemes.get(iprot.F()).getScheme().read(iprot, this);
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     public void write(TProtocol oprot) throws TException {
-        schemes.get(oprot.F()).getScheme().write(oprot, this);
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -1086,57 +1086,57 @@ public class PosMenusV1TO implements Serializable, Cloneable, TBase<PosMenusV1TO
             TField schemeField;
             // The call to iprot.j before the loop and iprot.k after it bracket the whole field
             // loop, and iprot.m follows each field. Keep this order when adding cases.
-            iprot.j();
+            iprot.readStructBegin();
             while (true)
             {
-                schemeField = iprot.l();
+                schemeField = iprot.readFieldBegin();
                 // The loop ends when the field's b is 0; every other field is dispatched on its
                 // number.
-                if (schemeField.b == 0) {
+                if (schemeField.type == 0) {
                     break;
                 }
                 // Fields may arrive in any order, because each one is dispatched by its number c,
                 // not by position.
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case 1: // ID
                         // The accepted code matches ID_FIELD_DESC. On a mismatch the code is
                         // passed to TProtocolUtil.a instead, and id and its isset bit keep their
                         // prior state.
-                        if (schemeField.b == 10) {
-                            struct.id = iprot.x();
+                        if (schemeField.type == 10) {
+                            struct.id = iprot.readI64();
                             struct.setIdIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 2: // NAME
-                        if (schemeField.b == 11) {
-                            struct.name = iprot.z();
+                        if (schemeField.type == 11) {
+                            struct.name = iprot.readString();
                             struct.setNameIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 3: // MENU_SALE_TIME
-                        if (schemeField.b == 12) {
+                        if (schemeField.type == 12) {
                             // A fresh nested struct reads itself from the same protocol, consuming
                             // its own data before control returns to this loop.
                             struct.menuSaleTime = new PosSaleTimeV1TO();
                             struct.menuSaleTime.read(iprot);
                             struct.setMenuSaleTimeIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 4: // MENU_SALE_TIME_LIST
-                        if (schemeField.b == 15) {
+                        if (schemeField.type == 15) {
                             {
-                                // list.b bounds the element loop and presizes the ArrayList. A
+                                // list.size bounds the element loop and presizes the ArrayList. A
                                 // count of 0 yields an empty but non-null list, which still counts
                                 // as set.
-                                TList list = iprot.p();
-                                struct.menuSaleTimeList = new ArrayList<PosSaleTimeV1TO>(list.b);
-                                for (int i = 0; i < list.b; ++i)
+                                TList list = iprot.readListBegin();
+                                struct.menuSaleTimeList = new ArrayList<PosSaleTimeV1TO>(list.size);
+                                for (int i = 0; i < list.size; ++i)
                                 {
                                     PosSaleTimeV1TO elem;
                                     elem = new PosSaleTimeV1TO();
@@ -1144,89 +1144,89 @@ public class PosMenusV1TO implements Serializable, Cloneable, TBase<PosMenusV1TO
                                     struct.menuSaleTimeList.add(elem);
                                 }
                                 // iprot.q follows the last element, after the loop has read
-                                // exactly list.b elements.
-                                iprot.q();
+                                // exactly list.size elements.
+                                iprot.readListEnd();
                             }
                             struct.setMenuSaleTimeListIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 5: // MENU_GOODS_SPU_LIST
-                        if (schemeField.b == 15) {
+                        if (schemeField.type == 15) {
                             {
-                                TList list = iprot.p();
-                                struct.menuGoodsSpuList = new ArrayList<PosMenuGoodsSpuV1TO>(list.b);
-                                for (int i = 0; i < list.b; ++i)
+                                TList list = iprot.readListBegin();
+                                struct.menuGoodsSpuList = new ArrayList<PosMenuGoodsSpuV1TO>(list.size);
+                                for (int i = 0; i < list.size; ++i)
                                 {
                                     PosMenuGoodsSpuV1TO elem;
                                     elem = new PosMenuGoodsSpuV1TO();
                                     elem.read(iprot);
                                     struct.menuGoodsSpuList.add(elem);
                                 }
-                                iprot.q();
+                                iprot.readListEnd();
                             }
                             struct.setMenuGoodsSpuListIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 6: // MENU_GOODS_COMBO_LIST
-                        if (schemeField.b == 15) {
+                        if (schemeField.type == 15) {
                             {
-                                TList list = iprot.p();
-                                struct.menuGoodsComboList = new ArrayList<PosMenuGoodsComboV1TO>(list.b);
-                                for (int i = 0; i < list.b; ++i)
+                                TList list = iprot.readListBegin();
+                                struct.menuGoodsComboList = new ArrayList<PosMenuGoodsComboV1TO>(list.size);
+                                for (int i = 0; i < list.size; ++i)
                                 {
                                     PosMenuGoodsComboV1TO elem;
                                     elem = new PosMenuGoodsComboV1TO();
                                     elem.read(iprot);
                                     struct.menuGoodsComboList.add(elem);
                                 }
-                                iprot.q();
+                                iprot.readListEnd();
                             }
                             struct.setMenuGoodsComboListIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 7: // TYPE
-                        if (schemeField.b == 8) {
+                        if (schemeField.type == 8) {
                             // The accepted code is the same 8 used in TYPE_FIELD_DESC. Storing the
                             // value and then setting bit 1 keeps getType and isSetType in step.
-                            struct.type = iprot.w();
+                            struct.type = iprot.readI32();
                             struct.setTypeIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 8: // MENU_CATEGORY_LIST
-                        if (schemeField.b == 15) {
+                        if (schemeField.type == 15) {
                             {
-                                TList list = iprot.p();
-                                struct.menuCategoryList = new ArrayList<PosMenuCategoryV1TO>(list.b);
-                                for (int i = 0; i < list.b; ++i)
+                                TList list = iprot.readListBegin();
+                                struct.menuCategoryList = new ArrayList<PosMenuCategoryV1TO>(list.size);
+                                for (int i = 0; i < list.size; ++i)
                                 {
                                     PosMenuCategoryV1TO elem;
                                     elem = new PosMenuCategoryV1TO();
                                     elem.read(iprot);
                                     struct.menuCategoryList.add(elem);
                                 }
-                                iprot.q();
+                                iprot.readListEnd();
                             }
                             struct.setMenuCategoryListIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     default:
                         // Numbers outside 1 to 8 are handed to TProtocolUtil.a and not stored, so
                         // input that carries extra fields can still be read.
-                        TProtocolUtil.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                 }
-                iprot.m();
+                iprot.readFieldEnd();
             }
-            iprot.k();
+            iprot.readStructEnd();
             // Runs after the whole struct is consumed; since validate is empty, any combination of
             // present fields is accepted.
             struct.validate();
@@ -1239,84 +1239,84 @@ public class PosMenusV1TO implements Serializable, Cloneable, TBase<PosMenusV1TO
         public void write(TProtocol oprot, PosMenusV1TO struct) throws TException {
             struct.validate();
 
-            oprot.a(STRUCT_DESC);
+            oprot.writeStructBegin(STRUCT_DESC);
             // id is written whatever isSetId() says, so an unset id goes out as 0 and reads back
             // as set.
-            oprot.a(ID_FIELD_DESC);
-            oprot.a(struct.id);
-            oprot.d();
+            oprot.writeFieldBegin(ID_FIELD_DESC);
+            oprot.writeI64(struct.id);
+            oprot.writeFieldEnd();
             // A null field is left out entirely. A reader that starts from a new object then
             // leaves it null, so null round-trips.
             if (struct.name != null) {
-                oprot.a(NAME_FIELD_DESC);
-                oprot.a(struct.name);
-                oprot.d();
+                oprot.writeFieldBegin(NAME_FIELD_DESC);
+                oprot.writeString(struct.name);
+                oprot.writeFieldEnd();
             }
             if (struct.menuSaleTime != null) {
-                oprot.a(MENU_SALE_TIME_FIELD_DESC);
+                oprot.writeFieldBegin(MENU_SALE_TIME_FIELD_DESC);
                 struct.menuSaleTime.write(oprot);
-                oprot.d();
+                oprot.writeFieldEnd();
             }
             if (struct.menuSaleTimeList != null) {
-                oprot.a(MENU_SALE_TIME_LIST_FIELD_DESC);
+                oprot.writeFieldBegin(MENU_SALE_TIME_LIST_FIELD_DESC);
                 {
                     // The element code 12 is the same code that metaDataMap gives to each nested
                     // struct. The count comes from size() at this moment, so the list must not
                     // change while it is being written.
-                    oprot.a(new TList((byte) 12, struct.menuSaleTimeList.size()));
+                    oprot.writeListBegin(new TList((byte) 12, struct.menuSaleTimeList.size()));
                     for (PosSaleTimeV1TO elem : struct.menuSaleTimeList)
                     {
                         elem.write(oprot);
                     }
-                    oprot.g();
+                    oprot.writeListEnd();
                 }
-                oprot.d();
+                oprot.writeFieldEnd();
             }
             if (struct.menuGoodsSpuList != null) {
-                oprot.a(MENU_GOODS_SPU_LIST_FIELD_DESC);
+                oprot.writeFieldBegin(MENU_GOODS_SPU_LIST_FIELD_DESC);
                 {
-                    oprot.a(new TList((byte) 12, struct.menuGoodsSpuList.size()));
+                    oprot.writeListBegin(new TList((byte) 12, struct.menuGoodsSpuList.size()));
                     for (PosMenuGoodsSpuV1TO elem : struct.menuGoodsSpuList)
                     {
                         elem.write(oprot);
                     }
-                    oprot.g();
+                    oprot.writeListEnd();
                 }
-                oprot.d();
+                oprot.writeFieldEnd();
             }
             if (struct.menuGoodsComboList != null) {
-                oprot.a(MENU_GOODS_COMBO_LIST_FIELD_DESC);
+                oprot.writeFieldBegin(MENU_GOODS_COMBO_LIST_FIELD_DESC);
                 {
-                    oprot.a(new TList((byte) 12, struct.menuGoodsComboList.size()));
+                    oprot.writeListBegin(new TList((byte) 12, struct.menuGoodsComboList.size()));
                     for (PosMenuGoodsComboV1TO elem : struct.menuGoodsComboList)
                     {
                         elem.write(oprot);
                     }
-                    oprot.g();
+                    oprot.writeListEnd();
                 }
-                oprot.d();
+                oprot.writeFieldEnd();
             }
             // Like id, type is always written, so a reader of this scheme always sees it as set,
             // even if the sender never assigned it.
-            oprot.a(TYPE_FIELD_DESC);
-            oprot.a(struct.type);
-            oprot.d();
+            oprot.writeFieldBegin(TYPE_FIELD_DESC);
+            oprot.writeI32(struct.type);
+            oprot.writeFieldEnd();
             if (struct.menuCategoryList != null) {
-                oprot.a(MENU_CATEGORY_LIST_FIELD_DESC);
+                oprot.writeFieldBegin(MENU_CATEGORY_LIST_FIELD_DESC);
                 {
-                    oprot.a(new TList((byte) 12, struct.menuCategoryList.size()));
+                    oprot.writeListBegin(new TList((byte) 12, struct.menuCategoryList.size()));
                     for (PosMenuCategoryV1TO elem : struct.menuCategoryList)
                     {
                         elem.write(oprot);
                     }
-                    oprot.g();
+                    oprot.writeListEnd();
                 }
-                oprot.d();
+                oprot.writeFieldEnd();
             }
             // oprot.e follows the last field, and oprot.c closes the struct opened by
-            // oprot.a(STRUCT_DESC).
-            oprot.e();
-            oprot.c();
+            // oprot.writeStructBegin(STRUCT_DESC).
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
     }
@@ -1363,16 +1363,16 @@ public class PosMenusV1TO implements Serializable, Cloneable, TBase<PosMenusV1TO
             if (struct.isSetMenuCategoryList()) {
                 optionals.set(7);
             }
-            // The width 8 must equal the reader's iprot.b(8) argument; a mismatch shifts every
+            // The width 8 must equal the reader's iprot.readBitSet(8) argument; a mismatch shifts every
             // value that follows.
-            oprot.a(optionals, 8);
+            oprot.writeBitSet(optionals, 8);
             // Values follow in the same order as the bits. Unlike the standard writer, an unset id
             // or type is omitted here rather than sent as 0.
             if (struct.isSetId()) {
-                oprot.a(struct.id);
+                oprot.writeI64(struct.id);
             }
             if (struct.isSetName()) {
-                oprot.a(struct.name);
+                oprot.writeString(struct.name);
             }
             if (struct.isSetMenuSaleTime()) {
                 struct.menuSaleTime.write(oprot);
@@ -1381,7 +1381,7 @@ public class PosMenusV1TO implements Serializable, Cloneable, TBase<PosMenusV1TO
                 {
                     // A list is written as its element count followed by the elements, with no
                     // element type code; an empty list writes only the count 0.
-                    oprot.a(struct.menuSaleTimeList.size());
+                    oprot.writeI32(struct.menuSaleTimeList.size());
                     for (PosSaleTimeV1TO elem : struct.menuSaleTimeList)
                     {
                         elem.write(oprot);
@@ -1390,7 +1390,7 @@ public class PosMenusV1TO implements Serializable, Cloneable, TBase<PosMenusV1TO
             }
             if (struct.isSetMenuGoodsSpuList()) {
                 {
-                    oprot.a(struct.menuGoodsSpuList.size());
+                    oprot.writeI32(struct.menuGoodsSpuList.size());
                     for (PosMenuGoodsSpuV1TO elem : struct.menuGoodsSpuList)
                     {
                         elem.write(oprot);
@@ -1399,7 +1399,7 @@ public class PosMenusV1TO implements Serializable, Cloneable, TBase<PosMenusV1TO
             }
             if (struct.isSetMenuGoodsComboList()) {
                 {
-                    oprot.a(struct.menuGoodsComboList.size());
+                    oprot.writeI32(struct.menuGoodsComboList.size());
                     for (PosMenuGoodsComboV1TO elem : struct.menuGoodsComboList)
                     {
                         elem.write(oprot);
@@ -1407,11 +1407,11 @@ public class PosMenusV1TO implements Serializable, Cloneable, TBase<PosMenusV1TO
                 }
             }
             if (struct.isSetType()) {
-                oprot.a(struct.type);
+                oprot.writeI32(struct.type);
             }
             if (struct.isSetMenuCategoryList()) {
                 {
-                    oprot.a(struct.menuCategoryList.size());
+                    oprot.writeI32(struct.menuCategoryList.size());
                     for (PosMenuCategoryV1TO elem : struct.menuCategoryList)
                     {
                         elem.write(oprot);
@@ -1425,14 +1425,14 @@ public class PosMenusV1TO implements Serializable, Cloneable, TBase<PosMenusV1TO
             // Fills the struct only for fields whose bit is on, leaving all others untouched, so
             // reading into a reused object can keep stale values.
             TTupleProtocol iprot = (TTupleProtocol) prot;
-            // Reads the eight presence bits that the writer emitted with oprot.a(optionals, 8).
-            BitSet incoming = iprot.b(8);
+            // Reads the eight presence bits that the writer emitted with oprot.writeBitSet(optionals, 8).
+            BitSet incoming = iprot.readBitSet(8);
             if (incoming.get(0)) {
-                struct.id = iprot.x();
+                struct.id = iprot.readI64();
                 struct.setIdIsSet(true);
             }
             if (incoming.get(1)) {
-                struct.name = iprot.z();
+                struct.name = iprot.readString();
                 struct.setNameIsSet(true);
             }
             if (incoming.get(2)) {
@@ -1443,10 +1443,10 @@ public class PosMenusV1TO implements Serializable, Cloneable, TBase<PosMenusV1TO
             if (incoming.get(3)) {
                 {
                     // The list header is built locally with element code 12 and the count from
-                    // iprot.w(), because the tuple format carries only the count.
-                    TList list = new TList((byte) 12, iprot.w());
-                    struct.menuSaleTimeList = new ArrayList<PosSaleTimeV1TO>(list.b);
-                    for (int i = 0; i < list.b; ++i)
+                    // iprot.readI32(), because the tuple format carries only the count.
+                    TList list = new TList((byte) 12, iprot.readI32());
+                    struct.menuSaleTimeList = new ArrayList<PosSaleTimeV1TO>(list.size);
+                    for (int i = 0; i < list.size; ++i)
                     {
                         PosSaleTimeV1TO elem;
                         elem = new PosSaleTimeV1TO();
@@ -1458,9 +1458,9 @@ public class PosMenusV1TO implements Serializable, Cloneable, TBase<PosMenusV1TO
             }
             if (incoming.get(4)) {
                 {
-                    TList list = new TList((byte) 12, iprot.w());
-                    struct.menuGoodsSpuList = new ArrayList<PosMenuGoodsSpuV1TO>(list.b);
-                    for (int i = 0; i < list.b; ++i)
+                    TList list = new TList((byte) 12, iprot.readI32());
+                    struct.menuGoodsSpuList = new ArrayList<PosMenuGoodsSpuV1TO>(list.size);
+                    for (int i = 0; i < list.size; ++i)
                     {
                         PosMenuGoodsSpuV1TO elem;
                         elem = new PosMenuGoodsSpuV1TO();
@@ -1472,9 +1472,9 @@ public class PosMenusV1TO implements Serializable, Cloneable, TBase<PosMenusV1TO
             }
             if (incoming.get(5)) {
                 {
-                    TList list = new TList((byte) 12, iprot.w());
-                    struct.menuGoodsComboList = new ArrayList<PosMenuGoodsComboV1TO>(list.b);
-                    for (int i = 0; i < list.b; ++i)
+                    TList list = new TList((byte) 12, iprot.readI32());
+                    struct.menuGoodsComboList = new ArrayList<PosMenuGoodsComboV1TO>(list.size);
+                    for (int i = 0; i < list.size; ++i)
                     {
                         PosMenuGoodsComboV1TO elem;
                         elem = new PosMenuGoodsComboV1TO();
@@ -1487,14 +1487,14 @@ public class PosMenusV1TO implements Serializable, Cloneable, TBase<PosMenusV1TO
             if (incoming.get(6)) {
                 // type is read only when bit 6 is on. Otherwise it keeps its prior value, and its
                 // isset bit keeps its prior state.
-                struct.type = iprot.w();
+                struct.type = iprot.readI32();
                 struct.setTypeIsSet(true);
             }
             if (incoming.get(7)) {
                 {
-                    TList list = new TList((byte) 12, iprot.w());
-                    struct.menuCategoryList = new ArrayList<PosMenuCategoryV1TO>(list.b);
-                    for (int i = 0; i < list.b; ++i)
+                    TList list = new TList((byte) 12, iprot.readI32());
+                    struct.menuCategoryList = new ArrayList<PosMenuCategoryV1TO>(list.size);
+                    for (int i = 0; i < list.size; ++i)
                     {
                         PosMenuCategoryV1TO elem;
                         elem = new PosMenuCategoryV1TO();

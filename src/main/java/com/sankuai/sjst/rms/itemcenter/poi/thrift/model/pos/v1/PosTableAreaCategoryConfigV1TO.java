@@ -588,12 +588,12 @@ public class PosTableAreaCategoryConfigV1TO implements Serializable, Cloneable, 
   public void read(TProtocol iprot) throws TException {
     // Picks the scheme whose class key matches the protocol and lets it fill this instance in
     // place.
-    schemes.get(iprot.F()).getScheme().read(iprot, this);
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   public void write(TProtocol oprot) throws TException {
     // Mirror of read: the same map lookup selects the writer.
-    schemes.get(oprot.F()).getScheme().write(oprot, this);
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -648,74 +648,74 @@ public class PosTableAreaCategoryConfigV1TO implements Serializable, Cloneable, 
      */
     public void read(TProtocol iprot, PosTableAreaCategoryConfigV1TO struct) throws TException {
       TField schemeField;
-      iprot.j();
+      iprot.readStructBegin();
       while (true)
       {
-        schemeField = iprot.l();
+        schemeField = iprot.readFieldBegin();
         // A header whose b equals TType.STOP ends the field loop.
-        if (schemeField.b == TType.STOP) { 
+        if (schemeField.type == TType.STOP) { 
           break;
         }
         // Dispatches on the header's c against ids 1 to 3. Any other value falls to the default
         // branch and is skipped.
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 1: // TABLE_AREA_ID
             // The header's b must match the expected TType. A mismatch is skipped and leaves the
             // field untouched instead of failing the whole read.
-            if (schemeField.b == TType.I64) {
-              struct.tableAreaId = iprot.x();
+            if (schemeField.type == TType.I64) {
+              struct.tableAreaId = iprot.readI64();
               struct.setTableAreaIdIsSet(true);
             } else { 
-              TProtocolUtil.skip(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 2: // CATEGORY_ID_LIST
-            if (schemeField.b == TType.LIST) {
+            if (schemeField.type == TType.LIST) {
               {
-                TList list = iprot.p();
+                TList list = iprot.readListBegin();
                 // A new list replaces any earlier one, so if the same field arrives twice, the
-                // last occurrence wins. list.b presizes the list and bounds the loop.
-                struct.categoryIdList = new ArrayList<Long>(list.b);
-                for (int i = 0; i < list.b; ++i)
+                // last occurrence wins. list.size presizes the list and bounds the loop.
+                struct.categoryIdList = new ArrayList<Long>(list.size);
+                for (int i = 0; i < list.size; ++i)
                 {
                   long elem;
-                  elem = iprot.x();
+                  elem = iprot.readI64();
                   struct.categoryIdList.add(elem);
                 }
-                iprot.q();
+                iprot.readListEnd();
               }
               struct.setCategoryIdListIsSet(true);
             } else { 
-              TProtocolUtil.skip(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 3: // DISPLAY_CATEGORY_ID_LIST
-            if (schemeField.b == TType.LIST) {
+            if (schemeField.type == TType.LIST) {
               {
-                TList list = iprot.p();
+                TList list = iprot.readListBegin();
                 // Same replace-not-merge rule as the category list.
-                struct.displayCategoryIdList = new ArrayList<Long>(list.b);
-                for (int i = 0; i < list.b; ++i)
+                struct.displayCategoryIdList = new ArrayList<Long>(list.size);
+                for (int i = 0; i < list.size; ++i)
                 {
                   long elem;
-                  elem = iprot.x();
+                  elem = iprot.readI64();
                   struct.displayCategoryIdList.add(elem);
                 }
-                iprot.q();
+                iprot.readListEnd();
               }
               struct.setDisplayCategoryIdListIsSet(true);
             } else { 
-              TProtocolUtil.skip(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           default:
             // Unknown field ids are consumed and discarded, so inputs carrying extra fields still
             // decode.
-            TProtocolUtil.skip(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.m();
+        iprot.readFieldEnd();
       }
-      iprot.k();
+      iprot.readStructEnd();
 
       // Runs after the loop, once all fields are in place.
       struct.validate();
@@ -729,7 +729,7 @@ public class PosTableAreaCategoryConfigV1TO implements Serializable, Cloneable, 
       // set, so clear() followed by a round trip yields tableAreaId 0 with isSetTableAreaId true.
       oprot.writeFieldBegin(TABLE_AREA_ID_FIELD_DESC);
       oprot.writeI64(struct.tableAreaId);
-      oprot.d();
+      oprot.writeFieldEnd();
       // Null lists are omitted entirely, while an empty list is written with zero elements. A
       // reader can therefore tell empty from unset.
       if (struct.categoryIdList != null) {
@@ -740,9 +740,9 @@ public class PosTableAreaCategoryConfigV1TO implements Serializable, Cloneable, 
           {
             oprot.writeI64(elem);
           }
-          oprot.g();
+          oprot.writeListEnd();
         }
-        oprot.d();
+        oprot.writeFieldEnd();
       }
       if (struct.displayCategoryIdList != null) {
         oprot.writeFieldBegin(DISPLAY_CATEGORY_ID_LIST_FIELD_DESC);
@@ -752,12 +752,12 @@ public class PosTableAreaCategoryConfigV1TO implements Serializable, Cloneable, 
           {
             oprot.writeI64(elem);
           }
-          oprot.g();
+          oprot.writeListEnd();
         }
-        oprot.d();
+        oprot.writeFieldEnd();
       }
-      oprot.e();
-      oprot.c();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
@@ -822,19 +822,19 @@ public class PosTableAreaCategoryConfigV1TO implements Serializable, Cloneable, 
       // standard scheme.
       BitSet incoming = iprot.readBitSet(3);
       if (incoming.get(0)) {
-        struct.tableAreaId = iprot.x();
+        struct.tableAreaId = iprot.readI64();
         struct.setTableAreaIdIsSet(true);
       }
       if (incoming.get(1)) {
         {
-          // list.b, taken from the count written before the elements, presizes the new list and
+          // list.size, taken from the count written before the elements, presizes the new list and
           // bounds the element loop.
-          TList list = new TList(TType.I64, iprot.w());
-          struct.categoryIdList = new ArrayList<Long>(list.b);
-          for (int i = 0; i < list.b; ++i)
+          TList list = new TList(TType.I64, iprot.readI32());
+          struct.categoryIdList = new ArrayList<Long>(list.size);
+          for (int i = 0; i < list.size; ++i)
           {
             long elem;
-            elem = iprot.x();
+            elem = iprot.readI64();
             struct.categoryIdList.add(elem);
           }
         }
@@ -846,12 +846,12 @@ public class PosTableAreaCategoryConfigV1TO implements Serializable, Cloneable, 
         {
           // Same count-then-elements layout as the category list, and it must stay last to match
           // the write order.
-          TList list = new TList(TType.I64, iprot.w());
-          struct.displayCategoryIdList = new ArrayList<Long>(list.b);
-          for (int i = 0; i < list.b; ++i)
+          TList list = new TList(TType.I64, iprot.readI32());
+          struct.displayCategoryIdList = new ArrayList<Long>(list.size);
+          for (int i = 0; i < list.size; ++i)
           {
             long elem;
-            elem = iprot.x();
+            elem = iprot.readI64();
             struct.displayCategoryIdList.add(elem);
           }
         }

@@ -483,15 +483,15 @@ public class PosTableAreaGoodsConfigV1TO implements TBase<PosTableAreaGoodsConfi
   }
 
   public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException {
-    // Takes a fresh scheme from the factory registered under the key from iprot.F() and lets it
+    // Takes a fresh scheme from the factory registered under the key from iprot.getScheme() and lets it
     // fill this instance.
-    schemes.get(iprot.F()).getScheme().read(iprot, this);
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
     // Chooses the scheme the same way as read, so the data is written in the layout that matching
     // read expects.
-    schemes.get(oprot.F()).getScheme().write(oprot, this);
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -559,73 +559,73 @@ public class PosTableAreaGoodsConfigV1TO implements TBase<PosTableAreaGoodsConfi
   private static class PosTableAreaGoodsConfigV1TOStandardScheme extends StandardScheme<PosTableAreaGoodsConfigV1TO> {
 
     /**
-     * Loops over field headers until the end marker, then switches on schemeField.c against the
+     * Loops over field headers until the end marker, then switches on schemeField.id against the
      * field ids 1 and 2.
      */
     public void read(org.apache.thrift.protocol.TProtocol iprot, PosTableAreaGoodsConfigV1TO struct) throws org.apache.thrift.TException {
       TField schemeField;
-      iprot.j();
+      iprot.readStructBegin();
       while (true)
       {
-        schemeField = iprot.l();
+        schemeField = iprot.readFieldBegin();
         // field type 0 marks the end of the struct
-        if (schemeField.b == 0) { 
+        if (schemeField.type == 0) { 
           break;
         }
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 1: // POS_TABLE_AREA_PRICE_CATEGORY_CONFIG_LIST
-            // Parses only when schemeField.b equals 15, the code both field descriptors declare. A
+            // Parses only when schemeField.type equals 15, the code both field descriptors declare. A
             // field with the right id but another type is skipped, not treated as an error.
-            if (schemeField.b == 15) {
+            if (schemeField.type == 15) {
               {
-                TList list = iprot.p();
+                TList list = iprot.readListBegin();
                 // Replaces any earlier list, so if field id 1 appears twice, only the last
                 // occurrence is kept. Each element parses itself through its own read.
-                struct.posTableAreaPriceCategoryConfigList = new ArrayList<PosTableAreaPriceCategoryConfigV1TO>(list.b);
+                struct.posTableAreaPriceCategoryConfigList = new ArrayList<PosTableAreaPriceCategoryConfigV1TO>(list.size);
                 PosTableAreaPriceCategoryConfigV1TO element;
-                for (int i = 0; i < list.b; ++i)
+                for (int i = 0; i < list.size; ++i)
                 {
                   element = new PosTableAreaPriceCategoryConfigV1TO();
                   element.read(iprot);
                   struct.posTableAreaPriceCategoryConfigList.add(element);
                 }
-                iprot.q();
+                iprot.readListEnd();
               }
               // Has no effect because the list was just assigned. It keeps the reader's pattern
               // uniform.
               struct.setPosTableAreaPriceCategoryConfigListIsSet(true);
             } else { 
-              TProtocolUtil.skip(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 2: // POS_TABLE_AREA_CATEGORY_CONFIG_LIST
             // Applies the same type check as field 1 before parsing the category list.
-            if (schemeField.b == 15) {
+            if (schemeField.type == 15) {
               {
-                TList list = iprot.p();
+                TList list = iprot.readListBegin();
                 // Like field 1, a repeated field id 2 replaces the earlier list.
-                struct.posTableAreaCategoryConfigList = new ArrayList<PosTableAreaCategoryConfigV1TO>(list.b);
+                struct.posTableAreaCategoryConfigList = new ArrayList<PosTableAreaCategoryConfigV1TO>(list.size);
                 PosTableAreaCategoryConfigV1TO element;
-                for (int i = 0; i < list.b; ++i)
+                for (int i = 0; i < list.size; ++i)
                 {
                   element = new PosTableAreaCategoryConfigV1TO();
                   element.read(iprot);
                   struct.posTableAreaCategoryConfigList.add(element);
                 }
-                iprot.q();
+                iprot.readListEnd();
               }
               struct.setPosTableAreaCategoryConfigListIsSet(true);
             } else { 
-              TProtocolUtil.skip(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           // Ids this struct does not know are skipped, so data carrying extra fields still reads.
           default:
-            TProtocolUtil.skip(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.m();
+        iprot.readFieldEnd();
       }
-      iprot.k();
+      iprot.readStructEnd();
       // Runs after all fields are consumed, so it sees the fully built struct.
       struct.validate();
     }
@@ -647,9 +647,9 @@ public class PosTableAreaGoodsConfigV1TO implements TBase<PosTableAreaGoodsConfi
           {
             element.write(oprot);
           }
-          oprot.g();
+          oprot.writeListEnd();
         }
-        oprot.d();
+        oprot.writeFieldEnd();
       }
       if (struct.posTableAreaCategoryConfigList != null) {
         // Uses the same layout for field id 2 as for field 1.
@@ -660,12 +660,12 @@ public class PosTableAreaGoodsConfigV1TO implements TBase<PosTableAreaGoodsConfi
           {
             element.write(oprot);
           }
-          oprot.g();
+          oprot.writeListEnd();
         }
-        oprot.d();
+        oprot.writeFieldEnd();
       }
-      oprot.e();
-      oprot.c();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
@@ -728,10 +728,10 @@ public class PosTableAreaGoodsConfigV1TO implements TBase<PosTableAreaGoodsConfi
         {
           // The TList is built locally, not read from the stream, because the tuple writer emits
           // no list header, only the writeI32 size. The element code is fixed here to match.
-          TList list = new TList((byte) 12, iprot.w());
-          struct.posTableAreaPriceCategoryConfigList = new ArrayList<PosTableAreaPriceCategoryConfigV1TO>(list.b);
+          TList list = new TList((byte) 12, iprot.readI32());
+          struct.posTableAreaPriceCategoryConfigList = new ArrayList<PosTableAreaPriceCategoryConfigV1TO>(list.size);
           PosTableAreaPriceCategoryConfigV1TO element;
-          for (int i = 0; i < list.b; ++i)
+          for (int i = 0; i < list.size; ++i)
           {
             element = new PosTableAreaPriceCategoryConfigV1TO();
             element.read(iprot);
@@ -745,10 +745,10 @@ public class PosTableAreaGoodsConfigV1TO implements TBase<PosTableAreaGoodsConfi
       // same order it was written.
       if (incoming.get(1)) {
         {
-          TList list = new TList((byte) 12, iprot.w());
-          struct.posTableAreaCategoryConfigList = new ArrayList<PosTableAreaCategoryConfigV1TO>(list.b);
+          TList list = new TList((byte) 12, iprot.readI32());
+          struct.posTableAreaCategoryConfigList = new ArrayList<PosTableAreaCategoryConfigV1TO>(list.size);
           PosTableAreaCategoryConfigV1TO element;
-          for (int i = 0; i < list.b; ++i)
+          for (int i = 0; i < list.size; ++i)
           {
             element = new PosTableAreaCategoryConfigV1TO();
             element.read(iprot);
