@@ -86,7 +86,6 @@ public class MTLiteCache {
      */
     public static class Initializer {
         private final Context context;
-        private boolean debug;
         private ISerializeInterceptor serializer;
         private String rootBlock = "lite_cache";
         private String appVersion;
@@ -96,7 +95,6 @@ public class MTLiteCache {
         }
 
         public Initializer debug(boolean debug) {
-            this.debug = debug;
             return this;
         }
 

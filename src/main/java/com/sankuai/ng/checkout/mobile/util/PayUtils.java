@@ -121,8 +121,8 @@ public final class PayUtils {
                     // 其余扫码支付统一为扫码支付
                     PaymentConfig.Builder builder = PayHelper.copyPayConfig(payConfig);
                     builder.setSequence(PayTypeEnum.SCAN.getTypeId());
-                    builder.setShortName(PayTypeEnum.SCAN.getPayName());
-                    builder.setName(PayTypeEnum.SCAN.getFirstLevelCode());
+                    builder.setShortName(com.sankuai.ng.consants.enums.PayTypeEnum.SCAN.getPayName());
+                    builder.setName(com.sankuai.ng.consants.enums.PayTypeEnum.SCAN.getFirstLevelCode());
                     payConfigs.add(builder.build());
                 }
             } else if (payConfig.getSequence() == PayTypeEnum.CRM_POINT_PAY.getTypeId()) {//会员积分支付也不支持直接使用

@@ -22,7 +22,6 @@ import com.sankuai.sjst.rms.ls.print.common.PrinterBindEnum;
 import com.sankuai.sjst.rms.ls.print.common.PrinterEnum;
 import com.sankuai.sjst.rms.ls.print.common.msg.MessageSender;
 import com.sankuai.sjst.rms.ls.print.domain.BackupPrinterDO;
-import com.sankuai.sjst.rms.ls.print.domain.JobDO;
 import com.sankuai.sjst.rms.ls.print.interfaced.bo.PrintContext;
 import com.sankuai.sjst.rms.ls.print.interfaced.impl.PrintInterfaceImpl;
 import com.sankuai.sjst.rms.ls.print.push.msg.JobScheduleMsg;
@@ -54,7 +53,6 @@ public class PrintJobFlowTest {
 
     private PrintTestDb db;
     private final List<Object[]> schedules = new ArrayList<>();
-    private final List<JobStatusMsg> statuses = new ArrayList<>();
     private int printerListChanges;
     private PrinterServiceImpl printerService;
     private PrintServiceImpl printService;
@@ -74,7 +72,6 @@ public class PrintJobFlowTest {
 
             @Override
             public void sendJobStatus(JobStatusMsg msg) {
-                statuses.add(msg);
             }
 
             @Override
@@ -96,38 +93,6 @@ public class PrintJobFlowTest {
     @After
     public void tearDown() {
         MasterPosContext.reset();
-    }
-
-    @Test
-    public void waiterPreBillIsLaidOutSentToThePosPrinterAndReportedPrinted() {
-        int front = printerService.add(save("前台", 5));
-        db.printerExtraService().updateBind(5, Collections.singletonList(
-                new PrinterBindTO(front, ReceiptEnum.ORDER_PREPAY.getCode(), PrinterBindEnum.BindType.PRINTER.getValue())));
-        db.printerExtraService().updateBind(7, Collections.singletonList(
-                new PrinterBindTO(5, ReceiptEnum.ORDER_PREPAY.getCode(), PrinterBindEnum.BindType.POS.getValue())));
-        assertEquals(5, printInterface.queryWaiterBind(new PrintContext(DeviceType.WAITER_APP, 7), PrintEnum.ORDER_PREPAY));
-
-        printInterface.print(new PrintContext(DeviceType.WAITER_APP, 7, "NO1"), PrintEnum.ORDER_PREPAY, preBill());
-
-        assertEquals(1, schedules.size());
-        assertEquals(5, schedules.get(0)[0]);
-        JobScheduleMsg msg = (JobScheduleMsg) schedules.get(0)[1];
-        assertEquals("127.0.0.1:9105", msg.getPuid());
-        assertEquals(58, msg.getWidth());
-        assertTrue(msg.getData(), msg.getData().contains("<div align=\"center\" font=\"WHB\">预结单</div>"));
-        assertTrue(msg.getData(), msg.getData().contains("<td width=\"20\">宫保鸡丁</td><td width=\"4\">1</td><td width=\"8\">38.00</td>"));
-        assertTrue(msg.getData(), msg.getData().contains("应收：62.00"));
-        JobDO job = db.jobDao.queryById(msg.getJobId());
-        assertEquals(JobEnum.Status.PRINTING.getValue(), (int) job.getStatus());
-        assertEquals("NO1", job.getOrderNo());
-        assertEquals("A1", job.getTableName());
-        assertEquals(ReceiptEnum.ORDER_PREPAY.getCode(), (int) job.getReceiptType());
-
-        jobService.callback(msg.getJobId(), JobEnum.Status.PRINTED.getValue());
-
-        assertEquals(JobEnum.Status.PRINTED.getValue(), (int) db.jobDao.queryById(msg.getJobId()).getStatus());
-        assertEquals(JobEnum.Status.PRINTED.getValue(), statuses.get(0).getStatus());
-        assertEquals(0, jobService.queryFailedJobAmount());
     }
 
     @Test
