@@ -170,7 +170,7 @@ public class NgSplashActivity extends BaseActivity {
             LoganLogger.info("api < 6.0，无需悬浮窗");
         }
         AppContext.postDelayed(new Runnable() {
-            public ChangeQuickRedirect changeQuickRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void run() {
@@ -205,7 +205,7 @@ public class NgSplashActivity extends BaseActivity {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "fe108c856aac92968f5ff19c95af636c");
         } else {
             AppContext.postDelayed(new Runnable() {
-                public ChangeQuickRedirect changeQuickRedirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override // java.lang.Runnable
                 public void run() {

@@ -301,7 +301,7 @@ public class DaemonWatchdogManager {
             // The callback only records the stopped activity and posts this Runnable, so
             // onStateNotSaved runs later on the main thread, after onActivityStopped has returned.
             this.lifecycleCallback = new ActivityLifecycleObserver() {
-                public ChangeQuickRedirect changeQuickRedirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override // android.app.Application.ActivityLifecycleCallbacks
                 public void onActivityStopped(Activity theActivity) {
