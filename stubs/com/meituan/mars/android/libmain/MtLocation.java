@@ -12,6 +12,11 @@ public class MtLocation extends Location {
         super(provider);
     }
 
+    MtLocation(String provider, String message) {
+        super(provider);
+        this.message = message;
+    }
+
     public String getMessage() {
         return message;
     }

@@ -95,9 +95,9 @@ public abstract class ConfigDispatcher {
         // of those that accept are joined for the log and the report.
         for (ConfigMergeable handler : handlers) {
             // 判断是否需要处理数据
-            if (handler.accepts(configs)) {
+            if (handler.hasConfig(configs)) {
                 includedHandlers.add(handler);
-                includedHandlerNames.append(handler.getHandlerClass().getName()).append(",");
+                includedHandlerNames.append(handler.getClass().getName()).append(",");
             }
         }
         includedHandlerNames.append("\n");
@@ -106,7 +106,7 @@ public abstract class ConfigDispatcher {
         // With no accepting handler the result is a single 100, which also keeps the division by
         // total below from seeing zero.
         if (CollectionUtils2.isEmpty(includedHandlers)) {
-            return Flowable.a(100);
+            return Flowable.just(100);
         } else {
             // 数据上报
             ReportHelper.reportActionWithDesc("POS配置类型分析完成", includedHandlerNames.toString(), param);
@@ -114,30 +114,30 @@ public abstract class ConfigDispatcher {
             // Counts handler completions for the progress formula; it is atomic because the
             // callbacks of every handler share it.
             final AtomicInteger progress = new AtomicInteger();
-            return Flowable.e(includedHandlers)
-                    .C()
-                    .a(Schedulers.a())
-                    .c(new Function<ConfigMergeable, Publisher<? extends Boolean>>() {
+            return Flowable.fromIterable(includedHandlers)
+                    .parallel()
+                    .runOn(Schedulers.computation())
+                    .flatMap(new Function<ConfigMergeable, Publisher<? extends Boolean>>() {
                         @Override
                         public Publisher<? extends Boolean> apply(ConfigMergeable handler) throws Exception {
                             try {
                                 long handlerStartTime = System.currentTimeMillis();
                                 // 调用对应的Handler开始解析数据
-                                handler.parse(configs);
-                                Logger2.info(LOG_TAG, handler.getHandlerClass().getName() + "已解析完毕,并发送通知");
+                                handler.applyConfig(configs);
+                                Logger2.info(LOG_TAG, handler.getClass().getName() + "已解析完毕,并发送通知");
                                 long time = System.currentTimeMillis() - handlerStartTime;
-                                Logger2.debug("配置拉取测速切片", handler.getHandlerClass().getName() + "已解析完毕,并发送通知,耗时：" + time + "ms");
-                                return Flowable.a(true);
+                                Logger2.debug("配置拉取测速切片", handler.getClass().getName() + "已解析完毕,并发送通知,耗时：" + time + "ms");
+                                return Flowable.just(true);
                             } catch (Throwable e) {
-                                Logger2.error(LOG_TAG, handler.getHandlerClass().getName() + "解析失败");
+                                Logger2.error(LOG_TAG, handler.getClass().getName() + "解析失败");
                                 // A handler that throws yields an error publisher in place of its
                                 // true value, after its name is logged.
-                                return Flowable.a(e);
+                                return Flowable.error(e);
                             }
                         }
                     })
-                    .b()
-                    .v(new Function<Boolean, Integer>() {
+                    .sequential()
+                    .map(new Function<Boolean, Integer>() {
                         @Override
                         public Integer apply(Boolean i) throws Exception {
                             // With integer arithmetic and total 3, the values are 66, 83 and 100;
@@ -159,7 +159,7 @@ public abstract class ConfigDispatcher {
         // Each listener gets both the old and the new config, in list order; an exception from one
         // listener ends the loop before the rest are called.
         for (ConfigModuleHandler configModuleHandler : listeners) {
-            configModuleHandler.onConfigChanged(configRespThriftOld, configRespThrift);
+            configModuleHandler.mergeConfig(configRespThriftOld, configRespThrift);
         }
     }
 
@@ -167,9 +167,9 @@ public abstract class ConfigDispatcher {
      * 释放handler中缓存的数据
      */
     protected void releaseHandlers() {
-        // release is called on every handler, whether or not it is also a listener.
+        // reset is called on every handler, whether or not it is also a listener.
         for (ConfigMergeable handler : handlers) {
-            handler.release();
+            handler.reset();
         }
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Sends config-update monitoring events to MonitorManager, one event per business id. The four
+ * Sends config-update monitoring events to RmsMonitorManager, one event per business id. The four
  * package-private report methods all feed reportSingle, which keys one event on the message's
  * unique id, or on its trace id if that is empty. reportOperations instead sends one event per
  * operation uuid. Both paths copy the action and message cv into a ConfigUpdateBuilder and add the
@@ -8,7 +8,7 @@
  */
 package com.sankuai.ng.config;
 
-import com.sankuai.ng.business.common.monitor.MonitorManager;
+import com.sankuai.ng.business.common.monitor.RmsMonitorManager;
 import com.sankuai.ng.business.common.monitor.bean.manage.ConfigUpdateBuilder;
 import com.sankuai.ng.common.log.Logger2;
 import com.sankuai.ng.common.network.exception.ApiException;
@@ -89,7 +89,7 @@ public final class ReportHelper {
                     builder.withResult(-1);
                 }
             }
-            MonitorManager.getInstance().report(builder.build());
+            RmsMonitorManager.getInstance().report(builder.build());
 
         } catch (Exception e) {
             // Exceptions from building or reporting are logged and dropped, so reporting never
@@ -145,7 +145,7 @@ public final class ReportHelper {
                         builder.withResult(-1);
                     }
                 }
-                MonitorManager.getInstance().report(builder.build());
+                RmsMonitorManager.getInstance().report(builder.build());
             }
 
         } catch (Exception e) {

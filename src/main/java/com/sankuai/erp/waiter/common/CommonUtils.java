@@ -241,7 +241,7 @@ public final class CommonUtils {
                     deviceId = tm.getDeviceId();
                 }
             } catch (Throwable e) {
-                Logger2.error("读取deviceID,error={}", e);
+                Logger2.error("GET_DEVICE_ID", "读取deviceID,error={}", e);
             }
         }
         if (TextUtils.isEmpty(deviceId)) {

@@ -45,7 +45,7 @@ public class DiskFullEventInitializer extends BaseInit {
 
                     public void onDiskFullEvent(@NonNull DiskFullEvent event) {
                         Logger2.debug(DISK_FULL_INIT_NAME, "弹出主POS空间满的提示");
-                        com.sankuai.ng.common.widget.mobile.dialog.DialogHelper.showAlert(ResourceUtils.getString(R.string.nw_dialog_pos_disk_full), null);
+                        com.sankuai.ng.common.widget.mobile.dialog.DialogUtils.showMessageDialog(ResourceUtils.getString(R.string.nw_dialog_pos_disk_full), null);
                     }
 
                     @Override

@@ -10,7 +10,7 @@ package com.sankuai.erp.waiter.init;
 import android.view.View;
 
 import com.sankuai.ng.account.common.interfaces.IWaiterAccountLoginModule;
-import com.sankuai.ng.business.common.monitor.MonitorManager;
+import com.sankuai.ng.business.common.monitor.RmsMonitorManager;
 import com.sankuai.ng.business.common.monitor.bean.base.CommonBusinessInfo;
 import com.sankuai.ng.business.common.monitor.bean.manage.ManageModuleEnum;
 import com.sankuai.ng.business.common.service.event.NotifyEvent;
@@ -117,7 +117,7 @@ public class LoginInitTask extends BaseInitTask {
                     .withAction("LOGIN_STATUS_LOST")
                     .withModuleType(ManageModuleEnum.SMART_COMMON_SYSTEM.getType())
                     .build();
-            MonitorManager.getInstance().report(info);
+            RmsMonitorManager.getInstance().report(info);
         } catch (Throwable throwable) {
             Logger2.error(TAG, "report failed ", throwable);
         }

@@ -1,14 +1,13 @@
 /*
- * Startup step that registers the waiter monitor provider and reporter with MonitorManager as a
- * pair, then registers a WaiterMonitorListener in a separate call.
+ * Startup step that hands the waiter's monitor info provider and monitor config (with its
+ * reporter) to RmsMonitorManager.
  */
 package com.sankuai.erp.waiter.init;
 
 import com.meituan.robust.ChangeQuickRedirect;
-import com.sankuai.erp.waiter.init.monitor.WaiterMonitorListener;
-import com.sankuai.erp.waiter.init.monitor.WaiterMonitorProvider;
-import com.sankuai.erp.waiter.init.monitor.WaiterMonitorReporter;
-import com.sankuai.ng.business.common.monitor.MonitorManager;
+import com.sankuai.erp.waiter.sdk.monitor.MonitorInfoProvider;
+import com.sankuai.erp.waiter.sdk.monitor.WaiterMonitorConfig;
+import com.sankuai.ng.business.common.monitor.RmsMonitorManager;
 import com.sankuai.ng.common.init.BaseInit;
 
 /**
@@ -19,9 +18,7 @@ public class MonitorInit extends BaseInit {
     @Override
     public void init() {
         // 注册监控组件
-        MonitorManager.getInstance().register(new WaiterMonitorProvider(), new WaiterMonitorReporter());
-        // The listener is registered on its own, after the provider and reporter pair.
-        MonitorManager.getInstance().register(new WaiterMonitorListener());
+        RmsMonitorManager.getInstance().init(new MonitorInfoProvider(), new WaiterMonitorConfig());
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.ng.common.log.Logger2;
 import com.sankuai.ng.common.network.event.PermissionDeniedEvent;
 import com.sankuai.ng.common.utils.ResourceUtils;
-import com.sankuai.ng.common.widget.mobile.dialog.MsgDialog;
+import com.sankuai.ng.common.widget.mobile.dialog.DialogUtils;
 
 import io.reactivex.annotations.NonNull;
 
@@ -38,9 +38,9 @@ public class PermissionInit extends com.sankuai.ng.common.init.BaseInit {
                     @Override
                     public void onNext(@NonNull PermissionDeniedEvent event) {
                         Logger2.info(TAG, "弹出无权限的提示");
-                        // No throttling is applied, so several events in a row each log and call
-                        // MsgDialog.show.
-                        MsgDialog.show(ResourceUtils.getString(R.string.nw_dialog_permission_denied), null);
+                        // No throttling is applied, so several events in a row each log and show a
+                        // dialog.
+                        DialogUtils.showMessageDialog(ResourceUtils.getString(R.string.nw_dialog_permission_denied), null);
                     }
 
                     @Override

@@ -2,7 +2,7 @@
  * Startup task that brings up the statistics library and the analysis monitor. The constructor
  * captures the application from AppContext. init then hands the library a StatisticsInfo
  * environment, sets its uuid and a channel chosen from AppInfo.debug, hooks activity lifecycle
- * callbacks, and gives AnalysisMonitor a MonitorAnalysisConfig. Both nested classes read the
+ * callbacks, and gives AnalysisManager a MonitorAnalysisConfig. Both nested classes read the
  * shared AppInfo and ShopInfoManager state each time they are called rather than copying it, so
  * they report whatever those holders contain at that moment.
  */
@@ -14,7 +14,7 @@ import com.meituan.android.common.statistics.Statistics;
 import com.meituan.android.common.statistics.StatisticsLifecycleCallbacks;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.ng.business.monitor.analysis.AnalysisMonitor;
+import com.sankuai.ng.business.monitor.analysis.AnalysisManager;
 import com.sankuai.ng.common.info.AppInfo;
 import com.sankuai.ng.common.info.ShopInfoManager;
 import com.sankuai.ng.common.init.InitTask;
@@ -53,11 +53,11 @@ public class StatisticsInit extends InitTask {
         // Activity lifecycle callbacks only receive events for changes that happen after
         // registration, so earlier activities are not seen.
         application.registerActivityLifecycleCallbacks(new StatisticsLifecycleCallbacks());
-        AnalysisMonitor.getInstance().setConfig(new MonitorAnalysisConfig());
+        AnalysisManager.getInstance().setConfig(new MonitorAnalysisConfig());
     }
 
     /**
-     * Configuration that AnalysisMonitor reads: the debug flag, the factory and the default
+     * Configuration that AnalysisManager reads: the debug flag, the factory and the default
      * labels, each computed fresh on every call.
      */
     private static class MonitorAnalysisConfig implements com.sankuai.ng.business.monitor.analysis.AnalysisConfig {

@@ -4,8 +4,8 @@
  * with an environment supplying the application context and the current tenant id. Only after that
  * does it add the listener, so registration always follows player setup. Each play success or
  * failure becomes one monitor report under action TTS_VoicePlay with a fresh random business id:
- * result 0 on success, or the SDK error code on failure. A start is only logged, and stop and
- * progress are ignored.
+ * result 0 on success, or the SDK error code on failure. A start is only logged, and cancel
+ * outcomes are ignored.
  */
 package com.sankuai.erp.waiter.init;
 
@@ -17,7 +17,7 @@ import com.sankuai.ng.business.common.monitor.bean.base.CommonBusinessInfo;
 import com.sankuai.ng.business.common.monitor.bean.manage.ManageModuleEnum;
 import com.sankuai.ng.common.init.InitTask;
 import com.sankuai.ng.common.log.Logger2;
-import com.sankuai.ng.business.common.monitor.MonitorManager;
+import com.sankuai.ng.business.common.monitor.RmsMonitorManager;
 import com.sankuai.ng.common.tts.TtsPlayer;
 import com.sankuai.ng.common.tts.env.Environment2;
 import com.sankuai.ng.common.tts.listener.TTSListener;
@@ -82,15 +82,15 @@ public class TtsInit extends InitTask {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onStop(String speakResult) {
+            public void onCancel(String speakResult) {
             }
 
             @Override
-            public void onProgress(String speakResult, int percent, String beginPos) {
+            public void onCancelFailed(String speakResult, int errCode, String errMsg) {
             }
 
             @Override
-            public void onPlayFailed(String speakResult, int errCode, String errMsg) {
+            public void onFailed(String speakResult, int errCode, String errMsg) {
                 if (PatchProxy.isSupport(new Object[]{speakResult, new Integer(errCode), errMsg}, this, changeQuickRedirect, false, "efe1d252a0e35151a766907771f1bdc4", 4611686018427387904L)) {
                     PatchProxy.accessDispatch(new Object[]{speakResult, new Integer(errCode), errMsg}, this, changeQuickRedirect, false, "efe1d252a0e35151a766907771f1bdc4");
                     return;
@@ -99,7 +99,7 @@ public class TtsInit extends InitTask {
                 // Each failure gets a new random UUID as its business id, so two failures of the
                 // same text still produce distinct reports. errCode becomes the result and errMsg
                 // the error message.
-                MonitorManager.getInstance().report(CommonBusinessInfo.CommonBusinessInfoBuilder.aCommonBusinessInfo()
+                RmsMonitorManager.getInstance().report(CommonBusinessInfo.CommonBusinessInfoBuilder.aCommonBusinessInfo()
                         .withModuleType(ManageModuleEnum.SMART_COMMON_SYSTEM.getType())
                         .withBusinessId(UUID.randomUUID().toString())
                         .withAction("TTS_VoicePlay")
@@ -109,7 +109,7 @@ public class TtsInit extends InitTask {
             }
 
             @Override
-            public void onPlaySuccess(String speakResult) {
+            public void onEnd(String speakResult) {
                 if (PatchProxy.isSupport(new Object[]{speakResult}, this, changeQuickRedirect, false, "38eff0e75faaaf5fef17b6dc90a830b2", 4611686018427387904L)) {
                     PatchProxy.accessDispatch(new Object[]{speakResult}, this, changeQuickRedirect, false, "38eff0e75faaaf5fef17b6dc90a830b2");
                     return;
@@ -117,7 +117,7 @@ public class TtsInit extends InitTask {
                 Logger2.info(TAG, "TTSSdk onPlaySuccess:" + speakResult);
                 // A success is reported with result 0 and no error message, in the same module and
                 // action as failures.
-                MonitorManager.getInstance().report(CommonBusinessInfo.CommonBusinessInfoBuilder.aCommonBusinessInfo()
+                RmsMonitorManager.getInstance().report(CommonBusinessInfo.CommonBusinessInfoBuilder.aCommonBusinessInfo()
                         .withModuleType(ManageModuleEnum.SMART_COMMON_SYSTEM.getType())
                         .withBusinessId(UUID.randomUUID().toString())
                         .withAction("TTS_VoicePlay")

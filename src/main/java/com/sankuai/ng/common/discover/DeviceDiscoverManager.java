@@ -94,7 +94,7 @@ public final class DeviceDiscoverManager {
     public void startAnnounce(DeviceInfo deviceInfo) {
         synchronized (this) {
             if (announcer == null) {
-                announcer = new UdpBroadcasterDeviceDiscovery();
+                announcer = new DeviceBroadcaster();
                 announcer.start();
             }
         }

@@ -117,7 +117,7 @@ public final class DeviceDiscoverer implements DeviceFinder {
             try {
                 byte[] byteArr = packet.getData();
                 //用RC4解密byte数据
-                byte[] decodesByteArr = Rc4Cipher.crypt(byteArr, KeyGenerator.buildKey(), false);
+                byte[] decodesByteArr = Rc4Cipher.crypt(byteArr, KeyGenerator.generateKey(), false);
                 String deviceInfoJson = new String(decodesByteArr);
                 DeviceInfo deviceInfo = new Gson().fromJson(deviceInfoJson, DeviceInfo.class);
                 synchronized (devices) {

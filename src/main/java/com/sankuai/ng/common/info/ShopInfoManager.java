@@ -181,6 +181,13 @@ public final class ShopInfoManager {
         return getMerchantNo();
     }
 
+    /**
+     * 门店编码（商户号），RobustInit 由它解析门店 id
+     */
+    public String getShopCode() {
+        return getMerchantNo();
+    }
+
     public ShopInfoManager setMerchantNo(String merchantNo) {
         center().setMerchantNo(merchantNo);
         return this;

@@ -16,7 +16,11 @@ public abstract class InitTask {
      */
     public abstract String getName();
 
-    public abstract void init();
+    /**
+     * 子类写自己的初始化；默认什么也不做（子类可先调 super.init()）
+     */
+    public void init() {
+    }
 
     public InitTask addDependency(InitTask task) {
         if (task != null && task != this && !dependencies.contains(task)) {

@@ -101,4 +101,34 @@ public interface IConfigService {
      */
     LoyaltyIntegrateConfig getLoyaltyIntegrate();
 
+    /**
+     * Goods accessor under the name some callers use; the same object as getGoods().
+     */
+    default GoodsConfig2 getGoodsConfig() {
+        return getGoods();
+    }
+
+    /**
+     * The names other callers use for the same accessors; each returns the object its getter above returns.
+     */
+    default RoleConfig getRoleConfig() {
+        return getRole();
+    }
+
+    default CommissionConfig getCommissionConfig() {
+        return getCommission();
+    }
+
+    default DepositConfig getDepositConfig() {
+        return getDeposit();
+    }
+
+    default TakeAwayConfig getTakeAwayConfig() {
+        return getTakeAway();
+    }
+
+    default CrmAssetConfig getCrmAssetConfig() {
+        return getCrmAsset();
+    }
+
 }

@@ -2,10 +2,10 @@ package com.sankuai.erp.waiter.ng.event;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.erp.platform.component.log.LogUtils;
+import com.sankuai.erp.platform.component.log.Logger;
 
 /**
- * Stateless RxJava 2 Consumer that logs an incoming Throwable through LogUtils.e and is shared
+ * Stateless RxJava 2 Consumer that logs an incoming Throwable through Logger.error and is shared
  * through INSTANCE.
  */
 public final class ErrorLogConsumer implements io.reactivex.functions.Consumer {
@@ -30,8 +30,8 @@ public final class ErrorLogConsumer implements io.reactivex.functions.Consumer {
             PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "0242b2ac89c269fd23175fd3523c43a0", new Class[]{Object.class}, Void.TYPE);
         } else {
             // Input that is not a Throwable throws ClassCastException out of accept; null is
-            // passed to LogUtils.e unchanged.
-            LogUtils.e((Throwable) obj);
+            // passed to Logger.error unchanged.
+            Logger.error((Throwable) obj);
         }
     }
 }

@@ -2,10 +2,10 @@ package com.sankuai.erp.waiter.ng.event;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.erp.platform.component.log.LogUtils;
+import com.sankuai.erp.platform.component.log.Logger;
 
 /**
- * Stateless RxJava 2 Consumer that logs a Throwable through LogUtils.e, shared through INSTANCE.
+ * Stateless RxJava 2 Consumer that logs a Throwable through Logger.error, shared through INSTANCE.
  */
 public final class ErrorReportConsumer implements io.reactivex.functions.Consumer {
     // Robust hot-patch redirect; when a patch is installed, calls are dispatched to it instead
@@ -31,8 +31,8 @@ public final class ErrorReportConsumer implements io.reactivex.functions.Consume
             PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "e7a21e4f678453fc8e15487af363f4c7", new Class[]{Object.class}, Void.TYPE);
         } else {
             // A non-Throwable argument throws ClassCastException out of accept; null goes to
-            // LogUtils.e as is.
-            LogUtils.e((Throwable) obj);
+            // Logger.error as is.
+            Logger.error((Throwable) obj);
         }
     }
 }

@@ -2,10 +2,10 @@ package com.sankuai.erp.waiter.ng.event;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.erp.platform.component.log.LogUtils;
+import com.sankuai.erp.platform.component.log.Logger;
 
 /**
- * Stateless RxJava 2 Consumer that logs a Throwable through LogUtils.e; its body matches
+ * Stateless RxJava 2 Consumer that logs a Throwable through Logger.error; its body matches
  * ErrorLogConsumer and ErrorReportConsumer.
  */
 public final class ThrowableLogConsumer implements io.reactivex.functions.Consumer {
@@ -30,8 +30,8 @@ public final class ThrowableLogConsumer implements io.reactivex.functions.Consum
             PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "16827e981c24c2f6fba53f2be89d479f", new Class[]{Object.class}, Void.TYPE);
         } else {
             // A non-Throwable argument throws ClassCastException out of accept, while null passes
-            // through to LogUtils.e.
-            LogUtils.e((Throwable) obj);
+            // through to Logger.error.
+            Logger.error((Throwable) obj);
         }
     }
 }

@@ -11,5 +11,5 @@ public interface PosMasterApi {
      * Takes no parameters. The DeviceInfoTO comes wrapped in an ApiResponse.
      */
     @GET("/api/v1/pos/master")
-    rx.e<ApiResponse<DeviceInfoTO>> getPosMaster();
+    rx.Observable<ApiResponse<DeviceInfoTO>> getPosMaster();
 }

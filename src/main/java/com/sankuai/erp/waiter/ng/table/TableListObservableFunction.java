@@ -21,7 +21,7 @@ public final class TableListObservableFunction implements rx.functions.Func1 {
         } else {
             // The argument must be a List, after which the Iterable cast always succeeds. A null
             // passes both casts.
-            return rx.Observable.d((Iterable) (List) tableInfos);
+            return rx.Observable.from((Iterable) (List) tableInfos);
         }
     }
 }

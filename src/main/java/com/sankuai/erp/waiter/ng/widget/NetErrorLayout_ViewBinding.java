@@ -5,7 +5,7 @@ import android.support.annotation.UiThread;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.meituan.robust.ChangeQuickRedirect;
@@ -43,7 +43,7 @@ public class NetErrorLayout_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.neterror_refresh, "method 'onClick'");
         refreshButton = view;
         // Drops further taps until the current one has been handled.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override

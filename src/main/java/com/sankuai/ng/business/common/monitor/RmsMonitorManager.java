@@ -4,14 +4,14 @@ import com.sankuai.ng.business.common.monitor.bean.MonitorType;
 import com.sankuai.ng.business.common.monitor.bean.RmsMonitorInfo;
 import com.sankuai.ng.business.common.monitor.bean.base.CommonBusinessInfo;
 import com.sankuai.ng.business.common.monitor.config.AppInfo;
-import com.sankuai.ng.business.common.monitor.config.MonitorConfig;
+import com.sankuai.ng.business.common.monitor.config.MonitorConfig2;
 import com.sankuai.ng.business.common.monitor.log.LoggerAdapter;
 import com.sankuai.ng.business.common.monitor.log.MonitorLog;
 import com.sankuai.ng.business.common.monitor.reporter.MonitorReporter;
 import com.sankuai.ng.business.common.monitor.reporter.RmsMonitorReporter;
 import com.sankuai.ng.common.threadpool.ThreadPools;
 import com.sankuai.ng.commonutils.GsonUtils;
-import com.sankuai.ng.commonutils.Pair2;
+import com.sankuai.ng.commonutils.Pair;
 import com.sankuai.ng.commonutils.StringUtils2;
 
 import java.util.HashMap;
@@ -27,12 +27,12 @@ import java.util.concurrent.ScheduledExecutorService;
  * 使用流程：
  * <ol>
  * <li>{@link AppInfo}信息准备完毕后，实现一个{@link AppInfo}实例</li>
- * <li>{@link MonitorConfig}配置完毕后，调用{@link #init(AppInfo, MonitorConfig)}。</li>
- * <li>在调用{@link #report(CommonBusinessInfo)}或者{@link #recordEvent(CommonBusinessInfo)}之前，需确保{@link #init(AppInfo, MonitorConfig)}调用完毕。</li>
+ * <li>{@link MonitorConfig2}配置完毕后，调用{@link #init(AppInfo, MonitorConfig2)}。</li>
+ * <li>在调用{@link #report(CommonBusinessInfo)}或者{@link #recordEvent(CommonBusinessInfo)}之前，需确保{@link #init(AppInfo, MonitorConfig2)}调用完毕。</li>
  * </ol>
  *
  * @see AppInfo
- * @see MonitorConfig
+ * @see MonitorConfig2
  */
 public final class RmsMonitorManager {
     /**
@@ -89,7 +89,7 @@ public final class RmsMonitorManager {
      * <p>
      * key: 事件的唯一标识{@link CommonBusinessInfo#getUniqueKey()}与模块类型，value: 开始以及事件详细信息{@link CommonBusinessInfo}
      */
-    private Map<Pair2<String, Integer>, LinkedList<CommonBusinessInfo>> pendingRecords = new HashMap<>();
+    private Map<Pair<String, Integer>, LinkedList<CommonBusinessInfo>> pendingRecords = new HashMap<>();
 
     /**
      * 执行监控任务的线程池。
@@ -126,7 +126,7 @@ public final class RmsMonitorManager {
      * @param provider 提供的信息 必填，不能为空
      * @param config   监控配置 必填，不能为空
      */
-    public void init(AppInfo provider, MonitorConfig config) {
+    public void init(AppInfo provider, MonitorConfig2 config) {
         // Both arguments are required. The message names provider even when only config is null.
         if (provider == null || config == null) {
             throw new IllegalArgumentException("provider is Illegal");
@@ -277,7 +277,7 @@ public final class RmsMonitorManager {
                 infoList.add(info);
                 // Any list already pending under the same key and module type is replaced, and its
                 // events are never reported.
-                pendingRecords.put(Pair2.of(info.getUniqueKey(), info.getModuleType()), infoList);
+                pendingRecords.put(Pair.of(info.getUniqueKey(), info.getModuleType()), infoList);
             }
         });
 
@@ -316,7 +316,7 @@ public final class RmsMonitorManager {
                 checkAndReportExpired();
                 // An event without a matching start still gets its own list, and it is reported at
                 // end or on expiry.
-                LinkedList<CommonBusinessInfo> infoList = pendingRecords.get(Pair2.of(info.getUniqueKey(), info.getModuleType()));
+                LinkedList<CommonBusinessInfo> infoList = pendingRecords.get(Pair.of(info.getUniqueKey(), info.getModuleType()));
                 if (infoList == null) {
                     infoList = new LinkedList<>();
                 }
@@ -333,7 +333,7 @@ public final class RmsMonitorManager {
                 infoList.add(info);
                 // Needed when the list was just created. For an existing list it stores the same
                 // object again.
-                pendingRecords.put(Pair2.of(info.getUniqueKey(), info.getModuleType()), infoList);
+                pendingRecords.put(Pair.of(info.getUniqueKey(), info.getModuleType()), infoList);
             }
         });
 
@@ -364,7 +364,7 @@ public final class RmsMonitorManager {
                 MonitorLog.info(LOG_TAG, "recordEnd::rmsMonitorInfo::", info);
                 checkAndReportExpired();
                 // An end without a start is reported alone, as a one-element list.
-                LinkedList<CommonBusinessInfo> infoList = pendingRecords.get(Pair2.of(info.getUniqueKey(), info.getModuleType()));
+                LinkedList<CommonBusinessInfo> infoList = pendingRecords.get(Pair.of(info.getUniqueKey(), info.getModuleType()));
                 if (infoList == null) {
                     infoList = new LinkedList<>();
                 }
@@ -378,7 +378,7 @@ public final class RmsMonitorManager {
                 infoList.add(info);
                 // Removed before reporting, so a later event with the same key starts a fresh
                 // list.
-                pendingRecords.remove(Pair2.of(info.getUniqueKey(), info.getModuleType()));
+                pendingRecords.remove(Pair.of(info.getUniqueKey(), info.getModuleType()));
                 // Each event is queued as a separate report task, so sending happens after this
                 // task has finished.
                 reportRecords(info.getModuleType(), infoList);
@@ -463,9 +463,9 @@ public final class RmsMonitorManager {
             return;
         }
 
-        Iterator<Map.Entry<Pair2<String, Integer>, LinkedList<CommonBusinessInfo>>> iterator = pendingRecords.entrySet().iterator();
+        Iterator<Map.Entry<Pair<String, Integer>, LinkedList<CommonBusinessInfo>>> iterator = pendingRecords.entrySet().iterator();
         while (iterator.hasNext()) {
-            Map.Entry<Pair2<String, Integer>, LinkedList<CommonBusinessInfo>> record = iterator.next();
+            Map.Entry<Pair<String, Integer>, LinkedList<CommonBusinessInfo>> record = iterator.next();
             LinkedList<CommonBusinessInfo> list = record.getValue();
             // Every stored list gets at least one event before it is put, so getFirst does not
             // throw.

@@ -130,10 +130,10 @@ public final class CampaignPriceTextBuilder {
         GoodsPrice2<SkuInfo> lowestPriceSkuInfo = null;
         // 查找活动价最低的SKU
         for (GoodsPrice2<SkuInfo> price : priceList) {
-            if (price == null || price.sku == null) {
+            if (price == null || price.data == null) {
                 continue;
             }
-            long newPrice = findCampaignPrice(price.sku.getId(), (campaigns == null ? null : campaigns.getSkuIdToCampaignMap()));
+            long newPrice = findCampaignPrice(price.data.getId(), (campaigns == null ? null : campaigns.getSkuIdToCampaignMap()));
             // Keeps the previous best when this SKU has no campaign price (NO_PRICE) or is not
             // cheaper. Example: campaign prices 800, none, 500 leave lowestPrice 500 on the third
             // SKU; if no SKU has one, lowestPrice stays MAX_PRICE and lowestPriceSkuInfo stays
@@ -155,7 +155,7 @@ public final class CampaignPriceTextBuilder {
             String discountPrice = NumberUtils.formatMoney(lowestPrice, NumberUtils.MONEYUNIT.RMB, new String[0]);
             // A negative originalPrice means none was given, so the SKU's configured price is
             // shown as the sale price beside the campaign price.
-            long spPrice = lowestPriceSkuInfo.originalPrice < 0 ? lowestPriceSkuInfo.sku.getPrice() : lowestPriceSkuInfo.originalPrice;
+            long spPrice = lowestPriceSkuInfo.originalPrice < 0 ? lowestPriceSkuInfo.data.getPrice() : lowestPriceSkuInfo.originalPrice;
             String spSkuSalePrice = MoneyUtils.formatPrice(spPrice);
             arrange = new Pair<>(discountPrice, spSkuSalePrice);
         } else {
@@ -163,8 +163,8 @@ public final class CampaignPriceTextBuilder {
             long minPrice = MAX_PRICE;
             // Entries whose sku is null do not count toward the minimum.
             for (GoodsPrice2<SkuInfo> priceVO : priceList) {
-                if (priceVO.sku != null) {
-                    long price = priceVO.originalPrice < 0 ? priceVO.sku.getPrice() : priceVO.originalPrice;
+                if (priceVO.data != null) {
+                    long price = priceVO.originalPrice < 0 ? priceVO.data.getPrice() : priceVO.originalPrice;
                     minPrice = Math.min(minPrice, price);
                 }
             }
@@ -175,7 +175,7 @@ public final class CampaignPriceTextBuilder {
     }
 
     private Pair<String, String> buildSkuPriceRange(GoodsVO goodsVO, GoodsPrice2<SkuInfo> goodsPrice2) {
-        if (goodsPrice2 == null || goodsPrice2.sku == null) {
+        if (goodsPrice2 == null || goodsPrice2.data == null) {
             return null;
         }
         // A missing SPU yields null even though only the SKU data is read below.
@@ -183,12 +183,12 @@ public final class CampaignPriceTextBuilder {
             return null;
         }
         Pair<String, String> arrange = null;
-        long saleSkuPrice = goodsPrice2.originalPrice < 0 ? goodsPrice2.sku.getPrice() : goodsPrice2.originalPrice;
-        String spSkuSalePrice = MoneyUtils.formatPrice(goodsPrice2.originalPrice < 0 ? goodsPrice2.sku.getPrice() : goodsPrice2.originalPrice);
+        long saleSkuPrice = goodsPrice2.originalPrice < 0 ? goodsPrice2.data.getPrice() : goodsPrice2.originalPrice;
+        String spSkuSalePrice = MoneyUtils.formatPrice(goodsPrice2.originalPrice < 0 ? goodsPrice2.data.getPrice() : goodsPrice2.originalPrice);
         if (goodsVO.isSupportChangePrice()) {
             arrange = new Pair<>(spSkuSalePrice, null);
         } else {
-            long specialPrice = findCampaignPrice(goodsPrice2.sku.getId(), (campaigns == null ? null : campaigns.getSkuIdToCampaignMap()));
+            long specialPrice = findCampaignPrice(goodsPrice2.data.getId(), (campaigns == null ? null : campaigns.getSkuIdToCampaignMap()));
             //有特价并便宜，则使用特价
             if (specialPrice >= 0 && specialPrice < saleSkuPrice) {
                 String spSpecialSkuPrice = MoneyUtils.formatPrice(specialPrice);
@@ -205,7 +205,7 @@ public final class CampaignPriceTextBuilder {
             return null;
         }
         Pair<String, String> arrange = null;
-        ComboSkuConfig skuConfig = comboPrice.sku;
+        ComboSkuConfig skuConfig = comboPrice.data;
         if (skuConfig == null) {
             return null;
         }

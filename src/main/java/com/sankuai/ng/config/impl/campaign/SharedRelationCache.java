@@ -29,7 +29,7 @@ public final class SharedRelationCache extends SingleConfigCache<GroupBuyModel> 
 
     @Override
     public GroupBuyModel getSharedConfig() {
-        return super.getConfig();
+        return super.get();
     }
 
     /**

@@ -7,7 +7,7 @@ package com.sankuai.sjst.rms.ls.login;
 
 import com.sankuai.sjst.local.server.utils.context.thread.pool.CtxSchedulers;
 
-import io.reactivex.j;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,13 +32,13 @@ public class FirstLoginAsyncNotCheckTaskManager {
             // This check runs outside the task's own lock, but executeTask checks again, so a task
             // already finished by another thread is not repeated.
             if (!task.getExecuteResult()) {
-                j.c(new Callable<Boolean>() {
+                Flowable.fromCallable(new Callable<Boolean>() {
                     @Override
                     public Boolean call() throws Exception {
                         task.executeTask();
                         return true;
                     }
-                }).c(CtxSchedulers.newThread()).M();
+                }).subscribeOn(CtxSchedulers.newThread()).subscribe();
 
             }
         }

@@ -35,7 +35,7 @@ public class IndicatorScrollHelper {
         if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
             if (callback != null) {
                 int layoutPosition = callback.toLayoutPosition(position);
-                ((LinearLayoutManager) recyclerView.getLayoutManager()).b(layoutPosition, 0);
+                ((LinearLayoutManager) recyclerView.getLayoutManager()).scrollToPositionWithOffset(layoutPosition, 0);
             }
         }
         // 在调用scrollToPosition方法后将scrollPending标志设置为true，表示滚动正在进行中。这个状态标志被onScrolled使用来判断是否需要滚动回调函数
@@ -45,14 +45,14 @@ public class IndicatorScrollHelper {
     public void attach() {
         // 将scrollListener添加到recyclerView，通过scrollListener监听滚动状态的变化
         if (recyclerView != null) {
-            recyclerView.a(scrollListener);
+            recyclerView.addOnScrollListener(scrollListener);
         }
     }
 
     public void detach() {
         // 从recyclerView中移除scrollListener，从而停止接收滚动事件的回调。同时，还会清空callback和recyclerView的引用，释放相关资源
         if (recyclerView != null) {
-            recyclerView.b(scrollListener);
+            recyclerView.removeOnScrollListener(scrollListener);
         }
         // After this, attach does nothing and onScrolled stops at its null callback check.
         callback = null;
@@ -91,8 +91,8 @@ public class IndicatorScrollHelper {
             //否则，检查layoutManager和callback是否都不为空。如果它们都不为空，则获取当前的第一个可见位置（firstPosition）
             // 和最后一个可见位置（lastPosition）。如果当前的第一个可见位置与上一次的第一个可见位置（lastFirstPosition）相同，则不进行其他操作
             if (layoutManager != null && callback != null) {
-                int firstPosition = layoutManager.t();
-                int lastPosition = layoutManager.v();
+                int firstPosition = layoutManager.findFirstVisibleItemPosition();
+                int lastPosition = layoutManager.findLastVisibleItemPosition();
                 // Only a change of firstPosition triggers the callback. A move of lastPosition
                 // alone is ignored.
                 if (firstPosition == lastFirstPosition) {

@@ -1,12 +1,12 @@
 /*
  * Sends monitor JSON to AnalysisClient as single or merged reports, or wraps it in a CatMessage
  * for the CAT sender, and writes plain messages to local logs. Every analysis report carries its
- * payload in an extras map, plus an "online" false flag when MonitorManager says the app is
- * offline.
+ * payload in an extras map, plus an "online" false flag when RmsMonitorManager runs in debug
+ * mode (a test environment), as ShopMonitorReporter marks it.
  */
 package com.sankuai.ng.business.common.monitor.reporter;
 
-import com.sankuai.ng.business.common.monitor.MonitorManager;
+import com.sankuai.ng.business.common.monitor.RmsMonitorManager;
 import com.sankuai.ng.business.common.monitor.cat.CatMessage;
 import com.sankuai.ng.business.common.monitor.cat.CatMonitorManager;
 import com.sankuai.ng.business.monitor.analysis.AnalysisCallbacks;
@@ -35,15 +35,14 @@ public class RmsMonitorReporter implements MonitorReporter {
         }
         HashMap<String, Object> extras = new HashMap<>();
         extras.put("rms_monitor", jsonString);
-        if (MonitorManager.getInstance().isOffline()) {
-            // The flag is only added when offline; online reports leave the key out.
+        if (RmsMonitorManager.getInstance().isDebug()) {
+            // The flag is only added in debug mode; other reports leave the key out.
             extras.put("online", false);
         }
         // The callbacks are built from this reporter, and the token is chosen on each call.
         AnalysisClient.getInstance().with(token).report(AnalysisCallbacks.from(this), bid, src, extras);
     }
 
-    @Override
     public void reportAnalysisBatch(List<String> jsonLst, boolean isZip, String token, String bid, String src) {
         if (CollectionUtils2.isEmpty(jsonLst)) {
             Logger2.warn(TAG, "report analysis msgs is null");
@@ -57,7 +56,7 @@ public class RmsMonitorReporter implements MonitorReporter {
         if (isZip) {
             extras.put("zip", 1);
         }
-        if (MonitorManager.getInstance().isOffline()) {
+        if (RmsMonitorManager.getInstance().isDebug()) {
             extras.put("online", false);
         }
         AnalysisClient.getInstance().with(token).report(AnalysisCallbacks.from(this), bid, src, extras);
@@ -83,7 +82,6 @@ public class RmsMonitorReporter implements MonitorReporter {
         Logger2.info(TAG, msg);
     }
 
-    @Override
     public void logMessage(String msg) {
         // Delegates to MessageLogger, which is separate from the Logger2 output used by reportLog.
         MessageLogger.log(msg);

@@ -386,7 +386,7 @@ public class GoodsNumberPeekHolder extends GoodsItemHolder {
                     if (spu != null && !CollectionUtils3.isEmpty(spu.getSkus()) && !CollectionUtils3.isEmpty(goodsVO.getGoodsSpuPriceList())) {
                         GoodsPrice2 productPrice = goodsVO.getGoodsSpuPriceList().get(0);
                         if (productPrice != null) {
-                            final SkuInfo sku = productPrice.sku;
+                            final SkuInfo sku = productPrice.data;
                             if (sku != null) {
                                 // 称重商品：弹出选择弹窗
                                 PickGoodsDialogParams params = new PickGoodsDialogParams();

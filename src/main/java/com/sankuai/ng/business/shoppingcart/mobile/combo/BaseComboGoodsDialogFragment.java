@@ -142,7 +142,7 @@ public abstract class BaseComboGoodsDialogFragment extends BaseMvpDialogFragment
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        if (comboInfo == null || comboInfo.config == null) {
+        if (comboInfo == null || comboInfo.data == null) {
             Logger2.error("" + (isEditMode ? "" : "") + "");
             showToast("菜品配置已被删除，暂不支持编辑");
             dismiss();
@@ -171,16 +171,16 @@ public abstract class BaseComboGoodsDialogFragment extends BaseMvpDialogFragment
         getPresenter().submit();
         if (trackEnabled) {
             Map<String, Object> map = MonitorHelper.buildGoodsParams(goods);
-            map.put("combo-name", comboInfo.config.getName());
-            map.put("combo-id", comboInfo.config.getId());
+            map.put("combo-name", comboInfo.data.getName());
+            map.put("combo-id", comboInfo.data.getId());
             map.put("mIsEditMode", isEditMode);
             MonitorHelper.report("", map);
         }
     }
 
     private void setupCountView() {
-        countLayout.setCount((int) comboInfo.config.getDefaultCount());
-        countLayout.setStep((int) comboInfo.config.getCountStep());
+        countLayout.setCount((int) comboInfo.data.getDefaultCount());
+        countLayout.setStep((int) comboInfo.data.getCountStep());
         countLayout.setMaxCount(99999);
         countLayout.setMinCount(0);
         countLayout.setMaxToastTip(ResourceUtils.getString(R.string.shopping_mobile_menu_max_tip));
@@ -198,7 +198,7 @@ public abstract class BaseComboGoodsDialogFragment extends BaseMvpDialogFragment
     @Override
     public void showComboGoods(IGoods goods) {
         // 份数编辑器的设置
-        ComboCountCallback callback = new ComboCountCallback(comboInfo.config, countLayout, getPresenter());
+        ComboCountCallback callback = new ComboCountCallback(comboInfo.data, countLayout, getPresenter());
         countLayout.setCallback(callback);
 
         ViewUtils2.setOnClickListener(editPriceView, v -> onPriceClick(goods, v));
@@ -352,7 +352,7 @@ public abstract class BaseComboGoodsDialogFragment extends BaseMvpDialogFragment
 
     @Override
     public void showToast5(String text) {
-        GoodsTagHelper tagHelper = new GoodsTagHelper(comboInfo.config);
+        GoodsTagHelper tagHelper = new GoodsTagHelper(comboInfo.data);
         GoodsTagRenderer.render(tagView, text, tagHelper, null);
     }
 

@@ -30,7 +30,7 @@ public class OrderCartReader implements CartReader {
 
     @Override
     public List<IGoods> getCartGoods() {
-        return cartOperation.getCartGoods();
+        return cartOperation.getAllGoods();
     }
 
     @Override
@@ -49,7 +49,7 @@ public class OrderCartReader implements CartReader {
      */
     @Override
     public int getCartCount3() {
-        return cartOperation.getCartCount();
+        return cartOperation.getGoodsSize();
     }
 
     @Override

@@ -524,7 +524,7 @@ public class PickGoodsDialogPresenter extends BasePresenter<GroupConsumeResultCo
         if (!CollectionUtils3.isEmpty(priceInfo)) {
             for (Map.Entry<Long, GoodsPrice2<SkuInfo>> longGoodsPrice2Entry : priceInfo.entrySet()) {
                 GoodsPrice2<SkuInfo> skuInfoGoodsPrice2 = longGoodsPrice2Entry.getValue();
-                if (skuInfoGoodsPrice2.sku != null && skuInfoGoodsPrice2.sku.getSkuId() == skuId) {
+                if (skuInfoGoodsPrice2.data != null && skuInfoGoodsPrice2.data.getSkuId() == skuId) {
                     price = skuInfoGoodsPrice2.price;
                     break;
                 }
@@ -1993,7 +1993,7 @@ public class PickGoodsDialogPresenter extends BasePresenter<GroupConsumeResultCo
      * SKU.
      */
     private void loadMemberPrice() {
-        if (goods != null && (memberPriceInfo == null || memberPriceInfo.sku == null || memberPriceInfo.sku.getSkuId() != goods
+        if (goods != null && (memberPriceInfo == null || memberPriceInfo.data == null || memberPriceInfo.data.getSkuId() != goods
                 .getSkuId())) {
             memberPriceInfo = GoodsPriceUtils2.getMemberPrice(goods.getSkuId(), DealDataContext.getInstance().getMemberInfo());
         }

@@ -13,6 +13,11 @@ import lombok.NoArgsConstructor;
 public class HostContext {
     private static Context context;
 
+    /**
+     * 当前门店是否为业务测试门店（登录时按账号信息设置）
+     */
+    private static volatile boolean businessTest;
+
     public static void set(Context context) {
         HostContext.context = context;
     }
@@ -54,6 +59,14 @@ public class HostContext {
 
     public static String getFilePath() {
         return get().getFilePath();
+    }
+
+    public static boolean isBusinessTest() {
+        return businessTest;
+    }
+
+    public static void setBusinessTest(boolean businessTest) {
+        HostContext.businessTest = businessTest;
     }
 
     /**

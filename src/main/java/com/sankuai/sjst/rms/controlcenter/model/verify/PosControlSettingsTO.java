@@ -638,7 +638,7 @@ public class PosControlSettingsTO implements Serializable, Cloneable, TBase<PosC
                     // When this side is set, the other side is set too, because the presence
                     // comparison above returned early otherwise. Only then are the values passed
                     // to TBaseHelper.a.
-                    lastComparison = TBaseHelper.a(this.noAuthUrls, other.noAuthUrls);
+                    lastComparison = TBaseHelper.compareTo(this.noAuthUrls, other.noAuthUrls);
                     if (lastComparison != 0) {
                         return lastComparison;
                     }
@@ -649,7 +649,7 @@ public class PosControlSettingsTO implements Serializable, Cloneable, TBase<PosC
                     return lastComparison;
                 } else {
                     if (this.isSetAuthUrls()) {
-                        lastComparison = TBaseHelper.a(this.authUrls, other.authUrls);
+                        lastComparison = TBaseHelper.compareTo(this.authUrls, other.authUrls);
                         if (lastComparison != 0) {
                             return lastComparison;
                         }
@@ -660,7 +660,7 @@ public class PosControlSettingsTO implements Serializable, Cloneable, TBase<PosC
                         return lastComparison;
                     } else {
                         if (this.isSetQuotaRemainders()) {
-                            lastComparison = TBaseHelper.a(this.quotaRemainders, other.quotaRemainders);
+                            lastComparison = TBaseHelper.compareTo(this.quotaRemainders, other.quotaRemainders);
                             if (lastComparison != 0) {
                                 return lastComparison;
                             }
@@ -671,7 +671,7 @@ public class PosControlSettingsTO implements Serializable, Cloneable, TBase<PosC
                             return lastComparison;
                         } else {
                             if (this.isSetAuthDegrade()) {
-                                lastComparison = TBaseHelper.a(this.authDegrade, other.authDegrade);
+                                lastComparison = TBaseHelper.compareTo(this.authDegrade, other.authDegrade);
                                 if (lastComparison != 0) {
                                     return lastComparison;
                                 }
@@ -682,7 +682,7 @@ public class PosControlSettingsTO implements Serializable, Cloneable, TBase<PosC
                                 return lastComparison;
                             } else {
                                 if (this.isSetTenantStatus()) {
-                                    lastComparison = TBaseHelper.a(this.tenantStatus, other.tenantStatus);
+                                    lastComparison = TBaseHelper.compareTo(this.tenantStatus, other.tenantStatus);
                                     if (lastComparison != 0) {
                                         return lastComparison;
                                     }
@@ -710,7 +710,7 @@ public class PosControlSettingsTO implements Serializable, Cloneable, TBase<PosC
      * object from the factory.
      */
     public void read(TProtocol iprot) throws TException {
-        ((SchemeFactory)schemes.get(iprot.F())).getScheme().read(iprot, this);
+        ((SchemeFactory)schemes.get(iprot.getScheme())).getScheme().read(iprot, this);
     }
 
     /**
@@ -718,7 +718,7 @@ public class PosControlSettingsTO implements Serializable, Cloneable, TBase<PosC
      * primitives, while the tuple one writes only those marked set.
      */
     public void write(TProtocol oprot) throws TException {
-        ((SchemeFactory)schemes.get(oprot.F())).getScheme().write(oprot, this);
+        ((SchemeFactory)schemes.get(oprot.getScheme())).getScheme().write(oprot, this);
     }
 
     /**
@@ -945,12 +945,12 @@ public class PosControlSettingsTO implements Serializable, Cloneable, TBase<PosC
 
             // The mask is passed with width 5 ahead of the values; the reader asks for the same
             // width.
-            oprot.a(optionals, 5);
+            oprot.writeBitSet(optionals, 5);
             Iterator iterator;
             if (struct.isSetNoAuthUrls()) {
                 // For each present list, the size is passed to the protocol before its elements,
                 // and each element then writes itself.
-                oprot.a(struct.noAuthUrls.size());
+                oprot.writeI32(struct.noAuthUrls.size());
                 iterator = struct.noAuthUrls.iterator();
 
                 while(iterator.hasNext()) {
@@ -960,7 +960,7 @@ public class PosControlSettingsTO implements Serializable, Cloneable, TBase<PosC
             }
 
             if (struct.isSetAuthUrls()) {
-                oprot.a(struct.authUrls.size());
+                oprot.writeI32(struct.authUrls.size());
                 iterator = struct.authUrls.iterator();
 
                 while(iterator.hasNext()) {
@@ -970,7 +970,7 @@ public class PosControlSettingsTO implements Serializable, Cloneable, TBase<PosC
             }
 
             if (struct.isSetQuotaRemainders()) {
-                oprot.a(struct.quotaRemainders.size());
+                oprot.writeI32(struct.quotaRemainders.size());
                 iterator = struct.quotaRemainders.iterator();
 
                 while(iterator.hasNext()) {
@@ -981,11 +981,11 @@ public class PosControlSettingsTO implements Serializable, Cloneable, TBase<PosC
 
             // Unlike the standard scheme, this one leaves an unset primitive out entirely.
             if (struct.isSetAuthDegrade()) {
-                oprot.a(struct.authDegrade);
+                oprot.writeBool(struct.authDegrade);
             }
 
             if (struct.isSetTenantStatus()) {
-                oprot.a(struct.tenantStatus);
+                oprot.writeI32(struct.tenantStatus);
             }
 
         }
@@ -994,15 +994,15 @@ public class PosControlSettingsTO implements Serializable, Cloneable, TBase<PosC
             TTupleProtocol iprot = (TTupleProtocol)prot;
             // Bits are tested in the same order the writer set them; any other order would assign
             // values to the wrong fields.
-            BitSet incoming = iprot.b(5);
+            BitSet incoming = iprot.readBitSet(5);
             int i;
             if (incoming.get(0)) {
-                TList list = new TList((byte)12, iprot.w());
+                TList list = new TList((byte)12, iprot.readI32());
                 // The list's b value sizes the ArrayList and bounds the loop, and each element
                 // reads itself from the same protocol.
-                struct.noAuthUrls = new ArrayList(list.b);
+                struct.noAuthUrls = new ArrayList(list.size);
 
-                for(i = 0; i < list.b; ++i) {
+                for(i = 0; i < list.size; ++i) {
                     UrlTO element = new UrlTO();
                     element.read(iprot);
                     struct.noAuthUrls.add(element);
@@ -1012,10 +1012,10 @@ public class PosControlSettingsTO implements Serializable, Cloneable, TBase<PosC
             }
 
             if (incoming.get(1)) {
-                TList list = new TList((byte)12, iprot.w());
-                struct.authUrls = new ArrayList(list.b);
+                TList list = new TList((byte)12, iprot.readI32());
+                struct.authUrls = new ArrayList(list.size);
 
-                for(i = 0; i < list.b; ++i) {
+                for(i = 0; i < list.size; ++i) {
                     UrlTO element = new UrlTO();
                     element.read(iprot);
                     struct.authUrls.add(element);
@@ -1025,10 +1025,10 @@ public class PosControlSettingsTO implements Serializable, Cloneable, TBase<PosC
             }
 
             if (incoming.get(2)) {
-                TList list = new TList((byte)12, iprot.w());
-                struct.quotaRemainders = new ArrayList(list.b);
+                TList list = new TList((byte)12, iprot.readI32());
+                struct.quotaRemainders = new ArrayList(list.size);
 
-                for(i = 0; i < list.b; ++i) {
+                for(i = 0; i < list.size; ++i) {
                     QuotaRemainderTO element = new QuotaRemainderTO();
                     element.read(iprot);
                     struct.quotaRemainders.add(element);
@@ -1040,12 +1040,12 @@ public class PosControlSettingsTO implements Serializable, Cloneable, TBase<PosC
             if (incoming.get(3)) {
                 // Reached only when bit 3 was sent; otherwise authDegrade and its presence bit
                 // keep whatever the struct held before.
-                struct.authDegrade = iprot.t();
+                struct.authDegrade = iprot.readBool();
                 struct.setAuthDegradeIsSet(true);
             }
 
             if (incoming.get(4)) {
-                struct.tenantStatus = iprot.w();
+                struct.tenantStatus = iprot.readI32();
                 struct.setTenantStatusIsSet(true);
             }
 
@@ -1075,14 +1075,14 @@ public class PosControlSettingsTO implements Serializable, Cloneable, TBase<PosC
         public void read(TProtocol iprot, PosControlSettingsTO struct) throws TException {
             // The struct is not cleared first, so fields missing from the input keep their
             // previous values.
-            iprot.j();
+            iprot.readStructBegin();
 
             while(true) {
-                TField schemeField = iprot.l();
+                TField schemeField = iprot.readFieldBegin();
                 // A header whose b is 0 ends the loop; only then does iprot.k run and validate get
                 // called.
-                if (schemeField.b == 0) {
-                    iprot.k();
+                if (schemeField.type == 0) {
+                    iprot.readStructEnd();
                     struct.validate();
                     return;
                 }
@@ -1091,84 +1091,84 @@ public class PosControlSettingsTO implements Serializable, Cloneable, TBase<PosC
                 // The switch uses the header's c, and cases 2 to 6 are the ids in _Fields. Each
                 // case also checks b against the type byte from the matching descriptor before it
                 // reads.
-                switch(schemeField.c) {
+                switch(schemeField.id) {
                     case 2:
-                        if (schemeField.b == 15) {
-                            TList noAuthUrlsList = iprot.p();
-                            struct.noAuthUrls = new ArrayList(noAuthUrlsList.b);
+                        if (schemeField.type == 15) {
+                            TList noAuthUrlsList = iprot.readListBegin();
+                            struct.noAuthUrls = new ArrayList(noAuthUrlsList.size);
 
-                            for(i = 0; i < noAuthUrlsList.b; ++i) {
+                            for(i = 0; i < noAuthUrlsList.size; ++i) {
                                 UrlTO element = new UrlTO();
                                 element.read(iprot);
                                 struct.noAuthUrls.add(element);
                             }
 
-                            iprot.q();
+                            iprot.readListEnd();
                             struct.setNoAuthUrlsIsSet(true);
                         } else {
                             // A header with the right id but a different b is passed to
                             // TProtocolUtil.a, and the field is left untouched.
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 3:
-                        if (schemeField.b == 15) {
-                            TList authUrlsList = iprot.p();
-                            struct.authUrls = new ArrayList(authUrlsList.b);
+                        if (schemeField.type == 15) {
+                            TList authUrlsList = iprot.readListBegin();
+                            struct.authUrls = new ArrayList(authUrlsList.size);
 
-                            for(i = 0; i < authUrlsList.b; ++i) {
+                            for(i = 0; i < authUrlsList.size; ++i) {
                                 UrlTO element = new UrlTO();
                                 element.read(iprot);
                                 struct.authUrls.add(element);
                             }
 
-                            iprot.q();
+                            iprot.readListEnd();
                             struct.setAuthUrlsIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 4:
-                        if (schemeField.b == 15) {
-                            TList quotaRemaindersList = iprot.p();
-                            struct.quotaRemainders = new ArrayList(quotaRemaindersList.b);
+                        if (schemeField.type == 15) {
+                            TList quotaRemaindersList = iprot.readListBegin();
+                            struct.quotaRemainders = new ArrayList(quotaRemaindersList.size);
 
-                            for(i = 0; i < quotaRemaindersList.b; ++i) {
+                            for(i = 0; i < quotaRemaindersList.size; ++i) {
                                 QuotaRemainderTO element = new QuotaRemainderTO();
                                 element.read(iprot);
                                 struct.quotaRemainders.add(element);
                             }
 
-                            iprot.q();
+                            iprot.readListEnd();
                             struct.setQuotaRemaindersIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 5:
-                        if (schemeField.b == 2) {
-                            struct.authDegrade = iprot.t();
+                        if (schemeField.type == 2) {
+                            struct.authDegrade = iprot.readBool();
                             struct.setAuthDegradeIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 6:
-                        if (schemeField.b == 8) {
-                            struct.tenantStatus = iprot.w();
+                        if (schemeField.type == 8) {
+                            struct.tenantStatus = iprot.readI32();
                             struct.setTenantStatusIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     default:
                         // Ids this class does not know go to TProtocolUtil.a, so messages carrying
                         // extra fields can still be read.
-                        TProtocolUtil.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                 }
 
                 // Runs after every field, whether that field was stored or passed on.
-                iprot.m();
+                iprot.readFieldEnd();
             }
         }
 
@@ -1179,13 +1179,13 @@ public class PosControlSettingsTO implements Serializable, Cloneable, TBase<PosC
          */
         public void write(TProtocol oprot, PosControlSettingsTO struct) throws TException {
             struct.validate();
-            oprot.a(PosControlSettingsTO.STRUCT_DESC);
+            oprot.writeStructBegin(PosControlSettingsTO.STRUCT_DESC);
             Iterator iterator;
             if (struct.noAuthUrls != null) {
-                oprot.a(PosControlSettingsTO.NO_AUTH_URLS_FIELD_DESC);
+                oprot.writeFieldBegin(PosControlSettingsTO.NO_AUTH_URLS_FIELD_DESC);
                 // The element count goes in the list header ahead of the elements, and each
                 // element writes itself.
-                oprot.a(new TList((byte)12, struct.noAuthUrls.size()));
+                oprot.writeListBegin(new TList((byte)12, struct.noAuthUrls.size()));
                 iterator = struct.noAuthUrls.iterator();
 
                 while(iterator.hasNext()) {
@@ -1193,13 +1193,13 @@ public class PosControlSettingsTO implements Serializable, Cloneable, TBase<PosC
                     element.write(oprot);
                 }
 
-                oprot.g();
-                oprot.d();
+                oprot.writeListEnd();
+                oprot.writeFieldEnd();
             }
 
             if (struct.authUrls != null) {
-                oprot.a(PosControlSettingsTO.AUTH_URLS_FIELD_DESC);
-                oprot.a(new TList((byte)12, struct.authUrls.size()));
+                oprot.writeFieldBegin(PosControlSettingsTO.AUTH_URLS_FIELD_DESC);
+                oprot.writeListBegin(new TList((byte)12, struct.authUrls.size()));
                 iterator = struct.authUrls.iterator();
 
                 while(iterator.hasNext()) {
@@ -1207,13 +1207,13 @@ public class PosControlSettingsTO implements Serializable, Cloneable, TBase<PosC
                     element.write(oprot);
                 }
 
-                oprot.g();
-                oprot.d();
+                oprot.writeListEnd();
+                oprot.writeFieldEnd();
             }
 
             if (struct.quotaRemainders != null) {
-                oprot.a(PosControlSettingsTO.QUOTA_REMAINDERS_FIELD_DESC);
-                oprot.a(new TList((byte)12, struct.quotaRemainders.size()));
+                oprot.writeFieldBegin(PosControlSettingsTO.QUOTA_REMAINDERS_FIELD_DESC);
+                oprot.writeListBegin(new TList((byte)12, struct.quotaRemainders.size()));
                 iterator = struct.quotaRemainders.iterator();
 
                 while(iterator.hasNext()) {
@@ -1221,18 +1221,18 @@ public class PosControlSettingsTO implements Serializable, Cloneable, TBase<PosC
                     element.write(oprot);
                 }
 
-                oprot.g();
-                oprot.d();
+                oprot.writeListEnd();
+                oprot.writeFieldEnd();
             }
 
-            oprot.a(PosControlSettingsTO.AUTH_DEGRADE_FIELD_DESC);
-            oprot.a(struct.authDegrade);
-            oprot.d();
-            oprot.a(PosControlSettingsTO.TENANT_STATUS_FIELD_DESC);
-            oprot.a(struct.tenantStatus);
-            oprot.d();
-            oprot.e();
-            oprot.c();
+            oprot.writeFieldBegin(PosControlSettingsTO.AUTH_DEGRADE_FIELD_DESC);
+            oprot.writeBool(struct.authDegrade);
+            oprot.writeFieldEnd();
+            oprot.writeFieldBegin(PosControlSettingsTO.TENANT_STATUS_FIELD_DESC);
+            oprot.writeI32(struct.tenantStatus);
+            oprot.writeFieldEnd();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 }

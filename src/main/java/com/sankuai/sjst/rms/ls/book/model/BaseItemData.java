@@ -564,11 +564,11 @@ public class BaseItemData implements org.apache.thrift.TBase<BaseItemData, BaseI
         // The map is keyed by scheme class, and only StandardScheme and TupleScheme are
         // registered. Any other key makes get return null, and this call then throws
         // NullPointerException.
-        schemes.get(iprot.F()).getScheme().read(iprot, this);
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
-        schemes.get(oprot.F()).getScheme().write(oprot, this);
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -648,66 +648,66 @@ public class BaseItemData implements org.apache.thrift.TBase<BaseItemData, BaseI
         public void read(org.apache.thrift.protocol.TProtocol iprot, BaseItemData struct)
                 throws org.apache.thrift.TException {
             org.apache.thrift.protocol.TField schemeField;
-            iprot.j();
+            iprot.readStructBegin();
             while (true) {
-                schemeField = iprot.l();
-                if (schemeField.b == org.apache.thrift.protocol.TType.STOP) {
+                schemeField = iprot.readFieldBegin();
+                if (schemeField.type == org.apache.thrift.protocol.TType.STOP) {
                     break;
                 }
                 // Unknown field ids are skipped rather than rejected. So are known ids that arrive
                 // with an unexpected wire type. This lets data from peers with added or retyped
                 // fields still be read.
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                 case 1: // TOTAL
-                    if (schemeField.b == org.apache.thrift.protocol.TType.I32) {
-                        struct.total = iprot.w();
+                    if (schemeField.type == org.apache.thrift.protocol.TType.I32) {
+                        struct.total = iprot.readI32();
                         struct.setTotalIsSet(true);
                     } else {
-                        org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+                        org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                     }
                     break;
                 case 2: // BUSINESS_SYSTEM
-                    if (schemeField.b == org.apache.thrift.protocol.TType.I32) {
-                        struct.businessSystem = iprot.w();
+                    if (schemeField.type == org.apache.thrift.protocol.TType.I32) {
+                        struct.businessSystem = iprot.readI32();
                         struct.setBusinessSystemIsSet(true);
                     } else {
-                        org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+                        org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                     }
                     break;
                 case 3: // BUSINESS_SYS_NAME
-                    if (schemeField.b == org.apache.thrift.protocol.TType.STRING) {
-                        struct.businessSysName = iprot.z();
+                    if (schemeField.type == org.apache.thrift.protocol.TType.STRING) {
+                        struct.businessSysName = iprot.readString();
                         struct.setBusinessSysNameIsSet(true);
                     } else {
-                        org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+                        org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                     }
                     break;
                 case 4: // PAY_DETAILS
-                    if (schemeField.b == org.apache.thrift.protocol.TType.LIST) {
+                    if (schemeField.type == org.apache.thrift.protocol.TType.LIST) {
                         {
-                            TList list = iprot.p();
+                            TList list = iprot.readListBegin();
                             // The list is presized from the count in the list header. Each element
                             // then reads itself from the same protocol in turn.
-                            struct.payDetails = new ArrayList<PaySeqDetail>(list.b);
-                            for (int i = 0; i < list.b; ++i) {
+                            struct.payDetails = new ArrayList<PaySeqDetail>(list.size);
+                            for (int i = 0; i < list.size; ++i) {
                                 PaySeqDetail elem;
                                 elem = new PaySeqDetail();
                                 elem.read(iprot);
                                 struct.payDetails.add(elem);
                             }
-                            iprot.q();
+                            iprot.readListEnd();
                         }
                         struct.setPayDetailsIsSet(true);
                     } else {
-                        org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+                        org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                     }
                     break;
                 default:
-                    org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+                    org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                 }
-                iprot.m();
+                iprot.readFieldEnd();
             }
-            iprot.k();
+            iprot.readStructEnd();
 
             // check for required fields of primitive type, which can't be
             // checked in the validate method
@@ -735,16 +735,16 @@ public class BaseItemData implements org.apache.thrift.TBase<BaseItemData, BaseI
             // clear()), and a later standard read accepts it as set.
             oprot.writeFieldBegin(TOTAL_FIELD_DESC);
             oprot.writeI32(struct.total);
-            oprot.d();
+            oprot.writeFieldEnd();
             oprot.writeFieldBegin(BUSINESS_SYSTEM_FIELD_DESC);
             oprot.writeI32(struct.businessSystem);
-            oprot.d();
+            oprot.writeFieldEnd();
             // Optional fields are written only when non-null. On read, an absent field stays null.
             if (struct.businessSysName != null) {
                 if (struct.isSetBusinessSysName()) {
                     oprot.writeFieldBegin(BUSINESS_SYS_NAME_FIELD_DESC);
                     oprot.writeString(struct.businessSysName);
-                    oprot.d();
+                    oprot.writeFieldEnd();
                 }
             }
             if (struct.payDetails != null) {
@@ -756,13 +756,13 @@ public class BaseItemData implements org.apache.thrift.TBase<BaseItemData, BaseI
                         for (PaySeqDetail elem : struct.payDetails) {
                             elem.write(oprot);
                         }
-                        oprot.g();
+                        oprot.writeListEnd();
                     }
-                    oprot.d();
+                    oprot.writeFieldEnd();
                 }
             }
-            oprot.e();
-            oprot.c();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
     }
@@ -814,15 +814,15 @@ public class BaseItemData implements org.apache.thrift.TBase<BaseItemData, BaseI
             TTupleProtocol iprot = (TTupleProtocol) prot;
             // The tuple form always carries both required ints, so their set bits are raised
             // without any check.
-            struct.total = iprot.w();
+            struct.total = iprot.readI32();
             struct.setTotalIsSet(true);
-            struct.businessSystem = iprot.w();
+            struct.businessSystem = iprot.readI32();
             struct.setBusinessSystemIsSet(true);
             // The read must mirror the write order exactly, and the mask width 2 has to equal the
             // width the writer used.
             BitSet incoming = iprot.readBitSet(2);
             if (incoming.get(0)) {
-                struct.businessSysName = iprot.z();
+                struct.businessSysName = iprot.readString();
                 struct.setBusinessSysNameIsSet(true);
             }
             if (incoming.get(1)) {
@@ -830,9 +830,9 @@ public class BaseItemData implements org.apache.thrift.TBase<BaseItemData, BaseI
                     // The element type is fixed to STRUCT here because the tuple stream does not
                     // carry it. Only the count comes from the wire.
                     TList list = new TList(org.apache.thrift.protocol.TType.STRUCT,
-                            iprot.w());
-                    struct.payDetails = new ArrayList<PaySeqDetail>(list.b);
-                    for (int i = 0; i < list.b; ++i) {
+                            iprot.readI32());
+                    struct.payDetails = new ArrayList<PaySeqDetail>(list.size);
+                    for (int i = 0; i < list.size; ++i) {
                         PaySeqDetail elem;
                         elem = new PaySeqDetail();
                         elem.read(iprot);

@@ -384,7 +384,7 @@ public class BookCouponStatsTO implements Serializable, Cloneable, TBase<BookCou
             return lastComparison;
         }
         if (isSetCouponName()) {
-            lastComparison = TBaseHelper.a(this.couponName, other.couponName);
+            lastComparison = TBaseHelper.compareTo(this.couponName, other.couponName);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -394,7 +394,7 @@ public class BookCouponStatsTO implements Serializable, Cloneable, TBase<BookCou
             return lastComparison;
         }
         if (isSetCouponCount()) {
-            lastComparison = TBaseHelper.a(this.couponCount, other.couponCount);
+            lastComparison = TBaseHelper.compareTo(this.couponCount, other.couponCount);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -404,7 +404,7 @@ public class BookCouponStatsTO implements Serializable, Cloneable, TBase<BookCou
             return lastComparison;
         }
         if (isSetTotalAmount()) {
-            lastComparison = TBaseHelper.a(this.totalAmount, other.totalAmount);
+            lastComparison = TBaseHelper.compareTo(this.totalAmount, other.totalAmount);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -417,11 +417,11 @@ public class BookCouponStatsTO implements Serializable, Cloneable, TBase<BookCou
     }
 
     public void read(TProtocol iprot) throws TException {
-        schemes.get(iprot.F()).getScheme().read(iprot, this);
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     public void write(TProtocol oprot) throws TException {
-        schemes.get(oprot.F()).getScheme().write(oprot, this);
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -496,48 +496,48 @@ public class BookCouponStatsTO implements Serializable, Cloneable, TBase<BookCou
         @Override
         public void read(TProtocol iprot, BookCouponStatsTO struct) throws TException {
             TField schemeField;
-            iprot.j();
+            iprot.readStructBegin();
             while (true) {
-                schemeField = iprot.l();
+                schemeField = iprot.readFieldBegin();
                 // type 0 marks the end of the struct
-                if (schemeField.b == 0) {
+                if (schemeField.type == 0) {
                     break;
                 }
                 // An unknown id, or a known id whose wire type differs from the expected one,
                 // leaves that field untouched instead of failing. A peer with extra fields can
                 // still be read, but a field sent with a changed type is silently dropped.
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case 1:
-                        if (schemeField.b == 11) {
-                            struct.couponName = iprot.z();
+                        if (schemeField.type == 11) {
+                            struct.couponName = iprot.readString();
                             struct.setCouponNameIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 2:
-                        if (schemeField.b == 8) {
-                            struct.couponCount = iprot.w();
+                        if (schemeField.type == 8) {
+                            struct.couponCount = iprot.readI32();
                             struct.setCouponCountIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 3:
-                        if (schemeField.b == 10) {
-                            struct.totalAmount = iprot.x();
+                        if (schemeField.type == 10) {
+                            struct.totalAmount = iprot.readI64();
                             struct.setTotalAmountIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     default:
-                        TProtocolUtil.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                 }
-                iprot.m();
+                iprot.readFieldEnd();
             }
 
-            iprot.k();
+            iprot.readStructEnd();
 
             struct.validate();
         }
@@ -548,28 +548,28 @@ public class BookCouponStatsTO implements Serializable, Cloneable, TBase<BookCou
             // writes and reads without error.
             struct.validate();
 
-            oprot.a(STRUCT_DESC);
+            oprot.writeStructBegin(STRUCT_DESC);
             if (struct.couponName != null) {
                 if (struct.isSetCouponName()) {
-                    oprot.a(COUPON_NAME_FIELD_DESC);
-                    oprot.a(struct.couponName);
-                    oprot.d();
+                    oprot.writeFieldBegin(COUPON_NAME_FIELD_DESC);
+                    oprot.writeString(struct.couponName);
+                    oprot.writeFieldEnd();
                 }
             }
             // Only set fields are written, so an unset primitive is omitted even if it holds a
             // nonzero value. The reader then keeps its own value for that field.
             if (struct.isSetCouponCount()) {
-                oprot.a(COUPON_COUNT_FIELD_DESC);
-                oprot.a(struct.couponCount);
-                oprot.d();
+                oprot.writeFieldBegin(COUPON_COUNT_FIELD_DESC);
+                oprot.writeI32(struct.couponCount);
+                oprot.writeFieldEnd();
             }
             if (struct.isSetTotalAmount()) {
-                oprot.a(TOTAL_AMOUNT_FIELD_DESC);
-                oprot.a(struct.totalAmount);
-                oprot.d();
+                oprot.writeFieldBegin(TOTAL_AMOUNT_FIELD_DESC);
+                oprot.writeI64(struct.totalAmount);
+                oprot.writeFieldEnd();
             }
-            oprot.e();
-            oprot.c();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
     }
@@ -601,32 +601,32 @@ public class BookCouponStatsTO implements Serializable, Cloneable, TBase<BookCou
             if (struct.isSetTotalAmount()) {
                 optionals.set(2);
             }
-            oprot.a(optionals, 3);
+            oprot.writeBitSet(optionals, 3);
             if (struct.isSetCouponName()) {
-                oprot.a(struct.couponName);
+                oprot.writeString(struct.couponName);
             }
             if (struct.isSetCouponCount()) {
-                oprot.a(struct.couponCount);
+                oprot.writeI32(struct.couponCount);
             }
             if (struct.isSetTotalAmount()) {
-                oprot.a(struct.totalAmount);
+                oprot.writeI64(struct.totalAmount);
             }
         }
 
         @Override
         public void read(TProtocol prot, BookCouponStatsTO struct) throws TException {
             TTupleProtocol iprot = (TTupleProtocol) prot;
-            BitSet incoming = iprot.b(3);
+            BitSet incoming = iprot.readBitSet(3);
             if (incoming.get(0)) {
-                struct.couponName = iprot.z();
+                struct.couponName = iprot.readString();
                 struct.setCouponNameIsSet(true);
             }
             if (incoming.get(1)) {
-                struct.couponCount = iprot.w();
+                struct.couponCount = iprot.readI32();
                 struct.setCouponCountIsSet(true);
             }
             if (incoming.get(2)) {
-                struct.totalAmount = iprot.x();
+                struct.totalAmount = iprot.readI64();
                 struct.setTotalAmountIsSet(true);
             }
         }

@@ -698,7 +698,7 @@ public class BookOrderDataTO implements Serializable, Cloneable, TBase<BookOrder
                 return lastComparison;
             } else {
                 if (this.isSetOrderNo()) {
-                    lastComparison = TBaseHelper.a(this.orderNo, other.orderNo);
+                    lastComparison = TBaseHelper.compareTo(this.orderNo, other.orderNo);
                     if (lastComparison != 0) {
                         return lastComparison;
                     }
@@ -711,7 +711,7 @@ public class BookOrderDataTO implements Serializable, Cloneable, TBase<BookOrder
                     return lastComparison;
                 } else {
                     if (this.isSetOperatorName()) {
-                        lastComparison = TBaseHelper.a(this.operatorName, other.operatorName);
+                        lastComparison = TBaseHelper.compareTo(this.operatorName, other.operatorName);
                         if (lastComparison != 0) {
                             return lastComparison;
                         }
@@ -724,7 +724,7 @@ public class BookOrderDataTO implements Serializable, Cloneable, TBase<BookOrder
                         return lastComparison;
                     } else {
                         if (this.isSetRealMoney()) {
-                            lastComparison = TBaseHelper.a(this.realMoney, other.realMoney);
+                            lastComparison = TBaseHelper.compareTo(this.realMoney, other.realMoney);
                             if (lastComparison != 0) {
                                 return lastComparison;
                             }
@@ -735,7 +735,7 @@ public class BookOrderDataTO implements Serializable, Cloneable, TBase<BookOrder
                             return lastComparison;
                         } else {
                             if (this.isSetOperatorRotaId()) {
-                                lastComparison = TBaseHelper.a(this.operatorRotaId, other.operatorRotaId);
+                                lastComparison = TBaseHelper.compareTo(this.operatorRotaId, other.operatorRotaId);
                                 if (lastComparison != 0) {
                                     return lastComparison;
                                 }
@@ -746,7 +746,7 @@ public class BookOrderDataTO implements Serializable, Cloneable, TBase<BookOrder
                                 return lastComparison;
                             } else {
                                 if (this.isSetBelongRotaId()) {
-                                    lastComparison = TBaseHelper.a(this.belongRotaId, other.belongRotaId);
+                                    lastComparison = TBaseHelper.compareTo(this.belongRotaId, other.belongRotaId);
                                     if (lastComparison != 0) {
                                         return lastComparison;
                                     }
@@ -757,7 +757,7 @@ public class BookOrderDataTO implements Serializable, Cloneable, TBase<BookOrder
                                     return lastComparison;
                                 } else {
                                     if (this.isSetRemark()) {
-                                        lastComparison = TBaseHelper.a(this.remark, other.remark);
+                                        lastComparison = TBaseHelper.compareTo(this.remark, other.remark);
                                         if (lastComparison != 0) {
                                             return lastComparison;
                                         }
@@ -768,7 +768,7 @@ public class BookOrderDataTO implements Serializable, Cloneable, TBase<BookOrder
                                         return lastComparison;
                                     } else {
                                         if (this.isSetOrderId()) {
-                                            lastComparison = TBaseHelper.a(this.orderId, other.orderId);
+                                            lastComparison = TBaseHelper.compareTo(this.orderId, other.orderId);
                                             if (lastComparison != 0) {
                                                 return lastComparison;
                                             }
@@ -779,7 +779,7 @@ public class BookOrderDataTO implements Serializable, Cloneable, TBase<BookOrder
                                             return lastComparison;
                                         } else {
                                             if (this.isSetCheckoutTime()) {
-                                                lastComparison = TBaseHelper.a(this.checkoutTime, other.checkoutTime);
+                                                lastComparison = TBaseHelper.compareTo(this.checkoutTime, other.checkoutTime);
                                                 if (lastComparison != 0) {
                                                     return lastComparison;
                                                 }
@@ -790,7 +790,7 @@ public class BookOrderDataTO implements Serializable, Cloneable, TBase<BookOrder
                                                 return lastComparison;
                                             } else {
                                                 if (this.isSetOrderVersion()) {
-                                                    lastComparison = TBaseHelper.a(this.orderVersion, other.orderVersion);
+                                                    lastComparison = TBaseHelper.compareTo(this.orderVersion, other.orderVersion);
                                                     if (lastComparison != 0) {
                                                         return lastComparison;
                                                     }
@@ -801,7 +801,7 @@ public class BookOrderDataTO implements Serializable, Cloneable, TBase<BookOrder
                                                     return lastComparison;
                                                 } else {
                                                     if (this.isSetIncome()) {
-                                                        lastComparison = TBaseHelper.a(this.income, other.income);
+                                                        lastComparison = TBaseHelper.compareTo(this.income, other.income);
                                                         if (lastComparison != 0) {
                                                             return lastComparison;
                                                         }
@@ -812,7 +812,7 @@ public class BookOrderDataTO implements Serializable, Cloneable, TBase<BookOrder
                                                         return lastComparison;
                                                     } else {
                                                         if (this.isSetExpense()) {
-                                                            lastComparison = TBaseHelper.a(this.expense, other.expense);
+                                                            lastComparison = TBaseHelper.compareTo(this.expense, other.expense);
                                                             if (lastComparison != 0) {
                                                                 return lastComparison;
                                                             }
@@ -823,7 +823,7 @@ public class BookOrderDataTO implements Serializable, Cloneable, TBase<BookOrder
                                                             return lastComparison;
                                                         } else {
                                                             if (this.isSetSource()) {
-                                                                lastComparison = TBaseHelper.a(this.source, other.source);
+                                                                lastComparison = TBaseHelper.compareTo(this.source, other.source);
                                                                 if (lastComparison != 0) {
                                                                     return lastComparison;
                                                                 }
@@ -857,11 +857,11 @@ public class BookOrderDataTO implements Serializable, Cloneable, TBase<BookOrder
      * required fields; the tuple scheme does not.
      */
     public void read(TProtocol iprot) throws TException {
-        ((SchemeFactory)schemes.get(iprot.F())).getScheme().read(iprot, this);
+        ((SchemeFactory)schemes.get(iprot.getScheme())).getScheme().read(iprot, this);
     }
 
     public void write(TProtocol oprot) throws TException {
-        ((SchemeFactory)schemes.get(oprot.F())).getScheme().write(oprot, this);
+        ((SchemeFactory)schemes.get(oprot.getScheme())).getScheme().write(oprot, this);
     }
 
     /**
@@ -1193,11 +1193,11 @@ public class BookOrderDataTO implements Serializable, Cloneable, TBase<BookOrder
             TTupleProtocol oprot = (TTupleProtocol)prot;
             // The five required fields go first, in this fixed order, with no presence marker. The
             // reader takes them back unconditionally in the same order.
-            oprot.a(struct.orderNo);
-            oprot.a(struct.operatorName);
-            oprot.a(struct.realMoney);
-            oprot.a(struct.orderId);
-            oprot.a(struct.checkoutTime);
+            oprot.writeString(struct.orderNo);
+            oprot.writeString(struct.operatorName);
+            oprot.writeI64(struct.realMoney);
+            oprot.writeString(struct.orderId);
+            oprot.writeI64(struct.checkoutTime);
             // One bit per optional field, in declaration order: operatorRotaId 0, belongRotaId 1,
             // remark 2, orderVersion 3, income 4, expense 5, source 6.
             BitSet optionals = new BitSet();
@@ -1231,35 +1231,35 @@ public class BookOrderDataTO implements Serializable, Cloneable, TBase<BookOrder
 
             // Width 7 must equal the count of optional fields and the width the reader passes.
             // Adding an optional field changes both.
-            oprot.a(optionals, 7);
+            oprot.writeBitSet(optionals, 7);
             // Optional values follow the bit set in the same order as its bits. Only those with a
             // set bit are written.
             if (struct.isSetOperatorRotaId()) {
-                oprot.a(struct.operatorRotaId);
+                oprot.writeString(struct.operatorRotaId);
             }
 
             if (struct.isSetBelongRotaId()) {
-                oprot.a(struct.belongRotaId);
+                oprot.writeString(struct.belongRotaId);
             }
 
             if (struct.isSetRemark()) {
-                oprot.a(struct.remark);
+                oprot.writeString(struct.remark);
             }
 
             if (struct.isSetOrderVersion()) {
-                oprot.a(struct.orderVersion);
+                oprot.writeI32(struct.orderVersion);
             }
 
             if (struct.isSetIncome()) {
-                oprot.a(struct.income);
+                oprot.writeI64(struct.income);
             }
 
             if (struct.isSetExpense()) {
-                oprot.a(struct.expense);
+                oprot.writeI64(struct.expense);
             }
 
             if (struct.isSetSource()) {
-                oprot.a(struct.source);
+                oprot.writeI32(struct.source);
             }
 
         }
@@ -1269,51 +1269,51 @@ public class BookOrderDataTO implements Serializable, Cloneable, TBase<BookOrder
          */
         public void read(TProtocol prot, BookOrderDataTO struct) throws TException {
             TTupleProtocol iprot = (TTupleProtocol)prot;
-            struct.orderNo = iprot.z();
+            struct.orderNo = iprot.readString();
             struct.setOrderNoIsSet(true);
-            struct.operatorName = iprot.z();
+            struct.operatorName = iprot.readString();
             struct.setOperatorNameIsSet(true);
-            struct.realMoney = iprot.x();
+            struct.realMoney = iprot.readI64();
             struct.setRealMoneyIsSet(true);
-            struct.orderId = iprot.z();
+            struct.orderId = iprot.readString();
             struct.setOrderIdIsSet(true);
-            struct.checkoutTime = iprot.x();
+            struct.checkoutTime = iprot.readI64();
             struct.setCheckoutTimeIsSet(true);
             // Each set bit here means one more value follows, in bit order. Clear bits leave the
             // field at its prior value.
-            BitSet incoming = iprot.b(7);
+            BitSet incoming = iprot.readBitSet(7);
             if (incoming.get(0)) {
-                struct.operatorRotaId = iprot.z();
+                struct.operatorRotaId = iprot.readString();
                 struct.setOperatorRotaIdIsSet(true);
             }
 
             if (incoming.get(1)) {
-                struct.belongRotaId = iprot.z();
+                struct.belongRotaId = iprot.readString();
                 struct.setBelongRotaIdIsSet(true);
             }
 
             if (incoming.get(2)) {
-                struct.remark = iprot.z();
+                struct.remark = iprot.readString();
                 struct.setRemarkIsSet(true);
             }
 
             if (incoming.get(3)) {
-                struct.orderVersion = iprot.w();
+                struct.orderVersion = iprot.readI32();
                 struct.setOrderVersionIsSet(true);
             }
 
             if (incoming.get(4)) {
-                struct.income = iprot.x();
+                struct.income = iprot.readI64();
                 struct.setIncomeIsSet(true);
             }
 
             if (incoming.get(5)) {
-                struct.expense = iprot.x();
+                struct.expense = iprot.readI64();
                 struct.setExpenseIsSet(true);
             }
 
             if (incoming.get(6)) {
-                struct.source = iprot.w();
+                struct.source = iprot.readI32();
                 struct.setSourceIsSet(true);
             }
 
@@ -1338,13 +1338,13 @@ public class BookOrderDataTO implements Serializable, Cloneable, TBase<BookOrder
         }
 
         public void read(TProtocol iprot, BookOrderDataTO struct) throws TException {
-            iprot.j();
+            iprot.readStructBegin();
 
             while(true) {
-                TField schemeField = iprot.l();
+                TField schemeField = iprot.readFieldBegin();
                 // Type 0 is the Thrift stop marker that ends the struct's fields.
-                if (schemeField.b == 0) {
-                    iprot.k();
+                if (schemeField.type == 0) {
+                    iprot.readStructEnd();
                     // The two required primitives can only be detected as missing through their
                     // isset bits. They are checked here, before validate checks the strings.
                     if (!struct.isSetRealMoney()) {
@@ -1362,110 +1362,110 @@ public class BookOrderDataTO implements Serializable, Cloneable, TBase<BookOrder
 
                 // Dispatch is by field id. A matching id with an unexpected wire type is not
                 // assigned and is handled like an unknown id, leaving the field unset.
-                switch(schemeField.c) {
+                switch(schemeField.id) {
                 case 1:
-                    if (schemeField.b == 11) {
-                        struct.orderNo = iprot.z();
+                    if (schemeField.type == 11) {
+                        struct.orderNo = iprot.readString();
                         struct.setOrderNoIsSet(true);
                     } else {
-                        TProtocolUtil.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                     }
                     break;
                 case 2:
-                    if (schemeField.b == 11) {
-                        struct.operatorName = iprot.z();
+                    if (schemeField.type == 11) {
+                        struct.operatorName = iprot.readString();
                         struct.setOperatorNameIsSet(true);
                     } else {
-                        TProtocolUtil.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                     }
                     break;
                 case 3:
-                    if (schemeField.b == 10) {
-                        struct.realMoney = iprot.x();
+                    if (schemeField.type == 10) {
+                        struct.realMoney = iprot.readI64();
                         struct.setRealMoneyIsSet(true);
                     } else {
-                        TProtocolUtil.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                     }
                     break;
                 case 4:
-                    if (schemeField.b == 11) {
-                        struct.operatorRotaId = iprot.z();
+                    if (schemeField.type == 11) {
+                        struct.operatorRotaId = iprot.readString();
                         struct.setOperatorRotaIdIsSet(true);
                     } else {
-                        TProtocolUtil.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                     }
                     break;
                 case 5:
-                    if (schemeField.b == 11) {
-                        struct.belongRotaId = iprot.z();
+                    if (schemeField.type == 11) {
+                        struct.belongRotaId = iprot.readString();
                         struct.setBelongRotaIdIsSet(true);
                     } else {
-                        TProtocolUtil.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                     }
                     break;
                 case 6:
-                    if (schemeField.b == 11) {
-                        struct.remark = iprot.z();
+                    if (schemeField.type == 11) {
+                        struct.remark = iprot.readString();
                         struct.setRemarkIsSet(true);
                     } else {
-                        TProtocolUtil.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                     }
                     break;
                 case 7:
-                    if (schemeField.b == 11) {
-                        struct.orderId = iprot.z();
+                    if (schemeField.type == 11) {
+                        struct.orderId = iprot.readString();
                         struct.setOrderIdIsSet(true);
                     } else {
-                        TProtocolUtil.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                     }
                     break;
                 case 8:
-                    if (schemeField.b == 10) {
-                        struct.checkoutTime = iprot.x();
+                    if (schemeField.type == 10) {
+                        struct.checkoutTime = iprot.readI64();
                         struct.setCheckoutTimeIsSet(true);
                     } else {
-                        TProtocolUtil.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                     }
                     break;
                 case 9:
-                    if (schemeField.b == 8) {
-                        struct.orderVersion = iprot.w();
+                    if (schemeField.type == 8) {
+                        struct.orderVersion = iprot.readI32();
                         struct.setOrderVersionIsSet(true);
                     } else {
-                        TProtocolUtil.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                     }
                     break;
                 case 10:
-                    if (schemeField.b == 10) {
-                        struct.income = iprot.x();
+                    if (schemeField.type == 10) {
+                        struct.income = iprot.readI64();
                         struct.setIncomeIsSet(true);
                     } else {
-                        TProtocolUtil.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                     }
                     break;
                 case 11:
-                    if (schemeField.b == 10) {
-                        struct.expense = iprot.x();
+                    if (schemeField.type == 10) {
+                        struct.expense = iprot.readI64();
                         struct.setExpenseIsSet(true);
                     } else {
-                        TProtocolUtil.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                     }
                     break;
                 case 12:
-                    if (schemeField.b == 8) {
-                        struct.source = iprot.w();
+                    if (schemeField.type == 8) {
+                        struct.source = iprot.readI32();
                         struct.setSourceIsSet(true);
                     } else {
-                        TProtocolUtil.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                     }
                     break;
                 // Ids outside 1 to 12 go to the same handler as type mismatches, so newer writers
                 // with extra fields can still be read.
                 default:
-                    TProtocolUtil.a(iprot, schemeField.b);
+                    TProtocolUtil.skip(iprot, schemeField.type);
                 }
 
-                iprot.m();
+                iprot.readFieldEnd();
             }
         }
 
@@ -1476,83 +1476,83 @@ public class BookOrderDataTO implements Serializable, Cloneable, TBase<BookOrder
             // Fails before anything is written if a required string is null, so no partial struct
             // reaches the protocol.
             struct.validate();
-            oprot.a(BookOrderDataTO.STRUCT_DESC);
+            oprot.writeStructBegin(BookOrderDataTO.STRUCT_DESC);
             // validate has already ruled out null here; the check mirrors the optional-field
             // pattern.
             if (struct.orderNo != null) {
-                oprot.a(BookOrderDataTO.ORDER_NO_FIELD_DESC);
-                oprot.a(struct.orderNo);
-                oprot.d();
+                oprot.writeFieldBegin(BookOrderDataTO.ORDER_NO_FIELD_DESC);
+                oprot.writeString(struct.orderNo);
+                oprot.writeFieldEnd();
             }
 
             if (struct.operatorName != null) {
-                oprot.a(BookOrderDataTO.OPERATOR_NAME_FIELD_DESC);
-                oprot.a(struct.operatorName);
-                oprot.d();
+                oprot.writeFieldBegin(BookOrderDataTO.OPERATOR_NAME_FIELD_DESC);
+                oprot.writeString(struct.operatorName);
+                oprot.writeFieldEnd();
             }
 
             // Required primitives are always written, even with a clear isset bit, so an unset
             // value goes out as 0.
-            oprot.a(BookOrderDataTO.REAL_MONEY_FIELD_DESC);
-            oprot.a(struct.realMoney);
-            oprot.d();
+            oprot.writeFieldBegin(BookOrderDataTO.REAL_MONEY_FIELD_DESC);
+            oprot.writeI64(struct.realMoney);
+            oprot.writeFieldEnd();
             // Optional strings are written only when non-null; for strings, being non-null is the
             // same test as being set.
             if (struct.operatorRotaId != null && struct.isSetOperatorRotaId()) {
-                oprot.a(BookOrderDataTO.OPERATOR_ROTA_ID_FIELD_DESC);
-                oprot.a(struct.operatorRotaId);
-                oprot.d();
+                oprot.writeFieldBegin(BookOrderDataTO.OPERATOR_ROTA_ID_FIELD_DESC);
+                oprot.writeString(struct.operatorRotaId);
+                oprot.writeFieldEnd();
             }
 
             if (struct.belongRotaId != null && struct.isSetBelongRotaId()) {
-                oprot.a(BookOrderDataTO.BELONG_ROTA_ID_FIELD_DESC);
-                oprot.a(struct.belongRotaId);
-                oprot.d();
+                oprot.writeFieldBegin(BookOrderDataTO.BELONG_ROTA_ID_FIELD_DESC);
+                oprot.writeString(struct.belongRotaId);
+                oprot.writeFieldEnd();
             }
 
             if (struct.remark != null && struct.isSetRemark()) {
-                oprot.a(BookOrderDataTO.REMARK_FIELD_DESC);
-                oprot.a(struct.remark);
-                oprot.d();
+                oprot.writeFieldBegin(BookOrderDataTO.REMARK_FIELD_DESC);
+                oprot.writeString(struct.remark);
+                oprot.writeFieldEnd();
             }
 
             if (struct.orderId != null) {
-                oprot.a(BookOrderDataTO.ORDER_ID_FIELD_DESC);
-                oprot.a(struct.orderId);
-                oprot.d();
+                oprot.writeFieldBegin(BookOrderDataTO.ORDER_ID_FIELD_DESC);
+                oprot.writeString(struct.orderId);
+                oprot.writeFieldEnd();
             }
 
-            oprot.a(BookOrderDataTO.CHECKOUT_TIME_FIELD_DESC);
-            oprot.a(struct.checkoutTime);
-            oprot.d();
+            oprot.writeFieldBegin(BookOrderDataTO.CHECKOUT_TIME_FIELD_DESC);
+            oprot.writeI64(struct.checkoutTime);
+            oprot.writeFieldEnd();
             // Optional primitives are written only when their isset bit is on. An unset 0 is left
             // out, while a set 0 is written.
             if (struct.isSetOrderVersion()) {
-                oprot.a(BookOrderDataTO.ORDER_VERSION_FIELD_DESC);
-                oprot.a(struct.orderVersion);
-                oprot.d();
+                oprot.writeFieldBegin(BookOrderDataTO.ORDER_VERSION_FIELD_DESC);
+                oprot.writeI32(struct.orderVersion);
+                oprot.writeFieldEnd();
             }
 
             if (struct.isSetIncome()) {
-                oprot.a(BookOrderDataTO.INCOME_FIELD_DESC);
-                oprot.a(struct.income);
-                oprot.d();
+                oprot.writeFieldBegin(BookOrderDataTO.INCOME_FIELD_DESC);
+                oprot.writeI64(struct.income);
+                oprot.writeFieldEnd();
             }
 
             if (struct.isSetExpense()) {
-                oprot.a(BookOrderDataTO.EXPENSE_FIELD_DESC);
-                oprot.a(struct.expense);
-                oprot.d();
+                oprot.writeFieldBegin(BookOrderDataTO.EXPENSE_FIELD_DESC);
+                oprot.writeI64(struct.expense);
+                oprot.writeFieldEnd();
             }
 
             if (struct.isSetSource()) {
-                oprot.a(BookOrderDataTO.SOURCE_FIELD_DESC);
-                oprot.a(struct.source);
-                oprot.d();
+                oprot.writeFieldBegin(BookOrderDataTO.SOURCE_FIELD_DESC);
+                oprot.writeI32(struct.source);
+                oprot.writeFieldEnd();
             }
 
-            oprot.e();
-            oprot.c();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 }

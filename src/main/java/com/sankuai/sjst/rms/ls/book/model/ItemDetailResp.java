@@ -461,11 +461,11 @@ public class ItemDetailResp implements Serializable, Cloneable, TBase<ItemDetail
 	}
 
 	public void read(TProtocol iprot) throws TException {
-		schemes.get(iprot.F()).getScheme().read(iprot, this);
+		schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
 	}
 
 	public void write(TProtocol oprot) throws TException {
-		schemes.get(oprot.F()).getScheme().write(oprot, this);
+		schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
 	}
 
 	@Override
@@ -551,85 +551,85 @@ public class ItemDetailResp implements Serializable, Cloneable, TBase<ItemDetail
 
 		public void read(TProtocol iprot, ItemDetailResp struct) throws TException {
 			TField schemeField;
-			iprot.j();
+			iprot.readStructBegin();
 			while (true) {
-				schemeField = iprot.l();
+				schemeField = iprot.readFieldBegin();
 				// A zero here ends the field loop.
-				if (schemeField.b == 0) {
+				if (schemeField.type == 0) {
 					break;
 				}
-				switch (schemeField.c) {
+				switch (schemeField.id) {
 				case 1:  {
 					// STATUS
-					if (schemeField.b == 12) {
+					if (schemeField.type == 12) {
 						struct.status = new Status();
 						struct.status.read(iprot);
 						struct.setStatusIsSet(true);
 					} else {
-						TProtocolUtil.skip(iprot, schemeField.b);
+						TProtocolUtil.skip(iprot, schemeField.type);
 					}
 					break;
 				}
 				case 2:  {
 					// POI_ID
-					if (schemeField.b == 8) {
-						struct.poiId = iprot.w();
+					if (schemeField.type == 8) {
+						struct.poiId = iprot.readI32();
 						struct.setPoiIdIsSet(true);
 					} else {
-						TProtocolUtil.skip(iprot, schemeField.b);
+						TProtocolUtil.skip(iprot, schemeField.type);
 					}
 					break;
 				}
 				case 3:  {
 					// CHECKOUT_DATA
-					if (schemeField.b == 15) {
+					if (schemeField.type == 15) {
 						{
-							TList _list0 = iprot.p();
+							TList _list0 = iprot.readListBegin();
 							// The list is presized from the incoming count and then filled element
 							// by element.
-							struct.checkoutData = new ArrayList<OrderCommonInfo>(_list0.b);
-							for (int _i1 = 0; _i1 < _list0.b; ++_i1) {
+							struct.checkoutData = new ArrayList<OrderCommonInfo>(_list0.size);
+							for (int _i1 = 0; _i1 < _list0.size; ++_i1) {
 								OrderCommonInfo _elem2;
 								_elem2 = new OrderCommonInfo();
 								_elem2.read(iprot);
 								struct.checkoutData.add(_elem2);
 							}
-							iprot.q();
+							iprot.readListEnd();
 						}
 						struct.setCheckoutDataIsSet(true);
 					} else {
-						TProtocolUtil.skip(iprot, schemeField.b);
+						TProtocolUtil.skip(iprot, schemeField.type);
 					}
 					break;
 				}
 				case 4:  {
 					// ITEM_DATA
-					if (schemeField.b == 15) {
+					if (schemeField.type == 15) {
 						{
-							TList _list3 = iprot.p();
-							struct.itemData = new ArrayList<BaseItemData>(_list3.b);
-							for (int _i4 = 0; _i4 < _list3.b; ++_i4) {
+							TList _list3 = iprot.readListBegin();
+							struct.itemData = new ArrayList<BaseItemData>(_list3.size);
+							for (int _i4 = 0; _i4 < _list3.size; ++_i4) {
 								BaseItemData _elem5;
 								_elem5 = new BaseItemData();
 								_elem5.read(iprot);
 								struct.itemData.add(_elem5);
 							}
-							iprot.q();
+							iprot.readListEnd();
 						}
 						struct.setItemDataIsSet(true);
 					} else {
-						TProtocolUtil.skip(iprot, schemeField.b);
+						TProtocolUtil.skip(iprot, schemeField.type);
 					}
 					break;
 				}
 				// Unknown field ids are skipped, not rejected, so data carrying extra fields still
 				// reads.
 				default:
-					TProtocolUtil.skip(iprot, schemeField.b);
+					TProtocolUtil.skip(iprot, schemeField.type);
 				}
-				iprot.m();
+				iprot.readFieldEnd();
 			}
-			iprot.k();
+			iprot.readStructEnd();
 
 			// check for required fields of primitive type, which can't be checked in the validate method
 			if (!struct.isSetPoiId()) {
@@ -647,13 +647,13 @@ public class ItemDetailResp implements Serializable, Cloneable, TBase<ItemDetail
 			if (struct.status != null) {
 				oprot.writeFieldBegin(STATUS_FIELD_DESC);
 				struct.status.write(oprot);
-				oprot.d();
+				oprot.writeFieldEnd();
 			}
 			// poiId is always written, even when its isset bit is clear, so an unset poiId goes
 			// out as its current value.
 			oprot.writeFieldBegin(POI_ID_FIELD_DESC);
 			oprot.writeI32(struct.poiId);
-			oprot.d();
+			oprot.writeFieldEnd();
 			if (struct.checkoutData != null) {
 				if (struct.isSetCheckoutData()) {
 					oprot.writeFieldBegin(CHECKOUT_DATA_FIELD_DESC);
@@ -662,9 +662,9 @@ public class ItemDetailResp implements Serializable, Cloneable, TBase<ItemDetail
 						for (OrderCommonInfo _iter6 : struct.checkoutData) {
 							_iter6.write(oprot);
 						}
-						oprot.g();
+						oprot.writeListEnd();
 					}
-					oprot.d();
+					oprot.writeFieldEnd();
 				}
 			}
 			if (struct.itemData != null) {
@@ -675,13 +675,13 @@ public class ItemDetailResp implements Serializable, Cloneable, TBase<ItemDetail
 						for (BaseItemData _iter7 : struct.itemData) {
 							_iter7.write(oprot);
 						}
-						oprot.g();
+						oprot.writeListEnd();
 					}
-					oprot.d();
+					oprot.writeFieldEnd();
 				}
 			}
-			oprot.e();
-			oprot.c();
+			oprot.writeFieldStop();
+			oprot.writeStructEnd();
 		}
 
 	}
@@ -738,16 +738,16 @@ public class ItemDetailResp implements Serializable, Cloneable, TBase<ItemDetail
 			struct.status = new Status();
 			struct.status.read(iprot);
 			struct.setStatusIsSet(true);
-			struct.poiId = iprot.w();
+			struct.poiId = iprot.readI32();
 			// Both required fields are always present in tuple form, so poiId is marked set
 			// without any check.
 			struct.setPoiIdIsSet(true);
 			BitSet incoming = iprot.readBitSet(2);
 			if (incoming.get(0)) {
 				{
-					TList _list10 = new TList((byte) 12, iprot.w());
-					struct.checkoutData = new ArrayList<OrderCommonInfo>(_list10.b);
-					for (int _i11 = 0; _i11 < _list10.b; ++_i11) {
+					TList _list10 = new TList((byte) 12, iprot.readI32());
+					struct.checkoutData = new ArrayList<OrderCommonInfo>(_list10.size);
+					for (int _i11 = 0; _i11 < _list10.size; ++_i11) {
 						OrderCommonInfo _elem12;
 						_elem12 = new OrderCommonInfo();
 						_elem12.read(iprot);
@@ -758,9 +758,9 @@ public class ItemDetailResp implements Serializable, Cloneable, TBase<ItemDetail
 			}
 			if (incoming.get(1)) {
 				{
-					TList _list13 = new TList((byte) 12, iprot.w());
-					struct.itemData = new ArrayList<BaseItemData>(_list13.b);
-					for (int _i14 = 0; _i14 < _list13.b; ++_i14) {
+					TList _list13 = new TList((byte) 12, iprot.readI32());
+					struct.itemData = new ArrayList<BaseItemData>(_list13.size);
+					for (int _i14 = 0; _i14 < _list13.size; ++_i14) {
 						BaseItemData _elem15;
 						_elem15 = new BaseItemData();
 						_elem15.read(iprot);

@@ -410,7 +410,7 @@ public class OrderCommonInfo implements Serializable, Cloneable, TBase<OrderComm
                 return lastComparison;
             } else {
                 if (this.isSetOrderId()) {
-                    lastComparison = TBaseHelper.a(this.orderId, other.orderId);
+                    lastComparison = TBaseHelper.compareTo(this.orderId, other.orderId);
                     if (lastComparison != 0) {
                         return lastComparison;
                     }
@@ -421,7 +421,7 @@ public class OrderCommonInfo implements Serializable, Cloneable, TBase<OrderComm
                     return lastComparison;
                 } else {
                     if (this.isSetOrderNo()) {
-                        lastComparison = TBaseHelper.a(this.orderNo, other.orderNo);
+                        lastComparison = TBaseHelper.compareTo(this.orderNo, other.orderNo);
                         if (lastComparison != 0) {
                             return lastComparison;
                         }
@@ -432,7 +432,7 @@ public class OrderCommonInfo implements Serializable, Cloneable, TBase<OrderComm
                         return lastComparison;
                     } else {
                         if (this.isSetCheckoutData()) {
-                            lastComparison = TBaseHelper.a(this.checkoutData, other.checkoutData);
+                            lastComparison = TBaseHelper.compareTo(this.checkoutData, other.checkoutData);
                             if (lastComparison != 0) {
                                 return lastComparison;
                             }
@@ -443,7 +443,7 @@ public class OrderCommonInfo implements Serializable, Cloneable, TBase<OrderComm
                             return lastComparison;
                         } else {
                             if (this.isSetReverseData()) {
-                                lastComparison = TBaseHelper.a(this.reverseData, other.reverseData);
+                                lastComparison = TBaseHelper.compareTo(this.reverseData, other.reverseData);
                                 if (lastComparison != 0) {
                                     return lastComparison;
                                 }
@@ -454,7 +454,7 @@ public class OrderCommonInfo implements Serializable, Cloneable, TBase<OrderComm
                                 return lastComparison;
                             } else {
                                 if (this.isSetMarginMoney()) {
-                                    lastComparison = TBaseHelper.a(this.marginMoney, other.marginMoney);
+                                    lastComparison = TBaseHelper.compareTo(this.marginMoney, other.marginMoney);
                                     if (lastComparison != 0) {
                                         return lastComparison;
                                     }
@@ -478,14 +478,14 @@ public class OrderCommonInfo implements Serializable, Cloneable, TBase<OrderComm
      * null from the map and fails with a NullPointerException.
      */
     public void read(TProtocol iprot) throws TException {
-        ((SchemeFactory)schemes.get(iprot.F())).getScheme().read(iprot, this);
+        ((SchemeFactory)schemes.get(iprot.getScheme())).getScheme().read(iprot, this);
     }
 
     /**
      * Scheme lookup works as in read: an unregistered key fails with a NullPointerException.
      */
     public void write(TProtocol oprot) throws TException {
-        ((SchemeFactory)schemes.get(oprot.F())).getScheme().write(oprot, this);
+        ((SchemeFactory)schemes.get(oprot.getScheme())).getScheme().write(oprot, this);
     }
 
     public String toString() {
@@ -729,13 +729,13 @@ public class OrderCommonInfo implements Serializable, Cloneable, TBase<OrderComm
             }
 
             // The width 5 must equal the width passed when reading in the tuple read.
-            oprot.a(optionals, 5);
+            oprot.writeBitSet(optionals, 5);
             if (struct.isSetOrderId()) {
-                oprot.a(struct.orderId);
+                oprot.writeString(struct.orderId);
             }
 
             if (struct.isSetOrderNo()) {
-                oprot.a(struct.orderNo);
+                oprot.writeString(struct.orderNo);
             }
 
             if (struct.isSetCheckoutData()) {
@@ -747,7 +747,7 @@ public class OrderCommonInfo implements Serializable, Cloneable, TBase<OrderComm
             }
 
             if (struct.isSetMarginMoney()) {
-                oprot.a(struct.marginMoney);
+                oprot.writeI64(struct.marginMoney);
             }
 
         }
@@ -758,14 +758,14 @@ public class OrderCommonInfo implements Serializable, Cloneable, TBase<OrderComm
          */
         public void read(TProtocol prot, OrderCommonInfo struct) throws TException {
             TTupleProtocol iprot = (TTupleProtocol)prot;
-            BitSet incoming = iprot.b(5);
+            BitSet incoming = iprot.readBitSet(5);
             if (incoming.get(0)) {
-                struct.orderId = iprot.z();
+                struct.orderId = iprot.readString();
                 struct.setOrderIdIsSet(true);
             }
 
             if (incoming.get(1)) {
-                struct.orderNo = iprot.z();
+                struct.orderNo = iprot.readString();
                 struct.setOrderNoIsSet(true);
             }
 
@@ -784,7 +784,7 @@ public class OrderCommonInfo implements Serializable, Cloneable, TBase<OrderComm
             // Unlike the object fields, marginMoney needs this call. Without it the value would be
             // read but reported unset.
             if (incoming.get(4)) {
-                struct.marginMoney = iprot.x();
+                struct.marginMoney = iprot.readI64();
                 struct.setMarginMoneyIsSet(true);
             }
 
@@ -809,69 +809,69 @@ public class OrderCommonInfo implements Serializable, Cloneable, TBase<OrderComm
          * value this object already held.
          */
         public void read(TProtocol iprot, OrderCommonInfo struct) throws TException {
-            iprot.j();
+            iprot.readStructBegin();
 
             while(true) {
-                TField schemeField = iprot.l();
-                // The loop ends only when schemeField.b is 0. validate then runs on the populated
+                TField schemeField = iprot.readFieldBegin();
+                // The loop ends only when schemeField.type is 0. validate then runs on the populated
                 // struct.
-                if (schemeField.b == 0) {
-                    iprot.k();
+                if (schemeField.type == 0) {
+                    iprot.readStructEnd();
                     struct.validate();
                     return;
                 }
 
-                // An unknown field id, or a known id whose schemeField.b differs from the expected
+                // An unknown field id, or a known id whose schemeField.type differs from the expected
                 // code, is handed to TProtocolUtil.a. In that case nothing is stored and the field
                 // stays as it was.
-                switch(schemeField.c) {
+                switch(schemeField.id) {
                     case 1:
-                        if (schemeField.b == 11) {
-                            struct.orderId = iprot.z();
+                        if (schemeField.type == 11) {
+                            struct.orderId = iprot.readString();
                             struct.setOrderIdIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 2:
-                        if (schemeField.b == 11) {
-                            struct.orderNo = iprot.z();
+                        if (schemeField.type == 11) {
+                            struct.orderNo = iprot.readString();
                             struct.setOrderNoIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 3:
-                        if (schemeField.b == 12) {
+                        if (schemeField.type == 12) {
                             struct.checkoutData = new OrderInfoDetail();
                             struct.checkoutData.read(iprot);
                             struct.setCheckoutDataIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 4:
-                        if (schemeField.b == 12) {
+                        if (schemeField.type == 12) {
                             struct.reverseData = new OrderInfoDetail();
                             struct.reverseData.read(iprot);
                             struct.setReverseDataIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 5:
-                        if (schemeField.b == 10) {
-                            struct.marginMoney = iprot.x();
+                        if (schemeField.type == 10) {
+                            struct.marginMoney = iprot.readI64();
                             struct.setMarginMoneyIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     default:
-                        TProtocolUtil.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                 }
 
-                iprot.m();
+                iprot.readFieldEnd();
             }
         }
 
@@ -882,39 +882,39 @@ public class OrderCommonInfo implements Serializable, Cloneable, TBase<OrderComm
          */
         public void write(TProtocol oprot, OrderCommonInfo struct) throws TException {
             struct.validate();
-            oprot.a(OrderCommonInfo.STRUCT_DESC);
+            oprot.writeStructBegin(OrderCommonInfo.STRUCT_DESC);
             if (struct.orderId != null && struct.isSetOrderId()) {
-                oprot.a(OrderCommonInfo.ORDER_ID_FIELD_DESC);
-                oprot.a(struct.orderId);
-                oprot.d();
+                oprot.writeFieldBegin(OrderCommonInfo.ORDER_ID_FIELD_DESC);
+                oprot.writeString(struct.orderId);
+                oprot.writeFieldEnd();
             }
 
             if (struct.orderNo != null && struct.isSetOrderNo()) {
-                oprot.a(OrderCommonInfo.ORDER_NO_FIELD_DESC);
-                oprot.a(struct.orderNo);
-                oprot.d();
+                oprot.writeFieldBegin(OrderCommonInfo.ORDER_NO_FIELD_DESC);
+                oprot.writeString(struct.orderNo);
+                oprot.writeFieldEnd();
             }
 
             if (struct.checkoutData != null && struct.isSetCheckoutData()) {
-                oprot.a(OrderCommonInfo.CHECKOUT_DATA_FIELD_DESC);
+                oprot.writeFieldBegin(OrderCommonInfo.CHECKOUT_DATA_FIELD_DESC);
                 struct.checkoutData.write(oprot);
-                oprot.d();
+                oprot.writeFieldEnd();
             }
 
             if (struct.reverseData != null && struct.isSetReverseData()) {
-                oprot.a(OrderCommonInfo.REVERSE_DATA_FIELD_DESC);
+                oprot.writeFieldBegin(OrderCommonInfo.REVERSE_DATA_FIELD_DESC);
                 struct.reverseData.write(oprot);
-                oprot.d();
+                oprot.writeFieldEnd();
             }
 
             if (struct.isSetMarginMoney()) {
-                oprot.a(OrderCommonInfo.MARGIN_MONEY_FIELD_DESC);
-                oprot.a(struct.marginMoney);
-                oprot.d();
+                oprot.writeFieldBegin(OrderCommonInfo.MARGIN_MONEY_FIELD_DESC);
+                oprot.writeI64(struct.marginMoney);
+                oprot.writeFieldEnd();
             }
 
-            oprot.e();
-            oprot.c();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 }

@@ -884,7 +884,7 @@ public class PaySeqDetail implements Serializable, Cloneable, TBase<PaySeqDetail
             return lastComparison;
         }
         if (isSetId()) {
-            lastComparison = TBaseHelper.a(this.id, other.id);
+            lastComparison = TBaseHelper.compareTo(this.id, other.id);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -894,7 +894,7 @@ public class PaySeqDetail implements Serializable, Cloneable, TBase<PaySeqDetail
             return lastComparison;
         }
         if (isSetPayMethod()) {
-            lastComparison = TBaseHelper.a(this.payMethod, other.payMethod);
+            lastComparison = TBaseHelper.compareTo(this.payMethod, other.payMethod);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -904,7 +904,7 @@ public class PaySeqDetail implements Serializable, Cloneable, TBase<PaySeqDetail
             return lastComparison;
         }
         if (isSetPayMethodName()) {
-            lastComparison = TBaseHelper.a(this.payMethodName, other.payMethodName);
+            lastComparison = TBaseHelper.compareTo(this.payMethodName, other.payMethodName);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -914,7 +914,7 @@ public class PaySeqDetail implements Serializable, Cloneable, TBase<PaySeqDetail
             return lastComparison;
         }
         if (isSetIncomeType()) {
-            lastComparison = TBaseHelper.a(this.incomeType, other.incomeType);
+            lastComparison = TBaseHelper.compareTo(this.incomeType, other.incomeType);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -924,7 +924,7 @@ public class PaySeqDetail implements Serializable, Cloneable, TBase<PaySeqDetail
             return lastComparison;
         }
         if (isSetIncomeName()) {
-            lastComparison = TBaseHelper.a(this.incomeName, other.incomeName);
+            lastComparison = TBaseHelper.compareTo(this.incomeName, other.incomeName);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -934,7 +934,7 @@ public class PaySeqDetail implements Serializable, Cloneable, TBase<PaySeqDetail
             return lastComparison;
         }
         if (isSetPayTime()) {
-            lastComparison = TBaseHelper.a(this.payTime, other.payTime);
+            lastComparison = TBaseHelper.compareTo(this.payTime, other.payTime);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -944,7 +944,7 @@ public class PaySeqDetail implements Serializable, Cloneable, TBase<PaySeqDetail
             return lastComparison;
         }
         if (isSetPayMoney()) {
-            lastComparison = TBaseHelper.a(this.payMoney, other.payMoney);
+            lastComparison = TBaseHelper.compareTo(this.payMoney, other.payMoney);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -954,7 +954,7 @@ public class PaySeqDetail implements Serializable, Cloneable, TBase<PaySeqDetail
             return lastComparison;
         }
         if (isSetExtra()) {
-            lastComparison = TBaseHelper.a(this.extra, other.extra);
+            lastComparison = TBaseHelper.compareTo(this.extra, other.extra);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -964,7 +964,7 @@ public class PaySeqDetail implements Serializable, Cloneable, TBase<PaySeqDetail
             return lastComparison;
         }
         if (isSetPayCategory()) {
-            lastComparison = TBaseHelper.a(this.payCategory, other.payCategory);
+            lastComparison = TBaseHelper.compareTo(this.payCategory, other.payCategory);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -974,7 +974,7 @@ public class PaySeqDetail implements Serializable, Cloneable, TBase<PaySeqDetail
             return lastComparison;
         }
         if (isSetCheckoutTime()) {
-            lastComparison = TBaseHelper.a(this.checkoutTime, other.checkoutTime);
+            lastComparison = TBaseHelper.compareTo(this.checkoutTime, other.checkoutTime);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -984,7 +984,7 @@ public class PaySeqDetail implements Serializable, Cloneable, TBase<PaySeqDetail
             return lastComparison;
         }
         if (isSetPayCheckoutTime()) {
-            lastComparison = TBaseHelper.a(this.payCheckoutTime, other.payCheckoutTime);
+            lastComparison = TBaseHelper.compareTo(this.payCheckoutTime, other.payCheckoutTime);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -997,13 +997,13 @@ public class PaySeqDetail implements Serializable, Cloneable, TBase<PaySeqDetail
     }
 
     public void read(TProtocol iprot) throws TException {
-        // The scheme is chosen by the key iprot.F() returns. A key not registered in schemes makes
+        // The scheme is chosen by the key iprot.getScheme() returns. A key not registered in schemes makes
         // the lookup null, and this call then throws NullPointerException.
-        schemes.get(iprot.F()).getScheme().read(iprot, this);
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     public void write(TProtocol oprot) throws TException {
-        schemes.get(oprot.F()).getScheme().write(oprot, this);
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -1151,113 +1151,113 @@ public class PaySeqDetail implements Serializable, Cloneable, TBase<PaySeqDetail
          */
         public void read(TProtocol iprot, PaySeqDetail struct) throws TException {
             TField schemeField;
-            iprot.j();
+            iprot.readStructBegin();
             while (true) {
-                schemeField = iprot.l();
+                schemeField = iprot.readFieldBegin();
                 // A field type code of 0 ends the struct and the loop.
-                if (schemeField.b == 0) {
+                if (schemeField.type == 0) {
                     break;
                 }
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case 1: // ID
                         // A known id that arrives with a type code other than the one in its field
                         // descriptor is not stored. It goes to TProtocolUtil.a like an unknown id,
                         // and the struct keeps its previous value for that field.
-                        if (schemeField.b == 11) {
-                            struct.id = iprot.z();
+                        if (schemeField.type == 11) {
+                            struct.id = iprot.readString();
                             struct.setIdIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 2: // PAY_METHOD
-                        if (schemeField.b == 8) {
-                            struct.payMethod = iprot.w();
+                        if (schemeField.type == 8) {
+                            struct.payMethod = iprot.readI32();
                             struct.setPayMethodIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 3: // PAY_METHOD_NAME
-                        if (schemeField.b == 11) {
-                            struct.payMethodName = iprot.z();
+                        if (schemeField.type == 11) {
+                            struct.payMethodName = iprot.readString();
                             struct.setPayMethodNameIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 4: // INCOME_TYPE
-                        if (schemeField.b == 8) {
-                            struct.incomeType = iprot.w();
+                        if (schemeField.type == 8) {
+                            struct.incomeType = iprot.readI32();
                             struct.setIncomeTypeIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 5: // INCOME_NAME
-                        if (schemeField.b == 11) {
-                            struct.incomeName = iprot.z();
+                        if (schemeField.type == 11) {
+                            struct.incomeName = iprot.readString();
                             struct.setIncomeNameIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 6: // PAY_TIME
-                        if (schemeField.b == 10) {
-                            struct.payTime = iprot.x();
+                        if (schemeField.type == 10) {
+                            struct.payTime = iprot.readI64();
                             struct.setPayTimeIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 7: // PAY_MONEY
-                        if (schemeField.b == 10) {
-                            struct.payMoney = iprot.x();
+                        if (schemeField.type == 10) {
+                            struct.payMoney = iprot.readI64();
                             struct.setPayMoneyIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 8: // EXTRA
-                        if (schemeField.b == 11) {
-                            struct.extra = iprot.z();
+                        if (schemeField.type == 11) {
+                            struct.extra = iprot.readString();
                             struct.setExtraIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 9: // PAY_CATEGORY
-                        if (schemeField.b == 11) {
-                            struct.payCategory = iprot.z();
+                        if (schemeField.type == 11) {
+                            struct.payCategory = iprot.readString();
                             struct.setPayCategoryIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 10: // CHECKOUT_TIME
-                        if (schemeField.b == 10) {
-                            struct.checkoutTime = iprot.x();
+                        if (schemeField.type == 10) {
+                            struct.checkoutTime = iprot.readI64();
                             struct.setCheckoutTimeIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 11: // PAY_CHECKOUT_TIME
-                        if (schemeField.b == 10) {
-                            struct.payCheckoutTime = iprot.x();
+                        if (schemeField.type == 10) {
+                            struct.payCheckoutTime = iprot.readI64();
                             struct.setPayCheckoutTimeIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     // Ids outside 1 to 11 are passed to TProtocolUtil.a instead of raising an
                     // error here.
                     default:
-                        TProtocolUtil.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                 }
-                iprot.m();
+                iprot.readFieldEnd();
             }
-            iprot.k();
+            iprot.readStructEnd();
             struct.validate();
         }
 
@@ -1268,74 +1268,74 @@ public class PaySeqDetail implements Serializable, Cloneable, TBase<PaySeqDetail
         public void write(TProtocol oprot, PaySeqDetail struct) throws TException {
             struct.validate();
 
-            oprot.a(STRUCT_DESC);
+            oprot.writeStructBegin(STRUCT_DESC);
             if (struct.id != null) {
                 if (struct.isSetId()) {
-                    oprot.a(ID_FIELD_DESC);
-                    oprot.a(struct.id);
-                    oprot.d();
+                    oprot.writeFieldBegin(ID_FIELD_DESC);
+                    oprot.writeString(struct.id);
+                    oprot.writeFieldEnd();
                 }
             }
             if (struct.isSetPayMethod()) {
-                oprot.a(PAY_METHOD_FIELD_DESC);
-                oprot.a(struct.payMethod);
-                oprot.d();
+                oprot.writeFieldBegin(PAY_METHOD_FIELD_DESC);
+                oprot.writeI32(struct.payMethod);
+                oprot.writeFieldEnd();
             }
             if (struct.payMethodName != null) {
                 if (struct.isSetPayMethodName()) {
-                    oprot.a(PAY_METHOD_NAME_FIELD_DESC);
-                    oprot.a(struct.payMethodName);
-                    oprot.d();
+                    oprot.writeFieldBegin(PAY_METHOD_NAME_FIELD_DESC);
+                    oprot.writeString(struct.payMethodName);
+                    oprot.writeFieldEnd();
                 }
             }
             if (struct.isSetIncomeType()) {
-                oprot.a(INCOME_TYPE_FIELD_DESC);
-                oprot.a(struct.incomeType);
-                oprot.d();
+                oprot.writeFieldBegin(INCOME_TYPE_FIELD_DESC);
+                oprot.writeI32(struct.incomeType);
+                oprot.writeFieldEnd();
             }
             if (struct.incomeName != null) {
                 if (struct.isSetIncomeName()) {
-                    oprot.a(INCOME_NAME_FIELD_DESC);
-                    oprot.a(struct.incomeName);
-                    oprot.d();
+                    oprot.writeFieldBegin(INCOME_NAME_FIELD_DESC);
+                    oprot.writeString(struct.incomeName);
+                    oprot.writeFieldEnd();
                 }
             }
             if (struct.isSetPayTime()) {
-                oprot.a(PAY_TIME_FIELD_DESC);
-                oprot.a(struct.payTime);
-                oprot.d();
+                oprot.writeFieldBegin(PAY_TIME_FIELD_DESC);
+                oprot.writeI64(struct.payTime);
+                oprot.writeFieldEnd();
             }
             if (struct.isSetPayMoney()) {
-                oprot.a(PAY_MONEY_FIELD_DESC);
-                oprot.a(struct.payMoney);
-                oprot.d();
+                oprot.writeFieldBegin(PAY_MONEY_FIELD_DESC);
+                oprot.writeI64(struct.payMoney);
+                oprot.writeFieldEnd();
             }
             if (struct.extra != null) {
                 if (struct.isSetExtra()) {
-                    oprot.a(EXTRA_FIELD_DESC);
-                    oprot.a(struct.extra);
-                    oprot.d();
+                    oprot.writeFieldBegin(EXTRA_FIELD_DESC);
+                    oprot.writeString(struct.extra);
+                    oprot.writeFieldEnd();
                 }
             }
             if (struct.payCategory != null) {
                 if (struct.isSetPayCategory()) {
-                    oprot.a(PAY_CATEGORY_FIELD_DESC);
-                    oprot.a(struct.payCategory);
-                    oprot.d();
+                    oprot.writeFieldBegin(PAY_CATEGORY_FIELD_DESC);
+                    oprot.writeString(struct.payCategory);
+                    oprot.writeFieldEnd();
                 }
             }
             if (struct.isSetCheckoutTime()) {
-                oprot.a(CHECKOUT_TIME_FIELD_DESC);
-                oprot.a(struct.checkoutTime);
-                oprot.d();
+                oprot.writeFieldBegin(CHECKOUT_TIME_FIELD_DESC);
+                oprot.writeI64(struct.checkoutTime);
+                oprot.writeFieldEnd();
             }
             if (struct.isSetPayCheckoutTime()) {
-                oprot.a(PAY_CHECKOUT_TIME_FIELD_DESC);
-                oprot.a(struct.payCheckoutTime);
-                oprot.d();
+                oprot.writeFieldBegin(PAY_CHECKOUT_TIME_FIELD_DESC);
+                oprot.writeI64(struct.payCheckoutTime);
+                oprot.writeFieldEnd();
             }
-            oprot.e();
-            oprot.c();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
     }
@@ -1387,41 +1387,41 @@ public class PaySeqDetail implements Serializable, Cloneable, TBase<PaySeqDetail
             if (struct.isSetPayCheckoutTime()) {
                 optionals.set(10);
             }
-            oprot.a(optionals, 11);
+            oprot.writeBitSet(optionals, 11);
             // Values go out in the same field order as the bits, because the reader consumes them
             // by position only.
             if (struct.isSetId()) {
-                oprot.a(struct.id);
+                oprot.writeString(struct.id);
             }
             if (struct.isSetPayMethod()) {
-                oprot.a(struct.payMethod);
+                oprot.writeI32(struct.payMethod);
             }
             if (struct.isSetPayMethodName()) {
-                oprot.a(struct.payMethodName);
+                oprot.writeString(struct.payMethodName);
             }
             if (struct.isSetIncomeType()) {
-                oprot.a(struct.incomeType);
+                oprot.writeI32(struct.incomeType);
             }
             if (struct.isSetIncomeName()) {
-                oprot.a(struct.incomeName);
+                oprot.writeString(struct.incomeName);
             }
             if (struct.isSetPayTime()) {
-                oprot.a(struct.payTime);
+                oprot.writeI64(struct.payTime);
             }
             if (struct.isSetPayMoney()) {
-                oprot.a(struct.payMoney);
+                oprot.writeI64(struct.payMoney);
             }
             if (struct.isSetExtra()) {
-                oprot.a(struct.extra);
+                oprot.writeString(struct.extra);
             }
             if (struct.isSetPayCategory()) {
-                oprot.a(struct.payCategory);
+                oprot.writeString(struct.payCategory);
             }
             if (struct.isSetCheckoutTime()) {
-                oprot.a(struct.checkoutTime);
+                oprot.writeI64(struct.checkoutTime);
             }
             if (struct.isSetPayCheckoutTime()) {
-                oprot.a(struct.payCheckoutTime);
+                oprot.writeI64(struct.payCheckoutTime);
             }
         }
 
@@ -1435,49 +1435,49 @@ public class PaySeqDetail implements Serializable, Cloneable, TBase<PaySeqDetail
             // With only id and payMoney set, bits 0 and 6 are set and exactly two values follow.
             // Write and read must keep the same numbering and order, or existing tuple data will
             // be read into the wrong fields.
-            BitSet incoming = iprot.b(11);
+            BitSet incoming = iprot.readBitSet(11);
             if (incoming.get(0)) {
-                struct.id = iprot.z();
+                struct.id = iprot.readString();
                 struct.setIdIsSet(true);
             }
             if (incoming.get(1)) {
-                struct.payMethod = iprot.w();
+                struct.payMethod = iprot.readI32();
                 struct.setPayMethodIsSet(true);
             }
             if (incoming.get(2)) {
-                struct.payMethodName = iprot.z();
+                struct.payMethodName = iprot.readString();
                 struct.setPayMethodNameIsSet(true);
             }
             if (incoming.get(3)) {
-                struct.incomeType = iprot.w();
+                struct.incomeType = iprot.readI32();
                 struct.setIncomeTypeIsSet(true);
             }
             if (incoming.get(4)) {
-                struct.incomeName = iprot.z();
+                struct.incomeName = iprot.readString();
                 struct.setIncomeNameIsSet(true);
             }
             if (incoming.get(5)) {
-                struct.payTime = iprot.x();
+                struct.payTime = iprot.readI64();
                 struct.setPayTimeIsSet(true);
             }
             if (incoming.get(6)) {
-                struct.payMoney = iprot.x();
+                struct.payMoney = iprot.readI64();
                 struct.setPayMoneyIsSet(true);
             }
             if (incoming.get(7)) {
-                struct.extra = iprot.z();
+                struct.extra = iprot.readString();
                 struct.setExtraIsSet(true);
             }
             if (incoming.get(8)) {
-                struct.payCategory = iprot.z();
+                struct.payCategory = iprot.readString();
                 struct.setPayCategoryIsSet(true);
             }
             if (incoming.get(9)) {
-                struct.checkoutTime = iprot.x();
+                struct.checkoutTime = iprot.readI64();
                 struct.setCheckoutTimeIsSet(true);
             }
             if (incoming.get(10)) {
-                struct.payCheckoutTime = iprot.x();
+                struct.payCheckoutTime = iprot.readI64();
                 struct.setPayCheckoutTimeIsSet(true);
             }
         }

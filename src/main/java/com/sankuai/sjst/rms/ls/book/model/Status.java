@@ -266,12 +266,12 @@ public class Status implements Serializable, Cloneable, TBase<Status, Status._Fi
 
     @Override
     public void read(TProtocol iprot) throws TException {
-        ((SchemeFactory)schemes.get(iprot.F())).getScheme().read(iprot, this);
+        ((SchemeFactory)schemes.get(iprot.getScheme())).getScheme().read(iprot, this);
     }
 
     @Override
     public void write(TProtocol oprot) throws TException {
-        ((SchemeFactory)schemes.get(oprot.F())).getScheme().write(oprot, this);
+        ((SchemeFactory)schemes.get(oprot.getScheme())).getScheme().write(oprot, this);
     }
 
     @Override
@@ -420,11 +420,11 @@ public class Status implements Serializable, Cloneable, TBase<Status, Status._Fi
         public void read(TProtocol prot, Status struct) throws TException {
             TTupleProtocol iprot = (TTupleProtocol)prot;
             // code is always present in this layout, so it is marked set unconditionally.
-            struct.code = iprot.w();
+            struct.code = iprot.readI32();
             struct.setCodeIsSet(true);
             BitSet incoming = iprot.readBitSet(1);
             if (incoming.get(0)) {
-                struct.msg = iprot.z();
+                struct.msg = iprot.readString();
                 struct.setMsgIsSet(true);
             }
 
@@ -447,14 +447,14 @@ public class Status implements Serializable, Cloneable, TBase<Status, Status._Fi
 
         @Override
         public void read(TProtocol iprot, Status struct) throws TException {
-            iprot.j();
+            iprot.readStructBegin();
 
             // Reads fields until the terminating branch below. A repeated field id overwrites the
             // earlier value.
             while(true) {
-                TField schemeField = iprot.l();
-                if (schemeField.b == 0) {
-                    iprot.k();
+                TField schemeField = iprot.readFieldBegin();
+                if (schemeField.type == 0) {
+                    iprot.readStructEnd();
                     // code is required. A stream that never carried it is rejected, even though
                     // the Java default 0 is in place.
                     if (!struct.isSetCode()) {
@@ -467,28 +467,28 @@ public class Status implements Serializable, Cloneable, TBase<Status, Status._Fi
 
                 // A known id with an unexpected type, and any unknown id, is skipped instead of
                 // failing, so extra fields are tolerated.
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case 1:
-                        if (schemeField.b == 8) {
-                            struct.code = iprot.w();
+                        if (schemeField.type == 8) {
+                            struct.code = iprot.readI32();
                             struct.setCodeIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 2:
-                        if (schemeField.b == 11) {
-                            struct.msg = iprot.z();
+                        if (schemeField.type == 11) {
+                            struct.msg = iprot.readString();
                             struct.setMsgIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     default:
-                        TProtocolUtil.skip(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                 }
 
-                iprot.m();
+                iprot.readFieldEnd();
             }
         }
 
@@ -499,15 +499,15 @@ public class Status implements Serializable, Cloneable, TBase<Status, Status._Fi
             oprot.writeFieldBegin(Status.CODE_FIELD_DESC);
             // code is written even when its isset bit is clear. msg is omitted when null.
             oprot.writeI32(struct.code);
-            oprot.d();
+            oprot.writeFieldEnd();
             if (struct.msg != null && struct.isSetMsg()) {
                 oprot.writeFieldBegin(Status.MSG_FIELD_DESC);
                 oprot.writeString(struct.msg);
-                oprot.d();
+                oprot.writeFieldEnd();
             }
 
-            oprot.e();
-            oprot.c();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 

@@ -24,6 +24,11 @@ public class MasterPosContext {
 
     private static int oldPoiId;
 
+    /**
+     * 主POS登录初始化是否已完成（登录初始化成功后置位）
+     */
+    private static volatile boolean initFinish;
+
     @Getter
     private User user;
 
@@ -67,6 +72,7 @@ public class MasterPosContext {
 
     public static void reset() {
         get().user = new User();
+        initFinish = false;
     }
 
     public static String getToken() {
@@ -90,6 +96,17 @@ public class MasterPosContext {
      */
     public static boolean isLogin() {
         return !StringUtils.isEmpty(getToken());
+    }
+
+    public static void setInitFinish(boolean initFinish) {
+        MasterPosContext.initFinish = initFinish;
+    }
+
+    /**
+     * 已登录且登录初始化已完成
+     */
+    public static boolean isLoginAndInitFinish() {
+        return isLogin() && initFinish;
     }
 
     public static String getPoiName() {

@@ -31,7 +31,7 @@ public class AbstractStorageHelper {
 
     @Deprecated
     public static Preference2 getDefault() {
-        return PreferenceFactory.getInstance().getDefault();
+        return PreferenceFactory.getInstance().getPreference();
     }
 
     public static Preference2 getPreference(ModuleEnum moduleEnum) {

@@ -1,5 +1,6 @@
 package com.sankuai.sjst.rms.ls.config.model;
 
+import com.sankuai.sjst.local.server.http.response.thrift.Status;
 import com.sankuai.sjst.rms.ls.config.common.BillingIncomeDiscountOutDTO;
 
 import java.util.Map;

@@ -30,7 +30,8 @@ public class GoodsSalePlanDO extends CommonEntity {
         String UpdateTime = "UPDATE_TIME";
     }
 
-    @DatabaseField(columnName = Properties.Id, generatedId = true)
+    // 计划 id 取商品 id：一个商品一份计划，app 按列表里的计划 id 查详情、取消计划
+    @DatabaseField(columnName = Properties.Id, id = true)
     private Long id;
 
     @DatabaseField(columnName = Properties.ItemId, index = true)

@@ -202,4 +202,10 @@ public interface IGoodsService {
      * @throws TException
      */
     List<GoodsCategory> getGoodsCategories() throws TException;
+
+    /**
+     * 商品是否在当前生效的分时菜单内（无生效菜单时视为在内）
+     * @param goodsSpu
+     */
+    boolean isSpuInTimeBasedGoodsMenu(PosGoodsSpuV1TO goodsSpu);
 }

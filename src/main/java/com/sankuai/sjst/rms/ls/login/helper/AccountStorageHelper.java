@@ -82,10 +82,10 @@ public class AccountStorageHelper extends AbstractStorageHelper {
     public static int getPoi() {
         // This check runs on every read, before the lookup, so the wipe repeats each time the
         // condition holds.
-        if (ConfigConstants.configVersion == 0L || !(new File(HostContext.getFilePath() + "/db/account.db")).exists()) {
+        if (ConfigConstants.cv == 0L || !(new File(HostContext.getFilePath() + "/db/account.db")).exists()) {
             // 配置版本为0或账号库不存在时，清空并提交默认存储
-            PreferenceFactory.getInstance().getDefaultPreference().clear();
-            PreferenceFactory.getInstance().getDefaultPreference().commit();
+            PreferenceFactory.getInstance().getPreference().clear();
+            PreferenceFactory.getInstance().getPreference().commit();
         }
         int newPoiId = getPreference(ModuleEnum.LOGIN).getInt(POI_ID, -1);
         // -1 is the missing-key sentinel, and any negative stored value is treated the same way; a

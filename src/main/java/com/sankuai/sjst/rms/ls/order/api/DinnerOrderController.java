@@ -33,11 +33,11 @@ import org.aspectj.runtime.reflect.Factory;
  * 正餐-下单，结账
  */
 @Slf4j
-@InterfaceDoc(m = "author-a",
-        b = "正餐订单接口",
-        f = "正餐订单接口，主要涉及下单和结账操作相关的接口",
-        g = "正餐订单接口",
-        e = "restful")
+@InterfaceDoc(owner = "author-a",
+        displayName = "正餐订单接口",
+        description = "正餐订单接口，主要涉及下单和结账操作相关的接口",
+        scenarios = "正餐订单接口",
+        type = "restful")
 @Singleton
 @RestController
 public class DinnerOrderController extends BaseController {
@@ -134,15 +134,15 @@ public class DinnerOrderController extends BaseController {
      * @param orderTO 订单信息
      * @return 订单信息
      */
-    @MethodDoc(b = "正餐下单",
-            d = "正餐下单, 加菜下单",
-            e = {
-                    @ParamDoc(a = "orderTO", b = OrderTO.class, d = "订单信息, 传增量菜品信息、全量优惠信息", j = ParamType.REQUEST_BODY)
+    @MethodDoc(displayName = "正餐下单",
+            description = "正餐下单, 加菜下单",
+            params = {
+                    @ParamDoc(name = "orderTO", type = OrderTO.class, description = "订单信息, 传增量菜品信息、全量优惠信息", paramType = ParamType.REQUEST_BODY)
             },
-            g = "返回订单信息",
-            m = "author-a",
-            p = "/api/v1/orders/dinner/ordering",
-            r = HttpMethod.POST)
+            returnDescription = "返回订单信息",
+            owner = "author-a",
+            urls = "/api/v1/orders/dinner/ordering",
+            requestMethods = HttpMethod.POST)
     public OrderTO ordering(OrderTO orderTO) throws RmsException, SQLException {
         try {
             // The controller is passed as both this and target, and orderTO as the only argument.
@@ -182,15 +182,15 @@ public class DinnerOrderController extends BaseController {
      * @return 处理结果
      */
     @Deprecated
-    @MethodDoc(b = "正餐结账",
-            d = "正餐结账",
-            e = {
-                    @ParamDoc(a = "orderTO", b = OrderTO.class, d = "订单信息", j = ParamType.REQUEST_BODY)
+    @MethodDoc(displayName = "正餐结账",
+            description = "正餐结账",
+            params = {
+                    @ParamDoc(name = "orderTO", type = OrderTO.class, description = "订单信息", paramType = ParamType.REQUEST_BODY)
             },
-            g = "返回是否结账成功",
-            m = "author-a",
-            p = "/api/v1/orders/dinner/checkout",
-            r = HttpMethod.POST)
+            returnDescription = "返回是否结账成功",
+            owner = "author-a",
+            urls = "/api/v1/orders/dinner/checkout",
+            requestMethods = HttpMethod.POST)
     public Boolean checkout(OrderTO orderTO) throws SQLException {
         try {
             JoinPoint point = Factory.makeJP(ajc$tjp_1, this, this, orderTO);
@@ -222,15 +222,15 @@ public class DinnerOrderController extends BaseController {
      * @param orderTO 订单信息
      * @return 处理结果
      */
-    @MethodDoc(b = "正餐结账V2",
-            d = "正餐结账V2, 返回值有变化，返回了最新的订单版本号",
-            e = {
-                    @ParamDoc(a = "orderTO", b = OrderTO.class, d = "订单信息", j = ParamType.REQUEST_BODY)
+    @MethodDoc(displayName = "正餐结账V2",
+            description = "正餐结账V2, 返回值有变化，返回了最新的订单版本号",
+            params = {
+                    @ParamDoc(name = "orderTO", type = OrderTO.class, description = "订单信息", paramType = ParamType.REQUEST_BODY)
             },
-            g = "返回是否结账成功",
-            m = "author-a",
-            p = "/api/v2/orders/dinner/checkout",
-            r = HttpMethod.POST)
+            returnDescription = "返回是否结账成功",
+            owner = "author-a",
+            urls = "/api/v2/orders/dinner/checkout",
+            requestMethods = HttpMethod.POST)
     public Integer checkoutV2(OrderTO orderTO) throws SQLException {
         try {
             JoinPoint point = Factory.makeJP(ajc$tjp_2, this, this, orderTO);
@@ -265,24 +265,24 @@ public class DinnerOrderController extends BaseController {
      * @return 操作结果
      * @throws RmsException 主要异常
      */
-    @MethodDoc(b = "更新就餐人数",
-            d = "更新就餐人数",
-            e = {
-                    @ParamDoc(a = "orderId",
-                            b = Integer.class,
-                            d = "订单id",
-                            f = "pR50s45b9p6J9831xc632664q6",
-                            j = ParamType.REQUEST_PARAM),
-                    @ParamDoc(a = "customerCount",
-                            b = Integer.class,
-                            d = "就餐人数",
-                            f = "4",
-                            j = ParamType.REQUEST_PARAM)
+    @MethodDoc(displayName = "更新就餐人数",
+            description = "更新就餐人数",
+            params = {
+                    @ParamDoc(name = "orderId",
+                            type = Integer.class,
+                            description = "订单id",
+                            example = "pR50s45b9p6J9831xc632664q6",
+                            paramType = ParamType.REQUEST_PARAM),
+                    @ParamDoc(name = "customerCount",
+                            type = Integer.class,
+                            description = "就餐人数",
+                            example = "4",
+                            paramType = ParamType.REQUEST_PARAM)
             },
-            g = "返回操作结果",
-            m = "author-a",
-            p = "/api/v1/orders/dinner/customer/count/update",
-            r = HttpMethod.POST)
+            returnDescription = "返回操作结果",
+            owner = "author-a",
+            urls = "/api/v1/orders/dinner/customer/count/update",
+            requestMethods = HttpMethod.POST)
     public Boolean updateCustomerCount(String orderId, Integer customerCount) throws RmsException, SQLException {
         try {
             JoinPoint point = Factory.makeJP(ajc$tjp_3, this, this, orderId, customerCount);
@@ -311,15 +311,15 @@ public class DinnerOrderController extends BaseController {
     /**
      * 更新正餐订单信息
      */
-    @MethodDoc(b = "更新正餐信息",
-            d = "更新正餐信息，包括就餐人数和提成人",
-            e = {
-                    @ParamDoc(a = "updateDinnerOrderReq", b = UpdateDinnerOrderReq.class, d = "更新请求", j = ParamType.REQUEST_BODY)
+    @MethodDoc(displayName = "更新正餐信息",
+            description = "更新正餐信息，包括就餐人数和提成人",
+            params = {
+                    @ParamDoc(name = "updateDinnerOrderReq", type = UpdateDinnerOrderReq.class, description = "更新请求", paramType = ParamType.REQUEST_BODY)
             },
-            g = "返回操作结果",
-            m = "author-b",
-            p = "/api/v1/orders/dinner/update",
-            r = HttpMethod.POST)
+            returnDescription = "返回操作结果",
+            owner = "author-b",
+            urls = "/api/v1/orders/dinner/update",
+            requestMethods = HttpMethod.POST)
     public Boolean update(UpdateDinnerOrderReq updateDinnerOrderReq) throws SQLException {
         try {
             JoinPoint point = Factory.makeJP(ajc$tjp_4, this, this, updateDinnerOrderReq);

@@ -38,9 +38,9 @@ import org.apache.thrift.transport.TIOStreamTransport;
  * bit vector. Each string field counts as set exactly when it is non-null.
  */
 @TypeDoc(
-		a = "OrderOnAccount",
-		b = "订单挂账信息",
-		c = TypeCategory.STRUCT
+		name = "OrderOnAccount",
+		description = "订单挂账信息",
+		category = TypeCategory.STRUCT
 )
 public class OrderOnAccount implements Serializable, Cloneable, TBase<com.sankuai.sjst.rms.ls.order.bo.OrderOnAccount, com.sankuai.sjst.rms.ls.order.bo.OrderOnAccount._Fields> {
     private static final TStruct STRUCT_DESC = new TStruct("OrderOnAccount");
@@ -52,45 +52,45 @@ public class OrderOnAccount implements Serializable, Cloneable, TBase<com.sankua
 	private static final TField TYPE_FIELD_DESC = new TField("type", (byte)8, (short)1);
 
 	@FieldDoc(
-			a = "type",
-			d = "挂账类型，见OrderOnAccountTypeEnum.class",
-			k = Requiredness.OPTIONAL_IN_REQUIRED_OUT
+			name = "type",
+			description = "挂账类型，见OrderOnAccountTypeEnum.class",
+			requiredness = Requiredness.OPTIONAL_IN_REQUIRED_OUT
 	)
 	public int type;
 
 	private static final TField COMPANY_FIELD_DESC = new TField("company", (byte) 11, (short)2);
 
 	@FieldDoc(
-			a = "company",
-			d = "挂账公司",
-			k = Requiredness.OPTIONAL_IN_REQUIRED_OUT
+			name = "company",
+			description = "挂账公司",
+			requiredness = Requiredness.OPTIONAL_IN_REQUIRED_OUT
 	)
 	public String company;
 
 	private static final TField NAME_FIELD_DESC = new TField("name", (byte)11, (short)3);
 
 	@FieldDoc(
-			a = "name",
-			d = "挂账人名称",
-			k = Requiredness.OPTIONAL_IN_REQUIRED_OUT
+			name = "name",
+			description = "挂账人名称",
+			requiredness = Requiredness.OPTIONAL_IN_REQUIRED_OUT
 	)
 	public String name;
 
 	private static final TField MOBILE_FIELD_DESC = new TField("mobile", (byte)11, (short)4);
 
 	@FieldDoc(
-			a = "mobile",
-			d = "挂账人手机",
-			k = Requiredness.OPTIONAL_IN_REQUIRED_OUT
+			name = "mobile",
+			description = "挂账人手机",
+			requiredness = Requiredness.OPTIONAL_IN_REQUIRED_OUT
 	)
 	public String mobile;
 
 	private static final TField OPERATOR_FIELD_DESC = new TField("operator", (byte) 11, (short)5);
 
 	@FieldDoc(
-			a = "operator",
-			d = "挂账人手机",
-			k = Requiredness.OPTIONAL_IN_REQUIRED_OUT
+			name = "operator",
+			description = "挂账人手机",
+			requiredness = Requiredness.OPTIONAL_IN_REQUIRED_OUT
 	)
 	public String operator;
 
@@ -474,7 +474,7 @@ public class OrderOnAccount implements Serializable, Cloneable, TBase<com.sankua
 				return lastComparison;
 			} else {
 				if (this.isSetType()) {
-					lastComparison = TBaseHelper.a(this.type, other.type);
+					lastComparison = TBaseHelper.compareTo(this.type, other.type);
 					if (lastComparison != 0) {
 						return lastComparison;
 					}
@@ -485,7 +485,7 @@ public class OrderOnAccount implements Serializable, Cloneable, TBase<com.sankua
 					return lastComparison;
 				} else {
 					if (this.isSetCompany()) {
-						lastComparison = TBaseHelper.a(this.company, other.company);
+						lastComparison = TBaseHelper.compareTo(this.company, other.company);
 						if (lastComparison != 0) {
 							return lastComparison;
 						}
@@ -496,7 +496,7 @@ public class OrderOnAccount implements Serializable, Cloneable, TBase<com.sankua
 						return lastComparison;
 					} else {
 						if (this.isSetName()) {
-							lastComparison = TBaseHelper.a(this.name, other.name);
+							lastComparison = TBaseHelper.compareTo(this.name, other.name);
 							if (lastComparison != 0) {
 								return lastComparison;
 							}
@@ -507,7 +507,7 @@ public class OrderOnAccount implements Serializable, Cloneable, TBase<com.sankua
 							return lastComparison;
 						} else {
 							if (this.isSetMobile()) {
-								lastComparison = TBaseHelper.a(this.mobile, other.mobile);
+								lastComparison = TBaseHelper.compareTo(this.mobile, other.mobile);
 								if (lastComparison != 0) {
 									return lastComparison;
 								}
@@ -518,7 +518,7 @@ public class OrderOnAccount implements Serializable, Cloneable, TBase<com.sankua
 								return lastComparison;
 							} else {
 								if (this.isSetOperator()) {
-									lastComparison = TBaseHelper.a(this.operator, other.operator);
+									lastComparison = TBaseHelper.compareTo(this.operator, other.operator);
 									if (lastComparison != 0) {
 										return lastComparison;
 									}
@@ -542,11 +542,11 @@ public class OrderOnAccount implements Serializable, Cloneable, TBase<com.sankua
 	 * TupleScheme are registered, in the static block.
 	 */
 	public void read(TProtocol iprot) throws TException {
-		(schemes.get(iprot.F())).getScheme().read(iprot, this);
+		(schemes.get(iprot.getScheme())).getScheme().read(iprot, this);
 	}
 
 	public void write(TProtocol oprot) throws TException {
-		(schemes.get(oprot.F())).getScheme().write(oprot, this);
+		(schemes.get(oprot.getScheme())).getScheme().write(oprot, this);
 	}
 
 	public String toString() {
@@ -678,25 +678,25 @@ public class OrderOnAccount implements Serializable, Cloneable, TBase<com.sankua
 
 			// Example: with only type and mobile set, bits 0 and 3 are written, then the int, then
 			// the mobile string.
-			oprot.a(optionals, 5);
+			oprot.writeBitSet(optionals, 5);
 			if (struct.isSetType()) {
-				oprot.a(struct.type);
+				oprot.writeI32(struct.type);
 			}
 
 			if (struct.isSetCompany()) {
-				oprot.a(struct.company);
+				oprot.writeString(struct.company);
 			}
 
 			if (struct.isSetName()) {
-				oprot.a(struct.name);
+				oprot.writeString(struct.name);
 			}
 
 			if (struct.isSetMobile()) {
-				oprot.a(struct.mobile);
+				oprot.writeString(struct.mobile);
 			}
 
 			if (struct.isSetOperator()) {
-				oprot.a(struct.operator);
+				oprot.writeString(struct.operator);
 			}
 
 		}
@@ -705,29 +705,29 @@ public class OrderOnAccount implements Serializable, Cloneable, TBase<com.sankua
 			TTupleProtocol iprot = (TTupleProtocol)prot;
 			// Fields are read in the same order write used them. A clear bit leaves that field of
 			// struct as it was.
-			BitSet incoming = iprot.b(5);
+			BitSet incoming = iprot.readBitSet(5);
 			if (incoming.get(0)) {
-				struct.type = iprot.w();
+				struct.type = iprot.readI32();
 				struct.setTypeIsSet(true);
 			}
 
 			if (incoming.get(1)) {
-				struct.company = iprot.z();
+				struct.company = iprot.readString();
 				struct.setCompanyIsSet(true);
 			}
 
 			if (incoming.get(2)) {
-				struct.name = iprot.z();
+				struct.name = iprot.readString();
 				struct.setNameIsSet(true);
 			}
 
 			if (incoming.get(3)) {
-				struct.mobile = iprot.z();
+				struct.mobile = iprot.readString();
 				struct.setMobileIsSet(true);
 			}
 
 			if (incoming.get(4)) {
-				struct.operator = iprot.z();
+				struct.operator = iprot.readString();
 				struct.setOperatorIsSet(true);
 			}
 
@@ -748,14 +748,14 @@ public class OrderOnAccount implements Serializable, Cloneable, TBase<com.sankua
 		}
 
 		public void read(TProtocol iprot, com.sankuai.sjst.rms.ls.order.bo.OrderOnAccount struct) throws TException {
-			iprot.j();
+			iprot.readStructBegin();
 
 			while(true) {
-				TField schemeField = iprot.l();
+				TField schemeField = iprot.readFieldBegin();
 				// A code of 0 ends the struct. Validation runs only after every field has been
 				// read.
-				if (schemeField.b == 0) {
-					iprot.k();
+				if (schemeField.type == 0) {
+					iprot.readStructEnd();
 					struct.validate();
 					return;
 				}
@@ -763,91 +763,91 @@ public class OrderOnAccount implements Serializable, Cloneable, TBase<com.sankua
 				// Ids 1 to 5 take a value only when the code matches: 8 for type, 11 for the
 				// strings. Any other id or code goes to TProtocolUtil.a like the default branch,
 				// and the loop continues.
-				switch(schemeField.c) {
+				switch(schemeField.id) {
 					case 1:
-						if (schemeField.b == 8) {
-							struct.type = iprot.w();
+						if (schemeField.type == 8) {
+							struct.type = iprot.readI32();
 							struct.setTypeIsSet(true);
 						} else {
-							TProtocolUtil.a(iprot, schemeField.b);
+							TProtocolUtil.skip(iprot, schemeField.type);
 						}
 						break;
 					case 2:
-						if (schemeField.b == 11) {
-							struct.company = iprot.z();
+						if (schemeField.type == 11) {
+							struct.company = iprot.readString();
 							struct.setCompanyIsSet(true);
 						} else {
-							TProtocolUtil.a(iprot, schemeField.b);
+							TProtocolUtil.skip(iprot, schemeField.type);
 						}
 						break;
 					case 3:
-						if (schemeField.b == 11) {
-							struct.name = iprot.z();
+						if (schemeField.type == 11) {
+							struct.name = iprot.readString();
 							struct.setNameIsSet(true);
 						} else {
-							TProtocolUtil.a(iprot, schemeField.b);
+							TProtocolUtil.skip(iprot, schemeField.type);
 						}
 						break;
 					case 4:
-						if (schemeField.b == 11) {
-							struct.mobile = iprot.z();
+						if (schemeField.type == 11) {
+							struct.mobile = iprot.readString();
 							struct.setMobileIsSet(true);
 						} else {
-							TProtocolUtil.a(iprot, schemeField.b);
+							TProtocolUtil.skip(iprot, schemeField.type);
 						}
 						break;
 					case 5:
-						if (schemeField.b == 11) {
-							struct.operator = iprot.z();
+						if (schemeField.type == 11) {
+							struct.operator = iprot.readString();
 							struct.setOperatorIsSet(true);
 						} else {
-							TProtocolUtil.a(iprot, schemeField.b);
+							TProtocolUtil.skip(iprot, schemeField.type);
 						}
 						break;
 					default:
-						TProtocolUtil.a(iprot, schemeField.b);
+						TProtocolUtil.skip(iprot, schemeField.type);
 				}
 
-				iprot.m();
+				iprot.readFieldEnd();
 			}
 		}
 
 		public void write(TProtocol oprot, com.sankuai.sjst.rms.ls.order.bo.OrderOnAccount struct) throws TException {
 			struct.validate();
-			oprot.a(com.sankuai.sjst.rms.ls.order.bo.OrderOnAccount.STRUCT_DESC);
+			oprot.writeStructBegin(com.sankuai.sjst.rms.ls.order.bo.OrderOnAccount.STRUCT_DESC);
 			// type is written whatever its isset bit. So after a round trip, an unset type arrives
 			// as set with value 0.
-			oprot.a(com.sankuai.sjst.rms.ls.order.bo.OrderOnAccount.TYPE_FIELD_DESC);
-			oprot.a(struct.type);
-			oprot.d();
+			oprot.writeFieldBegin(com.sankuai.sjst.rms.ls.order.bo.OrderOnAccount.TYPE_FIELD_DESC);
+			oprot.writeI32(struct.type);
+			oprot.writeFieldEnd();
 			// Strings are written only when non-null, so the receiver leaves its own copies of
 			// absent fields untouched.
 			if (struct.company != null) {
-				oprot.a(com.sankuai.sjst.rms.ls.order.bo.OrderOnAccount.COMPANY_FIELD_DESC);
-				oprot.a(struct.company);
-				oprot.d();
+				oprot.writeFieldBegin(com.sankuai.sjst.rms.ls.order.bo.OrderOnAccount.COMPANY_FIELD_DESC);
+				oprot.writeString(struct.company);
+				oprot.writeFieldEnd();
 			}
 
 			if (struct.name != null) {
-				oprot.a(com.sankuai.sjst.rms.ls.order.bo.OrderOnAccount.NAME_FIELD_DESC);
-				oprot.a(struct.name);
-				oprot.d();
+				oprot.writeFieldBegin(com.sankuai.sjst.rms.ls.order.bo.OrderOnAccount.NAME_FIELD_DESC);
+				oprot.writeString(struct.name);
+				oprot.writeFieldEnd();
 			}
 
 			if (struct.mobile != null) {
-				oprot.a(com.sankuai.sjst.rms.ls.order.bo.OrderOnAccount.MOBILE_FIELD_DESC);
-				oprot.a(struct.mobile);
-				oprot.d();
+				oprot.writeFieldBegin(com.sankuai.sjst.rms.ls.order.bo.OrderOnAccount.MOBILE_FIELD_DESC);
+				oprot.writeString(struct.mobile);
+				oprot.writeFieldEnd();
 			}
 
 			if (struct.operator != null) {
-				oprot.a(com.sankuai.sjst.rms.ls.order.bo.OrderOnAccount.OPERATOR_FIELD_DESC);
-				oprot.a(struct.operator);
-				oprot.d();
+				oprot.writeFieldBegin(com.sankuai.sjst.rms.ls.order.bo.OrderOnAccount.OPERATOR_FIELD_DESC);
+				oprot.writeString(struct.operator);
+				oprot.writeFieldEnd();
 			}
 
-			oprot.e();
-			oprot.c();
+			oprot.writeFieldStop();
+			oprot.writeStructEnd();
 		}
 	}
 

@@ -3358,12 +3358,12 @@ public class RefundOrderBase implements Serializable, Cloneable, TBase<RefundOrd
     }
 
     /**
-     * Looks up the scheme factory under the key that iprot.F() returns and lets that scheme fill
+     * Looks up the scheme factory under the key that iprot.getScheme() returns and lets that scheme fill
      * this object. A key with no registered factory makes get return null, and the chained
      * getScheme call then throws NullPointerException.
      */
     public void read(TProtocol iprot) throws TException {
-        schemes.get(iprot.F()).getScheme().read(iprot, this);
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     /**
@@ -3372,7 +3372,7 @@ public class RefundOrderBase implements Serializable, Cloneable, TBase<RefundOrd
      * never does.
      */
     public void write(TProtocol oprot) throws TException {
-        schemes.get(oprot.F()).getScheme().write(oprot, this);
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -3601,322 +3601,322 @@ public class RefundOrderBase implements Serializable, Cloneable, TBase<RefundOrd
             TField schemeField;
             // j() runs once before the loop and k() once after it, while m() runs after every
             // field, skipped ones included. A new case must keep that order.
-            iprot.j();
+            iprot.readStructBegin();
             while (true) {
-                schemeField = iprot.l();
+                schemeField = iprot.readFieldBegin();
                 // A b of 0 ends the loop; every other value goes through the switch on c.
-                if (schemeField.b == 0) {
+                if (schemeField.type == 0) {
                     break;
                 }
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case 1: // ORIGINAL_ORDER_ID
                         // 11 is the type byte this struct uses for its String fields. Any other b
                         // under id 1 means the value is of another type, and it is skipped.
-                        if (schemeField.b == 11) {
-                            struct.originalOrderId = iprot.z();
+                        if (schemeField.type == 11) {
+                            struct.originalOrderId = iprot.readString();
                             // For a String this call has no effect; the value assigned on the line
                             // above is what marks the field present.
                             struct.setOriginalOrderIdIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 2: // ORIGINAL_ORDER_NO
-                        if (schemeField.b == 11) {
-                            struct.originalOrderNo = iprot.z();
+                        if (schemeField.type == 11) {
+                            struct.originalOrderNo = iprot.readString();
                             struct.setOriginalOrderNoIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 3: // ORDER_ID
-                        if (schemeField.b == 11) {
-                            struct.orderId = iprot.z();
+                        if (schemeField.type == 11) {
+                            struct.orderId = iprot.readString();
                             struct.setOrderIdIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 4: // ORDER_NO
-                        if (schemeField.b == 11) {
-                            struct.orderNo = iprot.z();
+                        if (schemeField.type == 11) {
+                            struct.orderNo = iprot.readString();
                             struct.setOrderNoIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 5: // AMOUNT
                         // 10 is the byte paired with every long field. x() supplies the long
                         // values and w() the int values in this reader.
-                        if (schemeField.b == 10) {
-                            struct.amount = iprot.x();
+                        if (schemeField.type == 10) {
+                            struct.amount = iprot.readI64();
                             // Raises bit 0 so that a received 0 still counts as present.
                             struct.setAmountIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 6: // REFUNDED_AMOUNT
-                        if (schemeField.b == 10) {
-                            struct.refundedAmount = iprot.x();
+                        if (schemeField.type == 10) {
+                            struct.refundedAmount = iprot.readI64();
                             struct.setRefundedAmountIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 7: // ORIGINAL_AMOUNT
-                        if (schemeField.b == 10) {
-                            struct.originalAmount = iprot.x();
+                        if (schemeField.type == 10) {
+                            struct.originalAmount = iprot.readI64();
                             struct.setOriginalAmountIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 8: // INCOME
-                        if (schemeField.b == 10) {
-                            struct.income = iprot.x();
+                        if (schemeField.type == 10) {
+                            struct.income = iprot.readI64();
                             struct.setIncomeIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 9: // EXPENSE
-                        if (schemeField.b == 10) {
-                            struct.expense = iprot.x();
+                        if (schemeField.type == 10) {
+                            struct.expense = iprot.readI64();
                             struct.setExpenseIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 10: // STATUS
                         // 8 is the byte paired with every int field; a long sent under id 10 would
                         // be skipped, leaving status unchanged.
-                        if (schemeField.b == 8) {
-                            struct.status = iprot.w();
+                        if (schemeField.type == 8) {
+                            struct.status = iprot.readI32();
                             struct.setStatusIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 11: // REASON
-                        if (schemeField.b == 11) {
-                            struct.reason = iprot.z();
+                        if (schemeField.type == 11) {
+                            struct.reason = iprot.readString();
                             struct.setReasonIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 12: // VIP_CARD_NO
-                        if (schemeField.b == 11) {
-                            struct.vipCardNo = iprot.z();
+                        if (schemeField.type == 11) {
+                            struct.vipCardNo = iprot.readString();
                             struct.setVipCardNoIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 13: // VIP_MOBILE
-                        if (schemeField.b == 11) {
-                            struct.vipMobile = iprot.z();
+                        if (schemeField.type == 11) {
+                            struct.vipMobile = iprot.readString();
                             struct.setVipMobileIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     // Id 14 is a long, read with x(), unlike the String ids on either side of it.
                     case 14: // VIP_CARD_ID
-                        if (schemeField.b == 10) {
-                            struct.vipCardId = iprot.x();
+                        if (schemeField.type == 10) {
+                            struct.vipCardId = iprot.readI64();
                             struct.setVipCardIdIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 15: // PICK_UP_NO
-                        if (schemeField.b == 11) {
-                            struct.pickUpNo = iprot.z();
+                        if (schemeField.type == 11) {
+                            struct.pickUpNo = iprot.readString();
                             struct.setPickUpNoIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 16: // BUSINESS_DATE
-                        if (schemeField.b == 10) {
-                            struct.businessDate = iprot.x();
+                        if (schemeField.type == 10) {
+                            struct.businessDate = iprot.readI64();
                             struct.setBusinessDateIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 17: // ORDER_VERSION
-                        if (schemeField.b == 8) {
-                            struct.orderVersion = iprot.w();
+                        if (schemeField.type == 8) {
+                            struct.orderVersion = iprot.readI32();
                             struct.setOrderVersionIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 18: // POS_VERSION
-                        if (schemeField.b == 8) {
-                            struct.posVersion = iprot.w();
+                        if (schemeField.type == 8) {
+                            struct.posVersion = iprot.readI32();
                             struct.setPosVersionIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 19: // LS_VERSION
-                        if (schemeField.b == 8) {
-                            struct.lsVersion = iprot.w();
+                        if (schemeField.type == 8) {
+                            struct.lsVersion = iprot.readI32();
                             struct.setLsVersionIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 20: // DEVICE_ID
-                        if (schemeField.b == 10) {
-                            struct.deviceId = iprot.x();
+                        if (schemeField.type == 10) {
+                            struct.deviceId = iprot.readI64();
                             struct.setDeviceIdIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 21: // SOURCE
-                        if (schemeField.b == 8) {
-                            struct.source = iprot.w();
+                        if (schemeField.type == 8) {
+                            struct.source = iprot.readI32();
                             struct.setSourceIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 22: // CREATOR
-                        if (schemeField.b == 8) {
-                            struct.creator = iprot.w();
+                        if (schemeField.type == 8) {
+                            struct.creator = iprot.readI32();
                             struct.setCreatorIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 23: // CREATED_TIME
-                        if (schemeField.b == 10) {
-                            struct.createdTime = iprot.x();
+                        if (schemeField.type == 10) {
+                            struct.createdTime = iprot.readI64();
                             struct.setCreatedTimeIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 24: // MODIFIER
-                        if (schemeField.b == 8) {
-                            struct.modifier = iprot.w();
+                        if (schemeField.type == 8) {
+                            struct.modifier = iprot.readI32();
                             struct.setModifierIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 25: // MODIFY_TIME
-                        if (schemeField.b == 10) {
-                            struct.modifyTime = iprot.x();
+                        if (schemeField.type == 10) {
+                            struct.modifyTime = iprot.readI64();
                             struct.setModifyTimeIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 26: // EXTRA
-                        if (schemeField.b == 11) {
-                            struct.extra = iprot.z();
+                        if (schemeField.type == 11) {
+                            struct.extra = iprot.readString();
                             struct.setExtraIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 27: // GOODS_TOTAL_PRICE
-                        if (schemeField.b == 10) {
-                            struct.goodsTotalPrice = iprot.x();
+                        if (schemeField.type == 10) {
+                            struct.goodsTotalPrice = iprot.readI64();
                             struct.setGoodsTotalPriceIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     // Id 28 raises isset bit 18, not bit 28; each case names its own setter, so
                     // the numbering gap is handled there.
                     case 28: // ORIGINAL_BUSINESS_DATE
-                        if (schemeField.b == 10) {
-                            struct.originalBusinessDate = iprot.x();
+                        if (schemeField.type == 10) {
+                            struct.originalBusinessDate = iprot.readI64();
                             struct.setOriginalBusinessDateIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 29: // COMMENT
-                        if (schemeField.b == 11) {
-                            struct.comment = iprot.z();
+                        if (schemeField.type == 11) {
+                            struct.comment = iprot.readString();
                             struct.setCommentIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 30: // POI_ID
-                        if (schemeField.b == 8) {
-                            struct.poiId = iprot.w();
+                        if (schemeField.type == 8) {
+                            struct.poiId = iprot.readI32();
                             struct.setPoiIdIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 31: // CUSTOMER_COUNT
-                        if (schemeField.b == 8) {
-                            struct.customerCount = iprot.w();
+                        if (schemeField.type == 8) {
+                            struct.customerCount = iprot.readI32();
                             struct.setCustomerCountIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 32: // BUSINESS_TYPE
-                        if (schemeField.b == 8) {
-                            struct.businessType = iprot.w();
+                        if (schemeField.type == 8) {
+                            struct.businessType = iprot.readI32();
                             struct.setBusinessTypeIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 33: // CASHIER_NAME
-                        if (schemeField.b == 11) {
-                            struct.cashierName = iprot.z();
+                        if (schemeField.type == 11) {
+                            struct.cashierName = iprot.readString();
                             struct.setCashierNameIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 34: // STAFF_NO
-                        if (schemeField.b == 8) {
-                            struct.staffNo = iprot.w();
+                        if (schemeField.type == 8) {
+                            struct.staffNo = iprot.readI32();
                             struct.setStaffNoIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 35: // REFUND_TYPE
-                        if (schemeField.b == 8) {
-                            struct.refundType = iprot.w();
+                        if (schemeField.type == 8) {
+                            struct.refundType = iprot.readI32();
                             struct.setRefundTypeIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 36: // REFUND_STEP
-                        if (schemeField.b == 8) {
-                            struct.refundStep = iprot.w();
+                        if (schemeField.type == 8) {
+                            struct.refundStep = iprot.readI32();
                             struct.setRefundStepIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     // Ids this struct does not know, such as 37, are skipped, so input carrying
                     // extra fields still reads.
                     default:
-                        TProtocolUtil.skip(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                 }
-                iprot.m();
+                iprot.readFieldEnd();
             }
-            iprot.k();
+            iprot.readStructEnd();
             // Runs after the whole struct has been consumed, but its empty body means it never
             // rejects input.
             struct.validate();
@@ -3940,140 +3940,140 @@ public class RefundOrderBase implements Serializable, Cloneable, TBase<RefundOrd
             if (struct.originalOrderId != null) {
                 oprot.writeFieldBegin(ORIGINAL_ORDER_ID_FIELD_DESC);
                 oprot.writeString(struct.originalOrderId);
-                oprot.d();
+                oprot.writeFieldEnd();
             }
             if (struct.originalOrderNo != null) {
                 oprot.writeFieldBegin(ORIGINAL_ORDER_NO_FIELD_DESC);
                 oprot.writeString(struct.originalOrderNo);
-                oprot.d();
+                oprot.writeFieldEnd();
             }
             if (struct.orderId != null) {
                 oprot.writeFieldBegin(ORDER_ID_FIELD_DESC);
                 oprot.writeString(struct.orderId);
-                oprot.d();
+                oprot.writeFieldEnd();
             }
             if (struct.orderNo != null) {
                 oprot.writeFieldBegin(ORDER_NO_FIELD_DESC);
                 oprot.writeString(struct.orderNo);
-                oprot.d();
+                oprot.writeFieldEnd();
             }
             // There is no isset check here: amount is written even after unsetAmount, carrying its
             // last value.
             oprot.writeFieldBegin(AMOUNT_FIELD_DESC);
             oprot.writeI64(struct.amount);
-            oprot.d();
+            oprot.writeFieldEnd();
             oprot.writeFieldBegin(REFUNDED_AMOUNT_FIELD_DESC);
             oprot.writeI64(struct.refundedAmount);
-            oprot.d();
+            oprot.writeFieldEnd();
             oprot.writeFieldBegin(ORIGINAL_AMOUNT_FIELD_DESC);
             oprot.writeI64(struct.originalAmount);
-            oprot.d();
+            oprot.writeFieldEnd();
             oprot.writeFieldBegin(INCOME_FIELD_DESC);
             oprot.writeI64(struct.income);
-            oprot.d();
+            oprot.writeFieldEnd();
             oprot.writeFieldBegin(EXPENSE_FIELD_DESC);
             oprot.writeI64(struct.expense);
-            oprot.d();
+            oprot.writeFieldEnd();
             // status is written with writeI32 to match its type byte 8 and the reader's w().
             oprot.writeFieldBegin(STATUS_FIELD_DESC);
             oprot.writeI32(struct.status);
-            oprot.d();
+            oprot.writeFieldEnd();
             if (struct.reason != null) {
                 oprot.writeFieldBegin(REASON_FIELD_DESC);
                 oprot.writeString(struct.reason);
-                oprot.d();
+                oprot.writeFieldEnd();
             }
             if (struct.vipCardNo != null) {
                 oprot.writeFieldBegin(VIP_CARD_NO_FIELD_DESC);
                 oprot.writeString(struct.vipCardNo);
-                oprot.d();
+                oprot.writeFieldEnd();
             }
             if (struct.vipMobile != null) {
                 oprot.writeFieldBegin(VIP_MOBILE_FIELD_DESC);
                 oprot.writeString(struct.vipMobile);
-                oprot.d();
+                oprot.writeFieldEnd();
             }
             // vipCardId is written unconditionally between two conditional String blocks.
             oprot.writeFieldBegin(VIP_CARD_ID_FIELD_DESC);
             oprot.writeI64(struct.vipCardId);
-            oprot.d();
+            oprot.writeFieldEnd();
             if (struct.pickUpNo != null) {
                 oprot.writeFieldBegin(PICK_UP_NO_FIELD_DESC);
                 oprot.writeString(struct.pickUpNo);
-                oprot.d();
+                oprot.writeFieldEnd();
             }
             oprot.writeFieldBegin(BUSINESS_DATE_FIELD_DESC);
             oprot.writeI64(struct.businessDate);
-            oprot.d();
+            oprot.writeFieldEnd();
             oprot.writeFieldBegin(ORDER_VERSION_FIELD_DESC);
             oprot.writeI32(struct.orderVersion);
-            oprot.d();
+            oprot.writeFieldEnd();
             oprot.writeFieldBegin(POS_VERSION_FIELD_DESC);
             oprot.writeI32(struct.posVersion);
-            oprot.d();
+            oprot.writeFieldEnd();
             oprot.writeFieldBegin(LS_VERSION_FIELD_DESC);
             oprot.writeI32(struct.lsVersion);
-            oprot.d();
+            oprot.writeFieldEnd();
             oprot.writeFieldBegin(DEVICE_ID_FIELD_DESC);
             oprot.writeI64(struct.deviceId);
-            oprot.d();
+            oprot.writeFieldEnd();
             oprot.writeFieldBegin(SOURCE_FIELD_DESC);
             oprot.writeI32(struct.source);
-            oprot.d();
+            oprot.writeFieldEnd();
             oprot.writeFieldBegin(CREATOR_FIELD_DESC);
             oprot.writeI32(struct.creator);
-            oprot.d();
+            oprot.writeFieldEnd();
             oprot.writeFieldBegin(CREATED_TIME_FIELD_DESC);
             oprot.writeI64(struct.createdTime);
-            oprot.d();
+            oprot.writeFieldEnd();
             oprot.writeFieldBegin(MODIFIER_FIELD_DESC);
             oprot.writeI32(struct.modifier);
-            oprot.d();
+            oprot.writeFieldEnd();
             oprot.writeFieldBegin(MODIFY_TIME_FIELD_DESC);
             oprot.writeI64(struct.modifyTime);
-            oprot.d();
+            oprot.writeFieldEnd();
             if (struct.extra != null) {
                 oprot.writeFieldBegin(EXTRA_FIELD_DESC);
                 oprot.writeString(struct.extra);
-                oprot.d();
+                oprot.writeFieldEnd();
             }
             oprot.writeFieldBegin(GOODS_TOTAL_PRICE_FIELD_DESC);
             oprot.writeI64(struct.goodsTotalPrice);
-            oprot.d();
+            oprot.writeFieldEnd();
             oprot.writeFieldBegin(ORIGINAL_BUSINESS_DATE_FIELD_DESC);
             oprot.writeI64(struct.originalBusinessDate);
-            oprot.d();
+            oprot.writeFieldEnd();
             if (struct.comment != null) {
                 oprot.writeFieldBegin(COMMENT_FIELD_DESC);
                 oprot.writeString(struct.comment);
-                oprot.d();
+                oprot.writeFieldEnd();
             }
             oprot.writeFieldBegin(POI_ID_FIELD_DESC);
             oprot.writeI32(struct.poiId);
-            oprot.d();
+            oprot.writeFieldEnd();
             oprot.writeFieldBegin(CUSTOMER_COUNT_FIELD_DESC);
             oprot.writeI32(struct.customerCount);
-            oprot.d();
+            oprot.writeFieldEnd();
             oprot.writeFieldBegin(BUSINESS_TYPE_FIELD_DESC);
             oprot.writeI32(struct.businessType);
-            oprot.d();
+            oprot.writeFieldEnd();
             if (struct.cashierName != null) {
                 oprot.writeFieldBegin(CASHIER_NAME_FIELD_DESC);
                 oprot.writeString(struct.cashierName);
-                oprot.d();
+                oprot.writeFieldEnd();
             }
             oprot.writeFieldBegin(STAFF_NO_FIELD_DESC);
             oprot.writeI32(struct.staffNo);
-            oprot.d();
+            oprot.writeFieldEnd();
             oprot.writeFieldBegin(REFUND_TYPE_FIELD_DESC);
             oprot.writeI32(struct.refundType);
-            oprot.d();
+            oprot.writeFieldEnd();
             oprot.writeFieldBegin(REFUND_STEP_FIELD_DESC);
             oprot.writeI32(struct.refundStep);
-            oprot.d();
+            oprot.writeFieldEnd();
             // e() and c() are each called once after the last field, in that order.
-            oprot.e();
-            oprot.c();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
     }
@@ -4345,152 +4345,152 @@ public class RefundOrderBase implements Serializable, Cloneable, TBase<RefundOrd
             if (incoming.get(0)) {
                 // Strings come from z(), longs from x() and ints from w(), matching writeString,
                 // writeI64 and writeI32 in write.
-                struct.originalOrderId = iprot.z();
+                struct.originalOrderId = iprot.readString();
                 struct.setOriginalOrderIdIsSet(true);
             }
             if (incoming.get(1)) {
-                struct.originalOrderNo = iprot.z();
+                struct.originalOrderNo = iprot.readString();
                 struct.setOriginalOrderNoIsSet(true);
             }
             if (incoming.get(2)) {
-                struct.orderId = iprot.z();
+                struct.orderId = iprot.readString();
                 struct.setOrderIdIsSet(true);
             }
             if (incoming.get(3)) {
-                struct.orderNo = iprot.z();
+                struct.orderNo = iprot.readString();
                 struct.setOrderNoIsSet(true);
             }
             if (incoming.get(4)) {
                 // setAmountIsSet raises bit 0, so an amount sent as 0 reads back as present, just
                 // as it was on the sending side.
-                struct.amount = iprot.x();
+                struct.amount = iprot.readI64();
                 struct.setAmountIsSet(true);
             }
             if (incoming.get(5)) {
-                struct.refundedAmount = iprot.x();
+                struct.refundedAmount = iprot.readI64();
                 struct.setRefundedAmountIsSet(true);
             }
             if (incoming.get(6)) {
-                struct.originalAmount = iprot.x();
+                struct.originalAmount = iprot.readI64();
                 struct.setOriginalAmountIsSet(true);
             }
             if (incoming.get(7)) {
-                struct.income = iprot.x();
+                struct.income = iprot.readI64();
                 struct.setIncomeIsSet(true);
             }
             if (incoming.get(8)) {
-                struct.expense = iprot.x();
+                struct.expense = iprot.readI64();
                 struct.setExpenseIsSet(true);
             }
             if (incoming.get(9)) {
-                struct.status = iprot.w();
+                struct.status = iprot.readI32();
                 struct.setStatusIsSet(true);
             }
             if (incoming.get(10)) {
-                struct.reason = iprot.z();
+                struct.reason = iprot.readString();
                 struct.setReasonIsSet(true);
             }
             if (incoming.get(11)) {
-                struct.vipCardNo = iprot.z();
+                struct.vipCardNo = iprot.readString();
                 struct.setVipCardNoIsSet(true);
             }
             if (incoming.get(12)) {
-                struct.vipMobile = iprot.z();
+                struct.vipMobile = iprot.readString();
                 struct.setVipMobileIsSet(true);
             }
             if (incoming.get(13)) {
                 // Mask bit 13 leads to isset bit 6 through setVipCardIdIsSet, not to bit 13.
-                struct.vipCardId = iprot.x();
+                struct.vipCardId = iprot.readI64();
                 struct.setVipCardIdIsSet(true);
             }
             if (incoming.get(14)) {
-                struct.pickUpNo = iprot.z();
+                struct.pickUpNo = iprot.readString();
                 struct.setPickUpNoIsSet(true);
             }
             if (incoming.get(15)) {
-                struct.businessDate = iprot.x();
+                struct.businessDate = iprot.readI64();
                 struct.setBusinessDateIsSet(true);
             }
             if (incoming.get(16)) {
-                struct.orderVersion = iprot.w();
+                struct.orderVersion = iprot.readI32();
                 struct.setOrderVersionIsSet(true);
             }
             if (incoming.get(17)) {
-                struct.posVersion = iprot.w();
+                struct.posVersion = iprot.readI32();
                 struct.setPosVersionIsSet(true);
             }
             if (incoming.get(18)) {
-                struct.lsVersion = iprot.w();
+                struct.lsVersion = iprot.readI32();
                 struct.setLsVersionIsSet(true);
             }
             if (incoming.get(19)) {
-                struct.deviceId = iprot.x();
+                struct.deviceId = iprot.readI64();
                 struct.setDeviceIdIsSet(true);
             }
             if (incoming.get(20)) {
-                struct.source = iprot.w();
+                struct.source = iprot.readI32();
                 struct.setSourceIsSet(true);
             }
             if (incoming.get(21)) {
-                struct.creator = iprot.w();
+                struct.creator = iprot.readI32();
                 struct.setCreatorIsSet(true);
             }
             if (incoming.get(22)) {
-                struct.createdTime = iprot.x();
+                struct.createdTime = iprot.readI64();
                 struct.setCreatedTimeIsSet(true);
             }
             if (incoming.get(23)) {
-                struct.modifier = iprot.w();
+                struct.modifier = iprot.readI32();
                 struct.setModifierIsSet(true);
             }
             if (incoming.get(24)) {
-                struct.modifyTime = iprot.x();
+                struct.modifyTime = iprot.readI64();
                 struct.setModifyTimeIsSet(true);
             }
             if (incoming.get(25)) {
-                struct.extra = iprot.z();
+                struct.extra = iprot.readString();
                 struct.setExtraIsSet(true);
             }
             if (incoming.get(26)) {
-                struct.goodsTotalPrice = iprot.x();
+                struct.goodsTotalPrice = iprot.readI64();
                 struct.setGoodsTotalPriceIsSet(true);
             }
             if (incoming.get(27)) {
-                struct.originalBusinessDate = iprot.x();
+                struct.originalBusinessDate = iprot.readI64();
                 struct.setOriginalBusinessDateIsSet(true);
             }
             if (incoming.get(28)) {
-                struct.comment = iprot.z();
+                struct.comment = iprot.readString();
                 struct.setCommentIsSet(true);
             }
             if (incoming.get(29)) {
-                struct.poiId = iprot.w();
+                struct.poiId = iprot.readI32();
                 struct.setPoiIdIsSet(true);
             }
             if (incoming.get(30)) {
-                struct.customerCount = iprot.w();
+                struct.customerCount = iprot.readI32();
                 struct.setCustomerCountIsSet(true);
             }
             if (incoming.get(31)) {
-                struct.businessType = iprot.w();
+                struct.businessType = iprot.readI32();
                 struct.setBusinessTypeIsSet(true);
             }
             if (incoming.get(32)) {
-                struct.cashierName = iprot.z();
+                struct.cashierName = iprot.readString();
                 struct.setCashierNameIsSet(true);
             }
             if (incoming.get(33)) {
-                struct.staffNo = iprot.w();
+                struct.staffNo = iprot.readI32();
                 struct.setStaffNoIsSet(true);
             }
             if (incoming.get(34)) {
-                struct.refundType = iprot.w();
+                struct.refundType = iprot.readI32();
                 struct.setRefundTypeIsSet(true);
             }
             if (incoming.get(35)) {
                 // Last value read. Nothing is checked afterwards, and validate is not called in
                 // this scheme.
-                struct.refundStep = iprot.w();
+                struct.refundStep = iprot.readI32();
                 struct.setRefundStepIsSet(true);
             }
         }

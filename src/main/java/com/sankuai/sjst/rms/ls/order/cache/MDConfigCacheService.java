@@ -38,7 +38,7 @@ public class MDConfigCacheService {
 
     private <K, V> CacheBuilder<K, V> cacheBuilder() {
         return (CacheBuilder<K, V>) CacheBuilder.newBuilder()
-                .a(3L, TimeUnit.DAYS);
+                .expireAfterWrite(3L, TimeUnit.DAYS);
     }
 
     /**

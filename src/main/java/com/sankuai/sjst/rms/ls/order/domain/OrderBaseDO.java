@@ -196,9 +196,9 @@ public class OrderBaseDO extends CommonEntity {
     private Integer syncFlag;
 
     @DatabaseField(columnName = Properties.CreatedTime)
-    private Long createdTime;
+    private long createdTime;
 
     @DatabaseField(columnName = Properties.ModifyTime)
-    private Long modifyTime;
+    private long modifyTime;
 
 }

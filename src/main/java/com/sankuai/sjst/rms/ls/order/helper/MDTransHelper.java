@@ -26,7 +26,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-import org.apache.commons.collections.z;
+import org.apache.commons.collections.CollectionUtils;
 
 /**
  * 应打项下载相关转换
@@ -38,11 +38,11 @@ public class MDTransHelper {
     }
 
     /**
-     * Maps settings one-to-one in input order. When z.b(settings) holds, an immutable empty list
+     * Maps settings one-to-one in input order. When CollectionUtils.isEmpty(settings) holds, an immutable empty list
      * is returned, so callers must not add to the result.
      */
     public static List<CalculatedSetting> toCalculatedSettings(List<MDSettingTO> settings) {
-        if (z.b(settings)) {
+        if (CollectionUtils.isEmpty(settings)) {
             return Collections.emptyList();
         }
         List<CalculatedSetting> res = Lists.newArrayList();
@@ -57,14 +57,14 @@ public class MDTransHelper {
         calculatedSetting.setChannel(settingTo.getChannel());
         calculatedSetting.setType(settingTo.getType());
         calculatedSetting.setCanModifyCopies(settingTo.isCanModifyCopies());
-        // SKU lists go through the same z.b guard, so a setting without skus gets an unmodifiable
+        // SKU lists go through the same emptiness guard, so a setting without skus gets an unmodifiable
         // empty list.
         calculatedSetting.setSkuSettings(toCalculatedSkuSettings(settingTo.getSkues()));
         return calculatedSetting;
     }
 
     private static List<CalculatedSkuSetting> toCalculatedSkuSettings(List<MDSkuTO> mdSkuTOS) {
-        if (z.b(mdSkuTOS)) {
+        if (CollectionUtils.isEmpty(mdSkuTOS)) {
             return Collections.emptyList();
         }
         List<CalculatedSkuSetting> res = Lists.newArrayList();
@@ -87,7 +87,7 @@ public class MDTransHelper {
      * mdSkuMap, so the result can be shorter or longer than spuList.
      */
     public static List<OrderGoods> toOrderGoodses(List<PosGoodsSpuV1TO> spuList, Map<Long, MDSku> mdSkuMap) {
-        if (z.b(spuList)) {
+        if (CollectionUtils.isEmpty(spuList)) {
             return Collections.emptyList();
         }
         List<OrderGoods> res = Lists.newArrayList();
@@ -103,7 +103,7 @@ public class MDTransHelper {
      */
     private static List<OrderGoods> toOrderGoods(PosGoodsSpuV1TO spu, Map<Long, MDSku> mdSkuMap) {
         List<PosGoodsSkuV1TO> skuList = spu.getGoodsSkuList();
-        if (z.b(skuList)) {
+        if (CollectionUtils.isEmpty(skuList)) {
             return Collections.emptyList();
         }
         List<OrderGoods> res = Lists.newArrayList();
@@ -164,16 +164,16 @@ public class MDTransHelper {
     /**
      * Each group adds at most one COOK attribute, built from its first method with defaultMethod
      * == 1. Example: group A with defaults 0,1,1 and group B with all 0 give one attribute, from
-     * A's second method. Groups where z.b holds on the method list add nothing.
+     * A's second method. Groups with an empty method list add nothing.
      */
     private static List<OrderGoodsAttr> genGoodsAttr(PosGoodsSpuV1TO spu) {
         List<PosMethodGroupV1TO> groupTos = spu.getGoodsMethodGroupList();
-        if (z.b(groupTos)) {
+        if (CollectionUtils.isEmpty(groupTos)) {
             return Collections.emptyList();
         }
         List<OrderGoodsAttr> orderGoodsAttrs = new ArrayList<>();
         for (PosMethodGroupV1TO posMethodGroupV1TO : groupTos) {
-            if (z.b(posMethodGroupV1TO.getGoodsMethodList())) {
+            if (CollectionUtils.isEmpty(posMethodGroupV1TO.getGoodsMethodList())) {
                 continue;
             }
             for (PosMethodV1TO method : posMethodGroupV1TO.getGoodsMethodList()) {

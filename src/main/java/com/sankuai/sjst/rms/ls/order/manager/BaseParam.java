@@ -28,6 +28,13 @@ public class BaseParam {
     }
 
     /**
+     * 是否要广播菜品扣减消息（未设时为 null）
+     */
+    public Boolean isNotifyReduceMsg() {
+        return notifyReduceMsg;
+    }
+
+    /**
      * 推送消息的发送设备（收到的设备据此判断是否自己发起）
      */
     public Integer getPushDeviceId() {

@@ -10,6 +10,7 @@ import com.google.common.collect.ImmutableListMultimap;
 import com.google.common.collect.Lists;
 import com.google.common.collect.Maps;
 import com.google.common.collect.Multimaps;
+import com.google.common.collect.Collections2;
 import com.google.common.collect.FluentIterable;
 import com.sankuai.rms.promotioncenter.calculatorv2.campaign.bo.AbstractCampaign;
 import com.sankuai.rmscashier.business.thrift.model.servicefee.ServiceFeeConfigTO;
@@ -856,7 +857,7 @@ public class OrderTableService {
     }
 
     private Map<String, TableComboTO> getOrderIdTableComboMap(List<TableComboTO> tableComboTOList) {
-        return FluentIterable.from(NonNullLists.nullSafe(tableComboTOList)).a(tableOrderIdNotEmpty()).e(orderIdOfTable());
+        return FluentIterable.from(NonNullLists.nullSafe(tableComboTOList)).filter(tableOrderIdNotEmpty()).uniqueIndex(orderIdOfTable());
     }
 
     private Function<TableComboTO, String> orderIdOfTable() {
@@ -1003,7 +1004,7 @@ public class OrderTableService {
             public String apply(OrderBaseDO input) {
                 return OrderHelper.isSubOrder(input) ? input.getParentOrderId() : null;
             }
-        }).a(Predicates.<String>d()).toList();
+        }).filter(Predicates.<String>notNull()).toList();
         final List<OrderBaseDO> parentBases = orderBaseDao.queryByOrderIds(parentOrderIds);
         return OrderHelper.mapOrderBaseDOsByOrderId(parentBases);
     }
@@ -1487,7 +1488,7 @@ public class OrderTableService {
         CreateSubOrdersResult createdSubOrders = createSubOrders(poiId, splitUpdateUnionTables.shouldCreateTables, tableCustomerCountResult, param);
 
         // step 3: handle customer changes on unchanged sub-orders
-        Collection<SubOrderDO> notForDeletedSubOrders = com.google.common.collect.o.a(unionOrderDO.getSubs(), new Predicate<SubOrderDO>() {
+        Collection<SubOrderDO> notForDeletedSubOrders = Collections2.filter(unionOrderDO.getSubs(), new Predicate<SubOrderDO>() {
             public boolean apply(SubOrderDO input) {
                 return splitUpdateUnionTables.isNotChanged(input.getBase().getTableId());
             }
@@ -1666,12 +1667,12 @@ public class OrderTableService {
                                                           OrderDO unionOrderDO) {
         final List<Long> existingTableIds = findTablesInUnionOrder(unionOrderDO);
 
-        Collection<Long> shouldCreateTables = com.google.common.collect.o.a(freeTableIds,
-                Predicates.a(Predicates.a(existingTableIds)));
-        Collection<Long> shouldDetachTables = com.google.common.collect.o.a(existingTableIds,
-                Predicates.a(Predicates.a(freeTableIds)));
-        Collection<Long> notTobeChangedTsbles = com.google.common.collect.o.a(existingTableIds,
-                Predicates.a(freeTableIds));
+        Collection<Long> shouldCreateTables = Collections2.filter(freeTableIds,
+                Predicates.not(Predicates.in(existingTableIds)));
+        Collection<Long> shouldDetachTables = Collections2.filter(existingTableIds,
+                Predicates.not(Predicates.in(freeTableIds)));
+        Collection<Long> notTobeChangedTsbles = Collections2.filter(existingTableIds,
+                Predicates.in(freeTableIds));
 
         return new SplitUpdateUnionTables(new ArrayList<>(shouldCreateTables),
                 new ArrayList<>(shouldDetachTables),

@@ -45,8 +45,9 @@ public class AssertUtil {
         assertTrue(!expression, exception);
     }
 
-    public static void assertNotNull(Object object, ExceptionCode code) {
+    public static <T> T assertNotNull(T object, ExceptionCode code) {
         assertTrue(object != null, code);
+        return object;
     }
 
     /**

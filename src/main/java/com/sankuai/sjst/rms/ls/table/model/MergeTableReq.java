@@ -603,7 +603,7 @@ public class MergeTableReq implements Serializable, Cloneable, TBase<MergeTableR
             return lastComparison;
         }
         if (isSetFromActivityId()) {
-            lastComparison = TBaseHelper.a(this.fromActivityId, other.fromActivityId);
+            lastComparison = TBaseHelper.compareTo(this.fromActivityId, other.fromActivityId);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -613,7 +613,7 @@ public class MergeTableReq implements Serializable, Cloneable, TBase<MergeTableR
             return lastComparison;
         }
         if (isSetFromOrderId()) {
-            lastComparison = TBaseHelper.a(this.fromOrderId, other.fromOrderId);
+            lastComparison = TBaseHelper.compareTo(this.fromOrderId, other.fromOrderId);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -623,7 +623,7 @@ public class MergeTableReq implements Serializable, Cloneable, TBase<MergeTableR
             return lastComparison;
         }
         if (isSetTargetActivityId()) {
-            lastComparison = TBaseHelper.a(this.targetActivityId, other.targetActivityId);
+            lastComparison = TBaseHelper.compareTo(this.targetActivityId, other.targetActivityId);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -633,7 +633,7 @@ public class MergeTableReq implements Serializable, Cloneable, TBase<MergeTableR
             return lastComparison;
         }
         if (isSetTargetOrderId()) {
-            lastComparison = TBaseHelper.a(this.targetOrderId, other.targetOrderId);
+            lastComparison = TBaseHelper.compareTo(this.targetOrderId, other.targetOrderId);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -643,7 +643,7 @@ public class MergeTableReq implements Serializable, Cloneable, TBase<MergeTableR
             return lastComparison;
         }
         if (isSetAffirm()) {
-            lastComparison = TBaseHelper.a(this.affirm, other.affirm);
+            lastComparison = TBaseHelper.compareTo(this.affirm, other.affirm);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -653,7 +653,7 @@ public class MergeTableReq implements Serializable, Cloneable, TBase<MergeTableR
             return lastComparison;
         }
         if (isSetTargetOrderBusinessType()) {
-            lastComparison = TBaseHelper.a(this.targetOrderBusinessType, other.targetOrderBusinessType);
+            lastComparison = TBaseHelper.compareTo(this.targetOrderBusinessType, other.targetOrderBusinessType);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -663,7 +663,7 @@ public class MergeTableReq implements Serializable, Cloneable, TBase<MergeTableR
             return lastComparison;
         }
         if (isSetMergeCustomerCountOption()) {
-            lastComparison = TBaseHelper.a(this.mergeCustomerCountOption, other.mergeCustomerCountOption);
+            lastComparison = TBaseHelper.compareTo(this.mergeCustomerCountOption, other.mergeCustomerCountOption);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -676,16 +676,16 @@ public class MergeTableReq implements Serializable, Cloneable, TBase<MergeTableR
         return _Fields.findByThriftId(fieldId);
     }
 
-    // Delegates to the scheme that schemes maps from the key iprot.F() returns. write does the
+    // Delegates to the scheme that schemes maps from the key iprot.getScheme() returns. write does the
     // same lookup, so both directions pick the scheme registered for that key.
     public void read(TProtocol iprot) throws TException {
-        schemes.get(iprot.F()).getScheme().read(iprot, this);
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     // The standard scheme validates first, so a null String throws TProtocolException before any
     // output.
     public void write(TProtocol oprot) throws TException {
-        schemes.get(oprot.F()).getScheme().write(oprot, this);
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -788,82 +788,82 @@ public class MergeTableReq implements Serializable, Cloneable, TBase<MergeTableR
 
         /**
          * Case labels are the field ids from the descriptors. A case assigns only when
-         * schemeField.b equals the type code its descriptor uses; otherwise, and for any other id,
+         * schemeField.type equals the type code its descriptor uses; otherwise, and for any other id,
          * TProtocolUtil.a is called with that code and the struct is left as it was. After the
          * loop both int fields must have been seen, and validate then requires both Strings.
          */
         public void read(TProtocol iprot, MergeTableReq struct) throws TException {
             TField schemeField;
-            iprot.j();
+            iprot.readStructBegin();
             while (true) {
-                schemeField = iprot.l();
+                schemeField = iprot.readFieldBegin();
                 // type 0 marks the end of the struct's fields
-                if (schemeField.b == 0) {
+                if (schemeField.type == 0) {
                     break;
                 }
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case 1:
-                        if (schemeField.b == 8) {
-                            struct.fromActivityId = iprot.w();
+                        if (schemeField.type == 8) {
+                            struct.fromActivityId = iprot.readI32();
                             struct.setFromActivityIdIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 2:
-                        if (schemeField.b == 11) {
-                            struct.fromOrderId = iprot.z();
+                        if (schemeField.type == 11) {
+                            struct.fromOrderId = iprot.readString();
                             struct.setFromOrderIdIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 3:
-                        if (schemeField.b == 8) {
-                            struct.targetActivityId = iprot.w();
+                        if (schemeField.type == 8) {
+                            struct.targetActivityId = iprot.readI32();
                             struct.setTargetActivityIdIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 4:
-                        if (schemeField.b == 11) {
-                            struct.targetOrderId = iprot.z();
+                        if (schemeField.type == 11) {
+                            struct.targetOrderId = iprot.readString();
                             struct.setTargetOrderIdIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 5:
-                        if (schemeField.b == 2) {
-                            struct.affirm = iprot.t();
+                        if (schemeField.type == 2) {
+                            struct.affirm = iprot.readBool();
                             struct.setAffirmIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 6:
-                        if (schemeField.b == 8) {
-                            struct.targetOrderBusinessType = iprot.w();
+                        if (schemeField.type == 8) {
+                            struct.targetOrderBusinessType = iprot.readI32();
                             struct.setTargetOrderBusinessTypeIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 7:
-                        if (schemeField.b == 8) {
-                            struct.mergeCustomerCountOption = iprot.w();
+                        if (schemeField.type == 8) {
+                            struct.mergeCustomerCountOption = iprot.readI32();
                             struct.setMergeCustomerCountOptionIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     default:
-                        TProtocolUtil.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                 }
-                iprot.m();
+                iprot.readFieldEnd();
             }
-            iprot.k();
+            iprot.readStructEnd();
             // These checks depend on cases 1 and 3 setting their bits after assigning, because the
             // int values themselves cannot show whether they arrived.
             if (!struct.isSetFromActivityId()) {
@@ -884,40 +884,40 @@ public class MergeTableReq implements Serializable, Cloneable, TBase<MergeTableR
         public void write(TProtocol oprot, MergeTableReq struct) throws TException {
             struct.validate();
 
-            oprot.a(STRUCT_DESC);
-            oprot.a(FROM_ACTIVITY_ID_FIELD_DESC);
-            oprot.a(struct.fromActivityId);
-            oprot.d();
+            oprot.writeStructBegin(STRUCT_DESC);
+            oprot.writeFieldBegin(FROM_ACTIVITY_ID_FIELD_DESC);
+            oprot.writeI32(struct.fromActivityId);
+            oprot.writeFieldEnd();
             if (struct.fromOrderId != null) {
-                oprot.a(FROM_ORDER_ID_FIELD_DESC);
-                oprot.a(struct.fromOrderId);
-                oprot.d();
+                oprot.writeFieldBegin(FROM_ORDER_ID_FIELD_DESC);
+                oprot.writeString(struct.fromOrderId);
+                oprot.writeFieldEnd();
             }
-            oprot.a(TARGET_ACTIVITY_ID_FIELD_DESC);
-            oprot.a(struct.targetActivityId);
-            oprot.d();
+            oprot.writeFieldBegin(TARGET_ACTIVITY_ID_FIELD_DESC);
+            oprot.writeI32(struct.targetActivityId);
+            oprot.writeFieldEnd();
             if (struct.targetOrderId != null) {
-                oprot.a(TARGET_ORDER_ID_FIELD_DESC);
-                oprot.a(struct.targetOrderId);
-                oprot.d();
+                oprot.writeFieldBegin(TARGET_ORDER_ID_FIELD_DESC);
+                oprot.writeString(struct.targetOrderId);
+                oprot.writeFieldEnd();
             }
             if (struct.isSetAffirm()) {
-                oprot.a(AFFIRM_FIELD_DESC);
-                oprot.a(struct.affirm);
-                oprot.d();
+                oprot.writeFieldBegin(AFFIRM_FIELD_DESC);
+                oprot.writeBool(struct.affirm);
+                oprot.writeFieldEnd();
             }
             if (struct.isSetTargetOrderBusinessType()) {
-                oprot.a(TARGET_ORDER_BUSINESS_TYPE_FIELD_DESC);
-                oprot.a(struct.targetOrderBusinessType);
-                oprot.d();
+                oprot.writeFieldBegin(TARGET_ORDER_BUSINESS_TYPE_FIELD_DESC);
+                oprot.writeI32(struct.targetOrderBusinessType);
+                oprot.writeFieldEnd();
             }
             if (struct.isSetMergeCustomerCountOption()) {
-                oprot.a(MERGE_CUSTOMER_COUNT_OPTION_FIELD_DESC);
-                oprot.a(struct.mergeCustomerCountOption);
-                oprot.d();
+                oprot.writeFieldBegin(MERGE_CUSTOMER_COUNT_OPTION_FIELD_DESC);
+                oprot.writeI32(struct.mergeCustomerCountOption);
+                oprot.writeFieldEnd();
             }
-            oprot.e();
-            oprot.c();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
     }
@@ -937,10 +937,10 @@ public class MergeTableReq implements Serializable, Cloneable, TBase<MergeTableR
         @Override
         public void write(TProtocol prot, MergeTableReq struct) throws TException {
             TTupleProtocol oprot = (TTupleProtocol) prot;
-            oprot.a(struct.fromActivityId);
-            oprot.a(struct.fromOrderId);
-            oprot.a(struct.targetActivityId);
-            oprot.a(struct.targetOrderId);
+            oprot.writeI32(struct.fromActivityId);
+            oprot.writeString(struct.fromOrderId);
+            oprot.writeI32(struct.targetActivityId);
+            oprot.writeString(struct.targetOrderId);
             BitSet optionals = new BitSet();
             if (struct.isSetAffirm()) {
                 optionals.set(0);
@@ -953,40 +953,40 @@ public class MergeTableReq implements Serializable, Cloneable, TBase<MergeTableR
             }
             // The count 3 must equal the one passed to iprot.b in read, and bits 0 to 2 must keep
             // this field order.
-            oprot.a(optionals, 3);
+            oprot.writeBitSet(optionals, 3);
             if (struct.isSetAffirm()) {
-                oprot.a(struct.affirm);
+                oprot.writeBool(struct.affirm);
             }
             if (struct.isSetTargetOrderBusinessType()) {
-                oprot.a(struct.targetOrderBusinessType);
+                oprot.writeI32(struct.targetOrderBusinessType);
             }
             if (struct.isSetMergeCustomerCountOption()) {
-                oprot.a(struct.mergeCustomerCountOption);
+                oprot.writeI32(struct.mergeCustomerCountOption);
             }
         }
 
         @Override
         public void read(TProtocol prot, MergeTableReq struct) throws TException {
             TTupleProtocol iprot = (TTupleProtocol) prot;
-            struct.fromActivityId = iprot.w();
+            struct.fromActivityId = iprot.readI32();
             struct.setFromActivityIdIsSet(true);
-            struct.fromOrderId = iprot.z();
+            struct.fromOrderId = iprot.readString();
             struct.setFromOrderIdIsSet(true);
-            struct.targetActivityId = iprot.w();
+            struct.targetActivityId = iprot.readI32();
             struct.setTargetActivityIdIsSet(true);
-            struct.targetOrderId = iprot.z();
+            struct.targetOrderId = iprot.readString();
             struct.setTargetOrderIdIsSet(true);
-            BitSet incoming = iprot.b(3);
+            BitSet incoming = iprot.readBitSet(3);
             if (incoming.get(0)) {
-                struct.affirm = iprot.t();
+                struct.affirm = iprot.readBool();
                 struct.setAffirmIsSet(true);
             }
             if (incoming.get(1)) {
-                struct.targetOrderBusinessType = iprot.w();
+                struct.targetOrderBusinessType = iprot.readI32();
                 struct.setTargetOrderBusinessTypeIsSet(true);
             }
             if (incoming.get(2)) {
-                struct.mergeCustomerCountOption = iprot.w();
+                struct.mergeCustomerCountOption = iprot.readI32();
                 struct.setMergeCustomerCountOptionIsSet(true);
             }
         }

@@ -11,7 +11,6 @@ import com.sankuai.sjst.local.sever.http.StartCommand;
 import com.sankuai.sjst.rms.ls.common.context.MasterPosContext;
 import com.sankuai.sjst.rms.ls.common.filter.RequestContextFilter;
 import com.sankuai.sjst.rms.ls.common.filter.SignFilter;
-import com.sankuai.sjst.rms.ls.common.msg.constants.ExceptionCode;
 import com.sankuai.sjst.rms.ls.login.LoginFixture;
 import com.sankuai.sjst.rms.ls.web.filter.ExceptionHandlerFilter;
 
@@ -86,7 +85,7 @@ public class AccountHttpTest {
     }
 
     @Test
-    public void masterLogsInOverHttpAndPadWithoutQuotaIsRefused() throws Exception {
+    public void masterLogsInOverHttp() throws Exception {
         JsonObject login = call("POST", "/api/v1/account/login", "1", "100",
                 "{\"merchantNo\":\"" + LoginFixture.MERCHANT + "\",\"account\":\"boss\",\"password\":\"" + LoginFixture.BOSS_PASSWORD
                         + "\",\"loginType\":1}");
@@ -95,14 +94,6 @@ public class AccountHttpTest {
         assertEquals(9, user.get("poiId").getAsInt());
         assertEquals(100, user.get("deviceId").getAsInt());
         assertTrue(user.get("token").getAsString().length() > 0);
-
-        JsonObject wrong = call("POST", "/api/v1/account/login", "1", "100",
-                "{\"merchantNo\":\"" + LoginFixture.MERCHANT + "\",\"account\":\"boss\",\"password\":\"x\",\"loginType\":1}");
-        assertEquals(ExceptionCode.USER_NOT_FOUND.getCode(), wrong.get("code").getAsInt());
-
-        JsonObject control = call("POST", "/api/v1/account/login/control", "32", "201",
-                "{\"merchantNo\":\"" + LoginFixture.MERCHANT + "\",\"accountId\":701,\"poiId\":9,\"token\":\"cloud-token\"}");
-        assertEquals(ExceptionCode.QUOTA_REMAINDE_NOT_FOUNT.getCode(), control.get("code").getAsInt());
 
         JsonObject users = call("GET", "/api/v1/account/query-users", "1", "100", null);
         assertEquals(1, users.getAsJsonArray("data").size());

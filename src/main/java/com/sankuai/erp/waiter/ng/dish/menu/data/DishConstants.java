@@ -31,7 +31,7 @@ public final class DishConstants {
     public static final String COLOR_LIGHT_GREY = "#FFBBBBBB";
     public static final String COLOR_OFF_WHITE = "#FFF8F8F8";
     public static final String COLOR_RED_TEXT = "#FFC62D2D";
-    public static final List<String> DEFAULT_MENU_ITEMS = CollectionUtils2.newList();
+    public static final List<String> DEFAULT_MENU_ITEMS = CollectionUtils2.newArrayList();
     public static final String DISH_NAVIGATOR_NAME = "dish_navigator";
     public static final String DISH_PREF_NAME = "dish_spref";
     public static final List<String> DISH_MENU_ITEMS_A = Arrays.asList("编辑", "菜品备注", "等叫", "删除");

@@ -35,7 +35,7 @@ public final class SaleTimeChecker {
      * @return true 在时间内; false 不在时间内
      */
     public static boolean isInSaleTime(PosSaleTimeV1TO saleTime) {
-        Date date = new Date(com.meituan.android.time.d.a());
+        Date date = new Date(com.meituan.android.time.ServerTimeUtils.currentTimeMillis());
 
         // 判断日期
         String serverDate = dateFormat.format(date);

@@ -3,6 +3,7 @@ package com.sankuai.erp.waiter.ng.navigate.printer.bean;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.sjst.rms.ls.print.api.to.OptionTO;
+import com.sankuai.sjst.rms.print.enums.ReceiptEnum;
 import com.sankuai.sjst.rms.ls.print.api.to.PrinterBindTO;
 
 import java.io.Serializable;

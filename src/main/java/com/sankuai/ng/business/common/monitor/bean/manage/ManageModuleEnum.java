@@ -26,7 +26,11 @@ public enum ManageModuleEnum {
     PRINT_JOB_NO_ORDER(6001014,"非订单打印"),
     MEMBER_STORE_VALUE(6001015,"会员储值"),
     PERMISSION_MODULE(6001016,"提权"),
-    SMART_PRE_BOOKING(6001017,"智能版_预点餐");
+    SMART_PRE_BOOKING(6001017,"智能版_预点餐"),
+    /**
+     * 登录、语音播报等系统级上报（LoginInitTask、TtsInit）。树里没有它的原编号，取下一个空号。
+     */
+    SMART_COMMON_SYSTEM(6001018, "智能版_通用系统");
 
     private int type;
     private String desc;

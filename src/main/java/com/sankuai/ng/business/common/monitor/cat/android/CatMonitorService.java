@@ -1,5 +1,5 @@
 /*
- * Adapts CatMessage objects to the reporting methods inherited from a: reportInfo validates a
+ * Adapts CatMessage objects to the reporting methods inherited from BaseMonitorService: reportInfo validates a
  * message with CatUtil, logs it and passes its fields in a fixed order, while reportDns forwards
  * DNS data unchanged. The class is abstract, so subclasses supply the rest of the contract.
  */
@@ -7,7 +7,7 @@ package com.sankuai.ng.business.common.monitor.cat.android;
 
 import android.content.Context;
 
-import com.dianping.monitor.impl.a;
+import com.dianping.monitor.impl.BaseMonitorService;
 import com.sankuai.ng.business.common.monitor.cat.CatMessage;
 import com.sankuai.ng.business.common.monitor.cat.CatSender;
 import com.sankuai.ng.business.common.monitor.cat.CatUtil;
@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * cat代理类
  */
-public abstract class CatMonitorService extends a implements CatSender {
+public abstract class CatMonitorService extends BaseMonitorService implements CatSender {
     private static final String TAG = "monitor::CatMonitorService";
 
     public CatMonitorService(Context context, int eitherType, String eitherUrl) {

@@ -196,7 +196,7 @@ public abstract class ComboDialogPresenter extends BasePresenter<ComboModifyCont
             monitorData.put("originalGoods", originalComboGoods);
         }
         MonitorHelper.report("显示套餐弹窗", monitorData);
-        Logger2.info(TAG, "套餐-初始化，name=", comboGoodsWithSkuInfo.config.getName(), "isEditMode=", isEditMode);
+        Logger2.info(TAG, "套餐-初始化，name=", comboGoodsWithSkuInfo.data.getName(), "isEditMode=", isEditMode);
         loadGroups();
         // The argument is true only when no original combo was given, which is the only case where
         // putChoice marks unselectable items.
@@ -229,8 +229,8 @@ public abstract class ComboDialogPresenter extends BasePresenter<ComboModifyCont
         }
         // Campaigns are fetched once and reused both for the special-price lookup and for the
         // campaign info shown by refreshAll.
-        List<AbstractCampaign> campaigns = getCampaignsForCombo(comboGoodsWithSkuInfo.config);
-        findSpecialCampaign(comboGoodsWithSkuInfo.config, campaigns);
+        List<AbstractCampaign> campaigns = getCampaignsForCombo(comboGoodsWithSkuInfo.data);
+        findSpecialCampaign(comboGoodsWithSkuInfo.data, campaigns);
         if (!isEditMode && comboGoods != null) {
             //锁定主菜库存
             orderStockManager.getStockService().lockGoodsCount(comboGoods, BigDecimal.valueOf(comboGoods.getCount()));
@@ -291,8 +291,8 @@ public abstract class ComboDialogPresenter extends BasePresenter<ComboModifyCont
                         ComboItemChoice.Builder::new, //
                         (choiceBuilder, comboItem) -> putChoice(isOriginal, choiceBuilder, comboItem));
         ComboItemChoice selectedMap = builder.build();
-        int count = (int) GoodsPriceUtils2.getInitCount(comboSpuWithPrice.config);
-        return DealOperations.getGoodsOperation().createComboGoods(count, comboSpuWithPrice.config.getSkuId(), selectedMap);
+        int count = (int) GoodsPriceUtils2.getInitCount(comboSpuWithPrice.data);
+        return DealOperations.getGoodsOperation().createComboGoods(count, comboSpuWithPrice.data.getSkuId(), selectedMap);
     }
 
     private static Stream<ComboItemVo> choiceStream(ComboGroupVo group) {
@@ -306,7 +306,7 @@ public abstract class ComboDialogPresenter extends BasePresenter<ComboModifyCont
      */
     private void putChoice(boolean isOriginal, ComboItemChoice.Builder builder,
             ComboItemVo comboItem) {
-        GoodsSpecs specs = new GoodsSpecs(comboItem.getItemConfig().getSkuId(), comboSpuWithPrice.config.getSkuId(),
+        GoodsSpecs specs = new GoodsSpecs(comboItem.getItemConfig().getSkuId(), comboSpuWithPrice.data.getSkuId(),
                 comboItem.getGroup().getConfig().getId());
         if (comboItem.isByWeight()) {
             builder.put(specs, comboItem.getSelectionCount(), comboItem.getUnitAmount(), isOriginal
@@ -566,8 +566,8 @@ public abstract class ComboDialogPresenter extends BasePresenter<ComboModifyCont
      * the caution color from the end of the prefix.
      */
     protected CharSequence getSaleInfoText() {
-        ComboSkuConfig comboGoods = comboSpuWithPrice.config;
-        int minSoldQuantity = (int) comboSpuWithPrice.config.getMinSaleCount();
+        ComboSkuConfig comboGoods = comboSpuWithPrice.data;
+        int minSoldQuantity = (int) comboSpuWithPrice.data.getMinSaleCount();
         CharSequence comboMinSoldQuantityText = "";
         if (minSoldQuantity > 1) {
             comboMinSoldQuantityText = minSoldQuantity + "份起售";
@@ -617,7 +617,7 @@ public abstract class ComboDialogPresenter extends BasePresenter<ComboModifyCont
     protected void updateCampaignInfo(List<AbstractCampaign> campaigns) {
         IDiscountModuleService discountModuleService = ServiceLocator
                 .getService(IDiscountModuleService.class);
-        ComboSkuConfig comboGoods = comboSpuWithPrice.config;
+        ComboSkuConfig comboGoods = comboSpuWithPrice.data;
         if (discountModuleService == null || comboGoods == null) {
             return;
         }
@@ -641,7 +641,7 @@ public abstract class ComboDialogPresenter extends BasePresenter<ComboModifyCont
      * goods SKUs shows the summed box price of the children.
      */
     private void updateBoxStatus() {
-        if (isEditMode && comboGoods != null && comboSpuWithPrice.config != null) {
+        if (isEditMode && comboGoods != null && comboSpuWithPrice.data != null) {
             String packText = ResourceUtils.getString(R.string.shopping_mobile_pack);
             boolean canPack;
             if (isEditMode && OrderHelper.isPackEnabled()) {
@@ -649,11 +649,11 @@ public abstract class ComboDialogPresenter extends BasePresenter<ComboModifyCont
             } else {
                 canPack = false;
             }
-            if (comboSpuWithPrice.config.getBoxConfigType() == BoxConfigType.CUSTOM) {
+            if (comboSpuWithPrice.data.getBoxConfigType() == BoxConfigType.CUSTOM) {
                 List<IGoods> boxes = comboGoods.getBoxes();
                 if (ListUtils.isEmpty(boxes)) {
                     boxes = new ArrayList<>();
-                    long boxSkuId = comboSpuWithPrice.config.getBoxSkuId();
+                    long boxSkuId = comboSpuWithPrice.data.getBoxSkuId();
                     // A box SKU id of zero or less means no box, so the default pack text is shown
                     // and the method returns early.
                     if (boxSkuId <= 0L) {
@@ -661,7 +661,7 @@ public abstract class ComboDialogPresenter extends BasePresenter<ComboModifyCont
                         getView().showPackInfo(canPack, comboGoods.isPack(), packText);
                         return;
                     }
-                    boxes.add(BoxGoodsFactory.createBox(boxSkuId, comboSpuWithPrice.config.getBoxCount(),
+                    boxes.add(BoxGoodsFactory.createBox(boxSkuId, comboSpuWithPrice.data.getBoxCount(),
                             DealDataContext.getInstance().getBoxConfig()));
                 }
                 if (!ListUtils.isEmpty(boxes)) {
@@ -678,7 +678,7 @@ public abstract class ComboDialogPresenter extends BasePresenter<ComboModifyCont
                     }
                     packText = boxInfo.toString();
                 }
-            } else if (comboSpuWithPrice.config.getBoxConfigType() == BoxConfigType.USE_GOOD_SKU) {
+            } else if (comboSpuWithPrice.data.getBoxConfigType() == BoxConfigType.USE_GOOD_SKU) {
                 packText = ResourceUtils.getString(R.string.shopping_mobile_pack_info_children,
                         MoneyUtils.formatPrice(GoodsHelper.getChildrenBoxPrice(comboGoods)));
             }
@@ -837,7 +837,7 @@ public abstract class ComboDialogPresenter extends BasePresenter<ComboModifyCont
         PickGoodsDialogParams.ComboParams comboParams = new PickGoodsDialogParams.ComboParams();
         comboParams.setComboSku(comboItem.getItemConfig());
         comboParams.setGroup(comboItem.getGroup().getConfig());
-        comboParams.setComboSpu(comboSpuWithPrice.config);
+        comboParams.setComboSpu(comboSpuWithPrice.data);
         comboParams.setMainCount(comboGoods.getCount());
         comboParams.setUpdate(isUpdate);
         comboParams.setComboGoods(comboGoods);
@@ -1004,7 +1004,7 @@ public abstract class ComboDialogPresenter extends BasePresenter<ComboModifyCont
     }
 
     protected void refreshTitle() {
-        getView().showTitle(comboSpuWithPrice.config.getName());
+        getView().showTitle(comboSpuWithPrice.data.getName());
     }
 
     /**
@@ -1050,7 +1050,7 @@ public abstract class ComboDialogPresenter extends BasePresenter<ComboModifyCont
         }
         Logger2.info(TAG, "套餐选择算价完成,更新UI");
         getView().showComboInfo(priceWithGroup, minSpecialPrice, priceWithMember, comboGoods.getPrice(),
-                comboSpuWithPrice.config.getTimePrice(), count);
+                comboSpuWithPrice.data.getTimePrice(), count);
     }
 
     /**
@@ -1171,7 +1171,7 @@ public abstract class ComboDialogPresenter extends BasePresenter<ComboModifyCont
     @Override
     public Integer changeCount(int sourceCount) {
         Logger2.info(TAG, "更新菜品主菜数量，count=" + sourceCount);
-        int minSoldQuantity = (int) comboSpuWithPrice.config.getMinSaleCount();
+        int minSoldQuantity = (int) comboSpuWithPrice.data.getMinSaleCount();
         if (sourceCount < minSoldQuantity) {
             Logger2.info(TAG, "更新菜品主菜数量：起售数=" + minSoldQuantity);
             ToastUtils.show("起售数为" + minSoldQuantity);
@@ -1215,7 +1215,7 @@ public abstract class ComboDialogPresenter extends BasePresenter<ComboModifyCont
      * skipped.
      */
     private void loadGroups() {
-        ComboSkuConfig combo = comboSpuWithPrice.config;
+        ComboSkuConfig combo = comboSpuWithPrice.data;
         if (combo == null) {
             return;
         }

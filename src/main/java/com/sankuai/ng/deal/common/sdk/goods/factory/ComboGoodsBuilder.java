@@ -127,7 +127,7 @@ public class ComboGoodsBuilder extends GoodsBuilder {
         }
         // The priced config is cast to a combo SKU config, and the cast throws for any other
         // config type.
-        ComboSkuConfig combo = (ComboSkuConfig) goodsPrice.config;
+        ComboSkuConfig combo = (ComboSkuConfig) goodsPrice.data;
         // An unset or non-positive count falls back to the configured default, and the result is
         // raised to at least 1. For example, comboCount 0 with default 3 gives 3, comboCount 0
         // with default 0 gives 1, and comboCount 2 gives 2.

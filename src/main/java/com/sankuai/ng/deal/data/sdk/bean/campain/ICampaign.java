@@ -4,8 +4,10 @@
  */
 package com.sankuai.ng.deal.data.sdk.bean.campain;
 
-import com.sankuai.ng.deal.data.sdk.bean.goods.IGoods;
+import com.sankuai.ng.consants.enums.campain.CampaignTimeState;
+import com.sankuai.rms.promotioncenter.calculatorv2.base.bo.GoodsInfo;
 import com.sankuai.rms.promotioncenter.calculatorv2.base.bo.PurchaseLimit;
+import com.sankuai.rms.promotioncenter.calculatorv2.base.bo.RoleLimit;
 import com.sankuai.rms.promotioncenter.calculatorv2.campaign.bo.AbstractCampaign;
 import com.sankuai.sjst.rms.promotioncenter.constant.campaign.CampaignType;
 
@@ -88,9 +90,15 @@ public interface ICampaign extends IDiscount {
 
     boolean isCampaignLimitGoods();
 
-    boolean isGoodsMatchCampaign(IGoods goods);
+    boolean isGoodsMatchCampaign(GoodsInfo goods);
 
     boolean hasPurchaseLimit();
 
     PurchaseLimit getPurchaseLimit();
+
+    /** 活动所处的时间状态（生效中 / 已过生效时间） */
+    CampaignTimeState getCampaignTimeState();
+
+    /** 角色限制，null 或角色列表为空表示不限 */
+    RoleLimit getRoleLimit();
 }

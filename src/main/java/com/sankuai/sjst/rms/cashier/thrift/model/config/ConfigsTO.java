@@ -1,20 +1,20 @@
 /*
  * 门店配置的各模块（字段名为 ConfigModuleEnum 的存储名）。本地服务把各模块的配置按 json 存库，取出时按
- * 存储名拼成本对象；已有类型的模块在此列出，其余模块的类型就位后按同样的存储名加入。
+ * 存储名拼成本对象；与应用读取的同步结果同一形状（父类），这里只加本地服务自用的管控与计费模块。
  */
 package com.sankuai.sjst.rms.cashier.thrift.model.config;
 
-import com.sankuai.sjst.rms.ls.config.model.TableServiceFeeResp;
-import com.sankuai.sjst.rms.ls.table.model.TableAreaConfigs;
-
-import java.io.Serializable;
+import com.sankuai.sjst.rms.controlcenter.model.verify.PosControlSettingsTO;
+import com.sankuai.sjst.rms.ls.common.cloud.response.LSConfigRuleResq;
 
 import lombok.Data;
+import lombok.EqualsAndHashCode;
 
 @Data
-public class ConfigsTO implements Serializable {
+@EqualsAndHashCode(callSuper = true)
+public class ConfigsTO extends com.sankuai.sjst.rms.localserver.sync.client.to.ConfigsTO {
 
-    private TableAreaConfigs tableConfig;
+    private PosControlSettingsTO posControlConfig;
 
-    private TableServiceFeeResp serviceFeeConfig;
+    private LSConfigRuleResq billingConfig;
 }

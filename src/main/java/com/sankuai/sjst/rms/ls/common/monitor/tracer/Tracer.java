@@ -36,7 +36,7 @@ public class Tracer {
     /**
      * 无uniqueId的数据做延迟上报
      */
-    private static Cache<Unique, List<CommonBusinessInfo>> unreportData = CacheBuilder.newBuilder().a(10L, TimeUnit.MINUTES).a(100L).build();
+    private static Cache<Unique, List<CommonBusinessInfo>> unreportData = CacheBuilder.newBuilder().expireAfterWrite(10L, TimeUnit.MINUTES).maximumSize(100L).build();
 
     /**
      * 设置businessId

@@ -59,7 +59,23 @@ public enum ConfigModuleEnum {
 
     DEPOSIT("deposit", "deposit", "depositConfig", true),
 
-    PAD("pad", "pad", "padConfig", true)
+    PAD("pad", "pad", "padConfig", true),
+
+    RESERVATION("reservation", "reservation", "reservationConfigTO", true),
+
+    TAKEAWAY("takeaway", "takeaway", "takeawayConfig", true),
+
+    DELIVERY_CONFIG("deliveryConfig", "deliveryconfig", "deliveryConfig", true),
+
+    SHARED_RELATION("sharedRelation", "sharedrelation", "sharedRelationConfig", true),
+
+    SELF_PICKUP("selfPickup", "selfpickup", "selfPickupConfig", true),
+
+    CRM_BIZ_CONFIG("crmBizConfig", "crmbizconfig", "crmBizConfig", true),
+
+    LOYALTY_INTEGRATE_CONFIG("loyaltyIntegrateConfig", "loyaltyintegrateconfig", "loyaltyIntegrateConfig", true),
+
+    MENU_CONTROL_CONFIG("menuControlConfig", "menucontrolconfig", "menuControlConfig", true)
     ;
     private String module;
     private String moduleLowerCase;

@@ -6,6 +6,7 @@ import com.sankuai.sjst.rms.ls.order.domain.OrderBaseDO;
 import com.sankuai.sjst.rms.ls.order.domain.OrderDO;
 import com.sankuai.sjst.rms.ls.order.domain.OrderStaffDO;
 import com.sankuai.sjst.rms.ls.order.domain.SubOrderDO;
+import com.sankuai.sjst.rms.ls.order.remote.ConfigServiceRemote;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -48,6 +49,9 @@ public class OrderDao {
 
     @Inject
     OrderThirdDao thirdDao;
+
+    @Inject
+    ConfigServiceRemote configServiceRemote;
 
     @Inject
     public OrderDao() {

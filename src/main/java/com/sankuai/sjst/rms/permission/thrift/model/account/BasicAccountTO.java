@@ -810,7 +810,7 @@ public class BasicAccountTO implements Serializable, Cloneable, TBase<BasicAccou
         if (isSetName()) {
             // A nonzero result from TBaseHelper.a decides the order; zero moves on to the next
             // field in declaration order.
-            lastComparison = TBaseHelper.a(this.name, typedOther.name);
+            lastComparison = TBaseHelper.compareTo(this.name, typedOther.name);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -822,7 +822,7 @@ public class BasicAccountTO implements Serializable, Cloneable, TBase<BasicAccou
             return lastComparison;
         }
         if (isSetBizAcctId()) {
-            lastComparison = TBaseHelper.a(this.bizAcctId, typedOther.bizAcctId);
+            lastComparison = TBaseHelper.compareTo(this.bizAcctId, typedOther.bizAcctId);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -832,7 +832,7 @@ public class BasicAccountTO implements Serializable, Cloneable, TBase<BasicAccou
             return lastComparison;
         }
         if (isSetTenantId()) {
-            lastComparison = TBaseHelper.a(this.tenantId, typedOther.tenantId);
+            lastComparison = TBaseHelper.compareTo(this.tenantId, typedOther.tenantId);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -842,7 +842,7 @@ public class BasicAccountTO implements Serializable, Cloneable, TBase<BasicAccou
             return lastComparison;
         }
         if (isSetRootOrgId()) {
-            lastComparison = TBaseHelper.a(this.rootOrgId, typedOther.rootOrgId);
+            lastComparison = TBaseHelper.compareTo(this.rootOrgId, typedOther.rootOrgId);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -852,7 +852,7 @@ public class BasicAccountTO implements Serializable, Cloneable, TBase<BasicAccou
             return lastComparison;
         }
         if (isSetOrgId()) {
-            lastComparison = TBaseHelper.a(this.orgId, typedOther.orgId);
+            lastComparison = TBaseHelper.compareTo(this.orgId, typedOther.orgId);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -862,7 +862,7 @@ public class BasicAccountTO implements Serializable, Cloneable, TBase<BasicAccou
             return lastComparison;
         }
         if (isSetPoiId()) {
-            lastComparison = TBaseHelper.a(this.poiId, typedOther.poiId);
+            lastComparison = TBaseHelper.compareTo(this.poiId, typedOther.poiId);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -872,7 +872,7 @@ public class BasicAccountTO implements Serializable, Cloneable, TBase<BasicAccou
             return lastComparison;
         }
         if (isSetRoleIds()) {
-            lastComparison = TBaseHelper.a(this.roleIds, typedOther.roleIds);
+            lastComparison = TBaseHelper.compareTo(this.roleIds, typedOther.roleIds);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -889,16 +889,16 @@ public class BasicAccountTO implements Serializable, Cloneable, TBase<BasicAccou
 
     @Override
     public void read(TProtocol iprot) throws TException {
-        // Looks up the factory keyed by the scheme class that iprot.F() returns, and the scheme it
+        // Looks up the factory keyed by the scheme class that iprot.getScheme() returns, and the scheme it
         // builds fills this object in place.
-        schemes.get(iprot.F()).getScheme().read(iprot, this);
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override
     public void write(TProtocol oprot) throws TException {
         // Same lookup as read, so the protocol decides whether the standard or tuple encoding is
         // used.
-        schemes.get(oprot.F()).getScheme().write(oprot, this);
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -1012,95 +1012,95 @@ public class BasicAccountTO implements Serializable, Cloneable, TBase<BasicAccou
             TField schemeField;
             // The object is not cleared first, so any field missing from the input keeps the value
             // it had before read was called.
-            iprot.j();
+            iprot.readStructBegin();
             while (true) {
-                schemeField = iprot.l();
+                schemeField = iprot.readFieldBegin();
                 // The loop runs until a field whose b equals TType.STOP; every other field is
                 // dispatched on its c against the ids 1 to 8.
-                if (schemeField.b == TType.STOP) {
+                if (schemeField.type == TType.STOP) {
                     break;
                 }
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                 case 1: // NAME
                     // The value is stored only when the wire type matches the declared type;
                     // otherwise the field goes to TProtocolUtil.a with its type and the struct is
                     // left unchanged.
-                    if (schemeField.b == TType.STRING) {
-                        struct.name = iprot.z();
+                    if (schemeField.type == TType.STRING) {
+                        struct.name = iprot.readString();
                         struct.setNameIsSet(true);
                     } else {
-                        TProtocolUtil.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                     }
                     break;
                 case 2: // BIZ_ACCT_ID
-                    if (schemeField.b == TType.I32) {
-                        struct.bizAcctId = iprot.w();
+                    if (schemeField.type == TType.I32) {
+                        struct.bizAcctId = iprot.readI32();
                         struct.setBizAcctIdIsSet(true);
                     } else {
-                        TProtocolUtil.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                     }
                     break;
                 case 3: // TENANT_ID
-                    if (schemeField.b == TType.I32) {
-                        struct.tenantId = iprot.w();
+                    if (schemeField.type == TType.I32) {
+                        struct.tenantId = iprot.readI32();
                         struct.setTenantIdIsSet(true);
                     } else {
-                        TProtocolUtil.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                     }
                     break;
                 case 4: // ROOT_ORG_ID
-                    if (schemeField.b == TType.I32) {
-                        struct.rootOrgId = iprot.w();
+                    if (schemeField.type == TType.I32) {
+                        struct.rootOrgId = iprot.readI32();
                         struct.setRootOrgIdIsSet(true);
                     } else {
-                        TProtocolUtil.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                     }
                     break;
                 case 6: // ORG_ID
-                    if (schemeField.b == TType.I32) {
-                        struct.orgId = iprot.w();
+                    if (schemeField.type == TType.I32) {
+                        struct.orgId = iprot.readI32();
                         struct.setOrgIdIsSet(true);
                     } else {
-                        TProtocolUtil.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                     }
                     break;
                 case 7: // POI_ID
-                    if (schemeField.b == TType.I32) {
-                        struct.poiId = iprot.w();
+                    if (schemeField.type == TType.I32) {
+                        struct.poiId = iprot.readI32();
                         struct.setPoiIdIsSet(true);
                     } else {
-                        TProtocolUtil.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                     }
                     break;
                 case 8: // ROLE_IDS
-                    if (schemeField.b == TType.LIST) {
+                    if (schemeField.type == TType.LIST) {
                         {
-                            TList roleIdList = iprot.p();
-                            // The loop runs roleIdList.b times and each pass appends one long, so
+                            TList roleIdList = iprot.readListBegin();
+                            // The loop runs roleIdList.size times and each pass appends one long, so
                             // a count of 0 leaves an empty but present list.
-                            struct.roleIds = new ArrayList<Long>(roleIdList.b);
-                            for (int i = 0; i < roleIdList.b; ++i) {
+                            struct.roleIds = new ArrayList<Long>(roleIdList.size);
+                            for (int i = 0; i < roleIdList.size; ++i) {
                                 long elem;
-                                elem = iprot.x();
+                                elem = iprot.readI64();
                                 struct.roleIds.add(elem);
                             }
-                            iprot.q();
+                            iprot.readListEnd();
                         }
                         // For roleIds this call has no effect, since the non-null list already
                         // marks the field set; it keeps the pattern shared with the int fields.
                         struct.setRoleIdsIsSet(true);
                     } else {
-                        TProtocolUtil.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                     }
                     break;
                 // Ids with no case, including 5 and any added later by a peer, go to
                 // TProtocolUtil.a with their type.
                 default:
-                    TProtocolUtil.a(iprot, schemeField.b);
+                    TProtocolUtil.skip(iprot, schemeField.type);
                 }
-                iprot.m();
+                iprot.readFieldEnd();
             }
-            iprot.k();
+            iprot.readStructEnd();
 
             // Runs after every field has been consumed, so it sees the fully populated object.
             struct.validate();
@@ -1112,50 +1112,50 @@ public class BasicAccountTO implements Serializable, Cloneable, TBase<BasicAccou
             // partial output.
             struct.validate();
 
-            oprot.a(BasicAccountTO.STRUCT_DESC);
+            oprot.writeStructBegin(BasicAccountTO.STRUCT_DESC);
             // name is written only when non-null, while the five ints below are always written
             // whatever their bits say. An object from the no-arg constructor therefore sends five
             // zeros, which the reader then marks as set.
             if (struct.name != null) {
-                oprot.a(BasicAccountTO.NAME_FIELD_DESC);
-                oprot.a(struct.name);
-                oprot.d();
+                oprot.writeFieldBegin(BasicAccountTO.NAME_FIELD_DESC);
+                oprot.writeString(struct.name);
+                oprot.writeFieldEnd();
             }
-            oprot.a(BasicAccountTO.BIZ_ACCT_ID_FIELD_DESC);
-            oprot.a(struct.bizAcctId);
-            oprot.d();
-            oprot.a(BasicAccountTO.TENANT_ID_FIELD_DESC);
-            oprot.a(struct.tenantId);
-            oprot.d();
-            oprot.a(BasicAccountTO.ROOT_ORG_ID_FIELD_DESC);
-            oprot.a(struct.rootOrgId);
-            oprot.d();
-            oprot.a(BasicAccountTO.ORG_ID_FIELD_DESC);
-            oprot.a(struct.orgId);
-            oprot.d();
-            oprot.a(BasicAccountTO.POI_ID_FIELD_DESC);
-            oprot.a(struct.poiId);
-            oprot.d();
+            oprot.writeFieldBegin(BasicAccountTO.BIZ_ACCT_ID_FIELD_DESC);
+            oprot.writeI32(struct.bizAcctId);
+            oprot.writeFieldEnd();
+            oprot.writeFieldBegin(BasicAccountTO.TENANT_ID_FIELD_DESC);
+            oprot.writeI32(struct.tenantId);
+            oprot.writeFieldEnd();
+            oprot.writeFieldBegin(BasicAccountTO.ROOT_ORG_ID_FIELD_DESC);
+            oprot.writeI32(struct.rootOrgId);
+            oprot.writeFieldEnd();
+            oprot.writeFieldBegin(BasicAccountTO.ORG_ID_FIELD_DESC);
+            oprot.writeI32(struct.orgId);
+            oprot.writeFieldEnd();
+            oprot.writeFieldBegin(BasicAccountTO.POI_ID_FIELD_DESC);
+            oprot.writeI32(struct.poiId);
+            oprot.writeFieldEnd();
             // A null list is left out entirely, but an empty list is written with a count of zero.
             if (struct.roleIds != null) {
-                oprot.a(BasicAccountTO.ROLE_IDS_FIELD_DESC);
+                oprot.writeFieldBegin(BasicAccountTO.ROLE_IDS_FIELD_DESC);
                 {
                     // The element count comes from size() before the loop, so the list must not
                     // change while it is being written.
-                    oprot.a(new TList(TType.I64, struct.roleIds.size()));
+                    oprot.writeListBegin(new TList(TType.I64, struct.roleIds.size()));
                     // Each Long is unboxed to long, so a null element throws NullPointerException
                     // partway through the write.
                     for (long roleId : struct.roleIds) {
-                        oprot.a(roleId);
+                        oprot.writeI64(roleId);
                     }
-                    oprot.g();
+                    oprot.writeListEnd();
                 }
-                oprot.d();
+                oprot.writeFieldEnd();
             }
             // Closes the field sequence and then the struct, in the reverse of the order they were
             // opened.
-            oprot.e();
-            oprot.c();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
     }
@@ -1205,26 +1205,26 @@ public class BasicAccountTO implements Serializable, Cloneable, TBase<BasicAccou
             }
             // Writes 7 bits, one per field, and the reader asks for the same 7. Adding a field
             // means changing both counts.
-            oprot.a(optionals, 7);
+            oprot.writeBitSet(optionals, 7);
             // Values must be written in the same order as the bits so that the reader can consume
             // them positionally.
             if (struct.isSetName()) {
-                oprot.a(struct.name);
+                oprot.writeString(struct.name);
             }
             if (struct.isSetBizAcctId()) {
-                oprot.a(struct.bizAcctId);
+                oprot.writeI32(struct.bizAcctId);
             }
             if (struct.isSetTenantId()) {
-                oprot.a(struct.tenantId);
+                oprot.writeI32(struct.tenantId);
             }
             if (struct.isSetRootOrgId()) {
-                oprot.a(struct.rootOrgId);
+                oprot.writeI32(struct.rootOrgId);
             }
             if (struct.isSetOrgId()) {
-                oprot.a(struct.orgId);
+                oprot.writeI32(struct.orgId);
             }
             if (struct.isSetPoiId()) {
-                oprot.a(struct.poiId);
+                oprot.writeI32(struct.poiId);
             }
             // An empty list still sets bit 6 and writes a count of 0, so it is read back as an
             // empty list rather than null.
@@ -1232,9 +1232,9 @@ public class BasicAccountTO implements Serializable, Cloneable, TBase<BasicAccou
                 {
                     // The count precedes the elements. Null elements fail on unboxing, as in the
                     // standard writer.
-                    oprot.a(struct.roleIds.size());
+                    oprot.writeI32(struct.roleIds.size());
                     for (long roleId : struct.roleIds) {
-                        oprot.a(roleId);
+                        oprot.writeI64(roleId);
                     }
                 }
             }
@@ -1245,40 +1245,40 @@ public class BasicAccountTO implements Serializable, Cloneable, TBase<BasicAccou
             TTupleProtocol iprot = (TTupleProtocol) prot;
             // Bits not present leave the matching fields untouched, because nothing in this method
             // clears the struct first.
-            BitSet incoming = iprot.b(7);
+            BitSet incoming = iprot.readBitSet(7);
             if (incoming.get(0)) {
-                struct.name = iprot.z();
+                struct.name = iprot.readString();
                 struct.setNameIsSet(true);
             }
             if (incoming.get(1)) {
-                struct.bizAcctId = iprot.w();
+                struct.bizAcctId = iprot.readI32();
                 struct.setBizAcctIdIsSet(true);
             }
             if (incoming.get(2)) {
-                struct.tenantId = iprot.w();
+                struct.tenantId = iprot.readI32();
                 struct.setTenantIdIsSet(true);
             }
             if (incoming.get(3)) {
-                struct.rootOrgId = iprot.w();
+                struct.rootOrgId = iprot.readI32();
                 struct.setRootOrgIdIsSet(true);
             }
             if (incoming.get(4)) {
-                struct.orgId = iprot.w();
+                struct.orgId = iprot.readI32();
                 struct.setOrgIdIsSet(true);
             }
             if (incoming.get(5)) {
-                struct.poiId = iprot.w();
+                struct.poiId = iprot.readI32();
                 struct.setPoiIdIsSet(true);
             }
             if (incoming.get(6)) {
                 {
                     // The count is read as an int and wrapped in a TList with element type I64,
                     // and the loop below then reads that many longs.
-                    TList roleIdList = new TList(TType.I64, iprot.w());
-                    struct.roleIds = new ArrayList<Long>(roleIdList.b);
-                    for (int i = 0; i < roleIdList.b; ++i) {
+                    TList roleIdList = new TList(TType.I64, iprot.readI32());
+                    struct.roleIds = new ArrayList<Long>(roleIdList.size);
+                    for (int i = 0; i < roleIdList.size; ++i) {
                         long elem;
-                        elem = iprot.x();
+                        elem = iprot.readI64();
                         struct.roleIds.add(elem);
                     }
                 }

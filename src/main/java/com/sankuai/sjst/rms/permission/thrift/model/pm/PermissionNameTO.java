@@ -270,7 +270,7 @@ public class PermissionNameTO implements Serializable, Cloneable, TBase<Permissi
             return lastComparison;
         }
         if (isSetCode()) {
-            lastComparison = TBaseHelper.a(this.code, typedOther.code);
+            lastComparison = TBaseHelper.compareTo(this.code, typedOther.code);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -280,7 +280,7 @@ public class PermissionNameTO implements Serializable, Cloneable, TBase<Permissi
             return lastComparison;
         }
         if (isSetNames()) {
-            lastComparison = TBaseHelper.a(this.names, typedOther.names);
+            lastComparison = TBaseHelper.compareTo(this.names, typedOther.names);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -297,11 +297,11 @@ public class PermissionNameTO implements Serializable, Cloneable, TBase<Permissi
      * TupleScheme are registered, so any other key ends in a NullPointerException.
      */
     public void read(TProtocol iprot) throws TException {
-        ((SchemeFactory)schemes.get(iprot.F())).getScheme().read(iprot, this);
+        ((SchemeFactory)schemes.get(iprot.getScheme())).getScheme().read(iprot, this);
     }
 
     public void write(TProtocol oprot) throws TException {
-        ((SchemeFactory)schemes.get(oprot.F())).getScheme().write(oprot, this);
+        ((SchemeFactory)schemes.get(oprot.getScheme())).getScheme().write(oprot, this);
     }
 
     public String toString() {
@@ -452,14 +452,14 @@ public class PermissionNameTO implements Serializable, Cloneable, TBase<Permissi
             if (struct.isSetNames()) {
                 optionals.set(1);
             }
-            oprot.a(optionals, 2);
+            oprot.writeBitSet(optionals, 2);
             if (struct.isSetCode()) {
-                oprot.a(struct.code);
+                oprot.writeI32(struct.code);
             }
             if (struct.isSetNames()) {
-                oprot.a(struct.names.size());
+                oprot.writeI32(struct.names.size());
                 for (String element : struct.names)
-                    oprot.a(element);
+                    oprot.writeString(element);
             }
         }
 
@@ -467,19 +467,19 @@ public class PermissionNameTO implements Serializable, Cloneable, TBase<Permissi
                 throws TException
         {
             TTupleProtocol iprot = (TTupleProtocol)prot;
-            BitSet incoming = iprot.b(2);
+            BitSet incoming = iprot.readBitSet(2);
             if (incoming.get(0)) {
-                struct.code = iprot.w();
+                struct.code = iprot.readI32();
                 struct.setCodeIsSet(true);
             }
             if (incoming.get(1)) {
-                TList list = new TList((byte)11, iprot.w());
+                TList list = new TList((byte)11, iprot.readI32());
 
                 // Any existing names list is replaced, not appended to.
-                struct.names = new ArrayList(list.b);
-                for (int i = 0; i < list.b; i++)
+                struct.names = new ArrayList(list.size);
+                for (int i = 0; i < list.size; i++)
                 {
-                    String element = iprot.z();
+                    String element = iprot.readString();
                     struct.names.add(element);
                 }
                 struct.setNamesIsSet(true);
@@ -500,47 +500,47 @@ public class PermissionNameTO implements Serializable, Cloneable, TBase<Permissi
     {
         public void read(TProtocol iprot, PermissionNameTO struct)
                 throws TException {
-            iprot.j();
+            iprot.readStructBegin();
             while (true) {
-                TField schemeField = iprot.l();
-                if (schemeField.b == 0) {
+                TField schemeField = iprot.readFieldBegin();
+                if (schemeField.type == 0) {
                     break;
                 }
                 // Id 1 is accepted only with the type in CODE_FIELD_DESC, and id 2 only with the
                 // type in NAMES_FIELD_DESC. A known id with another type, or an unknown id, is
                 // skipped rather than failing, so data with extra fields still reads.
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case 1:
-                        if (schemeField.b == 8) {
-                            struct.code = iprot.w();
+                        if (schemeField.type == 8) {
+                            struct.code = iprot.readI32();
                             struct.setCodeIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 2:
-                        if (schemeField.b == 15) {
-                            TList list = iprot.p();
+                        if (schemeField.type == 15) {
+                            TList list = iprot.readListBegin();
                             // Any existing names list is replaced, not appended to.
-                            struct.names = new ArrayList(list.b);
-                            for (int i = 0; i < list.b; i++)
+                            struct.names = new ArrayList(list.size);
+                            for (int i = 0; i < list.size; i++)
                             {
-                                String element = iprot.z();
+                                String element = iprot.readString();
                                 struct.names.add(element);
                             }
-                            iprot.q();
+                            iprot.readListEnd();
                             struct.setNamesIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     default:
-                        TProtocolUtil.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                 }
 
-                iprot.m();
+                iprot.readFieldEnd();
             }
-            iprot.k();
+            iprot.readStructEnd();
             struct.validate();
         }
 
@@ -551,21 +551,21 @@ public class PermissionNameTO implements Serializable, Cloneable, TBase<Permissi
         public void write(TProtocol oprot, PermissionNameTO struct) throws TException {
             struct.validate();
 
-            oprot.a(PermissionNameTO.STRUCT_DESC);
-            oprot.a(PermissionNameTO.CODE_FIELD_DESC);
-            oprot.a(struct.code);
-            oprot.d();
+            oprot.writeStructBegin(PermissionNameTO.STRUCT_DESC);
+            oprot.writeFieldBegin(PermissionNameTO.CODE_FIELD_DESC);
+            oprot.writeI32(struct.code);
+            oprot.writeFieldEnd();
             if (struct.names != null) {
-                oprot.a(PermissionNameTO.NAMES_FIELD_DESC);
-                oprot.a(new TList((byte)11, struct.names.size()));
+                oprot.writeFieldBegin(PermissionNameTO.NAMES_FIELD_DESC);
+                oprot.writeListBegin(new TList((byte)11, struct.names.size()));
                 for (String element : struct.names) {
-                    oprot.a(element);
+                    oprot.writeString(element);
                 }
-                oprot.g();
-                oprot.d();
+                oprot.writeListEnd();
+                oprot.writeFieldEnd();
             }
-            oprot.e();
-            oprot.c();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 

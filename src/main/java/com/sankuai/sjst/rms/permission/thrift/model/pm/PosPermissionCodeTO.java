@@ -265,7 +265,7 @@ public class PosPermissionCodeTO implements Serializable, Cloneable, TBase<PosPe
         if (lastComparison != 0)
             return lastComparison;
         if (isSetCode()) {
-            lastComparison = TBaseHelper.a(this.code, other.code);
+            lastComparison = TBaseHelper.compareTo(this.code, other.code);
             if (lastComparison != 0)
                 return lastComparison;
         }
@@ -273,7 +273,7 @@ public class PosPermissionCodeTO implements Serializable, Cloneable, TBase<PosPe
         if (lastComparison != 0)
             return lastComparison;
         if (isSetStatus()) {
-            lastComparison = TBaseHelper.a(this.status, other.status);
+            lastComparison = TBaseHelper.compareTo(this.status, other.status);
             if (lastComparison != 0)
                 return lastComparison;
         }
@@ -285,15 +285,15 @@ public class PosPermissionCodeTO implements Serializable, Cloneable, TBase<PosPe
     }
 
     /**
-     * Looks up the factory in schemes under iprot.F() and hands over to its scheme; all decoding
+     * Looks up the factory in schemes under iprot.getScheme() and hands over to its scheme; all decoding
      * lives in the scheme classes below.
      */
     public void read(TProtocol iprot) throws TException {
-        ((SchemeFactory)schemes.get(iprot.F())).getScheme().read(iprot, this);
+        ((SchemeFactory)schemes.get(iprot.getScheme())).getScheme().read(iprot, this);
     }
 
     public void write(TProtocol oprot) throws TException {
-        ((SchemeFactory)schemes.get(oprot.F())).getScheme().write(oprot, this);
+        ((SchemeFactory)schemes.get(oprot.getScheme())).getScheme().write(oprot, this);
     }
 
     /**
@@ -378,35 +378,35 @@ public class PosPermissionCodeTO implements Serializable, Cloneable, TBase<PosPe
          * the loop ends.
          */
         public void read(TProtocol iprot, PosPermissionCodeTO struct) throws TException {
-            iprot.j();
+            iprot.readStructBegin();
             while (true) {
-                TField schemeField = iprot.l();
-                if (schemeField.b == 0)
+                TField schemeField = iprot.readFieldBegin();
+                if (schemeField.type == 0)
                     break;
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case 1:
-                        if (schemeField.b == 8) {
-                            struct.code = iprot.w();
+                        if (schemeField.type == 8) {
+                            struct.code = iprot.readI32();
                             struct.setCodeIsSet(true);
                             break;
                         }
-                        TProtocolUtil.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                         break;
                     case 2:
-                        if (schemeField.b == 8) {
-                            struct.status = iprot.w();
+                        if (schemeField.type == 8) {
+                            struct.status = iprot.readI32();
                             struct.setStatusIsSet(true);
                             break;
                         }
-                        TProtocolUtil.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                         break;
                     default:
-                        TProtocolUtil.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                         break;
                 }
-                iprot.m();
+                iprot.readFieldEnd();
             }
-            iprot.k();
+            iprot.readStructEnd();
             struct.validate();
         }
 
@@ -416,15 +416,15 @@ public class PosPermissionCodeTO implements Serializable, Cloneable, TBase<PosPe
          */
         public void write(TProtocol oprot, PosPermissionCodeTO struct) throws TException {
             struct.validate();
-            oprot.a(PosPermissionCodeTO.STRUCT_DESC);
-            oprot.a(PosPermissionCodeTO.CODE_FIELD_DESC);
-            oprot.a(struct.code);
-            oprot.d();
-            oprot.a(PosPermissionCodeTO.STATUS_FIELD_DESC);
-            oprot.a(struct.status);
-            oprot.d();
-            oprot.e();
-            oprot.c();
+            oprot.writeStructBegin(PosPermissionCodeTO.STRUCT_DESC);
+            oprot.writeFieldBegin(PosPermissionCodeTO.CODE_FIELD_DESC);
+            oprot.writeI32(struct.code);
+            oprot.writeFieldEnd();
+            oprot.writeFieldBegin(PosPermissionCodeTO.STATUS_FIELD_DESC);
+            oprot.writeI32(struct.status);
+            oprot.writeFieldEnd();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 
@@ -451,26 +451,26 @@ public class PosPermissionCodeTO implements Serializable, Cloneable, TBase<PosPe
                 optionals.set(0);
             if (struct.isSetStatus())
                 optionals.set(1);
-            oprot.a(optionals, 2);
+            oprot.writeBitSet(optionals, 2);
             if (struct.isSetCode())
-                oprot.a(struct.code);
+                oprot.writeI32(struct.code);
             if (struct.isSetStatus())
-                oprot.a(struct.status);
+                oprot.writeI32(struct.status);
         }
 
         /**
-         * Takes the two-bit set from iprot.b(2), then reads values only for bits that are on, so
+         * Takes the two-bit set from iprot.readBitSet(2), then reads values only for bits that are on, so
          * fields absent on the wire keep their bits off and their current values.
          */
         public void read(TProtocol prot, PosPermissionCodeTO struct) throws TException {
             TTupleProtocol iprot = (TTupleProtocol)prot;
-            BitSet incoming = iprot.b(2);
+            BitSet incoming = iprot.readBitSet(2);
             if (incoming.get(0)) {
-                struct.code = iprot.w();
+                struct.code = iprot.readI32();
                 struct.setCodeIsSet(true);
             }
             if (incoming.get(1)) {
-                struct.status = iprot.w();
+                struct.status = iprot.readI32();
                 struct.setStatusIsSet(true);
             }
         }

@@ -223,7 +223,7 @@ public class PosPermissionSwitchConfigTO implements Serializable, Cloneable, TBa
         if (lastComparison != 0)
             return lastComparison;
         if (isSetShortAccountSwitch()) {
-            lastComparison = TBaseHelper.a(this.shortAccountSwitch, other.shortAccountSwitch);
+            lastComparison = TBaseHelper.compareTo(this.shortAccountSwitch, other.shortAccountSwitch);
             if (lastComparison != 0)
                 return lastComparison;
         }
@@ -235,14 +235,14 @@ public class PosPermissionSwitchConfigTO implements Serializable, Cloneable, TBa
     }
 
     /**
-     * Picks the factory stored under iprot.F() and lets its scheme do the decoding.
+     * Picks the factory stored under iprot.getScheme() and lets its scheme do the decoding.
      */
     public void read(TProtocol iprot) throws TException {
-        ((SchemeFactory)schemes.get(iprot.F())).getScheme().read(iprot, this);
+        ((SchemeFactory)schemes.get(iprot.getScheme())).getScheme().read(iprot, this);
     }
 
     public void write(TProtocol oprot) throws TException {
-        ((SchemeFactory)schemes.get(oprot.F())).getScheme().write(oprot, this);
+        ((SchemeFactory)schemes.get(oprot.getScheme())).getScheme().write(oprot, this);
     }
 
     /**
@@ -318,27 +318,27 @@ public class PosPermissionSwitchConfigTO implements Serializable, Cloneable, TBa
          * struct. validate runs after the loop.
          */
         public void read(TProtocol iprot, PosPermissionSwitchConfigTO struct) throws TException {
-            iprot.j();
+            iprot.readStructBegin();
             while (true) {
-                TField schemeField = iprot.l();
-                if (schemeField.b == 0)
+                TField schemeField = iprot.readFieldBegin();
+                if (schemeField.type == 0)
                     break;
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case 1:
-                        if (schemeField.b == 8) {
-                            struct.shortAccountSwitch = iprot.w();
+                        if (schemeField.type == 8) {
+                            struct.shortAccountSwitch = iprot.readI32();
                             struct.setShortAccountSwitchIsSet(true);
                             break;
                         }
-                        TProtocolUtil.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                         break;
                     default:
-                        TProtocolUtil.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                         break;
                 }
-                iprot.m();
+                iprot.readFieldEnd();
             }
-            iprot.k();
+            iprot.readStructEnd();
             struct.validate();
         }
 
@@ -348,12 +348,12 @@ public class PosPermissionSwitchConfigTO implements Serializable, Cloneable, TBa
          */
         public void write(TProtocol oprot, PosPermissionSwitchConfigTO struct) throws TException {
             struct.validate();
-            oprot.a(PosPermissionSwitchConfigTO.STRUCT_DESC);
-            oprot.a(PosPermissionSwitchConfigTO.SHORT_ACCOUNT_SWITCH_FIELD_DESC);
-            oprot.a(struct.shortAccountSwitch);
-            oprot.d();
-            oprot.e();
-            oprot.c();
+            oprot.writeStructBegin(PosPermissionSwitchConfigTO.STRUCT_DESC);
+            oprot.writeFieldBegin(PosPermissionSwitchConfigTO.SHORT_ACCOUNT_SWITCH_FIELD_DESC);
+            oprot.writeI32(struct.shortAccountSwitch);
+            oprot.writeFieldEnd();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 
@@ -377,20 +377,20 @@ public class PosPermissionSwitchConfigTO implements Serializable, Cloneable, TBa
             BitSet optionals = new BitSet();
             if (struct.isSetShortAccountSwitch())
                 optionals.set(0);
-            oprot.a(optionals, 1);
+            oprot.writeBitSet(optionals, 1);
             if (struct.isSetShortAccountSwitch())
-                oprot.a(struct.shortAccountSwitch);
+                oprot.writeI32(struct.shortAccountSwitch);
         }
 
         /**
-         * Reads one flag bit through iprot.b(1) and takes the int only when it is on; otherwise
+         * Reads one flag bit through iprot.readBitSet(1) and takes the int only when it is on; otherwise
          * the bit and value stay as they were.
          */
         public void read(TProtocol prot, PosPermissionSwitchConfigTO struct) throws TException {
             TTupleProtocol iprot = (TTupleProtocol)prot;
-            BitSet incoming = iprot.b(1);
+            BitSet incoming = iprot.readBitSet(1);
             if (incoming.get(0)) {
-                struct.shortAccountSwitch = iprot.w();
+                struct.shortAccountSwitch = iprot.readI32();
                 struct.setShortAccountSwitchIsSet(true);
             }
         }

@@ -46,12 +46,12 @@ public class PadNumberInputView extends FrameLayout implements View.OnClickListe
 
         // Only direct children of keyboard and keyboard_commands get this listener, so a key
         // nested one level deeper would never report clicks.
-        ViewGroup keyboardGroup = (ViewGroup) binding.keyboardPanel.findViewById(R.id.keyboard);
+        ViewGroup keyboardGroup = (ViewGroup) binding.payNumberInputPanel.findViewById(R.id.keyboard);
         for (int i = 0; i < keyboardGroup.getChildCount(); i++) {
             keyboardGroup.getChildAt(i).setOnClickListener(this);
         }
 
-        ViewGroup keyboardCommandsGroup = (ViewGroup) binding.keyboardPanel.findViewById(R.id.keyboard_commands);
+        ViewGroup keyboardCommandsGroup = (ViewGroup) binding.payNumberInputPanel.findViewById(R.id.keyboard_commands);
         for (int i = 0; i < keyboardCommandsGroup.getChildCount(); i++) {
             keyboardCommandsGroup.getChildAt(i).setOnClickListener(this);
         }
@@ -82,14 +82,14 @@ public class PadNumberInputView extends FrameLayout implements View.OnClickListe
     }
 
     private void setViewEnabled(int viewId, boolean enable) {
-        View view = binding.keyboardPanel.findViewById(viewId);
+        View view = binding.payNumberInputPanel.findViewById(viewId);
         if (view != null) {
             view.setEnabled(enable);
         }
     }
 
     private void setViewVisible(int viewId, boolean visible) {
-        View view = binding.keyboardPanel.findViewById(viewId);
+        View view = binding.payNumberInputPanel.findViewById(viewId);
         if (view != null) {
             // INVISIBLE rather than GONE, so a hidden key keeps its space and the grid does not
             // shift.
@@ -101,7 +101,7 @@ public class PadNumberInputView extends FrameLayout implements View.OnClickListe
      * 设置小数点可输入与否
      */
     public void setDotEnable(boolean enable) {
-        final TextView dotPlaceholder = (TextView) binding.keyboardPanel.findViewById(R.id.dot_placeholder);
+        final TextView dotPlaceholder = (TextView) binding.payNumberInputPanel.findViewById(R.id.dot_placeholder);
         if (dotPlaceholder != null) {
             // Clearing the label and disabling the key together makes the dot key both blank and
             // unclickable.
@@ -114,7 +114,7 @@ public class PadNumberInputView extends FrameLayout implements View.OnClickListe
      * 设置双0按钮的可输入与否
      */
     public void setDoubleZeroEnable(boolean enable) {
-        final TextView doubleZero = (TextView) binding.keyboardPanel.findViewById(R.id.keyboard_double_zero);
+        final TextView doubleZero = (TextView) binding.payNumberInputPanel.findViewById(R.id.keyboard_double_zero);
         if (doubleZero != null) {
             doubleZero.setText(enable ? DOUBLE_ZERO_TAG : "");
             doubleZero.setEnabled(enable);

@@ -1,10 +1,13 @@
 package com.sankuai.sjst.local.server.utils.context.thread.pool;
 
+import com.google.common.util.concurrent.ThreadFactoryBuilder;
+
 import io.reactivex.Scheduler;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
 
 /**
  * 替代默认的scheduler
@@ -16,8 +19,13 @@ public class CtxSchedulers {
      */
     private static Map<Scheduler, Scheduler> wrapperMap = new ConcurrentHashMap<>();
 
+    /**
+     * 按名字的固定大小线程池，同名共用一个
+     */
+    private static Map<String, Scheduler> namedMap = new ConcurrentHashMap<>();
+
     public static Scheduler io() {
-        return getScheduler(Schedulers.b());
+        return getScheduler(Schedulers.io());
     }
 
     /**
@@ -32,7 +40,22 @@ public class CtxSchedulers {
     }
 
     public static Scheduler computation() {
-        return getScheduler(Schedulers.a());
+        return getScheduler(Schedulers.computation());
+    }
+
+    public static Scheduler newThread() {
+        return getScheduler(Schedulers.newThread());
+    }
+
+    /**
+     * 名为 name、最多 size 个线程的 io 池（线程名 name-序号）；同名只建一次
+     */
+    public static synchronized Scheduler io(String name, int size) {
+        if (!namedMap.containsKey(name)) {
+            namedMap.put(name, getScheduler(Schedulers.from(Executors.newFixedThreadPool(size,
+                    new ThreadFactoryBuilder().setNameFormat(name + "-%d").setDaemon(true).build()))));
+        }
+        return namedMap.get(name);
     }
 
 }

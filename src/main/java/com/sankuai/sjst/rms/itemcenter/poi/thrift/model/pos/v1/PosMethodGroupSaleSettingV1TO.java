@@ -403,7 +403,7 @@ public class PosMethodGroupSaleSettingV1TO implements Serializable, Cloneable, T
                 // Reached only when both sides agree on the flag; when both are unset the stored
                 // numbers are skipped, so unset fields holding 3 and 7 still compare as equal.
                 if (this.isSetGroupId()) {
-                    lastComparison = TBaseHelper.a(this.groupId, other.groupId);
+                    lastComparison = TBaseHelper.compareTo(this.groupId, other.groupId);
                     if (lastComparison != 0) {
                         return lastComparison;
                     }
@@ -414,7 +414,7 @@ public class PosMethodGroupSaleSettingV1TO implements Serializable, Cloneable, T
                     return lastComparison;
                 } else {
                     if (this.isSetMethodRequired()) {
-                        lastComparison = TBaseHelper.a(this.methodRequired, other.methodRequired);
+                        lastComparison = TBaseHelper.compareTo(this.methodRequired, other.methodRequired);
                         if (lastComparison != 0) {
                             return lastComparison;
                         }
@@ -425,7 +425,7 @@ public class PosMethodGroupSaleSettingV1TO implements Serializable, Cloneable, T
                         return lastComparison;
                     } else {
                         if (this.isSetRequiredCount()) {
-                            lastComparison = TBaseHelper.a(this.requiredCount, other.requiredCount);
+                            lastComparison = TBaseHelper.compareTo(this.requiredCount, other.requiredCount);
                             if (lastComparison != 0) {
                                 return lastComparison;
                             }
@@ -436,7 +436,7 @@ public class PosMethodGroupSaleSettingV1TO implements Serializable, Cloneable, T
                             return lastComparison;
                         } else {
                             if (this.isSetUpperLimit()) {
-                                lastComparison = TBaseHelper.a(this.upperLimit, other.upperLimit);
+                                lastComparison = TBaseHelper.compareTo(this.upperLimit, other.upperLimit);
                                 if (lastComparison != 0) {
                                     return lastComparison;
                                 }
@@ -447,7 +447,7 @@ public class PosMethodGroupSaleSettingV1TO implements Serializable, Cloneable, T
                                 return lastComparison;
                             } else {
                                 if (this.isSetUpperCount()) {
-                                    lastComparison = TBaseHelper.a(this.upperCount, other.upperCount);
+                                    lastComparison = TBaseHelper.compareTo(this.upperCount, other.upperCount);
                                     if (lastComparison != 0) {
                                         return lastComparison;
                                     }
@@ -471,11 +471,11 @@ public class PosMethodGroupSaleSettingV1TO implements Serializable, Cloneable, T
     }
 
     /**
-     * Looks up the factory in schemes by the key iprot.F() returns and reads through a new scheme
+     * Looks up the factory in schemes by the key iprot.getScheme() returns and reads through a new scheme
      * instance; a key not registered in the static block gives null and a NullPointerException.
      */
     public void read(TProtocol iprot) throws TException {
-        ((SchemeFactory)schemes.get(iprot.F())).getScheme().read(iprot, this);
+        ((SchemeFactory)schemes.get(iprot.getScheme())).getScheme().read(iprot, this);
     }
 
     /**
@@ -483,7 +483,7 @@ public class PosMethodGroupSaleSettingV1TO implements Serializable, Cloneable, T
      * match.
      */
     public void write(TProtocol oprot) throws TException {
-        ((SchemeFactory)schemes.get(oprot.F())).getScheme().write(oprot, this);
+        ((SchemeFactory)schemes.get(oprot.getScheme())).getScheme().write(oprot, this);
     }
 
     /**
@@ -597,27 +597,27 @@ public class PosMethodGroupSaleSettingV1TO implements Serializable, Cloneable, T
             // Sends the five-bit mask before any value; for example, with only groupId and
             // upperCount set, bits 0 and 4 are on and exactly two values follow, groupId then
             // upperCount.
-            oprot.a(optionals, 5);
+            oprot.writeBitSet(optionals, 5);
             // The checks must run in the same order as the mask bits and as the reader's checks,
             // or values land in the wrong fields.
             if (struct.isSetGroupId()) {
-                oprot.a(struct.groupId);
+                oprot.writeI64(struct.groupId);
             }
 
             if (struct.isSetMethodRequired()) {
-                oprot.a(struct.methodRequired);
+                oprot.writeI32(struct.methodRequired);
             }
 
             if (struct.isSetRequiredCount()) {
-                oprot.a(struct.requiredCount);
+                oprot.writeI32(struct.requiredCount);
             }
 
             if (struct.isSetUpperLimit()) {
-                oprot.a(struct.upperLimit);
+                oprot.writeI32(struct.upperLimit);
             }
 
             if (struct.isSetUpperCount()) {
-                oprot.a(struct.upperCount);
+                oprot.writeI32(struct.upperCount);
             }
 
         }
@@ -631,29 +631,29 @@ public class PosMethodGroupSaleSettingV1TO implements Serializable, Cloneable, T
             TTupleProtocol iprot = (TTupleProtocol)prot;
             // The width here must equal the width passed when writing; both are 5, one bit per
             // field.
-            BitSet incoming = iprot.b(5);
+            BitSet incoming = iprot.readBitSet(5);
             if (incoming.get(0)) {
-                struct.groupId = iprot.x();
+                struct.groupId = iprot.readI64();
                 struct.setGroupIdIsSet(true);
             }
 
             if (incoming.get(1)) {
-                struct.methodRequired = iprot.w();
+                struct.methodRequired = iprot.readI32();
                 struct.setMethodRequiredIsSet(true);
             }
 
             if (incoming.get(2)) {
-                struct.requiredCount = iprot.w();
+                struct.requiredCount = iprot.readI32();
                 struct.setRequiredCountIsSet(true);
             }
 
             if (incoming.get(3)) {
-                struct.upperLimit = iprot.w();
+                struct.upperLimit = iprot.readI32();
                 struct.setUpperLimitIsSet(true);
             }
 
             if (incoming.get(4)) {
-                struct.upperCount = iprot.w();
+                struct.upperCount = iprot.readI32();
                 struct.setUpperCountIsSet(true);
             }
 
@@ -686,14 +686,14 @@ public class PosMethodGroupSaleSettingV1TO implements Serializable, Cloneable, T
          * values and isset bits.
          */
         public void read(TProtocol iprot, PosMethodGroupSaleSettingV1TO struct) throws TException {
-            iprot.j();
+            iprot.readStructBegin();
 
             while(true) {
-                TField schemeField = iprot.l();
+                TField schemeField = iprot.readFieldBegin();
                 // The loop ends only when the header's b is 0; then the struct is validated, which
                 // here does nothing, and read returns.
-                if (schemeField.b == 0) {
-                    iprot.k();
+                if (schemeField.type == 0) {
+                    iprot.readStructEnd();
                     struct.validate();
                     return;
                 }
@@ -701,55 +701,55 @@ public class PosMethodGroupSaleSettingV1TO implements Serializable, Cloneable, T
                 // Picks the target field by the header's c; a known id whose b does not equal the
                 // expected code is passed to TProtocolUtil.a instead of being stored, so that
                 // field's flag is left as it was.
-                switch(schemeField.c) {
+                switch(schemeField.id) {
                     case 1:
-                        if (schemeField.b == 10) {
-                            struct.groupId = iprot.x();
+                        if (schemeField.type == 10) {
+                            struct.groupId = iprot.readI64();
                             struct.setGroupIdIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 2:
-                        if (schemeField.b == 8) {
-                            struct.methodRequired = iprot.w();
+                        if (schemeField.type == 8) {
+                            struct.methodRequired = iprot.readI32();
                             struct.setMethodRequiredIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 3:
-                        if (schemeField.b == 8) {
-                            struct.requiredCount = iprot.w();
+                        if (schemeField.type == 8) {
+                            struct.requiredCount = iprot.readI32();
                             struct.setRequiredCountIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 4:
-                        if (schemeField.b == 8) {
-                            struct.upperLimit = iprot.w();
+                        if (schemeField.type == 8) {
+                            struct.upperLimit = iprot.readI32();
                             struct.setUpperLimitIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 5:
-                        if (schemeField.b == 8) {
-                            struct.upperCount = iprot.w();
+                        if (schemeField.type == 8) {
+                            struct.upperCount = iprot.readI32();
                             struct.setUpperCountIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     // Ids other than 1 to 5 go to TProtocolUtil.a too, so input with extra fields
                     // still reads without error.
                     default:
-                        TProtocolUtil.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                 }
 
                 // Runs after every field, known or not, before the next header is read.
-                iprot.m();
+                iprot.readFieldEnd();
             }
         }
 
@@ -760,27 +760,27 @@ public class PosMethodGroupSaleSettingV1TO implements Serializable, Cloneable, T
          */
         public void write(TProtocol oprot, PosMethodGroupSaleSettingV1TO struct) throws TException {
             struct.validate();
-            oprot.a(PosMethodGroupSaleSettingV1TO.STRUCT_DESC);
-            // Each field is a descriptor, the value, then oprot.d(), always in id order 1 to 5.
-            oprot.a(PosMethodGroupSaleSettingV1TO.GROUP_ID_FIELD_DESC);
-            oprot.a(struct.groupId);
-            oprot.d();
-            oprot.a(PosMethodGroupSaleSettingV1TO.METHOD_REQUIRED_FIELD_DESC);
-            oprot.a(struct.methodRequired);
-            oprot.d();
-            oprot.a(PosMethodGroupSaleSettingV1TO.REQUIRED_COUNT_FIELD_DESC);
-            oprot.a(struct.requiredCount);
-            oprot.d();
-            oprot.a(PosMethodGroupSaleSettingV1TO.UPPER_LIMIT_FIELD_DESC);
-            oprot.a(struct.upperLimit);
-            oprot.d();
-            oprot.a(PosMethodGroupSaleSettingV1TO.UPPER_COUNT_FIELD_DESC);
-            oprot.a(struct.upperCount);
-            oprot.d();
-            // Follows the last field and comes before oprot.c(); the reader's loop ends only when
+            oprot.writeStructBegin(PosMethodGroupSaleSettingV1TO.STRUCT_DESC);
+            // Each field is a descriptor, the value, then oprot.writeFieldEnd(), always in id order 1 to 5.
+            oprot.writeFieldBegin(PosMethodGroupSaleSettingV1TO.GROUP_ID_FIELD_DESC);
+            oprot.writeI64(struct.groupId);
+            oprot.writeFieldEnd();
+            oprot.writeFieldBegin(PosMethodGroupSaleSettingV1TO.METHOD_REQUIRED_FIELD_DESC);
+            oprot.writeI32(struct.methodRequired);
+            oprot.writeFieldEnd();
+            oprot.writeFieldBegin(PosMethodGroupSaleSettingV1TO.REQUIRED_COUNT_FIELD_DESC);
+            oprot.writeI32(struct.requiredCount);
+            oprot.writeFieldEnd();
+            oprot.writeFieldBegin(PosMethodGroupSaleSettingV1TO.UPPER_LIMIT_FIELD_DESC);
+            oprot.writeI32(struct.upperLimit);
+            oprot.writeFieldEnd();
+            oprot.writeFieldBegin(PosMethodGroupSaleSettingV1TO.UPPER_COUNT_FIELD_DESC);
+            oprot.writeI32(struct.upperCount);
+            oprot.writeFieldEnd();
+            // Follows the last field and comes before oprot.writeStructEnd(); the reader's loop ends only when
             // it sees a header whose b is 0.
-            oprot.e();
-            oprot.c();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 

@@ -1,0 +1,21 @@
+/*
+ * 把本地服务配置里的经营设置（posBusinessSettingConfig）转成端上的经营配置：经营模式按 businessModes
+ * 取（1 正餐，2 快餐，3 两者），自动清台以 1 为开启
+ */
+package com.sankuai.ng.config.converter.business;
+
+import com.sankuai.ng.config.converter.Converter;
+import com.sankuai.ng.config.sdk.business.BusinessConfig3;
+import com.sankuai.ng.config.sdk.business.BusinessModeType;
+import com.sankuai.rmsconfig.config.thrift.model.business.CommonBusinessSettingTO;
+
+public final class BusinessConverter implements Converter<CommonBusinessSettingTO, BusinessConfig3> {
+
+    @Override
+    public BusinessConfig3 convert(CommonBusinessSettingTO to) {
+        return new BusinessConfig3.Builder2()
+                .setModeType(BusinessModeType.getType(to.getBusinessModes()))
+                .setAutoCleanTable(to.getAutoCleanTable() == 1)
+                .build();
+    }
+}

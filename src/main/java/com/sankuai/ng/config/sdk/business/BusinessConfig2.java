@@ -1,0 +1,40 @@
+/*
+ * 经营配置的读取接口：整份经营配置（BusinessConfig3），以及按配置对象 key 查记录、方案及其字段，
+ * 方案字段的选中项、模式记录与三方小程序接单配置
+ */
+package com.sankuai.ng.config.sdk.business;
+
+import java.util.Collection;
+import java.util.List;
+
+public interface BusinessConfig2 {
+
+    BusinessConfig3 getConfig();
+
+    /**
+     * 部分调用方使用的名字，与 getConfig 是同一份配置
+     */
+    default BusinessConfig3 getBusinessConfig() {
+        return getConfig();
+    }
+
+    BusinessRecord getRecord(String objectKey);
+
+    RecordField getRecordField(String objectKey, String fieldKey);
+
+    BusinessScheme getScheme(String objectKey);
+
+    SchemeField getSchemeField(String objectKey, String fieldKey);
+
+    List<OptionItem> getOptions(String objectKey, boolean isGeneralOption);
+
+    String loadModeRecords2(String objectKey);
+
+    Collection<BusinessRecord> getRecords();
+
+    Collection<BusinessScheme> getSchemes();
+
+    ThirdPartyAppletConfig getThirdPartyAppletConfig();
+
+    void update(BusinessConfig3 data);
+}

@@ -1,0 +1,168 @@
+/*
+ * 一份经营配置（本地服务配置里的 posBusinessSettingConfig 转换而来）：经营模式、流水号、自动清台，
+ * 配置记录与方案，以及各业务读取的分项配置；由 Builder2 构建，构建后不再变化
+ */
+package com.sankuai.ng.config.sdk.business;
+
+import java.util.List;
+
+public class BusinessConfig3 {
+
+    BusinessModeType modeType = BusinessModeType.NONE;
+
+    SerialNumberConfig serialNumberConfig;
+
+    boolean autoCleanTable;
+
+    List<BusinessRecord> configRecords;
+
+    List<BusinessScheme> configSchemes;
+
+    DishFullNameConfig dishFullNameConfig;
+
+    PadWaiterConfig padWaiterConfig;
+
+    PadVerifyConfig padVerifyConfig;
+
+    ModifyOrderConfig modifyOrderConfig;
+
+    CouponVerifyConfig couponVerifyConfig;
+
+    SideDishConfig sideDishConfig;
+
+    ReturnDishSellConfig returnDishContinueSellSetting;
+
+    public BusinessConfig3(BusinessConfig3 config) {
+        this.modeType = config.modeType;
+        this.serialNumberConfig = config.serialNumberConfig;
+        this.autoCleanTable = config.autoCleanTable;
+        this.configRecords = config.configRecords;
+        this.configSchemes = config.configSchemes;
+        this.dishFullNameConfig = config.dishFullNameConfig;
+        this.padWaiterConfig = config.padWaiterConfig;
+        this.padVerifyConfig = config.padVerifyConfig;
+        this.modifyOrderConfig = config.modifyOrderConfig;
+        this.couponVerifyConfig = config.couponVerifyConfig;
+        this.sideDishConfig = config.sideDishConfig;
+        this.returnDishContinueSellSetting = config.returnDishContinueSellSetting;
+    }
+
+    public BusinessConfig3() {
+    }
+
+    public BusinessModeType getModeType() {
+        return modeType;
+    }
+
+    public SerialNumberConfig getSerialNumberConfig() {
+        return serialNumberConfig;
+    }
+
+    public boolean isAutoCleanTable() {
+        return autoCleanTable;
+    }
+
+    public List<BusinessRecord> getConfigRecords() {
+        return configRecords;
+    }
+
+    public List<BusinessScheme> getConfigSchemes() {
+        return configSchemes;
+    }
+
+    public DishFullNameConfig getDishFullNameConfig() {
+        return dishFullNameConfig;
+    }
+
+    public PadWaiterConfig getPadWaiterConfig() {
+        return padWaiterConfig;
+    }
+
+    public PadVerifyConfig getPadVerifyConfig() {
+        return padVerifyConfig;
+    }
+
+    public ModifyOrderConfig getModifyOrderConfig() {
+        return modifyOrderConfig;
+    }
+
+    public CouponVerifyConfig getCouponVerifyConfig() {
+        return couponVerifyConfig;
+    }
+
+    public SideDishConfig getSideDishConfig() {
+        return sideDishConfig;
+    }
+
+    public ReturnDishSellConfig getReturnDishContinueSellSetting() {
+        return returnDishContinueSellSetting;
+    }
+
+    public static class Builder2 {
+        private BusinessConfig3 config = new BusinessConfig3();
+
+        public Builder2 setModeType(BusinessModeType modeType) {
+            config.modeType = modeType;
+            return this;
+        }
+
+        public Builder2 setSerialNumberConfig(SerialNumberConfig serialNumberConfig) {
+            config.serialNumberConfig = serialNumberConfig;
+            return this;
+        }
+
+        public Builder2 setAutoCleanTable(boolean autoCleanTable) {
+            config.autoCleanTable = autoCleanTable;
+            return this;
+        }
+
+        public Builder2 setConfigRecords(List<BusinessRecord> configRecords) {
+            config.configRecords = configRecords;
+            return this;
+        }
+
+        public Builder2 setConfigSchemes(List<BusinessScheme> configSchemes) {
+            config.configSchemes = configSchemes;
+            return this;
+        }
+
+        public Builder2 setDishFullNameConfig(DishFullNameConfig dishFullNameConfig) {
+            config.dishFullNameConfig = dishFullNameConfig;
+            return this;
+        }
+
+        public Builder2 setPadWaiterConfig(PadWaiterConfig padWaiterConfig) {
+            config.padWaiterConfig = padWaiterConfig;
+            return this;
+        }
+
+        public Builder2 setPadVerifyConfig(PadVerifyConfig padVerifyConfig) {
+            config.padVerifyConfig = padVerifyConfig;
+            return this;
+        }
+
+        public Builder2 setModifyOrderConfig(ModifyOrderConfig modifyOrderConfig) {
+            config.modifyOrderConfig = modifyOrderConfig;
+            return this;
+        }
+
+        public Builder2 setCouponVerifyConfig(CouponVerifyConfig couponVerifyConfig) {
+            config.couponVerifyConfig = couponVerifyConfig;
+            return this;
+        }
+
+        public Builder2 setSideDishConfig(SideDishConfig sideDishConfig) {
+            config.sideDishConfig = sideDishConfig;
+            return this;
+        }
+
+        public Builder2 setReturnDishContinueSellSetting(ReturnDishSellConfig returnDishContinueSellSetting) {
+            config.returnDishContinueSellSetting = returnDishContinueSellSetting;
+            return this;
+        }
+
+        public BusinessConfig3 build() {
+            return new BusinessConfig3(config);
+        }
+    }
+}

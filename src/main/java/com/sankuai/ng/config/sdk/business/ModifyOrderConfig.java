@@ -1,0 +1,33 @@
+/*
+ * 改单配置：是否允许改单（关闭时隐藏改单按钮）
+ */
+package com.sankuai.ng.config.sdk.business;
+
+public class ModifyOrderConfig {
+
+    boolean modifyOrderEnabled;
+
+    public ModifyOrderConfig(ModifyOrderConfig config) {
+        this.modifyOrderEnabled = config.modifyOrderEnabled;
+    }
+
+    public ModifyOrderConfig() {
+    }
+
+    public boolean isModifyOrderEnabled() {
+        return modifyOrderEnabled;
+    }
+
+    public static class Builder2 {
+        private ModifyOrderConfig config = new ModifyOrderConfig();
+
+        public Builder2 setModifyOrderEnabled(boolean modifyOrderEnabled) {
+            config.modifyOrderEnabled = modifyOrderEnabled;
+            return this;
+        }
+
+        public ModifyOrderConfig build() {
+            return new ModifyOrderConfig(config);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+/*
+ * 平板点餐的服务员模式配置：mode 为 PadWaiterConfigMode 的取值（0 顾客与服务员两种模式都可用）
+ */
+package com.sankuai.ng.config.sdk.business;
+
+public class PadWaiterConfig {
+
+    int mode;
+
+    public PadWaiterConfig(PadWaiterConfig config) {
+        this.mode = config.mode;
+    }
+
+    public PadWaiterConfig() {
+    }
+
+    public int getMode() {
+        return mode;
+    }
+
+    public static class Builder2 {
+        private PadWaiterConfig config = new PadWaiterConfig();
+
+        public Builder2 setMode(int mode) {
+            config.mode = mode;
+            return this;
+        }
+
+        public PadWaiterConfig build() {
+            return new PadWaiterConfig(config);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+/*
+ * 押金配置的读取接口，IConfigService 按此类型交出该配置区（成员随其调用方加入）。
+ */
+package com.sankuai.ng.config.sdk.deposit;
+
+public interface DepositConfig {
+}

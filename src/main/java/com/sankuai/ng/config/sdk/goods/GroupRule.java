@@ -1,0 +1,43 @@
+/*
+ * 做法分组的选择规则：是否限制最少/最多可选数量。
+ */
+package com.sankuai.ng.config.sdk.goods;
+
+public class GroupRule {
+    private boolean hasMin;
+    private int min;
+    private boolean hasMax;
+    private int max;
+
+    public void setHasMin(boolean hasMin) {
+        this.hasMin = hasMin;
+    }
+
+    public int getMin() {
+        return min;
+    }
+
+    public void setMin(int min) {
+        this.min = min;
+    }
+
+    public void setHasMax(boolean hasMax) {
+        this.hasMax = hasMax;
+    }
+
+    public int getMax() {
+        return max;
+    }
+
+    public void setMax(int max) {
+        this.max = max;
+    }
+
+    public boolean hasMin() {
+        return hasMin;
+    }
+    
+    public boolean hasMax() {
+        return hasMax;
+    }
+}

@@ -1,0 +1,13 @@
+/*
+ * 会员积分一体化配置的读取接口：当前配置、配置是否启用、一体化是否打开。
+ */
+package com.sankuai.ng.config.sdk.loyaltyIntegrateConfig;
+
+public interface LoyaltyIntegrateConfig {
+
+    LoyaltyIntegrateModel getConfig();
+
+    boolean isEnabled(LoyaltyIntegrateModel config);
+
+    boolean isIntegrationOn();
+}

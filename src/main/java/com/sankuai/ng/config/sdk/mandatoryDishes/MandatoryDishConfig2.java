@@ -1,0 +1,9 @@
+/*
+ * 点菜必点项配置的读取接口：按 id 取必点项。
+ */
+package com.sankuai.ng.config.sdk.mandatoryDishes;
+
+public interface MandatoryDishConfig2 {
+
+    MandatoryDish getMandatoryDish(Long id);
+}

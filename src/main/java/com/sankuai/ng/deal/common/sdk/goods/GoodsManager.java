@@ -1,0 +1,48 @@
+/*
+ * 点菜时的菜品管理（单例）：购物车与订单里的菜品都按 UUID 存在当前订单中（DealDataContext），
+ * 这里按 UUID 取一个或一组菜品、取全部菜品。
+ */
+package com.sankuai.ng.deal.common.sdk.goods;
+
+import com.sankuai.ng.deal.data.sdk.DealDataContext;
+import com.sankuai.ng.deal.data.sdk.bean.goods.IGoods;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class GoodsManager {
+
+    private static final GoodsManager INSTANCE = new GoodsManager();
+
+    private GoodsManager() {
+    }
+
+    public static GoodsManager getInstance() {
+        return INSTANCE;
+    }
+
+    /** 按 UUID 取菜品，不在当前订单中时为 null */
+    public IGoods getGoods(String uuid) {
+        return uuid == null ? null : DealDataContext.getInstance().getAllGoods().get(uuid);
+    }
+
+    /** 按 UUID 依次取菜品，跳过当前订单中没有的 */
+    public List<IGoods> getGoodsList(List<String> uuids) {
+        List<IGoods> result = new ArrayList<>();
+        if (uuids == null) {
+            return result;
+        }
+        for (String uuid : uuids) {
+            IGoods goods = getGoods(uuid);
+            if (goods != null) {
+                result.add(goods);
+            }
+        }
+        return result;
+    }
+
+    /** 当前订单的全部菜品 */
+    public List<IGoods> getAllGoods() {
+        return DealDataContext.getInstance().getGoodsList();
+    }
+}

@@ -1,0 +1,98 @@
+/*
+ * 点餐取配置数据的门面（单例）：经营设置、菜品 / 规格 / 套餐 / 加料配置与 Pad 型号，都从配置服务 IConfigService
+ * （ServiceLocator 注册）当时的数据里取；配置还没有同步下来时返回 null。
+ */
+package com.sankuai.ng.deal.data.sdk.service;
+
+import com.sankuai.ng.common.service.ServiceLocator;
+import com.sankuai.ng.config.interfaces.IConfigService;
+import com.sankuai.ng.config.sdk.business.BusinessConfig2;
+import com.sankuai.ng.config.sdk.business.BusinessConfig3;
+import com.sankuai.ng.config.sdk.goods.ComboSkuConfig;
+import com.sankuai.ng.config.sdk.goods.GoodsConfig;
+import com.sankuai.ng.config.sdk.goods.GoodsConfig2;
+import com.sankuai.ng.config.sdk.goods.SkuInfo;
+import com.sankuai.ng.config.sdk.goods.SkuRef;
+import com.sankuai.ng.config.sdk.pad.PadConfig;
+import com.sankuai.ng.config.sdk.pad.PadModel;
+
+public class DataServiceFacade {
+
+    private static final DataServiceFacade INSTANCE = new DataServiceFacade();
+
+    private DataServiceFacade() {
+    }
+
+    public static DataServiceFacade getInstance() {
+        return INSTANCE;
+    }
+
+    private static IConfigService configService() {
+        return ServiceLocator.getService(IConfigService.class);
+    }
+
+    private static GoodsConfig2 goods() {
+        IConfigService service = configService();
+        return service == null ? null : service.getGoods();
+    }
+
+    /** 经营设置 */
+    public BusinessConfig3 getBusinessConfig() {
+        IConfigService service = configService();
+        BusinessConfig2 business = service == null ? null : service.getBusiness();
+        return business == null ? null : business.getConfig();
+    }
+
+    /** 菜品（SPU）配置 */
+    public GoodsConfig getGoodsConfig(long spuId) {
+        GoodsConfig2 goods = goods();
+        return goods == null ? null : goods.getSpu(spuId);
+    }
+
+    public GoodsConfig getSpu(long spuId) {
+        return getGoodsConfig(spuId);
+    }
+
+    public GoodsConfig getSpuById(long spuId) {
+        return getGoodsConfig(spuId);
+    }
+
+    /** 规格（SKU）配置 */
+    public SkuInfo getSku(long skuId) {
+        GoodsConfig2 goods = goods();
+        return goods == null ? null : goods.getSku(skuId);
+    }
+
+    public SkuInfo getSkuInfo(long skuId) {
+        return getSku(skuId);
+    }
+
+    /** 规格所属菜品的配置 */
+    public GoodsConfig getSpuBySkuId(long skuId) {
+        SkuInfo sku = getSku(skuId);
+        return sku == null ? null : getGoodsConfig(sku.getSpuId());
+    }
+
+    /** 套餐配置（套餐的规格 id 即套餐 id） */
+    public ComboSkuConfig getComboBySkuId(long skuId) {
+        GoodsConfig2 goods = goods();
+        return goods == null ? null : goods.getProduct(skuId);
+    }
+
+    /** 加料规格 */
+    public SkuRef getSkuRef(long skuId) {
+        GoodsConfig2 goods = goods();
+        return goods == null ? null : goods.getSpecValue(skuId);
+    }
+
+    public SkuRef getFeedingSku(long skuId) {
+        return getSkuRef(skuId);
+    }
+
+    /** 当前 Pad 的型号配置 */
+    public PadModel getPadModel() {
+        IConfigService service = configService();
+        PadConfig pad = service == null ? null : service.getPad();
+        return pad == null ? null : pad.getModel();
+    }
+}

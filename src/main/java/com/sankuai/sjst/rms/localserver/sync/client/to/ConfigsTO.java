@@ -1,0 +1,42 @@
+/*
+ * 本地服务配置应答（ConfigRespThrift）里的各模块配置，端上按此形状解析。字段名是 ConfigModuleEnum 的
+ * 存储名（configRes），与本地服务按存储名拼出的 json 一一对应；本地服务一侧的
+ * cashier.thrift.model.config.ConfigsTO 即此类。
+ */
+package com.sankuai.sjst.rms.localserver.sync.client.to;
+
+import com.dianping.orderdish.merchant.manage.api.bo.OdMerchantConfigBo;
+import com.sankuai.rms.commission.scheme.thrift.model.CommissionConfigTO;
+import com.sankuai.rmscashier.business.thrift.model.mdishes.MDSettingsDataTO;
+import com.sankuai.rmsconfig.config.thrift.model.business.CommonBusinessSettingTO;
+import com.sankuai.rmsconfig.config.thrift.model.payment.PosPaymentsTO;
+import com.sankuai.sjst.rms.itemcenter.poi.thrift.model.pos.v1.PosAllGoodsV1TO;
+import com.sankuai.sjst.rms.promotioncenter.thrift.campaign.model.storebusiness.AvailableStoreCampaignsTO;
+import com.sankuai.sjst.rms.ls.config.model.TableServiceFeeResp;
+import com.sankuai.sjst.rms.ls.table.model.TableAreaConfigs;
+
+import java.io.Serializable;
+
+import lombok.Data;
+
+@Data
+public class ConfigsTO implements Serializable {
+
+    private TableAreaConfigs tableConfig;
+
+    private TableServiceFeeResp serviceFeeConfig;
+
+    private PosAllGoodsV1TO goodsConfig;
+
+    private CommonBusinessSettingTO posBusinessSettingConfig;
+
+    private PosPaymentsTO posPaymentConfig;
+
+    private AvailableStoreCampaignsTO campaignConfig;
+
+    private CommissionConfigTO commissionConfig;
+
+    private OdMerchantConfigBo diancanConfig;
+
+    private MDSettingsDataTO mandatoryDishesConfig;
+}

@@ -1,0 +1,49 @@
+package com.sankuai.sjst.rms.ls.goods.api;
+
+import com.sankuai.sjst.local.server.utils.StringUtils;
+import com.sankuai.sjst.local.sever.http.exception.LSHttpException;
+import com.sankuai.sjst.local.sever.http.helper.RequestHelper;
+import com.sankuai.sjst.local.sever.http.helper.ResponseHelper;
+import com.sankuai.sjst.local.sever.http.servlet.BaseServlet;
+
+import dagger.Lazy;
+
+import java.io.IOException;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+import javax.servlet.ServletException;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
+/**
+ * 取消全部售卖计划
+ */
+@Singleton
+public class ApiV1GoodsSalePlanCancelAllServlet extends BaseServlet {
+
+    @Inject
+    protected Lazy<GoodsSalePlanController> goodsSalePlanController;
+
+    @Inject
+    ApiV1GoodsSalePlanCancelAllServlet() {
+    }
+
+    public void doPost(HttpServletRequest request, HttpServletResponse response) throws IOException, ServletException {
+        try {
+            String contentType = request.getHeader("Expect-Content-Type");
+            if (StringUtils.isBlank(contentType)) {
+                contentType = "application/json;charset=utf-8";
+            }
+            response.setContentType(contentType);
+            ResponseHelper.sendResponse(contentType, (HttpServletResponse) response, goodsSalePlanController.get().cancelAll(), RequestHelper.isGzipSupport((HttpServletRequest) request));
+        } catch (Exception e) {
+            throw new LSHttpException(e);
+        }
+    }
+
+    @Override
+    public String getModuleName() {
+        return "goods";
+    }
+}

@@ -1,0 +1,393 @@
+package com.sankuai.sjst.rms.ls.order.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import com.sankuai.sjst.rms.ls.config.db.dao.CashierConfigDao;
+import com.sankuai.sjst.rms.ls.goods.db.dao.GoodsSalePlanDao;
+import com.sankuai.sjst.rms.ls.goods.db.dao.GoodsSalePlanLogDao;
+import com.sankuai.sjst.rms.ls.goods.db.dao.GoodsSalePlanTimeIntervalDao;
+import com.sankuai.sjst.rms.ls.goods.db.dao.GoodsSalePlanTotalDao;
+import com.sankuai.sjst.rms.ls.goods.db.dao.GoodsSaleStatusDao;
+import com.sankuai.sjst.rms.ls.login.db.dao.IDCardInfoDao;
+import com.j256.ormlite.support.ConnectionSource;
+import com.sankuai.sjst.local.server.config.context.HostContext;
+import com.sankuai.sjst.local.server.db.dao.CommonDaoImpl;
+import com.sankuai.sjst.local.server.db.dao.impl.SyncDaoObserver;
+import com.sankuai.sjst.local.server.db.datasource.store.DefaultDBCreateHelper;
+import com.sankuai.sjst.local.server.db.datasource.store.DefaultDataSourceStore;
+import com.sankuai.sjst.local.server.db.datasource.store.DefaultUpgradeDatabaseHelper;
+import com.sankuai.sjst.module.AccountModule;
+import com.sankuai.sjst.module.CommonModule;
+import com.sankuai.sjst.module.ConfigModule;
+import com.sankuai.sjst.module.GoodsModule;
+import com.sankuai.sjst.module.TableModule;
+import com.sankuai.sjst.rms.ls.common.context.MasterPosContext;
+import com.sankuai.sjst.rms.ls.common.db.dao.CommonDao;
+import com.sankuai.sjst.rms.ls.common.db.interceptor.CommonInterceptor;
+import com.sankuai.sjst.rms.ls.common.event.EventServiceImpl;
+import com.sankuai.sjst.rms.ls.common.event.IEventService;
+import com.sankuai.sjst.rms.ls.common.exception.RmsException;
+import com.sankuai.sjst.rms.ls.common.msg.constants.DeviceType;
+import com.sankuai.sjst.rms.ls.common.msg.constants.ExceptionCode;
+import com.sankuai.sjst.rms.ls.config.service.ConfigServiceFacade;
+import com.sankuai.sjst.rms.ls.config.thrift.ConfigServiceFacadeImpl_Factory;
+import com.sankuai.sjst.rms.ls.config.thrift.ConfigServiceFacadeImpl_MembersInjector;
+import com.sankuai.sjst.rms.ls.goods.service.GoodsSalePlanCheckServiceImpl_Factory;
+import com.sankuai.sjst.rms.ls.goods.service.GoodsSalePlanCheckServiceImpl_MembersInjector;
+import com.sankuai.sjst.rms.ls.goods.service.IGoodsSalePlanCheckService;
+import com.sankuai.sjst.rms.ls.login.offline.OfflineAccountDO;
+import com.sankuai.sjst.rms.ls.login.offline.OfflineAccountDao;
+import com.sankuai.sjst.rms.ls.login.service.account.AccountServiceFacade;
+import com.sankuai.sjst.rms.ls.login.service.account.AccountServiceFacade_Factory;
+import com.sankuai.sjst.rms.ls.login.service.account.AccountServiceFacade_MembersInjector;
+import com.sankuai.sjst.rms.ls.login.service.account.PasswordService;
+import com.sankuai.sjst.rms.ls.login.service.account.PasswordService_Factory;
+import com.sankuai.sjst.rms.ls.login.service.account.PasswordService_MembersInjector;
+import com.sankuai.sjst.rms.ls.login.thrift.AccountServiceThrift_Factory;
+import com.sankuai.sjst.rms.ls.login.thrift.AccountServiceThrift_MembersInjector;
+import com.sankuai.sjst.rms.ls.login.thrift.service.IAccountServiceThrift;
+import com.sankuai.sjst.rms.ls.order.bo.Order;
+import com.sankuai.sjst.rms.ls.order.bo.OrderGoods;
+import com.sankuai.sjst.rms.ls.order.common.GoodsStatusEnum;
+import com.sankuai.sjst.rms.ls.order.common.GoodsTypeEnum;
+import com.sankuai.sjst.rms.ls.order.common.OrderLogConstant;
+import com.sankuai.sjst.rms.ls.order.common.OrderStatusEnum;
+import com.sankuai.sjst.rms.ls.order.db.dao.OrderBaseDao;
+import com.sankuai.sjst.rms.ls.order.db.dao.OrderBatchDao;
+import com.sankuai.sjst.rms.ls.order.db.dao.OrderDao;
+import com.sankuai.sjst.rms.ls.order.db.dao.OrderDao_Factory;
+import com.sankuai.sjst.rms.ls.order.db.dao.OrderDao_MembersInjector;
+import com.sankuai.sjst.rms.ls.order.db.dao.OrderDiscountDao;
+import com.sankuai.sjst.rms.ls.order.db.dao.OrderGoodsDao;
+import com.sankuai.sjst.rms.ls.order.db.dao.OrderLastNumbersDao;
+import com.sankuai.sjst.rms.ls.order.db.dao.OrderLogDao;
+import com.sankuai.sjst.rms.ls.order.db.dao.OrderPayDao;
+import com.sankuai.sjst.rms.ls.order.db.dao.OrderServiceFeeDao;
+import com.sankuai.sjst.rms.ls.order.db.dao.OrderStaffDao;
+import com.sankuai.sjst.rms.ls.order.db.dao.OrderThirdDao;
+import com.sankuai.sjst.rms.ls.order.domain.OrderBaseDO;
+import com.sankuai.sjst.rms.ls.order.domain.OrderBatchDO;
+import com.sankuai.sjst.rms.ls.order.domain.OrderDO;
+import com.sankuai.sjst.rms.ls.order.domain.OrderDiscountDO;
+import com.sankuai.sjst.rms.ls.order.domain.OrderGoodsDO;
+import com.sankuai.sjst.rms.ls.order.domain.OrderLastNumbersDO;
+import com.sankuai.sjst.rms.ls.order.domain.OrderLogDO;
+import com.sankuai.sjst.rms.ls.order.domain.OrderPayDO;
+import com.sankuai.sjst.rms.ls.order.domain.OrderServiceFeeDO;
+import com.sankuai.sjst.rms.ls.order.domain.OrderStaffDO;
+import com.sankuai.sjst.rms.ls.order.domain.OrderThirdDO;
+import com.sankuai.sjst.rms.ls.order.event.service.OrderEventService_Factory;
+import com.sankuai.sjst.rms.ls.order.event.service.OrderEventService_MembersInjector;
+import com.sankuai.sjst.rms.ls.order.helper.OrderBOTransHelper;
+import com.sankuai.sjst.rms.ls.order.manager.BaseParam;
+import com.sankuai.sjst.rms.ls.order.remote.AccountRemote;
+import com.sankuai.sjst.rms.ls.order.remote.AccountRemote_Factory;
+import com.sankuai.sjst.rms.ls.order.remote.AccountRemote_MembersInjector;
+import com.sankuai.sjst.rms.ls.order.remote.ConfigServiceRemote;
+import com.sankuai.sjst.rms.ls.order.remote.ConfigServiceRemote_Factory;
+import com.sankuai.sjst.rms.ls.order.remote.ConfigServiceRemote_MembersInjector;
+import com.sankuai.sjst.rms.ls.order.remote.SellingOffRemote_Factory;
+import com.sankuai.sjst.rms.ls.order.remote.SellingOffRemote_MembersInjector;
+import com.sankuai.sjst.rms.ls.order.remote.TableRemote;
+import com.sankuai.sjst.rms.ls.order.remote.TableRemote_Factory;
+import com.sankuai.sjst.rms.ls.order.remote.TableRemote_MembersInjector;
+import com.sankuai.sjst.rms.ls.order.to.OpenTableTradeReq;
+import com.sankuai.sjst.rms.ls.table.cache.TableConfigCacheService;
+import com.sankuai.sjst.rms.ls.table.cache.TableConfigCacheService_Factory;
+import com.sankuai.sjst.rms.ls.table.cache.TableConfigCacheService_MembersInjector;
+import com.sankuai.sjst.rms.ls.table.common.OpenTableType;
+import com.sankuai.sjst.rms.ls.table.common.TableShowStatus;
+import com.sankuai.sjst.rms.ls.table.db.dao.AreaDao;
+import com.sankuai.sjst.rms.ls.table.db.dao.TableActivityDao;
+import com.sankuai.sjst.rms.ls.table.db.dao.TableDao;
+import com.sankuai.sjst.rms.ls.table.db.dao.WaiterTablesDao;
+import com.sankuai.sjst.rms.ls.table.domain.AreaDO;
+import com.sankuai.sjst.rms.ls.table.domain.TableDO;
+import com.sankuai.sjst.rms.ls.table.model.TableComboTO;
+import com.sankuai.sjst.rms.ls.table.service.ActivityEventService;
+import com.sankuai.sjst.rms.ls.table.service.TableService;
+import com.sankuai.sjst.rms.ls.table.service.TableServiceImpl_Factory;
+import com.sankuai.sjst.rms.ls.table.service.TableServiceImpl_MembersInjector;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * 堂食开台与下单：订单、桌台、配置、帐号、商品各库按各自 Module 建在 SQLite 上，服务经依赖注入生成的工厂接起；
+ * 开台后桌台有订单、待点菜，下两道菜（一道带规格）后订单为已下单、金额按菜计算、菜品带批次存库、日志记下操作人，桌台变为待结账
+ */
+public class DinnerOrderingTest {
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private OrderTableService orderTableService;
+
+    private OrderService orderService;
+
+    private OrderDao orderDao;
+
+    private OrderLogDao orderLogDao;
+
+    private final BaseParam param = new BaseParam(3, 7, DeviceType.MASTER_POS);
+
+    @After
+    public void tearDown() {
+        MasterPosContext.reset();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        HostContext.setFilePath(tmp.getRoot().getAbsolutePath());
+        MasterPosContext.User user = new MasterPosContext.User();
+        user.setPoiId(9);
+        MasterPosContext.setUser(user);
+
+        // 桌台库：大厅一张 A1
+        ConnectionSource tableCs = TableModule.provideConnection(TableModule.provideDataStore());
+        final TableDao tableDao = dao(new TableDao(), tableCs);
+        final AreaDao areaDao = dao(new AreaDao(), tableCs);
+        final TableActivityDao activityDao = dao(new TableActivityDao(), tableCs);
+        final WaiterTablesDao waiterTablesDao = dao(new WaiterTablesDao(), tableCs);
+        AreaDO area = new AreaDO();
+        area.setAreaId(1);
+        area.setName("大厅");
+        areaDao.save(area);
+        TableDO table = new TableDO();
+        table.setTableId(101L);
+        table.setAreaId(1);
+        table.setName("A1");
+        table.setSeats(4);
+        tableDao.save(table);
+        final TableConfigCacheService cache = TableConfigCacheService_Factory.create(
+                TableConfigCacheService_MembersInjector.create(() -> tableDao, () -> areaDao)).get();
+        final ActivityEventService activityEventService = new ActivityEventService();
+        final TableService.Iface tableService = TableModule.provideTableServiceImpl(TableServiceImpl_Factory.create(
+                TableServiceImpl_MembersInjector.create(() -> activityDao, () -> tableDao, () -> areaDao,
+                        () -> waiterTablesDao, () -> cache, () -> activityEventService)).get());
+        final TableRemote tableRemote = TableRemote_Factory.create(TableRemote_MembersInjector.create(() -> tableService)).get();
+
+        // 配置库（无服务费、无营业设置）
+        final IEventService eventService = CommonModule.provideEventServiceImpl(new EventServiceImpl());
+        ConnectionSource configCs = ConfigModule.provideConnection(ConfigModule.provideDataStore());
+        final ConfigServiceFacade.Iface configFacade = ConfigModule.provideConfigServiceFacadeImpl(
+                ConfigServiceFacadeImpl_Factory.create(ConfigServiceFacadeImpl_MembersInjector.create(
+                        () -> dao(new CashierConfigDao(), configCs), () -> null, () -> null, () -> eventService)).get());
+        final ConfigServiceRemote configServiceRemote = ConfigServiceRemote_Factory.create(
+                ConfigServiceRemote_MembersInjector.create(() -> configFacade)).get();
+
+        // 帐号库：收银员 7 号
+        ConnectionSource accountCs = AccountModule.provideConnection(AccountModule.provideDataStore());
+        final OfflineAccountDao offlineAccountDao = dao(new OfflineAccountDao(), accountCs);
+        OfflineAccountDO account = new OfflineAccountDO();
+        account.setMerchantNo("m9");
+        account.setLogin("zhang");
+        account.setAccountId(7);
+        account.setAccountName("张三");
+        account.setPoiId(9);
+        offlineAccountDao.save(account);
+        final PasswordService passwordService = PasswordService_Factory.create(PasswordService_MembersInjector.create(
+                () -> null, () -> offlineAccountDao, () -> dao(new IDCardInfoDao(), accountCs))).get();
+        final AccountServiceFacade accountServiceFacade = AccountServiceFacade_Factory.create(
+                AccountServiceFacade_MembersInjector.create(() -> null, () -> passwordService)).get();
+        final IAccountServiceThrift.Iface accountServiceThrift = AccountModule.provideAccountServiceThrift(
+                AccountServiceThrift_Factory.create(AccountServiceThrift_MembersInjector.create(() -> configFacade,
+                        () -> accountServiceFacade)).get());
+        final AccountRemote accountRemote = AccountRemote_Factory.create(
+                AccountRemote_MembersInjector.create(() -> accountServiceThrift)).get();
+
+        // 商品库：无估清、无售卖计划
+        ConnectionSource goodsCs = GoodsModule.provideConnection(GoodsModule.provideDataStore());
+        final IGoodsSalePlanCheckService salePlanCheckService = GoodsModule.provideGoodsSalePlanCheckServiceImpl(
+                GoodsSalePlanCheckServiceImpl_Factory.create(GoodsSalePlanCheckServiceImpl_MembersInjector.create(
+                        () -> dao(new GoodsSalePlanDao(), goodsCs), () -> dao(new GoodsSalePlanTotalDao(), goodsCs),
+                        () -> dao(new GoodsSalePlanTimeIntervalDao(), goodsCs), () -> dao(new GoodsSaleStatusDao(), goodsCs),
+                        () -> dao(new GoodsSalePlanLogDao(), goodsCs), () -> null, () -> eventService,
+                        () -> configFacade)).get());
+
+        // 订单库：OrderModule 所列各表
+        ConnectionSource orderCs = orderStore();
+        final OrderBaseDao orderBaseDao = dao(new OrderBaseDao(), orderCs);
+        final OrderGoodsDao orderGoodsDao = dao(new OrderGoodsDao(), orderCs);
+        final OrderPayDao orderPayDao = dao(new OrderPayDao(), orderCs);
+        final OrderDiscountDao orderDiscountDao = dao(new OrderDiscountDao(), orderCs);
+        final OrderStaffDao orderStaffDao = dao(new OrderStaffDao(), orderCs);
+        final OrderBatchDao orderBatchDao = dao(new OrderBatchDao(), orderCs);
+        final OrderServiceFeeDao orderServiceFeeDao = dao(new OrderServiceFeeDao(), orderCs);
+        final OrderThirdDao orderThirdDao = dao(new OrderThirdDao(), orderCs);
+        orderLogDao = dao(new OrderLogDao(), orderCs);
+        orderDao = OrderDao_Factory.create(OrderDao_MembersInjector.create(() -> orderBaseDao, () -> orderPayDao,
+                () -> orderGoodsDao, () -> orderDiscountDao, () -> orderBatchDao, () -> orderLogDao, () -> orderStaffDao,
+                () -> orderServiceFeeDao, () -> orderThirdDao, () -> configServiceRemote)).get();
+
+        OrderNoService orderNoService = new OrderNoService();
+        orderNoService.orderLastNumbersDao = dao(new OrderLastNumbersDao(), orderCs);
+        orderNoService.configServiceRemote = configServiceRemote;
+        OrderCalculateService orderCalculateService = new OrderCalculateService();
+        orderCalculateService.configServiceRemote = configServiceRemote;
+        OrderStaffCommissionService commissionService = new OrderStaffCommissionService();
+        commissionService.accountRemote = accountRemote;
+        commissionService.configServiceRemote = configServiceRemote;
+
+        orderTableService = new OrderTableService();
+        orderTableService.orderNoService = orderNoService;
+        orderTableService.tableService = tableService;
+        orderTableService.tableRemote = tableRemote;
+        orderTableService.accountRemote = accountRemote;
+        orderTableService.orderStaffCommissionService = commissionService;
+        orderTableService.configServiceRemote = configServiceRemote;
+        orderTableService.orderCalculateService = orderCalculateService;
+        orderTableService.orderLogDao = orderLogDao;
+        orderTableService.orderGoodsDao = orderGoodsDao;
+        orderTableService.orderDiscountDao = orderDiscountDao;
+        orderTableService.orderServiceFeeDao = orderServiceFeeDao;
+        orderTableService.orderStaffDao = orderStaffDao;
+        orderTableService.orderBaseDao = orderBaseDao;
+        orderTableService.orderDao = orderDao;
+
+        orderService = new OrderService();
+        orderService.orderDao = orderDao;
+        orderService.orderBaseDao = orderBaseDao;
+        orderService.orderPayDao = orderPayDao;
+        orderService.orderStaffDao = orderStaffDao;
+        orderService.orderDiscountDao = orderDiscountDao;
+        orderService.orderBatchDao = orderBatchDao;
+        orderService.orderGoodsDao = orderGoodsDao;
+        orderService.orderLogDao = orderLogDao;
+        orderService.orderServiceFeeDao = orderServiceFeeDao;
+        orderService.accountRemote = accountRemote;
+        orderService.tableRemote = tableRemote;
+        orderService.orderCalculateService = orderCalculateService;
+        orderService.configServiceRemote = configServiceRemote;
+        orderService.orderNoService = orderNoService;
+        orderService.sellingOffRemote = SellingOffRemote_Factory.create(
+                SellingOffRemote_MembersInjector.create(() -> salePlanCheckService)).get();
+        orderService.orderStaffCommissionService = commissionService;
+        orderService.orderEventService = OrderEventService_Factory.create(
+                OrderEventService_MembersInjector.create(() -> eventService, () -> null)).get();
+    }
+
+    private static ConnectionSource orderStore() {
+        List<Class> tables = new ArrayList<>();
+        tables.add(OrderGoodsDO.class);
+        tables.add(OrderBaseDO.class);
+        tables.add(OrderDiscountDO.class);
+        tables.add(OrderBatchDO.class);
+        tables.add(OrderThirdDO.class);
+        tables.add(OrderPayDO.class);
+        tables.add(OrderStaffDO.class);
+        tables.add(OrderLastNumbersDO.class);
+        tables.add(OrderLogDO.class);
+        tables.add(OrderServiceFeeDO.class);
+        DefaultDataSourceStore.Builder builder = new DefaultDataSourceStore.Builder().moduleName("Order")
+                .createHelper(new DefaultDBCreateHelper(tables));
+        builder.updateHelper(new DefaultUpgradeDatabaseHelper(tables, "Order"));
+        return builder.build().getJDBCPooledConnectionSource();
+    }
+
+    private static <T extends CommonDao> T dao(T dao, ConnectionSource cs) {
+        dao.setConnectionSource(cs);
+        dao.registerObserver(new SyncDaoObserver(dao));
+        ((CommonDaoImpl) dao.getCommonDao()).setInterceptor(new CommonInterceptor());
+        return dao;
+    }
+
+    private static OrderGoods dish(String no, long skuId, String name, String specs, long price, int count) {
+        OrderGoods goods = new OrderGoods();
+        goods.setNo(no);
+        goods.setParentNo(no);
+        goods.setSpuId(skuId * 10);
+        goods.setSkuId(skuId);
+        goods.setName(name);
+        goods.setSpecs(specs);
+        goods.setType(GoodsTypeEnum.NORMAL.getType());
+        goods.setPrice(price);
+        goods.setActualPrice(price);
+        goods.setCount(count);
+        goods.setSpuCount(count);
+        goods.setTotalPrice(price * count);
+        goods.setOriginalTotalPrice(price * count);
+        goods.setStatus(GoodsStatusEnum.TEMP.getType());
+        return goods;
+    }
+
+    private TableComboTO tableA1() throws Exception {
+        return orderTableService.getTableComboTOList(9, Collections.singletonList(101L)).getTableComboTOs().get(0);
+    }
+
+    @Test
+    public void openTableThenOrderTwoDishesOccupiesTheTable() throws Exception {
+        OpenTableTradeReq req = new OpenTableTradeReq();
+        req.setTableId(101L);
+        req.setCustomerCount(2);
+        TableComboTO opened = orderTableService.dinnerCreate(req, OpenTableType.OPEN_TABLE, param);
+        String orderId = opened.getOrderId();
+        assertNotNull(orderId);
+        assertEquals(TableShowStatus.TO_BE_ORDER.getStatus(), tableA1().getShowStatus());
+        OrderDO created = orderDao.query(orderId);
+        assertEquals(OrderStatusEnum.CREATED.getStatus(), created.getBase().getStatus());
+        assertEquals(Long.valueOf(101L), created.getBase().getTableId());
+
+        Order order = OrderBOTransHelper.do2Bo(created);
+        order.setGoods(new ArrayList<>());
+        order.getGoods().add(dish("g1", 11L, "宫保鸡丁", null, 2800L, 1));
+        order.getGoods().add(dish("g2", 22L, "可乐", "大杯", 600L, 2));
+        Order placed = orderService.ordering(order, param);
+
+        assertEquals(OrderStatusEnum.ORDERED.getStatus().intValue(), placed.getBase().getStatus());
+        assertEquals(4000L, placed.getBase().getAmount());
+        assertEquals(4000L, placed.getBase().getReceivable());
+        OrderDO stored = orderDao.query(orderId);
+        assertEquals(2, stored.getGoods().size());
+        for (OrderGoodsDO goods : stored.getGoods()) {
+            assertEquals(GoodsStatusEnum.ORDER.getType(), goods.getStatus());
+            assertNotNull(goods.getBatchNo());
+            if ("g2".equals(goods.getNo())) {
+                assertEquals("大杯", goods.getSpecs());
+            }
+        }
+        boolean logged = false;
+        for (OrderLogDO log : orderLogDao.queryByOrderId(orderId)) {
+            if (OrderLogConstant.OrderLogTypeEnum.ORDER_ORDERED.getCode().equals(log.getType())) {
+                assertEquals("张三", log.getOperatorName());
+                logged = true;
+            }
+        }
+        assertTrue(logged);
+        assertEquals(TableShowStatus.TO_BE_CHECKOUT.getStatus(), tableA1().getShowStatus());
+        assertEquals(orderId, tableA1().getOrderId());
+    }
+
+    @Test
+    public void openingAnUnknownTableOrABusyOneGetsTheTableErrors() throws Exception {
+        OpenTableTradeReq unknown = new OpenTableTradeReq();
+        unknown.setTableId(999L);
+        unknown.setCustomerCount(2);
+        try {
+            orderTableService.dinnerCreate(unknown, OpenTableType.OPEN_TABLE, param);
+            fail();
+        } catch (RmsException e) {
+            assertEquals(ExceptionCode.TABLE_NOT_FOUND.getCode(), e.getCode());
+        }
+        OpenTableTradeReq req = new OpenTableTradeReq();
+        req.setTableId(101L);
+        req.setCustomerCount(2);
+        orderTableService.dinnerCreate(req, OpenTableType.OPEN_TABLE, param);
+        try {
+            orderTableService.dinnerCreate(req, OpenTableType.OPEN_TABLE, param);
+            fail();
+        } catch (RmsException e) {
+            assertEquals(ExceptionCode.TABLE_OPEN_IS_BUSY.getCode(), e.getCode());
+        }
+    }
+}
