@@ -13,6 +13,7 @@ public class AccountRoute implements Route {
     public void decorateRouteMap(Map map, Map map1, Map map2) {
         map.put("/api/v1/account/login", "ApiV1AccountLoginServlet");
         map.put("/api/v1/account/login/control", "ApiV1AccountLoginControlServlet");
+        map.put("/api/v1/account/login/init", "ApiV1AccountLoginInitServlet");
         map.put("/api/v2/account/login/control", "ApiV2AccountLoginControlServlet");
         map.put("/api/v1/account/logout", "ApiV1AccountLogoutServlet");
         map.put("/api/v1/account/query-users", "ApiV1AccountQueryUsersServlet");

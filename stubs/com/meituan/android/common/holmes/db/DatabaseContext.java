@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 
 /**
- * Stand-in for the Holmes SDK's database context (not in the tree): a plain wrapper, so the
+ * Stand-in for the diagnosis SDK's database context (not in the tree): a plain wrapper, so the
  * trace database lives in the app's usual database folder.
  */
 public class DatabaseContext extends ContextWrapper {

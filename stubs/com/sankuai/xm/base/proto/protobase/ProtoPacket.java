@@ -7,7 +7,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * 替身（stand-in）：代替大象 IM SDK 的协议包基类 ProtoPacket（SDK 本身不在树里）。
+ * 替身（stand-in）：代替 IM SDK 的协议包基类 ProtoPacket（SDK 本身不在树里）。
  * 子类先按顺序 push 各字段，再调 super.marshall() 得到 [uri(int)][各字段] 的字节；
  * unmarshall(data) 读出 uri，之后子类按同样顺序 pop。整数为大端；字符串为 UTF-8，前置 short 长度；
  * 字节串与数组前置 int 长度。

@@ -3,7 +3,7 @@ package com.sankuai.xm.base.proto.send;
 import com.sankuai.xm.base.proto.protobase.ProtoPacket;
 
 /**
- * 替身（stand-in）：代替大象 IM SDK 的发消息响应基类，只放子类读出的字段；读取顺序由各子类决定。
+ * 替身（stand-in）：代替 IM SDK 的发消息响应基类，只放子类读出的字段；读取顺序由各子类决定。
  */
 public class BaseSendRes extends ProtoPacket {
     public String msgUuid;

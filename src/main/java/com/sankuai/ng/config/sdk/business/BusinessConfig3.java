@@ -32,6 +32,8 @@ public class BusinessConfig3 {
 
     ReturnDishSellConfig returnDishContinueSellSetting;
 
+    BusinessSwitchConfig businessSwitchConfig;
+
     public BusinessConfig3(BusinessConfig3 config) {
         this.modeType = config.modeType;
         this.serialNumberConfig = config.serialNumberConfig;
@@ -45,6 +47,7 @@ public class BusinessConfig3 {
         this.couponVerifyConfig = config.couponVerifyConfig;
         this.sideDishConfig = config.sideDishConfig;
         this.returnDishContinueSellSetting = config.returnDishContinueSellSetting;
+        this.businessSwitchConfig = config.businessSwitchConfig;
     }
 
     public BusinessConfig3() {
@@ -96,6 +99,10 @@ public class BusinessConfig3 {
 
     public ReturnDishSellConfig getReturnDishContinueSellSetting() {
         return returnDishContinueSellSetting;
+    }
+
+    public BusinessSwitchConfig getBusinessSwitchConfig() {
+        return businessSwitchConfig;
     }
 
     public static class Builder2 {
@@ -158,6 +165,11 @@ public class BusinessConfig3 {
 
         public Builder2 setReturnDishContinueSellSetting(ReturnDishSellConfig returnDishContinueSellSetting) {
             config.returnDishContinueSellSetting = returnDishContinueSellSetting;
+            return this;
+        }
+
+        public Builder2 setBusinessSwitchConfig(BusinessSwitchConfig businessSwitchConfig) {
+            config.businessSwitchConfig = businessSwitchConfig;
             return this;
         }
 

@@ -19,7 +19,7 @@ public interface ControlVerifyApi {
      * The connect timeout is set on this call only. A timeout becomes an error that fails the
      * whole zip in refreshControl.
      */
-    @ConnectTimeout(3000L)
+    @ConnectTimeout(timeout = 3000L)
     @GET("/api/v1/control/verify/v2")
     Observable<ApiResponse<String>> verifyService(@Query("serviceId") int serviceId);
 }

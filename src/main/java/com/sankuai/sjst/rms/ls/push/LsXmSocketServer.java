@@ -10,7 +10,7 @@ import javax.inject.Singleton;
 import lombok.extern.slf4j.Slf4j;
 
 /**
- * 经云端大象长连接转发的推送通道（不在同一局域网的设备经它收消息）。本地服务里没有大象客户端
+ * 经云端 IM（xm）长连接转发的推送通道（不在同一局域网的设备经它收消息）。本地服务里没有 IM 客户端
  * （XmClient 不在构建中），通道不可用：send 返回 false，消息只走局域网长连接或存库重发。
  */
 @Slf4j

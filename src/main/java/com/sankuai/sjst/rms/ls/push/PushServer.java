@@ -17,7 +17,7 @@ import javax.inject.Singleton;
 import lombok.extern.slf4j.Slf4j;
 
 /**
- * 推送服务：消息先走局域网长连接，再走大象通道；都送不到且要求存库重发的，存入 MESSAGE 表，
+ * 推送服务：消息先走局域网长连接，再走 IM（xm）通道；都送不到且要求存库重发的，存入 MESSAGE 表，
  * 由 PushCheckTask 定时重发直到送达或过期。主收银登出后未送达的消息作废。
  */
 @Slf4j

@@ -4,6 +4,7 @@ import com.meituan.servicecatalog.api.annotations.FieldDoc;
 import com.meituan.servicecatalog.api.annotations.TypeDoc;
 import com.sankuai.sjst.print.receipt.annotation.Output;
 import com.sankuai.sjst.print.receipt.annotation.Type;
+import com.sankuai.sjst.rms.ls.print.common.collection.EqualList;
 import com.sankuai.sjst.rms.ls.print.template.bo.Campaign;
 import com.sankuai.sjst.rms.ls.print.template.bo.Operate;
 
@@ -68,7 +69,7 @@ public class OrderTemplate extends OrderInnerTemplate {
     private Operate operatePrint;
 
     @FieldDoc(description = "整单备注")
-    private String comments;
+    private EqualList<String> comments;
 
     @FieldDoc(description = "优惠活动")
     private List<Campaign> campaigns;
@@ -159,7 +160,7 @@ public class OrderTemplate extends OrderInnerTemplate {
         private String name;
 
         @Output(value = Type.money, format = "0.00")
-        private Long value;
+        private Long pay;
     }
 
     /**

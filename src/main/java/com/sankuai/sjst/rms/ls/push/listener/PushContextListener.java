@@ -15,7 +15,7 @@ import javax.inject.Singleton;
 import javax.servlet.ServletContextEvent;
 
 /**
- * 启动时开启推送服务（局域网长连接监听所有网卡），关闭时停止；大象通道随主收银登录开启、登出关闭。
+ * 启动时开启推送服务（局域网长连接监听所有网卡），关闭时停止；IM（xm）通道随主收银登录开启、登出关闭。
  */
 @Singleton
 public class PushContextListener extends AbstractLSContextListener {

@@ -3,15 +3,9 @@ package com.sankuai.sjst.rms.ls.order.service;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
-import com.sankuai.sjst.rms.ls.config.db.dao.CashierConfigDao;
-import com.sankuai.sjst.rms.ls.goods.db.dao.GoodsSalePlanDao;
-import com.sankuai.sjst.rms.ls.goods.db.dao.GoodsSalePlanLogDao;
-import com.sankuai.sjst.rms.ls.goods.db.dao.GoodsSalePlanTimeIntervalDao;
-import com.sankuai.sjst.rms.ls.goods.db.dao.GoodsSalePlanTotalDao;
-import com.sankuai.sjst.rms.ls.goods.db.dao.GoodsSaleStatusDao;
-import com.sankuai.sjst.rms.ls.login.db.dao.IDCardInfoDao;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.j256.ormlite.support.ConnectionSource;
 import com.sankuai.sjst.local.server.config.context.HostContext;
 import com.sankuai.sjst.local.server.db.dao.CommonDaoImpl;
@@ -19,27 +13,37 @@ import com.sankuai.sjst.local.server.db.dao.impl.SyncDaoObserver;
 import com.sankuai.sjst.local.server.db.datasource.store.DefaultDBCreateHelper;
 import com.sankuai.sjst.local.server.db.datasource.store.DefaultDataSourceStore;
 import com.sankuai.sjst.local.server.db.datasource.store.DefaultUpgradeDatabaseHelper;
+import com.sankuai.sjst.local.server.utils.GsonUtil;
 import com.sankuai.sjst.module.AccountModule;
 import com.sankuai.sjst.module.CommonModule;
 import com.sankuai.sjst.module.ConfigModule;
 import com.sankuai.sjst.module.GoodsModule;
+import com.sankuai.sjst.module.PushModule;
 import com.sankuai.sjst.module.TableModule;
 import com.sankuai.sjst.rms.ls.common.context.MasterPosContext;
 import com.sankuai.sjst.rms.ls.common.db.dao.CommonDao;
 import com.sankuai.sjst.rms.ls.common.db.interceptor.CommonInterceptor;
 import com.sankuai.sjst.rms.ls.common.event.EventServiceImpl;
 import com.sankuai.sjst.rms.ls.common.event.IEventService;
-import com.sankuai.sjst.rms.ls.common.exception.RmsException;
+import com.sankuai.sjst.rms.ls.common.filter.RequestContextFilter;
 import com.sankuai.sjst.rms.ls.common.msg.constants.DeviceType;
 import com.sankuai.sjst.rms.ls.common.msg.constants.ExceptionCode;
+import com.sankuai.sjst.rms.ls.config.db.dao.CashierConfigDao;
 import com.sankuai.sjst.rms.ls.config.service.ConfigServiceFacade;
 import com.sankuai.sjst.rms.ls.config.thrift.ConfigServiceFacadeImpl_Factory;
 import com.sankuai.sjst.rms.ls.config.thrift.ConfigServiceFacadeImpl_MembersInjector;
+import com.sankuai.sjst.rms.ls.goods.db.dao.GoodsSalePlanDao;
+import com.sankuai.sjst.rms.ls.goods.db.dao.GoodsSalePlanLogDao;
+import com.sankuai.sjst.rms.ls.goods.db.dao.GoodsSalePlanTimeIntervalDao;
+import com.sankuai.sjst.rms.ls.goods.db.dao.GoodsSalePlanTotalDao;
+import com.sankuai.sjst.rms.ls.goods.db.dao.GoodsSaleStatusDao;
 import com.sankuai.sjst.rms.ls.goods.service.GoodsSalePlanCheckServiceImpl_Factory;
 import com.sankuai.sjst.rms.ls.goods.service.GoodsSalePlanCheckServiceImpl_MembersInjector;
 import com.sankuai.sjst.rms.ls.goods.service.IGoodsSalePlanCheckService;
+import com.sankuai.sjst.rms.ls.login.db.dao.IDCardInfoDao;
 import com.sankuai.sjst.rms.ls.login.offline.OfflineAccountDO;
 import com.sankuai.sjst.rms.ls.login.offline.OfflineAccountDao;
+import com.sankuai.sjst.rms.ls.login.service.IDeviceService;
 import com.sankuai.sjst.rms.ls.login.service.account.AccountServiceFacade;
 import com.sankuai.sjst.rms.ls.login.service.account.AccountServiceFacade_Factory;
 import com.sankuai.sjst.rms.ls.login.service.account.AccountServiceFacade_MembersInjector;
@@ -49,6 +53,16 @@ import com.sankuai.sjst.rms.ls.login.service.account.PasswordService_MembersInje
 import com.sankuai.sjst.rms.ls.login.thrift.AccountServiceThrift_Factory;
 import com.sankuai.sjst.rms.ls.login.thrift.AccountServiceThrift_MembersInjector;
 import com.sankuai.sjst.rms.ls.login.thrift.service.IAccountServiceThrift;
+import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderTablesOpenServlet_Factory;
+import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderTablesOpenServlet_MembersInjector;
+import com.sankuai.sjst.rms.ls.order.api.ApiV1OrdersDinnerOrderingServlet_Factory;
+import com.sankuai.sjst.rms.ls.order.api.ApiV1OrdersDinnerOrderingServlet_MembersInjector;
+import com.sankuai.sjst.rms.ls.order.api.DinnerOrderController;
+import com.sankuai.sjst.rms.ls.order.api.DinnerOrderController_Factory;
+import com.sankuai.sjst.rms.ls.order.api.DinnerOrderController_MembersInjector;
+import com.sankuai.sjst.rms.ls.order.api.OrderTableController;
+import com.sankuai.sjst.rms.ls.order.api.OrderTableController_Factory;
+import com.sankuai.sjst.rms.ls.order.api.OrderTableController_MembersInjector;
 import com.sankuai.sjst.rms.ls.order.bo.Order;
 import com.sankuai.sjst.rms.ls.order.bo.OrderGoods;
 import com.sankuai.sjst.rms.ls.order.common.GoodsStatusEnum;
@@ -79,26 +93,48 @@ import com.sankuai.sjst.rms.ls.order.domain.OrderPayDO;
 import com.sankuai.sjst.rms.ls.order.domain.OrderServiceFeeDO;
 import com.sankuai.sjst.rms.ls.order.domain.OrderStaffDO;
 import com.sankuai.sjst.rms.ls.order.domain.OrderThirdDO;
+import com.sankuai.sjst.rms.ls.order.event.service.OrderEventService;
 import com.sankuai.sjst.rms.ls.order.event.service.OrderEventService_Factory;
 import com.sankuai.sjst.rms.ls.order.event.service.OrderEventService_MembersInjector;
+import com.sankuai.sjst.rms.ls.order.event.service.TradeEventService;
+import com.sankuai.sjst.rms.ls.order.event.service.TradeEventService_Factory;
+import com.sankuai.sjst.rms.ls.order.event.service.TradeEventService_MembersInjector;
 import com.sankuai.sjst.rms.ls.order.helper.OrderBOTransHelper;
-import com.sankuai.sjst.rms.ls.order.manager.BaseParam;
+import com.sankuai.sjst.rms.ls.order.manager.OrderManager;
+import com.sankuai.sjst.rms.ls.order.manager.OrderManager_Factory;
+import com.sankuai.sjst.rms.ls.order.manager.OrderManager_MembersInjector;
+import com.sankuai.sjst.rms.ls.order.manager.OrderTableManager;
+import com.sankuai.sjst.rms.ls.order.manager.OrderTableManager_Factory;
+import com.sankuai.sjst.rms.ls.order.manager.OrderTableManager_MembersInjector;
 import com.sankuai.sjst.rms.ls.order.remote.AccountRemote;
 import com.sankuai.sjst.rms.ls.order.remote.AccountRemote_Factory;
 import com.sankuai.sjst.rms.ls.order.remote.AccountRemote_MembersInjector;
 import com.sankuai.sjst.rms.ls.order.remote.ConfigServiceRemote;
 import com.sankuai.sjst.rms.ls.order.remote.ConfigServiceRemote_Factory;
 import com.sankuai.sjst.rms.ls.order.remote.ConfigServiceRemote_MembersInjector;
+import com.sankuai.sjst.rms.ls.order.remote.PushRemote;
+import com.sankuai.sjst.rms.ls.order.remote.PushRemote_Factory;
+import com.sankuai.sjst.rms.ls.order.remote.PushRemote_MembersInjector;
 import com.sankuai.sjst.rms.ls.order.remote.SellingOffRemote_Factory;
 import com.sankuai.sjst.rms.ls.order.remote.SellingOffRemote_MembersInjector;
 import com.sankuai.sjst.rms.ls.order.remote.TableRemote;
 import com.sankuai.sjst.rms.ls.order.remote.TableRemote_Factory;
 import com.sankuai.sjst.rms.ls.order.remote.TableRemote_MembersInjector;
-import com.sankuai.sjst.rms.ls.order.to.OpenTableTradeReq;
+import com.sankuai.sjst.rms.ls.order.to.OrderTO;
+import com.sankuai.sjst.rms.ls.push.LsWebSocketServer_Factory;
+import com.sankuai.sjst.rms.ls.push.LsWebSocketServer_MembersInjector;
+import com.sankuai.sjst.rms.ls.push.LsXmSocketServer_Factory;
+import com.sankuai.sjst.rms.ls.push.LsXmSocketServer_MembersInjector;
+import com.sankuai.sjst.rms.ls.push.PushServer;
+import com.sankuai.sjst.rms.ls.push.PushServer_Factory;
+import com.sankuai.sjst.rms.ls.push.PushServer_MembersInjector;
+import com.sankuai.sjst.rms.ls.push.db.MessageDao;
+import com.sankuai.sjst.rms.ls.push.service.PushSender;
+import com.sankuai.sjst.rms.ls.push.service.PushSender_Factory;
+import com.sankuai.sjst.rms.ls.push.service.PushSender_MembersInjector;
 import com.sankuai.sjst.rms.ls.table.cache.TableConfigCacheService;
 import com.sankuai.sjst.rms.ls.table.cache.TableConfigCacheService_Factory;
 import com.sankuai.sjst.rms.ls.table.cache.TableConfigCacheService_MembersInjector;
-import com.sankuai.sjst.rms.ls.table.common.OpenTableType;
 import com.sankuai.sjst.rms.ls.table.common.TableShowStatus;
 import com.sankuai.sjst.rms.ls.table.db.dao.AreaDao;
 import com.sankuai.sjst.rms.ls.table.db.dao.TableActivityDao;
@@ -111,11 +147,26 @@ import com.sankuai.sjst.rms.ls.table.service.ActivityEventService;
 import com.sankuai.sjst.rms.ls.table.service.TableService;
 import com.sankuai.sjst.rms.ls.table.service.TableServiceImpl_Factory;
 import com.sankuai.sjst.rms.ls.table.service.TableServiceImpl_MembersInjector;
+import com.sankuai.sjst.rms.ls.web.filter.ExceptionHandlerFilter;
 
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.EnumSet;
 import java.util.List;
 
+import javax.servlet.DispatcherType;
+
+import org.eclipse.jetty.server.Server;
+import org.eclipse.jetty.server.ServerConnector;
+import org.eclipse.jetty.servlet.FilterHolder;
+import org.eclipse.jetty.servlet.ServletContextHandler;
+import org.eclipse.jetty.servlet.ServletHolder;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -123,8 +174,9 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * 堂食开台与下单：订单、桌台、配置、帐号、商品各库按各自 Module 建在 SQLite 上，服务经依赖注入生成的工厂接起；
- * 开台后桌台有订单、待点菜，下两道菜（一道带规格）后订单为已下单、金额按菜计算、菜品带批次存库、日志记下操作人，桌台变为待结账
+ * 堂食开台与下单：订单、桌台、配置、帐号、商品、推送各库按各自 Module 建在 SQLite 上，服务、控制器与 servlet 经依赖注入生成的
+ * 工厂接起，请求走 127.0.0.1 上的 Jetty；开台后桌台有订单、待点菜，下两道菜（一道带规格）后订单为已下单、金额按菜计算、
+ * 菜品带批次存库、日志记下操作人，桌台变为待结账；开不存在或已占用的桌台得到桌台的错误码
  */
 public class DinnerOrderingTest {
 
@@ -139,10 +191,13 @@ public class DinnerOrderingTest {
 
     private OrderLogDao orderLogDao;
 
-    private final BaseParam param = new BaseParam(3, 7, DeviceType.MASTER_POS);
+    private Server server;
+
+    private int port;
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        server.stop();
         MasterPosContext.reset();
     }
 
@@ -273,8 +328,52 @@ public class DinnerOrderingTest {
         orderService.sellingOffRemote = SellingOffRemote_Factory.create(
                 SellingOffRemote_MembersInjector.create(() -> salePlanCheckService)).get();
         orderService.orderStaffCommissionService = commissionService;
-        orderService.orderEventService = OrderEventService_Factory.create(
+        final OrderEventService orderEventService = OrderEventService_Factory.create(
                 OrderEventService_MembersInjector.create(() -> eventService, () -> null)).get();
+        orderService.orderEventService = orderEventService;
+
+        // 局域网推送（无在线设备）、交易事件（异步：打印、账本不在本例）、管理层与控制器，经 Jetty 的两个 servlet 对外
+        final MessageDao messageDao = new MessageDao();
+        messageDao.setConnectionSource(PushModule.provideConnection(PushModule.provideDataStore()));
+        final PushServer pushServer = PushServer_Factory.create(PushServer_MembersInjector.create(
+                () -> LsWebSocketServer_Factory.create(LsWebSocketServer_MembersInjector.create(() -> eventService)).get(),
+                () -> LsXmSocketServer_Factory.create(LsXmSocketServer_MembersInjector.create(() -> eventService)).get(),
+                () -> messageDao, () -> eventService)).get();
+        final IDeviceService noDevices = type -> Collections.<Integer>emptyList();
+        final PushSender pushSender = PushSender_Factory.create(
+                PushSender_MembersInjector.create(() -> eventService, () -> pushServer, () -> noDevices)).get();
+        final PushRemote pushRemote = PushRemote_Factory.create(PushRemote_MembersInjector.create(() -> pushSender)).get();
+        final TradeEventService tradeEventService = TradeEventService_Factory.create(TradeEventService_MembersInjector.create(
+                () -> configServiceRemote, () -> pushRemote, () -> tableRemote, () -> null, () -> null, () -> accountRemote,
+                () -> orderDao, () -> orderGoodsDao, () -> orderCalculateService, () -> null, () -> null)).get();
+        final OrderManager orderManager = OrderManager_Factory.create(OrderManager_MembersInjector.create(
+                () -> null, () -> pushRemote, () -> orderService, () -> tradeEventService, () -> null)).get();
+        final OrderTableManager orderTableManager = OrderTableManager_Factory.create(OrderTableManager_MembersInjector.create(
+                () -> orderService, () -> orderTableService, () -> orderEventService, () -> pushRemote, () -> tableService,
+                () -> tableRemote, () -> tradeEventService)).get();
+        final OrderTableController orderTableController = OrderTableController_Factory.create(
+                OrderTableController_MembersInjector.create(() -> orderTableService, () -> tableService, () -> pushRemote,
+                        () -> tradeEventService, () -> orderEventService, () -> orderTableManager)).get();
+        final DinnerOrderController dinnerOrderController = DinnerOrderController_Factory.create(
+                DinnerOrderController_MembersInjector.create(() -> tableRemote, () -> orderService, () -> tradeEventService,
+                        () -> pushRemote, () -> null, () -> orderManager, () -> orderTableManager)).get();
+
+        server = new Server();
+        ServerConnector connector = new ServerConnector(server);
+        connector.setHost("127.0.0.1");
+        connector.setPort(0);
+        server.addConnector(connector);
+        ServletContextHandler handler = new ServletContextHandler(ServletContextHandler.NO_SESSIONS);
+        handler.addFilter(new FilterHolder(new ExceptionHandlerFilter()), "/*", EnumSet.of(DispatcherType.REQUEST));
+        handler.addFilter(new FilterHolder(new RequestContextFilter()), "/*", EnumSet.of(DispatcherType.REQUEST));
+        handler.addServlet(new ServletHolder(ApiV1OrderTablesOpenServlet_Factory.create(
+                ApiV1OrderTablesOpenServlet_MembersInjector.create(() -> orderTableController)).get()), "/api/v1/order-tables/open");
+        handler.addServlet(new ServletHolder(ApiV1OrdersDinnerOrderingServlet_Factory.create(
+                ApiV1OrdersDinnerOrderingServlet_MembersInjector.create(() -> dinnerOrderController)).get()),
+                "/api/v1/orders/dinner/ordering");
+        server.setHandler(handler);
+        server.start();
+        port = connector.getLocalPort();
     }
 
     private static ConnectionSource orderStore() {
@@ -325,29 +424,54 @@ public class DinnerOrderingTest {
         return orderTableService.getTableComboTOList(9, Collections.singletonList(101L)).getTableComboTOs().get(0);
     }
 
+    private JsonObject post(String path, String body) throws Exception {
+        HttpURLConnection conn = (HttpURLConnection) new URL("http://127.0.0.1:" + port + path).openConnection();
+        conn.setRequestMethod("POST");
+        conn.setDoOutput(true);
+        conn.setRequestProperty("Content-Type", "application/json;charset=utf-8");
+        conn.setRequestProperty("Expect-Content-Type", "application/json");
+        conn.setRequestProperty("a", "7");
+        conn.setRequestProperty("d", "3");
+        conn.setRequestProperty("dt", String.valueOf(DeviceType.MASTER_POS.getType()));
+        try (OutputStream out = conn.getOutputStream()) {
+            out.write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, conn.getResponseCode());
+        try (InputStream in = conn.getInputStream()) {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            byte[] buffer = new byte[1024];
+            int n;
+            while ((n = in.read(buffer)) > 0) {
+                bytes.write(buffer, 0, n);
+            }
+            return new JsonParser().parse(new String(bytes.toByteArray(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+
     @Test
     public void openTableThenOrderTwoDishesOccupiesTheTable() throws Exception {
-        OpenTableTradeReq req = new OpenTableTradeReq();
-        req.setTableId(101L);
-        req.setCustomerCount(2);
-        TableComboTO opened = orderTableService.dinnerCreate(req, OpenTableType.OPEN_TABLE, param);
-        String orderId = opened.getOrderId();
-        assertNotNull(orderId);
+        JsonObject opened = post("/api/v1/order-tables/open", "{\"tableId\":101,\"customerCount\":2}");
+        assertEquals(opened.toString(), 0, opened.get("code").getAsInt());
+        String orderId = opened.getAsJsonObject("data").get("orderId").getAsString();
         assertEquals(TableShowStatus.TO_BE_ORDER.getStatus(), tableA1().getShowStatus());
         OrderDO created = orderDao.query(orderId);
         assertEquals(OrderStatusEnum.CREATED.getStatus(), created.getBase().getStatus());
         assertEquals(Long.valueOf(101L), created.getBase().getTableId());
 
+        // 端上带着开台得到的订单（含版本）加两道菜：一道普通，一道带规格
         Order order = OrderBOTransHelper.do2Bo(created);
         order.setGoods(new ArrayList<>());
         order.getGoods().add(dish("g1", 11L, "宫保鸡丁", null, 2800L, 1));
         order.getGoods().add(dish("g2", 22L, "可乐", "大杯", 600L, 2));
-        Order placed = orderService.ordering(order, param);
+        JsonObject placed = post("/api/v1/orders/dinner/ordering", GsonUtil.getGson().toJson(new OrderTO().setOrder(order)));
+        assertEquals(placed.toString(), 0, placed.get("code").getAsInt());
+        JsonObject placedBase = placed.getAsJsonObject("data").getAsJsonObject("order").getAsJsonObject("base");
+        assertEquals(OrderStatusEnum.ORDERED.getStatus().intValue(), placedBase.get("status").getAsInt());
+        assertEquals(4000L, placedBase.get("amount").getAsLong());
+        assertEquals(4000L, placedBase.get("receivable").getAsLong());
 
-        assertEquals(OrderStatusEnum.ORDERED.getStatus().intValue(), placed.getBase().getStatus());
-        assertEquals(4000L, placed.getBase().getAmount());
-        assertEquals(4000L, placed.getBase().getReceivable());
         OrderDO stored = orderDao.query(orderId);
+        assertEquals(OrderStatusEnum.ORDERED.getStatus(), stored.getBase().getStatus());
         assertEquals(2, stored.getGoods().size());
         for (OrderGoodsDO goods : stored.getGoods()) {
             assertEquals(GoodsStatusEnum.ORDER.getType(), goods.getStatus());
@@ -370,24 +494,11 @@ public class DinnerOrderingTest {
 
     @Test
     public void openingAnUnknownTableOrABusyOneGetsTheTableErrors() throws Exception {
-        OpenTableTradeReq unknown = new OpenTableTradeReq();
-        unknown.setTableId(999L);
-        unknown.setCustomerCount(2);
-        try {
-            orderTableService.dinnerCreate(unknown, OpenTableType.OPEN_TABLE, param);
-            fail();
-        } catch (RmsException e) {
-            assertEquals(ExceptionCode.TABLE_NOT_FOUND.getCode(), e.getCode());
-        }
-        OpenTableTradeReq req = new OpenTableTradeReq();
-        req.setTableId(101L);
-        req.setCustomerCount(2);
-        orderTableService.dinnerCreate(req, OpenTableType.OPEN_TABLE, param);
-        try {
-            orderTableService.dinnerCreate(req, OpenTableType.OPEN_TABLE, param);
-            fail();
-        } catch (RmsException e) {
-            assertEquals(ExceptionCode.TABLE_OPEN_IS_BUSY.getCode(), e.getCode());
-        }
+        JsonObject unknown = post("/api/v1/order-tables/open", "{\"tableId\":999,\"customerCount\":2}");
+        assertEquals(ExceptionCode.TABLE_NOT_FOUND.getCode(), unknown.get("code").getAsInt());
+        JsonObject opened = post("/api/v1/order-tables/open", "{\"tableId\":101,\"customerCount\":2}");
+        assertEquals(0, opened.get("code").getAsInt());
+        JsonObject busy = post("/api/v1/order-tables/open", "{\"tableId\":101,\"customerCount\":2}");
+        assertEquals(ExceptionCode.TABLE_OPEN_IS_BUSY.getCode(), busy.get("code").getAsInt());
     }
 }

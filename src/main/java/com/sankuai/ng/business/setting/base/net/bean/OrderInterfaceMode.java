@@ -4,7 +4,7 @@
  */
 package com.sankuai.ng.business.setting.base.net.bean;
 
-import com.sankuai.ng.commonutils.StringUtil;
+import com.sankuai.ng.commonutils.StringUtils;
 
 public enum OrderInterfaceMode {
     UNIVERSE(1, "通用风格"),
@@ -34,7 +34,7 @@ public enum OrderInterfaceMode {
     public static OrderInterfaceMode parse(String description) {
         // Matches only the exact label of METHOD_SIDE_ALWAYS_ON; null or any other text, even
         // UNIVERSE's own label, yields UNIVERSE.
-        return StringUtil.isEqual((CharSequence) description, (CharSequence) METHOD_SIDE_ALWAYS_ON.getDescription()) ? METHOD_SIDE_ALWAYS_ON : UNIVERSE;
+        return StringUtils.isEqual((CharSequence) description, (CharSequence) METHOD_SIDE_ALWAYS_ON.getDescription()) ? METHOD_SIDE_ALWAYS_ON : UNIVERSE;
     }
 
     OrderInterfaceMode(int type, String description) {

@@ -261,11 +261,10 @@ public class VoiceConfig {
 
         /**
          * The case labels repeat the constants' desc text, so changing a desc means editing both
-         * places or the lookup stops matching. The switch runs only when CollectionUtils3.a(desc)
-         * is false, and text matching neither label returns null.
+         * places or the lookup stops matching. The switch runs only when desc is not empty, and text matching neither label returns null.
          */
         public static VoiceType getVoiceTypeByDesc(String desc) {
-            if (!CollectionUtils3.a(desc)) {
+            if (!CollectionUtils3.isEmpty(desc)) {
                 switch (desc) {
                     case "模拟人声语音包":
                         return ANALOG;

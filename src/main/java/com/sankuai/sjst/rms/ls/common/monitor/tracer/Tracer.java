@@ -1,6 +1,6 @@
 /*
  * A static facade that builds CommonBusinessInfo records for business events and errors and sends
- * them to MonitorManager. Overloads without a TracerType take it from the current TracerContext.
+ * them to RmsMonitorManager. Overloads without a TracerType take it from the current TracerContext.
  * Varargs context is turned into a map by getDataMap. All paths end in one of two report methods,
  * which work out the result code and error text. If the context has no unique id yet, records are
  * held per Unique in a cache until onUniqueIdSet sends them with that id filled in. info and
@@ -11,7 +11,7 @@ package com.sankuai.sjst.rms.ls.common.monitor.tracer;
 
 import com.google.common.cache.Cache;
 import com.google.common.cache.CacheBuilder;
-import com.sankuai.ng.business.common.monitor.MonitorManager;
+import com.sankuai.ng.business.common.monitor.RmsMonitorManager;
 import com.sankuai.ng.business.common.monitor.bean.base.CommonBusinessInfo;
 import com.sankuai.sjst.local.server.utils.CollectionUtils;
 import com.sankuai.sjst.local.server.utils.DateUtils;
@@ -361,7 +361,7 @@ public class Tracer {
     }
 
     private static void report(CommonBusinessInfo info) {
-        MonitorManager.getInstance().report(info);
+        RmsMonitorManager.getInstance().report(info);
     }
 
     /**

@@ -100,8 +100,8 @@ final class TemplateLayout {
         pays(xml, order.getPays());
         pays(xml, order.getChanges());
         total(xml, "实收", order.getPricePay());
-        if (order.getComments() != null) {
-            div(xml, null, null, "备注：" + order.getComments());
+        if (order.getComments() != null && !order.getComments().isEmpty()) {
+            div(xml, null, null, "备注：" + String.join("，", order.getComments()));
         }
         qr(xml, order.getQrcode());
     }
@@ -157,7 +157,7 @@ final class TemplateLayout {
     private static void pays(StringBuilder xml, List<OrderTemplate.Pay> pays) {
         if (pays != null) {
             for (OrderTemplate.Pay pay : pays) {
-                total(xml, pay.getName(), pay.getValue());
+                total(xml, pay.getName(), pay.getPay());
             }
         }
     }

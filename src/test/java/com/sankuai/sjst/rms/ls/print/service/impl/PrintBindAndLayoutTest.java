@@ -10,6 +10,7 @@ import com.sankuai.sjst.rms.ls.common.exception.RmsException;
 import com.sankuai.sjst.rms.ls.common.msg.constants.ExceptionCode;
 import com.sankuai.sjst.rms.ls.print.api.to.PrinterBindTO;
 import com.sankuai.sjst.rms.ls.print.common.PrinterBindEnum;
+import com.sankuai.sjst.rms.ls.print.common.collection.EqualList;
 import com.sankuai.sjst.rms.ls.print.domain.PrinterDO;
 import com.sankuai.sjst.rms.ls.print.template.CommentReceiptTemplate;
 import com.sankuai.sjst.rms.ls.print.template.OrderTemplate;
@@ -96,6 +97,10 @@ public class PrintBindAndLayoutTest {
         order.setPriceReceive(6180L);
         order.setPays(Collections.singletonList(new OrderTemplate.Pay("现金", 6180L)));
         order.setQrcode("http://127.0.0.1/pay?o=NO1&t=5");
+        EqualList<String> comments = new EqualList<>(2);
+        comments.add("少辣");
+        comments.add("打包");
+        order.setComments(comments);
 
         String xml = TemplateLayout.layout(ReceiptEnum.ORDER_PREPAY, order, 58);
 
@@ -105,6 +110,7 @@ public class PrintBindAndLayoutTest {
         assertTrue(xml, xml.contains("<td width=\"4\">2</td><td width=\"8\">24.00</td>"));
         assertTrue(xml, xml.contains("<div align=\"right\">系统抹零：-0.20</div>"));
         assertTrue(xml, xml.indexOf("应收：61.80") < xml.indexOf("现金：61.80"));
+        assertTrue(xml, xml.contains("<div>备注：少辣，打包</div>"));
         // 二维码交给打印驱动画图
         assertTrue(xml, xml.endsWith("  <qr>http://127.0.0.1/pay?o=NO1&amp;t=5</qr>\n</print>"));
         // 80mm 纸每行 48 字，菜名列随之加宽
