@@ -1,7 +1,7 @@
 /*
- * Stand-in for the CAT monitor SDK's app-side base service (the class the app's CatMonitorService
- * extends; the app supplies the union id). There is no CAT collector here: pv4 and DNS reports are
- * written to the "cat" log instead of being sent.
+ * Stand-in for the monitoring SDK's app-side base service (the class the app's CatMonitorService
+ * extends; the app supplies the union id). There is no monitoring collector here: pv4 and DNS reports
+ * are written to the "cat" log instead of being sent.
  */
 package com.dianping.monitor.impl;
 

@@ -1,5 +1,5 @@
 /*
- * 外卖来源平台：美团、饿了么。
+ * 外卖来源平台（两家外卖平台）。
  */
 package com.sankuai.ng.config.sdk.goods;
 

@@ -22,6 +22,8 @@ public class BaseDialogFragment extends DialogFragment {
 
     private static final String TAG = "BaseDialogFragment";
 
+    private BaseLoadingDialog loadingDialog;
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -114,6 +116,30 @@ public class BaseDialogFragment extends DialogFragment {
      */
     public boolean isAlive() {
         return getActivity() != null && isAdded() && !isRemoving();
+    }
+
+    public void showLoading() {
+        showLoading(null);
+    }
+
+    /**
+     * 在弹窗上显示加载提示（BaseLoadingDialog），界面已不在时不显示
+     */
+    public void showLoading(String message) {
+        if (!isAlive()) {
+            return;
+        }
+        if (loadingDialog == null) {
+            loadingDialog = new BaseLoadingDialog(getActivity());
+        }
+        loadingDialog.setMessage(message);
+        loadingDialog.show();
+    }
+
+    public void dismissLoading() {
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
     }
 
     /**

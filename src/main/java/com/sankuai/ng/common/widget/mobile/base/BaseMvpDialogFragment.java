@@ -7,12 +7,11 @@ import com.sankuai.ng.common.mvp.LoadingView;
 import com.sankuai.ng.common.mvp.Presenter;
 
 /**
- * 移动端 mvp 弹窗基类：创建时建 presenter 并绑定，销毁时解绑；showLoading 用 BaseLoadingDialog 显示提示
+ * 移动端 mvp 弹窗基类：创建时建 presenter 并绑定，销毁时解绑；showLoading 用基类的 BaseLoadingDialog 显示提示
  */
 public abstract class BaseMvpDialogFragment<P extends Presenter> extends BaseDialogFragment implements LoadingView<P> {
 
     private P presenter;
-    private BaseLoadingDialog loadingDialog;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -25,29 +24,6 @@ public abstract class BaseMvpDialogFragment<P extends Presenter> extends BaseDia
 
     public P getPresenter() {
         return presenter;
-    }
-
-    @Override
-    public void showLoading() {
-        showLoading(null);
-    }
-
-    public void showLoading(String message) {
-        if (!isAlive()) {
-            return;
-        }
-        if (loadingDialog == null) {
-            loadingDialog = new BaseLoadingDialog(getActivity());
-        }
-        loadingDialog.setMessage(message);
-        loadingDialog.show();
-    }
-
-    @Override
-    public void dismissLoading() {
-        if (loadingDialog != null) {
-            loadingDialog.dismiss();
-        }
     }
 
     @Override
