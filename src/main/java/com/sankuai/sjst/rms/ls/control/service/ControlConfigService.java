@@ -54,7 +54,7 @@ public class ControlConfigService {
     }
 
     /**
-     * 管控配置；没有存过时为 null
+     * 管控配置；没有存过时为 null，读不出时按管控校验失败处理
      */
     public PosControlSettingsTO getControlSettings() {
         try {
@@ -62,7 +62,7 @@ public class ControlConfigService {
             return resp == null || resp.getConfigsTO() == null ? null : resp.getConfigsTO().getPosControlConfig();
         } catch (Exception e) {
             log.error("获取管控配置失败", e);
-            return null;
+            throw new RmsException(ExceptionCode.CONTROL_AUTH_ERROR);
         }
     }
 
@@ -70,7 +70,12 @@ public class ControlConfigService {
      * 按管控配置重写配额总数
      */
     public synchronized void refreshQuotaRemainders() {
-        PosControlSettingsTO settings = getControlSettings();
+        PosControlSettingsTO settings;
+        try {
+            settings = getControlSettings();
+        } catch (RmsException e) {
+            settings = null;
+        }
         Map<String, Integer> totals = new HashMap<>();
         if (settings != null && settings.getQuotaRemainders() != null) {
             for (QuotaRemainderTO remainder : settings.getQuotaRemainders()) {
