@@ -13,10 +13,6 @@ public class CommissionData {
         return rules;
     }
 
-    public void setRules(Collection<CommissionRule> rules) {
-        this.rules = rules;
-    }
-
     public Collection<CommissionStaff> getStaffs() {
         return staffs;
     }

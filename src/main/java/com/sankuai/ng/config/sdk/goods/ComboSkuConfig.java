@@ -228,10 +228,6 @@ public class ComboSkuConfig {
         return comboType;
     }
 
-    public void setComboType(int comboType) {
-        this.comboType = comboType;
-    }
-
     public Map<Integer, List<GoodsTag>> getTagsByType() {
         return tagsByType;
     }
@@ -308,16 +304,8 @@ public class ComboSkuConfig {
         return attrFree;
     }
 
-    public void setAttrFree(boolean attrFree) {
-        this.attrFree = attrFree;
-    }
-
     public boolean isSideFree() {
         return sideFree;
-    }
-
-    public void setSideFree(boolean sideFree) {
-        this.sideFree = sideFree;
     }
 
     public boolean isSupportChangePrice() {
@@ -340,40 +328,20 @@ public class ComboSkuConfig {
         return includeMethodChangePrice;
     }
 
-    public void setIncludeMethodChangePrice(boolean includeMethodChangePrice) {
-        this.includeMethodChangePrice = includeMethodChangePrice;
-    }
-
     public boolean isIncludeSideGoodsPrice() {
         return includeSideGoodsPrice;
-    }
-
-    public void setIncludeSideGoodsPrice(boolean includeSideGoodsPrice) {
-        this.includeSideGoodsPrice = includeSideGoodsPrice;
     }
 
     public SettingSkuPriceType getSkuPriceType() {
         return skuPriceType;
     }
 
-    public void setSkuPriceType(SettingSkuPriceType skuPriceType) {
-        this.skuPriceType = skuPriceType;
-    }
-
     public int getComboUsage() {
         return comboUsage;
     }
 
-    public void setComboUsage(int comboUsage) {
-        this.comboUsage = comboUsage;
-    }
-
     public long getShowAmount() {
         return showAmount;
-    }
-
-    public void setShowAmount(long showAmount) {
-        this.showAmount = showAmount;
     }
 
     public long getRank() {

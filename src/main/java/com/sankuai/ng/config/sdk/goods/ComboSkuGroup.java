@@ -54,24 +54,12 @@ public class ComboSkuGroup {
         return optionCount;
     }
 
-    public void setOptionCount(int optionCount) {
-        this.optionCount = optionCount;
-    }
-
     public int getIntervalMin() {
         return intervalMin;
     }
 
-    public void setIntervalMin(int intervalMin) {
-        this.intervalMin = intervalMin;
-    }
-
     public int getIntervalMax() {
         return intervalMax;
-    }
-
-    public void setIntervalMax(int intervalMax) {
-        this.intervalMax = intervalMax;
     }
 
     public boolean isRequired() {

@@ -55,16 +55,8 @@ public class ComboSkuItem {
         return baseCount;
     }
 
-    public void setBaseCount(double baseCount) {
-        this.baseCount = baseCount;
-    }
-
     public double getStepCount() {
         return stepCount;
-    }
-
-    public void setStepCount(double stepCount) {
-        this.stepCount = stepCount;
     }
 
     public double getMinSaleCount() {
@@ -95,16 +87,8 @@ public class ComboSkuItem {
         return defaultSelected;
     }
 
-    public void setDefaultSelected(boolean defaultSelected) {
-        this.defaultSelected = defaultSelected;
-    }
-
     public boolean isAvailable() {
         return available;
-    }
-
-    public void setAvailable(boolean available) {
-        this.available = available;
     }
 
     public boolean isValid() {
@@ -119,16 +103,8 @@ public class ComboSkuItem {
         return addPrice;
     }
 
-    public void setAddPrice(long addPrice) {
-        this.addPrice = addPrice;
-    }
-
     public long getFixedPrice() {
         return fixedPrice;
-    }
-
-    public void setFixedPrice(long fixedPrice) {
-        this.fixedPrice = fixedPrice;
     }
 
     public double getQuantity() {

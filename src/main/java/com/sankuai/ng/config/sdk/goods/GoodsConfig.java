@@ -75,10 +75,6 @@ public class GoodsConfig {
         return spuType;
     }
 
-    public void setSpuType(GoodsSpuType spuType) {
-        this.spuType = spuType;
-    }
-
     public long getCategoryId() {
         return categoryId;
     }
@@ -115,10 +111,6 @@ public class GoodsConfig {
         return sideSelectType;
     }
 
-    public void setSideSelectType(int sideSelectType) {
-        this.sideSelectType = sideSelectType;
-    }
-
     public List<GoodsProductionGroup> getProductionGroups() {
         return productionGroups;
     }
@@ -129,10 +121,6 @@ public class GoodsConfig {
 
     public int getAttrSelectType() {
         return attrSelectType;
-    }
-
-    public void setAttrSelectType(int attrSelectType) {
-        this.attrSelectType = attrSelectType;
     }
 
     public Map<Integer, List<GoodsTag>> getTagsByType() {
@@ -169,10 +157,6 @@ public class GoodsConfig {
 
     public long getDefaultUnitId() {
         return defaultUnitId;
-    }
-
-    public void setDefaultUnitId(long defaultUnitId) {
-        this.defaultUnitId = defaultUnitId;
     }
 
     public GoodsSellStatusType getSellStatus() {
@@ -235,10 +219,6 @@ public class GoodsConfig {
         return minWeight;
     }
 
-    public void setMinWeight(double minWeight) {
-        this.minWeight = minWeight;
-    }
-
     public String getCode() {
         return code;
     }
@@ -289,10 +269,6 @@ public class GoodsConfig {
 
     public String getDescriptionDetail() {
         return descriptionDetail;
-    }
-
-    public void setDescriptionDetail(String descriptionDetail) {
-        this.descriptionDetail = descriptionDetail;
     }
 
     public int getSpicyDegree() {

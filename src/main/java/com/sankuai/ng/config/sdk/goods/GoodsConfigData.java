@@ -69,10 +69,6 @@ public class GoodsConfigData {
         return productionData;
     }
 
-    public void setProductionData(ProductionData productionData) {
-        this.productionData = productionData;
-    }
-
     public List<GoodsProductionGroup> getProductionGroups() {
         return productionGroups;
     }

@@ -40,10 +40,6 @@ public class GoodsItem {
         return spuItems;
     }
 
-    public void setSpuItems(List<SpuItem> spuItems) {
-        this.spuItems = spuItems;
-    }
-
     public List<ComboGroup> getComboItems() {
         return comboItems;
     }

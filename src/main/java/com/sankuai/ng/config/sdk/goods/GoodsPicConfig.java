@@ -11,10 +11,6 @@ public class GoodsPicConfig {
         return picType;
     }
 
-    public void setPicType(int picType) {
-        this.picType = picType;
-    }
-
     public String getUrl() {
         return url;
     }

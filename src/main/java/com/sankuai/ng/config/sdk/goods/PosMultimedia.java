@@ -20,10 +20,6 @@ public class PosMultimedia {
         return imageType;
     }
 
-    public void setImageType(int imageType) {
-        this.imageType = imageType;
-    }
-
     public String getUrl() {
         return url;
     }

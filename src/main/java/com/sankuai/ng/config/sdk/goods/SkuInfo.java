@@ -79,10 +79,6 @@ public class SkuInfo {
         return boxCount;
     }
 
-    public void setBoxCount(int boxCount) {
-        this.boxCount = boxCount;
-    }
-
     public List<String> getSearchKeys() {
         return searchKeys;
     }

@@ -26,10 +26,6 @@ public class SkuRef {
         return sideGroupId;
     }
 
-    public void setSideGroupId(long sideGroupId) {
-        this.sideGroupId = sideGroupId;
-    }
-
     public long getSpuId() {
         return spuId;
     }

@@ -18,8 +18,4 @@ public class SpuItem {
     public GoodsSpuIdType getIdType() {
         return idType;
     }
-
-    public void setIdType(GoodsSpuIdType idType) {
-        this.idType = idType;
-    }
 }

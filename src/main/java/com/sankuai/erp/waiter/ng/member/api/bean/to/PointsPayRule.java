@@ -14,15 +14,7 @@ public class PointsPayRule implements Serializable {
         return pointsAmount;
     }
 
-    public void setPointsAmount(int pointsAmount) {
-        this.pointsAmount = pointsAmount;
-    }
-
     public long getAsMoney() {
         return asMoney;
-    }
-
-    public void setAsMoney(long asMoney) {
-        this.asMoney = asMoney;
     }
 }
