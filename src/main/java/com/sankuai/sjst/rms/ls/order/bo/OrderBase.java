@@ -181,30 +181,30 @@ public class OrderBase implements org.apache.thrift.TBase<OrderBase, OrderBase._
   public boolean transferTableFlag; // required
   public long businessDate; // required
   public int boxChargeType; // required
-  public java.lang.String notAutoApplyCampaignIds; // required
-  public java.lang.String notCheckTimeCampaignIds; // required
-  public java.lang.String shareGroup; // required
+  public  java.lang.String notAutoApplyCampaignIds; // required
+  public  java.lang.String notCheckTimeCampaignIds; // required
+  public  java.lang.String shareGroup; // required
   public long usedShareRelationVersion; // required
   public long vipCardId; // required
-  public java.lang.String vipCardNo; // required
-  public java.lang.String vipName; // required
-  public java.lang.String vipMobile; // required
+  public  java.lang.String vipCardNo; // required
+  public  java.lang.String vipName; // required
+  public  java.lang.String vipMobile; // required
   public int vipLoginSource; // required
-  public java.lang.String thirdVipCardId; // required
-  public java.lang.String thirdVipMemberId; // required
+  public  java.lang.String thirdVipCardId; // required
+  public  java.lang.String thirdVipMemberId; // required
   public int adjustType; // required
-  public java.lang.String adjustReason; // required
-  public java.lang.String originalOrderId; // required
-  public java.lang.String originOrderNo; // required
+  public  java.lang.String adjustReason; // required
+  public  java.lang.String originalOrderId; // required
+  public  java.lang.String originOrderNo; // required
   public boolean isLoad; // required
   public int sourceOs; // required
-  public java.lang.String makeNo; // required
+  public  java.lang.String makeNo; // required
   public int makeStatus; // required
   public int pickup; // required
-  public java.lang.String pickupContactName; // required
-  public java.lang.String pickupContactMobile; // required
-  public java.lang.String mealStandard; // required
-  public java.lang.String extra; // required
+  public  java.lang.String pickupContactName; // required
+  public  java.lang.String pickupContactMobile; // required
+  public  java.lang.String mealStandard; // required
+  public  java.lang.String extra; // required
   public int posType; // required
   public boolean hasInvoice; // required
 
