@@ -1,5 +1,5 @@
 /*
- * Persists the configuration reply as serialized Thrift bytes in the "config_cache" preferences
+ * Persists the configuration reply as Java-serialized bytes in the "config_cache" preferences
  * and merges each incoming update into that stored copy. A save runs through saveConfigCache2: it
  * loads the stored copy, lets the ConfigWaiterManager listeners merge the update's configsTO into
  * it, and writes the result back. If nothing valid remains, it clears the store instead. Each
@@ -19,8 +19,10 @@ import com.sankuai.ng.common.log.Logger2;
 import com.sankuai.ng.common.preference.PreferenceFactory;
 import com.sankuai.ng.commonutils.StringUtils2;
 import com.sankuai.ng.config.waiter.ConfigWaiterManager;
-import com.sankuai.sjst.local.server.utils.ThriftUtil;
 import com.sankuai.sjst.rms.ls.config.model.ConfigRespThrift;
+
+import org.apache.commons.lang3.SerializationException;
+import org.apache.commons.lang3.SerializationUtils;
 
 /**
  * 配置data管理
@@ -64,12 +66,17 @@ public final class ConfigCacheManager {
         if (configRespThrift == null) {
             return new byte[0];
         }
-        return ThriftUtil.serialize(configRespThrift);
+        return SerializationUtils.serialize(configRespThrift);
     }
 
     //反序列化配置data
     private ConfigRespThrift deserializeConfig(byte[] data) {
-        return ThriftUtil.deserialize(data, ConfigRespThrift.class);
+        try {
+            return SerializationUtils.deserialize(data);
+        } catch (SerializationException e) {
+            Logger2.warn(TAG, "反序列化配置失败");
+            return null;
+        }
     }
 
 
@@ -98,9 +105,9 @@ public final class ConfigCacheManager {
         // interleave their read-merge-write steps.
         ConfigRespThrift cacheConfig = mergeConfigCache2(configRespThrift);
 
-        if (cacheConfig != null && cacheConfig.configsTO != null
-                && cacheConfig.configsTO.campaignConfig != null) {
-            Logger2.info(TAG, "当次更新合并配置完成 优惠配置是:" + cacheConfig.configsTO.campaignConfig.toString());
+        if (cacheConfig != null && cacheConfig.getConfigsTO() != null
+                && cacheConfig.getConfigsTO().getCampaignConfig() != null) {
+            Logger2.info(TAG, "当次更新合并配置完成 优惠配置是:" + cacheConfig.getConfigsTO().getCampaignConfig().toString());
         }
 
         // mergeConfigCache2 returns null when the update has no configsTO, so such an update wipes
@@ -160,7 +167,7 @@ public final class ConfigCacheManager {
         clearConfigCache();
 
         clearMemoryCache();
-        ConfigVersionStore.setVersion(0L);
+        ConfigVersionStore.setCv(0L);
     }
 
     /**
@@ -173,7 +180,7 @@ public final class ConfigCacheManager {
 
         clearAssistantMemoryCache();
 
-        ConfigVersionStore.setVersion(0L);
+        ConfigVersionStore.setCv(0L);
     }
     private void clearAssistantMemoryCache() {
         Logger2.warn(TAG, "清空配置内存缓存-助手");

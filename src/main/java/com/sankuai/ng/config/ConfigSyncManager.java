@@ -15,7 +15,7 @@ import com.sankuai.ng.common.log.Logger2;
 import com.sankuai.ng.common.network.ApiClient;
 import com.sankuai.ng.common.network.ApiResponse;
 import com.sankuai.ng.common.network.exception.ApiException;
-import com.sankuai.ng.common.network.rx.ResponseTransformer;
+import com.sankuai.ng.common.network.rx.ApiFlowableTransformers;
 import com.sankuai.ng.common.threadpool.ThreadPools;
 import com.sankuai.ng.commonutils.RxSchedulers;
 import com.sankuai.ng.config.events.ConfigSyncEvent;
@@ -24,6 +24,7 @@ import com.sankuai.ng.config.waiter.ConfigWaiterManager;
 import com.sankuai.ng.rxbus.RxBus;
 import com.sankuai.sjst.rms.ls.config.model.ConfigAckReq;
 import com.sankuai.sjst.rms.ls.config.model.ConfigRespThrift;
+import com.sankuai.sjst.rms.ls.login.to.LoginInitResp;
 
 import io.reactivex.Flowable;
 import io.reactivex.Observer;
@@ -99,7 +100,7 @@ public final class ConfigSyncManager {
         // loadConfigForWaiterInit post, trigger applyCachedUpdate. It replays the newest deferred
         // automatic request if that request's cv is still ahead.
         RxBus.getDefault().toObservable(ConfigSyncEvent.class)
-                .observeOn(Schedulers.b())
+                .observeOn(Schedulers.io())
                 .filter(ConfigSyncEvent.INIT_SYNC_COMPLETE)
                 .subscribe(event -> {
                     applyCachedUpdate();
@@ -115,7 +116,7 @@ public final class ConfigSyncManager {
      * syncConfig reuses a running processor only when this holds.
      */
     static boolean isProcessorActive(FlowableProcessor<Integer> processor) {
-        return processor != null && !processor.W() && !processor.V();
+        return processor != null && !processor.hasComplete() && !processor.hasThrowable();
     }
 
     /**
@@ -141,8 +142,8 @@ public final class ConfigSyncManager {
         // can fill preloadedConfig. On failure the task only logs and preloadedConfig stays null,
         // so fetchConfigWithCache later reads the cache itself.
         preloadDisposable = fetchLocalConfig()
-                .a(RxSchedulers.main())
-                .b(configRespThrift -> {
+                .observeOn(RxSchedulers.main())
+                .subscribe(configRespThrift -> {
                     preloadedConfig = configRespThrift;
                     Logger2.trace(TAG, "预加载完成配置");
                 }, throwable -> {
@@ -172,13 +173,13 @@ public final class ConfigSyncManager {
         Flowable<ConfigRespThrift> source;
         // 检查预加载数据
         if (preloadedConfig != null) {
-            source = Flowable.a(preloadedConfig);
+            source = Flowable.just(preloadedConfig);
         } else {
             source = fetchLocalConfig();
         }
 
         // 处理完成后清除预加载数据
-        return source.d(this::clearPreloadedConfig);
+        return source.doOnComplete(this::clearPreloadedConfig);
     }
 
     /**
@@ -196,15 +197,15 @@ public final class ConfigSyncManager {
     private Flowable<ConfigRespThrift> fetchLocalConfig() {
         // A missing cache is replaced by an empty ConfigRespThrift with cv 0 rather than null.
         // loadConfigForWaiterInit then takes its no-cache branch because the cv is not above 0.
-        return Flowable.a(0)
-                .p(integer -> {
+        return Flowable.just(0)
+                .flatMap(integer -> {
                     ConfigRespThrift cache = ConfigCacheManager.getInstance().getConfigCache2();
                     if (cache == null) {
                         cache = new ConfigRespThrift();
                         cache.cv = 0L;
                     }
-                    return Flowable.a(cache);
-                }).c(Schedulers.b());
+                    return Flowable.just(cache);
+                }).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -216,7 +217,7 @@ public final class ConfigSyncManager {
      */
     Flowable<Integer> syncConfig(final ConfigSyncType configSyncType, ConfigExtParam extParam) {
         if (ConfigSyncType.NONE == configSyncType) {
-            return Flowable.a(new RuntimeException("参数type错误"));
+            return Flowable.error(new RuntimeException("参数type错误"));
         }
         /*如果登录同步还未完成，且类型不为手动，缓存请求，直接返回*/
         /*如果缓存为不可用,直接使用默认行为*/
@@ -229,7 +230,7 @@ public final class ConfigSyncManager {
                     // cacheUpdateIfNeeded. Other non-manual types return here and are not
                     // remembered.
                     cacheUpdateIfNeeded(configSyncType, extParam);
-                    return Flowable.a(100);
+                    return Flowable.just(100);
                 }
                 // A manual request overrides the login init in progress instead of waiting behind
                 // it.
@@ -263,7 +264,7 @@ public final class ConfigSyncManager {
                 return syncResultFlow;
             }
             /** 2. 初始化异步响应结果 **/
-            currentSyncProcessor = ReplayProcessor.<Integer>T().ac();
+            currentSyncProcessor = ReplayProcessor.<Integer>create().toSerialized();
             syncResultFlow = currentSyncProcessor;
             /** 3. 设置当前同步任务类型为新的任务类型 **/
             this.pendingSyncProcessor.set(currentSyncProcessor);
@@ -275,28 +276,28 @@ public final class ConfigSyncManager {
             case INIT:
                 // INIT reaches this switch only when ConfigSyncManager2 reports caching disabled,
                 // because the cached case returned earlier.
-                loginInitSync(extParam).a(currentSyncProcessor);
+                loginInitSync(extParam).subscribe(currentSyncProcessor);
                 break;
             // MANUAL and AUTOMATIC share syncFullOrIncremental and differ only in the isFull flag.
             // Each path's flow is handed to a(currentSyncProcessor), and that processor is what
             // callers hold.
             case MANUAL:
-                syncFullOrIncremental(true, extParam).a(currentSyncProcessor);
+                syncFullOrIncremental(true, extParam).subscribe(currentSyncProcessor);
                 break;
             case AUTOMATIC:
-                syncFullOrIncremental(false, extParam).a(currentSyncProcessor);
+                syncFullOrIncremental(false, extParam).subscribe(currentSyncProcessor);
                 break;
             case WAITER_INIT:
-                loadConfigForWaiterInit(extParam).a(currentSyncProcessor);
+                loadConfigForWaiterInit(extParam).subscribe(currentSyncProcessor);
                 break;
             case WAITER_UPDATE:
-                syncWaiterFull(extParam).a(currentSyncProcessor);
+                syncWaiterFull(extParam).subscribe(currentSyncProcessor);
                 break;
             case CONFIG_PRE_RELEASE:
-                preSyncConfig(extParam).a(currentSyncProcessor);
+                preSyncConfig(extParam).subscribe(currentSyncProcessor);
                 break;
             case CONFIG_PRE_COMMIT:
-                applyPreConfig(extParam).a(currentSyncProcessor);
+                applyPreConfig(extParam).subscribe(currentSyncProcessor);
                 break;
             default:
                 break;
@@ -315,7 +316,7 @@ public final class ConfigSyncManager {
         // saved again. The value that passes the status == 100 predicate is then mapped by a(...)
         // to syncWaiterIncremental, which starts from the cv stored here.
         return fetchConfigWithCache()
-                .p(configRespThrift -> {
+                .flatMap(configRespThrift -> {
                     Flowable<Integer> handleFlow;
                     if (configRespThrift != null && configRespThrift.cv > 0L &&
                             configRespThrift.getConfigsTO() != null) {
@@ -325,7 +326,7 @@ public final class ConfigSyncManager {
                         // getIncrementalConfigs(42, ...).
                         ConfigVersionStore.setCv(configRespThrift.cv);
                         ReportHelper.reportActionWithDesc("开始初始化配置拉取", "缓存不为空", extParam);
-                        handleFlow = handleConfigResp(Flowable.a(configRespThrift),
+                        handleFlow = handleConfigResp(Flowable.just(configRespThrift),
                                 null,
                                 ConfigWaiterManager.create(),
                                 false,
@@ -334,26 +335,26 @@ public final class ConfigSyncManager {
                         Logger2.trace(TAG, "无本地缓存");
                         // With no usable cache the incremental request starts from cv 0.
                         ConfigVersionStore.setCv(0L);
-                        handleFlow = Flowable.a(100);
+                        handleFlow = Flowable.just(100);
                     }
                     return handleFlow;
                 })
-                .c(status -> status.intValue() == 100)
-                .a(integer -> syncWaiterIncremental(extParam)
+                .filter(status -> status.intValue() == 100)
+                .concatMap(integer -> syncWaiterIncremental(extParam)
                 )
-                .d(() -> {
+                .doOnComplete(() -> {
                     // Both callbacks reset the running-sync state. Only the one given to d(...)
                     // posts INIT_SYNC_COMPLETE, which lets deferred automatic requests be
                     // replayed.
                     resetSyncState();
                     RxBus.getDefault().post(ConfigSyncEvent.INIT_SYNC_COMPLETE);
                 })
-                .f(throwable -> {
+                .doOnError(throwable -> {
                     resetSyncState();
                     Logger2.error(TAG, "登录初始化失败 cv=" + ConfigVersionStore.getCv() + "ex = " + null, throwable);
                     // This error handler also deletes the saved cache through ConfigCacheManager,
                     // which the other sync paths' error handlers do not do.
-                    ConfigCacheManager.getInstance().deleteConfigCache();//删除文件
+                    ConfigCacheManager.getInstance().clearConfigCache();//删除文件
                 });
     }
 
@@ -373,8 +374,8 @@ public final class ConfigSyncManager {
         // reports caching enabled, and then through the merge branch of saveConfig (isUseAsync
         // false).
         return configLsApi.loginInit(ConfigHandlerRegistry.getHandlerTypes(), traceId)
-                        .a(ResponseTransformer.handle())
-                .p(loginInitResp -> {
+                        .compose(ApiFlowableTransformers.<LoginInitResp>flowableTransformer())
+                .flatMap(loginInitResp -> {
                     Logger2.debug("配置拉取测速切片", "init(final ConfigExtParam extParam) 首次登录初始化拉取-接口完成," +
                             "耗时：" + (System.currentTimeMillis() - start) + "ms");
                     Flowable<Integer> result;
@@ -390,7 +391,7 @@ public final class ConfigSyncManager {
                                     "耗时-" + (System.currentTimeMillis() - start1) + "ms");
                         });
 
-                        result = handleConfigResp(Flowable.a(loginInitResp.getConfig()),
+                        result = handleConfigResp(Flowable.just(loginInitResp.getConfig()),
                                 null,
                                 ConfigHandlerRegistry.create(),
                                 ConfigSyncManager2.getInstance().isCacheEnabled(),
@@ -400,15 +401,15 @@ public final class ConfigSyncManager {
                         // extParam.needUpdateConfig is true, the case the earlier log marks as a
                         // repeat login. Otherwise the result is built from an exception.
                         if (extParam.needUpdateConfig) {
-                            result = Flowable.a(100);
+                            result = Flowable.just(100);
                         } else {
 
-                            result = Flowable.a(new Exception("登录初始化没有拉取到配置"));
+                            result = Flowable.error(new Exception("登录初始化没有拉取到配置"));
                         }
                     }
                     return result;
                 })
-                .d(() -> {
+                .doOnComplete(() -> {
                     // Resets state before posting INIT_SYNC_COMPLETE. That way a request replayed
                     // by applyCachedUpdate sees no running sync and starts its own.
                     resetSyncState();
@@ -416,7 +417,7 @@ public final class ConfigSyncManager {
                     RxBus.getDefault().post(ConfigSyncEvent.INIT_SYNC_COMPLETE);
                     ReportHelper.reportActionWithDesc("POS_CONFIG_UPDATE", "配置整体完成", extParam);
                 })
-                .f(throwable -> {
+                .doOnError(throwable -> {
                     // For an ApiException the log carries the error message and code along with
                     // its cause. Any other throwable is logged as it is, and both kinds are
                     // reported.
@@ -447,7 +448,7 @@ public final class ConfigSyncManager {
         long msgCv = ConfigVersionStore.getCv();
         String modulesFilter = ConfigHandlerRegistry.getHandlerTypes();
         Logger2.info(TAG, "开始全量同步配置 modulesFilter" + modulesFilter);
-        Flowable<ConfigRespThrift> configRespThriftFlow;
+        Flowable<ApiResponse<ConfigRespThrift>> configRespThriftFlow;
         if (isFull) {
             configRespThriftFlow = configLsApi.getAllConfigs(modulesFilter);
             Logger2.info(TAG, "开始全量同步配置 " + extParam);
@@ -460,19 +461,19 @@ public final class ConfigSyncManager {
 
 
         return handleConfigResp(configRespThriftFlow
-                                        .a(ResponseTransformer.handle()),
+                                        .compose(ApiFlowableTransformers.<ConfigRespThrift>flowableTransformer()),
                                 extParam,
                                 ConfigHandlerRegistry.create(),
                                 ConfigSyncManager2.getInstance().isCacheEnabled(),
                                 false)
-                .d(() -> {
+                .doOnComplete(() -> {
                     resetSyncState();
                     ReportHelper.reportAction("POS数据同步完成", extParam);
                     ReportHelper.reportOperations("POS_CONFIG_UPDATE", "POS数据同步完成", extParam, null);
                     RxBus.getDefault().post(isFull ? ConfigSyncEvent.MANUAL_SYNC_COMPLETE :
                             ConfigSyncEvent.AUTOMATIC_SYNC_COMPLETE);
                 })
-                .f(throwable -> {
+                .doOnError(throwable -> {
                     resetSyncState();
                     if (throwable instanceof ApiException) {
                         ApiException exception = (ApiException) throwable;
@@ -507,25 +508,25 @@ public final class ConfigSyncManager {
             targetCv = extParam.msgCv;
         }
         String modulesFilter = ConfigHandlerRegistry.getHandlerTypes();
-        Flowable<ConfigRespThrift> configRespThriftFlow;
+        Flowable<ApiResponse<ConfigRespThrift>> configRespThriftFlow;
         // The request always uses the stored cv. The target msgCv decides only the acknowledged
         // version, not what is fetched.
         configRespThriftFlow = configLsApi.getConfigs(msgCv, modulesFilter);
         Logger2.info(TAG, "预同步配置 开始"+" 当前cv=" + msgCv + " " + extParam);
         final long ackCv = targetCv;
-        return configRespThriftFlow.a(ResponseTransformer.handle())
-                .g(configRespThrift -> {
+        return configRespThriftFlow.compose(ApiFlowableTransformers.<ConfigRespThrift>flowableTransformer())
+                .doOnNext(configRespThrift -> {
                     if (configRespThrift != null) {
                         memConfig = configRespThrift;
                         Logger2.info(TAG, "预同步配置 存储到内存" + " 目标cv=" + configRespThrift.cv);
                     }
                 })
-                .v(configRespThrift -> {
+                .map(configRespThrift -> {
                     return 100;
                 })
-                .f(throwable -> {
+                .doOnError(throwable -> {
                     Logger2.error(TAG, "预同步配置失败", throwable);
-                }).d(() -> {
+                }).doOnComplete(() -> {
                     // The acknowledgement is sent from the callback given to d(...). Its outcome
                     // is only logged and never reaches the returned flow.
                     Logger2.error(TAG, "预同步配置 存储完成，向LS发送确认消息", Thread.currentThread());
@@ -580,24 +581,24 @@ public final class ConfigSyncManager {
             // Both the d and f callbacks clear memConfig, so a later CONFIG_PRE_COMMIT with the
             // same cv finds nothing to apply.
             return
-                    handleConfigResp(Flowable.a(memConfig),
+                    handleConfigResp(Flowable.just(memConfig),
                             extParam,
                             ConfigHandlerRegistry.create(),
                             ConfigSyncManager2.getInstance().isCacheEnabled(),
                             false)
-                            .d(() -> {
+                            .doOnComplete(() -> {
                                 Logger2.info(TAG, "预同步配置 处理完成，清空预配置" + " 耗时:" + (System.currentTimeMillis() - lastTime) + "ms");
                                 clearMemConfig();
                             })
-                            .f(throwable -> {
+                            .doOnError(throwable -> {
                                 Logger2.error(TAG, "预同步配置 异常，清空预配置", throwable);
                                 clearMemConfig();
                             });
 
         }
-        // A missing or mismatched memConfig does not fail. It returns the same Flowable.a(100)
+        // A missing or mismatched memConfig does not fail. It returns the same Flowable.just(100)
         // result used by the other paths that do nothing.
-        return Flowable.a(100);
+        return Flowable.just(100);
     }
 
 
@@ -650,8 +651,8 @@ public final class ConfigSyncManager {
                     // weight rules apply. The cached entry is cleared when that sync errors or
                     // completes, and also when syncConfig starts a new sync.
                     getInstance().syncConfig(ConfigSyncType.AUTOMATIC, extParam)
-                            .b(
-                                    Functions.b(),
+                            .subscribe(
+                                    Functions.emptyConsumer(),
                                     throwable -> {
                                         Logger2.warn(TAG, "cacheUpdateChangeIfNeed onError:" + extParam + throwable);
                                         clearPendingParams();
@@ -687,22 +688,22 @@ public final class ConfigSyncManager {
         Logger2.info("配置测速埋点", "syncFromLsForWaiter(extParam)-从LS同步配置-start");
         ConfigLsApi configLsApi = ApiClient.create(ConfigLsApi.class);
         long msgCv = ConfigVersionStore.getCv();
-        Flowable<ConfigRespThrift> configRespThriftFlow = configLsApi.getConfigs(msgCv, ConfigWaiterManager.getHandlerTypes());
+        Flowable<ApiResponse<ConfigRespThrift>> configRespThriftFlow = configLsApi.getConfigs(msgCv, ConfigWaiterManager.getHandlerTypes());
         Logger2.info(TAG, "开始同步配置 cv=" + msgCv + " " + extParam);
         ReportHelper.reportAction("点餐助手开始增量同步配置", extParam);
-        return handleConfigResp(configRespThriftFlow.a(ResponseTransformer.handle()),
+        return handleConfigResp(configRespThriftFlow.compose(ApiFlowableTransformers.<ConfigRespThrift>flowableTransformer()),
                 extParam,
                 ConfigWaiterManager.create(),
                 true,
                 true)
-                .d(() -> {
+                .doOnComplete(() -> {
                     Logger2.info("配置测速埋点", "syncFromLsForWaiter(extParam)-从LS同步配置-end,耗时："
                             + (System.currentTimeMillis() - start) + "ms");
                     resetSyncState();
                     ReportHelper.reportAction("点餐助手数据同步完成", extParam);
                     RxBus.getDefault().post(ConfigSyncEvent.WAITER_SYNC_COMPLETE);
                 })
-                .f(throwable -> {
+                .doOnError(throwable -> {
                     resetSyncState();
                     if (throwable instanceof ApiException) {
                         ApiException exception = (ApiException) throwable;
@@ -730,22 +731,22 @@ public final class ConfigSyncManager {
         ConfigLsApi configLsApi = ApiClient.create(ConfigLsApi.class);
         long msgCv = ConfigVersionStore.getCv();
 
-        Flowable<ConfigRespThrift> configRespThriftFlow = configLsApi.getIncrementalConfigs(msgCv, ConfigWaiterManager.getHandlerTypes());
+        Flowable<ApiResponse<ConfigRespThrift>> configRespThriftFlow = configLsApi.getIncrementalConfigs(msgCv, ConfigWaiterManager.getHandlerTypes());
         Logger2.info(TAG, "开始同步配置 cv=" + msgCv + " " + extParam);
         ReportHelper.reportAction("点餐助手开始增量同步配置", extParam);
-        return handleConfigResp(configRespThriftFlow.a(ResponseTransformer.handle()),
+        return handleConfigResp(configRespThriftFlow.compose(ApiFlowableTransformers.<ConfigRespThrift>flowableTransformer()),
                 extParam,
                 ConfigWaiterManager.create(),
                 true,
                 true)
-                .d(() -> {
+                .doOnComplete(() -> {
                     Logger2.info("配置测速埋点", "syncFromLsForWaiter(extParam)-从LS同步配置-end,耗时："
                             + (System.currentTimeMillis() - start) + "ms");
                     resetSyncState();
                     ReportHelper.reportAction("点餐助手数据同步完成", extParam);
                     RxBus.getDefault().post(ConfigSyncEvent.WAITER_SYNC_COMPLETE);
                 })
-                .f(throwable -> {
+                .doOnError(throwable -> {
                     resetSyncState();
                     if (throwable instanceof ApiException) {
                         ApiException exception = (ApiException) throwable;
@@ -776,15 +777,15 @@ public final class ConfigSyncManager {
                                         ConfigDispatcher dispatcher, boolean isCacheEnable, boolean isUseAsync) {
         Logger2.info("配置测速埋点", "handleConfigResp- 解析缓存 extParam:" + extParam);
 
-        // A null response sets the stored cv to 0 and yields only Flowable.a(50). Otherwise
-        // Flowable.a(Flowable.a(50), dispatchFlow) combines that same value with the dispatcher's
+        // A null response sets the stored cv to 0 and yields only Flowable.just(50). Otherwise
+        // Flowable.concat(Flowable.just(50), dispatchFlow) combines that same value with the dispatcher's
         // flow, whose emissions the log labels as percent progress.
-        return configRespThriftFlow.p(configRespThrift -> {
+        return configRespThriftFlow.flatMap(configRespThrift -> {
             Flowable<Integer> result;
             if (configRespThrift == null) {
                 Logger2.info(TAG, "无有效返回值");
                 ConfigVersionStore.setCv(0L);
-                result = Flowable.a(50);
+                result = Flowable.just(50);
             } else {
                 // Captured once so every callback below logs and stores the cv of this response.
                 long cv = configRespThrift.cv;
@@ -797,14 +798,14 @@ public final class ConfigSyncManager {
                     long start1 = System.currentTimeMillis();
                     Flowable<Integer> dispatchFlow =
                             dispatcher.dispatch(configRespThrift.getConfigsTO(), extParam)
-                                    .g(integer -> Logger2.info(TAG, "配置解析完成 进度=" + integer + "%，" + extParam))
-                                    .d(() -> Logger2.debug("配置拉取测速切片", "handleConfigResp " +
+                                    .doOnNext(integer -> Logger2.info(TAG, "配置解析完成 进度=" + integer + "%，" + extParam))
+                                    .doOnComplete(() -> Logger2.debug("配置拉取测速切片", "handleConfigResp " +
                                             "首次登录初始化解析-解析完成,耗时：" + (System.currentTimeMillis() - start1) + "ms"))
-                                    .f(throwable -> {
+                                    .doOnError(throwable -> {
                                         Logger2.error(TAG, "配置解析失败 cv=" + cv + " " + extParam, throwable);
                                         ReportHelper.reportActionErrorWithDesc("配置解析失败", extParam, "cv=" + cv,
                                                 throwable);
-                                    }).d(() -> {
+                                    }).doOnComplete(() -> {
                                         Logger2.info("配置测速埋点",
                                                 "dispatcher.dispatcher(configRespThrift.getConfigsTO(), extParam)-解析和配置分发");
                                         //更新配置版本号
@@ -821,11 +822,11 @@ public final class ConfigSyncManager {
                                         ReportHelper.reportActionWithDesc("配置解析完成", "cv=" + cv, extParam);
                                     });
 
-                    result = Flowable.a(Flowable.a(50), dispatchFlow);
+                    result = Flowable.concat(Flowable.just(50), dispatchFlow);
                 } catch (Throwable throwable) {
                     Logger2.info(TAG, "配置解析异常 cv=" + cv + " " + extParam);
                     ReportHelper.reportActionErrorWithDesc("POS收到数据同步异常", extParam, "cv=" + cv, throwable);
-                    result = Flowable.a(throwable);
+                    result = Flowable.error(throwable);
                 }
             }
             return result;

@@ -13,8 +13,8 @@ import com.sankuai.ng.business.common.setting.SettingManager;
 import com.sankuai.ng.common.log.Logger2;
 import com.sankuai.ng.common.network.ApiClient;
 import com.sankuai.ng.common.network.exception.ApiException;
-import com.sankuai.ng.common.network.rx.RxSchedulers;
-import com.sankuai.ng.common.threadpool.ThreadPoolManager;
+import com.sankuai.ng.common.network.rx.ApiFlowableTransformers;
+import com.sankuai.ng.common.threadpool.ThreadPools;
 import com.sankuai.ng.config.events.ConfigSyncEvent;
 import com.sankuai.ng.config.ls.ConfigLsApi;
 import com.sankuai.ng.rxbus.RxBus;
@@ -102,7 +102,7 @@ public final class ConfigSyncManager2 {
                 return subject;
             }
             // 如果现在的 subject 无效，就走自己的流程
-            subject = ReplayProcessor.<Integer>T().ac();
+            subject = ReplayProcessor.<Integer>create().toSerialized();
             // The new processor is published before the lock is released, so a concurrent caller
             // that enters next joins this run instead of starting a second one.
             loginInitSubject.set(subject);
@@ -111,7 +111,7 @@ public final class ConfigSyncManager2 {
         // Wiring happens outside the lock; the completion and error callbacks of this stream call
         // clearSubject, which takes syncLock itself.
         initAfterLogin(param)
-                .a(subject);
+                .subscribe(subject);
 
         return subject;
     }
@@ -122,8 +122,8 @@ public final class ConfigSyncManager2 {
      */
     private static  boolean isSubjectActive(FlowableProcessor<Integer> subject) {
         return subject != null
-                && !subject.W()
-                && !subject.V();
+                && !subject.hasComplete()
+                && !subject.hasThrowable();
     }
 
     /**
@@ -142,8 +142,8 @@ public final class ConfigSyncManager2 {
         ConfigLsApi api = ApiClient.createService(ConfigLsApi.class);
         String traceId = param.traceId;
         ReportHelper.reportActionWithDesc("POS_CONFIG_SYNC_START", "开始登录初始化", param);
-        return Flowable.a(0)
-                .v(new Function<Integer, ConfigResult>() {
+        return Flowable.just(0)
+                .map(new Function<Integer, ConfigResult>() {
                     @Override
                     public ConfigResult apply(Integer integer) throws Exception {
                         // 获取缓存
@@ -161,7 +161,7 @@ public final class ConfigSyncManager2 {
                         return new ConfigResult(configRespThriftCache);
                     }
                 })
-                .p(new Function<ConfigResult, Publisher<? extends Integer>>() {
+                .flatMap(new Function<ConfigResult, Publisher<? extends Integer>>() {
                     @Override
                     public Publisher<? extends Integer> apply(ConfigResult loadResult) throws Exception {
                         // 提取结果
@@ -178,12 +178,12 @@ public final class ConfigSyncManager2 {
 
                         // Recording the cv before the request means the error callback logs the cv
                         // the failed fetch was made with.
-                        ConfigVersionStore.setCurrentCv(cv);
+                        ConfigVersionStore.setCv(cv);
                         Logger2.info(LOG_TAG, "init: " + " 开始同步配置 cv=" + cv + " " + param);
                         ReportHelper.reportActionWithDesc("POS_CONFIG_SYNC_LS_START", "拉取配置", param);
                         return api.fetchConfig(cv, ConfigHandlerRegistry.getHandlerTypes(), traceId)
-                                .a(RxSchedulers.networkTransformer())
-                                .p(new Function<LoginInitResp, Publisher<? extends Integer>>() {
+                                .compose(ApiFlowableTransformers.<LoginInitResp>flowableTransformer())
+                                .flatMap(new Function<LoginInitResp, Publisher<? extends Integer>>() {
                                     @Override
                                     public Publisher<? extends Integer> apply(LoginInitResp resp) throws Exception {
                                         long responseEndTime = System.currentTimeMillis();
@@ -196,7 +196,7 @@ public final class ConfigSyncManager2 {
                                             // The full response is logged on the IO executor, so
                                             // converting it to a string does not hold up merging
                                             // and parsing.
-                                            ThreadPoolManager.getIoExecutor().execute(()->{
+                                            ThreadPools.ioExecutor().execute(()->{
                                                 Logger2.debug("配置拉取测速切片","异步写入日志（异步）-开始");
                                                 long logStartTime = System.currentTimeMillis();
                                                 // 写入日志
@@ -228,16 +228,16 @@ public final class ConfigSyncManager2 {
                                             Logger2.info(LOG_TAG, "init: " + "开始解析数据 耗时：" + (System.currentTimeMillis() - splitStartTime));
                                             // parseAndApply is given a second, separately created
                                             // dispatcher, not the one used for the merge.
-                                            flowable = parseAndApply(Flowable.a(mergedThrift), param, ConfigHandlerRegistry.create());
+                                            flowable = parseAndApply(Flowable.just(mergedThrift), param, ConfigHandlerRegistry.create());
                                         } else {
                                             // When the server returns no config, a run with
                                             // needUpdateConfig set ends with progress 100; one
                                             // without it fails, because it then has nothing to
                                             // apply.
                                             if (param.needUpdateConfig) {
-                                                flowable = Flowable.a(100);
+                                                flowable = Flowable.just(100);
                                             } else {
-                                                flowable = Flowable.a(new Exception("登录初始化没有拉取到配置"));
+                                                flowable = Flowable.error(new Exception("登录初始化没有拉取到配置"));
                                             }
                                         }
                                         return flowable;
@@ -245,7 +245,7 @@ public final class ConfigSyncManager2 {
                                 });
                     }
                 })
-                .d(new Action() {
+                .doOnComplete(new Action() {
                     @Override
                     public void run() throws Exception {
                         // The processor is cleared before the completion event goes out, so a
@@ -256,7 +256,7 @@ public final class ConfigSyncManager2 {
                         Logger2.info(LOG_TAG, "init: " + "整体完成,总计耗时：" + (completeTime - startTime) + "ms");
                         // The completion event is posted through the single executor rather than
                         // directly from this callback.
-                        ThreadPoolManager.getSingleExecutor()
+                        ThreadPools.singleExecutor()
                         .execute(()->{
                             RxBus.getInstance().post(ConfigSyncEvent.INIT_SYNC_COMPLETE);
                         });
@@ -266,7 +266,7 @@ public final class ConfigSyncManager2 {
                         ReportHelper.reportOperations("POS_CONFIG_UPDATE", "POS数据同步完成", param, null);
                     }
                 })
-                .f(new Consumer<Throwable>() {
+                .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) throws Exception {
                         // The processor is cleared on failure too, so a later syncConfig starts
@@ -276,11 +276,11 @@ public final class ConfigSyncManager2 {
                         // cause; any other error is logged whole.
                         if (e instanceof ApiException) {
                             ApiException apiException = (ApiException) e;
-                            Logger2.error(LOG_TAG, "登录初始化失败 cv=" + ConfigVersionStore.getCurrentCv()
+                            Logger2.error(LOG_TAG, "登录初始化失败 cv=" + ConfigVersionStore.getCv()
                                     + ",msg=" + ((ApiException) e).getErrorMsg()
                                     + ",code=" + apiException.getErrorCode(), e.getCause());
                         } else {
-                            Logger2.error(LOG_TAG, "登录初始化失败 cv=" + ConfigVersionStore.getCurrentCv()
+                            Logger2.error(LOG_TAG, "登录初始化失败 cv=" + ConfigVersionStore.getCv()
                                     + "ex = null", e);
                         }
                         ReportHelper.reportActionError("POS数据同步失败", param, e);
@@ -295,7 +295,7 @@ public final class ConfigSyncManager2 {
      */
     private Flowable<Integer> parseAndApply(
             Flowable<ConfigRespThrift> configFlow, ConfigExtParam param, ConfigDispatcher dispatcher) {
-        return configFlow.p(new Function<ConfigRespThrift, Publisher<? extends Integer>>() {
+        return configFlow.flatMap(new Function<ConfigRespThrift, Publisher<? extends Integer>>() {
             @Override
             public Publisher<? extends Integer> apply(ConfigRespThrift config) throws Exception {
                 long s = System.currentTimeMillis();
@@ -307,21 +307,21 @@ public final class ConfigSyncManager2 {
                     Logger2.info(LOG_TAG, "同步配置回复 cv=" + cv + " " + param);
                     ReportHelper.reportActionWithDesc("POS收到同步配置回复", "cv=" + cv, param);
 
-                    return Flowable.a(Flowable.a(50), dispatcher.dispatch(config.getConfigsTO(), param)
-                            .g(new Consumer<Integer>() {
+                    return Flowable.concat(Flowable.just(50), dispatcher.dispatch(config.getConfigsTO(), param)
+                            .doOnNext(new Consumer<Integer>() {
                                 @Override
                                 public void accept(Integer progress) throws Exception {
                                     Logger2.info(LOG_TAG, "配置解析完成 进度=" + progress + "%，" + param);
                                 }
                             })
-                            .f(new Consumer<Throwable>() {
+                            .doOnError(new Consumer<Throwable>() {
                                 @Override
                                 public void accept(Throwable e) throws Exception {
                                     Logger2.error(LOG_TAG, "配置解析失败 cv=" + cv + " " + param, e);
                                     ReportHelper.reportActionErrorWithDesc("配置解析失败", param, "cv=" + cv, e);
                                 }
                             })
-                            .d(new Action() {
+                            .doOnComplete(new Action() {
                                 @Override
                                 public void run() throws Exception {
                                     long endTime = System.currentTimeMillis();
@@ -329,7 +329,7 @@ public final class ConfigSyncManager2 {
                                     // The cv is stored only after dispatch completes. A failed
                                     // parse therefore leaves the cv set before the fetch, and the
                                     // listener's retry check compares against that value.
-                                    ConfigVersionStore.setCurrentCv(cv);
+                                    ConfigVersionStore.setCv(cv);
                                     // 调度完成后，将实际生效的配置合并到缓存
                                     PreloadConfigCache.getInstance().mergeAndSaveFileAsync(param, config);
                                     ReportHelper.reportActionWithDesc("配置解析完成", "cv=" + cv, param);
@@ -338,7 +338,7 @@ public final class ConfigSyncManager2 {
                 } catch (Throwable e) {
                     Logger2.info(LOG_TAG, "配置解析异常 cv=" + cv + " " + param);
                     ReportHelper.reportActionErrorWithDesc("POS收到数据同步异常", param, "cv=" + cv, e);
-                    return Flowable.a(e);
+                    return Flowable.error(e);
                 }
             }
         });

@@ -1,7 +1,7 @@
 /*
  * Serves configuration sync for the waiter-side app under the "config-sync-waiter" key, sharing
  * ConfigVersionStore and ConfigSyncManager with the main sync service. Init runs a WAITER_INIT
- * sync tagged with a trace id, then starts IConfigSPI listening through an Action attached with d.
+ * sync tagged with a trace id, then starts IConfigSPI listening once that sync completes.
  * Later refreshes use WAITER_UPDATE with no ext param. Reset clears the cache through the
  * assistant-aware path only.
  */
@@ -13,6 +13,7 @@ import com.sankuai.ng.common.service.annotation.ServiceInterface;
 import com.sankuai.ng.config.interfaces.IConfigSPI;
 import com.sankuai.ng.config.interfaces.IConfigSyncServiceWaiter;
 
+import io.reactivex.Flowable;
 import io.reactivex.functions.Action;
 
 @ServiceInterface(interfaceClass = IConfigSyncServiceWaiter.class, key = "config-sync-waiter")
@@ -25,7 +26,7 @@ public class ConfigSyncServiceWaiter implements IConfigSyncServiceWaiter {
 
     @Override
     public long getConfigVersion() {
-        return ConfigVersionStore.getVersion();
+        return ConfigVersionStore.getCv();
     }
 
     @Override
@@ -37,18 +38,18 @@ public class ConfigSyncServiceWaiter implements IConfigSyncServiceWaiter {
     }
 
     @Override
-    public io.reactivex.j<Integer> startWaiterInit() {
+    public Flowable<Integer> startWaiterInit() {
         // An empty trace id. This path has no update flag at all, unlike the main service's init.
         return initWaiterConfig("");
     }
 
     @Override
-    public io.reactivex.j<Integer> initWaiterConfig(String traceId) {
+    public Flowable<Integer> initWaiterConfig(String traceId) {
         ConfigExtParam configExtParam = new ConfigExtParam();
         configExtParam.traceId = traceId;
         Logger2.info(TAG, "启动拉配置流程" + traceId);
         return ConfigSyncManager.getInstance().syncConfig(ConfigSyncType.WAITER_INIT, configExtParam)
-                .d(new Action() {
+                .doOnComplete(new Action() {
                     @Override
                     public void run() throws Exception {
                         // The exception is caught so that a failure to start the listener is only
@@ -67,7 +68,7 @@ public class ConfigSyncServiceWaiter implements IConfigSyncServiceWaiter {
     }
 
     @Override
-    public io.reactivex.j<Integer> startWaiterUpdate() {
+    public Flowable<Integer> startWaiterUpdate() {
         return ConfigSyncManager.getInstance().syncConfig(ConfigSyncType.WAITER_UPDATE, null);
     }
 

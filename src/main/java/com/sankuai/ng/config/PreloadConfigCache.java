@@ -91,7 +91,7 @@ public final class PreloadConfigCache {
 
     private void preloadConfigCache() {
         // The task is only scheduled here; the caller does not wait for the file to be read.
-        Schedulers.b().scheduleDirect(new Runnable() {
+        Schedulers.io().scheduleDirect(new Runnable() {
             @Override
             public void run() {
                 ConfigRespThrift cacheConfig = loadFromFile3();
@@ -118,7 +118,7 @@ public final class PreloadConfigCache {
             //缓存标识不一致，清空缓存
             Logger2.debug(TAG, "getPreloadConfigCache() - 收银版本变化：");
             clearConfigCacheData();
-            ConfigVersionStore.setVersion(0L);
+            ConfigVersionStore.setCv(0L);
             cacheConfig = null;
         } else {
             cacheConfig = preloadedConfig.get();
@@ -158,7 +158,7 @@ public final class PreloadConfigCache {
         clearConfigCacheData();
         getTypeNames();
 
-        ConfigVersionStore.setVersion(0L);
+        ConfigVersionStore.setCv(0L);
     }
 
     //清空内存处理器缓存
@@ -188,13 +188,13 @@ public final class PreloadConfigCache {
 
                 Logger2.info(TAG, "mergeAndSaveFileAsync 异步保存文件-开始  cv=" + cv + " " + String.valueOf(extParam));
 
-                ReportHelper.report("POS收到同步配置回复", "异步保存文件-开始", extParam);
+                ReportHelper.reportActionWithDesc("POS收到同步配置回复", "异步保存文件-开始", extParam);
 
                 // saveConfigCache takes this instance's lock, so the write cannot overlap with a
                 // load or a clear.
                 saveConfigCache(configRespThrift);
 
-                ReportHelper.report("POS收到同步配置回复", "异步保存文件-完成", extParam);
+                ReportHelper.reportActionWithDesc("POS收到同步配置回复", "异步保存文件-完成", extParam);
 
                 Logger2.info(TAG, "mergeAndSaveFileAsync 异步保存文件-完成 cv=" + cv + " " + String.valueOf(extParam));
             }

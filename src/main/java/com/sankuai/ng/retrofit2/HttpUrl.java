@@ -86,6 +86,11 @@ public final class HttpUrl {
             return this;
         }
 
+        public Builder encodedPath(String encodedPath) {
+            builder.encodedPath(encodedPath);
+            return this;
+        }
+
         public Builder addQueryParameter(String name, String value) {
             builder.addQueryParameter(name, value);
             return this;

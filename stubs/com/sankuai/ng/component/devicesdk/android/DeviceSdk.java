@@ -13,4 +13,11 @@ public final class DeviceSdk {
 
     public static void init(Context context, DeviceEnvProvider envProvider) {
     }
+
+    /**
+     * 设备注册后由服务端发的应用 key；这里没有注册服务，所以没有 key。
+     */
+    public static String getAppKey() {
+        return null;
+    }
 }

@@ -31,11 +31,10 @@ import android.view.WindowManager;
 import com.meituan.android.common.statistics.utils.StatisticsUtils;
 import com.sankuai.erp.base.service.utils.AppContext;
 import com.sankuai.erp.base.service.utils.AppPreferences;
+import com.sankuai.erp.waiter.service.BuildConfig;
 import com.sankuai.erp.standard.logan.LoganLogger;
 import com.sankuai.ng.common.log.Logger2;
 import com.sankuai.ng.business.common.horn.HornConfigCenter;
-import com.sankuai.ng.business.common.mobile.NetworkChannelManager;
-import com.sankuai.ng.business.usercenter.mobile.net.UserCenterNetHelper;
 import com.sankuai.ng.common.env.AppEnv;
 import com.sankuai.ng.common.env.EnvManager;
 import com.sankuai.ng.common.env.bean.EnvConfig;
@@ -152,28 +151,6 @@ public final class CommonUtils {
      */
     public static Application getApplication() {
         return AppContext.getApplication();
-    }
-
-    /**
-     * 获取版本标识
-     */
-    public static String getVersionText() {
-        // Joins an optional label, "V", the version name and the channel number in full-width
-        // brackets; with the label shown and Wi-Fi mode active the result is "版本 V", then the
-        // version name, then "（2）".
-        return String.format("%sV%s（%s）", UserCenterNetHelper.shouldShowVersionLabel() ? "版本 " : "", AppInfo.versionName, getMobileMode());
-    }
-
-    private static int getMobileMode() {
-        // Wi-Fi is tested first, so it yields 2 even if USB mode is also reported; USB alone gives
-        // 1 and neither gives 0.
-        if (NetworkChannelManager.getInstance().isWifiMode()) {
-            return 2;
-        }
-        if (NetworkChannelManager.getInstance().isUsbMode()) {
-            return 1;
-        }
-        return 0;
     }
 
     /**

@@ -1,7 +1,7 @@
 /*
  * 点餐/结账业务的统一入口（单例）：界面与流程从这里取当前订单。当前订单保存在 DealDataContext 中。
- * 各业务操作的访问方法随其实现一同加入：订单门面（OrderFacadeImpl）由 init() 建立（配置首次同步后），
- * 在此之前取用时按需建立。
+ * 各业务操作的访问方法随其实现一同加入：订单门面（OrderFacadeImpl）与点菜操作（ShoppingCartCore）由 init() 建立
+ * （配置首次同步后），在此之前取用时按需建立。
  */
 package com.sankuai.ng.deal.sdk;
 
@@ -9,12 +9,16 @@ import com.sankuai.ng.deal.data.sdk.DealDataContext;
 import com.sankuai.ng.deal.data.sdk.bean.order.Order;
 import com.sankuai.ng.deal.order.sdk.OrderFacade;
 import com.sankuai.ng.deal.order.sdk.OrderFacadeImpl;
+import com.sankuai.ng.deal.shoppingcart.sdk.IShoppingCartOperation;
+import com.sankuai.ng.deal.shoppingcart.sdk.ShoppingCartCore;
 
 public class DealOperations {
 
     private static final DealOperations INSTANCE = new DealOperations();
 
     private static OrderFacade orderFacade;
+
+    private static IShoppingCartOperation goodsOperation;
 
     public static DealOperations getInstance() {
         return INSTANCE;
@@ -25,6 +29,9 @@ public class DealOperations {
         if (orderFacade == null) {
             orderFacade = new OrderFacadeImpl();
         }
+        if (goodsOperation == null) {
+            goodsOperation = new ShoppingCartCore();
+        }
     }
 
     public static OrderFacade getOrderFacade() {
@@ -32,6 +39,13 @@ public class DealOperations {
             INSTANCE.init();
         }
         return orderFacade;
+    }
+
+    public static IShoppingCartOperation getGoodsOperation() {
+        if (goodsOperation == null) {
+            INSTANCE.init();
+        }
+        return goodsOperation;
     }
 
     public Order getCurrentOrder() {

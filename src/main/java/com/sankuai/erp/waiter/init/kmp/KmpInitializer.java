@@ -20,7 +20,7 @@ public class KmpInitializer extends BaseInit {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override
-    public void onInit() {
+    public void runInit() {
         Logger2.info(getName(), "onInit");
         NgNetInit.INSTANCE.setScheduler(SchedulerUtils.getDefaultScheduler());
         NgNetInit.INSTANCE.setLogger(new KmpLogBridge());

@@ -8,7 +8,7 @@ package com.sankuai.erp.waiter.init.ws;
 
 import com.sankuai.erp.waiter.common.CommonUtils;
 import com.sankuai.ng.business.common.mobile.ws.LocalServerPushManager;
-import com.sankuai.ng.common.discover.DeviceDiscovery;
+import com.sankuai.ng.common.discover.DeviceDiscoverService;
 import com.sankuai.ng.common.discover.DeviceInfo;
 import com.sankuai.ng.common.info.ShopInfoManager;
 import com.sankuai.ng.common.websocket.WebSocketConfig;
@@ -39,7 +39,7 @@ public class WebSocketConfigImpl implements WebSocketConfig {
     public String getUrl() {
         // The URL is rebuilt on every call from the current discovery result, so a newly
         // discovered device IP is used on the next connection.
-        DeviceInfo deviceInfo = DeviceDiscovery.getInstance().getDeviceInfo();
+        DeviceInfo deviceInfo = DeviceDiscoverService.getInstance().getMasterDevice();
 
         // For example, poiId 100, deviceId 7 and app code 3 give the query
         // poiId=100&deviceId=7&deviceType=32&appCode=3 on port 3029 of the discovered IP.

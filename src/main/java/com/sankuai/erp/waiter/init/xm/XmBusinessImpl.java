@@ -13,7 +13,7 @@ import com.sankuai.ng.common.info.AppInfo;
 import com.sankuai.ng.common.info.ShopInfoManager;
 import com.sankuai.ng.common.network.event.AccountIsKickEvent;
 import com.sankuai.ng.common.service.ServiceLocator;
-import com.sankuai.ng.component.devicesdk.DeviceSdk;
+import com.sankuai.ng.component.devicesdk.android.DeviceSdk;
 import com.sankuai.ng.rxbus.RxBus;
 
 public class XmBusinessImpl implements XmBusiness, XmAccountCallback {
@@ -32,7 +32,7 @@ public class XmBusinessImpl implements XmBusiness, XmAccountCallback {
 
     @Override
     public String getStaffId() {
-        return ShopInfoManager.getInstance().getStaffId();
+        return String.valueOf(ShopInfoManager.getInstance().getStaffId());
     }
 
     @Override
@@ -42,7 +42,7 @@ public class XmBusinessImpl implements XmBusiness, XmAccountCallback {
 
     @Override
     public String getAppCode() {
-        return AppInfo.appCode;
+        return String.valueOf(AppInfo.appCode);
     }
 
     @Override

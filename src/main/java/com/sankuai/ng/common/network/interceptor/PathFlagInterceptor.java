@@ -1,5 +1,5 @@
 /*
- * Rewrites each request path as "/" plus the flag given at construction plus url.l(), sets it on a
+ * Rewrites each request path as "/" plus the flag given at construction plus the old path, sets it on a
  * copy of the URL and sends the rebuilt request on. WIN, ADMIN and CASHIER are ready-made flag
  * values.
  */
@@ -8,12 +8,12 @@ package com.sankuai.ng.common.network.interceptor;
 import com.sankuai.ng.commonutils.StringUtils2;
 import com.sankuai.ng.retrofit2.HttpUrl;
 import com.sankuai.ng.retrofit2.Request;
-import com.sankuai.ng.retrofit2.o;
-import com.sankuai.ng.retrofit2.raw.b;
+import com.sankuai.ng.retrofit2.Interceptor;
+import com.sankuai.ng.retrofit2.raw.Response;
 
 import java.io.IOException;
 
-public class PathFlagInterceptor implements o {
+public class PathFlagInterceptor implements Interceptor {
     private String flag;
 
     public static final String WIN = "win";
@@ -31,15 +31,15 @@ public class PathFlagInterceptor implements o {
     }
 
     @Override
-    public b intercept(a chain) throws IOException {
-        Request old = chain.a();
-        HttpUrl url = HttpUrl.c(old.b());
+    public Response intercept(Chain chain) throws IOException {
+        Request old = chain.request();
+        HttpUrl url = HttpUrl.parse(old.url());
 
-        String flagPath = "/" + flag + url.l();
-        url = url.u().k(flagPath)
-                .c();
-        old = old.a().url(url.toString()).build();
+        String flagPath = "/" + flag + url.encodedPath();
+        url = url.newBuilder().encodedPath(flagPath)
+                .build();
+        old = old.newBuilder().url(url.toString()).build();
 
-        return chain.a(old);
+        return chain.proceed(old);
     }
 }

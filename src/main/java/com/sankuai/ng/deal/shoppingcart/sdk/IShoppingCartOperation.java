@@ -41,7 +41,7 @@ public interface IShoppingCartOperation {
      * @param type   需要计算商品类型
      * @return 数量
      */
-    int countGoods(long spuId, long specId, long type);
+    int getMandatoryGoodsCount(long spuId, long specId, long type);
 
     /**
      * 获取拥有spuId的套餐商品
@@ -51,7 +51,7 @@ public interface IShoppingCartOperation {
      * @param choice 选择的套餐Item
      * @return 商品
      */
-    IGoods getComboGoods(int type, long spuId, ComboItemChoice choice);
+    IGoods createComboGoods(int type, long spuId, ComboItemChoice choice);
 
     /**
      * 添加套餐商品
@@ -62,7 +62,7 @@ public interface IShoppingCartOperation {
      * @param handler 加菜后续操作数据传输模型
      * @return 套餐商品
      */
-    IGoods addComboGoods(int type, long spuId, ComboItemChoice choice, StockHandler handler);
+    IGoods createComboGoods(int type, long spuId, ComboItemChoice choice, StockHandler handler);
 
     /**
      * 获取稱重商品
@@ -72,7 +72,7 @@ public interface IShoppingCartOperation {
      * @param weight  重量
      * @return 稱重商品
      */
-    IGoods getWeightGoods(long spuId, long specId, double weight);
+    IGoods createGoods(long spuId, long specId, double weight);
 
     /**
      * 添加稱重商品
@@ -83,7 +83,7 @@ public interface IShoppingCartOperation {
      * @param handler 加菜后续操作实体类
      * @return 稱重商品
      */
-    IGoods addWeightGoods(long spuId, long specId, double weight, StockHandler handler);
+    IGoods createGoods(long spuId, long specId, double weight, StockHandler handler);
 
     /**
      * 根据uuid获取商品
@@ -92,7 +92,7 @@ public interface IShoppingCartOperation {
      * @return
      */
     @Nullable
-    IGoods getGoodsByUuid(String uuid);
+    IGoods getGoods(String uuid);
 
     /**
      * 清空所有商品
@@ -108,7 +108,7 @@ public interface IShoppingCartOperation {
      * @param spuId  商品id
      * @param choice 选择的组合
      */
-    Observable<CampaignApplyEvent> addComboItem(int type, long spuId, ComboItemChoice choice);
+    Observable<CampaignApplyEvent> addComboGoods(int type, long spuId, ComboItemChoice choice);
 
     /**
      * 删除某一条商品
@@ -131,7 +131,7 @@ public interface IShoppingCartOperation {
      * @param specId     规格id
      * @param isSelected 是否选中
      */
-    Observable<Boolean> updateGoodsCheckFlag(long spuId, int specId, boolean isSelected);
+    Observable<Boolean> decreaseGoods(long spuId, int specId, boolean isSelected);
 
     /**
      * 通过spuId删除商品
@@ -239,7 +239,7 @@ public interface IShoppingCartOperation {
      * @param cancelCombo        是否取消改套餐
      * @param parentAndSkuCntMap 需要联动删减份数的父级套餐编号以及对应的转桌数量列表
      */
-    Observable<CampaignApplyEvent> setGoodsCounts(String subGoodsNo, int num, boolean cancelCombo, Map<String, Integer> parentAndSkuCntMap);
+    Observable<CampaignApplyEvent> updateCount(String subGoodsNo, int num, boolean cancelCombo, Map<String, Integer> parentAndSkuCntMap);
 
     /**
      * 库存校验
@@ -313,7 +313,7 @@ public interface IShoppingCartOperation {
      * Varargs, so callers may pass any number of goods numbers, including none, or an existing
      * String array. deleteGoodsByUuid below takes exactly one.
      */
-    Observable<CampaignApplyEvent> removeGoodsByUuids(String... noList);
+    Observable<CampaignApplyEvent> deleteGoods(String... noList);
 
     /**
      * Synchronous comparison of two string goods numbers that returns a plain boolean, not an
@@ -328,18 +328,18 @@ public interface IShoppingCartOperation {
     boolean containsGoods(List<String> brotherGoodsNoList, String goodsNo, boolean isUnique);
 
     /**
-     * Same argument shape as checkSelectedGoods, but this returns a boolean immediately instead of
+     * Same argument shape as strikeGoods, but this returns a boolean immediately instead of
      * an Observable<Boolean>.
      */
-    boolean matchGoodsList(boolean isSame, List<String> goodsNoList);
+    boolean setWaitCall(boolean isSame, List<String> goodsNoList);
 
     /**
-     * Keyed by spuId and specId like countGoods, but without a goods type argument.
+     * Keyed by spuId and specId like getMandatoryGoodsCount, but without a goods type argument.
      */
-    int getGoodsNumber(long spuId, long specId);
+    int getMandatoryGroupCount(long spuId, long specId);
 
     /**
-     * Same parameter list as getComboGoods and likewise returns a single IGoods.
+     * Same parameter list as createComboGoods and likewise returns a single IGoods.
      */
     IGoods getComboGoodsByIndex(int type, long spuId, ComboItemChoice choice);
 
@@ -357,7 +357,7 @@ public interface IShoppingCartOperation {
     IGoods findGoods(String goodsNo);
 
     /**
-     * Single-goods counterpart of the varargs removeGoodsByUuids.
+     * Single-goods counterpart of the varargs deleteGoods.
      */
     Observable<CampaignApplyEvent> deleteGoodsByUuid(String goodsNo);
 
@@ -403,7 +403,7 @@ public interface IShoppingCartOperation {
      */
     Observable<Boolean> checkSpecCount(String goodsNo, Map<String, Integer> specs);
 
-    Observable<Boolean> checkSelectedGoods(boolean isSame, List<String> goodsNoList);
+    Observable<Boolean> strikeGoods(boolean isSame, List<String> goodsNoList);
 
     Observable<Boolean> checkGoodsPresent(List<String> goodsNoList);
 
@@ -424,11 +424,11 @@ public interface IShoppingCartOperation {
      */
     int getAvailableCount(long goodsId);
 
-    Observable<GoodsSelection> queryGoodsByUuid(String uuid);
+    Observable<GoodsSelection> cancelPack(String uuid);
 
     Observable<GoodsSelection> queryGoodsList(List<String> goodsNoList);
 
-    List<IGoods> getAllGoods();
+    List<IGoods> getGoods();
 
     int getTotalCount(long goodsId);
 
@@ -459,16 +459,16 @@ public interface IShoppingCartOperation {
     /**
      * Map form of getSkuConverter for one spuId, with converters keyed by a Long.
      */
-    Map<Long, GoodsPrice2<SkuInfo>> getSkuConverterMap(long spuId);
+    Map<Long, GoodsPrice2<SkuInfo>> getSkuPrices(long spuId);
 
     Observable<GoodsSelection> queryAllGoods();
 
     Observable<CampaignApplyEvent> updateGoodsItemPrice(IGoods goods);
 
     /**
-     * Same map shape as getSkuConverterMap, but with converters typed to SkuRef.
+     * Same map shape as getSkuPrices, but with converters typed to SkuRef.
      */
-    Map<Long, GoodsPrice2<SkuRef>> getAttrConverterMap(long spuId);
+    Map<Long, GoodsPrice2<SkuRef>> getSidePrices(long spuId);
 
     /**
      * Emits an OrderChangeSet, the same type that submitOrder accepts.

@@ -1,102 +1,79 @@
 /*
- * 正餐下单（job 24/26/31）：当前订单经 DealOperations 的订单门面发给 127.0.0.1 上的本地服务 POST /api/v1/orders/dinner/ordering，
- * 请求体是 compact thrift 的 OrderTO，只带未下单的菜（含规格）与 3 位客人；本地服务的下单接口还未接入时，
- * 应用走自己的失败路径，当前订单不被替换。没有当前订单时不发请求。
+ * 正餐下单（job 24/26/31）：127.0.0.1 上的本地服务开出 101 号桌（3 位客人），应用载入这张桌的订单，经购物车操作加两道菜
+ * （一道带规格），订单门面把未下单的菜以 compact thrift 的 OrderTO 发到 POST /api/v1/orders/dinner/ordering：
+ * 订单在本地服务上为已下单，桌台为待结账（占用），应用的购物车清空。没有当前订单时不发请求。
  */
 package com.sankuai.ng.deal.order.sdk;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.sankuai.ng.common.network.ApiClient;
 import com.sankuai.ng.common.network.ApiConfig;
 import com.sankuai.ng.common.network.provider.BaseProvider;
 import com.sankuai.ng.deal.data.sdk.DealDataContext;
 import com.sankuai.ng.deal.data.sdk.bean.goods.Goods;
-import com.sankuai.ng.deal.data.sdk.bean.goods.IGoods;
-import com.sankuai.ng.deal.data.sdk.bean.order.GoodsAttr;
-import com.sankuai.ng.deal.data.sdk.bean.order.GoodsAttrValue;
-import com.sankuai.ng.deal.data.sdk.bean.order.IGoodsAttr;
-import com.sankuai.ng.deal.data.sdk.bean.order.IGoodsAttrValue;
 import com.sankuai.ng.deal.data.sdk.bean.order.Order;
 import com.sankuai.ng.deal.data.sdk.bean.order.PlaceOrderReq;
+import com.sankuai.ng.deal.data.sdk.converter.OrderConverter;
 import com.sankuai.ng.deal.sdk.DealOperations;
-import com.sankuai.sjst.rms.ls.order.bo.OrderGoods;
-import com.sankuai.sjst.rms.ls.order.common.GoodsAttrTypeEnum;
+import com.sankuai.ng.deal.shoppingcart.sdk.IShoppingCartOperation;
 import com.sankuai.sjst.rms.ls.order.common.GoodsStatusEnum;
 import com.sankuai.sjst.rms.ls.order.common.GoodsTypeEnum;
-import com.sankuai.sjst.rms.ls.order.common.OrderBusinessTypeEnum;
-import com.sankuai.sjst.rms.ls.order.common.OrderTypeEnum;
-import com.sankuai.sjst.rms.ls.order.common.PrintOrderKitchenEnum;
+import com.sankuai.sjst.rms.ls.order.common.OrderStatusEnum;
+import com.sankuai.sjst.rms.ls.order.domain.OrderDO;
+import com.sankuai.sjst.rms.ls.order.domain.OrderGoodsDO;
+import com.sankuai.sjst.rms.ls.order.helper.OrderBOTransHelper;
 import com.sankuai.sjst.rms.ls.order.to.OrderTO;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpHandler;
-import com.sun.net.httpserver.HttpServer;
+import com.sankuai.sjst.rms.ls.table.common.TableShowStatus;
 
-import org.apache.thrift.TDeserializer;
-import org.apache.thrift.protocol.TCompactProtocol;
-import org.junit.After;
 import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.ClassRule;
+import org.junit.After;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
-import java.net.InetSocketAddress;
-import java.util.ArrayList;
-import java.util.Collections;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrderFacadeImplTest {
 
-    /** 应用的网络客户端按 lsApi 缓存主机，整个测试类用一个端口 */
-    private static HttpServer server;
-    private static final List<String> requests = Collections.synchronizedList(new ArrayList<String>());
-    private static volatile byte[] body;
-    private static volatile String contentType;
+    @ClassRule
+    public static TemporaryFolder tmp = new TemporaryFolder();
 
-    /** 记下应用客户端发到 127.0.0.1 的请求；下单接口尚未接入，应答 404 */
+    /** 应用的网络客户端按 lsApi 缓存主机，整个测试类用一个本地服务 */
+    private static LocalOrderServer server;
+
     @BeforeClass
     public static void startServer() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", new HttpHandler() {
-            @Override
-            public void handle(HttpExchange exchange) throws java.io.IOException {
-                contentType = exchange.getRequestHeaders().getFirst("Content-Type");
-                ByteArrayOutputStream out = new ByteArrayOutputStream();
-                InputStream in = exchange.getRequestBody();
-                byte[] buf = new byte[4096];
-                for (int n; (n = in.read(buf)) > 0; ) {
-                    out.write(buf, 0, n);
-                }
-                body = out.toByteArray();
-                requests.add(exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath());
-                exchange.sendResponseHeaders(404, -1);
-                exchange.close();
-            }
-        });
+        server = new LocalOrderServer(tmp.newFolder());
         server.start();
-        final int port = server.getAddress().getPort();
+        final int port = server.getPort();
         ApiClient.register("lsApi", new ApiConfig(new BaseProvider() {
             @Override
             public String getHost() {
                 return "http://127.0.0.1:" + port;
             }
 
+            /** 登录后的员工 7、设备 3、设备类型 PAD */
             @Override
             public HashMap<String, String> getHeaders() {
                 HashMap<String, String> headers = new HashMap<>();
+                headers.put("a", "7");
+                headers.put("d", "3");
+                headers.put("dt", "32");
                 headers.put("ls-skip-sign-check", "1");
                 return headers;
             }
@@ -104,13 +81,8 @@ public class OrderFacadeImplTest {
     }
 
     @AfterClass
-    public static void stopServer() {
-        server.stop(0);
-    }
-
-    @Before
-    public void setUp() {
-        requests.clear();
+    public static void stopServer() throws Exception {
+        server.stop();
     }
 
     @After
@@ -118,89 +90,106 @@ public class OrderFacadeImplTest {
         DealDataContext.getInstance().updateOrder(null);
     }
 
-    private static Goods dish(String no, String name, long price, GoodsStatusEnum status) {
+    /** 开台：桌台界面的模型还未进构建，这里直接请求本地服务的开台接口 */
+    private static String openTable(long tableId, int customerCount) throws Exception {
+        HttpURLConnection conn = (HttpURLConnection) new URL("http://127.0.0.1:" + server.getPort()
+                + "/api/v1/order-tables/open").openConnection();
+        conn.setRequestMethod("POST");
+        conn.setDoOutput(true);
+        conn.setRequestProperty("Content-Type", "application/json;charset=utf-8");
+        conn.setRequestProperty("Expect-Content-Type", "application/json");
+        conn.setRequestProperty("a", "7");
+        conn.setRequestProperty("d", "3");
+        conn.setRequestProperty("dt", "32");
+        try (OutputStream out = conn.getOutputStream()) {
+            out.write(("{\"tableId\":" + tableId + ",\"customerCount\":" + customerCount + "}").getBytes(StandardCharsets.UTF_8));
+        }
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (InputStream in = conn.getInputStream()) {
+            byte[] buffer = new byte[1024];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                bytes.write(buffer, 0, n);
+            }
+        }
+        JsonObject opened = new JsonParser().parse(new String(bytes.toByteArray(), StandardCharsets.UTF_8)).getAsJsonObject();
+        assertEquals(opened.toString(), 0, opened.get("code").getAsInt());
+        return opened.getAsJsonObject("data").get("orderId").getAsString();
+    }
+
+    private static Goods dish(String no, long skuId, String name, String specs, long price, int count) {
         Goods goods = new Goods();
         goods.setUUID(no);
         goods.setParentUUID(no);
+        goods.setSpuId(skuId * 10);
+        goods.setSkuId(skuId);
         goods.setType(GoodsTypeEnum.NORMAL);
         goods.setName(name);
+        goods.setSpecs(specs);
         goods.setPrice(price);
-        goods.setCount(1);
-        goods.setStatus(status);
+        goods.setActualPrice(price);
+        goods.setCount(count);
+        goods.setTotalPrice(price * count);
+        goods.setOriginalTotalPrice(price * count);
         return goods;
     }
 
-    private static Order tableOrder() {
-        Order order = new Order(OrderBusinessTypeEnum.DINNER);
-        order.setOrderId("T-8-001");
-        order.setOrderVersion(2);
-        order.getBase().setType(OrderTypeEnum.DINE_IN);
-        order.getBase().setCustomerCount(3);
+    @Test
+    public void aTableOpenedForThreeGuestsGetsTwoDishesPlacedAndIsOccupied() throws Exception {
+        String orderId = openTable(101L, 3);
+        // 应用载入开台得到的订单（含版本），作为当前订单
+        OrderDO created = server.getOrderDao().query(orderId);
+        DealDataContext.getInstance().updateOrder(
+                OrderConverter.getInstance().from(new OrderTO().setOrder(OrderBOTransHelper.do2Bo(created))));
 
-        Goods placed = dish("P1", "茶位", 200L, GoodsStatusEnum.ORDER);
-        placed.setPrintKitchen(true);
-        Goods fish = dish("M1", "酸菜鱼", 3800L, GoodsStatusEnum.TEMP);
-        GoodsAttrValue big = new GoodsAttrValue();
-        big.setValue("大份");
-        GoodsAttr spec = new GoodsAttr();
-        spec.setName("份量");
-        spec.setType(GoodsAttrTypeEnum.NORMAL);
-        spec.setValues(new ArrayList<IGoodsAttrValue>(Collections.singletonList(big)));
-        fish.setAttrs(new ArrayList<IGoodsAttr>(Collections.singletonList(spec)));
-        Goods rice = dish("M2", "米饭", 200L, GoodsStatusEnum.TEMP);
+        IShoppingCartOperation cart = DealOperations.getGoodsOperation();
+        cart.addGoods(dish("g1", 11L, "宫保鸡丁", null, 2800L, 1)).blockingFirst();
+        cart.addGoods(dish("g2", 22L, "可乐", "大杯", 600L, 2)).blockingFirst();
+        assertEquals(3, cart.getGoodsSize());
 
-        Map<String, IGoods> goods = new LinkedHashMap<>();
-        goods.put("P1", placed);
-        goods.put("M1", fish);
-        goods.put("M2", rice);
-        order.setGoods(goods);
-        return order;
+        Order placed = DealOperations.getOrderFacade().placeOrder(new PlaceOrderReq())
+                .timeout(30, TimeUnit.SECONDS).blockingFirst();
+
+        assertEquals(orderId, placed.getOrderId());
+        assertEquals(OrderStatusEnum.ORDERED, placed.getBase().getStatus());
+        assertEquals(3, placed.getBase().getCustomerCount());
+        OrderDO stored = server.getOrderDao().query(orderId);
+        assertEquals(OrderStatusEnum.ORDERED.getStatus(), stored.getBase().getStatus());
+        assertEquals(4000L, stored.getBase().getAmount().longValue());
+        assertEquals(2, stored.getGoods().size());
+        for (OrderGoodsDO goods : stored.getGoods()) {
+            assertEquals(GoodsStatusEnum.ORDER.getType(), goods.getStatus());
+            if ("g2".equals(goods.getNo())) {
+                assertEquals("大杯", goods.getSpecs());
+            }
+        }
+        assertEquals(TableShowStatus.TO_BE_CHECKOUT.getStatus(), server.table101().getShowStatus());
+        assertEquals(orderId, server.table101().getOrderId());
+        // 下单后的订单成为当前订单，购物车里不再有未下单的菜
+        assertEquals(placed, DealOperations.getOrderFacade().getCachedOrder());
+        assertEquals(0, cart.getGoodsSize());
+        assertEquals(2, cart.getGoods().size());
     }
 
-    private static Throwable placeAndWait(PlaceOrderReq req) {
+    private static Throwable errorOf(io.reactivex.Observable<?> observable) {
         try {
-            DealOperations.getOrderFacade().placeOrder(req).timeout(30, TimeUnit.SECONDS).blockingFirst();
+            observable.blockingFirst();
         } catch (RuntimeException e) {
             return e;
         }
         return null;
     }
 
+    /** 没有当前订单（未开台或未载入）：购物车加不了菜，下单不发请求 */
     @Test
-    public void placingSendsTheNewDishesOfTheTableToTheLocalServerAndKeepsTheOrderWhenItFails() throws Exception {
-        Order order = tableOrder();
-        DealDataContext.getInstance().updateOrder(order);
-
-        Throwable error = placeAndWait(new PlaceOrderReq());
-
-        assertNotNull(error);
-        if (requests.isEmpty()) { error.printStackTrace(); }
-        assertEquals(String.valueOf(error), Collections.singletonList("POST /api/v1/orders/dinner/ordering"), requests);
-        assertTrue(contentType, contentType.startsWith("application/x-thrift"));
-        OrderTO sent = new OrderTO();
-        new TDeserializer(new TCompactProtocol.Factory()).deserialize(sent, body);
-        assertEquals("T-8-001", sent.getOrder().getOrderId());
-        assertEquals(2, sent.getOrder().getOrderVersion());
-        assertEquals(3, sent.getOrder().getBase().getCustomerCount());
-        List<String> nos = new ArrayList<>();
-        for (OrderGoods goods : sent.getOrder().getGoods()) {
-            nos.add(goods.getNo());
-        }
-        // 已下单的茶位不再随单发送
-        assertEquals(java.util.Arrays.asList("M1", "M2"), nos);
-        assertEquals("大份", sent.getOrder().getGoods().get(0).getAttrs().get(0).getValues().get(0).getValue());
-        assertEquals(PrintOrderKitchenEnum.PRINT.getType().intValue(), sent.getPrintOrderKitchen());
-        assertFalse(sent.isForceExecute());
-        assertSame(order, DealOperations.getOrderFacade().getCachedOrder());
-    }
-
-    @Test
-    public void withoutACurrentOrderNothingIsSent() {
+    public void withoutACurrentOrderTheCartAndThePlacingRefuse() {
         DealDataContext.getInstance().updateOrder(null);
 
-        Throwable error = placeAndWait(new PlaceOrderReq());
+        Throwable addError = errorOf(DealOperations.getGoodsOperation()
+                .addGoods(dish("g1", 11L, "宫保鸡丁", null, 2800L, 1)));
+        Throwable placeError = errorOf(DealOperations.getOrderFacade().placeOrder(new PlaceOrderReq()));
 
-        assertTrue(String.valueOf(error), error instanceof IllegalStateException);
-        assertTrue(requests.isEmpty());
+        assertTrue(String.valueOf(addError), addError instanceof IllegalStateException);
+        assertTrue(String.valueOf(placeError), placeError instanceof IllegalStateException);
+        assertEquals(0, DealOperations.getGoodsOperation().getGoodsSize());
     }
 }

@@ -25,7 +25,7 @@ public class BusinessEnvUrlInterceptor extends BaseEnvInterceptor {
 
     @Override
     public String convertUrl(String url) {
-        return HttpUrl.c(url).u().f(getHost()).c().toString();
+        return HttpUrl.parse(url).newBuilder().host(getHost()).build().toString();
     }
 
     @Override

@@ -17,7 +17,7 @@ public class ConnectLostWrapInterceptor implements Interceptor {
 
 
     @Override
-    public com.sankuai.ng.retrofit2.raw.b intercept(final Interceptor.Chain chain) throws IOException {
+    public com.sankuai.ng.retrofit2.raw.Response intercept(final Interceptor.Chain chain) throws IOException {
         Request request = chain.request();
         try {
             return chain.proceed(request);

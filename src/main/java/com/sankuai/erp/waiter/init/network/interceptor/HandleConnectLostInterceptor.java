@@ -17,9 +17,9 @@ public class HandleConnectLostInterceptor implements Interceptor {
 
 
     @Override
-    public com.sankuai.ng.retrofit2.raw.b intercept(final Interceptor.Chain chain) throws IOException {
+    public com.sankuai.ng.retrofit2.raw.Response intercept(final Interceptor.Chain chain) throws IOException {
         Request request = chain.request();
-        final boolean throwException = StringUtils2.equals((CharSequence) "true", (CharSequence) request.a("handleConnectLost"));
+        final boolean throwException = StringUtils2.equals((CharSequence) "true", (CharSequence) request.header("handleConnectLost"));
         try {
             return chain.proceed(request);
         } catch (Exception e) {

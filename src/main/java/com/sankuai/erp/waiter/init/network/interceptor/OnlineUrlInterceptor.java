@@ -22,7 +22,7 @@ public class OnlineUrlInterceptor extends BaseEnvInterceptor {
 
     @Override
     public String convertUrl(String url) {
-        return HttpUrl.c(url).u().f(isDebug() ? ONLINE_DEBUG_HOST : ONLINE_HOST).c().toString();
+        return HttpUrl.parse(url).newBuilder().host(isDebug() ? ONLINE_DEBUG_HOST : ONLINE_HOST).build().toString();
     }
 
     @Override

@@ -41,7 +41,7 @@ public class PathWhitelistInterceptor implements Interceptor {
     }
 
     @Override
-    public com.sankuai.ng.retrofit2.raw.b intercept(Interceptor.Chain chain) throws NetworkException, IOException {
+    public com.sankuai.ng.retrofit2.raw.Response intercept(Interceptor.Chain chain) throws NetworkException, IOException {
         try {
             return chain.proceed(chain.request());
         } catch (Exception e) {
@@ -55,7 +55,7 @@ public class PathWhitelistInterceptor implements Interceptor {
     }
 
     private void checkWhitelist(Interceptor.Chain chain) {
-        String path = HttpUrl.c(chain.request().b()).l();
+        String path = HttpUrl.parse(chain.request().url()).encodedPath();
         for (String whitename : whitelistPaths) {
             if (pathMatcher.match(whitename, path)) {
                 return;

@@ -9,9 +9,9 @@ package com.sankuai.ng.business.common.mobile.ws;
 
 import com.sankuai.ng.business.common.mobile.NetworkChannelManager;
 import com.sankuai.ng.common.log.Logger2;
-import com.sankuai.ng.common.websocket.AbstractWebSocketClient;
-import com.sankuai.ng.common.websocket.IWebSocketClient;
 import com.sankuai.ng.common.websocket.MessageHandler;
+import com.sankuai.ng.common.websocket.WebSocketClient;
+import com.sankuai.ng.common.websocket.WebSocketClientFactory;
 import com.sankuai.ng.common.websocket.WebSocketManager;
 import com.sankuai.ng.deal.common.sdk.message.MessageBridge;
 
@@ -33,9 +33,9 @@ public final class LocalServerPushManager {
      * The first registration wins: while a client is stored, later calls with a different client
      * are ignored.
      */
-    public static void registerClient(AbstractWebSocketClient socketIOClient) {
+    public static void registerClient(WebSocketClientFactory clientFactory) {
         if (WebSocketManager.getInstance().getClient(LOCAL_SERVER_KEY) == null) {
-            WebSocketManager.getInstance().register(LOCAL_SERVER_KEY, socketIOClient);
+            WebSocketManager.getInstance().register(LOCAL_SERVER_KEY, clientFactory.getConfig());
         }
     }
 
@@ -99,7 +99,7 @@ public final class LocalServerPushManager {
      * list does nothing.
      */
     public static void addMessageHandlers(MessageHandler messageListener, String... types) {
-        IWebSocketClient client = getClient();
+        WebSocketClient client = getClient();
         if (client == null) {
             Logger2.warn(TAG, String.format("addMessageHandler status: %s", "socket client is null"));
             return;
@@ -123,7 +123,7 @@ public final class LocalServerPushManager {
      * Mirror of addMessageHandlers: pass the same types to detach a handler completely.
      */
     public static void removeMessageHandlers(MessageHandler messageListener, String... types) {
-        IWebSocketClient client = getClient();
+        WebSocketClient client = getClient();
         if (client == null) {
             Logger2.warn(TAG, String.format("removeMessageHandler status: %s", "socket client is null"));
             return;
@@ -151,7 +151,7 @@ public final class LocalServerPushManager {
     /**
      * Returns null until registerClient() has stored a client.
      */
-    public static IWebSocketClient getClient() {
+    public static WebSocketClient getClient() {
         return WebSocketManager.getInstance().getClient(LOCAL_SERVER_KEY);
     }
 }

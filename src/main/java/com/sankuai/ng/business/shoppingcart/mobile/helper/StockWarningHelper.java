@@ -115,14 +115,14 @@ public class StockWarningHelper {
         // context. An empty map means there is nothing to change, and it yields false without
         // calling the cart.
         Map<String, Double> countMap = StockQuantityCalculator.calculate(checkList,
-                DealOperations.getShoppingCartOperation().getOrder(), null, DealOperations.dealContext());
+                DealOperations.getGoodsOperation().getOrder(), null, DealOperations.dealContext());
         if (CollectionUtils2.isEmpty(countMap)) {
             return Single.just(false);
         } else {
             // Results are observed on the main thread and monitored, and any emitted value is then
             // mapped to false. single(false) supplies false if the update completes without a
             // value, so every path here ends in false.
-            return DealOperations.getShoppingCartOperation().batchUpdateCount(countMap)
+            return DealOperations.getGoodsOperation().batchUpdateCount(countMap)
                     .observeOn(AppSchedulers.mainThread())
                     .compose(MonitorHelper.monitor("可售量不足批量更新菜品数量"))
                     .map(ConstantFalseMapper.INSTANCE)

@@ -24,13 +24,13 @@ public class OrderCartReader implements CartReader {
     private OrderFacade orderOperation;
 
     public OrderCartReader() {
-        cartOperation = DealOperations.getShoppingCartOperation();
+        cartOperation = DealOperations.getGoodsOperation();
         orderOperation = DealOperations.getOrderFacade();
     }
 
     @Override
     public List<IGoods> getCartGoods() {
-        return cartOperation.getAllGoods();
+        return cartOperation.getGoods();
     }
 
     @Override

@@ -490,7 +490,7 @@ public final class CartMessageHelper {
         // 订单操作记录
         boolean hasOperations = DealOperations.getOperationRecorder().hasOperations();
 
-        boolean hasCart = !CollectionUtils3.isEmpty(DealOperations.getShoppingCartOperation().getGoods());
+        boolean hasCart = !CollectionUtils3.isEmpty(DealOperations.getGoodsOperation().getGoods());
 
         // Either recorded operations or any goods in the cart is enough to report unsaved content.
         return hasOperations || hasCart;

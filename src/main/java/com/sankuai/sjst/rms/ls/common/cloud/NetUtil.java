@@ -30,7 +30,7 @@ public class NetUtil {
     /**
      * On a miss, the loader pings. isOnline also writes its result back under the same key.
      */
-    private static LoadingCache<String, Boolean> onlineCache = CacheBuilder.newBuilder().a(
+    private static LoadingCache<String, Boolean> onlineCache = CacheBuilder.newBuilder().expireAfterWrite(
             10, TimeUnit.SECONDS).build(new CacheLoader<String, Boolean>() {
         @Override
         public Boolean load(String s) throws Exception {

@@ -12,7 +12,7 @@ import lombok.Data;
 @Data
 public class ConfigRespThrift implements Serializable {
 
-    private long cv;
+    public long cv;
 
     private ConfigsTO configsTO;
 }

@@ -29,10 +29,10 @@ import javax.inject.Singleton;
  * Handles the snack cart (save, count, list, get, delete) and the dinner cart save, reading store,
  * account and device from the request context.
  */
-@InterfaceDoc(b = "购物车接口", e = "restful",
-        f = "快餐存单、取单、获取存单数、获取存单列表、删除购物车，正餐存单接口",
-        g = "快餐对购物车的操作，正餐只包含存储购物车",
-        m = "devauthor")
+@InterfaceDoc(displayName = "购物车接口", type = "restful",
+        description = "快餐存单、取单、获取存单数、获取存单列表、删除购物车，正餐存单接口",
+        scenarios = "快餐对购物车的操作，正餐只包含存储购物车",
+        owner = "devauthor")
 @Singleton
 @RestController
 public class CartController extends BaseController {
@@ -47,14 +47,14 @@ public class CartController extends BaseController {
     @Inject
     public CartController() {}
 
-    @MethodDoc(b = "快餐存单", d = "快餐存单接口，主要是快餐场景调用",
-            e =
-            @ParamDoc(a = "orderTO", b = OrderTO.class, d = "快餐存单详情，订单经营TO",
-                    j = ParamType.REQUEST_BODY),
-            g = "返回OrderTO对象，里面只包含orderId、orderVersion",
-            r = HttpMethod.POST,
-            m = "devauthor",
-            p = "/api/v1/carts/snack/save")
+    @MethodDoc(displayName = "快餐存单", description = "快餐存单接口，主要是快餐场景调用",
+            params =
+            @ParamDoc(name = "orderTO", type = OrderTO.class, description = "快餐存单详情，订单经营TO",
+                    paramType = ParamType.REQUEST_BODY),
+            returnDescription = "返回OrderTO对象，里面只包含orderId、orderVersion",
+            requestMethods = HttpMethod.POST,
+            owner = "devauthor",
+            urls = "/api/v1/carts/snack/save")
     public OrderTO snackSave(OrderTO orderTO) throws SQLException {
         // The wrapper must be present before its order is read; the inner order itself is not
         // checked here.
@@ -68,28 +68,28 @@ public class CartController extends BaseController {
         return result;
     }
 
-    @MethodDoc(b = "获取快餐存单数量", d = "获取快餐存单数量，客户端角标展示，过滤当前点餐页的订单",
-            e =
-            @ParamDoc(a = "orderId", b = String.class, d = "快餐点餐页订单Id，如果没有传空",
-                    j = ParamType.REQUEST_PARAM, f = "f7ffec38d9004452a66d2f413f796432"),
-            g = "返回除了展示订单之外的存单数量",
-            r = HttpMethod.GET,
-            m = "devauthor",
-            p = "/api/v1/carts/snack/count")
+    @MethodDoc(displayName = "获取快餐存单数量", description = "获取快餐存单数量，客户端角标展示，过滤当前点餐页的订单",
+            params =
+            @ParamDoc(name = "orderId", type = String.class, description = "快餐点餐页订单Id，如果没有传空",
+                    paramType = ParamType.REQUEST_PARAM, example = "f7ffec38d9004452a66d2f413f796432"),
+            returnDescription = "返回除了展示订单之外的存单数量",
+            requestMethods = HttpMethod.GET,
+            owner = "devauthor",
+            urls = "/api/v1/carts/snack/count")
     public Integer snackCount(String orderId) throws SQLException {
         // The count is scoped to this store and device, and the given order id is the one excluded
         // from the badge.
         return cartService.snackCount(RequestContext.getPoiId(), orderId, RequestContext.getDeviceId());
     }
 
-    @MethodDoc(b = "获取快餐存单列表", d = "获取快餐存单列表，选择订单时展示，该接口只返回base和item信息",
-            e =
-            @ParamDoc(a = "orderId", b = String.class, d = "快餐点餐页订单Id，如果没有传空",
-                    j = ParamType.REQUEST_PARAM, f = "f7ffec38d9004452a66d2f413f796432"),
-            g = "返回除了展示订单之外的存单数量",
-            r = HttpMethod.GET,
-            m = "devauthor",
-            p = "/api/v1/carts/snack/list")
+    @MethodDoc(displayName = "获取快餐存单列表", description = "获取快餐存单列表，选择订单时展示，该接口只返回base和item信息",
+            params =
+            @ParamDoc(name = "orderId", type = String.class, description = "快餐点餐页订单Id，如果没有传空",
+                    paramType = ParamType.REQUEST_PARAM, example = "f7ffec38d9004452a66d2f413f796432"),
+            returnDescription = "返回除了展示订单之外的存单数量",
+            requestMethods = HttpMethod.GET,
+            owner = "devauthor",
+            urls = "/api/v1/carts/snack/list")
     public CartSnackListResp snackList(String orderId)
             throws SQLException {
         List<Order> orderList = cartService.snackList(RequestContext.getPoiId(), orderId, RequestContext.getDeviceId());
@@ -110,14 +110,14 @@ public class CartController extends BaseController {
         return resp;
     }
 
-    @MethodDoc(b = "快餐取单", d = "快餐取单，取单后不从存单列表删除，只是统计列表和数量时会排除",
-            e =
-            @ParamDoc(a = "orderId", b = String.class, d = "订单ID",
-                    j = ParamType.REQUEST_PARAM, f = "f7ffec38d9004452a66d2f413f796432"),
-            g = "返回OrderTO对象，里面只包含orderId、orderVersion",
-            r = HttpMethod.GET,
-            m = "devauthor",
-            p = "/api/v1/carts/snack/get")
+    @MethodDoc(displayName = "快餐取单", description = "快餐取单，取单后不从存单列表删除，只是统计列表和数量时会排除",
+            params =
+            @ParamDoc(name = "orderId", type = String.class, description = "订单ID",
+                    paramType = ParamType.REQUEST_PARAM, example = "f7ffec38d9004452a66d2f413f796432"),
+            returnDescription = "返回OrderTO对象，里面只包含orderId、orderVersion",
+            requestMethods = HttpMethod.GET,
+            owner = "devauthor",
+            urls = "/api/v1/carts/snack/get")
     public OrderTO snackGet(String orderId) throws SQLException {
         Order order = cartService.snackGet(RequestContext.getPoiId(), orderId);
         OrderTO result = new OrderTO();
@@ -125,14 +125,14 @@ public class CartController extends BaseController {
         return result;
     }
 
-    @MethodDoc(b = "快餐删单", d = "快餐删单，在存单列表，选择某个存单点击删除后执行",
-            e =
-            @ParamDoc(a = "orderId", b = String.class, d = "订单ID",
-                    j = ParamType.REQUEST_PARAM, f = "f7ffec38d9004452a66d2f413f796432"),
-            g = "返回OrderTO对象，里面只包含orderId、orderVersion",
-            r = HttpMethod.POST,
-            m = "devauthor",
-            p = "/api/v1/carts/snack/delete")
+    @MethodDoc(displayName = "快餐删单", description = "快餐删单，在存单列表，选择某个存单点击删除后执行",
+            params =
+            @ParamDoc(name = "orderId", type = String.class, description = "订单ID",
+                    paramType = ParamType.REQUEST_PARAM, example = "f7ffec38d9004452a66d2f413f796432"),
+            returnDescription = "返回OrderTO对象，里面只包含orderId、orderVersion",
+            requestMethods = HttpMethod.POST,
+            owner = "devauthor",
+            urls = "/api/v1/carts/snack/delete")
     public Boolean snackDelete(String orderId) throws SQLException {
         // The operation param carries the order id with the caller's account and store;
         // request-wide fields travel separately in the base param.
@@ -142,14 +142,14 @@ public class CartController extends BaseController {
         return cartService.snackDelete(orderOperateParam, baseParam);
     }
 
-    @MethodDoc(b = "正餐存单", d = "正餐存单，只存储需要暂存的diff商品和优惠，已下单的不存储",
-            e =
-            @ParamDoc(a = "orderTO", b = OrderTO.class,
-                    d = "正餐存单，只传入需要存的discounts、items", j = ParamType.REQUEST_BODY),
-            g = "返回成功或者失败",
-            r = HttpMethod.POST,
-            m = "devauthor",
-            p = "/api/v1/carts/dinner/save")
+    @MethodDoc(displayName = "正餐存单", description = "正餐存单，只存储需要暂存的diff商品和优惠，已下单的不存储",
+            params =
+            @ParamDoc(name = "orderTO", type = OrderTO.class,
+                    description = "正餐存单，只传入需要存的discounts、items", paramType = ParamType.REQUEST_BODY),
+            returnDescription = "返回成功或者失败",
+            requestMethods = HttpMethod.POST,
+            owner = "devauthor",
+            urls = "/api/v1/carts/dinner/save")
     public Boolean dinnerSave(OrderTO orderTO) throws SQLException {
         AssertUtil.assertNotNull(orderTO, ExceptionCode.ORDER_INFO_ILLEGAL);
         // Only the account id is passed here, unlike the snack save, which also scopes by store

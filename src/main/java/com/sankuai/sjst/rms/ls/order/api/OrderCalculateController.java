@@ -123,15 +123,15 @@ public class OrderCalculateController {
      * @param orderChangeCheckParam 请求入参
      * @return 返回找零结果
      */
-    @MethodDoc(b = "结账时找零逻辑判断",
-            d = "结账时找零逻辑判断，用于ios服务员使用",
-            e = {
-                    @ParamDoc(a = "orderChangeCheckParam", b = OrderChangeCheckParam.class, d = "找零判断请求", j = ParamType.REQUEST_BODY)
+    @MethodDoc(displayName = "结账时找零逻辑判断",
+            description = "结账时找零逻辑判断，用于ios服务员使用",
+            params = {
+                    @ParamDoc(name = "orderChangeCheckParam", type = OrderChangeCheckParam.class, description = "找零判断请求", paramType = ParamType.REQUEST_BODY)
             },
-            g = "返回找零判断结果",
-            m = "author-c",
-            p = "/api/v1/orders/changeCheck",
-            r = HttpMethod.POST)
+            returnDescription = "返回找零判断结果",
+            owner = "author-c",
+            urls = "/api/v1/orders/changeCheck",
+            requestMethods = HttpMethod.POST)
     public OrderChangeCheckResult changeCheck(OrderChangeCheckParam orderChangeCheckParam) {
         try {
             JoinPoint point = Factory.makeJP(ajc$tjp_1, this, this, orderChangeCheckParam);

@@ -15,7 +15,7 @@ public class OrderGoodsController$AjcClosure17 extends AroundClosure {
    }
 
    @Override
-   public Object run(Object[] args) {
+   public Object run(Object[] args) throws Throwable {
       // args is ignored. Indexes 0 to 2 must match the order modifyGoodsPrice packs into its state
       // array.
       Object[] state = this.state;

@@ -28,7 +28,7 @@ import org.aspectj.runtime.reflect.Factory;
  * 菜品操作接口
  */
 @RestController
-@InterfaceDoc(b = "菜品操作接口", e = "restful", f = "菜品操作接口", g = "菜品操作接口", m = "developer1")
+@InterfaceDoc(displayName = "菜品操作接口", type = "restful", description = "菜品操作接口", scenarios = "菜品操作接口", owner = "developer1")
 @Singleton
 public class OrderGoodsController extends BaseController {
     // join point metadata used by the request logging aspect
@@ -136,18 +136,18 @@ public class OrderGoodsController extends BaseController {
     }
 
     @MethodDoc(
-            E = "2",
-            b = "批量退菜",
-            d = "退菜",
-            e = {
-                    @ParamDoc(a = "operateReq",
-                            b = GoodsOperateReq.class,
-                            d = "菜品操作请求",
-                            j = ParamType.REQUEST_BODY)
+            returnValue = "2",
+            displayName = "批量退菜",
+            description = "退菜",
+            params = {
+                    @ParamDoc(name = "operateReq",
+                            type = GoodsOperateReq.class,
+                            description = "菜品操作请求",
+                            paramType = ParamType.REQUEST_BODY)
             }
-            ,g = "返回订单版本信息",m = "developer1",
-            p = "/api/v1/order/goods/retreat",
-            r = HttpMethod.POST)
+            ,returnDescription = "返回订单版本信息",owner = "developer1",
+            urls = "/api/v1/order/goods/retreat",
+            requestMethods = HttpMethod.POST)
     public Integer retreat(GoodsOperateReq operateReq) throws SQLException {
         // Every endpoint follows this shape: build the join point, pack the arguments, let the
         // logging aspect run the closure, and pass any failure straight up.
@@ -176,18 +176,18 @@ public class OrderGoodsController extends BaseController {
     }
 
     @MethodDoc(
-            E = "2",
-            b = "批量催菜",
-            d = "催菜",
-            e = {
-                    @ParamDoc(a = "operateReq",
-                            b = GoodsOperateReq.class,
-                            d = "菜品操作请求",
-                            j = ParamType.REQUEST_BODY)
+            returnValue = "2",
+            displayName = "批量催菜",
+            description = "催菜",
+            params = {
+                    @ParamDoc(name = "operateReq",
+                            type = GoodsOperateReq.class,
+                            description = "菜品操作请求",
+                            paramType = ParamType.REQUEST_BODY)
             }
-            ,g = "返回订单版本信息",m = "developer1",
-            p = "/api/v1/order/goods/urge",
-            r = HttpMethod.POST)
+            ,returnDescription = "返回订单版本信息",owner = "developer1",
+            urls = "/api/v1/order/goods/urge",
+            requestMethods = HttpMethod.POST)
     public Integer urge(GoodsOperateReq operateReq) throws SQLException {
         try {
             JoinPoint joinPoint = Factory.makeJP(urgeStaticPart, this, this, operateReq);
@@ -207,18 +207,18 @@ public class OrderGoodsController extends BaseController {
     }
 
     @MethodDoc(
-            E = "2",
-            b = "批量起菜",
-            d = "起菜",
-            e = {
-                    @ParamDoc(a = "operateReq",
-                            b = GoodsOperateReq.class,
-                            d = "菜品操作请求",
-                            j = ParamType.REQUEST_BODY)
+            returnValue = "2",
+            displayName = "批量起菜",
+            description = "起菜",
+            params = {
+                    @ParamDoc(name = "operateReq",
+                            type = GoodsOperateReq.class,
+                            description = "菜品操作请求",
+                            paramType = ParamType.REQUEST_BODY)
             }
-            ,g = "返回订单版本信息",m = "developer1",
-            p = "/api/v1/order/goods/serve",
-            r = HttpMethod.POST)
+            ,returnDescription = "返回订单版本信息",owner = "developer1",
+            urls = "/api/v1/order/goods/serve",
+            requestMethods = HttpMethod.POST)
     public Integer serve(GoodsOperateReq operateReq) throws SQLException {
         try {
             JoinPoint joinPoint = Factory.makeJP(serveStaticPart, this, this, operateReq);
@@ -238,18 +238,18 @@ public class OrderGoodsController extends BaseController {
     }
 
     @MethodDoc(
-            E = "2",
-            b = "撤销打包（下单后的菜品才能撤销打包）",
-            d = "撤销打包",
-            e = {
-                    @ParamDoc(a = "operateReq",
-                            b = GoodsOperateReq.class,
-                            d = "菜品操作请求",
-                            j = ParamType.REQUEST_BODY)
+            returnValue = "2",
+            displayName = "撤销打包（下单后的菜品才能撤销打包）",
+            description = "撤销打包",
+            params = {
+                    @ParamDoc(name = "operateReq",
+                            type = GoodsOperateReq.class,
+                            description = "菜品操作请求",
+                            paramType = ParamType.REQUEST_BODY)
             }
-            ,g = "返回订单版本信息",m = "developer2",
-            p = "/api/v1/order/goods/unpack",
-            r = HttpMethod.POST)
+            ,returnDescription = "返回订单版本信息",owner = "developer2",
+            urls = "/api/v1/order/goods/unpack",
+            requestMethods = HttpMethod.POST)
     public Integer unpack(GoodsOperateReq operateReq) throws SQLException {
         try {
             JoinPoint joinPoint = Factory.makeJP(unpackStaticPart, this, this, operateReq);
@@ -270,18 +270,18 @@ public class OrderGoodsController extends BaseController {
     }
 
     @MethodDoc(
-            E = "2",
-            b = "批量转菜",
-            d = "转菜",
-            e = {
-                    @ParamDoc(a = "operateReq",
-                            b = GoodsTransferReq.class,
-                            d = "菜品操作请求",
-                            j = ParamType.REQUEST_BODY)
+            returnValue = "2",
+            displayName = "批量转菜",
+            description = "转菜",
+            params = {
+                    @ParamDoc(name = "operateReq",
+                            type = GoodsTransferReq.class,
+                            description = "菜品操作请求",
+                            paramType = ParamType.REQUEST_BODY)
             }
-            ,g = "返回订单版本信息",m = "developer1",
-            p = "/api/v1/order/goods/transfer",
-            r = HttpMethod.POST)
+            ,returnDescription = "返回订单版本信息",owner = "developer1",
+            urls = "/api/v1/order/goods/transfer",
+            requestMethods = HttpMethod.POST)
     public Integer transfer(GoodsTransferReq transferReq) throws SQLException, TException {
         try {
             JoinPoint joinPoint = Factory.makeJP(transferStaticPart, this, this, transferReq);
@@ -305,22 +305,22 @@ public class OrderGoodsController extends BaseController {
     }
 
     @MethodDoc(
-            E = "2",
-            b = "划菜",
-            d = "划菜",
-            e = {
-                    @ParamDoc(a = "operateReq",
-                            b = GoodsOperateReq.class,
-                            d = "菜品操作请求",
-                            j = ParamType.REQUEST_BODY),
-                    @ParamDoc(a = "cancel",
-                            b = Boolean.class,
-                            d = "取消划菜 true-取消划菜 false-划菜",
-                            j = ParamType.REQUEST_PARAM)
+            returnValue = "2",
+            displayName = "划菜",
+            description = "划菜",
+            params = {
+                    @ParamDoc(name = "operateReq",
+                            type = GoodsOperateReq.class,
+                            description = "菜品操作请求",
+                            paramType = ParamType.REQUEST_BODY),
+                    @ParamDoc(name = "cancel",
+                            type = Boolean.class,
+                            description = "取消划菜 true-取消划菜 false-划菜",
+                            paramType = ParamType.REQUEST_PARAM)
             }
-            ,g = "返回订单版本信息",m = "developer1",
-            p = "/api/v1/order/goods/lined",
-            r = HttpMethod.POST)
+            ,returnDescription = "返回订单版本信息",owner = "developer1",
+            urls = "/api/v1/order/goods/lined",
+            requestMethods = HttpMethod.POST)
     public Integer lined(GoodsOperateReq operateReq, Boolean cancel) throws SQLException {
         try {
             // Two arguments here, so the join point carries cancel after the request.
@@ -342,18 +342,18 @@ public class OrderGoodsController extends BaseController {
     }
 
     @MethodDoc(
-            E = "2",
-            b = "更新菜品重量",
-            d = "更新菜品重量",
-            e = {
-                    @ParamDoc(a = "goodsWeightModifyReq",
-                            b = GoodsWeightModifyReq.class,
-                            d = "菜品改重请求",
-                            j = ParamType.REQUEST_BODY)
+            returnValue = "2",
+            displayName = "更新菜品重量",
+            description = "更新菜品重量",
+            params = {
+                    @ParamDoc(name = "goodsWeightModifyReq",
+                            type = GoodsWeightModifyReq.class,
+                            description = "菜品改重请求",
+                            paramType = ParamType.REQUEST_BODY)
             }
-            ,g = "返回订单版本信息",m = "developer1",
-            p = "/api/v1/order/goods/weight/update",
-            r = HttpMethod.POST)
+            ,returnDescription = "返回订单版本信息",owner = "developer1",
+            urls = "/api/v1/order/goods/weight/update",
+            requestMethods = HttpMethod.POST)
     public Integer updateGoodsWeight(GoodsWeightModifyReq goodsWeightModifyReq) throws SQLException {
         try {
             JoinPoint joinPoint = Factory.makeJP(updateGoodsWeightStaticPart, this, this, goodsWeightModifyReq);
@@ -373,18 +373,18 @@ public class OrderGoodsController extends BaseController {
     }
 
     @MethodDoc(
-            E = "2",
-            b = "批量赠菜",
-            d = "赠菜",
-            e = {
-                    @ParamDoc(a = "operateReq",
-                            b = GoodsOperateReq.class,
-                            d = "菜品操作请求",
-                            j = ParamType.REQUEST_BODY)
+            returnValue = "2",
+            displayName = "批量赠菜",
+            description = "赠菜",
+            params = {
+                    @ParamDoc(name = "operateReq",
+                            type = GoodsOperateReq.class,
+                            description = "菜品操作请求",
+                            paramType = ParamType.REQUEST_BODY)
             }
-            ,g = "返回订单版本信息",m = "developer3",
-            p = "/api/v1/order/goods/give",
-            r = HttpMethod.POST)
+            ,returnDescription = "返回订单版本信息",owner = "developer3",
+            urls = "/api/v1/order/goods/give",
+            requestMethods = HttpMethod.POST)
     public Integer give(GoodsOperateReq operateReq) throws SQLException {
         try {
             JoinPoint joinPoint = Factory.makeJP(giveStaticPart, this, this, operateReq);
@@ -404,18 +404,18 @@ public class OrderGoodsController extends BaseController {
     }
 
     @MethodDoc(
-            E = "2",
-            b = "下单后改价",
-            d = "修改已下单菜品的价格, 单价价格",
-            e = {
-                    @ParamDoc(a = "goodsPriceModifyReq",
-                            b = GoodsPriceModifyReq.class,
-                            d = "菜品改价请求",
-                            j = ParamType.REQUEST_BODY)
+            returnValue = "2",
+            displayName = "下单后改价",
+            description = "修改已下单菜品的价格, 单价价格",
+            params = {
+                    @ParamDoc(name = "goodsPriceModifyReq",
+                            type = GoodsPriceModifyReq.class,
+                            description = "菜品改价请求",
+                            paramType = ParamType.REQUEST_BODY)
             }
-            ,g = "返回订单版本信息",m = "developer1",
-            p = "/api/v1/order/goods/price/modify",
-            r = HttpMethod.POST)
+            ,returnDescription = "返回订单版本信息",owner = "developer1",
+            urls = "/api/v1/order/goods/price/modify",
+            requestMethods = HttpMethod.POST)
     public Integer modifyGoodsPrice(GoodsPriceModifyReq goodsPriceModifyReq) throws SQLException {
         try {
             JoinPoint joinPoint = Factory.makeJP(modifyGoodsPriceStaticPart, this, this, goodsPriceModifyReq);
@@ -435,18 +435,18 @@ public class OrderGoodsController extends BaseController {
     }
 
     @MethodDoc(
-            E = "2",
-            b = "更新菜品提成人",
-            d = "更新菜品提成人",
-            e = {
-                    @ParamDoc(a = "goodsWeightModifyReq",
-                            b = GoodsWeightModifyReq.class,
-                            d = "菜品改重请求",
-                            j = ParamType.REQUEST_BODY)
+            returnValue = "2",
+            displayName = "更新菜品提成人",
+            description = "更新菜品提成人",
+            params = {
+                    @ParamDoc(name = "goodsWeightModifyReq",
+                            type = GoodsWeightModifyReq.class,
+                            description = "菜品改重请求",
+                            paramType = ParamType.REQUEST_BODY)
             }
-            ,g = "返回订单版本信息",m = "developer4",
-            p = "/api/v1/order/goods/commission/update",
-            r = HttpMethod.POST)
+            ,returnDescription = "返回订单版本信息",owner = "developer4",
+            urls = "/api/v1/order/goods/commission/update",
+            requestMethods = HttpMethod.POST)
     public Integer updateGoodsCommission(GoodsCommissionModifyReq goodsCommissionModifyReq) throws SQLException {
         try {
             JoinPoint joinPoint = Factory.makeJP(updateGoodsCommissionStaticPart, this, this,
@@ -467,18 +467,18 @@ public class OrderGoodsController extends BaseController {
     }
 
     @MethodDoc(
-            E = "2",
-            b = "取消退菜",
-            d = "取消退菜",
-            e = {
-                    @ParamDoc(a = "operateReq",
-                            b = GoodsOperateReq.class,
-                            d = "取消退菜请求",
-                            j = ParamType.REQUEST_BODY)
+            returnValue = "2",
+            displayName = "取消退菜",
+            description = "取消退菜",
+            params = {
+                    @ParamDoc(name = "operateReq",
+                            type = GoodsOperateReq.class,
+                            description = "取消退菜请求",
+                            paramType = ParamType.REQUEST_BODY)
             }
-            , g = "返回订单版本信息", m = "developer1",
-            p = "/api/v1/order/goods/retreat/cancel",
-            r = HttpMethod.POST)
+            , returnDescription = "返回订单版本信息", owner = "developer1",
+            urls = "/api/v1/order/goods/retreat/cancel",
+            requestMethods = HttpMethod.POST)
     public Integer cancelRetreat(GoodsOperateReq operateReq) throws SQLException {
         try {
             JoinPoint joinPoint = Factory.makeJP(cancelRetreatStaticPart, this, this, operateReq);

@@ -40,11 +40,11 @@ import lombok.extern.slf4j.Slf4j;
 @Slf4j
 @Singleton
 @InterfaceDoc(
-        b = "订单管理接口",
-        e = "restful",
-        f = "订单管理接口",
-        g = "订单列表筛选，订单详情查看，退单，撤单，反结账等",
-        m = "dev_alpha")
+        displayName = "订单管理接口",
+        type = "restful",
+        description = "订单管理接口",
+        scenarios = "订单列表筛选，订单详情查看，退单，撤单，反结账等",
+        owner = "dev_alpha")
 @RestController
 public class OrderManageController extends BaseController {
 
@@ -71,16 +71,16 @@ public class OrderManageController extends BaseController {
     public OrderManageController() {
     }
 
-    @MethodDoc(b = "查询订单列表",
-            d = "查询订单列表",
-            p = "/api/v1/order/list",
-            r = HttpMethod.POST,
-            m = "dev_alpha",
-            e = @ParamDoc(a = "orderQueryReq",
-                    b = OrderQueryReq.class,
-                    d = "查询请求参数",
-                    j = ParamType.REQUEST_BODY),
-            g = "返回订单列表对象")
+    @MethodDoc(displayName = "查询订单列表",
+            description = "查询订单列表",
+            urls = "/api/v1/order/list",
+            requestMethods = HttpMethod.POST,
+            owner = "dev_alpha",
+            params = @ParamDoc(name = "orderQueryReq",
+                    type = OrderQueryReq.class,
+                    description = "查询请求参数",
+                    paramType = ParamType.REQUEST_BODY),
+            returnDescription = "返回订单列表对象")
     public OrderQueryResp queryOrderList(final OrderQueryReq orderQueryReq) throws SQLException {
         log.info("query order list begin, req={}", orderQueryReq);
         // A null request is rejected with ORDER_QUERY_REQ_ILLEGAL before conversion, so the
@@ -95,17 +95,17 @@ public class OrderManageController extends BaseController {
         return orderListResp;
     }
 
-    @MethodDoc(b = "查询订单详情",
-            d = "查询订单详情",
-            p = "/api/v1/order/detail",
-            r = HttpMethod.GET,
-            m = "dev_alpha",
-            e = @ParamDoc(a = "orderId",
-                    b = String.class,
-                    d = "订单号",
-                    f = "124509372",
-                    j = ParamType.REQUEST_PARAM),
-            g = "订单详情")
+    @MethodDoc(displayName = "查询订单详情",
+            description = "查询订单详情",
+            urls = "/api/v1/order/detail",
+            requestMethods = HttpMethod.GET,
+            owner = "dev_alpha",
+            params = @ParamDoc(name = "orderId",
+                    type = String.class,
+                    description = "订单号",
+                    example = "124509372",
+                    paramType = ParamType.REQUEST_PARAM),
+            returnDescription = "订单详情")
     public OrderDetailTO queryOrderDetail(final String orderId) throws SQLException {
         log.info("query order detail begin, orderId={}", orderId);
         OrderDetailTO orderDetail = orderManageService.queryOrderDetailById(orderId, true);
@@ -116,22 +116,22 @@ public class OrderManageController extends BaseController {
         return orderDetail;
     }
 
-    @MethodDoc(b = "查询经营订单",
-            d = "查询经营订单",
-            p = "/api/v1/order/query-order",
-            r = HttpMethod.GET,
-            m = "dev_alpha",
-            e = {@ParamDoc(a = "orderId",
-                    b = String.class,
-                    d = "订单号",
-                    f = "124509372",
-                    j = ParamType.REQUEST_PARAM),
-                    @ParamDoc(a = "queryAll",
-                            b = Boolean.class,
-                            d = "是否查全部，默认查orderBase",
-                            f = "true",
-                            j = ParamType.REQUEST_PARAM)},
-            g = "查询经营订单")
+    @MethodDoc(displayName = "查询经营订单",
+            description = "查询经营订单",
+            urls = "/api/v1/order/query-order",
+            requestMethods = HttpMethod.GET,
+            owner = "dev_alpha",
+            params = {@ParamDoc(name = "orderId",
+                    type = String.class,
+                    description = "订单号",
+                    example = "124509372",
+                    paramType = ParamType.REQUEST_PARAM),
+                    @ParamDoc(name = "queryAll",
+                            type = Boolean.class,
+                            description = "是否查全部，默认查orderBase",
+                            example = "true",
+                            paramType = ParamType.REQUEST_PARAM)},
+            returnDescription = "查询经营订单")
     public OrderTO queryOrder(final String orderId, final boolean queryAll) throws SQLException {
         log.info("query order begin, orderId={}", orderId);
         // queryAll is a primitive boolean and is passed through unchanged. According to the
@@ -143,27 +143,27 @@ public class OrderManageController extends BaseController {
         return orderTO;
     }
 
-    @MethodDoc(b = "撤单",
-            d = "撤单",
-            p = "/api/v1/order/cancel",
-            r = HttpMethod.POST,
-            m = "dev_alpha",
-            e = {@ParamDoc(a = "orderId",
-                    b = String.class,
-                    d = "订单号",
-                    f = "124509372",
-                    j = ParamType.REQUEST_PARAM),
-                    @ParamDoc(a = "operatorId",
-                            b = Integer.class,
-                            d = "操作者id",
-                            f = "123",
-                            j = ParamType.REQUEST_PARAM),
-                    @ParamDoc(a = "reason",
-                            b = String.class,
-                            d = "操作原因",
-                            f = "不想吃",
-                            j = ParamType.REQUEST_PARAM)},
-            g = "新的订单版本号")
+    @MethodDoc(displayName = "撤单",
+            description = "撤单",
+            urls = "/api/v1/order/cancel",
+            requestMethods = HttpMethod.POST,
+            owner = "dev_alpha",
+            params = {@ParamDoc(name = "orderId",
+                    type = String.class,
+                    description = "订单号",
+                    example = "124509372",
+                    paramType = ParamType.REQUEST_PARAM),
+                    @ParamDoc(name = "operatorId",
+                            type = Integer.class,
+                            description = "操作者id",
+                            example = "123",
+                            paramType = ParamType.REQUEST_PARAM),
+                    @ParamDoc(name = "reason",
+                            type = String.class,
+                            description = "操作原因",
+                            example = "不想吃",
+                            paramType = ParamType.REQUEST_PARAM)},
+            returnDescription = "新的订单版本号")
     public OrderTO cancel(final String orderId, final String reason) throws SQLException {
         log.info("cancel order begin, orderId={}, reason={}", orderId, reason);
         // The account and shop ids come from RequestContext, not from request parameters.
@@ -187,27 +187,27 @@ public class OrderManageController extends BaseController {
         return orderTO;
     }
 
-    @MethodDoc(b = "反结账",
-            d = "反结账",
-            p = "/api/v1/order/strike",
-            r = HttpMethod.POST,
-            m = "dev_alpha",
-            e = {@ParamDoc(a = "orderId",
-                    b = String.class,
-                    d = "订单号",
-                    f = "124509372",
-                    j = ParamType.REQUEST_PARAM),
-                    @ParamDoc(a = "orderVersion",
-                            b = Integer.class,
-                            d = "订单版本号",
-                            f = "123",
-                            j = ParamType.REQUEST_PARAM),
-                    @ParamDoc(a = "reason",
-                            b = String.class,
-                            d = "操作原因",
-                            f = "不想吃",
-                            j = ParamType.REQUEST_PARAM)},
-            g = "新的订单版本号")
+    @MethodDoc(displayName = "反结账",
+            description = "反结账",
+            urls = "/api/v1/order/strike",
+            requestMethods = HttpMethod.POST,
+            owner = "dev_alpha",
+            params = {@ParamDoc(name = "orderId",
+                    type = String.class,
+                    description = "订单号",
+                    example = "124509372",
+                    paramType = ParamType.REQUEST_PARAM),
+                    @ParamDoc(name = "orderVersion",
+                            type = Integer.class,
+                            description = "订单版本号",
+                            example = "123",
+                            paramType = ParamType.REQUEST_PARAM),
+                    @ParamDoc(name = "reason",
+                            type = String.class,
+                            description = "操作原因",
+                            example = "不想吃",
+                            paramType = ParamType.REQUEST_PARAM)},
+            returnDescription = "新的订单版本号")
     public Integer strike(final String orderId,
                           final Integer orderVersion,
                           final String reason) throws SQLException {
@@ -223,22 +223,22 @@ public class OrderManageController extends BaseController {
         return orderManager.strikeOrder(orderOperateParam, baseParam);
     }
 
-    @MethodDoc(b = "反结账校验",
-            d = "校验订单是否可反结",
-            p = "/api/v1/order/strike/validate",
-            r = HttpMethod.GET,
-            m = "dev_beta",
-            e = {@ParamDoc(a = "orderId",
-                    b = String.class,
-                    d = "订单号",
-                    f = "124509372",
-                    j = ParamType.REQUEST_PARAM),
-                    @ParamDoc(a = "orderVersion",
-                            b = Integer.class,
-                            d = "订单版本号",
-                            f = "123",
-                            j = ParamType.REQUEST_PARAM)},
-            g = "是否可反结")
+    @MethodDoc(displayName = "反结账校验",
+            description = "校验订单是否可反结",
+            urls = "/api/v1/order/strike/validate",
+            requestMethods = HttpMethod.GET,
+            owner = "dev_beta",
+            params = {@ParamDoc(name = "orderId",
+                    type = String.class,
+                    description = "订单号",
+                    example = "124509372",
+                    paramType = ParamType.REQUEST_PARAM),
+                    @ParamDoc(name = "orderVersion",
+                            type = Integer.class,
+                            description = "订单版本号",
+                            example = "123",
+                            paramType = ParamType.REQUEST_PARAM)},
+            returnDescription = "是否可反结")
     public boolean strikeValid(String orderId,
                                Integer orderVersion) throws SQLException {
 
@@ -254,37 +254,37 @@ public class OrderManageController extends BaseController {
         return orderManager.strikeOrderValidate(orderOperateParam);
     }
 
-    @MethodDoc(b = "补打小票",
-            d = "订单列表页-补打小票",
-            p = "/api/v1/order/print",
-            r = HttpMethod.GET,
-            e = {@ParamDoc(a = "orderId",
-                    b = String.class,
-                    d = "订单号",
-                    f = "124509372",
-                    j = ParamType.REQUEST_PARAM),
-                    @ParamDoc(a = "printType",
-                            b = Integer.class,
-                            d = "操作类型",
-                            f = "1",
-                            j = ParamType.REQUEST_PARAM)},
-            g = "打印是否成功")
+    @MethodDoc(displayName = "补打小票",
+            description = "订单列表页-补打小票",
+            urls = "/api/v1/order/print",
+            requestMethods = HttpMethod.GET,
+            params = {@ParamDoc(name = "orderId",
+                    type = String.class,
+                    description = "订单号",
+                    example = "124509372",
+                    paramType = ParamType.REQUEST_PARAM),
+                    @ParamDoc(name = "printType",
+                            type = Integer.class,
+                            description = "操作类型",
+                            example = "1",
+                            paramType = ParamType.REQUEST_PARAM)},
+            returnDescription = "打印是否成功")
     public boolean print(final String orderId, final Integer printType) throws SQLException {
         // A reprint from the order list is sent as ORDER_CHECKOUT_AGAIN, which keeps it distinct
         // from the ORDER_CHECKOUT type used by printCheckout.
         return orderPrintManager.printPreBill(orderId, PrintTypeEnum.ORDER_CHECKOUT_AGAIN.getType(), fromRequest());
     }
 
-    @MethodDoc(b = "打印结账单",
-            d = "结账时，打印结账单",
-            p = "/api/v1/order/checkout/print",
-            r = HttpMethod.GET,
-            e = {@ParamDoc(a = "orderId",
-                    b = String.class,
-                    d = "订单号",
-                    f = "124509372",
-                    j = ParamType.REQUEST_PARAM)},
-            g = "打印是否成功")
+    @MethodDoc(displayName = "打印结账单",
+            description = "结账时，打印结账单",
+            urls = "/api/v1/order/checkout/print",
+            requestMethods = HttpMethod.GET,
+            params = {@ParamDoc(name = "orderId",
+                    type = String.class,
+                    description = "订单号",
+                    example = "124509372",
+                    paramType = ParamType.REQUEST_PARAM)},
+            returnDescription = "打印是否成功")
     public boolean printCheckout(final String orderId) throws SQLException {
         // Printing at checkout time uses ORDER_CHECKOUT. The reprint path uses
         // ORDER_CHECKOUT_AGAIN instead, so the two must stay separate types.

@@ -45,11 +45,11 @@ import org.aspectj.runtime.reflect.Factory;
 @Singleton
 @Slf4j
 @InterfaceDoc(
-        g = "订单支付流水相关接口",
-        e = "restful",
-        b = "订单支付接口",
-        f = "订单支付接口",
-        m = "dev-a"
+        scenarios = "订单支付流水相关接口",
+        type = "restful",
+        displayName = "订单支付接口",
+        description = "订单支付接口",
+        owner = "dev-a"
 )
 public class OrderPayController {
 
@@ -168,52 +168,57 @@ public class OrderPayController {
      */
     static final OfflinePayResp saveOfflinePay_aroundBody4(OrderPayController controller, OrderTO orderTO,
             JoinPoint joinPoint) {
-        log.info("save offline pay info begin, req = {}", orderTO);
+        try {
+            log.info("save offline pay info begin, req = {}", orderTO);
 
-        OfflinePayResp resp;
-        // 批量处理
-        if (CollectionUtils.isEmpty(orderTO.getOrder().getPays())) {
-            OrderPayService orderPayService = controller.orderPayService;
-            String orderId = orderTO.getOrder().getOrderId();
-            // In a method-call join point the controller is the caller and the service is the
-            // target. The args array below repeats both, then the arguments, then the join point.
-            // The closure reads them back by that slot order.
-            JoinPoint callPoint = Factory.makeJP(ajc$tjp_0, controller, orderPayService, orderId);
-            DefaultTransactionAspect aspect = DefaultTransactionAspect.aspectOf();
-            Object[] args = {controller, orderPayService, orderId, callPoint};
-            // Every transaction call in this class passes 4112 here, and every endpoint wrapper
-            // passes 69648. Keep a new call consistent with its siblings.
-            resp = (OfflinePayResp) aspect.invoke(new OrderPayController$AjcClosure1(args).linkClosureAndJoinPoint(4112));
-        } else {
-            OrderPayService orderPayService = controller.orderPayService;
-            List<OrderPay> pays = orderTO.getOrder().getPays();
-            String orderId = orderTO.getOrder().getOrderId();
-            JoinPoint callPoint = Factory.makeJP(ajc$tjp_1, controller, orderPayService, pays, orderId);
-            DefaultTransactionAspect aspect = DefaultTransactionAspect.aspectOf();
-            Object[] args = {controller, orderPayService, pays, orderId, callPoint};
-            resp = (OfflinePayResp) aspect.invoke(new OrderPayController$AjcClosure3(args).linkClosureAndJoinPoint(4112));
+            OfflinePayResp resp;
+            // 批量处理
+            if (CollectionUtils.isEmpty(orderTO.getOrder().getPays())) {
+                OrderPayService orderPayService = controller.orderPayService;
+                String orderId = orderTO.getOrder().getOrderId();
+                // In a method-call join point the controller is the caller and the service is the
+                // target. The args array below repeats both, then the arguments, then the join point.
+                // The closure reads them back by that slot order.
+                JoinPoint callPoint = Factory.makeJP(ajc$tjp_0, controller, orderPayService, orderId);
+                DefaultTransactionAspect aspect = DefaultTransactionAspect.aspectOf();
+                Object[] args = {controller, orderPayService, orderId, callPoint};
+                // Every transaction call in this class passes 4112 here, and every endpoint wrapper
+                // passes 69648. Keep a new call consistent with its siblings.
+                resp = (OfflinePayResp) aspect.invoke(new OrderPayController$AjcClosure1(args).linkClosureAndJoinPoint(4112));
+            } else {
+                OrderPayService orderPayService = controller.orderPayService;
+                List<OrderPay> pays = orderTO.getOrder().getPays();
+                String orderId = orderTO.getOrder().getOrderId();
+                JoinPoint callPoint = Factory.makeJP(ajc$tjp_1, controller, orderPayService, pays, orderId);
+                DefaultTransactionAspect aspect = DefaultTransactionAspect.aspectOf();
+                Object[] args = {controller, orderPayService, pays, orderId, callPoint};
+                resp = (OfflinePayResp) aspect.invoke(new OrderPayController$AjcClosure3(args).linkClosureAndJoinPoint(4112));
+            }
+            // This is reached only after the transaction call returns normally. An exception from
+            // either branch skips the push.
+            controller.pushRemote.broadcastMessage(MessageEnum.ORDER_PAY_CHANGED, orderTO.getOrder().getOrderId(), RequestContext.getDeviceId());
+            return resp;
+        } catch (Throwable throwable) {
+            // 事务切面声明 Throwable：原样抛出
+            throw sneakyThrow(throwable);
         }
-        // This is reached only after the transaction call returns normally. An exception from
-        // either branch skips the push.
-        controller.pushRemote.broadcastMessage(MessageEnum.ORDER_PAY_CHANGED, orderTO.getOrder().getOrderId(), RequestContext.getDeviceId());
-        return resp;
     }
 
     @Deprecated
     @MethodDoc(
-            b = "保存记账类支付信息",
-            g = "离线支付处理结果",
-            p = "/api/v1/order/pay/save-offline",
-            d = "保存记账类支付信息",
-            r = HttpMethod.POST,
-            f = OfflinePayResp.class,
-            e = @ParamDoc(
-                    a = "orderTO",
-                    b = OrderTO.class,
-                    d = "更新记账类支付信息，只用传orderId,version，List<OrderPayTO>",
-                    j = ParamType.REQUEST_BODY
+            displayName = "保存记账类支付信息",
+            returnDescription = "离线支付处理结果",
+            urls = "/api/v1/order/pay/save-offline",
+            description = "保存记账类支付信息",
+            requestMethods = HttpMethod.POST,
+            returnType = OfflinePayResp.class,
+            params = @ParamDoc(
+                    name = "orderTO",
+                    type = OrderTO.class,
+                    description = "更新记账类支付信息，只用传orderId,version，List<OrderPayTO>",
+                    paramType = ParamType.REQUEST_BODY
             ),
-            m = "dev-a"
+            owner = "dev-a"
     )
     public OfflinePayResp saveOfflinePay(OrderTO orderTO) throws SQLException {
         try {
@@ -268,26 +273,26 @@ public class OrderPayController {
     }
 
     @MethodDoc(
-            b = "发起在线退款",
-            g = "在线退款处理结果",
-            p = "/api/v1/order/pay/cancel/pre",
-            r = HttpMethod.POST,
-            d = "发起在线退款",
-            e = {
+            displayName = "发起在线退款",
+            returnDescription = "在线退款处理结果",
+            urls = "/api/v1/order/pay/cancel/pre",
+            requestMethods = HttpMethod.POST,
+            description = "发起在线退款",
+            params = {
                     @ParamDoc(
-                            a = "poiId",
-                            b = Integer.class,
-                            j = ParamType.REQUEST_PARAM,
-                            d = "门店id"
+                            name = "poiId",
+                            type = Integer.class,
+                            paramType = ParamType.REQUEST_PARAM,
+                            description = "门店id"
                     ),
                     @ParamDoc(
-                            a = "preCancelReq",
-                            b = PayCancelReq.class,
-                            j = ParamType.REQUEST_BODY,
-                            d = "在线退款请求体"
+                            name = "preCancelReq",
+                            type = PayCancelReq.class,
+                            paramType = ParamType.REQUEST_BODY,
+                            description = "在线退款请求体"
                     ),
             },
-            f = OnlinePayResp.class
+            returnType = OnlinePayResp.class
     )
     public OnlinePayResp preCancel(PayCancelReq payCancelReq) throws SQLException {
         try {
@@ -307,17 +312,22 @@ public class OrderPayController {
      */
     static final OnlinePayResp payCancel_aroundBody10(OrderPayController controller, PayCancelReq payCancelReq,
             JoinPoint joinPoint) {
-        OrderPayService orderPayService = controller.orderPayService;
-        Integer accountId = RequestContext.getAccountId();
-        JoinPoint callPoint = Factory.makeJP(ajc$tjp_4, controller, orderPayService, payCancelReq, accountId);
-        DefaultTransactionAspect aspect = DefaultTransactionAspect.aspectOf();
-        Object[] args = {controller, orderPayService, payCancelReq, accountId, callPoint};
-        OnlinePayResp resp = (OnlinePayResp) aspect.invoke(new OrderPayController$AjcClosure9(args)
-                .linkClosureAndJoinPoint(4112));
-        // The push comes after the transaction returns. A failed cancel throws before this line
-        // and sends nothing.
-        controller.pushRemote.broadcastMessage(MessageEnum.ORDER_PAY_CHANGED, payCancelReq.getOrderId(), RequestContext.getDeviceId());
-        return resp;
+        try {
+            OrderPayService orderPayService = controller.orderPayService;
+            Integer accountId = RequestContext.getAccountId();
+            JoinPoint callPoint = Factory.makeJP(ajc$tjp_4, controller, orderPayService, payCancelReq, accountId);
+            DefaultTransactionAspect aspect = DefaultTransactionAspect.aspectOf();
+            Object[] args = {controller, orderPayService, payCancelReq, accountId, callPoint};
+            OnlinePayResp resp = (OnlinePayResp) aspect.invoke(new OrderPayController$AjcClosure9(args)
+                    .linkClosureAndJoinPoint(4112));
+            // The push comes after the transaction returns. A failed cancel throws before this line
+            // and sends nothing.
+            controller.pushRemote.broadcastMessage(MessageEnum.ORDER_PAY_CHANGED, payCancelReq.getOrderId(), RequestContext.getDeviceId());
+            return resp;
+        } catch (Throwable throwable) {
+            // 事务切面声明 Throwable：原样抛出
+            throw sneakyThrow(throwable);
+        }
     }
 
     static final OnlinePayResp payCancel_aroundBody8(OrderPayController controller, OrderPayService service,
@@ -330,26 +340,26 @@ public class OrderPayController {
     }
 
     @MethodDoc(
-            b = "在线退款结果处理",
-            g = "在线退款处理结果",
-            p = "/api/v1/order/pay/cancel",
-            r = HttpMethod.POST,
-            d = "在线退款结果处理",
-            e = {
+            displayName = "在线退款结果处理",
+            returnDescription = "在线退款处理结果",
+            urls = "/api/v1/order/pay/cancel",
+            requestMethods = HttpMethod.POST,
+            description = "在线退款结果处理",
+            params = {
                     @ParamDoc(
-                            a = "poiId",
-                            b = Integer.class,
-                            j = ParamType.REQUEST_PARAM,
-                            d = "门店id"
+                            name = "poiId",
+                            type = Integer.class,
+                            paramType = ParamType.REQUEST_PARAM,
+                            description = "门店id"
                     ),
                     @ParamDoc(
-                            a = "preCancelReq",
-                            b = PayCancelReq.class,
-                            j = ParamType.REQUEST_BODY,
-                            d = "在线退款请求体"
+                            name = "preCancelReq",
+                            type = PayCancelReq.class,
+                            paramType = ParamType.REQUEST_BODY,
+                            description = "在线退款请求体"
                     ),
             },
-            f = OnlinePayResp.class
+            returnType = OnlinePayResp.class
     )
     public OnlinePayResp payCancel(PayCancelReq payCancelReq) throws SQLException {
         // The public signature declares SQLException, but the throwable actually reaches the
@@ -367,42 +377,47 @@ public class OrderPayController {
 
     static final OnlinePayResp preOnlinePay_aroundBody14(OrderPayController controller, OnlinePayTO onlinePayTO,
             JoinPoint joinPoint) {
-        // getIntegerValue with default 0 replaces a missing account id before it reaches
-        // doPreOnlinePay. payCancel and onlinePay pass RequestContext.getAccountId() through as
-        // is.
-        Integer accountId = NumberUtils.getIntegerValue(RequestContext.getAccountId(), 0);
-        OrderPayService orderPayService = controller.orderPayService;
-        JoinPoint callPoint = Factory.makeJP(ajc$tjp_6, controller, orderPayService, onlinePayTO, accountId);
-        DefaultTransactionAspect aspect = DefaultTransactionAspect.aspectOf();
-        Object[] args = {controller, orderPayService, onlinePayTO, accountId, callPoint};
-        OnlinePayResp resp = (OnlinePayResp) aspect.invoke(new OrderPayController$AjcClosure13(args)
-                .linkClosureAndJoinPoint(4112));
-        // The push runs only after doPreOnlinePay returns inside the transaction aspect.
-        controller.pushRemote.broadcastMessage(MessageEnum.ORDER_PAY_CHANGED, onlinePayTO.getOrderId(), RequestContext.getDeviceId());
-        return resp;
+        try {
+            // getIntegerValue with default 0 replaces a missing account id before it reaches
+            // doPreOnlinePay. payCancel and onlinePay pass RequestContext.getAccountId() through as
+            // is.
+            Integer accountId = NumberUtils.getIntegerValue(RequestContext.getAccountId(), 0);
+            OrderPayService orderPayService = controller.orderPayService;
+            JoinPoint callPoint = Factory.makeJP(ajc$tjp_6, controller, orderPayService, onlinePayTO, accountId);
+            DefaultTransactionAspect aspect = DefaultTransactionAspect.aspectOf();
+            Object[] args = {controller, orderPayService, onlinePayTO, accountId, callPoint};
+            OnlinePayResp resp = (OnlinePayResp) aspect.invoke(new OrderPayController$AjcClosure13(args)
+                    .linkClosureAndJoinPoint(4112));
+            // The push runs only after doPreOnlinePay returns inside the transaction aspect.
+            controller.pushRemote.broadcastMessage(MessageEnum.ORDER_PAY_CHANGED, onlinePayTO.getOrderId(), RequestContext.getDeviceId());
+            return resp;
+        } catch (Throwable throwable) {
+            // 事务切面声明 Throwable：原样抛出
+            throw sneakyThrow(throwable);
+        }
     }
 
     @MethodDoc(
-            b = "发起在线支付",
-            g = "在线支付处理结果",
-            p = "/api/v1/order/pay/online/pre",
-            r = HttpMethod.POST,
-            d = "发起在线支付",
-            e = {
+            displayName = "发起在线支付",
+            returnDescription = "在线支付处理结果",
+            urls = "/api/v1/order/pay/online/pre",
+            requestMethods = HttpMethod.POST,
+            description = "发起在线支付",
+            params = {
                     @ParamDoc(
-                            a = "poiId",
-                            b = Integer.class,
-                            j = ParamType.REQUEST_PARAM,
-                            d = "门店id"
+                            name = "poiId",
+                            type = Integer.class,
+                            paramType = ParamType.REQUEST_PARAM,
+                            description = "门店id"
                     ),
                     @ParamDoc(
-                            a = "onlinePayListTO",
-                            b = OnlinePayTO.class,
-                            j = ParamType.REQUEST_BODY,
-                            d = "支付记录"
+                            name = "onlinePayListTO",
+                            type = OnlinePayTO.class,
+                            paramType = ParamType.REQUEST_BODY,
+                            description = "支付记录"
                     ),
             },
-            f = OnlinePayResp.class
+            returnType = OnlinePayResp.class
     )
     public OnlinePayResp preOnlinePay(OnlinePayTO onlinePayTO) {
         try {
@@ -440,39 +455,44 @@ public class OrderPayController {
      */
     static final OnlinePayResp onlinePay_aroundBody18(OrderPayController controller, OnlinePayTO onlinePayTO,
             JoinPoint joinPoint) {
-        OrderPayService orderPayService = controller.orderPayService;
-        Integer accountId = RequestContext.getAccountId();
-        JoinPoint callPoint = Factory.makeJP(ajc$tjp_8, controller, orderPayService, onlinePayTO, accountId);
-        DefaultTransactionAspect aspect = DefaultTransactionAspect.aspectOf();
-        Object[] args = {controller, orderPayService, onlinePayTO, accountId, callPoint};
-        OnlinePayResp resp = (OnlinePayResp) aspect.invoke(new OrderPayController$AjcClosure17(args)
-                .linkClosureAndJoinPoint(4112));
-        //推送刷新
-        controller.pushRemote.broadcastMessage(MessageEnum.ORDER_PAY_CHANGED, onlinePayTO.getOrderId(), RequestContext.getDeviceId());
-        return resp;
+        try {
+            OrderPayService orderPayService = controller.orderPayService;
+            Integer accountId = RequestContext.getAccountId();
+            JoinPoint callPoint = Factory.makeJP(ajc$tjp_8, controller, orderPayService, onlinePayTO, accountId);
+            DefaultTransactionAspect aspect = DefaultTransactionAspect.aspectOf();
+            Object[] args = {controller, orderPayService, onlinePayTO, accountId, callPoint};
+            OnlinePayResp resp = (OnlinePayResp) aspect.invoke(new OrderPayController$AjcClosure17(args)
+                    .linkClosureAndJoinPoint(4112));
+            //推送刷新
+            controller.pushRemote.broadcastMessage(MessageEnum.ORDER_PAY_CHANGED, onlinePayTO.getOrderId(), RequestContext.getDeviceId());
+            return resp;
+        } catch (Throwable throwable) {
+            // 事务切面声明 Throwable：原样抛出
+            throw sneakyThrow(throwable);
+        }
     }
 
     @MethodDoc(
-            b = "在线支付结果处理",
-            g = "在线支付处理结果",
-            p = "/api/v1/order/pay/online",
-            r = HttpMethod.POST,
-            d = "在线支付结果处理",
-            e = {
+            displayName = "在线支付结果处理",
+            returnDescription = "在线支付处理结果",
+            urls = "/api/v1/order/pay/online",
+            requestMethods = HttpMethod.POST,
+            description = "在线支付结果处理",
+            params = {
                     @ParamDoc(
-                            a = "poiId",
-                            b = Integer.class,
-                            j = ParamType.REQUEST_PARAM,
-                            d = "门店id"
+                            name = "poiId",
+                            type = Integer.class,
+                            paramType = ParamType.REQUEST_PARAM,
+                            description = "门店id"
                     ),
                     @ParamDoc(
-                            a = "onlinePayTO",
-                            b = OnlinePayTO.class,
-                            j = ParamType.REQUEST_BODY,
-                            d = "支付请求"
+                            name = "onlinePayTO",
+                            type = OnlinePayTO.class,
+                            paramType = ParamType.REQUEST_BODY,
+                            description = "支付请求"
                     ),
             },
-            f = OnlinePayResp.class
+            returnType = OnlinePayResp.class
     )
     public OnlinePayResp onlinePay(OnlinePayTO onlinePayTO) throws SQLException {
         try {
@@ -492,26 +512,26 @@ public class OrderPayController {
     }
 
     @MethodDoc(
-            b = "保存在线支付",
-            g = "保存支付处理结果",
-            p = "/api/v1/order/pay/online/save",
-            r = HttpMethod.POST,
-            d = "保存在线支付",
-            e = {
+            displayName = "保存在线支付",
+            returnDescription = "保存支付处理结果",
+            urls = "/api/v1/order/pay/online/save",
+            requestMethods = HttpMethod.POST,
+            description = "保存在线支付",
+            params = {
                     @ParamDoc(
-                            a = "poiId",
-                            b = Integer.class,
-                            j = ParamType.REQUEST_PARAM,
-                            d = "门店id"
+                            name = "poiId",
+                            type = Integer.class,
+                            paramType = ParamType.REQUEST_PARAM,
+                            description = "门店id"
                     ),
                     @ParamDoc(
-                            a = "onlinePayListTO",
-                            b = OnlinePayTO.class,
-                            j = ParamType.REQUEST_BODY,
-                            d = "支付记录"
+                            name = "onlinePayListTO",
+                            type = OnlinePayTO.class,
+                            paramType = ParamType.REQUEST_BODY,
+                            description = "支付记录"
                     ),
             },
-            f = OnlinePayResp.class
+            returnType = OnlinePayResp.class
     )
     public OnlinePayResp saveOnlinePay(OnlinePayTO onlinePayTO) {
         try {
@@ -541,19 +561,19 @@ public class OrderPayController {
     }
 
     @MethodDoc(
-            b = "记账类支付",
-            g = "记账类支付处理结果",
-            p = "/api/v1/order/pay/offline/save",
-            r = HttpMethod.POST,
-            d = "记账类支付",
-            e = @ParamDoc(
-                    a = "accountingPayReq",
-                    b = AccountingPayReq.class,
-                    j = ParamType.REQUEST_BODY,
-                    d = "记账类支付请求信息"
+            displayName = "记账类支付",
+            returnDescription = "记账类支付处理结果",
+            urls = "/api/v1/order/pay/offline/save",
+            requestMethods = HttpMethod.POST,
+            description = "记账类支付",
+            params = @ParamDoc(
+                    name = "accountingPayReq",
+                    type = AccountingPayReq.class,
+                    paramType = ParamType.REQUEST_BODY,
+                    description = "记账类支付请求信息"
             ),
-            f = AccountingPayResp.class,
-            m = "dev-b"
+            returnType = AccountingPayResp.class,
+            owner = "dev-b"
     )
     public AccountingPayResp offlinePay(AccountingPayReq accountingPayReq) throws SQLException {
         try {
@@ -583,19 +603,19 @@ public class OrderPayController {
     }
 
     @MethodDoc(
-            b = "记账类支付退款",
-            g = "记账类支付退款处理结果",
-            p = "/api/v1/order/pay/offline/cancel",
-            r = HttpMethod.POST,
-            d = "记账类支付退款",
-            e = @ParamDoc(
-                    a = "accountingPayReq",
-                    b = AccountingPayReq.class,
-                    j = ParamType.REQUEST_BODY,
-                    d = "记账类支付退款请求信息"
+            displayName = "记账类支付退款",
+            returnDescription = "记账类支付退款处理结果",
+            urls = "/api/v1/order/pay/offline/cancel",
+            requestMethods = HttpMethod.POST,
+            description = "记账类支付退款",
+            params = @ParamDoc(
+                    name = "accountingPayReq",
+                    type = AccountingPayReq.class,
+                    paramType = ParamType.REQUEST_BODY,
+                    description = "记账类支付退款请求信息"
             ),
-            f = AccountingPayResp.class,
-            m = "dev-b"
+            returnType = AccountingPayResp.class,
+            owner = "dev-b"
     )
     public AccountingPayResp offlinePayCancel(AccountingPayReq accountingPayReq) throws SQLException {
         try {
@@ -625,19 +645,19 @@ public class OrderPayController {
     }
 
     @MethodDoc(
-            b = "在线支付流水状态查询并更新",
-            g = "支付流水状态结果",
-            r = HttpMethod.POST,
-            e = @ParamDoc(
-                    a = "payQueryReq",
-                    b = PayQueryReq.class,
-                    j = ParamType.REQUEST_BODY,
-                    d = "同步云端支付流水状态请求"
+            displayName = "在线支付流水状态查询并更新",
+            returnDescription = "支付流水状态结果",
+            requestMethods = HttpMethod.POST,
+            params = @ParamDoc(
+                    name = "payQueryReq",
+                    type = PayQueryReq.class,
+                    paramType = ParamType.REQUEST_BODY,
+                    description = "同步云端支付流水状态请求"
             ),
-            f = PayQueryResp.class,
-            m = "dev-c",
-            p = "/api/v1/order/pay/result",
-            d = "在线支付流水状态查询并更新，支持团购券、挂账、会员核销流水与云端支付状态一致"
+            returnType = PayQueryResp.class,
+            owner = "dev-c",
+            urls = "/api/v1/order/pay/result",
+            description = "在线支付流水状态查询并更新，支持团购券、挂账、会员核销流水与云端支付状态一致"
     )
     public PayQueryResp queryPayStatusAndUpdate(PayQueryReq payQueryReq) throws SQLException {
         // Unlike the other endpoints, no account id is read for this one. The request alone goes

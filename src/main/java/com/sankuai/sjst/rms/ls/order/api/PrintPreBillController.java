@@ -20,7 +20,7 @@ import javax.inject.Singleton;
  **/
 @Singleton
 @RestController
-@InterfaceDoc(b = "打印预结单接口", e = "restful", f = "打印预结单接口", g = "打印预结单", m = "devuser")
+@InterfaceDoc(displayName = "打印预结单接口", type = "restful", description = "打印预结单接口", scenarios = "打印预结单", owner = "devuser")
 public class PrintPreBillController extends BaseController {
     
     /**
@@ -38,11 +38,11 @@ public class PrintPreBillController extends BaseController {
     OrderPrintManager orderPrintManager;
     
     @SuppressWarnings("checkstyle:HiddenField")
-    @MethodDoc(b = "打印预结单", d = "打印预结单", 
-        e = @ParamDoc(a = "orderId", b = String.class, d = "要打印的订单ID", 
-                j = ParamType.REQUEST_PARAM),
-            g = "是否打印成功", m = "devuser",
-            p = "/api/v1/order/pre-bill/print", r = HttpMethod.POST)
+    @MethodDoc(displayName = "打印预结单", description = "打印预结单", 
+        params = @ParamDoc(name = "orderId", type = String.class, description = "要打印的订单ID", 
+                paramType = ParamType.REQUEST_PARAM),
+            returnDescription = "是否打印成功", owner = "devuser",
+            urls = "/api/v1/order/pre-bill/print", requestMethods = HttpMethod.POST)
     public boolean printPreBill(String orderId) throws SQLException {
         BaseParam baseParam = fromRequest();
         // Version 1 fixes the print type to ORDER_SUBMIT, so callers cannot choose another type
@@ -51,11 +51,11 @@ public class PrintPreBillController extends BaseController {
     }
     
     @SuppressWarnings("checkstyle:HiddenField")
-    @MethodDoc(b = "打印预结单", d = "打印预结单", 
-            e = @ParamDoc(a = "orderId", b = String.class, d = "要打印的订单ID", 
-                    j = ParamType.REQUEST_PARAM),
-            g = "是否打印成功", m = "devuser",
-            p = "/api/v2/order/pre-bill/print", r = HttpMethod.POST)
+    @MethodDoc(displayName = "打印预结单", description = "打印预结单", 
+            params = @ParamDoc(name = "orderId", type = String.class, description = "要打印的订单ID", 
+                    paramType = ParamType.REQUEST_PARAM),
+            returnDescription = "是否打印成功", owner = "devuser",
+            urls = "/api/v2/order/pre-bill/print", requestMethods = HttpMethod.POST)
     public Integer printPreBillV2(String orderId) throws SQLException {
         BaseParam baseParam = fromRequest();
         // Version 2 passes no print type, leaving that choice to the manager, and returns an

@@ -29,11 +29,11 @@ import org.aspectj.runtime.reflect.Factory;
  */
 @Singleton
 @InterfaceDoc(
-        b = "订单服务费接口",
-        e = "restful",
-        f = "订单服务费接口，包括服务费的启用或撤销",
-        g = "订单服务费接口，包括服务费的启用或撤销",
-        m = "apiowner"
+        displayName = "订单服务费接口",
+        type = "restful",
+        description = "订单服务费接口，包括服务费的启用或撤销",
+        scenarios = "订单服务费接口，包括服务费的启用或撤销",
+        owner = "apiowner"
 )
 @RestController
 @Slf4j
@@ -93,16 +93,16 @@ public class ServiceFeeController extends BaseController {
      * int result is the order version after the change.
      */
     @MethodDoc(
-            p = "/api/v1/orders/service_fee/update",
-            d = "支持启用、撤销服务费和编辑服务费，设置totalPrice即认为是编辑服务费，不设置totalPrice认为是撤销或启动服务费",
-            e = {
-                    @ParamDoc(a = "serviceFeeOperateReq", b = ServiceFeeOperateReq.class, d = "更新服务费数据", j = ParamType.REQUEST_BODY)
+            urls = "/api/v1/orders/service_fee/update",
+            description = "支持启用、撤销服务费和编辑服务费，设置totalPrice即认为是编辑服务费，不设置totalPrice认为是撤销或启动服务费",
+            params = {
+                    @ParamDoc(name = "serviceFeeOperateReq", type = ServiceFeeOperateReq.class, description = "更新服务费数据", paramType = ParamType.REQUEST_BODY)
             },
-            m = "apiowner",
-            g = "返回变更后的订单版本号",
-            r = HttpMethod.POST,
-            E = "1",
-            b = "变更服务费"
+            owner = "apiowner",
+            returnDescription = "返回变更后的订单版本号",
+            requestMethods = HttpMethod.POST,
+            returnValue = "1",
+            displayName = "变更服务费"
     )
     public int updateServiceFee(ServiceFeeOperateReq param) throws RmsException, SQLException {
         try {
@@ -132,16 +132,16 @@ public class ServiceFeeController extends BaseController {
     }
 
     @MethodDoc(
-            p = "/api/v1/orders/service_fee/time/stop",
-            d = "计时服务费停止计时，参考: https://docs.example/page/235910053",
-            e = {
-                    @ParamDoc(a = "serviceFeeOperateReq", b = StopTimeServiceFeeReq.class, d = "更新服务费数据", j = ParamType.REQUEST_BODY)
+            urls = "/api/v1/orders/service_fee/time/stop",
+            description = "计时服务费停止计时，参考: https://docs.example/page/235910053",
+            params = {
+                    @ParamDoc(name = "serviceFeeOperateReq", type = StopTimeServiceFeeReq.class, description = "更新服务费数据", paramType = ParamType.REQUEST_BODY)
             },
-            m = "apiowner",
-            g = "返回变更后的订单版本号",
-            r = HttpMethod.POST,
-            E = "1",
-            b = "计时服务费停止计时"
+            owner = "apiowner",
+            returnDescription = "返回变更后的订单版本号",
+            requestMethods = HttpMethod.POST,
+            returnValue = "1",
+            displayName = "计时服务费停止计时"
     )
     public int stopTimeServiceFee(StopTimeServiceFeeReq param) throws RmsException, SQLException {
         try {

@@ -25,11 +25,11 @@ import org.aspectj.runtime.reflect.Factory;
 @Slf4j
 @Singleton
 @InterfaceDoc(
-        b = "快餐订单接口",
-        e = "restful",
-        f = "快餐订单接口",
-        g = "快餐订单接口",
-        m = "apiowner"
+        displayName = "快餐订单接口",
+        type = "restful",
+        description = "快餐订单接口",
+        scenarios = "快餐订单接口",
+        owner = "apiowner"
 )
 @RestController
 public class SnackOrderController extends BaseController {
@@ -86,16 +86,16 @@ public class SnackOrderController extends BaseController {
      */
     @Deprecated
     @MethodDoc(
-            p = "/api/v1/orders/snack/checkout",
-            d = "快餐结账",
-            e = {
-                    @ParamDoc(a = "orderTO", b = OrderTO.class, d = "订单信息", j = ParamType.REQUEST_BODY),
+            urls = "/api/v1/orders/snack/checkout",
+            description = "快餐结账",
+            params = {
+                    @ParamDoc(name = "orderTO", type = OrderTO.class, description = "订单信息", paramType = ParamType.REQUEST_BODY),
             },
-            m = "apiowner",
-            g = "返回结账是否成功",
-            r = HttpMethod.POST,
-            E = "true",
-            b = "快餐结账"
+            owner = "apiowner",
+            returnDescription = "返回结账是否成功",
+            requestMethods = HttpMethod.POST,
+            returnValue = "true",
+            displayName = "快餐结账"
     )
     public Boolean checkout(OrderTO orderTO) throws RmsException, SQLException {
         try {
@@ -125,16 +125,16 @@ public class SnackOrderController extends BaseController {
     }
 
     @MethodDoc(
-            p = "/api/v2/orders/snack/checkout",
-            d = "快餐结账V2, 返回值有变化，返回了最新的订单版本号",
-            e = {
-                    @ParamDoc(a = "orderTO", b = OrderTO.class, d = "订单信息", j = ParamType.REQUEST_BODY),
+            urls = "/api/v2/orders/snack/checkout",
+            description = "快餐结账V2, 返回值有变化，返回了最新的订单版本号",
+            params = {
+                    @ParamDoc(name = "orderTO", type = OrderTO.class, description = "订单信息", paramType = ParamType.REQUEST_BODY),
             },
-            m = "apiowner",
-            g = "返回结账是否成功",
-            r = HttpMethod.POST,
-            E = "true",
-            b = "快餐结账V2"
+            owner = "apiowner",
+            returnDescription = "返回结账是否成功",
+            requestMethods = HttpMethod.POST,
+            returnValue = "true",
+            displayName = "快餐结账V2"
     )
     public Integer checkoutV2(OrderTO orderTO) throws RmsException, SQLException {
         try {

@@ -71,6 +71,13 @@ public enum OrderStatusEnum {
     }
 
     /**
+     * 终态：已结账、已退单、已撤单
+     */
+    public static boolean ifFinalState(Integer status) {
+        return SETTLED.isEqual(status) || CHARGE_BACK.isEqual(status) || CANCELED.isEqual(status);
+    }
+
+    /**
      * Returns the status with the larger value, and statusA on a tie. For example, max(ORDERED,
      * SETTLED) is SETTLED, since 200 < 300. Either argument being null throws
      * NullPointerException.

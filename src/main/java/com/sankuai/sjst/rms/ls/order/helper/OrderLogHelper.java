@@ -9,11 +9,13 @@ import com.sankuai.sjst.rms.ls.order.common.OrderLogConstant.OrderLogTypeEnum;
 import com.sankuai.sjst.rms.ls.order.common.OrderStatusEnum;
 import com.sankuai.sjst.rms.ls.order.domain.OrderGoodsDO;
 import com.sankuai.sjst.rms.ls.order.domain.OrderLogDO;
+import com.sankuai.sjst.rms.ls.order.bo.OrderLog;
 import com.sankuai.sjst.rms.ls.order.manager.BaseParam;
 import com.sankuai.sjst.rms.ls.order.service.param.OrderOperateParam;
 import com.sankuai.sjst.rms.ls.order.to.GoodsOperateReq;
 import com.sankuai.sjst.rms.ls.order.to.GoodsOperateTO;
 import com.sankuai.sjst.rms.ls.order.to.GoodsTransferReq;
+import com.sankuai.sjst.rms.ls.order.to.OrderDetailTO;
 import com.sankuai.sjst.rms.ls.table.model.OpenTableReq;
 import com.sankuai.sjst.rms.ls.table.model.TransferTableReq;
 
@@ -198,6 +200,20 @@ public class OrderLogHelper {
         log.setExtra(GsonUtil.t2Json(extra));
         fillDevice(log, deviceId, deviceType);
         return log;
+    }
+
+    /**
+     * 订单详情返回前去掉反结账日志里的反结前订单快照（仅本地服务自用，端上只读日志的原因、类型等）
+     */
+    public static void handleStrikeLogInfo(OrderDetailTO orderDetail) {
+        if (orderDetail == null || orderDetail.getLogs() == null) {
+            return;
+        }
+        for (OrderLog log : orderDetail.getLogs()) {
+            if (OrderLogTypeEnum.ORDER_STRIKE.getCode().equals(log.getType())) {
+                log.setOrderSnapshot(null);
+            }
+        }
     }
 
     private static void fillDevice(OrderLogDO log, Integer deviceId, DeviceType deviceType) {

@@ -72,6 +72,7 @@ import java.util.Map;
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
+import lombok.SneakyThrows;
 import lombok.extern.slf4j.Slf4j;
 
 @Singleton
@@ -232,8 +233,9 @@ public class OrderPayService {
     }
 
     /**
-     * 检测当前订单是否为终态
+     * 检测当前订单是否为终态（读库的 SQLException 原样抛出：doPreOnlinePay 不声明受检异常）
      */
+    @SneakyThrows
     private OrderBaseDO checkOrderNotFinal(String orderId) {
         AssertUtil.assertTrue(StringUtils.isNotEmpty(orderId), ExceptionCode.ORDER_REQ_LOCALID);
         OrderBaseDO orderBaseDO = orderDao.queryBase(orderId);
@@ -881,7 +883,7 @@ public class OrderPayService {
         if (CollectionUtils.isNotEmpty(checkResultDiscount)) {
             for (OrderDiscountDO orderDiscount : checkResultDiscount) {
                 PayResult payResult = new PayResult();
-                payResult.setTradeNo((GsonUtil.json2T(orderDiscount.getExtra(), Map.class)).get("tradeNo"));
+                payResult.setTradeNo((String) (GsonUtil.json2T(orderDiscount.getExtra(), Map.class)).get("tradeNo"));
                 // Discount statuses are turned into pay statuses for the response. A status
                 // outside these five leaves the result's status unset.
                 if (ObjectsUtil.safeEquals(orderDiscount.getStatus(), OrderDiscountStatusEnum.STORAGE.getStatus())) {

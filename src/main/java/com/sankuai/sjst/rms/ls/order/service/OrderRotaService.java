@@ -229,7 +229,7 @@ public class OrderRotaService {
      */
     public Long queryUnCheckoutOrderCount() throws SQLException {
         // Counts ORDERED orders of the shop taken from MasterPosContext.
-        Long poiId = MasterPosContext.getPoiId();
+        Integer poiId = MasterPosContext.getPoiId();
         List<Integer> status = com.google.common.collect.Lists.newArrayList(OrderStatusEnum.ORDERED.getStatus());
         return orderBaseDao.countOrderByStatus(poiId, status);
     }
@@ -245,7 +245,7 @@ public class OrderRotaService {
         if (cashier == null || deviceId == null || CollectionUtils.isEmpty(sources)) {
             throw new RmsException(ExceptionCode.ORDER_ROTA_PARAM_ERROR);
         }
-        Long poiId = MasterPosContext.getPoiId();
+        Integer poiId = MasterPosContext.getPoiId();
         List<Integer> status = com.google.common.collect.Lists.newArrayList(OrderStatusEnum.ORDERED.getStatus());
 
         // POS orders count only when both cashier and device match.
@@ -271,7 +271,7 @@ public class OrderRotaService {
         if (baseQueryReq == null) {
             throw new RmsException(ExceptionCode.ORDER_ROTA_PARAM_ERROR);
         }
-        Long poiId = MasterPosContext.getPoiId();
+        Integer poiId = MasterPosContext.getPoiId();
         List<Integer> status = com.google.common.collect.Lists.newArrayList(OrderStatusEnum.SETTLED.getStatus());
         // Fetches SETTLED orders in the request's time range. Cashier filtering happens
         // afterwards, in memory.

@@ -18,6 +18,7 @@ public class VipPayBackResultItem implements org.apache.thrift.TBase<VipPayBackR
   private static final org.apache.thrift.protocol.TField TYPE_FIELD_DESC = new org.apache.thrift.protocol.TField("type", org.apache.thrift.protocol.TType.I32, (short)3);
   private static final org.apache.thrift.protocol.TField STATUS_FIELD_DESC = new org.apache.thrift.protocol.TField("status", org.apache.thrift.protocol.TType.BOOL, (short)4);
   private static final org.apache.thrift.protocol.TField MSG_FIELD_DESC = new org.apache.thrift.protocol.TField("msg", org.apache.thrift.protocol.TType.STRING, (short)5);
+  private static final org.apache.thrift.protocol.TField CODE_FIELD_DESC = new org.apache.thrift.protocol.TField("code", org.apache.thrift.protocol.TType.I32, (short)6);
 
   private static final org.apache.thrift.scheme.SchemeFactory STANDARD_SCHEME_FACTORY = new VipPayBackResultItemStandardSchemeFactory();
   private static final org.apache.thrift.scheme.SchemeFactory TUPLE_SCHEME_FACTORY = new VipPayBackResultItemTupleSchemeFactory();
@@ -27,6 +28,7 @@ public class VipPayBackResultItem implements org.apache.thrift.TBase<VipPayBackR
   public int type; // required
   public boolean status; // required
   public java.lang.String msg; // required
+  public int code; // required
 
   /** The set of fields this struct contains, along with convenience methods for finding and manipulating them. */
   public enum _Fields implements org.apache.thrift.TFieldIdEnum {
@@ -34,7 +36,8 @@ public class VipPayBackResultItem implements org.apache.thrift.TBase<VipPayBackR
     PAYED((short)2, "payed"),
     TYPE((short)3, "type"),
     STATUS((short)4, "status"),
-    MSG((short)5, "msg");
+    MSG((short)5, "msg"),
+    CODE((short)6, "code");
 
     private static final java.util.Map<java.lang.String, _Fields> byName = new java.util.HashMap<java.lang.String, _Fields>();
 
@@ -59,6 +62,8 @@ public class VipPayBackResultItem implements org.apache.thrift.TBase<VipPayBackR
           return STATUS;
         case 5: // MSG
           return MSG;
+        case 6: // CODE
+          return CODE;
         default:
           return null;
       }
@@ -104,6 +109,7 @@ public class VipPayBackResultItem implements org.apache.thrift.TBase<VipPayBackR
   private static final int __PAYED_ISSET_ID = 0;
   private static final int __TYPE_ISSET_ID = 1;
   private static final int __STATUS_ISSET_ID = 2;
+  private static final int __CODE_ISSET_ID = 3;
   private byte __isset_bitfield = 0;
   public static final java.util.Map<_Fields, org.apache.thrift.meta_data.FieldMetaData> metaDataMap;
   static {
@@ -118,6 +124,8 @@ public class VipPayBackResultItem implements org.apache.thrift.TBase<VipPayBackR
         new org.apache.thrift.meta_data.FieldValueMetaData(org.apache.thrift.protocol.TType.BOOL)));
     tmpMap.put(_Fields.MSG, new org.apache.thrift.meta_data.FieldMetaData("msg", org.apache.thrift.TFieldRequirementType.DEFAULT, 
         new org.apache.thrift.meta_data.FieldValueMetaData(org.apache.thrift.protocol.TType.STRING)));
+    tmpMap.put(_Fields.CODE, new org.apache.thrift.meta_data.FieldMetaData("code", org.apache.thrift.TFieldRequirementType.DEFAULT, 
+        new org.apache.thrift.meta_data.FieldValueMetaData(org.apache.thrift.protocol.TType.I32)));
     metaDataMap = java.util.Collections.unmodifiableMap(tmpMap);
     org.apache.thrift.meta_data.FieldMetaData.addStructMetaDataMap(VipPayBackResultItem.class, metaDataMap);
   }
@@ -130,7 +138,8 @@ public class VipPayBackResultItem implements org.apache.thrift.TBase<VipPayBackR
     long payed,
     int type,
     boolean status,
-    java.lang.String msg)
+    java.lang.String msg,
+    int code)
   {
     this();
     this.payId = payId;
@@ -141,6 +150,8 @@ public class VipPayBackResultItem implements org.apache.thrift.TBase<VipPayBackR
     this.status = status;
     setStatusIsSet(true);
     this.msg = msg;
+    this.code = code;
+    setCodeIsSet(true);
   }
 
   /**
@@ -157,6 +168,7 @@ public class VipPayBackResultItem implements org.apache.thrift.TBase<VipPayBackR
     if (other.isSetMsg()) {
       this.msg = other.msg;
     }
+    this.code = other.code;
   }
 
   @Override
@@ -174,6 +186,8 @@ public class VipPayBackResultItem implements org.apache.thrift.TBase<VipPayBackR
     setStatusIsSet(false);
     this.status = false;
     this.msg = null;
+    setCodeIsSet(false);
+    this.code = 0;
   }
   public java.lang.String getPayId() {
     return this.payId;
@@ -291,6 +305,29 @@ public class VipPayBackResultItem implements org.apache.thrift.TBase<VipPayBackR
     }
   }
 
+  public int getCode() {
+    return this.code;
+  }
+
+  public VipPayBackResultItem setCode(int code) {
+    this.code = code;
+    setCodeIsSet(true);
+    return this;
+  }
+
+  public void unsetCode() {
+    __isset_bitfield = org.apache.thrift.EncodingUtils.clearBit(__isset_bitfield, __CODE_ISSET_ID);
+  }
+
+  /** Returns true if field code is set (has been assigned a value) and false otherwise */
+  public boolean isSetCode() {
+    return org.apache.thrift.EncodingUtils.testBit(__isset_bitfield, __CODE_ISSET_ID);
+  }
+
+  public void setCodeIsSet(boolean value) {
+    __isset_bitfield = org.apache.thrift.EncodingUtils.setBit(__isset_bitfield, __CODE_ISSET_ID, value);
+  }
+
   @Override
   public void setFieldValue(_Fields field, java.lang.Object value) {
     switch (field) {
@@ -334,6 +371,14 @@ public class VipPayBackResultItem implements org.apache.thrift.TBase<VipPayBackR
       }
       break;
 
+    case CODE:
+      if (value == null) {
+        unsetCode();
+      } else {
+        setCode((java.lang.Integer)value);
+      }
+      break;
+
     }
   }
   @Override
@@ -353,6 +398,9 @@ public class VipPayBackResultItem implements org.apache.thrift.TBase<VipPayBackR
 
     case MSG:
       return getMsg();
+
+    case CODE:
+      return getCode();
 
     }
     throw new java.lang.IllegalStateException();
@@ -376,6 +424,8 @@ public class VipPayBackResultItem implements org.apache.thrift.TBase<VipPayBackR
       return isSetStatus();
     case MSG:
       return isSetMsg();
+    case CODE:
+      return isSetCode();
     }
     throw new java.lang.IllegalStateException();
   }
@@ -438,6 +488,15 @@ public class VipPayBackResultItem implements org.apache.thrift.TBase<VipPayBackR
         return false;
     }
 
+    boolean this_present_code = true;
+    boolean that_present_code = true;
+    if (this_present_code || that_present_code) {
+      if (!(this_present_code && that_present_code))
+        return false;
+      if (this.code != that.code)
+        return false;
+    }
+
     return true;
   }
 
@@ -458,6 +517,8 @@ public class VipPayBackResultItem implements org.apache.thrift.TBase<VipPayBackR
     hashCode = hashCode * 8191 + ((isSetMsg()) ? 131071 : 524287);
     if (isSetMsg())
       hashCode = hashCode * 8191 + msg.hashCode();
+
+    hashCode = hashCode * 8191 + code;
 
     return hashCode;
   }
@@ -520,6 +581,16 @@ public class VipPayBackResultItem implements org.apache.thrift.TBase<VipPayBackR
         return lastComparison;
       }
     }
+    lastComparison = java.lang.Boolean.compare(isSetCode(), other.isSetCode());
+    if (lastComparison != 0) {
+      return lastComparison;
+    }
+    if (isSetCode()) {
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.code, other.code);
+      if (lastComparison != 0) {
+        return lastComparison;
+      }
+    }
     return 0;
   }
   @Override
@@ -568,6 +639,10 @@ public class VipPayBackResultItem implements org.apache.thrift.TBase<VipPayBackR
     } else {
       sb.append(this.msg);
     }
+    first = false;
+    if (!first) sb.append(", ");
+    sb.append("code:");
+    sb.append(this.code);
     first = false;
     sb.append(")");
     return sb.toString();
@@ -656,6 +731,14 @@ public class VipPayBackResultItem implements org.apache.thrift.TBase<VipPayBackR
               org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
+          case 6: // CODE
+            if (schemeField.type == org.apache.thrift.protocol.TType.I32) {
+              struct.code = iprot.readI32();
+              struct.setCodeIsSet(true);
+            } else { 
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
+            }
+            break;
           default:
             org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
         }
@@ -691,6 +774,9 @@ public class VipPayBackResultItem implements org.apache.thrift.TBase<VipPayBackR
         oprot.writeString(struct.msg);
         oprot.writeFieldEnd();
       }
+      oprot.writeFieldBegin(CODE_FIELD_DESC);
+      oprot.writeI32(struct.code);
+      oprot.writeFieldEnd();
       oprot.writeFieldStop();
       oprot.writeStructEnd();
     }
@@ -725,7 +811,10 @@ public class VipPayBackResultItem implements org.apache.thrift.TBase<VipPayBackR
       if (struct.isSetMsg()) {
         optionals.set(4);
       }
-      oprot.writeBitSet(optionals, 5);
+      if (struct.isSetCode()) {
+        optionals.set(5);
+      }
+      oprot.writeBitSet(optionals, 6);
       if (struct.isSetPayId()) {
         oprot.writeString(struct.payId);
       }
@@ -741,12 +830,15 @@ public class VipPayBackResultItem implements org.apache.thrift.TBase<VipPayBackR
       if (struct.isSetMsg()) {
         oprot.writeString(struct.msg);
       }
+      if (struct.isSetCode()) {
+        oprot.writeI32(struct.code);
+      }
     }
 
     @Override
     public void read(org.apache.thrift.protocol.TProtocol prot, VipPayBackResultItem struct) throws org.apache.thrift.TException {
       org.apache.thrift.protocol.TTupleProtocol iprot = (org.apache.thrift.protocol.TTupleProtocol) prot;
-      java.util.BitSet incoming = iprot.readBitSet(5);
+      java.util.BitSet incoming = iprot.readBitSet(6);
       if (incoming.get(0)) {
         struct.payId = iprot.readString();
         struct.setPayIdIsSet(true);
@@ -766,6 +858,10 @@ public class VipPayBackResultItem implements org.apache.thrift.TBase<VipPayBackR
       if (incoming.get(4)) {
         struct.msg = iprot.readString();
         struct.setMsgIsSet(true);
+      }
+      if (incoming.get(5)) {
+        struct.code = iprot.readI32();
+        struct.setCodeIsSet(true);
       }
     }
   }

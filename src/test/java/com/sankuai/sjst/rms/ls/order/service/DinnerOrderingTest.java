@@ -53,13 +53,33 @@ import com.sankuai.sjst.rms.ls.login.service.account.PasswordService_MembersInje
 import com.sankuai.sjst.rms.ls.login.thrift.AccountServiceThrift_Factory;
 import com.sankuai.sjst.rms.ls.login.thrift.AccountServiceThrift_MembersInjector;
 import com.sankuai.sjst.rms.ls.login.thrift.service.IAccountServiceThrift;
+import com.sankuai.sjst.rms.ls.order.api.ApiV1CartsDinnerSaveServlet_Factory;
+import com.sankuai.sjst.rms.ls.order.api.ApiV1CartsDinnerSaveServlet_MembersInjector;
+import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderDetailServlet_Factory;
+import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderDetailServlet_MembersInjector;
+import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderGoodsRetreatServlet_Factory;
+import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderListServlet_Factory;
+import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderListServlet_MembersInjector;
+import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderGoodsRetreatServlet_MembersInjector;
 import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderTablesOpenServlet_Factory;
+import com.sankuai.sjst.rms.ls.order.api.ApiV1OrdersCalculateServlet_Factory;
+import com.sankuai.sjst.rms.ls.order.api.ApiV1OrdersCalculateServlet_MembersInjector;
 import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderTablesOpenServlet_MembersInjector;
 import com.sankuai.sjst.rms.ls.order.api.ApiV1OrdersDinnerOrderingServlet_Factory;
 import com.sankuai.sjst.rms.ls.order.api.ApiV1OrdersDinnerOrderingServlet_MembersInjector;
 import com.sankuai.sjst.rms.ls.order.api.DinnerOrderController;
 import com.sankuai.sjst.rms.ls.order.api.DinnerOrderController_Factory;
 import com.sankuai.sjst.rms.ls.order.api.DinnerOrderController_MembersInjector;
+import com.sankuai.sjst.rms.ls.order.api.CartController;
+import com.sankuai.sjst.rms.ls.order.api.CartController_Factory;
+import com.sankuai.sjst.rms.ls.order.api.CartController_MembersInjector;
+import com.sankuai.sjst.rms.ls.order.api.OrderCalculateController;
+import com.sankuai.sjst.rms.ls.order.api.OrderGoodsController;
+import com.sankuai.sjst.rms.ls.order.api.OrderGoodsController_Factory;
+import com.sankuai.sjst.rms.ls.order.api.OrderGoodsController_MembersInjector;
+import com.sankuai.sjst.rms.ls.order.api.OrderManageController;
+import com.sankuai.sjst.rms.ls.order.api.OrderManageController_Factory;
+import com.sankuai.sjst.rms.ls.order.api.OrderManageController_MembersInjector;
 import com.sankuai.sjst.rms.ls.order.api.OrderTableController;
 import com.sankuai.sjst.rms.ls.order.api.OrderTableController_Factory;
 import com.sankuai.sjst.rms.ls.order.api.OrderTableController_MembersInjector;
@@ -100,11 +120,14 @@ import com.sankuai.sjst.rms.ls.order.event.service.TradeEventService;
 import com.sankuai.sjst.rms.ls.order.event.service.TradeEventService_Factory;
 import com.sankuai.sjst.rms.ls.order.event.service.TradeEventService_MembersInjector;
 import com.sankuai.sjst.rms.ls.order.helper.OrderBOTransHelper;
+import com.sankuai.sjst.rms.ls.order.manager.OrderGoodsManager;
+import com.sankuai.sjst.rms.ls.order.manager.OrderGoodsManager_MembersInjector;
 import com.sankuai.sjst.rms.ls.order.manager.OrderManager;
 import com.sankuai.sjst.rms.ls.order.manager.OrderManager_Factory;
 import com.sankuai.sjst.rms.ls.order.manager.OrderManager_MembersInjector;
 import com.sankuai.sjst.rms.ls.order.manager.OrderTableManager;
 import com.sankuai.sjst.rms.ls.order.manager.OrderTableManager_Factory;
+import com.sankuai.sjst.rms.ls.order.manager.OrderPermissionManager;
 import com.sankuai.sjst.rms.ls.order.manager.OrderTableManager_MembersInjector;
 import com.sankuai.sjst.rms.ls.order.remote.AccountRemote;
 import com.sankuai.sjst.rms.ls.order.remote.AccountRemote_Factory;
@@ -112,6 +135,7 @@ import com.sankuai.sjst.rms.ls.order.remote.AccountRemote_MembersInjector;
 import com.sankuai.sjst.rms.ls.order.remote.ConfigServiceRemote;
 import com.sankuai.sjst.rms.ls.order.remote.ConfigServiceRemote_Factory;
 import com.sankuai.sjst.rms.ls.order.remote.ConfigServiceRemote_MembersInjector;
+import com.sankuai.sjst.rms.ls.order.remote.OrderInvoiceRemote;
 import com.sankuai.sjst.rms.ls.order.remote.PushRemote;
 import com.sankuai.sjst.rms.ls.order.remote.PushRemote_Factory;
 import com.sankuai.sjst.rms.ls.order.remote.PushRemote_MembersInjector;
@@ -176,7 +200,10 @@ import org.junit.rules.TemporaryFolder;
 /**
  * 堂食开台与下单：订单、桌台、配置、帐号、商品、推送各库按各自 Module 建在 SQLite 上，服务、控制器与 servlet 经依赖注入生成的
  * 工厂接起，请求走 127.0.0.1 上的 Jetty；开台后桌台有订单、待点菜，下两道菜（一道带规格）后订单为已下单、金额按菜计算、
- * 菜品带批次存库、日志记下操作人，桌台变为待结账；开不存在或已占用的桌台得到桌台的错误码
+ * 菜品带批次存库、日志记下操作人，桌台变为待结账；开不存在或已占用的桌台得到桌台的错误码；
+ * 退一份菜后退的一份单独成行、订单金额去掉这份，退不存在的订单得到订单的错误码；算单接口按菜品与减免算出金额与应收；
+ * 订单列表按状态与下单时间查出已下单的订单，缺结束时间的查询得到查询参数的错误码；订单详情带已下单的菜与操作人日志，不带暂存的菜；正餐存单只暂存未下单的菜，再存一次替换上次暂存的菜，
+ * 不改订单版本
  */
 public class DinnerOrderingTest {
 
@@ -354,6 +381,27 @@ public class DinnerOrderingTest {
         final OrderTableController orderTableController = OrderTableController_Factory.create(
                 OrderTableController_MembersInjector.create(() -> orderTableService, () -> tableService, () -> pushRemote,
                         () -> tradeEventService, () -> orderEventService, () -> orderTableManager)).get();
+        OrderGoodsService orderGoodsService = new OrderGoodsService();
+        orderGoodsService.orderDao = orderDao;
+        orderGoodsService.orderBaseDao = orderBaseDao;
+        orderGoodsService.orderGoodsDao = orderGoodsDao;
+        orderGoodsService.orderLogDao = orderLogDao;
+        orderGoodsService.orderBatchDao = orderBatchDao;
+        orderGoodsService.orderDiscountDao = orderDiscountDao;
+        orderGoodsService.orderCalculateService = orderCalculateService;
+        orderGoodsService.orderEventService = orderEventService;
+        orderGoodsService.accountRemote = accountRemote;
+        orderGoodsService.orderNoService = orderNoService;
+        orderGoodsService.orderKdsAdapterService = new OrderKdsAdapterService();
+        orderGoodsService.orderPermissionManager = new OrderPermissionManager();
+        orderGoodsService.configServiceRemote = configServiceRemote;
+        orderGoodsService.sellingOffRemote = orderService.sellingOffRemote;
+        final OrderGoodsManager orderGoodsManager = new OrderGoodsManager();
+        OrderGoodsManager_MembersInjector.create(() -> orderGoodsService, () -> tableRemote, () -> orderTableService,
+                () -> tradeEventService, () -> orderEventService, () -> pushRemote, () -> orderGoodsService.orderKdsAdapterService)
+                .injectMembers(orderGoodsManager);
+        final OrderGoodsController orderGoodsController = OrderGoodsController_Factory.create(
+                OrderGoodsController_MembersInjector.create(() -> orderGoodsManager)).get();
         final DinnerOrderController dinnerOrderController = DinnerOrderController_Factory.create(
                 DinnerOrderController_MembersInjector.create(() -> tableRemote, () -> orderService, () -> tradeEventService,
                         () -> pushRemote, () -> null, () -> orderManager, () -> orderTableManager)).get();
@@ -371,6 +419,41 @@ public class DinnerOrderingTest {
         handler.addServlet(new ServletHolder(ApiV1OrdersDinnerOrderingServlet_Factory.create(
                 ApiV1OrdersDinnerOrderingServlet_MembersInjector.create(() -> dinnerOrderController)).get()),
                 "/api/v1/orders/dinner/ordering");
+        handler.addServlet(new ServletHolder(ApiV1OrderGoodsRetreatServlet_Factory.create(
+                ApiV1OrderGoodsRetreatServlet_MembersInjector.create(() -> orderGoodsController)).get()),
+                "/api/v1/order/goods/retreat");
+        OrderManageService orderManageService = new OrderManageService();
+        orderManageService.orderBaseDao = orderBaseDao;
+        orderManageService.accountRemote = accountRemote;
+        orderManageService.orderGoodsDao = orderGoodsDao;
+        orderManageService.orderPayDao = orderPayDao;
+        orderManageService.orderDao = orderDao;
+        orderManageService.orderLogDao = orderLogDao;
+        orderManageService.orderInvoiceRemote = new OrderInvoiceRemote();
+        final OrderManageController orderManageController = OrderManageController_Factory.create(
+                OrderManageController_MembersInjector.create(() -> orderManageService, () -> orderService, () -> orderManager,
+                        () -> null, () -> tradeEventService)).get();
+        handler.addServlet(new ServletHolder(ApiV1OrderListServlet_Factory.create(
+                ApiV1OrderListServlet_MembersInjector.create(() -> orderManageController)).get()), "/api/v1/order/list");
+        handler.addServlet(new ServletHolder(ApiV1OrderDetailServlet_Factory.create(
+                ApiV1OrderDetailServlet_MembersInjector.create(() -> orderManageController)).get()), "/api/v1/order/detail");
+        CartService cartService = new CartService();
+        cartService.baseDao = orderBaseDao;
+        cartService.goodsDao = orderGoodsDao;
+        cartService.discountDao = orderDiscountDao;
+        cartService.payDao = orderPayDao;
+        cartService.orderDao = orderDao;
+        cartService.orderService = orderService;
+        cartService.orderEventService = orderEventService;
+        cartService.orderPermissionManager = new OrderPermissionManager();
+        final CartController cartController = CartController_Factory.create(
+                CartController_MembersInjector.create(() -> cartService)).get();
+        handler.addServlet(new ServletHolder(ApiV1CartsDinnerSaveServlet_Factory.create(
+                ApiV1CartsDinnerSaveServlet_MembersInjector.create(() -> cartController)).get()), "/api/v1/carts/dinner/save");
+        final OrderCalculateController orderCalculateController = new OrderCalculateController();
+        handler.addServlet(new ServletHolder(ApiV1OrdersCalculateServlet_Factory.create(
+                ApiV1OrdersCalculateServlet_MembersInjector.create(() -> orderCalculateController)).get()),
+                "/api/v1/orders/calculate");
         server.setHandler(handler);
         server.start();
         port = connector.getLocalPort();
@@ -424,12 +507,26 @@ public class DinnerOrderingTest {
         return orderTableService.getTableComboTOList(9, Collections.singletonList(101L)).getTableComboTOs().get(0);
     }
 
+    private JsonObject get(String path) throws Exception {
+        HttpURLConnection conn = (HttpURLConnection) new URL("http://127.0.0.1:" + port + path).openConnection();
+        conn.setRequestProperty("Expect-Content-Type", "application/json");
+        conn.setRequestProperty("p", "9");
+        conn.setRequestProperty("a", "7");
+        conn.setRequestProperty("d", "3");
+        conn.setRequestProperty("dt", String.valueOf(DeviceType.MASTER_POS.getType()));
+        assertEquals(200, conn.getResponseCode());
+        try (InputStream in = conn.getInputStream()) {
+            return new JsonParser().parse(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+
     private JsonObject post(String path, String body) throws Exception {
         HttpURLConnection conn = (HttpURLConnection) new URL("http://127.0.0.1:" + port + path).openConnection();
         conn.setRequestMethod("POST");
         conn.setDoOutput(true);
         conn.setRequestProperty("Content-Type", "application/json;charset=utf-8");
         conn.setRequestProperty("Expect-Content-Type", "application/json");
+        conn.setRequestProperty("p", "9");
         conn.setRequestProperty("a", "7");
         conn.setRequestProperty("d", "3");
         conn.setRequestProperty("dt", String.valueOf(DeviceType.MASTER_POS.getType()));
@@ -500,5 +597,141 @@ public class DinnerOrderingTest {
         assertEquals(0, opened.get("code").getAsInt());
         JsonObject busy = post("/api/v1/order-tables/open", "{\"tableId\":101,\"customerCount\":2}");
         assertEquals(ExceptionCode.TABLE_OPEN_IS_BUSY.getCode(), busy.get("code").getAsInt());
+    }
+
+    // 菜品号为 32 位（拆出的一份取原号前 16 位加新后缀）
+    private static final String CHICKEN = "0123456789abcdef0123456789abcde1";
+
+    private static final String COLA = "0123456789abcdef0123456789abcde2";
+
+    @Test
+    public void returningOneOfTwoColasSplitsItOffAndTakesItOffTheAmount() throws Exception {
+        JsonObject opened = post("/api/v1/order-tables/open", "{\"tableId\":101,\"customerCount\":2}");
+        String orderId = opened.getAsJsonObject("data").get("orderId").getAsString();
+        Order order = OrderBOTransHelper.do2Bo(orderDao.query(orderId));
+        order.setGoods(new ArrayList<>());
+        order.getGoods().add(dish(CHICKEN, 11L, "宫保鸡丁", null, 2800L, 1));
+        order.getGoods().add(dish(COLA, 22L, "可乐", "大杯", 600L, 2));
+        post("/api/v1/orders/dinner/ordering", GsonUtil.getGson().toJson(new OrderTO().setOrder(order)));
+        int version = orderDao.query(orderId).getBase().getOrderVersion();
+
+        JsonObject returned = post("/api/v1/order/goods/retreat", "{\"orderId\":\"" + orderId + "\",\"orderVersion\":" + version
+                + ",\"reason\":\"上错了\",\"dishList\":[{\"no\":\"" + COLA + "\",\"count\":1,\"isCombo\":false}]}");
+        assertEquals(returned.toString(), 0, returned.get("code").getAsInt());
+        OrderDO stored = orderDao.query(orderId);
+        assertEquals(returned.get("data").getAsInt(), stored.getBase().getOrderVersion().intValue());
+        assertEquals(3400L, stored.getBase().getAmount().longValue());
+        int ordered = 0;
+        int cancelled = 0;
+        for (OrderGoodsDO goods : stored.getGoods()) {
+            if (GoodsStatusEnum.CANCEL.getType().equals(goods.getStatus())) {
+                assertEquals("上错了", goods.getReason());
+                cancelled += goods.getCount();
+            } else if (goods.getParentNo().equals(COLA)) {
+                ordered += goods.getCount();
+            }
+        }
+        assertEquals(1, cancelled);
+        assertEquals(1, ordered);
+        boolean logged = false;
+        for (OrderLogDO log : orderLogDao.queryByOrderId(orderId)) {
+            logged |= OrderLogConstant.OrderLogTypeEnum.GOODS_BACK.getCode().equals(log.getType());
+        }
+        assertTrue(logged);
+
+        JsonObject unknown = post("/api/v1/order/goods/retreat",
+                "{\"orderId\":\"nope\",\"orderVersion\":1,\"reason\":\"x\",\"dishList\":[{\"no\":\"g2\",\"count\":1}]}");
+        assertEquals(ExceptionCode.ORDER_NOT_EXIST.getCode(), unknown.get("code").getAsInt());
+    }
+
+    @Test
+    public void calculatingAnOrderWithAReductionGivesAmountAndReceivable() throws Exception {
+        JsonObject opened = post("/api/v1/order-tables/open", "{\"tableId\":101,\"customerCount\":2}");
+        String orderId = opened.getAsJsonObject("data").get("orderId").getAsString();
+        Order order = OrderBOTransHelper.do2Bo(orderDao.query(orderId));
+        order.setGoods(new ArrayList<>());
+        order.getGoods().add(dish("g1", 11L, "宫保鸡丁", null, 2800L, 1));
+        order.getGoods().add(dish("g2", 22L, "可乐", "大杯", 600L, 2));
+
+        JsonObject result = post("/api/v1/orders/calculate",
+                "{\"order\":" + GsonUtil.getGson().toJson(order) + ",\"reduceAmount\":500}");
+        assertEquals(result.toString(), 0, result.get("code").getAsInt());
+        JsonObject base = result.getAsJsonObject("data").getAsJsonObject("order").getAsJsonObject("base");
+        assertEquals(4000L, base.get("amount").getAsLong());
+        assertEquals(3500L, base.get("receivable").getAsLong());
+    }
+
+    @Test
+    public void orderListFindsTheOrderedOrderByStatusAndSubmitTime() throws Exception {
+        JsonObject opened = post("/api/v1/order-tables/open", "{\"tableId\":101,\"customerCount\":2}");
+        String orderId = opened.getAsJsonObject("data").get("orderId").getAsString();
+        Order order = OrderBOTransHelper.do2Bo(orderDao.query(orderId));
+        order.setGoods(new ArrayList<>());
+        order.getGoods().add(dish(CHICKEN, 11L, "宫保鸡丁", null, 2800L, 1));
+        post("/api/v1/orders/dinner/ordering", GsonUtil.getGson().toJson(new OrderTO().setOrder(order)));
+
+        String query = "{\"queryTimeType\":1,\"beginTime\":0,\"endTime\":" + Long.MAX_VALUE / 2 + ",\"pageSize\":10,\"status\":";
+        JsonObject ordered = post("/api/v1/order/list", query + OrderStatusEnum.ORDERED.getStatus() + "}");
+        assertEquals(ordered.toString(), 0, ordered.get("code").getAsInt());
+        com.google.gson.JsonArray items = ordered.getAsJsonObject("data").getAsJsonArray("items");
+        assertEquals(1, items.size());
+        assertEquals(orderId, items.get(0).getAsJsonObject().get("orderId").getAsString());
+        assertEquals(2800L, items.get(0).getAsJsonObject().getAsJsonObject("base").get("amount").getAsLong());
+
+        JsonObject settled = post("/api/v1/order/list", query + OrderStatusEnum.SETTLED.getStatus() + "}");
+        assertEquals(0, settled.getAsJsonObject("data").getAsJsonArray("items").size());
+
+        JsonObject noEnd = post("/api/v1/order/list", "{\"queryTimeType\":1,\"beginTime\":0,\"pageSize\":10}");
+        assertEquals(ExceptionCode.ORDER_QUERY_REQ_ILLEGAL.getCode(), noEnd.get("code").getAsInt());
+    }
+
+    @Test
+    public void dinnerCartKeepsOnlyTheLatestUnorderedDishesWithoutANewVersion() throws Exception {
+        JsonObject opened = post("/api/v1/order-tables/open", "{\"tableId\":101,\"customerCount\":2}");
+        String orderId = opened.getAsJsonObject("data").get("orderId").getAsString();
+        int version = orderDao.query(orderId).getBase().getOrderVersion();
+        Order order = OrderBOTransHelper.do2Bo(orderDao.query(orderId));
+        order.setGoods(new ArrayList<>());
+        order.getGoods().add(dish(CHICKEN, 11L, "宫保鸡丁", null, 2800L, 1));
+        order.getBase().setComment("少辣");
+        JsonObject saved = post("/api/v1/carts/dinner/save", GsonUtil.getGson().toJson(new OrderTO().setOrder(order)));
+        assertEquals(saved.toString(), 0, saved.get("code").getAsInt());
+
+        order.setGoods(new ArrayList<>());
+        order.getGoods().add(dish(COLA, 22L, "可乐", "大杯", 600L, 2));
+        post("/api/v1/carts/dinner/save", GsonUtil.getGson().toJson(new OrderTO().setOrder(order)));
+
+        OrderDO stored = orderDao.query(orderId);
+        assertEquals(1, stored.getGoods().size());
+        assertEquals(COLA, stored.getGoods().get(0).getNo());
+        assertEquals(GoodsStatusEnum.TEMP.getType(), stored.getGoods().get(0).getStatus());
+        assertEquals("少辣", stored.getBase().getComment());
+        assertEquals(version, stored.getBase().getOrderVersion().intValue());
+    }
+
+    @Test
+    public void orderDetailShowsOrderedDishesAndTheOperatorButNotTheStashedOnes() throws Exception {
+        JsonObject opened = post("/api/v1/order-tables/open", "{\"tableId\":101,\"customerCount\":2}");
+        String orderId = opened.getAsJsonObject("data").get("orderId").getAsString();
+        Order order = OrderBOTransHelper.do2Bo(orderDao.query(orderId));
+        order.setGoods(new ArrayList<>());
+        order.getGoods().add(dish(CHICKEN, 11L, "宫保鸡丁", null, 2800L, 1));
+        post("/api/v1/orders/dinner/ordering", GsonUtil.getGson().toJson(new OrderTO().setOrder(order)));
+        Order cart = OrderBOTransHelper.do2Bo(orderDao.query(orderId));
+        cart.setGoods(new ArrayList<>());
+        cart.getGoods().add(dish(COLA, 22L, "可乐", "大杯", 600L, 1));
+        post("/api/v1/carts/dinner/save", GsonUtil.getGson().toJson(new OrderTO().setOrder(cart)));
+
+        JsonObject detail = get("/api/v1/order/detail?orderId=" + orderId);
+        assertEquals(detail.toString(), 0, detail.get("code").getAsInt());
+        JsonObject data = detail.getAsJsonObject("data");
+        assertEquals(orderId, data.get("orderId").getAsString());
+        assertEquals(1, data.getAsJsonArray("goods").size());
+        assertEquals(CHICKEN, data.getAsJsonArray("goods").get(0).getAsJsonObject().get("no").getAsString());
+        boolean logged = false;
+        for (com.google.gson.JsonElement log : data.getAsJsonArray("logs")) {
+            logged |= "张三".equals(log.getAsJsonObject().get("creatorName").getAsString());
+        }
+        assertTrue(detail.toString(), logged);
     }
 }

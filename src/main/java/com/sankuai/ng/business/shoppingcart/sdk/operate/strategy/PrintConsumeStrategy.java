@@ -31,7 +31,7 @@ public class PrintConsumeStrategy extends AbstractOperateStrategy {
         boolean isInGoodsPage = context.getPageState() == ShoppingCartPageStateEnum.PICK_GOODS &&
                 context.getBusinessType() != OrderBusinessTypeEnum.FAST_FOOD;
         boolean isCreatedOrRenewOrder = DealOperations.getOrderFacade().getCachedOrder().getBase().getStatus() == OrderStatusEnum.CREATED;
-        boolean hasItems = DealOperations.getShoppingCartOperation().getItemCount() != 0;
+        boolean hasItems = DealOperations.getGoodsOperation().getItemCount() != 0;
         // When page or order status fails, the item is still built with enable false, not omitted.
         // Otherwise enable follows hasItems, so an empty cart also disables it.
         return isInGoodsPage && isCreatedOrRenewOrder

@@ -1,0 +1,457 @@
+/*
+ * 点菜/购物车操作（DealOperations.getGoodsOperation()）的实现：购物车里的菜品就是当前订单（DealDataContext）中
+ * 未下单（TEMP）的菜品，按 UUID 存取。加菜、删菜、清空直接改当前订单的菜品表，结果以 GOODS_CHANGED 的
+ * CampaignApplyEvent 发出；下单由订单门面完成。尚未接入的操作以 UnsupportedOperationException 结束。
+ */
+package com.sankuai.ng.deal.shoppingcart.sdk;
+
+import com.sankuai.ng.config.sdk.business.ReturnDishContinueSellCanSaleType;
+import com.sankuai.ng.config.sdk.goods.ComboSkuConfig;
+import com.sankuai.ng.config.sdk.goods.SkuInfo;
+import com.sankuai.ng.config.sdk.goods.SkuRef;
+import com.sankuai.ng.deal.common.events.CampaignApplyEvent;
+import com.sankuai.ng.deal.common.events.EventTypeEnum;
+import com.sankuai.ng.deal.common.sdk.goods.GoodsManager;
+import com.sankuai.ng.deal.common.sdk.goods.GoodsSelection;
+import com.sankuai.ng.deal.common.sdk.order.OrderChangeSet;
+import com.sankuai.ng.deal.data.sdk.DealDataContext;
+import com.sankuai.ng.deal.data.sdk.bean.goods.ComboItemChoice;
+import com.sankuai.ng.deal.data.sdk.bean.goods.GoodsRetreatCountBean;
+import com.sankuai.ng.deal.data.sdk.bean.goods.GoodsSpecs;
+import com.sankuai.ng.deal.data.sdk.bean.goods.GoodsTransferTableReq;
+import com.sankuai.ng.deal.data.sdk.bean.goods.IGoods;
+import com.sankuai.ng.deal.data.sdk.bean.order.Order;
+import com.sankuai.ng.deal.data.sdk.converter.goods.GoodsPrice2;
+import com.sankuai.ng.kmp.business.deal.stock.StockHandler;
+import com.sankuai.sjst.rms.ls.order.common.GoodsStatusEnum;
+import com.sankuai.sjst.rms.ls.order.to.OrderTO;
+import io.reactivex.Observable;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+public class ShoppingCartCore implements IShoppingCartOperation {
+
+    private static <T> Observable<T> unsupported(String method) {
+        return Observable.error(new UnsupportedOperationException("IShoppingCartOperation." + method + " 未接入"));
+    }
+
+    private static Order requireOrder() {
+        Order order = DealDataContext.getInstance().getOrder();
+        if (order == null) {
+            throw new IllegalStateException("没有当前订单");
+        }
+        return order;
+    }
+
+    private static CampaignApplyEvent goodsChanged(Object data) {
+        return new CampaignApplyEvent.Builder().eventType(EventTypeEnum.GOODS_CHANGED).data(data).changed(true).build();
+    }
+
+    @Override
+    public int getMandatoryGoodsCount(long spuId, long specId, long type) {
+        throw new UnsupportedOperationException("IShoppingCartOperation.getMandatoryGoodsCount 未接入");
+    }
+
+    @Override
+    public IGoods createComboGoods(int type, long spuId, ComboItemChoice choice) {
+        throw new UnsupportedOperationException("IShoppingCartOperation.createComboGoods 未接入");
+    }
+
+    @Override
+    public IGoods createComboGoods(int type, long spuId, ComboItemChoice choice, StockHandler handler) {
+        throw new UnsupportedOperationException("IShoppingCartOperation.createComboGoods 未接入");
+    }
+
+    @Override
+    public IGoods createGoods(long spuId, long specId, double weight) {
+        throw new UnsupportedOperationException("IShoppingCartOperation.createGoods 未接入");
+    }
+
+    @Override
+    public IGoods createGoods(long spuId, long specId, double weight, StockHandler handler) {
+        throw new UnsupportedOperationException("IShoppingCartOperation.createGoods 未接入");
+    }
+
+    @Override
+    public IGoods getGoods(String uuid) {
+        return GoodsManager.getInstance().getGoods(uuid);
+    }
+
+    @Override
+    public Observable<CampaignApplyEvent> clearAllGoods() {
+        List<String> cartNos = new ArrayList<>();
+        for (IGoods goods : getGoods()) {
+            if (goods.getStatus() == GoodsStatusEnum.TEMP) {
+                cartNos.add(goods.getUUID());
+            }
+        }
+        return deleteGoods(cartNos.toArray(new String[0]));
+    }
+
+    @Override
+    public Observable<CampaignApplyEvent> addComboGoods(int type, long spuId, ComboItemChoice choice) {
+        return unsupported("addComboGoods");
+    }
+
+    @Override
+    public Observable<CampaignApplyEvent> removeGoods(long spuId) {
+        return unsupported("removeGoods");
+    }
+
+    @Override
+    public Observable<Boolean> checkGoodsAvailable(long spuId, int newCount) {
+        return unsupported("checkGoodsAvailable");
+    }
+
+    @Override
+    public Observable<Boolean> decreaseGoods(long spuId, int specId, boolean isSelected) {
+        return unsupported("decreaseGoods");
+    }
+
+    @Override
+    public Observable<CampaignApplyEvent> deleteGoods(long spuId, long specId) {
+        return unsupported("deleteGoods");
+    }
+
+    @Override
+    public Observable<CampaignApplyEvent> changeGoodsPrice(long spuId, long specId, double newPrice) {
+        return unsupported("changeGoodsPrice");
+    }
+
+    @Override
+    public Observable<CampaignApplyEvent> modifyGoodsPrice(long spuId, long specId, double newPrice, String modifyPriceReasonCode, long modifyPriceReasonId) {
+        return unsupported("modifyGoodsPrice");
+    }
+
+    @Override
+    public Observable<Order> loadOrder(long orderId, OrderTO orderState, boolean needReload) {
+        return unsupported("loadOrder");
+    }
+
+    @Override
+    public Observable<Order> submitOrder(OrderChangeSet orderState) {
+        return unsupported("submitOrder");
+    }
+
+    @Override
+    public Observable<CampaignApplyEvent> updateCookMethodPrices(String goodsNo, double newCookPrice, Map<String, Double> cookMethodId) {
+        return unsupported("updateCookMethodPrices");
+    }
+
+    @Override
+    public Observable<CampaignApplyEvent> updateCookMethodPricesWithFlag(String goodsNo, double newCookPrice, boolean forcedUpdate, Map<String, Double> cookMethodId) {
+        return unsupported("updateCookMethodPricesWithFlag");
+    }
+
+    @Override
+    public Observable<CampaignApplyEvent> changeGoodsNum(String goodsNo, int newNum) {
+        return unsupported("changeGoodsNum");
+    }
+
+    @Override
+    public Observable<CampaignApplyEvent> transferGoods(String goodsNo, int newNum, String newBarcode, boolean manualBarcode, List<String> parentNoList, GoodsTransferTableReq commitParam, boolean isCancelComboParent) {
+        return unsupported("transferGoods");
+    }
+
+    @Override
+    public Observable<CampaignApplyEvent> transferGoodsWithCounts(String goodsNo, int newNum, String newBarcode, boolean manualBarcode, Map<String, Integer> parentAndSkuCntMap, GoodsTransferTableReq commitParam, boolean isCancelComboParent) {
+        return unsupported("transferGoodsWithCounts");
+    }
+
+    @Override
+    public Observable<CampaignApplyEvent> addGoodsCounts(String subGoodsNo, int num, Map<String, Integer> parentAndSkuCntMap) {
+        return unsupported("addGoodsCounts");
+    }
+
+    @Override
+    public Observable<CampaignApplyEvent> updateCount(String subGoodsNo, int num, boolean cancelCombo, Map<String, Integer> parentAndSkuCntMap) {
+        return unsupported("updateCount");
+    }
+
+    @Override
+    public Observable<Boolean> checkGoodsStock(String goodsNo, long limitStockNum) {
+        return unsupported("checkGoodsStock");
+    }
+
+    @Override
+    public Observable<CampaignApplyEvent> selectComboItem(String goodsNo, ComboItemChoice comboGoods) {
+        return unsupported("selectComboItem");
+    }
+
+    @Override
+    public Observable<CampaignApplyEvent> selectComboChoices(String goodsNo, Map<Long, List<Long>> selectedItems) {
+        return unsupported("selectComboChoices");
+    }
+
+    @Override
+    public Observable<Boolean> checkGoodsListValid(List<String> noList) {
+        return unsupported("checkGoodsListValid");
+    }
+
+    @Override
+    public Observable<Boolean> checkCookPrices(Map<String, Double> goodsNo2Price) {
+        return unsupported("checkCookPrices");
+    }
+
+    @Override
+    public Observable<Boolean> refundGoods(Map<String, GoodsRetreatCountBean> refundPicker, String cancelPackageNo, boolean isCheckCrash, ReturnDishContinueSellCanSaleType continueSellAbleSet, boolean needAuth, int cancelCount, boolean usePredict) {
+        return unsupported("refundGoods");
+    }
+
+    @Override
+    public Observable<Boolean> updateRefundPrices(Map<String, Long> refundGoods, boolean usePredict) {
+        return unsupported("updateRefundPrices");
+    }
+
+    @Override
+    public Observable<Boolean> validateSellState(boolean validityConfig, long orderId, int orderSource, boolean scanOrderValidity) {
+        return unsupported("validateSellState");
+    }
+
+    @Override
+    public Observable<CampaignApplyEvent> deleteGoods(final String... noList) {
+        return Observable.fromCallable(new Callable<CampaignApplyEvent>() {
+            @Override
+            public CampaignApplyEvent call() {
+                Map<String, IGoods> goodsMap = requireOrder().getGoodsMap();
+                List<IGoods> removed = new ArrayList<>();
+                for (String no : noList) {
+                    IGoods goods = goodsMap.get(no);
+                    // 已下单的菜品走退菜，不从购物车删除
+                    if (goods != null && goods.getStatus() == GoodsStatusEnum.TEMP) {
+                        removed.add(goodsMap.remove(no));
+                    }
+                }
+                return goodsChanged(removed);
+            }
+        });
+    }
+
+    @Override
+    public boolean isSameGoods(String orderGoodsNo, String goodsNo) {
+        throw new UnsupportedOperationException("IShoppingCartOperation.isSameGoods 未接入");
+    }
+
+    @Override
+    public boolean containsGoods(List<String> brotherGoodsNoList, String goodsNo, boolean isUnique) {
+        throw new UnsupportedOperationException("IShoppingCartOperation.containsGoods 未接入");
+    }
+
+    @Override
+    public boolean setWaitCall(boolean isSame, List<String> goodsNoList) {
+        throw new UnsupportedOperationException("IShoppingCartOperation.setWaitCall 未接入");
+    }
+
+    @Override
+    public int getMandatoryGroupCount(long spuId, long specId) {
+        throw new UnsupportedOperationException("IShoppingCartOperation.getMandatoryGroupCount 未接入");
+    }
+
+    @Override
+    public IGoods getComboGoodsByIndex(int type, long spuId, ComboItemChoice choice) {
+        throw new UnsupportedOperationException("IShoppingCartOperation.getComboGoodsByIndex 未接入");
+    }
+
+    @Override
+    public IGoods getGoodsById(long goodsId) {
+        throw new UnsupportedOperationException("IShoppingCartOperation.getGoodsById 未接入");
+    }
+
+    @Override
+    public Observable<Boolean> checkCartValid() {
+        return unsupported("checkCartValid");
+    }
+
+    @Override
+    public Observable<Boolean> setGoodsSaleable(long orderId, int orderSource, boolean scanOrderValidity) {
+        return unsupported("setGoodsSaleable");
+    }
+
+    @Override
+    public int getGoodsCountById(long goodsId) {
+        throw new UnsupportedOperationException("IShoppingCartOperation.getGoodsCountById 未接入");
+    }
+
+    @Override
+    public IGoods findGoods(String goodsNo) {
+        return GoodsManager.getInstance().getGoods(goodsNo);
+    }
+
+    @Override
+    public Observable<CampaignApplyEvent> deleteGoodsByUuid(String goodsNo) {
+        return deleteGoods(goodsNo);
+    }
+
+    @Override
+    public Observable<CampaignApplyEvent> updateCookMethodPricesForced(String goodsNo, double newCookPrice, boolean forcedUpdate, Map<String, Double> cookMethodId) {
+        return unsupported("updateCookMethodPricesForced");
+    }
+
+    @Override
+    public Observable<CampaignApplyEvent> updateGoodsPrice(String goodsNo, long newCookPrice) {
+        return unsupported("updateGoodsPrice");
+    }
+
+    @Override
+    public Observable<CampaignApplyEvent> updateSpecCounts(String goodsNo, Map<GoodsSpecs, Integer> specs) {
+        return unsupported("updateSpecCounts");
+    }
+
+    @Override
+    public Observable<Boolean> checkGoodsUnlock(List<String> goodsNo) {
+        return unsupported("checkGoodsUnlock");
+    }
+
+    @Override
+    public Observable<Boolean> checkSpecPrices(Map<String, Long> goodsNo2NewPrice) {
+        return unsupported("checkSpecPrices");
+    }
+
+    @Override
+    public Observable<Boolean> checkSpecCount(String goodsNo, Map<String, Integer> specs) {
+        return unsupported("checkSpecCount");
+    }
+
+    @Override
+    public Observable<Boolean> strikeGoods(boolean isSame, List<String> goodsNoList) {
+        return unsupported("strikeGoods");
+    }
+
+    @Override
+    public Observable<Boolean> checkGoodsPresent(List<String> goodsNoList) {
+        return unsupported("checkGoodsPresent");
+    }
+
+    @Override
+    public int getSpuCount(long spuId) {
+        throw new UnsupportedOperationException("IShoppingCartOperation.getSpuCount 未接入");
+    }
+
+    @Override
+    public Observable<Order> getCurrentOrder() {
+        Order order = DealDataContext.getInstance().getOrder();
+        return order == null ? Observable.<Order>empty() : Observable.just(order);
+    }
+
+    @Override
+    public Observable<GoodsSelection> queryGoodsDetail(List<String> goodsNoList) {
+        return unsupported("queryGoodsDetail");
+    }
+
+    @Override
+    public boolean isGoodsWeighted(String goodsNo) {
+        throw new UnsupportedOperationException("IShoppingCartOperation.isGoodsWeighted 未接入");
+    }
+
+    @Override
+    public int getAvailableCount(long goodsId) {
+        throw new UnsupportedOperationException("IShoppingCartOperation.getAvailableCount 未接入");
+    }
+
+    @Override
+    public Observable<GoodsSelection> cancelPack(String uuid) {
+        return unsupported("cancelPack");
+    }
+
+    @Override
+    public Observable<GoodsSelection> queryGoodsList(List<String> goodsNoList) {
+        return unsupported("queryGoodsList");
+    }
+
+    @Override
+    public List<IGoods> getGoods() {
+        return GoodsManager.getInstance().getAllGoods();
+    }
+
+    @Override
+    public int getTotalCount(long goodsId) {
+        throw new UnsupportedOperationException("IShoppingCartOperation.getTotalCount 未接入");
+    }
+
+    @Override
+    public IGoods getSelectedGoods() {
+        throw new UnsupportedOperationException("IShoppingCartOperation.getSelectedGoods 未接入");
+    }
+
+    @Override
+    public Observable<CampaignApplyEvent> addGoods(final IGoods goods) {
+        return Observable.fromCallable(new Callable<CampaignApplyEvent>() {
+            @Override
+            public CampaignApplyEvent call() {
+                Order order = requireOrder();
+                if (goods.getStatus() == null) {
+                    goods.setStatus(GoodsStatusEnum.TEMP);
+                }
+                order.getGoodsMap().put(goods.getUUID(), goods);
+                return goodsChanged(goods);
+            }
+        });
+    }
+
+    @Override
+    public int getGoodsSize() {
+        return DealDataContext.getInstance().getGoodsCount();
+    }
+
+    @Override
+    public GoodsPrice2<ComboSkuConfig> getGoodsConverter(long skuId) {
+        throw new UnsupportedOperationException("IShoppingCartOperation.getGoodsConverter 未接入");
+    }
+
+    @Override
+    public Observable<CampaignApplyEvent> removeGoodsItem(final IGoods goods) {
+        return deleteGoods(goods.getUUID());
+    }
+
+    @Override
+    public int getSpecCount() {
+        throw new UnsupportedOperationException("IShoppingCartOperation.getSpecCount 未接入");
+    }
+
+    @Override
+    public GoodsPrice2<SkuInfo> getSkuConverter(long spuId) {
+        throw new UnsupportedOperationException("IShoppingCartOperation.getSkuConverter 未接入");
+    }
+
+    @Override
+    public Observable<Boolean> checkGoodsItem(IGoods goods) {
+        return unsupported("checkGoodsItem");
+    }
+
+    @Override
+    public Observable<GoodsSelection> queryAllGoodsDetail() {
+        return unsupported("queryAllGoodsDetail");
+    }
+
+    @Override
+    public Observable<CampaignApplyEvent> updateGoodsItem(IGoods goods) {
+        return unsupported("updateGoodsItem");
+    }
+
+    @Override
+    public Map<Long, GoodsPrice2<SkuInfo>> getSkuPrices(long spuId) {
+        throw new UnsupportedOperationException("IShoppingCartOperation.getSkuPrices 未接入");
+    }
+
+    @Override
+    public Observable<GoodsSelection> queryAllGoods() {
+        return unsupported("queryAllGoods");
+    }
+
+    @Override
+    public Observable<CampaignApplyEvent> updateGoodsItemPrice(IGoods goods) {
+        return unsupported("updateGoodsItemPrice");
+    }
+
+    @Override
+    public Map<Long, GoodsPrice2<SkuRef>> getSidePrices(long spuId) {
+        throw new UnsupportedOperationException("IShoppingCartOperation.getSidePrices 未接入");
+    }
+
+    @Override
+    public Observable<OrderChangeSet> getOrderState() {
+        return unsupported("getOrderState");
+    }
+}

@@ -1,0 +1,71 @@
+/*
+ * 购物车操作的规则：删菜、清空只去掉未下单（暂存）的菜，已下单的菜留在订单里（退菜另有流程）；购物车份数只计暂存的菜。
+ */
+package com.sankuai.ng.deal.shoppingcart.sdk;
+
+import com.sankuai.ng.deal.data.sdk.DealDataContext;
+import com.sankuai.ng.deal.data.sdk.bean.goods.Goods;
+import com.sankuai.ng.deal.data.sdk.bean.goods.IGoods;
+import com.sankuai.ng.deal.data.sdk.bean.order.Order;
+import com.sankuai.sjst.rms.ls.order.common.GoodsStatusEnum;
+import com.sankuai.sjst.rms.ls.order.common.GoodsTypeEnum;
+import com.sankuai.sjst.rms.ls.order.common.OrderBusinessTypeEnum;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+public class ShoppingCartCoreTest {
+
+    private final ShoppingCartCore cart = new ShoppingCartCore();
+
+    private static Goods dish(String no, int count, GoodsStatusEnum status) {
+        Goods goods = new Goods();
+        goods.setUUID(no);
+        goods.setParentUUID(no);
+        goods.setType(GoodsTypeEnum.NORMAL);
+        goods.setCount(count);
+        goods.setStatus(status);
+        return goods;
+    }
+
+    @Before
+    public void setUp() {
+        Order order = new Order(OrderBusinessTypeEnum.DINNER);
+        Map<String, IGoods> goods = new LinkedHashMap<>();
+        goods.put("P1", dish("P1", 1, GoodsStatusEnum.ORDER));
+        order.setGoods(goods);
+        DealDataContext.getInstance().updateOrder(order);
+    }
+
+    @After
+    public void tearDown() {
+        DealDataContext.getInstance().updateOrder(null);
+    }
+
+    @Test
+    public void removingAndClearingTakeOnlyTheDishesNotYetOrdered() {
+        cart.addGoods(dish("M1", 2, null)).blockingFirst();
+        cart.addGoods(dish("M2", 1, GoodsStatusEnum.TEMP)).blockingFirst();
+        // 新加的菜没有状态时按暂存计
+        assertEquals(3, cart.getGoodsSize());
+        assertEquals(3, cart.getGoods().size());
+
+        cart.deleteGoods("P1", "M1").blockingFirst();
+        assertNotNull(cart.findGoods("P1"));
+        assertNull(cart.findGoods("M1"));
+        assertEquals(1, cart.getGoodsSize());
+
+        cart.clearAllGoods().blockingFirst();
+        assertEquals(0, cart.getGoodsSize());
+        assertEquals(1, cart.getGoods().size());
+        assertNotNull(cart.getGoods("P1"));
+    }
+}
