@@ -121,7 +121,7 @@ final class ConfigWebSocketClient implements MessageHandler {
      */
     private void notifySpi(ConfigExtParam extParam, boolean isNeedUpdate) {
         // isNeedUpdate is passed through unchanged; handleMessage always passes true.
-        ServiceLocator.getService(IConfigSPI.class).notifyConfigChanged(extParam, isNeedUpdate);
+        ServiceLocator.getService(IConfigSPI.class).onConfigChanged(extParam, isNeedUpdate);
     }
 
 }

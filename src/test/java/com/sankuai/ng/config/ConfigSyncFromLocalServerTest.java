@@ -68,10 +68,15 @@ public class ConfigSyncFromLocalServerTest {
 
     private Server server;
 
+    private ConnectionSource configCs;
+
     @After
     public void tearDown() throws Exception {
         if (server != null) {
             server.stop();
+        }
+        if (configCs != null) {
+            configCs.close();
         }
     }
 
@@ -82,7 +87,7 @@ public class ConfigSyncFromLocalServerTest {
         HostContext.setFilePath(tmp.getRoot().getAbsolutePath());
 
         // 门店配置表：经营设置（版本 7）与点餐助手不要的双屏配置（版本 9）
-        ConnectionSource configCs = ConfigModule.provideConnection(ConfigModule.provideDataStore());
+        configCs = ConfigModule.provideConnection(ConfigModule.provideDataStore());
         final CashierConfigDao cashierConfigDao = new CashierConfigDao();
         cashierConfigDao.setConnectionSource(configCs);
         cashierConfigDao.registerObserver(new SyncDaoObserver(cashierConfigDao));

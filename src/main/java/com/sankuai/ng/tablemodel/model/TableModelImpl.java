@@ -95,19 +95,18 @@ import com.sankuai.sjst.rms.ls.table.model.UnionTableList;
 import com.sankuai.sjst.rms.ls.table.model.WaiterBindTableReq;
 
 import com.sankuai.ng.business.deposit.common.interfaces.DepositInfo;
-import com.sankuai.ng.business.common.monitor.MonitorManager;
+import com.sankuai.ng.business.common.monitor.RmsMonitorManager;
 import com.sankuai.ng.common.info.ShopInfoManager;
 import com.sankuai.ng.common.log.Logger2;
 import com.sankuai.ng.common.network.ApiClient;
 import com.sankuai.ng.common.network.rx.ApiObserver;
 import com.sankuai.ng.common.network.rx.ApiTransformers;
-import com.sankuai.ng.common.network.rx.ApiTransformers2;
 import com.sankuai.ng.common.service.ServiceLocator;
 import com.sankuai.ng.common.time.TimeManager;
 import com.sankuai.ng.deal.data.sdk.DealSdkManager;
 import com.sankuai.ng.account.common.event.AccountStatusEvent;
 import com.sankuai.ng.rxbus.RxBus;
-import com.sankuai.ng.utils.ManualRecordSwitch;
+import com.sankuai.ng.checkout.mobile.util.MobileEmisUtils;
 import com.sankuai.ng.utils.PreloadSwitch;
 
 import io.reactivex.Observable;
@@ -235,7 +234,7 @@ public enum TableModelImpl implements MessageHandler, TableDataSource {
      */
     private void registerLoginEvent() {
         RxBus.getInstance().toObservable(AccountStatusEvent.class)
-                .observeOn(Schedulers.b())
+                .observeOn(Schedulers.io())
                 .subscribe(new ApiObserver<AccountStatusEvent>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -539,7 +538,7 @@ public enum TableModelImpl implements MessageHandler, TableDataSource {
                             long t2 = TimeManager.getInstance().currentTimeMillis();
                             OrderMainInfo orderMainInfo = OrderMainInfo.OrderMainInfoBuilder.anOrderMainInfo().withAction("MERGE_TABLES").withBusinessId(toTable.getOrderId()).withOrderId(toTable.getOrderId())
                                     .withCostTime(t2 - t1).withOrderType(1).withErrMsg(((ApiException) e).getErrorMsg()).withResult(((ApiException) e).getErrorCode()).withDesc("并台").withContext(context).build();
-                            MonitorManager.getInstance().report(orderMainInfo);
+                            RmsMonitorManager.getInstance().report(orderMainInfo);
                         }
                     }
                 })
@@ -550,7 +549,7 @@ public enum TableModelImpl implements MessageHandler, TableDataSource {
                         long t2 = TimeManager.getInstance().currentTimeMillis();
                         OrderMainInfo orderMainInfo = OrderMainInfo.OrderMainInfoBuilder.anOrderMainInfo().withAction("MERGE_TABLES").withBusinessId(toTable.getOrderId()).withOrderId(toTable.getOrderId())
                                 .withCostTime(t2 - t1).withOrderType(1).withErrMsg("").withDesc("并台").withContext(context).build();
-                        MonitorManager.getInstance().report(orderMainInfo);
+                        RmsMonitorManager.getInstance().report(orderMainInfo);
                     }
                 });
     }
@@ -776,7 +775,7 @@ public enum TableModelImpl implements MessageHandler, TableDataSource {
                                     .withBusinessId(table.getOrderId()).withOrderId(table.getOrderId())
                                     .withCostTime(t2 - t1).withOrderType(1).withErrMsg(((ApiException) e).getErrorMsg())
                                     .withResult(((ApiException) e).getErrorCode()).withDesc("拼桌").withContext(context).build();
-                            MonitorManager.getInstance().report(orderMainInfo);
+                            RmsMonitorManager.getInstance().report(orderMainInfo);
                         }
                     }
                 })
@@ -790,7 +789,7 @@ public enum TableModelImpl implements MessageHandler, TableDataSource {
                         context.put("newTable", tableTO);
                         OrderMainInfo orderMainInfo = OrderMainInfo.OrderMainInfoBuilder.anOrderMainInfo().withAction("JOINT_TABLES").withBusinessId(tableTO.getOrderId()).withOrderId(tableTO.getOrderId())
                                 .withCostTime(t2 - t1).withOrderType(1).withErrMsg("").withDesc("拼桌").withContext(context).build();
-                        MonitorManager.getInstance().report(orderMainInfo);
+                        RmsMonitorManager.getInstance().report(orderMainInfo);
                     }
                 });
     }
@@ -837,7 +836,7 @@ public enum TableModelImpl implements MessageHandler, TableDataSource {
                             long t2 = TimeManager.getInstance().currentTimeMillis();
                             OrderMainInfo orderMainInfo = OrderMainInfo.OrderMainInfoBuilder.anOrderMainInfo().withAction("CLEAR_TABLE").withBusinessId(table.getOrderId())
                                     .withCostTime(t2 - t1).withClearTableType(2).withErrMsg(((ApiException) e).getErrorMsg()).withResult(((ApiException) e).getErrorCode()).withDesc("清台").withContext(context).build();
-                            MonitorManager.getInstance().report(orderMainInfo);
+                            RmsMonitorManager.getInstance().report(orderMainInfo);
                         }
                     }
                 })
@@ -848,7 +847,7 @@ public enum TableModelImpl implements MessageHandler, TableDataSource {
                         Logger2.info(TAG, "{method = cleanTable，accept->正常: }" + aBoolean);
                         OrderMainInfo orderMainInfo = OrderMainInfo.OrderMainInfoBuilder.anOrderMainInfo().withAction("CLEAR_TABLE").withBusinessId(table.getOrderId())
                                 .withCostTime(t2 - t1).withClearTableType(2).withErrMsg("").withDesc("清台").withContext(context).build();
-                        MonitorManager.getInstance().report(orderMainInfo);
+                        RmsMonitorManager.getInstance().report(orderMainInfo);
                     }
                 });
     }
@@ -941,7 +940,7 @@ public enum TableModelImpl implements MessageHandler, TableDataSource {
                             long t2 = TimeManager.getInstance().currentTimeMillis();
                             OrderMainInfo orderMainInfo = OrderMainInfo.OrderMainInfoBuilder.anOrderMainInfo().withAction("TRANSFER_TABLE").withBusinessId(fromTable.getOrderId()).withOrderId(fromTable.getOrderId())
                                     .withCostTime(t2 - t1).withOrderType(1).withErrMsg(((ApiException) e).getErrorMsg()).withResult(((ApiException) e).getErrorCode()).withDesc("转台").withContext(context).build();
-                            MonitorManager.getInstance().report(orderMainInfo);
+                            RmsMonitorManager.getInstance().report(orderMainInfo);
                         }
                     }
                 })
@@ -952,7 +951,7 @@ public enum TableModelImpl implements MessageHandler, TableDataSource {
                         Logger2.info(TAG, "{method = transferTable，accept->正常: }" + tableResult);
                         OrderMainInfo orderMainInfo = OrderMainInfo.OrderMainInfoBuilder.anOrderMainInfo().withAction("TRANSFER_TABLE").withBusinessId(fromTable.getOrderId()).withOrderId(fromTable.getOrderId())
                                 .withCostTime(t2 - t1).withOrderType(1).withErrMsg("").withDesc("转台").withContext(context).build();
-                        MonitorManager.getInstance().report(orderMainInfo);
+                        RmsMonitorManager.getInstance().report(orderMainInfo);
                     }
                 });
     }
@@ -969,8 +968,8 @@ public enum TableModelImpl implements MessageHandler, TableDataSource {
             return TablePreloadManager.getInstance().takePreloadData().flatMap(new Function<Optional<List<AreaVO>>, ObservableSource<List<AreaVO>>>() {
                 @Override
                 public ObservableSource<List<AreaVO>> apply(@NonNull Optional<List<AreaVO>> listOptional) throws Exception {
-                    if (listOptional.c()) {
-                        return Observable.just(listOptional.b());
+                    if (listOptional.isPresent()) {
+                        return Observable.just(listOptional.get());
                     } else {
                         return getTablesOfTheAreaFromLS(null, areaName, true);
                     }
@@ -994,7 +993,7 @@ public enum TableModelImpl implements MessageHandler, TableDataSource {
                     public void accept(final AreaTableList areaTablesList) throws Exception {
                         // Logging of the full reply is handed to another scheduler so the mapping
                         // below is not held up by it. The debug timing covers only that log call.
-                        Schedulers.b().scheduleDirect(new Runnable() {
+                        Schedulers.io().scheduleDirect(new Runnable() {
                             @Override
                             public void run() {
                                 final long start = System.currentTimeMillis();
@@ -1019,7 +1018,7 @@ public enum TableModelImpl implements MessageHandler, TableDataSource {
 
                         // Read once per reply, so every area in the same reply is filtered with
                         // the same switch value.
-                        boolean isSupportThirdVip = ManualRecordSwitch.isOn();
+                        boolean isSupportThirdVip = MobileEmisUtils.isManualRecordSwitchOn();
                         for (AreaTables areaTables : areaTablesList.getAreaTables()) {
                             List<TableTO> tables = groupByRank(areaTables.tableComboTOList,
                                     areaTables.area, false, countedType3, countedType4);
@@ -1182,7 +1181,7 @@ public enum TableModelImpl implements MessageHandler, TableDataSource {
         Logger2.info(TAG, "{method = queryTableListByTableId, tableId = }" + tableId);
         String tableIdStr = String.valueOf(tableId);
         return ApiClient.create(TableApi.class).queryTableListByTableId(tableIdStr)
-                .compose(ApiTransformers2.create());
+                .compose(ApiTransformers.create());
     }
 
     /**
@@ -1193,7 +1192,7 @@ public enum TableModelImpl implements MessageHandler, TableDataSource {
     @Override
     public Observable<List<AreaTables>> queryAllWaiterManageTableList() {
         return ApiClient.create(TableApi.class).queryAllWaiterManageTables()
-                .compose(ApiTransformers2.create())
+                .compose(ApiTransformers.create())
                 .flatMap(new Function<AreaTableList, ObservableSource<AreaTables>>() {
                     @Override
                     public ObservableSource<AreaTables> apply(@NonNull AreaTableList allAreaTables) throws Exception {
@@ -1211,7 +1210,7 @@ public enum TableModelImpl implements MessageHandler, TableDataSource {
                     }
                 })
                 .toList()
-                .o()
+                .toObservable()
                 .map(new Function<List<AreaTables>, List<AreaTables>>() {
                     @Override
                     public List<AreaTables> apply(@NonNull List<AreaTables> allAreaTables) throws Exception {
@@ -1234,7 +1233,7 @@ public enum TableModelImpl implements MessageHandler, TableDataSource {
     @Override
     public Observable<List<Integer>> queryWaiterSelectedTables() {
         return ApiClient.create(TableApi.class).queryWaiterSelectedTables()
-                .compose(ApiTransformers2.create())
+                .compose(ApiTransformers.create())
                 .flatMap(new Function<AreaTableList, ObservableSource<AreaTables>>() {
                     @Override
                     public ObservableSource<AreaTables> apply(@NonNull AreaTableList areaTableList) throws Exception {
@@ -1275,7 +1274,7 @@ public enum TableModelImpl implements MessageHandler, TableDataSource {
     public Observable<AreaTableList> queryWaiterSelectedAreaTables() {
         Logger2.info(TAG, "{method = queryWaiterSelectedAreaTables , 请求桌台信息}");
         return ApiClient.create(TableApi.class).queryWaiterSelectedTables()
-                .compose(ApiTransformers2.create())
+                .compose(ApiTransformers.create())
                 .map(new Function<AreaTableList, AreaTableList>() {
                     @Override
                     public AreaTableList apply(@NonNull AreaTableList areaTablesList) throws Exception {
@@ -1335,7 +1334,7 @@ public enum TableModelImpl implements MessageHandler, TableDataSource {
     @Override
     public Observable<Boolean> bindWaiterAllTables() {
         return ApiClient.create(TableApi.class).queryAllWaiterManageTables()
-                .compose(ApiTransformers2.create())
+                .compose(ApiTransformers.create())
                 .flatMap(new Function<AreaTableList, ObservableSource<AreaTables>>() {
                     @Override
                     public ObservableSource<AreaTables> apply(@NonNull AreaTableList allAreaTables) throws Exception {
@@ -1365,7 +1364,7 @@ public enum TableModelImpl implements MessageHandler, TableDataSource {
                     }
                 })
                 .toList()
-                .o()
+                .toObservable()
                 .flatMap(new Function<List<Integer>, ObservableSource<Boolean>>() {
                     @Override
                     public ObservableSource<Boolean> apply(@NonNull List<Integer> integers) throws Exception {
@@ -1402,7 +1401,7 @@ public enum TableModelImpl implements MessageHandler, TableDataSource {
                                     continue;
                                 }
                                 if (SpecialTypeEnum.NORMAL != SpecialTypeEnum.getByType(table.getSpecialType())
-                                        && !ManualRecordSwitch.isOn()) {
+                                        && !MobileEmisUtils.isManualRecordSwitchOn()) {
                                     continue;
                                 }
                                 ret.add(transferTableComboTO(table, areaTable.area, getWeighingSwitchStatus()));
@@ -1550,7 +1549,7 @@ public enum TableModelImpl implements MessageHandler, TableDataSource {
         if (SpecialTypeEnum.NORMAL == SpecialTypeEnum.getByType(areaTables.area.specialType)) {
             return true;
         } else if (AppType.ASSISTANT_ANDROID == DealSdkManager.getInstance().getAppType()
-                && ManualRecordSwitch.isOn()) {
+                && MobileEmisUtils.isManualRecordSwitchOn()) {
             return true;
         } else {
             return false;

@@ -8,9 +8,9 @@
  */
 package com.sankuai.ng.tablemodel.model;
 
-import com.annimon.stream.j;
+import com.annimon.stream.Optional;
 import com.sankuai.ng.account.common.interfaces.AccountIdProvider;
-import com.sankuai.ng.business.common.monitor.MonitorManager;
+import com.sankuai.ng.business.common.monitor.RmsMonitorManager;
 import com.sankuai.ng.business.common.monitor.bean.manage.bean.OrderMainInfo;
 import com.sankuai.ng.business.table.common.bean.AreaVO;
 import com.sankuai.ng.common.log.Logger2;
@@ -32,7 +32,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Predicate;
 import io.reactivex.Observable;
-import io.reactivex.subjects.a;
+import io.reactivex.subjects.BehaviorSubject;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -62,7 +62,7 @@ public final class TablePreloadManager {
      * 启动预加载
      */
     public void start() {
-        configSubscriptions.a();
+        configSubscriptions.clear();
         // Only INIT_SYNC_COMPLETE passes, and only in dinner mode, so other sync events never
         // start a preload.
         RxBus.getDefault().toObservable(ConfigSyncEvent.class)
@@ -70,7 +70,7 @@ public final class TablePreloadManager {
                 .subscribe(new ApiObserver<ConfigSyncEvent>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-                        configSubscriptions.a(d);
+                        configSubscriptions.add(d);
                     }
 
                     @Override
@@ -88,12 +88,12 @@ public final class TablePreloadManager {
                     }
                 });
         // Every launcher event is observed, but only a non-table item discards the pending
-        // preload, so a later takePreloadData() then returns j.a() instead of the loaded list.
+        // preload, so a later takePreloadData() then returns Optional.empty() instead of the loaded list.
         RxBus.getDefault().toObservable(LauncherItemEvent.class)
                 .subscribe(new ApiObserver<LauncherItemEvent>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-                        configSubscriptions.a(d);
+                        configSubscriptions.add(d);
                     }
 
                     @Override
@@ -161,29 +161,29 @@ public final class TablePreloadManager {
         final String accountId = accountProvider == null ? null : accountProvider.getAccountId();
         final long startTime = System.currentTimeMillis();
         Logger2.info(TAG, "request preload areaTableList start");
-        subscriptions.a();
+        subscriptions.clear();
         // A new subject for every request. It is stored before the load starts, so
         // takePreloadData() can attach while the data is still loading.
-        final a<j<List<AreaVO>>> subject = a.a();
+        final BehaviorSubject<Optional<List<AreaVO>>> subject = BehaviorSubject.create();
         pendingPreload = subject;
         TableModelImpl.INSTANCE
                 .getTablesOfTheAreaFromLS(accountId, "", false)
                 .doFinally(() -> {
-                    if (!subject.i()) {// no result was emitted
+                    if (!subject.hasValue()) {// no result was emitted
                         Logger2.info(TAG, "request preload areaTableList error");
-                        subject.onNext(j.a());
+                        subject.onNext(Optional.empty());
                     }
                     reportPreloadTime(accountId, startTime);
                 })
                 .subscribe(new ApiObserver<List<AreaVO>>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-                        subscriptions.a(d);
+                        subscriptions.add(d);
                     }
 
                     @Override
                     public void onApiError(ApiException e) {
-                        // Only logs; the j.a() fallback for the waiting consumer comes from
+                        // Only logs; the Optional.empty() fallback for the waiting consumer comes from
                         // doFinally.
                         Logger2.error(TAG, "request preload areaTableList failed:", e);
                     }
@@ -195,7 +195,7 @@ public final class TablePreloadManager {
 
                     protected void onAreaTables(@NonNull List<AreaVO> data) {
                         Logger2.info(TAG, "request preload areaTableList success");
-                        subject.onNext(j.b(data));
+                        subject.onNext(Optional.of(data));
                     }
                 });
     }
@@ -215,7 +215,7 @@ public final class TablePreloadManager {
         orderMainInfo.setCostTime(endTime - startTime);
         orderMainInfo.setAction(ACTION_LOGIN_PRELOAD_END);
         orderMainInfo.setDesc(PRELOAD_END_DESC);
-        MonitorManager.getInstance().report(orderMainInfo);
+        RmsMonitorManager.getInstance().report(orderMainInfo);
     }
 
     /**
@@ -225,28 +225,28 @@ public final class TablePreloadManager {
         pendingPreload = null;
     }
 
-    private a<j<List<AreaVO>>> pendingPreload;
+    private BehaviorSubject<Optional<List<AreaVO>>> pendingPreload;
 
     /**
      * Reading and nulling the field under the lock gives each preload to one caller only. If there
-     * is no subject, or preload.b() is true, the caller gets j.a() at once. Otherwise it waits for
-     * the first value for up to 10 seconds, then falls back to j.a().
+     * is no subject, or preload.hasComplete() is true, the caller gets Optional.empty() at once. Otherwise it waits for
+     * the first value for up to 10 seconds, then falls back to Optional.empty().
      */
-    public synchronized Observable<j<List<AreaVO>>> takePreloadData() {
-        final a<j<List<AreaVO>>> preload = pendingPreload;
+    public synchronized Observable<Optional<List<AreaVO>>> takePreloadData() {
+        final BehaviorSubject<Optional<List<AreaVO>>> preload = pendingPreload;
         pendingPreload = null;
-        if (preload == null || preload.b()) {
+        if (preload == null || preload.hasComplete()) {
             Logger2.info(TAG, "don't use preload data");
-            return Observable.just(j.a());
+            return Observable.just(Optional.empty());
         }
-        Logger2.info(TAG, "get preload data, requesting:" + !preload.i());
+        Logger2.info(TAG, "get preload data, requesting:" + !preload.hasValue());
         return preload.take(1)
                 .doOnNext(data -> Logger2.info(TAG, "use preload data success"))
                 .timeout(10, TimeUnit.SECONDS, Observable.defer(() -> {
                     // defer keeps this log and the fallback from running until the timeout
                     // actually fires.
                     Logger2.error(TAG, "preload timeout, don't use preload data");
-                    return Observable.just(j.a());
+                    return Observable.just(Optional.empty());
                 }));
     }
 

@@ -7,7 +7,6 @@ import com.sankuai.sjst.local.server.config.config.AppProperties;
 import com.sankuai.sjst.local.server.config.config.Polling;
 import com.sankuai.sjst.local.server.config.config.PollingTaskConfig;
 import com.sankuai.sjst.local.server.utils.BeanUtils;
-import com.sankuai.sjst.ls.sync.event.SyncEvent;
 
 import dagger.Lazy;
 
@@ -18,6 +17,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -26,8 +26,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * 轮询任务按配置取 bean、按周期执行；isPolling 为假的任务不执行，取不到的任务跳过；
- * 数据变更事件只让需要同步数据的任务立即执行；停止后不再执行
+ * 轮询任务按配置取 bean、按周期执行；isPolling 为假的任务不执行，取不到的任务跳过；停止后不再执行
  */
 public class LocalServerPollingManagerTest {
 
@@ -79,12 +78,11 @@ public class LocalServerPollingManagerTest {
         map.set(null, null);
     }
 
-    private void register(String name, final AbstractPollingTask task, int period, boolean dataSync) {
+    private void register(String name, final AbstractPollingTask task, int period) {
         beans.put(name, Collections.<String, Lazy>singletonMap("task", () -> task));
         PollingTaskConfig config = new PollingTaskConfig();
         config.setTaskClass(name);
         config.setPeriod(period);
-        config.setDataSync(dataSync);
         configs.add(config);
     }
 
@@ -92,8 +90,8 @@ public class LocalServerPollingManagerTest {
     public void tasksRunOnTheirPeriodUnlessNotPollingAndStopEndsThem() throws Exception {
         CountingTask alive = new CountingTask(3, true);
         CountingTask loggedOut = new CountingTask(1, false);
-        register("alive", alive, 20, false);
-        register("loggedOut", loggedOut, 20, false);
+        register("alive", alive, 20);
+        register("loggedOut", loggedOut, 20);
         PollingTaskConfig missing = new PollingTaskConfig();
         missing.setTaskClass("missing");
         missing.setPeriod(20);
@@ -104,30 +102,10 @@ public class LocalServerPollingManagerTest {
         assertTrue(alive.ran.await(5, TimeUnit.SECONDS));
         assertEquals(0, loggedOut.count.get());
 
+        Field field = LocalServerPollingManager.class.getDeclaredField("executor");
+        field.setAccessible(true);
+        ExecutorService executor = (ExecutorService) field.get(null);
         LocalServerPollingManager.stop();
-        Thread.sleep(50);
-        int stopped = alive.count.get();
-        Thread.sleep(100);
-        assertEquals(stopped, alive.count.get());
-    }
-
-    @Test
-    public void aSyncEventRunsOnlyTheDataSyncTasksAndOnlyOnceStarted() throws Exception {
-        CountingTask orderSync = new CountingTask(1, true);
-        CountingTask deadlockCheck = new CountingTask(1, true);
-        register("orderSync", orderSync, 0, true);
-        register("deadlockCheck", deadlockCheck, 0, false);
-        LocalServerPollingManager.init();
-
-        LocalServerPollingManager.doTaskImmediately(new SyncEvent());
-        Thread.sleep(50);
-        assertEquals(0, orderSync.count.get());
-
-        LocalServerPollingManager.start();
-        LocalServerPollingManager.doTaskImmediately(new SyncEvent());
-        assertTrue(orderSync.ran.await(5, TimeUnit.SECONDS));
-        Thread.sleep(50);
-        assertEquals(1, orderSync.count.get());
-        assertEquals(0, deadlockCheck.count.get());
+        assertTrue(executor.awaitTermination(5, TimeUnit.SECONDS));
     }
 }

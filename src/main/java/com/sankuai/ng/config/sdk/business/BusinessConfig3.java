@@ -113,11 +113,6 @@ public class BusinessConfig3 {
             return this;
         }
 
-        public Builder2 setSerialNumberConfig(SerialNumberConfig serialNumberConfig) {
-            config.serialNumberConfig = serialNumberConfig;
-            return this;
-        }
-
         public Builder2 setAutoCleanTable(boolean autoCleanTable) {
             config.autoCleanTable = autoCleanTable;
             return this;
@@ -130,46 +125,6 @@ public class BusinessConfig3 {
 
         public Builder2 setConfigSchemes(List<BusinessScheme> configSchemes) {
             config.configSchemes = configSchemes;
-            return this;
-        }
-
-        public Builder2 setDishFullNameConfig(DishFullNameConfig dishFullNameConfig) {
-            config.dishFullNameConfig = dishFullNameConfig;
-            return this;
-        }
-
-        public Builder2 setPadWaiterConfig(PadWaiterConfig padWaiterConfig) {
-            config.padWaiterConfig = padWaiterConfig;
-            return this;
-        }
-
-        public Builder2 setPadVerifyConfig(PadVerifyConfig padVerifyConfig) {
-            config.padVerifyConfig = padVerifyConfig;
-            return this;
-        }
-
-        public Builder2 setModifyOrderConfig(ModifyOrderConfig modifyOrderConfig) {
-            config.modifyOrderConfig = modifyOrderConfig;
-            return this;
-        }
-
-        public Builder2 setCouponVerifyConfig(CouponVerifyConfig couponVerifyConfig) {
-            config.couponVerifyConfig = couponVerifyConfig;
-            return this;
-        }
-
-        public Builder2 setSideDishConfig(SideDishConfig sideDishConfig) {
-            config.sideDishConfig = sideDishConfig;
-            return this;
-        }
-
-        public Builder2 setReturnDishContinueSellSetting(ReturnDishSellConfig returnDishContinueSellSetting) {
-            config.returnDishContinueSellSetting = returnDishContinueSellSetting;
-            return this;
-        }
-
-        public Builder2 setBusinessSwitchConfig(BusinessSwitchConfig businessSwitchConfig) {
-            config.businessSwitchConfig = businessSwitchConfig;
             return this;
         }
 

@@ -21,11 +21,6 @@ public class CouponVerifyConfig {
     public static class Builder2 {
         private CouponVerifyConfig config = new CouponVerifyConfig();
 
-        public Builder2 setCouponVerifyEnabled(boolean couponVerifyEnabled) {
-            config.couponVerifyEnabled = couponVerifyEnabled;
-            return this;
-        }
-
         public CouponVerifyConfig build() {
             return new CouponVerifyConfig(config);
         }

@@ -21,11 +21,6 @@ public class ModifyOrderConfig {
     public static class Builder2 {
         private ModifyOrderConfig config = new ModifyOrderConfig();
 
-        public Builder2 setModifyOrderEnabled(boolean modifyOrderEnabled) {
-            config.modifyOrderEnabled = modifyOrderEnabled;
-            return this;
-        }
-
         public ModifyOrderConfig build() {
             return new ModifyOrderConfig(config);
         }

@@ -21,11 +21,6 @@ public class SideDishConfig {
     public static class Builder2 {
         private SideDishConfig config = new SideDishConfig();
 
-        public Builder2 setSideDishHidden(boolean sideDishHidden) {
-            config.sideDishHidden = sideDishHidden;
-            return this;
-        }
-
         public SideDishConfig build() {
             return new SideDishConfig(config);
         }

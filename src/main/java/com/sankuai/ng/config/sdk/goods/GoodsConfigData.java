@@ -96,16 +96,8 @@ public class GoodsConfigData {
             return productionConfigs;
         }
 
-        public void setProductionConfigs(List<ProductionConfig> productionConfigs) {
-            this.productionConfigs = productionConfigs;
-        }
-
         public List<AttributeGroup> getAttributeGroups() {
             return attributeGroups;
-        }
-
-        public void setAttributeGroups(List<AttributeGroup> attributeGroups) {
-            this.attributeGroups = attributeGroups;
         }
     }
 }

@@ -32,9 +32,5 @@ public class LoyaltyIntegrateModel {
         public boolean isIntegrationOn() {
             return integrationOn;
         }
-
-        public void setIntegrationOn(boolean integrationOn) {
-            this.integrationOn = integrationOn;
-        }
     }
 }

@@ -32,23 +32,11 @@ public class PadModel {
         return welcomePage;
     }
 
-    public void setWelcomePage(PadWelcomeConfig welcomePage) {
-        this.welcomePage = welcomePage;
-    }
-
     public PadWelcomeConfig getWelcomeConfig() {
         return welcomeConfig;
     }
 
-    public void setWelcomeConfig(PadWelcomeConfig welcomeConfig) {
-        this.welcomeConfig = welcomeConfig;
-    }
-
     public String getDefaultImageUrl() {
         return defaultImageUrl;
-    }
-
-    public void setDefaultImageUrl(String defaultImageUrl) {
-        this.defaultImageUrl = defaultImageUrl;
     }
 }

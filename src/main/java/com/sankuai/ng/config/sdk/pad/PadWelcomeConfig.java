@@ -54,8 +54,4 @@ public class PadWelcomeConfig {
     public boolean isShowWelcome() {
         return showWelcome;
     }
-
-    public void setShowWelcome(boolean showWelcome) {
-        this.showWelcome = showWelcome;
-    }
 }

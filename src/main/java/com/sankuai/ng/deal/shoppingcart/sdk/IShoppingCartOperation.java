@@ -34,56 +34,56 @@ import org.jetbrains.annotations.Nullable;
 
 public interface IShoppingCartOperation {
     /**
-     * 计算拥有spuId商品数量
+     * 计算桌台购物车中某必点分组里该规格商品的数量
      *
-     * @param spuId  商品spuId
-     * @param specId 规格id
-     * @param type   需要计算商品类型
+     * @param tableId          桌台id
+     * @param mandatoryGroupId 必点分组id
+     * @param skuId            规格id
      * @return 数量
      */
-    int getMandatoryGoodsCount(long spuId, long specId, long type);
+    int getMandatoryGoodsCount(long tableId, long mandatoryGroupId, long skuId);
 
     /**
-     * 获取拥有spuId的套餐商品
+     * 按所选组合生成套餐商品（不加入购物车）
      *
-     * @param type   需要计算商品类型
-     * @param spuId  商品spuId
+     * @param count  份数
+     * @param skuId  套餐规格id
      * @param choice 选择的套餐Item
-     * @return 商品
+     * @return 套餐商品
      */
-    IGoods createComboGoods(int type, long spuId, ComboItemChoice choice);
+    IGoods createComboGoods(int count, long skuId, ComboItemChoice choice);
 
     /**
-     * 添加套餐商品
+     * 按所选组合生成套餐商品（不加入购物车），库存经 handler 处理
      *
-     * @param type    需要计算商品类型
-     * @param spuId   商品spuId
+     * @param count   份数
+     * @param skuId   套餐规格id
      * @param choice  选择的套餐Item
      * @param handler 加菜后续操作数据传输模型
      * @return 套餐商品
      */
-    IGoods createComboGoods(int type, long spuId, ComboItemChoice choice, StockHandler handler);
+    IGoods createComboGoods(int count, long skuId, ComboItemChoice choice, StockHandler handler);
 
     /**
-     * 获取稱重商品
+     * 生成商品（不加入购物车）
      *
      * @param spuId   商品spuId
-     * @param specId  规格id
-     * @param weight  重量
-     * @return 稱重商品
+     * @param skuId   规格id
+     * @param count   份数，称重商品为重量
+     * @return 商品
      */
-    IGoods createGoods(long spuId, long specId, double weight);
+    IGoods createGoods(long spuId, long skuId, double count);
 
     /**
-     * 添加稱重商品
+     * 生成商品（不加入购物车），库存经 handler 处理
      *
      * @param spuId   商品spuId
-     * @param specId  规格id
-     * @param weight  重量
+     * @param skuId   规格id
+     * @param count   份数，称重商品为重量
      * @param handler 加菜后续操作实体类
-     * @return 稱重商品
+     * @return 商品
      */
-    IGoods createGoods(long spuId, long specId, double weight, StockHandler handler);
+    IGoods createGoods(long spuId, long skuId, double count, StockHandler handler);
 
     /**
      * 根据uuid获取商品
@@ -104,11 +104,11 @@ public interface IShoppingCartOperation {
     /**
      * 添加套餐组合商品
      *
-     * @param type   需要计算商品类型
+     * @param count  份数
      * @param spuId  商品id
      * @param choice 选择的组合
      */
-    Observable<CampaignApplyEvent> addComboGoods(int type, long spuId, ComboItemChoice choice);
+    Observable<CampaignApplyEvent> addComboGoods(int count, long spuId, ComboItemChoice choice);
 
     /**
      * 删除某一条商品
@@ -125,13 +125,12 @@ public interface IShoppingCartOperation {
     Observable<Boolean> checkGoodsAvailable(long spuId, int newCount);
 
     /**
-     * 设置商品选中状态
+     * 按spuId减少购物车中未下单商品的份数
      *
-     * @param spuId      商品spuId
-     * @param specId     规格id
-     * @param isSelected 是否选中
+     * @param spuId 商品spuId
+     * @param count 减少的份数
      */
-    Observable<Boolean> decreaseGoods(long spuId, int specId, boolean isSelected);
+    Observable<Boolean> decreaseGoods(long spuId, int count, boolean isSelected);
 
     /**
      * 通过spuId删除商品
@@ -232,14 +231,12 @@ public interface IShoppingCartOperation {
     Observable<CampaignApplyEvent> addGoodsCounts(String subGoodsNo, int num, Map<String, Integer> parentAndSkuCntMap);
 
     /**
-     * 联动父级套餐商品购买份数
+     * 修改购物车中商品的份数
      *
-     * @param subGoodsNo         组件联动修改分量的商品ID
-     * @param num                更改数量
-     * @param cancelCombo        是否取消改套餐
-     * @param parentAndSkuCntMap 需要联动删减份数的父级套餐编号以及对应的转桌数量列表
+     * @param goodsNo 商品uuid
+     * @param count   新的份数
      */
-    Observable<CampaignApplyEvent> updateCount(String subGoodsNo, int num, boolean cancelCombo, Map<String, Integer> parentAndSkuCntMap);
+    Observable<CampaignApplyEvent> updateCount(String goodsNo, int count, boolean canDiscount, Map<String, Integer> parentAndSkuCntMap);
 
     /**
      * 库存校验
@@ -328,15 +325,14 @@ public interface IShoppingCartOperation {
     boolean containsGoods(List<String> brotherGoodsNoList, String goodsNo, boolean isUnique);
 
     /**
-     * Same argument shape as strikeGoods, but this returns a boolean immediately instead of
-     * an Observable<Boolean>.
+     * 所列商品设为等叫（waitCall 为真）或取消等叫
      */
-    boolean setWaitCall(boolean isSame, List<String> goodsNoList);
+    boolean setWaitCall(boolean waitCall, List<String> goodsNoList);
 
     /**
-     * Keyed by spuId and specId like getMandatoryGoodsCount, but without a goods type argument.
+     * 计算桌台购物车中某必点分组的商品数量
      */
-    int getMandatoryGroupCount(long spuId, long specId);
+    int getMandatoryGroupCount(long tableId, long mandatoryGroupId);
 
     /**
      * Same parameter list as createComboGoods and likewise returns a single IGoods.
@@ -403,7 +399,10 @@ public interface IShoppingCartOperation {
      */
     Observable<Boolean> checkSpecCount(String goodsNo, Map<String, Integer> specs);
 
-    Observable<Boolean> strikeGoods(boolean isSame, List<String> goodsNoList);
+    /**
+     * 所列商品划菜，cancel 为真时取消划菜
+     */
+    Observable<Boolean> strikeGoods(boolean cancel, List<String> goodsNoList);
 
     Observable<Boolean> checkGoodsPresent(List<String> goodsNoList);
 
@@ -424,6 +423,11 @@ public interface IShoppingCartOperation {
      */
     int getAvailableCount(long goodsId);
 
+    /**
+     * 撤销该商品的打包
+     *
+     * @param uuid 商品uuid
+     */
     Observable<GoodsSelection> cancelPack(String uuid);
 
     Observable<GoodsSelection> queryGoodsList(List<String> goodsNoList);

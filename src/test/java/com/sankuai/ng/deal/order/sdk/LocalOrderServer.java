@@ -174,6 +174,8 @@ final class LocalOrderServer {
 
     private int port;
 
+    private final List<ConnectionSource> connectionSources = new ArrayList<>();
+
     LocalOrderServer(File dataDir) {
         this.dataDir = dataDir;
     }
@@ -193,6 +195,9 @@ final class LocalOrderServer {
 
     void stop() throws Exception {
         server.stop();
+        for (ConnectionSource cs : connectionSources) {
+            cs.close();
+        }
         MasterPosContext.reset();
     }
 
@@ -203,7 +208,7 @@ final class LocalOrderServer {
         MasterPosContext.setUser(user);
 
         // 桌台库：大厅一张 A1
-        ConnectionSource tableCs = TableModule.provideConnection(TableModule.provideDataStore());
+        ConnectionSource tableCs = opened(TableModule.provideConnection(TableModule.provideDataStore()));
         final TableDao tableDao = dao(new TableDao(), tableCs);
         final AreaDao areaDao = dao(new AreaDao(), tableCs);
         final TableActivityDao activityDao = dao(new TableActivityDao(), tableCs);
@@ -228,7 +233,7 @@ final class LocalOrderServer {
 
         // 配置库（无服务费、无营业设置）
         final IEventService eventService = CommonModule.provideEventServiceImpl(new EventServiceImpl());
-        ConnectionSource configCs = ConfigModule.provideConnection(ConfigModule.provideDataStore());
+        ConnectionSource configCs = opened(ConfigModule.provideConnection(ConfigModule.provideDataStore()));
         final ConfigServiceFacade.Iface configFacade = ConfigModule.provideConfigServiceFacadeImpl(
                 ConfigServiceFacadeImpl_Factory.create(ConfigServiceFacadeImpl_MembersInjector.create(
                         () -> dao(new CashierConfigDao(), configCs), () -> null, () -> null, () -> eventService)).get());
@@ -236,7 +241,7 @@ final class LocalOrderServer {
                 ConfigServiceRemote_MembersInjector.create(() -> configFacade)).get();
 
         // 帐号库：收银员 7 号
-        ConnectionSource accountCs = AccountModule.provideConnection(AccountModule.provideDataStore());
+        ConnectionSource accountCs = opened(AccountModule.provideConnection(AccountModule.provideDataStore()));
         final OfflineAccountDao offlineAccountDao = dao(new OfflineAccountDao(), accountCs);
         OfflineAccountDO account = new OfflineAccountDO();
         account.setMerchantNo("m9");
@@ -256,7 +261,7 @@ final class LocalOrderServer {
                 AccountRemote_MembersInjector.create(() -> accountServiceThrift)).get();
 
         // 商品库：无估清、无售卖计划
-        ConnectionSource goodsCs = GoodsModule.provideConnection(GoodsModule.provideDataStore());
+        ConnectionSource goodsCs = opened(GoodsModule.provideConnection(GoodsModule.provideDataStore()));
         final IGoodsSalePlanCheckService salePlanCheckService = GoodsModule.provideGoodsSalePlanCheckServiceImpl(
                 GoodsSalePlanCheckServiceImpl_Factory.create(GoodsSalePlanCheckServiceImpl_MembersInjector.create(
                         () -> dao(new GoodsSalePlanDao(), goodsCs), () -> dao(new GoodsSalePlanTotalDao(), goodsCs),
@@ -265,7 +270,7 @@ final class LocalOrderServer {
                         () -> configFacade)).get());
 
         // 订单库：OrderModule 所列各表
-        ConnectionSource orderCs = orderStore();
+        ConnectionSource orderCs = opened(orderStore());
         final OrderBaseDao orderBaseDao = dao(new OrderBaseDao(), orderCs);
         final OrderGoodsDao orderGoodsDao = dao(new OrderGoodsDao(), orderCs);
         final OrderPayDao orderPayDao = dao(new OrderPayDao(), orderCs);
@@ -306,7 +311,7 @@ final class LocalOrderServer {
 
         // 局域网推送（无在线设备）、交易事件（异步：打印、账本不在本例）、管理层与控制器，经 Jetty 的两个 servlet 对外
         final MessageDao messageDao = new MessageDao();
-        messageDao.setConnectionSource(PushModule.provideConnection(PushModule.provideDataStore()));
+        messageDao.setConnectionSource(opened(PushModule.provideConnection(PushModule.provideDataStore())));
         final PushServer pushServer = PushServer_Factory.create(PushServer_MembersInjector.create(
                 () -> LsWebSocketServer_Factory.create(LsWebSocketServer_MembersInjector.create(() -> eventService)).get(),
                 () -> LsXmSocketServer_Factory.create(LsXmSocketServer_MembersInjector.create(() -> eventService)).get(),
@@ -364,6 +369,11 @@ final class LocalOrderServer {
                 .createHelper(new DefaultDBCreateHelper(tables));
         builder.updateHelper(new DefaultUpgradeDatabaseHelper(tables, "Order"));
         return builder.build().getJDBCPooledConnectionSource();
+    }
+
+    private ConnectionSource opened(ConnectionSource cs) {
+        connectionSources.add(cs);
+        return cs;
     }
 
     private static <T extends CommonDao> T dao(T dao, ConnectionSource cs) {

@@ -48,6 +48,18 @@ public enum MessageEnum implements IMessageData {
      * 订单开票状态变更通知
      */
     ORDER_INVOICE_CHANGED("ORDER_INVOICE_CHANGED", "订单开票状态变更", false),
+    /**
+     * 正餐订单保存
+     */
+    ORDER_DINNER_SAVE("ORDER_DINNER_SAVE", "正餐订单保存", false),
+    /**
+     * 退单
+     */
+    ORDER_CHARGE_BACK("ORDER_CHARGE_BACK", "退单", false),
+    /**
+     * 三方会员登录（发起的设备也收，见 EventMsgUtil 的本机分支）
+     */
+    ORDER_THIRD_VIP_LOGIN("ORDER_THIRD_VIP_LOGIN", "三方会员登录", true),
 
     // CSB 支付结果通知
     ORDER_PAY_C_SCAN_B_RESULT("ORDER_PAY_C_SCAN_B_RESULT", "C扫B支付结果通知", true),

@@ -38,11 +38,11 @@ import org.aspectj.runtime.reflect.Factory;
  * a closure.
  */
 @InterfaceDoc(
-        b = "团购券接口",
-        e = "restful",
-        f = "挂账接口主要包括团购券核销、团购券撤销等接口",
-        g = "团购券接口",
-        m = "zhangsan"
+        displayName = "团购券接口",
+        type = "restful",
+        description = "挂账接口主要包括团购券核销、团购券撤销等接口",
+        scenarios = "团购券接口",
+        owner = "zhangsan"
 )
 @Singleton
 @Slf4j
@@ -120,19 +120,19 @@ public class OrderCouponController {
     }
 
     @MethodDoc(
-            b = "团购券核销",
-            d = "在结账-支付采用团购券核销，获取团购券信息后，确认消费团购券时调用团购券核销",
-            e = @ParamDoc(
-                    a = "couponPayReq",
-                    b = CouponPayReq.class,
-                    d = "团购券核销请求信息",
-                    h = Requiredness.REQUIRED,
-                    j = ParamType.REQUEST_BODY
+            displayName = "团购券核销",
+            description = "在结账-支付采用团购券核销，获取团购券信息后，确认消费团购券时调用团购券核销",
+            params = @ParamDoc(
+                    name = "couponPayReq",
+                    type = CouponPayReq.class,
+                    description = "团购券核销请求信息",
+                    requiredness = Requiredness.REQUIRED,
+                    paramType = ParamType.REQUEST_BODY
             ),
-            f = CouponPayResp.class,
-            g = "团购券核销返回信息",
-            p = "/api/v1/order/pay/coupon",
-            r = HttpMethod.POST
+            returnType = CouponPayResp.class,
+            returnDescription = "团购券核销返回信息",
+            urls = "/api/v1/order/pay/coupon",
+            requestMethods = HttpMethod.POST
     )
     public CouponPayResp pay(CouponPayReq couponPayReq) throws SQLException, CloudTimeoutException {
         try {
@@ -166,19 +166,19 @@ public class OrderCouponController {
     }
 
     @MethodDoc(
-            b = "团购券核销V2",
-            d = "团购菜品券和团购代金券",
-            e = @ParamDoc(
-                    a = "CouponPayRespV2",
-                    b = CouponPayReqV2.class,
-                    d = "团购券核销请求信息",
-                    h = Requiredness.REQUIRED,
-                    j = ParamType.REQUEST_BODY
+            displayName = "团购券核销V2",
+            description = "团购菜品券和团购代金券",
+            params = @ParamDoc(
+                    name = "CouponPayRespV2",
+                    type = CouponPayReqV2.class,
+                    description = "团购券核销请求信息",
+                    requiredness = Requiredness.REQUIRED,
+                    paramType = ParamType.REQUEST_BODY
             ),
-            f = CouponPayRespV2.class,
-            g = "团购券核销返回信息",
-            p = "/api/v2/order/pay/coupon",
-            r = HttpMethod.POST
+            returnType = CouponPayRespV2.class,
+            returnDescription = "团购券核销返回信息",
+            urls = "/api/v2/order/pay/coupon",
+            requestMethods = HttpMethod.POST
     )
     public CouponPayRespV2 pay(CouponPayReqV2 couponPayReq) throws SQLException, CloudTimeoutException {
         try {
@@ -210,13 +210,13 @@ public class OrderCouponController {
     }
 
     @MethodDoc(
-            b = "团购券撤销",
-            d = "结账页面或者团购券历史查询页面撤销团购券",
-            e = @ParamDoc(a = "couponPayCancelReq", b = CouponPayCancelReq.class, d = "团购券撤销请求信息", h = Requiredness.REQUIRED, j = ParamType.REQUEST_BODY),
-            f = Integer.class,
-            g = "返回订单新版本号",
-            p = "/api/v1/order/pay/coupon/cancel",
-            r = HttpMethod.POST
+            displayName = "团购券撤销",
+            description = "结账页面或者团购券历史查询页面撤销团购券",
+            params = @ParamDoc(name = "couponPayCancelReq", type = CouponPayCancelReq.class, description = "团购券撤销请求信息", requiredness = Requiredness.REQUIRED, paramType = ParamType.REQUEST_BODY),
+            returnType = Integer.class,
+            returnDescription = "返回订单新版本号",
+            urls = "/api/v1/order/pay/coupon/cancel",
+            requestMethods = HttpMethod.POST
     )
     public Integer payCancel(CouponPayCancelReq couponPayCancelReq) throws SQLException {
         try {
@@ -248,19 +248,19 @@ public class OrderCouponController {
     }
 
     @MethodDoc(
-            b = "团购券批量撤销",
-            d = "团购券批量撤销",
-            e = @ParamDoc(
-                    a = "couponPayBatchCancelReq",
-                    b = CouponPayBatchCancelReq.class,
-                    d = "团购券批量撤销请求信息",
-                    h = Requiredness.REQUIRED,
-                    j = ParamType.REQUEST_BODY
+            displayName = "团购券批量撤销",
+            description = "团购券批量撤销",
+            params = @ParamDoc(
+                    name = "couponPayBatchCancelReq",
+                    type = CouponPayBatchCancelReq.class,
+                    description = "团购券批量撤销请求信息",
+                    requiredness = Requiredness.REQUIRED,
+                    paramType = ParamType.REQUEST_BODY
             ),
-            f = CouponPayBatchCancelResp.class,
-            g = "批量撤销结果",
-            p = "/api/v1/order/pay/coupons/cancel",
-            r = HttpMethod.POST
+            returnType = CouponPayBatchCancelResp.class,
+            returnDescription = "批量撤销结果",
+            urls = "/api/v1/order/pay/coupons/cancel",
+            requestMethods = HttpMethod.POST
     )
     public CouponPayBatchCancelResp payBatchCancel(CouponPayBatchCancelReq couponPayBatchCancelReq) throws SQLException {
         try {

@@ -34,11 +34,11 @@ import org.aspectj.runtime.reflect.Factory;
 @Singleton
 @RestController
 @InterfaceDoc(
-        b = "订金接口",
-        e = "restful",
-        f = "订金接口主要包括定金查询、订金预核销、订金核销、订金撤销等接口",
-        g = "订金接口",
-        m = "developer1")
+        displayName = "订金接口",
+        type = "restful",
+        description = "订金接口主要包括定金查询、订金预核销、订金核销、订金撤销等接口",
+        scenarios = "订金接口",
+        owner = "developer1")
 @Slf4j
 public class OrderDepositController {
 
@@ -116,19 +116,19 @@ public class OrderDepositController {
      * @throws SQLException
      */
     @MethodDoc(
-            b = "定金预核销",
-            d = "定金预核销，只保存本地ls记录，不和云端交互",
-            e = @ParamDoc(
-                    a = "depositPrePayReq",
-                    b = OnaccountPrePayReq.class,
-                    d = "订金预核销请求信息",
-                    h = Requiredness.REQUIRED,
-                    j = ParamType.REQUEST_BODY),
-            f = OnlinePayResp.class,
-            g = "订金预核销处理结果",
-            m = "developer1",
-            p = "/api/v1/order/pay/deposit/pre",
-            r = HttpMethod.POST
+            displayName = "定金预核销",
+            description = "定金预核销，只保存本地ls记录，不和云端交互",
+            params = @ParamDoc(
+                    name = "depositPrePayReq",
+                    type = OnaccountPrePayReq.class,
+                    description = "订金预核销请求信息",
+                    requiredness = Requiredness.REQUIRED,
+                    paramType = ParamType.REQUEST_BODY),
+            returnType = OnlinePayResp.class,
+            returnDescription = "订金预核销处理结果",
+            owner = "developer1",
+            urls = "/api/v1/order/pay/deposit/pre",
+            requestMethods = HttpMethod.POST
     )
     public OnlinePayResp prepay(DepositPrePayReq prePayReq) throws SQLException {
         try {
@@ -167,18 +167,18 @@ public class OrderDepositController {
      * @throws SQLException
      */
     @MethodDoc(
-            b = "订金核销",
-            d = "在结账时，调用订金核销，确认订金额度扣减",
-            e = @ParamDoc(
-                    a = "depositPayReq",
-                    b = OnaccountPrePayReq.class,
-                    d = "订金核销请求信息",
-                    h = Requiredness.REQUIRED,
-                    j = ParamType.REQUEST_BODY),
-            f = OnlinePayResp.class,
-            g = "订金核销处理结果",
-            p = "/api/v1/order/pay/deposit/pay",
-            r = HttpMethod.POST
+            displayName = "订金核销",
+            description = "在结账时，调用订金核销，确认订金额度扣减",
+            params = @ParamDoc(
+                    name = "depositPayReq",
+                    type = OnaccountPrePayReq.class,
+                    description = "订金核销请求信息",
+                    requiredness = Requiredness.REQUIRED,
+                    paramType = ParamType.REQUEST_BODY),
+            returnType = OnlinePayResp.class,
+            returnDescription = "订金核销处理结果",
+            urls = "/api/v1/order/pay/deposit/pay",
+            requestMethods = HttpMethod.POST
     )
     public OnlinePayResp pay(DepositPayReq depositPayReq) throws SQLException {
         try {
@@ -216,26 +216,26 @@ public class OrderDepositController {
      * @throws SQLException
      */
     @MethodDoc(
-            b = "订金撤销",
-            d = "结账页面撤销订金撤销",
-            e = {
+            displayName = "订金撤销",
+            description = "结账页面撤销订金撤销",
+            params = {
                     @ParamDoc(
-                            a = "orderId",
-                            b = String.class,
-                            d = "订单号",
-                            f = "124509372",
-                            j = ParamType.REQUEST_PARAM),
+                            name = "orderId",
+                            type = String.class,
+                            description = "订单号",
+                            example = "124509372",
+                            paramType = ParamType.REQUEST_PARAM),
                     @ParamDoc(
-                            a = "orderVersion",
-                            b = Integer.class,
-                            d = "订单版本",
-                            f = "123",
-                            j = ParamType.REQUEST_PARAM)},
-            f = OnlinePayResp.class,
-            g = "订金撤销处理结果",
-            m = "developer1",
-            p = "/api/v1/order/pay/deposit/cancel",
-            r = HttpMethod.POST
+                            name = "orderVersion",
+                            type = Integer.class,
+                            description = "订单版本",
+                            example = "123",
+                            paramType = ParamType.REQUEST_PARAM)},
+            returnType = OnlinePayResp.class,
+            returnDescription = "订金撤销处理结果",
+            owner = "developer1",
+            urls = "/api/v1/order/pay/deposit/cancel",
+            requestMethods = HttpMethod.POST
     )
     public OnlinePayResp payCancel(String orderId, int orderVersion) throws SQLException {
         try {

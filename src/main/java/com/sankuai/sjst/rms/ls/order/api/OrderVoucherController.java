@@ -25,7 +25,7 @@ import lombok.extern.slf4j.Slf4j;
 @SuppressWarnings("ALL")
 @Singleton
 @RestController
-@InterfaceDoc(b = "抵用券接口", e = "restful", f = "抵用券相关操作，主要包括抵用券核销、抵用券撤销", g = "抵用券相关接口")
+@InterfaceDoc(displayName = "抵用券接口", type = "restful", description = "抵用券相关操作，主要包括抵用券核销、抵用券撤销", scenarios = "抵用券相关接口")
 @Slf4j
 public class OrderVoucherController extends BaseController {
 
@@ -45,11 +45,11 @@ public class OrderVoucherController extends BaseController {
     OrderVoucherManager orderVoucherManager;
 
     @SuppressWarnings("checkstyle:HiddenField")
-    @MethodDoc(b = "抵用券核销", d = "核销抵用券接口, 支持一次核销多张券",
-            e = @ParamDoc(a = "voucherPayReq", b = OfflineVoucherPayReq.class, d = "抵用券核销请求信息",
-                    h = Requiredness.REQUIRED, j = ParamType.REQUEST_BODY),
-            g = "返回订单新版本号",
-            f = Integer.class, p = "/api/v1/order/pay/voucher", r = HttpMethod.POST)
+    @MethodDoc(displayName = "抵用券核销", description = "核销抵用券接口, 支持一次核销多张券",
+            params = @ParamDoc(name = "voucherPayReq", type = OfflineVoucherPayReq.class, description = "抵用券核销请求信息",
+                    requiredness = Requiredness.REQUIRED, paramType = ParamType.REQUEST_BODY),
+            returnDescription = "返回订单新版本号",
+            returnType = Integer.class, urls = "/api/v1/order/pay/voucher", requestMethods = HttpMethod.POST)
     public Integer pay(OfflineVoucherPayReq voucherPayReq) throws SQLException {
         // Version 1 returns only the order's new version number. The context from fromRequest() is
         // passed on together with the request body.
@@ -57,11 +57,11 @@ public class OrderVoucherController extends BaseController {
     }
 
     @SuppressWarnings("checkstyle:HiddenField")
-    @MethodDoc(b = "抵用券核销V2", d = "核销抵用券接口, 支持一次核销多张券",
-            e = @ParamDoc(a = "voucherPayReq", b = OfflineVoucherPayReq.class, d = "抵用券核销请求信息",
-                    h = Requiredness.REQUIRED, j = ParamType.REQUEST_BODY),
-            g = "返回订单新版本号",
-            f = Integer.class, p = "/api/v2/order/pay/voucher", r = HttpMethod.POST)
+    @MethodDoc(displayName = "抵用券核销V2", description = "核销抵用券接口, 支持一次核销多张券",
+            params = @ParamDoc(name = "voucherPayReq", type = OfflineVoucherPayReq.class, description = "抵用券核销请求信息",
+                    requiredness = Requiredness.REQUIRED, paramType = ParamType.REQUEST_BODY),
+            returnDescription = "返回订单新版本号",
+            returnType = Integer.class, urls = "/api/v2/order/pay/voucher", requestMethods = HttpMethod.POST)
     public OfflineVoucherPayResp payV2(OfflineVoucherPayReq voucherPayReq) throws SQLException {
         // Takes the same request body as the v1 route but answers with an OfflineVoucherPayResp
         // instead of a bare version number.
@@ -69,11 +69,11 @@ public class OrderVoucherController extends BaseController {
     }
 
     @SuppressWarnings("checkstyle:HiddenField")
-    @MethodDoc(b = "抵用券撤销", d = "撤销抵用券, 支持批量撤销",
-            e = @ParamDoc(a = "voucherPayCancelReq", b = OfflineVoucherPayCancelReq.class, d = "抵用券撤销请求信息",
-                    h = Requiredness.REQUIRED, j = ParamType.REQUEST_BODY),
-            g = "返回订单新版本号",
-            f = Integer.class, p = "/api/v1/order/pay/voucher/cancel", r = HttpMethod.POST)
+    @MethodDoc(displayName = "抵用券撤销", description = "撤销抵用券, 支持批量撤销",
+            params = @ParamDoc(name = "voucherPayCancelReq", type = OfflineVoucherPayCancelReq.class, description = "抵用券撤销请求信息",
+                    requiredness = Requiredness.REQUIRED, paramType = ParamType.REQUEST_BODY),
+            returnDescription = "返回订单新版本号",
+            returnType = Integer.class, urls = "/api/v1/order/pay/voucher/cancel", requestMethods = HttpMethod.POST)
     public Integer payCancel(OfflineVoucherPayCancelReq voucherPayCancelReq) throws SQLException {
         return orderVoucherManager.payCancel(voucherPayCancelReq, fromRequest());
     }

@@ -344,6 +344,8 @@ public class BookOrderService {
             OrderPayDO refundPayDo = OrderPayHelper
                     .buildOrderPayRefund(pay, cancelParam.getReason(), operatorName, cancelParam.getOperateId());
             refundPayDo.setStatus(OrderPayStatusEnum.CANCEL.getStatus());
+            refundPayDo.setCreatedTime(DateUtils.getTime());
+            refundPayDo.setModifyTime(DateUtils.getTime());
             refundPay.add(refundPayDo);
         });
         // Refund rows are stored right away, before cancelBook saves the order itself.

@@ -74,6 +74,7 @@ import lombok.Getter;
 import lombok.extern.slf4j.Slf4j;
 
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.internal.Conversions;
 import org.aspectj.runtime.reflect.Factory;
 
@@ -245,7 +246,7 @@ public class OrderCouponService {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, service, calculateOrderId);
             DefaultTransactionAspect aspect = DefaultTransactionAspect.aspectOf();
             Object[] closureArgs = {this, service, calculateOrderId, joinPoint};
-            Integer orderVersion = Conversions.intValue(aspect.invoke(new OrderCouponService$AjcClosure1(closureArgs)
+            Integer orderVersion = Conversions.intValue(invokeInTransaction(aspect, new OrderCouponService$AjcClosure1(closureArgs)
                     .linkClosureAndJoinPoint(4112)));
             // The event is posted only after the recalculation has returned through the aspect.
             orderEventService.post(couponPayReq.getOrderId());
@@ -359,7 +360,7 @@ public class OrderCouponService {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, service, order);
         DefaultTransactionAspect aspect = DefaultTransactionAspect.aspectOf();
         Object[] closureArgs = {this, service, order, joinPoint};
-        Integer orderVersion = Conversions.intValue(aspect.invoke(new OrderCouponService$AjcClosure3(closureArgs)
+        Integer orderVersion = Conversions.intValue(invokeInTransaction(aspect, new OrderCouponService$AjcClosure3(closureArgs)
                 .linkClosureAndJoinPoint(4112)));
         orderEventService.post(order.getOrderId());
 
@@ -486,7 +487,7 @@ public class OrderCouponService {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_2, this, dao, orderDO);
         DefaultTransactionAspect aspect = DefaultTransactionAspect.aspectOf();
         Object[] closureArgs = {this, dao, orderDO, joinPoint};
-        Integer orderVersion = Conversions.intValue(aspect.invoke(new OrderCouponService$AjcClosure5(closureArgs)
+        Integer orderVersion = Conversions.intValue(invokeInTransaction(aspect, new OrderCouponService$AjcClosure5(closureArgs)
                 .linkClosureAndJoinPoint(4112)));
         orderEventService.post(order.getOrderId());
 
@@ -564,7 +565,7 @@ public class OrderCouponService {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_3, this, dao, orderDO);
             DefaultTransactionAspect aspect = DefaultTransactionAspect.aspectOf();
             Object[] closureArgs = {this, dao, orderDO, joinPoint};
-            Integer orderVersion = Conversions.intValue(aspect.invoke(new OrderCouponService$AjcClosure7(closureArgs)
+            Integer orderVersion = Conversions.intValue(invokeInTransaction(aspect, new OrderCouponService$AjcClosure7(closureArgs)
                     .linkClosureAndJoinPoint(4112)));
             orderEventService.post(order.getOrderId());
 
@@ -998,6 +999,17 @@ public class OrderCouponService {
         couponRevokeReq.setEId(0);
         couponRevokeReq.setEName(operatorName);
         return couponRevokeReq;
+    }
+
+    /**
+     * 在事务切面中执行闭包：切面的 invoke 声明 Throwable，异常原样抛出
+     */
+    private static Object invokeInTransaction(DefaultTransactionAspect aspect, ProceedingJoinPoint joinPoint) {
+        try {
+            return aspect.invoke(joinPoint);
+        } catch (Throwable e) {
+            throw rethrow$(e);
+        }
     }
 
     // 抛出受检异常而无需声明

@@ -48,6 +48,8 @@ import javax.inject.Singleton;
 import lombok.extern.slf4j.Slf4j;
 
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.runtime.internal.Conversions;
 import org.aspectj.runtime.reflect.Factory;
 
@@ -200,7 +202,7 @@ public class OrderOnAccountPayService {
         JoinPoint joinPoint = Factory.makeJP(prepayCalcJoinPoint, this, calcService, orderId);
         DefaultTransactionAspect aspect = DefaultTransactionAspect.aspectOf();
         Object[] closureState = {this, calcService, orderId, joinPoint};
-        int orderVersion = Conversions.intValue(aspect.invoke(new PrepayCalcClosure(closureState)
+        int orderVersion = Conversions.intValue(invokeInTransaction(aspect, new PrepayCalcClosure(closureState)
                 .linkClosureAndJoinPoint(4112)));
         OnlinePayResp onlinePayResp = new OnlinePayResp();
         onlinePayResp.setOrderVersion(orderVersion);
@@ -325,7 +327,7 @@ public class OrderOnAccountPayService {
         JoinPoint joinPoint = Factory.makeJP(payCalcJoinPoint, this, calcService, orderId);
         DefaultTransactionAspect aspect = DefaultTransactionAspect.aspectOf();
         Object[] closureState = {this, calcService, orderId, joinPoint};
-        int orderVer = Conversions.intValue(aspect.invoke(new PayCalcClosure(closureState)
+        int orderVer = Conversions.intValue(invokeInTransaction(aspect, new PayCalcClosure(closureState)
                 .linkClosureAndJoinPoint(4112)));
 
         OnlinePayResp onlinePayResp = new OnlinePayResp();
@@ -438,7 +440,7 @@ public class OrderOnAccountPayService {
                 JoinPoint joinPoint = Factory.makeJP(unpaidCancelCalcJoinPoint, this, calcService, orderId);
                 DefaultTransactionAspect aspect = DefaultTransactionAspect.aspectOf();
                 Object[] closureState = {this, calcService, orderId, joinPoint};
-                int orderVer = Conversions.intValue(aspect.invoke(new UnpaidCancelCalcClosure(closureState)
+                int orderVer = Conversions.intValue(invokeInTransaction(aspect, new UnpaidCancelCalcClosure(closureState)
                         .linkClosureAndJoinPoint(4112)));
                 orderEventService.post(onaccountPayCancelReq.getOrderId());
                 OnlinePayResp onlinePayResp = new OnlinePayResp();
@@ -493,7 +495,7 @@ public class OrderOnAccountPayService {
         JoinPoint joinPoint = Factory.makeJP(cancelCalcJoinPoint, this, calcService, orderId);
         DefaultTransactionAspect aspect = DefaultTransactionAspect.aspectOf();
         Object[] closureState = {this, calcService, orderId, joinPoint};
-        int orderVer = Conversions.intValue(aspect.invoke(new CancelCalcClosure(closureState)
+        int orderVer = Conversions.intValue(invokeInTransaction(aspect, new CancelCalcClosure(closureState)
                 .linkClosureAndJoinPoint(4112)));
 
         orderEventService.post(onaccountPayCancelReq.getOrderId());
@@ -624,6 +626,17 @@ public class OrderOnAccountPayService {
         }
     }
 
+    /**
+     * 在事务切面中执行闭包：切面的 invoke 声明 Throwable，异常原样抛出
+     */
+    private static Object invokeInTransaction(DefaultTransactionAspect aspect, ProceedingJoinPoint joinPoint) {
+        try {
+            return aspect.invoke(joinPoint);
+        } catch (Throwable e) {
+            throw sneakyThrow(e);
+        }
+    }
+
     //不经声明地重新抛出受检异常
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
@@ -633,4 +646,67 @@ public class OrderOnAccountPayService {
         throw (T) thrown;
     }
 
+    /**
+     * 事务切面执行 calculateOrderForPrepay 所用的闭包：状态依次为服务、订单服务、订单号、连接点
+     */
+    static class PrepayCalcClosure extends AroundClosure {
+        PrepayCalcClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] args) {
+            Object[] state = this.state;
+            return Conversions.intObject(calculateOrderForPrepay((OrderOnAccountPayService) state[0], (OrderService) state[1],
+                    (String) state[2], (JoinPoint) state[3]));
+        }
+    }
+
+    /**
+     * 事务切面执行 calculateOrderForPay 所用的闭包：状态依次为服务、订单服务、订单号、连接点
+     */
+    static class PayCalcClosure extends AroundClosure {
+        PayCalcClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] args) {
+            Object[] state = this.state;
+            return Conversions.intObject(calculateOrderForPay((OrderOnAccountPayService) state[0], (OrderService) state[1],
+                    (String) state[2], (JoinPoint) state[3]));
+        }
+    }
+
+    /**
+     * 事务切面执行 calculateOrderForUnpaidCancel 所用的闭包：状态依次为服务、订单服务、订单号、连接点
+     */
+    static class UnpaidCancelCalcClosure extends AroundClosure {
+        UnpaidCancelCalcClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] args) {
+            Object[] state = this.state;
+            return Conversions.intObject(calculateOrderForUnpaidCancel((OrderOnAccountPayService) state[0], (OrderService) state[1],
+                    (String) state[2], (JoinPoint) state[3]));
+        }
+    }
+
+    /**
+     * 事务切面执行 calculateOrderForCancel 所用的闭包：状态依次为服务、订单服务、订单号、连接点
+     */
+    static class CancelCalcClosure extends AroundClosure {
+        CancelCalcClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] args) {
+            Object[] state = this.state;
+            return Conversions.intObject(calculateOrderForCancel((OrderOnAccountPayService) state[0], (OrderService) state[1],
+                    (String) state[2], (JoinPoint) state[3]));
+        }
+    }
 }

@@ -319,7 +319,7 @@ public class AreaTOList implements Serializable, Cloneable, TBase<AreaTOList, Ar
             return lastComparison;
         }
         if (isSetAreaTOs()) {
-            lastComparison = TBaseHelper.a(this.AreaTOs, other.AreaTOs);
+            lastComparison = TBaseHelper.compareTo(this.AreaTOs, other.AreaTOs);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -334,11 +334,11 @@ public class AreaTOList implements Serializable, Cloneable, TBase<AreaTOList, Ar
     public void read(TProtocol iprot) throws TException {
         // The scheme is picked from the schemes map. A key with no entry makes get return null,
         // and the call then fails with NullPointerException.
-        schemes.get(iprot.F()).getScheme().read(iprot, this);
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     public void write(TProtocol oprot) throws TException {
-        schemes.get(oprot.F()).getScheme().write(oprot, this);
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -394,46 +394,46 @@ public class AreaTOList implements Serializable, Cloneable, TBase<AreaTOList, Ar
 
         public void read(TProtocol iprot, AreaTOList struct) throws TException {
             TField schemeField;
-            iprot.j();
+            iprot.readStructBegin();
             while (true) {
-                schemeField = iprot.l();
+                schemeField = iprot.readFieldBegin();
                 // type 0 marks the end of the struct
-                if (schemeField.b == 0) {
+                if (schemeField.type == 0) {
                     break;
                 }
                 // Any field id other than 1 takes the default branch, and the loop moves on to the
                 // next field.
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case 1: // AREATO WRAPPER LIST
-                        if (schemeField.b == 15) {
+                        if (schemeField.type == 15) {
                             {
-                                TList tList = iprot.p();
+                                TList tList = iprot.readListBegin();
                                 // A repeated field 1 replaces the list built so far, so the last
                                 // occurrence wins. The value used as the capacity is also the loop
                                 // bound, and a negative one makes the ArrayList constructor throw
                                 // IllegalArgumentException.
-                                struct.AreaTOs = new ArrayList<AreaTO>(tList.b);
-                                for (int index = 0; index < tList.b; ++index) {
+                                struct.AreaTOs = new ArrayList<AreaTO>(tList.size);
+                                for (int index = 0; index < tList.size; ++index) {
                                     AreaTO element;
                                     element = new AreaTO();
                                     element.read(iprot);
                                     struct.AreaTOs.add(element);
                                 }
-                                iprot.q();
+                                iprot.readListEnd();
                             }
                             // Passing true never changes state. The list assigned above is what
                             // makes isSetAreaTOs report true.
                             struct.setAreaTOsIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     default:
-                        TProtocolUtil.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                 }
-                iprot.m();
+                iprot.readFieldEnd();
             }
-            iprot.k();
+            iprot.readStructEnd();
             // Runs after the end marker, so a payload that never carried field 1 fails here with
             // TProtocolException. An empty list passes, since only null is rejected.
             struct.validate();
@@ -444,20 +444,20 @@ public class AreaTOList implements Serializable, Cloneable, TBase<AreaTOList, Ar
             // check below always passes.
             struct.validate();
 
-            oprot.a(STRUCT_DESC);
+            oprot.writeStructBegin(STRUCT_DESC);
             if (struct.AreaTOs != null) {
-                oprot.a(AREA_TOS_FIELD_DESC);
+                oprot.writeFieldBegin(AREA_TOS_FIELD_DESC);
                 {
-                    oprot.a(new TList((byte) 12, struct.AreaTOs.size()));
+                    oprot.writeListBegin(new TList((byte) 12, struct.AreaTOs.size()));
                     for (AreaTO element : struct.AreaTOs) {
                         element.write(oprot);
                     }
-                    oprot.g();
+                    oprot.writeListEnd();
                 }
-                oprot.d();
+                oprot.writeFieldEnd();
             }
-            oprot.e();
-            oprot.c();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
     }
@@ -477,7 +477,7 @@ public class AreaTOList implements Serializable, Cloneable, TBase<AreaTOList, Ar
                 // The tuple form has no field headers and no validate call. AreaTOs must be
                 // non-null here or this line throws NullPointerException, and the reader must
                 // expect exactly this count followed by that many elements in order.
-                oprot.a(struct.AreaTOs.size());
+                oprot.writeI32(struct.AreaTOs.size());
                 for (AreaTO element : struct.AreaTOs) {
                     element.write(oprot);
                 }
@@ -490,9 +490,9 @@ public class AreaTOList implements Serializable, Cloneable, TBase<AreaTOList, Ar
             {
                 // After a successful tuple read the field always holds a list, possibly empty, so
                 // the struct is never left unset.
-                TList tList = new TList((byte) 12, iprot.w());
-                struct.AreaTOs = new ArrayList<AreaTO>(tList.b);
-                for (int index = 0; index < tList.b; ++index) {
+                TList tList = new TList((byte) 12, iprot.readI32());
+                struct.AreaTOs = new ArrayList<AreaTO>(tList.size);
+                for (int index = 0; index < tList.size; ++index) {
                     AreaTO element;
                     element = new AreaTO();
                     element.read(iprot);

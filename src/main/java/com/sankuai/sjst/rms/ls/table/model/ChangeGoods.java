@@ -341,7 +341,7 @@ public class ChangeGoods implements Serializable, Cloneable, TBase<ChangeGoods, 
                 return lastComparison;
             } else {
                 if (this.isSetGoodsName()) {
-                    lastComparison = TBaseHelper.a(this.goodsName, other.goodsName);
+                    lastComparison = TBaseHelper.compareTo(this.goodsName, other.goodsName);
                     if (lastComparison != 0) {
                         return lastComparison;
                     }
@@ -352,7 +352,7 @@ public class ChangeGoods implements Serializable, Cloneable, TBase<ChangeGoods, 
                     return lastComparison;
                 } else {
                     if (this.isSetPrice()) {
-                        lastComparison = TBaseHelper.a(this.price, other.price);
+                        lastComparison = TBaseHelper.compareTo(this.price, other.price);
                         if (lastComparison != 0) {
                             return lastComparison;
                         }
@@ -363,7 +363,7 @@ public class ChangeGoods implements Serializable, Cloneable, TBase<ChangeGoods, 
                         return lastComparison;
                     } else {
                         if (this.isSetNewPrice()) {
-                            lastComparison = TBaseHelper.a(this.newPrice, other.newPrice);
+                            lastComparison = TBaseHelper.compareTo(this.newPrice, other.newPrice);
                             if (lastComparison != 0) {
                                 return lastComparison;
                             }
@@ -388,7 +388,7 @@ public class ChangeGoods implements Serializable, Cloneable, TBase<ChangeGoods, 
      * a protocol whose key is not in schemes would cause a NullPointerException here.
      */
     public void read(TProtocol iprot) throws TException {
-        ((SchemeFactory)schemes.get(iprot.F())).getScheme().read(iprot, this);
+        ((SchemeFactory)schemes.get(iprot.getScheme())).getScheme().read(iprot, this);
     }
 
     /**
@@ -396,7 +396,7 @@ public class ChangeGoods implements Serializable, Cloneable, TBase<ChangeGoods, 
      * same one.
      */
     public void write(TProtocol oprot) throws TException {
-        ((SchemeFactory)schemes.get(oprot.F())).getScheme().write(oprot, this);
+        ((SchemeFactory)schemes.get(oprot.getScheme())).getScheme().write(oprot, this);
     }
 
     /**
@@ -603,17 +603,17 @@ public class ChangeGoods implements Serializable, Cloneable, TBase<ChangeGoods, 
 
             // The width 3 covers positions 0 to 2 and is the same width the read side passes, so
             // both sides must agree on the field count and order.
-            oprot.a(optionals, 3);
+            oprot.writeBitSet(optionals, 3);
             if (struct.isSetGoodsName()) {
-                oprot.a(struct.goodsName);
+                oprot.writeString(struct.goodsName);
             }
 
             if (struct.isSetPrice()) {
-                oprot.a(struct.price);
+                oprot.writeI64(struct.price);
             }
 
             if (struct.isSetNewPrice()) {
-                oprot.a(struct.newPrice);
+                oprot.writeI64(struct.newPrice);
             }
 
         }
@@ -625,19 +625,19 @@ public class ChangeGoods implements Serializable, Cloneable, TBase<ChangeGoods, 
          */
         public void read(TProtocol prot, ChangeGoods struct) throws TException {
             TTupleProtocol iprot = (TTupleProtocol)prot;
-            BitSet incoming = iprot.b(3);
+            BitSet incoming = iprot.readBitSet(3);
             if (incoming.get(0)) {
-                struct.goodsName = iprot.z();
+                struct.goodsName = iprot.readString();
                 struct.setGoodsNameIsSet(true);
             }
 
             if (incoming.get(1)) {
-                struct.price = iprot.x();
+                struct.price = iprot.readI64();
                 struct.setPriceIsSet(true);
             }
 
             if (incoming.get(2)) {
-                struct.newPrice = iprot.x();
+                struct.newPrice = iprot.readI64();
                 struct.setNewPriceIsSet(true);
             }
 
@@ -667,51 +667,51 @@ public class ChangeGoods implements Serializable, Cloneable, TBase<ChangeGoods, 
          * TProtocolUtil and leaves the struct unchanged.
          */
         public void read(TProtocol iprot, ChangeGoods struct) throws TException {
-            iprot.j();
+            iprot.readStructBegin();
 
             while(true) {
-                TField schemeField = iprot.l();
+                TField schemeField = iprot.readFieldBegin();
                 // This exit is the only way out of the loop; a stream that never reaches such a
                 // header ends only through an exception from the protocol.
-                if (schemeField.b == 0) {
-                    iprot.k();
+                if (schemeField.type == 0) {
+                    iprot.readStructEnd();
                     struct.validate();
                     return;
                 }
 
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case 1:
                         // Storing the value and then setting presence keeps isSet in line with
                         // what came off the wire.
-                        if (schemeField.b == 11) {
-                            struct.goodsName = iprot.z();
+                        if (schemeField.type == 11) {
+                            struct.goodsName = iprot.readString();
                             struct.setGoodsNameIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 2:
-                        if (schemeField.b == 10) {
-                            struct.price = iprot.x();
+                        if (schemeField.type == 10) {
+                            struct.price = iprot.readI64();
                             struct.setPriceIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 3:
-                        if (schemeField.b == 10) {
-                            struct.newPrice = iprot.x();
+                        if (schemeField.type == 10) {
+                            struct.newPrice = iprot.readI64();
                             struct.setNewPriceIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     default:
-                        TProtocolUtil.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                 }
 
                 // Runs after every field, whether it was stored or passed on.
-                iprot.m();
+                iprot.readFieldEnd();
             }
         }
 
@@ -721,31 +721,31 @@ public class ChangeGoods implements Serializable, Cloneable, TBase<ChangeGoods, 
          */
         public void write(TProtocol oprot, ChangeGoods struct) throws TException {
             struct.validate();
-            oprot.a(ChangeGoods.STRUCT_DESC);
+            oprot.writeStructBegin(ChangeGoods.STRUCT_DESC);
             // Both conditions test the same thing, since isSetGoodsName is itself goodsName !=
             // null.
             if (struct.goodsName != null && struct.isSetGoodsName()) {
-                oprot.a(ChangeGoods.GOODS_NAME_FIELD_DESC);
-                oprot.a(struct.goodsName);
-                oprot.d();
+                oprot.writeFieldBegin(ChangeGoods.GOODS_NAME_FIELD_DESC);
+                oprot.writeString(struct.goodsName);
+                oprot.writeFieldEnd();
             }
 
             if (struct.isSetPrice()) {
-                oprot.a(ChangeGoods.PRICE_FIELD_DESC);
-                oprot.a(struct.price);
-                oprot.d();
+                oprot.writeFieldBegin(ChangeGoods.PRICE_FIELD_DESC);
+                oprot.writeI64(struct.price);
+                oprot.writeFieldEnd();
             }
 
             if (struct.isSetNewPrice()) {
-                oprot.a(ChangeGoods.NEW_PRICE_FIELD_DESC);
-                oprot.a(struct.newPrice);
-                oprot.d();
+                oprot.writeFieldBegin(ChangeGoods.NEW_PRICE_FIELD_DESC);
+                oprot.writeI64(struct.newPrice);
+                oprot.writeFieldEnd();
             }
 
             // The two closing calls run even when no field is set, so an empty struct is still
             // written as a complete struct.
-            oprot.e();
-            oprot.c();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 }

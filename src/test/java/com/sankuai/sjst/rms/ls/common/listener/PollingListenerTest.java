@@ -1,6 +1,7 @@
 package com.sankuai.sjst.rms.ls.common.listener;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.beust.jcommander.JCommander;
@@ -117,7 +118,7 @@ public class PollingListenerTest {
         server.stop();
         server = null;
         eventService.post(new SyncEvent());
-        Thread.sleep(200);
+        assertFalse(task.ran.tryAcquire(1, TimeUnit.SECONDS));
         assertEquals(2, task.count.get());
     }
 }

@@ -21,11 +21,15 @@ public class TimeSyncListenerTest {
         } catch (IllegalStateException expected) {
             // 尚未启动
         }
-        new TimeSyncListener().contextInitialized(null);
-
-        long before = System.currentTimeMillis();
-        long now = DateUtils.getTime();
-        assertTrue(Math.abs(TimeManager.getInstance().currentTimeMillis() - now) < 1000);
-        assertTrue(now >= before - 1000);
+        TimeSyncListener listener = new TimeSyncListener();
+        listener.contextInitialized(null);
+        try {
+            long before = System.currentTimeMillis();
+            long now = DateUtils.getTime();
+            assertTrue(Math.abs(TimeManager.getInstance().currentTimeMillis() - now) < 1000);
+            assertTrue(now >= before - 1000);
+        } finally {
+            listener.contextDestroyed(null);
+        }
     }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.j256.ormlite.support.ConnectionSource;
+import com.sankuai.ng.retrofit2.Call;
 import com.sankuai.sjst.local.server.config.context.HostContext;
 import com.sankuai.sjst.local.server.db.dao.CommonDaoImpl;
 import com.sankuai.sjst.local.server.db.dao.impl.SyncDaoObserver;
@@ -14,16 +15,38 @@ import com.sankuai.sjst.local.server.db.datasource.store.DefaultDBCreateHelper;
 import com.sankuai.sjst.local.server.db.datasource.store.DefaultDataSourceStore;
 import com.sankuai.sjst.local.server.db.datasource.store.DefaultUpgradeDatabaseHelper;
 import com.sankuai.sjst.module.AccountModule;
+import com.sankuai.sjst.module.BookModule;
 import com.sankuai.sjst.module.CommonModule;
 import com.sankuai.sjst.module.ConfigModule;
 import com.sankuai.sjst.module.GoodsModule;
 import com.sankuai.sjst.module.PushModule;
 import com.sankuai.sjst.module.TableModule;
+import com.sankuai.sjst.rms.ls.book.db.dao.BookDataDao;
+import com.sankuai.sjst.rms.ls.book.db.dao.BookDataDao_Factory;
+import com.sankuai.sjst.rms.ls.book.db.dao.BookDataDao_MembersInjector;
+import com.sankuai.sjst.rms.ls.book.db.dao.BookOrderDataDao;
+import com.sankuai.sjst.rms.ls.book.db.dao.BookOrderPaySeqDao;
+import com.sankuai.sjst.rms.ls.book.domain.BookOrderDataDO;
+import com.sankuai.sjst.rms.ls.book.interfaces.IBookDataService;
+import com.sankuai.sjst.rms.ls.book.remote.RemoteRotaService;
+import com.sankuai.sjst.rms.ls.book.remote.RemoteRotaService_Factory;
+import com.sankuai.sjst.rms.ls.book.remote.RemoteRotaService_MembersInjector;
+import com.sankuai.sjst.rms.ls.book.service.BookDataConvertService;
+import com.sankuai.sjst.rms.ls.book.service.BookDataConvertService_Factory;
+import com.sankuai.sjst.rms.ls.book.service.BookDataConvertService_MembersInjector;
+import com.sankuai.sjst.rms.ls.book.service.BookDataServiceImpl_Factory;
+import com.sankuai.sjst.rms.ls.book.service.BookDataServiceImpl_MembersInjector;
+import com.sankuai.sjst.rms.ls.book.service.BookDataSyncEventService;
+import com.sankuai.sjst.rms.ls.book.service.BookDataSyncEventService_Factory;
+import com.sankuai.sjst.rms.ls.book.service.BookDataSyncEventService_MembersInjector;
+import com.sankuai.sjst.rms.ls.common.cloud.ApiCall;
+import com.sankuai.sjst.rms.ls.common.cloud.CloudApi;
 import com.sankuai.sjst.rms.ls.common.context.MasterPosContext;
 import com.sankuai.sjst.rms.ls.common.db.dao.CommonDao;
 import com.sankuai.sjst.rms.ls.common.db.interceptor.CommonInterceptor;
 import com.sankuai.sjst.rms.ls.common.event.EventServiceImpl;
 import com.sankuai.sjst.rms.ls.common.event.IEventService;
+import com.sankuai.sjst.rms.ls.common.exception.CloudOfflineException;
 import com.sankuai.sjst.rms.ls.common.filter.RequestContextFilter;
 import com.sankuai.sjst.rms.ls.common.msg.constants.DeviceType;
 import com.sankuai.sjst.rms.ls.common.msg.constants.ExceptionCode;
@@ -53,12 +76,27 @@ import com.sankuai.sjst.rms.ls.login.service.account.PasswordService_MembersInje
 import com.sankuai.sjst.rms.ls.login.thrift.AccountServiceThrift_Factory;
 import com.sankuai.sjst.rms.ls.login.thrift.AccountServiceThrift_MembersInjector;
 import com.sankuai.sjst.rms.ls.login.thrift.service.IAccountServiceThrift;
+import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderBookSnackCancelServlet_Factory;
+import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderBookSnackCancelServlet_MembersInjector;
+import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderBookSnackCheckoutServlet_Factory;
+import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderBookSnackCheckoutServlet_MembersInjector;
+import com.sankuai.sjst.rms.ls.order.api.BookOrderController;
+import com.sankuai.sjst.rms.ls.order.api.BookOrderController_Factory;
+import com.sankuai.sjst.rms.ls.order.api.BookOrderController_MembersInjector;
 import com.sankuai.sjst.rms.ls.order.bo.Order;
+import com.sankuai.sjst.rms.ls.order.bo.OrderBase;
 import com.sankuai.sjst.rms.ls.order.bo.OrderGoods;
+import com.sankuai.sjst.rms.ls.order.bo.OrderPay;
 import com.sankuai.sjst.rms.ls.order.common.GoodsStatusEnum;
 import com.sankuai.sjst.rms.ls.order.common.GoodsTypeEnum;
+import com.sankuai.sjst.rms.ls.order.common.OrderBookStatusEnum;
+import com.sankuai.sjst.rms.ls.order.common.OrderBusinessTypeEnum;
 import com.sankuai.sjst.rms.ls.order.common.OrderLogConstant;
+import com.sankuai.sjst.rms.ls.order.common.OrderPayStatusEnum;
+import com.sankuai.sjst.rms.ls.order.common.OrderPayTypeEnum;
+import com.sankuai.sjst.rms.ls.order.common.OrderSourceEnum;
 import com.sankuai.sjst.rms.ls.order.common.OrderStatusEnum;
+import com.sankuai.sjst.rms.ls.order.common.OrderTypeEnum;
 import com.sankuai.sjst.rms.ls.order.db.dao.OrderBaseDao;
 import com.sankuai.sjst.rms.ls.order.db.dao.OrderBatchDao;
 import com.sankuai.sjst.rms.ls.order.db.dao.OrderDao;
@@ -89,12 +127,25 @@ import com.sankuai.sjst.rms.ls.order.event.service.OrderEventService_MembersInje
 import com.sankuai.sjst.rms.ls.order.event.service.TradeEventService;
 import com.sankuai.sjst.rms.ls.order.event.service.TradeEventService_Factory;
 import com.sankuai.sjst.rms.ls.order.event.service.TradeEventService_MembersInjector;
+import com.sankuai.sjst.rms.ls.order.manager.BaseParam;
+import com.sankuai.sjst.rms.ls.order.manager.BookOrderManager;
+import com.sankuai.sjst.rms.ls.order.manager.BookOrderManager_Factory;
+import com.sankuai.sjst.rms.ls.order.manager.BookOrderManager_MembersInjector;
+import com.sankuai.sjst.rms.ls.order.manager.SnackOrderManager;
+import com.sankuai.sjst.rms.ls.order.manager.SnackOrderManager_Factory;
+import com.sankuai.sjst.rms.ls.order.manager.SnackOrderManager_MembersInjector;
 import com.sankuai.sjst.rms.ls.order.remote.AccountRemote;
 import com.sankuai.sjst.rms.ls.order.remote.AccountRemote_Factory;
 import com.sankuai.sjst.rms.ls.order.remote.AccountRemote_MembersInjector;
+import com.sankuai.sjst.rms.ls.order.remote.BillRemote_Factory;
+import com.sankuai.sjst.rms.ls.order.remote.BillRemote_MembersInjector;
+import com.sankuai.sjst.rms.ls.order.remote.BookRemote;
+import com.sankuai.sjst.rms.ls.order.remote.BookRemote_Factory;
+import com.sankuai.sjst.rms.ls.order.remote.BookRemote_MembersInjector;
 import com.sankuai.sjst.rms.ls.order.remote.ConfigServiceRemote;
 import com.sankuai.sjst.rms.ls.order.remote.ConfigServiceRemote_Factory;
 import com.sankuai.sjst.rms.ls.order.remote.ConfigServiceRemote_MembersInjector;
+import com.sankuai.sjst.rms.ls.order.remote.OrderInvoiceRemote;
 import com.sankuai.sjst.rms.ls.order.remote.PushRemote;
 import com.sankuai.sjst.rms.ls.order.remote.PushRemote_Factory;
 import com.sankuai.sjst.rms.ls.order.remote.PushRemote_MembersInjector;
@@ -114,6 +165,7 @@ import com.sankuai.sjst.rms.ls.push.db.MessageDao;
 import com.sankuai.sjst.rms.ls.push.service.PushSender;
 import com.sankuai.sjst.rms.ls.push.service.PushSender_Factory;
 import com.sankuai.sjst.rms.ls.push.service.PushSender_MembersInjector;
+import com.sankuai.sjst.rms.ls.rota.interfaces.RotaRemoteService;
 import com.sankuai.sjst.rms.ls.table.cache.TableConfigCacheService;
 import com.sankuai.sjst.rms.ls.table.cache.TableConfigCacheService_Factory;
 import com.sankuai.sjst.rms.ls.table.cache.TableConfigCacheService_MembersInjector;
@@ -129,55 +181,10 @@ import com.sankuai.sjst.rms.ls.table.service.TableServiceImpl_Factory;
 import com.sankuai.sjst.rms.ls.table.service.TableServiceImpl_MembersInjector;
 import com.sankuai.sjst.rms.ls.web.filter.ExceptionHandlerFilter;
 
-import com.sankuai.sjst.module.BookModule;
-import com.sankuai.sjst.rms.ls.book.db.dao.BookDataDao;
-import com.sankuai.sjst.rms.ls.book.db.dao.BookDataDao_Factory;
-import com.sankuai.sjst.rms.ls.book.db.dao.BookDataDao_MembersInjector;
-import com.sankuai.sjst.rms.ls.book.db.dao.BookOrderDataDao;
-import com.sankuai.sjst.rms.ls.book.db.dao.BookOrderPaySeqDao;
-import com.sankuai.sjst.rms.ls.book.domain.BookOrderDataDO;
-import com.sankuai.sjst.rms.ls.book.interfaces.IBookDataService;
-import com.sankuai.sjst.rms.ls.book.remote.RemoteRotaService;
-import com.sankuai.sjst.rms.ls.book.remote.RemoteRotaService_Factory;
-import com.sankuai.sjst.rms.ls.book.remote.RemoteRotaService_MembersInjector;
-import com.sankuai.sjst.rms.ls.book.service.BookDataConvertService;
-import com.sankuai.sjst.rms.ls.book.service.BookDataConvertService_Factory;
-import com.sankuai.sjst.rms.ls.book.service.BookDataConvertService_MembersInjector;
-import com.sankuai.sjst.rms.ls.book.service.BookDataServiceImpl_Factory;
-import com.sankuai.sjst.rms.ls.book.service.BookDataServiceImpl_MembersInjector;
-import com.sankuai.sjst.rms.ls.book.service.BookDataSyncEventService;
-import com.sankuai.sjst.rms.ls.book.service.BookDataSyncEventService_Factory;
-import com.sankuai.sjst.rms.ls.book.service.BookDataSyncEventService_MembersInjector;
-import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderBookSnackCheckoutServlet_Factory;
-import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderBookSnackCheckoutServlet_MembersInjector;
-import com.sankuai.sjst.rms.ls.order.api.BookOrderController;
-import com.sankuai.sjst.rms.ls.order.api.BookOrderController_Factory;
-import com.sankuai.sjst.rms.ls.order.api.BookOrderController_MembersInjector;
-import com.sankuai.sjst.rms.ls.order.bo.OrderBase;
-import com.sankuai.sjst.rms.ls.order.bo.OrderPay;
-import com.sankuai.sjst.rms.ls.order.common.OrderBookStatusEnum;
-import com.sankuai.sjst.rms.ls.order.common.OrderBusinessTypeEnum;
-import com.sankuai.sjst.rms.ls.order.common.OrderPayStatusEnum;
-import com.sankuai.sjst.rms.ls.order.common.OrderPayTypeEnum;
-import com.sankuai.sjst.rms.ls.order.common.OrderSourceEnum;
-import com.sankuai.sjst.rms.ls.order.common.OrderTypeEnum;
-import com.sankuai.sjst.rms.ls.order.manager.BaseParam;
-import com.sankuai.sjst.rms.ls.order.manager.BookOrderManager;
-import com.sankuai.sjst.rms.ls.order.manager.BookOrderManager_Factory;
-import com.sankuai.sjst.rms.ls.order.manager.BookOrderManager_MembersInjector;
-import com.sankuai.sjst.rms.ls.order.manager.SnackOrderManager;
-import com.sankuai.sjst.rms.ls.order.manager.SnackOrderManager_Factory;
-import com.sankuai.sjst.rms.ls.order.manager.SnackOrderManager_MembersInjector;
-import com.sankuai.sjst.rms.ls.order.remote.BillRemote_Factory;
-import com.sankuai.sjst.rms.ls.order.remote.BillRemote_MembersInjector;
-import com.sankuai.sjst.rms.ls.order.remote.BookRemote;
-import com.sankuai.sjst.rms.ls.order.remote.BookRemote_Factory;
-import com.sankuai.sjst.rms.ls.order.remote.BookRemote_MembersInjector;
-import com.sankuai.sjst.rms.ls.order.remote.OrderInvoiceRemote;
-import com.sankuai.sjst.rms.ls.rota.interfaces.RotaRemoteService;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Proxy;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -409,10 +416,17 @@ public class BookSnackCheckoutTest {
         final PushSender pushSender = PushSender_Factory.create(
                 PushSender_MembersInjector.create(() -> eventService, () -> pushServer, () -> noDevices)).get();
         final PushRemote pushRemote = PushRemote_Factory.create(PushRemote_MembersInjector.create(() -> pushSender)).get();
+        // 云端（接单中心）不可达：门店离线时请求在发出前即判为离线（同 HeaderInterceptor），ApiCall 得到 null，取消照常在本地完成
+        final CloudApi offlineCloud = (CloudApi) Proxy.newProxyInstance(CloudApi.class.getClassLoader(),
+                new Class<?>[]{CloudApi.class}, (proxy, method, args) -> new ApiCall<>(offlineCall()));
+        final BookOrderService bookOrderService = BookOrderService_Factory.create(BookOrderService_MembersInjector.create(
+                () -> orderDao, () -> orderLogDao, () -> orderBaseDao, () -> orderPayDao, () -> orderGoodsDao,
+                () -> accountRemote, () -> orderCalculateService, () -> orderEventService, () -> offlineCloud,
+                () -> pushRemote, () -> orderService.sellingOffRemote)).get();
         final TradeEventService tradeEventService = TradeEventService_Factory.create(TradeEventService_MembersInjector.create(
                 () -> configServiceRemote, () -> pushRemote, () -> tableRemote, () -> null, () -> bookRemote,
                 () -> accountRemote, () -> orderDao, () -> orderGoodsDao, () -> orderCalculateService, () -> null,
-                () -> null)).get();
+                () -> bookOrderService)).get();
         final OrderKdsAdapterService noKds = new OrderKdsAdapterService();
         final SnackOrderManager snackOrderManager = SnackOrderManager_Factory.create(SnackOrderManager_MembersInjector.create(
                 () -> orderManageService, () -> pushRemote, () -> orderService, () -> tradeEventService, () -> noKds,
@@ -420,7 +434,7 @@ public class BookSnackCheckoutTest {
         bookOrderManager = BookOrderManager_Factory.create(BookOrderManager_MembersInjector.create(
                 () -> orderManageService, () -> pushRemote, () -> orderService, () -> tradeEventService, () -> noKds,
                 () -> orderBaseDao, () -> orderDao, () -> orderService.sellingOffRemote, () -> orderEventService,
-                () -> null, () -> null, () -> configServiceRemote, () -> snackOrderManager)).get();
+                () -> bookOrderService, () -> null, () -> configServiceRemote, () -> snackOrderManager)).get();
         final BookOrderController bookOrderController = BookOrderController_Factory.create(
                 BookOrderController_MembersInjector.create(() -> bookOrderManager)).get();
 
@@ -435,6 +449,9 @@ public class BookSnackCheckoutTest {
         handler.addServlet(new ServletHolder(ApiV1OrderBookSnackCheckoutServlet_Factory.create(
                 ApiV1OrderBookSnackCheckoutServlet_MembersInjector.create(() -> bookOrderController)).get()),
                 "/api/v1/order/book/snack/checkout");
+        handler.addServlet(new ServletHolder(ApiV1OrderBookSnackCancelServlet_Factory.create(
+                ApiV1OrderBookSnackCancelServlet_MembersInjector.create(() -> bookOrderController)).get()),
+                "/api/v1/order/book/snack/cancel");
         server.setHandler(handler);
         server.start();
         port = connector.getLocalPort();
@@ -506,6 +523,14 @@ public class BookSnackCheckoutTest {
             }
             return new JsonParser().parse(new String(bytes.toByteArray(), StandardCharsets.UTF_8)).getAsJsonObject();
         }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> Call<T> offlineCall() {
+        return (Call<T>) Proxy.newProxyInstance(Call.class.getClassLoader(), new Class<?>[]{Call.class},
+                (proxy, method, args) -> {
+                    throw new CloudOfflineException();
+                });
     }
 
     /**
@@ -581,6 +606,28 @@ public class BookSnackCheckoutTest {
         assertEquals("张三", bill.getOperatorName());
         assertEquals(OrderSourceEnum.POS.getSource(), bill.getSource());
         assertEquals(1, bookDataDao.queryPaySeqs(orderId, bill.getOrderVersion()).size());
+    }
+
+    @Test
+    public void cancellingABookOrderRefundsItsPayAndCancelsItOnce() throws Exception {
+        String orderId = acceptBookOrder();
+
+        JsonObject resp = post("/api/v1/order/book/snack/cancel?orderId=" + orderId + "&reason=guest", "");
+        assertEquals(resp.toString(), 0, resp.get("code").getAsInt());
+        JsonObject base = resp.getAsJsonObject("data").getAsJsonObject("order").getAsJsonObject("base");
+        assertEquals(OrderBookStatusEnum.BOOK_CANCEL.getStatus().intValue(), base.get("bookStatus").getAsInt());
+
+        OrderDO cancelled = orderDao.query(orderId);
+        assertEquals(cancelled.getBase().getOrderVersion().intValue(),
+                resp.getAsJsonObject("data").getAsJsonObject("order").get("orderVersion").getAsInt());
+        assertEquals(OrderStatusEnum.CANCELED.getStatus(), cancelled.getBase().getStatus());
+        assertEquals(OrderBookStatusEnum.BOOK_CANCEL.getStatus(), cancelled.getBase().getBookStatus());
+        assertEquals(GoodsStatusEnum.CANCEL.getType(), cancelled.getGoods().get(0).getStatus());
+        // 原支付之外记一笔退款
+        assertEquals(2, cancelled.getPays().size());
+
+        JsonObject again = post("/api/v1/order/book/snack/cancel?orderId=" + orderId + "&reason=guest", "");
+        assertEquals(ExceptionCode.ORDER_CHECKOUT_ALREADY_CANCELED.getCode(), again.get("code").getAsInt());
     }
 
     @Test

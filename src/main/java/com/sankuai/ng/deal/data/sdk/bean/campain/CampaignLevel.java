@@ -66,10 +66,6 @@ public class CampaignLevel {
         return reduceMoney;
     }
 
-    public void setReduceMoney(long reduceMoney) {
-        this.reduceMoney = reduceMoney;
-    }
-
     public int getDiscountRate() {
         return discountRate;
     }
@@ -90,10 +86,6 @@ public class CampaignLevel {
         return presentGoodsCount;
     }
 
-    public void setPresentGoodsCount(int presentGoodsCount) {
-        this.presentGoodsCount = presentGoodsCount;
-    }
-
     public long getSpecialPrice() {
         return specialPrice;
     }
@@ -104,10 +96,6 @@ public class CampaignLevel {
 
     public int getAvailableGoodsCount() {
         return availableGoodsCount;
-    }
-
-    public void setAvailableGoodsCount(int availableGoodsCount) {
-        this.availableGoodsCount = availableGoodsCount;
     }
 
     public List<Long> getAdditionalSkuIds() {
@@ -122,15 +110,7 @@ public class CampaignLevel {
         return skuCountMap;
     }
 
-    public void setSkuCountMap(Map<Long, Integer> skuCountMap) {
-        this.skuCountMap = skuCountMap;
-    }
-
     public Map<IGoods, Integer> getRelateGoods() {
         return relateGoods;
-    }
-
-    public void setRelateGoods(Map<IGoods, Integer> relateGoods) {
-        this.relateGoods = relateGoods;
     }
 }
