@@ -48,8 +48,8 @@ class TableModelImpl$27 implements Function<AreaTableList, List<TableTO>> {
         List<TableTO> tableTOList = new ArrayList();
         if (areaTableList != null && !CollectionUtils2.isEmpty(areaTableList.getAreaTables())) {
             // keep only areas of the normal special type
-            List<AreaTables> areaTables = Stream.a(areaTableList.areaTables)
-                    .a(NormalAreaPredicate.INSTANCE)
+            List<AreaTables> areaTables = Stream.of(areaTableList.areaTables)
+                    .filter(NormalAreaPredicate.INSTANCE)
                     .toList();
 
             // Sorts ascending by area id; if either entry is null, the pair counts as equal.

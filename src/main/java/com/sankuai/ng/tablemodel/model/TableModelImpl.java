@@ -1263,7 +1263,7 @@ public enum TableModelImpl implements MessageHandler, TableDataSource {
                     }
                 })
                 .toList()
-                .o();
+                .toObservable();
     }
 
     /**

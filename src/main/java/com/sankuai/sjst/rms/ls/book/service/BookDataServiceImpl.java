@@ -47,7 +47,7 @@ import lombok.extern.slf4j.Slf4j;
 import org.apache.thrift.TException;
 
 /**
- * 收支数据服务：订单结账时记收支账单与支付流水（结账事件经 BookRemote 调 collectOrderData），记下后发布变更事件以即时上报云端。
+ * 收支数据服务：订单结账时记收支账单与支付流水（结账事件经 BookRemote 调 collectOrderData），记下后发布账单变更事件（SyncEvent）。
  * 对账、认领与统计类查询在本地服务中没有调用方，调用时报不支持。
  */
 @Slf4j

@@ -7,7 +7,7 @@ import javax.inject.Inject;
 import javax.inject.Singleton;
 
 /**
- * 发布收支账单变更事件（异步），由收支数据的监听者即时上报
+ * 发布收支账单变更事件（SyncEvent，异步）：PollingListener 据此让标为数据同步的轮询任务（收支为 BookDataSyncTask）即时执行一次
  */
 @Singleton
 public class BookDataSyncEventService {

@@ -22,6 +22,9 @@ import lombok.extern.slf4j.Slf4j;
 @Singleton
 public class BookDataSyncService {
 
+    /**
+     * 每批上报的账单数：本项目所取，与订单同步拉取的分页大小（OrderSyncService.DEFAULT_PULL_SIZE）相同
+     */
     private static final int BATCH_SIZE = 50;
 
     @Inject

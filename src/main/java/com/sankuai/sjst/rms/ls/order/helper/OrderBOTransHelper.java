@@ -483,7 +483,9 @@ public class OrderBOTransHelper {
         if (!StringUtils.isBlank(payDoExtraInfo)) {
             Map<String, Object> extraMap = GsonUtil.json2Map(payDoExtraInfo, Object.class);
             if (!CollectionUtils.isEmpty(extraMap)) {
-                bo.setPayDetailType(FieldSetUtil.ifNullOrZeroReturnDefault((Integer) extraMap.get("payDetailType"), 0));
+                // json 里的整数读出为 Long（GsonUtil 的数字策略），按数值取
+                Number payDetailType = (Number) extraMap.get("payDetailType");
+                bo.setPayDetailType(payDetailType == null ? 0 : payDetailType.intValue());
                 bo.setPayDetail((String) extraMap.get("payDetail"));
 
                 bo.setIncome(FieldSetUtil.getDefaultAmt(extraMap.get("income")));

@@ -223,7 +223,7 @@ public class OrderManageService {
                 onAccount = new OrderOnAccount();
                 onAccount.setName((String) extraMap.get("name"));
                 if(extraMap.get("type") != null) {
-                    onAccount.setType((Integer) extraMap.get("type"));
+                    onAccount.setType(((Number) extraMap.get("type")).intValue());
                 }
                 onAccount.setMobile((String) extraMap.get("mobile"));
                 onAccount.setCompany((String) extraMap.get("enterpriseName"));

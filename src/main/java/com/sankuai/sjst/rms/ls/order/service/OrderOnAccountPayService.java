@@ -290,10 +290,12 @@ public class OrderOnAccountPayService {
         
         if(orderPayDO != null && StringUtils.isNotEmpty(orderPayDO.getExtra())){
             Map<String, Object> extraMap = GsonUtil.json2Map(orderPayDO.getExtra());
-            hasPassword = (Integer) extraMap.get("hasPassword");
+            // json 里的整数读出为 Long（GsonUtil 的数字策略），按数值取
+            Number storedHasPassword = (Number) extraMap.get("hasPassword");
+            hasPassword = storedHasPassword == null ? null : storedHasPassword.intValue();
 
             if (extraMap.get("hasPassword") != null){
-                hasPassword = (Integer) extraMap.get("hasPassword");
+                hasPassword = ((Number) extraMap.get("hasPassword")).intValue();
             }
         }
 

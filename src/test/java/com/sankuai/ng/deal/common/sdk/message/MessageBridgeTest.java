@@ -7,6 +7,7 @@ package com.sankuai.ng.deal.common.sdk.message;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.sankuai.ng.common.utils.AppContext;
 import com.sankuai.ng.common.websocket.HeartBeatListener;
 import com.sankuai.ng.common.websocket.Message;
 import com.sankuai.ng.common.websocket.MessageHandler;
@@ -20,6 +21,7 @@ import com.sankuai.sjst.rms.ls.common.push.MessageEnum;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -62,6 +64,8 @@ public class MessageBridgeTest {
 
     @Test
     public void anOrderPushFromAnotherDeviceReachesTheDealEventBusOnce() {
+        // 启动时 WaiterApplication 先交出应用上下文（本机设备 id 从它的文件目录里读）
+        AppContext.init(RuntimeEnvironment.getApplication());
         RecordingClient client = new RecordingClient();
         MessageBridge.getInstance().init(client, false);
         int registered = client.registrations;

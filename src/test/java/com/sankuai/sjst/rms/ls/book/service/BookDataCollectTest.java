@@ -127,6 +127,8 @@ public class BookDataCollectTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
+    private final List<ConnectionSource> stores = new ArrayList<>();
+
     private OrderDao orderDao;
 
     private OrderLogDao orderLogDao;
@@ -145,6 +147,9 @@ public class BookDataCollectTest {
 
     @After
     public void tearDown() {
+        for (ConnectionSource cs : stores) {
+            cs.closeQuietly();
+        }
         MasterPosContext.reset();
     }
 
@@ -164,7 +169,7 @@ public class BookDataCollectTest {
                 eventPosted.countDown();
             }
         });
-        ConnectionSource configCs = ConfigModule.provideConnection(ConfigModule.provideDataStore());
+        ConnectionSource configCs = store(ConfigModule.provideConnection(ConfigModule.provideDataStore()));
         final ConfigServiceFacade.Iface configFacade = ConfigModule.provideConfigServiceFacadeImpl(
                 ConfigServiceFacadeImpl_Factory.create(ConfigServiceFacadeImpl_MembersInjector.create(
                         () -> dao(new CashierConfigDao(), configCs), () -> null, () -> null, () -> eventService)).get());
@@ -172,7 +177,7 @@ public class BookDataCollectTest {
                 ConfigServiceRemote_MembersInjector.create(() -> configFacade)).get();
 
         // 帐号库：收银员 7 号
-        ConnectionSource accountCs = AccountModule.provideConnection(AccountModule.provideDataStore());
+        ConnectionSource accountCs = store(AccountModule.provideConnection(AccountModule.provideDataStore()));
         final OfflineAccountDao offlineAccountDao = dao(new OfflineAccountDao(), accountCs);
         OfflineAccountDO account = new OfflineAccountDO();
         account.setMerchantNo("m9");
@@ -192,7 +197,7 @@ public class BookDataCollectTest {
                 AccountRemote_MembersInjector.create(() -> accountServiceThrift)).get();
 
         // 订单库
-        ConnectionSource orderCs = orderStore();
+        ConnectionSource orderCs = store(orderStore());
         final OrderBaseDao orderBaseDao = dao(new OrderBaseDao(), orderCs);
         final OrderGoodsDao orderGoodsDao = dao(new OrderGoodsDao(), orderCs);
         final OrderPayDao orderPayDao = dao(new OrderPayDao(), orderCs);
@@ -207,7 +212,7 @@ public class BookDataCollectTest {
                         () -> new OrderInvoiceRemote(), () -> null)).get();
 
         // 收支库（BookModule 的两张表）；交班模块不在本例：ROTA_END 之前的时刻都在已交班的班次里
-        ConnectionSource bookCs = BookModule.provideConnection(BookModule.provideDataStore());
+        ConnectionSource bookCs = store(BookModule.provideConnection(BookModule.provideDataStore()));
         bookOrderDataDao = dao(new BookOrderDataDao(), bookCs);
         final BookOrderPaySeqDao bookOrderPaySeqDao = dao(new BookOrderPaySeqDao(), bookCs);
         bookDataDao = BookDataDao_Factory.create(BookDataDao_MembersInjector.create(() -> bookOrderDataDao,
@@ -234,6 +239,11 @@ public class BookDataCollectTest {
                         () -> convertService, () -> syncEventService)).get());
         bookRemote = BookRemote_Factory.create(BookRemote_MembersInjector.create(() -> bookDataService,
                 () -> orderManageService, () -> orderLogDao)).get();
+    }
+
+    private ConnectionSource store(ConnectionSource cs) {
+        stores.add(cs);
+        return cs;
     }
 
     private static ConnectionSource orderStore() {

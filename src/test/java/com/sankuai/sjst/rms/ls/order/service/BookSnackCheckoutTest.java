@@ -216,6 +216,8 @@ public class BookSnackCheckoutTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
+    private final List<ConnectionSource> stores = new ArrayList<>();
+
     private OrderTableService orderTableService;
 
     private OrderService orderService;
@@ -235,6 +237,9 @@ public class BookSnackCheckoutTest {
     @After
     public void tearDown() throws Exception {
         server.stop();
+        for (ConnectionSource cs : stores) {
+            cs.closeQuietly();
+        }
         MasterPosContext.reset();
     }
 
@@ -246,7 +251,7 @@ public class BookSnackCheckoutTest {
         MasterPosContext.setUser(user);
 
         // 桌台库：大厅一张 A1
-        ConnectionSource tableCs = TableModule.provideConnection(TableModule.provideDataStore());
+        ConnectionSource tableCs = store(TableModule.provideConnection(TableModule.provideDataStore()));
         final TableDao tableDao = dao(new TableDao(), tableCs);
         final AreaDao areaDao = dao(new AreaDao(), tableCs);
         final TableActivityDao activityDao = dao(new TableActivityDao(), tableCs);
@@ -271,7 +276,7 @@ public class BookSnackCheckoutTest {
 
         // 配置库（无服务费、无营业设置）
         final IEventService eventService = CommonModule.provideEventServiceImpl(new EventServiceImpl());
-        ConnectionSource configCs = ConfigModule.provideConnection(ConfigModule.provideDataStore());
+        ConnectionSource configCs = store(ConfigModule.provideConnection(ConfigModule.provideDataStore()));
         final ConfigServiceFacade.Iface configFacade = ConfigModule.provideConfigServiceFacadeImpl(
                 ConfigServiceFacadeImpl_Factory.create(ConfigServiceFacadeImpl_MembersInjector.create(
                         () -> dao(new CashierConfigDao(), configCs), () -> null, () -> null, () -> eventService)).get());
@@ -279,7 +284,7 @@ public class BookSnackCheckoutTest {
                 ConfigServiceRemote_MembersInjector.create(() -> configFacade)).get();
 
         // 帐号库：收银员 7 号
-        ConnectionSource accountCs = AccountModule.provideConnection(AccountModule.provideDataStore());
+        ConnectionSource accountCs = store(AccountModule.provideConnection(AccountModule.provideDataStore()));
         final OfflineAccountDao offlineAccountDao = dao(new OfflineAccountDao(), accountCs);
         OfflineAccountDO account = new OfflineAccountDO();
         account.setMerchantNo("m9");
@@ -299,7 +304,7 @@ public class BookSnackCheckoutTest {
                 AccountRemote_MembersInjector.create(() -> accountServiceThrift)).get();
 
         // 商品库：无估清、无售卖计划
-        ConnectionSource goodsCs = GoodsModule.provideConnection(GoodsModule.provideDataStore());
+        ConnectionSource goodsCs = store(GoodsModule.provideConnection(GoodsModule.provideDataStore()));
         final IGoodsSalePlanCheckService salePlanCheckService = GoodsModule.provideGoodsSalePlanCheckServiceImpl(
                 GoodsSalePlanCheckServiceImpl_Factory.create(GoodsSalePlanCheckServiceImpl_MembersInjector.create(
                         () -> dao(new GoodsSalePlanDao(), goodsCs), () -> dao(new GoodsSalePlanTotalDao(), goodsCs),
@@ -308,7 +313,7 @@ public class BookSnackCheckoutTest {
                         () -> configFacade)).get());
 
         // 订单库：OrderModule 所列各表
-        ConnectionSource orderCs = orderStore();
+        ConnectionSource orderCs = store(orderStore());
         final OrderBaseDao orderBaseDao = dao(new OrderBaseDao(), orderCs);
         final OrderGoodsDao orderGoodsDao = dao(new OrderGoodsDao(), orderCs);
         final OrderPayDao orderPayDao = dao(new OrderPayDao(), orderCs);
@@ -370,7 +375,7 @@ public class BookSnackCheckoutTest {
         orderService.orderEventService = orderEventService;
 
         // 收支库（BookModule 的两张表）；交班模块不在本例，没有已交班的班次
-        ConnectionSource bookCs = BookModule.provideConnection(BookModule.provideDataStore());
+        ConnectionSource bookCs = store(BookModule.provideConnection(BookModule.provideDataStore()));
         final BookOrderDataDao bookOrderDataDao = dao(new BookOrderDataDao(), bookCs);
         final BookOrderPaySeqDao bookOrderPaySeqDao = dao(new BookOrderPaySeqDao(), bookCs);
         bookDataDao = BookDataDao_Factory.create(BookDataDao_MembersInjector.create(() -> bookOrderDataDao,
@@ -407,7 +412,7 @@ public class BookSnackCheckoutTest {
 
         // 局域网推送（无在线设备）、交易事件（异步：打印不在本例，收支经 BookRemote）、管理层与控制器，经 Jetty 的 servlet 对外
         final MessageDao messageDao = new MessageDao();
-        messageDao.setConnectionSource(PushModule.provideConnection(PushModule.provideDataStore()));
+        messageDao.setConnectionSource(store(PushModule.provideConnection(PushModule.provideDataStore())));
         final PushServer pushServer = PushServer_Factory.create(PushServer_MembersInjector.create(
                 () -> LsWebSocketServer_Factory.create(LsWebSocketServer_MembersInjector.create(() -> eventService)).get(),
                 () -> LsXmSocketServer_Factory.create(LsXmSocketServer_MembersInjector.create(() -> eventService)).get(),
@@ -455,6 +460,11 @@ public class BookSnackCheckoutTest {
         server.setHandler(handler);
         server.start();
         port = connector.getLocalPort();
+    }
+
+    private ConnectionSource store(ConnectionSource cs) {
+        stores.add(cs);
+        return cs;
     }
 
     private static ConnectionSource orderStore() {

@@ -63,6 +63,10 @@ import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderPayOfflineCancelServlet_Membe
 import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderPayOfflineSaveServlet_Factory;
 import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderPayOfflineSaveServlet_MembersInjector;
 import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderPaySaveOfflineServlet_Factory;
+import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderPayVoucherServlet_Factory;
+import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderPayVoucherServlet_MembersInjector;
+import com.sankuai.sjst.rms.ls.order.api.OrderVoucherController_Factory;
+import com.sankuai.sjst.rms.ls.order.api.OrderVoucherController_MembersInjector;
 import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderPaySaveOfflineServlet_MembersInjector;
 import com.sankuai.sjst.rms.ls.order.api.ApiV1OrdersDinnerCheckoutServlet_Factory;
 import com.sankuai.sjst.rms.ls.order.api.ApiV1OrdersDinnerCheckoutServlet_MembersInjector;
@@ -115,6 +119,7 @@ import com.sankuai.sjst.rms.ls.order.event.service.TradeEventService_MembersInje
 import com.sankuai.sjst.rms.ls.order.helper.OrderBOTransHelper;
 import com.sankuai.sjst.rms.ls.order.manager.BaseParam;
 import com.sankuai.sjst.rms.ls.order.manager.OrderManager;
+import com.sankuai.sjst.rms.ls.order.manager.OrderVoucherManager;
 import com.sankuai.sjst.rms.ls.order.manager.OrderManager_Factory;
 import com.sankuai.sjst.rms.ls.order.manager.OrderManager_MembersInjector;
 import com.sankuai.sjst.rms.ls.order.remote.AccountRemote;
@@ -137,7 +142,9 @@ import com.sankuai.sjst.rms.ls.order.remote.TableRemote;
 import com.sankuai.sjst.rms.ls.order.remote.TableRemote_Factory;
 import com.sankuai.sjst.rms.ls.order.remote.TableRemote_MembersInjector;
 import com.sankuai.sjst.rms.ls.order.to.AccountingPayReq;
+import com.sankuai.sjst.rms.ls.order.to.OfflineVoucherPayReq;
 import com.sankuai.sjst.rms.ls.order.to.OpenTableTradeReq;
+import com.sankuai.sjst.rms.ls.order.common.PayDetailTypeEnum;
 import com.sankuai.sjst.rms.ls.order.to.OrderOnlineRefundTO;
 import com.sankuai.sjst.rms.ls.order.to.OrderTO;
 import com.sankuai.sjst.rms.ls.order.to.PayCancelReq;
@@ -262,6 +269,13 @@ public class DinnerCheckoutPayTest {
         businessSetting.setContent(GsonUtil.t2Json(new CommonBusinessSettingTO().setAutoCleanTable(1)));
         businessSetting.setCv(1L);
         cashierConfigDao.save(businessSetting);
+        // 支付方式：20 号为 10 元现金代金券（实收 8 元）
+        CashierConfigDO payments = new CashierConfigDO();
+        payments.setModule(ConfigModuleEnum.POS_PAYMENT.getModule());
+        payments.setContent("{\"posPaymentList\":[{\"no\":20,\"name\":\"10元代金券\",\"paymentForm\":1,"
+                + "\"voucher\":{\"faceValue\":1000,\"income\":800}}]}");
+        payments.setCv(1L);
+        cashierConfigDao.save(payments);
         final ConfigServiceFacade.Iface configFacade = ConfigModule.provideConfigServiceFacadeImpl(
                 ConfigServiceFacadeImpl_Factory.create(ConfigServiceFacadeImpl_MembersInjector.create(
                         () -> cashierConfigDao, () -> null, () -> null, () -> eventService)).get());
@@ -381,6 +395,19 @@ public class DinnerCheckoutPayTest {
         final OrderPayController orderPayController = OrderPayController_Factory.create(
                 OrderPayController_MembersInjector.create(() -> orderPayService, () -> pushRemote)).get();
 
+        OrderVoucherService orderVoucherService = new OrderVoucherService();
+        orderVoucherService.orderBaseDao = orderBaseDao;
+        orderVoucherService.orderPayDao = orderPayDao;
+        orderVoucherService.orderDao = orderDao;
+        orderVoucherService.configServiceRemote = configServiceRemote;
+        orderVoucherService.accountRemote = accountRemote;
+        orderVoucherService.orderEventService = orderEventService;
+        orderVoucherService.orderCalculateService = orderCalculateService;
+        orderVoucherService.orderService = orderService;
+        final OrderVoucherManager orderVoucherManager = new OrderVoucherManager();
+        orderVoucherManager.orderVoucherService = orderVoucherService;
+        orderVoucherManager.pushRemote = pushRemote;
+
         server = new Server();
         ServerConnector connector = new ServerConnector(server);
         connector.setHost("127.0.0.1");
@@ -399,6 +426,9 @@ public class DinnerCheckoutPayTest {
                 ApiV1OrderPayCancelServlet_MembersInjector.create(() -> orderPayController)).get());
         serve(handler, "/api/v1/orders/dinner/checkout", ApiV1OrdersDinnerCheckoutServlet_Factory.create(
                 ApiV1OrdersDinnerCheckoutServlet_MembersInjector.create(() -> dinnerOrderController)).get());
+        serve(handler, "/api/v1/order/pay/voucher", ApiV1OrderPayVoucherServlet_Factory.create(
+                ApiV1OrderPayVoucherServlet_MembersInjector.create(() -> OrderVoucherController_Factory.create(
+                        OrderVoucherController_MembersInjector.create(() -> orderVoucherManager)).get())).get());
         server.setHandler(handler);
         server.start();
         port = connector.getLocalPort();
@@ -647,5 +677,25 @@ public class DinnerCheckoutPayTest {
         assertEquals(ExceptionCode.ORDER_IS_NULL.getCode(),
                 post("/api/v1/order/pay/offline/save", GsonUtil.t2Json(req)).get("code").getAsInt());
         assertTrue(orderPayDao.queryByOrderId("no-such-order").isEmpty());
+    }
+    @Test
+    public void cashVoucherPaysItsFaceValueAndTooManyVouchersAreRefused() throws Exception {
+        OfflineVoucherPayReq req = new OfflineVoucherPayReq();
+        req.setOrderId(orderId);
+        req.setOrderVersion(version());
+        req.setPayType(20);
+        req.setCount(101);
+        assertEquals(ExceptionCode.ORDER_PAY_VOUCHER_NUM_ERROR.getCode(),
+                post("/api/v1/order/pay/voucher", GsonUtil.t2Json(req)).get("code").getAsInt());
+
+        req.setCount(2);
+        JsonObject paid = post("/api/v1/order/pay/voucher", GsonUtil.t2Json(req));
+        assertEquals(paid.toString(), 0, paid.get("code").getAsInt());
+        assertEquals(2000L, orderDao.queryBase(orderId).getPayed().longValue());
+        List<OrderPayDO> pays = orderPayDao.queryByOrderId(orderId);
+        assertEquals(2, pays.size());
+        assertEquals(pays.get(0).getTradeNo(), pays.get(1).getTradeNo());
+        assertEquals(PayDetailTypeEnum.OFFLINE_VOUCHER_CASH.getType().intValue(),
+                OrderBOTransHelper.payDo2Bo(pays.get(0)).getPayDetailType());
     }
 }
