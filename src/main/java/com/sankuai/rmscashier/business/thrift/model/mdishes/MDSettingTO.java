@@ -244,20 +244,6 @@ public class MDSettingTO implements org.apache.thrift.TBase<MDSettingTO, MDSetti
   public void setTypeIsSet(boolean value) {
     __isset_bitfield = org.apache.thrift.EncodingUtils.setBit(__isset_bitfield, __TYPE_ISSET_ID, value);
   }
-
-  public int getChannelSize() {
-    return (this.channel == null) ? 0 : this.channel.size();
-  }
-  public java.util.Iterator<java.lang.Integer> getChannelIterator() {
-    return (this.channel == null) ? null : this.channel.iterator();
-  }
-
-  public void addToChannel(int elem) {
-    if (this.channel == null) {
-      this.channel = new java.util.ArrayList<java.lang.Integer>();
-    }
-    this.channel.add(elem);
-  }
   public java.util.List<java.lang.Integer> getChannel() {
     return this.channel;
   }
@@ -280,20 +266,6 @@ public class MDSettingTO implements org.apache.thrift.TBase<MDSettingTO, MDSetti
     if (!value) {
       this.channel = null;
     }
-  }
-
-  public int getTableAreaIdsSize() {
-    return (this.tableAreaIds == null) ? 0 : this.tableAreaIds.size();
-  }
-  public java.util.Iterator<java.lang.Integer> getTableAreaIdsIterator() {
-    return (this.tableAreaIds == null) ? null : this.tableAreaIds.iterator();
-  }
-
-  public void addToTableAreaIds(int elem) {
-    if (this.tableAreaIds == null) {
-      this.tableAreaIds = new java.util.ArrayList<java.lang.Integer>();
-    }
-    this.tableAreaIds.add(elem);
   }
   public java.util.List<java.lang.Integer> getTableAreaIds() {
     return this.tableAreaIds;
@@ -340,20 +312,6 @@ public class MDSettingTO implements org.apache.thrift.TBase<MDSettingTO, MDSetti
 
   public void setCanModifyCopiesIsSet(boolean value) {
     __isset_bitfield = org.apache.thrift.EncodingUtils.setBit(__isset_bitfield, __CANMODIFYCOPIES_ISSET_ID, value);
-  }
-
-  public int getSkuesSize() {
-    return (this.skues == null) ? 0 : this.skues.size();
-  }
-  public java.util.Iterator<MDSkuTO> getSkuesIterator() {
-    return (this.skues == null) ? null : this.skues.iterator();
-  }
-
-  public void addToSkues(MDSkuTO elem) {
-    if (this.skues == null) {
-      this.skues = new java.util.ArrayList<MDSkuTO>();
-    }
-    this.skues.add(elem);
   }
   public java.util.List<MDSkuTO> getSkues() {
     return this.skues;

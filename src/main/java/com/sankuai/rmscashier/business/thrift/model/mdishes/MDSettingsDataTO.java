@@ -124,20 +124,6 @@ public class MDSettingsDataTO implements org.apache.thrift.TBase<MDSettingsDataT
   public void clear() {
     this.MDSettingTOs = null;
   }
-
-  public int getMDSettingTOsSize() {
-    return (this.MDSettingTOs == null) ? 0 : this.MDSettingTOs.size();
-  }
-  public java.util.Iterator<MDSettingTO> getMDSettingTOsIterator() {
-    return (this.MDSettingTOs == null) ? null : this.MDSettingTOs.iterator();
-  }
-
-  public void addToMDSettingTOs(MDSettingTO elem) {
-    if (this.MDSettingTOs == null) {
-      this.MDSettingTOs = new java.util.ArrayList<MDSettingTO>();
-    }
-    this.MDSettingTOs.add(elem);
-  }
   public java.util.List<MDSettingTO> getMDSettingTOs() {
     return this.MDSettingTOs;
   }

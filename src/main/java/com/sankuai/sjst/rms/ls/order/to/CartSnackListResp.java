@@ -118,20 +118,6 @@ public class CartSnackListResp implements org.apache.thrift.TBase<CartSnackListR
   public void clear() {
     this.orders = null;
   }
-
-  public int getOrdersSize() {
-    return (this.orders == null) ? 0 : this.orders.size();
-  }
-  public java.util.Iterator<com.sankuai.sjst.rms.ls.order.to.OrderTO> getOrdersIterator() {
-    return (this.orders == null) ? null : this.orders.iterator();
-  }
-
-  public void addToOrders(com.sankuai.sjst.rms.ls.order.to.OrderTO elem) {
-    if (this.orders == null) {
-      this.orders = new java.util.ArrayList<com.sankuai.sjst.rms.ls.order.to.OrderTO>();
-    }
-    this.orders.add(elem);
-  }
   public java.util.List<com.sankuai.sjst.rms.ls.order.to.OrderTO> getOrders() {
     return this.orders;
   }

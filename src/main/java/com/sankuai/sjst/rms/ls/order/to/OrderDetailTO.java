@@ -539,20 +539,6 @@ public class OrderDetailTO implements org.apache.thrift.TBase<OrderDetailTO, Ord
       this.pays = null;
     }
   }
-
-  public int getSubOrdersSize() {
-    return (this.subOrders == null) ? 0 : this.subOrders.size();
-  }
-  public java.util.Iterator<com.sankuai.sjst.rms.ls.order.bo.SubOrder> getSubOrdersIterator() {
-    return (this.subOrders == null) ? null : this.subOrders.iterator();
-  }
-
-  public void addToSubOrders(com.sankuai.sjst.rms.ls.order.bo.SubOrder elem) {
-    if (this.subOrders == null) {
-      this.subOrders = new java.util.ArrayList<com.sankuai.sjst.rms.ls.order.bo.SubOrder>();
-    }
-    this.subOrders.add(elem);
-  }
   public java.util.List<com.sankuai.sjst.rms.ls.order.bo.SubOrder> getSubOrders() {
     return this.subOrders;
   }
@@ -635,20 +621,6 @@ public class OrderDetailTO implements org.apache.thrift.TBase<OrderDetailTO, Ord
     if (!value) {
       this.serviceFee = null;
     }
-  }
-
-  public int getLogsSize() {
-    return (this.logs == null) ? 0 : this.logs.size();
-  }
-  public java.util.Iterator<com.sankuai.sjst.rms.ls.order.bo.OrderLog> getLogsIterator() {
-    return (this.logs == null) ? null : this.logs.iterator();
-  }
-
-  public void addToLogs(com.sankuai.sjst.rms.ls.order.bo.OrderLog elem) {
-    if (this.logs == null) {
-      this.logs = new java.util.ArrayList<com.sankuai.sjst.rms.ls.order.bo.OrderLog>();
-    }
-    this.logs.add(elem);
   }
   public java.util.List<com.sankuai.sjst.rms.ls.order.bo.OrderLog> getLogs() {
     return this.logs;

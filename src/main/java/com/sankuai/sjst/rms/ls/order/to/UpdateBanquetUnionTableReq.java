@@ -237,20 +237,6 @@ public class UpdateBanquetUnionTableReq implements org.apache.thrift.TBase<Updat
   public void setUnionOrderVersionIsSet(boolean value) {
     __isset_bitfield = org.apache.thrift.EncodingUtils.setBit(__isset_bitfield, __UNIONORDERVERSION_ISSET_ID, value);
   }
-
-  public int getAllBanquetTableIdsSize() {
-    return (this.allBanquetTableIds == null) ? 0 : this.allBanquetTableIds.size();
-  }
-  public java.util.Iterator<java.lang.Long> getAllBanquetTableIdsIterator() {
-    return (this.allBanquetTableIds == null) ? null : this.allBanquetTableIds.iterator();
-  }
-
-  public void addToAllBanquetTableIds(long elem) {
-    if (this.allBanquetTableIds == null) {
-      this.allBanquetTableIds = new java.util.ArrayList<java.lang.Long>();
-    }
-    this.allBanquetTableIds.add(elem);
-  }
   public java.util.List<java.lang.Long> getAllBanquetTableIds() {
     return this.allBanquetTableIds;
   }

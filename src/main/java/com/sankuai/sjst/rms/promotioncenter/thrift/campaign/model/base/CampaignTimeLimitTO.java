@@ -136,20 +136,6 @@ public class CampaignTimeLimitTO implements org.apache.thrift.TBase<CampaignTime
     this.availableTime = null;
     this.availableWeekdays = null;
   }
-
-  public int getAvailableTimeSize() {
-    return (this.availableTime == null) ? 0 : this.availableTime.size();
-  }
-  public java.util.Iterator<java.lang.String> getAvailableTimeIterator() {
-    return (this.availableTime == null) ? null : this.availableTime.iterator();
-  }
-
-  public void addToAvailableTime(java.lang.String elem) {
-    if (this.availableTime == null) {
-      this.availableTime = new java.util.ArrayList<java.lang.String>();
-    }
-    this.availableTime.add(elem);
-  }
   public java.util.List<java.lang.String> getAvailableTime() {
     return this.availableTime;
   }
@@ -172,20 +158,6 @@ public class CampaignTimeLimitTO implements org.apache.thrift.TBase<CampaignTime
     if (!value) {
       this.availableTime = null;
     }
-  }
-
-  public int getAvailableWeekdaysSize() {
-    return (this.availableWeekdays == null) ? 0 : this.availableWeekdays.size();
-  }
-  public java.util.Iterator<java.lang.Integer> getAvailableWeekdaysIterator() {
-    return (this.availableWeekdays == null) ? null : this.availableWeekdays.iterator();
-  }
-
-  public void addToAvailableWeekdays(int elem) {
-    if (this.availableWeekdays == null) {
-      this.availableWeekdays = new java.util.ArrayList<java.lang.Integer>();
-    }
-    this.availableWeekdays.add(elem);
   }
   public java.util.List<java.lang.Integer> getAvailableWeekdays() {
     return this.availableWeekdays;

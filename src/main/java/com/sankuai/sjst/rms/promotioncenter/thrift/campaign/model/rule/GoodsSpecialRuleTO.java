@@ -124,20 +124,6 @@ public class GoodsSpecialRuleTO implements org.apache.thrift.TBase<GoodsSpecialR
   public void clear() {
     this.elementRuleList = null;
   }
-
-  public int getElementRuleListSize() {
-    return (this.elementRuleList == null) ? 0 : this.elementRuleList.size();
-  }
-  public java.util.Iterator<GoodsSpecialElementRuleTO> getElementRuleListIterator() {
-    return (this.elementRuleList == null) ? null : this.elementRuleList.iterator();
-  }
-
-  public void addToElementRuleList(GoodsSpecialElementRuleTO elem) {
-    if (this.elementRuleList == null) {
-      this.elementRuleList = new java.util.ArrayList<GoodsSpecialElementRuleTO>();
-    }
-    this.elementRuleList.add(elem);
-  }
   public java.util.List<GoodsSpecialElementRuleTO> getElementRuleList() {
     return this.elementRuleList;
   }

@@ -124,20 +124,6 @@ public class AvailableStoreCampaignsTO implements org.apache.thrift.TBase<Availa
   public void clear() {
     this.campaignList = null;
   }
-
-  public int getCampaignListSize() {
-    return (this.campaignList == null) ? 0 : this.campaignList.size();
-  }
-  public java.util.Iterator<com.sankuai.sjst.rms.promotioncenter.thrift.campaign.model.storemanage.StoreCampaignTO> getCampaignListIterator() {
-    return (this.campaignList == null) ? null : this.campaignList.iterator();
-  }
-
-  public void addToCampaignList(com.sankuai.sjst.rms.promotioncenter.thrift.campaign.model.storemanage.StoreCampaignTO elem) {
-    if (this.campaignList == null) {
-      this.campaignList = new java.util.ArrayList<com.sankuai.sjst.rms.promotioncenter.thrift.campaign.model.storemanage.StoreCampaignTO>();
-    }
-    this.campaignList.add(elem);
-  }
   public java.util.List<com.sankuai.sjst.rms.promotioncenter.thrift.campaign.model.storemanage.StoreCampaignTO> getCampaignList() {
     return this.campaignList;
   }
