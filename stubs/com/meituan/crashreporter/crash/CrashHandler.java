@@ -3,6 +3,7 @@ package com.meituan.crashreporter.crash;
 import android.content.Context;
 import android.os.Build;
 
+import com.meituan.crashreporter.CrashCallback;
 import com.meituan.crashreporter.CrashReporter;
 import com.meituan.crashreporter.DeviceInfo2;
 import com.meituan.crashreporter.cache.CrashRecordCache;
@@ -23,7 +24,7 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * 替身（stand-in for the crash reporter SDK's CrashHandler）：在 snare 的 ExceptionHandlerManager 登记，
  * 按配置的策略接收崩溃；崩溃和手动上报都写成一条 CrashInfo 存进 tb_crash，由 CrashReportUploader 上传。
- * 附加信息是设备信息的 JSON 加上自定义信息、版本、线程名和调用方给的 option。
+ * 附加信息是设备信息的 JSON 加上自定义信息、版本、线程名和调用方给的 option；崩溃存下前先回调应用登记的 CrashCallback。
  */
 public class CrashHandler extends com.meituan.snare.CrashHandler implements ReportCallback {
     private static final String KEY = "crashreporter";
@@ -58,6 +59,14 @@ public class CrashHandler extends com.meituan.snare.CrashHandler implements Repo
 
     @Override
     public void onReport(CrashReport2 report) {
+        for (CrashCallback callback : CrashReporter.getInstance().getCrashCallbacks()) {
+            Map<String, Object> extra = callback.onCrash(report.getStackTrace(), false);
+            if (extra != null) {
+                for (Map.Entry<String, Object> entry : extra.entrySet()) {
+                    putCustomInfo(entry.getKey(), String.valueOf(entry.getValue()));
+                }
+            }
+        }
         save(report.getStackTrace(), report.getUuid(), CrashReporter.getDeviceInfo(), report.getExtraTag(),
                 Thread.currentThread().getName());
     }

@@ -7,6 +7,9 @@ import com.meituan.crashreporter.crash.CrashManager;
 import com.meituan.crashreporter.interceptor.CrashInterceptor;
 import com.meituan.crashreporter.thread.TaskScheduler;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 public class CrashReporter {
     public static final int LEVEL_DEBUG = 0;
     public static final int LEVEL_INFO = 1;
@@ -17,6 +20,7 @@ public class CrashReporter {
     private Context context;
     private CrashConfig2 config;
     private CrashInterceptor interceptor;
+    private final List<CrashCallback> crashCallbacks = new CopyOnWriteArrayList<>();
     private static DeviceInfo2 deviceInfo;
 
     private static CrashReporter instance;
@@ -120,5 +124,19 @@ public class CrashReporter {
     public CrashReporter setDebugMode(boolean debugMode) {
         CrashReporter.debugMode = debugMode;
         return this;
+    }
+
+    /**
+     * 崩溃记录存下之前依次回调；同一回调只记一次
+     */
+    public CrashReporter addCrashCallback(CrashCallback callback) {
+        if (callback != null && !crashCallbacks.contains(callback)) {
+            crashCallbacks.add(callback);
+        }
+        return this;
+    }
+
+    public List<CrashCallback> getCrashCallbacks() {
+        return crashCallbacks;
     }
 }

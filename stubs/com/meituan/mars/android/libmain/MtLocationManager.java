@@ -1,5 +1,6 @@
 package com.meituan.mars.android.libmain;
 
+import com.meituan.mars.android.libmain.defination.Config;
 import com.meituan.mars.android.libmain.defination.ILocationChangeListener;
 
 /**
@@ -14,6 +15,11 @@ public class MtLocationManager {
 
     public void requestLocationUpdates(String provider, long minTimeMs, float minDistance, ILocationChangeListener listener) {
         listener.onError(new MtLocation(provider, "no location service on this device"));
+    }
+
+    public void requestLocationUpdates(String provider, long minTimeMs, float minDistance, ILocationChangeListener listener,
+                                       Config config) {
+        requestLocationUpdates(provider, minTimeMs, minDistance, listener);
     }
 
     public void removeUpdates(ILocationChangeListener listener) {

@@ -33,6 +33,10 @@ public class MtLocationService {
             return this;
         }
 
+        public Builder setNetworkRequester(NetworkRequester requester) {
+            return this;
+        }
+
         public Builder setUuid(String uuid) {
             return this;
         }

@@ -1,8 +1,8 @@
 /*
  * 替身（stand-in）：代替一台网络小票打印机（ESC/POS over TCP，默认端口 9100）。
  * 在 127.0.0.1 的一个空闲端口上监听，收下每个连接发来的全部字节并保存，测试可读回排好的小票；
- * 对状态查询回答"在线、正常"：DLE EOT n 回 1 个状态字节，GS a n（监控端口的状态回传）回 4 个全 0 的状态字节，
- * GS r n（打印完成后的纸状态回传）回 1 个 0 字节（有纸）。
+ * 对状态查询回答"在线、正常"：DLE EOT n 回 1 个状态字节，GS a n（监控端口的状态回传）回 4 个状态字节
+ * （默认全 0；测试可给出别的，如缺纸），GS r n（打印完成后的纸状态回传）回 1 个 0 字节（有纸）。
  */
 package com.sankuai.erp.core.standin;
 
@@ -18,6 +18,7 @@ public class PrinterStandIn implements AutoCloseable {
     private final ServerSocket serverSocket;
     private final ByteArrayOutputStream received = new ByteArrayOutputStream();
     private final Thread acceptThread;
+    private volatile byte[] status = new byte[4];
 
     public PrinterStandIn() throws IOException {
         serverSocket = new ServerSocket(0, 16, InetAddress.getByName("127.0.0.1"));
@@ -33,6 +34,11 @@ public class PrinterStandIn implements AutoCloseable {
     /** 打印机到目前为止收到的全部字节 */
     public synchronized byte[] getReceived() {
         return received.toByteArray();
+    }
+
+    /** 此后 GS a n 回答的 4 个状态字节 */
+    public void setStatus(byte[] status) {
+        this.status = status.clone();
     }
 
     private void acceptLoop() {
@@ -64,7 +70,7 @@ public class PrinterStandIn implements AutoCloseable {
                     }
                     // GS a n：状态回传查询（监控端口），回答 4 个状态字节，全 0 即在线、无错误、有纸
                     if (buffer[i] == 0x1D && buffer[i + 1] == 0x61) {
-                        out.write(new byte[4]);
+                        out.write(status);
                         out.flush();
                     }
                     // GS r n：纸状态回传，回答 0（有纸）

@@ -159,9 +159,9 @@ public abstract class BaseDeviceManager {
                 return;
             }
             if (addToList) {
-                stateListener.onDeviceConnected(device);
+                stateListener.onDeviceAttached(device);
             } else {
-                stateListener.onDeviceDisconnected(device);
+                stateListener.onDeviceDetached(device);
             }
         }
     }

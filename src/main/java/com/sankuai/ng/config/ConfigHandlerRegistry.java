@@ -3,28 +3,21 @@
  * per class load. Each handler's config type name is joined into one comma-separated string that
  * getHandlerTypes returns. The static initializer calls setHandlers and setCurrentSource and
  * assigns handlerCount without an instance, so they must be static members of ConfigDispatcher.
- * Every instance made by create() therefore sees the same list and type string.
+ * Every instance made by create() therefore sees the same list and type string. The list holds the
+ * modules this client (ConfigModuleType) and the local server (ConfigModuleEnum) both know.
  */
 package com.sankuai.ng.config;
 
 import com.google.common.base.Joiner;
 import com.sankuai.ng.config.handler.BusinessConfigHandler;
 import com.sankuai.ng.config.handler.MandatoryDishConfigHandler;
-import com.sankuai.ng.config.handler.MarketPriceDishConfigHandler;
 import com.sankuai.ng.config.handler.MenuControlConfigHandler;
 import com.sankuai.ng.config.handler.OnAccountConfigHandler;
-import com.sankuai.ng.config.handler.OrderSearchConfigHandler;
-import com.sankuai.ng.config.handler.OtherConfigHandler;
 import com.sankuai.ng.config.handler.PayStateConfigHandler;
-import com.sankuai.ng.config.handler.PendingOrderConfigHandler;
 import com.sankuai.ng.config.handler.PermissionConfigHandler;
 import com.sankuai.ng.config.handler.PoiConfigHandler;
 import com.sankuai.ng.config.handler.PosPaymentConfigHandler;
-import com.sankuai.ng.config.handler.PreviewConfigHandler;
-import com.sankuai.ng.config.handler.PrintConfigHandler;
-import com.sankuai.ng.config.handler.RefundRemarkConfigHandler;
 import com.sankuai.ng.config.handler.ReservationConfigHandler;
-import com.sankuai.ng.config.handler.RoomStatusConfigHandler;
 import com.sankuai.ng.config.handler.ScanOrderConfigHandler;
 import com.sankuai.ng.config.handler.SecondaryScreenConfigHandler;
 import com.sankuai.ng.config.handler.SelfPickupConfigHandler;
@@ -32,7 +25,6 @@ import com.sankuai.ng.config.handler.ServiceFeeConfigHandler;
 import com.sankuai.ng.config.handler.SharedRelationConfigHandler;
 import com.sankuai.ng.config.handler.SmsConfigHandler;
 import com.sankuai.ng.config.handler.StaffConfigHandler;
-import com.sankuai.ng.config.handler.TableStatusConfigHandler;
 import com.sankuai.ng.config.handler.TakeAwayConfigHandler;
 
 import java.util.ArrayList;
@@ -48,35 +40,26 @@ final class ConfigHandlerRegistry extends ConfigDispatcher {
         // The order of this list is the order in which the handlers are stored and notified; a new
         // handler must be inserted at the position where its merge should run.
         List<ConfigMergeable> handlerList = new ArrayList<ConfigMergeable>();
-        handlerList.add(new OtherConfigHandler()); // 其他
-        handlerList.add(new PrintConfigHandler()); // 打印配置
         handlerList.add(new PosPaymentConfigHandler()); // 支付配置
-        handlerList.add(new RoomStatusConfigHandler()); // 房态配置
         handlerList.add(new SecondaryScreenConfigHandler()); // 副屏配置
         handlerList.add(new PoiConfigHandler()); // POI配置
         handlerList.add(new PermissionConfigHandler());     // ESC权限
         handlerList.add(new ScanOrderConfigHandler());      // 扫码点餐
         handlerList.add(new StaffConfigHandler());          // 人员信息, 控制低毛率弹窗
-        handlerList.add(new PendingOrderConfigHandler());      // 挂单取单
         handlerList.add(new OnAccountConfigHandler());
         handlerList.add(new SmsConfigHandler()); //短信营销
         handlerList.add(new PayStateConfigHandler());
         handlerList.add(new BusinessConfigHandler());
-        handlerList.add(new OrderSearchConfigHandler()); //订单搜索配置
-        handlerList.add(new PreviewConfigHandler()); // 预览配置
         handlerList.add(new MandatoryDishConfigHandler()); //点菜必点项
         handlerList.add(new ServiceFeeConfigHandler()); //餐位费
         handlerList.add(new ReservationConfigHandler()); //预定配置，预订座
         handlerList.add(new TakeAwayConfigHandler()); //外卖配置
-        handlerList.add(new TableStatusConfigHandler()); //卓台状态显示
         handlerList.add(new SharedRelationConfigHandler()); //公私用餐
         handlerList.add(new SelfPickupConfigHandler());
-        handlerList.add(new MarketPriceDishConfigHandler()); //时价菜配置信息
-        handlerList.add(new RefundRemarkConfigHandler()); //退单是否填备注
         handlerList.add(new MenuControlConfigHandler()); // 菜单控菜配置
 
         // The list is wrapped as unmodifiable so that the shared handlers cannot be changed
-        // through getHandlers(); handlerCount is then read back from it, giving 26 here.
+        // through getHandlers(); handlerCount is then read back from it.
         setHandlers(Collections.unmodifiableList(handlerList));
         handlerCount = getHandlers().size();
 
@@ -84,7 +67,7 @@ final class ConfigHandlerRegistry extends ConfigDispatcher {
         for (ConfigMergeable handler : handlerList) {
             // Names are collected in list order, so the string follows the merge order; handlers
             // with types "a" and "b" give "a,b", and duplicates are kept.
-            typeNames.add(handler.getConfigType().getType());
+            typeNames.add(handler.getModuleType().getType());
         }
 
         setCurrentSource(Joiner.on(",").join(typeNames));

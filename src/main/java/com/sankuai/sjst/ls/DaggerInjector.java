@@ -9184,21 +9184,6 @@ public final class DaggerInjector implements Injector {
     }
 
     @Override
-    public ApiV1MarketQueryExpireServiceListServlet create_ApiV1MarketQueryExpireServiceListServlet() {
-      return apiV1MarketQueryExpireServiceListServletProvider.get();
-    }
-
-    @Override
-    public ApiV1RotaDetailImprestMoneyQueryServlet create_ApiV1RotaDetailImprestMoneyQueryServlet() {
-      return apiV1RotaDetailImprestMoneyQueryServletProvider.get();
-    }
-
-    @Override
-    public ApiV2WaimaiMetadataReasonCancellationServlet create_ApiV2WaimaiMetadataReasonCancellationServlet() {
-      return apiV2WaimaiMetadataReasonCancellationServletProvider.get();
-    }
-
-    @Override
     public ApiV1OrderGoodsUrgeServlet create_ApiV1OrderGoodsUrgeServlet() {
       return apiV1OrderGoodsUrgeServletProvider.get();
     }

@@ -1,6 +1,7 @@
 package com.sankuai.erp.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.sankuai.erp.core.bean.ConnectionParameter;
@@ -115,6 +116,32 @@ public class PrinterSdkJobsTest {
     }
 
     @Test
+    public void receiptWhoseTemplateCannotBeReadFailsWithoutPrinting() throws Exception {
+        try (PrinterStandIn printer = new PrinterStandIn()) {
+            String puid = connect(printer.getPort());
+            PrintJob job = escJob(puid, "<print><div>宫保鸡丁</print>");
+            PrinterSdk.printJob(job);
+
+            assertEquals(JobStatus.FAULT, awaitJobStatus(job.getJobId(), JobStatus.FAULT));
+            assertFalse(new String(printer.getReceived(), GBK).contains("宫保鸡丁"));
+            PrinterSdk.removeDriver(puid);
+        }
+    }
+
+    @Test
+    public void printerOutOfPaperIsReportedUntilPaperIsLoaded() throws Exception {
+        try (PrinterStandIn printer = new PrinterStandIn()) {
+            String puid = connect(printer.getPort());
+            // 状态回传第 3 字节的纸尽传感器位
+            printer.setStatus(new byte[]{0, 0, 0x0C, 0});
+            assertEquals(DriverStatus.MISS_PAPER, awaitDriverStatus(puid, DriverStatus.MISS_PAPER));
+            printer.setStatus(new byte[4]);
+            assertEquals(DriverStatus.OK, awaitDriverStatus(puid, DriverStatus.OK));
+            PrinterSdk.removeDriver(puid);
+        }
+    }
+
+    @Test
     public void cashBoxJobSendsDrawerKick() throws Exception {
         try (PrinterStandIn printer = new PrinterStandIn()) {
             String puid = connect(printer.getPort());
@@ -156,6 +183,14 @@ public class PrinterSdkJobsTest {
             assertTrue(indexOf(bytes, new byte[]{0x1D, '!', 0x11}) >= 0);
             PrinterSdk.removeDriver(puid);
         }
+    }
+
+    private static DriverStatus awaitDriverStatus(String puid, DriverStatus expected) throws InterruptedException {
+        long end = System.currentTimeMillis() + 5000;
+        while (statuses.get(puid) != expected && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
+        return statuses.get(puid);
     }
 
     private static JobStatus awaitJobStatus(String jobId, JobStatus expected) throws InterruptedException {

@@ -57,7 +57,8 @@ public class ConfigSyncBusinessTest {
         assertEquals(BusinessModeType.FAST, config.getModeType());
         assertTrue(config.isAutoCleanTable());
         events.assertValue(ConfigUpdateEvent.BUSINESS);
-        assertEquals("posBusinessSetting", ConfigWaiterManager.getHandlerTypes());
+        assertEquals("posPayment,poi,permission,diancan,staff,onAccountPos,pay,posBusinessSetting,mandatoryDishes,selfPickup",
+                ConfigWaiterManager.getHandlerTypes());
     }
 
     @Test

@@ -20,4 +20,11 @@ public final class DeviceSdk {
     public static String getAppKey() {
         return null;
     }
+
+    /**
+     * 设备注册后由服务端发的设备统一标识；这里没有注册服务，所以没有。
+     */
+    public static String getUnionId() {
+        return null;
+    }
 }

@@ -153,6 +153,10 @@ public final class CommonUtils {
         return AppContext.getApplication();
     }
 
+    public static Context getContext() {
+        return AppContext.getContext();
+    }
+
     /**
      * 获取版本code
      *

@@ -18,6 +18,11 @@ public interface WaiterConstants {
     int VERSION_CODE = 5081000;
 
     /**
+     * 按风味区分的应用代号（请求头 appCodeFlavor）：pad 风味即应用代号 58
+     */
+    int APP_CODE_FLAVOR = 58;
+
+    /**
      * poi_id的key
      */
     String poiIdKey = "key_poi_id";

@@ -80,7 +80,7 @@ public class BaseConfigInit extends InitTask {
         // StatisticsInfo formats reflect them only once this has run.
         AppInfo.ipAddress = NetworkUtils.getIpAddress(true);
         AppInfo.macAddress = NetworkUtils.getMacAddress();
-        AppInfo.location = LocationHelper.getLocation();
+        AppInfo.location = LocationHelper.getCurrentLocation();
         AppInfo.latitude = LocationHelper.getLatitude();
         AppInfo.longitude = LocationHelper.getLongitude();
     }

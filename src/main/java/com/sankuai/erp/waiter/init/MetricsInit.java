@@ -48,36 +48,36 @@ public class MetricsInit extends BaseInit {
             return;
         }
         Logger2.info(TAG, "初始化Babel");
-        // The babel package's a.a is called twice with the same Application: first with
-        // AppInfo.appKey, then with the anonymous b implementation below.
-        com.meituan.android.common.babel.a.a(AppContext.getApplication(), AppInfo.appKey);
+        // Babel.init is called twice with the same Application: first with AppInfo.appKey, then
+        // with the anonymous BabelConfig below.
+        com.meituan.android.common.babel.Babel.init(AppContext.getApplication(), AppInfo.appKey);
         // Each override reads its AppInfo field each time it is called, not when this object is
         // created.
-        com.meituan.android.common.babel.a.a(AppContext.getApplication(), new com.meituan.android.common.babel.b() {
+        com.meituan.android.common.babel.Babel.init(AppContext.getApplication(), new com.meituan.android.common.babel.BabelConfig() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public String a() {
+            public String getChannel() {
                 return AppInfo.channel;
             }
 
             @Override
-            public String b() {
+            public String getToken() {
                 return "YOUR_APP_TOKEN";
             }
 
             @Override
-            public String d() {
-                return AppInfo.appId;
+            public String getAppId() {
+                return String.valueOf(AppInfo.appId);
             }
 
             @Override
-            public String g() {
+            public String getAppName() {
                 return AppInfo.appName;
             }
 
             @Override
-            public String h() {
+            public String getAppSecret() {
                 return AppInfo.appSecret;
             }
         });
@@ -92,22 +92,22 @@ public class MetricsInit extends BaseInit {
         Logger2.info(TAG, "初始化Crash Reporter");
         // The object passed here answers with a new CrashReportStrategy, the WaiterExtraInfo text,
         // the APK hash, two fixed strings and AppInfo.appId.
-        com.meituan.crashreporter.c.e().a(AppContext.getApplication(), new com.meituan.crashreporter.d() {
+        com.meituan.crashreporter.CrashReporter.getInstance().init(AppContext.getApplication(), new com.meituan.crashreporter.CrashConfig2() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
 
             @Override
-            public com.meituan.snare.r o() {
+            public com.meituan.snare.CrashStrategy createLogger() {
                 Object[] value = {};
                 if(PatchProxy.isSupport(value, this, changeQuickRedirect, false, "1d8eb9d2da3bf6a3859294430b332ca8", 4611686018427387904L)) {
-                    return (com.meituan.snare.r) PatchProxy.accessDispatch(value, this, changeQuickRedirect, false, "1d8eb9d2da3bf6a3859294430b332ca8");
+                    return (com.meituan.snare.CrashStrategy) PatchProxy.accessDispatch(value, this, changeQuickRedirect, false, "1d8eb9d2da3bf6a3859294430b332ca8");
                 } else {
                     return new CrashReportStrategy();
                 }
             }
 
             @Override
-            public String m() {
+            public String getExtraJson() {
                 Object[] value = {};
                 if(PatchProxy.isSupport(value, this, changeQuickRedirect, false, "11e94fb8e4caba1f4be687c500c7ff5e", 4611686018427387904L)) {
                     return (String) PatchProxy.accessDispatch(value, this, changeQuickRedirect, false, "11e94fb8e4caba1f4be687c500c7ff5e");
@@ -119,12 +119,12 @@ public class MetricsInit extends BaseInit {
             }
 
             @Override
-            public String w() {
+            public String getApkHash() {
                 return CommonUtils.getApkHash();
             }
 
             @Override
-            public String A() {
+            public String getAppName() {
                 Object[] value = {};
                 if(PatchProxy.isSupport(value, this, changeQuickRedirect, false, "0066cd1a0439fe4a2fa89094092f61b5", 4611686018427387904L)) {
                     return (String) PatchProxy.accessDispatch(value, this, changeQuickRedirect, false, "0066cd1a0439fe4a2fa89094092f61b5");
@@ -134,7 +134,7 @@ public class MetricsInit extends BaseInit {
             }
 
             @Override
-            public String b() {
+            public String getToken() {
                 Object[] value = {};
                 if(PatchProxy.isSupport(value, this, changeQuickRedirect, false, "2e96f3844732e83f5c42160143de8998", 4611686018427387904L)) {
                     return (String) PatchProxy.accessDispatch(value, this, changeQuickRedirect, false, "2e96f3844732e83f5c42160143de8998");
@@ -144,16 +144,16 @@ public class MetricsInit extends BaseInit {
             }
 
             @Override
-            public String a() {
-                return AppInfo.appId;
+            public String getDeviceId() {
+                return String.valueOf(AppInfo.appId);
             }
         });
         // 添加自定义的CrashCallback
-        com.meituan.crashreporter.c.e().a(new com.meituan.crashreporter.a() {
+        com.meituan.crashreporter.CrashReporter.getInstance().addCrashCallback(new com.meituan.crashreporter.CrashCallback() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public Map<String, Object> a(final String reason, final boolean saveMm) {
+            public Map<String, Object> onCrash(final String reason, final boolean saveMm) {
                 // The boolean is boxed as a Byte, 1 for true and 0 for false, so it fits the
                 // Object[] handed to PatchProxy.
                 Object[] value = {reason, new Byte(saveMm ? (byte) 1 : (byte) 0)};
@@ -161,17 +161,17 @@ public class MetricsInit extends BaseInit {
                     return (Map) PatchProxy.accessDispatch(value, this, changeQuickRedirect, false, "c28cbc8fdbd8b50e0ad16047b6c98220");
                 } else {
                     try {
-                        // Logs a start marker and the crash reason, calls d.b(), and then sleeps
-                        // 2000 ms before logging an end marker. The sleep holds up whichever
-                        // thread runs this callback.
-                        com.dianping.networklog.d.a("crash时Flush logan日志-开始", 7);
-                        com.dianping.networklog.d.a("发生crash： " + reason, 7);
-                        com.dianping.networklog.d.b();
+                        // Logs a start marker and the crash reason, calls Logan.flush(), and
+                        // then sleeps 2000 ms before logging an end marker. The sleep holds up
+                        // whichever thread runs this callback.
+                        com.dianping.networklog.Logan.write("crash时Flush logan日志-开始", 7);
+                        com.dianping.networklog.Logan.write("发生crash： " + reason, 7);
+                        com.dianping.networklog.Logan.flush();
                         Thread.sleep(2000);
-                        com.dianping.networklog.d.a("crash时Flush logan日志-结束", 7);
+                        com.dianping.networklog.Logan.write("crash时Flush logan日志-结束", 7);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
-                        com.dianping.networklog.d.a("crash时Flush logan日志-异常：" + e.getMessage(), 1);
+                        com.dianping.networklog.Logan.write("crash时Flush logan日志-异常：" + e.getMessage(), 1);
                     }
                     // Returns null whether or not the sleep completed.
                     return null;
@@ -189,27 +189,27 @@ public class MetricsInit extends BaseInit {
             return;
         }
         // 性能上报
-        com.meituan.metrics.b.a().b(AppInfo.appKey);
-        com.meituan.metrics.b.a().a(AppContext.getApplication(), new com.meituan.metrics.config.a() {
+        com.meituan.metrics.Metrics.getInstance().setAppKey(AppInfo.appKey);
+        com.meituan.metrics.Metrics.getInstance().init(AppContext.getApplication(), new com.meituan.metrics.config.MetricsConfig() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public String v() {
+            public String getAppName() {
                 return "rms_waiter";
             }
 
             @Override
-            public String z() {
+            public String getToken() {
                 return "YOUR_APP_TOKEN";
             }
 
             @Override
-            public String x() {
-                return AppInfo.appId;
+            public String getAppId() {
+                return String.valueOf(AppInfo.appId);
             }
 
             @Override
-            public String y() {
+            public String getAppSecret() {
                 return AppInfo.appSecret;
             }
         });

@@ -11,7 +11,7 @@ package com.sankuai.ng.business.callnumber;
 import com.sankuai.ng.business.callnumber.bean.CNOrder;
 import com.sankuai.ng.business.callnumber.constant.CfnPage;
 import com.sankuai.ng.common.mvp.MvpPresenter;
-import com.sankuai.ng.common.mvp.MvpView;
+import com.sankuai.ng.common.mvp.View2;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public interface CallNumberContract {
     /**
      * 叫号页面
      */
-    interface CallNumberView extends PageView, CallingView, HistoryView, ClearableView, MvpView<PresenterContract> {
+    interface CallNumberView extends PageView, CallingView, HistoryView, ClearableView, View2<PresenterContract> {
 
         /**
          * 显示管控状态

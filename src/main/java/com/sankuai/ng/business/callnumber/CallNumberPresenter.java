@@ -16,7 +16,7 @@ import com.sankuai.ng.business.callnumber.bean.event.OrdersChangedEvent;
 import com.sankuai.ng.business.callnumber.constant.CfnPage;
 import com.sankuai.ng.business.callnumber.control.ControlStateManager;
 import com.sankuai.ng.business.callnumber.provider.IOrderProvider;
-import com.sankuai.ng.business.callnumber.util.ErrorMessageUtils;
+import com.sankuai.ng.mobile.table.ErrorMessageUtils;
 import com.sankuai.ng.common.log.Logger2;
 import com.sankuai.ng.common.mvp.BasePresenter;
 import com.sankuai.ng.common.network.exception.ApiException;

@@ -302,7 +302,7 @@ public class CfnOrderOperator {
         final OrderRequest request = new OrderRequest(serialNo);
         return ApiClient.getApi(CallOrderApi.class)
                 .pickupOrder(request)
-                .compose(ApiTransformers.<CNOrder>parseResponse())
+                .compose(ApiTransformers.<CNOrder>transformer())
                 .map(new Function<CNOrder, CNOrder>() {
 
                     @Override

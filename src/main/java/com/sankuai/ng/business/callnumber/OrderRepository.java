@@ -41,7 +41,7 @@ public class OrderRepository {
         final OrderRequest request = new OrderRequest(serialNo);
         return ApiClient.getApi(CallOrderApi.class)
                 .pickupOrder(request)
-                .compose(ApiTransformers.<CNOrder>parseResponse())
+                .compose(ApiTransformers.<CNOrder>transformer())
                 .observeOn(RxSchedulers.main());
     }
 
@@ -57,7 +57,7 @@ public class OrderRepository {
         final OrderRequest request = new OrderRequest(serialNo);
         return ApiClient.getApi(CallOrderApi.class)
                 .callOrder(request)
-                .compose(ApiTransformers.<CNOrder>parseResponse())
+                .compose(ApiTransformers.<CNOrder>transformer())
                 .observeOn(RxSchedulers.main());
     }
 
@@ -73,7 +73,7 @@ public class OrderRepository {
         final CreateTemporaryOrderReq request = new CreateTemporaryOrderReq(key);
         return ApiClient.getApi(CallOrderApi.class)
                 .createTemporaryOrder(request)
-                .compose(ApiTransformers.<CNOrder>parseResponse())
+                .compose(ApiTransformers.<CNOrder>transformer())
                 .observeOn(RxSchedulers.main());
     }
 }

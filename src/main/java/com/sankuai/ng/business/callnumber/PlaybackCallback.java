@@ -1,5 +1,5 @@
 package com.sankuai.ng.business.callnumber;
 
-interface PlaybackCallback {
+public interface PlaybackCallback {
     void onDone();
 }

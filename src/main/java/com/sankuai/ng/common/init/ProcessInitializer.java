@@ -10,7 +10,7 @@ import java.util.Set;
 /**
  * 按进程执行启动任务：主进程 start 执行 primary 任务，startDeferred 执行 secondary 任务；
  * 其它进程 start 执行子进程任务组的全部任务。同一阶段内，任务的依赖（同阶段的）先执行，
- * 每个任务只执行一次；一个任务抛出异常只记日志，不影响其余任务
+ * 每个任务只执行一次，阶段内全部 init 之后再依次 postInit；一个任务抛出异常只记日志，不影响其余任务
  */
 public abstract class ProcessInitializer {
 
@@ -47,6 +47,13 @@ public abstract class ProcessInitializer {
         Set<InitTask> inPhase = new HashSet<>(phase);
         for (InitTask task : phase) {
             runWithDependencies(task, inPhase, done, new HashSet<InitTask>());
+        }
+        for (InitTask task : phase) {
+            try {
+                task.postInit();
+            } catch (Exception e) {
+                Logger2.error(TAG, task.getName(), " postInit failed", e);
+            }
         }
     }
 

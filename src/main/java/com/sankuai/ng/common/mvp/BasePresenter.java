@@ -9,6 +9,9 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.lang.reflect.Type;
 
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
 /**
  * Presenter层的基本添加
  */
@@ -25,6 +28,11 @@ public class BasePresenter<V extends MvpView> implements MvpPresenter<V> {
     private V view;
 
     /**
+     * 本 Presenter 发起的订阅；detachView 时一并取消
+     */
+    private final CompositeDisposable disposables = new CompositeDisposable();
+
+    /**
      * Each attach replaces the reference and rebuilds the proxy. It throws if none of the
      * interfaces declared directly on the view class extends MvpView.
      */
@@ -39,9 +47,17 @@ public class BasePresenter<V extends MvpView> implements MvpPresenter<V> {
     }
 
     public void detachView() {
-        // Only clears the reference. getView still returns the proxy, whose calls then return
-        // default values. attachView must have run first.
+        // Clears the reference and cancels the subscriptions added through addDisposable. getView
+        // still returns the proxy, whose calls then return default values. attachView must have
+        // run first.
         viewRef.clear();
+        disposables.clear();
+    }
+
+    public void addDisposable(Disposable disposable) {
+        if (disposable != null) {
+            disposables.add(disposable);
+        }
     }
 
     public final V getView() {

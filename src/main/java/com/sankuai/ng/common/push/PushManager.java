@@ -170,7 +170,7 @@ public final class PushManager {
             PushLog.warn(TAG, "unbind token but not login");
             return;
         }
-        bindManager.unbindTokenOnBackground();
+        bindManager.unbindTokenSync();
     }
 
     public void pullOfflineMsg() {

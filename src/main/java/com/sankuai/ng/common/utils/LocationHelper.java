@@ -62,7 +62,7 @@ public final class LocationHelper {
                 .setAuthKey(authKey)
                 .setContext(context)
                 .setRequestCityId(1)
-                .setNetworkRequester(new com.meituan.mars.android.network_mt_retrofit.c(createCallFactory(context)))
+                .setNetworkRequester(new com.meituan.mars.android.network_mt_retrofit.RetrofitNetworkRequester(createCallFactory(context)))
                 .setUuid(DeviceIdUtils.getDeviceId(context))
                 .build();
 
@@ -137,7 +137,7 @@ public final class LocationHelper {
      * Built on appContext, not on the context argument, so init must assign appContext first.
      */
     private static RawCall.Factory createCallFactory(final Context context) {
-        NVDefaultNetworkService service = new NVDefaultNetworkService.a(appContext).a();
+        NVDefaultNetworkService service = new NVDefaultNetworkService.Builder(appContext).build();
 
         return NVNetworkCallFactory.create(service);
     }
@@ -193,7 +193,7 @@ public final class LocationHelper {
 
         // 定位成功回调
         @Override
-        public void a(MtLocation mtLocation) {
+        public void onLocationChanged(MtLocation mtLocation) {
             // A null location leaves both the cached and the saved values as they were.
             MtLocationManager.getInstance().removeUpdates(this);
             if (null != mtLocation) {
@@ -210,7 +210,7 @@ public final class LocationHelper {
 
         // 定位失败回调
         @Override
-        public void b(MtLocation mtLocation) {
+        public void onError(MtLocation mtLocation) {
             MtLocationManager.getInstance().removeUpdates(this);
             AppLog.debug(TAG, "定位失败");
         }

@@ -1,5 +1,5 @@
 /*
- * Loads the on-account POS settings from a ConfigsTO into CreditStateManager. hasConfig checks
+ * Loads the on-account POS settings from a ConfigsTO into CreditConfigManager. hasConfig checks
  * getOnAccountPosConfig. applyConfig converts that section with CreditConverter into a CreditModel
  * and passes it to the manager's update. mergeConfig copies the section between responses.
  */
@@ -10,7 +10,7 @@ import com.sankuai.ng.config.ConfigModuleHandler;
 import com.sankuai.ng.config.ConfigModuleType;
 import com.sankuai.ng.config.converter.ConfigConverter;
 import com.sankuai.ng.config.converter.credit.CreditConverter;
-import com.sankuai.ng.config.impl.businessState.CreditStateManager;
+import com.sankuai.ng.config.impl.businessState.CreditConfigManager;
 import com.sankuai.ng.config.sdk.credit.CreditModel;
 import com.sankuai.sjst.rms.localserver.sync.client.to.ConfigsTO;
 import com.sankuai.sjst.rms.ls.config.model.ConfigRespThrift;
@@ -38,7 +38,7 @@ public final class OnAccountConfigHandler implements ConfigModuleHandler, Config
         CreditConverter converter = new CreditConverter();
         CreditModel creditModel = ConfigConverter.convert(configs.getOnAccountPosConfig(),
                 converter);
-        CreditStateManager.getInstance().update(creditModel);
+        CreditConfigManager.getInstance().update(creditModel);
     }
 
     /**

@@ -1,5 +1,5 @@
 /*
- * Passes the getPayConfig section of a ConfigsTO to PayStateManager. hasConfig tests that section
+ * Passes the getPayConfig section of a ConfigsTO to PayStateConfigManager. hasConfig tests that section
  * for null. applyConfig converts it with PayStateConverter into a PayStateModel and calls update.
  * mergeConfig copies the section from a source response into a target one. The module type is
  * PAY_STATE, and the section read is getPayConfig, which is separate from the getPosPaymentConfig
@@ -12,7 +12,7 @@ import com.sankuai.ng.config.ConfigModuleHandler;
 import com.sankuai.ng.config.ConfigModuleType;
 import com.sankuai.ng.config.converter.ConfigConverter;
 import com.sankuai.ng.config.converter.payState.PayStateConverter;
-import com.sankuai.ng.config.impl.businessState.PayStateManager;
+import com.sankuai.ng.config.impl.businessState.PayStateConfigManager;
 import com.sankuai.ng.config.sdk.payState.PayStateModel;
 import com.sankuai.sjst.rms.localserver.sync.client.to.ConfigsTO;
 import com.sankuai.sjst.rms.ls.config.model.ConfigRespThrift;
@@ -39,7 +39,7 @@ public final class PayStateConfigHandler implements ConfigModuleHandler, ConfigM
     public void applyConfig(ConfigsTO configs) {
         PayStateConverter payStateConverter = new PayStateConverter();
         PayStateModel payStateModel = ConfigConverter.convert(configs.getPayConfig(), payStateConverter);
-        PayStateManager.getInstance().update(payStateModel);
+        PayStateConfigManager.getInstance().update(payStateModel);
     }
 
     /**

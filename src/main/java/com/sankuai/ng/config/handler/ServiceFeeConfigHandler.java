@@ -1,6 +1,6 @@
 /*
  * Loads the service-fee section of a ConfigsTO into ServiceFeeManager. hasConfig checks
- * getServiceFeeConfig. applyConfig converts the getServiceFeeConfigsV2 list inside that section
+ * getServiceFeeConfig. applyConfig converts the tableServiceFees list inside that section
  * with ServiceFeeConverter and passes the result to replaceAll. mergeConfig copies the whole
  * section between responses.
  */
@@ -40,7 +40,7 @@ public class ServiceFeeConfigHandler implements ConfigModuleHandler, ConfigMerge
     public void applyConfig(ConfigsTO configs) {
         ServiceFeeConverter serviceFeeConverter = new ServiceFeeConverter();
         List serviceFeeModels = ConfigConverter
-                .convert(configs.getServiceFeeConfig().getServiceFeeConfigsV2(), serviceFeeConverter);
+                .convert(configs.getServiceFeeConfig().getTableServiceFees(), serviceFeeConverter);
 
         ServiceFeeManager.getInstance().replaceAll(serviceFeeModels);
     }

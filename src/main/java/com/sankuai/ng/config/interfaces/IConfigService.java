@@ -115,6 +115,10 @@ public interface IConfigService {
         return getRole();
     }
 
+    default BusinessConfig2 getBusinessConfig() {
+        return getBusiness();
+    }
+
     default CommissionConfig getCommissionConfig() {
         return getCommission();
     }

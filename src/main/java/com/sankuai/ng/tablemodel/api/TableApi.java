@@ -59,9 +59,9 @@ public interface TableApi {
                                                          @Query("areaIds") String areaIds);
 
     /**
-     * 调整桌台时可选的各区域桌台（本地服务无此接口）
+     * 调整桌台时可选的各区域桌台（同各区域桌台的查询）
      */
-    @GET("/api/v1/tables/adjust")
+    @GET("/api/v1/tables/query")
     Observable<ApiResponse<AreaTableList>> getAdjustAreaTables(@Query("poiId") int poiId, @Query("areaIds") String areaIds);
 
     /**
@@ -187,27 +187,27 @@ public interface TableApi {
     Observable<ApiResponse<TablePageStatisticResp>> getTablePageStatistic(@Body TablePageStatisticReq req);
 
     /**
-     * 当前服务员管理的各区域桌台
+     * 当前服务员管理的各区域桌台（服务员取自请求的账号）
      */
-    @GET("/api/v1/tables/waiter")
+    @GET("/api/v1/waiter-tables")
     Observable<ApiResponse<AreaTableList>> queryWaiterSelectedTables();
 
     /**
-     * 可由服务员管理的全部区域桌台（本地服务无此接口）
+     * 可由服务员管理的全部区域桌台（即全部区域的桌台）
      */
-    @GET("/api/v1/tables/waiter/all")
+    @GET("/api/v1/tables/query")
     Observable<ApiResponse<AreaTableList>> queryAllWaiterManageTables();
 
     /**
-     * 设定服务员管理的桌台（本地服务无此接口）
+     * 设定服务员管理的桌台
      */
-    @POST("/api/v1/tables/waiter/bind")
+    @POST("/api/v1/waiter-tables/bind")
     Observable<ApiResponse<Boolean>> bindWaiterTables(@Body WaiterBindTableReq req);
 
     /**
-     * 桌台是否有效（本地服务无此接口）
+     * 桌台是否有效
      */
-    @GET("/api/v1/tables/valid")
+    @GET("/api/v1/table-id/valid")
     Observable<ApiResponse<Boolean>> checkTableValid(@Query("tableId") long tableId);
 
     /**

@@ -17,7 +17,7 @@ import com.sankuai.ng.common.log.Logger2;
 import com.sankuai.ng.common.service.ServiceLocator;
 import com.sankuai.ng.common.time.TimeManager;
 import com.sankuai.ng.commonutils.CollectionUtils2;
-import com.sankuai.ng.commonutils.DateFormatUtils;
+import com.sankuai.ng.commonutils.DateUtils;
 import com.sankuai.ng.commonutils.JsonUtils;
 import com.sankuai.ng.commonutils.MoneyUtils;
 import com.sankuai.ng.commonutils.calendar.ChineseCalendar;
@@ -133,7 +133,7 @@ public final class TableConvertHelper {
 
         // The formatDateTime output is split on spaces; when it has fewer than two parts, date and
         // time stay empty rather than failing.
-        List<String> list = Arrays.asList(DateFormatUtils.formatDateTime(eatTime).split(" "));
+        List<String> list = Arrays.asList(DateUtils.formatDateTime(eatTime).split(" "));
         String date = "";
         String time = "";
         if (list != null && list.size() > 1) {
@@ -363,7 +363,7 @@ public final class TableConvertHelper {
                     // other.
                     String contact1 = reservationOrderBase.getCustomerName() + (
                             reservationOrderBase.getGender() == 1 ? "先生" : "女士");
-                    String time = DateFormatUtils.formatTimeText(reservationOrderBase.getEatTime());
+                    String time = DateUtils.formatTime(reservationOrderBase.getEatTime());
                     // The waiter conflict text names the banquet for type 1, uses a fixed dining
                     // wording for type 2, and stops right after the verb for other types.
                     if (reservationOrderBase.getType() == 1) {

@@ -106,7 +106,7 @@ import com.sankuai.ng.common.time.TimeManager;
 import com.sankuai.ng.deal.data.sdk.DealSdkManager;
 import com.sankuai.ng.account.common.event.AccountStatusEvent;
 import com.sankuai.ng.rxbus.RxBus;
-import com.sankuai.ng.checkout.mobile.util.MobileEmisUtils;
+import com.sankuai.ng.utils.ManualRecordSwitch;
 import com.sankuai.ng.utils.PreloadSwitch;
 
 import io.reactivex.Observable;
@@ -262,8 +262,8 @@ public enum TableModelImpl implements MessageHandler, TableDataSource {
 
     /**
      * Does nothing while the registered flag is set. If WebSocketManager has no socket yet, it
-     * logs and returns with the flag still false, so the next call retries. init() is called
-     * before any handler is attached.
+     * logs and returns with the flag still false, so the next call retries. The socket is connected
+     * (if it is not yet) before any handler is attached.
      */
     private void registerSocketMessage() {
         if (!mHasRegisterSocketMessage) {
@@ -272,7 +272,7 @@ public enum TableModelImpl implements MessageHandler, TableDataSource {
                 Logger2.error(TAG, "{method = registerSocketMessage(), mWebsocket为空，出现异常！}");
                 return;
             }
-            mWebsocket.init();
+            mWebsocket.ensureConnected();
             for (MessageEnum me : mTableUpdateMessages) {
                 mWebsocket.addMessageHandler(me.getType(), this);
             }
@@ -1018,7 +1018,7 @@ public enum TableModelImpl implements MessageHandler, TableDataSource {
 
                         // Read once per reply, so every area in the same reply is filtered with
                         // the same switch value.
-                        boolean isSupportThirdVip = MobileEmisUtils.isManualRecordSwitchOn();
+                        boolean isSupportThirdVip = ManualRecordSwitch.isOn();
                         for (AreaTables areaTables : areaTablesList.getAreaTables()) {
                             List<TableTO> tables = groupByRank(areaTables.tableComboTOList,
                                     areaTables.area, false, countedType3, countedType4);
@@ -1401,7 +1401,7 @@ public enum TableModelImpl implements MessageHandler, TableDataSource {
                                     continue;
                                 }
                                 if (SpecialTypeEnum.NORMAL != SpecialTypeEnum.getByType(table.getSpecialType())
-                                        && !MobileEmisUtils.isManualRecordSwitchOn()) {
+                                        && !ManualRecordSwitch.isOn()) {
                                     continue;
                                 }
                                 ret.add(transferTableComboTO(table, areaTable.area, getWeighingSwitchStatus()));
@@ -1549,7 +1549,7 @@ public enum TableModelImpl implements MessageHandler, TableDataSource {
         if (SpecialTypeEnum.NORMAL == SpecialTypeEnum.getByType(areaTables.area.specialType)) {
             return true;
         } else if (AppType.ASSISTANT_ANDROID == DealSdkManager.getInstance().getAppType()
-                && MobileEmisUtils.isManualRecordSwitchOn()) {
+                && ManualRecordSwitch.isOn()) {
             return true;
         } else {
             return false;

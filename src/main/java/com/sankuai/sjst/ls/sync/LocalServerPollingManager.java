@@ -23,7 +23,7 @@ import org.slf4j.LoggerFactory;
 /**
  * 本地服务轮询任务管理：按 application.yml 的 polling.taskList 取任务（taskClass 即 bean 名），按优先级从小到大
  * 排好后以各自周期（毫秒）定时执行；任务 isPolling() 为假、或需要网络而当前离线时跳过该周期。
- * 数据变更事件发布时，需要同步数据（dataSync）的任务立即再执行一次。
+ * 数据变更事件发布时，需要同步数据（dataSync）的任务立即再执行一次；数据上传任务（AbstractDataSyncTask）只上传事件涉及的数据。
  */
 public class LocalServerPollingManager {
 
@@ -103,7 +103,7 @@ public class LocalServerPollingManager {
     /**
      * 数据变更后立即执行一次需要同步数据的任务；未启动时不执行
      */
-    public static synchronized void doTaskImmediately(SyncEvent event) {
+    public static synchronized void doTaskImmediately(final SyncEvent event) {
         if (executor == null) {
             return;
         }
@@ -112,7 +112,7 @@ public class LocalServerPollingManager {
                 executor.execute(new Runnable() {
                     @Override
                     public void run() {
-                        task.poll();
+                        task.poll(event);
                     }
                 });
             }
@@ -134,6 +134,13 @@ public class LocalServerPollingManager {
          * 同一任务的定时执行与即时执行不并发
          */
         synchronized void poll() {
+            poll(null);
+        }
+
+        /**
+         * 由数据变更事件触发时，数据上传任务只上传事件涉及的数据
+         */
+        synchronized void poll(SyncEvent event) {
             try {
                 if (!task.isPolling()) {
                     return;
@@ -141,7 +148,11 @@ public class LocalServerPollingManager {
                 if (config.isNeedNetwork() && !NetUtil.isOnlineWithCache()) {
                     return;
                 }
-                task.doAction();
+                if (event != null && task instanceof AbstractDataSyncTask) {
+                    ((AbstractDataSyncTask<?, ?>) task).doAction(event);
+                } else {
+                    task.doAction();
+                }
             } catch (Throwable e) {
                 log.error("polling task {} fail", config.getTaskClass(), e);
             }

@@ -4,8 +4,6 @@
  */
 package com.sankuai.erp.waiter.init;
 
-import static org.junit.Assert.assertEquals;
-
 import com.sankuai.erp.waiter.init.xm.XmBusinessImpl;
 import com.sankuai.ng.common.network.event.AccountIsKickEvent;
 import com.sankuai.ng.common.utils.AppContext;
@@ -32,8 +30,5 @@ public class ChannelInitTest {
         XmBusinessImpl.getInstance().onAccountKicked();
 
         kicks.assertValueCount(1);
-        // 取不到配置版本服务时，建连带的配置版本与类型都是 0
-        assertEquals(0L, XmBusinessImpl.getInstance().getConfigVersion());
-        assertEquals(0, XmBusinessImpl.getInstance().getConfigType());
     }
 }

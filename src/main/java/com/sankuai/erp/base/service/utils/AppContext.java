@@ -73,4 +73,11 @@ public final class AppContext {
     public static boolean postDelayed(Runnable runnable, long delayMillis) {
         return sMainHandler.postDelayed(runnable, delayMillis);
     }
+
+    /**
+     * Android 5.x 在后台收到 TRIM_MEMORY_COMPLETE 时的原生库修补入口（HwuiCrashFixer2 调用）：
+     * 本应用不带自有 native 库，这里没有要修补的 so，不做事
+     */
+    public static void fixAndroid5xSo() {
+    }
 }

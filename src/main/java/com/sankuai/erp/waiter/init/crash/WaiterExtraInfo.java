@@ -58,8 +58,8 @@ public final class WaiterExtraInfo {
         // filled object is still returned rather than null.
         try {
             // Falls back to 0 when no poi id has been stored.
-            int poiId = PreferenceFactory.getInstance().getDefaultPreference().getInt("key_poi_id", 0);
-            String tenantId = ShopInfoManager.getInstance().getTenantId();
+            int poiId = PreferenceFactory.getInstance().getPreference().getInt("key_poi_id", 0);
+            String tenantId = String.valueOf(ShopInfoManager.getInstance().getTenantId());
             json.put("poiId", poiId);
             json.put("tenantId", tenantId);
             json.put("SN", Build.SERIAL);

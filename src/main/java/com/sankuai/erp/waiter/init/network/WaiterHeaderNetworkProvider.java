@@ -11,11 +11,11 @@ import android.text.TextUtils;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.sankuai.erp.waiter.common.CommonUtils;
-import com.sankuai.ng.common.env.ConfigManager;
+import com.sankuai.ng.common.env.EnvManager;
 import com.sankuai.ng.common.info.AppInfo;
 import com.sankuai.ng.common.info.ShopInfoManager;
 import com.sankuai.ng.common.network.provider.OnlineConfigProvider;
-import com.sankuai.ng.component.devicesdk.DeviceSdk;
+import com.sankuai.ng.component.devicesdk.android.DeviceSdk;
 
 import java.util.HashMap;
 
@@ -60,7 +60,7 @@ public class WaiterHeaderNetworkProvider extends OnlineConfigProvider {
         // The swimlane header is added only outside prod and stage, with its value taken from the
         // rmsAPI entry of the current environment.
         if (!CommonUtils.isProdOrStageEnv()) {
-            headers.put("swimlane", ConfigManager.getInstance().getCurrentEnv().getConfigByKey("rmsAPI").swimlane);
+            headers.put("swimlane", EnvManager.getInstance().getCurrentEnv().getConfigByKey("rmsAPI").swimlane);
         }
         return headers;
     }

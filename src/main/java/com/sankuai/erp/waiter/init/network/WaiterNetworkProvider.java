@@ -13,9 +13,8 @@ import android.text.TextUtils;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.common.utils.IpUtils;
 import com.sankuai.erp.base.service.utils.AppContext;
-import com.sankuai.erp.waiter.WaiterConstants;
+import com.sankuai.erp.waiter.common.WaiterConstants;
 import com.sankuai.erp.waiter.common.CommonUtils;
 import com.sankuai.erp.waiter.common.MacAddressUtils;
 import com.sankuai.erp.waiter.init.network.interceptor.BusinessEnvUrlInterceptor;
@@ -25,13 +24,15 @@ import com.sankuai.ng.business.common.mobile.NetType;
 import com.sankuai.ng.business.common.mobile.NetworkChannelManager;
 import com.sankuai.ng.business.xm.call.XmCallFactory;
 import com.sankuai.ng.common.discover.DeviceDiscoverService;
-import com.sankuai.ng.common.env.ConfigManager;
+import com.sankuai.ng.common.env.EnvManager;
 import com.sankuai.ng.common.info.AppInfo;
 import com.sankuai.ng.common.info.ShopInfoManager;
-import com.sankuai.ng.common.network.OkHttpClientHolder;
-import com.sankuai.ng.common.network.interceptor.RequestHeaderInterceptor;
-import com.sankuai.ng.common.network.interceptor.RequestParamInterceptor;
+import com.sankuai.ng.common.network.OkHttpClientProvider;
+import com.sankuai.ng.common.network.interceptor.HeadersInterceptor;
+import com.sankuai.ng.common.network.interceptor.ParamsInterceptor;
 import com.sankuai.ng.common.network.provider.BaseConfigProvider;
+import com.sankuai.ng.commonutils.NetworkUtils;
+import com.sankuai.ng.config.ConfigVersionStore;
 import com.sankuai.ng.retrofit2.CallAdapter;
 import com.sankuai.ng.retrofit2.HttpUrl;
 import com.sankuai.ng.retrofit2.Interceptor;
@@ -95,9 +96,9 @@ public class WaiterNetworkProvider extends BaseConfigProvider {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "ebdf0dff449e6a0daf20c15783849e57", 4611686018427387904L)) {
             return (RawCall.Factory) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ebdf0dff449e6a0daf20c15783849e57");
         }
-        // One OkHttpClient from OkHttpClientHolder backs both the plain call path and the
+        // One OkHttpClient from OkHttpClientProvider backs both the plain call path and the
         // XmCallFactory, so both paths run with the same client configuration.
-        OkHttpClient client = OkHttpClientHolder.getOkHttpClient();
+        OkHttpClient client = OkHttpClientProvider.getDefaultClient();
         return Ok3XmCallFactory.create(client, new XmCallFactory(client), new Ok3XmCallFactory.XmChecker() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -136,8 +137,8 @@ public class WaiterNetworkProvider extends BaseConfigProvider {
         // interceptor, with HandleConnectLostInterceptor last; the first three receive this
         // provider.
         List<Interceptor> interceptors = new ArrayList<>();
-        interceptors.add(new RequestHeaderInterceptor(this));
-        interceptors.add(new RequestParamInterceptor(this));
+        interceptors.add(new HeadersInterceptor(this));
+        interceptors.add(new ParamsInterceptor(this));
         interceptors.add(new BusinessEnvUrlInterceptor(this));
         interceptors.add(new HandleConnectLostInterceptor());
         return interceptors;
@@ -163,7 +164,7 @@ public class WaiterNetworkProvider extends BaseConfigProvider {
         headers.put("lsVersion", "5321000");
         //appCode
         headers.put("appCode", "58");
-        headers.put("cv", String.valueOf(com.sankuai.ng.config.CoreVersion.getVersionCode()));
+        headers.put("cv", String.valueOf(ConfigVersionStore.getCv()));
         //unionId
         headers.put("u", String.valueOf(AppInfo.unionId));
         headers.put("mock", String.valueOf(false));
@@ -175,8 +176,8 @@ public class WaiterNetworkProvider extends BaseConfigProvider {
         headers.put("mockToken", "");
         //mac地址
         headers.put("ma", MacAddressUtils.getMacAddress2(AppContext.getContext()));
-        // X-Forwarded-For carries this device's own IP from IpUtils, or "localhost" when none is
-        // found.
+        // X-Forwarded-For carries this device's own IP from NetworkUtils, or "localhost" when
+        // none is found.
         headers.put("X-Forwarded-For", getForwardedIp());
         headers.put("businessTest", String.valueOf(ShopInfoManager.getInstance().getBusinessTest()));
         if ("pos".equals("pad")) {
@@ -186,7 +187,7 @@ public class WaiterNetworkProvider extends BaseConfigProvider {
         // of CommonUtils.isProdOrStageEnv; its value comes from the rmsAPI entry of the current
         // environment.
         if (isDebug()) {
-            headers.put("swimlane", ConfigManager.getInstance().getCurrentEnv().getConfigByKey("rmsAPI").swimlane);
+            headers.put("swimlane", EnvManager.getInstance().getCurrentEnv().getConfigByKey("rmsAPI").swimlane);
         }
         return headers;
     }
@@ -195,7 +196,7 @@ public class WaiterNetworkProvider extends BaseConfigProvider {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "c3d88a2b7f8584dcd0ad563284b7967c", 4611686018427387904L)) {
             return (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "c3d88a2b7f8584dcd0ad563284b7967c");
         }
-        String forwardedIp = IpUtils.getIpAddress();
+        String forwardedIp = NetworkUtils.getIpAddress(true);
         if (TextUtils.isEmpty(forwardedIp)) {
             return "localhost";
         }

@@ -1,6 +1,6 @@
 /*
  * Configures requests to the online service, whose base URL is the rmsAPI entry of the current
- * environment in ConfigManager. Headers describe the app and device from AppInfo, DeviceSdk and
+ * environment in EnvManager. Headers describe the app and device from AppInfo, DeviceSdk and
  * ShopInfoManager, and are built key for key the same way as in WaiterHeaderNetworkProvider.
  * Custom interceptors add the cashier path flag, rewrite the URL, apply a path whitelist and wrap
  * connection loss, in that list order. Query params are empty, and Shark is used unless
@@ -17,12 +17,12 @@ import com.sankuai.erp.waiter.common.CommonUtils;
 import com.sankuai.erp.waiter.init.network.interceptor.ConnectLostWrapInterceptor;
 import com.sankuai.erp.waiter.init.network.interceptor.OnlineUrlInterceptor;
 import com.sankuai.erp.waiter.init.network.interceptor.PathWhitelistInterceptor;
-import com.sankuai.ng.common.env.ConfigManager;
+import com.sankuai.ng.common.env.EnvManager;
 import com.sankuai.ng.common.info.AppInfo;
 import com.sankuai.ng.common.info.ShopInfoManager;
 import com.sankuai.ng.common.network.interceptor.PathFlagInterceptor;
 import com.sankuai.ng.common.network.provider.OnlineConfigProvider;
-import com.sankuai.ng.component.devicesdk.DeviceSdk;
+import com.sankuai.ng.component.devicesdk.android.DeviceSdk;
 import com.sankuai.ng.retrofit2.CallAdapter;
 import com.sankuai.ng.retrofit2.Interceptor;
 import com.sankuai.ng.retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
@@ -86,7 +86,7 @@ public class WaiterOnlineNetworkProvider extends OnlineConfigProvider {
         // The swimlane header appears only outside prod and stage and is taken from the rmsAPI
         // entry of the current environment.
         if (!CommonUtils.isProdOrStageEnv()) {
-            headers.put("swimlane", ConfigManager.getInstance().getCurrentEnv().getConfigByKey("rmsAPI").swimlane);
+            headers.put("swimlane", EnvManager.getInstance().getCurrentEnv().getConfigByKey("rmsAPI").swimlane);
         }
         return headers;
     }
@@ -120,9 +120,9 @@ public class WaiterOnlineNetworkProvider extends OnlineConfigProvider {
 
     @Override
     public String getHost() {
-        // The rmsAPI entry is read fresh on each call, so switching environment in ConfigManager
+        // The rmsAPI entry is read fresh on each call, so switching environment in EnvManager
         // changes the host used for later requests.
-        String baseUrl = ConfigManager.getInstance().getCurrentEnv().getConfigByKey("rmsAPI").url;
+        String baseUrl = EnvManager.getInstance().getCurrentEnv().getConfigByKey("rmsAPI").url;
         return baseUrl;
     }
 

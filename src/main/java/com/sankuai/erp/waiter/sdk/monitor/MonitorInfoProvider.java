@@ -2,12 +2,11 @@ package com.sankuai.erp.waiter.sdk.monitor;
 
 import android.os.Build;
 
-import com.meituan.android.time.d;
+import com.meituan.android.time.SntpClock;
 import com.sankuai.erp.base.service.utils.SnUtils;
-import com.sankuai.erp.platform.DeviceInfo2;
-import com.sankuai.erp.waiter.ng.scanbind.ScanBindManager;
-import com.sankuai.erp.waiter.ng.tech.util.AppHelper;
+import com.sankuai.erp.waiter.common.CommonUtils;
 import com.sankuai.ng.business.common.monitor.config.AppInfo;
+import com.sankuai.ng.common.info.ShopInfoManager;
 import com.sankuai.ng.common.info.UserCenter;
 
 /**
@@ -18,37 +17,37 @@ public class MonitorInfoProvider implements AppInfo {
     @Override
     public String getMeChartNo() {
         // The tenant id from the scan binding is used as this number.
-        return ScanBindManager.getInstance().getTenantId();
+        return ShopInfoManager.getInstance().getTenantNo();
     }
 
     @Override
     public int getPoiId() {
-        return UserCenter.getInstance4().getPoiId();
+        return UserCenter.getInstance().getPoiId();
     }
 
     @Override
     public int getAccountId() {
-        return UserCenter.getInstance4().getAccountId();
+        return UserCenter.getInstance().getAccountId();
     }
 
     @Override
     public String getDeviceId() {
-        return DeviceInfo2.deviceId;
+        return com.sankuai.ng.common.info.AppInfo.deviceId;
     }
 
     @Override
     public String getUnionId() {
-        return DeviceInfo2.getDeviceUuid();
+        return com.sankuai.ng.common.info.AppInfo.uuid;
     }
 
     @Override
     public String getModel() {
-        return AppHelper.getModel();
+        return CommonUtils.getModel();
     }
 
     @Override
     public String getBrand() {
-        return AppHelper.getBrand();
+        return CommonUtils.getBrand();
     }
 
     @Override
@@ -58,7 +57,7 @@ public class MonitorInfoProvider implements AppInfo {
 
     @Override
     public String getAppVersion() {
-        return DeviceInfo2.versionName;
+        return com.sankuai.ng.common.info.AppInfo.versionName;
     }
 
     @Override
@@ -74,7 +73,7 @@ public class MonitorInfoProvider implements AppInfo {
 
     @Override
     public long getSntpTime() {
-        return d.a();
+        return SntpClock.currentTimeMillis();
     }
 
     @Override

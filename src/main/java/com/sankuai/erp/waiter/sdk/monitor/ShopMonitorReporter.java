@@ -2,7 +2,7 @@ package com.sankuai.erp.waiter.sdk.monitor;
 
 import android.text.TextUtils;
 
-import com.meituan.android.common.statistics.d;
+import com.meituan.android.common.statistics.Statistics;
 import com.sankuai.ng.business.common.monitor.RmsMonitorManager;
 import com.sankuai.ng.business.common.monitor.reporter.MonitorReporter;
 import com.sankuai.ng.business.monitor.analysis.AnalysisHelper;
@@ -38,7 +38,7 @@ public class ShopMonitorReporter implements MonitorReporter {
         // The payload is nested under the "custom" key.
         custom.put("custom", map);
 
-        d.b(name).d(AnalysisHelper.getPageKey(this), tag, custom, value);
+        Statistics.getChannel(name).writeEvent(AnalysisHelper.getPageKey(this), tag, custom, value);
 
         //log
         reportLog(msg);

@@ -1,6 +1,6 @@
 package com.sankuai.erp.waiter.sdk.monitor;
 
-import com.sankuai.erp.waiter.ng.tech.util.AppHelper;
+import com.sankuai.erp.waiter.common.CommonUtils;
 import com.sankuai.ng.business.common.monitor.config.MonitorConfig2;
 import com.sankuai.ng.business.common.monitor.log.CustomLogger;
 import com.sankuai.ng.business.common.monitor.reporter.MonitorReporter;
@@ -8,7 +8,7 @@ import com.sankuai.ng.business.common.monitor.reporter.MonitorReporter;
 public class WaiterMonitorConfig implements MonitorConfig2 {
     @Override
     public boolean isDebug() {
-        return AppHelper.isDebugBuild();
+        return CommonUtils.isDebugBuild();
     }
 
     @Override

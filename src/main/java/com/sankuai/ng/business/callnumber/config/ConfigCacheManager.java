@@ -7,6 +7,7 @@
  */
 package com.sankuai.ng.business.callnumber.config;
 
+import com.sankuai.ng.common.info.AppInfo;
 import com.sankuai.ng.common.info.ShopInfoManager;
 import com.sankuai.ng.common.log.Logger2;
 import com.sankuai.ng.common.preference.PreferenceFactory;
@@ -46,11 +47,11 @@ public class ConfigCacheManager {
         // The stamp is checked first. A missing stamp reads as "" and never equals the version
         // key, which always contains "_", so a first run or a new build clears the cache and
         // returns null without reading the data.
-        if (!StringUtils2.equals(PreferenceFactory.getInstance().getPreferences(getPreferenceName()).getString(CALL_ORDER_UUID_KEY, ""), getVersionKey())) {
+        if (!StringUtils2.equals(PreferenceFactory.getInstance().getPreference(getPreferenceName()).getString(CALL_ORDER_UUID_KEY, ""), getVersionKey())) {
             Logger2.warn(TAG, "[method loadFromFile] 版本变化 清除缓存");
             clearCache();
         } else {
-            String configStr = PreferenceFactory.getInstance().getPreferences(getPreferenceName()).getString(CALL_ORDER_DATA_KEY, "");
+            String configStr = PreferenceFactory.getInstance().getPreference(getPreferenceName()).getString(CALL_ORDER_DATA_KEY, "");
             // An empty or missing data entry returns null without clearing anything.
             if (!StringUtils2.isEmpty(configStr)) {
                 try {
@@ -87,8 +88,8 @@ public class ConfigCacheManager {
         // writes nothing, so saving a null setting leaves the old cache in place.
         if (!StringUtils2.isEmpty(data)) {
             String versionKey = getVersionKey();
-            PreferenceFactory.getInstance().getPreferences(getPreferenceName()).putString(CALL_ORDER_UUID_KEY, versionKey).apply();
-            PreferenceFactory.getInstance().getPreferences(getPreferenceName()).putString(CALL_ORDER_DATA_KEY, data).apply();
+            PreferenceFactory.getInstance().getPreference(getPreferenceName()).putString(CALL_ORDER_UUID_KEY, versionKey).apply();
+            PreferenceFactory.getInstance().getPreference(getPreferenceName()).putString(CALL_ORDER_DATA_KEY, data).apply();
         }
     }
 
@@ -129,7 +130,7 @@ public class ConfigCacheManager {
      */
     public void clearCache() {
         Logger2.warn(TAG, "清空配置磁盘缓存");
-        PreferenceFactory.getInstance().getPreferences(getPreferenceName())
+        PreferenceFactory.getInstance().getPreference(getPreferenceName())
                 .remove(CALL_ORDER_DATA_KEY)
                 .remove(CALL_ORDER_UUID_KEY)
                 .apply();
@@ -143,6 +144,6 @@ public class ConfigCacheManager {
     private String getVersionKey() {
         // App version V and build number B give the stamp "V_B"; a change in either one
         // invalidates the cache on the next load.
-        return ShopInfoManager.getInstance().getAppVersion() + "_" + com.sankuai.ng.common.info.a.buildNumber;
+        return ShopInfoManager.getInstance().getAppVersion() + "_" + AppInfo.buildNumber;
     }
 }

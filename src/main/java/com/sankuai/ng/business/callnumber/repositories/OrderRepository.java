@@ -6,7 +6,7 @@
 package com.sankuai.ng.business.callnumber.repositories;
 
 import com.sankuai.ng.business.callnumber.bean.CNOrder;
-import com.sankuai.ng.commonutils.TextUtils;
+import com.sankuai.ng.commonutils.StringUtils2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -21,7 +21,7 @@ public class OrderRepository {
         boolean refreshed;
         // A null order, or one with an empty trade number, is rejected with false and never enters
         // the map.
-        if (order != null && !TextUtils.isEmpty(order.getTradeNo())) {
+        if (order != null && !StringUtils2.isEmpty(order.getTradeNo())) {
             CNOrder o = orders.get(order.getTradeNo());
             if (o == null) {
                 order.initOrder();

@@ -24,7 +24,7 @@ import com.sankuai.ng.common.log.Logger2;
 import com.sankuai.sjst.rms.kds.facade.order.dto.ItemExtraDTO;
 import com.sankuai.sjst.rms.kds.facade.order.dto.OrderItemDTO;
 import com.sankuai.sjst.rms.ls.kds.bo.KdsOrderBaseExtra;
-import com.sankuai.sjst.rms.ls.kds.common.enums.KdsSourceTypeEnum;
+import com.sankuai.sjst.rms.kds.facade.order.enums.KdsSourceTypeEnum;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -15,7 +15,7 @@ import com.sankuai.ng.business.callnumber.callplayer.KdsCallPlayerManager;
 import com.sankuai.ng.business.callnumber.config.ICfnSettingProvider;
 import com.sankuai.ng.common.service.ServiceLocator;
 import com.sankuai.ng.commonutils.CollectionUtils3;
-import com.sankuai.sjst.rms.ls.kds.common.enums.KdsSourceTypeEnum;
+import com.sankuai.sjst.rms.kds.facade.order.enums.KdsSourceTypeEnum;
 
 import java.util.HashMap;
 import java.util.LinkedList;

@@ -10,9 +10,11 @@ import com.sankuai.ng.common.network.IConfigProvider;
 import com.sankuai.ng.common.network.OkHttpClientProvider;
 import com.sankuai.ng.common.network.dns.DnsManager;
 import com.sankuai.ng.common.network.interceptor.DefaultInterceptor;
-import com.sankuai.ng.retrofit2.adapter.rxjava2.g;
-import com.sankuai.ng.retrofit2.d;
-import com.sankuai.ng.retrofit2.o;
+import com.sankuai.ng.retrofit2.CallAdapter;
+import com.sankuai.ng.retrofit2.Interceptor;
+import com.sankuai.ng.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import com.sankuai.ng.retrofit2.callfactory.okhttp3.OkHttpCallFactory;
+import com.sankuai.ng.retrofit2.raw.RawCall;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -29,13 +31,13 @@ import okhttp3.Dns;
 public abstract class BaseConfigProvider implements IConfigProvider {
 
     @Override
-    public List<d.a> getCallAdapterFactoryList() {
-        return Arrays.asList(new d.a[]{g.a()});
+    public List<CallAdapter.Factory> getCallAdapterFactoryList() {
+        return Arrays.asList(new CallAdapter.Factory[]{RxJava2CallAdapterFactory.create()});
     }
 
     @Override
-    public com.sankuai.ng.retrofit2.raw.a.a_2 getCallFactory() {
-        return com.sankuai.ng.retrofit2.callfactory.okhttp3.a.a(OkHttpClientProvider.getDefaultClient());
+    public RawCall.Factory getCallFactory() {
+        return OkHttpCallFactory.create(OkHttpClientProvider.getDefaultClient());
     }
 
     @Override
@@ -49,16 +51,16 @@ public abstract class BaseConfigProvider implements IConfigProvider {
     }
 
     @Override
-    public List<o> getCustomInterceptors() {
+    public List<Interceptor> getCustomInterceptors() {
         // Collections.emptyList() is immutable, so callers must not add to this result.
         return Collections.emptyList();
     }
 
     @Override
-    public List<o> getDefaultInterceptors() {
+    public List<Interceptor> getDefaultInterceptors() {
         // A new mutable list is returned each time, so subclasses such as NvConfigProvider can
         // append to what super returns.
-        List<o> interceptors = new ArrayList<>();
+        List<Interceptor> interceptors = new ArrayList<>();
         interceptors.add(new DefaultInterceptor());
         return interceptors;
     }

@@ -46,7 +46,7 @@ public class DefaultBindTokenHandler implements BindTokenHandler {
 
         PushApiFactory.getTokenApi()
                 .bindToken(request)
-                .a(ApiObservableTransformers.observableTransformer())
+                .compose(ApiObservableTransformers.observableTransformer())
                 .subscribe(new ApiSingleObserver() {
                     // Every response is treated as a JsonObject. The result is only logged; no
                     // state changes here on success or error.
@@ -87,7 +87,7 @@ public class DefaultBindTokenHandler implements BindTokenHandler {
 
         PushApiFactory.getTokenApi()
                 .unbindToken(request)
-                .a(ApiObservableTransformers.observableTransformer())
+                .compose(ApiObservableTransformers.observableTransformer())
                 .subscribe(new ApiSingleObserver() {
                     @Override
                     public void onNext(Object response) {
@@ -124,7 +124,7 @@ public class DefaultBindTokenHandler implements BindTokenHandler {
 
         PushApiFactory.getTokenApi()
                 .unbindToken(request)
-                .a(ApiObservableTransformers.observableTransformerSameThread())
+                .compose(ApiObservableTransformers.observableTransformerSameThread())
                 .subscribe(new ApiSingleObserver() {
                     @Override
                     public void onNext(Object response) {

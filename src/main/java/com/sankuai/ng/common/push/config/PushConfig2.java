@@ -43,4 +43,9 @@ public interface PushConfig2 {
     BindTokenHandler getBindTokenHandler();
 
     NetworkProvider getHttpConfig();
+
+    /**
+     * 埋点按它选择技术门户或业务的统计通道
+     */
+    boolean isTechPortal();
 }

@@ -6,7 +6,7 @@ import com.j256.ormlite.table.DatabaseTable;
 @DatabaseTable(tableName = "ActionMsgMirror")
 public class MsgDao {
 
-    @DatabaseField(columnName = Properties.UNIQUE_ID, f = true)
+    @DatabaseField(columnName = Properties.UNIQUE_ID, id = true)
     private String uniqueId;
 
     @DatabaseField(columnName = Properties.TIMESTAMP)

@@ -8,7 +8,7 @@ import com.sankuai.ng.common.push.bean.PushDataMsg;
 import com.sankuai.ng.common.push.bean.PushExtraMessage;
 import com.sankuai.ng.common.push.bean.TypeTokenPushExtraMessage;
 import com.sankuai.ng.common.push.utils.XPushStatisticsUtils;
-import com.sankuai.ng.commonutils.DefaultValues;
+import com.sankuai.ng.commonutils.NumberUtils;
 import com.sankuai.ng.commonutils.GsonUtils;
 
 /**
@@ -53,12 +53,12 @@ public final class MessageProcessor {
                     // Statistics are recorded after queueing. A business type that does not parse
                     // as an int is recorded as -1.
                     XPushStatisticsUtils.recordReceived(pushExtraMessage.getUniqueId(), GsonUtils.toJson(pushExtraMessage.getData()),
-                            DefaultValues.parseIntOrDefault(pushExtraMessage.getBusinessType(), -1));
+                            NumberUtils.parseInt(pushExtraMessage.getBusinessType(), -1));
                     return;
                 case 2:
                     dispatchMessage(pushExtraMessage);
                     XPushStatisticsUtils.recordNotice(pushExtraMessage.getUniqueId(), pushExtraMessage.getExtra(),
-                            DefaultValues.parseIntOrDefault(pushExtraMessage.getBusinessType(), -1));
+                            NumberUtils.parseInt(pushExtraMessage.getBusinessType(), -1));
                     return;
             }
             dispatchRawMessage(jsonData);

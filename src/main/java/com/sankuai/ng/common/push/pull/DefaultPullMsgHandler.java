@@ -33,15 +33,15 @@ public class DefaultPullMsgHandler implements PollingService {
     @Override
     public void pullMessages(Long lastTime, PollingCallback callback) {
         try {
-            Response<ApiResponse<PollingResult>> response = PushApiFactory.getPollApi().pullSinceTime(lastTime, PushManager.getInstance().getPushConfig().getAppInfo().getAppCode()).a();
-            if (response == null || !response.f() || response.e() == null) {
+            Response<ApiResponse<PollingResult>> response = PushApiFactory.getPollApi().pullSinceTime(lastTime, PushManager.getInstance().getPushConfig().getClientConfig().getAppCode()).execute();
+            if (response == null || !response.isSuccessful() || response.body() == null) {
                 PushLog.wtf(LOG_TAG, "pullMessage failed");
                 return;
             }
 
             // A transport-level success can still carry an API-level failure, so that is checked
             // separately.
-            ApiResponse<PollingResult> apiRes = response.e();
+            ApiResponse<PollingResult> apiRes = response.body();
             if (!apiRes.isSuccessful() || apiRes.getData() == null) {
                 PushLog.warn(LOG_TAG, "pullMessage failed");
                 return;
@@ -62,13 +62,13 @@ public class DefaultPullMsgHandler implements PollingService {
 
         PollingResult result = null;
         try {
-            Response<ApiResponse<PollingResult>> response = PushApiFactory.getPollApi().pullByBusinessType(PushManager.getInstance().getPushConfig().getAppInfo().getAppCode(), businessType).a();
-            if (response == null || !response.f() || response.e() == null) {
+            Response<ApiResponse<PollingResult>> response = PushApiFactory.getPollApi().pullByBusinessType(PushManager.getInstance().getPushConfig().getClientConfig().getAppCode(), businessType).execute();
+            if (response == null || !response.isSuccessful() || response.body() == null) {
                 PushLog.wtf(LOG_TAG, "pullByBusinessType failed");
                 return result;
             }
 
-            ApiResponse<PollingResult> apiRes = response.e();
+            ApiResponse<PollingResult> apiRes = response.body();
             if (!apiRes.isSuccessful() || apiRes.getData() == null) {
                 PushLog.warn(LOG_TAG, "pullByBusinessType failed");
                 return result;
@@ -94,10 +94,10 @@ public class DefaultPullMsgHandler implements PollingService {
      */
     @Override
     public void ackMessages(List<String> ids, AckCallback callback) {
-        AckRequest request = new AckRequest(ids, PushManager.getInstance().getPushConfig().getAppInfo().getAppCode());
+        AckRequest request = new AckRequest(ids, PushManager.getInstance().getPushConfig().getClientConfig().getAppCode());
         PushApiFactory.getPollApi().ackMessages(request)
-                .a(ApiObservableTransformers.observableTransformer())
-                .a(Schedulers.b())
+                .compose(ApiObservableTransformers.observableTransformer())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new ApiSingleObserver<Object>() {
                     @Override
                     public void onNext(Object o) {

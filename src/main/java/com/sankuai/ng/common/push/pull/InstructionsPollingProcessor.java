@@ -70,7 +70,7 @@ public class InstructionsPollingProcessor extends Thread implements AckCallback,
                 }
 
                 // 轮询功能打开的情况下才执行拉取逻辑
-                if (PushManager.getInstance().getPushConfig().getPollingConfig().isEnabled()) {
+                if (PushManager.getInstance().getPushConfig().isPollingEnabled()) {
                     // The pending set supplies both the ids still to ack (second) and the time
                     // cursor for the pull (first).
                     PendingMessages allRecords = actionMessageService.getPendingMessages();

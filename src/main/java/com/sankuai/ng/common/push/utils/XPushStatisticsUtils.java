@@ -31,7 +31,7 @@ public final class XPushStatisticsUtils {
      */
     public static void recordReceived(String uniqueId, String message, int businessType) {
         try {
-            if (PushManager.getInstance().getPushConfig().getDeviceInfo() == null) {
+            if (PushManager.getInstance().getPushConfig().getClientInfo() == null) {
                 return;
             }
             HashMap<String, Object> params = buildParams(uniqueId, businessType);
@@ -50,7 +50,7 @@ public final class XPushStatisticsUtils {
      */
     public static void recordNotice(String uniqueId, String message, int businessType) {
         try {
-            if (PushManager.getInstance().getPushConfig().getDeviceInfo() == null) {
+            if (PushManager.getInstance().getPushConfig().getClientInfo() == null) {
                 return;
             }
             HashMap<String, Object> params = buildParams(uniqueId, businessType);
@@ -70,7 +70,7 @@ public final class XPushStatisticsUtils {
      */
     public static void recordGet(String uniqueId, String message, int businessType) {
         try {
-            if (PushManager.getInstance().getPushConfig().getDeviceInfo() == null) {
+            if (PushManager.getInstance().getPushConfig().getClientInfo() == null) {
                 return;
             }
             HashMap<String, Object> params = buildParams(uniqueId, businessType);
@@ -89,7 +89,7 @@ public final class XPushStatisticsUtils {
      */
     public static void recordAck(String uniqueId) {
         try {
-            if (PushManager.getInstance().getPushConfig().getDeviceInfo() == null) {
+            if (PushManager.getInstance().getPushConfig().getClientInfo() == null) {
                 return;
             }
             // -1 means no business type, so buildParams omits business_type.
@@ -106,7 +106,7 @@ public final class XPushStatisticsUtils {
 
     public static void recordHandle(String uniqueId) {
         try {
-            if (PushManager.getInstance().getPushConfig().getDeviceInfo() == null) {
+            if (PushManager.getInstance().getPushConfig().getClientInfo() == null) {
                 return;
             }
             HashMap<String, Object> params = buildParams(uniqueId, -1);
@@ -175,14 +175,14 @@ public final class XPushStatisticsUtils {
         }
         // The unique key is the message id followed by the device id, e.g. "m1" and "d9" give
         // "m1d9".
-        custom.put("unique_key", uniqueId + PushManager.getInstance().getPushConfig().getDeviceInfo().getUniounId());
-        custom.put("poi_id", PushManager.getInstance().getPushConfig().getDeviceInfo().getPoiId());
-        custom.put("acct_id", PushManager.getInstance().getPushConfig().getDeviceInfo().getAcctId());
-        custom.put("ntp_time", PushManager.getInstance().getPushConfig().getDeviceInfo().getSntpTime());
+        custom.put("unique_key", uniqueId + PushManager.getInstance().getPushConfig().getClientInfo().getUniounId());
+        custom.put("poi_id", PushManager.getInstance().getPushConfig().getClientInfo().getPoiId());
+        custom.put("acct_id", PushManager.getInstance().getPushConfig().getClientInfo().getAcctId());
+        custom.put("ntp_time", PushManager.getInstance().getPushConfig().getClientInfo().getSntpTime());
         params.put("unique_id", uniqueId);
         params.put("code", 0);
-        params.put("device_uuid", PushManager.getInstance().getPushConfig().getDeviceInfo().getUniounId());
-        params.put("app_code", PushManager.getInstance().getPushConfig().getAppInfo().getAppCode());
+        params.put("device_uuid", PushManager.getInstance().getPushConfig().getClientInfo().getUniounId());
+        params.put("app_code", PushManager.getInstance().getPushConfig().getClientConfig().getAppCode());
         params.put("token", PushManager.getInstance().getTunnel().getToken());
         params.put("push_platform", PushManager.getInstance().getTunnel().getPushPlatform());
         // -1 is the sentinel for no business type.

@@ -18,6 +18,21 @@ public interface BusinessConfig2 {
         return getConfig();
     }
 
+    /**
+     * 桌台模块读取经营模式、业务开关、桌台配置时使用的名字，同样是这一份配置
+     */
+    default BusinessConfig3 getModeConfig() {
+        return getConfig();
+    }
+
+    default BusinessConfig3 getBusinessSwitchConfig() {
+        return getConfig();
+    }
+
+    default BusinessConfig3 getTableConfig() {
+        return getConfig();
+    }
+
     BusinessRecord getRecord(String objectKey);
 
     RecordField getRecordField(String objectKey, String fieldKey);

@@ -34,6 +34,13 @@ public class BusinessConfig3 {
 
     BusinessSwitchConfig businessSwitchConfig;
 
+    /**
+     * 称重开关与开台订金开关：本地服务的经营设置（CommonBusinessSettingTO）不带这两项，未下发时为关
+     */
+    boolean weighingEnabled;
+
+    boolean openTableDepositEnabled;
+
     public BusinessConfig3(BusinessConfig3 config) {
         this.modeType = config.modeType;
         this.serialNumberConfig = config.serialNumberConfig;
@@ -48,6 +55,8 @@ public class BusinessConfig3 {
         this.sideDishConfig = config.sideDishConfig;
         this.returnDishContinueSellSetting = config.returnDishContinueSellSetting;
         this.businessSwitchConfig = config.businessSwitchConfig;
+        this.weighingEnabled = config.weighingEnabled;
+        this.openTableDepositEnabled = config.openTableDepositEnabled;
     }
 
     public BusinessConfig3() {
@@ -103,6 +112,21 @@ public class BusinessConfig3 {
 
     public BusinessSwitchConfig getBusinessSwitchConfig() {
         return businessSwitchConfig;
+    }
+
+    public boolean isWeighingEnabled() {
+        return weighingEnabled;
+    }
+
+    /**
+     * 桌台转换读取的称重确认开关，即 isWeighingEnabled 的同一开关
+     */
+    public boolean isWeightConfirmEnabled() {
+        return weighingEnabled;
+    }
+
+    public boolean isOpenTableDepositEnabled() {
+        return openTableDepositEnabled;
     }
 
     public static class Builder2 {

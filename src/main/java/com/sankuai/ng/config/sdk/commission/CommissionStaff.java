@@ -1,14 +1,21 @@
 /*
- * 一名提成人员：id、员工 id、姓名、工号、编码。
+ * 一名提成人员：id、员工 id、姓名、工号、编码，以及开台选提成人时读取的岗位、账号、状态、租户、岗位名与角色类型
+ * （开台处按字段直接读取，取值为装箱类型）。
  */
 package com.sankuai.ng.config.sdk.commission;
 
 public class CommissionStaff {
     private long id;
-    private long staffId;
-    private String name;
+    public Long staffId;
+    public String name;
     private String staffNo;
     private String code;
+    public Integer positionId;
+    public Integer accountId;
+    public Integer status;
+    public Long tenantId;
+    public String positionName;
+    private Integer roleType;
 
     public long getId() {
         return id;
@@ -18,11 +25,11 @@ public class CommissionStaff {
         this.id = id;
     }
 
-    public long getStaffId() {
+    public Long getStaffId() {
         return staffId;
     }
 
-    public void setStaffId(long staffId) {
+    public void setStaffId(Long staffId) {
         this.staffId = staffId;
     }
 
@@ -52,5 +59,9 @@ public class CommissionStaff {
 
     public String getStaffName() {
         return getName();
+    }
+
+    public Integer getRoleType() {
+        return roleType;
     }
 }

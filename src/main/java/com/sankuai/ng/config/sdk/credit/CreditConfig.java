@@ -1,7 +1,13 @@
 /*
- * 挂账配置的读取接口，IConfigService 按此类型交出该配置区（成员随其调用方加入）。
+ * 挂账配置的读取接口：当前的挂账配置（未同步时为 null）；getConfig 是部分调用方用的名字。
  */
 package com.sankuai.ng.config.sdk.credit;
 
 public interface CreditConfig {
+
+    CreditModel getCreditModel();
+
+    default CreditModel getConfig() {
+        return getCreditModel();
+    }
 }

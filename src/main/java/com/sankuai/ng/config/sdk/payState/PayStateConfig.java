@@ -1,7 +1,9 @@
 /*
- * 支付与设备绑定状态配置的读取接口，IConfigService 按此类型交出该配置区（成员随其调用方加入）。
+ * 收银支付功能配置的读取接口：当前的支付功能配置（未同步时为 null）。
  */
 package com.sankuai.ng.config.sdk.payState;
 
 public interface PayStateConfig {
+
+    PayStateModel getPayStateModel();
 }

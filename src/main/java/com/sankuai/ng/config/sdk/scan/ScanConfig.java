@@ -1,7 +1,9 @@
 /*
- * 扫码点餐配置的读取接口，IConfigService 按此类型交出该配置区（成员随其调用方加入）。
+ * 扫码点餐配置的读取接口：当前的扫码点餐配置（未同步时为 null）。
  */
 package com.sankuai.ng.config.sdk.scan;
 
 public interface ScanConfig {
+
+    ScanOrderModel getConfig();
 }

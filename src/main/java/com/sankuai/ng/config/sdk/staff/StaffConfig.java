@@ -12,4 +12,11 @@ public interface StaffConfig {
     void replaceAll(Collection<StaffInfo> staffList);
 
     StaffModel getStaffConfig();
+
+    /**
+     * 部分调用方用的名字，与 getStaffConfig 是同一模型
+     */
+    default StaffModel getData() {
+        return getStaffConfig();
+    }
 }

@@ -1,5 +1,5 @@
 /*
- * 员工列表模型：由 Builder 建立，toList() 给出员工列表的副本。
+ * 员工列表模型：由 Builder 建立，toList() 给出员工列表的副本（getStaffList 是读取方用的名字，同一副本）。
  */
 package com.sankuai.ng.config.sdk.staff;
 
@@ -15,6 +15,10 @@ public class StaffModel {
 
     public List<StaffInfo> toList() {
         return staffList == null ? new ArrayList<StaffInfo>() : new ArrayList<>(staffList);
+    }
+
+    public List<StaffInfo> getStaffList() {
+        return toList();
     }
 
     public static class Builder {

@@ -1,7 +1,7 @@
 /*
- * Rewrites request URLs for the business channel: convertUrl passes the host picked by getHost
+ * Names request URLs of the business channel for the monitor report: convertUrl passes the host picked by getHost
  * into the HttpUrl call chain and returns the result as a string. getEnv overrides
- * BaseEnvInterceptor's value by remapping the EnvUtils environment. The host is chosen from
+ * BaseEnvInterceptor's value by remapping the NetworkUtils network type. The host is chosen from
  * whether NetworkChannelManager reports the XM channel and whether isDebug is set.
  */
 package com.sankuai.erp.waiter.init.network.interceptor;
@@ -10,7 +10,7 @@ import com.sankuai.ng.business.common.mobile.NetworkChannelManager;
 import com.sankuai.ng.common.network.IConfigProvider;
 import com.sankuai.ng.common.network.interceptor.BaseEnvInterceptor;
 import com.sankuai.ng.common.utils.AppContext;
-import com.sankuai.ng.common.utils.EnvUtils;
+import com.sankuai.ng.common.utils.NetworkUtils;
 import com.sankuai.ng.retrofit2.HttpUrl;
 
 public class BusinessEnvUrlInterceptor extends BaseEnvInterceptor {
@@ -31,7 +31,7 @@ public class BusinessEnvUrlInterceptor extends BaseEnvInterceptor {
     @Override
     public int getEnv() {
         // Example: an env of 1, 5 or -1 has no case and returns 0.
-        final int env = EnvUtils.getEnv(AppContext.getContext());
+        final int env = NetworkUtils.getNetworkType(AppContext.getContext());
         // 环境值映射：0 -> 1，2/3/4 原样返回，其余 -> 0
         switch (env) {
             case 0:

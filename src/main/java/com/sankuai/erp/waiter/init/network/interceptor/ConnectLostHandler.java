@@ -7,11 +7,11 @@
  */
 package com.sankuai.erp.waiter.init.network.interceptor;
 
+import com.sankuai.erp.waiter.ng.tech.net.xm.XMException;
 import com.sankuai.ng.business.channel.pike.PikeException;
 import com.sankuai.ng.business.common.mobile.NetworkChannelManager;
 import com.sankuai.ng.business.common.mobile.NetworkException;
 import com.sankuai.ng.business.common.service.event.MarkerEvent;
-import com.sankuai.ng.business.xm.XMException;
 import com.sankuai.ng.common.log.Logger2;
 import com.sankuai.ng.common.network.exception.ApiException;
 import com.sankuai.ng.common.network.exception.ErrorType;

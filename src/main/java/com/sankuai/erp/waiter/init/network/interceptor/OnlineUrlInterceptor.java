@@ -1,6 +1,6 @@
 /*
- * Points every request URL at one fixed online host, choosing only between the debug and release
- * names by isDebug, with no regard to the XM or LS channel. getEnv remaps the EnvUtils value
+ * Reports every request URL under one fixed online host name, choosing only between the debug and release
+ * names by isDebug, with no regard to the XM or LS channel. getEnv remaps the NetworkUtils network type
  * exactly as BusinessEnvUrlInterceptor does.
  */
 package com.sankuai.erp.waiter.init.network.interceptor;
@@ -8,7 +8,7 @@ package com.sankuai.erp.waiter.init.network.interceptor;
 import com.sankuai.ng.common.network.IConfigProvider;
 import com.sankuai.ng.common.network.interceptor.BaseEnvInterceptor;
 import com.sankuai.ng.common.utils.AppContext;
-import com.sankuai.ng.common.utils.EnvUtils;
+import com.sankuai.ng.common.utils.NetworkUtils;
 import com.sankuai.ng.retrofit2.HttpUrl;
 
 public class OnlineUrlInterceptor extends BaseEnvInterceptor {
@@ -28,7 +28,7 @@ public class OnlineUrlInterceptor extends BaseEnvInterceptor {
     @Override
     public int getEnv() {
         // Env 0 and env 1 trade places: 0 becomes 1, and 1 has no case and becomes 0.
-        final int env = EnvUtils.getEnv(AppContext.getContext());
+        final int env = NetworkUtils.getNetworkType(AppContext.getContext());
         // 环境值映射：0 -> 1，2/3/4 原样返回，其余 -> 0
         switch (env) {
             case 0:

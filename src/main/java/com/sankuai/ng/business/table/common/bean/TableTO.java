@@ -118,7 +118,7 @@ public class TableTO extends BaseTableObject {
     /**
      * 搜索匹配度
      */
-    private int similarity;
+    private float similarity;
 
     private String showingSeats;
 
@@ -418,11 +418,11 @@ public class TableTO extends BaseTableObject {
         this.pinyinHelpCode = pinyinHelpCode;
     }
 
-    public int getSimilarity() {
+    public float getSimilarity() {
         return similarity;
     }
 
-    public void setSimilarity(int similarity) {
+    public void setSimilarity(float similarity) {
         this.similarity = similarity;
     }
 

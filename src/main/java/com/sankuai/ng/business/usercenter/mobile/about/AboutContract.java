@@ -5,10 +5,10 @@
 package com.sankuai.ng.business.usercenter.mobile.about;
 
 import com.sankuai.ng.common.mvp.MvpPresenter;
-import com.sankuai.ng.common.mvp.MvpView;
+import com.sankuai.ng.common.mvp.View2;
 
 public interface AboutContract {
-    interface AboutView extends MvpView<AboutPresenter>{
+    interface AboutView extends View2<AboutPresenter>{
 
         /**
          * Receives only a non-empty URL, because the presenter drops empty ones.

@@ -6,7 +6,7 @@
  */
 package com.sankuai.ng.business.usercenter.mobile.about;
 
-import com.dianping.networklog.d;
+import com.dianping.networklog.Logan;
 import com.sankuai.ng.business.common.update.UpdateManager;
 import com.sankuai.ng.common.info.ShopInfoManager;
 import com.sankuai.ng.common.log.Logger2;
@@ -14,7 +14,7 @@ import com.sankuai.ng.common.mvp.BasePresenter;
 import com.sankuai.ng.common.network.ApiClient;
 import com.sankuai.ng.common.network.exception.ApiException;
 import com.sankuai.ng.common.network.rx.ApiObserver;
-import com.sankuai.ng.common.network.rx.RxSchedulers;
+import com.sankuai.ng.common.network.rx.ApiTransformers;
 import com.sankuai.ng.business.usercenter.mobile.net.WaiterQrCodeApi;
 import com.sankuai.ng.commonutils.DateUtils;
 import com.sankuai.ng.commonutils.StringUtils2;
@@ -41,7 +41,7 @@ public class AboutPresenterImpl extends BasePresenter<AboutContract.AboutView> i
         getView().showLoading();
         ApiClient.create(WaiterQrCodeApi.class)
                 .getWaiterQrCodeUrl()
-                .compose(RxSchedulers.applySchedulers())
+                .compose(ApiTransformers.<WaiterQRCodeUrl>applySchedulers())
                 .subscribe(new ApiObserver<WaiterQRCodeUrl>() {
                     @Override
                     public void onNext(@NonNull final WaiterQRCodeUrl result) {
@@ -86,7 +86,7 @@ public class AboutPresenterImpl extends BasePresenter<AboutContract.AboutView> i
         }
         String[] array = dates.toArray(new String[0]);
         // The shop id gets a trailing dash, so shop 1234 is passed as "1234-".
-        d.a(array, ShopInfoManager.getInstance().getShopId() + "-", "saas_customer_report");
+        Logan.upload(array, ShopInfoManager.getInstance().getShopId() + "-", "saas_customer_report");
         // The toast is shown straight after the call returns, without checking any result from it.
         ToastUtils.show("日志上报成功");
     }

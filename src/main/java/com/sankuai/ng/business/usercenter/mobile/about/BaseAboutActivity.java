@@ -19,7 +19,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.meituan.android.common.statistics.d;
+import com.meituan.android.common.statistics.Statistics;
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.ng.business.common.mobile.BaseMobileMvpActivity;
 import com.sankuai.ng.business.common.mobile.NetworkChannelManager;
@@ -251,7 +251,7 @@ public abstract class BaseAboutActivity extends BaseMobileMvpActivity<AboutContr
     }
 
     private String getUnionId() {
-        return d.e();
+        return Statistics.getUnionId();
     }
 
     private void gotoDeveloperPage() {

@@ -20,4 +20,9 @@ public class MnsCloudConfig {
      * mns 注册与转发
      */
     List<String> cloudInterceptor;
+
+    /**
+     * 推送应用编码：拉取离线消息和 ack 时带给云端
+     */
+    int appCode;
 }

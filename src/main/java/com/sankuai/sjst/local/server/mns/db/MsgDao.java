@@ -1,5 +1,5 @@
 /*
- * Reads and writes Msg rows keyed by String through the commonDao that GenericDao supplies, using
+ * Reads and writes the push mirror rows (ActionMsgMirror) keyed by String through the commonDao that GenericDao supplies, using
  * ORMLite update, query and delete builders. updateProcessed passes msgId and a STATUS value.
  * queryAllNotAck passes TIMESTAMP with false and STATUS with 3, then returns the list the builder
  * chain yields.
@@ -13,7 +13,7 @@ import com.sankuai.sjst.local.server.db.dao.impl.GenericDao;
 import java.sql.SQLException;
 import java.util.List;
 
-public class MsgDao extends GenericDao<Msg, String> {
+public class MsgDao extends GenericDao<com.sankuai.ng.common.push.db.MsgDao, String> {
 
     public void updateProcessed(String msgId, Integer status) throws SQLException {
         UpdateBuilder statement = commonDao.updateBuilder();
@@ -22,15 +22,16 @@ public class MsgDao extends GenericDao<Msg, String> {
         statement.update();
     }
 
-    public List<Msg> queryAllNotAck() throws SQLException {
+    public List<com.sankuai.ng.common.push.db.MsgDao> queryAllNotAck() throws SQLException {
         return commonDao.queryBuilder().orderBy("TIMESTAMP", false).where().ne("STATUS",
                 Integer.valueOf(3)).query();
     }
 
 
     public void delete(Long timeStamp) throws SQLException {
-        DeleteBuilder<Msg, String> deleteBuilder = commonDao.deleteBuilder();
+        DeleteBuilder<com.sankuai.ng.common.push.db.MsgDao, String> deleteBuilder = commonDao.deleteBuilder();
         deleteBuilder.where().lt("TIMESTAMP", timeStamp);
+        deleteBuilder.delete();
     }
 
 }

@@ -1,9 +1,10 @@
 package com.sankuai.sjst.rms.ls.common.cloud;
 
 import com.google.common.base.MoreObjects;
+import com.sankuai.ng.common.network.RetrofitClientFactory;
 import com.sankuai.ng.common.network.provider.BaseProvider;
-import com.sankuai.ng.retrofit2.Interceptor2;
-import com.sankuai.ng.retrofit2.raw.call.RawCallFactory;
+import com.sankuai.ng.retrofit2.Interceptor;
+import com.sankuai.ng.retrofit2.raw.RawCall;
 import com.sankuai.sjst.local.server.config.context.HostContext;
 import com.sankuai.sjst.rms.ls.common.cloud.net.NetMonitorInterceptor;
 import com.sankuai.sjst.rms.ls.common.context.MasterPosContext;
@@ -45,13 +46,13 @@ public class CanyinApiProvider extends BaseProvider {
     /**
      * 指定通道
      *
-     * @return RawCallFactory
+     * @return RawCall.Factory
      */
     @Override
-    public final RawCallFactory getCallFactory() {
+    public final RawCall.Factory getCallFactory() {
         // Final so subclasses cannot change the transport. Uses SHARK when isUseShark() is true
         // and plain HTTP otherwise.
-        return (RawCallFactory) SharkManager.createFactory(isUseShark());
+        return isUseShark() ? SharkManager.createFactory(RetrofitClientFactory.createDefaultOkHttpClient()) : super.getCallFactory();
     }
 
     /**
@@ -77,10 +78,10 @@ public class CanyinApiProvider extends BaseProvider {
      * @return ArrayList
      */
     @Override
-    public List<Interceptor2> getDefaultInterceptors() {
+    public List<Interceptor> getDefaultInterceptors() {
         // Only the network monitor is installed. Unlike CloudApiProvider, no token-retry, host,
         // path, signing or header interceptors are added.
-        List<Interceptor2> interceptors = new ArrayList<>();
+        List<Interceptor> interceptors = new ArrayList<>();
         interceptors.add(new NetMonitorInterceptor());
         return interceptors;
     }

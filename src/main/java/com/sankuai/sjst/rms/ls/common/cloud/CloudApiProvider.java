@@ -1,10 +1,11 @@
 package com.sankuai.sjst.rms.ls.common.cloud;
 
 import com.sankuai.ng.common.network.interceptor.HostInterceptor;
+import com.sankuai.ng.common.network.RetrofitClientFactory;
 import com.sankuai.ng.common.network.provider.BaseProvider;
 import com.sankuai.ng.retrofit2.CallAdapter;
-import com.sankuai.ng.retrofit2.Interceptor2;
-import com.sankuai.ng.retrofit2.raw.call.RawCallFactory;
+import com.sankuai.ng.retrofit2.Interceptor;
+import com.sankuai.ng.retrofit2.raw.RawCall;
 import com.sankuai.sjst.local.server.config.config.AppProperties;
 import com.sankuai.sjst.local.server.config.context.HostContext;
 import com.sankuai.sjst.local.server.utils.DateUtils;
@@ -52,8 +53,8 @@ public class CloudApiProvider extends BaseProvider {
      * @return raw call factory
      */
     @Override
-    public final RawCallFactory getCallFactory() {
-        return (RawCallFactory) SharkManager.createFactory(isUseShark());
+    public final RawCall.Factory getCallFactory() {
+        return isUseShark() ? SharkManager.createFactory(RetrofitClientFactory.createDefaultOkHttpClient()) : super.getCallFactory();
     }
 
     /**
@@ -62,10 +63,10 @@ public class CloudApiProvider extends BaseProvider {
      * @return list
      */
     @Override
-    public List<Interceptor2> getCustomInterceptors() {
+    public List<Interceptor> getCustomInterceptors() {
         // Interceptors are handed over in list order: TokenRetryInterceptor first, the host and
         // path rewriters before SignatureInterceptor, and NetMonitorInterceptor last.
-        List<Interceptor2> interceptors = new ArrayList<>();
+        List<Interceptor> interceptors = new ArrayList<>();
         interceptors.add(new TokenRetryInterceptor());
         interceptors.add(new HostInterceptor(this));
         interceptors.add(new UrlPathInterceptor());

@@ -25,6 +25,11 @@ public class MasterPosContext {
     private static int oldPoiId;
 
     /**
+     * 最近一次设置的非空用户，reset() 后仍保留（登出后的延迟请求用它的身份）
+     */
+    private static User delayedUser;
+
+    /**
      * 主POS登录初始化是否已完成（登录初始化成功后置位）
      */
     private static volatile boolean initFinish;
@@ -58,6 +63,7 @@ public class MasterPosContext {
         // setPoiName never updates it.
         if (user != null) {
             oldPoiId = user.poiId;
+            delayedUser = user;
         }
     }
 
@@ -68,6 +74,10 @@ public class MasterPosContext {
      */
     public static int getDelayedPoiId() {
         return getPoiId() != 0 ? getPoiId() : oldPoiId;
+    }
+
+    public static User getDelayedUser() {
+        return delayedUser;
     }
 
     public static void reset() {

@@ -114,6 +114,9 @@ public enum MessageEnum implements IMessageData {
     // 桌台状态变化通知
     TABLE_STATUS_CHANGE("TABLE_STATUS_CHANGE", "桌台状态发生变化", true),
 
+    // 预订单变更（桌台页据此刷新）
+    RESERVATION_ORDER("RESERVATION_ORDER", "预订单变更", true),
+
     // 扫码点餐
     ODC_AUTO_ACCEPT_SUCCESS("ODC_AUTO_ACCEPT_SUCCESS", "您有新的顾客点餐订单，已为您自动接单了", true),
     ODC_NEW_ORDER("ODC_NEW_ORDER", "您有新的顾客点餐订单，请及时处理", true),

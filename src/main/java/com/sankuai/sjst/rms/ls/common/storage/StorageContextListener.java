@@ -19,7 +19,7 @@ public class StorageContextListener extends AbstractLSContextListener {
     public void contextInitialized(ServletContextEvent servletContextEvent) {
         // Preferences are kept in the ls_storage directory under the host file path. StorageHelper
         // reads and writes through the manager set up here.
-        PreferenceManager.getInstance().init(new IWinPreferenceFactory(HostContext.getFilePath() + "/ls_storage"));
+        PreferenceManager.getInstance().setStorage(new IWinPreferenceFactory(HostContext.getFilePath() + "/ls_storage"));
     }
 
     /**

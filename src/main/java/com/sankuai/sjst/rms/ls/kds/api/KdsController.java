@@ -69,7 +69,7 @@ public class KdsController {
     public List<OrderDTO> loadOrder(final LsOrderRequest lsOrderRequest) {
         // The current request's context is read here and passed to the service together with the
         // request body.
-        RequestContext requestContext = RequestContext.get();
+        RequestContext.Context requestContext = RequestContext.get();
         return kdsOrderService.loadOrder(requestContext, lsOrderRequest);
     }
 
@@ -105,7 +105,7 @@ public class KdsController {
 
         // The body arrives as an untyped Object. The service gets the type string alongside it to
         // interpret it.
-        RequestContext requestContext = RequestContext.get();
+        RequestContext.Context requestContext = RequestContext.get();
         kdsOrderService.orderNotify(requestContext, type, notify);
         // True means only that orderNotify returned without throwing. A failure reaches the caller
         // as an exception, never as false.

@@ -1,5 +1,6 @@
 package com.sankuai.sjst.rms.ls.order.helper;
 
+import com.sankuai.sjst.local.server.utils.DateUtils;
 import com.sankuai.sjst.local.server.utils.GsonUtil;
 import com.sankuai.sjst.local.server.utils.StringUtils;
 import com.sankuai.sjst.rms.ls.common.cloud.request.DepositPayReq;
@@ -39,6 +40,8 @@ public class OrderDepositHelper {
         opdo.setPayed(req.getPayed());
         opdo.setOperator(String.valueOf(operatorId));
         opdo.setOperatorName(operatorName);
+        opdo.setCreatedTime(DateUtils.getTime());
+        opdo.setModifyTime(opdo.getCreatedTime());
         Map<String, Object> extra = new HashMap<>();
         if (StringUtils.isNotEmpty(req.getExtParam())) {
             extra.putAll(GsonUtil.json2Map(req.getExtParam()));

@@ -1,5 +1,6 @@
 package com.sankuai.sjst.rms.ls.order.helper;
 
+import com.sankuai.sjst.local.server.utils.DateUtils;
 import com.sankuai.sjst.local.server.utils.GsonUtil;
 import com.sankuai.sjst.rms.ls.common.cloud.request.CancelOnAccountBillReq;
 import com.sankuai.sjst.rms.ls.common.cloud.request.ConfirmOnAccountBillReq;
@@ -39,6 +40,8 @@ public class OrderOnAccountHelper {
         opdo.setDebtIndividual(req.getId());
         opdo.setOperator(String.valueOf(operatorId));
         opdo.setOperatorName(operatorName);
+        opdo.setCreatedTime(DateUtils.getTime());
+        opdo.setModifyTime(opdo.getCreatedTime());
         Map<String, Object> extra = new HashMap<>();
         extra.put("name", req.getName());
         extra.put("type", req.getType());
@@ -110,6 +113,8 @@ public class OrderOnAccountHelper {
         refund.setExtra(paid.getExtra());
         refund.setOperator(String.valueOf(operatorId));
         refund.setOperatorName(operatorName);
+        refund.setCreatedTime(DateUtils.getTime());
+        refund.setModifyTime(refund.getCreatedTime());
         return refund;
     }
 }

@@ -2,6 +2,7 @@ package com.sankuai.sjst.rms.ls.order.helper;
 
 import com.google.common.collect.Lists;
 import com.sankuai.sjst.local.server.utils.CollectionUtils;
+import com.sankuai.sjst.local.server.utils.DateUtils;
 import com.sankuai.sjst.local.server.utils.GsonUtil;
 import com.sankuai.sjst.local.server.utils.ObjectsUtil;
 import com.sankuai.sjst.local.server.utils.StringUtils;
@@ -105,6 +106,8 @@ public class OrderPayHelper {
         // String.valueOf turns a null operatorId into the text "null".
         refundPay.setOperator(String.valueOf(operatorId));
         refundPay.setOperatorName(operator);
+        refundPay.setCreatedTime(DateUtils.getTime());
+        refundPay.setModifyTime(refundPay.getCreatedTime());
         return refundPay;
     }
 

@@ -3,6 +3,7 @@ package com.sankuai.sjst.rms.ls.order.helper;
 import com.sankuai.rms.promotioncenter.calculatorv2.base.constant.DiscountMode;
 import com.sankuai.rms.promotioncenter.calculatorv2.coupon.detail.CouponDetail;
 import com.sankuai.sjst.local.server.utils.CollectionUtils;
+import com.sankuai.sjst.local.server.utils.DateUtils;
 import com.sankuai.sjst.local.server.utils.GsonUtil;
 import com.sankuai.sjst.local.server.utils.ObjectsUtil;
 import com.sankuai.sjst.rms.ls.common.cloud.request.CrmPayBillReq;
@@ -133,6 +134,8 @@ public class OrderVipHelper {
         opdo.setType(OrderPayTypeEnum.PAY.getCode());
         opdo.setOperator(String.valueOf(operatorId));
         opdo.setOperatorName(operatorName);
+        opdo.setCreatedTime(DateUtils.getTime());
+        opdo.setModifyTime(opdo.getCreatedTime());
         Map map = new HashMap();
         map.put(RECEIPTFLAG, receiptFlag);
         if (ObjectsUtil.safeEquals(payment.getType(), OrderVipPayTypeEnum.POINT.getCode())) {

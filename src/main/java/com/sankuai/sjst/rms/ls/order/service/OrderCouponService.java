@@ -591,7 +591,9 @@ public class OrderCouponService {
      * A missing or zero payDetailType in extra counts as type 0, which is not a dish coupon.
      */
     private boolean isCouponDishPay(OrderPayDO orderPayDO) {
-        int payDetailType = FieldSetUtil.ifNullOrZeroReturnDefault((Integer)FieldSetUtil.getExtra(orderPayDO.getExtra(), "payDetailType"), 0);
+        // extra 读回的数字为 Long（GsonUtil），按数字取值
+        Number detailType = (Number) FieldSetUtil.getExtra(orderPayDO.getExtra(), "payDetailType");
+        int payDetailType = FieldSetUtil.ifNullOrZeroReturnDefault(detailType == null ? null : detailType.intValue(), 0);
         return payDetailType == PayDetailTypeEnum.COUPON_DISH.getType();
     }
 

@@ -353,7 +353,9 @@ public class OrderVoucherService {
      * coupon.
      */
     private boolean isOfflineVoucherDishPay(OrderPayDO orderPayDO){
-        return FieldSetUtil.ifNullOrZeroReturnDefault((Integer) FieldSetUtil.getExtra(orderPayDO.getExtra(), "payDetailType"), 0) == PayDetailTypeEnum.OFFLINE_VOUCHER_DISH.getType().intValue();
+        // extra 读回的数字为 Long（GsonUtil），按数字取值
+        Number detailType = (Number) FieldSetUtil.getExtra(orderPayDO.getExtra(), "payDetailType");
+        return FieldSetUtil.ifNullOrZeroReturnDefault(detailType == null ? null : detailType.intValue(), 0) == PayDetailTypeEnum.OFFLINE_VOUCHER_DISH.getType().intValue();
     }
 
     /** 数据库查询接口 **/

@@ -37,7 +37,7 @@ public class OrderDataSyncTask extends RmsDataSyncTask<OrderDataSyncEvent, Order
     @Override
     protected Where<OrderBaseDO, ?> queryWhereWrapper(Where<OrderBaseDO, ?> where, OrderDataSyncEvent orderDataSyncEvent) throws SQLException {
         // Adds an ORDER_ID condition using the event's order ids to the caller's where clause.
-        return where.a().a("ORDER_ID", orderDataSyncEvent.getOrderIds());
+        return where.and().in("ORDER_ID", orderDataSyncEvent.getOrderIds());
     }
 
     /**
@@ -46,10 +46,10 @@ public class OrderDataSyncTask extends RmsDataSyncTask<OrderDataSyncEvent, Order
      */
     protected Where<OrderBaseDO, ?> periodQueryWhereWrapper(Where<OrderBaseDO, ?> where) throws SQLException {
         int poiId = MasterPosContext.getPoiId();
-        return where.a().a("POI_ID", poiId)
-                .a().a("UNION_TYPE",
+        return where.and().eq("POI_ID", poiId)
+                .and().in("UNION_TYPE",
                 new Object[]{OrderUnionTypeEnum.NORMAL.getCode(), OrderUnionTypeEnum.PARENT.getCode()})
-                .a().a("SYNC_FLAG", SyncFlagEnum.NO_SYNCHRONIZED.getValue());
+                .and().eq("SYNC_FLAG", SyncFlagEnum.NO_SYNCHRONIZED.getValue());
     }
 
     protected List<OrderBaseDO> doUploadData(List<OrderBaseDO> data) {

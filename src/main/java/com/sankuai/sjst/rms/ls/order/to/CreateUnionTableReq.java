@@ -13,7 +13,7 @@ import org.apache.thrift.scheme.StandardScheme;
 import org.apache.thrift.scheme.TupleScheme;
 
 /**
- * 创建联台请求
+ * 创建联台请求（可带临时授权与开台订金）
  */
 @TypeDoc(
   description = "CreateUnionTableReq",
@@ -62,6 +62,22 @@ public class CreateUnionTableReq implements java.io.Serializable, Cloneable, org
           requiredness = Requiredness.OPTIONAL
   )
   public String tableComment;
+    /**
+   * 临时授权信息
+   */
+  @FieldDoc(
+          description = "interimAuthInfo", remark = "临时授权信息",
+          requiredness = Requiredness.OPTIONAL
+  )
+  public InterimAuthInfo interimAuthInfo;
+    /**
+   * 开台订金
+   */
+  @FieldDoc(
+          description = "deposit", remark = "开台订金",
+          requiredness = Requiredness.OPTIONAL
+  )
+  public DepositPrePayReq deposit;
 
   /**
    * The set of fields this struct contains, along with convenience methods for finding and manipulating them.
@@ -76,7 +92,9 @@ public class CreateUnionTableReq implements java.io.Serializable, Cloneable, org
     CUSTOMER_COUNT((short)2, "customerCount"),
     VIP_CARD_ID((short)3, "vipCardId"),
     STAFFS((short)4, "staffs"),
-    TABLE_COMMENT((short)5, "tableComment");
+    TABLE_COMMENT((short)5, "tableComment"),
+    INTERIM_AUTH_INFO((short)6, "interimAuthInfo"),
+    DEPOSIT((short)7, "deposit");
 
     private static final java.util.Map<java.lang.String, _Fields> byName = new java.util.HashMap<java.lang.String, _Fields>();
 
@@ -103,6 +121,10 @@ public class CreateUnionTableReq implements java.io.Serializable, Cloneable, org
           return STAFFS;
         case 5: // TABLE_COMMENT
           return TABLE_COMMENT;
+        case 6: // INTERIM_AUTH_INFO
+          return INTERIM_AUTH_INFO;
+        case 7: // DEPOSIT
+          return DEPOSIT;
         default:
           return null;
       }
@@ -151,7 +173,7 @@ public class CreateUnionTableReq implements java.io.Serializable, Cloneable, org
    */
   private static final int __VIPCARDID_ISSET_ID = 1;
   private java.util.BitSet __isset_bit_vector = new java.util.BitSet(2);
-  private _Fields optionals[] = {_Fields.VIP_CARD_ID,_Fields.STAFFS,_Fields.TABLE_COMMENT};
+  private _Fields optionals[] = {_Fields.VIP_CARD_ID,_Fields.STAFFS,_Fields.TABLE_COMMENT,_Fields.INTERIM_AUTH_INFO,_Fields.DEPOSIT};
   public static final java.util.Map<_Fields, org.apache.thrift.meta_data.FieldMetaData> metaDataMap;
   static {
     java.util.Map<_Fields, org.apache.thrift.meta_data.FieldMetaData> tmpMap = new java.util.EnumMap<_Fields, org.apache.thrift.meta_data.FieldMetaData>(_Fields.class);
@@ -167,6 +189,10 @@ public class CreateUnionTableReq implements java.io.Serializable, Cloneable, org
             new org.apache.thrift.meta_data.StructMetaData(org.apache.thrift.protocol.TType.STRUCT, OrderStaff.class))));
     tmpMap.put(_Fields.TABLE_COMMENT, new org.apache.thrift.meta_data.FieldMetaData("tableComment", org.apache.thrift.TFieldRequirementType.OPTIONAL, 
         new org.apache.thrift.meta_data.FieldValueMetaData(org.apache.thrift.protocol.TType.STRING)));
+    tmpMap.put(_Fields.INTERIM_AUTH_INFO, new org.apache.thrift.meta_data.FieldMetaData("interimAuthInfo", org.apache.thrift.TFieldRequirementType.OPTIONAL, 
+        new org.apache.thrift.meta_data.StructMetaData(org.apache.thrift.protocol.TType.STRUCT, InterimAuthInfo.class)));
+    tmpMap.put(_Fields.DEPOSIT, new org.apache.thrift.meta_data.FieldMetaData("deposit", org.apache.thrift.TFieldRequirementType.OPTIONAL, 
+        new org.apache.thrift.meta_data.StructMetaData(org.apache.thrift.protocol.TType.STRUCT, DepositPrePayReq.class)));
     // The map is read-only after this point and is registered under this class for lookup through
     // FieldMetaData.
     metaDataMap = java.util.Collections.unmodifiableMap(tmpMap);
@@ -220,6 +246,12 @@ public class CreateUnionTableReq implements java.io.Serializable, Cloneable, org
       // String is immutable, so the reference is shared directly.
       this.tableComment = other.tableComment;
     }
+    if (other.isSetInterimAuthInfo()) {
+      this.interimAuthInfo = new InterimAuthInfo(other.interimAuthInfo);
+    }
+    if (other.isSetDeposit()) {
+      this.deposit = new DepositPrePayReq(other.deposit);
+    }
   }
 
   public CreateUnionTableReq deepCopy() {
@@ -238,6 +270,8 @@ public class CreateUnionTableReq implements java.io.Serializable, Cloneable, org
     this.vipCardId = 0;
     this.staffs = null;
     this.tableComment = null;
+    this.interimAuthInfo = null;
+    this.deposit = null;
   }
 
   public int getTableIdListSize() {
@@ -399,6 +433,54 @@ public class CreateUnionTableReq implements java.io.Serializable, Cloneable, org
     }
   }
 
+  public InterimAuthInfo getInterimAuthInfo() {
+    return this.interimAuthInfo;
+  }
+
+  public CreateUnionTableReq setInterimAuthInfo(InterimAuthInfo interimAuthInfo) {
+    this.interimAuthInfo = interimAuthInfo;
+    return this;
+  }
+
+  public void unsetInterimAuthInfo() {
+    this.interimAuthInfo = null;
+  }
+
+  /** Returns true if field interimAuthInfo is set (has been assigned a value) and false otherwise */
+  public boolean isSetInterimAuthInfo() {
+    return this.interimAuthInfo != null;
+  }
+
+  public void setInterimAuthInfoIsSet(boolean value) {
+    if (!value) {
+      this.interimAuthInfo = null;
+    }
+  }
+
+  public DepositPrePayReq getDeposit() {
+    return this.deposit;
+  }
+
+  public CreateUnionTableReq setDeposit(DepositPrePayReq deposit) {
+    this.deposit = deposit;
+    return this;
+  }
+
+  public void unsetDeposit() {
+    this.deposit = null;
+  }
+
+  /** Returns true if field deposit is set (has been assigned a value) and false otherwise */
+  public boolean isSetDeposit() {
+    return this.deposit != null;
+  }
+
+  public void setDepositIsSet(boolean value) {
+    if (!value) {
+      this.deposit = null;
+    }
+  }
+
   /**
    * A value of the wrong type throws ClassCastException. Null always unsets instead of storing a
    * null.
@@ -445,6 +527,22 @@ public class CreateUnionTableReq implements java.io.Serializable, Cloneable, org
       }
       break;
 
+    case INTERIM_AUTH_INFO:
+      if (value == null) {
+        unsetInterimAuthInfo();
+      } else {
+        setInterimAuthInfo((InterimAuthInfo)value);
+      }
+      break;
+
+    case DEPOSIT:
+      if (value == null) {
+        unsetDeposit();
+      } else {
+        setDeposit((DepositPrePayReq)value);
+      }
+      break;
+
     }
   }
 
@@ -465,6 +563,12 @@ public class CreateUnionTableReq implements java.io.Serializable, Cloneable, org
 
     case TABLE_COMMENT:
       return getTableComment();
+
+    case INTERIM_AUTH_INFO:
+      return getInterimAuthInfo();
+
+    case DEPOSIT:
+      return getDeposit();
 
     }
     // This is reached only if a new _Fields constant has no case here.
@@ -490,6 +594,10 @@ public class CreateUnionTableReq implements java.io.Serializable, Cloneable, org
       return isSetStaffs();
     case TABLE_COMMENT:
       return isSetTableComment();
+    case INTERIM_AUTH_INFO:
+      return isSetInterimAuthInfo();
+    case DEPOSIT:
+      return isSetDeposit();
     }
     throw new java.lang.IllegalStateException();
   }
@@ -553,6 +661,24 @@ public class CreateUnionTableReq implements java.io.Serializable, Cloneable, org
       if (!(this_present_tableComment && that_present_tableComment))
         return false;
       if (!this.tableComment.equals(that.tableComment))
+        return false;
+    }
+
+    boolean this_present_interimAuthInfo = true && this.isSetInterimAuthInfo();
+    boolean that_present_interimAuthInfo = true && that.isSetInterimAuthInfo();
+    if (this_present_interimAuthInfo || that_present_interimAuthInfo) {
+      if (!(this_present_interimAuthInfo && that_present_interimAuthInfo))
+        return false;
+      if (!this.interimAuthInfo.equals(that.interimAuthInfo))
+        return false;
+    }
+
+    boolean this_present_deposit = true && this.isSetDeposit();
+    boolean that_present_deposit = true && that.isSetDeposit();
+    if (this_present_deposit || that_present_deposit) {
+      if (!(this_present_deposit && that_present_deposit))
+        return false;
+      if (!this.deposit.equals(that.deposit))
         return false;
     }
 
@@ -625,6 +751,26 @@ public class CreateUnionTableReq implements java.io.Serializable, Cloneable, org
         return lastComparison;
       }
     }
+    lastComparison = java.lang.Boolean.valueOf(isSetInterimAuthInfo()).compareTo(other.isSetInterimAuthInfo());
+    if (lastComparison != 0) {
+      return lastComparison;
+    }
+    if (isSetInterimAuthInfo()) {
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.interimAuthInfo, other.interimAuthInfo);
+      if (lastComparison != 0) {
+        return lastComparison;
+      }
+    }
+    lastComparison = java.lang.Boolean.valueOf(isSetDeposit()).compareTo(other.isSetDeposit());
+    if (lastComparison != 0) {
+      return lastComparison;
+    }
+    if (isSetDeposit()) {
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.deposit, other.deposit);
+      if (lastComparison != 0) {
+        return lastComparison;
+      }
+    }
     return 0;
   }
 
@@ -682,6 +828,26 @@ public class CreateUnionTableReq implements java.io.Serializable, Cloneable, org
         sb.append("null");
       } else {
         sb.append(this.tableComment);
+      }
+      first = false;
+    }
+    if (isSetInterimAuthInfo()) {
+      if (!first) sb.append(", ");
+      sb.append("interimAuthInfo:");
+      if (this.interimAuthInfo == null) {
+        sb.append("null");
+      } else {
+        sb.append(this.interimAuthInfo);
+      }
+      first = false;
+    }
+    if (isSetDeposit()) {
+      if (!first) sb.append(", ");
+      sb.append("deposit:");
+      if (this.deposit == null) {
+        sb.append("null");
+      } else {
+        sb.append(this.deposit);
       }
       first = false;
     }
@@ -808,6 +974,24 @@ public class CreateUnionTableReq implements java.io.Serializable, Cloneable, org
               org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
+          case 6: // INTERIM_AUTH_INFO
+            if (schemeField.type == org.apache.thrift.protocol.TType.STRUCT) {
+              struct.interimAuthInfo = new InterimAuthInfo();
+              struct.interimAuthInfo.read(iprot);
+              struct.setInterimAuthInfoIsSet(true);
+            } else { 
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
+            }
+            break;
+          case 7: // DEPOSIT
+            if (schemeField.type == org.apache.thrift.protocol.TType.STRUCT) {
+              struct.deposit = new DepositPrePayReq();
+              struct.deposit.read(iprot);
+              struct.setDepositIsSet(true);
+            } else { 
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
+            }
+            break;
           default:
             org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
         }
@@ -875,6 +1059,20 @@ public class CreateUnionTableReq implements java.io.Serializable, Cloneable, org
           oprot.writeFieldEnd();
         }
       }
+      if (struct.interimAuthInfo != null) {
+        if (struct.isSetInterimAuthInfo()) {
+          oprot.writeFieldBegin(INTERIM_AUTH_INFO_FIELD_DESC);
+          struct.interimAuthInfo.write(oprot);
+          oprot.writeFieldEnd();
+        }
+      }
+      if (struct.deposit != null) {
+        if (struct.isSetDeposit()) {
+          oprot.writeFieldBegin(DEPOSIT_FIELD_DESC);
+          struct.deposit.write(oprot);
+          oprot.writeFieldEnd();
+        }
+      }
       oprot.writeFieldStop();
       oprot.writeStructEnd();
     }
@@ -917,10 +1115,16 @@ public class CreateUnionTableReq implements java.io.Serializable, Cloneable, org
       if (struct.isSetTableComment()) {
         optionals.set(2);
       }
-      // The count 3 must match readBitSet(3) in the tuple read. Bit 0 is vipCardId, bit 1 staffs
-      // and bit 2 tableComment, so a new optional field has to take the next bit and raise both
-      // counts.
-      oprot.writeBitSet(optionals, 3);
+      if (struct.isSetInterimAuthInfo()) {
+        optionals.set(3);
+      }
+      if (struct.isSetDeposit()) {
+        optionals.set(4);
+      }
+      // The count 5 must match readBitSet(5) in the tuple read. Bit 0 is vipCardId, bit 1 staffs,
+      // bit 2 tableComment, bit 3 interimAuthInfo and bit 4 deposit, so a new optional field has to
+      // take the next bit and raise both counts.
+      oprot.writeBitSet(optionals, 5);
       if (struct.isSetVipCardId()) {
         oprot.writeI64(struct.vipCardId);
       }
@@ -935,6 +1139,12 @@ public class CreateUnionTableReq implements java.io.Serializable, Cloneable, org
       }
       if (struct.isSetTableComment()) {
         oprot.writeString(struct.tableComment);
+      }
+      if (struct.isSetInterimAuthInfo()) {
+        struct.interimAuthInfo.write(oprot);
+      }
+      if (struct.isSetDeposit()) {
+        struct.deposit.write(oprot);
       }
     }
 
@@ -954,10 +1164,10 @@ public class CreateUnionTableReq implements java.io.Serializable, Cloneable, org
       struct.setTableIdListIsSet(true);
       struct.customerCount = iprot.readI32();
       struct.setCustomerCountIsSet(true);
-      // This must mirror the tuple write exactly: tableIdList, customerCount, the 3-bit presence
+      // This must mirror the tuple write exactly: tableIdList, customerCount, the 5-bit presence
       // set, then only the optionals whose bit is set. A clear bit leaves that field unset, and
       // vipCardId stays at its previous value.
-      java.util.BitSet incoming = iprot.readBitSet(3);
+      java.util.BitSet incoming = iprot.readBitSet(5);
       if (incoming.get(0)) {
         struct.vipCardId = iprot.readI64();
         struct.setVipCardIdIsSet(true);
@@ -980,6 +1190,16 @@ public class CreateUnionTableReq implements java.io.Serializable, Cloneable, org
         struct.tableComment = iprot.readString();
         struct.setTableCommentIsSet(true);
       }
+      if (incoming.get(3)) {
+        struct.interimAuthInfo = new InterimAuthInfo();
+        struct.interimAuthInfo.read(iprot);
+        struct.setInterimAuthInfoIsSet(true);
+      }
+      if (incoming.get(4)) {
+        struct.deposit = new DepositPrePayReq();
+        struct.deposit.read(iprot);
+        struct.setDepositIsSet(true);
+      }
     }
   }
 
@@ -990,6 +1210,8 @@ public class CreateUnionTableReq implements java.io.Serializable, Cloneable, org
   private static final org.apache.thrift.protocol.TField VIP_CARD_ID_FIELD_DESC = new org.apache.thrift.protocol.TField("vipCardId", org.apache.thrift.protocol.TType.I64, (short)3);
   private static final org.apache.thrift.protocol.TField STAFFS_FIELD_DESC = new org.apache.thrift.protocol.TField("staffs", org.apache.thrift.protocol.TType.LIST, (short)4);
   private static final org.apache.thrift.protocol.TField TABLE_COMMENT_FIELD_DESC = new org.apache.thrift.protocol.TField("tableComment", org.apache.thrift.protocol.TType.STRING, (short)5);
+  private static final org.apache.thrift.protocol.TField INTERIM_AUTH_INFO_FIELD_DESC = new org.apache.thrift.protocol.TField("interimAuthInfo", org.apache.thrift.protocol.TType.STRUCT, (short)6);
+  private static final org.apache.thrift.protocol.TField DEPOSIT_FIELD_DESC = new org.apache.thrift.protocol.TField("deposit", org.apache.thrift.protocol.TType.STRUCT, (short)7);
 
   private static final java.util.Map<java.lang.Class<? extends org.apache.thrift.scheme.IScheme>, SchemeFactory> schemes = new java.util.HashMap<java.lang.Class<? extends org.apache.thrift.scheme.IScheme>, SchemeFactory>();
   static {

@@ -1,61 +1,67 @@
 package com.sankuai.sjst.rms.ls.order.service;
 
+import static com.sankuai.sjst.rms.ls.order.service.OrderTestServer.dish;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.j256.ormlite.support.ConnectionSource;
 import com.sankuai.rmsconfig.config.thrift.model.business.CommonBusinessSettingTO;
-import com.sankuai.sjst.local.server.config.context.HostContext;
-import com.sankuai.sjst.local.server.db.dao.CommonDaoImpl;
-import com.sankuai.sjst.local.server.db.dao.impl.SyncDaoObserver;
-import com.sankuai.sjst.local.server.db.datasource.store.DefaultDBCreateHelper;
-import com.sankuai.sjst.local.server.db.datasource.store.DefaultDataSourceStore;
-import com.sankuai.sjst.local.server.db.datasource.store.DefaultUpgradeDatabaseHelper;
 import com.sankuai.sjst.local.server.utils.GsonUtil;
-import com.sankuai.sjst.module.AccountModule;
-import com.sankuai.sjst.module.CommonModule;
-import com.sankuai.sjst.module.ConfigModule;
-import com.sankuai.sjst.module.GoodsModule;
-import com.sankuai.sjst.module.PushModule;
-import com.sankuai.sjst.module.TableModule;
-import com.sankuai.sjst.rms.ls.common.context.MasterPosContext;
-import com.sankuai.sjst.rms.ls.common.db.dao.CommonDao;
-import com.sankuai.sjst.rms.ls.common.db.interceptor.CommonInterceptor;
-import com.sankuai.sjst.rms.ls.common.event.EventServiceImpl;
-import com.sankuai.sjst.rms.ls.common.event.IEventService;
-import com.sankuai.sjst.rms.ls.common.filter.RequestContextFilter;
+import com.sankuai.sjst.cloud.standin.PayCloud;
+import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderPayCouponCancelServlet_Factory;
+import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderPayCouponCancelServlet_MembersInjector;
+import com.sankuai.sjst.rms.ls.order.api.ApiV2OrderPayCouponServlet_Factory;
+import com.sankuai.sjst.rms.ls.order.api.ApiV2OrderPayCouponServlet_MembersInjector;
+import com.sankuai.sjst.rms.ls.order.api.OrderCouponController;
+import com.sankuai.sjst.rms.ls.order.api.OrderCouponController_Factory;
+import com.sankuai.sjst.rms.ls.order.api.OrderCouponController_MembersInjector;
+import com.sankuai.sjst.rms.ls.order.to.CouponPayCancelReq;
+import com.sankuai.sjst.rms.ls.order.to.CouponPayReqV2;
+import com.sankuai.sjst.rms.ls.order.api.ApiV1OrdersVipLoginServlet_Factory;
+import com.sankuai.sjst.rms.ls.order.api.ApiV1OrdersVipLoginServlet_MembersInjector;
+import com.sankuai.sjst.rms.ls.order.api.ApiV1OrdersVipPrepayServlet_Factory;
+import com.sankuai.sjst.rms.ls.order.api.ApiV1OrdersVipPrepayServlet_MembersInjector;
+import com.sankuai.sjst.rms.ls.order.api.ApiV2OrdersVipPayCancelServlet_Factory;
+import com.sankuai.sjst.rms.ls.order.api.ApiV2OrdersVipPayCancelServlet_MembersInjector;
+import com.sankuai.sjst.rms.ls.order.api.ApiV2OrdersVipPayServlet_Factory;
+import com.sankuai.sjst.rms.ls.order.api.ApiV2OrdersVipPayServlet_MembersInjector;
+import com.sankuai.sjst.rms.ls.order.api.OrderVipController;
+import com.sankuai.sjst.rms.ls.order.api.OrderVipController_Factory;
+import com.sankuai.sjst.rms.ls.order.api.OrderVipController_MembersInjector;
+import com.sankuai.sjst.rms.ls.order.common.OrderVipPayTypeEnum;
+import com.sankuai.sjst.rms.ls.order.to.VipLoginReq;
+import com.sankuai.sjst.rms.ls.order.to.VipPayBackItem;
+import com.sankuai.sjst.rms.ls.order.to.VipPayBackReq;
+import com.sankuai.sjst.rms.ls.order.to.VipPayItem;
+import com.sankuai.sjst.rms.ls.order.to.VipPayReqV2;
+import com.sankuai.sjst.rms.ls.order.to.VipPrePayReq;
+import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderPayDepositCancelServlet_Factory;
+import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderPayDepositCancelServlet_MembersInjector;
+import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderPayDepositPayServlet_Factory;
+import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderPayDepositPayServlet_MembersInjector;
+import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderPayDepositPreServlet_Factory;
+import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderPayDepositPreServlet_MembersInjector;
+import com.sankuai.sjst.rms.ls.order.api.OrderDepositController;
+import com.sankuai.sjst.rms.ls.order.api.OrderDepositController_Factory;
+import com.sankuai.sjst.rms.ls.order.api.OrderDepositController_MembersInjector;
+import com.sankuai.sjst.rms.ls.order.to.DepositPayReq;
+import com.sankuai.sjst.rms.ls.order.to.DepositPrePayReq;
+import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderPayOnaccountCancelServlet_Factory;
+import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderPayOnaccountCancelServlet_MembersInjector;
+import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderPayOnaccountPreServlet_Factory;
+import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderPayOnaccountPreServlet_MembersInjector;
+import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderPayOnaccountServlet_Factory;
+import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderPayOnaccountServlet_MembersInjector;
+import com.sankuai.sjst.rms.ls.order.api.OrderOnAccountController;
+import com.sankuai.sjst.rms.ls.order.api.OrderOnAccountController_Factory;
+import com.sankuai.sjst.rms.ls.order.api.OrderOnAccountController_MembersInjector;
+import com.sankuai.sjst.rms.ls.order.to.OnaccountPayCancelReq;
+import com.sankuai.sjst.rms.ls.order.to.OnaccountPrePayReq;
 import com.sankuai.sjst.rms.ls.common.msg.constants.ConfigModuleEnum;
 import com.sankuai.sjst.rms.ls.common.msg.constants.DeviceType;
 import com.sankuai.sjst.rms.ls.common.msg.constants.ExceptionCode;
-import com.sankuai.sjst.rms.ls.config.db.dao.CashierConfigDao;
 import com.sankuai.sjst.rms.ls.config.domain.CashierConfigDO;
-import com.sankuai.sjst.rms.ls.config.service.IBillingDataServiceImpl;
-import com.sankuai.sjst.rms.ls.config.service.ConfigServiceFacade;
-import com.sankuai.sjst.rms.ls.config.thrift.ConfigServiceFacadeImpl_Factory;
-import com.sankuai.sjst.rms.ls.config.thrift.ConfigServiceFacadeImpl_MembersInjector;
-import com.sankuai.sjst.rms.ls.goods.db.dao.GoodsSalePlanDao;
-import com.sankuai.sjst.rms.ls.goods.db.dao.GoodsSalePlanLogDao;
-import com.sankuai.sjst.rms.ls.goods.db.dao.GoodsSalePlanTimeIntervalDao;
-import com.sankuai.sjst.rms.ls.goods.db.dao.GoodsSalePlanTotalDao;
-import com.sankuai.sjst.rms.ls.goods.db.dao.GoodsSaleStatusDao;
-import com.sankuai.sjst.rms.ls.goods.service.GoodsSalePlanCheckServiceImpl_Factory;
-import com.sankuai.sjst.rms.ls.goods.service.GoodsSalePlanCheckServiceImpl_MembersInjector;
-import com.sankuai.sjst.rms.ls.goods.service.IGoodsSalePlanCheckService;
-import com.sankuai.sjst.rms.ls.login.offline.OfflineAccountDO;
-import com.sankuai.sjst.rms.ls.login.offline.OfflineAccountDao;
-import com.sankuai.sjst.rms.ls.login.service.IDeviceService;
-import com.sankuai.sjst.rms.ls.login.service.account.AccountServiceFacade;
-import com.sankuai.sjst.rms.ls.login.service.account.AccountServiceFacade_Factory;
-import com.sankuai.sjst.rms.ls.login.service.account.AccountServiceFacade_MembersInjector;
-import com.sankuai.sjst.rms.ls.login.service.account.PasswordService;
-import com.sankuai.sjst.rms.ls.login.service.account.PasswordService_Factory;
-import com.sankuai.sjst.rms.ls.login.service.account.PasswordService_MembersInjector;
-import com.sankuai.sjst.rms.ls.login.db.dao.IDCardInfoDao;
-import com.sankuai.sjst.rms.ls.login.thrift.AccountServiceThrift_Factory;
-import com.sankuai.sjst.rms.ls.login.thrift.AccountServiceThrift_MembersInjector;
-import com.sankuai.sjst.rms.ls.login.thrift.service.IAccountServiceThrift;
 import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderPayCancelServlet_Factory;
 import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderPayCancelServlet_MembersInjector;
 import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderPayOfflineCancelServlet_Factory;
@@ -70,77 +76,24 @@ import com.sankuai.sjst.rms.ls.order.api.OrderVoucherController_MembersInjector;
 import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderPaySaveOfflineServlet_MembersInjector;
 import com.sankuai.sjst.rms.ls.order.api.ApiV1OrdersDinnerCheckoutServlet_Factory;
 import com.sankuai.sjst.rms.ls.order.api.ApiV1OrdersDinnerCheckoutServlet_MembersInjector;
-import com.sankuai.sjst.rms.ls.order.api.DinnerOrderController;
-import com.sankuai.sjst.rms.ls.order.api.DinnerOrderController_Factory;
-import com.sankuai.sjst.rms.ls.order.api.DinnerOrderController_MembersInjector;
 import com.sankuai.sjst.rms.ls.order.api.OrderPayController;
 import com.sankuai.sjst.rms.ls.order.api.OrderPayController_Factory;
 import com.sankuai.sjst.rms.ls.order.api.OrderPayController_MembersInjector;
 import com.sankuai.sjst.rms.ls.order.bo.Order;
 import com.sankuai.sjst.rms.ls.order.bo.OrderBase;
-import com.sankuai.sjst.rms.ls.order.bo.OrderGoods;
 import com.sankuai.sjst.rms.ls.order.bo.OrderPay;
-import com.sankuai.sjst.rms.ls.order.common.GoodsStatusEnum;
-import com.sankuai.sjst.rms.ls.order.common.GoodsTypeEnum;
 import com.sankuai.sjst.rms.ls.order.common.OrderPayStatusEnum;
 import com.sankuai.sjst.rms.ls.order.common.OrderPayTypeEnum;
 import com.sankuai.sjst.rms.ls.order.common.OrderStatusEnum;
 import com.sankuai.sjst.rms.ls.order.common.PayMethodTypeEnum;
 import com.sankuai.sjst.rms.ls.order.common.RefundWayEnum;
-import com.sankuai.sjst.rms.ls.order.db.dao.OrderBaseDao;
-import com.sankuai.sjst.rms.ls.order.db.dao.OrderBatchDao;
 import com.sankuai.sjst.rms.ls.order.db.dao.OrderDao;
-import com.sankuai.sjst.rms.ls.order.db.dao.OrderDao_Factory;
-import com.sankuai.sjst.rms.ls.order.db.dao.OrderDao_MembersInjector;
-import com.sankuai.sjst.rms.ls.order.db.dao.OrderDiscountDao;
-import com.sankuai.sjst.rms.ls.order.db.dao.OrderGoodsDao;
-import com.sankuai.sjst.rms.ls.order.db.dao.OrderLastNumbersDao;
-import com.sankuai.sjst.rms.ls.order.db.dao.OrderLogDao;
 import com.sankuai.sjst.rms.ls.order.db.dao.OrderPayDao;
-import com.sankuai.sjst.rms.ls.order.db.dao.OrderServiceFeeDao;
-import com.sankuai.sjst.rms.ls.order.db.dao.OrderStaffDao;
-import com.sankuai.sjst.rms.ls.order.db.dao.OrderThirdDao;
 import com.sankuai.sjst.rms.ls.order.domain.OrderBaseDO;
-import com.sankuai.sjst.rms.ls.order.domain.OrderBatchDO;
-import com.sankuai.sjst.rms.ls.order.domain.OrderDiscountDO;
-import com.sankuai.sjst.rms.ls.order.domain.OrderGoodsDO;
-import com.sankuai.sjst.rms.ls.order.domain.OrderLastNumbersDO;
-import com.sankuai.sjst.rms.ls.order.domain.OrderLogDO;
 import com.sankuai.sjst.rms.ls.order.domain.OrderPayDO;
-import com.sankuai.sjst.rms.ls.order.domain.OrderServiceFeeDO;
-import com.sankuai.sjst.rms.ls.order.domain.OrderStaffDO;
-import com.sankuai.sjst.rms.ls.order.domain.OrderThirdDO;
-import com.sankuai.sjst.rms.ls.order.event.service.OrderEventService;
-import com.sankuai.sjst.rms.ls.order.event.service.OrderEventService_Factory;
-import com.sankuai.sjst.rms.ls.order.event.service.OrderEventService_MembersInjector;
-import com.sankuai.sjst.rms.ls.order.event.service.TradeEventService;
-import com.sankuai.sjst.rms.ls.order.event.service.TradeEventService_Factory;
-import com.sankuai.sjst.rms.ls.order.event.service.TradeEventService_MembersInjector;
 import com.sankuai.sjst.rms.ls.order.helper.OrderBOTransHelper;
 import com.sankuai.sjst.rms.ls.order.manager.BaseParam;
-import com.sankuai.sjst.rms.ls.order.manager.OrderManager;
 import com.sankuai.sjst.rms.ls.order.manager.OrderVoucherManager;
-import com.sankuai.sjst.rms.ls.order.manager.OrderManager_Factory;
-import com.sankuai.sjst.rms.ls.order.manager.OrderManager_MembersInjector;
-import com.sankuai.sjst.rms.ls.order.remote.AccountRemote;
-import com.sankuai.sjst.rms.ls.order.remote.AccountRemote_Factory;
-import com.sankuai.sjst.rms.ls.order.remote.AccountRemote_MembersInjector;
-import com.sankuai.sjst.rms.ls.order.remote.BillRemote_Factory;
-import com.sankuai.sjst.rms.ls.order.remote.BillRemote_MembersInjector;
-import com.sankuai.sjst.rms.ls.order.remote.BookRemote;
-import com.sankuai.sjst.rms.ls.order.remote.BookRemote_Factory;
-import com.sankuai.sjst.rms.ls.order.remote.BookRemote_MembersInjector;
-import com.sankuai.sjst.rms.ls.order.remote.ConfigServiceRemote;
-import com.sankuai.sjst.rms.ls.order.remote.ConfigServiceRemote_Factory;
-import com.sankuai.sjst.rms.ls.order.remote.ConfigServiceRemote_MembersInjector;
-import com.sankuai.sjst.rms.ls.order.remote.PushRemote;
-import com.sankuai.sjst.rms.ls.order.remote.PushRemote_Factory;
-import com.sankuai.sjst.rms.ls.order.remote.PushRemote_MembersInjector;
-import com.sankuai.sjst.rms.ls.order.remote.SellingOffRemote_Factory;
-import com.sankuai.sjst.rms.ls.order.remote.SellingOffRemote_MembersInjector;
-import com.sankuai.sjst.rms.ls.order.remote.TableRemote;
-import com.sankuai.sjst.rms.ls.order.remote.TableRemote_Factory;
-import com.sankuai.sjst.rms.ls.order.remote.TableRemote_MembersInjector;
 import com.sankuai.sjst.rms.ls.order.to.AccountingPayReq;
 import com.sankuai.sjst.rms.ls.order.to.OfflineVoucherPayReq;
 import com.sankuai.sjst.rms.ls.order.to.OpenTableTradeReq;
@@ -148,53 +101,13 @@ import com.sankuai.sjst.rms.ls.order.common.PayDetailTypeEnum;
 import com.sankuai.sjst.rms.ls.order.to.OrderOnlineRefundTO;
 import com.sankuai.sjst.rms.ls.order.to.OrderTO;
 import com.sankuai.sjst.rms.ls.order.to.PayCancelReq;
-import com.sankuai.sjst.rms.ls.push.LsWebSocketServer_Factory;
-import com.sankuai.sjst.rms.ls.push.LsWebSocketServer_MembersInjector;
-import com.sankuai.sjst.rms.ls.push.LsXmSocketServer_Factory;
-import com.sankuai.sjst.rms.ls.push.LsXmSocketServer_MembersInjector;
-import com.sankuai.sjst.rms.ls.push.PushServer;
-import com.sankuai.sjst.rms.ls.push.PushServer_Factory;
-import com.sankuai.sjst.rms.ls.push.PushServer_MembersInjector;
-import com.sankuai.sjst.rms.ls.push.db.MessageDao;
-import com.sankuai.sjst.rms.ls.push.service.PushSender;
-import com.sankuai.sjst.rms.ls.push.service.PushSender_Factory;
-import com.sankuai.sjst.rms.ls.push.service.PushSender_MembersInjector;
-import com.sankuai.sjst.rms.ls.table.cache.TableConfigCacheService;
-import com.sankuai.sjst.rms.ls.table.cache.TableConfigCacheService_Factory;
-import com.sankuai.sjst.rms.ls.table.cache.TableConfigCacheService_MembersInjector;
 import com.sankuai.sjst.rms.ls.table.common.OpenTableType;
 import com.sankuai.sjst.rms.ls.table.common.TableShowStatus;
-import com.sankuai.sjst.rms.ls.table.db.dao.AreaDao;
-import com.sankuai.sjst.rms.ls.table.db.dao.TableActivityDao;
-import com.sankuai.sjst.rms.ls.table.db.dao.TableDao;
-import com.sankuai.sjst.rms.ls.table.db.dao.WaiterTablesDao;
-import com.sankuai.sjst.rms.ls.table.domain.AreaDO;
-import com.sankuai.sjst.rms.ls.table.domain.TableDO;
-import com.sankuai.sjst.rms.ls.table.service.ActivityEventService;
-import com.sankuai.sjst.rms.ls.table.service.TableService;
-import com.sankuai.sjst.rms.ls.table.service.TableServiceImpl_Factory;
-import com.sankuai.sjst.rms.ls.table.service.TableServiceImpl_MembersInjector;
-import com.sankuai.sjst.rms.ls.web.filter.ExceptionHandlerFilter;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.EnumSet;
 import java.util.List;
 
-import javax.servlet.DispatcherType;
-import javax.servlet.http.HttpServlet;
-
-import org.eclipse.jetty.server.Server;
-import org.eclipse.jetty.server.ServerConnector;
-import org.eclipse.jetty.servlet.FilterHolder;
-import org.eclipse.jetty.servlet.ServletContextHandler;
-import org.eclipse.jetty.servlet.ServletHolder;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -210,302 +123,174 @@ public class DinnerCheckoutPayTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
+    private OrderTestServer server;
+
     private OrderDao orderDao;
 
     private OrderPayDao orderPayDao;
 
-    private TableService.Iface tableService;
-
-    private OrderTableService orderTableService;
-
-    private Server server;
-
-    private int port;
-
     private String orderId;
+
+    private PayCloud cloud;
 
     @After
     public void tearDown() throws Exception {
         server.stop();
-        MasterPosContext.reset();
     }
 
     @Before
     public void setUp() throws Exception {
-        HostContext.setFilePath(tmp.getRoot().getAbsolutePath());
-        MasterPosContext.User user = new MasterPosContext.User();
-        user.setPoiId(9);
-        MasterPosContext.setUser(user);
-
-        ConnectionSource tableCs = TableModule.provideConnection(TableModule.provideDataStore());
-        final TableDao tableDao = dao(new TableDao(), tableCs);
-        final AreaDao areaDao = dao(new AreaDao(), tableCs);
-        final TableActivityDao activityDao = dao(new TableActivityDao(), tableCs);
-        final WaiterTablesDao waiterTablesDao = dao(new WaiterTablesDao(), tableCs);
-        AreaDO area = new AreaDO();
-        area.setAreaId(1);
-        area.setName("大厅");
-        areaDao.save(area);
-        TableDO table = new TableDO();
-        table.setTableId(101L);
-        table.setAreaId(1);
-        table.setName("A1");
-        table.setSeats(4);
-        tableDao.save(table);
-        final TableConfigCacheService cache = TableConfigCacheService_Factory.create(
-                TableConfigCacheService_MembersInjector.create(() -> tableDao, () -> areaDao)).get();
-        final ActivityEventService activityEventService = new ActivityEventService();
-        tableService = TableModule.provideTableServiceImpl(TableServiceImpl_Factory.create(
-                TableServiceImpl_MembersInjector.create(() -> activityDao, () -> tableDao, () -> areaDao,
-                        () -> waiterTablesDao, () -> cache, () -> activityEventService)).get());
-        final TableRemote tableRemote = TableRemote_Factory.create(TableRemote_MembersInjector.create(() -> tableService)).get();
+        server = new OrderTestServer(tmp.getRoot());
+        orderDao = server.orderDao;
+        orderPayDao = server.orderPayDao;
 
         // 配置库：营业设置“结账后自动清台”
-        final IEventService eventService = CommonModule.provideEventServiceImpl(new EventServiceImpl());
-        ConnectionSource configCs = ConfigModule.provideConnection(ConfigModule.provideDataStore());
-        final CashierConfigDao cashierConfigDao = dao(new CashierConfigDao(), configCs);
         CashierConfigDO businessSetting = new CashierConfigDO();
         businessSetting.setModule(ConfigModuleEnum.POS_BUSINESS_SETTING.getModule());
         businessSetting.setContent(GsonUtil.t2Json(new CommonBusinessSettingTO().setAutoCleanTable(1)));
         businessSetting.setCv(1L);
-        cashierConfigDao.save(businessSetting);
+        server.cashierConfigDao.save(businessSetting);
         // 支付方式：20 号为 10 元现金代金券（实收 8 元）
         CashierConfigDO payments = new CashierConfigDO();
         payments.setModule(ConfigModuleEnum.POS_PAYMENT.getModule());
         payments.setContent("{\"posPaymentList\":[{\"no\":20,\"name\":\"10元代金券\",\"paymentForm\":1,"
                 + "\"voucher\":{\"faceValue\":1000,\"income\":800}}]}");
         payments.setCv(1L);
-        cashierConfigDao.save(payments);
-        final ConfigServiceFacade.Iface configFacade = ConfigModule.provideConfigServiceFacadeImpl(
-                ConfigServiceFacadeImpl_Factory.create(ConfigServiceFacadeImpl_MembersInjector.create(
-                        () -> cashierConfigDao, () -> null, () -> null, () -> eventService)).get());
-        final ConfigServiceRemote configServiceRemote = ConfigServiceRemote_Factory.create(
-                ConfigServiceRemote_MembersInjector.create(() -> configFacade)).get();
-
-        // 帐号库：收银员 7 号
-        ConnectionSource accountCs = AccountModule.provideConnection(AccountModule.provideDataStore());
-        final OfflineAccountDao offlineAccountDao = dao(new OfflineAccountDao(), accountCs);
-        OfflineAccountDO account = new OfflineAccountDO();
-        account.setMerchantNo("m9");
-        account.setLogin("zhang");
-        account.setAccountId(7);
-        account.setAccountName("张三");
-        account.setPoiId(9);
-        offlineAccountDao.save(account);
-        final PasswordService passwordService = PasswordService_Factory.create(PasswordService_MembersInjector.create(
-                () -> null, () -> offlineAccountDao, () -> dao(new IDCardInfoDao(), accountCs))).get();
-        final AccountServiceFacade accountServiceFacade = AccountServiceFacade_Factory.create(
-                AccountServiceFacade_MembersInjector.create(() -> null, () -> passwordService)).get();
-        final IAccountServiceThrift.Iface accountServiceThrift = AccountModule.provideAccountServiceThrift(
-                AccountServiceThrift_Factory.create(AccountServiceThrift_MembersInjector.create(() -> configFacade,
-                        () -> accountServiceFacade)).get());
-        final AccountRemote accountRemote = AccountRemote_Factory.create(
-                AccountRemote_MembersInjector.create(() -> accountServiceThrift)).get();
-
-        // 商品库：无估清、无售卖计划
-        ConnectionSource goodsCs = GoodsModule.provideConnection(GoodsModule.provideDataStore());
-        final IGoodsSalePlanCheckService salePlanCheckService = GoodsModule.provideGoodsSalePlanCheckServiceImpl(
-                GoodsSalePlanCheckServiceImpl_Factory.create(GoodsSalePlanCheckServiceImpl_MembersInjector.create(
-                        () -> dao(new GoodsSalePlanDao(), goodsCs), () -> dao(new GoodsSalePlanTotalDao(), goodsCs),
-                        () -> dao(new GoodsSalePlanTimeIntervalDao(), goodsCs), () -> dao(new GoodsSaleStatusDao(), goodsCs),
-                        () -> dao(new GoodsSalePlanLogDao(), goodsCs), () -> null, () -> eventService,
-                        () -> configFacade)).get());
-
-        ConnectionSource orderCs = orderStore();
-        final OrderBaseDao orderBaseDao = dao(new OrderBaseDao(), orderCs);
-        final OrderGoodsDao orderGoodsDao = dao(new OrderGoodsDao(), orderCs);
-        orderPayDao = dao(new OrderPayDao(), orderCs);
-        final OrderDiscountDao orderDiscountDao = dao(new OrderDiscountDao(), orderCs);
-        final OrderStaffDao orderStaffDao = dao(new OrderStaffDao(), orderCs);
-        final OrderBatchDao orderBatchDao = dao(new OrderBatchDao(), orderCs);
-        final OrderServiceFeeDao orderServiceFeeDao = dao(new OrderServiceFeeDao(), orderCs);
-        final OrderThirdDao orderThirdDao = dao(new OrderThirdDao(), orderCs);
-        final OrderLogDao orderLogDao = dao(new OrderLogDao(), orderCs);
-        orderDao = OrderDao_Factory.create(OrderDao_MembersInjector.create(() -> orderBaseDao, () -> orderPayDao,
-                () -> orderGoodsDao, () -> orderDiscountDao, () -> orderBatchDao, () -> orderLogDao, () -> orderStaffDao,
-                () -> orderServiceFeeDao, () -> orderThirdDao, () -> configServiceRemote)).get();
-
-        OrderNoService orderNoService = new OrderNoService();
-        orderNoService.orderLastNumbersDao = dao(new OrderLastNumbersDao(), orderCs);
-        orderNoService.configServiceRemote = configServiceRemote;
-        OrderCalculateService orderCalculateService = new OrderCalculateService();
-        orderCalculateService.configServiceRemote = configServiceRemote;
-        OrderStaffCommissionService commissionService = new OrderStaffCommissionService();
-        commissionService.accountRemote = accountRemote;
-        commissionService.configServiceRemote = configServiceRemote;
-        final OrderEventService orderEventService = OrderEventService_Factory.create(
-                OrderEventService_MembersInjector.create(() -> eventService, () -> null)).get();
-
-        OrderService orderService = new OrderService();
-        orderService.orderDao = orderDao;
-        orderService.orderBaseDao = orderBaseDao;
-        orderService.orderPayDao = orderPayDao;
-        orderService.orderStaffDao = orderStaffDao;
-        orderService.orderDiscountDao = orderDiscountDao;
-        orderService.orderBatchDao = orderBatchDao;
-        orderService.orderGoodsDao = orderGoodsDao;
-        orderService.orderLogDao = orderLogDao;
-        orderService.orderServiceFeeDao = orderServiceFeeDao;
-        orderService.accountRemote = accountRemote;
-        orderService.tableRemote = tableRemote;
-        orderService.orderCalculateService = orderCalculateService;
-        orderService.configServiceRemote = configServiceRemote;
-        orderService.orderNoService = orderNoService;
-        orderService.orderStaffCommissionService = commissionService;
-        orderService.orderEventService = orderEventService;
-        orderService.sellingOffRemote = SellingOffRemote_Factory.create(
-                SellingOffRemote_MembersInjector.create(() -> salePlanCheckService)).get();
-        orderService.billRemote = BillRemote_Factory.create(
-                BillRemote_MembersInjector.create(IBillingDataServiceImpl::new)).get();
+        server.cashierConfigDao.save(payments);
 
         OrderPayService orderPayService = new OrderPayService();
         orderPayService.orderDao = orderDao;
-        orderPayService.orderBaseDao = orderBaseDao;
+        orderPayService.orderBaseDao = server.orderBaseDao;
         orderPayService.orderPayDao = orderPayDao;
-        orderPayService.orderDiscountDao = orderDiscountDao;
-        orderPayService.orderService = orderService;
-        orderPayService.accountRemote = accountRemote;
-        orderPayService.configServiceRemote = configServiceRemote;
-        orderPayService.orderCalculateService = orderCalculateService;
-        orderPayService.orderNoService = orderNoService;
-        orderPayService.orderEventService = orderEventService;
-
-        // 局域网推送（无在线设备）；交易事件的账本、打印、会员不在本例（收支中心的账本由预订部分接）
-        final MessageDao messageDao = new MessageDao();
-        messageDao.setConnectionSource(PushModule.provideConnection(PushModule.provideDataStore()));
-        final PushServer pushServer = PushServer_Factory.create(PushServer_MembersInjector.create(
-                () -> LsWebSocketServer_Factory.create(LsWebSocketServer_MembersInjector.create(() -> eventService)).get(),
-                () -> LsXmSocketServer_Factory.create(LsXmSocketServer_MembersInjector.create(() -> eventService)).get(),
-                () -> messageDao, () -> eventService)).get();
-        final IDeviceService noDevices = type -> Collections.<Integer>emptyList();
-        final PushSender pushSender = PushSender_Factory.create(
-                PushSender_MembersInjector.create(() -> eventService, () -> pushServer, () -> noDevices)).get();
-        final PushRemote pushRemote = PushRemote_Factory.create(PushRemote_MembersInjector.create(() -> pushSender)).get();
-        final BookRemote bookRemote = BookRemote_Factory.create(
-                BookRemote_MembersInjector.create(() -> null, () -> null, () -> orderLogDao)).get();
-        final TradeEventService tradeEventService = TradeEventService_Factory.create(TradeEventService_MembersInjector.create(
-                () -> configServiceRemote, () -> pushRemote, () -> tableRemote, () -> null, () -> bookRemote,
-                () -> accountRemote, () -> orderDao, () -> orderGoodsDao, () -> orderCalculateService, () -> null,
-                () -> null)).get();
-        final OrderManager orderManager = OrderManager_Factory.create(OrderManager_MembersInjector.create(
-                () -> null, () -> pushRemote, () -> orderService, () -> tradeEventService, () -> null)).get();
-        final DinnerOrderController dinnerOrderController = DinnerOrderController_Factory.create(
-                DinnerOrderController_MembersInjector.create(() -> tableRemote, () -> orderService, () -> tradeEventService,
-                        () -> pushRemote, () -> null, () -> orderManager, () -> null)).get();
+        orderPayService.orderDiscountDao = server.orderDiscountDao;
+        orderPayService.orderService = server.orderService;
+        orderPayService.accountRemote = server.accountRemote;
+        orderPayService.configServiceRemote = server.configServiceRemote;
+        orderPayService.orderCalculateService = server.orderCalculateService;
+        orderPayService.orderNoService = server.orderNoService;
+        orderPayService.orderEventService = server.orderEventService;
         final OrderPayController orderPayController = OrderPayController_Factory.create(
-                OrderPayController_MembersInjector.create(() -> orderPayService, () -> pushRemote)).get();
+                OrderPayController_MembersInjector.create(() -> orderPayService, () -> server.pushRemote)).get();
 
         OrderVoucherService orderVoucherService = new OrderVoucherService();
-        orderVoucherService.orderBaseDao = orderBaseDao;
+        orderVoucherService.orderBaseDao = server.orderBaseDao;
         orderVoucherService.orderPayDao = orderPayDao;
         orderVoucherService.orderDao = orderDao;
-        orderVoucherService.configServiceRemote = configServiceRemote;
-        orderVoucherService.accountRemote = accountRemote;
-        orderVoucherService.orderEventService = orderEventService;
-        orderVoucherService.orderCalculateService = orderCalculateService;
-        orderVoucherService.orderService = orderService;
+        orderVoucherService.configServiceRemote = server.configServiceRemote;
+        orderVoucherService.accountRemote = server.accountRemote;
+        orderVoucherService.orderEventService = server.orderEventService;
+        orderVoucherService.orderCalculateService = server.orderCalculateService;
+        orderVoucherService.orderService = server.orderService;
         final OrderVoucherManager orderVoucherManager = new OrderVoucherManager();
         orderVoucherManager.orderVoucherService = orderVoucherService;
-        orderVoucherManager.pushRemote = pushRemote;
+        orderVoucherManager.pushRemote = server.pushRemote;
 
-        server = new Server();
-        ServerConnector connector = new ServerConnector(server);
-        connector.setHost("127.0.0.1");
-        connector.setPort(0);
-        server.addConnector(connector);
-        ServletContextHandler handler = new ServletContextHandler(ServletContextHandler.NO_SESSIONS);
-        handler.addFilter(new FilterHolder(new ExceptionHandlerFilter()), "/*", EnumSet.of(DispatcherType.REQUEST));
-        handler.addFilter(new FilterHolder(new RequestContextFilter()), "/*", EnumSet.of(DispatcherType.REQUEST));
-        serve(handler, "/api/v1/order/pay/save-offline", ApiV1OrderPaySaveOfflineServlet_Factory.create(
+        // 团购券：云端收银网关由替身作答，顾客买的一笔“20元代金券”团购有 c1、c2 两张券码
+        cloud = new PayCloud().addDeal("20元代金券", "c1", "c2");
+        OrderCouponService orderCouponService = new OrderCouponService();
+        orderCouponService.configServiceRemote = server.configServiceRemote;
+        orderCouponService.cloudApi = cloud.api();
+        orderCouponService.orderService = server.orderService;
+        orderCouponService.orderPayDao = orderPayDao;
+        orderCouponService.accountRemote = server.accountRemote;
+        orderCouponService.orderCalculateService = server.orderCalculateService;
+        orderCouponService.orderDao = orderDao;
+        orderCouponService.orderEventService = server.orderEventService;
+        orderCouponService.orderBaseDao = server.orderBaseDao;
+        final OrderCouponController orderCouponController = OrderCouponController_Factory.create(
+                OrderCouponController_MembersInjector.create(() -> orderCouponService, () -> server.pushRemote)).get();
+        server.serve("/api/v2/order/pay/coupon", ApiV2OrderPayCouponServlet_Factory.create(
+                ApiV2OrderPayCouponServlet_MembersInjector.create(() -> orderCouponController)).get());
+        server.serve("/api/v1/order/pay/coupon/cancel", ApiV1OrderPayCouponCancelServlet_Factory.create(
+                ApiV1OrderPayCouponCancelServlet_MembersInjector.create(() -> orderCouponController)).get());
+        // 会员：会员云由同一替身作答，88 号卡储值 100 元，99 号卡储值 10 元
+        cloud.addCard(88L, 10000L, 0L).addCard(99L, 1000L, 0L);
+        OrderVipService orderVipService = new OrderVipService();
+        orderVipService.orderBaseDao = server.orderBaseDao;
+        orderVipService.orderPayDao = orderPayDao;
+        orderVipService.orderDiscountDao = server.orderDiscountDao;
+        orderVipService.orderService = server.orderService;
+        orderVipService.orderEventService = server.orderEventService;
+        orderVipService.cloudApi = cloud.api();
+        orderVipService.accountRemote = server.accountRemote;
+        orderVipService.orderCalculateService = server.orderCalculateService;
+        orderVipService.configServiceRemote = server.configServiceRemote;
+        orderVipService.orderDao = orderDao;
+        orderVipService.orderGoodsDao = server.orderGoodsDao;
+        final OrderVipController orderVipController = OrderVipController_Factory.create(OrderVipController_MembersInjector
+                .create(() -> orderVipService, () -> server.pushRemote, () -> server.orderEventService)).get();
+        server.serve("/api/v1/orders/vip/login", ApiV1OrdersVipLoginServlet_Factory.create(
+                ApiV1OrdersVipLoginServlet_MembersInjector.create(() -> orderVipController)).get());
+        server.serve("/api/v1/orders/vip/prepay", ApiV1OrdersVipPrepayServlet_Factory.create(
+                ApiV1OrdersVipPrepayServlet_MembersInjector.create(() -> orderVipController)).get());
+        server.serve("/api/v2/orders/vip/pay", ApiV2OrdersVipPayServlet_Factory.create(
+                ApiV2OrdersVipPayServlet_MembersInjector.create(() -> orderVipController)).get());
+        server.serve("/api/v2/orders/vip/pay/cancel", ApiV2OrdersVipPayCancelServlet_Factory.create(
+                ApiV2OrdersVipPayCancelServlet_MembersInjector.create(() -> orderVipController)).get());
+        // 订金：顾客订座时交的 d1 订金 50 元，由同一替身作答
+        cloud.addDeposit("d1", 5000L);
+        OrderDepositPayService orderDepositPayService = new OrderDepositPayService();
+        orderDepositPayService.accountRemote = server.accountRemote;
+        orderDepositPayService.cloudApi = cloud.api();
+        orderDepositPayService.configServiceRemote = server.configServiceRemote;
+        orderDepositPayService.orderBaseDao = server.orderBaseDao;
+        orderDepositPayService.orderEventService = server.orderEventService;
+        orderDepositPayService.orderPayDao = orderPayDao;
+        orderDepositPayService.orderService = server.orderService;
+        final OrderDepositController orderDepositController = OrderDepositController_Factory.create(
+                OrderDepositController_MembersInjector.create(() -> orderDepositPayService, () -> server.pushRemote)).get();
+        server.serve("/api/v1/order/pay/deposit/pre", ApiV1OrderPayDepositPreServlet_Factory.create(
+                ApiV1OrderPayDepositPreServlet_MembersInjector.create(() -> orderDepositController)).get());
+        server.serve("/api/v1/order/pay/deposit/pay", ApiV1OrderPayDepositPayServlet_Factory.create(
+                ApiV1OrderPayDepositPayServlet_MembersInjector.create(() -> orderDepositController)).get());
+        server.serve("/api/v1/order/pay/deposit/cancel", ApiV1OrderPayDepositCancelServlet_Factory.create(
+                ApiV1OrderPayDepositCancelServlet_MembersInjector.create(() -> orderDepositController)).get());
+        // 挂账：5 号挂账单位额度 50 元，由同一替身作答
+        cloud.addDebtor(5L, 5000L);
+        OrderOnAccountPayService orderOnAccountPayService = new OrderOnAccountPayService();
+        orderOnAccountPayService.cloudApi = cloud.api();
+        orderOnAccountPayService.orderPayDao = orderPayDao;
+        orderOnAccountPayService.orderBaseDao = server.orderBaseDao;
+        orderOnAccountPayService.accountRemote = server.accountRemote;
+        orderOnAccountPayService.configServiceRemote = server.configServiceRemote;
+        orderOnAccountPayService.orderCalculateService = server.orderCalculateService;
+        orderOnAccountPayService.orderEventService = server.orderEventService;
+        orderOnAccountPayService.orderService = server.orderService;
+        orderOnAccountPayService.orderDiscountDao = server.orderDiscountDao;
+        final OrderOnAccountController orderOnAccountController = OrderOnAccountController_Factory.create(
+                OrderOnAccountController_MembersInjector.create(() -> orderOnAccountPayService, () -> server.pushRemote)).get();
+        server.serve("/api/v1/order/pay/onaccount/pre", ApiV1OrderPayOnaccountPreServlet_Factory.create(
+                ApiV1OrderPayOnaccountPreServlet_MembersInjector.create(() -> orderOnAccountController)).get());
+        server.serve("/api/v1/order/pay/onaccount", ApiV1OrderPayOnaccountServlet_Factory.create(
+                ApiV1OrderPayOnaccountServlet_MembersInjector.create(() -> orderOnAccountController)).get());
+        server.serve("/api/v1/order/pay/onaccount/cancel", ApiV1OrderPayOnaccountCancelServlet_Factory.create(
+                ApiV1OrderPayOnaccountCancelServlet_MembersInjector.create(() -> orderOnAccountController)).get());
+        server.serve("/api/v1/order/pay/save-offline", ApiV1OrderPaySaveOfflineServlet_Factory.create(
                 ApiV1OrderPaySaveOfflineServlet_MembersInjector.create(() -> orderPayController)).get());
-        serve(handler, "/api/v1/order/pay/offline/save", ApiV1OrderPayOfflineSaveServlet_Factory.create(
+        server.serve("/api/v1/order/pay/offline/save", ApiV1OrderPayOfflineSaveServlet_Factory.create(
                 ApiV1OrderPayOfflineSaveServlet_MembersInjector.create(() -> orderPayController)).get());
-        serve(handler, "/api/v1/order/pay/offline/cancel", ApiV1OrderPayOfflineCancelServlet_Factory.create(
+        server.serve("/api/v1/order/pay/offline/cancel", ApiV1OrderPayOfflineCancelServlet_Factory.create(
                 ApiV1OrderPayOfflineCancelServlet_MembersInjector.create(() -> orderPayController)).get());
-        serve(handler, "/api/v1/order/pay/cancel", ApiV1OrderPayCancelServlet_Factory.create(
+        server.serve("/api/v1/order/pay/cancel", ApiV1OrderPayCancelServlet_Factory.create(
                 ApiV1OrderPayCancelServlet_MembersInjector.create(() -> orderPayController)).get());
-        serve(handler, "/api/v1/orders/dinner/checkout", ApiV1OrdersDinnerCheckoutServlet_Factory.create(
-                ApiV1OrdersDinnerCheckoutServlet_MembersInjector.create(() -> dinnerOrderController)).get());
-        serve(handler, "/api/v1/order/pay/voucher", ApiV1OrderPayVoucherServlet_Factory.create(
+        server.serve("/api/v1/orders/dinner/checkout", ApiV1OrdersDinnerCheckoutServlet_Factory.create(
+                ApiV1OrdersDinnerCheckoutServlet_MembersInjector.create(() -> server.dinnerOrderController)).get());
+        server.serve("/api/v1/order/pay/voucher", ApiV1OrderPayVoucherServlet_Factory.create(
                 ApiV1OrderPayVoucherServlet_MembersInjector.create(() -> OrderVoucherController_Factory.create(
                         OrderVoucherController_MembersInjector.create(() -> orderVoucherManager)).get())).get());
-        server.setHandler(handler);
         server.start();
-        port = connector.getLocalPort();
 
         // 开台并下单：服务层走已接好的开台、下单（其 HTTP 路径由下单的测试覆盖）
-        orderTableService = new OrderTableService();
-        orderTableService.orderNoService = orderNoService;
-        orderTableService.tableService = tableService;
-        orderTableService.tableRemote = tableRemote;
-        orderTableService.accountRemote = accountRemote;
-        orderTableService.orderStaffCommissionService = commissionService;
-        orderTableService.configServiceRemote = configServiceRemote;
-        orderTableService.orderCalculateService = orderCalculateService;
-        orderTableService.orderLogDao = orderLogDao;
-        orderTableService.orderGoodsDao = orderGoodsDao;
-        orderTableService.orderDiscountDao = orderDiscountDao;
-        orderTableService.orderServiceFeeDao = orderServiceFeeDao;
-        orderTableService.orderStaffDao = orderStaffDao;
-        orderTableService.orderBaseDao = orderBaseDao;
-        orderTableService.orderDao = orderDao;
         OpenTableTradeReq openTableReq = new OpenTableTradeReq();
         openTableReq.setTableId(101L);
         openTableReq.setCustomerCount(2);
         BaseParam baseParam = new BaseParam(3, 7, DeviceType.MASTER_POS);
-        orderId = orderTableService.dinnerCreate(openTableReq, OpenTableType.OPEN_TABLE, baseParam).getOrderId();
+        orderId = server.orderTableService.dinnerCreate(openTableReq, OpenTableType.OPEN_TABLE, baseParam).getOrderId();
         Order order = OrderBOTransHelper.do2Bo(orderDao.query(orderId));
         order.setGoods(new ArrayList<>());
-        order.getGoods().add(dish("g1", 11L, "宫保鸡丁", 2800L, 1));
-        order.getGoods().add(dish("g2", 22L, "可乐", 600L, 2));
-        orderManager.ordering(new OrderTO().setOrder(order), baseParam);
-    }
-
-    private static void serve(ServletContextHandler handler, String path, HttpServlet servlet) {
-        handler.addServlet(new ServletHolder(servlet), path);
-    }
-
-    private static ConnectionSource orderStore() {
-        List<Class> tables = new ArrayList<>();
-        tables.add(OrderGoodsDO.class);
-        tables.add(OrderBaseDO.class);
-        tables.add(OrderDiscountDO.class);
-        tables.add(OrderBatchDO.class);
-        tables.add(OrderThirdDO.class);
-        tables.add(OrderPayDO.class);
-        tables.add(OrderStaffDO.class);
-        tables.add(OrderLastNumbersDO.class);
-        tables.add(OrderLogDO.class);
-        tables.add(OrderServiceFeeDO.class);
-        DefaultDataSourceStore.Builder builder = new DefaultDataSourceStore.Builder().moduleName("Order")
-                .createHelper(new DefaultDBCreateHelper(tables));
-        builder.updateHelper(new DefaultUpgradeDatabaseHelper(tables, "Order"));
-        return builder.build().getJDBCPooledConnectionSource();
-    }
-
-    private static <T extends CommonDao> T dao(T dao, ConnectionSource cs) {
-        dao.setConnectionSource(cs);
-        dao.registerObserver(new SyncDaoObserver(dao));
-        ((CommonDaoImpl) dao.getCommonDao()).setInterceptor(new CommonInterceptor());
-        return dao;
-    }
-
-    private static OrderGoods dish(String no, long skuId, String name, long price, int count) {
-        OrderGoods goods = new OrderGoods();
-        goods.setNo(no);
-        goods.setParentNo(no);
-        goods.setSpuId(skuId * 10);
-        goods.setSkuId(skuId);
-        goods.setName(name);
-        goods.setType(GoodsTypeEnum.NORMAL.getType());
-        goods.setPrice(price);
-        goods.setActualPrice(price);
-        goods.setCount(count);
-        goods.setSpuCount(count);
-        goods.setTotalPrice(price * count);
-        goods.setOriginalTotalPrice(price * count);
-        goods.setStatus(GoodsStatusEnum.TEMP.getType());
-        return goods;
+        order.getGoods().add(dish("g1", 11L, "宫保鸡丁", null, 2800L, 1));
+        order.getGoods().add(dish("g2", 22L, "可乐", null, 600L, 2));
+        server.orderManager.ordering(new OrderTO().setOrder(order), baseParam);
     }
 
     private static OrderPay cash(long payed) {
@@ -542,32 +327,104 @@ public class DinnerCheckoutPayTest {
 
     /** 端上看到的桌台状态（按区域取桌台，同桌台页） */
     private int tableStatus() throws Exception {
-        return orderTableService.getAreaTables(9, Collections.singletonList(1)).getAreaTables().get(0)
+        return server.orderTableService.getAreaTables(9, Collections.singletonList(1)).getAreaTables().get(0)
                 .getTableComboTOList().get(0).getShowStatus();
     }
 
     private JsonObject post(String path, String body) throws Exception {
-        HttpURLConnection conn = (HttpURLConnection) new URL("http://127.0.0.1:" + port + path).openConnection();
-        conn.setRequestMethod("POST");
-        conn.setDoOutput(true);
-        conn.setRequestProperty("Content-Type", "application/json;charset=utf-8");
-        conn.setRequestProperty("Expect-Content-Type", "application/json");
-        conn.setRequestProperty("a", "7");
-        conn.setRequestProperty("d", "3");
-        conn.setRequestProperty("dt", String.valueOf(DeviceType.MASTER_POS.getType()));
-        try (OutputStream out = conn.getOutputStream()) {
-            out.write(body.getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, conn.getResponseCode());
-        try (InputStream in = conn.getInputStream()) {
-            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            byte[] buffer = new byte[1024];
-            int n;
-            while ((n = in.read(buffer)) > 0) {
-                bytes.write(buffer, 0, n);
+        return server.post(path, body);
+    }
+
+    /** 端上的团购代金券支付：一张 20 元券（顾客实付 18 元） */
+    private JsonObject payCoupon(String orderId, String couponCode) throws Exception {
+        CouponPayReqV2 req = new CouponPayReqV2();
+        req.setOrderId(orderId);
+        req.setOrderVersion("no-such-order".equals(orderId) ? 1 : version());
+        req.setCouponCode(couponCode);
+        req.setDealTitle("20元代金券");
+        req.setCouponBuyPrice(1800L);
+        req.setDealValue(2000L);
+        req.setCount(1);
+        req.setCouponType(PayDetailTypeEnum.COUPON_CASH.getType());
+        return post("/api/v2/order/pay/coupon", GsonUtil.t2Json(req));
+    }
+
+    /** 会员 cardId 登录到订单，再用储值预付 payed：返回会员云的支付流水号 */
+    private String memberPrepay(long cardId, long payed) throws Exception {
+        VipLoginReq login = new VipLoginReq();
+        login.setOrderId(orderId);
+        login.setOrderVersion(version());
+        login.setVipCardId(cardId);
+        assertEquals(0, post("/api/v1/orders/vip/login", GsonUtil.t2Json(login)).get("code").getAsInt());
+        Order order = new Order();
+        order.setOrderId(orderId);
+        order.setOrderVersion(version());
+        order.setBase(new OrderBase());
+        order.getBase().setReceivable(4000L);
+        VipPayItem balance = new VipPayItem();
+        balance.setType(OrderVipPayTypeEnum.BALANCE.getCode());
+        balance.setPayed(payed);
+        VipPrePayReq prepay = new VipPrePayReq();
+        prepay.setOrder(order);
+        prepay.setPayList(Collections.singletonList(balance));
+        JsonObject prepaid = post("/api/v1/orders/vip/prepay", GsonUtil.t2Json(prepay));
+        assertEquals(prepaid.toString(), 0, prepaid.get("code").getAsInt());
+        return prepaid.getAsJsonObject("data").getAsJsonArray("tradeNos").get(0).getAsString();
+    }
+
+    private JsonObject memberPay(String tradeNo) throws Exception {
+        VipPayReqV2 pay = new VipPayReqV2();
+        pay.setOrderId(orderId);
+        pay.setOrderVersion(version());
+        pay.setTradeNos(Collections.singletonList(tradeNo));
+        return post("/api/v2/orders/vip/pay", GsonUtil.t2Json(pay));
+    }
+
+    /** 订金 depositId（剩余 balance）预付 payed */
+    private JsonObject prepayDeposit(String depositId, long balance, long payed) throws Exception {
+        DepositPrePayReq pre = new DepositPrePayReq();
+        pre.setOrderId(orderId);
+        pre.setOrderVersion(version());
+        pre.setDepositId(depositId);
+        pre.setBalance(balance);
+        pre.setPayed(payed);
+        return post("/api/v1/order/pay/deposit/pre", GsonUtil.t2Json(pre));
+    }
+
+    /** 用订金 depositId（剩余 balance）付 payed：先预付，再确认支付 */
+    private JsonObject payDeposit(String depositId, long balance, long payed) throws Exception {
+        JsonObject prepaid = prepayDeposit(depositId, balance, payed);
+        assertEquals(prepaid.toString(), 0, prepaid.get("code").getAsInt());
+        DepositPayReq pay = new DepositPayReq();
+        pay.setOrderId(orderId);
+        pay.setOrderVersion(version());
+        pay.setDepositId(depositId);
+        pay.setBalance(balance);
+        pay.setPayed(payed);
+        return post("/api/v1/order/pay/deposit/pay", GsonUtil.t2Json(pay));
+    }
+
+    private OrderPayDO depositPay(int status) throws Exception {
+        for (OrderPayDO pay : orderPayDao.queryByOrderId(orderId)) {
+            if (pay.getPayType() == PayMethodTypeEnum.DEPOSIT_PAY.getCode() && pay.getStatus() == status) {
+                return pay;
             }
-            return new JsonParser().parse(new String(bytes.toByteArray(), StandardCharsets.UTF_8)).getAsJsonObject();
         }
+        return null;
+    }
+
+    /** 挂到挂账人 debtorId 名下 payed：先预付，再确认挂账 */
+    private JsonObject payOnAccount(long debtorId, long payed) throws Exception {
+        OnaccountPrePayReq pre = new OnaccountPrePayReq();
+        pre.setOrderId(orderId);
+        pre.setOrderVersion(version());
+        pre.setId(debtorId);
+        pre.setName("某公司");
+        pre.setPayed(payed);
+        pre.setHasPassword(0);
+        JsonObject prepaid = post("/api/v1/order/pay/onaccount/pre", GsonUtil.t2Json(pre));
+        assertEquals(prepaid.toString(), 0, prepaid.get("code").getAsInt());
+        return post("/api/v1/order/pay/onaccount?orderId=" + orderId + "&orderVersion=" + version(), "");
     }
 
     @Test
@@ -676,6 +533,9 @@ public class DinnerCheckoutPayTest {
         req.setOrderPays(Collections.singletonList(cash(100L)));
         assertEquals(ExceptionCode.ORDER_IS_NULL.getCode(),
                 post("/api/v1/order/pay/offline/save", GsonUtil.t2Json(req)).get("code").getAsInt());
+        // 团购支付按订单号整单查询，查不到时报订单标识的错误码
+        assertEquals(ExceptionCode.ORDER_ID_IS_NULL.getCode(), payCoupon("no-such-order", "c1").get("code").getAsInt());
+        assertFalse(cloud.isConsumed("c1"));
         assertTrue(orderPayDao.queryByOrderId("no-such-order").isEmpty());
     }
     @Test
@@ -697,5 +557,157 @@ public class DinnerCheckoutPayTest {
         assertEquals(pays.get(0).getTradeNo(), pays.get(1).getTradeNo());
         assertEquals(PayDetailTypeEnum.OFFLINE_VOUCHER_CASH.getType().intValue(),
                 OrderBOTransHelper.payDo2Bo(pays.get(0)).getPayDetailType());
+    }
+
+    @Test
+    public void cashThenACouponPayTheOrderAndCancellingTheCouponRevokesItAtTheCloud() throws Exception {
+        assertEquals(0, payCash(2000L).get("code").getAsInt());
+        JsonObject paid = payCoupon(orderId, "c1");
+        assertEquals(paid.toString(), 0, paid.get("code").getAsInt());
+        assertEquals("c1", paid.getAsJsonObject("data").getAsJsonArray("couponCodes").get(0).getAsString());
+        assertEquals(4000L, orderDao.queryBase(orderId).getPayed().longValue());
+        assertTrue(cloud.isConsumed("c1"));
+        OrderPayDO couponPay = null;
+        for (OrderPayDO pay : orderPayDao.queryByOrderId(orderId)) {
+            if (pay.getPayType() == PayMethodTypeEnum.MTDP_GROUP.getCode()) {
+                couponPay = pay;
+            }
+        }
+        assertEquals(OrderPayStatusEnum.PAID.getStatus(), couponPay.getStatus());
+        assertTrue(couponPay.getTradeNo() != null && !couponPay.getTradeNo().isEmpty());
+
+        CouponPayCancelReq cancel = new CouponPayCancelReq();
+        cancel.setOrderId(orderId);
+        cancel.setOrderVersion(version());
+        cancel.setCouponNo("c1");
+        JsonObject cancelled = post("/api/v1/order/pay/coupon/cancel", GsonUtil.t2Json(cancel));
+        assertEquals(cancelled.toString(), 0, cancelled.get("code").getAsInt());
+        assertFalse(cloud.isConsumed("c1"));
+        assertEquals(2000L, orderDao.queryBase(orderId).getPayed().longValue());
+        assertEquals(ExceptionCode.ORDER_CHECKOUT_ORDER_MODIFY_PAYED_NOT_ENOUGH.getCode(), checkout().get("code").getAsInt());
+    }
+
+    @Test
+    public void couponTheCloudRefusesOrCannotReachIsNotPaid() throws Exception {
+        JsonObject unknown = payCoupon(orderId, "c9");
+        assertEquals(ExceptionCode.ORDER_COUPON_CLOUD_ERROR.getCode(), unknown.get("code").getAsInt());
+        assertEquals("券码不存在", unknown.get("message").getAsString());
+        OrderPayDO failed = orderPayDao.queryByOrderId(orderId).get(0);
+        assertEquals(OrderPayStatusEnum.PAY_FAIL.getStatus(), failed.getStatus());
+
+        cloud.setReachable(false);
+        assertEquals(ExceptionCode.ORDER_COUPON_TIMEOUT_ERROR.getCode(), payCoupon(orderId, "c1").get("code").getAsInt());
+        assertEquals(1, orderPayDao.queryByOrderId(orderId).size());
+        assertEquals(0L, orderDao.queryBase(orderId).getPayed().longValue());
+        assertFalse(cloud.isConsumed("c1"));
+    }
+
+    @Test
+    public void memberBalancePayIsChargedOnTheCardAndItsCancelPutsItBack() throws Exception {
+        String tradeNo = memberPrepay(88L, 4000L);
+        assertEquals(OrderPayStatusEnum.UNPAID.getStatus(), orderPayDao.queryByOrderId(orderId).get(0).getStatus());
+        JsonObject paid = memberPay(tradeNo);
+        assertEquals(paid.toString(), 0, paid.get("code").getAsInt());
+        OrderPayDO pay = orderPayDao.queryByOrderId(orderId).get(0);
+        assertEquals(OrderPayStatusEnum.PAID.getStatus(), pay.getStatus());
+        assertEquals(PayMethodTypeEnum.CRM_STORE_PAY.getCode(), pay.getPayType().intValue());
+        assertEquals(4000L, orderDao.queryBase(orderId).getPayed().longValue());
+        assertEquals(6000L, cloud.balanceOf(88L));
+
+        VipPayBackItem back = new VipPayBackItem();
+        back.setPayId(tradeNo);
+        back.setReason("顾客改用现金");
+        VipPayBackReq cancel = new VipPayBackReq();
+        cancel.setOrderId(orderId);
+        cancel.setOrderVersion(version());
+        cancel.setPayList(Collections.singletonList(back));
+        JsonObject cancelled = post("/api/v2/orders/vip/pay/cancel", GsonUtil.t2Json(cancel));
+        assertEquals(cancelled.toString(), 0, cancelled.get("code").getAsInt());
+        assertTrue(cancelled.getAsJsonObject("data").getAsJsonArray("payList").get(0).getAsJsonObject()
+                .get("status").getAsBoolean());
+        assertEquals(10000L, cloud.balanceOf(88L));
+        assertEquals(0L, orderDao.queryBase(orderId).getPayed().longValue());
+        // 已撤销的不再撤销
+        cancel.setOrderVersion(version());
+        assertEquals(ExceptionCode.ORDER_VIP_PAYCANCEL_ALREADY.getCode(),
+                post("/api/v2/orders/vip/pay/cancel", GsonUtil.t2Json(cancel)).get("code").getAsInt());
+    }
+
+    @Test
+    public void memberPayBeyondTheBalanceFailsAndAnUnreachableCloudLeavesItPaying() throws Exception {
+        String tradeNo = memberPrepay(99L, 4000L);
+        assertEquals(0, memberPay(tradeNo).get("code").getAsInt());
+        assertEquals(OrderPayStatusEnum.PAY_FAIL.getStatus(), orderPayDao.queryByOrderId(orderId).get(0).getStatus());
+        assertEquals(0L, orderDao.queryBase(orderId).getPayed().longValue());
+        assertEquals(1000L, cloud.balanceOf(99L));
+
+        String again = memberPrepay(99L, 500L);
+        cloud.setReachable(false);
+        assertEquals(ExceptionCode.ORDER_PAY_CLOUD_TIMEOUT.getCode(), memberPay(again).get("code").getAsInt());
+        for (OrderPayDO pay : orderPayDao.queryByOrderId(orderId)) {
+            if (again.equals(pay.getTradeNo())) {
+                assertEquals(OrderPayStatusEnum.PAYING.getStatus(), pay.getStatus());
+            }
+        }
+        assertEquals(1000L, cloud.balanceOf(99L));
+    }
+
+    @Test
+    public void depositPaysPartOfTheOrderAndItsCancelRefundsTheDeposit() throws Exception {
+        JsonObject paid = payDeposit("d1", 5000L, 3000L);
+        assertEquals(paid.toString(), 0, paid.get("code").getAsInt());
+        assertTrue(depositPay(OrderPayStatusEnum.PAID.getStatus()).getTradeNo().matches("\\d+"));
+        assertEquals(2000L, cloud.depositLeft("d1"));
+        // 已有订金支付，不能再付第二笔
+        assertEquals(ExceptionCode.ORDER_PAY_DEPOSIT_ALREADY.getCode(), prepayDeposit("d1", 2000L, 1000L).get("code").getAsInt());
+
+        JsonObject cancelled = post("/api/v1/order/pay/deposit/cancel?orderId=" + orderId + "&orderVersion=" + version(), "");
+        assertEquals(cancelled.toString(), 0, cancelled.get("code").getAsInt());
+        assertEquals(5000L, cloud.depositLeft("d1"));
+        assertTrue(depositPay(OrderPayStatusEnum.CANCEL.getStatus()) != null);
+    }
+
+    @Test
+    public void depositBeyondWhatIsLeftFailsAndAnUnknownDepositGetsTheGatewayError() throws Exception {
+        assertEquals(0, payDeposit("d1", 5000L, 6000L).get("code").getAsInt());
+        assertTrue(depositPay(OrderPayStatusEnum.PAY_FAIL.getStatus()) != null);
+        assertEquals(5000L, cloud.depositLeft("d1"));
+
+        JsonObject unknown = payDeposit("d9", 5000L, 1000L);
+        assertEquals(ExceptionCode.ORDER_PAY_DEPOSIT_CLOUD_BUSINESS_ERROR.getCode(), unknown.get("code").getAsInt());
+        assertEquals("订金不存在", unknown.get("message").getAsString());
+    }
+
+    @Test
+    public void onAccountPayIsBookedToTheDebtorAndItsCancelTakesTheDebtBack() throws Exception {
+        JsonObject paid = payOnAccount(5L, 4000L);
+        assertEquals(paid.toString(), 0, paid.get("code").getAsInt());
+        assertEquals(OrderPayStatusEnum.PAID.getStatus(), orderPayDao.queryByOrderId(orderId).get(0).getStatus());
+        assertEquals(4000L, cloud.debtOf(5L));
+
+        OnaccountPayCancelReq cancel = new OnaccountPayCancelReq();
+        cancel.setOrderId(orderId);
+        cancel.setOrderVersion(version());
+        JsonObject cancelled = post("/api/v1/order/pay/onaccount/cancel", GsonUtil.t2Json(cancel));
+        assertEquals(cancelled.toString(), 0, cancelled.get("code").getAsInt());
+        assertEquals(0L, cloud.debtOf(5L));
+        boolean refunded = false;
+        for (OrderPayDO pay : orderPayDao.queryByOrderId(orderId)) {
+            refunded |= OrderPayStatusEnum.CANCEL.getStatus().equals(pay.getStatus());
+        }
+        assertTrue(refunded);
+    }
+
+    @Test
+    public void onAccountBeyondTheCreditOrForAnUnknownDebtorIsRefusedByTheCloud() throws Exception {
+        JsonObject over = payOnAccount(5L, 6000L);
+        assertEquals(ExceptionCode.ORDER_PAY_ONACCOUNT_CLOUD_BUSINESS_ERROR.getCode(), over.get("code").getAsInt());
+        assertEquals("挂账额度不足", over.get("message").getAsString());
+        assertEquals(OrderPayStatusEnum.PAY_FAIL.getStatus(), orderPayDao.queryByOrderId(orderId).get(0).getStatus());
+        assertEquals(0L, cloud.debtOf(5L));
+
+        cloud.setReachable(false);
+        assertEquals(ExceptionCode.ORDER_PAY_CLOUD_TIMEOUT.getCode(), payOnAccount(5L, 1000L).get("code").getAsInt());
+        assertEquals(0L, cloud.debtOf(5L));
     }
 }

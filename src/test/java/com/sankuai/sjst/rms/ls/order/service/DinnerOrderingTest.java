@@ -1,58 +1,13 @@
 package com.sankuai.sjst.rms.ls.order.service;
 
+import static com.sankuai.sjst.rms.ls.order.service.OrderTestServer.dish;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.j256.ormlite.support.ConnectionSource;
-import com.sankuai.sjst.local.server.config.context.HostContext;
-import com.sankuai.sjst.local.server.db.dao.CommonDaoImpl;
-import com.sankuai.sjst.local.server.db.dao.impl.SyncDaoObserver;
-import com.sankuai.sjst.local.server.db.datasource.store.DefaultDBCreateHelper;
-import com.sankuai.sjst.local.server.db.datasource.store.DefaultDataSourceStore;
-import com.sankuai.sjst.local.server.db.datasource.store.DefaultUpgradeDatabaseHelper;
 import com.sankuai.sjst.local.server.utils.GsonUtil;
-import com.sankuai.sjst.module.AccountModule;
-import com.sankuai.sjst.module.CommonModule;
-import com.sankuai.sjst.module.ConfigModule;
-import com.sankuai.sjst.module.GoodsModule;
-import com.sankuai.sjst.module.PushModule;
-import com.sankuai.sjst.module.TableModule;
-import com.sankuai.sjst.rms.ls.common.context.MasterPosContext;
-import com.sankuai.sjst.rms.ls.common.db.dao.CommonDao;
-import com.sankuai.sjst.rms.ls.common.db.interceptor.CommonInterceptor;
-import com.sankuai.sjst.rms.ls.common.event.EventServiceImpl;
-import com.sankuai.sjst.rms.ls.common.event.IEventService;
-import com.sankuai.sjst.rms.ls.common.filter.RequestContextFilter;
-import com.sankuai.sjst.rms.ls.common.msg.constants.DeviceType;
 import com.sankuai.sjst.rms.ls.common.msg.constants.ExceptionCode;
-import com.sankuai.sjst.rms.ls.config.db.dao.CashierConfigDao;
-import com.sankuai.sjst.rms.ls.config.service.ConfigServiceFacade;
-import com.sankuai.sjst.rms.ls.config.thrift.ConfigServiceFacadeImpl_Factory;
-import com.sankuai.sjst.rms.ls.config.thrift.ConfigServiceFacadeImpl_MembersInjector;
-import com.sankuai.sjst.rms.ls.goods.db.dao.GoodsSalePlanDao;
-import com.sankuai.sjst.rms.ls.goods.db.dao.GoodsSalePlanLogDao;
-import com.sankuai.sjst.rms.ls.goods.db.dao.GoodsSalePlanTimeIntervalDao;
-import com.sankuai.sjst.rms.ls.goods.db.dao.GoodsSalePlanTotalDao;
-import com.sankuai.sjst.rms.ls.goods.db.dao.GoodsSaleStatusDao;
-import com.sankuai.sjst.rms.ls.goods.service.GoodsSalePlanCheckServiceImpl_Factory;
-import com.sankuai.sjst.rms.ls.goods.service.GoodsSalePlanCheckServiceImpl_MembersInjector;
-import com.sankuai.sjst.rms.ls.goods.service.IGoodsSalePlanCheckService;
-import com.sankuai.sjst.rms.ls.login.db.dao.IDCardInfoDao;
-import com.sankuai.sjst.rms.ls.login.offline.OfflineAccountDO;
-import com.sankuai.sjst.rms.ls.login.offline.OfflineAccountDao;
-import com.sankuai.sjst.rms.ls.login.service.IDeviceService;
-import com.sankuai.sjst.rms.ls.login.service.account.AccountServiceFacade;
-import com.sankuai.sjst.rms.ls.login.service.account.AccountServiceFacade_Factory;
-import com.sankuai.sjst.rms.ls.login.service.account.AccountServiceFacade_MembersInjector;
-import com.sankuai.sjst.rms.ls.login.service.account.PasswordService;
-import com.sankuai.sjst.rms.ls.login.service.account.PasswordService_Factory;
-import com.sankuai.sjst.rms.ls.login.service.account.PasswordService_MembersInjector;
-import com.sankuai.sjst.rms.ls.login.thrift.AccountServiceThrift_Factory;
-import com.sankuai.sjst.rms.ls.login.thrift.AccountServiceThrift_MembersInjector;
-import com.sankuai.sjst.rms.ls.login.thrift.service.IAccountServiceThrift;
 import com.sankuai.sjst.rms.ls.order.api.ApiV1CartsDinnerSaveServlet_Factory;
 import com.sankuai.sjst.rms.ls.order.api.ApiV1CartsDinnerSaveServlet_MembersInjector;
 import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderDetailServlet_Factory;
@@ -61,15 +16,8 @@ import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderGoodsRetreatServlet_Factory;
 import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderListServlet_Factory;
 import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderListServlet_MembersInjector;
 import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderGoodsRetreatServlet_MembersInjector;
-import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderTablesOpenServlet_Factory;
 import com.sankuai.sjst.rms.ls.order.api.ApiV1OrdersCalculateServlet_Factory;
 import com.sankuai.sjst.rms.ls.order.api.ApiV1OrdersCalculateServlet_MembersInjector;
-import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderTablesOpenServlet_MembersInjector;
-import com.sankuai.sjst.rms.ls.order.api.ApiV1OrdersDinnerOrderingServlet_Factory;
-import com.sankuai.sjst.rms.ls.order.api.ApiV1OrdersDinnerOrderingServlet_MembersInjector;
-import com.sankuai.sjst.rms.ls.order.api.DinnerOrderController;
-import com.sankuai.sjst.rms.ls.order.api.DinnerOrderController_Factory;
-import com.sankuai.sjst.rms.ls.order.api.DinnerOrderController_MembersInjector;
 import com.sankuai.sjst.rms.ls.order.api.CartController;
 import com.sankuai.sjst.rms.ls.order.api.CartController_Factory;
 import com.sankuai.sjst.rms.ls.order.api.CartController_MembersInjector;
@@ -80,117 +28,27 @@ import com.sankuai.sjst.rms.ls.order.api.OrderGoodsController_MembersInjector;
 import com.sankuai.sjst.rms.ls.order.api.OrderManageController;
 import com.sankuai.sjst.rms.ls.order.api.OrderManageController_Factory;
 import com.sankuai.sjst.rms.ls.order.api.OrderManageController_MembersInjector;
-import com.sankuai.sjst.rms.ls.order.api.OrderTableController;
-import com.sankuai.sjst.rms.ls.order.api.OrderTableController_Factory;
-import com.sankuai.sjst.rms.ls.order.api.OrderTableController_MembersInjector;
 import com.sankuai.sjst.rms.ls.order.bo.Order;
-import com.sankuai.sjst.rms.ls.order.bo.OrderGoods;
 import com.sankuai.sjst.rms.ls.order.common.GoodsStatusEnum;
-import com.sankuai.sjst.rms.ls.order.common.GoodsTypeEnum;
 import com.sankuai.sjst.rms.ls.order.common.OrderLogConstant;
 import com.sankuai.sjst.rms.ls.order.common.OrderStatusEnum;
-import com.sankuai.sjst.rms.ls.order.db.dao.OrderBaseDao;
-import com.sankuai.sjst.rms.ls.order.db.dao.OrderBatchDao;
 import com.sankuai.sjst.rms.ls.order.db.dao.OrderDao;
-import com.sankuai.sjst.rms.ls.order.db.dao.OrderDao_Factory;
-import com.sankuai.sjst.rms.ls.order.db.dao.OrderDao_MembersInjector;
-import com.sankuai.sjst.rms.ls.order.db.dao.OrderDiscountDao;
-import com.sankuai.sjst.rms.ls.order.db.dao.OrderGoodsDao;
-import com.sankuai.sjst.rms.ls.order.db.dao.OrderLastNumbersDao;
 import com.sankuai.sjst.rms.ls.order.db.dao.OrderLogDao;
-import com.sankuai.sjst.rms.ls.order.db.dao.OrderPayDao;
-import com.sankuai.sjst.rms.ls.order.db.dao.OrderServiceFeeDao;
-import com.sankuai.sjst.rms.ls.order.db.dao.OrderStaffDao;
-import com.sankuai.sjst.rms.ls.order.db.dao.OrderThirdDao;
-import com.sankuai.sjst.rms.ls.order.domain.OrderBaseDO;
-import com.sankuai.sjst.rms.ls.order.domain.OrderBatchDO;
 import com.sankuai.sjst.rms.ls.order.domain.OrderDO;
-import com.sankuai.sjst.rms.ls.order.domain.OrderDiscountDO;
 import com.sankuai.sjst.rms.ls.order.domain.OrderGoodsDO;
-import com.sankuai.sjst.rms.ls.order.domain.OrderLastNumbersDO;
 import com.sankuai.sjst.rms.ls.order.domain.OrderLogDO;
-import com.sankuai.sjst.rms.ls.order.domain.OrderPayDO;
-import com.sankuai.sjst.rms.ls.order.domain.OrderServiceFeeDO;
-import com.sankuai.sjst.rms.ls.order.domain.OrderStaffDO;
-import com.sankuai.sjst.rms.ls.order.domain.OrderThirdDO;
-import com.sankuai.sjst.rms.ls.order.event.service.OrderEventService;
-import com.sankuai.sjst.rms.ls.order.event.service.OrderEventService_Factory;
-import com.sankuai.sjst.rms.ls.order.event.service.OrderEventService_MembersInjector;
-import com.sankuai.sjst.rms.ls.order.event.service.TradeEventService;
-import com.sankuai.sjst.rms.ls.order.event.service.TradeEventService_Factory;
-import com.sankuai.sjst.rms.ls.order.event.service.TradeEventService_MembersInjector;
 import com.sankuai.sjst.rms.ls.order.helper.OrderBOTransHelper;
 import com.sankuai.sjst.rms.ls.order.manager.OrderGoodsManager;
 import com.sankuai.sjst.rms.ls.order.manager.OrderGoodsManager_MembersInjector;
-import com.sankuai.sjst.rms.ls.order.manager.OrderManager;
-import com.sankuai.sjst.rms.ls.order.manager.OrderManager_Factory;
-import com.sankuai.sjst.rms.ls.order.manager.OrderManager_MembersInjector;
-import com.sankuai.sjst.rms.ls.order.manager.OrderTableManager;
-import com.sankuai.sjst.rms.ls.order.manager.OrderTableManager_Factory;
 import com.sankuai.sjst.rms.ls.order.manager.OrderPermissionManager;
-import com.sankuai.sjst.rms.ls.order.manager.OrderTableManager_MembersInjector;
-import com.sankuai.sjst.rms.ls.order.remote.AccountRemote;
-import com.sankuai.sjst.rms.ls.order.remote.AccountRemote_Factory;
-import com.sankuai.sjst.rms.ls.order.remote.AccountRemote_MembersInjector;
-import com.sankuai.sjst.rms.ls.order.remote.ConfigServiceRemote;
-import com.sankuai.sjst.rms.ls.order.remote.ConfigServiceRemote_Factory;
-import com.sankuai.sjst.rms.ls.order.remote.ConfigServiceRemote_MembersInjector;
 import com.sankuai.sjst.rms.ls.order.remote.OrderInvoiceRemote;
-import com.sankuai.sjst.rms.ls.order.remote.PushRemote;
-import com.sankuai.sjst.rms.ls.order.remote.PushRemote_Factory;
-import com.sankuai.sjst.rms.ls.order.remote.PushRemote_MembersInjector;
-import com.sankuai.sjst.rms.ls.order.remote.SellingOffRemote_Factory;
-import com.sankuai.sjst.rms.ls.order.remote.SellingOffRemote_MembersInjector;
-import com.sankuai.sjst.rms.ls.order.remote.TableRemote;
-import com.sankuai.sjst.rms.ls.order.remote.TableRemote_Factory;
-import com.sankuai.sjst.rms.ls.order.remote.TableRemote_MembersInjector;
 import com.sankuai.sjst.rms.ls.order.to.OrderTO;
-import com.sankuai.sjst.rms.ls.push.LsWebSocketServer_Factory;
-import com.sankuai.sjst.rms.ls.push.LsWebSocketServer_MembersInjector;
-import com.sankuai.sjst.rms.ls.push.LsXmSocketServer_Factory;
-import com.sankuai.sjst.rms.ls.push.LsXmSocketServer_MembersInjector;
-import com.sankuai.sjst.rms.ls.push.PushServer;
-import com.sankuai.sjst.rms.ls.push.PushServer_Factory;
-import com.sankuai.sjst.rms.ls.push.PushServer_MembersInjector;
-import com.sankuai.sjst.rms.ls.push.db.MessageDao;
-import com.sankuai.sjst.rms.ls.push.service.PushSender;
-import com.sankuai.sjst.rms.ls.push.service.PushSender_Factory;
-import com.sankuai.sjst.rms.ls.push.service.PushSender_MembersInjector;
-import com.sankuai.sjst.rms.ls.table.cache.TableConfigCacheService;
-import com.sankuai.sjst.rms.ls.table.cache.TableConfigCacheService_Factory;
-import com.sankuai.sjst.rms.ls.table.cache.TableConfigCacheService_MembersInjector;
 import com.sankuai.sjst.rms.ls.table.common.TableShowStatus;
-import com.sankuai.sjst.rms.ls.table.db.dao.AreaDao;
-import com.sankuai.sjst.rms.ls.table.db.dao.TableActivityDao;
-import com.sankuai.sjst.rms.ls.table.db.dao.TableDao;
-import com.sankuai.sjst.rms.ls.table.db.dao.WaiterTablesDao;
-import com.sankuai.sjst.rms.ls.table.domain.AreaDO;
-import com.sankuai.sjst.rms.ls.table.domain.TableDO;
 import com.sankuai.sjst.rms.ls.table.model.TableComboTO;
-import com.sankuai.sjst.rms.ls.table.service.ActivityEventService;
-import com.sankuai.sjst.rms.ls.table.service.TableService;
-import com.sankuai.sjst.rms.ls.table.service.TableServiceImpl_Factory;
-import com.sankuai.sjst.rms.ls.table.service.TableServiceImpl_MembersInjector;
-import com.sankuai.sjst.rms.ls.web.filter.ExceptionHandlerFilter;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.EnumSet;
-import java.util.List;
 
-import javax.servlet.DispatcherType;
-
-import org.eclipse.jetty.server.Server;
-import org.eclipse.jetty.server.ServerConnector;
-import org.eclipse.jetty.servlet.FilterHolder;
-import org.eclipse.jetty.servlet.ServletContextHandler;
-import org.eclipse.jetty.servlet.ServletHolder;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -210,349 +68,91 @@ public class DinnerOrderingTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
-    private OrderTableService orderTableService;
-
-    private OrderService orderService;
+    private OrderTestServer server;
 
     private OrderDao orderDao;
 
     private OrderLogDao orderLogDao;
 
-    private Server server;
-
-    private int port;
-
-    private final List<ConnectionSource> connectionSources = new ArrayList<>();
-
     @After
     public void tearDown() throws Exception {
         server.stop();
-        for (ConnectionSource cs : connectionSources) {
-            cs.close();
-        }
-        MasterPosContext.reset();
     }
 
     @Before
     public void setUp() throws Exception {
-        HostContext.setFilePath(tmp.getRoot().getAbsolutePath());
-        MasterPosContext.User user = new MasterPosContext.User();
-        user.setPoiId(9);
-        MasterPosContext.setUser(user);
+        server = new OrderTestServer(tmp.getRoot());
+        orderDao = server.orderDao;
+        orderLogDao = server.orderLogDao;
+        final OrderService orderService = server.orderService;
 
-        // 桌台库：大厅一张 A1
-        ConnectionSource tableCs = opened(TableModule.provideConnection(TableModule.provideDataStore()));
-        final TableDao tableDao = dao(new TableDao(), tableCs);
-        final AreaDao areaDao = dao(new AreaDao(), tableCs);
-        final TableActivityDao activityDao = dao(new TableActivityDao(), tableCs);
-        final WaiterTablesDao waiterTablesDao = dao(new WaiterTablesDao(), tableCs);
-        AreaDO area = new AreaDO();
-        area.setAreaId(1);
-        area.setName("大厅");
-        areaDao.save(area);
-        TableDO table = new TableDO();
-        table.setTableId(101L);
-        table.setAreaId(1);
-        table.setName("A1");
-        table.setSeats(4);
-        tableDao.save(table);
-        final TableConfigCacheService cache = TableConfigCacheService_Factory.create(
-                TableConfigCacheService_MembersInjector.create(() -> tableDao, () -> areaDao)).get();
-        final ActivityEventService activityEventService = new ActivityEventService();
-        final TableService.Iface tableService = TableModule.provideTableServiceImpl(TableServiceImpl_Factory.create(
-                TableServiceImpl_MembersInjector.create(() -> activityDao, () -> tableDao, () -> areaDao,
-                        () -> waiterTablesDao, () -> cache, () -> activityEventService)).get());
-        final TableRemote tableRemote = TableRemote_Factory.create(TableRemote_MembersInjector.create(() -> tableService)).get();
-
-        // 配置库（无服务费、无营业设置）
-        final IEventService eventService = CommonModule.provideEventServiceImpl(new EventServiceImpl());
-        ConnectionSource configCs = opened(ConfigModule.provideConnection(ConfigModule.provideDataStore()));
-        final ConfigServiceFacade.Iface configFacade = ConfigModule.provideConfigServiceFacadeImpl(
-                ConfigServiceFacadeImpl_Factory.create(ConfigServiceFacadeImpl_MembersInjector.create(
-                        () -> dao(new CashierConfigDao(), configCs), () -> null, () -> null, () -> eventService)).get());
-        final ConfigServiceRemote configServiceRemote = ConfigServiceRemote_Factory.create(
-                ConfigServiceRemote_MembersInjector.create(() -> configFacade)).get();
-
-        // 帐号库：收银员 7 号
-        ConnectionSource accountCs = opened(AccountModule.provideConnection(AccountModule.provideDataStore()));
-        final OfflineAccountDao offlineAccountDao = dao(new OfflineAccountDao(), accountCs);
-        OfflineAccountDO account = new OfflineAccountDO();
-        account.setMerchantNo("m9");
-        account.setLogin("zhang");
-        account.setAccountId(7);
-        account.setAccountName("张三");
-        account.setPoiId(9);
-        offlineAccountDao.save(account);
-        final PasswordService passwordService = PasswordService_Factory.create(PasswordService_MembersInjector.create(
-                () -> null, () -> offlineAccountDao, () -> dao(new IDCardInfoDao(), accountCs))).get();
-        final AccountServiceFacade accountServiceFacade = AccountServiceFacade_Factory.create(
-                AccountServiceFacade_MembersInjector.create(() -> null, () -> passwordService)).get();
-        final IAccountServiceThrift.Iface accountServiceThrift = AccountModule.provideAccountServiceThrift(
-                AccountServiceThrift_Factory.create(AccountServiceThrift_MembersInjector.create(() -> configFacade,
-                        () -> accountServiceFacade)).get());
-        final AccountRemote accountRemote = AccountRemote_Factory.create(
-                AccountRemote_MembersInjector.create(() -> accountServiceThrift)).get();
-
-        // 商品库：无估清、无售卖计划
-        ConnectionSource goodsCs = opened(GoodsModule.provideConnection(GoodsModule.provideDataStore()));
-        final IGoodsSalePlanCheckService salePlanCheckService = GoodsModule.provideGoodsSalePlanCheckServiceImpl(
-                GoodsSalePlanCheckServiceImpl_Factory.create(GoodsSalePlanCheckServiceImpl_MembersInjector.create(
-                        () -> dao(new GoodsSalePlanDao(), goodsCs), () -> dao(new GoodsSalePlanTotalDao(), goodsCs),
-                        () -> dao(new GoodsSalePlanTimeIntervalDao(), goodsCs), () -> dao(new GoodsSaleStatusDao(), goodsCs),
-                        () -> dao(new GoodsSalePlanLogDao(), goodsCs), () -> null, () -> eventService,
-                        () -> configFacade)).get());
-
-        // 订单库：OrderModule 所列各表
-        ConnectionSource orderCs = opened(orderStore());
-        final OrderBaseDao orderBaseDao = dao(new OrderBaseDao(), orderCs);
-        final OrderGoodsDao orderGoodsDao = dao(new OrderGoodsDao(), orderCs);
-        final OrderPayDao orderPayDao = dao(new OrderPayDao(), orderCs);
-        final OrderDiscountDao orderDiscountDao = dao(new OrderDiscountDao(), orderCs);
-        final OrderStaffDao orderStaffDao = dao(new OrderStaffDao(), orderCs);
-        final OrderBatchDao orderBatchDao = dao(new OrderBatchDao(), orderCs);
-        final OrderServiceFeeDao orderServiceFeeDao = dao(new OrderServiceFeeDao(), orderCs);
-        final OrderThirdDao orderThirdDao = dao(new OrderThirdDao(), orderCs);
-        orderLogDao = dao(new OrderLogDao(), orderCs);
-        orderDao = OrderDao_Factory.create(OrderDao_MembersInjector.create(() -> orderBaseDao, () -> orderPayDao,
-                () -> orderGoodsDao, () -> orderDiscountDao, () -> orderBatchDao, () -> orderLogDao, () -> orderStaffDao,
-                () -> orderServiceFeeDao, () -> orderThirdDao, () -> configServiceRemote)).get();
-
-        OrderNoService orderNoService = new OrderNoService();
-        orderNoService.orderLastNumbersDao = dao(new OrderLastNumbersDao(), orderCs);
-        orderNoService.configServiceRemote = configServiceRemote;
-        OrderCalculateService orderCalculateService = new OrderCalculateService();
-        orderCalculateService.configServiceRemote = configServiceRemote;
-        OrderStaffCommissionService commissionService = new OrderStaffCommissionService();
-        commissionService.accountRemote = accountRemote;
-        commissionService.configServiceRemote = configServiceRemote;
-
-        orderTableService = new OrderTableService();
-        orderTableService.orderNoService = orderNoService;
-        orderTableService.tableService = tableService;
-        orderTableService.tableRemote = tableRemote;
-        orderTableService.accountRemote = accountRemote;
-        orderTableService.orderStaffCommissionService = commissionService;
-        orderTableService.configServiceRemote = configServiceRemote;
-        orderTableService.orderCalculateService = orderCalculateService;
-        orderTableService.orderLogDao = orderLogDao;
-        orderTableService.orderGoodsDao = orderGoodsDao;
-        orderTableService.orderDiscountDao = orderDiscountDao;
-        orderTableService.orderServiceFeeDao = orderServiceFeeDao;
-        orderTableService.orderStaffDao = orderStaffDao;
-        orderTableService.orderBaseDao = orderBaseDao;
-        orderTableService.orderDao = orderDao;
-
-        orderService = new OrderService();
-        orderService.orderDao = orderDao;
-        orderService.orderBaseDao = orderBaseDao;
-        orderService.orderPayDao = orderPayDao;
-        orderService.orderStaffDao = orderStaffDao;
-        orderService.orderDiscountDao = orderDiscountDao;
-        orderService.orderBatchDao = orderBatchDao;
-        orderService.orderGoodsDao = orderGoodsDao;
-        orderService.orderLogDao = orderLogDao;
-        orderService.orderServiceFeeDao = orderServiceFeeDao;
-        orderService.accountRemote = accountRemote;
-        orderService.tableRemote = tableRemote;
-        orderService.orderCalculateService = orderCalculateService;
-        orderService.configServiceRemote = configServiceRemote;
-        orderService.orderNoService = orderNoService;
-        orderService.sellingOffRemote = SellingOffRemote_Factory.create(
-                SellingOffRemote_MembersInjector.create(() -> salePlanCheckService)).get();
-        orderService.orderStaffCommissionService = commissionService;
-        final OrderEventService orderEventService = OrderEventService_Factory.create(
-                OrderEventService_MembersInjector.create(() -> eventService, () -> null)).get();
-        orderService.orderEventService = orderEventService;
-
-        // 局域网推送（无在线设备）、交易事件（异步：打印、账本不在本例）、管理层与控制器，经 Jetty 的两个 servlet 对外
-        final MessageDao messageDao = new MessageDao();
-        messageDao.setConnectionSource(opened(PushModule.provideConnection(PushModule.provideDataStore())));
-        final PushServer pushServer = PushServer_Factory.create(PushServer_MembersInjector.create(
-                () -> LsWebSocketServer_Factory.create(LsWebSocketServer_MembersInjector.create(() -> eventService)).get(),
-                () -> LsXmSocketServer_Factory.create(LsXmSocketServer_MembersInjector.create(() -> eventService)).get(),
-                () -> messageDao, () -> eventService)).get();
-        final IDeviceService noDevices = type -> Collections.<Integer>emptyList();
-        final PushSender pushSender = PushSender_Factory.create(
-                PushSender_MembersInjector.create(() -> eventService, () -> pushServer, () -> noDevices)).get();
-        final PushRemote pushRemote = PushRemote_Factory.create(PushRemote_MembersInjector.create(() -> pushSender)).get();
-        final TradeEventService tradeEventService = TradeEventService_Factory.create(TradeEventService_MembersInjector.create(
-                () -> configServiceRemote, () -> pushRemote, () -> tableRemote, () -> null, () -> null, () -> accountRemote,
-                () -> orderDao, () -> orderGoodsDao, () -> orderCalculateService, () -> null, () -> null)).get();
-        final OrderManager orderManager = OrderManager_Factory.create(OrderManager_MembersInjector.create(
-                () -> null, () -> pushRemote, () -> orderService, () -> tradeEventService, () -> null)).get();
-        final OrderTableManager orderTableManager = OrderTableManager_Factory.create(OrderTableManager_MembersInjector.create(
-                () -> orderService, () -> orderTableService, () -> orderEventService, () -> pushRemote, () -> tableService,
-                () -> tableRemote, () -> tradeEventService)).get();
-        final OrderTableController orderTableController = OrderTableController_Factory.create(
-                OrderTableController_MembersInjector.create(() -> orderTableService, () -> tableService, () -> pushRemote,
-                        () -> tradeEventService, () -> orderEventService, () -> orderTableManager)).get();
         OrderGoodsService orderGoodsService = new OrderGoodsService();
         orderGoodsService.orderDao = orderDao;
-        orderGoodsService.orderBaseDao = orderBaseDao;
-        orderGoodsService.orderGoodsDao = orderGoodsDao;
+        orderGoodsService.orderBaseDao = server.orderBaseDao;
+        orderGoodsService.orderGoodsDao = server.orderGoodsDao;
         orderGoodsService.orderLogDao = orderLogDao;
-        orderGoodsService.orderBatchDao = orderBatchDao;
-        orderGoodsService.orderDiscountDao = orderDiscountDao;
-        orderGoodsService.orderCalculateService = orderCalculateService;
-        orderGoodsService.orderEventService = orderEventService;
-        orderGoodsService.accountRemote = accountRemote;
-        orderGoodsService.orderNoService = orderNoService;
+        orderGoodsService.orderBatchDao = server.orderBatchDao;
+        orderGoodsService.orderDiscountDao = server.orderDiscountDao;
+        orderGoodsService.orderCalculateService = server.orderCalculateService;
+        orderGoodsService.orderEventService = server.orderEventService;
+        orderGoodsService.accountRemote = server.accountRemote;
+        orderGoodsService.orderNoService = server.orderNoService;
         orderGoodsService.orderKdsAdapterService = new OrderKdsAdapterService();
         orderGoodsService.orderPermissionManager = new OrderPermissionManager();
-        orderGoodsService.configServiceRemote = configServiceRemote;
+        orderGoodsService.configServiceRemote = server.configServiceRemote;
         orderGoodsService.sellingOffRemote = orderService.sellingOffRemote;
         final OrderGoodsManager orderGoodsManager = new OrderGoodsManager();
-        OrderGoodsManager_MembersInjector.create(() -> orderGoodsService, () -> tableRemote, () -> orderTableService,
-                () -> tradeEventService, () -> orderEventService, () -> pushRemote, () -> orderGoodsService.orderKdsAdapterService)
-                .injectMembers(orderGoodsManager);
+        OrderGoodsManager_MembersInjector.create(() -> orderGoodsService, () -> server.tableRemote,
+                () -> server.orderTableService, () -> server.tradeEventService, () -> server.orderEventService,
+                () -> server.pushRemote, () -> orderGoodsService.orderKdsAdapterService).injectMembers(orderGoodsManager);
         final OrderGoodsController orderGoodsController = OrderGoodsController_Factory.create(
                 OrderGoodsController_MembersInjector.create(() -> orderGoodsManager)).get();
-        final DinnerOrderController dinnerOrderController = DinnerOrderController_Factory.create(
-                DinnerOrderController_MembersInjector.create(() -> tableRemote, () -> orderService, () -> tradeEventService,
-                        () -> pushRemote, () -> null, () -> orderManager, () -> orderTableManager)).get();
-
-        server = new Server();
-        ServerConnector connector = new ServerConnector(server);
-        connector.setHost("127.0.0.1");
-        connector.setPort(0);
-        server.addConnector(connector);
-        ServletContextHandler handler = new ServletContextHandler(ServletContextHandler.NO_SESSIONS);
-        handler.addFilter(new FilterHolder(new ExceptionHandlerFilter()), "/*", EnumSet.of(DispatcherType.REQUEST));
-        handler.addFilter(new FilterHolder(new RequestContextFilter()), "/*", EnumSet.of(DispatcherType.REQUEST));
-        handler.addServlet(new ServletHolder(ApiV1OrderTablesOpenServlet_Factory.create(
-                ApiV1OrderTablesOpenServlet_MembersInjector.create(() -> orderTableController)).get()), "/api/v1/order-tables/open");
-        handler.addServlet(new ServletHolder(ApiV1OrdersDinnerOrderingServlet_Factory.create(
-                ApiV1OrdersDinnerOrderingServlet_MembersInjector.create(() -> dinnerOrderController)).get()),
-                "/api/v1/orders/dinner/ordering");
-        handler.addServlet(new ServletHolder(ApiV1OrderGoodsRetreatServlet_Factory.create(
-                ApiV1OrderGoodsRetreatServlet_MembersInjector.create(() -> orderGoodsController)).get()),
-                "/api/v1/order/goods/retreat");
+        server.serve("/api/v1/order/goods/retreat", ApiV1OrderGoodsRetreatServlet_Factory.create(
+                ApiV1OrderGoodsRetreatServlet_MembersInjector.create(() -> orderGoodsController)).get());
         OrderManageService orderManageService = new OrderManageService();
-        orderManageService.orderBaseDao = orderBaseDao;
-        orderManageService.accountRemote = accountRemote;
-        orderManageService.orderGoodsDao = orderGoodsDao;
-        orderManageService.orderPayDao = orderPayDao;
+        orderManageService.orderBaseDao = server.orderBaseDao;
+        orderManageService.accountRemote = server.accountRemote;
+        orderManageService.orderGoodsDao = server.orderGoodsDao;
+        orderManageService.orderPayDao = server.orderPayDao;
         orderManageService.orderDao = orderDao;
         orderManageService.orderLogDao = orderLogDao;
         orderManageService.orderInvoiceRemote = new OrderInvoiceRemote();
         final OrderManageController orderManageController = OrderManageController_Factory.create(
-                OrderManageController_MembersInjector.create(() -> orderManageService, () -> orderService, () -> orderManager,
-                        () -> null, () -> tradeEventService)).get();
-        handler.addServlet(new ServletHolder(ApiV1OrderListServlet_Factory.create(
-                ApiV1OrderListServlet_MembersInjector.create(() -> orderManageController)).get()), "/api/v1/order/list");
-        handler.addServlet(new ServletHolder(ApiV1OrderDetailServlet_Factory.create(
-                ApiV1OrderDetailServlet_MembersInjector.create(() -> orderManageController)).get()), "/api/v1/order/detail");
+                OrderManageController_MembersInjector.create(() -> orderManageService, () -> orderService,
+                        () -> server.orderManager, () -> null, () -> server.tradeEventService)).get();
+        server.serve("/api/v1/order/list", ApiV1OrderListServlet_Factory.create(
+                ApiV1OrderListServlet_MembersInjector.create(() -> orderManageController)).get());
+        server.serve("/api/v1/order/detail", ApiV1OrderDetailServlet_Factory.create(
+                ApiV1OrderDetailServlet_MembersInjector.create(() -> orderManageController)).get());
         CartService cartService = new CartService();
-        cartService.baseDao = orderBaseDao;
-        cartService.goodsDao = orderGoodsDao;
-        cartService.discountDao = orderDiscountDao;
-        cartService.payDao = orderPayDao;
+        cartService.baseDao = server.orderBaseDao;
+        cartService.goodsDao = server.orderGoodsDao;
+        cartService.discountDao = server.orderDiscountDao;
+        cartService.payDao = server.orderPayDao;
         cartService.orderDao = orderDao;
         cartService.orderService = orderService;
-        cartService.orderEventService = orderEventService;
+        cartService.orderEventService = server.orderEventService;
         cartService.orderPermissionManager = new OrderPermissionManager();
         final CartController cartController = CartController_Factory.create(
                 CartController_MembersInjector.create(() -> cartService)).get();
-        handler.addServlet(new ServletHolder(ApiV1CartsDinnerSaveServlet_Factory.create(
-                ApiV1CartsDinnerSaveServlet_MembersInjector.create(() -> cartController)).get()), "/api/v1/carts/dinner/save");
+        server.serve("/api/v1/carts/dinner/save", ApiV1CartsDinnerSaveServlet_Factory.create(
+                ApiV1CartsDinnerSaveServlet_MembersInjector.create(() -> cartController)).get());
         final OrderCalculateController orderCalculateController = new OrderCalculateController();
-        handler.addServlet(new ServletHolder(ApiV1OrdersCalculateServlet_Factory.create(
-                ApiV1OrdersCalculateServlet_MembersInjector.create(() -> orderCalculateController)).get()),
-                "/api/v1/orders/calculate");
-        server.setHandler(handler);
+        server.serve("/api/v1/orders/calculate", ApiV1OrdersCalculateServlet_Factory.create(
+                ApiV1OrdersCalculateServlet_MembersInjector.create(() -> orderCalculateController)).get());
         server.start();
-        port = connector.getLocalPort();
-    }
-
-    private static ConnectionSource orderStore() {
-        List<Class> tables = new ArrayList<>();
-        tables.add(OrderGoodsDO.class);
-        tables.add(OrderBaseDO.class);
-        tables.add(OrderDiscountDO.class);
-        tables.add(OrderBatchDO.class);
-        tables.add(OrderThirdDO.class);
-        tables.add(OrderPayDO.class);
-        tables.add(OrderStaffDO.class);
-        tables.add(OrderLastNumbersDO.class);
-        tables.add(OrderLogDO.class);
-        tables.add(OrderServiceFeeDO.class);
-        DefaultDataSourceStore.Builder builder = new DefaultDataSourceStore.Builder().moduleName("Order")
-                .createHelper(new DefaultDBCreateHelper(tables));
-        builder.updateHelper(new DefaultUpgradeDatabaseHelper(tables, "Order"));
-        return builder.build().getJDBCPooledConnectionSource();
-    }
-
-    private ConnectionSource opened(ConnectionSource cs) {
-        connectionSources.add(cs);
-        return cs;
-    }
-
-    private static <T extends CommonDao> T dao(T dao, ConnectionSource cs) {
-        dao.setConnectionSource(cs);
-        dao.registerObserver(new SyncDaoObserver(dao));
-        ((CommonDaoImpl) dao.getCommonDao()).setInterceptor(new CommonInterceptor());
-        return dao;
-    }
-
-    private static OrderGoods dish(String no, long skuId, String name, String specs, long price, int count) {
-        OrderGoods goods = new OrderGoods();
-        goods.setNo(no);
-        goods.setParentNo(no);
-        goods.setSpuId(skuId * 10);
-        goods.setSkuId(skuId);
-        goods.setName(name);
-        goods.setSpecs(specs);
-        goods.setType(GoodsTypeEnum.NORMAL.getType());
-        goods.setPrice(price);
-        goods.setActualPrice(price);
-        goods.setCount(count);
-        goods.setSpuCount(count);
-        goods.setTotalPrice(price * count);
-        goods.setOriginalTotalPrice(price * count);
-        goods.setStatus(GoodsStatusEnum.TEMP.getType());
-        return goods;
     }
 
     private TableComboTO tableA1() throws Exception {
-        return orderTableService.getTableComboTOList(9, Collections.singletonList(101L)).getTableComboTOs().get(0);
+        return server.orderTableService.getTableComboTOList(9, Collections.singletonList(101L)).getTableComboTOs().get(0);
     }
 
     private JsonObject get(String path) throws Exception {
-        HttpURLConnection conn = (HttpURLConnection) new URL("http://127.0.0.1:" + port + path).openConnection();
-        conn.setRequestProperty("Expect-Content-Type", "application/json");
-        conn.setRequestProperty("p", "9");
-        conn.setRequestProperty("a", "7");
-        conn.setRequestProperty("d", "3");
-        conn.setRequestProperty("dt", String.valueOf(DeviceType.MASTER_POS.getType()));
-        assertEquals(200, conn.getResponseCode());
-        try (InputStream in = conn.getInputStream()) {
-            return new JsonParser().parse(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-        }
+        return server.get(path);
     }
 
     private JsonObject post(String path, String body) throws Exception {
-        HttpURLConnection conn = (HttpURLConnection) new URL("http://127.0.0.1:" + port + path).openConnection();
-        conn.setRequestMethod("POST");
-        conn.setDoOutput(true);
-        conn.setRequestProperty("Content-Type", "application/json;charset=utf-8");
-        conn.setRequestProperty("Expect-Content-Type", "application/json");
-        conn.setRequestProperty("p", "9");
-        conn.setRequestProperty("a", "7");
-        conn.setRequestProperty("d", "3");
-        conn.setRequestProperty("dt", String.valueOf(DeviceType.MASTER_POS.getType()));
-        try (OutputStream out = conn.getOutputStream()) {
-            out.write(body.getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, conn.getResponseCode());
-        try (InputStream in = conn.getInputStream()) {
-            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            byte[] buffer = new byte[1024];
-            int n;
-            while ((n = in.read(buffer)) > 0) {
-                bytes.write(buffer, 0, n);
-            }
-            return new JsonParser().parse(new String(bytes.toByteArray(), StandardCharsets.UTF_8)).getAsJsonObject();
-        }
+        return server.post(path, body);
     }
 
     @Test

@@ -6,11 +6,13 @@
 package com.sankuai.sjst.rms.localserver.sync.client.to;
 
 import com.dianping.orderdish.merchant.manage.api.bo.OdMerchantConfigBo;
+import com.google.gson.annotations.SerializedName;
 import com.sankuai.rms.commission.scheme.thrift.model.CommissionConfigTO;
 import com.sankuai.rmscashier.business.thrift.model.mdishes.MDSettingsDataTO;
 import com.sankuai.rmsconfig.config.thrift.model.business.CommonBusinessSettingTO;
 import com.sankuai.rmsconfig.config.thrift.model.payment.PosPaymentsTO;
 import com.sankuai.sjst.rms.itemcenter.poi.thrift.model.pos.v1.PosAllGoodsV1TO;
+import com.sankuai.sjst.rms.promotioncenter.thrift.campaign.model.discountshared.QuerySharedRelationTO;
 import com.sankuai.sjst.rms.promotioncenter.thrift.campaign.model.storebusiness.AvailableStoreCampaignsTO;
 import com.sankuai.sjst.rms.ls.config.model.TableServiceFeeResp;
 import com.sankuai.sjst.rms.ls.table.model.TableAreaConfigs;
@@ -39,4 +41,32 @@ public class ConfigsTO implements Serializable {
     private OdMerchantConfigBo diancanConfig;
 
     private MDSettingsDataTO mandatoryDishesConfig;
+
+    private PoiConfigTO poiConfig;
+
+    private StaffConfigTO staffConfig;
+
+    private PermissionConfigTO permissionConfig;
+
+    private SelfPickupConfigTO selfPickupConfig;
+
+    private SmsConfigTO smsConfig;
+
+    private SwitchStatusConfigTO onAccountPosConfig;
+
+    private SwitchStatusConfigTO payConfig;
+
+    private ReservationConfigTO reservationConfigTO;
+
+    private TakeawayConfigTO takeawayConfig;
+
+    /**
+     * 存储名 secondScreenConfig；端上的副屏处理器按 secondaryScreenConfig 读取
+     */
+    @SerializedName("secondScreenConfig")
+    private SecondScreenConfigTO secondaryScreenConfig;
+
+    private MenuControlConfigTO menuControlConfig;
+
+    private QuerySharedRelationTO sharedRelationConfig;
 }

@@ -10,8 +10,8 @@
 package com.sankuai.sjst.rms.ls.common.cloud.interceptor;
 
 import com.sankuai.ng.retrofit2.Request;
-import com.sankuai.ng.retrofit2.o;
-import com.sankuai.ng.retrofit2.raw.b;
+import com.sankuai.ng.retrofit2.Interceptor;
+import com.sankuai.ng.retrofit2.raw.Response;
 import com.sankuai.sjst.local.server.config.PlatformType;
 import com.sankuai.sjst.local.server.config.config.AppProperties;
 import com.sankuai.sjst.local.server.config.context.HostContext;
@@ -27,13 +27,13 @@ import java.io.IOException;
 import lombok.extern.slf4j.Slf4j;
 
 @Slf4j
-public class HeaderInterceptor implements o {
+public class HeaderInterceptor implements Interceptor {
     @Override
-    public b intercept(o.a chain) throws IOException {
-        Request request = chain.a();
-        Request.Builder newBuilder = request.a();
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
+        Request.Builder newBuilder = request.newBuilder();
         // 带延迟token且存在延迟用户时，走延迟模式
-        if (StringUtils.isNotBlank(request.a("delayed-token")) && MasterPosContext.getDelayedUser() != null) {
+        if (StringUtils.isNotBlank(request.header("delayed-token")) && MasterPosContext.getDelayedUser() != null) {
             // fillDelayedHeader relies on this check, since it reads getDelayedUser() for several
             // headers without testing it for null.
             fillDelayedHeader(newBuilder);
@@ -46,7 +46,7 @@ public class HeaderInterceptor implements o {
         newBuilder.addHeader(HeaderEnum.BUSINESS_TEST.getName(), isBusinessTest.toString());
         request = newBuilder.build();
         try {
-            String checkNet = request.a("check-net-status");
+            String checkNet = request.header("check-net-status");
             if (checkNet == null || !StringUtils.safeEquals(checkNet, "fasle")) {
                 // When this reports offline, CloudOfflineException is thrown before the request
                 // reaches the chain, so nothing is sent.
@@ -54,7 +54,7 @@ public class HeaderInterceptor implements o {
                     throw new CloudOfflineException();
                 }
             }
-            b response = chain.a(request);
+            Response response = chain.proceed(request);
             // Any call that returns without throwing marks the network online, whatever status the
             // response itself carries.
             NetUtil.setOnlineStatus(true);
@@ -81,10 +81,10 @@ public class HeaderInterceptor implements o {
                 .addHeader("versionCode", String.valueOf(AppProperties.getInstance().getVersionCode()))
                 .addHeader("deviceId", MasterPosContext.getDeviceId() == null ? "" : String.valueOf(MasterPosContext.getDeviceId()))
                 .addHeader("masterDeviceId", MasterPosContext.getDeviceId() == null ? "" : String.valueOf(MasterPosContext.getDeviceId()))
-                .addHeader("unionId", com.google.common.base.o.a(MasterPosContext.getUnionId(), ""))
-                .addHeader("model", com.google.common.base.o.a(HostContext.getModel(), ""))
-                .addHeader("merchantNo", com.google.common.base.o.a(MasterPosContext.getMerchantNo(), ""))
-                .addHeader("brand", com.google.common.base.o.a(HostContext.getBrand(), ""));
+                .addHeader("unionId", com.google.common.base.MoreObjects.firstNonNull(MasterPosContext.getUnionId(), ""))
+                .addHeader("model", com.google.common.base.MoreObjects.firstNonNull(HostContext.getModel(), ""))
+                .addHeader("merchantNo", com.google.common.base.MoreObjects.firstNonNull(MasterPosContext.getMerchantNo(), ""))
+                .addHeader("brand", com.google.common.base.MoreObjects.firstNonNull(HostContext.getBrand(), ""));
         // swimlane is sent only when the configured value has non-whitespace text; otherwise the
         // header is left out.
         if(StringUtils.isNotBlank(HostContext.getAppEnv().getSwimLane())) {
@@ -97,7 +97,7 @@ public class HeaderInterceptor implements o {
             newBuilder.addHeader("loginToken",
                     StringUtils.isBlank(RequestContext.getMockToken()) ? "mock:19000:10021:987:111155444:1234" : RequestContext.getMockToken());
         } else {
-            newBuilder.addHeader("loginToken", com.google.common.base.o.a(RequestContext.getLoginToken() != null ? RequestContext.getLoginToken() : MasterPosContext.getToken(), ""));
+            newBuilder.addHeader("loginToken", com.google.common.base.MoreObjects.firstNonNull(RequestContext.getLoginToken() != null ? RequestContext.getLoginToken() : MasterPosContext.getToken(), ""));
         }
         // Only the normal set carries customerDeviceId, and it is read from RequestContext rather
         // than MasterPosContext, as an empty string when null.
@@ -118,15 +118,15 @@ public class HeaderInterceptor implements o {
                 .addHeader("versionCode", String.valueOf(AppProperties.getInstance().getVersionCode()))
                 .addHeader("deviceId", String.valueOf(MasterPosContext.getDelayedUser().getDeviceId()))
                 .addHeader("masterDeviceId", String.valueOf(MasterPosContext.getDelayedUser().getDeviceId()))
-                .addHeader("unionId", com.google.common.base.o.a(MasterPosContext.getDelayedUser().getUnionId(), ""))
-                .addHeader("model", com.google.common.base.o.a(HostContext.getModel(), ""))
-                .addHeader("merchantNo", com.google.common.base.o.a(MasterPosContext.getDelayedUser().getMerchantNo(), ""))
-                .addHeader("brand", com.google.common.base.o.a(HostContext.getBrand(), ""));
+                .addHeader("unionId", com.google.common.base.MoreObjects.firstNonNull(MasterPosContext.getDelayedUser().getUnionId(), ""))
+                .addHeader("model", com.google.common.base.MoreObjects.firstNonNull(HostContext.getModel(), ""))
+                .addHeader("merchantNo", com.google.common.base.MoreObjects.firstNonNull(MasterPosContext.getDelayedUser().getMerchantNo(), ""))
+                .addHeader("brand", com.google.common.base.MoreObjects.firstNonNull(HostContext.getBrand(), ""));
         if(StringUtils.isNotBlank(HostContext.getAppEnv().getSwimLane())) {
             newBuilder.addHeader("swimlane", HostContext.getAppEnv().getSwimLane());
         }
         // A login token on RequestContext still overrides the delayed user's own token.
-        newBuilder.addHeader("loginToken", com.google.common.base.o.a(RequestContext.getLoginToken() != null ? RequestContext.getLoginToken() : MasterPosContext.getDelayedUser().getToken(), ""));
+        newBuilder.addHeader("loginToken", com.google.common.base.MoreObjects.firstNonNull(RequestContext.getLoginToken() != null ? RequestContext.getLoginToken() : MasterPosContext.getDelayedUser().getToken(), ""));
     }
 
 }

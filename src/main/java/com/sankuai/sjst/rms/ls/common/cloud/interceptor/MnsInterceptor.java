@@ -5,8 +5,8 @@
 package com.sankuai.sjst.rms.ls.common.cloud.interceptor;
 
 import com.sankuai.ng.retrofit2.Request;
-import com.sankuai.ng.retrofit2.o;
-import com.sankuai.ng.retrofit2.raw.b;
+import com.sankuai.ng.retrofit2.Interceptor;
+import com.sankuai.ng.retrofit2.raw.Response;
 import com.sankuai.sjst.rms.ls.common.context.MasterPosContext;
 import com.sankuai.sjst.rms.ls.common.context.RequestContext;
 
@@ -15,19 +15,19 @@ import java.io.IOException;
 import lombok.extern.slf4j.Slf4j;
 
 @Slf4j
-public class MnsInterceptor implements o {
+public class MnsInterceptor implements Interceptor {
 
     @Override
-    public b intercept(o.a chain) throws IOException {
-        final Request.Builder newBuilder = chain.a().a();
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        final Request.Builder newBuilder = chain.request().newBuilder();
         // Requires a delayed user: nothing here checks getDelayedUser() for null, so a missing one
         // throws NullPointerException before any send.
-        newBuilder.addHeader("merchantNo", com.google.common.base.o.a(MasterPosContext.getDelayedUser().getMerchantNo(), ""));
+        newBuilder.addHeader("merchantNo", com.google.common.base.MoreObjects.firstNonNull(MasterPosContext.getDelayedUser().getMerchantNo(), ""));
         // A login token on RequestContext takes precedence over the delayed user's token.
-        newBuilder.addHeader("loginToken", com.google.common.base.o.a(RequestContext.getLoginToken() != null ? RequestContext.getLoginToken() : MasterPosContext.getDelayedUser().getToken(), ""));
+        newBuilder.addHeader("loginToken", com.google.common.base.MoreObjects.firstNonNull(RequestContext.getLoginToken() != null ? RequestContext.getLoginToken() : MasterPosContext.getDelayedUser().getToken(), ""));
         Request request = newBuilder.build();
         try {
-            b response = chain.a(request);
+            Response response = chain.proceed(request);
             return response;
         } catch (IOException e) {
             // The IOException passes through as is; no online status is recorded here.

@@ -13,10 +13,10 @@ import android.text.TextUtils;
 
 import com.meituan.android.common.candy.CandyUtils;
 import com.meituan.android.common.candy.CandyVersion;
-import com.sankuai.ng.common.utils.d;
+import com.sankuai.ng.common.utils.ContextHolder;
 import com.sankuai.ng.retrofit2.Request;
-import com.sankuai.ng.retrofit2.o;
-import com.sankuai.ng.retrofit2.raw.b;
+import com.sankuai.ng.retrofit2.Interceptor;
+import com.sankuai.ng.retrofit2.raw.Response;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -25,30 +25,30 @@ import java.net.URISyntaxException;
 import java.util.HashMap;
 import java.util.Map;
 
-public class SignatureInterceptor implements o {
+public class SignatureInterceptor implements Interceptor {
     /**
      * Obtained once per interceptor instance and handed to every CandyUtils call.
      */
-    private final Context mContext = d.a();
+    private final Context mContext = ContextHolder.getContext();
 
     @Override
-    public b intercept(o.a chain) throws IOException {
-        Request request = chain.a();
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
         // Both maps are new on each call: mOverHeaderMap is read back after processing and each
         // entry added as a header, while mPostBodyHeaderMap holds the original headers for
         // signing.
         final Map<String, String> mOverHeaderMap = new HashMap<>();
         final Map<String, String> mPostBodyHeaderMap = new HashMap<String, String>();
-        String userAgent = request.a("User-Agent");
+        String userAgent = request.header("User-Agent");
         String contenType = "";
 
-        // The content type from request.l() takes priority; the Content-Type header is used only
+        // The content type from request.body() takes priority; the Content-Type header is used only
         // when that value is null or empty.
-        if (request.l()!=null&&request.l().a()!=null) {
-            contenType = request.l().a();
+        if (request.body()!=null&&request.body().contentType()!=null) {
+            contenType = request.body().contentType();
         }
         if (TextUtils.isEmpty(contenType)) {
-            contenType = request.a("Content-Type");
+            contenType = request.header("Content-Type");
         }
         //获取旧请求的header，之后交给签名处理
         initOriginalHeaders(mPostBodyHeaderMap,request);
@@ -56,19 +56,19 @@ public class SignatureInterceptor implements o {
             URI mConverGetReqUri = null, mConverPostReqUri = null;
             // Method names are compared case-insensitively, so post and POST both take this
             // branch.
-            if (request.c().equalsIgnoreCase("post")) {
+            if (request.method().equalsIgnoreCase("post")) {
                 ByteArrayOutputStream postbodyByteArrayOutputStream = new ByteArrayOutputStream();
                 try {
-                    request.l().a(postbodyByteArrayOutputStream);
+                    request.body().writeTo(postbodyByteArrayOutputStream);
                     byte[] postbodyByteArray = postbodyByteArrayOutputStream
                             .toByteArray();
-                    // If request.b() is not a valid URI, the exception is swallowed below,
+                    // If request.url() is not a valid URI, the exception is swallowed below,
                     // mConverPostReqUri stays null, and the null check further down sends the
                     // request unsigned.
-                    mConverPostReqUri = CandyUtils.candyProcessorPost(mContext, new URI(request.b()),
+                    mConverPostReqUri = CandyUtils.candyProcessorPost(mContext, new URI(request.url()),
                             postbodyByteArray, userAgent, contenType,
                             mOverHeaderMap, mPostBodyHeaderMap, CandyVersion.Ver1_1,null);
-                    Request.Builder builder = request.a();
+                    Request.Builder builder = request.newBuilder();
                     request = builder.build();
                 } catch (URISyntaxException e) {
                 } finally {
@@ -76,18 +76,18 @@ public class SignatureInterceptor implements o {
                         postbodyByteArrayOutputStream.close();
                     }
                 }
-            } else if (request.c().equalsIgnoreCase("get")) {
-                mConverGetReqUri = CandyUtils.candyProcessorGet(mContext, new URI(request.b()), userAgent,
+            } else if (request.method().equalsIgnoreCase("get")) {
+                mConverGetReqUri = CandyUtils.candyProcessorGet(mContext, new URI(request.url()), userAgent,
                         contenType, mOverHeaderMap, CandyVersion.Ver1_1,null);
             } else {
                 ByteArrayOutputStream postbodyByteArrayOutputStream = null;
                 byte[] postbodyByteArray = null;
-                // Body bytes are read only when request.l() exists and its b() is positive;
+                // Body bytes are read only when request.body() exists and its contentLength() is positive;
                 // otherwise the processor receives a null array.
-                if (request.l() != null && request.l().b() > 0) {
+                if (request.body() != null && request.body().contentLength() > 0) {
                     try {
                         postbodyByteArrayOutputStream = new ByteArrayOutputStream();
-                        request.l().a(postbodyByteArrayOutputStream);
+                        request.body().writeTo(postbodyByteArrayOutputStream);
                         postbodyByteArray = postbodyByteArrayOutputStream
                                 .toByteArray();
                     } finally {
@@ -98,17 +98,17 @@ public class SignatureInterceptor implements o {
                 }
                 // Unlike the GET branch, this call also passes the method name and the original
                 // headers.
-                mConverPostReqUri = CandyUtils.candyProcessorOther(mContext, new URI(request.b()),
+                mConverPostReqUri = CandyUtils.candyProcessorOther(mContext, new URI(request.url()),
                         postbodyByteArray, userAgent, contenType,
-                        mOverHeaderMap, request.c(), mPostBodyHeaderMap,CandyVersion.Ver1_1,null);
+                        mOverHeaderMap, request.method(), mPostBodyHeaderMap,CandyVersion.Ver1_1,null);
             }
 
             // A null result from every processor leaves nothing to replace, so the request is sent
             // as it stands.
             if (mConverGetReqUri==null&&mConverPostReqUri == null) {
-                return chain.a(request);
+                return chain.proceed(request);
             }else {
-                Request.Builder builder = request.a();
+                Request.Builder builder = request.newBuilder();
                 // The GET URI is used when present, otherwise the POST or other one; toASCIIString
                 // percent-encodes any non-ASCII characters.
                 builder.url(mConverGetReqUri==null?mConverPostReqUri.toASCIIString():mConverGetReqUri.toASCIIString());
@@ -118,7 +118,7 @@ public class SignatureInterceptor implements o {
                     // current request.
                     builder.addHeader(map.getKey(), map.getValue());
                 }
-                return chain.a(builder.build());
+                return chain.proceed(builder.build());
             }
 
         } catch (URISyntaxException e) {
@@ -126,16 +126,16 @@ public class SignatureInterceptor implements o {
 
         // Reached only when a URISyntaxException escaped the GET or other-method branch, and then
         // the original request is sent.
-        return chain.a(request);
+        return chain.proceed(request);
     }
 
     /**
-     * Keys are header names in a HashMap, so when a header repeats in request.g() only its last
+     * Keys are header names in a HashMap, so when a header repeats in request.headers() only its last
      * value is kept, and names differing only in case stay separate.
      */
     private void initOriginalHeaders(Map<String, String> mPostBodyHeaderMap, Request request) {
-        for (int i = 0,length =request.g().size();i<length;i++){
-            mPostBodyHeaderMap.put(request.g().get(i).getName(),request.g().get(i).getValue());
+        for (int i = 0,length =request.headers().size();i<length;i++){
+            mPostBodyHeaderMap.put(request.headers().get(i).getName(),request.headers().get(i).getValue());
         }
     }
 }

@@ -4,7 +4,7 @@ import com.sankuai.ng.common.time.TimeManager;
 import com.sankuai.ng.retrofit2.Header;
 import com.sankuai.ng.retrofit2.Interceptor2;
 import com.sankuai.ng.retrofit2.Request;
-import com.sankuai.ng.retrofit2.raw.RawResponse;
+import com.sankuai.ng.retrofit2.raw.Response;
 import com.sankuai.sjst.local.server.utils.CollectionUtils;
 import com.sankuai.sjst.rms.ls.common.msg.constants.ExceptionCode;
 
@@ -20,9 +20,9 @@ import lombok.extern.slf4j.Slf4j;
 public class TokenRetryInterceptor implements Interceptor2 {
 
     @Override
-    public RawResponse intercept(Interceptor2.Chain chain) throws IOException {
+    public Response intercept(Interceptor2.Chain chain) throws IOException {
         Request request = chain.request();
-        RawResponse response = chain.proceed(request);
+        Response response = chain.proceed(request);
 
         // token 失效重试
         if (CollectionUtils.isNotEmpty(response.headers())) {

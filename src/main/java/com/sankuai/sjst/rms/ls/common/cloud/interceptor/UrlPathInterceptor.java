@@ -6,13 +6,13 @@ package com.sankuai.sjst.rms.ls.common.cloud.interceptor;
 
 import com.sankuai.ng.retrofit2.HttpUrl;
 import com.sankuai.ng.retrofit2.Request;
-import com.sankuai.ng.retrofit2.o;
-import com.sankuai.ng.retrofit2.raw.b;
+import com.sankuai.ng.retrofit2.Interceptor;
+import com.sankuai.ng.retrofit2.raw.Response;
 import com.sankuai.sjst.local.server.config.config.AppProperties;
 
 import java.io.IOException;
 
-public class UrlPathInterceptor implements o {
+public class UrlPathInterceptor implements Interceptor {
     /**
      * Lazily filled cache: null means not yet computed, and once set it is never recomputed, so
      * later gateway changes are not seen.
@@ -35,17 +35,17 @@ public class UrlPathInterceptor implements o {
     }
 
     @Override
-    public b intercept(o.a chain) throws IOException {
-        Request request = chain.a();
-        HttpUrl httpUrl = HttpUrl.c(request.b());
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
+        HttpUrl httpUrl = HttpUrl.parse(request.url());
 
         String basePath = getBasePath();
-        // With basePath /api and httpUrl.l() giving /order/list, urlPath is /api/order/list; with
+        // With basePath /api and httpUrl.encodedPath() giving /order/list, urlPath is /api/order/list; with
         // no gateway path configured it stays /order/list.
-        String urlPath = basePath + httpUrl.l();
-        HttpUrl newHttpUrl = httpUrl.u().k(urlPath).c();
-        Request newRequest = request.a().url(newHttpUrl.toString()).build();
-        return chain.a(newRequest);
+        String urlPath = basePath + httpUrl.encodedPath();
+        HttpUrl newHttpUrl = httpUrl.newBuilder().encodedPath(urlPath).build();
+        Request newRequest = request.newBuilder().url(newHttpUrl.toString()).build();
+        return chain.proceed(newRequest);
     }
 
 }

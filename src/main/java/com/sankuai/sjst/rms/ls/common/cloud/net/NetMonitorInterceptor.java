@@ -1,9 +1,9 @@
 package com.sankuai.sjst.rms.ls.common.cloud.net;
 
 import com.sankuai.ng.retrofit2.HttpUrl;
-import com.sankuai.ng.retrofit2.o;
-import com.sankuai.ng.retrofit2.raw.b;
-import com.sankuai.ng.retrofit2.u;
+import com.sankuai.ng.retrofit2.Interceptor;
+import com.sankuai.ng.retrofit2.Request;
+import com.sankuai.ng.retrofit2.raw.Response;
 
 import java.io.IOException;
 
@@ -14,30 +14,30 @@ import lombok.extern.slf4j.Slf4j;
  * same error.
  */
 @Slf4j
-public class NetMonitorInterceptor implements o {
+public class NetMonitorInterceptor implements Interceptor {
 
     @Override
-    public b intercept(o.a chain) throws IOException {
-        u request = chain.e();
-        HttpUrl url = HttpUrl.c(request.b());
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
+        HttpUrl url = HttpUrl.parse(request.url());
         try {
             return getRawResponse(chain, request, url);
         } catch (Exception e) {
-            NetWorkStatusManager.hitFail(url.l());
+            NetWorkStatusManager.hitFail(url.encodedPath());
             throw e;
         }
     }
 
-    private b getRawResponse(o.a chain, u request, HttpUrl url) throws IOException {
-        b response = chain.a(request);
+    private Response getRawResponse(Interceptor.Chain chain, Request request, HttpUrl url) throws IOException {
+        Response response = chain.proceed(request);
         // Errors while classifying the response are only logged here, so a response that was
         // received is never also counted as a failure in intercept.
         try {
             // Either check failing records a failure; only a 200 without "html" records a success.
-            if (response.c().a().contains("html") || response.b() != 200) {
-                NetWorkStatusManager.hitFail(url.l());
+            if (response.body().contentType().contains("html") || response.code() != 200) {
+                NetWorkStatusManager.hitFail(url.encodedPath());
             } else {
-                NetWorkStatusManager.hitSuccess(url.l());
+                NetWorkStatusManager.hitSuccess(url.encodedPath());
             }
 
         } catch (Exception e) {

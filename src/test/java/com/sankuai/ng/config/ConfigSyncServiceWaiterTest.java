@@ -5,18 +5,22 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.j256.ormlite.support.ConnectionSource;
+import com.sankuai.erp.waiter.init.PreferenceInit;
 import com.sankuai.ng.common.discover.DeviceDiscoverService;
 import com.sankuai.ng.common.discover.DeviceInfo;
+import com.sankuai.ng.common.info.AppInfo;
 import com.sankuai.ng.common.info.ShopInfoManager;
 import com.sankuai.ng.common.network.ApiClient;
 import com.sankuai.ng.common.network.ApiConfig;
 import com.sankuai.ng.common.network.provider.BaseProvider;
-import com.sankuai.ng.common.network.rx.ApiFlowableTransformers;
+import com.sankuai.ng.common.service.ServiceLocator;
 import com.sankuai.ng.common.utils.AppContext;
 import com.sankuai.ng.config.impl.business.BusinessConfigProvider;
-import com.sankuai.ng.config.ls.ConfigLsApi;
+import com.sankuai.ng.config.interfaces.IConfigService;
+import com.sankuai.ng.config.interfaces.IConfigSyncServiceWaiter;
 import com.sankuai.ng.config.sdk.business.BusinessConfig3;
 import com.sankuai.ng.config.sdk.business.BusinessModeType;
+import com.sankuai.ng.config.sdk.poi.PoiModel;
 import com.sankuai.ng.config.waiter.ConfigWaiterManager;
 import com.sankuai.sjst.local.server.config.context.HostContext;
 import com.sankuai.sjst.local.server.db.dao.CommonDaoImpl;
@@ -57,11 +61,12 @@ import java.util.List;
 import javax.servlet.DispatcherType;
 
 /**
- * 点餐助手向本地服务（本项目的服务，127.0.0.1 上的 Jetty）按自己的配置模块拉配置：服务按模块从门店配置表取出并带上版本号，
- * 应答经点餐助手的分发器解析后，经营配置可从 BusinessConfigProvider 读回
+ * 连接本地服务后的配置同步（ConnectPresenter 所用的 config-sync-waiter 服务）：没有本地缓存时从 cv 0 起向本地服务
+ * （127.0.0.1 上的 Jetty）拉点餐助手的模块，经营配置到 BusinessConfigProvider、门店信息到 IConfigService.getPoi()，
+ * 配置版本记为应答的 cv，应答存入配置缓存
  */
 @RunWith(RobolectricTestRunner.class)
-public class ConfigSyncFromLocalServerTest {
+public class ConfigSyncServiceWaiterTest {
 
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
@@ -81,18 +86,21 @@ public class ConfigSyncFromLocalServerTest {
     }
 
     @Test
-    public void waiterModulesAreFetchedFromTheLocalServerAndReachTheBusinessProvider() throws Exception {
+    public void waiterInitSyncFetchesFromTheLocalServerAppliesAndCachesTheConfig() throws Exception {
         AppContext.init(RuntimeEnvironment.getApplication());
+        AppInfo.context = RuntimeEnvironment.getApplication();
+        new PreferenceInit().init();
         ShopInfoManager.getInstance().setLogin(true);
         HostContext.setFilePath(tmp.getRoot().getAbsolutePath());
 
-        // 门店配置表：经营设置（版本 7）与点餐助手不要的双屏配置（版本 9）
+        // 门店配置表：经营设置（版本 7）、门店信息（版本 5）与点餐助手不要的双屏配置（版本 9）
         configCs = ConfigModule.provideConnection(ConfigModule.provideDataStore());
         final CashierConfigDao cashierConfigDao = new CashierConfigDao();
         cashierConfigDao.setConnectionSource(configCs);
         cashierConfigDao.registerObserver(new SyncDaoObserver(cashierConfigDao));
         ((CommonDaoImpl) cashierConfigDao.getCommonDao()).setInterceptor(new CommonInterceptor());
         save(cashierConfigDao, "posBusinessSetting", "{\"businessModes\":2,\"autoCleanTable\":1}", 7L);
+        save(cashierConfigDao, "poi", "{\"poiName\":\"望京店\",\"phone\":\"010-1234\"}", 5L);
         save(cashierConfigDao, "secondScreen", "{}", 9L);
         final ConfigServiceFacade.Iface configFacade = ConfigModule.provideConfigServiceFacadeImpl(
                 ConfigServiceFacadeImpl_Factory.create(ConfigServiceFacadeImpl_MembersInjector.create(
@@ -119,19 +127,24 @@ public class ConfigSyncFromLocalServerTest {
             }
         }));
 
-        ConfigRespThrift answer = ApiClient.create(ConfigLsApi.class)
-                .getIncrementalConfigs(0L, ConfigWaiterManager.getHandlerTypes())
-                .compose(ApiFlowableTransformers.<ConfigRespThrift>flowableTransformerSameThread())
-                .blockingFirst();
+        IConfigSyncServiceWaiter syncService = ServiceLocator.getService(IConfigSyncServiceWaiter.class);
+        List<Integer> progress = syncService.initWaiterConfig("trace-1").toList().blockingGet();
 
-        assertEquals(7L, answer.cv);
-        assertNotNull(answer.getConfigsTO().getPosBusinessSettingConfig());
-        List<Integer> progress = ConfigWaiterManager.create().dispatch(answer.getConfigsTO(), new ConfigExtParam())
-                .toList().blockingGet();
         assertEquals(100, (int) progress.get(progress.size() - 1));
+        assertEquals(7L, syncService.getConfigVersion());
         BusinessConfig3 config = BusinessConfigProvider.getInstance().getConfig();
         assertEquals(BusinessModeType.FAST, config.getModeType());
         assertTrue(config.isAutoCleanTable());
+        PoiModel poi = ServiceLocator.getService(IConfigService.class).getPoi().getPoiInfo();
+        assertEquals("望京店", poi.getPoiName());
+        assertEquals("010-1234", poi.getPhone());
+        ConfigRespThrift cache = null;
+        for (int i = 0; i < 200 && cache == null; i++) {
+            Thread.sleep(25);
+            cache = ConfigCacheManager.getInstance().getConfigCache2();
+        }
+        assertNotNull(cache);
+        assertEquals(7L, cache.cv);
     }
 
     private int startServer(final ConfigController configController) throws Exception {

@@ -1,0 +1,7 @@
+/*
+ * 一次同步的外带（自营外卖）配置（端上的读取方尚未读取其中的项，成员随调用方加入）。
+ */
+package com.sankuai.ng.config.sdk.takeAway;
+
+public class TakeAwayModel {
+}

@@ -1,0 +1,529 @@
+/*
+ * 测试用的本地服务（各服务端 HTTP 测试共用）：订单、桌台、配置、帐号、商品、推送各库按各自 Module 建在临时目录的 SQLite 上，
+ * 订单的服务、管理层与控制器经依赖注入生成的工厂接起，开台与正餐下单两个 servlet 先挂上，测试再挂自己的 servlet 后 start()，
+ * 由 127.0.0.1 上的 Jetty 对外。桌台库里有大厅（区域 1）的 A1（101 号桌，4 座）；帐号库里有 7 号员工张三；配置库为空
+ * （测试可在请求前往 cashierConfigDao 里存配置）。交易事件的收支由只带订单日志的 BookRemote 接（账本不在本例）。
+ */
+package com.sankuai.sjst.rms.ls.order.service;
+
+import static org.junit.Assert.assertEquals;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.j256.ormlite.support.ConnectionSource;
+import com.sankuai.sjst.local.server.config.context.HostContext;
+import com.sankuai.sjst.local.server.db.dao.CommonDaoImpl;
+import com.sankuai.sjst.local.server.db.dao.impl.SyncDaoObserver;
+import com.sankuai.sjst.local.server.db.datasource.store.DefaultDBCreateHelper;
+import com.sankuai.sjst.local.server.db.datasource.store.DefaultDataSourceStore;
+import com.sankuai.sjst.local.server.db.datasource.store.DefaultUpgradeDatabaseHelper;
+import com.sankuai.sjst.module.AccountModule;
+import com.sankuai.sjst.module.CommonModule;
+import com.sankuai.sjst.module.ConfigModule;
+import com.sankuai.sjst.module.GoodsModule;
+import com.sankuai.sjst.module.PushModule;
+import com.sankuai.sjst.module.TableModule;
+import com.sankuai.sjst.rms.ls.common.context.MasterPosContext;
+import com.sankuai.sjst.rms.ls.common.db.dao.CommonDao;
+import com.sankuai.sjst.rms.ls.common.db.interceptor.CommonInterceptor;
+import com.sankuai.sjst.rms.ls.common.event.EventServiceImpl;
+import com.sankuai.sjst.rms.ls.common.event.IEventService;
+import com.sankuai.sjst.rms.ls.common.filter.RequestContextFilter;
+import com.sankuai.sjst.rms.ls.common.msg.constants.DeviceType;
+import com.sankuai.sjst.rms.ls.config.db.dao.CashierConfigDao;
+import com.sankuai.sjst.rms.ls.config.service.ConfigServiceFacade;
+import com.sankuai.sjst.rms.ls.config.service.IBillingDataServiceImpl;
+import com.sankuai.sjst.rms.ls.config.thrift.ConfigServiceFacadeImpl_Factory;
+import com.sankuai.sjst.rms.ls.config.thrift.ConfigServiceFacadeImpl_MembersInjector;
+import com.sankuai.sjst.rms.ls.goods.db.dao.GoodsSalePlanDao;
+import com.sankuai.sjst.rms.ls.goods.db.dao.GoodsSalePlanLogDao;
+import com.sankuai.sjst.rms.ls.goods.db.dao.GoodsSalePlanTimeIntervalDao;
+import com.sankuai.sjst.rms.ls.goods.db.dao.GoodsSalePlanTotalDao;
+import com.sankuai.sjst.rms.ls.goods.db.dao.GoodsSaleStatusDao;
+import com.sankuai.sjst.rms.ls.goods.service.GoodsSalePlanCheckServiceImpl_Factory;
+import com.sankuai.sjst.rms.ls.goods.service.GoodsSalePlanCheckServiceImpl_MembersInjector;
+import com.sankuai.sjst.rms.ls.goods.service.IGoodsSalePlanCheckService;
+import com.sankuai.sjst.rms.ls.login.db.dao.IDCardInfoDao;
+import com.sankuai.sjst.rms.ls.login.offline.OfflineAccountDO;
+import com.sankuai.sjst.rms.ls.login.offline.OfflineAccountDao;
+import com.sankuai.sjst.rms.ls.login.service.IDeviceService;
+import com.sankuai.sjst.rms.ls.login.service.account.AccountServiceFacade;
+import com.sankuai.sjst.rms.ls.login.service.account.AccountServiceFacade_Factory;
+import com.sankuai.sjst.rms.ls.login.service.account.AccountServiceFacade_MembersInjector;
+import com.sankuai.sjst.rms.ls.login.service.account.PasswordService;
+import com.sankuai.sjst.rms.ls.login.service.account.PasswordService_Factory;
+import com.sankuai.sjst.rms.ls.login.service.account.PasswordService_MembersInjector;
+import com.sankuai.sjst.rms.ls.login.thrift.AccountServiceThrift_Factory;
+import com.sankuai.sjst.rms.ls.login.thrift.AccountServiceThrift_MembersInjector;
+import com.sankuai.sjst.rms.ls.login.thrift.service.IAccountServiceThrift;
+import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderTablesOpenServlet_Factory;
+import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderTablesOpenServlet_MembersInjector;
+import com.sankuai.sjst.rms.ls.order.api.ApiV1OrdersDinnerOrderingServlet_Factory;
+import com.sankuai.sjst.rms.ls.order.api.ApiV1OrdersDinnerOrderingServlet_MembersInjector;
+import com.sankuai.sjst.rms.ls.order.api.DinnerOrderController;
+import com.sankuai.sjst.rms.ls.order.api.DinnerOrderController_Factory;
+import com.sankuai.sjst.rms.ls.order.api.DinnerOrderController_MembersInjector;
+import com.sankuai.sjst.rms.ls.order.api.OrderTableController;
+import com.sankuai.sjst.rms.ls.order.api.OrderTableController_Factory;
+import com.sankuai.sjst.rms.ls.order.api.OrderTableController_MembersInjector;
+import com.sankuai.sjst.rms.ls.order.bo.OrderGoods;
+import com.sankuai.sjst.rms.ls.order.common.GoodsStatusEnum;
+import com.sankuai.sjst.rms.ls.order.common.GoodsTypeEnum;
+import com.sankuai.sjst.rms.ls.order.db.dao.OrderBaseDao;
+import com.sankuai.sjst.rms.ls.order.db.dao.OrderBatchDao;
+import com.sankuai.sjst.rms.ls.order.db.dao.OrderDao;
+import com.sankuai.sjst.rms.ls.order.db.dao.OrderDao_Factory;
+import com.sankuai.sjst.rms.ls.order.db.dao.OrderDao_MembersInjector;
+import com.sankuai.sjst.rms.ls.order.db.dao.OrderDiscountDao;
+import com.sankuai.sjst.rms.ls.order.db.dao.OrderGoodsDao;
+import com.sankuai.sjst.rms.ls.order.db.dao.OrderLastNumbersDao;
+import com.sankuai.sjst.rms.ls.order.db.dao.OrderLogDao;
+import com.sankuai.sjst.rms.ls.order.db.dao.OrderPayDao;
+import com.sankuai.sjst.rms.ls.order.db.dao.OrderServiceFeeDao;
+import com.sankuai.sjst.rms.ls.order.db.dao.OrderStaffDao;
+import com.sankuai.sjst.rms.ls.order.db.dao.OrderThirdDao;
+import com.sankuai.sjst.rms.ls.order.domain.OrderBaseDO;
+import com.sankuai.sjst.rms.ls.order.domain.OrderBatchDO;
+import com.sankuai.sjst.rms.ls.order.domain.OrderDiscountDO;
+import com.sankuai.sjst.rms.ls.order.domain.OrderGoodsDO;
+import com.sankuai.sjst.rms.ls.order.domain.OrderLastNumbersDO;
+import com.sankuai.sjst.rms.ls.order.domain.OrderLogDO;
+import com.sankuai.sjst.rms.ls.order.domain.OrderPayDO;
+import com.sankuai.sjst.rms.ls.order.domain.OrderServiceFeeDO;
+import com.sankuai.sjst.rms.ls.order.domain.OrderStaffDO;
+import com.sankuai.sjst.rms.ls.order.domain.OrderThirdDO;
+import com.sankuai.sjst.rms.ls.order.event.service.OrderEventService;
+import com.sankuai.sjst.rms.ls.order.event.service.OrderEventService_Factory;
+import com.sankuai.sjst.rms.ls.order.event.service.OrderEventService_MembersInjector;
+import com.sankuai.sjst.rms.ls.order.event.service.TradeEventService;
+import com.sankuai.sjst.rms.ls.order.event.service.TradeEventService_Factory;
+import com.sankuai.sjst.rms.ls.order.event.service.TradeEventService_MembersInjector;
+import com.sankuai.sjst.rms.ls.order.manager.OrderManager;
+import com.sankuai.sjst.rms.ls.order.manager.OrderManager_Factory;
+import com.sankuai.sjst.rms.ls.order.manager.OrderManager_MembersInjector;
+import com.sankuai.sjst.rms.ls.order.manager.OrderTableManager;
+import com.sankuai.sjst.rms.ls.order.manager.OrderTableManager_Factory;
+import com.sankuai.sjst.rms.ls.order.manager.OrderTableManager_MembersInjector;
+import com.sankuai.sjst.rms.ls.order.remote.AccountRemote;
+import com.sankuai.sjst.rms.ls.order.remote.AccountRemote_Factory;
+import com.sankuai.sjst.rms.ls.order.remote.AccountRemote_MembersInjector;
+import com.sankuai.sjst.rms.ls.order.remote.BillRemote_Factory;
+import com.sankuai.sjst.rms.ls.order.remote.BillRemote_MembersInjector;
+import com.sankuai.sjst.rms.ls.order.remote.BookRemote;
+import com.sankuai.sjst.rms.ls.order.remote.BookRemote_Factory;
+import com.sankuai.sjst.rms.ls.order.remote.BookRemote_MembersInjector;
+import com.sankuai.sjst.rms.ls.order.remote.ConfigServiceRemote;
+import com.sankuai.sjst.rms.ls.order.remote.ConfigServiceRemote_Factory;
+import com.sankuai.sjst.rms.ls.order.remote.ConfigServiceRemote_MembersInjector;
+import com.sankuai.sjst.rms.ls.order.remote.PushRemote;
+import com.sankuai.sjst.rms.ls.order.remote.PushRemote_Factory;
+import com.sankuai.sjst.rms.ls.order.remote.PushRemote_MembersInjector;
+import com.sankuai.sjst.rms.ls.order.remote.SellingOffRemote_Factory;
+import com.sankuai.sjst.rms.ls.order.remote.SellingOffRemote_MembersInjector;
+import com.sankuai.sjst.rms.ls.order.remote.TableRemote;
+import com.sankuai.sjst.rms.ls.order.remote.TableRemote_Factory;
+import com.sankuai.sjst.rms.ls.order.remote.TableRemote_MembersInjector;
+import com.sankuai.sjst.rms.ls.push.LsWebSocketServer_Factory;
+import com.sankuai.sjst.rms.ls.push.LsWebSocketServer_MembersInjector;
+import com.sankuai.sjst.rms.ls.push.LsXmSocketServer_Factory;
+import com.sankuai.sjst.rms.ls.push.LsXmSocketServer_MembersInjector;
+import com.sankuai.sjst.rms.ls.push.PushServer;
+import com.sankuai.sjst.rms.ls.push.PushServer_Factory;
+import com.sankuai.sjst.rms.ls.push.PushServer_MembersInjector;
+import com.sankuai.sjst.rms.ls.push.db.MessageDao;
+import com.sankuai.sjst.rms.ls.push.service.PushSender;
+import com.sankuai.sjst.rms.ls.push.service.PushSender_Factory;
+import com.sankuai.sjst.rms.ls.push.service.PushSender_MembersInjector;
+import com.sankuai.sjst.rms.ls.table.cache.TableConfigCacheService;
+import com.sankuai.sjst.rms.ls.table.cache.TableConfigCacheService_Factory;
+import com.sankuai.sjst.rms.ls.table.cache.TableConfigCacheService_MembersInjector;
+import com.sankuai.sjst.rms.ls.table.db.dao.AreaDao;
+import com.sankuai.sjst.rms.ls.table.db.dao.TableActivityDao;
+import com.sankuai.sjst.rms.ls.table.db.dao.TableDao;
+import com.sankuai.sjst.rms.ls.table.db.dao.WaiterTablesDao;
+import com.sankuai.sjst.rms.ls.table.domain.AreaDO;
+import com.sankuai.sjst.rms.ls.table.domain.TableDO;
+import com.sankuai.sjst.rms.ls.table.service.ActivityEventService;
+import com.sankuai.sjst.rms.ls.table.service.TableService;
+import com.sankuai.sjst.rms.ls.table.service.TableServiceImpl_Factory;
+import com.sankuai.sjst.rms.ls.table.service.TableServiceImpl_MembersInjector;
+import com.sankuai.sjst.rms.ls.web.filter.ExceptionHandlerFilter;
+
+import java.io.File;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.EnumSet;
+import java.util.List;
+
+import javax.servlet.DispatcherType;
+import javax.servlet.http.HttpServlet;
+
+import org.eclipse.jetty.server.Server;
+import org.eclipse.jetty.server.ServerConnector;
+import org.eclipse.jetty.servlet.FilterHolder;
+import org.eclipse.jetty.servlet.ServletContextHandler;
+import org.eclipse.jetty.servlet.ServletHolder;
+
+public final class OrderTestServer {
+
+    private final List<ConnectionSource> stores = new ArrayList<>();
+
+    final IEventService eventService;
+
+    final TableService.Iface tableService;
+
+    final TableRemote tableRemote;
+
+    final CashierConfigDao cashierConfigDao;
+
+    final ConfigServiceFacade.Iface configFacade;
+
+    final ConfigServiceRemote configServiceRemote;
+
+    final AccountRemote accountRemote;
+
+    final OrderBaseDao orderBaseDao;
+
+    final OrderGoodsDao orderGoodsDao;
+
+    final OrderPayDao orderPayDao;
+
+    final OrderDiscountDao orderDiscountDao;
+
+    final OrderStaffDao orderStaffDao;
+
+    final OrderBatchDao orderBatchDao;
+
+    final OrderServiceFeeDao orderServiceFeeDao;
+
+    final OrderLogDao orderLogDao;
+
+    final OrderDao orderDao;
+
+    final OrderNoService orderNoService;
+
+    final OrderCalculateService orderCalculateService;
+
+    final OrderStaffCommissionService commissionService;
+
+    final OrderEventService orderEventService;
+
+    final OrderService orderService;
+
+    final OrderTableService orderTableService;
+
+    final PushRemote pushRemote;
+
+    final TradeEventService tradeEventService;
+
+    final OrderManager orderManager;
+
+    final OrderTableManager orderTableManager;
+
+    final DinnerOrderController dinnerOrderController;
+
+    private final Server server;
+
+    private final ServerConnector connector;
+
+    private final ServletContextHandler handler;
+
+    public OrderTestServer(File dataDir) throws Exception {
+        HostContext.setFilePath(dataDir.getAbsolutePath());
+        MasterPosContext.User user = new MasterPosContext.User();
+        user.setPoiId(9);
+        MasterPosContext.setUser(user);
+
+        // 桌台库：大厅一张 A1
+        ConnectionSource tableCs = store(TableModule.provideConnection(TableModule.provideDataStore()));
+        final TableDao tableDao = dao(new TableDao(), tableCs);
+        final AreaDao areaDao = dao(new AreaDao(), tableCs);
+        final TableActivityDao activityDao = dao(new TableActivityDao(), tableCs);
+        final WaiterTablesDao waiterTablesDao = dao(new WaiterTablesDao(), tableCs);
+        AreaDO area = new AreaDO();
+        area.setAreaId(1);
+        area.setName("大厅");
+        areaDao.save(area);
+        TableDO table = new TableDO();
+        table.setTableId(101L);
+        table.setAreaId(1);
+        table.setName("A1");
+        table.setSeats(4);
+        tableDao.save(table);
+        final TableConfigCacheService cache = TableConfigCacheService_Factory.create(
+                TableConfigCacheService_MembersInjector.create(() -> tableDao, () -> areaDao)).get();
+        final ActivityEventService activityEventService = new ActivityEventService();
+        tableService = TableModule.provideTableServiceImpl(TableServiceImpl_Factory.create(
+                TableServiceImpl_MembersInjector.create(() -> activityDao, () -> tableDao, () -> areaDao,
+                        () -> waiterTablesDao, () -> cache, () -> activityEventService)).get());
+        tableRemote = TableRemote_Factory.create(TableRemote_MembersInjector.create(() -> tableService)).get();
+
+        // 配置库（空：无服务费、无营业设置）
+        eventService = CommonModule.provideEventServiceImpl(new EventServiceImpl());
+        ConnectionSource configCs = store(ConfigModule.provideConnection(ConfigModule.provideDataStore()));
+        cashierConfigDao = dao(new CashierConfigDao(), configCs);
+        configFacade = ConfigModule.provideConfigServiceFacadeImpl(
+                ConfigServiceFacadeImpl_Factory.create(ConfigServiceFacadeImpl_MembersInjector.create(
+                        () -> cashierConfigDao, () -> null, () -> null, () -> eventService)).get());
+        configServiceRemote = ConfigServiceRemote_Factory.create(
+                ConfigServiceRemote_MembersInjector.create(() -> configFacade)).get();
+
+        // 帐号库：收银员 7 号
+        ConnectionSource accountCs = store(AccountModule.provideConnection(AccountModule.provideDataStore()));
+        final OfflineAccountDao offlineAccountDao = dao(new OfflineAccountDao(), accountCs);
+        OfflineAccountDO account = new OfflineAccountDO();
+        account.setMerchantNo("m9");
+        account.setLogin("zhang");
+        account.setAccountId(7);
+        account.setAccountName("张三");
+        account.setPoiId(9);
+        offlineAccountDao.save(account);
+        final PasswordService passwordService = PasswordService_Factory.create(PasswordService_MembersInjector.create(
+                () -> null, () -> offlineAccountDao, () -> dao(new IDCardInfoDao(), accountCs))).get();
+        final AccountServiceFacade accountServiceFacade = AccountServiceFacade_Factory.create(
+                AccountServiceFacade_MembersInjector.create(() -> null, () -> passwordService)).get();
+        final IAccountServiceThrift.Iface accountServiceThrift = AccountModule.provideAccountServiceThrift(
+                AccountServiceThrift_Factory.create(AccountServiceThrift_MembersInjector.create(() -> configFacade,
+                        () -> accountServiceFacade)).get());
+        accountRemote = AccountRemote_Factory.create(AccountRemote_MembersInjector.create(() -> accountServiceThrift)).get();
+
+        // 商品库：无估清、无售卖计划
+        ConnectionSource goodsCs = store(GoodsModule.provideConnection(GoodsModule.provideDataStore()));
+        final IGoodsSalePlanCheckService salePlanCheckService = GoodsModule.provideGoodsSalePlanCheckServiceImpl(
+                GoodsSalePlanCheckServiceImpl_Factory.create(GoodsSalePlanCheckServiceImpl_MembersInjector.create(
+                        () -> dao(new GoodsSalePlanDao(), goodsCs), () -> dao(new GoodsSalePlanTotalDao(), goodsCs),
+                        () -> dao(new GoodsSalePlanTimeIntervalDao(), goodsCs), () -> dao(new GoodsSaleStatusDao(), goodsCs),
+                        () -> dao(new GoodsSalePlanLogDao(), goodsCs), () -> null, () -> eventService,
+                        () -> configFacade)).get());
+
+        // 订单库：OrderModule 所列各表
+        ConnectionSource orderCs = store(orderStore());
+        orderBaseDao = dao(new OrderBaseDao(), orderCs);
+        orderGoodsDao = dao(new OrderGoodsDao(), orderCs);
+        orderPayDao = dao(new OrderPayDao(), orderCs);
+        orderDiscountDao = dao(new OrderDiscountDao(), orderCs);
+        orderStaffDao = dao(new OrderStaffDao(), orderCs);
+        orderBatchDao = dao(new OrderBatchDao(), orderCs);
+        orderServiceFeeDao = dao(new OrderServiceFeeDao(), orderCs);
+        final OrderThirdDao orderThirdDao = dao(new OrderThirdDao(), orderCs);
+        orderLogDao = dao(new OrderLogDao(), orderCs);
+        orderDao = OrderDao_Factory.create(OrderDao_MembersInjector.create(() -> orderBaseDao, () -> orderPayDao,
+                () -> orderGoodsDao, () -> orderDiscountDao, () -> orderBatchDao, () -> orderLogDao, () -> orderStaffDao,
+                () -> orderServiceFeeDao, () -> orderThirdDao, () -> configServiceRemote)).get();
+
+        orderNoService = new OrderNoService();
+        orderNoService.orderLastNumbersDao = dao(new OrderLastNumbersDao(), orderCs);
+        orderNoService.configServiceRemote = configServiceRemote;
+        orderCalculateService = new OrderCalculateService();
+        orderCalculateService.configServiceRemote = configServiceRemote;
+        commissionService = new OrderStaffCommissionService();
+        commissionService.accountRemote = accountRemote;
+        commissionService.configServiceRemote = configServiceRemote;
+        orderEventService = OrderEventService_Factory.create(
+                OrderEventService_MembersInjector.create(() -> eventService, () -> null)).get();
+
+        orderTableService = new OrderTableService();
+        orderTableService.orderNoService = orderNoService;
+        orderTableService.tableService = tableService;
+        orderTableService.tableRemote = tableRemote;
+        orderTableService.accountRemote = accountRemote;
+        orderTableService.orderStaffCommissionService = commissionService;
+        orderTableService.configServiceRemote = configServiceRemote;
+        orderTableService.orderCalculateService = orderCalculateService;
+        orderTableService.orderLogDao = orderLogDao;
+        orderTableService.orderGoodsDao = orderGoodsDao;
+        orderTableService.orderDiscountDao = orderDiscountDao;
+        orderTableService.orderServiceFeeDao = orderServiceFeeDao;
+        orderTableService.orderStaffDao = orderStaffDao;
+        orderTableService.orderBaseDao = orderBaseDao;
+        orderTableService.orderDao = orderDao;
+
+        orderService = new OrderService();
+        orderService.orderDao = orderDao;
+        orderService.orderBaseDao = orderBaseDao;
+        orderService.orderPayDao = orderPayDao;
+        orderService.orderStaffDao = orderStaffDao;
+        orderService.orderDiscountDao = orderDiscountDao;
+        orderService.orderBatchDao = orderBatchDao;
+        orderService.orderGoodsDao = orderGoodsDao;
+        orderService.orderLogDao = orderLogDao;
+        orderService.orderServiceFeeDao = orderServiceFeeDao;
+        orderService.accountRemote = accountRemote;
+        orderService.tableRemote = tableRemote;
+        orderService.orderCalculateService = orderCalculateService;
+        orderService.configServiceRemote = configServiceRemote;
+        orderService.orderNoService = orderNoService;
+        orderService.orderStaffCommissionService = commissionService;
+        orderService.orderEventService = orderEventService;
+        orderService.sellingOffRemote = SellingOffRemote_Factory.create(
+                SellingOffRemote_MembersInjector.create(() -> salePlanCheckService)).get();
+        orderService.billRemote = BillRemote_Factory.create(
+                BillRemote_MembersInjector.create(IBillingDataServiceImpl::new)).get();
+
+        // 局域网推送（无在线设备）、交易事件（异步：打印、账本不在本例）、管理层与控制器
+        final MessageDao messageDao = new MessageDao();
+        messageDao.setConnectionSource(store(PushModule.provideConnection(PushModule.provideDataStore())));
+        final PushServer pushServer = PushServer_Factory.create(PushServer_MembersInjector.create(
+                () -> LsWebSocketServer_Factory.create(LsWebSocketServer_MembersInjector.create(() -> eventService)).get(),
+                () -> LsXmSocketServer_Factory.create(LsXmSocketServer_MembersInjector.create(() -> eventService)).get(),
+                () -> messageDao, () -> eventService)).get();
+        final IDeviceService noDevices = type -> Collections.<Integer>emptyList();
+        final PushSender pushSender = PushSender_Factory.create(
+                PushSender_MembersInjector.create(() -> eventService, () -> pushServer, () -> noDevices)).get();
+        pushRemote = PushRemote_Factory.create(PushRemote_MembersInjector.create(() -> pushSender)).get();
+        tradeEventService = tradeEvents(BookRemote_Factory.create(
+                BookRemote_MembersInjector.create(() -> null, () -> null, () -> orderLogDao)).get(), null);
+        orderManager = OrderManager_Factory.create(OrderManager_MembersInjector.create(
+                () -> null, () -> pushRemote, () -> orderService, () -> tradeEventService, () -> null)).get();
+        orderTableManager = OrderTableManager_Factory.create(OrderTableManager_MembersInjector.create(
+                () -> orderService, () -> orderTableService, () -> orderEventService, () -> pushRemote, () -> tableService,
+                () -> tableRemote, () -> tradeEventService)).get();
+        final OrderTableController orderTableController = OrderTableController_Factory.create(
+                OrderTableController_MembersInjector.create(() -> orderTableService, () -> tableService, () -> pushRemote,
+                        () -> tradeEventService, () -> orderEventService, () -> orderTableManager)).get();
+        dinnerOrderController = DinnerOrderController_Factory.create(
+                DinnerOrderController_MembersInjector.create(() -> tableRemote, () -> orderService, () -> tradeEventService,
+                        () -> pushRemote, () -> null, () -> orderManager, () -> orderTableManager)).get();
+
+        // Jetty：127.0.0.1 上的随机端口，过滤器同服务端；开台、正餐下单先挂上
+        server = new Server();
+        connector = new ServerConnector(server);
+        connector.setHost("127.0.0.1");
+        connector.setPort(0);
+        server.addConnector(connector);
+        handler = new ServletContextHandler(ServletContextHandler.NO_SESSIONS);
+        handler.addFilter(new FilterHolder(new ExceptionHandlerFilter()), "/*", EnumSet.of(DispatcherType.REQUEST));
+        handler.addFilter(new FilterHolder(new RequestContextFilter()), "/*", EnumSet.of(DispatcherType.REQUEST));
+        serve("/api/v1/order-tables/open", ApiV1OrderTablesOpenServlet_Factory.create(
+                ApiV1OrderTablesOpenServlet_MembersInjector.create(() -> orderTableController)).get());
+        serve("/api/v1/orders/dinner/ordering", ApiV1OrdersDinnerOrderingServlet_Factory.create(
+                ApiV1OrdersDinnerOrderingServlet_MembersInjector.create(() -> dinnerOrderController)).get());
+    }
+
+    /** 交易事件：收支由 bookRemote 接，预点单的状态由 bookOrderService 接（可为 null） */
+    TradeEventService tradeEvents(BookRemote bookRemote, BookOrderService bookOrderService) {
+        return TradeEventService_Factory.create(TradeEventService_MembersInjector.create(
+                () -> configServiceRemote, () -> pushRemote, () -> tableRemote, () -> null, () -> bookRemote,
+                () -> accountRemote, () -> orderDao, () -> orderGoodsDao, () -> orderCalculateService, () -> null,
+                () -> bookOrderService)).get();
+    }
+
+    /** start() 之前挂上一个 servlet */
+    public void serve(String path, HttpServlet servlet) {
+        handler.addServlet(new ServletHolder(servlet), path);
+    }
+
+    public void start() throws Exception {
+        server.setHandler(handler);
+        server.start();
+    }
+
+    public void stop() throws Exception {
+        server.stop();
+        for (ConnectionSource cs : stores) {
+            cs.close();
+        }
+        MasterPosContext.reset();
+    }
+
+    public int getPort() {
+        return connector.getLocalPort();
+    }
+
+    public OrderDao getOrderDao() {
+        return orderDao;
+    }
+
+    public OrderTableService getOrderTableService() {
+        return orderTableService;
+    }
+
+    /** 登记一个库的连接，stop() 时关闭 */
+    ConnectionSource store(ConnectionSource cs) {
+        stores.add(cs);
+        return cs;
+    }
+
+    static <T extends CommonDao> T dao(T dao, ConnectionSource cs) {
+        dao.setConnectionSource(cs);
+        dao.registerObserver(new SyncDaoObserver(dao));
+        ((CommonDaoImpl) dao.getCommonDao()).setInterceptor(new CommonInterceptor());
+        return dao;
+    }
+
+    private static ConnectionSource orderStore() {
+        List<Class> tables = new ArrayList<>();
+        tables.add(OrderGoodsDO.class);
+        tables.add(OrderBaseDO.class);
+        tables.add(OrderDiscountDO.class);
+        tables.add(OrderBatchDO.class);
+        tables.add(OrderThirdDO.class);
+        tables.add(OrderPayDO.class);
+        tables.add(OrderStaffDO.class);
+        tables.add(OrderLastNumbersDO.class);
+        tables.add(OrderLogDO.class);
+        tables.add(OrderServiceFeeDO.class);
+        DefaultDataSourceStore.Builder builder = new DefaultDataSourceStore.Builder().moduleName("Order")
+                .createHelper(new DefaultDBCreateHelper(tables));
+        builder.updateHelper(new DefaultUpgradeDatabaseHelper(tables, "Order"));
+        return builder.build().getJDBCPooledConnectionSource();
+    }
+
+    /** 端上点的一道普通菜（暂存状态） */
+    static OrderGoods dish(String no, long skuId, String name, String specs, long price, int count) {
+        OrderGoods goods = new OrderGoods();
+        goods.setNo(no);
+        goods.setParentNo(no);
+        goods.setSpuId(skuId * 10);
+        goods.setSkuId(skuId);
+        goods.setName(name);
+        goods.setSpecs(specs);
+        goods.setType(GoodsTypeEnum.NORMAL.getType());
+        goods.setPrice(price);
+        goods.setActualPrice(price);
+        goods.setCount(count);
+        goods.setSpuCount(count);
+        goods.setTotalPrice(price * count);
+        goods.setOriginalTotalPrice(price * count);
+        goods.setStatus(GoodsStatusEnum.TEMP.getType());
+        return goods;
+    }
+
+    /** 主收银（7 号员工、3 号设备）发的请求，应答须为 200 */
+    JsonObject get(String path) throws Exception {
+        return answer(request(path));
+    }
+
+    JsonObject post(String path, String body) throws Exception {
+        HttpURLConnection conn = request(path);
+        conn.setRequestMethod("POST");
+        conn.setDoOutput(true);
+        conn.setRequestProperty("Content-Type", "application/json;charset=utf-8");
+        try (OutputStream out = conn.getOutputStream()) {
+            out.write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        return answer(conn);
+    }
+
+    private HttpURLConnection request(String path) throws Exception {
+        HttpURLConnection conn = (HttpURLConnection) new URL("http://127.0.0.1:" + getPort() + path).openConnection();
+        conn.setRequestProperty("Expect-Content-Type", "application/json");
+        conn.setRequestProperty("p", "9");
+        conn.setRequestProperty("a", "7");
+        conn.setRequestProperty("d", "3");
+        conn.setRequestProperty("dt", String.valueOf(DeviceType.MASTER_POS.getType()));
+        return conn;
+    }
+
+    private static JsonObject answer(HttpURLConnection conn) throws Exception {
+        assertEquals(200, conn.getResponseCode());
+        try (InputStream in = conn.getInputStream()) {
+            return new JsonParser().parse(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+}

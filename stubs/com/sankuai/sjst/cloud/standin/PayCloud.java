@@ -1,0 +1,544 @@
+/*
+ * 替身（stand-in）：代替拿不到的云端收银网关与会员云（本地服务经 CloudApi 调用的收银流水号、团购券核销与撤销、
+ * 会员卡资产的预支付、支付与撤销接口）。测试把 api() 交给要调云端的服务；答案全部来自测试放进来的团购券码、会员卡与
+ * 请求本身：流水号按序发放；核销时按请求的张数从同一笔团购里取未用的券码（先取请求里的那张），撤销把已核销的券码放回；
+ * 会员预支付为每个支付项记一笔待支付，支付时从卡上扣余额或积分（不够则该笔支付失败），撤销把已支付的退回卡上；
+ * 订金按请求里的订金号从顾客交的订金里扣（剩余不够则支付失败），退款按支付流水号退回；挂账按挂账人的额度预占一张
+ * 挂账单，确认后记入挂账人的欠款，撤销时把该订单已确认的挂账单作废、欠款退回。
+ * 未放进来的券码、会员卡、订金与挂账人，额度不够，已用的券，未核销就撤销，按网关的业务错误作答。setReachable(false) 时网关不可达（请求发不出去，
+ * ApiCall 报超时）；这里没有的接口也按不可达作答。
+ */
+package com.sankuai.sjst.cloud.standin;
+
+import com.sankuai.ng.retrofit2.Call;
+import com.sankuai.ng.retrofit2.Callback;
+import com.sankuai.ng.retrofit2.Header;
+import com.sankuai.ng.retrofit2.Request;
+import com.sankuai.ng.retrofit2.Response;
+import com.sankuai.ng.retrofit2.ResponseBody;
+import com.sankuai.sjst.rms.ls.common.cloud.ApiCall;
+import com.sankuai.sjst.rms.ls.common.cloud.ApiResponse;
+import com.sankuai.sjst.rms.ls.common.cloud.CloudApi;
+import com.sankuai.sjst.rms.ls.common.cloud.request.CancelOnAccountBillReq;
+import com.sankuai.sjst.rms.ls.common.cloud.request.ConfirmOnAccountBillReq;
+import com.sankuai.sjst.rms.ls.common.cloud.request.CouponConsumeReq;
+import com.sankuai.sjst.rms.ls.common.cloud.request.CreateOnAccountBillReq;
+import com.sankuai.sjst.rms.ls.common.cloud.request.CouponRevokeReq;
+import com.sankuai.sjst.rms.ls.common.cloud.request.CrmPayReq;
+import com.sankuai.sjst.rms.ls.common.cloud.request.CrmPrePayReq;
+import com.sankuai.sjst.rms.ls.common.cloud.request.DepositPayReq;
+import com.sankuai.sjst.rms.ls.common.cloud.request.DepositRefundReq;
+import com.sankuai.sjst.rms.ls.common.cloud.response.CouponConsumeResp;
+import com.sankuai.sjst.rms.ls.common.cloud.response.CouponRevokeResp;
+import com.sankuai.sjst.rms.ls.common.cloud.response.CrmPayment;
+import com.sankuai.sjst.rms.ls.common.cloud.response.CrmResp;
+import com.sankuai.sjst.rms.ls.common.cloud.response.DepositPayResp;
+import com.sankuai.sjst.rms.ls.common.cloud.response.DepositRefundResp;
+import com.sankuai.sjst.rms.ls.common.cloud.response.DepositTradeNoResp;
+import com.sankuai.sjst.rms.ls.common.cloud.response.TradeNoResp;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicLong;
+
+public class PayCloud implements InvocationHandler {
+
+    /** 券码不存在 */
+    public static final int CODE_COUPON_NOT_FOUND = 1001;
+
+    /** 券已使用或同一笔团购里可用的券不够 */
+    public static final int CODE_COUPON_USED = 1002;
+
+    /** 券未核销，不能撤销 */
+    public static final int CODE_COUPON_NOT_CONSUMED = 1003;
+
+    /** 会员卡不存在 */
+    public static final int CODE_CARD_NOT_FOUND = 2001;
+
+    /** 会员支付项的类型：券、余额、积分；支付状态：待支付、已支付、失败、已退款、退款失败 */
+    private static final int COUPON = 2, BALANCE = 4, POINT = 10;
+    private static final int HOLD = 1, PAYED = 2, FAILED = 3, REFUND = 4, REFUND_FAILED = 5;
+
+    private final AtomicLong tradeNos = new AtomicLong(100000001L);
+
+    private final AtomicLong paymentIds = new AtomicLong(700000001L);
+
+    /** 订金不存在；该笔订金支付不存在或未成功，不能退 */
+    public static final int CODE_DEPOSIT_NOT_FOUND = 3001, CODE_DEPOSIT_NOT_PAID = 3002;
+
+    /** 订金号 -> 剩余可用金额（分） */
+    private final Map<String, Long> deposits = new LinkedHashMap<>();
+
+    /** 订金支付流水号 -> {订金号, 金额} */
+    private final Map<Long, Object[]> depositPays = new LinkedHashMap<>();
+
+    /** 挂账人不存在；挂账额度不足；订单没有可撤销的挂账单 */
+    public static final int CODE_DEBTOR_NOT_FOUND = 4001, CODE_CREDIT_EXCEEDED = 4002, CODE_BILL_NOT_FOUND = 4003;
+
+    /** 挂账人 id -> {额度, 已欠} */
+    private final Map<Long, long[]> debtors = new LinkedHashMap<>();
+
+    /** 挂账单 id -> 挂账单 */
+    private final Map<Long, Bill> bills = new LinkedHashMap<>();
+
+    private static class Bill {
+        long debtorId;
+        String orderId;
+        long money;
+        boolean confirmed;
+        boolean cancelled;
+    }
+
+    /** 会员卡 id -> 卡 */
+    private final Map<Long, Card> cards = new LinkedHashMap<>();
+
+    /** 会员支付记录 id -> 支付 */
+    private final Map<Long, CrmPayment> payments = new LinkedHashMap<>();
+
+    /** 会员支付记录 id -> 卡 id */
+    private final Map<Long, Long> paymentCards = new LinkedHashMap<>();
+
+    /** 券码 -> 券；同一笔团购的券共用一个 deal */
+    private final Map<String, Coupon> coupons = new LinkedHashMap<>();
+
+    private volatile boolean reachable = true;
+
+    private static class Coupon {
+        final String code;
+        final String dealTitle;
+        String tradeNo;
+
+        Coupon(String code, String dealTitle) {
+            this.code = code;
+            this.dealTitle = dealTitle;
+        }
+    }
+
+    private static class Card {
+        long balance;
+        long points;
+    }
+
+    /** 一张会员卡：储值余额（分）与积分 */
+    public synchronized PayCloud addCard(long cardId, long balance, long points) {
+        Card card = new Card();
+        card.balance = balance;
+        card.points = points;
+        cards.put(cardId, card);
+        return this;
+    }
+
+    /** 一个挂账人（单位或个人）与其挂账额度（分） */
+    public synchronized PayCloud addDebtor(long debtorId, long creditLimit) {
+        debtors.put(debtorId, new long[]{creditLimit, 0L});
+        return this;
+    }
+
+    /** 挂账人已欠的金额（分） */
+    public synchronized long debtOf(long debtorId) {
+        return debtors.get(debtorId)[1];
+    }
+
+    /** 顾客交的一笔订金（分） */
+    public synchronized PayCloud addDeposit(String depositId, long amount) {
+        deposits.put(depositId, amount);
+        return this;
+    }
+
+    /** 订金剩余可用金额（分） */
+    public synchronized long depositLeft(String depositId) {
+        return deposits.get(depositId);
+    }
+
+    /** 会员卡当前的储值余额（分） */
+    public synchronized long balanceOf(long cardId) {
+        return cards.get(cardId).balance;
+    }
+
+    /** 顾客买下的一笔团购：项目标题与其下各张券码 */
+    public synchronized PayCloud addDeal(String dealTitle, String... codes) {
+        for (String code : codes) {
+            coupons.put(code, new Coupon(code, dealTitle));
+        }
+        return this;
+    }
+
+    /** 券码是否已核销 */
+    public synchronized boolean isConsumed(String code) {
+        Coupon coupon = coupons.get(code);
+        return coupon != null && coupon.tradeNo != null;
+    }
+
+    public void setReachable(boolean reachable) {
+        this.reachable = reachable;
+    }
+
+    public CloudApi api() {
+        return (CloudApi) Proxy.newProxyInstance(CloudApi.class.getClassLoader(), new Class<?>[]{CloudApi.class}, this);
+    }
+
+    @Override
+    public Object invoke(Object proxy, Method method, Object[] args) {
+        if (method.getDeclaringClass() == Object.class) {
+            return "toString".equals(method.getName()) ? "PayCloud" : "hashCode".equals(method.getName())
+                    ? System.identityHashCode(proxy) : proxy == args[0];
+        }
+        return new ApiCall<>(new Exchange(method.getName(), args));
+    }
+
+    private synchronized ApiResponse<?> answer(String name, Object[] args) throws IOException {
+        switch (name) {
+            case "getTradeNo":
+                TradeNoResp tradeNoResp = new TradeNoResp();
+                tradeNoResp.setTradeno(String.valueOf(tradeNos.getAndIncrement()));
+                return ok(tradeNoResp);
+            case "couponConsume":
+                return consume((CouponConsumeReq) args[0]);
+            case "couponRevoke":
+                return revoke((CouponRevokeReq) args[0]);
+            case "getDepositTradeNo":
+                DepositTradeNoResp depositTradeNo = new DepositTradeNoResp();
+                depositTradeNo.setTradeNo(tradeNos.getAndIncrement());
+                return ok(depositTradeNo);
+            case "depositPay":
+                return depositPay((DepositPayReq) args[0]);
+            case "depositRefund":
+                return depositRefund((DepositRefundReq) args[0]);
+            case "occupyBill":
+                return occupyBill((CreateOnAccountBillReq) args[0]);
+            case "confirmOnAccountBill":
+                return confirmBill((ConfirmOnAccountBillReq) args[0]);
+            case "cancelBill":
+                return cancelBill((CancelOnAccountBillReq) args[0]);
+            case "crmPrePay":
+                return prePay((CrmPrePayReq) args[0]);
+            case "crmPay":
+                return pay((CrmPayReq) args[0]);
+            case "crmPayCancel":
+                return payCancel((Long) args[0], (String) args[2]);
+            default:
+                throw new IOException("no cloud service " + name + " here");
+        }
+    }
+
+    private ApiResponse<?> consume(CouponConsumeReq req) {
+        Coupon first = coupons.get(req.getCouponCode());
+        if (first == null) {
+            return error(CODE_COUPON_NOT_FOUND, "券码不存在");
+        }
+        if (first.tradeNo != null) {
+            return error(CODE_COUPON_USED, "券码已使用");
+        }
+        int count = req.getCount() == null ? 1 : req.getCount();
+        List<Coupon> taken = new ArrayList<>();
+        taken.add(first);
+        for (Coupon coupon : coupons.values()) {
+            if (taken.size() >= count) {
+                break;
+            }
+            if (coupon != first && coupon.tradeNo == null && coupon.dealTitle.equals(first.dealTitle)) {
+                taken.add(coupon);
+            }
+        }
+        if (taken.size() < count) {
+            return error(CODE_COUPON_USED, "可用券数量不足");
+        }
+        CouponConsumeResp resp = new CouponConsumeResp();
+        resp.setTradeNo(req.getTradeNo());
+        resp.setDealTitle(first.dealTitle);
+        resp.setCouponCodes(new ArrayList<String>());
+        for (Coupon coupon : taken) {
+            coupon.tradeNo = req.getTradeNo();
+            resp.getCouponCodes().add(coupon.code);
+        }
+        return ok(resp);
+    }
+
+    private ApiResponse<?> revoke(CouponRevokeReq req) {
+        Coupon coupon = coupons.get(req.getCouponCode());
+        if (coupon == null) {
+            return error(CODE_COUPON_NOT_FOUND, "券码不存在");
+        }
+        if (coupon.tradeNo == null) {
+            return error(CODE_COUPON_NOT_CONSUMED, "券码未核销");
+        }
+        coupon.tradeNo = null;
+        CouponRevokeResp resp = new CouponRevokeResp();
+        resp.setRevokeResult(1);
+        resp.setRevokeMsg("撤销成功");
+        return ok(resp);
+    }
+
+    private ApiResponse<?> depositPay(DepositPayReq req) {
+        JsonObject sent = new Gson().toJsonTree(req).getAsJsonObject();
+        String depositId = sent.getAsJsonObject("payInfo").get("depositId").getAsString();
+        Long left = deposits.get(depositId);
+        if (left == null) {
+            return error(CODE_DEPOSIT_NOT_FOUND, "订金不存在");
+        }
+        DepositPayResp resp = new DepositPayResp();
+        if (req.getAmount() > left) {
+            resp.setPayStatus(3);
+            return ok(resp);
+        }
+        deposits.put(depositId, left - req.getAmount());
+        depositPays.put(req.getPayTradeNo(), new Object[]{depositId, req.getAmount()});
+        resp.setPayStatus(2);
+        return ok(resp);
+    }
+
+    private ApiResponse<?> depositRefund(DepositRefundReq req) {
+        Object[] paid = depositPays.remove(req.getPayTradeNo());
+        if (paid == null) {
+            return error(CODE_DEPOSIT_NOT_PAID, "该笔订金支付不存在");
+        }
+        deposits.put((String) paid[0], deposits.get(paid[0]) + (Long) paid[1]);
+        DepositRefundResp resp = new DepositRefundResp();
+        resp.setRefundStatus(2);
+        return ok(resp);
+    }
+
+    private ApiResponse<?> occupyBill(CreateOnAccountBillReq req) {
+        long[] debtor = req.getSubjectId() == null ? null : debtors.get(req.getSubjectId());
+        if (debtor == null) {
+            return error(CODE_DEBTOR_NOT_FOUND, "挂账人不存在");
+        }
+        long occupied = 0L;
+        for (Bill bill : bills.values()) {
+            if (bill.debtorId == req.getSubjectId() && !bill.cancelled && !bill.confirmed) {
+                occupied += bill.money;
+            }
+        }
+        if (debtor[1] + occupied + req.getTransMoney() > debtor[0]) {
+            return error(CODE_CREDIT_EXCEEDED, "挂账额度不足");
+        }
+        Bill bill = new Bill();
+        bill.debtorId = req.getSubjectId();
+        bill.orderId = req.getOrderId();
+        bill.money = req.getTransMoney();
+        long billId = tradeNos.getAndIncrement();
+        bills.put(billId, bill);
+        return ok(billId);
+    }
+
+    private ApiResponse<?> confirmBill(ConfirmOnAccountBillReq req) {
+        Bill bill = bills.get(req.getBillId());
+        if (bill == null || bill.cancelled) {
+            return error(CODE_BILL_NOT_FOUND, "挂账单不存在");
+        }
+        if (!bill.confirmed) {
+            bill.confirmed = true;
+            debtors.get(bill.debtorId)[1] += bill.money;
+        }
+        return ok(Boolean.TRUE);
+    }
+
+    private ApiResponse<?> cancelBill(CancelOnAccountBillReq req) {
+        Long refundNo = null;
+        for (Bill bill : bills.values()) {
+            if (req.getOrderId().equals(bill.orderId) && bill.confirmed && !bill.cancelled) {
+                bill.cancelled = true;
+                debtors.get(bill.debtorId)[1] -= bill.money;
+                refundNo = tradeNos.getAndIncrement();
+            }
+        }
+        if (refundNo == null) {
+            return error(CODE_BILL_NOT_FOUND, "该订单没有可撤销的挂账单");
+        }
+        return ok(refundNo);
+    }
+
+    private ApiResponse<?> prePay(CrmPrePayReq req) {
+        if (!cards.containsKey(req.getCardId())) {
+            return error(CODE_CARD_NOT_FOUND, "会员卡不存在");
+        }
+        CrmResp resp = new CrmResp();
+        resp.setPayments(new ArrayList<CrmPayment>());
+        for (CrmPrePayReq.PayItem item : req.getPayItems()) {
+            CrmPayment payment = new CrmPayment();
+            payment.setId(paymentIds.getAndIncrement());
+            payment.setType(item.getPayType());
+            payment.setTotal(item.getTotal());
+            payment.setPointActMoney(item.getPointActMoney());
+            if (item.getCouponReq() != null && item.getCouponReq().getCouponId() != null) {
+                payment.setCouponId(Long.valueOf(item.getCouponReq().getCouponId()));
+            }
+            payment.setPayStatus(HOLD);
+            payments.put(payment.getId(), payment);
+            paymentCards.put(payment.getId(), req.getCardId());
+            resp.getPayments().add(copy(payment));
+        }
+        return ok(resp);
+    }
+
+    private ApiResponse<?> pay(CrmPayReq req) {
+        Card card = cards.get(req.getCardId());
+        if (card == null) {
+            return error(CODE_CARD_NOT_FOUND, "会员卡不存在");
+        }
+        CrmResp resp = new CrmResp();
+        resp.setPayments(new ArrayList<CrmPayment>());
+        for (Long id : req.getPaymentIds()) {
+            CrmPayment payment = payments.get(id);
+            if (payment == null || !req.getCardId().equals(paymentCards.get(id))) {
+                continue;
+            }
+            if (payment.getPayStatus() == HOLD) {
+                long amount = payment.getTotal() == null ? 0L : payment.getTotal();
+                if (payment.getType() == BALANCE && card.balance >= amount) {
+                    card.balance -= amount;
+                    payment.setDepositMoney(amount);
+                    payment.setGiftMoney(0L);
+                    payment.setPayStatus(PAYED);
+                } else if (payment.getType() == POINT && card.points >= amount) {
+                    card.points -= amount;
+                    payment.setPayStatus(PAYED);
+                } else if (payment.getType() == COUPON) {
+                    payment.setPayStatus(PAYED);
+                } else {
+                    payment.setPayStatus(FAILED);
+                    payment.setErrorMessage(payment.getType() == POINT ? "积分不足" : "余额不足");
+                }
+            }
+            resp.getPayments().add(copy(payment));
+        }
+        return ok(resp);
+    }
+
+    private ApiResponse<?> payCancel(Long cardId, String paymentIdsJson) {
+        Card card = cards.get(cardId);
+        if (card == null) {
+            return error(CODE_CARD_NOT_FOUND, "会员卡不存在");
+        }
+        CrmResp resp = new CrmResp();
+        resp.setPayments(new ArrayList<CrmPayment>());
+        for (long id : new Gson().fromJson(paymentIdsJson, long[].class)) {
+            CrmPayment payment = payments.get(id);
+            if (payment == null || !cardId.equals(paymentCards.get(id))) {
+                continue;
+            }
+            if (payment.getPayStatus() == PAYED) {
+                long amount = payment.getTotal() == null ? 0L : payment.getTotal();
+                if (payment.getType() == BALANCE) {
+                    card.balance += amount;
+                } else if (payment.getType() == POINT) {
+                    card.points += amount;
+                }
+                payment.setPayStatus(REFUND);
+                payment.setErrorMessage(null);
+            } else {
+                CrmPayment refused = copy(payment);
+                refused.setPayStatus(REFUND_FAILED);
+                refused.setErrorMessage("该笔支付未成功，不能撤销");
+                resp.getPayments().add(refused);
+                continue;
+            }
+            resp.getPayments().add(copy(payment));
+        }
+        return ok(resp);
+    }
+
+    private static CrmPayment copy(CrmPayment payment) {
+        Gson gson = new Gson();
+        return gson.fromJson(gson.toJson(payment), CrmPayment.class);
+    }
+
+    private static <T> ApiResponse<T> ok(T data) {
+        ApiResponse<T> resp = new ApiResponse<>();
+        resp.setCode(0);
+        resp.setData(data);
+        return resp;
+    }
+
+    private static ApiResponse<?> error(int code, String message) {
+        ApiResponse<Object> resp = new ApiResponse<>();
+        resp.setCode(code);
+        resp.setMessage(message);
+        return resp;
+    }
+
+    /** 一次请求：执行时才到网关 */
+    private class Exchange implements Call<ApiResponse<Object>> {
+        private final String name;
+        private final Object[] args;
+        private boolean executed;
+
+        Exchange(String name, Object[] args) {
+            this.name = name;
+            this.args = args;
+        }
+
+        @Override
+        @SuppressWarnings("unchecked")
+        public Response<ApiResponse<Object>> execute() throws IOException {
+            executed = true;
+            if (!reachable) {
+                throw new IOException("cloud unreachable");
+            }
+            return Response.success((ApiResponse<Object>) answer(name, args), new com.sankuai.ng.retrofit2.raw.Response() {
+                public String url() {
+                    return "http://127.0.0.1/" + name;
+                }
+
+                public int code() {
+                    return 200;
+                }
+
+                public String reason() {
+                    return "OK";
+                }
+
+                public List<Header> headers() {
+                    return Collections.emptyList();
+                }
+
+                public ResponseBody body() {
+                    return null;
+                }
+            });
+        }
+
+        @Override
+        public void enqueue(Callback<ApiResponse<Object>> callback) {
+            try {
+                callback.onResponse(this, execute());
+            } catch (IOException e) {
+                callback.onFailure(this, e);
+            }
+        }
+
+        @Override
+        public boolean isExecuted() {
+            return executed;
+        }
+
+        @Override
+        public void cancel() {
+        }
+
+        @Override
+        public boolean isCanceled() {
+            return false;
+        }
+
+        @Override
+        public Call<ApiResponse<Object>> clone() {
+            return new Exchange(name, args);
+        }
+
+        @Override
+        public Request request() {
+            return null;
+        }
+    }
+}
