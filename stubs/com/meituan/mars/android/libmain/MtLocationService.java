@@ -2,6 +2,8 @@ package com.meituan.mars.android.libmain;
 
 import android.content.Context;
 
+import com.meituan.mars.android.libmain.provider.NetworkRequester;
+
 /**
  * 替身（stand-in for the maker's location SDK）：定位服务的配置入口。
  */

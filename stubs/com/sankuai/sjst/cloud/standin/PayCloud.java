@@ -46,9 +46,11 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.atomic.AtomicLong;
 
 public class PayCloud implements InvocationHandler {
@@ -127,6 +129,7 @@ public class PayCloud implements InvocationHandler {
     private static class Card {
         long balance;
         long points;
+        final Set<Long> coupons = new HashSet<>();
     }
 
     /** 一张会员卡：储值余额（分）与积分 */
@@ -135,6 +138,12 @@ public class PayCloud implements InvocationHandler {
         card.balance = balance;
         card.points = points;
         cards.put(cardId, card);
+        return this;
+    }
+
+    /** 会员卡里的一张券 */
+    public synchronized PayCloud addCardCoupon(long cardId, long couponId) {
+        cards.get(cardId).coupons.add(couponId);
         return this;
     }
 
@@ -403,11 +412,12 @@ public class PayCloud implements InvocationHandler {
                 } else if (payment.getType() == POINT && card.points >= amount) {
                     card.points -= amount;
                     payment.setPayStatus(PAYED);
-                } else if (payment.getType() == COUPON) {
+                } else if (payment.getType() == COUPON && card.coupons.remove(payment.getCouponId())) {
                     payment.setPayStatus(PAYED);
                 } else {
                     payment.setPayStatus(FAILED);
-                    payment.setErrorMessage(payment.getType() == POINT ? "积分不足" : "余额不足");
+                    payment.setErrorMessage(payment.getType() == POINT ? "积分不足"
+                            : payment.getType() == COUPON ? "券不可用" : "余额不足");
                 }
             }
             resp.getPayments().add(copy(payment));
@@ -433,6 +443,8 @@ public class PayCloud implements InvocationHandler {
                     card.balance += amount;
                 } else if (payment.getType() == POINT) {
                     card.points += amount;
+                } else if (payment.getType() == COUPON && payment.getCouponId() != null) {
+                    card.coupons.add(payment.getCouponId());
                 }
                 payment.setPayStatus(REFUND);
                 payment.setErrorMessage(null);

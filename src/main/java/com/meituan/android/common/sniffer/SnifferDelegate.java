@@ -35,11 +35,11 @@ public final class SnifferDelegate implements SnifferApi {
         if (context.getApplicationContext() != null) {
             context = context.getApplicationContext();
         }
-        com.meituan.android.common.babel.b.a(context, MODULE_NAME, APP_KEY);
-        com.meituan.android.common.horn.e.a(context);
-        com.meituan.android.common.horn.e.a(MODULE_NAME, new com.meituan.android.common.horn.g() {
+        com.meituan.android.common.babel.Babel.init((android.app.Application) context, APP_KEY);
+        com.meituan.android.common.horn.Horn.init(context, null);
+        com.meituan.android.common.horn.Horn.register(MODULE_NAME, new com.meituan.android.common.horn.HornCallback() {
             @Override
-            public void a(boolean success, String result) {
+            public void onChanged(boolean success, String result) {
                 // Only the result text matters. An empty result, invalid JSON, or a missing or
                 // non-boolean "enabled" field leaves NoOpSniffer.enabled unchanged.
                 if (!TextUtils.isEmpty(result)) {
@@ -51,7 +51,7 @@ public final class SnifferDelegate implements SnifferApi {
                     }
                 }
             }
-        });
+        }, null);
     }
 
     @Override

@@ -1,12 +1,9 @@
 package com.meituan.android.common.sniffer.annotation.type;
 
-import java.lang.annotation.Retention;
-import java.lang.annotation.RetentionPolicy;
-
 /**
- * Stand-in for the sniffer SDK's condition element of its annotations (not in the tree); the
- * annotations only declare empty condition lists.
+ * Stand-in for the sniffer SDK's report condition (not in the tree): the states a monitor checks
+ * before it reports; ANY accepts at once.
  */
-@Retention(RetentionPolicy.RUNTIME)
-public @interface SnifferCondition {
+public enum SnifferCondition {
+    NETWORK_CONNECTED, NETWORK_DISCONNECTED, APP_FOREGROUND, APP_BACKGROUND, ANY
 }

@@ -55,8 +55,8 @@ public class TableServiceImpl implements TableService.Iface {
     private static final int MIN_CUSTOMER_COUNT = 1;
     private static final int MAX_CUSTOMER_COUNT = 99;
 
-    /** 服务员桌台设置方式：除所列桌台外都负责 */
-    private static final int WAITER_TABLES_EXCLUDE = 2;
+    /** 服务员桌台设置方式：全选（负责全部桌台，应用全选时发来的所列桌台即全部） */
+    private static final int WAITER_TABLES_ALL = 2;
 
     /** 联台至少的桌台数 */
     private static final int MIN_UNION_TABLE_SIZE = 2;
@@ -305,7 +305,7 @@ public class TableServiceImpl implements TableService.Iface {
     }
 
     /**
-     * 设置服务员负责的桌台：type 1 为所列桌台，type 2 为所列以外的全部桌台；原有的设置被替换
+     * 设置服务员负责的桌台：type 1 为所列桌台，type 2 为全部桌台；原有的设置被替换
      */
     @Override
     public void bindWaiterTables(int poiId, int waiterId, int type, List<Long> tableIds) throws TException {
@@ -314,7 +314,7 @@ public class TableServiceImpl implements TableService.Iface {
             List<Long> bound = new ArrayList<>();
             for (AreaDO area : tableConfigCacheService.getAreas()) {
                 for (TableDO table : tableConfigCacheService.getTablesOfArea(area.getAreaId())) {
-                    if (listed.contains(table.getTableId()) == (type != WAITER_TABLES_EXCLUDE)) {
+                    if (type == WAITER_TABLES_ALL || listed.contains(table.getTableId())) {
                         bound.add(table.getTableId());
                     }
                 }

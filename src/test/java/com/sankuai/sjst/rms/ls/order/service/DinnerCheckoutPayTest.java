@@ -115,8 +115,9 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * 堂食付款与结账：订单、桌台、配置、帐号、推送各库按各自 Module 建在 SQLite 上，支付与结账的服务、控制器、servlet 经依赖注入
- * 生成的工厂接起，请求走 127.0.0.1 上的 Jetty。桌台 A1 上已下单 40 元（宫保鸡丁 28 元、可乐两杯各 6 元），门店设了结账自动清台
+ * 堂食付款与结账：各库与订单服务由 OrderTestServer 建起，支付与结账的服务、控制器、servlet 经依赖注入生成的工厂接起，请求走
+ * 127.0.0.1 上的 Jetty。桌台 A1 上已下单 40 元（宫保鸡丁 28 元、可乐两杯各 6 元），门店设了结账自动清台。团购券、会员、订金、
+ * 挂账要调的云端（收银网关、会员云）由替身 PayCloud 作答
  */
 public class DinnerCheckoutPayTest {
 

@@ -124,6 +124,8 @@ public class KdsOrderListTest {
         order.getBase().setCustomerCount(1);
         order.setGoods(new ArrayList<>());
         order.getGoods().add(dish("g1", 11L, "宫保鸡丁", null, 2800L, 1));
+        // 端上的菜品做法加料为空列表（不是 null）
+        order.getGoods().get(0).setAttrs(new ArrayList<>());
         OrderPay cash = new OrderPay();
         cash.setPayType(PayMethodTypeEnum.CASHIER.getCode());
         cash.setPayTypeName("现金");
@@ -140,7 +142,7 @@ public class KdsOrderListTest {
         JsonArray orders = listed.getAsJsonArray("data");
         assertEquals(listed.toString(), 1, orders.size());
         JsonObject kdsOrder = orders.get(0).getAsJsonObject();
-        assertEquals(server.orderDao.queryBase(order.getOrderId()).getOrderNo(), kdsOrder.get("orderNo").getAsString());
+        assertEquals(server.orderDao.queryBase(order.getOrderId()).getOrderNo(), kdsOrder.get("tradeNo").getAsString());
         assertEquals("宫保鸡丁", kdsOrder.getAsJsonArray("orderItemDTOS").get(0).getAsJsonObject().get("skuName").getAsString());
     }
 }

@@ -162,7 +162,7 @@ public class TableConfigListenerTest {
         assertTrue(waiterTableController.tableIdValid(201L));
         assertFalse(waiterTableController.tableIdValid(999L));
 
-        // 开台后该桌不在空闲桌台中；服务员负责除 A2 外的桌台
+        // 开台后该桌不在空闲桌台中；服务员负责所列的 A1 与 B1
         OpenTableReq open = new OpenTableReq();
         open.setPoiId(9);
         open.setTableId(101L);
@@ -172,8 +172,8 @@ public class TableConfigListenerTest {
         assertEquals(Arrays.asList("A2", "B1"), names(waiterTableController.freeTables().getTableComboTOs()));
         WaiterBindTableReq bind = new WaiterBindTableReq();
         bind.setWaiterId(7);
-        bind.setType(2);
-        bind.setTableIdList(Collections.singletonList(102L));
+        bind.setType(1);
+        bind.setTableIdList(Arrays.asList(101L, 201L));
         assertTrue(waiterTableController.bind(bind));
         RequestContext.set(RequestContext.Context.builder().accountId(7).build());
         AreaTableList mine = waiterTableController.waiterTables();

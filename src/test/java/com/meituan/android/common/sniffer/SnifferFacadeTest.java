@@ -1,0 +1,54 @@
+/*
+ * Sniffer facade: init keeps the application context, puts the engine in place of the no-op
+ * recorder once (a second init changes nothing), and a null context or callback leaves it
+ * uninitialised.
+ */
+package com.meituan.android.common.sniffer;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class SnifferFacadeTest {
+
+    private static final SnifferCallback CALLBACK = new SnifferCallback() {
+        @Override
+        public String getUuid() {
+            return "uuid-1";
+        }
+
+        @Override
+        public String getCityId() {
+            return "1";
+        }
+    };
+
+    @Test
+    public void initPutsTheEngineInPlaceOnce() {
+        Application app = RuntimeEnvironment.getApplication();
+        SnifferFacade.init(null, CALLBACK);
+        SnifferFacade.init(app, null);
+        assertFalse(SnifferFacade.isInitialized());
+        assertTrue(SnifferDelegate.delegate instanceof NoOpSniffer);
+
+        SnifferFacade.init(app, CALLBACK);
+        assertTrue(SnifferFacade.isInitialized());
+        assertSame(app, SnifferFacade.getAppContext());
+        SnifferApi engine = SnifferDelegate.delegate;
+        assertTrue(engine instanceof SnifferEngine);
+
+        SnifferFacade.init(app, CALLBACK);
+        assertSame(engine, SnifferDelegate.delegate);
+
+        SnifferFacade.logBusiness("type", "business", "name");
+        SnifferFacade.logBusinessEvent("type", "business", "name", "index", "{}");
+    }
+}
