@@ -33,7 +33,8 @@ public class ApiV1WaiterTablesServlet extends BaseServlet {
         try {
             String contentType = request.getHeader("Expect-Content-Type");
             if (StringUtils.isBlank(contentType)) {
-                contentType = "application/json;charset=utf-8";
+                // Thrift is the fallback, as for the table query and open servlets the app calls.
+                contentType = "application/x-thrift";
             }
             response.setContentType(contentType);
             ResponseHelper.sendResponse(contentType, (HttpServletResponse) response, waiterTableController.get().waiterTables(), RequestHelper.isGzipSupport((HttpServletRequest) request));

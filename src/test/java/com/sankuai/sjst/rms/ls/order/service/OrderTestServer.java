@@ -21,6 +21,7 @@ import com.sankuai.sjst.module.AccountModule;
 import com.sankuai.sjst.module.CommonModule;
 import com.sankuai.sjst.module.ConfigModule;
 import com.sankuai.sjst.module.GoodsModule;
+import com.sankuai.sjst.module.KdsModule;
 import com.sankuai.sjst.module.PushModule;
 import com.sankuai.sjst.module.TableModule;
 import com.sankuai.sjst.rms.ls.common.context.MasterPosContext;
@@ -43,6 +44,13 @@ import com.sankuai.sjst.rms.ls.goods.db.dao.GoodsSaleStatusDao;
 import com.sankuai.sjst.rms.ls.goods.service.GoodsSalePlanCheckServiceImpl_Factory;
 import com.sankuai.sjst.rms.ls.goods.service.GoodsSalePlanCheckServiceImpl_MembersInjector;
 import com.sankuai.sjst.rms.ls.goods.service.IGoodsSalePlanCheckService;
+import com.sankuai.sjst.rms.ls.kds.db.dao.KdsSettingDao;
+import com.sankuai.sjst.rms.ls.kds.interfaces.IKdsService;
+import com.sankuai.sjst.rms.ls.kds.interfaces.KdsServiceImpl_Factory;
+import com.sankuai.sjst.rms.ls.kds.interfaces.KdsServiceImpl_MembersInjector;
+import com.sankuai.sjst.rms.ls.kds.service.KdsBaseService;
+import com.sankuai.sjst.rms.ls.kds.service.KdsBaseService_Factory;
+import com.sankuai.sjst.rms.ls.kds.service.KdsBaseService_MembersInjector;
 import com.sankuai.sjst.rms.ls.login.db.dao.IDCardInfoDao;
 import com.sankuai.sjst.rms.ls.login.offline.OfflineAccountDO;
 import com.sankuai.sjst.rms.ls.login.offline.OfflineAccountDao;
@@ -101,6 +109,8 @@ import com.sankuai.sjst.rms.ls.order.event.service.TradeEventService_MembersInje
 import com.sankuai.sjst.rms.ls.order.manager.OrderManager;
 import com.sankuai.sjst.rms.ls.order.manager.OrderManager_Factory;
 import com.sankuai.sjst.rms.ls.order.manager.OrderManager_MembersInjector;
+import com.sankuai.sjst.rms.ls.order.manager.OrderPermissionManager_Factory;
+import com.sankuai.sjst.rms.ls.order.manager.OrderPermissionManager_MembersInjector;
 import com.sankuai.sjst.rms.ls.order.manager.OrderTableManager;
 import com.sankuai.sjst.rms.ls.order.manager.OrderTableManager_Factory;
 import com.sankuai.sjst.rms.ls.order.manager.OrderTableManager_MembersInjector;
@@ -224,6 +234,8 @@ public final class OrderTestServer {
     final OrderManager orderManager;
 
     final OrderTableManager orderTableManager;
+
+    final OrderTableController orderTableController;
 
     final DinnerOrderController dinnerOrderController;
 
@@ -376,6 +388,20 @@ public final class OrderTestServer {
         final PushSender pushSender = PushSender_Factory.create(
                 PushSender_MembersInjector.create(() -> eventService, () -> pushServer, () -> noDevices)).get();
         pushRemote = PushRemote_Factory.create(PushRemote_MembersInjector.create(() -> pushSender)).get();
+        // 厨显（无 KDS 设备）：撤单推厨显前先看有无 KDS 设备
+        final KdsSettingDao kdsSettingDao = dao(new KdsSettingDao(),
+                store(KdsModule.provideConnection(KdsModule.provideDataStore())));
+        final KdsBaseService kdsBaseService = KdsBaseService_Factory.create(
+                KdsBaseService_MembersInjector.create(() -> kdsSettingDao)).get();
+        final IKdsService kdsService = KdsModule.provideKdsServiceImpl(KdsServiceImpl_Factory.create(
+                KdsServiceImpl_MembersInjector.create(() -> pushSender, () -> noDevices, () -> kdsBaseService)).get());
+        orderService.orderKdsAdapterService = OrderKdsAdapterService_Factory.create(
+                OrderKdsAdapterService_MembersInjector.create(() -> orderDao, () -> orderGoodsDao, () -> orderLogDao,
+                        () -> orderBatchDao, () -> orderBaseDao, () -> accountRemote, () -> kdsService,
+                        () -> orderThirdDao, () -> null)).get();
+        // 临时授权的绑定（本例请求不带临时授权，不找权限服务）
+        orderService.orderPermissionManager = OrderPermissionManager_Factory.create(
+                OrderPermissionManager_MembersInjector.create(() -> null)).get();
         tradeEventService = tradeEvents(BookRemote_Factory.create(
                 BookRemote_MembersInjector.create(() -> null, () -> null, () -> orderLogDao)).get(), null);
         orderManager = OrderManager_Factory.create(OrderManager_MembersInjector.create(
@@ -383,7 +409,7 @@ public final class OrderTestServer {
         orderTableManager = OrderTableManager_Factory.create(OrderTableManager_MembersInjector.create(
                 () -> orderService, () -> orderTableService, () -> orderEventService, () -> pushRemote, () -> tableService,
                 () -> tableRemote, () -> tradeEventService)).get();
-        final OrderTableController orderTableController = OrderTableController_Factory.create(
+        orderTableController = OrderTableController_Factory.create(
                 OrderTableController_MembersInjector.create(() -> orderTableService, () -> tableService, () -> pushRemote,
                         () -> tradeEventService, () -> orderEventService, () -> orderTableManager)).get();
         dinnerOrderController = DinnerOrderController_Factory.create(
@@ -441,6 +467,14 @@ public final class OrderTestServer {
 
     public OrderTableService getOrderTableService() {
         return orderTableService;
+    }
+
+    public OrderTableController getOrderTableController() {
+        return orderTableController;
+    }
+
+    public TableService.Iface getTableService() {
+        return tableService;
     }
 
     /** 登记一个库的连接，stop() 时关闭 */
