@@ -13,6 +13,7 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.util.function.Predicate;
 
 public class PrinterStandIn implements AutoCloseable {
     private final ServerSocket serverSocket;
@@ -34,6 +35,21 @@ public class PrinterStandIn implements AutoCloseable {
     /** 打印机到目前为止收到的全部字节 */
     public synchronized byte[] getReceived() {
         return received.toByteArray();
+    }
+
+    /** 等到收到的字节满足条件或超时，返回那时收到的全部字节 */
+    public synchronized byte[] awaitReceived(Predicate<byte[]> condition, long timeoutMillis) throws InterruptedException {
+        long end = System.currentTimeMillis() + timeoutMillis;
+        byte[] bytes = received.toByteArray();
+        while (!condition.test(bytes)) {
+            long left = end - System.currentTimeMillis();
+            if (left <= 0) {
+                break;
+            }
+            wait(left);
+            bytes = received.toByteArray();
+        }
+        return bytes;
     }
 
     /** 此后 GS a n 回答的 4 个状态字节 */
@@ -61,6 +77,7 @@ public class PrinterStandIn implements AutoCloseable {
             while ((n = in.read(buffer)) > 0) {
                 synchronized (this) {
                     received.write(buffer, 0, n);
+                    notifyAll();
                 }
                 // DLE EOT n：实时状态查询，回答 0x12（在线、无错误、有纸）
                 for (int i = 0; i + 1 < n; i++) {

@@ -1,7 +1,8 @@
 /*
  * 替身（stand-in）：代替拿不到的会员云（rmsAPI 下的 /api/v1/adapters/crm/* 接口，应用按 DefaultEnvProvider
- * 指向 127.0.0.1）。由测试在 127.0.0.1 上启动，只回答会员卡搜索与会员认证券查询，答案全部来自测试放进来的
- * 会员卡（卡 id、会员 id、卡号、手机号、会员名、卡状态）与每张卡下的券。
+ * 指向 127.0.0.1）。由测试在 127.0.0.1 上启动，只回答会员卡搜索、会员认证券查询与短信验证码的发送和校验，答案全部来自
+ * 测试放进来的会员卡（卡 id、会员 id、卡号、手机号、会员名、卡状态）与每张卡下的券；发出的验证码（这里发不了短信）
+ * 按手机号留着，测试像会员看手机一样读取。
  */
 package com.sankuai.ng.member.cloud;
 
@@ -14,6 +15,7 @@ import org.eclipse.jetty.servlet.ServletContextHandler;
 import org.eclipse.jetty.servlet.ServletHolder;
 
 import java.io.IOException;
+import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -28,7 +30,12 @@ public class MemberCloudServer {
     /** 会员与卡对不上时的错误码 */
     public static final int CODE_CARD_NOT_FOUND = 3;
 
+    /** 短信验证码不对时状态里的错误码 */
+    public static final int CODE_SMS_CODE_WRONG = 4;
+
     private final Gson gson = new Gson();
+    private final Map<String, String> smsCodes = new ConcurrentHashMap<>();
+    private final SecureRandom random = new SecureRandom();
     private final Map<Long, Card> cards = new ConcurrentHashMap<>();
     private final Map<Long, List<Coupon>> coupons = new ConcurrentHashMap<>();
     private Server server;
@@ -68,6 +75,11 @@ public class MemberCloudServer {
         return this;
     }
 
+    /** 最近一次发到这个手机号的验证码，没有发过时为 null */
+    public String lastSmsCode(String mobile) {
+        return smsCodes.get(mobile);
+    }
+
     public void start(int port) throws Exception {
         server = new Server();
         ServerConnector connector = new ServerConnector(server);
@@ -98,6 +110,16 @@ public class MemberCloudServer {
         return list;
     }
 
+    /** 短信接口的应答：只带状态 */
+    private static JsonObject status(int code, String msg) {
+        JsonObject status = new JsonObject();
+        status.addProperty("code", code);
+        status.addProperty("msg", msg);
+        JsonObject data = new JsonObject();
+        data.add("status", status);
+        return data;
+    }
+
     private static long longParam(HttpServletRequest req, String name) {
         String value = req.getParameter(name);
         return value == null ? -1L : (long) Double.parseDouble(value);
@@ -122,6 +144,20 @@ public class MemberCloudServer {
                     List<Coupon> list = coupons.get(card.id);
                     data.add("coupons", gson.toJsonTree(list == null ? new ArrayList<Coupon>() : list));
                     json.add("data", data);
+                }
+            } else if (path.endsWith("/api/v1/adapters/crm/member/sms/verify/send")) {
+                JsonObject body = gson.fromJson(req.getReader(), JsonObject.class);
+                String smsCode = String.format("%06d", random.nextInt(1000000));
+                smsCodes.put(body.get("mobile").getAsString(), smsCode);
+                json.add("data", status(0, "发送成功"));
+            } else if (path.endsWith("/api/v1/adapters/crm/member/sms/verify/check")) {
+                JsonObject body = gson.fromJson(req.getReader(), JsonObject.class);
+                String mobile = body.get("mobile").getAsString();
+                // 验证码只能用一次
+                if (body.has("smsCode") && smsCodes.remove(mobile, body.get("smsCode").getAsString())) {
+                    json.add("data", status(0, "校验成功"));
+                } else {
+                    json.add("data", status(CODE_SMS_CODE_WRONG, "验证码错误"));
                 }
             } else {
                 resp.sendError(404);

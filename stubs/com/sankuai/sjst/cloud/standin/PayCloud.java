@@ -2,9 +2,11 @@
  * 替身（stand-in）：代替拿不到的云端收银网关与会员云（本地服务经 CloudApi 调用的收银流水号、团购券核销与撤销、
  * 会员卡资产的预支付、支付与撤销接口）。测试把 api() 交给要调云端的服务；答案全部来自测试放进来的团购券码、会员卡与
  * 请求本身：流水号按序发放；核销时按请求的张数从同一笔团购里取未用的券码（先取请求里的那张），撤销把已核销的券码放回；
- * 会员预支付为每个支付项记一笔待支付，支付时从卡上扣余额或积分（不够则该笔支付失败），撤销把已支付的退回卡上；
+ * 会员卡详情给出卡号、正常状态与等级权益（是否享会员价）；会员预支付为每个支付项记一笔待支付，支付时从卡上扣余额或
+ * 积分（不够则该笔支付失败），撤销把已支付的退回卡上，按支付流水号查得各笔的当前状态；
  * 订金按请求里的订金号从顾客交的订金里扣（剩余不够则支付失败），退款按支付流水号退回；挂账按挂账人的额度预占一张
- * 挂账单，确认后记入挂账人的欠款，撤销时把该订单已确认的挂账单作废、欠款退回。
+ * 挂账单，确认后记入挂账人的欠款，撤销时把该订单已确认的挂账单作废、欠款退回；交易打标记下每个流水号的标记；
+ * 发票云记下各订单上报的发票标记，并为每次开票申请发一个二维码链接（带申请序号与订单号）。
  * 未放进来的券码、会员卡、订金与挂账人，额度不够，已用的券，未核销就撤销，按网关的业务错误作答。setReachable(false) 时网关不可达（请求发不出去，
  * ApiCall 报超时）；这里没有的接口也按不可达作答。
  */
@@ -24,18 +26,25 @@ import com.sankuai.sjst.rms.ls.common.cloud.request.ConfirmOnAccountBillReq;
 import com.sankuai.sjst.rms.ls.common.cloud.request.CouponConsumeReq;
 import com.sankuai.sjst.rms.ls.common.cloud.request.CreateOnAccountBillReq;
 import com.sankuai.sjst.rms.ls.common.cloud.request.CouponRevokeReq;
+import com.sankuai.sjst.rms.ls.common.cloud.request.CrmPayQueryByIdsReq;
 import com.sankuai.sjst.rms.ls.common.cloud.request.CrmPayReq;
 import com.sankuai.sjst.rms.ls.common.cloud.request.CrmPrePayReq;
 import com.sankuai.sjst.rms.ls.common.cloud.request.DepositPayReq;
 import com.sankuai.sjst.rms.ls.common.cloud.request.DepositRefundReq;
+import com.sankuai.sjst.rms.ls.common.cloud.request.TagTradeReq;
+import com.sankuai.sjst.rms.ls.common.cloud.response.CommonBoolResp;
 import com.sankuai.sjst.rms.ls.common.cloud.response.CouponConsumeResp;
 import com.sankuai.sjst.rms.ls.common.cloud.response.CouponRevokeResp;
+import com.sankuai.sjst.rms.ls.common.cloud.response.CrmCompleteCardInfoResp;
 import com.sankuai.sjst.rms.ls.common.cloud.response.CrmPayment;
 import com.sankuai.sjst.rms.ls.common.cloud.response.CrmResp;
 import com.sankuai.sjst.rms.ls.common.cloud.response.DepositPayResp;
 import com.sankuai.sjst.rms.ls.common.cloud.response.DepositRefundResp;
 import com.sankuai.sjst.rms.ls.common.cloud.response.DepositTradeNoResp;
 import com.sankuai.sjst.rms.ls.common.cloud.response.TradeNoResp;
+import com.sankuai.sjst.rms.ls.common.cloud.response.invoice.ApplyInvoiceQrCodeReq;
+import com.sankuai.sjst.rms.ls.common.cloud.response.invoice.InvoiceQrCodeTO;
+import com.sankuai.sjst.rms.ls.common.cloud.response.invoice.UploadInvoiceQrCodeReq;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -101,6 +110,12 @@ public class PayCloud implements InvocationHandler {
         boolean cancelled;
     }
 
+    /** 流水号 -> 交易标记 */
+    private final Map<Long, Integer> tradeTags = new LinkedHashMap<>();
+
+    /** 订单 id -> 上报的发票标记 */
+    private final Map<String, Integer> invoiceTags = new LinkedHashMap<>();
+
     /** 会员卡 id -> 卡 */
     private final Map<Long, Card> cards = new LinkedHashMap<>();
 
@@ -129,6 +144,7 @@ public class PayCloud implements InvocationHandler {
     private static class Card {
         long balance;
         long points;
+        boolean memberPrice;
         final Set<Long> coupons = new HashSet<>();
     }
 
@@ -138,6 +154,12 @@ public class PayCloud implements InvocationHandler {
         card.balance = balance;
         card.points = points;
         cards.put(cardId, card);
+        return this;
+    }
+
+    /** 会员卡的等级权益含会员价 */
+    public synchronized PayCloud addMemberPriceRight(long cardId) {
+        cards.get(cardId).memberPrice = true;
         return this;
     }
 
@@ -172,6 +194,16 @@ public class PayCloud implements InvocationHandler {
     /** 会员卡当前的储值余额（分） */
     public synchronized long balanceOf(long cardId) {
         return cards.get(cardId).balance;
+    }
+
+    /** 流水号的交易标记，未打标为 null */
+    public synchronized Integer tagOf(long tradeNo) {
+        return tradeTags.get(tradeNo);
+    }
+
+    /** 订单上报到发票云的发票标记，未上报为 null */
+    public synchronized Integer invoiceTagOf(String orderId) {
+        return invoiceTags.get(orderId);
     }
 
     /** 顾客买下的一笔团购：项目标题与其下各张券码 */
@@ -235,6 +267,34 @@ public class PayCloud implements InvocationHandler {
                 return pay((CrmPayReq) args[0]);
             case "crmPayCancel":
                 return payCancel((Long) args[0], (String) args[2]);
+            case "crmPayQueryByIds":
+                CrmResp queried = new CrmResp();
+                queried.setPayments(new ArrayList<CrmPayment>());
+                for (Long id : ((CrmPayQueryByIdsReq) args[0]).getPaymentIds()) {
+                    if (payments.containsKey(id)) {
+                        queried.getPayments().add(copy(payments.get(id)));
+                    }
+                }
+                return ok(queried);
+            case "crmGetCompleteCardInfo":
+                return cardInfo((Long) args[0]);
+            case "uploadInvoiceQrCode":
+                UploadInvoiceQrCodeReq invoiceReq = (UploadInvoiceQrCodeReq) args[0];
+                invoiceTags.put(invoiceReq.getOrderId(), invoiceReq.getInvoiceStatus());
+                return ok(null);
+            case "applyInvoiceQrCodeUrl":
+                ApplyInvoiceQrCodeReq applyReq = (ApplyInvoiceQrCodeReq) args[0];
+                InvoiceQrCodeTO qrCode = new InvoiceQrCodeTO();
+                qrCode.setQrCodeUrl("invoice://apply/" + tradeNos.getAndIncrement() + "?orderNo=" + applyReq.getOrderNo());
+                return ok(qrCode);
+            case "tagTrade":
+                TagTradeReq tagReq = (TagTradeReq) args[0];
+                for (Long tradeNo : tagReq.getTradeNoList()) {
+                    tradeTags.put(tradeNo, tagReq.getTag());
+                }
+                CommonBoolResp tagged = new CommonBoolResp();
+                tagged.setResult(true);
+                return ok(tagged);
             default:
                 throw new IOException("no cloud service " + name + " here");
         }
@@ -457,6 +517,22 @@ public class PayCloud implements InvocationHandler {
             }
             resp.getPayments().add(copy(payment));
         }
+        return ok(resp);
+    }
+
+    private ApiResponse<?> cardInfo(Long cardId) {
+        Card card = cards.get(cardId);
+        if (card == null) {
+            return error(CODE_CARD_NOT_FOUND, "会员卡不存在");
+        }
+        CrmCompleteCardInfoResp.CardDTO cardDTO = new CrmCompleteCardInfoResp.CardDTO();
+        cardDTO.setCardInfo(new CrmCompleteCardInfoResp.CardInfoDTO());
+        cardDTO.getCardInfo().setCardNo(String.valueOf(cardId));
+        cardDTO.getCardInfo().setState((byte) 1);
+        cardDTO.setRight(new CrmCompleteCardInfoResp.GradeRightDTO());
+        cardDTO.getRight().setVipPrice(card.memberPrice ? 1 : 0);
+        CrmCompleteCardInfoResp resp = new CrmCompleteCardInfoResp();
+        resp.setCard(cardDTO);
         return ok(resp);
     }
 

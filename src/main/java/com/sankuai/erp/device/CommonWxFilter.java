@@ -9,7 +9,7 @@ public class CommonWxFilter implements DeviceFilter {
 
     @Override
     public boolean accept(SerialDevice2 device) {
-        return checker.isCommonWxDevice(device);
+        return checker.checkDevice(device);
     }
 
 }

@@ -10,7 +10,7 @@ import android.os.Build;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.annotation.RequiresApi;
+import android.support.annotation.RequiresApi;
 
 public class WeightInfo implements Parcelable {
     private boolean active;

@@ -43,6 +43,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -58,12 +59,19 @@ public class PrinterSdkJobsTest {
     private static final Charset GBK = Charset.forName("GBK");
     private static final Map<String, DriverStatus> statuses = new ConcurrentHashMap<>();
     private static final Map<String, JobStatus> jobStatuses = new ConcurrentHashMap<>();
+    private static final Object changed = new Object();
 
     @BeforeClass
     public static void initSdk() throws Exception {
         PrinterSdk.init(new TestEnvironment());
-        PrinterSdk.registerDriverStatusListener((puid, status) -> statuses.put(puid, status));
-        PrinterSdk.registerJobStatusListener((jobId, status) -> jobStatuses.put(jobId, status));
+        PrinterSdk.registerDriverStatusListener((puid, status) -> {
+            statuses.put(puid, status);
+            signal();
+        });
+        PrinterSdk.registerJobStatusListener((jobId, status) -> {
+            jobStatuses.put(jobId, status);
+            signal();
+        });
     }
 
     @AfterClass
@@ -103,11 +111,7 @@ public class PrinterSdkJobsTest {
         }
         String puid = "127.0.0.1:" + closedPort;
         PrinterSdk.createAndConnectDriver(puid, DriverBrand.OTHER.getBrand());
-        long end = System.currentTimeMillis() + 5000;
-        while (statuses.get(puid) != DriverStatus.DISCONNECT && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
-        }
-        assertEquals(DriverStatus.DISCONNECT, statuses.get(puid));
+        assertEquals(DriverStatus.DISCONNECT, awaitDriverStatus(puid, DriverStatus.DISCONNECT));
 
         PrintJob job = escJob(puid, "<print><div>宫保鸡丁</div></print>");
         PrinterSdk.printJob(job);
@@ -148,11 +152,7 @@ public class PrinterSdkJobsTest {
             PrinterSdk.openCashBox();
 
             byte[] kick = {0x1B, 'p', 0x00, 0x10, 0x10};
-            long end = System.currentTimeMillis() + 5000;
-            while (indexOf(printer.getReceived(), kick) < 0 && System.currentTimeMillis() < end) {
-                Thread.sleep(20);
-            }
-            assertTrue(indexOf(printer.getReceived(), kick) >= 0);
+            assertTrue(indexOf(printer.awaitReceived(b -> indexOf(b, kick) >= 0, 5000), kick) >= 0);
             PrinterSdk.removeDriver(puid);
         }
     }
@@ -185,19 +185,33 @@ public class PrinterSdkJobsTest {
         }
     }
 
-    private static DriverStatus awaitDriverStatus(String puid, DriverStatus expected) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
-        while (statuses.get(puid) != expected && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
+    private static void signal() {
+        synchronized (changed) {
+            changed.notifyAll();
         }
+    }
+
+    /** 等到条件成立或 5 秒到期；驱动或任务状态一变就被唤醒再看 */
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 5000;
+        synchronized (changed) {
+            while (!condition.getAsBoolean()) {
+                long left = end - System.currentTimeMillis();
+                if (left <= 0) {
+                    return;
+                }
+                changed.wait(left);
+            }
+        }
+    }
+
+    private static DriverStatus awaitDriverStatus(String puid, DriverStatus expected) throws InterruptedException {
+        await(() -> statuses.get(puid) == expected);
         return statuses.get(puid);
     }
 
     private static JobStatus awaitJobStatus(String jobId, JobStatus expected) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
-        while (jobStatuses.get(jobId) != expected && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
-        }
+        await(() -> jobStatuses.get(jobId) == expected);
         return jobStatuses.get(jobId);
     }
 
@@ -217,11 +231,7 @@ public class PrinterSdkJobsTest {
     private static String connect(int port) throws Exception {
         String puid = "127.0.0.1:" + port;
         PrinterSdk.createAndConnectDriver(puid, DriverBrand.OTHER.getBrand());
-        long end = System.currentTimeMillis() + 5000;
-        while (statuses.get(puid) != DriverStatus.OK && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
-        }
-        assertEquals(DriverStatus.OK, statuses.get(puid));
+        assertEquals(DriverStatus.OK, awaitDriverStatus(puid, DriverStatus.OK));
         return puid;
     }
 
@@ -238,13 +248,7 @@ public class PrinterSdkJobsTest {
     }
 
     private static String awaitText(PrinterStandIn printer, String last) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
-        String text = "";
-        while (!text.contains(last) && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
-            text = new String(printer.getReceived(), GBK);
-        }
-        return text;
+        return new String(printer.awaitReceived(b -> new String(b, GBK).contains(last), 5000), GBK);
     }
 
     /** 测试用的运行环境：网络驱动按 puid 连到 127.0.0.1 的打印机（替身），其余平台能力不提供 */

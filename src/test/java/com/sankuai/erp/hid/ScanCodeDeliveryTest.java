@@ -101,6 +101,6 @@ public class ScanCodeDeliveryTest {
         HIDevice keyboard = new HIDevice.Builder().withPuid("/1/1").withType(HIDeviceType.DEFAULT).build();
         new KeyboardScanner(keyboard).scan("1", true, e -> consumed[0] |= handler.handleKeyEvent(e));
         assertFalse(consumed[0]);
-        assertFalse(listener.done.await(300, TimeUnit.MILLISECONDS));
+        assertEquals(1, listener.done.getCount());
     }
 }

@@ -27,8 +27,8 @@ public class Tlv {
         int valueSize = readUnsigned(raw, off1 + tagSize, lengthHeaderSize);
         checkRange(value, off2, valueSize);
         Tlv tlv = new Tlv();
-        tlv.raw = ByteUtils.concat(ByteUtils.subArray(raw, off1, tagSize + lengthHeaderSize),
-                ByteUtils.subArray(value, off2, valueSize));
+        tlv.raw = ByteUtils.concatBytes(ByteUtils.subBytes(raw, off1, tagSize + lengthHeaderSize),
+                ByteUtils.subBytes(value, off2, valueSize));
         tlv.getTag();
         tlv.getLength();
         tlv.getValue();
@@ -43,7 +43,7 @@ public class Tlv {
         byte[] tagBytes = ByteUtils.hexToBytes(tag);
         byte[] sizeBytes = encodeLength(value.length);
         Tlv tlv = new Tlv();
-        tlv.raw = ByteUtils.concat(new byte[][]{tagBytes, sizeBytes, value});
+        tlv.raw = ByteUtils.concatBytes(new byte[][]{tagBytes, sizeBytes, value});
         tlv.tag = tag;
         tlv.valueLength = value.length;
         tlv.value = value;
@@ -57,7 +57,7 @@ public class Tlv {
     public static Tlv parse(byte[] bytes, int off) {
         int totalSize = totalSize(bytes, off);
         Tlv tlv = new Tlv();
-        tlv.raw = ByteUtils.subArray(bytes, off, totalSize);
+        tlv.raw = ByteUtils.subBytes(bytes, off, totalSize);
         tlv.getTag();
         tlv.getLength();
         tlv.getValue();
@@ -69,7 +69,7 @@ public class Tlv {
             return tag;
         } else {
             int tagSize = readTagSize(raw, 0);
-            byte[] tag = ByteUtils.subArray(raw, 0, tagSize);
+            byte[] tag = ByteUtils.subBytes(raw, 0, tagSize);
             this.tag = ByteUtils.bytesToHex(tag);
             return this.tag;
         }
@@ -154,7 +154,7 @@ public class Tlv {
         } else {
             int len = getLength();
             // The value is always the last len bytes of raw.
-            byte[] value = ByteUtils.subArray(raw, raw.length - len, len);
+            byte[] value = ByteUtils.subBytes(raw, raw.length - len, len);
             this.value = value;
             return value;
         }
@@ -229,7 +229,7 @@ public class Tlv {
         // Lengths up to 127 fit in one byte. Longer ones get a 0x80|n count byte followed by n
         // length bytes, the form readLengthHeaderSize and readUnsigned read back.
         if (length > 0x7f) {
-            byte[] indexBytes = ByteUtils.intToBytes(length);
+            byte[] indexBytes = ByteUtils.intToBytesBigEndian(length);
             int skip = 0;
             for (int i = 0; i < indexBytes.length; i++) {
                 if (indexBytes[i] != 0) {
@@ -237,9 +237,9 @@ public class Tlv {
                     break;
                 }
             }
-            indexBytes = ByteUtils.subArray(indexBytes,
+            indexBytes = ByteUtils.subBytes(indexBytes,
                     skip, -1);
-            return ByteUtils.concat(new byte[]{(byte)(indexBytes.length | 0x80)}, indexBytes);
+            return ByteUtils.concatBytes(new byte[]{(byte)(indexBytes.length | 0x80)}, indexBytes);
         } else {
             return new byte[]{(byte) length};
         }

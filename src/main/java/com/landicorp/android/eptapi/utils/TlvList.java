@@ -36,7 +36,7 @@ public class TlvList {
         for (int i = 0; i < tlvs.size(); i++) {
             tmps[i] = tlvs.get(i).getRawBytes();
         }
-        return ByteUtils.concat(tmps);
+        return ByteUtils.concatBytes(tmps);
     }
 
     public boolean contains(String tag) {

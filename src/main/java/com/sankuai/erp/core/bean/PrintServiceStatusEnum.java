@@ -51,7 +51,7 @@ public enum PrintServiceStatusEnum {
      */
     public static int fromMessage(String message) {
         for (PrintServiceStatusEnum value : PrintServiceStatusEnum.values()) {
-            if (CommonUtils.nullSafeEquals(message, value.errMsg)) {
+            if (CommonUtils.isEqual(message, value.errMsg)) {
                 return value.errCode;
             }
         }

@@ -25,7 +25,7 @@ public abstract class AbstractChannelMonitor implements ChannelMonitorControl {
 
     @Override
     public void start() {
-        if (CommonUtils.isPoolRunning(executor)) {
+        if (CommonUtils.isPoolActive(executor)) {
             return;
         }
 
@@ -43,7 +43,7 @@ public abstract class AbstractChannelMonitor implements ChannelMonitorControl {
     @Override
     public void stop() {
         // stop shuts the pool down only when it reports as running.
-        if (CommonUtils.isPoolRunning(executor)) {
+        if (CommonUtils.isPoolActive(executor)) {
             executor.shutdownNow();
         }
     }

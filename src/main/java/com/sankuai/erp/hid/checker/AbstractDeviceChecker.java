@@ -45,7 +45,7 @@ public abstract class AbstractDeviceChecker implements DeviceChecker {
     public NormalCode check(final SerialDevice2 device) {
         if (device != null) {
             final ChannelConfig channelConfig = createChannelConfig();
-            device.setParameters(channelConfig.baudRate,
+            device.setSerialParams(channelConfig.baudRate,
                     channelConfig.dataBits,
                     channelConfig.stopBits,
                     channelConfig.parity,

@@ -1,7 +1,7 @@
 /*
  * Wires up app update handling at startup. It creates the update manager with an
- * UpdateInfoProvider, gives the linkage upgrade manager the waiter upgrade provider, and registers
- * the version warning handler as a client of local server pushes. The three calls share no state
+ * UpdateInfoProvider, gives the linkage upgrade manager the waiter upgrade provider, and adds the
+ * version warning handler for the local server's COMPATIBLE pushes. The three calls share no state
  * in this class.
  */
 package com.sankuai.erp.waiter.init;
@@ -21,9 +21,9 @@ public class CheckUpdateInitializer extends BaseInit {
 
     @Override
     public void runInit() {
-        UpdateManager.createInstance4(new UpdateInfoProvider());
+        UpdateManager.createInstance(new UpdateInfoProvider());
         UpgradeManager.getInstance().setProvider(new WaiterUpgradeProvider());
-        LocalServerPushManager.registerClient(VersionWarningMsgHandler.getInstance());
+        LocalServerPushManager.addMessageHandler(VersionWarningMsgHandler.COMPATIBLE_TYPE, VersionWarningMsgHandler.getInstance());
     }
 
     @Override

@@ -124,7 +124,7 @@ public class OptSettingInit extends com.sankuai.ng.common.init.BaseInit {
         long curr = System.currentTimeMillis();
         //两次同步操作开关配置时间间隔为5分钟，强制同步时不受限制
         if (curr - lastSyncTime < 300000L && !force) {
-            com.sankuai.ng.common.log.Logger.debug(TAG, "syncOptConfig防抖");
+            com.sankuai.ng.common.log.Logger2.debug(TAG, "syncOptConfig防抖");
             return;
         }
         // Stamped before the sync call and also on forced syncs, so a login sync restarts the

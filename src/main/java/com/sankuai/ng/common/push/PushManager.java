@@ -10,6 +10,7 @@ import com.sankuai.ng.common.push.handler.MessageHandler;
 import com.sankuai.ng.common.push.handler.MsgDispatcher;
 import com.sankuai.ng.common.push.handler.MsgHandler;
 import com.sankuai.ng.common.push.handler.NotifyHandler;
+import com.sankuai.ng.common.push.handler.PushLogListener;
 import com.sankuai.ng.common.push.net.PushApiFactory;
 import com.sankuai.ng.common.push.pull.DefaultPullMsgHandler;
 import com.sankuai.ng.common.push.pull.InstructionsPollingProcessor;
@@ -27,6 +28,7 @@ public final class PushManager {
     private static final String TAG = "xpush::PushManager";
     private AtomicBoolean initialized = new AtomicBoolean(false);
     private AtomicBoolean enabled = new AtomicBoolean(true);
+    private AtomicBoolean loggedIn = new AtomicBoolean(false);
     private InstructionsPollingProcessor pullManager;
     private PushConfig2 pushConfig;
     private BindTokenHandler bindManager;
@@ -117,6 +119,39 @@ public final class PushManager {
 
     public String getTunnelId() {
         return this.tunnel.getId();
+    }
+
+    /**
+     * 推送 token：通道的 token，空表示还没有
+     */
+    public String getPushToken() {
+        return this.tunnel.getToken();
+    }
+
+    /**
+     * 建立长连接（登录前即可连上）
+     */
+    public void connect() {
+        tunnel.start();
+    }
+
+    /**
+     * 记下用户是否已登录
+     */
+    public void setLoggedIn(boolean loggedIn) {
+        this.loggedIn.set(loggedIn);
+    }
+
+    /**
+     * 推送日志交给 listener：每行为 "[tag] msg"，带异常时附上异常
+     */
+    public void setLogHandler(final PushLogListener listener) {
+        PushLog.addPrinter(new PushLog.Printer2() {
+            @Override
+            public void print(int level, String tag, String msg, Throwable t) {
+                listener.onLog("[" + tag + "] " + msg + (t == null ? "" : " " + t));
+            }
+        });
     }
 
 

@@ -8,10 +8,11 @@ package com.sankuai.ng.waiter.ordertaking;
 
 import com.sankuai.ng.account.common.event.AccountStatusEvent;
 import com.sankuai.ng.common.service.annotation.ServiceInterface;
+import com.sankuai.ng.common.utils.AppContext;
 import com.sankuai.ng.rxbus.RxBus;
+import com.sankuai.ng.tts.VoicePlayManager;
 import com.sankuai.ng.waiter.business.ordertaking.common.IOrderTakingComponent;
 import com.sankuai.ng.waiter.ordertaking.message.CallWaiterRegistrar;
-import com.sankuai.ng.waiter.ordertaking.voice.TtsManager;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
@@ -25,7 +26,7 @@ public class OrderTakingComponent implements IOrderTakingComponent {
 
     @Override
     public void initTTS() {
-        TtsManager.getInstance().init();
+        VoicePlayManager.getInstance(AppContext.getContext()).init();
     }
 
     @Override

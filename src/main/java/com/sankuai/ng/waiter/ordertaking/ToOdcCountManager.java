@@ -65,10 +65,10 @@ public class ToOdcCountManager implements MessageHandler {
     public void register() {
         connection = WebSocketManager.getInstance().getClient();
         if (null != connection) {
-            // The client is reset before the handlers are added; when there is no client, no
-            // handlers are attached but a single fetch still runs through the lazily created
-            // model.
-            connection.reset();
+            // The client is connected if it is not yet, before the handlers are added; when there
+            // is no client, no handlers are attached but a single fetch still runs through the
+            // lazily created model.
+            connection.ensureConnected();
             // 接单成功
             connection.addMessageHandler(MessageEnum.ODC_MANUAL_ACCEPT_SUCCESS.getType(), this);
             // 拒单成功

@@ -46,12 +46,12 @@ public class DEL_EOT_DetectorNetworkChannel extends DetectorNetworkChannel {
 
             int count = detectorIn.read(buffer, 0, 4);
             if (count <= 0) {
-                logger.error("{} queryDriverStatus() -> error -> bytes {}", identifier, ByteUtil.toHexString(buffer));
+                logger.error("{} queryDriverStatus() -> error -> bytes {}", puid, ByteUtil.toHexString(buffer));
                 status = queryErrorDriverStatus2(detectorIn, detectorOut);
             } else {
                 status = parseStatus(buffer);
                 if (status != DriverStatus.OK) {
-                    logger.error("queryDriverStatus() puid: {} status: {}", identifier, status.getStatus());
+                    logger.error("queryDriverStatus() puid: {} status: {}", puid, status.getStatus());
                     status = queryErrorDriverStatus2(detectorIn, detectorOut);
                 } else {
                     status = DriverStatus.OK;
@@ -91,7 +91,7 @@ public class DEL_EOT_DetectorNetworkChannel extends DetectorNetworkChannel {
 
     private DriverStatus queryErrorDriverStatus2(InputStream detectorIn, OutputStream detectorOut) throws IOException {
         if (detectorIn == null || detectorOut == null) {
-            logger.error("{} queryErrorDriverStatus() -> socket error ", identifier);
+            logger.error("{} queryErrorDriverStatus() -> socket error ", puid);
             return DriverStatus.DISCONNECT;
         }
 
@@ -106,10 +106,10 @@ public class DEL_EOT_DetectorNetworkChannel extends DetectorNetworkChannel {
 
             if (count <= 0) {
                 logger.error("{} queryErrorDriverStatus() -> error -> instruction {} -> bytes {}",
-                        identifier, ByteUtil.toHexString(detectorInstruction.data), ByteUtil.toHexString(buffer));
+                        puid, ByteUtil.toHexString(detectorInstruction.data), ByteUtil.toHexString(buffer));
                 return DriverStatus.DISCONNECT;
             }
-            logger.info("{} queryErrorDriverStatus() -> instruction {} -> bytes {}", identifier, ByteUtil.toHexString(detectorInstruction.data), ByteUtil.toHexString(buffer));
+            logger.info("{} queryErrorDriverStatus() -> instruction {} -> bytes {}", puid, ByteUtil.toHexString(detectorInstruction.data), ByteUtil.toHexString(buffer));
 
             switch (detectorInstruction) {
                 case PRINTER_PAPER:

@@ -107,7 +107,7 @@ public class ProfessionNetworkTransmitter extends NetworkTransmitter2 {
                         // Sends a font-style command with all three flags false after a confirmed
                         // print; if it fails, the failure is only logged and the job still ends
                         // DONE.
-                        networkChannel.transmit3(this.instructionSet.buildFontStyle(false, false, false));
+                        networkChannel.transmit3(this.instructionSet.getStyleCommand(false, false, false));
                     } catch (Exception exception) {
                         professionTransmitterLog.error("onTransmit() font clear exception", exception);
                     }

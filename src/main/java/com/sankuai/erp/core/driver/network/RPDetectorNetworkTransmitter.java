@@ -48,9 +48,9 @@ class RPDetectorNetworkTransmitter extends DetectorNetworkTransmitter {
     public boolean waitForFeedback(NetworkChannel channel, int bufferSize) throws Exception {
         boolean feedBackSuccess = false;
         if (version == Version.VERSION_V1) {
-            long startTime = TimeUtils.now();
+            long startTime = TimeUtils.currentMillis();
             // 轮询打印状态，直到打印结束或超时
-            while (TimeUtils.now() - startTime <= bufferSize) {
+            while (TimeUtils.currentMillis() - startTime <= bufferSize) {
                 byte[] buffer = new byte[1];
                 int count = channel.transmitAndRead(EMPTY_BYTES, buffer);
                 LOG.info("transmitDetector() -> puid: {} result: {} ", puid, ByteUtil.toHexStringLimited(buffer, count));

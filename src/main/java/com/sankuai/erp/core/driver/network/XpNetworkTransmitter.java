@@ -99,11 +99,11 @@ class XpNetworkTransmitter extends DetectorNetworkTransmitter {
      */
     @Override
     public boolean waitForFeedback(NetworkChannel channel, int readTimeout) throws Exception {
-        long startTime = TimeUtils.currentTimeMillis();
+        long startTime = TimeUtils.currentMillis();
 
         // Polls while elapsed time is no more than readTimeout, with no pause between queries.
         // Each pass sends a fresh query.
-        while ((TimeUtils.currentTimeMillis() - startTime) <= readTimeout) {
+        while ((TimeUtils.currentMillis() - startTime) <= readTimeout) {
 
             byte[] resultBytes = readPuidResult(channel);
 
@@ -127,8 +127,8 @@ class XpNetworkTransmitter extends DetectorNetworkTransmitter {
         // and polling continues until byte 3 bit 7 is clear or the time runs out.
         boolean result = false;
 
-        long startTime = TimeUtils.currentTimeMillis();
-        while ((TimeUtils.currentTimeMillis() - startTime) <= readTimeout) {
+        long startTime = TimeUtils.currentMillis();
+        while ((TimeUtils.currentMillis() - startTime) <= readTimeout) {
             byte[] data = new byte[4];
             int length = channel.transmitAndRead(statusCommand, data);
 

@@ -1,5 +1,5 @@
 /*
- * Turns text borders into standalone bitmap elements for bitmap printing. process first asks
+ * Turns text borders into standalone bitmap elements for bitmap printing. apply first asks
  * hasUniformBorder whether every bordered top-level text element shares one border width. If it
  * does, a single rectangle is built from the first bordered element; otherwise one rectangle is
  * inserted in front of each bordered element. Each rectangle comes from createBorderRect as an
@@ -30,7 +30,7 @@ public class BitmapBorderPlugin implements ReceiptPlugin<CalculateReceiptData<Ca
      * and carry the id that RectSortPlugin collects.
      */
     @Override
-    public void process(CalculateReceiptData<CalculateElement> calculateReceiptData, PrintReceiptParams receiptParams) throws Exception {
+    public void apply(CalculateReceiptData<CalculateElement> calculateReceiptData, PrintReceiptParams receiptParams) throws Exception {
         // 确定打印模式的匹配性
         if (!receiptParams.isBitmap() || CollectionUtil.isAnyEmpty(calculateReceiptData.getElements())) {
             // Outside bitmap mode, or with no elements, the list is left untouched and border

@@ -19,7 +19,7 @@ import java.util.List;
  */
 public class HeightLimitPlugin implements ReceiptPlugin<CalculateReceiptData<CalculateElement>> {
     @Override
-    public void process(CalculateReceiptData<CalculateElement> calculateReceiptData, PrintReceiptParams receiptParams) throws Exception {
+    public void apply(CalculateReceiptData<CalculateElement> calculateReceiptData, PrintReceiptParams receiptParams) throws Exception {
         if (calculateReceiptData == null) {
             throw new NullPointerException("TsplInstructionLimitHeightPlugin -> receiptData is null");
         }

@@ -1,7 +1,7 @@
 /*
  * Lifts every element whose id is "rect" out of the element tree and places it at the front of the
  * top-level list. collectRects walks the tree depth-first and removes each match from whichever
- * list holds it; process then inserts the collected rectangles at index 0.
+ * list holds it; apply then inserts the collected rectangles at index 0.
  */
 package com.sankuai.erp.core.parser.plugin;
 
@@ -19,7 +19,7 @@ import java.util.List;
  */
 public class RectSortPlugin implements ReceiptPlugin<CalculateReceiptData<CalculateElement>> {
     @Override
-    public void process(CalculateReceiptData<CalculateElement> calculateReceiptData, PrintReceiptParams receiptParams) throws Exception {
+    public void apply(CalculateReceiptData<CalculateElement> calculateReceiptData, PrintReceiptParams receiptParams) throws Exception {
         // A null data object, a null element list or a missing print config each fails at once
         // with a NullPointerException.
         if (calculateReceiptData == null) {

@@ -11,14 +11,14 @@
  */
 package com.sankuai.ng.business.common.update;
 
-import com.sankuai.ng.business.common.setting.SettingsManager;
+import com.sankuai.ng.business.common.setting.SettingManager;
 import com.sankuai.ng.common.network.ApiResponse;
 import com.sankuai.ng.common.network.IConfigProvider;
-import com.sankuai.ng.common.network.NetworkConfig;
+import com.sankuai.ng.common.network.ApiConfig;
 import com.sankuai.ng.common.network.OkHttpClientProvider;
 import com.sankuai.ng.common.network.UniqueKey;
 import com.sankuai.ng.common.network.exception.ApiException;
-import com.sankuai.ng.common.network.interceptor.NetworkInterceptor;
+import com.sankuai.ng.common.network.interceptor.NetworkAvailableInterceptor;
 import com.sankuai.ng.commonutils.StringUtils2;
 import com.sankuai.ng.commonutils.CollectionUtils2;
 import com.sankuai.ng.business.common.update.monitor.UpdateMonitor;
@@ -32,12 +32,17 @@ import com.sankuai.ng.common.network.rx.ApiTransformers;
 import com.sankuai.ng.common.preference.Preference2;
 import com.sankuai.ng.common.preference.PreferenceFactory;
 import com.sankuai.ng.common.service.ServiceLocator;
+import com.sankuai.ng.common.utils.AppContext;
 import com.sankuai.ng.rxbus.RxBus;
 import com.sankuai.ng.retrofit2.http.Body;
 import com.sankuai.ng.retrofit2.http.GET;
 import com.sankuai.ng.retrofit2.http.POST;
 import com.sankuai.ng.retrofit2.http.QueryMap;
-import com.sankuai.ng.retrofit2.o;
+import com.sankuai.ng.retrofit2.CallAdapter;
+import com.sankuai.ng.retrofit2.Interceptor;
+import com.sankuai.ng.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import com.sankuai.ng.retrofit2.callfactory.okhttp3.OkHttpCallFactory;
+import com.sankuai.ng.retrofit2.raw.RawCall;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
@@ -201,7 +206,7 @@ public final class CheckUpdateManager {
         }
         // Every field except type comes from the environment, so two calls with the same type
         // normally yield equal signatures and share one fetch.
-        CheckUpdateRequest request = new CheckUpdateRequest.Builder()
+        CheckUpdateRequest request = new CheckUpdateRequest.Builder2()
                 .setPlatform(environment.getPlatform())
                 .setApiLevel(environment.getApiLevel())
                 .setAdditionalEvaName(environment.getAdditionalEvaName())
@@ -229,7 +234,7 @@ public final class CheckUpdateManager {
             throw new IllegalArgumentException("request == null");
         }
         // 强制eva平台更新
-        if (SettingsManager.getInstance().getBoolean(FORCE_EVA_KEY, false)) {
+        if (SettingManager.getInstance().getBoolean(FORCE_EVA_KEY, false)) {
             Logger2.info(LOG_TAG, "强制使用eva平台检查更新");
             request.type = CheckUpdateRequest.Type.EVA;
         }
@@ -488,9 +493,9 @@ public final class CheckUpdateManager {
         }
         // The service is registered again on every fetch, before create, so the create call always
         // finds a configuration under CHECK_UPDATE_SERVICE.
-        ApiClient.register(CHECK_UPDATE_SERVICE, new NetworkConfig(network));
-        return ApiClient.create(CHECK_UPDATE_SERVICE, LegacyUpdateApi.class)
-                .fetchLegacy(params).subscribeOn(Schedulers.b());
+        ApiClient.register(CHECK_UPDATE_SERVICE, new ApiConfig(network));
+        return ApiClient.createWithHost(CHECK_UPDATE_SERVICE, LegacyUpdateApi.class)
+                .fetchLegacy(params).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -617,16 +622,16 @@ public final class CheckUpdateManager {
     private class DefaultNetworkProvider extends BaseConfigProvider {
 
         @Override
-        public List<com.sankuai.ng.retrofit2.d.a> getCallAdapterFactoryList() {
+        public List<CallAdapter.Factory> getCallAdapterFactoryList() {
             // Uses the RxJava2 call adapter so that LegacyUpdateApi methods can return Observable.
-            return Arrays.<com.sankuai.ng.retrofit2.d.a>asList(com.sankuai.ng.retrofit2.adapter.rxjava2.g.a());
+            return Arrays.<CallAdapter.Factory>asList(RxJava2CallAdapterFactory.create());
         }
 
         @Override
-        public com.sankuai.ng.retrofit2.raw.a.a getCallFactory() {
+        public RawCall.Factory getCallFactory() {
             // Requests go through the shared client from OkHttpClientProvider rather than a client
             // built here.
-            return com.sankuai.ng.retrofit2.callfactory.okhttp3.a.a(OkHttpClientProvider.getClient());
+            return OkHttpCallFactory.create(OkHttpClientProvider.getDefaultClient());
         }
 
         @Override
@@ -640,16 +645,16 @@ public final class CheckUpdateManager {
         }
 
         @Override
-        public List<o> getCustomInterceptors() {
-            // NetworkInterceptor is the only interceptor; getDefaultInterceptors returns an empty
+        public List<Interceptor> getCustomInterceptors() {
+            // NetworkAvailableInterceptor is the only interceptor; getDefaultInterceptors returns an empty
             // list.
-            List<o> interceptors = new ArrayList<>();
-            interceptors.add(new NetworkInterceptor());
+            List<Interceptor> interceptors = new ArrayList<>();
+            interceptors.add(new NetworkAvailableInterceptor(AppContext.getContext()));
             return interceptors;
         }
 
         @Override
-        public List<o> getDefaultInterceptors() {
+        public List<Interceptor> getDefaultInterceptors() {
             return Collections.emptyList();
         }
 

@@ -5,7 +5,7 @@
  */
 package com.sankuai.ng.business.common.update;
 
-import com.sankuai.ng.commonutils.HashUtils;
+import com.sankuai.ng.commonutils.Md5Utils;
 
 /**
  * 检查更新请求实体封装
@@ -100,7 +100,7 @@ public final class CheckUpdateRequest {
                 + type.toString();
         // getBytes uses the platform default charset, so non-ASCII field values are hashed in that
         // encoding.
-        return HashUtils.hash(raw.getBytes());
+        return Md5Utils.md5Hex(raw.getBytes());
     }
 
     @Override

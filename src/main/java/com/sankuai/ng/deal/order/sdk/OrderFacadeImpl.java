@@ -1,6 +1,7 @@
 /*
  * 订单门面的实现：当前订单取自 DealDataContext；正餐下单把当前订单（只带未下单的菜品、全量优惠）转成 OrderTO，
- * 经 lsApi 发给本地服务 POST /api/v1/orders/dinner/ordering，应答的订单转回并存为当前订单，再发出 ORDER_PLACED 事件。
+ * 经 lsApi 发给本地服务 POST /api/v1/orders/dinner/ordering，应答的订单转回并存为当前订单，再发出 ORDER_PLACED 事件；
+ * 点餐页按订单号载入订单（GET /api/v1/order/query-order 的整单）也存为当前订单。
  * 尚未接入本地服务的操作以 UnsupportedOperationException 结束。
  */
 package com.sankuai.ng.deal.order.sdk;
@@ -359,8 +360,21 @@ public class OrderFacadeImpl implements OrderFacade {
     }
 
     @Override
-    public Observable<Order> loadOrderByNoFlag(String orderNo, int markLimit, boolean cancelledReason) {
-        return unsupported("loadOrderByNoFlag");
+    public Observable<Order> loadOrderByNoFlag(final String orderNo, int markLimit, boolean cancelledReason) {
+        // 本地服务按订单号查整单（菜品、优惠、支付），载入的订单存为当前订单
+        return Observable.defer(new Callable<ObservableSource<OrderTO>>() {
+            @Override
+            public ObservableSource<OrderTO> call() {
+                return ApiClient.getApi(OrderApi.class)
+                        .queryOrder(orderNo, true)
+                        .compose(ThriftObservableTransformers.<OrderTO>observableTransformer());
+            }
+        }).map(new Function<OrderTO, Order>() {
+            @Override
+            public Order apply(OrderTO orderTO) {
+                return OrderConverter.getInstance().from(orderTO);
+            }
+        }).doOnNext(OrderStoreConsumer.getInstance());
     }
 
     @Override

@@ -1,12 +1,18 @@
 /*
  * 点菜/购物车操作（DealOperations.getGoodsOperation()）的实现：购物车里的菜品就是当前订单（DealDataContext）中
  * 未下单（TEMP）的菜品，按 UUID 存取。加菜、删菜、清空直接改当前订单的菜品表，结果以 GOODS_CHANGED 的
- * CampaignApplyEvent 发出；下单由订单门面完成。尚未接入的操作以 UnsupportedOperationException 结束。
+ * CampaignApplyEvent 发出；选好规格（或重量）的菜按同步来的商品配置（IConfigService 的商品区）生成；下单由订单门面完成。
+ * 尚未接入的操作以 UnsupportedOperationException 结束。
  */
 package com.sankuai.ng.deal.shoppingcart.sdk;
 
+import com.sankuai.ng.common.service.ServiceLocator;
+import com.sankuai.ng.config.interfaces.IConfigService;
 import com.sankuai.ng.config.sdk.business.ReturnDishContinueSellCanSaleType;
 import com.sankuai.ng.config.sdk.goods.ComboSkuConfig;
+import com.sankuai.ng.config.sdk.goods.GoodsConfig;
+import com.sankuai.ng.config.sdk.goods.GoodsConfig2;
+import com.sankuai.ng.config.sdk.goods.GoodsSpuType;
 import com.sankuai.ng.config.sdk.goods.SkuInfo;
 import com.sankuai.ng.config.sdk.goods.SkuRef;
 import com.sankuai.ng.deal.common.events.CampaignApplyEvent;
@@ -16,14 +22,17 @@ import com.sankuai.ng.deal.common.sdk.goods.GoodsSelection;
 import com.sankuai.ng.deal.common.sdk.order.OrderChangeSet;
 import com.sankuai.ng.deal.data.sdk.DealDataContext;
 import com.sankuai.ng.deal.data.sdk.bean.goods.ComboItemChoice;
+import com.sankuai.ng.deal.data.sdk.bean.goods.Goods;
 import com.sankuai.ng.deal.data.sdk.bean.goods.GoodsRetreatCountBean;
 import com.sankuai.ng.deal.data.sdk.bean.goods.GoodsSpecs;
 import com.sankuai.ng.deal.data.sdk.bean.goods.GoodsTransferTableReq;
 import com.sankuai.ng.deal.data.sdk.bean.goods.IGoods;
 import com.sankuai.ng.deal.data.sdk.bean.order.Order;
 import com.sankuai.ng.deal.data.sdk.converter.goods.GoodsPrice2;
+import com.sankuai.ng.deal.data.sdk.util.UuidUtils;
 import com.sankuai.ng.kmp.business.deal.stock.StockHandler;
 import com.sankuai.sjst.rms.ls.order.common.GoodsStatusEnum;
+import com.sankuai.sjst.rms.ls.order.common.GoodsTypeEnum;
 import com.sankuai.sjst.rms.ls.order.to.OrderTO;
 import io.reactivex.Observable;
 import java.util.ArrayList;
@@ -64,14 +73,44 @@ public class ShoppingCartCore implements IShoppingCartOperation {
         throw new UnsupportedOperationException("IShoppingCartOperation.createComboGoods 未接入");
     }
 
+    /** 按同步来的商品配置生成一道未下单的菜：名称、单位取自 SPU，规格与售价取自所选 SKU；称重菜一份，重量为 count */
     @Override
     public IGoods createGoods(long spuId, long specId, double weight) {
-        throw new UnsupportedOperationException("IShoppingCartOperation.createGoods 未接入");
+        GoodsConfig2 config = ServiceLocator.getService(IConfigService.class).getGoods();
+        GoodsConfig spu = config.getSpu(spuId);
+        SkuInfo sku = config.getSku(specId);
+        Goods goods = new Goods();
+        String uuid = UuidUtils.generateUuid();
+        goods.setUUID(uuid);
+        goods.setParentUUID(uuid);
+        goods.setSpuId(spuId);
+        goods.setSkuId(specId);
+        goods.setType(GoodsTypeEnum.NORMAL);
+        goods.setStatus(GoodsStatusEnum.TEMP);
+        goods.setName(spu.getName());
+        goods.setSpecs(sku.getSpecName());
+        goods.setUnit(spu.getUnit());
+        goods.setPrice(sku.getPrice());
+        goods.setActualPrice(sku.getPrice());
+        long total;
+        if (spu.getSpuType() == GoodsSpuType.WEIGH_PRICE) {
+            goods.setWeight(true);
+            goods.setWeight(weight);
+            goods.setCount(1);
+            total = Math.round(sku.getPrice() * weight);
+        } else {
+            goods.setCount((int) weight);
+            total = sku.getPrice() * (int) weight;
+        }
+        goods.setTotalPrice(total);
+        goods.setOriginalTotalPrice(total);
+        return goods;
     }
 
+    /** 同上；库存控制（handler）尚未接入，按不限库存生成 */
     @Override
     public IGoods createGoods(long spuId, long specId, double weight, StockHandler handler) {
-        throw new UnsupportedOperationException("IShoppingCartOperation.createGoods 未接入");
+        return createGoods(spuId, specId, weight);
     }
 
     @Override

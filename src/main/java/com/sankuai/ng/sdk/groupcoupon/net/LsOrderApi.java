@@ -39,7 +39,7 @@ public interface LsOrderApi {
      * @return 核销结果
      */
     @NonNull
-    @POST("/api/v3/order/pay/coupon")
+    @POST("/api/v2/order/pay/coupon")
     Observable<ApiResponse<CouponPayRespV2>> pay(@Body CouponPayReqV2 req, @Header("forceOperate") int type);
 
     /**
@@ -68,7 +68,7 @@ public interface LsOrderApi {
      * @param req req
      * @return 核销撤销结果
      */
-    @POST("/api/v2/order/pay/coupons/cancel")
+    @POST("/api/v1/order/pay/coupons/cancel")
     @NonNull
     Observable<ApiResponse<CouponPayBatchCancelResp>> cancelCouponPayBatch(@Body CouponPayBatchCancelReq req);
 

@@ -1,6 +1,6 @@
 /*
  * Builds coupon requests from the current order and the service's platform, then sends them
- * through CouponPayModel. Work is subscribed on Schedulers.b() and results are delivered on the
+ * through CouponPayModel. Work is subscribed on Schedulers.io() and results are delivered on the
  * constructor's scheduler. When isDouYinCoupon is true, the given codes go into encrypted-code
  * fields; for every other platform the same strings go into coupon-code fields. Consume validates
  * its parameter and fills a CouponPayReqV2 from the coupon, deal and goods rules. On a successful
@@ -106,12 +106,12 @@ public class CouponService extends BaseCouponService implements CouponOperations
             req.couponCodeList = encryptedCodes;
         }
         // subscribeOn applies to the whole chain wherever it appears, so the subscription, and
-        // with it the API call, starts on Schedulers.b(), and the caller receives results on
+        // with it the API call, starts on Schedulers.io(), and the caller receives results on
         // scheduler. Placing observeOn before subscribeOn, unlike the other methods, does not
         // change this.
         return couponPayModel.queryPay(req)
                 .observeOn(scheduler)
-                .subscribeOn(Schedulers.b());
+                .subscribeOn(Schedulers.io());
     }
 
     /**
@@ -139,7 +139,7 @@ public class CouponService extends BaseCouponService implements CouponOperations
             req.couponNo = encryptedCode;
         }
         return couponPayModel.cancelCouponPay(req)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(scheduler);
     }
 
@@ -165,7 +165,7 @@ public class CouponService extends BaseCouponService implements CouponOperations
             req.couponCodes = encryptedCodes;
         }
         return couponPayModel.cancelCouponPayBatch(req)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(scheduler);
     }
 
@@ -191,7 +191,7 @@ public class CouponService extends BaseCouponService implements CouponOperations
         }
         req.couponPlatform = couponPlatform;
         return couponPayModel.queryRefund(req)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(scheduler);
     }
 
@@ -308,7 +308,7 @@ public class CouponService extends BaseCouponService implements CouponOperations
                         }
                     })
                     .observeOn(scheduler)
-                    .subscribeOn(Schedulers.b());
+                    .subscribeOn(Schedulers.io());
         }
         return result;
     }

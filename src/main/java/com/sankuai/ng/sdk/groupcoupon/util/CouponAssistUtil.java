@@ -25,7 +25,7 @@ import java.util.List;
 
 public final class CouponAssistUtil {
 
-    public static final String LOG_TAG = LogTagFactory.createTag("CouponAssistUtil");
+    public static final String LOG_TAG = LogTagFactory.createLogTag("CouponAssistUtil");
 
     private CouponAssistUtil() {
     }

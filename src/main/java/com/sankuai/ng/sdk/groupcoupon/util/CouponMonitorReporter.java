@@ -11,7 +11,7 @@
  */
 package com.sankuai.ng.sdk.groupcoupon.util;
 
-import com.sankuai.ng.business.common.monitor.MonitorManager;
+import com.sankuai.ng.business.common.monitor.RmsMonitorManager;
 import com.sankuai.ng.business.common.monitor.bean.manage.GroupCouponBuilder;
 import com.sankuai.ng.common.log.Logger2;
 import com.sankuai.ng.common.network.ApiResponse;
@@ -63,7 +63,7 @@ public final class CouponMonitorReporter {
     /**
      * Tag for every Logger2 call in this class, created once through LogTagFactory.
      */
-    private static final String LOG_TAG = LogTagFactory.create("CouponMonitorHelper");
+    private static final String LOG_TAG = LogTagFactory.createLogTag("CouponMonitorHelper");
 
     /**
      * Private constructor keeps the class static-only.
@@ -100,7 +100,7 @@ public final class CouponMonitorReporter {
                 .withChannel(resolveChannelCode(couponPayCancelReq.couponPlatform))
                 .addCancelList(couponPayCancelReq.couponNo, 0);
         Logger2.info(LOG_TAG, "ACTION_REVOKE_COUPON_SUCCESS ");
-        MonitorManager.getInstance().report(groupCouponInfoV2Builder.build());
+        RmsMonitorManager.getInstance().report(groupCouponInfoV2Builder.build());
     }
 
     /**
@@ -155,7 +155,7 @@ public final class CouponMonitorReporter {
                 .withResult(throwable instanceof ApiException ? ((ApiException) throwable).getErrorCode() : -1);
         Logger2.info(LOG_TAG, "ACTION_REVOKE_COUPON_FAILED ");
 
-        MonitorManager.getInstance().report(groupCouponInfoV2Builder.build());
+        RmsMonitorManager.getInstance().report(groupCouponInfoV2Builder.build());
     }
 
     /**
@@ -203,7 +203,7 @@ public final class CouponMonitorReporter {
             Logger2.info(LOG_TAG, "ACTION_GET_COUPON_INFO_SUCCESS ");
             // Coupon-detail events use GroupCouponBuilder rather than GroupCouponInfoV2Builder,
             // and they carry no channel or order type.
-            MonitorManager.getInstance().report(GroupCouponBuilder.aOrderBookingBuilder()
+            RmsMonitorManager.getInstance().report(GroupCouponBuilder.aOrderBookingBuilder()
                     .withOrderId(orderId)
                     .withBusinessId(orderId)
                     .withAction(GET_COUPON_INFO_ACTION)
@@ -244,7 +244,7 @@ public final class CouponMonitorReporter {
         Map<String, Object> context = new HashMap(1);
         context.put("couponCode", couponCode);
         Logger2.info(LOG_TAG, "ACTION_GET_COUPON_INFO_FAILED ");
-        MonitorManager.getInstance().report(GroupCouponBuilder.aOrderBookingBuilder()
+        RmsMonitorManager.getInstance().report(GroupCouponBuilder.aOrderBookingBuilder()
                 .withOrderId(orderId)
                 .withBusinessId(orderId)
                 .withAction(GET_COUPON_INFO_ACTION)
@@ -293,7 +293,7 @@ public final class CouponMonitorReporter {
                 // sent.
                 addPayResultsToBuilder(data.getPayList(), groupCouponInfoV2Builder);
                 Logger2.info(LOG_TAG, "ACTION_QUERY_PAY_COUPON_SUCCESS ");
-                MonitorManager.getInstance().report(groupCouponInfoV2Builder.build());
+                RmsMonitorManager.getInstance().report(groupCouponInfoV2Builder.build());
             }
         }
     }
@@ -322,7 +322,7 @@ public final class CouponMonitorReporter {
                 .withErrMsg(throwable instanceof ApiException ? ((ApiException) throwable).getErrorMsg() : throwable.getMessage())
                 .withResult(throwable instanceof ApiException ? ((ApiException) throwable).getErrorCode() : -1);
         Logger2.info(LOG_TAG, "ACTION_QUERY_PAY_COUPON_FAILED ");
-        MonitorManager.getInstance().report(groupCouponInfoV2Builder.build());
+        RmsMonitorManager.getInstance().report(groupCouponInfoV2Builder.build());
     }
 
     /**
@@ -358,7 +358,7 @@ public final class CouponMonitorReporter {
                         .withContext(context);
                 addPayResultsToBuilder(data.getPayList(), groupCouponInfoV2Builder);
                 Logger2.info(LOG_TAG, "ACTION_QUERY_REVOKE_COUPON_SUCCESS ");
-                MonitorManager.getInstance().report(groupCouponInfoV2Builder.build());
+                RmsMonitorManager.getInstance().report(groupCouponInfoV2Builder.build());
             }
         }
     }
@@ -419,7 +419,7 @@ public final class CouponMonitorReporter {
                 .withErrMsg(throwable instanceof ApiException ? ((ApiException) throwable).getErrorMsg() : throwable.getMessage())
                 .withResult(throwable instanceof ApiException ? ((ApiException) throwable).getErrorCode() : -1);
         Logger2.info(LOG_TAG, "ACTION_QUERY_REVOKE_COUPON_FAILED ");
-        MonitorManager.getInstance().report(groupCouponInfoV2Builder.build());
+        RmsMonitorManager.getInstance().report(groupCouponInfoV2Builder.build());
     }
 
     /**
@@ -463,7 +463,7 @@ public final class CouponMonitorReporter {
                         .withChannel(resolveChannelCode(couponPayReqV2.couponPlatform))
                         .addPaidListAll(data.couponCodes);
                 Logger2.info(LOG_TAG, "ACTION_CONSUME_COUPON_SUCCESS ");
-                MonitorManager.getInstance().report(groupCouponInfoV2Builder.build());
+                RmsMonitorManager.getInstance().report(groupCouponInfoV2Builder.build());
             }
         }
     }
@@ -497,7 +497,7 @@ public final class CouponMonitorReporter {
                 .withResult(throwable instanceof ApiException ? ((ApiException) throwable).getErrorCode() : -1)
                 .addPayFailList(couponPayReqV2.couponCode, -1);
         Logger2.info(LOG_TAG, "ACTION_CONSUME_COUPON_FAILED ");
-        MonitorManager.getInstance().report(groupCouponInfoV2Builder.build());
+        RmsMonitorManager.getInstance().report(groupCouponInfoV2Builder.build());
     }
 
     /**
@@ -541,7 +541,7 @@ public final class CouponMonitorReporter {
             }
             addRevokePayStatusToBuilder(apiResponse.getData(), groupCouponInfoV2Builder);
             Logger2.info(LOG_TAG, "ACTION_BATCH_REVOKE_COUPON_SUCCESS ");
-            MonitorManager.getInstance().report(groupCouponInfoV2Builder.build());
+            RmsMonitorManager.getInstance().report(groupCouponInfoV2Builder.build());
         }
     }
 
@@ -573,7 +573,7 @@ public final class CouponMonitorReporter {
                 .withResult(throwable instanceof ApiException ? ((ApiException) throwable).getErrorCode() : -1)
                 .addPayFailListAll(mergeCouponCodes(couponPayBatchCancelReq.couponCodes, couponPayBatchCancelReq.encryptedCodes));
         Logger2.info(LOG_TAG, "ACTION_BATCH_REVOKE_COUPON_FAILED ");
-        MonitorManager.getInstance().report(groupCouponInfoV2Builder.build());
+        RmsMonitorManager.getInstance().report(groupCouponInfoV2Builder.build());
     }
 
 
@@ -599,7 +599,7 @@ public final class CouponMonitorReporter {
                 .withGroupCouponType(isMultiple?1:2)
                 .withDesc("获取券码并开始验券")
                 .withContext(context);
-        MonitorManager.getInstance().report(groupCouponInfoV2Builder.build());
+        RmsMonitorManager.getInstance().report(groupCouponInfoV2Builder.build());
     }
 
     /**
@@ -621,7 +621,7 @@ public final class CouponMonitorReporter {
                 .withDesc("展示团购券核销弹窗");
         // The event goes to MonitorManager.record, while every other method in this class calls
         // report.
-        MonitorManager.getInstance().record(groupCouponInfoV2Builder.build());
+        RmsMonitorManager.getInstance().recordEvent(groupCouponInfoV2Builder.build());
     }
 
     /**
@@ -641,7 +641,7 @@ public final class CouponMonitorReporter {
                 .withGroupCouponType(isMulti?1:2)
                 .withChannel(resolveChannelCode(couponPlatform))
                 .withDesc("点击确认核销并开始核销流程");
-        MonitorManager.getInstance().report(groupCouponInfoV2Builder.build());
+        RmsMonitorManager.getInstance().report(groupCouponInfoV2Builder.build());
     }
 
     /**
@@ -661,7 +661,7 @@ public final class CouponMonitorReporter {
                 .withOrderType(order.base.businessType)
                 .withChannel(resolveChannelCode(couponPlatform))
                 .withDesc(String.format("点击确认撤销并开始%s撤销流程", isMulti ? "多张券" : "单张券"));
-        MonitorManager.getInstance().report(groupCouponInfoV2Builder.build());
+        RmsMonitorManager.getInstance().report(groupCouponInfoV2Builder.build());
     }
 
 
@@ -709,7 +709,7 @@ public final class CouponMonitorReporter {
                 .withErrMsg(e == null ? "" : e.getMessage())
                 .withResult(errCode);
         Logger2.info(LOG_TAG, "reportError ");
-        MonitorManager.getInstance().report(groupCouponInfoV2Builder.build());
+        RmsMonitorManager.getInstance().report(groupCouponInfoV2Builder.build());
     }
 
     /**

@@ -134,7 +134,7 @@ public class OrderTakingApiServiceImpl implements OrderTakingApiService {
         // false selects SERVICE_ID_DISABLED.
         int serviceId = AppInfo.isOnline ? SERVICE_ID_ENABLED : SERVICE_ID_DISABLED;
         return ApiClient.getApi(ControlVerifyApi.class).verifyService(serviceId)
-                .subscribeOn(io.reactivex.schedulers.b.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(Schedulers.mainThread())
                 .map(new Function<ApiResponse<String>, Boolean>() {
                     @Override

@@ -1,6 +1,6 @@
 /*
  * RxJava consumer that forwards each CommonOrderEvent to the ToOdcOrderPresenter given at
- * construction by calling its onActionEvent, and holds no other state.
+ * construction by calling its onOdcRefresh, and holds no other state.
  */
 package com.sankuai.ng.waiter.ordertaking.presenters;
 
@@ -17,6 +17,6 @@ class ActionEventConsumer implements Consumer<CommonOrderEvent> {
 
     @Override
     public void accept(CommonOrderEvent event) throws Exception {
-        this.presenter.onActionEvent(event);
+        this.presenter.onOdcRefresh(event);
     }
 }

@@ -1,6 +1,6 @@
 /*
  * RxJava consumer that passes every OrderTakingEvent to the wrapped ToOdcOrderPresenter's
- * onOrderEvent, so a subscription delivers events straight to that presenter.
+ * onSaasControlRefresh, so a subscription delivers events straight to that presenter.
  */
 package com.sankuai.ng.waiter.ordertaking.presenters;
 
@@ -17,6 +17,6 @@ class OrderEventConsumer implements Consumer<OrderTakingEvent> {
 
     @Override
     public void accept(OrderTakingEvent event) throws Exception {
-        this.presenter.onOrderEvent(event);
+        this.presenter.onSaasControlRefresh(event);
     }
 }

@@ -183,10 +183,10 @@ public class ProcessedOrderPresenter extends BasePresenter<SaasStatusContract.Vi
     }
 
     @Override
-    public void detach() {
+    public void detachView() {
         // After the base detach, the four types registered in loadStatus are unregistered. This
         // list has to stay in step with loadStatus.
-        super.detach();
+        super.detachView();
         if (webSocketClient != null) {
             webSocketClient.removeMessageHandler(MessageEnum.ODC_MANUAL_ACCEPT_SUCCESS.getType(), this);
             webSocketClient.removeMessageHandler(MessageEnum.ODC_AUTO_ACCEPT_SUCCESS.getType(), this);

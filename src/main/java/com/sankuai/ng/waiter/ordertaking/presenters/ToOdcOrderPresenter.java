@@ -197,8 +197,8 @@ public class ToOdcOrderPresenter extends BasePresenter<OrderItemContract.View2> 
     }
 
     @Override
-    public void detach() {
-        super.detach();
+    public void detachView() {
+        super.detachView();
         if (webSocketClient != null) {
             webSocketClient.removeMessageHandler(MessageEnum.ODC_MANUAL_ACCEPT_SUCCESS.getType(), this);
             webSocketClient.removeMessageHandler(MessageEnum.ODC_REJECT_SUCCESS.getType(), this);

@@ -182,7 +182,7 @@ public class OptConfigManager {
         Logger2.info("fetchConfigs start");
         QueryOptConfigsReq configsReq =  QueryOptConfigsReq.builder().configKeys(keys).build();
         fetchConfigApi.queryOptConfigs(configsReq)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<OptConfigsResp>() {
 
                     @Override

@@ -11,4 +11,8 @@ public class Base64 {
     public static String encodeBytes(byte[] data) {
         return java.util.Base64.getEncoder().encodeToString(data);
     }
+
+    public static byte[] decode(String data) {
+        return java.util.Base64.getDecoder().decode(data);
+    }
 }

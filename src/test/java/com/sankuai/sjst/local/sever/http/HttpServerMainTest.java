@@ -38,6 +38,8 @@ public class HttpServerMainTest {
         System.setProperty("logToConsole", "true");
         HttpServerMain.setExitOnError(false);
         AppProperties.getInstance().getWeb().setPort(0);
+        // 推送服务固定监听 3029 端口（端上连它），测试里不起它
+        AppProperties.getInstance().getWeb().getListeners().removeIf(l -> l.getName().endsWith(".PushContextListener"));
 
         HttpServerMain.main(new String[] {"-p", "2", "-env", "1", "-fp", dataDir.getAbsolutePath(), "-test"});
 

@@ -12,7 +12,7 @@ import com.sankuai.sjst.rms.ls.order.to.OrderTO;
 
 import java.util.List;
 
-import rx.functions.b;
+import rx.functions.Action0;
 
 /**
  * Base for pay-method hooks. Every method has a default body, so subclasses override only the
@@ -29,10 +29,10 @@ public abstract class PayListener {
     /**
      * The default ignores doPay; an override decides whether and when to run it.
      */
-    public void onPayBean(FragmentManager fm, OrderTO order, OrderPayBean payBean, b doPay) {
+    public void onPayBean(FragmentManager fm, OrderTO order, OrderPayBean payBean, Action0 doPay) {
     }
 
-    public void onPayRecord(FragmentManager fm, OrderTO order, OrderPay payRecord, b doCancel) {
+    public void onPayRecord(FragmentManager fm, OrderTO order, OrderPay payRecord, Action0 doCancel) {
     }
 
     public void onPayItemSelected(ItemListAdapter.ItemViewHolder holder, OrderPayBean itemData) {
@@ -48,14 +48,14 @@ public abstract class PayListener {
         return false;
     }
 
-    public boolean tryPay(FragmentManager fm, long paying, OrderTO order, b preDo) {
+    public boolean tryPay(FragmentManager fm, long paying, OrderTO order, Action0 preDo) {
         return false;
     }
 
     /**
      * Like the other void hooks, the default ignores preDo and does nothing.
      */
-    public void onPayCancelled(FragmentManager fm, OrderTO order, OrderPay payRecord, b preDo) {
+    public void onPayCancelled(FragmentManager fm, OrderTO order, OrderPay payRecord, Action0 preDo) {
     }
 
     public boolean canRefund() {

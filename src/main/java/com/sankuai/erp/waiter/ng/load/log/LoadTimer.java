@@ -8,7 +8,7 @@ import com.sankuai.erp.standard.logan.LoganLogger;
 /**
  * 可监测从订阅到响应的时间间隔
  */
-public final class LoadTimer<T> implements rx.e.c {
+public final class LoadTimer<T> implements rx.Observable.Transformer {
     public static ChangeQuickRedirect patchRedirect;
     private static final String logTag = "NgLoadingPresenter";
     private long[] timestamps;
@@ -16,7 +16,7 @@ public final class LoadTimer<T> implements rx.e.c {
 
     @Override
     public Object call(final Object observable) {
-        return ((rx.e)(decorate((rx.e)observable)));
+        return ((rx.Observable)(decorate((rx.Observable)observable)));
     }
 
     public LoadTimer(String loadName) {
@@ -52,24 +52,24 @@ public final class LoadTimer<T> implements rx.e.c {
         }
     }
 
-    public rx.e<T> decorate(rx.e<T> observable) {
+    public rx.Observable<T> decorate(rx.Observable<T> observable) {
         if(PatchProxy.isSupport(new Object[]{
             observable
         }, this, patchRedirect, false, "", 4611686018427387904L, new Class[]{
-            rx.e.class
-        }, rx.e.class)) {
-            return (rx.e)PatchProxy.accessDispatch(new Object[]{
+            rx.Observable.class
+        }, rx.Observable.class)) {
+            return (rx.Observable)PatchProxy.accessDispatch(new Object[]{
                 observable
             }, this, patchRedirect, false, "", new Class[]{
-                rx.e.class
-            }, rx.e.class);
+                rx.Observable.class
+            }, rx.Observable.class);
         }  else {
             return observable
-                    .b(new StartTimingAction(this))
-                    .c(new StopTimingOnNextAction(this))
-                    .b(new StopTimingOnErrorAction(this))
-                    .b(new LogErrorAction(this))
-                    .c(new LogSuccessAction(this));
+                    .doOnSubscribe(new StartTimingAction(this))
+                    .doOnNext(new StopTimingOnNextAction(this))
+                    .doOnError(new StopTimingOnErrorAction(this))
+                    .doOnError(new LogErrorAction(this))
+                    .doOnNext(new LogSuccessAction(this));
         }
     }
 

@@ -169,10 +169,10 @@ public class TableRecyclerView extends FrameLayout implements ActionSheetCallbac
         }
         if (!CollectionUtils2.isEmpty(indexList)) {
             layoutManager.setSpanSizeLookup(spanSizeLookup);
-            innerRecyclerView.a(scrollListener);
+            innerRecyclerView.addOnScrollListener(scrollListener);
         } else {
             layoutManager.setSpanSizeLookup(null);
-            innerRecyclerView.b(scrollListener);
+            innerRecyclerView.removeOnScrollListener(scrollListener);
         }
     }
 
@@ -373,7 +373,7 @@ public class TableRecyclerView extends FrameLayout implements ActionSheetCallbac
             // dy > 0 means the content is moving up, toward later items.
             boolean toUp = dy > 0;
             int nextPosition = getNextStickyPosition();
-            View nextSticky = layoutManager.c(nextPosition);
+            View nextSticky = layoutManager.findViewByPosition(nextPosition);
             if (toUp) {
                 // If nextSticky is null, this scroll step leaves the header unchanged.
                 if (nextSticky != null) {
@@ -451,7 +451,7 @@ public class TableRecyclerView extends FrameLayout implements ActionSheetCallbac
             return ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d25825c8dbb9bd4fca4cf4dfcf9f725a", new Class[0], Integer.TYPE)).intValue();
         }
 
-        int firstVisibleItem = layoutManager.t();
+        int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
         int spanCount = getSpanCount();
         int end = firstVisibleItem + spanCount;
         for (int i = firstVisibleItem; i <= end && i < adapter.getItemCount(); i++) {

@@ -51,6 +51,6 @@ public final class TableRequestQueue {
     public Flowable<Integer> observeRequests() {
         // With BackpressureStrategy.LATEST, a subscriber that falls behind receives only the
         // newest count. Consumers must not rely on seeing every number in sequence.
-        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "6560810481860b698b6304bbfacf82e5", 4611686018427387904L, new Class[0], Flowable.class) ? (Flowable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "6560810481860b698b6304bbfacf82e5", new Class[0], Flowable.class) : subject.b(Integer.class).o(5L, TimeUnit.SECONDS).toFlowable(BackpressureStrategy.LATEST).c(Schedulers.b()).a(AndroidSchedulers.mainThread());
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "6560810481860b698b6304bbfacf82e5", 4611686018427387904L, new Class[0], Flowable.class) ? (Flowable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "6560810481860b698b6304bbfacf82e5", new Class[0], Flowable.class) : subject.ofType(Integer.class).throttleLatest(5L, TimeUnit.SECONDS).toFlowable(BackpressureStrategy.LATEST).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -13,8 +13,6 @@ import android.support.annotation.Nullable;
 import android.view.View;
 
 import com.sankuai.erp.rms.waiter.pad.R;
-import com.sankuai.ng.account.waiter.ip.IPContract;
-import com.sankuai.ng.account.waiter.ip.IPPresenter;
 import com.sankuai.ng.account.waiter.widget.WaiterIPAddressView;
 import com.sankuai.ng.common.log.Logger2;
 import com.sankuai.ng.common.widget.mobile.ViewClickListener;

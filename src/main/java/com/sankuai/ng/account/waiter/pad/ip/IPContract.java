@@ -8,7 +8,7 @@ import com.sankuai.ng.common.mvp.MvpPresenter;
 
 public interface IPContract {
 
-    interface IPViewApi<P extends IPPresenterApi> extends LoadingView<P> {
+    interface IPViewApi extends LoadingView<IPPresenterApi> {
 
         void verifySuccess();
 

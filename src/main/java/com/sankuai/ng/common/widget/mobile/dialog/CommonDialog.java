@@ -13,7 +13,7 @@ import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.ng.common.log.Logger2;
 
 /**
- * 通用提示弹窗：标题、提示内容，按钮模式 1 为取消 + 确认两个按钮，2 为只有确认一个按钮。
+ * 通用提示弹窗：页眉（标题上方的一行，如桌台名）、标题、提示内容，按钮模式 1 为取消 + 确认两个按钮，2 为只有确认一个按钮。
  * 点击按钮先回调监听再关闭弹窗；setter 可在 show 之前或之后调用
  */
 public class CommonDialog extends Dialog {
@@ -23,6 +23,7 @@ public class CommonDialog extends Dialog {
     /*** 只有确认一个按钮 ***/
     public static final int BUTTON_MODE_SINGLE = 2;
 
+    private CharSequence headerText;
     private CharSequence title;
     private CharSequence message;
     private CharSequence confirmText;
@@ -31,6 +32,7 @@ public class CommonDialog extends Dialog {
     private View.OnClickListener confirmListener;
     private View.OnClickListener cancelListener;
 
+    private TextView headerView;
     private TextView titleView;
     private TextView messageView;
     private TextView confirmView;
@@ -44,6 +46,7 @@ public class CommonDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.widget_mobile_common_dialog);
+        headerView = findViewById(R.id.widget_common_dialog_header);
         titleView = findViewById(R.id.widget_common_dialog_title);
         messageView = findViewById(R.id.widget_common_dialog_message);
         confirmView = findViewById(R.id.widget_common_dialog_confirm);
@@ -74,6 +77,8 @@ public class CommonDialog extends Dialog {
         if (titleView == null) {
             return;
         }
+        headerView.setText(headerText);
+        headerView.setVisibility(TextUtils.isEmpty(headerText) ? View.GONE : View.VISIBLE);
         titleView.setText(title);
         titleView.setVisibility(TextUtils.isEmpty(title) ? View.GONE : View.VISIBLE);
         messageView.setText(message);
@@ -85,6 +90,11 @@ public class CommonDialog extends Dialog {
             cancelView.setText(cancelText);
         }
         cancelView.setVisibility(buttonMode == BUTTON_MODE_SINGLE ? View.GONE : View.VISIBLE);
+    }
+
+    public void setHeaderText(CharSequence headerText) {
+        this.headerText = headerText;
+        applyViews();
     }
 
     @Override

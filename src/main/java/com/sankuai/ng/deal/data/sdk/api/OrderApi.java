@@ -1,11 +1,13 @@
 /*
- * 本地服务（lsApi）的正餐订单接口：加菜下单。请求体与应答都是 thrift（compact）编码的 OrderTO。
+ * 本地服务（lsApi）的正餐订单接口：加菜下单、按订单号查订单。请求体与应答都是 thrift（compact）编码的 OrderTO。
  */
 package com.sankuai.ng.deal.data.sdk.api;
 
 import com.sankuai.ng.common.network.UniqueKey;
 import com.sankuai.ng.retrofit2.http.Body;
+import com.sankuai.ng.retrofit2.http.GET;
 import com.sankuai.ng.retrofit2.http.POST;
+import com.sankuai.ng.retrofit2.http.Query;
 import com.sankuai.sjst.local.server.http.response.thrift.RestThriftResponse;
 import com.sankuai.sjst.rms.ls.order.to.OrderTO;
 
@@ -17,4 +19,8 @@ public interface OrderApi {
     /** 正餐下单：传增量菜品信息、全量优惠信息，返回下单后的订单 */
     @POST("/api/v1/orders/dinner/ordering")
     Observable<RestThriftResponse<OrderTO>> dinnerOrdering(@Body OrderTO orderTO);
+
+    /** 按订单号查订单：queryAll 为 true 时带菜品、优惠、支付等全部内容，否则只有订单基本信息 */
+    @GET("/api/v1/order/query-order")
+    Observable<RestThriftResponse<OrderTO>> queryOrder(@Query("orderId") String orderId, @Query("queryAll") boolean queryAll);
 }

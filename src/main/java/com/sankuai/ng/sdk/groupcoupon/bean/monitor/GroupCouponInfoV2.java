@@ -13,7 +13,7 @@ package com.sankuai.ng.sdk.groupcoupon.bean.monitor;
 import com.google.gson.annotations.SerializedName;
 import com.sankuai.ng.business.common.monitor.bean.base.CommonBusinessInfo;
 import com.sankuai.ng.business.common.monitor.bean.manage.ManageModuleEnum;
-import com.sankuai.ng.business.common.monitor.bean.utls.MonitorGsonUtils;
+import com.sankuai.ng.commonutils.GsonUtils;
 import com.sankuai.ng.common.time.TimeManager;
 import com.sankuai.ng.commonutils.CollectionUtils2;
 
@@ -421,20 +421,20 @@ public class GroupCouponInfoV2 extends CommonBusinessInfo {
 
     /**
      * Builds a fresh map on each call: every status list is converted on its own with
-     * MonitorGsonUtils.toJson and placed under its own key in payMap, which is nested under
+     * GsonUtils.toJson and placed under its own key in payMap, which is nested under
      * pay_list. Base-class values such as order id or action are not put into this map.
      */
     @Override
     public Map<String, Object> toMap() {
         Map<String, Object> payMap = new HashMap<>();
 
-        payMap.put("un_paid_list", MonitorGsonUtils.toJson(unPaidList));
-        payMap.put("paid_list", MonitorGsonUtils.toJson(paidList));
-        payMap.put("cancel_list", MonitorGsonUtils.toJson(cancelList));
-        payMap.put("paying_list", MonitorGsonUtils.toJson(payingList));
-        payMap.put("refunding_list", MonitorGsonUtils.toJson(reFundingList));
-        payMap.put("pay_fail_list", MonitorGsonUtils.toJson(payFailList));
-        payMap.put("refund_fail_list", MonitorGsonUtils.toJson(refundFailList));
+        payMap.put("un_paid_list", GsonUtils.toJson(unPaidList));
+        payMap.put("paid_list", GsonUtils.toJson(paidList));
+        payMap.put("cancel_list", GsonUtils.toJson(cancelList));
+        payMap.put("paying_list", GsonUtils.toJson(payingList));
+        payMap.put("refunding_list", GsonUtils.toJson(reFundingList));
+        payMap.put("pay_fail_list", GsonUtils.toJson(payFailList));
+        payMap.put("refund_fail_list", GsonUtils.toJson(refundFailList));
         Map<String, Object> map = new HashMap<>();
         map.put("pay_list", payMap);
         // couponsCount goes in boxed as a Long and the other scalars as Integer, including when

@@ -60,6 +60,13 @@ public class RequestHelper {
     }
 
     /**
+     * 必填的查询参数转为指定类型
+     */
+    public static <T> T getParameter(String value, Class<T> clazz) {
+        return getParameter(value, clazz, true);
+    }
+
+    /**
      * 逗号分隔的查询参数转为列表；为空时非必填返回空列表
      */
     public static <T> List<T> getParameterList(String value, Class<T> clazz, boolean required) {

@@ -143,6 +143,8 @@ public enum MessageEnum implements IMessageData {
      */
     ODC_MANUAL_ACCEPT_SUCCESS("ODC_MANUAL_ACCEPT_SUCCESS", "您有新的顾客点餐订单，已在其他端接单成功", false),
     ODC_REJECT_SUCCESS("ODC_REJECT_SUCCESS", "您有订单已在其他端拒单", false),
+    // 顾客催单
+    ODC_URGE_ORDER("ODC_URGE_ORDER", "催单", true),
 
     // 副POS点位
     SET_POINT_NAME("SET_POINT_NAME", "设置点位名称", false),

@@ -54,25 +54,25 @@ public class DinnerOrderController extends BaseController {
     private static JoinPoint.StaticPart ajc$tjp_4 = null;
 
     @Inject
-    TableRemote tableRemote;
+    OrderService orderService;
 
     @Inject
-    OrderService orderService;
+    TableRemote tableRemote;
 
     @Inject
     TradeEventService tradeEventService;
 
     @Inject
-    PushRemote pushRemote;
-
-    @Inject
     OrderManageService orderManageService;
 
     @Inject
-    OrderManager orderManager;
+    OrderTableManager orderTableManager;
 
     @Inject
-    OrderTableManager orderTableManager;
+    PushRemote pushRemote;
+
+    @Inject
+    OrderManager orderManager;
 
     static {
         // Must run during class initialization so every static part is non-null before the first

@@ -59,9 +59,9 @@ public class OrderCouponController {
     private static JoinPoint.StaticPart ajc$tjp_3 = null;
 
     @Inject
-    OrderCouponService orderCouponService;
-    @Inject
     PushRemote pushRemote;
+    @Inject
+    OrderCouponService orderCouponService;
 
     static {
         // This runs at class initialization, so the static parts are filled before any request

@@ -55,13 +55,13 @@ public class OrderManageController extends BaseController {
     OrderService orderService;
 
     @Inject
+    TradeEventService tradeEventService;
+
+    @Inject
     OrderManager orderManager;
 
     @Inject
     OrderPrintManager orderPrintManager;
-
-    @Inject
-    TradeEventService tradeEventService;
 
     /**
      * The no-arg constructor is marked for injection. All collaborators arrive through the

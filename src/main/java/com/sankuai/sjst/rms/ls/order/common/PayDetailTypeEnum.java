@@ -8,7 +8,18 @@ public enum PayDetailTypeEnum {
     COUPON_CASH(1, "团购代金券", 60),
     COUPON_DISH(2, "团购菜品券", 20),
     OFFLINE_VOUCHER_CASH(3, "抵用代金券", 50),
-    OFFLINE_VOUCHER_DISH(4, "抵用菜品券", 10),;
+    OFFLINE_VOUCHER_DISH(4, "抵用菜品券", 10),
+    /**
+     * 抖音、口碑、快手的团购券。编码与排序值在树中没有出处，是选定的（现金券同美团代金券，菜品券、次卡同美团菜品券）。
+     */
+    DOUYIN_CASH(5, "抖音代金券", 60),
+    DOUYIN_DISH(6, "抖音菜品券", 20),
+    DOUYIN_CARD(12, "抖音次卡", 20),
+    KOUBEI_CASH(7, "口碑代金券", 60),
+    KOUBEI_DISH(8, "口碑菜品券", 20),
+    KOUBEI_CARD(9, "口碑次卡", 20),
+    KUAISHOU_CASH(10, "快手代金券", 60),
+    KUAISHOU_DISH(11, "快手菜品券", 20),;
 
     private Integer type;
     private String name;

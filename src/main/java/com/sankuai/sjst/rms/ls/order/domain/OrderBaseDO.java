@@ -129,7 +129,7 @@ public class OrderBaseDO extends SyncCommonEntity {
     @DatabaseField(columnName = Properties.PickupType)
     private Integer pickupType;
 
-    @DatabaseField(columnName = Properties.Pickup)
+    @DatabaseField(columnName = Properties.Pickup, defaultValue = "0")
     private Integer pickup;
 
     @DatabaseField(columnName = Properties.CheckoutTime)

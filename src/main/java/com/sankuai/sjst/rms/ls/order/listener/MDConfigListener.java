@@ -29,10 +29,10 @@ public class MDConfigListener extends AbstractLSContextListener {
     Lazy<IEventService> eventService;
 
     @Inject
-    Lazy<MDConfigCacheService> cacheService;
+    Lazy<ConfigServiceFacade.Iface> configServiceFacade;
 
     @Inject
-    Lazy<ConfigServiceFacade.Iface> configServiceFacade;
+    Lazy<MDConfigCacheService> cacheService;
 
     @Inject
     public MDConfigListener() {

@@ -27,11 +27,11 @@ import lombok.extern.slf4j.Slf4j;
 @Slf4j
 public class OrderUpdateManager {
     @Inject
-    OrderEventService orderEventService;
-    @Inject
     OrderUpdateService orderUpdateService;
     @Inject
     PushRemote pushRemote;
+    @Inject
+    OrderEventService orderEventService;
 
     @Inject
     public OrderUpdateManager() {

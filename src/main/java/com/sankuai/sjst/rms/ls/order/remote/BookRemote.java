@@ -31,9 +31,9 @@ public class BookRemote {
     @Inject
     IBookDataService bookDataService;
     @Inject
-    OrderManageService orderManageService;
-    @Inject
     OrderLogDao orderLogDao;
+    @Inject
+    OrderManageService orderManageService;
 
     @Inject
     public BookRemote() {

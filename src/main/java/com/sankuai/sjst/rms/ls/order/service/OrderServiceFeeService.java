@@ -61,7 +61,7 @@ import lombok.extern.slf4j.Slf4j;
 public class OrderServiceFeeService {
 
     @Inject
-    AccountRemote accountRemote;
+    OrderCalculateService orderCalculateService;
 
     @Inject
     OrderDao orderDao;
@@ -73,10 +73,10 @@ public class OrderServiceFeeService {
     OrderServiceFeeDao orderServiceFeeDao;
 
     @Inject
-    OrderCalculateService orderCalculateService;
+    OrderEventService orderEventService;
 
     @Inject
-    OrderEventService orderEventService;
+    AccountRemote accountRemote;
 
     @Inject
     OrderLogDao orderLogDao;

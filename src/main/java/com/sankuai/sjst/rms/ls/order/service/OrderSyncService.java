@@ -72,6 +72,7 @@ import lombok.Data;
 import lombok.extern.slf4j.Slf4j;
 
 import org.apache.commons.lang3.math.NumberUtils;
+import org.apache.thrift.TBase;
 
 /**
  * Moves orders between the cloud and the local database. Pulls fetch orders page by page and store
@@ -397,7 +398,7 @@ public class OrderSyncService {
         List<OrderDiscountDO> discountDOS, List<OrderBatchDO> batchDOS,
         List<OrderStaffDO> staffDOS, List<OrderThirdDO> thirdDOS)
         throws SQLException {
-        baseDao.plainBatchSave(baseDOS);
+        baseDao.batchSaveNotChangeVersion(baseDOS);
         if (CollectionUtils.isNotEmpty(payDOS)) {
             payDao.batchSave(payDOS);
         }
@@ -672,10 +673,11 @@ public class OrderSyncService {
         if (CollectionUtils.isEmpty(orderTOs1)) {
             return;
         }
-        OrderTOs orderTOs = new OrderTOs().setOrders(orderTOs1);
+        OrderTOs orderTOs = new OrderTOs();
+        orderTOs.setOrders(orderTOs1);
         String json = GsonUtil.getGson().toJson(orderTOs1);
         log.info("#upload orders: " + json);
-        cloudApi.uploadOrder(Base64.encodeBytes(ThriftUtil.serialize(orderTOs))).get();
+        cloudApi.uploadOrder(Base64.encodeBytes(ThriftUtil.serialize((TBase) orderTOs))).get();
     }
 
     /**

@@ -111,23 +111,23 @@ public class OrderVipService {
     @Inject
     OrderDiscountDao orderDiscountDao;
     @Inject
+    OrderGoodsDao orderGoodsDao;
+    @Inject
     OrderService orderService;
     @Inject
-    OrderEventService orderEventService;
-    @Inject
-    VipRemote vipRemote;
+    OrderCalculateService orderCalculateService;
     @Inject
     CloudApi cloudApi;
     @Inject
     AccountRemote accountRemote;
     @Inject
-    OrderCalculateService orderCalculateService;
-    @Inject
     ConfigServiceRemote configServiceRemote;
     @Inject
-    OrderDao orderDao;
+    OrderEventService orderEventService;
     @Inject
-    OrderGoodsDao orderGoodsDao;
+    VipRemote vipRemote;
+    @Inject
+    OrderDao orderDao;
 
     @Inject
     public OrderVipService() {

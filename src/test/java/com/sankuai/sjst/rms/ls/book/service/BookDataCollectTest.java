@@ -238,7 +238,7 @@ public class BookDataCollectTest {
                 BookDataServiceImpl_MembersInjector.create(() -> bookDataDao, () -> bookOrderPaySeqDao, () -> null,
                         () -> convertService, () -> syncEventService)).get());
         bookRemote = BookRemote_Factory.create(BookRemote_MembersInjector.create(() -> bookDataService,
-                () -> orderManageService, () -> orderLogDao)).get();
+                () -> orderLogDao, () -> orderManageService)).get();
     }
 
     private ConnectionSource store(ConnectionSource cs) {

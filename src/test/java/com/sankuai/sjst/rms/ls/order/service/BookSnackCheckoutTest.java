@@ -154,7 +154,7 @@ public class BookSnackCheckoutTest {
                         () -> server.orderPayDao, () -> server.orderGoodsDao, () -> accountRemote, () -> null,
                         () -> new OrderInvoiceRemote(), () -> null)).get();
         final BookRemote bookRemote = BookRemote_Factory.create(BookRemote_MembersInjector.create(() -> bookDataService,
-                () -> orderManageService, () -> orderLogDao)).get();
+                () -> orderLogDao, () -> orderManageService)).get();
 
         // 交易事件（异步：打印不在本例，收支经 BookRemote）、管理层与控制器，经 Jetty 的 servlet 对外
         // 云端（接单中心）不可达：门店离线时请求在发出前即判为离线（同 HeaderInterceptor），ApiCall 得到 null，取消照常在本地完成

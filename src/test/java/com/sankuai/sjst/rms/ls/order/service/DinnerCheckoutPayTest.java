@@ -1,6 +1,5 @@
 package com.sankuai.sjst.rms.ls.order.service;
 
-import static com.sankuai.sjst.rms.ls.order.service.OrderTestServer.dish;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -58,8 +57,8 @@ import com.sankuai.sjst.rms.ls.order.api.OrderOnAccountController_Factory;
 import com.sankuai.sjst.rms.ls.order.api.OrderOnAccountController_MembersInjector;
 import com.sankuai.sjst.rms.ls.order.to.OnaccountPayCancelReq;
 import com.sankuai.sjst.rms.ls.order.to.OnaccountPrePayReq;
+import com.sankuai.sjst.rms.ls.common.cloud.request.CrmPayReq;
 import com.sankuai.sjst.rms.ls.common.msg.constants.ConfigModuleEnum;
-import com.sankuai.sjst.rms.ls.common.msg.constants.DeviceType;
 import com.sankuai.sjst.rms.ls.common.msg.constants.ExceptionCode;
 import com.sankuai.sjst.rms.ls.config.domain.CashierConfigDO;
 import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderPayCancelServlet_Factory;
@@ -68,9 +67,14 @@ import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderPayOfflineCancelServlet_Facto
 import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderPayOfflineCancelServlet_MembersInjector;
 import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderPayOfflineSaveServlet_Factory;
 import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderPayOfflineSaveServlet_MembersInjector;
+import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderPayResultServlet_Factory;
+import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderPayResultServlet_MembersInjector;
 import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderPaySaveOfflineServlet_Factory;
+import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderPayVoucherCancelServlet_Factory;
+import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderPayVoucherCancelServlet_MembersInjector;
 import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderPayVoucherServlet_Factory;
 import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderPayVoucherServlet_MembersInjector;
+import com.sankuai.sjst.rms.ls.order.api.OrderVoucherController;
 import com.sankuai.sjst.rms.ls.order.api.OrderVoucherController_Factory;
 import com.sankuai.sjst.rms.ls.order.api.OrderVoucherController_MembersInjector;
 import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderPaySaveOfflineServlet_MembersInjector;
@@ -92,16 +96,15 @@ import com.sankuai.sjst.rms.ls.order.db.dao.OrderPayDao;
 import com.sankuai.sjst.rms.ls.order.domain.OrderBaseDO;
 import com.sankuai.sjst.rms.ls.order.domain.OrderPayDO;
 import com.sankuai.sjst.rms.ls.order.helper.OrderBOTransHelper;
-import com.sankuai.sjst.rms.ls.order.manager.BaseParam;
 import com.sankuai.sjst.rms.ls.order.manager.OrderVoucherManager;
 import com.sankuai.sjst.rms.ls.order.to.AccountingPayReq;
+import com.sankuai.sjst.rms.ls.order.to.OfflineVoucherPayCancelReq;
 import com.sankuai.sjst.rms.ls.order.to.OfflineVoucherPayReq;
-import com.sankuai.sjst.rms.ls.order.to.OpenTableTradeReq;
 import com.sankuai.sjst.rms.ls.order.common.PayDetailTypeEnum;
 import com.sankuai.sjst.rms.ls.order.to.OrderOnlineRefundTO;
 import com.sankuai.sjst.rms.ls.order.to.OrderTO;
 import com.sankuai.sjst.rms.ls.order.to.PayCancelReq;
-import com.sankuai.sjst.rms.ls.table.common.OpenTableType;
+import com.sankuai.sjst.rms.ls.order.to.PayQueryReq;
 import com.sankuai.sjst.rms.ls.table.common.TableShowStatus;
 
 import java.util.ArrayList;
@@ -159,17 +162,7 @@ public class DinnerCheckoutPayTest {
         payments.setCv(1L);
         server.cashierConfigDao.save(payments);
 
-        OrderPayService orderPayService = new OrderPayService();
-        orderPayService.orderDao = orderDao;
-        orderPayService.orderBaseDao = server.orderBaseDao;
-        orderPayService.orderPayDao = orderPayDao;
-        orderPayService.orderDiscountDao = server.orderDiscountDao;
-        orderPayService.orderService = server.orderService;
-        orderPayService.accountRemote = server.accountRemote;
-        orderPayService.configServiceRemote = server.configServiceRemote;
-        orderPayService.orderCalculateService = server.orderCalculateService;
-        orderPayService.orderNoService = server.orderNoService;
-        orderPayService.orderEventService = server.orderEventService;
+        OrderPayService orderPayService = server.payService();
         final OrderPayController orderPayController = OrderPayController_Factory.create(
                 OrderPayController_MembersInjector.create(() -> orderPayService, () -> server.pushRemote)).get();
 
@@ -199,25 +192,17 @@ public class DinnerCheckoutPayTest {
         orderCouponService.orderEventService = server.orderEventService;
         orderCouponService.orderBaseDao = server.orderBaseDao;
         final OrderCouponController orderCouponController = OrderCouponController_Factory.create(
-                OrderCouponController_MembersInjector.create(() -> orderCouponService, () -> server.pushRemote)).get();
+                OrderCouponController_MembersInjector.create(() -> server.pushRemote, () -> orderCouponService)).get();
         server.serve("/api/v2/order/pay/coupon", ApiV2OrderPayCouponServlet_Factory.create(
                 ApiV2OrderPayCouponServlet_MembersInjector.create(() -> orderCouponController)).get());
         server.serve("/api/v1/order/pay/coupon/cancel", ApiV1OrderPayCouponCancelServlet_Factory.create(
                 ApiV1OrderPayCouponCancelServlet_MembersInjector.create(() -> orderCouponController)).get());
         // 会员：会员云由同一替身作答，88 号卡储值 100 元，99 号卡储值 10 元
         cloud.addCard(88L, 10000L, 0L).addCard(99L, 1000L, 0L);
-        OrderVipService orderVipService = new OrderVipService();
-        orderVipService.orderBaseDao = server.orderBaseDao;
-        orderVipService.orderPayDao = orderPayDao;
-        orderVipService.orderDiscountDao = server.orderDiscountDao;
-        orderVipService.orderService = server.orderService;
-        orderVipService.orderEventService = server.orderEventService;
-        orderVipService.cloudApi = cloud.api();
-        orderVipService.accountRemote = server.accountRemote;
-        orderVipService.orderCalculateService = server.orderCalculateService;
-        orderVipService.configServiceRemote = server.configServiceRemote;
-        orderVipService.orderDao = orderDao;
-        orderVipService.orderGoodsDao = server.orderGoodsDao;
+        final OrderVipService orderVipService = server.vipService(cloud.api());
+        // 支付结果查询：会员支付的结果由会员云作答
+        orderPayService.cloudApi = cloud.api();
+        orderPayService.orderVipService = orderVipService;
         final OrderVipController orderVipController = OrderVipController_Factory.create(OrderVipController_MembersInjector
                 .create(() -> orderVipService, () -> server.pushRemote, () -> server.orderEventService)).get();
         server.serve("/api/v1/orders/vip/login", ApiV1OrdersVipLoginServlet_Factory.create(
@@ -272,26 +257,22 @@ public class DinnerCheckoutPayTest {
                 ApiV1OrderPayOfflineSaveServlet_MembersInjector.create(() -> orderPayController)).get());
         server.serve("/api/v1/order/pay/offline/cancel", ApiV1OrderPayOfflineCancelServlet_Factory.create(
                 ApiV1OrderPayOfflineCancelServlet_MembersInjector.create(() -> orderPayController)).get());
+        server.serve("/api/v1/order/pay/result", ApiV1OrderPayResultServlet_Factory.create(
+                ApiV1OrderPayResultServlet_MembersInjector.create(() -> orderPayController)).get());
         server.serve("/api/v1/order/pay/cancel", ApiV1OrderPayCancelServlet_Factory.create(
                 ApiV1OrderPayCancelServlet_MembersInjector.create(() -> orderPayController)).get());
         server.serve("/api/v1/orders/dinner/checkout", ApiV1OrdersDinnerCheckoutServlet_Factory.create(
                 ApiV1OrdersDinnerCheckoutServlet_MembersInjector.create(() -> server.dinnerOrderController)).get());
+        final OrderVoucherController orderVoucherController = OrderVoucherController_Factory.create(
+                OrderVoucherController_MembersInjector.create(() -> orderVoucherManager)).get();
         server.serve("/api/v1/order/pay/voucher", ApiV1OrderPayVoucherServlet_Factory.create(
-                ApiV1OrderPayVoucherServlet_MembersInjector.create(() -> OrderVoucherController_Factory.create(
-                        OrderVoucherController_MembersInjector.create(() -> orderVoucherManager)).get())).get());
+                ApiV1OrderPayVoucherServlet_MembersInjector.create(() -> orderVoucherController)).get());
+        server.serve("/api/v1/order/pay/voucher/cancel", ApiV1OrderPayVoucherCancelServlet_Factory.create(
+                ApiV1OrderPayVoucherCancelServlet_MembersInjector.create(() -> orderVoucherController)).get());
         server.start();
 
         // 开台并下单：服务层走已接好的开台、下单（其 HTTP 路径由下单的测试覆盖）
-        OpenTableTradeReq openTableReq = new OpenTableTradeReq();
-        openTableReq.setTableId(101L);
-        openTableReq.setCustomerCount(2);
-        BaseParam baseParam = new BaseParam(3, 7, DeviceType.MASTER_POS);
-        orderId = server.orderTableService.dinnerCreate(openTableReq, OpenTableType.OPEN_TABLE, baseParam).getOrderId();
-        Order order = OrderBOTransHelper.do2Bo(orderDao.query(orderId));
-        order.setGoods(new ArrayList<>());
-        order.getGoods().add(dish("g1", 11L, "宫保鸡丁", null, 2800L, 1));
-        order.getGoods().add(dish("g2", 22L, "可乐", null, 600L, 2));
-        server.orderManager.ordering(new OrderTO().setOrder(order), baseParam);
+        orderId = server.orderAtA1();
     }
 
     private static OrderPay cash(long payed) {
@@ -561,6 +542,28 @@ public class DinnerCheckoutPayTest {
     }
 
     @Test
+    public void aCancelledVoucherIsRefundedOnceAndItsAmountIsOwedAgain() throws Exception {
+        OfflineVoucherPayReq req = new OfflineVoucherPayReq();
+        req.setOrderId(orderId);
+        req.setOrderVersion(version());
+        req.setPayType(20);
+        req.setCount(2);
+        assertEquals(0, post("/api/v1/order/pay/voucher", GsonUtil.t2Json(req)).get("code").getAsInt());
+        OfflineVoucherPayCancelReq cancel = new OfflineVoucherPayCancelReq();
+        cancel.setOrderId(orderId);
+        cancel.setOrderVersion(version());
+        cancel.setPayNoList(Collections.singletonList(orderPayDao.queryByOrderId(orderId).get(0).getPayNo()));
+
+        JsonObject cancelled = post("/api/v1/order/pay/voucher/cancel", GsonUtil.t2Json(cancel));
+
+        assertEquals(cancelled.toString(), 0, cancelled.get("code").getAsInt());
+        assertEquals(1000L, orderDao.queryBase(orderId).getPayed().longValue());
+        cancel.setOrderVersion(version());
+        assertEquals(ExceptionCode.ORDER_PAY_IS_NOT_EXIST.getCode(),
+                post("/api/v1/order/pay/voucher/cancel", GsonUtil.t2Json(cancel)).get("code").getAsInt());
+    }
+
+    @Test
     public void cashThenACouponPayTheOrderAndCancellingTheCouponRevokesItAtTheCloud() throws Exception {
         assertEquals(0, payCash(2000L).get("code").getAsInt());
         JsonObject paid = payCoupon(orderId, "c1");
@@ -632,6 +635,28 @@ public class DinnerCheckoutPayTest {
         cancel.setOrderVersion(version());
         assertEquals(ExceptionCode.ORDER_VIP_PAYCANCEL_ALREADY.getCode(),
                 post("/api/v2/orders/vip/pay/cancel", GsonUtil.t2Json(cancel)).get("code").getAsInt());
+    }
+
+    @Test
+    public void aMemberPayWhoseAnswerWasLostIsSettledByTheResultQuery() throws Exception {
+        String tradeNo = memberPrepay(88L, 1000L);
+        // 会员云已从卡上扣款，本地没收到答复：这笔仍在支付中
+        CrmPayReq charged = new CrmPayReq();
+        charged.setCardId(88L);
+        charged.setPaymentIds(Collections.singletonList(Long.valueOf(tradeNo)));
+        cloud.api().crmPay(charged, null).get();
+        PayQueryReq query = new PayQueryReq();
+        query.setOrderId(orderId);
+        query.setOrderVersion(version());
+        query.setTradeNoList(Collections.singletonList(tradeNo));
+
+        JsonObject result = post("/api/v1/order/pay/result", GsonUtil.t2Json(query));
+
+        assertEquals(result.toString(), 0, result.get("code").getAsInt());
+        JsonObject payResult = result.getAsJsonObject("data").getAsJsonArray("payList").get(0).getAsJsonObject();
+        assertEquals(tradeNo, payResult.get("tradeNo").getAsString());
+        assertEquals(OrderPayStatusEnum.PAID.getStatus().intValue(), payResult.get("status").getAsInt());
+        assertEquals(1000L, orderDao.queryBase(orderId).getPayed().longValue());
     }
 
     @Test

@@ -119,7 +119,7 @@ public class DinnerOrderingTest {
         orderManageService.orderInvoiceRemote = new OrderInvoiceRemote();
         final OrderManageController orderManageController = OrderManageController_Factory.create(
                 OrderManageController_MembersInjector.create(() -> orderManageService, () -> orderService,
-                        () -> server.orderManager, () -> null, () -> server.tradeEventService)).get();
+                        () -> server.tradeEventService, () -> server.orderManager, () -> null)).get();
         server.serve("/api/v1/order/list", ApiV1OrderListServlet_Factory.create(
                 ApiV1OrderListServlet_MembersInjector.create(() -> orderManageController)).get());
         server.serve("/api/v1/order/detail", ApiV1OrderDetailServlet_Factory.create(

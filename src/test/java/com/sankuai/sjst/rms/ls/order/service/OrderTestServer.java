@@ -3,6 +3,8 @@
  * 订单的服务、管理层与控制器经依赖注入生成的工厂接起，开台与正餐下单两个 servlet 先挂上，测试再挂自己的 servlet 后 start()，
  * 由 127.0.0.1 上的 Jetty 对外。桌台库里有大厅（区域 1）的 A1（101 号桌，4 座）；帐号库里有 7 号员工张三；配置库为空
  * （测试可在请求前往 cashierConfigDao 里存配置）。交易事件的收支由只带订单日志的 BookRemote 接（账本不在本例）。
+ * 测试要的支付、会员服务与出票（打印库、出票服务、一台前台打印机）由 payService、vipService、printRemote 接起；
+ * orderAtA1 在 A1 开台下单，serveCashCheckout 与 settleInCash 用现金付清并结账。
  */
 package com.sankuai.sjst.rms.ls.order.service;
 
@@ -17,13 +19,16 @@ import com.sankuai.sjst.local.server.db.dao.impl.SyncDaoObserver;
 import com.sankuai.sjst.local.server.db.datasource.store.DefaultDBCreateHelper;
 import com.sankuai.sjst.local.server.db.datasource.store.DefaultDataSourceStore;
 import com.sankuai.sjst.local.server.db.datasource.store.DefaultUpgradeDatabaseHelper;
+import com.sankuai.sjst.local.server.utils.GsonUtil;
 import com.sankuai.sjst.module.AccountModule;
 import com.sankuai.sjst.module.CommonModule;
 import com.sankuai.sjst.module.ConfigModule;
 import com.sankuai.sjst.module.GoodsModule;
 import com.sankuai.sjst.module.KdsModule;
+import com.sankuai.sjst.module.PrintModule;
 import com.sankuai.sjst.module.PushModule;
 import com.sankuai.sjst.module.TableModule;
+import com.sankuai.sjst.rms.ls.common.cloud.CloudApi;
 import com.sankuai.sjst.rms.ls.common.context.MasterPosContext;
 import com.sankuai.sjst.rms.ls.common.db.dao.CommonDao;
 import com.sankuai.sjst.rms.ls.common.db.interceptor.CommonInterceptor;
@@ -68,15 +73,28 @@ import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderTablesOpenServlet_Factory;
 import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderTablesOpenServlet_MembersInjector;
 import com.sankuai.sjst.rms.ls.order.api.ApiV1OrdersDinnerOrderingServlet_Factory;
 import com.sankuai.sjst.rms.ls.order.api.ApiV1OrdersDinnerOrderingServlet_MembersInjector;
+import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderPaySaveOfflineServlet_Factory;
+import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderPaySaveOfflineServlet_MembersInjector;
+import com.sankuai.sjst.rms.ls.order.api.ApiV1OrdersDinnerCheckoutServlet_Factory;
+import com.sankuai.sjst.rms.ls.order.api.ApiV1OrdersDinnerCheckoutServlet_MembersInjector;
 import com.sankuai.sjst.rms.ls.order.api.DinnerOrderController;
 import com.sankuai.sjst.rms.ls.order.api.DinnerOrderController_Factory;
 import com.sankuai.sjst.rms.ls.order.api.DinnerOrderController_MembersInjector;
+import com.sankuai.sjst.rms.ls.order.api.OrderPayController;
+import com.sankuai.sjst.rms.ls.order.api.OrderPayController_Factory;
+import com.sankuai.sjst.rms.ls.order.api.OrderPayController_MembersInjector;
 import com.sankuai.sjst.rms.ls.order.api.OrderTableController;
 import com.sankuai.sjst.rms.ls.order.api.OrderTableController_Factory;
 import com.sankuai.sjst.rms.ls.order.api.OrderTableController_MembersInjector;
+import com.sankuai.sjst.rms.ls.order.bo.Order;
+import com.sankuai.sjst.rms.ls.order.bo.OrderBase;
 import com.sankuai.sjst.rms.ls.order.bo.OrderGoods;
+import com.sankuai.sjst.rms.ls.order.bo.OrderPay;
 import com.sankuai.sjst.rms.ls.order.common.GoodsStatusEnum;
 import com.sankuai.sjst.rms.ls.order.common.GoodsTypeEnum;
+import com.sankuai.sjst.rms.ls.order.common.OrderPayStatusEnum;
+import com.sankuai.sjst.rms.ls.order.common.OrderPayTypeEnum;
+import com.sankuai.sjst.rms.ls.order.common.PayMethodTypeEnum;
 import com.sankuai.sjst.rms.ls.order.db.dao.OrderBaseDao;
 import com.sankuai.sjst.rms.ls.order.db.dao.OrderBatchDao;
 import com.sankuai.sjst.rms.ls.order.db.dao.OrderDao;
@@ -106,6 +124,8 @@ import com.sankuai.sjst.rms.ls.order.event.service.OrderEventService_MembersInje
 import com.sankuai.sjst.rms.ls.order.event.service.TradeEventService;
 import com.sankuai.sjst.rms.ls.order.event.service.TradeEventService_Factory;
 import com.sankuai.sjst.rms.ls.order.event.service.TradeEventService_MembersInjector;
+import com.sankuai.sjst.rms.ls.order.helper.OrderBOTransHelper;
+import com.sankuai.sjst.rms.ls.order.manager.BaseParam;
 import com.sankuai.sjst.rms.ls.order.manager.OrderManager;
 import com.sankuai.sjst.rms.ls.order.manager.OrderManager_Factory;
 import com.sankuai.sjst.rms.ls.order.manager.OrderManager_MembersInjector;
@@ -125,14 +145,40 @@ import com.sankuai.sjst.rms.ls.order.remote.BookRemote_MembersInjector;
 import com.sankuai.sjst.rms.ls.order.remote.ConfigServiceRemote;
 import com.sankuai.sjst.rms.ls.order.remote.ConfigServiceRemote_Factory;
 import com.sankuai.sjst.rms.ls.order.remote.ConfigServiceRemote_MembersInjector;
+import com.sankuai.sjst.rms.ls.order.remote.PrintRemote;
+import com.sankuai.sjst.rms.ls.order.remote.PrintRemote_MembersInjector;
 import com.sankuai.sjst.rms.ls.order.remote.PushRemote;
 import com.sankuai.sjst.rms.ls.order.remote.PushRemote_Factory;
 import com.sankuai.sjst.rms.ls.order.remote.PushRemote_MembersInjector;
 import com.sankuai.sjst.rms.ls.order.remote.SellingOffRemote_Factory;
 import com.sankuai.sjst.rms.ls.order.remote.SellingOffRemote_MembersInjector;
+import com.sankuai.sjst.rms.ls.order.remote.QrCodeRemote_Factory;
+import com.sankuai.sjst.rms.ls.order.remote.QrCodeRemote_MembersInjector;
 import com.sankuai.sjst.rms.ls.order.remote.TableRemote;
 import com.sankuai.sjst.rms.ls.order.remote.TableRemote_Factory;
 import com.sankuai.sjst.rms.ls.order.remote.TableRemote_MembersInjector;
+import com.sankuai.sjst.rms.ls.order.to.OpenTableTradeReq;
+import com.sankuai.sjst.rms.ls.order.to.OrderTO;
+import com.sankuai.sjst.rms.ls.print.api.to.PrinterBindTO;
+import com.sankuai.sjst.rms.ls.print.common.PrinterBindEnum;
+import com.sankuai.sjst.rms.ls.print.common.msg.MessageSender;
+import com.sankuai.sjst.rms.ls.print.db.dao.ConfigDao;
+import com.sankuai.sjst.rms.ls.print.db.dao.JobDao;
+import com.sankuai.sjst.rms.ls.print.db.dao.PrinterBindDao;
+import com.sankuai.sjst.rms.ls.print.db.dao.PrinterConfigDao;
+import com.sankuai.sjst.rms.ls.print.db.dao.PrinterDao;
+import com.sankuai.sjst.rms.ls.print.domain.PrinterDO;
+import com.sankuai.sjst.rms.ls.print.interfaced.PrintInterface;
+import com.sankuai.sjst.rms.ls.print.interfaced.impl.PrintInterfaceImpl_Factory;
+import com.sankuai.sjst.rms.ls.print.interfaced.impl.PrintInterfaceImpl_MembersInjector;
+import com.sankuai.sjst.rms.ls.print.service.PrintService;
+import com.sankuai.sjst.rms.ls.print.service.PrinterExtraService;
+import com.sankuai.sjst.rms.ls.print.service.impl.PrintServiceImpl_Factory;
+import com.sankuai.sjst.rms.ls.print.service.impl.PrintServiceImpl_MembersInjector;
+import com.sankuai.sjst.rms.ls.print.service.impl.PrinterExtraServiceImpl_Factory;
+import com.sankuai.sjst.rms.ls.print.service.impl.PrinterExtraServiceImpl_MembersInjector;
+import com.sankuai.sjst.rms.ls.order.remote.VipRemote_Factory;
+import com.sankuai.sjst.rms.ls.order.remote.VipRemote_MembersInjector;
 import com.sankuai.sjst.rms.ls.push.LsWebSocketServer_Factory;
 import com.sankuai.sjst.rms.ls.push.LsWebSocketServer_MembersInjector;
 import com.sankuai.sjst.rms.ls.push.LsXmSocketServer_Factory;
@@ -153,11 +199,13 @@ import com.sankuai.sjst.rms.ls.table.db.dao.TableDao;
 import com.sankuai.sjst.rms.ls.table.db.dao.WaiterTablesDao;
 import com.sankuai.sjst.rms.ls.table.domain.AreaDO;
 import com.sankuai.sjst.rms.ls.table.domain.TableDO;
+import com.sankuai.sjst.rms.ls.table.common.OpenTableType;
 import com.sankuai.sjst.rms.ls.table.service.ActivityEventService;
 import com.sankuai.sjst.rms.ls.table.service.TableService;
 import com.sankuai.sjst.rms.ls.table.service.TableServiceImpl_Factory;
 import com.sankuai.sjst.rms.ls.table.service.TableServiceImpl_MembersInjector;
 import com.sankuai.sjst.rms.ls.web.filter.ExceptionHandlerFilter;
+import com.sankuai.sjst.rms.print.enums.ReceiptEnum;
 
 import java.io.File;
 import java.io.InputStream;
@@ -166,6 +214,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.EnumSet;
 import java.util.List;
@@ -194,6 +243,8 @@ public final class OrderTestServer {
     final ConfigServiceFacade.Iface configFacade;
 
     final ConfigServiceRemote configServiceRemote;
+
+    final IAccountServiceThrift.Iface accountServiceThrift;
 
     final AccountRemote accountRemote;
 
@@ -238,6 +289,8 @@ public final class OrderTestServer {
     final OrderTableController orderTableController;
 
     final DinnerOrderController dinnerOrderController;
+
+    final KdsBaseService kdsBaseService;
 
     private final Server server;
 
@@ -299,7 +352,7 @@ public final class OrderTestServer {
                 () -> null, () -> offlineAccountDao, () -> dao(new IDCardInfoDao(), accountCs))).get();
         final AccountServiceFacade accountServiceFacade = AccountServiceFacade_Factory.create(
                 AccountServiceFacade_MembersInjector.create(() -> null, () -> passwordService)).get();
-        final IAccountServiceThrift.Iface accountServiceThrift = AccountModule.provideAccountServiceThrift(
+        accountServiceThrift = AccountModule.provideAccountServiceThrift(
                 AccountServiceThrift_Factory.create(AccountServiceThrift_MembersInjector.create(() -> configFacade,
                         () -> accountServiceFacade)).get());
         accountRemote = AccountRemote_Factory.create(AccountRemote_MembersInjector.create(() -> accountServiceThrift)).get();
@@ -391,7 +444,7 @@ public final class OrderTestServer {
         // 厨显（无 KDS 设备）：撤单推厨显前先看有无 KDS 设备
         final KdsSettingDao kdsSettingDao = dao(new KdsSettingDao(),
                 store(KdsModule.provideConnection(KdsModule.provideDataStore())));
-        final KdsBaseService kdsBaseService = KdsBaseService_Factory.create(
+        kdsBaseService = KdsBaseService_Factory.create(
                 KdsBaseService_MembersInjector.create(() -> kdsSettingDao)).get();
         final IKdsService kdsService = KdsModule.provideKdsServiceImpl(KdsServiceImpl_Factory.create(
                 KdsServiceImpl_MembersInjector.create(() -> pushSender, () -> noDevices, () -> kdsBaseService)).get());
@@ -403,7 +456,7 @@ public final class OrderTestServer {
         orderService.orderPermissionManager = OrderPermissionManager_Factory.create(
                 OrderPermissionManager_MembersInjector.create(() -> null)).get();
         tradeEventService = tradeEvents(BookRemote_Factory.create(
-                BookRemote_MembersInjector.create(() -> null, () -> null, () -> orderLogDao)).get(), null);
+                BookRemote_MembersInjector.create(() -> null, () -> orderLogDao, () -> null)).get(), null);
         orderManager = OrderManager_Factory.create(OrderManager_MembersInjector.create(
                 () -> null, () -> pushRemote, () -> orderService, () -> tradeEventService, () -> null)).get();
         orderTableManager = OrderTableManager_Factory.create(OrderTableManager_MembersInjector.create(
@@ -413,8 +466,8 @@ public final class OrderTestServer {
                 OrderTableController_MembersInjector.create(() -> orderTableService, () -> tableService, () -> pushRemote,
                         () -> tradeEventService, () -> orderEventService, () -> orderTableManager)).get();
         dinnerOrderController = DinnerOrderController_Factory.create(
-                DinnerOrderController_MembersInjector.create(() -> tableRemote, () -> orderService, () -> tradeEventService,
-                        () -> pushRemote, () -> null, () -> orderManager, () -> orderTableManager)).get();
+                DinnerOrderController_MembersInjector.create(() -> orderService, () -> tableRemote, () -> tradeEventService,
+                        () -> null, () -> orderTableManager, () -> pushRemote, () -> orderManager)).get();
 
         // Jetty：127.0.0.1 上的随机端口，过滤器同服务端；开台、正餐下单先挂上
         server = new Server();
@@ -433,10 +486,140 @@ public final class OrderTestServer {
 
     /** 交易事件：收支由 bookRemote 接，预点单的状态由 bookOrderService 接（可为 null） */
     TradeEventService tradeEvents(BookRemote bookRemote, BookOrderService bookOrderService) {
+        return tradeEvents(bookRemote, bookOrderService, null);
+    }
+
+    /** 交易事件，其中的打印（预结单、结账单）由 printRemote 出 */
+    TradeEventService tradeEvents(BookRemote bookRemote, BookOrderService bookOrderService, PrintRemote printRemote) {
         return TradeEventService_Factory.create(TradeEventService_MembersInjector.create(
-                () -> configServiceRemote, () -> pushRemote, () -> tableRemote, () -> null, () -> bookRemote,
+                () -> configServiceRemote, () -> pushRemote, () -> tableRemote, () -> printRemote, () -> bookRemote,
                 () -> accountRemote, () -> orderDao, () -> orderGoodsDao, () -> orderCalculateService, () -> null,
                 () -> bookOrderService)).get();
+    }
+
+    /** 支付服务（付款的存取、撤销与在线支付），不调云端 */
+    OrderPayService payService() {
+        OrderPayService orderPayService = new OrderPayService();
+        orderPayService.orderDao = orderDao;
+        orderPayService.orderBaseDao = orderBaseDao;
+        orderPayService.orderPayDao = orderPayDao;
+        orderPayService.orderDiscountDao = orderDiscountDao;
+        orderPayService.orderService = orderService;
+        orderPayService.accountRemote = accountRemote;
+        orderPayService.configServiceRemote = configServiceRemote;
+        orderPayService.orderCalculateService = orderCalculateService;
+        orderPayService.orderNoService = orderNoService;
+        orderPayService.orderEventService = orderEventService;
+        return orderPayService;
+    }
+
+    /** 会员服务：会员卡资产与会员支付由 cloudApi（会员云）作答 */
+    OrderVipService vipService(CloudApi cloudApi) {
+        OrderVipService orderVipService = new OrderVipService();
+        orderVipService.orderBaseDao = orderBaseDao;
+        orderVipService.orderPayDao = orderPayDao;
+        orderVipService.orderDiscountDao = orderDiscountDao;
+        orderVipService.orderService = orderService;
+        orderVipService.orderEventService = orderEventService;
+        orderVipService.cloudApi = cloudApi;
+        orderVipService.accountRemote = accountRemote;
+        orderVipService.orderCalculateService = orderCalculateService;
+        orderVipService.configServiceRemote = configServiceRemote;
+        orderVipService.orderDao = orderDao;
+        orderVipService.orderGoodsDao = orderGoodsDao;
+        orderVipService.vipRemote = VipRemote_Factory.create(VipRemote_MembersInjector.create(() -> cloudApi)).get();
+        return orderVipService;
+    }
+
+    /** 主收银（7 号员工、3 号设备）在 A1 开台 2 位，下单 40 元（宫保鸡丁 28 元、可乐两杯各 6 元）；返回订单 id */
+    String orderAtA1() throws Exception {
+        return orderAtA1(dish("g1", 11L, "宫保鸡丁", null, 2800L, 1), dish("g2", 22L, "可乐", null, 600L, 2));
+    }
+
+    /** 主收银在 A1 开台 2 位并点下这些菜；返回订单 id */
+    String orderAtA1(OrderGoods... dishes) throws Exception {
+        OpenTableTradeReq openTableReq = new OpenTableTradeReq();
+        openTableReq.setTableId(101L);
+        openTableReq.setCustomerCount(2);
+        BaseParam baseParam = new BaseParam(3, 7, DeviceType.MASTER_POS);
+        String orderId = orderTableService.dinnerCreate(openTableReq, OpenTableType.OPEN_TABLE, baseParam).getOrderId();
+        Order order = OrderBOTransHelper.do2Bo(orderDao.query(orderId));
+        order.setGoods(new ArrayList<>(Arrays.asList(dishes)));
+        orderManager.ordering(new OrderTO().setOrder(order), baseParam);
+        return orderId;
+    }
+
+    /** start() 之前挂上现金付款（线下支付存单）与正餐结账，供 settleInCash 用 */
+    void serveCashCheckout() {
+        final OrderPayService orderPayService = payService();
+        final OrderPayController orderPayController = OrderPayController_Factory.create(
+                OrderPayController_MembersInjector.create(() -> orderPayService, () -> pushRemote)).get();
+        serve("/api/v1/order/pay/save-offline", ApiV1OrderPaySaveOfflineServlet_Factory.create(
+                ApiV1OrderPaySaveOfflineServlet_MembersInjector.create(() -> orderPayController)).get());
+        serve("/api/v1/orders/dinner/checkout", ApiV1OrdersDinnerCheckoutServlet_Factory.create(
+                ApiV1OrdersDinnerCheckoutServlet_MembersInjector.create(() -> dinnerOrderController)).get());
+    }
+
+    /** 端上用现金付 payed 后结账 */
+    void settleInCash(String orderId, long payed) throws Exception {
+        OrderPay cash = new OrderPay();
+        cash.setPayType(PayMethodTypeEnum.CASHIER.getCode());
+        cash.setPayTypeName("现金");
+        cash.setType(OrderPayTypeEnum.PAY.getCode());
+        cash.setStatus(OrderPayStatusEnum.PAID.getStatus());
+        cash.setPayed(payed);
+        Order order = new Order();
+        order.setOrderId(orderId);
+        order.setOrderVersion(orderDao.queryBase(orderId).getOrderVersion());
+        order.setPays(new ArrayList<>());
+        order.getPays().add(cash);
+        JsonObject paid = post("/api/v1/order/pay/save-offline", GsonUtil.t2Json(new OrderTO().setOrder(order)));
+        assertEquals(paid.toString(), 0, paid.get("code").getAsInt());
+        Order checkout = new Order();
+        checkout.setOrderId(orderId);
+        checkout.setOrderVersion(orderDao.queryBase(orderId).getOrderVersion());
+        checkout.setBase(new OrderBase());
+        JsonObject settled = post("/api/v1/orders/dinner/checkout", GsonUtil.t2Json(new OrderTO().setOrder(checkout)));
+        assertEquals(settled.toString(), 0, settled.get("code").getAsInt());
+    }
+
+    /**
+     * 出票：打印库（PrintModule 所列各表）与出票服务按注入接好，打印任务经 sender 推给收银设备；一台前台打印机（puid）
+     * 绑在 3 号收银上，出 receipts 所列票据。返回订单用的打印远程
+     */
+    PrintRemote printRemote(MessageSender sender, String puid, ReceiptEnum... receipts) {
+        ConnectionSource printCs = store(PrintModule.provideConnection(PrintModule.provideDataStore()));
+        final PrinterDao printerDao = dao(new PrinterDao(), printCs);
+        final PrinterConfigDao printerConfigDao = dao(new PrinterConfigDao(), printCs);
+        final PrinterBindDao printerBindDao = dao(new PrinterBindDao(), printCs);
+        final JobDao jobDao = dao(new JobDao(), printCs);
+        final ConfigDao configDao = new ConfigDao();
+        final PrinterExtraService printerExtraService = PrintModule.providePrinterExtraServiceImpl(
+                PrinterExtraServiceImpl_Factory.create(PrinterExtraServiceImpl_MembersInjector.create(
+                        () -> printerBindDao, () -> printerDao)).get());
+        final PrintService printService = PrintModule.providePrintServiceImpl(PrintServiceImpl_Factory.create(
+                PrintServiceImpl_MembersInjector.create(() -> printerDao, () -> printerConfigDao, () -> printerBindDao,
+                        () -> configDao, () -> jobDao, () -> sender, () -> null, () -> printerExtraService)).get());
+        final PrintInterface printInterface = PrintModule.providePrintInterfaceImpl(PrintInterfaceImpl_Factory.create(
+                PrintInterfaceImpl_MembersInjector.create(() -> null, () -> printService, () -> printerExtraService,
+                        () -> null, () -> tableService)).get());
+        PrinterDO printer = new PrinterDO();
+        printer.setName("前台");
+        printer.setPuid(puid);
+        printer.setDeviceIdOwn(3);
+        printer.setWidth(58);
+        printer.setDeleted(false);
+        printerDao.save(printer);
+        List<PrinterBindTO> binds = new ArrayList<>();
+        for (ReceiptEnum receipt : receipts) {
+            binds.add(new PrinterBindTO(printer.getId(), receipt.getCode(), PrinterBindEnum.BindType.PRINTER.getValue()));
+        }
+        printerExtraService.updateBind(3, binds);
+        PrintRemote printRemote = new PrintRemote();
+        PrintRemote_MembersInjector.create(() -> printInterface, () -> tableRemote, () -> null, () -> accountRemote,
+                () -> null, () -> QrCodeRemote_Factory.create(QrCodeRemote_MembersInjector.create(() -> null)).get(),
+                () -> configServiceRemote).injectMembers(printRemote);
+        return printRemote;
     }
 
     /** start() 之前挂上一个 servlet */

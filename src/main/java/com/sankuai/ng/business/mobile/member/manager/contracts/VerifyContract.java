@@ -27,6 +27,9 @@ public interface VerifyContract {
         void showLoading();
 
         void hideLoading();
+
+        /** 验证通过 */
+        void onVerifySuccess();
     }
 
     interface VerifyPresenterOps extends MvpPresenter<VerifyView> {

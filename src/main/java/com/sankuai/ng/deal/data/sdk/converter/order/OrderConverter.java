@@ -28,6 +28,7 @@ import com.sankuai.sjst.rms.ls.order.to.OrderTO;
 import com.sankuai.sjst.rms.order.calculator.util.ThirdVIPUtil;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -132,7 +133,9 @@ public class OrderConverter extends BaseConverter<OrderTO, Order> {
         // true.
         target.setPrintOrderKitchen(PrintOrderKitchenEnum.UN_PRINT.getType().intValue() != orderTO.getPrintOrderKitchen());
         target.setPrintOrderedOrder(PrintOrderedEnum.UN_PRINT.getType().intValue() != orderTO.getPrintOrderedOrder());
-        target.setServiceFees(ServiceFeeUtils.convert(src.getServiceFees()));
+        // 本地服务的订单只在 serviceFee 里带一条服务费（开台时按区域配置生成）
+        target.setServiceFees(ServiceFeeUtils.convert(src.getServiceFees() == null && src.getServiceFee() != null
+                ? Collections.singletonList(src.getServiceFee()) : src.getServiceFees()));
 
         target.setCartCount(orderTO.getCartCount());
         target.setHasThirdVipDiscountOrPay(ThirdVIPUtil.hasThirdVIPCouponOrAssert(src));

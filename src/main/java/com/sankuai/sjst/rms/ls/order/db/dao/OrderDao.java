@@ -73,7 +73,7 @@ public class OrderDao {
     }
 
     /**
-     * 按订单头补齐各表数据；联台主单带上子单（子单的订单头、员工与服务费）
+     * 按订单头补齐各表数据；联台主单带上子单（子单的订单头、员工与服务费），其他订单的子单为空列表
      */
     public OrderDO fillOrder(OrderBaseDO base) throws SQLException {
         String orderId = base.getOrderId();
@@ -84,6 +84,7 @@ public class OrderDao {
         orderDO.setStaffs(orderStaffDao.queryByOrderId(orderId));
         orderDO.setBatchs(orderBatchDao.queryByOrderId(orderId));
         orderDO.setServiceFee(orderServiceFeeDao.queryByOrderId(orderId));
+        orderDO.setSubs(new ArrayList<SubOrderDO>());
         if (OrderUnionTypeEnum.PARENT.isEqual(base.getUnionType())) {
             List<OrderBaseDO> subBases = orderBaseDao.querySubOrders(orderId);
             List<String> subOrderIds = new ArrayList<>();

@@ -1,0 +1,7 @@
+/*
+ * 手动修改订单信息（就餐人数、取餐号）的结果，由修改弹窗交回
+ */
+package com.sankuai.ng.business.table.common.bean;
+
+public class ModifyResult {
+}

@@ -1,0 +1,199 @@
+/*
+ * 扫码点餐的推送（job 64、55、56）：启动任务把接单组件接到登录与登出上（登录后听待接单与呼叫服务员消息，登出后撤下）；
+ * 登录后待接单数取自 127.0.0.1 上的本地服务；顾客扫码下单，本地服务推来新订单消息，
+ * 应用重取，待接单数加一；应用拒单后本地服务推来刷新消息，待接单数回落，已处理页重取时拒掉的订单在列；接单中心连不上时
+ * 拒单得到本地服务自己的提示，任务仍待处理
+ */
+package com.sankuai.ng.waiter.ordertaking;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.sankuai.erp.waiter.init.OrderTakingInit;
+import com.sankuai.ng.account.common.event.AccountStatusEvent;
+import com.sankuai.ng.common.network.ApiClient;
+import com.sankuai.ng.common.network.ApiConfig;
+import com.sankuai.ng.common.network.exception.ApiException;
+import com.sankuai.ng.common.network.provider.BaseProvider;
+import com.sankuai.ng.common.service.ServiceLocator;
+import com.sankuai.ng.common.utils.AppContext;
+import com.sankuai.ng.common.websocket.WebSocketManager;
+import com.sankuai.ng.commonutils.Schedulers;
+import com.sankuai.ng.rxbus.RxBus;
+import com.sankuai.ng.waiter.business.ordertaking.common.IOrderTakingComponent;
+import com.sankuai.erp.waiter.ng.odc.bean.OdcOrderItem;
+import com.sankuai.erp.waiter.ng.odc.bean.OdcOrderItemList;
+import com.sankuai.ng.waiter.ordertaking.bean.SaasControlStatus;
+import com.sankuai.ng.waiter.ordertaking.contracts.SaasStatusContract;
+import com.sankuai.ng.waiter.ordertaking.model.OrderTakingApiServiceImpl;
+import com.sankuai.ng.waiter.ordertaking.presenters.ProcessedOrderPresenter;
+import com.sankuai.sjst.rms.ls.common.push.MessageEnum;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.disposables.Disposable;
+import io.reactivex.observers.TestObserver;
+
+@RunWith(RobolectricTestRunner.class)
+public class OdcPushTest {
+
+    @ClassRule
+    public static TemporaryFolder tmp = new TemporaryFolder();
+
+    /** 应用的网络客户端按 lsApi 缓存主机，整个测试类用一个本地服务 */
+    private static OdcLocalServer server;
+
+    private static LocalServerPushClient client;
+
+    /** 已处理页：记下推送引起的重取要求和取到的列表 */
+    private static class ProcessedView implements SaasStatusContract.View2 {
+        final CountDownLatch reloadAsked = new CountDownLatch(1);
+        final BlockingQueue<OdcOrderItemList> lists = new LinkedBlockingQueue<>();
+
+        @Override public void showEmpty2() { reloadAsked.countDown(); }
+        @Override public void showMessage(int resId, String defaultMessage, boolean remainHeight) { }
+        @Override public void showItems(OdcOrderItemList items, boolean avatarBG) { lists.add(items); }
+        @Override public void showControlStatus(SaasControlStatus status) { }
+        @Override public void setRefreshing(boolean refreshing) { }
+        @Override public void hideLoading() { }
+        @Override public SaasStatusContract.Presenter createPresenter() { return null; }
+        @Override public boolean isAlive() { return true; }
+    }
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        client = new LocalServerPushClient();
+        server = new OdcLocalServer(tmp.newFolder(), client::deliver);
+        final String host = server.host();
+        ApiClient.register("lsApi", new ApiConfig(new BaseProvider() {
+            @Override
+            public String getHost() {
+                return host;
+            }
+        }));
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        server.stop();
+    }
+
+    @Before
+    public void setUp() {
+        AppContext.init(RuntimeEnvironment.getApplication());
+        // 结果直接在网络线程上交出（应用里是主线程）
+        Schedulers.setMainThread(io.reactivex.schedulers.Schedulers.trampoline(), -1);
+        WebSocketManager.getInstance().register(WebSocketManager.LOCAL_SERVER_KEY, client);
+        server.centerReachable = true;
+    }
+
+    @After
+    public void tearDown() {
+        ToOdcCountManager.getInstance().unregister();
+        Schedulers.setMainThread(null, -1);
+    }
+
+    /** 等到待接单数为 expected（各次重取的结果依次到来），最多等 10 秒 */
+    private static void awaitCount(BlockingQueue<Integer> counts, int expected) throws InterruptedException {
+        Integer count;
+        do {
+            count = counts.poll(10, TimeUnit.SECONDS);
+        } while (count != null && count != expected);
+        assertEquals(Integer.valueOf(expected), count);
+    }
+
+    @Test
+    public void aCustomersOrderRaisesTheCountAndARejectLowersIt() throws Exception {
+        final BlockingQueue<Integer> counts = new LinkedBlockingQueue<>();
+        // 管理者只弱引用订阅者：界面持有订阅，这里也一直持有到最后
+        Disposable subscription = ToOdcCountManager.getInstance().observeCount().subscribe(counts::add);
+        // 登录（账号状态 1）时订阅推送并取一次
+        ToOdcCountManager.getInstance().register();
+        int before = server.centerTasks.size();
+        awaitCount(counts, before);
+
+        server.customerOrders(301L, "A1");
+        awaitCount(counts, before + 1);
+
+        // 拒单不带原因：接单中心收到空原因，本地服务广播刷新，各设备重取
+        TestObserver<Boolean> rejected = new OrderTakingApiServiceImpl().rejectOrder(301L).test();
+        assertTrue(rejected.await(10, TimeUnit.SECONDS));
+        rejected.assertValue(true);
+        assertTrue(server.rejectReasons.contains("301 null"));
+        awaitCount(counts, before);
+
+        // 接单中心连不上：拒单失败，提示是本地服务自己的，任务仍待处理
+        server.customerOrders(302L, "A2");
+        awaitCount(counts, before + 1);
+        server.centerReachable = false;
+        TestObserver<Boolean> failed = new OrderTakingApiServiceImpl().rejectOrder(302L).test();
+        assertTrue(failed.await(10, TimeUnit.SECONDS));
+        List<Throwable> errors = failed.errors();
+        assertEquals(1, errors.size());
+        assertTrue(String.valueOf(errors.get(0)), errors.get(0) instanceof ApiException);
+        assertEquals("网络连接异常，请检查网络", ((ApiException) errors.get(0)).getErrorMsg());
+        assertEquals(before + 1, server.centerTasks.size());
+        subscription.dispose();
+    }
+
+    @Test
+    public void theStartTaskJoinsTheCountAndCallWaiterToLoginAndLogout() throws Exception {
+        // 启动任务经服务定位找到接单组件
+        new OrderTakingInit().init();
+        IOrderTakingComponent component = ServiceLocator.getService(IOrderTakingComponent.class);
+        final BlockingQueue<Integer> counts = new LinkedBlockingQueue<>();
+        Disposable subscription = component.getToOdcCount().subscribe(counts::add);
+        server.customerOrders(501L, "C1");
+        assertFalse(client.listens(MessageEnum.ODC_CALL_WAITER.getType()));
+
+        RxBus.getInstance().post(new AccountStatusEvent(1));
+        awaitCount(counts, server.centerTasks.size());
+        assertTrue(client.listens(MessageEnum.ODC_CALL_WAITER.getType()));
+        assertTrue(client.listens(MessageEnum.ODC_NEW_ORDER.getType()));
+
+        RxBus.getInstance().post(new AccountStatusEvent(3));
+        assertFalse(client.listens(MessageEnum.ODC_CALL_WAITER.getType()));
+        assertFalse(client.listens(MessageEnum.ODC_NEW_ORDER.getType()));
+        subscription.dispose();
+    }
+
+    @Test
+    public void aRejectedOrderShowsInTheProcessedListAfterTheRefreshPush() throws Exception {
+        ProcessedOrderPresenter presenter = new ProcessedOrderPresenter();
+        ProcessedView view = new ProcessedView();
+        presenter.attachView(view);
+        presenter.loadStatus();
+        server.customerOrders(401L, "B3");
+
+        assertTrue(new OrderTakingApiServiceImpl().rejectOrder(401L).test().await(10, TimeUnit.SECONDS));
+        assertTrue(view.reloadAsked.await(10, TimeUnit.SECONDS));
+        presenter.setLoading(true);
+        OdcOrderItemList processed = view.lists.poll(10, TimeUnit.SECONDS);
+        List<Long> taskIds = new ArrayList<>();
+        for (OdcOrderItem item : processed.getItemList()) {
+            taskIds.add(item.getTaskId());
+        }
+        assertTrue(String.valueOf(taskIds), taskIds.contains(401L));
+
+        // 离开页面：不再收刷新消息
+        presenter.detachView();
+        assertFalse(client.handlers.get(MessageEnum.ODC_REFRESH_PAGE.getType()).contains(presenter));
+    }
+}

@@ -1,0 +1,75 @@
+/*
+ * 应用点餐测试用的本地服务：服务端测试共用的 OrderTestServer，再挂上应用点餐页用到的桌台查询
+ * （GET /api/v1/tables/query）与按订单号查订单（GET /api/v1/order/query-order）；可往配置库存模块配置、把菜设为今日售罄
+ * （沽清页设置的结果，存在商品库里，下单时本地服务按它校验）。
+ */
+package com.sankuai.sjst.rms.ls.order.service;
+
+import com.sankuai.sjst.module.GoodsModule;
+import com.sankuai.sjst.rms.ls.config.domain.CashierConfigDO;
+import com.sankuai.sjst.rms.ls.goods.content.SaleStatusEnum;
+import com.sankuai.sjst.rms.ls.goods.db.dao.GoodsSaleStatusDao;
+import com.sankuai.sjst.rms.ls.goods.domain.GoodsSaleStatusDO;
+import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderQueryOrderServlet_Factory;
+import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderQueryOrderServlet_MembersInjector;
+import com.sankuai.sjst.rms.ls.order.api.ApiV1TablesQueryServlet_Factory;
+import com.sankuai.sjst.rms.ls.order.api.ApiV1TablesQueryServlet_MembersInjector;
+import com.sankuai.sjst.rms.ls.order.api.OrderManageController;
+import com.sankuai.sjst.rms.ls.order.api.OrderManageController_Factory;
+import com.sankuai.sjst.rms.ls.order.api.OrderManageController_MembersInjector;
+import com.sankuai.sjst.rms.ls.order.db.dao.OrderDao;
+
+import java.io.File;
+
+public final class AppOrderingServer {
+
+    private final OrderTestServer server;
+
+    public AppOrderingServer(File dataDir) throws Exception {
+        server = new OrderTestServer(dataDir);
+        server.serve("/api/v1/tables/query", ApiV1TablesQueryServlet_Factory.create(
+                ApiV1TablesQueryServlet_MembersInjector.create(() -> server.orderTableController)).get());
+        // 查订单只用到订单服务
+        final OrderManageController orderManageController = OrderManageController_Factory.create(
+                OrderManageController_MembersInjector.create(() -> null, () -> server.orderService,
+                        () -> null, () -> null, () -> null)).get();
+        server.serve("/api/v1/order/query-order", ApiV1OrderQueryOrderServlet_Factory.create(
+                ApiV1OrderQueryOrderServlet_MembersInjector.create(() -> orderManageController)).get());
+    }
+
+    /** 本地服务已从云端同步到的一个模块的配置（json） */
+    public void saveConfig(String module, String json) throws Exception {
+        CashierConfigDO row = new CashierConfigDO();
+        row.setModule(module);
+        row.setContent(json);
+        row.setCv(1L);
+        row.setUpdateTime(System.currentTimeMillis());
+        server.cashierConfigDao.saveOrUpdate(row);
+    }
+
+    /** 本地服务上这道菜今日售罄 */
+    public void soldOutToday(long skuId) throws Exception {
+        GoodsSaleStatusDao statusDao = OrderTestServer.dao(new GoodsSaleStatusDao(),
+                server.store(GoodsModule.provideConnection(GoodsModule.provideDataStore())));
+        GoodsSaleStatusDO status = new GoodsSaleStatusDO();
+        status.setItemId(skuId);
+        status.setStatus(SaleStatusEnum.SALE_OUT.getStatus());
+        statusDao.saveOrUpdate(status);
+    }
+
+    public void start() throws Exception {
+        server.start();
+    }
+
+    public void stop() throws Exception {
+        server.stop();
+    }
+
+    public int getPort() {
+        return server.getPort();
+    }
+
+    public OrderDao getOrderDao() {
+        return server.getOrderDao();
+    }
+}

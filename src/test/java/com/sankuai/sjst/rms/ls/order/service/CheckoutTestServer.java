@@ -1,0 +1,110 @@
+/*
+ * 测试用的本地服务（应用结账的测试共用）：OrderTestServer 上再挂按订单号查订单（GET /api/v1/order/query-order）、
+ * 团购券核销（POST /api/v2/order/pay/coupon）与批量撤销（POST /api/v1/order/pay/coupons/cancel）。
+ * 团购券要调的云端收银网关由替身 PayCloud 作答，顾客买的一笔“20元代金券”团购有 c1、c2 两张券码。
+ * 桌台 A1 上可由 orderAtA1() 开台下单 40 元（宫保鸡丁 28 元、可乐两杯各 6 元）。
+ */
+package com.sankuai.sjst.rms.ls.order.service;
+
+import com.sankuai.sjst.cloud.standin.PayCloud;
+import com.sankuai.sjst.rms.ls.common.msg.constants.DeviceType;
+import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderPayCouponsCancelServlet_Factory;
+import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderPayCouponsCancelServlet_MembersInjector;
+import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderQueryOrderServlet_Factory;
+import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderQueryOrderServlet_MembersInjector;
+import com.sankuai.sjst.rms.ls.order.api.ApiV2OrderPayCouponServlet_Factory;
+import com.sankuai.sjst.rms.ls.order.api.ApiV2OrderPayCouponServlet_MembersInjector;
+import com.sankuai.sjst.rms.ls.order.api.OrderCouponController;
+import com.sankuai.sjst.rms.ls.order.api.OrderCouponController_MembersInjector;
+import com.sankuai.sjst.rms.ls.order.api.OrderManageController;
+import com.sankuai.sjst.rms.ls.order.api.OrderManageController_MembersInjector;
+import com.sankuai.sjst.rms.ls.order.bo.Order;
+import com.sankuai.sjst.rms.ls.order.domain.OrderBaseDO;
+import com.sankuai.sjst.rms.ls.order.domain.OrderPayDO;
+import com.sankuai.sjst.rms.ls.order.helper.OrderBOTransHelper;
+import com.sankuai.sjst.rms.ls.order.manager.BaseParam;
+import com.sankuai.sjst.rms.ls.order.to.OpenTableTradeReq;
+import com.sankuai.sjst.rms.ls.order.to.OrderTO;
+import com.sankuai.sjst.rms.ls.table.common.OpenTableType;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+public final class CheckoutTestServer {
+
+    private final OrderTestServer server;
+
+    private final PayCloud cloud = new PayCloud().addDeal("20元代金券", "c1", "c2");
+
+    public CheckoutTestServer(File dataDir) throws Exception {
+        server = new OrderTestServer(dataDir);
+        final OrderCouponService orderCouponService = new OrderCouponService();
+        orderCouponService.configServiceRemote = server.configServiceRemote;
+        orderCouponService.cloudApi = cloud.api();
+        orderCouponService.orderService = server.orderService;
+        orderCouponService.orderPayDao = server.orderPayDao;
+        orderCouponService.accountRemote = server.accountRemote;
+        orderCouponService.orderCalculateService = server.orderCalculateService;
+        orderCouponService.orderDao = server.orderDao;
+        orderCouponService.orderEventService = server.orderEventService;
+        orderCouponService.orderBaseDao = server.orderBaseDao;
+        // 按字段注入（与字段顺序无关）
+        final OrderCouponController orderCouponController = new OrderCouponController();
+        OrderCouponController_MembersInjector.injectOrderCouponService(orderCouponController, () -> orderCouponService);
+        OrderCouponController_MembersInjector.injectPushRemote(orderCouponController, () -> server.pushRemote);
+        server.serve("/api/v2/order/pay/coupon", ApiV2OrderPayCouponServlet_Factory.create(
+                ApiV2OrderPayCouponServlet_MembersInjector.create(() -> orderCouponController)).get());
+        server.serve("/api/v1/order/pay/coupons/cancel", ApiV1OrderPayCouponsCancelServlet_Factory.create(
+                ApiV1OrderPayCouponsCancelServlet_MembersInjector.create(() -> orderCouponController)).get());
+        // 按订单号查订单（应用载入当前订单）：只用到订单服务
+        final OrderManageController orderManageController = new OrderManageController();
+        OrderManageController_MembersInjector.injectOrderService(orderManageController, () -> server.orderService);
+        server.serve("/api/v1/order/query-order", ApiV1OrderQueryOrderServlet_Factory.create(
+                ApiV1OrderQueryOrderServlet_MembersInjector.create(() -> orderManageController)).get());
+    }
+
+    public void start() throws Exception {
+        server.start();
+    }
+
+    public void stop() throws Exception {
+        server.stop();
+    }
+
+    public int getPort() {
+        return server.getPort();
+    }
+
+    public PayCloud getCloud() {
+        return cloud;
+    }
+
+    /** 主收银（7 号员工、3 号设备）在 A1 开台 2 位并下单 40 元；返回订单 id */
+    public String orderAtA1() throws Exception {
+        OpenTableTradeReq openTableReq = new OpenTableTradeReq();
+        openTableReq.setTableId(101L);
+        openTableReq.setCustomerCount(2);
+        BaseParam baseParam = new BaseParam(3, 7, DeviceType.MASTER_POS);
+        String orderId = server.orderTableService.dinnerCreate(openTableReq, OpenTableType.OPEN_TABLE, baseParam).getOrderId();
+        Order order = OrderBOTransHelper.do2Bo(server.orderDao.query(orderId));
+        order.setGoods(new ArrayList<>());
+        order.getGoods().add(OrderTestServer.dish("g1", 11L, "宫保鸡丁", null, 2800L, 1));
+        order.getGoods().add(OrderTestServer.dish("g2", 22L, "可乐", null, 600L, 2));
+        server.orderManager.ordering(new OrderTO().setOrder(order), baseParam);
+        return orderId;
+    }
+
+    /** 本地服务上的整单（菜品、优惠、支付） */
+    public Order order(String orderId) throws Exception {
+        return OrderBOTransHelper.do2Bo(server.orderDao.query(orderId));
+    }
+
+    public OrderBaseDO base(String orderId) throws Exception {
+        return server.orderDao.queryBase(orderId);
+    }
+
+    public List<OrderPayDO> pays(String orderId) throws Exception {
+        return server.orderPayDao.queryByOrderId(orderId);
+    }
+}
