@@ -117,6 +117,11 @@ public class PrinterSdkJobsTest {
         PrinterSdk.printJob(job);
         assertEquals(JobStatus.FAULT, awaitJobStatus(job.getJobId(), JobStatus.FAULT));
         PrinterSdk.removeDriver(puid);
+
+        // 已移除（未添加）的打印机：任务回报打印机不存在
+        PrintJob orphan = escJob(puid, "<print><div>宫保鸡丁</div></print>");
+        PrinterSdk.printJob(orphan);
+        assertEquals(JobStatus.PRINTER_NOT_EXIST, awaitJobStatus(orphan.getJobId(), JobStatus.PRINTER_NOT_EXIST));
     }
 
     @Test

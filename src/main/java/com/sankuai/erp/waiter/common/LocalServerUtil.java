@@ -199,11 +199,11 @@ public final class LocalServerUtil {
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, true, "", 4611686018427387904L)) {
             return (Boolean) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, true, "");
         }
-        if (HornConfigCenter.getInstance().config.openFireWallUser) {
+        if (HornConfigCenter.getInstance().businessConfig.openFireWallUser) {
             FirewallInfo info = getFirewallInfo(ShopInfoManager.getInstance().getPoiId(), ip);
             if (info != null) {
-                int firewallCheckTimes = HornConfigCenter.getInstance().config.firewallCheckTimes;
-                int firewallCycleTime = HornConfigCenter.getInstance().config.firewallCycleTime;
+                int firewallCheckTimes = HornConfigCenter.getInstance().businessConfig.firewallCheckTimes;
+                int firewallCycleTime = HornConfigCenter.getInstance().businessConfig.firewallCycleTime;
                 // Cycle elapsed: restart it just below the block threshold
                 if (firewallCycleTime > 0
                         && System.currentTimeMillis() - info.updateTime > firewallCycleTime * ONE_DAY_MS) {

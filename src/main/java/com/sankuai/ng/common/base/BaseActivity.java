@@ -13,6 +13,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
+import com.sankuai.ng.common.utils.WindowUtils;
+
 import java.util.LinkedList;
 import java.util.List;
 
@@ -49,6 +51,21 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void setContentView(View view) {
         super.setContentView(view);
         initView();
+    }
+
+    /**
+     * 收银端页面默认全屏：返回 true 时页面获得焦点就隐藏系统栏；要显示系统栏的页面（如协议页）返回 false
+     */
+    public boolean hideSystemUI() {
+        return true;
+    }
+
+    @Override
+    public void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+        if (hasFocus && hideSystemUI()) {
+            WindowUtils.hideSystemUi(getWindow());
+        }
     }
 
     @Override

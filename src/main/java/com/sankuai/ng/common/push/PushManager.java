@@ -28,7 +28,6 @@ public final class PushManager {
     private static final String TAG = "xpush::PushManager";
     private AtomicBoolean initialized = new AtomicBoolean(false);
     private AtomicBoolean enabled = new AtomicBoolean(true);
-    private AtomicBoolean loggedIn = new AtomicBoolean(false);
     private InstructionsPollingProcessor pullManager;
     private PushConfig2 pushConfig;
     private BindTokenHandler bindManager;
@@ -136,10 +135,10 @@ public final class PushManager {
     }
 
     /**
-     * 记下用户是否已登录
+     * 用户登录或退出时由宿主调用；绑定、解绑 token 时的登录状态由推送配置的 getPushSettings().isLogin() 给出
+     * （服务员端取 ShopInfoManager），这里不另记
      */
     public void setLoggedIn(boolean loggedIn) {
-        this.loggedIn.set(loggedIn);
     }
 
     /**

@@ -19,10 +19,9 @@ import android.util.Log;
 
 import com.dianping.networklog.NetworkLog;
 import com.meituan.android.time.SntpTime;
-import com.sankuai.common.utils.CollectionUtils2;
-import com.sankuai.common.utils.IpUtils;
+import com.sankuai.common.utils.NetworkUtils;
 import com.sankuai.erp.base.service.utils.AppContext;
-import com.sankuai.erp.base.service.utils.DeviceUtils;
+import com.sankuai.erp.base.service.utils.SnUtils;
 import com.sankuai.erp.base.service.utils.LogUtils;
 import com.sankuai.erp.base.service.utils.AppPreferences;
 import com.sankuai.erp.standard.logan.LoganLogger;
@@ -31,11 +30,12 @@ import com.sankuai.erp.waiter.common.CommonUtils;
 import com.sankuai.erp.waiter.common.LocalServerUtil;
 import com.sankuai.erp.waiter.common.MacAddressUtils;
 import com.sankuai.erp.waiter.common.SdkVersionUtil;
+import com.sankuai.erp.waiter.loganlog.LoganLoggerFactory;
+import com.sankuai.ng.common.discover.DeviceDiscoverService;
 import com.sankuai.ng.common.log.Logger2;
 import com.sankuai.ng.account.common.event.AccountStatusEvent;
 import com.sankuai.ng.business.common.horn.HornConfigCenter;
 import com.sankuai.ng.business.common.mobile.NetworkChannelManager;
-import com.sankuai.ng.common.discover.DiscoverManager;
 import com.sankuai.ng.common.info.AppInfo;
 import com.sankuai.ng.common.info.ShopInfoManager;
 import com.sankuai.ng.common.log.AppLog;
@@ -185,10 +185,10 @@ public final class LoganInitHelper {
         if (TextUtils.isEmpty(shopName)) {
             shopName = "";
         }
-        String mac = MacAddressUtils.getMacAddress(CommonUtils.getContext());
-        // The identifier falls back to CommonUtils.bizId() when no shop name is known.
+        String mac = MacAddressUtils.getMacAddress2(CommonUtils.getContext());
+        // The identifier falls back to the device log id (CommonUtils.getLoginLogId()) when no shop name is known.
         if (TextUtils.isEmpty(shopName)) {
-            LoganLogger.setIdentifier(CommonUtils.bizId());
+            LoganLogger.setIdentifier(CommonUtils.getLoginLogId());
         } else {
             LoganLogger.setIdentifier(shopName);
         }
@@ -198,7 +198,7 @@ public final class LoganInitHelper {
         deviceInfo.append("\n来源：" + reportSource);
         deviceInfo.append("\npushToken:\n");
         // Three outcomes: no push client, a client without a token yet, or the token itself.
-        if (PushManager.getInstance().getPushClient() == null) {
+        if (PushManager.getInstance().getTunnel() == null) {
             deviceInfo.append("pushsdk还有初始化");
         } else {
             if (TextUtils.isEmpty(PushManager.getInstance().getPushToken())) {
@@ -229,27 +229,27 @@ public final class LoganInitHelper {
         deviceInfo.append("\nvice display/float windows（全局弹窗权限）: ").append(hasOverlayPermission() ? "有权限" : "无权限");
 
         deviceInfo.append("\n硬件信息");
-        // Android ID is included only when SdkVersionUtil allows it.
-        if (SdkVersionUtil.canShowAndroidId()) {
+        // Android ID is included only from Android O on, where CommonUtils reads it.
+        if (SdkVersionUtil.isOreoOrAbove()) {
             deviceInfo.append("\nAndroidId：" + CommonUtils.getAndroidId());
         }
         deviceInfo.append("\nmacAddress: ").append(mac);
         deviceInfo.append("\nandroid: ").append("" + Build.VERSION.SDK_INT);
         deviceInfo.append("\nnetworkType：" + AppInfo.networkType);
-        deviceInfo.append("\nsn: ").append(DeviceUtils.getSerialNumber());
+        deviceInfo.append("\nsn: ").append(SnUtils.getSn());
         deviceInfo.append("\nmodel：" + AppInfo.model);
 
         deviceInfo.append("\n设备状态");
-        deviceInfo.append("\nfree mem: ").append(CommonUtils.getFreeMemory());
-        deviceInfo.append("\ninternal space: ").append(Formatter.formatFileSize(CommonUtils.getContext(), StorageUtils.getInternalSpace()));
-        deviceInfo.append("\nexternal space: ").append(Formatter.formatFileSize(CommonUtils.getContext(), StorageUtils.getExternalSpace()));
+        deviceInfo.append("\nfree mem: ").append(CommonUtils.getAvailableMemory());
+        deviceInfo.append("\ninternal space: ").append(Formatter.formatFileSize(CommonUtils.getContext(), StorageUtils.getInternalAvailableSize()));
+        deviceInfo.append("\nexternal space: ").append(Formatter.formatFileSize(CommonUtils.getContext(), StorageUtils.getExternalAvailableSize()));
         deviceInfo.append("\nsystem time: ").append(System.currentTimeMillis());
         // System time and SNTP time are both recorded so the device clock can be compared with
         // network time.
         deviceInfo.append("\nsntp time: ").append(SntpTime.currentTimeMillis());
         deviceInfo.append("\n当前初始通道: ").append(getNetworkChannelName());
-        deviceInfo.append("\n允许云端通道: ").append(NetworkChannelManager.getInstance().isCloudChannelEnabled());
-        deviceInfo.append("\n当前设备 IP 地址: ").append(IpUtils.getIpAddress());
+        deviceInfo.append("\n允许云端通道: ").append(NetworkChannelManager.getInstance().usesRemoteChannel());
+        deviceInfo.append("\n当前设备 IP 地址: ").append(NetworkUtils.getLocalIpAddress());
         deviceInfo.append("\n上次连接的 LS IP 地址: ").append(getLocalServerIp());
         deviceInfo.append("\n上次连接的 POS 信息: ").append(LocalServerUtil.getMainPosDevInfo());
 
@@ -278,10 +278,10 @@ public final class LoganInitHelper {
      * returned.
      */
     private static String getNetworkChannelName() {
-        if (NetworkChannelManager.getInstance().isPikeChannel()) {
+        if (NetworkChannelManager.getInstance().isPike()) {
             return "云端 - pike通道";
         }
-        if (NetworkChannelManager.getInstance().isCloudChannelEnabled()) {
+        if (NetworkChannelManager.getInstance().usesRemoteChannel()) {
             return "云端 - 大象通道";
         }
         return "局域网";
@@ -292,7 +292,7 @@ public final class LoganInitHelper {
         try {
             // If there is no connected server, or its field read fails, the exception is swallowed
             // and the empty IP is kept.
-            ip = DiscoverManager.getInstance().getConnectedServer().deviceIp;
+            ip = DeviceDiscoverService.getInstance().getMasterDevice().deviceIp;
         } catch (Exception e) {
             // fall back to an empty IP
         }

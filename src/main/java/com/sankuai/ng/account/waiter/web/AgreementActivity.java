@@ -12,7 +12,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.webkit.WebSettings;
 
-import com.sankuai.ng.common.utils.StatusBarUtils;
+import com.sankuai.erp.base.service.utils.StatusBarUtils;
 import com.sankuai.ng.common.widget.mobile.utils.MobileScreenUtils;
 import com.sankuai.waimai.router.annotation.RouterPage;
 

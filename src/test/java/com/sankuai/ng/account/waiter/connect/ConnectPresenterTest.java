@@ -67,6 +67,8 @@ public class ConnectPresenterTest {
         HostContext.Context context = command.toContext();
         HostContext.set(context);
         AppProperties.getInstance().getWeb().setPort(0);
+        // 推送服务固定监听 3029 端口（端上连它），测试里不起它
+        AppProperties.getInstance().getWeb().getListeners().removeIf(l -> l.getName().endsWith(".PushContextListener"));
         server = new HttpServer(context);
         server.start(System.nanoTime());
         final int port = server.getPort();

@@ -13,6 +13,7 @@ import com.sankuai.ng.common.time.TimeManager;
 import com.sankuai.ng.common.utils.AppContext;
 import com.sankuai.ng.deal.data.sdk.bean.order.Order;
 import com.sankuai.ng.deal.data.sdk.converter.OrderConverter;
+import com.sankuai.ng.deal.sdk.DealOperations;
 import com.sankuai.ng.sdk.groupcoupon.bean.GroupCouponInfo;
 import com.sankuai.ng.sdk.groupcoupon.net.LsOrderApi;
 import com.sankuai.ng.sdk.groupcoupon.service.bean.ConsumeParam;
@@ -44,8 +45,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * 结账时核销团购券（job 43）：127.0.0.1 上的本地服务在 A1 下了 40 元的单，结账页取到这张单，按券平台建团购券服务
- * （同 GroupCouponManager：应用订单转成服务端订单、lsApi 上的 LsOrderApi），核销券码 c1（20 元代金券）：
+ * 结账时核销团购券（job 43）：127.0.0.1 上的本地服务在 A1 下了 40 元的单，应用按订单号载入它，结账页取到这张单，
+ * 按券平台建团购券服务（同 GroupCouponManager：应用订单转成服务端订单、lsApi 上的 LsOrderApi），核销券码 c1（20 元代金券）：
  * 本地服务经云端替身核销后记一笔团购支付，订单已付 20 元，服务的订单版本随应答更新；核销过的券可撤销，已付随之退回。
  * 云端不认识的券码得到云端的原话。
  */
@@ -97,9 +98,13 @@ public class CouponServiceTest {
         TimeManager.createInstance(new TimeConfig(AppContext.getContext()));
     }
 
-    /** 结账页的订单：本地服务的整单转成应用的订单 */
-    private Order checkoutOrder() throws Exception {
-        return OrderConverter.getInstance().from(new OrderTO().setOrder(server.order(orderId)));
+    /**
+     * 结账页的订单：点餐页按订单号载入的当前订单（订单门面 loadOrderByNoFlag，GET /api/v1/order/query-order），
+     * 结账页取的是订单门面缓存的这张单
+     */
+    private static Order checkoutOrder() {
+        DealOperations.getOrderFacade().loadOrderByNoFlag(orderId, 0, false).timeout(30, TimeUnit.SECONDS).blockingFirst();
+        return DealOperations.getOrderFacade().getCachedOrder();
     }
 
     /** 按券平台建团购券服务，同 GroupCouponManager.createGroupCouponService */
@@ -113,7 +118,7 @@ public class CouponServiceTest {
         }, CouponPlatformEnum.MEITUAN_COUPONH.getCouponPlatform());
     }
 
-    /** 查券得到的一张美团“20元代金券”（顾客实付 18 元，面值 20 元，不限菜品） */
+    /** 查券得到的一张“20元代金券”（顾客实付 18 元，面值 20 元，不限菜品） */
     private static ConsumeParam oneCashCoupon(String code) {
         GroupCouponInfo info = new GroupCouponInfo();
         info.couponInfo = new GroupCouponInfo.CouponInfo();

@@ -118,11 +118,11 @@ public class WelcomePresenter extends BasePresenter<WelcomeContract.View2> imple
           // The cached image is looked up by URL, TAG and target size. For ["u1", "u2"] where only
           // u1 is cached, the result is [cached u1, DEFAULT_BG_PATH], and caching is requested for
           // u2.
-          String blurImg = ImageUtil.getCachedImage(imgUrl, TAG, width, height);
+          String blurImg = ImageUtil.getCachedImagePath(imgUrl, TAG, width, height);
           if (StringUtils2.isEmpty(blurImg)) {
             //使用本地背景替代
             filterImgUrls.add(DEFAULT_BG_PATH);
-            ImageUtil.cacheImage(imgUrl, width, height, TAG);
+            ImageUtil.downloadAndCache(imgUrl, width, height, TAG);
           } else {
             filterImgUrls.add(blurImg);
           }

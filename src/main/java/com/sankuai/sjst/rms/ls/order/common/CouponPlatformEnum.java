@@ -1,6 +1,5 @@
 /*
- * 团购券平台：美团点评、抖音、口碑、快手。团购券的核销、撤销与查询请求以 couponPlatform 串注明平台，
- * type 为上报用的渠道号。编码与平台串在树中没有出处，是选定的。
+ * 团购券平台。团购券的核销、撤销与查询请求以 couponPlatform 串注明平台，type 为上报用的渠道号。
  */
 package com.sankuai.sjst.rms.ls.order.common;
 

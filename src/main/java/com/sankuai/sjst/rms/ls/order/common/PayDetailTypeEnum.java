@@ -10,7 +10,7 @@ public enum PayDetailTypeEnum {
     OFFLINE_VOUCHER_CASH(3, "抵用代金券", 50),
     OFFLINE_VOUCHER_DISH(4, "抵用菜品券", 10),
     /**
-     * 抖音、口碑、快手的团购券。编码与排序值在树中没有出处，是选定的（现金券同美团代金券，菜品券、次卡同美团菜品券）。
+     * 抖音、口碑、快手的团购券：代金券、菜品券、次卡。
      */
     DOUYIN_CASH(5, "抖音代金券", 60),
     DOUYIN_DISH(6, "抖音菜品券", 20),

@@ -144,8 +144,11 @@ public class OrderBaseDO extends SyncCommonEntity {
     @DatabaseField(columnName = Properties.TableId)
     private Long tableId;
 
+    /**
+     * 开台类型（TableType），未指定时为 0
+     */
     @DatabaseField(columnName = Properties.TableType)
-    private Integer tableType;
+    private Integer tableType = 0;
 
     @DatabaseField(columnName = Properties.TableComment)
     private String tableComment;

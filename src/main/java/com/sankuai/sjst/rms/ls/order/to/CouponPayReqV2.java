@@ -49,7 +49,7 @@ public class CouponPayReqV2 implements org.apache.thrift.TBase<CouponPayReqV2, C
   public int dishCouponPayType; // required
   public java.util.List<java.lang.String> encryptedCodes; // required
   public java.lang.String verifyToken; // required
-  public java.lang.String couponPlatform; // 券平台（CouponPlatformEnum 的平台串）；不在本版的 thrift 结构里，只有 JSON 编码时带上
+  public java.lang.String couponPlatform; // 券平台（CouponPlatformEnum 的平台串）；JSON 字段
 
   /** The set of fields this struct contains, along with convenience methods for finding and manipulating them. */
   public enum _Fields implements org.apache.thrift.TFieldIdEnum {

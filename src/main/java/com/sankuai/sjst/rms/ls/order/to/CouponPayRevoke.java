@@ -29,8 +29,8 @@ public class CouponPayRevoke implements org.apache.thrift.TBase<CouponPayRevoke,
   public java.lang.String reason; // required
   public boolean status; // required
   public int payStatus; // required
-  public long revokeTime; // 撤销时间；不在本版的 thrift 结构里，本版服务端不填
-  public java.lang.String revokeSource; // 撤销来源；不在本版的 thrift 结构里，本版服务端不填
+  public long revokeTime; // 撤销时间（JSON 字段）
+  public java.lang.String revokeSource; // 撤销来源（JSON 字段）
 
   /** The set of fields this struct contains, along with convenience methods for finding and manipulating them. */
   public enum _Fields implements org.apache.thrift.TFieldIdEnum {

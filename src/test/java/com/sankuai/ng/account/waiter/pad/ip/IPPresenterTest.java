@@ -50,6 +50,8 @@ public class IPPresenterTest {
         HostContext.Context context = command.toContext();
         HostContext.set(context);
         AppProperties.getInstance().getWeb().setPort(IPPresenter.LOCAL_SERVER_PORT);
+        // 推送服务固定监听 3029 端口（端上连它），测试里不起它
+        AppProperties.getInstance().getWeb().getListeners().removeIf(l -> l.getName().endsWith(".PushContextListener"));
         HttpServer server = new HttpServer(context);
         server.start(System.nanoTime());
         List<String> changed = new ArrayList<>();

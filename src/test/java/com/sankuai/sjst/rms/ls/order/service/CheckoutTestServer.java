@@ -95,11 +95,6 @@ public final class CheckoutTestServer {
         return orderId;
     }
 
-    /** 本地服务上的整单（菜品、优惠、支付） */
-    public Order order(String orderId) throws Exception {
-        return OrderBOTransHelper.do2Bo(server.orderDao.query(orderId));
-    }
-
     public OrderBaseDO base(String orderId) throws Exception {
         return server.orderDao.queryBase(orderId);
     }

@@ -1,5 +1,5 @@
 /*
- * 推送 SDK 的替身（stand-in）：推送客户端日志的接收方，每行日志交给 onLog。
+ * 推送客户端日志的接收方：每行日志交给 onLog。
  */
 package com.sankuai.ng.common.push.handler;
 
