@@ -1,0 +1,22 @@
+package com.dianping.networklog;
+
+import android.content.Context;
+
+import dianping.com.nvlinker.NVLinker;
+
+/**
+ * 替身（stand-in for the maker's log upload SDK's entry）：这里没有日志上传服务，init 只记下不做事，调试与详细输出开关不起作用。
+ */
+public final class NetworkLog {
+    private NetworkLog() {
+    }
+
+    public static void init(Context context, int appId, String channel, String versionName, NVLinker.InfoProvider infoProvider) {
+    }
+
+    public static void setDebug(boolean debug) {
+    }
+
+    public static void setVerbose(boolean verbose) {
+    }
+}
