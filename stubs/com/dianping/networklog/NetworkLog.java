@@ -1,12 +1,12 @@
+/*
+ * 替身（stand-in for the maker's log upload SDK's entry）：这里没有日志上传服务，init 与调试、详细输出开关都不做事。
+ */
 package com.dianping.networklog;
 
 import android.content.Context;
 
 import dianping.com.nvlinker.NVLinker;
 
-/**
- * 替身（stand-in for the maker's log upload SDK's entry）：这里没有日志上传服务，init 只记下不做事，调试与详细输出开关不起作用。
- */
 public final class NetworkLog {
     private NetworkLog() {
     }

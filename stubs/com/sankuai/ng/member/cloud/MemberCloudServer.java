@@ -31,7 +31,7 @@ public class MemberCloudServer {
     public static final int CODE_CARD_NOT_FOUND = 3;
 
     /** 短信验证码不对时状态里的错误码 */
-    public static final int CODE_SMS_CODE_WRONG = 4;
+    private static final int CODE_SMS_CODE_WRONG = 4;
 
     private final Gson gson = new Gson();
     private final Map<String, String> smsCodes = new ConcurrentHashMap<>();

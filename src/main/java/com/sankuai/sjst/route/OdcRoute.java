@@ -19,6 +19,8 @@ public class OdcRoute implements Route {
         map.put("/api/v1/odc/configs/auto-accept-order", "ApiV1OdcConfigsAutoAcceptOrderServlet");
         map1.put("/api/v1/odc/orders/{taskId}", "ApiV1OdcOrdersTaskIdServlet");
         map1.put("/api/v1/odc/orders/{taskId}/accept", "ApiV1OdcOrdersTaskIdAcceptServlet");
+        // 端上接单发往 acceptV2，同一个接单处理
+        map1.put("/api/v1/odc/orders/{taskId}/acceptV2", "ApiV1OdcOrdersTaskIdAcceptServlet");
         map1.put("/api/v1/odc/orders/{taskId}/reject", "ApiV1OdcOrdersTaskIdRejectServlet");
     }
 }

@@ -33,6 +33,7 @@ import com.sankuai.erp.core.utils.DbTool;
 import com.sankuai.erp.core.utils.ImageToolHolder;
 import com.sankuai.erp.core.net.NetworkUtils;
 import com.sankuai.erp.core.utils.PrinterConfigRegistry;
+import com.sankuai.erp.print.image.AndroidBitmapFactory;
 import com.sankuai.print.log.Logger2;
 import com.sankuai.print.log.LoggerFactory2;
 
@@ -98,6 +99,27 @@ public class PrinterSdkJobsTest {
             assertTrue(text, text.contains("\n宫保鸡丁            1   38.00\n"));
             assertTrue(text, text.contains("\n酸辣土豆丝          2   24.00\n"));
             assertTrue(text, text.indexOf("宫保鸡丁") < text.indexOf("酸辣土豆丝"));
+            assertEquals(JobStatus.DONE, awaitJobStatus(job.getJobId(), JobStatus.DONE));
+            PrinterSdk.removeDriver(puid);
+        }
+    }
+
+    @Test
+    public void receiptEndingWithQrCodePrintsTheCodeAsRasterImage() throws Exception {
+        try (PrinterStandIn printer = new PrinterStandIn()) {
+            String puid = connect(printer.getPort());
+            PrintJob job = escJob(puid, "<print>\n"
+                    + "  <div align=\"right\">应收：62.00</div>\n"
+                    + "  <qr>http://127.0.0.1/pay?orderNo=NO1</qr>\n"
+                    + "</print>");
+            PrinterSdk.printJob(job);
+
+            // 二维码在金额之后，按光栅位图（GS v 0）打出
+            byte[] raster = {0x1D, 'v', '0'};
+            byte[] bytes = printer.awaitReceived(b -> indexOf(b, raster) >= 0, 5000);
+            int total = indexOf(bytes, "应收：62.00".getBytes(GBK));
+            assertTrue(total >= 0);
+            assertTrue(indexOf(bytes, raster) > total);
             assertEquals(JobStatus.DONE, awaitJobStatus(job.getJobId(), JobStatus.DONE));
             PrinterSdk.removeDriver(puid);
         }
@@ -400,7 +422,7 @@ public class PrinterSdkJobsTest {
 
         @Override
         protected ImageTools.ImageProvider getBitmapFactory() {
-            return null;
+            return new AndroidBitmapFactory();
         }
 
         @Override

@@ -57,7 +57,7 @@ public class ConfigSyncBusinessTest {
         assertEquals(BusinessModeType.FAST, config.getModeType());
         assertTrue(config.isAutoCleanTable());
         events.assertValue(ConfigUpdateEvent.BUSINESS);
-        assertEquals("posPayment,poi,permission,diancan,staff,onAccountPos,pay,posBusinessSetting,mandatoryDishes,selfPickup",
+        assertEquals("posPayment,poi,permission,diancan,staff,onAccountPos,pay,posBusinessSetting,goods,mandatoryDishes,selfPickup",
                 ConfigWaiterManager.getHandlerTypes());
     }
 

@@ -18,4 +18,12 @@ public enum LineStyle {
         }
         return SOLID;
     }
+
+    /**
+     * 画线用的间隔（实、空交替的长度，单位点）：实线不留空，虚线按线宽实 4 倍、空 2 倍
+     */
+    public float[] getDashedArray(int thickness) {
+        int unit = Math.max(1, thickness);
+        return this == DASHED ? new float[]{unit * 4, unit * 2} : new float[]{unit, 0};
+    }
 }

@@ -16,13 +16,15 @@ import android.widget.TextView;
 
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.ng.business.common.mobile.ws.LocalServerPushManager;
+import com.sankuai.ng.business.usercenter.mobile.about.AboutContract;
 import com.sankuai.ng.business.usercenter.mobile.about.BaseAboutActivity;
 import com.sankuai.ng.common.utils.ResourceUtils;
 import com.sankuai.ng.commonutils.ToastUtils;
 import com.sankuai.waimai.router.annotation.RouterPage;
 
 @RouterPage(path = "/usercenter/about/pad")
-public class AboutActivity extends BaseAboutActivity {
+// BasePresenter builds its view proxy only from the interfaces this runtime class declares itself
+public class AboutActivity extends BaseAboutActivity implements AboutContract.AboutView {
 
     private View mNetWorkCheck;
 

@@ -343,6 +343,13 @@ public final class ShopInfoManager {
         return this;
     }
 
+    /**
+     * 当前员工的角色 id：登录不记录员工角色，0 表示没有角色
+     */
+    public long getRoleId() {
+        return 0;
+    }
+
     public String getStaffName() {
         return center().getStaffName();
     }

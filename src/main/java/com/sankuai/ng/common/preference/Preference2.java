@@ -56,6 +56,14 @@ public class Preference2 {
         return getLong(key, defValue);
     }
 
+    public int get(String key, int defValue) {
+        return getInt(key, defValue);
+    }
+
+    public boolean get(String key, boolean defValue) {
+        return getBoolean(key, defValue);
+    }
+
     public byte[] get(String key, byte[] defValue) {
         String value = sp.getString(key, null);
         return value == null ? defValue : Base64.decode(value, Base64.NO_WRAP);
@@ -102,6 +110,14 @@ public class Preference2 {
 
     public Preference2 put(String key, long value) {
         return putLong(key, value);
+    }
+
+    public Preference2 put(String key, int value) {
+        return putInt(key, value);
+    }
+
+    public Preference2 put(String key, boolean value) {
+        return putBoolean(key, value);
     }
 
     public Preference2 put(String key, byte[] value) {

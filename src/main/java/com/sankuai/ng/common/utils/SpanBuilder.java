@@ -22,7 +22,7 @@ public class SpanBuilder extends SpannableStringBuilder {
         super("");
     }
 
-    private SpanBuilder(CharSequence text) {
+    protected SpanBuilder(CharSequence text) {
         super(text);
     }
 

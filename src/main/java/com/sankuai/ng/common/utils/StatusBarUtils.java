@@ -11,6 +11,13 @@ public final class StatusBarUtils {
     private StatusBarUtils() {
     }
 
+    /**
+     * 把页面的状态栏设为给定颜色
+     */
+    public static void setColor(Activity activity, int color) {
+        activity.getWindow().setStatusBarColor(color);
+    }
+
     public static int getStatusBarHeight(Context context) {
         int statusBarHeight = 0;
         // The top of the visible frame is the status bar height only when content sits below the

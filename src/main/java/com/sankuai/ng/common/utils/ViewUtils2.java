@@ -15,4 +15,8 @@ public final class ViewUtils2 {
             view.setOnClickListener(listener);
         }
     }
+
+    public static void setClickListener(View view, View.OnClickListener listener) {
+        setOnClickListener(view, listener);
+    }
 }

@@ -11,6 +11,7 @@ import com.google.common.base.Joiner;
 import com.sankuai.ng.config.ConfigDispatcher;
 import com.sankuai.ng.config.ConfigMergeable;
 import com.sankuai.ng.config.handler.BusinessConfigHandler;
+import com.sankuai.ng.config.handler.GoodsConfigHandler;
 import com.sankuai.ng.config.handler.MandatoryDishConfigHandler;
 import com.sankuai.ng.config.handler.OnAccountConfigHandler;
 import com.sankuai.ng.config.handler.PayStateConfigHandler;
@@ -41,6 +42,7 @@ public final class ConfigWaiterManager extends ConfigDispatcher {
         handlerList.add(new OnAccountConfigHandler()); // 挂账
         handlerList.add(new PayStateConfigHandler()); // 收银支付功能
         handlerList.add(new BusinessConfigHandler()); // 经营配置
+        handlerList.add(new GoodsConfigHandler()); // 商品
         handlerList.add(new MandatoryDishConfigHandler()); // 点菜必点项
         handlerList.add(new SelfPickupConfigHandler()); // 自提
         WAITER_HANDLERS = Collections.unmodifiableList(handlerList);

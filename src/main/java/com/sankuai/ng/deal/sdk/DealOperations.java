@@ -9,6 +9,8 @@ import com.sankuai.ng.deal.data.sdk.DealDataContext;
 import com.sankuai.ng.deal.data.sdk.bean.order.Order;
 import com.sankuai.ng.deal.order.sdk.OrderFacade;
 import com.sankuai.ng.deal.order.sdk.OrderFacadeImpl;
+import com.sankuai.ng.deal.pay.sdk.IPayOperation;
+import com.sankuai.ng.deal.pay.sdk.PayOperationImpl;
 import com.sankuai.ng.deal.shoppingcart.sdk.IShoppingCartOperation;
 import com.sankuai.ng.deal.shoppingcart.sdk.ShoppingCartCore;
 
@@ -19,6 +21,8 @@ public class DealOperations {
     private static OrderFacade orderFacade;
 
     private static IShoppingCartOperation goodsOperation;
+
+    private static final IPayOperation payOperation = new PayOperationImpl();
 
     public static DealOperations getInstance() {
         return INSTANCE;
@@ -46,6 +50,10 @@ public class DealOperations {
             INSTANCE.init();
         }
         return goodsOperation;
+    }
+
+    public static IPayOperation getPayOperation() {
+        return payOperation;
     }
 
     public Order getCurrentOrder() {

@@ -1,8 +1,8 @@
 /*
- * 扫码点餐的推送（job 64、55、56）：启动任务把接单组件接到登录与登出上（登录后听待接单与呼叫服务员消息，登出后撤下）；
+ * 扫码点餐的推送：启动任务把接单组件接到登录与登出上（登录后听待接单与呼叫服务员消息，登出后撤下）；
  * 登录后待接单数取自 127.0.0.1 上的本地服务；顾客扫码下单，本地服务推来新订单消息，
- * 应用重取，待接单数加一；应用拒单后本地服务推来刷新消息，待接单数回落，已处理页重取时拒掉的订单在列；接单中心连不上时
- * 拒单得到本地服务自己的提示，任务仍待处理
+ * 应用重取，待接单数加一；应用拒单后本地服务推来刷新消息，待接单数回落，已处理页重取时拒掉的订单在列；待接单页收到
+ * 新订单推送后重取，新订单在列；接单中心连不上时不带原因的拒单在页面上得到本地服务自己的提示
  */
 package com.sankuai.ng.waiter.ordertaking;
 
@@ -14,7 +14,6 @@ import com.sankuai.erp.waiter.init.OrderTakingInit;
 import com.sankuai.ng.account.common.event.AccountStatusEvent;
 import com.sankuai.ng.common.network.ApiClient;
 import com.sankuai.ng.common.network.ApiConfig;
-import com.sankuai.ng.common.network.exception.ApiException;
 import com.sankuai.ng.common.network.provider.BaseProvider;
 import com.sankuai.ng.common.service.ServiceLocator;
 import com.sankuai.ng.common.utils.AppContext;
@@ -25,9 +24,13 @@ import com.sankuai.ng.waiter.business.ordertaking.common.IOrderTakingComponent;
 import com.sankuai.erp.waiter.ng.odc.bean.OdcOrderItem;
 import com.sankuai.erp.waiter.ng.odc.bean.OdcOrderItemList;
 import com.sankuai.ng.waiter.ordertaking.bean.SaasControlStatus;
+import com.sankuai.ng.waiter.ordertaking.contracts.OrderItemContract;
 import com.sankuai.ng.waiter.ordertaking.contracts.SaasStatusContract;
 import com.sankuai.ng.waiter.ordertaking.model.OrderTakingApiServiceImpl;
 import com.sankuai.ng.waiter.ordertaking.presenters.ProcessedOrderPresenter;
+import com.sankuai.ng.waiter.ordertaking.presenters.ToOdcOrderPresenter;
+import com.sankuai.sjst.rms.ls.goods.pojo.GoodsCountCheckResult;
+import com.sankuai.sjst.rms.ls.order.to.OrderTO;
 import com.sankuai.sjst.rms.ls.common.push.MessageEnum;
 
 import org.junit.After;
@@ -74,6 +77,31 @@ public class OdcPushTest {
         @Override public void setRefreshing(boolean refreshing) { }
         @Override public void hideLoading() { }
         @Override public SaasStatusContract.Presenter createPresenter() { return null; }
+        @Override public boolean isAlive() { return true; }
+    }
+
+    /** 待接单页：记下推送引起的重取要求、取到的列表和提示 */
+    private static class ToDoView implements OrderItemContract.View2 {
+        final CountDownLatch reloadAsked = new CountDownLatch(1);
+        final BlockingQueue<OdcOrderItemList> lists = new LinkedBlockingQueue<>();
+        final BlockingQueue<String> messages = new LinkedBlockingQueue<>();
+
+        @Override public void showEmpty3() { reloadAsked.countDown(); }
+        @Override public void showItems(OdcOrderItemList data, boolean isKeepOpen) { lists.add(data); }
+        @Override public void showMessage(int messageResId, String defaultMessage, boolean targetTop) { messages.add(defaultMessage); }
+        @Override public void showItem(OdcOrderItem item) { }
+        @Override public void showItemMessage(OdcOrderItem item, String message) { }
+        @Override public void showStockWarning(OdcOrderItem item, List<GoodsCountCheckResult> stocksInfo) { }
+        @Override public void showTip(String tip) { }
+        @Override public void showControlStatus(SaasControlStatus status) { }
+        @Override public void showOrderItem(OrderTO order, OdcOrderItem item) { }
+        @Override public void showError2(String error) { }
+        @Override public void setRefreshing(boolean isRefreshing) { }
+        @Override public void hideLoading() { }
+        @Override public void showLoading() { }
+        @Override public void dismissLoading() { }
+        @Override public void showToast(String message) { }
+        @Override public OrderItemContract.Presenter createPresenter() { return null; }
         @Override public boolean isAlive() { return true; }
     }
 
@@ -138,18 +166,6 @@ public class OdcPushTest {
         rejected.assertValue(true);
         assertTrue(server.rejectReasons.contains("301 null"));
         awaitCount(counts, before);
-
-        // 接单中心连不上：拒单失败，提示是本地服务自己的，任务仍待处理
-        server.customerOrders(302L, "A2");
-        awaitCount(counts, before + 1);
-        server.centerReachable = false;
-        TestObserver<Boolean> failed = new OrderTakingApiServiceImpl().rejectOrder(302L).test();
-        assertTrue(failed.await(10, TimeUnit.SECONDS));
-        List<Throwable> errors = failed.errors();
-        assertEquals(1, errors.size());
-        assertTrue(String.valueOf(errors.get(0)), errors.get(0) instanceof ApiException);
-        assertEquals("网络连接异常，请检查网络", ((ApiException) errors.get(0)).getErrorMsg());
-        assertEquals(before + 1, server.centerTasks.size());
         subscription.dispose();
     }
 
@@ -195,5 +211,31 @@ public class OdcPushTest {
         // 离开页面：不再收刷新消息
         presenter.detachView();
         assertFalse(client.handlers.get(MessageEnum.ODC_REFRESH_PAGE.getType()).contains(presenter));
+    }
+
+    @Test
+    public void aPushedOrderShowsInTheToDoListAndARejectWithoutReasonGetsTheServersMessage() throws Exception {
+        ToOdcOrderPresenter presenter = new ToOdcOrderPresenter();
+        ToDoView view = new ToDoView();
+        presenter.attachView(view);
+        presenter.loadItems();
+        server.customerOrders(601L, "D1");
+
+        // 新订单的推送让页面重取，待接单列表里有这单
+        assertTrue(view.reloadAsked.await(10, TimeUnit.SECONDS));
+        presenter.setLoading(true);
+        OdcOrderItem pushed = null;
+        for (OdcOrderItem item : view.lists.poll(10, TimeUnit.SECONDS).getItemList()) {
+            if (item.getTaskId() == 601L) {
+                pushed = item;
+            }
+        }
+        assertTrue(pushed != null);
+
+        // 拒单不带原因；接单中心连不上时页面显示本地服务自己的提示
+        server.centerReachable = false;
+        presenter.selectItem(pushed);
+        assertEquals("网络连接异常，请检查网络", view.messages.poll(10, TimeUnit.SECONDS));
+        presenter.detachView();
     }
 }

@@ -8,7 +8,7 @@ import com.google.zxing.qrcode.encoder.Encoder;
 import com.google.zxing.qrcode.encoder.QRCode;
 import com.sankuai.erp.core.bean.IBitmap;
 import com.sankuai.erp.core.bean.Pair;
-import com.sankuai.erp.core.parser.ImageTool;
+import com.sankuai.erp.core.parser.ImageTools;
 import com.sankuai.erp.core.utils.StringUtils2;
 
 import java.util.HashMap;
@@ -59,7 +59,7 @@ public class QrCodeEncoder implements BarcodeEncoder {
             int qrWidth = code.getMatrix().getWidth() + margin * 2;
             int size = Math.max(maxWidth, qrWidth);
             int[] pixels = renderMatrix(code, size, size, margin);
-            return new Pair<>(ImageTool.createBitmap(size, size, pixels), size / qrWidth);
+            return new Pair<>(ImageTools.createBitmap(size, size, pixels), size / qrWidth);
         } catch (WriterException e) {
             return null;
         }

@@ -43,6 +43,7 @@ import com.sankuai.ng.common.log.factory.ConsoleLoggerFactory;
 import com.sankuai.ng.common.push.PushManager;
 import com.sankuai.ng.common.service.ServiceLocator;
 import com.sankuai.ng.common.utils.StorageUtils;
+import com.sankuai.ng.commonutils.CollectionUtils2;
 import com.sankuai.ng.config.interfaces.IConfigService;
 import com.sankuai.ng.config.sdk.role.Role;
 import com.sankuai.ng.config.sdk.role.RoleGroup;

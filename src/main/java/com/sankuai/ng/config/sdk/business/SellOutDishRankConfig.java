@@ -33,6 +33,13 @@ public class SellOutDishRankConfig {
         return sellOutDishRankLastSwitch;
     }
 
+    /**
+     * isSellOutDishRankLastSwitch 在菜单排序处的名字
+     */
+    public boolean isEnabled() {
+        return sellOutDishRankLastSwitch;
+    }
+
     public static class Builder2 {
         /**
          * Starts false and is shared by every build() of this builder.

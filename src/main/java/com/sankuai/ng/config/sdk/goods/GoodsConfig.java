@@ -75,6 +75,10 @@ public class GoodsConfig {
         return spuType;
     }
 
+    public void setSpuType(GoodsSpuType spuType) {
+        this.spuType = spuType;
+    }
+
     public long getCategoryId() {
         return categoryId;
     }

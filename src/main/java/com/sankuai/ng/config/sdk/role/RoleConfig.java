@@ -4,6 +4,7 @@
 package com.sankuai.ng.config.sdk.role;
 
 import java.util.Collection;
+import java.util.Collections;
 
 public interface RoleConfig {
     PermissionModel getRoleConfig();
@@ -21,4 +22,19 @@ public interface RoleConfig {
     String getPermissionLabel(int permissionId);
 
     PermissionCodeStatus getPermissionStatus(int permissionId);
+
+    /**
+     * 角色 id 所在的角色组：已知的角色自成一组，未知的 id 没有组
+     */
+    default RoleGroup getRoleGroup(int roleId) {
+        return getRoleById(roleId) == null ? null : new RoleGroup(Collections.singletonList((long) roleId));
+    }
+
+    /**
+     * 按 id 取角色，名称取自角色信息；未知的 id 返回 null
+     */
+    default Role getRole(Long roleId) {
+        RoleInfo info = roleId == null ? null : getRoleById(roleId.intValue());
+        return info == null ? null : new Role(info.getName());
+    }
 }

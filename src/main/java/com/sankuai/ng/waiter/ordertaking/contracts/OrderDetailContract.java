@@ -11,7 +11,6 @@ package com.sankuai.ng.waiter.ordertaking.contracts;
 import android.support.annotation.NonNull;
 
 import com.sankuai.ng.common.mvp.MvpPresenter;
-import com.sankuai.ng.common.mvp.MvpView;
 import com.sankuai.erp.waiter.ng.odc.bean.OdcOrderDetail;
 import com.sankuai.erp.waiter.ng.odc.bean.OdcOrderDishBean;
 import com.sankuai.erp.waiter.ng.odc.bean.OdcPayBean;
@@ -21,7 +20,7 @@ import java.util.List;
 
 public interface OrderDetailContract {
 
-    interface View2 extends MvpView<Presenter> {
+    interface View2 extends com.sankuai.ng.common.mvp.View2<Presenter> {
 
         /**
          * 显示加载提示

@@ -6,7 +6,6 @@
 package com.sankuai.ng.waiter.ordertaking.contracts;
 
 import com.sankuai.ng.common.mvp.MvpPresenter;
-import com.sankuai.ng.common.mvp.MvpView;
 import com.sankuai.erp.waiter.ng.odc.bean.OdcOrderItem;
 import com.sankuai.erp.waiter.ng.odc.bean.OdcOrderItemList;
 import com.sankuai.ng.waiter.ordertaking.bean.SaasControlStatus;
@@ -16,7 +15,7 @@ import com.sankuai.sjst.rms.ls.order.to.OrderTO;
 import java.util.List;
 
 public interface OrderItemContract {
-    interface View2 extends MvpView<Presenter> {
+    interface View2 extends com.sankuai.ng.common.mvp.View2<Presenter> {
         void showEmpty3();
 
         void showItem(OdcOrderItem item);

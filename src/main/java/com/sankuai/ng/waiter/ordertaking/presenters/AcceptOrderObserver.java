@@ -175,7 +175,7 @@ class AcceptOrderObserver extends ApiObserver<OrderTO> {
             if (errorCode == 1044 || errorCode == 22002) {
                 // For these codes the error message is turned into per-item text by
                 // OrderDisplayUtils.
-                this.toOdcPresenter.getView().showItemMessage(this.item, OrderDisplayUtils.parseGoodsCheckResults(string));
+                this.toOdcPresenter.getView().showStockWarning(this.item, OrderDisplayUtils.parseGoodsCheckResults(string));
             } else if (error == null ||  !error.isHandle()) {
                 this.toOdcPresenter.getView().showMessage(errorCode, string, true);
             }

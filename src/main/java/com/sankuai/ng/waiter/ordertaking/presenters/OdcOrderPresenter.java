@@ -91,7 +91,7 @@ public class OdcOrderPresenter extends BasePresenter<OrderDetailContract.View2> 
         // below still starts.
         wsClient = WebSocketManager.getInstance().getClient();
         if (wsClient != null) {
-            wsClient.subscribe(MSG_CENTER_TOPIC, messageHandler);
+            wsClient.addMessageHandler(MSG_CENTER_TOPIC, messageHandler);
         }
 
         // The TimerTask runs on the timer's thread, so each tick switches to the main thread
@@ -443,8 +443,8 @@ public class OdcOrderPresenter extends BasePresenter<OrderDetailContract.View2> 
     }
 
     @Override
-    public void onDetach() {
-        super.onDetach();
+    public void detachView() {
+        super.detachView();
         // The timer and the socket client are both null when urgeOrder never ran. If the first
         // cancel returns false, the task and the timer are cancelled inside a try, and any
         // exception is logged.
@@ -460,7 +460,7 @@ public class OdcOrderPresenter extends BasePresenter<OrderDetailContract.View2> 
         }
         if (wsClient != null) {
             // Unsubscribing the same handler instance that urgeOrder registered.
-            wsClient.unsubscribe(MSG_CENTER_TOPIC, messageHandler);
+            wsClient.removeMessageHandler(MSG_CENTER_TOPIC, messageHandler);
         }
     }
 }

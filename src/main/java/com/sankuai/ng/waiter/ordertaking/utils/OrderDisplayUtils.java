@@ -113,9 +113,9 @@ public final class OrderDisplayUtils {
         // A limit of zero or below disables the check before either switch is read. The amount
         // must be strictly greater, so an amount of 5000 against a limit of 5000 is not over. Both
         // config switches must also be on for true.
-        long riskAmount = OdcConfigUtils.getOverLimitAmount();
-        return riskAmount > 0 && amount > riskAmount && OdcConfigUtils.isOverLimitEnabled()
-                && OdcConfigUtils.isOverLimitSwitchOn();
+        long riskAmount = OdcConfigUtils.getRiskAmount();
+        return riskAmount > 0 && amount > riskAmount && OdcConfigUtils.isOdcPayLater()
+                && OdcConfigUtils.isAutoOdc();
     }
 
     // region 超时倒计时
@@ -716,7 +716,7 @@ public final class OrderDisplayUtils {
                 if (!CollectionUtils.isEmpty(attr.values)
                         && attr.type == GoodsAttrTypeEnum.COOK.getType().intValue()) {
                     attrDesc.append(attr.name).append("：");
-                    for (OrderGoodsAttrValue value : attr.getValues()) {
+                    for (OrderGoodsAttrValue value : attr.values) {
                         // 称重菜按比例加价时拼装重量和总价，否则有加价时拼装 x1 和加价
                         attrDesc.append(value.value);
                         // Example: a weighed dish of weight 1.5 with a percent-increase value

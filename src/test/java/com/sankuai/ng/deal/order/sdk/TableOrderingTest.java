@@ -1,5 +1,5 @@
 /*
- * 开台点菜（job 15/24/26/30/31）：桌台模型为 127.0.0.1 上本地服务的大厅 A1 开台 3 位客人，点餐页按开台的订单号载入订单
+ * 开台点菜（job 15/24/25/26/27/30/31）：连上本地服务后的首次配置同步把本地服务的商品配置（商品、规格、称重菜）放进商品缓存；桌台模型为 127.0.0.1 上本地服务的大厅 A1 开台 3 位客人，点餐页按开台的订单号载入订单
  * （OrderLoadTask，GET /api/v1/order/query-order），本地服务按大厅的服务费配置（茶位费 3 元/位）给订单算上 3 份，确认下单页
  * 列出它并写明“3/位”。购物车先加了今日售罄的鲈鱼（job 30）：本地服务整单拒绝（1044，“库存校验失败: 鲈鱼”），订单里没有菜，
  * 菜仍在购物车里未下单；删掉鲈鱼，加两道菜（一道带规格）后下单：订单在本地服务上为已下单（49 元，含茶位费），
@@ -7,25 +7,29 @@
  */
 package com.sankuai.ng.deal.order.sdk;
 
+import com.sankuai.erp.waiter.init.PreferenceInit;
+import com.sankuai.ng.business.order.utils.GoodsSearchUtils;
 import com.sankuai.ng.business.shoppingcart.mobile.logic.command.order.OrderLoadTask;
 import com.sankuai.ng.business.shoppingcart.pad.confirm.block.ServiceFeeUtils;
 import com.sankuai.ng.business.table.common.bean.AreaVO;
 import com.sankuai.ng.business.table.common.bean.TableShowStatus;
 import com.sankuai.ng.business.table.common.bean.TableTO;
+import com.sankuai.ng.common.info.AppInfo;
 import com.sankuai.ng.common.info.ShopInfoManager;
 import com.sankuai.ng.common.network.ApiClient;
 import com.sankuai.ng.common.network.ApiConfig;
 import com.sankuai.ng.common.network.exception.ApiException;
 import com.sankuai.ng.common.network.provider.BaseProvider;
+import com.sankuai.ng.common.service.ServiceLocator;
 import com.sankuai.ng.common.time.TimeConfig;
 import com.sankuai.ng.common.time.TimeManager;
 import com.sankuai.ng.common.utils.AppContext;
 import com.sankuai.ng.common.utils.ContextUtils;
 import com.sankuai.ng.config.impl.business.BusinessConfigProvider;
 import com.sankuai.ng.config.impl.goods.GoodsCache;
+import com.sankuai.ng.config.interfaces.IConfigSyncServiceWaiter;
 import com.sankuai.ng.config.sdk.business.BusinessConfig3;
 import com.sankuai.ng.config.sdk.goods.GoodsConfig;
-import com.sankuai.ng.config.sdk.goods.GoodsConfigData;
 import com.sankuai.ng.config.sdk.goods.SkuInfo;
 import com.sankuai.ng.deal.data.sdk.DealDataContext;
 import com.sankuai.ng.deal.data.sdk.bean.goods.IGoods;
@@ -53,7 +57,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -78,6 +82,13 @@ public class TableOrderingTest {
                 + "\"serviceFeeConfig\":{\"id\":51,\"name\":\"茶位费\",\"type\":1,\"price\":300}}]}");
         // 沽清页已把鲈鱼设为今日售罄
         server.soldOutToday(33L);
+        // 本地服务的商品配置
+        server.saveConfig("goods", "{\"posGoodsSpuList\":["
+                + "{\"id\":110,\"name\":\"宫保鸡丁\",\"unitName\":\"份\",\"status\":1,\"goodsSkuList\":[{\"id\":11,\"price\":2800}]},"
+                + "{\"id\":220,\"name\":\"可乐\",\"unitName\":\"份\",\"status\":1,\"goodsSkuList\":["
+                + "{\"id\":22,\"spec\":\"大杯\",\"price\":600},{\"id\":23,\"spec\":\"小杯\",\"price\":400}]},"
+                + "{\"id\":330,\"name\":\"鲈鱼\",\"unitName\":\"份\",\"status\":1,\"goodsSkuList\":[{\"id\":33,\"price\":6800}]},"
+                + "{\"id\":440,\"name\":\"基围虾\",\"type\":3,\"unitName\":\"斤\",\"status\":1,\"goodsSkuList\":[{\"id\":44,\"price\":8800}]}]}");
         server.start();
         // 登录后的门店 9、员工 7
         ShopInfoManager.init(tmp.newFolder().getAbsolutePath());
@@ -107,18 +118,18 @@ public class TableOrderingTest {
         server.stop();
     }
 
-    /** 应用已启动（时间组件），连上本地服务后的首次配置同步已做：经营配置与商品（宫保鸡丁、可乐大杯/小杯、鲈鱼）在 */
+    /** 应用已启动（时间组件、偏好存储），连上本地服务后做首次配置同步：商品（宫保鸡丁、可乐大杯/小杯、鲈鱼、称重的基围虾）由它进商品缓存 */
     @Before
     public void startedAndSynced() {
         AppContext.init(RuntimeEnvironment.getApplication());
+        AppInfo.context = RuntimeEnvironment.getApplication();
         ContextUtils.init(RuntimeEnvironment.getApplication());
+        new PreferenceInit().init();
         TimeManager.createInstance(new TimeConfig(AppContext.getContext()));
         BusinessConfigProvider.getInstance().update(new BusinessConfig3.Builder2().build());
-        GoodsConfigData goods = new GoodsConfigData();
-        goods.setSpus(Arrays.asList(spu(110L, "宫保鸡丁", sku(11L, 110L, null, 2800L)),
-                spu(220L, "可乐", sku(22L, 220L, "大杯", 600L), sku(23L, 220L, "小杯", 400L)),
-                spu(330L, "鲈鱼", sku(33L, 330L, null, 6800L))));
-        GoodsCache.getInstance().update(goods);
+        List<Integer> progress = ServiceLocator.getService(IConfigSyncServiceWaiter.class)
+                .initWaiterConfig("trace-1").toList().blockingGet();
+        assertEquals(100, (int) progress.get(progress.size() - 1));
     }
 
     @After
@@ -135,22 +146,22 @@ public class TableOrderingTest {
         return table;
     }
 
-    private static SkuInfo sku(long id, long spuId, String spec, long price) {
-        SkuInfo sku = new SkuInfo();
-        sku.setId(id);
-        sku.setSpuId(spuId);
-        sku.setSpecName(spec);
-        sku.setPrice(price);
-        return sku;
-    }
-
-    private static GoodsConfig spu(long id, String name, SkuInfo... skus) {
-        GoodsConfig spu = new GoodsConfig();
-        spu.setId(id);
-        spu.setName(name);
-        spu.setUnit("份");
-        spu.setSkus(Arrays.asList(skus));
-        return spu;
+    /** 配置同步后，商品缓存里是本地服务商品配置的商品与规格，点菜页的搜索（job 25）按名称搜得到；称重菜（job 27）按输入的重量计价 */
+    @Test
+    public void theConfigSyncFillsTheGoodsCacheFromTheLocalServer() {
+        GoodsConfig cola = GoodsCache.getInstance().getSpu(220L);
+        assertEquals("可乐", cola.getName());
+        assertEquals(2, cola.getSkus().size());
+        SkuInfo large = GoodsCache.getInstance().getSku(22L);
+        assertEquals("大杯", large.getSpecName());
+        assertEquals(600L, large.getPrice());
+        assertEquals(220L, large.getSpuId());
+        assertEquals(Collections.singletonList(110L), GoodsSearchUtils.getGoodsIds("鸡丁"));
+        IGoods shrimp = DealOperations.getGoodsOperation().createGoods(440L, 44L, 1.5);
+        assertTrue(shrimp.isWeight());
+        assertEquals(1.5, shrimp.getWeight(), 0);
+        assertEquals(1, shrimp.getCount());
+        assertEquals(13200L, shrimp.getTotalPrice());
     }
 
     @Test

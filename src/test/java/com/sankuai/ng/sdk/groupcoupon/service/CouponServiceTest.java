@@ -45,7 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * 结账时核销团购券（job 43）：127.0.0.1 上的本地服务在 A1 下了 40 元的单，应用按订单号载入它，结账页取到这张单，
+ * 结账时核销团购券：127.0.0.1 上的本地服务在 A1 下了 40 元的单，应用按订单号载入它，结账页取到这张单，
  * 按券平台建团购券服务（同 GroupCouponManager：应用订单转成服务端订单、lsApi 上的 LsOrderApi），核销券码 c1（20 元代金券）：
  * 本地服务经云端替身核销后记一笔团购支付，订单已付 20 元，服务的订单版本随应答更新；核销过的券可撤销，已付随之退回。
  * 云端不认识的券码得到云端的原话。

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertEquals;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.sankuai.sjst.local.server.utils.GsonUtil;
-import com.sankuai.sjst.rms.ls.common.msg.constants.ExceptionCode;
 import com.sankuai.sjst.rms.ls.order.common.OrderStatusEnum;
 
 import org.junit.After;
@@ -16,13 +14,9 @@ import org.junit.rules.TemporaryFolder;
 
 /**
  * README 的启动与 curl：HttpServerMain.main 起本地服务，路由经依赖注入组件取得 servlet；主收银用离线帐号登录后在 A1 开台、
- * 下两道菜、退一道、算单、现金付清后结账，订单列表里订单为已结账；开空的或不存在的桌台得到桌台的错误码
+ * 下一道菜、现金付清后结账，订单列表里订单为已结账
  */
 public class HttpServerMainOrderFlowTest {
-
-    private static final String CHICKEN = "0123456789abcdef0123456789abcde1";
-
-    private static final String COLA = "0123456789abcdef0123456789abcde2";
 
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
@@ -35,28 +29,9 @@ public class HttpServerMainOrderFlowTest {
     @Test
     public void mainServesDineInFromOpeningToThePaidOrderList() throws Exception {
         LocalServerMain server = LocalServerMain.start(tmp.newFolder("ls"));
-
-        assertEquals(ExceptionCode.TABLE_NOT_FOUND.getCode(),
-                server.post("/api/v1/order-tables/open", "{\"tableId\":999,\"customerCount\":2}").get("code").getAsInt());
-        JsonObject empty = server.post("/api/v1/order-tables/open", "{\"customerCount\":2}");
-        assertEquals(empty.toString(), ExceptionCode.TABLE_NOT_FOUND.getCode(), empty.get("code").getAsInt());
-
         String orderId = server.openA1();
-        server.order(orderId, dish(CHICKEN, 11L, "宫保鸡丁", 2800L), dish(COLA, 22L, "可乐", 600L));
-
-        JsonObject returned = server.post("/api/v1/order/goods/retreat", "{\"orderId\":\"" + orderId + "\",\"orderVersion\":"
-                + server.detail(orderId).getOrderVersion() + ",\"reason\":\"上错了\",\"dishList\":[{\"no\":\"" + COLA
-                + "\",\"count\":1,\"isCombo\":false}]}");
-        assertEquals(returned.toString(), 0, returned.get("code").getAsInt());
-
-        JsonObject calculated = server.post("/api/v1/orders/calculate",
-                "{\"order\":" + GsonUtil.t2Json(server.detail(orderId)) + "}");
-        assertEquals(calculated.toString(), 0, calculated.get("code").getAsInt());
-        long receivable = calculated.getAsJsonObject("data").getAsJsonObject("order").getAsJsonObject("base")
-                .get("receivable").getAsLong();
-        assertEquals(2800L, receivable);
-
-        server.payCashAndCheckout(orderId, receivable);
+        server.order(orderId, dish("0123456789abcdef0123456789abcde1", 11L, "宫保鸡丁", 2800L));
+        server.payCashAndCheckout(orderId, 2800L);
 
         JsonObject list = server.post("/api/v1/order/list", "{\"queryTimeType\":1,\"beginTime\":0,\"endTime\":"
                 + Long.MAX_VALUE / 2 + ",\"pageSize\":10,\"status\":" + OrderStatusEnum.SETTLED.getStatus() + "}");

@@ -2,6 +2,7 @@ package com.sankuai.sjst.local.sever.http;
 
 import static com.sankuai.sjst.local.sever.http.LocalServerMain.dish;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -34,6 +35,9 @@ public class TableTransferHttpTest {
         JsonObject moved = server.post("/api/v1/order-tables/transfer",
                 "{\"orderId\":\"" + orderId + "\",\"tableId\":102,\"areaId\":1,\"originTableId\":101,\"customerCount\":2}");
         assertEquals(moved.toString(), 0, moved.get("code").getAsInt());
+        // 端上读 TransTableResult：成功与转入后的桌台
+        assertTrue(moved.getAsJsonObject("data").get("success").getAsBoolean());
+        assertEquals(102L, moved.getAsJsonObject("data").getAsJsonObject("tableComboTO").get("tableId").getAsLong());
         JsonObject unknown = server.post("/api/v1/order-tables/transfer",
                 "{\"orderId\":\"" + orderId + "\",\"tableId\":999,\"areaId\":1,\"originTableId\":102,\"customerCount\":2}");
         assertEquals(unknown.toString(), ExceptionCode.TABLE_TRANSFER_TARGET_NOT_FOND.getCode(), unknown.get("code").getAsInt());

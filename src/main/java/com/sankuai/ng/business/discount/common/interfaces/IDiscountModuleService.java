@@ -123,7 +123,7 @@ public interface IDiscountModuleService {
     void chooseDiscountGoods(@NonNull final DiscountGoodsChooseParam discountChooseParam);
 
     void chooseDiscountGoodsWithCallback(final DiscountGoodsChooseParam discountChooseParam,
-                                         final GoodsStockSynchronizer smartAlacarteSetMealAddCartAdapter);
+                                         final GoodsChooseCallback smartAlacarteSetMealAddCartAdapter);
 
     /**
      * 会员价

@@ -35,14 +35,14 @@ public final class ImageUtil {
      * @param cacheName 本地存储名称
      */
     public static void downloadAndCache(final String imageUrl, final int width, final int height, @NonNull final String cacheName) {
-        String url = ImageUrlUtils.getSizedUrl(imageUrl, width, height);
+        String url = ImageUrlUtils.getResizedUrl(imageUrl, width, height);
         loadImageToCache(url, AppContext.getContext(), cacheName);
     }
 
     public static String getCachedImagePath(final String imageUrl, @NonNull final String cacheName, int imageWidth, int imageHeight) {
         File baseLocalCacheFile = new File(AppInfo.storagePath, cacheName);
         if (baseLocalCacheFile.exists() && baseLocalCacheFile.isDirectory()) {
-            String url = ImageUrlUtils.getSizedUrl(imageUrl, imageWidth, imageHeight);
+            String url = ImageUrlUtils.getResizedUrl(imageUrl, imageWidth, imageHeight);
             try {
                 url = URLEncoder.encode(url, "UTF-8");
             } catch (Exception e) {

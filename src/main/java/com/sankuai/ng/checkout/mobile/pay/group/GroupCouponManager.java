@@ -98,7 +98,7 @@ public final class GroupCouponManager {
     }
 
     static LsOrderApi createLsApi() {
-        return ApiClient.createWithHost("lsApi", LsOrderApi.class);
+        return ApiClient.getService("lsApi", LsOrderApi.class);
     }
 
     /**

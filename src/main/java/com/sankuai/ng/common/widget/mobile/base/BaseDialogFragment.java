@@ -1,6 +1,7 @@
 package com.sankuai.ng.common.widget.mobile.base;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.DialogFragment;
@@ -19,6 +20,8 @@ import com.sankuai.ng.common.log.Logger2;
  * isCloseable 为 false 时返回键和点外部都关不掉；显示与关闭在页面状态已保存后也不抛异常
  */
 public class BaseDialogFragment extends DialogFragment {
+
+    private DialogInterface.OnDismissListener dismissListener;
 
     private static final String TAG = "BaseDialogFragment";
 
@@ -170,6 +173,21 @@ public class BaseDialogFragment extends DialogFragment {
             super.dismissAllowingStateLoss();
         } catch (Exception e) {
             Logger2.error(TAG, "dismiss failed", e);
+        }
+    }
+
+    /**
+     * 弹窗关闭时回调（设一次，后设的替换先设的）
+     */
+    public void setDismissListener(DialogInterface.OnDismissListener dismissListener) {
+        this.dismissListener = dismissListener;
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
+        if (dismissListener != null) {
+            dismissListener.onDismiss(dialog);
         }
     }
 }

@@ -3,15 +3,19 @@ package com.sankuai.ng.common.widget.mobile.base;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 
-import com.sankuai.ng.common.base.BaseActivity;
-import com.sankuai.ng.common.mvp.LoadingView;
+import com.sankuai.ng.business.monitor.analysis.AnalysisClient;
+import com.sankuai.ng.common.base.BaseTitlebarActivity;
 import com.sankuai.ng.common.mvp.Presenter;
+import com.sankuai.ng.common.mvp.StateMvpView;
+import com.sankuai.ng.common.mvp.View2;
+import com.sankuai.ng.commonutils.ToastUtils;
 
 /**
  * 移动端 mvp 页面基类：getLayoutId 的布局在 onCreate 中载入并 initView；presenter 随页面创建与销毁绑定解绑，
- * showLoading/dismissLoading 用 BaseLoadingDialog
+ * showLoading/dismissLoading 用 BaseLoadingDialog；默认带基类标题栏（showTitlebar）；空/错误/正常三种状态在没有状态视图时不做事；
+ * writeMV 以页面的 cid 上报曝光
  */
-public abstract class MobileMvpActivity<P extends Presenter> extends BaseActivity implements LoadingView<P> {
+public abstract class MobileMvpActivity<P extends Presenter> extends BaseTitlebarActivity implements View2<P>, StateMvpView<P> {
 
     private P presenter;
     private BaseLoadingDialog loadingDialog;
@@ -55,6 +59,34 @@ public abstract class MobileMvpActivity<P extends Presenter> extends BaseActivit
     @Override
     public boolean isAlive() {
         return !isFinishing() && !isDestroyed();
+    }
+
+    @Override
+    public void showToast(String message) {
+        ToastUtils.showToast(message);
+    }
+
+    @Override
+    public void showEmpty() {
+    }
+
+    @Override
+    public void showError() {
+    }
+
+    @Override
+    public void showNormal() {
+    }
+
+    /**
+     * 页面的统计 id，曝光上报时带上；默认没有
+     */
+    public String getCid() {
+        return null;
+    }
+
+    protected void writeMV(String bid) {
+        AnalysisClient.getInstance().reportView(getClass().getSimpleName(), bid, getCid());
     }
 
     @Override

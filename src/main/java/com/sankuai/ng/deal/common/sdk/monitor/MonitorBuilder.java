@@ -30,6 +30,17 @@ public class MonitorBuilder {
         return this;
     }
 
+    /**
+     * action、desc 在另一些调用处的名字
+     */
+    public MonitorBuilder event(String event) {
+        return action(event);
+    }
+
+    public MonitorBuilder message(String message) {
+        return desc(message);
+    }
+
     public MonitorBuilder params(Map<String, Object> params) {
         if (params != null) {
             this.params.putAll(params);

@@ -1,3 +1,7 @@
+/*
+ * 管控配额同步：经云端配置查询取门店的管控配置（posControlConfig）中各配额的购买总数。
+ * 云端没有给出管控配置时即没有购买任何配额；云端不通时抛出云端调用的异常。
+ */
 package com.sankuai.sjst.rms.ls.control.service;
 
 import com.google.gson.JsonElement;
@@ -17,10 +21,6 @@ import java.util.List;
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
-/**
- * 管控配额同步：经云端配置查询取门店的管控配置（posControlConfig）中各配额的购买总数。
- * 云端没有给出管控配置时即没有购买任何配额；云端不通时抛出云端调用的异常。
- */
 @Singleton
 public class ControlSyncService {
 

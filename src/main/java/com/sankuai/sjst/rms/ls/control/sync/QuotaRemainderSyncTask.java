@@ -1,3 +1,7 @@
+/*
+ * 定时向云端取门店购买的配额总数并记入日志（主收银登录时运行）；配额的占用按本地存的管控配置校验
+ * （配置同步存下管控模块后由 ControlConfigListener 重写配额总数），本任务不改本地配额。
+ */
 package com.sankuai.sjst.rms.ls.control.sync;
 
 import com.sankuai.sjst.ls.sync.AbstractPollingTask;
@@ -9,9 +13,6 @@ import javax.inject.Singleton;
 
 import lombok.extern.slf4j.Slf4j;
 
-/**
- * 定时向云端核对门店购买的配额总数（主收银登录时运行）；配额的占用仍只按本地管控配置校验。
- */
 @Slf4j
 @Singleton
 public class QuotaRemainderSyncTask extends AbstractPollingTask {

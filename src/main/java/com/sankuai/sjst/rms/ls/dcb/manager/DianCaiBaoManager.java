@@ -1,22 +1,71 @@
 package com.sankuai.sjst.rms.ls.dcb.manager;
 
+import com.sankuai.erp.wx.bean.BaseTeResponse;
+import com.sankuai.erp.wx.bean.DishesOperationBean;
+import com.sankuai.erp.wx.bean.Message;
+import com.sankuai.erp.wx.bean.OrderBean;
+import com.sankuai.erp.wx.bean.OrderDiscountBean;
+import com.sankuai.erp.wx.bean.OrderPayResponse;
+import com.sankuai.erp.wx.bean.QueryOrderResponse;
+import com.sankuai.erp.wx.bean.QueryTableResponse;
+import com.sankuai.erp.wx.bean.SingleDishes;
+import com.sankuai.erp.wx.bean.SoldOutResponse;
+import com.sankuai.erp.wx.bean.TeUserBean;
+import com.sankuai.erp.wx.bean.WeightModifyBean;
+import com.sankuai.erp.wx.bean.WholeOrderRemarksBean;
 import com.sankuai.erp.wx.bean.WxInfoBean;
+import com.sankuai.erp.wx.driver.MessageBuildFactory;
+import com.sankuai.erp.wx.listener.IMessageProcessor;
+import com.sankuai.erp.wx.listener.MessageCallback;
+import com.sankuai.erp.wx.util.MessageConverter;
+import com.sankuai.sjst.rms.itemcenter.poi.thrift.model.pos.v1.PosGoodsSkuV1TO;
+import com.sankuai.sjst.rms.itemcenter.poi.thrift.model.pos.v1.PosGoodsSpuV1TO;
 import com.sankuai.sjst.rms.ls.common.cloud.CloudApi;
+import com.sankuai.sjst.rms.ls.common.context.MasterPosContext;
+import com.sankuai.sjst.rms.ls.common.context.RequestContext;
+import com.sankuai.sjst.rms.ls.common.msg.constants.DeviceType;
 import com.sankuai.sjst.rms.ls.config.service.ConfigServiceFacade;
+import com.sankuai.sjst.rms.ls.goods.service.IGoodsService;
+import com.sankuai.sjst.rms.ls.login.enums.LoginType;
 import com.sankuai.sjst.rms.ls.login.interfaces.LoginInterface;
+import com.sankuai.sjst.rms.ls.login.to.LoginReq;
+import com.sankuai.sjst.rms.ls.login.to.UserTO;
+import com.sankuai.sjst.rms.ls.order.bo.Order;
+import com.sankuai.sjst.rms.ls.order.bo.OrderGoods;
+import com.sankuai.sjst.rms.ls.order.common.GoodsStatusEnum;
+import com.sankuai.sjst.rms.ls.order.common.GoodsTypeEnum;
 import com.sankuai.sjst.rms.ls.order.interfaces.OrderInterface;
 import com.sankuai.sjst.rms.ls.order.remote.ConfigServiceRemote;
 import com.sankuai.sjst.rms.ls.permission.service.DcbPermissionService;
+import com.sankuai.sjst.rms.ls.order.to.OpenTableTradeReq;
+import com.sankuai.sjst.rms.ls.order.to.OrderTO;
+import com.sankuai.sjst.rms.ls.table.model.AreaTables;
+import com.sankuai.sjst.rms.ls.table.model.TableComboTO;
 import com.sankuai.sjst.rms.ls.table.service.TableService;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
 /**
- * 点菜宝基站的运行状态：基站信息（版本、信道、编号、是否连上、串口是否打开）与向点菜宝下发配置（菜品、桌台）的状态
+ * 点菜宝基站的运行状态：基站信息（版本、信道、编号、是否连上、串口是否打开）与向点菜宝下发配置（菜品、桌台）的状态；
+ * 也是点菜宝消息的业务处理器：基站收到的请求按点菜宝编号（设备 id）在本地服务上登录、开台、点菜，应答交回基站。
+ * 点菜宝的菜号对应商品编码，桌号对应桌台名称；未登录的点菜宝不能开台点菜
  */
 @Singleton
-public class DianCaiBaoManager {
+public class DianCaiBaoManager implements IMessageProcessor, MessageCallback {
+
+    private static final Logger log = LoggerFactory.getLogger(DianCaiBaoManager.class);
+
+    private static final String UNSUPPORTED = "暂不支持该功能";
 
     public static final String DOWNLOAD_IDLE = "未下载";
 
@@ -43,6 +92,11 @@ public class DianCaiBaoManager {
     @Inject
     ConfigServiceRemote configServiceRemote;
 
+    private IGoodsService goodsService;
+
+    /** 已登录的点菜宝：设备 id -> 登录帐号 */
+    private final Map<Integer, UserTO> users = new ConcurrentHashMap<>();
+
     private final WxInfoBean wxInfo = new WxInfoBean();
 
     @Inject
@@ -64,5 +118,295 @@ public class DianCaiBaoManager {
 
     public synchronized void setDownloadStatus(String status) {
         wxInfo.setDownloadStatus(status);
+    }
+
+    public void setGoodsService(IGoodsService goodsService) {
+        this.goodsService = goodsService;
+    }
+
+    /**
+     * 基站收到的一条请求：以发送方点菜宝为设备处理，应答经原路发回
+     */
+    @Override
+    public void onMessage(Message msg) {
+        RequestContext.set(RequestContext.Context.builder().deviceId(msg.getSrcId() & 0xFF)
+                .deviceType(DeviceType.DIAN_CAI_BAO).poiId(MasterPosContext.getPoiId()).build());
+        try {
+            MessageBuildFactory.buildResult(MessageConverter.handleMessage(this, msg)).sendToTarget();
+        } finally {
+            RequestContext.clear();
+        }
+    }
+
+    @Override
+    public BaseTeResponse login(TeUserBean user) {
+        if (user == null) {
+            return result(-1, "登录信息有误");
+        }
+        // 点菜宝登录帧的两段：工号与密码
+        LoginReq req = new LoginReq();
+        req.setMerchantNo(MasterPosContext.getMerchantNo());
+        req.setAccount(user.getUserCode());
+        req.setPassword(user.getUserName());
+        req.setLoginType(LoginType.SHORT_ACCOUNT_PASSWORD.getCode());
+        try {
+            UserTO userTO = loginInterface.login(req);
+            users.put(RequestContext.getDeviceId(), userTO);
+            return result(0, userTO.getAccountName());
+        } catch (Exception e) {
+            log.warn("点菜宝登录失败, userCode:{}", user.getUserCode(), e);
+            return result(-1, e.getMessage());
+        }
+    }
+
+    @Override
+    public BaseTeResponse openTable(String tableId, int numberOfPax) {
+        try {
+            openOrder(tableId, numberOfPax);
+            return result(0, "开台成功");
+        } catch (Exception e) {
+            log.warn("点菜宝开台失败, table:{}", tableId, e);
+            return result(-1, e.getMessage());
+        }
+    }
+
+    /**
+     * 点菜：桌台未开时先按人数开台，再把各单品按商品编码下到该桌的订单上
+     */
+    @Override
+    public BaseTeResponse orderDishes(OrderBean req) {
+        try {
+            RequestContext.Context context = context();
+            TableComboTO table = table(req.getTableNo());
+            TableComboTO combo = orderInterface.getTableComboTO(context, table.getTableId());
+            String orderId = combo == null || combo.getOrderId() == null || combo.getOrderId().isEmpty()
+                    ? openOrder(req.getTableNo(), req.getCustomerCount()) : combo.getOrderId();
+            Order order = orderInterface.queryOrderById(context, orderId);
+            List<OrderGoods> goods = new ArrayList<>();
+            if (req.getSingleDishes() != null) {
+                for (SingleDishes dish : req.getSingleDishes()) {
+                    goods.add(goods(dish, req.getMemo()));
+                }
+            }
+            order.setGoods(goods);
+            orderInterface.ordering(context, new OrderTO().setOrder(order));
+            return result(0, "点菜成功");
+        } catch (Exception e) {
+            log.warn("点菜宝点菜失败, table:{}", req == null ? null : req.getTableNo(), e);
+            return result(-1, e.getMessage());
+        }
+    }
+
+    private String openOrder(String tableNo, int customerCount) {
+        TableComboTO table = table(tableNo);
+        OpenTableTradeReq req = new OpenTableTradeReq();
+        req.setTableId(table.getTableId());
+        req.setAreaId(areaOf(table.getTableId()));
+        req.setCustomerCount(customerCount);
+        return orderInterface.openTable(context(), req).getOrderId();
+    }
+
+    /** 当前点菜宝登录帐号的请求上下文，未登录时不受理 */
+    private RequestContext.Context context() {
+        UserTO user = users.get(RequestContext.getDeviceId());
+        if (user == null) {
+            throw new IllegalStateException("点菜宝未登录");
+        }
+        return RequestContext.Context.builder().deviceId(RequestContext.getDeviceId())
+                .deviceType(DeviceType.DIAN_CAI_BAO).poiId(user.getPoiId()).accountId(user.getAccountId()).build();
+    }
+
+    private TableComboTO table(String tableNo) {
+        for (AreaTables area : areaTables()) {
+            for (TableComboTO table : area.getTableComboTOList()) {
+                if (table.getName() != null && table.getName().equals(tableNo)) {
+                    return table;
+                }
+            }
+        }
+        throw new IllegalArgumentException("桌台不存在:" + tableNo);
+    }
+
+    private long areaOf(long tableId) {
+        for (AreaTables area : areaTables()) {
+            for (TableComboTO table : area.getTableComboTOList()) {
+                if (table.getTableId() == tableId) {
+                    return area.getArea().getId();
+                }
+            }
+        }
+        return 0;
+    }
+
+    private List<AreaTables> areaTables() {
+        try {
+            return tableService.getAreaTables(MasterPosContext.getPoiId(), null).getAreaTables();
+        } catch (Exception e) {
+            throw new IllegalStateException("桌台查询失败", e);
+        }
+    }
+
+    /** 按菜号（商品编码）取商品的第一个规格，数量取整 */
+    private OrderGoods goods(SingleDishes dish, String memo) throws Exception {
+        for (PosGoodsSpuV1TO spu : goodsService.listGoods(null)) {
+            if (dish.getDishesNo().equals(spu.getCode()) && spu.getGoodsSkuList() != null && !spu.getGoodsSkuList().isEmpty()) {
+                PosGoodsSkuV1TO sku = spu.getGoodsSkuList().get(0);
+                int count = Math.max(1, Math.round(dish.getNum()));
+                OrderGoods goods = new OrderGoods();
+                String no = UUID.randomUUID().toString();
+                goods.setNo(no);
+                goods.setParentNo(no);
+                goods.setSpuId(spu.getId());
+                goods.setSkuId(sku.getId());
+                goods.setName(spu.getName());
+                goods.setSpuName(spu.getName());
+                goods.setType(GoodsTypeEnum.NORMAL.getType());
+                goods.setPrice(sku.getPrice());
+                goods.setActualPrice(sku.getPrice());
+                goods.setCount(count);
+                goods.setSpuCount(count);
+                goods.setTotalPrice((long) sku.getPrice() * count);
+                goods.setOriginalTotalPrice((long) sku.getPrice() * count);
+                goods.setComment(dish.getMethod() == null || dish.getMethod().isEmpty() ? memo : dish.getMethod());
+                goods.setStatus(GoodsStatusEnum.TEMP.getType());
+                return goods;
+            }
+        }
+        throw new IllegalArgumentException("菜品不存在:" + dish.getDishesNo());
+    }
+
+    private static BaseTeResponse result(int code, String info) {
+        BaseTeResponse response = new BaseTeResponse();
+        response.setResultCode(code);
+        response.setResultInfo(info);
+        return response;
+    }
+
+    private static <T extends BaseTeResponse> T unsupported(T response) {
+        response.setResultCode(-1);
+        response.setResultInfo(UNSUPPORTED);
+        return response;
+    }
+
+    // 以下操作本地服务尚未受理，按协议回“暂不支持该功能”
+
+    @Override
+    public BaseTeResponse modifyPassword(TeUserBean user) {
+        return unsupported(new BaseTeResponse());
+    }
+
+    @Override
+    public BaseTeResponse openPreTable(String tableId, int numberOfPax) {
+        return unsupported(new BaseTeResponse());
+    }
+
+    @Override
+    public BaseTeResponse queryTableByTable(String tableId) {
+        return unsupported(new BaseTeResponse());
+    }
+
+    @Override
+    public BaseTeResponse switchTable(String originalTable, String destinationTable) {
+        return unsupported(new BaseTeResponse());
+    }
+
+    @Override
+    public BaseTeResponse mergeTable(String originalTable, String destinationTable) {
+        return unsupported(new BaseTeResponse());
+    }
+
+    @Override
+    public BaseTeResponse cancelDishes(DishesOperationBean cancel) {
+        return unsupported(new BaseTeResponse());
+    }
+
+    @Override
+    public BaseTeResponse giftDishes(DishesOperationBean gift) {
+        return unsupported(new BaseTeResponse());
+    }
+
+    @Override
+    public BaseTeResponse prePrint(String orderId) {
+        return unsupported(new BaseTeResponse());
+    }
+
+    @Override
+    public OrderPayResponse requestPayOrder(String orderId, boolean needPrice) {
+        return unsupported(new OrderPayResponse());
+    }
+
+    @Override
+    public BaseTeResponse requestPayResult(String queryBillRecord) {
+        return unsupported(new BaseTeResponse());
+    }
+
+    @Override
+    public BaseTeResponse modifyTableInfo(String tableId, int numberOfPax) {
+        return unsupported(new BaseTeResponse());
+    }
+
+    @Override
+    public BaseTeResponse hastenDishes(String tableId, String orderId) {
+        return unsupported(new BaseTeResponse());
+    }
+
+    @Override
+    public BaseTeResponse hastenTable(String tableId) {
+        return unsupported(new BaseTeResponse());
+    }
+
+    @Override
+    public BaseTeResponse tempFood(SingleDishes dishDTO) {
+        return unsupported(new BaseTeResponse());
+    }
+
+    @Override
+    public BaseTeResponse wholeOrderRemarks(WholeOrderRemarksBean remark) {
+        return unsupported(new BaseTeResponse());
+    }
+
+    @Override
+    public QueryOrderResponse queryOrder(String tableId) {
+        return unsupported(new QueryOrderResponse());
+    }
+
+    @Override
+    public BaseTeResponse confirmWeight(WeightModifyBean weightChangeReq) {
+        return unsupported(new BaseTeResponse());
+    }
+
+    @Override
+    public BaseTeResponse finishDishes(int tableId) {
+        return unsupported(new BaseTeResponse());
+    }
+
+    @Override
+    public BaseTeResponse finishSingleDishes(String orderId, String menuId) {
+        return unsupported(new BaseTeResponse());
+    }
+
+    @Override
+    public QueryTableResponse queryAllTable() {
+        return unsupported(new QueryTableResponse());
+    }
+
+    @Override
+    public BaseTeResponse freshTables(String key) {
+        return unsupported(new BaseTeResponse());
+    }
+
+    @Override
+    public BaseTeResponse cancelTable(String cancelSingleDishes) {
+        return unsupported(new BaseTeResponse());
+    }
+
+    @Override
+    public BaseTeResponse orderDiscount(OrderDiscountBean orderDiscountReq) {
+        return unsupported(new BaseTeResponse());
+    }
+
+    @Override
+    public SoldOutResponse listSoldOut() {
+        return unsupported(new SoldOutResponse());
     }
 }

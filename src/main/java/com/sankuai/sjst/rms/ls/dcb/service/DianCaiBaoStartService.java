@@ -9,7 +9,7 @@ import javax.inject.Inject;
 import javax.inject.Singleton;
 
 /**
- * 点菜宝启动：本地服务启动时把下发状态复位为未下载
+ * 点菜宝启动：本地服务启动时把下发状态复位为未下载，把点菜的商品服务交给点菜宝的业务处理器
  */
 @Singleton
 public class DianCaiBaoStartService {
@@ -35,5 +35,6 @@ public class DianCaiBaoStartService {
 
     public void start() {
         dianCaiBaoService.stopDownload();
+        dianCaiBaoManager.setGoodsService(goodsService);
     }
 }

@@ -1,11 +1,11 @@
+/*
+ * 功能：订单的纸质发票标记（结账选择纸票 / 取消标记纸票）；取值同订单的开票状态：0 未标记，1 纸质发票
+ */
 package com.sankuai.sjst.rms.ls.invoice.common;
 
 import lombok.AllArgsConstructor;
 import lombok.Getter;
 
-/**
- * 功能：订单的纸质发票标记（结账选择纸票 / 取消标记纸票）；取值同订单的开票状态：0 未标记，1 纸质发票
- */
 @AllArgsConstructor
 @Getter
 public enum InvoiceQrCodeStatusEnum {

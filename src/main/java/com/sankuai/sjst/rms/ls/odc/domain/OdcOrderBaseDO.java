@@ -2,16 +2,17 @@ package com.sankuai.sjst.rms.ls.odc.domain;
 
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
+import com.sankuai.sjst.rms.ls.common.db.entity.CommonEntity;
 
 import lombok.Data;
 
 /**
  * 接单任务在本地的记录：接单中心的任务 id、当前状态（TaskStatusEnum 的 code）、所属桌台与生成的店内订单，
- * 用于判断任务是否已被本机或其他端处理过
+ * 用于判断任务是否已被本机或其他端处理过；按门店存取（POI_ID 等公共列）
  */
 @Data
 @DatabaseTable(tableName = "ODC_ORDER_BASE")
-public class OdcOrderBaseDO {
+public class OdcOrderBaseDO extends CommonEntity {
 
     @DatabaseField(columnName = Properties.TaskId, id = true)
     private Long taskId;

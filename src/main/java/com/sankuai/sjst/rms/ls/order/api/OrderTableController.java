@@ -11,12 +11,14 @@ import com.sankuai.sjst.rms.ls.order.remote.PushRemote;
 import com.sankuai.sjst.rms.ls.order.service.OrderTableService;
 import com.sankuai.sjst.rms.ls.order.to.CreateUnionTableReq;
 import com.sankuai.sjst.rms.ls.order.to.OpenTableTradeReq;
+import com.sankuai.sjst.rms.ls.order.to.UnionTableResult;
 import com.sankuai.sjst.rms.ls.order.to.UpdateUnionTableReq;
 import com.sankuai.sjst.rms.ls.table.model.AreaTableList;
 import com.sankuai.sjst.rms.ls.table.model.MergeTableReq;
 import com.sankuai.sjst.rms.ls.table.model.OpenTableReq;
 import com.sankuai.sjst.rms.ls.table.model.TableComboTO;
 import com.sankuai.sjst.rms.ls.table.model.TableComboTOList;
+import com.sankuai.sjst.rms.ls.table.model.TransTableResult;
 import com.sankuai.sjst.rms.ls.table.model.TransferTableReq;
 import com.sankuai.sjst.rms.ls.table.model.UnionTableList;
 import com.sankuai.sjst.rms.ls.table.service.TableService;
@@ -108,12 +110,15 @@ public class OrderTableController extends BaseController {
         return orderTableManager.shareTable(req, fromRequest());
     }
 
-    public TableComboTO transferTable(Integer poiId, TransferTableReq req) throws TException, SQLException {
-        return orderTableManager.transferTable(poiOf(poiId), req, fromRequest());
+    /**
+     * 转台、并台：端上收 TransTableResult，其中的桌台为转入（并入）后的桌台
+     */
+    public TransTableResult transferTable(Integer poiId, TransferTableReq req) throws TException, SQLException {
+        return new TransTableResult().setSuccess(true).setTableComboTO(orderTableManager.transferTable(poiOf(poiId), req, fromRequest()));
     }
 
-    public TableComboTO mergeTable(Integer poiId, MergeTableReq req) throws TException, SQLException {
-        return orderTableManager.mergeTable(poiOf(poiId), req, fromRequest());
+    public TransTableResult mergeTable(Integer poiId, MergeTableReq req) throws TException, SQLException {
+        return new TransTableResult().setSuccess(true).setTableComboTO(orderTableManager.mergeTable(poiOf(poiId), req, fromRequest()));
     }
 
     public Boolean clearTable(Integer poiId, Long tableId) throws TException, SQLException {
@@ -132,21 +137,21 @@ public class OrderTableController extends BaseController {
     }
 
     /**
-     * 联台：返回联台主单 id
+     * 联台：端上收联台结果（UnionTableResult），联台主单随桌台列表取
      */
-    public String createUnionTable(CreateUnionTableReq req) throws TException, SQLException {
+    public UnionTableResult createUnionTable(CreateUnionTableReq req) throws TException, SQLException {
         BaseParam param = fromRequest();
         String unionOrderId = orderTableService.createUnionTable(MasterPosContext.getPoiId(), req, param);
         unionChanged(unionOrderId, param);
-        return unionOrderId;
+        return new UnionTableResult();
     }
 
-    public Boolean updateUnionTable(UpdateUnionTableReq req) throws TException, SQLException {
+    public UnionTableResult updateUnionTable(UpdateUnionTableReq req) throws TException, SQLException {
         BaseParam param = fromRequest();
         List<String> orderIds = orderTableService.updateUnionTable(MasterPosContext.getPoiId(), req, param);
         unionChanged(req.getUnionOrderId(), param);
         orderEventService.post(orderIds);
-        return Boolean.TRUE;
+        return new UnionTableResult();
     }
 
     /**

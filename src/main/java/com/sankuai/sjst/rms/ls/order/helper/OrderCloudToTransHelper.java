@@ -1,3 +1,7 @@
+/*
+ * 云端订单模型（订单中心 TO）与本地订单表（DO）互转：同名字段按值拷贝（thrift 生成的 TO 只拷已设置的字段），
+ * 订单 id 在 TO 上是 base 的 localId、在子表 DO 上由调用方给出；员工的是否提成与服务费的有效在 TO 上为 1 是/2 否。
+ */
 package com.sankuai.sjst.rms.ls.order.helper;
 
 import com.google.common.primitives.Primitives;
@@ -24,10 +28,6 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * 云端订单模型（订单中心 TO）与本地订单表（DO）互转：同名字段按值拷贝（thrift 生成的 TO 只拷已设置的字段），
- * 订单 id 在 TO 上是 base 的 localId、在子表 DO 上由调用方给出；员工的是否提成与服务费的有效在 TO 上为 1 是/2 否。
- */
 public class OrderCloudToTransHelper {
 
     private static final int YES = 1;

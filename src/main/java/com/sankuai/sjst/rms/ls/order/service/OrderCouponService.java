@@ -711,6 +711,8 @@ public class OrderCouponService {
             payDO.setExtra(GsonUtil.t2Json(extraMap));
             payDO.setOperator(String.valueOf(operatorId));
             payDO.setOperatorName(accountRemote.queryAccountName(operatorId));
+            payDO.setCreatedTime(DateUtils.getTime());
+            payDO.setModifyTime(payDO.getCreatedTime());
             orderPayDOList.add(payDO);
         }
         return orderPayDOList;

@@ -231,7 +231,9 @@ public class OrderService {
         // Offline pays are appended only when stored pays replaced the request pays at the
         // previous step. Otherwise the request pays set above already hold these same objects, and
         // appending them would list each twice.
-        if(CollectionUtils.isNotEmpty(offlinePayList) && CollectionUtils.isNotEmpty(orderDO.getPays())){
+        // 新单的 orderDO 由请求转成，已带着这些线下支付（流水号相同），不再追加
+        if(CollectionUtils.isNotEmpty(offlinePayList) && CollectionUtils.isNotEmpty(orderDO.getPays())
+                && orderDO.getPays().stream().noneMatch(pay -> offlinePayList.get(0).getTradeNo().equals(pay.getTradeNo()))){
                 orderResult.getPays().addAll(offlinePayList);
         }
         fillOrderCheckedInfo(orderResult, baseParam.getAccountId());

@@ -33,7 +33,8 @@ public class ApiPrintPrinterQueryListServlet extends BaseServlet {
         try {
             String contentType = request.getHeader("Expect-Content-Type");
             if (StringUtils.isBlank(contentType)) {
-                contentType = "application/json;charset=utf-8";
+                // Thrift is the fallback, as for the table servlets: the app sends no Expect-Content-Type here.
+                contentType = "application/x-thrift";
             }
             response.setContentType(contentType);
             ResponseHelper.sendResponse(contentType, response, printerController.get().queryList(), RequestHelper.isGzipSupport(request));

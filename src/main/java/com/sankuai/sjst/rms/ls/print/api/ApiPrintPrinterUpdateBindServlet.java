@@ -34,7 +34,8 @@ public class ApiPrintPrinterUpdateBindServlet extends BaseServlet {
         try {
             String contentType = request.getHeader("Expect-Content-Type");
             if (StringUtils.isBlank(contentType)) {
-                contentType = "application/json;charset=utf-8";
+                // Thrift is the fallback, as for the table servlets: the app sends no Expect-Content-Type here.
+                contentType = "application/x-thrift";
             }
             response.setContentType(contentType);
             // 带 type、bindId 查询参数时把设备的全部票据绑到同一处，否则请求体是绑定列表

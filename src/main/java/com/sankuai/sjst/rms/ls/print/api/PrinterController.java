@@ -2,6 +2,7 @@ package com.sankuai.sjst.rms.ls.print.api;
 
 import com.sankuai.sjst.local.server.annotation.RestController;
 import com.sankuai.sjst.rms.ls.common.context.RequestContext;
+import com.sankuai.sjst.rms.ls.common.msg.constants.DeviceType;
 import com.sankuai.sjst.rms.ls.login.service.IDeviceService;
 import com.sankuai.sjst.rms.ls.print.api.to.EmptyTO;
 import com.sankuai.sjst.rms.ls.print.api.to.OptionTO;
@@ -86,8 +87,18 @@ public class PrinterController {
      * 发起设备的票据绑定整体替换为传入的列表
      */
     public EmptyTO updateBind(PrinterBindTO[] binds) {
-        printerExtraService.updateBind(RequestContext.getDeviceId(),
-                binds == null ? new ArrayList<PrinterBindTO>() : Arrays.asList(binds));
+        List<PrinterBindTO> all = new ArrayList<>();
+        for (PrinterBindTO bind : binds == null ? new PrinterBindTO[0] : binds) {
+            // 不带票据类型（点菜 PAD 选一台收银）时，全部票据都绑到这里
+            if (bind.getReceiptType() == 0) {
+                for (OptionTO receipt : receiptService.queryList()) {
+                    all.add(new PrinterBindTO(bind.getBindId(), Integer.parseInt(receipt.getValue()), bind.getType()));
+                }
+            } else {
+                all.add(bind);
+            }
+        }
+        printerExtraService.updateBind(RequestContext.getDeviceId(), all);
         return new EmptyTO();
     }
 
@@ -104,10 +115,17 @@ public class PrinterController {
     }
 
     /**
-     * 打印机列表，连同发起设备的票据绑定
+     * 打印机列表，连同门店的收银（可绑定的 POS）与发起设备的票据绑定
      */
     public PrinterQueryListResp queryList() {
         PrinterQueryListResp resp = printerService.queryList();
+        List<OptionTO> poses = new ArrayList<>();
+        for (DeviceType type : Arrays.asList(DeviceType.MASTER_POS, DeviceType.SLAVE_POS)) {
+            for (Integer deviceId : deviceService.getDeviceIdsByDeviceType(type.getType())) {
+                poses.add(new OptionTO(type.getDescription() + deviceId, String.valueOf(deviceId)));
+            }
+        }
+        resp.setPoses(poses);
         resp.setBind(printerExtraService.queryBind(RequestContext.getDeviceId()));
         return resp;
     }

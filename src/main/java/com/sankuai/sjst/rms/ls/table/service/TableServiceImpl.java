@@ -349,6 +349,10 @@ public class TableServiceImpl implements TableService.Iface {
                 throw new RmsException(ExceptionCode.TABLE_MERGE_TARGET_FREE);
             }
             clear(from);
+            // 目标单的人数是两单相加，桌台上的人数随之
+            target.setCustomerCount(target.getCustomerCount() + from.getCustomerCount());
+            target.setModifyTime(System.currentTimeMillis());
+            tableActivityDao.update(target);
             return toCombo(target);
         } catch (SQLException e) {
             throw sqlError(e);
@@ -397,7 +401,7 @@ public class TableServiceImpl implements TableService.Iface {
     }
 
     /**
-     * 联台：所选桌台都须空闲
+     * 联台：所选桌台须空闲，或只有并入联台作子单的那一单（它原来的占台随之结束）
      */
     @Override
     public UnionItem unionTables(String unionOrderId, List<OpenTableReq> reqList) throws TException {
@@ -405,13 +409,20 @@ public class TableServiceImpl implements TableService.Iface {
             if (reqList == null || reqList.size() < MIN_UNION_TABLE_SIZE) {
                 throw new RmsException(ExceptionCode.UNION_TABLE_SIZE_ILLEGAL);
             }
+            List<TableActivityDO> joined = new ArrayList<>();
             for (OpenTableReq req : reqList) {
                 if (tableConfigCacheService.getTable(req.getTableId()) == null) {
                     throw new RmsException(ExceptionCode.TABLE_NOT_FOUND);
                 }
-                if (!tableActivityDao.queryBusyByTableIds(Collections.singletonList(req.getTableId())).isEmpty()) {
-                    throw new RmsException(ExceptionCode.TABLE_BUSY_WHEN_UNION);
+                for (TableActivityDO busy : tableActivityDao.queryBusyByTableIds(Collections.singletonList(req.getTableId()))) {
+                    if (!busy.getOrderId().equals(req.getOrderId())) {
+                        throw new RmsException(ExceptionCode.TABLE_BUSY_WHEN_UNION);
+                    }
+                    joined.add(busy);
                 }
+            }
+            for (TableActivityDO activity : joined) {
+                clear(activity);
             }
             TableActivityDO parent = newActivity(0L, unionOrderId, sumCustomerCount(reqList), TableType.UNION.getType(), 0, 0);
             tableActivityDao.save(parent);

@@ -63,6 +63,8 @@ public class IPActivityTest {
         new JCommander(command).parse("-fp", new File(tmp.getRoot(), "ls").getAbsolutePath(), "-env", "1", "-test");
         HostContext.Context context = command.toContext();
         HostContext.set(context);
+        // 端上（IPPresenter，以及 LocalNetProvider、ConnectPosManager）按本地服务的固定端口 3028 连接，没有可改它的设置，
+        // 所以只有这一个测试把本地服务起在 3028
         AppProperties.getInstance().getWeb().setPort(IPPresenter.LOCAL_SERVER_PORT);
         // 推送服务固定监听 3029 端口（端上连它），测试里不起它
         AppProperties.getInstance().getWeb().getListeners().removeIf(l -> l.getName().endsWith(".PushContextListener"));

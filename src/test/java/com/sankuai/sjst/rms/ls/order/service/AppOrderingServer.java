@@ -1,11 +1,17 @@
 /*
  * 应用点餐测试用的本地服务：服务端测试共用的 OrderTestServer，再挂上应用点餐页用到的桌台查询
- * （GET /api/v1/tables/query）与按订单号查订单（GET /api/v1/order/query-order）；可往配置库存模块配置、把菜设为今日售罄
+ * （GET /api/v1/tables/query）、按订单号查订单（GET /api/v1/order/query-order）与应用的配置同步
+ * （GET /api/v1/configs/syncbymodule）；可往配置库存模块配置、把菜设为今日售罄
  * （沽清页设置的结果，存在商品库里，下单时本地服务按它校验）。
  */
 package com.sankuai.sjst.rms.ls.order.service;
 
 import com.sankuai.sjst.module.GoodsModule;
+import com.sankuai.sjst.rms.ls.config.api.ApiV1ConfigsSyncbymoduleServlet_Factory;
+import com.sankuai.sjst.rms.ls.config.api.ApiV1ConfigsSyncbymoduleServlet_MembersInjector;
+import com.sankuai.sjst.rms.ls.config.api.ConfigController;
+import com.sankuai.sjst.rms.ls.config.api.ConfigController_Factory;
+import com.sankuai.sjst.rms.ls.config.api.ConfigController_MembersInjector;
 import com.sankuai.sjst.rms.ls.config.domain.CashierConfigDO;
 import com.sankuai.sjst.rms.ls.goods.content.SaleStatusEnum;
 import com.sankuai.sjst.rms.ls.goods.db.dao.GoodsSaleStatusDao;
@@ -35,6 +41,10 @@ public final class AppOrderingServer {
                         () -> null, () -> null, () -> null)).get();
         server.serve("/api/v1/order/query-order", ApiV1OrderQueryOrderServlet_Factory.create(
                 ApiV1OrderQueryOrderServlet_MembersInjector.create(() -> orderManageController)).get());
+        final ConfigController configController = ConfigController_Factory.create(
+                ConfigController_MembersInjector.create(() -> server.configFacade)).get();
+        server.serve("/api/v1/configs/syncbymodule", ApiV1ConfigsSyncbymoduleServlet_Factory.create(
+                ApiV1ConfigsSyncbymoduleServlet_MembersInjector.create(() -> configController)).get());
     }
 
     /** 本地服务已从云端同步到的一个模块的配置（json） */

@@ -1,6 +1,7 @@
 /*
  * 测试用的本地服务（应用结账的测试共用）：OrderTestServer 上再挂按订单号查订单（GET /api/v1/order/query-order）、
- * 团购券核销（POST /api/v2/order/pay/coupon）与批量撤销（POST /api/v1/order/pay/coupons/cancel）。
+ * 团购券核销（POST /api/v2/order/pay/coupon）与批量撤销（POST /api/v1/order/pay/coupons/cancel）、
+ * 线下支付记账与撤销（POST /api/v1/order/pay/offline/save、/api/v1/order/pay/offline/cancel，现金等）。
  * 团购券要调的云端收银网关由替身 PayCloud 作答，顾客买的一笔“20元代金券”团购有 c1、c2 两张券码。
  * 桌台 A1 上可由 orderAtA1() 开台下单 40 元（宫保鸡丁 28 元、可乐两杯各 6 元）。
  */
@@ -10,6 +11,10 @@ import com.sankuai.sjst.cloud.standin.PayCloud;
 import com.sankuai.sjst.rms.ls.common.msg.constants.DeviceType;
 import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderPayCouponsCancelServlet_Factory;
 import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderPayCouponsCancelServlet_MembersInjector;
+import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderPayOfflineCancelServlet_Factory;
+import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderPayOfflineCancelServlet_MembersInjector;
+import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderPayOfflineSaveServlet_Factory;
+import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderPayOfflineSaveServlet_MembersInjector;
 import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderQueryOrderServlet_Factory;
 import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderQueryOrderServlet_MembersInjector;
 import com.sankuai.sjst.rms.ls.order.api.ApiV2OrderPayCouponServlet_Factory;
@@ -18,6 +23,9 @@ import com.sankuai.sjst.rms.ls.order.api.OrderCouponController;
 import com.sankuai.sjst.rms.ls.order.api.OrderCouponController_MembersInjector;
 import com.sankuai.sjst.rms.ls.order.api.OrderManageController;
 import com.sankuai.sjst.rms.ls.order.api.OrderManageController_MembersInjector;
+import com.sankuai.sjst.rms.ls.order.api.OrderPayController;
+import com.sankuai.sjst.rms.ls.order.api.OrderPayController_Factory;
+import com.sankuai.sjst.rms.ls.order.api.OrderPayController_MembersInjector;
 import com.sankuai.sjst.rms.ls.order.bo.Order;
 import com.sankuai.sjst.rms.ls.order.domain.OrderBaseDO;
 import com.sankuai.sjst.rms.ls.order.domain.OrderPayDO;
@@ -57,6 +65,13 @@ public final class CheckoutTestServer {
                 ApiV2OrderPayCouponServlet_MembersInjector.create(() -> orderCouponController)).get());
         server.serve("/api/v1/order/pay/coupons/cancel", ApiV1OrderPayCouponsCancelServlet_Factory.create(
                 ApiV1OrderPayCouponsCancelServlet_MembersInjector.create(() -> orderCouponController)).get());
+        final OrderPayService orderPayService = server.payService();
+        final OrderPayController orderPayController = OrderPayController_Factory.create(
+                OrderPayController_MembersInjector.create(() -> orderPayService, () -> server.pushRemote)).get();
+        server.serve("/api/v1/order/pay/offline/save", ApiV1OrderPayOfflineSaveServlet_Factory.create(
+                ApiV1OrderPayOfflineSaveServlet_MembersInjector.create(() -> orderPayController)).get());
+        server.serve("/api/v1/order/pay/offline/cancel", ApiV1OrderPayOfflineCancelServlet_Factory.create(
+                ApiV1OrderPayOfflineCancelServlet_MembersInjector.create(() -> orderPayController)).get());
         // 按订单号查订单（应用载入当前订单）：只用到订单服务
         final OrderManageController orderManageController = new OrderManageController();
         OrderManageController_MembersInjector.injectOrderService(orderManageController, () -> server.orderService);

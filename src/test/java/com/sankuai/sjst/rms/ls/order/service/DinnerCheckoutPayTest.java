@@ -8,6 +8,29 @@ import com.google.gson.JsonObject;
 import com.sankuai.rmsconfig.config.thrift.model.business.CommonBusinessSettingTO;
 import com.sankuai.sjst.local.server.utils.GsonUtil;
 import com.sankuai.sjst.cloud.standin.PayCloud;
+import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderPayCouponServlet_Factory;
+import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderPayCouponServlet_MembersInjector;
+import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderPayCouponsCancelServlet_Factory;
+import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderPayCouponsCancelServlet_MembersInjector;
+import com.sankuai.sjst.rms.ls.order.api.ApiV1OrdersVipPayCancelServlet_Factory;
+import com.sankuai.sjst.rms.ls.order.api.ApiV1OrdersVipPayCancelServlet_MembersInjector;
+import com.sankuai.sjst.rms.ls.order.api.ApiV1OrdersVipPayServlet_Factory;
+import com.sankuai.sjst.rms.ls.order.api.ApiV1OrdersVipPayServlet_MembersInjector;
+import com.sankuai.sjst.rms.ls.order.api.ApiV2OrderPayVoucherServlet_Factory;
+import com.sankuai.sjst.rms.ls.order.api.ApiV2OrderPayVoucherServlet_MembersInjector;
+import com.sankuai.sjst.rms.ls.order.to.CouponPayBatchCancelReq;
+import com.sankuai.sjst.rms.ls.order.to.CouponPayReq;
+import com.sankuai.sjst.rms.ls.order.to.CouponPayTO;
+import com.sankuai.sjst.rms.ls.order.to.VipPayReq;
+import com.sankuai.rms.promotioncenter.calculatorv2.base.constant.DiscountMode;
+import com.sankuai.sjst.rms.promotioncenter.discountshared.constant.MemberDiscountType;
+import com.sankuai.sjst.rms.ls.order.api.ApiV1OrdersVipDiscountServlet_Factory;
+import com.sankuai.sjst.rms.ls.order.api.ApiV1OrdersVipDiscountServlet_MembersInjector;
+import com.sankuai.sjst.rms.ls.order.bo.OrderDiscount;
+import com.sankuai.sjst.rms.ls.order.common.OrderDiscountStatusEnum;
+import com.sankuai.sjst.rms.ls.order.domain.OrderDiscountDO;
+import com.sankuai.sjst.rms.ls.order.to.VipDiscountItem;
+import com.sankuai.sjst.rms.ls.order.to.VipDiscountReq;
 import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderPayCouponCancelServlet_Factory;
 import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderPayCouponCancelServlet_MembersInjector;
 import com.sankuai.sjst.rms.ls.order.api.ApiV2OrderPayCouponServlet_Factory;
@@ -197,6 +220,10 @@ public class DinnerCheckoutPayTest {
                 ApiV2OrderPayCouponServlet_MembersInjector.create(() -> orderCouponController)).get());
         server.serve("/api/v1/order/pay/coupon/cancel", ApiV1OrderPayCouponCancelServlet_Factory.create(
                 ApiV1OrderPayCouponCancelServlet_MembersInjector.create(() -> orderCouponController)).get());
+        server.serve("/api/v1/order/pay/coupon", ApiV1OrderPayCouponServlet_Factory.create(
+                ApiV1OrderPayCouponServlet_MembersInjector.create(() -> orderCouponController)).get());
+        server.serve("/api/v1/order/pay/coupons/cancel", ApiV1OrderPayCouponsCancelServlet_Factory.create(
+                ApiV1OrderPayCouponsCancelServlet_MembersInjector.create(() -> orderCouponController)).get());
         // 会员：会员云由同一替身作答，88 号卡储值 100 元，99 号卡储值 10 元
         cloud.addCard(88L, 10000L, 0L).addCard(99L, 1000L, 0L);
         final OrderVipService orderVipService = server.vipService(cloud.api());
@@ -213,6 +240,12 @@ public class DinnerCheckoutPayTest {
                 ApiV2OrdersVipPayServlet_MembersInjector.create(() -> orderVipController)).get());
         server.serve("/api/v2/orders/vip/pay/cancel", ApiV2OrdersVipPayCancelServlet_Factory.create(
                 ApiV2OrdersVipPayCancelServlet_MembersInjector.create(() -> orderVipController)).get());
+        server.serve("/api/v1/orders/vip/discount", ApiV1OrdersVipDiscountServlet_Factory.create(
+                ApiV1OrdersVipDiscountServlet_MembersInjector.create(() -> orderVipController)).get());
+        server.serve("/api/v1/orders/vip/pay", ApiV1OrdersVipPayServlet_Factory.create(
+                ApiV1OrdersVipPayServlet_MembersInjector.create(() -> orderVipController)).get());
+        server.serve("/api/v1/orders/vip/pay/cancel", ApiV1OrdersVipPayCancelServlet_Factory.create(
+                ApiV1OrdersVipPayCancelServlet_MembersInjector.create(() -> orderVipController)).get());
         // 订金：顾客订座时交的 d1 订金 50 元，由同一替身作答
         cloud.addDeposit("d1", 5000L);
         OrderDepositPayService orderDepositPayService = new OrderDepositPayService();
@@ -269,6 +302,8 @@ public class DinnerCheckoutPayTest {
                 ApiV1OrderPayVoucherServlet_MembersInjector.create(() -> orderVoucherController)).get());
         server.serve("/api/v1/order/pay/voucher/cancel", ApiV1OrderPayVoucherCancelServlet_Factory.create(
                 ApiV1OrderPayVoucherCancelServlet_MembersInjector.create(() -> orderVoucherController)).get());
+        server.serve("/api/v2/order/pay/voucher", ApiV2OrderPayVoucherServlet_Factory.create(
+                ApiV2OrderPayVoucherServlet_MembersInjector.create(() -> orderVoucherController)).get());
         server.start();
 
         // 开台并下单：服务层走已接好的开台、下单（其 HTTP 路径由下单的测试覆盖）
@@ -735,5 +770,144 @@ public class DinnerCheckoutPayTest {
         cloud.setReachable(false);
         assertEquals(ExceptionCode.ORDER_PAY_CLOUD_TIMEOUT.getCode(), payOnAccount(5L, 1000L).get("code").getAsInt());
         assertEquals(0L, cloud.debtOf(5L));
+    }
+
+    @Test
+    public void twoCouponsOfTheFirstVersionPayTheOrderAndTheBatchCancelRevokesBoth() throws Exception {
+        CouponPayReq pay = new CouponPayReq();
+        pay.setOrderId(orderId);
+        pay.setOrderVersion(version());
+        // 同一笔团购的两张券一次核销，抵扣 40 元
+        CouponPayTO coupons = new CouponPayTO();
+        coupons.setCouponCode("c1");
+        coupons.setDealTitle("20元代金券");
+        coupons.setCouponBuyPrice(1800L);
+        coupons.setDealValue(2000L);
+        coupons.setDeductionAmount(4000L);
+        coupons.setCount(2);
+        pay.setCouponPayTOs(Collections.singletonList(coupons));
+        JsonObject paid = post("/api/v1/order/pay/coupon", GsonUtil.t2Json(pay));
+        assertEquals(paid.toString(), 0, paid.get("code").getAsInt());
+        assertEquals(2, paid.getAsJsonObject("data").getAsJsonArray("couponCodes").size());
+        assertTrue(cloud.isConsumed("c1") && cloud.isConsumed("c2"));
+        assertEquals(4000L, orderDao.queryBase(orderId).getPayed().longValue());
+
+        CouponPayBatchCancelReq cancel = new CouponPayBatchCancelReq();
+        cancel.setOrderId(orderId);
+        cancel.setOrderVersion(version());
+        cancel.setCouponCodes(new ArrayList<>(java.util.Arrays.asList("c1", "c2")));
+        JsonObject cancelled = post("/api/v1/order/pay/coupons/cancel", GsonUtil.t2Json(cancel));
+        assertEquals(cancelled.toString(), 0, cancelled.get("code").getAsInt());
+        assertEquals(2, cancelled.getAsJsonObject("data").getAsJsonArray("couponPayRevokes").size());
+        assertFalse(cloud.isConsumed("c1") || cloud.isConsumed("c2"));
+        assertEquals(0L, orderDao.queryBase(orderId).getPayed().longValue());
+    }
+
+    @Test
+    public void theSecondVoucherVersionAnswersWithTheNewOrderVersion() throws Exception {
+        OfflineVoucherPayReq req = new OfflineVoucherPayReq();
+        req.setOrderId(orderId);
+        req.setOrderVersion(version());
+        req.setPayType(20);
+        req.setCount(1);
+        JsonObject paid = post("/api/v2/order/pay/voucher", GsonUtil.t2Json(req));
+        assertEquals(paid.toString(), 0, paid.get("code").getAsInt());
+        JsonObject data = paid.getAsJsonObject("data");
+        assertEquals(version(), data.get("orderVersion").getAsInt());
+        assertFalse(data.get("hasDiscountConflict").getAsBoolean());
+        assertEquals(1000L, orderDao.queryBase(orderId).getPayed().longValue());
+    }
+
+    /** 第一版会员支付：一次请求里预付并确认，储值付 payed */
+    private JsonObject memberPayV1(long payed) throws Exception {
+        Order order = new Order();
+        order.setOrderId(orderId);
+        order.setOrderVersion(version());
+        order.setBase(new OrderBase());
+        order.getBase().setReceivable(4000L);
+        order.setDiscounts(new ArrayList<>());
+        VipPayItem balance = new VipPayItem();
+        balance.setType(OrderVipPayTypeEnum.BALANCE.getCode());
+        balance.setPayed(payed);
+        VipPayReq pay = new VipPayReq();
+        pay.setOrder(order);
+        pay.setPayList(Collections.singletonList(balance));
+        return post("/api/v1/orders/vip/pay", GsonUtil.t2Json(pay));
+    }
+
+    @Test
+    public void memberPayOfTheFirstVersionChargesTheCardAndItsCancelPutsItBack() throws Exception {
+        VipLoginReq login = new VipLoginReq();
+        login.setOrderId(orderId);
+        login.setOrderVersion(version());
+        login.setVipCardId(88L);
+        assertEquals(0, post("/api/v1/orders/vip/login", GsonUtil.t2Json(login)).get("code").getAsInt());
+
+        JsonObject paid = memberPayV1(3000L);
+        assertEquals(paid.toString(), 0, paid.get("code").getAsInt());
+        OrderPayDO pay = orderPayDao.queryByOrderId(orderId).get(0);
+        assertEquals(OrderPayStatusEnum.PAID.getStatus(), pay.getStatus());
+        assertEquals(3000L, orderDao.queryBase(orderId).getPayed().longValue());
+        assertEquals(7000L, cloud.balanceOf(88L));
+
+        VipPayBackItem back = new VipPayBackItem();
+        back.setPayId(pay.getTradeNo());
+        back.setReason("顾客改用现金");
+        VipPayBackReq cancel = new VipPayBackReq();
+        cancel.setOrderId(orderId);
+        cancel.setOrderVersion(version());
+        cancel.setPayList(Collections.singletonList(back));
+        JsonObject cancelled = post("/api/v1/orders/vip/pay/cancel", GsonUtil.t2Json(cancel));
+        assertEquals(cancelled.toString(), 0, cancelled.get("code").getAsInt());
+        assertEquals(10000L, cloud.balanceOf(88L));
+        assertEquals(0L, orderDao.queryBase(orderId).getPayed().longValue());
+    }
+
+    /** 会员营销：带着订单上的会员权益（会员价，优惠 5 元）与会员优惠类型提交；discountType 为空时两者都不带 */
+    private JsonObject memberDiscount(String discountType) throws Exception {
+        Order order = new Order();
+        order.setOrderId(orderId);
+        order.setOrderVersion(version());
+        order.setBase(new OrderBase());
+        order.setDiscounts(new ArrayList<>());
+        VipDiscountReq req = new VipDiscountReq();
+        req.setOrder(order);
+        req.setDiscountList(new ArrayList<>());
+        if (discountType != null) {
+            OrderDiscount vip = new OrderDiscount();
+            vip.setDiscountNo("vip-1");
+            vip.setMode(DiscountMode.VIP.getValue());
+            vip.setType(MemberDiscountType.MEMBER_PRICE.getValue());
+            vip.setDetail("{}");
+            vip.setDiscountAmount(500L);
+            order.getDiscounts().add(vip);
+            VipDiscountItem item = new VipDiscountItem();
+            item.setType(discountType);
+            req.getDiscountList().add(item);
+        }
+        return post("/api/v1/orders/vip/discount", GsonUtil.t2Json(req));
+    }
+
+    @Test
+    public void theMemberDiscountIsPlacedOnTheOrderAndAnEmptyOneTakesItOff() throws Exception {
+        VipLoginReq login = new VipLoginReq();
+        login.setOrderId(orderId);
+        login.setOrderVersion(version());
+        login.setVipCardId(88L);
+        assertEquals(0, post("/api/v1/orders/vip/login", GsonUtil.t2Json(login)).get("code").getAsInt());
+
+        String memberPrice = String.valueOf(MemberDiscountType.MEMBER_PRICE.getValue());
+        JsonObject placed = memberDiscount(memberPrice);
+        assertEquals(placed.toString(), 0, placed.get("code").getAsInt());
+        List<OrderDiscountDO> discounts = server.orderDiscountDao.queryByOrderId(orderId);
+        assertEquals(1, discounts.size());
+        assertEquals(OrderDiscountStatusEnum.PLACE.getStatus(), discounts.get(0).getStatus());
+        assertTrue(orderDao.queryBase(orderId).getExtra().contains("\"memberDiscountType\":\"" + memberPrice + "\""));
+
+        JsonObject removed = memberDiscount(null);
+        assertEquals(removed.toString(), 0, removed.get("code").getAsInt());
+        assertTrue(server.orderDiscountDao.queryByOrderId(orderId).isEmpty());
+        String extra = orderDao.queryBase(orderId).getExtra();
+        assertTrue(extra, extra == null || !extra.contains("memberDiscountType"));
     }
 }

@@ -203,6 +203,8 @@ public class DinnerOrderingTest {
     public void openingAnUnknownTableOrABusyOneGetsTheTableErrors() throws Exception {
         JsonObject unknown = post("/api/v1/order-tables/open", "{\"tableId\":999,\"customerCount\":2}");
         assertEquals(ExceptionCode.TABLE_NOT_FOUND.getCode(), unknown.get("code").getAsInt());
+        JsonObject empty = post("/api/v1/order-tables/open", "{\"customerCount\":2}");
+        assertEquals(empty.toString(), ExceptionCode.TABLE_NOT_FOUND.getCode(), empty.get("code").getAsInt());
         JsonObject opened = post("/api/v1/order-tables/open", "{\"tableId\":101,\"customerCount\":2}");
         assertEquals(0, opened.get("code").getAsInt());
         JsonObject busy = post("/api/v1/order-tables/open", "{\"tableId\":101,\"customerCount\":2}");

@@ -4,13 +4,13 @@
  */
 package com.sankuai.ng.business.setting.ui.mobile.printer;
 
+import com.sankuai.ng.common.mvp.LoadingView;
 import com.sankuai.ng.common.mvp.MvpPresenter;
-import com.sankuai.ng.common.mvp.MvpView;
 
 import java.util.List;
 
 public class PrinterContract {
-    public interface View2 extends MvpView<Presenter> {
+    public interface View2 extends LoadingView<Presenter> {
 
 
         void refreshPrinterList(List<PrinterInfoResult> printerInfoResultList);

@@ -4,7 +4,7 @@
  */
 package com.sankuai.sjst.rms.ls.discount.service.model;
 
-import com.sankuai.sjst.rms.ls.discount.model.DiscountLimitUsed;
+import com.sankuai.sjst.rms.promotioncenter.base.bo.limit.DiscountLimitUsed;
 import com.sankuai.sjst.rms.ls.discount.util.Validator;
 
 import java.util.ArrayList;

@@ -161,11 +161,17 @@ public class PrintServiceImpl implements PrintService {
         if (bind == null) {
             throw new RmsException(ExceptionCode.PRINT_PARAM_ERROR);
         }
-        PrinterDO printer = printerExtraService.queryBindPrinter(deviceId, bind.getReceiptType());
+        int receiptType = bind.getReceiptType();
+        // 不带票据类型时，测试发起设备绑定的第一张票据
+        if (receiptType == 0) {
+            List<PrinterBindTO> binds = printerExtraService.queryBind(deviceId);
+            receiptType = binds.isEmpty() ? 0 : binds.get(0).getReceiptType();
+        }
+        PrinterDO printer = printerExtraService.queryBindPrinter(deviceId, receiptType);
         if (printer == null) {
             throw new RmsException(ExceptionCode.PRINT_TEST_CONFGI_RECEIPT_EMPTY);
         }
-        sendTest(printer, bind.getReceiptType());
+        sendTest(printer, receiptType);
         return new PrintTestResp();
     }
 

@@ -260,4 +260,36 @@ public class PrintJobFlowTest {
             assertEquals(code.getCode(), e.getCode());
         }
     }
+
+    @Test
+    public void aFailedJobIsRetriedOnItsOwnPrinterOrAddedAsANewJobAndAnUnknownJobIsRefused() {
+        int front = printerService.add(save("前台", 5));
+        db.printerExtraService().updateBind(5, Collections.singletonList(
+                new PrinterBindTO(front, ReceiptEnum.ORDER_PAY.getCode(), PrinterBindEnum.BindType.PRINTER.getValue())));
+        printInterface.print(new PrintContext(DeviceType.MASTER_POS, 5, "NO3"), PrintEnum.ORDER_PAY, preBill());
+        JobScheduleMsg first = (JobScheduleMsg) schedules.get(0)[1];
+        jobService.callback(first.getJobId(), 4);
+        assertEquals(JobEnum.Status.FAIL.getValue(), (int) db.jobDao.queryById(first.getJobId()).getStatus());
+
+        // 重试：同一任务回到打印中，再推给驱动该打印机的设备
+        jobService.reprint(first.getJobId(), JobEnum.ReprintType.RETRY.getValue());
+        assertEquals(JobEnum.Status.PRINTING.getValue(), (int) db.jobDao.queryById(first.getJobId()).getStatus());
+        JobScheduleMsg retried = (JobScheduleMsg) schedules.get(schedules.size() - 1)[1];
+        assertEquals(first.getJobId(), retried.getJobId());
+        assertEquals(5, schedules.get(schedules.size() - 1)[0]);
+
+        // 补打：另生成一个内容相同的任务
+        jobService.reprint(first.getJobId(), JobEnum.ReprintType.ADD.getValue());
+        JobScheduleMsg added = (JobScheduleMsg) schedules.get(schedules.size() - 1)[1];
+        assertNotEquals(first.getJobId(), added.getJobId());
+        assertEquals(first.getData(), added.getData());
+        assertEquals("前台", db.jobDao.queryById(added.getJobId()).getPrinterName());
+
+        try {
+            jobService.reprint("no-such-job", JobEnum.ReprintType.RETRY.getValue());
+            fail();
+        } catch (RmsException e) {
+            assertEquals(ExceptionCode.REPRINT_PARAM_ERROR.getCode(), e.getCode());
+        }
+    }
 }

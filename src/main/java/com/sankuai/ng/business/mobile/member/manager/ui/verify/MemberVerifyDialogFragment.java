@@ -290,7 +290,7 @@ public class MemberVerifyDialogFragment extends BaseMvpDialogFragment implements
     }
 
     @Override
-    public void onVerifySuccess() {
+    public void showLoading() {
         // Ends the flow as passed by emitting true and then dismissing the dialog.
         notifyResult(true);
         doDismiss();

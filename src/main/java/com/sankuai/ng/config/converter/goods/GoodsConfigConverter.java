@@ -1,0 +1,21 @@
+/*
+ * 把本地服务配置的商品部分（PosAllGoodsV1TO）转成 GoodsCache.update 所用的 GoodsConfigData：其中的商品逐个经
+ * GoodsSpuConverter 转换。
+ */
+package com.sankuai.ng.config.converter.goods;
+
+import com.sankuai.ng.config.converter.ConfigConverter;
+import com.sankuai.ng.config.converter.Converter;
+import com.sankuai.ng.config.sdk.goods.GoodsConfig;
+import com.sankuai.ng.config.sdk.goods.GoodsConfigData;
+import com.sankuai.sjst.rms.itemcenter.poi.thrift.model.pos.v1.PosAllGoodsV1TO;
+
+public final class GoodsConfigConverter implements Converter<PosAllGoodsV1TO, GoodsConfigData> {
+
+    @Override
+    public GoodsConfigData convert(PosAllGoodsV1TO to) {
+        GoodsConfigData data = new GoodsConfigData();
+        data.setSpus(ConfigConverter.<GoodsConfig>convert(to.getPosGoodsSpuList(), new GoodsSpuConverter()));
+        return data;
+    }
+}

@@ -1,0 +1,23 @@
+/*
+ * 点餐/结账业务的支付操作（DealOperations.getPayOperation()）：向本地服务记一笔线下支付或撤销它，
+ * 成功后当前订单按本地服务重新载入（支付流水、已付金额与订单版本随之更新）。
+ */
+package com.sankuai.ng.deal.pay.sdk;
+
+import com.sankuai.ng.deal.data.sdk.bean.order.OrderPay;
+
+import io.reactivex.Observable;
+
+public interface IPayOperation {
+
+    /**
+     * 记一笔线下支付
+     *
+     * @param isNew     新建的流水（还没有交易号）
+     * @param transType 防重复支付的操作级别（2 为首次，1 为确认后重试）
+     */
+    Observable<Boolean> requestPay(OrderPay orderPay, boolean isNew, int transType);
+
+    /** 撤销一笔线下支付 */
+    Observable<Boolean> requestRefund(OrderPay orderPay);
+}

@@ -1,0 +1,51 @@
+/*
+ * 支付操作的实现：当前订单（订单号、版本）与一笔支付流水组成记账请求发往本地服务，成功后重新载入当前订单。
+ */
+package com.sankuai.ng.deal.pay.sdk;
+
+import com.sankuai.ng.common.network.ApiClient;
+import com.sankuai.ng.common.network.rx.ApiObservableTransformers;
+import com.sankuai.ng.deal.data.sdk.bean.order.Order;
+import com.sankuai.ng.deal.data.sdk.bean.order.OrderPay;
+import com.sankuai.ng.deal.data.sdk.converter.OrderConverter;
+import com.sankuai.ng.deal.pay.sdk.api.PayApi;
+import com.sankuai.ng.deal.sdk.DealOperations;
+import com.sankuai.sjst.rms.ls.order.to.AccountingPayReq;
+import com.sankuai.sjst.rms.ls.order.to.AccountingPayResp;
+
+import io.reactivex.Observable;
+
+import java.util.ArrayList;
+
+public class PayOperationImpl implements IPayOperation {
+
+    /** 本地服务的线下记账按交易号区分新建与更新，也不带防重复级别，isNew 与 transType 不随请求发送 */
+    @Override
+    public Observable<Boolean> requestPay(OrderPay orderPay, boolean isNew, int transType) {
+        return Observable.defer(() -> ApiClient.getApi(PayApi.class).offlinePay(accountingReq(orderPay))
+                .compose(ApiObservableTransformers.<AccountingPayResp>observableTransformerSameThread()))
+                .flatMap(resp -> reloadOrder());
+    }
+
+    @Override
+    public Observable<Boolean> requestRefund(OrderPay orderPay) {
+        return Observable.defer(() -> ApiClient.getApi(PayApi.class).offlinePayCancel(accountingReq(orderPay))
+                .compose(ApiObservableTransformers.<AccountingPayResp>observableTransformerSameThread()))
+                .flatMap(resp -> reloadOrder());
+    }
+
+    private static AccountingPayReq accountingReq(OrderPay orderPay) {
+        Order order = DealOperations.getOrderFacade().getCachedOrder();
+        AccountingPayReq req = new AccountingPayReq();
+        req.orderId = order.getOrderId();
+        req.orderVersion = order.getOrderVersion();
+        req.orderPays = new ArrayList<>();
+        req.orderPays.add((com.sankuai.sjst.rms.ls.order.bo.OrderPay) OrderConverter.payConverter().to(orderPay));
+        return req;
+    }
+
+    private static Observable<Boolean> reloadOrder() {
+        String orderId = DealOperations.getOrderFacade().getCachedOrder().getOrderId();
+        return DealOperations.getOrderFacade().loadOrderByNoFlag(orderId, 0, false).map(order -> true);
+    }
+}
