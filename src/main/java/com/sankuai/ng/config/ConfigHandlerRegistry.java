@@ -10,7 +10,6 @@ package com.sankuai.ng.config;
 
 import com.google.common.base.Joiner;
 import com.sankuai.ng.config.handler.BusinessConfigHandler;
-import com.sankuai.ng.config.handler.GoodsConfigHandler;
 import com.sankuai.ng.config.handler.MandatoryDishConfigHandler;
 import com.sankuai.ng.config.handler.MenuControlConfigHandler;
 import com.sankuai.ng.config.handler.OnAccountConfigHandler;
@@ -51,7 +50,6 @@ final class ConfigHandlerRegistry extends ConfigDispatcher {
         handlerList.add(new SmsConfigHandler()); //短信营销
         handlerList.add(new PayStateConfigHandler());
         handlerList.add(new BusinessConfigHandler());
-        handlerList.add(new GoodsConfigHandler()); // 商品配置
         handlerList.add(new MandatoryDishConfigHandler()); //点菜必点项
         handlerList.add(new ServiceFeeConfigHandler()); //餐位费
         handlerList.add(new ReservationConfigHandler()); //预定配置，预订座

@@ -17,9 +17,10 @@ import com.sankuai.ng.business.common.pad.verify.PadVerifyDialogFragment;
 import com.sankuai.ng.business.common.pad.verify.PadVerifyDialogHelper;
 import com.sankuai.ng.common.mvp.BasePresenter;
 import com.sankuai.ng.common.mvp.MvpPresenter;
+import com.sankuai.ng.common.mvp.MvpView;
 import com.sankuai.ng.common.widget.mobile.ViewClickListener;
 
-public class PadOrderPaySuccessActivity extends BaseMobileMvpActivity {
+public class PadOrderPaySuccessActivity extends BaseMobileMvpActivity implements MvpView {
     private static final String TAG = PadOrderPaySuccessActivity.class.getSimpleName();
 
     /**

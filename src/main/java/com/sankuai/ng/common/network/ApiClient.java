@@ -54,17 +54,6 @@ public final class ApiClient {
         return create(service);
     }
 
-    /**
-     * 按 key 取接口实现的另一些叫法，同 createWithHost
-     */
-    public static <T> T create(String key, Class<T> service) {
-        return createWithHost(key, service);
-    }
-
-    public static <T> T getService(String key, Class<T> service) {
-        return createWithHost(key, service);
-    }
-
     public static <T> T getApi(Class<T> service) {
         return create(service);
     }

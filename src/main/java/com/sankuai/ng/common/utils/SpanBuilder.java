@@ -22,7 +22,7 @@ public class SpanBuilder extends SpannableStringBuilder {
         super("");
     }
 
-    protected SpanBuilder(CharSequence text) {
+    private SpanBuilder(CharSequence text) {
         super(text);
     }
 

@@ -1,27 +1,19 @@
 /*
- * SpanBuilder 在另一些调用处的名字与写法：create/from 起头，append、appendSpan(s)、appendWithSpan(s) 链式追加
- * （带样式的）文字，build 交出拼好的文字。
+ * 链式拼接带样式文字的构建器：create 起头，append 追加文字，appendWithSpan 追加一段并给它加上样式。
  */
 package com.sankuai.ng.common.utils;
 
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 
-public class SpannableBuilder extends SpanBuilder {
+public class SpannableBuilder extends SpannableStringBuilder {
 
-    private SpannableBuilder(CharSequence text) {
-        super(text);
+    private SpannableBuilder() {
+        super("");
     }
 
     public static SpannableBuilder create() {
-        return new SpannableBuilder("");
-    }
-
-    public static SpannableBuilder create(CharSequence text) {
-        return new SpannableBuilder(text);
-    }
-
-    public static SpannableBuilder from(CharSequence text) {
-        return new SpannableBuilder(text);
+        return new SpannableBuilder();
     }
 
     @Override
@@ -30,27 +22,9 @@ public class SpannableBuilder extends SpanBuilder {
         return this;
     }
 
-    @Override
     public SpannableBuilder appendWithSpan(CharSequence text, Object span) {
-        super.appendWithSpan(text, span);
-        return this;
-    }
-
-    @Override
-    public SpannableBuilder appendWithSpans(CharSequence text, Object... spans) {
-        super.appendWithSpans(text, spans);
-        return this;
-    }
-
-    public SpannableBuilder appendSpan(CharSequence text, Object span) {
-        return appendWithSpan(text, span);
-    }
-
-    public SpannableBuilder appendSpans(CharSequence text, Object... spans) {
-        return appendWithSpans(text, spans);
-    }
-
-    public SpannableStringBuilder build() {
+        append(text);
+        setSpan(span, length() - text.length(), length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return this;
     }
 }

@@ -5,19 +5,10 @@ package com.sankuai.ng.config.impl.businessState;
 
 import com.sankuai.ng.config.impl.ConfigHolderBase;
 import com.sankuai.ng.config.sdk.groupBuy.GroupBuyConfig;
-import com.sankuai.ng.config.sdk.groupBuy.GroupBuyStatus;
 
 public final class GroupBuyConfigManager extends ConfigHolderBase implements GroupBuyConfig {
 
     private GroupBuyConfigManager() {
-    }
-
-    /**
-     * 团购开关状态：本机同步的配置里没有团购开关，没有记录，为 null（调用方按未开启处理）
-     */
-    @Override
-    public GroupBuyStatus getStatus() {
-        return null;
     }
 
     public static GroupBuyConfigManager getInstance() {

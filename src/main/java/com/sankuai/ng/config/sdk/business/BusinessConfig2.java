@@ -19,17 +19,6 @@ public interface BusinessConfig2 {
     }
 
     /**
-     * 支付（支付策略）与菜单排序读取时使用的名字，同样是这一份配置
-     */
-    default BusinessConfig3 getPayConfig() {
-        return getConfig();
-    }
-
-    default BusinessConfig3 getBusinessSetting() {
-        return getConfig();
-    }
-
-    /**
      * 桌台模块读取经营模式、业务开关、桌台配置时使用的名字，同样是这一份配置
      */
     default BusinessConfig3 getModeConfig() {

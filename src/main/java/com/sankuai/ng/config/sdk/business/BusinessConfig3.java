@@ -125,24 +125,6 @@ public class BusinessConfig3 {
         return weighingEnabled;
     }
 
-    /**
-     * 支付策略：本地服务的经营设置（CommonBusinessSettingTO）不带它，为 null（按未开启）
-     */
-    public PayStrategy getPayStrategy() {
-        return null;
-    }
-
-    /**
-     * 按售卖时段排序的开关、沽清菜排最后的开关：本地服务的经营设置不带它们，为 null（菜单排序用自己的默认）
-     */
-    public SaleTimeConfig getSaleTimeConfig() {
-        return null;
-    }
-
-    public SellOutDishRankConfig getSellOutDishRankConfig() {
-        return null;
-    }
-
     public boolean isOpenTableDepositEnabled() {
         return openTableDepositEnabled;
     }

@@ -33,13 +33,6 @@ public class SellOutDishRankConfig {
         return sellOutDishRankLastSwitch;
     }
 
-    /**
-     * isSellOutDishRankLastSwitch 在菜单排序处的名字
-     */
-    public boolean isEnabled() {
-        return sellOutDishRankLastSwitch;
-    }
-
     public static class Builder2 {
         /**
          * Starts false and is shared by every build() of this builder.

@@ -4,9 +4,4 @@
 package com.sankuai.ng.config.sdk.groupBuy;
 
 public interface GroupBuyConfig {
-
-    /**
-     * 团购开关状态；还没有同步到时为 null
-     */
-    GroupBuyStatus getStatus();
 }

@@ -92,20 +92,6 @@ public class OwnPaymentAttr {
         return remark;
     }
 
-    /**
-     * 第三方账户：配置里的支付方式属性（OwnPaymentAttrTO）不带它，为 null
-     */
-    public String getThirdPartyAccount() {
-        return null;
-    }
-
-    /**
-     * 记账标识：配置里的支付方式属性（OwnPaymentAttrTO）不带它，为 false
-     */
-    public boolean isFlagged() {
-        return false;
-    }
-
     public boolean isOrderFlow() {
         return orderFlow;
     }

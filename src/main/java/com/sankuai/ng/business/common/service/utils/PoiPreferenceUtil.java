@@ -55,6 +55,17 @@ public final class PoiPreferenceUtil {
     }
 
 
+    /**
+     * 应用级的偏好存储（应用名 + .sp），与门店、账号无关
+     */
+    public static Preference2 getPreference() {
+        String appName = AppInfo.appName;
+        if (CollectionUtils3.isEmpty(appName)) {
+            appName = DEFAULT_SP_NAME;
+        }
+        return PreferenceFactory.getInstance().getPreference(appName + SP_FILE_SUFFIX);
+    }
+
     public static Preference2 getPoiPreference() {
         // With shop id 1024 the store name is "1024", with no suffix.
         int shopId = ShopInfoManager.getInstance().getShopId();

@@ -1,14 +1,16 @@
 /*
- * 优惠提示弹窗上的一个按钮：文案，以及点击时的处理（本端没有显示这一弹窗的实现，处理不被调用，不保存）。
+ * 优惠提示弹窗上的一个按钮：文案与点击时的处理。
  */
 package com.sankuai.ng.business.discount.common.bean;
 
 public class Button {
 
     private final String btnText;
+    private final OnClickListener onClickListener;
 
-    private Button(String btnText) {
+    private Button(String btnText, OnClickListener onClickListener) {
         this.btnText = btnText;
+        this.onClickListener = onClickListener;
     }
 
     public static Builder builder() {
@@ -19,12 +21,17 @@ public class Button {
         return btnText;
     }
 
+    public OnClickListener getOnClickListener() {
+        return onClickListener;
+    }
+
     public interface OnClickListener {
         void onClick(Button button);
     }
 
     public static class Builder {
         private String text;
+        private OnClickListener onClickListener;
 
         public Builder text(String text) {
             this.text = text;
@@ -32,11 +39,12 @@ public class Button {
         }
 
         public Builder onClick(OnClickListener onClickListener) {
+            this.onClickListener = onClickListener;
             return this;
         }
 
         public Button build() {
-            return new Button(text);
+            return new Button(text, onClickListener);
         }
     }
 }

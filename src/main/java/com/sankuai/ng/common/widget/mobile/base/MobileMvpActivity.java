@@ -13,7 +13,7 @@ import com.sankuai.ng.commonutils.ToastUtils;
 /**
  * 移动端 mvp 页面基类：getLayoutId 的布局在 onCreate 中载入并 initView；presenter 随页面创建与销毁绑定解绑，
  * showLoading/dismissLoading 用 BaseLoadingDialog；默认带基类标题栏（showTitlebar）；空/错误/正常三种状态在没有状态视图时不做事；
- * writeMV 以页面的 cid 上报曝光
+ * writeMV 上报曝光
  */
 public abstract class MobileMvpActivity<P extends Presenter> extends BaseTitlebarActivity implements View2<P>, StateMvpView<P> {
 
@@ -78,15 +78,8 @@ public abstract class MobileMvpActivity<P extends Presenter> extends BaseTitleba
     public void showNormal() {
     }
 
-    /**
-     * 页面的统计 id，曝光上报时带上；默认没有
-     */
-    public String getCid() {
-        return null;
-    }
-
     protected void writeMV(String bid) {
-        AnalysisClient.getInstance().reportView(getClass().getSimpleName(), bid, getCid());
+        AnalysisClient.getInstance().reportView(getClass().getSimpleName(), bid, null);
     }
 
     @Override
