@@ -1,6 +1,6 @@
 /*
  * 桌台列表里的一张桌（或拼桌时的一份子桌）：桌台信息、当前订单、状态与显示用的文字。
- * 同一桌台有多份拼桌时，父桌台只带 tableBaseId 和排序，各份放在 subTables 里。
+ * 同一桌台有多份拼桌时，父桌台只带 tableBaseId 和排序，各份放在 subTables 里。自然顺序按排序值升序。
  */
 package com.sankuai.ng.business.table.common.bean;
 
@@ -9,7 +9,7 @@ import com.sankuai.sjst.rms.ls.table.common.SpecialTypeEnum;
 import java.util.ArrayList;
 import java.util.List;
 
-public class TableTO extends BaseTableObject {
+public class TableTO extends BaseTableObject implements Comparable<TableTO> {
     /**
      * 活动（开台）id
      */
@@ -470,5 +470,10 @@ public class TableTO extends BaseTableObject {
     public String toString() {
         return "TableTO{tableBaseId=" + tableBaseId + ", name=" + name + ", status=" + status
                 + ", orderId=" + orderId + ", subTables=" + subTables.size() + "}";
+    }
+
+    @Override
+    public int compareTo(TableTO other) {
+        return Integer.compare(rank, other.rank);
     }
 }

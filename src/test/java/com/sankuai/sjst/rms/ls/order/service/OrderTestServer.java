@@ -1,7 +1,7 @@
 /*
  * 测试用的本地服务（各服务端 HTTP 测试共用）：订单、桌台、配置、帐号、商品、推送各库按各自 Module 建在临时目录的 SQLite 上，
  * 订单的服务、管理层与控制器经依赖注入生成的工厂接起，开台与正餐下单两个 servlet 先挂上，测试再挂自己的 servlet 后 start()，
- * 由 127.0.0.1 上的 Jetty 对外。桌台库里有大厅（区域 1）的 A1（101 号桌，4 座）；帐号库里有 7 号员工张三；配置库为空
+ * 由 127.0.0.1 上的 Jetty 对外。桌台库里有大厅（区域 1）的 A1（101 号桌，4 座），addTable 再添大厅的桌；帐号库里有 7 号员工张三；配置库为空
  * （测试可在请求前往 cashierConfigDao 里存配置）。交易事件的收支由只带订单日志的 BookRemote 接（账本不在本例）。
  * 测试要的支付、会员服务与出票（打印库、出票服务、一台前台打印机）由 payService、vipService、printRemote 接起；
  * orderAtA1 在 A1 开台下单，serveCashCheckout 与 settleInCash 用现金付清并结账。
@@ -298,6 +298,10 @@ public final class OrderTestServer {
 
     private final ServletContextHandler handler;
 
+    private final TableDao tableDao;
+
+    private final TableConfigCacheService tableCache;
+
     public OrderTestServer(File dataDir) throws Exception {
         HostContext.setFilePath(dataDir.getAbsolutePath());
         MasterPosContext.User user = new MasterPosContext.User();
@@ -306,7 +310,7 @@ public final class OrderTestServer {
 
         // 桌台库：大厅一张 A1
         ConnectionSource tableCs = store(TableModule.provideConnection(TableModule.provideDataStore()));
-        final TableDao tableDao = dao(new TableDao(), tableCs);
+        tableDao = dao(new TableDao(), tableCs);
         final AreaDao areaDao = dao(new AreaDao(), tableCs);
         final TableActivityDao activityDao = dao(new TableActivityDao(), tableCs);
         final WaiterTablesDao waiterTablesDao = dao(new WaiterTablesDao(), tableCs);
@@ -322,6 +326,7 @@ public final class OrderTestServer {
         tableDao.save(table);
         final TableConfigCacheService cache = TableConfigCacheService_Factory.create(
                 TableConfigCacheService_MembersInjector.create(() -> tableDao, () -> areaDao)).get();
+        tableCache = cache;
         final ActivityEventService activityEventService = new ActivityEventService();
         tableService = TableModule.provideTableServiceImpl(TableServiceImpl_Factory.create(
                 TableServiceImpl_MembersInjector.create(() -> activityDao, () -> tableDao, () -> areaDao,
@@ -638,6 +643,17 @@ public final class OrderTestServer {
             cs.close();
         }
         MasterPosContext.reset();
+    }
+
+    /** 大厅（区域 1）再添一张 4 座的桌 */
+    public void addTable(long tableId, String name) throws Exception {
+        TableDO table = new TableDO();
+        table.setTableId(tableId);
+        table.setAreaId(1);
+        table.setName(name);
+        table.setSeats(4);
+        tableDao.save(table);
+        tableCache.refresh();
     }
 
     public int getPort() {

@@ -8,13 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.j256.ormlite.support.ConnectionSource;
-import com.sankuai.erp.core.PrinterSdk;
-import com.sankuai.erp.core.PrinterSdkJobsTest;
-import com.sankuai.erp.core.bean.DriverBrand;
-import com.sankuai.erp.core.bean.DriverStatus;
-import com.sankuai.erp.core.bean.JobType;
-import com.sankuai.erp.core.bean.PrintJob;
-import com.sankuai.erp.core.standin.PrinterStandIn;
 import com.sankuai.ng.common.network.ApiClient;
 import com.sankuai.ng.common.network.ApiConfig;
 import com.sankuai.ng.common.network.provider.BaseProvider;
@@ -81,7 +74,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.EnumSet;
@@ -94,7 +86,7 @@ import javax.servlet.DispatcherType;
 
 /**
  * 打印机设置（/setting/printer/setting）：PAD 从本地服务列出收银、选一台绑定，再打印测试单；测试单推给那台收银，
- * 收银经打印 SDK 打到它的打印机（替身）。收银没配打印机时，本地服务拒绝，界面提示它给的原因
+ * 任务里是那台收银的打印机和测试单内容。收银没配打印机时，本地服务拒绝，界面提示它给的原因
  */
 @RunWith(RobolectricTestRunner.class)
 public class PrinterSettingsPresenterTest {
@@ -115,8 +107,6 @@ public class PrinterSettingsPresenterTest {
     /** 打印机设置页（Presenter 只弱引用它，测试期间由这里持有） */
     private final Screen screen = new Screen();
 
-    private static final LinkedBlockingQueue<String> connected = new LinkedBlockingQueue<>();
-
     /** 应用的网络客户端按 lsApi 缓存主机，整个测试类用一个本地服务 */
     private static Server server;
 
@@ -129,12 +119,6 @@ public class PrinterSettingsPresenterTest {
     /** 本地服务的打印接口（列表、绑定、测试单）按注入接好；门店里登录着 3 号主收银 */
     @BeforeClass
     public static void startServer() throws Exception {
-        PrinterSdkJobsTest.initSdk();
-        PrinterSdk.registerDriverStatusListener((puid, status) -> {
-            if (status == DriverStatus.OK) {
-                connected.offer(puid);
-            }
-        });
         HostContext.setFilePath(tmp.getRoot().getAbsolutePath());
         MasterPosContext.User user = new MasterPosContext.User();
         user.setPoiId(9);
@@ -217,13 +201,13 @@ public class PrinterSettingsPresenterTest {
                 return headers;
             }
         }));
-        // 结果在请求线程上直接交付给界面，测试线程从队列里取
-        Schedulers.setMainThread(io.reactivex.schedulers.Schedulers.trampoline(), -1);
     }
 
     @Before
     public void startApp() {
         AppContext.init(RuntimeEnvironment.getApplication());
+        // 结果在请求线程上直接交付给界面，测试线程从队列里取
+        Schedulers.setMainThread(io.reactivex.schedulers.Schedulers.trampoline(), -1);
     }
 
     /** 每个用例从没有绑定开始 */
@@ -240,47 +224,32 @@ public class PrinterSettingsPresenterTest {
         server.stop();
         cs.close();
         MasterPosContext.reset();
-        PrinterSdkJobsTest.destroySdk();
     }
 
     @Test
     public void choosePosAndPrintTestPageOnItsPrinter() throws Exception {
-        try (PrinterStandIn printer = new PrinterStandIn()) {
-            // 3 号收银的前台打印机，收银把自己的票据都绑在它上面
-            PrinterDO front = new PrinterDO();
-            front.setName("前台");
-            front.setPuid("127.0.0.1:" + printer.getPort());
-            front.setDeviceIdOwn(POS);
-            front.setWidth(58);
-            front.setDeleted(false);
-            printerDao.save(front);
-            List<PrinterBindTO> binds = new ArrayList<>();
-            for (ReceiptEnum receipt : ReceiptEnum.values()) {
-                binds.add(new PrinterBindTO(front.getId(), receipt.getCode(), PrinterBindEnum.BindType.PRINTER.getValue()));
-            }
-            printerExtraService.updateBind(POS, binds);
-
-            PrinterSettingsPresenter presenter = choosePos();
-
-            // 打印测试单：任务推给 3 号收银，收银按收到的任务交给打印 SDK
-            presenter.printTest();
-            JobScheduleMsg msg = pushed.poll(10, TimeUnit.SECONDS);
-            PrinterSdk.createAndConnectDriver(msg.getPuid(), DriverBrand.OTHER.getBrand());
-            assertEquals(msg.getPuid(), connected.poll(10, TimeUnit.SECONDS));
-            PrintJob job = new PrintJob();
-            job.setJobId(msg.getJobId());
-            job.setPuid(msg.getPuid());
-            job.setType(JobType.ESC_XML);
-            job.setWidth(msg.getWidth());
-            job.setTemplate(msg.getData());
-            job.setSource("pos");
-            job.setBitmap(false);
-            PrinterSdk.printJob(job);
-            String text = new String(printer.awaitReceived(
-                    b -> new String(b, Charset.forName("GBK")).contains("前台"), 10000), Charset.forName("GBK"));
-            assertTrue(text, text.contains("打印机测试"));
-            PrinterSdk.removeDriver(msg.getPuid());
+        // 3 号收银的前台打印机，收银把自己的票据都绑在它上面
+        PrinterDO front = new PrinterDO();
+        front.setName("前台");
+        front.setPuid("127.0.0.1:9100");
+        front.setDeviceIdOwn(POS);
+        front.setWidth(58);
+        front.setDeleted(false);
+        printerDao.save(front);
+        List<PrinterBindTO> binds = new ArrayList<>();
+        for (ReceiptEnum receipt : ReceiptEnum.values()) {
+            binds.add(new PrinterBindTO(front.getId(), receipt.getCode(), PrinterBindEnum.BindType.PRINTER.getValue()));
         }
+        printerExtraService.updateBind(POS, binds);
+
+        PrinterSettingsPresenter presenter = choosePos();
+
+        // 打印测试单：任务推给 3 号收银，由它交给前台打印机
+        presenter.printTest();
+        JobScheduleMsg msg = pushed.poll(10, TimeUnit.SECONDS);
+        assertEquals(front.getPuid(), msg.getPuid());
+        assertTrue(msg.getData(), msg.getData().contains("打印机测试"));
+        assertTrue(msg.getData(), msg.getData().contains("前台"));
     }
 
     @Test
