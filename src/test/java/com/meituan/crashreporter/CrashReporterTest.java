@@ -3,6 +3,8 @@ package com.meituan.crashreporter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
+
 import com.meituan.crashreporter.cache.CrashRecordCache;
 import com.meituan.crashreporter.crash.CrashInfo;
 
@@ -13,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -21,6 +24,7 @@ import java.util.List;
  * 手动上报的异常也记入，附加信息带上配置的 extra JSON 和自定义信息。
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class CrashReporterTest {
     private Thread.UncaughtExceptionHandler saved;
 

@@ -166,6 +166,12 @@ final class ServiceMethod {
                             addQuery(url, String.valueOf(entry.getKey()), entry.getValue(), ((QueryMap) annotation).encoded());
                         }
                     }
+                } else if (annotation instanceof com.sankuai.ng.retrofit2.http.HeaderMap) {
+                    if (value != null) {
+                        for (Map.Entry<?, ?> entry : ((Map<?, ?>) value).entrySet()) {
+                            builder.addHeader(String.valueOf(entry.getKey()), String.valueOf(entry.getValue()));
+                        }
+                    }
                 } else if (annotation instanceof com.sankuai.ng.retrofit2.http.Header) {
                     if (value != null) {
                         builder.addHeader(((com.sankuai.ng.retrofit2.http.Header) annotation).value(), String.valueOf(value));

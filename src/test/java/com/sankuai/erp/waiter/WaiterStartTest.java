@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
@@ -15,7 +16,7 @@ import android.widget.TextView;
 
 import com.sankuai.ng.common.push.PushManager;
 import com.sankuai.ng.common.service.ServiceLocator;
-import com.sankuai.sjst.local.server.optconfig.OptConfigManager;
+import com.sankuai.ng.kmp.common.net.NgNetInit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,9 +29,9 @@ import org.robolectric.shadows.ShadowStatFs;
 import java.util.concurrent.TimeUnit;
 
 /**
- * 应用启动（闪屏的权限、存储、系统版本检查）：清单里的 WaiterApplication 创建时跑主进程的 primary 启动任务；
- * 闪屏检查都过了才跑 secondary 任务，再交给登录模块打开登录页。存储不足、权限被拒（还能再申请）时闪屏弹出代码自己的提示，
- * 点确定后关闭，不进登录
+ * 应用启动（闪屏的权限、存储、系统版本检查）：清单里的 WaiterApplication 创建时跑主进程的 primary 启动任务，
+ * 启动入口是闪屏；闪屏检查都过了才跑 secondary 任务（其中 KMP 网络层接上调度器），再交给登录模块打开登录页。
+ * 存储不足、权限被拒（还能再申请）时闪屏弹出代码自己的提示，点确定后关闭，不进登录
  */
 @RunWith(RobolectricTestRunner.class)
 public class WaiterStartTest {
@@ -39,18 +40,21 @@ public class WaiterStartTest {
             "android.permission.READ_PHONE_STATE", "android.permission.CAMERA"};
 
     @Test
-    public void applicationRunsItsStartTasksAndTheSplashOpensLogin() {
+    public void theLauncherIsTheSplashAndPassingItsChecksRunsTheDeferredStartTasks() {
         assertTrue(RuntimeEnvironment.getApplication() instanceof WaiterApplication);
         assertTrue(ServiceLocator.isInitialized());
         assertTrue(PushManager.getInstance().isInitialized());
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        ResolveInfo launcher = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(main, 0);
+        assertEquals(NgSplashActivity.class.getName(), launcher.activityInfo.name);
+        NgNetInit.INSTANCE.setUiScheduler(null);
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
-        NgSplashActivity splash = launch(50000);
+        launch(50000);
 
-        assertNotNull(OptConfigManager.getInstance());
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        assertEquals("com.sankuai.ng.account.waiter.pad.login.LoginActivity", next.getComponent().getClassName());
-        assertTrue(splash.isFinishing());
+        assertNull(ShadowDialog.getLatestDialog());
+        assertNotNull(NgNetInit.INSTANCE.getUiScheduler());
     }
 
     @Test

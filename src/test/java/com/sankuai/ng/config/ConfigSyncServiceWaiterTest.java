@@ -47,6 +47,7 @@ import org.eclipse.jetty.servlet.FilterHolder;
 import org.eclipse.jetty.servlet.ServletContextHandler;
 import org.eclipse.jetty.servlet.ServletHolder;
 import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -74,6 +75,34 @@ public class ConfigSyncServiceWaiterTest {
     private Server server;
 
     private ConnectionSource configCs;
+
+    private static int port;
+
+    /** 应用启动时已登记 lsApi（同一 key 只认第一次），所以在应用创建前登记：发往主收银 IP 上测试服务的端口 */
+    @BeforeClass
+    public static void registerTheLocalServer() throws Exception {
+        Server probe = new Server();
+        ServerConnector connector = new ServerConnector(probe);
+        connector.setHost("127.0.0.1");
+        connector.setPort(0);
+        probe.addConnector(connector);
+        probe.start();
+        port = connector.getLocalPort();
+        probe.stop();
+        ApiClient.register("lsApi", new ApiConfig(new BaseProvider() {
+            @Override
+            public String getHost() {
+                return "http://" + DeviceDiscoverService.getInstance().getMasterDevice().deviceIp + ":" + port;
+            }
+
+            @Override
+            public HashMap<String, String> getHeaders() {
+                HashMap<String, String> headers = new HashMap<>();
+                headers.put("ls-skip-sign-check", "1");
+                return headers;
+            }
+        }));
+    }
 
     @After
     public void tearDown() throws Exception {
@@ -107,26 +136,12 @@ public class ConfigSyncServiceWaiterTest {
                         () -> cashierConfigDao, () -> null, () -> null, () -> null)).get());
         final ConfigController configController = ConfigController_Factory.create(
                 ConfigController_MembersInjector.create(() -> configFacade)).get();
-        final int port = startServer(configController);
+        startServer(configController);
 
         // 输入 IP 后记下的主收银
         DeviceInfo master = new DeviceInfo();
         master.deviceIp = "127.0.0.1";
         DeviceDiscoverService.getInstance().setMasterDevice(master);
-        ApiClient.register("lsApi", new ApiConfig(new BaseProvider() {
-            @Override
-            public String getHost() {
-                return "http://" + DeviceDiscoverService.getInstance().getMasterDevice().deviceIp + ":" + port;
-            }
-
-            @Override
-            public HashMap<String, String> getHeaders() {
-                HashMap<String, String> headers = new HashMap<>();
-                headers.put("ls-skip-sign-check", "1");
-                return headers;
-            }
-        }));
-
         IConfigSyncServiceWaiter syncService = ServiceLocator.getService(IConfigSyncServiceWaiter.class);
         List<Integer> progress = syncService.initWaiterConfig("trace-1").toList().blockingGet();
 
@@ -147,11 +162,11 @@ public class ConfigSyncServiceWaiterTest {
         assertEquals(7L, cache.cv);
     }
 
-    private int startServer(final ConfigController configController) throws Exception {
+    private void startServer(final ConfigController configController) throws Exception {
         server = new Server();
         ServerConnector connector = new ServerConnector(server);
         connector.setHost("127.0.0.1");
-        connector.setPort(0);
+        connector.setPort(port);
         server.addConnector(connector);
         ServletContextHandler handler = new ServletContextHandler(ServletContextHandler.NO_SESSIONS);
         handler.addFilter(new FilterHolder(new ExceptionHandlerFilter()), "/*", EnumSet.of(DispatcherType.REQUEST));
@@ -161,7 +176,6 @@ public class ConfigSyncServiceWaiterTest {
                 "/api/v1/configs/syncbymodule");
         server.setHandler(handler);
         server.start();
-        return connector.getLocalPort();
     }
 
     private static void save(CashierConfigDao dao, String module, String content, long cv) throws Exception {

@@ -20,6 +20,7 @@ public final class ShopInfoManager {
     private int tenantId;
     private boolean businessTest;
     private int version;
+    private AccountTypeEnum accountType = AccountTypeEnum.ACCOUNT_PASSWORD;
 
     private ShopInfoManager() {
     }
@@ -336,6 +337,18 @@ public final class ShopInfoManager {
 
     public String getAccountName() {
         return getUserName();
+    }
+
+    /**
+     * 当前帐号的登录类型（运行期，只在内存中；未登录过时为帐号密码）
+     */
+    public AccountTypeEnum getAccountType() {
+        return accountType;
+    }
+
+    public ShopInfoManager setAccountType(AccountTypeEnum accountType) {
+        this.accountType = accountType;
+        return this;
     }
 
     public ShopInfoManager setUserName(String userName) {

@@ -21,4 +21,10 @@ public abstract class BaseInit extends InitTask {
     public void init() {
         runInit();
     }
+
+    /**
+     * 释放任务持有的资源；默认什么也不做
+     */
+    public void release() {
+    }
 }

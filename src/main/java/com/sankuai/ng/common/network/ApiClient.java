@@ -54,6 +54,14 @@ public final class ApiClient {
         return create(service);
     }
 
+    public static <T> T create(String key, Class<T> service) {
+        return createWithHost(key, service);
+    }
+
+    public static <T> T getService(String key, Class<T> service) {
+        return createWithHost(key, service);
+    }
+
     public static <T> T getApi(Class<T> service) {
         return create(service);
     }

@@ -38,4 +38,8 @@ public final class PreferenceFactory {
     public Preference2 getPreference() {
         return getPreference(PreferenceManager.getInstance().getStorage().getDefaultName());
     }
+
+    public Preference2 getDefaultPreference() {
+        return getPreference();
+    }
 }

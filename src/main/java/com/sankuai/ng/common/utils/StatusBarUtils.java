@@ -18,6 +18,10 @@ public final class StatusBarUtils {
         activity.getWindow().setStatusBarColor(color);
     }
 
+    public static void setStatusBarColor(Activity activity, int color) {
+        setColor(activity, color);
+    }
+
     public static int getStatusBarHeight(Context context) {
         int statusBarHeight = 0;
         // The top of the visible frame is the status bar height only when content sits below the

@@ -1,6 +1,6 @@
 /*
  * 服务员端推送客户端的配置：登录状态取 ShopInfoManager；客户端身份为应用编码、设备 id 与版本号；
- * 只分发长连接送来的消息（不从云端拉取离线消息、不 ack，所以不需要消息去重表）；日志由 LogHelperInit 设置。
+ * 只分发长连接送来的消息（不从云端拉取离线消息、不 ack）；消息去重表在内存里（停止推送时拉取处理器要它）；日志由 LogHelperInit 设置。
  */
 package com.sankuai.erp.waiter.init.xpush;
 
@@ -16,6 +16,8 @@ import com.sankuai.ng.common.push.db.ActionMessageService;
 import java.util.concurrent.Executor;
 
 public class PushConfig extends BasePushConfig {
+
+    private final ActionMessageService msgStore = new PushMsgStore();
 
     @Override
     public PollingSettings getPushSettings() {
@@ -59,7 +61,7 @@ public class PushConfig extends BasePushConfig {
 
     @Override
     public ActionMessageService getMsgStore() {
-        return null;
+        return msgStore;
     }
 
     @Override

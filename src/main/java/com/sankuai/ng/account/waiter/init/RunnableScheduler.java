@@ -40,12 +40,12 @@ public class RunnableScheduler {
      */
     public static Disposable postDelayedOn(final Runnable runnable, long delaySeconds, Scheduler scheduler) {
         // timer emits once after delaySeconds, and observeOn moves the run onto the given
-        // scheduler; the subscription itself is made on Schedulers.b(). For example,
+        // scheduler; the subscription itself is made on Schedulers.io(). For example,
         // postDelayed(r, 3) runs r on the main thread about three seconds later. Disposing the
         // result before then means r never runs. A delay of 0 still runs asynchronously rather
         // than inside this call.
         return Observable.timer(delaySeconds, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(scheduler)
                 .subscribe(new Consumer<Long>() {
                                @Override

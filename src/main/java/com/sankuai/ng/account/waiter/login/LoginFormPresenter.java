@@ -1,5 +1,5 @@
 /*
- * 登录表单的 Presenter：记下表单的登录方式；验证码登录时经登录中心给手机号发送短信验证码，
+ * 登录表单的 Presenter：记下表单的登录方式，并把商户号与该方式的历史帐号回填给表单；验证码登录时经登录中心给手机号发送短信验证码，
  * 发出后让表单开始倒计时，失败时提示原因
  */
 package com.sankuai.ng.account.waiter.login;
@@ -9,6 +9,9 @@ import android.util.Pair;
 import com.sankuai.ng.account.waiter.constant.LoginMethod;
 import com.sankuai.ng.account.waiter.epassport.EPassportClient;
 import com.sankuai.ng.account.waiter.epassport.EPassportLoginService;
+import com.sankuai.ng.account.waiter.store.AccountStore;
+import com.sankuai.ng.account.waiter.vo.LoginInfoVO;
+import com.sankuai.ng.common.info.ShopInfoManager;
 import com.sankuai.ng.common.log.Logger2;
 import com.sankuai.ng.common.mvp.BasePresenter;
 import com.sankuai.ng.common.network.exception.ApiException;
@@ -32,6 +35,10 @@ public class LoginFormPresenter extends BasePresenter<LoginContract.View> implem
     @Override
     public void setLoginMethod(LoginMethod loginMethod) {
         this.loginMethod = loginMethod;
+        LoginInfoVO loginInfoVO = new LoginInfoVO();
+        loginInfoVO.setMerchantNo(ShopInfoManager.getInstance().getMerchantNo());
+        loginInfoVO.setHistoryAccounts(AccountStore.getHistoryByMethod(loginMethod));
+        getView().showAccountInfo(loginInfoVO);
     }
 
     @Override

@@ -1,9 +1,11 @@
 /*
- * 帐号模块的小工具：登录密码的本地校验串（用户名加密码的 MD5），离线登录开关
+ * 帐号模块的小工具：登录密码的本地校验串（用户名加密码的 MD5），离线登录开关，本机是否已知所属商户
  */
 package com.sankuai.ng.account.waiter.util;
 
+import com.sankuai.ng.common.info.ShopInfoManager;
 import com.sankuai.ng.common.log.Logger2;
+import com.sankuai.ng.commonutils.StringUtils2;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -37,5 +39,12 @@ public final class AccountUtils {
      */
     public static boolean isOfflineLoginEnabled() {
         return false;
+    }
+
+    /**
+     * 本机已记下商户号（登录过）时，短帐号登录不必再输入商户号
+     */
+    public static boolean isSingleMerchant() {
+        return !StringUtils2.isEmpty(ShopInfoManager.getInstance().getMerchantNo());
     }
 }

@@ -14,6 +14,7 @@ import com.sankuai.ng.common.widget.mobile.dialog.CommonDialog;
 import com.sankuai.ng.common.widget.mobile.ViewClickListener;
 import com.sankuai.ng.permission.Permission;
 import com.sankuai.ng.permission.PermissionNameResolver;
+import com.sankuai.ng.permission.PermissionResult;
 import com.sankuai.ng.permission.PermissionVerifier;
 
 /**
@@ -50,6 +51,13 @@ public final class PermissionChecker2 {
     }
 
     /**
+     * 只查询当前账号是否有这个权限，不弹框
+     */
+    public static PermissionResult check(Permission permission) {
+        return new PermissionResult(PermissionVerifier.create(permission).hasPermission());
+    }
+
+    /**
      * 检查权限
      *
      * @param permission 要检查的权限
@@ -57,6 +65,13 @@ public final class PermissionChecker2 {
      */
     public boolean checkPermission(Permission permission) {
         return checkPermission(permission, true);
+    }
+
+    /**
+     * 同 {@link #checkPermission(Permission)}
+     */
+    public boolean hasPermission(Permission permission) {
+        return checkPermission(permission);
     }
 
     /**

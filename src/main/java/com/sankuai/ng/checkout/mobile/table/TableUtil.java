@@ -18,7 +18,7 @@ import com.sankuai.ng.config.interfaces.IConfigService;
 import com.sankuai.ng.config.sdk.business.BusinessConfig2;
 import com.sankuai.ng.config.sdk.business.BusinessConfig3;
 import com.sankuai.ng.config.sdk.business.LockTableType;
-import com.sankuai.ng.permission.PermissionChecker2;
+import com.sankuai.ng.business.common.util.PermissionChecker2;
 import com.sankuai.ng.permission.Permissions;
 
 /**

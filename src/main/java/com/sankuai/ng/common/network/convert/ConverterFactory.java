@@ -3,6 +3,9 @@ package com.sankuai.ng.common.network.convert;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.reflect.TypeToken;
+import com.sankuai.ng.common.network.KmpJsonResponseBodyWrapper;
+import com.sankuai.ng.common.network.KmpThriftResponseBodyWrapper;
+import com.sankuai.ng.common.network.NetResponse;
 import com.sankuai.ng.common.network.log.HttpLogPrinter;
 import com.sankuai.ng.retrofit2.Retrofit;
 import com.sankuai.ng.retrofit2.Converter;
@@ -76,7 +79,13 @@ public final class ConverterFactory extends Converter.Factory {
         Converter<ResponseBody, ?> responseConverter = null;
         // Selection order: an explicit "json" ResponseFormat wins, then a bare TBase class, then a
         // parameterized type. Anything else falls back to Gson.
-        if (responseFormat != null && "json".equalsIgnoreCase(responseFormat.value())) {
+        if (type == NetResponse.class) {
+            responseConverter = value -> new NetResponse(value.string());
+        } else if (type == KmpJsonResponseBodyWrapper.class) {
+            responseConverter = value -> new KmpJsonResponseBodyWrapper(value.string());
+        } else if (type == KmpThriftResponseBodyWrapper.class) {
+            responseConverter = value -> new KmpThriftResponseBodyWrapper(value.bytes());
+        } else if (responseFormat != null && "json".equalsIgnoreCase(responseFormat.value())) {
             TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
             responseConverter = new JsonResponseBodyConverter<>(gson, adapter, nologin);
         } else if (type instanceof Class && TBase.class.isAssignableFrom((Class<?>) type)) {

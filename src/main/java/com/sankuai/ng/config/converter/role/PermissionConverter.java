@@ -1,6 +1,6 @@
 /*
- * 把本地服务配置里的权限设置（permissionConfig）转成端上的 PermissionModel：角色、权限、权限项，以及权限项 code ->
- * 拥有它的角色；缺的列表按空处理（RolePermissionManager 逐项遍历它们）。
+ * 把本地服务配置里的权限设置（permissionConfig）转成端上的 PermissionModel：角色、权限、权限项、权限项 code ->
+ * 拥有它的角色，以及账号 id -> 它的角色 id；缺的列表按空处理（RolePermissionManager 逐项遍历它们）。
  */
 package com.sankuai.ng.config.converter.role;
 
@@ -14,6 +14,7 @@ import com.sankuai.sjst.rms.localserver.sync.client.to.PermissionConfigTO;
 import com.sankuai.sjst.rms.localserver.sync.client.to.PermissionTO;
 import com.sankuai.sjst.rms.localserver.sync.client.to.RoleItemTO;
 import com.sankuai.sjst.rms.localserver.sync.client.to.RoleTO;
+import com.sankuai.sjst.rms.permission.thrift.model.account.BasicAccountTO;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -53,11 +54,18 @@ public final class PermissionConverter implements Converter<PermissionConfigTO, 
                 permissionRoleMap.put(entry.getKey(), roles);
             }
         }
+        Map<Integer, List<Long>> accountRoles = new HashMap<>();
+        if (to.getAccts() != null) {
+            for (BasicAccountTO account : to.getAccts()) {
+                accountRoles.put(account.getBizAcctId(), account.getRoleIds());
+            }
+        }
         PermissionModel model = new PermissionModel();
         model.setRoleInfos(roleInfos);
         model.setRolePermissions(rolePermissions);
         model.setRoleItems(roleItems);
         model.setPermissionRoleMap(permissionRoleMap);
+        model.setAccountRoles(accountRoles);
         return model;
     }
 }

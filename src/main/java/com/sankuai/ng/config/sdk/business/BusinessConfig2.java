@@ -25,6 +25,13 @@ public interface BusinessConfig2 {
         return getConfig();
     }
 
+    /**
+     * 菜单排序（可售时间、沽清菜品排后）读取经营设置时使用的名字，同样是这一份配置
+     */
+    default BusinessConfig3 getBusinessSetting() {
+        return getConfig();
+    }
+
     default BusinessConfig3 getBusinessSwitchConfig() {
         return getConfig();
     }

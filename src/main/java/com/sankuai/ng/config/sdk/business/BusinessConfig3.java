@@ -41,6 +41,13 @@ public class BusinessConfig3 {
 
     boolean openTableDepositEnabled;
 
+    /**
+     * 菜单排序的两项设置（可售时间外的菜品、沽清菜品排后）：本地服务的经营设置不带，未下发时为 null
+     */
+    SaleTimeConfig saleTimeConfig;
+
+    SellOutDishRankConfig sellOutDishRankConfig;
+
     public BusinessConfig3(BusinessConfig3 config) {
         this.modeType = config.modeType;
         this.serialNumberConfig = config.serialNumberConfig;
@@ -57,6 +64,8 @@ public class BusinessConfig3 {
         this.businessSwitchConfig = config.businessSwitchConfig;
         this.weighingEnabled = config.weighingEnabled;
         this.openTableDepositEnabled = config.openTableDepositEnabled;
+        this.saleTimeConfig = config.saleTimeConfig;
+        this.sellOutDishRankConfig = config.sellOutDishRankConfig;
     }
 
     public BusinessConfig3() {
@@ -127,6 +136,14 @@ public class BusinessConfig3 {
 
     public boolean isOpenTableDepositEnabled() {
         return openTableDepositEnabled;
+    }
+
+    public SaleTimeConfig getSaleTimeConfig() {
+        return saleTimeConfig;
+    }
+
+    public SellOutDishRankConfig getSellOutDishRankConfig() {
+        return sellOutDishRankConfig;
     }
 
     public static class Builder2 {

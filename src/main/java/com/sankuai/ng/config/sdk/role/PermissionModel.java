@@ -1,5 +1,5 @@
 /*
- * 权限配置模型：角色列表、权限列表、权限项列表、权限项到角色的映射，以及权限码的文案与状态配置。
+ * 权限配置模型：角色列表、权限列表、权限项列表、权限项到角色的映射、账号到角色的映射，以及权限码的文案与状态配置。
  */
 package com.sankuai.ng.config.sdk.role;
 
@@ -15,6 +15,10 @@ public class PermissionModel {
      */
     private Map<Long, List<PermissionRole>> permissionRoleMap;
     private PermissionCodeConfig permissionCodeConfig;
+    /**
+     * 账号 id -> 该账号的角色 id
+     */
+    private Map<Integer, List<Long>> accountRoles;
 
     public List<RoleInfo> getRoleInfos() {
         return roleInfos;
@@ -54,5 +58,13 @@ public class PermissionModel {
 
     public void setPermissionCodeConfig(PermissionCodeConfig permissionCodeConfig) {
         this.permissionCodeConfig = permissionCodeConfig;
+    }
+
+    public Map<Integer, List<Long>> getAccountRoles() {
+        return accountRoles;
+    }
+
+    public void setAccountRoles(Map<Integer, List<Long>> accountRoles) {
+        this.accountRoles = accountRoles;
     }
 }

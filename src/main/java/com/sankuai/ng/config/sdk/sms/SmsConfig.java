@@ -4,4 +4,7 @@
 package com.sankuai.ng.config.sdk.sms;
 
 public interface SmsConfig {
+
+    /** 按类型取短信验证规则，没有时为 null */
+    SmsRule getRule(SmsConfigRuleType type);
 }

@@ -34,5 +34,12 @@ public enum EventTypeEnum {
     STOCK,
     REAL_STOCK,
     SHOP_SALE_PLAN_CHANGED,
-    MENU_SALETIME_CHANGE
+    MENU_SALETIME_CHANGE;
+
+    /**
+     * 事件码：KMP 一侧按码（而非枚举）匹配宿主事件，码即枚举序号
+     */
+    public int getEventCode() {
+        return ordinal();
+    }
 }

@@ -12,6 +12,10 @@ object KmpLogger {
         Logger2.debug(tag, message)
     }
 
+    fun debug(tag: String, message: String) {
+        Logger2.debug(tag, message)
+    }
+
     fun dt(tag: String, message: String) {
         Logger2.debug(tag, message)
     }

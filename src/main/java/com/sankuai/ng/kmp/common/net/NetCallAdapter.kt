@@ -18,6 +18,7 @@ import com.sankuai.ng.common.network.exception.ApiException
 import com.sankuai.ng.common.network.exception.ErrorType
 import com.sankuai.ng.common.network.log.HttpLogPrinter
 import com.sankuai.ng.common.network.rx.ApiTransformers
+import com.sankuai.ng.commonutils.GsonUtils
 import com.sankuai.ng.kmp.common.logger.KmpLogger
 import com.sankuai.ng.kmp.common.net.api.RequestApi
 import com.sankuai.ng.kmp.common.net.api.RmsApi
@@ -260,7 +261,7 @@ class NetCallAdapter{
                 // the null check below. Malformed JSON and a null body therefore surface as the
                 // same BUSINESS error.
                 val kmpApiResponse: KmpApiResponse<R>? = try {
-                    JsonUtil.json.decodeFromString<KmpApiResponse<R>>(bodyString)
+                    JsonUtil.getJson().decodeFromString<KmpApiResponse<R>>(bodyString)
                 } catch (e: Exception) {
                     KmpLogger.error("KtJsonUtil", "toObject:" + e.stackTraceToString())
                     null
@@ -272,7 +273,7 @@ class NetCallAdapter{
                 }
                 // The serialization model is turned into the ApiResponse type that the following
                 // handleResult step receives.
-                val apiResponse: ApiResponse<R> = GroupCodeInputLongClickListener.toApiResponse(kmpApiResponse)
+                val apiResponse: ApiResponse<R> = NetResponseConverter.toApiResponse(kmpApiResponse)
                 // The cost is the current time minus startTime: a start at 1000 ms and an end at
                 // 1012 ms logs 12 ms. It covers decoding only, not the network call.
                 KmpLogger.info(TAG, "handleJsonResponse:KMP反序列化成功[cost " + (System.currentTimeMillis() - startTime) + "ms}")
@@ -307,7 +308,7 @@ class NetCallAdapter{
      */
     @Deprecated("已废弃")
     fun logResponse(responseData: String? = null) {
-        HttpLogPrinter.print("kmpResponseData : ", responseData)
+        HttpLogPrinter.log("kmpResponseData : ", responseData)
         HttpLogPrinter.flush()
         if (responseData == null) {
             KmpLogger.error(TAG, "KMP结束网络请求，网络返回失败或body为空")
@@ -508,7 +509,7 @@ class NetCallAdapter{
         } else {
             // fromJson receives the full Type, for example ApiResponse<List<Long>>. A null result
             // is treated as a decoding failure.
-            val kmpApiResponse = GroupCodeInputClickListener.fromJson(bodyString, type) as ApiResponse<R>?
+            val kmpApiResponse = GsonUtils.fromJson<Any>(bodyString, type) as ApiResponse<R>?
             KmpLogger.error(TAG, "apiResponse:$kmpApiResponse")
             if (kmpApiResponse != null) {
                 KmpLogger.info(TAG, "handleJsonResponse:KMP反序列化成功[cost " + (System.currentTimeMillis() - startTime) + "ms}")
@@ -534,11 +535,11 @@ class NetCallAdapter{
         } else {
             // The deserializer is given class R and its result is held as RestThriftResponse; null
             // means decoding failed.
-            val serverResponse: RestThriftResponse? = ThriftSerializer.deserialize(bodyHex, clazz)
+            val serverResponse: RestThriftResponse<*>? = ThriftSerializer.deserialize(bodyHex, clazz)
             if (serverResponse != null) {
                 // The same erasure rule applies here: the cast checks only the raw ApiResponse
                 // class.
-                val apiResponse = GroupCodeInputLongClickListener.toApiResponse(serverResponse) as ApiResponse<R>
+                val apiResponse = NetResponseConverter.toApiResponse(serverResponse) as ApiResponse<R>
                 KmpLogger.info(TAG, "handleThriftResponse:KMP反序列化成功[cost " + (System.currentTimeMillis() - startTime) + "ms}")
                 return Observable.just(apiResponse)
             } else {

@@ -1214,6 +1214,23 @@ public class GoodsUtil {
     }
 
     /**
+     * 按商品优惠明细扣减商品实际金额（商品部分与属性部分）
+     */
+    public static void updateGoodsActualPriceByGoodsDiscountDetail(List<GoodsInfo> goodsInfoList, List<GoodsDiscountDetail> detailList) {
+        if (CollectionUtils.isEmpty(detailList)) {
+            return;
+        }
+        Map<String, GoodsInfo> goodsMap = mapByGoodsNo(goodsInfoList);
+        for (GoodsDiscountDetail detail : detailList) {
+            GoodsInfo goodsInfo = goodsMap.get(detail.getGoodsNo());
+            if (goodsInfo != null) {
+                goodsInfo.setActualTotalPriceWithoutAttr(goodsInfo.getActualTotalPriceWithoutAttr() - detail.getGoodsDiscountAmount());
+                goodsInfo.setActualTotalPriceOfAttr(goodsInfo.getActualTotalPriceOfAttr() - detail.getAttrDiscountAmount());
+            }
+        }
+    }
+
+    /**
      * 按顺序取商品直到份数达到 count，最后一个商品按需要的份数拆出副本
      */
     public static List<GoodsInfo> filterGoodsListByCount(List<GoodsInfo> goodsInfoList, int count) {

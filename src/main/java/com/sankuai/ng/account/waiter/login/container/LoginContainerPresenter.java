@@ -1,7 +1,7 @@
 /*
  * 登录容器页的 Presenter：执行一次登录。先探测云端决定是否在线（SlaveCheckProcessor），在线时依次：
  * 登录中心（或短帐号）校验帐号 -> 取帐号信息 -> 校验/选择商户号（多个时由页面选）-> 记下商户号、帐号与 token
- * -> 取门店信息并记下门店；完成后由页面带着登录用户去连接本地服务。任何一步失败都以该步的提示告诉页面。
+ * （及登录方式对应的帐号类型）-> 取门店信息并记下门店；完成后由页面带着登录用户去连接本地服务。任何一步失败都以该步的提示告诉页面。
  */
 package com.sankuai.ng.account.waiter.login.container;
 
@@ -17,6 +17,8 @@ import com.sankuai.ng.account.waiter.solution.AccountException;
 import com.sankuai.ng.account.waiter.solution.AccountExceptionFactory;
 import com.sankuai.ng.account.waiter.solution.ExceptionCodeEnum;
 import com.sankuai.ng.account.waiter.to.LoginReqTO;
+import com.sankuai.ng.account.waiter.constant.LoginMethod;
+import com.sankuai.ng.common.info.AccountTypeEnum;
 import com.sankuai.ng.common.info.ShopInfoManager;
 import com.sankuai.ng.common.log.Logger2;
 import com.sankuai.ng.common.mvp.BasePresenter;
@@ -92,6 +94,7 @@ public class LoginContainerPresenter extends BasePresenter<LoginContainerContrac
                                 .setAccountId(userTO.getAccountId())
                                 .setUserName(userTO.getLogin())
                                 .setLoginInfo(userTO.getToken())
+                                .setAccountType(toAccountType(loginReqTO.getLoginMethod()))
                                 .save();
                         return userTO;
                     }
@@ -107,6 +110,18 @@ public class LoginContainerPresenter extends BasePresenter<LoginContainerContrac
                         return userTO;
                     }
                 });
+    }
+
+    /**
+     * 登录方式对应的帐号类型（LoginMethod.convertLoginMethod 的反向）
+     */
+    private static AccountTypeEnum toAccountType(LoginMethod loginMethod) {
+        if (loginMethod == LoginMethod.SHORT_ACCOUNT_PASSWORD) {
+            return AccountTypeEnum.SHORT_ACCOUNT_PASSWORD;
+        } else if (loginMethod == LoginMethod.PHONE_VERIFICATION_CODE) {
+            return AccountTypeEnum.PHONE_VERIFICATION_CODE;
+        }
+        return AccountTypeEnum.ACCOUNT_PASSWORD;
     }
 
     @Override

@@ -81,7 +81,7 @@ public abstract class BaseAccountActivity<P extends MvpPresenter> extends BaseMo
             });
             dialog.show();
             Logger2.info(TAG, "showRetryDialog");
-        }).b(AndroidSchedulers.mainThread());
+        }).observeOn(AndroidSchedulers.mainThread());
     }
 
     public void showErrorDialog(final String title, final String message) {
@@ -98,7 +98,7 @@ public abstract class BaseAccountActivity<P extends MvpPresenter> extends BaseMo
         // the step that takes AndroidSchedulers.mainThread(). The subscription is registered
         // through addDisposable so onDestroy can clear it if the activity goes away first.
         this.addDisposable(Single.just(message)
-                .b(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String message) throws Exception {
@@ -139,14 +139,14 @@ public abstract class BaseAccountActivity<P extends MvpPresenter> extends BaseMo
         if (mDisposables == null) {
             mDisposables = new CompositeDisposable();
         }
-        mDisposables.a(disposable);
+        mDisposables.add(disposable);
     }
 
     protected void clearDisposables() {
         // Skipped when nothing was ever added or the container is already disposed. Setting the
         // field to null afterwards makes the next addDisposable start a new container.
         if (mDisposables != null && !mDisposables.isDisposed()) {
-            mDisposables.a();
+            mDisposables.clear();
             mDisposables = null;
         }
     }

@@ -19,7 +19,7 @@ import com.sankuai.ng.config.sdk.business.BusinessConfig3;
 import com.sankuai.ng.config.sdk.business.SaleTimeConfig;
 import com.sankuai.ng.config.sdk.business.SellOutDishRankConfig;
 import com.sankuai.ng.config.sdk.goods.CategoryConfig;
-import com.sankuai.ng.config.sdk.goods.FoodCategoryConfig;
+import com.sankuai.ng.config.sdk.goods.SpuLink;
 import com.sankuai.ng.config.sdk.goods.SubCategoryConfig;
 
 import java.util.ArrayList;
@@ -55,9 +55,9 @@ public final class GoodsSortHelper {
             return compare == 0 ? Long.compare(padPostTemplateVO.getFoodCategoryId(), otherPadPostTemplateVO.getFoodCategoryId()) : compare;
         }
     };
-    private static final Comparator<FoodCategoryConfig> FOOD_CATEGORY_COMPARATOR = new Comparator<FoodCategoryConfig>() {
+    private static final Comparator<SpuLink> FOOD_CATEGORY_COMPARATOR = new Comparator<SpuLink>() {
         @Override
-        public int compare(FoodCategoryConfig foodCategory, FoodCategoryConfig otherFoodCategory) {
+        public int compare(SpuLink foodCategory, SpuLink otherFoodCategory) {
             int compare = Integer.compare(foodCategory.getRank(), otherFoodCategory.getRank());
             return compare == 0 ? Long.compare(foodCategory.getId(), otherFoodCategory.getId()) : compare;
         }
@@ -160,7 +160,7 @@ public final class GoodsSortHelper {
         return linkedList;
     }
 
-    public static List<FoodCategoryConfig> sortFoodCategories(List<FoodCategoryConfig> list) {
+    public static List<SpuLink> sortFoodCategories(List<SpuLink> list) {
         if (CollectionUtils3.isEmpty(list)) {
             return Collections.emptyList();
         }
@@ -233,7 +233,7 @@ public final class GoodsSortHelper {
         BusinessConfig3 businessSetting;
         SellOutDishRankConfig sellOutDishRankConfig;
         if (!(BUSINESS_CONFIG == null || (businessSetting = BUSINESS_CONFIG.getBusinessSetting()) == null || (sellOutDishRankConfig = businessSetting.getSellOutDishRankConfig()) == null)) {
-            return sellOutDishRankConfig.isEnabled();
+            return sellOutDishRankConfig.isSellOutDishRankLastSwitch();
         }
         return false;
     }

@@ -12,7 +12,7 @@ import com.sankuai.ng.common.mvp.MvpView;
 import com.sankuai.ng.commonutils.Schedulers;
 import com.sankuai.ng.permission.AuthResult;
 import com.sankuai.ng.permission.Permission;
-import com.sankuai.ng.permission.PermissionChecker2;
+import com.sankuai.ng.business.common.util.PermissionChecker2;
 
 import io.reactivex.functions.Action;
 

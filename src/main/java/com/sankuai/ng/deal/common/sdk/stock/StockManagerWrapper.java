@@ -18,7 +18,6 @@ import com.sankuai.ng.commonutils.ObjectUtils;
 import com.sankuai.ng.config.events.ConfigUpdateEvent;
 import com.sankuai.ng.deal.common.events.DealEvents;
 import com.sankuai.ng.deal.common.events.EventTypeEnum;
-import com.sankuai.ng.deal.data.sdk.DealDataContext;
 import com.sankuai.ng.kmp.business.deal.stock.KtStockManager;
 import com.sankuai.ng.kmp.business.deal.stock.KtStockManagerImpl;
 import com.sankuai.ng.kmp.business.deal.stock.StockChangeListener;
@@ -49,7 +48,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * 库存wrapper类
  */
-public class StockManagerWrapper implements StockManager, Runnable {
+public class StockManagerWrapper extends StockManager implements Runnable {
     public static final String ANALYSIS_CODE = "c_eco_ng0020024";
 
     public static final String ANALYSIS_KEY = "b_eco_36j6g0s6_mc";
@@ -122,9 +121,8 @@ public class StockManagerWrapper implements StockManager, Runnable {
     private Disposable configSubscription;
 
     public StockManagerWrapper() {
-        // The delegate is built from the deal data source at construction, so queries can reach it
-        // even before init.
-        this.stockDelegate = new KtStockManagerImpl(DealDataContext.getInstance().getDataSource());
+        // The delegate is built at construction, so queries can reach it even before init.
+        this.stockDelegate = new KtStockManagerImpl();
     }
 
     @Override

@@ -17,4 +17,11 @@ public abstract class CommonDiscountDetail extends AbstractDiscountDetail {
     public void setPromotion(Promotion promotion) {
         this.promotion = promotion;
     }
+
+    /**
+     * 是否由券计算而来（活动为券活动）
+     */
+    public boolean isCouponDiscountFlow() {
+        return promotion != null && promotion.isCouponType();
+    }
 }

@@ -12,6 +12,7 @@ import com.sankuai.ng.account.cloud.RmsCloudServer;
 import com.sankuai.ng.account.waiter.constant.LoginMethod;
 import com.sankuai.ng.account.waiter.to.LoginReqTO;
 import com.sankuai.ng.account.waiter.to.PoiListTo;
+import com.sankuai.ng.common.info.AccountTypeEnum;
 import com.sankuai.ng.common.info.ShopInfoManager;
 import com.sankuai.ng.common.network.ApiClient;
 import com.sankuai.ng.common.network.ApiConfig;
@@ -69,27 +70,7 @@ public class LoginContainerPresenterTest {
                 .addShop(shop("M100", 1001, "一号店")).addShop(shop("M200", 1002, "二号店")).addShop(shop("M300", 1003, "三号店"));
         String url = CLOUD.start(0);
         cloudPort = Integer.parseInt(url.substring(url.lastIndexOf(':') + 1));
-    }
-
-    @AfterClass
-    public static void stopCloud() throws Exception {
-        CLOUD.stop();
-    }
-
-    private static RmsCloudServer.Shop shop(String merchantNo, int poiId, String name) {
-        RmsCloudServer.Shop shop = new RmsCloudServer.Shop();
-        shop.merchantNo = merchantNo;
-        shop.poiId = poiId;
-        shop.poiName = name;
-        shop.tenantId = 9;
-        return shop;
-    }
-
-    /** 与应用的在线接口配置一样，带上已记下的商户号与登录 token */
-    @Before
-    public void setUp() {
-        AppContext.init(RuntimeEnvironment.getApplication());
-        ShopInfoManager.getInstance().clear();
+        // 与应用的在线接口配置一样，带上已记下的商户号与登录 token；在应用启动（它也注册 rmsAPI）之前注册，同一 key 只认第一次
         ApiClient.register("rmsAPI", new ApiConfig(new BaseProvider() {
             @Override
             public String getHost() {
@@ -108,6 +89,26 @@ public class LoginContainerPresenterTest {
                 return headers;
             }
         }));
+    }
+
+    @AfterClass
+    public static void stopCloud() throws Exception {
+        CLOUD.stop();
+    }
+
+    private static RmsCloudServer.Shop shop(String merchantNo, int poiId, String name) {
+        RmsCloudServer.Shop shop = new RmsCloudServer.Shop();
+        shop.merchantNo = merchantNo;
+        shop.poiId = poiId;
+        shop.poiName = name;
+        shop.tenantId = 9;
+        return shop;
+    }
+
+    @Before
+    public void setUp() {
+        AppContext.init(RuntimeEnvironment.getApplication());
+        ShopInfoManager.getInstance().clear();
     }
 
     @Test
@@ -163,6 +164,7 @@ public class LoginContainerPresenterTest {
         assertNull(view.offeredPois);
         assertEquals(1003, view.connectedUser.getPoiId());
         assertEquals("M300", ShopInfoManager.getInstance().getMerchantNo());
+        assertEquals(AccountTypeEnum.SHORT_ACCOUNT_PASSWORD, ShopInfoManager.getInstance().getAccountType());
 
         TestLoginView wrong = login(LoginReqTO.builder().setLoginMethod(LoginMethod.SHORT_ACCOUNT_PASSWORD)
                 .setMerchantNo("M300").setUserName("01").setPassword("1111").build());

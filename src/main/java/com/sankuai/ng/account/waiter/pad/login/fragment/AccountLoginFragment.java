@@ -33,7 +33,7 @@ import rx.Subscription;
 import rx.functions.Action1;
 import rx.functions.Func1;
 import rx.functions.Func2;
-import rx.subscriptions.b;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * 功能描述：账户密码登录页面
@@ -55,7 +55,7 @@ public class AccountLoginFragment extends BaseLoginFragment {
      * Receives the field-watching subscription made in bindEvents, and onDestroy calls unsubscribe
      * on it.
      */
-    private b subscriptions = new b();
+    private CompositeSubscription subscriptions = new CompositeSubscription();
 
     @Override
     public int getLayoutId() {
@@ -99,8 +99,8 @@ public class AccountLoginFragment extends BaseLoginFragment {
         // The Func1 passes each account value through unchanged and, as a side effect, refills the
         // password field. The Func2 yields true only when both the account text and the password
         // text are non-empty. The Action1 hands that flag to the controller.
-        Subscription subscription = Observable.a(
-                RxTextView.c(accountInput).r(new Func1<CharSequence, CharSequence>() {
+        Subscription subscription = Observable.combineLatest(
+                RxTextView.textChanges(accountInput).map(new Func1<CharSequence, CharSequence>() {
 
                     @Override
                     public CharSequence call(CharSequence input) {
@@ -117,14 +117,14 @@ public class AccountLoginFragment extends BaseLoginFragment {
                         return input;
                     }
                 }),
-                RxTextView.c(passwordInput),
+                RxTextView.textChanges(passwordInput),
                 new Func2<CharSequence, CharSequence, Boolean>() {
                     @Override
                     public Boolean call(CharSequence account, CharSequence pwd) {
 
                         return (!StringUtils2.isEmpty(account) && !StringUtils2.isEmpty(pwd));
                     }
-                }).g(new Action1<Boolean>() {
+                }).subscribe(new Action1<Boolean>() {
             @Override
             public void call(Boolean isEnable) {
                 // getLoginController can return null, and the enable update is then simply
@@ -135,7 +135,7 @@ public class AccountLoginFragment extends BaseLoginFragment {
                 }
             }
         });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     @Override

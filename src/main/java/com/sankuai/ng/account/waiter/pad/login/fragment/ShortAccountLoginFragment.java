@@ -33,7 +33,7 @@ import rx.Observable;
 import rx.Subscription;
 import rx.functions.Action1;
 import rx.functions.Func3;
-import rx.subscriptions.b;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * 功能描述：短账号登录页面
@@ -56,7 +56,7 @@ public class ShortAccountLoginFragment extends BaseLoginFragment {
     private View merchantNumberContainer;
     private View merchantPlaceholder;
 
-    private b subscriptions = new b();
+    private CompositeSubscription subscriptions = new CompositeSubscription();
 
     @Override
     public int getLayoutId() {
@@ -93,17 +93,17 @@ public class ShortAccountLoginFragment extends BaseLoginFragment {
         // The Func3 gets the merchant, account and password text and yields true only when all
         // three are non-empty. For example, merchant "1001", account "a1" and an empty password
         // give false. The Action1 passes the flag to the controller when there is one.
-        Subscription subscription = Observable.a(
-                RxTextView.c(merchantInput),
-                RxTextView.c(accountInput),
-                RxTextView.c(passwordInput),
+        Subscription subscription = Observable.combineLatest(
+                RxTextView.textChanges(merchantInput),
+                RxTextView.textChanges(accountInput),
+                RxTextView.textChanges(passwordInput),
                 new Func3<CharSequence, CharSequence, CharSequence, Boolean>() {
                     @Override
                     public Boolean call(CharSequence merchant, CharSequence account, CharSequence pwd) {
 
                         return (!StringUtils2.isEmpty(merchant) && !StringUtils2.isEmpty(account) && !StringUtils2.isEmpty(pwd));
                     }
-                }).g(new Action1<Boolean>() {
+                }).subscribe(new Action1<Boolean>() {
             @Override
             public void call(Boolean isEnable) {
                 LoginContainerContract.LoginButtonView controller = getLoginController();
@@ -112,7 +112,7 @@ public class ShortAccountLoginFragment extends BaseLoginFragment {
                 }
             }
         });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     @Override
@@ -197,7 +197,7 @@ public class ShortAccountLoginFragment extends BaseLoginFragment {
         // Runs only while subscriptions is non-null and not yet unsubscribed, and only after
         // super.onDestroy has finished.
         if (subscriptions != null && !subscriptions.isUnsubscribed()) {
-            subscriptions.a();
+            subscriptions.clear();
         }
     }
 }

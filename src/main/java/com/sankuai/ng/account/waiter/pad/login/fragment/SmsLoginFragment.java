@@ -32,7 +32,7 @@ import rx.Observable;
 import rx.Subscription;
 import rx.functions.Action1;
 import rx.functions.Func2;
-import rx.subscriptions.b;
+import rx.subscriptions.CompositeSubscription;
 
 public class SmsLoginFragment extends BaseLoginFragment {
 
@@ -44,7 +44,7 @@ public class SmsLoginFragment extends BaseLoginFragment {
     private InputClearEditText codeInput;
     private CountdownButton sendSmsButton;
 
-    private b subscriptions = new b();
+    private CompositeSubscription subscriptions = new CompositeSubscription();
 
     @Override
     public int getLayoutId() {
@@ -71,7 +71,7 @@ public class SmsLoginFragment extends BaseLoginFragment {
             }
         });
         //获取短信验证码
-        RxView.d(sendSmsButton).n(2L, TimeUnit.SECONDS).g(new Action1<Void>() {
+        RxView.clicks(sendSmsButton).throttleFirst(2L, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             // A phone failing InputValidators.isValidPhone only shows the format toast. Only a
             // valid number reaches the presenter's sendSmsCode, using the untrimmed field text.
             @Override
@@ -88,8 +88,8 @@ public class SmsLoginFragment extends BaseLoginFragment {
         // non-empty, it enables the send button whenever a phone is present and disables it when
         // the phone is empty. For example, a phone with an empty code allows sending but keeps
         // login off.
-        Subscription subscription = Observable.a(RxTextView.c(accountInput),
-                RxTextView.c(codeInput),
+        Subscription subscription = Observable.combineLatest(RxTextView.textChanges(accountInput),
+                RxTextView.textChanges(codeInput),
                 new Func2<CharSequence, CharSequence, Boolean>() {
                     @Override
                     public Boolean call(CharSequence phone, CharSequence pwd) {
@@ -105,7 +105,7 @@ public class SmsLoginFragment extends BaseLoginFragment {
 
                         return !isInvalidPhone && !isInvalidPwd;
                     }
-                }).g(new Action1<Boolean>() {
+                }).subscribe(new Action1<Boolean>() {
             @Override
             public void call(Boolean isEnable) {
                 LoginContainerContract.LoginButtonView controller = getLoginController();
@@ -115,7 +115,7 @@ public class SmsLoginFragment extends BaseLoginFragment {
             }
         });
 
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     @Override

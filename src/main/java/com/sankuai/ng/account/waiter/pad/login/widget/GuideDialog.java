@@ -17,7 +17,7 @@ import android.widget.ImageView;
 
 import com.sankuai.erp.component.qrcode.QrCodeGenerator;
 import com.sankuai.erp.rms.waiter.pad.R;
-import com.sankuai.ng.common.base.BaseDialog;
+import com.sankuai.ng.common.widget.mobile.dialog.BaseDialog;
 import com.sankuai.ng.common.log.Logger2;
 import com.sankuai.ng.common.utils.ResourceUtils;
 
@@ -58,11 +58,11 @@ public class GuideDialog extends BaseDialog {
         // The mapping runs on the scheduler given to subscribeOn, and observeOn moves delivery to
         // the main thread before the consumer touches the ImageView.
         Disposable disposable = Observable.just(INTRO_URL)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .map(QrBitmapMapper.INSTANCE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new QrImageConsumer(showQrCode));
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -100,7 +100,7 @@ public class GuideDialog extends BaseDialog {
         // the caller.
         try {
             if (disposables != null) {
-                disposables.a();
+                disposables.clear();
             }
             super.dismiss();
         } catch (Exception ex) {

@@ -2,9 +2,9 @@
  * Turns bus events into caller callbacks and posts stock and sale-plan change events. Each
  * register method subscribes to RxBus for one event class, filters it, and passes matches to a
  * nested observer that runs the caller's no-argument callback. Each observer's onSubscribe hands
- * its Disposable to the one shared disposables container through `a`, and unregisterEvents calls
- * `a()` on that same container. The post methods build a CampaignApplyEvent with a fixed type and
- * send it through DealEventPoster.
+ * its Disposable to the one shared disposables container through `add`, and unregisterEvents calls
+ * `clear()` on that same container. The post methods build a CampaignApplyEvent with a fixed type and
+ * send it through the deal EventBus.
  */
 package com.sankuai.ng.kmp.business.deal.stock.events
 
@@ -12,7 +12,7 @@ import com.sankuai.ng.common.network.exception.ApiException
 import com.sankuai.ng.common.network.rx.ApiObserver
 import com.sankuai.ng.config.events.ConfigUpdateEvent
 import com.sankuai.ng.deal.common.events.CampaignApplyEvent
-import com.sankuai.ng.deal.common.events.DealEventPoster
+import com.sankuai.ng.deal.common.events.EventBus
 import com.sankuai.ng.deal.common.events.EventTypeEnum
 import com.sankuai.ng.kmp.common.dealbridge.event.DealBridgeEventCodes
 import com.sankuai.ng.kmp.common.logger.KmpLogger
@@ -81,13 +81,13 @@ object StockEventManager {
         KmpLogger.info(TAG, "unregisterEvents")
         // This acts on the shared container, which holds every Disposable that the observers'
         // onSubscribe handed over.
-        disposables.a()
+        disposables.clear()
     }
 
     fun postStockChangedEvent() {
         KmpLogger.info(TAG, "postStockChangedEvent:通知库存更新")
         // The event carries only its type. Nothing else is set before build.
-        DealEventPoster.post(
+        EventBus.post(
             CampaignApplyEvent.Builder()
                 .eventType(EventTypeEnum.STOCK)
                 .build()
@@ -96,7 +96,7 @@ object StockEventManager {
 
     fun postShopSalePlanChangedEvent() {
         KmpLogger.info(TAG, "postShopSalePlanChangedEvent:通知销售计划更新")
-        DealEventPoster.post(
+        EventBus.post(
             CampaignApplyEvent.Builder()
                 .eventType(EventTypeEnum.SHOP_SALE_PLAN_CHANGED)
                 .build()
@@ -115,7 +115,7 @@ object StockEventManager {
         override fun onSubscribe(d: Disposable) {
             // Handing the Disposable over here is what links this subscription to
             // unregisterEvents.
-            getDisposables().a(d)
+            getDisposables().add(d)
             KmpLogger.info(TAG, "registerOpResultEvent:onSubscribe OpResultEvent")
         }
 
@@ -134,7 +134,7 @@ object StockEventManager {
 
     class OpResultCodeObserver(private val onReceive: () -> Unit) : ApiObserver<CampaignApplyEvent>() {
         override fun onSubscribe(d: Disposable) {
-            getDisposables().a(d)
+            getDisposables().add(d)
             KmpLogger.info(TAG, "registerConfigUpdateEventEvent:onSubscribe ConfigUpdateEvent.GOODS")
         }
 
@@ -155,7 +155,7 @@ object StockEventManager {
     class ConfigGoodsObserver(private val onReceive: () -> Unit) :
         ApiObserver<ConfigUpdateEvent>() {
         override fun onSubscribe(d: Disposable) {
-            getDisposables().a(d)
+            getDisposables().add(d)
             KmpLogger.info(TAG, "registerConfigUpdateEventEvent:onSubscribe ConfigUpdateEvent.GOODS")
         }
 

@@ -13,7 +13,7 @@ import com.sankuai.ng.kmp.business.deal.stock.beans.KtGoodsSalePlanResp
 import com.sankuai.ng.kmp.business.deal.stock.beans.KtGoodsSalePlanTO
 import com.sankuai.ng.kmp.business.deal.stock.events.StockEventManager
 import com.sankuai.ng.kmp.common.coroutine.CoroutineManager
-import com.sankuai.ng.kmp.common.logger.Logger2.KmpLogger
+import com.sankuai.ng.kmp.common.logger.KmpLogger
 import com.sankuai.ng.kmp.common.net.KMPApiException
 import com.sankuai.ng.kmp.common.net.NetCallAdapter
 import com.sankuai.ng.kmp.common.net.NgNetInit
@@ -150,7 +150,7 @@ internal class GoodsStockSynchronizer : CoroutineManager(), Synchronizer {
      */
     private fun notifyListeners() {
         if (listeners.isNotEmpty()) {
-            listeners.forEach { it.onStockChanged() }
+            listeners.forEach { it.onSyncFinished() }
         }
     }
 

@@ -10,7 +10,7 @@ import com.sankuai.ng.common.network.NetResponse
 import com.sankuai.ng.common.network.exception.ApiException
 import com.sankuai.ng.common.network.exception.ErrorType
 import com.sankuai.ng.kmp.business.deal.stock.beans.KtGoodsSalePlanResp
-import com.sankuai.ng.kmp.common.logger.Logger2.KmpLogger
+import com.sankuai.ng.kmp.common.logger.KmpLogger
 import com.sankuai.ng.kmp.common.net.KmpApiResponse
 import com.sankuai.ng.kmp.common.net.NetResponseConverter
 import com.sankuai.ng.kmp.common.utils.JsonUtil
@@ -31,7 +31,7 @@ object JsonResponseMapper : Function<NetResponse, ObservableSource<ApiResponse<K
             // Decode errors are logged with their stack trace and mapped to null, so the caller
             // sees only the generic BUSINESS error below.
             val response1 = try {
-                val format = JsonUtil.json
+                val format = JsonUtil.getJson()
                 format.decodeFromString<KmpApiResponse<KtGoodsSalePlanResp>>(netResponseBody)
             } catch (e: Exception) {
                 KmpLogger.error("KtJsonUtil", "toObject:${e.stackTraceToString()}")

@@ -4,7 +4,7 @@
  */
 package com.sankuai.ng.kmp.business.deal.stock.synchronizer
 
-import com.sankuai.ng.kmp.common.logger.Logger2.KmpLogger
+import com.sankuai.ng.kmp.common.logger.KmpLogger
 import io.reactivex.functions.Consumer
 import io.reactivex.disposables.Disposable
 

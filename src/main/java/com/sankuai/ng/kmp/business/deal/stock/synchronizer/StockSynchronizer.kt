@@ -7,19 +7,17 @@ package com.sankuai.ng.kmp.business.deal.stock.synchronizer
 import com.sankuai.ng.kmp.business.deal.stock.StockChangeListener
 import com.sankuai.ng.kmp.business.deal.stock.beans.KtGoodsSalePlanTO
 
-class StockSynchronizer {
-
-    companion object {
+object StockSynchronizer {
 
         /**
-         * Built once along with the companion object, which creates the goods synchronizer and
+         * Built once along with the object, which creates the goods synchronizer and
          * starts its trigger collection.
          */
         private val synchronizers = mapOf<KtStockSettingType, Synchronizer>(
             KtStockSettingType.GOODS to GoodsStockSynchronizer()
         )
 
-        fun startAll() {
+        fun init() {
             KtStockSettingType.values().forEach {
                 synchronizers[it]?.start()
             }
@@ -30,11 +28,11 @@ class StockSynchronizer {
          */
         fun isIdle(type: KtStockSettingType) = synchronizers[type]?.isIdle() == true
 
-        fun triggerSync(type: KtStockSettingType) {
+        fun requestSync(type: KtStockSettingType) {
             synchronizers[type]?.triggerSync()
         }
 
-        fun getGoodsSalePlans(type: KtStockSettingType): Map<Long, KtGoodsSalePlanTO> {
+        fun getSalePlanMap(type: KtStockSettingType): Map<Long, KtGoodsSalePlanTO> {
             return synchronizers[type]?.goodsSalePlans ?: emptyMap()
         }
 
@@ -56,4 +54,3 @@ class StockSynchronizer {
             synchronizers[type]?.removeListener(listener)
         }
     }
-}

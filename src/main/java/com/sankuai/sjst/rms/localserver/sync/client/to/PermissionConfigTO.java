@@ -1,7 +1,10 @@
 /*
- * 配置模块 permission（permissionConfig）：角色、权限（含其权限项 code）、权限项，以及权限项 code -> 拥有它的角色 id。
+ * 配置模块 permission（permissionConfig）：角色、权限（含其权限项 code）、权限项、权限项 code -> 拥有它的角色 id，
+ * 以及门店账号与其角色 id。
  */
 package com.sankuai.sjst.rms.localserver.sync.client.to;
+
+import com.sankuai.sjst.rms.permission.thrift.model.account.BasicAccountTO;
 
 import java.util.List;
 import java.util.Map;
@@ -20,4 +23,6 @@ public class PermissionConfigTO implements Serializable {
     private List<RoleItemTO> items;
 
     private Map<Long, List<Integer>> itemRoles;
+
+    private List<BasicAccountTO> accts;
 }

@@ -17,6 +17,7 @@ import com.sankuai.ng.member.vo.CertifyCouponVO;
 import org.eclipse.jetty.server.Server;
 import org.eclipse.jetty.server.ServerConnector;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +50,10 @@ public class MemberManagerServiceTest {
                 return "http://127.0.0.1:" + port;
             }
         }));
+    }
+
+    @Before
+    public void deliverOnSubscriber() {
         // 结果在订阅线程上直接交付，测试线程即可阻塞等待
         Schedulers.setMainThread(io.reactivex.schedulers.Schedulers.trampoline(), -1);
     }

@@ -27,15 +27,14 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.jakewharton.rxbinding2.widget.bp;
-import com.jakewharton.rxbinding2.widget.cl;
+import com.jakewharton.rxbinding2.widget.RxTextView;
+import com.jakewharton.rxbinding2.widget.TextViewAfterTextChangeEvent;
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.ng.business.mobile.member.base.utils.MemberSmsConfig;
 import com.sankuai.ng.business.mobile.member.common.ui.manager.CardInfoFormatter;
 import com.sankuai.ng.business.mobile.member.manager.contracts.VerifyContract;
 import com.sankuai.ng.business.mobile.member.manager.contracts.presenter.MemberVerifyPresenter;
 import com.sankuai.ng.common.log.Logger2;
-import com.sankuai.ng.common.mvp.MvpPresenter;
 import com.sankuai.ng.common.utils.ActivityUtils;
 import com.sankuai.ng.common.utils.ResourceUtils;
 import com.sankuai.ng.common.widget.mobile.base.BaseMvpDialogFragment;
@@ -49,7 +48,7 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.functions.Consumer;
 
-public class MemberVerifyDialogFragment extends BaseMvpDialogFragment implements View.OnClickListener, VerifyContract.VerifyView {
+public class MemberVerifyDialogFragment extends BaseMvpDialogFragment<VerifyContract.VerifyPresenterOps> implements View.OnClickListener, VerifyContract.VerifyView {
 
     private static final String TAG = MemberVerifyDialogFragment.class.getSimpleName();
 
@@ -77,7 +76,7 @@ public class MemberVerifyDialogFragment extends BaseMvpDialogFragment implements
     private boolean assetUsed;
 
     @Override
-    public MvpPresenter createPresenter() {
+    public VerifyContract.VerifyPresenterOps createPresenter() {
         return newPresenter();
     }
 
@@ -171,11 +170,11 @@ public class MemberVerifyDialogFragment extends BaseMvpDialogFragment implements
         passwordVisibilityBox.setOnCheckedChangeListener((buttonView, isChecked) -> togglePasswordVisible(isChecked));
 
         pwdInput = view.findViewById(R.id.pwd_input);
-        // Every text change from bp.f re-evaluates the clear button. It is shown only when the
+        // Every text change re-evaluates the clear button. It is shown only when the
         // input has text and is itself visible, and it uses INVISIBLE so its layout space stays.
-        bp.f(pwdInput).subscribe(new Consumer<cl>() {
+        RxTextView.afterTextChangeEvents(pwdInput).subscribe(new Consumer<TextViewAfterTextChangeEvent>() {
             @Override
-            public void accept(cl event) throws Exception {
+            public void accept(TextViewAfterTextChangeEvent event) throws Exception {
                 clearButton.setVisibility(TextUtils.isEmpty(pwdInput.getText()) || pwdInput.getVisibility() != View.VISIBLE ? View.INVISIBLE : View.VISIBLE);
             }
         });
@@ -290,10 +289,15 @@ public class MemberVerifyDialogFragment extends BaseMvpDialogFragment implements
     }
 
     @Override
-    public void showLoading() {
+    public void onVerifySuccess() {
         // Ends the flow as passed by emitting true and then dismissing the dialog.
         notifyResult(true);
         doDismiss();
+    }
+
+    @Override
+    public void showToast(String message) {
+        ToastUtils.show(message);
     }
 
     @Override

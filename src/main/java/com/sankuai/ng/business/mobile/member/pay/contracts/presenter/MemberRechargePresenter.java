@@ -42,7 +42,7 @@ import com.sankuai.ng.config.sdk.pay.PaymentConfig;
 import com.sankuai.ng.deal.data.sdk.transfer.PayHelper;
 import com.sankuai.ng.deal.member.MemberResult;
 import com.sankuai.ng.member.verification.sdk.to.CompleteCardInfoDTO;
-import com.sankuai.ng.permission.PermissionChecker2;
+import com.sankuai.ng.business.common.util.PermissionChecker2;
 import com.sankuai.ng.permission.Permissions;
 import com.sankuai.ng.rxbus.RxBus;
 

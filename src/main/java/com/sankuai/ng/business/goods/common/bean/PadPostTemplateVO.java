@@ -1,0 +1,27 @@
+/*
+ * 平板图文摆盘任务：所属菜品分类 id 与任务的排序值；同一分类下的摆盘任务按排序值、再按分类 id 排列。
+ */
+package com.sankuai.ng.business.goods.common.bean;
+
+public class PadPostTemplateVO {
+    private long foodCategoryId;
+    private int templateRank;
+
+    public long getFoodCategoryId() {
+        return foodCategoryId;
+    }
+
+    public PadPostTemplateVO setFoodCategoryId(long foodCategoryId) {
+        this.foodCategoryId = foodCategoryId;
+        return this;
+    }
+
+    public int getTemplateRank() {
+        return templateRank;
+    }
+
+    public PadPostTemplateVO setTemplateRank(int templateRank) {
+        this.templateRank = templateRank;
+        return this;
+    }
+}

@@ -1,0 +1,42 @@
+/*
+ * 销售计划到库存的换算：按菜品 id 给出库存状态——售罄（状态 2 或可售数量为 0）为 SELL_OUT，有剩余为 OVERSTOCK，
+ * 未设数量（-1，不限）为 NONE；keepUnset 为 false 时不限量的菜品不进结果。库存状态再一对一转成原始库存。
+ */
+package com.sankuai.ng.deal.common.sdk.stock;
+
+import com.sankuai.ng.kmp.business.deal.stock.beans.GoodsStockInfo;
+import com.sankuai.ng.kmp.business.deal.stock.beans.KtGoodsSalePlanTO;
+import com.sankuai.ng.kmp.business.deal.stock.beans.StockEntity;
+import com.sankuai.ng.kmp.business.deal.stock.enums.KtGoodsStockTypeEnum;
+
+import java.util.Map;
+
+public final class StockConverter {
+
+    private static final int STATUS_SALE_OUT = 2;
+
+    private StockConverter() {
+    }
+
+    public static void toStockInfoMap(Map<Long, KtGoodsSalePlanTO> plans, Map<Long, GoodsStockInfo> out, boolean keepUnset) {
+        for (KtGoodsSalePlanTO plan : plans.values()) {
+            KtGoodsStockTypeEnum type;
+            if (plan.getStatus() == STATUS_SALE_OUT || plan.getRemainQuantity() == 0) {
+                type = KtGoodsStockTypeEnum.SELL_OUT;
+            } else if (plan.getRemainQuantity() > 0) {
+                type = KtGoodsStockTypeEnum.OVERSTOCK;
+            } else if (keepUnset) {
+                type = KtGoodsStockTypeEnum.NONE;
+            } else {
+                continue;
+            }
+            out.put(plan.getItemId(), new GoodsStockInfo(plan.getItemId(), type));
+        }
+    }
+
+    public static void toStockEntityMap(Map<Long, GoodsStockInfo> infos, Map<Long, StockEntity> out) {
+        for (GoodsStockInfo info : infos.values()) {
+            out.put(info.getId(), new StockEntity(info.getId(), info.getType()));
+        }
+    }
+}
