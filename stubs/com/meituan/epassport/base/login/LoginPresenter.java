@@ -1,10 +1,13 @@
 /*
  * 替身（stand-in）：登录中心 SDK 的登录执行者。帐号密码登录、发送短信验证码、验证码登录都以 JSON 发给
- * 本机云端替身的 /epassport/*（替身正在运行时用它的地址，否则 DefaultEnvProvider.RMS_API_URL），在后台线程上请求，结果回调给 LoginView：
+ * 本机云端替身的 /epassport/*（替身正在运行时用它的地址，否则 DefaultEnvProvider.RMS_API_URL），在后台线程上请求，结果在主线程回调给 LoginView：
  * code 为 0 时 onLoginSuccess / onSendSmsSuccess，否则以 ServerException（服务端错误码与信息）回调 onLoginError /
  * onSendSmsError，网络失败原样回调。
  */
 package com.meituan.epassport.base.login;
+
+import android.os.Handler;
+import android.os.Looper;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -23,6 +26,7 @@ public class LoginPresenter {
     private static final OkHttpClient CLIENT = new OkHttpClient();
     private final Gson gson = new Gson();
     private final LoginView view;
+    private final Handler main = new Handler(Looper.getMainLooper());
 
     public LoginPresenter(LoginView view) {
         this.view = view;
@@ -50,9 +54,9 @@ public class LoginPresenter {
         new Thread(() -> {
             try {
                 post("/epassport/sms/send", body);
-                view.onSendSmsSuccess();
+                main.post(view::onSendSmsSuccess);
             } catch (Throwable e) {
-                view.onSendSmsError(e);
+                main.post(() -> view.onSendSmsError(e));
             }
         }, "epassport-standin").start();
     }
@@ -61,12 +65,16 @@ public class LoginPresenter {
         view.onRequestStart();
         new Thread(() -> {
             try {
-                JsonObject data = post(path, body);
-                view.onRequestFinish();
-                view.onLoginSuccess(gson.fromJson(data, TokenBaseModel.class));
+                TokenBaseModel token = gson.fromJson(post(path, body), TokenBaseModel.class);
+                main.post(() -> {
+                    view.onRequestFinish();
+                    view.onLoginSuccess(token);
+                });
             } catch (Throwable e) {
-                view.onRequestFinish();
-                view.onLoginError(e);
+                main.post(() -> {
+                    view.onRequestFinish();
+                    view.onLoginError(e);
+                });
             }
         }, "epassport-standin").start();
     }

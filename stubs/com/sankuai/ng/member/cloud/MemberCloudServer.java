@@ -80,16 +80,18 @@ public class MemberCloudServer {
         return smsCodes.get(mobile);
     }
 
-    public void start(int port) throws Exception {
+    /** 在 127.0.0.1 的空闲端口上启动，返回该端口 */
+    public int start() throws Exception {
         server = new Server();
         ServerConnector connector = new ServerConnector(server);
         connector.setHost("127.0.0.1");
-        connector.setPort(port);
+        connector.setPort(0);
         server.addConnector(connector);
         ServletContextHandler context = new ServletContextHandler();
         context.addServlet(new ServletHolder(new CrmServlet()), "/*");
         server.setHandler(context);
         server.start();
+        return connector.getLocalPort();
     }
 
     public void stop() throws Exception {

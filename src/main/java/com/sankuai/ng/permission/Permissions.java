@@ -6,12 +6,11 @@ package com.sankuai.ng.permission;
 public final class Permissions {
 
     /*
-     * 605（撤单）取自本地服务临时授权动作的默认权限码；90001 起的 id 树中没有给出：它们是门店角色配置的数据，
+     * 605（撤单）取自本地服务临时授权动作的默认权限码；90002 起的 id 树中没有给出：它们是门店角色配置的数据，
      * 门店的角色配置须用同样的 id。
      */
 
     public static final class Menu {
-        public static final Permission PLACE_ORDER = new Item(90001, "下单");
         public static final Permission CANCEL_TABLE = new Item(90002, "撤台");
         public static final Permission PRINT_STATEMENT = new Item(90003, "打印预结单");
         public static final Permission RETREAT_ORDER = new Item(605, "撤单");
@@ -23,7 +22,6 @@ public final class Permissions {
     }
 
     public static final class Table {
-        public static final Permission OPEN_TABLE = new Item(90006, "开台");
         public static final Permission TRANSFER_TABLE = new Item(90007, "转台");
         public static final Permission MERGE_TABLE = new Item(90008, "并台");
     }

@@ -78,17 +78,9 @@ public class ConfigSyncServiceWaiterTest {
 
     private static int port;
 
-    /** 应用启动时已登记 lsApi（同一 key 只认第一次），所以在应用创建前登记：发往主收银 IP 上测试服务的端口 */
+    /** 应用启动时已登记 lsApi（同一 key 只认第一次），所以在应用创建前登记：发往主收银 IP 上测试服务启动后得到的端口 */
     @BeforeClass
     public static void registerTheLocalServer() throws Exception {
-        Server probe = new Server();
-        ServerConnector connector = new ServerConnector(probe);
-        connector.setHost("127.0.0.1");
-        connector.setPort(0);
-        probe.addConnector(connector);
-        probe.start();
-        port = connector.getLocalPort();
-        probe.stop();
         ApiClient.register("lsApi", new ApiConfig(new BaseProvider() {
             @Override
             public String getHost() {
@@ -166,7 +158,7 @@ public class ConfigSyncServiceWaiterTest {
         server = new Server();
         ServerConnector connector = new ServerConnector(server);
         connector.setHost("127.0.0.1");
-        connector.setPort(port);
+        connector.setPort(0);
         server.addConnector(connector);
         ServletContextHandler handler = new ServletContextHandler(ServletContextHandler.NO_SESSIONS);
         handler.addFilter(new FilterHolder(new ExceptionHandlerFilter()), "/*", EnumSet.of(DispatcherType.REQUEST));
@@ -176,6 +168,7 @@ public class ConfigSyncServiceWaiterTest {
                 "/api/v1/configs/syncbymodule");
         server.setHandler(handler);
         server.start();
+        port = connector.getLocalPort();
     }
 
     private static void save(CashierConfigDao dao, String module, String content, long cv) throws Exception {

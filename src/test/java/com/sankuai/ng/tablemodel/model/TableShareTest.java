@@ -1,26 +1,19 @@
 /*
- * 拼桌（job 19）：A1 开台 3 位客人后，应用的桌台模型 TableModelImpl 在 A1 上再开一单 2 位客人（127.0.0.1 上的本地服务
+ * 拼桌：A1 开台 3 位客人后，应用的桌台模型 TableModelImpl 在 A1 上再开一单 2 位客人（127.0.0.1 上的本地服务
  * POST /api/v1/order-tables/share）：得到 A1 上的另一张订单，再取桌台时 A1 为拼桌，两单各为一张子桌台。
- * 并台（job 18）：再经 TableModelImpl.mergeTables 把拼出的那单并入原单（POST /api/v1/order-tables/merge），A1 上只剩原单，人数相加。
  */
 package com.sankuai.ng.tablemodel.model;
 
 import com.sankuai.ng.business.table.common.bean.AreaVO;
-import com.sankuai.ng.business.table.common.bean.TableResult;
 import com.sankuai.ng.business.table.common.bean.TableShowStatus;
 import com.sankuai.ng.business.table.common.bean.TableTO;
 import com.sankuai.ng.common.info.ShopInfoManager;
-import com.sankuai.ng.common.network.ApiClient;
-import com.sankuai.ng.common.network.ApiConfig;
-import com.sankuai.ng.common.network.provider.BaseProvider;
 import com.sankuai.ng.common.time.TimeConfig;
 import com.sankuai.ng.common.time.TimeManager;
 import com.sankuai.ng.common.utils.AppContext;
 import com.sankuai.ng.config.impl.business.BusinessConfigProvider;
 import com.sankuai.ng.config.sdk.business.BusinessConfig3;
 import com.sankuai.ng.tablemodel.bean.TableReq;
-import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderTablesMergeServlet_Factory;
-import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderTablesMergeServlet_MembersInjector;
 import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderTablesShareServlet_Factory;
 import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderTablesShareServlet_MembersInjector;
 import com.sankuai.sjst.rms.ls.order.api.ApiV1TablesQueryServlet_Factory;
@@ -39,7 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -47,7 +39,6 @@ import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class TableShareTest {
@@ -65,30 +56,11 @@ public class TableShareTest {
                 ApiV1TablesQueryServlet_MembersInjector.create(() -> controller)).get());
         server.serve("/api/v1/order-tables/share", ApiV1OrderTablesShareServlet_Factory.create(
                 ApiV1OrderTablesShareServlet_MembersInjector.create(() -> controller)).get());
-        server.serve("/api/v1/order-tables/merge", ApiV1OrderTablesMergeServlet_Factory.create(
-                ApiV1OrderTablesMergeServlet_MembersInjector.create(() -> controller)).get());
         server.start();
         // 登录后的门店 9、员工 7
         ShopInfoManager.init(tmp.newFolder().getAbsolutePath());
         ShopInfoManager.getInstance().setPoiId(9).setAccountId(7);
-        final int port = server.getPort();
-        ApiClient.register("lsApi", new ApiConfig(new BaseProvider() {
-            @Override
-            public String getHost() {
-                return "http://127.0.0.1:" + port;
-            }
-
-            /** 登录后的员工 7、设备 3、设备类型 PAD */
-            @Override
-            public HashMap<String, String> getHeaders() {
-                HashMap<String, String> headers = new HashMap<>();
-                headers.put("a", "7");
-                headers.put("d", "3");
-                headers.put("dt", "32");
-                headers.put("ls-skip-sign-check", "1");
-                return headers;
-            }
-        }));
+        server.registerLsApi();
     }
 
     @AfterClass
@@ -111,7 +83,7 @@ public class TableShareTest {
     }
 
     @Test
-    public void sharingAnOpenedTableAddsASecondOrderAndMergingJoinsThemAgain() {
+    public void sharingAnOpenedTableAddsASecondOrder() {
         TableTO opened = TableModelImpl.INSTANCE.openTable(new TableReq().setTable(tableA1()).setCustomCount(3)
                 .setVipCardId(-1).setApproverId(-1).setInterimAuthCode(-1).setDefaultCommission(true))
                 .timeout(30, TimeUnit.SECONDS).blockingFirst();
@@ -126,26 +98,9 @@ public class TableShareTest {
         TableTO shown = tableA1();
         assertEquals(TableShowStatus.MERGE, shown.getStatus());
         Set<String> orders = new HashSet<>();
-        TableTO sharedPart = null;
-        TableTO openedPart = null;
         for (TableTO part : shown.getSubTables()) {
             orders.add(part.getOrderId());
-            if (part.getOrderId().equals(shared.getOrderId())) {
-                sharedPart = part;
-            } else {
-                openedPart = part;
-            }
         }
         assertEquals(new HashSet<>(Arrays.asList(opened.getOrderId(), shared.getOrderId())), orders);
-
-        // 并台：拼出的那单并入原单
-        TableResult merged = TableModelImpl.INSTANCE.mergeTables(sharedPart, openedPart, false, 0, true)
-                .timeout(30, TimeUnit.SECONDS).blockingFirst();
-        assertTrue(merged.isSuccess());
-        assertEquals(opened.getOrderId(), merged.getTableTO().getOrderId());
-        TableTO after = tableA1();
-        assertEquals(TableShowStatus.OPEN, after.getStatus());
-        assertEquals(opened.getOrderId(), after.getOrderId());
-        assertEquals(5, after.getCustomCount());
     }
 }

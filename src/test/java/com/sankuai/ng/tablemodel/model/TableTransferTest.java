@@ -1,6 +1,7 @@
 /*
- * 转台（job 17）：大厅有 A1、A2，A1 开台 3 位客人后，应用的桌台模型 TableModelImpl 把这单转到 A2（127.0.0.1 上的本地服务
+ * 转台：大厅有 A1、A2，A1 开台 3 位客人后，应用的桌台模型 TableModelImpl 把这单转到 A2（127.0.0.1 上的本地服务
  * POST /api/v1/order-tables/transfer）：结果为成功、转到 A2 的同一单；再取桌台时 A2 为已开台、A1 空出。
+ * 并台：A3、A4 各开一单，经 TableModelImpl.mergeTables 把 A4 的单并入 A3 的单（POST /api/v1/order-tables/merge）：结果为成功、留下 A3 的单。
  */
 package com.sankuai.ng.tablemodel.model;
 
@@ -9,15 +10,14 @@ import com.sankuai.ng.business.table.common.bean.TableResult;
 import com.sankuai.ng.business.table.common.bean.TableShowStatus;
 import com.sankuai.ng.business.table.common.bean.TableTO;
 import com.sankuai.ng.common.info.ShopInfoManager;
-import com.sankuai.ng.common.network.ApiClient;
-import com.sankuai.ng.common.network.ApiConfig;
-import com.sankuai.ng.common.network.provider.BaseProvider;
 import com.sankuai.ng.common.time.TimeConfig;
 import com.sankuai.ng.common.time.TimeManager;
 import com.sankuai.ng.common.utils.AppContext;
 import com.sankuai.ng.config.impl.business.BusinessConfigProvider;
 import com.sankuai.ng.config.sdk.business.BusinessConfig3;
 import com.sankuai.ng.tablemodel.bean.TableReq;
+import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderTablesMergeServlet_Factory;
+import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderTablesMergeServlet_MembersInjector;
 import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderTablesTransferServlet_Factory;
 import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderTablesTransferServlet_MembersInjector;
 import com.sankuai.sjst.rms.ls.order.api.ApiV1TablesQueryServlet_Factory;
@@ -35,7 +35,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -54,33 +53,20 @@ public class TableTransferTest {
     public static void startServer() throws Exception {
         server = new OrderTestServer(tmp.newFolder());
         server.addTable(102L, "A2");
+        server.addTable(103L, "A3");
+        server.addTable(104L, "A4");
         final OrderTableController controller = server.getOrderTableController();
         server.serve("/api/v1/tables/query", ApiV1TablesQueryServlet_Factory.create(
                 ApiV1TablesQueryServlet_MembersInjector.create(() -> controller)).get());
         server.serve("/api/v1/order-tables/transfer", ApiV1OrderTablesTransferServlet_Factory.create(
                 ApiV1OrderTablesTransferServlet_MembersInjector.create(() -> controller)).get());
+        server.serve("/api/v1/order-tables/merge", ApiV1OrderTablesMergeServlet_Factory.create(
+                ApiV1OrderTablesMergeServlet_MembersInjector.create(() -> controller)).get());
         server.start();
         // 登录后的门店 9、员工 7
         ShopInfoManager.init(tmp.newFolder().getAbsolutePath());
         ShopInfoManager.getInstance().setPoiId(9).setAccountId(7);
-        final int port = server.getPort();
-        ApiClient.register("lsApi", new ApiConfig(new BaseProvider() {
-            @Override
-            public String getHost() {
-                return "http://127.0.0.1:" + port;
-            }
-
-            /** 登录后的员工 7、设备 3、设备类型 PAD */
-            @Override
-            public HashMap<String, String> getHeaders() {
-                HashMap<String, String> headers = new HashMap<>();
-                headers.put("a", "7");
-                headers.put("d", "3");
-                headers.put("dt", "32");
-                headers.put("ls-skip-sign-check", "1");
-                return headers;
-            }
-        }));
+        server.registerLsApi();
     }
 
     @AfterClass
@@ -108,11 +94,16 @@ public class TableTransferTest {
         throw new AssertionError(name);
     }
 
-    @Test
-    public void anOpenedOrderMovesFromA1ToA2() {
-        TableTO opened = TableModelImpl.INSTANCE.openTable(new TableReq().setTable(table("A1")).setCustomCount(3)
+    /** 在名为 name 的桌上开台 guests 位客人 */
+    private static TableTO open(String name, int guests) {
+        return TableModelImpl.INSTANCE.openTable(new TableReq().setTable(table(name)).setCustomCount(guests)
                 .setVipCardId(-1).setApproverId(-1).setInterimAuthCode(-1).setDefaultCommission(true))
                 .timeout(30, TimeUnit.SECONDS).blockingFirst();
+    }
+
+    @Test
+    public void anOpenedOrderMovesFromA1ToA2() {
+        TableTO opened = open("A1", 3);
 
         TableResult moved = TableModelImpl.INSTANCE.transferTable(table("A1"), table("A2"), false)
                 .timeout(30, TimeUnit.SECONDS).blockingFirst();
@@ -125,5 +116,16 @@ public class TableTransferTest {
         assertEquals(opened.getOrderId(), a2.getOrderId());
         assertEquals(3, a2.getCustomCount());
         assertEquals(TableShowStatus.FREE, table("A1").getStatus());
+    }
+
+    @Test
+    public void mergingA4IntoA3KeepsA3sOrder() {
+        TableTO a3 = open("A3", 3);
+        open("A4", 2);
+
+        TableResult merged = TableModelImpl.INSTANCE.mergeTables(table("A4"), table("A3"), false, 0, true)
+                .timeout(30, TimeUnit.SECONDS).blockingFirst();
+        assertTrue(merged.isSuccess());
+        assertEquals(a3.getOrderId(), merged.getTableTO().getOrderId());
     }
 }

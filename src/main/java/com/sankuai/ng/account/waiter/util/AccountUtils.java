@@ -1,11 +1,9 @@
 /*
- * 帐号模块的小工具：登录密码的本地校验串（用户名加密码的 MD5），离线登录开关，本机是否已知所属商户
+ * 帐号模块的小工具：登录密码的本地校验串（用户名加密码的 MD5），离线登录开关，是否只属一个商户
  */
 package com.sankuai.ng.account.waiter.util;
 
-import com.sankuai.ng.common.info.ShopInfoManager;
 import com.sankuai.ng.common.log.Logger2;
-import com.sankuai.ng.commonutils.StringUtils2;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -42,9 +40,9 @@ public final class AccountUtils {
     }
 
     /**
-     * 本机已记下商户号（登录过）时，短帐号登录不必再输入商户号
+     * 帐号只属一个商户时，短帐号登录不必再输入商户号；本应用不记登录所得的商户数，商户号输入总显示
      */
     public static boolean isSingleMerchant() {
-        return !StringUtils2.isEmpty(ShopInfoManager.getInstance().getMerchantNo());
+        return false;
     }
 }

@@ -77,8 +77,8 @@ public final class ConverterFactory extends Converter.Factory {
 
     private Converter<ResponseBody, ?> createResponseConverter(ResponseFormat responseFormat, Type type, boolean nologin) {
         Converter<ResponseBody, ?> responseConverter = null;
-        // Selection order: an explicit "json" ResponseFormat wins, then a bare TBase class, then a
-        // parameterized type. Anything else falls back to Gson.
+        // Selection order: the KMP net layer's raw-body types take the body unread; then an explicit "json"
+        // ResponseFormat wins, then a bare TBase class, then a parameterized type. Anything else falls back to Gson.
         if (type == NetResponse.class) {
             responseConverter = value -> new NetResponse(value.string());
         } else if (type == KmpJsonResponseBodyWrapper.class) {

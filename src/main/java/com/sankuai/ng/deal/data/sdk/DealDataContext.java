@@ -5,6 +5,7 @@
  */
 package com.sankuai.ng.deal.data.sdk;
 
+import com.sankuai.ng.kmp.business.deal.stock.synchronizer.StockSynchronizer;
 import com.sankuai.ng.deal.data.sdk.bean.goods.IGoods;
 import com.sankuai.ng.deal.data.sdk.bean.order.Order;
 import com.sankuai.ng.member.verification.sdk.to.CompleteCardInfoDTO;
@@ -30,6 +31,11 @@ public class DealDataContext {
 
     public static DealDataContext getInstance() {
         return INSTANCE;
+    }
+
+    /** 交易数据的库存来源：库存同步器 */
+    public StockSynchronizer getDataSource() {
+        return StockSynchronizer.INSTANCE;
     }
 
     public Order getOrder() {

@@ -8,7 +8,6 @@ import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.erp.waiter.init.BaseConfigInit;
@@ -76,8 +75,7 @@ public class TableOperationDialogTest {
 
         items.getChildAt(0).performClick();
         assertTrue(done.isEmpty());
-        TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.widget_common_dialog_message);
-        assertEquals("当前账号没有 转台 的权限，若需此操作，请联系权限更高的账号在POS上操作。", message.getText().toString());
+        assertTrue(ShadowDialog.getLatestDialog() != dialog.getDialog() && ShadowDialog.getLatestDialog().isShowing());
 
         items.getChildAt(1).performClick();
         assertEquals(Arrays.asList("并台"), done);

@@ -18,6 +18,7 @@ import com.sankuai.ng.commonutils.ObjectUtils;
 import com.sankuai.ng.config.events.ConfigUpdateEvent;
 import com.sankuai.ng.deal.common.events.DealEvents;
 import com.sankuai.ng.deal.common.events.EventTypeEnum;
+import com.sankuai.ng.deal.data.sdk.DealDataContext;
 import com.sankuai.ng.kmp.business.deal.stock.KtStockManager;
 import com.sankuai.ng.kmp.business.deal.stock.KtStockManagerImpl;
 import com.sankuai.ng.kmp.business.deal.stock.StockChangeListener;
@@ -121,8 +122,9 @@ public class StockManagerWrapper extends StockManager implements Runnable {
     private Disposable configSubscription;
 
     public StockManagerWrapper() {
-        // The delegate is built at construction, so queries can reach it even before init.
-        this.stockDelegate = new KtStockManagerImpl();
+        // The delegate is built from the deal data source at construction, so queries can reach it
+        // even before init.
+        this.stockDelegate = new KtStockManagerImpl(DealDataContext.getInstance().getDataSource());
     }
 
     @Override

@@ -13,6 +13,9 @@ import static org.junit.Assert.assertEquals;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.j256.ormlite.support.ConnectionSource;
+import com.sankuai.ng.common.network.ApiClient;
+import com.sankuai.ng.common.network.ApiConfig;
+import com.sankuai.ng.common.network.provider.BaseProvider;
 import com.sankuai.sjst.local.server.config.context.HostContext;
 import com.sankuai.sjst.local.server.db.dao.CommonDaoImpl;
 import com.sankuai.sjst.local.server.db.dao.impl.SyncDaoObserver;
@@ -217,6 +220,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.EnumSet;
+import java.util.HashMap;
 import java.util.List;
 
 import javax.servlet.DispatcherType;
@@ -658,6 +662,27 @@ public final class OrderTestServer {
 
     public int getPort() {
         return connector.getLocalPort();
+    }
+
+    /** start() 之后：应用的 lsApi 指向本服务，带登录后的员工 7、设备 3、设备类型 PAD 的请求头 */
+    public void registerLsApi() {
+        final int port = getPort();
+        ApiClient.register("lsApi", new ApiConfig(new BaseProvider() {
+            @Override
+            public String getHost() {
+                return "http://127.0.0.1:" + port;
+            }
+
+            @Override
+            public HashMap<String, String> getHeaders() {
+                HashMap<String, String> headers = new HashMap<>();
+                headers.put("a", "7");
+                headers.put("d", "3");
+                headers.put("dt", "32");
+                headers.put("ls-skip-sign-check", "1");
+                return headers;
+            }
+        }));
     }
 
     public OrderDao getOrderDao() {

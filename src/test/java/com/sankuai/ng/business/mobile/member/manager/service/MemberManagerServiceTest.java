@@ -14,8 +14,6 @@ import com.sankuai.ng.member.verification.sdk.to.SimpleCardDTO;
 import com.sankuai.ng.member.verification.sdk.to.SimpleSearchCardResp;
 import com.sankuai.ng.member.vo.CertifyCouponVO;
 
-import org.eclipse.jetty.server.Server;
-import org.eclipse.jetty.server.ServerConnector;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -43,7 +41,7 @@ public class MemberManagerServiceTest {
                 .addCoupon(12, coupon(9001, "满100减20", CertifyCouponVO.COUPON_TYPE_CASH))
                 .addCoupon(12, coupon(9002, "8折券", CertifyCouponVO.COUPON_TYPE_DISCOUNT))
                 .addCoupon(13, coupon(9003, "饮料券", CertifyCouponVO.COUPON_TYPE_GOODS));
-        int port = startOnFreePort();
+        final int port = CLOUD.start();
         ApiClient.register("rmsAPI", new ApiConfig(new BaseProvider() {
             @Override
             public String getHost() {
@@ -56,19 +54,6 @@ public class MemberManagerServiceTest {
     public void deliverOnSubscriber() {
         // 结果在订阅线程上直接交付，测试线程即可阻塞等待
         Schedulers.setMainThread(io.reactivex.schedulers.Schedulers.trampoline(), -1);
-    }
-
-    private static int startOnFreePort() throws Exception {
-        Server probe = new Server();
-        ServerConnector connector = new ServerConnector(probe);
-        connector.setHost("127.0.0.1");
-        connector.setPort(0);
-        probe.addConnector(connector);
-        probe.start();
-        int port = connector.getLocalPort();
-        probe.stop();
-        CLOUD.start(port);
-        return port;
     }
 
     @AfterClass

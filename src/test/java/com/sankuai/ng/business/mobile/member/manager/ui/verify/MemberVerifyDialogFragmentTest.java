@@ -26,8 +26,6 @@ import com.sankuai.sjst.rms.localserver.sync.client.to.ConfigsTO;
 import com.sankuai.sjst.rms.localserver.sync.client.to.SmsConfigTO;
 import com.sankuai.sjst.rms.localserver.sync.client.to.SmsVerifyTO;
 
-import org.eclipse.jetty.server.Server;
-import org.eclipse.jetty.server.ServerConnector;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -73,15 +71,7 @@ public class MemberVerifyDialogFragmentTest {
         card.memberName = "会员701";
         card.status = 1;
         CLOUD.addCard(card);
-        Server probe = new Server();
-        ServerConnector connector = new ServerConnector(probe);
-        connector.setHost("127.0.0.1");
-        connector.setPort(0);
-        probe.addConnector(connector);
-        probe.start();
-        final int port = connector.getLocalPort();
-        probe.stop();
-        CLOUD.start(port);
+        final int port = CLOUD.start();
         ApiClient.register("rmsAPI", new ApiConfig(new BaseProvider() {
             @Override
             public String getHost() {
