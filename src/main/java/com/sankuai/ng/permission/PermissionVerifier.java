@@ -7,6 +7,7 @@ package com.sankuai.ng.permission;
 import com.sankuai.ng.common.info.ShopInfoManager;
 import com.sankuai.ng.common.service.ServiceLocator;
 import com.sankuai.ng.config.interfaces.IConfigService;
+import com.sankuai.ng.config.sdk.role.PermissionCodeStatus;
 import com.sankuai.ng.config.sdk.role.PermissionModel;
 import com.sankuai.ng.config.sdk.role.RoleConfig;
 
@@ -22,6 +23,18 @@ public final class PermissionVerifier {
 
     public static PermissionVerifier create(Permission permission) {
         return new PermissionVerifier(permission);
+    }
+
+    /**
+     * 该权限对当前账号的状态：账号没有该权限时为 NO_PERMISSION，否则为门店权限码的状态（未下发时按有效期内）
+     */
+    public PermissionStatus getStatus() {
+        if (!hasPermission()) {
+            return new PermissionStatus(PermissionStatus.NO_PERMISSION);
+        }
+        PermissionCodeStatus codeStatus = ServiceLocator.getService(IConfigService.class).getRole()
+                .getPermissionStatus(permission.getId());
+        return new PermissionStatus(codeStatus == null ? PermissionCodeStatus.EFFECTIVE.getType() : codeStatus.getType());
     }
 
     public boolean hasPermission() {

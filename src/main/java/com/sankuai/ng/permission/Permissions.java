@@ -22,6 +22,7 @@ public final class Permissions {
     }
 
     public static final class Table {
+        public static final Permission OPEN_TABLE = new Item(90006, "开台");
         public static final Permission TRANSFER_TABLE = new Item(90007, "转台");
         public static final Permission MERGE_TABLE = new Item(90008, "并台");
     }

@@ -66,6 +66,16 @@ public class PermissionCheckTest {
     }
 
     @Test
+    public void theStatusOfACheckIsNoPermissionForAMissingRoleAndTheCodeStatusOtherwise() {
+        ShopInfoManager.getInstance().setAccountId(31);
+
+        assertEquals(PermissionStatus.NO_PERMISSION, PermissionChecker2.check(new PermissionIdentity(605)).getStatus().getStatus());
+        // 门店权限码的状态未下发：按有效期内
+        assertEquals(2, PermissionChecker2.check(new PermissionIdentity(606)).getStatus().getStatus());
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
     public void anAccountWithNoRoleInTheConfigIsDenied() {
         ShopInfoManager.getInstance().setAccountId(33);
 

@@ -2,6 +2,11 @@ package com.sankuai.ng.config.events;
 
 import com.sankuai.ng.rxbus.RxEvent;
 
+import java.util.Collections;
+import java.util.EnumSet;
+
+import io.reactivex.functions.Predicate;
+
 /**
  * 配置更新事件：某一模块的配置拉取并生效后经 RxBus 投递，值即更新的模块
  */
@@ -21,5 +26,19 @@ public enum ConfigUpdateEvent implements RxEvent {
     SELF_PICKUP,
     SHARED_RELATION,
     STAFF,
-    WAIMAI
+    WAIMAI;
+
+    /**
+     * 只放行给出的几类配置更新
+     */
+    public static Predicate<Object> union(final ConfigUpdateEvent... events) {
+        final EnumSet<ConfigUpdateEvent> set = EnumSet.noneOf(ConfigUpdateEvent.class);
+        Collections.addAll(set, events);
+        return new Predicate<Object>() {
+            @Override
+            public boolean test(Object event) {
+                return set.contains(event);
+            }
+        };
+    }
 }

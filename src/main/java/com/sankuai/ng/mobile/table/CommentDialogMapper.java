@@ -8,12 +8,13 @@ package com.sankuai.ng.mobile.table;
 import com.sankuai.ng.common.widget.mobile.dialog.CommentDialog;
 import com.sankuai.sjst.rms.ls.order.bo.Order;
 
+import io.reactivex.ObservableSource;
 import io.reactivex.functions.Function;
 
 /**
  * TableCommentText 使用的 Mapper
  */
-class CommentDialogMapper implements Function<CommentDialog, String> {
+class CommentDialogMapper implements Function<CommentDialog, ObservableSource<String>> {
     private final TableCommentText commentText;
     private final Order order;
 
@@ -23,7 +24,7 @@ class CommentDialogMapper implements Function<CommentDialog, String> {
     }
 
     @Override
-    public String apply(CommentDialog dialog) throws Exception {
+    public ObservableSource<String> apply(CommentDialog dialog) throws Exception {
         return commentText.handleDialogResult(order, dialog);
     }
 }

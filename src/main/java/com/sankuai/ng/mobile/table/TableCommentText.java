@@ -201,7 +201,7 @@ public class TableCommentText extends AppCompatTextView implements View.OnClickL
     /**
      * 保存备注请求完成，通知delegate外部回调
      */
-    private void onCommentSaved(String content) throws Exception {
+    void onCommentSaved(String content) throws Exception {
         // The text is redrawn first, using the width at this moment, and only then is the listener
         // told. A listener that reads the view therefore sees the new comment.
         setComment(content);
@@ -250,7 +250,7 @@ public class TableCommentText extends AppCompatTextView implements View.OnClickL
         dialog.setMaxLength(200);
         // The confirm callback receives the dialog itself along with the text, so the caller
         // decides what to do with the dialog.
-        dialog.setConfirmListener(new CommentDialog.ConfirmListener() {
+        dialog.setConfirmListener(new CommentDialog.OnConfirmListener() {
             @Override
             public void onConfirm(CommentDialog commentDialog, @Nullable String comment) {
                 notifyDialogResult(commentCallback, commentDialog, comment);
@@ -321,7 +321,7 @@ public class TableCommentText extends AppCompatTextView implements View.OnClickL
      * Emits the dialog rather than the entered text. handleDialogResult reads the text later
      * through getText(0). Each confirm becomes its own emission.
      */
-    private static class CommentDialogEmitterCallback implements CommentDialog.ConfirmListener {
+    private static class CommentDialogEmitterCallback implements CommentDialog.OnConfirmListener {
         private final ObservableEmitter<CommentDialog> e;
 
         public CommentDialogEmitterCallback(ObservableEmitter<CommentDialog> e) {
@@ -367,7 +367,7 @@ public class TableCommentText extends AppCompatTextView implements View.OnClickL
         }
     }
 
-    private ObservableSource<String> handleDialogResult(Order dinnerOrder, CommentDialog commentDialog)
+    ObservableSource<String> handleDialogResult(Order dinnerOrder, CommentDialog commentDialog)
             throws Exception {
 
         // Reads the dialog's first text field, cast to String.
@@ -414,11 +414,11 @@ public class TableCommentText extends AppCompatTextView implements View.OnClickL
         }
     }
 
-    private static void dismissDialog(CommentDialog commentDialog, Void v) throws Exception {
+    static void dismissDialog(CommentDialog commentDialog, Void v) throws Exception {
         commentDialog.dismiss();
     }
 
-    private static String passThroughText(String text, Void v) throws Exception {
+    static String passThroughText(String text, Void v) throws Exception {
         return text;
     }
 

@@ -20,7 +20,6 @@ import com.sankuai.ng.common.utils.ResourceUtils;
 import com.sankuai.ng.commonutils.CollectionUtils2;
 import com.sankuai.ng.commonutils.MoneyUtils;
 import com.sankuai.ng.config.sdk.business.TableConfig;
-import com.sankuai.ng.mobile.table.base.TableLockConfigType;
 import com.sankuai.ng.mobile.table.bean.SaleTimeMenuMessageBean;
 import com.sankuai.ng.mobile.table.bean.TableItemConfig;
 import com.sankuai.ng.mobile.table.bean.TableLockConfig;
@@ -228,8 +227,8 @@ public class TableUtil {
         TableLockConfig config = TableUtil.currentLockConfig();
         // Manual locking is on for both the plain manual-lock setting and the
         // manual-lock-with-pre-checkout setting.
-        return config.getCode() == TableLockConfigType.MANUAL_LOCK_TABLE.getCode() || config
-                .getCode() == TableLockConfigType.MANUAL_LOCK_AND_PRE_CHECKOUT_TABLE.getCode();
+        return config.getCode() == TableLockConfig.MANUAL_LOCK_TABLE.getCode() || config
+                .getCode() == TableLockConfig.MANUAL_LOCK_AND_PRE_CHECKOUT_TABLE.getCode();
     }
 
     /**

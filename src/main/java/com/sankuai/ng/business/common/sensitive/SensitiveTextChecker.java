@@ -81,7 +81,7 @@ public class SensitiveTextChecker {
         return ApiClient.create(SensitiveCheckApi.class)
                 .check(buildRequest(contentBean))
                 .timeout(timeout, TimeUnit.MILLISECONDS)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .map(new Function<ApiResponse<SensitiveCheckResponse>, SensitiveCheckResult>() {
                     @Override
                     public SensitiveCheckResult apply(ApiResponse<SensitiveCheckResponse> response) throws Exception {

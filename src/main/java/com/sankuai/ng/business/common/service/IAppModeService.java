@@ -26,4 +26,14 @@ public interface IAppModeService {
     int getConfigModeValue();
 
     int getWaiterModeValue();
+
+    /**
+     * 门店是否开启了锁台（手动锁台或手动锁台+预结锁台）
+     */
+    boolean isLockTableMode();
+
+    /**
+     * 当前是否服务员登录操作（平板处于服务员模式）
+     */
+    boolean isWaiterLogin();
 }

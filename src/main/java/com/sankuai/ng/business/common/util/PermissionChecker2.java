@@ -54,7 +54,8 @@ public final class PermissionChecker2 {
      * 只查询当前账号是否有这个权限，不弹框
      */
     public static PermissionResult check(Permission permission) {
-        return new PermissionResult(PermissionVerifier.create(permission).hasPermission());
+        PermissionVerifier verifier = PermissionVerifier.create(permission);
+        return new PermissionResult(verifier.hasPermission(), verifier.getStatus());
     }
 
     /**

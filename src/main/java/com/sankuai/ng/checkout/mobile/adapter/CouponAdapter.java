@@ -45,28 +45,28 @@ public class CouponAdapter extends BaseRecyclerAdapter2<CouponAdapter.CouponItem
 
     @Override
     public void bindItem(BaseViewHolder holder, CouponItem2 item, int position) {
-        holder.findViewAs(R.id.tv_coupon_name, TextView.class).setText(item.discount.getDiscountInfo());
+        holder.findView(R.id.tv_coupon_name, TextView.class).setText(item.discount.getDiscountInfo());
         // descVisible decides which block of the row is shown; the status check below runs only
         // while it is false.
-        holder.findViewAs(R.id.tv_coupon_desc, TextView.class).setVisibility(item.descVisible ?
+        holder.findView(R.id.tv_coupon_desc, TextView.class).setVisibility(item.descVisible ?
                 View.VISIBLE : View.GONE);
 
         if(item.descVisible){
-            holder.findViewAs(R.id.tv_coupon_desc, TextView.class).setVisibility(View.VISIBLE);
+            holder.findView(R.id.tv_coupon_desc, TextView.class).setVisibility(View.VISIBLE);
         }else {
-            holder.findViewAs(R.id.tv_coupon_desc, TextView.class).setVisibility(View.GONE);
+            holder.findView(R.id.tv_coupon_desc, TextView.class).setVisibility(View.GONE);
             OrderDiscountStatusEnum statusEnum = item.discount.getStatus();
             // PLACE_PAYING and REFUNDING share one layout and differ only in the query text:
             // refunding shows the refund query string, and paying shows the pay query string.
             if (statusEnum == OrderDiscountStatusEnum.PLACE_PAYING || statusEnum == OrderDiscountStatusEnum.REFUNDING) {
-                holder.findViewAs(R.id.tv_pay_query, TextView.class).setText(statusEnum
+                holder.findView(R.id.tv_pay_query, TextView.class).setText(statusEnum
                         == OrderDiscountStatusEnum.REFUNDING ? R.string.nw_checkout_refund_result_query : R.string.nw_checkout_pay_result_query_2);
-                holder.findViewAs(R.id.ll_delete, LinearLayout.class).setVisibility(View.GONE);
-                holder.findViewAs(R.id.tv_paying, LinearLayout.class).setVisibility(View.VISIBLE);
+                holder.findView(R.id.ll_delete, LinearLayout.class).setVisibility(View.GONE);
+                holder.findView(R.id.tv_paying, LinearLayout.class).setVisibility(View.VISIBLE);
             }else {
                 // Any other status shows the delete action and hides the paying area.
-                holder.findViewAs(R.id.ll_delete, LinearLayout.class).setVisibility(View.VISIBLE);
-                holder.findViewAs(R.id.tv_paying, LinearLayout.class).setVisibility(View.GONE);
+                holder.findView(R.id.ll_delete, LinearLayout.class).setVisibility(View.VISIBLE);
+                holder.findView(R.id.tv_paying, LinearLayout.class).setVisibility(View.GONE);
             }
         }
     }

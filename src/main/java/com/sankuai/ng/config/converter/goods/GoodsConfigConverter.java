@@ -1,6 +1,6 @@
 /*
  * 把本地服务配置的商品部分（PosAllGoodsV1TO）转成 GoodsCache.update 所用的 GoodsConfigData：其中的商品逐个经
- * GoodsSpuConverter 转换。
+ * GoodsSpuConverter 转换，各桌台区域的分类设置经 TableAreaConverter 转换。
  */
 package com.sankuai.ng.config.converter.goods;
 
@@ -8,6 +8,7 @@ import com.sankuai.ng.config.converter.ConfigConverter;
 import com.sankuai.ng.config.converter.Converter;
 import com.sankuai.ng.config.sdk.goods.GoodsConfig;
 import com.sankuai.ng.config.sdk.goods.GoodsConfigData;
+import com.sankuai.ng.config.sdk.goods.TableAreaConfig;
 import com.sankuai.sjst.rms.itemcenter.poi.thrift.model.pos.v1.PosAllGoodsV1TO;
 
 public final class GoodsConfigConverter implements Converter<PosAllGoodsV1TO, GoodsConfigData> {
@@ -16,6 +17,10 @@ public final class GoodsConfigConverter implements Converter<PosAllGoodsV1TO, Go
     public GoodsConfigData convert(PosAllGoodsV1TO to) {
         GoodsConfigData data = new GoodsConfigData();
         data.setSpus(ConfigConverter.<GoodsConfig>convert(to.getPosGoodsSpuList(), new GoodsSpuConverter()));
+        if (to.getPosTableAreaGoodsConfig() != null) {
+            data.setTableAreas(ConfigConverter.<TableAreaConfig>convert(
+                    to.getPosTableAreaGoodsConfig().getPosTableAreaCategoryConfigList(), new TableAreaConverter()));
+        }
         return data;
     }
 }

@@ -33,6 +33,7 @@ import com.sankuai.ng.config.sdk.goods.SideGroup;
 import com.sankuai.ng.config.sdk.goods.SideGroupGoods;
 import com.sankuai.ng.config.sdk.goods.SkuInfo;
 import com.sankuai.ng.config.sdk.goods.SkuRef;
+import com.sankuai.ng.config.sdk.goods.TableAreaConfig;
 import com.sankuai.ng.rxbus.RxBus;
 
 import java.util.ArrayList;
@@ -280,6 +281,11 @@ public final class GoodsCache extends ConfigHolderBase implements GoodsConfig2 {
         return this.snapshot().version.get();
     }
 
+    @Override
+    public TableAreaConfig getTableArea(long tableAreaId) {
+        return snapshot().tableAreasById.get(tableAreaId);
+    }
+
     private GoodsSnapshot snapshot() {
         // Each getter reads the reference once; two separate getter calls can see different
         // snapshots if update runs between them.
@@ -329,6 +335,7 @@ public final class GoodsCache extends ConfigHolderBase implements GoodsConfig2 {
         // onto that value.
         fillProductionGroups(config, newSnapshot);
         fillVersion(config, newSnapshot);
+        fillTableAreas(config, newSnapshot);
 
         // 使用新的快照副本替换现有的快照
         snapshot.set(newSnapshot.copy());
@@ -764,6 +771,14 @@ public final class GoodsCache extends ConfigHolderBase implements GoodsConfig2 {
         newSnapshot.version.set(config.getVersion());
     }
 
+    private void fillTableAreas(GoodsConfigData config, GoodsSnapshot newSnapshot) {
+        if (!CollectionUtils2.isEmpty(config.getTableAreas())) {
+            for (TableAreaConfig tableArea : config.getTableAreas()) {
+                newSnapshot.tableAreasById.put(tableArea.getTableAreaId(), tableArea);
+            }
+        }
+    }
+
     /**
      * 商品快照类，用于封装商品相关的各种数据和配置信息。
      */
@@ -800,6 +815,8 @@ public final class GoodsCache extends ConfigHolderBase implements GoodsConfig2 {
         final Map<Long, List<GoodsTag>> spuTagsById;
         final Map<Long, List<GoodsTag>> productTagsById;
         final Map<Long, Map<Long, GoodsTagEntry>> tagMapsById;
+        // 桌台区域的分类设置
+        final Map<Long, TableAreaConfig> tableAreasById;
         // 版本信息
         final AtomicReference<Integer> version;
         /**
@@ -848,6 +865,7 @@ public final class GoodsCache extends ConfigHolderBase implements GoodsConfig2 {
             this.spuTagsById = new HashMap<>();
             this.productTagsById = new HashMap<>();
             this.tagMapsById = new HashMap<>();
+            this.tableAreasById = new HashMap<>();
 
             // 初始化版本和标志位
             this.version = new AtomicReference<>(0);
@@ -898,6 +916,7 @@ public final class GoodsCache extends ConfigHolderBase implements GoodsConfig2 {
             this.productTagsById = Collections.unmodifiableMap(other.productTagsById);
             this.tagMapsById = Collections.unmodifiableMap(other.tagMapsById);
             this.productionGroupsById = Collections.unmodifiableMap(other.productionGroupsById);
+            this.tableAreasById = Collections.unmodifiableMap(other.tableAreasById);
 
             // 复制版本和标志位信息
             this.version = new AtomicReference<>();

@@ -5,6 +5,7 @@
 package com.sankuai.ng.config.sdk.business;
 
 import java.util.List;
+import java.util.Map;
 
 public class BusinessConfig3 {
 
@@ -48,6 +49,25 @@ public class BusinessConfig3 {
 
     SellOutDishRankConfig sellOutDishRankConfig;
 
+    /**
+     * 桌台的几项设置（称重状态显示、超时提醒、显示时间、默认桌台配置）与各类备注项：本地服务的经营设置不带，
+     * 未下发时开关为关、其余为 null
+     */
+    boolean tableFeatureEnabled;
+
+    boolean checkTimeEnabled;
+
+    TableDisplayTimeSetting tableDisplayTime;
+
+    DefaultTableConfig defaultTableConfig;
+
+    Map<Integer, PaymentItemConfig> paymentItemConfigs;
+
+    /**
+     * 点菜弹窗设置：本地服务的经营设置不带，未下发时为 null（按正常弹出）
+     */
+    AddDishPopUpsConfig addDishPopUpsConfig;
+
     public BusinessConfig3(BusinessConfig3 config) {
         this.modeType = config.modeType;
         this.serialNumberConfig = config.serialNumberConfig;
@@ -66,6 +86,11 @@ public class BusinessConfig3 {
         this.openTableDepositEnabled = config.openTableDepositEnabled;
         this.saleTimeConfig = config.saleTimeConfig;
         this.sellOutDishRankConfig = config.sellOutDishRankConfig;
+        this.tableFeatureEnabled = config.tableFeatureEnabled;
+        this.checkTimeEnabled = config.checkTimeEnabled;
+        this.tableDisplayTime = config.tableDisplayTime;
+        this.defaultTableConfig = config.defaultTableConfig;
+        this.paymentItemConfigs = config.paymentItemConfigs;
     }
 
     public BusinessConfig3() {
@@ -144,6 +169,30 @@ public class BusinessConfig3 {
 
     public SellOutDishRankConfig getSellOutDishRankConfig() {
         return sellOutDishRankConfig;
+    }
+
+    public boolean isTableFeatureEnabled() {
+        return tableFeatureEnabled;
+    }
+
+    public boolean isCheckTimeEnabled() {
+        return checkTimeEnabled;
+    }
+
+    public TableDisplayTimeSetting getTableDisplayTime() {
+        return tableDisplayTime;
+    }
+
+    public DefaultTableConfig getDefaultTableConfig() {
+        return defaultTableConfig;
+    }
+
+    public Map<Integer, PaymentItemConfig> getPaymentItemConfigs() {
+        return paymentItemConfigs;
+    }
+
+    public AddDishPopUpsConfig getAddDishPopUpsConfig() {
+        return addDishPopUpsConfig;
     }
 
     public static class Builder2 {

@@ -54,6 +54,10 @@ public class GoodsConfig {
     private List<PosMultimedia> posMultimediaList;
     private List<GoodsSpuAttr> spuAttrs;
     private List<Long> goodsIds;
+    /**
+     * 做法必选：点菜时须弹出选择
+     */
+    private boolean needPopup;
 
     public long getId() {
         return id;
@@ -441,5 +445,20 @@ public class GoodsConfig {
 
     public List<SideGroupGoods> getSideGroupGoods() {
         return getSideGroups();
+    }
+
+    /**
+     * 做法分组
+     */
+    public List<GoodsProductionGroup> getAttrGroups() {
+        return getProductionGroups();
+    }
+
+    public boolean isNeedPopup() {
+        return needPopup;
+    }
+
+    public void setNeedPopup(boolean needPopup) {
+        this.needPopup = needPopup;
     }
 }

@@ -64,6 +64,11 @@ public interface GoodsConfig2 extends GoodsConfigProvider {
 
     Integer getVersion();
 
+    /**
+     * 桌台区域的分类设置，未设置的区域为 null
+     */
+    TableAreaConfig getTableArea(long tableAreaId);
+
     default GoodsConfig getGoodsConfig(long spuId) {
         return getSpu(spuId);
     }

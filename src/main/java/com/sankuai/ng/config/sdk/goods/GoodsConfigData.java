@@ -1,5 +1,5 @@
 /*
- * 一次商品配置同步的数据：商品（SPU）、套餐、分类与子分类、标签、属性、做法数据、做法分组和版本号。
+ * 一次商品配置同步的数据：商品（SPU）、套餐、分类与子分类、标签、属性、做法数据、做法分组、版本号和各桌台区域的分类设置。
  * GoodsCache.update 由它建立新的只读快照。
  */
 package com.sankuai.ng.config.sdk.goods;
@@ -16,6 +16,7 @@ public class GoodsConfigData {
     private ProductionData productionData;
     private List<GoodsProductionGroup> productionGroups;
     private Integer version;
+    private List<TableAreaConfig> tableAreas;
 
     public List<GoodsConfig> getSpus() {
         return spus;
@@ -99,5 +100,13 @@ public class GoodsConfigData {
         public List<AttributeGroup> getAttributeGroups() {
             return attributeGroups;
         }
+    }
+
+    public List<TableAreaConfig> getTableAreas() {
+        return tableAreas;
+    }
+
+    public void setTableAreas(List<TableAreaConfig> tableAreas) {
+        this.tableAreas = tableAreas;
     }
 }

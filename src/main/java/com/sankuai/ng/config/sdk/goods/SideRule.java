@@ -40,4 +40,11 @@ public class SideRule {
     public boolean hasMax() {
         return hasMax;
     }
+
+    /**
+     * 必选：限制了最少选择数量且至少选一个
+     */
+    public boolean isRequired() {
+        return hasMin && min > 0;
+    }
 }

@@ -4,7 +4,10 @@
  */
 package com.sankuai.ng.deal.common.events;
 
-public class CampaignApplyEvent {
+import com.sankuai.ng.deal.common.sdk.message.handler.bean.MessageData;
+import com.sankuai.ng.rxbus.RxEvent;
+
+public class CampaignApplyEvent implements RxEvent {
 
     private EventTypeEnum eventType;
 
@@ -56,6 +59,20 @@ public class CampaignApplyEvent {
 
     public void setSticky(boolean sticky) {
         this.sticky = sticky;
+    }
+
+    /**
+     * 带有事件类型的事件才有效
+     */
+    public boolean isValid() {
+        return eventType != null;
+    }
+
+    /**
+     * 外部事件：本地服务推送的消息经消息处理器转成的事件，其数据是推送消息
+     */
+    public boolean isExternal() {
+        return data instanceof MessageData;
     }
 
     public boolean isNeedNotify() {

@@ -18,7 +18,7 @@ import com.sankuai.ng.business.table.common.bean.TableShowStatus;
 import com.sankuai.ng.business.table.common.bean.TableTO;
 import com.sankuai.ng.common.utils.ResourceUtils;
 import com.sankuai.ng.commonutils.CollectionUtils2;
-import com.sankuai.ng.commonutils.DateTimeUtils;
+import com.sankuai.ng.commonutils.DateUtils;
 import com.sankuai.ng.commonutils.MoneyUtils;
 import com.sankuai.ng.mobile.table.TableConfigUtils;
 import com.sankuai.ng.mobile.table.TableUtil;
@@ -324,7 +324,7 @@ public class TableItemConfig implements ITableDisplayConfig {
         if (TableConfigUtils.isDurationDisplayTime()) {
             return (TimeProvider.currentTimeMillis() - table.getCreatedTime()) / 60000L + "分钟";
         } else {
-            return DateTimeUtils.format(table.getCreatedTime(), "HH:mm");
+            return DateUtils.format(table.getCreatedTime(), "HH:mm");
         }
     }
 

@@ -73,7 +73,7 @@ public class TableComponentMobileImpl extends BaseTableComponent implements ITab
             case TRANSFER_DISH:
                 // Unlike merge and transfer, the dish-transfer query receives only the source
                 // table, not the select enum.
-                tableToObservable = TableOperationProcessor.getInstance().queryTransferTargets(sourceTable);
+                tableToObservable = TableOperationProcessor.getInstance().selectTransferDishTable(sourceTable);
                 break;
             default:
                 Logger2.error(TAG, "tableOperationProcessor: tableSelectEnum参数非法");

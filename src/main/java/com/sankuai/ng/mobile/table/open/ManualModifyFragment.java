@@ -76,7 +76,7 @@ public class ManualModifyFragment extends ManualOpenFragment {
             ModifyResult result = new ModifyResult();
             result.setCustomerCount(count);
             result.setManualPickupNo(visNr);
-            modifyCallback.onResult(result);
+            modifyCallback.onModifyResult(result);
         }
         // Dismisses even when no callback is set; failed validation returns earlier and leaves the
         // fragment open.

@@ -18,7 +18,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.sankuai.erp.rms.waiter.pad.R;
-import com.sankuai.ng.analysis.AnalysisHelper;
+import com.sankuai.ng.business.monitor.analysis.AnalysisHelper;
 import com.sankuai.ng.business.common.util.PermissionChecker2;
 import com.sankuai.ng.business.monitor.analysis.AnalysisCallbacks;
 import com.sankuai.ng.business.monitor.analysis.AnalysisClient;
@@ -162,7 +162,7 @@ public class WaiterOpenFragment extends NumberInputDialog implements TableOpenRe
         waiterView.setOnClickListener(this);
         setSizeEnabled(false);
         setCloseButtonVisibility(View.VISIBLE);
-        setTitle(TableOperationProcessor.getInstance().buildStyledText("请输入就餐人数  ", String.format("", table.getName())));
+        setTitle(TableOperationProcessor.getInstance().buildTitleContentText("请输入就餐人数  ", String.format("", table.getName())));
         setMaxValue(MAX_GUEST_COUNT);
         setMaxDigits(4);
         setMemberVisible(false);
@@ -174,7 +174,7 @@ public class WaiterOpenFragment extends NumberInputDialog implements TableOpenRe
             @Override
             public void onViewClick(View v) {
                 Logger2.info(TAG, "{method = OnNoDoubleClickListener} 点击了备注按钮");
-                TableOperationProcessor.getInstance().getTableComment(remark).subscribe(new ApiObserver<String>() {
+                TableOperationProcessor.getInstance().inputComment(remark).subscribe(new ApiObserver<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -186,7 +186,7 @@ public class WaiterOpenFragment extends NumberInputDialog implements TableOpenRe
                     }
 
                     @Override
-                    public void onFailure(ApiException e) {
+                    public void onApiError(ApiException e) {
                         Logger2.error(TAG, "{method = OnNoDoubleClickListener -- onError :}" + e);
                     }
 
@@ -283,7 +283,7 @@ public class WaiterOpenFragment extends NumberInputDialog implements TableOpenRe
             @Override
             public void onResult(double value, String text, double initialValue) {
                 Logger2.info(TAG, "{method = OnInputNumberPopupWindowListener} 点击了开台按钮");
-                long currentTime = com.meituan.android.time.d.a();
+                long currentTime = com.meituan.android.time.SntpClock.currentTimeMillis();
                 if (currentTime - lastClickTime >= MIN_CLICK_INTERVAL) {
                     lastClickTime = currentTime;
                     int guestCount = (int) (value + 0.5);
@@ -341,7 +341,7 @@ public class WaiterOpenFragment extends NumberInputDialog implements TableOpenRe
         boolean result = false;
         final int finalGuestCount = guestCount;
         StaffInfo staffInfo = ServiceLocator.getService(IConfigService.class).getStaff()
-                .findStaffByAccountId(Integer.valueOf(ShopInfoManager.getInstance().getAccountId()));
+                .getStaff(Integer.valueOf(ShopInfoManager.getInstance().getAccountId()));
         if (staffInfo != null) {
             String content = String.format(Locale.getDefault(), "如不选择提成人，将默认%1$s（%2$s）为提成人",
                     staffInfo.getName(), staffInfo.getAccount());
@@ -468,7 +468,6 @@ public class WaiterOpenFragment extends NumberInputDialog implements TableOpenRe
 
     }
 
-    @Override
     public void showDialog() {
         //显示对话框
         Activity activity = ActivityUtils.getCurrentActivity();
@@ -487,7 +486,6 @@ public class WaiterOpenFragment extends NumberInputDialog implements TableOpenRe
     }
 
 
-    @Override
     public void showToast(String message) {
         ToastUtils.show(message);
     }

@@ -36,7 +36,7 @@ import com.sankuai.ng.common.widget.mobile.dialog.LoadingDialog;
 import com.sankuai.ng.common.widget.mobile.utils.ToastUtils;
 import com.sankuai.ng.commonutils.CollectionUtils2;
 import com.sankuai.ng.commonutils.MoneyUtils;
-import com.sankuai.ng.commonutils.ResultPair;
+import com.sankuai.ng.commonutils.Pair;
 import com.sankuai.ng.commonutils.Schedulers;
 import com.sankuai.ng.commonutils.StringUtils2;
 import com.sankuai.ng.config.interfaces.IConfigService;
@@ -166,7 +166,7 @@ public class TableOperationProcessor {
                         return loadMergeCandidates(tse, table, aBoolean);
                     }
                 })
-                .observeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .flatMap(new Function<List<TableTO>, ObservableSource<TableTO>>() {
                     @Override
                     public ObservableSource<TableTO> apply(@NonNull List<TableTO> filterTables) throws Exception {
@@ -197,17 +197,17 @@ public class TableOperationProcessor {
                         return confirmBeingMerged(tableTO);
                     }
                 })
-                .flatMap(new Function<TableTO, ObservableSource<ResultPair>>() {
+                .flatMap(new Function<TableTO, ObservableSource<Pair>>() {
                     @Override
-                    public ObservableSource<ResultPair> apply(@NonNull TableTO tableTO) throws Exception {
+                    public ObservableSource<Pair> apply(@NonNull TableTO tableTO) throws Exception {
                         // The result is paired with the chosen table because handleMergeResult
                         // needs the destination again for a forced retry.
                         return mergeWithConfirm(table, tableTO);
                     }
                 })
-                .flatMap(new Function<ResultPair, ObservableSource<TableTO>>() {
+                .flatMap(new Function<Pair, ObservableSource<TableTO>>() {
                     @Override
-                    public ObservableSource<TableTO> apply(@NonNull ResultPair resultPair) throws Exception {
+                    public ObservableSource<TableTO> apply(@NonNull Pair resultPair) throws Exception {
                         return handleMergeResult(table, resultPair);
                     }
                 })
@@ -248,17 +248,17 @@ public class TableOperationProcessor {
     /**
      * mergeTableRequest opens the "并台中" loading dialog as soon as it is called, and doOnEach
      * closes it on the response. zipWith pairs the single TableResult with destTable: a result R
-     * and table T become ResultPair(R, T), with first holding R and second holding T, as
+     * and table T become Pair(R, T), with first holding R and second holding T, as
      * handleMergeResult reads them.
      */
-    private Observable<ResultPair> mergeWithConfirm(final TableTO sourceTable, final TableTO destTable) throws Exception {
+    private Observable<Pair> mergeWithConfirm(final TableTO sourceTable, final TableTO destTable) throws Exception {
         return mergeTableRequest(sourceTable, destTable, false)
                 .doOnEach(new Consumer<Notification<TableResult>>() {
                     @Override
                     public void accept(Notification<TableResult> tableResultNotification) throws Exception {
                         dismissLoading();
                     }
-                }).zipWith(Observable.just(destTable), (tableResult, tableTO) -> new ResultPair(tableResult, tableTO));
+                }).zipWith(Observable.just(destTable), (tableResult, tableTO) -> new Pair(tableResult, tableTO));
     }
 
     /**
@@ -267,7 +267,7 @@ public class TableOperationProcessor {
      * merge with force. The trailing doOnEach closes the loading dialog the forced request opened,
      * also when the user cancels and the stream completes empty.
      */
-    private Observable<TableTO> handleMergeResult(TableTO table, ResultPair resultPair) throws Exception {
+    private Observable<TableTO> handleMergeResult(TableTO table, Pair resultPair) throws Exception {
         return ((TableResult) resultPair.first).isSuccess()
                 ? Observable.just(((TableResult) resultPair.first).getTableTO())
                 : executeTableAction(TYPE_MERGE, table, (TableTO) resultPair.second, "并台",
@@ -298,7 +298,7 @@ public class TableOperationProcessor {
                         return loadTransferCandidates(tse, table, aBoolean);
                     }
                 })
-                .observeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .flatMap(new Function<List<TableTO>, ObservableSource<TableTO>>() {
                     @Override
                     public ObservableSource<TableTO> apply(@NonNull List<TableTO> filterTables) throws Exception {
@@ -328,17 +328,17 @@ public class TableOperationProcessor {
                         return checkDisabledTable(tableTO);
                     }
                 })
-                .flatMap(new Function<TableTO, ObservableSource<ResultPair>>() {
+                .flatMap(new Function<TableTO, ObservableSource<Pair>>() {
                     @Override
-                    public ObservableSource<ResultPair> apply(@NonNull TableTO tableTO) throws Exception {
+                    public ObservableSource<Pair> apply(@NonNull TableTO tableTO) throws Exception {
                         // The first transfer is always sent unforced; force is used only in the
                         // retry inside executeTableAction.
                         return transferWithConfirm(table, tableTO);
                     }
                 })
-                .flatMap(new Function<ResultPair, ObservableSource<TableTO>>() {
+                .flatMap(new Function<Pair, ObservableSource<TableTO>>() {
                     @Override
-                    public ObservableSource<TableTO> apply(@NonNull ResultPair resultPair) throws Exception {
+                    public ObservableSource<TableTO> apply(@NonNull Pair resultPair) throws Exception {
                         return handleTransferResult(table, resultPair);
                     }
                 })
@@ -391,21 +391,21 @@ public class TableOperationProcessor {
     /**
      * Same pairing as mergeWithConfirm, but with the transfer request and its "转台中" loading text.
      */
-    private Observable<ResultPair> transferWithConfirm(final TableTO sourceTable, final TableTO destTable) throws Exception {
+    private Observable<Pair> transferWithConfirm(final TableTO sourceTable, final TableTO destTable) throws Exception {
         return transferTableRequest(sourceTable, destTable, false)
                 .doOnEach(new Consumer<Notification<TableResult>>() {
                     @Override
                     public void accept(Notification<TableResult> tableResultNotification) throws Exception {
                         dismissLoading();
                     }
-                }).zipWith(Observable.just(destTable), (tableResult, tableTO) -> new ResultPair(tableResult, tableTO));
+                }).zipWith(Observable.just(destTable), (tableResult, tableTO) -> new Pair(tableResult, tableTO));
     }
 
     /**
      * Same as handleMergeResult, but with TYPE_TRANSFER, so a forced retry calls
      * transferTableRequest.
      */
-    private Observable<TableTO> handleTransferResult(TableTO table, ResultPair resultPair) throws Exception {
+    private Observable<TableTO> handleTransferResult(TableTO table, Pair resultPair) throws Exception {
         return ((TableResult) resultPair.first).isSuccess()
                 ? Observable.just(((TableResult) resultPair.first).getTableTO())
                 : executeTableAction(TYPE_TRANSFER, table, (TableTO) resultPair.second, "转台",
@@ -432,7 +432,7 @@ public class TableOperationProcessor {
                 .flatMap(aBoolean -> confirmDiscountChange(destTable, discounts, aBoolean))
                 .filter(TableOperationProcessor::isDiscountChangeConfirmed)
                 .flatMap(aBoolean -> retryTableAction(type, sourceTable, destTable, aBoolean))
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(Schedulers.mainThread())
                 .filter(TableOperationProcessor::isResultPresent)
                 .map(TableOperationProcessor::extractTable);
@@ -644,7 +644,7 @@ public class TableOperationProcessor {
                 // This LoadingDialog is local and separate from the shared field, so showLoading
                 // and dismissLoading never touch it.
                 final LoadingDialog dialog = new LoadingDialog(ActivityUtils.getTopActivity());
-                dialog.setText("加载中");
+                dialog.setMessage("加载中");
                 dialog.show();
                 // A null id list is replaced by an empty list before the model is queried.
                 TableModelImpl.INSTANCE.queryReservationDetail(bookOrderIds != null ? bookOrderIds : new ArrayList<>())
@@ -663,7 +663,7 @@ public class TableOperationProcessor {
                             }
 
                             @Override
-                            public void onFailure(ApiException exception) {
+                            public void onApiError(ApiException exception) {
                                 Logger2.error(TAG, "{method = queryReservationDetail} ex = " + exception.getErrorMsg());
                                 dialog.dismiss();
                                 // A failure reported through onFailure is logged and turned into
@@ -798,16 +798,16 @@ public class TableOperationProcessor {
             public void subscribe(final ObservableEmitter<TableTO> emitter) throws Exception {
                 WaiterSelectTableFragment fragment = WaiterSelectTableFragment.newInstance(tse, tableName);
                 fragment.setTables(tables);
-                fragment.setOnSelectListener(new WaiterSelectTableFragment.OnSelectListener() {
+                fragment.setListener(new WaiterSelectTableFragment.TableSelectListener() {
                     @Override
-                    public void onSelect(TableTO tableTO) {
+                    public void onTableSelected(TableTO tableTO) {
                         // Each selection is emitted without completing the stream; only onCancel
                         // completes it.
                         emitter.onNext(tableTO);
                     }
 
                     @Override
-                    public void onCancel() {
+                    public void onDismissed() {
                         emitter.onComplete();
                     }
                 });
@@ -906,11 +906,11 @@ public class TableOperationProcessor {
     public Observable<TableTO> selectTransferDishTable(final TableTO table) {
         // Refreshes tables and queries the TRANSFER_DISH candidates, then opens the picker
         // directly, without the empty-list check that merge and transfer make. The query is
-        // subscribed on Schedulers.b(), and selectTable moves the picker onto the main thread.
+        // subscribed on Schedulers.io(), and selectTable moves the picker onto the main thread.
         TableRefresher.refresh();
         return TableModelImpl.INSTANCE.queryWaiterOperationTables(TableSelectEnum.TRANSFER_DISH, table.getTableBaseId(),
                 table.getOrderId()).flatMap(tables -> selectTransferDishTarget(table, tables))
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(Schedulers.mainThread());
     }
 
@@ -934,7 +934,7 @@ public class TableOperationProcessor {
                 lockOperatorName = "其他人";
             }
         }
-        TableUtil.LockOptType type = TableUtil.getLockOptType(lockOperatorId);
+        TableUtil.LockOptType type = TableUtil.lockOptType(lockOperatorId);
         // OPT allows at once with no dialog; each other type reports its result only when a dialog
         // button is pressed.
         if (type == TableUtil.LockOptType.OPT) {
@@ -996,7 +996,7 @@ public class TableOperationProcessor {
         }
         // Only PERMISSION_OPT leads to a dialog; OPT and every other type, including ADMIN_OPT and
         // NOT_OPT, report allowed straight away.
-        TableUtil.LockOptType type = TableUtil.getLockOptType(lockOperatorId);
+        TableUtil.LockOptType type = TableUtil.lockOptType(lockOperatorId);
         if (type == TableUtil.LockOptType.OPT) {
             callback.onResult(true);
         } else if (type == TableUtil.LockOptType.PERMISSION_OPT) {
@@ -1067,19 +1067,16 @@ public class TableOperationProcessor {
     }
 
     private List<Staff> toStaffList(List<CommissionStaff> commissionStaffs) {
-        // Each boxed field is unboxed, so every CommissionStaff needs a non-null staffId, status,
-        // type, gender, accountId and job type.
+        // Each boxed field is unboxed, so every CommissionStaff needs a non-null staffId, status
+        // and accountId.
         List<Staff> staffs = new ArrayList<>();
         for (CommissionStaff commissionStaff : commissionStaffs) {
             staffs.add(new Staff.Builder()
                     .id(commissionStaff.staffId.longValue())
                     .name(commissionStaff.name)
                     .status(commissionStaff.status.intValue())
-                    .type(commissionStaff.type.intValue())
-                    .gender(commissionStaff.gender.intValue())
                     .accountId(commissionStaff.accountId.longValue())
-                    .jobType(commissionStaff.getJobType().intValue())
-                    .code(commissionStaff.code)
+                    .code(commissionStaff.getCode())
                     .build());
         }
         return staffs;
@@ -1091,7 +1088,7 @@ public class TableOperationProcessor {
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog(ActivityUtils.getTopActivity());
         }
-        loadingDialog.setText(text);
+        loadingDialog.setMessage(text);
         loadingDialog.show();
     }
 

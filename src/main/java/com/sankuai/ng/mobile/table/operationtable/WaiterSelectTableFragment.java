@@ -25,14 +25,13 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.sankuai.erp.rms.waiter.pad.R;
-import com.sankuai.ng.business.table.common.TablePresenter;
 import com.sankuai.ng.business.table.common.TableSelectEnum;
 import com.sankuai.ng.business.table.common.bean.TableTO;
 import com.sankuai.ng.common.log.Logger2;
 import com.sankuai.ng.common.utils.AppContext;
 import com.sankuai.ng.common.utils.ResourceUtils;
 import com.sankuai.ng.common.widget.mobile.base.BaseDialogFragment;
-import com.sankuai.ng.common.widget.toast.ToastUtil;
+import com.sankuai.ng.common.widget.mobile.utils.ToastUtils;
 import com.sankuai.ng.mobile.table.TableUtil;
 
 import java.util.ArrayList;
@@ -73,7 +72,6 @@ public class WaiterSelectTableFragment extends BaseDialogFragment implements Vie
     private int selectedPosition = INVALID_POSITION;
     private long selectedId = -1;
     private List<TableTO> tables = new ArrayList<>();
-    private TablePresenter presenterRef;
 
     /**
      * Arguments go into plain fields, and tableName only fills the title for merge and transfer.
@@ -86,7 +84,7 @@ public class WaiterSelectTableFragment extends BaseDialogFragment implements Vie
     }
 
     @Override
-    protected boolean isCancelableOnTouchOutside() {
+    public boolean isBackgroundDismissible() {
         // Returning true asks the base dialog to close on a tap outside it, which still runs
         // onDismiss.
         return true;
@@ -144,7 +142,7 @@ public class WaiterSelectTableFragment extends BaseDialogFragment implements Vie
         // gets a 1152-pixel dialog; zero or a negative value falls back to the base default
         // height.
         double ratio = res.getInteger(R.integer.table_dialog_height_size_percent) / 100D;
-        return ratio <= 0 ? super.getDefaultHeight()
+        return ratio <= 0 ? super.getDialogHeight()
                 : (int) (res.getDisplayMetrics().heightPixels * ratio);
     }
 
@@ -185,7 +183,7 @@ public class WaiterSelectTableFragment extends BaseDialogFragment implements Vie
             // With candidates listed but none chosen, only a warning toast appears and the dialog
             // stays open; with an empty list the button just closes the dialog.
             if (adapter != null && adapter.getCount() > 0 && selectedPosition == INVALID_POSITION) {
-                ToastUtil.show(R.string.nw_warning_select_table);
+                ToastUtils.show(R.string.nw_warning_select_table);
             } else {
                 // The listener receives a table only when a cell is selected, looked up by
                 // position in the adapter's own copy.
@@ -240,7 +238,6 @@ public class WaiterSelectTableFragment extends BaseDialogFragment implements Vie
         }
     }
 
-    @Override
     public boolean shouldShowLoading() {
         return false;
     }

@@ -4,9 +4,11 @@
  */
 package com.sankuai.ng.mobile.table.util;
 
+import com.sankuai.ng.business.common.util.PermissionChecker2;
 import com.sankuai.ng.commonutils.CollectionUtils2;
-import com.sankuai.ng.config.sdk.role.RolePermission;
+import com.sankuai.ng.config.sdk.role.RoleInfo;
 import com.sankuai.ng.mobile.table.TableConfigUtils;
+import com.sankuai.ng.permission.Permissions;
 
 import java.util.List;
 
@@ -22,12 +24,12 @@ public class RoleUtil {
      * change the answer.
      */
     private static boolean hasRole(int roleCode) {
-        List<RolePermission> rs = TableConfigUtils.getRolesForCurrentShop();
+        List<RoleInfo> rs = TableConfigUtils.getRolesForCurrentShop();
         if (CollectionUtils2.isEmpty(rs)) {
             return false;
         }
-        for (RolePermission r : rs) {
-            if (r.getCode() == roleCode) {
+        for (RoleInfo r : rs) {
+            if (r.getId() == roleCode) {
                 return true;
             }
         }
@@ -46,4 +48,17 @@ public class RoleUtil {
         return hasRole(ROLE_CODE_2365);
     }
 
+    /**
+     * 是否可以管理（解锁）他人锁定的桌台
+     */
+    public static boolean isAdmin() {
+        return PermissionChecker2.check(Permissions.Pay.MANAGE_LOCK_TABLE).isGranted();
+    }
+
+    /**
+     * 是否有锁台权限
+     */
+    public static boolean hasLockPermission() {
+        return PermissionChecker2.check(Permissions.Pay.LOCK_TABLE).isGranted();
+    }
 }

@@ -4,4 +4,16 @@
 package com.sankuai.ng.business.table.common.bean;
 
 public class ModifyResult {
+
+    private int customerCount;
+
+    private String manualPickupNo;
+
+    public void setCustomerCount(int customerCount) {
+        this.customerCount = customerCount;
+    }
+
+    public void setManualPickupNo(String manualPickupNo) {
+        this.manualPickupNo = manualPickupNo;
+    }
 }

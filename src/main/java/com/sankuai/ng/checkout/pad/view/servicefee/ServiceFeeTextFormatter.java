@@ -50,7 +50,7 @@ class ServiceFeeTextFormatter {
                 rst = "消费补齐" + NumberUtils.formatMoney(rule.price);
             }
         } else {
-            rst = NumberUtils.formatPercent(rule.percentage) + "%的消费金额";
+            rst = NumberUtils.format(rule.percentage) + "%的消费金额";
         }
 
         return rst;

@@ -1,6 +1,7 @@
 package com.sankuai.ng.common.widget.mobile.base;
 
 import android.os.Bundle;
+import android.support.annotation.IdRes;
 import android.support.annotation.LayoutRes;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -9,20 +10,27 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.sankuai.ng.common.mvp.LoadingView;
+import com.sankuai.ng.business.monitor.analysis.AnalysisClient;
+import com.sankuai.ng.common.mvp.MvpView;
 import com.sankuai.ng.common.mvp.Presenter;
 
 /**
- * 移动端 mvp 碎片基类：载入 getLayoutId 的布局，视图建好后调 initViews；presenter 随碎片创建与销毁绑定解绑，
- * showLoading/dismissLoading 用 BaseLoadingDialog
+ * 移动端 mvp 碎片基类（子类实现各自契约的 View 接口）：载入 getLayoutId 的布局，视图建好后调 initViews；presenter 随碎片创建与销毁绑定解绑，
+ * showLoading/dismissLoading 用 BaseLoadingDialog；对用户可见与否变化时回调 onVisibleChanged；writeMC 上报点击
  */
-public abstract class MobileMvpFragment<P extends Presenter> extends Fragment implements LoadingView<P> {
+public abstract class MobileMvpFragment<P extends Presenter> extends Fragment {
 
     private P presenter;
     private BaseLoadingDialog loadingDialog;
+    /**
+     * 碎片当前是否对用户可见：已 resume、未隐藏、且是 ViewPager 当前页（userVisibleHint）
+     */
+    private boolean visible;
 
     @LayoutRes
     public abstract int getLayoutId();
+
+    public abstract P createPresenter();
 
     public void initViews() {
     }
@@ -32,7 +40,7 @@ public abstract class MobileMvpFragment<P extends Presenter> extends Fragment im
         super.onCreate(savedInstanceState);
         presenter = createPresenter();
         if (presenter != null) {
-            presenter.attachView(this);
+            presenter.attachView((MvpView) this);
         }
     }
 
@@ -52,7 +60,83 @@ public abstract class MobileMvpFragment<P extends Presenter> extends Fragment im
         return presenter;
     }
 
+    /**
+     * 在碎片的根视图里找控件；视图未建好时为 null
+     */
+    public View findView(@IdRes int id) {
+        View root = getView();
+        return root == null ? null : root.findViewById(id);
+    }
+
     @Override
+    public void onResume() {
+        super.onResume();
+        updateVisible();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        updateVisible();
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        updateVisible();
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        boolean changed = getUserVisibleHint() != isVisibleToUser;
+        super.setUserVisibleHint(isVisibleToUser);
+        // ViewPager 在碎片建好视图之前也会设置，此时不回调
+        if (changed && isResumed()) {
+            onUserVisibleChanged(isVisibleToUser);
+        }
+        updateVisible();
+    }
+
+    private void updateVisible() {
+        boolean nowVisible = isResumed() && !isHidden() && getUserVisibleHint();
+        if (nowVisible != visible) {
+            visible = nowVisible;
+            onVisibleChanged(nowVisible);
+        }
+    }
+
+    /**
+     * 碎片对用户可见或不可见时回调（resume/pause、显示/隐藏、ViewPager 切页）
+     */
+    protected void onVisibleChanged(boolean visible) {
+    }
+
+    /**
+     * 已显示的碎片被 ViewPager 切为当前页或切走时回调（userVisibleHint 变化）
+     */
+    protected void onUserVisibleChanged(boolean visibleToUser) {
+    }
+
+    /**
+     * 页面状态变化的回调，子类按需覆盖
+     */
+    protected void onStateChanged(boolean changed, int enabledType) {
+    }
+
+    /**
+     * 页面的埋点 cid，默认没有
+     */
+    public String getCid() {
+        return null;
+    }
+
+    /**
+     * 上报点击
+     */
+    protected void writeMC(String bid) {
+        AnalysisClient.getInstance().reportClick(getClass().getSimpleName(), bid, getCid());
+    }
+
     public void showLoading() {
         showLoading(null);
     }
@@ -68,14 +152,12 @@ public abstract class MobileMvpFragment<P extends Presenter> extends Fragment im
         loadingDialog.show();
     }
 
-    @Override
     public void dismissLoading() {
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
     }
 
-    @Override
     public boolean isAlive() {
         return getActivity() != null && isAdded();
     }

@@ -297,11 +297,8 @@ public class CommentDialog extends BaseDialogFragment {
         return ViewGroup.LayoutParams.MATCH_PARENT;
     }
 
-    @Override
     protected void applyWindowFlags(Dialog dialog) {
-        // Adds hardware acceleration on top of the base flags. This is skipped when there is no
-        // dialog or window.
-        super.applyWindowFlags(dialog);
+        // Adds hardware acceleration. This is skipped when there is no dialog or window.
         if (dialog == null) {
             return;
         }
@@ -311,22 +308,18 @@ public class CommentDialog extends BaseDialogFragment {
         }
     }
 
-    @Override
     protected boolean isDimBehind() {
         return true;
     }
 
-    @Override
     protected int getMinHeight() {
         return ResourceUtils.getDimensionPixelSize(R.dimen.dp_165);
     }
 
-    @Override
     protected boolean isHideOnScroll() {
         return true;
     }
 
-    @Override
     protected boolean isDraggable() {
         return true;
     }

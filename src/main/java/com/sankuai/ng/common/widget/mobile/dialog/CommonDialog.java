@@ -3,9 +3,12 @@ package com.sankuai.ng.common.widget.mobile.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.support.annotation.ColorRes;
 import android.support.annotation.NonNull;
 import android.support.annotation.StringRes;
 import android.text.TextUtils;
+import android.text.method.ScrollingMovementMethod;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -29,6 +32,10 @@ public class CommonDialog extends Dialog {
     private CharSequence confirmText;
     private CharSequence cancelText;
     private int buttonMode = BUTTON_MODE_TWO;
+    private boolean titleCenter = true;
+    @ColorRes
+    private int contentTextColor;
+    private boolean contentScrollable;
     private View.OnClickListener confirmListener;
     private View.OnClickListener cancelListener;
 
@@ -81,7 +88,12 @@ public class CommonDialog extends Dialog {
         headerView.setVisibility(TextUtils.isEmpty(headerText) ? View.GONE : View.VISIBLE);
         titleView.setText(title);
         titleView.setVisibility(TextUtils.isEmpty(title) ? View.GONE : View.VISIBLE);
+        titleView.setGravity(titleCenter ? Gravity.CENTER : Gravity.START);
         messageView.setText(message);
+        if (contentTextColor != 0) {
+            messageView.setTextColor(getContext().getResources().getColor(contentTextColor));
+        }
+        messageView.setMovementMethod(contentScrollable ? new ScrollingMovementMethod() : null);
         messageView.setVisibility(TextUtils.isEmpty(message) ? View.GONE : View.VISIBLE);
         if (!TextUtils.isEmpty(confirmText)) {
             confirmView.setText(confirmText);
@@ -115,6 +127,27 @@ public class CommonDialog extends Dialog {
 
     public void setMessage(@StringRes int messageRes) {
         setMessage(getContext().getString(messageRes));
+    }
+
+    /**
+     * 标题居中（默认）或靠左
+     */
+    public void setTitleCenter(boolean titleCenter) {
+        this.titleCenter = titleCenter;
+        applyViews();
+    }
+
+    /**
+     * 提示内容的文字颜色；内容很长时可设为可滚动
+     */
+    public void setContentTextColor(@ColorRes int contentTextColor) {
+        this.contentTextColor = contentTextColor;
+        applyViews();
+    }
+
+    public void setContentScrollable(boolean contentScrollable) {
+        this.contentScrollable = contentScrollable;
+        applyViews();
     }
 
     public void setConfirmText(CharSequence confirmText) {

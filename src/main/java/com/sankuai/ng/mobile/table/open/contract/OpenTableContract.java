@@ -11,7 +11,7 @@ import com.sankuai.ng.business.table.common.bean.TableTO;
 import com.sankuai.ng.common.mvp.MvpPresenter;
 import com.sankuai.ng.common.mvp.MvpView;
 import com.sankuai.ng.common.network.exception.ApiException;
-import com.sankuai.ng.config.sdk.staff.StaffInfo;
+import com.sankuai.ng.config.sdk.staff.StaffData;
 import com.sankuai.ng.presenter.opentablepresenter.OpenTableStatus;
 import com.sankuai.ng.tablemodel.bean.DeductStaff;
 import com.sankuai.ng.tablemodel.bean.DeductTO;
@@ -31,7 +31,7 @@ public interface OpenTableContract {
         /**
          * 开台
          */
-        void openTableWithStatus(final TableTO table, final OpenTableStatus status, final boolean useMember,  List<StaffInfo> staffInfo);
+        void openTableWithStatus(final TableTO table, final OpenTableStatus status, final boolean useMember,  List<StaffData> staffInfo);
 
         /**
          * 抵扣押金

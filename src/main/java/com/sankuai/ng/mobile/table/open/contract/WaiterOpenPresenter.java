@@ -9,7 +9,7 @@
  */
 package com.sankuai.ng.mobile.table.open.contract;
 
-import com.sankuai.ng.business.common.monitor.MonitorManager;
+import com.sankuai.ng.business.common.monitor.RmsMonitorManager;
 import com.sankuai.ng.business.common.monitor.bean.manage.MetricsReportBuilder;
 import com.sankuai.ng.business.common.monitor.bean.manage.bean.OrderMainInfo;
 import com.sankuai.ng.business.common.monitor.bean.utls.BizIdHelper;
@@ -20,7 +20,6 @@ import com.sankuai.ng.common.mvp.BasePresenter;
 import com.sankuai.ng.common.network.exception.ApiException;
 import com.sankuai.ng.common.network.rx.ApiObserver;
 import com.sankuai.ng.common.time.TimeManager;
-import com.sankuai.ng.commontools.WMMonitorUtils;
 import com.sankuai.ng.commonutils.CollectionUtils2;
 import com.sankuai.ng.commonutils.SchedulerUtils;
 import com.sankuai.ng.commonutils.StringUtils2;
@@ -87,7 +86,7 @@ public class WaiterOpenPresenter extends BasePresenter<OpenTableContract.View2> 
         // The biz id is refreshed before the start metric so the start and end GOODS_MENU metrics
         // of this open share the new id.
         BizIdHelper.getInstance().refreshBizIdByKey("GOODS_MENU");
-        MonitorManager.getInstance().report(MetricsReportBuilder.aMetricsReportBuilder("GOODS_MENU")
+        RmsMonitorManager.getInstance().report(MetricsReportBuilder.aMetricsReportBuilder("GOODS_MENU")
                 .withAction("M_TABLE_OPEN_START").withDesc("开台开始").build());
 
         // Approver id and interim auth code are both sent as -1 here, while confirmDeduct leaves
@@ -120,7 +119,7 @@ public class WaiterOpenPresenter extends BasePresenter<OpenTableContract.View2> 
                         // message as the error text, with no order id.
                         OrderMainInfo orderMainInfo = OrderMainInfo.OrderMainInfoBuilder.anOrderMainInfo()
                                 .withAction("OPEN_TABLE")
-                                .withBusinessId(WMMonitorUtils.getBusiness())
+                                .withBusinessId(BizIdHelper.getInstance().getBidIdByKey("GOODS_MENU"))
                                 .withCostTime(costTime)
                                 .withOrderType(1)
                                 .withErrMsg(ex.getErrorMsg())
@@ -128,7 +127,7 @@ public class WaiterOpenPresenter extends BasePresenter<OpenTableContract.View2> 
                                 .withDesc("开台")
                                 .withContext(contextMap)
                                 .build();
-                        MonitorManager.getInstance().report(orderMainInfo);
+                        RmsMonitorManager.getInstance().report(orderMainInfo);
                     }
 
                     @Override
@@ -149,7 +148,7 @@ public class WaiterOpenPresenter extends BasePresenter<OpenTableContract.View2> 
                         long costTime = TimeManager.getInstance().currentTimeMillis() - startTime;
                         OrderMainInfo orderMainInfo = OrderMainInfo.OrderMainInfoBuilder.anOrderMainInfo()
                                 .withAction("OPEN_TABLE")
-                                .withBusinessId(WMMonitorUtils.getBusiness())
+                                .withBusinessId(BizIdHelper.getInstance().getBidIdByKey("GOODS_MENU"))
                                 .withOrderId(tableResult.getOrderId())
                                 .withCostTime(costTime)
                                 .withOrderType(1)
@@ -157,9 +156,9 @@ public class WaiterOpenPresenter extends BasePresenter<OpenTableContract.View2> 
                                 .withDesc("开台")
                                 .withContext(contextMap)
                                 .build();
-                        MonitorManager.getInstance().report(orderMainInfo);
+                        RmsMonitorManager.getInstance().report(orderMainInfo);
 
-                        MonitorManager.getInstance().report(MetricsReportBuilder.aMetricsReportBuilder("GOODS_MENU")
+                        RmsMonitorManager.getInstance().report(MetricsReportBuilder.aMetricsReportBuilder("GOODS_MENU")
                                 .withAction("M_TABLE_OPEN_END")
                                 .withDesc("开台结束").build());
 
@@ -482,13 +481,13 @@ public class WaiterOpenPresenter extends BasePresenter<OpenTableContract.View2> 
         // and showing name are not passed to the builder.
         StaffData.Builder
                 builder = new StaffData.Builder();
-        builder.setOrgId(deductStaff.getOrgId());
-        builder.setPoiId(deductStaff.getPoiId());
-        builder.setStaffId(deductStaff.getStaffId());
-        builder.setStaffNum(deductStaff.getStaffNum());
-        builder.setStaffName(deductStaff.getStaffName());
-        builder.setPositionId(deductStaff.getPositionId());
-        builder.setStaffNumFormat(deductStaff.getStaffNumFormat());
+        builder.orgId(deductStaff.getOrgId());
+        builder.poiId(deductStaff.getPoiId());
+        builder.staffId(deductStaff.getStaffId());
+        builder.staffNo(deductStaff.getStaffNum());
+        builder.staffName(deductStaff.getStaffName());
+        builder.positionId((int) deductStaff.getPositionId());
+        builder.formattedStaffNo(deductStaff.getStaffNumFormat());
         // The StaffData comes from the builder, so any field not set above keeps the builder's
         // default value.
         currentStaff = builder.build();

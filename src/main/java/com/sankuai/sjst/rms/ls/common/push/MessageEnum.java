@@ -171,6 +171,18 @@ public enum MessageEnum implements IMessageData {
 
     LS_CRASH("LS_CRASH", "ls crash", true),
 
+    // 菜单售卖时间变更
+    MENU_SALETIME_CHANGE("MENU_SALETIME_CHANGE", "菜单售卖时间变更", true),
+
+    /**
+     * 端上的帐号长连接处理这些消息：登录状态被挤占、扣减点位扣完或不足、收银主机到期、未购买主收银产品
+     */
+    LS_KICKOFF("LS_KICKOFF", "登录状态被挤占", false),
+    CONTROL_QUOTA_REMAINDER_EXPIRED("CONTROL_QUOTA_REMAINDER_EXPIRED", "扣减点位已经扣完", false),
+    CONTROL_QUOTA_REMAINDER_NOT_ENOUGH("CONTROL_QUOTA_REMAINDER_NOT_ENOUGH", "扣减点位余额不足", false),
+    MASTER_POS_EXPIRED("MASTER_POS_EXPIRED", "收银主机过期", false),
+    MASTER_POS_NO_BUY("MASTER_POS_NO_BUY", "未购买主收银产品", false),
+
     /**
      * The constant list ends here; add new messages above this line.
      */

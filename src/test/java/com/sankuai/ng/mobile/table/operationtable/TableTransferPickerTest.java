@@ -1,0 +1,151 @@
+/*
+ * 转台（job 17）经桌台操作处理器：A1 开台后选“转台”，处理器向 127.0.0.1 上的本地服务取可选桌台，弹出选桌框；
+ * 没选桌台就点确定只提示“请选择桌台”，选 A2 再确定，这单转到 A2：A2 已开台、A1 空出。
+ */
+package com.sankuai.ng.mobile.table.operationtable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.GridView;
+
+import com.sankuai.erp.rms.waiter.pad.R;
+import com.sankuai.ng.business.table.common.TableSelectEnum;
+import com.sankuai.ng.business.table.common.bean.AreaVO;
+import com.sankuai.ng.business.table.common.bean.TableShowStatus;
+import com.sankuai.ng.business.table.common.bean.TableTO;
+import com.sankuai.ng.common.info.ShopInfoManager;
+import com.sankuai.ng.common.time.TimeConfig;
+import com.sankuai.ng.common.time.TimeManager;
+import com.sankuai.ng.common.utils.ActivityUtils;
+import com.sankuai.ng.common.utils.AppContext;
+import com.sankuai.ng.commonutils.Schedulers;
+import com.sankuai.ng.config.impl.business.BusinessConfigProvider;
+import com.sankuai.ng.config.sdk.business.BusinessConfig3;
+import com.sankuai.ng.tablemodel.bean.TableReq;
+import com.sankuai.ng.tablemodel.model.TableModelImpl;
+import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderTablesTransferServlet_Factory;
+import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderTablesTransferServlet_MembersInjector;
+import com.sankuai.sjst.rms.ls.order.api.ApiV1TablesQueryServlet_Factory;
+import com.sankuai.sjst.rms.ls.order.api.ApiV1TablesQueryServlet_MembersInjector;
+import com.sankuai.sjst.rms.ls.order.api.OrderTableController;
+import com.sankuai.sjst.rms.ls.order.service.OrderTestServer;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.observers.TestObserver;
+import io.reactivex.plugins.RxJavaPlugins;
+
+@RunWith(RobolectricTestRunner.class)
+public class TableTransferPickerTest {
+
+    @ClassRule
+    public static TemporaryFolder tmp = new TemporaryFolder();
+
+    private static OrderTestServer server;
+
+    private AppCompatActivity activity;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new OrderTestServer(tmp.newFolder());
+        server.addTable(102L, "A2");
+        final OrderTableController controller = server.getOrderTableController();
+        server.serve("/api/v1/tables/query", ApiV1TablesQueryServlet_Factory.create(
+                ApiV1TablesQueryServlet_MembersInjector.create(() -> controller)).get());
+        server.serve("/api/v1/order-tables/transfer", ApiV1OrderTablesTransferServlet_Factory.create(
+                ApiV1OrderTablesTransferServlet_MembersInjector.create(() -> controller)).get());
+        server.start();
+        ShopInfoManager.init(tmp.newFolder().getAbsolutePath());
+        ShopInfoManager.getInstance().setPoiId(9).setAccountId(7);
+        server.registerLsApi();
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        server.stop();
+    }
+
+    @Before
+    public void loggedIn() {
+        AppContext.init(RuntimeEnvironment.getApplication());
+        TimeManager.createInstance(new TimeConfig(AppContext.getContext()));
+        BusinessConfigProvider.getInstance().update(new BusinessConfig3.Builder2().build());
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io.reactivex.schedulers.Schedulers.trampoline());
+        Schedulers.setMainThread(io.reactivex.schedulers.Schedulers.trampoline(), -1);
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+        controller.get().setTheme(R.style.Theme_AppCompat_Light_NoActionBar);
+        activity = controller.setup().get();
+        ActivityUtils.setTopActivity(activity);
+    }
+
+    @After
+    public void reset() {
+        Schedulers.setMainThread(null, -1);
+        RxJavaPlugins.reset();
+    }
+
+    private static TableTO table(String name) {
+        List<AreaVO> areas = TableModelImpl.INSTANCE.getTablesOfTheArea("")
+                .timeout(30, TimeUnit.SECONDS).blockingFirst();
+        for (TableTO table : areas.get(0).getTableTOList()) {
+            if (name.equals(table.getName())) {
+                return table;
+            }
+        }
+        throw new AssertionError("no table " + name);
+    }
+
+    @Test
+    public void theWaiterPicksA2AndTheOrderMovesThere() {
+        TableTO opened = TableModelImpl.INSTANCE.openTable(new TableReq().setTable(table("A1")).setCustomCount(3)
+                .setVipCardId(-1).setApproverId(-1).setInterimAuthCode(-1).setDefaultCommission(true))
+                .timeout(30, TimeUnit.SECONDS).blockingFirst();
+
+        TestObserver<TableTO> transferred = TableOperationProcessor.getInstance()
+                .transferTable(opened, TableSelectEnum.TRANSFER).test();
+        ShadowLooper.idleMainLooper();
+        WaiterSelectTableFragment picker = (WaiterSelectTableFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("WaiterSelectTableFragment");
+        View screen = picker.getView();
+        GridView grid = screen.findViewById(R.id.gv_table);
+
+        screen.findViewById(R.id.bt_confirm).performClick();
+        assertEquals("请选择桌台", ShadowToast.getTextOfLatestToast());
+        transferred.assertNoValues();
+
+        int a2 = -1;
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            if ("A2".equals(((TableTO) grid.getAdapter().getItem(i)).getName())) {
+                a2 = i;
+            }
+        }
+        assertTrue(a2 >= 0);
+        grid.performItemClick(null, a2, 0);
+        screen.findViewById(R.id.bt_confirm).performClick();
+        ShadowLooper.idleMainLooper();
+
+        transferred.assertValueCount(1);
+        assertEquals(TableShowStatus.OPEN, table("A2").getStatus());
+        assertEquals(TableShowStatus.FREE, table("A1").getStatus());
+    }
+}
