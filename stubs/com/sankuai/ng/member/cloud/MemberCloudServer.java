@@ -58,6 +58,8 @@ public class MemberCloudServer {
         public int type;
         public int status;
         public long amountCondition;
+        public long endTime;
+        public boolean usable;
     }
 
     public MemberCloudServer addCard(Card card) {
@@ -141,6 +143,7 @@ public class MemberCloudServer {
                 Card card = cards.get(longParam(req, "cardId"));
                 if (card == null || card.memberId != longParam(req, "memberId")) {
                     code = CODE_CARD_NOT_FOUND;
+                    json.addProperty("message", "会员卡不存在");
                 } else {
                     JsonObject data = new JsonObject();
                     List<Coupon> list = coupons.get(card.id);

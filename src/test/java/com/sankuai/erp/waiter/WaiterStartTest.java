@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.widget.TextView;
 
+import com.sankuai.ng.account.waiter.pad.login.LoginActivity;
 import com.sankuai.ng.common.push.PushManager;
 import com.sankuai.ng.common.service.ServiceLocator;
 import com.sankuai.ng.kmp.common.net.NgNetInit;
@@ -30,7 +31,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * 应用启动（闪屏的权限、存储、系统版本检查）：清单里的 WaiterApplication 创建时跑主进程的 primary 启动任务，
- * 启动入口是闪屏；闪屏检查都过了才跑 secondary 任务（其中 KMP 网络层接上调度器），再交给登录模块打开登录页。
+ * 启动入口是闪屏；闪屏检查都过了才跑 secondary 任务（其中 KMP 网络层接上调度器），再交给登录模块打开登录页（LoginActivity）。
  * 存储不足、权限被拒（还能再申请）时闪屏弹出代码自己的提示，点确定后关闭，不进登录
  */
 @RunWith(RobolectricTestRunner.class)
@@ -55,6 +56,9 @@ public class WaiterStartTest {
 
         assertNull(ShadowDialog.getLatestDialog());
         assertNotNull(NgNetInit.INSTANCE.getUiScheduler());
+        // 没有上次登录（未绑定门店），登录模块打开登录页
+        Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
     }
 
     @Test

@@ -77,7 +77,7 @@ public final class ConnectManager2 {
         NetType netType = chooseNetType();
         final String msg = "第 " + reconnectCount + " 次 通道连接开始，使用 " + netType.name();
 
-        ChannelMonitor.getInstance().report(6001048, "CONNECT_CHANNEL_START_CONNECT", traceId, msg, "", 0, new HashMap());
+        ChannelMonitor.getInstance().reportEvent(6001048, "CONNECT_CHANNEL_START_CONNECT", traceId, msg, "", 0, new HashMap());
 
         Logger2.info(TAG, "{method_common = connect,第 ", reconnectCount + " 连接，使用" + netType.name() + "通道");
         channelsByNetType.get(chooseNetType()).connect(callback, traceId);

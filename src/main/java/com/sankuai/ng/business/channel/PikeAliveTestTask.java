@@ -40,7 +40,7 @@ public class PikeAliveTestTask extends BasePollingTask {
         Logger2.info(TAG, "{method_common = doAction, pike通道轮询检测连通性，horn轮询间隔时间：", interval);
         String traceId = UUID.randomUUID().toString();
 
-        ChannelMonitor.getInstance().report(6001048, "CONNECT_CHANNEL_POLLING_START", traceId, msg, "", 0, new HashMap());
+        ChannelMonitor.getInstance().reportEvent(6001048, "CONNECT_CHANNEL_POLLING_START", traceId, msg, "", 0, new HashMap());
 
         PikeChannel.getInstance().connect(new ChannelCallback() {
             @Override

@@ -6,6 +6,7 @@ import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
+import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Proxy;
 import java.lang.reflect.Type;
 
@@ -34,7 +35,7 @@ public class BasePresenter<V extends MvpView> implements MvpPresenter<V> {
 
     /**
      * Each attach replaces the reference and rebuilds the proxy. It throws if none of the
-     * interfaces declared directly on the view class extends MvpView.
+     * interfaces declared on the view class or its superclasses extends MvpView.
      */
     public final void attachView(V view) {
         viewRef = new WeakReference<>(view);
@@ -70,15 +71,17 @@ public class BasePresenter<V extends MvpView> implements MvpPresenter<V> {
     private V createViewProxy() {
         V baseView = viewRef.get();
 
-        // Lists only the interfaces declared on the runtime class itself, not on its superclasses.
-        // Each one must be non-generic: a parameterized interface is a ParameterizedType, and the
-        // cast below throws ClassCastException.
-        Type[] interfaces = baseView.getClass().getGenericInterfaces();
+        // Lists the interfaces declared on the runtime class itself; a class that declares none
+        // that extends MvpView (a screen that inherits its view interface) is looked up through
+        // its superclasses. A parameterized interface counts by its raw type.
+        for (Class<?> viewClass = baseView.getClass(); viewClass != null; viewClass = viewClass.getSuperclass()) {
+        Type[] interfaces = viewClass.getGenericInterfaces();
 
         if (interfaces != null && interfaces.length > 0) {
             int size = interfaces.length;
             for (int i = 0; i < size; i++) {
-                Class<?> clazz = (Class<?>) interfaces[i];
+                Class<?> clazz = (Class<?>) (interfaces[i] instanceof ParameterizedType
+                        ? ((ParameterizedType) interfaces[i]).getRawType() : interfaces[i]);
                 // The proxy implements just this one interface, and the first one that extends
                 // MvpView wins. For a view declaring "implements Runnable, MyView", where MyView
                 // extends MvpView, the proxy is a MyView.
@@ -121,6 +124,7 @@ public class BasePresenter<V extends MvpView> implements MvpPresenter<V> {
                     return (V) obj;
                 }
             }
+        }
         }
 
         return null;

@@ -5,14 +5,23 @@
  */
 package com.sankuai.ng.deal.sdk;
 
+import com.sankuai.ng.common.network.exception.ApiException;
+import com.sankuai.ng.commonutils.StringUtils2;
 import com.sankuai.ng.deal.data.sdk.DealDataContext;
 import com.sankuai.ng.deal.data.sdk.bean.order.Order;
+import com.sankuai.ng.deal.member.MemberOperation;
 import com.sankuai.ng.deal.order.sdk.OrderFacade;
 import com.sankuai.ng.deal.order.sdk.OrderFacadeImpl;
 import com.sankuai.ng.deal.pay.sdk.IPayOperation;
 import com.sankuai.ng.deal.pay.sdk.PayOperationImpl;
 import com.sankuai.ng.deal.shoppingcart.sdk.IShoppingCartOperation;
 import com.sankuai.ng.deal.shoppingcart.sdk.ShoppingCartCore;
+import com.sankuai.sjst.rms.ls.common.msg.constants.ExceptionCode;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import io.reactivex.Observable;
 
 public class DealOperations {
 
@@ -23,6 +32,9 @@ public class DealOperations {
     private static IShoppingCartOperation goodsOperation;
 
     private static final IPayOperation payOperation = new PayOperationImpl();
+
+    /** 支付二维码锁：订单号 -> 取锁时的订单版本 */
+    private static final Map<String, Integer> payQrCodeLocks = new ConcurrentHashMap<>();
 
     public static DealOperations getInstance() {
         return INSTANCE;
@@ -56,6 +68,18 @@ public class DealOperations {
         return payOperation;
     }
 
+    /**
+     * 会员操作。MemberOperationImpl 尚未接入构建（缺折扣限购、券转换等类），接入前按它的 hasVipCard 的规则回答：
+     * 当前订单挂了会员卡（会员卡 id 或第三方会员卡 id）即已登录会员。
+     */
+    public static MemberOperation getMemberOperation() {
+        return () -> {
+            Order order = DealDataContext.getInstance().getOrder();
+            return order != null && order.getBase() != null
+                    && (order.getBase().getVipCardId() > 0 || StringUtils2.isNotEmpty(order.getBase().getThirdVipCardId()));
+        };
+    }
+
     public Order getCurrentOrder() {
         return DealDataContext.getInstance().getCurrentOrder();
     }
@@ -72,5 +96,24 @@ public class DealOperations {
     public boolean isSnack() {
         Order order = getCurrentOrder();
         return order != null && order.isSnack();
+    }
+
+    /**
+     * 给当前订单的支付二维码加锁：该订单此版本第一次取锁得 true；同一版本再次取锁（其二维码已出过，顾客可能已扫码支付）
+     * 以 TRY_PAY_PARALLEL_ERROR 报错，由调用方提示后决定是否继续。订单有了新版本（支付、改单之后）可重新取得。
+     */
+    public Observable<Boolean> getPayQrCodeLock() {
+        return Observable.fromCallable(() -> {
+            Order order = getCurrentOrder();
+            if (order == null) {
+                return true;
+            }
+            Integer lockedVersion = payQrCodeLocks.put(order.getOrderId(), order.getOrderVersion());
+            if (lockedVersion != null && lockedVersion == order.getOrderVersion()) {
+                throw new ApiException().errorCode(ExceptionCode.TRY_PAY_PARALLEL_ERROR.getCode())
+                        .errorMsg(ExceptionCode.TRY_PAY_PARALLEL_ERROR.getMsg());
+            }
+            return true;
+        });
     }
 }

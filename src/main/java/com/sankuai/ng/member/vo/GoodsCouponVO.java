@@ -11,7 +11,7 @@ import java.util.List;
 @Keep
 public class GoodsCouponVO implements Serializable {
 
-    public int itemType;
+    public Integer itemType;
 
     public List<Long> itemIdList;
 

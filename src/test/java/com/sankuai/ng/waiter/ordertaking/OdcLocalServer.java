@@ -1,5 +1,6 @@
 /*
- * 测试用的本地服务扫码点餐部分：127.0.0.1 上的 Jetty 挂本地服务自己的接单接口（待办列表、拒单），接单流程按
+ * 测试用的本地服务扫码点餐部分：127.0.0.1 上的 Jetty 挂本地服务自己的接单接口（待办列表、接单、拒单；任务下的路径按
+ * OdcRoute 的末段分给接单或拒单的 servlet），接单流程按
  * OdcModule 的组装接好；接单中心（云端，这里不可得）换成进程内的一张任务表；本地服务广播的消息交给 sink，
  * 代替推给各设备的长连接
  */
@@ -21,6 +22,8 @@ import com.sankuai.sjst.rms.ls.common.msg.constants.ExceptionCode;
 import com.sankuai.sjst.rms.ls.common.push.MessageEnum;
 import com.sankuai.sjst.rms.ls.odc.api.ApiV1OdcOrdersServlet_Factory;
 import com.sankuai.sjst.rms.ls.odc.api.ApiV1OdcOrdersServlet_MembersInjector;
+import com.sankuai.sjst.rms.ls.odc.api.ApiV1OdcOrdersTaskIdAcceptServlet_Factory;
+import com.sankuai.sjst.rms.ls.odc.api.ApiV1OdcOrdersTaskIdAcceptServlet_MembersInjector;
 import com.sankuai.sjst.rms.ls.odc.api.ApiV1OdcOrdersTaskIdRejectServlet_Factory;
 import com.sankuai.sjst.rms.ls.odc.api.ApiV1OdcOrdersTaskIdRejectServlet_MembersInjector;
 import com.sankuai.sjst.rms.ls.odc.api.OdcOrderController;
@@ -34,17 +37,21 @@ import com.sankuai.sjst.rms.ls.odc.service.impl.OdcConfigServiceImpl;
 import com.sankuai.sjst.rms.ls.odc.service.impl.OdcManager;
 import com.sankuai.sjst.rms.ls.odc.service.impl.OdcOrderServiceImpl;
 import com.sankuai.sjst.rms.ls.odc.service.impl.OdcVerifyServiceImpl;
+import com.sankuai.sjst.rms.ls.odc.state.AcceptFinishOdcState;
 import com.sankuai.sjst.rms.ls.odc.state.AckGetTaskOdcState;
 import com.sankuai.sjst.rms.ls.odc.state.AutoAcceptOdcState;
 import com.sankuai.sjst.rms.ls.odc.state.DispatchOdcState;
 import com.sankuai.sjst.rms.ls.odc.state.GetTaskDetailState;
 import com.sankuai.sjst.rms.ls.odc.state.ManualAcceptOdcState;
+import com.sankuai.sjst.rms.ls.odc.state.PreAcceptOdcState;
+import com.sankuai.sjst.rms.ls.odc.state.PushTradeOdcState;
 import com.sankuai.sjst.rms.ls.odc.state.RejectOdcState;
 import com.sankuai.sjst.rms.ls.web.filter.ExceptionHandlerFilter;
 
 import dagger.Lazy;
 
 import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.EnumSet;
@@ -52,6 +59,11 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.servlet.DispatcherType;
+import javax.servlet.Servlet;
+import javax.servlet.ServletException;
+import javax.servlet.http.HttpServlet;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
 
 import org.eclipse.jetty.server.Server;
 import org.eclipse.jetty.server.ServerConnector;
@@ -70,6 +82,9 @@ final class OdcLocalServer {
     final List<OrderItemTo> centerTasks = new CopyOnWriteArrayList<>();
 
     final List<OrderItemTo> handledTasks = new CopyOnWriteArrayList<>();
+
+    /** 接单中心收到的接单回执的任务 id */
+    final List<Long> acceptedTasks = new CopyOnWriteArrayList<>();
 
     /** 接单中心收到的拒单：任务 id 与原因 */
     final List<String> rejectReasons = new CopyOnWriteArrayList<>();
@@ -127,6 +142,11 @@ final class OdcLocalServer {
         set(manager, "odcOrderService", orderService);
         set(manager, "ackGetTaskOdcState", ackGetTask);
         set(manager, "rejectOdcState", reject);
+        PushTradeOdcState pushTrade = state(new PushTradeOdcState(), center, orderService, msg);
+        set(pushTrade, "acceptFinishOdcState", state(new AcceptFinishOdcState(), center, orderService, msg));
+        PreAcceptOdcState preAccept = state(new PreAcceptOdcState(), center, orderService, msg);
+        set(preAccept, "pushTradeOdcState", pushTrade);
+        set(manager, "preAcceptOdcState", preAccept);
         final OdcOrderController controller = new OdcOrderController();
         controller.odcManager = manager;
         controller.odcOrderService = orderService;
@@ -141,9 +161,17 @@ final class OdcLocalServer {
         handler.addFilter(new FilterHolder(new ExceptionHandlerFilter()), "/*", EnumSet.of(DispatcherType.REQUEST));
         handler.addServlet(new ServletHolder(ApiV1OdcOrdersServlet_Factory.create(
                 ApiV1OdcOrdersServlet_MembersInjector.create(() -> controller)).get()), "/api/v1/odc/orders");
-        handler.addServlet(new ServletHolder(ApiV1OdcOrdersTaskIdRejectServlet_Factory.create(
-                ApiV1OdcOrdersTaskIdRejectServlet_MembersInjector.create(() -> controller)).get()),
-                "/api/v1/odc/orders/*");
+        final Servlet rejectServlet = ApiV1OdcOrdersTaskIdRejectServlet_Factory.create(
+                ApiV1OdcOrdersTaskIdRejectServlet_MembersInjector.create(() -> controller)).get();
+        final Servlet acceptServlet = ApiV1OdcOrdersTaskIdAcceptServlet_Factory.create(
+                ApiV1OdcOrdersTaskIdAcceptServlet_MembersInjector.create(() -> controller)).get();
+        handler.addServlet(new ServletHolder(new HttpServlet() {
+            @Override
+            protected void service(HttpServletRequest req, HttpServletResponse resp) throws ServletException, IOException {
+                // OdcRoute: {taskId}/reject 为拒单，{taskId}/accept 与 {taskId}/acceptV2 为接单
+                (req.getRequestURI().endsWith("/reject") ? rejectServlet : acceptServlet).service(req, resp);
+            }
+        }), "/api/v1/odc/orders/*");
         server.setHandler(handler);
         server.start();
     }
@@ -213,6 +241,9 @@ final class OdcLocalServer {
             reach();
             if (status == TaskStatusEnum.REJECT) {
                 rejectReasons.add(taskId + " " + reason);
+            }
+            if (status == TaskStatusEnum.ACCEPT) {
+                acceptedTasks.add(taskId);
             }
             if (status == TaskStatusEnum.REJECT || status == TaskStatusEnum.ACCEPT) {
                 for (OrderItemTo item : centerTasks) {

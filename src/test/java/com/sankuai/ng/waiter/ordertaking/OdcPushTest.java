@@ -2,7 +2,8 @@
  * 扫码点餐的推送：启动任务把接单组件接到登录与登出上（登录后听待接单与呼叫服务员消息，登出后撤下）；
  * 登录后待接单数取自 127.0.0.1 上的本地服务；顾客扫码下单，本地服务推来新订单消息，
  * 应用重取，待接单数加一；应用拒单后本地服务推来刷新消息，待接单数回落，已处理页重取时拒掉的订单在列；待接单页收到
- * 新订单推送后重取，新订单在列；接单中心连不上时不带原因的拒单在页面上得到本地服务自己的提示
+ * 新订单推送后重取，新订单在列；接单中心连不上时不带原因的拒单在页面上得到本地服务自己的提示；待接单页上接单经
+ * acceptV2 到本地服务，接单中心收到接单回执，订单离开待接单列表；接单中心连不上时接单失败，页面显示本地服务自己的提示
  */
 package com.sankuai.ng.waiter.ordertaking;
 
@@ -88,7 +89,7 @@ public class OdcPushTest {
 
         @Override public void showEmpty3() { reloadAsked.countDown(); }
         @Override public void showItems(OdcOrderItemList data, boolean isKeepOpen) { lists.add(data); }
-        @Override public void showMessage(int messageResId, String defaultMessage, boolean targetTop) { messages.add(defaultMessage); }
+        @Override public void showMessage(int messageResId, String defaultMessage, boolean targetTop) { messages.add(String.valueOf(defaultMessage)); }
         @Override public void showItem(OdcOrderItem item) { }
         @Override public void showItemMessage(OdcOrderItem item, String message) { }
         @Override public void showStockWarning(OdcOrderItem item, List<GoodsCountCheckResult> stocksInfo) { }
@@ -236,6 +237,57 @@ public class OdcPushTest {
         server.centerReachable = false;
         presenter.selectItem(pushed);
         assertEquals("网络连接异常，请检查网络", view.messages.poll(10, TimeUnit.SECONDS));
+        presenter.detachView();
+    }
+
+    @Test
+    public void aPushedOrderAcceptedFromTheToDoListReachesTheCenterAndLeavesTheList() throws Exception {
+        ToOdcOrderPresenter presenter = new ToOdcOrderPresenter();
+        ToDoView view = new ToDoView();
+        presenter.attachView(view);
+        presenter.loadItems();
+        server.customerOrders(701L, "E1");
+        assertTrue(view.reloadAsked.await(10, TimeUnit.SECONDS));
+        presenter.setLoading(true);
+        OdcOrderItem pushed = null;
+        for (OdcOrderItem item : view.lists.poll(10, TimeUnit.SECONDS).getItemList()) {
+            if (item.getTaskId() == 701L) {
+                pushed = item;
+            }
+        }
+        assertTrue(pushed != null);
+
+        // 页面上接单：端上发往 acceptV2，本地服务先回执预接单再回执接单
+        presenter.updateItem(pushed, false, false, false, false);
+        long deadline = System.currentTimeMillis() + 10000;
+        while (!server.acceptedTasks.contains(701L) && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50);
+        }
+        assertTrue(String.valueOf(server.acceptedTasks), server.acceptedTasks.contains(701L));
+        for (OdcOrderItem item : new OrderTakingApiServiceImpl().getOrderItems(0, 1, 20).blockingFirst().getItemList()) {
+            assertFalse(item.getTaskId() == 701L);
+        }
+        presenter.detachView();
+    }
+
+    @Test
+    public void anAcceptWhileTheCenterIsUnreachableShowsTheServersMessage() throws Exception {
+        ToOdcOrderPresenter presenter = new ToOdcOrderPresenter();
+        ToDoView view = new ToDoView();
+        presenter.attachView(view);
+        server.customerOrders(801L, "F1");
+        OdcOrderItem item = null;
+        for (OdcOrderItem pending : new OrderTakingApiServiceImpl().getOrderItems(0, 1, 20).blockingFirst().getItemList()) {
+            if (pending.getTaskId() == 801L) {
+                item = pending;
+            }
+        }
+        assertTrue(item != null);
+
+        server.centerReachable = false;
+        presenter.updateItem(item, false, false, false, false);
+        assertEquals("网络连接异常，请检查网络", view.messages.poll(10, TimeUnit.SECONDS));
+        assertFalse(server.acceptedTasks.contains(801L));
         presenter.detachView();
     }
 }

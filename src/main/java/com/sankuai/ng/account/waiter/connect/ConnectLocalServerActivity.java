@@ -181,7 +181,7 @@ public class ConnectLocalServerActivity extends LoginControlActivity<ConnectPres
                         loadData();
                     }
                 });
-        mDisposables.a(subscribe);
+        mDisposables.add(subscribe);
 
 
         // A force-off event marks the state as logged out and still starts a new attempt, so the
@@ -197,8 +197,8 @@ public class ConnectLocalServerActivity extends LoginControlActivity<ConnectPres
                     }
                 });
 
-        mDisposables.a(subscribe);
-        mDisposables.a(forceOffDisposable);
+        mDisposables.add(subscribe);
+        mDisposables.add(forceOffDisposable);
     }
 
 
@@ -235,7 +235,7 @@ public class ConnectLocalServerActivity extends LoginControlActivity<ConnectPres
                 inputIpView.setVisibility(View.VISIBLE);
             }
         }, 3L);
-        mDisposables.a(delayDisposable);
+        mDisposables.add(delayDisposable);
 
 
     }
@@ -279,7 +279,7 @@ public class ConnectLocalServerActivity extends LoginControlActivity<ConnectPres
                 .setConnecting(false);
         // Released only once. A CompositeDisposable that is already disposed is left alone.
         if (mDisposables != null && !mDisposables.isDisposed()) {
-            mDisposables.a();
+            mDisposables.dispose();
         }
     }
 
@@ -301,7 +301,7 @@ public class ConnectLocalServerActivity extends LoginControlActivity<ConnectPres
         new DefaultUriRequest(cxt, path)
                 .putExtra("extra_key_verify", true)
                 .putExtra("key_biz_id", AccountMonitorManager.getInstance().getBizId())
-                .d(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                .setIntentFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 .onComplete(new OnCompleteListener() {
                     @Override
                     public void onSuccess(@NonNull UriRequest request) {
@@ -362,16 +362,16 @@ public class ConnectLocalServerActivity extends LoginControlActivity<ConnectPres
                 // A dialog already on screen means an earlier code was rejected. Instead of
                 // showing it again, the server message is toasted, input is refocused and the
                 // number keyboard is set.
-                if (mShortAccountAuthDialog.isShowing()) {
+                if (mShortAccountAuthDialog.isShowing2()) {
                     showToast(shortAccountAuthResultTO.getShowMessage());
                     mShortAccountAuthDialog.setInputFocus(true);
                     mShortAccountAuthDialog.setNumberKeyboard();
                 } else {
-                    mShortAccountAuthDialog.showDialog(getSupportFragmentManager());
+                    mShortAccountAuthDialog.show(getSupportFragmentManager(), "ShortAccountAuthDialog");
                 }
                 Logger2.info(TAG, "showAuthDialog");
             }
-        }).b(AndroidSchedulers.mainThread());
+        }).subscribeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -497,7 +497,7 @@ public class ConnectLocalServerActivity extends LoginControlActivity<ConnectPres
                 }
             });
 
-            mDisposables.a(subscribe);
+            mDisposables.add(subscribe);
         } else {
             setResult(RESULT_CANCELED);
             finish();

@@ -42,7 +42,7 @@ public class ShortAccountAuthDialog extends BaseDialogFragment {
      * pressing cancel.
      */
     @Override
-    protected boolean isCancelableOnBack() {
+    public boolean isCloseable() {
         return false;
     }
 

@@ -18,7 +18,7 @@ import com.sankuai.ng.account.waiter.store.LSInfoStore;
 import com.sankuai.ng.account.waiter.to.LSDeviceInfo;
 import com.sankuai.ng.account.waiter.util.DeviceInfoUtils;
 import com.sankuai.ng.business.common.service.event.EventContextHolder;
-import com.sankuai.ng.common.discover.DeviceDiscoverListener;
+import com.sankuai.ng.common.discover.DeviceListener;
 import com.sankuai.ng.common.discover.DeviceDiscoverService;
 import com.sankuai.ng.common.discover.DeviceInfo;
 import com.sankuai.ng.common.discover.DeviceStatus;
@@ -85,8 +85,8 @@ public final class DeviceDiscoverManager {
         // resumes from its own errors via onErrorResumeNext, so one failed lookup does not end
         // discovery.
         return createDeviceObservable()
-                .c(new DeviceFilter())
-                .Q()
+                .filter(new DeviceFilter())
+                .toObservable()
                 // Pair<DeviceInfoTO, DeviceInfo>
                 .flatMap(new DeviceInfoMapper(this))
                 .subscribe(ResultConsumer.INSTANCE, RegisterErrorConsumer.INSTANCE);
@@ -162,7 +162,7 @@ public final class DeviceDiscoverManager {
     public Flowable<DeviceInfo> createDeviceObservable() {
         // The listener registered with startDiscover pushes every accepted found or lost device
         // into the emitter, and BUFFER keeps all of them when downstream is slower.
-        return  Flowable.create((FlowableOnSubscribe<DeviceInfo>) emitter -> DeviceDiscoverService.getInstance().startDiscover(null, new DeviceDiscoverListener() {
+        return  Flowable.create((FlowableOnSubscribe<DeviceInfo>) emitter -> DeviceDiscoverService.getInstance().startDiscover(null, new DeviceListener() {
             @Override
             public void onDeviceFound(DeviceInfo device) {
                 // POS 设备且商户id不为空
@@ -205,7 +205,7 @@ public final class DeviceDiscoverManager {
                 emitter.onNext(device);
             }
         }), BackpressureStrategy.BUFFER)
-                .a(Schedulers.b());
+                .subscribeOn(Schedulers.io());
     }
 
     /**
@@ -267,8 +267,8 @@ public final class DeviceDiscoverManager {
         // not carried over.
         DeviceInfo deviceInfo = new DeviceInfo();
         deviceInfo.deviceIp = deviceIp;
-        deviceInfo.deviceId = deviceInfoTO.getDeviceId();
-        deviceInfo.poiId = deviceInfoTO.getPoiId();
+        deviceInfo.deviceId = String.valueOf(deviceInfoTO.getDeviceId());
+        deviceInfo.poiId = String.valueOf(deviceInfoTO.getPoiId());
         deviceInfo.poiName = deviceInfoTO.getPoiName();
         deviceInfo.merchantNo = deviceInfoTO.getMerchantNo();
         DeviceDiscoverService.getInstance().setMasterDevice(deviceInfo);
@@ -343,7 +343,7 @@ public final class DeviceDiscoverManager {
             if (deviceInfo == null || deviceInfo.deviceStatus == DeviceStatus.LOST) {
                 return false;
             }
-            if (ShopInfoManager.getInstance().getPoiId() != deviceInfo.poiId) {
+            if (!StringUtils2.equals(String.valueOf(ShopInfoManager.getInstance().getPoiId()), deviceInfo.poiId)) {
                 return false;
             }
             if (!StringUtils2.equals(ShopInfoManager.getInstance().getMerchantNo(), deviceInfo.merchantNo)) {

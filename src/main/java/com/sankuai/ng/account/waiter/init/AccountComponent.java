@@ -34,7 +34,7 @@ import com.sankuai.ng.business.common.horn.HornConfigCenter;
 import com.sankuai.ng.business.common.mobile.NetworkChannelManager;
 import com.sankuai.ng.business.common.mobile.ws.LocalServerPushManager;
 import com.sankuai.ng.business.common.service.event.MarkerEvent;
-import com.sankuai.ng.business.xm.XmManager;
+import com.sankuai.ng.business.xm.XMManager;
 import com.sankuai.ng.common.env.EnvManager;
 import com.sankuai.ng.common.info.AppInfo;
 import com.sankuai.ng.common.info.ShopInfoManager;
@@ -51,6 +51,7 @@ import com.sankuai.ng.config.events.ConfigUpdateEvent;
 import com.sankuai.ng.config.interfaces.IConfigService;
 import com.sankuai.ng.config.interfaces.IConfigSyncServiceWaiter;
 import com.sankuai.ng.config.sdk.staff.StaffInfo;
+import com.sankuai.ng.rxbus.RxBus;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -101,6 +102,13 @@ public class AccountComponent {
     private boolean exiting = false;
 
     /**
+     * Set when the user confirms logging out (not a forced or connect-screen logout).
+     */
+    @Getter
+    @Setter
+    private boolean manualLogout;
+
+    /**
      * Cleared at the start of every init; the disconnect handler treats false as config not yet
      * pulled and drops the event.
      */
@@ -127,7 +135,7 @@ public class AccountComponent {
     /**
      * Set only by the first init; getEnvironment falls back to IAccountAdapter while it is null.
      */
-    private Environment environment;
+    private AccountEnvironment environment;
 
     private AccountComponent() {
 
@@ -150,7 +158,7 @@ public class AccountComponent {
      * reset, the device SDK is released and the watermark test flag is turned off. Everything
      * after runs once per process, so an environment passed to a later call is ignored.
      */
-    public void init(Context context, Environment environment) {
+    public void init(Context context, AccountEnvironment environment) {
         // From here on only the application context is used, so an activity passed in is not what
         // the passport SDK receives.
         context = context.getApplicationContext();
@@ -395,7 +403,7 @@ public class AccountComponent {
     /**
      * @return 服务器环境配置信息
      */
-    public Environment getEnvironment() {
+    public AccountEnvironment getEnvironment() {
         // Falls back to IAccountAdapter when init gave no environment. Only a non-null result is
         // cached, so while no adapter is registered this returns null and asks again on the next
         // call.
@@ -515,7 +523,7 @@ public class AccountComponent {
             DeviceDiscoverManager.getInstance().reset();
             stopConfigSync();
 
-            XmManager.destroy();
+            XMManager.destroy();
             LocalServerPushManager.destroy();
             if (getLoginBehavior() != null) {
                 getLoginBehavior().onUnBindSuccess();

@@ -48,7 +48,7 @@ public class PoiAdapter extends RecyclerView.Adapter<PoiAdapter.PoiViewHolder> {
         // merchant lookup and for the click callback.
         final int currentPosition = holder.getAdapterPosition();
         final Merchant merchant = merchants.get(currentPosition);
-        holder.nameView.setText(merchant.name);
+        holder.nameView.setText(merchant.poiName);
         holder.merchantNoView.setText(String.format("门店号：%s", merchant.merchantNo));
         // A merchant numbered "1001" is linked only if "1001" is in the set; linked rows are
         // selected, show the mark and get the tinted background instead of white.

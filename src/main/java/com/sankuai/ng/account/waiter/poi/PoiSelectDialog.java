@@ -2,7 +2,7 @@
  * Shows a merchant list that fills its parent and highlights merchants whose numbers are keys in
  * DeviceDiscoverManager's device map. Callers set the merchants and the listener, then call show2.
  * onViewCreated builds the adapter, and bindEvents wires clicks and an RxBus subscription to
- * DiscoverEvent that refreshes the highlight set in place. disposeSubscriptions runs on dismiss,
+ * DeviceChangeEvent that refreshes the highlight set in place. disposeSubscriptions runs on dismiss,
  * on destroy, or on the first event after the dialog stops being alive.
  */
 package com.sankuai.ng.account.waiter.poi;
@@ -19,7 +19,7 @@ import android.view.ViewGroup;
 
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.ng.account.waiter.discover.DeviceDiscoverManager;
-import com.sankuai.ng.account.waiter.discover.DiscoverEvent;
+import com.sankuai.ng.account.waiter.discover.DeviceChangeEvent;
 import com.sankuai.ng.account.waiter.to.PoiListTo.Merchant;
 import com.sankuai.ng.common.base.BaseDialogFragment;
 import com.sankuai.ng.common.log.Logger2;
@@ -53,6 +53,7 @@ public class PoiSelectDialog extends BaseDialogFragment {
     private OnPoiSelectedListener poiSelectedListener;
     private Disposable discoverSubscription;
     private CompositeDisposable disposables = new CompositeDisposable();
+    private DialogInterface.OnDismissListener onDismissListener;
 
     public void show2(FragmentManager manager) {
         show(manager, TAG);
@@ -106,11 +107,11 @@ public class PoiSelectDialog extends BaseDialogFragment {
 
         // Events are observed on the main thread because the handler changes adapter data and
         // calls notifyDataSetChanged.
-        discoverSubscription = RxBus.getInstance().toObservable(DiscoverEvent.class)
+        discoverSubscription = RxBus.getInstance().toObservable(DeviceChangeEvent.class)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Consumer<DiscoverEvent>() {
+                .subscribe(new Consumer<DeviceChangeEvent>() {
                     @Override
-                    public void accept(DiscoverEvent event) throws Exception {
+                    public void accept(DeviceChangeEvent event) throws Exception {
                         // Exceptions are caught and logged so that one bad event does not end the
                         // subscription, as an exception thrown from an RxJava consumer would.
                         try {
@@ -132,7 +133,7 @@ public class PoiSelectDialog extends BaseDialogFragment {
 
                     }
                 });
-        disposables.a(discoverSubscription);
+        disposables.add(discoverSubscription);
         // Dismissing runs disposeSubscriptions immediately instead of waiting for onDestroy.
         setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
@@ -152,7 +153,19 @@ public class PoiSelectDialog extends BaseDialogFragment {
         // Reached from several paths; the isDisposed check skips the call once disposables reports
         // itself disposed.
         if (disposables != null && !disposables.isDisposed()) {
-            disposables.a();
+            disposables.dispose();
+        }
+    }
+
+    public void setOnDismissListener(DialogInterface.OnDismissListener onDismissListener) {
+        this.onDismissListener = onDismissListener;
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
+        if (onDismissListener != null) {
+            onDismissListener.onDismiss(dialog);
         }
     }
 
@@ -165,7 +178,6 @@ public class PoiSelectDialog extends BaseDialogFragment {
         return R.layout.account_poi_select_fragment;
     }
 
-    @Override
     public boolean isFullScreen() {
         return false;
     }

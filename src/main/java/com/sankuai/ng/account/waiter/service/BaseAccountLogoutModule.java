@@ -282,7 +282,7 @@ public abstract class BaseAccountLogoutModule implements IAccountLogoutModule {
         }
         // Creating and showing the dialog is handed to RunnableScheduler. The returned Disposable
         // is tracked with the others, so logout() clears it too.
-        Disposable disposable = RunnableScheduler.schedule(new Runnable() {
+        Disposable disposable = RunnableScheduler.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 if (progressDialog == null) {
@@ -298,7 +298,7 @@ public abstract class BaseAccountLogoutModule implements IAccountLogoutModule {
     public void hideLoading() {
         // If showLoading never reached its task, progressDialog is still null and this scheduled
         // task does nothing.
-        Disposable disposable = RunnableScheduler.schedule(new Runnable() {
+        Disposable disposable = RunnableScheduler.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 if (progressDialog != null) {

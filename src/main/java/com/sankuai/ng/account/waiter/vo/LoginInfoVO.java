@@ -8,6 +8,8 @@ import java.util.List;
 public class LoginInfoVO {
     private String merchantNo;
     private List<AccountVO> historyAccounts;
+    private String poiName;
+    private boolean protocolAgreed;
 
     public String getMerchantNo() {
         return merchantNo;
@@ -30,5 +32,21 @@ public class LoginInfoVO {
      */
     public AccountVO getLastAccount() {
         return historyAccounts == null || historyAccounts.isEmpty() ? null : historyAccounts.get(0);
+    }
+
+    public String getPoiName() {
+        return poiName;
+    }
+
+    public void setPoiName(String poiName) {
+        this.poiName = poiName;
+    }
+
+    public boolean isProtocolAgreed() {
+        return protocolAgreed;
+    }
+
+    public void setProtocolAgreed(boolean protocolAgreed) {
+        this.protocolAgreed = protocolAgreed;
     }
 }

@@ -11,7 +11,7 @@ package com.sankuai.ng.business.channel.common;
 
 import com.sankuai.ng.business.channel.ConnectManager2;
 import com.sankuai.ng.business.common.mobile.NetType;
-import com.sankuai.ng.business.common.monitor.MonitorManager;
+import com.sankuai.ng.business.common.monitor.RmsMonitorManager;
 import com.sankuai.ng.business.common.monitor.bean.base.CommonBusinessInfo;
 import com.sankuai.ng.common.log.Logger2;
 import com.sankuai.ng.common.time.TimeManager;
@@ -115,7 +115,7 @@ public class ChannelMonitor {
             .withContext(context)
             .build();
 
-        MonitorManager.getInstance().report(commonBusinessInfo);
+        RmsMonitorManager.getInstance().report(commonBusinessInfo);
     }
 
     /**

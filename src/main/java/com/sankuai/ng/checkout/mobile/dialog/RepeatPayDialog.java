@@ -6,11 +6,13 @@
 package com.sankuai.ng.checkout.mobile.dialog;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
 import com.sankuai.erp.rms.waiter.pad.R;
+import com.sankuai.ng.common.widget.mobile.DismissListener;
 import com.sankuai.ng.common.widget.mobile.ViewClickListener;
 
 public class RepeatPayDialog extends BaseCheckoutDialog {
@@ -102,5 +104,15 @@ public class RepeatPayDialog extends BaseCheckoutDialog {
 
     public void setCancelListener(ViewClickListener cancelListener) {
         this.cancelListener = cancelListener;
+    }
+
+    /** 对话框关闭时（任一按钮之后或返回键）通知 */
+    public void setDismissListener(final DismissListener dismissListener) {
+        setOnDismissListener(dismissListener == null ? null : new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                dismissListener.onDismiss();
+            }
+        });
     }
 }

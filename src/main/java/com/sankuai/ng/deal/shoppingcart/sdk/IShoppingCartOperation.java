@@ -409,6 +409,11 @@ public interface IShoppingCartOperation {
     int getSpuCount(long spuId);
 
     /**
+     * 购物车中该规格（SKU）未下单的份数
+     */
+    int getSkuCount(long skuId);
+
+    /**
      * Emits an Order, the same type loadOrder and submitOrder emit.
      */
     Observable<Order> getCurrentOrder();

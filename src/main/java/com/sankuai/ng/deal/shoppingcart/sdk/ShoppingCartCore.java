@@ -368,6 +368,18 @@ public class ShoppingCartCore implements IShoppingCartOperation {
         throw new UnsupportedOperationException("IShoppingCartOperation.getSpuCount 未接入");
     }
 
+    /** 与 DealDataContext.getGoodsCount 同样只计暂存（TEMP）的主菜 */
+    @Override
+    public int getSkuCount(long skuId) {
+        int count = 0;
+        for (IGoods goods : DealDataContext.getInstance().getGoodsList()) {
+            if (goods != null && goods.getStatus() == GoodsStatusEnum.TEMP && !goods.isInnerDish() && goods.getSkuId() == skuId) {
+                count += goods.getCount();
+            }
+        }
+        return count;
+    }
+
     @Override
     public Observable<Order> getCurrentOrder() {
         Order order = DealDataContext.getInstance().getOrder();

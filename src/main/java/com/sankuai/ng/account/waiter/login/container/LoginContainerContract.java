@@ -6,6 +6,7 @@ package com.sankuai.ng.account.waiter.login.container;
 
 import com.sankuai.ng.account.waiter.login.PoiSelector;
 import com.sankuai.ng.account.waiter.to.LoginReqTO;
+import com.sankuai.ng.account.waiter.vo.LoginInfoVO;
 import com.sankuai.ng.common.mvp.LoadingView;
 import com.sankuai.ng.common.mvp.MvpPresenter;
 import com.sankuai.sjst.rms.ls.login.to.UserTO;
@@ -25,6 +26,16 @@ public interface LoginContainerContract {
         void toShortAccountLogin();
 
         void showToast(String message);
+
+        /**
+         * 显示门店、协议等登录信息
+         */
+        void showAccountLogin(LoginInfoVO loginInfoVO);
+
+        /**
+         * 解绑门店成功
+         */
+        void unBindSuccess();
 
         /**
          * 登录成功：带着登录用户与请求去连接本地服务

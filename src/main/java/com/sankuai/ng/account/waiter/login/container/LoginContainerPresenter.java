@@ -6,6 +6,7 @@
 package com.sankuai.ng.account.waiter.login.container;
 
 import com.sankuai.ng.account.waiter.epassport.EPassportClient;
+import com.sankuai.ng.account.waiter.init.AccountComponent;
 import com.sankuai.ng.account.waiter.epassport.EPassportLoginService;
 import com.sankuai.ng.account.waiter.login.LoginListener;
 import com.sankuai.ng.account.waiter.login.processor.AccountInfoProcessor;
@@ -16,7 +17,9 @@ import com.sankuai.ng.account.waiter.login.processor.SlaveCheckProcessor;
 import com.sankuai.ng.account.waiter.solution.AccountException;
 import com.sankuai.ng.account.waiter.solution.AccountExceptionFactory;
 import com.sankuai.ng.account.waiter.solution.ExceptionCodeEnum;
+import com.sankuai.ng.account.waiter.store.StoreManager;
 import com.sankuai.ng.account.waiter.to.LoginReqTO;
+import com.sankuai.ng.account.waiter.vo.LoginInfoVO;
 import com.sankuai.ng.account.waiter.constant.LoginMethod;
 import com.sankuai.ng.common.info.AccountTypeEnum;
 import com.sankuai.ng.common.info.ShopInfoManager;
@@ -122,6 +125,26 @@ public class LoginContainerPresenter extends BasePresenter<LoginContainerContrac
             return AccountTypeEnum.PHONE_VERIFICATION_CODE;
         }
         return AccountTypeEnum.ACCOUNT_PASSWORD;
+    }
+
+    /**
+     * 读出当前门店与协议勾选等登录信息交给页面
+     */
+    public void refreshLoginInfo() {
+        LoginInfoVO loginInfoVO = new LoginInfoVO();
+        loginInfoVO.setMerchantNo(ShopInfoManager.getInstance().getMerchantNo());
+        loginInfoVO.setPoiName(ShopInfoManager.getInstance().getPoiName());
+        loginInfoVO.setProtocolAgreed(StoreManager.getInstance().isProtocolAgreed());
+        getView().showAccountLogin(loginInfoVO);
+    }
+
+    /**
+     * 解绑当前门店：清掉门店、登录历史与主收银信息，页面回到未绑定的帐号登录
+     */
+    public void unbind() {
+        Logger2.info(TAG, "unbind");
+        AccountComponent.getInstance().unBind();
+        getView().unBindSuccess();
     }
 
     @Override

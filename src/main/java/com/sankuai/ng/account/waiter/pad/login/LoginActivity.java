@@ -41,7 +41,7 @@ import com.sankuai.ng.account.waiter.widget.ProtocolLayout;
 import com.sankuai.ng.common.info.AppInfo;
 import com.sankuai.ng.common.info.ShopInfoManager;
 import com.sankuai.ng.common.log.Logger2;
-import com.sankuai.ng.common.posui.widgets.tablayout.TabLayout;
+import android.support.design.widget.TabLayout;
 import com.sankuai.ng.common.utils.KeyboardUtils;
 import com.sankuai.ng.common.utils.ResourceUtils;
 import com.sankuai.ng.common.widget.mobile.ViewClickListener;

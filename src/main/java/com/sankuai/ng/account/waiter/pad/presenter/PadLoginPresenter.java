@@ -1,25 +1,24 @@
 /*
  * Presenter for the pad login container that stores and returns its view; login, onStart, reset
- * and release do nothing. attachView casts the BaseView it receives to
+ * and release do nothing, detachView drops the view. attachView casts the MvpView it receives to
  * LoginContainerContract.View, so passing any other kind of view throws ClassCastException.
  */
 package com.sankuai.ng.account.waiter.pad.presenter;
 
 import com.sankuai.ng.account.waiter.login.container.LoginContainerContract;
 import com.sankuai.ng.account.waiter.to.LoginReqTO;
-import com.sankuai.ng.common.mvp.BaseView;
+import com.sankuai.ng.common.mvp.MvpView;
 
 public class PadLoginPresenter implements LoginContainerContract.Presenter {
 
     private LoginContainerContract.View<PadLoginPresenter> view;
 
     @Override
-    public void attachView(BaseView view) {
+    public void attachView(MvpView view) {
         setView((LoginContainerContract.View) view);
     }
 
-    @Override
-    public BaseView getBaseView() {
+    public MvpView getBaseView() {
         return getView();
     }
 
@@ -32,6 +31,10 @@ public class PadLoginPresenter implements LoginContainerContract.Presenter {
     }
 
     @Override
+    public void detachView() {
+        setView(null);
+    }
+
     public void onStart() {
 
     }
@@ -39,12 +42,10 @@ public class PadLoginPresenter implements LoginContainerContract.Presenter {
     /**
      * 重置流程
      */
-    @Override
     public void reset() {
 
     }
 
-    @Override
     public void release() {
 
     }

@@ -14,9 +14,9 @@ import com.sankuai.ng.common.mvp.MvpView;
 import com.sankuai.ng.config.events.ConfigUpdateEvent;
 import com.sankuai.ng.deal.common.events.CampaignApplyEvent;
 import com.sankuai.ng.deal.common.events.CampaignAutoUseEvent;
-import com.sankuai.ng.deal.common.events.DiscountEvent;
-import com.sankuai.ng.deal.common.events.ShiftEvent;
-import com.sankuai.ng.deal.common.events.TableEvent;
+import com.sankuai.ng.deal.common.events.DealEvent;
+import com.sankuai.ng.deal.common.events.SupplementaryEvent;
+import com.sankuai.ng.deal.common.events.TableLockEvent;
 import com.sankuai.ng.deal.data.sdk.bean.order.Order;
 
 /**
@@ -32,23 +32,19 @@ public class EventContract {
     public interface EventPresenter<V extends MvpView> extends MvpPresenter<V> {
         void handleEventMsg(EventMsg eventMsg);
 
-        /**
-         * Despite the method name, the parameter is a MemberPortraitUpdatedEvent; payment events
-         * go to handleMemberPaidEvent.
-         */
-        void handleMemberPayEvent(MemberPortraitUpdatedEvent memberPortraitUpdateEvent);
+        void handleMemberPortraitEvent(MemberPortraitUpdatedEvent memberPortraitUpdateEvent);
 
-        void handleMemberPaidEvent(MemberPayEvent memberPayEvent);
+        void handleMemberPayEvent(MemberPayEvent memberPayEvent);
 
         void handleConfigUpdate(ConfigUpdateEvent event);
 
         void handleOrderStateEvent(CampaignAutoUseEvent campaignAutoUseEvent);
 
-        void handleTableEvent(TableEvent tableEvent);
+        void handleDealEvent(DealEvent dealEvent);
 
-        void handleDiscountEvent(DiscountEvent discountEvent);
+        void handleDiscountEvent(TableLockEvent discountEvent);
 
-        void handleShiftEvent(ShiftEvent shiftEvent);
+        void handleShiftEvent(SupplementaryEvent shiftEvent);
 
         void handleOrderUpdate(Order orderTO);
 

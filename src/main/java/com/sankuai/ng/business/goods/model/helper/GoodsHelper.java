@@ -319,7 +319,7 @@ public final class GoodsHelper {
      */
     public static boolean isComboVisible(ComboSkuConfig comboSpu, GoodsSourceType goodsSourceType, boolean ignoreSaleChannel, long time, Set<Long> validCategoryIds, Set<SpuTimeStatus> excludedTimeStatuses) {
         SpuTimeStatus timeStatus = GoodsPriceUtils2.getTimeStatus(comboSpu, time);
-        return isIdAllowed(validCategoryIds, comboSpu.getCategoryId()) && isSourceMatched(goodsSourceType, comboSpu) && comboSpu.getSellStatus() == GoodsSellStatusType.ON_SALE && (ignoreSaleChannel || comboSpu.getSaleChannel() != 2) && comboSpu.getComboType() != ComboSpuType.BANQUET_COMBO && (CollectionUtils2.isEmpty((Collection) excludedTimeStatuses) || !excludedTimeStatuses.contains(timeStatus));
+        return isIdAllowed(validCategoryIds, comboSpu.getCategoryId()) && isSourceMatched(goodsSourceType, comboSpu) && comboSpu.getSellStatus() == GoodsSellStatusType.ON_SALE && (ignoreSaleChannel || comboSpu.getSaleChannel() != 2) && comboSpu.getComboSpuType() != ComboSpuType.BANQUET_COMBO && (CollectionUtils2.isEmpty((Collection) excludedTimeStatuses) || !excludedTimeStatuses.contains(timeStatus));
     }
 
     /**

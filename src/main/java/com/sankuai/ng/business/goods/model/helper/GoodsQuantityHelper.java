@@ -30,7 +30,7 @@ public final class GoodsQuantityHelper {
         }
         // Mandatory goods are counted within their table and mandatory group by SKU; ordinary
         // goods are counted by goods ID.
-        return !goodsVO.isMandatory() ? DealOperations.getGoodsOperation().getGoodsCount(goodsVO.getId()) : DealOperations.getGoodsOperation().getMandatoryGoodsCount(goodsVO.getTableId(), goodsVO.getMandatoryGroupId(), goodsVO.getSkuId());
+        return !goodsVO.isMandatory() ? DealOperations.getGoodsOperation().getGoodsCountById(goodsVO.getId()) : DealOperations.getGoodsOperation().getMandatoryGoodsCount(goodsVO.getTableId(), goodsVO.getMandatoryGroupId(), goodsVO.getSkuId());
     }
 
     public static int getCount(MandatoryGroupVO mandatoryGroupVO) {

@@ -99,7 +99,7 @@ public class RepeatPayHelper {
     }
 
     private static <T> void subscribeWithRetry(ResultLoader<T> loader, RepeatPayCallback callback, ObservableEmitter emitter, int level) {
-        loader.load(level).subscribeOn(io.reactivex.schedulers.b.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+        loader.load(level).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 new RepeatPaySuccessConsumer(loader, callback, emitter),
                 new RepeatPayErrorConsumer(loader, callback, emitter));
     }

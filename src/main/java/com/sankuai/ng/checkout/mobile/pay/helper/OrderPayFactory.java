@@ -4,6 +4,7 @@
 package com.sankuai.ng.checkout.mobile.pay.helper;
 
 import com.sankuai.ng.config.sdk.pay.PaymentConfig;
+import com.sankuai.ng.deal.data.sdk.bean.order.Order;
 import com.sankuai.ng.deal.data.sdk.bean.order.OrderPay;
 import com.sankuai.sjst.rms.ls.order.common.OrderPayStatusEnum;
 import com.sankuai.sjst.rms.ls.order.common.OrderPayTypeEnum;
@@ -23,5 +24,19 @@ public final class OrderPayFactory {
         orderPay.setPayed(amount);
         orderPay.setExtra(extra);
         return orderPay;
+    }
+
+    /** 订单上这种支付方式（payType 即支付方式配置的 sequence）已记下的一笔支付流水，没有为 null */
+    public static OrderPay findOrderPay(Order order, int payType) {
+        if (order == null || order.getPays() == null) {
+            return null;
+        }
+        for (OrderPay orderPay : order.getPays()) {
+            if (orderPay.getPayType() == payType && orderPay.getType() == OrderPayTypeEnum.PAY
+                    && orderPay.getStatus() == OrderPayStatusEnum.PAID) {
+                return orderPay;
+            }
+        }
+        return null;
     }
 }

@@ -15,8 +15,9 @@ import com.sankuai.ng.config.sdk.goods.SkuInfo;
 import com.sankuai.ng.config.sdk.goods.SkuRef;
 import com.sankuai.ng.config.sdk.pad.PadConfig;
 import com.sankuai.ng.config.sdk.pad.PadModel;
+import com.sankuai.ng.deal.data.sdk.converter.goods.ProductionGroupConverter;
 
-public class DataServiceFacade {
+public class DataServiceFacade implements ProductionGroupConverter {
 
     private static final DataServiceFacade INSTANCE = new DataServiceFacade();
 
@@ -24,6 +25,16 @@ public class DataServiceFacade {
     }
 
     public static DataServiceFacade getInstance() {
+        return INSTANCE;
+    }
+
+    /** 商品配置的查询入口 */
+    public static ProductionGroupConverter getGoodsConverter() {
+        return INSTANCE;
+    }
+
+    /** 配置的查询入口 */
+    public static DataServiceFacade getConfigProvider() {
         return INSTANCE;
     }
 
@@ -41,6 +52,11 @@ public class DataServiceFacade {
         IConfigService service = configService();
         BusinessConfig2 business = service == null ? null : service.getBusiness();
         return business == null ? null : business.getConfig();
+    }
+
+    /** 经营设置，部分调用方所用的名字；同 getBusinessConfig() */
+    public BusinessConfig3 getBusinessSetting() {
+        return getBusinessConfig();
     }
 
     /** 菜品（SPU）配置 */

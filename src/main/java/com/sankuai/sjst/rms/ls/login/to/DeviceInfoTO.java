@@ -13,4 +13,9 @@ public class DeviceInfoTO implements Serializable {
     private int poiId;
     private String poiName;
     private String merchantNo;
+    /**
+     * 主收银的应用类型与版本（端上记下主收银时读取；本地服务不填时为 0 / null）
+     */
+    private int appCode;
+    private String masterPosVersion;
 }

@@ -17,7 +17,8 @@ import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
 /**
- * POST /api/v1/odc/orders/{taskId}/accept：接单；任务 id 取自路径
+ * POST /api/v1/odc/orders/{taskId}/accept（端上发 acceptV2，同一处理）：接单；任务 id 取自路径；不带 Expect-Content-Type
+ * 时回 thrift
  */
 @Singleton
 public class ApiV1OdcOrdersTaskIdAcceptServlet extends BaseServlet {
@@ -32,8 +33,9 @@ public class ApiV1OdcOrdersTaskIdAcceptServlet extends BaseServlet {
     public void doPost(HttpServletRequest request, HttpServletResponse response) throws IOException, ServletException {
         try {
             String expectContentType = request.getHeader("Expect-Content-Type");
+            // 端上按 thrift 读接单的回答（OrderTO），不带请求头时同订单详情一样回 thrift
             if (StringUtils.isBlank(expectContentType)) {
-                expectContentType = "application/json;charset=utf-8";
+                expectContentType = "application/x-thrift";
             }
             response.setContentType(expectContentType);
             long taskId = RequestHelper.getParameter(RequestHelper.getMappingUri(request).split("/")[5], Long.class, true);

@@ -12,6 +12,7 @@ import com.sankuai.ng.account.cloud.RmsCloudServer;
 import com.sankuai.ng.account.waiter.constant.LoginMethod;
 import com.sankuai.ng.account.waiter.to.LoginReqTO;
 import com.sankuai.ng.account.waiter.to.PoiListTo;
+import com.sankuai.ng.account.waiter.vo.LoginInfoVO;
 import com.sankuai.ng.common.info.AccountTypeEnum;
 import com.sankuai.ng.common.info.ShopInfoManager;
 import com.sankuai.ng.common.network.ApiClient;
@@ -230,6 +231,14 @@ public class LoginContainerPresenterTest {
         public void showToast(String message) {
             toast = message;
             done = true;
+        }
+
+        @Override
+        public void showAccountLogin(LoginInfoVO loginInfoVO) {
+        }
+
+        @Override
+        public void unBindSuccess() {
         }
 
         @Override

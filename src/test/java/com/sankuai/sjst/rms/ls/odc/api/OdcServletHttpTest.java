@@ -105,6 +105,8 @@ public class OdcServletHttpTest {
     private String post(String path) throws IOException {
         HttpURLConnection conn = (HttpURLConnection) new URL("http://127.0.0.1:" + port + path).openConnection();
         conn.setRequestMethod("POST");
+        // 不带此头时接单回 thrift（端上按 thrift 读）；这里读 json
+        conn.setRequestProperty("Expect-Content-Type", "application/json");
         conn.setDoOutput(true);
         conn.getOutputStream().close();
         assertEquals(200, conn.getResponseCode());

@@ -50,7 +50,7 @@ public final class EventThrottler {
                 .ofType(EventMsg.class)
                 .throttleLast(throttleTime, TimeUnit.MILLISECONDS)
                 .toFlowable(BackpressureStrategy.LATEST)
-                .c(Schedulers.b())
-                .a(SchedulerUtils.observeScheduler());
+                .subscribeOn(Schedulers.io())
+                .observeOn(SchedulerUtils.observeScheduler());
     }
 }

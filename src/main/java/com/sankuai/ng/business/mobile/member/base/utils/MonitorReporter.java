@@ -1,6 +1,6 @@
 package com.sankuai.ng.business.mobile.member.base.utils;
 
-import com.sankuai.ng.business.common.monitor.MonitorManager;
+import com.sankuai.ng.business.common.monitor.RmsMonitorManager;
 import com.sankuai.ng.business.common.monitor.bean.base.CommonBusinessInfo;
 import com.sankuai.ng.common.network.exception.ApiException;
 import com.sankuai.ng.commonutils.Pair;
@@ -123,8 +123,8 @@ public abstract class MonitorReporter {
                 .withOrderId(orderId)
                 .withContext(context)
                 .withReportType(1)
-                .buildWithReportType();
-        MonitorManager.getInstance().submit(commonBusinessInfo);
+                .build();
+        RmsMonitorManager.getInstance().report(commonBusinessInfo);
     }
 
 

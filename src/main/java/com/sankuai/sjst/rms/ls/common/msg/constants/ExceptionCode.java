@@ -206,6 +206,19 @@ public enum ExceptionCode {
 
     ORDER_PAY_ALREADY_ERROR(1119,"订单支付结果已处理"),
 
+    /*防重复支付、结账、撤单 1120-1125*/
+    TRY_PAY_PARALLEL_ERROR(1120, "该订单正在支付中，请勿重复支付"),
+
+    TRY_CHECKOUT_PARALLEL_AND_ABNORMAL_TACTICS_OPEN_ERROR(1121, "该订单正在结账中（异常单策略已开启）"),
+
+    TRY_CHECKOUT_PARALLEL_AND_ABNORMAL_TACTICS_CLOSE_ERROR(1122, "该订单正在结账中（异常单策略已关闭）"),
+
+    TRY_CANCEL_ORDER_PARALLEL_AND_ABNORMAL_TACTICS_OPEN_ERROR(1123, "该订单正在撤单中（异常单策略已开启）"),
+
+    TRY_CANCEL_ORDER_PARALLEL_AND_ABNORMAL_TACTICS_CLOSE_ERROR(1124, "该订单正在撤单中（异常单策略已关闭）"),
+
+    TRY_OPERATE_PENDING_ORDER_ERROR(1125, "该订单有未完成的操作，请稍后重试"),
+
     /*订单挂账信息 1150-1159*/
     ORDER_PAY_ONACCOUNT_PARAM_ERROR(1150, "挂账核销参数错误，{0}"),
 

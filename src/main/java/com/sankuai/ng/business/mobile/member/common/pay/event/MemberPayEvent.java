@@ -5,8 +5,9 @@
 package com.sankuai.ng.business.mobile.member.common.pay.event;
 
 import com.sankuai.ng.member.verification.sdk.to.SimpleCardDTO;
+import com.sankuai.ng.rxbus.RxEvent;
 
-public class MemberPayEvent {
+public class MemberPayEvent implements RxEvent {
 
     private final String orderId;
     private final boolean loginSuccess;

@@ -5,8 +5,9 @@
 package com.sankuai.ng.business.mobile.member.common.pay.event;
 
 import com.sankuai.ng.member.verification.sdk.to.CompleteMemberInfoResp;
+import com.sankuai.ng.rxbus.RxEvent;
 
-public class MemberPortraitUpdatedEvent {
+public class MemberPortraitUpdatedEvent implements RxEvent {
 
     public final long memberId;
 

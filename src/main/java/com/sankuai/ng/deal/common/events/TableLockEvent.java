@@ -1,0 +1,11 @@
+/*
+ * 桌台被锁定的事件：经 RxBus 投递，带给当前页面的提示语；提示语为空时页面不提示。
+ */
+package com.sankuai.ng.deal.common.events;
+
+import com.sankuai.ng.rxbus.RxEvent;
+
+public class TableLockEvent implements RxEvent {
+
+    public String message;
+}
