@@ -27,8 +27,4 @@ public final class EPassportSdk {
     public static void useProductionEnv() {
         testEnv = false;
     }
-
-    public static boolean isTestEnv() {
-        return testEnv;
-    }
 }

@@ -19,8 +19,4 @@ public final class EPassportNetwork {
     public void setProductionMode(boolean productionMode) {
         this.productionMode = productionMode;
     }
-
-    public boolean isProductionMode() {
-        return productionMode;
-    }
 }

@@ -11,17 +11,7 @@ public class PadPostTemplateVO {
         return foodCategoryId;
     }
 
-    public PadPostTemplateVO setFoodCategoryId(long foodCategoryId) {
-        this.foodCategoryId = foodCategoryId;
-        return this;
-    }
-
     public int getTemplateRank() {
         return templateRank;
-    }
-
-    public PadPostTemplateVO setTemplateRank(int templateRank) {
-        this.templateRank = templateRank;
-        return this;
     }
 }

@@ -14,7 +14,7 @@ import android.support.annotation.Nullable;
 import com.sankuai.ng.business.monitor.analysis.AnalysisClient;
 import com.sankuai.ng.common.log.Logger2;
 import com.sankuai.ng.commonutils.CollectionUtils;
-import com.sankuai.ng.commonutils.ObjectUtils;
+import com.sankuai.ng.commonutils.ObjectUtils2;
 import com.sankuai.ng.config.events.ConfigUpdateEvent;
 import com.sankuai.ng.deal.common.events.DealEvents;
 import com.sankuai.ng.deal.common.events.EventTypeEnum;
@@ -194,7 +194,7 @@ public class StockManagerWrapper extends StockManager implements Runnable {
             }
             // Only a real change replaces the cache and posts REAL_STOCK, so repeated syncs of
             // identical data send no event.
-            if (!ObjectUtils.equals(stockEntityMap, stockMap)) {
+            if (!ObjectUtils2.isEqual(stockEntityMap, stockMap)) {
                 stockMap = stockEntityMap;
                 DealEvents.post(EventTypeEnum.REAL_STOCK);
             }
