@@ -1,6 +1,6 @@
 /*
  * 一名提成人员：id、员工 id、姓名、工号、编码，以及开台选提成人时读取的岗位、账号、状态、租户、岗位名与角色类型
- * （开台处按字段直接读取，取值为装箱类型）。
+ * 以及类型、性别与职务类型（开台处按字段直接读取，取值为装箱类型）。
  */
 package com.sankuai.ng.config.sdk.commission;
 
@@ -9,13 +9,16 @@ public class CommissionStaff {
     public Long staffId;
     public String name;
     private String staffNo;
-    private String code;
+    public String code;
     public Integer positionId;
     public Integer accountId;
     public Integer status;
     public Long tenantId;
     public String positionName;
     private Integer roleType;
+    public Integer type;
+    public Integer gender;
+    private Integer jobType;
 
     public long getId() {
         return id;
@@ -59,6 +62,10 @@ public class CommissionStaff {
 
     public String getStaffName() {
         return getName();
+    }
+
+    public Integer getJobType() {
+        return jobType;
     }
 
     public Integer getRoleType() {

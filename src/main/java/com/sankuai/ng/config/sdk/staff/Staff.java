@@ -1,5 +1,5 @@
 /*
- * 一名员工（由提成配置的员工转成）：员工 id、姓名、状态、账号 id 与员工编码
+ * 一名员工（由提成配置的员工转成）：员工 id、姓名、状态、类型、性别、账号 id、职务类型与员工编码
  */
 package com.sankuai.ng.config.sdk.staff;
 
@@ -8,6 +8,9 @@ public class Staff {
     private long id;
     private String name;
     private int status;
+    private int type;
+    private int gender;
+    private int jobType;
     private long accountId;
     private String code;
 
@@ -34,6 +37,21 @@ public class Staff {
 
         public Builder status(int status) {
             staff.status = status;
+            return this;
+        }
+
+        public Builder type(int type) {
+            staff.type = type;
+            return this;
+        }
+
+        public Builder gender(int gender) {
+            staff.gender = gender;
+            return this;
+        }
+
+        public Builder jobType(int jobType) {
+            staff.jobType = jobType;
             return this;
         }
 

@@ -1067,16 +1067,19 @@ public class TableOperationProcessor {
     }
 
     private List<Staff> toStaffList(List<CommissionStaff> commissionStaffs) {
-        // Each boxed field is unboxed, so every CommissionStaff needs a non-null staffId, status
-        // and accountId.
+        // Each boxed field is unboxed, so every CommissionStaff needs a non-null staffId, status,
+        // type, gender, accountId and job type.
         List<Staff> staffs = new ArrayList<>();
         for (CommissionStaff commissionStaff : commissionStaffs) {
             staffs.add(new Staff.Builder()
                     .id(commissionStaff.staffId.longValue())
                     .name(commissionStaff.name)
                     .status(commissionStaff.status.intValue())
+                    .type(commissionStaff.type.intValue())
+                    .gender(commissionStaff.gender.intValue())
                     .accountId(commissionStaff.accountId.longValue())
-                    .code(commissionStaff.getCode())
+                    .jobType(commissionStaff.getJobType().intValue())
+                    .code(commissionStaff.code)
                     .build());
         }
         return staffs;
