@@ -58,6 +58,8 @@ public class MemberCloudServer {
         public int type;
         public int status;
         public long amountCondition;
+        /** 代金券面额（分） */
+        public long price;
         public long endTime;
         public boolean usable;
     }

@@ -131,6 +131,10 @@ public final class MoneyUtils {
         return formatWithSymbol(cents);
     }
 
+    public static String formatPriceText(long cents) {
+        return formatWithSymbol(cents);
+    }
+
     /**
      * 带正负号，如 1230 -> "+12.3"，-1230 -> "-12.3"，0 -> "0"
      */

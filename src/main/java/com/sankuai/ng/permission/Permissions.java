@@ -25,6 +25,7 @@ public final class Permissions {
         public static final Permission OPEN_TABLE = new Item(90006, "开台");
         public static final Permission TRANSFER_TABLE = new Item(90007, "转台");
         public static final Permission MERGE_TABLE = new Item(90008, "并台");
+        public static final Permission WAIMAI_MANUAL_RECORD = new Item(90009, "外卖手工录单");
     }
 
     private Permissions() {

@@ -103,6 +103,8 @@ public class BasePresenter<V extends MvpView> implements MvpPresenter<V> {
                                 // A call is dropped once the view has been collected or isAlive
                                 // returns false.
                                 if (viewRef.get() != null && viewRef.get().isAlive()) {
+                                    // 契约的 View 接口可以不是 public（只许本包实现），反射调用须先放开访问
+                                    method.setAccessible(true);
                                     resultValue = method.invoke(viewRef.get(), args);
                                 }
 

@@ -2,7 +2,9 @@ package com.sankuai.ng.common.utils;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Rect;
+import android.view.View;
 import android.view.Window;
 
 import java.lang.reflect.Field;
@@ -20,6 +22,27 @@ public final class StatusBarUtils {
 
     public static void setStatusBarColor(Activity activity, int color) {
         setColor(activity, color);
+    }
+
+    /**
+     * 透明状态栏，页面内容铺到状态栏下
+     */
+    public static void setTransparent(Activity activity) {
+        Window window = activity.getWindow();
+        View decorView = window.getDecorView();
+        decorView.setSystemUiVisibility(decorView.getSystemUiVisibility()
+                | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+        window.setStatusBarColor(Color.TRANSPARENT);
+    }
+
+    /**
+     * 浅色状态栏（深色图标与文字）或恢复深色状态栏
+     */
+    public static void setLightStatusBar(Activity activity, boolean light) {
+        View decorView = activity.getWindow().getDecorView();
+        int flags = decorView.getSystemUiVisibility();
+        decorView.setSystemUiVisibility(light ? flags | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+                : flags & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
     }
 
     public static int getStatusBarHeight(Context context) {

@@ -16,6 +16,8 @@ import com.sankuai.ng.deal.pay.sdk.IPayOperation;
 import com.sankuai.ng.deal.pay.sdk.PayOperationImpl;
 import com.sankuai.ng.deal.shoppingcart.sdk.IShoppingCartOperation;
 import com.sankuai.ng.deal.shoppingcart.sdk.ShoppingCartCore;
+import com.sankuai.ng.deal.stock.StockService;
+import com.sankuai.ng.deal.stock.StubStockService;
 import com.sankuai.sjst.rms.ls.common.msg.constants.ExceptionCode;
 
 import java.util.Map;
@@ -32,6 +34,8 @@ public class DealOperations {
     private static IShoppingCartOperation goodsOperation;
 
     private static final IPayOperation payOperation = new PayOperationImpl();
+
+    private static final StockService stockService = new StubStockService();
 
     /** 支付二维码锁：订单号 -> 取锁时的订单版本 */
     private static final Map<String, Integer> payQrCodeLocks = new ConcurrentHashMap<>();
@@ -55,6 +59,21 @@ public class DealOperations {
             INSTANCE.init();
         }
         return orderFacade;
+    }
+
+    /**
+     * 点菜用的库存服务：应用里的购物车库存处理（KMP 的 GoodsStockManagerDelegate）不在构建中，
+     * 用不限库存的 StubStockService
+     */
+    public static StockService getStockOperations() {
+        return stockService;
+    }
+
+    /**
+     * 当前订单上未提交的操作
+     */
+    public static OperationRecorder getOperationRecorder() {
+        return new OperationRecorder();
     }
 
     public static IShoppingCartOperation getGoodsOperation() {

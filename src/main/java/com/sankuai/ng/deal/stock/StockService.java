@@ -31,6 +31,13 @@ public interface StockService {
 
     StockHandler getDefaultStock();
 
+    /**
+     * 部分调用方所用的名字，同 getDefaultStock()
+     */
+    default StockHandler getStockHandler() {
+        return getDefaultStock();
+    }
+
     GoodsStockDetail getStockDetail(long stockId);
 
     GoodsStockDetail getStockSnapshot(long stockId);

@@ -22,7 +22,7 @@ import android.view.ViewGroup;
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.ng.business.common.monitor.bean.manage.MetricsReportBuilder;
 import com.sankuai.ng.business.common.monitor.bean.utls.BizIdHelper;
-import com.sankuai.ng.business.common.monitor.MonitorManager;
+import com.sankuai.ng.business.common.monitor.RmsMonitorManager;
 import com.sankuai.ng.business.table.common.bean.AreaVO;
 import com.sankuai.ng.business.table.common.bean.BaseTableObject;
 import com.sankuai.ng.business.table.common.bean.TableTO;
@@ -106,9 +106,9 @@ public class TableAdapter extends BaseTableAdapter<RecyclerView.ViewHolder> {
         this.filterType = filterType;
         // The subscription is not returned; the default observer from SubscriberFactory receives
         // the result.
-        Observable.fromIterable(TableRepository.getCachedTables()).filter(filterPredicate()).toList()
-                .g(LoadedTablesFunc.INSTANCE).compose(tableTransformer())
-                .subscribe(SubscriberFactory.defaultObserver());
+        Observable.fromIterable(TableDataRepository.getDisplayList()).filter(filterPredicate()).toList()
+                .flatMapObservable(LoadedTablesFunc.INSTANCE).compose(tableTransformer())
+                .subscribe(SubscriberFactory.createEmptyObserver());
     }
 
     /**
@@ -126,7 +126,7 @@ public class TableAdapter extends BaseTableAdapter<RecyclerView.ViewHolder> {
      */
     public Observable<Boolean> updateTables(List<BaseTableObject> tableList) {
         return Observable.fromIterable(tableList).map(TableConfigMapper.INSTANCE).toList()
-                .i(new FilteredTablesFunc(this)).g(UpdatedTablesFunc.INSTANCE)
+                .map(new FilteredTablesFunc(this)).flatMapObservable(UpdatedTablesFunc.INSTANCE)
                 .compose(tableTransformer()).doOnError(ErrorLogger.INSTANCE);
     }
 
@@ -222,7 +222,7 @@ public class TableAdapter extends BaseTableAdapter<RecyclerView.ViewHolder> {
      * raises key 62 in the same call.
      */
     private void countTable(TableTO tableTO) {
-        int type = TableFilter.getFilterType(tableTO);
+        int type = TableFilter.statusMask(tableTO);
         tableCounts.put(type, tableCounts.get(type, 0) + 1);
         tableCounts.put(62, tableCounts.get(62, 0) + 1);
     }
@@ -242,7 +242,7 @@ public class TableAdapter extends BaseTableAdapter<RecyclerView.ViewHolder> {
             matched = true;
         } else {
             TableTO tableTO = (TableTO) object;
-            matched = TableFilter.matches(filterType, TableFilter.getFilterType(tableTO));
+            matched = TableFilter.intersects(filterType, TableFilter.statusMask(tableTO));
         }
         return matched;
     }
@@ -253,7 +253,7 @@ public class TableAdapter extends BaseTableAdapter<RecyclerView.ViewHolder> {
      * after observeOn because it rewrites the adapter's lists and notifies the RecyclerView.
      */
     ObservableSource processTables(Observable observable) {
-        return observable.map(new DiffPayloadFunc(this)).subscribeOn(Schedulers.a())
+        return observable.map(new DiffPayloadFunc(this)).subscribeOn(Schedulers.computation())
                 .observeOn(RxSchedulers.mainThread()).map(new DiffResultApplier(this));
     }
 
@@ -295,7 +295,7 @@ public class TableAdapter extends BaseTableAdapter<RecyclerView.ViewHolder> {
     private void dispatchDiff(@NonNull DiffPayload payload) {
         updateData(payload.areaPositions, payload.tables);
         if (dataChangeListener != null) {
-            dataChangeListener.onDataChanged(this);
+            dataChangeListener.onTableAdapterChanged(this);
         }
         if (payload.diffResult != null) {
             payload.diffResult.dispatchUpdatesTo(this);
@@ -429,7 +429,7 @@ public class TableAdapter extends BaseTableAdapter<RecyclerView.ViewHolder> {
             holder = settingHolder;
             // Visibility set here is only the initial state; onBindViewHolder sets it again on
             // every bind.
-            settingHolder.settingView.setOnClickListener(new FooterClickListener(this));
+            settingHolder.settingText.setOnClickListener(new FooterClickListener(this));
             if (isFooterVisible()) {
                 view.setVisibility(View.VISIBLE);
             } else {
@@ -449,7 +449,7 @@ public class TableAdapter extends BaseTableAdapter<RecyclerView.ViewHolder> {
     void onFooterClick(View view) {
         reportRefreshMetrics();
         if (footerClickListener != null) {
-            footerClickListener.onFooterClick(view);
+            footerClickListener.onManageTableClick(view);
         }
     }
 
@@ -457,7 +457,7 @@ public class TableAdapter extends BaseTableAdapter<RecyclerView.ViewHolder> {
 
     protected void reportRefreshMetrics() {
         BizIdHelper.getInstance().refreshBizIdByKey("TABLE_MANAGER");
-        MonitorManager.getInstance().report(MetricsReportBuilder.aMetricsReportBuilder("TABLE_MANAGER")
+        RmsMonitorManager.getInstance().report(MetricsReportBuilder.aMetricsReportBuilder("TABLE_MANAGER")
                 .withAction(requestStartAction)
                 .withDesc("点击去设置开始请求选择桌台页面")
                 .build());
@@ -584,14 +584,14 @@ public class TableAdapter extends BaseTableAdapter<RecyclerView.ViewHolder> {
     public void onClick(TableTO tableTO) {
         // A null table or a missing listener makes the click a no-op.
         if (tableTO != null && clickListener != null) {
-            clickListener.onTableClick(tableTO);
+            clickListener.onItemClick(tableTO);
         }
     }
 
     public void onTableLongClick(View view, TableTO tableTO) {
         // A long press is passed on only for tables that have no sub-tables.
         if (tableTO != null && clickListener != null && CollectionUtils2.isEmpty(tableTO.getSubTables())) {
-            clickListener.onTableLongClick(view, tableTO);
+            clickListener.onItemLongClick(view, tableTO);
         }
     }
 

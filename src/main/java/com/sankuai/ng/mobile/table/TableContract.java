@@ -13,7 +13,7 @@ package com.sankuai.ng.mobile.table;
 import android.view.View;
 
 import com.sankuai.ng.business.common.service.event.EventContract;
-import com.sankuai.ng.business.shoppingcart.mobile.common.model.OrderCartModel;
+import com.sankuai.ng.business.shoppingcart.mobile.common.model.OrderOperateResult;
 import com.sankuai.ng.business.table.common.bean.BaseTableObject;
 import com.sankuai.ng.business.table.common.bean.ReservationDetailTO;
 import com.sankuai.ng.business.table.common.bean.TableTO;
@@ -86,8 +86,8 @@ public class TableContract {
          */
         void showChangeGoodsDialog(String title, List<String> orderBills,
                 List<ChangeGoods> stockBackDishesList,
-                com.sankuai.ng.mobile.table.TableCallbacks.ConfirmCallback onConfirm,
-                com.sankuai.ng.mobile.table.TableCallbacks.ConfirmCallback onCancel);
+                com.sankuai.ng.mobile.table.callback.ConfirmCallback onConfirm,
+                com.sankuai.ng.mobile.table.callback.ConfirmCallback onCancel);
 
         /**
          * 桌台选择回调
@@ -169,7 +169,7 @@ public class TableContract {
         /**
          * 加载订单购物车
          */
-        io.reactivex.Observable<OrderCartModel> loadOrderCart(String orderNo);
+        io.reactivex.Observable<OrderOperateResult> loadOrderCart(String orderNo);
 
         /**
          * Unlike the other presenter methods, the pause and resume entry points take no arguments,

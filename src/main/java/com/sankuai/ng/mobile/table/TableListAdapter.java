@@ -93,7 +93,7 @@ public class TableListAdapter extends BaseAdapter {
             @Override
             public void onItemClick(int v) {
                 if (listener != null) {
-                    listener.onTableClick(tables.get(position));
+                    listener.onItemClick(tables.get(position));
                 }
             }
 
@@ -105,7 +105,7 @@ public class TableListAdapter extends BaseAdapter {
                     // Tables with sub-tables never raise a long click, the same rule TableAdapter
                     // applies.
                     if (CollectionUtils2.isEmpty(tableTO.getSubTables())) {
-                        listener.onTableLongClick(view, tableTO);
+                        listener.onItemLongClick(view, tableTO);
                     }
                 }
             }

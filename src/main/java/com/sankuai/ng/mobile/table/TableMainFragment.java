@@ -35,7 +35,7 @@ import com.meituan.metrics.speedmeter.SpeedMeter;
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.ng.account.common.interfaces.IAccountServiceControlModule;
 import com.sankuai.ng.business.common.mobile.ws.LocalServerPushManager;
-import com.sankuai.ng.business.common.monitor.MonitorManager;
+import com.sankuai.ng.business.common.monitor.RmsMonitorManager;
 import com.sankuai.ng.business.common.monitor.bean.manage.MetricsReportBuilder;
 import com.sankuai.ng.business.common.service.event.FlagEvent;
 import com.sankuai.ng.business.common.service.event.bean.EventMsg;
@@ -208,7 +208,7 @@ public class TableMainFragment extends MobileMvpFragment implements TableDataLis
     private boolean visibleToUser = false;
 
     @Override
-    public MvpPresenter createPresenter() {
+    public TableContract.TablePresenter createPresenter() {
         // Goes through the public newTablePresenter so a subclass can supply a different
         // TableContract.TablePresenter. Every later getPresenter() call in this class casts to
         // that interface.
@@ -334,7 +334,7 @@ public class TableMainFragment extends MobileMvpFragment implements TableDataLis
         tableRecyclerView.setAdapter(tableListAdapter);
         tableListAdapter.setClickListener(this);
         tableListAdapter.setFooterClickListener(this);
-        tableListAdapter.applyDiffResult(this);
+        tableListAdapter.setDataChangeListener(this);
     }
 
     private class AreaSelectListener implements AreaIndicatorAdapter.AreaSelectListener{
@@ -451,9 +451,9 @@ public class TableMainFragment extends MobileMvpFragment implements TableDataLis
     protected void initAccountModule() {
         IAccountServiceControlModule accountModule = ServiceLocator.getService(IAccountServiceControlModule.class);
         if (accountModule != null) {
-            accountModule.getServiceControlView(new IAccountServiceControlModule.ViewCallback() {
+            accountModule.showServiceControlTip(new IAccountServiceControlModule.ServiceControlTipBarShowListener() {
                 @Override
-                public void onViewReady(Object accountView) {
+                public void onTipBarShow(Object accountView) {
                     LinearLayout container = (LinearLayout) findView(R.id.service_control_container_waiter);
                     if (accountView != null) {
                         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, getResources().getDimensionPixelOffset(R.dimen.dp_40));
@@ -498,7 +498,7 @@ public class TableMainFragment extends MobileMvpFragment implements TableDataLis
         tableListAdapter.loadTables(tableFilterWidget.getSelectedValue());
         // Every change of filter selection reloads the adapter with the widget's new value through
         // refreshTableFilter.
-        tableFilterWidget.setListener(filter -> refreshTableFilter());
+        tableFilterWidget.setListener(() -> refreshTableFilter());
         setupTableList();
         registerOpenEvent();
         initAccountModule();
@@ -653,7 +653,7 @@ public class TableMainFragment extends MobileMvpFragment implements TableDataLis
     @Override
     public void onPause() {
         super.onPause();
-        ((TableContract.TablePresenter) getPresenter()).onHide();
+        ((TableContract.TablePresenter) getPresenter()).unregisterEvents();
     }
 
     @Override
@@ -676,7 +676,7 @@ public class TableMainFragment extends MobileMvpFragment implements TableDataLis
      * from showAreaTables while requestEndPending is set.
      */
     protected void reportRequestEnd() {
-        MonitorManager.getInstance().report(MetricsReportBuilder.aMetricsReportBuilder("TABLE")
+        RmsMonitorManager.getInstance().report(MetricsReportBuilder.aMetricsReportBuilder("TABLE")
                 .withAction(REQUEST_END_ACTION)
                 .withDesc("请求桌台页面结束")
                 .build());
@@ -685,7 +685,7 @@ public class TableMainFragment extends MobileMvpFragment implements TableDataLis
     @Override
     public void onResume() {
         super.onResume();
-        ((TableContract.TablePresenter) getPresenter()).onShow();
+        ((TableContract.TablePresenter) getPresenter()).registerEvents();
         tableFilterWidget.setEnable(isFilterEnabled());
         tableFilterWidget.initFilterItems(!com.sankuai.ng.mobile.table.TableConfigUtils.isCheckTimeEnabled());
     }
@@ -859,7 +859,7 @@ public class TableMainFragment extends MobileMvpFragment implements TableDataLis
 
     @Override
     public void showToast(String msg) {
-        super.showToast(msg);
+        ToastUtils.show(msg);
     }
 
     /**
@@ -926,7 +926,7 @@ public class TableMainFragment extends MobileMvpFragment implements TableDataLis
      * harmless.
      */
     private void dismissPopupWindow() {
-        if (popupWindowFragment != null && popupWindowFragment.isShowing()) {
+        if (popupWindowFragment != null && popupWindowFragment.isShowing2()) {
             popupWindowFragment.dismiss();
         }
     }
@@ -1072,7 +1072,7 @@ public class TableMainFragment extends MobileMvpFragment implements TableDataLis
      * Item id 5 is the cancel entry: choosing it keeps the booking popup open. Any other item
      * closes the popup as the action starts.
      */
-    private void onDialogDismissed(TableOperationDialog.ActionItem item) {
+    private void onDialogDismissed(TableOperationDialog.OperationItem item) {
         // 取消操作这种case，不用把弹窗关闭掉
         if (item.id != 5) {
             dismissPopupWindow();
@@ -1348,7 +1348,7 @@ public class TableMainFragment extends MobileMvpFragment implements TableDataLis
         final boolean self = lockOperator > 0 && lockOperator == ShopInfoManager.getInstance().getOperatorId();
         TableUtil.LockOptType opType = TableUtil.lockOptType(lockOperator);
         // 非本人锁台且无解锁权限，直接返回
-        if (!self && !PermissionChecker2.getInstance().checkPermission(Permissions.Table.UNLOCK_TABLE)) {
+        if (!self && !PermissionChecker2.getInstance().checkPermission(Permissions.Pay.MANAGE_LOCK_TABLE)) {
             return;
         }
         // Two paths. If someone else locked the table and the lock type is PERMISSION_OPT, the
@@ -1357,7 +1357,7 @@ public class TableMainFragment extends MobileMvpFragment implements TableDataLis
         // permission result becomes an empty Observable, so onNext never runs and the list is not
         // refreshed.
         Observable<OrderOperateResult> obs = (!self && opType == TableUtil.LockOptType.PERMISSION_OPT)
-                ? TableOperationProcessor.getInstance().checkOperationPermissionWithLockChained(tableTO.getName(), tableTO.getLockOperatorId(), tableTO.getLockOperatorName()
+                ? TableOperationProcessor.getInstance().checkOperationPermissionWithLock(tableTO.getName(), tableTO.getLockOperatorId(), tableTO.getLockOperatorName()
                 , ResourceUtils.getString(R.string.nw_table_unlock)).flatMap(result -> getOrderOpenObservable(tableTO, result))
                 : ServiceLocator.getService(IOrderCommonService.class).loadOrderPayments(tableTO.getOrderId());
         obs.observeOn(Schedulers.mainThread())
@@ -1434,7 +1434,7 @@ public class TableMainFragment extends MobileMvpFragment implements TableDataLis
     }
 
     @Override
-    public String getPageCid() {
+    public String getCid() {
         // Page identifier for the analytics events logged through writeMC and writeMc.
         return "c_eco_n9oyc09n";
     }
@@ -1495,18 +1495,18 @@ public class TableMainFragment extends MobileMvpFragment implements TableDataLis
         Logger2.info(TAG, "{method = showOpenSharedTable, 展示拼桌弹窗 table= }" + tableTO);
         currentDialogFragment = WaiterOpenFragment.newInstance(OpenTableStatus.SHARE_TABLE, tableTO, new OpenTableCallback() {
             @Override
-            public void onOpenOrShareTableSuccess(TableTO table) {
+            public void onSuccess(TableTO table) {
                 Logger2.info(TAG, "{method = onOpenOrShareTableSuccess, 拼桌成功， table = } " + table);
-                if (currentDialogFragment != null && currentDialogFragment.isShowing()) {
+                if (currentDialogFragment != null && currentDialogFragment.isShowing2()) {
                     currentDialogFragment.dismissAllowingStateLoss();
                 }
                 updateTableStatus(table, false, false);
             }
 
             @Override
-            public void onOpenOrShareTableFailure(ApiException exception) {
+            public void onFailure(ApiException exception) {
                 Logger2.info(TAG, "{method = onOpenOrShareTableFailure, 拼桌失败，ex = }" + exception);
-                if (currentDialogFragment != null && currentDialogFragment.isShowing()) {
+                if (currentDialogFragment != null && currentDialogFragment.isShowing2()) {
                     currentDialogFragment.dismissAllowingStateLoss();
                 }
                 // 提示失败信息
@@ -1531,24 +1531,24 @@ public class TableMainFragment extends MobileMvpFragment implements TableDataLis
             showToast("获取桌台数据失败，请重试");
             return;
         }
-        AnalysisClient.getInstance().getReporter().writeModelView(getPageInfoKey(), "b_eco_ffhnfr08_mv", "c_eco_n9oyc09n", null, 0L);
+        AnalysisClient.getInstance().getReporter().writeModelView(getClass().getSimpleName(), "b_eco_ffhnfr08_mv", "c_eco_n9oyc09n", null, 0L);
         if (!CollectionUtils2.isEmpty(tableTO.getBookOrderIds()) && tableTO.getStatus() == TableShowStatus.FREE) {
             Logger2.info(TAG, "{method = jumpToOpen, 展示预定冲突弹窗}");
         }
         OpenTableCallback callback = new OpenTableCallback() {
             @Override
-            public void onOpenOrShareTableSuccess(TableTO tableTO) {
+            public void onSuccess(TableTO tableTO) {
                 Logger2.info(TAG, "{method = onOpenOrShareTableSuccess,开台成功，table = }" + tableTO);
                 updateTableStatus(tableTO, true, false);
-                if (currentDialogFragment != null && currentDialogFragment.isShowing()) {
+                if (currentDialogFragment != null && currentDialogFragment.isShowing2()) {
                     currentDialogFragment.dismissAllowingStateLoss();
                 }
             }
 
             @Override
-            public void onOpenOrShareTableFailure(ApiException ex) {
+            public void onFailure(ApiException ex) {
                 Logger2.info(TAG, "{method = onOpenOrShareTableFailure,开台失败，ex = }" + ex);
-                if (currentDialogFragment != null && currentDialogFragment.isShowing()) {
+                if (currentDialogFragment != null && currentDialogFragment.isShowing2()) {
                     currentDialogFragment.dismissAllowingStateLoss();
                 }
 
@@ -1691,7 +1691,7 @@ public class TableMainFragment extends MobileMvpFragment implements TableDataLis
         } else {
             waiterTableList.setTables(tables);
         }
-        popupWindowFragment.show(getChildFragmentManager());
+        popupWindowFragment.show(getChildFragmentManager(), "WaiterTablePopupWindowFragment");
         popupWindowFragment.moveToFirstPage();
     }
 
@@ -1763,8 +1763,8 @@ public class TableMainFragment extends MobileMvpFragment implements TableDataLis
         dialog.setTitle(message);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setMessage(TableUtil.buildChangeMessage(couponVOList, changedGoodsDOList));
-        dialog.setContentColor(R.color.NcAssistOrange);
-        dialog.setHighlightContent(true);
+        dialog.setContentTextColor(R.color.NcAssistOrange);
+        dialog.setContentScrollable(true);
         //左侧按钮
         dialog.setCancelText(R.string.na_dialog_cancel);
         dialog.setCancelListener(new ViewClickListener() {
@@ -1790,7 +1790,7 @@ public class TableMainFragment extends MobileMvpFragment implements TableDataLis
 
     @Override
     public void showPromptMessage(String msg) {
-        super.showPromptMessage(msg);
+        super.showLoading(msg);
     }
     /**
      * 关闭加载框

@@ -18,7 +18,7 @@ import com.sankuai.ng.business.common.horn.HornConfigCenter;
 import com.sankuai.ng.business.common.service.IAppModeService;
 import com.sankuai.ng.business.common.service.event.BaseEventPresenter;
 import com.sankuai.ng.business.common.util.PermissionChecker2;
-import com.sankuai.ng.business.shoppingcart.mobile.common.model.OrderCartResult;
+import com.sankuai.ng.business.shoppingcart.mobile.common.model.OrderOperateResult;
 import com.sankuai.ng.business.table.common.bean.AreaVO;
 import com.sankuai.ng.business.table.common.bean.BaseTableObject;
 import com.sankuai.ng.business.table.common.bean.ReservationDetailTO;
@@ -34,7 +34,7 @@ import com.sankuai.ng.common.websocket.Message;
 import com.sankuai.ng.common.websocket.MessageHandler;
 import com.sankuai.ng.common.widget.mobile.utils.ToastUtils;
 import com.sankuai.ng.commonutils.CollectionUtils2;
-import com.sankuai.ng.commonutils.RxSchedulerUtils;
+import com.sankuai.ng.commonutils.Schedulers;
 import com.sankuai.ng.config.events.ConfigUpdateEvent;
 import com.sankuai.ng.deal.data.sdk.DealDataContext;
 import com.sankuai.ng.mobile.table.util.TableWaterThrottler;
@@ -86,7 +86,7 @@ public class TablePresenter extends BaseEventPresenter<TableContract.TableView>
         // Each Integer emitted by the throttler starts a table request. A failing stream is only
         // logged by onRequestSendError.
         addDisposable(requestThrottle.throttledEvents()
-                .b(o -> onTableRequestSent(o), o -> onRequestSendError(o)));
+                .subscribe(o -> onTableRequestSent(o), o -> onRequestSendError(o)));
     }
 
     /**
@@ -154,7 +154,7 @@ public class TablePresenter extends BaseEventPresenter<TableContract.TableView>
     public void onTableClick(TableTO tableTO) {
         getView().showPromptMessage(ResourceUtils.getString(R.string.nw_clear_table_loading));
         tableModel.cleanTable(tableTO)
-                .observeOn(RxSchedulerUtils.mainThread())
+                .observeOn(Schedulers.mainThread())
                 .subscribe(new ApiObserver() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
@@ -184,11 +184,11 @@ public class TablePresenter extends BaseEventPresenter<TableContract.TableView>
      * Unlocks the order given by lsOrderId, passing 0 as the second argument. The model emits an
      * Integer order version. A positive version is written into DealDataContext's current order
      * before the chain continues. Zero or a negative value becomes an error carrying the
-     * unlock-failed message, so the subscriber gets onError and no OrderCartResult. Example:
-     * version 7 leads to setOrderVersion(7) and then one OrderCartResult.
+     * unlock-failed message, so the subscriber gets onError and no OrderOperateResult. Example:
+     * version 7 leads to setOrderVersion(7) and then one OrderOperateResult.
      */
     @Override
-    public Observable<OrderCartResult> loadOrderCart(String lsOrderId) {
+    public Observable<OrderOperateResult> loadOrderCart(String lsOrderId) {
         return tableModel.unlockTable(lsOrderId, 0).flatMap(new Function() {
             @Override
             public Object apply(Object o) throws Exception {
@@ -210,10 +210,10 @@ public class TablePresenter extends BaseEventPresenter<TableContract.TableView>
 
     /**
      * The flag can only be TRUE here, because handleUnlockResult emits either TRUE or an error.
-     * The result is built with OrderCartResult.create and does not depend on it.
+     * The result is built with OrderOperateResult.succeeded and does not depend on it.
      */
-    private static OrderCartResult toCartResult(Boolean aBoolean) throws Exception {
-        return OrderCartResult.create();
+    private static OrderOperateResult toCartResult(Boolean aBoolean) throws Exception {
+        return OrderOperateResult.succeeded();
     }
 
     @Override
@@ -314,7 +314,7 @@ public class TablePresenter extends BaseEventPresenter<TableContract.TableView>
     public void onTablesSelected(List<String> ids) {
         Logger2.info(TAG, "{method = queryTableReservationDetail, orderIdList = }" + ids);
         tableModel.queryReservationDetail(ids)
-                .observeOn(RxSchedulerUtils.mainThread())
+                .observeOn(Schedulers.mainThread())
                 .subscribe(new ApiObserver() {
                     @Override
                     public void onSubscribe(@NonNull Disposable disposable) {
@@ -355,7 +355,7 @@ public class TablePresenter extends BaseEventPresenter<TableContract.TableView>
                 currentTableBaseId = (int) tableTO.getTableBaseId();
                 List<TableTO> tableTOS = tableTO.getSubTables();
                 if (!CollectionUtils2.isEmpty(tableTOS)) {
-                    getView().showSubTables(tableTOS);
+                    getView().onTablesSelected(tableTOS);
                 }
             } else {
                 if (tableTO.getManualRecordType() == SpecialTypeEnum.NORMAL
@@ -402,14 +402,14 @@ public class TablePresenter extends BaseEventPresenter<TableContract.TableView>
     private void showTableMenu(TableTO data) {
         switch (data.getStatus()) {
             case FREE:
-                getView().openTable(data);
+                getView().onTableClick(data);
                 break;
             case ORDER:
             case PREPAY:
-                getView().showOrderDetail(data);
+                getView().onTableLongPress(data);
                 break;
             case PAY:
-                getView().showPayment(data);
+                getView().showTableMenu(data);
                 break;
             case OPEN:
                 // For a DINNER_UNION table, a toast asks the user to order at the cash register,
@@ -516,10 +516,10 @@ public class TablePresenter extends BaseEventPresenter<TableContract.TableView>
                         return SpecialTypeEnum.NORMAL == SpecialTypeEnum
                                 .getByType(areaTables.area.specialType) || (
                                 AppEnv.isSpecialAreaEnabled() && ServiceLocator
-                                        .getService(IAppModeService.class).isSpecialMode());
+                                        .getService(IAppModeService.class).isWaiterMode());
                     }
                 })
-                .toList().o()
+                .toList().toObservable()
                 .map(areaTables -> sortTableList(areaTables))
                 .map(areaTables -> buildTablePair(areaTables))
                 .doFinally(new Action() {
@@ -529,7 +529,7 @@ public class TablePresenter extends BaseEventPresenter<TableContract.TableView>
                         getView().selectArea(endTime - startTime);
                     }
                 })
-                .observeOn(RxSchedulerUtils.mainThread())
+                .observeOn(Schedulers.mainThread())
                 .subscribe(pair -> processTableResponse(pair),
                         throwable -> onRequestLoadError(throwable)));
     }
@@ -563,7 +563,7 @@ public class TablePresenter extends BaseEventPresenter<TableContract.TableView>
      * list whether tips appear.
      */
     private void processTableResponse(Pair<List<AreaItem>, List<BaseTableObject>> result) {
-        getView().finishRefresh();
+        getView().registerEvents();
         List<AreaItem> areaList = result.first;
         List<BaseTableObject> tableTOList = result.second;
         Logger2.info(TAG, String.format(
@@ -584,7 +584,7 @@ public class TablePresenter extends BaseEventPresenter<TableContract.TableView>
 
         }
         if (TableUtil.shouldShowTips(tableTOList)) {
-            getView().showTips();
+            getView().isEventEnabled();
         }
     }
 

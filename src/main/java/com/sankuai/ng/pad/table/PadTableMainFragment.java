@@ -24,13 +24,13 @@ import android.widget.LinearLayout;
 
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.ng.account.common.interfaces.IAccountServiceControlModule;
-import com.sankuai.ng.business.common.monitor.MonitorManager;
+import com.sankuai.ng.business.common.monitor.RmsMonitorManager;
 import com.sankuai.ng.business.common.monitor.bean.manage.MetricsReportBuilder;
 import com.sankuai.ng.business.common.monitor.bean.utls.BizIdHelper;
 import com.sankuai.ng.business.common.service.IAppModeService;
 import com.sankuai.ng.business.common.service.interfaces.HomeNavigationService;
 import com.sankuai.ng.business.shoppingcart.mobile.common.interfaces.IOrderCommonService;
-import com.sankuai.ng.business.shoppingcart.mobile.common.model.OrderItemsResult;
+import com.sankuai.ng.business.shoppingcart.mobile.common.model.OrderOperateResult;
 import com.sankuai.ng.business.table.common.bean.BaseTableObject;
 import com.sankuai.ng.business.table.common.bean.TableTO;
 import com.sankuai.ng.common.log.Logger2;
@@ -78,7 +78,7 @@ public class PadTableMainFragment extends TableMainFragment {
         // The app mode service is optional; when it is not registered, the resume hook is skipped.
         IAppModeService appModeService = ServiceLocator.getService(IAppModeService.class);
         if (appModeService != null) {
-            appModeService.onPageResume();
+            appModeService.switchToWaiterMode();
         }
     }
 
@@ -128,7 +128,7 @@ public class PadTableMainFragment extends TableMainFragment {
      */
     protected void setupTableList() {
         BizIdHelper.getInstance().refreshBizIdByKey("PAD_TABLE_MANAGER");
-        MonitorManager.getInstance().report(MetricsReportBuilder.aMetricsReportBuilder("PAD_TABLE_MANAGER")
+        RmsMonitorManager.getInstance().report(MetricsReportBuilder.aMetricsReportBuilder("PAD_TABLE_MANAGER")
                 .withAction(MANAGER_REQUEST_START_ACTION)
                 .withDesc("点击选择桌台开始请求选择桌台页面")
                 .build());
@@ -138,7 +138,7 @@ public class PadTableMainFragment extends TableMainFragment {
     protected void reportRequestEnd() {
         // Closes the main page measurement that PadTableManagerFragment.reportRequestStart opens
         // after refreshing the PAD_TABLE id.
-        MonitorManager.getInstance().report(MetricsReportBuilder.aMetricsReportBuilder("PAD_TABLE")
+        RmsMonitorManager.getInstance().report(MetricsReportBuilder.aMetricsReportBuilder("PAD_TABLE")
                 .withAction(MAIN_REQUEST_END_ACTION)
                 .withDesc("请求桌台页面结束")
                 .build());
@@ -164,9 +164,9 @@ public class PadTableMainFragment extends TableMainFragment {
         Logger2.trace(TAG, "initPadServiceControlView service " + service);
         if (service != null) {
             //添加视图
-            service.loadServiceControlView(new IAccountServiceControlModule.ServiceControlViewListener() {
+            service.showServiceControlTip(new IAccountServiceControlModule.ServiceControlTipBarShowListener() {
                 @Override
-                public void onViewReady(Object view) {
+                public void onTipBarShow(Object view) {
                     setServiceControlView(view);
                 }
             });
@@ -215,11 +215,11 @@ public class PadTableMainFragment extends TableMainFragment {
             return;
         }
         anchorPopup = new TipsView.Builder2()
-                .setTexts(new String[]{"您可以在这里选择要管理的桌台"})
+                .setContent(new String[]{"您可以在这里选择要管理的桌台"})
                 .setActivity(activity)
-                .setTipsType(2)
+                .setCloseMode(2)
                 .build();
-        anchorToRightText(anchorPopup);
+        showRightTip(anchorPopup);
     }
 
     @Override
@@ -251,14 +251,14 @@ public class PadTableMainFragment extends TableMainFragment {
     }
 
     @Override
-    protected void anchorToBackIcon(@NonNull TipsView tipsView) {
-        tipsView.showAtAnchor(findView(R.id.iv_toolbar_back), 6, 0,
+    protected void showBackTip(@NonNull TipsView tipsView) {
+        tipsView.showWithOffset(findView(R.id.iv_toolbar_back), 6, 0,
                 -TipsView.DEFAULT_MARGIN * 2);
     }
 
     @Override
-    protected void anchorToRightText(@NonNull TipsView tipsView) {
-        tipsView.showAtAnchor(findView(R.id.iv_toolbar_right_text), 6, 0,
+    protected void showRightTip(@NonNull TipsView tipsView) {
+        tipsView.showWithOffset(findView(R.id.iv_toolbar_right_text), 6, 0,
                 -TipsView.DEFAULT_MARGIN * 2);
     }
 
@@ -317,7 +317,7 @@ public class PadTableMainFragment extends TableMainFragment {
         // exists; its click reaches onUnlockTable through UrgeGoodsClickListener.
         if (TableActionUtils.hasAction(tableTO, 64)) {
             if (orderCommonService != null) {
-                tableOperationDialog.addAction(1, "催菜", new UrgeGoodsClickListener(this, tableTO));
+                tableOperationDialog.addItemAt(1, "催菜", new UrgeGoodsClickListener(this, tableTO));
             }
         }
     }
@@ -330,10 +330,10 @@ public class PadTableMainFragment extends TableMainFragment {
      */
     void onUnlockTable(TableTO table, View v) {
         IOrderCommonService orderCommonService = ServiceLocator.getService(IOrderCommonService.class);
-        ApiObserver<OrderItemsResult> apiObserver = new ApiObserver<OrderItemsResult>() {
+        ApiObserver<OrderOperateResult> apiObserver = new ApiObserver<OrderOperateResult>() {
 
             @Override
-            public void onNext(OrderItemsResult order) {
+            public void onNext(OrderOperateResult order) {
                 Logger2.info(TAG, "{method = TableOperationProcessor-->showUrgeGoodsDialog, success:}" + order);
             }
 

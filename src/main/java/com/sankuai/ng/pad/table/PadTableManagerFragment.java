@@ -9,7 +9,7 @@ package com.sankuai.ng.pad.table;
 import android.support.annotation.NonNull;
 
 import com.sankuai.erp.rms.waiter.pad.R;
-import com.sankuai.ng.business.common.monitor.MonitorManager;
+import com.sankuai.ng.business.common.monitor.RmsMonitorManager;
 import com.sankuai.ng.business.common.monitor.bean.manage.MetricsReportBuilder;
 import com.sankuai.ng.business.common.monitor.bean.utls.BizIdHelper;
 import com.sankuai.ng.common.utils.ResourceUtils;
@@ -57,7 +57,7 @@ public class PadTableManagerFragment extends TableManagerFragment {
 
     @Override
     protected void reportListLoaded() {
-        MonitorManager.getInstance().report(MetricsReportBuilder.aMetricsReportBuilder("PAD_TABLE_MANAGER")
+        RmsMonitorManager.getInstance().report(MetricsReportBuilder.aMetricsReportBuilder("PAD_TABLE_MANAGER")
                 .withAction(MANAGER_REQUEST_END_ACTION)
                 .withDesc("请求桌台选择页面结束")
                 .build());
@@ -67,7 +67,7 @@ public class PadTableManagerFragment extends TableManagerFragment {
     protected void reportRequestStart() {
         // 重新生成bizId
         BizIdHelper.getInstance().refreshBizIdByKey("PAD_TABLE");
-        MonitorManager.getInstance().report(MetricsReportBuilder.aMetricsReportBuilder("PAD_TABLE")
+        RmsMonitorManager.getInstance().report(MetricsReportBuilder.aMetricsReportBuilder("PAD_TABLE")
                 .withAction(MAIN_REQUEST_START_ACTION)
                 .withDesc("开始请求桌台页面")
                 .build());

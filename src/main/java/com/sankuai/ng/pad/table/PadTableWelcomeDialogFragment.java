@@ -70,7 +70,7 @@ public class PadTableWelcomeDialogFragment extends WelcomeDialogFragment {
     }
 
     @Override
-    protected Intent createSettingIntent() {
+    protected Intent createManageIntent() {
         return new Intent(getContext(), PadTableManagementActivity.class);
     }
 
@@ -84,7 +84,7 @@ public class PadTableWelcomeDialogFragment extends WelcomeDialogFragment {
     }
 
     @Override
-    protected String getContentText() {
+    protected String getTitleText() {
         return ResourceUtils.getString(R.string.table_select_tables_for_pad);
     }
 

@@ -18,7 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.sankuai.erp.rms.waiter.pad.R;
-import com.sankuai.ng.business.common.monitor.MonitorManager;
+import com.sankuai.ng.business.common.monitor.RmsMonitorManager;
 import com.sankuai.ng.business.common.monitor.bean.manage.MetricsReportBuilder;
 import com.sankuai.ng.business.common.monitor.bean.utls.BizIdHelper;
 import com.sankuai.ng.common.log.Logger2;
@@ -54,20 +54,20 @@ public class OdcFragment extends MobileMvpFragment implements View.OnClickListen
     /**
      * Tab标签切换
      */
-    private TabLayout.b tabSelectedListener = new TabLayout.b() {
+    private TabLayout.OnTabSelectedListener tabSelectedListener = new TabLayout.OnTabSelectedListener() {
         @Override
-        public void a(TabLayout.Tab tab) {
-            int position = (Integer) tab.a();
+        public void onTabSelected(TabLayout.Tab tab) {
+            int position = (Integer) tab.getTag();
             viewPager.setCurrentItem(position);
         }
 
         @Override
-        public void b(TabLayout.Tab tab) {
+        public void onTabUnselected(TabLayout.Tab tab) {
             //nothing
         }
 
         @Override
-        public void c(TabLayout.Tab tab) {
+        public void onTabReselected(TabLayout.Tab tab) {
             //nothing
         }
     };
@@ -84,9 +84,9 @@ public class OdcFragment extends MobileMvpFragment implements View.OnClickListen
         public void onPageSelected(int position) {
             // Mirrors a swipe back onto the tab layout; the null check covers a position with no
             // matching tab.
-            TabLayout.Tab tab = tabLayout.a(position);
+            TabLayout.Tab tab = tabLayout.getTabAt(position);
             if (tab != null) {
-                tab.f();
+                tab.select();
             }
             // Page 1 is the tab built from nw_odced; the event is posted every time that page
             // becomes selected, including returns to it.
@@ -102,7 +102,7 @@ public class OdcFragment extends MobileMvpFragment implements View.OnClickListen
     };
 
     @Override
-    public MvpPresenter createPresenter() {
+    public ControlContract.Presenter createPresenter() {
         return buildPresenter();
     }
 
@@ -112,7 +112,7 @@ public class OdcFragment extends MobileMvpFragment implements View.OnClickListen
         // Only the change to visible reaches the presenter; becoming hidden does nothing beyond
         // the superclass.
         if (visible) {
-            ((ControlContract.Presenter) getPresenter()).onPageVisible();
+            ((ControlContract.Presenter) getPresenter()).loadControl();
         }
     }
 
@@ -120,7 +120,7 @@ public class OdcFragment extends MobileMvpFragment implements View.OnClickListen
     public void setControlsEnabled(boolean enabled, boolean testEnvHintVisible) {
         // Reported on every call, before the error-view check, so the metric is recorded even when
         // the result below is ignored.
-        MonitorManager.getInstance().report(MetricsReportBuilder.aMetricsReportBuilder("MOBILE_ORDER_TAKING").withAction(SAAS_CONTROL_END_ACTION).withDesc("请求管控接口结束").build());
+        RmsMonitorManager.getInstance().report(MetricsReportBuilder.aMetricsReportBuilder("MOBILE_ORDER_TAKING").withAction(SAAS_CONTROL_END_ACTION).withDesc("请求管控接口结束").build());
         // While saasErrorView is shown, which applyControlStatus does for any status other than
         // AVAILABLE, this whole result is ignored, test-env hint included; if that status arrived
         // first, enabled true will not reveal the content.
@@ -159,33 +159,33 @@ public class OdcFragment extends MobileMvpFragment implements View.OnClickListen
      * 主动请求管控接口
      */
     private void refreshOdcData() {
-        ((ControlContract.Presenter) getPresenter()).requestSaasControl();
+        ((ControlContract.Presenter) getPresenter()).refreshControl();
     }
 
     @Override
     public void showTableCount(int amount) {
-        TabLayout.Tab tab = tabLayout.a(0);
+        TabLayout.Tab tab = tabLayout.getTabAt(0);
         if (tab != null) {
             // Example: amount 3 gives nw_odc_to_count formatted with 3; zero or a negative count
             // falls back to the plain nw_odc_to label. Before initTabs has run, tab 0 is null and
             // the call does nothing.
             if (amount > 0) {
-                tab.a(ResourceUtils.getString(R.string.nw_odc_to_count, amount));
+                tab.setText(ResourceUtils.getString(R.string.nw_odc_to_count, amount));
             } else {
-                tab.a(ResourceUtils.getString(R.string.nw_odc_to));
+                tab.setText(ResourceUtils.getString(R.string.nw_odc_to));
             }
         }
     }
 
     @Override
     public void showCount(int amount) {
-        TabLayout.Tab tab = tabLayout.a(1);
+        TabLayout.Tab tab = tabLayout.getTabAt(1);
         if (tab != null) {
             // Same rule as showTableCount, applied to tab 1 with the nw_odced strings.
             if (amount > 0) {
-                tab.a(ResourceUtils.getString(R.string.nw_odced_count, amount));
+                tab.setText(ResourceUtils.getString(R.string.nw_odced_count, amount));
             } else {
-                tab.a(ResourceUtils.getString(R.string.nw_odced));
+                tab.setText(ResourceUtils.getString(R.string.nw_odced));
             }
         }
     }
@@ -202,9 +202,9 @@ public class OdcFragment extends MobileMvpFragment implements View.OnClickListen
         // Tabs and the selection listener are added together and only when the layout is empty, so
         // the listener is never registered twice.
         if (tabLayout.getTabCount() <= 0) {
-            tabLayout.a(tabLayout.b().d(R.string.nw_odc_to).a(Integer.valueOf(0)));
-            tabLayout.a(tabLayout.b().d(R.string.nw_odced).a(Integer.valueOf(1)));
-            tabLayout.a(tabSelectedListener);
+            tabLayout.addTab(tabLayout.newTab().setText(R.string.nw_odc_to).setTag(Integer.valueOf(0)));
+            tabLayout.addTab(tabLayout.newTab().setText(R.string.nw_odced).setTag(Integer.valueOf(1)));
+            tabLayout.addOnTabSelectedListener(tabSelectedListener);
         }
 
     }
@@ -249,7 +249,7 @@ public class OdcFragment extends MobileMvpFragment implements View.OnClickListen
         // 主动刷新一次
         refreshOdcData();
         BizIdHelper.getInstance().refreshBizIdByKey("MOBILE_ORDER_TAKING");
-        MonitorManager.getInstance().report(MetricsReportBuilder.aMetricsReportBuilder("MOBILE_ORDER_TAKING")
+        RmsMonitorManager.getInstance().report(MetricsReportBuilder.aMetricsReportBuilder("MOBILE_ORDER_TAKING")
                 .withAction(ORDER_TAKING_START_ACTION)
                 .withDesc("助手进入接单页面，开始请求管控").build());
     }

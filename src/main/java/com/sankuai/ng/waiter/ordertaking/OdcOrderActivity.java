@@ -178,7 +178,7 @@ public class OdcOrderActivity extends BaseMobileMvpActivity<OrderDetailContract.
             @Override
             public void onViewClick(View v) {
                 //重新加载订单详情
-                getPresenter().loadOrderDetail();
+                getPresenter().cancelOrder();
             }
         });
         Logger2.info(TAG, "{method = showUserUrgeWarning}收到催单消息");
@@ -189,7 +189,7 @@ public class OdcOrderActivity extends BaseMobileMvpActivity<OrderDetailContract.
         // An empty or null description shows no dialog at all. The confirm dialog gets no
         // listener, so it only informs.
         if (!TextUtils.isEmpty(errorDesc)) {
-            ConfirmDialog.show(this, errorDesc, ResourceUtils.getString(R.string.nw_common_i_know), null);
+            ConfirmDialog.showSimpleDialog(this, errorDesc, ResourceUtils.getString(R.string.nw_common_i_know), null);
         }
     }
 
@@ -226,12 +226,12 @@ public class OdcOrderActivity extends BaseMobileMvpActivity<OrderDetailContract.
             Logger2.info(TAG, "传入参数为:" + mOrderId);
             initView();
             if (mOrderId != -1) {
-                getPresenter().setOrderId(mOrderId);
-                getPresenter().loadOrderDetail();
+                getPresenter().loadOrder(mOrderId);
+                getPresenter().cancelOrder();
             }
             // Subscription happens even when the id is -1, so update messages are still wired up
             // for a page that never loaded a detail.
-            getPresenter().subscribeOrder();
+            getPresenter().urgeOrder();
         }
     }
 
@@ -339,7 +339,7 @@ public class OdcOrderActivity extends BaseMobileMvpActivity<OrderDetailContract.
                 //初始化订单创建时间
                 mCreateTime = base.createdTime;
                 //初始化台位名称
-                tvTableName.setText(OrderDisplayUtils.getTableName(base, extra));
+                tvTableName.setText(OrderDisplayUtils.getOrderLabel(base, extra));
                 //初始化用餐人数
                 tvCustomerCount.setText(OrderDisplayUtils.getCustomerCountText(base));
 
@@ -363,13 +363,13 @@ public class OdcOrderActivity extends BaseMobileMvpActivity<OrderDetailContract.
                     // the parsed extra exists and urgeStatus equals 1. A null parse result makes
                     // both flags false.
                     mAmount = base.amount;
-                    OdcOrderBaseExtra baseExtra = OrderDisplayUtils.parseBaseExtra(base.extra);
+                    OdcOrderBaseExtra baseExtra = OrderDisplayUtils.parseOrderExtra(base.extra);
                     boolean isUrge = baseExtra != null && baseExtra.urgeStatus == 1;
                     boolean isRepeatedPay = (baseExtra != null) && baseExtra.isRepeatedPay;
                     // The same five inputs feed both the text and the colour decision, so the two
                     // stay consistent.
-                    setStatusOrHint(OrderDisplayUtils.getStatusText(base.hint, base.viewTaskStatus, mAmount, isUrge, isRepeatedPay),
-                            OrderDisplayUtils.isStatusWarning(base.hint, base.viewTaskStatus, mAmount, isUrge, isRepeatedPay));
+                    setStatusOrHint(OrderDisplayUtils.getOrderStatusText(base.hint, base.viewTaskStatus, mAmount, isUrge, isRepeatedPay),
+                            OrderDisplayUtils.hasAbnormalState(base.hint, base.viewTaskStatus, mAmount, isUrge, isRepeatedPay));
                 }
 
                 //初始化等待时间
@@ -425,7 +425,7 @@ public class OdcOrderActivity extends BaseMobileMvpActivity<OrderDetailContract.
                 }
                 // The extra is parsed again here because the earlier parse exists only inside the
                 // no-hint branch.
-                OdcOrderBaseExtra baseExtra = OrderDisplayUtils.parseBaseExtra(base.extra);
+                OdcOrderBaseExtra baseExtra = OrderDisplayUtils.parseOrderExtra(base.extra);
                 // For a repeated payment the reject button gets the recommended background and
                 // bold text; otherwise accept is emphasised. Each branch sets both buttons, so
                 // switching between cases never leaves two emphasised buttons.
@@ -456,7 +456,7 @@ public class OdcOrderActivity extends BaseMobileMvpActivity<OrderDetailContract.
 
                 // The check uses the cached mAmount, and the over-load message embeds that amount
                 // formatted with MoneyUtils.
-                boolean isOverLoading = OrderDisplayUtils.isOverLoading(mAmount);
+                boolean isOverLoading = OrderDisplayUtils.isOverLimit(mAmount);
                 String dialogText = isOverLoading ?
                         ResourceUtils.getString(R.string.nw_odc_accept_over_loading, MoneyUtils.format(mAmount)) :
                         ResourceUtils.getString(R.string.nw_odc_confirm_accept);
@@ -489,7 +489,7 @@ public class OdcOrderActivity extends BaseMobileMvpActivity<OrderDetailContract.
                 // Message and confirm label both come from the orderAction of the detail captured
                 // when the listener was bound. orderBase is non-null here because refreshOrder
                 // only binds after checking base.
-                dialog.setMessage(OrderDisplayUtils.getRejectDialogMessage(detail.orderBase.orderAction));
+                dialog.setMessage(OrderDisplayUtils.getRejectConfirmText(detail.orderBase.orderAction));
                 dialog.setCancelText(R.string.nw_cancel); //取消按钮
                 dialog.setCancelListener(new ViewClickListener() {
                     @Override
@@ -502,7 +502,7 @@ public class OdcOrderActivity extends BaseMobileMvpActivity<OrderDetailContract.
                     @Override
                     public void onViewClick(View v) {
                         // Confirming the rejection delegates entirely to the presenter.
-                        getPresenter().rejectOrder();
+                        getPresenter().onResume();
                     }
                 });
                 dialog.show();
@@ -515,7 +515,7 @@ public class OdcOrderActivity extends BaseMobileMvpActivity<OrderDetailContract.
         // Text is derived from mCreateTime, which refreshOrder sets from the base detail. Nothing
         // is written while the view is hidden or gone.
         if (tvRemainTime.getVisibility() == View.VISIBLE) {
-            tvRemainTime.setText(WaitingTimeUtils.getWaitingTimeText(mCreateTime));
+            tvRemainTime.setText(WaitingTimeUtils.buildWaitingTimeText(mCreateTime));
         }
     }
 
@@ -526,7 +526,7 @@ public class OdcOrderActivity extends BaseMobileMvpActivity<OrderDetailContract.
         TextView title = (TextView) viewDishes.findViewById(R.id.tv_card_title);
         title.setText(R.string.nw_order_dishes);
 
-        List<OdcOrderDishBean> dishList = getPresenter().getDishList(orderDetail);
+        List<OdcOrderDishBean> dishList = getPresenter().getOrderDishes(orderDetail);
         // On the first call a new adapter is attached. If the list view is missing, the adapter is
         // still kept, so later calls only update its data and never attach it.
         if (mDishAdapter == null) {
@@ -542,9 +542,9 @@ public class OdcOrderActivity extends BaseMobileMvpActivity<OrderDetailContract.
 
         // The count comes from the detail, but the amount shown is the sum of the dish list from
         // the presenter, not the base amount cached in mAmount.
-        tvGoodsCardCount.setText(String.format("共 %s 份菜品", OrderDisplayUtils.getDishCount(orderDetail)));
+        tvGoodsCardCount.setText(String.format("共 %s 份菜品", OrderDisplayUtils.countOrderDishes(orderDetail)));
         //金额展示为商品总额
-        tvAmount.setText(OrderDisplayUtils.formatAmount(OrderDisplayUtils.sumDishAmount(dishList)));
+        tvAmount.setText(OrderDisplayUtils.formatYuanBrief(OrderDisplayUtils.sumDishPrice(dishList)));
 
         View viewOrderExtra = viewDishes.findViewById(R.id.view_order_extra);
         TextView tvOrderExtra = (TextView) viewDishes.findViewById(R.id.tv_order_extra);
@@ -575,7 +575,7 @@ public class OdcOrderActivity extends BaseMobileMvpActivity<OrderDetailContract.
 
             // The pay list comes from the presenter and follows the same create-once, then setData
             // pattern as the dish list.
-            List<OdcPayBean> payBeans = getPresenter().getPayList(orderDetail);
+            List<OdcPayBean> payBeans = getPresenter().getPayments(orderDetail);
             if (mPayAdapter == null) {
                 mPayAdapter = new OdcPayAdapter(payBeans);
                 LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
@@ -660,14 +660,14 @@ public class OdcOrderActivity extends BaseMobileMvpActivity<OrderDetailContract.
         // The dialog is titled for accepting an order and lists the given check results.
         // Confirming runs the adapter's default handling first, then calls the presenter with the
         // first two flags true.
-        WarningDialogParams warningDialogParams = new WarningDialogParams.Builder2().title("接单").checkResults(goodsCountCheckResultList).listener(new WarningDialogAdapter() {
+        WarningDialogParams warningDialogParams = new WarningDialogParams.Builder().title("接单").checkResults(goodsCountCheckResultList).listener(new WarningDialogAdapter() {
             @Override
             public void onConfirm(WarningDialog dialog) {
                 super.onConfirm(dialog);
                 getPresenter().setButtonsEnabled(true, true, false, false);
             }
         }).build();
-        module.createShopStockWarningDialog(warningDialogParams).show3();
+        module.createShopStockWarningDialog(warningDialogParams).showDialog();
     }
 
     @NonNull

@@ -68,7 +68,7 @@ public class OdcedFragment extends MobileMvpFragment implements SaasStatusContra
 
     @Override
     @NonNull
-    public MvpPresenter createPresenter() {
+    public SaasStatusContract.Presenter createPresenter() {
         return createOdcedPresenter();
     }
 
@@ -203,7 +203,7 @@ public class OdcedFragment extends MobileMvpFragment implements SaasStatusContra
         adapter.setOnItemClickListener(this::openOrderDetail);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
-        recyclerView.a(scrollListener);
+        recyclerView.addOnScrollListener(scrollListener);
         refreshLayout.setColorSchemeColors(ResourceUtils.getColor(R.color.NcStandardYellow));
         refreshLayout.setOnRefreshListener(refreshListener);
         emptyContentView.setText(R.string.nw_odc_to_odced);
@@ -343,7 +343,7 @@ public class OdcedFragment extends MobileMvpFragment implements SaasStatusContra
         }
         refreshLayout.setRefreshing(false);
         // 列表为空且无网络时展示网络错误页
-        if (adapter.isEmpty() && !NetworkUtils.isNetworkAvailable(AppContext.getContext())) {
+        if (adapter.isEmpty() && !NetworkUtils.isNetworkConnected(AppContext.getContext())) {
             netErrorLayout.showNetError();
             netErrorLayout.setRefreshClickListener(this::onRetryClick);
             recyclerView.setVisibility(View.GONE);
@@ -404,7 +404,7 @@ public class OdcedFragment extends MobileMvpFragment implements SaasStatusContra
             if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                 // Only the view at the last index is inspected; the exact class comparison means
                 // subclasses of FooterView do not match, and only status 1 triggers hideLoading.
-                View lastView = layoutManager.i(layoutManager.F() - 1);
+                View lastView = layoutManager.getChildAt(layoutManager.getChildCount() - 1);
                 if (lastView != null && lastView.getClass() == FooterView.class && ((FooterView) lastView).getStatus() == 1) {
                     hideLoading();
                 }

@@ -25,7 +25,7 @@ import android.widget.TextView;
 
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.ng.business.common.horn.HornConfigCenter;
-import com.sankuai.ng.business.common.monitor.MonitorManager;
+import com.sankuai.ng.business.common.monitor.RmsMonitorManager;
 import com.sankuai.ng.business.common.monitor.bean.manage.MetricsReportBuilder;
 import com.sankuai.ng.business.stock.common.interfaces.IStockModule;
 import com.sankuai.ng.business.stock.common.interfaces.WarningDialog;
@@ -48,7 +48,7 @@ import com.sankuai.ng.commonutils.MoneyUtils;
 import com.sankuai.ng.commonutils.StringUtils2;
 import com.sankuai.ng.rxbus.RxBus;
 import com.sankuai.ng.waiter.ordertaking.adapter.OdcOrderListAdapter;
-import com.sankuai.ng.waiter.ordertaking.adapter.OdcOrderViewHolder;
+import com.sankuai.ng.waiter.ordertaking.adapter.OdcedViewHolder;
 import com.sankuai.erp.waiter.ng.odc.bean.OdcOrderItem;
 import com.sankuai.erp.waiter.ng.odc.bean.OdcOrderItemList;
 import com.sankuai.ng.waiter.ordertaking.bean.SaasControlStatus;
@@ -56,6 +56,7 @@ import com.sankuai.ng.waiter.ordertaking.contracts.OrderItemContract;
 import com.sankuai.ng.waiter.ordertaking.dialog.ConfirmDialog;
 import com.sankuai.ng.waiter.ordertaking.interfaces.OdcOrderActionListener;
 import com.sankuai.ng.waiter.ordertaking.interfaces.OrderItemListener;
+import com.sankuai.ng.waiter.ordertaking.interfaces.Refreshable;
 import com.sankuai.ng.waiter.ordertaking.presenters.ToOdcOrderPresenter;
 import com.sankuai.ng.waiter.ordertaking.utils.NetworkUtils;
 import com.sankuai.ng.waiter.ordertaking.utils.OrderDisplayUtils;
@@ -73,7 +74,7 @@ import java.util.TimerTask;
 /**
  * 待接单页签
  */
-public class ToOdcFragment extends MobileMvpFragment implements OrderItemContract.View2, OrderItemListener {
+public class ToOdcFragment extends MobileMvpFragment implements OrderItemContract.View2, OrderItemListener, Refreshable {
     private static final String TAG = "ToOdcFragment";
 
     /**
@@ -119,7 +120,7 @@ public class ToOdcFragment extends MobileMvpFragment implements OrderItemContrac
 
     @NonNull
     @Override
-    public MvpPresenter createPresenter() {
+    public OrderItemContract.Presenter createPresenter() {
         return newPresenter();
     }
 
@@ -173,7 +174,7 @@ public class ToOdcFragment extends MobileMvpFragment implements OrderItemContrac
         initData();
         setRefreshing(false);
         //上报开始请求待接单页面指标
-        MonitorManager.getInstance().report(MetricsReportBuilder.aMetricsReportBuilder("MOBILE_ORDER_TAKING")
+        RmsMonitorManager.getInstance().report(MetricsReportBuilder.aMetricsReportBuilder("MOBILE_ORDER_TAKING")
                 .withAction(ACTION_REQUEST_START)
                 .withDesc("开始请求待接单页面数据")
                 .build());
@@ -276,7 +277,7 @@ public class ToOdcFragment extends MobileMvpFragment implements OrderItemContrac
     }
 
     @Override
-    public String getPageCid() {
+    public String getCid() {
         return "c_eco_7dp451za";
     }
 
@@ -293,7 +294,7 @@ public class ToOdcFragment extends MobileMvpFragment implements OrderItemContrac
             return;
         }
         //上报请求结束指标
-        MonitorManager.getInstance().report(MetricsReportBuilder.aMetricsReportBuilder("MOBILE_ORDER_TAKING")
+        RmsMonitorManager.getInstance().report(MetricsReportBuilder.aMetricsReportBuilder("MOBILE_ORDER_TAKING")
                 .withAction(ACTION_REQUEST_END)
                 .withDesc("请求待接单页面数据结束").build());
 
@@ -410,7 +411,7 @@ public class ToOdcFragment extends MobileMvpFragment implements OrderItemContrac
                     }
 
                     RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(view);
-                    OdcOrderViewHolder itemHolder = (holder instanceof OdcOrderViewHolder) ? (OdcOrderViewHolder) holder : null;
+                    OdcedViewHolder itemHolder = (holder instanceof OdcedViewHolder) ? (OdcedViewHolder) holder : null;
                 }
 
                 //滚动停止后检查最后一个子视图是否为底部加载视图
@@ -436,7 +437,7 @@ public class ToOdcFragment extends MobileMvpFragment implements OrderItemContrac
         if (StringUtils2.isEmpty(message) || getContext() == null) {
             return;
         }
-        DialogUtils.showConfirm(getContext(), message, ResourceUtils.getString(R.string.nw_common_i_know),
+        DialogUtils.showConfirmDialog(getContext(), message, ResourceUtils.getString(R.string.nw_common_i_know),
                 new ViewClickListener() {
                     @Override
                     public void onViewClick(View v) {
@@ -513,7 +514,7 @@ public class ToOdcFragment extends MobileMvpFragment implements OrderItemContrac
     public void showMessage(int code, String msg, boolean toast) {
         // Errors are ignored when the view is gone or ordering is not available, so a status
         // message is never replaced by an error.
-        if (!isViewActive() || SaasControlStatus.AVAILABLE != controlStatus) {
+        if (!isAlive() || SaasControlStatus.AVAILABLE != controlStatus) {
             return;
         }
 
@@ -566,7 +567,7 @@ public class ToOdcFragment extends MobileMvpFragment implements OrderItemContrac
         }
         // Despite its name, this shows a one-button confirm dialog rather than a toast, and it
         // skips empty text and a missing context.
-        DialogUtils.showConfirm(context, text, ResourceUtils.getString(R.string.nw_common_i_know), null);
+        DialogUtils.showConfirmDialog(context, text, ResourceUtils.getString(R.string.nw_common_i_know), null);
     }
 
     @Override
@@ -586,7 +587,7 @@ public class ToOdcFragment extends MobileMvpFragment implements OrderItemContrac
 
     @Override
     public void onItemChanged(final OdcOrderItem odcOrderItem, final boolean overTime) {
-        if (!isViewActive() || odcOrderItem == null) {
+        if (!isAlive() || odcOrderItem == null) {
             return;
         }
         // The over-limit check chooses both the message, which includes the formatted amount, and
@@ -618,7 +619,7 @@ public class ToOdcFragment extends MobileMvpFragment implements OrderItemContrac
 
     @Override
     public void onItemSelected(final OdcOrderItem odcOrderItem) {
-        if (!isViewActive()) {
+        if (!isAlive()) {
             return;
         }
         final CommonDialog dialog = new CommonDialog(getContext());
@@ -672,14 +673,14 @@ public class ToOdcFragment extends MobileMvpFragment implements OrderItemContrac
     public void showStockWarning(final OdcOrderItem odcOrderItem, List<GoodsCountCheckResult> resultList) {
         // The stock dialog comes from the IStockModule service; confirming it lets the adapter's
         // default handling run first, then resends the accept request with the first flag set.
-        ServiceLocator.getService(IStockModule.class).createShopStockWarningDialog(new WarningDialogParams.Builder2().title("接单")
+        ServiceLocator.getService(IStockModule.class).createShopStockWarningDialog(new WarningDialogParams.Builder().title("接单")
                 .checkResults(resultList).listener(new WarningDialogAdapter() {
                     @Override
                     public void onConfirm(WarningDialog dialog) {
                         super.onConfirm(dialog);
                         ((OrderItemContract.Presenter) getPresenter()).updateItem(odcOrderItem, true, true, false, false);
                     }
-                }).build()).show3();
+                }).build()).showDialog();
     }
 
     public void setListener(OdcOrderActionListener listener) {

@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentTransaction;
 
 import com.sankuai.waimai.router.core.UriResult;
 import com.sankuai.waimai.router.core.d;
@@ -73,7 +74,7 @@ public class DefaultRootUriHandler {
      */
     public void startUri(final UriRequest request) {
         lazyInit();
-        final Route route = findRoute(request.getUri());
+        final Route route = findRoute(request);
         if (route == null) {
             complete(request, UriResult.CODE_NOT_FOUND);
             return;
@@ -100,12 +101,18 @@ public class DefaultRootUriHandler {
         });
     }
 
-    private Route findRoute(Uri uri) {
+    private Route findRoute(UriRequest request) {
+        Uri uri = request.getUri();
         if (uri == null || !isPageUri(uri)) {
             return null;
         }
         String path = uri.getPath();
         Route route = pageRegistry.get(path);
+        // Fragment 路由只接带容器的请求；其余请求按正则找承载它的 Activity
+        if (route != null && route.target instanceof com.sankuai.waimai.router.fragment.d
+                && !request.hasField(com.sankuai.waimai.router.fragment.d.FIELD_CONTAINER_ID)) {
+            route = null;
+        }
         return route != null ? route : regexRegistry.match(path);
     }
 
@@ -167,8 +174,19 @@ public class DefaultRootUriHandler {
         }
         Fragment fragment = Fragment.instantiate(from, Class.forName(className).getName(),
                 request.getField(Bundle.class, c.FIELD_INTENT_EXTRA, null));
-        ((FragmentActivity) from).getSupportFragmentManager().beginTransaction()
-                .replace(containerId, fragment).commitAllowingStateLoss();
+        // 由某个 Fragment 打开时，结果回到它（target + requestCode）
+        Fragment source = request.getField(Fragment.class, com.sankuai.waimai.router.common.d.FIELD_FRAGMENT, null);
+        if (source != null) {
+            fragment.setTargetFragment(source, request.getField(Integer.class, c.FIELD_REQUEST_CODE, -1));
+        }
+        FragmentTransaction transaction = ((FragmentActivity) from).getSupportFragmentManager().beginTransaction()
+                .replace(containerId, fragment);
+        String backStackName = request.getField(String.class, com.sankuai.waimai.router.fragment.d.FIELD_BACK_STACK_NAME, null);
+        if (backStackName != null
+                && request.getField(Boolean.class, com.sankuai.waimai.router.fragment.d.FIELD_ENABLE_BACK_STACK, true)) {
+            transaction.addToBackStack(backStackName);
+        }
+        transaction.commitAllowingStateLoss();
         return UriResult.CODE_SUCCESS;
     }
 

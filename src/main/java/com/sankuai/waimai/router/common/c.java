@@ -17,6 +17,7 @@ public class c extends i {
     public static final String FIELD_INTENT_EXTRA = "com.sankuai.waimai.router.activity.intent_extra";
     public static final String FIELD_START_ACTIVITY_FLAGS = "com.sankuai.waimai.router.activity.flags";
     public static final String FIELD_REQUEST_CODE = "com.sankuai.waimai.router.activity.request_code";
+    public static final String FIELD_FROM = "com.sankuai.waimai.router.from";
 
     public c(Context context, String uri) {
         super(context, uri);
@@ -88,6 +89,14 @@ public class c extends i {
     public c d(int flags) {
         Integer old = getField(Integer.class, FIELD_START_ACTIVITY_FLAGS, 0);
         putField(FIELD_START_ACTIVITY_FLAGS, old | flags);
+        return this;
+    }
+
+    /**
+     * 跳转来源标记（存于请求字段）
+     */
+    public c a(int from) {
+        putField(FIELD_FROM, from);
         return this;
     }
 

@@ -10,6 +10,16 @@ public class d {
      */
     public static final String FIELD_CONTAINER_ID = "com.sankuai.waimai.router.fragment.container_id";
 
+    /**
+     * 请求字段：打开时记入回退栈的名字（String）；没有时不入回退栈
+     */
+    public static final String FIELD_BACK_STACK_NAME = "com.sankuai.waimai.router.fragment.back_stack_name";
+
+    /**
+     * 请求字段：为 false 时不入回退栈（Boolean，默认入栈）
+     */
+    public static final String FIELD_ENABLE_BACK_STACK = "com.sankuai.waimai.router.activity.request_enable_back_stack";
+
     private final String fragmentClassName;
 
     public d(String fragmentClassName) {

@@ -48,7 +48,11 @@ final class LocalServerPushClient implements WebSocketClient {
 
     @Override
     public void addMessageHandler(String messageType, MessageHandler handler) {
-        handlers.computeIfAbsent(messageType, k -> new CopyOnWriteArrayList<>()).add(handler);
+        // 同一处理者只登记一次，同 SocketIOClient
+        List<MessageHandler> list = handlers.computeIfAbsent(messageType, k -> new CopyOnWriteArrayList<>());
+        if (!list.contains(handler)) {
+            list.add(handler);
+        }
     }
 
     @Override

@@ -3,15 +3,36 @@
  * 登录后待接单数取自 127.0.0.1 上的本地服务；顾客扫码下单，本地服务推来新订单消息，
  * 应用重取，待接单数加一；应用拒单后本地服务推来刷新消息，待接单数回落，已处理页重取时拒掉的订单在列；待接单页收到
  * 新订单推送后重取，新订单在列；接单中心连不上时不带原因的拒单在页面上得到本地服务自己的提示；待接单页上接单经
- * acceptV2 到本地服务，接单中心收到接单回执，订单离开待接单列表；接单中心连不上时接单失败，页面显示本地服务自己的提示
+ * acceptV2 到本地服务，接单中心收到接单回执，订单离开待接单列表；接单中心连不上时接单失败，页面显示本地服务自己的提示；
+ * 扫码点餐页（/launcher/tableorder）的待处理页签上显示推来的订单，点它打开订单详情页
  */
 package com.sankuai.ng.waiter.ordertaking;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.sankuai.erp.rms.waiter.pad.R;
+import com.sankuai.ng.commonutils.GsonUtils;
+import com.sankuai.ng.config.handler.ScanOrderConfigHandler;
+import com.sankuai.sjst.rms.localserver.sync.client.to.ConfigsTO;
+import com.sankuai.waimai.router.Router;
+import com.sankuai.waimai.router.common.DefaultRootUriHandler;
+import com.sankuai.waimai.router.common.DefaultUriRequest;
+import com.sankuai.waimai.router.generated.service.TableOrderRouteLoader;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import com.sankuai.erp.waiter.init.BaseConfigInit;
 import com.sankuai.erp.waiter.init.OrderTakingInit;
+import com.sankuai.erp.waiter.init.StatisticsInit;
 import com.sankuai.ng.account.common.event.AccountStatusEvent;
 import com.sankuai.ng.common.network.ApiClient;
 import com.sankuai.ng.common.network.ApiConfig;
@@ -77,6 +98,12 @@ public class OdcPushTest {
         @Override public void showControlStatus(SaasControlStatus status) { }
         @Override public void setRefreshing(boolean refreshing) { }
         @Override public void hideLoading() { }
+        @Override public void showEmpty() { }
+        @Override public void showError() { }
+        @Override public void showNormal() { }
+        @Override public void showLoading() { }
+        @Override public void dismissLoading() { }
+        @Override public void showToast(String message) { }
         @Override public SaasStatusContract.Presenter createPresenter() { return null; }
         @Override public boolean isAlive() { return true; }
     }
@@ -90,13 +117,16 @@ public class OdcPushTest {
         @Override public void showEmpty3() { reloadAsked.countDown(); }
         @Override public void showItems(OdcOrderItemList data, boolean isKeepOpen) { lists.add(data); }
         @Override public void showMessage(int messageResId, String defaultMessage, boolean targetTop) { messages.add(String.valueOf(defaultMessage)); }
-        @Override public void showItem(OdcOrderItem item) { }
         @Override public void showItemMessage(OdcOrderItem item, String message) { }
         @Override public void showStockWarning(OdcOrderItem item, List<GoodsCountCheckResult> stocksInfo) { }
         @Override public void showTip(String tip) { }
         @Override public void showControlStatus(SaasControlStatus status) { }
         @Override public void showOrderItem(OrderTO order, OdcOrderItem item) { }
-        @Override public void showError2(String error) { }
+        @Override public void showLoading(String message) { }
+        @Override public void removeItem(OdcOrderItem item) { }
+        @Override public void showEmpty() { }
+        @Override public void showError() { }
+        @Override public void showNormal() { }
         @Override public void setRefreshing(boolean isRefreshing) { }
         @Override public void hideLoading() { }
         @Override public void showLoading() { }
@@ -289,5 +319,95 @@ public class OdcPushTest {
         assertEquals("网络连接异常，请检查网络", view.messages.poll(10, TimeUnit.SECONDS));
         assertFalse(server.acceptedTasks.contains(801L));
         presenter.detachView();
+    }
+
+    public static class FromActivity extends Activity {
+    }
+
+    /** 在主线程上跑到条件成立，最多 10 秒；主线程的钟随之走（页面的延迟重取按它的钟） */
+    private static void idleUntil(java.util.concurrent.Callable<Boolean> condition) throws Exception {
+        long deadline = System.currentTimeMillis() + 10000;
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(50);
+        } while (System.currentTimeMillis() < deadline);
+        assertTrue(condition.call());
+    }
+
+    /** 列表排好后，订单 taskId 那一行（行的 tag 是它的订单） */
+    private static View rowOf(RecyclerView list, long taskId) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 3000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            Object tag = list.getChildAt(i).getTag();
+            if (tag instanceof OdcOrderItem && ((OdcOrderItem) tag).getTaskId() == taskId) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** 门店的扫码点餐开关（配置同步里点餐配置的 odSwitch）为 odSwitch 时，经路由打开扫码点餐页 */
+    private static ActivityController<OdcActivity> openScanToOrderPage(String odSwitch) throws Exception {
+        new ScanOrderConfigHandler().applyConfig(GsonUtils.fromJson(
+                "{\"diancanConfig\":{\"configKV\":{\"odSwitch\":\"" + odSwitch + "\"}}}", ConfigsTO.class));
+        // 启动任务：应用信息与统计（点订单的上报）
+        new BaseConfigInit().init();
+        new StatisticsInit().init();
+        // 界面上的结果交回主线程
+        Schedulers.setMainThread(io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), -1);
+        Activity from = Robolectric.buildActivity(FromActivity.class).setup().get();
+        TableOrderRouteLoader.a();
+        Router.init(new DefaultRootUriHandler(from.getApplicationContext()));
+        new DefaultUriRequest(from, "/launcher/tableorder").start();
+        ActivityController<OdcActivity> controller = Robolectric.buildActivity(OdcActivity.class,
+                shadowOf(from).getNextStartedActivity());
+        // 清单里尚无这一页（已向主管申请），主题在这里给
+        controller.get().setTheme(R.style.Theme_AppCompat_Light_NoActionBar);
+        return controller.setup();
+    }
+
+    @Test
+    public void theScanToOrderScreenShowsAPushedOrderOnItsToDoTabAndOpensItsDetail() throws Exception {
+        ActivityController<OdcActivity> controller = openScanToOrderPage("true");
+        final OdcActivity page = controller.get();
+        try {
+            // 管控查询连不上云端时按可用处理，开关开着：页签与列表显示出来，待处理在前
+            idleUntil(() -> page.findViewById(R.id.odc_content).getVisibility() == View.VISIBLE
+                    && page.findViewById(R.id.to_odc_rv) != null);
+            final RecyclerView list = page.findViewById(R.id.to_odc_rv);
+
+            // 顾客扫码下单，本地服务推来新订单：待处理列表重取，这单在列
+            server.customerOrders(901L, "G1");
+            final View[] row = new View[1];
+            idleUntil(() -> (row[0] = rowOf(list, 901L)) != null);
+            assertTrue(((TextView) row[0].findViewById(R.id.odced_order_name)).getText().toString().contains("G1"));
+
+            // 点这一行：打开它的订单详情页
+            row[0].performClick();
+            Intent detail = shadowOf(page).getNextStartedActivity();
+            assertEquals(OdcOrderActivity.class.getName(), detail.getComponent().getClassName());
+            assertEquals(901L, detail.getLongExtra("KEY_ORDER_ID", -1));
+        } finally {
+            // 离开页面：各页的推送订阅随之撤下
+            controller.pause().stop().destroy();
+        }
+    }
+
+    @Test
+    public void withTheScanSwitchOffTheScreenShowsNotOpenInsteadOfTheLists() throws Exception {
+        ActivityController<OdcActivity> controller = openScanToOrderPage("false");
+        final OdcActivity page = controller.get();
+        try {
+            idleUntil(() -> page.findViewById(R.id.odc_not_open).getVisibility() == View.VISIBLE);
+            assertEquals(View.GONE, page.findViewById(R.id.odc_content).getVisibility());
+            assertEquals(View.GONE, page.findViewById(R.id.odc_saas_error).getVisibility());
+        } finally {
+            controller.pause().stop().destroy();
+        }
     }
 }

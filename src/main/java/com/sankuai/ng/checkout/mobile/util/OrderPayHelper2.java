@@ -45,7 +45,7 @@ public final class OrderPayHelper2 {
      * @return
      */
     public static OrderPay findPayByType(Order order, int payType) {
-        if (order != null && !CollectionUtils2.a(order.getPays())) {
+        if (order != null && !CollectionUtils2.isEmpty(order.getPays())) {
             for (OrderPay orderPay : order.getPays()) {
                 if (orderPay.getPayType() == payType
                         && orderPay.getType() == OrderPayTypeEnum.PAY
@@ -85,7 +85,7 @@ public final class OrderPayHelper2 {
         IConfigService configService = ServiceLocator.getService(IConfigService.class);
         if (configService != null) {
             LoyaltyIntegrateConfig loyaltyIntegrate = configService.getLoyaltyIntegrate();
-            loyaltyIntegrateEnabled = loyaltyIntegrate.isEnabled(loyaltyIntegrate.getSwitchStatus());
+            loyaltyIntegrateEnabled = loyaltyIntegrate.isEnabled(loyaltyIntegrate.getConfig());
         }
         return loyaltyIntegrateEnabled;
     }

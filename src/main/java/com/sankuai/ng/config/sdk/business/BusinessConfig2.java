@@ -40,6 +40,24 @@ public interface BusinessConfig2 {
         return getConfig();
     }
 
+    /**
+     * 支付策略读取经营设置时使用的名字，同样是这一份配置
+     */
+    default BusinessConfig3 getPayConfig() {
+        return getConfig();
+    }
+
+    /**
+     * 部分调用方读取经营设置时所用的名字，同样是这一份配置
+     */
+    default BusinessConfig3 getSettings() {
+        return getConfig();
+    }
+
+    default BusinessConfig3 getValue() {
+        return getConfig();
+    }
+
     BusinessRecord getRecord(String objectKey);
 
     RecordField getRecordField(String objectKey, String fieldKey);

@@ -68,6 +68,11 @@ public class BusinessConfig3 {
      */
     AddDishPopUpsConfig addDishPopUpsConfig;
 
+    /**
+     * 支付策略设置：本地服务的经营设置不带，未下发时为 null（按未开启）
+     */
+    PayStrategyConfig payStrategy;
+
     public BusinessConfig3(BusinessConfig3 config) {
         this.modeType = config.modeType;
         this.serialNumberConfig = config.serialNumberConfig;
@@ -91,6 +96,7 @@ public class BusinessConfig3 {
         this.tableDisplayTime = config.tableDisplayTime;
         this.defaultTableConfig = config.defaultTableConfig;
         this.paymentItemConfigs = config.paymentItemConfigs;
+        this.payStrategy = config.payStrategy;
     }
 
     public BusinessConfig3() {
@@ -193,6 +199,38 @@ public class BusinessConfig3 {
 
     public AddDishPopUpsConfig getAddDishPopUpsConfig() {
         return addDishPopUpsConfig;
+    }
+
+    /**
+     * 配菜弹框设置：本地服务的经营设置不带，为 null（按普通尺寸）
+     */
+    public IngredientsPopUpsConfig getIngredientsPopUps() {
+        return null;
+    }
+
+    /**
+     * 服务费权限设置：本地服务的经营设置不带，为 null（按未开启）
+     */
+    public ServiceFlagConfig getServiceFlags() {
+        return null;
+    }
+
+    /**
+     * 下单打印设置：本地服务的经营设置不带，为 null（按不打印）
+     */
+    public PrintOrderConfig getPrintOrderConfig() {
+        return null;
+    }
+
+    /**
+     * 宴会套餐内菜品单独下单的开关：本地服务的经营设置不带，为 null（按未开启）
+     */
+    public BusinessConfig getRound() {
+        return null;
+    }
+
+    public PayStrategyConfig getPayStrategy() {
+        return payStrategy;
     }
 
     public static class Builder2 {

@@ -448,6 +448,13 @@ public class GoodsConfig {
     }
 
     /**
+     * 加料之外的可选分组：做法分组（判断菜品是否配置了做法/加料时两者同算）
+     */
+    public List<GoodsProductionGroup> getExtraSideGroups() {
+        return getProductionGroups();
+    }
+
+    /**
      * 做法分组
      */
     public List<GoodsProductionGroup> getAttrGroups() {

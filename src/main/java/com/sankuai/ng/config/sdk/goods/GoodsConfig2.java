@@ -5,9 +5,17 @@
 package com.sankuai.ng.config.sdk.goods;
 
 import java.util.Collection;
+import java.util.Collections;
 import java.util.Map;
 
 public interface GoodsConfig2 extends GoodsConfigProvider {
+
+    /**
+     * 商品 SPU 分组。本地服务的商品同步不带 SPU 分组，故没有
+     */
+    default Collection<GoodsSpu> getGoodsSpus() {
+        return Collections.emptyList();
+    }
 
     ComboSkuConfig getProduct(long id);
 

@@ -4,4 +4,7 @@
 package com.sankuai.ng.config.sdk.groupBuy;
 
 public interface GroupBuyConfig {
+
+    /** 团购（聚单）开关；未同步时为 null */
+    GroupBuyStatus getStatus();
 }

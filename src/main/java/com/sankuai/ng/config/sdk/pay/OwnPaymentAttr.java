@@ -52,6 +52,13 @@ public class OwnPaymentAttr {
     @ConvertField(intTrue = 1, value = "canPartCancel")
     private boolean canPartCancel;
 
+    /**
+     * 第三方其它支付的第三方账户、记账标识：本地服务的支付方式配置（OwnPaymentAttrTO）不带，未下发时为 null / false
+     */
+    private String thirdPartyAccount;
+
+    private boolean flagged;
+
 
     /**
      * All flags start false and all references start null, which is also the state a fresh Builder
@@ -74,6 +81,8 @@ public class OwnPaymentAttr {
         this.canPartRefund = source.canPartRefund;
         this.showMoreEntrance = source.showMoreEntrance;
         this.canPartCancel = source.canPartCancel;
+        this.thirdPartyAccount = source.thirdPartyAccount;
+        this.flagged = source.flagged;
     }
 
     public PayConfigByMethod getMethod() {
@@ -114,6 +123,14 @@ public class OwnPaymentAttr {
 
     public boolean isCanPartCancel() {
         return canPartCancel;
+    }
+
+    public String getThirdPartyAccount() {
+        return thirdPartyAccount;
+    }
+
+    public boolean isFlagged() {
+        return flagged;
     }
 
     public static class Builder {

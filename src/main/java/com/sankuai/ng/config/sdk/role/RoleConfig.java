@@ -9,6 +9,13 @@ import java.util.Collections;
 public interface RoleConfig {
     PermissionModel getRoleConfig();
 
+    /**
+     * 部分调用方所用的名字，同 getRoleConfig()
+     */
+    default PermissionModel getPermissionModel() {
+        return getRoleConfig();
+    }
+
     boolean hasRolePermission(int roleId, int permissionCode);
 
     RoleInfo getRoleById(int roleId);

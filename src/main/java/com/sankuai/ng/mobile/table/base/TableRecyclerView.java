@@ -278,12 +278,12 @@ public class TableRecyclerView extends FrameLayout implements TouchLockable {
     }
 
     /**
-     * Scans upward from the index returned by layoutManager.t(), inclusive of that index plus
+     * Scans upward from the index returned by layoutManager.findFirstVisibleItemPosition(), inclusive of that index plus
      * getSpanCount() and capped at the item count, and returns the first section header or -1.
      * With three columns and a start of 6, it checks positions 6 to 9.
      */
     private int findNextSectionIndex() {
-        int firstVisibleItem = layoutManager.t();
+        int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
         for (int i = firstVisibleItem; i <= firstVisibleItem + getSpanCount()
                 && i < adapter.getItemCount(); i++) {
             if (adapter.isSectionHeader(i)) {
@@ -329,7 +329,7 @@ public class TableRecyclerView extends FrameLayout implements TouchLockable {
             int nextSectionIndex = findNextSectionIndex();
             // Both branches act only when this lookup returns a view; otherwise the header keeps
             // its current translation and index.
-            View nextSectionFirstView = layoutManager.c(nextSectionIndex);
+            View nextSectionFirstView = layoutManager.findViewByPosition(nextSectionIndex);
 
             if (scrollUp) {
                 //向上滚动

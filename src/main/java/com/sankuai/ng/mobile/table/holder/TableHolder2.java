@@ -176,7 +176,7 @@ public class TableHolder2 extends TableHolder {
         ((TagView) rootView.findViewById(R.id.view_tags)).setTags(config.tags, config.firstTagIsBanquetName);
         // Replaces the plain status text set above with the same text wrapped in strokeStyle; this
         // runs even when the status view is hidden.
-        status.setText(SpannableBuilder.build(config.statusText, strokeStyle));
+        status.setText(SpannableBuilder.create().appendWithSpan(config.statusText, strokeStyle));
 
         // setCompoundDrawables draws with the drawable's own bounds, so both icons are first sized
         // to nw_table_time_indicator_bounds. TableConfigUtils.isDurationDisplayTime picks which

@@ -191,18 +191,18 @@ public class AreaIndicatorAdapter extends RecyclerView.Adapter {
             // centerOfScreen is the integer midpoint of t() and v(). Example: t()=2 and v()=8 give
             // 5; selecting 7 gives offset 2 and e receives clampPosition(10), while selecting 3
             // gives e clampPosition(0). Selecting exactly 5 makes no e call.
-            int firstItem = layoutManager.t();
-            int lastItem = layoutManager.v();
+            int firstItem = layoutManager.findFirstVisibleItemPosition();
+            int lastItem = layoutManager.findLastVisibleItemPosition();
             int centerOfScreen = (firstItem + lastItem) / 2;
             int offset;
             if (position > centerOfScreen) {
                 // 滚动到尾部
                 offset = position - centerOfScreen;
-                layoutManager.e(clampPosition(offset + lastItem));
+                layoutManager.scrollToPosition(clampPosition(offset + lastItem));
             } else if (position < centerOfScreen) {
                 // 滚动到头部
                 offset = centerOfScreen - position;
-                layoutManager.e(clampPosition(firstItem - offset));
+                layoutManager.scrollToPosition(clampPosition(firstItem - offset));
             }
             // The wrapped listener always runs afterwards with the same flag, whether or not e was
             // called.

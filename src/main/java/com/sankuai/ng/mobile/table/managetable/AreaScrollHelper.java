@@ -32,7 +32,7 @@ public class AreaScrollHelper {
 
     public void scrollToArea(int areaIndex) {
         if (recyclerView.getLayoutManager() instanceof LinearLayoutManager && callback != null) {
-            ((LinearLayoutManager) recyclerView.getLayoutManager()).b(callback.areaStartPosition(areaIndex), 0);
+            ((LinearLayoutManager) recyclerView.getLayoutManager()).scrollToPositionWithOffset(callback.areaStartPosition(areaIndex), 0);
         }
         // The flag is set even when no LinearLayoutManager or callback allowed a scroll.
         userScrolling = true;
@@ -40,13 +40,13 @@ public class AreaScrollHelper {
 
     public void attach() {
         if (recyclerView != null) {
-            recyclerView.a(scrollListener);
+            recyclerView.addOnScrollListener(scrollListener);
         }
     }
 
     public void detach() {
         if (recyclerView != null) {
-            recyclerView.b(scrollListener);
+            recyclerView.removeOnScrollListener(scrollListener);
         }
         callback = null;
         recyclerView = null;
@@ -101,8 +101,8 @@ public class AreaScrollHelper {
             if (userScrolling || layoutManager == null || callback == null) {
                 return;
             }
-            int first = layoutManager.t();
-            int last = layoutManager.v();
+            int first = layoutManager.findFirstVisibleItemPosition();
+            int last = layoutManager.findLastVisibleItemPosition();
             if (first == lastFirstPosition) {
                 return;
             }

@@ -7,7 +7,6 @@ package com.sankuai.ng.mobile.table.managetable;
 import com.sankuai.ng.common.mvp.MvpView;
 
 public class StubManagerActivityPresenter implements ManagerActivityContract.ManagerActivityPresenter {
-    @Override
     public MvpView getMvpView() {
         return getView();
     }

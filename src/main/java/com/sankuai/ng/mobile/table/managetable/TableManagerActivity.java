@@ -144,7 +144,6 @@ public class TableManagerActivity extends BaseMobileMvpActivity<ManagerActivityC
 
     }
 
-    @Override
     protected boolean isFitFullWindow() {
         return false;
     }

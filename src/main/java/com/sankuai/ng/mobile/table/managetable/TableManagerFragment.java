@@ -21,7 +21,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.sankuai.erp.rms.waiter.pad.R;
-import com.sankuai.ng.business.common.monitor.MonitorManager;
+import com.sankuai.ng.business.common.monitor.RmsMonitorManager;
 import com.sankuai.ng.business.common.monitor.bean.manage.MetricsReportBuilder;
 import com.sankuai.ng.business.common.monitor.bean.utls.BizIdHelper;
 import com.sankuai.ng.business.table.common.bean.waitermanage.AreaItem;
@@ -30,7 +30,7 @@ import com.sankuai.ng.business.table.common.bean.waitermanage.TableWaiterManageT
 import com.sankuai.ng.common.log.Logger2;
 import com.sankuai.ng.common.mvp.MvpPresenter;
 import com.sankuai.ng.common.widget.mobile.ViewClickListener;
-import com.sankuai.ng.common.widget.mobile.base.MobileBaseMvpFragment;
+import com.sankuai.ng.common.widget.mobile.base.MobileMvpFragment;
 import com.sankuai.ng.common.widget.mobile.utils.ToastUtils;
 import com.sankuai.ng.common.widget.mobile.view.RadiusButton;
 import com.sankuai.ng.commonutils.CollectionUtils2;
@@ -39,7 +39,7 @@ import com.sankuai.ng.mobile.table.base.TableRecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-public class TableManagerFragment extends MobileBaseMvpFragment implements View.OnClickListener,
+public class TableManagerFragment extends MobileMvpFragment implements View.OnClickListener,
         ManageContract.ManageView {
 
     private static final String TAG = "TableManagerFragment";
@@ -78,7 +78,7 @@ public class TableManagerFragment extends MobileBaseMvpFragment implements View.
     }
 
     @Override
-    public MvpPresenter createPresenter() {
+    public ManageContract.ManagePresenter createPresenter() {
         return createManagePresenter();
     }
 
@@ -100,10 +100,10 @@ public class TableManagerFragment extends MobileBaseMvpFragment implements View.
     }
 
     private void bindToolbar() {
-        toolbarLayout = findView(R.id.rl_toolbar);
-        backButton = findView(R.id.iv_toolbar_back);
-        toolbarRightText = findView(R.id.iv_toolbar_right_text);
-        titleText = findView(R.id.tv_toolbar_title);
+        toolbarLayout = (RelativeLayout) findView(R.id.rl_toolbar);
+        backButton = (ImageView) findView(R.id.iv_toolbar_back);
+        toolbarRightText = (TextView) findView(R.id.iv_toolbar_right_text);
+        titleText = (TextView) findView(R.id.tv_toolbar_title);
         backButton.setOnClickListener(new ViewClickListener() {
             @Override
             public void onViewClick(View v) {
@@ -180,7 +180,7 @@ public class TableManagerFragment extends MobileBaseMvpFragment implements View.
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         bindToolbar();
     }
 
@@ -196,7 +196,7 @@ public class TableManagerFragment extends MobileBaseMvpFragment implements View.
 
     protected void reportRequestStart() {
         BizIdHelper.getInstance().refreshBizIdByKey("TABLE");
-        MonitorManager.getInstance().report(MetricsReportBuilder.aMetricsReportBuilder("TABLE")
+        RmsMonitorManager.getInstance().report(MetricsReportBuilder.aMetricsReportBuilder("TABLE")
                 .withAction(REQUEST_START_ACTION)
                 .withDesc("开始请求桌台页面")
                 .build());
@@ -296,7 +296,7 @@ public class TableManagerFragment extends MobileBaseMvpFragment implements View.
     }
 
     protected void reportListLoaded() {
-        MonitorManager.getInstance().report(MetricsReportBuilder.aMetricsReportBuilder("TABLE_MANAGER")
+        RmsMonitorManager.getInstance().report(MetricsReportBuilder.aMetricsReportBuilder("TABLE_MANAGER")
                 .withAction(REQUEST_END_ACTION)
                 .withDesc("请求桌台选择页面结束")
                 .build());

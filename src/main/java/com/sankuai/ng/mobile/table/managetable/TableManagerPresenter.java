@@ -63,7 +63,7 @@ public class TableManagerPresenter extends BasePresenter<ManageContract.ManageVi
                 tableWaiterManageTO.setItemVOS(buildTableItems);
                 return tableWaiterManageTO;
             }
-        }).subscribeOn(Schedulers.b()).observeOn(SchedulerUtils.mainThread()).subscribe(new ApiObserver<TableWaiterManageTO>() {
+        }).subscribeOn(Schedulers.io()).observeOn(SchedulerUtils.mainThread()).subscribe(new ApiObserver<TableWaiterManageTO>() {
             @Override
             public void onSubscribe(Disposable disposable) {
             }

@@ -103,7 +103,6 @@ public class TableScanActivity extends BaseMobileMvpActivity<TableScanContract.P
         });
     }
 
-    @Override
     public boolean isFitFullWindow() {
         return true;
     }

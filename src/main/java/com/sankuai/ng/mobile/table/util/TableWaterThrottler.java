@@ -51,8 +51,8 @@ public final class TableWaterThrottler {
                 .throttleLatest(intervalMillis, TimeUnit.MILLISECONDS)
                 // 进行一次背压策略
                 .toFlowable(BackpressureStrategy.LATEST)
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 }

@@ -45,20 +45,20 @@ public class OdcBaseViewHolder extends RecyclerView.ViewHolder {
             // abnormal label.
             if (!TextUtils.isEmpty(item.getHint())) {
                 statusStr = "异常";
-                text.appendSpan("异常", redStyle);
+                text.appendWithSpan("异常", redStyle);
             } else if (TextUtils.equals(statusStr, "已超时") || TextUtils.equals(statusStr, "疑似重复支付") || TextUtils.equals(statusStr, "已催单")
                     || TextUtils.equals(statusStr, "超额")) {
                 // Timed out, suspected repeat payment, urged and over-amount texts are treated as
                 // warnings and drawn red.
-                text.appendSpan(statusStr, redStyle);
+                text.appendWithSpan(statusStr, redStyle);
                 statusView.setText(text);
                 if (TextUtils.equals(statusStr, "疑似重复支付") || !TextUtils.equals(statusStr, "已催单")) {
                 }
             } else if (TextUtils.equals(statusStr, "待接单") || TextUtils.equals(statusStr, "已接单") || TextUtils.equals(statusStr, "已拒单") || TextUtils.equals(statusStr, "用户取消")) {
                 // Normal workflow states and any unlisted text both end up gray.
-                text.appendSpan(statusStr, grayStyle);
+                text.appendWithSpan(statusStr, grayStyle);
             } else {
-                text.appendSpan(statusStr, grayStyle);
+                text.appendWithSpan(statusStr, grayStyle);
             }
             // Every branch reaches this line, so the view always gets the newly built span. A null
             // item leaves the previous text on a recycled view.

@@ -138,6 +138,15 @@ public class OdcOrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     /**
+     * 移除一条订单（如已接单、已拒单），不再显示
+     */
+    public void removeItem(OdcOrderItem item) {
+        if (items != null && items.remove(item)) {
+            notifyDataSetChanged();
+        }
+    }
+
+    /**
      * True while no orders have been loaded or the list is empty. The footer is not counted.
      */
     public boolean isEmpty() {
@@ -165,6 +174,15 @@ public class OdcOrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     public interface OdcItemClickListener {
         void onItemClick(OdcOrderItem item);
+    }
+
+    /**
+     * 列表底部加载更多视图的 ViewHolder
+     */
+    static class FooterViewHolder extends RecyclerView.ViewHolder {
+        FooterViewHolder(@NonNull FooterView footerView) {
+            super(footerView);
+        }
     }
 
 

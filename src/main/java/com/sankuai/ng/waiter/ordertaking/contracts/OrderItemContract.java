@@ -6,6 +6,7 @@
 package com.sankuai.ng.waiter.ordertaking.contracts;
 
 import com.sankuai.ng.common.mvp.MvpPresenter;
+import com.sankuai.ng.common.mvp.StateMvpView;
 import com.sankuai.erp.waiter.ng.odc.bean.OdcOrderItem;
 import com.sankuai.erp.waiter.ng.odc.bean.OdcOrderItemList;
 import com.sankuai.ng.waiter.ordertaking.bean.SaasControlStatus;
@@ -15,10 +16,10 @@ import com.sankuai.sjst.rms.ls.order.to.OrderTO;
 import java.util.List;
 
 public interface OrderItemContract {
-    interface View2 extends com.sankuai.ng.common.mvp.View2<Presenter> {
+    interface View2 extends StateMvpView<Presenter>, com.sankuai.ng.common.mvp.View2<Presenter> {
         void showEmpty3();
 
-        void showItem(OdcOrderItem item);
+        void removeItem(OdcOrderItem item);
 
         void showItemMessage(OdcOrderItem item, String message);
 
@@ -55,7 +56,7 @@ public interface OrderItemContract {
          */
         void showOrderItem(OrderTO order, OdcOrderItem item);
 
-        void showError2(String error);
+        void showLoading(String message);
 
         void setRefreshing(boolean isRefreshing);
 

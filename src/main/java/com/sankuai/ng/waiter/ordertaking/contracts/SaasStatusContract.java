@@ -7,12 +7,13 @@ package com.sankuai.ng.waiter.ordertaking.contracts;
 
 import com.sankuai.ng.common.mvp.MvpPresenter;
 import com.sankuai.ng.common.mvp.MvpView;
+import com.sankuai.ng.common.mvp.StateMvpView;
 import com.sankuai.erp.waiter.ng.odc.bean.OdcOrderItemList;
 import com.sankuai.ng.waiter.ordertaking.bean.SaasControlStatus;
 
 public interface SaasStatusContract {
 
-    interface View2 extends MvpView<Presenter> {
+    interface View2 extends StateMvpView<Presenter>, com.sankuai.ng.common.mvp.View2<Presenter> {
 
         void showEmpty2();
 

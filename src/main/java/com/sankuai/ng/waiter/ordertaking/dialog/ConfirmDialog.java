@@ -30,7 +30,7 @@ public class ConfirmDialog extends CommonDialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         //设置滚动条
-        TextView tvConFirmTitle = (TextView) findViewById(R.id.tv_confirm_title);
+        TextView tvConFirmTitle = (TextView) findViewById(R.id.widget_common_dialog_title);
         // The scrolling method together with the maximum height lets a long title scroll inside
         // the dialog instead of stretching it.
         tvConFirmTitle.setMovementMethod(new ScrollingMovementMethod());
@@ -64,13 +64,13 @@ public class ConfirmDialog extends CommonDialog {
             dialog.setButtonMode(1);
         }
 
-        dialog.setTitleText(title);
-        dialog.setRightText(content);
+        dialog.setTitle(title);
+        dialog.setConfirmText(content);
         // The cancel listener goes to the right button, which shows content, and the OK listener
         // to the left button, which shows subTitle.
-        dialog.setRightListener(new OnClickWrapper(cancelListener));
-        dialog.setLeftText(subTitle);
-        dialog.setLeftListener(new OnClickWrapper(okListener));
+        dialog.setConfirmListener(new OnClickWrapper(cancelListener));
+        dialog.setCancelText(subTitle);
+        dialog.setCancelListener(new OnClickWrapper(okListener));
         dialog.show();
     }
 

@@ -152,11 +152,11 @@ public class OdcContainerPresenter extends BasePresenter<ControlContract.View2> 
     private boolean isScanCodeEnabled() {
         IConfigService configService = OdcConfigUtils.getConfigService();
         // A missing config or switch config counts as switched off.
-        if (configService.getConfig() == null || configService.getConfig().getSwitchConfig() == null) {
+        if (configService.getScan() == null || configService.getScan().getConfig() == null) {
             return
                     false;
         }
-        Map<String, String> map = configService.getConfig().getSwitchConfig().getSwitches();
+        Map<String, String> map = configService.getScan().getConfig().getConfigMap();
         // Only an odSwitch entry equal to "true" enables scan ordering. Any other value, or a
         // missing entry, falls through to false.
         if (StringUtils2.isEqual("true", map.get("odSwitch"))) {
@@ -167,6 +167,6 @@ public class OdcContainerPresenter extends BasePresenter<ControlContract.View2> 
     }
 
     public boolean isOdcEnabled() {
-        return ShopInfoManager.getInstance().isOdcEnabled();
+        return ShopInfoManager.getInstance().isBusinessTest();
     }
 }

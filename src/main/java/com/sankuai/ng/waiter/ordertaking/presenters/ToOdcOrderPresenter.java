@@ -65,7 +65,7 @@ public class ToOdcOrderPresenter extends BasePresenter<OrderItemContract.View2> 
     public void showOrderItem(OdcOrderItem odcOrderItem) {
         // Called after a successful reject here, and by AcceptOrderObserver after a successful
         // accept, to hand the processed item to the view.
-        getView().showItem(odcOrderItem);
+        getView().removeItem(odcOrderItem);
     }
 
     @Override
@@ -214,7 +214,7 @@ public class ToOdcOrderPresenter extends BasePresenter<OrderItemContract.View2> 
         boolean needCartPage) {
         // The view is told to show a loading state before the request. AcceptOrderObserver
         // dismisses it on both success and error.
-        getView().showError2("\u52a0\u8f7d\u4e2d");
+        getView().showLoading("\u52a0\u8f7d\u4e2d");
         // odcOrderItem must be non-null, since its task id identifies the order.
         // needDiscountMarketing becomes the observer's discountAllowed flag, and needCartPage
         // becomes its redirect flag.

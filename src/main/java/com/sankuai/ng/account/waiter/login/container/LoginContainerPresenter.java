@@ -1,7 +1,7 @@
 /*
  * 登录容器页的 Presenter：执行一次登录。先探测云端决定是否在线（SlaveCheckProcessor），在线时依次：
  * 登录中心（或短帐号）校验帐号 -> 取帐号信息 -> 校验/选择商户号（多个时由页面选）-> 记下商户号、帐号与 token
- * （及登录方式对应的帐号类型）-> 取门店信息并记下门店；完成后由页面带着登录用户去连接本地服务。任何一步失败都以该步的提示告诉页面。
+ * （及登录方式对应的帐号类型）-> 取门店信息并记下门店，带上本机设备 id；完成后由页面带着登录用户去连接本地服务。任何一步失败都以该步的提示告诉页面。
  */
 package com.sankuai.ng.account.waiter.login.container;
 
@@ -110,6 +110,8 @@ public class LoginContainerPresenter extends BasePresenter<LoginContainerContrac
                         ShopInfoManager.getInstance().setPoiId(userTO.getPoiId())
                                 .setPoiName(userTO.getPoiName())
                                 .save();
+                        // 本机的设备 id（设备 SDK 给的），本地服务按它记登录设备、占配额点位
+                        userTO.setDeviceId(StoreManager.getInstance().getDeviceId());
                         return userTO;
                     }
                 });

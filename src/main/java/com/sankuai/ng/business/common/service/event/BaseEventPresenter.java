@@ -39,13 +39,14 @@ import com.sankuai.ng.deal.common.sdk.message.handler.bean.MessageData;
 import com.sankuai.ng.deal.data.sdk.DealDataContext;
 import com.sankuai.ng.deal.data.sdk.bean.order.Order;
 import com.sankuai.ng.deal.data.sdk.bean.order.OrderBase;
+import com.sankuai.ng.rxbus.RxBus;
 import com.sankuai.sjst.rms.ls.common.push.MessageEnum;
 import com.sankuai.sjst.rms.ls.order.common.OrderStatusEnum;
 
 import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Consumer;
-import io.reactivex.functions.r;
-import io.reactivex.observers.i;
+import io.reactivex.functions.Predicate;
+import io.reactivex.observers.DisposableObserver;
 
 import org.apache.commons.lang3.exception.ExceptionUtils;
 
@@ -147,7 +148,7 @@ public class BaseEventPresenter<V extends EventContract.EventView> extends BaseP
     }
 
     protected void registerVersionExpireObserver() {
-        subscribe(OrderVersionExpireEvent.class, new i<Object>() {
+        addDisposable(RxBus.getDefault().toObservable(OrderVersionExpireEvent.class).subscribeWith(new DisposableObserver<Object>() {
             @Override
             public void onNext(@NonNull Object o) {
                 handleEvent((OrderVersionExpireEvent) o);
@@ -166,7 +167,7 @@ public class BaseEventPresenter<V extends EventContract.EventView> extends BaseP
             @Override
             public void onComplete() {
             }
-        });
+        }));
     }
 
     private void setupThrottlers() {
@@ -174,18 +175,18 @@ public class BaseEventPresenter<V extends EventContract.EventView> extends BaseP
         // the other. Key 32 (500 ms) serves ops 64, 128 and 256 and every message with text. Each
         // throttler gets its own consumer.
         EventThrottler throttler100 = EventThrottler.create(SHORT_THROTTLE_MS);
-        addSubscription(throttler100.observer().k(createMsgConsumer()));
+        addDisposable(throttler100.observer().subscribe(createMsgConsumer()));
         throttlers.put(2, throttler100);
 
         EventThrottler throttler100New = EventThrottler.create(SHORT_THROTTLE_MS);
-        addSubscription(throttler100New.observer().k(createMsgConsumer()));
+        addDisposable(throttler100New.observer().subscribe(createMsgConsumer()));
         throttlers.put(1, throttler100New);
 
         EventThrottler throttler500 = EventThrottler.create(LONG_THROTTLE_MS);
-        addSubscription(throttler500.observer().k(createMsgConsumer()));
+        addDisposable(throttler500.observer().subscribe(createMsgConsumer()));
         throttlers.put(32, throttler500);
 
-        addSubscription(defaultThrottler.observer().k(createMsgConsumer()));
+        addDisposable(defaultThrottler.observer().subscribe(createMsgConsumer()));
     }
 
     private Consumer<EventMsg> createMsgConsumer() {
@@ -267,7 +268,7 @@ public class BaseEventPresenter<V extends EventContract.EventView> extends BaseP
     }
 
     protected void registerDealObserver() {
-        subscribe(CampaignAutoUseEvent.class, new i<CampaignAutoUseEvent>() {
+        addDisposable(RxBus.getDefault().toObservable(CampaignAutoUseEvent.class).subscribeWith(new DisposableObserver<CampaignAutoUseEvent>() {
             @Override
             public void onNext(CampaignAutoUseEvent o) {
                 handleEvent(o);
@@ -287,11 +288,11 @@ public class BaseEventPresenter<V extends EventContract.EventView> extends BaseP
             @Override
             public void onComplete() {
             }
-        });
+        }));
     }
 
     protected void registerDeskLockObserver() {
-        subscribe(TableLockEvent.class, new i<TableLockEvent>() {
+        addDisposable(RxBus.getDefault().toObservable(TableLockEvent.class).subscribeWith(new DisposableObserver<TableLockEvent>() {
             @Override
             public void onNext(TableLockEvent o) {
                 handleEvent(o);
@@ -315,11 +316,11 @@ public class BaseEventPresenter<V extends EventContract.EventView> extends BaseP
             @Override
             public void onComplete() {
             }
-        });
+        }));
     }
 
     protected void registerConfigObserver() {
-        r configUnion;
+        Predicate<Object> configUnion;
         // When isSpecialShop is true, POI and PAD config updates are also observed, on top of
         // goods, business and loyalty.
         if (isSpecialShop()) {
@@ -328,7 +329,7 @@ public class BaseEventPresenter<V extends EventContract.EventView> extends BaseP
             configUnion = ConfigUpdateEvent.union(ConfigUpdateEvent.GOODS, ConfigUpdateEvent.BUSINESS, ConfigUpdateEvent.LOYALTY_INTEGRATE);
         }
 
-        subscribeFiltered(ConfigUpdateEvent.class, configUnion, new i<Object>() {
+        addDisposable(RxBus.getDefault().toObservable(ConfigUpdateEvent.class).filter(configUnion).subscribeWith(new DisposableObserver<Object>() {
             @Override
             public void onNext(Object o) {
                 handleEvent((ConfigUpdateEvent) o);
@@ -350,11 +351,11 @@ public class BaseEventPresenter<V extends EventContract.EventView> extends BaseP
             @Override
             public void onComplete() {
             }
-        });
+        }));
     }
 
     protected void registerMemberObservers() {
-        subscribe(MemberPayEvent.class, new i<MemberPayEvent>() {
+        addDisposable(RxBus.getDefault().toObservable(MemberPayEvent.class).subscribeWith(new DisposableObserver<MemberPayEvent>() {
             @Override
             public void onNext(MemberPayEvent o) {
                 handleEvent(o);
@@ -371,8 +372,8 @@ public class BaseEventPresenter<V extends EventContract.EventView> extends BaseP
             @Override
             public void onComplete() {
             }
-        });
-        subscribe(MemberPortraitUpdatedEvent.class, new i<MemberPortraitUpdatedEvent>() {
+        }));
+        addDisposable(RxBus.getDefault().toObservable(MemberPortraitUpdatedEvent.class).subscribeWith(new DisposableObserver<MemberPortraitUpdatedEvent>() {
             @Override
             public void onNext(MemberPortraitUpdatedEvent o) {
                 handleEvent(o);
@@ -389,8 +390,8 @@ public class BaseEventPresenter<V extends EventContract.EventView> extends BaseP
             @Override
             public void onComplete() {
             }
-        });
-        subscribe(MemberUpdatedEvent.class, new i<MemberUpdatedEvent>() {
+        }));
+        addDisposable(RxBus.getDefault().toObservable(MemberUpdatedEvent.class).subscribeWith(new DisposableObserver<MemberUpdatedEvent>() {
             @Override
             public void onNext(MemberUpdatedEvent o) {
                 handleEvent(o);
@@ -407,11 +408,11 @@ public class BaseEventPresenter<V extends EventContract.EventView> extends BaseP
             @Override
             public void onComplete() {
             }
-        });
+        }));
     }
 
     protected void onMemberCardRefresh(MemberUpdatedEvent event) {
-        EventMsg msg = new EventMsg(EventMsgUtil.buildMemberUpdatedMsg(event));
+        EventMsg msg = new EventMsg(EventMsgUtil.buildEventKey(event));
         msg.setOps(1);
         // Not frozen-effective, so a member card refresh reaches the ops-1 throttler (reloadOrder)
         // even while frozen.
@@ -421,7 +422,7 @@ public class BaseEventPresenter<V extends EventContract.EventView> extends BaseP
     }
 
     protected void registerSupplementaryEvents() {
-        subscribe(SupplementaryEvent.class, new i<SupplementaryEvent>() {
+        addDisposable(RxBus.getDefault().toObservable(SupplementaryEvent.class).subscribeWith(new DisposableObserver<SupplementaryEvent>() {
             @Override
             public void onNext(SupplementaryEvent o) {
                 handleEvent(o);
@@ -438,11 +439,11 @@ public class BaseEventPresenter<V extends EventContract.EventView> extends BaseP
             @Override
             public void onComplete() {
             }
-        });
+        }));
     }
 
     protected void registerOrderEvents() {
-        subscribe(CampaignApplyEvent.class, new i<CampaignApplyEvent>() {
+        addDisposable(RxBus.getDefault().toObservable(CampaignApplyEvent.class).subscribeWith(new DisposableObserver<CampaignApplyEvent>() {
             @Override
             public void onNext(CampaignApplyEvent o) {
                 handleEvent(o);
@@ -481,7 +482,7 @@ public class BaseEventPresenter<V extends EventContract.EventView> extends BaseP
             @Override
             public void onComplete() {
             }
-        });
+        }));
     }
 
     @Override
@@ -503,7 +504,7 @@ public class BaseEventPresenter<V extends EventContract.EventView> extends BaseP
         // An empty lock message dispatches nothing. Otherwise the message has text, so dispatchMsg
         // routes it to the 500 ms key-32 throttler.
         if (!CollectionUtils3.isEmpty(event.message)) {
-            EventMsg msg = new EventMsg(EventMsgUtil.buildDiscountLockMsg(event));
+            EventMsg msg = new EventMsg(EventMsgUtil.buildEventKey(event));
             msg.setOps(4);
             msg.setMsg(event.message);
             msg.setType(2);
@@ -516,7 +517,7 @@ public class BaseEventPresenter<V extends EventContract.EventView> extends BaseP
     @Override
     public void handleConfigUpdate(ConfigUpdateEvent event) {
         Logger2.info(getLsOrder(), "收到菜品、配置变化，刷新商品优惠");
-        EventMsg msg = new EventMsg(EventMsgUtil.buildConfigUpdateMsg(event));
+        EventMsg msg = new EventMsg(EventMsgUtil.buildEventKey(event));
         // Ops 1 with no text, so it ends up as reloadOrder after the 100 ms throttle; dropped
         // while frozen.
         msg.setOps(1);
@@ -535,7 +536,7 @@ public class BaseEventPresenter<V extends EventContract.EventView> extends BaseP
     @Override
     public void handleMemberPayEvent(MemberPayEvent event) {
         if (event != null) {
-            EventMsg msg = new EventMsg(EventMsgUtil.buildMemberPayMsg(event));
+            EventMsg msg = new EventMsg(EventMsgUtil.buildEventKey(event));
             // Ops 2, so the consumer calls reloadLSOrder rather than reloadOrder.
             msg.setOps(2);
             msg.setFrozenEffective(true);
@@ -547,7 +548,7 @@ public class BaseEventPresenter<V extends EventContract.EventView> extends BaseP
     @Override
     public void handleMemberPortraitEvent(MemberPortraitUpdatedEvent event) {
         if (event != null) {
-            EventMsg msg = new EventMsg(EventMsgUtil.buildMemberPortraitMsg(event));
+            EventMsg msg = new EventMsg(EventMsgUtil.buildEventKey(event));
             msg.setOps(1);
             msg.setFrozenEffective(true);
             Logger2.info(getLsOrder(), "收到会员标签的消息->" + msg.toString());
@@ -575,7 +576,7 @@ public class BaseEventPresenter<V extends EventContract.EventView> extends BaseP
                 || event.getType() == EventTypeEnum.GOODS_CHANGED) {
             // Both paths dispatch the same frozen-effective ops-1 message carrying the event,
             // which becomes reloadOrder.
-            if (event.hasChanges() && !CollectionUtils3.isEmpty(CommentHelper.buildChangedDiscountText((List) event.getData()))) {
+            if (event.isChanged() && !CollectionUtils3.isEmpty(CommentHelper.buildChangedDiscountText((List) event.getData()))) {
                 EventMsg msg = new EventMsg(EventMsgUtil.buildSaleTimeMenuMsg(event));
                 msg.setOps(1);
                 msg.setEvent(event);
@@ -703,7 +704,7 @@ public class BaseEventPresenter<V extends EventContract.EventView> extends BaseP
 
     @Override
     public void setRefreshing(boolean freeze) {
-        Logger2.info(this.tag, "setFrozenEvent : " + freeze + ", stack: \n" + ExceptionUtils.h(new RuntimeException()));
+        Logger2.info(this.tag, "setFrozenEvent : " + freeze + ", stack: \n" + ExceptionUtils.getStackTrace(new RuntimeException()));
         // This flag is read by dispatchMsg and by the table-lock and config observers.
         this.frozen = freeze;
     }

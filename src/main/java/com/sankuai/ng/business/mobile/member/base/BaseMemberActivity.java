@@ -104,7 +104,7 @@ public abstract class BaseMemberActivity extends BaseActivity implements Reporte
 
     @Override
     public void report(String action, String label) {
-        MonitorReporter.report(action, label);
+        MonitorReporter.reportAction(action, label);
     }
 
     @Override
@@ -116,26 +116,26 @@ public abstract class BaseMemberActivity extends BaseActivity implements Reporte
 
     @Override
     public void report(String action, String label, String remoteServiceLog) {
-        MonitorReporter.report(action, label, remoteServiceLog);
+        MonitorReporter.reportWithDesc(action, label, remoteServiceLog);
     }
 
     @Override
     public void report(String action, String label, ApiException remoteCallException) {
-        MonitorReporter.report(action, label, remoteCallException);
+        MonitorReporter.reportApiError(action, label, remoteCallException);
     }
 
     @Override
     public void report(String remoteServiceLog, String paramLog, String errorMessage, ApiException remoteCallException) {
-        MonitorReporter.report(remoteServiceLog, errorMessage, paramLog, remoteCallException);
+        MonitorReporter.reportApiErrorWithDesc(remoteServiceLog, paramLog, errorMessage, remoteCallException);
     }
 
     @Override
     public void report(String action, String label, String remoteServiceLog, int duration, String paramLog) {
-        MonitorReporter.report(action, label, remoteServiceLog, duration, paramLog);
+        MonitorReporter.reportResult(action, label, remoteServiceLog, duration, paramLog);
     }
 
     @Override
     public void report(String action, String label, String remoteServiceLog, Pair<String, Object>... paramLog) {
-        MonitorReporter.report(action, label, remoteServiceLog, paramLog);
+        MonitorReporter.reportWithParams(action, label, remoteServiceLog, paramLog);
     }
 }

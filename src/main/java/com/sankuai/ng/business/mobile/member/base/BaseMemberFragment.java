@@ -28,9 +28,11 @@ import com.sankuai.ng.common.log.Logger2;
 import com.sankuai.ng.common.network.exception.ApiException;
 import com.sankuai.ng.common.service.ServiceLocator;
 import com.sankuai.ng.common.utils.KeyboardUtils;
+import com.sankuai.ng.common.utils.ResourceUtils;
 import com.sankuai.ng.common.widget.mobile.dialog.CommonDialog;
 import com.sankuai.ng.common.widget.mobile.ViewClickListener;
 import com.sankuai.ng.commonutils.Pair;
+import com.sankuai.ng.commonutils.ToastUtils;
 import com.sankuai.ng.config.events.ConfigUpdateEvent;
 import com.sankuai.waimai.router.common.DefaultUriRequest;
 import com.sankuai.waimai.router.core.OnCompleteListener;
@@ -86,8 +88,8 @@ public abstract class BaseMemberFragment<P extends MemberContract.MemberPresente
     }
 
     @Override
-    protected void setExisting(boolean visibleToUserChanged) {
-        super.setExisting(visibleToUserChanged);
+    protected void onVisibleChanged(boolean visibleToUserChanged) {
+        super.onVisibleChanged(visibleToUserChanged);
         // The flag carries the new visibility itself: false calls the presenter's onInvisible and
         // true its onVisible, after the base class has updated its own state.
         if (!visibleToUserChanged) {
@@ -115,6 +117,11 @@ public abstract class BaseMemberFragment<P extends MemberContract.MemberPresente
     }
 
     @Override
+    public void showToast3(String msg) {
+        ToastUtils.show(msg);
+    }
+
+    @Override
     public void showMessage(String title, String msg) {
         // Builds a new dialog on every call, with style 2 and a single acknowledge button; it
         // needs an attached context.
@@ -130,15 +137,15 @@ public abstract class BaseMemberFragment<P extends MemberContract.MemberPresente
      * 需要时为内容叠加容器形态背景
      */
     private void applyContainerBackground(View rootView) {
-        // The container background is added only when IAppModeService reports that checkout has
-        // finished; otherwise the view keeps its own background.
+        // The container background is added only on the checkout (POS) end; otherwise the view
+        // keeps its own background.
         if (onCheckoutFinish()) {
             rootView.setBackgroundResource(R.drawable.mobile_member_container_shape_bg);
         }
     }
 
     protected boolean onCheckoutFinish() {
-        return ServiceLocator.getService(IAppModeService.class).isCheckoutFinish();
+        return ServiceLocator.getService(IAppModeService.class).isPosMode();
     }
 
     protected boolean isPadMode() {
@@ -146,13 +153,12 @@ public abstract class BaseMemberFragment<P extends MemberContract.MemberPresente
     }
 
     protected boolean isTableMode() {
-        return ServiceLocator.getService(IAppModeService.class).isTableMode();
+        return ServiceLocator.getService(IAppModeService.class).isWaiterMode();
     }
 
     /**
      * Fragment 是否支持事件订阅
      * */
-    @Override
     public final boolean isEventSubscribeEnabled() {
         // Final and false, so no member fragment can turn on event subscription in
         // BaseEventFragment.
@@ -191,7 +197,7 @@ public abstract class BaseMemberFragment<P extends MemberContract.MemberPresente
             View titleBarParent = inflater.inflate(R.layout.mobile_member_title_bar, wrapLayout, true);
             View wrapTitleBar = titleBarParent.findViewById(R.id.mobile_member_titlebar);
             //获取标题栏上的控件，并设置目标值
-            wrapTitleBar.setBackgroundColor(getTitleBarColor());
+            wrapTitleBar.setBackgroundColor(getPageBackgroundColor());
             // A null listener from the getters is allowed and leaves that control without a click
             // action; by default the left area calls goBack.
             wrapTitleBar.findViewById(R.id.mobile_member_left_container).setOnClickListener(getLeftClickListener());
@@ -218,6 +224,13 @@ public abstract class BaseMemberFragment<P extends MemberContract.MemberPresente
 
     public CharSequence getTitleText() {
         return null;
+    }
+
+    /**
+     * 标题栏背景色，默认白色
+     */
+    protected int getPageBackgroundColor() {
+        return ResourceUtils.getColor(R.color.ns_white);
     }
 
     /**

@@ -32,7 +32,7 @@ public abstract class BasePresenter<V extends MemberContract.MemberView> extends
         if (StringUtils2.isEmpty(error)) {
             return;
         }
-        getView().showToast(error);
+        getView().showToast3(error);
     }
 
     @Override
@@ -105,6 +105,19 @@ public abstract class BasePresenter<V extends MemberContract.MemberView> extends
         return false;
     }
 
+    /**
+     * 页面可见时恢复事件处理（其间暂存的消息随之处理），不可见时暂停
+     */
+    @Override
+    public void onVisible() {
+        registerEvents();
+    }
+
+    @Override
+    public void onInvisible() {
+        unregisterEvents();
+    }
+
     protected boolean getLsOrder() {
         // Defaults to true; a subclass returning false skips every registration in
         // registerAllObservers.
@@ -126,7 +139,7 @@ public abstract class BasePresenter<V extends MemberContract.MemberView> extends
     public void report(String category, String action) {
         // The report overloads implement the Reporter interface by delegating one-to-one to
         // MonitorReporter's static methods.
-        MonitorReporter.report(category, action);
+        MonitorReporter.reportAction(category, action);
     }
 
     @Override
@@ -136,28 +149,28 @@ public abstract class BasePresenter<V extends MemberContract.MemberView> extends
 
     @Override
     public void report(String module, String exception, String failReason) {
-        MonitorReporter.report(module, exception, failReason);
+        MonitorReporter.reportWithDesc(module, exception, failReason);
     }
 
     @Override
     public void report(String module, String scene, ApiException exception) {
-        // Overloads that carry an ApiException go to reportError instead of report.
-        MonitorReporter.reportError(module, scene, exception);
+        // Overloads that carry an ApiException go to the api-error reports.
+        MonitorReporter.reportApiError(module, scene, exception);
     }
 
     @Override
     public void report(String module, String scene, String errorMessage, ApiException exception) {
-        MonitorReporter.reportError(module, errorMessage, scene, exception);
+        MonitorReporter.reportApiErrorWithDesc(module, scene, errorMessage, exception);
     }
 
     @Override
     public void report(String module, String scene, String errorDesc, int errorCode, String errorCompareCode) {
-        MonitorReporter.report(module, scene, errorDesc, errorCode, errorCompareCode);
+        MonitorReporter.reportResult(module, scene, errorDesc, errorCode, errorCompareCode);
     }
 
     @Override
     public void report(String category, String action, String detail, Pair<String, Object>... pairs) {
-        MonitorReporter.report(category, action, detail, pairs);
+        MonitorReporter.reportWithParams(category, action, detail, pairs);
     }
 
 

@@ -9,7 +9,7 @@ import com.sankuai.ng.business.common.service.event.EventContract;
 
 public interface MemberContract {
 
-    public interface MemberView<P extends Presenter> extends EventContract.EventView<P> {
+    public interface MemberView<P extends MemberPresenter> extends EventContract.EventView<P> {
 
         void showMessage(String title, String message);
 
@@ -21,8 +21,18 @@ public interface MemberContract {
 
     }
 
-    public interface Presenter<V extends MemberView> extends EventContract.EventPresenter<V> {
+    public interface Presenter<V extends MemberView> extends MemberPresenter<V> {
 
+    }
+
+    /**
+     * 会员页的 presenter：页面可见性变化时由 BaseMemberFragment 通知
+     */
+    public interface MemberPresenter<V extends MemberView> extends EventContract.EventPresenter<V> {
+
+        void onVisible();
+
+        void onInvisible();
     }
 
 }

@@ -43,7 +43,7 @@ public class MemberContainerActivity extends BaseMemberActivity {
         }
         // Passes the intent extras along, so the target fragment gets the same arguments the
         // activity was launched with.
-        getFragmentsNavigator().navigate(i.c + uri.toString(), R.id.mobile_member_container_activity, null, getIntent().getExtras()).e(
+        getFragmentsNavigator().navigate(i.c + uri.toString(), R.id.mobile_member_container_activity, null, getIntent().getExtras()).subscribe(
                 new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean isSuccess) throws Exception {
@@ -68,6 +68,6 @@ public class MemberContainerActivity extends BaseMemberActivity {
     public void onBackPressed() {
         // Back handling is delegated to the fragment navigator, and the default onBackPressed is
         // never called here.
-        getFragmentsNavigator().back(this);
+        getFragmentsNavigator().navigateBack(this);
     }
 }

@@ -49,7 +49,7 @@ public interface CartContract {
          */
         void showMoreActions(IGoods goods, List<MoreActionItem> actionList, View view);
 
-        void addDisposable(io.reactivex.disposables.b disposable);
+        void addDisposable(io.reactivex.disposables.Disposable disposable);
 
         void showMessage(@Nullable CharSequence message);
 
@@ -118,7 +118,7 @@ public interface CartContract {
 
         void onGoodsMoreClick(IGoods goods, View view);
 
-        void handleTableEvent(io.reactivex.disposables.b subscribe);
+        void handleTableEvent(io.reactivex.disposables.Disposable subscribe);
 
         void onError3(Throwable throwable);
 

@@ -6,7 +6,7 @@ package com.sankuai.ng.business.shoppingcart.mobile.pick;
 
 import com.sankuai.ng.config.sdk.goods.ComboSkuConfig;
 
-class GoodsCodeMapper implements com.annimon.stream.function.q {
+class GoodsCodeMapper implements com.annimon.stream.function.Function {
     public static final GoodsCodeMapper INSTANCE = new GoodsCodeMapper();
 
     public GoodsCodeMapper() {

@@ -29,8 +29,8 @@ import com.sankuai.ng.commonutils.CollectionUtils3;
 import com.sankuai.ng.commonutils.StringUtils2;
 import com.sankuai.ng.commonutils.ToastUtils;
 import com.sankuai.ng.common.log.Logger2;
+import com.sankuai.ng.common.posui.widgets.label.CommentEnum;
 import com.sankuai.ng.config.sdk.business.BusinessConfig3;
-import com.sankuai.ng.config.sdk.business.OperationCommentsType;
 import com.sankuai.ng.config.sdk.business.PrintOrderConfig;
 import com.sankuai.ng.config.sdk.goods.GoodsProductionGroup;
 import com.sankuai.ng.deal.common.sdk.goods.GoodsManager;
@@ -80,9 +80,9 @@ public final class CartMessageHelper {
      * ArrayList, so later edits to the params never write into the lists CommentHelper returned.
      */
     public static void applyComments(CommentParams commentParams) {
-        List<String> goodsDishesComments = CommentHelper.getCommentContents(OperationCommentsType.OPERATION_COMMENT_DISHES_OPERATION);
+        List<String> goodsDishesComments = CommentHelper.getCommentContents(CommentEnum.OPERATION_COMMENT_DISHES_OPERATION);
         commentParams.sigleComments = new ArrayList<>(goodsDishesComments);
-        List<String> wholeComments = CommentHelper.getCommentContents(OperationCommentsType.OPERATION_COMMENT_ORDER);
+        List<String> wholeComments = CommentHelper.getCommentContents(CommentEnum.OPERATION_COMMENT_ORDER);
         commentParams.wholeCommnets = new ArrayList<>(wholeComments);
     }
 
@@ -121,7 +121,7 @@ public final class CartMessageHelper {
         // A null key list yields an empty map. Keys are mapped, filtered and expanded into goods
         // by the helper steps. Goods in CANCEL or ORDERCANCEL status are dropped before
         // collecting, with each entry keyed by UUID and its count wrapped as a BigDecimal.
-        return Stream.ofNullable(keys)
+        return (Map<String, BigDecimal>) Stream.ofNullable(keys)
                 .map(StringKeyMapper.getInstance())
                 .filterNot(ValidGoodsPredicate.getInstance())
                 .flatMap(GoodsKeyMapper.getInstance())
@@ -246,10 +246,10 @@ public final class CartMessageHelper {
         // show only the minimum.
         if (goodsType == GoodsType.COMBO || isWeightGoods) {
             format = "菜品剩余份数%1$s，未达到最低起售份数%2$s，是否继续加入购物车？\n如需修改菜品可售数量，请至POS>沽清操作页面";
-            format = String.format(format, GoodsHelper.formatCount(currentCount), GoodsHelper.formatCount(minCount));
+            format = String.format(format, GoodsHelper.formatThreeDecimals(currentCount), GoodsHelper.formatThreeDecimals(minCount));
         } else {
             format = "菜品剩余份数未达到最低起售份数%1$s，是否继续加入购物车？\n如需修改菜品可售数量，请至POS>沽清操作页面";
-            format = String.format(format, GoodsHelper.formatCount(minCount));
+            format = String.format(format, GoodsHelper.formatThreeDecimals(minCount));
         }
         return format;
     }
@@ -308,17 +308,17 @@ public final class CartMessageHelper {
         if (!event.isDelete()) {
             // A key rejected by canAppend leaves the text unchanged, while a delete event always
             // drops the last character.
-            if (NumericInputUtil.canAppend(text, event.asCode(), 2)) {
-                result = NumericInputUtil.append(text, event.asCode());
+            if (NumericInputUtil.isDecimalWithinLimit(text, event.asCode(), 2)) {
+                result = NumericInputUtil.appendInput(text, event.asCode());
             } else {
                 result = text;
             }
         } else {
-            result = NumericInputUtil.deleteLast(text);
+            result = NumericInputUtil.deleteLastChar(text);
         }
         // A result above limit/100 or below 0 is rejected by returning the old value untouched,
         // prefix included. With the default limit, typing past 999999.99 keeps the previous text.
-        if (NumericInputUtil.checkMax(result, limit / 100.0) && NumericInputUtil.checkMin(result, 0.0)) {
+        if (NumericInputUtil.isAtMost(result, limit / 100.0) && NumericInputUtil.isAtLeast(result, 0.0)) {
             if (showPrefix) {
                 result = "¥" + result;
             }
@@ -331,7 +331,7 @@ public final class CartMessageHelper {
     public static List<CodeNamePair> buildOrderChanges(OrderChangeSet changes) {
         ItemCollector<CodeNamePair> collector = new ItemCollector<>(new ArrayList<CodeNamePair>());
         // Goods are merged by union group only when the order is a parent union order.
-        final boolean isParent = changes.getOrder().getBase().getUnionType() == OrderUnionTypeEnum.PARENT.getCode();
+        final boolean isParent = changes.getOrder().getBase().getUnionType() == OrderUnionTypeEnum.PARENT;
         // Sections are added in this fixed order. An empty section or an unchanged promotion comes
         // back null and is skipped by ItemCollector, so the returned list can be empty.
         return collector.add(buildGoodsSection("以下菜品已下单：", getParentGoods(changes.getOrderedGoods(), isParent)))
@@ -347,7 +347,7 @@ public final class CartMessageHelper {
         // entry by mergeGoods, with null merges dropped. Otherwise the list is returned as given.
         return parent ? Stream.ofNullable(goods)
                 .groupBy(UnionGroupExtractor.getInstance())
-                .map(EntryValueExtractor.<Long, List<OrderGoods>>getInstance())
+                .map(EntryValueExtractor.<String, List<OrderGoods>>getInstance())
                 .map(GoodsGroupMerger.getInstance())
                 .filterNot(NullGoodsPredicate.getInstance())
                 .toList() : goods;
@@ -381,7 +381,7 @@ public final class CartMessageHelper {
                 ? goods.getName() : GoodsHelper.getSkuName(goods.getSkuId());
         // Weight goods print their weight and other goods print their count. An empty unit
         // defaults to 份, giving text such as name 2份.
-        String count = GoodsHelper.formatCount(goods.isWeight ? goods.getWeight() : goods.getCount());
+        String count = GoodsHelper.formatThreeDecimals(goods.isWeight ? goods.getWeight() : goods.getCount());
         String unit = StringUtils2.isEmpty(goods.getUnit()) ? "份" : goods.getUnit();
         builder.append(name).append(" ").append(count).append(unit);
     }

@@ -1,6 +1,6 @@
 /*
- * Stateless stream mapper that turns each IGoods into the id returned by
- * CartMessageHelper.toGoodsId. getInstance always returns the same shared instance.
+ * Stateless stream mapper that turns each IGoods into its boxes, from
+ * CartMessageHelper.boxesOf. getInstance always returns the same shared instance.
  */
 package com.sankuai.ng.business.shoppingcart.sdk.helper;
 
@@ -19,6 +19,6 @@ final class GoodsIdMapper implements Function {
 
     @Override
     public Object apply(Object obj) {
-        return CartMessageHelper.toGoodsId((IGoods) obj);
+        return CartMessageHelper.boxesOf((IGoods) obj);
     }
 }

@@ -1,6 +1,6 @@
 /*
- * Stateless stream mapper that turns each IGoods into the key built by
- * CartMessageHelper.toGoodsKey. getInstance always returns the same shared instance.
+ * Stateless stream mapper that turns each IGoods into the goods and its combo sub-dishes, from
+ * CartMessageHelper.withComboGoods. getInstance always returns the same shared instance.
  */
 package com.sankuai.ng.business.shoppingcart.sdk.helper;
 
@@ -19,6 +19,6 @@ final class GoodsKeyMapper implements Function {
 
     @Override
     public Object apply(Object obj) {
-        return CartMessageHelper.toGoodsKey((IGoods) obj);
+        return CartMessageHelper.withComboGoods((IGoods) obj);
     }
 }

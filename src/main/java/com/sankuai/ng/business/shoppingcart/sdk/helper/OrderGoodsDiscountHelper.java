@@ -104,7 +104,7 @@ public final class OrderGoodsDiscountHelper
         }
         // An inner dish of type FEEDING is judged on itself alone; its side-dish and combo lists
         // are not visited.
-        if (goods.isInnerDish() && com.sankuai.ng.commonutils.ObjectUtils.isEqual(goods.getType(), GoodsTypeEnum.FEEDING))
+        if (goods.isInnerDish() && com.sankuai.ng.commonutils.ObjectUtils2.isEqual(goods.getType(), GoodsTypeEnum.FEEDING))
         {
             return isGoodsDiscounted(order, goods);
         }
@@ -164,7 +164,7 @@ public final class OrderGoodsDiscountHelper
             // also pass for the four goods-discount types, while other goods pass only for the
             // special-price types. For example, GOODS_BUY_FREE gives true for weighed goods but
             // false otherwise, and GOODS_DISCOUNT gives true for both.
-            if (discount.getDetail() instanceof AbstractCampaignDetail)
+            if (discount.getDiscountMode() == DiscountMode.CAMPAIGN)
             {
                 boolean isWeightDiscount = (goods.isWeight() && isGoodsDiscountCampaign(
                         DiscountMode.CAMPAIGN,
@@ -272,14 +272,14 @@ public final class OrderGoodsDiscountHelper
         // predicate rejects. It then turns each sub-mode value into a CustomType and discards
         // UNKNOWN. The chain ends with a null default, so a union with no custom discount yields
         // null and checkGoodsOperable treats it as operable.
-        return (CustomType) com.annimon.stream.p.b(unionGoods.getUnions())
-                .b(OrderGoodsMapper.create(order))
-                .a(com.annimon.stream.function.az.a.a())
-                .b(discount -> CustomType.valueOf(discount.getSubModeValue()))
-                .a(customType -> customType != CustomType.UNKNOWN)
-                .f()
-                .k()
-                .c(null);
+        return (CustomType) com.annimon.stream.Stream.ofNullable(unionGoods.getUnions())
+                .map(OrderGoodsMapper.create(order))
+                .filter(com.annimon.stream.function.Predicate.Util.notNull())
+                .map(discount -> CustomType.valueOf(((OrderDiscount) discount).getSubModeValue()))
+                .filter(customType -> customType != CustomType.UNKNOWN)
+                .distinct()
+                .findFirst()
+                .orElse(null);
     }
 
     private static void showCancelHint(CustomType customType, String hintMsg)
@@ -304,7 +304,7 @@ public final class OrderGoodsDiscountHelper
     public static boolean isPayDiscountValid(GoodsDiscountInfo discountInfo, Order order)
     {
         // A null order or an empty pay list yields false without reading discountInfo.
-        if (order == null || com.sankuai.ng.commonutils.ObjectUtils.isEmpty(order.getPays()))
+        if (order == null || com.sankuai.ng.commonutils.CollectionUtils3.isEmpty(order.getPays()))
         {
             return false;
         }
@@ -336,7 +336,7 @@ public final class OrderGoodsDiscountHelper
     {
         // Keeps only the infos for which isPayDiscountValid is false, so card-pay discounts that
         // match a pay in the order are removed.
-        return com.annimon.stream.p.b(discounts).a(info -> !isPayDiscountValid(info, order)).i();
+        return com.annimon.stream.Stream.ofNullable(discounts).filter(info -> !isPayDiscountValid(info, order)).toList();
     }
 
     /**
@@ -353,9 +353,9 @@ public final class OrderGoodsDiscountHelper
                 String key = entry.getKey();
                 // A key is added when at least one of its infos is a non-condition discount with a
                 // non-empty description. A null list of infos contributes nothing.
-                if (!com.sankuai.ng.commonutils.CollectionUtils.isEmpty(com.annimon.stream.p.b(entry.getValue())
-                        .a(info -> info.isNotConditionDiscountInfo() && !com.sankuai.ng.commonutils.StringUtils.isEmpty(info.getDes()))
-                        .i()))
+                if (!com.sankuai.ng.commonutils.CollectionUtils.isEmpty(com.annimon.stream.Stream.ofNullable(entry.getValue())
+                        .filter(info -> info.isNotConditionDiscountInfo() && !com.sankuai.ng.commonutils.StringUtils.isEmpty(info.getDes()))
+                        .toList()))
                 {
                     discounted.add(key);
                 }

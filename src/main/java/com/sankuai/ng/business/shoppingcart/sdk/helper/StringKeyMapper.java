@@ -1,6 +1,6 @@
 /*
  * Stateless stream mapper that casts each element to String and converts it with
- * CartMessageHelper.toKey. Callers reuse one shared instance.
+ * CartMessageHelper.findGoods (the cart goods of that uuid). Callers reuse one shared instance.
  */
 package com.sankuai.ng.business.shoppingcart.sdk.helper;
 
@@ -18,6 +18,6 @@ final class StringKeyMapper implements Function {
 
     @Override
     public Object apply(Object obj) {
-        return CartMessageHelper.toKey((String) obj);
+        return CartMessageHelper.findGoods((String) obj);
     }
 }

@@ -7,19 +7,19 @@ package com.sankuai.ng.business.shoppingcart.sdk.helper;
 import com.annimon.stream.function.Function;
 import com.sankuai.sjst.rms.ls.order.bo.OrderGoods;
 
-final class UnionGroupExtractor implements Function<OrderGoods, Long> {
+final class UnionGroupExtractor implements Function<OrderGoods, String> {
     private static final UnionGroupExtractor INSTANCE = new UnionGroupExtractor();
 
     private UnionGroupExtractor() {
 
     }
 
-    public static Function<OrderGoods, Long> getInstance() {
+    public static Function<OrderGoods, String> getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public Long apply(OrderGoods goods) {
+    public String apply(OrderGoods goods) {
         return goods.getUnionGroup();
     }
 }

@@ -1,7 +1,7 @@
 /*
- * Stateless stream filter that casts each element to IGoods and passes it only when
- * CollectionUtils3.isValid returns true. It has the same test as ValidGoodsPredicate and is also
- * served through one shared instance.
+ * Stateless stream filter that casts each element to IGoods and matches it when it is missing
+ * (CollectionUtils3.isEmpty). It has the same test as ValidGoodsPredicate and is also served
+ * through one shared instance.
  */
 package com.sankuai.ng.business.shoppingcart.sdk.helper;
 
@@ -21,6 +21,6 @@ final class ValidGoodsFilter implements Predicate {
 
     @Override
     public boolean test(Object obj) {
-        return CollectionUtils3.isValid((IGoods) obj);
+        return CollectionUtils3.isEmpty((IGoods) obj);
     }
 }

@@ -1,7 +1,7 @@
 /*
- * Stateless stream filter that casts each element to IGoods and keeps it only when
- * CollectionUtils3.isValid returns true. One shared instance serves every caller, because it holds
- * no state.
+ * Stateless stream filter that casts each element to IGoods and matches it when it is missing
+ * (CollectionUtils3.isEmpty), so filterNot drops goods that were not found. One shared instance
+ * serves every caller, because it holds no state.
  */
 package com.sankuai.ng.business.shoppingcart.sdk.helper;
 
@@ -21,6 +21,6 @@ final class ValidGoodsPredicate implements Predicate {
 
     @Override
     public boolean test(Object obj) {
-        return CollectionUtils3.isValid((IGoods) obj);
+        return CollectionUtils3.isEmpty((IGoods) obj);
     }
 }

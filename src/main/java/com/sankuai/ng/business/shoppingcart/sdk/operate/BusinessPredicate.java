@@ -4,25 +4,25 @@
  */
 package com.sankuai.ng.business.shoppingcart.sdk.operate;
 
-import com.annimon.stream.function.br;
+import com.annimon.stream.function.ToBooleanFunction;
 import com.sankuai.ng.config.sdk.business.BusinessConfig;
 
 /**
  * 业务匹配谓词（内部使用）
  */
-final class BusinessPredicate implements br {
+final class BusinessPredicate implements ToBooleanFunction {
 
     private static final BusinessPredicate INSTANCE = new BusinessPredicate();
 
     private BusinessPredicate() {
     }
 
-    public static br getInstance() {
+    public static ToBooleanFunction getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public boolean a(Object businessConfig) {
+    public boolean applyAsBoolean(Object businessConfig) {
         return ((BusinessConfig) businessConfig).isEnabled();
     }
 }

@@ -17,8 +17,8 @@ import com.sankuai.ng.commonutils.CollectionUtils3;
 import com.sankuai.ng.commonutils.MoneyUtils;
 import com.sankuai.ng.commonutils.StringUtils2;
 import com.sankuai.ng.common.log.Logger2;
+import com.sankuai.ng.common.posui.widgets.label.CommentEnum;
 import com.sankuai.ng.config.sdk.business.BusinessConfig3;
-import com.sankuai.ng.config.sdk.business.OperationCommentsType;
 import com.sankuai.ng.config.sdk.business.PaymentItemConfig;
 import com.sankuai.ng.config.sdk.business.ReturnDishContinueSellCanSaleType;
 import com.sankuai.ng.config.sdk.goods.GoodsChangePriceType;
@@ -34,7 +34,7 @@ import com.sankuai.ng.deal.data.sdk.service.DataServiceFacade;
 import com.sankuai.ng.deal.data.sdk.util.DealConfigProvider;
 import com.sankuai.ng.deal.shoppingcart.sdk.TransferGoodsException;
 import com.sankuai.sjst.rms.ls.order.common.GoodsStatusEnum;
-import com.sankuai.sjst.rms.ls.order.to.ChangeGoods;
+import com.sankuai.sjst.rms.ls.table.model.ChangeGoods;
 
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
@@ -378,7 +378,7 @@ public final class CommentHelper {
                 for (IGoods side : sendSideAsList) {
                     // The amount after each name is GoodsHelper.formatQuantity(side) passed
                     // through MoneyUtils.formatPrice.
-                    qtyText = MoneyUtils.formatPrice(GoodsHelper.formatQuantity(side), control);
+                    qtyText = MoneyUtils.formatPrice(GoodsHelper.computeQuantity(side, true), control);
 
                     sendGoodsInfo
                             .append(side.getName())
@@ -494,12 +494,12 @@ public final class CommentHelper {
      * Returns null when the business config is missing, its comment map is empty, or the map has
      * no entry for type.getType().
      */
-    public static PaymentItemConfig findCommentConfig(OperationCommentsType type) {
+    public static PaymentItemConfig findCommentConfig(CommentEnum type) {
         BusinessConfig3 businessConfig = DataServiceFacade.getBusinessConfigService().getBusinessConfig();
         if (businessConfig == null){
             return null;
         }
-        Map<Integer, PaymentItemConfig> configMap = businessConfig.getOperationCommentsMap();
+        Map<Integer, PaymentItemConfig> configMap = businessConfig.getPaymentItemConfigs();
         if (!CollectionUtils2.isMapEmpty(configMap)) {
             return configMap.get(type.getType());
         }
@@ -510,7 +510,7 @@ public final class CommentHelper {
     /**
      * Never returns null: a missing config or a config without items gives an empty list.
      */
-    public static List<String> getCommentContents(OperationCommentsType type) {
+    public static List<String> getCommentContents(CommentEnum type) {
         List<String> items = null;
         PaymentItemConfig config = findCommentConfig(type);
 
@@ -524,7 +524,7 @@ public final class CommentHelper {
     /**
      * Defaults to required when no config exists for the type, and logs that case as an error.
      */
-    public static boolean isCommentRequired(OperationCommentsType type) {
+    public static boolean isCommentRequired(CommentEnum type) {
         PaymentItemConfig config = findCommentConfig(type);
 
         boolean required = true;
@@ -797,9 +797,9 @@ public final class CommentHelper {
         // afterwards, so it replaces any role whose id is 0. Without roles the result is an empty
         // map.
         PermissionModel permissionModel = DataServiceFacade.getRoleConfigService().getRoleConfig().getPermissionModel();
-        if (permissionModel != null && !CollectionUtils2.isEmpty(permissionModel.getRoles())) {
+        if (permissionModel != null && !CollectionUtils2.isEmpty(permissionModel.getRoleInfos())) {
             // 角色 id 到角色名的映射
-            Map<Long, String> roleNameMap = (Map<Long, String>) Stream.of(permissionModel.getRoles())
+            Map<Long, String> roleNameMap = (Map<Long, String>) Stream.of(permissionModel.getRoleInfos())
                     .collect(Collectors.toMap(RoleIdMapper.getInstance(), RoleNameFunction.getInstance()));
             // id 为 0 时显示为顾客
             roleNameMap.put(0L, "顾客");

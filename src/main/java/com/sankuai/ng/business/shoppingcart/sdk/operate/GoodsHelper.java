@@ -32,7 +32,7 @@ import com.sankuai.ng.config.sdk.goods.GoodsConfig2;
 import com.sankuai.ng.config.sdk.goods.SideGroup;
 import com.sankuai.ng.config.sdk.goods.SideGroupGoods;
 import com.sankuai.ng.config.sdk.goods.SkuInfo;
-import com.sankuai.ng.consants.enums.GoodsOperateTypeEnum;
+import com.sankuai.sjst.rms.ls.order.constant.OperatorType;
 import com.sankuai.ng.deal.common.sdk.calculate.GoodsCalculator;
 import com.sankuai.ng.deal.common.sdk.goods.GoodsPriceUtils2;
 import com.sankuai.ng.deal.data.sdk.DealDataContext;
@@ -153,10 +153,10 @@ public final class GoodsHelper {
         // isWeightNeedConfirm flag decides. When the switch is off, confirmation is needed only if
         // that flag is set and the order operator type is C_SCAN.
         return goods.isWeight() && goods.getStatus() == GoodsStatusEnum.ORDER ? (Boolean) ValueUtils.getOrDefault(
-            () -> ServiceLocator.getService(IConfigService.class).getBusinessConfig().getGoodsSetting()
-                .getWeightConfirmSwitch(), true) ? goods.isWeightNeedConfirm() :
+            () -> ServiceLocator.getService(IConfigService.class).getBusinessConfig().getConfig()
+                .isWeightConfirmEnabled(), true) ? goods.isWeightNeedConfirm() :
             goods.isWeightNeedConfirm() && goods
-                .getOrderOperatorType() == GoodsOperateTypeEnum.C_SCAN
+                .getOrderOperatorType() == OperatorType.CUSTOMER
                 .getType() : false;
     }
 
@@ -651,7 +651,7 @@ public final class GoodsHelper {
             return false;
         }
         // Each goods is tested with the shared GoodsCheckPredicate instance.
-        return com.annimon.stream.p.b(goods).f(GoodsCheckPredicate.getInstance());
+        return com.annimon.stream.Stream.ofNullable(goods).anyMatch(GoodsCheckPredicate.getInstance());
     }
 
     /**
@@ -792,7 +792,7 @@ public final class GoodsHelper {
             // The combo's own sku gets the untruncated count and replaces any child entry with the
             // same sku.
             comboGoodsMap.put(goods.getSkuId(), count);
-            quantityBySku = (Map<Long, Double>) com.annimon.stream.p.b(comboGoodsMap).a(com.annimon.stream.b.a(
+            quantityBySku = (Map<Long, Double>) com.annimon.stream.Stream.ofNullable(comboGoodsMap).collect(com.annimon.stream.Collectors.toMap(
                 (Map.Entry<Long, Double> entry) -> entry.getKey(),
                 (Map.Entry<Long, Double> entry) -> entry.getValue()));
         } else {
@@ -987,12 +987,12 @@ public final class GoodsHelper {
         // unchanged.
         if (unitId > 0) {
             // 检测当前门店商品下是否有此单位属性
-            unitName = com.annimon.stream.p.b(DataServiceFacade.getGoodsConverter().getUnitAttributes())
-                .a((GoodsAttribute attribute) -> attribute.getType() == GoodsAttributeType.UNIT)
-                .a((GoodsAttribute attribute) -> attribute.getId() == unitId)
-                .b(GoodsAttribute::getName)
-                .k()
-                .c(unitName);
+            unitName = com.annimon.stream.Stream.ofNullable(DataServiceFacade.getGoodsConverter().getUnitAttributes())
+                .filter((GoodsAttribute attribute) -> attribute.getType() == GoodsAttributeType.UNIT)
+                .filter((GoodsAttribute attribute) -> attribute.getId() == unitId)
+                .map(GoodsAttribute::getName)
+                .findFirst()
+                .orElse(unitName);
         }
         return unitName;
     }
@@ -1032,12 +1032,12 @@ public final class GoodsHelper {
             if (CollectionUtils3.isEmpty(unitAttrs)) {
                 return "";
             }
-            unitName = com.annimon.stream.p.b(unitAttrs)
-                .a((GoodsAttribute attribute) -> attribute.getType() == GoodsAttributeType.UNIT)
-                .a((GoodsAttribute attribute) -> attribute.getId() == toFindUnitId)
-                .b(GoodsAttribute::getName)
-                .k()
-                .c(unitName);
+            unitName = com.annimon.stream.Stream.ofNullable(unitAttrs)
+                .filter((GoodsAttribute attribute) -> attribute.getType() == GoodsAttributeType.UNIT)
+                .filter((GoodsAttribute attribute) -> attribute.getId() == toFindUnitId)
+                .map(GoodsAttribute::getName)
+                .findFirst()
+                .orElse(unitName);
         }
         return unitName;
     }
@@ -1064,12 +1064,12 @@ public final class GoodsHelper {
         // A positive unit id on the goods is matched against the store's UNIT attributes; with no
         // positive id or no match, 0 is returned.
         if (toFindGoodsId > 0) {
-            defaultUnitId = com.annimon.stream.p.b(DataServiceFacade.getGoodsConverter().getUnitAttributes())
-                .a((GoodsAttribute attribute) -> attribute.getType() == GoodsAttributeType.UNIT)
-                .a((GoodsAttribute attribute) -> attribute.getId() == toFindGoodsId)
-                .a(GoodsAttribute::getId)
-                .k()
-                .b(defaultUnitId);
+            defaultUnitId = com.annimon.stream.Stream.ofNullable(DataServiceFacade.getGoodsConverter().getUnitAttributes())
+                .filter((GoodsAttribute attribute) -> attribute.getType() == GoodsAttributeType.UNIT)
+                .filter((GoodsAttribute attribute) -> attribute.getId() == toFindGoodsId)
+                .mapToLong(GoodsAttribute::getId)
+                .findFirst()
+                .orElse(defaultUnitId);
         }
         return defaultUnitId;
     }
@@ -1175,11 +1175,11 @@ public final class GoodsHelper {
         // also has to be a banquet combo sub-goods and pass the business-rule check built from the
         // BusinessFieldFunction, BusinessRoundFunction and BusinessPredicate instances.
         return goodsDTO.isPlaceOrderState() && (!goodsDTO.isInnerDish() || GoodsUtils.isBanquetComboSubGoods(goodsDTO)
-            && com.annimon.stream.j.b(DataServiceFacade.getBusinessRules())
-            .b(BusinessFieldFunction.getInstance())
-            .b(BusinessRoundFunction.getInstance())
-            .a(BusinessPredicate.getInstance())
-            .b(false)
+            && com.annimon.stream.Optional.ofNullable(DataServiceFacade.getBusinessRules())
+            .map(BusinessFieldFunction.getInstance())
+            .map(BusinessRoundFunction.getInstance())
+            .mapToBoolean(BusinessPredicate.getInstance())
+            .orElse(false)
         );
     }
 
@@ -1238,11 +1238,11 @@ public final class GoodsHelper {
         }
 
         // Items are matched across all groups by skuId alone.
-        return (ComboSkuItem) com.annimon.stream.p.b(skuConfig.getGroups())
-            .c((ComboSkuGroup group) -> com.annimon.stream.p.b(group.getItems()))
-            .a((ComboSkuItem item) -> item.getSkuId() == goods.getSkuId())
-            .k()
-            .c(null);
+        return (ComboSkuItem) com.annimon.stream.Stream.ofNullable(skuConfig.getGroups())
+            .flatMap((ComboSkuGroup group) -> com.annimon.stream.Stream.ofNullable(group.getItems()))
+            .filter((ComboSkuItem item) -> item.getSkuId() == goods.getSkuId())
+            .findFirst()
+            .orElse(null);
     }
 
     /**
@@ -1316,5 +1316,18 @@ public final class GoodsHelper {
 
         // Reached only when every non-cancelled child satisfied the predicate.
         return true;
+    }
+
+    /**
+     * 规格的名字：菜品名，有规格名时加上规格，如“宫保鸡丁(大份)”；查不到规格时为空串
+     */
+    public static String getSkuName(long skuId) {
+        SkuInfo sku = DataServiceFacade.getGoodsConverter().getSkuInfo(skuId);
+        if (sku == null) {
+            return "";
+        }
+        GoodsConfig spu = DataServiceFacade.getGoodsConverter().getGoodsConfigBySpuId(sku.getSpuId());
+        String name = spu == null || spu.getName() == null ? "" : spu.getName();
+        return StringUtils2.isEmpty(sku.getSpecName()) ? name : name + "(" + sku.getSpecName() + ")";
     }
 }

@@ -24,6 +24,6 @@ final class RoleIdMapper implements Function {
     @Override
     public Object apply(Object roleWrapper) {
         // The argument must be a RoleInfo; the id is cast to long so the boxed key is a Long.
-        return (long) ((RoleInfo) roleWrapper).getRoleId();
+        return (long) ((RoleInfo) roleWrapper).getId();
     }
 }

@@ -5,7 +5,7 @@
 package com.sankuai.ng.business.shoppingcart.sdk.operate;
 
 import com.annimon.stream.function.Function;
-import com.sankuai.ng.config.sdk.role.RoleConfig;
+import com.sankuai.ng.config.sdk.role.RoleInfo;
 
 /**
  * 角色名称映射函数（内部使用）
@@ -23,6 +23,6 @@ final class RoleNameFunction implements Function {
 
     @Override
     public Object apply(Object roleConfig) {
-        return ((RoleConfig) roleConfig).getName();
+        return ((RoleInfo) roleConfig).getName();
     }
 }

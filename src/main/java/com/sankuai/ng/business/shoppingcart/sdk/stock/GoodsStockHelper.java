@@ -58,7 +58,7 @@ public final class GoodsStockHelper {
         // 库存校验
         StockHandler stockHandler = DealOperations.getStockOperations().getStockHandler();
         if (stockHandler != null) {
-            StockResult stockResult = stockHandler.queryGoodsStock(goods);
+            StockResult stockResult = stockHandler.getGoodsStock(goods);
             // The result is the current count, or the weight for weighed goods, plus remain. For
             // example, a count of 2 with remain 3 gives 5, and BigDecimal keeps a weight sum like
             // 0.3 plus 0.1 at 0.4.

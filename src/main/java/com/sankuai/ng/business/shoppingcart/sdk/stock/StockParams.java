@@ -4,6 +4,8 @@
  */
 package com.sankuai.ng.business.shoppingcart.sdk.stock;
 
+import com.sankuai.ng.common.info.AppInfo;
+import com.sankuai.ng.kmp.business.deal.stock.beans.GoodsStockDetail;
 import com.sankuai.ng.kmp.business.deal.stock.enums.KtGoodsStockTypeEnum;
 
 public final class StockParams {
@@ -17,6 +19,20 @@ public final class StockParams {
     private StockParams(KtGoodsStockTypeEnum stockType, double quantity) {
         this.stockType = stockType;
         this.quantity = quantity;
+    }
+
+    /**
+     * 由库存结果建：状态与库存数量；库存明细与阈值购物车不读
+     */
+    public StockParams(KtGoodsStockTypeEnum stockType, GoodsStockDetail stockDetail, double quantity, double threshold) {
+        this(stockType, quantity);
+    }
+
+    /**
+     * 按可售量提示（茶饮，appCode 58）：三种库存不足都提示“可售量不足”，同 getMessageForTea
+     */
+    public static boolean isSaleableQuantityMode() {
+        return AppInfo.appCode == 58;
     }
 
     public KtGoodsStockTypeEnum getStockType() {

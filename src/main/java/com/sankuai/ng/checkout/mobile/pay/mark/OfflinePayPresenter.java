@@ -99,7 +99,7 @@ public class OfflinePayPresenter extends BasePayPresenter<MarkPayContract.MarkPa
             getView().showError("撤销中...");
             // Taken before the refund request, so the duration later given to
             // PayLogger.formatDuration covers the refund and the restarted pay together.
-            long startMillis = com.meituan.android.time.d.a();
+            long startMillis = com.meituan.android.time.ServerClock.currentTimeMillis();
             // Refund and re-pay are chained: only a true refund result goes on to
             // payContext.startPay, while false becomes an ApiException with a retry message that
             // reaches the observer's onError.
@@ -155,7 +155,7 @@ public class OfflinePayPresenter extends BasePayPresenter<MarkPayContract.MarkPa
         accountingPayReq.orderId = getOrder().getOrderId();
         accountingPayReq.orderVersion = getOrder().getOrderVersion();
         accountingPayReq.orderPays = new ArrayList<>();
-        accountingPayReq.orderPays.add(OrderConverter.getInstance().to(tempOrderPay));
+        accountingPayReq.orderPays.add((com.sankuai.sjst.rms.ls.order.bo.OrderPay) OrderConverter.payConverter().to(tempOrderPay));
         return accountingPayReq;
     }
 
@@ -209,7 +209,7 @@ public class OfflinePayPresenter extends BasePayPresenter<MarkPayContract.MarkPa
         // Loading is shown when the chain is assembled, before anyone subscribes, and
         // HideLoadingAction hides it after the stream ends by either success or error.
         getView().showLoading();
-        long startTime = com.meituan.android.time.d.a();
+        long startTime = com.meituan.android.time.ServerClock.currentTimeMillis();
         return dispatchPay(orderPay)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(new HideLoadingAction(this))
@@ -239,7 +239,7 @@ public class OfflinePayPresenter extends BasePayPresenter<MarkPayContract.MarkPa
         accountingPayReq.orderId = getOrder().getOrderId();
         accountingPayReq.orderVersion = getOrder().getOrderVersion();
         accountingPayReq.orderPays = new ArrayList<>();
-        accountingPayReq.orderPays.add(OrderConverter.getInstance().to(tempOrderPay));
+        accountingPayReq.orderPays.add((com.sankuai.sjst.rms.ls.order.bo.OrderPay) OrderConverter.payConverter().to(tempOrderPay));
         return accountingPayReq;
     }
 

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import com.sankuai.ng.business.monitor.analysis.AnalysisClient;
 import com.sankuai.ng.common.mvp.MvpView;
 import com.sankuai.ng.common.mvp.Presenter;
+import com.sankuai.ng.commonutils.ToastUtils;
 
 /**
  * 移动端 mvp 碎片基类（子类实现各自契约的 View 接口）：载入 getLayoutId 的布局，视图建好后调 initViews；presenter 随碎片创建与销毁绑定解绑，
@@ -160,6 +161,10 @@ public abstract class MobileMvpFragment<P extends Presenter> extends Fragment {
 
     public boolean isAlive() {
         return getActivity() != null && isAdded();
+    }
+
+    public void showToast(String message) {
+        ToastUtils.showToast(message);
     }
 
     @Override

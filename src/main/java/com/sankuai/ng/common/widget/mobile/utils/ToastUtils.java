@@ -47,4 +47,8 @@ public final class ToastUtils {
     public static void showFailure(CharSequence message) {
         show(message);
     }
+
+    public static void showFailure(@StringRes int resId) {
+        show(resId);
+    }
 }

@@ -5,8 +5,12 @@
 package com.sankuai.ng.deal.common.sdk.goods;
 
 import com.sankuai.ng.config.sdk.goods.ComboSkuConfig;
+import com.sankuai.ng.config.sdk.goods.CookMethodRef;
 import com.sankuai.ng.config.sdk.goods.GoodsConfig;
+import com.sankuai.ng.config.sdk.goods.GoodsProductionGroup;
+import com.sankuai.ng.config.sdk.goods.GoodsSpuType;
 import com.sankuai.ng.deal.data.sdk.bean.menu.GoodsMenuParam;
+import com.sankuai.ng.deal.data.sdk.service.DataServiceFacade;
 
 public final class GoodsPriceUtils2 {
 
@@ -35,6 +39,10 @@ public final class GoodsPriceUtils2 {
         return true;
     }
 
+    public static SpuTimeStatus getSpuTimeStatus(GoodsConfig goodsSpu, long time) {
+        return getTimeStatus(goodsSpu, time);
+    }
+
     public static SpuTimeStatus getTimeStatus(GoodsConfig goodsSpu, long time) {
         return SpuTimeStatus.IN_SALE;
     }
@@ -45,5 +53,71 @@ public final class GoodsPriceUtils2 {
 
     public static boolean isAvailableAt(long id, long time) {
         return true;
+    }
+
+    /**
+     * 规格是否配置了员工扣费：应用的提成配置只带规则 id，不带菜品的扣费规则，故没有
+     */
+    public static boolean hasDeductionStaffBySkuId(long skuId) {
+        return false;
+    }
+
+    /**
+     * 所选做法是否属于该菜品（SPU）的这个做法分组
+     */
+    public static boolean isCookMethodValid(long spuId, long groupId, Long methodId) {
+        GoodsConfig goods = DataServiceFacade.getInstance().getGoodsConfig(spuId);
+        if (goods == null || methodId == null || goods.getProductionGroups() == null) {
+            return false;
+        }
+        for (GoodsProductionGroup group : goods.getProductionGroups()) {
+            if (group == null || group.getId() != groupId || group.getCookMethods() == null) {
+                continue;
+            }
+            for (CookMethodRef method : group.getCookMethods()) {
+                if (method != null && method.getId() == methodId) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * 规格所属菜品是否为称重菜品
+     */
+    public static boolean isWeightGoods(long skuId) {
+        GoodsConfig goods = DataServiceFacade.getInstance().getSpuBySkuId(skuId);
+        return goods != null && goods.getSpuType() == GoodsSpuType.WEIGH_PRICE;
+    }
+
+    /**
+     * 打折表的折扣率：应用的配置不带打折表，按不打折（1）
+     */
+    public static double getDiscountRateByDishAccount(long dishAccountId) {
+        return 1;
+    }
+
+    /**
+     * 价格表的折扣率：应用的配置不带价格表，按不打折（1）
+     */
+    public static double getDiscountRateByPriceAccount(long priceAccountId) {
+        return 1;
+    }
+
+    /**
+     * 规格的起售数：所属菜品配置的最小点单数量；查不到时为 1
+     */
+    public static double getMinCount(long skuId) {
+        GoodsConfig goods = DataServiceFacade.getInstance().getSpuBySkuId(skuId);
+        return goods == null ? 1 : goods.getMinCount();
+    }
+
+    /**
+     * 规格每次加减的数量：所属菜品配置的增量；查不到时为 0
+     */
+    public static double getDeltaCount(long skuId) {
+        GoodsConfig goods = DataServiceFacade.getInstance().getSpuBySkuId(skuId);
+        return goods == null ? 0 : goods.getDeltaAmount();
     }
 }

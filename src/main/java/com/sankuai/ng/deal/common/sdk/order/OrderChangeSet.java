@@ -4,8 +4,8 @@
  */
 package com.sankuai.ng.deal.common.sdk.order;
 
-import com.sankuai.ng.deal.data.sdk.bean.goods.IGoods;
 import com.sankuai.ng.deal.data.sdk.bean.order.Order;
+import com.sankuai.sjst.rms.ls.order.bo.OrderGoods;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,13 +14,13 @@ public class OrderChangeSet {
 
     private Order order;
 
-    private List<IGoods> orderedGoods = new ArrayList<>();
+    private List<OrderGoods> orderedGoods = new ArrayList<>();
 
-    private List<IGoods> addedGoods = new ArrayList<>();
+    private List<OrderGoods> addedGoods = new ArrayList<>();
 
-    private List<IGoods> deletedGoods = new ArrayList<>();
+    private List<OrderGoods> deletedGoods = new ArrayList<>();
 
-    private List<IGoods> modifiedGoods = new ArrayList<>();
+    private List<OrderGoods> modifiedGoods = new ArrayList<>();
 
     private boolean campaignChanged;
 
@@ -28,19 +28,19 @@ public class OrderChangeSet {
         return order;
     }
 
-    public List<IGoods> getOrderedGoods() {
+    public List<OrderGoods> getOrderedGoods() {
         return orderedGoods;
     }
 
-    public List<IGoods> getAddedGoods() {
+    public List<OrderGoods> getAddedGoods() {
         return addedGoods;
     }
 
-    public List<IGoods> getDeletedGoods() {
+    public List<OrderGoods> getDeletedGoods() {
         return deletedGoods;
     }
 
-    public List<IGoods> getModifiedGoods() {
+    public List<OrderGoods> getModifiedGoods() {
         return modifiedGoods;
     }
 

@@ -263,6 +263,18 @@ public class StockManagerWrapper extends StockManager implements Runnable {
                 });
     }
 
+    /**
+     * 库存是否就绪：原始库存已同步过一次
+     */
+    public Observable<Boolean> observeStockReady() {
+        return Observable.fromCallable(new java.util.concurrent.Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return stockMap != null;
+            }
+        });
+    }
+
     @Override
     public void reset() {
         // Only the delegate is reset; the raw stock cache and its subscriptions are left as they

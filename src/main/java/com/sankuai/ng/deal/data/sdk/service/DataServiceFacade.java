@@ -9,13 +9,24 @@ import com.sankuai.ng.config.interfaces.IConfigService;
 import com.sankuai.ng.config.sdk.business.BusinessConfig2;
 import com.sankuai.ng.config.sdk.business.BusinessConfig3;
 import com.sankuai.ng.config.sdk.goods.ComboSkuConfig;
+import com.sankuai.ng.config.sdk.goods.ComboSkuGroup;
+import com.sankuai.ng.config.sdk.goods.ComboSkuItem;
+import com.sankuai.ng.config.sdk.goods.GoodsAttribute;
+import com.sankuai.ng.config.sdk.goods.GoodsAttributeType;
 import com.sankuai.ng.config.sdk.goods.GoodsConfig;
 import com.sankuai.ng.config.sdk.goods.GoodsConfig2;
+import com.sankuai.ng.config.sdk.goods.GoodsProductionGroup;
 import com.sankuai.ng.config.sdk.goods.SkuInfo;
 import com.sankuai.ng.config.sdk.goods.SkuRef;
 import com.sankuai.ng.config.sdk.pad.PadConfig;
 import com.sankuai.ng.config.sdk.pad.PadModel;
+import com.sankuai.ng.config.sdk.pay.PayConfigRepository;
+import com.sankuai.ng.deal.data.sdk.bean.goods.GoodsSpecs;
 import com.sankuai.ng.deal.data.sdk.converter.goods.ProductionGroupConverter;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
 
 public class DataServiceFacade implements ProductionGroupConverter {
 
@@ -36,6 +47,37 @@ public class DataServiceFacade implements ProductionGroupConverter {
     /** 配置的查询入口 */
     public static DataServiceFacade getConfigProvider() {
         return INSTANCE;
+    }
+
+    /** 做法分组的查询入口 */
+    public static ProductionGroupConverter getProductionGroupConverter() {
+        return INSTANCE;
+    }
+
+    /** 经营设置的查询入口 */
+    public static DataServiceFacade getBusinessConfigService() {
+        return INSTANCE;
+    }
+
+    /** 商品配置的查询入口，部分调用方所用的名字 */
+    public static DataServiceFacade getGoodsFacade() {
+        return INSTANCE;
+    }
+
+    /** 角色配置的查询入口（getRoleConfig()） */
+    public static IConfigService getRoleConfigService() {
+        return configService();
+    }
+
+    /** 经营规则：门店的经营设置 */
+    public static BusinessConfig2 getBusinessRules() {
+        IConfigService service = configService();
+        return service == null ? null : service.getBusiness();
+    }
+
+    /** 商品配置仓库：同一个查询入口 */
+    public DataServiceFacade getGoodsRepo() {
+        return this;
     }
 
     private static IConfigService configService() {
@@ -69,6 +111,14 @@ public class DataServiceFacade implements ProductionGroupConverter {
         return getGoodsConfig(spuId);
     }
 
+    public GoodsConfig getGoodsConfigBySpuId(long spuId) {
+        return getGoodsConfig(spuId);
+    }
+
+    public GoodsConfig getGoodsConfigById(long id) {
+        return getGoodsConfig(id);
+    }
+
     public GoodsConfig getSpuById(long spuId) {
         return getGoodsConfig(spuId);
     }
@@ -95,6 +145,55 @@ public class DataServiceFacade implements ProductionGroupConverter {
         return goods == null ? null : goods.getProduct(skuId);
     }
 
+    public ComboSkuConfig getComboSkuConfig(long comboSkuId) {
+        return getComboBySkuId(comboSkuId);
+    }
+
+    /** 套餐分组里的菜品：按分组 id 与规格 id 在门店的套餐里找 */
+    public ComboSkuItem getComboSkuItem(GoodsSpecs specs) {
+        GoodsConfig2 goods = goods();
+        if (goods == null || specs == null || goods.getProducts() == null) {
+            return null;
+        }
+        for (ComboSkuConfig combo : goods.getProducts()) {
+            if (combo == null || combo.getGroups() == null) {
+                continue;
+            }
+            for (ComboSkuGroup group : combo.getGroups()) {
+                if (group == null || group.getId() != specs.getgroupId() || group.getItems() == null) {
+                    continue;
+                }
+                for (ComboSkuItem item : group.getItems()) {
+                    if (item != null && item.getSkuId() == specs.getSkuId()) {
+                        return item;
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    /** 门店的单位属性 */
+    public Collection<GoodsAttribute> getUnitAttributes() {
+        GoodsConfig2 goods = goods();
+        List<GoodsAttribute> units = new ArrayList<>();
+        if (goods == null || goods.getAttributes() == null) {
+            return units;
+        }
+        for (GoodsAttribute attribute : goods.getAttributes()) {
+            if (attribute != null && attribute.getType() == GoodsAttributeType.UNIT) {
+                units.add(attribute);
+            }
+        }
+        return units;
+    }
+
+    /** 做法分组 */
+    public GoodsProductionGroup getProductionGroup(long id) {
+        GoodsConfig2 goods = goods();
+        return goods == null ? null : goods.getProductionGroup(id);
+    }
+
     /** 加料规格 */
     public SkuRef getSkuRef(long skuId) {
         GoodsConfig2 goods = goods();
@@ -103,6 +202,12 @@ public class DataServiceFacade implements ProductionGroupConverter {
 
     public SkuRef getFeedingSku(long skuId) {
         return getSkuRef(skuId);
+    }
+
+    /** 支付方式配置 */
+    public PayConfigRepository getPayConfigRepository() {
+        IConfigService service = configService();
+        return service == null ? null : service.getPay();
     }
 
     /** 当前 Pad 的型号配置 */

@@ -10,7 +10,7 @@
 package com.sankuai.ng.deal.data.sdk.transfer;
 
 import com.annimon.stream.function.Predicate;
-import com.annimon.stream.p;
+import com.annimon.stream.Stream;
 import com.sankuai.ng.common.log.Logger2;
 import com.sankuai.ng.common.service.ServiceLocator;
 import com.sankuai.ng.commonutils.AmountUtils;
@@ -99,11 +99,11 @@ public final class PayHelper {
      * @param from 支付方式原始配置信息
      * @return 支付方式Builder
      */
-    public static PaymentConfig.Builder2 copyPayConfig(@NonNull PaymentConfig from) {
+    public static PaymentConfig.Builder copyPayConfig(@NonNull PaymentConfig from) {
         // Builds a new Builder2 filled from every getter listed here, so a caller can change
         // fields without touching the source config; any field not listed starts at the builder's
         // own default. from must not be null, because its getters are called directly.
-        return new PaymentConfig.Builder2()
+        return new PaymentConfig.Builder()
                 .setSequence(from.getSequence())
                 .setName(from.getName())
                 .setShortName(from.getShortName())
@@ -323,8 +323,8 @@ public final class PayHelper {
         if (!isPayStateEnabled()) {
             return null;
         }
-        return p.b(getPayConfigs())
-                .a(new Predicate<PaymentConfig>() {
+        return Stream.of(getPayConfigs())
+                .filter(new Predicate<PaymentConfig>() {
                     @Override
                     public boolean test(PaymentConfig config) {
                         // The predicate keeps non-null, non-deleted configs whose sequence passes
@@ -333,7 +333,7 @@ public final class PayHelper {
                                 !config.isDeleted() &&
                                 isScanCodePayType(config.getSequence());
                     }
-                }).i();
+                }).toList();
     }
 
     /**
@@ -343,8 +343,8 @@ public final class PayHelper {
     public static PaymentConfig findFirstSpecialPayConfig() {
         // Not gated by isPayStateEnabled, unlike listScanCodeConfigs; the method is @Nullable, so
         // callers must handle the case where no config qualifies.
-        return p.b(getPayConfigs())
-                .a(new Predicate<PaymentConfig>() {
+        return Stream.of(getPayConfigs())
+                .filter(new Predicate<PaymentConfig>() {
                     @Override
                     public boolean test(PaymentConfig config) {
                         // Accepts only non-null, non-deleted configs whose sequence is the
@@ -353,7 +353,7 @@ public final class PayHelper {
                                 !config.isDeleted() &&
                                 isScanECnyPayType(config.getSequence());
                     }
-                }).k().c(null);
+                }).findFirst().orElse(null);
     }
 
     /**
@@ -963,7 +963,7 @@ public final class PayHelper {
         }
         // Only the system attribute's type decides, and only the value 1 matches; a config without
         // a system attribute gives false.
-        return config.getSystemAttr().getType() == 1;
+        return config.getSystemAttr().getAttrType() == 1;
     }
 
     public static boolean isPayTypeIdCashless(int payTypeId1, int payTypeId2) {
@@ -1258,7 +1258,7 @@ public final class PayHelper {
         // Matches only when the config is third-other and its own-payment attribute's pay method
         // is OTHER_DEVICE; a missing attribute gives false.
         return isThirdOtherPayConfig(config) && config.getOwnPaymentAttr() != null &&
-                config.getOwnPaymentAttr().getPayMethod() == PayConfigByMethod.OTHER_DEVICE;
+                config.getOwnPaymentAttr().getMethod() == PayConfigByMethod.OTHER_DEVICE;
     }
 
     /**

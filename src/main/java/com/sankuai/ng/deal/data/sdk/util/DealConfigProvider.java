@@ -5,6 +5,7 @@ package com.sankuai.ng.deal.data.sdk.util;
 
 import com.sankuai.ng.deal.data.sdk.bean.order.OrderDiscount;
 import com.sankuai.rms.promotioncenter.calculatorv2.base.constant.DiscountMode;
+import com.sankuai.sjst.rms.promotioncenter.constant.campaign.CampaignType;
 import com.sankuai.sjst.rms.ls.order.bo.AbstractOrderPayDetail;
 import com.sankuai.sjst.rms.ls.order.bo.Order;
 import com.sankuai.sjst.rms.ls.order.bo.OrderPayCalcBO;
@@ -69,5 +70,21 @@ public final class DealConfigProvider {
             }
         }
         return result;
+    }
+
+    /**
+     * 失效后能否恢复的优惠：营销活动与会员权益（自定义优惠、券、支付优惠不恢复）
+     */
+    public static boolean isRecoverable(DiscountMode mode, int subDiscountMode) {
+        return mode == DiscountMode.CAMPAIGN || mode == DiscountMode.VIP;
+    }
+
+    /**
+     * 折扣类营销活动：整单折扣、整单多档折扣、菜品折扣
+     */
+    public static boolean isDiscountCampaign(DiscountMode mode, int subDiscountMode) {
+        return mode == DiscountMode.CAMPAIGN && (subDiscountMode == CampaignType.ORDER_DISCOUNT.getValue()
+                || subDiscountMode == CampaignType.ORDER_MULTI_DISCOUNT.getValue()
+                || subDiscountMode == CampaignType.GOODS_DISCOUNT.getValue());
     }
 }

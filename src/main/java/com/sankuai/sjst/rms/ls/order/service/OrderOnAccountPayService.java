@@ -49,7 +49,6 @@ import lombok.extern.slf4j.Slf4j;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
-import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.runtime.internal.Conversions;
 import org.aspectj.runtime.reflect.Factory;
 
@@ -646,69 +645,5 @@ public class OrderOnAccountPayService {
         // thrown unchanged. At the call sites T is inferred as an unchecked type, and writing
         // "throw sneakyThrow(e)" gives the method an exit without a return value.
         throw (T) thrown;
-    }
-
-    /**
-     * 事务切面执行 calculateOrderForPrepay 所用的闭包：状态依次为服务、订单服务、订单号、连接点
-     */
-    static class PrepayCalcClosure extends AroundClosure {
-        PrepayCalcClosure(Object[] state) {
-            super(state);
-        }
-
-        @Override
-        public Object run(Object[] args) {
-            Object[] state = this.state;
-            return Conversions.intObject(calculateOrderForPrepay((OrderOnAccountPayService) state[0], (OrderService) state[1],
-                    (String) state[2], (JoinPoint) state[3]));
-        }
-    }
-
-    /**
-     * 事务切面执行 calculateOrderForPay 所用的闭包：状态依次为服务、订单服务、订单号、连接点
-     */
-    static class PayCalcClosure extends AroundClosure {
-        PayCalcClosure(Object[] state) {
-            super(state);
-        }
-
-        @Override
-        public Object run(Object[] args) {
-            Object[] state = this.state;
-            return Conversions.intObject(calculateOrderForPay((OrderOnAccountPayService) state[0], (OrderService) state[1],
-                    (String) state[2], (JoinPoint) state[3]));
-        }
-    }
-
-    /**
-     * 事务切面执行 calculateOrderForUnpaidCancel 所用的闭包：状态依次为服务、订单服务、订单号、连接点
-     */
-    static class UnpaidCancelCalcClosure extends AroundClosure {
-        UnpaidCancelCalcClosure(Object[] state) {
-            super(state);
-        }
-
-        @Override
-        public Object run(Object[] args) {
-            Object[] state = this.state;
-            return Conversions.intObject(calculateOrderForUnpaidCancel((OrderOnAccountPayService) state[0], (OrderService) state[1],
-                    (String) state[2], (JoinPoint) state[3]));
-        }
-    }
-
-    /**
-     * 事务切面执行 calculateOrderForCancel 所用的闭包：状态依次为服务、订单服务、订单号、连接点
-     */
-    static class CancelCalcClosure extends AroundClosure {
-        CancelCalcClosure(Object[] state) {
-            super(state);
-        }
-
-        @Override
-        public Object run(Object[] args) {
-            Object[] state = this.state;
-            return Conversions.intObject(calculateOrderForCancel((OrderOnAccountPayService) state[0], (OrderService) state[1],
-                    (String) state[2], (JoinPoint) state[3]));
-        }
     }
 }

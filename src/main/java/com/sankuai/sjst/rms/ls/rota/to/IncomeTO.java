@@ -564,7 +564,7 @@ public class IncomeTO implements Serializable, Cloneable, TBase<IncomeTO, Income
             return lastComparison;
         }
         if (isSetPayCount()) {
-            lastComparison = org.apache.thrift.TBaseHelper.compare(this.payCount, other.payCount);
+            lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.payCount, other.payCount);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -574,7 +574,7 @@ public class IncomeTO implements Serializable, Cloneable, TBase<IncomeTO, Income
             return lastComparison;
         }
         if (isSetIncomeTotal()) {
-            lastComparison = org.apache.thrift.TBaseHelper.compare(this.incomeTotal, other.incomeTotal);
+            lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.incomeTotal, other.incomeTotal);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -584,7 +584,7 @@ public class IncomeTO implements Serializable, Cloneable, TBase<IncomeTO, Income
             return lastComparison;
         }
         if (isSetOrderIncomeTotal()) {
-            lastComparison = org.apache.thrift.TBaseHelper.compare(this.orderIncomeTotal, other.orderIncomeTotal);
+            lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.orderIncomeTotal, other.orderIncomeTotal);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -594,7 +594,7 @@ public class IncomeTO implements Serializable, Cloneable, TBase<IncomeTO, Income
             return lastComparison;
         }
         if (isSetVipIncomeTotal()) {
-            lastComparison = org.apache.thrift.TBaseHelper.compare(this.vipIncomeTotal, other.vipIncomeTotal);
+            lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.vipIncomeTotal, other.vipIncomeTotal);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -604,7 +604,7 @@ public class IncomeTO implements Serializable, Cloneable, TBase<IncomeTO, Income
             return lastComparison;
         }
         if (isSetDebtorIncomeTotal()) {
-            lastComparison = org.apache.thrift.TBaseHelper.compare(this.debtorIncomeTotal, other.debtorIncomeTotal);
+            lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.debtorIncomeTotal, other.debtorIncomeTotal);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -614,7 +614,7 @@ public class IncomeTO implements Serializable, Cloneable, TBase<IncomeTO, Income
             return lastComparison;
         }
         if (isSetDepositIncomeTotal()) {
-            lastComparison = org.apache.thrift.TBaseHelper.compare(this.depositIncomeTotal, other.depositIncomeTotal);
+            lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.depositIncomeTotal, other.depositIncomeTotal);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -624,7 +624,7 @@ public class IncomeTO implements Serializable, Cloneable, TBase<IncomeTO, Income
             return lastComparison;
         }
         if (isSetPay()) {
-            lastComparison = org.apache.thrift.TBaseHelper.compare(this.pay, other.pay);
+            lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.pay, other.pay);
             if (lastComparison != 0) {
                 return lastComparison;
             }

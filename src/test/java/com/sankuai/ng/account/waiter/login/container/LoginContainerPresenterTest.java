@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.sankuai.erp.waiter.AppInitializer;
 import com.sankuai.ng.account.cloud.RmsCloudServer;
 import com.sankuai.ng.account.waiter.constant.LoginMethod;
 import com.sankuai.ng.account.waiter.to.LoginReqTO;
@@ -106,9 +107,11 @@ public class LoginContainerPresenterTest {
         return shop;
     }
 
+    /** 登录在闪屏的 secondary 启动任务（其中有偏好存储，本机设备 id 记在那里）之后 */
     @Before
     public void setUp() {
         AppContext.init(RuntimeEnvironment.getApplication());
+        new AppInitializer(RuntimeEnvironment.getApplication()).startDeferred();
         ShopInfoManager.getInstance().clear();
     }
 

@@ -3,6 +3,7 @@ package com.sankuai.ng.account.waiter.pad.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -39,7 +40,7 @@ import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
-import org.junit.Rule;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
@@ -49,7 +50,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
@@ -65,10 +73,13 @@ public class LoginActivityTest {
     private static final RmsCloudServer CLOUD = new RmsCloudServer();
     private static int lsPort;
 
-    @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
+    /** 本地服务的数据目录：同一进程里各次启动共用（服务的库连接在第一次启动时建立，之后沿用） */
+    @ClassRule
+    public static TemporaryFolder tmp = new TemporaryFolder();
 
     private HttpServer server;
+
+    private boolean masterLoggedIn;
 
     /** 应用启动时也登记 rmsAPI 与 lsApi（同一 key 只认第一次），所以在应用创建前登记：云端替身与本机本地服务的端口 */
     @BeforeClass
@@ -161,7 +172,11 @@ public class LoginActivityTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        // 主收银的登录存在本地服务的库里，重启后恢复；退出它，别的测试里主收银仍未登录
+        if (masterLoggedIn) {
+            callLocalServer("POST", "/api/v1/account/logout", "{}");
+        }
         if (server != null) {
             server.stop();
         }
@@ -190,6 +205,51 @@ public class LoginActivityTest {
         assertEquals(View.VISIBLE, retry.getVisibility());
         assertEquals("连接收银服务失败", ((TextView) screen.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("请确认主收银已登录", ((TextView) screen.findViewById(R.id.tv_text)).getText().toString());
+    }
+
+    /**
+     * 主收银已在本地服务上登录（同 README 的 curl 示例：门店的离线帐号经本地服务的 run-sql 接口写入，主收银登录）：
+     * 平板带着本机设备 id 连接；门店没买点餐平板点位时本地服务拒绝，买了一个点位（云端同步来的配额）后重试，
+     * 本地服务同意并记下这台平板在线，端上记下设备 id 与登录状态
+     */
+    @Test
+    public void withTheMasterPosLoggedInThePadsConnectIsAccepted() throws Exception {
+        startLocalServer();
+        String account = callLocalServer("GET", "/api/monitor/db/run-sql?module=Account&sql=" + URLEncoder.encode(
+                "INSERT INTO OFFLINE_ACCOUNT (MERCHANT_NO, LOGIN, PASSWORD, ACCOUNT_ID, ACCOUNT_NAME, POI_ID)"
+                        + " VALUES ('m9', 'zhang', 'e10adc3949ba59abbe56e057f20f883e', 7, '张三', 9)", "UTF-8"), null);
+        assertTrue(account, account.contains("success"));
+        String master = callLocalServer("POST", "/api/v1/account/login",
+                "{\"merchantNo\":\"m9\",\"account\":\"zhang\",\"password\":\"e10adc3949ba59abbe56e057f20f883e\",\"loginType\":1}");
+        assertTrue(master, master.contains("\"code\":0"));
+        masterLoggedIn = true;
+        ShopInfoManager.getInstance().clear();
+
+        LoginActivity login = launch(Robolectric.buildActivity(LoginActivity.class));
+        submit(login, "waiter01", "pw-123");
+        ConnectLocalServerActivity screen = launch(Robolectric.buildActivity(ConnectLocalServerActivity.class, awaitConnectScreen()));
+        View retry = screen.findViewById(R.id.view_retry_btn);
+        for (int i = 0; i < 1200 && retry.getVisibility() != View.VISIBLE; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertEquals(View.VISIBLE, retry.getVisibility());
+        assertEquals("配额不存在", ((TextView) screen.findViewById(R.id.tv_text)).getText().toString());
+        int deviceId = ConnectLocalServerManager.getInstance().getConnectReq().getUserTO().getDeviceId();
+        assertTrue(deviceId > 0);
+
+        String quota = callLocalServer("GET", "/api/monitor/db/run-sql?module=Control&sql=" + URLEncoder.encode(
+                "INSERT INTO QUOTA_REMAINDER (QUOTA_NO, TOTAL) VALUES ('005', 1)", "UTF-8"), null);
+        assertTrue(quota, quota.contains("success"));
+        retry.performClick();
+        for (int i = 0; i < 1200 && !ShopInfoManager.getInstance().isLogin(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertTrue(ShopInfoManager.getInstance().isLogin());
+        assertEquals(deviceId, ShopInfoManager.getInstance().getDeviceId());
+        String points = callLocalServer("GET", "/api/v1/pos/master/points", null);
+        assertTrue(points, points.contains("\"deviceId\":" + deviceId + ",\"deviceType\":32"));
     }
 
     @Test
@@ -292,5 +352,34 @@ public class LoginActivityTest {
         AppProperties.getInstance().getWeb().getListeners().removeIf(l -> l.getName().endsWith(".PushContextListener"));
         server = new HttpServer(context);
         server.start(System.nanoTime());
+    }
+
+    /**
+     * 以主收银（设备 3，类型 1）的身份调用本地服务，返回应答正文
+     */
+    private static String callLocalServer(String method, String path, String body) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + lsPort + path).openConnection();
+        connection.setRequestMethod(method);
+        connection.setRequestProperty("ls-skip-sign-check", "1");
+        connection.setRequestProperty("p", "9");
+        connection.setRequestProperty("a", "7");
+        connection.setRequestProperty("d", "3");
+        connection.setRequestProperty("dt", "1");
+        connection.setRequestProperty("Expect-Content-Type", "application/json");
+        connection.setRequestProperty("Content-Type", "application/json");
+        if (body != null) {
+            connection.setDoOutput(true);
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(body.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        try (InputStream in = connection.getInputStream()) {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                bytes.write(buffer, 0, n);
+            }
+            return new String(bytes.toByteArray(), StandardCharsets.UTF_8);
+        }
     }
 }

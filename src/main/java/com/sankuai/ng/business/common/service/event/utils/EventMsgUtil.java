@@ -22,6 +22,7 @@ import com.sankuai.ng.commonutils.JsonUtils;
 import com.sankuai.ng.commonutils.CollectionUtils3;
 import com.sankuai.ng.commonutils.StringUtils2;
 import com.sankuai.ng.deal.common.events.CampaignApplyEvent;
+import com.sankuai.ng.deal.common.events.SupplementaryEvent;
 import com.sankuai.ng.deal.common.sdk.message.handler.bean.MessageData;
 import com.sankuai.ng.deal.data.sdk.DealDataContext;
 import com.sankuai.ng.deal.data.sdk.bean.order.Order;
@@ -145,6 +146,24 @@ public final class EventMsgUtil {
         msg.setMsg(isWaiter ? "商户刚刚更新了门店经营信息，请联系服务员为您处理！" : "主收银配置已更新，请重新获取配置");
         msg.setBtnText(isWaiter ? "我是服务员，已知晓并继续处理！" : "重新获取");
         msg.setOps(16);
+        return msg;
+    }
+
+    /**
+     * 构建交班等补充业务的提示消息
+     *
+     * @param event 补充业务事件
+     * @return 提示消息，事件没有提示语时返回null
+     */
+    public static EventMsg buildShiftMsg(SupplementaryEvent event) {
+        if (CollectionUtils3.isEmpty(event.message)) {
+            return null;
+        }
+        EventMsg msg = new EventMsg(buildEventKey(event));
+        msg.setMsg(event.message);
+        msg.setType(EventMsg.TYPE_CONFIRM_DIALOG);
+        msg.setOps(EventMsg.OPS_EXIT);
+        msg.setFrozenEffective(true);
         return msg;
     }
 

@@ -7,5 +7,19 @@ public enum BusinessType {
     DINNER,
     SNACK,
     BANQUET,
-    DINNER_RESERVATION
+    DINNER_RESERVATION;
+
+    /**
+     * 订单业务类型码（OrderBusinessTypeEnum）：快餐 1，正餐与预订 2，宴会 5
+     */
+    public int getId() {
+        switch (this) {
+            case SNACK:
+                return 1;
+            case BANQUET:
+                return 5;
+            default:
+                return 2;
+        }
+    }
 }

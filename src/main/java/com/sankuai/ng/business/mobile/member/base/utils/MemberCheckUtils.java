@@ -73,7 +73,7 @@ public final class MemberCheckUtils {
             Logger2.error(TAG, "[method = getAppName]加载IAppModeService失败！");
             result = "";
         } else {
-            result = appModeService.isTabletMode() ? "平板点餐" : "点餐助手";
+            result = appModeService.isPadMode() ? "平板点餐" : "点餐助手";
         }
         return result;
     }
@@ -144,10 +144,9 @@ public final class MemberCheckUtils {
         if (order == null) {
             return false;
         }
-        // The predicate given to f accepts a discount in VIP mode whose campaign detail is an
-        // AbstractCampaignDetail; the method returns whatever f yields for that predicate over the
-        // order's discounts.
-        return Stream.b(order.getDiscounts()).f(new Predicate<OrderDiscount>() {
+        // The predicate given to anyMatch accepts a discount in VIP mode whose campaign detail is an
+        // AbstractCampaignDetail; the method says whether any of the order's discounts matches.
+        return Stream.of(order.getDiscounts()).anyMatch(new Predicate<OrderDiscount>() {
             @Override
             public boolean test(OrderDiscount orderDiscount) {
                 return isVipDiscount(orderDiscount);
@@ -190,7 +189,7 @@ public final class MemberCheckUtils {
         }
         // Same shape as hasVipDiscount, but the predicate matches on the DISCOUNT sub-mode value
         // instead of the campaign detail type.
-        return Stream.b(order.getDiscounts()).f(new Predicate<OrderDiscount>() {
+        return Stream.of(order.getDiscounts()).anyMatch(new Predicate<OrderDiscount>() {
             @Override
             public boolean test(OrderDiscount orderDiscount) {
                 return isVipDiscount(orderDiscount);
@@ -468,12 +467,12 @@ public final class MemberCheckUtils {
      */
     public static boolean isAssetChargeSwitchOn() {
         // A missing service or config gives true, but a config that lacks the key gives false,
-        // because of the default passed to getBoolean.
+        // because of the default passed to isSwitchOnByType2.
         IConfigService configService = ServiceLocator.getService(IConfigService.class);
         if (configService != null) {
             CrmAssetConfig config = configService.getCrmAssetConfig();
             if (config != null) {
-                return config.getBoolean(CrmAssetSettingType.ASSET_CHARGE_SWITCH.getType(), false);
+                return config.isSwitchOnByType2(CrmAssetSettingType.ASSET_CHARGE_SWITCH.getType(), false);
             }
         }
         return true;
@@ -489,7 +488,7 @@ public final class MemberCheckUtils {
         if (configService != null) {
             CrmAssetConfig config = configService.getCrmAssetConfig();
             if (config != null) {
-                boolean switchOn = config.getBoolean(CrmAssetSettingType.MOBILE_INDEX_SEARCH_SWITCH.getType(), false);
+                boolean switchOn = config.isSwitchOnByType2(CrmAssetSettingType.MOBILE_INDEX_SEARCH_SWITCH.getType(), false);
                 Logger2.trace(TAG, "{ method = isMobileIndexSearchSwitchOn } 手机号后四位默认搜索开关成功: " + switchOn);
                 return switchOn;
             }
@@ -526,6 +525,6 @@ public final class MemberCheckUtils {
     public static boolean isTabletMode() {
         // Looks the service up on every call and, unlike getAppName, neither caches it nor checks
         // it for null.
-        return ServiceLocator.getService(IAppModeService.class).isTabletMode();
+        return ServiceLocator.getService(IAppModeService.class).isPadMode();
     }
 }

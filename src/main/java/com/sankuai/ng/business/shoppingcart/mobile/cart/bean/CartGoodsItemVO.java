@@ -8,7 +8,7 @@ package com.sankuai.ng.business.shoppingcart.mobile.cart.bean;
 
 import android.text.TextUtils;
 
-import com.annimon.stream.p;
+import com.annimon.stream.Stream;
 import com.sankuai.ng.business.discount.common.bean.GoodsDiscountInfo;
 import com.sankuai.ng.deal.common.sdk.goods.GoodsPriceUtils2;
 import com.sankuai.ng.deal.data.sdk.bean.goods.IGoods;
@@ -154,13 +154,13 @@ public class CartGoodsItemVO<T> implements Comparable<CartGoodsItemVO<T>> {
     public boolean isMemberPrice() {
         // Judged from the discount info list through the stream chain, using each entry's
         // member-price flag as the test.
-        return p.b(mGoodsDiscountInfo).f(GoodsDiscountInfo::isUseMemberPrice);
+        return Stream.ofNullable(mGoodsDiscountInfo).anyMatch(GoodsDiscountInfo::isUseMemberPrice);
     }
 
     public boolean isDiscount() {
         // An entry counts only when its description is non-empty and its info type is not 2. For
         // example, an entry with a description but type 2 does not make the row discounted.
-        return p.b(mGoodsDiscountInfo).f(discountInfo ->
+        return Stream.ofNullable(mGoodsDiscountInfo).anyMatch(discountInfo ->
                 !TextUtils.isEmpty(discountInfo.getDes()) && 2 != discountInfo.getInfoType());
     }
 

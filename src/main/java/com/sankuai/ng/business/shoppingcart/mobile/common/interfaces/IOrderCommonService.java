@@ -8,34 +8,34 @@ package com.sankuai.ng.business.shoppingcart.mobile.common.interfaces;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
-import com.sankuai.ng.business.shoppingcart.mobile.common.model.OrderResult;
+import com.sankuai.ng.business.shoppingcart.mobile.common.model.OrderOperateResult;
 
 import io.reactivex.Single;
 import io.reactivex.Observable;
 
 public interface IOrderCommonService {
 
-    Observable<OrderResult> loadOrderDetail(String orderId);
+    Observable<OrderOperateResult> loadOrderDetail(String orderId);
 
     /**
      * Looks an order up by its code rather than its id, and the access key is passed along with
      * that code.
      */
-    Observable<OrderResult> loadOrderByCode(String orderCode,String accessKey);
+    Observable<OrderOperateResult> loadOrderByCode(String orderCode,String accessKey);
 
-    Observable<OrderResult> loadOrderItems(String orderId);
+    Observable<OrderOperateResult> loadOrderItems(String orderId);
 
-    Observable<OrderResult> loadOrderStatus(@NonNull String orderId);
+    Observable<OrderOperateResult> loadOrderStatus(@NonNull String orderId);
 
-    Observable<OrderResult> loadOrderPayments(String orderId);
+    Observable<OrderOperateResult> loadOrderPayments(String orderId);
 
-    Observable<OrderResult> loadOrderRefunds(String orderId);
+    Observable<OrderOperateResult> loadOrderRefunds(String orderId);
 
-    Observable<OrderResult> loadOrderInvoice(String orderId);
+    Observable<OrderOperateResult> loadOrderInvoice(String orderId);
 
-    Observable<OrderResult> loadOrderSummary(String orderId);
+    Observable<OrderOperateResult> loadOrderSummary(String orderId);
 
-    Observable<OrderResult> loadOrderHistory(String orderId);
+    Observable<OrderOperateResult> loadOrderHistory(String orderId);
 
     boolean isOrderEditable();
 

@@ -6,7 +6,7 @@ package com.sankuai.ng.business.shoppingcart.mobile.order.waiter;
 
 import com.sankuai.ng.deal.data.sdk.bean.goods.IGoods;
 
-class GoodsUuidFunction implements com.annimon.stream.function.q {
+class GoodsUuidFunction implements com.annimon.stream.function.Function {
     public static final GoodsUuidFunction INSTANCE = new GoodsUuidFunction();
 
     @Override

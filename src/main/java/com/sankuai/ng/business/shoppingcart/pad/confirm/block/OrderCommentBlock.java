@@ -19,13 +19,13 @@ import com.sankuai.ng.business.common.util.PermissionChecker2;
 import com.sankuai.ng.business.shoppingcart.pad.confirm.OrderConfirmFragment;
 import com.sankuai.ng.business.shoppingcart.sdk.operate.CommentHelper;
 import com.sankuai.ng.common.log.Logger2;
+import com.sankuai.ng.common.posui.widgets.label.CommentEnum;
 import com.sankuai.ng.common.utils.ActivityUtils;
 import com.sankuai.ng.common.utils.KeyboardUtils;
 import com.sankuai.ng.common.utils.ResourceUtils;
 import com.sankuai.ng.common.widget.mobile.dialog.CommentDialog;
 import com.sankuai.ng.commonutils.Schedulers;
 import com.sankuai.ng.commonutils.StringUtils2;
-import com.sankuai.ng.config.sdk.business.OperationCommentsType;
 import com.sankuai.ng.permission.Permissions;
 
 import java.util.List;
@@ -79,7 +79,7 @@ public class OrderCommentBlock extends BaseConfirmBlock implements View.OnClickL
         // The preset list and the dialog are only built after this check passes; mFragment is
         // available because listeners are attached in bindViews after super.bindViews.
         if (PermissionChecker2.getInstance().checkPermission(Permissions.Menu.ORDER_COMMENT)) {
-            List<String> presetComments = CommentHelper.getCommentContents(OperationCommentsType.OPERATION_COMMENT_ORDER);
+            List<String> presetComments = CommentHelper.getCommentContents(CommentEnum.OPERATION_COMMENT_ORDER);
             String[] presetCommentArray = presetComments.toArray(new String[presetComments.size()]);
             showCommentDialog(mFragment.getFragmentManager(), presetCommentArray);
         }

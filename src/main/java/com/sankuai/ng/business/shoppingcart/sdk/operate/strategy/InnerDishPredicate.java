@@ -1,5 +1,5 @@
 /*
- * Stateless singleton az implementation that RetreatOperate uses in temp mode to test each packed
+ * Stateless singleton Predicate that RetreatOperate uses in temp mode to test each packed
  * goods with GoodsHelper.canPlaceOrder. It holds no state, so one shared instance serves every
  * call.
  */
@@ -11,14 +11,14 @@ import com.sankuai.ng.deal.data.sdk.bean.goods.IGoods;
 /**
  * 下单菜品的断言
  */
-final class InnerDishPredicate implements com.annimon.stream.function.az {
+final class InnerDishPredicate implements com.annimon.stream.function.Predicate {
     private static final InnerDishPredicate INSTANCE = new InnerDishPredicate();
 
     private InnerDishPredicate() {
 
     }
 
-    public static com.annimon.stream.function.az getInstance() {
+    public static com.annimon.stream.function.Predicate getInstance() {
         return INSTANCE;
     }
 

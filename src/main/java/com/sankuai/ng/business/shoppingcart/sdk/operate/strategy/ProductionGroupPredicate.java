@@ -1,5 +1,5 @@
 /*
- * Stateless singleton az implementation that SkuAttrOperate.hasProductionGroup uses to test each
+ * Stateless singleton Predicate that SkuAttrOperate.hasProductionGroup uses to test each
  * GoodsProductionGroup. A group counts only when its item list is non-empty, and getItems() must
  * be non-null.
  */
@@ -7,14 +7,14 @@ package com.sankuai.ng.business.shoppingcart.sdk.operate.strategy;
 
 import com.sankuai.ng.config.sdk.goods.GoodsProductionGroup;
 
-final class ProductionGroupPredicate implements com.annimon.stream.function.az {
+final class ProductionGroupPredicate implements com.annimon.stream.function.Predicate {
     private static final ProductionGroupPredicate INSTANCE = new ProductionGroupPredicate();
 
     private ProductionGroupPredicate() {
 
     }
 
-    public static com.annimon.stream.function.az getInstance() {
+    public static com.annimon.stream.function.Predicate getInstance() {
         return INSTANCE;
     }
 

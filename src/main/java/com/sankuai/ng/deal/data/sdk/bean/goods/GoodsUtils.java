@@ -7,6 +7,8 @@ package com.sankuai.ng.deal.data.sdk.bean.goods;
 import com.annimon.stream.Stream;
 import com.sankuai.ng.commonutils.StringUtils2;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -66,6 +68,32 @@ public final class GoodsUtils {
         List<IGoods> result = new ArrayList<>(goodsList.size());
         for (IGoods goods : goodsList) {
             result.add(goods.clone());
+        }
+        return result;
+    }
+
+    /**
+     * 宴会套餐内的菜品：套餐内菜、属于餐标（宴会）套餐，且没有标为非宴会菜品
+     */
+    public static boolean isBanquetComboSubGoods(IGoods goods) {
+        return goods != null && goods.isInnerDish() && goods.isMealStandard() && !goods.isNotBanquet();
+    }
+
+    /**
+     * 称重菜品按份均分的重量，保留 3 位小数；除不尽的 0.001 依次加在前面几份上，
+     * 如 1.0 分 3 份为 0.334、0.333、0.333；份数不大于 0 时为 null
+     */
+    public static BigDecimal[] getRecommendWeightDistributeScheme(double totalWeight, int partCount) {
+        if (partCount <= 0) {
+            return null;
+        }
+        long all = BigDecimal.valueOf(totalWeight).movePointRight(3).setScale(0, RoundingMode.HALF_UP).longValue();
+        long quotient = all / partCount;
+        long remainder = all % partCount;
+        BigDecimal[] result = new BigDecimal[partCount];
+        for (int i = 0; i < partCount; i++) {
+            long part = quotient + (i < remainder ? 1 : 0);
+            result[i] = BigDecimal.valueOf(part, 3);
         }
         return result;
     }

@@ -276,6 +276,12 @@ public class Order implements Serializable {
         return areas;
     }
 
+    /** 菜品（按 uuid）所用的优惠：菜品上记的优惠单号对应的订单优惠 */
+    public OrderDiscount getGoodsUsedDiscount(String goodsUuid) {
+        IGoods item = goodsUuid == null ? null : getGoods(goodsUuid);
+        return item == null ? null : getSelectedDiscount(item.getDiscountNo());
+    }
+
     /** 按优惠单号找订单上的优惠 */
     public OrderDiscount getSelectedDiscount(String discountNo) {
         if (discountNo == null || discounts == null) {

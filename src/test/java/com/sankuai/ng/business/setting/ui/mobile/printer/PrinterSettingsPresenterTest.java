@@ -5,12 +5,24 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.j256.ormlite.support.ConnectionSource;
 import com.sankuai.ng.common.network.ApiClient;
 import com.sankuai.ng.common.network.ApiConfig;
 import com.sankuai.ng.common.network.provider.BaseProvider;
+import com.sankuai.erp.rms.waiter.pad.R;
+import com.sankuai.erp.waiter.init.BaseConfigInit;
+import com.sankuai.erp.waiter.init.StatisticsInit;
+import com.sankuai.ng.business.setting.pad.printer.PrinterSettingsActivity;
+import com.sankuai.waimai.router.Router;
+import com.sankuai.waimai.router.common.DefaultRootUriHandler;
+import com.sankuai.waimai.router.common.DefaultUriRequest;
+import com.sankuai.waimai.router.generated.service.PrinterSettingRouteLoader;
 import com.sankuai.ng.common.utils.AppContext;
 import com.sankuai.ng.commonutils.Schedulers;
 import com.sankuai.sjst.local.server.config.context.HostContext;
@@ -70,7 +82,9 @@ import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -86,7 +100,8 @@ import javax.servlet.DispatcherType;
 
 /**
  * 打印机设置（/setting/printer/setting）：PAD 从本地服务列出收银、选一台绑定，再打印测试单；测试单推给那台收银，
- * 任务里是那台收银的打印机和测试单内容。收银没配打印机时，本地服务拒绝，界面提示它给的原因
+ * 任务里是那台收银的打印机和测试单内容。收银没配打印机时，本地服务拒绝，界面提示它给的原因。页面经路由打开，点一行绑定、
+ * 点按钮打印测试单
  */
 @RunWith(RobolectricTestRunner.class)
 public class PrinterSettingsPresenterTest {
@@ -228,19 +243,7 @@ public class PrinterSettingsPresenterTest {
 
     @Test
     public void choosePosAndPrintTestPageOnItsPrinter() throws Exception {
-        // 3 号收银的前台打印机，收银把自己的票据都绑在它上面
-        PrinterDO front = new PrinterDO();
-        front.setName("前台");
-        front.setPuid("127.0.0.1:9100");
-        front.setDeviceIdOwn(POS);
-        front.setWidth(58);
-        front.setDeleted(false);
-        printerDao.save(front);
-        List<PrinterBindTO> binds = new ArrayList<>();
-        for (ReceiptEnum receipt : ReceiptEnum.values()) {
-            binds.add(new PrinterBindTO(front.getId(), receipt.getCode(), PrinterBindEnum.BindType.PRINTER.getValue()));
-        }
-        printerExtraService.updateBind(POS, binds);
+        PrinterDO front = frontPrinterOfPos();
 
         PrinterSettingsPresenter presenter = choosePos();
 
@@ -259,9 +262,81 @@ public class PrinterSettingsPresenterTest {
 
         presenter.printTest();
         assertTrue(dismissed.poll(10, TimeUnit.SECONDS));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("打印失败，收银未配置对应单据打印方案", ShadowToast.getTextOfLatestToast());
+        // 提示在关掉加载框之后才发到主线程
+        idleUntil(() -> "打印失败，收银未配置对应单据打印方案".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(pushed.isEmpty());
+    }
+
+    /** 3 号收银的前台打印机，收银把自己的票据都绑在它上面 */
+    private static PrinterDO frontPrinterOfPos() throws Exception {
+        PrinterDO front = new PrinterDO();
+        front.setName("前台");
+        front.setPuid("127.0.0.1:9100");
+        front.setDeviceIdOwn(POS);
+        front.setWidth(58);
+        front.setDeleted(false);
+        printerDao.save(front);
+        List<PrinterBindTO> binds = new ArrayList<>();
+        for (ReceiptEnum receipt : ReceiptEnum.values()) {
+            binds.add(new PrinterBindTO(front.getId(), receipt.getCode(), PrinterBindEnum.BindType.PRINTER.getValue()));
+        }
+        printerExtraService.updateBind(POS, binds);
+        return front;
+    }
+
+    public static class FromActivity extends Activity {
+    }
+
+    /** 在主线程上跑到条件成立，最多 10 秒 */
+    private static void idleUntil(java.util.concurrent.Callable<Boolean> condition) throws Exception {
+        long deadline = System.currentTimeMillis() + 10000;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(50);
+        } while (System.currentTimeMillis() < deadline);
+        assertTrue(condition.call());
+    }
+
+    @Test
+    public void theRouteOpensTheScreenWhereARowBindsAndTheButtonPrintsTheTestPage() throws Exception {
+        PrinterDO front = frontPrinterOfPos();
+        // 启动任务：应用信息与统计（页面的点击上报）
+        new BaseConfigInit().init();
+        new StatisticsInit().init();
+        // 界面上的结果交回主线程
+        Schedulers.setMainThread(io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), -1);
+        Activity from = Robolectric.buildActivity(FromActivity.class).setup().get();
+        PrinterSettingRouteLoader.a();
+        Router.init(new DefaultRootUriHandler(from.getApplicationContext()));
+        new DefaultUriRequest(from, "/setting/printer/setting").start();
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        ActivityController<PrinterSettingsActivity> controller = Robolectric.buildActivity(PrinterSettingsActivity.class, intent);
+        // 清单里尚无这一页（已向主管申请），主题在这里给
+        controller.get().setTheme(R.style.Theme_AppCompat_Light_NoActionBar);
+        PrinterSettingsActivity page = controller.setup().get();
+
+        // 列表里是 3 号收银，未绑定
+        final RecyclerView list = page.findViewById(R.id.printer_list);
+        final PrinterListAdapter adapter = (PrinterListAdapter) list.getAdapter();
+        idleUntil(() -> adapter.getItemCount() == 1);
+        assertEquals(String.valueOf(POS), adapter.printers.get(0).deviceID);
+        assertFalse(adapter.printers.get(0).isBind);
+
+        // 点这一行：绑定后列表刷新，它成为已绑定
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 1000);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.printer_info).performClick();
+        idleUntil(() -> adapter.printers.get(0).isBind);
+
+        // 打印测试单：任务推给 3 号收银
+        page.findViewById(R.id.print_test).performClick();
+        JobScheduleMsg msg = pushed.poll(10, TimeUnit.SECONDS);
+        assertEquals(front.getPuid(), msg.getPuid());
+        controller.pause().stop().destroy();
     }
 
     /** 打开打印机设置页，列表里只有 3 号收银；选中它，绑定后列表刷新，它成为已绑定 */

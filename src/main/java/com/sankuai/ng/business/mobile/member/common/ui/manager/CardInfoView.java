@@ -269,12 +269,12 @@ public class CardInfoView extends FrameLayout {
             Bundle args = new Bundle();
             args.putLong("key_member_id", cardDTO.getCardInfo().getMemberId());
             args.putLong("key_card_id", cardDTO.getCardInfo().getId());
-            ((BaseMemberActivity) getContext()).getFragmentsNavigator().navigateTo(
+            ((BaseMemberActivity) getContext()).getFragmentsNavigator().navigate(
                     i.c + "/mobile/member/view/coupons",
                     R.id.mobile_member_container_activity,
                     null,
                     args)
-                    .e(new Consumer<Boolean>() {
+                    .subscribe(new Consumer<Boolean>() {
                         @Override
                         public void accept(Boolean jumpResult) throws Exception {
                             if (jumpResult) {

@@ -89,10 +89,10 @@ public class CertifyCouponPresenter extends BasePresenter<CertifyCouponContract.
     @Override
     public void loadCertifyCoupons(long memberId, long cardId) {
         showLoadingDialog();
-        // The sort runs on the scheduler from Schedulers.a(), and the result moves back to the
+        // The sort runs on the computation scheduler, and the result moves back to the
         // main thread before any view call.
         couponService.queryUserCoupons(memberId, cardId)
-                .observeOn(io.reactivex.schedulers.Schedulers.a())
+                .observeOn(io.reactivex.schedulers.Schedulers.computation())
                 .map(new Function<QueryUserCouponResp, List<CertifyCouponVO>>() {
                     @Override
                     public List<CertifyCouponVO> apply(QueryUserCouponResp queryUserCouponResp) throws Exception {

@@ -29,7 +29,7 @@ public class CouponListAdapter extends BaseMemberAdapter<CertifyCouponVO> {
     }
 
     @Override
-    public int getItemLayoutId(int position) {
+    public int getLayoutId(int position) {
         return R.layout.mobile_member_coupon_item;
     }
 

@@ -126,7 +126,7 @@ public class MemberCouponView extends FrameLayout {
             } else if (this.userCoupon.type == CouponType.GOODS.getValue()) {
                 titleView.setText(this.userCoupon.title);
             } else {
-                titleView.setText(getContext().getString(R.string.mobile_member_coupon_title_discount_text, CardInfoFormatter.formatDiscount((int) this.userCoupon.discount), this.userCoupon.title));
+                titleView.setText(getContext().getString(R.string.mobile_member_coupon_title_discount_text, CardInfoFormatter.formatTenths((int) this.userCoupon.discount), this.userCoupon.title));
             }
 
             //内容

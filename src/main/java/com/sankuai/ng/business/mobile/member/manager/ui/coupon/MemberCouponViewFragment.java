@@ -1,5 +1,5 @@
 /*
- * Shows a member's coupon list. initData reads the card and member ids from the arguments, builds
+ * Shows a member's coupon list. initViews reads the card and member ids from the arguments, builds
  * an empty adapter and asks the CertifyCouponPresenter to load coupons, which come back through
  * showCertifyCoupons. A SpeedMeter times the page from onCreate until onLoadComplete reports it.
  */
@@ -15,7 +15,6 @@ import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.ng.business.mobile.member.base.BaseMemberFragment;
 import com.sankuai.ng.business.mobile.member.manager.contracts.CertifyCouponContract;
 import com.sankuai.ng.business.mobile.member.manager.contracts.presenter.CertifyCouponPresenter;
-import com.sankuai.ng.common.mvp.IPresenter;
 import com.sankuai.ng.member.vo.CertifyCouponVO;
 import com.sankuai.waimai.router.annotation.RouterPage;
 
@@ -25,15 +24,15 @@ import java.util.List;
  * 会员优惠券页面
  */
 @RouterPage(path = "/mobile/member/view/coupons")
-public class MemberCouponViewFragment extends BaseMemberFragment implements CertifyCouponContract.CertifyCouponView {
+public class MemberCouponViewFragment extends BaseMemberFragment<CertifyCouponContract.CertifyCouponPresenterOps> implements CertifyCouponContract.CertifyCouponView {
 
     private CouponListAdapter couponAdapter;
     private SpeedMeter speedMeter;
 
     @Override
-    public IPresenter createPresenter() {
+    public CertifyCouponContract.CertifyCouponPresenterOps createPresenter() {
         // The presenter comes from createWrapLayoutParams, which returns a CertifyCouponPresenter;
-        // the cast to CertifyCouponPresenterOps in initData holds only because of that.
+        // the cast to CertifyCouponPresenterOps in initViews holds only because of that.
         return this.createWrapLayoutParams();
     }
 
@@ -52,7 +51,7 @@ public class MemberCouponViewFragment extends BaseMemberFragment implements Cert
     }
 
     @Override
-    public void initData() {
+    public void initViews() {
         // Both ids default to -1 when absent; if either is missing the page closes before the list
         // is set up or any load is requested.
         long cardId = this.getArgumentsOrEmpty().getLong("key_card_id", -1);

@@ -65,10 +65,10 @@ public class MemberSearchPresenter extends BasePresenter<CardSelectContract.Card
         // false.
         keyword = cardCode;
         if (StringUtils2.isEmpty(cardCode)) {
-            showToast("搜索条件为空，请重新输入");
+            showToast2("搜索条件为空，请重新输入");
 
         } else {
-            showLoading();
+            showLoadingDialog();
             ServiceLocator.getService(IMemberManagerComponent.class)
                     .searchCard(cardCode, 1, 200, 3, searchPageSize)
                     .doOnNext(new Consumer<SimpleSearchCardResp>() {
@@ -187,7 +187,7 @@ public class MemberSearchPresenter extends BasePresenter<CardSelectContract.Card
      * detail view directly, without the status check that notifySelected applies.
      */
     private void verifyThenSelect(final SimpleCardDTO card) {
-        showLoading();
+        showLoadingDialog();
         verifyCard(card)
                 .doAfterTerminate(new Action() {
                     @Override

@@ -14,7 +14,7 @@ import android.support.annotation.NonNull;
 import android.support.v4.app.FragmentActivity;
 
 import com.sankuai.erp.rms.waiter.pad.R;
-import com.sankuai.ng.business.mobile.member.base.navigation.MemberNavigator;
+import com.sankuai.ng.business.mobile.member.base.navigation.FragmentsNavigator;
 import com.sankuai.ng.business.mobile.member.common.pay.event.MemberPayEvent;
 import com.sankuai.ng.common.log.Logger2;
 import com.sankuai.ng.commonutils.StringUtils2;
@@ -40,7 +40,7 @@ public class LoginInterceptor implements h {
 
     @Override
     public void a(@NonNull final i request, @NonNull final f callback) {
-        if (DealOperations.getMemberOperation().isLogin()) {
+        if (DealOperations.getMemberOperation().isMemberLogin()) {
             handleMemberLogin(request, callback);
         } else {
             waitForLogin(request, callback);
@@ -57,8 +57,8 @@ public class LoginInterceptor implements h {
             callback.a();
             Logger2.info(LOG_TAG, "handleMemberLogin：跳转会员卡优惠页面");
         } else {
-            Logger2.info(LOG_TAG, "handleMemberLogin：跳转会员卡优惠页面" + DealOperations.getMemberOperation().getCardId());
-            bundle.putLong("key_card_id", DealOperations.getMemberOperation().getCardId());
+            Logger2.info(LOG_TAG, "handleMemberLogin：跳转会员卡优惠页面" + DealOperations.getMemberOperation().getVipCardId4());
+            bundle.putLong("key_card_id", DealOperations.getMemberOperation().getVipCardId4());
             request.b("com.sankuai.waimai.router.activity.intent_extra", bundle);
             callback.a();
         }
@@ -125,9 +125,9 @@ public class LoginInterceptor implements h {
         // request.i() is cast to FragmentActivity to get its support fragment manager, and the
         // cast throws ClassCastException if it is anything else. The target path is i.c followed
         // by /mobile/member/login.
-        new MemberNavigator(request.i(), ((FragmentActivity) request.i()).getSupportFragmentManager())
+        new FragmentsNavigator(request.i(), ((FragmentActivity) request.i()).getSupportFragmentManager())
                 .navigate(com.sankuai.waimai.router.common.i.c + "/mobile/member/login", R.id.mobile_member_container_activity, null, bundle)
-                .observe(new Consumer<Boolean>() {
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean success) throws Exception {
                         // The navigation result is only logged and never touches callback, which

@@ -27,7 +27,7 @@ import com.sankuai.ng.business.mobile.member.base.utils.MemberCheckUtils;
 import com.sankuai.ng.business.mobile.member.base.FastClickGuard;
 import com.sankuai.ng.business.mobile.member.common.pay.event.LoginSuccessEvent;
 import com.sankuai.ng.business.mobile.member.common.ui.manager.component.IMemberManagerUIComponent;
-import com.sankuai.ng.business.mobile.member.pay.contracts.MemberLoginContract;
+import com.sankuai.ng.business.mobile.member.pay.contracts.CardSelectContract;
 import com.sankuai.ng.business.mobile.member.pay.contracts.presenter.MemberSearchPresenter;
 import com.sankuai.ng.common.log.Logger2;
 import com.sankuai.ng.common.mvp.MvpPresenter;
@@ -49,7 +49,7 @@ import java.util.List;
 
 @RouterPage(path = "/mobile/member/login")
 public class MemberLoginFragment extends BaseMemberFragment implements View.OnClickListener,
-        BaseMemberAdapter.ItemClickListener<SimpleCardDTO>, MemberLoginContract.CardView {
+        BaseMemberAdapter.ItemClickListener<SimpleCardDTO>, CardSelectContract.CardView2 {
     // 扫描二维码结束回调的key
     public static final String scanCodeKey = "key_scan_code";
     private static final String logTag = "MemberLoginActivity";
@@ -124,7 +124,7 @@ public class MemberLoginFragment extends BaseMemberFragment implements View.OnCl
         // presenter's onCardNoEntered at page start.
         String orderId = getArgumentsOrEmpty().getString("key_order");
         Logger2.info(logTag, "orderId:" + orderId);
-        ((MemberLoginContract.CardPresenter) getPresenter()).onCardNoEntered(orderId);
+        ((CardSelectContract.CardPresenter) getPresenter()).onCardNoEntered(orderId);
         createReturnToTableListener();
 
     }
@@ -166,7 +166,7 @@ public class MemberLoginFragment extends BaseMemberFragment implements View.OnCl
         // The input type sent with the number is 5 when phone search is on and 1 otherwise,
         // matching the hint chosen in initViews.
         int memberInputType = supportTel ? 5 : 1;
-        ((MemberLoginContract.CardPresenter) getPresenter()).onCardCodeInput(number, memberInputType);
+        ((CardSelectContract.CardPresenter) getPresenter()).onCardCodeInput(number, memberInputType);
     }
 
     @Override
@@ -184,7 +184,7 @@ public class MemberLoginFragment extends BaseMemberFragment implements View.OnCl
         }
     }
 
-    public MemberLoginContract.CardPresenter newPresenter() {
+    public CardSelectContract.CardPresenter newPresenter() {
         return new MemberSearchPresenter();
     }
 
@@ -200,7 +200,7 @@ public class MemberLoginFragment extends BaseMemberFragment implements View.OnCl
 
     @Override
     public void onCardItemClick(View v, int viewType, SimpleCardDTO item) {
-        ((MemberLoginContract.CardPresenter) getPresenter()).onCardChosen(item);
+        ((CardSelectContract.CardPresenter) getPresenter()).onCardChosen(item);
         writeMC("b_eco_soxv2q7x_mc");
     }
 

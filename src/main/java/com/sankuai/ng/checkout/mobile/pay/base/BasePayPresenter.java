@@ -1,0 +1,50 @@
+/*
+ * 一种支付方式的 presenter 基类：持有支付视图与支付方式配置，经支付操作（payService，向本地服务记账/撤销）支付，
+ * 经支付上下文（payContext）取正在支付的当前订单。子类给出流程：startPay 由视图取金额发起支付，
+ * createPayFlow 处理一笔已有的支付流水，queryPayResult 查询一笔支付的结果。
+ */
+package com.sankuai.ng.checkout.mobile.pay.base;
+
+import com.sankuai.ng.checkout.service.common.bean.OrderPayBean;
+import com.sankuai.ng.checkout.service.common.bean.PayResult;
+import com.sankuai.ng.checkout.service.common.interfaces.PayContract;
+import com.sankuai.ng.config.sdk.pay.PaymentConfig;
+import com.sankuai.ng.deal.data.sdk.bean.order.Order;
+import com.sankuai.ng.deal.pay.sdk.IPayOperation;
+import com.sankuai.ng.deal.sdk.DealOperations;
+
+import io.reactivex.Observable;
+
+public abstract class BasePayPresenter<V extends PayContract.PayView> {
+
+    protected final IPayOperation payService = DealOperations.getPayOperation();
+
+    protected final PayContext payContext = new PayContext();
+
+    private final V view;
+
+    private final PaymentConfig payConfig;
+
+    public BasePayPresenter(V view, PaymentConfig payConfig) {
+        this.view = view;
+        this.payConfig = payConfig;
+    }
+
+    public V getView() {
+        return view;
+    }
+
+    public PaymentConfig getPayConfig() {
+        return payConfig;
+    }
+
+    public Order getOrder() {
+        return payContext.getOrder();
+    }
+
+    public abstract Observable<PayResult> startPay();
+
+    public abstract Observable<Boolean> queryPayResult(OrderPayBean bean);
+
+    public abstract Observable<PayResult> createPayFlow(OrderPayBean bean);
+}

@@ -1,0 +1,66 @@
+/*
+ * 文字标签：把一段文字画成带描边的圆角标签，可有底色，文字用自己的颜色并按比例缩放（如菜品的“赠”“退”“不打单”标签）。
+ */
+package com.sankuai.ng.common.utils;
+
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.support.annotation.NonNull;
+import android.text.style.ReplacementSpan;
+
+public class TagSpan extends ReplacementSpan {
+
+    private final int strokeColor;
+    private final int textColor;
+    private final int backgroundColor;
+    private final int cornerRadius;
+    private final int strokeWidth;
+    private final float textScale;
+
+    /**
+     * 无底色的描边标签
+     */
+    public TagSpan(int strokeColor, int textColor, int cornerRadius, int strokeWidth, float textScale) {
+        this(strokeColor, textColor, Color.TRANSPARENT, cornerRadius, strokeWidth, textScale);
+    }
+
+    public TagSpan(int strokeColor, int textColor, int backgroundColor, int cornerRadius, int strokeWidth, float textScale) {
+        this.strokeColor = strokeColor;
+        this.textColor = textColor;
+        this.backgroundColor = backgroundColor;
+        this.cornerRadius = cornerRadius;
+        this.strokeWidth = strokeWidth;
+        this.textScale = textScale;
+    }
+
+    @Override
+    public int getSize(@NonNull Paint paint, CharSequence text, int start, int end, Paint.FontMetricsInt fm) {
+        return (int) paint.measureText(text, start, end) + 2 * strokeWidth;
+    }
+
+    @Override
+    public void draw(@NonNull Canvas canvas, CharSequence text, int start, int end, float x, int top, int y, int bottom,
+                     @NonNull Paint paint) {
+        float width = paint.measureText(text, start, end) + 2 * strokeWidth;
+        RectF rect = new RectF(x + strokeWidth / 2f, y + paint.ascent(), x + width - strokeWidth / 2f, y + paint.descent());
+        Paint shape = new Paint(Paint.ANTI_ALIAS_FLAG);
+        if (backgroundColor != Color.TRANSPARENT) {
+            shape.setStyle(Paint.Style.FILL);
+            shape.setColor(backgroundColor);
+            canvas.drawRoundRect(rect, cornerRadius, cornerRadius, shape);
+        }
+        shape.setStyle(Paint.Style.STROKE);
+        shape.setStrokeWidth(strokeWidth);
+        shape.setColor(strokeColor);
+        canvas.drawRoundRect(rect, cornerRadius, cornerRadius, shape);
+
+        Paint textPaint = new Paint(paint);
+        textPaint.setColor(textColor);
+        textPaint.setTextSize(paint.getTextSize() * textScale);
+        float textWidth = textPaint.measureText(text, start, end);
+        float textY = (rect.top + rect.bottom - textPaint.ascent() - textPaint.descent()) / 2;
+        canvas.drawText(text, start, end, x + (width - textWidth) / 2, textY, textPaint);
+    }
+}

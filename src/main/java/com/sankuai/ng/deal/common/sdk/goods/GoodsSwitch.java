@@ -1,0 +1,23 @@
+/*
+ * 点菜相关的功能开关，由门店的商品配置决定。
+ */
+package com.sankuai.ng.deal.common.sdk.goods;
+
+import com.sankuai.ng.common.service.ServiceLocator;
+import com.sankuai.ng.config.interfaces.IConfigService;
+import com.sankuai.ng.config.sdk.goods.GoodsConfig2;
+
+public final class GoodsSwitch {
+
+    private GoodsSwitch() {
+    }
+
+    /**
+     * 做法按做法分组配置：门店的商品配置里有做法分组
+     */
+    public static boolean isProductionGroupEnabled() {
+        IConfigService service = ServiceLocator.getService(IConfigService.class);
+        GoodsConfig2 goods = service == null ? null : service.getGoods();
+        return goods != null && goods.getProductionGroups() != null && !goods.getProductionGroups().isEmpty();
+    }
+}

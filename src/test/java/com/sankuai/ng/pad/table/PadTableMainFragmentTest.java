@@ -1,0 +1,195 @@
+package com.sankuai.ng.pad.table;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.beust.jcommander.JCommander;
+import com.sankuai.erp.rms.waiter.pad.R;
+import com.sankuai.erp.waiter.AppInitializer;
+import com.sankuai.ng.common.info.ShopInfoManager;
+import com.sankuai.ng.common.network.ApiClient;
+import com.sankuai.ng.common.network.ApiConfig;
+import com.sankuai.ng.common.network.provider.BaseProvider;
+import com.sankuai.ng.commonutils.Schedulers;
+import com.sankuai.ng.tablemodel.model.TableModelImpl;
+import com.sankuai.sjst.local.server.config.config.AppProperties;
+import com.sankuai.sjst.local.server.config.context.HostContext;
+import com.sankuai.sjst.local.sever.http.HttpServer;
+import com.sankuai.sjst.local.sever.http.StartCommand;
+import com.sankuai.sjst.rms.ls.common.context.MasterPosContext;
+
+import org.eclipse.jetty.server.Server;
+import org.eclipse.jetty.server.ServerConnector;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+/**
+ * 平板首页的桌台页（PadTableMainFragment，/table/main 的首页碎片）：本进程里起在 127.0.0.1 的本项目本地服务上，
+ * 门店的区域与桌台同 README 的示例经 run-sql 写入、主收银登录；服务员管理全部桌台，A1 开台后，
+ * 桌台页按区域列出大厅的 A1、A2 与各自的状态：A1 待下单，A2 空闲
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PadTableMainFragmentTest {
+
+    private static int lsPort;
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private HttpServer server;
+
+    /** 应用创建前登记 lsApi：本机本地服务的端口，登录后的门店 9、员工 7、设备 3、设备类型 PAD */
+    @BeforeClass
+    public static void registerServer() throws Exception {
+        Server probe = new Server();
+        ServerConnector connector = new ServerConnector(probe);
+        connector.setHost("127.0.0.1");
+        connector.setPort(0);
+        probe.addConnector(connector);
+        probe.start();
+        lsPort = connector.getLocalPort();
+        probe.stop();
+        ApiClient.register("lsApi", new ApiConfig(new BaseProvider() {
+            @Override
+            public String getHost() {
+                return "http://127.0.0.1:" + lsPort;
+            }
+
+            @Override
+            public HashMap<String, String> getHeaders() {
+                HashMap<String, String> headers = new HashMap<>();
+                headers.put("ls-skip-sign-check", "1");
+                headers.put("p", "9");
+                headers.put("a", "7");
+                headers.put("d", "3");
+                headers.put("dt", "32");
+                return headers;
+            }
+        }));
+    }
+
+    /** 平板首页在闪屏检查过后打开：此前闪屏跑完 secondary 启动任务（其中有埋点） */
+    @Before
+    public void startTheStoresLocalServer() throws Exception {
+        new AppInitializer(RuntimeEnvironment.getApplication()).startDeferred();
+        StartCommand command = new StartCommand();
+        new JCommander(command).parse("-fp", new File(tmp.getRoot(), "ls").getAbsolutePath(), "-env", "1", "-test");
+        HostContext.Context context = command.toContext();
+        HostContext.set(context);
+        MasterPosContext.reset();
+        AppProperties.getInstance().getWeb().setPort(lsPort);
+        // 推送服务固定监听 3029 端口（端上连它），测试里不起它
+        AppProperties.getInstance().getWeb().getListeners().removeIf(l -> l.getName().endsWith(".PushContextListener"));
+        server = new HttpServer(context);
+        server.start(System.nanoTime());
+        runSql("Table", "INSERT INTO AREA (AREA_ID, NAME, POI_ID) VALUES (1, '大厅', 9)");
+        runSql("Table", "INSERT INTO TABLE_INFO (TABLE_ID, AREA_ID, NAME, SEATS, POI_ID) VALUES (101, 1, 'A1', 4, 9)");
+        runSql("Table", "INSERT INTO TABLE_INFO (TABLE_ID, AREA_ID, NAME, SEATS, POI_ID) VALUES (102, 1, 'A2', 4, 9)");
+        runSql("Account", "INSERT INTO OFFLINE_ACCOUNT (MERCHANT_NO, LOGIN, PASSWORD, ACCOUNT_ID, ACCOUNT_NAME, POI_ID)"
+                + " VALUES ('m9', 'zhang', 'e10adc3949ba59abbe56e057f20f883e', 7, '张三', 9)");
+        String master = callLocalServer("POST", "/api/v1/account/login",
+                "{\"merchantNo\":\"m9\",\"account\":\"zhang\",\"password\":\"e10adc3949ba59abbe56e057f20f883e\",\"loginType\":1}");
+        assertTrue(master, master.contains("\"code\":0"));
+        ShopInfoManager.getInstance().setPoiId(9).setAccountId(7);
+        Schedulers.setMainThread(AndroidSchedulers.mainThread(), Looper.getMainLooper().getThread().getId());
+    }
+
+    @After
+    public void stop() {
+        Schedulers.setMainThread(null, -1);
+        server.stop();
+    }
+
+    @Test
+    public void theTablesOfTheAreaShowWithTheirStates() throws Exception {
+        assertTrue(TableModelImpl.INSTANCE.bindWaiterAllTables().timeout(30, TimeUnit.SECONDS).blockingFirst());
+        String open = callLocalServer("POST", "/api/v1/order-tables/open", "{\"tableId\":101,\"customerCount\":2}");
+        assertTrue(open, open.contains("\"code\":0"));
+
+        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        PadTableMainFragment tables = new PadTableMainFragment();
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tables).commitNow();
+        RecyclerView grid = ((com.sankuai.ng.mobile.table.base.TableRecyclerView)
+                tables.getView().findViewById(R.id.recycler_view_table)).getInnerRecyclerView();
+        // 桌台页可见时向本地服务取服务员的桌台，取回后在主线程上换进列表（列表末尾另有一个页脚）
+        for (int i = 0; i < 1200 && grid.getAdapter().getItemCount() <= 1; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(25);
+        }
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1200, 1600);
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < grid.getAdapter().getItemCount() - 1; i++) {
+            View item = grid.findViewHolderForAdapterPosition(i).itemView;
+            TextView status = item.findViewById(R.id.tv_status);
+            String name = ((TextView) item.findViewById(R.id.tv_name)).getText().toString();
+            shown.add(status == null ? name : name + ":" + (status.getVisibility() == View.VISIBLE ? status.getText() : ""));
+        }
+        assertEquals("[大厅, A1:待下单, A2:]", shown.toString());
+    }
+
+    private static void runSql(String module, String sql) throws Exception {
+        String answer = callLocalServer("GET", "/api/monitor/db/run-sql?module=" + module + "&sql="
+                + URLEncoder.encode(sql, "UTF-8"), null);
+        assertTrue(answer, answer.contains("success"));
+    }
+
+    /** 以主收银（设备 3，类型 1）的身份调用本地服务，返回应答正文 */
+    private static String callLocalServer(String method, String path, String body) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + lsPort + path).openConnection();
+        connection.setRequestMethod(method);
+        connection.setRequestProperty("ls-skip-sign-check", "1");
+        connection.setRequestProperty("p", "9");
+        connection.setRequestProperty("a", "7");
+        connection.setRequestProperty("d", "3");
+        connection.setRequestProperty("dt", "1");
+        connection.setRequestProperty("Expect-Content-Type", "application/json");
+        connection.setRequestProperty("Content-Type", "application/json");
+        if (body != null) {
+            connection.setDoOutput(true);
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(body.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        try (InputStream in = connection.getInputStream()) {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                bytes.write(buffer, 0, n);
+            }
+            return new String(bytes.toByteArray(), StandardCharsets.UTF_8);
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.sankuai.erp.component.vision.code.zxing;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.sankuai.erp.component.vision.code.core.QRCodeView;
+
+/**
+ * 替身（stand-in for the maker's ZXing-based scanning view）：见 QRCodeView，这里没有相机也不解码。
+ */
+public class ZXingView extends QRCodeView {
+
+    public ZXingView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
