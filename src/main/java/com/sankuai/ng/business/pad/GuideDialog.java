@@ -15,11 +15,10 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ImageView;
 
-import com.sankuai.erp.component.qrcode.QrCodeHelper;
 import com.sankuai.erp.rms.waiter.pad.R;
-import com.sankuai.ng.common.base.BaseDialog;
 import com.sankuai.ng.common.log.Logger2;
 import com.sankuai.ng.common.utils.ResourceUtils;
+import com.sankuai.ng.common.widget.mobile.dialog.BaseDialog;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -61,7 +60,7 @@ public class GuideDialog extends BaseDialog {
         });
         ImageView qrImage = findViewById(R.id.pad_guide_qr_code);
         Disposable disposable = Observable.just(PAD_INTRO_URL)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .map(QrCodeGenerator.INSTANCE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Bitmap>() {
@@ -70,7 +69,7 @@ public class GuideDialog extends BaseDialog {
                         setQrImage(qrImage, bitmap);
                     }
                 });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -81,7 +80,7 @@ public class GuideDialog extends BaseDialog {
         Bitmap bitmap = null;
         try {
             int size = ResourceUtils.getDimensionPixelSize(R.dimen.dp_250);
-            bitmap = QrCodeHelper.getInstance().createQrCode(url, size, size);
+            bitmap = com.sankuai.erp.component.qrcode.QrCodeGenerator.getInstance().encode(url, size, size);
         } catch (Exception e) {
             Logger2.logThrowable(e);
         }
@@ -110,7 +109,7 @@ public class GuideDialog extends BaseDialog {
         // of reaching the caller.
         try {
             if (disposables != null) {
-                disposables.a();
+                disposables.dispose();
             }
             super.dismiss();
         } catch (Exception e) {

@@ -23,6 +23,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.sankuai.erp.rms.waiter.pad.R;
+import com.sankuai.ng.business.monitor.analysis.AnalysisClient;
 import com.sankuai.ng.business.pad.beans.PadItemInfo;
 import com.sankuai.ng.business.usercenter.mobile.usercenter.UserCenterPresenterImpl;
 import com.sankuai.ng.business.usercenter.mobile.usercenter.contract.UserCenterPresenter;
@@ -138,17 +139,17 @@ public class UserCenterDialog extends BaseMvpDialogFragment implements UserCente
     }
 
     @Override
-    public int getDialogGravity() {
+    public int getGravity() {
         return Gravity.START;
     }
 
     @Override
-    public int getDialogWidth() {
+    public int getWidth() {
         return getResources().getDimensionPixelSize(R.dimen.dp_270);
     }
 
     @Override
-    public int getDialogHeight() {
+    public int getHeight() {
         return ViewGroup.LayoutParams.MATCH_PARENT;
     }
 
@@ -180,7 +181,7 @@ public class UserCenterDialog extends BaseMvpDialogFragment implements UserCente
         }
         DividerItemDecoration decoration = new DividerItemDecoration(context, DividerItemDecoration.VERTICAL);
         decoration.setDrawable(ResourceUtils.getDrawable(R.drawable.menu_divider));
-        menuList.a(decoration);
+        menuList.addItemDecoration(decoration);
         menuList.setAdapter(menuAdapter);
         menuList.setHasFixedSize(true);
     }
@@ -283,8 +284,8 @@ public class UserCenterDialog extends BaseMvpDialogFragment implements UserCente
     private void loadImage(String url, int size, ImageView imageView) {
         RequestCreator creator = Picasso.with(getContext())
                 .load(url)
-                .g();
-        creator.f(size, size);
+                .centerCrop();
+        creator.resize(size, size);
         // Loads the bitmap synchronously, then sets it on the view through post()
         Bitmap bitmap = null;
         // On an IOException, bitmap stays null, so the post below sets a null bitmap and clears
@@ -323,6 +324,20 @@ public class UserCenterDialog extends BaseMvpDialogFragment implements UserCente
     @Override
     public void showEmpty() {
 
+    }
+
+    /**
+     * 是否显示中
+     */
+    public boolean isShowing() {
+        return getDialog() != null && getDialog().isShowing();
+    }
+
+    /**
+     * 上报点击
+     */
+    private void writeMC(String bid) {
+        AnalysisClient.getInstance().reportClick(getClass().getSimpleName(), bid, null);
     }
 
     /**

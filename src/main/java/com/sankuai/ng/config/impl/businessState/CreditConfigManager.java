@@ -1,30 +1,27 @@
 /*
- * 挂账配置在本机的持有者（单例），IConfigService.getCredit() 交出它：同步来的挂账配置（未同步时为 null）。
+ * 挂账配置在本机的持有者（单例），IConfigService.getCredit() 交出它：同步来的挂账配置（未同步时为 null）；
+ * 更新后（已登录时）投递 ConfigUpdateEvent.ON_CREDIT。
  */
 package com.sankuai.ng.config.impl.businessState;
 
-import com.sankuai.ng.config.impl.ConfigHolderBase;
+import com.sankuai.ng.config.events.ConfigUpdateEvent;
+import com.sankuai.ng.config.impl.SingleConfigCache;
 import com.sankuai.ng.config.sdk.credit.CreditConfig;
 import com.sankuai.ng.config.sdk.credit.CreditModel;
 
-public final class CreditConfigManager extends ConfigHolderBase implements CreditConfig {
-
-    private volatile CreditModel model;
+public final class CreditConfigManager extends SingleConfigCache<CreditModel> implements CreditConfig {
 
     private CreditConfigManager() {
+        super(ConfigUpdateEvent.ON_CREDIT);
     }
 
     public static CreditConfigManager getInstance() {
         return InstanceHolder.INSTANCE;
     }
 
-    public void update(CreditModel model) {
-        this.model = model;
-    }
-
     @Override
     public CreditModel getCreditModel() {
-        return model;
+        return get();
     }
 
     private static class InstanceHolder {

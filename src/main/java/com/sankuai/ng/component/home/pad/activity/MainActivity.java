@@ -99,10 +99,9 @@ public class MainActivity extends BaseMobileMvpActivity<PadMainContract.MainPres
         // The holder gets whatever mTableFragment holds at this point, which is null unless
         // initView has already created the fragment.
         mMainGuideHolder = new MainGuideHolder(mTableFragment, getIntent().getBooleanExtra(EXTRA_KEY_VERIFY, false));
-        mMainGuideHolder.init();
+        mMainGuideHolder.startGuide();
     }
 
-    @Override
     public boolean hideSystemKeyboard() {
         return true;
     }
@@ -171,9 +170,9 @@ public class MainActivity extends BaseMobileMvpActivity<PadMainContract.MainPres
     // The flag is cleared after one check, so later initView calls skip the update check until
     // something sets the flag again.
     private void intAppCheck() {
-        if (UpdateManager.getInstance3().autoCheckEnabled) {
-            UpdateManager.getInstance3().updateByEva();
-            UpdateManager.getInstance3().autoCheckEnabled = false;
+        if (UpdateManager.getInstance().autoCheckEnabled) {
+            UpdateManager.getInstance().updateByEva();
+            UpdateManager.getInstance().autoCheckEnabled = false;
         }
     }
 
@@ -216,7 +215,7 @@ public class MainActivity extends BaseMobileMvpActivity<PadMainContract.MainPres
     private void testEnvHint() {
         String msg = "当前为训练模式，可使用收银等功能";
         String btnTxt = "知道了";
-        DialogUtils.showTipDialog(this, msg, btnTxt, null);
+        DialogUtils.showConfirmDialog(this, msg, btnTxt, null);
 
     }
 
@@ -357,7 +356,7 @@ public class MainActivity extends BaseMobileMvpActivity<PadMainContract.MainPres
     public void openDrawer() {
         if (mUserCenterDialog == null) {
             mUserCenterDialog = UserCenterDialog.newInstance(getMenuList());
-            mUserCenterDialog.onMenuItemClick(new UserCenterDialog.ActionCallback() {
+            mUserCenterDialog.setCallback(new UserCenterDialog.ActionCallback() {
                 @Override
                 public void onAction(boolean shouldReShow) {
                     shouldReShowUserCenterDialog = shouldReShow;

@@ -104,9 +104,9 @@ public final class MainGuideHolder {
             // it has not yet been shown on this device.
             if (padModel.getMode().getType() != 2 && !goodsService.hasShowOnDevice()) {
                 GoodsPostGuideView goodsPostGuide = goodsService.getGoodsPostGuideDialog();
-                goodsPostGuide.setDismissListener(new GoodsPostGuideView.DismissListener() {
+                goodsPostGuide.setListener(new GoodsPostGuideView.DismissListener() {
                     @Override
-                    public void onDismissed() {
+                    public void onDismiss() {
                         startGuide();
                     }
                 });

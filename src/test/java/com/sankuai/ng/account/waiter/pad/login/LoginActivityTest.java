@@ -28,6 +28,8 @@ import com.sankuai.ng.common.info.ShopInfoManager;
 import com.sankuai.ng.common.network.ApiClient;
 import com.sankuai.ng.common.network.ApiConfig;
 import com.sankuai.ng.common.network.provider.BaseProvider;
+import com.sankuai.ng.component.home.pad.activity.MainActivity;
+import com.sankuai.ng.pad.table.PadTableMainFragment;
 import com.sankuai.sjst.local.server.config.config.AppProperties;
 import com.sankuai.sjst.local.server.config.context.HostContext;
 import com.sankuai.sjst.local.sever.http.HttpServer;
@@ -64,7 +66,8 @@ import java.util.HashMap;
 
 /**
  * 登录页：帐号密码登录经云端（127.0.0.1 上的替身）校验，取到门店后带着登录用户进入连接本地服务的页面；
- * 连接页连的是在本进程里起在 127.0.0.1 的本项目本地服务，它的主收银还没登录，连接停在本地服务给的拒绝上。
+ * 连接页连的是在本进程里起在 127.0.0.1 的本项目本地服务：主收银还没登录时连接停在本地服务给的拒绝上；主收银登录后
+ * 由本地服务按门店买的平板点位决定是否同意。
  * 帐号属于几个门店时先弹出门店选择，选中的门店用来连接；短帐号表单同样登录；不勾选协议时不发出登录
  */
 @RunWith(RobolectricTestRunner.class)
@@ -241,6 +244,9 @@ public class LoginActivityTest {
         String quota = callLocalServer("GET", "/api/monitor/db/run-sql?module=Control&sql=" + URLEncoder.encode(
                 "INSERT INTO QUOTA_REMAINDER (QUOTA_NO, TOTAL) VALUES ('005', 1)", "UTF-8"), null);
         assertTrue(quota, quota.contains("success"));
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // 拒绝时打开的页面（配额未购买的引导）这里不看
+        }
         retry.performClick();
         for (int i = 0; i < 1200 && !ShopInfoManager.getInstance().isLogin(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -250,6 +256,18 @@ public class LoginActivityTest {
         assertEquals(deviceId, ShopInfoManager.getInstance().getDeviceId());
         String points = callLocalServer("GET", "/api/v1/pos/master/points", null);
         assertTrue(points, points.contains("\"deviceId\":" + deviceId + ",\"deviceType\":32"));
+
+        Intent home = null;
+        for (int i = 0; i < 1200 && home == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            home = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            Thread.sleep(25);
+        }
+        assertNotNull("the connect did not open the pad home", home);
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+        MainActivity main = launch(Robolectric.buildActivity(MainActivity.class, home));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("fragment_tag") instanceof PadTableMainFragment);
     }
 
     @Test
