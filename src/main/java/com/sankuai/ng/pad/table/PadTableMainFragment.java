@@ -159,7 +159,7 @@ public class PadTableMainFragment extends TableMainFragment {
     public void initToolbar() {
         Logger2.trace(TAG, "initPadServiceControlView");
         // Does nothing when the account module is absent; otherwise the view comes back later
-        // through onViewReady as an Object.
+        // through onTipBarShow as an Object.
         IAccountServiceControlModule service = ServiceLocator.getService(IAccountServiceControlModule.class);
         Logger2.trace(TAG, "initPadServiceControlView service " + service);
         if (service != null) {

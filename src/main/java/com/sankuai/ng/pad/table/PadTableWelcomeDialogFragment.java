@@ -1,7 +1,7 @@
 /*
  * Pad first-run dialog that asks the user to choose tables. While it is being created, it binds
  * all tables to the waiter through TableModelImpl and shows loading until a value or an error
- * arrives. createSettingIntent points the settings action at PadTableManagementActivity. The
+ * arrives. createManageIntent points the settings action at PadTableManagementActivity. The
  * negative button goes through WelcomeDialogClickListener to noOp, which only dismisses.
  */
 package com.sankuai.ng.pad.table;

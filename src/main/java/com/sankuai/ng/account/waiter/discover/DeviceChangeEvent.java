@@ -13,8 +13,4 @@ public class DeviceChangeEvent implements RxEvent {
     public DeviceChangeEvent(DeviceInfo deviceInfo) {
         this.deviceInfo = deviceInfo;
     }
-
-    public DeviceInfo getDeviceInfo() {
-        return deviceInfo;
-    }
 }

@@ -15,8 +15,4 @@ public final class EpassportHelper {
     public static void setEnv(AppEnv appEnv) {
         env = appEnv;
     }
-
-    public static AppEnv getEnv() {
-        return env;
-    }
 }

@@ -19,10 +19,6 @@ public class ChannelResult {
         return success;
     }
 
-    public NetType getNetType() {
-        return netType;
-    }
-
     @Override
     public String toString() {
         return "ChannelResult{success=" + success + ", netType=" + netType + "}";

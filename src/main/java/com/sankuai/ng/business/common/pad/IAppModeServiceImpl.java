@@ -9,11 +9,8 @@ import com.sankuai.ng.business.common.pad.mode.PadWaiterConfigMode;
 import com.sankuai.ng.business.common.pad.mode.PadWaiterMode;
 import com.sankuai.ng.business.common.pad.mode.PadWaiterModeManager;
 import com.sankuai.ng.business.common.service.IAppModeService;
-import com.sankuai.ng.common.service.ServiceLocator;
-import com.sankuai.ng.config.interfaces.IConfigService;
-import com.sankuai.ng.config.sdk.business.BusinessConfig3;
-import com.sankuai.ng.config.sdk.business.DefaultTableConfig;
 import com.sankuai.ng.common.service.annotation.ServiceInterface;
+import com.sankuai.ng.mobile.table.TableUtil;
 
 /**
  * ============================================
@@ -22,9 +19,6 @@ import com.sankuai.ng.common.service.annotation.ServiceInterface;
  */
 @ServiceInterface(interfaceClass = IAppModeService.class, key = "appModeService")
 public class IAppModeServiceImpl implements IAppModeService {
-    private static final int LOCK_TABLE_MANUAL = 2;
-    private static final int LOCK_TABLE_MANUAL_AND_PRE_CHECKOUT = 3;
-
     @Override
     public boolean isPadMode() {
         return true;
@@ -95,16 +89,8 @@ public class IAppModeServiceImpl implements IAppModeService {
 
     @Override
     public boolean isLockTableMode() {
-        // 锁台方式取自门店默认桌台配置的锁台设置：1 无需锁台，2 手动锁台，3 手动锁台+预结锁台；未下发时按无需锁台
-        IConfigService configService = ServiceLocator.getService(IConfigService.class);
-        BusinessConfig3 businessConfig = configService == null || configService.getBusiness() == null
-                ? null : configService.getBusiness().getBusinessConfig();
-        DefaultTableConfig tableConfig = businessConfig == null ? null : businessConfig.getDefaultTableConfig();
-        if (tableConfig == null || tableConfig.getLockConfig() == null) {
-            return false;
-        }
-        int mask = tableConfig.getLockConfig().getMask();
-        return mask == LOCK_TABLE_MANUAL || mask == LOCK_TABLE_MANUAL_AND_PRE_CHECKOUT;
+        // 门店默认桌台配置的锁台设置为手动锁台或手动锁台+预结锁台
+        return TableUtil.isManualLockEnabled();
     }
 
     @Override

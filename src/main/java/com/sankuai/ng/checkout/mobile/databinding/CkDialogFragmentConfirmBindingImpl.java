@@ -1,5 +1,5 @@
 /*
- * 数据绑定编译器为 ck_dialog_fragment_confirm 生成的绑定实现（树中缺；checkout.mobile 的映射器按此名创建它）。
+ * 数据绑定编译器为 ck_dialog_fragment_confirm 生成的绑定实现（checkout.mobile 的映射器按此名创建它）。
  * 观察 fragment 的 title、message、cancelText、confirmText 四个 ObservableField（本地字段 0-3），
  * 变化或换 fragment 时置脏位并请求重绑，executeBindings 只刷新脏位对应的文字。按钮点击由 fragment 自己挂。
  */

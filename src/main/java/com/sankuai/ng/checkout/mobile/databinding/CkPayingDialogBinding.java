@@ -1,5 +1,5 @@
 /*
- * 数据绑定编译器为 ck_paying_dialog 生成的绑定基类（树中缺）：布局无变量，只给出计时文字 tv_loading。
+ * 数据绑定编译器为 ck_paying_dialog 生成的绑定基类：布局无变量，只给出计时文字 tv_loading。
  */
 package com.sankuai.ng.checkout.mobile.databinding;
 

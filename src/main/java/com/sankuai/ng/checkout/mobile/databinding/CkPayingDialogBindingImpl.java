@@ -1,5 +1,5 @@
 /*
- * 数据绑定编译器为 ck_paying_dialog 生成的绑定实现（树中缺；checkout.mobile 的映射器按此名创建它）。
+ * 数据绑定编译器为 ck_paying_dialog 生成的绑定实现（checkout.mobile 的映射器按此名创建它）。
  * 布局没有表达式：构造时按 id 取出 tv_loading，executeBindings 只清脏位。
  */
 package com.sankuai.ng.checkout.mobile.databinding;

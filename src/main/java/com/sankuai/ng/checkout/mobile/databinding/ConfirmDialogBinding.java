@@ -1,5 +1,5 @@
 /*
- * 数据绑定编译器为 ck_dialog_fragment_confirm 生成的绑定基类（树中缺）：ConfirmDialogFragment 用的名字。
+ * 数据绑定编译器为 ck_dialog_fragment_confirm 生成的绑定基类：ConfirmDialogFragment 用的名字。
  * 给出两个按钮（btn_cancel、btn_confirm）与一个可绑定变量 fragment；子类 CkDialogFragmentConfirmBindingImpl
  * 把 fragment 的标题、内容与按钮文字这几个可观察字段写进视图。静态 inflate / bindView 只选布局 id。
  */

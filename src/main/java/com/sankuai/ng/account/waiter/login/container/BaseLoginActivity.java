@@ -16,7 +16,6 @@ import com.sankuai.ng.account.waiter.poi.PoiSelectDialog;
 import com.sankuai.ng.account.waiter.store.StoreManager;
 import com.sankuai.ng.account.waiter.to.LoginReqTO;
 import com.sankuai.ng.account.waiter.to.PoiListTo;
-import com.sankuai.ng.account.waiter.vo.LoginInfoVO;
 import com.sankuai.ng.common.info.ShopInfoManager;
 import com.sankuai.ng.common.log.Logger2;
 import com.sankuai.ng.commonutils.DateUtils;
@@ -51,16 +50,6 @@ public abstract class BaseLoginActivity extends LoginControlActivity<LoginContai
     public BaseLoginFragment getCurrentFragment() {
         return mCurrentFragment instanceof BaseLoginFragment ? (BaseLoginFragment) mCurrentFragment : null;
     }
-
-    /**
-     * 显示门店、协议、版本等登录信息
-     */
-    public abstract void showAccountLogin(LoginInfoVO loginInfoVO);
-
-    /**
-     * 解绑门店成功
-     */
-    public abstract void unBindSuccess();
 
     @Override
     public Single<String> selectPoi(final List<PoiListTo.Merchant> pois) {
