@@ -226,7 +226,7 @@ public final class OnlinePaySdkManager {
     public Observable<Boolean> addTradeExceptionTag(AddPayExceptionTagReq payExceptionTag) {
         // Because retryWhen comes after unwrapResponse, errors raised while unwrapping are retried
         // through RetryWithDelay2 as well as transport errors; map then turns the bean into a
-        // Boolean, and subscribeOn runs the subscription on the scheduler from Schedulers.b().
+        // Boolean, and subscribeOn runs the subscription on the io scheduler.
         Observable<Boolean> responseObservable = ApiClient.create(PaySdkService.class).addPayExceptionTag(payExceptionTag)
                 .compose(ApiTransformers.unwrapResponse())
                 .retryWhen(new RetryWithDelay2(2, 3000))
@@ -242,7 +242,7 @@ public final class OnlinePaySdkManager {
                         return booleanResultBean != null ? booleanResultBean.getResult() : false;
                     }
                 })
-                .subscribeOn(Schedulers.b());
+                .subscribeOn(Schedulers.io());
         return responseObservable;
     }
 }

@@ -47,7 +47,7 @@ public class OnlinePaySynCmd2 extends ChainedPayCmd {
         RefundBean refundBean = PayBeanFactory.toRefundBean(param);
 
         NetworkManager.getService(PaymentApi.class).refund(refundBean)
-                .a(ApiObservableTransformers.<RefundResultBean>observableTransformer())
+                .compose(ApiObservableTransformers.<RefundResultBean>observableTransformer())
                 .subscribe(new ApiSingleObserver() {
                     @Override
                     public void onNext(Object result) {
@@ -63,7 +63,7 @@ public class OnlinePaySynCmd2 extends ChainedPayCmd {
                     }
 
                     @Override
-                    public void onSubscribe(io.reactivex.disposables.b d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                     }
 
                     // Maps the server state onto param: success gives SUCCESS, failure gives
