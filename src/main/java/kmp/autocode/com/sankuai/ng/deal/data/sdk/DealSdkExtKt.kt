@@ -8,5 +8,5 @@ import com.sankuai.ng.deal.data.sdk.DealDataContext
 import com.sankuai.ng.deal.data.sdk.bean.goods.IGoods
 
 fun DealDataContext.getGoodsList(): MutableList<IGoods?>? {
-    return this.getGoods()
+    return this.getGoodsList()
 }
