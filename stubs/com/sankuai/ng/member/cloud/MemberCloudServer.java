@@ -1,6 +1,6 @@
 /*
  * 替身（stand-in）：代替拿不到的会员云（rmsAPI 下的 /api/v1/adapters/crm/* 接口，应用按 DefaultEnvProvider
- * 指向 127.0.0.1）。由测试在 127.0.0.1 上启动，只回答会员卡搜索、会员认证券查询与短信验证码的发送和校验，答案全部来自
+ * 指向 127.0.0.1）。由测试在 127.0.0.1 上启动，只回答会员卡搜索（卡与其可用券张数）、会员认证券查询与短信验证码的发送和校验，答案全部来自
  * 测试放进来的会员卡（卡 id、会员 id、卡号、手机号、会员名、卡状态）与每张卡下的券；发出的验证码（这里发不了短信）
  * 按手机号留着，测试像会员看手机一样读取。
  */
@@ -104,12 +104,23 @@ public class MemberCloudServer {
         }
     }
 
-    private List<JsonObject> searchCards(String condition) {
+    /** 按手机号或卡号搜；searchType 为 2（SEARCH_TYPE_MID）时也按会员 id 搜该会员的所有卡 */
+    private List<JsonObject> searchCards(String condition, String searchType) {
         List<JsonObject> list = new ArrayList<>();
         for (Card card : cards.values()) {
-            if (condition != null && (condition.equals(card.mobile) || condition.equals(card.cardNo))) {
+            boolean byMemberId = searchType != null && Double.parseDouble(searchType) == 2;
+            if (condition != null && (condition.equals(card.mobile) || condition.equals(card.cardNo)
+                    || byMemberId && condition.equals(String.valueOf(card.memberId)))) {
                 JsonObject item = new JsonObject();
                 item.add("cardInfo", gson.toJsonTree(card));
+                // 卡上的资产：可用券的张数（储值、积分这里没有）
+                int usable = 0;
+                for (Coupon coupon : coupons.getOrDefault(card.id, new ArrayList<Coupon>())) {
+                    usable += coupon.usable ? 1 : 0;
+                }
+                JsonObject assets = new JsonObject();
+                assets.addProperty("coupons", usable);
+                item.add("assets", assets);
                 list.add(item);
             }
         }
@@ -139,7 +150,7 @@ public class MemberCloudServer {
             int code = 0;
             if (path.endsWith("/api/v1/adapters/crm/cards/simplesearch")) {
                 JsonObject data = new JsonObject();
-                data.add("list", gson.toJsonTree(searchCards(req.getParameter("condition"))));
+                data.add("list", gson.toJsonTree(searchCards(req.getParameter("condition"), req.getParameter("searchType"))));
                 json.add("data", data);
             } else if (path.endsWith("/api/v1/adapters/crm/certifycoupons/query")) {
                 Card card = cards.get(longParam(req, "cardId"));

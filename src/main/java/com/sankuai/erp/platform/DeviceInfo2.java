@@ -302,7 +302,7 @@ public class DeviceInfo2 {
         String uuid;
         // Covers both init not yet run (null) and no stored uuid (empty).
         if (TextUtils.isEmpty(DeviceInfo2.uuid)) {
-            uuid = com.meituan.android.common.statistics.d.d();
+            uuid = com.meituan.android.common.statistics.Statistics.getUnionId();
         } else {
             uuid = DeviceInfo2.uuid;
         }

@@ -135,7 +135,7 @@ final class ConfigWebSocketListener implements MessageHandler {
      * The repeat passes retry as false, so a single message leads to at most two syncs.
      */
     private void syncConfig(ConfigExtParam param, final boolean retry) {
-        ConfigSyncManager.getInstance().syncConfig(ConfigSyncType.AUTOMATIC, param).b(Functions.b(), new Consumer<Throwable>() {
+        ConfigSyncManager.getInstance().syncConfig(ConfigSyncType.AUTOMATIC, param).subscribe(Functions.emptyConsumer(), new Consumer<Throwable>() {
             @Override
             public void accept(Throwable e) throws Exception {
                 Logger2.warn(LOG_TAG, "handleMessage syncConfig onError " + param, e);
@@ -148,10 +148,10 @@ final class ConfigWebSocketListener implements MessageHandler {
                 ReportHelper.reportAction("POS处理WS消息完毕", param);
                 // For example, with msgCv 120 and ConfigVersionStore at 118 after the first sync,
                 // a second sync starts; if that one also ends below 120, nothing more happens.
-                if (retry && ConfigVersionStore.getCurrentCv() < param.msgCv) {
-                    Logger2.warn(LOG_TAG, "handleMessage syncConfig cv=" + ConfigVersionStore.getCurrentCv() + "< msgCv=" + param.msgCv);
+                if (retry && ConfigVersionStore.getCv() < param.msgCv) {
+                    Logger2.warn(LOG_TAG, "handleMessage syncConfig cv=" + ConfigVersionStore.getCv() + "< msgCv=" + param.msgCv);
                     syncConfig(param, false);
-                    ReportHelper.reportActionWithDesc("POS再处理一次WS消息", "再处理 cv=" + ConfigVersionStore.getCurrentCv() + "< msgCv=" + param.msgCv, param);
+                    ReportHelper.reportActionWithDesc("POS再处理一次WS消息", "再处理 cv=" + ConfigVersionStore.getCv() + "< msgCv=" + param.msgCv, param);
                 }
             }
         });
@@ -163,7 +163,7 @@ final class ConfigWebSocketListener implements MessageHandler {
      */
     private void syncByType(ConfigExtParam param, boolean isCommit) {
         ConfigSyncType type = isCommit ? ConfigSyncType.CONFIG_PRE_COMMIT : ConfigSyncType.CONFIG_PRE_RELEASE;
-        ConfigSyncManager.getInstance().syncConfig(type, param).b(Functions.b(), new Consumer<Throwable>() {
+        ConfigSyncManager.getInstance().syncConfig(type, param).subscribe(Functions.emptyConsumer(), new Consumer<Throwable>() {
             @Override
             public void accept(Throwable e) throws Exception {
                 Logger2.error(LOG_TAG, "预同步配置失败 消息处理失败", e);

@@ -21,12 +21,11 @@ import com.sankuai.ng.common.info.ShopInfoManager;
 import com.sankuai.ng.common.log.Logger2;
 import com.sankuai.ng.common.network.event.ConfigNotMatchEvent;
 import com.sankuai.ng.common.service.annotation.ServiceInterface;
-import com.sankuai.ng.common.threadpool.ThreadPoolUtil;
+import com.sankuai.ng.common.threadpool.ThreadPools;
+import com.sankuai.ng.common.utils.ActivityLifecycleMonitor;
 import com.sankuai.ng.common.utils.ActivityUtils;
-import com.sankuai.ng.common.utils.ForegroundMonitor;
 import com.sankuai.ng.common.widget.mobile.dialog.CommonDialog;
 import com.sankuai.ng.common.widget.mobile.ViewClickListener;
-import com.sankuai.ng.commonutils.AppSchedulers;
 import com.sankuai.ng.config.interfaces.IConfigSPI;
 import com.sankuai.ng.config.widget.ConfigSyncDialog;
 import com.sankuai.ng.rxbus.RxBus;
@@ -71,7 +70,7 @@ public class WaiterConfigSPI implements IConfigSPI {
     }
 
     private static void showConfigUpdateDialog() {
-        if (!ForegroundMonitor.isForeground()) {
+        if (!ActivityLifecycleMonitor.isForeground()) {
             pendingDialog.set(true);
             Logger2.warn(TAG, "点餐助手不在前台，跳过弹窗");
             return;
@@ -155,14 +154,14 @@ public class WaiterConfigSPI implements IConfigSPI {
         // the user get a prompt. Every other case syncs silently on a pool thread.
         boolean isMainCashier = EventContextHolder.getCurrentVersion() == 41;
         if (NetworkChannelManager.getInstance().usesRemoteChannel() && isMainCashier) {
-            AppSchedulers.mainThread().scheduleDirect(new Runnable() {
+            AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
                 @Override
                 public void run() {
                     WaiterConfigSPI.showConfigUpdateDialog();
                 }
             });
         } else {
-            ThreadPoolUtil.getExecutor().execute(new Runnable() {
+            ThreadPools.getExecutor().execute(new Runnable() {
                 @Override
                 public void run() {
                     syncConfig(configParam, needUpdate);
@@ -172,7 +171,7 @@ public class WaiterConfigSPI implements IConfigSPI {
     }
 
     /**
-     * Passes Functions.b() as the first handler, then logs and reports the error or the
+     * Passes an empty consumer as the first handler, then logs and reports the error or the
      * completion. On completion, if needUpdate is set and ConfigVersionStore's version is still
      * below msgCv, it syncs once more with needUpdate false, so there is at most one retry. For
      * example, a local version of 10 after the first pull with msgCv 12 triggers a second pull,
@@ -180,7 +179,7 @@ public class WaiterConfigSPI implements IConfigSPI {
      */
     private void syncConfig(final ConfigExtParam configParam, final boolean needUpdate) {
         ConfigSyncManager.getInstance().syncConfig(ConfigSyncType.WAITER_UPDATE, configParam)
-                .b(Functions.b(), new Consumer<Throwable>() {
+                .subscribe(Functions.emptyConsumer(), new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable error) throws Exception {
                         Logger2.warn(TAG, "handleMessage syncConfig onError " + String.valueOf(configParam), error);
@@ -193,12 +192,12 @@ public class WaiterConfigSPI implements IConfigSPI {
                         ReportHelper.reportAction("POS处理WS消息完毕", configParam);
                         // configParam.msgCv is read only when needUpdate is true, so a null
                         // configParam is tolerated only when needUpdate is false.
-                        if (needUpdate && ConfigVersionStore.getVersion() < configParam.msgCv) {
-                            Logger2.warn(TAG, "handleMessage syncConfig cv=" + ConfigVersionStore.getVersion() + "< msgCv=" + configParam.msgCv);
+                        if (needUpdate && ConfigVersionStore.getCv() < configParam.msgCv) {
+                            Logger2.warn(TAG, "handleMessage syncConfig cv=" + ConfigVersionStore.getCv() + "< msgCv=" + configParam.msgCv);
                             syncConfig(configParam, false);
                             // The version in this report is read after the retry call returns, not
                             // necessarily after the retry has finished.
-                            ReportHelper.reportActionWithDesc("POS再处理一次WS消息", "再处理 cv=" + ConfigVersionStore.getVersion() + "< msgCv=" + configParam.msgCv, configParam);
+                            ReportHelper.reportActionWithDesc("POS再处理一次WS消息", "再处理 cv=" + ConfigVersionStore.getCv() + "< msgCv=" + configParam.msgCv, configParam);
                         }
                     }
                 });
@@ -208,7 +207,7 @@ public class WaiterConfigSPI implements IConfigSPI {
      * A single instance serves both as the RxBus observer and as the foreground listener, which
      * ties dialog display to app visibility.
      */
-    private static class ConfigNotMatchListener implements ForegroundMonitor.StateListener, Observer {
+    private static class ConfigNotMatchListener implements ActivityLifecycleMonitor.ForegroundListener, Observer {
         static final ConfigNotMatchListener INSTANCE = new ConfigNotMatchListener();
 
         /**
@@ -234,7 +233,7 @@ public class WaiterConfigSPI implements IConfigSPI {
                 // observeOn moves delivery to the main thread, so the dialog is always built
                 // there.
                 RxBus.getInstance().toObservable(ConfigNotMatchEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(this);
-                ForegroundMonitor.addListener(this);
+                ActivityLifecycleMonitor.addListener(this);
             }
         }
         public void handleNotMatch(ConfigNotMatchEvent event) {
@@ -268,7 +267,7 @@ public class WaiterConfigSPI implements IConfigSPI {
          * is not shown again on return unless a new mismatch arrives.
          */
         @Override
-        public void onStateChanged(boolean enter) {
+        public void onForegroundChanged(boolean enter) {
             if (enter && WaiterConfigSPI.pendingDialog.get() && ShopInfoManager.getInstance().isLoggedIn()) {
                 WaiterConfigSPI.showBlockDialog();
             }

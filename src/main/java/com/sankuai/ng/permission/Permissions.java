@@ -14,6 +14,7 @@ public final class Permissions {
         public static final Permission CANCEL_TABLE = new Item(90002, "撤台");
         public static final Permission PRINT_STATEMENT = new Item(90003, "打印预结单");
         public static final Permission RETREAT_ORDER = new Item(605, "撤单");
+        public static final Permission PLACE_ORDER = new Item(90010, "下单");
     }
 
     public static final class Pay {

@@ -125,7 +125,7 @@ public class FragmentUtils {
         boolean result = false;
         // Returns false when the interval check for this tag does not pass or the manager is null;
         // otherwise true if no fragment has the tag or it is not visible.
-        if (PayHelper.isIntervalPassed(fragmentTagName, DEBOUNCE_MS) && fragmentManager != null) {
+        if (ClickThrottle.isClickAllowed(fragmentTagName, DEBOUNCE_MS) && fragmentManager != null) {
             Fragment fragment = fragmentManager.findFragmentByTag(fragmentTagName);
             if (fragment == null || !fragment.isVisible()) {
                 result = true;

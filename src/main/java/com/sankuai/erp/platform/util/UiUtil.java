@@ -9,6 +9,8 @@ import android.support.v4.app.FragmentTransaction;
 import android.view.Window;
 import android.view.WindowManager;
 
+import com.google.common.base.Preconditions;
+
 /**
  * ui相关工具类
  */

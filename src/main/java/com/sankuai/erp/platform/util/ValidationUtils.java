@@ -21,7 +21,7 @@ public class ValidationUtils {
                 result = result.length() >= 10 ? result.substring(0, 9) : result.substring(0, result.length());
             }
         } catch (Exception e) {
-            Logger.logException("validation fail", e);
+            Logger.error("validation fail", e);
         }
 
         return result;

@@ -102,7 +102,7 @@ public class HostInitializer extends BaseInit {
                     public void onInitSyncComplete(ConfigSyncEvent event) {
                         Logger2.info(HOST_INIT_NAME, "首次同步配置成功，StockManager#init");
                         StockManager.getInstance().init();
-                        StockSynchronizer.INSTANCE.init();
+                        StockSynchronizer.Companion.startAll();
 
                         DealOperations.getInstance().init();
 

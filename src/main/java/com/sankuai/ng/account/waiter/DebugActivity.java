@@ -35,7 +35,7 @@ public class DebugActivity extends MobileMvpActivity {
     /**
      * The time-only pattern drops the date, so report times from different days look alike.
      */
-    private SimpleDateFormat mDateFormat = DateUtils.createDateFormat("HH:mm:ss");
+    private SimpleDateFormat mDateFormat = DateUtils.getDateFormat("HH:mm:ss");
     private TextView mLogInfoView;
 
     @Override

@@ -19,7 +19,7 @@ public abstract class BaseInteractor<Callback extends InteractorCallback> implem
      * Holds every subscription passed to addDisposable. dispose() sets this field to null, so
      * addDisposable may only be called before dispose().
      */
-    private io.reactivex.disposables.a disposables = new io.reactivex.disposables.a();
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     protected Callback callback;
 
@@ -51,6 +51,6 @@ public abstract class BaseInteractor<Callback extends InteractorCallback> implem
 
     @Override
     public void addDisposable(final Disposable disposable) {
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 }

@@ -28,7 +28,7 @@ import com.sankuai.ng.common.utils.ResourceUtils;
 import com.sankuai.ng.commonutils.JsonUtils;
 import com.sankuai.ng.commonutils.StringUtils2;
 import com.sankuai.ng.commonutils.ToastUtils;
-import com.sankuai.ng.component.devicesdk.DeviceUtils;
+import com.sankuai.ng.component.devicesdk.DeviceIdUtils;
 import com.sankuai.ng.config.events.ConfigUpdateEvent;
 import com.sankuai.ng.deal.common.events.CampaignApplyEvent;
 import com.sankuai.ng.deal.common.events.EventTypeEnum;
@@ -38,6 +38,7 @@ import com.sankuai.ng.deal.data.sdk.converter.OrderConverter;
 import com.sankuai.ng.deal.order.sdk.OrderFacade;
 import com.sankuai.ng.deal.pay.sdk.IPayOperation;
 import com.sankuai.ng.deal.sdk.DealOperations;
+import com.sankuai.ng.rxbus.RxBus;
 import com.sankuai.sjst.rms.ls.common.push.MessageEnum;
 import com.sankuai.sjst.rms.ls.order.common.BroadcastDataTO;
 import com.sankuai.sjst.rms.ls.order.common.OrderBusinessTypeEnum;
@@ -47,7 +48,7 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.observers.i;
+import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
 public class BasePresenter<V extends OrderContract.OrderView> extends BaseEventPresenter<V> implements OrderContract.OrderPresenter<V> {
@@ -93,10 +94,17 @@ public class BasePresenter<V extends OrderContract.OrderView> extends BaseEventP
         isActive = false;
     }
 
+    /**
+     * 订阅应用内总线上的某类事件，订阅随 presenter 一并释放
+     */
+    protected <T> void subAppBus(Class<T> eventType, DisposableObserver observer) {
+        addDisposable(RxBus.getDefault().toObservable(eventType).subscribeWith(observer));
+    }
+
     protected void setupThrottlers() {
         // Subscribes to OrderVersionExpireEvent; the generic onNext casts each value and forwards
         // it to the typed OnNext, while errors and completion are ignored.
-        subAppBus(OrderVersionExpireEvent.class, new i() {
+        subAppBus(OrderVersionExpireEvent.class, new DisposableObserver() {
             @Override
             public void onError(Throwable e) {
             }
@@ -235,7 +243,7 @@ public class BasePresenter<V extends OrderContract.OrderView> extends BaseEventP
         // Campaign events are routed to handleOrderEvent, which does all the filtering.
         subAppBus(
                 CampaignApplyEvent.class,
-                new i() {
+                new DisposableObserver() {
                     @Override
                     public void onError(@NonNull Throwable e) {
                     }
@@ -256,7 +264,7 @@ public class BasePresenter<V extends OrderContract.OrderView> extends BaseEventP
 
         subAppBus(
                 ConfigUpdateEvent.class,
-                new i() {
+                new DisposableObserver() {
                     @Override
                     public void onError(Throwable e) {
 
@@ -319,7 +327,7 @@ public class BasePresenter<V extends OrderContract.OrderView> extends BaseEventP
 
         // Local events go to shouldHandleEvent unless they are CHECK_OUT; push events take the
         // filtering branch below.
-        if (!value.isPushEvent()) {
+        if (!value.isExternal()) {
             if (value.getEventType() != EventTypeEnum.CHECK_OUT) {
                 shouldHandleEvent(value);
             }
@@ -374,10 +382,10 @@ public class BasePresenter<V extends OrderContract.OrderView> extends BaseEventP
     }
 
     protected int getDeviceId() {
-        // Reads device_id from the common preference, falling back to DeviceUtils.getDeviceId()
+        // Reads device_id from the common preference, falling back to DeviceIdUtils.getDeviceId()
         // when the key is absent.
         return PoiPreferenceUtil.getCommonPreference()
-                .getInt("device_id", DeviceUtils.getDeviceId());
+                .getInt("device_id", DeviceIdUtils.getDeviceId());
     }
 
     @Override
@@ -390,7 +398,7 @@ public class BasePresenter<V extends OrderContract.OrderView> extends BaseEventP
         // registered from registerAllObservers, not registerOrderEvents.
         subAppBus(
                 ReloadOrderEvent.class,
-                new i() {
+                new DisposableObserver() {
                     @Override
                     public void onError(@NonNull Throwable e) {
                     }

@@ -104,13 +104,13 @@ public abstract class CheckoutMobileBaseActivity<P extends OrderContract.OrderPr
     @Override
     protected void onResume() {
         super.onResume();
-        ((OrderContract.OrderPresenter) getPresenter()).onResume();
+        ((OrderContract.OrderPresenter) getPresenter()).registerEvents();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        ((OrderContract.OrderPresenter) getPresenter()).onPause();
+        ((OrderContract.OrderPresenter) getPresenter()).unregisterEvents();
     }
 
     @Override
@@ -244,7 +244,7 @@ public abstract class CheckoutMobileBaseActivity<P extends OrderContract.OrderPr
                 @Override
                 public void onViewClick(View v) {
                     if (callback != null) {
-                        callback.onDetailClick(tempConfirm, new ChangeDialogCallback.DismissCallback() {
+                        callback.onSelect(tempConfirm, new ChangeDialogCallback.DismissCallback() {
                             @Override
                             public void onDismiss() {
 
@@ -264,7 +264,7 @@ public abstract class CheckoutMobileBaseActivity<P extends OrderContract.OrderPr
                     @Override
                     public void onViewClick(View v) {
                         if (callback != null) {
-                            callback.onDetailClick(tempCancel, new ChangeDialogCallback.DismissCallback() {
+                            callback.onSelect(tempCancel, new ChangeDialogCallback.DismissCallback() {
                                 @Override
                                 public void onDismiss() {
 

@@ -36,7 +36,7 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
       // Assigned before getSpanIndex, which reads this field when a custom SpanSizeLookup is
       // present.
       spanCount = getSpanCount(layoutManager);
-      int childPosition = parent.g(view);
+      int childPosition = parent.getChildAdapterPosition(view);
       //跨度的index
       int spanIndex = getSpanIndex(layoutManager, childPosition) % spanCount;
       //间隔等于左边的间隔加右边的间隔
@@ -56,9 +56,9 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
   private int getSpanCount(RecyclerView.LayoutManager layoutManager) {
     int result = 0;
     if (layoutManager instanceof GridLayoutManager) {
-      result = ((GridLayoutManager)layoutManager).c();
+      result = ((GridLayoutManager)layoutManager).getSpanCount();
     } else if (layoutManager instanceof StaggeredGridLayoutManager) {
-      result = ((StaggeredGridLayoutManager)layoutManager).j();
+      result = ((StaggeredGridLayoutManager)layoutManager).getSpanCount();
     }
 
     return result;
@@ -67,7 +67,7 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
   private int getSpanIndex(RecyclerView.LayoutManager layoutManager, int position) {
     int result = position;
     if (layoutManager instanceof GridLayoutManager) {
-      GridLayoutManager.SpanSizeLookup spanSizeLookup = ((GridLayoutManager)layoutManager).b();
+      GridLayoutManager.SpanSizeLookup spanSizeLookup = ((GridLayoutManager)layoutManager).getSpanSizeLookup();
       // Without a custom lookup the position itself is used; the caller's modulo then turns it
       // into a column, so position 7 with 3 spans gives column 1.
       if (spanSizeLookup != null && !(spanSizeLookup instanceof GridLayoutManager.DefaultSpanSizeLookup)) {

@@ -28,7 +28,7 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if (layoutManager instanceof android.support.v7.widget.GridLayoutManager || layoutManager instanceof StaggeredGridLayoutManager) {
             spanCount = getSpanCount(layoutManager);
-            int itemPosition = parent.g(view);
+            int itemPosition = parent.getChildAdapterPosition(view);
             int column = itemPosition % spanCount;
 
             outRect.left = column * spacing / spanCount;
@@ -45,9 +45,9 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
         int spanCount = 0;
         // 列数
         if (layoutManager instanceof GridLayoutManager) {
-            spanCount = ((GridLayoutManager) layoutManager).c();
+            spanCount = ((GridLayoutManager) layoutManager).getSpanCount();
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
-            spanCount = ((StaggeredGridLayoutManager) layoutManager).j();
+            spanCount = ((StaggeredGridLayoutManager) layoutManager).getSpanCount();
         }
         return spanCount;
     }

@@ -5,11 +5,31 @@ package com.sankuai.ng.deal.member;
 
 import com.sankuai.ng.deal.data.sdk.DealDataContext;
 import com.sankuai.ng.deal.data.sdk.bean.order.Order;
+import com.sankuai.ng.member.verification.sdk.to.CompleteCardInfoDTO;
+import com.sankuai.ng.member.verification.sdk.to.CompleteMemberInfoResp;
+import com.sankuai.sjst.rms.ls.order.to.VipLoginResp;
+
+import io.reactivex.Observable;
 
 public interface MemberOperation {
 
     /** 当前订单是否已登录会员（挂了会员卡） */
     boolean isMemberLogin();
+
+    /** 当前订单挂了会员卡（会员卡 id 或第三方会员卡 id） */
+    boolean hasVipCard();
+
+    /** 把会员卡登录到当前订单（本地服务 vip 登录），发出登录结果 */
+    Observable<VipLoginResp> loginVip(long vipCardId);
+
+    /** 与已用优惠冲突时强制应用会员价，发出新的订单版本 */
+    Observable<Integer> forceApplyMemberPrice();
+
+    /** 查会员卡的完整信息 */
+    Observable<CompleteCardInfoDTO> fetchCardInfo(long cardId);
+
+    /** 查会员的完整信息 */
+    Observable<CompleteMemberInfoResp> fetchMemberInfo(long memberId);
 
     /**
      * 当前订单的会员卡 id，没有订单或订单没挂卡时为 0（MemberOperationImpl 的规则）

@@ -18,7 +18,10 @@ import com.sankuai.ng.deal.shoppingcart.sdk.IShoppingCartOperation;
 import com.sankuai.ng.deal.shoppingcart.sdk.ShoppingCartCore;
 import com.sankuai.ng.deal.stock.StockService;
 import com.sankuai.ng.deal.stock.StubStockService;
+import com.sankuai.ng.member.verification.sdk.to.CompleteCardInfoDTO;
+import com.sankuai.ng.member.verification.sdk.to.CompleteMemberInfoResp;
 import com.sankuai.sjst.rms.ls.common.msg.constants.ExceptionCode;
+import com.sankuai.sjst.rms.ls.order.to.VipLoginResp;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -88,15 +91,58 @@ public class DealOperations {
     }
 
     /**
-     * 会员操作。MemberOperationImpl 尚未接入构建（缺折扣限购、券转换等类），接入前按它的 hasVipCard 的规则回答：
-     * 当前订单挂了会员卡（会员卡 id 或第三方会员卡 id）即已登录会员。
+     * 会员操作。MemberOperationImpl 尚未接入构建（缺折扣限购、券转换、会员接口等类），接入前按它的 hasVipCard 的规则回答：
+     * 当前订单挂了会员卡（会员卡 id 或第三方会员卡 id）即已登录会员；要经它的请求（把卡登录到订单、强制会员价、
+     * 查卡与会员的完整信息）以错误结束。
      */
     public static MemberOperation getMemberOperation() {
-        return () -> {
-            Order order = DealDataContext.getInstance().getOrder();
-            return order != null && order.getBase() != null
-                    && (order.getBase().getVipCardId() > 0 || StringUtils2.isNotEmpty(order.getBase().getThirdVipCardId()));
+        return new MemberOperation() {
+            @Override
+            public boolean isMemberLogin() {
+                return hasVipCard();
+            }
+
+            @Override
+            public boolean hasVipCard() {
+                Order order = DealDataContext.getInstance().getOrder();
+                return order != null && order.getBase() != null
+                        && (order.getBase().getVipCardId() > 0 || StringUtils2.isNotEmpty(order.getBase().getThirdVipCardId()));
+            }
+
+            @Override
+            public Observable<VipLoginResp> loginVip(long vipCardId) {
+                return notBuilt();
+            }
+
+            @Override
+            public Observable<Integer> forceApplyMemberPrice() {
+                return notBuilt();
+            }
+
+            @Override
+            public Observable<CompleteCardInfoDTO> fetchCardInfo(long cardId) {
+                return notBuilt();
+            }
+
+            @Override
+            public Observable<CompleteMemberInfoResp> fetchMemberInfo(long memberId) {
+                return notBuilt();
+            }
+
+            private <T> Observable<T> notBuilt() {
+                return Observable.error(new ApiException().errorMsg("会员服务暂不可用"));
+            }
         };
+    }
+
+    /** 会员的完整信息 */
+    public Observable<CompleteMemberInfoResp> getCompleteMemberInfo(long memberId) {
+        return getMemberOperation().fetchMemberInfo(memberId);
+    }
+
+    /** 会员卡的完整信息 */
+    public Observable<CompleteCardInfoDTO> getCompleteCardInfo(long cardId) {
+        return getMemberOperation().fetchCardInfo(cardId);
     }
 
     public Order getCurrentOrder() {

@@ -18,6 +18,7 @@ import com.sankuai.ng.config.sdk.business.PaymentItemConfig;
 import com.sankuai.ng.config.sdk.business.TableDisplayTimeType;
 import com.sankuai.ng.config.sdk.role.PermissionModel;
 import com.sankuai.ng.config.sdk.role.RoleInfo;
+import com.sankuai.ng.config.sdk.role.StaffRoleInfo;
 import com.sankuai.ng.config.sdk.staff.StaffInfo;
 
 import java.util.ArrayList;
@@ -80,24 +81,34 @@ public final class TableConfigUtils {
     }
 
     /**
-     * 获取当前门店的角色列表（当前账号的角色）
+     * 获取当前门店的角色列表
      *
      * @return 角色列表
      */
     public static List<RoleInfo> getRolesForCurrentShop() {
         // Returns a new list that is never null and is empty when the permission model or the
-        // account's roles are missing.
-        PermissionModel permissionModel = ServiceLocator.getService(IConfigService.class).getRole().getRoleConfig();
+        // matching staff roles are missing.
+        PermissionModel permissionModel = ServiceLocator.getService(IConfigService.class).getRole().getPermissionModel();
         List<RoleInfo> roleInfos = new ArrayList<>();
+        long shopId = ShopInfoManager.getInstance().getShopId();
 
-        // 权限配置是当前门店的一份，按账号给出其角色 id
-        if (permissionModel != null && permissionModel.getAccountRoles() != null) {
-            List<Long> roleIds = permissionModel.getAccountRoles().get(ShopInfoManager.getInstance().getAccountId());
-            if (!CollectionUtils2.isEmpty(roleIds)) {
-                for (Long roleId : roleIds) {
-                    // A role id listed twice contributes its role twice.
-                    List<RoleInfo> roles = getRolesByRoleId(roleId);
-                    roleInfos.addAll(roles);
+        if (permissionModel != null) {
+            List<StaffRoleInfo> staffRoleInfos = permissionModel.getStaffRoles();
+            if (!CollectionUtils2.isEmpty(staffRoleInfos)) {
+                for (StaffRoleInfo staffRole : staffRoleInfos) {
+                    // Keeps only staff-role entries for the current shop, compared as primitive
+                    // longs; null entries are skipped.
+                    if (staffRole != null && staffRole.getShopId() == shopId) {
+                        List<Long> roleIds = staffRole.getRoleIds();
+                        if (!CollectionUtils2.isEmpty(roleIds)) {
+                            for (Long roleId : roleIds) {
+                                // Roles from every matching entry are appended in order, so a role
+                                // id listed twice contributes its roles twice.
+                                List<RoleInfo> roles = getRolesByRoleId(roleId);
+                                roleInfos.addAll(roles);
+                            }
+                        }
+                    }
                 }
             }
         }
@@ -112,12 +123,14 @@ public final class TableConfigUtils {
      * @return 角色列表
      */
     private static List<RoleInfo> getRolesByRoleId(long roleId) {
-        RoleInfo role = ServiceLocator.getService(IConfigService.class).getRole().getRoleById((int) roleId);
-        List<RoleInfo> roles = new ArrayList<>();
-        if (role != null) {
-            roles.add(role);
+        // Fetches the permission model again for every role id rather than reusing the caller's
+        // instance.
+        PermissionModel permissionModel = ServiceLocator.getService(IConfigService.class).getRole().getPermissionModel();
+        if (permissionModel != null && !CollectionUtils2.isEmpty(permissionModel.getRoleMap())) {
+            return permissionModel.getRoleMap().get(roleId);
+        } else {
+            return new ArrayList<>();
         }
-        return roles;
     }
 
     /**

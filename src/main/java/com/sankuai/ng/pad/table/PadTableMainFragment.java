@@ -78,7 +78,7 @@ public class PadTableMainFragment extends TableMainFragment {
         // The app mode service is optional; when it is not registered, the resume hook is skipped.
         IAppModeService appModeService = ServiceLocator.getService(IAppModeService.class);
         if (appModeService != null) {
-            appModeService.switchToWaiterMode();
+            appModeService.onPageResume();
         }
     }
 

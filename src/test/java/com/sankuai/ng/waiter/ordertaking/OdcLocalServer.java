@@ -1,6 +1,6 @@
 /*
- * 测试用的本地服务扫码点餐部分：127.0.0.1 上的 Jetty 挂本地服务自己的接单接口（待办列表、接单、拒单；任务下的路径按
- * OdcRoute 的末段分给接单或拒单的 servlet），接单流程按
+ * 测试用的本地服务扫码点餐部分：127.0.0.1 上的 Jetty 挂本地服务自己的接单接口（待办列表、详情、接单、拒单；任务下的路径按
+ * OdcRoute 分给详情、接单或拒单的 servlet），接单流程按
  * OdcModule 的组装接好；接单中心（云端，这里不可得）换成进程内的一张任务表；本地服务广播的消息交给 sink，
  * 代替推给各设备的长连接
  */
@@ -12,7 +12,10 @@ import com.sankuai.sjst.local.server.db.datasource.store.DefaultDBCreateHelper;
 import com.sankuai.sjst.local.server.db.datasource.store.DefaultDataSourceStore;
 import com.sankuai.sjst.local.server.db.datasource.store.DefaultUpgradeDatabaseHelper;
 import com.sankuai.sjst.rms.ls.common.cloud.request.AcceptOrderPosInfo;
+import com.sankuai.sjst.rms.ls.common.cloud.response.OdcOrderBaseTO;
+import com.sankuai.sjst.rms.ls.common.cloud.response.OdcOrderExtraTO;
 import com.sankuai.sjst.rms.ls.common.cloud.response.OdcOrderResp;
+import com.sankuai.sjst.rms.ls.common.cloud.response.OdcOrderTO;
 import com.sankuai.sjst.rms.ls.common.cloud.response.OdcOrderStatisticResp;
 import com.sankuai.sjst.rms.ls.common.cloud.response.OdcOrdersResp;
 import com.sankuai.sjst.rms.ls.common.cloud.response.OrderItemTo;
@@ -26,6 +29,8 @@ import com.sankuai.sjst.rms.ls.odc.api.ApiV1OdcOrdersTaskIdAcceptServlet_Factory
 import com.sankuai.sjst.rms.ls.odc.api.ApiV1OdcOrdersTaskIdAcceptServlet_MembersInjector;
 import com.sankuai.sjst.rms.ls.odc.api.ApiV1OdcOrdersTaskIdRejectServlet_Factory;
 import com.sankuai.sjst.rms.ls.odc.api.ApiV1OdcOrdersTaskIdRejectServlet_MembersInjector;
+import com.sankuai.sjst.rms.ls.odc.api.ApiV1OdcOrdersTaskIdServlet_Factory;
+import com.sankuai.sjst.rms.ls.odc.api.ApiV1OdcOrdersTaskIdServlet_MembersInjector;
 import com.sankuai.sjst.rms.ls.odc.api.OdcOrderController;
 import com.sankuai.sjst.rms.ls.odc.db.dao.OdcConfigDao;
 import com.sankuai.sjst.rms.ls.odc.db.dao.OdcOrderBaseDao;
@@ -165,11 +170,15 @@ final class OdcLocalServer {
                 ApiV1OdcOrdersTaskIdRejectServlet_MembersInjector.create(() -> controller)).get();
         final Servlet acceptServlet = ApiV1OdcOrdersTaskIdAcceptServlet_Factory.create(
                 ApiV1OdcOrdersTaskIdAcceptServlet_MembersInjector.create(() -> controller)).get();
+        final Servlet detailServlet = ApiV1OdcOrdersTaskIdServlet_Factory.create(
+                ApiV1OdcOrdersTaskIdServlet_MembersInjector.create(() -> controller)).get();
         handler.addServlet(new ServletHolder(new HttpServlet() {
             @Override
             protected void service(HttpServletRequest req, HttpServletResponse resp) throws ServletException, IOException {
-                // OdcRoute: {taskId}/reject 为拒单，{taskId}/accept 与 {taskId}/acceptV2 为接单
-                (req.getRequestURI().endsWith("/reject") ? rejectServlet : acceptServlet).service(req, resp);
+                // OdcRoute: {taskId} 为详情，{taskId}/reject 为拒单，{taskId}/accept 与 {taskId}/acceptV2 为接单
+                String uri = req.getRequestURI();
+                (uri.endsWith("/reject") ? rejectServlet : uri.contains("/accept") ? acceptServlet : detailServlet)
+                        .service(req, resp);
             }
         }), "/api/v1/odc/orders/*");
         server.setHandler(handler);
@@ -214,9 +223,30 @@ final class OdcLocalServer {
             return resp;
         }
 
+        /** 任务详情：待处理的任务状态为 1（可接单、拒单），已处理的为 2 */
         @Override
         public OdcOrderResp queryOrder(long taskId) {
             reach();
+            for (List<OrderItemTo> tasks : java.util.Arrays.asList(centerTasks, handledTasks)) {
+                for (OrderItemTo item : tasks) {
+                    if (item.getTaskId() == taskId) {
+                        OdcOrderBaseTO base = new OdcOrderBaseTO();
+                        base.setTaskId(taskId);
+                        base.setTableName(item.getTableName());
+                        base.setOrderAction(1);
+                        base.setBusinessType(2);
+                        base.setCustomerCount(2);
+                        base.setAmount(3600L);
+                        base.setViewTaskStatus(tasks == centerTasks ? 1 : 2);
+                        OdcOrderTO order = new OdcOrderTO();
+                        order.setOrderBase(base);
+                        order.setOrderExtra(new OdcOrderExtraTO());
+                        OdcOrderResp resp = new OdcOrderResp();
+                        resp.setOrderTO(order);
+                        return resp;
+                    }
+                }
+            }
             return null;
         }
 

@@ -4,7 +4,8 @@
  * 应用重取，待接单数加一；应用拒单后本地服务推来刷新消息，待接单数回落，已处理页重取时拒掉的订单在列；待接单页收到
  * 新订单推送后重取，新订单在列；接单中心连不上时不带原因的拒单在页面上得到本地服务自己的提示；待接单页上接单经
  * acceptV2 到本地服务，接单中心收到接单回执，订单离开待接单列表；接单中心连不上时接单失败，页面显示本地服务自己的提示；
- * 扫码点餐页（/launcher/tableorder）的待处理页签上显示推来的订单，点它打开订单详情页
+ * 扫码点餐页（/launcher/tableorder）的待处理页签上显示推来的订单，点它打开订单详情页；详情页上待接单的订单有接单、拒单
+ * 按钮，确认接单经 acceptV2 到接单中心；不带原因的拒单提示代码自己的“拒单成功”
  */
 package com.sankuai.ng.waiter.ordertaking;
 
@@ -410,4 +411,53 @@ public class OdcPushTest {
             controller.pause().stop().destroy();
         }
     }
+
+    /** 经详情页打开任务 taskId；详情页取到待接单的详情后显出接单、拒单按钮 */
+    private static ActivityController<OdcOrderActivity> openDetail(long taskId) throws Exception {
+        Schedulers.setMainThread(io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), -1);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OdcOrderActivity.class)
+                .putExtra("KEY_ORDER_ID", taskId);
+        ActivityController<OdcOrderActivity> controller = Robolectric.buildActivity(OdcOrderActivity.class, intent).setup();
+        final OdcOrderActivity page = controller.get();
+        idleUntil(() -> page.findViewById(R.id.btn_action).getVisibility() == View.VISIBLE);
+        return controller;
+    }
+
+    /** 点按钮 buttonId，在弹出的确认框上点确认 */
+    private static void clickAndConfirm(OdcOrderActivity page, int buttonId) {
+        page.findViewById(buttonId).performClick();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.widget_common_dialog_confirm).performClick();
+    }
+
+    @Test
+    public void anOrderAcceptedOnItsDetailPageReachesTheCenter() throws Exception {
+        server.customerOrders(1001L, "H1");
+        ActivityController<OdcOrderActivity> controller = openDetail(1001L);
+        final OdcOrderActivity page = controller.get();
+        try {
+            assertTrue(((TextView) page.findViewById(R.id.tvTableName)).getText().toString().contains("H1"));
+            // 确认接单：经 acceptV2 到本地服务，本地服务先回执预接单再回执接单
+            clickAndConfirm(page, R.id.btn_accept);
+            idleUntil(() -> server.acceptedTasks.contains(1001L));
+        } finally {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    @Test
+    public void aRejectWithoutReasonOnTheDetailPageGetsTheCodesOwnMessage() throws Exception {
+        server.customerOrders(1101L, "J1");
+        ActivityController<OdcOrderActivity> controller = openDetail(1101L);
+        final OdcOrderActivity page = controller.get();
+        try {
+            clickAndConfirm(page, R.id.btn_reject);
+            idleUntil(page::isFinishing);
+            assertTrue(server.rejectReasons.contains("1101 null"));
+            assertEquals("拒单成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        } finally {
+            controller.pause().stop().destroy();
+        }
+    }
+
 }

@@ -29,7 +29,7 @@ public class LogHelper {
             return;
         }
 
-        GroupCouponSdk.setLoggerProvider(LoggerFactory.instance);
+        GroupCouponSdk.init(LoggerFactory.instance);
     }
 
     public static final Logger createLogger() {

@@ -6,6 +6,7 @@
  */
 package com.sankuai.ng.account.waiter.connect;
 
+import com.sankuai.ng.account.waiter.monitor.MonitorLogCache;
 import com.sankuai.ng.account.waiter.net.LsApi;
 import com.sankuai.ng.account.waiter.to.ConnectReqTO;
 import com.sankuai.ng.common.info.ShopInfoManager;
@@ -108,6 +109,7 @@ public class ConnectPresenter<V extends ConnectContract.View2> extends BasePrese
 
     private void onConnectEnd(ConnectReqTO connectReqTO) {
         Logger2.info(TAG, "连接完成 -> " + connectReqTO.getConnectSourceType());
+        MonitorLogCache.add(MonitorLogCache.connectLogs, "CONNECT_LOCAL_SERVER", "连接完成", null, -1, null);
         getView().onLoginSuccess();
         if (connectReqTO.getConnectSourceType() == ConnectSourceType.RECONNECT) {
             getView().reConnectSuccess();
@@ -118,6 +120,7 @@ public class ConnectPresenter<V extends ConnectContract.View2> extends BasePrese
 
     private void onConnectError(Throwable throwable) {
         Logger2.error(TAG, "连接收银服务失败", throwable);
+        MonitorLogCache.add(MonitorLogCache.connectLogs, "CONNECT_LOCAL_SERVER", "连接失败", null, -1, throwable);
         String message = throwable instanceof ApiException ? ((ApiException) throwable).getErrorMsg() : null;
         if (StringUtils2.isEmpty(message)) {
             message = "请检查网络与主收银状态后重试";

@@ -1,6 +1,6 @@
 /*
  * 账号链路监控：start 记下动作开始时间，success/record/fail 等以距开始的耗时和附加参数写一条日志。
- * start 的 restart 为 false 时不覆盖已在计时的同名动作。记录了设备 id 后每条日志带上它
+ * start 的 restart 为 false 时不覆盖已在计时的同名动作。记录了设备 id 后每条日志带上它；每条也记入 MonitorLogCache
  */
 package com.sankuai.ng.account.waiter.monitor;
 
@@ -85,8 +85,14 @@ public final class AccountMonitor {
         return start == null ? -1 : SystemClock.elapsedRealtime() - start;
     }
 
+    static synchronized String getDeviceId() {
+        return sDeviceId;
+    }
+
     private static void log(AccountAction action, String result, long cost, Throwable error) {
-        String msg = action.name() + " " + result + " cost=" + cost + "ms params=" + action.takeParams()
+        Map<String, Object> params = action.takeParams();
+        MonitorLogCache.add(MonitorLogCache.loginLogs, action.name(), result, params, cost, error);
+        String msg = action.name() + " " + result + " cost=" + cost + "ms params=" + params
                 + (sDeviceId != null ? " deviceId=" + sDeviceId : "");
         if (error != null) {
             Logger2.error(TAG, msg, error);

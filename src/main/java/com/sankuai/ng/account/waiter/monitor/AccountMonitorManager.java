@@ -33,4 +33,11 @@ public final class AccountMonitorManager {
     public String getBizId() {
         return bizId;
     }
+
+    /**
+     * AccountMonitor 记下的设备 id，没有时为 null
+     */
+    public String getDeviceId() {
+        return AccountMonitor.getDeviceId();
+    }
 }

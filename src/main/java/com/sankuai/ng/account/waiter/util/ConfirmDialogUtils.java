@@ -54,9 +54,9 @@ public final class ConfirmDialogUtils {
                 }
             });
             if (TextUtils.isEmpty(leftButton)) {
-                dialog.setDialogType(2);
+                dialog.setButtonMode(2);
             } else {
-                dialog.setDialogType(1);
+                dialog.setButtonMode(1);
             }
             dialog.setTitle(title);
             dialog.setConfirmText(rightButton);

@@ -42,7 +42,7 @@ public class CfnContainerFragment extends CfnBaseFragment implements CallNumberC
     private View controlView;
 
     @Override
-    public MvpPresenter createPresenter() {
+    public CallNumberContract.PresenterContract createPresenter() {
         return newPresenter();
     }
 

@@ -58,12 +58,12 @@ public class CfnDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public int getDialogWidth() {
+    public int getWidth() {
         return getContext().getResources().getDimensionPixelSize(R.dimen.xn1100);
     }
 
     @Override
-    public int getDialogHeight() {
+    public int getHeight() {
         return getContext().getResources().getDimensionPixelSize(R.dimen.yn630);
     }
 

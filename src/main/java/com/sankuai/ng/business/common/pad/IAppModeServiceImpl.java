@@ -97,4 +97,10 @@ public class IAppModeServiceImpl implements IAppModeService {
     public boolean isWaiterLogin() {
         return isWaiterMode();
     }
+
+    @Override
+    public void onPageResume() {
+        // 回到桌台页即服务员在操作：切回服务员模式（配置为仅顾客点餐时不变）
+        switchToWaiterMode();
+    }
 }

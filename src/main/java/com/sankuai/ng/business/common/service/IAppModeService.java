@@ -36,4 +36,9 @@ public interface IAppModeService {
      * 当前是否服务员登录操作（平板处于服务员模式）
      */
     boolean isWaiterLogin();
+
+    /**
+     * 桌台页回到前台时调用
+     */
+    void onPageResume();
 }

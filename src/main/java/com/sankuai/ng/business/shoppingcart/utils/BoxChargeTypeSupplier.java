@@ -21,6 +21,6 @@ final class BoxChargeTypeSupplier implements ReaderCallback.Reader {
     public Object read() {
         // The value comes back as an Object; ConfigUtil.isBoxChargeByOrder treats it as a
         // BoxChargeType.
-        return DataServiceFacade.getInstance().getBusinessConfig().getConfig().getBoxChargeConfig().getValue();
+        return DataServiceFacade.getInstance().getBusinessConfig().getBoxChargeConfig().getValue();
     }
 }

@@ -21,6 +21,6 @@ final class ConfigFlagSupplier implements ReaderCallback.Reader {
     @Override
     public Object read() {
         // This chain makes no null checks of its own.
-        return DataServiceFacade.getInstance().getBusinessConfig().getConfig().getConfigFlag().getValue();
+        return DataServiceFacade.getInstance().getBusinessConfig().getConfigFlag().getValue();
     }
 }

@@ -37,7 +37,7 @@ public final class ConfigUtil {
         if (configService != null) {
             LoyaltyIntegrateConfig loyaltyIntegrateConfig = configService.getLoyaltyIntegrate();
             if (loyaltyIntegrateConfig != null) {
-                return loyaltyIntegrateConfig.isThirdMemberEnabled(loyaltyIntegrateConfig.getIntegrateConfig());
+                return loyaltyIntegrateConfig.isEnabled(loyaltyIntegrateConfig.getConfig());
             }
         }
         Logger2.info(TAG, "{method = getEMisThirdMemberStatus, 异常兜底}");
@@ -48,20 +48,20 @@ public final class ConfigUtil {
         //判断是否能够获取配置
         IConfigService configService = ServiceLocator.getService(IConfigService.class);
         // Every failure path ends in true: a missing service, a null config, or any exception
-        // thrown while walking getIntegrateConfig().getMemberConfig() is logged and treated as
-        // enabled. A config with hasConfig false also counts as enabled.
+        // thrown while reading the config is logged and treated as
+        // enabled. A missing config also counts as enabled.
         if (configService != null) {
             try{
                 LoyaltyIntegrateConfig loyaltyIntegrateConfig = configService.getLoyaltyIntegrate();
                 //判断获取配置的返回，如果能正常获取
                 if (loyaltyIntegrateConfig != null) {
                     //如果没有配置
-                    if (!loyaltyIntegrateConfig.hasConfig()) {
+                    if (loyaltyIntegrateConfig.getConfig() == null) {
                         //默认开启
                         return true;
                     } else {
                         //存在配置时按配置判断
-                        return loyaltyIntegrateConfig.getIntegrateConfig().getMemberConfig().isEnabled();
+                        return loyaltyIntegrateConfig.getConfig().isEnabled();
                     }
                 }
             }catch (Exception ex){

@@ -19,6 +19,8 @@ public interface OrderContract {
 
         void showToast(@StringRes int stringId);
 
+        void showToast(String message);
+
         void dismissDialogBeforeLoadLSOrder();
 
         /**

@@ -40,7 +40,7 @@ public abstract class CheckoutInteractor<T extends CheckoutInteractor.CheckoutCa
      * @param callback
      */
     public void start(T callback) {
-        this.startCheckoutForOrder(orderService.getOrderNo(), callback);
+        this.startCheckoutForOrder(orderService.getCurrentOrderNo(), callback);
     }
 
     /**

@@ -53,7 +53,7 @@ public class GoodsCheckInteractor extends BaseInteractor {
                 // Nulls were filtered out above, so every kept item adds a line; a missing name
                 // still adds an empty line.
                 if (goods != null) {
-                    String name = GoodsHelper.getGoodsName(goods);
+                    String name = GoodsHelper.getDisplayName(goods);
                     if (StringUtils2.isEmpty(name)) {
                         name = "";
                     }

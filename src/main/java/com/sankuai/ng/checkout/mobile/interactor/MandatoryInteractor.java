@@ -39,8 +39,8 @@ public class MandatoryInteractor extends BaseMobileInteractor {
     protected void onRun() {
         if (orderFlowService != null && getOrder() != null) {
             orderFlowService.queryOrderCount(getOrder(), 3)
-                    .b(io.reactivex.schedulers.Schedulers.a()).a(Schedulers.mainThread())
-                    .o().subscribe(new ApiObserver<Object>() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(Schedulers.mainThread())
+                    .toObservable().subscribe(new ApiObserver<Object>() {
                 @Override
                 public void onNext(@NonNull Object o) {
                     // The emitted value is cast to Integer. A null result is treated as 0 and

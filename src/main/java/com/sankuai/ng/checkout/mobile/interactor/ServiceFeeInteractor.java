@@ -124,7 +124,7 @@ public class ServiceFeeInteractor extends BaseInteractor<CheckoutStep.CheckoutSt
 
     private int getOrderVersion2() {
         // Falls back to 0 when the facade or its current order is null.
-        return orderOperations != null && orderOperations.getOrder() != null ? orderOperations.getOrder().getOrderVersion() : 0;
+        return orderOperations != null && orderOperations.getCachedOrder() != null ? orderOperations.getCachedOrder().getOrderVersion() : 0;
     }
 
 

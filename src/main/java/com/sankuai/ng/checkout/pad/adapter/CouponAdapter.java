@@ -53,13 +53,13 @@ public class CouponAdapter extends BaseRecyclerAdapter<CouponItem2, CouponViewHo
     }
 
     @Override
-    public CouponViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
+    public CouponViewHolder createItemViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
         return new CouponViewHolder(
                 LayoutInflater.from(parent.getContext()).inflate(R.layout.ck_pad_checkout_coupon_item, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @NotNull CouponViewHolder holder, int position) {
+    public void bindItemViewHolder(@NonNull @NotNull CouponViewHolder holder, int position) {
         CouponItem2 item = getItem(position);
         if (item != null) {
             // 优惠名称

@@ -25,8 +25,8 @@ public class QrCodeUtil {
             return null;
         }
         int[] pixels;
-        int width = bitMatrix.f();
-        int height = bitMatrix.g();
+        int width = bitMatrix.getWidth();
+        int height = bitMatrix.getHeight();
         // Opaque ARGB colours: 0xFF000000 for black and 0xFFFFFFFF for white.
         int BLACK = -16777216;
         int WHITE = -1;

@@ -72,8 +72,8 @@ public class QrCodeWriter implements Writer {
 
         } else {
 
-            int inputWidth = input.b();
-            int inputHeight = input.a();
+            int inputWidth = input.getWidth();
+            int inputHeight = input.getHeight();
 
             int qrWidth = inputWidth;
             int qrHeight = inputHeight;

@@ -8,6 +8,10 @@ import com.sankuai.ng.config.events.ConfigUpdateEvent;
 import com.sankuai.ng.config.impl.ConfigListCache;
 import com.sankuai.ng.config.sdk.mandatoryDishes.MandatoryDish;
 import com.sankuai.ng.config.sdk.mandatoryDishes.MandatoryDishConfig2;
+import com.sankuai.ng.config.sdk.mandatoryDishes.MandatoryDishesConfig;
+
+import java.util.ArrayList;
+import java.util.Collection;
 
 public final class MandatoryDishManager extends ConfigListCache<Long, MandatoryDish> implements MandatoryDishConfig2 {
 
@@ -33,5 +37,10 @@ public final class MandatoryDishManager extends ConfigListCache<Long, MandatoryD
     @Override
     public MandatoryDish getMandatoryDish(Long id) {
         return super.getByKey(id);
+    }
+
+    @Override
+    public Collection<MandatoryDishesConfig> getSchemes() {
+        return new ArrayList<MandatoryDishesConfig>(values());
     }
 }

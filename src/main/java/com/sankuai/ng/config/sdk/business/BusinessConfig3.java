@@ -72,6 +72,11 @@ public class BusinessConfig3 {
      * 支付策略设置：本地服务的经营设置不带，未下发时为 null（按未开启）
      */
     PayStrategyConfig payStrategy;
+    /**
+     * 餐盒费收取方式与订单开关：本地服务的经营设置不带，未下发时为 null（按商品收取、关）
+     */
+    BoxChargeConfig boxChargeConfig;
+    ConfigFlag configFlag;
 
     public BusinessConfig3(BusinessConfig3 config) {
         this.modeType = config.modeType;
@@ -97,6 +102,8 @@ public class BusinessConfig3 {
         this.defaultTableConfig = config.defaultTableConfig;
         this.paymentItemConfigs = config.paymentItemConfigs;
         this.payStrategy = config.payStrategy;
+        this.boxChargeConfig = config.boxChargeConfig;
+        this.configFlag = config.configFlag;
     }
 
     public BusinessConfig3() {
@@ -104,6 +111,14 @@ public class BusinessConfig3 {
 
     public BusinessModeType getModeType() {
         return modeType;
+    }
+
+    public BoxChargeConfig getBoxChargeConfig() {
+        return boxChargeConfig;
+    }
+
+    public ConfigFlag getConfigFlag() {
+        return configFlag;
     }
 
     public SerialNumberConfig getSerialNumberConfig() {

@@ -3,7 +3,7 @@
  */
 package com.sankuai.ng.config.sdk.mandatoryDishes;
 
-public class MandatoryDish {
+public class MandatoryDish extends MandatoryDishesConfig {
     private long id;
 
     public long getId() {

@@ -3,7 +3,11 @@
  */
 package com.sankuai.ng.config.sdk.mandatoryDishes;
 
+import java.util.Collection;
+
 public interface MandatoryDishConfig2 {
 
     MandatoryDish getMandatoryDish(Long id);
+
+    Collection<MandatoryDishesConfig> getSchemes();
 }

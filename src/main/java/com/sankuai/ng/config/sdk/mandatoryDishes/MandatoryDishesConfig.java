@@ -3,5 +3,17 @@
  */
 package com.sankuai.ng.config.sdk.mandatoryDishes;
 
+import java.util.List;
+
 public class MandatoryDishesConfig {
+    private MandatoryDishSchemeType schemeType;
+    private List<Long> itemIds;
+
+    public MandatoryDishSchemeType getSchemeType() {
+        return schemeType;
+    }
+
+    public List<Long> getItemIds() {
+        return itemIds;
+    }
 }

@@ -1,8 +1,14 @@
 /*
- * 权限配置模型：角色列表、权限列表、权限项列表、权限项到角色的映射、账号到角色的映射，以及权限码的文案与状态配置。
+ * 权限配置模型：角色列表、权限列表、权限项列表、权限项到角色的映射、账号到角色的映射（当前员工的门店角色由它得出），
+ * 以及权限码的文案与状态配置。
  */
 package com.sankuai.ng.config.sdk.role;
 
+import com.sankuai.ng.common.info.ShopInfoManager;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -66,5 +72,35 @@ public class PermissionModel {
 
     public void setAccountRoles(Map<Integer, List<Long>> accountRoles) {
         this.accountRoles = accountRoles;
+    }
+
+    /**
+     * 当前登录员工的角色：本配置只有当前门店一份，故至多一条（当前门店 -> 该账号的角色 id）
+     */
+    public List<StaffRoleInfo> getStaffRoles() {
+        ShopInfoManager shopInfo = ShopInfoManager.getInstance();
+        List<Long> roleIds = accountRoles == null ? null : accountRoles.get(shopInfo.getAccountId());
+        if (roleIds == null) {
+            return Collections.emptyList();
+        }
+        return Collections.singletonList(new StaffRoleInfo(shopInfo.getShopId(), roleIds));
+    }
+
+    /**
+     * 角色 id -> 该 id 的角色
+     */
+    public Map<Long, List<RoleInfo>> getRoleMap() {
+        Map<Long, List<RoleInfo>> roleMap = new HashMap<>();
+        if (roleInfos != null) {
+            for (RoleInfo roleInfo : roleInfos) {
+                List<RoleInfo> roles = roleMap.get((long) roleInfo.getId());
+                if (roles == null) {
+                    roles = new ArrayList<>();
+                    roleMap.put((long) roleInfo.getId(), roles);
+                }
+                roles.add(roleInfo);
+            }
+        }
+        return roleMap;
     }
 }

@@ -34,8 +34,8 @@ public class DealDataContext {
     }
 
     /** 交易数据的库存来源：库存同步器 */
-    public StockSynchronizer getDataSource() {
-        return StockSynchronizer.INSTANCE;
+    public StockSynchronizer.Companion getDataSource() {
+        return StockSynchronizer.Companion;
     }
 
     public Order getOrder() {

@@ -45,6 +45,15 @@ public interface OrderFacade {
 
     Observable<Order> saveOrder(Order order);
 
+    /** 保存当前订单（本机的订单） */
+    Observable<Order> saveOrder();
+
+    /** 当前订单存在本地服务上（正餐单） */
+    boolean isServerOrder();
+
+    /** 把当前订单存到本地服务 */
+    Observable<Order> saveServerOrder();
+
     Observable<Order> submitOrder(OrderChangeSet orderChangeSet);
 
     Observable<Order> placeOrder(PlaceOrderReq placeOrderReq);

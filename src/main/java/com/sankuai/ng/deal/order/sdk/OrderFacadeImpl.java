@@ -210,6 +210,21 @@ public class OrderFacadeImpl implements OrderFacade {
     }
 
     @Override
+    public Observable<Order> saveOrder() {
+        return unsupported("saveOrder");
+    }
+
+    @Override
+    public boolean isServerOrder() {
+        return isDineIn();
+    }
+
+    @Override
+    public Observable<Order> saveServerOrder() {
+        return unsupported("saveServerOrder");
+    }
+
+    @Override
     public Observable<Order> submitOrder(OrderChangeSet orderChangeSet) {
         return unsupported("submitOrder");
     }

@@ -1,14 +1,14 @@
 /*
  * Declares four synchronous bridge methods in scope "mrn". Each decodes the caller's parameters
- * into a MrnMonitorInfo, hands it to the MonitorManager singleton and returns Unit. They differ
- * only in their name and in which MonitorManager call they make: report, recordStart, record or
+ * into a MrnMonitorInfo, hands it to the RmsMonitorManager singleton and returns Unit. They differ
+ * only in their name and in which RmsMonitorManager call they make: report, recordStart, recordEvent or
  * recordEnd. Each is a top-level value built once, and MrnMonitorRegistrar passes all four to
  * ApiRegistry.
  */
 package com.sankuai.ng.business.common.mrnbridge.monitor
 
 import com.google.gson.reflect.TypeToken
-import com.sankuai.ng.business.common.monitor.MonitorManager
+import com.sankuai.ng.business.common.monitor.RmsMonitorManager
 import com.sankuai.ng.business.common.mrnbridge.SyncBridgeMethod
 import com.sankuai.ng.business.common.mrnbridge.adapter.AdapterFactory
 import kotlin.reflect.typeOf
@@ -25,7 +25,7 @@ val reportChannel: SyncBridgeMethod<MrnMonitorInfo, Unit> = SyncBridgeMethod.cre
         if (typeOf<Unit>().arguments.isNotEmpty()) object : TypeToken<Unit>() {}.type else Unit::class.java,
         typeOf<Unit>().isMarkedNullable
     ),
-    monitorCallback = { params: MrnMonitorInfo -> MonitorManager.getInstance().report(params) }
+    handler = { params: MrnMonitorInfo -> RmsMonitorManager.getInstance().report(params) }
 )
 
 /**
@@ -42,11 +42,11 @@ val recordStartChannel: SyncBridgeMethod<MrnMonitorInfo, Unit> = SyncBridgeMetho
         if (typeOf<Unit>().arguments.isNotEmpty()) object : TypeToken<Unit>() {}.type else Unit::class.java,
         typeOf<Unit>().isMarkedNullable
     ),
-    monitorCallback = { params: MrnMonitorInfo -> MonitorManager.getInstance().recordStart(params) }
+    handler = { params: MrnMonitorInfo -> RmsMonitorManager.getInstance().recordStart(params) }
 )
 
 /**
- * Uses the same adapters; the decoded record goes to record.
+ * Uses the same adapters; the decoded record goes to recordEvent.
  */
 val recordChannel: SyncBridgeMethod<MrnMonitorInfo, Unit> = SyncBridgeMethod.createWithAdapters(
     name = "monitorRecord",
@@ -59,7 +59,7 @@ val recordChannel: SyncBridgeMethod<MrnMonitorInfo, Unit> = SyncBridgeMethod.cre
         if (typeOf<Unit>().arguments.isNotEmpty()) object : TypeToken<Unit>() {}.type else Unit::class.java,
         typeOf<Unit>().isMarkedNullable
     ),
-    monitorCallback = { params: MrnMonitorInfo -> MonitorManager.getInstance().record(params) }
+    handler = { params: MrnMonitorInfo -> RmsMonitorManager.getInstance().recordEvent(params) }
 )
 
 /**
@@ -77,5 +77,5 @@ val recordEndChannel: SyncBridgeMethod<MrnMonitorInfo, Unit> = SyncBridgeMethod.
         if (typeOf<Unit>().arguments.isNotEmpty()) object : TypeToken<Unit>() {}.type else Unit::class.java,
         typeOf<Unit>().isMarkedNullable
     ),
-    monitorCallback = { params: MrnMonitorInfo -> MonitorManager.getInstance().recordEnd(params, false) }
+    handler = { params: MrnMonitorInfo -> RmsMonitorManager.getInstance().recordEnd(params, false) }
 )

@@ -20,7 +20,7 @@ import com.sankuai.sjst.rms.ls.order.to.OrderTO;
 import com.sankuai.sjst.rms.promotioncenter.constant.campaign.CampaignChannel;
 import com.sankuai.sjst.rms.promotioncenter.thrift.campaign.model.storemanage.StoreCampaignTO;
 
-import io.reactivex.ai;
+import io.reactivex.Single;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.Observable;
 
@@ -64,27 +64,27 @@ public interface IDiscountCheckService {
     /**
      * 校验折扣变化是否影响订单状态
      */
-    ai<CheckResult> checkDiscountChange(final CheckDiscountChangeReq req);
+    Single<CheckResult> checkDiscountChange(final CheckDiscountChangeReq req);
 
     /**
      * 校验订单::商品
      */
-    ai<CheckResult> checkGoodsUpdate(final CheckGoodsUpdateParam param);
+    Single<CheckResult> checkGoodsUpdate(final CheckGoodsUpdateParam param);
 
     /**
      * 删菜操作场景调用
      */
-    ai<CheckResult> checkGoodsRemove(final GoodsRemoveCheckParam param);
+    Single<CheckResult> checkGoodsRemove(final GoodsRemoveCheckParam param);
 
     /**
      * 退单校验，需要考虑： 退后已出售
      */
-    ai<CheckResult> checkGoodsRemoveWithSaleType(final GoodsRemoveCheckParam param, final ReturnDishContinueSellCanSaleType type);
+    Single<CheckResult> checkGoodsRemoveWithSaleType(final GoodsRemoveCheckParam param, final ReturnDishContinueSellCanSaleType type);
 
     /**
      * 校验订单
      */
-    ai<CheckResult> checkOrder(final Order order);
+    Single<CheckResult> checkOrder(final Order order);
 
     /**
      * 检查营销活动是否过期

@@ -6,7 +6,7 @@ package com.sankuai.ng.business.shoppingcart.sdk.helper;
 
 import com.annimon.stream.Stream;
 import com.annimon.stream.function.Function;
-import com.sankuai.ng.config.sdk.mandatoryDishes.MandatoryDishScheme;
+import com.sankuai.ng.config.sdk.mandatoryDishes.MandatoryDishesConfig;
 
 final class MandatoryDishItemsMapper implements Function {
     private static final MandatoryDishItemsMapper INSTANCE = new MandatoryDishItemsMapper();
@@ -20,7 +20,7 @@ final class MandatoryDishItemsMapper implements Function {
 
     @Override
     public Object apply(Object value) {
-        MandatoryDishScheme mandatoryDishes = (MandatoryDishScheme) value;
+        MandatoryDishesConfig mandatoryDishes = (MandatoryDishesConfig) value;
         return Stream.of(mandatoryDishes.getItemIds());
     }
 }

@@ -7,7 +7,7 @@ package com.sankuai.ng.business.shoppingcart.sdk.helper;
 
 import com.annimon.stream.function.Predicate;
 import com.sankuai.ng.business.goods.common.MandatoryGroupService;
-import com.sankuai.ng.config.sdk.mandatoryDishes.MandatoryDishScheme;
+import com.sankuai.ng.config.sdk.mandatoryDishes.MandatoryDishesConfig;
 import com.sankuai.ng.config.sdk.mandatoryDishes.MandatoryDishSchemeType;
 
 final class MandatoryDishPredicate implements Predicate {
@@ -25,7 +25,7 @@ final class MandatoryDishPredicate implements Predicate {
 
     @Override
     public boolean test(Object value) {
-        MandatoryDishScheme mandatoryDishes = (MandatoryDishScheme) value;
+        MandatoryDishesConfig mandatoryDishes = (MandatoryDishesConfig) value;
         // The && short-circuits, so setMandatoryDishes is called only for NUMBER_OF_PEOPLE
         // schemes; other types never reach the repository.
         return mandatoryDishes.getSchemeType() == MandatoryDishSchemeType.NUMBER_OF_PEOPLE

@@ -26,7 +26,7 @@ import com.sankuai.ng.commonutils.CollectionUtils2;
 import com.sankuai.ng.commonutils.MoneyUtils;
 import com.sankuai.ng.commonutils.SafeUtils;
 import com.sankuai.ng.config.interfaces.IConfigService;
-import com.sankuai.ng.config.sdk.mandatoryDishes.MandatoryDishScheme;
+import com.sankuai.ng.config.sdk.mandatoryDishes.MandatoryDishesConfig;
 import com.sankuai.ng.consants.enums.campain.CustomType;
 import com.sankuai.ng.deal.data.sdk.DealDataContext;
 import com.sankuai.ng.deal.data.sdk.bean.goods.IGoods;
@@ -371,7 +371,7 @@ public final class OrderHelper {
         // expand each one to its item ids, and report whether any id appears in idList. Any
         // exception thrown along the way is logged and turned into false.
         try {
-            Collection<MandatoryDishScheme> dishesCollection = ServiceLocator.getService(IConfigService.class).getMandatoryDishes().getSchemes();
+            Collection<MandatoryDishesConfig> dishesCollection = ServiceLocator.getService(IConfigService.class).getMandatoryDishes().getSchemes();
             // With no schemes configured, nothing can match.
             if (CollectionUtils.isEmpty(dishesCollection)) {
                 return false;
@@ -420,7 +420,7 @@ public final class OrderHelper {
      * @return true 可以操作
      */
     public static boolean canOperate() {
-        return DealOperations.getOperationChecker().canOperate();
+        return OrderDataUtils.isOrderModifiable(DealDataContext.getInstance().getOrder());
     }
 
     /**

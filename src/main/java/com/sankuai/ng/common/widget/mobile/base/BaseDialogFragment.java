@@ -49,10 +49,12 @@ public class BaseDialogFragment extends DialogFragment {
         if (!isCloseable()) {
             setCancelable(false);
         }
+        applyWindowFlags(dialog);
         Window window = dialog.getWindow();
         if (window == null) {
             return;
         }
+        window.getDecorView().setMinimumHeight(getMinHeight());
         WindowManager.LayoutParams params = window.getAttributes();
         if (isFromBottom()) {
             params.gravity = Gravity.BOTTOM;
@@ -98,6 +100,49 @@ public class BaseDialogFragment extends DialogFragment {
      */
     protected boolean isSizeEnabled() {
         return true;
+    }
+
+    /**
+     * 窗口标记：按 isDimBehind 开关背景变暗；子类可在此之上加标记
+     */
+    protected void applyWindowFlags(Dialog dialog) {
+        Window window = dialog == null ? null : dialog.getWindow();
+        if (window == null) {
+            return;
+        }
+        if (isDimBehind()) {
+            window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        } else {
+            window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        }
+    }
+
+    /**
+     * 弹窗后面是否变暗，默认变暗（同主题）
+     */
+    protected boolean isDimBehind() {
+        return true;
+    }
+
+    /**
+     * 弹窗最小高度（px），默认不限
+     */
+    protected int getMinHeight() {
+        return 0;
+    }
+
+    /**
+     * 内容滚动时是否收起，默认否（本基类不处理，供子类声明）
+     */
+    protected boolean isHideOnScroll() {
+        return false;
+    }
+
+    /**
+     * 能否拖动，默认否（本基类不处理，供子类声明）
+     */
+    protected boolean isDraggable() {
+        return false;
     }
 
     /**

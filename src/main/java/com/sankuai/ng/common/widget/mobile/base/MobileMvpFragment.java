@@ -138,6 +138,13 @@ public abstract class MobileMvpFragment<P extends Presenter> extends Fragment {
         AnalysisClient.getInstance().reportClick(getClass().getSimpleName(), bid, getCid());
     }
 
+    /**
+     * 上报曝光
+     */
+    protected void writeMV(String bid) {
+        AnalysisClient.getInstance().reportView(getClass().getSimpleName(), bid, getCid());
+    }
+
     public void showLoading() {
         showLoading(null);
     }

@@ -297,8 +297,11 @@ public class CommentDialog extends BaseDialogFragment {
         return ViewGroup.LayoutParams.MATCH_PARENT;
     }
 
+    @Override
     protected void applyWindowFlags(Dialog dialog) {
-        // Adds hardware acceleration. This is skipped when there is no dialog or window.
+        // Adds hardware acceleration on top of the base flags. This is skipped when there is no
+        // dialog or window.
+        super.applyWindowFlags(dialog);
         if (dialog == null) {
             return;
         }
@@ -308,18 +311,22 @@ public class CommentDialog extends BaseDialogFragment {
         }
     }
 
+    @Override
     protected boolean isDimBehind() {
         return true;
     }
 
+    @Override
     protected int getMinHeight() {
         return ResourceUtils.getDimensionPixelSize(R.dimen.dp_165);
     }
 
+    @Override
     protected boolean isHideOnScroll() {
         return true;
     }
 
+    @Override
     protected boolean isDraggable() {
         return true;
     }

@@ -50,7 +50,7 @@ public class ErrorTransformer {
                     public ObservableSource<? extends ApiResponse<T>> apply(Throwable throwable) throws Exception {
                         return null;
                     }
-                }).subscribeOn(Schedulers.b());
+                }).subscribeOn(Schedulers.io());
             }
         };
     }

@@ -12,9 +12,9 @@ public class SchedulerTransformer<T> implements ObservableTransformer<T, T> {
     @Override
     public ObservableSource<T> apply(Observable<T> upstream) {
         return upstream
-                .c(io.reactivex.schedulers.b.b())
-                .a(io.reactivex.schedulers.b.b())
-                .f(io.reactivex.schedulers.b.b());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
 }

@@ -151,7 +151,7 @@ public class StockManagerWrapper extends StockManager implements Runnable {
 
     private void subscribeConfigUpdates() {
 
-        StockSynchronizer.INSTANCE.addListener(stockListener, KtStockSettingType.GOODS);
+        StockSynchronizer.Companion.addListener(stockListener, KtStockSettingType.GOODS);
 
         // Each goods config update also schedules a rebuild through the same executor, so it
         // shares the one-running, one-waiting limit.
@@ -166,7 +166,7 @@ public class StockManagerWrapper extends StockManager implements Runnable {
     }
 
     private void unsubscribeConfigUpdates() {
-        StockSynchronizer.INSTANCE.removeListener(stockListener, KtStockSettingType.GOODS);
+        StockSynchronizer.Companion.removeListener(stockListener, KtStockSettingType.GOODS);
 
         // 取消订阅
         if (configSubscription != null && !configSubscription.isDisposed()) {
@@ -179,7 +179,7 @@ public class StockManagerWrapper extends StockManager implements Runnable {
         try {
             //计算原始库存
             Map<Long, KtGoodsSalePlanTO> goodsSalePlanMap =
-                    StockSynchronizer.INSTANCE.getSalePlanMap(KtStockSettingType.GOODS);
+                    StockSynchronizer.Companion.getGoodsSalePlans(KtStockSettingType.GOODS);
             HashMap<Long, GoodsStockInfo> goodsStockInfoMap = new HashMap<>();
             HashMap<Long, StockEntity> stockEntityMap = new HashMap<>();
             // With no sale plans both maps stay empty, so a previously filled cache is replaced by
@@ -233,7 +233,7 @@ public class StockManagerWrapper extends StockManager implements Runnable {
         // false does nothing. true asks the synchronizer for a GOODS sync, and its completion
         // later reaches onSyncFinished, which rebuilds the cache.
         if (isRequest) {
-            StockSynchronizer.INSTANCE.requestSync(KtStockSettingType.GOODS);
+            StockSynchronizer.Companion.triggerSync(KtStockSettingType.GOODS);
         }
     }
 

@@ -3,7 +3,9 @@
  */
 package com.sankuai.ng.deal.data.sdk.util;
 
+import com.sankuai.ng.deal.data.sdk.bean.order.Order;
 import com.sankuai.sjst.rms.ls.order.bo.SubOrder;
+import com.sankuai.sjst.rms.ls.order.common.OrderStatusEnum;
 import com.sankuai.sjst.rms.ls.order.common.OrderUnionTypeEnum;
 import com.sankuai.sjst.rms.ls.order.to.OrderTO;
 
@@ -11,6 +13,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class OrderDataUtils {
+
+    /**
+     * 订单能否修改：订单存在且未到终态（缺状态时按已创建）
+     */
+    public static boolean isOrderModifiable(Order order) {
+        if (order == null || order.getBase() == null) {
+            return false;
+        }
+        OrderStatusEnum status = order.getBase().getStatus() != null ? order.getBase().getStatus() : OrderStatusEnum.CREATED;
+        return !OrderStatusEnum.ifFinalState(status.getStatus().intValue());
+    }
 
     private OrderDataUtils() {
     }

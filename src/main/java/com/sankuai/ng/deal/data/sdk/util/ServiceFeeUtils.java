@@ -5,6 +5,8 @@
 package com.sankuai.ng.deal.data.sdk.util;
 
 import com.sankuai.sjst.rms.ls.order.bo.OrderServiceFee;
+import com.sankuai.sjst.rms.ls.order.util.OrderServiceFeeUtils;
+import com.sankuai.sjst.rms.ls.order.bo.TimeServiceFeeInput;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,5 +36,16 @@ public final class ServiceFeeUtils {
 
     public static List<OrderServiceFee> toRemoteServiceFees(List<OrderServiceFee> localFees) {
         return convert(localFees);
+    }
+
+    /** 生效中的计时服务费（有效、非手动）：结账前需确认停止计时 */
+    public static boolean isEnabled(OrderServiceFee fee) {
+        return fee != null && fee.isValid() && fee.getManual() < 1 && OrderServiceFeeUtils.isTimeServiceFee(fee);
+    }
+
+    /** 计时服务费已停止计时 */
+    public static boolean isConfirmed(OrderServiceFee fee) {
+        TimeServiceFeeInput input = (TimeServiceFeeInput) OrderServiceFeeUtils.getInputFromRule(fee.getRule());
+        return input != null && input.getStop() != null && input.getStop() >= 1;
     }
 }

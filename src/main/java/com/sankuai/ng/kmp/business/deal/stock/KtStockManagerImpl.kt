@@ -11,7 +11,7 @@ import com.sankuai.ng.kmp.business.deal.stock.beans.StockEntity
 import com.sankuai.ng.kmp.business.deal.stock.synchronizer.KtStockSettingType
 import com.sankuai.ng.kmp.business.deal.stock.synchronizer.StockSynchronizer
 
-class KtStockManagerImpl(private val dataSource: StockSynchronizer) : KtStockManager {
+class KtStockManagerImpl(private val dataSource: StockSynchronizer.Companion) : KtStockManager {
 
     @Volatile
     private var stockInfoMap: Map<Long, GoodsStockInfo> = emptyMap()
@@ -37,7 +37,7 @@ class KtStockManagerImpl(private val dataSource: StockSynchronizer) : KtStockMan
 
     private fun refresh() {
         val infoMap = HashMap<Long, GoodsStockInfo>()
-        StockConverter.toStockInfoMap(dataSource.getSalePlanMap(KtStockSettingType.GOODS), infoMap, false)
+        StockConverter.toStockInfoMap(dataSource.getGoodsSalePlans(KtStockSettingType.GOODS), infoMap, false)
         stockInfoMap = infoMap
     }
 
@@ -49,7 +49,7 @@ class KtStockManagerImpl(private val dataSource: StockSynchronizer) : KtStockMan
 
     override fun getSkuStock(skuId: Long): StockEntity? = getSkuStockInfo(skuId)?.let { StockEntity(it.id, it.type) }
 
-    override fun isEnabled(): Boolean = dataSource.getSalePlanMap(KtStockSettingType.GOODS).isNotEmpty()
+    override fun isEnabled(): Boolean = dataSource.getGoodsSalePlans(KtStockSettingType.GOODS).isNotEmpty()
 
     override fun reset() {
         stockInfoMap = emptyMap()

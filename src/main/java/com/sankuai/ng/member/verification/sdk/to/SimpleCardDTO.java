@@ -14,6 +14,9 @@ public class SimpleCardDTO implements Serializable {
 
     private SimpleAssetsDTO assets;
 
+    /** 会员类型 */
+    public int memberType;
+
     public CardInfoDTO getCardInfo() {
         return cardInfo;
     }

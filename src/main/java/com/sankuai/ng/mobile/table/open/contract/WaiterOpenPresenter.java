@@ -20,6 +20,7 @@ import com.sankuai.ng.common.mvp.BasePresenter;
 import com.sankuai.ng.common.network.exception.ApiException;
 import com.sankuai.ng.common.network.rx.ApiObserver;
 import com.sankuai.ng.common.time.TimeManager;
+import com.sankuai.ng.commontools.WMMonitorUtils;
 import com.sankuai.ng.commonutils.CollectionUtils2;
 import com.sankuai.ng.commonutils.SchedulerUtils;
 import com.sankuai.ng.commonutils.StringUtils2;
@@ -119,7 +120,7 @@ public class WaiterOpenPresenter extends BasePresenter<OpenTableContract.View2> 
                         // message as the error text, with no order id.
                         OrderMainInfo orderMainInfo = OrderMainInfo.OrderMainInfoBuilder.anOrderMainInfo()
                                 .withAction("OPEN_TABLE")
-                                .withBusinessId(BizIdHelper.getInstance().getBidIdByKey("GOODS_MENU"))
+                                .withBusinessId(WMMonitorUtils.getBusiness())
                                 .withCostTime(costTime)
                                 .withOrderType(1)
                                 .withErrMsg(ex.getErrorMsg())
@@ -148,7 +149,7 @@ public class WaiterOpenPresenter extends BasePresenter<OpenTableContract.View2> 
                         long costTime = TimeManager.getInstance().currentTimeMillis() - startTime;
                         OrderMainInfo orderMainInfo = OrderMainInfo.OrderMainInfoBuilder.anOrderMainInfo()
                                 .withAction("OPEN_TABLE")
-                                .withBusinessId(BizIdHelper.getInstance().getBidIdByKey("GOODS_MENU"))
+                                .withBusinessId(WMMonitorUtils.getBusiness())
                                 .withOrderId(tableResult.getOrderId())
                                 .withCostTime(costTime)
                                 .withOrderType(1)

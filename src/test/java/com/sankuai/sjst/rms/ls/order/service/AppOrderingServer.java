@@ -75,6 +75,11 @@ public final class AppOrderingServer {
         server.stop();
     }
 
+    /** 在大厅再添一张桌 */
+    public void addTable(long tableId, String name) throws Exception {
+        server.addTable(tableId, name);
+    }
+
     public int getPort() {
         return server.getPort();
     }

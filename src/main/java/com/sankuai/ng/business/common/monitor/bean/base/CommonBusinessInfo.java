@@ -22,6 +22,10 @@ public class CommonBusinessInfo extends AbstractRmsInfo {
     private String orderId;
     private String wmOrderId;
     /**
+     * 网络通道类型
+     */
+    private String netType;
+    /**
      * 统一的业务id，可以是orderId，uuid，订单号等等
      */
     private String businessId;
@@ -358,6 +362,14 @@ public class CommonBusinessInfo extends AbstractRmsInfo {
 
     public void setWmOrderId(String wmOrderId) {
         this.wmOrderId = wmOrderId;
+    }
+
+    public String getNetType() {
+        return netType;
+    }
+
+    public void setNetType(String netType) {
+        this.netType = netType;
     }
 
     public int getResult() {

@@ -9,15 +9,15 @@
  */
 package com.sankuai.ng.business.mobile.member.pay.command;
 
-import com.sankuai.ng.business.mobile.member.base.DialogResult;
+import com.sankuai.ng.business.mobile.member.base.MemberResult;
 import com.sankuai.ng.business.mobile.member.common.pay.event.MemberLogoutEvent;
 import com.sankuai.ng.business.mobile.member.common.pay.event.MemberPayEvent;
 import com.sankuai.ng.business.mobile.member.pay.command.interfaces.IViewService;
 import com.sankuai.ng.business.shoppingcart.mobile.common.interfaces.IOrderFlowService;
 import com.sankuai.ng.common.network.exception.ApiException;
-import com.sankuai.ng.common.network.rx.ErrorConverter;
+import com.sankuai.ng.common.network.rx.ApiExceptionConverter;
 import com.sankuai.ng.common.service.ServiceManager;
-import com.sankuai.ng.common.log.LogUtils;
+import com.sankuai.ng.common.log.Logger2;
 import com.sankuai.ng.commonutils.CollectionUtils;
 import com.sankuai.ng.commonutils.StringUtils;
 import com.sankuai.ng.commonutils.ToastUtils;
@@ -40,7 +40,7 @@ public final class BindMemberCommand extends PayCommand<Integer> {
 
     /**
      * The order flow service is looked up once here; createObservable uses it to wrap the bind
-     * call with orderFlowTransformer(false).
+     * call with composeTransformer(false).
      */
     public BindMemberCommand(long cardId) {
         this.cardId = cardId;
@@ -52,12 +52,12 @@ public final class BindMemberCommand extends PayCommand<Integer> {
 
     @Override
     protected Observable<Integer> createObservable() {
-        LogUtils.log(TAG, "绑定会员：cardId->" + cardId);
+        Logger2.log(TAG, "绑定会员：cardId->" + cardId);
 
         Observable zx =
                 DealOperations.getMemberOperation()
-                        .bindMember(cardId)
-                        .compose(orderFlowService.orderFlowTransformer(false))
+                        .loginVip(cardId)
+                        .compose(orderFlowService.composeTransformer(false))
                         .flatMap(new Function<VipLoginResp, ObservableSource<Integer>>() {
                     @Override
                     public ObservableSource<Integer> apply(final VipLoginResp loginResp) throws Exception {
@@ -69,24 +69,24 @@ public final class BindMemberCommand extends PayCommand<Integer> {
                                     loginResp.getUnusableMemberPriceReasonList().values()
                                             .iterator().
                                             next();
-                            LogUtils.log(TAG, "getUnusableMemberPriceReasonList不为空");
-                            zx = ServiceManager.getService(IViewService.class).showMessage(msg).map(new Function<DialogResult, Integer>() {
+                            Logger2.log(TAG, "getUnusableMemberPriceReasonList不为空");
+                            zx = ServiceManager.getService(IViewService.class).showNotice(msg).map(new Function<MemberResult, Integer>() {
                                 @Override
-                                public Integer apply(DialogResult dialogResult) throws Exception {
+                                public Integer apply(MemberResult dialogResult) throws Exception {
                                     return loginResp.getOrderVersion();
                                 }
                             });
                         } else if (loginResp.getDiscountRecombination() != null) {
-                            LogUtils.log(TAG, "getDiscountRecombination不为空，有冲突");
+                            Logger2.log(TAG, "getDiscountRecombination不为空，有冲突");
                             // Dialog code 1 switches to forceApplyMemberPrice, whose emitted value
                             // takes the place of the version; any other code keeps the version
                             // from the bind response.
-                            zx = ServiceManager.getService(IViewService.class).showDiscountRecombination(loginResp).flatMap(new Function<DialogResult, ObservableSource<Integer>>() {
+                            zx = ServiceManager.getService(IViewService.class).confirmDiscountConflict(loginResp).flatMap(new Function<MemberResult, ObservableSource<Integer>>() {
                                 @Override
-                                public ObservableSource<Integer> apply(DialogResult dialogResult) throws Exception {
+                                public ObservableSource<Integer> apply(MemberResult dialogResult) throws Exception {
                                     // 1 表示强制应用会员价
                                     if (dialogResult.getCode() == 1) {
-                                        LogUtils.log(TAG, "强制应用会员价");
+                                        Logger2.log(TAG, "强制应用会员价");
                                         return DealOperations.getMemberOperation().forceApplyMemberPrice();
                                     } else {
                                         return Observable
@@ -95,7 +95,7 @@ public final class BindMemberCommand extends PayCommand<Integer> {
                                 }
                             });
                         } else {
-                            LogUtils.log(TAG, "无冲突");
+                            Logger2.log(TAG, "无冲突");
                             zx = Observable.just(loginResp.getOrderVersion());
 
                         }
@@ -117,14 +117,14 @@ public final class BindMemberCommand extends PayCommand<Integer> {
                     @Override
                     public void accept(Throwable e) throws Exception {
 
-                        LogUtils.log(TAG, "发生错误：" + StringUtils.throwableToString(e));
+                        Logger2.log(TAG, "发生错误：" + StringUtils.throwableToString(e));
 
                         // doOnError only observes: the error still reaches the subscriber, now
                         // possibly flagged as handled.
-                        ApiException error = ErrorConverter.toApiException(e);
+                        ApiException error = ApiExceptionConverter.toApiException(e);
 
                         //当前订单已经绑定会员了，不能重复绑定了，需要退出才行
-                        if (error.getErrorCode() == ExceptionCode.ORDER_VIP_REPEATE_BIND_ERROR.getCode() || DealOperations.getMemberOperation().hasBoundMember()) {
+                        if (error.getErrorCode() == ExceptionCode.ORDER_ALREADY_VIP_BIND.getCode() || DealOperations.getMemberOperation().hasVipCard()) {
                             error.setHandle(true);//异常已经处理
                             ToastUtils.show("当前订单已登录会员，请先退出");
                             RxBus.getInstance().post(new MemberLogoutEvent());

@@ -14,12 +14,12 @@ import com.sankuai.ng.business.mobile.member.base.utils.MemberCheckUtils;
 import com.sankuai.ng.common.log.Logger2;
 import com.sankuai.ng.common.network.ApiClient;
 import com.sankuai.ng.common.network.exception.ApiException;
-import com.sankuai.ng.common.network.rx.ApiTransformers;
+import com.sankuai.ng.common.network.rx.ThriftObservableTransformers;
 import com.sankuai.ng.common.service.ServiceLocator;
 import com.sankuai.ng.commonutils.Schedulers;
 import com.sankuai.ng.deal.common.sdk.monitor.MonitorHelper;
 import com.sankuai.ng.deal.data.sdk.DealDataContext;
-import com.sankuai.ng.deal.data.sdk.api.MemberOrderApi;
+import com.sankuai.ng.deal.data.sdk.api.OrderApi;
 import com.sankuai.ng.deal.data.sdk.bean.order.Order;
 import com.sankuai.ng.deal.data.sdk.converter.OrderConverter;
 import com.sankuai.ng.deal.sdk.DealOperations;
@@ -81,7 +81,7 @@ public final class LoginCommand extends PayCommand<Integer> {
         if (!MemberCheckUtils.isCardStatusAvailable(status)) {
             // 校验会员卡是否有效
             String msg = "会员卡不可用";
-            MonitorHelper.report(msg, "status:" + status);
+            MonitorHelper.report(msg + " status:" + status);
             Logger2.e(LOG_TAG, msg, "status:" + status);
             // An empty observable completes without a version and without an error. Subscribers
             // see neither a new version nor a failure; the only trace is the report and the log
@@ -171,9 +171,9 @@ public final class LoginCommand extends PayCommand<Integer> {
         // Only server orders ask the backend for the business type. For any other order the method
         // falls through and emits true.
         if (DealOperations.getOrderFacade().isServerOrder()) {
-            return ApiClient.create(MemberOrderApi.class)
-                    .queryOrder(order.getOrderId(), true, true)
-                    .compose(ApiTransformers.unwrap())
+            return ApiClient.getApi(OrderApi.class)
+                    .queryOrder(order.getOrderId(), true)
+                    .compose(ThriftObservableTransformers.<OrderTO>observableTransformer())
                     .map(new Function<OrderTO, Boolean>() {
                         @Override
                         public Boolean apply(@NonNull OrderTO orderTO) throws Exception {

@@ -4,6 +4,7 @@
 package com.sankuai.ng.deal.data.sdk.bean.order;
 
 import com.sankuai.rms.promotioncenter.calculatorv2.base.constant.DiscountMode;
+import com.sankuai.rms.promotioncenter.calculatorv2.base.detail.AbstractDiscountDetail;
 import com.sankuai.sjst.rms.ls.order.common.OrderDiscountStatusEnum;
 
 import java.io.Serializable;
@@ -29,6 +30,10 @@ public class OrderDiscount implements Serializable {
     private String extra;
     private String reason;
     private long createdTime;
+    /** 自定义整单折扣的折扣率（如 85 表示 8.5 折） */
+    private int discountRate;
+    /** 优惠明细（服务端明细 json 按大类、子类解析而得） */
+    private transient AbstractDiscountDetail campaignDetail;
 
     public String getDisCountNo() {
         return disCountNo;
@@ -122,11 +127,23 @@ public class OrderDiscount implements Serializable {
         this.reason = reason;
     }
 
+    public int getDiscountRate() {
+        return discountRate;
+    }
+
     public long getCreatedTime() {
         return createdTime;
     }
 
     public void setCreatedTime(long createdTime) {
         this.createdTime = createdTime;
+    }
+
+    public AbstractDiscountDetail getCampaignDetail() {
+        return campaignDetail;
+    }
+
+    public void setCampaignDetail(AbstractDiscountDetail campaignDetail) {
+        this.campaignDetail = campaignDetail;
     }
 }

@@ -1,6 +1,6 @@
 /*
  * 订单优惠转换器：服务端 ls.order.bo.OrderDiscount 与端上 OrderDiscount 互转。
- * 优惠大类、状态以编码与枚举互转；未知编码得到 null，回写时不写。
+ * 优惠大类、状态以编码与枚举互转；未知编码得到 null，回写时不写。服务端的优惠明细 json 按大类、子类解析为端上的优惠明细。
  */
 package com.sankuai.ng.deal.data.sdk.converter.discount;
 
@@ -8,6 +8,7 @@ import com.sankuai.ng.deal.data.sdk.bean.order.OrderDiscount;
 import com.sankuai.ng.deal.data.sdk.converter.base.BaseConverter;
 import com.sankuai.rms.promotioncenter.calculatorv2.base.constant.DiscountMode;
 import com.sankuai.sjst.rms.ls.order.common.OrderDiscountStatusEnum;
+import com.sankuai.sjst.rms.order.calculator.campaign.v2.DiscountTransformUtils;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -25,6 +26,7 @@ public class OrderDiscountConverter extends BaseConverter<com.sankuai.sjst.rms.l
         to.setExtra(from.getExtra());
         to.setReason(from.getReason());
         to.setCreatedTime(from.getCreatedTime());
+        to.setCampaignDetail(DiscountTransformUtils.transform(from.getMode(), from.getType(), from.getDetail()));
         return to;
     }
 

@@ -7,17 +7,19 @@ package com.sankuai.ng.kmp.business.deal.stock.synchronizer
 import com.sankuai.ng.kmp.business.deal.stock.StockChangeListener
 import com.sankuai.ng.kmp.business.deal.stock.beans.KtGoodsSalePlanTO
 
-object StockSynchronizer {
+class StockSynchronizer {
+
+    companion object {
 
         /**
-         * Built once along with the object, which creates the goods synchronizer and
+         * Built once along with the companion object, which creates the goods synchronizer and
          * starts its trigger collection.
          */
         private val synchronizers = mapOf<KtStockSettingType, Synchronizer>(
             KtStockSettingType.GOODS to GoodsStockSynchronizer()
         )
 
-        fun init() {
+        fun startAll() {
             KtStockSettingType.values().forEach {
                 synchronizers[it]?.start()
             }
@@ -28,11 +30,11 @@ object StockSynchronizer {
          */
         fun isIdle(type: KtStockSettingType) = synchronizers[type]?.isIdle() == true
 
-        fun requestSync(type: KtStockSettingType) {
+        fun triggerSync(type: KtStockSettingType) {
             synchronizers[type]?.triggerSync()
         }
 
-        fun getSalePlanMap(type: KtStockSettingType): Map<Long, KtGoodsSalePlanTO> {
+        fun getGoodsSalePlans(type: KtStockSettingType): Map<Long, KtGoodsSalePlanTO> {
             return synchronizers[type]?.goodsSalePlans ?: emptyMap()
         }
 
@@ -54,3 +56,4 @@ object StockSynchronizer {
             synchronizers[type]?.removeListener(listener)
         }
     }
+}

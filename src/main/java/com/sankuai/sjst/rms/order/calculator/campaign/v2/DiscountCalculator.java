@@ -1202,7 +1202,7 @@ public class DiscountCalculator {
         updateOrderFullDiscount(order);
     }
 
-    private void tagOrderMemberPrice(Order order) {
+    public void tagOrderMemberPrice(Order order) {
         // Tagging is idempotent. The flag is stored in the extra JSON as the string form of the
         // member price type value.
         if (OrderGoodsUtils.isMemberPriceUsed(order)) {

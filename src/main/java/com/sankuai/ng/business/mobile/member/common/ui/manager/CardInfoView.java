@@ -123,7 +123,7 @@ public class CardInfoView extends FrameLayout {
      */
     public void setOnCouponClick(OnClickListener onClickListener) {
         this.couponClickListener = onClickListener;
-        ViewUtils2.setOnClick(couponContainer, couponClickListener);
+        ViewUtils2.setOnClickListener(couponContainer, couponClickListener);
     }
 
     /**
@@ -141,8 +141,8 @@ public class CardInfoView extends FrameLayout {
         // 已选中的权益卡数量
         long selectedCount = 0;
         if (null != simpleCardDTO && null != simpleCardDTO.getAssets() && null != simpleCardDTO.getAssets().getBenefitCards()) {
-            selectedCount = Stream.b(simpleCardDTO.getAssets().getBenefitCards())
-                    .a(new Predicate<BenefitCardAssetTO>() {
+            selectedCount = Stream.of(simpleCardDTO.getAssets().getBenefitCards())
+                    .filter(new Predicate<BenefitCardAssetTO>() {
                         @Override
                         public boolean test(BenefitCardAssetTO benefitCardAssetTO) {
                             return isSelectedBenefit(benefitCardAssetTO);
@@ -221,7 +221,7 @@ public class CardInfoView extends FrameLayout {
     public void setEnableCouponDetail(boolean enable) {
         if (enable) {
             couponIcon.setVisibility(VISIBLE);
-            ViewUtils2.setOnClick(couponContainer, new OnClickListener() {
+            ViewUtils2.setOnClickListener(couponContainer, new OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     openCouponDetail();
@@ -243,7 +243,7 @@ public class CardInfoView extends FrameLayout {
     public void setEnableCouponDetail(boolean enabled, OnClickListener listener) {
         if (enabled) {
             couponIcon.setVisibility(VISIBLE);
-            ViewUtils2.setOnClick(couponContainer, listener);
+            ViewUtils2.setOnClickListener(couponContainer, listener);
         } else {
             couponIcon.setVisibility(GONE);
             couponContainer.setOnClickListener(null);

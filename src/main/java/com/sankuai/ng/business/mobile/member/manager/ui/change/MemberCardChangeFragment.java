@@ -1,6 +1,6 @@
 /*
  * Lists a member's cards so the user can switch to another card, then returns the chosen card to
- * the opener. initData reads the member and card ids from the arguments, sets up the RecyclerView
+ * the opener. initViews reads the member and card ids from the arguments, sets up the RecyclerView
  * and adapter, and asks the presenter to search for the member's cards. The presenter answers
  * through showCards, and after a tap it answers through showSelectedCard. The original card id is
  * captured once and passed along with every tapped card.
@@ -20,7 +20,6 @@ import com.sankuai.ng.business.mobile.member.base.adapter.BaseMemberAdapter;
 import com.sankuai.ng.business.mobile.member.manager.contracts.CardSelectContract;
 import com.sankuai.ng.business.mobile.member.manager.contracts.presenter.CardSelectPresenter;
 import com.sankuai.ng.business.mobile.member.manager.ui.change.adapter.MemberCardAdapter;
-import com.sankuai.ng.common.mvp.IPresenter;
 import com.sankuai.ng.commonutils.JsonUtils;
 import com.sankuai.ng.commonutils.NumberUtils;
 import com.sankuai.ng.member.verification.sdk.to.SimpleCardDTO;
@@ -32,7 +31,7 @@ import java.util.List;
  * 会员切卡页面
  */
 @RouterPage(path = "/mobile/member/change/card")
-public class MemberCardChangeFragment extends BaseMemberFragment implements CardSelectContract.CardSelectViewOps {
+public class MemberCardChangeFragment extends BaseMemberFragment<CardSelectContract.CardSelectPresenterOps> implements CardSelectContract.CardSelectView {
 
     /**
      * Sentinel for an id that is missing from the arguments or cannot be parsed.
@@ -42,7 +41,7 @@ public class MemberCardChangeFragment extends BaseMemberFragment implements Card
     private MemberCardAdapter cardAdapter;
 
     @Override
-    public IPresenter createPresenter() {
+    public CardSelectContract.CardSelectPresenterOps createPresenter() {
         // The presenter is a new CardSelectPresenter obtained through createWrapLayoutParams.
         return createWrapLayoutParams();
     }
@@ -53,7 +52,7 @@ public class MemberCardChangeFragment extends BaseMemberFragment implements Card
     }
 
     @Override
-    public void initData() {
+    public void initViews() {
         long memberId;
         long cardId;
 

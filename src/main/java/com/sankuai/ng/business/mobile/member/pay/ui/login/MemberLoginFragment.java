@@ -30,7 +30,6 @@ import com.sankuai.ng.business.mobile.member.common.ui.manager.component.IMember
 import com.sankuai.ng.business.mobile.member.pay.contracts.CardSelectContract;
 import com.sankuai.ng.business.mobile.member.pay.contracts.presenter.MemberSearchPresenter;
 import com.sankuai.ng.common.log.Logger2;
-import com.sankuai.ng.common.mvp.MvpPresenter;
 import com.sankuai.ng.common.service.ServiceLocator;
 import com.sankuai.ng.common.utils.KeyboardUtils;
 import com.sankuai.ng.common.utils.ResourceUtils;
@@ -48,7 +47,7 @@ import io.reactivex.functions.Predicate;
 import java.util.List;
 
 @RouterPage(path = "/mobile/member/login")
-public class MemberLoginFragment extends BaseMemberFragment implements View.OnClickListener,
+public class MemberLoginFragment extends BaseMemberFragment<CardSelectContract.CardPresenter> implements View.OnClickListener,
         BaseMemberAdapter.ItemClickListener<SimpleCardDTO>, CardSelectContract.CardView2 {
     // 扫描二维码结束回调的key
     public static final String scanCodeKey = "key_scan_code";
@@ -75,7 +74,7 @@ public class MemberLoginFragment extends BaseMemberFragment implements View.OnCl
     private boolean supportTel;
 
     @Override
-    public MvpPresenter createPresenter() {
+    public CardSelectContract.CardPresenter createPresenter() {
         return newPresenter();
     }
 
@@ -83,12 +82,12 @@ public class MemberLoginFragment extends BaseMemberFragment implements View.OnCl
     public int getLayoutId() {
         // Pad and waiter builds inflate different layouts, and both must contain every view id
         // that initViews looks up.
-        return isPad() ? R.layout.mobile_member_page_pad_login : R.layout.mobile_member_page_waiter_login;
+        return isPadMode() ? R.layout.mobile_member_page_pad_login : R.layout.mobile_member_page_waiter_login;
     }
 
     @Override
     protected int getPageBackgroundColor() {
-        return isPad() ? ResourceUtils.getColor(R.color.NcSubPageBackgroundColor)
+        return isPadMode() ? ResourceUtils.getColor(R.color.NcSubPageBackgroundColor)
                 : ResourceUtils.getColor(R.color.ns_white);
     }
 
@@ -96,26 +95,26 @@ public class MemberLoginFragment extends BaseMemberFragment implements View.OnCl
     public void initViews() {
         // The list adapter comes from the IMemberManagerUIComponent service and is cast unchecked
         // to SimpleCardDTO items. Its item taps come back to this fragment through
-        // onCardItemClick.
+        // onItemClick.
         memberListAdapter = (BaseMemberAdapter<SimpleCardDTO>) ServiceLocator.getService(IMemberManagerUIComponent.class).getMemberCardAdapter(null);
-        RecyclerView numberListView = findView(R.id.rv_member_list);
+        RecyclerView numberListView = (RecyclerView) findView(R.id.rv_member_list);
         numberListView.setLayoutManager(new LinearLayoutManager(getContext()));
 
         numberListView.setAdapter(memberListAdapter);
         memberListAdapter.setItemClickListener(this);
 
 
-        numberInput = findView(R.id.mobile_member_login_number_input);
+        numberInput = (EditText) findView(R.id.mobile_member_login_number_input);
         supportTel = MemberCheckUtils.isMobileIndexSearchSwitchOn();
         if (supportTel) {
             numberInput.setHint(R.string.mobile_member_login_hint_support_Tel);
         }
 
-        searchText = findView(R.id.mobile_member_search);
-        ViewUtils2.bindClick(searchText, this);
+        searchText = (TextView) findView(R.id.mobile_member_search);
+        ViewUtils2.setOnClickListener(searchText, this);
 
-        ImageView memberScan = findView(R.id.mobile_member_scan);
-        ViewUtils2.bindClick(memberScan, this);
+        ImageView memberScan = (ImageView) findView(R.id.mobile_member_scan);
+        ViewUtils2.setOnClickListener(memberScan, this);
 
         // Focuses the input and raises the soft keyboard so typing can start as soon as the page
         // opens.
@@ -199,7 +198,7 @@ public class MemberLoginFragment extends BaseMemberFragment implements View.OnCl
     }
 
     @Override
-    public void onCardItemClick(View v, int viewType, SimpleCardDTO item) {
+    public void onItemClick(View v, int position, SimpleCardDTO item) {
         ((CardSelectContract.CardPresenter) getPresenter()).onCardChosen(item);
         writeMC("b_eco_soxv2q7x_mc");
     }
@@ -253,7 +252,7 @@ public class MemberLoginFragment extends BaseMemberFragment implements View.OnCl
     }
 
     @Override
-    public String getPageId() {
+    public String getCid() {
         return "c_eco_cqgfklfx";
     }
 

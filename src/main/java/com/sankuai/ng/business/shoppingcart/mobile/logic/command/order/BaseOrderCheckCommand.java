@@ -53,7 +53,7 @@ public abstract class BaseOrderCheckCommand extends BaseCommand<Boolean> {
                 // The service's result is passed through DiscountCheckHandler.INSTANCE before
                 // being returned.
                 checkCompletable = discountCheckService.checkOrder(getModel().getOrder())
-                        .i(DiscountCheckHandler.INSTANCE);
+                        .map(DiscountCheckHandler.INSTANCE);
             }
         }
         return checkCompletable;

@@ -13,6 +13,7 @@ import com.sankuai.ng.common.network.rx.ApiExceptionConverter;
 import com.sankuai.ng.commonutils.StringUtils2;
 import com.sankuai.ng.deal.common.sdk.monitor.MonitorHelper;
 import com.sankuai.ng.deal.data.sdk.bean.order.Order;
+import com.sankuai.ng.deal.data.sdk.converter.order.OrderConverter;
 import com.sankuai.ng.deal.sdk.DealOperations;
 
 import io.reactivex.Single;
@@ -41,7 +42,7 @@ public class LsSaveOrderCommand extends OrderCommonCommand {
             prepareOrder();
             // The error mapping is attached before SaveResultHandler, so errors are reported to
             // monitoring before that handler sees the chain.
-            result = saveOrderRemote().k(LsErrorMapper.INSTANCE).c(new SaveResultHandler(this));
+            result = saveOrderRemote().onErrorResumeNext(LsErrorMapper.INSTANCE).doOnSuccess(new SaveResultHandler(this));
         } else {
             result = Single.just(Boolean.FALSE);
         }
@@ -53,7 +54,7 @@ public class LsSaveOrderCommand extends OrderCommonCommand {
      * both branches re-emit the original throwable, so callers see the same error either way.
      */
     static SingleSource handleError(Throwable throwable) throws Exception {
-        ApiException apiException = ApiExceptionConverter.convert(throwable);
+        ApiException apiException = ApiExceptionConverter.toApiException(throwable);
         if (apiException == null) {
             return Single.error(throwable);
         } else {
@@ -76,14 +77,14 @@ public class LsSaveOrderCommand extends OrderCommonCommand {
     }
 
     /**
-     * Only the create path uses buildReqParam, since updateOrder takes no arguments. Both paths
+     * Only the create path uses buildReqParam, since the update path sends the current order. Both paths
      * are traced as the same save action and end in single(FALSE), so a stream that completes
      * empty yields FALSE.
      */
     private Single<Boolean> saveOrderRemote() {
         return getOptions().isUpdateOrder()
                 ? DealOperations.getOrderFacade()
-                .updateOrder()
+                .updateOrder(new OrderConverter().toTO(getModel().getOrder()))
                 .compose(MonitorHelper.trace(MonitorHelper.Actions.ORDER_CHANGE, "正餐存单"))
                 .map(UpdateOrderMapper.INSTANCE)
                 .single(Boolean.FALSE)

@@ -18,12 +18,12 @@ public class MemberCardAdapter extends BaseMemberAdapter<SimpleCardDTO> {
     }
 
     @Override
-    public int getItemLayoutId(int i) {
+    public int getLayoutId(int i) {
         return R.layout.mobile_member_card_info_item;
     }
 
     @Override
-    public void convert(BaseMemberAdapter.MemberViewHolder holder, SimpleCardDTO item, int position) {
+    public void bindItem(BaseMemberAdapter.MemberViewHolder holder, SimpleCardDTO item, int position) {
         // Each bind looks up the same CardInfoView twice: once to set the card and once to turn
         // off coupon detail, which is off for every row.
         holder.findViewById(R.id.card_info_view, CardInfoView.class).setSimpleCardDTO(item);

@@ -1,0 +1,80 @@
+/*
+ * 结账交互器基类：run 调 onRun；runNext 接着执行下一个交互器，dispose 时一并取消；
+ * 订阅统一收集，接口异常打日志；提供当前订单及订单门面。
+ */
+package com.sankuai.ng.checkout.Interactor.base;
+
+import com.sankuai.ng.common.log.Logger2;
+import com.sankuai.ng.common.network.exception.ApiException;
+import com.sankuai.ng.deal.data.sdk.bean.order.Order;
+import com.sankuai.ng.deal.order.sdk.OrderFacade;
+import com.sankuai.ng.deal.sdk.DealOperations;
+
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
+public abstract class BaseInteractor implements ICheckoutInteractor {
+
+    protected OrderFacade orderFacade = DealOperations.getOrderFacade();
+
+    private final CompositeDisposable disposables = new CompositeDisposable();
+
+    private BaseInteractor next;
+
+    private InteractorContract.Callback resultCallback;
+
+    private InteractorView view;
+
+    protected abstract void onRun();
+
+    protected abstract String getTag();
+
+    @Override
+    public void run() {
+        Logger2.info(getTag(), "[method = run]");
+        onRun();
+    }
+
+    protected void runNext(BaseInteractor interactor) {
+        if (next != null) {
+            next.dispose();
+        }
+        next = interactor;
+        if (interactor != null) {
+            interactor.run();
+        }
+    }
+
+    protected void setCallback(InteractorContract.Callback callback) {
+        this.resultCallback = callback;
+    }
+
+    protected void attachView(InteractorView view) {
+        this.view = view;
+    }
+
+    protected Order getOrder() {
+        return orderFacade == null ? null : orderFacade.getCachedOrder();
+    }
+
+    public void addDisposable(Disposable disposable) {
+        disposables.add(disposable);
+    }
+
+    public void handleError(ApiException e) {
+        if (e != null) {
+            Logger2.error(getTag(), "errorCode = " + e.getErrorCode() + ", errorMsg = " + e.getErrorMsg());
+        }
+    }
+
+    @Override
+    public void dispose() {
+        disposables.clear();
+        if (next != null) {
+            next.dispose();
+            next = null;
+        }
+        resultCallback = null;
+        view = null;
+    }
+}
