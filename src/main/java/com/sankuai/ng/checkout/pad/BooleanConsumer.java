@@ -13,7 +13,7 @@ class BooleanConsumer implements Consumer<Boolean> {
     }
 
     @Override
-    public void accept(Boolean aBoolean) {
+    public void accept(Boolean aBoolean) throws Exception {
         CheckoutPadPresenter.onMakeUpSucceeded(aBoolean);
     }
 }

@@ -14,16 +14,16 @@ import android.content.Context;
 import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
 
-import com.sankuai.common.utils.CollectionUtils2;
+import com.sankuai.ng.commonutils.CollectionUtils2;
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.ng.business.common.service.IAppModeService;
 import com.sankuai.ng.business.common.util.PermissionChecker2;
 import com.sankuai.ng.business.shoppingcart.mobile.common.interfaces.IOrderCommonService;
 import com.sankuai.ng.business.shoppingcart.mobile.common.interfaces.IOrderFlowService;
-import com.sankuai.ng.business.shoppingcart.mobile.common.model.LoadOrderResultWrapper;
+import com.sankuai.ng.business.shoppingcart.mobile.common.model.OrderOperateResult;
 import com.sankuai.ng.checkout.mobile.BasePresenter;
 import com.sankuai.ng.checkout.mobile.event.ReloadOrderEvent;
-import com.sankuai.ng.checkout.mobile.table.TableUtil;
+import com.sankuai.ng.mobile.table.TableUtil;
 import com.sankuai.ng.consants.enums.PayTypeEnum;
 import com.sankuai.ng.checkout.mobile.util.ThrottledSubject;
 import com.sankuai.ng.checkout.pad.contract.PadCheckoutContract;
@@ -88,15 +88,15 @@ public class CheckoutPadPresenter extends BasePresenter<PadCheckoutContract.Chec
         orderCommonService = ServiceLocator.getService(IOrderCommonService.class);
 
         if (appModeService != null) {
-            businessMode = appModeService.getBusinessMode();
-            businessSubMode = appModeService.getBusinessSubMode();
+            businessMode = appModeService.getConfigModeValue();
+            businessSubMode = appModeService.getWaiterModeValue();
         }
 
         // Created with 1000 before the subscription below, which must exist before
         // shouldProcessExternal posts anything into it.
         csbMessageSubject = ThrottledSubject.create(1000);
 
-        addRegisterEvent(csbMessageSubject.observe(CSBMessageBean.class).k(new Consumer() {
+        addDisposable(csbMessageSubject.observe(CSBMessageBean.class).subscribe(new Consumer() {
             @Override
             public void accept(final Object value) throws Exception {
                 onCsbMessage((CSBMessageBean)value);
@@ -115,7 +115,7 @@ public class CheckoutPadPresenter extends BasePresenter<PadCheckoutContract.Chec
         super.registerAllObservers();
         // A ReloadOrderEvent only makes the view reload the LS order. Errors and completion of the
         // event stream are ignored.
-        registerEvent(ReloadOrderEvent.class, new io.reactivex.observers.i<ReloadOrderEvent>() {
+        subAppBus(ReloadOrderEvent.class, new io.reactivex.observers.DisposableObserver<ReloadOrderEvent>() {
             @Override
             public void onNext(@io.reactivex.annotations.NonNull final ReloadOrderEvent event) {
                 this.handleCheckoutEvent(event);
@@ -147,11 +147,11 @@ public class CheckoutPadPresenter extends BasePresenter<PadCheckoutContract.Chec
                 return;
             }
 
-            if (appModeService.isCustomMode()) {
+            if (appModeService.isCustomerMode()) {
                 getView().showPadVerifyDialog();
                 return;
             }
-            appModeService.switchToCustomMode();
+            appModeService.switchToCustomerMode();
         }
 
         // Reached only after switching to custom mode or when appModeService is missing. This call
@@ -164,7 +164,7 @@ public class CheckoutPadPresenter extends BasePresenter<PadCheckoutContract.Chec
     public void onMemberClick() {
         // In table mode the view jumps to the table page. Any other mode switches to waiter mode
         // first and then shows the waiter view with the current calling-waiter flag.
-        if (appModeService.isTableMode()) {
+        if (appModeService.isWaiterMode()) {
             getView().jumpToTablePage(false);
         } else {
             appModeService.switchToWaiterMode();
@@ -177,8 +177,8 @@ public class CheckoutPadPresenter extends BasePresenter<PadCheckoutContract.Chec
         // Locks the current order's table. On success OrderLockReloadConsumer reloads the view's
         // order, and on failure OrderLockErrorConsumer takes over. Nothing happens when the
         // service or the order is missing.
-        if (orderCommonService != null && getOrder4() != null) {
-            addRegisterEvent(orderCommonService.lockTable(getOrder4().getOrderId())
+        if (orderCommonService != null && getOrder() != null) {
+            addDisposable(orderCommonService.loadOrderSummary(getOrder().getOrderId())
                     .subscribe(new OrderLockReloadConsumer(this), new OrderLockErrorConsumer(this)));
         }
     }
@@ -186,7 +186,7 @@ public class CheckoutPadPresenter extends BasePresenter<PadCheckoutContract.Chec
     /**
      * The success path of lockTable. The result wrapper is not inspected.
      */
-    void onOrderReloaded(LoadOrderResultWrapper loadOrderResultWrapper) throws Exception {
+    void onOrderReloaded(OrderOperateResult loadOrderResultWrapper) throws Exception {
         getView().reloadOrder();
     }
 
@@ -204,13 +204,13 @@ public class CheckoutPadPresenter extends BasePresenter<PadCheckoutContract.Chec
     public void onCrmStorePayClick() {
         // Unlocks the current order's table. Success goes to OrderUnlockReloadConsumer and failure
         // to ErrorConsumer. The call is skipped when the service or the order is missing.
-        if (orderCommonService != null && getOrder4() != null) {
-            addRegisterEvent(orderCommonService.unlockTable(getOrder4().getOrderId())
+        if (orderCommonService != null && getOrder() != null) {
+            addDisposable(orderCommonService.loadOrderPayments(getOrder().getOrderId())
                     .subscribe(new OrderUnlockReloadConsumer(this), new ErrorConsumer(this)));
         }
     }
 
-    void onUnlockReloaded(LoadOrderResultWrapper loadOrderResultWrapper) throws Exception {
+    void onUnlockReloaded(OrderOperateResult loadOrderResultWrapper) throws Exception {
         getView().reloadOrder();
     }
 
@@ -230,8 +230,8 @@ public class CheckoutPadPresenter extends BasePresenter<PadCheckoutContract.Chec
         // the stored fragment manager are passed to handleOrderResult.
         final IOrderFlowService service = ServiceLocator.getService(IOrderFlowService.class);
         if (service != null) {
-            addRegisterEvent(service.handleOrderResult(getOrder4(), fragmentManager)
-                    .e(BooleanConsumer.INSTANCE));
+            addDisposable(service.handleOrderResult(getOrder(), fragmentManager)
+                    .subscribe(BooleanConsumer.INSTANCE));
         }
     }
 
@@ -254,15 +254,15 @@ public class CheckoutPadPresenter extends BasePresenter<PadCheckoutContract.Chec
         if (orderCommonService != null) {
             // Prints the pre-pay order for getOrderId3(). The outcomes go to the shared
             // ModelConsumer and ThrowableConsumer instances.
-            addRegisterEvent(orderCommonService.printPrePayOrder(getOrderId3())
+            addDisposable(orderCommonService.loadOrderRefunds(getOrderId3())
                     .subscribe(ModelConsumer.INSTANCE, ThrowableConsumer.INSTANCE));
         }
     }
 
-    static void onPrePayPrinted(LoadOrderResultWrapper loadOrderResultWrapper)
+    static void onPrePayPrinted(OrderOperateResult loadOrderResultWrapper)
             throws Exception {
         // The wrapper's result is written through Logger2.error.
-        Logger2.error(LOG_TAG, "pad print pre pay order = " + loadOrderResultWrapper.getResult());
+        Logger2.error(LOG_TAG, "pad print pre pay order = " + loadOrderResultWrapper);
     }
 
     /**
@@ -285,8 +285,8 @@ public class CheckoutPadPresenter extends BasePresenter<PadCheckoutContract.Chec
         moreActionItems.add(
                 new MoreActionItem(ResourceUtils.getString(R.string.nw_order_action_make_up_client_order), R.drawable.nw_pad_budakedan));
 
-        if (TableUtil.isLockTableEnabled()) {
-            Order order = getOrder4();
+        if (TableUtil.isManualLockEnabled()) {
+            Order order = getOrder();
             if (order != null) {
                 // A positive lockTableOperatorId selects the unlock entry, and anything else
                 // selects the lock entry. For example, 12 gives [make up, unlock], 0 gives [make
@@ -307,7 +307,7 @@ public class CheckoutPadPresenter extends BasePresenter<PadCheckoutContract.Chec
         // Redraws the view for the current mode, passing false. A missing appModeService falls
         // back to the custom view.
         if (appModeService != null) {
-            if (appModeService.isCustomMode()) {
+            if (appModeService.isCustomerMode()) {
                 getView().showCustomView(false);
             } else {
                 getView().showWaiterView(appModeService.isCallingWaiter(), false);
@@ -320,7 +320,7 @@ public class CheckoutPadPresenter extends BasePresenter<PadCheckoutContract.Chec
     @Override
     public boolean isWaiterViewShown() {
         // Reports false when appModeService is missing.
-        return appModeService != null ? appModeService.isWaiterViewVisible() : false;
+        return appModeService != null ? appModeService.isWaiterMode() : false;
     }
 
     @Override
@@ -330,11 +330,11 @@ public class CheckoutPadPresenter extends BasePresenter<PadCheckoutContract.Chec
         // example, a cached 1/2 against a current 1/3 updates the cache to 1/3 and redraws. Other
         // event types go straight to super.
         if (ConfigUpdateEvent.BUSINESS == event) {
-            if (appModeService.getBusinessMode() == businessMode && appModeService.getBusinessSubMode() == businessSubMode) {
+            if (appModeService.getConfigModeValue() == businessMode && appModeService.getWaiterModeValue() == businessSubMode) {
                 return;
             } else {
-                businessMode = appModeService.getBusinessMode();
-                businessSubMode = appModeService.getBusinessSubMode();
+                businessMode = appModeService.getConfigModeValue();
+                businessSubMode = appModeService.getWaiterModeValue();
                 onMoreActionClick();
             }
         }
@@ -389,9 +389,9 @@ public class CheckoutPadPresenter extends BasePresenter<PadCheckoutContract.Chec
         if (context != null) {
             boolean hasDebtorPay = false;
             // An order that is null or has no pays skips the debtor check.
-            if (getOrder4() != null && !CollectionUtils2.isEmpty(getOrder4().getPays())) {
+            if (getOrder() != null && !CollectionUtils2.isEmpty(getOrder().getPays())) {
                 //存在赊账的支付方式，无法使用会员
-                for (OrderPay orderPay : getOrder4().getPays()) {
+                for (OrderPay orderPay : getOrder().getPays()) {
                     // Null entries are skipped, and the loop stops at the first pay whose type id
                     // matches DEBTOR_PAY.
                     if (orderPay != null && orderPay.getPayType() == PayTypeEnum.DEBTOR_PAY.getTypeId()) {
@@ -417,16 +417,16 @@ public class CheckoutPadPresenter extends BasePresenter<PadCheckoutContract.Chec
     @Override
     public void onVerifyClick() {
         // Does nothing when hasMember() is false. The card lookup uses DealOperations' current
-        // order rather than getOrder4(), and results are observed on the main thread.
-        if (hasMember()) {
-            DealOperations.getInstance().queryMemberCardInfo(DealOperations.getInstance().getCurrentOrder()).observeOn(AndroidSchedulers.mainThread())
+        // order rather than getOrder(), and results are observed on the main thread.
+        if (isSplitOrder()) {
+            DealOperations.getInstance().getCompleteCardInfo(getOrder().getBase().getVipCardId()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<CompleteCardInfoDTO>() {
 
                         @Override
                         public void onSubscribe(@NonNull final Disposable d) {
                             // The disposable is registered as soon as the query subscribes, so it
                             // joins the presenter's registered events.
-                            addRegisterEvent(d);
+                            addDisposable(d);
                         }
 
                         @Override

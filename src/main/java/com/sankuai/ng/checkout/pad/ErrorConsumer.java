@@ -14,7 +14,7 @@ class ErrorConsumer implements Consumer<Throwable> {
     }
 
     @Override
-    public void accept(Throwable throwable) {
+    public void accept(Throwable throwable) throws Exception {
         presenter.onLockTableFailed(throwable);
     }
 }

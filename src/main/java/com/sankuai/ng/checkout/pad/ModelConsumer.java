@@ -1,22 +1,22 @@
 /*
- * Stateless RxJava consumer that passes each ShoppingCartModel to the static
+ * Stateless RxJava consumer that passes each OrderOperateResult to the static
  * CheckoutPadPresenter.onOrderReloaded; it holds no state, so the shared INSTANCE can be reused
  * for every subscription.
  */
 package com.sankuai.ng.checkout.pad;
 
-import com.sankuai.ng.business.shoppingcart.mobile.common.model.ShoppingCartModel;
+import com.sankuai.ng.business.shoppingcart.mobile.common.model.OrderOperateResult;
 
 import io.reactivex.functions.Consumer;
 
-class ModelConsumer implements Consumer<ShoppingCartModel> {
+class ModelConsumer implements Consumer<OrderOperateResult> {
     public static final ModelConsumer INSTANCE = new ModelConsumer();
 
     public ModelConsumer() {
     }
 
     @Override
-    public void accept(ShoppingCartModel t) {
-        CheckoutPadPresenter.onOrderReloaded(t);
+    public void accept(OrderOperateResult t) throws Exception {
+        CheckoutPadPresenter.onPrePayPrinted(t);
     }
 }

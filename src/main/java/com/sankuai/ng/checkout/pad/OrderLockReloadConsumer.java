@@ -1,10 +1,10 @@
 /*
  * Success consumer for lockTable in CheckoutPadPresenter.onGroupPurchaseClick. It casts each value
- * to LoadOrderResultWrapper and calls onOrderReloaded, which reloads the view's order.
+ * to OrderOperateResult and calls onOrderReloaded, which reloads the view's order.
  */
 package com.sankuai.ng.checkout.pad;
 
-import com.sankuai.ng.business.shoppingcart.mobile.common.model.LoadOrderResultWrapper;
+import com.sankuai.ng.business.shoppingcart.mobile.common.model.OrderOperateResult;
 
 import io.reactivex.functions.Consumer;
 
@@ -17,6 +17,6 @@ class OrderLockReloadConsumer implements Consumer {
 
     @Override
     public void accept(Object value) throws Exception {
-        presenter.onOrderReloaded((LoadOrderResultWrapper) value);
+        presenter.onOrderReloaded((OrderOperateResult) value);
     }
 }

@@ -1,10 +1,10 @@
 /*
  * Success consumer for unlockTable in onCrmStorePayClick. It casts each value to
- * LoadOrderResultWrapper and calls onUnlockReloaded, which reloads the view's order.
+ * OrderOperateResult and calls onUnlockReloaded, which reloads the view's order.
  */
 package com.sankuai.ng.checkout.pad;
 
-import com.sankuai.ng.business.shoppingcart.mobile.common.model.LoadOrderResultWrapper;
+import com.sankuai.ng.business.shoppingcart.mobile.common.model.OrderOperateResult;
 
 import io.reactivex.functions.Consumer;
 
@@ -17,6 +17,6 @@ class OrderUnlockReloadConsumer implements Consumer {
 
     @Override
     public void accept(Object value) throws Exception {
-        presenter.onUnlockReloaded((LoadOrderResultWrapper) value);
+        presenter.onUnlockReloaded((OrderOperateResult) value);
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Stateless RxJava error consumer that forwards each Throwable to the static
- * CheckoutPadPresenter.onUnlockFailed, shared as INSTANCE.
+ * CheckoutPadPresenter.onPrePayPrintFailed, shared as INSTANCE.
  */
 package com.sankuai.ng.checkout.pad;
 
@@ -13,7 +13,7 @@ class ThrowableConsumer implements Consumer<Throwable> {
     }
 
     @Override
-    public void accept(Throwable throwable) {
-        CheckoutPadPresenter.onUnlockFailed(throwable);
+    public void accept(Throwable throwable) throws Exception {
+        CheckoutPadPresenter.onPrePayPrintFailed(throwable);
     }
 }

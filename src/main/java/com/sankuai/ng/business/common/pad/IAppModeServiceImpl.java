@@ -103,4 +103,10 @@ public class IAppModeServiceImpl implements IAppModeService {
         // 回到桌台页即服务员在操作：切回服务员模式（配置为仅顾客点餐时不变）
         switchToWaiterMode();
     }
+
+    @Override
+    public boolean isCallingWaiter() {
+        // 平板端不保存呼叫服务员的状态
+        return false;
+    }
 }

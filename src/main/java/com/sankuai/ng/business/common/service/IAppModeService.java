@@ -41,4 +41,16 @@ public interface IAppModeService {
      * 桌台页回到前台时调用
      */
     void onPageResume();
+
+    /**
+     * 是否正在呼叫服务员
+     */
+    boolean isCallingWaiter();
+
+    /**
+     * 套餐内的子菜是否也打“套餐”标签；未另行实现时不打（只给外层套餐打）
+     */
+    default boolean isShowInnerComboTag() {
+        return false;
+    }
 }

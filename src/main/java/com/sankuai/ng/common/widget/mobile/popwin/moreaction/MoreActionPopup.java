@@ -102,7 +102,7 @@ public class MoreActionPopup extends BasePopup implements MoreActionListener {
         }
 
         if (dismissCallback != null) {
-            dismissCallback.onAction(item.type);
+            dismissCallback.onAction(item.title);
         }
     }
 
