@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import com.sankuai.ng.common.base.BaseTitlebarFragment;
 import com.sankuai.ng.common.widget.loading.LoadingDialog;
+import com.sankuai.ng.commonutils.ToastUtils;
 
 /**
  * 加入mvp模式Fragment 基类
@@ -70,6 +71,10 @@ public abstract class BaseMvpFragment<P extends Presenter> extends BaseTitlebarF
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
+    }
+
+    public void showToast(String message) {
+        ToastUtils.showToast(message);
     }
 
     @Override

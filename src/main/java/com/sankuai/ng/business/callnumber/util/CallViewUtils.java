@@ -1,5 +1,5 @@
 /*
- * 叫号页的视图工具：按尺寸资源设字号、取尺寸，订单菜品的一行文字
+ * 叫号页的视图工具：按尺寸资源设字号、取尺寸（含像素值），订单菜品的一行文字
  */
 package com.sankuai.ng.business.callnumber.util;
 
@@ -21,6 +21,10 @@ public final class CallViewUtils {
 
     public static float getDimension(Context context, @DimenRes int dimenRes) {
         return context.getResources().getDimension(dimenRes);
+    }
+
+    public static int getDimensionPixelSize(Context context, @DimenRes int dimenRes) {
+        return context.getResources().getDimensionPixelSize(dimenRes);
     }
 
     /**

@@ -13,7 +13,7 @@ import com.sankuai.ng.business.callnumber.bean.setting.CallOrderSettingModifyRes
 import com.sankuai.ng.business.callnumber.bean.setting.CallOrderSettingQueryResp;
 import com.sankuai.ng.common.network.ApiClient;
 import com.sankuai.ng.common.network.rx.ApiTransformers;
-import com.sankuai.ng.commonutils.AppSchedulers;
+import com.sankuai.ng.commonutils.RxSchedulers;
 import com.sankuai.sjst.rms.ls.callorder.to.CallOrderSetting;
 
 import io.reactivex.Observable;
@@ -26,7 +26,7 @@ public class CallOrderSettingRepository {
         // The proxy is created on every call, not cached; observeOn comes after the transform, so
         // both results and errors reach the subscriber on the main thread.
         return ApiClient.create(CallOrderSettingApi.class).getCallOrderSetting()
-                .compose(ApiTransformers.transform()).observeOn(AppSchedulers.mainThread());
+                .compose(ApiTransformers.transform()).observeOn(RxSchedulers.mainThread());
     }
 
     public Observable<CallOrderSettingModifyResp> modifyCallOrderSetting(CallOrderSetting setting) {
@@ -35,11 +35,11 @@ public class CallOrderSettingRepository {
         CallOrderSettingModifyReq request = new CallOrderSettingModifyReq();
         request.setCallOrderSetting(setting);
         return ApiClient.create(CallOrderSettingApi.class).modifyCallOrderSetting(request)
-                .compose(ApiTransformers.transform()).observeOn(AppSchedulers.mainThread());
+                .compose(ApiTransformers.transform()).observeOn(RxSchedulers.mainThread());
     }
 
     public Observable<CallOrderDefaultSettingQueryResp> queryDefaultSetting() {
         return ApiClient.create(CallOrderSettingApi.class).getDefaultCallOrderSetting()
-                .compose(ApiTransformers.transform()).observeOn(AppSchedulers.mainThread());
+                .compose(ApiTransformers.transform()).observeOn(RxSchedulers.mainThread());
     }
 }

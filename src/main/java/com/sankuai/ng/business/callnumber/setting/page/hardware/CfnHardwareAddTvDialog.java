@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.sankuai.erp.rms.waiter.pad.R;
-import com.sankuai.ng.common.base.BaseDialog;
+import com.sankuai.ng.common.widget.mobile.dialog.BaseDialog;
 
 public class CfnHardwareAddTvDialog extends BaseDialog {
     private static final String TAG = "CfnHardwareAddTvDialog";

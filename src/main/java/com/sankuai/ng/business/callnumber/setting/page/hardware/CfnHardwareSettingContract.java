@@ -1,13 +1,12 @@
 /*
  * Pairs the hardware settings presenter, which loads TV devices and adds one by IP, with its view,
- * which receives the device items to show; MvpPresenter and MvpView type each side against the
- * other.
+ * which receives the device items to show; the view is a View2 (loading and toast) typed
+ * against the presenter.
  */
 package com.sankuai.ng.business.callnumber.setting.page.hardware;
 
 import com.sankuai.ng.business.callnumber.setting.hardware.CfnTvDeviceItem;
 import com.sankuai.ng.common.mvp.MvpPresenter;
-import com.sankuai.ng.common.mvp.MvpView;
 
 import java.util.List;
 
@@ -18,7 +17,7 @@ public interface CfnHardwareSettingContract {
         void addTvByIp(String ip);
     }
 
-    interface View2 extends MvpView<Presenter> {
+    interface View2 extends com.sankuai.ng.common.mvp.View2<Presenter> {
         void showTvDevices(List<CfnTvDeviceItem> items);
     }
 }

@@ -47,7 +47,7 @@ public class CfnHardwareSettingFragment extends BaseMvpStateFragment<CfnHardware
 
     @Override
     public void initView() {
-        recyclerView = (RecyclerView) findView(R.id.cfn_tv_devices_recyclerview);
+        recyclerView = (RecyclerView) findViewById(R.id.cfn_tv_devices_recyclerview);
         // The adapter starts out holding only the add tile, so the grid shows that tile before any
         // load finishes.
         adapter = new CfnTvDeviceAdapter(getContext());
@@ -57,7 +57,7 @@ public class CfnHardwareSettingFragment extends BaseMvpStateFragment<CfnHardware
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 // two columns: no top spacing in the first row, right spacing after the left column
-                int position = parent.g(view);
+                int position = parent.getChildAdapterPosition(view);
                 // With three devices plus the add tile, positions run from 0 to 3. Positions 0 and
                 // 1 get no top offset and 2 and 3 get yn20. Positions 0 and 2 also get xn20 on the
                 // right.
@@ -74,8 +74,8 @@ public class CfnHardwareSettingFragment extends BaseMvpStateFragment<CfnHardware
     }
 
     @Override
-    protected void onVisibleChanged(boolean visible) {
-        super.onVisibleChanged(visible);
+    public void onVisibilityChanged(boolean visible) {
+        super.onVisibilityChanged(visible);
         // This runs on every change to visible, not only the first, so coming back to the page
         // reloads the list; becoming hidden triggers nothing.
         if (visible) {

@@ -1,6 +1,6 @@
 /*
  * Loads TV configs and connects a device by IP through KdsConfigApi. Each request is an Rx chain:
- * it subscribes on the scheduler from Schedulers.b(), observes on the main thread, unwraps the
+ * it subscribes on the scheduler from Schedulers.io(), observes on the main thread, unwraps the
  * response with ApiTransformers.unwrap, and delivers to an ApiObserver. Every subscription is
  * registered through addDisposable. The view's loading state is shown before each request and
  * dismissed on both the success and the API-error path. Loaded configs are mapped to type 1
@@ -8,7 +8,7 @@
  */
 package com.sankuai.ng.business.callnumber.setting.page.hardware;
 
-import com.sankuai.common.utils.CollectionUtils;
+import com.sankuai.ng.commonutils.CollectionUtils;
 import com.sankuai.ng.business.callnumber.api.KdsConfigApi;
 import com.sankuai.ng.business.callnumber.setting.hardware.CfnTvDeviceItem;
 import com.sankuai.ng.common.mvp.BasePresenter;
@@ -37,7 +37,7 @@ public class CfnHardwareSettingPresenter extends BasePresenter<CfnHardwareSettin
         // Loading is shown before subscribing and stays until onTvConfigsLoaded or onApiError
         // dismisses it.
         getView().showLoading();
-        apiService.listTvConfigs().subscribeOn(io.reactivex.schedulers.Schedulers.b())
+        apiService.listTvConfigs().subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(Schedulers.mainThread())
                 .compose(ApiTransformers.unwrap())
                 .subscribe(new ApiObserver<List<KdsTVConfig>>() {
@@ -69,7 +69,7 @@ public class CfnHardwareSettingPresenter extends BasePresenter<CfnHardwareSettin
     @Override
     public void addTvByIp(String ip) {
         getView().showLoading();
-        apiService.connectDevice(ip, 66).subscribeOn(io.reactivex.schedulers.Schedulers.b())
+        apiService.connectDevice(ip, 66).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(Schedulers.mainThread())
                 .compose(ApiTransformers.unwrap())
                 .subscribe(new ApiObserver<Boolean>() {

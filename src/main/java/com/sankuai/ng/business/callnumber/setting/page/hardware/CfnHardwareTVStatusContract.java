@@ -6,7 +6,7 @@
 package com.sankuai.ng.business.callnumber.setting.page.hardware;
 
 import com.sankuai.ng.common.mvp.MvpPresenter;
-import com.sankuai.ng.common.mvp.MvpView;
+import com.sankuai.ng.common.mvp.StateMvpView;
 import com.sankuai.sjst.rms.ls.kds.bo.KdsTVConfig;
 
 public class CfnHardwareTVStatusContract {
@@ -21,7 +21,7 @@ public class CfnHardwareTVStatusContract {
         void changeConnect(String action);
     }
 
-    interface View2 extends MvpView<Presenter> {
+    interface View2 extends StateMvpView<Presenter> {
         void showTvStatus(KdsTVConfig kdsTVConfig);
     }
 }

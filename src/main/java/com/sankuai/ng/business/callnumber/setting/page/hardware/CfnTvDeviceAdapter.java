@@ -14,7 +14,7 @@ import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.widget.TextView;
 
-import com.sankuai.common.utils.CollectionUtils;
+import com.sankuai.ng.commonutils.CollectionUtils;
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.ng.business.callnumber.setting.hardware.CfnTvDeviceItem;
 import com.sankuai.ng.business.callnumber.util.NullSafe;

@@ -1,0 +1,14 @@
+/*
+ * 查询默认叫号器设置的应答，带一份叫号设置。
+ */
+package com.sankuai.ng.business.callnumber.bean.setting;
+
+import com.sankuai.sjst.rms.ls.callorder.to.CallOrderSetting;
+
+import lombok.Data;
+
+@Data
+public class CallOrderDefaultSettingQueryResp {
+
+    private CallOrderSetting callOrderSetting;
+}
