@@ -38,7 +38,7 @@ import com.sankuai.ng.config.impl.takeAway.TakeAwayManager;
 import com.sankuai.ng.config.impl.waimai.WaimaiConfigManager;
 import com.sankuai.ng.config.interfaces.IConfigService;
 import com.sankuai.ng.config.sdk.business.BusinessConfig2;
-import com.sankuai.ng.config.sdk.campaign.CampaignConfig;
+import com.sankuai.ng.config.sdk.campaign.CampaignConfig2;
 import com.sankuai.ng.config.sdk.commission.CommissionConfig;
 import com.sankuai.ng.config.sdk.credit.CreditConfig;
 import com.sankuai.ng.config.sdk.crmAsset.CrmAssetConfig;
@@ -81,7 +81,7 @@ public final class ConfigService implements IConfigService {
     }
 
     @Override
-    public CampaignConfig getCampaign() {
+    public CampaignConfig2 getCampaign() {
         return CampaignCache.getInstance();
     }
 

@@ -7,7 +7,7 @@
 package com.sankuai.ng.config.interfaces;
 
 import com.sankuai.ng.config.sdk.business.BusinessConfig2;
-import com.sankuai.ng.config.sdk.campaign.CampaignConfig;
+import com.sankuai.ng.config.sdk.campaign.CampaignConfig2;
 import com.sankuai.ng.config.sdk.commission.CommissionConfig;
 import com.sankuai.ng.config.sdk.credit.CreditConfig;
 import com.sankuai.ng.config.sdk.crmAsset.CrmAssetConfig;
@@ -39,7 +39,7 @@ public interface IConfigService {
 
     GoodsConfig2 getGoods();
 
-    CampaignConfig getCampaign();
+    CampaignConfig2 getCampaign();
 
     PayConfigRepository getPay();
 

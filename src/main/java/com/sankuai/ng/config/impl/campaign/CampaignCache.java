@@ -7,10 +7,13 @@ package com.sankuai.ng.config.impl.campaign;
 
 import com.sankuai.ng.config.events.ConfigUpdateEvent;
 import com.sankuai.ng.config.impl.ConfigListCache;
-import com.sankuai.ng.config.sdk.campaign.Campaign;
 import com.sankuai.ng.config.sdk.campaign.CampaignConfig;
+import com.sankuai.ng.config.sdk.campaign.CampaignConfig2;
 
-public final class CampaignCache extends ConfigListCache<Long, Campaign> implements CampaignConfig {
+import java.util.ArrayList;
+import java.util.List;
+
+public final class CampaignCache extends ConfigListCache<Long, CampaignConfig> implements CampaignConfig2 {
 
 
     private CampaignCache() {
@@ -32,13 +35,18 @@ public final class CampaignCache extends ConfigListCache<Long, Campaign> impleme
     }
 
     @Override
-    protected Long getKey(Campaign campaign) {
+    protected Long getKey(CampaignConfig campaign) {
         return campaign.getCampaignId();
     }
     @Override
-    public Campaign getCampaign(Long aLong) {
+    public CampaignConfig getCampaign(Long aLong) {
         // The lookup goes through the base class by the same key extractKey returns, so an id that
         // was never cached finds no campaign there.
         return super.getByKey(aLong);
+    }
+
+    @Override
+    public List<CampaignConfig> getCampaignConfigs() {
+        return new ArrayList<>(values());
     }
 }

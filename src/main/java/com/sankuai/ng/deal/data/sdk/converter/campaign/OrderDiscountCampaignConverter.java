@@ -1,7 +1,7 @@
 /*
  * Converts an OrderDiscountCampaignConfig to an OrderDiscountCampaign. The discount rate is copied
- * directly, and the goods limit list is converted element by element through
- * ConfigConverter.convertList with a GoodsLimitConverter.
+ * directly, and the goods limit is converted through ConfigConverter.convert with a
+ * GoodsLimitConverter.
  */
 package com.sankuai.ng.deal.data.sdk.converter.campaign;
 
@@ -25,7 +25,7 @@ public final class OrderDiscountCampaignConverter implements Converter {
     public final OrderDiscountCampaign toCampaign(final OrderDiscountCampaignConfig src) {
         final OrderDiscountCampaign campaign = new OrderDiscountCampaign();
         campaign.setDiscountRate(src.getDiscountRate());
-        campaign.setGoodsLimit(ConfigConverter.convertList(src.getGoodsLimits(), goodsLimitConverter));
+        campaign.setGoodsLimit(ConfigConverter.convert(src.getGoodsLimit(), goodsLimitConverter));
         return campaign;
     }
 }

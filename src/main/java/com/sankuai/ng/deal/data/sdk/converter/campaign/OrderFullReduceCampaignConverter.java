@@ -1,7 +1,7 @@
 /*
  * Builds an OrderFullReduceCampaign from its config. Levels are converted with an
- * OrderFullReduceLevelConverter, the repeatable flag is copied, and goods limits are converted
- * with a GoodsLimitConverter, both lists via ConfigConverter.convertList.
+ * OrderFullReduceLevelConverter via ConfigConverter.convertList, the repeatable flag is copied, and
+ * the goods limit is converted with a GoodsLimitConverter.
  */
 package com.sankuai.ng.deal.data.sdk.converter.campaign;
 
@@ -26,7 +26,7 @@ public final class OrderFullReduceCampaignConverter implements Converter {
         // other full campaigns.
         campaign.setFullReduceLevels(ConfigConverter.convertList(src.getLevels(), levelConverter));
         campaign.setRepeatable(src.getRepeatable());
-        campaign.setGoodsLimit(ConfigConverter.convertList(src.getGoodsLimits(), goodsLimitConverter));
+        campaign.setGoodsLimit(ConfigConverter.convert(src.getGoodsLimit(), goodsLimitConverter));
         return campaign;
     }
 }
