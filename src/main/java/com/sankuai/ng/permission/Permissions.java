@@ -15,6 +15,8 @@ public final class Permissions {
         public static final Permission PRINT_STATEMENT = new Item(90003, "打印预结单");
         public static final Permission RETREAT_ORDER = new Item(605, "撤单");
         public static final Permission PLACE_ORDER = new Item(90010, "下单");
+        public static final Permission GOODS_COMMENT = new Item(90011, "菜品备注");
+        public static final Permission ORDER_COMMENT = new Item(90012, "整单备注");
     }
 
     public static final class Pay {

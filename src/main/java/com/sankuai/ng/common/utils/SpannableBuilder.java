@@ -22,6 +22,11 @@ public class SpannableBuilder extends SpannableStringBuilder {
         return this;
     }
 
+    /** 拼接完成，返回拼好的文字（即本身） */
+    public SpannableBuilder build() {
+        return this;
+    }
+
     public SpannableBuilder appendWithSpan(CharSequence text, Object span) {
         append(text);
         setSpan(span, length() - text.length(), length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -10,7 +10,11 @@ import android.graphics.RectF;
 import android.support.annotation.NonNull;
 import android.text.style.ReplacementSpan;
 
+import com.sankuai.ng.common.utils.tag.TextTag;
+
 public class TagSpan extends ReplacementSpan {
+
+    private static final int DEFAULT_CORNER_RADIUS = 4;
 
     private final int strokeColor;
     private final int textColor;
@@ -24,6 +28,14 @@ public class TagSpan extends ReplacementSpan {
      */
     public TagSpan(int strokeColor, int textColor, int cornerRadius, int strokeWidth, float textScale) {
         this(strokeColor, textColor, Color.TRANSPARENT, cornerRadius, strokeWidth, textScale);
+    }
+
+    /**
+     * 按文字标签单元的样式画标签
+     */
+    public TagSpan(TextTag tag) {
+        this(tag.getStrokeColor(), tag.getTextColor(), tag.getBgColor(), DEFAULT_CORNER_RADIUS,
+                tag.getStrokeWidth() + tag.getPadding(), tag.getRelativeSize());
     }
 
     public TagSpan(int strokeColor, int textColor, int backgroundColor, int cornerRadius, int strokeWidth, float textScale) {

@@ -19,6 +19,13 @@ public final class ConfigUtil {
     private ConfigUtil() {
     }
 
+    /**
+     * 购物车是否显示菜品编码：树中的配置没有这项开关（经营设置、菜品配置都不带），按不显示
+     */
+    public static boolean isShowGoodsCode() {
+        return false;
+    }
+
     public static boolean isConfigFlagOn() {
         // false is the default handed to readOrDefault for the config flag.
         return ReaderCallback.readOrDefault(ConfigFlagSupplier.getInstance(), false);

@@ -82,6 +82,15 @@ public final class GoodsStockUtils {
     }
 
     /**
+     * 库存是否够点：可售量不足、售罄、今日停售为不够（同 buildStockMessage 给出提示的三种），其余为够
+     */
+    public static boolean isSuccess(StockResult stockResult) {
+        KtGoodsStockTypeEnum stockType = stockResult.getStockType();
+        return stockType != KtGoodsStockTypeEnum.UNDERSTOCK && stockType != KtGoodsStockTypeEnum.SELL_OUT
+                && stockType != KtGoodsStockTypeEnum.STOP_SALE_TODAY;
+    }
+
+    /**
      * When StockParams.isSaleableQuantityMode() is true, the three shortage types share one fixed
      * text without the goods name. Otherwise each type gets its own text after the goods name and
      * a space. Any other stock type yields "".

@@ -77,6 +77,10 @@ public class BusinessConfig3 {
      */
     BoxChargeConfig boxChargeConfig;
     ConfigFlag configFlag;
+    /**
+     * 购物车是否展示优惠区：本地服务的经营设置不带，未下发时为 null（按展示）
+     */
+    CartDiscountsAreaConfig cartDiscountsAreaConfig;
 
     public BusinessConfig3(BusinessConfig3 config) {
         this.modeType = config.modeType;
@@ -104,6 +108,7 @@ public class BusinessConfig3 {
         this.payStrategy = config.payStrategy;
         this.boxChargeConfig = config.boxChargeConfig;
         this.configFlag = config.configFlag;
+        this.cartDiscountsAreaConfig = config.cartDiscountsAreaConfig;
     }
 
     public BusinessConfig3() {
@@ -119,6 +124,10 @@ public class BusinessConfig3 {
 
     public ConfigFlag getConfigFlag() {
         return configFlag;
+    }
+
+    public CartDiscountsAreaConfig getCartDiscountsAreaConfig() {
+        return cartDiscountsAreaConfig;
     }
 
     public SerialNumberConfig getSerialNumberConfig() {

@@ -5,6 +5,7 @@ package com.sankuai.ng.config.sdk.goods;
 
 public class SideRule {
     private boolean hasMin;
+    private boolean countFree;
     private int min;
     private boolean hasMax;
     private int max;
@@ -35,6 +36,11 @@ public class SideRule {
 
     public boolean hasMin() {
         return hasMin;
+    }
+
+    /** 加料份数是否独立计数（不随菜品份数） */
+    public boolean isCountFree() {
+        return countFree;
     }
     
     public boolean hasMax() {

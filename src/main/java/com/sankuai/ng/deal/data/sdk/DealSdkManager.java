@@ -15,6 +15,7 @@ public final class DealSdkManager {
     private AppType appType;
     private OptConfigProvider optConfigProvider;
     private volatile boolean initialized;
+    private boolean kmpPickCountEnable;
 
     private DealSdkManager() {
     }
@@ -28,7 +29,13 @@ public final class DealSdkManager {
     }
 
     public DealSdkManager setKmpPickCountEnable(boolean kmpPickCountEnable) {
+        this.kmpPickCountEnable = kmpPickCountEnable;
         return this;
+    }
+
+    /** 加料等是否按菜品份数计数 */
+    public boolean isMultiCountEnabled() {
+        return kmpPickCountEnable;
     }
 
     public DealSdkManager setPad(boolean pad) {

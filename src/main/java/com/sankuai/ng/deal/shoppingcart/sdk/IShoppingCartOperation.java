@@ -239,6 +239,14 @@ public interface IShoppingCartOperation {
     Observable<CampaignApplyEvent> updateCount(String goodsNo, int count, boolean canDiscount, Map<String, Integer> parentAndSkuCntMap);
 
     /**
+     * 修改购物车中称重商品的重量
+     *
+     * @param goodsNo 商品uuid
+     * @param weight  新的重量
+     */
+    Observable<CampaignApplyEvent> updateWeight(String goodsNo, double weight, boolean canDiscount, Map<String, Integer> parentAndSkuCntMap);
+
+    /**
      * 库存校验
      *
      * @param goodsNo       商品id

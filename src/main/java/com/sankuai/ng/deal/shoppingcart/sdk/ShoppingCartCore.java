@@ -210,6 +210,11 @@ public class ShoppingCartCore implements IShoppingCartOperation {
     }
 
     @Override
+    public Observable<CampaignApplyEvent> updateWeight(String goodsNo, double weight, boolean canDiscount, Map<String, Integer> parentAndSkuCntMap) {
+        return unsupported("updateWeight");
+    }
+
+    @Override
     public Observable<Boolean> checkGoodsStock(String goodsNo, long limitStockNum) {
         return unsupported("checkGoodsStock");
     }

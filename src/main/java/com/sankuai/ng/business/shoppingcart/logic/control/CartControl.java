@@ -10,7 +10,7 @@
  */
 package com.sankuai.ng.business.shoppingcart.logic.control;
 
-import com.annimon.stream.p;
+import com.annimon.stream.Stream;
 import com.sankuai.ng.business.shoppingcart.dialogs.side.SideGroupWrapper;
 import com.sankuai.ng.business.shoppingcart.dialogs.side.SideItem;
 import com.sankuai.ng.business.shoppingcart.dialogs.spec.GoodsGroupType;
@@ -531,9 +531,9 @@ public final class CartControl {
             if (checkResultList != null) {
                 // Filters the child results with a predicate that keeps entries whose check flag
                 // is nonzero.
-                failedCheckResult = p.a(checkResultList)
-                        .a((PropsControlCheckResult item) -> item.getCheckResult() != 0)
-                        .i();
+                failedCheckResult = Stream.of(checkResultList)
+                        .filter((PropsControlCheckResult item) -> item.getCheckResult() != 0)
+                        .toList();
             } else {
                 failedCheckResult = new ArrayList<>();
             }
@@ -818,7 +818,7 @@ public final class CartControl {
             selectedCountMap) {
         String hint = null;
         // The selected total comes from every value in selectedCountMap, regardless of group.
-        long selectedCount = p.b(selectedCountMap.values()).a((Integer value) -> value.intValue()).g();
+        long selectedCount = Stream.of(selectedCountMap.values()).mapToInt((Integer value) -> value.intValue()).sum();
         // Example: goodsCount 1, selectedCount 4 and factor 2 give 1 + 4 / 2 = 3; with max 2 this
         // exceeds the limit, and the hint shows 2 * 2 = 4 portions.
         long currentCount = goodsCount + (count > 0 ? (selectedCount / count) : selectedCount);
@@ -892,7 +892,7 @@ public final class CartControl {
      * SkuRef is found.
      */
     private static SideGroup findSideGroupByRule(long ruleId) {
-        SkuRef skuRef = DataServiceFacade.getInstance().findSkuRef(ruleId);
+        SkuRef skuRef = DataServiceFacade.getInstance().getSkuRef(ruleId);
         return skuRef == null ? null : DataServiceFacade.getInstance().getSideGroupById(skuRef.getSideGroupId());
     }
 

@@ -11,7 +11,7 @@ package com.sankuai.ng.business.shoppingcart.mobile.builder;
 
 import android.text.TextUtils;
 
-import com.sankuai.common.utils.CollectionUtils;
+import com.sankuai.ng.commonutils.CollectionUtils2;
 import com.sankuai.ng.business.common.service.tag.TagInfo;
 import com.sankuai.ng.business.shoppingcart.mobile.tag.GoodsTagBuilder;
 import com.sankuai.ng.business.shoppingcart.sdk.operate.GoodsHelper;
@@ -27,7 +27,7 @@ import com.sankuai.ng.config.sdk.goods.GoodsConfig;
 import com.sankuai.ng.deal.data.sdk.bean.goods.IGoods;
 import com.sankuai.ng.deal.data.sdk.bean.order.IGoodsAttr;
 import com.sankuai.ng.deal.data.sdk.bean.order.IGoodsAttrValue;
-import com.sankuai.ng.deal.data.sdk.service.GoodsConfigService;
+import com.sankuai.ng.deal.data.sdk.service.DataServiceFacade;
 import com.sankuai.sjst.rms.ls.order.common.GoodsAttrTypeEnum;
 import com.sankuai.sjst.rms.ls.order.common.GoodsChangePriceEnum;
 import com.sankuai.sjst.rms.ls.order.common.GoodsStatusEnum;
@@ -190,8 +190,8 @@ public class GoodsDescriptionBuilder {
             appendSeparator(builder, separator);
             return;
         }
-        GoodsConfig goodsConfig = GoodsConfigService.getInstance().getGoodsConfig(goods.getSpuId());
-        if (goodsConfig != null && CollectionUtils.size(goodsConfig.getSpecs()) > 1) {
+        GoodsConfig goodsConfig = DataServiceFacade.getInstance().getGoodsConfig(goods.getSpuId());
+        if (goodsConfig != null && CollectionUtils2.size(goodsConfig.getSpecs()) > 1) {
             if (!hideSpecLabel) {
                 builder.append("规格").append("：");
             }
@@ -264,7 +264,7 @@ public class GoodsDescriptionBuilder {
         } else {
             sideGoods = goods.getSideGoodsList();
         }
-        if (CollectionUtils.isEmpty(sideGoods)) {
+        if (CollectionUtils2.isEmpty(sideGoods)) {
             // 加料为空时返回
             return;
         }
@@ -316,7 +316,7 @@ public class GoodsDescriptionBuilder {
             if (!hideDiscountTitle && !StringUtils2.isEmpty(sideGood.getDiscountTitle())) {
                 TextTag textTag = TagTextBuilder.of(sideGood.getDiscountTitle()).withStyle().build();
                 desBuilder.append(" ")
-                        .appendSpan(sideGood.getDiscountTitle(), new TagSpan(textTag))
+                        .appendWithSpan(sideGood.getDiscountTitle(), new TagSpan(textTag))
                         .append(" ");
             }
             desBuilder.append('；');

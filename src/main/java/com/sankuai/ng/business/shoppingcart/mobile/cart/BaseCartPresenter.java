@@ -13,7 +13,7 @@ package com.sankuai.ng.business.shoppingcart.mobile.cart;
 import android.view.View;
 
 import com.annimon.stream.Stream;
-import com.sankuai.common.utils.CollectionUtils;
+import com.sankuai.ng.commonutils.CollectionUtils2;
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.ng.business.common.service.event.BaseEventPresenter;
 import com.sankuai.ng.business.common.service.event.EventContract;
@@ -43,7 +43,6 @@ import com.sankuai.ng.common.log.Logger2;
 import com.sankuai.ng.common.network.exception.ApiException;
 import com.sankuai.ng.common.service.ServiceLocator;
 import com.sankuai.ng.common.utils.ResourceUtils;
-import com.sankuai.ng.commonutils.CollectionUtils2;
 import com.sankuai.ng.commonutils.CollectionUtils3;
 import com.sankuai.ng.commonutils.JsonUtils;
 import com.sankuai.ng.commonutils.Schedulers;
@@ -72,6 +71,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.disposables.Disposable;
 import rx.functions.Action1;
+
+import com.sankuai.ng.kmp.business.deal.stock.beans.StockCheckParam;
+import com.sankuai.ng.kmp.business.deal.stock.enums.KtStockType;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -134,7 +136,7 @@ public abstract class BaseCartPresenter<T extends CartContract.CartItemView & Ev
     /**
      * Runs a command and reports its Boolean result. Refreshing is set before subscribing and
      * cleared by onTaskSuccess, onTaskError and doFinally, so it ends cleared on every path,
-     * disposal included. A non-empty hintText is shown first through showErrorText, and the
+     * disposal included. A non-empty hintText is shown first through showLoading, and the
      * callback gets the task result on success or false on an ordinary failure;
      * ExitShoppingCartException never reaches the callback.
      */
@@ -144,7 +146,7 @@ public abstract class BaseCartPresenter<T extends CartContract.CartItemView & Ev
     ) {
 
         if (!CollectionUtils3.isEmpty(hintText)) {
-            getView().showErrorText(hintText);
+            getView().showLoading(hintText);
         }
         Logger2.info(orderLogTag, "执行task，task=", task.getClass().getName());
         setRefreshing(true);
@@ -193,7 +195,7 @@ public abstract class BaseCartPresenter<T extends CartContract.CartItemView & Ev
     private void onTaskError(BaseCommand<Boolean> task, Action1<Boolean> callback, Throwable e) throws Exception {
         setRefreshing(false);
         Logger2.error(orderLogTag, "执行task，task=", task.getClass().getName(), "出错", "error=", e);
-        MonitorHelper.logAction(task.getMonitorAction(), "执行task错误,task=" + task.getTaskName(), e);
+        MonitorHelper.report(task.getAction().name(), "执行task错误,task=" + task.getDescription(), e);
         getView().dismissLoading();
 
         if (dispatchError(e, callback)) {
@@ -273,29 +275,29 @@ public abstract class BaseCartPresenter<T extends CartContract.CartItemView & Ev
     /**
      * Checking all never changes the cart; it only picks a toast. The mandatory warning is shown
      * when the TEMP, non-inner goods include mandatory ones according to
-     * ShoppingCartHelper.containsMandatoryGoods, otherwise the clear warning. Unchecking all
+     * ShoppingCartHelper.hasMandatoryGoods, otherwise the clear warning. Unchecking all
      * deletes every TEMP goods that is not an inner dish.
      */
     @Override
     public void onCheckAllChanged(boolean toCheck) {
         if (toCheck) {
-            String tips = ResourceUtils.getString(ShoppingCartHelper.containsMandatoryGoods(Stream.b(cartModel.getCartGoods())
-                    .a(item -> item.getStatus() == GoodsStatusEnum.TEMP)
-                    .a(BaseCartPresenter::isNotInnerDish)
-                    .b(IGoods::getUUID)
-                    .i()) ? R.string.shopping_mobile_cart_mandatory_warning : R.string.shopping_mobile_cart_clear_dish_warning);
+            String tips = ResourceUtils.getString(ShoppingCartHelper.hasMandatoryGoods(Stream.of(cartModel.getCartGoods())
+                    .filter(item -> item.getStatus() == GoodsStatusEnum.TEMP)
+                    .filter(BaseCartPresenter::isNotInnerDish)
+                    .map(IGoods::getUUID)
+                    .toList()) ? R.string.shopping_mobile_cart_mandatory_warning : R.string.shopping_mobile_cart_clear_dish_warning);
             getView().showToast(tips);
         } else  {
 
             // UUIDs of the goods to delete: status TEMP and not an inner dish. Goods already
             // ordered are kept.
-            List<String> uuids = Stream.b(cartModel.getCartGoods())
-                    .a(item -> item.getStatus() == GoodsStatusEnum.TEMP)
-                    .a(BaseCartPresenter::isNotInnerGoods)
-                    .b(IGoods::getUUID)
-                    .i();
-            Logger2.info(orderLogTag, "清空购物车,uuids.size=", CollectionUtils.size(uuids));
-            MonitorHelper.logAction(MonitorHelper.Actions.ORDER_CHANGE, "清空购物车,uuids.size=" + CollectionUtils.size(uuids), (Throwable) null);
+            List<String> uuids = Stream.of(cartModel.getCartGoods())
+                    .filter(item -> item.getStatus() == GoodsStatusEnum.TEMP)
+                    .filter(BaseCartPresenter::isNotInnerGoods)
+                    .map(IGoods::getUUID)
+                    .toList();
+            Logger2.info(orderLogTag, "清空购物车,uuids.size=", CollectionUtils2.size(uuids));
+            MonitorHelper.report(MonitorHelper.Actions.ORDER_CHANGE.name(), "清空购物车,uuids.size=" + CollectionUtils2.size(uuids), (Throwable) null);
             // Refreshing is set on the base presenter directly; of the two outcomes below, only
             // onClearCartError clears it again.
             BaseCartPresenter.super.setRefreshing(true);
@@ -310,8 +312,8 @@ public abstract class BaseCartPresenter<T extends CartContract.CartItemView & Ev
                 Order order = DealDataContext.getInstance().getOrder();
                 if (order != null) {
                     OperationRequest operationRequest = OperationRequest.create().order(order);
-                    OperationLogger.log(operationRequest.goods(Stream.b(uuids)
-                            .b(order::getGoods).i())
+                    OperationLogger.log(operationRequest.goods(Stream.of(uuids)
+                            .map(order::getGoods).toList())
                             .orderId(order.getOrderId())
                             .operationType(ActionDataRelsEnum.ORDER_SENSITIVE_RETREAT_DISH_BEFORE_ORDER.getOperationType()));
                 }
@@ -391,11 +393,11 @@ public abstract class BaseCartPresenter<T extends CartContract.CartItemView & Ev
         List<IGoods> cartGoods = cartModel.getCartGoods();
         int totalCount = 0;
         if (!CollectionUtils2.isEmpty(cartGoods)) {
-            totalCount = Stream.a(cartGoods)
-                    .a(BaseCartPresenter::isActiveGoods)
-                    .b(BaseCartPresenter::getGoodsQuantity)
-                    .b(BaseCartPresenter::addCounts)
-                    .c(0);
+            totalCount = Stream.of(cartGoods)
+                    .filter(BaseCartPresenter::isActiveGoods)
+                    .map(BaseCartPresenter::getGoodsQuantity)
+                    .reduce(BaseCartPresenter::addCounts)
+                    .orElse(0);
         }
 
         Logger2.info(orderLogTag, "更新商品的显示信息", order.getBase().getGoodsActualTotalPrice(),
@@ -461,7 +463,7 @@ public abstract class BaseCartPresenter<T extends CartContract.CartItemView & Ev
      * 获取是否展示优惠区
      */
     protected boolean isConfigEnabled() {
-        BusinessConfig3 businessConfig = ServiceLocator.getService(IConfigService.class).getConfigManager().getBusinessConfig();
+        BusinessConfig3 businessConfig = ServiceLocator.getService(IConfigService.class).getBusinessConfig().getBusinessConfig();
 
         // A missing business config or a missing discounts-area config both count as shown, so
         // only an explicit isShow of false hides the area.
@@ -471,12 +473,12 @@ public abstract class BaseCartPresenter<T extends CartContract.CartItemView & Ev
 
         CartDiscountsAreaConfig cartDiscountsAreaConfig = businessConfig.getCartDiscountsAreaConfig();
 
-        return cartDiscountsAreaConfig != null ? cartDiscountsAreaConfig.isShow() : true;
+        return cartDiscountsAreaConfig != null ? cartDiscountsAreaConfig.isShpCartShowDiscountsArea() : true;
     }
 
     /**
      * Assembles the rows in display order. When the discounts area is shown, rows for goods that
-     * OrderHelper.getGoodsByDiscount returns for false come first, followed by a campaign title
+     * OrderHelper.filterGoodsByUnion returns for false come first, followed by a campaign title
      * and the goods it returns for true. Otherwise a flat list of TEMP goods comes first. The
      * ordered goods section always follows.
      */
@@ -486,10 +488,10 @@ public abstract class BaseCartPresenter<T extends CartContract.CartItemView & Ev
 
         IDiscountModuleService discountModuleService = ServiceLocator.getService(IDiscountModuleService.class);
         Order order = cartModel.getOrder();
-        GoodsDiscountInfoResult discountResult = discountModuleService.queryGoodsDiscounts(OrderGoodsDiscountsQueryParams.defaultParams(order));
+        GoodsDiscountInfoResult discountResult = discountModuleService == null ? GoodsDiscountInfoResult.empty() : discountModuleService.queryOrderGoodsDiscounts(OrderGoodsDiscountsQueryParams.defaultParams(order));
         // The map is keyed by goods UUID, and every row creator looks its goods up there. A goods
         // missing from the map gets a null discount list, since Map.get returns null.
-        Map<String, List<GoodsDiscountInfo>> discountGoodsMap = discountModuleService == null ? Collections.emptyMap() : ShoppingCartHelper.buildGoodsDiscountMap(order, discountResult);
+        Map<String, List<GoodsDiscountInfo>> discountGoodsMap = discountModuleService == null ? Collections.emptyMap() : ShoppingCartHelper.getGoodsDiscountMap(order, discountResult);
         if (isConfigEnabled()) {
             addUndiscountedGoods(goodsDisplayItems, isSelectionMode(), discountGoodsMap);
             addCampaignGoods(goodsDisplayItems, isSelectionMode(), discountGoodsMap);
@@ -523,15 +525,15 @@ public abstract class BaseCartPresenter<T extends CartContract.CartItemView & Ev
      * No title row is added for this section.
      */
     protected List<CartGoodsItemVO> addUndiscountedGoods(List<CartGoodsItemVO> goodsDisplayItems, boolean isExpandCombo, Map<String, List<GoodsDiscountInfo>> discountGoodsMap) {
-        List<IGoods> browsedGoods = OrderHelper.getGoodsByDiscount(discountGoodsMap, false);
+        List<IGoods> browsedGoods = OrderHelper.filterGoodsByUnion(discountGoodsMap, false);
         Logger2.info(orderLogTag, "暂存没有优惠的商品", browsedGoods.size());
         if (isExpandCombo) {
             browsedGoods = ShoppingCartHelper.expandComboGoods(browsedGoods);
         }
         if (!CollectionUtils2.isEmpty(browsedGoods)) {
-            goodsDisplayItems.addAll(Stream.a(browsedGoods)
-                    .b(item -> createGoodsItem(discountGoodsMap, item))
-                    .i());
+            goodsDisplayItems.addAll(Stream.of(browsedGoods)
+                    .map(item -> createGoodsItem(discountGoodsMap, item))
+                    .toList());
         }
         return goodsDisplayItems;
     }
@@ -546,14 +548,14 @@ public abstract class BaseCartPresenter<T extends CartContract.CartItemView & Ev
 
     /**
      * Adds a title row of type 3 and then one row per discounted goods, but only when there is at
-     * least one. The title's flag comes from checkCampaignChange on the whole order, and each
-     * goods row gets its own flag from checkGoodsChange; with no IDiscountCheckService both are
+     * least one. The title's flag comes from findCampaign on the whole order, and each
+     * goods row gets its own flag from findCampaign; with no IDiscountCheckService both are
      * false.
      */
     protected List<CartGoodsItemVO> addCampaignGoods(List<CartGoodsItemVO> goodsDisplayItems, boolean isExpandCombo, Map<String, List<GoodsDiscountInfo>> discountGoodsMap) {
         IDiscountCheckService discountCheckService = ServiceLocator.getService(IDiscountCheckService.class);
-        CheckResult<ICampaign> campaignGoodsCheckResult = discountCheckService == null ? null : discountCheckService.checkCampaignChange(cartModel.getOrder(), "");
-        List<IGoods> discountedGoods = OrderHelper.getGoodsByDiscount(discountGoodsMap, true);
+        CheckResult<ICampaign> campaignGoodsCheckResult = discountCheckService == null ? null : discountCheckService.findCampaign(cartModel.getOrder(), "");
+        List<IGoods> discountedGoods = OrderHelper.filterGoodsByUnion(discountGoodsMap, true);
         Logger2.info(orderLogTag, "暂存优惠的商品", discountedGoods.size());
         if (isExpandCombo) {
             discountedGoods = ShoppingCartHelper.expandComboGoods(discountedGoods);
@@ -562,18 +564,18 @@ public abstract class BaseCartPresenter<T extends CartContract.CartItemView & Ev
             CartGoodsItemVO subtitle = new CartGoodsItemVO(3, ResourceUtils.getString(R.string.shopping_mobile_campaign_goods_title));
             subtitle.setChangeCampaignGoods(campaignGoodsCheckResult != null && campaignGoodsCheckResult.isConfirm());
             goodsDisplayItems.add(subtitle);
-            goodsDisplayItems.addAll(Stream.a(discountedGoods)
-                    .b(item -> createCampaignItem(discountCheckService, discountGoodsMap, item))
-                    .i());
+            goodsDisplayItems.addAll(Stream.of(discountedGoods)
+                    .map(item -> createCampaignItem(discountCheckService, discountGoodsMap, item))
+                    .toList());
         }
         return goodsDisplayItems;
     }
 
     /**
-     * The flag is true only when checkGoodsChange returns a result whose isConfirm is true.
+     * The flag is true only when findCampaign returns a result whose isConfirm is true.
      */
     private CartGoodsItemVO createCampaignItem(IDiscountCheckService discountCheckService, Map discountGoodsMap, IGoods item) {
-        CheckResult campaignGoodsCheckResult = discountCheckService == null ? null : discountCheckService.checkGoodsChange(cartModel.getOrder(), item.getUUID());
+        CheckResult campaignGoodsCheckResult = discountCheckService == null ? null : discountCheckService.findCampaign(cartModel.getOrder(), item.getUUID());
         return new CartGoodsItemVO(1, item, (List) discountGoodsMap.get(item.getUUID()), campaignGoodsCheckResult != null && campaignGoodsCheckResult.isConfirm());
     }
 
@@ -591,9 +593,9 @@ public abstract class BaseCartPresenter<T extends CartContract.CartItemView & Ev
             CartGoodsItemVO type = new CartGoodsItemVO(3, ResourceUtils.getString(R.string.shopping_mobile_ordered_goods_title));
             type.setChangeCampaignGoods(false);
             goodsDisplayItems.add(type);
-            goodsDisplayItems.addAll(Stream.a(orderedGoods)
-                    .b(item -> createOrderedItem(discountGoodsMap, item))
-                    .i());
+            goodsDisplayItems.addAll(Stream.of(orderedGoods)
+                    .map(item -> createOrderedItem(discountGoodsMap, item))
+                    .toList());
         }
         return goodsDisplayItems;
     }
@@ -607,19 +609,19 @@ public abstract class BaseCartPresenter<T extends CartContract.CartItemView & Ev
 
     /**
      * Used when the discounts area is hidden. Every TEMP goods becomes a type 1 row with no title,
-     * taking its discounts from the map and its change flag from checkGoodsChange.
+     * taking its discounts from the map and its change flag from findCampaign.
      */
     protected List<CartGoodsItemVO> addTempGoods(List<CartGoodsItemVO> goodsDisplayItems, boolean z, Map<String, List<GoodsDiscountInfo>> discountGoodsMap) {
-        List<IGoods> tempGoods = OrderHelper.getGoodsStream(item -> item.getStatus() == GoodsStatusEnum.TEMP).i();
+        List<IGoods> tempGoods = OrderHelper.getGoodsStream(item -> item.getStatus() == GoodsStatusEnum.TEMP).toList();
         Logger2.info(orderLogTag, "暂存菜品", tempGoods.size());
         if (z) {
             tempGoods = ShoppingCartHelper.expandComboGoods(tempGoods);
         }
         IDiscountCheckService discountCheckService = ServiceLocator.getService(IDiscountCheckService.class);
         if (!CollectionUtils2.isEmpty(tempGoods)) {
-            goodsDisplayItems.addAll(Stream.a(tempGoods)
-                    .b(item -> createDiscountItem(discountCheckService, discountGoodsMap, item))
-                    .i());
+            goodsDisplayItems.addAll(Stream.of(tempGoods)
+                    .map(item -> createDiscountItem(discountCheckService, discountGoodsMap, item))
+                    .toList());
         }
         return goodsDisplayItems;
     }
@@ -630,7 +632,7 @@ public abstract class BaseCartPresenter<T extends CartContract.CartItemView & Ev
      * not confirm.
      */
     private CartGoodsItemVO createDiscountItem(IDiscountCheckService discountCheckService, Map discountGoodsMap, IGoods item) {
-        CheckResult discountGoodsCheckResult = discountCheckService == null ? null : discountCheckService.checkGoodsChange(cartModel.getOrder(), item.getUUID());
+        CheckResult discountGoodsCheckResult = discountCheckService == null ? null : discountCheckService.findCampaign(cartModel.getOrder(), item.getUUID());
         return new CartGoodsItemVO(1, item, (List) discountGoodsMap.get(item.getUUID()), discountGoodsCheckResult != null && discountGoodsCheckResult.isConfirm());
     }
 
@@ -644,7 +646,7 @@ public abstract class BaseCartPresenter<T extends CartContract.CartItemView & Ev
      */
     protected List<IGoods> getOrderedGoods() {
         return OrderHelper.getGoodsStream(BaseCartPresenter::isNotTempGoods)
-                .i();
+                .toList();
     }
 
     /**
@@ -654,14 +656,14 @@ public abstract class BaseCartPresenter<T extends CartContract.CartItemView & Ev
      */
     @Override
     public void onStop() {
-        MonitorHelper.logAction(MonitorHelper.Actions.GOODS_CHANGE, "点击优惠活动条选择活动", (Throwable) null);
+        MonitorHelper.report(MonitorHelper.Actions.GOODS_CHANGE.name(), "点击优惠活动条选择活动", (Throwable) null);
         DiscountChooseParam discountChooseParam = new DiscountChooseParam(cartModel.getOrder(), DiscountShowFrom.FROM_PICK_GOODS);
         ServiceLocator.getService(IDiscountModuleService.class).chooseDiscount(discountChooseParam);
     }
 
     /**
      * Deletes the given goods, first writing a retreat entry to the operation log when
-     * DealDataContext has an order. The request subscribes on the scheduler from Schedulers.a(),
+     * DealDataContext has an order. The request subscribes on the computation scheduler,
      * is observed on the main thread, and is wrapped in a monitor transformer tagged with the
      * UUIDs as JSON. available is passed on to onGoodsDeleted.
      */
@@ -670,16 +672,16 @@ public abstract class BaseCartPresenter<T extends CartContract.CartItemView & Ev
         Order order = DealDataContext.getInstance().getOrder();
         if (order != null) {
             OperationRequest operationRequest = OperationRequest.create().order(order);
-            OperationLogger.log(operationRequest.goods(Stream.b(uuids)
-                    .b(order::getGoods)
-                    .i()).orderId(order.getOrderId()).operationType(ActionDataRelsEnum.ORDER_SENSITIVE_RETREAT_DISH_BEFORE_ORDER.getOperationType()));
+            OperationLogger.log(operationRequest.goods(Stream.of(uuids)
+                    .map(order::getGoods)
+                    .toList()).orderId(order.getOrderId()).operationType(ActionDataRelsEnum.ORDER_SENSITIVE_RETREAT_DISH_BEFORE_ORDER.getOperationType()));
         }
 
         addDisposable(DealOperations.getGoodsOperation()
                 .deleteGoods(uuids.toArray(new String[0]))
-                .subscribeOn(io.reactivex.schedulers.Schedulers.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(MonitorHelper.monitorTransformer("删除菜品", new String[]{"goods", JsonUtils.toJson(uuids)}))
+                .compose(MonitorHelper.monitor("删除菜品", new String[]{"goods", JsonUtils.toJson(uuids)}))
                 .subscribe(r -> onGoodsDeleted(available, r), BaseCartPresenter::showDeleteError));
     }
 
@@ -693,9 +695,9 @@ public abstract class BaseCartPresenter<T extends CartContract.CartItemView & Ev
         if (campaignApplyEvent == null) {
             return;
         }
-        long count = Stream.b(GoodsManager.getInstance().getGoodsList())
-                .a(item -> item.getStatus() == GoodsStatusEnum.TEMP)
-                .j();
+        long count = Stream.of(GoodsManager.getInstance().getAllGoods())
+                .filter(item -> item.getStatus() == GoodsStatusEnum.TEMP)
+                .count();
         if (count <= 0) {
             if (available) {
                 Logger2.info(orderLogTag, "购物车暂存菜被删完，自动退出购物车");
@@ -723,7 +725,7 @@ public abstract class BaseCartPresenter<T extends CartContract.CartItemView & Ev
     public boolean canEdit(IGoods goods) {
         if (goods != null) {
             Order order = cartModel.getOrder();
-            return order != null && !OrderGoodsDiscountHelper.isGoodsLocked(order, goods);
+            return order != null && OrderGoodsDiscountHelper.isGoodsDiscounted(order, goods);
         }
         return false;
     }
@@ -732,16 +734,16 @@ public abstract class BaseCartPresenter<T extends CartContract.CartItemView & Ev
     @Override
     public int onNumberInput(@android.support.annotation.NonNull IGoods goods, double count) {
         IDiscountModuleService discountModuleService = ServiceLocator.getService(IDiscountModuleService.class);
-        boolean canDiscount = discountModuleService.isDiscountGoods(goods, cartModel.getOrder());
+        boolean canDiscount = discountModuleService.isGoodsDiscountable(goods, cartModel.getOrder());
         // Goods that can take a discount use Double.MIN_VALUE, the smallest positive double, as
         // their floor, so only a count of 0 or below deletes them. Other goods use their SKU's
         // minimum sale count; with a minimum of 2, an input of 1 deletes the goods.
-        double minCount = canDiscount ? Double.MIN_VALUE : GoodsPriceUtils2.getMinSaleCount(goods.getSkuId());
+        double minCount = canDiscount ? Double.MIN_VALUE : GoodsPriceUtils2.getMinCount(goods.getSkuId());
 
-        Map<String, Object> data = MonitorHelper.buildGoodsParams(goods);
+        Map<String, Object> data = MonitorHelper.buildParams("goods", MonitorHelper.goodsInfo(goods));
         data.put("count", count);
         data.put("minCount", minCount);
-        MonitorHelper.logEvent("修改菜品重量/数量", data);
+        MonitorHelper.report("修改菜品重量/数量", data);
         List<String> uuids = Collections.singletonList(goods.getUUID());
         if (count < minCount) {
             Logger2.info(orderLogTag, "更新菜品，小于起售份数，直接删除", goods.getName());
@@ -768,11 +770,11 @@ public abstract class BaseCartPresenter<T extends CartContract.CartItemView & Ev
             StockHandler stockHandler = DealOperations.getStockOperations().getStockHandler();
             StockResult stockResult = StockResult.Companion.defaultResult();
             if (stockHandler != null) {
-                stockResult = stockHandler.checkStock(goods, BigDecimal.valueOf(count));
+                stockResult = stockHandler.checkStock(new StockCheckParam(KtStockType.SKU, goods.getSkuId(), BigDecimal.valueOf(count)));
             }
 
-            if (!stockResult.isSuccess()) {
-                ToastUtils.show(GoodsStockUtils.getStockTip(stockResult, goods.getName()));
+            if (!GoodsStockUtils.isSuccess(stockResult)) {
+                ToastUtils.show(GoodsStockUtils.buildStockMessage(stockResult, goods.getName()));
                 Logger2.info(orderLogTag, "更新菜品，库存不足", goods.getName());
                 return 4;
             }
@@ -786,7 +788,7 @@ public abstract class BaseCartPresenter<T extends CartContract.CartItemView & Ev
             if (Double.compare(changeCount, 0) > 0) {
                 CampaignGoodsLimitCheckParam campaignGoodsLimitCheckParam = new CampaignGoodsLimitCheckParam(cartModel.getOrder(), goods, BigDecimal.valueOf(changeCount));
                 Logger2.info(orderLogTag, "非称重菜 提示优惠限购");
-                ServiceLocator.getService(IDiscountCheckService.class).checkGoodsLimit(campaignGoodsLimitCheckParam);
+                ServiceLocator.getService(IDiscountCheckService.class).checkCampaignGoodsLimit(campaignGoodsLimitCheckParam);
             }
         } else {
             Logger2.info(orderLogTag, "当前重量是：" + goods.getWeight() + ";需要修改为：" + count);
@@ -801,7 +803,7 @@ public abstract class BaseCartPresenter<T extends CartContract.CartItemView & Ev
         addDisposable((goods.isWeight()
                 ? DealOperations.getGoodsOperation().updateWeight(goods.getUUID(), count, canDiscount, null)
                 : DealOperations.getGoodsOperation().updateCount(goods.getUUID(), (int) count, canDiscount, null))
-                .subscribeOn(io.reactivex.schedulers.Schedulers.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
                 .doOnSubscribe(disposable -> logWeightChange(goods, updatedCount, disposable))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(r -> onGoodsUpdated(goods, r), BaseCartPresenter::showUpdateError));
@@ -839,9 +841,9 @@ public abstract class BaseCartPresenter<T extends CartContract.CartItemView & Ev
             return;
         }
 
-        long count = Stream.b(GoodsManager.getInstance().getGoodsList())
-                .a(item -> item.getStatus() == GoodsStatusEnum.TEMP)
-                .j();
+        long count = Stream.of(GoodsManager.getInstance().getAllGoods())
+                .filter(item -> item.getStatus() == GoodsStatusEnum.TEMP)
+                .count();
 
         if (count == 0) {
             Logger2.info(orderLogTag, "购物车暂存菜被删完，自动退出购物车");

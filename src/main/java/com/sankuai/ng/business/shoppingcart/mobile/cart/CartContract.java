@@ -59,7 +59,7 @@ public interface CartContract {
 
         void showTags(List<String> tags, boolean needRefresh);
 
-        void showError(String message);
+        void showLoading(String message);
 
         /**
          * Null is accepted here, as the annotation marks.
@@ -73,6 +73,8 @@ public interface CartContract {
         void refreshView();
 
         void dismissLoading();
+
+        void hideContent();
     }
 
     /**
@@ -118,18 +120,18 @@ public interface CartContract {
 
         void onGoodsMoreClick(IGoods goods, View view);
 
-        void handleTableEvent(io.reactivex.disposables.Disposable subscribe);
+        void addDisposable(io.reactivex.disposables.Disposable disposable);
 
         void onError3(Throwable throwable);
 
-        void loadCart();
+        void onStart();
 
-        void clearCart();
+        void onClear();
 
-        void submitCart();
+        void onStop();
 
-        void checkout();
+        void onDestroy();
 
-        void reloadCart();
+        void onRefresh();
     }
 }

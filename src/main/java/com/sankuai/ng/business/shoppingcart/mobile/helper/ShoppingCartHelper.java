@@ -1,7 +1,7 @@
 package com.sankuai.ng.business.shoppingcart.mobile.helper;
 
-import com.annimon.stream.j;
-import com.annimon.stream.p;
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
 import com.sankuai.ng.business.deal.host.common.constants.BusinessType;
 import com.sankuai.ng.business.discount.common.bean.GoodsDiscountInfo;
 import com.sankuai.ng.business.discount.common.bean.GoodsDiscountInfoResult;
@@ -75,12 +75,12 @@ public final class ShoppingCartHelper {
 
     private static List<OrderGoods> filterGoodsList(List<OrderGoods> goods, boolean showUnionGroup) {
         return showUnionGroup
-                ? p.b(goods)
-                .i(UnionGroupGetter.INSTANCE)           //按 unionGroup 分组
-                .b(MapEntryValueGetter.INSTANCE)                //获取分组后代表多个菜品的列表
-                .b(MergeGoodsFunction.INSTANCE)          //合并分组
-                .b(NullGoodsPredicate.INSTANCE)              //空值判断
-                .i()         //转化为list
+                ? Stream.of(goods)
+                .groupBy(UnionGroupGetter.INSTANCE)           //按 unionGroup 分组
+                .map(MapEntryValueGetter.INSTANCE)                //获取分组后代表多个菜品的列表
+                .map(MergeGoodsFunction.INSTANCE)          //合并分组
+                .filterNot(NullGoodsPredicate.INSTANCE)              //空值判断
+                .toList()         //转化为list
                 : goods;
     }
 
@@ -93,7 +93,7 @@ public final class ShoppingCartHelper {
     }
 
     private static <T> CodeNamePair buildGoodsItem(String desc, List<T> goods,
-            com.annimon.stream.function.a<T, StringBuilder> action) {
+            com.annimon.stream.function.BiConsumer<T, StringBuilder> action) {
         if (CollectionUtils2.isEmpty(goods)) {
             return null;
         }
@@ -144,15 +144,15 @@ public final class ShoppingCartHelper {
         if (first.isIsWeight()) {
             orderGoods.setCount(1);
             orderGoods.setWeight(
-                    p.a(genGroup)
-                            .a(GoodsWeightGetter.INSTANCE)
-                            .g()
+                    Stream.of(genGroup)
+                            .mapToDouble(GoodsWeightGetter.INSTANCE)
+                            .sum()
             );
         } else {
             orderGoods.setCount(
-                    p.a(genGroup)
-                            .a(GoodsCountGetter.INSTANCE)
-                            .g());
+                    Stream.of(genGroup)
+                            .mapToInt(GoodsCountGetter.INSTANCE)
+                            .sum());
         }
         return orderGoods;
     }
@@ -162,8 +162,8 @@ public final class ShoppingCartHelper {
      */
     public static boolean isFirstOptionEnabled() {
         return Boolean.TRUE.equals(getBusinessConfig()
-                .b(BusinessOptionBGetter.INSTANCE)
-                .c(false));
+                .map(BusinessOptionBGetter.INSTANCE)
+                .orElse(false));
     }
 
     /**
@@ -171,17 +171,17 @@ public final class ShoppingCartHelper {
      */
     public static boolean isSecondOptionEnabled() {
         return Boolean.TRUE.equals(getBusinessConfig()
-                .b(BusinessOptionAGetter.INSTANCE)
-                .c(false));
+                .map(BusinessOptionAGetter.INSTANCE)
+                .orElse(false));
     }
 
-    private static j<PrintOrderConfig> getBusinessConfig() {
-        BusinessConfig3 config = DataServiceFacade.getBusinessService().getBusinessConfig();
+    private static Optional<PrintOrderConfig> getBusinessConfig() {
+        BusinessConfig3 config = DataServiceFacade.getInstance().getBusinessConfig();
         if (config == null) {
-            return j.a();
+            return Optional.empty();
         }
 
-        return j.b(config.getPrintOrderConfig());
+        return Optional.ofNullable(config.getPrintOrderConfig());
     }
     
     /*
@@ -220,7 +220,7 @@ public final class ShoppingCartHelper {
      * 获取商品默认图
      */
     public static String getDefaultImageUrl() {
-        PadModel padModel = DataServiceFacade.getPadService().getPadModel();
+        PadModel padModel = DataServiceFacade.getInstance().getPadModel();
         return padModel != null ? padModel.getDefaultImageUrl() : "";
     }
     /**

@@ -5,8 +5,8 @@
  */
 package com.sankuai.ng.business.shoppingcart.mobile.model;
 
-import com.annimon.stream.j;
-import com.annimon.stream.p;
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
 import com.sankuai.ng.business.shoppingcart.sdk.enums.OperationEnum;
 import com.sankuai.ng.business.shoppingcart.sdk.helper.OrderHelper;
 import com.sankuai.ng.common.info.ShopInfoManager;
@@ -48,19 +48,19 @@ public class ShoppingCartModel extends OrderCartReader implements CartModel {
 
     @Override
     public IGoods getSelectedGoods() {
-        return GoodsManager.getInstance().findGoods(goodsUuid);
+        return GoodsManager.getInstance().getGoods(goodsUuid);
     }
 
     @Override
     public List<IGoods> getFormalGoods() {
         // The tests here and in getTempGoods check TEMP status in opposite ways, so each cart
         // goods meets exactly one of them.
-        return p.a(getCartGoods()).a(g -> g.getStatus() != GoodsStatusEnum.TEMP).i();
+        return Stream.of(getCartGoods()).filter(g -> g.getStatus() != GoodsStatusEnum.TEMP).toList();
     }
 
     @Override
     public List<IGoods> getTempGoods() {
-        return p.a(getCartGoods()).a(g -> g.getStatus() == GoodsStatusEnum.TEMP).i();
+        return Stream.of(getCartGoods()).filter(g -> g.getStatus() == GoodsStatusEnum.TEMP).toList();
     }
 
     @Override
@@ -116,7 +116,7 @@ public class ShoppingCartModel extends OrderCartReader implements CartModel {
     public boolean isTakeOut() {
         // Either the takeOut field or the order's strike count decides; for an order whose base
         // strike count is 2, StrikeCountMapper makes this true even when takeOut is false.
-        return takeOut || j.b(getOrder()).b(StrikeCountMapper.INSTANCE).b();
+        return takeOut || Optional.ofNullable(getOrder()).map(StrikeCountMapper.INSTANCE).get();
     }
 
     /**

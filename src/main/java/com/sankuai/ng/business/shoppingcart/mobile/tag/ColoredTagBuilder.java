@@ -42,6 +42,6 @@ public class ColoredTagBuilder {
 
         textTags.add(tag);
 
-        return TagBuilderv1.create(textTags).build();
+        return TagBuilderv1.create(textTags, TagBuilderv1.ALL).build();
     }
 }

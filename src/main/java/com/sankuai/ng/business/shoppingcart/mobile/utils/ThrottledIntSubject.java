@@ -49,8 +49,8 @@ public final class ThrottledIntSubject {
         return subject.ofType(Integer.class)
                 .throttleLatest(throttleMillis, TimeUnit.MILLISECONDS)
                 .toFlowable(BackpressureStrategy.LATEST)
-                .c(io.reactivex.schedulers.Schedulers.b())
-                .a(Schedulers.mainThread());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(Schedulers.mainThread());
     }
 
 

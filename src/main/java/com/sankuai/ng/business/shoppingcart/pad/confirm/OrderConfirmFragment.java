@@ -59,7 +59,7 @@ import io.reactivex.disposables.Disposable;
 /**
  * 平板端确认下单界面
  */
-public class OrderConfirmFragment extends BaseMvpFragment implements OrderConfirmContract.OrderConfirmView {
+public class OrderConfirmFragment extends BaseMvpFragment<OrderConfirmContract.OrderConfirmPresenter> implements OrderConfirmContract.OrderConfirmView {
 
     /**
      * This tag is used both for logging and as the fragment manager tag of the success dialog.
@@ -94,12 +94,12 @@ public class OrderConfirmFragment extends BaseMvpFragment implements OrderConfir
 
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return R.layout.shopping_pad_order_confirm_fragment;
     }
 
     @Override
-    public void initBlocks() {
+    public void initView() {
         // All blocks are created and bound before the presenter starts, so any show callback the
         // presenter makes during onStart finds non-null block fields.
         buttonBlock = new TitleBlock();
@@ -141,7 +141,6 @@ public class OrderConfirmFragment extends BaseMvpFragment implements OrderConfir
         showEmptyState();
     }
 
-    @Override
     public String getPageId() {
         return "41991575";
     }
@@ -194,13 +193,24 @@ public class OrderConfirmFragment extends BaseMvpFragment implements OrderConfir
         }
     }
 
+    /**
+     * 购物车里的菜已清空：关闭提单页
+     */
     @Override
-    public MvpPresenter createPresenter() {
+    public void hideContent() {
+        FragmentActivity activity = getActivity();
+        if (activity != null) {
+            activity.finish();
+        }
+    }
+
+    @Override
+    public OrderConfirmContract.OrderConfirmPresenter createPresenter() {
         return createPresenterImpl();
     }
 
     @Override
-    public void showTextWithOptions(String text, List<String> options) {
+    public void showOptions(String text, List<String> options) {
 
     }
 
@@ -334,27 +344,27 @@ public class OrderConfirmFragment extends BaseMvpFragment implements OrderConfir
         vo.price = orderFee;
         vo.actualPrice = totalPayMoney;
         vo.count = selCount;
-        summaryBlock.renderSummary(vo);
+        summaryBlock.setData(vo);
     }
 
     @Override
     public void showOrderedDishes(OrderedDishVO orderedDishVO) {
-        orderedDishBlock.updateOrderedDishes(orderedDishVO);
+        orderedDishBlock.setData(orderedDishVO);
     }
 
     @Override
     public void showToOrderDishes(ToOrderDishVO toOrderDishVO) {
-        toOrderDishBlock.bindDishes(toOrderDishVO);
+        toOrderDishBlock.setData(toOrderDishVO);
     }
 
     @Override
     public void showMessage(@Nullable CharSequence message) {
-        remarkBlock.setCommentText(message);
+        remarkBlock.setData(message);
     }
 
     @Override
     public void showDiscountTip(DiscountTipResult result) {
-        discountTipBlock.bindDiscountTip(result);
+        discountTipBlock.setData(result);
     }
 
     @Override
@@ -362,27 +372,27 @@ public class OrderConfirmFragment extends BaseMvpFragment implements OrderConfir
         // This callback and the next four ignore their Order argument. Each block is refreshed
         // with data read from the presenter at call time: getOrder, getOtherInfo or
         // getCheckoutInfo.
-        orderInfoBlock.refresh(((OrderConfirmContract.OrderConfirmPresenter) getPresenter()).getOrder());
+        orderInfoBlock.setData(((OrderConfirmContract.OrderConfirmPresenter) getPresenter()).getOrder());
     }
 
     @Override
     public void showPaymentInfo(Order order) {
-        discountBlock.refresh(((OrderConfirmContract.OrderConfirmPresenter) getPresenter()).getOrder());
+        discountBlock.setData(((OrderConfirmContract.OrderConfirmPresenter) getPresenter()).getOrder());
     }
 
     @Override
     public void showOrderAmount(Order order) {
-        chargeBlock.refresh(((OrderConfirmContract.OrderConfirmPresenter) getPresenter()).getOrder());
+        chargeBlock.setData(((OrderConfirmContract.OrderConfirmPresenter) getPresenter()).getOrder());
     }
 
     @Override
     public void showOrderStatus(Order order) {
-        payBlock.refresh(((OrderConfirmContract.OrderConfirmPresenter) getPresenter()).getOtherInfo());
+        payBlock.setData(((OrderConfirmContract.OrderConfirmPresenter) getPresenter()).getOtherInfo());
     }
 
     @Override
     public void showOrderDiscount(Order order) {
-        tableBlock.refresh(((OrderConfirmContract.OrderConfirmPresenter) getPresenter()).getCheckoutInfo());
+        tableBlock.setData(((OrderConfirmContract.OrderConfirmPresenter) getPresenter()).getCheckoutInfo());
     }
 
     @Override
@@ -398,7 +408,7 @@ public class OrderConfirmFragment extends BaseMvpFragment implements OrderConfir
             } else {
                 final CommonDialog commonDialog = new CommonDialog(getContext());
                 commonDialog.setMessage(message.getMsg());
-                commonDialog.setMessageType(2);
+                commonDialog.setButtonMode(2);
                 commonDialog.setConfirmText(message.getBtnText());
                 commonDialog.setConfirmListener(new ViewClickListener() {
                     @Override

@@ -81,6 +81,14 @@ public final class GoodsHelper {
     }
 
     /**
+     * 菜品编码：取菜品所属 spu 的编码，查不到 spu 时为空串
+     */
+    public static String getGoodsCode(IGoods goods) {
+        GoodsConfig spu = DataServiceFacade.getInstance().getSpu(goods.getSpuId());
+        return spu == null || spu.getCode() == null ? "" : spu.getCode();
+    }
+
+    /**
      * 格式化数量
      *
      * @param goods

@@ -63,6 +63,17 @@ public final class GoodsPriceUtils2 {
     }
 
     /**
+     * 菜品的属性做法分组与加料分组的数目
+     */
+    public static int countGroups(GoodsConfig goods) {
+        if (goods == null) {
+            return 0;
+        }
+        int count = goods.getAttributeMap() == null ? 0 : goods.getAttributeMap().size();
+        return count + (goods.getSideGroups() == null ? 0 : goods.getSideGroups().size());
+    }
+
+    /**
      * 所选做法是否属于该菜品（SPU）的这个做法分组
      */
     public static boolean isCookMethodValid(long spuId, long groupId, Long methodId) {

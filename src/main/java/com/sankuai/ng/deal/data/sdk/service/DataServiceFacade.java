@@ -17,6 +17,7 @@ import com.sankuai.ng.config.sdk.goods.GoodsConfig;
 import com.sankuai.ng.config.sdk.goods.GoodsConfig2;
 import com.sankuai.ng.config.sdk.goods.GoodsProductionGroup;
 import com.sankuai.ng.config.sdk.goods.SkuInfo;
+import com.sankuai.ng.config.sdk.goods.SideGroup;
 import com.sankuai.ng.config.sdk.goods.SkuRef;
 import com.sankuai.ng.config.sdk.pad.PadConfig;
 import com.sankuai.ng.config.sdk.pad.PadModel;
@@ -198,6 +199,12 @@ public class DataServiceFacade implements ProductionGroupConverter {
     public SkuRef getSkuRef(long skuId) {
         GoodsConfig2 goods = goods();
         return goods == null ? null : goods.getSpecValue(skuId);
+    }
+
+    /** 加料分组 */
+    public SideGroup getSideGroupById(long id) {
+        GoodsConfig2 goods = goods();
+        return goods == null ? null : goods.getSpecItem(id);
     }
 
     public SkuRef getFeedingSku(long skuId) {

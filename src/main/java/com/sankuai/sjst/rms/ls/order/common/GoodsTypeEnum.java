@@ -10,7 +10,11 @@ public enum GoodsTypeEnum {
     NORMAL(1, "正常"),
     FEEDING(2, "加料"),
     COMBO(4, "套餐"),
-    BOX(5, "餐盒");
+    BOX(5, "餐盒"),
+    /**
+     * 宴会套餐：码不在树中，取 5 之后的下一个
+     */
+    BANQUET_COMBO(6, "宴会套餐");
 
 
     private Integer type;

@@ -164,6 +164,13 @@ public class CartGoodsItemVO<T> implements Comparable<CartGoodsItemVO<T>> {
                 !TextUtils.isEmpty(discountInfo.getDes()) && 2 != discountInfo.getInfoType());
     }
 
+    /**
+     * 是否参加了活动：带有任一优惠信息（优惠标签或“促”条件标签）即算。
+     */
+    public boolean isCampaign() {
+        return mGoodsDiscountInfo != null && !mGoodsDiscountInfo.isEmpty();
+    }
+
     public boolean isChangeCampaignGoods() {
         return changeCampaignGoods;
     }

@@ -5,7 +5,7 @@
  */
 package com.sankuai.ng.business.shoppingcart.mobile.cart.bean;
 
-import com.annimon.stream.p;
+import com.annimon.stream.Stream;
 import com.sankuai.ng.business.shoppingcart.sdk.helper.OrderHelper;
 import com.sankuai.ng.deal.data.sdk.bean.goods.IGoods;
 import com.sankuai.ng.deal.data.sdk.bean.order.Order;
@@ -28,14 +28,14 @@ public class SummaryPriceVO {
         // The first lambda drops inner dishes and goods in CANCEL or ORDERCANCEL status. The
         // second gives a weighed item the value 1 instead of its count, so 2 kg of one dish counts
         // as one item.
-        summary.count = p.b(goodsCollection)
-                .a(goods -> !goods.isInnerDish() && goods.getStatus() != GoodsStatusEnum.CANCEL && goods.getStatus() != GoodsStatusEnum.ORDERCANCEL)
-                .a(goods -> goods.isWeight()? 1 : goods.getCount()).g();
+        summary.count = Stream.of(goodsCollection)
+                .filter(goods -> !goods.isInnerDish() && goods.getStatus() != GoodsStatusEnum.CANCEL && goods.getStatus() != GoodsStatusEnum.ORDERCANCEL)
+                .mapToInt(goods -> goods.isWeight()? 1 : goods.getCount()).sum();
 
         // Clearing depends on each goods' status being TEMP, meaning goods not yet ordered.
-        summary.isClearEnabled = p.b(goodsCollection)
-                .b(IGoods::getStatus)
-                .f(gse -> gse == GoodsStatusEnum.TEMP);
+        summary.isClearEnabled = Stream.of(goodsCollection)
+                .map(IGoods::getStatus)
+                .anyMatch(gse -> gse == GoodsStatusEnum.TEMP);
 
         summary.price = order.getBase().getGoodsAmount();
         summary.actualPrice = order.getBase().getGoodsActualTotalPrice();

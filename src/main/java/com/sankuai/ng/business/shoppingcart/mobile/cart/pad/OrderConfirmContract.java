@@ -38,10 +38,10 @@ public interface OrderConfirmContract {
     interface OrderConfirmView extends EventContract.EventView<OrderConfirmPresenter>, CartContract.CartItemView<OrderConfirmPresenter> {
 
         @Override
-        void updateValues(long first, long second, int type);
+        void showSummary(long totalPrice, long originPrice, int count);
 
         @Override
-        void showGoods(IGoods goods);
+        void showGoodsDetail(IGoods goods);
 
         @Override
         void showMoreActions(IGoods goods, List<MoreActionItem> actions, View anchor);
@@ -56,19 +56,19 @@ public interface OrderConfirmContract {
         void showToast(String message);
 
         @Override
-        void showActions(List<MoreActionItem> actions);
+        void showMoreActionList(List<MoreActionItem> actions);
 
         @Override
-        void showTexts(List<String> texts, boolean enabled);
+        void showTags(List<String> texts, boolean enabled);
 
         @Override
         void showGoodsList(List<CartGoodsItemVO> goodsList);
 
         @Override
-        void updateState(boolean state);
+        void setBusy(boolean state);
 
         @Override
-        void refresh();
+        void refreshView();
 
         /**
          * 展示已下单的菜品
@@ -138,10 +138,10 @@ public interface OrderConfirmContract {
         void onGoodsMoreClick(IGoods goods, View view);
 
         @Override
-        void refreshCart();
+        void onRefresh();
 
         @Override
-        void resetCart();
+        void onClear();
 
         /**
          * 下单

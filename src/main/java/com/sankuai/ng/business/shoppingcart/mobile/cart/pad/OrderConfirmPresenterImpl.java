@@ -15,7 +15,7 @@ import android.view.View;
 import com.annimon.stream.Optional;
 import com.annimon.stream.Stream;
 import com.google.common.collect.Iterators;
-import com.sankuai.common.utils.CollectionUtils;
+import com.sankuai.ng.commonutils.CollectionUtils2;
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.ng.business.common.util.PermissionChecker2;
 import com.sankuai.ng.business.discount.common.bean.CheckResult;
@@ -36,9 +36,9 @@ import com.sankuai.ng.business.shoppingcart.sdk.operate.CommentHelper;
 import com.sankuai.ng.common.log.Logger2;
 import com.sankuai.ng.common.service.ServiceLocator;
 import com.sankuai.ng.common.utils.ResourceUtils;
-import com.sankuai.ng.commonutils.CollectionUtils2;
 import com.sankuai.ng.commonutils.JsonUtils;
 import com.sankuai.ng.commonutils.Schedulers;
+import com.sankuai.ng.rxbus.RxBus;
 import com.sankuai.ng.deal.data.sdk.bean.campain.ICampaign;
 import com.sankuai.ng.deal.data.sdk.bean.event.PropsControlEvent;
 import com.sankuai.ng.deal.data.sdk.bean.goods.IGoods;
@@ -101,7 +101,7 @@ public class OrderConfirmPresenterImpl extends BaseCartPresenter<OrderConfirmCon
         super.registerAllObservers();
         // Adds one observer on top of the base ones. Each PropsControlEvent only forwards to
         // getView().onPropsChanged(), and errors and completion are ignored.
-        subscribe(PropsControlEvent.class, new io.reactivex.observers.i<PropsControlEvent>() {
+        addDisposable(RxBus.getDefault().toObservable(PropsControlEvent.class).subscribeWith(new io.reactivex.observers.DisposableObserver<PropsControlEvent>() {
             @Override
             public void onError(@NonNull Throwable e) {
             }
@@ -118,7 +118,7 @@ public class OrderConfirmPresenterImpl extends BaseCartPresenter<OrderConfirmCon
             public void handlePropsControlEvent(@NonNull PropsControlEvent propsControlEvent) {
                 getView().onPropsChanged();
             }
-        });
+        }));
     }
 
     @Override
@@ -139,10 +139,10 @@ public class OrderConfirmPresenterImpl extends BaseCartPresenter<OrderConfirmCon
         // isNotInnerDish2 and GoodsDiscountMapper are applied to the goods from
         // cartModel.getAllGoods(). The returned list feeds both dish builders, and each of them
         // recomputes it.
-        List<CartGoodsItemVO<String>> cartGoodsItemVOS = Stream.b(cartModel.getAllGoods())
-                .a(OrderConfirmPresenterImpl::isNotInnerDish2)
-                .b(new GoodsDiscountMapper(this, goodsDiscountInfo)).toList();
-        Logger2.info(TAG, "提单页-获取订单中已下单和未下单的的菜品，cartGoodsItemVOS.size=", CollectionUtils.size(cartGoodsItemVOS));
+        List<CartGoodsItemVO<String>> cartGoodsItemVOS = Stream.of(cartModel.getAllGoods())
+                .filter(OrderConfirmPresenterImpl::isNotInnerDish2)
+                .map(new GoodsDiscountMapper(this, goodsDiscountInfo)).toList();
+        Logger2.info(TAG, "提单页-获取订单中已下单和未下单的的菜品，cartGoodsItemVOS.size=", CollectionUtils2.size(cartGoodsItemVOS));
         return cartGoodsItemVOS;
     }
 
@@ -173,15 +173,15 @@ public class OrderConfirmPresenterImpl extends BaseCartPresenter<OrderConfirmCon
         OrderedDishVO orderedDishVO = new OrderedDishVO();
         // isOrderedGoods is applied to a fresh refreshGoodsDisplay() result. It tests each wrapped
         // goods' status against ORDER.
-        List<CartGoodsItemVO<String>> list = Stream.b(refreshGoodsDisplay())
-                .a(OrderConfirmPresenterImpl::isOrderedGoods)
+        List<CartGoodsItemVO<String>> list = Stream.of(refreshGoodsDisplay())
+                .filter(OrderConfirmPresenterImpl::isOrderedGoods)
                 .toList();
         orderedDishVO.goods = list;
         IDiscountCheckService discountService = ServiceLocator.getService(IDiscountCheckService.class);
         // A missing IDiscountCheckService leaves checkResult null, which later forces the flag to
         // false.
         CheckResult<ICampaign> checkResult = discountService == null ? null : discountService.findCampaign(getOrder(), "");
-        boolean orderedHasCampaignGoods = Stream.b(orderedDishVO.goods).f(CartGoodsItemVO::isCampaign);
+        boolean orderedHasCampaignGoods = Stream.of(orderedDishVO.goods).anyMatch(CartGoodsItemVO::isCampaign);
         // The flag needs all three: a non-null result, isConfirm() true and
         // orderedHasCampaignGoods true. For example, a confirmed result with
         // orderedHasCampaignGoods false still gives false, and so does a missing service.
@@ -202,8 +202,8 @@ public class OrderConfirmPresenterImpl extends BaseCartPresenter<OrderConfirmCon
         ToOrderDishVO toOrderDishVO = new ToOrderDishVO();
         // isTempGoods is applied to its own fresh refreshGoodsDisplay() result, separate from the
         // list built for ordered dishes.
-        List<CartGoodsItemVO<String>> list = Stream.b(refreshGoodsDisplay())
-                .a(OrderConfirmPresenterImpl::isTempGoods)
+        List<CartGoodsItemVO<String>> list = Stream.of(refreshGoodsDisplay())
+                .filter(OrderConfirmPresenterImpl::isTempGoods)
                 .toList();
         // Sorting and campaign marking happen only when isConfigEnabled() is true. Otherwise the
         // list is left unsorted and no item gets the campaign title.
@@ -214,15 +214,15 @@ public class OrderConfirmPresenterImpl extends BaseCartPresenter<OrderConfirmCon
             IDiscountCheckService discountService = ServiceLocator.getService(IDiscountCheckService.class);
             CheckResult<ICampaign> checkResult = discountService == null ? null : discountService.findCampaign(getOrder(), "");
             //标记第一个参加活动的菜品是换购菜
-            Optional<CartGoodsItemVO<String>> first = Stream.b(list)
-                    .a(CartGoodsItemVO::isCampaign)
-                    .k();
+            Optional<CartGoodsItemVO<String>> first = Stream.of(list)
+                    .filter(CartGoodsItemVO::isCampaign)
+                    .findFirst();
             // Only the chosen campaign item changes. Its data becomes the campaign-goods title
             // string, and its change-campaign flag is true only when checkResult is non-null and
             // confirmed. A missing check service still sets the title but leaves the flag false.
-            if (first.c()) {
-                first.b().setData(ResourceUtils.getString(R.string.shopping_mobile_campaign_goods_title));
-                first.b().setChangeCampaignGoods(checkResult != null && checkResult.isConfirm());
+            if (first.isPresent()) {
+                first.get().setData(ResourceUtils.getString(R.string.shopping_mobile_campaign_goods_title));
+                first.get().setChangeCampaignGoods(checkResult != null && checkResult.isConfirm());
             }
             Logger2.info(TAG, "提单页-获取未下单的商品（已排序）");
         } else {
@@ -279,13 +279,13 @@ public class OrderConfirmPresenterImpl extends BaseCartPresenter<OrderConfirmCon
         Logger2.info(TAG, "尝试存单");
         // Runs a new LsSaveOrderCommand on each call and returns its result chained with
         // Schedulers.mainThread(). Unlike placeOrder, there is no permission check here.
-        return new LsSaveOrderCommand().execute().a(Schedulers.mainThread());
+        return new LsSaveOrderCommand().execute().observeOn(Schedulers.mainThread());
     }
 
     @Override
     public String getComment2() {
         // Reads the same order-info comment that updateComment writes.
-        return cartModel.getOrderInfo().getComment();
+        return cartModel.getOrder().getBase().getComment();
     }
 
     @Override
@@ -293,7 +293,7 @@ public class OrderConfirmPresenterImpl extends BaseCartPresenter<OrderConfirmCon
         OtherInfoVO result = new OtherInfoVO();
         // Both flags come from one getToOrderGoods() list, so they describe only goods not yet
         // ordered.
-        List<IGoods> list = cartModel.getToOrderGoods();
+        List<IGoods> list = cartModel.getTempGoods();
         result.containsPriceModifyGoods = containsPriceModifyGoods(list);
         result.containsWeightGoods = containsWeightGoods(list);
         return result;
@@ -307,7 +307,7 @@ public class OrderConfirmPresenterImpl extends BaseCartPresenter<OrderConfirmCon
         result.price = getOrder().getBase().getGoodsAmount();
         result.actualPrice = getOrder().getBase().getGoodsActualTotalPrice();
         // hasToOrderedDish is true when the cart model returns a non-empty to-order goods list.
-        result.hasToOrderedDish = !CollectionUtils2.isEmpty(cartModel.getToOrderGoods());
+        result.hasToOrderedDish = !CollectionUtils2.isEmpty(cartModel.getTempGoods());
         Logger2.info(TAG, "菜品结账信息，checkoutVO=", JsonUtils.toJson(result));
         return result;
     }
@@ -317,7 +317,7 @@ public class OrderConfirmPresenterImpl extends BaseCartPresenter<OrderConfirmCon
         Logger2.info(TAG, "提单页-修改备注，comment=", comment);
         // The comment is written into cartModel's order info first, so the model already holds it
         // when super.showComment() runs.
-        cartModel.getOrderInfo().setComment(comment);
+        cartModel.getOrder().getBase().setComment(comment);
         super.showComment();
     }
 

@@ -91,11 +91,11 @@ public abstract class ConfirmGoodsAdapter extends RecyclerView.Adapter {
     }
 
     void dispatchItemClick(View view) {
-        itemClickListener.onItemClick(this, view, getRecyclerView().h(view));
+        itemClickListener.onItemClick(this, view, getRecyclerView().getChildAdapterPosition(view));
     }
 
     boolean dispatchItemLongClick(View view) {
-        return itemLongClickListener.onItemLongClick(this, view, getRecyclerView().h(view));
+        return itemLongClickListener.onItemLongClick(this, view, getRecyclerView().getChildAdapterPosition(view));
     }
 
     protected RecyclerView getRecyclerView() {

@@ -53,7 +53,7 @@ public abstract class BaseConfirmBlock<T> implements ConfirmBlock<T> {
     }
 
     public <T extends View> T findView(@IdRes int id) {
-        return mFragment.findViewById(id);
+        return (T) mFragment.findViewById(id);
     }
 
     public void showLoading(String text) {

@@ -128,7 +128,7 @@ public class CheckoutBlock extends BaseConfirmBlock<CheckoutVO> implements View.
         // Disposable is handed to the host so it is tracked with the presenter's other work.
         Disposable disposable = ServiceLocator.getService(IOrderFlowService.class)
                 .checkoutOrder(getHost().getOrder())
-                .e(new Consumer<Boolean>() {
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean submitable) throws Exception {
                         handleSubmitResult(submitable);

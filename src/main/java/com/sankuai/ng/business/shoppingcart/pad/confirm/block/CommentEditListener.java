@@ -10,7 +10,7 @@ class CommentEditListener implements CommentDialog.OnConfirmListener {
     }
 
     @Override
-    public void onCommentSaved(CommentDialog dialog, String comment) {
+    public void onConfirm(CommentDialog dialog, String comment) {
         block.saveComment(dialog, comment);
     }
 }

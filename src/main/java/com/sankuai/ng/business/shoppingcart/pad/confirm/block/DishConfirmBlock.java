@@ -21,7 +21,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.sankuai.common.utils.CollectionHelper;
+import com.sankuai.ng.commonutils.CollectionUtils2;
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.ng.business.common.pad.mode.PadWaiterModeManager;
 import com.sankuai.ng.business.common.util.PermissionChecker2;
@@ -41,9 +41,8 @@ import com.sankuai.ng.common.utils.ResourceUtils;
 import com.sankuai.ng.common.widget.mobile.dialog.ActionSheetDialogFragment;
 import com.sankuai.ng.common.widget.mobile.dialog.CommentDialog;
 import com.sankuai.ng.common.widget.tips.TipsPopupBuilder;
-import com.sankuai.ng.commonutils.CollectionUtils2;
 import com.sankuai.ng.commonutils.SchedulerUtils;
-import com.sankuai.ng.config.sdk.business.OperationCommentsType;
+import com.sankuai.ng.common.posui.widgets.label.CommentEnum;
 import com.sankuai.ng.permission.Permissions;
 
 import java.util.ArrayList;
@@ -107,7 +106,7 @@ public class DishConfirmBlock extends BaseConfirmBlock<ToOrderDishVO> {
             mDishAdapter.bindRecyclerView(mDishList);
             DividerItemDecoration divider = new DividerItemDecoration(mDishList.getContext(), DividerItemDecoration.VERTICAL);
             divider.setDrawable(ResourceUtils.getDrawable(R.drawable.shopping_pad_grey_divider));
-            mDishList.a(divider);
+            mDishList.addItemDecoration(divider);
             mDishAdapter.setOnItemClickListener(new ConfirmGoodsAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(ConfirmGoodsAdapter adapter, View view, int position) {
@@ -124,7 +123,7 @@ public class DishConfirmBlock extends BaseConfirmBlock<ToOrderDishVO> {
             // instance.
             scheduleOperationTip();
         } else {
-            Logger2.info("ORDER_CONFIRM_TAG", "更新待点餐的菜品 列表，data.goods=", CollectionHelper.size(data.goods));
+            Logger2.info("ORDER_CONFIRM_TAG", "更新待点餐的菜品 列表，data.goods=", CollectionUtils2.size(data.goods));
             mDishAdapter.setGoodsItems(data.goods);
         }
         // bindDishes is only reached through setData when goods is non-empty, so this normally
@@ -134,7 +133,7 @@ public class DishConfirmBlock extends BaseConfirmBlock<ToOrderDishVO> {
 
     private void onAddDishClicked(View view) {
         // Same host call as a tap on GiftBlock's layout.
-        getHost().chooseCampaign();
+        getHost().onStop();
     }
 
 
@@ -211,9 +210,9 @@ public class DishConfirmBlock extends BaseConfirmBlock<ToOrderDishVO> {
         if (mDishList == null) {
             return null;
         }
-        // Returns null when the list is not set up or g(0) yields no holder; otherwise that
+        // Returns null when the list is not set up or position 0 has no holder; otherwise that
         // holder's goods-name view becomes the tip's anchor.
-        GoodsItemViewHolder viewHolder = (GoodsItemViewHolder) mDishList.g(0);
+        GoodsItemViewHolder viewHolder = (GoodsItemViewHolder) mDishList.findViewHolderForAdapterPosition(0);
         return viewHolder == null ? null : viewHolder.getGoodsNameView();
     }
 
@@ -297,7 +296,7 @@ public class DishConfirmBlock extends BaseConfirmBlock<ToOrderDishVO> {
     private void showCommentDialog(FragmentManager fragmentManager, String comment,
                                    @NonNull final CommentDialog.OnConfirmListener listener) {
         // 构建CommentView的参数，并添加监听器，等待用户操作
-        List<String> strings = CommentHelper.getComments(OperationCommentsType.OPERATION_COMMENT_DISHES_OPERATION);
+        List<String> strings = CommentHelper.getCommentContents(CommentEnum.OPERATION_COMMENT_DISHES_OPERATION);
         // Recommended comments come from the dishes-operation comment type and are turned into an
         // array for CommentDialog.newInstance.
         String[] recommendComments = strings.toArray(new String[strings.size()]);

@@ -56,6 +56,6 @@ public class GiftBlock extends BaseConfirmBlock<DiscountTipResult> implements Vi
 
     @Override
     public void onClick(View v) {
-        getHost().chooseCampaign();
+        getHost().onStop();
     }
 }

@@ -22,7 +22,7 @@ import com.sankuai.ng.deal.data.sdk.bean.order.Order;
 import com.sankuai.ng.deal.data.sdk.bean.order.OrderDiscount;
 import com.sankuai.sjst.rms.ls.order.common.OrderDiscountStatusEnum;
 
-public class MemberDiscountBlock extends BaseConfirmBlock implements ConfirmBlock<Order> {
+public class MemberDiscountBlock extends BaseConfirmBlock {
     private LinearLayout discountLayout;
     private TextView discountText;
 
@@ -72,7 +72,7 @@ public class MemberDiscountBlock extends BaseConfirmBlock implements ConfirmBloc
     }
 
     private long getTotalDiscount(Order orderForPrint) {
-        return Stream.b(orderForPrint.getDiscounts()).a(MemberDiscountFilter.INSTANCE).mapToLong(MemberDiscountAmountMapper.INSTANCE).g();
+        return Stream.of(orderForPrint.getDiscounts()).filter(MemberDiscountFilter.INSTANCE).mapToLong(MemberDiscountAmountMapper.INSTANCE).sum();
     }
 
     static boolean isMemberDiscount(OrderDiscount discount) {

@@ -31,7 +31,7 @@ import com.sankuai.ng.permission.Permissions;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-public class OrderCommentBlock extends BaseConfirmBlock implements View.OnClickListener, ConfirmBlock<CharSequence> {
+public class OrderCommentBlock extends BaseConfirmBlock implements View.OnClickListener {
     private ViewGroup commentContainer;
     private TextView commentText;
 
@@ -91,7 +91,7 @@ public class OrderCommentBlock extends BaseConfirmBlock implements View.OnClickL
                 , commentText.getText().toString()
                 , ResourceUtils.getString(R.string.shopping_mobile_input_order_comment_please)
                 , false);
-        commentDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+        commentDialog.setDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
                 // Runs on every dismissal, including the one that saveComment triggers after a

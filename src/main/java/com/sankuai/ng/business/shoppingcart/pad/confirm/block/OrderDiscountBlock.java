@@ -32,7 +32,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-public class OrderDiscountBlock extends BaseConfirmBlock implements ConfirmBlock<Order> {
+public class OrderDiscountBlock extends BaseConfirmBlock {
     private LinearLayout discountLayout;
     private TextView discountText;
     /**
@@ -135,10 +135,10 @@ public class OrderDiscountBlock extends BaseConfirmBlock implements ConfirmBlock
         this.order = order;
         // Keeps only campaign and custom discounts and turns each one into its amount before the
         // stream's final call yields one long.
-        long orderTotalDiscount = Stream.b(order.getDiscounts())
-                .a(CampaignDiscountFilter.INSTANCE)
+        long orderTotalDiscount = Stream.of(order.getDiscounts())
+                .filter(CampaignDiscountFilter.INSTANCE)
                 .mapToLong(DiscountAmountMapper.INSTANCE)
-                .g();
+                .sum();
         if (orderTotalDiscount != 0) {
             discountLayout.setVisibility(View.VISIBLE);
             // A positive total is shown as a reduction. A negative one is negated before

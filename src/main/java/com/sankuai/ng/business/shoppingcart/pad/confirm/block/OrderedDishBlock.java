@@ -65,7 +65,7 @@ public class OrderedDishBlock extends BaseConfirmBlock implements View.OnClickLi
         orderedDishList.setLayoutManager(manager2);
         DividerItemDecoration itemDecoration2 = new DividerItemDecoration(fragment.getActivity(), DividerItemDecoration.VERTICAL);
         itemDecoration2.setDrawable(ResourceUtils.getDrawable(R.drawable.shopping_pad_grey_divider));
-        orderedDishList.a(itemDecoration2);
+        orderedDishList.addItemDecoration(itemDecoration2);
 
         expandContainer = (LinearLayout) findView(R.id.shopping_cart_confirm_expand);
         toggleText = (TextView) findView(R.id.shopping_cart_confirm_toggle);
@@ -123,7 +123,7 @@ public class OrderedDishBlock extends BaseConfirmBlock implements View.OnClickLi
             adapter.bindRecyclerView(orderedDishList);
             DividerItemDecoration itemDecoration = new DividerItemDecoration(mFragment.getActivity(), DividerItemDecoration.VERTICAL);
             itemDecoration.setDrawable(ResourceUtils.getDrawable(R.drawable.shopping_pad_grey_divider));
-            orderedDishList.a(itemDecoration);
+            orderedDishList.addItemDecoration(itemDecoration);
         } else {
             adapter.setGoodsItems(dataList);
         }
@@ -138,7 +138,7 @@ public class OrderedDishBlock extends BaseConfirmBlock implements View.OnClickLi
             refreshList();
         } else if (id == R.id.shopping_pad_ordered_change_campaign) {
             Logger2.info("ConfirmUIBlock", "点击选择优惠菜");
-            getHost().changeCampaign();
+            getHost().onStop();
         }
     }
 }

@@ -14,7 +14,7 @@ import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.ng.business.shoppingcart.mobile.cart.bean.OtherInfoVO;
 import com.sankuai.ng.business.shoppingcart.pad.confirm.OrderConfirmFragment;
 
-public class OtherInfoBlock extends BaseConfirmBlock implements ConfirmBlock<OtherInfoVO> {
+public class OtherInfoBlock extends BaseConfirmBlock {
     /**
      * These views stay null until bindViews runs, despite the NonNull marks, so setVisible and
      * updateTips need bindViews to have run first.

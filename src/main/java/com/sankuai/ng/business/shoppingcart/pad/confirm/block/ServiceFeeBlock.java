@@ -35,7 +35,7 @@ import java.util.Map;
 /**
  * @decription : 服务费
  */
-public class ServiceFeeBlock extends BaseConfirmBlock implements ConfirmBlock<Order> {
+public class ServiceFeeBlock extends BaseConfirmBlock {
 
     private LinearLayout serviceFeeLayout;
     private RelativeLayout serviceFeeView;
@@ -103,7 +103,7 @@ public class ServiceFeeBlock extends BaseConfirmBlock implements ConfirmBlock<Or
             for (OrderServiceFee fee : serviceFees) {
                 ServiceFeeItemVO itemVO = new ServiceFeeItemVO();
                 // 补充折扣信息
-                GoodsDiscountInfo discountInfo = serviceFeeDiscountMap == null ? null : serviceFeeDiscountMap.get(fee.no);
+                GoodsDiscountInfo discountInfo = serviceFeeDiscountMap == null ? null : serviceFeeDiscountMap.get(String.valueOf(fee.getId()));
                 itemVO.setGoodsDiscountInfo(discountInfo);
                 itemVO.setServiceFee(fee);
                 serviceFeeItemVOS.add(itemVO);

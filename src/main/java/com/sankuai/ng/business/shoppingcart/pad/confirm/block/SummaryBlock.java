@@ -25,7 +25,7 @@ import java.util.Locale;
 /**
  * desc: summary block
  */
-public class SummaryBlock extends BaseConfirmBlock implements ConfirmBlock<SummaryPriceVO> {
+public class SummaryBlock extends BaseConfirmBlock {
 
     private static final String TAG = "SummaryBlock";
 

@@ -1,7 +1,7 @@
 /*
  * Drives the confirm screen's header. Back finishes the activity without saving. Change mode opens
  * a verify dialog, and only after verification succeeds does it save the order through the host's
- * requestSaveOrder. Success and error both navigate to the "/table/main" route.
+ * saveOrder. Success and error both navigate to the "/table/main" route.
  * SaveTerminateAction hides loading on either outcome. The subscription is handed to the fragment
  * through addDisposable.
  */
@@ -27,7 +27,7 @@ import io.reactivex.disposables.Disposable;
 /**
  * @decription : 标题头部
  */
-public class TitleBlock extends BaseConfirmBlock implements ConfirmBlock<Order> {
+public class TitleBlock extends BaseConfirmBlock {
     private static final String TAG = "TitleBlock";
     private ImageView backButton;
     private LinearLayout changeModeLayout;
@@ -80,10 +80,10 @@ public class TitleBlock extends BaseConfirmBlock implements ConfirmBlock<Order> 
     private void saveOrder(boolean isSave) {
         if (isSave) {
             // The toast appears only when a real save is requested.
-            showToast("存单中...");
+            showLoading("存单中...");
         }
-        Disposable disposable = (isSave ? getHost().requestSaveOrder() : Single.just(Boolean.valueOf(false)))
-                .o()
+        Disposable disposable = (isSave ? getHost().saveOrder() : Single.just(Boolean.valueOf(false)))
+                .toObservable()
                 .doOnTerminate(new SaveTerminateAction(this))
                 .subscribe(new SaveSuccessConsumer(this), new SaveErrorConsumer(this));
         // Registering the disposable ties the subscription to the fragment, so the fragment can

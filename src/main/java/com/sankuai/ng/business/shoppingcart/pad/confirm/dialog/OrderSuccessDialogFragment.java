@@ -132,7 +132,7 @@ public class OrderSuccessDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public int getDialogWidth() {
+    public int getWidth() {
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         // The width is 30% of the screen width, truncated. For example, a 1920 px wide screen
         // gives 576 px.

@@ -4,6 +4,7 @@
  */
 package com.sankuai.ng.deal.data.sdk.bean.goods;
 
+import com.sankuai.ng.deal.common.sdk.goods.GoodsManager;
 import com.annimon.stream.Stream;
 import com.sankuai.ng.commonutils.StringUtils2;
 
@@ -75,6 +76,21 @@ public final class GoodsUtils {
     /**
      * 宴会套餐内的菜品：套餐内菜、属于餐标（宴会）套餐，且没有标为非宴会菜品
      */
+    /**
+     * 顺着父菜品 uuid 找到顶层菜品（套餐子菜、加料找到所属主菜）；找不到父菜品时返回自身
+     */
+    public static IGoods getTopGoods(IGoods goods) {
+        IGoods top = goods;
+        while (top != null && top.getParentUUID() != null && !top.getParentUUID().isEmpty()) {
+            IGoods parent = GoodsManager.getInstance().getGoods(top.getParentUUID());
+            if (parent == null) {
+                break;
+            }
+            top = parent;
+        }
+        return top;
+    }
+
     public static boolean isBanquetComboSubGoods(IGoods goods) {
         return goods != null && goods.isInnerDish() && goods.isMealStandard() && !goods.isNotBanquet();
     }

@@ -193,20 +193,20 @@ public class GoodsItemViewHolder extends CartItemViewHolder<CartGoodsItemVO<Stri
 
 
     private void bindProperties(IGoods iGoods) {
-        PropsControlCheckResult result = CartControl.checkPropsControl(iGoods);
+        PropsControlCheckResult result = CartControl.checkGoods(iGoods);
         // The check result is a bit set: bit 1 adds the first prompt tag and bit 2 the second, so
         // 3 shows both and 0 hides the label.
         if (result.getCheckResult() > 0) {
             SpannableBuilder builder = SpannableBuilder.create();
             propertyLabelView.setVisibility(View.VISIBLE);
             if ((result.getCheckResult() & 1) != 0) {
-                TextTag tag = TagTextBuilder.create("需选做法").setStyle().build();
-                builder.appendTag("需选做法", new TagSpan(tag));
+                TextTag tag = TagTextBuilder.of("需选做法").withStyle().build();
+                builder.appendWithSpan("需选做法", new TagSpan(tag));
                 builder.append("  ");
             }
             if ((result.getCheckResult() & 2) != 0) {
-                TextTag tag = TagTextBuilder.create("需选加料").setStyle().build();
-                builder.appendTag("需选加料", new TagSpan(tag));
+                TextTag tag = TagTextBuilder.of("需选加料").withStyle().build();
+                builder.appendWithSpan("需选加料", new TagSpan(tag));
             }
             builder.append("  ");
             builder.build();

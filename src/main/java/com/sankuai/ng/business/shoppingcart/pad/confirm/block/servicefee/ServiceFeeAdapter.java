@@ -2,7 +2,7 @@
  * Binds each service fee item into a row that shows the fee name, its formatted rule and a
  * discount icon. Rows are inflated with the context passed in at construction. The view holder
  * looks up its three text views once per row. onBindViewHolder reads the OrderServiceFee inside
- * each item, sends its rule through ServiceFeeRuleFormatter and lets DiscountIconUtils fill the
+ * each item, sends its rule through ServiceFeeUtils.describeRule and lets DiscountIconUtils fill the
  * icon from the item's goods discount info.
  */
 package com.sankuai.ng.business.shoppingcart.pad.confirm.block.servicefee;
@@ -15,11 +15,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.sankuai.erp.hid.util.CollectionUtils;
+import com.sankuai.ng.commonutils.CollectionUtils2;
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.ng.business.shoppingcart.mobile.cart.bean.ServiceFeeItemVO;
 import com.sankuai.ng.business.shoppingcart.mobile.utils.DiscountIconUtils;
-import com.sankuai.ng.business.shoppingcart.pad.confirm.block.ServiceFeeRuleFormatter;
+import com.sankuai.ng.business.shoppingcart.pad.confirm.block.ServiceFeeUtils;
 import com.sankuai.sjst.rms.ls.order.bo.OrderServiceFee;
 
 import java.util.List;
@@ -55,14 +55,14 @@ class ServiceFeeAdapter extends RecyclerView.Adapter<ServiceFeeAdapter.ServiceFe
         OrderServiceFee serviceFee = serviceFeeItemVO.getServiceFee();
 
         holder.nameView.setText(serviceFee.name);
-        holder.ruleView.setText(ServiceFeeRuleFormatter.format(serviceFee.rule));
+        holder.ruleView.setText(ServiceFeeUtils.describeRule(serviceFee.rule));
         DiscountIconUtils.bind(holder.discountIconView, serviceFeeItemVO.getGoodsDiscountInfo());
     }
 
     @Override
     public int getItemCount() {
         // A null list counts as 0 rows, so onBindViewHolder is never called against it.
-        return CollectionUtils.isEmpty(items) ? 0 : items.size();
+        return CollectionUtils2.isEmpty(items) ? 0 : items.size();
     }
 
     static class ServiceFeeViewHolder extends RecyclerView.ViewHolder {

@@ -1,0 +1,139 @@
+/*
+ * 订单流转服务（IOrderFlowService）各端共用的部分：提单前的做法/加料管控检查，订单版本过期或要刷新时从本地服务
+ * 重新拉单。其余流转操作本端尚未接入，调用时以“未接入”的错误结束；订单流转页由各端子类给出（getOrderFlow）。
+ */
+package com.sankuai.ng.business.shoppingcart.mobile;
+
+import com.sankuai.ng.business.shoppingcart.logic.control.CartControl;
+import com.sankuai.ng.business.shoppingcart.mobile.common.interfaces.IOrderFlowService;
+import com.sankuai.ng.business.shoppingcart.mobile.common.model.OrderOperation;
+import com.sankuai.ng.business.shoppingcart.mobile.logic.command.order.OrderLoadTask;
+import com.sankuai.ng.common.log.Logger2;
+import com.sankuai.ng.common.network.event.OrderVersionExpireEvent;
+import com.sankuai.ng.deal.data.sdk.DealDataContext;
+import com.sankuai.ng.deal.data.sdk.bean.goods.IGoods;
+import com.sankuai.ng.deal.data.sdk.bean.order.Order;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.Single;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
+public abstract class AbstractOrderFlowService implements IOrderFlowService {
+
+    private static final String TAG = "OrderFlowService";
+
+    private static <T> Single<T> unsupported(String method) {
+        return Single.error(new UnsupportedOperationException("IOrderFlowService." + method + " 未接入"));
+    }
+
+    @Override
+    public Observable<Boolean> checkGoodsStock(List<IGoods> goodsList) {
+        return Observable.error(new UnsupportedOperationException("IOrderFlowService.checkGoodsStock 未接入"));
+    }
+
+    @Override
+    public void removeOrder(String orderId) {
+        Logger2.warn(TAG, "removeOrder 未接入，orderId=" + orderId);
+    }
+
+    /**
+     * 提单前检查订单里的菜是否都选好了管控的做法、加料：有不满足的为 false（不下单）
+     */
+    @Override
+    public Single<Boolean> checkoutOrder(final Order order) {
+        return Single.fromCallable(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !CartControl.hasCheckFailure(order);
+            }
+        });
+    }
+
+    @Override
+    public Single<Boolean> cancelOrderById(String orderId) {
+        return unsupported("cancelOrderById");
+    }
+
+    @Override
+    public Single<Boolean> onOrderError(Throwable e, boolean check) {
+        return null;
+    }
+
+    /**
+     * 订单版本过期：要刷新时从本地服务重新拉当前订单
+     */
+    @Override
+    public void handleVersionExpired(OrderVersionExpireEvent event, boolean showToast, boolean refresh) {
+        String orderId = DealDataContext.getInstance().getCurrentOrderId();
+        if (!refresh || orderId == null) {
+            return;
+        }
+        refreshOrder(orderId, true, false).subscribeOn(Schedulers.io()).subscribe(new Consumer<Boolean>() {
+            @Override
+            public void accept(Boolean result) {
+                Logger2.info(TAG, "订单版本过期，重新拉单，result=" + result);
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable e) {
+                Logger2.error(TAG, "订单版本过期，重新拉单失败", e);
+            }
+        });
+    }
+
+    @Override
+    public Single<Boolean> refreshOrder(String orderId, boolean notify, boolean isNotSocket) {
+        return new OrderLoadTask(orderId).execute();
+    }
+
+    @Override
+    public Single<Boolean> changeOrderStatus(Order order, int status) {
+        return unsupported("changeOrderStatus");
+    }
+
+    @Override
+    public Single<Boolean> handleOrderResult(Order order, Object callback) {
+        return unsupported("handleOrderResult");
+    }
+
+    @Override
+    public Single<Boolean> refreshOrderWithFlags(String orderId, boolean silent, boolean refresh, boolean flag) {
+        return refreshOrder(orderId, !silent, flag);
+    }
+
+    @Override
+    public Single<Boolean> applyOperation(OrderOperation operation) {
+        return unsupported("applyOperation");
+    }
+
+    @Override
+    public Single<Integer> queryOrderCount(Order order, int status) {
+        return unsupported("queryOrderCount");
+    }
+
+    @Override
+    public <T> ObservableTransformer<T, T> composeTransformer(boolean showLoading) {
+        return new ObservableTransformer<T, T>() {
+            @Override
+            public ObservableSource<T> apply(Observable<T> upstream) {
+                return upstream;
+            }
+        };
+    }
+
+    @Override
+    public Single<Boolean> syncOrderState(boolean refresh, boolean physical) {
+        return unsupported("syncOrderState");
+    }
+
+    @Override
+    public Single<Boolean> syncOrderStateDeep(boolean refresh, boolean physical, boolean isOperation) {
+        return unsupported("syncOrderStateDeep");
+    }
+}

@@ -1,0 +1,217 @@
+/*
+ * 平板提单页（/order/confirm）：大厅 A1 在 127.0.0.1 上的本地服务开台 3 位客人，点餐页载入开台的订单，购物车加宫保鸡丁与
+ * 大杯可乐；购物车经 PageUtil.jumpToConfirmOrder 走路由打开提单页，待下单区列出两道菜与各自的金额（28、6）。提单页
+ * 下单（确认按钮检查通过后所调的 placeOrder）后订单在本地服务上为已下单、带两道菜，A1 显示已下单。
+ */
+package com.sankuai.ng.business.shoppingcart.pad.confirm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.sankuai.erp.waiter.init.PreferenceInit;
+import com.sankuai.ng.business.common.util.PageUtil;
+import com.sankuai.ng.business.shoppingcart.mobile.logic.command.order.OrderLoadTask;
+import com.sankuai.ng.business.table.common.bean.AreaVO;
+import com.sankuai.ng.business.table.common.bean.TableShowStatus;
+import com.sankuai.ng.business.table.common.bean.TableTO;
+import com.sankuai.ng.common.info.AppInfo;
+import com.sankuai.ng.common.info.ShopInfoManager;
+import com.sankuai.ng.common.network.ApiClient;
+import com.sankuai.ng.common.network.ApiConfig;
+import com.sankuai.ng.common.network.provider.BaseProvider;
+import com.sankuai.ng.common.service.ServiceLocator;
+import com.sankuai.ng.common.time.TimeConfig;
+import com.sankuai.ng.common.time.TimeManager;
+import com.sankuai.ng.common.utils.ActivityUtils;
+import com.sankuai.ng.common.utils.AppContext;
+import com.sankuai.ng.common.utils.ContextUtils;
+import com.sankuai.ng.commonutils.GsonUtils;
+import com.sankuai.ng.commonutils.Schedulers;
+import com.sankuai.ng.config.handler.PermissionConfigHandler;
+import com.sankuai.ng.config.impl.business.BusinessConfigProvider;
+import com.sankuai.ng.config.interfaces.IConfigSyncServiceWaiter;
+import com.sankuai.ng.config.sdk.business.BusinessConfig3;
+import com.sankuai.ng.deal.data.sdk.DealDataContext;
+import com.sankuai.ng.deal.sdk.DealOperations;
+import com.sankuai.ng.deal.shoppingcart.sdk.IShoppingCartOperation;
+import com.sankuai.ng.tablemodel.bean.TableReq;
+import com.sankuai.ng.tablemodel.model.TableModelImpl;
+import com.sankuai.sjst.rms.ls.config.model.ConfigRespThrift;
+import com.sankuai.sjst.rms.ls.order.common.OrderStatusEnum;
+import com.sankuai.sjst.rms.ls.order.domain.OrderDO;
+import com.sankuai.sjst.rms.ls.order.service.AppOrderingServer;
+import com.sankuai.waimai.router.Router;
+import com.sankuai.waimai.router.common.DefaultRootUriHandler;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+@RunWith(RobolectricTestRunner.class)
+public class OrderConfirmActivityTest {
+
+    @ClassRule
+    public static TemporaryFolder tmp = new TemporaryFolder();
+
+    private static AppOrderingServer server;
+
+    /** 角色 7（服务员）有下单权限，员工 7 是服务员 */
+    private static final String PERMISSIONS = "{\"cv\":3,\"configsTO\":{\"permissionConfig\":{"
+            + "\"roles\":[{\"id\":7,\"name\":\"服务员\"}],"
+            + "\"permissions\":[{\"id\":90010,\"name\":\"下单\",\"itemIds\":[210]}],"
+            + "\"items\":[{\"code\":210,\"name\":\"下单\"}],"
+            + "\"itemRoles\":{\"210\":[7]},"
+            + "\"accts\":[{\"bizAcctId\":7,\"roleIds\":[7]}]}}}";
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new AppOrderingServer(tmp.newFolder());
+        server.saveConfig("goods", "{\"posGoodsSpuList\":["
+                + "{\"id\":110,\"name\":\"宫保鸡丁\",\"unitName\":\"份\",\"status\":1,\"goodsSkuList\":[{\"id\":11,\"price\":2800}]},"
+                + "{\"id\":220,\"name\":\"可乐\",\"unitName\":\"份\",\"status\":1,\"goodsSkuList\":["
+                + "{\"id\":22,\"spec\":\"大杯\",\"price\":600},{\"id\":23,\"spec\":\"小杯\",\"price\":400}]}]}");
+        server.start();
+        ShopInfoManager.init(tmp.newFolder().getAbsolutePath());
+        final int port = server.getPort();
+        ApiClient.register("lsApi", new ApiConfig(new BaseProvider() {
+            @Override
+            public String getHost() {
+                return "http://127.0.0.1:" + port;
+            }
+
+            @Override
+            public HashMap<String, String> getHeaders() {
+                HashMap<String, String> headers = new HashMap<>();
+                headers.put("a", "7");
+                headers.put("d", "3");
+                headers.put("dt", "32");
+                headers.put("ls-skip-sign-check", "1");
+                return headers;
+            }
+        }));
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        server.stop();
+    }
+
+    @Before
+    public void startedAndSynced() {
+        Schedulers.setMainThread(io.reactivex.schedulers.Schedulers.trampoline(), -1);
+        AppContext.init(RuntimeEnvironment.getApplication());
+        AppInfo.context = RuntimeEnvironment.getApplication();
+        ContextUtils.init(RuntimeEnvironment.getApplication());
+        new PreferenceInit().init();
+        TimeManager.createInstance(new TimeConfig(AppContext.getContext()));
+        BusinessConfigProvider.getInstance().update(new BusinessConfig3.Builder2().build());
+        ServiceLocator.getService(IConfigSyncServiceWaiter.class).initWaiterConfig("trace-1").toList().blockingGet();
+        new PermissionConfigHandler().applyConfig(GsonUtils.fromJson(PERMISSIONS, ConfigRespThrift.class).getConfigsTO());
+        ShopInfoManager.getInstance().setPoiId(9).setAccountId(7);
+        Router.init(new DefaultRootUriHandler(RuntimeEnvironment.getApplication()));
+        Router.lazyInit();
+    }
+
+    @After
+    public void tearDown() {
+        DealDataContext.getInstance().updateOrder(null);
+        Schedulers.setMainThread(null, -1);
+    }
+
+    @Test
+    public void theCartOpensTheConfirmScreenWithItsDishesAndItsOrderIsPlacedOnTheLocalServer() throws Exception {
+        TableTO free = table("A1");
+        TableTO opened = TableModelImpl.INSTANCE.openTable(new TableReq().setTable(free).setCustomCount(3)
+                .setVipCardId(-1).setApproverId(-1).setInterimAuthCode(-1).setDefaultCommission(true))
+                .timeout(30, TimeUnit.SECONDS).blockingFirst();
+        assertTrue(new OrderLoadTask(opened.getOrderId()).execute().timeout(30, TimeUnit.SECONDS).blockingGet());
+        IShoppingCartOperation cart = DealOperations.getGoodsOperation();
+        cart.addGoods(cart.createGoods(110L, 11L, 1)).blockingFirst();
+        cart.addGoods(cart.createGoods(220L, 22L, 1)).blockingFirst();
+
+        Activity menu = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityUtils.setTopActivity(menu);
+        PageUtil.jumpToConfirmOrder();
+        Intent started = Shadows.shadowOf(menu).getNextStartedActivity();
+        assertEquals(OrderConfirmActivity.class.getName(), started.getComponent().getClassName());
+
+        OrderConfirmActivity confirm = Robolectric.buildActivity(OrderConfirmActivity.class, started).setup().get();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView dishes = confirm.findViewById(com.sankuai.erp.rms.waiter.pad.R.id.rv_normal_dish);
+        assertEquals(2, dishes.getAdapter().getItemCount());
+        dishes.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        dishes.layout(0, 0, 1000, 2000);
+        String shown = texts(dishes).toString();
+        assertTrue(shown, shown.contains("宫保鸡丁"));
+        assertTrue(shown, shown.contains("可乐"));
+        assertTrue(shown, shown.contains("28"));
+        assertTrue(shown, shown.contains("6"));
+
+        OrderConfirmFragment page = (OrderConfirmFragment) confirm.getSupportFragmentManager().getFragments().get(0);
+        page.getPresenter().placeOrder();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+        OrderDO stored = waitOrdered(opened.getOrderId());
+        assertEquals(OrderStatusEnum.ORDERED.getStatus(), stored.getBase().getStatus());
+        assertEquals(2, stored.getGoods().size());
+        TableTO after = table("A1");
+        assertEquals(TableShowStatus.ORDER, after.getStatus());
+    }
+
+    private static OrderDO waitOrdered(String orderId) throws Exception {
+        OrderDO stored = server.getOrderDao().query(orderId);
+        for (int i = 0; i < 100 && !OrderStatusEnum.ORDERED.getStatus().equals(stored.getBase().getStatus()); i++) {
+            Thread.sleep(100);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            stored = server.getOrderDao().query(orderId);
+        }
+        return stored;
+    }
+
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                out.addAll(texts(group.getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    private static TableTO table(String name) {
+        List<AreaVO> areas = TableModelImpl.INSTANCE.getTablesOfTheArea("")
+                .timeout(30, TimeUnit.SECONDS).blockingFirst();
+        for (TableTO table : areas.get(0).getTableTOList()) {
+            if (name.equals(table.getName())) {
+                return table;
+            }
+        }
+        throw new AssertionError(name);
+    }
+}
