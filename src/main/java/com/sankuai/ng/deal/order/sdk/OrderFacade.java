@@ -238,6 +238,15 @@ public interface OrderFacade {
 
     Observable<Order> loadLatestOrder();
 
+    /** 撤单，返回撤单后的订单版本 */
+    Observable<Integer> cancelOrder(String orderId, int orderVersion, int forceType, String reason, int handleType, boolean printForCancel);
+
+    /** 锁台或解锁，返回新的订单版本 */
+    Observable<Integer> lockTable(String orderId, int orderVersion, boolean lock, boolean force);
+
+    /** 打印预结单 */
+    Observable<Boolean> printPrepay(String orderId, Boolean force);
+
     Observable<Boolean> isOrderPrinted(String orderNo);
 
     Observable<Order> reloadCurrentOrder();

@@ -9,6 +9,7 @@ package com.sankuai.ng.deal.order.sdk;
 import android.support.annotation.NonNull;
 
 import com.sankuai.ng.common.network.ApiClient;
+import com.sankuai.ng.common.network.rx.ApiObservableTransformers;
 import com.sankuai.ng.common.network.rx.ThriftObservableTransformers;
 import com.sankuai.ng.deal.common.events.CampaignApplyEvent;
 import com.sankuai.ng.deal.common.events.EventTypeEnum;
@@ -530,5 +531,41 @@ public class OrderFacadeImpl implements OrderFacade {
     @Override
     public Observable<Boolean> syncOfflineOrders() {
         return unsupported("syncOfflineOrders");
+    }
+
+    /** 本地服务的撤单只收订单号与原因，返回撤单后的订单版本 */
+    @Override
+    public Observable<Integer> cancelOrder(final String orderId, int orderVersion, int forceType, final String reason,
+                                           int handleType, boolean printForCancel) {
+        return Observable.defer(new Callable<ObservableSource<OrderTO>>() {
+            @Override
+            public ObservableSource<OrderTO> call() {
+                return ApiClient.getApi(OrderApi.class)
+                        .cancelOrder(orderId, reason)
+                        .compose(ThriftObservableTransformers.<OrderTO>observableTransformer());
+            }
+        }).map(new Function<OrderTO, Integer>() {
+            @Override
+            public Integer apply(OrderTO orderTO) {
+                return orderTO.getOrder().getOrderVersion();
+            }
+        });
+    }
+
+    @Override
+    public Observable<Integer> lockTable(String orderId, int orderVersion, boolean lock, boolean force) {
+        return unsupported("lockTable");
+    }
+
+    @Override
+    public Observable<Boolean> printPrepay(final String orderId, Boolean force) {
+        return Observable.defer(new Callable<ObservableSource<Boolean>>() {
+            @Override
+            public ObservableSource<Boolean> call() {
+                return ApiClient.getApi(OrderApi.class)
+                        .printPreBill(orderId)
+                        .compose(ApiObservableTransformers.<Boolean>observableTransformer());
+            }
+        });
     }
 }

@@ -4,6 +4,7 @@
  */
 package com.sankuai.ng.deal.pay.sdk;
 
+import com.sankuai.ng.deal.data.sdk.bean.order.Order;
 import com.sankuai.ng.deal.data.sdk.bean.order.OrderPay;
 
 import io.reactivex.Observable;
@@ -20,4 +21,7 @@ public interface IPayOperation {
 
     /** 撤销一笔线下支付 */
     Observable<Boolean> requestRefund(OrderPay orderPay);
+
+    /** 订单上有已支付的流水 */
+    boolean hasPaid(Order order);
 }

@@ -10,6 +10,7 @@ import com.sankuai.ng.deal.data.sdk.bean.order.OrderPay;
 import com.sankuai.ng.deal.data.sdk.converter.OrderConverter;
 import com.sankuai.ng.deal.pay.sdk.api.PayApi;
 import com.sankuai.ng.deal.sdk.DealOperations;
+import com.sankuai.sjst.rms.ls.order.common.OrderPayStatusEnum;
 import com.sankuai.sjst.rms.ls.order.to.AccountingPayReq;
 import com.sankuai.sjst.rms.ls.order.to.AccountingPayResp;
 
@@ -47,5 +48,18 @@ public class PayOperationImpl implements IPayOperation {
     private static Observable<Boolean> reloadOrder() {
         String orderId = DealOperations.getOrderFacade().getCachedOrder().getOrderId();
         return DealOperations.getOrderFacade().loadOrderByNoFlag(orderId, 0, false).map(order -> true);
+    }
+
+    @Override
+    public boolean hasPaid(Order order) {
+        if (order == null || order.getPays() == null) {
+            return false;
+        }
+        for (OrderPay pay : order.getPays()) {
+            if (pay.getStatus() == OrderPayStatusEnum.PAID) {
+                return true;
+            }
+        }
+        return false;
     }
 }

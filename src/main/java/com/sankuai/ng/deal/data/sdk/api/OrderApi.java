@@ -3,6 +3,7 @@
  */
 package com.sankuai.ng.deal.data.sdk.api;
 
+import com.sankuai.ng.common.network.ApiResponse;
 import com.sankuai.ng.common.network.UniqueKey;
 import com.sankuai.ng.retrofit2.http.Body;
 import com.sankuai.ng.retrofit2.http.GET;
@@ -23,4 +24,12 @@ public interface OrderApi {
     /** 按订单号查订单：queryAll 为 true 时带菜品、优惠、支付等全部内容，否则只有订单基本信息 */
     @GET("/api/v1/order/query-order")
     Observable<RestThriftResponse<OrderTO>> queryOrder(@Query("orderId") String orderId, @Query("queryAll") boolean queryAll);
+
+    /** 撤单：按订单号与撤单原因撤掉整单，返回撤单后的订单 */
+    @POST("/api/v1/order/cancel")
+    Observable<RestThriftResponse<OrderTO>> cancelOrder(@Query("orderId") String orderId, @Query("reason") String reason);
+
+    /** 打印预结单：返回是否已打印 */
+    @POST("/api/v1/order/pre-bill/print")
+    Observable<ApiResponse<Boolean>> printPreBill(@Query("orderId") String orderId);
 }
