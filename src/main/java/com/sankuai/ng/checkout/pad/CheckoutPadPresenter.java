@@ -2,7 +2,7 @@
  * Drives the pad checkout screen. It switches the shared app mode between the custom and waiter
  * views, locks or unlocks the current order's table, prints, opens the member benefit page and
  * queries member names. IAppModeService and IOrderCommonService are looked up once in the
- * constructor and may be null, and every subscription is handed to addRegisterEvent. Scan-pay
+ * constructor and may be null, and every subscription is handed to addDisposable. Scan-pay
  * pushes arrive through shouldProcessExternal, are filtered, and are fed into csbMessageSubject,
  * whose subscriber reposts each one as a paid PayResultEvent on RxBus. The cached business mode
  * pair lets handleConfigUpdate redraw only when the mode really changes.
@@ -23,7 +23,7 @@ import com.sankuai.ng.business.shoppingcart.mobile.common.interfaces.IOrderFlowS
 import com.sankuai.ng.business.shoppingcart.mobile.common.model.OrderOperateResult;
 import com.sankuai.ng.checkout.mobile.BasePresenter;
 import com.sankuai.ng.checkout.mobile.event.ReloadOrderEvent;
-import com.sankuai.ng.mobile.table.TableUtil;
+import com.sankuai.ng.checkout.mobile.table.TableUtil;
 import com.sankuai.ng.consants.enums.PayTypeEnum;
 import com.sankuai.ng.checkout.mobile.util.ThrottledSubject;
 import com.sankuai.ng.checkout.pad.contract.PadCheckoutContract;
@@ -162,7 +162,7 @@ public class CheckoutPadPresenter extends BasePresenter<PadCheckoutContract.Chec
 
     @Override
     public void onMemberClick() {
-        // In table mode the view jumps to the table page. Any other mode switches to waiter mode
+        // In waiter mode the view jumps to the table page. Any other mode switches to waiter mode
         // first and then shows the waiter view with the current calling-waiter flag.
         if (appModeService.isWaiterMode()) {
             getView().jumpToTablePage(false);
@@ -261,7 +261,7 @@ public class CheckoutPadPresenter extends BasePresenter<PadCheckoutContract.Chec
 
     static void onPrePayPrinted(OrderOperateResult loadOrderResultWrapper)
             throws Exception {
-        // The wrapper's result is written through Logger2.error.
+        // The result is written through Logger2.error.
         Logger2.error(LOG_TAG, "pad print pre pay order = " + loadOrderResultWrapper);
     }
 
@@ -285,7 +285,7 @@ public class CheckoutPadPresenter extends BasePresenter<PadCheckoutContract.Chec
         moreActionItems.add(
                 new MoreActionItem(ResourceUtils.getString(R.string.nw_order_action_make_up_client_order), R.drawable.nw_pad_budakedan));
 
-        if (TableUtil.isManualLockEnabled()) {
+        if (TableUtil.isManualLockTable()) {
             Order order = getOrder();
             if (order != null) {
                 // A positive lockTableOperatorId selects the unlock entry, and anything else
@@ -416,8 +416,8 @@ public class CheckoutPadPresenter extends BasePresenter<PadCheckoutContract.Chec
     //查询会员
     @Override
     public void onVerifyClick() {
-        // Does nothing when hasMember() is false. The card lookup uses DealOperations' current
-        // order rather than getOrder(), and results are observed on the main thread.
+        // Does nothing unless the order carries a member card (isSplitOrder: a positive VIP card
+        // id). The card is looked up by that id, and results are observed on the main thread.
         if (isSplitOrder()) {
             DealOperations.getInstance().getCompleteCardInfo(getOrder().getBase().getVipCardId()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<CompleteCardInfoDTO>() {

@@ -21,6 +21,8 @@ public class TagSpan extends ReplacementSpan {
     private final int backgroundColor;
     private final int cornerRadius;
     private final int strokeWidth;
+    /** 文字左右两侧的留白（px） */
+    private final int padding;
     private final float textScale;
 
     /**
@@ -35,27 +37,36 @@ public class TagSpan extends ReplacementSpan {
      */
     public TagSpan(TextTag tag) {
         this(tag.getStrokeColor(), tag.getTextColor(), tag.getBgColor(), DEFAULT_CORNER_RADIUS,
-                tag.getStrokeWidth() + tag.getPadding(), tag.getRelativeSize());
+                tag.getStrokeWidth(), tag.getStrokeWidth() + tag.getPadding(), tag.getRelativeSize());
     }
 
+    /**
+     * 文字两侧的留白等于描边宽度
+     */
     public TagSpan(int strokeColor, int textColor, int backgroundColor, int cornerRadius, int strokeWidth, float textScale) {
+        this(strokeColor, textColor, backgroundColor, cornerRadius, strokeWidth, strokeWidth, textScale);
+    }
+
+    private TagSpan(int strokeColor, int textColor, int backgroundColor, int cornerRadius, int strokeWidth, int padding,
+                    float textScale) {
         this.strokeColor = strokeColor;
         this.textColor = textColor;
         this.backgroundColor = backgroundColor;
         this.cornerRadius = cornerRadius;
         this.strokeWidth = strokeWidth;
+        this.padding = padding;
         this.textScale = textScale;
     }
 
     @Override
     public int getSize(@NonNull Paint paint, CharSequence text, int start, int end, Paint.FontMetricsInt fm) {
-        return (int) paint.measureText(text, start, end) + 2 * strokeWidth;
+        return (int) paint.measureText(text, start, end) + 2 * padding;
     }
 
     @Override
     public void draw(@NonNull Canvas canvas, CharSequence text, int start, int end, float x, int top, int y, int bottom,
                      @NonNull Paint paint) {
-        float width = paint.measureText(text, start, end) + 2 * strokeWidth;
+        float width = paint.measureText(text, start, end) + 2 * padding;
         RectF rect = new RectF(x + strokeWidth / 2f, y + paint.ascent(), x + width - strokeWidth / 2f, y + paint.descent());
         Paint shape = new Paint(Paint.ANTI_ALIAS_FLAG);
         if (backgroundColor != Color.TRANSPARENT) {

@@ -62,7 +62,7 @@ public abstract class AbstractOrderFlowService implements IOrderFlowService {
 
     @Override
     public Single<Boolean> onOrderError(Throwable e, boolean check) {
-        return null;
+        return unsupported("onOrderError");
     }
 
     /**

@@ -20,7 +20,7 @@ public final class ConfigUtil {
     }
 
     /**
-     * 购物车是否显示菜品编码：树中的配置没有这项开关（经营设置、菜品配置都不带），按不显示
+     * 购物车是否显示菜品编码：经营设置、菜品配置里都没有这项开关，按不显示
      */
     public static boolean isShowGoodsCode() {
         return false;

@@ -1,6 +1,6 @@
 /*
  * Keeps campaigns in a ConfigListCache tied to the CAMPAIGN update event, with one instance
- * created on the first getInstance call; extractKey gives the base class each campaign's id to
+ * created on the first getInstance call; getKey gives the base class each campaign's id to
  * index by, and getCampaign looks a campaign up by that id.
  */
 package com.sankuai.ng.config.impl.campaign;
@@ -40,7 +40,7 @@ public final class CampaignCache extends ConfigListCache<Long, CampaignConfig> i
     }
     @Override
     public CampaignConfig getCampaign(Long aLong) {
-        // The lookup goes through the base class by the same key extractKey returns, so an id that
+        // The lookup goes through the base class by the same key getKey returns, so an id that
         // was never cached finds no campaign there.
         return super.getByKey(aLong);
     }

@@ -466,7 +466,7 @@ public abstract class BaseCartPresenter<T extends CartContract.CartItemView & Ev
         BusinessConfig3 businessConfig = ServiceLocator.getService(IConfigService.class).getBusinessConfig().getBusinessConfig();
 
         // A missing business config or a missing discounts-area config both count as shown, so
-        // only an explicit isShow of false hides the area.
+        // only an explicit isShpCartShowDiscountsArea of false hides the area.
         if (businessConfig == null) {
             return true;
         }
@@ -719,7 +719,8 @@ public abstract class BaseCartPresenter<T extends CartContract.CartItemView & Ev
 
     /**
      * Editable only when both the goods and the cart order are present and
-     * OrderGoodsDiscountHelper does not report the goods as locked.
+     * OrderGoodsDiscountHelper.isGoodsDiscounted allows the goods (not locked by a goods coupon,
+     * a campaign it may not change or a coupon pay).
      */
     @Override
     public boolean canEdit(IGoods goods) {

@@ -26,15 +26,15 @@ public final class DealConfigProvider {
     }
 
     /**
-     * 订单上有效（非下单失效）的营销活动，按优惠号
-     */
-    /**
      * 折扣率的显示文字，去掉末尾多余的 0（如 8.5、8）
      */
     public static String formatRate(float rate) {
         return new java.math.BigDecimal(Float.toString(rate)).stripTrailingZeros().toPlainString();
     }
 
+    /**
+     * 订单上有效（非下单失效）的营销活动，按优惠号
+     */
     public static Map<String, OrderDiscount> getGoodsCampaigns(List<OrderDiscount> discounts) {
         Map<String, OrderDiscount> campaigns = new LinkedHashMap<>();
         if (discounts == null) {

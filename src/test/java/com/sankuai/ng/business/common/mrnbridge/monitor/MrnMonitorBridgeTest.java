@@ -29,7 +29,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 /**
- * RN 页面的监控桥（任务 65）：监控的四个桥方法登记后，RN 页面经 MEPNativeMrnBridge 上报的业务监控交给监控管理器，
+ * RN 页面的监控桥：监控的四个桥方法登记后，RN 页面经 MEPNativeMrnBridge 上报的业务监控交给监控管理器，
  * 由上报器发出；缺动作的业务监控不合规，不发出
  */
 @RunWith(RobolectricTestRunner.class)

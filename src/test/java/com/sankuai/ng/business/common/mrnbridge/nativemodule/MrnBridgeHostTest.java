@@ -41,7 +41,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * RN 页面调原生桥（任务 65）：RN 宿主替身从 MrnPackage 取到 MEPNativeMrnBridge，按请求表调用
+ * RN 页面调原生桥：RN 宿主替身从 MrnPackage 取到 MEPNativeMrnBridge，按请求表调用
  * 代码登记在 ApiRegistry 里的桥方法；同步方法直接返回响应表，异步方法的响应经 Promise 交回。
  */
 @RunWith(RobolectricTestRunner.class)

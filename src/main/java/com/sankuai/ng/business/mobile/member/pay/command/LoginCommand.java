@@ -171,7 +171,7 @@ public final class LoginCommand extends PayCommand<Integer> {
         // Only server orders ask the backend for the business type. For any other order the method
         // falls through and emits true.
         if (DealOperations.getOrderFacade().isServerOrder()) {
-            return ApiClient.getApi(OrderApi.class)
+            return ApiClient.create(OrderApi.class)
                     .queryOrder(order.getOrderId(), true)
                     .compose(ThriftObservableTransformers.<OrderTO>observableTransformer())
                     .map(new Function<OrderTO, Boolean>() {

@@ -284,14 +284,14 @@ public class OrderConfirmPresenterImpl extends BaseCartPresenter<OrderConfirmCon
 
     @Override
     public String getComment2() {
-        // Reads the same order-info comment that updateComment writes.
+        // Reads the same order-base comment that updateComment writes.
         return cartModel.getOrder().getBase().getComment();
     }
 
     @Override
     public OtherInfoVO getOtherInfo() {
         OtherInfoVO result = new OtherInfoVO();
-        // Both flags come from one getToOrderGoods() list, so they describe only goods not yet
+        // Both flags come from one getTempGoods() list, so they describe only goods not yet
         // ordered.
         List<IGoods> list = cartModel.getTempGoods();
         result.containsPriceModifyGoods = containsPriceModifyGoods(list);
@@ -315,7 +315,7 @@ public class OrderConfirmPresenterImpl extends BaseCartPresenter<OrderConfirmCon
     @Override
     public void updateComment(String comment) {
         Logger2.info(TAG, "提单页-修改备注，comment=", comment);
-        // The comment is written into cartModel's order info first, so the model already holds it
+        // The comment is written into cartModel's order base first, so the model already holds it
         // when super.showComment() runs.
         cartModel.getOrder().getBase().setComment(comment);
         super.showComment();

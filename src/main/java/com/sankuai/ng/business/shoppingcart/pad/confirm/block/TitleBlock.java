@@ -79,7 +79,7 @@ public class TitleBlock extends BaseConfirmBlock {
 
     private void saveOrder(boolean isSave) {
         if (isSave) {
-            // The toast appears only when a real save is requested.
+            // The loading text appears only when a real save is requested.
             showLoading("存单中...");
         }
         Disposable disposable = (isSave ? getHost().saveOrder() : Single.just(Boolean.valueOf(false)))

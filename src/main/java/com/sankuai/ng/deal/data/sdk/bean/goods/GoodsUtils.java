@@ -74,9 +74,6 @@ public final class GoodsUtils {
     }
 
     /**
-     * 宴会套餐内的菜品：套餐内菜、属于餐标（宴会）套餐，且没有标为非宴会菜品
-     */
-    /**
      * 顺着父菜品 uuid 找到顶层菜品（套餐子菜、加料找到所属主菜）；找不到父菜品时返回自身
      */
     public static IGoods getTopGoods(IGoods goods) {
@@ -91,6 +88,9 @@ public final class GoodsUtils {
         return top;
     }
 
+    /**
+     * 宴会套餐内的菜品：套餐内菜、属于餐标（宴会）套餐，且没有标为非宴会菜品
+     */
     public static boolean isBanquetComboSubGoods(IGoods goods) {
         return goods != null && goods.isInnerDish() && goods.isMealStandard() && !goods.isNotBanquet();
     }

@@ -131,6 +131,10 @@ public class OrderDiscount implements Serializable {
         return discountRate;
     }
 
+    public void setDiscountRate(int discountRate) {
+        this.discountRate = discountRate;
+    }
+
     public long getCreatedTime() {
         return createdTime;
     }
