@@ -13,7 +13,6 @@ package com.sankuai.ng.business.shoppingcart.mobile.cart;
 import android.view.View;
 
 import com.annimon.stream.Stream;
-import com.sankuai.ng.commonutils.CollectionUtils2;
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.ng.business.common.service.event.BaseEventPresenter;
 import com.sankuai.ng.business.common.service.event.EventContract;
@@ -43,6 +42,7 @@ import com.sankuai.ng.common.log.Logger2;
 import com.sankuai.ng.common.network.exception.ApiException;
 import com.sankuai.ng.common.service.ServiceLocator;
 import com.sankuai.ng.common.utils.ResourceUtils;
+import com.sankuai.ng.commonutils.CollectionUtils2;
 import com.sankuai.ng.commonutils.CollectionUtils3;
 import com.sankuai.ng.commonutils.JsonUtils;
 import com.sankuai.ng.commonutils.Schedulers;

@@ -21,7 +21,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.sankuai.ng.commonutils.CollectionUtils2;
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.ng.business.common.pad.mode.PadWaiterModeManager;
 import com.sankuai.ng.business.common.util.PermissionChecker2;
@@ -41,6 +40,7 @@ import com.sankuai.ng.common.utils.ResourceUtils;
 import com.sankuai.ng.common.widget.mobile.dialog.ActionSheetDialogFragment;
 import com.sankuai.ng.common.widget.mobile.dialog.CommentDialog;
 import com.sankuai.ng.common.widget.tips.TipsPopupBuilder;
+import com.sankuai.ng.commonutils.CollectionUtils2;
 import com.sankuai.ng.commonutils.SchedulerUtils;
 import com.sankuai.ng.common.posui.widgets.label.CommentEnum;
 import com.sankuai.ng.permission.Permissions;
