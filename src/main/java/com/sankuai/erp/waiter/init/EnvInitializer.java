@@ -26,7 +26,9 @@ public class EnvInitializer extends BaseInit {
     @Override
     public void runInit() {
         Logger2.report(ENV_INIT_NAME, "初始化环境为:1");
+        // 切换后保存的环境重启后读回（EnvManager 只在 forceRefresh 时读缓存），重启生效
         EnvContext env = new EnvContext.Builder()
+                .setForceRefresh(true)
                 .setAppEnv(AppEnv.getByCode(1))
                 .setEnvFile(AppContext.getContext().getCacheDir().getAbsolutePath())
                 .setPlatformType(PlatformType.POS)

@@ -5,7 +5,7 @@
  * 新订单推送后重取，新订单在列；接单中心连不上时不带原因的拒单在页面上得到本地服务自己的提示；待接单页上接单经
  * acceptV2 到本地服务，接单中心收到接单回执，订单离开待接单列表；接单中心连不上时接单失败，页面显示本地服务自己的提示；
  * 扫码点餐页（/launcher/tableorder）的待处理页签上显示推来的订单，点它打开订单详情页；详情页上待接单的订单有接单、拒单
- * 按钮，确认接单经 acceptV2 到接单中心；不带原因的拒单提示代码自己的“拒单成功”
+ * 按钮，确认接单经 acceptV2 到接单中心；不带原因的拒单提示代码自己的“拒单成功”；详情页上这单的催单弹出催单提示
  */
 package com.sankuai.ng.waiter.ordertaking;
 
@@ -440,6 +440,31 @@ public class OdcPushTest {
             // 确认接单：经 acceptV2 到本地服务，本地服务先回执预接单再回执接单
             clickAndConfirm(page, R.id.btn_accept);
             idleUntil(() -> server.acceptedTasks.contains(1001L));
+        } finally {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    /**
+     * 顾客催单经长连接的消息中心频道到来：详情页上正是这单时弹出催单提示，别的订单的催单不弹。
+     * 本地服务没有发催单的代码（催单来自云端的消息中心），这里按频道的消息格式交给长连接
+     */
+    @Test
+    public void anUrgeForTheOrderOnItsDetailPageShowsTheUrgeWarningAndOthersDoNot() throws Exception {
+        server.customerOrders(1201L, "K1");
+        ActivityController<OdcOrderActivity> controller = openDetail(1201L);
+        try {
+            android.app.Dialog before = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            client.deliver("MSG_CENTER", "{\"message\":{\"type\":\"ONLINE_ORDER_URGE_RECEIPT\",\"data\":\"1299\"}}");
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(before == org.robolectric.shadows.ShadowDialog.getLatestDialog());
+
+            client.deliver("MSG_CENTER", "{\"message\":{\"type\":\"ONLINE_ORDER_URGE_RECEIPT\",\"data\":\"1201\"}}");
+            shadowOf(Looper.getMainLooper()).idle();
+            android.app.Dialog urge = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            assertTrue(urge != before && urge.isShowing());
+            assertEquals("顾客催单了，请尽快处理",
+                    ((TextView) urge.findViewById(R.id.widget_common_dialog_message)).getText().toString());
         } finally {
             controller.pause().stop().destroy();
         }

@@ -19,6 +19,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.sankuai.erp.rms.waiter.pad.R;
+import com.sankuai.erp.waiter.NgSplashActivity;
+import com.sankuai.erp.waiter.init.EnvInitializer;
 import com.sankuai.ng.business.common.devtools.DeveloperActivity;
 import com.sankuai.ng.common.env.AppEnv;
 import com.sankuai.ng.common.env.EnvContext;
@@ -41,9 +43,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 /**
- * 开发者选项（/devlop/test）打开手机版环境列表（/env/list）；当前环境排第一且点它不弹框；按内容搜索；确认切换后保存，重启（读缓存时）仍是新环境
+ * 开发者选项（/devlop/test）打开手机版环境列表（/env/list）；当前环境排第一且点它不弹框；按内容搜索；确认切换后保存，应用重启后是新环境
  */
 @RunWith(RobolectricTestRunner.class)
 public class EnvListActivityTest {
@@ -98,8 +103,15 @@ public class EnvListActivityTest {
         return null;
     }
 
+    /**
+     * 应用的启动任务（EnvInitializer）按打包环境 dev 初始化；列表里确认切到 stage 后保存，提示“重启 App 生效”，
+     * 500 毫秒后重启（打开启动页）；重启时启动任务读回保存的 stage
+     */
     @Test
-    public void switchFromListIsSavedAndKeptAfterRestart() throws Exception {
+    public void aSwitchFromTheListTakesEffectAfterTheRestartTheAppMakes() throws Exception {
+        // 重启用的 AppUtils 在设备上经反射从运行时取到应用，Robolectric 的运行时没有它，这里交给它
+        com.sankuai.erp.base.service.utils.AppUtils.init(RuntimeEnvironment.getApplication());
+        new EnvInitializer().runInit();
         EnvListActivity activity = openByRoute();
         RecyclerView list = waitForList(activity);
         // 当前环境 + 每个打包环境一项（泳道服务不可达时为空）
@@ -115,8 +127,14 @@ public class EnvListActivityTest {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertEquals(AppEnv.STAGE, EnvManager.getInstance().getConfig().appEnv);
         assertTrue(activity.isFinishing());
+        assertEquals("环境已切换，重启 App 生效", ShadowToast.getTextOfLatestToast());
 
-        EnvManager.getInstance().init(context());
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        Intent restart = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(restart);
+        assertEquals(NgSplashActivity.class.getName(), restart.getComponent().getClassName());
+
+        new EnvInitializer().runInit();
         assertEquals(AppEnv.STAGE, EnvManager.getInstance().getConfig().appEnv);
     }
 

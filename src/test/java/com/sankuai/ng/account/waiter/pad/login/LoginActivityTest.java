@@ -1,6 +1,7 @@
 package com.sankuai.ng.account.waiter.pad.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -68,7 +69,8 @@ import java.util.HashMap;
  * 登录页：帐号密码登录经云端（127.0.0.1 上的替身）校验，取到门店后带着登录用户进入连接本地服务的页面；
  * 连接页连的是在本进程里起在 127.0.0.1 的本项目本地服务：主收银还没登录时连接停在本地服务给的拒绝上；主收银登录后
  * 由本地服务按门店买的平板点位决定是否同意。
- * 帐号属于几个门店时先弹出门店选择，选中的门店用来连接；短帐号表单同样登录；不勾选协议时不发出登录
+ * 帐号属于几个门店时先弹出门店选择，选中的门店用来连接；短帐号表单同样登录；不勾选协议时不发出登录；
+ * 密码空着不能登录，密码错时提示代码自己的话
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
@@ -331,6 +333,26 @@ public class LoginActivityTest {
         }
 
         assertEquals("请同意并勾选协议", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertNull(ShopInfoManager.getInstance().getMerchantNo());
+    }
+
+    /** 密码空着时登录按钮不可点（帐号、密码都填了才放行）；密码错时云端拒绝，页面提示代码自己的话，停在登录页 */
+    @Test
+    public void anEmptyPasswordKeepsLoginOffAndAWrongOneShowsTheCodesOwnMessage() throws Exception {
+        ShopInfoManager.getInstance().clear();
+        LoginActivity login = launch(Robolectric.buildActivity(LoginActivity.class));
+        ((EditText) login.findViewById(R.id.et_username)).setText("waiter01");
+        ((EditText) login.findViewById(R.id.password)).setText("");
+        assertFalse(login.findViewById(R.id.btn_login_submit).isEnabled());
+
+        submit(login, "waiter01", "wrong");
+        assertTrue(login.findViewById(R.id.btn_login_submit).isEnabled());
+        for (int i = 0; i < 1200 && !"登录服务器异常".equals(ShadowToast.getTextOfLatestToast()); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertEquals("登录服务器异常", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertNull(ShopInfoManager.getInstance().getMerchantNo());
     }
