@@ -1,6 +1,7 @@
 /*
  * 替身（stand-in）：代替拿不到的会员云（rmsAPI 下的 /api/v1/adapters/crm/* 接口，应用按 DefaultEnvProvider
- * 指向 127.0.0.1）。由测试在 127.0.0.1 上启动，只回答会员卡搜索（卡与其可用券张数）、会员认证券查询与短信验证码的发送和校验，答案全部来自
+ * 指向 127.0.0.1）。由测试在 127.0.0.1 上启动，只回答会员卡搜索（卡与其可用券张数）、会员与会员卡的完整信息、标签库（空）、
+ * 会员认证券查询与短信验证码的发送和校验，答案全部来自
  * 测试放进来的会员卡（卡 id、会员 id、卡号、手机号、会员名、卡状态）与每张卡下的券；发出的验证码（这里发不了短信）
  * 按手机号留着，测试像会员看手机一样读取。
  */
@@ -111,20 +112,49 @@ public class MemberCloudServer {
             boolean byMemberId = searchType != null && Double.parseDouble(searchType) == 2;
             if (condition != null && (condition.equals(card.mobile) || condition.equals(card.cardNo)
                     || byMemberId && condition.equals(String.valueOf(card.memberId)))) {
-                JsonObject item = new JsonObject();
-                item.add("cardInfo", gson.toJsonTree(card));
-                // 卡上的资产：可用券的张数（储值、积分这里没有）
-                int usable = 0;
-                for (Coupon coupon : coupons.getOrDefault(card.id, new ArrayList<Coupon>())) {
-                    usable += coupon.usable ? 1 : 0;
-                }
-                JsonObject assets = new JsonObject();
-                assets.addProperty("coupons", usable);
-                item.add("assets", assets);
-                list.add(item);
+                list.add(cardItem(card));
             }
         }
         return list;
+    }
+
+    /** 卡与卡上的资产：可用券的张数（储值、积分这里没有） */
+    private JsonObject cardItem(Card card) {
+        JsonObject item = new JsonObject();
+        item.add("cardInfo", gson.toJsonTree(card));
+        int usable = 0;
+        for (Coupon coupon : coupons.getOrDefault(card.id, new ArrayList<Coupon>())) {
+            usable += coupon.usable ? 1 : 0;
+        }
+        JsonObject assets = new JsonObject();
+        assets.addProperty("coupons", usable);
+        item.add("assets", assets);
+        return item;
+    }
+
+    /** 会员的完整信息：会员 id 与名字、没有标签的画像、空的其他信息，和他的所有卡 */
+    private JsonObject memberInfo(long memberId) {
+        JsonObject data = new JsonObject();
+        List<JsonObject> memberCards = new ArrayList<>();
+        for (Card card : cards.values()) {
+            if (card.memberId == memberId) {
+                JsonObject member = new JsonObject();
+                member.addProperty("id", memberId);
+                member.addProperty("name", card.memberName);
+                data.add("memberInfo", member);
+                memberCards.add(cardItem(card));
+            }
+        }
+        if (memberCards.isEmpty()) {
+            return null;
+        }
+        JsonObject portrait = new JsonObject();
+        portrait.add("memberLabels", new com.google.gson.JsonArray());
+        data.add("portraitInfo", portrait);
+        data.add("otherInfo", new JsonObject());
+        data.add("cards", gson.toJsonTree(memberCards));
+        data.addProperty("cardCount", memberCards.size());
+        return data;
     }
 
     /** 短信接口的应答：只带状态 */
@@ -151,6 +181,28 @@ public class MemberCloudServer {
             if (path.endsWith("/api/v1/adapters/crm/cards/simplesearch")) {
                 JsonObject data = new JsonObject();
                 data.add("list", gson.toJsonTree(searchCards(req.getParameter("condition"), req.getParameter("searchType"))));
+                json.add("data", data);
+            } else if (path.endsWith("/api/v1/adapters/crm/members/completeinfo/query")) {
+                JsonObject data = memberInfo(longParam(req, "memberId"));
+                if (data == null) {
+                    code = CODE_CARD_NOT_FOUND;
+                    json.addProperty("message", "会员不存在");
+                } else {
+                    json.add("data", data);
+                }
+            } else if (path.endsWith("/api/v1/adapters/crm/cards/completeinfo/query")) {
+                Card card = cards.get(longParam(req, "cardId"));
+                if (card == null) {
+                    code = CODE_CARD_NOT_FOUND;
+                    json.addProperty("message", "会员卡不存在");
+                } else {
+                    JsonObject data = new JsonObject();
+                    data.add("card", cardItem(card));
+                    json.add("data", data);
+                }
+            } else if (path.endsWith("/api/v1/adapters/crm/tags/querylist")) {
+                JsonObject data = new JsonObject();
+                data.add("labels", new com.google.gson.JsonArray());
                 json.add("data", data);
             } else if (path.endsWith("/api/v1/adapters/crm/certifycoupons/query")) {
                 Card card = cards.get(longParam(req, "cardId"));

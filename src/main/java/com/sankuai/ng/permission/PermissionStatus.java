@@ -19,4 +19,23 @@ public final class PermissionStatus {
     public int getStatus() {
         return status;
     }
+
+    /** 状态码，同 getStatus：会员页按它判断是否为没有该权限（-1） */
+    public int getCode() {
+        return status;
+    }
+
+    /** 该状态的提示：需购买、已过期、总部管控；其余状态没有提示 */
+    public String getMessage() {
+        switch (status) {
+            case 1:
+                return "该权限需购买";
+            case 3:
+                return "该权限已过期";
+            case 4:
+                return "该权限由总部管控";
+            default:
+                return "";
+        }
+    }
 }

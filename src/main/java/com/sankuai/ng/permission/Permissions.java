@@ -24,6 +24,10 @@ public final class Permissions {
         public static final Permission MANAGE_LOCK_TABLE = new Item(90005, "解锁桌台");
     }
 
+    public static final class Member {
+        public static final Permission EDIT_MEMBER_TAG = new Item(90013, "编辑会员标签");
+    }
+
     public static final class Table {
         public static final Permission OPEN_TABLE = new Item(90006, "开台");
         public static final Permission TRANSFER_TABLE = new Item(90007, "转台");

@@ -114,11 +114,11 @@ public class MemberOperationImpl implements MemberOperation {
      * 订阅OP同步的结果事件
      */
     private void subscribeEvents() {
-        // Events are delivered on Schedulers.a() before handling, so refreshMemberInfo and the
+        // Events are delivered on Schedulers.mainThread() before handling, so refreshMemberInfo and the
         // requests it starts are begun from that scheduler, not from the thread that posted the
         // event.
-        RxBus.a().a(CampaignApplyEvent.class)
-                .observeOn(Schedulers.a())
+        RxBus.getInstance().toObservable(CampaignApplyEvent.class)
+                .observeOn(Schedulers.mainThread())
                 .subscribe(new Consumer<CampaignApplyEvent>() {
                     @Override
                     public void accept(CampaignApplyEvent campaignApplyEvent) throws Exception {
@@ -127,7 +127,7 @@ public class MemberOperationImpl implements MemberOperation {
 
                     public void handleOpResult(CampaignApplyEvent opResultEvent) throws Exception {
                         Logger2.c(TAG, "[method = accept] params: opResultEvent = " + opResultEvent);
-                        EventTypeEnum eventTypeEnum = opResultEvent.e();
+                        EventTypeEnum eventTypeEnum = opResultEvent.getEventType();
                         // Only UPDATE leads to a member refresh; every other event type is logged
                         // and ignored.
                         switch (eventTypeEnum) {
@@ -201,20 +201,20 @@ public class MemberOperationImpl implements MemberOperation {
 
                     // 会员信息成功拉回,发布更新会员信息事件
                     public void onMemberInfoLoaded(@NonNull CompleteMemberInfoResp resp) {
-                        RxBus.a().a(new MemberUpdatedEvent());
+                        RxBus.getInstance().post(new MemberUpdatedEvent());
                     }
 
                     @Override
-                    public void a(ApiException error) {
-                        Logger2.e(TAG, "refreshMemberInfo:" + StringUtils2.a(error));
-                        RxBus.a().a(new MemberUpdatedEvent());
+                    public void onApiError(ApiException error) {
+                        Logger2.e(TAG, "refreshMemberInfo:" + StringUtils2.getStackTraceString(error));
+                        RxBus.getInstance().post(new MemberUpdatedEvent());
                     }
                 });
 
             } else {
                 // The card was removed from the order: no request is needed, listeners are told
                 // straight away.
-                RxBus.a().a(new MemberUpdatedEvent());
+                RxBus.getInstance().post(new MemberUpdatedEvent());
             }
         }
     }
@@ -223,7 +223,7 @@ public class MemberOperationImpl implements MemberOperation {
     public boolean hasVipCard() {
         Order order = DealDataContext.getInstance().getOrder();
         return order != null && order.getBase() != null
-                && (order.getBase().getVipCardId() > 0 || !StringUtils2.a((CharSequence) order.getBase().getThirdVipCardId()));
+                && (order.getBase().getVipCardId() > 0 || StringUtils2.isNotEmpty((CharSequence) order.getBase().getThirdVipCardId()));
     }
 
     @Override
@@ -287,7 +287,7 @@ public class MemberOperationImpl implements MemberOperation {
 
         // Every COUPON-mode discount counts here, whatever coupon it came from.
         List<OrderDiscount> orderDiscounts = order.getDiscounts();
-        if (!CollectionUtils2.a((Collection) orderDiscounts)) {
+        if (!CollectionUtils2.isEmpty((Collection) orderDiscounts)) {
             for (OrderDiscount orderDiscount : orderDiscounts) {
                 // 会员优惠券
                 if (orderDiscount.getDiscountMode() == DiscountMode.COUPON) {
@@ -327,13 +327,13 @@ public class MemberOperationImpl implements MemberOperation {
         req.payList.add(item);
 
         // With subAndObAsync true the request gets RxTransformers.a(false) and
-        // observeOn(Schedulers.a()); with false the raw observable is returned and the caller
+        // observeOn(Schedulers.mainThread()); with false the raw observable is returned and the caller
         // decides on scheduling.
         if (subAndObAsync) {
             return DataServiceFacade.e()
                     .a(req)
                     .compose(RxTransformers.a(false))
-                    .observeOn(Schedulers.a());
+                    .observeOn(Schedulers.mainThread());
         } else {
             return DataServiceFacade.e().a(req);
         }
@@ -362,7 +362,7 @@ public class MemberOperationImpl implements MemberOperation {
         if (subAndObAsync) {
             return DataServiceFacade.e().a(req)
                     .compose(RxTransformers.a(false))
-                    .observeOn(Schedulers.a());
+                    .observeOn(Schedulers.mainThread());
         } else {
             return DataServiceFacade.e().a(req);
         }
@@ -375,7 +375,7 @@ public class MemberOperationImpl implements MemberOperation {
             return Observable.error(new Exception("订单数据错误"));
         }
         // Fails before any request when there is nothing to pay back, unlike payBackCoupons.
-        if (CollectionUtils2.a((Collection) discounts)) {
+        if (CollectionUtils2.isEmpty((Collection) discounts)) {
             return Observable.error(new Exception("券列表为空"));
         }
 
@@ -384,8 +384,8 @@ public class MemberOperationImpl implements MemberOperation {
         req.orderVersion = order.getOrderVersion();
         // Every given discount is converted with CouponConverter.a, with no filtering by mode, so
         // callers must pass only the discounts they want returned.
-        req.couponList = Stream.a(discounts)
-                .b(new com.annimon.stream.function.Function<OrderDiscount, CouponBackItem>() {
+        req.couponList = Stream.of(discounts)
+                .map(new com.annimon.stream.function.Function<OrderDiscount, CouponBackItem>() {
                     public CouponBackItem toCouponBackItem(OrderDiscount discount) {
                         return CouponConverter.a(discount);
                     }
@@ -395,13 +395,13 @@ public class MemberOperationImpl implements MemberOperation {
                         return toCouponBackItem(o);
                     }
                 })
-                .i();
+                .toList();
         if (subAndObAsync) {
             // Uses the facade call that emits VipPayBackResp instead of the Integer result of
             // payBack.
             return DataServiceFacade.e().b(req)
                     .compose(RxTransformers.a(false))
-                    .observeOn(Schedulers.a());
+                    .observeOn(Schedulers.mainThread());
         } else {
             return DataServiceFacade.e().b(req);
         }
@@ -454,16 +454,16 @@ public class MemberOperationImpl implements MemberOperation {
      * holding coupon 5 and a VIP discount give one item, for coupon 5.
      */
     private List<CouponBackItem> buildCouponBackItems(Order order, List<Long> coupons) { // 过滤订单中指定的优惠券 Item
-        if (CollectionUtils2.a((Collection) coupons)) {
+        if (CollectionUtils2.isEmpty((Collection) coupons)) {
             return new ArrayList<>();
         }
 
         // Membership is checked against this set, so repeated ids in the input still match each
         // order discount at most once.
-        Set<Long> couponIdSet = Sets.b(coupons);
+        Set<Long> couponIdSet = Sets.newHashSet(coupons);
 
-        return Stream.b(order.getDiscounts())
-                .a(new Predicate<OrderDiscount>() {
+        return Stream.ofNullable(order.getDiscounts())
+                .filter(new Predicate<OrderDiscount>() {
                     public boolean isCouponDiscount(OrderDiscount item) {
                         return item.getDiscountMode() == DiscountMode.COUPON;
                     }
@@ -473,7 +473,7 @@ public class MemberOperationImpl implements MemberOperation {
                         return isCouponDiscount(orderDiscount);
                     }
                 })
-                .a(new Predicate<OrderDiscount>() {
+                .filter(new Predicate<OrderDiscount>() {
                     public boolean isCouponInList(OrderDiscount item) {
                         // Discounts whose detail is not a CouponDetail or has no coupon info are
                         // dropped instead of failing the cast or the lookup.
@@ -487,7 +487,7 @@ public class MemberOperationImpl implements MemberOperation {
                         return isCouponInList(orderDiscount);
                     }
                 })
-                .b(new com.annimon.stream.function.Function<OrderDiscount, CouponBackItem>() {
+                .map(new com.annimon.stream.function.Function<OrderDiscount, CouponBackItem>() {
                     public CouponBackItem toCouponBackItem(OrderDiscount discount) {
                         return CouponConverter.a(discount);
                     }
@@ -497,7 +497,7 @@ public class MemberOperationImpl implements MemberOperation {
                         return toCouponBackItem(o);
                     }
                 })
-                .i();
+                .toList();
     }
 
 
@@ -552,7 +552,7 @@ public class MemberOperationImpl implements MemberOperation {
                             }
                         })
                         .compose(RxTransformers.a(false))
-                        .observeOn(Schedulers.a());
+                        .observeOn(Schedulers.mainThread());
             }
         });
     }
@@ -592,7 +592,7 @@ public class MemberOperationImpl implements MemberOperation {
         }
 
         List<OrderPay> payList = order.getPays();
-        if (CollectionUtils2.a((Collection) payList)) {
+        if (CollectionUtils2.isEmpty((Collection) payList)) {
             return ret;
         }
 
@@ -641,7 +641,7 @@ public class MemberOperationImpl implements MemberOperation {
         if (subAndObAsync) {
             return DataServiceFacade.e().c(req)
                     .compose(RxTransformers.a(false))
-                    .observeOn(Schedulers.a());
+                    .observeOn(Schedulers.mainThread());
         } else {
             return DataServiceFacade.e().c(req);
         }
@@ -649,11 +649,11 @@ public class MemberOperationImpl implements MemberOperation {
 
     @Override
     public Observable<Integer> payRefund(final String tradeNo, int refundChannel, boolean subAndObAsync) {
-        TimeManager.a().d();
+        TimeManager.getInstance().currentTimeMillis();
         Observable<Integer> obs = DataServiceFacade.e().a(tradeNo, refundChannel)
                 .doOnNext(new Consumer<Integer>() {
                     public void onRefundSuccess(Integer resp) throws Exception {
-                        TimeManager.a().d();
+                        TimeManager.getInstance().currentTimeMillis();
                         MemberLogger.a(tradeNo, resp);
                     }
 
@@ -674,7 +674,7 @@ public class MemberOperationImpl implements MemberOperation {
                 });
         if (subAndObAsync) {
             return obs.compose(RxTransformers.a(false))
-                    .observeOn(Schedulers.a());
+                    .observeOn(Schedulers.mainThread());
         } else {
             return obs;
         }
@@ -691,7 +691,7 @@ public class MemberOperationImpl implements MemberOperation {
         //查询
         return DataServiceFacade.e().a(order.getOrderId(), order.getOrderVersion())
                 .compose(RxTransformers.a(false))
-                .observeOn(Schedulers.a());
+                .observeOn(Schedulers.mainThread());
     }
 
     @Override
@@ -703,10 +703,10 @@ public class MemberOperationImpl implements MemberOperation {
         // The order is converted with OrderConverter to the OrderTO form before inspection; the
         // check is delegated to OrderGoodsUtils only when the converted base's extra field fails
         // the StringUtils2 check, and is false otherwise.
-        com.sankuai.sjst.rms.ls.order.bo.Order lsOrder = ((OrderTO) OrderConverter.getInstance().to(order)).getOrder();
+        com.sankuai.sjst.rms.ls.order.bo.Order lsOrder = OrderConverter.getInstance().toInternal(order).getOrder();
         if (lsOrder != null && lsOrder.getBase() != null &&
-                !StringUtils2.a((CharSequence) lsOrder.getBase().getExtra())) {
-                return OrderGoodsUtils.isMemberPriceUsed(((OrderTO) OrderConverter.getInstance().to(order)).getOrder());
+                StringUtils2.isNotEmpty((CharSequence) lsOrder.getBase().getExtra())) {
+                return OrderGoodsUtils.isMemberPriceUsed(OrderConverter.getInstance().toInternal(order).getOrder());
         }
         return false;
     }
@@ -718,7 +718,7 @@ public class MemberOperationImpl implements MemberOperation {
             return false;
         }
         List<OrderDiscount> orderDiscounts = order.getDiscounts();
-        if (CollectionUtils2.a((Collection) orderDiscounts)) {
+        if (CollectionUtils2.isEmpty((Collection) orderDiscounts)) {
             return false;
         }
         for (OrderDiscount orderDiscount : orderDiscounts) {
@@ -738,7 +738,7 @@ public class MemberOperationImpl implements MemberOperation {
             return false;
         }
         List<OrderDiscount> orderDiscounts = order.getDiscounts();
-        if (CollectionUtils2.a((Collection) orderDiscounts)) {
+        if (CollectionUtils2.isEmpty((Collection) orderDiscounts)) {
             return false;
         }
         for (OrderDiscount orderDiscount : orderDiscounts) {
@@ -770,9 +770,9 @@ public class MemberOperationImpl implements MemberOperation {
         // The member id is sent as a decimal string under the key memberId.
         Map<String, String> param = new HashMap<>();
         param.put("memberId", Long.toString(memberId));
-        return ApiClient.a(MemberApi.class)
-                .a(param)
-                .compose(ApiTransformers.<CompleteMemberInfoResp>a())
+        return ApiClient.getService(MemberApi.class)
+                .queryCompleteMemberInfo(param)
+                .compose(ApiTransformers.<CompleteMemberInfoResp>transform())
                 .doOnNext(new Consumer<CompleteMemberInfoResp>() {
                     @Override
                     public void accept(CompleteMemberInfoResp dto) throws Exception {
@@ -786,7 +786,7 @@ public class MemberOperationImpl implements MemberOperation {
                     }
                 })
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(Schedulers.a());
+                .observeOn(Schedulers.mainThread());
     }
 
     @Override
@@ -794,9 +794,9 @@ public class MemberOperationImpl implements MemberOperation {
         Map<String, String> param = new HashMap<>();
         // The card id is sent as a decimal string under the key cardId.
         param.put("cardId", Long.toString(cardId));
-        return ApiClient.a(MemberApi.class)
-                .b(param)
-                .compose(ApiTransformers.<CompleteCardInfosResp>a())
+        return ApiClient.getService(MemberApi.class)
+                .queryCompleteCardInfo(param)
+                .compose(ApiTransformers.<CompleteCardInfosResp>transform())
                 .flatMap(new Function<CompleteCardInfosResp, ObservableSource<CompleteCardInfoDTO>>() {
                     @Override
                     public ObservableSource<CompleteCardInfoDTO> apply(@NonNull CompleteCardInfosResp cardResp) throws Exception {
@@ -810,7 +810,7 @@ public class MemberOperationImpl implements MemberOperation {
                     }
                 })
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(Schedulers.a());
+                .observeOn(Schedulers.mainThread());
     }
 
     @Override
@@ -863,7 +863,7 @@ public class MemberOperationImpl implements MemberOperation {
                     }
                 })
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(Schedulers.a());
+                .observeOn(Schedulers.mainThread());
     }
 
     @Override
@@ -895,7 +895,7 @@ public class MemberOperationImpl implements MemberOperation {
     public List<AbstractCampaign> buildMemberCampaigns(CompleteCardInfoDTO cardInfo) {
         // A null card, right or rule list, or an empty rule list, all give an empty list that
         // cannot be modified.
-        if (cardInfo == null || cardInfo.getRight() == null || CollectionUtils2.a((Collection) cardInfo.getRight().getCampaignRules())) {
+        if (cardInfo == null || cardInfo.getRight() == null || CollectionUtils2.isEmpty((Collection) cardInfo.getRight().getCampaignRules())) {
             Logger2.c(TAG, "缺少会员方案折规则");
             return Collections.emptyList();
         }
@@ -927,7 +927,7 @@ public class MemberOperationImpl implements MemberOperation {
         // the subscriber gets the order held after the transformer and observeOn have run.
         Order order = DealDataContext.getInstance().getOrder();
         return Observable.just(order).compose(RxTransformers.a(false))
-                .observeOn(Schedulers.a())
+                .observeOn(Schedulers.mainThread())
                 .map(new Function<Order, Order>() {
                     public Order reloadOrder(@NonNull Order order) throws Exception {
                         return DealDataContext.getInstance().getOrder();
@@ -950,7 +950,7 @@ public class MemberOperationImpl implements MemberOperation {
         // With no limited campaigns an empty response is emitted and no request is made, so
         // CampaignProvider is not updated in that case.
         final List<DiscountUsedLimitQueryTO> discountUsedLimitQueryTOS = buildLimitQueries(userId, discountDetails, campaigns, limitQueryTime);
-        if (CollectionUtils2.a((Collection) discountUsedLimitQueryTOS)) {
+        if (CollectionUtils2.isEmpty((Collection) discountUsedLimitQueryTOS)) {
             Logger2.c(TAG, "method = queryMemberSpecialsLimitUsed,无限购活动,不进行接口调用");
             return Observable.just(new DiscountUsedLimitQueryResp());
         }
@@ -963,8 +963,8 @@ public class MemberOperationImpl implements MemberOperation {
         return DataServiceFacade.e().a(discountUsedLimitQueryReq)
                 .doOnNext(new Consumer<DiscountUsedLimitQueryResp>() {
                     public void onLimitUsed(DiscountUsedLimitQueryResp discountUsedLimitQueryResp) throws Exception {
-                        Stream.b(discountUsedLimitQueryResp.getDiscountLimitUsedTO())
-                                .b(new com.annimon.stream.function.Function<DiscountLimitUsedTO, DiscountLimitUsed>() {
+                        Stream.ofNullable(discountUsedLimitQueryResp.getDiscountLimitUsedTO())
+                                .map(new com.annimon.stream.function.Function<DiscountLimitUsedTO, DiscountLimitUsed>() {
                                     public DiscountLimitUsed toLimitUsed(DiscountLimitUsedTO discountLimitUsedTO) {
                                         return DiscountLimitConverter.a(discountLimitUsedTO);
                                     }
@@ -974,7 +974,7 @@ public class MemberOperationImpl implements MemberOperation {
                                         return toLimitUsed(o);
                                     }
                                 })
-                                .i();
+                                .toList();
                         //设置云端查询到的线上最新限购数据
                         CampaignProvider.getInstance().setMemberLimitUsedByTO(userId, discountUsedLimitQueryResp.getDiscountLimitUsedTO());
                     }
@@ -1021,9 +1021,9 @@ public class MemberOperationImpl implements MemberOperation {
                 limitQueryTime.setOrderTime(lsOrder.getBase().getOrderTime());
             }
             //只过滤出来会员特价的优惠信息
-            discountDetails = Stream.b(lsOrder.discounts).a(MemberOperationImpl::isGoodsSpecialPriceVip)
-                    .b(GroupCodeScanEventConsumer.a())
-                    .i();
+            discountDetails = Stream.ofNullable(lsOrder.discounts).filter(MemberOperationImpl::isGoodsSpecialPriceVip)
+                    .map(GroupCodeScanEventConsumer.a())
+                    .toList();
         }
 
         // limitQuery.c() is passed as the user id, d() as the campaigns to check and e() as the
@@ -1050,7 +1050,7 @@ public class MemberOperationImpl implements MemberOperation {
         // queried twice.
         Set<Object> doneCampaignIds = new LinkedHashSet<>();
         AbstractCampaignDetail abstractCampaignDetail;
-        if (!CollectionUtils2.a((Collection) discountDetails)) {
+        if (!CollectionUtils2.isEmpty((Collection) discountDetails)) {
             for (AbstractDiscountDetail discountDetail : discountDetails) {
                 if (!(discountDetail instanceof AbstractCampaignDetail)) {
                     continue;
@@ -1075,7 +1075,7 @@ public class MemberOperationImpl implements MemberOperation {
             }
         }
 
-        if (!CollectionUtils2.a((Collection) campaigns)) {
+        if (!CollectionUtils2.isEmpty((Collection) campaigns)) {
             for (AbstractCampaign campaign : campaigns) {
                 // Campaigns already queried from applied details are skipped, and so are null
                 // entries.
@@ -1087,7 +1087,7 @@ public class MemberOperationImpl implements MemberOperation {
                         campaign.getDiscountLimit() != null) {
                     // Campaigns not yet applied have no apply time of their own, so the value from
                     // TimeManager is used instead.
-                    limitQueryTime.setApplyTime(TimeManager.a().d());
+                    limitQueryTime.setApplyTime(TimeManager.getInstance().currentTimeMillis());
                     limitQueryTime.setAbstractCampaign(campaign);
                     discountUsedLimitQueries.add(buildLimitQuery(userId, campaign, limitQueryTime));
                 }

@@ -5,9 +5,13 @@
  */
 package com.sankuai.ng.deal.sdk;
 
+import com.sankuai.ng.common.network.ApiClient;
 import com.sankuai.ng.common.network.exception.ApiException;
+import com.sankuai.ng.common.network.rx.ApiTransformers;
+import com.sankuai.ng.commonutils.Schedulers;
 import com.sankuai.ng.commonutils.StringUtils2;
 import com.sankuai.ng.deal.data.sdk.DealDataContext;
+import com.sankuai.ng.deal.data.sdk.api.MemberApi;
 import com.sankuai.ng.deal.data.sdk.bean.order.Order;
 import com.sankuai.ng.deal.member.MemberOperation;
 import com.sankuai.ng.deal.order.sdk.OrderFacade;
@@ -18,11 +22,13 @@ import com.sankuai.ng.deal.shoppingcart.sdk.IShoppingCartOperation;
 import com.sankuai.ng.deal.shoppingcart.sdk.ShoppingCartCore;
 import com.sankuai.ng.deal.stock.StockService;
 import com.sankuai.ng.deal.stock.StubStockService;
+import com.sankuai.ng.member.bean.result.CompleteCardInfosResp;
 import com.sankuai.ng.member.verification.sdk.to.CompleteCardInfoDTO;
 import com.sankuai.ng.member.verification.sdk.to.CompleteMemberInfoResp;
 import com.sankuai.sjst.rms.ls.common.msg.constants.ExceptionCode;
 import com.sankuai.sjst.rms.ls.order.to.VipLoginResp;
 
+import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -92,8 +98,8 @@ public class DealOperations {
 
     /**
      * 会员操作。MemberOperationImpl 尚未接入构建（缺折扣限购、券转换、会员接口等类），接入前按它的 hasVipCard 的规则回答：
-     * 当前订单挂了会员卡（会员卡 id 或第三方会员卡 id）即已登录会员；要经它的请求（把卡登录到订单、强制会员价、
-     * 查卡与会员的完整信息）以错误结束。
+     * 当前订单挂了会员卡（会员卡 id 或第三方会员卡 id）即已登录会员；卡与会员的完整信息照它的做法向会员云（MemberApi）查
+     * 并存入 DealDataContext（卡的会员活动要等它接入后才建）；把卡登录到订单、强制会员价以错误结束。
      */
     public static MemberOperation getMemberOperation() {
         return new MemberOperation() {
@@ -121,12 +127,27 @@ public class DealOperations {
 
             @Override
             public Observable<CompleteCardInfoDTO> fetchCardInfo(long cardId) {
-                return notBuilt();
+                Map<String, String> param = new HashMap<>();
+                param.put("cardId", Long.toString(cardId));
+                return ApiClient.getService(MemberApi.class).queryCompleteCardInfo(param)
+                        .compose(ApiTransformers.<CompleteCardInfosResp>transform())
+                        .map(resp -> {
+                            DealDataContext.getInstance().updateCardInfo(resp.card);
+                            return resp.card;
+                        })
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(Schedulers.mainThread());
             }
 
             @Override
             public Observable<CompleteMemberInfoResp> fetchMemberInfo(long memberId) {
-                return notBuilt();
+                Map<String, String> param = new HashMap<>();
+                param.put("memberId", Long.toString(memberId));
+                return ApiClient.getService(MemberApi.class).queryCompleteMemberInfo(param)
+                        .compose(ApiTransformers.<CompleteMemberInfoResp>transform())
+                        .doOnNext(dto -> DealDataContext.getInstance().updateMemberInfo(dto))
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(Schedulers.mainThread());
             }
 
             private <T> Observable<T> notBuilt() {
@@ -143,6 +164,11 @@ public class DealOperations {
     /** 会员卡的完整信息 */
     public Observable<CompleteCardInfoDTO> getCompleteCardInfo(long cardId) {
         return getMemberOperation().fetchCardInfo(cardId);
+    }
+
+    /** 存下改过的会员信息 */
+    public void updateMemberInfo(CompleteMemberInfoResp memberInfo) {
+        DealDataContext.getInstance().updateMemberInfo(memberInfo);
     }
 
     public Order getCurrentOrder() {

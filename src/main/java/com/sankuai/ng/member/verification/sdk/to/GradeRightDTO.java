@@ -33,6 +33,13 @@ public class GradeRightDTO implements Serializable {
     /** 使用储值资产时的折扣方式：1 享受 */
     private int assetUseDiscountType;
 
+    /** 其他权益 */
+    private String other;
+
+    public String getOther() {
+        return other;
+    }
+
     public int getVipPrice() {
         return vipPrice;
     }

@@ -14,18 +14,18 @@ import io.reactivex.Observable;
  **/
 public interface IMemberComponent {
 
-    boolean isMemberApplicable(Order targetOrder, CompleteCardInfoDTO memberInfoDTO);
+    boolean isMemberBenefitUsed(Order targetOrder, CompleteCardInfoDTO memberInfoDTO);
     /**
      *<pre>
      * 会员信息获取
      *</pre>
      */
-    Observable<MemberResult<CompleteMemberInfoResp>> fetchMemberInfo();
+    Observable<MemberResult<CompleteMemberInfoResp>> queryCompleteMemberInfo();
 
-    Observable<Integer> loadCardMember(SimpleCardDTO cardParam);
+    Observable<Integer> changeCard(SimpleCardDTO cardParam);
 
 
-    Observable<Integer> loadPrePayMember(VipPrePayReq vipPrePayReq);
+    Observable<Integer> vipPrePay(VipPrePayReq vipPrePayReq);
 
-    Observable<Integer> refresh();
+    Observable<Integer> logout();
 }

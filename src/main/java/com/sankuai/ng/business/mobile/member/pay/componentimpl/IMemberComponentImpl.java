@@ -52,7 +52,7 @@ public class IMemberComponentImpl implements IMemberComponent {
     }
 
     @Override
-    public Observable<Integer> logoutMember() {
+    public Observable<Integer> logout() {
         return new LogoutCommand().execute();
     }
 
@@ -74,7 +74,7 @@ public class IMemberComponentImpl implements IMemberComponent {
     }
 
     @Override
-    public boolean isNeedRemoveMember(Order order, CompleteCardInfoDTO cardInfoDTO) {
+    public boolean isMemberBenefitUsed(Order order, CompleteCardInfoDTO cardInfoDTO) {
         if (order == null || order.getBase() == null || order.getBase().getVipCardId() <= 0) {
             Logger2.e(LOG_TAG, "是否需要移除会员 false: order is null");
             return false;

@@ -82,11 +82,11 @@ public class MemberDetailPresenter extends BasePresenter<CardInfoContract.CardIn
         // Loads in sequence: card info first, then member and tags in parallel, using the member
         // id from that card. The card result is consumed in map and never reaches the observer,
         // which sees only member and tag results.
-        DealOperations.getInstance().queryCardInfo(cardId).map(new Function<CompleteCardInfoDTO, SimpleCardDTO>() {//查询会员卡信息
+        DealOperations.getInstance().getCompleteCardInfo(cardId).map(new Function<CompleteCardInfoDTO, SimpleCardDTO>() {//查询会员卡信息
 
             @Override
             public SimpleCardDTO apply(CompleteCardInfoDTO cardDTO) throws Exception {
-                // The view is updated inside map, on whatever thread queryCardInfo emits on. The
+                // The view is updated inside map, on whatever thread getCompleteCardInfo emits on. The
                 // converted summary then feeds flatMap.
                 cardDetail = cardDTO;
                 SimpleCardDTO simpleCardDTO = toSimpleCard(cardDTO);
@@ -150,7 +150,7 @@ public class MemberDetailPresenter extends BasePresenter<CardInfoContract.CardIn
      * other is cancelled. card.getCardInfo() must be non-null.
      */
     private Observable<Object> loadMemberAndLabels(SimpleCardDTO card) {
-        Observable<CompleteMemberInfoResp> memberObs = DealOperations.getInstance().queryMemberInfo(card.getCardInfo().getMemberId());
+        Observable<CompleteMemberInfoResp> memberObs = DealOperations.getInstance().getCompleteMemberInfo(card.getCardInfo().getMemberId());
         Observable<TaglibResp> labelObs = memberService.queryTaglibs();
         return Observable.merge(memberObs, labelObs);
     }
@@ -211,8 +211,8 @@ public class MemberDetailPresenter extends BasePresenter<CardInfoContract.CardIn
      * selectCard.
      */
     private Observable<Object> buildRefreshObservable(SimpleCardDTO card) {
-        Observable<CompleteMemberInfoResp> memberObs = DealOperations.getInstance().queryMemberInfo(card.getCardInfo().getMemberId());
-        Observable<CompleteCardInfoDTO> cardObs = DealOperations.getInstance().queryCardInfo(card.getCardInfo().getId());
+        Observable<CompleteMemberInfoResp> memberObs = DealOperations.getInstance().getCompleteMemberInfo(card.getCardInfo().getMemberId());
+        Observable<CompleteCardInfoDTO> cardObs = DealOperations.getInstance().getCompleteCardInfo(card.getCardInfo().getId());
         Observable<TaglibResp> labelObs = memberService.queryTaglibs();
         return Observable.merge(memberObs, cardObs, labelObs);
     }
@@ -426,12 +426,12 @@ public class MemberDetailPresenter extends BasePresenter<CardInfoContract.CardIn
                 // The summary is drawn before the switch request, so it stays on screen even if
                 // switching fails.
                 getView().showCardSummary(card);
-                component.switchCard(card)
+                component.changeCard(card)
                         .flatMap(new Function<Integer, ObservableSource<Object>>() {
 
                             @Override
                             public ObservableSource<Object> apply(Integer integer) throws Exception {
-                                // The Integer from switchCard is ignored; any successful emission
+                                // The Integer from changeCard is ignored; any successful emission
                                 // triggers the reload.
                                 return refreshForCard(card);
                             }

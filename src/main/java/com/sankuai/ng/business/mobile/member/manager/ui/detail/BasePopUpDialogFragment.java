@@ -42,7 +42,7 @@ public abstract class BasePopUpDialogFragment extends DialogFragment {
      * Shared with subclasses; onDestroy disposes it before super.onDestroy, skipping the call when
      * isDisposed already reports true.
      */
-    protected final io.reactivex.disposables.a disposables = new io.reactivex.disposables.a();
+    protected final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     /**
      * Invoked at most once per assignment: onDismiss calls it and then sets it to null, so it must
      * be set again for a later dismissal to be reported.

@@ -1,6 +1,6 @@
 /*
  * Shows one member's details: the card summary, personal fields, portrait labels and the
- * privileges of the selected card. bindViews reads a card summary or a card id from the arguments,
+ * privileges of the selected card. initViews reads a card summary or a card id from the arguments,
  * finds the views and asks the MemberDetailPresenter to select that card. The presenter then calls
  * back showCardSummary, showMemberInfo, showCardInfo and the label methods to fill the views.
  * Changing card goes out through navigateInContainer with request code 200 and returns through
@@ -22,7 +22,7 @@ import android.widget.TextView;
 import com.annimon.stream.Stream;
 import com.annimon.stream.function.Function;
 import com.annimon.stream.function.Predicate;
-import com.meituan.metrics.speedmeter.SpeedMeterTask;
+import com.meituan.metrics.speedmeter.SpeedMeter;
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.ng.business.mobile.member.base.BaseMemberFragment;
 import com.sankuai.ng.business.mobile.member.base.utils.MemberCheckUtils;
@@ -30,12 +30,11 @@ import com.sankuai.ng.business.mobile.member.common.ui.manager.CardInfoFormatter
 import com.sankuai.ng.business.mobile.member.common.ui.manager.CardInfoView;
 import com.sankuai.ng.business.mobile.member.manager.contracts.CardInfoContract;
 import com.sankuai.ng.business.mobile.member.manager.contracts.presenter.MemberDetailPresenter;
-import com.sankuai.ng.common.mvp.MvpPresenter;
 import com.sankuai.ng.common.utils.ResourceUtils;
 import com.sankuai.ng.common.widget.mobile.dialog.CommonDialog;
 import com.sankuai.ng.common.widget.mobile.view.FlowLayout;
 import com.sankuai.ng.commonutils.CollectionUtils2;
-import com.sankuai.ng.commonutils.DateFormatUtils;
+import com.sankuai.ng.commonutils.DateUtils;
 import com.sankuai.ng.commonutils.StringUtils2;
 import com.sankuai.ng.commonutils.ToastUtils;
 import com.sankuai.ng.member.verification.sdk.to.CompleteCardInfoDTO;
@@ -46,8 +45,8 @@ import com.sankuai.ng.member.verification.sdk.to.LabelDTO;
 import com.sankuai.ng.member.verification.sdk.to.MemberLabelDTO;
 import com.sankuai.ng.member.verification.sdk.to.SimpleCardDTO;
 import com.sankuai.ng.business.common.util.PermissionChecker2;
-import com.sankuai.ng.permission.PermissionManager;
-import com.sankuai.ng.permission.PermissionResult;
+import com.sankuai.ng.permission.PermissionNameResolver;
+import com.sankuai.ng.permission.PermissionStatus;
 import com.sankuai.ng.permission.Permissions;
 import com.sankuai.waimai.router.annotation.RouterPage;
 
@@ -57,7 +56,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 @RouterPage(path = "/mobile/member/detail")
-public class MemberDetailFragment extends BaseMemberFragment implements CardInfoContract.CardInfoView2 {
+public class MemberDetailFragment extends BaseMemberFragment<CardInfoContract.CardInfoPresenterOps> implements CardInfoContract.CardInfoView2 {
     private static final int REQUEST_CODE_DEFAULT = 100;
     /**
      * Sentinel for no id: the default when the key_card_id argument is absent, and the value
@@ -84,10 +83,10 @@ public class MemberDetailFragment extends BaseMemberFragment implements CardInfo
     /**
      * Started in onCreate and reported in showEmptyState, which checks it for null first.
      */
-    private SpeedMeterTask loadTimer;
+    private SpeedMeter loadTimer;
 
     @Override
-    public MvpPresenter createPresenter() {
+    public CardInfoContract.CardInfoPresenterOps createPresenter() {
         // Delegates to createWrapLayoutParams, which builds a new MemberDetailPresenter; every
         // cast of getPresenter() to CardInfoPresenterOps in this class relies on that type.
         return createWrapLayoutParams();
@@ -109,13 +108,13 @@ public class MemberDetailFragment extends BaseMemberFragment implements CardInfo
     public void onCreate(@Nullable android.os.Bundle savedInstanceState) {
         // The timer is created before super.onCreate, so its first step is recorded before the
         // base class starts its own setup.
-        loadTimer = SpeedMeterTask.create("会员详情页面加载时间");
+        loadTimer = SpeedMeter.newInstance("会员详情页面加载时间");
         loadTimer.recordStep("会员页面开始创建");
         super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void bindViews() {
+    public void initViews() {
         // Either a serialized SimpleCardDTO or a bare id may be passed. Both go to
         // selectCardWithId, so the summary may be null and the id may be NO_CARD_ID.
         SimpleCardDTO cardSummary = (SimpleCardDTO) getArgumentsOrEmpty().getSerializable("key_current_card");
@@ -124,22 +123,22 @@ public class MemberDetailFragment extends BaseMemberFragment implements CardInfo
         // stays null. The show methods use the views without null checks and so depend on this
         // branch having run.
         if (cardSummary != null || memberId != NO_CARD_ID) {
-            cardInfoView = (CardInfoView) findViewById(R.id.mobile_member_manager_card_info_view);
-            phoneNumberView = (TextView) findViewById(R.id.mobile_member_detail_phone_number);
-            cardNumberView = (TextView) findViewById(R.id.mobile_member_detail_card_number);
-            userNameView = (TextView) findViewById(R.id.mobile_member_detail_user_name);
-            pictureLayout = (FlowLayout) findViewById(R.id.mobile_member_detail_picture);
-            ageView = (TextView) findViewById(R.id.mobile_member_detail_age);
-            constellationView = (TextView) findViewById(R.id.mobile_member_detail_constellation);
-            latestConsumeTimeView = (TextView) findViewById(R.id.mobile_member_detail_latest_consume_time);
-            joinTimeView = (TextView) findViewById(R.id.mobile_member_detail_join_time);
-            sendCardTimeView = (TextView) findViewById(R.id.mobile_member_detail_send_card_time);
-            addressView = (TextView) findViewById(R.id.mobile_member_detail_address);
-            privilegeTitleLayout = (LinearLayout) findViewById(R.id.mobile_member_detail_privilege_title);
-            privilegeLayout = (FlowLayout) findViewById(R.id.mobile_member_detail_privilege);
-            changeCardView = (TextView) findViewById(R.id.mobile_member_detail_change_card);
-            editTagsView = (TextView) findViewById(R.id.mobile_member_detail_edit_tags);
-            changeCardLayout = (LinearLayout) findViewById(R.id.ll_change_card);
+            cardInfoView = (CardInfoView) findView(R.id.mobile_member_manager_card_info_view);
+            phoneNumberView = (TextView) findView(R.id.mobile_member_detail_phone_number);
+            cardNumberView = (TextView) findView(R.id.mobile_member_detail_card_number);
+            userNameView = (TextView) findView(R.id.mobile_member_detail_user_name);
+            pictureLayout = (FlowLayout) findView(R.id.mobile_member_detail_picture);
+            ageView = (TextView) findView(R.id.mobile_member_detail_age);
+            constellationView = (TextView) findView(R.id.mobile_member_detail_constellation);
+            latestConsumeTimeView = (TextView) findView(R.id.mobile_member_detail_latest_consume_time);
+            joinTimeView = (TextView) findView(R.id.mobile_member_detail_join_time);
+            sendCardTimeView = (TextView) findView(R.id.mobile_member_detail_send_card_time);
+            addressView = (TextView) findView(R.id.mobile_member_detail_address);
+            privilegeTitleLayout = (LinearLayout) findView(R.id.mobile_member_detail_privilege_title);
+            privilegeLayout = (FlowLayout) findView(R.id.mobile_member_detail_privilege);
+            changeCardView = (TextView) findView(R.id.mobile_member_detail_change_card);
+            editTagsView = (TextView) findView(R.id.mobile_member_detail_edit_tags);
+            changeCardLayout = (LinearLayout) findView(R.id.ll_change_card);
             // The change-card row runs getReporter, which checks for a card id before navigating.
             changeCardLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -164,7 +163,7 @@ public class MemberDetailFragment extends BaseMemberFragment implements CardInfo
      * message dialog is shown; otherwise createReturnToTableListener opens the label editor.
      */
     private void dispatchReloadEvent() {
-        PermissionResult status = PermissionChecker2.with(Permissions.Member.EDIT_MEMBER_TAG).check();
+        PermissionStatus status = PermissionChecker2.check(Permissions.Member.EDIT_MEMBER_TAG).getStatus();
         if (MemberCheckUtils.hasPermission(status)) {
             showPermissionDialog(status);
         } else {
@@ -176,11 +175,11 @@ public class MemberDetailFragment extends BaseMemberFragment implements CardInfo
      * A single-button CommonDialog in style 2. Its text is the result's own message, or for code
      * -1 a string that embeds the permission's display name.
      */
-    private void showPermissionDialog(PermissionResult status) {
+    private void showPermissionDialog(PermissionStatus status) {
         CommonDialog commonDialog = new CommonDialog(requireContext());
         commonDialog.setConfirmText(R.string.mobile_member_confirm_vip_ok);
         commonDialog.setButtonMode(2);
-        String payName = PermissionManager.getInstance().getPermissionName(Permissions.Member.EDIT_MEMBER_TAG);
+        String payName = PermissionNameResolver.getInstance().getPermissionName(Permissions.Member.EDIT_MEMBER_TAG);
         // code -1 has no message of its own, so a generic one is shown
         commonDialog.setMessage(status.getCode() == -1 ? ResourceUtils.getString(R.string.mobile_member_manage_recharge_control_info, payName) : status.getMessage());
         commonDialog.show();
@@ -200,7 +199,7 @@ public class MemberDetailFragment extends BaseMemberFragment implements CardInfo
             cardInfoView.setSimpleCardDTO(cardSummary);
             // getCardInfo() is read without a null check, so a non-null summary must carry card
             // info.
-            cardNumberView.setText(getString(R.string.mobile_member_detail_card_number, CardInfoFormatter.formatCardNo(cardSummary.getCardInfo().getCardNo())));
+            cardNumberView.setText(getString(R.string.mobile_member_detail_card_number, CardInfoFormatter.formatCardNumber(cardSummary.getCardInfo().getCardNo())));
             phoneNumberView.setText(getString(R.string.mobile_member_detail_phone_number, CardInfoFormatter.formatMobile(cardSummary.getCardInfo().getMobile())));
             // Member type 5 hides edit tags and the privilege title. Nothing in this class shows
             // edit tags again, while showCardInfo may show the privilege title again.
@@ -212,7 +211,7 @@ public class MemberDetailFragment extends BaseMemberFragment implements CardInfo
             // HH:mm.
             if (cardSummary.getCardInfo().getStartDate() > 0) {
                 sendCardTimeView.setVisibility(View.VISIBLE);
-                sendCardTimeView.setText(getString(R.string.mobile_member_make_card_time, DateFormatUtils.format(cardSummary.getCardInfo().getStartDate(), "yyyy/MM/dd HH:mm")));
+                sendCardTimeView.setText(getString(R.string.mobile_member_make_card_time, DateUtils.format(cardSummary.getCardInfo().getStartDate(), "yyyy/MM/dd HH:mm")));
             } else {
                 sendCardTimeView.setVisibility(View.GONE);
             }
@@ -254,13 +253,13 @@ public class MemberDetailFragment extends BaseMemberFragment implements CardInfo
         // Timestamps of 0 or less hide their rows, the same rule used for the card start date.
         if (memberInfo.getPortraitInfo().getLastConsumedTime() > 0) {
             latestConsumeTimeView.setVisibility(View.VISIBLE);
-            latestConsumeTimeView.setText(getString(R.string.mobile_member_last_consume_time, DateFormatUtils.format(memberInfo.getPortraitInfo().getLastConsumedTime(), "yyyy/MM/dd HH:mm")));
+            latestConsumeTimeView.setText(getString(R.string.mobile_member_last_consume_time, DateUtils.format(memberInfo.getPortraitInfo().getLastConsumedTime(), "yyyy/MM/dd HH:mm")));
         } else {
             latestConsumeTimeView.setVisibility(View.GONE);
         }
         if (memberInfo.getOtherInfo().getAdmissionTime() > 0) {
             joinTimeView.setVisibility(View.VISIBLE);
-            joinTimeView.setText(getString(R.string.mobile_member_join_time, DateFormatUtils.format(memberInfo.getOtherInfo().getAdmissionTime(), "yyyy/MM/dd HH:mm")));
+            joinTimeView.setText(getString(R.string.mobile_member_join_time, DateUtils.format(memberInfo.getOtherInfo().getAdmissionTime(), "yyyy/MM/dd HH:mm")));
         } else {
             joinTimeView.setVisibility(View.GONE);
         }
@@ -274,7 +273,7 @@ public class MemberDetailFragment extends BaseMemberFragment implements CardInfo
         // gives that string formatted with 3.
         changeCardView.setText(getString(R.string.mobile_member_card_charge, memberInfo.getCards().size()));
         if (memberInfo.getMemberInfo() != null) {
-            cardInfoView.setFallbackMemberName(memberInfo.getMemberInfo().getName());
+            cardInfoView.handleJumpResult(memberInfo.getMemberInfo().getName());
         }
         // Set again on every call; a tap writes the coupon click event before opening the coupon
         // detail.
@@ -324,8 +323,8 @@ public class MemberDetailFragment extends BaseMemberFragment implements CardInfo
                 privileges.add(getString(R.string.mobile_member_benefit_price));
             } else if (MemberCheckUtils.isDiscountCardType(cardInfo)) {
                 // Reached only by a discount type without VIP price. The discount value goes
-                // through formatDiscount, and getDiscountInfo() is read without a null check.
-                privileges.add(getString(R.string.mobile_member_vip_discount, CardInfoFormatter.formatDiscount(gradeRights.getDiscountInfo().getDiscountValue())));
+                // through formatTenths, and getDiscountInfo() is read without a null check.
+                privileges.add(getString(R.string.mobile_member_vip_discount, CardInfoFormatter.formatTenths(gradeRights.getDiscountInfo().getDiscountValue())));
             } else if (MemberCheckUtils.isCampaignDiscountCard(cardInfo)) {
                 //营销卡的会员折扣
                 privileges.addAll(getDiscountNames(cardInfo));
@@ -363,20 +362,20 @@ public class MemberDetailFragment extends BaseMemberFragment implements CardInfo
      * function maps each to that name, so blank names produce no label.
      */
     private List<String> getDiscountNames(CompleteCardInfoDTO cardInfo) {
-        return Stream.b(cardInfo.getRight().getDiscountInfos())
-            .a(new Predicate<DiscountDTO>() {
+        return Stream.of(cardInfo.getRight().getDiscountInfos())
+            .filter(new Predicate<DiscountDTO>() {
                 @Override
                 public boolean test(DiscountDTO dto) {
                     return !StringUtils2.isEmpty(dto.getDiscountName());
                 }
             })
-            .b(new Function<DiscountDTO, String>() {
+            .map(new Function<DiscountDTO, String>() {
                 @Override
                 public String apply(DiscountDTO dto) {
                     return dto.getDiscountName();
                 }
             })
-            .i();
+            .toList();
     }
 
     /**
@@ -414,7 +413,7 @@ public class MemberDetailFragment extends BaseMemberFragment implements CardInfo
     }
 
     @Override
-    public String getPageId() {
+    public String getCid() {
         return "c_eco_awwmj67m";
     }
 

@@ -1,0 +1,29 @@
+/*
+ * 会员组件查询的结果：结果码、提示与数据，成功时置成功码。
+ */
+package com.sankuai.ng.deal.member;
+
+public class MemberResult<T> {
+
+    private static final int SUCCESS = 200;
+
+    private int code;
+    private String message;
+    private T data;
+
+    public void markSuccess() {
+        this.code = SUCCESS;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public void setData(T data) {
+        this.data = data;
+    }
+}
