@@ -1,6 +1,6 @@
 /*
  * Base class for picking a serial device of a requested DeviceType while keeping one device from
- * being claimed by two types at once. A static map from device name to DeviceRecord, shared by
+ * being claimed by two types at once. A static map from device name to DeviceInfo2, shared by
  * every subclass instance, records which type holds each name, and a static registry of per-type
  * checkers decides what a device is. Lookups go through listAvailableDevices, which drops the
  * caller type's own claims, scans, skips names claimed by other types or filtered out, then opens
@@ -27,22 +27,22 @@ public abstract class AbstractUsbDeviceManager implements DeviceManager {
      * added by isCanUseWithDeviceName, findDevice2 and findAvailableDeviceName, and are removed by
      * the release methods or when the same type lists devices again.
      */
-    protected static final ConcurrentHashMap<String, DeviceRecord> deviceRecords = new ConcurrentHashMap<String, DeviceRecord>();
+    protected static final ConcurrentHashMap<String, DeviceInfo2> deviceRecords = new ConcurrentHashMap<String, DeviceInfo2>();
 
     /**
      * 设备注册表
      */
-    private static final ConcurrentHashMap<DeviceType, DeviceRegistration> deviceRegistrations = new ConcurrentHashMap<DeviceType, DeviceRegistration>();
+    private static final ConcurrentHashMap<DeviceType, PrioritizedFilter> deviceRegistrations = new ConcurrentHashMap<DeviceType, PrioritizedFilter>();
 
     static {
         // 注册点菜宝类型检查器
-        DeviceRegistration dcbRegistration = new DeviceRegistration(DeviceType.DCB_DEVICE, 0, new DcbDeviceChecker());
+        PrioritizedFilter dcbRegistration = new PrioritizedFilter(DeviceType.DCB_DEVICE, 0, new CommonWxFilter());
         // Registered once at class load, so every subclass sees these two checkers before any
         // addRegistration call.
         deviceRegistrations.put(DeviceType.DCB_DEVICE, dcbRegistration);
 
         // 注册客显类型检查器
-        DeviceRegistration kexianRegistration = new DeviceRegistration(DeviceType.KEXIAN_DEVICE, 10, new KexianDeviceChecker());
+        PrioritizedFilter kexianRegistration = new PrioritizedFilter(DeviceType.KEXIAN_DEVICE, 10, new NewsmyS16Filter());
         deviceRegistrations.put(DeviceType.KEXIAN_DEVICE, kexianRegistration);
     }
 
@@ -51,7 +51,7 @@ public abstract class AbstractUsbDeviceManager implements DeviceManager {
      * including the built-in DCB and KEXIAN entries. Null registrations or ones with no type are
      * ignored, and because the map is static the change affects all instances.
      */
-    public void addRegistration(DeviceRegistration deviceRegistration) {
+    public void addRegistration(PrioritizedFilter deviceRegistration) {
         if (deviceRegistration != null && deviceRegistration.getDeviceType() != null) {
             deviceRegistrations.put(deviceRegistration.getDeviceType(), deviceRegistration);
         }
@@ -70,8 +70,8 @@ public abstract class AbstractUsbDeviceManager implements DeviceManager {
         // DCB_DEVICE and true for KEXIAN_DEVICE.
         DeviceType existDeviceType = null;
         boolean isExist = false;
-        for (Map.Entry<String, DeviceRecord> entry : deviceRecords.entrySet()) {
-            final DeviceRecord record = entry.getValue();
+        for (Map.Entry<String, DeviceInfo2> entry : deviceRecords.entrySet()) {
+            final DeviceInfo2 record = entry.getValue();
             if (record == null) {
                 continue;
             }
@@ -94,7 +94,7 @@ public abstract class AbstractUsbDeviceManager implements DeviceManager {
         } else {
             // The check and the claim happen in one call, so later calls from other types for this
             // name get false until it is released.
-            DeviceRecord record = new DeviceRecord(deviceType, "");
+            DeviceInfo2 record = new DeviceInfo2(deviceType, "");
 
             deviceRecords.put(deviceName, record);
             result = true;
@@ -132,7 +132,7 @@ public abstract class AbstractUsbDeviceManager implements DeviceManager {
                 // returns at most one device anyway.
                 if (result == null) {
                     result = device;
-                    deviceRecords.put(result.getName(), new DeviceRecord(deviceType, ""));
+                    deviceRecords.put(result.getName(), new DeviceInfo2(deviceType, ""));
                 } else {
                     // 关闭多余的设备
                     device.close();
@@ -191,7 +191,7 @@ public abstract class AbstractUsbDeviceManager implements DeviceManager {
                     // The claim stores deviceName as the record's second field. Every listed
                     // device is closed, the chosen one included, so callers get only the name and
                     // must open the device themselves.
-                    deviceRecords.put(device.getName(), new DeviceRecord(deviceType, deviceName));
+                    deviceRecords.put(device.getName(), new DeviceInfo2(deviceType, deviceName));
                 }
                 device.close();
             }
@@ -249,9 +249,9 @@ public abstract class AbstractUsbDeviceManager implements DeviceManager {
     protected List<SerialDevice2> listAvailableDevices(DeviceType deviceType, List<String> pendingFilterDevices, String deviceName) {
         List<SerialDevice2> result = null;
         //清除自己的 deveices
-        for (Iterator<Map.Entry<String, DeviceRecord>> entryIterator = deviceRecords.entrySet().iterator(); entryIterator.hasNext(); ) {
-            Map.Entry<String, DeviceRecord> entry = entryIterator.next();
-            DeviceRecord record = entry.getValue();
+        for (Iterator<Map.Entry<String, DeviceInfo2>> entryIterator = deviceRecords.entrySet().iterator(); entryIterator.hasNext(); ) {
+            Map.Entry<String, DeviceInfo2> entry = entryIterator.next();
+            DeviceInfo2 record = entry.getValue();
             String key = entry.getKey();
             // Claims held by the requested type are dropped first, so this type can pick up its
             // own earlier devices again. handleCachedDevice is still called for every entry,
@@ -306,9 +306,9 @@ public abstract class AbstractUsbDeviceManager implements DeviceManager {
 
 
         // 进行类型判断，类型判断顺序按照优先级高到低
-        List<DeviceRegistration> registrations = new ArrayList<DeviceRegistration>(deviceRegistrations.values());
-        DeviceRegistration[] registrationArray = registrations.toArray(new DeviceRegistration[registrations.size()]);
-        // Sorting uses DeviceRegistration's own ordering, which Arrays.sort on objects requires to
+        List<PrioritizedFilter> registrations = new ArrayList<PrioritizedFilter>(deviceRegistrations.values());
+        PrioritizedFilter[] registrationArray = registrations.toArray(new PrioritizedFilter[registrations.size()]);
+        // Sorting uses PrioritizedFilter's own ordering, which Arrays.sort on objects requires to
         // be Comparable.
         Arrays.sort(registrationArray);
         result = new ArrayList<SerialDevice2>();
@@ -326,12 +326,12 @@ public abstract class AbstractUsbDeviceManager implements DeviceManager {
             boolean valid = true;
 
             // Checkers run in sorted order, and the walk stops after the target type's own check.
-            for (DeviceRegistration registration : registrationArray) {
+            for (PrioritizedFilter registration : registrationArray) {
                 if (registration.getDeviceType() == deviceType) {
                     // 目标类型，这里仅仅检查一个类型
-                    valid = registration.getChecker().check(openedDevice);
+                    valid = registration.getFilter().accept(openedDevice);
                     break;
-                } else if (registration.getChecker().check(openedDevice)) {
+                } else if (registration.getFilter().accept(openedDevice)) {
                     // 非目标类型，如果此设备属于这类型，则不匹配
                     valid = false;
                 }
@@ -363,7 +363,7 @@ public abstract class AbstractUsbDeviceManager implements DeviceManager {
      * @param deviceName
      * @param record
      */
-    protected abstract void handleCachedDevice(String deviceName, DeviceRecord record, String deviceFindName);
+    protected abstract void handleCachedDevice(String deviceName, DeviceInfo2 record, String deviceFindName);
 
     /**
      * 打开设备，返回设备对象，如果无法打开或者打开失败，则返回空

@@ -299,7 +299,7 @@ public class AndroidUsbDeviceManager {
                 boolean isCanUseWithDeviceName = deviceManagerService.isSupported(deviceType.getCode(), targetDeviceId);
                 logger.debug("mDeviceManagerAidlInterface.isCanUseWithDeviceName canUseWithDeviceName :{} ", isCanUseWithDeviceName);
                 if (isCanUseWithDeviceName) {
-                    serialDevice2 = RemoteUsbDeviceManager.getInstance().getDeviceByName(deviceType, targetDeviceId);
+                    serialDevice2 = RemoteUsbDeviceManager.getInstance().findDeviceByName(deviceType, targetDeviceId);
                 }
 
             }

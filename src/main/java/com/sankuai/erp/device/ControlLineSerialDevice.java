@@ -1,14 +1,14 @@
 /*
  * Keeps a two-bit controlState and sends all of it in one control request, with a 100 ms timeout,
- * each time either bit is set or cleared. b handles bit 0 and a handles bit 1, while d runs the
- * parent's d only when p is not null.
+ * each time either bit is set or cleared. setDTR handles bit 0 and setRTS handles bit 1, while syncClose runs the
+ * parent's syncClose only when the connection is not null.
  */
 package com.sankuai.erp.device;
 
 import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbDeviceConnection;
 
-public class ControlLineSerialDevice extends com.felhr.usbserial.h {
+public class ControlLineSerialDevice extends com.felhr.usbserial.PL2303SerialDevice {
     private int controlState = 0;
     private int timeoutMs = 100;
 
@@ -22,7 +22,7 @@ public class ControlLineSerialDevice extends com.felhr.usbserial.h {
 
     // 设置或清除控制状态的第 0 位并下发控制请求
     @Override
-    public void b(boolean state) {
+    public void setDTR(boolean state) {
         // The bit tests keep controlState within 0..3, because setting a bit that is already set
         // or clearing a clear one leaves it unchanged. Example: from 0, b(true) gives 1, a(true)
         // gives 3, b(false) gives 2.
@@ -34,13 +34,13 @@ public class ControlLineSerialDevice extends com.felhr.usbserial.h {
             controlState -= 1;
         }
 
-        p.controlTransfer(0x21, 34, controlState, 0, null, 0, timeoutMs);
+        connection.controlTransfer(0x21, 34, controlState, 0, null, 0, timeoutMs);
     }
 
 
     // 设置或清除控制状态的第 1 位并下发控制请求
     @Override
-    public void a(boolean state) {
+    public void setRTS(boolean state) {
         if (state && ((controlState & 0x2) != 0x2)) {
             controlState += 2;
         }
@@ -49,13 +49,13 @@ public class ControlLineSerialDevice extends com.felhr.usbserial.h {
             controlState -= 2;
         }
 
-        p.controlTransfer(0x21, 34, controlState, 0, null, 0, timeoutMs);
+        connection.controlTransfer(0x21, 34, controlState, 0, null, 0, timeoutMs);
     }
 
     @Override
-    public void d() {
-        if (p != null) {
-            super.d();
+    public void syncClose() {
+        if (connection != null) {
+            super.syncClose();
         }
     }
 

@@ -96,7 +96,7 @@ class RemoteUsbDeviceManager extends AbstractUsbDeviceManager {
                     devices.add(serialDevice);
                     // Stores the UsbDevice under the same name the wrapper reports, which is the
                     // key openDevice looks up.
-                    deviceMap.put(serialDevice.getDeviceName(), usbDevice);
+                    deviceMap.put(serialDevice.getName(), usbDevice);
                     logger.debug("device info:{}", usbDevice.getDeviceName());
                 }
             }
@@ -125,7 +125,7 @@ class RemoteUsbDeviceManager extends AbstractUsbDeviceManager {
         if (serialDevice2 == null || appContext == null || usbManager == null) {
             return null;
         }
-        UsbDevice usbDevice = deviceMap.get(serialDevice2.getDeviceName());
+        UsbDevice usbDevice = deviceMap.get(serialDevice2.getName());
         UsbSerialDevWrapper serialDevice = null;
         if (usbDevice != null) {
             UsbDeviceConnection connection = null;
@@ -148,9 +148,14 @@ class RemoteUsbDeviceManager extends AbstractUsbDeviceManager {
             if (connection != null) {
                 // createSerialDevice throws when the device reports no interfaces; that exception
                 // is not caught here and reaches the caller.
-                com.felhr.usbserial.n serialPort = createSerialDevice(usbDevice, connection);
+                com.felhr.usbserial.UsbSerialDevice serialPort = createSerialDevice(usbDevice, connection);
                 if (serialPort != null) {
                     serialDevice = new UsbSerialDevWrapper(serialPort, usbDevice, connection, Build.BRAND, Build.MODEL);
+                    // 打开失败的设备不返回
+                    if (!serialDevice.open()) {
+                        serialDevice.close();
+                        serialDevice = null;
+                    }
                 } else {
                     // The connection is closed when no port class matches, so it is not left open
                     // with no wrapper to own it.
@@ -162,7 +167,7 @@ class RemoteUsbDeviceManager extends AbstractUsbDeviceManager {
     }
 
     @Override
-    protected void handleCachedDevice(String serialNo, DeviceRecord deviceRecord, String currentProcess) {
+    protected void handleCachedDevice(String serialNo, DeviceInfo2 deviceRecord, String currentProcess) {
         // 1. 进程名为空 或者 缓存的设备的是本进程的干掉缓存的判断
         // 2. 现在去看缓存的进程还是不是活着持有着设备,如果死了则移除缓存
         if (deviceRecord == null || Utils.isEmptyString(currentProcess)
@@ -213,14 +218,14 @@ class RemoteUsbDeviceManager extends AbstractUsbDeviceManager {
         // table would accept it.
         if (!(venderId == excludedVendorId && productId == excludedProductId)) {
             // 判断是否支持
-            if (com.felhr.deviceids.d.a(venderId, productId)) {
+            if (com.felhr.deviceids.FTDISioIds.isDeviceSupported(venderId, productId)) {
                 isSupported = true;
-            } else if (com.felhr.deviceids.b.a(venderId, productId)) {
+            } else if (com.felhr.deviceids.CP210xIds.isDeviceSupported(venderId, productId)) {
                 isSupported = true;
-            } else if (com.felhr.deviceids.e.a(venderId, productId)) {
+            } else if (com.felhr.deviceids.PL2303Ids.isDeviceSupported(venderId, productId)) {
                 isSupported = true;
             } else {
-                if (com.felhr.deviceids.a.a(venderId, productId)) {
+                if (com.felhr.deviceids.CH34xIds.isDeviceSupported(venderId, productId)) {
                     isSupported = true;
                 }
             }
@@ -231,7 +236,7 @@ class RemoteUsbDeviceManager extends AbstractUsbDeviceManager {
     /**
      * 按厂商ID和产品ID创建串口设备,均不匹配时返回 null
      */
-    private static com.felhr.usbserial.n createSerialDevice(UsbDevice device, UsbDeviceConnection usbDeviceConnection) {
+    private static com.felhr.usbserial.UsbSerialDevice createSerialDevice(UsbDevice device, UsbDeviceConnection usbDeviceConnection) {
         final int venderId = device.getVendorId();
         final int productId = device.getProductId();
         int interfaces = device.getInterfaceCount();
@@ -242,16 +247,16 @@ class RemoteUsbDeviceManager extends AbstractUsbDeviceManager {
         }
         // The checks run in the same order as in isSupportedDevice, so a pair found in more than
         // one table gets the port class of the first match.
-        if (com.felhr.deviceids.d.a(venderId, productId)) {
-            return new com.felhr.usbserial.g(device, usbDeviceConnection, 0);
-        } else if (com.felhr.deviceids.b.a(venderId, productId)) {
-            return new com.felhr.usbserial.e(device, usbDeviceConnection, 0);
-        } else if (com.felhr.deviceids.e.a(venderId, productId)) {
+        if (com.felhr.deviceids.FTDISioIds.isDeviceSupported(venderId, productId)) {
+            return new com.felhr.usbserial.FTDISerialDevice(device, usbDeviceConnection, 0);
+        } else if (com.felhr.deviceids.CP210xIds.isDeviceSupported(venderId, productId)) {
+            return new com.felhr.usbserial.CP2102SerialDevice(device, usbDeviceConnection, 0);
+        } else if (com.felhr.deviceids.PL2303Ids.isDeviceSupported(venderId, productId)) {
             return new ControlLineSerialDevice(device, usbDeviceConnection, 0);
-        } else if (com.felhr.deviceids.a.a(venderId, productId)) {
-            return new com.felhr.usbserial.d(device, usbDeviceConnection, 0);
-        } else if (com.felhr.usbserial.n.b(device)) {
-            return new com.felhr.usbserial.c(device, usbDeviceConnection, 0);
+        } else if (com.felhr.deviceids.CH34xIds.isDeviceSupported(venderId, productId)) {
+            return new com.felhr.usbserial.CH34xSerialDevice(device, usbDeviceConnection, 0);
+        } else if (com.felhr.usbserial.UsbSerialDevice.isCdcDevice(device)) {
+            return new com.felhr.usbserial.CDCSerialDevice(device, usbDeviceConnection, 0);
         }
         return null;
     }
@@ -262,7 +267,7 @@ class RemoteUsbDeviceManager extends AbstractUsbDeviceManager {
             // Closes the wrapper before forgetting its name, then lets the parent class do its own
             // release.
             serialDevice.close();
-            deviceMap.remove(serialDevice.getDeviceName());
+            deviceMap.remove(serialDevice.getName());
             logger.debug("after release USB_DEVICE_MAP size{}", deviceMap.size());
             super.releaseDevice(serialDevice);
         }
@@ -330,7 +335,7 @@ class RemoteUsbDeviceManager extends AbstractUsbDeviceManager {
         if (connection == null) {
             return null;
         }
-        com.felhr.usbserial.n serialPort = createSerialDevice(usbDevice, connection);
+        com.felhr.usbserial.UsbSerialDevice serialPort = createSerialDevice(usbDevice, connection);
         if (serialPort == null) {
             connection.close();
             return null;

@@ -19,10 +19,10 @@ public interface SerialDevice2 {
      */
     void close();
 
-    void setBaudRate(int baudRate);
+    void setWriteTimeout(int writeTimeout);
     void setSerialParams(int baudRate, int dataBits, int stopBits, int parity, int flowControl);
 
-    void setRtsEnabled(boolean enabled);
+    void setAutoFlush(boolean autoFlush);
 
     boolean isOpen();
 

@@ -21,7 +21,7 @@ public class UsbSerialDevWrapper implements SerialDevice2 {
 
     private static final Logger logger = LoggerFactory.getLogger("dcb.UsbSerialDevWrapper");
 
-    private com.felhr.usbserial.n serialDevice;
+    private com.felhr.usbserial.UsbSerialDevice serialDevice;
     private UsbDeviceConnection connection;
     private UsbDevice usbDevice;
     /**
@@ -39,7 +39,7 @@ public class UsbSerialDevWrapper implements SerialDevice2 {
     private String brand;
     private String model;
 
-    public UsbSerialDevWrapper(com.felhr.usbserial.n serialDevice, UsbDevice usbDevice, UsbDeviceConnection connection, String brand, String model) {
+    public UsbSerialDevWrapper(com.felhr.usbserial.UsbSerialDevice serialDevice, UsbDevice usbDevice, UsbDeviceConnection connection, String brand, String model) {
         this.serialDevice = serialDevice;
         this.connection = connection;
         this.usbDevice = usbDevice;
@@ -52,15 +52,15 @@ public class UsbSerialDevWrapper implements SerialDevice2 {
         this.model = model;
     }
 
-    public UsbSerialDevWrapper(com.felhr.usbserial.n serialDevice, UsbDevice usbDevice, UsbDeviceConnection connection) {
+    public UsbSerialDevWrapper(com.felhr.usbserial.UsbSerialDevice serialDevice, UsbDevice usbDevice, UsbDeviceConnection connection) {
         this(serialDevice, usbDevice, connection, "", "");
     }
 
     @Override
     public synchronized boolean open() {
-        // Checks for closed first, so a wrapper without a port returns false instead of calling c
+        // Checks for closed first, so a wrapper without a port returns false instead of calling syncOpen
         // on null.
-        return !this.isClosed() && serialDevice.c();
+        return !this.isClosed() && serialDevice.syncOpen();
     }
 
     @Override
@@ -68,9 +68,9 @@ public class UsbSerialDevWrapper implements SerialDevice2 {
         if (serialDevice != null) {
 
             try {
-                // Failures from the port's d are logged and ignored, so the connection below is
+                // Failures from the port's syncClose are logged and ignored, so the connection below is
                 // still closed.
-                serialDevice.d();
+                serialDevice.syncClose();
             } catch (Exception e) {
                 logger.warn("close error", e);
             }
@@ -94,7 +94,7 @@ public class UsbSerialDevWrapper implements SerialDevice2 {
         }
         // Only the array and the stored readTimeout reach the port; offset and length are not
         // passed on.
-        return serialDevice.a(readBuffer, readTimeout);
+        return serialDevice.syncRead(readBuffer, readTimeout);
     }
 
     @Override
@@ -102,30 +102,27 @@ public class UsbSerialDevWrapper implements SerialDevice2 {
         if (isClosed()) {
             return -1;
         }
-        return serialDevice.b(buffer, writeTimeout);
+        return serialDevice.syncWrite(buffer, writeTimeout);
     }
 
 
-    @Override
     public int read(byte[] readBuffer, int offset, int length, int timeout) {
         if (isClosed()) {
             return -1;
         }
-        return serialDevice.a(readBuffer, timeout);
+        return serialDevice.syncRead(readBuffer, timeout);
     }
 
-    @Override
     public int write(byte[] buffer, int offset, int length, int timeout) {
 
 
         if (isClosed()) {
             return -1;
         }
-        return serialDevice.b(buffer, timeout);
+        return serialDevice.syncWrite(buffer, timeout);
 
     }
 
-    @Override
     public DeviceBuffer sendAndReceive(byte[] buffer, int bufferOffset, int bufferLength, int pollInterval, int writeTimeoutMs, int maxWaitTime, int maxSize) {
         if (isClosed()) {
             logger.info(" mUsbSerialDevice  is null");
@@ -173,19 +170,19 @@ public class UsbSerialDevWrapper implements SerialDevice2 {
     }
 
     @Override
-    public synchronized DeviceBuffer sendAndReceive(byte[] buffer, int bufferOffset, int bufferLength) {
+    public synchronized DeviceBuffer readPacket(byte[] buffer, int bufferOffset, int bufferLength) {
         // With maxWaitTime and waitForData both 0, the loop reads once after the 100 ms pause, so
         // only what arrived by then is returned.
-        return readWithTimeout(buffer, bufferOffset, bufferLength, 0, 0);
+        return transferTimed(buffer, bufferOffset, bufferLength, 0, 0);
     }
 
     @Override
-    public synchronized DeviceBuffer sendAndReceive(byte[] buffer) {
-        return sendAndReceive(buffer, 0, buffer.length);
+    public synchronized DeviceBuffer transfer(byte[] buffer) {
+        return readPacket(buffer, 0, buffer.length);
     }
 
     @Override
-    public synchronized DeviceBuffer readWithTimeout(byte[] buffer, int bufferOffset, int bufferLength, int maxWaitTime, int waitForData) {
+    public synchronized DeviceBuffer transferTimed(byte[] buffer, int bufferOffset, int bufferLength, int maxWaitTime, int waitForData) {
         if (isClosed()) {
             logger.info(" mUsbSerialDevice  is null");
             return null;
@@ -225,35 +222,34 @@ public class UsbSerialDevWrapper implements SerialDevice2 {
     }
 
     /**
-     * Calls the port's b with true; this method and disableDtr do nothing on a closed wrapper.
+     * Calls the port's setDTR with true; this method and disableDtr do nothing on a closed wrapper.
      */
     public synchronized void enableDtr() {
         if (!this.isClosed()) {
-            serialDevice.b(true);
+            serialDevice.setDTR(true);
         }
     }
 
     public synchronized void disableDtr() {
         if (!this.isClosed()) {
-            serialDevice.b(false);
+            serialDevice.setDTR(false);
         }
     }
 
     @Override
-    public synchronized void setParameters(int baudRate, int dataBits, int stopBits, int parity, int flowControl) {
+    public synchronized void setSerialParams(int baudRate, int dataBits, int stopBits, int parity, int flowControl) {
         if (!this.isClosed()) {
-            serialDevice.a(baudRate);
-            serialDevice.b(dataBits);
-            serialDevice.c(stopBits);
-            serialDevice.d(parity);
-            serialDevice.e(flowControl);
+            serialDevice.setBaudRate(baudRate);
+            serialDevice.setDataBits(dataBits);
+            serialDevice.setStopBits(stopBits);
+            serialDevice.setParity(parity);
+            serialDevice.setFlowControl(flowControl);
         }
     }
 
-    @Override
     public void setParameters(int baudRate, int dataBits, int stopBits, int parity, int flowControl, int readInterVal, int writeIntervalMin) {
         // usb 方式未实现间隔参数设置
-        setParameters(baudRate, dataBits, stopBits, parity, flowControl);
+        setSerialParams(baudRate, dataBits, stopBits, parity, flowControl);
     }
 
     public UsbDevice getUsbDevice() {
@@ -265,7 +261,7 @@ public class UsbSerialDevWrapper implements SerialDevice2 {
     }
 
     @Override
-    public String getDeviceName() {
+    public String getName() {
         return this.deviceName;
     }
 
@@ -284,7 +280,7 @@ public class UsbSerialDevWrapper implements SerialDevice2 {
         this.autoFlush = autoFlush;
     }
 
-    public com.felhr.usbserial.n getSerialDevice() {
+    public com.felhr.usbserial.UsbSerialDevice getSerialDevice() {
         return serialDevice;
     }
 
@@ -299,12 +295,12 @@ public class UsbSerialDevWrapper implements SerialDevice2 {
     }
 
     @Override
-    public String getBrand() {
+    public String getManufacturer() {
         return this.brand;
     }
 
     @Override
-    public String getModel() {
+    public String getProductName() {
         return this.model;
     }
 

@@ -58,10 +58,10 @@ public class AndroidUsbChannel implements DeviceChannel {
     private void openDevice() {
         // Leaves device null when no DCB device is found; every other method then returns early
         // with -1 or null.
-        device = AndroidUsbDeviceManager.getInstance().findDevice(DeviceType.DCB_DEVICE);
+        device = AndroidUsbDeviceManager.getInstance().findDevice(DeviceType.DCB_DEVICE, "");
         if (device != null) {
             device.setSerialParams(115200, 8, 1, 0, 0);
-            device.setBaudRate(60);
+            device.setWriteTimeout(60);
         }
     }
 
@@ -70,7 +70,7 @@ public class AndroidUsbChannel implements DeviceChannel {
         if (isDeviceNull()) {
             return;
         }
-        device.setBaudRate(mode);
+        device.setWriteTimeout(mode);
     }
 
     @Override

@@ -32,7 +32,7 @@ public class MTWXDriver extends BaseWxDriver {
         this.connection = deviceChannel;
 
         lifecycle = new MtLifecycle(connection);
-        worker = new MtWorker(connection);
+        worker = new MtTransporter(connection);
         // The callback reads the listener field on every message, so setListener can come later.
         // Messages that arrive before a listener is set are dropped.
         worker.setCallback(new MessageWorker.MessageCallback() {

@@ -82,8 +82,6 @@ public abstract class MessageWorker extends SafeRunnable {
     public abstract void close();
 
 
-    public abstract boolean isConnected();
-
     /**
      * 获取加密狗信息
      */
@@ -93,16 +91,6 @@ public abstract class MessageWorker extends SafeRunnable {
      * 查询当前的餐位信息
      */
     public abstract Te[] queryTables();
-
-    /**
-     * 获取串口通信频道
-     */
-    public abstract int getChannel();
-
-    /**
-     * 加密狗唯一标识
-     */
-    public abstract int getWxId();
 
     /**
      * 触发数据下发

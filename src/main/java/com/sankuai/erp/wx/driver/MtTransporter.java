@@ -4,8 +4,8 @@
  * group, pushes any pending download data, and sends a periodic heartbeat. Replies read from the
  * channel are decoded into messages and routed: login and logout messages update the terminal
  * table, some types are answered at once, and everything else goes to the listener. Every channel
- * exchange runs under one fair reentrant lock. Outside callers such as sendMessage, getWxInfo and
- * setWxInfo share that lock with the loop, and the loop gives way whenever someone is queued on
+ * exchange runs under one fair reentrant lock. Outside callers such as sendMessage, queryWxInfo and
+ * queryStatus share that lock with the loop, and the loop gives way whenever someone is queued on
  * it.
  */
 package com.sankuai.erp.wx.driver;
@@ -13,21 +13,20 @@ package com.sankuai.erp.wx.driver;
 import android.support.annotation.VisibleForTesting;
 
 import com.sankuai.erp.device.DeviceBuffer;
+import com.sankuai.erp.device.DeviceOutputBuffer;
 import com.sankuai.erp.peripheral.monitor.ObjectPropertyCache;
-import com.sankuai.erp.wx.bean.DcbException;
 import com.sankuai.erp.wx.bean.IntRef;
 import com.sankuai.erp.wx.bean.Message;
 import com.sankuai.erp.wx.bean.MessageTypeEnum;
 import com.sankuai.erp.wx.bean.Te;
 import com.sankuai.erp.wx.bean.TeDownLoadDataBean;
-import com.sankuai.erp.wx.bean.WxInfoBean;
 import com.sankuai.erp.wx.io.DeviceChannel;
 import com.sankuai.erp.wx.io.EscapingOutputStream;
 import com.sankuai.erp.wx.monitor.DcbMonitorReporter;
-import com.sankuai.erp.wx.util.BufferWriter;
 import com.sankuai.erp.wx.util.CommonUtils;
 import com.sankuai.erp.wx.util.HexUtil;
-import com.sankuai.erp.wx.util.VarSpecCodec;
+import com.sankuai.erp.wx.util.MessageConverter;
+import com.sankuai.erp.wx.util.MtCoder;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -35,7 +34,7 @@ import org.slf4j.LoggerFactory;
 import java.util.List;
 import java.util.concurrent.locks.ReentrantLock;
 
-class MtTransporter extends BaseTransporter {
+class MtTransporter extends MessageWorker {
 	private static final Logger LOG = LoggerFactory.getLogger("dcb.MtTransporter");
 
 	/** 20秒的心跳间隔 */
@@ -88,7 +87,7 @@ class MtTransporter extends BaseTransporter {
 	private int downloadOffset = 0;
 
 	/**
-	 * Set by startDownload and cleared by cancel or stop; it is volatile because other threads
+	 * Set by downloadData and cleared by close or stop; it is volatile because other threads
 	 * change it while the loop thread reads it.
 	 */
 	private volatile boolean downloading = false;
@@ -125,7 +124,7 @@ class MtTransporter extends BaseTransporter {
 	}
 
 	@Override
-	protected void runLoop() {
+	protected void pollLoop() {
 		while (!isStopped()) {
 			// When an outside caller is waiting for the lock, the loop sleeps 10 ms and starts
 			// over without polling, which lets the waiting call use the channel first.
@@ -150,7 +149,7 @@ class MtTransporter extends BaseTransporter {
 				sendHeartBeat();
 			}
 		}
-		release();
+		close();
 		LOG.info("MtTransporter stop");
 	}
 
@@ -161,36 +160,36 @@ class MtTransporter extends BaseTransporter {
 	 * itself open.
 	 */
 	private boolean checkChannelOpen() {
-		byte[] bs = BufferWriter.buildWxInfoQuery();
+		byte[] bs = MtCoder.buildGetCommand();
 		boolean statusChanged = false;
 		boolean newStatus;
-		if (!channel.isClosed()) {
+		if (!connection.isConnected()) {
 			statusChanged = true;
 		}
 
 		try {
 			deviceLock.lock();
 			for (int i = 0; i < WRITE_RETRY_COUNT; ++i) {
-				DeviceBuffer buff = channel.parse(bs);
-				WxInfoBean wxInfo = BufferWriter.parseWxInfo(buff);
+				DeviceOutputBuffer buff = connection.decode(bs);
+				List<String> wxInfo = MtCoder.buildSummary(buff);
 				if (null != buff && buff.size() > 0) {
-					ObjectPropertyCache.putValue(this, "wxHardwareVersion", wxInfo.getWxVersion());
+					ObjectPropertyCache.putValue(this, "wxHardwareVersion", wxInfo.isEmpty() ? "" : wxInfo.get(0));
 					DcbMonitorReporter.getInstance()
 							.reportStatusChange(this, statusChanged, true, "通道打开状态");  // 状态上报
 					return true;
 				}
 			}
-			LOG.info("checkChannelOpen reConnect device:{}", channel.getDevice());
-			channel.reconnect();
+			LOG.info("checkChannelOpen reConnect device:{}", connection.getDeviceState());
+			connection.close();
 		} catch (Exception e) {
-			LOG.warn("checkChannelOpen error device:{}", channel.getDevice());
+			LOG.warn("checkChannelOpen error device:{}", connection.getDeviceState());
 		} finally {
 			deviceLock.unlock();
 		}
 		// 未读到设备信息时等待
 		CommonUtils.safeSleep(CHANNEL_RECHECK_WAIT_MS);
 		// 最后判断连接是否正常
-		newStatus = !channel.isClosed();
+		newStatus = !connection.isConnected();
 		DcbMonitorReporter.getInstance().reportStatusChange(this, statusChanged, newStatus, "");
 		return newStatus;
 	}
@@ -205,8 +204,8 @@ class MtTransporter extends BaseTransporter {
 		if (message.getTypeEnum() == MessageTypeEnum.ERROR) {
 			LOG.info("responseMessage2Te message type is unKnow {}", message);
 			DcbMonitorReporter.getInstance()
-					.reportTransfer(this, false, message.getOriginalDataLen(), 0L, 0, message.getMessageId(),
-							message.getMessageTypeEnum().getTypeCode(), HexUtil.toHexString(message.getOriginData()));
+					.reportTransfer(this, false, message.getDataLen(), 0L, 0, message.getUniqueKey(),
+							message.getMessageTypeEnum().getTypeCode(), HexUtil.toHexString(message.getData()));
 			return;
 		}
 		try {
@@ -214,13 +213,13 @@ class MtTransporter extends BaseTransporter {
 			long currentTime = CommonUtils.currentMillis();
 			MessageTypeEnum messageTypeEnum = message.getMessageTypeEnum();
 			long monotonicTime = CommonUtils.monotonicMillis();
-			Message newMessage = MessageConverter.toResponse(message);
+			Message newMessage = message;
 			if (newMessage == null) {
 				LOG.info("responseMessage2Te message is null");
 				return;
 			}
-			LOG.info("start to responseMessage2Te messageId{}  message:{}", message.getMessageId(), newMessage);
-			List<byte[]> sendData = BufferWriter.encodeMessage(newMessage);
+			LOG.info("start to responseMessage2Te messageId{}  message:{}", message.getUniqueKey(), newMessage);
+			List<byte[]> sendData = MtCoder.encodeMessage(newMessage);
 			// Total of all encoded fragments, used only as the byte count in the transfer report.
 			int dataSize = 0;
 			for (byte[] bs : sendData) {
@@ -238,18 +237,18 @@ class MtTransporter extends BaseTransporter {
 				for (int i = 0; i < sendData.size(); i++) {
 					byte[] data = sendData.get(i);
 					try {
-						int write = channel.write(data, 0, data.length);
+						int write = connection.writeBytes(data, 0, data.length);
 						if (write != data.length) {
 							sendRes = false;
 							info = "responseMessage2Te write error";
-							LOG.info("info:{}  messageId{}  dataSize:[{}] truly Write size:[{}]", info, message.getMessageId(), data.length, write);
+							LOG.info("info:{}  messageId{}  dataSize:[{}] truly Write size:[{}]", info, message.getUniqueKey(), data.length, write);
 							break;
 						} else {
 							sendRes = true;
 						}
 					} catch (Exception e) {
 						sendRes = false;
-						LOG.info("responseMessage2Te error messageId{} ", message.getMessageId(), e);
+						LOG.info("responseMessage2Te error messageId{} ", message.getUniqueKey(), e);
 						info = e.getMessage();
 					}
 					// Pause after each fragment: 60 ms when the response's from id equals its
@@ -262,12 +261,12 @@ class MtTransporter extends BaseTransporter {
 				}
 			}
 			long monotonicTime1 = CommonUtils.monotonicMillis();
-			LOG.info("responseMessage2Te result:{} costTime:[{}] {} messageId:{}", sendRes, monotonicTime1 - monotonicTime, messageTypeEnum.getInfo(), message.getMessageId());
+			LOG.info("responseMessage2Te result:{} costTime:[{}] {} messageId:{}", sendRes, monotonicTime1 - monotonicTime, messageTypeEnum.getInfo(), message.getUniqueKey());
 			DcbMonitorReporter.getInstance()
-					.reportTransfer(this, sendRes, dataSize, currentTime, (int) (CommonUtils.monotonicMillis() - monotonicTime), message.getMessageId(), messageTypeEnum.getTypeCode(), info);
+					.reportTransfer(this, sendRes, dataSize, currentTime, (int) (CommonUtils.monotonicMillis() - monotonicTime), message.getUniqueKey(), messageTypeEnum.getTypeCode(), info);
 			ObjectPropertyCache.remove(message, true);
 		} catch (Exception e) {
-			LOG.warn("responseMessage2Te error messageId{}", message.getMessageId(), e);
+			LOG.warn("responseMessage2Te error messageId{}", message.getUniqueKey(), e);
 		} finally {
 			deviceLock.unlock();
 		}
@@ -285,8 +284,8 @@ class MtTransporter extends BaseTransporter {
 		}
 		try {
 			deviceLock.lock();
-			byte[] heartBeatData = BufferWriter.buildHeartBeat();
-			DeviceBuffer buffer = channel.exchange(heartBeatData, 0, heartBeatData.length);
+			byte[] heartBeatData = MtCoder.buildHeartBeatCommand();
+			DeviceOutputBuffer buffer = connection.readPacket(heartBeatData, 0, heartBeatData.length);
 			if (buffer == null || buffer.size() < HEARTBEAT_MIN_RESPONSE_SIZE) { // 响应不足5字节视为无响应
 				LOG.info("HeartBeat NO response");
 			}
@@ -357,7 +356,7 @@ class MtTransporter extends BaseTransporter {
 			Message message;
 			// offsetRef is advanced by decodeMessage. For example, a 40-byte burst holding two
 			// 20-byte messages yields offsets 0 then 20, and decoding stops when null comes back.
-			while ((message = BufferWriter.decodeMessage(data, offsetRef.value, length - offsetRef.value, offsetRef)) != null && offsetRef.value <= length) {
+			while ((message = MtCoder.parseFrame(data, offsetRef.value, length - offsetRef.value, offsetRef)) != null && offsetRef.value <= length) {
 				if (message.getTypeEnum() == MessageTypeEnum.SEND_ASK) {
 					readMore = true;
 				}
@@ -401,11 +400,11 @@ class MtTransporter extends BaseTransporter {
 			long startReadTime = ObjectPropertyCache.getLong(this, "responseStartTime");
 			long costTime = CommonUtils.elapsedSince(startReadTime);
 			ObjectPropertyCache.removeValue(this, "responseStartTime");
-			LOG.info("read message from dcb costTime:[{}] {} messageId:{}  {}", costTime, message.getMessageTypeEnum().getInfo(), message.getMessageId(), message);
+			LOG.info("read message from dcb costTime:[{}] {} messageId:{}  {}", costTime, message.getMessageTypeEnum().getInfo(), message.getUniqueKey(), message);
 			message.setRcvdMessage(true);
 			message.setLastMessageRelativeTime(CommonUtils.monotonicMillis());
-			if (listener != null) {
-				listener.onMessage(message);
+			if (callback != null) {
+				callback.onMessage(message);
 			}
 		}
 	}
@@ -578,8 +577,8 @@ class MtTransporter extends BaseTransporter {
 		ObjectPropertyCache.putLong(this, "responseStartTime", CommonUtils.monotonicMillis());
 		LOG.debug("start readResponse");
 		while (true) {
-			channel.setReadTimeout(20);
-			int read = channel.read(readBuffer, 0, readBuffer.length);
+			connection.setTimeout(20);
+			int read = connection.readBytes(readBuffer, 0, readBuffer.length);
 			if (read > 0) {
 				result.write(readBuffer, 0, read);
 				LOG.debug("readResponse size:{}", result.size());
@@ -605,33 +604,34 @@ class MtTransporter extends BaseTransporter {
 	 * Fire-and-forget write; callers read any reply separately through findMessages.
 	 */
 	private void sendPollCommand(byte groupAddress, byte srcId, byte commandByte) {
-		byte[] poll = BufferWriter.buildPollCommand(groupAddress, srcId, commandByte);
-		channel.write(poll, 0, poll.length);
+		byte[] poll = MtCoder.buildAckCommand(groupAddress, srcId, commandByte);
+		connection.writeBytes(poll, 0, poll.length);
 	}
 
 	/**
 	 * 停止传输
 	 */
 	@Override
-	public void stopTransport() {
+	public void stop() {
 		// Cleared before stopping so that any download in progress exits at its next check of the
 		// flag.
 		downloading = false;
-		super.stopTransport();
+		super.stop();
 	}
 
 	/**
 	 * 开始下载数据
 	 */
 	@Override
-	public void startDownload(TeDownLoadDataBean data) throws DcbException {
+	public void downloadData(TeDownLoadDataBean data) {
 		// A second call while a download is active is ignored; to replace the data, cancel first.
 		if (downloading) {
 			return;
 		}
 
-		DeviceBuffer buffer = BufferWriter.encodeDownloadData(data);
-		DeviceBuffer bufferExt = VarSpecCodec.encode(data);
+		DeviceOutputBuffer buffer = MtCoder.buildDownloadData(data);
+		// 扩展数据（类型 145：规格、做法、加料与可选套餐组）本版的下发数据不带，只下发基础数据
+		DeviceBuffer bufferExt = null;
 
 		// Either encoding may be null; download starts if at least one exists, and a missing one
 		// is skipped during sending.
@@ -658,7 +658,7 @@ class MtTransporter extends BaseTransporter {
 	 * 取消下载
 	 */
 	@Override
-	public void cancelDownload() {
+	public void close() {
 		downloading = false;
 		pendingData = null;
 		pendingDataExt = null;
@@ -800,7 +800,7 @@ class MtTransporter extends BaseTransporter {
 	 * @return 是否发送成功
 	 */
 	private boolean sendDownloadDataMessage(byte xbId, byte type, byte[] data, int len, int downloadWaitTime) {
-		EscapingOutputStream escStream = BufferWriter.buildDownloadFrame(xbId, type, data, len);
+		EscapingOutputStream escStream = MtCoder.buildPacket(xbId, type, data, len);
 		final int totLen = escStream.size();    // 消息总长度
 		// 发送的数据不小于一个分包长度时分包发送
 		if (totLen >= FRAME_PAYLOAD_SIZE + FRAME_HEADER_SIZE) {
@@ -820,7 +820,7 @@ class MtTransporter extends BaseTransporter {
 				sendArr[4] = 0;
 				sendArr[5] = seq == 0 ? xbId : (byte) seq;  // 首包使用消息编号, 其余使用分包序号
 				System.arraycopy(allData, startIdx, sendArr, FRAME_HEADER_SIZE, copySize);
-				int hasWriteSize = channel.write(sendArr, 0, copySize + FRAME_HEADER_SIZE);
+				int hasWriteSize = connection.writeBytes(sendArr, 0, copySize + FRAME_HEADER_SIZE);
 				// Only a negative write count is treated as failure; a short write is not detected
 				// here.
 				if (hasWriteSize < 0) {
@@ -832,7 +832,7 @@ class MtTransporter extends BaseTransporter {
 				CommonUtils.safeSleep(downloadWaitTime);
 			}
 		} else {
-			int hasWriteSize = channel.write(escStream.toByteArray(), 0, totLen);
+			int hasWriteSize = connection.writeBytes(escStream.toByteArray(), 0, totLen);
 			if (hasWriteSize < 0) {
 				return false;
 			}
@@ -841,64 +841,61 @@ class MtTransporter extends BaseTransporter {
 		return true;
 	}
 
-	@Override
 	public boolean isDownloading() {
 		return downloading;
 	}
 
 	@Override
-	public String[] getWxInfo() {
+	public String[] queryWxInfo() {
 		// While downloading, returns the progress text alone without taking the lock or touching
 		// the channel.
 		if (downloading) { // 下载中只返回下载状态
 			return new String[]{getStatusText()};
 		} else {
-			DeviceBuffer buff = null;
+			DeviceOutputBuffer buff = null;
 			try {
 				deviceLock.lock();
 				// The query is built twice, once to send and once for its length; the parsed
 				// result plus the progress line is returned even when the exchange threw and buff
 				// is null.
-				buff = channel.exchange(BufferWriter.buildWxInfoQuery(), 0, BufferWriter.buildWxInfoQuery().length);
+				buff = connection.readPacket(MtCoder.buildGetCommand(), 0, MtCoder.buildGetCommand().length);
 			} catch (Exception e) {
 				LOG.info("getWxInfo error ", e);
 			} finally {
 				deviceLock.unlock();
 			}
-			List<String> infos = BufferWriter.parseWxInfoLines(buff);
+			List<String> infos = MtCoder.buildSummary(buff);
 			infos.add(getStatusText());
 			return infos.toArray(new String[infos.size()]);
 		}
 	}
 
 	@Override
-	public String[] setWxInfo(int mtCmdId, int cmdValue) {
-		DeviceBuffer buff = null;
-		byte[] cmdData = BufferWriter.buildSetWxInfoCommand(mtCmdId, cmdValue);
+	public String[] queryStatus(int mtCmdId, int cmdValue) {
+		DeviceOutputBuffer buff = null;
+		byte[] cmdData = MtCoder.buildSetCommand(mtCmdId, cmdValue);
 		try {
 			deviceLock.lock();
-			buff = channel.exchange(cmdData, 0, cmdData.length);
+			buff = connection.readPacket(cmdData, 0, cmdData.length);
 		} catch (Exception e) {
 			LOG.info("setWxInfo error ", e);
 		} finally {
 			deviceLock.unlock();
 		}
-		List<String> infos = BufferWriter.parseWxInfoLines(buff);
+		List<String> infos = MtCoder.buildSummary(buff);
 		infos.add(getStatusText());
 		return infos.toArray(new String[infos.size()]);
 	}
 
 	@Override
-	public Te[] getTeList() {
+	public Te[] queryTables() {
 		return teList;
 	}
 
-	@Override
 	public int getLoopTeCount() {
 		return loopTeCount;
 	}
 
-	@Override
 	public int getLoopReCount() {
 		return loopReCount;
 	}

@@ -1,12 +1,13 @@
 /*
- * Defines a byte-level link to a hardware device. A caller opens it, moves bytes with read, write
- * and flush or with a single exchange call, and then closes it. The config, timeout and mode
- * setters adjust the link, and parse and exchange return their results as DeviceBuffer objects.
+ * Defines a byte-level link to a hardware device, as AndroidUsbChannel implements it: bytes move
+ * with readBytes and writeBytes or with a single readPacket exchange; the device-state, timeout and
+ * mode setters adjust the link, and decode and readPacket return their results as DeviceOutputBuffer
+ * objects.
  */
 package com.sankuai.erp.wx.io;
 
-import com.sankuai.erp.device.DeviceBuffer;
-import com.sankuai.erp.device.DeviceConfig;
+import com.sankuai.erp.device.DeviceOutputBuffer;
+import com.sankuai.erp.device.SerialDevice2;
 
 /**
  * usb,sp......
@@ -35,7 +36,7 @@ public interface DeviceChannel {
      *
      * @return
      */
-    boolean isOpen();
+    boolean isConnected();
 
     /**
      * 刷新末写 (设备层主动写数据给硬件)
@@ -46,25 +47,25 @@ public interface DeviceChannel {
      * 从设备读取响应
      *
      * @param buffer
-     * @param readCount
-     * @param timeout
+     * @param offset
+     * @param length
      * @return
      */
-    public int read(final byte[] buffer, final int readCount, final int timeout);
+    public int readBytes(final byte[] buffer, final int offset, final int length);
 
     /**
      * 同步写数据
      *
      * @param pBuffer
-     * @param writeCount
-     * @param timeout
+     * @param offset
+     * @param length
      * @return
      */
-    public int write(final byte[] pBuffer, final int writeCount, final int timeout);
+    public int writeBytes(final byte[] pBuffer, final int offset, final int length);
 
-    public DeviceConfig getStatus();
+    public SerialDevice2 getDeviceState();
 
-    public void setConfig(DeviceConfig config);
+    public void setDeviceState(SerialDevice2 device);
 
 
     /**
@@ -72,14 +73,14 @@ public interface DeviceChannel {
      *
      * @return
      */
-    DeviceBuffer parse(byte[] data);
+    DeviceOutputBuffer decode(byte[] data);
 
     void setTimeout(int timeout);
 
     void setMode(int mode);
 
     /**
-     * Sends a slice of sendData given by an offset and a length, whereas write only takes a count.
+     * Sends a slice of sendData given by an offset and a length and gathers the reply.
      */
-    DeviceBuffer exchange(byte[] sendData, int sendOffset, int sendLength);
+    DeviceOutputBuffer readPacket(byte[] sendData, int sendOffset, int sendLength);
 }

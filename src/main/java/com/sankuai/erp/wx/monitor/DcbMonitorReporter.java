@@ -205,7 +205,7 @@ public class DcbMonitorReporter extends PeripheralReporter {
     public void reportMessage(Object server, boolean success, Message message, long sendToServerTimeStamp, String exceptionMsg) {
         // Unpacks the length, id and type code from the message; message and its type enum must
         // not be null.
-        reportSendToBusiness(server, success, message.getDataLen(), message.getMessageId(), message.getMessageTypeEnum().getTypeCode(), sendToServerTimeStamp, exceptionMsg);
+        reportSendToBusiness(server, success, message.getDataLen(), message.getUniqueKey(), message.getMessageTypeEnum().getTypeCode(), sendToServerTimeStamp, exceptionMsg);
     }
 
     /**

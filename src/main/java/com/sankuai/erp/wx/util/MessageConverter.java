@@ -2,6 +2,7 @@ package com.sankuai.erp.wx.util;
 
 import com.sankuai.erp.wx.bean.BaseTeResponse;
 import com.sankuai.erp.wx.bean.Message;
+import com.sankuai.erp.wx.driver.MessageBuildFactory;
 import com.sankuai.erp.wx.handler.FinishDishesHandler;
 import com.sankuai.erp.wx.handler.GiftAndRetreatDishHandler;
 import com.sankuai.erp.wx.handler.HastenAndFinishSingleDishesHandler;
@@ -103,6 +104,22 @@ public class MessageConverter {
             ret = Message.obtain();
         }
         return ret;
+    }
+
+    /**
+     * 基站直接应答、不经业务处理的消息（报时、未登录）：按类型填应答结果，组成发回点菜宝的应答包
+     */
+    public static Message toReply(Message message) {
+        message.setResponse(MessageBuildFactory.buildResponse(message).getResponse());
+        return MessageBuildFactory.buildResult(message);
+    }
+
+    /**
+     * 基站直接应答的餐桌类消息（预订、手机账单等）：回“暂不支持该功能”
+     */
+    public static Message toTableReply(Message message) {
+        message.setResponse(MessageBuildFactory.buildUnsupported(message).getResponse());
+        return MessageBuildFactory.buildResult(message);
     }
 
     /**

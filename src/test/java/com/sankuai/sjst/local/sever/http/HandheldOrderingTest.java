@@ -2,93 +2,104 @@ package com.sankuai.sjst.local.sever.http;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.hardware.usb.UsbManager;
+
+import com.felhr.usbserial.UsbSerialDevice;
 import com.google.gson.JsonObject;
 import com.j256.ormlite.support.ConnectionSource;
+import com.sankuai.erp.device.AndroidUsbService;
+import com.sankuai.erp.hid.standin.UsbHidDevices;
 import com.sankuai.erp.wx.bean.IntRef;
 import com.sankuai.erp.wx.bean.Message;
-import com.sankuai.erp.wx.driver.MessageDispatcher;
-import com.sankuai.erp.wx.listener.MessageConsumer;
-import com.sankuai.erp.wx.listener.MessageReceiver;
+import com.sankuai.erp.wx.config.AndroidEnvironment;
 import com.sankuai.erp.wx.util.MtCoder;
+import com.sankuai.ng.common.utils.ContextHolder;
 import com.sankuai.sjst.local.server.config.context.HostContext;
-import com.sankuai.sjst.local.server.utils.BeanUtils;
 import com.sankuai.sjst.module.AccountModule;
 import com.sankuai.sjst.rms.ls.common.msg.constants.ConfigModuleEnum;
-import com.sankuai.sjst.rms.ls.dcb.manager.DianCaiBaoManager;
 import com.sankuai.sjst.rms.ls.login.offline.OfflineAccountDO;
 import com.sankuai.sjst.rms.ls.order.bo.Order;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.lang.reflect.Field;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.nio.charset.Charset;
+import java.util.ArrayDeque;
 import java.util.Arrays;
+import java.util.Deque;
 import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.TimeUnit;
 
 /**
- * 点菜宝点菜：本地服务照 README 起来后，测试端作为 21 号点菜宝按设备帧格式经基站的消息分发（收发两路字节）
- * 以工号密码登录，再在 A1 点一份宫保鸡丁（菜号为商品编码 10001），应答为成功且订单在本地服务上
+ * 点菜宝点菜：本地服务照 README 起来后，点菜宝启动服务经基站驱动（SignalStation -> MTWXDriver -> 轮询 -> AndroidUsbChannel）
+ * 打开设备服务找到的基站 USB 串口；测试端在串口另一头扮作基站和 21 号点菜宝：点菜宝被轮询到时交出请求帧，读回应答帧。
+ * 校验字节坏了的帧被丢弃；未登录的点菜宝点菜被拒，以工号密码登录后在 A1 点一份宫保鸡丁（菜号为商品编码 10001），订单在本地服务上；点不存在的桌台被拒
  */
+@RunWith(RobolectricTestRunner.class)
 public class HandheldOrderingTest {
     private static final Charset GBK = Charset.forName("GBK");
 
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
-    private final LinkedBlockingQueue<byte[]> toPeer = new LinkedBlockingQueue<>();
-    private MessageDispatcher station;
-    private byte serial;
+    private final BaseStation station = new BaseStation();
+
+    @Before
+    public void plugInStation() {
+        Application app = RuntimeEnvironment.getApplication();
+        ContextHolder.init(app);
+        // 收银机上插着基站（CH340 串口），设备管理服务（AndroidUsbService）可绑定
+        UsbManager usb = (UsbManager) app.getSystemService(Context.USB_SERVICE);
+        shadowOf(usb).addOrUpdateUsbDevice(UsbHidDevices.create("/dev/bus/usb/001/002", 0x1a86, 0x7523, "WCH",
+                "USB Serial", UsbHidDevices.CLASS_VENDOR), true);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AndroidUsbService.class),
+                Robolectric.setupService(AndroidUsbService.class).onBind(new Intent()));
+        UsbSerialDevice.attach(station.in, station.out);
+        // 每个测试是新的 Application：照基站启动时那样初始化宿主环境
+        AndroidEnvironment.init();
+    }
 
     @After
     public void tearDown() {
-        if (station != null) {
-            station.stop();
-        }
         LocalServerMain.stop();
+        UsbSerialDevice.attach(null, null);
     }
 
     @Test
-    public void handheldLogsInAndOrdersADish() throws Exception {
+    public void handheldLogsInAndOrdersADishOverTheStation() throws Exception {
         File dir = tmp.newFolder("ls");
         seedHandheldAccountAndDish(dir);
         LocalServerMain server = LocalServerMain.start(dir);
-        final DianCaiBaoManager processor = processorOfTheServer();
-        // 基站一侧：收到的帧交给点菜宝业务处理器，应答组帧后写回点菜宝
-        station = new MessageDispatcher();
-        station.setReceiver(new MessageReceiver() {
-            @Override
-            public void onMessage(Message msg) {
-                processor.onMessage(msg);
-            }
-        });
-        station.setSender(new MessageConsumer() {
-            @Override
-            public void onMessage(Message msg) {
-                ByteArrayOutputStream out = new ByteArrayOutputStream();
-                for (byte[] packet : MtCoder.encodeMessage(msg)) {
-                    out.write(packet, 0, packet.length);
-                }
-                toPeer.offer(out.toByteArray());
-            }
-        });
-        station.start();
 
-        Message notLoggedIn = send(16, order());
+        // 校验字节坏了的登录帧被基站驱动丢弃，点菜宝仍未登录
+        station.offer(13, concat(text("00012", 5), text("888888", 8)), true);
+        Message notLoggedIn = send(16, order("A1"));
+        // 点菜（0x10）的状态位是反的：1 表示失败
         assertEquals(1, notLoggedIn.getData()[0]);
+        assertEquals("点菜宝未登录", new String(notLoggedIn.getData(), 1, notLoggedIn.getData().length - 1, GBK));
 
         Message login = send(13, concat(text("00012", 5), text("888888", 8)));
         assertEquals(1, login.getData()[0]);
         assertEquals("李四", new String(login.getData(), 1, login.getData().length - 1, GBK));
 
-        Message ordered = send(16, order());
-        // 点菜（0x10）的状态位 0 表示成功
+        Message ordered = send(16, order("A1"));
         assertEquals(0, ordered.getData()[0]);
 
         JsonObject a1 = server.get("/api/v1/order-tables/table-ids?tableIdList=101").getAsJsonObject("data")
@@ -99,38 +110,25 @@ public class HandheldOrderingTest {
         assertEquals("宫保鸡丁", order.getGoods().get(0).getName());
         assertEquals(2800L, order.getGoods().get(0).getPrice());
         assertEquals("微辣", order.getGoods().get(0).getComment());
+
+        Message noSuchTable = send(16, order("Z9"));
+        assertEquals(1, noSuchTable.getData()[0]);
+        assertEquals("桌台不存在:Z9", new String(noSuchTable.getData(), 1, noSuchTable.getData().length - 1, GBK));
     }
 
-    /** A1，2 人，一份 10001，做法微辣 */
-    private static byte[] order() {
-        byte[] head = concat(text("A1", 4), new byte[]{0, 0, 2}, text("", 12));
+    /** 2 人，一份 10001，做法微辣 */
+    private static byte[] order(String table) {
+        byte[] head = concat(text(table, 4), new byte[]{0, 0, 2}, text("", 12));
         byte[] dish = concat(text("10001", 5), text("1", 4), new byte[]{0}, text("0", 2), text("1", 4), text("2", 4),
                 new byte[]{4}, text("微辣", 4));
         return concat(head, dish);
     }
 
-    /** 21 号点菜宝发出一帧，从基站读回应答帧 */
+    /** 21 号点菜宝交给基站一帧请求，等基站轮询取走、本地服务应答后读回应答帧 */
     private Message send(int type, byte[] data) throws InterruptedException {
-        Message request = new Message(type);
-        request.setSrcId((byte) 21);
-        request.setDstId((byte) 1);
-        request.setSerNumberId(++serial);
-        request.setData(data);
-        ByteArrayOutputStream wire = new ByteArrayOutputStream();
-        for (byte[] packet : MtCoder.encodeMessage(request)) {
-            wire.write(packet, 0, packet.length);
-        }
-        byte[] bytes = wire.toByteArray();
-        Message received = MtCoder.parseFrame(bytes, 0, bytes.length, new IntRef());
-        assertNotNull(received);
-        received.setRcvdMessage(true);
-        received.setLastMessageRelativeTime(System.nanoTime() / 1000000L);
-        station.dispatch(received);
-        byte[] reply = toPeer.poll(10, TimeUnit.SECONDS);
-        assertNotNull("no reply from the station", reply);
-        Message parsed = MtCoder.parseFrame(reply, 0, reply.length, new IntRef());
-        assertNotNull(parsed);
-        return parsed;
+        Message reply = station.request(type, data);
+        assertNotNull("no reply over the station", reply);
+        return reply;
     }
 
     /** 点菜宝用的 8 号员工李四（工号 00012），商品库里的宫保鸡丁（编码 10001，28 元） */
@@ -150,18 +148,6 @@ public class HandheldOrderingTest {
                 + "\"code\":\"10001\",\"goodsSkuList\":[{\"id\":11,\"price\":2800}]}]}");
     }
 
-    /** 服务启动时点菜宝启动监听器拿到的业务处理器（依赖注入图里的单例） */
-    private static DianCaiBaoManager processorOfTheServer() throws Exception {
-        Object listener = BeanUtils.getBean("com.sankuai.sjst.rms.ls.dcb.listener.DianCaiBaoContextListener");
-        return (DianCaiBaoManager) field(field(listener, "dianCaiBaoStartService"), "dianCaiBaoManager");
-    }
-
-    private static Object field(Object owner, String name) throws Exception {
-        Field field = owner.getClass().getDeclaredField(name);
-        field.setAccessible(true);
-        return field.get(owner);
-    }
-
     private static byte[] text(String s, int len) {
         byte[] b = s.getBytes(GBK);
         byte[] out = new byte[len];
@@ -176,5 +162,126 @@ public class HandheldOrderingTest {
             out.write(p, 0, p.length);
         }
         return out.toByteArray();
+    }
+
+    /**
+     * 串口另一头的基站与 21 号点菜宝：应答基站指令（查询、心跳），轮询广播时报上点菜宝登录，轮询到点菜宝时交出它的请求，
+     * 收下发给点菜宝的应答
+     */
+    private static class BaseStation {
+        private static final byte HANDHELD = 21;
+        private static final byte[] INFO = concat("GOK".getBytes(GBK), new byte[]{1, (byte) 0xF0}, "ST303".getBytes(GBK));
+
+        private final Deque<Byte> toDevice = new ArrayDeque<>();
+        private final ByteArrayOutputStream frame = new ByteArrayOutputStream();
+        private final LinkedBlockingQueue<byte[]> requests = new LinkedBlockingQueue<>();
+        private final LinkedBlockingQueue<Message> replies = new LinkedBlockingQueue<>();
+        private volatile boolean joined;
+        private byte serial;
+
+        final InputStream in = new InputStream() {
+            @Override
+            public int available() {
+                synchronized (toDevice) {
+                    return toDevice.size();
+                }
+            }
+
+            @Override
+            public int read() {
+                synchronized (toDevice) {
+                    return toDevice.isEmpty() ? -1 : toDevice.poll() & 0xFF;
+                }
+            }
+        };
+
+        final OutputStream out = new OutputStream() {
+            @Override
+            public void write(int b) {
+                write(new byte[]{(byte) b}, 0, 1);
+            }
+
+            @Override
+            public void write(byte[] b, int off, int len) {
+                received(Arrays.copyOfRange(b, off, off + len));
+            }
+        };
+
+        Message request(int type, byte[] data) throws InterruptedException {
+            offer(type, data, false);
+            long end = System.currentTimeMillis() + 30000;
+            while (System.currentTimeMillis() < end) {
+                // 设备服务的绑定回调在主线程上
+                ShadowLooper.idleMainLooper();
+                Message reply = replies.poll(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+                if (reply != null) {
+                    return reply;
+                }
+            }
+            return null;
+        }
+
+        /** 点菜宝备好一帧请求，等基站轮询时交出；corrupt 时校验字节出错 */
+        void offer(int type, byte[] data, boolean corrupt) {
+            Message msg = new Message(type);
+            // 帧头按收方的视角排列：收方解出的来源（srcId/fromId）写在目的位上
+            msg.setToId(HANDHELD);
+            msg.setDstId(HANDHELD);
+            msg.setSerNumberId(++serial);
+            msg.setData(data);
+            ByteArrayOutputStream wire = new ByteArrayOutputStream();
+            for (byte[] packet : MtCoder.encodeMessage(msg)) {
+                wire.write(packet, 0, packet.length);
+            }
+            byte[] bytes = wire.toByteArray();
+            if (corrupt) {
+                bytes[bytes.length - 2] ^= 0x01;
+            }
+            requests.offer(bytes);
+        }
+
+        private synchronized void received(byte[] bytes) {
+            if (bytes.length > 0 && bytes[0] == 'G' || bytes.length > 0 && bytes[0] == 'S') {
+                answer(INFO);
+                return;
+            }
+            frame.write(bytes, 0, bytes.length);
+            if (bytes.length == 0 || bytes[bytes.length - 1] != (byte) 0xFD) {
+                return;
+            }
+            byte[] all = frame.toByteArray();
+            frame.reset();
+            Message msg = MtCoder.parseFrame(all, 0, all.length, new IntRef());
+            if (msg == null) {
+                return;
+            }
+            if (msg.getDataLen() == 0 && msg.getType() == 0) {
+                if (msg.getDstId() == (byte) 0xFB && !joined) {
+                    // 点菜宝开机入网
+                    joined = true;
+                    Message hello = new Message(3);
+                    hello.setToId(HANDHELD);
+                    hello.setDstId(HANDHELD);
+                    for (byte[] packet : MtCoder.encodeMessage(hello)) {
+                        answer(packet);
+                    }
+                } else if (msg.getDstId() == HANDHELD) {
+                    byte[] request = requests.poll();
+                    if (request != null) {
+                        answer(request);
+                    }
+                }
+            } else if (msg.getDataLen() > 0) {
+                replies.offer(msg);
+            }
+        }
+
+        private void answer(byte[] bytes) {
+            synchronized (toDevice) {
+                for (byte b : bytes) {
+                    toDevice.add(b);
+                }
+            }
+        }
     }
 }

@@ -35,5 +35,6 @@ public class DianCaiBaoContextListener extends AbstractLSContextListener {
 
     @Override
     public void contextDestroyed(ServletContextEvent sce) {
+        dianCaiBaoStartService.stop();
     }
 }
