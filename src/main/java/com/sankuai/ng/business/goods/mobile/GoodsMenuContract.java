@@ -14,7 +14,7 @@ import com.sankuai.ng.business.common.service.event.EventContract.EventPresenter
 import com.sankuai.ng.business.common.service.event.EventContract.EventView;
 import com.sankuai.ng.business.goods.common.bean.GoodsItemVO;
 import com.sankuai.ng.business.goods.common.bean.MandatoryGroupVO;
-import com.sankuai.ng.business.shoppingcart.mobile.common.model.GoodsPropertyInfo;
+import com.sankuai.ng.business.shoppingcart.mobile.common.model.CartOperationResult;
 import com.sankuai.sjst.rms.ls.order.common.OrderBusinessTypeEnum;
 
 import io.reactivex.Observable;
@@ -51,11 +51,11 @@ public class GoodsMenuContract {
          */
         void addGoodsItem(GoodsItemVO goodsItemVO);
 
-        void addGoodsItem(GoodsItemVO goodsItemVO, int count, BiFunction<GoodsPropertyInfo, Boolean, Object> biFunction);
+        void addGoodsItem(GoodsItemVO goodsItemVO, int count, BiFunction<CartOperationResult, Boolean, Object> biFunction);
 
-        void addGoodsItem(GoodsItemVO goodsItemVO, BiFunction<GoodsPropertyInfo, Boolean, Object> biFunction);
+        void addGoodsItem(GoodsItemVO goodsItemVO, BiFunction<CartOperationResult, Boolean, Object> biFunction);
 
-        void addSpecGoodsItem(GoodsItemVO goodsItemVO, BiFunction<GoodsPropertyInfo, Boolean, Object> biFunction);
+        void addSpecGoodsItem(GoodsItemVO goodsItemVO, BiFunction<CartOperationResult, Boolean, Object> biFunction);
 
         /**
          * 商品数量变化

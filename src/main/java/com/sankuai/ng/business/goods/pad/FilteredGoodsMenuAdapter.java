@@ -18,10 +18,10 @@ public class FilteredGoodsMenuAdapter extends GoodsMenuAdapter {
 
 
     private View.OnClickListener itemClickListener;
-    private NumberPeekLayout.NumberPeekListener numberPeekListener;
+    private NumberPeekLayout.NumberPeekCallback numberPeekListener;
     private GoodsItemCallback goodsItemCallback;
 
-    public FilteredGoodsMenuAdapter(NumberPeekLayout.NumberPeekListener numberPeekListener,
+    public FilteredGoodsMenuAdapter(NumberPeekLayout.NumberPeekCallback numberPeekListener,
                                     View.OnClickListener itemClickListener,
                                     GoodsItemCallback goodsItemCallback) {
 
@@ -51,7 +51,7 @@ public class FilteredGoodsMenuAdapter extends GoodsMenuAdapter {
     }
 
     @Override
-    protected NumberPeekLayout.NumberPeekListener getNumberPeekListener() {
+    protected NumberPeekLayout.NumberPeekCallback getNumberPeekListener() {
         return numberPeekListener;
     }
 

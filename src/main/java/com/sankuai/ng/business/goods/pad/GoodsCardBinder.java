@@ -145,8 +145,8 @@ public class GoodsCardBinder {
                 Logger2.log("" + imgUrl);
                 Picasso.with(dishImage.getContext().getApplicationContext())
                         .load(imgUrl)
-                        .a(R.drawable.nw_pad_image_placeholder)
-                        .b(R.drawable.nw_pad_image_placeholder)
+                        .placeholder(R.drawable.nw_pad_image_placeholder)
+                        .error(R.drawable.nw_pad_image_placeholder)
                         .into(dishImage);
             }
 

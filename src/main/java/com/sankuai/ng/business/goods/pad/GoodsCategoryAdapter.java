@@ -24,7 +24,7 @@ import android.widget.FrameLayout;
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.ng.business.goods.common.bean.GoodsItemVO;
 import com.sankuai.ng.business.goods.mobile.adapter.GoodsDishExpandableAdapter;
-import com.sankuai.ng.common.utils.DensityUtils;
+import com.sankuai.erp.widget.recyclerviewadapter.util.RecyclerViewUtils;
 import com.sankuai.ng.common.utils.ResourceUtils;
 
 import java.util.HashMap;
@@ -118,7 +118,7 @@ public class GoodsCategoryAdapter extends GoodsDishExpandableAdapter {
                         }
                     } else {
                         if (layoutParams instanceof FrameLayout.LayoutParams) {
-                            ((FrameLayout.LayoutParams) layoutParams).rightMargin = DensityUtils.dp2px(-12.0F);
+                            ((FrameLayout.LayoutParams) layoutParams).rightMargin = RecyclerViewUtils.dp2px(-12.0F);
                         }
                     }
                 }

@@ -118,7 +118,7 @@ public class GoodsMenuAdapter extends RecyclerView.Adapter<DishViewHolder> {
             GoodsViewHelper.bindCardContent(holder.dishDiscountContainer, holder.dishSpicyContainer, holder.dishDetailInfo,
                     goodsItem, GoodsCardType.GOODS_CARD_NORMAL);
             GoodsViewHelper.bindSpuAttr(holder.dishHotSaleTag, goodsItem);
-            GoodsViewHelper.bindOperation(holder.dishOperationLayout, holder.dishSelectContainer, holder.dishCopyPicker, holder.dishSelectButton,
+            GoodsViewHelper.bindOperation(holder.dishSaleTag, holder.dishSelectContainer, holder.dishCopyPicker, holder.dishSelectButton,
                     holder.selectedCount, goodsItem, getNumberPeekListener(), getNumberPeekCallback(), getItemClickListener());
             GoodsViewHelper.bindSoldOut(holder.dishShadow, goodsItem);
         }
@@ -210,11 +210,11 @@ public class GoodsMenuAdapter extends RecyclerView.Adapter<DishViewHolder> {
         return null;
     }
 
-    protected NumberPeekLayout.NumberPeekListener getNumberPeekListener() {
+    protected NumberPeekLayout.NumberPeekCallback getNumberPeekListener() {
         return null;
     }
 
-    protected NumberPeekLayout.NumberPeekCallback getNumberPeekCallback() {
+    protected NumberPeekLayout.OnNumberPeekInterceptor getNumberPeekCallback() {
         return null;
     }
 

@@ -6,6 +6,7 @@ package com.sankuai.ng.common.utils.tag;
 
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
+import android.text.style.StyleSpan;
 
 import com.sankuai.ng.common.utils.TagSpan;
 
@@ -55,6 +56,9 @@ public class TagBuilderv1 {
         int start = builder.length();
         builder.append(tag.getText());
         builder.setSpan(new TagSpan(tag), start, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        if (tag.getTextStyle() != 0) {
+            builder.setSpan(new StyleSpan(tag.getTextStyle()), start, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
         builder.append(" ");
     }
 }

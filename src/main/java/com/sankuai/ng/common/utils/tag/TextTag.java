@@ -1,5 +1,5 @@
 /*
- * 一个文字标签单元：文字、样式标记、描边/文字/底色、内边距与相对字号，由 TagBuilderv1 画成标签。
+ * 一个文字标签单元：文字、样式标记、描边/文字/底色、内边距、相对字号与字形，由 TagBuilderv1 画成标签。
  */
 package com.sankuai.ng.common.utils.tag;
 
@@ -15,6 +15,8 @@ public class TextTag {
     private int textColor;
     private int bgColor = Color.TRANSPARENT;
     private boolean noStrike;
+    /** 标签文字的字形（Typeface 的 NORMAL/BOLD/ITALIC），0 为常规 */
+    private int textStyle;
 
     public String getText() {
         return text;
@@ -86,5 +88,13 @@ public class TextTag {
 
     public void setNoStrike(boolean noStrike) {
         this.noStrike = noStrike;
+    }
+
+    public int getTextStyle() {
+        return textStyle;
+    }
+
+    public void setTextStyle(int textStyle) {
+        this.textStyle = textStyle;
     }
 }

@@ -36,6 +36,11 @@ public class BusinessConfig3 {
     BusinessSwitchConfig businessSwitchConfig;
 
     /**
+     * 撤单报损设置：本地服务的经营设置不带，未下发时为 null（撤单按全部报损）
+     */
+    GoodsBreakageConfig goodsBreakageConfig;
+
+    /**
      * 称重开关与开台订金开关：本地服务的经营设置（CommonBusinessSettingTO）不带这两项，未下发时为关
      */
     boolean weighingEnabled;
@@ -81,6 +86,18 @@ public class BusinessConfig3 {
      * 购物车是否展示优惠区：本地服务的经营设置不带，未下发时为 null（按展示）
      */
     CartDiscountsAreaConfig cartDiscountsAreaConfig;
+    /**
+     * 菜单图片设置（下限为每行列数，上限为图片比例）：本地服务的经营设置不带，未下发时为 null（1:1、每行 4 个）
+     */
+    RangeConfig imageRangeConfig;
+    /**
+     * 平板结账模式（顾客、服务员或两者）：本地服务的经营设置不带，未下发时为 null（加菜不选角色）
+     */
+    PadCheckoutConfig padCheckoutConfig;
+    /**
+     * 已点菜品按下单人、下单时间分组展示：本地服务的经营设置不带，未下发时为 null（不分组）
+     */
+    Boolean continueSellFlag;
 
     public BusinessConfig3(BusinessConfig3 config) {
         this.modeType = config.modeType;
@@ -96,6 +113,7 @@ public class BusinessConfig3 {
         this.sideDishConfig = config.sideDishConfig;
         this.returnDishContinueSellSetting = config.returnDishContinueSellSetting;
         this.businessSwitchConfig = config.businessSwitchConfig;
+        this.goodsBreakageConfig = config.goodsBreakageConfig;
         this.weighingEnabled = config.weighingEnabled;
         this.openTableDepositEnabled = config.openTableDepositEnabled;
         this.saleTimeConfig = config.saleTimeConfig;
@@ -109,6 +127,9 @@ public class BusinessConfig3 {
         this.boxChargeConfig = config.boxChargeConfig;
         this.configFlag = config.configFlag;
         this.cartDiscountsAreaConfig = config.cartDiscountsAreaConfig;
+        this.imageRangeConfig = config.imageRangeConfig;
+        this.padCheckoutConfig = config.padCheckoutConfig;
+        this.continueSellFlag = config.continueSellFlag;
     }
 
     public BusinessConfig3() {
@@ -128,6 +149,18 @@ public class BusinessConfig3 {
 
     public CartDiscountsAreaConfig getCartDiscountsAreaConfig() {
         return cartDiscountsAreaConfig;
+    }
+
+    public PadCheckoutConfig getPadCheckoutConfig() {
+        return padCheckoutConfig;
+    }
+
+    public Boolean getContinueSellFlag() {
+        return continueSellFlag;
+    }
+
+    public RangeConfig getImageRangeConfig() {
+        return imageRangeConfig;
     }
 
     public SerialNumberConfig getSerialNumberConfig() {
@@ -176,6 +209,10 @@ public class BusinessConfig3 {
 
     public BusinessSwitchConfig getBusinessSwitchConfig() {
         return businessSwitchConfig;
+    }
+
+    public GoodsBreakageConfig getGoodsBreakageConfig() {
+        return goodsBreakageConfig;
     }
 
     public boolean isWeighingEnabled() {

@@ -22,6 +22,7 @@ import com.sankuai.ng.config.sdk.goods.GoodsSpuAttr;
 import com.sankuai.ng.config.sdk.pad.PadModel;
 import com.sankuai.ng.consants.enums.GoodsStockTypeEnum;
 import com.sankuai.ng.deal.common.sdk.goods.GoodsPriceUtils2;
+import com.sankuai.ng.deal.common.sdk.goods.SpuTimeStatus;
 import com.sankuai.ng.deal.data.sdk.service.DataServiceFacade;
 
 import java.util.List;
@@ -286,7 +287,7 @@ public class GoodsItemVO {
      * 获取平板默认图片
      */
     public String getPadDefaultImageUrl() {
-        PadModel padModel = DataServiceFacade.getPadService().getPadModel();
+        PadModel padModel = DataServiceFacade.getInstance().getPadModel();
         return padModel != null ? padModel.getDefaultImageUrl() : null;
     }
 
@@ -443,8 +444,8 @@ public class GoodsItemVO {
         // Uses TimeManager's time as it is, without CurrentClock's reservation time or five-second
         // offset.
         long currentTime = TimeManager.getInstance().currentTimeMillis();
-        return goodsVO.isCombo() ? GoodsPriceUtils2.isComboInSaleTime(goodsVO.getComboSpu(), currentTime)
-                : GoodsPriceUtils2.isGoodsInSaleTime(goodsVO.getGoodsSpu(), currentTime);
+        return (goodsVO.isCombo() ? GoodsPriceUtils2.getTimeStatus(goodsVO.getComboSpu(), currentTime)
+                : GoodsPriceUtils2.getTimeStatus(goodsVO.getGoodsSpu(), currentTime)) == SpuTimeStatus.IN_SALE;
     }
 
     /**

@@ -3,9 +3,13 @@
  */
 package com.sankuai.ng.business.goods.common.bean;
 
+import java.util.List;
+
 public class PadPostTemplateVO {
     private long foodCategoryId;
     private int templateRank;
+    /** 摆盘任务上的菜品卡片 */
+    public List<PadPostCardVO> foodInfoList;
 
     public long getFoodCategoryId() {
         return foodCategoryId;

@@ -144,7 +144,7 @@ public class PadGoodsContract {
          */
         void clearCart();
 
-        void addDisposable(io.reactivex.disposables.b disposable);
+        void addDisposable(io.reactivex.disposables.Disposable disposable);
 
         void openMandatoryGroups();
 

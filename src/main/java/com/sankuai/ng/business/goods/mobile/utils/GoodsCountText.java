@@ -9,7 +9,7 @@ import com.sankuai.ng.business.goods.common.bean.GoodsItemVO;
 import com.sankuai.ng.business.goods.common.bean.GoodsStockVO;
 import com.sankuai.ng.common.info.AppInfo;
 import com.sankuai.ng.common.utils.ResourceUtils;
-import com.sankuai.ng.common.utils.SpannableBuilder;
+import com.sankuai.ng.common.utils.SpanBuilder;
 import com.sankuai.ng.commonutils.NumberUtils;
 import com.sankuai.ng.consants.enums.GoodsStockTypeEnum;
 
@@ -46,27 +46,27 @@ public final class GoodsCountText {
     public static CharSequence getGoodsCountText(GoodsItemVO goods, boolean showMinCount, @ColorInt int colorInt) {
         CharSequence result = EMPTY;
         if (goods != null && goods.isGoodsVO()) {
-            SpannableBuilder temp = SpannableBuilder.create();
+            SpanBuilder temp = SpanBuilder.create();
 
             result = temp;
             if (showMinCount) {
                 if (goods.isCombo()) {
                     int minCount = (int) (goods.getMinCount() + 0.5);
                     if (minCount > 1) {
-                        temp = SpannableBuilder.create(String.valueOf(minCount), new ForegroundColorSpan(colorInt));
+                        temp = SpanBuilder.create(String.valueOf(minCount), new ForegroundColorSpan(colorInt));
                         result = temp;
                         result = temp.append(' ').append(EMPTY);
                     }
                 } else {
                     if (goods.isWeight()) {
                         if (goods.getMinCount() > 0.001) {
-                            temp = SpannableBuilder.create(formatCount(goods.getMinCount()), new ForegroundColorSpan(colorInt));
+                            temp = SpanBuilder.create(formatCount(goods.getMinCount()), new ForegroundColorSpan(colorInt));
                             result = temp.append(TextUtils.isEmpty(goods.getUnitName()) ? EMPTY : goods.getUnitName()).append(EMPTY);
                         }
                     } else {
                         int minCount = (int) (goods.getMinCount() + 0.5);
                         if (minCount > 1) {
-                            temp = SpannableBuilder.create(String.valueOf(minCount), new ForegroundColorSpan(colorInt));
+                            temp = SpanBuilder.create(String.valueOf(minCount), new ForegroundColorSpan(colorInt));
                             result = temp.append(' ').append(TextUtils.isEmpty(goods.getUnitName()) ? EMPTY : goods.getUnitName()).append(EMPTY);
                         }
                     }
@@ -77,7 +77,7 @@ public final class GoodsCountText {
         return result;
     }
 
-    public static void appendStockText(GoodsItemVO goods, SpannableBuilder stockText) {
+    public static void appendStockText(GoodsItemVO goods, SpanBuilder stockText) {
         // 平台 58 不显示库存
         if (AppInfo.appCode == 58) {
             return;

@@ -5,7 +5,7 @@ import android.text.SpannableStringBuilder;
 import com.sankuai.ng.business.common.service.tag.TagInfo;
 import com.sankuai.ng.business.goods.common.bean.GoodsVO;
 import com.sankuai.ng.common.time.TimeManager;
-import com.sankuai.ng.common.utils.tag.TagSpanBuilder;
+import com.sankuai.ng.common.utils.tag.TagBuilderv1;
 import com.sankuai.ng.common.utils.tag.TextTag;
 import com.sankuai.ng.commonutils.CollectionUtils3;
 import com.sankuai.ng.config.sdk.goods.ComboSkuConfig;
@@ -68,7 +68,7 @@ public class GoodsTagBuilder {
                     return;
                 }
                 for (SkuInfo skuInfo : skuInfos) {
-                    if (GoodsPriceUtils2.hasCommission(skuInfo.getSkuId(), now)) {
+                    if (GoodsPriceUtils2.hasDeductionStaffBySkuId(skuInfo.getSkuId())) {
                         isCommission = true;
                         break;
                     }
@@ -76,10 +76,10 @@ public class GoodsTagBuilder {
             }
             ComboSkuConfig comboSpu = goods.getComboSpu();
             if(comboSpu!=null){
-                isCommission = GoodsPriceUtils2.hasCommission(comboSpu.getSkuId(), now);
+                isCommission = GoodsPriceUtils2.hasDeductionStaffBySkuId(comboSpu.getSkuId());
             }
         }else {
-            isCommission = GoodsPriceUtils2.hasCommission(skuId, now);
+            isCommission = GoodsPriceUtils2.hasDeductionStaffBySkuId(skuId);
         }
         if(isCommission){
             tagInfoList.add(TagInfo.COMMISSION);
@@ -110,14 +110,14 @@ public class GoodsTagBuilder {
 		for (TagInfo tagInfo : tagInfoList) {
 			TextTag textTag = new TextTag();
 			textTag.setMark(tagInfo.getMark());
-			textTag.setTextScale(0.85f);
+			textTag.setRelativeSize(0.85f);
 			textTag.setTextStyle(2);
 			textTag.setText(tagInfo.getTag());
 			if(tagInfo.isHasBg()){
 				textTag.setStrokeWidth(0);
 				textTag.setStrokeColor(0);
 				textTag.setTextColor(16777215);
-				textTag.setBackgroundColor(tagInfo.getColor());
+				textTag.setBgColor(tagInfo.getColor());
 			}else{
 				textTag.setStrokeWidth(1);
 				textTag.setStrokeColor(tagInfo.getColor());
@@ -125,7 +125,7 @@ public class GoodsTagBuilder {
 			}
 			textTagList.add(textTag);
 		}
-		return TagSpanBuilder.create(textTagList,content).build();
+		return TagBuilderv1.create(textTagList,content).build();
 	}
 
 }

@@ -222,7 +222,7 @@ public final class GoodsCampaignUtils {
         List<GoodsPrice2<SkuInfo>> prices = vo.getGoodsSpuPriceList();
         if (!CollectionUtils3.isEmpty(prices)) {
             for (GoodsPrice2<SkuInfo> price2 : prices) {
-                if (price2.item == null || price2.item.getSkuId() != skuId) {
+                if (price2.data == null || price2.data.getSkuId() != skuId) {
                     continue;
                 }
                 if (price2.price >= 0) {

@@ -43,11 +43,11 @@ import com.sankuai.ng.common.service.ServiceLocator;
 import com.sankuai.ng.common.utils.ImageUrlUtils;
 import com.sankuai.ng.common.utils.ResourceUtils;
 import com.sankuai.ng.common.utils.ScreenUtils;
-import com.sankuai.ng.common.utils.SpannableBuilder;
+import com.sankuai.ng.common.utils.SpanBuilder;
 import com.sankuai.ng.common.widget.mobile.view.NumberPeekLayout;
-import com.sankuai.ng.commonutils.CollectionUtils;
+import com.sankuai.ng.commonutils.CollectionUtils3;
 import com.sankuai.ng.commonutils.Pair;
-import com.sankuai.ng.config.sdk.goods.SpuAttr;
+import com.sankuai.ng.config.sdk.goods.GoodsSpuAttr;
 import com.squareup.picasso.Picasso;
 
 import java.util.List;
@@ -109,11 +109,11 @@ public class GoodsViewHelper {
         Logger2.info(logTag, "当前图片：" + targetUrl);
         // Picasso is given the application context rather than the view's, and the drawable
         // resource is passed to the request twice before the result is loaded into the image view.
-        Picasso.o(image.getContext().getApplicationContext())
-                .d(targetUrl)
-                .a(drawable)
-                .b(drawable)
-                .a(image);
+        Picasso.with(image.getContext().getApplicationContext())
+                .load(targetUrl)
+                .placeholder(drawable)
+                .error(drawable)
+                .into(image);
     }
 
     /**
@@ -128,31 +128,31 @@ public class GoodsViewHelper {
 
         // The memberPrice flag decides which display price the goods VO returns.
         String priceString = itemVO.getGoodsVO().getDisplayPrice(memberPrice);
-        if (!CollectionUtils.isEmpty(priceString) && tvPrice != null) {
+        if (!CollectionUtils3.isEmpty(priceString) && tvPrice != null) {
             // Price text comes first, then the unit name in gray at 80% size; multi-spec items add
             // " 起" in the same style.
-            SpannableBuilder priceBuilder = SpannableBuilder.create()
+            SpanBuilder priceBuilder = SpanBuilder.create()
                     .append(priceString)
-                    .appendSpans(itemVO.getGoodsVO().appendUnitName()
+                    .appendWithSpans(itemVO.getGoodsVO().appendUnitName()
                             , new ForegroundColorSpan(ResourceUtils.getColor(R.color.np_gray_99))
                             , new RelativeSizeSpan(0.8f));
             if (itemVO.isMultiSpec()) {
-                priceBuilder.appendSpans(" 起"
+                priceBuilder.appendWithSpans(" 起"
                         , new ForegroundColorSpan(ResourceUtils.getColor(R.color.np_gray_99))
                         , new RelativeSizeSpan(0.8f));
             }
-            tvPrice.setText(priceBuilder.build());
+            tvPrice.setText(priceBuilder.getBuilder());
         }
 
         String originPriceString = itemVO.getGoodsVO().getOriginalDisplayPrice();
         // The original price is shown in gray with a strikethrough; with no original price, the
         // view is cleared instead of keeping old text.
-        if (!CollectionUtils.isEmpty(originPriceString)) {
-            SpannableStringBuilder bulid = SpannableBuilder.create()
-                    .appendSpans(originPriceString
+        if (!CollectionUtils3.isEmpty(originPriceString)) {
+            SpannableStringBuilder bulid = SpanBuilder.create()
+                    .appendWithSpans(originPriceString
                             , new ForegroundColorSpan(ResourceUtils.getColor(R.color.np_gray_99))
                             , new StrikethroughSpan())
-                    .build();
+                    .getBuilder();
             if (tvOriginalPrice != null) {
                 tvOriginalPrice.setText(bulid);
             }
@@ -167,7 +167,7 @@ public class GoodsViewHelper {
         } else {
             tvMemberPrice.setVisibility(View.VISIBLE);
             String displayMemberPrice = itemVO.isMultiSpec() ? "" : itemVO.getGoodsVO().getDisplayMemberPrice();
-            tvMemberPrice.setVipPrice(CollectionUtils.isEmpty(displayMemberPrice) ? "" : displayMemberPrice);
+            tvMemberPrice.setVipPrice(CollectionUtils3.isEmpty(displayMemberPrice) ? "" : displayMemberPrice);
         }
     }
 
@@ -203,7 +203,7 @@ public class GoodsViewHelper {
         }
 
         List<Pair<String, Integer>> labelList = GoodsCampaignUtils.getCampaignLabels(itemVO);
-        if (CollectionUtils.isEmpty(labelList)) {
+        if (CollectionUtils3.isEmpty(labelList)) {
             containerCampaignLabels.setVisibility(View.GONE);
         } else {
             containerCampaignLabels.setVisibility(View.VISIBLE);
@@ -310,11 +310,11 @@ public class GoodsViewHelper {
     public static void bindSpuAttr(AppCompatTextView tvSpuAttr, GoodsItemVO itemVO) {
         // Unlike the other binders, this one has no null check, so the item and the view must both
         // be non-null. Only the first attribute is shown, and only when its value is non-empty.
-        List<SpuAttr> spuAttrList = itemVO.getSpuAttrList();
-        if (CollectionUtils.isEmpty(spuAttrList)) {
+        List<GoodsSpuAttr> spuAttrList = itemVO.getSpuAttrList();
+        if (CollectionUtils3.isEmpty(spuAttrList)) {
             tvSpuAttr.setVisibility(View.GONE);
         } else {
-            SpuAttr spuAttr = spuAttrList.get(0);
+            GoodsSpuAttr spuAttr = spuAttrList.get(0);
             tvSpuAttr.setText(spuAttr.getValue());
             tvSpuAttr.setVisibility(TextUtils.isEmpty(spuAttr.getValue()) ? View.GONE : View.VISIBLE);
         }
@@ -354,7 +354,7 @@ public class GoodsViewHelper {
 
             containerHasAttr.setVisibility(View.GONE);
             containerNoAttr.setVisibility(View.GONE);
-        } else if (itemVO.isWeight() || GoodsHelper.needSelectPopup(itemVO.getGoodsVO(), true) || itemVO.isSupportChangePrice()) {
+        } else if (itemVO.isWeight() || GoodsHelper.needShowAddDishPopup(itemVO.getGoodsVO(), true) || itemVO.isSupportChangePrice()) {
             // 称重、需要弹窗选择或可改价的商品，用弹窗选择
             containerNoAttr.setVisibility(View.GONE);
             // Weighed items get the weight-choose string; all other popup items get the plain

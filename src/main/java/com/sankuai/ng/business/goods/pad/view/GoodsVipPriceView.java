@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.sankuai.erp.rms.waiter.pad.R;
-import com.sankuai.ng.common.utils.DensityUtils;
+import com.sankuai.erp.widget.recyclerviewadapter.util.RecyclerViewUtils;
 
 /**
  * 会员价的view显示
@@ -37,7 +37,7 @@ public class GoodsVipPriceView extends LinearLayout {
         setOrientation(LinearLayout.HORIZONTAL);
         // These params are set before the view has a parent; a parent that adds the view with its
         // own params replaces them.
-        setLayoutParams(new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DensityUtils.dipToPx(10.0F)));
+        setLayoutParams(new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, RecyclerViewUtils.dp2px(10.0F)));
         setBackgroundResource(R.drawable.nw_dish_vip_bg);
         // The inflated layout must contain dish_item_vip_price; otherwise priceText is null and
         // setVipPrice throws.

@@ -274,7 +274,7 @@ public class NumberPeekLayout extends FrameLayout {
     /**
      * Returns true when no callback is registered, so input is accepted by default.
      */
-    private boolean checkInputValue(double result) {
+    boolean checkInputValue(double result) {
         return callback != null ? callback.onNumberInput(inputDialog, numberView, result) : true;
     }
 

@@ -1,13 +1,13 @@
 /*
  * Declares the goods-picking contract. Dialogs are opened from PickGoodsDialogParams, and combo
- * queries keyed by spu, sku, count, version or a request object return a z of ComboItems.
- * Selection and dialog calls return a q of IGoods. Results reach callers either through those
- * returned streams or through PickGoodsCallback and a subscribed PickGoodsListener.
+ * queries keyed by spu, sku, count, version or a request object return an Observable of CartOperationResult.
+ * Selection and dialog calls return a Maybe of IGoods. Results reach callers either through those
+ * returned streams or through PickGoodsCallback and a subscribed CartCloseCallback.
  */
 package com.sankuai.ng.business.shoppingcart.mobile.common.interfaces;
 
-import com.sankuai.ng.business.shoppingcart.mobile.common.interfaces.callback.PickGoodsListener;
-import com.sankuai.ng.business.shoppingcart.mobile.common.model.ComboItems;
+import com.sankuai.ng.business.shoppingcart.mobile.common.interfaces.callback.CartCloseCallback;
+import com.sankuai.ng.business.shoppingcart.mobile.common.model.CartOperationResult;
 import com.sankuai.ng.business.shoppingcart.mobile.common.model.PickGoodsParams;
 import com.sankuai.ng.deal.data.sdk.bean.goods.Goods;
 import com.sankuai.ng.deal.data.sdk.bean.goods.IGoods;
@@ -23,17 +23,17 @@ public interface IPickGoodsService {
      */
     void showDialogWithCallback(PickGoodsDialogParams params, PickGoodsCallback callback);
 
-    Object subscribeCallback(PickGoodsListener listener);
+    Object subscribeCallback(CartCloseCallback listener);
 
-    Observable<ComboItems> queryComboItemsByRequest(PickGoodsParams params);
+    Observable<CartOperationResult> queryComboItemsByRequest(PickGoodsParams params);
 
-    Observable<ComboItems> queryComboItems(long spu);
+    Observable<CartOperationResult> queryComboItems(long spu);
 
-    Observable<ComboItems> queryComboItemsByCount(long remoteId, int i);
+    Observable<CartOperationResult> queryComboItemsByCount(long remoteId, int i);
 
-    Observable<ComboItems> queryComboItemsBySpu(long spu, long sku);
+    Observable<CartOperationResult> queryComboItemsBySpu(long spu, long sku);
 
-    Observable<ComboItems> queryComboItemsFull(long spu, long sku, int count);
+    Observable<CartOperationResult> queryComboItemsFull(long spu, long sku, int count);
 
     Maybe<IGoods> showPickGoodsDialog(PickGoodsDialogParams params);
 
@@ -43,7 +43,7 @@ public interface IPickGoodsService {
 
     Maybe<IGoods> selectGoodsById(long goodsId);
 
-    Observable<ComboItems> queryComboItemsOnly(long spu);
+    Observable<CartOperationResult> queryComboItemsOnly(long spu);
 
     Maybe<IGoods> selectGoodsItem(IGoods goods);
 
@@ -53,7 +53,7 @@ public interface IPickGoodsService {
 
     Maybe<IGoods> openPickGoodsDialog(PickGoodsDialogParams params);
 
-    Observable<ComboItems> queryComboItemsPaged(long version, long spu);
+    Observable<CartOperationResult> queryComboItemsPaged(long version, long spu);
 
 
     /**

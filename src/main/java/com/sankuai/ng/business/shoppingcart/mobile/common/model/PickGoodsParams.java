@@ -1,6 +1,6 @@
 package com.sankuai.ng.business.shoppingcart.mobile.common.model;
 
-import com.annimon.stream.j;
+import com.annimon.stream.Optional;
 import com.sankuai.ng.config.sdk.goods.ComboSkuConfig;
 import com.sankuai.ng.config.sdk.goods.GoodsConfig;
 import com.sankuai.ng.deal.data.sdk.service.DataServiceFacade;
@@ -85,24 +85,24 @@ public class PickGoodsParams {
         isCombo = combo;
     }
 
-    public j<GoodsConfig> getSpuOptional() {
+    public Optional<GoodsConfig> getSpuOptional() {
         if (this.goodsId <= 0 || isCombo()) {
-            return j.a();
+            return Optional.empty();
         }
         if (spu == null) {
-            spu = DataServiceFacade.getGoodsService().getGoodsConfig(this.goodsId);
+            spu = DataServiceFacade.getGoodsFacade().getGoodsConfig(this.goodsId);
         }
-        return j.b(spu);
+        return Optional.ofNullable(spu);
     }
 
-    public j<ComboSkuConfig> getComboSpuOptional() {
+    public Optional<ComboSkuConfig> getComboSpuOptional() {
         if (this.goodsId <= 0 || !isCombo()) {
-            return j.a();
+            return Optional.empty();
         }
         if (comboSpu == null) {
-            comboSpu = DataServiceFacade.getGoodsService().getComboSkuConfig(this.goodsId);
+            comboSpu = DataServiceFacade.getGoodsFacade().getComboSkuConfig(this.goodsId);
         }
-        return j.b(comboSpu);
+        return Optional.ofNullable(comboSpu);
     }
 
     public boolean isReady() {
