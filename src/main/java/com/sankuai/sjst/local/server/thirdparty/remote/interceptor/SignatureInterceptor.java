@@ -8,7 +8,7 @@ package com.sankuai.sjst.local.server.thirdparty.remote.interceptor;
 import com.sankuai.ng.common.log.Logger2;
 import com.sankuai.ng.retrofit2.Interceptor;
 import com.sankuai.ng.retrofit2.Request;
-import com.sankuai.ng.retrofit2.raw.RawResponse;
+import com.sankuai.ng.retrofit2.raw.Response;
 import com.sankuai.sjst.local.server.utils.CryptoUtil;
 import com.sankuai.sjst.local.server.utils.DateUtils;
 
@@ -30,7 +30,7 @@ public class SignatureInterceptor implements Interceptor {
     private static final String KEY_TOKEN = "signToken";
 
     @Override
-    public RawResponse intercept(Interceptor.Chain chain) throws IOException {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
         Request request = chain.request();
         // Integer division by 1000 turns the DateUtils time into a whole-number token, e.g.
         // 1234567 becomes "1234"; the same string is both hashed and sent in the signToken header.

@@ -10,12 +10,12 @@ import lombok.Data;
  */
 @Data
 @TypeDoc(
-        b = "外卖订单对账详情TO"
+        description = "外卖订单对账详情TO"
 )
 public class PoiReceiveDetailTO {
 
     @FieldDoc(
-            d = "平台收取的费用"
+            description = "平台收取的费用"
     )
     public Long serviceFee;
 
@@ -23,7 +23,7 @@ public class PoiReceiveDetailTO {
      * 活动补贴
      */
     @FieldDoc(
-            d = "活动补贴"
+            description = "活动补贴"
     )
     public Long campaignFee;
 
@@ -31,7 +31,7 @@ public class PoiReceiveDetailTO {
      * 商家预计收入
      */
     @FieldDoc(
-            d = "商家预计收入"
+            description = "商家预计收入"
     )
     public Long receivable;
 

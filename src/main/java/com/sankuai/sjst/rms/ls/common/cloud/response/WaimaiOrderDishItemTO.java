@@ -13,38 +13,38 @@ import lombok.NoArgsConstructor;
 @Data
 @NoArgsConstructor
 @TypeDoc(
-        b = "外卖订单套餐对应单菜品TO"
+        description = "外卖订单套餐对应单菜品TO"
 )
 public class WaimaiOrderDishItemTO {
     @FieldDoc(
-            d = "ERP, SPU_ID"
+            description = "ERP, SPU_ID"
     )
     public Long spuId;
     @FieldDoc(
-            d = "ERP, SKU_ID"
+            description = "ERP, SKU_ID"
     )
     public Long skuId;
     @FieldDoc(
-            d = "商品名称"
+            description = "商品名称"
     )
     public String foodName;
     @FieldDoc(
-            d = "商品规格"
+            description = "商品规格"
     )
     public String spec;
     @FieldDoc(
-            d = "单位"
+            description = "单位"
     )
     public String unit;
     @FieldDoc(
-            d = "价格"
+            description = "价格"
     )
     public Long price;
     /**
      * Kept as a String, so parse it before doing arithmetic.
      */
     @FieldDoc(
-            d = "套餐的子菜份数"
+            description = "套餐的子菜份数"
     )
     public String amountOnCombo;
 

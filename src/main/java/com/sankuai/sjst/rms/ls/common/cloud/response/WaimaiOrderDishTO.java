@@ -14,31 +14,31 @@ import lombok.NoArgsConstructor;
 @Data
 @NoArgsConstructor
 @TypeDoc(
-        b = "外卖订单商品详情TO"
+        description = "外卖订单商品详情TO"
 )
 public class WaimaiOrderDishTO {
     @FieldDoc(
-            d = "ERP, SPU_ID"
+            description = "ERP, SPU_ID"
     )
     public Long spuId;
     @FieldDoc(
-            d = "ERP, SKU_ID"
+            description = "ERP, SKU_ID"
     )
     public Long skuId;
     @FieldDoc(
-            d = "商品名称"
+            description = "商品名称"
     )
     public String foodName;
     @FieldDoc(
-            d = "商品属性"
+            description = "商品属性"
     )
     public String foodProperty;
     @FieldDoc(
-            d = "商品规格"
+            description = "商品规格"
     )
     public String spec;
     @FieldDoc(
-            d = "平台SKU"
+            description = "平台SKU"
     )
     public String platformSku;
     /**
@@ -46,34 +46,34 @@ public class WaimaiOrderDishTO {
      * NullPointerException.
      */
     @FieldDoc(
-            d = "餐盒数"
+            description = "餐盒数"
     )
     public Double boxNum;
     @FieldDoc(
-            d = "餐盒费"
+            description = "餐盒费"
     )
     public Long boxPrice;
     @FieldDoc(
-            d = "单位"
+            description = "单位"
     )
     public String unit;
     @FieldDoc(
-            d = "份数"
+            description = "份数"
     )
     public Double quantity;
     @FieldDoc(
-            d = "口袋号"
+            description = "口袋号"
     )
     public String cartId;
     @FieldDoc(
-            d = "价格"
+            description = "价格"
     )
     public Long price;
     /**
      * Sub-dishes of a combo; null unless set.
      */
     @FieldDoc(
-            d = "套餐-单菜品信息"
+            description = "套餐-单菜品信息"
     )
     public List<WaimaiOrderDishItemTO> items;
 }

@@ -12,57 +12,57 @@ import lombok.NoArgsConstructor;
 @Data
 @NoArgsConstructor
 @TypeDoc(
-        b = "外卖订单部分退详情TO"
+        description = "外卖订单部分退详情TO"
 )
 public class WmOrderRefundDetailTO {
     @FieldDoc(
-            d = "SPU ID"
+            description = "SPU ID"
     )
     public long spuId;
     @FieldDoc(
-            d = "SKU ID"
+            description = "SKU ID"
     )
     public long skuId;
     @FieldDoc(
-            d = "菜品名称"
+            description = "菜品名称"
     )
     public String dishName;
     @FieldDoc(
-            d = "数量"
+            description = "数量"
     )
     public double quantity;
     @FieldDoc(
-            d = "原本的价格"
+            description = "原本的价格"
     )
     public long originalPrice;
     @FieldDoc(
-            d = "退款价格"
+            description = "退款价格"
     )
     public long refundPrice;
     /**
      * int, unlike the long prices above, so assigning a long needs a cast.
      */
     @FieldDoc(
-            d = "价格"
+            description = "价格"
     )
     public int foodPrice;
     @FieldDoc(
-            d = "平台skuId"
+            description = "平台skuId"
     )
     public String platformSku;
     @FieldDoc(
-            d = "餐盒数量"
+            description = "餐盒数量"
     )
     public double boxNum;
     @FieldDoc(
-            d = "餐盒价格"
+            description = "餐盒价格"
     )
     public int boxPrice;
     /**
      * Dish detail of the refunded line; null unless set.
      */
     @FieldDoc(
-            d = "退菜详情"
+            description = "退菜详情"
     )
     public WaimaiOrderDishTO dish;
 

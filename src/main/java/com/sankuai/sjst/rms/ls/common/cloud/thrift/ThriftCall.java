@@ -1,11 +1,12 @@
 /*
- * Unwraps a call into its Thrift payload or an exception: get() calls a() on the wrapped call.
- * When the response's f() is true, it reads the RestThriftResponse from e() and returns its data
- * only for status code STATUS_OK.
+ * Unwraps a call into its Thrift payload or an exception: get() calls execute() on the wrapped
+ * call. When the response's isSuccessful() is true, it reads the RestThriftResponse from body()
+ * and returns its data only for status code STATUS_OK.
  */
 package com.sankuai.sjst.rms.ls.common.cloud.thrift;
 
-import com.sankuai.ng.retrofit2.x;
+import com.sankuai.ng.retrofit2.Call;
+import com.sankuai.ng.retrofit2.Response;
 import com.sankuai.sjst.local.server.http.response.thrift.RestThriftResponse;
 import com.sankuai.sjst.rms.ls.common.exception.CloudBusinessException;
 import com.sankuai.sjst.rms.ls.common.exception.CloudTimeoutException;
@@ -28,17 +29,17 @@ public class ThriftCall<T extends TBase> {
      */
     public static final int STATUS_OK = 0;
 
-    private com.sankuai.ng.retrofit2.c<RestThriftResponse<T>> call;
+    private Call<RestThriftResponse<T>> call;
 
-    public ThriftCall(com.sankuai.ng.retrofit2.c<RestThriftResponse<T>> call) {
+    public ThriftCall(Call<RestThriftResponse<T>> call) {
         this.call = call;
     }
 
     public T get() throws CloudTimeoutException, CloudBusinessException {
         try {
-            x<RestThriftResponse<T>> response = call.a();
-            if (response.f()) {
-                RestThriftResponse<T> body = response.e();
+            Response<RestThriftResponse<T>> response = call.execute();
+            if (response.isSuccessful()) {
+                RestThriftResponse<T> body = response.body();
                 if (body.getStatus().getCode() == STATUS_OK) {
                     return body.getData();
                 } else {

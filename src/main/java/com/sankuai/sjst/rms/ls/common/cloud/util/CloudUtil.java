@@ -1,6 +1,6 @@
 /*
  * Static helpers for outgoing cloud requests and their responses. isJsonBody tells whether a POST
- * or PUT carries a body whose a() value contains application/json. copyRequestBody renders a
+ * or PUT carries a body whose contentType() value contains application/json. copyRequestBody renders a
  * rebuilt copy of the request's body as a string. isSignFail scans response headers for a code
  * header equal to the signature-error code.
  */
@@ -8,7 +8,7 @@ package com.sankuai.sjst.rms.ls.common.cloud.util;
 
 import com.sankuai.ng.retrofit2.Header;
 import com.sankuai.ng.retrofit2.Request;
-import com.sankuai.ng.retrofit2.u;
+import com.sankuai.ng.retrofit2.RequestBody;
 import com.sankuai.sjst.rms.ls.common.msg.constants.ExceptionCode;
 
 import java.io.ByteArrayOutputStream;
@@ -23,9 +23,9 @@ public class CloudUtil {
      */
     public static boolean isJsonBody(Request request){
         if (request != null){
-            String requestMethod = request.c();
-            u requsetBody = request.l();
-            // All three checks must hold: a GET, a DELETE, a missing body or a body whose a() is
+            String requestMethod = request.method();
+            RequestBody requsetBody = request.body();
+            // All three checks must hold: a GET, a DELETE, a missing body or a body whose contentType() is
             // null all yield false.
             if (requsetBody != null && methodIsPutOrPost(requestMethod) && contentTypeIsJson(requsetBody)){
                 return true;
@@ -43,10 +43,10 @@ public class CloudUtil {
             return requestBodyStr;
         }
         // A null request gives the empty string. The body is written from a copy made by
-        // a().build(), and stream.toString() decodes the bytes with the platform default charset.
-        Request copy = request.a().build();
+        // newBuilder().build(), and stream.toString() decodes the bytes with the platform default charset.
+        Request copy = request.newBuilder().build();
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
-        copy.l().a(stream);
+        copy.body().writeTo(stream);
         requestBodyStr = stream.toString();
         return requestBodyStr;
     }
@@ -67,10 +67,10 @@ public class CloudUtil {
         return false;
     }
 
-    private static boolean contentTypeIsJson(u requsetBody) {
+    private static boolean contentTypeIsJson(RequestBody requsetBody) {
         // Lower-cases the value and matches a substring, so "Application/JSON; charset=utf-8" also
         // counts.
-        return requsetBody.a() != null && requsetBody.a().toLowerCase().contains("application/json");
+        return requsetBody.contentType() != null && requsetBody.contentType().toLowerCase().contains("application/json");
     }
 
     private static boolean methodIsPutOrPost(String requestMethod) {
