@@ -51,12 +51,12 @@ public class ActionManager<R, T, H> {
         Observable<H> observable = callback.getObservable();
         //全局异常处理 全局响应处理 loading处理
         observable
-                .a(RxErrorTransformer.defaultResponseTransformer())
-                .a(ConnectionLostExceptionHandler.connectionLostTransformer())
-                .b(new ShowLoadingTask(this))
-                .d(AndroidSchedulers.mainThread())
-                .f(new HideLoadingTask(this))
-                .b(new ActionSubscriber());
+                .compose(RxErrorTransformer.defaultResponseTransformer())
+                .compose(ConnectionLostExceptionHandler.connectionLostTransformer())
+                .doOnSubscribe(new ShowLoadingTask(this))
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .doAfterTerminate(new HideLoadingTask(this))
+                .subscribe(new ActionSubscriber());
     }
 
     public final void showLoading() {

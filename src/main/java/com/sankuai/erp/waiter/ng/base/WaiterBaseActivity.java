@@ -78,16 +78,16 @@ public abstract class WaiterBaseActivity extends AppCompatActivity {
     private boolean mIsResumed = false;
     private boolean mIsFirstLoad = true;
 
-    protected io.reactivex.disposables.a mDisposable;
-    protected rx.subscriptions.b mSubscriptions;
+    protected io.reactivex.disposables.CompositeDisposable mDisposable;
+    protected rx.subscriptions.CompositeSubscription mSubscriptions;
     public ActivityPerformanceTracker mActivityPageLoad = new ActivityPerformanceTracker(this);
     private volatile boolean needReportWindowFocus = true;
 
     public WaiterBaseActivity() {
         // The containers are created in the constructor so subclasses can add to them before
         // onCreate. They are released in onDestroy.
-        mDisposable = new io.reactivex.disposables.a();
-        mSubscriptions = new rx.subscriptions.b();
+        mDisposable = new io.reactivex.disposables.CompositeDisposable();
+        mSubscriptions = new rx.subscriptions.CompositeSubscription();
     }
 
     @Override

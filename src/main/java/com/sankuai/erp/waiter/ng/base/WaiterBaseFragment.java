@@ -72,12 +72,12 @@ public abstract class WaiterBaseFragment extends Fragment {
     /**
      * Fragment视图销毁或Fragment销毁时需要结束的rx操作, 需要由派生类自行管理.
      */
-    protected io.reactivex.disposables.a disposables = new io.reactivex.disposables.a();
+    protected io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     /**
      * Fragment视图销毁或Fragment销毁时需要结束的rx操作, 需要由派生类自行管理.
      */
-    protected rx.subscriptions.b subscriptions = new rx.subscriptions.b();
+    protected rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
 
     @Override
     public void onCreate(@Nullable Bundle saveInstanceState) {

@@ -21,7 +21,7 @@ public abstract class BaseCampaignFragment extends BaseMenuPopupWindowFragment {
      * accessDispatch runs it and the local body is skipped.
      */
     public static ChangeQuickRedirect quickRedirect;
-    protected io.reactivex.disposables.a compositeDisposable;
+    protected io.reactivex.disposables.CompositeDisposable compositeDisposable;
 
     public BaseCampaignFragment() {
         if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "5e67182b2978f97921ba80f39a0af462", 4611686018427387904L, new Class[0], Void.TYPE)) {
@@ -30,7 +30,7 @@ public abstract class BaseCampaignFragment extends BaseMenuPopupWindowFragment {
         }
         // Created here, before any window setup, because bindEvents relies on it and
         // releaseResources hands it to SubscriptionUtils.unsubscribeComposite.
-        compositeDisposable = new io.reactivex.disposables.a();
+        compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
     }
 
     @Override
@@ -58,9 +58,9 @@ public abstract class BaseCampaignFragment extends BaseMenuPopupWindowFragment {
             return;
         }
         // dish events close the popup on the main thread
-        compositeDisposable.a(RxBus.getDefault().toObservable(DishEventTypes.ExtraDishEvent.class)
-                .a(AndroidSchedulers.mainThread())
-                .b(new CampaignEventConsumer(this), ErrorLogConsumer.INSTANCE));
+        compositeDisposable.add(RxBus.getDefault().toObservable(DishEventTypes.ExtraDishEvent.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CampaignEventConsumer(this), ErrorLogConsumer.INSTANCE));
     }
 
     /**

@@ -60,8 +60,8 @@ public final class GlobalEventHandler {
                 .b(GlobalEventHandler::handleMessageEvent, Throwable::printStackTrace);
 
         Disposable configSubscription = RxBus.getDefault().toObservable(ConfigNotMatchEvent.class)
-                .a(AndroidSchedulers.mainThread())
-                .b(GlobalEventHandler::handleConfigNotMatch, Throwable::printStackTrace);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(GlobalEventHandler::handleConfigNotMatch, Throwable::printStackTrace);
 
         Disposable unbindSubscription = RxBus.getDefault().toObservable(DevicePointUnbindEvent.class)
                 .a(AndroidSchedulers.mainThread())
@@ -84,17 +84,17 @@ public final class GlobalEventHandler {
                 .b(GlobalEventHandler::handlePosDiskFull, Throwable::printStackTrace);
 
         Disposable timeSubscription = RxBus.getDefault().toObservable(TimeNotSyncEvent.class)
-                .c(AndroidSchedulers.mainThread())
-                .b(GlobalEventHandler::handleTimeNotSync, Throwable::printStackTrace);
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .subscribe(GlobalEventHandler::handleTimeNotSync, Throwable::printStackTrace);
 
-        subscriptions.a(messageSubscription);
-        subscriptions.a(configSubscription);
-        subscriptions.a(unbindSubscription);
-        subscriptions.a(permissionSubscription);
-        subscriptions.a(textSubscription);
-        subscriptions.a(resetSubscription);
-        subscriptions.a(clearSubscription);
-        subscriptions.a(timeSubscription);
+        subscriptions.add(messageSubscription);
+        subscriptions.add(configSubscription);
+        subscriptions.add(unbindSubscription);
+        subscriptions.add(permissionSubscription);
+        subscriptions.add(textSubscription);
+        subscriptions.add(resetSubscription);
+        subscriptions.add(clearSubscription);
+        subscriptions.add(timeSubscription);
     }
 
     public static void unsubscribeAll() {
@@ -326,7 +326,7 @@ public final class GlobalEventHandler {
 
     private static void fetchRecommendedVersion(String channel) {
         ApiServiceFactory.create(RecommendVersionService.class, channel).getRecommendUrl()
-                .d(Schedulers.e())
+                .d(Schedulers.io())
                 .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(
                         GlobalEventHandler::handleRecommendedVersion,
@@ -351,7 +351,7 @@ public final class GlobalEventHandler {
 
     private static void fetchUpgradeNotice() {
         ApiServiceFactory.create(UpgradeNoticeService.class).notifyUpgrade()
-                .d(Schedulers.e())
+                .d(Schedulers.io())
                 .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .c(GlobalEventHandler::exitAfterUpgradeNotice)
                 .b(

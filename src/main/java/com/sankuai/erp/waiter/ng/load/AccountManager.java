@@ -34,7 +34,7 @@ public final class AccountManager {
     public static Observable<Boolean> loadAccountInfo() {
         // Starting from a single true lets AccountLoadFunc issue the request per subscription. The
         // result then goes to CacheAccountInfoAction and ApplyAccountInfoFunc.
-        return Observable.just(true).n(AccountLoadFunc.instance).a(RxErrorTransformer.defaultErrorTransformer())
+        return Observable.just(true).flatMap(AccountLoadFunc.instance).compose(RxErrorTransformer.defaultErrorTransformer())
                 .c(CacheAccountInfoAction.instance).r(ApplyAccountInfoFunc.instance);
     }
 
@@ -97,7 +97,7 @@ public final class AccountManager {
         if (result.result) {
             return Observable.just(true);
         }
-        return Observable.a(ApiException.builder());
+        return Observable.error(ApiException.builder());
     }
 
     /**
@@ -110,6 +110,6 @@ public final class AccountManager {
         // This goes through the "lsNgApi" service key, not WaiterNetworkManager like the other
         // requests here.
         return NetworkManager.getServiceByKey("lsNgApi", LsAccountService.class).login(request)
-                .a(RxErrorTransformer.defaultErrorTransformer());
+                .compose(RxErrorTransformer.defaultErrorTransformer());
     }
 }

@@ -1,8 +1,8 @@
 package com.sankuai.erp.waiter.ng.load;
 
-import rx.functions.o;
+import rx.functions.Func1;
 
-public final class DelegatingBooleanMapper implements o<Boolean, Boolean> {
+public final class DelegatingBooleanMapper implements Func1<Boolean, Boolean> {
     private final NgLoadingPresenter delegate;
 
     /**

@@ -26,7 +26,7 @@ public final class DeviceLoader {
      * DeviceSDKException code 1 carrying the SDK message.
      */
     public static Observable<Boolean> connectDevice(final int device_type) {
-        return Observable.create(new ConnectOnSubscribe(device_type)).d(Schedulers.c()).a(AndroidSchedulers.mainThread());
+        return Observable.create(new ConnectOnSubscribe(device_type)).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -39,7 +39,7 @@ public final class DeviceLoader {
     }
 
     public static Observable<Boolean> restartDevice(final int device_type) {
-        return Observable.create(new RestartOnSubscribe(device_type)).d(Schedulers.c()).a(AndroidSchedulers.mainThread());
+        return Observable.create(new RestartOnSubscribe(device_type)).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -54,7 +54,7 @@ public final class DeviceLoader {
 
     public static Observable<Boolean> releaseDevice() {
         // The chain also runs ReleaseDeviceAction, which clears the bound POI id.
-        return Observable.create(ReleaseOnSubscribe.instance).f(ReleaseDeviceAction.instance).d(Schedulers.c()).a(AndroidSchedulers.mainThread());
+        return Observable.create(ReleaseOnSubscribe.instance).doAfterTerminate(ReleaseDeviceAction.instance).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public static final void subscribeRelease(Subscriber subscriber) {
@@ -146,10 +146,10 @@ public final class DeviceLoader {
      */
     public static Observable<Boolean> connectDeviceWithTimeout(final int device_type) {
         return Observable.create(new TimeoutConnectOnSubscribe(device_type))
-                .q(15L, TimeUnit.SECONDS)
-                .n(Observable.just(true))
-                .d(Schedulers.c())
-                .a(AndroidSchedulers.mainThread());
+                .timeout(15L, TimeUnit.SECONDS)
+                .onErrorResumeNext(Observable.just(true))
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**

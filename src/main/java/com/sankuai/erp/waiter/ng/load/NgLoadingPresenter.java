@@ -35,7 +35,7 @@ public class NgLoadingPresenter implements LoadContract.LoadingPresenter {
     private static final String tag = "NgLoadingPresenter";
     private LoadContract.LoadingView view;
     private Retry retry;
-    private rx.subscriptions.b subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
 
     public NgLoadingPresenter(LoadContract.LoadingView view) {
         if (PatchProxy.isSupport(new Object[]{view}, this, quickRedirect, false, "", 4611686018427387904L, new Class[]{LoadContract.LoadingView.class}, Void.TYPE)) {
@@ -65,60 +65,60 @@ public class NgLoadingPresenter implements LoadContract.LoadingPresenter {
         }
     }
 
-    private rx.e<Boolean> checkNetwork() {
-        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "", 4611686018427387904L, new Class[0], rx.e.class) ? (rx.e) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "", new Class[0], rx.e.class) : rx.e.a(Boolean.valueOf(true)).n(BooleanMapper.INSTANCE).a(rx.android.schedulers.a.a()).a(LoadTimer.create("")).c(new IpFoundAction(this)).b(new IpSearchErrorAction(this)).r(IpResultMapper.INSTANCE);
+    private rx.Observable<Boolean> checkNetwork() {
+        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "", 4611686018427387904L, new Class[0], rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "", new Class[0], rx.Observable.class) : rx.Observable.just(Boolean.valueOf(true)).n(BooleanMapper.INSTANCE).a(rx.android.schedulers.AndroidSchedulers.mainThread()).a(LoadTimer.create("")).c(new IpFoundAction(this)).b(new IpSearchErrorAction(this)).r(IpResultMapper.INSTANCE);
     }
 
-    private rx.e<Boolean> loadConfig(boolean wait) {
-        return PatchProxy.isSupport(new Object[]{new Byte(wait ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, "", 4611686018427387904L, new Class[]{Boolean.TYPE}, rx.e.class) ? (rx.e) PatchProxy.accessDispatch(new Object[]{new Byte(wait ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, "", new Class[]{Boolean.TYPE}, rx.e.class) : ConfigLoader.fetchConfig(wait).b(new ConfigProgressAction(this)).a(LoadTimer.create(""));
+    private rx.Observable<Boolean> loadConfig(boolean wait) {
+        return PatchProxy.isSupport(new Object[]{new Byte(wait ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, "", 4611686018427387904L, new Class[]{Boolean.TYPE}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{new Byte(wait ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, "", new Class[]{Boolean.TYPE}, rx.Observable.class) : ConfigLoader.fetchConfig(wait).b(new ConfigProgressAction(this)).a(LoadTimer.create(""));
     }
 
-    private rx.e<Boolean> loadScanBind() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "", 4611686018427387904L, new Class[0], rx.e.class)) {
-            return (rx.e) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "", new Class[0], rx.e.class);
+    private rx.Observable<Boolean> loadScanBind() {
+        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "", 4611686018427387904L, new Class[0], rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "", new Class[0], rx.Observable.class);
         }
-        return ConnectPosManager.getInstance().connectLocal().a(rx.android.schedulers.a.a()).b(new ScanBindProgressAction(this)).a(LoadTimer.create("")).c(DeviceInfoConsumer.INSTANCE).b(new ScanBindErrorAction(this)).n(DeviceInfoMapper.INSTANCE);
+        return ConnectPosManager.getInstance().connectLocal().a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(new ScanBindProgressAction(this)).a(LoadTimer.create("")).c(DeviceInfoConsumer.INSTANCE).b(new ScanBindErrorAction(this)).n(DeviceInfoMapper.INSTANCE);
     }
 
-    private rx.e<Boolean> checkLocalServer() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "", 4611686018427387904L, new Class[0], rx.e.class)) {
-            return (rx.e) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "", new Class[0], rx.e.class);
+    private rx.Observable<Boolean> checkLocalServer() {
+        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "", 4611686018427387904L, new Class[0], rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "", new Class[0], rx.Observable.class);
         }
-        return rx.e.a(Boolean.valueOf(true)).n(new LoginMapper(this)).a(RxErrorTransformer.defaultErrorTransformer()).b(new LoginProgressAction(this)).a(LoadTimer.create(""));
+        return rx.Observable.just(Boolean.valueOf(true)).n(new LoginMapper(this)).a(RxErrorTransformer.defaultErrorTransformer()).b(new LoginProgressAction(this)).a(LoadTimer.create(""));
     }
 
-    private rx.e<Boolean> loadRoute(String url) {
-        return PatchProxy.isSupport(new Object[]{url}, this, quickRedirect, false, "", 4611686018427387904L, new Class[]{String.class}, rx.e.class) ? (rx.e) PatchProxy.accessDispatch(new Object[]{url}, this, quickRedirect, false, "", new Class[]{String.class}, rx.e.class) : rx.e.a(Boolean.valueOf(true)).d(rx.android.schedulers.a.a()).a(rx.android.schedulers.a.a()).c(new RouteAction(this, url));
+    private rx.Observable<Boolean> loadRoute(String url) {
+        return PatchProxy.isSupport(new Object[]{url}, this, quickRedirect, false, "", 4611686018427387904L, new Class[]{String.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{url}, this, quickRedirect, false, "", new Class[]{String.class}, rx.Observable.class) : rx.Observable.just(Boolean.valueOf(true)).subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).c(new RouteAction(this, url));
     }
 
     // Runs the given steps one after another, each starting when the previous one has emitted.
-    private rx.e<?> combineChain(@NonNull rx.e<?>... chains) {
-        if (PatchProxy.isSupport(new Object[]{chains}, this, quickRedirect, false, "", 4611686018427387904L, new Class[]{rx.e[].class}, rx.e.class)) {
-            return (rx.e) PatchProxy.accessDispatch(new Object[]{chains}, this, quickRedirect, false, "", new Class[]{rx.e[].class}, rx.e.class);
+    private rx.Observable<?> combineChain(@NonNull rx.Observable<?>... chains) {
+        if (PatchProxy.isSupport(new Object[]{chains}, this, quickRedirect, false, "", 4611686018427387904L, new Class[]{rx.Observable[].class}, rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[]{chains}, this, quickRedirect, false, "", new Class[]{rx.Observable[].class}, rx.Observable.class);
         }
-        rx.e chain = rx.e.a(Boolean.valueOf(true));
-        for (rx.e ob : chains) {
-            chain = chain.n(new SourceMapper(ob));
+        rx.Observable chain = rx.Observable.just(Boolean.valueOf(true));
+        for (rx.Observable ob : chains) {
+            chain = chain.flatMap(new SourceMapper(ob));
         }
-        return chain.n(ValueMapper.INSTANCE).d(rx.schedulers.c.c()).g(rx.schedulers.c.c()).a(rx.android.schedulers.a.a());
+        return chain.flatMap(ValueMapper.INSTANCE).subscribeOn(rx.schedulers.Schedulers.newThread()).unsubscribeOn(rx.schedulers.Schedulers.newThread()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    private void runChain(@NonNull rx.e<?>... chains) {
-        if (PatchProxy.isSupport(new Object[]{chains}, this, quickRedirect, false, "", 4611686018427387904L, new Class[]{rx.e[].class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{chains}, this, quickRedirect, false, "", new Class[]{rx.e[].class}, Void.TYPE);
+    private void runChain(@NonNull rx.Observable<?>... chains) {
+        if (PatchProxy.isSupport(new Object[]{chains}, this, quickRedirect, false, "", 4611686018427387904L, new Class[]{rx.Observable[].class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{chains}, this, quickRedirect, false, "", new Class[]{rx.Observable[].class}, Void.TYPE);
         } else {
-            addSubscription(combineChain(chains).b(SubscriberFactory.createEmpty()));
+            addSubscription(combineChain(chains).subscribe(SubscriberFactory.createEmpty()));
         }
     }
 
-    private void addSubscription(rx.m subscription) {
-        if (PatchProxy.isSupport(new Object[]{subscription}, this, quickRedirect, false, "", 4611686018427387904L, new Class[]{rx.m.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{subscription}, this, quickRedirect, false, "", new Class[]{rx.m.class}, Void.TYPE);
+    private void addSubscription(rx.Subscription subscription) {
+        if (PatchProxy.isSupport(new Object[]{subscription}, this, quickRedirect, false, "", 4611686018427387904L, new Class[]{rx.Subscription.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{subscription}, this, quickRedirect, false, "", new Class[]{rx.Subscription.class}, Void.TYPE);
         } else {
             if (this.subscriptions == null || this.subscriptions.isUnsubscribed()) {
-                this.subscriptions = new rx.subscriptions.b();
+                this.subscriptions = new rx.subscriptions.CompositeSubscription();
             }
-            this.subscriptions.a(subscription);
+            this.subscriptions.add(subscription);
         }
     }
 
@@ -142,20 +142,20 @@ public class NgLoadingPresenter implements LoadContract.LoadingPresenter {
         return request;
     }
 
-    public final rx.e loadBack(Boolean active) {
-        return PatchProxy.isSupport(new Object[]{active}, this, quickRedirect, false, "", 4611686018427387904L, new Class[]{Boolean.class}, rx.e.class) ? (rx.e) PatchProxy.accessDispatch(new Object[]{active}, this, quickRedirect, false, "", new Class[]{Boolean.class}, rx.e.class) : combineChain(loadScanBind(), loadRoute("route_back"));
+    public final rx.Observable loadBack(Boolean active) {
+        return PatchProxy.isSupport(new Object[]{active}, this, quickRedirect, false, "", 4611686018427387904L, new Class[]{Boolean.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{active}, this, quickRedirect, false, "", new Class[]{Boolean.class}, rx.Observable.class) : combineChain(loadScanBind(), loadRoute("route_back"));
     }
 
-    public final rx.e loadAll(Boolean active) {
-        return PatchProxy.isSupport(new Object[]{active}, this, quickRedirect, false, "", 4611686018427387904L, new Class[]{Boolean.class}, rx.e.class) ? (rx.e) PatchProxy.accessDispatch(new Object[]{active}, this, quickRedirect, false, "", new Class[]{Boolean.class}, rx.e.class) : combineChain(checkNetwork(), loadScanBind(), checkLocalServer(), loadConfig(false), loadRoute("route_table"));
+    public final rx.Observable loadAll(Boolean active) {
+        return PatchProxy.isSupport(new Object[]{active}, this, quickRedirect, false, "", 4611686018427387904L, new Class[]{Boolean.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{active}, this, quickRedirect, false, "", new Class[]{Boolean.class}, rx.Observable.class) : combineChain(checkNetwork(), loadScanBind(), checkLocalServer(), loadConfig(false), loadRoute("route_table"));
     }
 
-    public static final rx.e prepareAll(Boolean active) {
-        return PatchProxy.isSupport(new Object[]{active}, null, quickRedirect, true, "", 4611686018427387904L, new Class[]{Boolean.class}, rx.e.class) ? (rx.e) PatchProxy.accessDispatch(new Object[]{active}, null, quickRedirect, true, "", new Class[]{Boolean.class}, rx.e.class) : LoadHelper.getInstance().prepareAll();
+    public static final rx.Observable prepareAll(Boolean active) {
+        return PatchProxy.isSupport(new Object[]{active}, null, quickRedirect, true, "", 4611686018427387904L, new Class[]{Boolean.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{active}, null, quickRedirect, true, "", new Class[]{Boolean.class}, rx.Observable.class) : LoadHelper.getInstance().prepareAll();
     }
 
-    public static final rx.e prepareBack(Boolean active) {
-        return PatchProxy.isSupport(new Object[]{active}, null, quickRedirect, true, "", 4611686018427387904L, new Class[]{Boolean.class}, rx.e.class) ? (rx.e) PatchProxy.accessDispatch(new Object[]{active}, null, quickRedirect, true, "", new Class[]{Boolean.class}, rx.e.class) : LoadHelper.getInstance().prepareBack();
+    public static final rx.Observable prepareBack(Boolean active) {
+        return PatchProxy.isSupport(new Object[]{active}, null, quickRedirect, true, "", 4611686018427387904L, new Class[]{Boolean.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{active}, null, quickRedirect, true, "", new Class[]{Boolean.class}, rx.Observable.class) : LoadHelper.getInstance().prepareBack();
     }
 
     public final void onScanBindError(Throwable e) {
@@ -194,8 +194,8 @@ public class NgLoadingPresenter implements LoadContract.LoadingPresenter {
         RxBus.getInstance().post(new FlagAction(true));
     }
 
-    public static final rx.e deviceBound(DeviceInfo device) {
-        return PatchProxy.isSupport(new Object[]{device}, null, quickRedirect, true, "", 4611686018427387904L, new Class[]{DeviceInfo.class}, rx.e.class) ? (rx.e) PatchProxy.accessDispatch(new Object[]{device}, null, quickRedirect, true, "", new Class[]{DeviceInfo.class}, rx.e.class) : rx.e.a(Boolean.valueOf(true));
+    public static final rx.Observable deviceBound(DeviceInfo device) {
+        return PatchProxy.isSupport(new Object[]{device}, null, quickRedirect, true, "", 4611686018427387904L, new Class[]{DeviceInfo.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{device}, null, quickRedirect, true, "", new Class[]{DeviceInfo.class}, rx.Observable.class) : rx.Observable.just(Boolean.valueOf(true));
     }
 
     public final void advanceProgressOne() {
@@ -247,7 +247,7 @@ public class NgLoadingPresenter implements LoadContract.LoadingPresenter {
         if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "", new Class[0], Void.TYPE);
         } else {
-            addSubscription(rx.e.a(Boolean.valueOf(true)).b(new ProgressAction(this)).a(rx.schedulers.c.e()).n(LoadPrepareMapper.INSTANCE).n(new LoadAllMapper(this)).x(this.retry.createRetryFunc()).b(SubscriberFactory.createEmpty()));
+            addSubscription(rx.Observable.just(Boolean.valueOf(true)).doOnSubscribe(new ProgressAction(this)).observeOn(rx.schedulers.Schedulers.io()).n(LoadPrepareMapper.INSTANCE).n(new LoadAllMapper(this)).x(this.retry.createRetryFunc()).b(SubscriberFactory.createEmpty()));
         }
     }
 
@@ -268,29 +268,29 @@ public class NgLoadingPresenter implements LoadContract.LoadingPresenter {
         if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "", new Class[0], Void.TYPE);
         } else {
-            addSubscription(rx.e.a(Boolean.valueOf(true)).b(new InitAction(this)).a(rx.schedulers.c.e()).n(BooleanFlagMapper.INSTANCE).n(new InitTriggerBooleanMapper(this)).x(this.retry.createRetryFunc()).b(SubscriberFactory.createEmpty()));
+            addSubscription(rx.Observable.just(Boolean.valueOf(true)).doOnSubscribe(new InitAction(this)).observeOn(rx.schedulers.Schedulers.io()).flatMap(BooleanFlagMapper.INSTANCE).n(new InitTriggerBooleanMapper(this)).x(this.retry.createRetryFunc()).b(SubscriberFactory.createEmpty()));
         }
     }
 
     // Emits the server IP to use; an empty one when the Daxiang signalling channel is active.
-    public static final rx.e searchServerIp(Boolean it) {
-        if (PatchProxy.isSupport(new Object[]{it}, null, quickRedirect, true, "", 4611686018427387904L, new Class[]{Boolean.class}, rx.e.class)) {
-            return (rx.e) PatchProxy.accessDispatch(new Object[]{it}, null, quickRedirect, true, "", new Class[]{Boolean.class}, rx.e.class);
+    public static final rx.Observable searchServerIp(Boolean it) {
+        if (PatchProxy.isSupport(new Object[]{it}, null, quickRedirect, true, "", 4611686018427387904L, new Class[]{Boolean.class}, rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[]{it}, null, quickRedirect, true, "", new Class[]{Boolean.class}, rx.Observable.class);
         }
         if (NetChannelManager.getInstance().isXmChannel()) {
             LoganLogger.log(tag, "\u4f7f\u7528\u5927\u8c61\u4fe1\u4ee4\uff0c\u65e0\u9700\u641c\u7d22IP");
-            return rx.e.a("");
+            return rx.Observable.just("");
         }
         String ip = ServerIpFinder.find();
-        return TextUtils.isEmpty(ip) ? rx.e.a(new RuntimeException("empty ip")) : rx.e.a(ip);
+        return TextUtils.isEmpty(ip) ? rx.Observable.error(new RuntimeException("empty ip")) : rx.Observable.just(ip);
     }
 
     public static final Boolean ipToResult(String ip) {
         return PatchProxy.isSupport(new Object[]{ip}, null, quickRedirect, true, "", 4611686018427387904L, new Class[]{String.class}, Boolean.class) ? (Boolean) PatchProxy.accessDispatch(new Object[]{ip}, null, quickRedirect, true, "", new Class[]{String.class}, Boolean.class) : true;
     }
 
-    public final rx.e login(Boolean datainfos) {
-        return PatchProxy.isSupport(new Object[]{datainfos}, this, quickRedirect, false, "", 4611686018427387904L, new Class[]{Boolean.class}, rx.e.class) ? (rx.e) PatchProxy.accessDispatch(new Object[]{datainfos}, this, quickRedirect, false, "", new Class[]{Boolean.class}, rx.e.class) : WaiterNetworkManager.getRoutedService(LsAccountService.class).loginControl(buildLoginRequest());
+    public final rx.Observable login(Boolean datainfos) {
+        return PatchProxy.isSupport(new Object[]{datainfos}, this, quickRedirect, false, "", 4611686018427387904L, new Class[]{Boolean.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{datainfos}, this, quickRedirect, false, "", new Class[]{Boolean.class}, rx.Observable.class) : WaiterNetworkManager.getRoutedService(LsAccountService.class).loginControl(buildLoginRequest());
     }
 
     public final void routeTo(String route, Boolean it) {
@@ -301,11 +301,11 @@ public class NgLoadingPresenter implements LoadContract.LoadingPresenter {
         }
     }
 
-    public static final rx.e chainDone(Object value) {
-        return PatchProxy.isSupport(new Object[]{value}, null, quickRedirect, true, "", 4611686018427387904L, new Class[]{Object.class}, rx.e.class) ? (rx.e) PatchProxy.accessDispatch(new Object[]{value}, null, quickRedirect, true, "", new Class[]{Object.class}, rx.e.class) : rx.e.a(Boolean.valueOf(true));
+    public static final rx.Observable chainDone(Object value) {
+        return PatchProxy.isSupport(new Object[]{value}, null, quickRedirect, true, "", 4611686018427387904L, new Class[]{Object.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{value}, null, quickRedirect, true, "", new Class[]{Object.class}, rx.Observable.class) : rx.Observable.just(Boolean.valueOf(true));
     }
 
-    public static final rx.e nextChain(rx.e chain, Object value) {
-        return PatchProxy.isSupport(new Object[]{chain, value}, null, quickRedirect, true, "", 4611686018427387904L, new Class[]{rx.e.class, Object.class}, rx.e.class) ? (rx.e) PatchProxy.accessDispatch(new Object[]{chain, value}, null, quickRedirect, true, "", new Class[]{rx.e.class, Object.class}, rx.e.class) : chain;
+    public static final rx.Observable nextChain(rx.Observable chain, Object value) {
+        return PatchProxy.isSupport(new Object[]{chain, value}, null, quickRedirect, true, "", 4611686018427387904L, new Class[]{rx.Observable.class, Object.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{chain, value}, null, quickRedirect, true, "", new Class[]{rx.Observable.class, Object.class}, rx.Observable.class) : chain;
     }
 }

@@ -1,12 +1,12 @@
 package com.sankuai.erp.waiter.ng.load;
 
-import rx.functions.o;
+import rx.functions.Func1;
 
 /**
  * Stateless, so the single shared INSTANCE can serve every subscription.
  */
-public final class OfflineFlagMapper implements o<Boolean, Object> {
-    public static final o INSTANCE;
+public final class OfflineFlagMapper implements Func1<Boolean, Object> {
+    public static final Func1 INSTANCE;
 
     static {
         INSTANCE = new OfflineFlagMapper();

@@ -3,7 +3,7 @@ package com.sankuai.erp.waiter.ng.load;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-public final class ProgressAction implements rx.functions.b {
+public final class ProgressAction implements rx.functions.Action0 {
     public static ChangeQuickRedirect quickRedirect;
     private final NgLoadingPresenter presenter;
 

@@ -21,10 +21,10 @@ public final class SourceMapper implements rx.functions.Func1
         return NgLoadingPresenter.passThrough(source, obj);
     }
 
-    private final rx.e source;
+    private final rx.Observable source;
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public SourceMapper(rx.e observableEmptyEventsCache) {
+    public SourceMapper(rx.Observable observableEmptyEventsCache) {
         source = observableEmptyEventsCache;
     }
 }

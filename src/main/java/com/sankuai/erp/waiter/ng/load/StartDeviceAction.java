@@ -1,8 +1,8 @@
 package com.sankuai.erp.waiter.ng.load;
 
-import rx.functions.b;
+import rx.functions.Action0;
 
-public final class StartDeviceAction implements b {
+public final class StartDeviceAction implements Action0 {
 
     private final NgLoadingPresenter delegate;
 

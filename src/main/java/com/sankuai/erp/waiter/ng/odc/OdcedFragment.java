@@ -191,12 +191,12 @@ public class OdcedFragment extends MvpFragment<ProcessedOrderPresenter> implemen
     private void subscribeEvents() {
 
         disposables.addDisposable(RxBus.getDefault().toObservable(ToggleAction.class)
-                .a(AndroidSchedulers.mainThread())
-                .b(this::onRefreshAction, Throwable::printStackTrace));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onRefreshAction, Throwable::printStackTrace));
 
         disposables.addDisposable(RxBus.getDefault().toObservable(ConfirmAction.class)
-                .a(AndroidSchedulers.mainThread())
-                .b(this::onOrderChangedAction, Throwable::printStackTrace));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onOrderChangedAction, Throwable::printStackTrace));
 
     }
 

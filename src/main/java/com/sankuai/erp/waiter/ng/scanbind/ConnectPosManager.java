@@ -88,14 +88,14 @@ public class ConnectPosManager {
         // DeviceInfo carrying the IP, and log errors. The error transformer gets true only on the
         // gateway path.
         return Observable.just(true)
-                .n(new RequestDeviceInfoFunc(this, fromInput, (ip)))
-                .a(RxErrorTransformer.errorTransformer(!fromInput))
-                .a(AndroidSchedulers.mainThread())
-                .r(DeviceInfoConverter.INSTANCE)
-                .r(new DeviceInfoWithIpMapper(fromInput, ip))
-                .q(15L, TimeUnit.SECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .b(ConnectErrorLogger.INSTANCE);
+                .flatMap(new RequestDeviceInfoFunc(this, fromInput, (ip)))
+                .compose(RxErrorTransformer.errorTransformer(!fromInput))
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(DeviceInfoConverter.INSTANCE)
+                .map(new DeviceInfoWithIpMapper(fromInput, ip))
+                .timeout(15L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(ConnectErrorLogger.INSTANCE);
     }
 
 
@@ -184,10 +184,10 @@ public class ConnectPosManager {
             return;
         }
 
-        Observable.a(new IpCheckAction(ip))
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.mainThread())
-                .b(SubscriberFactory.createEmpty());
+        Observable.create(new IpCheckAction(ip))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(SubscriberFactory.createEmpty());
     }
 
     // 记录本地网络与目标 ip 及其端口的连通情况

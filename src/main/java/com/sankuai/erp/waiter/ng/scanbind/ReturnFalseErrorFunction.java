@@ -2,7 +2,7 @@ package com.sankuai.erp.waiter.ng.scanbind;
 
 import rx.functions.Func1;
 
-public final class ReturnFalseErrorFunction implements Func1<Object, rx.e<Boolean>> {
+public final class ReturnFalseErrorFunction implements Func1<Object, rx.Observable<Boolean>> {
 
     public static final Func1 INSTANCE = new ReturnFalseErrorFunction();
 
@@ -10,7 +10,7 @@ public final class ReturnFalseErrorFunction implements Func1<Object, rx.e<Boolea
     }
 
     @Override
-    public rx.e<Boolean> call(Object throwable) {
+    public rx.Observable<Boolean> call(Object throwable) {
         // Every error becomes a false result, so the failure itself is dropped from the stream.
         return ScanBindManager.returnFalseOnError((Throwable) throwable);
     }

@@ -5,7 +5,7 @@ import rx.functions.Func1;
 /**
  * Maps any emitted value to true, ignoring its content.
  */
-public final class ReturnTrueFunction implements Func1<Object, rx.e<Boolean>> {
+public final class ReturnTrueFunction implements Func1<Object, rx.Observable<Boolean>> {
 
     public static final Func1 INSTANCE = new ReturnTrueFunction();
 
@@ -13,7 +13,7 @@ public final class ReturnTrueFunction implements Func1<Object, rx.e<Boolean>> {
     }
 
     @Override
-    public rx.e<Boolean> call(Object o) {
+    public rx.Observable<Boolean> call(Object o) {
         return ScanBindManager.returnTrue(o);
     }
 }

@@ -68,47 +68,47 @@ public class ScanBindManager {
     public void unbind() {
         // Local bind info and session data are cleared right after subscribing, without waiting
         // for the logout result.
-        unbindRequest().b(SubscriberFactory.createEmpty());
+        unbindRequest().subscribe(SubscriberFactory.createEmpty());
         clearBindInfo();
         AppHelper.clearSessionData();
     }
 
-    public rx.e<Boolean> unbindRequest() {
+    public rx.Observable<Boolean> unbindRequest() {
         return WaiterNetworkManager.getRoutedApi(LsAccountService.class)
                 .logout()
-                .q(2L, TimeUnit.SECONDS)
-                .a(RxErrorTransformer.errorTransformer(false))
-                .n(ReturnTrueFunction.INSTANCE)
-                .s(ReturnFalseErrorFunction.INSTANCE)
-                .n(BooleanMapFunction.INSTANCE)
-                .q(1L, TimeUnit.SECONDS)
-                .s(ThrowableMapFunction.INSTANCE)
-                .a(Schedulers.e())
-                .c(BooleanEnableAction.INSTANCE)
-                .q(1L, TimeUnit.SECONDS)
-                .n(rx.e.a(false))
-                .a(AndroidSchedulers.a())
-                .b(WidgetShowAction.INSTANCE)
-                .f(WidgetResetAction.INSTANCE)
-                .c(BooleanDisableAction.INSTANCE)
-                .d(AndroidSchedulers.a())
-                .c(new BooleanDelegateAction(this));
+                .timeout(2L, TimeUnit.SECONDS)
+                .compose(RxErrorTransformer.errorTransformer(false))
+                .flatMap(ReturnTrueFunction.INSTANCE)
+                .onErrorResumeNext(ReturnFalseErrorFunction.INSTANCE)
+                .flatMap(BooleanMapFunction.INSTANCE)
+                .timeout(1L, TimeUnit.SECONDS)
+                .onErrorResumeNext(ThrowableMapFunction.INSTANCE)
+                .observeOn(Schedulers.io())
+                .doOnNext(BooleanEnableAction.INSTANCE)
+                .timeout(1L, TimeUnit.SECONDS)
+                .onErrorResumeNext(rx.Observable.just(false))
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(WidgetShowAction.INSTANCE)
+                .doAfterTerminate(WidgetResetAction.INSTANCE)
+                .doOnNext(BooleanDisableAction.INSTANCE)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new BooleanDelegateAction(this));
     }
 
-    public static final rx.e returnTrue(Object o) {
-        return rx.e.a(true);
+    public static final rx.Observable returnTrue(Object o) {
+        return rx.Observable.just(true);
     }
 
-    public static final rx.e returnFalseOnError(Throwable throwable) {
-        return rx.e.a(false);
+    public static final rx.Observable returnFalseOnError(Throwable throwable) {
+        return rx.Observable.just(false);
     }
 
-    public static final rx.e loadData(Boolean result) {
+    public static final rx.Observable loadData(Boolean result) {
         return DeviceLoader.releaseDevice();
     }
 
-    public static final rx.e returnFalse(Throwable throwable) {
-        return rx.e.a(false);
+    public static final rx.Observable returnFalse(Throwable throwable) {
+        return rx.Observable.just(false);
     }
 
     public static final void clearXmCache(Boolean useless) {
@@ -309,25 +309,25 @@ public class ScanBindManager {
         DeviceIdStore.clearDeviceId();
     }
 
-    public rx.e<Boolean> refreshBinding(final boolean withOutLogout) {
-        return rx.e
-                .a(true)
-                .n(new BooleanCombineFunction(this, withOutLogout))
+    public rx.Observable<Boolean> refreshBinding(final boolean withOutLogout) {
+        return rx.Observable
+                .just(true)
+                .flatMap(new BooleanCombineFunction(this, withOutLogout))
                 .c(new UnbindDoneAction(this))
                 .b(ScanBindStartAction.INSTANCE)
-                .d(AndroidSchedulers.a())
-                .a(AndroidSchedulers.a())
+                .d(AndroidSchedulers.mainThread())
+                .a(AndroidSchedulers.mainThread())
                 .f(WidgetHideAction.INSTANCE)
                 .c(BooleanStateAction.INSTANCE);
     }
 
-    public final rx.e refreshIfNeeded(boolean withOutLogout, Boolean pureReplacementBind) {
+    public final rx.Observable refreshIfNeeded(boolean withOutLogout, Boolean pureReplacementBind) {
         // The logout request is sent only when withOutLogout is true. Otherwise the chain
         // continues at once with true.
         if (withOutLogout) {
             return unbindRequest();
         }
-        return rx.e.a(true);
+        return rx.Observable.just(true);
     }
 
     public final void onPosUnbound(Boolean success) {

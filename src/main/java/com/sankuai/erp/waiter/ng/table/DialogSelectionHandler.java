@@ -13,9 +13,9 @@ import java.util.ArrayList;
 public final class DialogSelectionHandler implements ListSelectDialog.OnSelectedListener {
 
     public static ChangeQuickRedirect changeQuickRedirect;
-    private final rx.l subscriber;
+    private final rx.Subscriber subscriber;
 
-    public DialogSelectionHandler(rx.l subscriber1) {
+    public DialogSelectionHandler(rx.Subscriber subscriber1) {
         subscriber = subscriber1;
     }
 

@@ -6,9 +6,9 @@ import com.meituan.robust.PatchProxy;
 import java.util.List;
 
 /**
- * Holds tableList and hands it to showUrgeDialog together with the emitted value cast to rx.l.
+ * Holds tableList and hands it to showUrgeDialog together with the emitted value cast to rx.Subscriber.
  */
-public final class SubscriptionListAction implements rx.e.a {
+public final class SubscriptionListAction implements rx.Observable.OnSubscribe {
 
     public static ChangeQuickRedirect changeQuickRedirect;
     private final List tableList;
@@ -24,6 +24,6 @@ public final class SubscriptionListAction implements rx.e.a {
             return;
         }
         // A value of any other type throws ClassCastException at this cast.
-        TableOperationManager.showUrgeDialog(tableList, (rx.l) o);
+        TableOperationManager.showUrgeDialog(tableList, (rx.Subscriber) o);
     }
 }

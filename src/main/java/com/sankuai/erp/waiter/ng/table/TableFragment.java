@@ -153,12 +153,12 @@ public class TableFragment extends WaiterBaseFragment implements
         new TablePresenter(this);
         presenter.subscribeToTables();
         // Table events are subscribed from onCreate on, before any view is bound.
-        disposables.a(RxBus.getDefault().toObservable(TableAction.class).j(this::onTableNumberEvent));
+        disposables.add(RxBus.getDefault().toObservable(TableAction.class).subscribe(this::onTableNumberEvent));
         // Offline toggles are moved to the main thread because the handler changes view
         // visibility; errors are printed instead of going unhandled.
-        disposables.a(RxBus.getDefault().toObservable(ToggleAction.class)
-                .a(AndroidSchedulers.mainThread())
-                .b(this::onOfflineStatusChanged, Throwable::printStackTrace));
+        disposables.add(RxBus.getDefault().toObservable(ToggleAction.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onOfflineStatusChanged, Throwable::printStackTrace));
     }
 
     public final void onTableNumberEvent(TableAction event) throws Exception {
@@ -406,7 +406,7 @@ public class TableFragment extends WaiterBaseFragment implements
         }
         // Filtering runs asynchronously. Area indexes and type counts are refreshed later in
         // onDataLoaded, not here.
-        tableAdapter.filterAsync(tables).b(SubscriberFactory.createEmpty());
+        tableAdapter.filterAsync(tables).subscribe(SubscriberFactory.createEmpty());
     }
 
     @Override
@@ -644,9 +644,9 @@ public class TableFragment extends WaiterBaseFragment implements
         // postDismissDialogs.
         fetchOrder(info.getOrderId())
                 .b(() -> LoadingDialogManager.showLoading())
-                .d(rx.schedulers.c.e())
+                .d(rx.schedulers.Schedulers.io())
                 .c(() -> LoadingDialogManager.postDismissDialogs())
-                .b(new rx.f<OrderTO>() {
+                .b(new rx.Observer<OrderTO>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -715,13 +715,13 @@ public class TableFragment extends WaiterBaseFragment implements
     /**
      * 查询订单
      */
-    private rx.e<OrderTO> fetchOrder(@NonNull String orderId) {
+    private rx.Observable<OrderTO> fetchOrder(@NonNull String orderId) {
         // The routed service's result passes through the default error transformer and then the
         // connection-lost transformer, in that order.
         return WaiterNetworkManager.getRoutedService(LsNgApiService.class)
                 .queryOrder(orderId, true)
-                .a(RxErrorTransformer.defaultErrorTransformer())
-                .a(ConnectionLostExceptionHandler.connectionLostTransformer());
+                .compose(RxErrorTransformer.defaultErrorTransformer())
+                .compose(ConnectionLostExceptionHandler.connectionLostTransformer());
     }
 
     /**

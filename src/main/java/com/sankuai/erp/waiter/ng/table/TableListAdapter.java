@@ -111,7 +111,7 @@ public class TableListAdapter extends StickyHeaderAdapter<RecyclerView.t> {
         // The new filter value must be stored before the predicate is built, because matchesFilter
         // reads the field each time it is called.
         this.filterType = filterType;
-        rx.e.d(TableDataRepository.getTableList())
+        rx.Observable.from(TableDataRepository.getTableList())
                 .l(createFilterPredicate())
                 .G()
                 .a(createRefreshMapper())
@@ -124,12 +124,12 @@ public class TableListAdapter extends StickyHeaderAdapter<RecyclerView.t> {
      * @param tables 所有桌台
      * @return 筛选结果
      */
-    public rx.e<Object> filterAsync(List<TableListItem> tables) {
-        if (PatchProxy.isSupport(new Object[]{tables}, this, patchRedirect, false, "6fcbe682357e5ee4dd32f3467352d768", 4611686018427387904L, new Class[]{List.class}, rx.e.class)) {
-            return (rx.e<Object>) PatchProxy.accessDispatch(new Object[]{tables}, this, patchRedirect, false, "6fcbe682357e5ee4dd32f3467352d768", new Class[]{List.class}, rx.e.class);
+    public rx.Observable<Object> filterAsync(List<TableListItem> tables) {
+        if (PatchProxy.isSupport(new Object[]{tables}, this, patchRedirect, false, "6fcbe682357e5ee4dd32f3467352d768", 4611686018427387904L, new Class[]{List.class}, rx.Observable.class)) {
+            return (rx.Observable<Object>) PatchProxy.accessDispatch(new Object[]{tables}, this, patchRedirect, false, "6fcbe682357e5ee4dd32f3467352d768", new Class[]{List.class}, rx.Observable.class);
         }
         // The refreshed list is handed back through the returned stream and is not applied here.
-        return rx.e.d(tables).r(PreLoadFunc.instance).G().r(new TableListFunc(this)).a(createRefreshMapper()).b(ErrorHandler.instance);
+        return rx.Observable.d(tables).r(PreLoadFunc.instance).G().r(new TableListFunc(this)).a(createRefreshMapper()).b(ErrorHandler.instance);
     }
 
     /**
@@ -148,8 +148,8 @@ public class TableListAdapter extends StickyHeaderAdapter<RecyclerView.t> {
         dataLock.writeLock().lock();
         try {
             List<TableListItem> filteredTables = new ArrayList<>();
-            rx.functions.o<TableListItem, TableListItem> itemCountFunc = createCountMapper();
-            rx.functions.o<TableListItem, Boolean> filterFunc = createFilterPredicate();
+            rx.functions.Func1<TableListItem, TableListItem> itemCountFunc = createCountMapper();
+            rx.functions.Func1<TableListItem, Boolean> filterFunc = createFilterPredicate();
             // Counts start at zero on each pass, so they reflect only the targetTables given now.
             countByType.clear();
             for (TableListItem table : (List<TableListItem>) targetTables) {
@@ -203,9 +203,9 @@ public class TableListAdapter extends StickyHeaderAdapter<RecyclerView.t> {
         return 1.25d;
     }
 
-    private rx.functions.o<TableListItem, TableListItem> createCountMapper() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "4f61cd4c1326ef1a6cb782c8a9625c1f", 4611686018427387904L, new Class[0], rx.functions.o.class)) {
-            return (rx.functions.o) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "4f61cd4c1326ef1a6cb782c8a9625c1f", new Class[0], rx.functions.o.class);
+    private rx.functions.Func1<TableListItem, TableListItem> createCountMapper() {
+        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "4f61cd4c1326ef1a6cb782c8a9625c1f", 4611686018427387904L, new Class[0], rx.functions.Func1.class)) {
+            return (rx.functions.Func1) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "4f61cd4c1326ef1a6cb782c8a9625c1f", new Class[0], rx.functions.Func1.class);
         }
         return new ItemFunc(this);
     }
@@ -245,9 +245,9 @@ public class TableListAdapter extends StickyHeaderAdapter<RecyclerView.t> {
         countByType.put(62, countByType.get(62, 0) + 1);
     }
 
-    private rx.functions.o<TableListItem, Boolean> createFilterPredicate() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "a2f01f41a34b19056f4173b1a10101dd", 4611686018427387904L, new Class[0], rx.functions.o.class)) {
-            return (rx.functions.o) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "a2f01f41a34b19056f4173b1a10101dd", new Class[0], rx.functions.o.class);
+    private rx.functions.Func1<TableListItem, Boolean> createFilterPredicate() {
+        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "a2f01f41a34b19056f4173b1a10101dd", 4611686018427387904L, new Class[0], rx.functions.Func1.class)) {
+            return (rx.functions.Func1) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "a2f01f41a34b19056f4173b1a10101dd", new Class[0], rx.functions.Func1.class);
         }
         return new ItemCheckFunc(this);
     }
@@ -269,22 +269,22 @@ public class TableListAdapter extends StickyHeaderAdapter<RecyclerView.t> {
         return TableFilter.hasFlag(filterType, vm.attr);
     }
 
-    private rx.e.c<List<TableListItem>, Object> createRefreshMapper() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "85288f3cf7a7bc8ea5b7a0e9fc77c6eb", 4611686018427387904L, new Class[0], rx.e.c.class)) {
-            return (rx.e.c) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "85288f3cf7a7bc8ea5b7a0e9fc77c6eb", new Class[0], rx.e.c.class);
+    private rx.Observable.Transformer<List<TableListItem>, Object> createRefreshMapper() {
+        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "85288f3cf7a7bc8ea5b7a0e9fc77c6eb", 4611686018427387904L, new Class[0], rx.Observable.Transformer.class)) {
+            return (rx.Observable.Transformer) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "85288f3cf7a7bc8ea5b7a0e9fc77c6eb", new Class[0], rx.Observable.Transformer.class);
         }
         return new ObservableFunc(this);
     }
 
-    public final rx.e applyRefreshSchedulers(rx.e source) {
-        if (PatchProxy.isSupport(new Object[]{source}, this, patchRedirect, false, "0f99ff164d0f4bd5f2fe8fa758875ec0", 4611686018427387904L, new Class[]{rx.e.class}, rx.e.class)) {
-            return (rx.e) PatchProxy.accessDispatch(new Object[]{source}, this, patchRedirect, false, "0f99ff164d0f4bd5f2fe8fa758875ec0", new Class[]{rx.e.class}, rx.e.class);
+    public final rx.Observable applyRefreshSchedulers(rx.Observable source) {
+        if (PatchProxy.isSupport(new Object[]{source}, this, patchRedirect, false, "0f99ff164d0f4bd5f2fe8fa758875ec0", 4611686018427387904L, new Class[]{rx.Observable.class}, rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[]{source}, this, patchRedirect, false, "0f99ff164d0f4bd5f2fe8fa758875ec0", new Class[]{rx.Observable.class}, rx.Observable.class);
         }
         // Returns a stream; nothing here runs until it is subscribed.
-        return source.r(new ListFunc(this))
-                .d(rx.schedulers.c.d())
-                .a(rx.android.schedulers.a.a())
-                .r(new ResultFunc(this));
+        return source.map(new ListFunc(this))
+                .subscribeOn(rx.schedulers.Schedulers.computation())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .map(new ResultFunc(this));
     }
 
     public final DiffUpdate computeDiff(List<TableListItem> newTables) {

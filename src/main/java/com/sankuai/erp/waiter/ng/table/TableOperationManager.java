@@ -154,7 +154,7 @@ public class TableOperationManager {
                 .a(notUnionTransformer())
                 .n(tables -> selectMergeTarget(activity, tableInfo, (List) tables))
                 .n(target -> mergeIntoTarget(tableInfo, (TableComboTO) target))
-                .d(Schedulers.e())
+                .d(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .a(labelTransformer("并台"))
                 .c(result -> mergeDishMenu(tableInfo, (TableComboTO) result));
@@ -240,7 +240,7 @@ public class TableOperationManager {
                 .a(filterTransformer(tableInfo.getTableId(), tableInfo.getOrderId()))
                 .n(tables -> selectTransferTarget(activity, tableInfo, (List) tables))
                 .n(target -> transferIntoTarget(tableInfo, (TableComboTO) target))
-                .d(Schedulers.e())
+                .d(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .a(labelTransformer("转台"))
                 .c(result -> transferDishMenu(tableInfo, (TableComboTO) result));
@@ -316,7 +316,7 @@ public class TableOperationManager {
         // into OpenTableAction2.
         return showDiningCountForTable(activity, tableInfo.getTableName(), tableInfo)
                 .n(count -> openTableByCount(tableInfo, (Integer) count))
-                .d(Schedulers.e())
+                .d(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .a(labelTransformer("拼桌"));
     }
@@ -349,12 +349,12 @@ public class TableOperationManager {
         // The revoke request is sent only after the user confirms. Its Boolean result decides
         // whether the cached cart is cleared.
         return confirmDialogObservable("请确认是否需要撤销此桌台？", "确认", "取消")
-                .d(AndroidSchedulers.mainThread())
-                .a(Schedulers.e())
-                .n(confirmed -> revokeConfirmed(tableInfo, (Boolean) confirmed))
-                .a(AndroidSchedulers.mainThread())
-                .a(labelTransformer("撤台"))
-                .c(result -> clearDishMenu(tableInfo, (Boolean) result));
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(Schedulers.io())
+                .flatMap(confirmed -> revokeConfirmed(tableInfo, (Boolean) confirmed))
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(labelTransformer("撤台"))
+                .doOnNext(result -> clearDishMenu(tableInfo, (Boolean) result));
     }
 
     public final Observable revokeConfirmed(TableInfo tableInfo, Boolean confirmed) {
@@ -411,7 +411,7 @@ public class TableOperationManager {
                 .a(notStrikeTransformer())
                 .a(notUnionTransformer())
                 .n(tables -> selectTableFromList(activity, title, (List) tables))
-                .d(Schedulers.e())
+                .d(Schedulers.io())
                 .a(AndroidSchedulers.mainThread());
     }
 
@@ -491,7 +491,7 @@ public class TableOperationManager {
             return (Observable) PatchProxy.accessDispatch(new Object[]{dishes}, null, changeQuickRedirect, true,
                     "8a8ddd5564e5ba403d24b03e6197bca9", new Class[]{List.class}, Observable.class);
         }
-        return Observable.a(subscriber -> showUrgeDishDialog(dishes, (Subscriber) subscriber));
+        return Observable.create(subscriber -> showUrgeDishDialog(dishes, (Subscriber) subscriber));
     }
 
     /**
@@ -555,7 +555,7 @@ public class TableOperationManager {
         }
         // list and enabled are passed unchanged to BindWaiterAction, which is started when the
         // stream is subscribed.
-        return Observable.a(subscriber -> startBindWaiter(list, enabled, (Subscriber) subscriber));
+        return Observable.create(subscriber -> startBindWaiter(list, enabled, (Subscriber) subscriber));
     }
 
     public final void startBindWaiter(List list, boolean enabled, Subscriber subscriber) {
@@ -635,8 +635,8 @@ public class TableOperationManager {
         // checkDiningCount reaches the server, and the value emitted is the count that was sent,
         // not one read back.
         return showDiningCountInput(activity, "修改就餐人数", tableName, diningCount)
-                .n(count -> doUpdateDiningCount(orderId, (Integer) count))
-                .a(labelTransformer("修改就餐人数"));
+                .flatMap(count -> doUpdateDiningCount(orderId, (Integer) count))
+                .compose(labelTransformer("修改就餐人数"));
     }
 
     public final Observable doUpdateDiningCount(String orderId, Integer diningCount) {
@@ -675,7 +675,7 @@ public class TableOperationManager {
         // The lambda receives its subscriber when the stream is subscribed, so startUrgeDishes
         // runs then and not when this line executes. The request is sent only after the confirm
         // dialog emits.
-        Observable urge = Observable.a(subscriber ->
+        Observable urge = Observable.create(subscriber ->
                 startUrgeDishes(tableInfo, dishes, orderVersion, (Subscriber) subscriber));
         return confirmDialogObservable(ResourceUtils.getString4(R.string.nw_order_action_urge_dish_warning),
                 "确认", "取消").n(confirmed -> keepObservable(urge, (Boolean) confirmed));
@@ -759,7 +759,7 @@ public class TableOperationManager {
                     false, "808e5e1c76d441ff637d5be6da0a16ac", new Class[]{TableInfo.class, TableComboTO.class},
                     Observable.class);
         }
-        return Observable.a(subscriber -> startTransferTable(tableInfo, target, (Subscriber) subscriber));
+        return Observable.create(subscriber -> startTransferTable(tableInfo, target, (Subscriber) subscriber));
     }
 
     public final void startTransferTable(TableInfo tableInfo, TableComboTO target, Subscriber subscriber) {
@@ -849,7 +849,7 @@ public class TableOperationManager {
                     false, "ecf6f32279652cac49351f6a08e7adaf", new Class[]{TableInfo.class, TableComboTO.class},
                     Observable.class);
         }
-        return Observable.a(subscriber -> startMergeTable(tableInfo, target, (Subscriber) subscriber));
+        return Observable.create(subscriber -> startMergeTable(tableInfo, target, (Subscriber) subscriber));
     }
 
     public final void startMergeTable(TableInfo tableInfo, TableComboTO target, Subscriber subscriber) {
@@ -935,7 +935,7 @@ public class TableOperationManager {
                     changeQuickRedirect, false, "2fba966364e3be12edb235275e205aa3",
                     new Class[]{TableInfo.class, int.class}, Observable.class);
         }
-        return Observable.a(subscriber -> startOpenTable(tableInfo, count, (Subscriber) subscriber));
+        return Observable.create(subscriber -> startOpenTable(tableInfo, count, (Subscriber) subscriber));
     }
 
     public final void startOpenTable(TableInfo tableInfo, int count, Subscriber subscriber) {
@@ -1003,7 +1003,7 @@ public class TableOperationManager {
             return (Observable) PatchProxy.accessDispatch(new Object[]{tableInfo}, this, changeQuickRedirect, false,
                     "9fc16848d45b6b8aea5557fc82e2d4df", new Class[]{TableInfo.class}, Observable.class);
         }
-        return Observable.a(subscriber -> startRevokeTable(tableInfo, (Subscriber) subscriber));
+        return Observable.create(subscriber -> startRevokeTable(tableInfo, (Subscriber) subscriber));
     }
 
     public final void startRevokeTable(TableInfo tableInfo, Subscriber subscriber) {
@@ -1089,9 +1089,9 @@ public class TableOperationManager {
         // LoadingDialogManager::dismiss takes it down, and toDiningCountResult turns the Boolean
         // reply into the count or an error.
         return WaiterNetworkManager.getRoutedService(LsNgApiService.class).updateCustomerCount(orderId, diningCount)
-                .a(RxErrorTransformer.defaultErrorTransformer())
-                .a(ConnectionLostExceptionHandler.connectionLostTransformer())
-                .b(() -> showSavingDialog())
+                .compose(RxErrorTransformer.defaultErrorTransformer())
+                .compose(ConnectionLostExceptionHandler.connectionLostTransformer())
+                .doOnSubscribe(() -> showSavingDialog())
                 .f(LoadingDialogManager::dismiss)
                 .n(success -> toDiningCountResult(diningCount, (Boolean) success));
     }
@@ -1132,9 +1132,9 @@ public class TableOperationManager {
                     changeQuickRedirect, false, "9267d5f4f4ba06386a391d4cf8e4a27d",
                     new Class[]{String.class, String.class, String.class}, Observable.class);
         }
-        return Observable.a(subscriber -> showConfirmDialog(message, cancelText, confirmText, (Subscriber) subscriber))
-                .d(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread());
+        return Observable.create(subscriber -> showConfirmDialog(message, cancelText, confirmText, (Subscriber) subscriber))
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -1205,11 +1205,11 @@ public class TableOperationManager {
                     changeQuickRedirect, false, "e94b1dcb610ea8288fa1ec466ae6d5f2",
                     new Class[]{FragmentActivity.class, String.class, String.class, List.class}, Observable.class);
         }
-        return Observable.a(subscriber ->
+        return Observable.create(subscriber ->
                 showTableSelectDialog(title, confirmText, tables, activity, (Subscriber) subscriber))
-                .d(AndroidSchedulers.mainThread())
-                .g(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .unsubscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -1277,9 +1277,9 @@ public class TableOperationManager {
                     false, "a0bd59cadd41a183f16a307785aa9a8a",
                     new Class[]{FragmentActivity.class, String.class, String.class, int.class}, Observable.class);
         }
-        return Observable.a(subscriber ->
+        return Observable.create(subscriber ->
                 showDiningCountDialog(title, tableName, curDiningCount, activity, (Subscriber) subscriber))
-                .d(AndroidSchedulers.mainThread());
+                .subscribeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -1344,8 +1344,8 @@ public class TableOperationManager {
                     changeQuickRedirect, false, "18b28f36cd847ed5fea87456be1f91d3",
                     new Class[]{FragmentActivity.class, String.class, TableInfo.class}, Observable.class);
         }
-        return Observable.a(subscriber -> showNumberInputDialog(title, tableInfo, activity, (Subscriber) subscriber))
-                .d(AndroidSchedulers.mainThread());
+        return Observable.create(subscriber -> showNumberInputDialog(title, tableInfo, activity, (Subscriber) subscriber))
+                .subscribeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -1607,13 +1607,13 @@ public class TableOperationManager {
         // and union happens on the client afterwards.
         return WaiterNetworkManager.getRoutedApi(LsNgApiService.class)
                 .queryTablesByArea((String) null)
-                .a(RxErrorTransformer.defaultErrorTransformer())
-                .a(ConnectionLostExceptionHandler.connectionLostTransformer())
-                .r(areaTableList -> orEmptyAreaTables((AreaTableList) areaTableList))
-                .r(areaTableList -> filterTablesByStatus(showStatus, (AreaTableList) areaTableList))
-                .a(new SchedulerTransformer())
-                .c(tables -> onTablesLoaded((List) tables))
-                .b(throwable -> onTablesError((Throwable) throwable));
+                .compose(RxErrorTransformer.defaultErrorTransformer())
+                .compose(ConnectionLostExceptionHandler.connectionLostTransformer())
+                .map(areaTableList -> orEmptyAreaTables((AreaTableList) areaTableList))
+                .map(areaTableList -> filterTablesByStatus(showStatus, (AreaTableList) areaTableList))
+                .compose(new SchedulerTransformer())
+                .doOnNext(tables -> onTablesLoaded((List) tables))
+                .doOnError(throwable -> onTablesError((Throwable) throwable));
     }
 
     public static final AreaTableList orEmptyAreaTables(AreaTableList areaTableList) {
@@ -1708,8 +1708,8 @@ public class TableOperationManager {
         }
         // Both toasts use the same label, so every flow wrapped by labelTransformer reports
         // success and failure under one operation name.
-        return observable.c(result -> showSuccessToast(label, result))
-                .b(throwable -> showErrorToast(label, (Throwable) throwable));
+        return observable.doOnNext(result -> showSuccessToast(label, result))
+                .doOnError(throwable -> showErrorToast(label, (Throwable) throwable));
     }
 
     private <T> Observable.Transformer<T, T> labelTransformer(String label) {
@@ -1787,8 +1787,8 @@ public class TableOperationManager {
         }
         // This keeps only the tables for which isDifferentTable returns true, so the current table
         // is removed from the candidates.
-        return observable.n(tables -> Observable.from((List) tables))
-                .l(table -> isDifferentTable(tableId, orderId, (TableComboTO) table)).G();
+        return observable.flatMap(tables -> Observable.from((List) tables))
+                .filter(table -> isDifferentTable(tableId, orderId, (TableComboTO) table)).toList();
     }
 
     /**
@@ -1815,8 +1815,8 @@ public class TableOperationManager {
             return (Observable) PatchProxy.accessDispatch(new Object[]{observable}, null, changeQuickRedirect, true,
                     "a41f120e099c8dd6d1089e2528086b8c", new Class[]{Observable.class}, Observable.class);
         }
-        return observable.n(tables -> Observable.from((List) tables))
-                .l(table -> isNotStrike((TableComboTO) table)).G();
+        return observable.flatMap(tables -> Observable.from((List) tables))
+                .filter(table -> isNotStrike((TableComboTO) table)).toList();
     }
 
     /**
@@ -1844,8 +1844,8 @@ public class TableOperationManager {
             return (Observable) PatchProxy.accessDispatch(new Object[]{observable}, null, changeQuickRedirect, true,
                     "8d05d42f87784021f9f83e20c09f8d22", new Class[]{Observable.class}, Observable.class);
         }
-        return observable.n(tables -> Observable.from((List) tables))
-                .l(table -> isNotUnion((TableComboTO) table)).G();
+        return observable.flatMap(tables -> Observable.from((List) tables))
+                .filter(table -> isNotUnion((TableComboTO) table)).toList();
     }
 
     /**

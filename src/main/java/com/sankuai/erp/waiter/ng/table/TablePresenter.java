@@ -50,10 +50,10 @@ public class TablePresenter implements TableContract.TablePresenter, MessageHand
 
     private TableContract.TableView view;
     private int sharedTableId;
-    private rx.m subscription;
+    private rx.Subscription subscription;
     private TableRequestQueue tableHelper;
 
-    private io.reactivex.disposables.a disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
 
     public TablePresenter(final TableContract.TableView tableView) {
         // When PatchProxy reports a patch for this method, the call is handed to it and the body
@@ -63,7 +63,7 @@ public class TablePresenter implements TableContract.TablePresenter, MessageHand
             return;
         }
         tableHelper = new TableRequestQueue();
-        disposables = new io.reactivex.disposables.a();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
         view = tableView;
         // The fields are set before the view receives the presenter, so the view can call back
         // into it at once.
@@ -79,8 +79,8 @@ public class TablePresenter implements TableContract.TablePresenter, MessageHand
         // Each value the queue emits leads to one fetchTableList call, and queue errors are only
         // logged. The subscription is kept in disposables, which only onDestroy clears; onStop
         // leaves it running.
-        Disposable requestDisposable = tableHelper.observeRequests().b(this::onRequestSent, TablePresenter::onRequestError);
-        disposables.a(requestDisposable);
+        Disposable requestDisposable = tableHelper.observeRequests().subscribe(this::onRequestSent, TablePresenter::onRequestError);
+        disposables.add(requestDisposable);
     }
 
     private void onRequestSent(Integer update) throws Exception {
@@ -426,7 +426,7 @@ public class TablePresenter implements TableContract.TablePresenter, MessageHand
         // delivered on AndroidSchedulers.mainThread() because onTablesLoaded touches the view.
         service.getAreaTableList()
                 .a(RxErrorTransformer.create())
-                .a(Schedulers.d())
+                .a(Schedulers.computation())
                 .r(TablePresenter::ensureAreaList)
                 .r(TablePresenter::getAreaTables)
                 .r(TablePresenter::sortTables)

@@ -66,7 +66,7 @@ public abstract class BindWaiterAction extends AbstractTableAction<WaiterBindTab
     }
 
     @Override
-    public rx.e<ApiResponse<Boolean>> execute(WaiterBindTableReq resultObservable) {
+    public rx.Observable<ApiResponse<Boolean>> execute(WaiterBindTableReq resultObservable) {
         return getNetService().bindWaiterTables(resultObservable);
     }
 

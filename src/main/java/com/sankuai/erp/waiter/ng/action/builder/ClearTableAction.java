@@ -34,7 +34,7 @@ public abstract class ClearTableAction extends AbstractTableAction<Long, ApiResp
     }
 
     @Override
-    public rx.e<ApiResponse<Boolean>> execute(Long resultObservable) {
+    public rx.Observable<ApiResponse<Boolean>> execute(Long resultObservable) {
         return getNetService().clearTable(resultObservable);
     }
 

@@ -18,12 +18,12 @@ public abstract class GoodsBatchOperateAction extends AbstractTableAction<GoodsO
     }
 
     @Override
-    public rx.e invoke(GoodsOperateReq req) {
+    public rx.Observable invoke(GoodsOperateReq req) {
         return batchOperateGoods(req);
     }
 
 
-    private rx.e<ApiResponse<Integer>> batchOperateGoods(GoodsOperateReq req) {
+    private rx.Observable<ApiResponse<Integer>> batchOperateGoods(GoodsOperateReq req) {
         return getNetService().batchOperateGoods(req);
     }
 

@@ -13,7 +13,7 @@ public abstract class GoodsOperateAction2 extends AbstractTableAction {
     private boolean enabled = false;
 
     @Override
-    public rx.e execute(Object o) {
+    public rx.Observable execute(Object o) {
         // The cast matches what createRequest returns unless a subclass overrides it.
         return submitGoodsOperate((GoodsOperateReq) o);
     }
@@ -37,7 +37,7 @@ public abstract class GoodsOperateAction2 extends AbstractTableAction {
     /**
      * Sends the given request, not the public field, together with the enabled flag.
      */
-    public rx.e<ApiResponse<Integer>> submitGoodsOperate(GoodsOperateReq goodsOperate) {
+    public rx.Observable<ApiResponse<Integer>> submitGoodsOperate(GoodsOperateReq goodsOperate) {
         return getNetService().operateGoods(goodsOperate, enabled);
     }
 

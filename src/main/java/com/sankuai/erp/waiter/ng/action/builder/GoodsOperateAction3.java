@@ -18,12 +18,12 @@ public abstract class GoodsOperateAction3 extends AbstractTableAction<GoodsOpera
     }
 
     @Override
-    public rx.e invoke(GoodsOperateReq req) {
+    public rx.Observable invoke(GoodsOperateReq req) {
         return operateGoods(req);
     }
 
 
-    private rx.e<ApiResponse<Integer>> operateGoods(GoodsOperateReq req) {
+    private rx.Observable<ApiResponse<Integer>> operateGoods(GoodsOperateReq req) {
         return getNetService().operateGoods(req);
     }
 

@@ -13,7 +13,7 @@ public abstract class GoodsPriceModifyAction extends AbstractTableAction {
      * overrides it.
      */
     @Override
-    public rx.e execute(Object o) {
+    public rx.Observable execute(Object o) {
         return modifyGoodsPrice((GoodsPriceModifyReq) o);
     }
 
@@ -35,7 +35,7 @@ public abstract class GoodsPriceModifyAction extends AbstractTableAction {
     /**
      * Sends the given request, not the public field, to the net service.
      */
-    public rx.e<ApiResponse<Integer>> modifyGoodsPrice(GoodsPriceModifyReq priceModifyReq) {
+    public rx.Observable<ApiResponse<Integer>> modifyGoodsPrice(GoodsPriceModifyReq priceModifyReq) {
         return getNetService().modifyGoodsPrice(priceModifyReq);
     }
 

@@ -16,12 +16,12 @@ public abstract class IntegerCountAction extends AbstractTableAction<Integer, Re
     }
 
     @Override
-    public rx.e<RestThriftResponse<EmptyTO>> invoke(Integer integer) {
+    public rx.Observable<RestThriftResponse<EmptyTO>> invoke(Integer integer) {
         return submitCount(integer);
     }
 
     // The argument is ignored; the fixed count is always sent.
-    private rx.e<RestThriftResponse<EmptyTO>> submitCount(Integer count) {
+    private rx.Observable<RestThriftResponse<EmptyTO>> submitCount(Integer count) {
         return getNetService().submitCount(getCount());
     }
 

@@ -32,7 +32,7 @@ public abstract class LongIdBooleanAction extends AbstractTableAction<Long, ApiR
     }
 
     @Override
-    public rx.e<ApiResponse<Boolean>> invoke(Long id) {
+    public rx.Observable<ApiResponse<Boolean>> invoke(Long id) {
         return queryByTableId(id);
     }
 
@@ -40,7 +40,7 @@ public abstract class LongIdBooleanAction extends AbstractTableAction<Long, ApiR
         return tableId;
     }
 
-    private rx.e<ApiResponse<Boolean>> queryByTableId(Long id) {
+    private rx.Observable<ApiResponse<Boolean>> queryByTableId(Long id) {
         return getNetService().queryByTableId(id);
     }
 

@@ -12,7 +12,7 @@ public abstract class LongKeyAction extends AbstractTableAction {
     private long key;
 
     @Override
-    public rx.e execute(Object request) {
+    public rx.Observable execute(Object request) {
         // The boxed key from createRequest; it cannot be null because the field is a primitive
         // long.
         return checkAccept((Long) request);
@@ -34,7 +34,7 @@ public abstract class LongKeyAction extends AbstractTableAction {
     /**
      * Asks the net service to accept the ODC order with this id.
      */
-    public rx.e<ApiResponse<Boolean>> checkAccept(Long orderId) {
+    public rx.Observable<ApiResponse<Boolean>> checkAccept(Long orderId) {
         return getNetService().acceptOdcOrder(orderId);
     }
 

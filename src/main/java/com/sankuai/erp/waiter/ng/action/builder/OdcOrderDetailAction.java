@@ -9,7 +9,7 @@ public abstract class OdcOrderDetailAction extends AbstractTableAction {
     private long odcOrderId;
 
     @Override
-    public rx.e execute(Object request) {
+    public rx.Observable execute(Object request) {
         // The request is the boxed id from createRequest, never null because the field is a
         // primitive long.
         return fetchOdcOrderDetail((Long) request);
@@ -31,7 +31,7 @@ public abstract class OdcOrderDetailAction extends AbstractTableAction {
     /**
      * Fetches the detail for the id that is passed in.
      */
-    public rx.e<ApiResponse<OdcOrderDetail>> fetchOdcOrderDetail(Long odcOrderId) {
+    public rx.Observable<ApiResponse<OdcOrderDetail>> fetchOdcOrderDetail(Long odcOrderId) {
         return getNetService().getOdcOrderDetail(odcOrderId);
     }
 

@@ -10,7 +10,7 @@ public abstract class OdcOrderItemListAction extends AbstractTableAction {
     private OdcOrderPageReq pageRequest;
 
     @Override
-    public rx.e execute(Object request) {
+    public rx.Observable execute(Object request) {
         return fetchOrderItems((OdcOrderPageReq) request);
     }
 
@@ -25,13 +25,13 @@ public abstract class OdcOrderItemListAction extends AbstractTableAction {
         this.pageRequest = pageRequest;
     }
 
-    public rx.e<ApiResponse<OdcOrderItemList>> fetchOrderItems(OdcOrderPageReq request) {
+    public rx.Observable<ApiResponse<OdcOrderItemList>> fetchOrderItems(OdcOrderPageReq request) {
         // The argument is ignored; status, page and size all come from the stored page request.
         OdcOrderPageReq odcOrderPageReq = getPageRequest();
         if (odcOrderPageReq == null) {
             // A null page request yields an error observable instead of throwing, so subscribers
             // receive the failure.
-            return rx.e.a(new RuntimeException("odcOrderPageReq can not be null!"));
+            return rx.Observable.error(new RuntimeException("odcOrderPageReq can not be null!"));
         }
         return getNetService().getOdcOrderList(odcOrderPageReq.getStatus(),
                 odcOrderPageReq.getPage(), odcOrderPageReq.getSize());

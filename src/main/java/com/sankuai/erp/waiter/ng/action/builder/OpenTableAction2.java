@@ -38,7 +38,7 @@ public abstract class OpenTableAction2 extends AbstractTableAction<OpenTableTrad
     }
 
     @Override
-    public rx.e<RestThriftResponse<TableComboTO>> execute(OpenTableTradeReq req) {
+    public rx.Observable<RestThriftResponse<TableComboTO>> execute(OpenTableTradeReq req) {
         return getNetService().openTable(req);
     }
 

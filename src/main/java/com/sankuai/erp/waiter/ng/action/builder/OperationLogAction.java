@@ -26,7 +26,7 @@ public abstract class OperationLogAction extends AbstractTableAction<Integer, Re
     }
 
     @Override
-    public rx.e<RestThriftResponse<EmptyTO>> execute(Integer value) {
+    public rx.Observable<RestThriftResponse<EmptyTO>> execute(Integer value) {
         // createRequest boxes an int, so the value it supplies is never null here.
         return getNetService().submitOperationLog(1, value.intValue());
     }

@@ -29,7 +29,7 @@ public abstract class OrderAction extends AbstractTableAction {
      * overrides it.
      */
     @Override
-    public rx.e execute(Object request) {
+    public rx.Observable execute(Object request) {
         return placeOrder((OrderTO) request);
     }
 
@@ -49,7 +49,7 @@ public abstract class OrderAction extends AbstractTableAction {
     /**
      * 正式开始下单
      */
-    public rx.e<RestThriftResponse<OrderTO>> placeOrder(final OrderTO order) {
+    public rx.Observable<RestThriftResponse<OrderTO>> placeOrder(final OrderTO order) {
         Order orderBO = order.getOrder();
         // GoodsNotTempPredicate matches lines whose status is TEMP, so this is true when any goods
         // line is temporary.
@@ -83,16 +83,16 @@ public abstract class OrderAction extends AbstractTableAction {
      * Copies the returned order version into the order and emits the prepared response carrying
      * it. The cast to int requires the response data to be an Integer.
      */
-    public static final rx.e handleOrderResponse(OrderTO order, RestThriftResponse<OrderTO> orderTO, ApiResponse apiResponse) {
+    public static final rx.Observable handleOrderResponse(OrderTO order, RestThriftResponse<OrderTO> orderTO, ApiResponse apiResponse) {
         if (apiResponse.getData() != null) {
             // the response data carries the new order version
             order.getOrder().setOrderVersion((int) apiResponse.getData());
             orderTO.setData(order);
-            return rx.e.a(orderTO);
+            return rx.Observable.just(orderTO);
         } else {
             // Without data, the response's error code and message are passed on instead of the
             // order.
-            return rx.e.a(ApiException.builder()
+            return rx.Observable.error(ApiException.builder()
                     .errorCode(apiResponse.getErrorCode())
                     .errorMsg(apiResponse.getErrorMsg()));
         }

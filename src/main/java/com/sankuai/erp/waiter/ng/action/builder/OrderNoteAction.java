@@ -29,7 +29,7 @@ public abstract class OrderNoteAction extends AbstractTableAction<String, RestTh
     }
 
     @Override
-    public rx.e<RestThriftResponse<OrderTO>> execute(String value) {
+    public rx.Observable<RestThriftResponse<OrderTO>> execute(String value) {
         return getNetService().updateOrderRemark(value, operatorId, remark);
     }
 }

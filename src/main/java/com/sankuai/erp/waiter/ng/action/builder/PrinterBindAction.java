@@ -29,7 +29,7 @@ public abstract class PrinterBindAction extends AbstractTableAction<List<Printer
     }
 
     @Override
-    public rx.e<RestThriftResponse<EmptyTO>> execute(List<PrinterBindTO> printers) {
+    public rx.Observable<RestThriftResponse<EmptyTO>> execute(List<PrinterBindTO> printers) {
         return getNetService().bindPrinters(printers);
     }
 

@@ -23,12 +23,12 @@ public abstract class PrinterBindAction2 extends AbstractTableAction<PrinterBind
     }
 
     @Override
-    public rx.e<RestThriftResponse<PrintTestResp>> invoke(PrinterBindTO printerBindTO) {
+    public rx.Observable<RestThriftResponse<PrintTestResp>> invoke(PrinterBindTO printerBindTO) {
         return bindPrinter(printerBindTO);
     }
 
 
-    private rx.e<RestThriftResponse<PrintTestResp>> bindPrinter(PrinterBindTO printerBind) {
+    private rx.Observable<RestThriftResponse<PrintTestResp>> bindPrinter(PrinterBindTO printerBind) {
         return getNetService().bindPrinter(printerBind);
     }
 

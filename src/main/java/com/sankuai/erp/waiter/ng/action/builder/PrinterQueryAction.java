@@ -13,7 +13,7 @@ public abstract class PrinterQueryAction extends AbstractTableAction {
      * The request is the tag from createRequest, so it must be a String.
      */
     @Override
-    public rx.e execute(Object request) {
+    public rx.Observable execute(Object request) {
         return queryPrinters((String) request);
     }
 
@@ -29,7 +29,7 @@ public abstract class PrinterQueryAction extends AbstractTableAction {
     /**
      * 查询打印机
      */
-    public rx.e<RestThriftResponse<PrinterQueryListResp>> queryPrinters(String printerTag) {
+    public rx.Observable<RestThriftResponse<PrinterQueryListResp>> queryPrinters(String printerTag) {
         // The tag is not passed on; the net service call takes no arguments.
         return getNetService().queryPrinters();
     }

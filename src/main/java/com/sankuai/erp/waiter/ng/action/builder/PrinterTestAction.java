@@ -26,12 +26,12 @@ public abstract class PrinterTestAction extends AbstractTableAction<PrinterTO, R
     }
 
     @Override
-    public rx.e<RestThriftResponse<PrintTestResp>> invoke(PrinterTO printerTO) {
+    public rx.Observable<RestThriftResponse<PrintTestResp>> invoke(PrinterTO printerTO) {
         return testPrinter(printerTO);
     }
 
 
-    private rx.e<RestThriftResponse<PrintTestResp>> testPrinter(PrinterTO printer) {
+    private rx.Observable<RestThriftResponse<PrintTestResp>> testPrinter(PrinterTO printer) {
         return getNetService().testPrinter(printer);
     }
 

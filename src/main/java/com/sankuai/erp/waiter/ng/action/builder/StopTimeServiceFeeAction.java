@@ -22,7 +22,7 @@ public abstract class StopTimeServiceFeeAction extends AbstractTableAction<StopT
     }
 
     @Override
-    public rx.e<ApiResponse<Integer>> invoke(StopTimeServiceFeeReq req) {
+    public rx.Observable<ApiResponse<Integer>> invoke(StopTimeServiceFeeReq req) {
         return submitStopTimeFee(req);
     }
 
@@ -30,7 +30,7 @@ public abstract class StopTimeServiceFeeAction extends AbstractTableAction<StopT
     /**
      * 服务费停时
      */
-    private rx.e<ApiResponse<Integer>> submitStopTimeFee(StopTimeServiceFeeReq req) {
+    private rx.Observable<ApiResponse<Integer>> submitStopTimeFee(StopTimeServiceFeeReq req) {
         return getNetService().submitStopTimeFee(req);
     }
 

@@ -24,12 +24,12 @@ public abstract class StringContentAction extends AbstractTableAction<String, Ap
     }
 
     @Override
-    public rx.e<ApiResponse<Integer>> invoke(String s) {
+    public rx.Observable<ApiResponse<Integer>> invoke(String s) {
         return submitContent(s);
     }
 
 
-    private rx.e<ApiResponse<Integer>> submitContent(String s) {
+    private rx.Observable<ApiResponse<Integer>> submitContent(String s) {
         return getNetService().submitContent(s);
     }
 

@@ -35,7 +35,7 @@ public abstract class TransferTableAction extends AbstractTableAction<TransferTa
     }
 
     @Override
-    public rx.e<RestThriftResponse<TableComboTO>> execute(TransferTableReq transferTableReq) {
+    public rx.Observable<RestThriftResponse<TableComboTO>> execute(TransferTableReq transferTableReq) {
         return getNetService().transferTable(transferTableReq);
     }
 

@@ -284,7 +284,7 @@ public class GroupConsumeActivity extends MvpActivity<GroupConsumeContract.Consu
         lossParams.positiveText = AppUtils.getString(R.string.nw_checkout_group_use);
         lossParams.subtitle = AppUtils.getString(R.string.nw_checkout_group_conflict_tips);
         LoganLogger.log("GroupPurchase", "团购-遇到优惠冲突");
-        CheckoutPayDialogs.checkDiscountLoss(lossParams).g(new GroupConsumeConflictDialogAction(this, count));
+        CheckoutPayDialogs.checkDiscountLoss(lossParams).subscribe(new GroupConsumeConflictDialogAction(this, count));
     }
 
     public final void onConflictDialogResult(int count, Boolean confirm){
@@ -308,7 +308,7 @@ public class GroupConsumeActivity extends MvpActivity<GroupConsumeContract.Consu
             PatchProxy.accessDispatch(new Object[]{couponCodes}, this, changeQuickRedirect, false, "", new Class[]{List.class}, Void.TYPE);
             return;
         }
-        CheckoutPayDialogs.payUnusualObservable().g(new GroupConsumeTimeoutDialogAction(this, couponCodes));
+        CheckoutPayDialogs.payUnusualObservable().subscribe(new GroupConsumeTimeoutDialogAction(this, couponCodes));
     }
 
 

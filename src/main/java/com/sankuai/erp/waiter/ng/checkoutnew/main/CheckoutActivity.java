@@ -192,10 +192,10 @@ public class CheckoutActivity extends MsgCompatActivity implements BaseMvpView {
      * 注册账单刷新相关的事件
      */
     private void registerEvent() {
-        mDisposable.a(RxBus.getInstance().toObservable(TagAction.class)
-                .j(this::onTagEvent));
-        mDisposable.a(RxBus.getInstance().toObservable(CheckoutEvent2.class)
-                .j(this::onCheckoutEvent));
+        mDisposable.add(RxBus.getInstance().toObservable(TagAction.class)
+                .subscribe(this::onTagEvent));
+        mDisposable.add(RxBus.getInstance().toObservable(CheckoutEvent2.class)
+                .subscribe(this::onCheckoutEvent));
     }
 
     /**
@@ -416,8 +416,8 @@ public class CheckoutActivity extends MsgCompatActivity implements BaseMvpView {
                 .a(RxErrorTransformer.defaultResponseTransformer())
                 .a(ConnectionLostExceptionHandler.connectionLostTransformer())
                 .r(CheckoutActivity::extractAccountingPayResp)
-                .d(rx.schedulers.c.e())
-                .a(rx.android.schedulers.a.a())
+                .d(rx.schedulers.Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(resp -> onOfflineSaveSuccess(order, req, startTime, resp),
                         throwable -> onOfflineSaveError(order, req, startTime, throwable));
     }
@@ -472,12 +472,12 @@ public class CheckoutActivity extends MsgCompatActivity implements BaseMvpView {
 
         WaiterNetworkManager.getRoutedService(LsNgApiService.class)
                 .cancelOfflineVoucherPay(req)
-                .a(RxErrorTransformer.defaultResponseTransformer())
-                .a(ConnectionLostExceptionHandler.connectionLostTransformer())
-                .r(CheckoutActivity::extractVoucherCancelResult)
-                .d(rx.schedulers.c.e())
-                .a(rx.android.schedulers.a.a())
-                .b(data -> onVoucherCancelSuccess(order, req, startTime, data),
+                .compose(RxErrorTransformer.defaultResponseTransformer())
+                .compose(ConnectionLostExceptionHandler.connectionLostTransformer())
+                .map(CheckoutActivity::extractVoucherCancelResult)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(data -> onVoucherCancelSuccess(order, req, startTime, data),
                         throwable -> onVoucherCancelError(order, req, startTime, throwable));
     }
 
@@ -529,8 +529,8 @@ public class CheckoutActivity extends MsgCompatActivity implements BaseMvpView {
                 .a(RxErrorTransformer.defaultResponseTransformer())
                 .a(ConnectionLostExceptionHandler.connectionLostTransformer())
                 .r(CheckoutActivity::extractOfflineCancelResp)
-                .d(rx.schedulers.c.e())
-                .a(rx.android.schedulers.a.a())
+                .d(rx.schedulers.Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(resp -> onOfflineCancelSuccess(order, req, startTime, resp),
                         throwable -> onOfflineCancelError(order, req, startTime, throwable));
     }
@@ -565,8 +565,8 @@ public class CheckoutActivity extends MsgCompatActivity implements BaseMvpView {
         final long startTime = ServerTimeUtils.currentTimeMillis();
         CheckoutOrderService.getInstance()
                 .checkout(checkoutViewModel.checkoutManager.getOrderTo())
-                .f(this::hideLoadingOnReduction)
-                .b(data -> onReductionUpdateSuccess(startTime, data),
+                .doAfterTerminate(this::hideLoadingOnReduction)
+                .subscribe(data -> onReductionUpdateSuccess(startTime, data),
                         throwable -> onReductionUpdateError(startTime, throwable));
     }
 
@@ -616,8 +616,8 @@ public class CheckoutActivity extends MsgCompatActivity implements BaseMvpView {
         List<String> couponCodeList = new ArrayList<>();
         couponCodeList.add(couponCode);
         showLoading();
-        Disposable disposable = service.queryPayResult(couponCodeList).a(ApiObservableTransformers.<PayQueryResp>observableTransformer()).b(data -> onGroupPurchaseResult(order, orderPay, data), throwable -> onGroupPurchaseError(order, orderPay, throwable));
-        mDisposable.a(disposable);
+        Disposable disposable = service.queryPayResult(couponCodeList).compose(ApiObservableTransformers.<PayQueryResp>observableTransformer()).subscribe(data -> onGroupPurchaseResult(order, orderPay, data), throwable -> onGroupPurchaseError(order, orderPay, throwable));
+        mDisposable.add(disposable);
     }
 
     private void onGroupPurchaseResult(Order order, OrderPay orderPay, PayQueryResp data) throws Exception {
@@ -630,7 +630,7 @@ public class CheckoutActivity extends MsgCompatActivity implements BaseMvpView {
         dismissLoading();
         // Unlike the member queries, declining the retry prompt here does nothing; the order is
         // not reloaded.
-        CheckoutPayDialogs.payUnusualObservable().g(aBoolean -> onGroupPurchaseRetry(order, orderPay, aBoolean));
+        CheckoutPayDialogs.payUnusualObservable().subscribe(aBoolean -> onGroupPurchaseRetry(order, orderPay, aBoolean));
     }
 
     private void onGroupPurchaseRetry(Order order, OrderPay orderPay, Boolean aBoolean) {
@@ -649,7 +649,7 @@ public class CheckoutActivity extends MsgCompatActivity implements BaseMvpView {
         // unknown, is handled as a failure: the order is reloaded and the failure dialog shown.
         if (data == null || CollectionUtils2.isEmpty(data.getPayList())) {
 
-            CheckoutPayDialogs.payUnusualObservable().g(aBoolean -> onHandleQueryRetry(order, orderPay, aBoolean));
+            CheckoutPayDialogs.payUnusualObservable().subscribe(aBoolean -> onHandleQueryRetry(order, orderPay, aBoolean));
 
 
         } else {
@@ -692,7 +692,7 @@ public class CheckoutActivity extends MsgCompatActivity implements BaseMvpView {
         final long startTime = ServerTimeUtils.currentTimeMillis();
         MemberPayRepository.getInstance()
                 .queryPayResult(order, tradeNos)
-                .b(resp -> onMemberPayQuerySuccess(order, tradeNos, startTime, resp),
+                .subscribe(resp -> onMemberPayQuerySuccess(order, tradeNos, startTime, resp),
                         throwable -> onMemberPayQueryError(order, tradeNos, throwable));
     }
 
@@ -703,7 +703,7 @@ public class CheckoutActivity extends MsgCompatActivity implements BaseMvpView {
         // reloads the order.
         if (CollectionUtils2.isEmpty(resp.payList)) {
             //pass订单未找到
-            CheckoutPayDialogs.payUnusualObservable().g(aBoolean -> onMemberPayRetryOne(order, tradeNos, aBoolean));
+            CheckoutPayDialogs.payUnusualObservable().subscribe(aBoolean -> onMemberPayRetryOne(order, tradeNos, aBoolean));
         } else {
             // Result codes 2, 4, 3 and 1 each have a branch. Any other code only dismisses the
             // loading view, with no toast, reload or retry prompt.
@@ -743,7 +743,7 @@ public class CheckoutActivity extends MsgCompatActivity implements BaseMvpView {
                         JsonUtils.toJson(tradeNos), JsonUtils.toJson(resp),
                         BusinessMonitor.elapsedSince(startTime), 1);
 
-                CheckoutPayDialogs.payUnusualObservable().g(aBoolean -> onMemberPayRetryTwo(order, tradeNos, aBoolean));
+                CheckoutPayDialogs.payUnusualObservable().subscribe(aBoolean -> onMemberPayRetryTwo(order, tradeNos, aBoolean));
             }
         }
     }
@@ -779,7 +779,7 @@ public class CheckoutActivity extends MsgCompatActivity implements BaseMvpView {
         } else {
             LoganLogger.info("query_pay_result", "支付结果查询失败");
             CheckoutPayDialogs.payUnusualObservable()
-                    .g(aBoolean -> onMemberPayRetryThree(order, tradeNos, aBoolean));
+                    .subscribe(aBoolean -> onMemberPayRetryThree(order, tradeNos, aBoolean));
         }
     }
 
@@ -795,8 +795,8 @@ public class CheckoutActivity extends MsgCompatActivity implements BaseMvpView {
      * Each emission of the throttled stream is handled by onOrderRefreshThrottled.
      */
     private void observerToRefreshOrder() {
-        Disposable disposable = mThrottleLatestQueueHelper.getThrottledStream().k(this::onOrderRefreshThrottled);
-        mDisposable.a(disposable);
+        Disposable disposable = mThrottleLatestQueueHelper.getThrottledStream().subscribe(this::onOrderRefreshThrottled);
+        mDisposable.add(disposable);
     }
 
     /**
@@ -838,12 +838,12 @@ public class CheckoutActivity extends MsgCompatActivity implements BaseMvpView {
                 .a(RxErrorTransformer.defaultResponseTransformer())
                 .a(ConnectionLostExceptionHandler.connectionLostTransformer())
                 .r(CheckoutActivity::extractOrderTO)
-                .d(rx.schedulers.c.e())
-                .a(rx.android.schedulers.a.a())
+                .d(rx.schedulers.Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(result -> onRefreshOrderSuccess(isShowDialog, result),
                         this::onRefreshOrderError);
 
-        mSubscriptions.a(subscription);
+        mSubscriptions.add(subscription);
     }
 
     private void hideLoadingOnRefresh() {
@@ -1033,8 +1033,8 @@ public class CheckoutActivity extends MsgCompatActivity implements BaseMvpView {
         final long startTime = ServerTimeUtils.currentTimeMillis();
         MemberPayRepository.getInstance()
                 .prePay(req)
-                .f(this::hideLoadingOnVipPay)
-                .b(data -> onVipPaySuccess(req, payed, startTime, data),
+                .doAfterTerminate(this::hideLoadingOnVipPay)
+                .subscribe(data -> onVipPaySuccess(req, payed, startTime, data),
                         throwable -> onVipPayError(req, payed, startTime, throwable));
     }
 
@@ -1053,7 +1053,7 @@ public class CheckoutActivity extends MsgCompatActivity implements BaseMvpView {
         // in both cases.
         if (throwable instanceof PayTimeoutException) {
             CheckoutPayDialogs.payUnusualObservable()
-                    .g(aBoolean -> onVipPayRetry(req, throwable, aBoolean));
+                    .subscribe(aBoolean -> onVipPayRetry(req, throwable, aBoolean));
         } else {
             onError(throwable, false);
         }
@@ -1088,8 +1088,8 @@ public class CheckoutActivity extends MsgCompatActivity implements BaseMvpView {
             final long startTime = ServerTimeUtils.currentTimeMillis();
             MemberPayRepository.getInstance()
                     .payBackByOrderPay(orderTO.order, orderPay)
-                    .f(this::hideLoadingOnCancelVipPay)
-                    .b(data -> onCancelVipPaySuccess(orderTO, orderPay, startTime, data),
+                    .doAfterTerminate(this::hideLoadingOnCancelVipPay)
+                    .subscribe(data -> onCancelVipPaySuccess(orderTO, orderPay, startTime, data),
                             throwable -> onCancelVipPayError(orderTO, orderPay, startTime, throwable));
         }
     }
@@ -1128,8 +1128,8 @@ public class CheckoutActivity extends MsgCompatActivity implements BaseMvpView {
         final long startTime = ServerTimeUtils.currentTimeMillis();
         MemberPayRepository.getInstance()
                 .payBackByDiscount(orderTO.order, orderDiscount)
-                .f(this::hideLoadingOnCancelDiscount)
-                .b(data -> onCancelDiscountSuccess(orderTO, orderDiscount, startTime, data),
+                .doAfterTerminate(this::hideLoadingOnCancelDiscount)
+                .subscribe(data -> onCancelDiscountSuccess(orderTO, orderDiscount, startTime, data),
                         throwable -> onCancelDiscountError(orderTO, orderDiscount, startTime, throwable));
     }
 
@@ -1308,8 +1308,8 @@ public class CheckoutActivity extends MsgCompatActivity implements BaseMvpView {
                 .a(RxErrorTransformer.defaultResponseTransformer())
                 .a(ConnectionLostExceptionHandler.connectionLostTransformer())
                 .r(CheckoutActivity::extractConfirmResult)
-                .d(rx.schedulers.c.e())
-                .a(rx.android.schedulers.a.a())
+                .d(rx.schedulers.Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(data -> onConfirmCheckoutResult(startTime, data), throwable -> onConfirmCheckoutError(startTime, throwable));
     }
 
@@ -1585,9 +1585,9 @@ public class CheckoutActivity extends MsgCompatActivity implements BaseMvpView {
         final long startTime = ServerTimeUtils.currentTimeMillis();
         WaiterNetworkManager.getRoutedService(LsNgApiService.class)
                 .updateAutoOddment(orderTO)
-                .a(RxErrorTransformer.defaultResponseTransformer())
-                .a(ConnectionLostExceptionHandler.connectionLostTransformer())
-                .b(resp -> onAutoOddmentSuccess(orderTO, startTime, resp), throwable -> onAutoOddmentError(orderTO, startTime, throwable));
+                .compose(RxErrorTransformer.defaultResponseTransformer())
+                .compose(ConnectionLostExceptionHandler.connectionLostTransformer())
+                .subscribe(resp -> onAutoOddmentSuccess(orderTO, startTime, resp), throwable -> onAutoOddmentError(orderTO, startTime, throwable));
     }
 
     /**

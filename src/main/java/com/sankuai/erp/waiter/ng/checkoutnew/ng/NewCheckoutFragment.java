@@ -186,7 +186,7 @@ public class NewCheckoutFragment extends BaseCheckoutFragment implements View.On
             onOrderUpdated(getOrderTo());
         }
         // The CardAction subscription is kept in disposables so it is disposed with the rest.
-        disposables.a(RxBus.getInstance().toObservable(CardAction.class).j(new CheckoutEventConsumer(this)));
+        disposables.add(RxBus.getInstance().toObservable(CardAction.class).subscribe(new CheckoutEventConsumer(this)));
     }
 
     /**

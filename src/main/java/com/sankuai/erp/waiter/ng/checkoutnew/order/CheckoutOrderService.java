@@ -9,8 +9,8 @@ import com.sankuai.erp.waiter.ng.tech.rx.RxErrorTransformer;
 import com.sankuai.ng.common.network.ApiResponse;
 import com.sankuai.sjst.rms.ls.order.to.OrderTO;
 
-import rx.e;
-import rx.schedulers.c;
+import rx.Observable;
+import rx.schedulers.Schedulers;
 
 /**
  * Single shared service for submitting a dinner cart. Obtain it through getInstance rather than
@@ -39,21 +39,21 @@ public class CheckoutOrderService {
      * Sends the order through saveDinnerCart on the routed service and emits the response's
      * Integer data, with ResponseDataMapper supplying that conversion.
      */
-    public e<Integer> checkout(OrderTO order) {
-        if (PatchProxy.isSupport(new Object[]{order}, this, quickRedirect, false, "090adb2e481a0f2a54d27de27f1a2604", 4611686018427387904L, new Class[]{OrderTO.class}, e.class)) {
-            return (e<Integer>) PatchProxy.accessDispatch(new Object[]{order}, this, quickRedirect, false, "090adb2e481a0f2a54d27de27f1a2604", new Class[]{OrderTO.class}, e.class);
+    public Observable<Integer> checkout(OrderTO order) {
+        if (PatchProxy.isSupport(new Object[]{order}, this, quickRedirect, false, "090adb2e481a0f2a54d27de27f1a2604", 4611686018427387904L, new Class[]{OrderTO.class}, Observable.class)) {
+            return (Observable<Integer>) PatchProxy.accessDispatch(new Object[]{order}, this, quickRedirect, false, "090adb2e481a0f2a54d27de27f1a2604", new Class[]{OrderTO.class}, Observable.class);
         }
         return WaiterNetworkManager.getRoutedService(LsNgApiService.class).saveDinnerCart(order)
-                .a(RxErrorTransformer.defaultResponseTransformer())
-                .a(ConnectionLostExceptionHandler.connectionLostTransformer())
-                .r(ResponseDataMapper.INSTANCE)
-                .d(c.e())
-                .a(rx.android.schedulers.a.a());
+                .compose(RxErrorTransformer.defaultResponseTransformer())
+                .compose(ConnectionLostExceptionHandler.connectionLostTransformer())
+                .map(ResponseDataMapper.INSTANCE)
+                .d(Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public e<Integer> checkoutWithoutOddment(OrderTO order) {
-        if (PatchProxy.isSupport(new Object[]{order}, this, quickRedirect, false, "1d9178c12bd52350b57bc6abec71cf19", 4611686018427387904L, new Class[]{OrderTO.class}, e.class)) {
-            return (e<Integer>) PatchProxy.accessDispatch(new Object[]{order}, this, quickRedirect, false, "1d9178c12bd52350b57bc6abec71cf19", new Class[]{OrderTO.class}, e.class);
+    public Observable<Integer> checkoutWithoutOddment(OrderTO order) {
+        if (PatchProxy.isSupport(new Object[]{order}, this, quickRedirect, false, "1d9178c12bd52350b57bc6abec71cf19", 4611686018427387904L, new Class[]{OrderTO.class}, Observable.class)) {
+            return (Observable<Integer>) PatchProxy.accessDispatch(new Object[]{order}, this, quickRedirect, false, "1d9178c12bd52350b57bc6abec71cf19", new Class[]{OrderTO.class}, Observable.class);
         }
         // This writes into the caller's OrderTO, so the zero oddment stays on that object after
         // the call. order, order.order and order.order.base must all be non-null.

@@ -163,7 +163,7 @@ public class CScanBActivity extends MsgCompatActivity {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "0bc6052cf031af983f02a7629754d89b", new Class[0], void.class);
         } else {
             // The subscription is kept in mSubscribe so that onDestroy can unsubscribe it.
-            mSubscribe = Observable.a(1L, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
+            mSubscribe = Observable.interval(1L, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                     .subscribe(new CheckSocketAction(this));
         }
 
@@ -244,13 +244,13 @@ public class CScanBActivity extends MsgCompatActivity {
         LogHelper.debug(TAG, "请求C扫B二维码:{}", req);
         //网络请求二维码
         WaiterNetworkManager.getRoutedService(LsNgApiService.class).createOrderQrCodeUrl(req)
-                .a(RxErrorTransformer.defaultResponseTransformer())
-                .a(LoadPayQrCodeFunc.INSTANCE)
-                .r(LoadPayQrCodeResponseFunc.INSTANCE)
-                .n(PayQrCodeStringFunc.INSTANCE)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.mainThread())
-                .b(new LoadPayQrCodeBitmapAction(this, req, startTime), new LoadPayQrCodeErrorAction(this, req, startTime));
+                .compose(RxErrorTransformer.defaultResponseTransformer())
+                .compose(LoadPayQrCodeFunc.INSTANCE)
+                .map(LoadPayQrCodeResponseFunc.INSTANCE)
+                .flatMap(PayQrCodeStringFunc.INSTANCE)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LoadPayQrCodeBitmapAction(this, req, startTime), new LoadPayQrCodeErrorAction(this, req, startTime));
     }
 
     /**
@@ -261,7 +261,7 @@ public class CScanBActivity extends MsgCompatActivity {
         if (PatchProxy.isSupport(new Object[]{apiResponseE}, null, changeQuickRedirect, true, "d1a58c8d0d03561f5d435a5faee33f14", 4611686018427387904L, new Class[]{Observable.class}, Observable.class)) {
             return (Observable) PatchProxy.accessDispatch(new Object[]{apiResponseE}, null, changeQuickRedirect, true, "d1a58c8d0d03561f5d435a5faee33f14", new Class[]{Observable.class}, Observable.class);
         }
-        return apiResponseE.q(15L, TimeUnit.SECONDS);
+        return apiResponseE.timeout(15L, TimeUnit.SECONDS);
     }
 
     public static final String extractQrContent(final ApiResponse apiResponse) {

@@ -6,9 +6,9 @@ import com.meituan.robust.PatchProxy;
 /**
  * Holds no state and is shared through INSTANCE; the target is static, so no activity is needed.
  */
-public final class LoadPayQrCodeFunc implements rx.e.c {
+public final class LoadPayQrCodeFunc implements rx.Observable.Transformer {
     public static ChangeQuickRedirect redirector;
-    public static final rx.e.c INSTANCE;
+    public static final rx.Observable.Transformer INSTANCE;
 
     static {
         if (PatchProxy.isSupport(new Object[0], null, redirector, true, "182d19a483b5cf5c8782fcc7154ef477", 4611686018427387904L, new Class[0], Void.TYPE)) {
@@ -21,9 +21,9 @@ public final class LoadPayQrCodeFunc implements rx.e.c {
         }
     }
 
-    @Override // rx.e.c
+    @Override // rx.Observable.Transformer
     public Object call(Object obj) {
-        // The input must be an rx.e, or the cast throws.
-        return PatchProxy.isSupport(new Object[]{obj}, this, redirector, false, "eeb633b19abd9c5809cd7e90187d11d9", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{obj}, this, redirector, false, "eeb633b19abd9c5809cd7e90187d11d9", new Class[]{Object.class}, Object.class) : CScanBActivity._lambda$loadPayQrCode$331$CScanBActivity((rx.e) obj);
+        // The input must be an rx.Observable, or the cast throws.
+        return PatchProxy.isSupport(new Object[]{obj}, this, redirector, false, "eeb633b19abd9c5809cd7e90187d11d9", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{obj}, this, redirector, false, "eeb633b19abd9c5809cd7e90187d11d9", new Class[]{Object.class}, Object.class) : CScanBActivity._lambda$loadPayQrCode$331$CScanBActivity((rx.Observable) obj);
     }
 }

@@ -411,17 +411,17 @@ public class QrScanPlusActivity extends WaiterBaseActivity implements QRCodeView
         showLoading();
         Logger.debug("CheckoutLog", "authCode: ***");
 
-        rx.e.a(() -> fetchPayTradeNo(startTime))
-                .c(sdkParam -> checkPayTradeNo(startTime, sdkParam))
-                .n(sdkParam -> preOnlinePayObservable(sdkParam))
-                .a(RxErrorTransformer.defaultResponseTransformer())
-                .a(ConnectionLostExceptionHandler.connectionLostTransformer())
-                .r(QrScanPlusActivity::extractOnlinePayResp)
-                .n(resp -> onlinePayObservable(startTime, code, resp))
-                .d(rx.schedulers.c.e())
-                .a(rx.android.schedulers.a.a())
-                .f(() -> dismissLoadingAction())
-                .b(sdkParamResult -> handlePayResult(startTime, sdkParamResult),
+        rx.Observable.fromCallable(() -> fetchPayTradeNo(startTime))
+                .doOnNext(sdkParam -> checkPayTradeNo(startTime, sdkParam))
+                .flatMap(sdkParam -> preOnlinePayObservable(sdkParam))
+                .compose(RxErrorTransformer.defaultResponseTransformer())
+                .compose(ConnectionLostExceptionHandler.connectionLostTransformer())
+                .map(QrScanPlusActivity::extractOnlinePayResp)
+                .flatMap(resp -> onlinePayObservable(startTime, code, resp))
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .doAfterTerminate(() -> dismissLoadingAction())
+                .subscribe(sdkParamResult -> handlePayResult(startTime, sdkParamResult),
                         throwable -> onGotoPayError(startTime, throwable));
     }
 
@@ -459,7 +459,7 @@ public class QrScanPlusActivity extends WaiterBaseActivity implements QRCodeView
         }
     }
 
-    protected rx.e<RestThriftResponse> preOnlinePayObservable(OnlinePaySdkParam sdkParam) {
+    protected rx.Observable<RestThriftResponse> preOnlinePayObservable(OnlinePaySdkParam sdkParam) {
         OnlinePayTO onlinePayTO = OnlinePayFactory.buildOnlinePayTO(
                 mSubmitMoney == 0 ? mReceivableMoney : mSubmitMoney, payTradeNo.getTradeNo(), mOrderTO);
         return WaiterNetworkManager.getRoutedService(LsNgApiService.class).preOnlinePay(onlinePayTO);
@@ -470,11 +470,11 @@ public class QrScanPlusActivity extends WaiterBaseActivity implements QRCodeView
         return (OnlinePayResp) response.getData();
     }
 
-    protected rx.e<OnlinePaySdkParam> onlinePayObservable(long startTime, String code, OnlinePayResp onlinePayResp) {
+    protected rx.Observable<OnlinePaySdkParam> onlinePayObservable(long startTime, String code, OnlinePayResp onlinePayResp) {
         this.onlinePayResp = onlinePayResp;
         BusinessMonitor.logOrderPay("扫码支付-2预支付", mOrderTO.order.orderId, JsonUtils.toJson(payResult),
                 "", BusinessMonitor.elapsedSince(startTime), 0);
-        return rx.e.a(() -> createOnlinePayParam(code)).d(rx.schedulers.c.e());
+        return rx.Observable.fromCallable(() -> createOnlinePayParam(code)).subscribeOn(rx.schedulers.Schedulers.io());
     }
 
     protected OnlinePaySdkParam createOnlinePayParam(String code) throws Exception {
@@ -592,13 +592,13 @@ public class QrScanPlusActivity extends WaiterBaseActivity implements QRCodeView
 
         WaiterNetworkManager.getRoutedService(LsNgApiService.class).payOnline(OnlinePayFactory.buildOnlinePayResult(
                 this.mOrderTO, this.payResult, this.onlinePayResp))
-                .a(RxErrorTransformer.defaultResponseTransformer())
-                .a(ConnectionLostExceptionHandler.connectionLostTransformer())
-                .r(QrScanPlusActivity::extractPayOnlineResp)
-                .d(rx.schedulers.c.e())
-                .a(rx.android.schedulers.a.a())
-                .f(() -> dismissLoading())
-                .b(resp -> onPayOnlineSuccess(startTime, resp),
+                .compose(RxErrorTransformer.defaultResponseTransformer())
+                .compose(ConnectionLostExceptionHandler.connectionLostTransformer())
+                .map(QrScanPlusActivity::extractPayOnlineResp)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .doAfterTerminate(() -> dismissLoading())
+                .subscribe(resp -> onPayOnlineSuccess(startTime, resp),
                         throwable -> onPayOnlineError(startTime, throwable));
     }
 

@@ -246,7 +246,7 @@ public class VoucherPayDialog extends MvpBottomDialog implements VoucherPayContr
         params.subtitle = AppUtils.getString(R.string.nw_checkout_voucher_conflict_tips, new Object[0]);
         params.order = order;
 
-        CheckoutPayDialogs.checkDiscountLoss(params).g(new ConflictResolveAction(this, useCount, order, orderId));
+        CheckoutPayDialogs.checkDiscountLoss(params).subscribe(new ConflictResolveAction(this, useCount, order, orderId));
     }
 
     public final void onConflictResult(int useCount, Order order, int orderId, Boolean result) {

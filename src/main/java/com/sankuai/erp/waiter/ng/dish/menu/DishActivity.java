@@ -363,7 +363,7 @@ public class DishActivity extends DishBaseActivity {
         if (mTableInfo != null) {
             // Member changes are only observed with a known table. Each change restarts the
             // pipeline with the in/out flag, which ends it after the member step.
-            mDisposable.a(RxBus.getInstance().toObservable(CardAction.class).j(
+            mDisposable.add(RxBus.getInstance().toObservable(CardAction.class).subscribe(
                     cardAction -> {
                         //加载完整会员数据
                         Message message = mUiHandler.obtainMessage();
@@ -375,7 +375,7 @@ public class DishActivity extends DishBaseActivity {
                     }));
         }
 
-        mDisposable.a(RxBus.getInstance().toObservable(RefreshAction.class).j(
+        mDisposable.add(RxBus.getInstance().toObservable(RefreshAction.class).subscribe(
                 refreshAction -> {
                     // 刷新Adapter
                     if (mDishAdapter != null) {
@@ -395,8 +395,8 @@ public class DishActivity extends DishBaseActivity {
                 .queryOrder(mTableInfo.getOrderId(), true)
                 .a(ConnectionLostExceptionHandler.connectionLostTransformer())
                 .c(response -> initData(response))
-                .d(Schedulers.d())
-                .a(AndroidSchedulers.a())
+                .d(Schedulers.computation())
+                .a(AndroidSchedulers.mainThread())
                 .b(this::dismissLoadingOnError)
                 .b(response -> onMenuLoaded(data, response), this::onLoadMenuFailed));
     }

@@ -72,12 +72,12 @@ public abstract class DishBaseActivity extends MsgCompatActivity {
     private void initRxBus() {
         // A combo dish event closes this screen. Both subscriptions deliver on the main thread,
         // and their errors are only printed.
-        mDisposable.a(RxBus.getInstance().toObservable(DishEventTypes.ComboDishEvent.class)
-                .a(AndroidSchedulers.mainThread())
-                .b(this::onComboDishEvent, Throwable::printStackTrace));
-        mDisposable.a(RxBus.getInstance().toObservable(DismissAction.class)
-                .a(AndroidSchedulers.mainThread())
-                .b(DishBaseActivity::onDismissAction, Throwable::printStackTrace));
+        mDisposable.add(RxBus.getInstance().toObservable(DishEventTypes.ComboDishEvent.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onComboDishEvent, Throwable::printStackTrace));
+        mDisposable.add(RxBus.getInstance().toObservable(DismissAction.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(DishBaseActivity::onDismissAction, Throwable::printStackTrace));
     }
 
     protected final void onComboDishEvent(DishEventTypes.ComboDishEvent dishOperateComboEvent) throws Exception {

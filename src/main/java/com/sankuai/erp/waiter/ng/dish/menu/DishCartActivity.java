@@ -421,9 +421,9 @@ public class DishCartActivity extends DishBaseActivity {
             return;
         }
         SellingOffManager.getInstance().querySellOffDishes(mDishCart)
-                .d(rx.schedulers.c.c())
+                .d(rx.schedulers.Schedulers.newThread())
                 .b(this::showStockCheckLoading)
-                .d(rx.android.schedulers.a.a())
+                .d(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .f(this::dismissLoading)
                 .b(SubscriberFactory.create(this::onSelloffEnough,
                         this::onStockCheckError));
@@ -539,7 +539,7 @@ public class DishCartActivity extends DishBaseActivity {
                 // message is empty. Both branches are logged with the status.
                 if (status == 1044) {
                     StockCheckHelper.fetchSellingOffStock(mDishCart, message)
-                            .b(SubscriberFactory.create(this::showLowStockWarning));
+                            .subscribe(SubscriberFactory.create(this::showLowStockWarning));
                 } else {
                     ToastUtils.showError(TextUtils.isEmpty(message) ? "下单失败请重试！" : message);
                 }

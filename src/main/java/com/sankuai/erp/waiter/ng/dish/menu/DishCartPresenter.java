@@ -94,9 +94,9 @@ public class DishCartPresenter extends DishBasePresenter<DishMenuContract.View2>
         // Loading, result and error handling go through action objects that each hold this
         // presenter.
         SellingOffManager.getInstance().checkSellingOff(dishData)
-                .d(rx.schedulers.c.c())
+                .d(rx.schedulers.Schedulers.newThread())
                 .b(new LoadingShowAction(this))
-                .d(rx.android.schedulers.a.a())
+                .d(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .f(new DishMenuCallAction(this))
                 .b(SubscriberFactory.create(new DishMenuDataAction(this), new DishMenuErrorAction(this)));
     }

@@ -116,7 +116,7 @@ public class DishMenuPresenter extends DishBasePresenter<DishMenuContract2.DishM
         compositeSubscription.a(WaiterNetworkManager.getRoutedService(LsNgApiService.class).queryOrder(tableInfo.getOrderId(), true)
                 .a(ConnectionLostExceptionHandler.create())
                 .c(new DishMenuLoadAction(this))
-                .d(Schedulers.d())
+                .d(Schedulers.computation())
                 .a(AndroidSchedulers.mainThread())
                 .b(new DishMenuLoadErrorAction(this))
                 .b(new DishMenuBundleAction(this, data), new EmptyDialogErrorAction(this)));
@@ -334,10 +334,10 @@ public class DishMenuPresenter extends DishBasePresenter<DishMenuContract2.DishM
         // subscribed regardless.
         if (tableInfo != null) {
             compositeDisposable.a(RxBus.getInstance().toObservable(CardAction.class)
-                    .j(new MemberInoutEventConsumer(this)));
+                    .subscribe(new MemberInoutEventConsumer(this)));
         }
         compositeDisposable.a(RxBus.getInstance().toObservable(RefreshAction.class)
-                .j(new DishUpdateEventConsumer(this)));
+                .subscribe(new DishUpdateEventConsumer(this)));
     }
 
     /**

@@ -334,7 +334,7 @@ public class DishSearchActivity extends WaiterBaseActivity {
         initOrderDishData();
 
         //收到数据刷新信息
-        mDisposable.a(
+        mDisposable.add(
                 RxBus.getDefault().toObservable(RefreshAction.class)
                         .subscribe(this::onRefreshAction)
         );
@@ -354,7 +354,7 @@ public class DishSearchActivity extends WaiterBaseActivity {
     private void setupTextSearchObserver() {
         Disposable disposable = mThrottleLatestQueueHelper.getThrottledStream()
                 .subscribe(this::onSearchDebounced);
-        mDisposable.a(disposable);
+        mDisposable.add(disposable);
     }
 
     /**

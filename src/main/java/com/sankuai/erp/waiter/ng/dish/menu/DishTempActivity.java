@@ -330,10 +330,10 @@ public class DishTempActivity extends WaiterBaseActivity {
         mRequestSubscription = WaiterNetworkManager.getRoutedService(LsNgApiService.class)
                 .queryKitchenConfigList()
                 // 响应或数据为空时从缓存读取
-                .A(DishTempActivity::mapPrinterConfigResponse)
-                .d(rx.schedulers.c.d())
-                .a(rx.android.schedulers.a.a())
-                .b(this::initPrinterConfig, this::onPrinterConfigError);
+                .switchMap(DishTempActivity::mapPrinterConfigResponse)
+                .subscribeOn(rx.schedulers.Schedulers.computation())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::initPrinterConfig, this::onPrinterConfigError);
     }
 
     /**
@@ -341,7 +341,7 @@ public class DishTempActivity extends WaiterBaseActivity {
      * null data falls back to the last cached copy, which may itself be null. initPrinterConfig
      * returns early on null.
      */
-    private static final rx.e mapPrinterConfigResponse(RestThriftResponse<ConfigQueryListResp> response){
+    private static final rx.Observable mapPrinterConfigResponse(RestThriftResponse<ConfigQueryListResp> response){
         ConfigQueryListResp data = null;
         if (response != null && ((data = response.getData()) != null))
         {
@@ -349,7 +349,7 @@ public class DishTempActivity extends WaiterBaseActivity {
         } else {
             data = MTLiteCache.get("dish","printer_config", ConfigQueryListResp.class);
         }
-        return rx.e.a(data);
+        return rx.Observable.just(data);
     }
 
     /**

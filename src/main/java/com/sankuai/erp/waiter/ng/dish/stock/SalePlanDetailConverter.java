@@ -2,12 +2,12 @@ package com.sankuai.erp.waiter.ng.dish.stock;
 
 import com.sankuai.sjst.rms.ls.goods.to.GoodsSalePlanDetailsResp;
 
-import rx.functions.o;
+import rx.functions.Func1;
 
 /**
  * 销售计划详情转换.
  */
-public final class SalePlanDetailConverter implements o {
+public final class SalePlanDetailConverter implements Func1 {
 
     private final SellingOffManager sellingOffManager;
 

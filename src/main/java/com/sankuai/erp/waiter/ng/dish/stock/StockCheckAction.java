@@ -5,7 +5,7 @@ import com.sankuai.erp.waiter.ng.dish.menu.data.MenuData;
 /**
  * 库存检查操作.
  */
-public final class StockCheckAction implements rx.e.a {
+public final class StockCheckAction implements rx.Observable.OnSubscribe {
 
     private final String response;
     private final MenuData menuData;
@@ -17,6 +17,6 @@ public final class StockCheckAction implements rx.e.a {
 
     @Override
     public void call(Object subscriber) {
-        StockCheckHelper.emitSellingOffStock(response, menuData, (rx.l) subscriber);
+        StockCheckHelper.emitSellingOffStock(response, menuData, (rx.Subscriber) subscriber);
     }
 }

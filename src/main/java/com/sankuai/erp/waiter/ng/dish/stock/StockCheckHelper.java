@@ -26,13 +26,13 @@ public final class StockCheckHelper {
     public StockCheckHelper() {
     }
 
-    public static rx.e<List<OrderDishBean>> fetchSellingOffStock(final MenuData menuData, final String response) {
-        return rx.e.a(new StockCheckAction(response, menuData))
-                .d(rx.schedulers.c.d())
-                .a(rx.android.schedulers.a.a());
+    public static rx.Observable<List<OrderDishBean>> fetchSellingOffStock(final MenuData menuData, final String response) {
+        return rx.Observable.create(new StockCheckAction(response, menuData))
+                .subscribeOn(rx.schedulers.Schedulers.computation())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public static final void emitSellingOffStock(String response, MenuData menuData, rx.l subscriber) {
+    public static final void emitSellingOffStock(String response, MenuData menuData, rx.Subscriber subscriber) {
         subscriber.onStart();
         Map<Long, Double> stockCountMap = parseStockCounts(response);
         SellingOffManager.getInstance().updateStockCounts(stockCountMap);

@@ -94,7 +94,7 @@ public class BaseLoginViewModel extends BaseViewModel {
      * Every request started in this class except refreshDeviceBinding is handed to this holder, so
      * unsubscribeAll() can cancel them together.
      */
-    private rx.subscriptions.b subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
 
     public BaseLoginViewModel(@NonNull Application application) {
         super(application);
@@ -126,7 +126,7 @@ public class BaseLoginViewModel extends BaseViewModel {
         // fills it in.
         loginSession = new LoginInfo();
 
-        subscriptions = new rx.subscriptions.b();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
     }
 
     /**
@@ -282,9 +282,9 @@ public class BaseLoginViewModel extends BaseViewModel {
         // The empty subscriber drops the result. This subscription is not added to subscriptions,
         // so unsubscribeAll() does not cancel it.
         ScanBindManager.getInstance().refreshBinding(false)
-                .c(this::onDeviceBindingRefreshed)
-                .c(BaseLoginViewModel::afterDeviceBindingRefreshed)
-                .b(SubscriberFactory.createEmpty());
+                .doOnNext(this::onDeviceBindingRefreshed)
+                .doOnNext(BaseLoginViewModel::afterDeviceBindingRefreshed)
+                .subscribe(SubscriberFactory.createEmpty());
     }
 
     /**
@@ -481,21 +481,21 @@ public class BaseLoginViewModel extends BaseViewModel {
             return;
         }
         Subscription subscription = WaiterNetworkManager.getApi(RmsApiService.class).getLoggedMerchants(bindInfo.accessToken)
-                .a(RxErrorTransformer.defaultErrorTransformer())
-                .n(BaseLoginViewModel::flattenPois)
+                .compose(RxErrorTransformer.defaultErrorTransformer())
+                .flatMap(BaseLoginViewModel::flattenPois)
                 .r(BaseLoginViewModel::toPoiEntity)
                 .G()
                 .b(ShowWidgetAction.INSTANCE)
                 .f(DismissWidgetOnceAction.INSTANCE)
                 .b(SubscriberFactory.create(list -> onMerchantListLoaded(bindInfo, list), this::onMerchantListError));
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     public static final Observable flattenPois(PoiListTo poiList) {
         if (PatchProxy.isSupport(new Object[]{poiList}, null, patchRedirect, true, "22a2ff617c1eed7073e1f4c8f86ccbe2", 4611686018427387904L, new Class[]{PoiListTo.class}, Observable.class)) {
             return (Observable) PatchProxy.accessDispatch(new Object[]{poiList}, null, patchRedirect, true, "22a2ff617c1eed7073e1f4c8f86ccbe2", new Class[]{PoiListTo.class}, Observable.class);
         } else {
-            return Observable.d(poiList.pois);
+            return Observable.from(poiList.pois);
         }
     }
 
@@ -563,11 +563,11 @@ public class BaseLoginViewModel extends BaseViewModel {
         }
 
         Subscription subscription = AccountManager.loginWithCredentials(loginSession.merchantNo, loginSession.userBindInfo.accessToken)
-                .b(BaseLoginViewModel::showAuthLoading)
-                .d(AndroidSchedulers.mainThread())
-                .f(DismissWidgetAction.INSTANCE)
-                .b(SubscriberFactory.create(this::onMerchantLoginSuccess, this::onMerchantLoginError));
-        subscriptions.a(subscription);
+                .doOnSubscribe(BaseLoginViewModel::showAuthLoading)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .doAfterTerminate(DismissWidgetAction.INSTANCE)
+                .subscribe(SubscriberFactory.create(this::onMerchantLoginSuccess, this::onMerchantLoginError));
+        subscriptions.add(subscription);
     }
 
     public static final void showAuthLoading() {
@@ -683,7 +683,7 @@ public class BaseLoginViewModel extends BaseViewModel {
                 .b(BaseLoginViewModel::showPoiInfoLoading)
                 .f(DismissWidgetRetryAction.INSTANCE)
                 .b(this::onPoiInfoLoaded, this::onPoiInfoError);
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     public static final void showPoiInfoLoading() {
@@ -740,8 +740,8 @@ public class BaseLoginViewModel extends BaseViewModel {
             return;
         }
 
-        Subscription subscribe = ScanBindManager.getInstance().unbindRequest().b(SubscriberFactory.createEmpty());
-        subscriptions.a(subscribe);
+        Subscription subscribe = ScanBindManager.getInstance().unbindRequest().subscribe(SubscriberFactory.createEmpty());
+        subscriptions.add(subscribe);
     }
 
     public void unsubscribeAll() {
@@ -771,12 +771,12 @@ public class BaseLoginViewModel extends BaseViewModel {
                         (ComponentHolder.getComponent().getPoi().getPoiId()));
 
         Subscription subscription = completableObservable
-                .d(rx.schedulers.c.c())
-                .b(BaseLoginViewModel::showBindLoading)
-                .d(AndroidSchedulers.mainThread())
-                .f(DismissWidgetDelayedAction.INSTANCE)
-                .b(this::onDeviceBound, this::onDeviceBindError);
-        subscriptions.a(subscription);
+                .subscribeOn(rx.schedulers.Schedulers.newThread())
+                .doOnSubscribe(BaseLoginViewModel::showBindLoading)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .doAfterTerminate(DismissWidgetDelayedAction.INSTANCE)
+                .subscribe(this::onDeviceBound, this::onDeviceBindError);
+        subscriptions.add(subscription);
 
     }
 

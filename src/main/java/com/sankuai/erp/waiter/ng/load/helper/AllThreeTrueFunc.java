@@ -1,9 +1,9 @@
 package com.sankuai.erp.waiter.ng.load.helper;
 
-import rx.functions.q;
+import rx.functions.Func3;
 
-public final class AllThreeTrueFunc implements q<Boolean, Boolean, Boolean, Boolean> {
-    public static final q<Boolean, Boolean, Boolean, Boolean> INSTANCE = new AllThreeTrueFunc();
+public final class AllThreeTrueFunc implements Func3<Boolean, Boolean, Boolean, Boolean> {
+    public static final Func3<Boolean, Boolean, Boolean, Boolean> INSTANCE = new AllThreeTrueFunc();
 
     @Override
     public Boolean a(final Boolean p1, final Boolean p2, final Boolean p3) {

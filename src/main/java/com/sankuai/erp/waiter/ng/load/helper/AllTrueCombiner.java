@@ -1,9 +1,9 @@
 package com.sankuai.erp.waiter.ng.load.helper;
 
-import rx.functions.p;
+import rx.functions.Func2;
 
-public final class AllTrueCombiner implements p<Boolean, Boolean, Boolean> {
-    public static final p<Boolean, Boolean, Boolean> INSTANCE = new AllTrueCombiner();
+public final class AllTrueCombiner implements Func2<Boolean, Boolean, Boolean> {
+    public static final Func2<Boolean, Boolean, Boolean> INSTANCE = new AllTrueCombiner();
 
     @Override
     public Boolean call(final Boolean first, final Boolean second) {

@@ -1,8 +1,8 @@
 package com.sankuai.erp.waiter.ng.load.helper;
 
-import rx.functions.c;
+import rx.functions.Action1;
 
-public final class NetworkResultAction implements c<Boolean> {
+public final class NetworkResultAction implements Action1<Boolean> {
 
     private final NgLoadingHelper presenter;
 

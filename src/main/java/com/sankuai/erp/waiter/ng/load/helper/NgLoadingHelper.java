@@ -13,7 +13,7 @@ import com.sankuai.erp.waiter.ng.tech.net.utils.NetTypeUtils;
 import com.sankuai.erp.waiter.ng.tech.net.utils.PingHelper;
 import com.sankuai.erp.waiter.ng.tech.rx.SubscriberFactory;
 
-import rx.e;
+import rx.Observable;
 
 public final class NgLoadingHelper {
     private static final NgLoadingHelper INSTANCE = new NgLoadingHelper();
@@ -30,7 +30,7 @@ public final class NgLoadingHelper {
      * 外网可达时走在线检查，否则走离线流程
      */
     @WorkerThread
-    public e<Boolean> prepareOfflineCheck() {
+    public Observable<Boolean> prepareOfflineCheck() {
         // This reachability probe blocks, so the method must run off the main thread.
         boolean online = PingHelper.checkReachabilityDefault();
         LoganLogger.log(TAG, String.format("外网状况: %s", online));
@@ -40,14 +40,14 @@ public final class NgLoadingHelper {
     }
 
     @WorkerThread
-    public e<Boolean> startOfflineCheck() {
+    public Observable<Boolean> startOfflineCheck() {
         // This is the same split as prepareOfflineCheck, but without the account check or the
         // cached-account load.
         return PingHelper.checkReachabilityDefault() ?
-                e.c(checkDeviceHeartbeat(), selectNetworkChannel(), AllTrueCombiner.INSTANCE)
+                Observable.zip(checkDeviceHeartbeat(), selectNetworkChannel(), AllTrueCombiner.INSTANCE)
                 :
-                e.a(true).c(new NetworkResultAction(this))
-                        .r(OkHttpSelectorFunc.INSTANCE).a(LoadTimer.create("[离线] 设备心跳 & 通道选择"));
+                Observable.just(true).doOnNext(new NetworkResultAction(this))
+                        .map(OkHttpSelectorFunc.INSTANCE).compose(LoadTimer.create("[离线] 设备心跳 & 通道选择"));
     }
 
     public static final Boolean and(final Boolean p1, final Boolean p2) {
@@ -59,7 +59,7 @@ public final class NgLoadingHelper {
         // The flag is not used. The heartbeat runs detached with an empty subscriber, so its
         // outcome never changes the loading result.
         checkDeviceHeartbeat()
-                .b(SubscriberFactory.createEmpty());
+                .subscribe(SubscriberFactory.createEmpty());
     }
 
     public static final Boolean useOkHttp(final Boolean ok) {
@@ -67,8 +67,8 @@ public final class NgLoadingHelper {
         return ok;
     }
 
-    private e<Boolean> buildOnlineCheck() {
-        return e.b(
+    private Observable<Boolean> buildOnlineCheck() {
+        return Observable.zip(
                 checkDeviceHeartbeat(),
                 fetchAccountInfo(),
                 selectNetworkChannel(),
@@ -83,17 +83,17 @@ public final class NgLoadingHelper {
         return p1 && p2 && p3;
     }
 
-    private e<Boolean> buildOfflineCheck() {
+    private Observable<Boolean> buildOfflineCheck() {
         // Seeded with true rather than with a real check result.
-        return e.a(true)
-                .c(new OfflineResultAction(this))
-                .r(OkHttpInitFunc.INSTANCE)
-                .a(LoadTimer.create("[离线] 设备心跳 & 通道选择 & 帐号信息"));
+        return Observable.just(true)
+                .doOnNext(new OfflineResultAction(this))
+                .map(OkHttpInitFunc.INSTANCE)
+                .compose(LoadTimer.create("[离线] 设备心跳 & 通道选择 & 帐号信息"));
     }
 
     public final void onOfflineResult(final Boolean ok) {
         checkDeviceHeartbeat()
-                .b(SubscriberFactory.createEmpty());
+                .subscribe(SubscriberFactory.createEmpty());
     }
 
     public static final Boolean useOkHttpAndRefresh(final Boolean ok) {
@@ -103,25 +103,25 @@ public final class NgLoadingHelper {
         return ok;
     }
 
-    private e<Boolean> checkDeviceHeartbeat() {
+    private Observable<Boolean> checkDeviceHeartbeat() {
         return DeviceLoader.connectDeviceWithTimeout(WaiterUser.getInstance().getPoiId())
-                .a(LoadTimer.create("设备服务心跳"))
-                .n(e.a(true));
+                .compose(LoadTimer.create("设备服务心跳"))
+                .onErrorResumeNext(Observable.just(true));
     }
 
-    private e<Boolean> fetchAccountInfo() {
+    private Observable<Boolean> fetchAccountInfo() {
         return AccountManager.loadAccountInfo()
-                .a(LoadTimer.create("获取帐号信息"));
+                .compose(LoadTimer.create("获取帐号信息"));
     }
 
-    private e<Boolean> selectNetworkChannel() {
+    private Observable<Boolean> selectNetworkChannel() {
         // connect yields Void, which VoidToTrueFunc maps to a true-only stream.
         return NetTypeUtils.connect()
-                .n(VoidToTrueFunc.INSTANCE)
-                .a(LoadTimer.create("选择网络通道"));
+                .flatMap(VoidToTrueFunc.INSTANCE)
+                .compose(LoadTimer.create("选择网络通道"));
     }
 
-    public static final e justTrue(final Void aVoid) {
-        return e.a(true);
+    public static final Observable justTrue(final Void aVoid) {
+        return Observable.just(true);
     }
 }

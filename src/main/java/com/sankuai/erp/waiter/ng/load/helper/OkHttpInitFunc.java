@@ -1,9 +1,9 @@
 package com.sankuai.erp.waiter.ng.load.helper;
 
-import rx.functions.o;
+import rx.functions.Func1;
 
-public final class OkHttpInitFunc implements o<Boolean, Boolean>  {
-    public static final o<Boolean, Boolean> INSTANCE = new OkHttpInitFunc();
+public final class OkHttpInitFunc implements Func1<Boolean, Boolean>  {
+    public static final Func1<Boolean, Boolean> INSTANCE = new OkHttpInitFunc();
 
     @Override
     public Boolean call(final Boolean connected) {

@@ -1,9 +1,9 @@
 package com.sankuai.erp.waiter.ng.load.helper;
 
-import rx.functions.o;
+import rx.functions.Func1;
 
-public final class OkHttpSelectorFunc implements o<Boolean, Boolean> {
-    public static final o<Boolean, Boolean> INSTANCE = new OkHttpSelectorFunc();
+public final class OkHttpSelectorFunc implements Func1<Boolean, Boolean> {
+    public static final Func1<Boolean, Boolean> INSTANCE = new OkHttpSelectorFunc();
 
     @Override
     public Boolean call(final Boolean connected) {

@@ -22,11 +22,11 @@ import com.sankuai.ng.retrofit2.http.QueryMap;
 
 import java.util.Map;
 
-import rx.e;
+import rx.Observable;
 
 /**
  * Member-card, tag, coupon and SMS endpoints under the crm adapter path. Every call returns an
- * rx.e stream that wraps an ApiResponse.
+ * rx.Observable stream that wraps an ApiResponse.
  */
 @UniqueKey("rmsApi")
 public interface RmsMemberApi {
@@ -35,7 +35,7 @@ public interface RmsMemberApi {
      * 可发优惠查询
      */
     @GET("/api/v1/adapters/crm/certifycoupons/query")
-    e<ApiResponse<QueryUserCouponResp>> queryCertifyCoupons(@Query("memberId") long userId,
+    Observable<ApiResponse<QueryUserCouponResp>> queryCertifyCoupons(@Query("memberId") long userId,
                                                                       @Query("cardId") long cardId,
                                                                       @Query("channelId") int channelId);
 
@@ -43,50 +43,50 @@ public interface RmsMemberApi {
      * 会员修改标签
      */
     @PUT("/api/v1/adapters/crm/members/tags/update")
-    e<ApiResponse<ChangeMemberTagResp>> changeMemberTag(@Body ChangeMemberTagReq tagReq);
+    Observable<ApiResponse<ChangeMemberTagResp>> changeMemberTag(@Body ChangeMemberTagReq tagReq);
 
 
     /**
      * 校验短信验证码
      */
     @POST("/api/v1/adapters/crm/member/sms/verify/check")
-    e<ApiResponse<RepResultBaseResp>> checkVerificationCode(@Body CheckVerificationCodeReq verificationReq);
+    Observable<ApiResponse<RepResultBaseResp>> checkVerificationCode(@Body CheckVerificationCodeReq verificationReq);
     
     
     /**
      * 发送短信验证码
      */
     @POST("/api/v1/adapters/crm/member/sms/verify/send")
-    e<ApiResponse<RepResultBaseResp>> sendVerificationCode(@Body SendVerificationCodeReq verificationReq);
+    Observable<ApiResponse<RepResultBaseResp>> sendVerificationCode(@Body SendVerificationCodeReq verificationReq);
     
 
 
     @GET("/api/v1/adapters/crm/cards/simplesearch")
-    e<ApiResponse<SimpleSearchCardResp>> searchSimpleCards(@QueryMap Map<String, String> queryReq);
+    Observable<ApiResponse<SimpleSearchCardResp>> searchSimpleCards(@QueryMap Map<String, String> queryReq);
 
     /**
      * The caller supplies the query keys, as with searchSimpleCards.
      */
     @GET("/api/v1/adapters/crm/members/completeinfo/query")
-    e<ApiResponse<CompleteMemberInfoResp>> queryCompleteMemberInfo(@QueryMap Map<String, String> queryReq);
+    Observable<ApiResponse<CompleteMemberInfoResp>> queryCompleteMemberInfo(@QueryMap Map<String, String> queryReq);
 
     /**
      * The caller supplies the query keys, as with searchSimpleCards.
      */
     @GET("/api/v1/adapters/crm/cards/completeinfo/query")
-    e<ApiResponse<CompleteCardInfoResp>> queryCompleteCardInfo(@QueryMap Map<String, String> queryReq);
+    Observable<ApiResponse<CompleteCardInfoResp>> queryCompleteCardInfo(@QueryMap Map<String, String> queryReq);
 
     /**
      * The caller supplies the query keys, as with searchSimpleCards.
      */
     @GET("/api/v1/adapters/crm/tags/querylist")
-    e<ApiResponse<TaglibResp>> queryTagList(@QueryMap Map<String, String> queryReq);
+    Observable<ApiResponse<TaglibResp>> queryTagList(@QueryMap Map<String, String> queryReq);
 
     /**
      * 初步校验卡密码验证接口
      */
     @GET("/api/v1/adapters/crm/cards/password/check")
-    e<ApiResponse<CheckPasswordResp>> checkCardPassword(@QueryMap Map<String, String> checkMaps);
+    Observable<ApiResponse<CheckPasswordResp>> checkCardPassword(@QueryMap Map<String, String> checkMaps);
 
 
 }

@@ -132,7 +132,7 @@ public final class MemberPayRepository {
     }
 
     // 搜索相关
-    public rx.e<SimpleSearchCardResp> searchCardByText(String text, int pageNum, int pageSize) {
+    public rx.Observable<SimpleSearchCardResp> searchCardByText(String text, int pageNum, int pageSize) {
         // The text search and the number search differ only in the condition string and the
         // searchType value.
         SimpleSearchReq request = SimpleSearchReq.newSimpleSearchReq().condition(text).pageNum(pageNum)
@@ -140,17 +140,17 @@ public final class MemberPayRepository {
         return doSearchCard(request);
     }
 
-    public rx.e<SimpleSearchCardResp> searchCardByNumber(long number, int pageNum, int pageSize) {
+    public rx.Observable<SimpleSearchCardResp> searchCardByNumber(long number, int pageNum, int pageSize) {
         // The number is sent in decimal, e.g. 6200123 becomes "6200123".
         SimpleSearchReq request = SimpleSearchReq.newSimpleSearchReq().condition(String.valueOf(number))
                 .pageNum(pageNum).size(pageSize).searchType(2).searchScope(1).build();
         return doSearchCard(request);
     }
 
-    private rx.e<SimpleSearchCardResp> doSearchCard(SimpleSearchReq request) {
+    private rx.Observable<SimpleSearchCardResp> doSearchCard(SimpleSearchReq request) {
         return NetworkManager.getService(RmsMemberApi.class).searchSimpleCards(request.convertToMap())
-                .a(RxErrorTransformer.defaultErrorTransformer()).c(SearchCardAction.instance).d(rx.schedulers.c.e())
-                .a(rx.android.schedulers.a.a());
+                .a(RxErrorTransformer.defaultErrorTransformer()).c(SearchCardAction.instance).d(rx.schedulers.Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
@@ -196,7 +196,7 @@ public final class MemberPayRepository {
     }
 
     // 核销相关
-    public rx.e<Integer> logout(Order order) {
+    public rx.Observable<Integer> logout(Order order) {
         MemberLogger.logFormatted(CLASS_NAME, "[method = logoutV2] order:", order);
         // If the order carries member pay or coupons, those assets are reverted through
         // logoutWithAsset and OrderLookupFunc before logout. Otherwise confirmLogout is called
@@ -223,7 +223,7 @@ public final class MemberPayRepository {
                 }
             }
             backReq.payList = payItems;
-            return logoutWithAsset(backReq).n(new OrderLookupFunc(this, order));
+            return logoutWithAsset(backReq).flatMap(new OrderLookupFunc(this, order));
         } else {
             return confirmLogout(order.getOrderId(), order.getOrderVersion());
         }
@@ -233,21 +233,21 @@ public final class MemberPayRepository {
      * Orders the logout with a version supplied by the caller rather than order.getOrderVersion().
      * This lets a preceding step that changed the version pass the new one in.
      */
-    public final rx.e logoutWithVersion(Order order, Integer orderVersion) {
+    public final rx.Observable logoutWithVersion(Order order, Integer orderVersion) {
         return confirmLogout(order.getOrderId(), orderVersion);
     }
 
-    private rx.e<Integer> logoutWithAsset(VipPayBackReq req) {
+    private rx.Observable<Integer> logoutWithAsset(VipPayBackReq req) {
         MemberLogger.logInfo(CLASS_NAME, "[method = logoutV2WithAsset] :" + req);
         // Captured before the request so the monitor logs the elapsed time of the whole revert
         // call.
         final long startTime = ServerTimeUtils.currentTimeMillis();
         return WaiterNetworkManager.getRoutedService(LsNgOrderApi.class).cancelVipPayV2(req)
-                .a(RxErrorTransformer.defaultErrorTransformer())
-                .a(ConnectionLostExceptionHandler.connectionLostTransformer())
-                .d(rx.schedulers.c.e())
-                .n(new VipPayBackFunc(this, req, startTime))
-                .a(rx.android.schedulers.a.a());
+                .compose(RxErrorTransformer.defaultErrorTransformer())
+                .compose(ConnectionLostExceptionHandler.connectionLostTransformer())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .flatMap(new VipPayBackFunc(this, req, startTime))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
@@ -255,7 +255,7 @@ public final class MemberPayRepository {
      * true. A null or empty list counts as all successful. On success the new orderVersion is
      * passed on. On failure a dialog listing the reasons is built.
      */
-    public final rx.e handleLogoutResult(VipPayBackReq request, long startTime, VipPayBackResp resp) {
+    public final rx.Observable handleLogoutResult(VipPayBackReq request, long startTime, VipPayBackResp resp) {
         boolean success = true;
         List<CouponBackResultItem> couponList = resp.getCouponList();
         if (!CollectionUtils2.isEmpty(couponList)) {
@@ -279,7 +279,7 @@ public final class MemberPayRepository {
 
         if (success) {
             BusinessMonitor.logMemberPay("会员资产撤销-成功", request.getOrderId(), "", "", BusinessMonitor.elapsedSince(startTime), 0);
-            return rx.e.a(resp.orderVersion);
+            return rx.Observable.just(resp.orderVersion);
         } else {
             BusinessMonitor.logMemberPay("会员资产撤销-失败", request.getOrderId(), JsonUtils.toJson(resp), "", BusinessMonitor.elapsedSince(startTime), -1);
             return buildCancelFailDialog(resp);
@@ -290,7 +290,7 @@ public final class MemberPayRepository {
      * Collects the messages of failed items for the dialog. The HashSet drops duplicate messages
      * and does not keep the server's order.
      */
-    private rx.e<Integer> buildCancelFailDialog(VipPayBackResp memberPayed) {
+    private rx.Observable<Integer> buildCancelFailDialog(VipPayBackResp memberPayed) {
         MemberLogger.logInfo(CLASS_NAME, "[method = showCancelFailDialog] memberPayed:" + memberPayed);
         Set<String> messageSet = new HashSet<>();
         List<CouponBackResultItem> couponList = memberPayed.getCouponList();
@@ -329,14 +329,14 @@ public final class MemberPayRepository {
             }
             stringBuilder.append(msg);
         }
-        return rx.e.a(new StringBuilderAppendAction(this, stringBuilder));
+        return rx.Observable.create(new StringBuilderAppendAction(this, stringBuilder));
     }
 
     /**
      * Shows the failure dialog on the top activity. The subscriber receives onStart at once, but
      * nothing else until the single confirm button is clicked.
      */
-    public final void showCancelFailDialog(StringBuilder builder, final rx.l subscriber) {
+    public final void showCancelFailDialog(StringBuilder builder, final rx.Subscriber subscriber) {
         subscriber.onStart();
         ConfirmDialog dialog = new ConfirmDialog(AppUtils.getTopActivity());
         dialog.setTitle(R.string.nw_vip_cancel_fail);
@@ -360,7 +360,7 @@ public final class MemberPayRepository {
      *
      * @param payBackItem 核销退款记录
      */
-    public rx.e<Integer> payBackByOrderPay(Order order, OrderPay payBackItem) {
+    public rx.Observable<Integer> payBackByOrderPay(Order order, OrderPay payBackItem) {
         // Reverts exactly one pay, identified by its tradeNo. couponList is left unset.
         VipPayBackReq request = new VipPayBackReq();
         request.orderId = order.orderId;
@@ -374,16 +374,16 @@ public final class MemberPayRepository {
 
         MemberLogger.logFormatted(CLASS_NAME, "[method = payBack OrderPay] req:", request);
         return WaiterNetworkManager.getRoutedService(LsNgOrderApi.class).cancelVipPay(request)
-                .a(RxErrorTransformer.defaultErrorTransformer())
-                .a(ConnectionLostExceptionHandler.connectionLostTransformer())
-                .d(rx.schedulers.c.e())
-                .a(rx.android.schedulers.a.a());
+                .compose(RxErrorTransformer.defaultErrorTransformer())
+                .compose(ConnectionLostExceptionHandler.connectionLostTransformer())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
      * Reverts the coupons built from certifyCoupons for this order. payList is left unset.
      */
-    public rx.e<Integer> payBackByCoupons(Order order, List<CertifyCouponVO> certifyCoupons) {
+    public rx.Observable<Integer> payBackByCoupons(Order order, List<CertifyCouponVO> certifyCoupons) {
         VipPayBackReq request = new VipPayBackReq();
         request.orderId = order.orderId;
         request.orderVersion = order.orderVersion;
@@ -391,10 +391,10 @@ public final class MemberPayRepository {
 
         MemberLogger.logFormatted(CLASS_NAME, "[method = payBack CertifyCouponVO] req:", request);
         return WaiterNetworkManager.getRoutedService(LsNgOrderApi.class).cancelVipPay(request)
-                .a(RxErrorTransformer.defaultErrorTransformer())
-                .a(ConnectionLostExceptionHandler.connectionLostTransformer())
-                .d(rx.schedulers.c.e())
-                .a(rx.android.schedulers.a.a());
+                .compose(RxErrorTransformer.defaultErrorTransformer())
+                .compose(ConnectionLostExceptionHandler.connectionLostTransformer())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
@@ -402,7 +402,7 @@ public final class MemberPayRepository {
      *
      * @param discountItem 会员优惠记录
      */
-    public rx.e<Integer> payBackByDiscount(Order order, OrderDiscount discountItem) {
+    public rx.Observable<Integer> payBackByDiscount(Order order, OrderDiscount discountItem) {
         // Reverts exactly one coupon, converted from the discount record. payList is left unset.
         VipPayBackReq request = new VipPayBackReq();
         request.orderId = order.orderId;
@@ -413,13 +413,13 @@ public final class MemberPayRepository {
 
         MemberLogger.logFormatted(CLASS_NAME, "[method = payBack OrderDiscount] req:", request);
         return WaiterNetworkManager.getRoutedService(LsNgOrderApi.class).cancelVipPay(request)
-                .a(RxErrorTransformer.defaultErrorTransformer())
-                .a(ConnectionLostExceptionHandler.connectionLostTransformer())
-                .d(rx.schedulers.c.e())
-                .a(rx.android.schedulers.a.a());
+                .compose(RxErrorTransformer.defaultErrorTransformer())
+                .compose(ConnectionLostExceptionHandler.connectionLostTransformer())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public rx.e<Integer> prePayWithCoupons(VipPrePayReq preSelect, List<VipDiscountItem> delta,
+    public rx.Observable<Integer> prePayWithCoupons(VipPrePayReq preSelect, List<VipDiscountItem> delta,
             Order order, List<CertifyCouponVO> certifyCoupons) {
         // With no certified coupons there is nothing to revert, so the discount update and prepay
         // start directly. Otherwise the coupons are reverted first and VipPrePayItemsFunc
@@ -428,9 +428,9 @@ public final class MemberPayRepository {
             return prePayWithDiscount(preSelect, delta);
         } else {
             return payBackByCoupons(order, certifyCoupons)
-                    .n(new VipPrePayItemsFunc(this, preSelect, delta))
-                    .d(rx.schedulers.c.e())
-                    .a(rx.android.schedulers.a.a());
+                    .flatMap(new VipPrePayItemsFunc(this, preSelect, delta))
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
         }
     }
 
@@ -438,7 +438,7 @@ public final class MemberPayRepository {
      * Overwrites request.order.orderVersion in place. The caller's request object is changed, not
      * copied.
      */
-    public final rx.e prePayWithVersion(VipPrePayReq request, List<VipDiscountItem> discountItems, Integer orderVersion) {
+    public final rx.Observable prePayWithVersion(VipPrePayReq request, List<VipDiscountItem> discountItems, Integer orderVersion) {
         request.order.orderVersion = orderVersion;
         return prePayWithDiscount(request, discountItems);
     }
@@ -452,17 +452,17 @@ public final class MemberPayRepository {
         RxBus.getInstance().post(new CardAction(order.orderId, card));
     }
     // 获取会员卡信息密码校验
-    public rx.e<CheckPasswordResp> checkPassword(long cardNo, String password) {
+    public rx.Observable<CheckPasswordResp> checkPassword(long cardNo, String password) {
         // Checks the password against the card number.
         AccurateCheckReq req = AccurateCheckReq.createTO(cardNo, password);
         return NetworkManager.getService(RmsMemberApi.class)
                 .checkCardPassword(req.convertToMap())
                 .a(RxErrorTransformer.defaultErrorTransformer())
-                .d(rx.schedulers.c.e())
-                .a(rx.android.schedulers.a.a());
+                .d(rx.schedulers.Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public rx.e<RepResultBaseResp> sendVerificationCode(String phone) {
+    public rx.Observable<RepResultBaseResp> sendVerificationCode(String phone) {
         SendVerificationCodeReq request = new SendVerificationCodeReq();
         request.mobile = phone;
         // Device and SMS fields here are set the same way as in checkVerificationCode. Keep the
@@ -475,11 +475,11 @@ public final class MemberPayRepository {
         request.version = String.valueOf(DeviceInfo2.versionCode);
         return NetworkManager.getService(RmsMemberApi.class).sendVerificationCode(request)
                 .a(RxErrorTransformer.defaultErrorTransformer())
-                .d(rx.schedulers.c.e())
-                .a(rx.android.schedulers.a.a());
+                .d(rx.schedulers.Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public rx.e<RepResultBaseResp> checkVerificationCode(String phone, String verificationCode) {
+    public rx.Observable<RepResultBaseResp> checkVerificationCode(String phone, String verificationCode) {
         // Same fields as sendVerificationCode, plus the code the user entered.
         CheckVerificationCodeReq request = new CheckVerificationCodeReq();
         request.mobile = phone;
@@ -492,40 +492,40 @@ public final class MemberPayRepository {
         request.smsCode = verificationCode;
         return NetworkManager.getService(RmsMemberApi.class).checkVerificationCode(request)
                 .a(RxErrorTransformer.defaultErrorTransformer())
-                .d(rx.schedulers.c.e())
-                .a(rx.android.schedulers.a.a());
+                .d(rx.schedulers.Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
-    public rx.e<VipLoginResp> login(VipLoginReq request) {
+    public rx.Observable<VipLoginResp> login(VipLoginReq request) {
         return WaiterNetworkManager.getRoutedService(LsNgOrderApi.class).bindVip(request)
-                .a(RxErrorTransformer.defaultErrorTransformer())
-                .a(ConnectionLostExceptionHandler.connectionLostTransformer())
-                .d(rx.schedulers.c.e())
-                .a(rx.android.schedulers.a.a());
+                .compose(RxErrorTransformer.defaultErrorTransformer())
+                .compose(ConnectionLostExceptionHandler.connectionLostTransformer())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
     /**
      * Although named for logout, this calls queryVipPrice with the given order id and version.
      */
-    private rx.e<Integer> logoutByVersion(String orderId, Integer orderVersion) {
+    private rx.Observable<Integer> logoutByVersion(String orderId, Integer orderVersion) {
         return WaiterNetworkManager.getRoutedService(LsNgOrderApi.class).queryVipPrice(orderId, orderVersion)
-                .a(RxErrorTransformer.defaultErrorTransformer())
-                .a(ConnectionLostExceptionHandler.connectionLostTransformer())
-                .d(rx.schedulers.c.e())
-                .a(rx.android.schedulers.a.a());
+                .compose(RxErrorTransformer.defaultErrorTransformer())
+                .compose(ConnectionLostExceptionHandler.connectionLostTransformer())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
      * orderVersion must be non-null, since it is unboxed with intValue(). The start time feeds the
      * elapsed time logged by onLogoutSuccess through ApiResponseFunc.
      */
-    private rx.e<Integer> confirmLogout(String orderId, Integer orderVersion) {
+    private rx.Observable<Integer> confirmLogout(String orderId, Integer orderVersion) {
         final long start = ServerTimeUtils.currentTimeMillis();
         return WaiterNetworkManager.getRoutedService(LsNgOrderApi.class)
                 .vipLogout(orderId, orderVersion.intValue())
-                .r(new ApiResponseFunc(orderId, orderVersion, start))
-                .a(RxErrorTransformer.defaultErrorTransformer())
-                .a(ConnectionLostExceptionHandler.connectionLostTransformer())
-                .d(rx.schedulers.c.e())
-                .a(rx.android.schedulers.a.a());
+                .map(new ApiResponseFunc(orderId, orderVersion, start))
+                .compose(RxErrorTransformer.defaultErrorTransformer())
+                .compose(ConnectionLostExceptionHandler.connectionLostTransformer())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
@@ -541,46 +541,46 @@ public final class MemberPayRepository {
      * After login, fetches the full card for request.vipCardId. CompleteCardInfoFunc keeps the
      * login response with it.
      */
-    public static final rx.e loginAndFetchCard(VipLoginReq request, VipLoginResp response) {
+    public static final rx.Observable loginAndFetchCard(VipLoginReq request, VipLoginResp response) {
         return MemberPayRepository.getInstance().queryCardInfo(request.vipCardId).n(new CompleteCardInfoFunc(response));
     }
     /**
      * Order of steps: bind the member, then fetch and cache the card, then handle any discount
      * recombination against the order.
      */
-    public rx.e<Integer> loginWithOrder(final VipLoginReq request, final Order order) {
+    public rx.Observable<Integer> loginWithOrder(final VipLoginReq request, final Order order) {
         // 会员登录操作
         return login(request)
-                .n(new VipLoginReqFunc(request))
-                .n(new VipLoginOrderFunc(this, order, request));
+                .flatMap(new VipLoginReqFunc(request))
+                .flatMap(new VipLoginOrderFunc(this, order, request));
 
     }
     /**
      * Stores the fetched card on DishCart and passes the login response on unchanged.
      */
-    public static final rx.e cacheCardInfo(VipLoginResp response, CompleteCardInfoResp cardInfo) {
+    public static final rx.Observable cacheCardInfo(VipLoginResp response, CompleteCardInfoResp cardInfo) {
         DishCart.getInstance().setCardInfo(cardInfo);
-        return rx.e.a(response);
+        return rx.Observable.just(response);
     }
     /**
      * If login returned no discount recombination, the login's order version is the result and no
      * dialog is shown.
      */
-    public final rx.e handleLoginDiscount(Order order, VipLoginReq request, VipLoginResp response) {
+    public final rx.Observable handleLoginDiscount(Order order, VipLoginReq request, VipLoginResp response) {
         if (response.getDiscountRecombination() == null) {
-            return rx.e.a(response.getOrderVersion());
+            return rx.Observable.just(response.getOrderVersion());
         }
         return checkDiscountRecombination(response, order)
-                .n(new VipLoginFunc(this, response, request));
+                .flatMap(new VipLoginFunc(this, response, request));
     }
 
     /**
      * discountCheckPassed must be non-null because it is unboxed. false keeps the login's order
      * version. true goes on to logoutByVersion with that version.
      */
-    public final rx.e handleLoginWithFlag(VipLoginResp response, VipLoginReq request, Boolean discountCheckPassed) {
+    public final rx.Observable handleLoginWithFlag(VipLoginResp response, VipLoginReq request, Boolean discountCheckPassed) {
         if (!discountCheckPassed) {
-            return rx.e.a(response.getOrderVersion());
+            return rx.Observable.just(response.getOrderVersion());
         }
         return logoutByVersion(request.getOrderId(), response.getOrderVersion());
     }
@@ -588,19 +588,19 @@ public final class MemberPayRepository {
     /**
      * A null response or a missing recombination yields true without asking the user.
      */
-    private rx.e<Boolean> checkDiscountRecombination(VipLoginResp resp, Order order) {
+    private rx.Observable<Boolean> checkDiscountRecombination(VipLoginResp resp, Order order) {
         if (resp == null || resp.getDiscountRecombination() == null) {
-            return rx.e.a(true);
+            return rx.Observable.just(true);
         }
 
-        return rx.e.a(new VipLoginResultAction(resp, order));
+        return rx.Observable.create(new VipLoginResultAction(resp, order));
     }
 
     /**
      * Asks the user whether to accept the campaign loss caused by member discounts. The subscriber
      * is started before the dialog is shown.
      */
-    public static final void showDiscountDialog(VipLoginResp loginResp, Order order, rx.l<? super Boolean> s) {
+    public static final void showDiscountDialog(VipLoginResp loginResp, Order order, rx.Subscriber<? super Boolean> s) {
         s.onStart();
         CheckoutPayDialogs.DiscountLossParams params = new CheckoutPayDialogs.DiscountLossParams();
         params.discountRecombination = loginResp.getDiscountRecombination();
@@ -610,12 +610,12 @@ public final class MemberPayRepository {
         params.positiveText = AppUtils.getString(R.string.nw_confirm_use);
         params.subtitle = AppUtils.getString(R.string.nw_campaign_loss);
         CheckoutPayDialogs.checkDiscountLoss(params)
-                .g(new SubscriberNotifyAction(s));
+                .subscribe(new SubscriberNotifyAction(s));
     }
     /**
      * Emits exactly one value and then completes.
      */
-    public static final void emitBoolean(rx.l<? super Boolean> subscriber, Boolean isContinue) {
+    public static final void emitBoolean(rx.Subscriber<? super Boolean> subscriber, Boolean isContinue) {
         subscriber.onNext(isContinue);
         subscriber.onCompleted();
     }
@@ -623,22 +623,22 @@ public final class MemberPayRepository {
      * Prepay step. VipPrePayAmountFunc takes the prepay response along with the request and start
      * time, for the pay step that follows.
      */
-    public rx.e<Integer> prePay(final VipPrePayReq request) {
+    public rx.Observable<Integer> prePay(final VipPrePayReq request) {
         AppLog.info(TAG_MEMBER_PAY, "开始进行预核销请求");
         final long start = ServerTimeUtils.currentTimeMillis();
         return WaiterNetworkManager.getRoutedService(LsNgOrderApi.class).vipPrePay(request)
-                .a(RxErrorTransformer.defaultErrorTransformer())
-                .a(ConnectionLostExceptionHandler.connectionLostTransformer())
-                .d(rx.schedulers.c.e())
-                .n(new VipPrePayAmountFunc(this, request, start))
-                .d(rx.schedulers.c.e())
-                .a(rx.android.schedulers.a.a());
+                .compose(RxErrorTransformer.defaultErrorTransformer())
+                .compose(ConnectionLostExceptionHandler.connectionLostTransformer())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .flatMap(new VipPrePayAmountFunc(this, request, start))
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
-    public final rx.e verifyPrePay(final VipPrePayReq request, long start, VipPrePayResp resp) {
+    public final rx.Observable verifyPrePay(final VipPrePayReq request, long start, VipPrePayResp resp) {
         // No trade numbers means there is nothing left to pay, so the prepay's order version is
         // the result.
         if (CollectionUtils2.isEmpty(resp.tradeNos)) {
-            return rx.e.a(resp.getOrderVersion());
+            return rx.Observable.just(resp.getOrderVersion());
         }
 
         AppLog.info(TAG_MEMBER_PAY, "会员预核销成功，马上进行核销请求");
@@ -652,31 +652,31 @@ public final class MemberPayRepository {
         BusinessMonitor.logMemberPay("会员预核销成功", request.getOrder().getOrderId(), JsonUtils.toJson(resp), "", BusinessMonitor.elapsedSince(start), 0);
 
         return WaiterNetworkManager.getRoutedService(LsNgOrderApi.class).vipPayV2(payReq)
-                .a(RxErrorTransformer.defaultErrorTransformer())
-                .a(ObservableFlatMapper.instance)
-                .d(rx.schedulers.c.e())
-                .s(new VipPayFailureFunc(this, request, start, payReq));
+                .compose(RxErrorTransformer.defaultErrorTransformer())
+                .compose(ObservableFlatMapper.instance)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .onErrorResumeNext(new VipPayFailureFunc(this, request, start, payReq));
     }
 
-    public static final rx.e withTimeout15Retry(rx.e observable) {
-        return observable.q(15, TimeUnit.SECONDS);
+    public static final rx.Observable withTimeout15Retry(rx.Observable observable) {
+        return observable.timeout(15, TimeUnit.SECONDS);
     }
 
     /**
      * When the pay call fails, the result is unknown, not known to have failed. The order is
      * queried with isTryCache true, and its trade numbers decide the outcome.
      */
-    public final rx.e recoverPrePayError(final VipPrePayReq request, final long start, VipPayReqV2 payReq, Throwable throwable) {
+    public final rx.Observable recoverPrePayError(final VipPrePayReq request, final long start, VipPayReqV2 payReq, Throwable throwable) {
         AppLog.infoWithError(TAG_QUERY_PAY_RESULT, "核销遇到错误，查询订单后确定结果:", throwable);
         BusinessMonitor.logMemberPayError("会员核销-遇到错误", request.getOrder().getOrderId(), "核销结果未知", BusinessMonitor.elapsedSince(start), throwable);
 
         return queryOrder(payReq.getOrderId(), true)
-                .a(ObservableSwitchMapper.instance)
-                .n(new VipPayCompletionFunc(this, payReq, request, start, throwable));
+                .compose(ObservableSwitchMapper.instance)
+                .flatMap(new VipPayCompletionFunc(this, payReq, request, start, throwable));
     }
 
-    public static final rx.e withOrderQueryTimeout(rx.e observable) {
-        return observable.q(10, TimeUnit.SECONDS);
+    public static final rx.Observable withOrderQueryTimeout(rx.Observable observable) {
+        return observable.timeout(10, TimeUnit.SECONDS);
     }
 
     /**
@@ -685,11 +685,11 @@ public final class MemberPayRepository {
      * PayTimeoutException carrying the overlapping numbers, so the caller can query them later
      * with queryPayResult.
      */
-    public final rx.e resolvePayResultByOrder(VipPayReqV2 payReq, VipPrePayReq request, long start, Throwable throwable, OrderTO order) {
+    public final rx.Observable resolvePayResultByOrder(VipPayReqV2 payReq, VipPrePayReq request, long start, Throwable throwable, OrderTO order) {
         List<String> tradeNoList = intersectTradeNos(PayResultUtils.getTradeNos(order.getOrder()), payReq.tradeNos);
         if (CollectionUtils2.isEmpty(tradeNoList)) {
             BusinessMonitor.logMemberPay("会员核销-遇到错误-查询订单成功", request.getOrder().getOrderId(), "会员核销，通过查询订单，确定核销成功", "", BusinessMonitor.elapsedSince(start), 0);
-            return rx.e.a(order.getOrder().getOrderVersion());
+            return rx.Observable.just(order.getOrder().getOrderVersion());
         } else {
             // resolve evidence is untrackable
             AppLog.info(TAG_QUERY_PAY_RESULT, "核销的时候网络不可达，未能获取核销结果");
@@ -698,7 +698,7 @@ public final class MemberPayRepository {
             exception.setTradeNos(tradeNoList);
             exception.errorCode(ExceptionCode.ORDER_PAY_CLOUD_TIMEOUT.getCode());
             exception.errorMsg(AppUtils.getString(R.string.nw_checkout_unknown_pay_result_toast));
-            return rx.e.a(exception);
+            return rx.Observable.a(exception);
         }
     }
     /**
@@ -753,67 +753,67 @@ public final class MemberPayRepository {
      * With no trade numbers given, the order's own are used. If there are still none,
      * NotHavePayingException is returned and no request is sent.
      */
-    public rx.e<PayQueryResp> queryPayResult(Order order, List<String> list) {
+    public rx.Observable<PayQueryResp> queryPayResult(Order order, List<String> list) {
         if (CollectionUtils2.isEmpty(list)) {
             list = PayResultUtils.getTradeNos(order);
         }
         if (CollectionUtils2.isEmpty(list)) {
             LoganLogger.info(TAG_QUERY_PAY_RESULT, "查询支付结果，tradeNos为空，直接成功");
-            return rx.e.a(new NotHavePayingException());
+            return rx.Observable.a(new NotHavePayingException());
         }
         final PayQueryReq payQueryReq = new PayQueryReq();
         payQueryReq.tradeNoList = list;
         payQueryReq.orderId = order.getOrderId();
         payQueryReq.orderVersion = order.getOrderVersion();
         // The order is re-queried first so the pay query carries its latest version.
-        return queryOrder(order.getOrderId(), false).n(new PayQueryFunc(payQueryReq));
+        return queryOrder(order.getOrderId(), false).flatMap(new PayQueryFunc(payQueryReq));
     }
     /**
      * The request's version is replaced only when the queried order is present. Otherwise the
      * version copied from the caller's order is kept.
      */
-    public static final rx.e requestPayQuery(PayQueryReq request, OrderTO order) {
+    public static final rx.Observable requestPayQuery(PayQueryReq request, OrderTO order) {
         if (order != null && order.getOrder() != null) {
             request.orderVersion = order.getOrder().getOrderVersion();
             LoganLogger.info(TAG_QUERY_PAY_RESULT, "查询支付结果，更新订单版本号:" + order.getOrder().getOrderVersion());
         }
         return WaiterNetworkManager.getRoutedService(LsNgOrderApi.class).queryPayResult(request)
-                .a(RxErrorTransformer.defaultErrorTransformer())
-                .a(ObservableMapper.instance)
-                .d(rx.schedulers.c.e())
-                .a(rx.android.schedulers.a.a());
+                .compose(RxErrorTransformer.defaultErrorTransformer())
+                .compose(ObservableMapper.instance)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public static final rx.e withTimeout10Retry(rx.e observable) {
-        return observable.q(15, TimeUnit.SECONDS);
+    public static final rx.Observable withTimeout10Retry(rx.Observable observable) {
+        return observable.timeout(15, TimeUnit.SECONDS);
     }
-    public rx.e<Integer> queryDiscount(final VipDiscountReq request) {
+    public rx.Observable<Integer> queryDiscount(final VipDiscountReq request) {
         return WaiterNetworkManager.getRoutedService(LsNgOrderApi.class).queryVipDiscount(request)
-                .a(RxErrorTransformer.defaultErrorTransformer())
-                .a(ConnectionLostExceptionHandler.connectionLostTransformer())
-                .d(rx.schedulers.c.e())
-                .a(rx.android.schedulers.a.a());
+                .compose(RxErrorTransformer.defaultErrorTransformer())
+                .compose(ConnectionLostExceptionHandler.connectionLostTransformer())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
      * The member discount update must come first. It changes the order version that
      * applyDiscountResult then writes into the prepay request.
      */
-    public rx.e<Integer> prePayWithDiscount(final VipPrePayReq request, final List<VipDiscountItem> discountItems) {
+    public rx.Observable<Integer> prePayWithDiscount(final VipPrePayReq request, final List<VipDiscountItem> discountItems) {
         final VipDiscountReq discountReq = new VipDiscountReq();
         discountReq.order = request.order;
         discountReq.discountList = discountItems;
         final long start = ServerTimeUtils.currentTimeMillis();
         return queryDiscount(discountReq)
-                .n(new VipPrePayDiscountFunc(this, request, discountReq, start))
-                .d(rx.schedulers.c.e())
-                .a(rx.android.schedulers.a.a());
+                .flatMap(new VipPrePayDiscountFunc(this, request, discountReq, start))
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
     /**
      * Mutates request.order with the version from the discount update, so the following prepay is
      * not sent with a stale version.
      */
-    public final rx.e applyDiscountResult(VipPrePayReq request, VipDiscountReq discountReq, long start, Integer orderVersion) {
+    public final rx.Observable applyDiscountResult(VipPrePayReq request, VipDiscountReq discountReq, long start, Integer orderVersion) {
         request.order.setOrderVersion(orderVersion);
         BusinessMonitor.logMemberPay("更新会员权益成功", request.getOrder().getOrderId(), JsonUtils.toJson(discountReq), "", BusinessMonitor.elapsedSince(start), 0);
         return prePay(request);
@@ -822,49 +822,49 @@ public final class MemberPayRepository {
      * isTryCache is true only on the pay-failure recovery path here, and false from
      * queryPayResult.
      */
-    public rx.e<OrderTO> queryOrder(String orderId, boolean isTryCache) {
+    public rx.Observable<OrderTO> queryOrder(String orderId, boolean isTryCache) {
         return WaiterNetworkManager.getRoutedService(LsNgOrderApi.class)
                 .queryOrder(orderId, isTryCache)
-                .a(RxErrorTransformer.defaultErrorTransformer())
-                .a(ConnectionLostExceptionHandler.connectionLostTransformer())
-                .d(rx.schedulers.c.e())
-                .a(rx.android.schedulers.a.a());
+                .compose(RxErrorTransformer.defaultErrorTransformer())
+                .compose(ConnectionLostExceptionHandler.connectionLostTransformer())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
-    public rx.e<CompleteMemberInfoResp> queryMemberInfo(long memberId) {
+    public rx.Observable<CompleteMemberInfoResp> queryMemberInfo(long memberId) {
         return NetworkManager.getService(RmsMemberApi.class).queryCompleteMemberInfo(new CompleteMemberInfoReq(memberId).convertToMap())
                 .a(RxErrorTransformer.defaultErrorTransformer())
-                .d(rx.schedulers.c.e())
-                .a(rx.android.schedulers.a.a());
+                .d(rx.schedulers.Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
-    public rx.e<CompleteCardInfoResp> queryCardInfo(long cardId) {
+    public rx.Observable<CompleteCardInfoResp> queryCardInfo(long cardId) {
         return NetworkManager.getService(RmsMemberApi.class)
                 .queryCompleteCardInfo(new CompleteCardInfoReq(cardId).convertToMap())
                 .a(RxErrorTransformer.defaultErrorTransformer())
-                .d(rx.schedulers.c.e())
-                .a(rx.android.schedulers.a.a());
+                .d(rx.schedulers.Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
-    public rx.e<TaglibResp> queryTaglibs() {
+    public rx.Observable<TaglibResp> queryTaglibs() {
         TaglibReq request = new TaglibReq(0, Integer.MAX_VALUE);
         return NetworkManager.getService(RmsMemberApi.class)
                 .queryTagList(request.convertToMap())
                 .a(RxErrorTransformer.defaultErrorTransformer())
-                .d(rx.schedulers.c.e())
-                .a(rx.android.schedulers.a.a());
+                .d(rx.schedulers.Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
-    public rx.e<ChangeMemberTagResp> changeMemberTag(ChangeMemberTagReq request) {
+    public rx.Observable<ChangeMemberTagResp> changeMemberTag(ChangeMemberTagReq request) {
         return NetworkManager.getService(RmsMemberApi.class)
                 .changeMemberTag(request)
                 .a(RxErrorTransformer.defaultErrorTransformer())
-                .d(rx.schedulers.c.e())
-                .a(rx.android.schedulers.a.a());
+                .d(rx.schedulers.Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public rx.e<QueryUserCouponResp> queryUserCoupons(long cardNo, long cardId, int discountType, int deviceType) {
+    public rx.Observable<QueryUserCouponResp> queryUserCoupons(long cardNo, long cardId, int discountType, int deviceType) {
         return NetworkManager.getService(RmsMemberApi.class)
                 .queryCertifyCoupons(cardNo, cardId, 1)
                 .a(RxErrorTransformer.defaultErrorTransformer())
-                .d(rx.schedulers.c.e())
-                .a(rx.android.schedulers.a.a());
+                .d(rx.schedulers.Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
     /**
      * An empty or null order id is ignored. A null card is still stored under a non-empty id.
@@ -886,11 +886,11 @@ public final class MemberPayRepository {
         memberInfoCache.put(memberInfoResp.memberInfo.id, memberInfoResp);
     }
     @Deprecated
-    public rx.e<Integer> vipLoginDeprecated(VipLoginReq request) {
+    public rx.Observable<Integer> vipLoginDeprecated(VipLoginReq request) {
         return WaiterNetworkManager.getRoutedService(LsNgOrderApi.class).vipLogin(request)
-                .a(RxErrorTransformer.defaultErrorTransformer())
-                .a(ConnectionLostExceptionHandler.connectionLostTransformer())
-                .d(rx.schedulers.c.e())
-                .a(rx.android.schedulers.a.a());
+                .compose(RxErrorTransformer.defaultErrorTransformer())
+                .compose(ConnectionLostExceptionHandler.connectionLostTransformer())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 }

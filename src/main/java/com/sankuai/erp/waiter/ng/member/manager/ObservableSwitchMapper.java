@@ -4,15 +4,15 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * 由 MemberPayRepository 转换 rx.e 的操作符
+ * 由 MemberPayRepository 转换 rx.Observable 的操作符
  */
-public final class ObservableSwitchMapper implements rx.e.c {
+public final class ObservableSwitchMapper implements rx.Observable.Transformer {
 
     public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * The class keeps no state, so this single instance is shared by every caller.
      */
-    public static final rx.e.c instance;
+    public static final rx.Observable.Transformer instance;
 
     static {
         if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "d5cab1d93484cba4379a691d0888d211", 4611686018427387904L, new Class[0], Void.TYPE)) {
@@ -29,7 +29,7 @@ public final class ObservableSwitchMapper implements rx.e.c {
      */
     @Override
     public Object call(Object source) {
-        return PatchProxy.isSupport(new Object[]{source}, this, changeQuickRedirect, false, "e9201164b04b6e24fdb2b1a767eb5d91", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{source}, this, changeQuickRedirect, false, "e9201164b04b6e24fdb2b1a767eb5d91", new Class[]{Object.class}, Object.class) : MemberPayRepository.withTimeout10((rx.e) source);
+        return PatchProxy.isSupport(new Object[]{source}, this, changeQuickRedirect, false, "e9201164b04b6e24fdb2b1a767eb5d91", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{source}, this, changeQuickRedirect, false, "e9201164b04b6e24fdb2b1a767eb5d91", new Class[]{Object.class}, Object.class) : MemberPayRepository.withTimeout10((rx.Observable) source);
     }
 
 }

@@ -6,7 +6,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * OnSubscribe passing the StringBuilder and the subscriber to MemberPayRepository.
  */
-public final class StringBuilderAppendAction implements rx.e.a {
+public final class StringBuilderAppendAction implements rx.Observable.OnSubscribe {
 
     private final MemberPayRepository manager;
     /**
@@ -31,7 +31,7 @@ public final class StringBuilderAppendAction implements rx.e.a {
         if (PatchProxy.isSupport(new Object[]{subscriber}, this, changeQuickRedirect, false, "0e6bd0a0c5108c1b2de2909531132e66", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{subscriber}, this, changeQuickRedirect, false, "0e6bd0a0c5108c1b2de2909531132e66", new Class[]{Object.class}, Void.TYPE);
         } else {
-            this.manager.showCancelFailDialog(this.builder, (rx.l) subscriber);
+            this.manager.showCancelFailDialog(this.builder, (rx.Subscriber) subscriber);
         }
     }
 

@@ -14,10 +14,10 @@ public final class  SubscriberNotifyAction implements Action1 {
      * The subscriber is fixed per instance. Each emitted Boolean is handed to emitBoolean together
      * with it.
      */
-    private final rx.l subscriber;
+    private final rx.Subscriber subscriber;
 
 
-    public SubscriberNotifyAction(rx.l subscriber) {
+    public SubscriberNotifyAction(rx.Subscriber subscriber) {
         super();
         this.subscriber = subscriber;
     }

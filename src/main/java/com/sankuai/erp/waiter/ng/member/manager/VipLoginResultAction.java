@@ -9,7 +9,7 @@ import com.sankuai.sjst.rms.ls.order.to.VipLoginResp;
  * Holds a login response and order so that showDiscountDialog can run later with whatever argument
  * call receives.
  */
-public final class VipLoginResultAction implements rx.e.a {
+public final class VipLoginResultAction implements rx.Observable.OnSubscribe {
     public static ChangeQuickRedirect changeQuickRedirect;
   private final VipLoginResp loginResp;
   private final Order order;
@@ -27,6 +27,6 @@ public final class VipLoginResultAction implements rx.e.a {
       }
     // The argument is cast before the call, so a value of the wrong type fails here rather than
     // inside showDiscountDialog.
-    MemberPayRepository.showDiscountDialog(loginResp, order, (rx.l)o);
+    MemberPayRepository.showDiscountDialog(loginResp, order, (rx.Subscriber)o);
   }
 }

@@ -81,7 +81,7 @@ public class MemberLoginView extends FrameLayout {
     /**
      * 订阅组件
      */
-    protected io.reactivex.disposables.a disposables = new io.reactivex.disposables.a();
+    protected io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     public MemberLoginView(Context context) {
         super(context);
@@ -185,9 +185,9 @@ public class MemberLoginView extends FrameLayout {
 
         // Portrait events arrive for any member; onMemberPortraitChanged keeps only those for this
         // card.
-        disposables.a(RxBus.getInstance()
+        disposables.add(RxBus.getInstance()
                 .toObservable(MemberPortraitAction.class)
-                .j(memberEvent -> onMemberPortraitChanged(cardInfo, memberEvent)));
+                .subscribe(memberEvent -> onMemberPortraitChanged(cardInfo, memberEvent)));
 
         memberInfoLiveData.observe(lifecycleOwner, this::updateLabelsFromPortrait);
 

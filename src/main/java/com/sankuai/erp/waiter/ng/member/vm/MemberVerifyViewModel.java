@@ -310,9 +310,9 @@ public class MemberVerifyViewModel extends BaseBehaviorMemberViewModel<MemberVer
         // An initial delay of 0 makes the first tick arrive immediately, so 59 appears without a
         // one-second gap.
         Observable.interval(0, 1, TimeUnit.SECONDS)
-                .c(Schedulers.b())
-                .f(COUNTDOWN_SECONDS)
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .take(COUNTDOWN_SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -205,7 +205,7 @@ public class BaseAboutActivity extends WaiterBaseActivity {
             LoganLogger.info(TAG, "尝试拉取并刷新推荐下载链接二维码");
             // generateQrCodeBitmap waits on the logo load, so the chain must not run its bitmap
             // step on the main thread.
-            WaiterNetworkManager.getRoutedService(LsNgApiService.class).getWaiterQrCodeUrl().d(rx.schedulers.c.e()).r(QrCodeResponseMapper.INSTANCE).a(rx.schedulers.c.e()).r(new QrCodeStringMapper(this)).a(rx.android.schedulers.a.a()).b(SubscriberFactory.create(new QrCodeBitmapAction(this)));
+            WaiterNetworkManager.getRoutedService(LsNgApiService.class).getWaiterQrCodeUrl().subscribeOn(rx.schedulers.Schedulers.io()).map(QrCodeResponseMapper.INSTANCE).observeOn(rx.schedulers.Schedulers.io()).map(new QrCodeStringMapper(this)).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(SubscriberFactory.create(new QrCodeBitmapAction(this)));
         }
     }
 

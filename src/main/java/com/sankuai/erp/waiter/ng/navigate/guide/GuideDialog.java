@@ -17,7 +17,7 @@ import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.erp.waiter.ng.widget.dialog.TransparentDialog;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 /**
  * Pad 的引导界面；
@@ -29,7 +29,7 @@ public class GuideDialog extends TransparentDialog {
      */
     private static final String INTRO_URL = "https://pos.example/web/fe.rms-app/pad/intro.html";
 
-    private io.reactivex.disposables.a disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
 
     public GuideDialog(Context context) {
         super(context);
@@ -38,7 +38,7 @@ public class GuideDialog extends TransparentDialog {
         if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "1e258209e783e794c8c0994d934e1cfa", 4611686018427387904L, new Class[]{Context.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "1e258209e783e794c8c0994d934e1cfa", new Class[]{Context.class}, Void.TYPE);
         } else {
-            this.disposables = new io.reactivex.disposables.a();
+            this.disposables = new io.reactivex.disposables.CompositeDisposable();
         }
     }
 
@@ -66,11 +66,11 @@ public class GuideDialog extends TransparentDialog {
             ImageView imageView = (ImageView) findViewById(R.id.pad_guide_qr_code);
             // QrCodeGenerateFunction builds the bitmap and QrCodeImageConsumer shows it on the
             // main thread, since an ImageView may only be changed there.
-            disposables.a(z.a(INTRO_URL)
-                    .c(io.reactivex.schedulers.b.b())
-                    .v(QrCodeGenerateFunction.INSTANCE)
-                    .a(AndroidSchedulers.mainThread())
-                    .j(new QrCodeImageConsumer(imageView)));
+            disposables.add(Observable.just(INTRO_URL)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .map(QrCodeGenerateFunction.INSTANCE)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new QrCodeImageConsumer(imageView)));
         }
     }
 
@@ -139,7 +139,7 @@ public class GuideDialog extends TransparentDialog {
         // the caller.
         try {
             if (disposables != null) {
-                disposables.a();
+                disposables.dispose();
             }
             super.dismiss();
         } catch (Exception e) {

@@ -166,8 +166,8 @@ public class WaiterPrintManager {
         AppLog.debug(LOG_TAG, String.format("打印任务：%s状态更新为：%s", jobId, jobStatus));
         WaiterNetworkManager.getRoutedApi(LsNgApiService.class)
                 .reportPrintJobCallback(jobId, jobStatus.getCode())
-                .d(rx.schedulers.c.e())
-                .b(RestResponseDispatchAction.INSTANCE, ErrorConsumer.INSTANCE);
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(RestResponseDispatchAction.INSTANCE, ErrorConsumer.INSTANCE);
     }
 
     public static final void onPrintStatusUpdated(RestThriftResponse response) {
@@ -402,9 +402,9 @@ public class WaiterPrintManager {
         }
         WaiterNetworkManager.getRoutedApi(LsNgApiService.class)
                 .queryPrinterList()
-                .d(rx.schedulers.c.e())
-                .r(RestResponseMapper.INSTANCE)
-                .b(SubscriberFactory.create(BooleanResultAction.INSTANCE));
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .map(RestResponseMapper.INSTANCE)
+                .subscribe(SubscriberFactory.create(BooleanResultAction.INSTANCE));
 
     }
 
@@ -464,8 +464,8 @@ public class WaiterPrintManager {
 
             WaiterNetworkManager.getRoutedApi(LsNgApiService.class)
                     .addPrinter(printerSaveReq)
-                    .d(rx.schedulers.c.e())
-                    .b(RestResponseAction.INSTANCE, ErrorAction.INSTANCE);
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .subscribe(RestResponseAction.INSTANCE, ErrorAction.INSTANCE);
             LoganLogger.info(LOG_TAG, "向LS添加打印机");
 
         } else {

@@ -69,8 +69,8 @@ public class PendingOrderPresenter extends BasePresenter<OdcDetailView> {
         // transformer used by load-more is not applied here.
         WaiterNetworkManager.getRoutedApi(LsNgApiService.class)
                 .queryOdcOrders(req.getStatus(), req.getPage(), req.getSize())
-                .a(RxErrorTransformer.defaultErrorTransformer())
-                .b(SubscriberFactory.create(
+                .compose(RxErrorTransformer.defaultErrorTransformer())
+                .subscribe(SubscriberFactory.create(
                         new PendingOrderRefreshCallback(this, req),
                         new PendingOrderRefreshErrorCallback(this)));
     }
@@ -112,8 +112,8 @@ public class PendingOrderPresenter extends BasePresenter<OdcDetailView> {
         req.setPage(lastRequest != null ? lastRequest.getPage() + 1 : 0);
         WaiterNetworkManager.getRoutedApi(LsNgApiService.class)
                 .queryOdcOrders(req.getStatus(), req.getPage(), req.getSize())
-                .a(RxErrorTransformer.defaultErrorTransformer())
-                .a(ConnectionLostExceptionHandler.connectionLostTransformer())
+                .compose(RxErrorTransformer.defaultErrorTransformer())
+                .compose(ConnectionLostExceptionHandler.connectionLostTransformer())
                 .b(SubscriberFactory.create(
                         new PendingOrderLoadMoreCallback(this, req),
                         new PendingOrderLoadMoreErrorCallback(this)));

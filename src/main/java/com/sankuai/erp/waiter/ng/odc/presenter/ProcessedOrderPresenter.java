@@ -49,9 +49,9 @@ public class ProcessedOrderPresenter extends BasePresenter<OdcListView> {
         // goes to the success callback, so the page recorded later is the one that was sent.
         WaiterNetworkManager.getRoutedApi(LsNgApiService.class)
                 .queryOdcOrders(req.getStatus(), req.getPage(), req.getSize())
-                .a(RxErrorTransformer.defaultErrorTransformer())
-                .a(ConnectionLostExceptionHandler.connectionLostTransformer())
-                .b(SubscriberFactory.create(
+                .compose(RxErrorTransformer.defaultErrorTransformer())
+                .compose(ConnectionLostExceptionHandler.connectionLostTransformer())
+                .subscribe(SubscriberFactory.create(
                         new ProcessedOrderRefreshCallback(this, req),
                         new ProcessedOrderRefreshErrorCallback(this)));
     }
@@ -94,9 +94,9 @@ public class ProcessedOrderPresenter extends BasePresenter<OdcListView> {
         req.setPage(lastRequest != null ? lastRequest.getPage() + 1 : 0);
         WaiterNetworkManager.getRoutedApi(LsNgApiService.class)
                 .queryOdcOrders(req.getStatus(), req.getPage(), req.getSize())
-                .a(RxErrorTransformer.defaultErrorTransformer())
-                .a(ConnectionLostExceptionHandler.connectionLostTransformer())
-                .b(SubscriberFactory.create(
+                .compose(RxErrorTransformer.defaultErrorTransformer())
+                .compose(ConnectionLostExceptionHandler.connectionLostTransformer())
+                .subscribe(SubscriberFactory.create(
                         new ProcessedOrderLoadMoreCallback(ProcessedOrderPresenter.this, req),
                         new ProcessedOrderLoadMoreErrorCallback(ProcessedOrderPresenter.this)));
     }

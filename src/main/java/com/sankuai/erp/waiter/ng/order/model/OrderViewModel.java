@@ -87,16 +87,16 @@ public class OrderViewModel extends ViewModel {
         queryCompleteCardInfo(cardId);
     }
 
-    private static rx.e<OrderTO> requestOrder(String orderId) {
+    private static rx.Observable<OrderTO> requestOrder(String orderId) {
         return NetServiceProvider.getRoutedService(OrderApiService.class)
                 .queryOrder(orderId, true)
                 .a(RxTransformers.responseTransformer())
                 .a(ConnectionLostExceptionHandler.create());
     }
 
-    public static rx.e<List<OrderDishBean>> fetchOrderDishes(String orderId) {
+    public static rx.Observable<List<OrderDishBean>> fetchOrderDishes(String orderId) {
         return requestOrder(orderId)
-                .r(OrderViewModel::extractDishes);
+                .map(OrderViewModel::extractDishes);
     }
 
     /**
@@ -148,9 +148,9 @@ public class OrderViewModel extends ViewModel {
 
             requestOrder(table.getOrderId())
                     .c(this::onOrderLoaded)
-                    .d(rx.schedulers.c.e())
+                    .d(rx.schedulers.Schedulers.io())
                     .c(this::hideLoading)
-                    .b(new rx.f() {
+                    .b(new rx.Observer() {
                         @Override
                         public void onCompleted() {
 

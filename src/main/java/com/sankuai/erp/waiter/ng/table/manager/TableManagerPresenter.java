@@ -42,28 +42,28 @@ public class TableManagerPresenter implements TableManagerContract.SelectionCall
     public void loadTables() {
         // Stream of selectable areas; null responses become empty lists, then the areas are
         // sorted.
-        rx.e lsTableObs = WaiterNetworkManager.getRoutedApi(LsNgApiService.class)
+        rx.Observable lsTableObs = WaiterNetworkManager.getRoutedApi(LsNgApiService.class)
                 .queryWaiterTables()
-                .a(RxErrorTransformer.defaultErrorTransformer())
-                .r(AreaTableListNullSafeFunc.INSTANCE)
-                .r(AreaTableListItemsFunc.INSTANCE)
-                .r(SortTableCombosFunc.INSTANCE);
+                .compose(RxErrorTransformer.defaultErrorTransformer())
+                .map(AreaTableListNullSafeFunc.INSTANCE)
+                .map(AreaTableListItemsFunc.INSTANCE)
+                .map(SortTableCombosFunc.INSTANCE);
 
         // Stream of the selected table ids; a null response or missing list yields no ids.
-        rx.e areaTableObs = WaiterNetworkManager.getRoutedApi(LsNgApiService.class)
+        rx.Observable areaTableObs = WaiterNetworkManager.getRoutedApi(LsNgApiService.class)
                 .queryWaiterAreaTables()
-                .a(RxErrorTransformer.defaultErrorTransformer())
-                .r(AreaTableListDefaultFunc.INSTANCE)
-                .r(AreaTableListEntriesFunc.INSTANCE)
-                .r(TableIdListFunc.INSTANCE);
+                .compose(RxErrorTransformer.defaultErrorTransformer())
+                .map(AreaTableListDefaultFunc.INSTANCE)
+                .map(AreaTableListEntriesFunc.INSTANCE)
+                .map(TableIdListFunc.INSTANCE);
 
         // ZipTablesFunc pairs the area stream (first) with the id stream (second); the order must
         // match its parameters.
-        rx.e.c(lsTableObs, areaTableObs, new ZipTablesFunc(this))
-                .a(ConnectionLostExceptionHandler.connectionLostTransformer())
-                .d(rx.schedulers.c.e())
-                .a(rx.android.schedulers.a.a())
-                .b(SubscriberFactory.create(new ShowResultAction(this),
+        rx.Observable.zip(lsTableObs, areaTableObs, new ZipTablesFunc(this))
+                .compose(ConnectionLostExceptionHandler.connectionLostTransformer())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(SubscriberFactory.create(new ShowResultAction(this),
                         new ShowLoadErrorAction(this)));
         view.showLoading();
     }

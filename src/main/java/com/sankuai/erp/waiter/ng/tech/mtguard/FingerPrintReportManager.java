@@ -17,10 +17,10 @@ import com.sankuai.ng.common.push.PushManager;
 
 import java.util.concurrent.Callable;
 
-import rx.e;
-import rx.functions.o;
-import rx.l;
-import rx.schedulers.c;
+import rx.Observable;
+import rx.functions.Func1;
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
 
 /**
  * Reports the device fingerprint at most once per calendar day, recording the reported day string
@@ -116,7 +116,7 @@ public class FingerPrintReportManager {
     private void report(final Application application, final boolean isRetry) {
         // The chain runs in order: same-day check and fingerprint, request params, submit, then
         // handling on the subscriber.
-        e.a(new Callable<String>() {
+        Observable.fromCallable(new Callable<String>() {
 
             @Override
             public String call() throws Exception {
@@ -141,7 +141,7 @@ public class FingerPrintReportManager {
                 Logger.print(TAG, "FingerPrint initAndReport");
                 return fingerPrint;
             }
-        }).r(new o<String, FingerPrintParams>() {
+        }).map(new Func1<String, FingerPrintParams>() {
             @Override
             public FingerPrintParams call(String s) {
                 FingerPrintParams fingerPrintParams = new FingerPrintParams();
@@ -152,12 +152,12 @@ public class FingerPrintReportManager {
                 fingerPrintParams.setFingerprint(s);
                 return fingerPrintParams;
             }
-        }).n(new o<FingerPrintParams, e<ApiResponse<Boolean>>>() {
+        }).flatMap(new Func1<FingerPrintParams, Observable<ApiResponse<Boolean>>>() {
             @Override
-            public e<ApiResponse<Boolean>> call(FingerPrintParams fingerPrintParams) {
+            public Observable<ApiResponse<Boolean>> call(FingerPrintParams fingerPrintParams) {
                 return WaiterNetworkManager.getApi(PlatformApiService.class).submitFingerPrint(fingerPrintParams);
             }
-        }).d(c.e()).b(new l<ApiResponse<Boolean>>() {
+        }).subscribeOn(Schedulers.io()).subscribe(new Subscriber<ApiResponse<Boolean>>() {
             @Override
             public void onCompleted() {
             }

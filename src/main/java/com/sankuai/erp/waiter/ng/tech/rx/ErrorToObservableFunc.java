@@ -3,18 +3,18 @@ package com.sankuai.erp.waiter.ng.tech.rx;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.functions.o;
+import rx.functions.Func1;
 
 /**
  * Rx异常处理
  */
-public final class ErrorToObservableFunc implements o {
+public final class ErrorToObservableFunc implements Func1 {
 
     public static ChangeQuickRedirect patchRedirect;
     /**
      * 静态实例
      */
-    public static o instance;
+    public static Func1 instance;
 
     static {
         // When a patch takes over this initializer, instance is left null unless the patch assigns
@@ -32,7 +32,7 @@ public final class ErrorToObservableFunc implements o {
             return PatchProxy.accessDispatch(new Object[]{o}, this, patchRedirect, false, "88cb8b291b26f6bd0de5c93a247c66f4", new Class[]{Object.class}, Object.class);
         }
         // The argument must be a Throwable; any other value throws ClassCastException here.
-        return rx.e.a((Throwable) o);
+        return rx.Observable.error((Throwable) o);
     }
 
 }

@@ -126,15 +126,15 @@ public class RxErrorTransformer {
     public static final Observable applyErrorHandling(final boolean handle, Observable observable) {
         return observable
                 // 用于记录网络返回错误日志
-                .b(ErrorLogAction.INSTANCE)
+                .doOnError(ErrorLogAction.INSTANCE)
                 // 检查 thrift 或者 json 返回值结构是否合法，并记录异常
-                .n(new ResponseHandleFunc(handle))
+                .flatMap(new ResponseHandleFunc(handle))
                 // 返回数据是空值或者发现业务异常时，跳转到错误数据流
-                .s(ErrorToObservableFunc.instance)
+                .onErrorResumeNext(ErrorToObservableFunc.instance)
                 // 数据接收以及结果转换的调度线程
-                .d(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 // 切换到主线程
-                .a(AndroidSchedulers.mainThread());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -157,13 +157,13 @@ public class RxErrorTransformer {
     public static final Observable applyResponseHandling(final boolean handle, Observable observable) {
         return observable
                 // 检查 thrift 或者 json 返回值结构是否合法，并记录异常
-                .n(new ResponseCheckFunc(handle))
+                .flatMap(new ResponseCheckFunc(handle))
                 // 返回数据是空值或者发现业务异常时，跳转到错误数据流
-                .s(ThrowableToObservableFunc.INSTANCE)
+                .onErrorResumeNext(ThrowableToObservableFunc.INSTANCE)
                 // 数据接收以及结果转换的调度线程
-                .d(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 // 切换到主线程
-                .a(AndroidSchedulers.mainThread());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public static <R> Transformer<R, R> responseTransformer(boolean exception) {

@@ -6,15 +6,15 @@ import com.meituan.robust.PatchProxy;
 /**
  * rx线程转换控制
  */
-public class SchedulerTransformer<T> implements rx.e.c {
+public class SchedulerTransformer<T> implements rx.Observable.Transformer {
 
     public static ChangeQuickRedirect patchRedirect;
 
     @Override
     public Object call(Object o) {
-        // This is the untyped entry point. The argument is cast to rx.e, so any other type throws
+        // This is the untyped entry point. The argument is cast to rx.Observable, so any other type throws
         // ClassCastException.
-        return applySchedulers((rx.e) o);
+        return applySchedulers((rx.Observable) o);
     }
 
     public SchedulerTransformer() {
@@ -27,13 +27,13 @@ public class SchedulerTransformer<T> implements rx.e.c {
      * call() has no patch guard of its own and always routes through here, so the guard below
      * covers both.
      */
-    public rx.e<T> applySchedulers(rx.e<T> tObservable) {
-        if (PatchProxy.isSupport(new Object[]{tObservable}, this, patchRedirect, false, "aea366d9f13e9a6f99be7c0c3a4f1fc9", 4611686018427387904L, new Class[]{rx.e.class}, rx.e.class)) {
-            return (rx.e) PatchProxy.accessDispatch(new Object[]{tObservable}, this, patchRedirect, false, "aea366d9f13e9a6f99be7c0c3a4f1fc9", new Class[]{rx.e.class}, rx.e.class);
+    public rx.Observable<T> applySchedulers(rx.Observable<T> tObservable) {
+        if (PatchProxy.isSupport(new Object[]{tObservable}, this, patchRedirect, false, "aea366d9f13e9a6f99be7c0c3a4f1fc9", 4611686018427387904L, new Class[]{rx.Observable.class}, rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[]{tObservable}, this, patchRedirect, false, "aea366d9f13e9a6f99be7c0c3a4f1fc9", new Class[]{rx.Observable.class}, rx.Observable.class);
         }
         return tObservable
-                .d(rx.schedulers.c.e())
-                .a(rx.android.schedulers.a.a())
-                .g(rx.schedulers.c.e());
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .unsubscribeOn(rx.schedulers.Schedulers.io());
     }
 }

@@ -166,7 +166,7 @@ public class Retry {
         }
         long delay = nextDelay();
         LoganLogger.log(TAG, String.format("[重试] [%s] 第%s次，在%s毫秒后执行", name, retryCount.intValue(), delay));
-        return Observable.b(delay, TimeUnit.MILLISECONDS);
+        return Observable.timer(delay, TimeUnit.MILLISECONDS);
     }
 
     /**

@@ -26,9 +26,9 @@ public final class RetryObservableFunc implements Func1 {
         if (PatchProxy.isSupport(new Object[]{source}, this, patchRedirect, false, "f097f77eda3c6ae91eed598764d3ff59", 4611686018427387904L, new Class[]{Object.class}, Object.class)) {
             return (Object) PatchProxy.accessDispatch(new Object[]{source}, this, patchRedirect, false, "f097f77eda3c6ae91eed598764d3ff59", new Class[]{Object.class}, Object.class);
         }
-        // source must be an rx.e or the cast throws ClassCastException. The result of applyRetry
+        // source must be an rx.Observable or the cast throws ClassCastException. The result of applyRetry
         // is returned as is.
-        return retry.applyRetry((rx.e) source);
+        return retry.applyRetry((rx.Observable) source);
     }
 
 

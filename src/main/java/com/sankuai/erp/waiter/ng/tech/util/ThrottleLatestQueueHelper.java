@@ -47,10 +47,10 @@ public class ThrottleLatestQueueHelper {
      */
     public Flowable<Integer> getThrottledStream() {
         return subject
-                .b(Integer.class)
-                .o(intervalMillis, TimeUnit.MILLISECONDS)
+                .ofType(Integer.class)
+                .throttleLatest(intervalMillis, TimeUnit.MILLISECONDS)
                 .toFlowable(BackpressureStrategy.LATEST)
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

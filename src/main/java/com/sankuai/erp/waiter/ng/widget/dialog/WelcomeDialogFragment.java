@@ -73,8 +73,8 @@ public class WelcomeDialogFragment extends BaseWelcomeDialogFragment {
                 }
                 // this refers to the anonymous listener here, not to the fragment.
                 AnalyticsUtils.reportEvent(AppHelper.encodeStatsData(this), "b_eco_nlzrioh0_mc", null, "c_eco_n9oyc09n");
-                rx.e<Boolean> observable = WelcomeDialogFragment.this.fetchOnlineStatus();
-                observable.b(SubscriberFactory.create(new WelcomeDialogBooleanAction(this), new WelcomeDialogErrorAction(this)));
+                rx.Observable<Boolean> observable = WelcomeDialogFragment.this.fetchOnlineStatus();
+                observable.subscribe(SubscriberFactory.create(new WelcomeDialogBooleanAction(this), new WelcomeDialogErrorAction(this)));
             }
 
             public final void onConfirmSuccess(Boolean success) {
@@ -165,11 +165,11 @@ public class WelcomeDialogFragment extends BaseWelcomeDialogFragment {
      * The positive button subscribes to this chain. Its success and error outcomes are handled by
      * WelcomeDialogBooleanAction and WelcomeDialogErrorAction.
      */
-    public rx.e<Boolean> fetchOnlineStatus() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "be39a0f22aa6140e3aaa1ab817699131", 4611686018427387904L, new Class[0], rx.e.class)) {
-            return (rx.e) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "be39a0f22aa6140e3aaa1ab817699131", new Class[0], rx.e.class);
+    public rx.Observable<Boolean> fetchOnlineStatus() {
+        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "be39a0f22aa6140e3aaa1ab817699131", 4611686018427387904L, new Class[0], rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "be39a0f22aa6140e3aaa1ab817699131", new Class[0], rx.Observable.class);
         }
-        return WaiterNetworkManager.getRoutedApi(LsNgApiService.class).queryWaiterTables().a(RxErrorTransformer.defaultErrorTransformer()).a(ConnectionLostExceptionHandler.connectionLostTransformer()).r(WelcomeDialogAreaTableFirstFunc.INSTANCE).r(WelcomeDialogAreaTableSecondFunc.INSTANCE).r(WelcomeDialogListFirstFunc.INSTANCE).n(WelcomeDialogListSecondFunc.INSTANCE).b(WidgetDismissAction.INSTANCE).d(rx.android.schedulers.a.a()).a(rx.android.schedulers.a.a()).f(WidgetResetAction.INSTANCE);
+        return WaiterNetworkManager.getRoutedApi(LsNgApiService.class).queryWaiterTables().compose(RxErrorTransformer.defaultErrorTransformer()).compose(ConnectionLostExceptionHandler.connectionLostTransformer()).map(WelcomeDialogAreaTableFirstFunc.INSTANCE).map(WelcomeDialogAreaTableSecondFunc.INSTANCE).map(WelcomeDialogListFirstFunc.INSTANCE).flatMap(WelcomeDialogListSecondFunc.INSTANCE).doOnSubscribe(WidgetDismissAction.INSTANCE).subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).doAfterTerminate(WidgetResetAction.INSTANCE);
     }
 
     /**
@@ -215,9 +215,9 @@ public class WelcomeDialogFragment extends BaseWelcomeDialogFragment {
     /**
      * All collected ids are passed in a single call.
      */
-    public static final rx.e<Boolean> fetchTables(List<Integer> it) {
-        if (PatchProxy.isSupport(new Object[]{it}, null, patchRedirect, true, "5f4db0f21b2ea9a899ce74044cff0a5c", 4611686018427387904L, new Class[]{List.class}, rx.e.class)) {
-            return (rx.e) PatchProxy.accessDispatch(new Object[]{it}, null, patchRedirect, true, "5f4db0f21b2ea9a899ce74044cff0a5c", new Class[]{List.class}, rx.e.class);
+    public static final rx.Observable<Boolean> fetchTables(List<Integer> it) {
+        if (PatchProxy.isSupport(new Object[]{it}, null, patchRedirect, true, "5f4db0f21b2ea9a899ce74044cff0a5c", 4611686018427387904L, new Class[]{List.class}, rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[]{it}, null, patchRedirect, true, "5f4db0f21b2ea9a899ce74044cff0a5c", new Class[]{List.class}, rx.Observable.class);
         }
         return TableOperationManager.getInstance().updateDishes(it, true);
     }

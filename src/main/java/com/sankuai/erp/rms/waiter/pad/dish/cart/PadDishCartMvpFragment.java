@@ -604,15 +604,15 @@ public class PadDishCartMvpFragment extends AbsFragment implements DishCartContr
         // A combo dish event closes the cart. A DismissAction clears every cached menu and resets
         // the shared cart, not just this order. Stream errors go to Logger instead of ending in a
         // crash.
-        disposables.a(RxBus.getDefault()
+        disposables.add(RxBus.getDefault()
                 .toObservable(DishEventTypes.ComboDishEvent.class)
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(event -> {
                     dismissSelf();
                 }, Logger::error));
-        disposables.a(RxBus.getDefault()
+        disposables.add(RxBus.getDefault()
                 .toObservable(DismissAction.class)
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(action -> {
                     DishMenuCache.getInstance().clear();
                     DishCart.getInstance().reset();

@@ -518,8 +518,8 @@ public class PadDishSearchActivity extends WaiterBaseActivity {
 
             // 保存菜品列表
             initOrderDishData();
-            mDisposable.a(RxBus.getInstance().toObservable(RefreshAction.class)
-                    .j(event -> {
+            mDisposable.add(RxBus.getInstance().toObservable(RefreshAction.class)
+                    .subscribe(event -> {
                         if (mDishAdapter != null) {
                             mDishAdapter.notifyDataSetChanged();
                         }
@@ -586,13 +586,13 @@ public class PadDishSearchActivity extends WaiterBaseActivity {
     }
 
     private void setupTextSearchObserver() {
-        Disposable disposable = mThrottleLatestQueueHelper.getThrottledStream().k(integer -> {
+        Disposable disposable = mThrottleLatestQueueHelper.getThrottledStream().subscribe(integer -> {
             mThrottleLatestQueueHelper.resetCount();
             if (mSearchEt.getText() != null) {
                 updateSearch(mSearchEt.getText().toString());
             }
         });
-        mDisposable.a(disposable);
+        mDisposable.add(disposable);
     }
 
 

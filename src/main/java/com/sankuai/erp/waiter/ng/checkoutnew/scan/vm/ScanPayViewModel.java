@@ -77,11 +77,11 @@ public class ScanPayViewModel extends BaseViewModel {
     public void scanPay(String payCode) {
         dispatchEvent(NamedValue.of(DialogKeys.loadingDialogShow));
 
-        rx.e.a(() -> doScanPay(payCode))
-                .d(rx.schedulers.c.e())
-                .a(rx.android.schedulers.a.a())
-                .f(this::hideScanPayLoading)
-                .b(SubscriberFactory.create((Boolean canPay) -> {
+        rx.Observable.fromCallable(() -> doScanPay(payCode))
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .doAfterTerminate(this::hideScanPayLoading)
+                .subscribe(SubscriberFactory.create((Boolean canPay) -> {
                 }, ScanPayViewModel::onScanPayError));
 
         // 支付码属于支付凭证，不写入日志
@@ -120,11 +120,11 @@ public class ScanPayViewModel extends BaseViewModel {
     public void queryPayResult(OnlinePayData onlinePayData) {
         dispatchEvent(NamedValue.of(DialogKeys.loadingDialogShow));
 
-        rx.e.a(() -> doQueryPay(onlinePayData))
-                .d(rx.schedulers.c.e())
-                .a(rx.android.schedulers.a.a())
-                .f(this::hideQueryLoading)
-                .b(SubscriberFactory.create((Boolean aBoolean) -> {
+        rx.Observable.fromCallable(() -> doQueryPay(onlinePayData))
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .doAfterTerminate(this::hideQueryLoading)
+                .subscribe(SubscriberFactory.create((Boolean aBoolean) -> {
                 }, ScanPayViewModel::onQueryPayError));
     }
 
@@ -279,14 +279,14 @@ public class ScanPayViewModel extends BaseViewModel {
         long startTime = ScanPayReporter.getStartTime();
 
         OnlinePayTO onlinePayTO = OnlinePayFactory.buildOnlinePayTO(amount, tradeNo, orderTO);
-        rx.observables.b observable = WaiterNetworkManager.getRoutedService(LsNgApiService.class)
+        rx.observables.BlockingObservable observable = WaiterNetworkManager.getRoutedService(LsNgApiService.class)
                 .prePay(onlinePayTO)
                 .a(RxErrorTransformer.defaultErrorTransformer())
                 .a(ConnectionLostExceptionHandler.connectionLostTransformer())
                 .F();
 
         try {
-            OnlinePayResp prePayResp = (OnlinePayResp) observable.b();
+            OnlinePayResp prePayResp = (OnlinePayResp) observable.first();
 
             // 1. 预支付成功
             String desc = GsonUtils.toJson(prePayResp);

@@ -587,9 +587,9 @@ public final class DishCart {
         orderTO.setOrder(orderInner);
 
         WaiterNetworkManager.getRoutedService(LsNgApiService.class).saveDinnerCart(orderTO)
-                .r(ResponseDataMapper.INSTANCE)
-                .d(rx.schedulers.c.d())
-                .b(
+                .map(ResponseDataMapper.INSTANCE)
+                .subscribeOn(rx.schedulers.Schedulers.computation())
+                .subscribe(
                         SubscriberFactory.create(BooleanAction.INSTANCE)
                 );
     }

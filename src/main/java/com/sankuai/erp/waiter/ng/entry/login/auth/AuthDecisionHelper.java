@@ -16,7 +16,7 @@ import com.sankuai.erp.waiter.ng.tech.rx.SubscriberFactory;
 
 import java.util.concurrent.TimeUnit;
 
-import rx.m;
+import rx.Subscription;
 
 /**
  * Decides whether a login strategy may fall back to offline authentication. Decision codes are
@@ -64,11 +64,11 @@ public final class AuthDecisionHelper {
      * to dispatchDecision and errors go to onDecisionError.
      */
     @MainThread
-    public static m decideAsync(@NonNull LoginStrategy strategy, @NonNull DecisionCallback callback) {
-        if (PatchProxy.isSupport(new Object[]{strategy, callback}, null, patchRedirect, true, "57e2028540a6063637e69c43f8f6c2d5", 4611686018427387904L, new Class[]{LoginStrategy.class, DecisionCallback.class}, m.class)) {
-            return (m) PatchProxy.accessDispatch(new Object[]{strategy, callback}, null, patchRedirect, true, "57e2028540a6063637e69c43f8f6c2d5", new Class[]{LoginStrategy.class, DecisionCallback.class}, m.class);
+    public static Subscription decideAsync(@NonNull LoginStrategy strategy, @NonNull DecisionCallback callback) {
+        if (PatchProxy.isSupport(new Object[]{strategy, callback}, null, patchRedirect, true, "57e2028540a6063637e69c43f8f6c2d5", 4611686018427387904L, new Class[]{LoginStrategy.class, DecisionCallback.class}, Subscription.class)) {
+            return (Subscription) PatchProxy.accessDispatch(new Object[]{strategy, callback}, null, patchRedirect, true, "57e2028540a6063637e69c43f8f6c2d5", new Class[]{LoginStrategy.class, DecisionCallback.class}, Subscription.class);
         }
-        return rx.e.a(new DecisionCallable(strategy)).q((long) TIMEOUT_SECONDS, TimeUnit.SECONDS).d(rx.schedulers.c.e()).a(rx.android.schedulers.a.a()).b(SubscriberFactory.create(new DecisionSuccessAction(callback, strategy), new DecisionErrorAction(callback, strategy)));
+        return rx.Observable.fromCallable(new DecisionCallable(strategy)).timeout((long) TIMEOUT_SECONDS, TimeUnit.SECONDS).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(SubscriberFactory.create(new DecisionSuccessAction(callback, strategy), new DecisionErrorAction(callback, strategy)));
     }
 
     /**

@@ -101,6 +101,6 @@ public final class OfflineAuthHelper {
         LoadingDialogManager.postShowLoading("离线登录中...");
         // DismissLoadingAction.INSTANCE is attached to the request chain to close the loading
         // dialog shown above.
-        AccountManager.requestUserLogin(buildLoginRequest(strategy)).f(DismissLoadingAction.INSTANCE).b(SubscriberFactory.create(new OfflineSuccessAction(callback), new OfflineErrorAction(callback)));
+        AccountManager.requestUserLogin(buildLoginRequest(strategy)).doAfterTerminate(DismissLoadingAction.INSTANCE).subscribe(SubscriberFactory.create(new OfflineSuccessAction(callback), new OfflineErrorAction(callback)));
     }
 }

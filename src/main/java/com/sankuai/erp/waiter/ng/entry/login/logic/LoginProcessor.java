@@ -11,7 +11,7 @@ import com.sankuai.erp.waiter.ng.entry.login.strategy.LoginStrategy;
 import com.sankuai.erp.waiter.ng.entry.login.strategy.SmsLoginStrategy;
 import com.sankuai.erp.waiter.ng.widget.LoadingDialogManager;
 
-import rx.m;
+import rx.Subscription;
 
 /**
  * 登录处理
@@ -22,13 +22,13 @@ public final class LoginProcessor {
 
     private LoginPresenterImpl loginSession;
     private OfflineAuthListener view;
-    private rx.subscriptions.b subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
 
     /**
      * The session and the offline path both report to the same view.
      */
     public LoginProcessor(OfflineAuthListener view) {
-        this.subscriptions = new rx.subscriptions.b();
+        this.subscriptions = new rx.subscriptions.CompositeSubscription();
         this.view = view;
         this.loginSession = new LoginPresenterImpl(view);
     }
@@ -44,7 +44,7 @@ public final class LoginProcessor {
         LoadingDialogManager.postShowLoading("检查网络中...");
         // The loading dialog stays up until a decision arrives. Both branches dismiss it before
         // logging in.
-        m subscription = AuthDecisionHelper.decideAsync(loginStrategy, new AuthDecisionHelper.DecisionCallback() {
+        Subscription subscription = AuthDecisionHelper.decideAsync(loginStrategy, new AuthDecisionHelper.DecisionCallback() {
             @Override
             public void onDenied(@NonNull LoginStrategy loginStrategy) {
                 // 在线登录
@@ -62,7 +62,7 @@ public final class LoginProcessor {
             }
         });
         // Kept so destroy() can unsubscribe a decision that is still pending.
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
         LoganLogger.i(TAG, String.format("do login with strategy: %s", loginStrategy));
     }
 

@@ -4,19 +4,19 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.erp.waiter.ng.bean.PoiListTo;
 
-import rx.functions.o;
+import rx.functions.Func1;
 
 /**
  * 将门店子项映射为 PoiEntity.
  */
-public final class MerchantToEntityFunc implements o {
+public final class MerchantToEntityFunc implements Func1 {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     /**
      * Null when the static initializer is redirected; otherwise the one shared instance used in
      * the store list chain.
      */
-    public static final o INSTANCE;
+    public static final Func1 INSTANCE;
 
     static {
         if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "8a64ae80c2d00965a7be519c97f0d2a1", 4611686018427387904L, new Class[0], Void.TYPE)) {

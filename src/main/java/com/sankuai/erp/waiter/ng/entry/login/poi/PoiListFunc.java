@@ -4,19 +4,19 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.erp.waiter.ng.bean.PoiListTo;
 
-import rx.functions.o;
+import rx.functions.Func1;
 
 /**
  * 从门店列表响应中提取所有门店子项.
  */
-public final class PoiListFunc implements o {
+public final class PoiListFunc implements Func1 {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     /**
      * Null when the static initializer is redirected; otherwise the one shared instance used by
      * PoiSelectActivity.
      */
-    public static final o INSTANCE;
+    public static final Func1 INSTANCE;
 
     static {
         if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "3c132821b5e22e9783bd1936772b7c5f", 4611686018427387904L, new Class[0], Void.TYPE)) {

@@ -157,18 +157,18 @@ public class PoiSelectActivity extends AppCompatActivity implements PoiAdapter.O
         // progress bar is shown when loading starts and hidden when it ends, and errors go to
         // ErrorConsumer.
         WaiterNetworkManager.getApi(RmsApiService.class)
-                .getLoggedMerchants(epToken).a(RxErrorTransformer.defaultErrorTransformer())
+                .getLoggedMerchants(epToken).compose(RxErrorTransformer.defaultErrorTransformer())
                 // 从门店列表响应中提取所有门店子项
-                .n(PoiListFunc.INSTANCE)
+                .flatMap(PoiListFunc.INSTANCE)
                 // 将门店子项映射为 PoiEntity
-                .r(MerchantToEntityFunc.INSTANCE)
-                .G()
+                .map(MerchantToEntityFunc.INSTANCE)
+                .toList()
                 // 加载等待开始
-                .b(ProgressShowAction.create(loadingProgressBar))
+                .doOnSubscribe(ProgressShowAction.create(loadingProgressBar))
                 // 加载等待结束
-                .f(HideProgressAction.create(loadingProgressBar))
+                .doAfterTerminate(HideProgressAction.create(loadingProgressBar))
                 // 填充到列表中
-                .b(SubscriberFactory.create(PoiListConsumer.create(adapter), new ErrorConsumer(PoiSelectActivity.this)));
+                .subscribe(SubscriberFactory.create(PoiListConsumer.create(adapter), new ErrorConsumer(PoiSelectActivity.this)));
     }
 
 
@@ -186,8 +186,8 @@ public class PoiSelectActivity extends AppCompatActivity implements PoiAdapter.O
     /**
      * Used by PoiListFunc to split the response into its pois entries; poiListTo must not be null.
      */
-    public static final rx.e toPoiListObservable(PoiListTo poiListTo) {
-        return PatchProxy.isSupport(new Object[]{poiListTo}, null, changeQuickRedirect, true, "2a0f2a753bd67db5aaac518ad1ee4e9d", 4611686018427387904L, new Class[]{PoiListTo.class}, rx.e.class) ? (rx.e) PatchProxy.accessDispatch(new Object[]{poiListTo}, null, changeQuickRedirect, true, "2a0f2a753bd67db5aaac518ad1ee4e9d", new Class[]{PoiListTo.class}, rx.e.class) : rx.e.d(poiListTo.pois);
+    public static final rx.Observable toPoiListObservable(PoiListTo poiListTo) {
+        return PatchProxy.isSupport(new Object[]{poiListTo}, null, changeQuickRedirect, true, "2a0f2a753bd67db5aaac518ad1ee4e9d", 4611686018427387904L, new Class[]{PoiListTo.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{poiListTo}, null, changeQuickRedirect, true, "2a0f2a753bd67db5aaac518ad1ee4e9d", new Class[]{PoiListTo.class}, rx.Observable.class) : rx.Observable.from(poiListTo.pois);
     }
 
     /**

@@ -122,9 +122,9 @@ public class BaseMemberBenefitViewModel
         MemberLogger.logFormatted(TAG, "开始切换会员卡,", order);
         // 先从订单登出当前会员，再以新卡登录
         MemberPayRepository.getInstance().logout(order)
-                .n(orderVersion -> requestVipLogin(card, orderVersion))
-                .f(this::finishCardSwitch)
-                .b(orderVersion -> onCardSwitchSuccess(startTime, card, orderVersion),
+                .flatMap(orderVersion -> requestVipLogin(card, orderVersion))
+                .doAfterTerminate(this::finishCardSwitch)
+                .subscribe(orderVersion -> onCardSwitchSuccess(startTime, card, orderVersion),
                         throwable -> onCardSwitchError(startTime, throwable));
     }
 
@@ -132,7 +132,7 @@ public class BaseMemberBenefitViewModel
      * orderVersion is the value produced by the preceding logout, so the login request carries the
      * order's version after logout.
      */
-    public final rx.e<Integer> requestVipLogin(SimpleCardDTO targetCard, Integer orderVersion) {
+    public final rx.Observable<Integer> requestVipLogin(SimpleCardDTO targetCard, Integer orderVersion) {
         VipLoginReq req = new VipLoginReq();
         req.orderId = order.orderId;
         req.orderVersion = orderVersion;
@@ -203,8 +203,8 @@ public class BaseMemberBenefitViewModel
         }
         loadingLiveData.setValue(true);
         MemberPayRepository.getInstance().logout(currentOrder)
-                .f(this::finishOrderRefresh)
-                .b(this::onLogoutError, this::handleLogoutError);
+                .doAfterTerminate(this::finishOrderRefresh)
+                .subscribe(this::onLogoutError, this::handleLogoutError);
     }
 
     public final void finishOrderRefresh() {

@@ -156,7 +156,7 @@ public class MemberBenefitActivity extends BaseMemberActivity<MemberBenefitViewM
 
         AnalyticsUtils.moduleView(getPageInfoKey(), "", null, "");
         AnalyticsUtils.moduleView(getPageInfoKey(), "", null, "");
-        mDisposable.a(RxBus.getInstance().toObservable(CardAction.class).j(this::onCardAction));
+        mDisposable.add(RxBus.getInstance().toObservable(CardAction.class).subscribe(this::onCardAction));
     }
 
     @Override
@@ -669,7 +669,7 @@ public class MemberBenefitActivity extends BaseMemberActivity<MemberBenefitViewM
                     mThrottleLatestQueueHelper.release();
                     onRefreshRequest(o);
                 });
-        mDisposable.a(disposable);
+        mDisposable.add(disposable);
     }
 
     private void onRefreshRequest(Integer o) {

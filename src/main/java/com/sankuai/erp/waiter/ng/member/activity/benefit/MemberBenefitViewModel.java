@@ -174,8 +174,8 @@ public class MemberBenefitViewModel extends BaseMemberBenefitViewModel {
         long start = System.currentTimeMillis();
 
         MemberPayRepository.getInstance().prePayWithCoupons(req, vipDiscounts, order, couponsToUse)
-                .f(new ViewModelRefreshAction(this))
-                .b(new IntegerResultAction(this, memberPrice, memberDiscount, memberCampaign, clearOddment, start),
+                .doAfterTerminate(new ViewModelRefreshAction(this))
+                .subscribe(new IntegerResultAction(this, memberPrice, memberDiscount, memberCampaign, clearOddment, start),
                         new LongFlagsErrorAction(this, clearOddment, memberPrice, memberDiscount, memberCampaign, start));
 
     }
@@ -262,7 +262,7 @@ public class MemberBenefitViewModel extends BaseMemberBenefitViewModel {
     private void queryPayResult(final boolean clearOddment, List<String> tradeNos) {
         LoganLogger.info("query_pay_result", "queryPayResult-支付查询结果");
         CheckoutPayDialogs.payUnusualObservable()
-                .g(new BooleanResultAction(this, tradeNos, clearOddment));
+                .subscribe(new BooleanResultAction(this, tradeNos, clearOddment));
     }
 
     public final void confirmPayment(final List tradeNos, final boolean clearOddment, final Boolean res) {
@@ -271,7 +271,7 @@ public class MemberBenefitViewModel extends BaseMemberBenefitViewModel {
         if (res) {
             loadingLiveData.setValue(true);
             MemberPayRepository.getInstance().queryPayResult(order, tradeNos)
-                    .b(new PayQueryResultAction(this, clearOddment, tradeNos),
+                    .subscribe(new PayQueryResultAction(this, clearOddment, tradeNos),
                             new PayQueryErrorAction(this, clearOddment, tradeNos));
         } else {
             postOrderEvent(order.getOrderId());
@@ -359,8 +359,8 @@ public class MemberBenefitViewModel extends BaseMemberBenefitViewModel {
         loadingLiveData.setValue(true);
 
         CheckoutOrderService.getInstance().checkoutWithoutOddment(to)
-                .f(new ViewModelReloadAction(this))
-                .b(new OrderIntegerAction(this, order),
+                .doAfterTerminate(new ViewModelReloadAction(this))
+                .subscribe(new OrderIntegerAction(this, order),
                     new ViewModelFailureAction(this));
     }
 
@@ -477,8 +477,8 @@ public class MemberBenefitViewModel extends BaseMemberBenefitViewModel {
             loadingLiveData.setValue(true);
         }
         MemberPayRepository.getInstance().queryOrder(order.orderId, true)
-                .f(new EnabledRefreshAction(this, showLoading))
-                .b(new OrderResultAction(this), new ViewModelErrorAction(this));
+                .doAfterTerminate(new EnabledRefreshAction(this, showLoading))
+                .subscribe(new OrderResultAction(this), new ViewModelErrorAction(this));
     }
 
 

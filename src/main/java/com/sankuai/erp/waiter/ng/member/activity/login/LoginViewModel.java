@@ -127,8 +127,8 @@ public class LoginViewModel extends BaseMemberViewModel {
         // start time.
         MemberPayRepository.getInstance()
                 .loginWithOrder(vipLoginReq, order)
-                .f(new RefreshAction(LoginViewModel.this))
-                .b(new CardLoginAction(LoginViewModel.this, selectedCard, order, requestStart),
+                .doAfterTerminate(new RefreshAction(LoginViewModel.this))
+                .subscribe(new CardLoginAction(LoginViewModel.this, selectedCard, order, requestStart),
                         new OrderLoginErrorHandler(LoginViewModel.this, order, selectedCard, requestStart));
 
     }

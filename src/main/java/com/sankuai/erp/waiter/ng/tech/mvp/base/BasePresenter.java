@@ -17,16 +17,16 @@ import java.lang.reflect.Type;
  */
 public abstract class BasePresenter<V extends MvpView> implements MvpPresenter<V> {
 
-    protected io.reactivex.disposables.a compositeDisposable;
-    protected rx.subscriptions.b subscriptions;
+    protected io.reactivex.disposables.CompositeDisposable compositeDisposable;
+    protected rx.subscriptions.CompositeSubscription subscriptions;
 
     private WeakReference<V> viewRef;
 
     private V view;
 
     public BasePresenter() {
-        compositeDisposable = new io.reactivex.disposables.a();
-        subscriptions = new rx.subscriptions.b();
+        compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
         view = null;
     }
 
@@ -50,15 +50,15 @@ public abstract class BasePresenter<V extends MvpView> implements MvpPresenter<V
         if (!compositeDisposable.isDisposed()) {
             compositeDisposable.dispose();
         }
-        subscriptions.a();
+        subscriptions.unsubscribe();
     }
 
-    public void addDisposable(io.reactivex.disposables.b disposable) {
-        compositeDisposable.a(disposable);
+    public void addDisposable(io.reactivex.disposables.Disposable disposable) {
+        compositeDisposable.add(disposable);
     }
 
-    public void addSubscription(rx.m subscription) {
-        subscriptions.a(subscription);
+    public void addSubscription(rx.Subscription subscription) {
+        subscriptions.add(subscription);
     }
 
     /***

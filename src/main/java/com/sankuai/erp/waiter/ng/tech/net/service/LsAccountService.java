@@ -8,35 +8,35 @@ import com.sankuai.sjst.local.server.http.response.thrift.RestThriftResponse;
 import com.sankuai.sjst.rms.ls.login.to.LoginReq;
 import com.sankuai.sjst.rms.ls.login.to.UserTO;
 
-import rx.e;
+import rx.Observable;
 
 /**
  * Uses the "lsNgApi" key, not the "rmsApi" key used by the other services.
  */
-@UniqueKey(a = "lsNgApi")
+@UniqueKey("lsNgApi")
 public interface LsAccountService {
 
     /**
      * Unlike the other methods here, login answers with RestThriftResponse rather than
      * ApiResponse.
      */
-    @POST(a = "/api/v1/account/login")
-    e<RestThriftResponse<UserTO>> login(@Body LoginReq loginReq);
+    @POST("/api/v1/account/login")
+    Observable<RestThriftResponse<UserTO>> login(@Body LoginReq loginReq);
 
 
-    @POST(a = "/api/v1/account/logout")
-    e<ApiResponse<Boolean>> logout();
+    @POST("/api/v1/account/logout")
+    Observable<ApiResponse<Boolean>> logout();
 
     /**
      * 请求给 LS 进行登录控制
      */
-    @POST(a = "/api/v1/account/login/control")
-    e<ApiResponse<Boolean>> loginControl(@Body UserTO userTO);
+    @POST("/api/v1/account/login/control")
+    Observable<ApiResponse<Boolean>> loginControl(@Body UserTO userTO);
 
     /**
      * Sends no body.
      */
-    @POST(a = "/api/v1/pos/unbind-self")
-    e<ApiResponse<Boolean>> unbindSelf();
+    @POST("/api/v1/pos/unbind-self")
+    Observable<ApiResponse<Boolean>> unbindSelf();
 
 }

@@ -7,7 +7,7 @@ import com.sankuai.ng.retrofit2.http.Body;
 import com.sankuai.ng.retrofit2.http.Headers;
 import com.sankuai.ng.retrofit2.http.POST;
 
-@UniqueKey(a = "platformApi")
+@UniqueKey("platformApi")
 public interface PlatformApiService {
 
     static final String CONTENT_TYPE_JSON = "Content-Type: application/json";
@@ -16,7 +16,7 @@ public interface PlatformApiService {
      * Declares the body as JSON. This ApiResponse comes from the platform net package, not the one
      * LsNgApiService uses.
      */
-    @Headers(a = CONTENT_TYPE_JSON)
-    @POST(a = "/api/v1/fingerprint")
-    rx.e<ApiResponse<Boolean>> submitFingerPrint(@Body FingerPrintParams fingerPrintParams);
+    @Headers(CONTENT_TYPE_JSON)
+    @POST("/api/v1/fingerprint")
+    rx.Observable<ApiResponse<Boolean>> submitFingerPrint(@Body FingerPrintParams fingerPrintParams);
 }

@@ -4,17 +4,17 @@ import com.sankuai.ng.common.network.ApiResponse;
 import com.sankuai.ng.common.network.UniqueKey;
 import com.sankuai.ng.retrofit2.http.POST;
 
-import rx.e;
+import rx.Observable;
 
 /**
  * POS 升级提醒
  */
-@UniqueKey(a = "rmsApi")
+@UniqueKey("rmsApi")
 public interface PosUpgradeService {
 
     /**
      * 触发POS升级提醒
      */
-    @POST(a = "/api/v1/support/pos-upgrade/remindUpgrade")
-    e<ApiResponse<Boolean>> remindUpgrade();
+    @POST("/api/v1/support/pos-upgrade/remindUpgrade")
+    Observable<ApiResponse<Boolean>> remindUpgrade();
 }

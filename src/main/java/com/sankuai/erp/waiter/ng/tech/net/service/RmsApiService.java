@@ -11,20 +11,20 @@ import com.sankuai.ng.retrofit2.c;
 import com.sankuai.ng.retrofit2.http.GET;
 import com.sankuai.ng.retrofit2.http.Query;
 
-import rx.e;
+import rx.Observable;
 
 /**
  * Requests resolve under the "rmsApi" key, shared with PosUpgradeService. All calls except
  * healthCheck return an e stream; healthCheck returns c with a raw ApiResponse.
  */
-@UniqueKey(a = "rmsApi")
+@UniqueKey("rmsApi")
 public interface RmsApiService {
 
     /**
      * Account info for the currently logged-in account; takes no parameters.
      */
-    @GET(a = "/api/v1/permissions/accounts/myself")
-    e<ApiResponse<AccountInfoTO>> getAccountInfo();
+    @GET("/api/v1/permissions/accounts/myself")
+    Observable<ApiResponse<AccountInfoTO>> getAccountInfo();
 
     /**
      * 获取账号下所有可登录门店
@@ -32,8 +32,8 @@ public interface RmsApiService {
      * @param bsid 服务器返回的B端登录后的bsid
      * @return 账号 所有可登录门店
      */
-    @GET(a = "/api/v1/cashier/logged/merchants")
-    e<ApiResponse<PoiListTo>> getLoggedMerchants(@Query(a = "bsid") String bsid);
+    @GET("/api/v1/cashier/logged/merchants")
+    Observable<ApiResponse<PoiListTo>> getLoggedMerchants(@Query("bsid") String bsid);
 
     /**
      * 登陆并绑定pos
@@ -41,24 +41,24 @@ public interface RmsApiService {
      * @param merchantNo 门店id
      * @param bsid       服务器返回的B端登录后的bsid
      */
-    @GET(a = "/api/v1/cashier/login")
-    e<ApiResponse<CommonResultTo>> login(@Query(a = "merchantNo") String merchantNo, @Query(a = "bsid") String bsid);
+    @GET("/api/v1/cashier/login")
+    Observable<ApiResponse<CommonResultTo>> login(@Query("merchantNo") String merchantNo, @Query("bsid") String bsid);
 
     /**
      * 获取设备列表数据
      *
      * @return 设备列表数据
      */
-    @GET(a = "/api/v1/devices/dx/ls")
-    e<ApiResponse<JsonElement>> getDeviceList();
+    @GET("/api/v1/devices/dx/ls")
+    Observable<ApiResponse<JsonElement>> getDeviceList();
 
     /**
      * 查询门店核心信息
      *
      * @return 门店核心信息
      */
-    @GET(a = "/api/v1/pois/query-core-info")
-    e<ApiResponse<PoiInfoTo>> queryPoiCoreInfo();
+    @GET("/api/v1/pois/query-core-info")
+    Observable<ApiResponse<PoiInfoTo>> queryPoiCoreInfo();
 
 
     /**
@@ -66,7 +66,7 @@ public interface RmsApiService {
      *
      * @return 响应
      */
-    @GET(a = "/api/v1/cashier/health-check")
+    @GET("/api/v1/cashier/health-check")
     c<ApiResponse> healthCheck();
 
 

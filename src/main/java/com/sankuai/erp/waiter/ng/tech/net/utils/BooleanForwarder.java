@@ -10,9 +10,9 @@ import com.sankuai.erp.waiter.ng.tech.net.xm.callback.ResultCallback;
  */
 public final class BooleanForwarder implements ResultCallback {
     public static ChangeQuickRedirect quickRedirect;
-    private final rx.l subscriber;
+    private final rx.Subscriber subscriber;
 
-    public BooleanForwarder(rx.l subscriber) {
+    public BooleanForwarder(rx.Subscriber subscriber) {
         this.subscriber = subscriber;
     }
 
@@ -24,7 +24,7 @@ public final class BooleanForwarder implements ResultCallback {
              PatchProxy.accessDispatch(new Object[]{new Byte(result?(byte) 1 : (byte) 0)},this,quickRedirect,false,"3fea697ab78831ff962042155a6c5483",new Class[]{boolean.class},void.class);
              return;
         }
-        // Hands the raw result, together with the rx.l from construction, to
+        // Hands the raw result, together with the rx.Subscriber from construction, to
         // XmUserIdFetcher.onUserIdChecked.
         XmUserIdFetcher.onUserIdChecked(subscriber, result);
     }

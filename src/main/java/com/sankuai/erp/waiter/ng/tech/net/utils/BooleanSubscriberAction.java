@@ -12,11 +12,11 @@ import rx.functions.Action1;
 public final class BooleanSubscriberAction implements Action1 {
     public static ChangeQuickRedirect quickRedirect;
     /**
-     * Target rx.l, fixed at construction and passed along with each value.
+     * Target rx.Subscriber, fixed at construction and passed along with each value.
      */
-    private final rx.l subscriber;
+    private final rx.Subscriber subscriber;
 
-    public BooleanSubscriberAction(rx.l subscriber) {
+    public BooleanSubscriberAction(rx.Subscriber subscriber) {
         this.subscriber = subscriber;
     }
 

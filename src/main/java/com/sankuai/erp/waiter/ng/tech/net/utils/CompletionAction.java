@@ -7,13 +7,13 @@ import com.meituan.robust.PatchProxy;
  * 订阅处理动作。
  *
  */
-public final class CompletionAction implements rx.e.a {
+public final class CompletionAction implements rx.Observable.OnSubscribe {
     public static ChangeQuickRedirect quickRedirect;
     /**
      * The class has no fields, so one instance serves every caller. It is null if a Robust patch
      * replaces the static initializer.
      */
-    public static final rx.e.a INSTANCE;
+    public static final rx.Observable.OnSubscribe INSTANCE;
 
     static  {
         if(PatchProxy.isSupport(new Object[0],null,quickRedirect,true,"f6e722389d9978dd7f9614b08984019d",4611686018427387904L,new Class[0],void.class)) {
@@ -30,8 +30,8 @@ public final class CompletionAction implements rx.e.a {
             PatchProxy.accessDispatch(new Object[]{o},this,quickRedirect,false,"6f68651a1ab6c8fca706b3a1fc923e5e",new Class[]{Object.class},void.class);
             return;
         }
-        // The argument must be an rx.l or null, and other types throw ClassCastException. The work
+        // The argument must be an rx.Subscriber or null, and other types throw ClassCastException. The work
         // itself happens in XmUserIdFetcher.fetchUserId.
-        XmUserIdFetcher.fetchUserId((rx.l) o);
+        XmUserIdFetcher.fetchUserId((rx.Subscriber) o);
     }
 }

@@ -12,11 +12,11 @@ import rx.functions.Action1;
 public final class ErrorSubscriberAction implements Action1 {
     public static ChangeQuickRedirect quickRedirect;
     /**
-     * Target rx.l, fixed at construction and passed to the error handler each time.
+     * Target rx.Subscriber, fixed at construction and passed to the error handler each time.
      */
-    private final rx.l subscriber;
+    private final rx.Subscriber subscriber;
 
-    public ErrorSubscriberAction(rx.l subscriber) {
+    public ErrorSubscriberAction(rx.Subscriber subscriber) {
         this.subscriber = subscriber;
     }
 

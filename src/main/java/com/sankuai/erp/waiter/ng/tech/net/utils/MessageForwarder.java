@@ -11,11 +11,11 @@ import com.sankuai.ng.component.devicesdk.callback.StringCallback;
 public final class MessageForwarder implements StringCallback {
     public static ChangeQuickRedirect quickRedirect;
     /**
-     * The rx.l given at construction. Every result is handed to it, and it is never replaced.
+     * The rx.Subscriber given at construction. Every result is handed to it, and it is never replaced.
      */
-    private final rx.l subscriber;
+    private final rx.Subscriber subscriber;
 
-    public MessageForwarder(rx.l subscriber) {
+    public MessageForwarder(rx.Subscriber subscriber) {
         this.subscriber = subscriber;
     }
 

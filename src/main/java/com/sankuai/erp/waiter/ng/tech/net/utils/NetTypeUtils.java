@@ -45,7 +45,7 @@ public class NetTypeUtils {
     }
 
     public static Observable<Void> connect() {
-        return Observable.a(ConnectAction.CONNECT_ACTION);
+        return Observable.create(ConnectAction.CONNECT_ACTION);
     }
 
     /**
@@ -108,7 +108,7 @@ public class NetTypeUtils {
 
     private static void connectXm(Subscriber<? super Void> subscriber) {
         connectXmChain()
-                .b(new BooleanResultAction(subscriber), new ThrowableResultAction(subscriber));
+                .subscribe(new BooleanResultAction(subscriber), new ThrowableResultAction(subscriber));
     }
 
     /**
@@ -170,7 +170,7 @@ public class NetTypeUtils {
         // never as false.
         return WaiterNetworkManager.getApiByNetType(LsNgApiService.class, netType)
                 .checkAlive()
-                .d(Schedulers.e())
+                .d(Schedulers.io())
                 .q(10L, TimeUnit.SECONDS)
                 .r(VoidToBooleanFunc.TO_BOOLEAN);
     }
@@ -187,14 +187,14 @@ public class NetTypeUtils {
      * fallback.
      */
     public static Observable<Boolean> connectXmChain() {
-        return Observable.a(UserIdCheckAction.INSTANCE)
-                .q(15L, TimeUnit.SECONDS)
-                .n(new XmUserIdFetcher())
-                .q(15L, TimeUnit.SECONDS)
-                .n(BooleanResultMapper.INSTANCE)
-                .q(15L, TimeUnit.SECONDS)
-                .a(RxErrorTransformer.defaultErrorTransformer())
-                .n(JsonElementMapper.INSTANCE);
+        return Observable.create(UserIdCheckAction.INSTANCE)
+                .timeout(15L, TimeUnit.SECONDS)
+                .flatMap(new XmUserIdFetcher())
+                .timeout(15L, TimeUnit.SECONDS)
+                .flatMap(BooleanResultMapper.INSTANCE)
+                .timeout(15L, TimeUnit.SECONDS)
+                .compose(RxErrorTransformer.defaultErrorTransformer())
+                .flatMap(JsonElementMapper.INSTANCE);
     }
 
     /**

@@ -20,7 +20,7 @@ public final class XmUserIdFetcher implements Func1<Boolean, Observable<Boolean>
         // Needs both a true previous result and a non-empty pathQuery to go on. A null result
         // counts as false.
         if (previousResult != null && previousResult && !TextUtils.isEmpty(ScanBindSession.getInstance().pathQuery())) {
-            return Observable.a(CompletionAction.INSTANCE);
+            return Observable.create(CompletionAction.INSTANCE);
         }
         XmLogger.logInfo("xm userId fetch failed");
         return Observable.error(new RuntimeException("xm userId is empty"));

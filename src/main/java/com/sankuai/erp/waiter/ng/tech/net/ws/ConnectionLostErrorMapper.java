@@ -3,13 +3,13 @@ package com.sankuai.erp.waiter.ng.tech.net.ws;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.functions.o;
+import rx.functions.Func1;
 
 /**
  * Stateless function from an upstream error to the replacement stream built by mapConnectionError.
  * INSTANCE is shared by all callers.
  */
-public final class ConnectionLostErrorMapper implements o {
+public final class ConnectionLostErrorMapper implements Func1 {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     static {
@@ -22,7 +22,7 @@ public final class ConnectionLostErrorMapper implements o {
         }
     }
 
-    public static o INSTANCE;
+    public static Func1 INSTANCE;
 
     @Override
     public Object call(Object throwable) {

@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
  * Stateless adapter that lets a stream apply withConnectionLostHandling in one step. INSTANCE is
  * shared by all callers.
  */
-public final class ConnectionLostTransformer implements rx.e.c {
+public final class ConnectionLostTransformer implements rx.Observable.Transformer {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     static {
@@ -20,15 +20,15 @@ public final class ConnectionLostTransformer implements rx.e.c {
         }
     }
 
-    public static rx.e.c INSTANCE;
+    public static rx.Observable.Transformer INSTANCE;
 
     @Override
     public Object call(Object upstream) {
         if (PatchProxy.isSupport(new Object[]{upstream}, this, changeQuickRedirect, false, "cb2953ddb532459b26de87361f11c635", 4611686018427387904L, new Class[]{Object.class}, Object.class)) {
             return PatchProxy.accessDispatch(new Object[]{upstream}, this, changeQuickRedirect, false, "cb2953ddb532459b26de87361f11c635", new Class[]{Object.class}, Object.class);
         } else {
-            // Throws ClassCastException if upstream is not an rx.e.
-            return ConnectionLostExceptionHandler.withConnectionLostHandling((rx.e) upstream);
+            // Throws ClassCastException if upstream is not an rx.Observable.
+            return ConnectionLostExceptionHandler.withConnectionLostHandling((rx.Observable) upstream);
         }
     }
 }

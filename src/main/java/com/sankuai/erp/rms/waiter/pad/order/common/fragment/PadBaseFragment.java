@@ -15,9 +15,9 @@ import com.sankuai.erp.waiter.ng.tech.util.AppHelper;
 import com.sankuai.erp.waiter.ng.tech.util.DialogUtil;
 import com.sankuai.erp.waiter.ng.widget.dialog.LoadingDialog2;
 
-import io.reactivex.disposables.a;
+import io.reactivex.disposables.CompositeDisposable;
 
-import rx.subscriptions.b;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Pad相关 Fragment 的基类。统一了一些功能逻辑，包括加载对话框和确认对话框等。
@@ -33,8 +33,8 @@ public abstract class PadBaseFragment extends Fragment {
     private boolean active = true;
     private SpeedMeter speedMeter;
 
-    protected final a disposables = new a();
-    protected final b subscriptions = new b();
+    protected final CompositeDisposable disposables = new CompositeDisposable();
+    protected final CompositeSubscription subscriptions = new CompositeSubscription();
 
     private LoadingDialog2 loadingDialog;
     private boolean hidden;

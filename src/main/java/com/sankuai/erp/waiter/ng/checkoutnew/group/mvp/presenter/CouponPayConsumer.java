@@ -9,7 +9,7 @@ import com.sankuai.sjst.rms.ls.order.to.CouponPayRespV2;
  * handleConsumeResult can pass payMode to the conflict dialog. The item is cast to
  * CouponPayRespV2, and any other type throws ClassCastException.
  */
-public final class CouponPayConsumer implements io.reactivex.functions.g {
+public final class CouponPayConsumer implements io.reactivex.functions.Consumer {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final GroupCouponPresenter presenter;
     private final int payMode;

@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
  * Error callback for consumeCoupon. It forwards the failure to handleConsumeError with the start
  * time captured when the request was made. The item is cast to Throwable.
  */
-public final class CouponPayErrorConsumer implements io.reactivex.functions.g {
+public final class CouponPayErrorConsumer implements io.reactivex.functions.Consumer {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final GroupCouponPresenter presenter;
     private final long startTime;

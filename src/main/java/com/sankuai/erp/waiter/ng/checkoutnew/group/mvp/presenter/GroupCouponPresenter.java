@@ -61,8 +61,8 @@ public class GroupCouponPresenter extends BasePresenter<GroupConsumeContract.Con
         // from the same start.
         long startTime = ServerTimeUtils.currentTimeMillis();
         addSubscription(couponService.payCoupon(payMethod, hasWarning)
-                .a(ApiObservableTransformers.observableTransformer())
-                .b(new CouponPayConsumer(this, payMethod, startTime),
+                .compose(ApiObservableTransformers.observableTransformer())
+                .subscribe(new CouponPayConsumer(this, payMethod, startTime),
                         new CouponPayErrorConsumer(this, startTime)));
     }
 
@@ -155,12 +155,12 @@ public class GroupCouponPresenter extends BasePresenter<GroupConsumeContract.Con
         final long startTime = ServerTimeUtils.currentTimeMillis();
         addSubscription(WaiterNetworkManager.getRoutedService(LsNgApiService.class)
                 .queryOrder(orderId, true)
-                .a(RxErrorTransformer.defaultResponseTransformer())
-                .r(RestResponseToOrderFunc.INSTANCE)
-                .d(rx.schedulers.c.e())
-                .a(rx.android.schedulers.a.a())
-                .n(new CouponFetchAction(this, startTime, couponService, valid))
-                .b(new PayQueryAction(this, startTime),
+                .compose(RxErrorTransformer.defaultResponseTransformer())
+                .map(RestResponseToOrderFunc.INSTANCE)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .flatMap(new CouponFetchAction(this, startTime, couponService, valid))
+                .subscribe(new PayQueryAction(this, startTime),
                         new CouponErrorAction(this, valid, startTime)));
     }
 
@@ -179,11 +179,11 @@ public class GroupCouponPresenter extends BasePresenter<GroupConsumeContract.Con
      * Builds the step that follows a fetched order. OrderCheckAction receives the order, start
      * time, service and codes it needs.
      */
-    public final rx.e buildRefreshObservable(final long startTime, final GroupCouponServiceImpl service, final List valid, final OrderTO orderTO) {
-        if (PatchProxy.isSupport(new Object[]{new Long(startTime), service, valid, orderTO}, this, changeQuickRedirect, false, "cdca7ea584b3f0eef4925dbdfbd442d1", 4611686018427387904L, new Class[]{Long.TYPE, GroupCouponServiceImpl.class, List.class, OrderTO.class}, rx.e.class)) {
-            return (rx.e) PatchProxy.accessDispatch(new Object[]{new Long(startTime), service, valid, orderTO}, this, changeQuickRedirect, false, "cdca7ea584b3f0eef4925dbdfbd442d1", new Class[]{Long.TYPE, GroupCouponServiceImpl.class, List.class, OrderTO.class}, rx.e.class);
+    public final rx.Observable buildRefreshObservable(final long startTime, final GroupCouponServiceImpl service, final List valid, final OrderTO orderTO) {
+        if (PatchProxy.isSupport(new Object[]{new Long(startTime), service, valid, orderTO}, this, changeQuickRedirect, false, "cdca7ea584b3f0eef4925dbdfbd442d1", 4611686018427387904L, new Class[]{Long.TYPE, GroupCouponServiceImpl.class, List.class, OrderTO.class}, rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[]{new Long(startTime), service, valid, orderTO}, this, changeQuickRedirect, false, "cdca7ea584b3f0eef4925dbdfbd442d1", new Class[]{Long.TYPE, GroupCouponServiceImpl.class, List.class, OrderTO.class}, rx.Observable.class);
         }
-        return rx.e.a(new OrderCheckAction(this, orderTO, startTime, service, valid));
+        return rx.Observable.create(new OrderCheckAction(this, orderTO, startTime, service, valid));
     }
 
     /**
@@ -191,9 +191,9 @@ public class GroupCouponPresenter extends BasePresenter<GroupConsumeContract.Con
      * manager's order is replaced, and only then does the pay query for valid start. The log call
      * still reads the order id from the manager before it is replaced.
      */
-    public final void refreshOrderAndQuery(final OrderTO orderTO, final long startTime, final GroupCouponServiceImpl service, final List valid, final rx.l subscriber) {
-        if (PatchProxy.isSupport(new Object[]{orderTO, new Long(startTime), service, valid, subscriber}, this, changeQuickRedirect, false, "444afa7d729ca304d3e9a4debf79e653", 4611686018427387904L, new Class[]{OrderTO.class, Long.TYPE, GroupCouponServiceImpl.class, List.class, rx.l.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{orderTO, new Long(startTime), service, valid, subscriber}, this, changeQuickRedirect, false, "444afa7d729ca304d3e9a4debf79e653", new Class[]{OrderTO.class, Long.TYPE, GroupCouponServiceImpl.class, List.class, rx.l.class}, Void.TYPE);
+    public final void refreshOrderAndQuery(final OrderTO orderTO, final long startTime, final GroupCouponServiceImpl service, final List valid, final rx.Subscriber subscriber) {
+        if (PatchProxy.isSupport(new Object[]{orderTO, new Long(startTime), service, valid, subscriber}, this, changeQuickRedirect, false, "444afa7d729ca304d3e9a4debf79e653", 4611686018427387904L, new Class[]{OrderTO.class, Long.TYPE, GroupCouponServiceImpl.class, List.class, rx.Subscriber.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{orderTO, new Long(startTime), service, valid, subscriber}, this, changeQuickRedirect, false, "444afa7d729ca304d3e9a4debf79e653", new Class[]{OrderTO.class, Long.TYPE, GroupCouponServiceImpl.class, List.class, rx.Subscriber.class}, Void.TYPE);
             return;
         }
         LoganLogger.info("GroupPurchase", "团购-查询验券结果-刷新订单完成");
@@ -205,16 +205,16 @@ public class GroupCouponPresenter extends BasePresenter<GroupConsumeContract.Con
         subscriber.onStart();
         GroupPurchaseManager.getInstance().updateOrder(orderTO.getOrder());
         addSubscription(service.queryPay(valid)
-                .a(ApiObservableTransformers.observableTransformer())
-                .b(new PayQuerySuccessAction(subscriber), new PayQueryErrorAction(subscriber)));
+                .compose(ApiObservableTransformers.observableTransformer())
+                .subscribe(new PayQuerySuccessAction(subscriber), new PayQueryErrorAction(subscriber)));
     }
 
     /**
      * Delivers exactly one response to downstream and then completes it.
      */
-    public static final void emitPayQueryResult(final rx.l downstream, final PayQueryResp response) throws Exception {
-        if (PatchProxy.isSupport(new Object[]{downstream, response}, null, changeQuickRedirect, true, "585978c56145d18d3f23a51e0be2406c", 4611686018427387904L, new Class[]{rx.l.class, PayQueryResp.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{downstream, response}, null, changeQuickRedirect, true, "585978c56145d18d3f23a51e0be2406c", new Class[]{rx.l.class, PayQueryResp.class}, Void.TYPE);
+    public static final void emitPayQueryResult(final rx.Subscriber downstream, final PayQueryResp response) throws Exception {
+        if (PatchProxy.isSupport(new Object[]{downstream, response}, null, changeQuickRedirect, true, "585978c56145d18d3f23a51e0be2406c", 4611686018427387904L, new Class[]{rx.Subscriber.class, PayQueryResp.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{downstream, response}, null, changeQuickRedirect, true, "585978c56145d18d3f23a51e0be2406c", new Class[]{rx.Subscriber.class, PayQueryResp.class}, Void.TYPE);
             return;
         }
         downstream.onNext(response);
@@ -224,9 +224,9 @@ public class GroupCouponPresenter extends BasePresenter<GroupConsumeContract.Con
     /**
      * Forwards the pay-query failure to downstream.
      */
-    public static final void emitPayQueryError(final rx.l downstream, final Throwable throwable) throws Exception {
-        if (PatchProxy.isSupport(new Object[]{downstream, throwable}, null, changeQuickRedirect, true, "9459fd619822ee02bf0f2e1a88147cbc", 4611686018427387904L, new Class[]{rx.l.class, Throwable.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{downstream, throwable}, null, changeQuickRedirect, true, "9459fd619822ee02bf0f2e1a88147cbc", new Class[]{rx.l.class, Throwable.class}, Void.TYPE);
+    public static final void emitPayQueryError(final rx.Subscriber downstream, final Throwable throwable) throws Exception {
+        if (PatchProxy.isSupport(new Object[]{downstream, throwable}, null, changeQuickRedirect, true, "9459fd619822ee02bf0f2e1a88147cbc", 4611686018427387904L, new Class[]{rx.Subscriber.class, Throwable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{downstream, throwable}, null, changeQuickRedirect, true, "9459fd619822ee02bf0f2e1a88147cbc", new Class[]{rx.Subscriber.class, Throwable.class}, Void.TYPE);
             return;
         }
         downstream.onError(throwable);

@@ -97,8 +97,8 @@ public class GroupCouponQueryPresenter extends BasePresenter<GroupCouponQueryCon
         // whole round trip.
         final long startTime = ServerTimeUtils.currentTimeMillis();
         addDisposable(couponService.queryGroupCoupon(decodeStr, codeType, this.couponService)
-                .a(ApiObservableTransformers.observableTransformer())
-                .b(new QuerySuccessConsumer(this, startTime), new QueryErrorConsumer(this, startTime)));
+                .compose(ApiObservableTransformers.observableTransformer())
+                .subscribe(new QuerySuccessConsumer(this, startTime), new QueryErrorConsumer(this, startTime)));
     }
 
     public final void onQuerySuccess(long startTime, GroupCouponInfo couponInfo) throws Exception {

@@ -4,15 +4,15 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.sjst.local.server.http.response.thrift.RestThriftResponse;
 
-import rx.functions.o;
+import rx.functions.Func1;
 
 /**
  * Stateless mapping used by setCouponCodes to unwrap the OrderTO from the queryOrder response. One
  * shared instance is kept in INSTANCE.
  */
-public final class RestResponseToOrderFunc implements o {
+public final class RestResponseToOrderFunc implements Func1 {
     public static ChangeQuickRedirect changeQuickRedirect;
-    public static o INSTANCE;
+    public static Func1 INSTANCE;
 
     static {
         // INSTANCE is assigned only when no patch takes over this initializer.

@@ -43,11 +43,11 @@ public class VoucherPayPresenter extends BasePresenter<VoucherPayContract.View2>
         // PaySuccessAction sees it.
         addDisposable(WaiterNetworkManager.getRoutedService(LsNgApiService.class)
                 .payByOfflineVoucher(req)
-                .a(RxErrorTransformer.defaultResponseTransformer())
-                .r(VoucherResponseMapper.instance)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.mainThread())
-                .b(new PaySuccessAction(this, count, order, payType, startTime), new PayErrorAction(this, order, startTime)));
+                .compose(RxErrorTransformer.defaultResponseTransformer())
+                .map(VoucherResponseMapper.instance)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new PaySuccessAction(this, count, order, payType, startTime), new PayErrorAction(this, order, startTime)));
     }
 
     /**
