@@ -11,16 +11,17 @@ package com.sankuai.ng.checkout.mvp;
 
 import android.support.annotation.CallSuper;
 
+import com.sankuai.ng.checkout.Interactor.CampaignTimeoutOperation;
 import com.sankuai.ng.checkout.Interactor.LoadTask;
 import com.sankuai.ng.checkout.Interactor.base.TaskBase;
 import com.sankuai.ng.checkout.Interactor.executor.TaskExecutor;
 import com.sankuai.ng.checkout.contract.base.BaseContract;
+import com.sankuai.ng.checkout.helper.CheckoutStatistics;
 import com.sankuai.ng.common.log.Logger2;
 import com.sankuai.ng.common.service.ServiceLocator;
 import com.sankuai.ng.commonutils.CollectionUtils2;
 import com.sankuai.ng.commonutils.StringUtils2;
 import com.sankuai.ng.config.interfaces.IConfigService;
-import com.sankuai.ng.deal.campaign.CampaignDiscountService;
 import com.sankuai.ng.deal.data.sdk.bean.order.Order;
 import com.sankuai.ng.deal.data.sdk.bean.order.OrderDiscount;
 import com.sankuai.ng.deal.data.sdk.converter.OrderConverter;
@@ -58,7 +59,7 @@ public abstract class BasePresenter<V extends BaseContract.View> extends com.san
     /**
      * 营销操作接口
      */
-    protected CampaignDiscountService campaignOperation;
+    protected CampaignTimeoutOperation campaignOperation;
 
     /**
      * 订阅管理类
@@ -87,7 +88,7 @@ public abstract class BasePresenter<V extends BaseContract.View> extends com.san
     public BasePresenter() {
         orderOperations = DealOperations.getOrderFacade();
         payOperation = DealOperations.getPayOperation();
-        campaignOperation = DealOperations.getCampaignService();
+        campaignOperation = new CampaignTimeoutOperation();
         disposables = new CompositeDisposable();
         configService = ServiceLocator.getService(IConfigService.class);
         memberOperation = DealOperations.getMemberOperation();
@@ -99,7 +100,7 @@ public abstract class BasePresenter<V extends BaseContract.View> extends com.san
     public void onDestroy() {
         Logger2.info(TAG, "[method = onDestroy]");
         if (disposables != null) {
-            disposables.a();
+            disposables.clear();
         }
     }
 
@@ -126,12 +127,12 @@ public abstract class BasePresenter<V extends BaseContract.View> extends com.san
 
     @Override
     public void showToastMessage(String msg) {
-        showToast(msg);
+        getView().showToast(msg);
     }
 
     @Override
     public void onOperationEvent(String eventName, HashMap<String, Object> eventData) {
-        postEvent(eventName, eventData);
+        CheckoutStatistics.getInstance().reportEvent(eventName, eventData);
     }
 
 
@@ -141,12 +142,12 @@ public abstract class BasePresenter<V extends BaseContract.View> extends com.san
      */
     @Override
     public OrderTO getOrderTO() {
-        return (OrderTO) OrderConverter.getInstance().to(orderOperations.getOrder());
+        return (OrderTO) OrderConverter.getInstance().to(orderOperations.getCachedOrder());
     }
 
     @Override
     public Order getCurrentOrder() {
-        return orderOperations.getOrder();
+        return orderOperations.getCachedOrder();
     }
 
     @Override
@@ -160,23 +161,23 @@ public abstract class BasePresenter<V extends BaseContract.View> extends com.san
      */
     @Override
     public long getBaseAmount() {
-        return isOrderEmpty() ? 0 : orderOperations.getOrder().getBase().getAmount();
+        return isOrderEmpty() ? 0 : orderOperations.getCachedOrder().getBase().getAmount();
     }
     
     @Override
     public long getOddment() {
-        return isOrderEmpty() ? 0 : orderOperations.getOrder().getBase().getOddment();
+        return isOrderEmpty() ? 0 : orderOperations.getCachedOrder().getBase().getOddment();
     }
 
     @Override
     public long getAutoOddment() {
-        return isOrderEmpty() ? 0 : orderOperations.getOrder().getBase().getAutoOddment();
+        return isOrderEmpty() ? 0 : orderOperations.getCachedOrder().getBase().getAutoOddment();
     }
 
 
     @Override
     public long getServiceFee() {
-        return isOrderEmpty() ? 0 : orderOperations.getOrder().getBase().getServiceFee();
+        return isOrderEmpty() ? 0 : orderOperations.getCachedOrder().getBase().getServiceFee();
     }
 
     @Override
@@ -188,12 +189,12 @@ public abstract class BasePresenter<V extends BaseContract.View> extends com.san
 
     @Override
     public long getReceivable() {
-        return isOrderEmpty() ? 0 : orderOperations.getOrder().getBase().getReceivable();
+        return isOrderEmpty() ? 0 : orderOperations.getCachedOrder().getBase().getReceivable();
     }
 
     @Override
     public long getPayed() {
-        return isOrderEmpty() ? 0 : orderOperations.getOrder().getBase().getPayed();
+        return isOrderEmpty() ? 0 : orderOperations.getCachedOrder().getBase().getPayed();
     }
 
     @Override
@@ -201,7 +202,7 @@ public abstract class BasePresenter<V extends BaseContract.View> extends com.san
         // A null container or a null subscription is ignored without logging.
         if (disposables != null && subscription != null) {
             Logger2.info(TAG, "[method = addRegisterEvent] registerEvent");
-            disposables.a(subscription);
+            disposables.add(subscription);
         }
     }
 
@@ -210,22 +211,22 @@ public abstract class BasePresenter<V extends BaseContract.View> extends com.san
         if (disposables != null) {
             // Logs the container's state before acting on it, so each event unregistration shows
             // up in the log.
-            Logger2.info(TAG, "[method = unregisterOpEvent] mEvent = " + disposables.b() + " disposed = " + disposables.isDisposed());
-            disposables.a();
+            Logger2.info(TAG, "[method = unregisterOpEvent] mEvent = " + disposables.size() + " disposed = " + disposables.isDisposed());
+            disposables.clear();
         }
     }
 
     @Override
     public String getOrderId() {
-        return orderOperations.getOrderId();
+        return orderOperations.getCurrentOrderId();
     }
 
     @Override
     public String getTableId() {
         // Gives "" when any link of the order chain is missing; otherwise the numeric table id as
         // a decimal string, for example 12 becomes "12".
-        return orderOperations == null || orderOperations.getOrder() == null || orderOperations.getOrder().getBase() == null
-                ? "" : String.valueOf(orderOperations.getOrder().getBase().getTableId());
+        return orderOperations == null || orderOperations.getCachedOrder() == null || orderOperations.getCachedOrder().getBase() == null
+                ? "" : String.valueOf(orderOperations.getCachedOrder().getBase().getTableId());
     }
 
     @Override
@@ -268,7 +269,7 @@ public abstract class BasePresenter<V extends BaseContract.View> extends com.san
      * 统一判断order为空的情况
      */
     protected boolean isOrderEmpty() {
-        return orderOperations == null || orderOperations.getOrder() == null || orderOperations.getOrder().getBase() == null;
+        return orderOperations == null || orderOperations.getCachedOrder() == null || orderOperations.getCachedOrder().getBase() == null;
     }
 
     public void showErrorAndDismissLoading(String msg) {
@@ -290,7 +291,7 @@ public abstract class BasePresenter<V extends BaseContract.View> extends com.san
      */
     protected Map<String, String> getOrderCountMap() {
         Map<String, String> paramsMap = new HashMap<>();
-        Order order = orderOperations.getOrder();
+        Order order = orderOperations.getCachedOrder();
         if (order != null) {
             int goodsCount = 0;
             int vipCount = 0;

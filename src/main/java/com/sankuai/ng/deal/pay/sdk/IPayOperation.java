@@ -24,4 +24,7 @@ public interface IPayOperation {
 
     /** 订单上有已支付的流水 */
     boolean hasPaid(Order order);
+
+    /** 当前订单还需支付的金额：应收减已付（多付时为负） */
+    long getPayAmount();
 }

@@ -62,4 +62,13 @@ public class PayOperationImpl implements IPayOperation {
         }
         return false;
     }
+
+    @Override
+    public long getPayAmount() {
+        Order order = DealOperations.getOrderFacade().getCachedOrder();
+        if (order == null || order.getBase() == null) {
+            return 0;
+        }
+        return order.getBase().getReceivable() - order.getBase().getPayed();
+    }
 }
