@@ -6,7 +6,8 @@ package com.sankuai.ng.permission;
 public final class Permissions {
 
     /*
-     * 605（撤单）取自本地服务临时授权动作的默认权限码；90002 起的 id 树中没有给出：它们是门店角色配置的数据，
+     * 605（撤单）、609（退菜）、606（赠菜）、620（划菜）、1（菜品折扣）、3（整单折扣）取自本地服务临时授权动作的
+     * 默认权限码（ActionUrlEnum）；90002 起的 id 树中没有给出：它们是门店角色配置的数据，
      * 门店的角色配置须用同样的 id。
      */
 
@@ -17,6 +18,18 @@ public final class Permissions {
         public static final Permission PLACE_ORDER = new Item(90010, "下单");
         public static final Permission GOODS_COMMENT = new Item(90011, "菜品备注");
         public static final Permission ORDER_COMMENT = new Item(90012, "整单备注");
+        public static final Permission RETREAT_GOODS_WITHOUT_PRINT = new Item(90014, "退菜不打印");
+        public static final Permission CANCEL_ORDER = new Item(609, "退菜");
+        public static final Permission LARGESS = new Item(606, "赠菜");
+        public static final Permission CANCEL_FOOD = new Item(620, "划菜");
+        public static final Permission CHANGE_GOODS = new Item(90016, "转菜");
+        public static final Permission CHANGE_GOODS_WEIGHT = new Item(90017, "修改菜品重量");
+        public static final Permission TIME_GOODS_MODIFY_PRICE = new Item(90018, "时价菜改价");
+    }
+
+    public static final class Business {
+        public static final Permission DISH_DISCOUNT_TOP_LIMIT = new Item(1, "菜品折扣");
+        public static final Permission ORDER_DISCOUNT_TOP_LIMIT = new Item(3, "整单折扣");
     }
 
     public static final class Pay {
@@ -33,6 +46,7 @@ public final class Permissions {
         public static final Permission TRANSFER_TABLE = new Item(90007, "转台");
         public static final Permission MERGE_TABLE = new Item(90008, "并台");
         public static final Permission WAIMAI_MANUAL_RECORD = new Item(90009, "外卖手工录单");
+        public static final Permission UNLOCK_TABLE = new Item(90015, "解锁他人锁定的桌台");
     }
 
     private Permissions() {

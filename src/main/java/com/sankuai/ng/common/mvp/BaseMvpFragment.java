@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 
+import com.sankuai.ng.business.monitor.analysis.AnalysisClient;
 import com.sankuai.ng.common.base.BaseTitlebarFragment;
 import com.sankuai.ng.common.widget.loading.LoadingDialog;
 import com.sankuai.ng.commonutils.ToastUtils;
@@ -32,6 +33,20 @@ public abstract class BaseMvpFragment<P extends Presenter> extends BaseTitlebarF
 
     public P getPresenter() {
         return presenter;
+    }
+
+    /**
+     * 页面的埋点 cid，默认没有
+     */
+    public String getPageCid() {
+        return null;
+    }
+
+    /**
+     * 上报点击
+     */
+    protected void writeMC(String bid) {
+        AnalysisClient.getInstance().reportClick(getClass().getSimpleName(), bid, getPageCid());
     }
 
     public void showLoading() {

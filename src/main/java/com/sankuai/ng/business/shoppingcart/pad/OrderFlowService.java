@@ -14,7 +14,7 @@ import com.sankuai.ng.common.service.annotation.ServiceInterface;
 public class OrderFlowService extends AbstractOrderFlowService {
 
     @Override
-    public com.sankuai.ng.business.shoppingcart.mobile.common.model.OrderFlowPage getOrderFlow() {
+    public com.sankuai.ng.business.shoppingcart.mobile.common.model.OrderFlow getOrderFlow() {
         return new OrderDetailFragment();
     }
 }

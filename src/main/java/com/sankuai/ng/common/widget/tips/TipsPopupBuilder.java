@@ -1,5 +1,5 @@
 /*
- * 操作提示气泡：把若干条提示文字显示在锚点视图旁的弹出窗中，点击外部消失。
+ * 操作提示气泡：把若干条提示文字显示在锚点视图旁的弹出窗中，点击外部消失，点击气泡关闭（可回调）。
  */
 package com.sankuai.ng.common.widget.tips;
 
@@ -18,6 +18,8 @@ public class TipsPopupBuilder {
 
     private String[] tips;
     private Activity activity;
+    private int offset;
+    private View.OnClickListener closeListener;
 
     public TipsPopupBuilder setTips(String[] tips) {
         this.tips = tips;
@@ -26,6 +28,22 @@ public class TipsPopupBuilder {
 
     public TipsPopupBuilder setActivity(Activity activity) {
         this.activity = activity;
+        return this;
+    }
+
+    /**
+     * 气泡与锚点的纵向间距（px）
+     */
+    public TipsPopupBuilder setOffset(int offset) {
+        this.offset = offset;
+        return this;
+    }
+
+    /**
+     * 点击气泡关闭时回调
+     */
+    public TipsPopupBuilder setOnCloseClickListener(View.OnClickListener closeListener) {
+        this.closeListener = closeListener;
         return this;
     }
 
@@ -39,21 +57,42 @@ public class TipsPopupBuilder {
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         window.setOutsideTouchable(true);
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        return new TipsPopup(window);
+        final TipsPopup popup = new TipsPopup(window, offset);
+        final View.OnClickListener listener = closeListener;
+        content.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                popup.dismiss();
+                if (listener != null) {
+                    listener.onClick(v);
+                }
+            }
+        });
+        return popup;
     }
 
     public static class TipsPopup {
         private final PopupWindow window;
+        private final int offset;
 
-        TipsPopup(PopupWindow window) {
+        TipsPopup(PopupWindow window, int offset) {
             this.window = window;
+            this.offset = offset;
+        }
+
+        public boolean isShowing() {
+            return window.isShowing();
+        }
+
+        public void dismiss() {
+            window.dismiss();
         }
 
         public void showAt(View anchor, int position) {
             if (position == POSITION_BOTTOM) {
-                window.showAsDropDown(anchor);
+                window.showAsDropDown(anchor, 0, offset);
             } else {
-                window.showAsDropDown(anchor, 0, -anchor.getHeight() * 2);
+                window.showAsDropDown(anchor, 0, -anchor.getHeight() * 2 - offset);
             }
         }
     }

@@ -99,6 +99,11 @@ public interface OrderFacade {
 
     Observable<Boolean> printOrder(PrintTypeEnum printType);
 
+    /**
+     * 取消退菜
+     */
+    Observable<Boolean> cancelRetreatGoods(com.sankuai.ng.deal.data.sdk.bean.goods.IGoods goods);
+
     @Deprecated
     Observable<Order> reloadOrder(String orderNo, boolean reload, boolean experimentFlag);
 

@@ -311,6 +311,11 @@ public class OrderFacadeImpl implements OrderFacade {
     }
 
     @Override
+    public Observable<Boolean> cancelRetreatGoods(com.sankuai.ng.deal.data.sdk.bean.goods.IGoods goods) {
+        return unsupported("cancelRetreatGoods");
+    }
+
+    @Override
     public Observable<Order> reloadOrder(String orderNo, boolean reload, boolean experimentFlag) {
         return unsupported("reloadOrder");
     }

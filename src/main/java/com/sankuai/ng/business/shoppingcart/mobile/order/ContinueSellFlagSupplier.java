@@ -1,12 +1,12 @@
 /*
- * Wraps OrderDetailPresenter.getContinueSellFlag for SafeCallUtils.callOrDefault, which
+ * Wraps OrderDetailPresenter.getContinueSellFlag for SafeUtils.getOrDefault, which
  * buildOrderItems calls with FALSE as the default value.
  */
 package com.sankuai.ng.business.shoppingcart.mobile.order;
 
-import com.sankuai.ng.commonutils.SafeCallUtils;
+import com.sankuai.ng.commonutils.SafeUtils;
 
-class ContinueSellFlagSupplier implements SafeCallUtils.Supplier<Boolean> {
+class ContinueSellFlagSupplier implements SafeUtils.ValueSupplier {
     public static final ContinueSellFlagSupplier INSTANCE = new ContinueSellFlagSupplier();
 
     @Override

@@ -30,7 +30,7 @@ public interface GoodsOperationContract {
          */
         void showMoreActions(View listTrigger, IGoods goods, List<MoreActionItem> actionItems);
 
-        void showMessage(String msg);
+        void showToast(String msg);
     }
 
 

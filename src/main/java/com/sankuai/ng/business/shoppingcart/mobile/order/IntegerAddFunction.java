@@ -4,11 +4,11 @@
  */
 package com.sankuai.ng.business.shoppingcart.mobile.order;
 
-class IntegerAddFunction implements com.annimon.stream.function.b {
+class IntegerAddFunction implements com.annimon.stream.function.BinaryOperator {
     public static final IntegerAddFunction INSTANCE = new IntegerAddFunction();
 
     @Override
-    public Object a(Object value1, Object value2) {
+    public Object apply(Object value1, Object value2) {
         return OrderDetailPresenter.sumIntegers((Integer) value1, (Integer) value2);
     }
 }

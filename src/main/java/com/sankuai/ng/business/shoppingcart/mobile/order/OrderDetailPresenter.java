@@ -35,7 +35,7 @@ import com.sankuai.ng.common.service.ServiceLocator;
 import com.sankuai.ng.common.utils.ResourceUtils;
 import com.sankuai.ng.commonutils.CollectionUtils2;
 import com.sankuai.ng.commonutils.JsonUtils;
-import com.sankuai.ng.commonutils.SafeCallUtils;
+import com.sankuai.ng.commonutils.SafeUtils;
 import com.sankuai.ng.commonutils.ToastUtils;
 import com.sankuai.ng.config.interfaces.IConfigService;
 import com.sankuai.ng.config.sdk.business.BusinessConfig3;
@@ -55,6 +55,7 @@ import com.sankuai.ng.deal.sdk.DealOperations;
 import com.sankuai.sjst.rms.ls.order.common.GoodsStatusEnum;
 import com.sankuai.sjst.rms.ls.order.common.GoodsTypeEnum;
 import com.sankuai.sjst.rms.ls.common.msg.constants.ExceptionCode;
+import com.sankuai.sjst.rms.ls.goods.pojo.GoodsCountCheckResult;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -73,7 +74,7 @@ import java.util.Map;
 /**
  * 订单数据展示基础 presenter
  */
-public abstract class OrderDetailPresenter<T extends OrderDetailContract.GoodsOperationPresenter> extends BaseEventPresenter<T> implements OrderDetailContract.GoodsOperationView<T> {
+public abstract class OrderDetailPresenter<T extends GoodsOperationContract.GoodsOperationPresenter> extends BaseEventPresenter<T> implements GoodsOperationContract.GoodsOperationView<T> {
     protected final String logTag = "OrderDetailPresenter";
     /**
      * Never assigned in this class; it picks which child of a UnionGoods is shown in
@@ -94,8 +95,8 @@ public abstract class OrderDetailPresenter<T extends OrderDetailContract.GoodsOp
     public void showGoods(final IGoods goods) {
         getView().showLoading(ResourceUtils.getString(R.string.shopping_mobile_doing));
         Logger2.info(logTag, "取消退菜,uuid=" + goods.getUUID());
-        DealOperations.getInstance().cancelRetreatGoods(goods)
-                .compose(MonitorHelper.monitor("取消退菜", new String[]{"参数", JsonUtils.toJson(MonitorHelper.buildGoodsParams(goods))}))
+        DealOperations.getOrderFacade().cancelRetreatGoods(goods)
+                .compose(MonitorHelper.monitor("取消退菜", new String[]{"参数", JsonUtils.toJson(MonitorHelper.buildParams("uuid", goods.getUUID()))}))
                 .doOnComplete(new Action() {
                     @Override
                     public void run() throws Exception {
@@ -107,7 +108,7 @@ public abstract class OrderDetailPresenter<T extends OrderDetailContract.GoodsOp
                     public void onSubscribe(Disposable s) {
                         // Binding the subscription ties the request's lifetime to the presenter
                         // rather than letting it outlive the view.
-                        bindDisposable(s);
+                        addDisposable(s);
                     }
 
                     @Override
@@ -118,22 +119,22 @@ public abstract class OrderDetailPresenter<T extends OrderDetailContract.GoodsOp
                     }
 
                     @Override
-                    public void onReturnError(ApiException throwable) {
+                    public void onApiError(ApiException throwable) {
                         Logger2.error(logTag, "取消退菜err", throwable);
                         getView().dismissLoading();
                         // For this code the server puts the stock shortage into errorMsg as JSON,
                         // so it gets a dedicated toast instead of the generic error path.
                         if(throwable.getErrorCode() == ExceptionCode.ORDER_SELLING_OFF_REDUCE_ERROR.getCode()){
                             String errorMsg = throwable.getErrorMsg();
-                            Type type = new TypeToken<List<GoodsCountCheckResultBean>>() {
+                            Type type = new TypeToken<List<GoodsCountCheckResult>>() {
                             }.getType();
-                            List<GoodsCountCheckResultBean> GoodsCountCheckResultBeans = (List<GoodsCountCheckResultBean>) JsonUtils.fromJson(errorMsg,type);
+                            List<GoodsCountCheckResult> GoodsCountCheckResultBeans = (List<GoodsCountCheckResult>) JsonUtils.fromJson(errorMsg,type);
                             // Each bean is mapped by GoodsCountCheckMapper and the results are
                             // joined with commas, e.g. beans mapped to "A" and "B" give "A,B"; the
                             // "" fallback covers an empty list.
-                            String result = (String) Stream.b(GoodsCountCheckResultBeans).b(GoodsCountCheckMapper.INSTANCE)
-                                    .b((goodsCount1, goodsCount2) -> goodsCount1 + "," + goodsCount2)
-                                    .c("");
+                            String result = (String) Stream.of(GoodsCountCheckResultBeans).map(GoodsCountCheckMapper.INSTANCE)
+                                    .reduce((goodsCount1, goodsCount2) -> goodsCount1 + "," + goodsCount2)
+                                    .orElse("");
                             // With nothing to name, only the stock-insufficient message is shown.
                             if(TextUtils.isEmpty(result)) {
                                 ToastUtils.show(ResourceUtils.getString(R.string.shopping_mobile_stock_is_not_sufficient));
@@ -199,9 +200,9 @@ public abstract class OrderDetailPresenter<T extends OrderDetailContract.GoodsOp
         // The check receives the current order and the counts as BigDecimal; the text is the
         // prompt shown when the retreat would change an activity.
         GoodsRemoveCheckParam param = new GoodsRemoveCheckParam(DealDataContext.getInstance().getOrder(), buildBigDecimalCounts(goodsCountMap), "退菜后将导致活动变化，是否继续？");
-        bindDisposable(ServiceLocator.getService(IDiscountCheckService.class).checkGoodsRemoveWithSaleType(param, canSaleType).a(new Consumer<CheckResult<Boolean>>() {
+        addDisposable(ServiceLocator.getService(IDiscountCheckService.class).checkGoodsRemoveWithSaleType(param, canSaleType).subscribe(new Consumer<CheckResult>() {
             @Override
-            public void accept(CheckResult<Boolean> checkResult) throws Exception {
+            public void accept(CheckResult checkResult) throws Exception {
                 // A null result or an unconfirmed check ends the flow silently, with no request
                 // and no toast.
                 if (checkResult != null && checkResult.isConfirm()) {
@@ -247,7 +248,7 @@ public abstract class OrderDetailPresenter<T extends OrderDetailContract.GoodsOp
         Logger2.info(logTag, "退菜," + "uuidCountMap=" + uuidCountMap);
         // The last argument is true only for more than one entry, e.g. two goods give true and one
         // gives false.
-        DealOperations.getInstance().retreatGoods(goodsCountMap, remark, onlyRefundAddition, canSaleType, reportLoss, discount, goodsCountMap != null && goodsCountMap.size() > 1)
+        DealOperations.getGoodsOperation().refundGoods(goodsCountMap, remark, onlyRefundAddition, canSaleType, reportLoss, discount, goodsCountMap != null && goodsCountMap.size() > 1)
                 .compose(MonitorHelper.monitor("退菜", new String[]{"退菜列表", uuidCountMap, "仅退加料", onlyRefundAddition + "", "报损", canSaleType.getType() + ""}))
                 .doOnComplete(new Action() {
                     @Override
@@ -258,7 +259,7 @@ public abstract class OrderDetailPresenter<T extends OrderDetailContract.GoodsOp
                 .subscribe(new ApiObserver<Boolean>() {
                     @Override
                     public void onSubscribe(Disposable s) {
-                        bindDisposable(s);
+                        addDisposable(s);
                     }
 
                     @Override
@@ -269,7 +270,7 @@ public abstract class OrderDetailPresenter<T extends OrderDetailContract.GoodsOp
                     }
 
                     @Override
-                    public void onReturnError(ApiException apiException) {
+                    public void onApiError(ApiException apiException) {
                         Logger2.error(logTag, " 退菜err", apiException);
                         showError(apiException);
                         getView().dismissLoading();
@@ -291,12 +292,12 @@ public abstract class OrderDetailPresenter<T extends OrderDetailContract.GoodsOp
             return Collections.emptyList();
         }
         final Map<String, IGoods> goodsMap = order.getAllGoodsMap();
-        return Stream.b(goodsMap.values()).a(GoodsComparator.INSTANCE).a(new Predicate<IGoods>() {
+        return Stream.of(goodsMap.values()).sorted(GoodsComparator.INSTANCE).filter(new Predicate<IGoods>() {
             @Override
             public boolean test(IGoods iGoods) {
                 return isRetreatable(goodsMap, iGoods);
             }
-        }).i();
+        }).toList();
     }
 
     /**
@@ -314,7 +315,7 @@ public abstract class OrderDetailPresenter<T extends OrderDetailContract.GoodsOp
             } else if (GoodsUtils.isComboMain(iGoods)) {
                 //套餐
                 return true;
-            } else if ((iGoods.getType() == GoodsTypeEnum.FEEDING || (iGoods.getType() == GoodsTypeEnum.BOX && ServiceLocator.getService(IAppModeService.class).isFastFoodMode())) && iGoods.getStatus() == GoodsStatusEnum.CANCEL && iGoods.isInnerDish()) {
+            } else if ((iGoods.getType() == GoodsTypeEnum.FEEDING || (iGoods.getType() == GoodsTypeEnum.BOX && DealOperations.getInstance().isSnack())) && iGoods.getStatus() == GoodsStatusEnum.CANCEL && iGoods.isInnerDish()) {
                 //加料退菜已经退 且父菜（加料菜、菜的父菜）没有退 这时取消这个加料
                 IGoods parent = map.get(iGoods.getParentUUID());
                 // A parent missing from the map also excludes the item, e.g. a cancelled feeding
@@ -338,7 +339,7 @@ public abstract class OrderDetailPresenter<T extends OrderDetailContract.GoodsOp
     protected List<OrderItemVO> buildOrderItems(List<IGoods> throttlers, @Nullable Map<String, List<GoodsDiscountInfo>> goodsDiscountsInfos,@Nullable String groupName) {
         List<OrderItemVO> orderItemVOS = new ArrayList<>();
         // The flag is read through SafeCallUtils with FALSE as the default.
-        Boolean continueSellFlag = SafeCallUtils.callOrDefault(ContinueSellFlagSupplier.INSTANCE,
+        Boolean continueSellFlag = (Boolean) SafeUtils.getOrDefault(ContinueSellFlagSupplier.INSTANCE,
                         Boolean.FALSE);
         if (!CollectionUtils2.isEmpty(throttlers)) {
             //添加分组
@@ -348,7 +349,7 @@ public abstract class OrderDetailPresenter<T extends OrderDetailContract.GoodsOp
             IGoods previous = null;
             for (final IGoods iGoods : throttlers) {
                 OrderItemVO orderItemVO = new OrderItemVO(2, iGoods);
-                orderItemVO.setWeightNeedConfirm(GoodsHelper.isWeightNeedConfirm(iGoods));
+                orderItemVO.setWeightNeedConfirm(GoodsHelper.needsWeightConfirm(iGoods));
                 orderItemVO.setParentGoodsName(getParentGoodsName(iGoods));
 
                 if (goodsDiscountsInfos != null) {
@@ -356,19 +357,19 @@ public abstract class OrderDetailPresenter<T extends OrderDetailContract.GoodsOp
                     // uses its own UUID.
                     String discountKey = iGoods instanceof UnionGoods ?
                         ((UnionGoods) iGoods).getDeputy().getUUID() : iGoods.getUUID();
-                    orderItemVO.setGoodsDiscountInfo(OrderGoodsDiscountHelper.buildDiscountInfo(goodsDiscountsInfos.get(discountKey),
+                    orderItemVO.setGoodsDiscountInfo(OrderGoodsDiscountHelper.filterPayDiscounts(goodsDiscountsInfos.get(discountKey),
                             DealDataContext.getInstance().getOrder()));
                 }
                 if (iGoods instanceof UnionGoods) {
                     // Lookup runs inside SafeCallUtils.call. A UnionGoods with no child for
                     // subOrderId is skipped before previous is updated, so it does not affect
                     // operation grouping.
-                    IGoods subOrderGoods = SafeCallUtils.call(new SafeCallUtils.Supplier<IGoods>() {
+                    IGoods subOrderGoods = (IGoods) SafeUtils.getOrDefault(new SafeUtils.ValueSupplier() {
                         @Override
                         public IGoods get() {
                             return getUnionSubOrder(iGoods);
                         }
-                    });
+                    }, null);
                     if (subOrderGoods != null) {
                         orderItemVO.setData(subOrderGoods);
                     } else {
@@ -405,7 +406,7 @@ public abstract class OrderDetailPresenter<T extends OrderDetailContract.GoodsOp
     static Boolean getContinueSellFlag() {
         // Called through ContinueSellFlagSupplier, so a failure while reading the config falls
         // back to the FALSE default in buildOrderItems.
-        return DataServiceFacade.getInstance().getConfig().getContinueSellFlag();
+        return DataServiceFacade.getInstance().getBusinessConfig().getContinueSellFlag();
     }
 
     private IGoods getUnionSubOrder(IGoods goods) {
@@ -468,25 +469,25 @@ public abstract class OrderDetailPresenter<T extends OrderDetailContract.GoodsOp
     protected int createMsgConsumer() {
         Order order = DealDataContext.getInstance().getOrder();
         if (order != null && !CollectionUtils2.isEmpty(order.getGoodsMap())) {
-            return (int) Stream.a(order.getGoodsMap().values())
-                    .a(OperableGoodsPredicate.INSTANCE)
-                    .b(new Function<IGoods, Integer>() {
+            return (int) Stream.of(order.getGoodsMap().values())
+                    .filter(OperableGoodsPredicate.INSTANCE)
+                    .map(new Function<IGoods, Integer>() {
                         @Override
                         public Integer apply(final IGoods iGoods) {
                             if (iGoods instanceof UnionGoods) {
-                                IGoods subOrderGoods = SafeCallUtils.call(new SafeCallUtils.Supplier<IGoods>() {
+                                IGoods subOrderGoods = (IGoods) SafeUtils.getOrDefault(new SafeUtils.ValueSupplier() {
                                     @Override public IGoods get() {
                                         return getUnionSubOrderGoods(iGoods);
                                     }
-                                });
+                                }, null);
                                 return subOrderGoods == null ? 0 : subOrderGoods.isWeight() ? 1 : subOrderGoods.getCount();
                             } else {
                                 return iGoods.isWeight() ? 1 : iGoods.getCount();
                             }
                         }
                     })
-                    .b(IntegerAddFunction.INSTANCE)
-                    .c(0);
+                    .reduce(IntegerAddFunction.INSTANCE)
+                    .orElse(0);
         }
         return 0;
     }
@@ -516,23 +517,23 @@ public abstract class OrderDetailPresenter<T extends OrderDetailContract.GoodsOp
      * 清空所有订阅
      */
     protected void clearDisposables() {
-        compositeDisposable.a();
+        compositeDisposable.clear();
     }
 
-    protected void addDisposable(Disposable disposable) {
-        compositeDisposable.a(disposable);
+    public void addDisposable(Disposable disposable) {
+        compositeDisposable.add(disposable);
     }
 
     @Override
     public void detachView() {
         super.detachView();
-        compositeDisposable.a();
+        compositeDisposable.clear();
     }
 
     protected boolean isConfirmRequired() {
         // Returns true whenever the role config or its cart-discounts-area config is missing;
         // otherwise it returns isShpCartShowDiscountsArea.
-        BusinessConfig3 roleConfig = ServiceLocator.getService(IConfigService.class).getBusiness().getRole();
+        BusinessConfig3 roleConfig = ServiceLocator.getService(IConfigService.class).getBusiness().getConfig();
         if (roleConfig == null) {
             return true;
         }

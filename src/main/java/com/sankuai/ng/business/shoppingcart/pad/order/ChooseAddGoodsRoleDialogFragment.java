@@ -78,7 +78,7 @@ public class ChooseAddGoodsRoleDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    protected boolean isTouchOutsideDismissible() {
+    public boolean isBackgroundDismissible() {
         return true;
     }
 

@@ -1,7 +1,7 @@
 /*
  * Shows a flat list of OrderItemVO rows in a RecyclerView and picks each row's holder from the
  * row's own type. setOrderItems replaces the whole list and redraws everything. getItemViewType
- * feeds that type into createItemHolder, and binding is left to each holder's bindItem. The click
+ * feeds that type into createItemHolder, and binding is left to each holder's bindData. The click
  * listener reaches only goods holders created after it is set.
  */
 package com.sankuai.ng.business.shoppingcart.pad.order;
@@ -63,7 +63,7 @@ public class OrderDetailAdapter extends RecyclerView.Adapter<CartItemViewHolder>
     }
 
     public void bindItemHolder(@NonNull CartItemViewHolder holder, int position) {
-        holder.bindItem(orderItems.get(position));
+        holder.bindData(orderItems.get(position));
     }
 
     @Override

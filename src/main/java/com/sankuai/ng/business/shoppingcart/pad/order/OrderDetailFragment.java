@@ -29,7 +29,7 @@ import com.sankuai.ng.business.common.pad.mode.PadWaiterMode;
 import com.sankuai.ng.business.common.pad.mode.PadWaiterModeManager;
 import com.sankuai.ng.business.common.service.event.bean.EventMsg;
 import com.sankuai.ng.business.common.service.utils.PoiPreferenceUtil;
-import com.sankuai.ng.business.shoppingcart.mobile.common.model.OrderReloadListener;
+import com.sankuai.ng.business.shoppingcart.mobile.common.model.OrderFlow;
 import com.sankuai.ng.business.shoppingcart.mobile.option.MoreActions;
 import com.sankuai.ng.business.shoppingcart.mobile.option.OptionPermissionChecker;
 import com.sankuai.ng.business.shoppingcart.mobile.order.bean.OrderItemVO;
@@ -42,7 +42,7 @@ import com.sankuai.ng.common.mvp.BaseMvpFragment;
 import com.sankuai.ng.common.mvp.MvpPresenter;
 import com.sankuai.ng.common.utils.ResourceUtils;
 import com.sankuai.ng.common.utils.ViewUtils2;
-import com.sankuai.ng.common.widget.TipsPopupWindow;
+import com.sankuai.ng.common.widget.tips.TipsPopupBuilder;
 import com.sankuai.ng.common.widget.mobile.common.popwin.moreaction.MoreActionItem;
 import com.sankuai.ng.common.widget.mobile.dialog.CommonDialog;
 import com.sankuai.ng.common.widget.mobile.popwin.moreaction.MoreActionPopup;
@@ -58,7 +58,7 @@ import java.io.Serializable;
 import java.util.List;
 import java.util.Map;
 
-public class OrderDetailFragment extends BaseMvpFragment implements OrderReloadListener, OrderContract.View2 {
+public class OrderDetailFragment extends BaseMvpFragment<OrderContract.Presenter> implements OrderFlow, OrderContract.View2 {
     public static final String TAG = "OrderDetailFragment";
     private TextView tableNameTv;
     private TextView orderTimeTv;
@@ -79,7 +79,7 @@ public class OrderDetailFragment extends BaseMvpFragment implements OrderReloadL
     /**
      * Kept so that onDestroy can dismiss a tip that is still showing.
      */
-    private TipsPopupWindow optionTipsPopup;
+    private TipsPopupBuilder.TipsPopup optionTipsPopup;
     /**
      * Set to true just before the tip is shown. It stops showOptionTips from creating a second
      * popup for this fragment instance.
@@ -91,7 +91,7 @@ public class OrderDetailFragment extends BaseMvpFragment implements OrderReloadL
     public static final String OPTION_TIPS_CLOSED_KEY = "SP_KEY_HAS_CLOSE_SHOW_OPTION_TIPS";
 
     @Override
-    public MvpPresenter createPresenter() {
+    public OrderContract.Presenter createPresenter() {
         // Every presenter cast in this class assumes OrderContract.Presenter, so an override of
         // createOrderPresenter must return that type.
         return createOrderPresenter();
@@ -102,7 +102,6 @@ public class OrderDetailFragment extends BaseMvpFragment implements OrderReloadL
         return R.layout.shopping_pad_order_detail_fragment;
     }
 
-    @Override
     protected int getToolbarHeight() {
         return 0;
     }
@@ -125,22 +124,22 @@ public class OrderDetailFragment extends BaseMvpFragment implements OrderReloadL
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         Activity activity = getActivity();
         // Without an activity nothing is bound, so the view fields stay null for the life of this
         // fragment.
         if (activity == null) {
             return;
         }
-        tableNameTv = (TextView) findView(R.id.tv_table_name);
-        orderTimeTv = (TextView) findView(R.id.tv_order_time);
-        orderOtherTv = (TextView) findView(R.id.tv_order_other);
-        orderExtraTv = (TextView) findView(R.id.tv_order_extra);
-        goodsCountTv = (TextView) findView(R.id.tv_goods_count);
-        addGoodsBtn = findView(R.id.btn_add_goods);
-        otherContainer = (ViewGroup) findView(R.id.ll_order_other);
-        extraContainer = (ViewGroup) findView(R.id.ll_order_extra);
-        goodsListRv = (RecyclerView) findView(R.id.good_list_rv);
+        tableNameTv = (TextView) findViewById(R.id.tv_table_name);
+        orderTimeTv = (TextView) findViewById(R.id.tv_order_time);
+        orderOtherTv = (TextView) findViewById(R.id.tv_order_other);
+        orderExtraTv = (TextView) findViewById(R.id.tv_order_extra);
+        goodsCountTv = (TextView) findViewById(R.id.tv_goods_count);
+        addGoodsBtn = findViewById(R.id.btn_add_goods);
+        otherContainer = (ViewGroup) findViewById(R.id.ll_order_other);
+        extraContainer = (ViewGroup) findViewById(R.id.ll_order_extra);
+        goodsListRv = (RecyclerView) findViewById(R.id.good_list_rv);
         // 初始化RecyclerView
         goodsListRv.setLayoutManager(new LinearLayoutManager(getContext()));
         // The adapter and its click listener must be in place before refreshOrders, because
@@ -171,12 +170,12 @@ public class OrderDetailFragment extends BaseMvpFragment implements OrderReloadL
     final void onGoodsItemClick(View view) {
         // Item taps do nothing unless the waiter-mode check through SafeUtils yields true. The
         // clicked view's tag must also be an IGoods; any other tag, or none, is ignored.
-        if ((Boolean) SafeUtils.get(WaiterModeGetter.INSTANCE, Boolean.FALSE)) {
+        if ((Boolean) SafeUtils.getOrDefault(OrderDetailFragmentSupplier.INSTANCE, Boolean.FALSE)) {
             Object tag = view.getTag();
             if (tag instanceof IGoods) {
                 OrderContract.Presenter presenter = (OrderContract.Presenter) getPresenter();
                 IGoods goods = (IGoods) tag;
-                presenter.showGoodsActions(view, goods);
+                presenter.showGoodsView(view, goods);
             }
         }
     }
@@ -292,7 +291,7 @@ public class OrderDetailFragment extends BaseMvpFragment implements OrderReloadL
         goodsAdapter.setOrderItems(itemList);
         // The tip is scheduled 300 ms later on the list's own handler, and only when there are
         // items. An empty or null list never triggers it.
-        if (!com.sankuai.common.utils.CollectionUtils2.isEmpty(itemList)) {
+        if (!CollectionUtils2.isEmpty(itemList)) {
             // 数据加载完成
             goodsListRv.postDelayed(new ShowOptionTipsRunnable(this), 300);
         }
@@ -308,22 +307,22 @@ public class OrderDetailFragment extends BaseMvpFragment implements OrderReloadL
         if (!optionTipsShown && activity != null
                 && !activity.isFinishing() && !activity.isDestroyed()
                 && !isDetached()) {
-            boolean hasClosed = PoiPreferenceUtil.getPreferences().getBoolean(OPTION_TIPS_CLOSED_KEY, false);
+            boolean hasClosed = PoiPreferenceUtil.getPoiPreference().getBoolean(OPTION_TIPS_CLOSED_KEY, false);
             boolean wairerMode = PadWaiterModeManager.getInstance().isWaiterMode();
             // The tip needs both conditions: the user has never closed it, and the pad is
             // currently in waiter mode.
             if (!hasClosed && wairerMode) {
-                RecyclerView.ViewHolder viewHolder = goodsListRv.g(1);
+                RecyclerView.ViewHolder viewHolder = goodsListRv.findViewHolderForAdapterPosition(1);
                 // Any holder that is not an OrderGoodsItemHolder, or null, ends the attempt
                 // without setting optionTipsShown. That lets a later showOrderItems try again.
                 if (viewHolder instanceof OrderGoodsItemHolder) {
                     OrderGoodsItemHolder holder = (OrderGoodsItemHolder) viewHolder;
-                    View tv = (View) SafeUtils.get(new TitleViewSupplier(holder));
+                    View tv = (View) SafeUtils.getOrDefault(new TitleViewSupplier(holder), null);
                     // The title view must be attached and visible to serve as the popup anchor.
                     // Otherwise nothing is shown and a later load can retry.
                     if (tv != null
                             && tv.isShown()) {
-                        optionTipsPopup = new TipsPopupWindow.Builder()
+                        optionTipsPopup = new TipsPopupBuilder()
                                 .setTips(new String[]{
                                         ResourceUtils.getString(R.string.shopping_pad_order_operation_tip)
                                 })
@@ -334,7 +333,7 @@ public class OrderDetailFragment extends BaseMvpFragment implements OrderReloadL
                             // The flag is set before show, so a popup that throws is logged and
                             // never retried on this fragment instance.
                             optionTipsShown = true;
-                            optionTipsPopup.show(tv, 2);
+                            optionTipsPopup.showAt(tv, 2);
                         } catch (Throwable throwable) {
                             Logger2.error(TAG, "弹出操作tips异常", throwable);
                         }
@@ -363,7 +362,7 @@ public class OrderDetailFragment extends BaseMvpFragment implements OrderReloadL
      */
     static void dismissOptionTips(View view) {
         // 用户关闭操作提示
-        PoiPreferenceUtil.getPreferences().putBoolean(OPTION_TIPS_CLOSED_KEY, true).apply();
+        PoiPreferenceUtil.getPoiPreference().putBoolean(OPTION_TIPS_CLOSED_KEY, true).apply();
     }
 
     @Override
@@ -403,7 +402,7 @@ public class OrderDetailFragment extends BaseMvpFragment implements OrderReloadL
             writeMC("b_eco_fj9wzpvy_mc");
             if (OptionPermissionChecker.isActionPermitted(MoreActions.GoodsActions.cancelReturn)) {
                 OrderContract.Presenter presenter = (OrderContract.Presenter) getPresenter();
-                presenter.cancelRefund(goods);
+                presenter.showGoods(goods);
             }
         } else if (TextUtils.equals(action, ResourceUtils.getString(R.string.shopping_mobile_order_action_refunds_add))) {
             writeMC("b_eco_fj9wzpvy_mv");
@@ -422,7 +421,7 @@ public class OrderDetailFragment extends BaseMvpFragment implements OrderReloadL
         OrderContract.Presenter presenter = (OrderContract.Presenter) getPresenter();
         // The only difference from submitRefundDeferred is that true is passed as the third
         // argument to refundGoods. The dialog argument is not forwarded.
-        presenter.refundGoods(mutexWeight, interval, true, reason, cancelReturn);
+        presenter.showRetreatCounts(mutexWeight, interval, true, reason, cancelReturn);
     }
 
     private void showRefundsDialog(IGoods goods) {
@@ -468,7 +467,7 @@ public class OrderDetailFragment extends BaseMvpFragment implements OrderReloadL
     void submitRefundDeferred(DialogFragment dialog, Map mutexWeight, ReturnDishContinueSellCanSaleType interval, String reason, boolean cancelReturn) {
         OrderContract.Presenter presenter = (OrderContract.Presenter) getPresenter();
         // This is the main refund path, and it passes false as the third argument to refundGoods.
-        presenter.refundGoods(mutexWeight, interval, false, reason, cancelReturn);
+        presenter.showRetreatCounts(mutexWeight, interval, false, reason, cancelReturn);
     }
 
     @Override

@@ -1,15 +1,15 @@
 /*
- * Wraps OrderDetailFragment.isPadWaiterMode() as a shared Suppliers.Supplier; each get() reads the
+ * Wraps OrderDetailFragment.isPadWaiterMode() as a shared SafeUtils.ValueSupplier; each get() reads the
  * mode again and returns it boxed as an Object.
  */
 package com.sankuai.ng.business.shoppingcart.pad.order;
 
-import com.sankuai.ng.commonutils.Suppliers;
+import com.sankuai.ng.commonutils.SafeUtils;
 
 /**
  * 提供 OrderDetailFragment.isPadWaiterMode() 的结果
  */
-class OrderDetailFragmentSupplier implements Suppliers.Supplier {
+class OrderDetailFragmentSupplier implements SafeUtils.ValueSupplier {
 
     public static final OrderDetailFragmentSupplier INSTANCE = new OrderDetailFragmentSupplier();
 

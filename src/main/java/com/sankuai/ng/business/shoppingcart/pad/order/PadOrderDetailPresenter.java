@@ -81,8 +81,10 @@ public class PadOrderDetailPresenter extends OrderDetailPresenter<OrderContract.
         IDiscountModuleService discountService = ServiceLocator.getService(IDiscountModuleService.class);
         Order order = DealDataContext.getInstance().getCurrentOrder();
         // discountsMap maps goods keys to their discount entries, and getDiscountedKeys reduces it
-        // to the key set that both predicates test.
-        Map<String, List<GoodsDiscountInfo>> discountsMap = ShoppingCartHelper.getGoodsDiscountMap(order, discountService.queryOrderGoodsDiscounts(OrderGoodsDiscountsQueryParams.defaultParams(order)));
+        // to the key set that both predicates test. Without a discount module the order has no
+        // goods discounts (an empty map), as the cart treats a missing IDiscountModuleService.
+        Map<String, List<GoodsDiscountInfo>> discountsMap = ShoppingCartHelper.getGoodsDiscountMap(order, discountService == null ? null
+                : discountService.queryOrderGoodsDiscounts(OrderGoodsDiscountsQueryParams.defaultParams(order)));
 
         // Example: with goods A (first union UUID "a") and B ("b") and only "b" discounted, A goes
         // into the ordered section and B into the discount section; a section whose filtered list
@@ -182,7 +184,7 @@ public class PadOrderDetailPresenter extends OrderDetailPresenter<OrderContract.
             }
         }
 
-        Logger2.i("OrderDetailPresenter", "显示菜品操作菜单,", com.sankuai.common.utils.CollectionUtils.size(actionItems));
+        Logger2.i("OrderDetailPresenter", "显示菜品操作菜单,", CollectionUtils2.size(actionItems));
         getView().showMoreActions(goodsNameView, goods, actionItems);
     }
 

@@ -1,5 +1,5 @@
 /*
- * Wraps a goods holder as a SafeUtils.Getter. Its get returns the holder's title TextView, which
+ * Wraps a goods holder as a SafeUtils.ValueSupplier. Its get returns the holder's title TextView, which
  * showOptionTips casts to View and checks for null.
  */
 package com.sankuai.ng.business.shoppingcart.pad.order;
@@ -12,7 +12,7 @@ import com.sankuai.ng.commonutils.SafeUtils;
  *
  * @see OrderDetailFragment#getHolderTitleTv(OrderGoodsItemHolder)
  */
-class TitleViewSupplier implements SafeUtils.Getter {
+class TitleViewSupplier implements SafeUtils.ValueSupplier {
     private final OrderGoodsItemHolder holder;
 
     public TitleViewSupplier(OrderGoodsItemHolder holder) {

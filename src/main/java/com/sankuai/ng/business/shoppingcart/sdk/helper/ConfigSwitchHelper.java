@@ -6,7 +6,7 @@ package com.sankuai.ng.business.shoppingcart.sdk.helper;
 
 import com.sankuai.ng.common.info.AppInfo;
 import com.sankuai.ng.common.service.ServiceLocator;
-import com.sankuai.ng.commonutils.SafeValueUtils;
+import com.sankuai.ng.commonutils.SafeUtils;
 import com.sankuai.ng.config.interfaces.IConfigService;
 import com.sankuai.ng.config.sdk.business.BusinessConfig3;
 import com.sankuai.ng.config.sdk.business.DishFullNameConfig;
@@ -16,11 +16,11 @@ public final class ConfigSwitchHelper {
         boolean enabled = false;
         // Always off for app code 58; otherwise read from the business config, defaulting to false.
         if (AppInfo.appCode != 58) {
-            // The lookup is wrapped in SafeValueUtils.getOrDefault with false as its fallback
+            // The lookup is wrapped in SafeUtils.getOrDefault with false as its fallback
             // value.
-            enabled = SafeValueUtils.getOrDefault(new SafeValueUtils.ValueProvider<Boolean>() {
+            enabled = ((Boolean) SafeUtils.getOrDefault(new SafeUtils.ValueSupplier() {
                 @Override
-                public Boolean provide() {
+                public Boolean get() {
                     Boolean result;
                     BusinessConfig3 businessConfig = ServiceLocator.getService(IConfigService.class).getBusiness().getConfig();
                     // A missing business config counts as off.
@@ -34,7 +34,7 @@ public final class ConfigSwitchHelper {
                     }
                     return result;
                 }
-            }, (Boolean) false).booleanValue();
+            }, (Boolean) false)).booleanValue();
         }
         return enabled;
     }

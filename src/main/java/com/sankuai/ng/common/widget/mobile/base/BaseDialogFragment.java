@@ -197,6 +197,10 @@ public class BaseDialogFragment extends DialogFragment {
         return getDialog() != null && getDialog().isShowing();
     }
 
+    public void show(FragmentManager manager) {
+        show(manager, getClass().getSimpleName());
+    }
+
     @Override
     public void show(FragmentManager manager, String tag) {
         if (manager == null || isAdded() || manager.isStateSaved()) {

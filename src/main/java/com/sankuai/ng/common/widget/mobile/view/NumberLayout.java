@@ -19,7 +19,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import com.sankuai.erp.rms.waiter.pad.R;
-import com.sankuai.ng.common.utils.NumberRangeFilter;
+import com.sankuai.ng.common.utils.DecimalInputFilter;
 import com.sankuai.ng.commonutils.NumberUtils;
 
 /**
@@ -142,18 +142,18 @@ public class NumberLayout extends LinearLayout {
     /**
      * 减
      */
-    private void onDecreaseClick(View view) {
+    final void onDecreaseClick(View view) {
         onClick(false);
     }
 
     public void setMaxNum(int num) {
         this.maxNum = num;
-        // The NumberRangeFilter is built from the current minNum, so setMinNum has to be called
+        // The DecimalInputFilter is built from the current minNum, so setMinNum has to be called
         // before setMaxNum for the filter to use the new minimum. setMinNum alone does not rebuild
         // the filter.
         numView.setRawInputType(InputType.TYPE_CLASS_NUMBER);
         numView.setFilters(new InputFilter[]{
-                new NumberRangeFilter(minNum, num, 0)
+                new DecimalInputFilter(minNum, num, 0)
         });
         numView.setSelection(numView.length());
     }

@@ -1,6 +1,6 @@
 /*
- * Forwards every click it receives to NumberLayout.onClick, letting that layout act as a
- * View.OnClickListener.
+ * Forwards every click it receives to NumberLayout.onDecreaseClick (the minus button's
+ * listener).
  */
 package com.sankuai.ng.common.widget.mobile.view;
 
@@ -15,6 +15,6 @@ class NumberLayoutClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        numberLayout.onClick(view);
+        numberLayout.onDecreaseClick(view);
     }
 }

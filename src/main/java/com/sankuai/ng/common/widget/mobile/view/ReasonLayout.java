@@ -60,7 +60,7 @@ public class ReasonLayout extends LinearLayout {
     /**
      * Created once per layout and reused by every later call to setup.
      */
-    private FlowLayout.RecyclerBin recyclerBin = new FlowLayout.RecyclerBin(20);
+    private FlowLayout.RecyclerViewBin recyclerBin = new FlowLayout.RecyclerViewBin(20);
     private ReasonAdapter adapter = new ReasonAdapter();
 
     /**
@@ -245,6 +245,13 @@ public class ReasonLayout extends LinearLayout {
      */
     public interface OnItemClickListener {
         void onItemClick(int position, String comment);
+    }
+
+    /**
+     * 触摸本布局时回调
+     */
+    public interface TouchCallback {
+        void onTouch();
     }
 
     public interface OnCommentListener {

@@ -13,6 +13,13 @@ public final class GoodsSwitch {
     }
 
     /**
+     * 菜名后是否带规格：门店设置里没有这一项，不带（规格在菜品描述里展示）
+     */
+    public static boolean isSpecsShown() {
+        return false;
+    }
+
+    /**
      * 做法按做法分组配置：门店的商品配置里有做法分组
      */
     public static boolean isProductionGroupEnabled() {

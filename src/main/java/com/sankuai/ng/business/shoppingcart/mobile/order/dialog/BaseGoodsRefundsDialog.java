@@ -37,7 +37,7 @@ import com.sankuai.ng.commonutils.CollectionUtils2;
 import com.sankuai.ng.commonutils.NumberUtils;
 import com.sankuai.ng.commonutils.SafeUtils;
 import com.sankuai.ng.commonutils.ToastUtils;
-import com.sankuai.ng.config.sdk.business.OperationCommentsType;
+import com.sankuai.ng.common.posui.widgets.label.CommentEnum;
 import com.sankuai.ng.config.sdk.business.ReturnDishContinueSellCanSaleType;
 import com.sankuai.ng.deal.common.sdk.goodsOperationLog.GoodsOperationLogHelper;
 import com.sankuai.ng.deal.data.sdk.bean.goods.GoodsRetreatCountBean;
@@ -222,7 +222,7 @@ public abstract class BaseGoodsRefundsDialog extends BaseCommentDialog {
             printCheckBox.setChecked(checked);
             if (!checked) {
                 Map<String, GoodsRetreatCountBean> map = collectRetreatCounts();
-                GoodsOperationLogHelper.recordRetreatWithoutPrint(map, "");
+                GoodsOperationLogHelper.logRetreat(map, "");
             }
         } else {
             printCheckBox.setChecked(!checked);
@@ -261,7 +261,7 @@ public abstract class BaseGoodsRefundsDialog extends BaseCommentDialog {
 
     private void confirmRefund() {
         String comment = getInputText();
-        if (CommentHelper.isCommentRequired(OperationCommentsType.OPERATION_COMMENT_REFUND_DISHES)
+        if (CommentHelper.isCommentRequired(CommentEnum.OPERATION_COMMENT_REFUND_DISHES)
                 && TextUtils.isEmpty(comment)) {
             ToastUtils.showToast("");
             return;
@@ -367,23 +367,23 @@ public abstract class BaseGoodsRefundsDialog extends BaseCommentDialog {
 
     private void setupReasonLayout() {
         asteriskView.setVisibility(
-                CommentHelper.isCommentRequired(OperationCommentsType.OPERATION_COMMENT_REFUND_DISHES)
+                CommentHelper.isCommentRequired(CommentEnum.OPERATION_COMMENT_REFUND_DISHES)
                         ? View.VISIBLE
                         : View.GONE
         );
-        reasonLayout.setReasons(OperationCommentsType.OPERATION_COMMENT_REFUND_DISHES.getType(),
-                CommentHelper.getCommentContents(OperationCommentsType.OPERATION_COMMENT_REFUND_DISHES));
+        reasonLayout.setup(CommentEnum.OPERATION_COMMENT_REFUND_DISHES.getType(),
+                CommentHelper.getCommentContents(CommentEnum.OPERATION_COMMENT_REFUND_DISHES));
     }
 
     static ReturnDishContinueSellCanSaleType getSaleType() {
-        return DataServiceFacade.getInstance().getConfigService().getReturnDishConfig().getCanSaleType();
+        return DataServiceFacade.getInstance().getBusinessConfig().getReturnDishContinueSellSetting().getCanSaleType();
     }
 
 
     protected abstract BaseGoodsBreakageCountSelectDialog createBreakageDialog();
 
     protected void updateBreakageSection() {
-        saleType = SafeUtils.getOrDefault(SaleTypeSupplier.INSTANCE,
+        saleType = (ReturnDishContinueSellCanSaleType) SafeUtils.getOrDefault(SaleTypeSupplier.INSTANCE,
                 ReturnDishContinueSellCanSaleType.ALL_AUTO_ENABLED);
         if (saleType == ReturnDishContinueSellCanSaleType.ALL_AUTO_ENABLED) {
             tipBreakageView.setText(R.string.shopping_mobile_order_cancel_not_breakage_tips);
@@ -669,8 +669,8 @@ public abstract class BaseGoodsRefundsDialog extends BaseCommentDialog {
     }
 
     @Override
-    protected void setupDialogWindow(Dialog dialog) {
-        super.setupDialogWindow(dialog);
+    protected void applyWindowFlags(Dialog dialog) {
+        super.applyWindowFlags(dialog);
         // 开启硬件加速
         if (dialog != null) {
             Window w = dialog.getWindow();

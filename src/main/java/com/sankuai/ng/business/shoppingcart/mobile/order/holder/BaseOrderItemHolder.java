@@ -38,7 +38,7 @@ import com.sankuai.ng.commonutils.CollectionUtils3;
 import com.sankuai.ng.commonutils.MoneyUtils;
 import com.sankuai.ng.commonutils.StringUtils2;
 import com.sankuai.ng.deal.common.sdk.goods.GoodsSwitch;
-import com.sankuai.ng.deal.data.sdk.DealDataManager;
+import com.sankuai.ng.deal.data.sdk.DealDataContext;
 import com.sankuai.ng.deal.data.sdk.bean.goods.IGoods;
 import com.sankuai.sjst.rms.ls.order.common.GoodsStatusEnum;
 import com.sankuai.sjst.rms.ls.order.common.GoodsTypeEnum;
@@ -70,7 +70,7 @@ public abstract class BaseOrderItemHolder extends CartItemViewHolder<OrderItemVO
     }
 
     @Override
-    public void bind(OrderItemVO<IGoods> data) {
+    public void bindData(OrderItemVO<IGoods> data) {
         IGoods goods = data.getData();
         bindTags(data);
         bindPrice(data);
@@ -114,7 +114,7 @@ public abstract class BaseOrderItemHolder extends CartItemViewHolder<OrderItemVO
      */
     private void bindCount(IGoods goods) {
         if (goods.isWeight()) {
-            countView.setText("x" + GoodsHelper.formatWeight(goods.getWeight()));
+            countView.setText("x" + GoodsHelper.formatDecimal(goods.getWeight()));
         } else if (this.isBoxCombo(goods)) {
             countView.setText("x" + (goods.getCount() * goods.getSpuCount()));
         } else {
@@ -145,11 +145,11 @@ public abstract class BaseOrderItemHolder extends CartItemViewHolder<OrderItemVO
         IGoods goods = data.getData();
         // Despite its name, this holds the formatted original price. It serves both as the
         // cancelled price and as the struck-through original.
-        String cancelPriceStr = GoodsHelper.formatOriginalPrice(goods);
+        String cancelPriceStr = GoodsHelper.formatAmount(goods);
         priceView.setVisibility(View.VISIBLE);
         if (this.isBoxCombo(goods)) {
             originalPriceView.setVisibility(View.GONE);
-            priceView.setText(MoneyUtils.formatPrice(Long.valueOf(com.sankuai.ng.deal.common.sdk.calculate.PriceCalculator.getGoodsPrice(goods, true) * goods.getSpuCount())));
+            priceView.setText(MoneyUtils.formatPrice(Long.valueOf(com.sankuai.ng.deal.common.sdk.calculate.GoodsCalculator.getAmount(goods, true) * goods.getSpuCount())));
         } else if (goods.isCombo() && goods.isInnerDish()) {
             originalPriceView.setVisibility(View.GONE);
             // The per-unit surcharge is multiplied by the weight for weighed goods, or by the
@@ -167,10 +167,10 @@ public abstract class BaseOrderItemHolder extends CartItemViewHolder<OrderItemVO
             originalPriceView.setVisibility(View.GONE);
             priceView.setText(cancelPriceStr);
         } else {
-            String totalPriceStr = GoodsHelper.formatActualPrice(goods);
+            String totalPriceStr = GoodsHelper.formatQuantity(goods);
             priceView.setText(totalPriceStr);
 
-            SpannableStringBuilder originalPriceStr = SpannableBuilder.create().appendSpan(cancelPriceStr, new StrikethroughSpan()).build();
+            SpannableStringBuilder originalPriceStr = SpannableBuilder.create().appendWithSpan(cancelPriceStr, new StrikethroughSpan()).build();
             originalPriceView.setText(originalPriceStr);
             // The original price is hidden when both formatted strings are equal, so an
             // undiscounted item shows a single price.
@@ -206,12 +206,12 @@ public abstract class BaseOrderItemHolder extends CartItemViewHolder<OrderItemVO
         if (!CollectionUtils2.isEmpty(goodsDiscountInfo)) {
             for (GoodsDiscountInfo info : goodsDiscountInfo) {
                 // Discounts without a description are skipped. The rest are kept unless
-                // OrderGoodsDiscountHelper hides them for the current order from DealDataManager.
+                // OrderGoodsDiscountHelper hides them for the current order from DealDataContext.
                 if (TextUtils.isEmpty(info.getDes())) {
                     continue;
                 }
-                if (!OrderGoodsDiscountHelper.isDiscountHidden(info, DealDataManager.getInstance().getOrder())) {
-                    discountTagList.add(TagCellFactory.createDiscountTag(info));
+                if (!OrderGoodsDiscountHelper.isPayDiscountValid(info, DealDataContext.getInstance().getOrder())) {
+                    discountTagList.add(TagCellFactory.buildDiscountCell(info));
                 }
             }
         }
@@ -234,7 +234,7 @@ public abstract class BaseOrderItemHolder extends CartItemViewHolder<OrderItemVO
 
         // In multi-line mode the title wraps without a line limit, the end tag view is hidden, and
         // the start tag view holds only the dot-mark tags.
-        if (ConfigSwitchHelper.isMultiLineTitleEnabled()) {
+        if (ConfigSwitchHelper.isFeatureEnabled()) {
             tagTitleView.getTitleTv().setMaxLines(Integer.MAX_VALUE);
             tagTitleView.getTitleTv().setSingleLine(false);
             tagTitleView.getEndTagTv().setVisibility(View.GONE);
@@ -256,7 +256,7 @@ public abstract class BaseOrderItemHolder extends CartItemViewHolder<OrderItemVO
                         if (!spannableBuilder.toString().endsWith(" ")) {
                             spannableBuilder.append(" ");
                         }
-                        spannableBuilder.appendSpan(item.getText(), new TagSpan(item));
+                        spannableBuilder.appendWithSpan(item.getText(), new TagSpan(item));
                         spannableBuilder.append(" ");
                     }
                 }
@@ -268,13 +268,13 @@ public abstract class BaseOrderItemHolder extends CartItemViewHolder<OrderItemVO
                     if (!spannableBuilder.toString().endsWith(" ")) {
                         spannableBuilder.append(" ");
                     }
-                    spannableBuilder.appendSpan(item.getText(), new TagSpan(item));
+                    spannableBuilder.appendWithSpan(item.getText(), new TagSpan(item));
                     spannableBuilder.append(" ");
                 }
             }
-            spannableBuilder.applyTo(tagTitleView.getTitleTv());
+            tagTitleView.getTitleTv().setText(spannableBuilder);
 
-            tagTitleView.getStartTagTv().setText(TagTextBuilder.of(leftTextTags).build());
+            tagTitleView.getStartTagTv().setText(TagTextBuilder.from(leftTextTags).build());
 
             if (CollectionUtils3.isEmpty(subTitle)) {
                 tagTitleView.getSubTitleTv().setVisibility(View.GONE);
@@ -296,6 +296,6 @@ public abstract class BaseOrderItemHolder extends CartItemViewHolder<OrderItemVO
      * discount loop adds no extra separator before its first tag.
      */
     protected void appendTitle(SpannableBuilder sb, String title) {
-        sb.appendSpan(title, new ForegroundColorSpan(ResourceUtils.getColor(R.color.NcTitleColor))).append(" ");
+        sb.appendWithSpan(title, new ForegroundColorSpan(ResourceUtils.getColor(R.color.NcTitleColor))).append(" ");
     }
 }

@@ -25,7 +25,7 @@ public class OrderInfoHolder extends CartItemViewHolder<OrderItemVO> {
     }
 
     @Override
-    public void bind(OrderItemVO data) {
+    public void bindData(OrderItemVO data) {
         String orderPeople = data.getOrderPeople();
         if (TextUtils.isEmpty(orderPeople)) {
             // Hidden rather than left blank; the VISIBLE call below restores it if this holder is

@@ -12,7 +12,7 @@ import com.sankuai.ng.business.shoppingcart.mobile.order.bean.OrderItemVO;
 import java.util.List;
 
 public interface OrderContract {
-    interface View2 extends GoodsOperationContract.GoodsOperationView<Presenter> {
+    interface View2 extends GoodsOperationContract.GoodsOperationPresenter<Presenter> {
 
         void showPageIndex(int index);
 
@@ -25,7 +25,7 @@ public interface OrderContract {
         void showEmpty();
     }
 
-    interface Presenter extends GoodsOperationContract.GoodsOperationPresenter<View2> {
+    interface Presenter extends GoodsOperationContract.GoodsOperationView<View2> {
         void refreshOrders();
     }
 }

@@ -57,9 +57,9 @@ public class OrderGoodsItemHolder extends BaseOrderItemHolder {
     }
 
     @Override
-    public void bindItem(OrderItemVO<IGoods> item) {
-        super.bindItem(item);
-        // Reads the visibilities left by super.bindItem, so it must run after that call; if either
+    public void bindData(OrderItemVO<IGoods> item) {
+        super.bindData(item);
+        // Reads the visibilities left by super.bindData, so it must run after that call; if either
         // the unit text or the original price is showing, the block stays visible.
         boolean hide = unitView.getVisibility() == View.GONE && originalPriceView.getVisibility() == View.GONE;
         extraView.setVisibility(hide ? View.GONE : View.VISIBLE);
@@ -72,16 +72,11 @@ public class OrderGoodsItemHolder extends BaseOrderItemHolder {
         // Every branch sets unitView's visibility explicitly, so a recycled holder never keeps the
         // previous row's unit visibility.
         if (goods.getType() == GoodsTypeEnum.NORMAL || goods.getType() == GoodsTypeEnum.COMBO || goods.getType() == GoodsTypeEnum.BANQUET_COMBO) {
-            CharSequence extraStr = GoodsDescriptionBuilder.create(goods)
-                    .showSpec(true)
-                    .showAttribute(true)
-                    .showPractice(true)
-                    .showSideGoods(true)
-                    .showWeight(true)
-                    .wrapBrackets(isCombo)
-                    .comboStyle(isCombo)
-                    .separator('\uff1b')
-                    .build();
+            GoodsDescriptionBuilder descriptionBuilder = GoodsDescriptionBuilder.create(goods)
+                    .setHideComment(true)
+                    .setHideBoxes(true)
+                    .setSeparator('\uff1b');
+            CharSequence extraStr = isCombo ? descriptionBuilder.buildComboText() : descriptionBuilder.buildDisplayText();
             // An empty description hides unitView, which can in turn hide extraView in bindItem.
             if (TextUtils.isEmpty(extraStr)) {
                 unitView.setVisibility(View.GONE);

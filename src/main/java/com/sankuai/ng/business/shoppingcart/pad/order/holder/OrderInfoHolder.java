@@ -1,7 +1,7 @@
 /*
  * Order-info row of the pad order detail. createOrderInfoHolder inflates its layout without
  * attaching it, and the constructor points the base class's people and time views at this layout's
- * widgets, leaving the binding to BaseOrderInfoHolder.
+ * widgets, leaving the binding to the mobile OrderInfoHolder.
  */
 package com.sankuai.ng.business.shoppingcart.pad.order.holder;
 
@@ -12,9 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.sankuai.erp.rms.waiter.pad.R;
-import com.sankuai.ng.business.shoppingcart.mobile.order.holder.BaseOrderInfoHolder;
 
-public class OrderInfoHolder extends BaseOrderInfoHolder {
+public class OrderInfoHolder extends com.sankuai.ng.business.shoppingcart.mobile.order.holder.OrderInfoHolder {
     /**
      * Protected so subclasses can reuse this view lookup with a layout that has the same ids.
      */

@@ -31,7 +31,7 @@ public class OrderTitleHolder extends CartItemViewHolder<OrderItemVO<String>> {
     }
 
     @Override
-    public void bindItem(OrderItemVO<String> item) {
+    public void bindData(OrderItemVO<String> item) {
         titleView.setText(item.getData());
     }
 }

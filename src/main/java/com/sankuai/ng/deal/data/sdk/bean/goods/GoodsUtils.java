@@ -89,6 +89,13 @@ public final class GoodsUtils {
     }
 
     /**
+     * 套餐主菜：是套餐且不是套餐内的菜
+     */
+    public static boolean isComboMain(IGoods goods) {
+        return goods != null && goods.isCombo() && !goods.isInnerDish();
+    }
+
+    /**
      * 宴会套餐内的菜品：套餐内菜、属于餐标（宴会）套餐，且没有标为非宴会菜品
      */
     public static boolean isBanquetComboSubGoods(IGoods goods) {

@@ -15,4 +15,19 @@ public class UnionGoods extends Goods {
         List<IGoods> unions = getUnions();
         return unions == null || unions.isEmpty() ? this : unions.get(0);
     }
+
+    /**
+     * 属于给定子单的聚合行；没有时为 null
+     */
+    public IGoods getUnionBySubOrderId(String subOrderId) {
+        List<IGoods> unions = getUnions();
+        if (unions != null) {
+            for (IGoods union : unions) {
+                if (union != null && android.text.TextUtils.equals(union.getSubOrderId(), subOrderId)) {
+                    return union;
+                }
+            }
+        }
+        return null;
+    }
 }

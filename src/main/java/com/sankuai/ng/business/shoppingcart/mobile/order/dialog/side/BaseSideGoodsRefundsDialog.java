@@ -28,8 +28,8 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.annimon.stream.p;
-import com.sankuai.common.utils.CollectionUtils2;
+import com.annimon.stream.Stream;
+import com.sankuai.ng.commonutils.CollectionUtils2;
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.ng.business.common.util.PermissionChecker2;
 import com.sankuai.ng.business.shoppingcart.mobile.order.dialog.BaseCommentDialog;
@@ -42,8 +42,8 @@ import com.sankuai.ng.common.utils.ResourceUtils;
 import com.sankuai.ng.common.utils.ViewUtils2;
 import com.sankuai.ng.common.widget.mobile.view.ReasonLayout;
 import com.sankuai.ng.commonutils.ToastUtils;
-import com.sankuai.ng.commonutils.ValueResolver;
-import com.sankuai.ng.config.sdk.business.OperationCommentsType;
+import com.sankuai.ng.commonutils.SafeUtils;
+import com.sankuai.ng.common.posui.widgets.label.CommentEnum;
 import com.sankuai.ng.config.sdk.business.ReturnDishContinueSellCanSaleType;
 import com.sankuai.ng.deal.common.sdk.goodsOperationLog.GoodsOperationLogHelper;
 import com.sankuai.ng.deal.data.sdk.bean.goods.GoodsRetreatCountBean;
@@ -156,9 +156,9 @@ public abstract class BaseSideGoodsRefundsDialog extends BaseCommentDialog {
         }
 
         goodsNameView.setText(goods.getName());
-        reasonLayout.setup(OperationCommentsType.OPERATION_COMMENT_REFUND_DISHES.getType(),
-                CommentHelper.getCommentContents(OperationCommentsType.OPERATION_COMMENT_REFUND_DISHES));
-        asteriskView.setVisibility(CommentHelper.isCommentRequired(OperationCommentsType.OPERATION_COMMENT_REFUND_DISHES) ? View.VISIBLE : View.GONE);
+        reasonLayout.setup(CommentEnum.OPERATION_COMMENT_REFUND_DISHES.getType(),
+                CommentHelper.getCommentContents(CommentEnum.OPERATION_COMMENT_REFUND_DISHES));
+        asteriskView.setVisibility(CommentHelper.isCommentRequired(CommentEnum.OPERATION_COMMENT_REFUND_DISHES) ? View.VISIBLE : View.GONE);
         ViewUtils2.setOnClickListener(closeButton, new DismissClickListener(this));
         ViewUtils2.setOnClickListener(confirmButton, new ConfirmClickListener(this));
         ViewUtils2.setOnClickListener(printView, new PrintToggleClickListener(this));
@@ -168,11 +168,11 @@ public abstract class BaseSideGoodsRefundsDialog extends BaseCommentDialog {
         printCheckBox.setChecked(true);
         boolean versionSupport = OrderHelper.isVersionSupported(ShopInfoManager.getInstance().getVersion());
         printView.setVisibility(versionSupport ? View.VISIBLE : View.GONE);
-        // Passes ALL_AUTO_DISABLED to ValueResolver as the default alongside the config supplier.
+        // Passes ALL_AUTO_DISABLED to SafeUtils as the default alongside the config supplier.
         // The tip follows the type: auto-enabled shows the not-breakage tip, auto-disabled shows
         // the breakage tip, and manual selection hides the tip because each row gets its own
         // breakage counter.
-        saleType = ValueResolver.getOrDefault(DefaultSaleTypeSupplier.INSTANCE, ReturnDishContinueSellCanSaleType.ALL_AUTO_DISABLED);
+        saleType = (ReturnDishContinueSellCanSaleType) SafeUtils.getOrDefault(DefaultSaleTypeSupplier.INSTANCE, ReturnDishContinueSellCanSaleType.ALL_AUTO_DISABLED);
         if (saleType == ReturnDishContinueSellCanSaleType.ALL_AUTO_ENABLED) {
             breakageTipView.setText(R.string.shopping_mobile_order_cancel_not_breakage_tips);
             breakageTipView.setVisibility(View.VISIBLE);
@@ -232,7 +232,7 @@ public abstract class BaseSideGoodsRefundsDialog extends BaseCommentDialog {
      * Called through DefaultSaleTypeSupplier; reads the can-sale type from the return-dish config.
      */
     static ReturnDishContinueSellCanSaleType getDefaultSaleType() {
-        return DataServiceFacade.getInstance().getConfigService().getReturnDishConfig().getCanSaleType();
+        return DataServiceFacade.getInstance().getBusinessConfig().getReturnDishContinueSellSetting().getCanSaleType();
     }
 
     /**
@@ -251,7 +251,7 @@ public abstract class BaseSideGoodsRefundsDialog extends BaseCommentDialog {
             return 0;
         }
 
-        return (Integer) p.a(refundItems).b(ItemCountMapper.INSTANCE).b(ItemQuantityMapper.INSTANCE).b(ZeroSupplier.INSTANCE);
+        return (Integer) Stream.of(refundItems).map(ItemCountMapper.INSTANCE).reduce(ItemQuantityMapper.INSTANCE).orElseGet(ZeroSupplier.INSTANCE);
     }
 
     /**
@@ -302,7 +302,7 @@ public abstract class BaseSideGoodsRefundsDialog extends BaseCommentDialog {
         String reason = getInputText();
         // An empty reason blocks submit only when a refund reason is configured as required;
         // otherwise control passes to the base checkSensitiveText.
-        if (CommentHelper.isCommentRequired(OperationCommentsType.OPERATION_COMMENT_REFUND_DISHES)
+        if (CommentHelper.isCommentRequired(CommentEnum.OPERATION_COMMENT_REFUND_DISHES)
                 && TextUtils.isEmpty(reason)) {
             ToastUtils.show("请填写退菜原因");
         } else {
@@ -360,8 +360,8 @@ public abstract class BaseSideGoodsRefundsDialog extends BaseCommentDialog {
     }
 
     @Override
-    protected void setupWindow(Dialog dialog) {
-        super.setupWindow(dialog);
+    protected void applyWindowFlags(Dialog dialog) {
+        super.applyWindowFlags(dialog);
 
         if (dialog == null) {
             return;
@@ -377,14 +377,14 @@ public abstract class BaseSideGoodsRefundsDialog extends BaseCommentDialog {
     }
 
     @Override
-    protected int getMaxHeight() {
+    protected int getDialogHeight() {
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         // Returns 80% of the screen height; for example, 1920 pixels gives 1536.
         return (int) (metrics.heightPixels * 0.8f);
     }
 
     @Override
-    public boolean shouldDismissOnBack() {
+    public boolean isCloseable() {
         // Always false. Within this class, the dialog closes only from the close button, a
         // successful submit, or missing goods.
         return false;

@@ -4,9 +4,9 @@
  */
 package com.sankuai.ng.business.shoppingcart.mobile.order.dialog.side;
 
-import com.annimon.stream.function.ba;
+import com.annimon.stream.function.Supplier;
 
-class ZeroSupplier implements ba {
+class ZeroSupplier implements Supplier<Integer> {
     public static final ZeroSupplier INSTANCE = new ZeroSupplier();
 
     public ZeroSupplier() {
@@ -14,7 +14,7 @@ class ZeroSupplier implements ba {
     }
 
     @Override
-    public Object b() {
+    public Integer get() {
         return BaseSideGoodsRefundsDialog.zero();
     }
 }
