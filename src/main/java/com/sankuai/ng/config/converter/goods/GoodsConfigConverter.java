@@ -1,6 +1,6 @@
 /*
  * 把本地服务配置的商品部分（PosAllGoodsV1TO）转成 GoodsCache.update 所用的 GoodsConfigData：其中的商品逐个经
- * GoodsSpuConverter 转换，各桌台区域的分类设置经 TableAreaConverter 转换。
+ * GoodsSpuConverter 转换，分类列表经 DisplayCategoryConverter 转成菜单的展示分类，各桌台区域的分类设置经 TableAreaConverter 转换。
  */
 package com.sankuai.ng.config.converter.goods;
 
@@ -17,6 +17,9 @@ public final class GoodsConfigConverter implements Converter<PosAllGoodsV1TO, Go
     public GoodsConfigData convert(PosAllGoodsV1TO to) {
         GoodsConfigData data = new GoodsConfigData();
         data.setSpus(ConfigConverter.<GoodsConfig>convert(to.getPosGoodsSpuList(), new GoodsSpuConverter()));
+        if (to.getPosCategoryList() != null) {
+            data.setDisplayCategories(DisplayCategoryConverter.convert(to.getPosCategoryList()));
+        }
         if (to.getPosTableAreaGoodsConfig() != null) {
             data.setTableAreas(ConfigConverter.<TableAreaConfig>convert(
                     to.getPosTableAreaGoodsConfig().getPosTableAreaCategoryConfigList(), new TableAreaConverter()));

@@ -15,6 +15,7 @@ import com.sankuai.ng.commonutils.CollectionUtils2;
 import com.sankuai.ng.config.events.ConfigUpdateEvent;
 import com.sankuai.ng.config.impl.ConfigHolderBase;
 import com.sankuai.ng.config.sdk.goods.AttributeGroup;
+import com.sankuai.ng.config.sdk.goods.CategoryConfig;
 import com.sankuai.ng.config.sdk.goods.CategoryItem;
 import com.sankuai.ng.config.sdk.goods.ComboSkuConfig;
 import com.sankuai.ng.config.sdk.goods.ComboSpuType;
@@ -33,6 +34,7 @@ import com.sankuai.ng.config.sdk.goods.SideGroup;
 import com.sankuai.ng.config.sdk.goods.SideGroupGoods;
 import com.sankuai.ng.config.sdk.goods.SkuInfo;
 import com.sankuai.ng.config.sdk.goods.SkuRef;
+import com.sankuai.ng.config.sdk.goods.SubCategoryConfig;
 import com.sankuai.ng.config.sdk.goods.TableAreaConfig;
 import com.sankuai.ng.rxbus.RxBus;
 
@@ -286,6 +288,21 @@ public final class GoodsCache extends ConfigHolderBase implements GoodsConfig2 {
         return snapshot().tableAreasById.get(tableAreaId);
     }
 
+    @Override
+    public Collection<CategoryConfig> getDisplayCategories() {
+        return snapshot().displayCategoriesById.values();
+    }
+
+    @Override
+    public CategoryConfig getDisplayCategory(long id) {
+        return snapshot().displayCategoriesById.get(id);
+    }
+
+    @Override
+    public SubCategoryConfig getDisplaySubCategory(long id) {
+        return snapshot().displaySubCategoriesById.get(id);
+    }
+
     private GoodsSnapshot snapshot() {
         // Each getter reads the reference once; two separate getter calls can see different
         // snapshots if update runs between them.
@@ -516,6 +533,16 @@ public final class GoodsCache extends ConfigHolderBase implements GoodsConfig2 {
                         // 将子项目加入快照
                         snapshot.subCategoryItemsById.put(item.getId(), item);
                     }
+                }
+            }
+        }
+
+        // 填充菜单的展示分类及其子分类
+        if (!CollectionUtils2.isEmpty(config.getDisplayCategories())) {
+            for (CategoryConfig category : config.getDisplayCategories()) {
+                snapshot.displayCategoriesById.put(category.getId(), category);
+                for (SubCategoryConfig subCategory : category.getSubCategories()) {
+                    snapshot.displaySubCategoriesById.put(subCategory.getId(), subCategory);
                 }
             }
         }
@@ -817,6 +844,9 @@ public final class GoodsCache extends ConfigHolderBase implements GoodsConfig2 {
         final Map<Long, Map<Long, GoodsTagEntry>> tagMapsById;
         // 桌台区域的分类设置
         final Map<Long, TableAreaConfig> tableAreasById;
+        // 菜单的展示主分类（按下发顺序）与子分类
+        final Map<Long, CategoryConfig> displayCategoriesById;
+        final Map<Long, SubCategoryConfig> displaySubCategoriesById;
         // 版本信息
         final AtomicReference<Integer> version;
         /**
@@ -866,6 +896,8 @@ public final class GoodsCache extends ConfigHolderBase implements GoodsConfig2 {
             this.productTagsById = new HashMap<>();
             this.tagMapsById = new HashMap<>();
             this.tableAreasById = new HashMap<>();
+            this.displayCategoriesById = new LinkedHashMap<>();
+            this.displaySubCategoriesById = new HashMap<>();
 
             // 初始化版本和标志位
             this.version = new AtomicReference<>(0);
@@ -917,6 +949,8 @@ public final class GoodsCache extends ConfigHolderBase implements GoodsConfig2 {
             this.tagMapsById = Collections.unmodifiableMap(other.tagMapsById);
             this.productionGroupsById = Collections.unmodifiableMap(other.productionGroupsById);
             this.tableAreasById = Collections.unmodifiableMap(other.tableAreasById);
+            this.displayCategoriesById = Collections.unmodifiableMap(other.displayCategoriesById);
+            this.displaySubCategoriesById = Collections.unmodifiableMap(other.displaySubCategoriesById);
 
             // 复制版本和标志位信息
             this.version = new AtomicReference<>();

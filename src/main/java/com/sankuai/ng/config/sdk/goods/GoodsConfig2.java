@@ -1,5 +1,5 @@
 /*
- * 商品配置：商品（SPU）、套餐、SKU、加料与做法、分类、标签、属性的查询，实现为 GoodsCache（一次同步一个只读快照）。
+ * 商品配置：商品（SPU）、套餐、SKU、加料与做法、分类（含菜单的展示分类）、标签、属性的查询，实现为 GoodsCache（一次同步一个只读快照）。
  * 按 id 查询的几种叫法（getGoodsConfig / getGoods / getCombo / getSkuInfo ...）转给 getSpu / getProduct / getSku。
  */
 package com.sankuai.ng.config.sdk.goods;
@@ -71,6 +71,30 @@ public interface GoodsConfig2 extends GoodsConfigProvider {
     GoodsProductionGroup getProductionGroup(long id);
 
     Integer getVersion();
+
+    /**
+     * 菜单的展示主分类（各带子分类与菜品条目），按本地服务下发的顺序
+     */
+    Collection<CategoryConfig> getDisplayCategories();
+
+    CategoryConfig getDisplayCategory(long id);
+
+    SubCategoryConfig getDisplaySubCategory(long id);
+
+    /**
+     * 基础分类。本地服务的商品同步不带可读的基础分类，故没有
+     */
+    default Collection<CategoryConfig> getBasicCategories() {
+        return Collections.emptyList();
+    }
+
+    default CategoryConfig getBasicCategory(long id) {
+        return null;
+    }
+
+    default SubCategoryConfig getBasicSubCategory(long id) {
+        return null;
+    }
 
     /**
      * 桌台区域的分类设置，未设置的区域为 null

@@ -1,5 +1,5 @@
 /*
- * 一次商品配置同步的数据：商品（SPU）、套餐、分类与子分类、标签、属性、做法数据、做法分组、版本号和各桌台区域的分类设置。
+ * 一次商品配置同步的数据：商品（SPU）、套餐、分类与子分类、菜单的展示分类（子分类挂在主分类下）、标签、属性、做法数据、做法分组、版本号和各桌台区域的分类设置。
  * GoodsCache.update 由它建立新的只读快照。
  */
 package com.sankuai.ng.config.sdk.goods;
@@ -17,6 +17,7 @@ public class GoodsConfigData {
     private List<GoodsProductionGroup> productionGroups;
     private Integer version;
     private List<TableAreaConfig> tableAreas;
+    private List<CategoryConfig> displayCategories;
 
     public List<GoodsConfig> getSpus() {
         return spus;
@@ -100,6 +101,14 @@ public class GoodsConfigData {
         public List<AttributeGroup> getAttributeGroups() {
             return attributeGroups;
         }
+    }
+
+    public List<CategoryConfig> getDisplayCategories() {
+        return displayCategories;
+    }
+
+    public void setDisplayCategories(List<CategoryConfig> displayCategories) {
+        this.displayCategories = displayCategories;
     }
 
     public List<TableAreaConfig> getTableAreas() {

@@ -1,12 +1,15 @@
 /*
  * 本地服务推送到交易 SDK 的桥：本地服务长连接连上时，把交易的消息处理者按消息类型登记到这条连接上
- * （订单变化 -> OrderMessageHandler，桌台状态变化 -> TableChangedHandler）。同一条连接只登记一次，换了连接再登记。
+ * （订单变化 -> OrderMessageHandler，桌台状态变化 -> TableChangedHandler，库存变更 -> StockMessageHandler，
+ * 外卖消息 -> WaiMaiMessageHandler）。同一条连接只登记一次，换了连接再登记。
  */
 package com.sankuai.ng.deal.common.sdk.message;
 
 import com.sankuai.ng.common.websocket.WebSocketClient;
 import com.sankuai.ng.deal.common.sdk.message.handler.OrderMessageHandler;
+import com.sankuai.ng.deal.common.sdk.message.handler.StockMessageHandler;
 import com.sankuai.ng.deal.common.sdk.message.handler.TableChangedHandler;
+import com.sankuai.ng.deal.common.sdk.message.handler.WaiMaiMessageHandler;
 import com.sankuai.sjst.rms.ls.common.push.MessageEnum;
 
 public final class MessageBridge {
@@ -46,5 +49,7 @@ public final class MessageBridge {
             client.addMessageHandler(message.getType(), orderMessageHandler);
         }
         client.addMessageHandler(MessageEnum.TABLE_STATUS_CHANGE.getType(), tableChangedHandler);
+        client.addMessageHandler(MessageEnum.GOODS_QUANTITY_CHANGE.getType(), new StockMessageHandler());
+        client.addMessageHandler(MessageEnum.WAIMAI.getType(), new WaiMaiMessageHandler());
     }
 }

@@ -22,7 +22,7 @@ public class StockMessageHandler implements MessageHandler {
     @Override
     public void handleMessage(Message message) {
         Logger2.info(TAG, "收到云端库存变化信息，强制刷新库存");
-        StockManager.getInstance().refresh();
-        StockSynchronizer.instance.synchronize(KtStockSettingType.GOODS);
+        StockManager.getInstance().requestStockSync(true);
+        StockSynchronizer.Companion.triggerSync(KtStockSettingType.GOODS);
     }
 }
