@@ -23,22 +23,22 @@ import android.view.View;
 
 import com.annimon.stream.Stream;
 import com.sankuai.erp.rms.waiter.pad.R;
-import com.sankuai.ng.business.common.util.PermissionChecker;
+import com.sankuai.ng.business.common.util.PermissionChecker2;
 import com.sankuai.ng.business.shoppingcart.logic.service_fee.ServiceFeeHelper;
 import com.sankuai.ng.business.shoppingcart.mobile.common.interfaces.IOrderCommonService;
 import com.sankuai.ng.business.shoppingcart.mobile.common.model.OrderOperateResult;
 import com.sankuai.ng.business.shoppingcart.mobile.utils.ErrorTipUtils;
-import com.sankuai.ng.business.shoppingcart.mobile.utils.SelectGoodsUtils;
+import com.sankuai.ng.business.shoppingcart.mobile.utils.IntentListUtils;
 import com.sankuai.ng.business.shoppingcart.mobile.widget.dialog.BaseCancelOrderDialog;
-import com.sankuai.ng.business.shoppingcart.sdk.helper.PrintConfigHelper;
+import com.sankuai.ng.business.shoppingcart.sdk.operate.GoodsHelper;
 import com.sankuai.ng.business.shoppingcart.sdk.operate.GoodsOperateHelper;
 import com.sankuai.ng.business.shoppingcart.utils.ShoppingCartConfigUtils;
-import com.sankuai.ng.business.shoppingcart.utils.StaffNameUtils;
-import com.sankuai.ng.business.shoppingcart.utils.TableUtil;
+import com.sankuai.ng.checkout.mobile.table.TableUtil;
 import com.sankuai.ng.checkout.service.common.ICkCommonMobileService;
 import com.sankuai.ng.checkout.service.common.exception.pay.PayFlowCancelException;
-import com.sankuai.ng.common.info.AppInfo;
-import com.sankuai.ng.common.log.LogUtils;
+import com.sankuai.erp.base.service.utils.PrintUtils;
+import com.sankuai.ng.common.info.ShopInfoManager;
+import com.sankuai.ng.common.log.Logger2;
 import com.sankuai.ng.common.network.exception.ApiException;
 import com.sankuai.ng.common.network.rx.ApiObserver;
 import com.sankuai.ng.common.service.ServiceManager;
@@ -46,23 +46,23 @@ import com.sankuai.ng.common.utils.ActivityUtils;
 import com.sankuai.ng.common.utils.ResourceUtils;
 import com.sankuai.ng.common.widget.mobile.ChoiceAdapter;
 import com.sankuai.ng.common.widget.mobile.OnViewClickListener;
-import com.sankuai.ng.common.widget.mobile.base.LoadingDialog;
 import com.sankuai.ng.common.widget.mobile.dialog.ChoiceDialog;
 import com.sankuai.ng.common.widget.mobile.dialog.DialogUtils;
+import com.sankuai.ng.common.widget.mobile.dialog.LoadingDialog;
 import com.sankuai.ng.common.widget.mobile.dialog.WarningDialog;
-import com.sankuai.ng.commonutils.ListUtils;
 import com.sankuai.ng.commonutils.Pair;
 import com.sankuai.ng.commonutils.RxSchedulers;
 import com.sankuai.ng.commonutils.StringUtils;
 import com.sankuai.ng.commonutils.ToastUtils;
-import com.sankuai.ng.config.sdk.business.LockTableType;
 import com.sankuai.ng.deal.common.sdk.monitor.MonitorHelper;
-import com.sankuai.ng.deal.data.sdk.OrderDataManager;
+import com.sankuai.ng.deal.data.sdk.DealDataContext;
 import com.sankuai.ng.deal.data.sdk.bean.goods.Goods;
 import com.sankuai.ng.deal.data.sdk.bean.goods.IGoods;
 import com.sankuai.ng.deal.data.sdk.bean.order.Order;
 import com.sankuai.ng.deal.data.sdk.service.DealServices;
 import com.sankuai.ng.deal.sdk.DealOperations;
+import com.sankuai.ng.mobile.table.TableConfigUtils;
+import com.sankuai.ng.mobile.table.bean.TableLockConfig;
 import com.sankuai.ng.permission.Permission;
 import com.sankuai.ng.permission.Permissions;
 import com.sankuai.sjst.local.server.utils.CollectionUtils;
@@ -174,7 +174,7 @@ public abstract class AbstractOrderCommonService implements IOrderCommonService 
 
                     @Override
                     public void onSubscribe(Disposable d) {
-                        compositeDisposable.a(d);
+                        compositeDisposable.add(d);
                     }
 
                 });
@@ -232,7 +232,7 @@ public abstract class AbstractOrderCommonService implements IOrderCommonService 
                 .observeOn(RxSchedulers.mainThread())
                 .doOnTerminate(this::dismissLoading)
                 .map(order -> OrderOperateResult.succeeded())
-                .doOnNext(result -> ToastUtils.showToast(TableUtil.getLockTableSuccessTip(isLockTable)))
+                .doOnNext(result -> ToastUtils.showToast(com.sankuai.ng.mobile.table.TableUtil.lockHint(isLockTable)))
                 .doOnError(throwable -> {
                     // Non-ApiException errors and ApiExceptions with an empty message fall back to
                     // the generic failure text.
@@ -250,7 +250,7 @@ public abstract class AbstractOrderCommonService implements IOrderCommonService 
                     ToastUtils.showToast(StringUtils.isEmpty((CharSequence) errorMsg) ? "操作失败" : errorMsg);
                 })
                 .compose(MonitorHelper.monitor(isLockTable ? "锁台" : "解锁桌台", new String[0]))
-                .doOnDispose(compositeDisposable::a);
+                .doOnDispose(compositeDisposable::clear);
     }
 
     /**
@@ -261,14 +261,14 @@ public abstract class AbstractOrderCommonService implements IOrderCommonService 
      * which silently ends the flow.
      */
     private static ObservableSource<Order> checkLockTablePermission(boolean isLockTable, Order order) {
-        if (PermissionChecker.getInstance().hasPermission(Permissions.Pay.MANAGE_LOCK_TABLE, false)) {
+        if (PermissionChecker2.getInstance().checkPermission(Permissions.Pay.MANAGE_LOCK_TABLE, false)) {
             return Observable.just(order);
         }
         // 锁台或本人锁定的桌台校验锁台权限，否则校验解锁权限
         Permission permission = isLockTable
-                || order.getBase().getLockTableOperatorId() == AppInfo.getInstance().getStaffId()
+                || order.getBase().getLockTableOperatorId() == ShopInfoManager.getInstance().getAccountId()
                 ? Permissions.Pay.LOCK_TABLE : Permissions.Table.UNLOCK_TABLE;
-        return PermissionChecker.getInstance().checkPermission(permission) ? Observable.just(order) : Observable.empty();
+        return PermissionChecker2.getInstance().checkPermission(permission) ? Observable.just(order) : Observable.empty();
     }
 
     /**
@@ -328,7 +328,7 @@ public abstract class AbstractOrderCommonService implements IOrderCommonService 
                                         .subscribe(new ApiObserver<Integer>() {
                                             @Override
                                             public void onSubscribe(Disposable d) {
-                                                compositeDisposable.a(d);
+                                                compositeDisposable.add(d);
                                             }
 
                                             @Override
@@ -391,12 +391,12 @@ public abstract class AbstractOrderCommonService implements IOrderCommonService 
     private static Pair<Order, List<IGoods>> buildUrgeDishContext(Order order) {
         return new Pair<>(
                 order,
-                Stream.b(order.getGoodsMap())
-                        .b(Map.Entry::getValue)
-                        .a(AbstractOrderCommonService::isUrgeDishOrdered)
-                        .a(AbstractOrderCommonService::isUrgeDishPerformanceUnknown)
-                        .a(goods -> goods != null)
-                        .i()
+                Stream.of(order.getGoodsMap())
+                        .map(Map.Entry::getValue)
+                        .filter(AbstractOrderCommonService::isUrgeDishOrdered)
+                        .filter(AbstractOrderCommonService::isUrgeDishPerformanceUnknown)
+                        .filter(goods -> goods != null)
+                        .toList()
 
         );
     }
@@ -450,7 +450,7 @@ public abstract class AbstractOrderCommonService implements IOrderCommonService 
      */
     final void disposeRequests() throws Exception {
         dismissLoading();
-        compositeDisposable.a();
+        compositeDisposable.clear();
     }
 
     @NotNull
@@ -468,9 +468,9 @@ public abstract class AbstractOrderCommonService implements IOrderCommonService 
                             // example three portions read "name（3份）", while weighed goods or a
                             // single portion show only the name.
                             if (!goods.isWeight() && goods.getCount() >= 2) {
-                                return String.format("%1$s（%2$s份）", GoodsOperateHelper.getGoodsName(goods), goods.getCount());
+                                return String.format("%1$s（%2$s份）", GoodsHelper.getDisplayName(goods), goods.getCount());
                             } else {
-                                return GoodsOperateHelper.getGoodsName(goods);
+                                return GoodsHelper.getDisplayName(goods);
                             }
                         }
                     },
@@ -517,11 +517,11 @@ public abstract class AbstractOrderCommonService implements IOrderCommonService 
     private static Pair<Order, List<IGoods>> buildUrgeStartContext(Order order) {
         return new Pair<>(
                 order,
-                Stream.b(order.getGoodsMap())
-                        .b(Map.Entry::getValue)
-                        .a(AbstractOrderCommonService::isUrgeStartOrdered)
-                        .a(AbstractOrderCommonService::isUrgeStartPerformanceUnknown)
-                        .i()
+                Stream.of(order.getGoodsMap())
+                        .map(Map.Entry::getValue)
+                        .filter(AbstractOrderCommonService::isUrgeStartOrdered)
+                        .filter(AbstractOrderCommonService::isUrgeStartPerformanceUnknown)
+                        .toList()
         );
     }
 
@@ -554,7 +554,7 @@ public abstract class AbstractOrderCommonService implements IOrderCommonService 
      */
     final void disposeUrgeRequests() throws Exception {
         dismissLoading();
-        compositeDisposable.a();
+        compositeDisposable.clear();
     }
 
 
@@ -569,15 +569,15 @@ public abstract class AbstractOrderCommonService implements IOrderCommonService 
         final List<IGoods> showGoods = context.second;
         // Every candidate must really be a Goods: they are cast so they can be put into the intent
         // as a Parcelable list.
-        List goodsList = Stream.a(showGoods).b(goods -> (Goods) goods).i();
+        List goodsList = Stream.of(showGoods).map(goods -> (Goods) goods).toList();
 
 
         Activity activity = ActivityUtils.getTopActivity();
         if (activity == null) {
-            LogUtils.logError("没有获取到顶层Activity");
+            Logger2.error("没有获取到顶层Activity");
             return Observable.error(ApiException.builder().errorMsg("没有获取到顶层Activity"));
         } else if (!(activity instanceof FragmentActivity)) {
-            LogUtils.logError("顶层Activity不是FragmentActivity");
+            Logger2.error("顶层Activity不是FragmentActivity");
             return Observable.error(ApiException.builder().errorMsg("顶层Activity不是FragmentActivity"));
         } else {
             FragmentManager fm = ((FragmentActivity) activity).getSupportFragmentManager();
@@ -595,16 +595,16 @@ public abstract class AbstractOrderCommonService implements IOrderCommonService 
             fragment.setListener((requestCode, resultCode, data) -> {
                 fm.beginTransaction().remove(finalFragment).commitAllowingStateLoss();
                 if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_CODE_SELECT_GOODS) {
-                    List<String> selectedGoodsUUIDList = SelectGoodsUtils.getSelectedGoodsUuids(data);
-                    if (ListUtils.isEmpty((Collection) selectedGoodsUUIDList)) {
-                        LogUtils.logError("催起-选中菜品为空");
+                    List<String> selectedGoodsUUIDList = IntentListUtils.getSelectList(data);
+                    if (CollectionUtils.isEmpty((Collection) selectedGoodsUUIDList)) {
+                        Logger2.error("催起-选中菜品为空");
                         subject.onError(ApiException.builder().errorMsg("请选中需要催起的菜品"));
                     } else {
                         // Selected UUIDs are mapped back to the original goods in display order;
                         // for example, showing A, B, C and selecting [C, A] yields A, C.
-                        List<IGoods> selectedGoods = Stream.a(showGoods)
-                                .a(goods -> selectedGoodsUUIDList.contains(goods.getUUID()))
-                                .i();
+                        List<IGoods> selectedGoods = Stream.of(showGoods)
+                                .filter(goods -> selectedGoodsUUIDList.contains(goods.getUUID()))
+                                .toList();
                         subject.onNext(new Pair<>(order, selectedGoods));
                     }
                     subject.onComplete();
@@ -672,7 +672,7 @@ public abstract class AbstractOrderCommonService implements IOrderCommonService 
     }
 
     /**
-     * For the order currently open in OrderDataManager, the request goes through goodsOperations
+     * For the order currently open in DealDataContext, the request goes through goodsOperations
      * using only the UUIDs. Any other order goes through goodsService with its id, version and the
      * list passed through select(Goods.class), and a count above zero is read as success.
      */
@@ -681,10 +681,10 @@ public abstract class AbstractOrderCommonService implements IOrderCommonService 
         String orderId = context.first.getOrderId();
         int orderVersion = context.first.getOrderVersion();
         List<IGoods> goodsList = context.second;
-        return StringUtils.equals((CharSequence) orderId, (CharSequence) OrderDataManager.getInstance().getCurrentOrderId())
-                ? DealOperations.getGoodsOperation().urgeStart(Stream.b(goodsList).b(IGoods::getUUID).i())
+        return StringUtils.equals((CharSequence) orderId, (CharSequence) DealDataContext.getInstance().getCurrentOrderId())
+                ? DealOperations.getGoodsOperation().urgeStart(Stream.of(goodsList).map(IGoods::getUUID).toList())
                 : DealServices.goodsService()
-                .urgeStart("", orderId, orderVersion, Stream.b(goodsList).select(Goods.class).i())
+                .urgeStart("", orderId, orderVersion, Stream.of(goodsList).select(Goods.class).toList())
                 .map(count -> count > 0);
     }
 
@@ -696,10 +696,10 @@ public abstract class AbstractOrderCommonService implements IOrderCommonService 
         String orderId = context.first.getOrderId();
         int orderVersion = context.first.getOrderVersion();
         List<IGoods> goodsList = context.second;
-        return StringUtils.equals((CharSequence) orderId, (CharSequence) OrderDataManager.getInstance().getCurrentOrderId())
-                ? DealOperations.getGoodsOperation().urgeDish(Stream.b(goodsList).b(IGoods::getUUID).i())
+        return StringUtils.equals((CharSequence) orderId, (CharSequence) DealDataContext.getInstance().getCurrentOrderId())
+                ? DealOperations.getGoodsOperation().urgeDish(Stream.of(goodsList).map(IGoods::getUUID).toList())
                 : DealServices.goodsService()
-                .urgeDish("", orderId, orderVersion, Stream.b(goodsList).select(Goods.class).i())
+                .urgeDish("", orderId, orderVersion, Stream.of(goodsList).select(Goods.class).toList())
                 .map(count -> count > 0);
     }
 
@@ -723,8 +723,8 @@ public abstract class AbstractOrderCommonService implements IOrderCommonService 
                         // an empty stream. The toast adds the lock tip when the lock type is
                         // MANUAL_AND_PRE_LOCK.
                         if (shouldLockTable) {
-                            if (TableUtil.getLockTableType() == LockTableType.MANUAL_AND_PRE_LOCK) {
-                                String msg = TableUtil.getLockTableSuccessTip(true);
+                            if (TableUtil.getLockTableType() == TableLockConfig.MANUAL_LOCK_AND_PRE_CHECKOUT_TABLE) {
+                                String msg = com.sankuai.ng.mobile.table.TableUtil.lockHint(true);
                                 ToastUtils.showToast(ResourceUtils.getString(R.string.shopping_mobile_print_success_msg) + "，" + msg);
                             } else {
                                 ToastUtils.showToast(ResourceUtils.getString(R.string.shopping_mobile_print_success_msg));
@@ -748,10 +748,10 @@ public abstract class AbstractOrderCommonService implements IOrderCommonService 
 
                     @Override
                     public void onSubscribe(Disposable d) {
-                        compositeDisposable.a(d);
+                        compositeDisposable.add(d);
                     }
                 });
-        return subject.doOnDispose(compositeDisposable::a);
+        return subject.doOnDispose(compositeDisposable::clear);
     }
 
     private ObservableSource<Order> checkPrintLock(Order order) {
@@ -847,9 +847,9 @@ public abstract class AbstractOrderCommonService implements IOrderCommonService 
      * message. The confirm button emits the order so printing goes ahead; cancel completes empty.
      */
     private Observable<Order> confirmStopTimeServiceFee(Order order) {
-        LogUtils.logInfo(TAG, "有未停止的服务费，展示停止计时确认弹窗");
+        Logger2.info(TAG, "有未停止的服务费，展示停止计时确认弹窗");
         if (ActivityUtils.getTopContext() == null) {
-            LogUtils.logInfo(TAG, "停止计时确认弹窗context为空!!!");
+            Logger2.info(TAG, "停止计时确认弹窗context为空!!!");
             return Observable.empty();
         }
         final Subject<Order> subject = PublishSubject.create();
@@ -882,7 +882,7 @@ public abstract class AbstractOrderCommonService implements IOrderCommonService 
     }
 
     /**
-     * Serves the cached order when OrderDataManager has one; otherwise it asks the server without
+     * Serves the current order of DealDataContext when it is this one; otherwise it asks the server without
      * forcing a fresh server read.
      */
     public Observable<Order> loadOrder(String orderId) {
@@ -894,7 +894,8 @@ public abstract class AbstractOrderCommonService implements IOrderCommonService 
      * the flag is true.
      */
     public Observable<Order> getOrder3(String orderId, boolean alwaysFromServer) {
-        Order order = OrderDataManager.getInstance().getOrder(orderId);
+        Order order = StringUtils.equals((CharSequence) orderId, (CharSequence) DealDataContext.getInstance().getCurrentOrderId())
+                ? DealDataContext.getInstance().getOrder() : null;
         return order == null ? fetchOrderFromServer(orderId, alwaysFromServer) : Observable.just(order);
     }
 
@@ -909,7 +910,7 @@ public abstract class AbstractOrderCommonService implements IOrderCommonService 
                 .doOnEach(new Observer<Order>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        compositeDisposable.a(d);
+                        compositeDisposable.add(d);
                     }
 
                     @Override
@@ -958,7 +959,7 @@ public abstract class AbstractOrderCommonService implements IOrderCommonService 
         // Copies the goods-map values into a list, because canPrintCancel is given an ArrayList
         // here.
         boolean isCanPrint = GoodsOperateHelper.canPrintCancel(new ArrayList<>(order.getGoodsMap().values()));
-        boolean isPrintValidCard = PrintConfigHelper.isPrintEnabled(AppInfo.getInstance().getDeviceInfo());
+        boolean isPrintValidCard = PrintUtils.isPrintEnabled();
         cancelOrderDialog.setPrintable(isCanPrint && isPrintValidCard);
         cancelOrderDialog.show(activity1.getSupportFragmentManager(), "TAG_CANCEL_ORDER");
     }
@@ -993,19 +994,18 @@ public abstract class AbstractOrderCommonService implements IOrderCommonService 
         String orderId = order.getOrderId();
         int orderVersion = order.getOrderVersion();
         ServiceManager.getService(ICkCommonMobileService.class)
-                .cancelOrderWithPayCheck(type -> verifyOrderOperation(orderId, orderVersion, refundReason, reasonCode, printForCancel, type))
+                .runAsync(type -> verifyOrderOperation(orderId, orderVersion, refundReason, reasonCode, printForCancel, type))
                 .map(result -> (Integer) result > 0)
-                .compose(MonitorHelper.monitorAction(MonitorHelper.Actions.ORDER_CHANGE,
-                        "撤单",
+                .compose(MonitorHelper.monitor("撤单",
                         new String[]{"orderId", orderId,
                                 "桌台名称", tableName}
                 ))
                 .observeOn(RxSchedulers.mainThread())
                 .firstElement()
-                .a(new MaybeObserver<Boolean>() {
+                .subscribe(new MaybeObserver<Boolean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        compositeDisposable.a(d);
+                        compositeDisposable.add(d);
                     }
 
                     @Override
@@ -1112,7 +1112,7 @@ public abstract class AbstractOrderCommonService implements IOrderCommonService 
         }
         int lockTableOperatorId = order.getBase().getLockTableOperatorId();
         String tableName = order.getBase().getPickupNo();
-        String lockerTag = StaffNameUtils.getStaffName(lockTableOperatorId);
+        String lockerTag = TableConfigUtils.getStaffNameById(lockTableOperatorId);
         checkLockTable(lockTableOperatorId, lockerTag, tableName, currentOperator, continueCallback);
     }
 
@@ -1128,9 +1128,10 @@ public abstract class AbstractOrderCommonService implements IOrderCommonService 
             return;
         }
         if (lockTableOperatorId > 0 && TextUtils.isEmpty(lockerTag)) {
-            lockerTag = StaffNameUtils.getStaffNameOrDefault(lockTableOperatorId, "其他人");
+            lockerTag = TableConfigUtils.getStaffNameById(lockTableOperatorId);
+            lockerTag = TextUtils.isEmpty(lockerTag) ? "其他人" : lockerTag;
         }
-        TableUtil.LockOptType optType = TableUtil.getLockOptType(lockTableOperatorId);
+        TableUtil.LockOptType optType = TableUtil.getOptType(lockTableOperatorId);
         if (optType == TableUtil.LockOptType.OPT) {
             continueCallback.call(true);
         } else {
@@ -1200,7 +1201,7 @@ public abstract class AbstractOrderCommonService implements IOrderCommonService 
     }
 
     @Override
-    public Single<Boolean> checkLockTableAsync(@NonNull long currentOperatorId, @Nullable String lockerTag,
+    public Single<Boolean> verifyOrderOperation(@NonNull long currentOperatorId, @Nullable String lockerTag,
                                                @NonNull String lockerTable, @NonNull String currentOperator) {
         return Single.create((source) -> {
             checkLockTable(currentOperatorId, lockerTag, lockerTable, currentOperator, source::onSuccess);
@@ -1208,7 +1209,7 @@ public abstract class AbstractOrderCommonService implements IOrderCommonService 
     }
 
     @Override
-    public Observable<OrderOperateResult> loadOrderInfo(String orderId) {
+    public Observable<OrderOperateResult> loadOrderInvoice(String orderId) {
         return Observable.empty();
     }
 

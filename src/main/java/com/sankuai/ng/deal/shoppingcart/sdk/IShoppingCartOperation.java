@@ -493,6 +493,16 @@ public interface IShoppingCartOperation {
     Observable<OrderChangeSet> getOrderState();
 
     /**
+     * 当前订单催菜：按菜品 uuid 向服务端催菜，成功为 true
+     */
+    Observable<Boolean> urgeDish(List<String> goodsUuids);
+
+    /**
+     * 当前订单起菜（催起）：按菜品 uuid 向服务端起菜，成功为 true
+     */
+    Observable<Boolean> urgeStart(List<String> goodsUuids);
+
+    /**
      * Has no fields and only the implicit constructor, so it carries no message or cause and
      * getMessage() returns null.
      */

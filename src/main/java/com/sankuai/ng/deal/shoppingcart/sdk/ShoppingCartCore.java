@@ -510,4 +510,14 @@ public class ShoppingCartCore implements IShoppingCartOperation {
     public Observable<OrderChangeSet> getOrderState() {
         return unsupported("getOrderState");
     }
+
+    @Override
+    public Observable<Boolean> urgeDish(List<String> goodsUuids) {
+        return unsupported("urgeDish");
+    }
+
+    @Override
+    public Observable<Boolean> urgeStart(List<String> goodsUuids) {
+        return unsupported("urgeStart");
+    }
 }

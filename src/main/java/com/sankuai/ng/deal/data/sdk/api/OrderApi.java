@@ -1,5 +1,6 @@
 /*
- * 本地服务（lsApi）的正餐订单接口：加菜下单、按订单号查订单。请求体与应答都是 thrift（compact）编码的 OrderTO。
+ * 本地服务（lsApi）的正餐订单接口：加菜下单、按订单号查订单、撤单、打印预结单、催菜、起菜。请求体是 thrift（compact）编码，
+ * 应答是 thrift 编码的 OrderTO 或 json 的 ApiResponse。
  */
 package com.sankuai.ng.deal.data.sdk.api;
 
@@ -10,6 +11,7 @@ import com.sankuai.ng.retrofit2.http.GET;
 import com.sankuai.ng.retrofit2.http.POST;
 import com.sankuai.ng.retrofit2.http.Query;
 import com.sankuai.sjst.local.server.http.response.thrift.RestThriftResponse;
+import com.sankuai.sjst.rms.ls.order.to.GoodsOperateReq;
 import com.sankuai.sjst.rms.ls.order.to.OrderTO;
 
 import io.reactivex.Observable;
@@ -32,4 +34,12 @@ public interface OrderApi {
     /** 打印预结单：返回是否已打印 */
     @POST("/api/v1/order/pre-bill/print")
     Observable<ApiResponse<Boolean>> printPreBill(@Query("orderId") String orderId);
+
+    /** 催菜：按菜品号与份数催菜，返回订单版本 */
+    @POST("/api/v1/order/goods/urge")
+    Observable<ApiResponse<Integer>> urgeGoods(@Body GoodsOperateReq req);
+
+    /** 起菜：按菜品号与份数起菜，返回订单版本 */
+    @POST("/api/v1/order/goods/serve")
+    Observable<ApiResponse<Integer>> serveGoods(@Body GoodsOperateReq req);
 }

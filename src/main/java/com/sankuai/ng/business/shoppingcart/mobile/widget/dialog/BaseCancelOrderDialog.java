@@ -21,19 +21,19 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.sankuai.erp.rms.waiter.pad.R;
-import com.sankuai.ng.business.common.util.PermissionHelper;
+import com.sankuai.ng.business.common.util.PermissionChecker2;
 import com.sankuai.ng.business.shoppingcart.mobile.order.dialog.BaseCommentDialog;
 import com.sankuai.ng.business.shoppingcart.sdk.operate.CommentHelper;
 import com.sankuai.ng.common.utils.ResourceUtils;
-import com.sankuai.ng.common.utils.ViewClickHelper;
 import com.sankuai.ng.common.widget.mobile.ViewClickListener;
 import com.sankuai.ng.common.widget.mobile.view.ReasonLayout;
-import com.sankuai.ng.commonutils.StringCheckUtils;
+import com.sankuai.ng.common.posui.widgets.label.CommentEnum;
+import com.sankuai.ng.commonutils.StringUtils;
 import com.sankuai.ng.commonutils.ToastUtils;
-import com.sankuai.ng.config.sdk.business.OperationCommentsType;
 import com.sankuai.ng.config.sdk.business.ReturnDishContinueSellCanSaleType;
-import com.sankuai.ng.config.sdk.business.BusinessConfig;
-import com.sankuai.ng.deal.common.sdk.goodsOperationLog.GoodsOperationLogHelper;
+import com.sankuai.ng.config.sdk.business.BusinessConfig3;
+import com.sankuai.ng.deal.common.sdk.goodsOperationLog.OperationLogger;
+import com.sankuai.ng.deal.common.sdk.goodsOperationLog.operation.OperationRequest;
 import com.sankuai.ng.deal.data.sdk.bean.order.Order;
 import com.sankuai.ng.deal.data.sdk.service.DataServiceFacade;
 import com.sankuai.ng.permission.Permissions;
@@ -137,18 +137,18 @@ public abstract class BaseCancelOrderDialog extends BaseCommentDialog {
         printView = contentView.findViewById(R.id.cancel_order_print_view);
         // A tap anywhere on the print row flips the checkbox, and that flip then goes through the
         // permission check below.
-        ViewClickHelper.setOnClickListener(printView, new PrintToggleClickListener(this));
+        printView.setOnClickListener(new PrintToggleClickListener(this));
         // Printing starts enabled, and without the skip-print permission it cannot be turned off.
         printCheckBox.setChecked(true);
         printCheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
             // Either change of the print box needs the permission to return goods without
             // printing; with it the new state is kept, and a switch to off is recorded in the
             // goods operation log for this order.
-            boolean hasPermission = PermissionHelper.getInstance().checkPermission(Permissions.Menu.RETREAT_GOODS_WITHOUT_PRINT);
+            boolean hasPermission = PermissionChecker2.getInstance().checkPermission(Permissions.Menu.RETREAT_GOODS_WITHOUT_PRINT);
             if (hasPermission) {
                 printCheckBox.setChecked(isChecked);
                 if (!isChecked) {
-                    GoodsOperationLogHelper.recordSkipPrint(order);
+                    OperationLogger.log(OperationRequest.create().order(order).orderId(order.getOrderId()));
                 }
             } else {
                 // Without the permission the change is undone; a setChecked call made inside the
@@ -182,9 +182,9 @@ public abstract class BaseCancelOrderDialog extends BaseCommentDialog {
         setTableName(tableName);
         // 取消原因
         reasonLayout.setup(CANCEL_ORDER_REQUEST_CODE,
-                CommentHelper.getCommentContents(OperationCommentsType.OPERATION_COMMENT_CANCEL_ORDER));
+                CommentHelper.getCommentContents(CommentEnum.OPERATION_COMMENT_CANCEL_ORDER));
         // The asterisk follows the same required flag that onConfirmClick enforces.
-        asteriskView.setVisibility(CommentHelper.isCommentRequired(OperationCommentsType.OPERATION_COMMENT_CANCEL_ORDER) ? View.VISIBLE : View.GONE);
+        asteriskView.setVisibility(CommentHelper.isCommentRequired(CommentEnum.OPERATION_COMMENT_CANCEL_ORDER) ? View.VISIBLE : View.GONE);
         closeButton.setOnClickListener(new ViewClickListener() {
             @Override
             public void onViewClick(View v) {
@@ -206,7 +206,7 @@ public abstract class BaseCancelOrderDialog extends BaseCommentDialog {
      * INPUT_BREAKAGE_COUNT.
      */
     protected void updateBreakageTip(int breakageType, String breakageTip) {
-        breakageTipView.setVisibility(StringCheckUtils.isEmpty((CharSequence) breakageTip) ? View.GONE : View.VISIBLE);
+        breakageTipView.setVisibility(StringUtils.isEmpty((CharSequence) breakageTip) ? View.GONE : View.VISIBLE);
         breakageTipView.setText(breakageTip);
         breakageTipLayout.setVisibility(breakageType == GoodsBreakageTypeEnum.INPUT_BREAKAGE_COUNT.getType() ? View.VISIBLE : View.GONE);
     }
@@ -276,7 +276,7 @@ public abstract class BaseCancelOrderDialog extends BaseCommentDialog {
             String remark = ((EditText)reasonLayout.findViewById(R.id.et_input)).getText().toString();
             // When a reason is required and none has been typed, a toast asks for one and nothing
             // is submitted; otherwise the inherited sensitive-text check continues the flow.
-            if (CommentHelper.isCommentRequired(OperationCommentsType.OPERATION_COMMENT_CANCEL_ORDER)
+            if (CommentHelper.isCommentRequired(CommentEnum.OPERATION_COMMENT_CANCEL_ORDER)
                     && TextUtils.isEmpty(remark)) {
                 ToastUtils.show("请填写撤单原因");
             } else {
@@ -296,7 +296,7 @@ public abstract class BaseCancelOrderDialog extends BaseCommentDialog {
     public int resolveBreakageType() {
         // Falls back to all-breakage when the config, its breakage section or its type is missing.
         int breakageType = GoodsBreakageTypeEnum.ALL_BREAKAGE.getType();
-        BusinessConfig businessConfig = DataServiceFacade.getInstance().getConfigProvider().getBusinessConfig();
+        BusinessConfig3 businessConfig = DataServiceFacade.getConfigProvider().getBusinessConfig();
         if (businessConfig != null && businessConfig.getGoodsBreakageConfig() != null
                 && businessConfig.getGoodsBreakageConfig().getBreakageType() != null) {
             breakageType = businessConfig.getGoodsBreakageConfig().getBreakageType().getType();
@@ -305,7 +305,7 @@ public abstract class BaseCancelOrderDialog extends BaseCommentDialog {
     }
 
     @Override
-    public boolean isCancelOnTouchOutside() {
+    public boolean isBackgroundDismissible() {
         // Touches outside the dialog do not dismiss it.
         return false;
     }

@@ -1,0 +1,90 @@
+/*
+ * 订单与菜品的服务端操作入口（不经当前订单）：按订单号查整单，给指定订单的菜品催菜、起菜；请求走本地服务（lsApi）。
+ */
+package com.sankuai.ng.deal.data.sdk.service;
+
+import com.sankuai.ng.common.network.ApiClient;
+import com.sankuai.ng.common.network.rx.ApiObservableTransformers;
+import com.sankuai.ng.common.network.rx.ThriftObservableTransformers;
+import com.sankuai.ng.deal.data.sdk.api.OrderApi;
+import com.sankuai.ng.deal.data.sdk.bean.goods.Goods;
+import com.sankuai.ng.deal.data.sdk.bean.order.Order;
+import com.sankuai.ng.deal.data.sdk.converter.OrderConverter;
+import com.sankuai.sjst.rms.ls.order.to.GoodsOperateReq;
+import com.sankuai.sjst.rms.ls.order.to.GoodsOperateTO;
+import com.sankuai.sjst.rms.ls.order.to.OrderTO;
+
+import io.reactivex.Observable;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class DealServices {
+
+    private static final OrderService ORDER_SERVICE = new OrderService();
+    private static final GoodsService GOODS_SERVICE = new GoodsService();
+
+    private DealServices() {
+    }
+
+    public static OrderService orderService() {
+        return ORDER_SERVICE;
+    }
+
+    public static GoodsService goodsService() {
+        return GOODS_SERVICE;
+    }
+
+    /**
+     * 订单查询
+     */
+    public static final class OrderService {
+
+        /**
+         * 按订单号向本地服务查订单，不存为当前订单；本地没有订单缓存，每次都从服务端读
+         *
+         * @param queryAll 为 true 时带菜品、优惠、支付等全部内容
+         */
+        public Observable<Order> queryOrder(String orderId, boolean queryAll, boolean alwaysFromServer) {
+            return Observable.defer(() -> ApiClient.getApi(OrderApi.class)
+                    .queryOrder(orderId, queryAll)
+                    .compose(ThriftObservableTransformers.<OrderTO>observableTransformer()))
+                    .map(orderTO -> OrderConverter.getInstance().from(orderTO));
+        }
+    }
+
+    /**
+     * 下单后的菜品操作
+     */
+    public static final class GoodsService {
+
+        /**
+         * 催菜，返回订单版本
+         */
+        public Observable<Integer> urgeDish(String reason, String orderId, int orderVersion, List<Goods> goodsList) {
+            return Observable.defer(() -> ApiClient.getApi(OrderApi.class)
+                    .urgeGoods(buildReq(reason, orderId, orderVersion, goodsList))
+                    .compose(ApiObservableTransformers.<Integer>observableTransformer()));
+        }
+
+        /**
+         * 起菜（催起），返回订单版本
+         */
+        public Observable<Integer> urgeStart(String reason, String orderId, int orderVersion, List<Goods> goodsList) {
+            return Observable.defer(() -> ApiClient.getApi(OrderApi.class)
+                    .serveGoods(buildReq(reason, orderId, orderVersion, goodsList))
+                    .compose(ApiObservableTransformers.<Integer>observableTransformer()));
+        }
+
+        /**
+         * 菜品号即菜品的 uuid，份数取菜品的全部份数
+         */
+        private static GoodsOperateReq buildReq(String reason, String orderId, int orderVersion, List<Goods> goodsList) {
+            List<GoodsOperateTO> dishList = new ArrayList<>();
+            for (Goods goods : goodsList) {
+                dishList.add(new GoodsOperateTO(goods.isCombo(), goods.getUUID(), goods.getCount()));
+            }
+            return new GoodsOperateReq(orderId, orderVersion, reason, dishList);
+        }
+    }
+}
