@@ -111,7 +111,7 @@ public class PadWeightNumberInputPopupWindowFragment extends WaiterNumberInputPo
             commitButton.setEnabled(false);
             //给于固定的提示语
             if (null != orderDish) {
-                String hintRef = AppUtils.getString(R.string.nw_menu_weight_price_tip, NumberUtils.formatMoneyWithUnit(
+                String hintRef = AppUtils.getString(R.string.nw_menu_weight_price_tip, NumberUtils.formatMoney(
                         refreshDisplay(), NumberUtils.MONEY_UNIT.RMB, null), orderDish.dish.unit);
                 if (null != contentView) {
                     contentView.setText(hintRef);

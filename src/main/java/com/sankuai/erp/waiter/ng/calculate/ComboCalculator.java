@@ -1,6 +1,6 @@
 package com.sankuai.erp.waiter.ng.calculate;
 
-import com.sankuai.common.utils.CollectionUtils;
+import com.sankuai.ng.commonutils.CollectionUtils;
 import com.sankuai.erp.waiter.ng.order.bean.OrderDishBean;
 import com.sankuai.erp.waiter.service.core.utils.CollectionUtils2;
 import com.sankuai.sjst.local.server.utils.UUIDUtil;

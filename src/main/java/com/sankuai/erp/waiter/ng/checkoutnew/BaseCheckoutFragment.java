@@ -541,7 +541,7 @@ public abstract class BaseCheckoutFragment extends WaiterBaseFragment implements
         }
         customData.put("duration", getPageDuration());
         data.put("custom", customData);
-        AnalyticsUtils.trackEvent(AppHelper.encodeStatsData(this), "", data, "");
+        AnalyticsUtils.reportEvent(AppHelper.encodeStatsData(this), "", data, "");
     }
 
 
@@ -564,14 +564,14 @@ public abstract class BaseCheckoutFragment extends WaiterBaseFragment implements
             return;
         }
         if (to.getNo() == PayTypeEnum.WEIXIN_CHARGE.getTypeId()) { //微信充值
-            AnalyticsUtils.trackClick(AppHelper.encodeStatsData(this), "", null, "");
-            AnalyticsUtils.trackEvent(AppHelper.encodeStatsData(this), "", null, "");
+            AnalyticsUtils.reportEvent(AppHelper.encodeStatsData(this), "", null, "");
+            AnalyticsUtils.reportEvent(AppHelper.encodeStatsData(this), "", null, "");
         } else if (to.getNo() == PayTypeEnum.ALIPAY_CHARGE.getTypeId()) { //支付宝充值
-            AnalyticsUtils.trackClick(AppHelper.encodeStatsData(this), "", null, "");
-            AnalyticsUtils.trackEvent(AppHelper.encodeStatsData(this), "", null, "");
+            AnalyticsUtils.reportEvent(AppHelper.encodeStatsData(this), "", null, "");
+            AnalyticsUtils.reportEvent(AppHelper.encodeStatsData(this), "", null, "");
         } else if (to.getNo() == PayTypeEnum.SCAN.getTypeId()) {
-            AnalyticsUtils.trackClick(AppHelper.encodeStatsData(this), "", null, "");
-            AnalyticsUtils.trackEvent(AppHelper.encodeStatsData(this), "", null, "");
+            AnalyticsUtils.reportEvent(AppHelper.encodeStatsData(this), "", null, "");
+            AnalyticsUtils.reportEvent(AppHelper.encodeStatsData(this), "", null, "");
         }
         if (to.getNo() == PayTypeEnum.CRM_STORE_PAY.getTypeId()) {
             LoganLogger.info(LOG_TAG, "会员余额支付");
@@ -581,7 +581,7 @@ public abstract class BaseCheckoutFragment extends WaiterBaseFragment implements
             //现金
             LoganLogger.info(LOG_TAG, "");
             showChangeInputPay(to);
-            AnalyticsUtils.trackEvent(AppHelper.encodeStatsData(this), "", null, "");
+            AnalyticsUtils.reportEvent(AppHelper.encodeStatsData(this), "", null, "");
 
             return;
         } else if (PayTypeHelper.isScanRedirectPay(to)) { //扫码支付
@@ -604,8 +604,8 @@ public abstract class BaseCheckoutFragment extends WaiterBaseFragment implements
         if (PayTypeHelper.isQrScanPay(to)) {
             QrScanPlusActivity.open(getActivity(), countPayAmount, to, getOrderTo());
 
-            AnalyticsUtils.trackClick(AppHelper.encodeStatsData(this), "", null, "");
-            AnalyticsUtils.trackEvent(AppHelper.encodeStatsData(this), "", null, "");
+            AnalyticsUtils.reportEvent(AppHelper.encodeStatsData(this), "", null, "");
+            AnalyticsUtils.reportEvent(AppHelper.encodeStatsData(this), "", null, "");
             return;
         } else if (PayTypeHelper.isNumberInputPay(to) || PayTypeHelper.isNumberInputType(to.getNo())) {
             showNumberInputPay(to);

@@ -56,7 +56,7 @@ public final class GlobalEventHandler {
 
     public static void subscribeEvents() {
         Disposable messageSubscription = RxBus.getDefault().toObservable(MessageEvent.class)
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .b(GlobalEventHandler::handleMessageEvent, Throwable::printStackTrace);
 
         Disposable configSubscription = RxBus.getDefault().toObservable(ConfigNotMatchEvent.class)
@@ -64,23 +64,23 @@ public final class GlobalEventHandler {
                 .subscribe(GlobalEventHandler::handleConfigNotMatch, Throwable::printStackTrace);
 
         Disposable unbindSubscription = RxBus.getDefault().toObservable(DevicePointUnbindEvent.class)
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .b(GlobalEventHandler::handleDeviceUnbind, Throwable::printStackTrace);
 
         Disposable permissionSubscription = RxBus.getDefault().toObservable(PermissionDeniedEvent.class)
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .b(GlobalEventHandler::handlePermissionDenied, Throwable::printStackTrace);
 
         Disposable textSubscription = RxBus.getDefault().toObservable(UpgradeEvent.class)
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .b(GlobalEventHandler::handleUpgradeEvent, Throwable::printStackTrace);
 
         Disposable resetSubscription = RxBus.getDefault().toObservable(DowngradeEvent.class)
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .b(GlobalEventHandler::handleDowngradeEvent, Throwable::printStackTrace);
 
         Disposable clearSubscription = RxBus.getDefault().toObservable(PosDiskFullEvent.class)
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .b(GlobalEventHandler::handlePosDiskFull, Throwable::printStackTrace);
 
         Disposable timeSubscription = RxBus.getDefault().toObservable(TimeNotSyncEvent.class)
@@ -326,8 +326,8 @@ public final class GlobalEventHandler {
 
     private static void fetchRecommendedVersion(String channel) {
         ApiServiceFactory.create(RecommendVersionService.class, channel).getRecommendUrl()
-                .d(Schedulers.io())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(
                         GlobalEventHandler::handleRecommendedVersion,
                         GlobalEventHandler::handleRecommendedVersionError
@@ -351,8 +351,8 @@ public final class GlobalEventHandler {
 
     private static void fetchUpgradeNotice() {
         ApiServiceFactory.create(UpgradeNoticeService.class).notifyUpgrade()
-                .d(Schedulers.io())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .c(GlobalEventHandler::exitAfterUpgradeNotice)
                 .b(
                         GlobalEventHandler::handleUpgradeNotice,

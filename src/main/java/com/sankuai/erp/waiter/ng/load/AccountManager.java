@@ -34,7 +34,7 @@ public final class AccountManager {
     public static Observable<Boolean> loadAccountInfo() {
         // Starting from a single true lets AccountLoadFunc issue the request per subscription. The
         // result then goes to CacheAccountInfoAction and ApplyAccountInfoFunc.
-        return Observable.just(true).flatMap(AccountLoadFunc.instance).compose(RxErrorTransformer.defaultErrorTransformer())
+        return Observable.just(true).flatMap(AccountLoadFunc.instance).compose(RxErrorTransformer.<Boolean>defaultErrorTransformer())
                 .c(CacheAccountInfoAction.instance).r(ApplyAccountInfoFunc.instance);
     }
 
@@ -84,7 +84,7 @@ public final class AccountManager {
      */
     public static Observable<Boolean> loginWithCredentials(String username, String password) {
         return WaiterNetworkManager.getService(RmsApiService.class).login(username, password)
-                .a(RxErrorTransformer.defaultErrorTransformer())
+                .compose(RxErrorTransformer.<Boolean>defaultErrorTransformer())
                 .n(LoginResultFunc.instance);
     }
 
@@ -110,6 +110,6 @@ public final class AccountManager {
         // This goes through the "lsNgApi" service key, not WaiterNetworkManager like the other
         // requests here.
         return NetworkManager.getServiceByKey("lsNgApi", LsAccountService.class).login(request)
-                .compose(RxErrorTransformer.defaultErrorTransformer());
+                .compose(RxErrorTransformer.<UserTO>defaultErrorTransformer());
     }
 }

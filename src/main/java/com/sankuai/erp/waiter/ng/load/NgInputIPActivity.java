@@ -85,7 +85,7 @@ public class NgInputIPActivity extends WaiterBaseActivity implements
                 mIpInputLayout.showKeyboard();
             }
         }, 10);
-        AnalyticsUtils.logPageView(getPageInfoKey(), "c_eco_7s57uldm", null);
+        AnalyticsUtils.reportPageEvent(getPageInfoKey(), "c_eco_7s57uldm", null);
         LoadHelper.onPageResume();
     }
 
@@ -126,7 +126,7 @@ public class NgInputIPActivity extends WaiterBaseActivity implements
     @Override
     public void onCommit(String ip) {
         startConnectToPos(ip);
-        AnalyticsUtils.logClick(getPageInfoKey(), "b_eco_di7sns4j_mc", null, "c_eco_7s57uldm");
+        AnalyticsUtils.reportEvent(getPageInfoKey(), "b_eco_di7sns4j_mc", null, "c_eco_7s57uldm");
         LoganLogger.info(TAG, String.format("try manual ip connect. input ip: %s", ip));
         LoganLogger.info(TAG, String.format("local ip: %s, network status: %s", NetworkUtils.getLocalIpAddress(),
                 LocalServerUtil.isNetworkConnected()));

@@ -66,7 +66,7 @@ public class NgLoadingPresenter implements LoadContract.LoadingPresenter {
     }
 
     private rx.Observable<Boolean> checkNetwork() {
-        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "", 4611686018427387904L, new Class[0], rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "", new Class[0], rx.Observable.class) : rx.Observable.just(Boolean.valueOf(true)).n(BooleanMapper.INSTANCE).a(rx.android.schedulers.AndroidSchedulers.mainThread()).a(LoadTimer.create("")).c(new IpFoundAction(this)).b(new IpSearchErrorAction(this)).r(IpResultMapper.INSTANCE);
+        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "", 4611686018427387904L, new Class[0], rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "", new Class[0], rx.Observable.class) : rx.Observable.just(Boolean.valueOf(true)).n(BooleanMapper.INSTANCE).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).a(LoadTimer.create("")).c(new IpFoundAction(this)).b(new IpSearchErrorAction(this)).r(IpResultMapper.INSTANCE);
     }
 
     private rx.Observable<Boolean> loadConfig(boolean wait) {
@@ -77,14 +77,14 @@ public class NgLoadingPresenter implements LoadContract.LoadingPresenter {
         if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "", 4611686018427387904L, new Class[0], rx.Observable.class)) {
             return (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "", new Class[0], rx.Observable.class);
         }
-        return ConnectPosManager.getInstance().connectLocal().a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(new ScanBindProgressAction(this)).a(LoadTimer.create("")).c(DeviceInfoConsumer.INSTANCE).b(new ScanBindErrorAction(this)).n(DeviceInfoMapper.INSTANCE);
+        return ConnectPosManager.getInstance().connectLocal().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).b(new ScanBindProgressAction(this)).a(LoadTimer.create("")).c(DeviceInfoConsumer.INSTANCE).b(new ScanBindErrorAction(this)).n(DeviceInfoMapper.INSTANCE);
     }
 
     private rx.Observable<Boolean> checkLocalServer() {
         if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "", 4611686018427387904L, new Class[0], rx.Observable.class)) {
             return (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "", new Class[0], rx.Observable.class);
         }
-        return rx.Observable.just(Boolean.valueOf(true)).n(new LoginMapper(this)).a(RxErrorTransformer.defaultErrorTransformer()).b(new LoginProgressAction(this)).a(LoadTimer.create(""));
+        return rx.Observable.just(Boolean.valueOf(true)).n(new LoginMapper(this)).compose(RxErrorTransformer.<Boolean>defaultErrorTransformer()).b(new LoginProgressAction(this)).a(LoadTimer.create(""));
     }
 
     private rx.Observable<Boolean> loadRoute(String url) {

@@ -448,7 +448,7 @@ public class OrderActivity extends MsgCompatActivity implements BaseMvpView {
     private void doPrintPrepayTicket() {
         vm.printBill(this);
         LoganLogger.info(TAG, "打印预结单");
-        AnalyticsUtils.logClick(getPageInfoKey(), "b_eco_1u7m6c6m_mc", null, "c_eco_410l8euu");
+        AnalyticsUtils.reportEvent(getPageInfoKey(), "b_eco_1u7m6c6m_mc", null, "c_eco_410l8euu");
     }
 
     public void showHasUnSupportPayType() {
@@ -610,7 +610,7 @@ public class OrderActivity extends MsgCompatActivity implements BaseMvpView {
         // shows at most once even if the screen closes first.
         AppPreferences.getPreferences().edit().putBoolean("needShowGuide", false).apply();
         binding.guideView.setOnClickListener(this::onGuideClick);
-        AnalyticsUtils.logView(getPageInfoKey(), "b_eco_eljs48ow_mv", null, "c_eco_410l8euu");
+        AnalyticsUtils.reportView(getPageInfoKey(), "b_eco_eljs48ow_mv", null, "c_eco_410l8euu");
     }
 
     // 点击引导图后隐藏
@@ -700,7 +700,7 @@ public class OrderActivity extends MsgCompatActivity implements BaseMvpView {
         // launch's result.
         intent.putExtra("table_info", mTableInfo);
         startActivityForResult(intent, 3);
-        AnalyticsUtils.logClick(getPageInfoKey(), "b_eco_pn2a3t9o_mc", null, "c_eco_410l8euu");
+        AnalyticsUtils.reportEvent(getPageInfoKey(), "b_eco_pn2a3t9o_mc", null, "c_eco_410l8euu");
     }
 
     /**

@@ -77,7 +77,7 @@ public class ScanBindManager {
         return WaiterNetworkManager.getRoutedApi(LsAccountService.class)
                 .logout()
                 .timeout(2L, TimeUnit.SECONDS)
-                .compose(RxErrorTransformer.errorTransformer(false))
+                .compose(RxErrorTransformer.<Boolean>errorTransformer(false))
                 .flatMap(ReturnTrueFunction.INSTANCE)
                 .onErrorResumeNext(ReturnFalseErrorFunction.INSTANCE)
                 .flatMap(BooleanMapFunction.INSTANCE)
@@ -316,7 +316,7 @@ public class ScanBindManager {
                 .c(new UnbindDoneAction(this))
                 .b(ScanBindStartAction.INSTANCE)
                 .d(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .f(WidgetHideAction.INSTANCE)
                 .c(BooleanStateAction.INSTANCE);
     }

@@ -644,7 +644,7 @@ public class TableFragment extends WaiterBaseFragment implements
         // postDismissDialogs.
         fetchOrder(info.getOrderId())
                 .b(() -> LoadingDialogManager.showLoading())
-                .d(rx.schedulers.Schedulers.io())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .c(() -> LoadingDialogManager.postDismissDialogs())
                 .b(new rx.Observer<OrderTO>() {
                     @Override
@@ -720,7 +720,7 @@ public class TableFragment extends WaiterBaseFragment implements
         // connection-lost transformer, in that order.
         return WaiterNetworkManager.getRoutedService(LsNgApiService.class)
                 .queryOrder(orderId, true)
-                .compose(RxErrorTransformer.defaultErrorTransformer())
+                .compose(RxErrorTransformer.<OrderTO>defaultErrorTransformer())
                 .compose(ConnectionLostExceptionHandler.connectionLostTransformer());
     }
 
@@ -812,7 +812,7 @@ public class TableFragment extends WaiterBaseFragment implements
         selectedTable = table;
         TableOperationManager.getInstance().showDiningCountForTable(getActivity(), table.getTableName(), table)
                 .b(SubscriberFactory.create(this::setCustomersCount));
-        AnalyticsUtils.reportViewEvent(getPageName(), "b_eco_ffhnfr08_mv", null, "c_eco_n9oyc09n");
+        AnalyticsUtils.reportView(getPageName(), "b_eco_ffhnfr08_mv", null, "c_eco_n9oyc09n");
     }
 
     public final void setCustomersCount(Integer count) {

@@ -154,8 +154,8 @@ public class TableOperationManager {
                 .a(notUnionTransformer())
                 .n(tables -> selectMergeTarget(activity, tableInfo, (List) tables))
                 .n(target -> mergeIntoTarget(tableInfo, (TableComboTO) target))
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(labelTransformer("并台"))
                 .c(result -> mergeDishMenu(tableInfo, (TableComboTO) result));
     }
@@ -240,8 +240,8 @@ public class TableOperationManager {
                 .a(filterTransformer(tableInfo.getTableId(), tableInfo.getOrderId()))
                 .n(tables -> selectTransferTarget(activity, tableInfo, (List) tables))
                 .n(target -> transferIntoTarget(tableInfo, (TableComboTO) target))
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(labelTransformer("转台"))
                 .c(result -> transferDishMenu(tableInfo, (TableComboTO) result));
     }
@@ -316,8 +316,8 @@ public class TableOperationManager {
         // into OpenTableAction2.
         return showDiningCountForTable(activity, tableInfo.getTableName(), tableInfo)
                 .n(count -> openTableByCount(tableInfo, (Integer) count))
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(labelTransformer("拼桌"));
     }
 
@@ -411,8 +411,8 @@ public class TableOperationManager {
                 .a(notStrikeTransformer())
                 .a(notUnionTransformer())
                 .n(tables -> selectTableFromList(activity, title, (List) tables))
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public final Observable selectTableFromList(FragmentActivity activity, String title, List tables) {
@@ -446,16 +446,16 @@ public class TableOperationManager {
         return Observable.c(
                 WaiterNetworkManager.getRoutedService(LsNgApiService.class)
                         .queryOrder(tableInfo.getOrderId(), false)
-                        .a(RxErrorTransformer.defaultErrorTransformer())
-                        .a(ConnectionLostExceptionHandler.connectionLostTransformer())
+                        .compose(RxErrorTransformer.defaultErrorTransformer())
+                        .compose(ConnectionLostExceptionHandler.connectionLostTransformer())
                         .r(order -> getOrderVersion((OrderTO) order)),
                 OrderViewModel.fetchOrderDishes(tableInfo.getOrderId())
-                        .a(AndroidSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .n(dishes -> checkUrgeDishes((List) dishes))
                         .n(dishes -> selectUrgeDishes((List) dishes)),
                 Pair::new)
                 .n(pair -> confirmUrgeDishesFromPair(tableInfo, (Pair) pair))
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(labelTransformer("催菜"));
     }
 
@@ -1607,7 +1607,7 @@ public class TableOperationManager {
         // and union happens on the client afterwards.
         return WaiterNetworkManager.getRoutedApi(LsNgApiService.class)
                 .queryTablesByArea((String) null)
-                .compose(RxErrorTransformer.defaultErrorTransformer())
+                .compose(RxErrorTransformer.<List<TableComboTO>>defaultErrorTransformer())
                 .compose(ConnectionLostExceptionHandler.connectionLostTransformer())
                 .map(areaTableList -> orEmptyAreaTables((AreaTableList) areaTableList))
                 .map(areaTableList -> filterTablesByStatus(showStatus, (AreaTableList) areaTableList))

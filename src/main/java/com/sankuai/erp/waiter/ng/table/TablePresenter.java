@@ -425,13 +425,13 @@ public class TablePresenter implements TableContract.TablePresenter, MessageHand
         // is split, so the area indicator and the table holders follow the same order. Results are
         // delivered on AndroidSchedulers.mainThread() because onTablesLoaded touches the view.
         service.getAreaTableList()
-                .a(RxErrorTransformer.create())
+                .compose(RxErrorTransformer.create())
                 .a(Schedulers.computation())
                 .r(TablePresenter::ensureAreaList)
                 .r(TablePresenter::getAreaTables)
                 .r(TablePresenter::sortTables)
                 .r(TablePresenter::partitionTables)
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .b(SubscriberFactory.create(this::onTablesLoaded));
     }
 

@@ -26,7 +26,7 @@ import com.sankuai.erp.waiter.utils.TagLogger;
 
 /**
  * Numeric keypad dialog. The entry is built as text in inputBuffer, and refreshState derives
- * currentValue from it through NumberUtils.c. Commit is enabled only within minValue and maxValue,
+ * currentValue from it through NumberUtils.parseDouble. Commit is enabled only within minValue and maxValue,
  * and committing passes the value to ResultListener and then dismisses.
  */
 public class WaiterNumberInputPopupWindowFragment extends BaseFullScreenDialogFragment
@@ -391,7 +391,7 @@ public class WaiterNumberInputPopupWindowFragment extends BaseFullScreenDialogFr
         // values, and onViewCreated applies them later.
         if (this.priceView != null) {
             this.currentText = this.inputBuffer.toString();
-            this.currentValue = NumberUtils.c(this.currentText);
+            this.currentValue = NumberUtils.parseDouble(this.currentText);
             this.priceView.setText(this.inputBuffer.toString());
             // Commit is enabled only while the value lies within both bounds. With the defaults
             // that is 0 to 99 inclusive.
@@ -461,7 +461,7 @@ public class WaiterNumberInputPopupWindowFragment extends BaseFullScreenDialogFr
             // maxValue 99 and buffer "99", key 9 gives "999", which exceeds 99 and is rolled back
             // to "99".
             this.inputBuffer = new StringBuilder(this.currentText);
-            this.currentValue = NumberUtils.c(this.currentText);
+            this.currentValue = NumberUtils.parseDouble(this.currentText);
         } else if (result) {
             refreshState();
         }
@@ -502,7 +502,7 @@ public class WaiterNumberInputPopupWindowFragment extends BaseFullScreenDialogFr
         // through refreshState.
         if (result) {
             this.currentText = this.inputBuffer.toString();
-            this.currentValue = NumberUtils.c(this.currentText);
+            this.currentValue = NumberUtils.parseDouble(this.currentText);
         }
         return result;
     }

@@ -21,7 +21,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.request.animation.c;
-import com.sankuai.common.utils.CollectionUtils2;
+import com.sankuai.ng.commonutils.CollectionUtils2;
 import com.sankuai.erp.base.service.utils.AppUtils;
 import com.sankuai.erp.base.service.utils.StatusBarUtils;
 import com.sankuai.erp.rms.waiter.pad.R;
@@ -168,7 +168,7 @@ public class PadDishActivity extends DishBaseMvpActivity<DishMenuContract2.DishM
         } else {
             init(false);
             getPresenter().start();
-            AnalyticsUtils.logPageView(getPageInfoKey(), "c_eco_flauymh5", null);
+            AnalyticsUtils.reportPageEvent(getPageInfoKey(), "c_eco_flauymh5", null);
         }
     }
 
@@ -615,12 +615,12 @@ public class PadDishActivity extends DishBaseMvpActivity<DishMenuContract2.DishM
      */
     private void gotoSearchPage(View view) {
         PadDishSearchActivity.launch(this, mTableInfo.getOrderId());
-        AnalyticsUtils.logClick(getPageInfoKey(), "b_eco_a0bmp3p9_mc", null, "c_eco_flauymh5");
+        AnalyticsUtils.reportEvent(getPageInfoKey(), "b_eco_a0bmp3p9_mc", null, "c_eco_flauymh5");
     }
 
     private void gotoOrderDetailPage(View view) {
         PadOrderActivity.launch(this, mTableInfo);
-        AnalyticsUtils.logClick(getPageInfoKey(), "b_eco_2apdv3nx_mc", null, "c_eco_flauymh5");
+        AnalyticsUtils.reportEvent(getPageInfoKey(), "b_eco_2apdv3nx_mc", null, "c_eco_flauymh5");
     }
 
     private void openScale(OrderDishBean bean) {
@@ -636,7 +636,7 @@ public class PadDishActivity extends DishBaseMvpActivity<DishMenuContract2.DishM
      * 切换角色
      */
     private void verifyWaiter() {
-        AnalyticsUtils.logClick(getPageInfoKey(), "b_eco_su2rp6kz_mc", null, "c_eco_flauymh5");
+        AnalyticsUtils.reportEvent(getPageInfoKey(), "b_eco_su2rp6kz_mc", null, "c_eco_flauymh5");
         DialogLauncher.showChangeModeDialog(this);
     }
 
@@ -665,7 +665,7 @@ public class PadDishActivity extends DishBaseMvpActivity<DishMenuContract2.DishM
         OrderCalculator.fromOrder(order).build().setClearChildren(true).build();
         OrderDishUtils.syncCart(order, mDishCart);
         PadOrderConfirmActivity.launch(this);
-        AnalyticsUtils.logClick(getPageInfoKey(), "b_eco_271m31j9_mc", null, "c_eco_flauymh5");
+        AnalyticsUtils.reportEvent(getPageInfoKey(), "b_eco_271m31j9_mc", null, "c_eco_flauymh5");
     }
 
     /**
@@ -675,7 +675,7 @@ public class PadDishActivity extends DishBaseMvpActivity<DishMenuContract2.DishM
      */
     private void dealWithSelection(OrderDishBean bean) {
         if (bean != null) {
-            AnalyticsUtils.logClick(getPageInfoKey(), "b_eco_2fpzx28h_mc", null, "c_eco_flauymh5");
+            AnalyticsUtils.reportEvent(getPageInfoKey(), "b_eco_2fpzx28h_mc", null, "c_eco_flauymh5");
             // Selection needs extra data, a page that is not finishing, and a dish that is in
             // stock, on sale and selectable. Only SPU and combo extras open a dialog; any other
             // type does nothing.
@@ -945,7 +945,7 @@ public class PadDishActivity extends DishBaseMvpActivity<DishMenuContract2.DishM
 
         mDishGroupAdapter.notifyDataSetChanged();
 
-        AnalyticsUtils.logClick(getPageInfoKey(), "b_eco_jq3liqou_mc", null, "c_eco_flauymh5");
+        AnalyticsUtils.reportEvent(getPageInfoKey(), "b_eco_jq3liqou_mc", null, "c_eco_flauymh5");
         // Returning false lets ExpandableListView expand or collapse the group as usual.
         return false;
     };
@@ -1037,7 +1037,7 @@ public class PadDishActivity extends DishBaseMvpActivity<DishMenuContract2.DishM
                     }
                 }
             }
-            AnalyticsUtils.logClick(getPageInfoKey(), "b_eco_7p59b2ez_mc", null, "c_eco_flauymh5");
+            AnalyticsUtils.reportEvent(getPageInfoKey(), "b_eco_7p59b2ez_mc", null, "c_eco_flauymh5");
             return true;
         }
 

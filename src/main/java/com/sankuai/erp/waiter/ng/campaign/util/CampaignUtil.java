@@ -2,7 +2,7 @@ package com.sankuai.erp.waiter.ng.campaign.util;
 
 import android.text.TextUtils;
 
-import com.sankuai.common.utils.CollectionUtils;
+import com.sankuai.ng.commonutils.CollectionUtils;
 import com.sankuai.erp.platform.util.CollectionUtil;
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.erp.waiter.ng.campaign.data.CampaignDiscountInfo;

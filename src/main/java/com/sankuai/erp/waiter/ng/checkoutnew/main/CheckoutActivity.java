@@ -413,11 +413,11 @@ public class CheckoutActivity extends MsgCompatActivity implements BaseMvpView {
         WaiterNetworkManager.getRoutedService(LsNgApiService.class)
                 .accountingPay(req)
                 .f(this::hideLoadingOnOfflineSave)
-                .a(RxErrorTransformer.defaultResponseTransformer())
-                .a(ConnectionLostExceptionHandler.connectionLostTransformer())
+                .compose(RxErrorTransformer.defaultResponseTransformer())
+                .compose(ConnectionLostExceptionHandler.connectionLostTransformer())
                 .r(CheckoutActivity::extractAccountingPayResp)
-                .d(rx.schedulers.Schedulers.io())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(resp -> onOfflineSaveSuccess(order, req, startTime, resp),
                         throwable -> onOfflineSaveError(order, req, startTime, throwable));
     }
@@ -526,11 +526,11 @@ public class CheckoutActivity extends MsgCompatActivity implements BaseMvpView {
         WaiterNetworkManager.getRoutedService(LsNgApiService.class)
                 .cancelAccountingPay(req)
                 .f(this::hideLoadingOnOfflineCancel)
-                .a(RxErrorTransformer.defaultResponseTransformer())
-                .a(ConnectionLostExceptionHandler.connectionLostTransformer())
+                .compose(RxErrorTransformer.defaultResponseTransformer())
+                .compose(ConnectionLostExceptionHandler.connectionLostTransformer())
                 .r(CheckoutActivity::extractOfflineCancelResp)
-                .d(rx.schedulers.Schedulers.io())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(resp -> onOfflineCancelSuccess(order, req, startTime, resp),
                         throwable -> onOfflineCancelError(order, req, startTime, throwable));
     }
@@ -835,11 +835,11 @@ public class CheckoutActivity extends MsgCompatActivity implements BaseMvpView {
         Subscription subscription = WaiterNetworkManager.getRoutedService(LsNgApiService.class)
                 .queryOrder(mTableInfo.getOrderId(), true)
                 .f(this::hideLoadingOnRefresh)
-                .a(RxErrorTransformer.defaultResponseTransformer())
-                .a(ConnectionLostExceptionHandler.connectionLostTransformer())
+                .compose(RxErrorTransformer.defaultResponseTransformer())
+                .compose(ConnectionLostExceptionHandler.connectionLostTransformer())
                 .r(CheckoutActivity::extractOrderTO)
-                .d(rx.schedulers.Schedulers.io())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(result -> onRefreshOrderSuccess(isShowDialog, result),
                         this::onRefreshOrderError);
 
@@ -1305,11 +1305,11 @@ public class CheckoutActivity extends MsgCompatActivity implements BaseMvpView {
         WaiterNetworkManager.getRoutedService(LsNgApiService.class)
                 .checkout(preparedTo)
                 .f(this::hideLoadingOnConfirm)
-                .a(RxErrorTransformer.defaultResponseTransformer())
-                .a(ConnectionLostExceptionHandler.connectionLostTransformer())
+                .compose(RxErrorTransformer.defaultResponseTransformer())
+                .compose(ConnectionLostExceptionHandler.connectionLostTransformer())
                 .r(CheckoutActivity::extractConfirmResult)
-                .d(rx.schedulers.Schedulers.io())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(data -> onConfirmCheckoutResult(startTime, data), throwable -> onConfirmCheckoutError(startTime, throwable));
     }
 

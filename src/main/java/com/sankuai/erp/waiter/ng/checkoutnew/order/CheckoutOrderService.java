@@ -47,8 +47,8 @@ public class CheckoutOrderService {
                 .compose(RxErrorTransformer.defaultResponseTransformer())
                 .compose(ConnectionLostExceptionHandler.connectionLostTransformer())
                 .map(ResponseDataMapper.INSTANCE)
-                .d(Schedulers.io())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<Integer> checkoutWithoutOddment(OrderTO order) {

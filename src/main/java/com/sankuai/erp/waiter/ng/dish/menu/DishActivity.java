@@ -35,7 +35,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.sankuai.common.utils.CollectionUtils2;
+import com.sankuai.ng.commonutils.CollectionUtils2;
 import com.sankuai.erp.base.service.utils.AppUtils;
 import com.sankuai.erp.base.service.utils.StatusBarUtils;
 import com.sankuai.erp.platform.util.SafeHandler;
@@ -393,10 +393,10 @@ public class DishActivity extends DishBaseActivity {
         showLoading("正在加载菜单...");
         mSubscriptions.a(WaiterNetworkManager.getRoutedService(LsNgApiService.class)
                 .queryOrder(mTableInfo.getOrderId(), true)
-                .a(ConnectionLostExceptionHandler.connectionLostTransformer())
+                .compose(ConnectionLostExceptionHandler.connectionLostTransformer())
                 .c(response -> initData(response))
-                .d(Schedulers.computation())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
                 .b(this::dismissLoadingOnError)
                 .b(response -> onMenuLoaded(data, response), this::onLoadMenuFailed));
     }

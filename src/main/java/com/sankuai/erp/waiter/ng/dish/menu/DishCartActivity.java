@@ -421,7 +421,7 @@ public class DishCartActivity extends DishBaseActivity {
             return;
         }
         SellingOffManager.getInstance().querySellOffDishes(mDishCart)
-                .d(rx.schedulers.Schedulers.newThread())
+                .subscribeOn(rx.schedulers.Schedulers.newThread())
                 .b(this::showStockCheckLoading)
                 .d(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .f(this::dismissLoading)

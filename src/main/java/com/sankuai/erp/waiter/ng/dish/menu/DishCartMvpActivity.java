@@ -22,7 +22,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.sankuai.common.utils.CollectionUtils2;
+import com.sankuai.ng.commonutils.CollectionUtils2;
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.erp.waiter.ng.calculate.OrderCalculator;
 import com.sankuai.erp.waiter.ng.campaign.CampaignChooseFragment;

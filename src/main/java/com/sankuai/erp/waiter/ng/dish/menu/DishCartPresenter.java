@@ -94,7 +94,7 @@ public class DishCartPresenter extends DishBasePresenter<DishMenuContract.View2>
         // Loading, result and error handling go through action objects that each hold this
         // presenter.
         SellingOffManager.getInstance().checkSellingOff(dishData)
-                .d(rx.schedulers.Schedulers.newThread())
+                .subscribeOn(rx.schedulers.Schedulers.newThread())
                 .b(new LoadingShowAction(this))
                 .d(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .f(new DishMenuCallAction(this))
@@ -252,7 +252,7 @@ public class DishCartPresenter extends DishBasePresenter<DishMenuContract.View2>
                         orderRequest.getOrderId(),
                         "下单成功",
                         "",
-                        BusinessMonitor.costSince(startTime),
+                        BusinessMonitor.elapsedSince(startTime),
                         0);
                 DishOrderManager.getInstance().onOrderSubmitted();
                 RxBus.getInstance().post(new DishEventTypes.ComboDishEvent());
@@ -274,7 +274,7 @@ public class DishCartPresenter extends DishBasePresenter<DishMenuContract.View2>
                         orderRequest.getOrderId(),
                         "下单失败",
                         message,
-                        BusinessMonitor.costSince(startTime),
+                        BusinessMonitor.elapsedSince(startTime),
                         code);
             }
 

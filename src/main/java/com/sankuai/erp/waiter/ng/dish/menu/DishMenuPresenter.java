@@ -116,8 +116,8 @@ public class DishMenuPresenter extends DishBasePresenter<DishMenuContract2.DishM
         compositeSubscription.a(WaiterNetworkManager.getRoutedService(LsNgApiService.class).queryOrder(tableInfo.getOrderId(), true)
                 .a(ConnectionLostExceptionHandler.create())
                 .c(new DishMenuLoadAction(this))
-                .d(Schedulers.computation())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
                 .b(new DishMenuLoadErrorAction(this))
                 .b(new DishMenuBundleAction(this, data), new EmptyDialogErrorAction(this)));
     }

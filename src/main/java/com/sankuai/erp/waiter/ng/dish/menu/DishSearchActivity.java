@@ -20,7 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.sankuai.common.utils.CollectionUtils2;
+import com.sankuai.ng.commonutils.CollectionUtils2;
 import com.sankuai.erp.base.service.utils.StatusBarUtils;
 import com.sankuai.erp.platform.util.SafeHandler;
 import com.sankuai.erp.rms.waiter.pad.R;

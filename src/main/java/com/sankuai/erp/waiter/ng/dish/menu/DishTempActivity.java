@@ -488,7 +488,7 @@ public class DishTempActivity extends WaiterBaseActivity {
         }
         String inputNumberText = editTv.getText().toString();
         if (!TextUtils.isEmpty(inputNumberText)) {
-            double inputNumber = NumberUtils.a(inputNumberText, 0.0d);
+            double inputNumber = NumberUtils.parseDouble(inputNumberText, 0.0d);
             // Zero or negative text sets no initial value.
             if (inputNumber > 0) {
                 mNumberInputPopupWindowFragment.setInitialValue(inputNumber);
@@ -692,7 +692,7 @@ public class DishTempActivity extends WaiterBaseActivity {
         // Price is stored in cents, rounded half up from the value times 100. For example, "9.99"
         // gives 999 even when the product comes out as 998.999…, because 0.5 is added before the
         // int cast drops the fraction.
-        posGoodsSkuV1TO.price = (int) (NumberUtils.c(priceText) * 100 + 0.5);
+        posGoodsSkuV1TO.price = (int) (NumberUtils.parseDouble(priceText) * 100 + 0.5);
         // 菜品分类Id
         long cateId = 0L;
         if (mCateDish != null && PosGoodsCateV1TO.class.isInstance(mCateDish.extra)) {
@@ -722,7 +722,7 @@ public class DishTempActivity extends WaiterBaseActivity {
             UiUtils.showShortToast(R.string.nw_temp_dish_input_correct);
             return null;
         }
-        amount = NumberUtils.a(countStr, 0d);
+        amount = NumberUtils.parseDouble(countStr, 0d);
         if (amount == 0) {
             UiUtils.showShortToast(R.string.nw_temp_dish_input_correct);
             return null;
@@ -779,7 +779,7 @@ public class DishTempActivity extends WaiterBaseActivity {
         populatePrinterConfig(goods);
 
         // 菜品单价
-        posGoodsSkuV1TO.price = (int) (NumberUtils.c(priceText) * 100 + 0.5);
+        posGoodsSkuV1TO.price = (int) (NumberUtils.parseDouble(priceText) * 100 + 0.5);
         dish.goodsSkuList = new ArrayList<>();
         dish.goodsSkuList.add(posGoodsSkuV1TO);
 

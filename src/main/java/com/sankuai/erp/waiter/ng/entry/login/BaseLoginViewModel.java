@@ -481,13 +481,13 @@ public class BaseLoginViewModel extends BaseViewModel {
             return;
         }
         Subscription subscription = WaiterNetworkManager.getApi(RmsApiService.class).getLoggedMerchants(bindInfo.accessToken)
-                .compose(RxErrorTransformer.defaultErrorTransformer())
+                .compose(RxErrorTransformer.<PoiListTo>defaultErrorTransformer())
                 .flatMap(BaseLoginViewModel::flattenPois)
-                .r(BaseLoginViewModel::toPoiEntity)
-                .G()
-                .b(ShowWidgetAction.INSTANCE)
-                .f(DismissWidgetOnceAction.INSTANCE)
-                .b(SubscriberFactory.create(list -> onMerchantListLoaded(bindInfo, list), this::onMerchantListError));
+                .map(BaseLoginViewModel::toPoiEntity)
+                .toList()
+                .doOnSubscribe(ShowWidgetAction.INSTANCE)
+                .doAfterTerminate(DismissWidgetOnceAction.INSTANCE)
+                .subscribe(SubscriberFactory.create(list -> onMerchantListLoaded(bindInfo, list), this::onMerchantListError));
         subscriptions.add(subscription);
     }
 
@@ -679,10 +679,10 @@ public class BaseLoginViewModel extends BaseViewModel {
             return;
         }
         Subscription subscription = WaiterNetworkManager.getApi(RmsApiService.class).queryPoiCoreInfo()
-                .a(RxErrorTransformer.errorTransformer(true))
-                .b(BaseLoginViewModel::showPoiInfoLoading)
-                .f(DismissWidgetRetryAction.INSTANCE)
-                .b(this::onPoiInfoLoaded, this::onPoiInfoError);
+                .compose(RxErrorTransformer.errorTransformer(true))
+                .doOnSubscribe(BaseLoginViewModel::showPoiInfoLoading)
+                .doAfterTerminate(DismissWidgetRetryAction.INSTANCE)
+                .subscribe(this::onPoiInfoLoaded, this::onPoiInfoError);
         subscriptions.add(subscription);
     }
 

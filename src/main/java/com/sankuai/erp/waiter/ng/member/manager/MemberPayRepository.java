@@ -149,8 +149,8 @@ public final class MemberPayRepository {
 
     private rx.Observable<SimpleSearchCardResp> doSearchCard(SimpleSearchReq request) {
         return NetworkManager.getService(RmsMemberApi.class).searchSimpleCards(request.convertToMap())
-                .a(RxErrorTransformer.defaultErrorTransformer()).c(SearchCardAction.instance).d(rx.schedulers.Schedulers.io())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread());
+                .compose(RxErrorTransformer.<SimpleSearchCardResp>defaultErrorTransformer()).doOnNext(SearchCardAction.instance).subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
@@ -243,7 +243,7 @@ public final class MemberPayRepository {
         // call.
         final long startTime = ServerTimeUtils.currentTimeMillis();
         return WaiterNetworkManager.getRoutedService(LsNgOrderApi.class).cancelVipPayV2(req)
-                .compose(RxErrorTransformer.defaultErrorTransformer())
+                .compose(RxErrorTransformer.<Integer>defaultErrorTransformer())
                 .compose(ConnectionLostExceptionHandler.connectionLostTransformer())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .flatMap(new VipPayBackFunc(this, req, startTime))
@@ -374,7 +374,7 @@ public final class MemberPayRepository {
 
         MemberLogger.logFormatted(CLASS_NAME, "[method = payBack OrderPay] req:", request);
         return WaiterNetworkManager.getRoutedService(LsNgOrderApi.class).cancelVipPay(request)
-                .compose(RxErrorTransformer.defaultErrorTransformer())
+                .compose(RxErrorTransformer.<Integer>defaultErrorTransformer())
                 .compose(ConnectionLostExceptionHandler.connectionLostTransformer())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
@@ -391,7 +391,7 @@ public final class MemberPayRepository {
 
         MemberLogger.logFormatted(CLASS_NAME, "[method = payBack CertifyCouponVO] req:", request);
         return WaiterNetworkManager.getRoutedService(LsNgOrderApi.class).cancelVipPay(request)
-                .compose(RxErrorTransformer.defaultErrorTransformer())
+                .compose(RxErrorTransformer.<Integer>defaultErrorTransformer())
                 .compose(ConnectionLostExceptionHandler.connectionLostTransformer())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
@@ -413,7 +413,7 @@ public final class MemberPayRepository {
 
         MemberLogger.logFormatted(CLASS_NAME, "[method = payBack OrderDiscount] req:", request);
         return WaiterNetworkManager.getRoutedService(LsNgOrderApi.class).cancelVipPay(request)
-                .compose(RxErrorTransformer.defaultErrorTransformer())
+                .compose(RxErrorTransformer.<Integer>defaultErrorTransformer())
                 .compose(ConnectionLostExceptionHandler.connectionLostTransformer())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
@@ -457,9 +457,9 @@ public final class MemberPayRepository {
         AccurateCheckReq req = AccurateCheckReq.createTO(cardNo, password);
         return NetworkManager.getService(RmsMemberApi.class)
                 .checkCardPassword(req.convertToMap())
-                .a(RxErrorTransformer.defaultErrorTransformer())
-                .d(rx.schedulers.Schedulers.io())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread());
+                .compose(RxErrorTransformer.<CheckPasswordResp>defaultErrorTransformer())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public rx.Observable<RepResultBaseResp> sendVerificationCode(String phone) {
@@ -474,9 +474,9 @@ public final class MemberPayRepository {
         request.uuid = DeviceInfo2.getUuid();
         request.version = String.valueOf(DeviceInfo2.versionCode);
         return NetworkManager.getService(RmsMemberApi.class).sendVerificationCode(request)
-                .a(RxErrorTransformer.defaultErrorTransformer())
-                .d(rx.schedulers.Schedulers.io())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread());
+                .compose(RxErrorTransformer.defaultErrorTransformer())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public rx.Observable<RepResultBaseResp> checkVerificationCode(String phone, String verificationCode) {
@@ -491,13 +491,13 @@ public final class MemberPayRepository {
         request.version = String.valueOf(DeviceInfo2.versionCode);
         request.smsCode = verificationCode;
         return NetworkManager.getService(RmsMemberApi.class).checkVerificationCode(request)
-                .a(RxErrorTransformer.defaultErrorTransformer())
-                .d(rx.schedulers.Schedulers.io())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread());
+                .compose(RxErrorTransformer.defaultErrorTransformer())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
     public rx.Observable<VipLoginResp> login(VipLoginReq request) {
         return WaiterNetworkManager.getRoutedService(LsNgOrderApi.class).bindVip(request)
-                .compose(RxErrorTransformer.defaultErrorTransformer())
+                .compose(RxErrorTransformer.<VipLoginResp>defaultErrorTransformer())
                 .compose(ConnectionLostExceptionHandler.connectionLostTransformer())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
@@ -507,7 +507,7 @@ public final class MemberPayRepository {
      */
     private rx.Observable<Integer> logoutByVersion(String orderId, Integer orderVersion) {
         return WaiterNetworkManager.getRoutedService(LsNgOrderApi.class).queryVipPrice(orderId, orderVersion)
-                .compose(RxErrorTransformer.defaultErrorTransformer())
+                .compose(RxErrorTransformer.<Integer>defaultErrorTransformer())
                 .compose(ConnectionLostExceptionHandler.connectionLostTransformer())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
@@ -522,7 +522,7 @@ public final class MemberPayRepository {
         return WaiterNetworkManager.getRoutedService(LsNgOrderApi.class)
                 .vipLogout(orderId, orderVersion.intValue())
                 .map(new ApiResponseFunc(orderId, orderVersion, start))
-                .compose(RxErrorTransformer.defaultErrorTransformer())
+                .compose(RxErrorTransformer.<Integer>defaultErrorTransformer())
                 .compose(ConnectionLostExceptionHandler.connectionLostTransformer())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
@@ -627,7 +627,7 @@ public final class MemberPayRepository {
         AppLog.info(TAG_MEMBER_PAY, "开始进行预核销请求");
         final long start = ServerTimeUtils.currentTimeMillis();
         return WaiterNetworkManager.getRoutedService(LsNgOrderApi.class).vipPrePay(request)
-                .compose(RxErrorTransformer.defaultErrorTransformer())
+                .compose(RxErrorTransformer.<Integer>defaultErrorTransformer())
                 .compose(ConnectionLostExceptionHandler.connectionLostTransformer())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .flatMap(new VipPrePayAmountFunc(this, request, start))
@@ -789,7 +789,7 @@ public final class MemberPayRepository {
     }
     public rx.Observable<Integer> queryDiscount(final VipDiscountReq request) {
         return WaiterNetworkManager.getRoutedService(LsNgOrderApi.class).queryVipDiscount(request)
-                .compose(RxErrorTransformer.defaultErrorTransformer())
+                .compose(RxErrorTransformer.<Integer>defaultErrorTransformer())
                 .compose(ConnectionLostExceptionHandler.connectionLostTransformer())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
@@ -825,46 +825,46 @@ public final class MemberPayRepository {
     public rx.Observable<OrderTO> queryOrder(String orderId, boolean isTryCache) {
         return WaiterNetworkManager.getRoutedService(LsNgOrderApi.class)
                 .queryOrder(orderId, isTryCache)
-                .compose(RxErrorTransformer.defaultErrorTransformer())
+                .compose(RxErrorTransformer.<OrderTO>defaultErrorTransformer())
                 .compose(ConnectionLostExceptionHandler.connectionLostTransformer())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
     public rx.Observable<CompleteMemberInfoResp> queryMemberInfo(long memberId) {
         return NetworkManager.getService(RmsMemberApi.class).queryCompleteMemberInfo(new CompleteMemberInfoReq(memberId).convertToMap())
-                .a(RxErrorTransformer.defaultErrorTransformer())
-                .d(rx.schedulers.Schedulers.io())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread());
+                .compose(RxErrorTransformer.<CompleteMemberInfoResp>defaultErrorTransformer())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
     public rx.Observable<CompleteCardInfoResp> queryCardInfo(long cardId) {
         return NetworkManager.getService(RmsMemberApi.class)
                 .queryCompleteCardInfo(new CompleteCardInfoReq(cardId).convertToMap())
-                .a(RxErrorTransformer.defaultErrorTransformer())
-                .d(rx.schedulers.Schedulers.io())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread());
+                .compose(RxErrorTransformer.<CompleteCardInfoResp>defaultErrorTransformer())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
     public rx.Observable<TaglibResp> queryTaglibs() {
         TaglibReq request = new TaglibReq(0, Integer.MAX_VALUE);
         return NetworkManager.getService(RmsMemberApi.class)
                 .queryTagList(request.convertToMap())
-                .a(RxErrorTransformer.defaultErrorTransformer())
-                .d(rx.schedulers.Schedulers.io())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread());
+                .compose(RxErrorTransformer.<TaglibResp>defaultErrorTransformer())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
     public rx.Observable<ChangeMemberTagResp> changeMemberTag(ChangeMemberTagReq request) {
         return NetworkManager.getService(RmsMemberApi.class)
                 .changeMemberTag(request)
-                .a(RxErrorTransformer.defaultErrorTransformer())
-                .d(rx.schedulers.Schedulers.io())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread());
+                .compose(RxErrorTransformer.<ChangeMemberTagResp>defaultErrorTransformer())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public rx.Observable<QueryUserCouponResp> queryUserCoupons(long cardNo, long cardId, int discountType, int deviceType) {
         return NetworkManager.getService(RmsMemberApi.class)
                 .queryCertifyCoupons(cardNo, cardId, 1)
-                .a(RxErrorTransformer.defaultErrorTransformer())
-                .d(rx.schedulers.Schedulers.io())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread());
+                .compose(RxErrorTransformer.<QueryUserCouponResp>defaultErrorTransformer())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
     /**
      * An empty or null order id is ignored. A null card is still stored under a non-empty id.
@@ -888,7 +888,7 @@ public final class MemberPayRepository {
     @Deprecated
     public rx.Observable<Integer> vipLoginDeprecated(VipLoginReq request) {
         return WaiterNetworkManager.getRoutedService(LsNgOrderApi.class).vipLogin(request)
-                .compose(RxErrorTransformer.defaultErrorTransformer())
+                .compose(RxErrorTransformer.<Integer>defaultErrorTransformer())
                 .compose(ConnectionLostExceptionHandler.connectionLostTransformer())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());

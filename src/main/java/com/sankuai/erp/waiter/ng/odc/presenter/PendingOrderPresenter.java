@@ -69,7 +69,7 @@ public class PendingOrderPresenter extends BasePresenter<OdcDetailView> {
         // transformer used by load-more is not applied here.
         WaiterNetworkManager.getRoutedApi(LsNgApiService.class)
                 .queryOdcOrders(req.getStatus(), req.getPage(), req.getSize())
-                .compose(RxErrorTransformer.defaultErrorTransformer())
+                .compose(RxErrorTransformer.<OdcOrderItemList>defaultErrorTransformer())
                 .subscribe(SubscriberFactory.create(
                         new PendingOrderRefreshCallback(this, req),
                         new PendingOrderRefreshErrorCallback(this)));
@@ -112,7 +112,7 @@ public class PendingOrderPresenter extends BasePresenter<OdcDetailView> {
         req.setPage(lastRequest != null ? lastRequest.getPage() + 1 : 0);
         WaiterNetworkManager.getRoutedApi(LsNgApiService.class)
                 .queryOdcOrders(req.getStatus(), req.getPage(), req.getSize())
-                .compose(RxErrorTransformer.defaultErrorTransformer())
+                .compose(RxErrorTransformer.<OdcOrderItemList>defaultErrorTransformer())
                 .compose(ConnectionLostExceptionHandler.connectionLostTransformer())
                 .b(SubscriberFactory.create(
                         new PendingOrderLoadMoreCallback(this, req),

@@ -49,7 +49,7 @@ public class ProcessedOrderPresenter extends BasePresenter<OdcListView> {
         // goes to the success callback, so the page recorded later is the one that was sent.
         WaiterNetworkManager.getRoutedApi(LsNgApiService.class)
                 .queryOdcOrders(req.getStatus(), req.getPage(), req.getSize())
-                .compose(RxErrorTransformer.defaultErrorTransformer())
+                .compose(RxErrorTransformer.<OdcOrderItemList>defaultErrorTransformer())
                 .compose(ConnectionLostExceptionHandler.connectionLostTransformer())
                 .subscribe(SubscriberFactory.create(
                         new ProcessedOrderRefreshCallback(this, req),
@@ -94,7 +94,7 @@ public class ProcessedOrderPresenter extends BasePresenter<OdcListView> {
         req.setPage(lastRequest != null ? lastRequest.getPage() + 1 : 0);
         WaiterNetworkManager.getRoutedApi(LsNgApiService.class)
                 .queryOdcOrders(req.getStatus(), req.getPage(), req.getSize())
-                .compose(RxErrorTransformer.defaultErrorTransformer())
+                .compose(RxErrorTransformer.<OdcOrderItemList>defaultErrorTransformer())
                 .compose(ConnectionLostExceptionHandler.connectionLostTransformer())
                 .subscribe(SubscriberFactory.create(
                         new ProcessedOrderLoadMoreCallback(ProcessedOrderPresenter.this, req),

@@ -2,7 +2,7 @@ package com.sankuai.erp.waiter.ng.order.bean;
 
 import android.text.TextUtils;
 
-import com.sankuai.common.utils.CollectionUtils;
+import com.sankuai.ng.commonutils.CollectionUtils;
 import com.sankuai.erp.waiter.ng.campaign.util.CampaignUtil;
 import com.sankuai.erp.waiter.ng.dish.menu.utils.OrderDishUtils;
 import com.sankuai.erp.waiter.service.core.utils.CollectionUtils2;

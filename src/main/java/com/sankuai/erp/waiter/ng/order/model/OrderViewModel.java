@@ -148,7 +148,7 @@ public class OrderViewModel extends ViewModel {
 
             requestOrder(table.getOrderId())
                     .c(this::onOrderLoaded)
-                    .d(rx.schedulers.Schedulers.io())
+                    .subscribeOn(rx.schedulers.Schedulers.io())
                     .c(this::hideLoading)
                     .b(new rx.Observer() {
                         @Override

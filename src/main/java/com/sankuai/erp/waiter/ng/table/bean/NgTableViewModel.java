@@ -3,7 +3,7 @@ package com.sankuai.erp.waiter.ng.table.bean;
 import android.support.annotation.ColorRes;
 
 import com.sankuai.erp.base.service.utils.AppUtils;
-import com.sankuai.erp.platform.util.TimeUtils;
+import com.sankuai.ng.commonutils.DateUtils;
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.erp.waiter.ng.table.base.ViewModel2;
 import com.sankuai.erp.waiter.ng.table.TableGuide;
@@ -208,7 +208,7 @@ public class NgTableViewModel implements ViewModel2 {
         // Non-free tables add the time since createdTime, so the text changes over time. Two
         // models of the same table built at different moments may then be unequal.
         if (source.showStatus != NgTableVO.TableStatus.STATUS_FREE) {
-            final long diff = TimeUtils.currentTimeMillis() - source.createdTime;
+            final long diff = DateUtils.currentTimeMillis() - source.createdTime;
             return String.format("%s，%s", seatsText, DateUtils2.formatMinutesDuration(diff));
         }
         return seatsText;

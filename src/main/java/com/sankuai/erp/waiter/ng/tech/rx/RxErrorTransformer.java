@@ -112,15 +112,15 @@ public class RxErrorTransformer {
         return message;
     }
 
-    public static <R, T> Transformer<R, T> defaultErrorTransformer() {
+    public static <T> Transformer<Object, T> defaultErrorTransformer() {
         return errorTransformer(true);
     }
 
     /**
      * @param handle 是否要交给特别异常处理逻辑处理
      */
-    public static <R, T> Transformer<R, T> errorTransformer(final boolean handle) {
-        return new ErrorHandlingFunc<R, T>(handle);
+    public static <T> Transformer<Object, T> errorTransformer(final boolean handle) {
+        return new ErrorHandlingFunc<Object, T>(handle);
     }
 
     public static final Observable applyErrorHandling(final boolean handle, Observable observable) {

@@ -151,8 +151,8 @@ public final class UpdateManager {
         // handleRecommendResponse and handleRecommendError.
         WaiterNetworkManager.getRoutedService(LsNgApiService.class)
                 .queryAppRecommendUrl()
-                .d(rx.schedulers.Schedulers.io())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(RecommendSuccessAction.SUCCESS_HANDLER, RecommendErrorAction.ERROR_HANDLER);
     }
 

@@ -169,7 +169,7 @@ public class WelcomeDialogFragment extends BaseWelcomeDialogFragment {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "be39a0f22aa6140e3aaa1ab817699131", 4611686018427387904L, new Class[0], rx.Observable.class)) {
             return (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "be39a0f22aa6140e3aaa1ab817699131", new Class[0], rx.Observable.class);
         }
-        return WaiterNetworkManager.getRoutedApi(LsNgApiService.class).queryWaiterTables().compose(RxErrorTransformer.defaultErrorTransformer()).compose(ConnectionLostExceptionHandler.connectionLostTransformer()).map(WelcomeDialogAreaTableFirstFunc.INSTANCE).map(WelcomeDialogAreaTableSecondFunc.INSTANCE).map(WelcomeDialogListFirstFunc.INSTANCE).flatMap(WelcomeDialogListSecondFunc.INSTANCE).doOnSubscribe(WidgetDismissAction.INSTANCE).subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).doAfterTerminate(WidgetResetAction.INSTANCE);
+        return WaiterNetworkManager.getRoutedApi(LsNgApiService.class).queryWaiterTables().compose(RxErrorTransformer.<Boolean>defaultErrorTransformer()).compose(ConnectionLostExceptionHandler.connectionLostTransformer()).map(WelcomeDialogAreaTableFirstFunc.INSTANCE).map(WelcomeDialogAreaTableSecondFunc.INSTANCE).map(WelcomeDialogListFirstFunc.INSTANCE).flatMap(WelcomeDialogListSecondFunc.INSTANCE).doOnSubscribe(WidgetDismissAction.INSTANCE).subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).doAfterTerminate(WidgetResetAction.INSTANCE);
     }
 
     /**

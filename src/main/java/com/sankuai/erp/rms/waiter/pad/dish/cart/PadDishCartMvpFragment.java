@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.sankuai.common.utils.CollectionUtils;
+import com.sankuai.ng.commonutils.CollectionUtils;
 import com.sankuai.erp.base.service.utils.AppPreferences;
 import com.sankuai.erp.base.service.utils.AppUtils;
 import com.sankuai.erp.base.service.utils.DialogUtils2;
@@ -241,7 +241,7 @@ public class PadDishCartMvpFragment extends AbsFragment implements DishCartContr
         // Hides the campaign, comment, price-sum and footer parts of the layout. The footer cover
         // then follows scroll state.
         detachFromParent(view);
-        AnalyticsUtils.trackPageView(getLogTag(), "c_eco_y48fcu5m", null);
+        AnalyticsUtils.reportPageEvent(getLogTag(), "c_eco_y48fcu5m", null);
         return view;
     }
 
@@ -427,7 +427,7 @@ public class PadDishCartMvpFragment extends AbsFragment implements DishCartContr
             refreshAfterAction();
         } else if (R.id.cart_clear_container == id) {
             showClearDishCartDialog();
-            AnalyticsUtils.trackClick(getLogTag(), "b_eco_hftxuda1_mc", null, "c_eco_y48fcu5m");
+            AnalyticsUtils.reportEvent(getLogTag(), "b_eco_hftxuda1_mc", null, "c_eco_y48fcu5m");
         } else if (R.id.cart_do_order == id) {
             // The confirm screen starts before the cart removes itself.
             PadOrderConfirmActivity.launch(getActivity());

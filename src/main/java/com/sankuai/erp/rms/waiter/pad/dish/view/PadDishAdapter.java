@@ -18,7 +18,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.bumptech.glide.request.target.j;
-import com.sankuai.common.utils.CollectionUtils2;
+import com.sankuai.ng.commonutils.CollectionUtils2;
 import com.sankuai.erp.base.service.utils.AppUtils;
 import com.sankuai.erp.base.service.utils.UiUtils;
 import com.sankuai.erp.rms.waiter.pad.R;

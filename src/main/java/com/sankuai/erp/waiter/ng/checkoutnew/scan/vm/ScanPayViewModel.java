@@ -281,8 +281,8 @@ public class ScanPayViewModel extends BaseViewModel {
         OnlinePayTO onlinePayTO = OnlinePayFactory.buildOnlinePayTO(amount, tradeNo, orderTO);
         rx.observables.BlockingObservable observable = WaiterNetworkManager.getRoutedService(LsNgApiService.class)
                 .prePay(onlinePayTO)
-                .a(RxErrorTransformer.defaultErrorTransformer())
-                .a(ConnectionLostExceptionHandler.connectionLostTransformer())
+                .compose(RxErrorTransformer.defaultErrorTransformer())
+                .compose(ConnectionLostExceptionHandler.connectionLostTransformer())
                 .F();
 
         try {
@@ -399,8 +399,8 @@ public class ScanPayViewModel extends BaseViewModel {
         long timestamp = ServerTimeUtils.now();
         WaiterNetworkManager.getRoutedService(LsNgApiService.class)
                 .submitOnlinePay(OnlinePayFactory.buildOnlinePayResult(orderTO, payResult, prePayResp))
-                .a(RxErrorTransformer.defaultErrorTransformer())
-                .a(ConnectionLostExceptionHandler.connectionLostTransformer())
+                .compose(RxErrorTransformer.defaultErrorTransformer())
+                .compose(ConnectionLostExceptionHandler.connectionLostTransformer())
                 .f(this::hideSubmitLoading)
                 .b((OnlinePayResp onlinePayResp) -> {
                     onSubmitPaySuccess(orderTO, timestamp, onlinePayResp);

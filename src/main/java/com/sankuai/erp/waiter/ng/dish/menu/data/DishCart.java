@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.meituan.android.time.TimeProvider;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.common.utils.CollectionUtils;
+import com.sankuai.ng.commonutils.CollectionUtils;
 import com.sankuai.erp.standard.logan.LoganLogger;
 import com.sankuai.erp.waiter.ng.dish.menu.data.event.DishEvent;
 import com.sankuai.erp.waiter.ng.dish.menu.utils.OrderDishUtils;

@@ -3,7 +3,7 @@ package com.sankuai.erp.waiter.ng.dish.menu.factory;
 import android.text.TextUtils;
 
 import com.meituan.android.time.ServerTimeUtils;
-import com.sankuai.common.utils.CollectionUtils;
+import com.sankuai.ng.commonutils.CollectionUtils;
 import com.sankuai.erp.standard.logan.LoganLogger;
 import com.sankuai.erp.waiter.ng.campaign.factory.CampaignChangeNotifier;
 import com.sankuai.erp.waiter.ng.dish.menu.data.DishCart;

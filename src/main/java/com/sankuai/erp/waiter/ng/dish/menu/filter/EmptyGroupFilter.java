@@ -1,6 +1,6 @@
 package com.sankuai.erp.waiter.ng.dish.menu.filter;
 
-import com.sankuai.common.utils.CollectionUtils;
+import com.sankuai.ng.commonutils.CollectionUtils;
 import com.sankuai.erp.standard.logan.LoganLogger;
 import com.sankuai.erp.waiter.ng.config.ConfigCenter2;
 import com.sankuai.erp.waiter.ng.dish.menu.utils.OrderDishUtils;

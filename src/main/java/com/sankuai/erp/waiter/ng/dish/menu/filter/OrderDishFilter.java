@@ -3,7 +3,7 @@ package com.sankuai.erp.waiter.ng.dish.menu.filter;
 import android.text.TextUtils;
 
 import com.meituan.android.time.ServerTimeUtils;
-import com.sankuai.common.utils.CollectionUtils;
+import com.sankuai.ng.commonutils.CollectionUtils;
 import com.sankuai.erp.waiter.ng.campaign.util.CampaignUtil;
 import com.sankuai.erp.waiter.ng.config.ConfigCenter2;
 import com.sankuai.erp.waiter.ng.dish.menu.manager.DishManager;

@@ -4,7 +4,7 @@ import android.support.annotation.WorkerThread;
 import android.text.TextUtils;
 import android.util.LongSparseArray;
 
-import com.sankuai.common.utils.CollectionUtils;
+import com.sankuai.ng.commonutils.CollectionUtils;
 import com.sankuai.erp.standard.logan.LoganLogger;
 import com.sankuai.erp.waiter.ng.bean.table.TableInfo;
 import com.sankuai.erp.waiter.ng.campaign.util.CampaignUtil;

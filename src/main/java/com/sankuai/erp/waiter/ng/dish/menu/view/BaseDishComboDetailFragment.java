@@ -142,7 +142,7 @@ public class BaseDishComboDetailFragment extends AbsDishDetailFragment {
         long price = includeResult.getGoodsAmount() - excludeResult.getGoodsAmount() +
                 orderDish.dish.comboAddPrice * spuHeaderHolder.spuNumberPeekLayout.getCount();
         if (price != 0 || !orderDish.dish.isComboContainMethodPrice || !orderDish.dish.isComboContainSidePrice) {
-            viewHolder.mConfirmPriceTv.setText(NumberUtils.a(price));
+            viewHolder.mConfirmPriceTv.setText(NumberUtils.formatPrice(price));
         }
     }
 
@@ -225,17 +225,17 @@ public class BaseDishComboDetailFragment extends AbsDishDetailFragment {
 
     @Override
     public boolean canAddCount(int i) {
-        double count = NumberUtils.a((double) i, comboDish.dish.count, 3);
+        double count = NumberUtils.multiply((double) i, comboDish.dish.count, 3);
         return checkStock(orderDish, count);
     }
 
     @Override
     public boolean submitCount(WaiterNumberInputPopupWindowFragment fragment, double v) {
-        double count = NumberUtils.a(v, comboDish.dish.count, 3);
+        double count = NumberUtils.multiply(v, comboDish.dish.count, 3);
         boolean valid = checkStock(orderDish, count);
         if (!valid && fragment != null) {
             double per = getAvailableStock(orderDish);
-            count = NumberUtils.b(per, comboDish.dish.count, 3);
+            count = NumberUtils.divide(per, comboDish.dish.count, 3);
             fragment.inputNumber(count);
         }
         return valid;
@@ -294,7 +294,7 @@ public class BaseDishComboDetailFragment extends AbsDishDetailFragment {
                             && orderDish.dish.comboAddPrice != 0) {
 
                         sb.append("+")
-                                .append(NumberUtils.a(orderDish.dish.comboAddPrice,
+                                .append(NumberUtils.formatMoney(orderDish.dish.comboAddPrice,
                                         NumberUtils.MONEY_UNIT.RMB,
                                         new String[0]))
                                 .append("    ");

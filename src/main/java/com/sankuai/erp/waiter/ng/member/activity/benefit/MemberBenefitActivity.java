@@ -152,10 +152,10 @@ public class MemberBenefitActivity extends BaseMemberActivity<MemberBenefitViewM
         binding.memberCampaignChecker.setOnCheckerStatusChangeListener(this::onCampaignCheckChanged);
 
         viewModel.loadData(false);
-        AnalyticsUtils.pageView(getPageInfoKey(), "", null);
+        AnalyticsUtils.reportPageEvent(getPageInfoKey(), "", null);
 
-        AnalyticsUtils.moduleView(getPageInfoKey(), "", null, "");
-        AnalyticsUtils.moduleView(getPageInfoKey(), "", null, "");
+        AnalyticsUtils.reportView(getPageInfoKey(), "", null, "");
+        AnalyticsUtils.reportView(getPageInfoKey(), "", null, "");
         mDisposable.add(RxBus.getInstance().toObservable(CardAction.class).subscribe(this::onCardAction));
     }
 
@@ -197,15 +197,15 @@ public class MemberBenefitActivity extends BaseMemberActivity<MemberBenefitViewM
         if (viewModel.getCouponCount() <= 0) {
             return;
         }
-        AnalyticsUtils.moduleClick(getPageInfoKey(), "", null, "");
+        AnalyticsUtils.reportEvent(getPageInfoKey(), "", null, "");
 
         SimpleCardDTO cardDTO = viewModel.cardLiveData.getValue();
         if (cardDTO == null) {
             return;
         }
 
-        AnalyticsUtils.moduleView(getPageInfoKey(), "", null, "");
-        AnalyticsUtils.moduleView(getPageInfoKey(), "", null, "");
+        AnalyticsUtils.reportView(getPageInfoKey(), "", null, "");
+        AnalyticsUtils.reportView(getPageInfoKey(), "", null, "");
 
         MemberCampaignStatus memberCampaignStatus = new MemberCampaignStatus();
 
@@ -223,8 +223,8 @@ public class MemberBenefitActivity extends BaseMemberActivity<MemberBenefitViewM
      * 点击更换卡的逻辑
      */
     public void changeCard() {
-        AnalyticsUtils.moduleView(getPageInfoKey(), "", null, "");
-        AnalyticsUtils.moduleClick(getPageInfoKey(), "", null, "");
+        AnalyticsUtils.reportView(getPageInfoKey(), "", null, "");
+        AnalyticsUtils.reportEvent(getPageInfoKey(), "", null, "");
 
         CompleteMemberInfoResp memberInfoResp = viewModel.memberInfoLiveData.getValue();
         if (null != memberInfoResp) {
@@ -436,8 +436,8 @@ public class MemberBenefitActivity extends BaseMemberActivity<MemberBenefitViewM
 
 
     private void onReminderChange(String reminderStr) {
-        AnalyticsUtils.moduleView(getPageInfoKey(), "", null, "");
-        AnalyticsUtils.moduleClick(getPageInfoKey(), "", null, "");
+        AnalyticsUtils.reportView(getPageInfoKey(), "", null, "");
+        AnalyticsUtils.reportEvent(getPageInfoKey(), "", null, "");
         try {
             double enterAmount = Double.parseDouble(reminderStr);
             double resultAmount = processReminder(enterAmount);
@@ -636,7 +636,7 @@ public class MemberBenefitActivity extends BaseMemberActivity<MemberBenefitViewM
     }
 
     private void onRightTitleClick(View v) {
-        AnalyticsUtils.moduleClick(getPageInfoKey(), "", null, "");
+        AnalyticsUtils.reportEvent(getPageInfoKey(), "", null, "");
         logout();
     }
 
@@ -644,14 +644,14 @@ public class MemberBenefitActivity extends BaseMemberActivity<MemberBenefitViewM
         if (viewModel.order != null) {
             MemberLogger.logFormatted(TAG, "[method = logout] order:", viewModel.order);
         }
-        AnalyticsUtils.moduleClick(getPageInfoKey(), "", null, "");
+        AnalyticsUtils.reportEvent(getPageInfoKey(), "", null, "");
         viewModel.logout();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        AnalyticsUtils.moduleView(getPageInfoKey(), "", null, "");
+        AnalyticsUtils.reportView(getPageInfoKey(), "", null, "");
         refresh();
     }
 

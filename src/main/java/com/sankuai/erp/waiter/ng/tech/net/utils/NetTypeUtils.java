@@ -170,7 +170,7 @@ public class NetTypeUtils {
         // never as false.
         return WaiterNetworkManager.getApiByNetType(LsNgApiService.class, netType)
                 .checkAlive()
-                .d(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .q(10L, TimeUnit.SECONDS)
                 .r(VoidToBooleanFunc.TO_BOOLEAN);
     }
@@ -193,7 +193,7 @@ public class NetTypeUtils {
                 .timeout(15L, TimeUnit.SECONDS)
                 .flatMap(BooleanResultMapper.INSTANCE)
                 .timeout(15L, TimeUnit.SECONDS)
-                .compose(RxErrorTransformer.defaultErrorTransformer())
+                .compose(RxErrorTransformer.<Boolean>defaultErrorTransformer())
                 .flatMap(JsonElementMapper.INSTANCE);
     }
 

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.sankuai.common.utils.CollectionUtils2;
+import com.sankuai.ng.commonutils.CollectionUtils2;
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.erp.rms.waiter.pad.order.common.builder.DishTagTextBuilder;
 import com.sankuai.erp.rms.waiter.pad.order.common.builder.DishTextBuilder;

@@ -2,7 +2,7 @@ package com.sankuai.erp.rms.waiter.pad.order.common.builder;
 
 import android.text.TextUtils;
 
-import com.sankuai.common.utils.CollectionUtils2;
+import com.sankuai.ng.commonutils.CollectionUtils2;
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.erp.waiter.ng.order.bean.OrderDishBean;
 import com.sankuai.erp.waiter.utils.MoneyUtils;

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.sankuai.common.utils.CollectionUtils;
+import com.sankuai.ng.commonutils.CollectionUtils;
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.erp.standard.logan.LoganLogger;
 import com.sankuai.erp.waiter.ng.dish.menu.factory.GoodsFactory;
@@ -116,7 +116,7 @@ public class SideDishAdapter extends RecyclerView.Adapter<SideDishAdapter.SideDi
         // createGoods reads this tag to know which side SKU the row stands for.
         holder.itemView.setTag(dishBean);
         holder.nameView.setText(sideSpu.name);
-        holder.priceView.setText(NumberUtils.b(sideSku.price));
+        holder.priceView.setText(NumberUtils.formatPrice(sideSku.price));
 
         holder.numberPeek.setIsZeroDismiss(true);
         holder.numberPeek.setHightPlusWhenZero(true);
