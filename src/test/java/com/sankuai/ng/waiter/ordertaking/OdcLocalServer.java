@@ -2,7 +2,8 @@
  * 测试用的本地服务扫码点餐部分：127.0.0.1 上的 Jetty 挂本地服务自己的接单接口（待办列表、详情、接单、拒单；任务下的路径按
  * OdcRoute 分给详情、接单或拒单的 servlet），接单流程按
  * OdcModule 的组装接好；接单中心（云端，这里不可得）换成进程内的一张任务表；本地服务广播的消息交给 sink，
- * 代替推给各设备的长连接
+ * 代替推给各设备的长连接。接单时订单下到订单测试服务（OrderTestServer）的订单、桌台库上：顾客下单的桌台
+ * （桌台 id 同任务 id）添在大厅，每单点一份宫保鸡丁（28 元）
  */
 package com.sankuai.ng.waiter.ordertaking;
 
@@ -51,6 +52,11 @@ import com.sankuai.sjst.rms.ls.odc.state.ManualAcceptOdcState;
 import com.sankuai.sjst.rms.ls.odc.state.PreAcceptOdcState;
 import com.sankuai.sjst.rms.ls.odc.state.PushTradeOdcState;
 import com.sankuai.sjst.rms.ls.odc.state.RejectOdcState;
+import com.sankuai.sjst.rms.ls.common.cloud.response.OdcOrderGoodsTO;
+import com.sankuai.sjst.rms.ls.common.filter.RequestContextFilter;
+import com.sankuai.sjst.rms.ls.order.common.GoodsTypeEnum;
+import com.sankuai.sjst.rms.ls.order.service.DcOrderServiceImpl;
+import com.sankuai.sjst.rms.ls.order.service.OrderTestServer;
 import com.sankuai.sjst.rms.ls.web.filter.ExceptionHandlerFilter;
 
 import dagger.Lazy;
@@ -98,6 +104,12 @@ final class OdcLocalServer {
 
     final OdcManager manager = new OdcManager();
 
+    /** 店内订单与桌台 */
+    final OrderTestServer orders;
+
+    /** 接单任务的本地记录 */
+    final OdcOrderServiceImpl orderService = new OdcOrderServiceImpl();
+
     private final DefaultDataSourceStore store;
 
     private final Server server;
@@ -105,6 +117,7 @@ final class OdcLocalServer {
     private final ServerConnector connector;
 
     OdcLocalServer(File dataDir, final PushSink sink) throws Exception {
+        orders = new OrderTestServer(dataDir);
         HostContext.setFilePath(dataDir.getAbsolutePath());
         List<Class<?>> tables = new ArrayList<Class<?>>();
         tables.add(OdcConfigDO.class);
@@ -120,7 +133,6 @@ final class OdcLocalServer {
 
         AcceptOrderCenterService center = new Center();
         OdcVerifyServiceImpl verify = new OdcVerifyServiceImpl();
-        OdcOrderServiceImpl orderService = new OdcOrderServiceImpl();
         set(orderService, "odcOrderBaseDao", orderBaseDao);
         set(orderService, "odcVerifyService", verify);
         OdcConfigServiceImpl config = new OdcConfigServiceImpl();
@@ -149,6 +161,14 @@ final class OdcLocalServer {
         set(manager, "rejectOdcState", reject);
         PushTradeOdcState pushTrade = state(new PushTradeOdcState(), center, orderService, msg);
         set(pushTrade, "acceptFinishOdcState", state(new AcceptFinishOdcState(), center, orderService, msg));
+        DcOrderServiceImpl dcOrderService = new DcOrderServiceImpl();
+        set(dcOrderService, "tableServiceIface", orders.getTableService());
+        set(dcOrderService, "tableService", orders.getOrderTableService());
+        set(dcOrderService, "orderDao", orders.getOrderDao());
+        Field orderManager = OrderTestServer.class.getDeclaredField("orderManager");
+        orderManager.setAccessible(true);
+        set(dcOrderService, "orderManager", orderManager.get(orders));
+        set(pushTrade, "dcOrderService", dcOrderService);
         PreAcceptOdcState preAccept = state(new PreAcceptOdcState(), center, orderService, msg);
         set(preAccept, "pushTradeOdcState", pushTrade);
         set(manager, "preAcceptOdcState", preAccept);
@@ -164,6 +184,7 @@ final class OdcLocalServer {
         ServletContextHandler handler = new ServletContextHandler(ServletContextHandler.NO_SESSIONS);
         handler.setContextPath("/");
         handler.addFilter(new FilterHolder(new ExceptionHandlerFilter()), "/*", EnumSet.of(DispatcherType.REQUEST));
+        handler.addFilter(new FilterHolder(new RequestContextFilter()), "/*", EnumSet.of(DispatcherType.REQUEST));
         handler.addServlet(new ServletHolder(ApiV1OdcOrdersServlet_Factory.create(
                 ApiV1OdcOrdersServlet_MembersInjector.create(() -> controller)).get()), "/api/v1/odc/orders");
         final Servlet rejectServlet = ApiV1OdcOrdersTaskIdRejectServlet_Factory.create(
@@ -192,12 +213,20 @@ final class OdcLocalServer {
     void stop() throws Exception {
         server.stop();
         store.getJDBCPooledConnectionSource().close();
+        orders.stop();
     }
 
     /** 顾客扫码下单：接单中心有了新任务，并经云端消息通知本地服务 */
-    void customerOrders(long taskId, String tableName) {
+    void customerOrders(long taskId, String tableName) throws Exception {
+        orders.addTable(taskId, tableName);
+        customerOrdersAtUnknownTable(taskId, tableName);
+    }
+
+    /** 顾客在本店没有的桌台（桌台 id 同任务 id）下单 */
+    void customerOrdersAtUnknownTable(long taskId, String tableName) {
         OrderItemTo item = new OrderItemTo();
         item.setTaskId(taskId);
+        item.setTableId(taskId);
         item.setTableName(tableName);
         centerTasks.add(item);
         manager.onNewTask(taskId, null);
@@ -232,6 +261,7 @@ final class OdcLocalServer {
                     if (item.getTaskId() == taskId) {
                         OdcOrderBaseTO base = new OdcOrderBaseTO();
                         base.setTaskId(taskId);
+                        base.setTableId(item.getTableId());
                         base.setTableName(item.getTableName());
                         base.setOrderAction(1);
                         base.setBusinessType(2);
@@ -241,6 +271,19 @@ final class OdcLocalServer {
                         OdcOrderTO order = new OdcOrderTO();
                         order.setOrderBase(base);
                         order.setOrderExtra(new OdcOrderExtraTO());
+                        OdcOrderGoodsTO dish = new OdcOrderGoodsTO();
+                        dish.setNo("d" + taskId);
+                        dish.setParentNo("d" + taskId);
+                        dish.setSpuId(110L);
+                        dish.setSkuId(11L);
+                        dish.setName("宫保鸡丁");
+                        dish.setType(GoodsTypeEnum.NORMAL.getType());
+                        dish.setCount(1);
+                        dish.setSpuCount(1);
+                        dish.setPrice(2800L);
+                        dish.setActualPrice(2800L);
+                        dish.setTotalPrice(2800L);
+                        order.setOrderGoods(java.util.Collections.singletonList(dish));
                         OdcOrderResp resp = new OdcOrderResp();
                         resp.setOrderTO(order);
                         return resp;

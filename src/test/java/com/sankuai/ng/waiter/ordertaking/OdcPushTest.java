@@ -3,9 +3,10 @@
  * 登录后待接单数取自 127.0.0.1 上的本地服务；顾客扫码下单，本地服务推来新订单消息，
  * 应用重取，待接单数加一；应用拒单后本地服务推来刷新消息，待接单数回落，已处理页重取时拒掉的订单在列；待接单页收到
  * 新订单推送后重取，新订单在列；接单中心连不上时不带原因的拒单在页面上得到本地服务自己的提示；待接单页上接单经
- * acceptV2 到本地服务，接单中心收到接单回执，订单离开待接单列表；接单中心连不上时接单失败，页面显示本地服务自己的提示；
+ * acceptV2 到本地服务，本地服务把订单下到它的桌台上并回下好的订单，接单中心收到接单回执，订单离开待接单列表；
+ * 桌台本店没有时不接单，页面显示本地服务的“桌台不存在”；接单中心连不上时接单失败，页面显示本地服务自己的提示；
  * 扫码点餐页（/launcher/tableorder）的待处理页签上显示推来的订单，点它打开订单详情页；详情页上待接单的订单有接单、拒单
- * 按钮，确认接单经 acceptV2 到接单中心；不带原因的拒单提示代码自己的“拒单成功”；详情页上这单的催单弹出催单提示
+ * 按钮，确认接单经 acceptV2 到接单中心，页面提示“接单成功”；不带原因的拒单提示代码自己的“拒单成功”；详情页上这单的催单弹出催单提示
  */
 package com.sankuai.ng.waiter.ordertaking;
 
@@ -114,6 +115,7 @@ public class OdcPushTest {
         final CountDownLatch reloadAsked = new CountDownLatch(1);
         final BlockingQueue<OdcOrderItemList> lists = new LinkedBlockingQueue<>();
         final BlockingQueue<String> messages = new LinkedBlockingQueue<>();
+        final BlockingQueue<OrderTO> orders = new LinkedBlockingQueue<>();
 
         @Override public void showEmpty3() { reloadAsked.countDown(); }
         @Override public void showItems(OdcOrderItemList data, boolean isKeepOpen) { lists.add(data); }
@@ -122,7 +124,7 @@ public class OdcPushTest {
         @Override public void showStockWarning(OdcOrderItem item, List<GoodsCountCheckResult> stocksInfo) { }
         @Override public void showTip(String tip) { }
         @Override public void showControlStatus(SaasControlStatus status) { }
-        @Override public void showOrderItem(OrderTO order, OdcOrderItem item) { }
+        @Override public void showOrderItem(OrderTO order, OdcOrderItem item) { orders.add(order); }
         @Override public void showLoading(String message) { }
         @Override public void removeItem(OdcOrderItem item) { }
         @Override public void showEmpty() { }
@@ -146,6 +148,17 @@ public class OdcPushTest {
             @Override
             public String getHost() {
                 return host;
+            }
+
+            /** 登录后的员工 7、设备 3（PAD） */
+            @Override
+            public java.util.HashMap<String, String> getHeaders() {
+                java.util.HashMap<String, String> headers = new java.util.HashMap<>();
+                headers.put("a", "7");
+                headers.put("d", "3");
+                headers.put("dt", "32");
+                headers.put("ls-skip-sign-check", "1");
+                return headers;
             }
         }));
     }
@@ -288,12 +301,16 @@ public class OdcPushTest {
         }
         assertTrue(pushed != null);
 
-        // 页面上接单：端上发往 acceptV2，本地服务先回执预接单再回执接单
-        presenter.updateItem(pushed, false, false, false, false);
-        long deadline = System.currentTimeMillis() + 10000;
-        while (!server.acceptedTasks.contains(701L) && System.currentTimeMillis() < deadline) {
-            Thread.sleep(50);
-        }
+        // 页面上接单并转到购物车：端上发往 acceptV2，本地服务先回执预接单，把订单下到 E1 上，再回执接单
+        presenter.updateItem(pushed, false, false, false, true);
+        OrderTO placed = view.orders.poll(10, TimeUnit.SECONDS);
+        assertTrue(String.valueOf(view.messages), placed != null);
+        assertTrue(view.messages.isEmpty());
+        assertEquals(701L, placed.getOrder().getBase().getTableId());
+        assertEquals("宫保鸡丁", placed.getOrder().getGoods().get(0).getName());
+        assertEquals(placed.getOrder().getOrderId(), server.orders.getTableService()
+                .getTableByTableIds(9, java.util.Collections.singletonList(701L)).getTableComboTOs().get(0).getOrderId());
+        assertEquals(placed.getOrder().getOrderId(), server.orderService.getTask(701L).getOrderId());
         assertTrue(String.valueOf(server.acceptedTasks), server.acceptedTasks.contains(701L));
         for (OdcOrderItem item : new OrderTakingApiServiceImpl().getOrderItems(0, 1, 20).blockingFirst().getItemList()) {
             assertFalse(item.getTaskId() == 701L);
@@ -319,6 +336,27 @@ public class OdcPushTest {
         presenter.updateItem(item, false, false, false, false);
         assertEquals("网络连接异常，请检查网络", view.messages.poll(10, TimeUnit.SECONDS));
         assertFalse(server.acceptedTasks.contains(801L));
+        presenter.detachView();
+    }
+
+    @Test
+    public void anOrderAtATableTheStoreDoesNotHaveIsNotAcceptedAndTheListShowsTheServersMessage() throws Exception {
+        ToOdcOrderPresenter presenter = new ToOdcOrderPresenter();
+        ToDoView view = new ToDoView();
+        presenter.attachView(view);
+        server.customerOrdersAtUnknownTable(1301L, "L1");
+        OdcOrderItem item = null;
+        for (OdcOrderItem pending : new OrderTakingApiServiceImpl().getOrderItems(0, 1, 20).blockingFirst().getItemList()) {
+            if (pending.getTaskId() == 1301L) {
+                item = pending;
+            }
+        }
+        assertTrue(item != null);
+
+        presenter.updateItem(item, false, false, false, true);
+        assertEquals("桌台不存在", view.messages.poll(10, TimeUnit.SECONDS));
+        assertTrue(view.orders.isEmpty());
+        assertFalse(server.acceptedTasks.contains(1301L));
         presenter.detachView();
     }
 
@@ -439,7 +477,8 @@ public class OdcPushTest {
             assertTrue(((TextView) page.findViewById(R.id.tvTableName)).getText().toString().contains("H1"));
             // 确认接单：经 acceptV2 到本地服务，本地服务先回执预接单再回执接单
             clickAndConfirm(page, R.id.btn_accept);
-            idleUntil(() -> server.acceptedTasks.contains(1001L));
+            idleUntil(() -> "接单成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+            assertTrue(server.acceptedTasks.contains(1001L));
         } finally {
             controller.pause().stop().destroy();
         }

@@ -14,6 +14,9 @@ import com.sankuai.sjst.rms.ls.common.cloud.ApiCall;
 import com.sankuai.sjst.rms.ls.common.cloud.ApiResponse;
 import com.sankuai.sjst.rms.ls.common.cloud.CloudApi;
 import com.sankuai.sjst.rms.ls.common.cloud.request.AcceptOrderReq;
+import com.sankuai.sjst.rms.ls.common.cloud.response.OdcOrderBaseTO;
+import com.sankuai.sjst.rms.ls.common.cloud.response.OdcOrderResp;
+import com.sankuai.sjst.rms.ls.common.cloud.response.OdcOrderTO;
 import com.sankuai.sjst.rms.ls.common.cloud.response.OdcOrdersResp;
 import com.sankuai.sjst.rms.ls.common.cloud.response.OrderItemTo;
 import com.sankuai.sjst.rms.ls.common.constant.odc.TaskStatusEnum;
@@ -28,6 +31,10 @@ import com.sankuai.sjst.rms.ls.odc.domain.OdcOrderBaseDO;
 import com.sankuai.sjst.rms.ls.odc.helper.MsgSendHelper;
 import com.sankuai.sjst.rms.ls.odc.service.impl.AcceptOrderCenterServiceImpl;
 import com.sankuai.sjst.rms.ls.odc.service.impl.OdcConfigServiceImpl;
+import com.sankuai.sjst.rms.ls.order.bo.Order;
+import com.sankuai.sjst.rms.ls.order.bo.OrderBase;
+import com.sankuai.sjst.rms.ls.order.service.DcOrderService;
+import com.sankuai.sjst.rms.ls.order.to.OrderTO;
 import com.sankuai.sjst.rms.ls.odc.service.impl.OdcManager;
 import com.sankuai.sjst.rms.ls.odc.service.impl.OdcOrderServiceImpl;
 import com.sankuai.sjst.rms.ls.odc.service.impl.OdcVerifyServiceImpl;
@@ -67,7 +74,8 @@ import com.sankuai.ng.retrofit2.ResponseBody;
 /**
  * 扫码点餐接单（job 55）：待办列表取自接单中心；接单先回执预接单再回执接单，拒单回执拒单，本地记下任务状态，
  * 已处理的任务不能再接或拒；接单中心不可达时接单失败（ODC_NETWORK_ERROR）且任务仍可再处理；
- * 云端推来的新任务在手动接单方式下通知各设备，自动接单方式下直接接单
+ * 云端推来的新任务在手动接单方式下通知各设备，自动接单方式下直接接单；接单时按接单中心的订单详情交店内订单下单
+ * （店内订单服务这里记下收到的桌台，回一张该桌的订单），本地任务记下生成的订单
  */
 public class OdcAcceptFlowTest {
 
@@ -84,6 +92,9 @@ public class OdcAcceptFlowTest {
     private OdcOrderController controller;
     private OdcOrderServiceImpl orderService;
     private OdcConfigDao configDao;
+
+    /** 店内订单服务收到的下单：订单详情里的桌台 id */
+    private final List<Long> placedTables = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -121,6 +132,13 @@ public class OdcAcceptFlowTest {
         AcceptFinishOdcState finish = state(new AcceptFinishOdcState(), center, msg);
         PushTradeOdcState pushTrade = state(new PushTradeOdcState(), center, msg);
         set(pushTrade, "acceptFinishOdcState", finish);
+        DcOrderService.Iface dcOrderService = (odcOrder, param) -> {
+            long tableId = odcOrder.getOrderBase().getTableId();
+            placedTables.add(tableId);
+            return new OrderTO().setOrder(new Order().setOrderId("o" + tableId)
+                    .setBase(new OrderBase().setTableId(tableId).setOrderNo("n" + tableId)));
+        };
+        set(pushTrade, "dcOrderService", dcOrderService);
         PreAcceptOdcState preAccept = state(new PreAcceptOdcState(), center, msg);
         set(preAccept, "pushTradeOdcState", pushTrade);
         RejectOdcState reject = state(new RejectOdcState(), center, msg);
@@ -152,8 +170,12 @@ public class OdcAcceptFlowTest {
 
     @Test
     public void acceptAcksPreAcceptThenAcceptAndTheTaskCannotBeHandledAgain() {
-        assertTrue(controller.accept(101L));
+        assertEquals("o5", controller.accept(101L).getOrder().getOrderId());
 
+        assertEquals(Collections.singletonList(5L), placedTables);
+        assertEquals("o5", orderService.getTask(101L).getOrderId());
+        assertEquals("n5", orderService.getTask(101L).getOrderNo());
+        assertEquals(Long.valueOf(5L), orderService.getTask(101L).getTableId());
         assertEquals(Arrays.asList("ackStatus 101 " + TaskStatusEnum.PRE_ACCEPT.getCode(),
                 "ackStatus 101 " + TaskStatusEnum.ACCEPT.getCode()), cloudCalls);
         assertEquals(TaskStatusEnum.ACCEPT.getCode(), orderService.getTask(101L).getStatus());
@@ -184,7 +206,7 @@ public class OdcAcceptFlowTest {
         assertTrue(task == null || !TaskStatusEnum.ACCEPT.getCode().equals(task.getStatus()));
 
         reachable = true;
-        assertTrue(controller.accept(103L));
+        assertEquals("o5", controller.accept(103L).getOrder().getOrderId());
         assertEquals(TaskStatusEnum.ACCEPT.getCode(), orderService.getTask(103L).getStatus());
         expectCode(ExceptionCode.ODC_PARAM_ERROR, () -> controller.accept(0L));
     }
@@ -240,6 +262,17 @@ public class OdcAcceptFlowTest {
         return state;
     }
 
+    /** 任务的订单详情：5 号桌 */
+    private static OdcOrderResp detail() {
+        OdcOrderBaseTO base = new OdcOrderBaseTO();
+        base.setTableId(5L);
+        OdcOrderTO order = new OdcOrderTO();
+        order.setOrderBase(base);
+        OdcOrderResp resp = new OdcOrderResp();
+        resp.setOrderTO(order);
+        return resp;
+    }
+
     private CloudApi cloud() {
         return (CloudApi) Proxy.newProxyInstance(CloudApi.class.getClassLoader(), new Class<?>[]{CloudApi.class},
                 (proxy, method, args) -> {
@@ -254,6 +287,8 @@ public class OdcAcceptFlowTest {
                     } else if (method.getName().equals("getOdcOrders")) {
                         call.append(' ').append(args[0]).append(' ').append(args[1]).append(' ').append(args[2]);
                         data = listAnswer;
+                    } else if (method.getName().equals("getOdcOrder")) {
+                        data = detail();
                     }
                     if (reachable && !method.getName().equals("getOdcOrder")) {
                         cloudCalls.add(call.toString());

@@ -9,6 +9,7 @@ import com.sankuai.sjst.rms.ls.common.context.RequestContext;
 import com.sankuai.sjst.rms.ls.odc.service.OdcOrderService;
 import com.sankuai.sjst.rms.ls.odc.service.impl.OdcManager;
 import com.sankuai.sjst.rms.ls.odc.to.OdcOrderListTO;
+import com.sankuai.sjst.rms.ls.order.to.OrderTO;
 import com.sankuai.sjst.rms.ls.push.service.MsgCenterSender;
 
 import java.util.ArrayList;
@@ -79,7 +80,7 @@ public class OdcOrderController {
     /**
      * POST /api/v1/odc/orders/{taskId}/accept
      */
-    public Boolean accept(long taskId) {
+    public OrderTO accept(long taskId) {
         return odcManager.accept(taskId, operator());
     }
 

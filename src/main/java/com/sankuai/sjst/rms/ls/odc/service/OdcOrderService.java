@@ -24,6 +24,11 @@ public interface OdcOrderService {
     void updateStatus(long taskId, TaskStatusEnum status, String reason);
 
     /**
+     * 记下接单生成的店内订单：桌台、订单 id 与订单号
+     */
+    void updateOrder(long taskId, Long tableId, String orderId, String orderNo);
+
+    /**
      * 任务可被接单或拒单：否则抛出对应的 RmsException
      */
     void checkProcessable(long taskId);

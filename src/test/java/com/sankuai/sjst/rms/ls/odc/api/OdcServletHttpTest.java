@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import com.sankuai.sjst.rms.ls.common.exception.RmsException;
 import com.sankuai.sjst.rms.ls.common.msg.constants.ExceptionCode;
 import com.sankuai.sjst.rms.ls.odc.service.impl.OdcManager;
+import com.sankuai.sjst.rms.ls.order.bo.Order;
+import com.sankuai.sjst.rms.ls.order.to.OrderTO;
 import com.sankuai.sjst.rms.ls.web.filter.ExceptionHandlerFilter;
 
 import dagger.Lazy;
@@ -34,7 +36,7 @@ import org.junit.Test;
 
 /**
  * 接单、拒单接口经 HTTP（127.0.0.1）：任务 id 取自路径 /api/v1/odc/orders/{taskId}/accept|reject，
- * 成功返回 {code:0,data:true}，业务异常经异常过滤器返回其错误码
+ * 接单成功返回下好的订单 {code:0,data:{order:...}}，拒单返回 {code:0,data:true}，业务异常经异常过滤器返回其错误码
  */
 public class OdcServletHttpTest {
 
@@ -47,8 +49,9 @@ public class OdcServletHttpTest {
     public void setUp() throws Exception {
         OdcManager manager = new OdcManager() {
             @Override
-            public synchronized boolean accept(long taskId, String operator) {
-                return handle("accept " + taskId);
+            public synchronized OrderTO accept(long taskId, String operator) {
+                handle("accept " + taskId);
+                return new OrderTO().setOrder(new Order().setOrderId("o" + taskId));
             }
 
             @Override
@@ -92,7 +95,7 @@ public class OdcServletHttpTest {
     public void acceptAndRejectTakeTheTaskIdFromThePathAndAnswerTrue() throws Exception {
         String body = post("/api/v1/odc/orders/101/accept");
         assertTrue(body, body.contains("\"code\":0"));
-        assertTrue(body, body.contains("\"data\":true"));
+        assertTrue(body, body.contains("\"orderId\":\"o101\""));
         post("/api/v1/odc/orders/102/reject?reason=sold-out");
         assertEquals("accept 101", handled.get(0));
         assertEquals("reject 102 sold-out", handled.get(1));

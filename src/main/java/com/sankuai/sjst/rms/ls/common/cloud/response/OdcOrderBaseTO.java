@@ -65,6 +65,11 @@ public class OdcOrderBaseTO {
 
     private Long vipCardId;
 
+    /**
+     * 下单的桌台
+     */
+    private Long tableId;
+
     private String tableName;
 
     private Long orderTime;

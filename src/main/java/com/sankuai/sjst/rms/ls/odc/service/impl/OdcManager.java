@@ -15,6 +15,7 @@ import com.sankuai.sjst.rms.ls.odc.state.PushTradeOdcState;
 import com.sankuai.sjst.rms.ls.odc.state.RejectOdcState;
 import com.sankuai.sjst.rms.ls.odc.state.TimeoutRejectOdcState;
 import com.sankuai.sjst.rms.ls.order.service.DcOrderService;
+import com.sankuai.sjst.rms.ls.order.to.OrderTO;
 import com.sankuai.sjst.rms.ls.push.service.MsgCenterSender;
 
 import javax.inject.Inject;
@@ -75,15 +76,15 @@ public class OdcManager {
     }
 
     /**
-     * 服务员接单
+     * 服务员接单，返回下好的店内订单
      */
-    public synchronized boolean accept(long taskId, String operator) {
+    public synchronized OrderTO accept(long taskId, String operator) {
         checkTaskId(taskId);
         odcOrderService.checkProcessable(taskId);
         OdcContext context = new OdcContext(taskId);
         context.setOperator(operator);
         preAcceptOdcState.handle(context);
-        return true;
+        return context.getOrder();
     }
 
     /**

@@ -71,6 +71,16 @@ public class OdcOrderServiceImpl implements OdcOrderService {
     }
 
     @Override
+    public synchronized void updateOrder(long taskId, Long tableId, String orderId, String orderNo) {
+        OdcOrderBaseDO task = registerTask(taskId, null);
+        task.setTableId(tableId);
+        task.setOrderId(orderId);
+        task.setOrderNo(orderNo);
+        task.setModifyTime(DateUtils.getTime());
+        odcOrderBaseDao.update(task);
+    }
+
+    @Override
     public void checkProcessable(long taskId) {
         odcVerifyService.verifyProcessable(getTask(taskId));
     }
