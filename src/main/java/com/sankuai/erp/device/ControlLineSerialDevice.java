@@ -24,8 +24,8 @@ public class ControlLineSerialDevice extends com.felhr.usbserial.PL2303SerialDev
     @Override
     public void setDTR(boolean state) {
         // The bit tests keep controlState within 0..3, because setting a bit that is already set
-        // or clearing a clear one leaves it unchanged. Example: from 0, b(true) gives 1, a(true)
-        // gives 3, b(false) gives 2.
+        // or clearing a clear one leaves it unchanged. Example: from 0, setDTR(true) gives 1,
+        // setRTS(true) gives 3, setDTR(false) gives 2.
         if (state && ((controlState & 0x1) != 0x1)) {
             controlState += 1;
         }

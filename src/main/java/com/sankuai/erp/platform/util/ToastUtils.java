@@ -16,7 +16,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.sankuai.erp.platform.ActivityHolder;
+import com.sankuai.erp.waiter.utils.ActivityTracker;
 import com.sankuai.erp.platform.BaseApplication;
 import com.sankuai.erp.platform.component.log.Logger;
 import com.sankuai.erp.rms.waiter.pad.R;
@@ -61,7 +61,7 @@ public class ToastUtils {
      * or it has no window, a toast is shown instead.
      */
     public static void showOnActivity(@DrawableRes final int iconRes, final String description, final int gravity) {
-        Activity ac = ActivityHolder.getInstance().getCurrentActivity();
+        Activity ac = ActivityTracker.getInstance().getCurrentActivity();
         if (ac != null && !ac.isFinishing() && ac.getWindow() != null) {
             showOnView(ac.getWindow().getDecorView(), iconRes, description, gravity);
         } else {

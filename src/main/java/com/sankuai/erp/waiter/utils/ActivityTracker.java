@@ -86,5 +86,9 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
         return currentActivity == null ? null : currentActivity.get();
     }
 
+    public void setCurrentActivity(Activity activity) {
+        currentActivity = new WeakReference<>(activity);
+    }
+
 
 }

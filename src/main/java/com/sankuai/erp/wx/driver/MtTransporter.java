@@ -354,7 +354,7 @@ class MtTransporter extends MessageWorker {
 
 			readMore = false;
 			Message message;
-			// offsetRef is advanced by decodeMessage. For example, a 40-byte burst holding two
+			// offsetRef is advanced by parseFrame. For example, a 40-byte burst holding two
 			// 20-byte messages yields offsets 0 then 20, and decoding stops when null comes back.
 			while ((message = MtCoder.parseFrame(data, offsetRef.value, length - offsetRef.value, offsetRef)) != null && offsetRef.value <= length) {
 				if (message.getTypeEnum() == MessageTypeEnum.SEND_ASK) {
@@ -630,7 +630,7 @@ class MtTransporter extends MessageWorker {
 		}
 
 		DeviceOutputBuffer buffer = MtCoder.buildDownloadData(data);
-		// 扩展数据（类型 145：规格、做法、加料与可选套餐组）本版的下发数据不带，只下发基础数据
+		// 扩展数据（类型 145：规格、做法、加料与可选套餐组）的编码 VarSpecCodec 按另一版本的菜品选项写成，不在构建里：只下发基础数据
 		DeviceBuffer bufferExt = null;
 
 		// Either encoding may be null; download starts if at least one exists, and a missing one

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.erp.platform.ActivityTracker;
+import com.sankuai.erp.waiter.utils.ActivityTracker;
 
 /**
  * Activity生命周期监听

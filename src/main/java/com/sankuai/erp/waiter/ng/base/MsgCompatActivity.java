@@ -8,7 +8,7 @@ import android.view.View;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.erp.base.service.utils.AppUtils;
-import com.sankuai.erp.platform.ActivityHolder;
+import com.sankuai.erp.waiter.utils.ActivityTracker;
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.erp.waiter.ng.dish.menu.data.event.DishEventTypes;
 import com.sankuai.erp.waiter.ng.event.OrderMessageRegistry;
@@ -155,7 +155,7 @@ public abstract class MsgCompatActivity extends WaiterBaseActivity implements Me
     public void onOrderChanged(boolean needJumpToTable, int messageRes) {
         if (PatchProxy.isSupport(new Object[]{new Byte(needJumpToTable ? (byte) 1 : (byte) 0), new Integer(messageRes)}, this, changeQuickRedirect, false, "394570295c65486f3a6da3bed9c262a4", 4611686018427387904L, new Class[]{Boolean.TYPE, Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Byte(needJumpToTable ? (byte) 1 : (byte) 0), new Integer(messageRes)}, this, changeQuickRedirect, false, "394570295c65486f3a6da3bed9c262a4", new Class[]{Boolean.TYPE, Integer.TYPE}, Void.TYPE);
-        } else if (!needJumpToTable && ActivityHolder.getInstance().getTopActivity() != this) {
+        } else if (!needJumpToTable && ActivityTracker.getInstance().getCurrentActivity() != this) {
             AppLog.info(TAG, "订单改变状态，记录订单变更");
             this.mOrderHasChanged = true;
             this.mLastMessageRes = messageRes;

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.sankuai.erp.base.service.utils.AppUtils;
-import com.sankuai.erp.platform.ActivityHolder;
+import com.sankuai.erp.waiter.utils.ActivityTracker;
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.erp.standard.logan.LoganLogger;
 import com.sankuai.erp.waiter.ng.dish.menu.data.event.DishEventTypes;
@@ -282,7 +282,7 @@ public abstract class MsgCompatMvpActivity<V extends MvpView, P extends MvpPrese
 
     public void onOrderChanged(boolean toTable, final int messageRes) {
         //处于后台 or 界面处于上级 -> 进入界面需要刷新
-        if (!toTable && ActivityHolder.getInstance().getTopActivity() != this) {
+        if (!toTable && ActivityTracker.getInstance().getCurrentActivity() != this) {
             AppLog.info(TAG, "订单改变状态，记录订单变更");
             mOrderHasChanged = true;
             mLastMessageRes = messageRes;

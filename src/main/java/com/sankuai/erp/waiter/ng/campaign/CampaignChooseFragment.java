@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.sankuai.erp.base.service.utils.AppUtils;
-import com.sankuai.erp.platform.ActivityHolder;
+import com.sankuai.erp.waiter.utils.ActivityTracker;
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.erp.standard.logan.LoganLogger;
 import com.sankuai.erp.waiter.ng.campaign.data.CampaignDiscountInfo;
@@ -131,8 +131,8 @@ public class CampaignChooseFragment extends BaseCampaignFragment {
     private boolean isEditingOrder() {
         // True only while a cart activity is in front and the order is ORDERED. This changes which
         // campaigns are matched and enables isDiscountGoodsChanged.
-        return (DishCartActivity.class.isInstance(ActivityHolder.getInstance().getCurrentActivity())
-                || DishCartMvpActivity.class.isInstance(ActivityHolder.getInstance().getCurrentActivity()))
+        return (DishCartActivity.class.isInstance(ActivityTracker.getInstance().getCurrentActivity())
+                || DishCartMvpActivity.class.isInstance(ActivityTracker.getInstance().getCurrentActivity()))
                 && order.base.status == OrderStatusEnum.ORDERED.getStatus();
     }
 

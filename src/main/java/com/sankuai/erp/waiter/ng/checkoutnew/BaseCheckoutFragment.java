@@ -9,7 +9,7 @@ import android.view.View;
 import com.sankuai.erp.base.service.utils.AppPreferences;
 import com.sankuai.erp.base.service.utils.AppUtils;
 import com.sankuai.erp.base.service.utils.DialogUtils2;
-import com.sankuai.erp.platform.ActivityHolder;
+import com.sankuai.erp.waiter.utils.ActivityTracker;
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.erp.standard.logan.LoganLogger;
 import com.sankuai.erp.waiter.ng.base.WaiterBaseFragment;
@@ -97,7 +97,7 @@ public abstract class BaseCheckoutFragment extends WaiterBaseFragment implements
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        checkoutViewModel = ViewModelProviders.of(getActivity() == null ? (FragmentActivity) ActivityHolder.getInstance().getTopActivity() : getActivity()).get(CheckoutViewModel.class);
+        checkoutViewModel = ViewModelProviders.of(getActivity() == null ? (FragmentActivity) ActivityTracker.getInstance().getCurrentActivity() : getActivity()).get(CheckoutViewModel.class);
         super.onCreate(savedInstanceState);
     }
 

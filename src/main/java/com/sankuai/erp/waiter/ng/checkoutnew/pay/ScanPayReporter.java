@@ -1,6 +1,6 @@
 package com.sankuai.erp.waiter.ng.checkoutnew.pay;
 
-import com.meituan.android.time.d;
+import com.meituan.android.time.ServerTimeUtils;
 import com.sankuai.erp.waiter.service.core.utils.BusinessMonitor;
 import com.sankuai.erp.waiter.service.core.utils.TimeUtils;
 
@@ -18,7 +18,7 @@ public final class ScanPayReporter extends TimeUtils {
     static {
         // Seeded at class load, so update-pay reports made before any recordStartTime() call
         // measure from that moment.
-        startTime = d.a();
+        startTime = ServerTimeUtils.currentTimeMillis();
     }
 
     /**
@@ -26,22 +26,22 @@ public final class ScanPayReporter extends TimeUtils {
      * update step from the latest call.
      */
     public static void recordStartTime() {
-        startTime = d.a();
+        startTime = ServerTimeUtils.currentTimeMillis();
     }
 
     public static void reportGetSerialNo(String orderSeq, String payNo, long startTimestamp) {
         // Each success/failure pair shares one step label; change both together.
-        BusinessMonitor.reportSuccess("\u626b\u7801\u652f\u4ed8-1\u83b7\u53d6\u6d41\u6c34\u53f7", orderSeq, payNo, "",
+        BusinessMonitor.logOrderPay("\u626b\u7801\u652f\u4ed8-1\u83b7\u53d6\u6d41\u6c34\u53f7", orderSeq, payNo, "",
                 adjustTime(startTimestamp), 0);
     }
 
     public static void failGetSerialNo(String orderSeq, String payNo, Exception e, long startTimestamp) {
-        BusinessMonitor.reportFailure("\u626b\u7801\u652f\u4ed8-1\u83b7\u53d6\u6d41\u6c34\u53f7", orderSeq, payNo,
+        BusinessMonitor.logOrderPayError("\u626b\u7801\u652f\u4ed8-1\u83b7\u53d6\u6d41\u6c34\u53f7", orderSeq, payNo,
                 adjustTime(startTimestamp), e);
     }
 
     public static void reportPrePay(String orderSeq, String payNo, long startTimestamp) {
-        BusinessMonitor.reportSuccess("\u626b\u7801\u652f\u4ed8-2\u9884\u652f\u4ed8", orderSeq, payNo, "",
+        BusinessMonitor.logOrderPay("\u626b\u7801\u652f\u4ed8-2\u9884\u652f\u4ed8", orderSeq, payNo, "",
                 adjustTime(startTimestamp), 0);
     }
 
@@ -49,7 +49,7 @@ public final class ScanPayReporter extends TimeUtils {
      * Takes no pay number and reports an empty one in its place.
      */
     public static void failPrePay(String orderSeq, Exception e, long startTimestamp) {
-        BusinessMonitor.reportFailure("\u626b\u7801\u652f\u4ed8-2\u9884\u652f\u4ed8", orderSeq, "",
+        BusinessMonitor.logOrderPayError("\u626b\u7801\u652f\u4ed8-2\u9884\u652f\u4ed8", orderSeq, "",
                 adjustTime(startTimestamp), e);
     }
 
@@ -58,22 +58,22 @@ public final class ScanPayReporter extends TimeUtils {
      * this step.
      */
     public static void reportUpdatePay(String orderSeq, String payNo) {
-        BusinessMonitor.reportSuccess("\u626b\u7801\u652f\u4ed8-3\u66f4\u65b0\u652f\u4ed8\u6d41\u6c34", orderSeq, payNo, "",
+        BusinessMonitor.logOrderPay("\u626b\u7801\u652f\u4ed8-3\u66f4\u65b0\u652f\u4ed8\u6d41\u6c34", orderSeq, payNo, "",
                 adjustTime(startTime), 0);
     }
 
     public static void failUpdatePay(String orderSeq, String payNo, Exception e) {
-        BusinessMonitor.reportFailure("\u626b\u7801\u652f\u4ed8-3\u66f4\u65b0\u652f\u4ed8\u6d41\u6c34", orderSeq, payNo,
+        BusinessMonitor.logOrderPayError("\u626b\u7801\u652f\u4ed8-3\u66f4\u65b0\u652f\u4ed8\u6d41\u6c34", orderSeq, payNo,
                 adjustTime(startTime), e);
     }
 
     public static void reportDeduct(String orderSeq, String payNo, long startTimestamp) {
-        BusinessMonitor.reportSuccess("\u626b\u7801\u652f\u4ed8-4\u6263\u6b3e\u652f\u4ed8", orderSeq, payNo, "",
+        BusinessMonitor.logOrderPay("\u626b\u7801\u652f\u4ed8-4\u6263\u6b3e\u652f\u4ed8", orderSeq, payNo, "",
                 adjustTime(startTimestamp), 0);
     }
 
     public static void failDeduct(String orderSeq, String payNo, Exception e, long startTimestamp) {
-        BusinessMonitor.reportFailure("\u626b\u7801\u652f\u4ed8-4\u6263\u6b3e\u652f\u4ed8", orderSeq, payNo,
+        BusinessMonitor.logOrderPayError("\u626b\u7801\u652f\u4ed8-4\u6263\u6b3e\u652f\u4ed8", orderSeq, payNo,
                 adjustTime(startTimestamp), e);
     }
 }

@@ -65,7 +65,7 @@ public class DishCartPresenter extends DishBasePresenter<DishMenuContract.View2>
         // Reported before the cart is cleared, so the report still lists the dishes being
         // discarded.
         if (dishData != null && DishOrderManager.getInstance().getCurrentOrder() != null) {
-            BusinessMonitor.report("清空购物车",
+            BusinessMonitor.logOrderBooking("清空购物车",
                     DishOrderManager.getInstance().getCurrentOrder().getOrderId(),
                     GoodsRequestFactory.describeGoods(dishData.getDishList()),
                     "",
@@ -248,7 +248,7 @@ public class DishCartPresenter extends DishBasePresenter<DishMenuContract.View2>
                 } else {
                     DishMenuCache.getInstance().clear(tableInfo.getOrderId());
                 }
-                BusinessMonitor.report("正餐下单",
+                BusinessMonitor.logOrderBooking("正餐下单",
                         orderRequest.getOrderId(),
                         "下单成功",
                         "",
@@ -270,7 +270,7 @@ public class DishCartPresenter extends DishBasePresenter<DishMenuContract.View2>
                     // A blank message falls back to a generic retry prompt.
                     ToastUtils.showError(TextUtils.isEmpty(message) ? "下单失败请重试！" : message);
                 }
-                BusinessMonitor.report("正餐下单",
+                BusinessMonitor.logOrderBooking("正餐下单",
                         orderRequest.getOrderId(),
                         "下单失败",
                         message,

@@ -21,7 +21,7 @@ import butterknife.OnClick;
 import com.sankuai.erp.base.service.utils.AppUtils;
 import com.sankuai.erp.base.service.utils.UiUtils;
 import com.sankuai.erp.base.service.utils.StatusBarUtils;
-import com.sankuai.erp.platform.ActivityHolder;
+import com.sankuai.erp.waiter.utils.ActivityTracker;
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.erp.standard.logan.LoganLogger;
 import com.sankuai.erp.waiter.ng.base.WaiterBaseActivity;
@@ -495,7 +495,7 @@ public class DishTempActivity extends WaiterBaseActivity {
             }
         }
         mNumberInputPopupWindowFragment.setSelectAllOnShow(true);
-        mNumberInputPopupWindowFragment.showPopup(((FragmentActivity) ActivityHolder.getInstance().getCurrentActivity()).getSupportFragmentManager());
+        mNumberInputPopupWindowFragment.showPopup(((FragmentActivity) ActivityTracker.getInstance().getCurrentActivity()).getSupportFragmentManager());
     }
 
     /**
@@ -631,10 +631,10 @@ public class DishTempActivity extends WaiterBaseActivity {
 
     @Nullable
     private FragmentManager getCustomFragmentManager() {
-        if (ActivityHolder.getInstance().getCurrentActivity() == null) {
+        if (ActivityTracker.getInstance().getCurrentActivity() == null) {
             return null;
         }
-        return ((FragmentActivity) ActivityHolder.getInstance().getCurrentActivity()).getSupportFragmentManager();
+        return ((FragmentActivity) ActivityTracker.getInstance().getCurrentActivity()).getSupportFragmentManager();
     }
 
     /**

@@ -534,7 +534,7 @@ public final class MemberPayRepository {
      */
     public static final ApiResponse onLogoutSuccess(String orderId, Integer orderVersion, long start, ApiResponse response) {
         DishCart.getInstance().setCardInfo((CompleteCardInfoResp) null);
-        BusinessMonitor.logMemberLogout("会员退出-成功", orderId, "orderVersion:" + orderVersion, "", BusinessMonitor.elapsedSince(start), 0);
+        BusinessMonitor.logMemberManage("会员退出-成功", orderId, "orderVersion:" + orderVersion, "", BusinessMonitor.elapsedSince(start), 0);
         return response;
     }
     /**

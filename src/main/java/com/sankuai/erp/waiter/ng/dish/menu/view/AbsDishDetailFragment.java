@@ -33,7 +33,7 @@ import com.meituan.android.time.ServerTimeUtils;
 import com.sankuai.ng.commonutils.CollectionUtils;
 import com.sankuai.erp.base.service.utils.AppUtils;
 import com.sankuai.erp.base.service.utils.UiUtils;
-import com.sankuai.erp.platform.ActivityHolder;
+import com.sankuai.erp.waiter.utils.ActivityTracker;
 import com.sankuai.erp.platform.component.log.Logger;
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.erp.standard.logan.LoganLogger;
@@ -259,7 +259,7 @@ public abstract class AbsDishDetailFragment extends BaseMenuPopupWindowFragment 
 
     public FragmentManager getCurrentFragmentManager() {
         // Returns null when there is no current activity, and callers then show nothing.
-        FragmentActivity activity = (FragmentActivity) ActivityHolder.getInstance().getCurrentActivity();
+        FragmentActivity activity = (FragmentActivity) ActivityTracker.getInstance().getCurrentActivity();
         if (activity == null) {
             return null;
         } else {
@@ -846,7 +846,7 @@ public abstract class AbsDishDetailFragment extends BaseMenuPopupWindowFragment 
      */
     public void showWeightInput(OrderGoods goodsDetail) {
         // 判空
-        FragmentActivity parentActivity = (FragmentActivity) ActivityHolder.getInstance().getCurrentActivity();
+        FragmentActivity parentActivity = (FragmentActivity) ActivityTracker.getInstance().getCurrentActivity();
         if (parentActivity == null || orderDish == null) {
             return;
         }
@@ -884,8 +884,8 @@ public abstract class AbsDishDetailFragment extends BaseMenuPopupWindowFragment 
         numberInputFragment.setResultListener(numberInputListener);
         numberInputFragment.setInputValidator(numberInputCheckListener);
 
-        if (ActivityHolder.getInstance().getCurrentActivity() != null) {
-            numberInputFragment.show(((FragmentActivity) ActivityHolder.getInstance().getCurrentActivity()).getSupportFragmentManager());
+        if (ActivityTracker.getInstance().getCurrentActivity() != null) {
+            numberInputFragment.show(((FragmentActivity) ActivityTracker.getInstance().getCurrentActivity()).getSupportFragmentManager());
         } else {
             AppLog.error(TAG, "popNumberInputWindow ActivityRecord.getInstance().currentActivity() is null！");
         }

@@ -21,7 +21,7 @@ import butterknife.OnClick;
 import com.meituan.android.time.ServerTimeUtils;
 import com.sankuai.ng.commonutils.CollectionUtils;
 import com.sankuai.erp.base.service.utils.AppUtils;
-import com.sankuai.erp.platform.ActivityHolder;
+import com.sankuai.erp.waiter.utils.ActivityTracker;
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.erp.standard.logan.LoganLogger;
 import com.sankuai.erp.waiter.metrics.MetricsPopupWindowFragment;
@@ -534,7 +534,7 @@ public class BaseDishComboPopupWindowFragment extends MetricsPopupWindowFragment
     }
 
     public FragmentManager getActivityFragmentManager() {
-        FragmentActivity activity = (FragmentActivity) ActivityHolder.getInstance().getCurrentActivity();
+        FragmentActivity activity = (FragmentActivity) ActivityTracker.getInstance().getCurrentActivity();
         if (activity == null) {
             return null;
         }

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.sankuai.ng.commonutils.CollectionUtils2;
 import com.sankuai.erp.base.service.utils.AppUtils;
 import com.sankuai.erp.base.service.utils.UiUtils;
-import com.sankuai.erp.platform.ActivityHolder;
+import com.sankuai.erp.waiter.utils.ActivityTracker;
 import com.sankuai.erp.rms.waiter.pad.PadWeightNumberInputPopupWindowFragment;
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.erp.waiter.ng.campaign.util.DishDiscountUtils;
@@ -291,7 +291,7 @@ public class DishCartDetailFragment extends BaseDishCartDetailFragment {
 
     @Override
     public void showWeightInput(OrderGoods dish) {
-        FragmentActivity activity = (FragmentActivity) ActivityHolder.getInstance().getCurrentActivity();
+        FragmentActivity activity = (FragmentActivity) ActivityTracker.getInstance().getCurrentActivity();
         // Without a current activity or a dish, no input fragment is built at all.
         if (activity == null || orderDish == null) {
             return;

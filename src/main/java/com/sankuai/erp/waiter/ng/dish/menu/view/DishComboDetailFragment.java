@@ -19,7 +19,7 @@ import android.widget.TextView;
 import com.sankuai.common.utils.ListUtils;
 import com.sankuai.erp.base.service.utils.AppUtils;
 import com.sankuai.erp.base.service.utils.UiUtils;
-import com.sankuai.erp.platform.ActivityHolder;
+import com.sankuai.erp.waiter.utils.ActivityTracker;
 import com.sankuai.erp.rms.waiter.pad.PadWeightNumberInputPopupWindowFragment;
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.erp.waiter.ng.campaign.util.DishDiscountUtils;
@@ -323,7 +323,7 @@ public class DishComboDetailFragment extends BaseDishComboDetailFragment {
 
     @Override
     public void showWeightInput(OrderGoods orderGoods) {
-        final FragmentActivity activity = (FragmentActivity) ActivityHolder.getInstance().getCurrentActivity();
+        final FragmentActivity activity = (FragmentActivity) ActivityTracker.getInstance().getCurrentActivity();
         // Without a current activity or a dish, no input fragment is created.
         if (activity == null || orderDish == null) {
             return;

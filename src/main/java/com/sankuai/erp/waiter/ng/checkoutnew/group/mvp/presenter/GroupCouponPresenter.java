@@ -82,11 +82,11 @@ public class GroupCouponPresenter extends BasePresenter<GroupConsumeContract.Con
             getView().showConflictDialog(payMode, couponPayRespV2.discountRecombination);
 
             //团购日志
-            BusinessMonitor.logEvent("团购-团购券核销-遇到冲突", GroupPurchaseManager.getInstance().getOrder().getOrderId(), "核销团购券遇到冲突", JsonUtils.toJson(couponPayRespV2.discountRecombination), BusinessMonitor.elapsedSince(startTime), 0);
+            BusinessMonitor.logGroupCoupon("团购-团购券核销-遇到冲突", GroupPurchaseManager.getInstance().getOrder().getOrderId(), "核销团购券遇到冲突", JsonUtils.toJson(couponPayRespV2.discountRecombination), BusinessMonitor.elapsedSince(startTime), 0);
         } else {
             getView().shortToast(R.string.nw_checkout_group_consume_success);
             //团购日志
-            BusinessMonitor.logEvent("团购-团购券核销-核销成功", GroupPurchaseManager.getInstance().getOrder().getOrderId(), "团购券核销成功", "", BusinessMonitor.elapsedSince(startTime), 0);
+            BusinessMonitor.logGroupCoupon("团购-团购券核销-核销成功", GroupPurchaseManager.getInstance().getOrder().getOrderId(), "团购券核销成功", "", BusinessMonitor.elapsedSince(startTime), 0);
             getView().consumeFinish();
         }
     }
@@ -131,7 +131,7 @@ public class GroupCouponPresenter extends BasePresenter<GroupConsumeContract.Con
             getView().shortToast(throwable.getMessage());
         }
         //团购日志
-        BusinessMonitor.logError("团购-团购券核销-核销失败", GroupPurchaseManager.getInstance().getOrder().getOrderId(), "团购券核销失败", BusinessMonitor.elapsedSince(startTime), throwable.getCause());
+        BusinessMonitor.logGroupCouponError("团购-团购券核销-核销失败", GroupPurchaseManager.getInstance().getOrder().getOrderId(), "团购券核销失败", BusinessMonitor.elapsedSince(startTime), throwable.getCause());
     }
 
     /**
@@ -198,7 +198,7 @@ public class GroupCouponPresenter extends BasePresenter<GroupConsumeContract.Con
         }
         LoganLogger.info("GroupPurchase", "团购-查询验券结果-刷新订单完成");
 
-        BusinessMonitor.logEvent("团购-查询核销结果-刷新订单", GroupPurchaseManager.getInstance().getOrder().getOrderId(), "团购-查询团购券核销结果-刷新订单", "orderVersion=" + orderTO.getOrder().getOrderVersion(), BusinessMonitor.elapsedSince(startTime), 0);
+        BusinessMonitor.logGroupCoupon("团购-查询核销结果-刷新订单", GroupPurchaseManager.getInstance().getOrder().getOrderId(), "团购-查询团购券核销结果-刷新订单", "orderVersion=" + orderTO.getOrder().getOrderVersion(), BusinessMonitor.elapsedSince(startTime), 0);
 
         // Signalled before the query subscription is added, so it comes before the result or error
         // that emitPayQueryResult or emitPayQueryError delivers.
@@ -260,7 +260,7 @@ public class GroupCouponPresenter extends BasePresenter<GroupConsumeContract.Con
         getView().showConsumeTimeoutDialog(coupons);
         LoganLogger.error("GroupPurchase", "团购-查询验券结果-遇到错误", throwable);
 
-        BusinessMonitor.logError("团购-查询核销结果-查询失败", GroupPurchaseManager.getInstance().getOrder().getOrderId(), "团购-查询验券结果-遇到错误", BusinessMonitor.elapsedSince(startTime), throwable);
+        BusinessMonitor.logGroupCouponError("团购-查询核销结果-查询失败", GroupPurchaseManager.getInstance().getOrder().getOrderId(), "团购-查询验券结果-遇到错误", BusinessMonitor.elapsedSince(startTime), throwable);
     }
 
     /**
@@ -279,7 +279,7 @@ public class GroupCouponPresenter extends BasePresenter<GroupConsumeContract.Con
             getView().showMessageDialog(title, msg, false);
             LoganLogger.info("GroupPurchase", "团购-查询验券结果-核销失败");
             //团购日志
-            BusinessMonitor.logEvent("团购-查询核销结果-核销失败", GroupPurchaseManager.getInstance().getOrder().getOrderId(), "团购-查询验券结果-核销失败", "数据异常 null", BusinessMonitor.elapsedSince(startTime), -1);
+            BusinessMonitor.logGroupCoupon("团购-查询核销结果-核销失败", GroupPurchaseManager.getInstance().getOrder().getOrderId(), "团购-查询验券结果-核销失败", "数据异常 null", BusinessMonitor.elapsedSince(startTime), -1);
         } else {
             final int payStatus = PayResultUtils.getPayResultStatus(response);
             if (payStatus == 2) {
@@ -287,12 +287,12 @@ public class GroupCouponPresenter extends BasePresenter<GroupConsumeContract.Con
                 LoganLogger.info("GroupPurchase", "团购-查询验券结果-核销成功");
                 getView().consumeFinish();
                 //团购日志
-                BusinessMonitor.logEvent("团购-查询核销结果-核销成功", GroupPurchaseManager.getInstance().getOrder().getOrderId(), "团购-查询验券结果-核销成功", "", BusinessMonitor.elapsedSince(startTime), 0);
+                BusinessMonitor.logGroupCoupon("团购-查询核销结果-核销成功", GroupPurchaseManager.getInstance().getOrder().getOrderId(), "团购-查询验券结果-核销成功", "", BusinessMonitor.elapsedSince(startTime), 0);
             } else {
                 getView().showMessageDialog(title, msg, false);
                 LoganLogger.info("GroupPurchase", "团购-查询验券结果-核销失败");
                 //团购日志
-                BusinessMonitor.logEvent("团购-查询核销结果-核销失败", GroupPurchaseManager.getInstance().getOrder().getOrderId(), "团购-查询验券结果-核销失败", "查询核销失败", BusinessMonitor.elapsedSince(startTime), -1);
+                BusinessMonitor.logGroupCoupon("团购-查询核销结果-核销失败", GroupPurchaseManager.getInstance().getOrder().getOrderId(), "团购-查询验券结果-核销失败", "查询核销失败", BusinessMonitor.elapsedSince(startTime), -1);
             }
         }
     }

@@ -109,7 +109,7 @@ public class GroupCouponQueryPresenter extends BasePresenter<GroupCouponQueryCon
         getView().jumpToGroupPurchaseConsume();
 
         LoganLogger.info("GroupPurchase", "团购-获取券信息成功,跳转核销页");
-        BusinessMonitor.reportSuccess("团购-团购券查询-查询成功",
+        BusinessMonitor.logGroupCoupon("团购-团购券查询-查询成功",
                 GroupPurchaseManager.getInstance().getOrder().getOrderId(), "查询团购券成功", "", BusinessMonitor.elapsedSince(startTime), 0);
     }
 
@@ -125,23 +125,23 @@ public class GroupCouponQueryPresenter extends BasePresenter<GroupCouponQueryCon
             showVerifyErrorDialog((CouponVerifyException) throwable.getCause());
             // The verify branch reports the cause, while the other branches report the outer
             // throwable.
-            BusinessMonitor.reportError("团购-团购券查询-查询出现错误",
+            BusinessMonitor.logGroupCouponError("团购-团购券查询-查询出现错误",
                     GroupPurchaseManager.getInstance().getOrder().getOrderId(), "查询团购券-团购券校验错误",
                     BusinessMonitor.elapsedSince(startTime), throwable.getCause());
         } else if (throwable.getCause() instanceof NetworkExceptionInterceptor.NetworkException) {
             getView().showMessageDialog(AppUtils.getString(R.string.nw_common_title), AppUtils.getString(R.string.nw_warning_network_invalid));
-            BusinessMonitor.reportError("团购-团购券查询-查询出现错误",
+            BusinessMonitor.logGroupCouponError("团购-团购券查询-查询出现错误",
                     GroupPurchaseManager.getInstance().getOrder().getOrderId(), "查询团购券-网络错误",
                     BusinessMonitor.elapsedSince(startTime), throwable);
         } else if (throwable instanceof ApiException) {
             getView().showMessageDialog(AppUtils.getString(R.string.nw_checkout_group_error_cannot_use),
                     ((ApiException) throwable).getErrorMsg());
-            BusinessMonitor.reportError("团购-团购券查询-查询出现错误",
+            BusinessMonitor.logGroupCouponError("团购-团购券查询-查询出现错误",
                     GroupPurchaseManager.getInstance().getOrder().getOrderId(), "查询团购券-ApiException",
                     BusinessMonitor.elapsedSince(startTime), throwable);
         } else {
             getView().shortToast(throwable.getMessage());
-            BusinessMonitor.reportError("团购-团购券查询-查询出现错误",
+            BusinessMonitor.logGroupCouponError("团购-团购券查询-查询出现错误",
                     GroupPurchaseManager.getInstance().getOrder().getOrderId(), "查询团购券-其他未知异常",
                     BusinessMonitor.elapsedSince(startTime), throwable);
         }
