@@ -25,7 +25,7 @@ public class CompleteMemberInfoResp implements Serializable {
         public int sex;
         // 未填写时为 null
         public Long birthday;
-        // 2 为农历
+        // 2 为公历（MemberDetailActivity 把 lunar == 2 作为 isSolarCalendar 传给 MemberFormatUtils.getBirthdayText）
         public int lunar;
         public byte age;
     }
