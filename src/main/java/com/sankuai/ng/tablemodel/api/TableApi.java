@@ -187,9 +187,9 @@ public interface TableApi {
     Observable<ApiResponse<TablePageStatisticResp>> getTablePageStatistic(@Body TablePageStatisticReq req);
 
     /**
-     * 当前服务员管理的各区域桌台（服务员取自请求的账号）
+     * 当前服务员管理的各区域桌台，含桌台上订单的状态与欠款（门店与服务员取自请求的公共参数 poiId、waiterId）
      */
-    @GET("/api/v1/waiter-tables")
+    @GET("/api/v1/tables/waiter")
     Observable<ApiResponse<AreaTableList>> queryWaiterSelectedTables();
 
     /**

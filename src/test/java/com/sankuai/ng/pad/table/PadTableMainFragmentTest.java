@@ -96,6 +96,15 @@ public class PadTableMainFragmentTest {
                 headers.put("dt", "32");
                 return headers;
             }
+
+            /** 同应用的网络配置，每个请求带上门店与服务员 */
+            @Override
+            public HashMap<String, String> getParams() {
+                HashMap<String, String> params = new HashMap<>();
+                params.put("poiId", "9");
+                params.put("waiterId", "7");
+                return params;
+            }
         }));
     }
 

@@ -130,6 +130,15 @@ public class PadTableUrgeTest {
                 headers.put("dt", "32");
                 return headers;
             }
+
+            /** 同应用的网络配置，每个请求带上门店与服务员 */
+            @Override
+            public HashMap<String, String> getParams() {
+                HashMap<String, String> params = new HashMap<>();
+                params.put("poiId", "9");
+                params.put("waiterId", "7");
+                return params;
+            }
         }));
         StartCommand command = new StartCommand();
         new JCommander(command).parse("-fp", new File(tmp.getRoot(), "ls").getAbsolutePath(), "-env", "1", "-test");
@@ -174,7 +183,8 @@ public class PadTableUrgeTest {
     public void theWaiterUrgesAnOrderedDishFromTheTablePage() throws Exception {
         String orderId = orderAt(101L, dish("g1", 11L, "宫保鸡丁", 2800L, 1), dish("g2", 22L, "可乐", 600L, 2));
 
-        urgeFromTheTablePage("A1");
+        // 桌台页上 A1 显示已下单：格子上是待付的 40 元
+        assertEquals("40", urgeFromTheTablePage("A1"));
         ChoiceDialog<?> choice = awaitDialog(ChoiceDialog.class);
         RecyclerView rows = choice.findViewById(R.id.widget_choice_dialog_list);
         layOut(rows);
@@ -214,32 +224,22 @@ public class PadTableUrgeTest {
         assertEquals(Collections.emptyList(), urgeLogTargets(orderId));
     }
 
-    /** 桌台页列出桌台后长按这张桌，在弹出的操作单里点“催菜” */
-    private void urgeFromTheTablePage(String tableName) throws Exception {
+    /** 桌台页列出桌台后长按这张桌，在弹出的操作单里点“催菜”；返回这张桌的格子上显示的状态 */
+    private String urgeFromTheTablePage(String tableName) throws Exception {
         FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         PadTableMainFragment tables = new PadTableMainFragment();
         home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tables).commitNow();
         RecyclerView grid = ((com.sankuai.ng.mobile.table.base.TableRecyclerView)
                 tables.getView().findViewById(R.id.recycler_view_table)).getInnerRecyclerView();
         await(() -> findCell(grid, tableName) != null);
-        // 服务员桌台（/api/v1/waiter-tables）的状态不随下单更新，桌台格子仍显示待下单；长按按本地服务区域桌台里的这张桌（已下单）处理
-        tables.onItemLongClick(findCell(grid, tableName), orderedTable(tableName));
+        View cell = findCell(grid, tableName);
+        String status = ((TextView) cell.findViewById(R.id.tv_status)).getText().toString();
+        cell.performLongClick();
         await(() -> tables.getChildFragmentManager().findFragmentByTag("table_operation_dialog") != null
                 && tables.getChildFragmentManager().findFragmentByTag("table_operation_dialog").getView() != null);
         Fragment sheet = tables.getChildFragmentManager().findFragmentByTag("table_operation_dialog");
         findText(sheet.getView(), "催菜").performClick();
-    }
-
-    private static TableTO orderedTable(String tableName) {
-        for (AreaVO area : TableModelImpl.INSTANCE.getTablesOfTheArea("").timeout(30, TimeUnit.SECONDS).blockingFirst()) {
-            for (TableTO table : area.getTableTOList()) {
-                if (tableName.equals(table.getName())) {
-                    assertEquals(TableShowStatus.ORDER, table.getStatus());
-                    return table;
-                }
-            }
-        }
-        throw new AssertionError(tableName);
+        return status;
     }
 
     /** 画出桌台列表，取这张桌的格子（列表末尾另有一个页脚） */

@@ -1,6 +1,6 @@
 /*
  * 本机服务的桌台（job 22）：欢迎页的"全部桌台"经应用的桌台模型 TableModelImpl 取全部区域的桌台，以全选方式
- * 绑给当前服务员（127.0.0.1 上的本地服务 POST /api/v1/waiter-tables/bind），再查服务员管理的桌台（GET /api/v1/waiter-tables）
+ * 绑给当前服务员（127.0.0.1 上的本地服务 POST /api/v1/waiter-tables/bind），再查服务员管理的桌台（GET /api/v1/tables/waiter）
  * 得到 A1（101）。
  */
 package com.sankuai.ng.tablemodel.model;
@@ -16,6 +16,8 @@ import com.sankuai.ng.config.impl.business.BusinessConfigProvider;
 import com.sankuai.ng.config.sdk.business.BusinessConfig3;
 import com.sankuai.sjst.rms.ls.order.api.ApiV1TablesQueryServlet_Factory;
 import com.sankuai.sjst.rms.ls.order.api.ApiV1TablesQueryServlet_MembersInjector;
+import com.sankuai.sjst.rms.ls.order.api.ApiV1TablesWaiterServlet_Factory;
+import com.sankuai.sjst.rms.ls.order.api.ApiV1TablesWaiterServlet_MembersInjector;
 import com.sankuai.sjst.rms.ls.order.api.OrderTableController;
 import com.sankuai.sjst.rms.ls.order.service.OrderTestServer;
 import com.sankuai.sjst.rms.ls.table.api.ApiV1WaiterTablesBindServlet_Factory;
@@ -57,6 +59,8 @@ public class WaiterTablesTest {
         final OrderTableController controller = server.getOrderTableController();
         server.serve("/api/v1/tables/query", ApiV1TablesQueryServlet_Factory.create(
                 ApiV1TablesQueryServlet_MembersInjector.create(() -> controller)).get());
+        server.serve("/api/v1/tables/waiter", ApiV1TablesWaiterServlet_Factory.create(
+                ApiV1TablesWaiterServlet_MembersInjector.create(() -> controller)).get());
         final WaiterTableController waiterTables = WaiterTableController_Factory.create(
                 WaiterTableController_MembersInjector.create(server::getTableService)).get();
         server.serve("/api/v1/waiter-tables", ApiV1WaiterTablesServlet_Factory.create(
@@ -83,6 +87,15 @@ public class WaiterTablesTest {
                 headers.put("dt", "32");
                 headers.put("ls-skip-sign-check", "1");
                 return headers;
+            }
+
+            /** 同应用的网络配置，每个请求带上门店与服务员 */
+            @Override
+            public HashMap<String, String> getParams() {
+                HashMap<String, String> params = new HashMap<>();
+                params.put("poiId", "9");
+                params.put("waiterId", "7");
+                return params;
             }
         }));
     }

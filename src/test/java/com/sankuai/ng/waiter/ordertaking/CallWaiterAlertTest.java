@@ -28,6 +28,8 @@ import com.sankuai.sjst.rms.ls.common.push.MessageEnum;
 import com.sankuai.sjst.rms.ls.order.service.OrderTestServer;
 import com.sankuai.sjst.rms.ls.table.api.ApiV1WaiterTablesBindServlet_Factory;
 import com.sankuai.sjst.rms.ls.table.api.ApiV1WaiterTablesBindServlet_MembersInjector;
+import com.sankuai.sjst.rms.ls.order.api.ApiV1TablesWaiterServlet_Factory;
+import com.sankuai.sjst.rms.ls.order.api.ApiV1TablesWaiterServlet_MembersInjector;
 import com.sankuai.sjst.rms.ls.table.api.ApiV1WaiterTablesServlet_Factory;
 import com.sankuai.sjst.rms.ls.table.api.ApiV1WaiterTablesServlet_MembersInjector;
 import com.sankuai.sjst.rms.ls.table.api.WaiterTableController;
@@ -68,6 +70,8 @@ public class CallWaiterAlertTest {
                 ApiV1WaiterTablesServlet_MembersInjector.create(() -> waiterTables)).get());
         server.serve("/api/v1/waiter-tables/bind", ApiV1WaiterTablesBindServlet_Factory.create(
                 ApiV1WaiterTablesBindServlet_MembersInjector.create(() -> waiterTables)).get());
+        server.serve("/api/v1/tables/waiter", ApiV1TablesWaiterServlet_Factory.create(
+                ApiV1TablesWaiterServlet_MembersInjector.create(server::getOrderTableController)).get());
         server.start();
         server.addTable(102, "A2");
         ShopInfoManager.init(tmp.newFolder().getAbsolutePath());
