@@ -391,7 +391,7 @@ public abstract class AbstractOrderCommonService implements IOrderCommonService 
     private static Pair<Order, List<IGoods>> buildUrgeDishContext(Order order) {
         return new Pair<>(
                 order,
-                Stream.of(order.getGoodsMap())
+                Stream.ofNullable(order.getGoodsMap())
                         .map(Map.Entry::getValue)
                         .filter(AbstractOrderCommonService::isUrgeDishOrdered)
                         .filter(AbstractOrderCommonService::isUrgeDishPerformanceUnknown)
@@ -517,7 +517,7 @@ public abstract class AbstractOrderCommonService implements IOrderCommonService 
     private static Pair<Order, List<IGoods>> buildUrgeStartContext(Order order) {
         return new Pair<>(
                 order,
-                Stream.of(order.getGoodsMap())
+                Stream.ofNullable(order.getGoodsMap())
                         .map(Map.Entry::getValue)
                         .filter(AbstractOrderCommonService::isUrgeStartOrdered)
                         .filter(AbstractOrderCommonService::isUrgeStartPerformanceUnknown)
@@ -682,9 +682,9 @@ public abstract class AbstractOrderCommonService implements IOrderCommonService 
         int orderVersion = context.first.getOrderVersion();
         List<IGoods> goodsList = context.second;
         return StringUtils.equals((CharSequence) orderId, (CharSequence) DealDataContext.getInstance().getCurrentOrderId())
-                ? DealOperations.getGoodsOperation().urgeStart(Stream.of(goodsList).map(IGoods::getUUID).toList())
+                ? DealOperations.getGoodsOperation().urgeStart(Stream.ofNullable(goodsList).map(IGoods::getUUID).toList())
                 : DealServices.goodsService()
-                .urgeStart("", orderId, orderVersion, Stream.of(goodsList).select(Goods.class).toList())
+                .urgeStart("", orderId, orderVersion, Stream.ofNullable(goodsList).select(Goods.class).toList())
                 .map(count -> count > 0);
     }
 
@@ -697,9 +697,9 @@ public abstract class AbstractOrderCommonService implements IOrderCommonService 
         int orderVersion = context.first.getOrderVersion();
         List<IGoods> goodsList = context.second;
         return StringUtils.equals((CharSequence) orderId, (CharSequence) DealDataContext.getInstance().getCurrentOrderId())
-                ? DealOperations.getGoodsOperation().urgeDish(Stream.of(goodsList).map(IGoods::getUUID).toList())
+                ? DealOperations.getGoodsOperation().urgeDish(Stream.ofNullable(goodsList).map(IGoods::getUUID).toList())
                 : DealServices.goodsService()
-                .urgeDish("", orderId, orderVersion, Stream.of(goodsList).select(Goods.class).toList())
+                .urgeDish("", orderId, orderVersion, Stream.ofNullable(goodsList).select(Goods.class).toList())
                 .map(count -> count > 0);
     }
 
@@ -721,7 +721,7 @@ public abstract class AbstractOrderCommonService implements IOrderCommonService 
                         dismissLoading();
                         // Only a true result emits succeeded; false just completes, so callers see
                         // an empty stream. The toast adds the lock tip when the lock type is
-                        // MANUAL_AND_PRE_LOCK.
+                        // MANUAL_LOCK_AND_PRE_CHECKOUT_TABLE.
                         if (shouldLockTable) {
                             if (TableUtil.getLockTableType() == TableLockConfig.MANUAL_LOCK_AND_PRE_CHECKOUT_TABLE) {
                                 String msg = com.sankuai.ng.mobile.table.TableUtil.lockHint(true);

@@ -132,7 +132,7 @@ public abstract class OrderDetailPresenter<T extends GoodsOperationContract.Good
                             // Each bean is mapped by GoodsCountCheckMapper and the results are
                             // joined with commas, e.g. beans mapped to "A" and "B" give "A,B"; the
                             // "" fallback covers an empty list.
-                            String result = (String) Stream.of(GoodsCountCheckResultBeans).map(GoodsCountCheckMapper.INSTANCE)
+                            String result = (String) Stream.ofNullable(GoodsCountCheckResultBeans).map(GoodsCountCheckMapper.INSTANCE)
                                     .reduce((goodsCount1, goodsCount2) -> goodsCount1 + "," + goodsCount2)
                                     .orElse("");
                             // With nothing to name, only the stock-insufficient message is shown.
@@ -292,7 +292,7 @@ public abstract class OrderDetailPresenter<T extends GoodsOperationContract.Good
             return Collections.emptyList();
         }
         final Map<String, IGoods> goodsMap = order.getAllGoodsMap();
-        return Stream.of(goodsMap.values()).sorted(GoodsComparator.INSTANCE).filter(new Predicate<IGoods>() {
+        return Stream.ofNullable(goodsMap.values()).sorted(GoodsComparator.INSTANCE).filter(new Predicate<IGoods>() {
             @Override
             public boolean test(IGoods iGoods) {
                 return isRetreatable(goodsMap, iGoods);
@@ -338,7 +338,7 @@ public abstract class OrderDetailPresenter<T extends GoodsOperationContract.Good
      */
     protected List<OrderItemVO> buildOrderItems(List<IGoods> throttlers, @Nullable Map<String, List<GoodsDiscountInfo>> goodsDiscountsInfos,@Nullable String groupName) {
         List<OrderItemVO> orderItemVOS = new ArrayList<>();
-        // The flag is read through SafeCallUtils with FALSE as the default.
+        // The flag is read through SafeUtils.getOrDefault with FALSE as the default.
         Boolean continueSellFlag = (Boolean) SafeUtils.getOrDefault(ContinueSellFlagSupplier.INSTANCE,
                         Boolean.FALSE);
         if (!CollectionUtils2.isEmpty(throttlers)) {
@@ -361,7 +361,7 @@ public abstract class OrderDetailPresenter<T extends GoodsOperationContract.Good
                             DealDataContext.getInstance().getOrder()));
                 }
                 if (iGoods instanceof UnionGoods) {
-                    // Lookup runs inside SafeCallUtils.call. A UnionGoods with no child for
+                    // Lookup runs inside SafeUtils.getOrDefault (null on failure). A UnionGoods with no child for
                     // subOrderId is skipped before previous is updated, so it does not affect
                     // operation grouping.
                     IGoods subOrderGoods = (IGoods) SafeUtils.getOrDefault(new SafeUtils.ValueSupplier() {

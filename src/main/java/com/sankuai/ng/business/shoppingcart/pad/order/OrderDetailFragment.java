@@ -4,7 +4,7 @@
  * callbacks, and taps come back through small listener classes to package-private methods that
  * call the presenter. In waiter mode, tapping an item asks the presenter for actions. The chosen
  * action title is dispatched in onGoodsAction to the refund, cancel-refund or side-goods refund
- * flows, and the refund dialogs' callbacks end in refundGoods. Adding goods may first ask for a
+ * flows, and the refund dialogs' callbacks end in the presenter's showRetreatCounts. Adding goods may first ask for a
  * role, then routes to "/goods/menu" and finishes the host activity. After a non-empty list loads,
  * a one-time operation tip can be anchored to a goods title.
  */
@@ -420,7 +420,7 @@ public class OrderDetailFragment extends BaseMvpFragment<OrderContract.Presenter
     final void submitRefundImmediate(DialogFragment dialog, Map mutexWeight, ReturnDishContinueSellCanSaleType interval, String reason, boolean cancelReturn) {
         OrderContract.Presenter presenter = (OrderContract.Presenter) getPresenter();
         // The only difference from submitRefundDeferred is that true is passed as the third
-        // argument to refundGoods. The dialog argument is not forwarded.
+        // argument to showRetreatCounts. The dialog argument is not forwarded.
         presenter.showRetreatCounts(mutexWeight, interval, true, reason, cancelReturn);
     }
 
@@ -466,7 +466,7 @@ public class OrderDetailFragment extends BaseMvpFragment<OrderContract.Presenter
      */
     void submitRefundDeferred(DialogFragment dialog, Map mutexWeight, ReturnDishContinueSellCanSaleType interval, String reason, boolean cancelReturn) {
         OrderContract.Presenter presenter = (OrderContract.Presenter) getPresenter();
-        // This is the main refund path, and it passes false as the third argument to refundGoods.
+        // This is the main refund path, and it passes false as the third argument to showRetreatCounts.
         presenter.showRetreatCounts(mutexWeight, interval, false, reason, cancelReturn);
     }
 

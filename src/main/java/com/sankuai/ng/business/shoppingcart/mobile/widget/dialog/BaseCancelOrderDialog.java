@@ -32,8 +32,7 @@ import com.sankuai.ng.commonutils.StringUtils;
 import com.sankuai.ng.commonutils.ToastUtils;
 import com.sankuai.ng.config.sdk.business.ReturnDishContinueSellCanSaleType;
 import com.sankuai.ng.config.sdk.business.BusinessConfig3;
-import com.sankuai.ng.deal.common.sdk.goodsOperationLog.OperationLogger;
-import com.sankuai.ng.deal.common.sdk.goodsOperationLog.operation.OperationRequest;
+import com.sankuai.ng.deal.common.sdk.goodsOperationLog.GoodsOperationLogHelper;
 import com.sankuai.ng.deal.data.sdk.bean.order.Order;
 import com.sankuai.ng.deal.data.sdk.service.DataServiceFacade;
 import com.sankuai.ng.permission.Permissions;
@@ -148,7 +147,7 @@ public abstract class BaseCancelOrderDialog extends BaseCommentDialog {
             if (hasPermission) {
                 printCheckBox.setChecked(isChecked);
                 if (!isChecked) {
-                    OperationLogger.log(OperationRequest.create().order(order).orderId(order.getOrderId()));
+                    GoodsOperationLogHelper.recordSkipPrint(order);
                 }
             } else {
                 // Without the permission the change is undone; a setChecked call made inside the

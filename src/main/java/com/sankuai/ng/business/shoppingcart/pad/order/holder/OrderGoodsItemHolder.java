@@ -1,7 +1,7 @@
 /*
  * Shows one goods row of the pad order detail. createGoodsHolder inflates the row layout, the
  * constructor wires the inherited view fields, and the factory then sets the click listener.
- * bindItem lets the base class fill the row and then hides the extra-info block when both the unit
+ * bindData lets the base class fill the row and then hides the extra-info block when both the unit
  * text and the original price are hidden. bindGoods fills the unit text with a goods description,
  * but only for normal, combo and banquet combo types.
  */
@@ -77,7 +77,7 @@ public class OrderGoodsItemHolder extends BaseOrderItemHolder {
                     .setHideBoxes(true)
                     .setSeparator('\uff1b');
             CharSequence extraStr = isCombo ? descriptionBuilder.buildComboText() : descriptionBuilder.buildDisplayText();
-            // An empty description hides unitView, which can in turn hide extraView in bindItem.
+            // An empty description hides unitView, which can in turn hide extraView in bindData.
             if (TextUtils.isEmpty(extraStr)) {
                 unitView.setVisibility(View.GONE);
             } else {

@@ -1,6 +1,6 @@
 /*
  * Section title row of the pad order detail. The factory inflates the title layout, the
- * constructor finds its single TextView, and bindItem writes the item's String data into that view
+ * constructor finds its single TextView, and bindData writes the item's String data into that view
  * as the row text.
  */
 package com.sankuai.ng.business.shoppingcart.pad.order.holder;
