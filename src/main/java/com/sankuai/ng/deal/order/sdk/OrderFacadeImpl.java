@@ -1,7 +1,8 @@
 /*
  * 订单门面的实现：当前订单取自 DealDataContext；正餐下单把当前订单（只带未下单的菜品、全量优惠）转成 OrderTO，
  * 经 lsApi 发给本地服务 POST /api/v1/orders/dinner/ordering，应答的订单转回并存为当前订单，再发出 ORDER_PLACED 事件；
- * 点餐页按订单号载入订单（GET /api/v1/order/query-order 的整单）也存为当前订单。
+ * 点餐页按订单号载入订单（GET /api/v1/order/query-order 的整单）也存为当前订单；撤销退菜经 DealServices 发给本地服务，
+ * 成功后重新载入当前订单。
  * 尚未接入本地服务的操作以 UnsupportedOperationException 结束。
  */
 package com.sankuai.ng.deal.order.sdk;
@@ -21,6 +22,7 @@ import com.sankuai.ng.deal.data.sdk.bean.order.OrderBase;
 import com.sankuai.ng.deal.data.sdk.bean.order.OrderReqParam;
 import com.sankuai.ng.deal.data.sdk.bean.order.PlaceOrderReq;
 import com.sankuai.ng.deal.data.sdk.converter.OrderConverter;
+import com.sankuai.ng.deal.data.sdk.service.DealServices;
 import com.sankuai.ng.rxbus.RxBus;
 import com.sankuai.sjst.rms.ls.order.bo.OrderGoods;
 import com.sankuai.sjst.rms.ls.order.bo.OrderServiceFee;
@@ -29,6 +31,7 @@ import com.sankuai.sjst.rms.ls.order.common.GoodsStatusEnum;
 import com.sankuai.sjst.rms.ls.order.common.OrderBusinessTypeEnum;
 import com.sankuai.sjst.rms.ls.order.common.PrintTypeEnum;
 import com.sankuai.sjst.rms.ls.order.to.AdjustOrderInitReq;
+import com.sankuai.sjst.rms.ls.order.to.GoodsOperateTO;
 import com.sankuai.sjst.rms.ls.order.to.OrderTO;
 import com.sankuai.sjst.rms.ls.order.to.ServiceFeeBuildResp;
 import com.sankuai.sjst.rms.ls.order.to.ServiceFeeBuildTable;
@@ -312,7 +315,23 @@ public class OrderFacadeImpl implements OrderFacade {
 
     @Override
     public Observable<Boolean> cancelRetreatGoods(com.sankuai.ng.deal.data.sdk.bean.goods.IGoods goods) {
-        return unsupported("cancelRetreatGoods");
+        final Order order = getCachedOrder();
+        if (order == null) {
+            return Observable.error(new IllegalStateException("没有当前订单"));
+        }
+        List<GoodsOperateTO> dishList = Collections.singletonList(new GoodsOperateTO(goods.isCombo(), goods.getUUID(), goods.getCount()));
+        return DealServices.goodsService().cancelRefund(order.getOrderId(), order.getOrderVersion(), dishList)
+                .flatMap(new Function<Integer, ObservableSource<Order>>() {
+                    @Override
+                    public ObservableSource<Order> apply(Integer version) {
+                        return loadOrderByNoFlag(order.getOrderId(), 0, false);
+                    }
+                }).map(new Function<Order, Boolean>() {
+                    @Override
+                    public Boolean apply(Order reloaded) {
+                        return true;
+                    }
+                });
     }
 
     @Override

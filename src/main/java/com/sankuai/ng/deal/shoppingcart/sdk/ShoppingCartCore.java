@@ -2,6 +2,7 @@
  * 点菜/购物车操作（DealOperations.getGoodsOperation()）的实现：购物车里的菜品就是当前订单（DealDataContext）中
  * 未下单（TEMP）的菜品，按 UUID 存取。加菜、删菜、清空直接改当前订单的菜品表，结果以 GOODS_CHANGED 的
  * CampaignApplyEvent 发出；选好规格（或重量）的菜按同步来的商品配置（IConfigService 的商品区）生成；下单由订单门面完成。
+ * 退菜、催菜、起菜经 DealServices 发给本地服务，成功后从服务端重新载入当前订单（新的菜品状态与订单版本）。
  * 尚未接入的操作以 UnsupportedOperationException 结束。
  */
 package com.sankuai.ng.deal.shoppingcart.sdk;
@@ -29,10 +30,12 @@ import com.sankuai.ng.deal.data.sdk.bean.goods.GoodsTransferTableReq;
 import com.sankuai.ng.deal.data.sdk.bean.goods.IGoods;
 import com.sankuai.ng.deal.data.sdk.bean.order.Order;
 import com.sankuai.ng.deal.data.sdk.converter.goods.GoodsPrice2;
+import com.sankuai.ng.deal.data.sdk.service.DealServices;
 import com.sankuai.ng.deal.data.sdk.util.UuidUtils;
 import com.sankuai.ng.kmp.business.deal.stock.StockHandler;
 import com.sankuai.sjst.rms.ls.order.common.GoodsStatusEnum;
 import com.sankuai.sjst.rms.ls.order.common.GoodsTypeEnum;
+import com.sankuai.sjst.rms.ls.order.to.GoodsOperateTO;
 import com.sankuai.sjst.rms.ls.order.to.OrderTO;
 import io.reactivex.Observable;
 import java.util.ArrayList;
@@ -52,6 +55,23 @@ public class ShoppingCartCore implements IShoppingCartOperation {
             throw new IllegalStateException("没有当前订单");
         }
         return order;
+    }
+
+    /** 服务端操作成功后从服务端重新载入当前订单 */
+    private static Observable<Boolean> reloadOrder(String orderId) {
+        return DealServices.orderService().queryOrder(orderId, true, true).map(order -> {
+            DealDataContext.getInstance().updateOrder(order);
+            return true;
+        });
+    }
+
+    /** 当前订单中按 uuid 找到的菜品（全部份数） */
+    private static List<Goods> currentGoods(Order order, List<String> goodsUuids) {
+        List<Goods> goodsList = new ArrayList<>();
+        for (String uuid : goodsUuids) {
+            goodsList.add((Goods) order.getGoodsMap().get(uuid));
+        }
+        return goodsList;
     }
 
     private static CampaignApplyEvent goodsChanged(Object data) {
@@ -241,7 +261,16 @@ public class ShoppingCartCore implements IShoppingCartOperation {
 
     @Override
     public Observable<Boolean> refundGoods(Map<String, GoodsRetreatCountBean> refundPicker, String cancelPackageNo, boolean isCheckCrash, ReturnDishContinueSellCanSaleType continueSellAbleSet, boolean needAuth, int cancelCount, boolean usePredict) {
-        return unsupported("refundGoods");
+        return Observable.defer(() -> {
+            Order order = requireOrder();
+            List<GoodsOperateTO> dishList = new ArrayList<>();
+            for (Map.Entry<String, GoodsRetreatCountBean> entry : refundPicker.entrySet()) {
+                IGoods goods = order.getGoodsMap().get(entry.getKey());
+                dishList.add(new GoodsOperateTO(goods.isCombo(), entry.getKey(), entry.getValue().getCount()));
+            }
+            return DealServices.goodsService().refundGoods(cancelPackageNo, order.getOrderId(), order.getOrderVersion(), dishList)
+                    .flatMap(version -> reloadOrder(order.getOrderId()));
+        });
     }
 
     @Override
@@ -513,11 +542,19 @@ public class ShoppingCartCore implements IShoppingCartOperation {
 
     @Override
     public Observable<Boolean> urgeDish(List<String> goodsUuids) {
-        return unsupported("urgeDish");
+        return Observable.defer(() -> {
+            Order order = requireOrder();
+            return DealServices.goodsService().urgeDish("", order.getOrderId(), order.getOrderVersion(), currentGoods(order, goodsUuids))
+                    .flatMap(version -> reloadOrder(order.getOrderId()));
+        });
     }
 
     @Override
     public Observable<Boolean> urgeStart(List<String> goodsUuids) {
-        return unsupported("urgeStart");
+        return Observable.defer(() -> {
+            Order order = requireOrder();
+            return DealServices.goodsService().urgeStart("", order.getOrderId(), order.getOrderVersion(), currentGoods(order, goodsUuids))
+                    .flatMap(version -> reloadOrder(order.getOrderId()));
+        });
     }
 }

@@ -1,5 +1,5 @@
 /*
- * 本地服务（lsApi）的正餐订单接口：加菜下单、按订单号查订单、撤单、打印预结单、催菜、起菜。请求体是 thrift（compact）编码，
+ * 本地服务（lsApi）的正餐订单接口：加菜下单、按订单号查订单、撤单、打印预结单、催菜、起菜、退菜、撤销退菜。请求体是 thrift（compact）编码，
  * 应答是 thrift 编码的 OrderTO 或 json 的 ApiResponse。
  */
 package com.sankuai.ng.deal.data.sdk.api;
@@ -42,4 +42,12 @@ public interface OrderApi {
     /** 起菜：按菜品号与份数起菜，返回订单版本 */
     @POST("/api/v1/order/goods/serve")
     Observable<ApiResponse<Integer>> serveGoods(@Body GoodsOperateReq req);
+
+    /** 退菜：按菜品号与份数退菜，返回订单版本 */
+    @POST("/api/v1/order/goods/retreat")
+    Observable<ApiResponse<Integer>> retreatGoods(@Body GoodsOperateReq req);
+
+    /** 撤销退菜：按菜品号把已退的菜恢复为已下单，返回订单版本 */
+    @POST("/api/v1/order/goods/retreat/cancel")
+    Observable<ApiResponse<Integer>> cancelRetreatGoods(@Body GoodsOperateReq req);
 }

@@ -1,5 +1,5 @@
 /*
- * 订单与菜品的服务端操作入口（不经当前订单）：按订单号查整单，给指定订单的菜品催菜、起菜；请求走本地服务（lsApi）。
+ * 订单与菜品的服务端操作入口（不经当前订单）：按订单号查整单，给指定订单的菜品催菜、起菜、退菜、撤销退菜；请求走本地服务（lsApi）。
  */
 package com.sankuai.ng.deal.data.sdk.service;
 
@@ -73,6 +73,24 @@ public final class DealServices {
         public Observable<Integer> urgeStart(String reason, String orderId, int orderVersion, List<Goods> goodsList) {
             return Observable.defer(() -> ApiClient.getApi(OrderApi.class)
                     .serveGoods(buildReq(reason, orderId, orderVersion, goodsList))
+                    .compose(ApiObservableTransformers.<Integer>observableTransformer()));
+        }
+
+        /**
+         * 退菜：dishList 给出菜品号（uuid）与退的份数，返回订单版本
+         */
+        public Observable<Integer> refundGoods(String reason, String orderId, int orderVersion, List<GoodsOperateTO> dishList) {
+            return Observable.defer(() -> ApiClient.getApi(OrderApi.class)
+                    .retreatGoods(new GoodsOperateReq(orderId, orderVersion, reason, dishList))
+                    .compose(ApiObservableTransformers.<Integer>observableTransformer()));
+        }
+
+        /**
+         * 撤销退菜：dishList 给出已退菜品的菜品号（uuid），返回订单版本
+         */
+        public Observable<Integer> cancelRefund(String orderId, int orderVersion, List<GoodsOperateTO> dishList) {
+            return Observable.defer(() -> ApiClient.getApi(OrderApi.class)
+                    .cancelRetreatGoods(new GoodsOperateReq(orderId, orderVersion, "", dishList))
                     .compose(ApiObservableTransformers.<Integer>observableTransformer()));
         }
 

@@ -1,0 +1,310 @@
+/*
+ * 订单详情退菜（经购物车操作的 refundGoods，即退菜弹窗确认后 presenter 的调用）：本机本地服务上 A1 已下单宫保鸡丁与两份可乐，
+ * 载入为当前订单后退一份宫保鸡丁，本地服务上该菜为已退（带原因），当前订单从服务端重新载入。
+ */
+package com.sankuai.ng.business.shoppingcart.pad.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.beust.jcommander.JCommander;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sankuai.erp.waiter.AppInitializer;
+import com.sankuai.ng.business.shoppingcart.mobile.logic.command.order.OrderLoadTask;
+import com.sankuai.ng.business.table.common.bean.TableShowStatus;
+import com.sankuai.ng.business.table.common.bean.AreaVO;
+import com.sankuai.ng.business.table.common.bean.TableTO;
+import com.sankuai.ng.common.info.ShopInfoManager;
+import com.sankuai.ng.common.network.ApiClient;
+import com.sankuai.ng.common.network.ApiConfig;
+import com.sankuai.ng.common.network.exception.ApiException;
+import com.sankuai.ng.common.network.provider.BaseProvider;
+import com.sankuai.ng.commonutils.Schedulers;
+import com.sankuai.ng.config.impl.business.BusinessConfigProvider;
+import com.sankuai.ng.config.sdk.business.BusinessConfig3;
+import com.sankuai.ng.config.sdk.business.ReturnDishContinueSellCanSaleType;
+import com.sankuai.ng.deal.data.sdk.DealDataContext;
+import com.sankuai.ng.deal.data.sdk.bean.goods.GoodsRetreatCountBean;
+import com.sankuai.ng.deal.sdk.DealOperations;
+import com.sankuai.ng.tablemodel.model.TableModelImpl;
+import com.sankuai.sjst.local.server.config.config.AppProperties;
+import com.sankuai.sjst.local.server.config.context.HostContext;
+import com.sankuai.sjst.local.server.utils.GsonUtil;
+import com.sankuai.sjst.local.sever.http.HttpServer;
+import com.sankuai.sjst.local.sever.http.StartCommand;
+import com.sankuai.sjst.rms.ls.common.context.MasterPosContext;
+import com.sankuai.sjst.rms.ls.order.bo.OrderGoods;
+import com.sankuai.sjst.rms.ls.order.common.GoodsStatusEnum;
+import com.sankuai.sjst.rms.ls.order.common.GoodsTypeEnum;
+import com.sankuai.sjst.rms.ls.order.to.GoodsOperateReq;
+import com.sankuai.sjst.rms.ls.order.to.GoodsOperateTO;
+import com.sankuai.sjst.rms.ls.order.to.OrderTO;
+
+import org.eclipse.jetty.server.Server;
+import org.eclipse.jetty.server.ServerConnector;
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+/**
+ * 桌台页催菜：本进程里起在 127.0.0.1 的本项目本地服务上，大厅 A1 已下单宫保鸡丁、可乐两杯；服务员在桌台页长按 A1，
+ * 操作单里点“催菜”（订单公共服务 OrderCommonService 由 ServiceLocator 找到）：应用向本地服务按订单号取订单，
+ * 列出可催的菜，选宫保鸡丁、确认后经 POST /api/v1/order/goods/urge 催菜，提示“催菜成功”，本地服务记下这道菜的催菜日志；
+ * A2 的菜已全部划掉时没有可催的菜，弹框告诉店员，不发催菜请求
+ */
+
+@RunWith(RobolectricTestRunner.class)
+public class OrderDetailRefundTest {
+
+    private static int lsPort;
+
+    @ClassRule
+    public static TemporaryFolder tmp = new TemporaryFolder();
+
+    private static HttpServer server;
+
+    /**
+     * 应用创建前登记 lsApi：本机本地服务的端口，登录后的门店 9、员工 7、设备 3、设备类型 PAD；整个测试类用一个本地服务，
+     * 门店的大厅 A1、A2 经 run-sql 写入，主收银登录
+     */
+    @BeforeClass
+    public static void startTheStoresLocalServer() throws Exception {
+        Server probe = new Server();
+        ServerConnector connector = new ServerConnector(probe);
+        connector.setHost("127.0.0.1");
+        connector.setPort(0);
+        probe.addConnector(connector);
+        probe.start();
+        lsPort = connector.getLocalPort();
+        probe.stop();
+        ApiClient.register("lsApi", new ApiConfig(new BaseProvider() {
+            @Override
+            public String getHost() {
+                return "http://127.0.0.1:" + lsPort;
+            }
+
+            @Override
+            public HashMap<String, String> getHeaders() {
+                HashMap<String, String> headers = new HashMap<>();
+                headers.put("ls-skip-sign-check", "1");
+                headers.put("p", "9");
+                headers.put("a", "7");
+                headers.put("d", "3");
+                headers.put("dt", "32");
+                return headers;
+            }
+
+            /** 同应用的网络配置，每个请求带上门店与服务员 */
+            @Override
+            public HashMap<String, String> getParams() {
+                HashMap<String, String> params = new HashMap<>();
+                params.put("poiId", "9");
+                params.put("waiterId", "7");
+                return params;
+            }
+        }));
+        StartCommand command = new StartCommand();
+        new JCommander(command).parse("-fp", new File(tmp.getRoot(), "ls").getAbsolutePath(), "-env", "1", "-test");
+        HostContext.Context context = command.toContext();
+        HostContext.set(context);
+        MasterPosContext.reset();
+        AppProperties.getInstance().getWeb().setPort(lsPort);
+        AppProperties.getInstance().getWeb().getListeners().removeIf(l -> l.getName().endsWith(".PushContextListener"));
+        server = new HttpServer(context);
+        server.start(System.nanoTime());
+        runSql("Table", "INSERT INTO AREA (AREA_ID, NAME, POI_ID) VALUES (1, '大厅', 9)");
+        runSql("Table", "INSERT INTO TABLE_INFO (TABLE_ID, AREA_ID, NAME, SEATS, POI_ID) VALUES (101, 1, 'A1', 4, 9)");
+        runSql("Table", "INSERT INTO TABLE_INFO (TABLE_ID, AREA_ID, NAME, SEATS, POI_ID) VALUES (102, 1, 'A2', 4, 9)");
+        runSql("Account", "INSERT INTO OFFLINE_ACCOUNT (MERCHANT_NO, LOGIN, PASSWORD, ACCOUNT_ID, ACCOUNT_NAME, POI_ID)"
+                + " VALUES ('m9', 'zhang', 'e10adc3949ba59abbe56e057f20f883e', 7, '张三', 9)");
+        JsonObject master = call("POST", "/api/v1/account/login",
+                "{\"merchantNo\":\"m9\",\"account\":\"zhang\",\"password\":\"e10adc3949ba59abbe56e057f20f883e\",\"loginType\":1}");
+        assertEquals(master.toString(), 0, master.get("code").getAsInt());
+    }
+
+    @AfterClass
+    public static void stopTheServer() {
+        server.stop();
+    }
+
+    /** 应用已启动、经营配置已同步，服务员管理全部桌台 */
+    @Before
+    public void started() {
+        new AppInitializer(RuntimeEnvironment.getApplication()).startDeferred();
+        BusinessConfigProvider.getInstance().update(new BusinessConfig3.Builder2().build());
+        ShopInfoManager.getInstance().setPoiId(9).setAccountId(7);
+        Schedulers.setMainThread(AndroidSchedulers.mainThread(), Looper.getMainLooper().getThread().getId());
+        assertTrue(TableModelImpl.INSTANCE.bindWaiterAllTables().timeout(30, TimeUnit.SECONDS).blockingFirst());
+    }
+
+    @After
+    public void stop() {
+        DealDataContext.getInstance().updateOrder(null);
+        Schedulers.setMainThread(null, -1);
+    }
+
+    @Test
+    public void refundingAPlacedDishMarksItRefundedOnTheServer() throws Exception {
+        String orderId = orderAt(101L, dish("g1", 11L, "宫保鸡丁", 2800L, 1), dish("g2", 22L, "可乐", 600L, 2));
+        assertTrue(new OrderLoadTask(orderId).execute().timeout(30, TimeUnit.SECONDS).blockingGet());
+
+        // 退菜弹窗确认后，订单详情的 presenter 以这些参数调用购物车操作的 refundGoods
+        assertTrue(DealOperations.getGoodsOperation().refundGoods(counts("g1", 1), "点错了", false,
+                ReturnDishContinueSellCanSaleType.ALL_AUTO_DISABLED, false, 2, false)
+                .timeout(30, TimeUnit.SECONDS).blockingFirst());
+
+        OrderTO stored = query(orderId);
+        assertEquals((int) GoodsStatusEnum.CANCEL.getType(), goods(stored, "g1").getStatus());
+        assertEquals("点错了", goods(stored, "g1").getReason());
+        assertEquals((int) GoodsStatusEnum.ORDER.getType(), goods(stored, "g2").getStatus());
+        // 当前订单已从服务端重新载入：菜品已退、订单版本跟上服务端
+        assertEquals(GoodsStatusEnum.CANCEL,
+                DealDataContext.getInstance().getOrder().getGoodsMap().get("g1").getStatus());
+        assertEquals(stored.getOrder().getOrderVersion(), DealDataContext.getInstance().getOrder().getOrderVersion());
+    }
+
+    private static Map<String, GoodsRetreatCountBean> counts(String uuid, int count) {
+        Map<String, GoodsRetreatCountBean> map = new HashMap<>();
+        map.put(uuid, new GoodsRetreatCountBean(count));
+        return map;
+    }
+
+    private static OrderTO query(String orderId) throws Exception {
+        JsonObject query = call("GET", "/api/v1/order/query-order?orderId=" + orderId + "&queryAll=true", null);
+        return GsonUtil.json2T(query.get("data").toString(), OrderTO.class);
+    }
+
+    private static OrderGoods goods(OrderTO order, String no) {
+        for (OrderGoods goods : order.getOrder().getGoods()) {
+            if (no.equals(goods.getNo())) {
+                return goods;
+            }
+        }
+        throw new AssertionError(no);
+    }
+
+    private static void await(BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 1200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(25);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** 桌台开台 2 位，主收银把这些菜下单；返回订单 id */
+    private static String orderAt(long tableId, OrderGoods... dishes) throws Exception {
+        JsonObject open = call("POST", "/api/v1/order-tables/open", "{\"tableId\":" + tableId + ",\"customerCount\":2}");
+        assertEquals(open.toString(), 0, open.get("code").getAsInt());
+        String orderId = open.getAsJsonObject("data").get("orderId").getAsString();
+        JsonObject query = call("GET", "/api/v1/order/query-order?orderId=" + orderId + "&queryAll=true", null);
+        OrderTO orderTO = GsonUtil.json2T(query.get("data").toString(), OrderTO.class);
+        orderTO.getOrder().setGoods(new ArrayList<>(Arrays.asList(dishes)));
+        JsonObject ordered = call("POST", "/api/v1/orders/dinner/ordering", GsonUtil.t2Json(orderTO));
+        assertEquals(ordered.toString(), 0, ordered.get("code").getAsInt());
+        // 桌台状态由本地服务的订单事件异步改为已下单
+        await(() -> {
+            for (AreaVO area : TableModelImpl.INSTANCE.getTablesOfTheArea("").timeout(30, TimeUnit.SECONDS).blockingFirst()) {
+                for (TableTO table : area.getTableTOList()) {
+                    if (orderId.equals(table.getOrderId()) && table.getStatus() == TableShowStatus.ORDER) {
+                        return true;
+                    }
+                }
+            }
+            return false;
+        });
+        return orderId;
+    }
+
+    private static int version(String orderId) throws Exception {
+        JsonObject query = call("GET", "/api/v1/order/query-order?orderId=" + orderId + "&queryAll=false", null);
+        return GsonUtil.json2T(query.get("data").toString(), OrderTO.class).getOrder().getOrderVersion();
+    }
+
+    /** 主收银点的一道即起的普通菜（暂存状态） */
+    private static OrderGoods dish(String no, long skuId, String name, long price, int count) {
+        OrderGoods goods = new OrderGoods();
+        goods.setNo(no);
+        goods.setParentNo(no);
+        goods.setSpuId(skuId * 10);
+        goods.setSkuId(skuId);
+        goods.setName(name);
+        goods.setType(GoodsTypeEnum.NORMAL.getType());
+        goods.setPrice(price);
+        goods.setActualPrice(price);
+        goods.setCount(count);
+        goods.setSpuCount(count);
+        goods.setTotalPrice(price * count);
+        goods.setOriginalTotalPrice(price * count);
+        goods.setStatus(GoodsStatusEnum.TEMP.getType());
+        goods.setIsServing(true);
+        return goods;
+    }
+
+    private static void runSql(String module, String sql) throws Exception {
+        String answer = callRaw("GET", "/api/monitor/db/run-sql?module=" + module + "&sql="
+                + URLEncoder.encode(sql, "UTF-8"), null);
+        assertTrue(answer, answer.contains("success"));
+    }
+
+    private static JsonObject call(String method, String path, String body) throws Exception {
+        return new JsonParser().parse(callRaw(method, path, body)).getAsJsonObject();
+    }
+
+    /** 以主收银（设备 3，类型 1）的身份调用本地服务，返回应答正文 */
+    private static String callRaw(String method, String path, String body) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + lsPort + path).openConnection();
+        connection.setRequestMethod(method);
+        connection.setRequestProperty("ls-skip-sign-check", "1");
+        connection.setRequestProperty("p", "9");
+        connection.setRequestProperty("a", "7");
+        connection.setRequestProperty("d", "3");
+        connection.setRequestProperty("dt", "1");
+        connection.setRequestProperty("Expect-Content-Type", "application/json");
+        connection.setRequestProperty("Content-Type", "application/json");
+        if (body != null) {
+            connection.setDoOutput(true);
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(body.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        try (InputStream in = connection.getInputStream()) {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                bytes.write(buffer, 0, n);
+            }
+            return new String(bytes.toByteArray(), StandardCharsets.UTF_8);
+        }
+    }
+}
