@@ -630,7 +630,7 @@ class MtTransporter extends MessageWorker {
 		}
 
 		DeviceOutputBuffer buffer = MtCoder.buildDownloadData(data);
-		// 扩展数据（类型 145：规格、做法、加料与可选套餐组）的编码 VarSpecCodec 按另一版本的菜品选项写成，不在构建里：只下发基础数据
+		// 扩展数据（类型 145：规格、做法、加料与可选套餐组）：本版的菜品选项没有 VarSpecCodec 所读的字段，只下发基础数据
 		DeviceBuffer bufferExt = null;
 
 		// Either encoding may be null; download starts if at least one exists, and a missing one
