@@ -14,6 +14,8 @@ public class FlowLayout extends ViewGroup {
     private int hSpacing;
     private int vSpacing;
     private RecyclerViewBin recyclerViewBin;
+    /** 一行最多放几个子项，0 为不限 */
+    private int lineBinCount;
 
     public FlowLayout(Context context) {
         super(context);
@@ -30,6 +32,11 @@ public class FlowLayout extends ViewGroup {
 
     public void setVSpaceing(int vSpacing) {
         this.vSpacing = vSpacing;
+        requestLayout();
+    }
+
+    public void setLineBinCount(int lineBinCount) {
+        this.lineBinCount = lineBinCount;
         requestLayout();
     }
 
@@ -65,6 +72,7 @@ public class FlowLayout extends ViewGroup {
         int lineHeight = 0;
         int usedWidth = 0;
         int height = 0;
+        int lineCount = 0;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (child.getVisibility() == GONE) {
@@ -73,14 +81,16 @@ public class FlowLayout extends ViewGroup {
             measureChild(child, widthMeasureSpec, heightMeasureSpec);
             int w = child.getMeasuredWidth();
             int h = child.getMeasuredHeight();
-            if (lineWidth > 0 && lineWidth + hSpacing + w > maxWidth) {
+            if (lineWidth > 0 && (lineWidth + hSpacing + w > maxWidth || (lineBinCount > 0 && lineCount >= lineBinCount))) {
                 height += lineHeight + vSpacing;
                 lineWidth = w;
                 lineHeight = h;
+                lineCount = 0;
             } else {
                 lineWidth = lineWidth == 0 ? w : lineWidth + hSpacing + w;
                 lineHeight = Math.max(lineHeight, h);
             }
+            lineCount++;
             usedWidth = Math.max(usedWidth, lineWidth);
         }
         height += lineHeight;
@@ -94,6 +104,7 @@ public class FlowLayout extends ViewGroup {
         int x = getPaddingLeft();
         int y = getPaddingTop();
         int lineHeight = 0;
+        int lineCount = 0;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (child.getVisibility() == GONE) {
@@ -101,11 +112,13 @@ public class FlowLayout extends ViewGroup {
             }
             int w = child.getMeasuredWidth();
             int h = child.getMeasuredHeight();
-            if (x > getPaddingLeft() && x + w > maxRight) {
+            if (x > getPaddingLeft() && (x + w > maxRight || (lineBinCount > 0 && lineCount >= lineBinCount))) {
                 x = getPaddingLeft();
                 y += lineHeight + vSpacing;
                 lineHeight = 0;
+                lineCount = 0;
             }
+            lineCount++;
             child.layout(x, y, x + w, y + h);
             x += w + hSpacing;
             lineHeight = Math.max(lineHeight, h);

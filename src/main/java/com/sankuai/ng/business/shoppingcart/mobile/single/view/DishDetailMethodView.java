@@ -90,7 +90,7 @@ public class DishDetailMethodView extends AttrLabelLayout {
         // its view report appear only if related groups also exist and the goods uses method
         // layout type 1.
         if (allowsMultiSelect() && !CollectionUtils2.isEmpty(unRelatedSpecs)) {
-            if (!CollectionUtils2.isEmpty(this.specInfo.getRelatedMethods()) && this.specInfo.getGoods().getMethodLayoutType() == 1) {
+            if (!CollectionUtils2.isEmpty(this.specInfo.getRelatedMethods()) && this.specInfo.getGoods().getAttrSelectType() == 1) {
                 CartReportHelper.reportView("b_eco_zryd5twd_mv");
                 LayoutInflater.from(getContext()).inflate(R.layout.shopping_mobile_unrelated_divider, this,true);
             }
@@ -159,7 +159,7 @@ public class DishDetailMethodView extends AttrLabelLayout {
         // Only related groups look up an attribute label, keyed by goods id and the group's
         // attribute id. The label shows only when both of its texts are non-empty.
         if (isRelated) {
-            AttrLabelVo attrLabelVo = CartControl.getAttrLabel(specInfo.getGoods().getId(), vo.getAttrId());
+            AttrLabelVo attrLabelVo = CartControl.findAttrLabel(specInfo.getGoods().getId(), vo.getId());
             PropertyLabel attrLabel = groupView.findViewById(R.id.dish_attr_title_label);
             if (attrLabelVo != null && !CollectionUtils3.isEmpty(attrLabelVo.getText1()) && !CollectionUtils3.isEmpty(attrLabelVo.getText2())) {
                 attrLabel.setVisibility(VISIBLE);
@@ -228,9 +228,9 @@ public class DishDetailMethodView extends AttrLabelLayout {
             SpecDetail method = getItem(position);
 
             String priceAndUnit = "";
-            GoodsChangePriceType goodsChangePriceType = method.getConfig().getChangePriceType();
+            GoodsChangePriceType goodsChangePriceType = method.getConfig().getChangeType();
             if (GoodsChangePriceType.FIX_INCREASE == goodsChangePriceType || GoodsChangePriceType.PERCENT_INCREASE == goodsChangePriceType) {
-                long price = method.getConfig().getChangePriceValue();
+                long price = method.getConfig().getPrice();
                 if (price > 0) {
                     priceAndUnit = " " + MoneyUtils.formatPriceWithSymbol(price);
                     if (specInfo.isWeight()) {
@@ -266,6 +266,6 @@ public class DishDetailMethodView extends AttrLabelLayout {
      * bindSpec calls it only after its own null check.
      */
     protected boolean allowsMultiSelect() {
-        return specInfo.isAllowMultiSelect();
+        return specInfo.isMultiSelect();
     }
 }

@@ -52,7 +52,7 @@ public class GoodsSpecView extends AttrLabelLayout {
         flowlayout.setVisibility(VISIBLE);
 
         // Each call replaces any earlier adapter, so the earlier selection state is dropped.
-        adapter = new SpecItemAdapter(specInfo.getSpecs());
+        adapter = new SpecItemAdapter(specInfo.getSkuSpecs());
 
         adapter.setListener((item, isSelect) -> notifySpecClick((SpecItem) item, isSelect));
         int space = getSpace();
@@ -62,7 +62,7 @@ public class GoodsSpecView extends AttrLabelLayout {
         adapter.setBoldActive(true);
         // Preselects only the first spec whose id equals the selected spec id; if none matches,
         // nothing is selected.
-        for (SpecItem item : specInfo.getSpecs()) {
+        for (SpecItem item : specInfo.getSkuSpecs()) {
             if (item.getSpecId() == specInfo.getSelectedSpecId()) {
                 adapter.setSelectedItem(item);
                 break;
@@ -86,7 +86,7 @@ public class GoodsSpecView extends AttrLabelLayout {
         if (adapter == null) {
             Logger2.info(TAG, "mMultiSpecAdapter为null");
             SpecInfo specInfo = newSpec.getSpecInfo();
-            adapter = new SpecItemAdapter(specInfo.getSpecs());
+            adapter = new SpecItemAdapter(specInfo.getSkuSpecs());
         }
         adapter.setSelectedItem(newSpec);
     }

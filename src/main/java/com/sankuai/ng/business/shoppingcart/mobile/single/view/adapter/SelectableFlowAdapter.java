@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.ng.business.shoppingcart.dialogs.spec.SpecOption;
 import com.sankuai.ng.business.shoppingcart.mobile.CartUtils;
+import com.sankuai.ng.common.widget.mobile.view.BaseFlowAdapter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -25,7 +26,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-abstract public class SelectableFlowAdapter<T> extends AbstractListAdapter {
+abstract public class SelectableFlowAdapter<T> extends BaseFlowAdapter {
 
     public interface SelectionListener<T> {
         void onSelected(T item, boolean select);
@@ -157,6 +158,11 @@ abstract public class SelectableFlowAdapter<T> extends AbstractListAdapter {
         // counts as active.
         final SpecOption option = (SpecOption) this.getItemAt(position);
         return option == null ? true : CartUtils.isItemEnabled(option.isSelected(), option.isAvailable());
+    }
+
+    @Override
+    public T getItem(final int position) {
+        return getItemAt(position);
     }
 
     public T getItemAt(final int index) {
