@@ -13,7 +13,7 @@ import com.sankuai.ng.business.goods.common.constant.CategoryStyle;
 import com.sankuai.ng.business.goods.common.param.CategoryParam;
 import com.sankuai.ng.business.goods.common.param.SkuQueryParam;
 import com.sankuai.ng.config.sdk.goods.CategoryConfig;
-import com.sankuai.ng.config.sdk.goods.CategoryStyleConfig;
+import com.sankuai.ng.config.sdk.goods.SubCategoryConfig;
 
 import io.reactivex.annotations.NonNull;
 import io.reactivex.Observable;
@@ -41,7 +41,7 @@ public interface CategoryService {
 
     boolean isValidCategoryParam(@NonNull CategoryParam categoryParam);
 
-    CategoryStyleConfig getCategoryStyleConfig(long categoryId, CategoryStyle categoryStyle);
+    SubCategoryConfig getCategoryStyleConfig(long categoryId, CategoryStyle categoryStyle);
 
     Observable<List<MainCategoryVO>> getMainCategories(@NonNull CategoryParam categoryParam);
 }

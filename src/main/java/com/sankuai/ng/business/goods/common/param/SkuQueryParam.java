@@ -1,16 +1,20 @@
 /*
  * Carries the goods query settings from GoodsParam plus a clock, a count and a discount flag, as
- * an immutable object built only through Builder2. The builder takes the source type, category
- * style and clock up front, collects the optional count and flag through chained setters, and
- * copies all of them into the final fields when build runs.
+ * an object built only through Builder2. The builder takes the source type, category style and
+ * clock up front, collects the optional count and flag through chained setters, and copies all of
+ * them into the final fields when build runs. The availability switches read by the menu
+ * repositories are plain fields that keep their defaults unless a caller sets them.
  */
 package com.sankuai.ng.business.goods.common.param;
 
 import com.sankuai.ng.business.goods.common.bean.CurrentClock;
 import com.sankuai.ng.business.goods.common.constant.CategoryStyle;
 import com.sankuai.ng.business.goods.common.constant.GoodsSourceType;
+import com.sankuai.ng.deal.common.sdk.goods.SpuTimeStatus;
 
 import io.reactivex.annotations.NonNull;
+
+import java.util.Set;
 
 public final class SkuQueryParam extends GoodsParam {
 
@@ -21,6 +25,22 @@ public final class SkuQueryParam extends GoodsParam {
      */
     public final int count;
     public final boolean includeDiscount;
+
+    /**
+     * 标签筛选（GoodsCategoryRepository）按这些条件判断菜品与套餐是否可点（GoodsHelper.isGoodsVisible / isComboVisible），
+     * 未设置时不含餐盒、加料与隐藏菜品，按售卖渠道过滤，不按桌台区域限定分类，不排除任何售卖时间状态
+     */
+    public boolean byTableArea;
+    public boolean includeBox;
+    public boolean includeSide;
+    public boolean includeHidden;
+    public boolean ignoreSaleChannel;
+    public Set<SpuTimeStatus> excludedTimeStatuses;
+
+    /**
+     * 菜单按此查出的菜品都置为不可点（GoodsVO.setDisable）
+     */
+    public boolean disabled;
 
     private SkuQueryParam(Builder2 builder) {
         super(builder);

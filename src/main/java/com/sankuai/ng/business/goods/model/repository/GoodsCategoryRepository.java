@@ -16,7 +16,7 @@ import com.sankuai.ng.business.goods.common.bean.MainCategoryVO;
 import com.sankuai.ng.business.goods.common.bean.SubCategoryVO;
 import com.sankuai.ng.business.goods.common.constant.CategoryStyle;
 import com.sankuai.ng.business.goods.common.constant.GoodsSourceType;
-import com.sankuai.ng.business.goods.common.param.CategoryQueryParam;
+import com.sankuai.ng.business.goods.common.param.CategoryParam;
 import com.sankuai.ng.business.goods.common.param.SkuQueryParam;
 import com.sankuai.ng.business.goods.model.converter.MainCategoryConverter;
 import com.sankuai.ng.business.goods.model.converter.SubCategoryConverter;
@@ -28,14 +28,15 @@ import com.sankuai.ng.common.service.ServiceLocator;
 import com.sankuai.ng.commonutils.CollectionUtils2;
 import com.sankuai.ng.commonutils.CollectionUtils3;
 import com.sankuai.ng.config.interfaces.IConfigService;
+import com.sankuai.ng.config.sdk.goods.CategoryConfig;
 import com.sankuai.ng.config.sdk.goods.ComboSkuConfig;
 import com.sankuai.ng.config.sdk.goods.GoodsCategoryType;
 import com.sankuai.ng.config.sdk.goods.GoodsConfig;
 import com.sankuai.ng.config.sdk.goods.GoodsConfig2;
-import com.sankuai.ng.config.sdk.goods.GoodsTagConfig;
-import com.sankuai.ng.config.sdk.goods.MainCategoryConfig;
+import com.sankuai.ng.config.sdk.goods.GoodsTagEntry;
+
 import com.sankuai.ng.config.sdk.goods.SubCategoryConfig;
-import com.sankuai.ng.deal.common.sdk.monitor.MonitorEvent;
+import com.sankuai.ng.deal.common.sdk.monitor.MonitorHelper;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -73,7 +74,7 @@ public final class GoodsCategoryRepository implements CategoryService {
     }
 
     @Override
-    public boolean isValidCategoryParam(@NonNull CategoryQueryParam params) {
+    public boolean isValidCategoryParam(@NonNull CategoryParam params) {
         // Styles other than BASIC and DISPLAY have no category set and are always reported as
         // invalid.
         if (params.categoryStyle == CategoryStyle.BASIC) {
@@ -87,11 +88,11 @@ public final class GoodsCategoryRepository implements CategoryService {
     @Override
     public boolean hasCategories() {
         // Judged only by the goods-tag map, not by the basic or display categories.
-        return !CollectionUtils2.isEmpty(goodsConfig.getGoodsTags());
+        return !CollectionUtils2.isEmpty(goodsConfig.getTagsByCategory());
     }
 
     @Override
-    public MainCategoryConfig getCategoryConfig(long categoryId, CategoryStyle categoryStyle) {
+    public CategoryConfig getCategoryConfig(long categoryId, CategoryStyle categoryStyle) {
         // Returns null for any style other than BASIC or DISPLAY. getSubCategories treats a null
         // result as having no sub categories.
         if (categoryStyle == CategoryStyle.BASIC) {
@@ -118,15 +119,15 @@ public final class GoodsCategoryRepository implements CategoryService {
      * Stops at the first available sub category, so it answers existence without building any view
      * objects. An empty category collection gives false.
      */
-    private boolean hasMatchingCategory(@NonNull CategoryQueryParam params, Collection<MainCategoryConfig> allCategories) {
+    private boolean hasMatchingCategory(@NonNull CategoryParam params, Collection<CategoryConfig> allCategories) {
         if (CollectionUtils3.isEmpty(allCategories)) {
             return false;
         }
-        // Valid ids are computed once from the query's time information and style, then reused for
+        // Valid ids are computed once from the query's table-area setting and style, then reused for
         // every sub category checked below.
-        final ValidCategoryInfo nowValidIds = GoodsHelper.getCurrentSpuTimeIds(params.timeInfo);
+        final ValidCategoryInfo nowValidIds = GoodsHelper.getValidCategoryInfo(params.byTableArea);
         final Set<Long> spuValidIds = nowValidIds.getCategoryIds(params.categoryStyle);
-        for (MainCategoryConfig categoryConfig : allCategories
+        for (CategoryConfig categoryConfig : allCategories
         ) {
             // 剔除宴席套餐分类，按参数剔除加料、餐盒分类
             if (categoryConfig.getType() == GoodsCategoryType.BANQUET_COMBO
@@ -138,7 +139,7 @@ public final class GoodsCategoryRepository implements CategoryService {
             // A main category matches as soon as one of its sub categories passes the same
             // availability check that getSubCategories uses.
             for (SubCategoryConfig subCategoryConfig : categoryConfig.getSubCategories()) {
-                if (GoodsHelper.isSubCategoryAvailable(subCategoryConfig, params.sourceType,
+                if (GoodsHelper.isCategoryVisible(subCategoryConfig, params.sourceType,
                         params.includeBox, params.includeSide, spuValidIds)) {
                     return true;
                 }
@@ -148,11 +149,11 @@ public final class GoodsCategoryRepository implements CategoryService {
     }
 
     @Override
-    public Observable<List<MainCategoryVO>> getMainCategories(@NonNull CategoryQueryParam params) {
+    public Observable<List<MainCategoryVO>> getMainCategories(@NonNull CategoryParam params) {
         // Elapsed time is measured from this call, not from subscription, so the logged cost
         // includes any delay before the chain runs.
         long start = System.currentTimeMillis();
-        Collection<MainCategoryConfig> allCategories;
+        Collection<CategoryConfig> allCategories;
         if (params.categoryStyle == CategoryStyle.BASIC) {
             allCategories = goodsConfig.getBasicCategories();
         } else if (params.categoryStyle == CategoryStyle.DISPLAY) {
@@ -167,31 +168,31 @@ public final class GoodsCategoryRepository implements CategoryService {
             return Observable.just(new ArrayList<>());
         }
 
-        final ValidCategoryInfo nowValidIds = GoodsHelper.getCurrentSpuTimeIds(params.timeInfo);
+        final ValidCategoryInfo nowValidIds = GoodsHelper.getValidCategoryInfo(params.byTableArea);
         final Set<Long> spuValidIds = nowValidIds.getCategoryIds(params.categoryStyle);
         // Sorting happens before filtering. Because fromIterable, filter, map and toList all
         // preserve order, the emitted list keeps the sorted order of the surviving categories.
-        final Collection<MainCategoryConfig> result = GoodsSortHelper.sortCategories(allCategories);
+        final Collection<CategoryConfig> result = GoodsSortHelper.sortCategories(allCategories);
         return Observable.fromIterable(result)
-                .filter(new Predicate<MainCategoryConfig>() {
+                .filter(new Predicate<CategoryConfig>() {
                     @Override
-                    public boolean test(MainCategoryConfig categoryConfig) throws Exception {
+                    public boolean test(CategoryConfig categoryConfig) throws Exception {
                         // Unlike hasMatchingCategory, which scans sub categories itself, this
                         // filter leaves whole-category availability to
                         // GoodsHelper.isCategoryAvailable.
-                        return GoodsHelper.isCategoryAvailable(categoryConfig, params.sourceType, params.includeBox,
+                        return GoodsHelper.isCategoryVisible(categoryConfig, params.sourceType, params.includeBox,
                                 params.includeSide, spuValidIds);
                     }
                 })
-                .map(new Function<MainCategoryConfig, MainCategoryVO>() {
+                .map(new Function<CategoryConfig, MainCategoryVO>() {
                     @Override
-                    public MainCategoryVO apply(MainCategoryConfig configMainCategory) throws Exception {
+                    public MainCategoryVO apply(CategoryConfig configMainCategory) throws Exception {
                         MainCategoryVO result = MainCategoryConverter.toMainCategoryVO(configMainCategory, params.showHidden);
                         return result;
                     }
                 })
                 .toList()
-                .o()
+                .toObservable()
                 .doOnNext(new Consumer<List<MainCategoryVO>>() {
                     @Override
                     public void accept(List<MainCategoryVO> mainCategoryVOS) throws Exception {
@@ -203,15 +204,15 @@ public final class GoodsCategoryRepository implements CategoryService {
 
     @Override
     public Observable<List<SubCategoryVO>> getSubCategories(@NonNull long mainCategoryId, @NonNull
-            CategoryQueryParam params) {
+            CategoryParam params) {
         long start = System.currentTimeMillis();
         // The main category is looked up only in params.categoryStyle. If it is absent or has no
         // sub categories, one empty list is emitted and no monitor event is reported.
-        final MainCategoryConfig mainCategoryConfig = getCategoryConfig(mainCategoryId, params.categoryStyle);
+        final CategoryConfig mainCategoryConfig = getCategoryConfig(mainCategoryId, params.categoryStyle);
         if (mainCategoryConfig == null || CollectionUtils3.isEmpty(mainCategoryConfig.getSubCategories())) {
             return Observable.just(new ArrayList<>());
         }
-        final ValidCategoryInfo nowValidIds = GoodsHelper.getCurrentSpuTimeIds(params.timeInfo);
+        final ValidCategoryInfo nowValidIds = GoodsHelper.getValidCategoryInfo(params.byTableArea);
         final Set<Long> spuValidIds = nowValidIds.getCategoryIds(params.categoryStyle);
         // Sub categories are sorted before filtering, so the result keeps that sorted order.
         final Collection<SubCategoryConfig> configSubCategories =
@@ -220,7 +221,7 @@ public final class GoodsCategoryRepository implements CategoryService {
                 .filter(new Predicate<SubCategoryConfig>() {
                     @Override
                     public boolean test(SubCategoryConfig subConfigCategory) throws Exception {
-                        return GoodsHelper.isSubCategoryAvailable(subConfigCategory, params.sourceType,
+                        return GoodsHelper.isCategoryVisible(subConfigCategory, params.sourceType,
                                 params.includeBox, params.includeSide, spuValidIds);
                     }
                 })
@@ -231,7 +232,7 @@ public final class GoodsCategoryRepository implements CategoryService {
                     }
                 })
                 .toList()
-                .o()
+                .toObservable()
                 .doOnNext(new Consumer<List<SubCategoryVO>>() {
                     @Override
                     public void accept(List<SubCategoryVO> subCategoryVOS) throws Exception {
@@ -241,12 +242,12 @@ public final class GoodsCategoryRepository implements CategoryService {
                         // Reports one monitor event per emitted list. The event is tagged with the
                         // main category id and name and carries the number of sub categories that
                         // passed the filter.
-                        MonitorEvent.builder()
-                                .eventId("GOODS_MENU_FILLTER_SUB_CATEGORYS_IN_MAIN_CATEGOTY_FINISH")
-                                .description("过滤指定主分类下所有子分类完成")
-                                .tag("main_cate_id", mainCategoryId)
-                                .tag("main_cate_name", mainCategoryConfig.getName())
-                                .metric("sub_cate_count", subCategoryVOS.size())
+                        MonitorHelper.builder()
+                                .event("GOODS_MENU_FILLTER_SUB_CATEGORYS_IN_MAIN_CATEGOTY_FINISH")
+                                .desc("过滤指定主分类下所有子分类完成")
+                                .params(MonitorHelper.buildParams("main_cate_id", mainCategoryId,
+                                        "main_cate_name", mainCategoryConfig.getName(),
+                                        "sub_cate_count", subCategoryVOS.size()))
                                 .report();
                     }
                 });
@@ -256,22 +257,22 @@ public final class GoodsCategoryRepository implements CategoryService {
     public Observable<List<GoodsTagVO>> getGoodsTags(long categoryId, SkuQueryParam param) {
         // The outer map is keyed by category id. A category with no tag entry, or an empty one,
         // yields an empty list without running the chain.
-        Map<Long, Map<Long, GoodsTagConfig>> tags = goodsConfig.getGoodsTags();
+        Map<Long, Map<Long, GoodsTagEntry>> tags = goodsConfig.getTagsByCategory();
         if (CollectionUtils2.isEmpty(tags) || CollectionUtils2.isEmpty(tags.get(categoryId))) {
             return Observable.just(Collections.<GoodsTagVO>emptyList());
         }
-        Map<Long, GoodsTagConfig> categoryTagMap = tags.get(categoryId);
+        Map<Long, GoodsTagEntry> categoryTagMap = tags.get(categoryId);
         // subscribeOn moves the mapping and the availability checks in the tag filter onto the
-        // scheduler from Schedulers.b().
+        // scheduler from Schedulers.io().
         return Observable.fromIterable(categoryTagMap.values())
-                .subscribeOn(Schedulers.b())
-                .map(new Function<GoodsTagConfig, GoodsTagVO>() {
+                .subscribeOn(Schedulers.io())
+                .map(new Function<GoodsTagEntry, GoodsTagVO>() {
                     @Override
-                    public GoodsTagVO apply(GoodsTagConfig goodsTag) throws Exception {
+                    public GoodsTagVO apply(GoodsTagEntry goodsTag) throws Exception {
                         GoodsTagVO tagVO = new GoodsTagVO();
                         tagVO.setTagConfig(goodsTag);
                         tagVO.setName(goodsTag.name);
-                        tagVO.setRank(goodsTag.rank);
+                        tagVO.setRank(goodsTag.sort);
                         tagVO.setId(goodsTag.id);
                         return tagVO;
                     }
@@ -284,33 +285,33 @@ public final class GoodsCategoryRepository implements CategoryService {
                         return left.getRank() - right.getRank();
                     }
                 })
-                .o();
+                .toObservable();
     }
 
     @Override
     public Observable<List<GoodsTagVO>> getGoodsTagsByQuery(SkuQueryParam param) {
-        Map<Long, Map<Long, GoodsTagConfig>> tags = goodsConfig.getGoodsTags();
+        Map<Long, Map<Long, GoodsTagEntry>> tags = goodsConfig.getTagsByCategory();
         if (CollectionUtils2.isEmpty(tags)) {
             return Observable.just(Collections.<GoodsTagVO>emptyList());
         }
         // Tags of every category are flattened into one stream. A tag id present under several
         // categories therefore arrives several times until the distinct step.
         return Observable.fromIterable(tags.values())
-                .flatMap(new Function<Map<Long, GoodsTagConfig>, ObservableSource<? extends GoodsTagConfig>>() {
+                .flatMap(new Function<Map<Long, GoodsTagEntry>, ObservableSource<? extends GoodsTagEntry>>() {
                     @Override
-                    public ObservableSource<? extends GoodsTagConfig> apply(
-                            @io.reactivex.annotations.NonNull Map<Long, GoodsTagConfig> goodsTagMaps)
+                    public ObservableSource<? extends GoodsTagEntry> apply(
+                            @io.reactivex.annotations.NonNull Map<Long, GoodsTagEntry> goodsTagMaps)
                             throws Exception {
                         return Observable.fromIterable(goodsTagMaps.values());
                     }
                 })
-                .map(new Function<GoodsTagConfig, GoodsTagVO>() {
+                .map(new Function<GoodsTagEntry, GoodsTagVO>() {
                     @Override
-                    public GoodsTagVO apply(GoodsTagConfig goodsTag) throws Exception {
+                    public GoodsTagVO apply(GoodsTagEntry goodsTag) throws Exception {
                         GoodsTagVO tagVO = new GoodsTagVO();
                         tagVO.setTagConfig(goodsTag);
                         tagVO.setName(goodsTag.name);
-                        tagVO.setRank(goodsTag.rank);
+                        tagVO.setRank(goodsTag.sort);
                         tagVO.setId(goodsTag.id);
                         return tagVO;
                     }
@@ -330,7 +331,7 @@ public final class GoodsCategoryRepository implements CategoryService {
                         return left.getRank() - right.getRank();
                     }
                 })
-                .o();
+                .toObservable();
     }
 
     /**
@@ -341,20 +342,20 @@ public final class GoodsCategoryRepository implements CategoryService {
         return new Predicate<GoodsTagVO>() {
             @Override
             public boolean test(GoodsTagVO tag) throws Exception {
-                final List<GoodsConfig> mainSkuConfigs = tag.getTagConfig().goodsConfigs;
-                final List<ComboSkuConfig> comboSkuConfigs = tag.getTagConfig().comboConfigs;
-                // Recomputed for every tag tested, from the query's time information. Only the
+                final List<GoodsConfig> mainSkuConfigs = tag.getTagConfig().spuList;
+                final List<ComboSkuConfig> comboSkuConfigs = tag.getTagConfig().comboList;
+                // Recomputed for every tag tested, from the query's table-area setting. Only the
                 // BASIC-style ids are used, whatever style the caller is browsing.
-                ValidCategoryInfo nowValidIds = GoodsHelper.getCurrentSpuTimeIds(param.timeInfo);
+                ValidCategoryInfo nowValidIds = GoodsHelper.getValidCategoryInfo(param.byTableArea);
                 if (!CollectionUtils2.isEmpty(mainSkuConfigs)) {
                     for (GoodsConfig goodsConfig : mainSkuConfigs) {
                         // Availability is always judged for the SHOP source. The box, side,
-                        // sold-out and stop-sale switches, the clock time and the excluded ids all
-                        // come from the query.
-                        if (GoodsHelper.isSpuAvailable(goodsConfig, GoodsSourceType.SHOP, param.includeBox,
+                        // hidden and sale-channel switches, the clock time and the excluded time
+                        // statuses all come from the query.
+                        if (GoodsHelper.isGoodsVisible(goodsConfig, GoodsSourceType.SHOP, param.includeBox,
                                 param.includeSide, param.clock.getCurrentTimeInMillis(),
-                                param.includeSoldOut, param.includeStopSale,
-                                nowValidIds.getCategoryIds(CategoryStyle.BASIC), param.excludedIds)) {
+                                param.includeHidden, param.ignoreSaleChannel,
+                                nowValidIds.getCategoryIds(CategoryStyle.BASIC), param.excludedTimeStatuses)) {
                             return true;
                         }
                     }
@@ -362,10 +363,10 @@ public final class GoodsCategoryRepository implements CategoryService {
                 if (!CollectionUtils2.isEmpty(comboSkuConfigs)) {
                     for (ComboSkuConfig comboConfig : comboSkuConfigs) {
                         // Combos are checked with fewer switches than single goods: the box, side
-                        // and sold-out settings are not passed.
-                        if (GoodsHelper.isComboAvailable(comboConfig, GoodsSourceType.SHOP, param.includeStopSale,
+                        // and hidden settings are not passed.
+                        if (GoodsHelper.isComboVisible(comboConfig, GoodsSourceType.SHOP, param.ignoreSaleChannel,
                                 param.clock.getCurrentTimeInMillis(),
-                                nowValidIds.getCategoryIds(CategoryStyle.BASIC), param.excludedIds)) {
+                                nowValidIds.getCategoryIds(CategoryStyle.BASIC), param.excludedTimeStatuses)) {
                             return true;
                         }
                     }

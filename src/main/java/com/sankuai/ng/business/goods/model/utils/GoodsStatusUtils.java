@@ -29,7 +29,7 @@ public final class GoodsStatusUtils {
     }
 
     /**
-     * Each item adds its goods spuKey, then its combo spuKey, each followed by a comma. So two
+     * Each item adds its goods SPU id, then its combo SPU id, each followed by a comma. So two
      * items with keys 11 and 12 give "11,12," with a trailing comma, null items are skipped and an
      * empty list gives "".
      */
@@ -55,13 +55,13 @@ public final class GoodsStatusUtils {
             GoodsConfig goodsConfig = goodsVO.getGoodsSpu();
 
             if (goodsConfig != null) {
-                sb.append(goodsConfig.getSpuKey()).append(",");
+                sb.append(goodsConfig.getId()).append(",");
             }
 
             ComboSkuConfig comboSkuConfig = goodsVO.getComboSpu();
 
             if (comboSkuConfig != null) {
-                sb.append(comboSkuConfig.getSpuKey()).append(",");
+                sb.append(comboSkuConfig.getSpuId()).append(",");
             }
         }
 
@@ -92,9 +92,9 @@ public final class GoodsStatusUtils {
         // null. With exclusions from getStopSaleStatuses(true), a goods whose status is
         // BEFORE_BEGIN_SALE is rejected while one IN_SALE passes.
         if (goodsVO.isCombo()) {
-            spuTimeStatus = GoodsPriceUtils2.getComboTimeStatus(goodsVO.getComboSpu(), dishTime);
+            spuTimeStatus = GoodsPriceUtils2.getTimeStatus(goodsVO.getComboSpu(), dishTime);
         } else {
-            spuTimeStatus = GoodsPriceUtils2.getGoodsTimeStatus(goodsVO.getGoodsSpu(), dishTime);
+            spuTimeStatus = GoodsPriceUtils2.getTimeStatus(goodsVO.getGoodsSpu(), dishTime);
         }
 
         // 如果商品状态在排除列表中，则不允许显示
@@ -162,9 +162,9 @@ public final class GoodsStatusUtils {
         // goodsVO must be non-null. A combo config wins when both configs are set, and an item
         // with neither is reported as IN_SALE.
         if (goodsVO.getComboSpu() != null) {
-            return GoodsPriceUtils2.getComboTimeStatus(goodsVO.getComboSpu(), dishTime);
+            return GoodsPriceUtils2.getTimeStatus(goodsVO.getComboSpu(), dishTime);
         } else if (goodsVO.getGoodsSpu() != null) {
-            return GoodsPriceUtils2.getGoodsTimeStatus(goodsVO.getGoodsSpu(), dishTime);
+            return GoodsPriceUtils2.getTimeStatus(goodsVO.getGoodsSpu(), dishTime);
         }
 
         return SpuTimeStatus.IN_SALE; // 默认状态
@@ -185,10 +185,10 @@ public final class GoodsStatusUtils {
         if (itemVO.isGoodsVO()) {
             if (itemVO.getGoodsVO().getComboSpu() != null) {
                 // 套餐商品
-                available = GoodsPriceUtils2.isAvailableForMenu(itemVO.getGoodsVO().getComboSpu(), menuParam);
+                available = GoodsPriceUtils2.isInMenu(itemVO.getGoodsVO().getComboSpu(), menuParam);
             } else if (itemVO.getGoodsVO().getGoodsSpu() != null) {
                 // 普通商品
-                available = GoodsPriceUtils2.isAvailableForMenu(itemVO.getGoodsVO().getGoodsSpu(), menuParam);
+                available = GoodsPriceUtils2.isInMenu(itemVO.getGoodsVO().getGoodsSpu(), menuParam);
             }
         }
 

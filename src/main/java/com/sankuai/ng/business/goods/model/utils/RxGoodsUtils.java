@@ -49,9 +49,9 @@ public final class RxGoodsUtils {
         return new ObservableTransformer<T, T>() {
             @Override
             public ObservableSource<T> apply(Observable<T> upstream) {
-                // Subscription happens on Schedulers.b(), and downstream callbacks run on
+                // Subscription happens on Schedulers.io(), and downstream callbacks run on
                 // RxSchedulers.mainThread().
-                return upstream.subscribeOn(Schedulers.b())
+                return upstream.subscribeOn(Schedulers.io())
                         .observeOn(RxSchedulers.mainThread());
             }
         };

@@ -1,5 +1,5 @@
 /*
- * 一条点餐监控记录：动作、描述、参数和异常，report() 时写入日志（标签 DealMonitor）。
+ * 一条点餐监控记录：动作、描述、参数和异常，report() 时写入日志（标签 DealMonitor）；记了开始时间的，参数里另带耗时（cost）。
  */
 package com.sankuai.ng.deal.common.sdk.monitor;
 
@@ -19,6 +19,8 @@ public class MonitorBuilder {
     private final Map<String, Object> params = new LinkedHashMap<>();
 
     private Throwable error;
+
+    private long startTime;
 
     public MonitorBuilder action(String action) {
         this.action = action;
@@ -48,6 +50,27 @@ public class MonitorBuilder {
         return this;
     }
 
+    /**
+     * 参数在另一些调用处的写法
+     */
+    public MonitorBuilder extra(String key, Object value) {
+        params.put(key, value);
+        return this;
+    }
+
+    public MonitorBuilder tag(String key, Object value) {
+        return extra(key, value);
+    }
+
+    public MonitorBuilder time(long startTime) {
+        this.startTime = startTime;
+        return this;
+    }
+
+    public MonitorBuilder start() {
+        return time(System.currentTimeMillis());
+    }
+
     public MonitorBuilder error(Throwable error) {
         this.error = error;
         return this;
@@ -62,6 +85,9 @@ public class MonitorBuilder {
     }
 
     public void report() {
+        if (startTime > 0) {
+            params.put("cost", System.currentTimeMillis() - startTime);
+        }
         if (error == null) {
             Logger2.info(TAG, "action=", action, " desc=", desc, " params=", params);
         } else {

@@ -18,11 +18,14 @@ public class PosGoodsCateV1TO implements org.apache.thrift.TBase<PosGoodsCateV1T
   private static final org.apache.thrift.scheme.SchemeFactory STANDARD_SCHEME_FACTORY = new PosGoodsCateV1TOStandardSchemeFactory();
   private static final org.apache.thrift.scheme.SchemeFactory TUPLE_SCHEME_FACTORY = new PosGoodsCateV1TOTupleSchemeFactory();
 
-  /** 本地服务按 JSON 下发（Gson 按字段名读入）：分类 id、名称、上级分类 id（主分类为 0）、排序值、分类下的套餐与菜品 */
+  /** 本地服务按 JSON 下发（Gson 按字段名读入）：分类 id、名称、上级分类 id（主分类为 0）、排序值、分类类型、发布方与外卖来源（同菜品的取值）、分类下的套餐与菜品 */
   public long id;
   public java.lang.String name;
   public long parentId;
   public int rank;
+  public int type;
+  public int publishType;
+  public int wmSource;
   public java.util.List<PosComboV1TO> posComboList;
   public java.util.List<PosGoodsSpuV1TO> posGoodsSpuList;
 
