@@ -17,6 +17,9 @@ public class Horn {
     public static void init(Context context, HornConfiguration configuration) {
     }
 
+    public static void init(Context context) {
+    }
+
     public static void debug(Context context, boolean debug) {
     }
 

@@ -177,14 +177,14 @@ public final class LoganReporter {
         sb.append("\n用户信息");
         // A null user info is reported the same as logged out. The detail fields are read only for
         // a logged-in user.
-        if (ComponentHolder.getComponent().getUserInfo() == null || !ComponentHolder.getComponent().getUserInfo().isLogin()) {
+        if (ComponentHolder.getComponent().getWaiterUser() == null || !ComponentHolder.getComponent().getWaiterUser().isLogin()) {
             sb.append("\nisLogin: false");
         } else {
-            sb.append("\nisLogin: " + ComponentHolder.getComponent().getUserInfo().isLogin());
-            sb.append("\npoiId: " + ComponentHolder.getComponent().getUserInfo().getPoiId());
-            sb.append("\nLoginName: " + ComponentHolder.getComponent().getUserInfo().getLoginName());
-            sb.append("\nStaffName: " + ComponentHolder.getComponent().getUserInfo().getStaffName());
-            sb.append("\nStaffRole: " + ComponentHolder.getComponent().getUserInfo().getStaffRole());
+            sb.append("\nisLogin: " + ComponentHolder.getComponent().getWaiterUser().isLogin());
+            sb.append("\npoiId: " + ComponentHolder.getComponent().getWaiterUser().getPoiId());
+            sb.append("\nLoginName: " + ComponentHolder.getComponent().getWaiterUser().getLoginName());
+            sb.append("\nStaffName: " + ComponentHolder.getComponent().getWaiterUser().getStaffName());
+            sb.append("\nStaffRole: " + ComponentHolder.getComponent().getWaiterUser().getStaffRole());
         }
         sb.append("\n软件信息");
         sb.append("\nbrand: " + "EXAMPLE");

@@ -44,7 +44,7 @@ public final class WaiterExtraInfoHelper {
         JSONObject jsonObject = new JSONObject();
         try {
             // 获取POI信息
-            int poiId = ComponentHolder.getComponent().getPreferences().getInt("key_poi_id", 0);
+            int poiId = ComponentHolder.getComponent().getSharedPreferences().getInt("key_poi_id", 0);
             // 获取商家信息；
             String shopId = ScanBindManager.getInstance().getTenantId();
             // poiId is 0 when the preference was never stored.

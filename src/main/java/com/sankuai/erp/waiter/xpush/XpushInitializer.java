@@ -52,7 +52,7 @@ public class XpushInitializer {
         PushManager.getInstance().init(new PushConfigImpl(), new XmdPushAdapter(context, new WaiterPushConfig()));
         PushManager.getInstance().startPush();
         // Applies the login state at startup. The subscriptions below handle changes from then on.
-        updatePushBinding(ComponentHolder.getComponent().getAccountManager().isLogin());
+        updatePushBinding(ComponentHolder.getComponent().getWaiterUser().isLogin());
         //监听登录状态变化的事件，顺带监听一下异常事件
         RxBus.getInstance().toObservable(StateAction.class).observeOn(AndroidSchedulers.mainThread()).subscribe(LoginEventConsumer.instance, ErrorLogConsumer.instance);
         // Each stream has its own error consumer, so failures are logged. In RxJava an error ends

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.sankuai.erp.platform.BaseApplication;
 import com.sankuai.erp.platform.DebugMode;
-import com.sankuai.erp.platform.util.CollectionUtils;
+import com.sankuai.ng.commonutils.CollectionUtils;
 import com.sankuai.erp.platform.util.ObjectUtils;
 
 import java.util.ArrayList;

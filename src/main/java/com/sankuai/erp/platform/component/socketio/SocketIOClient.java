@@ -27,12 +27,12 @@ public class SocketIOClient {
             return;
         }
 
-        socket.a("connect", new Emitter.Listener() {
+        socket.on("connect", new Emitter.Listener() {
             @Override
             public void call(Object... objects) {
                 logger.log(TAG, "socket onConnect");
             }
-        }).a("disconnect", new Emitter.Listener() {
+        }).on("disconnect", new Emitter.Listener() {
             @Override
             public void call(Object... objects) {
                 logger.log(TAG, "socket onDisConnect");
@@ -45,7 +45,7 @@ public class SocketIOClient {
             return;
         }
 
-        socket.a("disconnect", listener);
+        socket.on("disconnect", listener);
         logger.log(TAG,"socket 注册断连监听");
     }
 
@@ -54,7 +54,7 @@ public class SocketIOClient {
             return;
         }
 
-        socket.a("connect", listener);
+        socket.on("connect", listener);
         logger.log(TAG,"socket 注册连接监听");
     }
 
@@ -65,7 +65,7 @@ public class SocketIOClient {
 
         listener.setCodec(messageCodec);
         listener.setLogger(logger);
-        socket.a("message", listener);
+        socket.on("message", listener);
         logger.log(TAG,"socket 注册message监听");
     }
 
@@ -74,7 +74,7 @@ public class SocketIOClient {
             return;
         }
 
-        socket.b();
+        socket.connect();
         logger.log(TAG,"socket 连接");
     }
 
@@ -83,7 +83,7 @@ public class SocketIOClient {
             return;
         }
 
-        socket.d();
+        socket.disconnect();
         logger.log(TAG,"socket 断开连接");
     }
 
@@ -92,7 +92,7 @@ public class SocketIOClient {
             return;
         }
 
-        socket.b("message");
+        socket.off("message");
         logger.log(TAG,"socket 移除消息回调");
     }
 
@@ -101,8 +101,8 @@ public class SocketIOClient {
             return;
         }
 
-        socket.d();
-        socket.c();
+        socket.disconnect();
+        socket.close();
         socket = null;
         logger.log(TAG,"socket 断开并关闭连接");
     }
@@ -130,7 +130,7 @@ public class SocketIOClient {
     public boolean isConnected(){
         boolean result = false;
         if (socket != null) {
-            result = socket.f();
+            result = socket.connected();
         }
 
         logger.log(TAG,"socket connected:" + result);
@@ -142,7 +142,7 @@ public class SocketIOClient {
             return;
         }
 
-        socket.b("disconnect");
+        socket.off("disconnect");
         logger.log(TAG,"socket 反注册断连监听");
     }
 
@@ -151,7 +151,7 @@ public class SocketIOClient {
             return;
         }
 
-        socket.b("connect");
+        socket.off("connect");
         logger.log(TAG,"socket 反注册连接监听");
     }
 

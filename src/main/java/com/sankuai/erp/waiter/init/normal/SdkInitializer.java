@@ -138,7 +138,7 @@ public class SdkInitializer {
 
         // Runs in every process, not just the main one. The user store goes under the files
         // directory, which clearing the app cache does not remove.
-        UserCenter.createInstance4(application.getFilesDir().getAbsolutePath());
+        UserCenter.createInstance(application.getFilesDir().getAbsolutePath());
 
         // Also runs in every process.
         DeviceSdk.init(application, new DeviceEnvConfig());

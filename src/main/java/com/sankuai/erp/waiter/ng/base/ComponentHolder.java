@@ -39,7 +39,7 @@ public class ComponentHolder {
                 if (component == null) {
                     // WaiterModule is left out because Dagger creates a module with a no-argument
                     // constructor by itself.
-                    component = DaggerWaiterComponent.builder().platformModule(new PlatformModule(BaseApplication.getInstance())).netModule(new NetModule()).build();
+                    component = WaiterComponentImpl.builder().setPlatformModule(new PlatformModule(BaseApplication.getInstance())).setNetModule(new NetModule()).build();
                 }
             }
         }

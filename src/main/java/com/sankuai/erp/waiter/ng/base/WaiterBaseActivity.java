@@ -694,7 +694,7 @@ public abstract class WaiterBaseActivity extends AppCompatActivity {
     public String getPageInfoKey() {
         // The key is computed once and cached; it is computed again only while it is empty.
         if (TextUtils.isEmpty(mPageInfokey)) {
-            mPageInfokey = com.meituan.android.common.statistics.utils.a.a((Object) this);
+            mPageInfokey = com.meituan.android.common.statistics.utils.StatisticsEncoder.encode((Object) this);
         }
         return mPageInfokey;
     }

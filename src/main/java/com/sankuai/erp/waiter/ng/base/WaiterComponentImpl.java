@@ -87,15 +87,15 @@ public final class WaiterComponentImpl implements WaiterComponent {
             PatchProxy.accessDispatch(new Object[]{waiterComponentBuilder}, this, patchRedirect, false, "b85fc0cdc1b9c89af7d11797e43e8b82", new Class[]{WaiterComponentBuilder.class}, Void.TYPE);
             return;
         }
-        this.userProvider = dagger.internal.c.a(WaiterUserProvider.create(WaiterComponentBuilder.getUserModule(waiterComponentBuilder)));
+        this.userProvider = dagger.internal.DoubleCheck.provider(WaiterUserProvider.create(WaiterComponentBuilder.getUserModule(waiterComponentBuilder)));
         // All three platform providers are created from the same PlatformModule instance.
-        this.applicationProvider = dagger.internal.c.a(PlatformModuleApplicationFactory.create(WaiterComponentBuilder.getPlatformModule(waiterComponentBuilder)));
-        this.sharedPreferencesProvider = dagger.internal.c.a(PlatformModuleSharedPreferencesFactory.create(WaiterComponentBuilder.getPlatformModule(waiterComponentBuilder)));
-        this.editorProvider = dagger.internal.c.a(PlatformModuleEditorFactory.create(WaiterComponentBuilder.getPlatformModule(waiterComponentBuilder)));
+        this.applicationProvider = dagger.internal.DoubleCheck.provider(PlatformModuleApplicationFactory.create(WaiterComponentBuilder.getPlatformModule(waiterComponentBuilder)));
+        this.sharedPreferencesProvider = dagger.internal.DoubleCheck.provider(PlatformModuleSharedPreferencesFactory.create(WaiterComponentBuilder.getPlatformModule(waiterComponentBuilder)));
+        this.editorProvider = dagger.internal.DoubleCheck.provider(PlatformModuleEditorFactory.create(WaiterComponentBuilder.getPlatformModule(waiterComponentBuilder)));
         // gsonProvider must be assigned before socketClientProvider, which is built from it.
         // Swapping these lines would hand a null provider to the socket factory.
-        this.gsonProvider = dagger.internal.c.a(NetModuleGsonFactory.create(WaiterComponentBuilder.getNetModule(waiterComponentBuilder)));
-        this.socketClientProvider = dagger.internal.c.a(NetModuleSocketIoFactory.create(WaiterComponentBuilder.getNetModule(waiterComponentBuilder), this.gsonProvider));
+        this.gsonProvider = dagger.internal.DoubleCheck.provider(NetModuleGsonFactory.create(WaiterComponentBuilder.getNetModule(waiterComponentBuilder)));
+        this.socketClientProvider = dagger.internal.DoubleCheck.provider(NetModuleSocketIoFactory.create(WaiterComponentBuilder.getNetModule(waiterComponentBuilder), this.gsonProvider));
     }
 
     @Override // com.sankuai.erp.waiter.ng.base.WaiterComponent

@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.erp.waiter.ng.config.ConfigCenter2;
 import com.sankuai.erp.waiter.ng.entry.login.logic.AccountRecordStore;
 import com.sankuai.erp.waiter.ng.load.AccountHashHelper;
-import com.sankuai.erp.waiter.ng.load.bean.AccountInfoTO;
+import com.sankuai.ng.account.waiter.to.AccountInfoTO;
 import com.sankuai.erp.waiter.ng.tech.util.AppHelper;
 import com.sankuai.ng.common.info.UserCenter;
 
@@ -112,7 +112,7 @@ public final class WaiterUser {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "afa782f18f4c623d87ceeb86fedfcd3e", 4611686018427387904L, new Class[0], Integer.TYPE)) {
             return ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "afa782f18f4c623d87ceeb86fedfcd3e", new Class[0], Integer.TYPE)).intValue();
         }
-        return AppHelper.getDeviceId();
+        return AppHelper.getLoginStatus();
     }
 
     public String getValidation() {

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.meituan.robust.ChangeQuickRedirect;
@@ -62,9 +62,9 @@ public class CampaignDishChooseFragment_ViewBinding implements Unbinder {
         // Clickable views are held in fields because unbind must detach their listeners after the
         // target is gone.
         confirmBtnView = view1;
-        // DebouncingClickListener drops further clicks until the current one has been dispatched,
+        // DebouncingOnClickListener drops further clicks until the current one has been dispatched,
         // so a quick double tap calls onConfirmClick once.
-        view1.setOnClickListener(new DebouncingClickListener() {
+        view1.setOnClickListener(new DebouncingOnClickListener() {
 
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -79,7 +79,7 @@ public class CampaignDishChooseFragment_ViewBinding implements Unbinder {
         });
         view1 = Utils.findRequiredView(view, R.id.campaign_iv_close, "method 'onCloseClick'");
         closeView = view1;
-        view1.setOnClickListener(new DebouncingClickListener() {
+        view1.setOnClickListener(new DebouncingOnClickListener() {
 
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -94,7 +94,7 @@ public class CampaignDishChooseFragment_ViewBinding implements Unbinder {
         });
         view1 = Utils.findRequiredView(view, R.id.campaign_btn_not_participate, "method 'onCancelClick'");
         cancelView = view1;
-        view1.setOnClickListener(new DebouncingClickListener() {
+        view1.setOnClickListener(new DebouncingOnClickListener() {
 
             public static ChangeQuickRedirect changeQuickRedirect;
 

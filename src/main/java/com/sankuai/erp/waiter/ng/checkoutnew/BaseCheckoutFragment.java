@@ -19,7 +19,7 @@ import com.sankuai.erp.waiter.ng.checkoutnew.group.GroupCodeScanActivity;
 import com.sankuai.erp.waiter.ng.checkoutnew.main.CheckoutActivity;
 import com.sankuai.erp.waiter.ng.checkoutnew.ng.CheckoutViewModel;
 import com.sankuai.erp.waiter.ng.checkoutnew.pay.PayResultUtils;
-import com.sankuai.erp.waiter.ng.checkoutnew.pay.PayTypeEnum;
+import com.sankuai.ng.consants.enums.PayTypeEnum;
 import com.sankuai.erp.waiter.ng.checkoutnew.pay.PayTypeHelper;
 import com.sankuai.erp.waiter.ng.checkoutnew.pay.ScanPayRedirectHolder;
 import com.sankuai.erp.waiter.ng.checkoutnew.scan.QrScanPlusActivity;

@@ -2,15 +2,15 @@ package com.sankuai.erp.waiter.ng.config;
 
 import android.content.Context;
 
-import com.meituan.android.common.horn.e;
-import com.meituan.android.common.horn.g;
+import com.meituan.android.common.horn.Horn;
+import com.meituan.android.common.horn.HornCallback;
 import com.sankuai.erp.base.service.utils.AppUtils;
 import com.sankuai.ng.commonutils.GsonUtils;
 import com.sankuai.erp.platform.DeviceInfo2;
 import com.sankuai.erp.standard.logan.LoganLogger;
-import com.sankuai.erp.waiter.ng.config.bean.AbTestConfig;
-import com.sankuai.erp.waiter.ng.config.bean.BusinessConfig;
-import com.sankuai.erp.waiter.ng.config.bean.IConfig;
+import com.sankuai.ng.business.common.horn.AbTestConfig;
+import com.sankuai.ng.business.common.horn.BusinessConfig;
+import com.sankuai.ng.business.common.horn.HornConfig;
 import com.sankuai.erp.waiter.ng.tech.util.AppHelper;
 import com.sankuai.erp.waiter.utils.MacAddressUtils;
 import com.sankuai.ng.common.info.UserCenter;
@@ -50,13 +50,13 @@ public final class ConfigCenter {
     }
 
     public void init(Context context) {
-        e.a(context);
-        e.a(context, !AppHelper.isReleaseEnv());
-        e.b(context, businessConfig.name(), !AppHelper.isReleaseEnv());
-        e.b(context, abTestConfig.name(), !AppHelper.isReleaseEnv());
+        Horn.init(context);
+        Horn.debug(context, !AppHelper.isReleaseEnv());
+        Horn.debug(context, businessConfig.name(), !AppHelper.isReleaseEnv());
+        Horn.debug(context, abTestConfig.name(), !AppHelper.isReleaseEnv());
         // 初始化本地缓存
-        new HornConfigListener(businessConfig, true).a(true, e.a(businessConfig.name()));
-        new HornConfigListener(abTestConfig, true).a(true, e.a(abTestConfig.name()));
+        new HornConfigListener(businessConfig, true).onChanged(true, Horn.accessCache(businessConfig.name()));
+        new HornConfigListener(abTestConfig, true).onChanged(true, Horn.accessCache(abTestConfig.name()));
 
         LoganLogger.info(TAG, "init");
     }
@@ -64,8 +64,8 @@ public final class ConfigCenter {
     public void refresh() {
         // Both configs are requested with the same merchant, user, version, MAC and device id.
         Map<String, Object> params = buildParams();
-        e.a(businessConfig.name(), new HornConfigListener(businessConfig, false), params);
-        e.a(abTestConfig.name(), new HornConfigListener(abTestConfig, false), params);
+        Horn.register(businessConfig.name(), new HornConfigListener(businessConfig, false), params);
+        Horn.register(abTestConfig.name(), new HornConfigListener(abTestConfig, false), params);
 
         // The log line includes the whole params map, user name and MAC address among them.
         LoganLogger.info(TAG, String.format("refresh with: %s", params));
@@ -75,11 +75,11 @@ public final class ConfigCenter {
 
         Map<String, Object> params = new HashMap<>();
         // 商户号
-        params.put("rms_merchant", UserCenter.getInstance4().getMerchantNo());
+        params.put("rms_merchant", UserCenter.getInstance().getMerchantNo());
         // 当前登录用户名称
-        params.put("rms_username", UserCenter.getInstance4().getUserName());
+        params.put("rms_username", UserCenter.getInstance().getUserName());
         // 版本号
-        params.put("rms_version", DeviceInfo2.appVersion);
+        params.put("rms_version", DeviceInfo2.versionName);
         // MAC 地址
         params.put("rms_mac", MacAddressUtils.getMacAddress3(AppUtils.getApplication()));
         // 设备的 id
@@ -88,22 +88,22 @@ public final class ConfigCenter {
         return params;
     }
 
-    private static class HornConfigListener implements g {
+    private static class HornConfigListener implements HornCallback {
 
-        private IConfig config;
+        private HornConfig config;
 
         /**
          * 是否来自缓存返回的回调
          */
         private boolean fromCache;
 
-        public HornConfigListener(IConfig config, boolean fromCache) {
+        public HornConfigListener(HornConfig config, boolean fromCache) {
             this.config = config;
             this.fromCache = fromCache;
         }
 
         @Override
-        public void a(boolean b, String s) {
+        public void onChanged(boolean b, String s) {
             // A false flag means no usable value, so the current config is left unchanged.
             if (!b) {
                 LoganLogger.error(TAG, String.format("Horn config: %s onChanged not available", config.name()));
@@ -112,7 +112,7 @@ public final class ConfigCenter {
 
             LoganLogger.info(TAG, String.format("%s from %s, config: %s", config.name(), fromCache ? "cache" : "network", s));
             // 解析失败时不更新配置
-            IConfig parsed = null;
+            HornConfig parsed = null;
             try {
                 // The config's runtime class is used, so the fields of the concrete subclass are
                 // read.

@@ -584,7 +584,7 @@ public final class ConfigCenter2 {
      */
     public ConfigCenter2() {
         updateLiveData = new MutableLiveData<>();
-        gson = ComponentHolder.getComponent().gson();
+        gson = ComponentHolder.getComponent().getGson();
         updateLiveData.postValue(false);
     }
 

@@ -17,7 +17,7 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.erp.rms.waiter.pad.order.common.dialog.PadCommentDialog;
 import com.sankuai.erp.waiter.ng.widget.MaxHeightScrollView;
-import com.sankuai.erp.waiter.service.core.views.FlowLayout;
+import com.sankuai.ng.common.widget.mobile.view.FlowLayout;
 import com.sankuai.erp.waiter.service.core.widget.NoStateLinearLayout;
 
 /**

@@ -1,6 +1,6 @@
 package com.sankuai.erp.waiter.ng.load;
 
-import com.sankuai.erp.waiter.ng.load.bean.AccountInfoTO;
+import com.sankuai.ng.account.waiter.to.AccountInfoTO;
 
 import rx.functions.Func1;
 

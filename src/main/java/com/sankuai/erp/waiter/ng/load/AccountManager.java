@@ -4,7 +4,7 @@ import com.sankuai.erp.waiter.ng.base.ComponentHolder;
 import com.sankuai.erp.waiter.ng.bean.CommonResultTo;
 import com.sankuai.erp.waiter.ng.bean.WaiterUser;
 import com.sankuai.erp.waiter.ng.entry.login.poi.PoiDeviceHelper;
-import com.sankuai.erp.waiter.ng.load.bean.AccountInfoTO;
+import com.sankuai.ng.account.waiter.to.AccountInfoTO;
 import com.sankuai.erp.waiter.ng.tech.net.WaiterNetworkManager;
 import com.sankuai.erp.waiter.ng.tech.net.service.LsAccountService;
 import com.sankuai.erp.waiter.ng.tech.net.service.RmsApiService;
@@ -46,7 +46,7 @@ public final class AccountManager {
      */
     public static final Boolean applyAccountInfo(AccountInfoTO account) {
         // Fills the user held by ComponentHolder's component, and always returns true.
-        ComponentHolder.getComponent().getUser().inflate(account);
+        ComponentHolder.getComponent().getWaiterUser().inflate(account);
         return true;
     }
 

@@ -29,17 +29,17 @@ import com.sankuai.ng.component.devicesdk.DeviceSdkConfig;
 import com.sankuai.ng.rxbus.RxBus;
 import com.sankuai.sjst.rms.ls.login.to.UserTO;
 
-public class NgLoadingPresenter implements LoadContract.LoadingPresenter {
+public class NgLoadingPresenter implements LoadContract.Presenter {
 
     public static ChangeQuickRedirect quickRedirect;
     private static final String tag = "NgLoadingPresenter";
-    private LoadContract.LoadingView view;
+    private LoadContract.View view;
     private Retry retry;
     private rx.subscriptions.CompositeSubscription subscriptions;
 
-    public NgLoadingPresenter(LoadContract.LoadingView view) {
-        if (PatchProxy.isSupport(new Object[]{view}, this, quickRedirect, false, "", 4611686018427387904L, new Class[]{LoadContract.LoadingView.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view}, this, quickRedirect, false, "", new Class[]{LoadContract.LoadingView.class}, Void.TYPE);
+    public NgLoadingPresenter(LoadContract.View view) {
+        if (PatchProxy.isSupport(new Object[]{view}, this, quickRedirect, false, "", 4611686018427387904L, new Class[]{LoadContract.View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view}, this, quickRedirect, false, "", new Class[]{LoadContract.View.class}, Void.TYPE);
             return;
         }
         this.retry = new Retry("all connect retry");
@@ -127,16 +127,16 @@ public class NgLoadingPresenter implements LoadContract.LoadingPresenter {
             return (UserTO) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "", new Class[0], UserTO.class);
         }
         UserTO request = new UserTO();
-        request.setAccountName(ComponentHolder.getComponent().resetComponent().getStaffName());
-        request.setLogin(ComponentHolder.getComponent().resetComponent().getLoginName());
+        request.setAccountName(ComponentHolder.getComponent().getWaiterUser().getStaffName());
+        request.setLogin(ComponentHolder.getComponent().getWaiterUser().getLoginName());
         request.setDeviceId(AppHelper.getLoginStatus());
-        request.setPoiId(ComponentHolder.getComponent().resetComponent().getPoiId());
+        request.setPoiId(ComponentHolder.getComponent().getWaiterUser().getPoiId());
         request.setUnionId(DeviceSdkConfig.getUnionId());
-        request.setPoiName(ComponentHolder.getComponent().resetComponent().getPoiName());
-        request.setToken(ComponentHolder.getComponent().resetComponent().getToken());
-        request.setAccountId(ComponentHolder.getComponent().resetComponent().getId());
+        request.setPoiName(ComponentHolder.getComponent().getWaiterUser().getPoiName());
+        request.setToken(ComponentHolder.getComponent().getWaiterUser().getToken());
+        request.setAccountId(ComponentHolder.getComponent().getWaiterUser().getId());
         request.setMerchantNo(ScanBindManager.getInstance().getShopIdString());
-        request.setPassword(ComponentHolder.getComponent().resetComponent().getValidation());
+        request.setPassword(ComponentHolder.getComponent().getWaiterUser().getValidation());
         request.setForce(true);
         LoganLogger.log(tag, String.format("", request));
         return request;

@@ -141,7 +141,7 @@ public class NavigateMainActivity extends WaiterBaseActivity {
     public void onDestroy() {
         // The message listener is removed before super.onDestroy so the client no longer reports
         // to this screen.
-        SocketIOClient socketIOClient = ComponentHolder.getComponent().getSocketIoClient();
+        SocketIOClient socketIOClient = ComponentHolder.getComponent().getSocketIo();
         if (socketIOClient != null) {
             socketIOClient.removeMessageListener();
         }

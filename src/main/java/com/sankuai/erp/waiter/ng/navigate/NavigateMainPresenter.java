@@ -66,7 +66,7 @@ public final class NavigateMainPresenter implements NavigateContract.NavigateCon
         }
 
         //清理上一次登录的遗留的缓存数据
-        ComponentHolder.getComponent().resetComponent();
+        ComponentHolder.resetComponent();
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.meituan.robust.ChangeQuickRedirect;
@@ -34,7 +34,7 @@ public class OdcFragment_ViewBinding implements Unbinder {
         odcFragment.mNotOpenedLayout = Utils.findRequiredViewAsType(view, R.id.odc_not_open, "field 'mNotOpenedLayout'", LinearLayout.class);
         View settingView = Utils.findRequiredView(view, R.id.odc_title_setting, "method 'onClick'");
         this.titleSettingView = settingView;
-        settingView.setOnClickListener(new DebouncingClickListener() {
+        settingView.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override

@@ -122,7 +122,7 @@ public class OdcOrderActivity extends MvpActivity<OdcOrderContract.View, OdcOrde
     }
 
     public final void showCancelDialog() {
-        ConfirmDialogUtils.showDialog(50, ResourceUtils.getString4(R.string.nw_odc_order_canceled), ResourceUtils.getString4(R.string.nw_messages_button_i_know), new ThrottledClickListener() {
+        ConfirmDialogUtils.showDialog(50, ResourceUtils.getString(R.string.nw_odc_order_canceled), ResourceUtils.getString(R.string.nw_messages_button_i_know), new ThrottledClickListener() {
             @Override
             public void onDebouncedClick(View v) {
                 finish();
@@ -134,9 +134,9 @@ public class OdcOrderActivity extends MvpActivity<OdcOrderContract.View, OdcOrde
     private void setStatusOrHint(String text, boolean ing2Warn) {
         mBinding.tvStatus.setText(text);
         if (ing2Warn) {
-            mBinding.tvStatus.setTextColor(ResourceUtils.getColor2(R.color.nw_odc_count_down_warn));
+            mBinding.tvStatus.setTextColor(ResourceUtils.getColor(R.color.nw_odc_count_down_warn));
         } else {
-            mBinding.tvStatus.setTextColor(ResourceUtils.getColor2(R.color.NcTextGrayColor));
+            mBinding.tvStatus.setTextColor(ResourceUtils.getColor(R.color.NcTextGrayColor));
         }
     }
 
@@ -398,7 +398,7 @@ public class OdcOrderActivity extends MvpActivity<OdcOrderContract.View, OdcOrde
     @Override
     public void showWarning(String message) {
         if (!TextUtils.isEmpty(message)) {
-            ConfirmDialogUtils.showDialog(this, 50, message, ResourceUtils.getString4(R.string.nw_messages_button_i_know), null);
+            ConfirmDialogUtils.showDialog(this, 50, message, ResourceUtils.getString(R.string.nw_messages_button_i_know), null);
         }
     }
 

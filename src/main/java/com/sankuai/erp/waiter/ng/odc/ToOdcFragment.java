@@ -286,7 +286,7 @@ public class ToOdcFragment extends MvpFragment implements OdcDetailView {
             mEmptyView.setVisibility(View.GONE);
         } else if (!TextUtils.isEmpty(message)) {
             if (code == 1044) {
-                showErrorDialog(ResourceUtils.getString4(R.string.nw_odc_no_stock));
+                showErrorDialog(ResourceUtils.getString(R.string.nw_odc_no_stock));
             } else {
                 showErrorDialog(message);
             }
@@ -304,7 +304,7 @@ public class ToOdcFragment extends MvpFragment implements OdcDetailView {
 
         if (!TextUtils.isEmpty(errInfo) && context != null) {
             ConfirmDialogUtils.showDialog(context, 50, errInfo,
-                    ResourceUtils.getString4(R.string.nw_messages_button_i_know), null);
+                    ResourceUtils.getString(R.string.nw_messages_button_i_know), null);
         }
     }
 

@@ -7,7 +7,7 @@ import com.sankuai.sjst.rms.ls.order.bo.OrderGoods;
 
 /**
  * Matches candidates against the OrderGoods fixed at construction, via
- * OrderMatchers.matchesBoundGoods with the bound goods first.
+ * OrderUtil2.isChildOf with the bound goods first.
  */
 public final class BoundOrderGoodsMatcher implements CollectionUtils2.Matcher2 {
 
@@ -28,7 +28,7 @@ public final class BoundOrderGoodsMatcher implements CollectionUtils2.Matcher2 {
             return (Boolean) PatchProxy.accessDispatch(new Object[]{other}, this, patchRedirect, false, "992c62600437e17263192e535a47d003", new Class[]{Object.class}, Boolean.TYPE);
         } else {
             // Candidates that are not OrderGoods throw ClassCastException.
-            return OrderMatchers.matchesBoundGoods(this.goods, (OrderGoods) other);
+            return OrderUtil2.isChildOf(this.goods, (OrderGoods) other);
         }
     }
 }

@@ -7,7 +7,7 @@ import com.sankuai.sjst.rms.ls.order.bo.OrderGoods;
 
 /**
  * Matches candidates against the OrderGoods fixed at construction, via
- * OrderMatchers.matchesBoundGoodsName with the bound goods first.
+ * OrderUtil2.isParentOf with the bound goods first.
  */
 public final class BoundOrderGoodsNameMatcher implements CollectionUtils2.Matcher2 {
 
@@ -28,7 +28,7 @@ public final class BoundOrderGoodsNameMatcher implements CollectionUtils2.Matche
             return (Boolean) PatchProxy.accessDispatch(new Object[]{other}, this, patchRedirect, false, "6eaac92b720dd18764dd9cba203f28f9", new Class[]{Object.class}, Boolean.TYPE);
         } else {
             // Candidates that are not OrderGoods throw ClassCastException.
-            return OrderMatchers.matchesBoundGoodsName(this.goods, (OrderGoods) other);
+            return OrderUtil2.isParentOf(this.goods, (OrderGoods) other);
         }
     }
 }

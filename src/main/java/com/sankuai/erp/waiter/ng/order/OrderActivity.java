@@ -544,7 +544,7 @@ public class OrderActivity extends MsgCompatActivity implements BaseMvpView {
 
         // 设置联台标志
         SpannableString unionFlag = new DishTagFormatter()
-                .appendText(ResourceUtils.getString4(R.string.nw_order_union_flag))
+                .appendText(ResourceUtils.getString(R.string.nw_order_union_flag))
                 .setColor("#FF999999")
                 .setRelativeSize(0.9f)
                 .appendChar(' ')
@@ -558,7 +558,7 @@ public class OrderActivity extends MsgCompatActivity implements BaseMvpView {
         // Member pricing is off for union tables, and the member entry in the toolbar is hidden.
         binding.memberPriceView.setMemberPriceEnabled(false);
         unionFlag = new DishTagFormatter()
-                .appendText(ResourceUtils.getString4(R.string.nw_order_union_flag))
+                .appendText(ResourceUtils.getString(R.string.nw_order_union_flag))
                 .setRelativeSize(0.9f)
                 .appendChar(' ')
                 .build();
@@ -1041,13 +1041,13 @@ public class OrderActivity extends MsgCompatActivity implements BaseMvpView {
                 // one dish not yet serving, and line and urge need at least one serving dish.
                 if (!CollectionUtils2.isEmpty(OrderActivity.this.vm.getDishes())) {
                     if (OrderActivity.this.vm.hasNotServingDishes()) {
-                        add(ResourceUtils.getString4(R.string.nw_order_action_right_now));
+                        add(ResourceUtils.getString(R.string.nw_order_action_right_now));
                     }
                     if (OrderActivity.this.vm.hasServingDishes()) {
-                        add(ResourceUtils.getString4(R.string.nw_order_action_line_dish));
-                        add(ResourceUtils.getString4(R.string.nw_order_action_urge_dish));
+                        add(ResourceUtils.getString(R.string.nw_order_action_line_dish));
+                        add(ResourceUtils.getString(R.string.nw_order_action_urge_dish));
                     }
-                    add(ResourceUtils.getString4(R.string.nw_order_action_transfer_dish));
+                    add(ResourceUtils.getString(R.string.nw_order_action_transfer_dish));
                 }
             }
         });
@@ -1057,9 +1057,9 @@ public class OrderActivity extends MsgCompatActivity implements BaseMvpView {
             {
                 // Table actions are hidden while the order is discounted.
                 if (!OrderActivity.this.vm.isOrderDiscounted()) {
-                    add(ResourceUtils.getString4(R.string.nw_order_action_share_table));
-                    add(ResourceUtils.getString4(R.string.nw_order_action_change_table));
-                    add(ResourceUtils.getString4(R.string.nw_order_action_merge_table));
+                    add(ResourceUtils.getString(R.string.nw_order_action_share_table));
+                    add(ResourceUtils.getString(R.string.nw_order_action_change_table));
+                    add(ResourceUtils.getString(R.string.nw_order_action_merge_table));
                 }
             }
         });
@@ -1068,7 +1068,7 @@ public class OrderActivity extends MsgCompatActivity implements BaseMvpView {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 {
-                    add(ResourceUtils.getString4(R.string.nw_order_action_cancel_order));
+                    add(ResourceUtils.getString(R.string.nw_order_action_cancel_order));
                 }
             });
         }
@@ -2243,7 +2243,7 @@ public class OrderActivity extends MsgCompatActivity implements BaseMvpView {
         // 有会员信息，添加提示，不允许撤单
         if (MemberCalculateUtils.hasVipCard(vm.getOrder())) {
             ConfirmDialogUtils.showDialog(this, 50,
-                    ResourceUtils.getString4(R.string.nw_table_has_member_login_tip), ResourceUtils.getString4(R.string.nw_messages_button_i_know), null);
+                    ResourceUtils.getString(R.string.nw_table_has_member_login_tip), ResourceUtils.getString(R.string.nw_messages_button_i_know), null);
             return;
         }
 
@@ -2260,7 +2260,7 @@ public class OrderActivity extends MsgCompatActivity implements BaseMvpView {
      */
     public final void onCancelReasonConfirmed(final String orderNo, View clickedView, final String reason) {
         ConfirmDialog confirmDialog = new ConfirmDialog(this);
-        confirmDialog.setMessage(ResourceUtils.getString4(R.string.nw_order_action_cancel_order_warning));
+        confirmDialog.setMessage(ResourceUtils.getString(R.string.nw_order_action_cancel_order_warning));
         confirmDialog.show();
         confirmDialog.setConfirmListener(new ThrottledClickListener() {
             @Override
@@ -2322,7 +2322,7 @@ public class OrderActivity extends MsgCompatActivity implements BaseMvpView {
         if (!TextUtils.isEmpty(message)) {
             ToastUtils.showError(message);
         } else {
-            ToastUtils.showError(ResourceUtils.getString4(toastResID));
+            ToastUtils.showError(ResourceUtils.getString(toastResID));
         }
     }
 

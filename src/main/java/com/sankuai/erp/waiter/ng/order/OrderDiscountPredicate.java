@@ -6,7 +6,7 @@ import com.sankuai.erp.waiter.service.core.utils.CollectionUtils2;
 import com.sankuai.sjst.rms.ls.order.bo.OrderDiscount;
 
 /**
- * Stateless matcher over OrderDiscount elements, delegating to OrderMatchers.matchesDiscount;
+ * Stateless matcher over OrderDiscount elements, delegating to OrderUtil2.isNotStored;
  * holding no state, one shared copy can serve every caller.
  */
 public final class OrderDiscountPredicate implements CollectionUtils2.Matcher2 {
@@ -38,7 +38,7 @@ public final class OrderDiscountPredicate implements CollectionUtils2.Matcher2 {
             return (Boolean) PatchProxy.accessDispatch(new Object[]{discount}, this, patchRedirect, false, "b88a011162547a3f6e2818939c945e4e", new Class[]{Object.class}, Boolean.TYPE);
         } else {
             // Elements that are not OrderDiscount throw ClassCastException.
-            return OrderMatchers.matchesDiscount((OrderDiscount) discount);
+            return OrderUtil2.isNotStored((OrderDiscount) discount);
         }
     }
 }

@@ -7,7 +7,7 @@ import com.sankuai.sjst.rms.ls.order.bo.OrderGoods;
 
 /**
  * Matches OrderGoods by code: the stored string, though called name, goes to
- * OrderMatchers.matchesGoodsCode.
+ * OrderUtil2.isSameNo.
  */
 public final class OrderGoodsCodeMatcher implements CollectionUtils2.Matcher2 {
 
@@ -25,7 +25,7 @@ public final class OrderGoodsCodeMatcher implements CollectionUtils2.Matcher2 {
             return (Boolean) PatchProxy.accessDispatch(new Object[]{goods}, this, patchRedirect, false, "9ee1a9a9f3691c25d5485031fccb330f", new Class[]{Object.class}, Boolean.TYPE);
         } else {
             // Elements that are not OrderGoods throw ClassCastException.
-            return OrderMatchers.matchesGoodsCode(this.name, (OrderGoods) goods);
+            return OrderUtil2.isSameNo(this.name, (OrderGoods) goods);
         }
     }
 }

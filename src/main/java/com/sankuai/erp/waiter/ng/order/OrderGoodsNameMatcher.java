@@ -7,7 +7,7 @@ import com.sankuai.sjst.rms.ls.order.bo.OrderGoods;
 
 /**
  * Matches OrderGoods against the string fixed at construction, using
- * OrderMatchers.matchesGoodsName.
+ * OrderUtil2.isSameNo2.
  */
 public final class OrderGoodsNameMatcher implements CollectionUtils2.Matcher2 {
 
@@ -25,7 +25,7 @@ public final class OrderGoodsNameMatcher implements CollectionUtils2.Matcher2 {
             return (Boolean) PatchProxy.accessDispatch(new Object[]{goods}, this, patchRedirect, false, "a17224bd627dfd5414969fe302fd2164", new Class[]{Object.class}, Boolean.TYPE);
         } else {
             // Elements that are not OrderGoods throw ClassCastException.
-            return OrderMatchers.matchesGoodsName(this.name, (OrderGoods) goods);
+            return OrderUtil2.isSameNo2(this.name, (OrderGoods) goods);
         }
     }
 }

@@ -6,7 +6,7 @@ import com.sankuai.erp.waiter.service.core.utils.CollectionUtils2;
 import com.sankuai.sjst.rms.ls.order.bo.OrderGoods;
 
 /**
- * Stateless matcher over OrderGoods, delegating to OrderMatchers.matchesGoods; holding no state,
+ * Stateless matcher over OrderGoods, delegating to OrderUtil2.isNotTemp; holding no state,
  * one shared copy can serve every caller.
  */
 public final class OrderGoodsPredicate2 implements CollectionUtils2.Matcher2 {
@@ -38,7 +38,7 @@ public final class OrderGoodsPredicate2 implements CollectionUtils2.Matcher2 {
             return (Boolean) PatchProxy.accessDispatch(new Object[]{goods}, this, patchRedirect, false, "c664dccc5cc95e5bda174094d9928f3c", new Class[]{Object.class}, Boolean.TYPE);
         } else {
             // Elements that are not OrderGoods throw ClassCastException.
-            return OrderMatchers.matchesGoods((OrderGoods) goods);
+            return OrderUtil2.isNotTemp((OrderGoods) goods);
         }
     }
 }

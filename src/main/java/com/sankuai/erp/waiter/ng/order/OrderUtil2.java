@@ -173,7 +173,7 @@ public final class OrderUtil2 {
         if (null != order && null != order.base) {
             order.base.setSource(OrderSourceEnum.WAITER.getSource());
             if (null != ComponentHolder.getComponent()) {
-                WaiterUser waiterUser = ComponentHolder.getComponent().getCurrentUser();
+                WaiterUser waiterUser = ComponentHolder.getComponent().getWaiterUser();
                 if (null != waiterUser) {
                     int userId = waiterUser.getId();
                     order.base.setOrderOperatorId(userId);

@@ -137,8 +137,8 @@ public class ScanBindManager {
     public boolean hasShopInfo() {
         // Both a non-empty login token and a non-zero poiId are required. A token without a store
         // counts as unbound.
-        return !TextUtils.isEmpty(UserCenter.getInstance4().getLoginToken())
-                && UserCenter.getInstance4().getPoiId() != 0;
+        return !TextUtils.isEmpty(UserCenter.getInstance().getLoginToken())
+                && UserCenter.getInstance().getPoiId() != 0;
     }
 
 
@@ -148,9 +148,9 @@ public class ScanBindManager {
     public void saveUserBindInfo(UserBindInfo bindInfo) {
         // Each save method ends in commitInfo, so the values are persisted on every call rather
         // than batched.
-        UserCenter.getInstance4().setLoginToken(bindInfo.accessToken);
-        UserCenter.getInstance4().setAccountId(bindInfo.accountId);
-        UserCenter.getInstance4().setUserName(bindInfo.username);
+        UserCenter.getInstance().setLoginToken(bindInfo.accessToken);
+        UserCenter.getInstance().setAccountId(bindInfo.accountId);
+        UserCenter.getInstance().setUserName(bindInfo.username);
 
         commitInfo();
     }
@@ -159,7 +159,7 @@ public class ScanBindManager {
      * 保存shopNo
      */
     public void saveToken(String shopNo) {
-        UserCenter.getInstance4().setMerchantNo(shopNo);
+        UserCenter.getInstance().setMerchantNo(shopNo);
 
         commitInfo();
     }
@@ -175,8 +175,8 @@ public class ScanBindManager {
      * 保存门店信息
      */
     public void savePoiBindInfo(PoiBindInfo bindInfo) {
-        UserCenter.getInstance4().setPoiId(bindInfo.poiId);
-        UserCenter.getInstance4().setPoiName(bindInfo.poiName);
+        UserCenter.getInstance().setPoiId(bindInfo.poiId);
+        UserCenter.getInstance().setPoiName(bindInfo.poiName);
         commitInfo();
     }
 
@@ -184,14 +184,14 @@ public class ScanBindManager {
      * 提交信息
      */
     public void commitInfo() {
-        UserCenter.getInstance4().saveUserInfo();
+        UserCenter.getInstance().saveUserInfo();
     }
 
     /**
      * 获取字符串类型的ShopId
      */
     public String getShopIdString() {
-        return UserCenter.getInstance4().getMerchantNo();
+        return UserCenter.getInstance().getMerchantNo();
     }
 
     /**
@@ -228,7 +228,7 @@ public class ScanBindManager {
     @Deprecated
     public String getRealTenantId() {
         // Returns "0" when nothing has been stored.
-        return ComponentHolder.getComponent().getStore().getString("REAL_TENANT_ID", "0");
+        return ComponentHolder.getComponent().getSharedPreferences().getString("REAL_TENANT_ID", "0");
     }
 
     /**
@@ -238,7 +238,7 @@ public class ScanBindManager {
     public User getSavedUser() {
         User user = null;
         // Returns null when no JSON is stored or when it cannot be parsed.
-        String userJsonString = ComponentHolder.getComponent().getStore().getString(USER_KEY, null);
+        String userJsonString = ComponentHolder.getComponent().getSharedPreferences().getString(USER_KEY, null);
         try {
             user = gson.fromJson(userJsonString, User.class);
         } catch (Exception e) {
@@ -253,7 +253,7 @@ public class ScanBindManager {
      * 清除绑定的信息
      */
     private void clearBindInfo() {
-        UserCenter.getInstance4().clearUserInfo();
+        UserCenter.getInstance().clearUserInfo();
     }
 
     private DeviceInfo posDeviceInfo;

@@ -62,8 +62,8 @@ public class ScanBindSession implements RequestSpec, FinishCallback {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "e86c77f49080a4d00993e491a3b23f53", 4611686018427387904L, new Class[0], String.class)) {
             return (String) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "e86c77f49080a4d00993e491a3b23f53", new Class[0], String.class);
         }
-        if (ComponentHolder.getComponent().resetComponent()!=null){
-            return ComponentHolder.getComponent().resetComponent().getToken();
+        if (ComponentHolder.getComponent().getWaiterUser()!=null){
+            return ComponentHolder.getComponent().getWaiterUser().getToken();
         }
         return "";
     }

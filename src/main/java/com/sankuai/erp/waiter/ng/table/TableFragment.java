@@ -151,7 +151,7 @@ public class TableFragment extends WaiterBaseFragment implements
         // presenter is only ever assigned through setPresenter, so the next line relies on this
         // construction having registered itself through that call.
         new TablePresenter(this);
-        presenter.subscribeToTables();
+        presenter.start();
         // Table events are subscribed from onCreate on, before any view is bound.
         disposables.add(RxBus.getDefault().toObservable(TableAction.class).subscribe(this::onTableNumberEvent));
         // Offline toggles are moved to the main thread because the handler changes view
@@ -734,8 +734,8 @@ public class TableFragment extends WaiterBaseFragment implements
         // null table skips this check.
         if (table != null && table.member) {
             ConfirmDialogUtils.showDialog(getActivity(), 50,
-                    ResourceUtils.getString4(R.string.nw_table_has_member_login_tip),
-                    ResourceUtils.getString4(R.string.nw_messages_button_i_know), null);
+                    ResourceUtils.getString(R.string.nw_table_has_member_login_tip),
+                    ResourceUtils.getString(R.string.nw_messages_button_i_know), null);
             return;
         }
         CancelOrderDialog dialog = CancelOrderDialog.newInstance(info.getTableName());

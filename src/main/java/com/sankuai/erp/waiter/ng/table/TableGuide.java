@@ -61,10 +61,10 @@ public class TableGuide {
         }
         // The flag is read before it is written below. Reversing the two lines would make the
         // welcome never show.
-        boolean shown = ComponentHolder.getComponent().getPreferences().getBoolean(buildPrefKey("sp_key_welcome_shown"), false);
+        boolean shown = ComponentHolder.getComponent().getSharedPreferences().getBoolean(buildPrefKey("sp_key_welcome_shown"), false);
         // Written on every call, so only the first call for an account can return true, and only
         // when that list has no non-area items.
-        ComponentHolder.getComponent().getPreferences().edit().putBoolean(buildPrefKey("sp_key_welcome_shown"), true).apply();
+        ComponentHolder.getComponent().getSharedPreferences().edit().putBoolean(buildPrefKey("sp_key_welcome_shown"), true).apply();
         return !hasNonAreaItems(list) && !shown;
     }
 
@@ -73,13 +73,13 @@ public class TableGuide {
             return ((Boolean) PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "c88fa43eb14855733129c5499b0670d1", new Class[0], Boolean.TYPE)).booleanValue();
         }
         // Settings can show only after the welcome flag is set, and at most once per account.
-        if (!ComponentHolder.getComponent().getPreferences().getBoolean(buildPrefKey("sp_key_welcome_shown"), false)) {
+        if (!ComponentHolder.getComponent().getSharedPreferences().getBoolean(buildPrefKey("sp_key_welcome_shown"), false)) {
             return false;
         }
-        if (ComponentHolder.getComponent().getPreferences().getBoolean(buildPrefKey("sp_key_settings_shown"), false)) {
+        if (ComponentHolder.getComponent().getSharedPreferences().getBoolean(buildPrefKey("sp_key_settings_shown"), false)) {
             return false;
         }
-        ComponentHolder.getComponent().getPreferences().edit().putBoolean(buildPrefKey("sp_key_settings_shown"), true).apply();
+        ComponentHolder.getComponent().getSharedPreferences().edit().putBoolean(buildPrefKey("sp_key_settings_shown"), true).apply();
         return true;
     }
 
@@ -87,7 +87,7 @@ public class TableGuide {
         if (PatchProxy.isSupport(new Object[]{list}, null, patchRedirect, true, "396fd97959195d520f260b6887649c5e", 4611686018427387904L, new Class[]{List.class}, Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{list}, null, patchRedirect, true, "396fd97959195d520f260b6887649c5e", new Class[]{List.class}, Boolean.TYPE)).booleanValue();
         }
-        if (ComponentHolder.getComponent().getPreferences().getBoolean(buildPrefKey("sp_key_tips_shown"), false)) {
+        if (ComponentHolder.getComponent().getSharedPreferences().getBoolean(buildPrefKey("sp_key_tips_shown"), false)) {
             return false;
         }
         // The flag is written only when true is returned, so calls with area-only lists don't use
@@ -95,7 +95,7 @@ public class TableGuide {
         if (!hasNonAreaItems(list)) {
             return false;
         }
-        ComponentHolder.getComponent().getPreferences().edit().putBoolean(buildPrefKey("sp_key_tips_shown"), true).apply();
+        ComponentHolder.getComponent().getSharedPreferences().edit().putBoolean(buildPrefKey("sp_key_tips_shown"), true).apply();
         return true;
     }
 
@@ -120,6 +120,6 @@ public class TableGuide {
             return (String) PatchProxy.accessDispatch(new Object[]{key}, null, patchRedirect, true, "39c439330cefe717c0745680201e812b", new Class[]{String.class}, String.class);
         }
         // With account id 42, "sp_key_tips_shown" gives "key_42_sp_key_tips_shown".
-        return String.format("key_%s_%s", Integer.valueOf(ComponentHolder.getComponent().getAccount().getId()), key);
+        return String.format("key_%s_%s", Integer.valueOf(ComponentHolder.getComponent().getWaiterUser().getId()), key);
     }
 }

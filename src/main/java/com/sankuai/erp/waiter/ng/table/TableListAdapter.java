@@ -13,14 +13,14 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.erp.base.service.utils.AppUtils;
 import com.sankuai.erp.base.service.utils.UiUtils;
-import com.sankuai.erp.platform.util.CollectionUtils;
+import com.sankuai.ng.commonutils.CollectionUtils;
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.erp.standard.logan.LoganLogger;
 import com.sankuai.erp.waiter.ng.databinding.NwAdapterTableItemBinding;
 import com.sankuai.erp.waiter.ng.table.base.OnDataLoadedListener;
 import com.sankuai.erp.waiter.ng.table.base.OnTableClickListener;
 import com.sankuai.erp.waiter.ng.table.base.StickyHeaderAdapter;
-import com.sankuai.erp.waiter.ng.table.base.TableListItem;
+import com.sankuai.erp.waiter.ng.table.base.ViewModelHolder;
 import com.sankuai.erp.waiter.ng.table.bean.NgAreaVO;
 import com.sankuai.erp.waiter.ng.table.bean.NgTableVO;
 import com.sankuai.erp.waiter.ng.table.bean.NgTableViewModel;
@@ -43,7 +43,7 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
  * header (isArea) or a table card, and areaPositions must list exactly the header indices of that
  * same list.
  */
-public class TableListAdapter extends StickyHeaderAdapter<RecyclerView.t> {
+public class TableListAdapter extends StickyHeaderAdapter<RecyclerView.ViewHolder> {
     /**
      * When PatchProxy reports support for a call, the call is handed to it and the method body
      * below is skipped; every guarded method here follows this pattern.
@@ -74,7 +74,7 @@ public class TableListAdapter extends StickyHeaderAdapter<RecyclerView.t> {
     /**
      * The list to show: all of the visible items and headers.
      */
-    private List<TableListItem> tables;
+    private List<ViewModelHolder> tables;
     /**
      * Indices of headers in the {@code tables}. This is required by the
      * {@linkplain StickyHeaderAdapter} to tell headers apart from normal
@@ -112,10 +112,10 @@ public class TableListAdapter extends StickyHeaderAdapter<RecyclerView.t> {
         // reads the field each time it is called.
         this.filterType = filterType;
         rx.Observable.from(TableDataRepository.getTableList())
-                .l(createFilterPredicate())
-                .G()
-                .a(createRefreshMapper())
-                .b(SubscriberFactory.createEmpty());
+                .filter(createFilterPredicate())
+                .toList()
+                .compose(createRefreshMapper())
+                .subscribe(SubscriberFactory.createEmpty());
     }
 
     /**
@@ -124,12 +124,12 @@ public class TableListAdapter extends StickyHeaderAdapter<RecyclerView.t> {
      * @param tables 所有桌台
      * @return 筛选结果
      */
-    public rx.Observable<Object> filterAsync(List<TableListItem> tables) {
+    public rx.Observable<Object> filterAsync(List<ViewModelHolder> tables) {
         if (PatchProxy.isSupport(new Object[]{tables}, this, patchRedirect, false, "6fcbe682357e5ee4dd32f3467352d768", 4611686018427387904L, new Class[]{List.class}, rx.Observable.class)) {
             return (rx.Observable<Object>) PatchProxy.accessDispatch(new Object[]{tables}, this, patchRedirect, false, "6fcbe682357e5ee4dd32f3467352d768", new Class[]{List.class}, rx.Observable.class);
         }
         // The refreshed list is handed back through the returned stream and is not applied here.
-        return rx.Observable.d(tables).r(PreLoadFunc.instance).G().r(new TableListFunc(this)).a(createRefreshMapper()).b(ErrorHandler.instance);
+        return rx.Observable.from(tables).map(PreLoadFunc.instance).toList().map(new TableListFunc(this)).compose(createRefreshMapper()).doOnError(ErrorHandler.instance);
     }
 
     /**
@@ -147,12 +147,12 @@ public class TableListAdapter extends StickyHeaderAdapter<RecyclerView.t> {
         // must not see a half-built count.
         dataLock.writeLock().lock();
         try {
-            List<TableListItem> filteredTables = new ArrayList<>();
-            rx.functions.Func1<TableListItem, TableListItem> itemCountFunc = createCountMapper();
-            rx.functions.Func1<TableListItem, Boolean> filterFunc = createFilterPredicate();
+            List<ViewModelHolder> filteredTables = new ArrayList<>();
+            rx.functions.Func1<ViewModelHolder, ViewModelHolder> itemCountFunc = createCountMapper();
+            rx.functions.Func1<ViewModelHolder, Boolean> filterFunc = createFilterPredicate();
             // Counts start at zero on each pass, so they reflect only the targetTables given now.
             countByType.clear();
-            for (TableListItem table : (List<TableListItem>) targetTables) {
+            for (ViewModelHolder table : (List<ViewModelHolder>) targetTables) {
                 // Counting runs before filtering, so countByType covers every table, including
                 // those the current filter hides.
                 itemCountFunc.call(table);
@@ -203,7 +203,7 @@ public class TableListAdapter extends StickyHeaderAdapter<RecyclerView.t> {
         return 1.25d;
     }
 
-    private rx.functions.Func1<TableListItem, TableListItem> createCountMapper() {
+    private rx.functions.Func1<ViewModelHolder, ViewModelHolder> createCountMapper() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "4f61cd4c1326ef1a6cb782c8a9625c1f", 4611686018427387904L, new Class[0], rx.functions.Func1.class)) {
             return (rx.functions.Func1) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "4f61cd4c1326ef1a6cb782c8a9625c1f", new Class[0], rx.functions.Func1.class);
         }
@@ -211,9 +211,9 @@ public class TableListAdapter extends StickyHeaderAdapter<RecyclerView.t> {
     }
 
     @NonNull
-    public final TableListItem countTable(TableListItem item) {
-        if (PatchProxy.isSupport(new Object[]{item}, this, patchRedirect, false, "9a9d2c99686f502e9eb9920e24bc5581", 4611686018427387904L, new Class[]{TableListItem.class}, TableListItem.class)) {
-            return (TableListItem) PatchProxy.accessDispatch(new Object[]{item}, this, patchRedirect, false, "9a9d2c99686f502e9eb9920e24bc5581", new Class[]{TableListItem.class}, TableListItem.class);
+    public final ViewModelHolder countTable(ViewModelHolder item) {
+        if (PatchProxy.isSupport(new Object[]{item}, this, patchRedirect, false, "9a9d2c99686f502e9eb9920e24bc5581", 4611686018427387904L, new Class[]{ViewModelHolder.class}, ViewModelHolder.class)) {
+            return (ViewModelHolder) PatchProxy.accessDispatch(new Object[]{item}, this, patchRedirect, false, "9a9d2c99686f502e9eb9920e24bc5581", new Class[]{ViewModelHolder.class}, ViewModelHolder.class);
         }
         // Headers and items that are not NgTableVO are passed through uncounted.
         if (item.isArea || !(item instanceof NgTableVO)) {
@@ -245,7 +245,7 @@ public class TableListAdapter extends StickyHeaderAdapter<RecyclerView.t> {
         countByType.put(62, countByType.get(62, 0) + 1);
     }
 
-    private rx.functions.Func1<TableListItem, Boolean> createFilterPredicate() {
+    private rx.functions.Func1<ViewModelHolder, Boolean> createFilterPredicate() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "a2f01f41a34b19056f4173b1a10101dd", 4611686018427387904L, new Class[0], rx.functions.Func1.class)) {
             return (rx.functions.Func1) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "a2f01f41a34b19056f4173b1a10101dd", new Class[0], rx.functions.Func1.class);
         }
@@ -253,9 +253,9 @@ public class TableListAdapter extends StickyHeaderAdapter<RecyclerView.t> {
     }
 
     @NonNull
-    public final Boolean matchesFilter(TableListItem item) {
-        if (PatchProxy.isSupport(new Object[]{item}, this, patchRedirect, false, "fcacec07466adf5a6a137a719032f5f3", 4611686018427387904L, new Class[]{TableListItem.class}, Boolean.class)) {
-            return (Boolean) PatchProxy.accessDispatch(new Object[]{item}, this, patchRedirect, false, "fcacec07466adf5a6a137a719032f5f3", new Class[]{TableListItem.class}, Boolean.class);
+    public final Boolean matchesFilter(ViewModelHolder item) {
+        if (PatchProxy.isSupport(new Object[]{item}, this, patchRedirect, false, "fcacec07466adf5a6a137a719032f5f3", 4611686018427387904L, new Class[]{ViewModelHolder.class}, Boolean.class)) {
+            return (Boolean) PatchProxy.accessDispatch(new Object[]{item}, this, patchRedirect, false, "fcacec07466adf5a6a137a719032f5f3", new Class[]{ViewModelHolder.class}, Boolean.class);
         }
         // Headers and items that are not NgTableVO always pass, so the filter only ever removes
         // table cards.
@@ -269,7 +269,7 @@ public class TableListAdapter extends StickyHeaderAdapter<RecyclerView.t> {
         return TableFilter.hasFlag(filterType, vm.attr);
     }
 
-    private rx.Observable.Transformer<List<TableListItem>, Object> createRefreshMapper() {
+    private rx.Observable.Transformer<List<ViewModelHolder>, Object> createRefreshMapper() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "85288f3cf7a7bc8ea5b7a0e9fc77c6eb", 4611686018427387904L, new Class[0], rx.Observable.Transformer.class)) {
             return (rx.Observable.Transformer) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "85288f3cf7a7bc8ea5b7a0e9fc77c6eb", new Class[0], rx.Observable.Transformer.class);
         }
@@ -287,7 +287,7 @@ public class TableListAdapter extends StickyHeaderAdapter<RecyclerView.t> {
                 .map(new ResultFunc(this));
     }
 
-    public final DiffUpdate computeDiff(List<TableListItem> newTables) {
+    public final DiffUpdate computeDiff(List<ViewModelHolder> newTables) {
         if (PatchProxy.isSupport(new Object[]{newTables}, this, patchRedirect, false, "2561649f1ceb3dc0e74989fbd8e36a26", 4611686018427387904L, new Class[]{List.class}, DiffUpdate.class)) {
             return (DiffUpdate) PatchProxy.accessDispatch(new Object[]{newTables}, this, patchRedirect, false, "2561649f1ceb3dc0e74989fbd8e36a26", new Class[]{List.class}, DiffUpdate.class);
         }
@@ -295,7 +295,7 @@ public class TableListAdapter extends StickyHeaderAdapter<RecyclerView.t> {
         dataLock.writeLock().lock();
         try {
             List<Integer> areaIndices = collectAreaPositions(newTables);
-            android.support.v7.util.d.b diff;
+            android.support.v7.util.DiffUtil.DiffResult diff;
             // With nothing on screen there is no old list to diff against, so a null diff tells
             // applyDiffResult to do a full refresh.
             if (CollectionUtils2.isEmpty(tables)) {
@@ -303,7 +303,7 @@ public class TableListAdapter extends StickyHeaderAdapter<RecyclerView.t> {
             } else {
                 // The diff compares the live tables list with newTables, so tables must not be
                 // replaced until this result is applied.
-                diff = android.support.v7.util.d.a(new TableDiffCallback(tables, newTables));
+                diff = android.support.v7.util.DiffUtil.calculateDiff(new TableDiffCallback(tables, newTables));
             }
             return new DiffUpdate(diff, areaIndices, newTables);
         } finally {
@@ -336,7 +336,7 @@ public class TableListAdapter extends StickyHeaderAdapter<RecyclerView.t> {
             changeListener.onDataLoaded(this);
         }
         if (diffResult.diffResult != null) {
-            diffResult.diffResult.a(this);
+            diffResult.diffResult.dispatchUpdatesTo(this);
         } else {
             // Full refresh is used only when computeDiff found no previous data.
             notifyDataSetChanged();
@@ -344,7 +344,7 @@ public class TableListAdapter extends StickyHeaderAdapter<RecyclerView.t> {
     }
 
     @UiThread
-    private void replaceData(List<Integer> newAreaIndices, List<TableListItem> newTables) {
+    private void replaceData(List<Integer> newAreaIndices, List<ViewModelHolder> newTables) {
         if (PatchProxy.isSupport(new Object[]{newAreaIndices, newTables}, this, patchRedirect, false, "6ea8bf22292e759656042887facb094f", 4611686018427387904L, new Class[]{List.class, List.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{newAreaIndices, newTables}, this, patchRedirect, false, "6ea8bf22292e759656042887facb094f", new Class[]{List.class, List.class}, Void.TYPE);
             return;
@@ -361,7 +361,7 @@ public class TableListAdapter extends StickyHeaderAdapter<RecyclerView.t> {
      * Returns the live list, not a copy; callers that change it break the match with
      * areaPositions.
      */
-    public List<TableListItem> getTables() {
+    public List<ViewModelHolder> getTables() {
         return tables;
     }
 
@@ -378,7 +378,7 @@ public class TableListAdapter extends StickyHeaderAdapter<RecyclerView.t> {
      * @param items List of tables/headers to search through
      * @return Indices of headers in the given list
      */
-    private List<Integer> collectAreaPositions(List<TableListItem> items) {
+    private List<Integer> collectAreaPositions(List<ViewModelHolder> items) {
         // Example: [area, table, table, area, table] gives [0, 3]. Indices come out in ascending
         // order.
         if (PatchProxy.isSupport(new Object[]{items}, this, patchRedirect, false, "c3f79d75088076433db617656c5e33e3", 4611686018427387904L, new Class[]{List.class}, List.class)) {
@@ -416,7 +416,7 @@ public class TableListAdapter extends StickyHeaderAdapter<RecyclerView.t> {
                 tableIds = null;
             } else {
                 tableIds = new ArrayList<>();
-                for (TableListItem item : tables) {
+                for (ViewModelHolder item : tables) {
                     // Headers add no ids.
                     if (!item.isArea && item instanceof NgTableVO) {
                         NgTableVO ngTable = (NgTableVO) item;
@@ -445,11 +445,11 @@ public class TableListAdapter extends StickyHeaderAdapter<RecyclerView.t> {
     private static class DiffUpdate {
         public static ChangeQuickRedirect patchRedirect;
         @Nullable
-        public final android.support.v7.util.d.b diffResult;
+        public final android.support.v7.util.DiffUtil.DiffResult diffResult;
         public final List<Integer> positions;
-        public final List<TableListItem> tables;
+        public final List<ViewModelHolder> tables;
 
-        public DiffUpdate(@Nullable android.support.v7.util.d.b diffResult, List<Integer> positions, List<TableListItem> tables) {
+        public DiffUpdate(@Nullable android.support.v7.util.DiffUtil.DiffResult diffResult, List<Integer> positions, List<ViewModelHolder> tables) {
             this.diffResult = diffResult;
             this.positions = positions;
             this.tables = tables;
@@ -459,12 +459,12 @@ public class TableListAdapter extends StickyHeaderAdapter<RecyclerView.t> {
     /**
      * Matches items by identity: tables by tableId, areas by areaId.
      */
-    private class TableDiffCallback extends android.support.v7.util.d.a {
+    private class TableDiffCallback extends android.support.v7.util.DiffUtil.Callback {
         public static ChangeQuickRedirect patchRedirect;
-        public List<TableListItem> oldList;
-        public List<TableListItem> newList;
+        public List<ViewModelHolder> oldList;
+        public List<ViewModelHolder> newList;
 
-        public TableDiffCallback(List<TableListItem> oldList, List<TableListItem> newList) {
+        public TableDiffCallback(List<ViewModelHolder> oldList, List<ViewModelHolder> newList) {
             if (PatchProxy.isSupport(new Object[]{TableListAdapter.this, oldList, newList}, this, patchRedirect, false, "770658d7282cbdd833a767f3095dbb3c", 4611686018427387904L, new Class[]{TableListAdapter.class, List.class, List.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{TableListAdapter.this, oldList, newList}, this, patchRedirect, false, "770658d7282cbdd833a767f3095dbb3c", new Class[]{TableListAdapter.class, List.class, List.class}, Void.TYPE);
                 return;
@@ -479,7 +479,7 @@ public class TableListAdapter extends StickyHeaderAdapter<RecyclerView.t> {
          * @return The size of the old list.
          */
         @Override
-        public int a() {
+        public int getOldListSize() {
             if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "df7b54e06233ac0afe8286727cc2505c", 4611686018427387904L, new Class[0], Integer.TYPE)) {
                 return ((Integer) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "df7b54e06233ac0afe8286727cc2505c", new Class[0], Integer.TYPE)).intValue();
             }
@@ -492,7 +492,7 @@ public class TableListAdapter extends StickyHeaderAdapter<RecyclerView.t> {
          * @return The size of the new list.
          */
         @Override
-        public int b() {
+        public int getNewListSize() {
             if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "b1800e68c77a4e61d3d60cea42e01e19", 4611686018427387904L, new Class[0], Integer.TYPE)) {
                 return ((Integer) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "b1800e68c77a4e61d3d60cea42e01e19", new Class[0], Integer.TYPE)).intValue();
             }
@@ -509,12 +509,12 @@ public class TableListAdapter extends StickyHeaderAdapter<RecyclerView.t> {
          * @return True if the two items represent the same object or false if they are different.
          */
         @Override
-        public boolean a(int oldItemPosition, int newItemPosition) {
+        public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
             if (PatchProxy.isSupport(new Object[]{new Integer(oldItemPosition), new Integer(newItemPosition)}, this, patchRedirect, false, "b405492e1207c848c5cf62b85bfd6c6e", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Boolean.TYPE)) {
                 return ((Boolean) PatchProxy.accessDispatch(new Object[]{new Integer(oldItemPosition), new Integer(newItemPosition)}, this, patchRedirect, false, "b405492e1207c848c5cf62b85bfd6c6e", new Class[]{Integer.TYPE, Integer.TYPE}, Boolean.TYPE)).booleanValue();
             }
-            TableListItem oldTable = oldList.get(oldItemPosition);
-            TableListItem newTable = newList.get(newItemPosition);
+            ViewModelHolder oldTable = oldList.get(oldItemPosition);
+            ViewModelHolder newTable = newList.get(newItemPosition);
             // An item never matches one of the other kind, so a table turning into a header at the
             // same position counts as a remove plus an insert.
             if (oldTable instanceof NgTableVO && newTable instanceof NgTableVO) {
@@ -532,7 +532,7 @@ public class TableListAdapter extends StickyHeaderAdapter<RecyclerView.t> {
          * DiffUtil uses this method to check equality instead of {@link Object#equals(Object)}
          * so that you can change its behavior depending on your UI.
          * <p>
-         * This method is called only if {@link #a(int, int)} returns
+         * This method is called only if {@link #areItemsTheSame(int, int)} returns
          * {@code true} for these items.
          *
          * @param oldItemPosition The position of the item in the old list
@@ -541,12 +541,12 @@ public class TableListAdapter extends StickyHeaderAdapter<RecyclerView.t> {
          * @return True if the contents of the items are the same or false if they are different.
          */
         @Override
-        public boolean b(int oldItemPosition, int newItemPosition) {
+        public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
             if (PatchProxy.isSupport(new Object[]{new Integer(oldItemPosition), new Integer(newItemPosition)}, this, patchRedirect, false, "d77e36af8cdae52cac2ed995278f217a", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Boolean.TYPE)) {
                 return ((Boolean) PatchProxy.accessDispatch(new Object[]{new Integer(oldItemPosition), new Integer(newItemPosition)}, this, patchRedirect, false, "d77e36af8cdae52cac2ed995278f217a", new Class[]{Integer.TYPE, Integer.TYPE}, Boolean.TYPE)).booleanValue();
             }
-            TableListItem oldTable = oldList.get(oldItemPosition);
-            TableListItem newTable = newList.get(newItemPosition);
+            ViewModelHolder oldTable = oldList.get(oldItemPosition);
+            ViewModelHolder newTable = newList.get(newItemPosition);
             // Content equality is left to the view models' equals, so a card is rebound only when
             // its view model changed.
             return oldTable.viewModel().equals(newTable.viewModel());
@@ -555,15 +555,15 @@ public class TableListAdapter extends StickyHeaderAdapter<RecyclerView.t> {
 
     @Override
     @NonNull
-    public RecyclerView.t onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        if (PatchProxy.isSupport(new Object[]{parent, new Integer(viewType)}, this, patchRedirect, false, "969398241ed5e107cb9183119cef6330", 4611686018427387904L, new Class[]{ViewGroup.class, Integer.TYPE}, RecyclerView.t.class)) {
-            return (RecyclerView.t) PatchProxy.accessDispatch(new Object[]{parent, new Integer(viewType)}, this, patchRedirect, false, "969398241ed5e107cb9183119cef6330", new Class[]{ViewGroup.class, Integer.TYPE}, RecyclerView.t.class);
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        if (PatchProxy.isSupport(new Object[]{parent, new Integer(viewType)}, this, patchRedirect, false, "969398241ed5e107cb9183119cef6330", 4611686018427387904L, new Class[]{ViewGroup.class, Integer.TYPE}, RecyclerView.ViewHolder.class)) {
+            return (RecyclerView.ViewHolder) PatchProxy.accessDispatch(new Object[]{parent, new Integer(viewType)}, this, patchRedirect, false, "969398241ed5e107cb9183119cef6330", new Class[]{ViewGroup.class, Integer.TYPE}, RecyclerView.ViewHolder.class);
         }
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // Type 0 is a table card; every other type, which is 1 from getItemViewType, becomes an
         // area header.
         if (viewType == 0) {
-            NwAdapterTableItemBinding binding = (NwAdapterTableItemBinding) android.databinding.g.a(inflater, R.layout.nw_adapter_table_item_binding, parent, false);
+            NwAdapterTableItemBinding binding = (NwAdapterTableItemBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.nw_adapter_table_item_binding, parent, false);
             // Width and height are fixed when the holder is created; getColumnWidth is evaluated
             // twice here, once for each side.
             binding.getRoot().setLayoutParams(new ViewGroup.LayoutParams(getColumnWidth(),
@@ -587,7 +587,7 @@ public class TableListAdapter extends StickyHeaderAdapter<RecyclerView.t> {
                         if (isInvalidPosition(position)) {
                             return;
                         }
-                        TableListItem table = tables.get(position);
+                        ViewModelHolder table = tables.get(position);
                         // A position that now holds a header is ignored.
                         if (table instanceof NgTableVO) {
 
@@ -609,7 +609,7 @@ public class TableListAdapter extends StickyHeaderAdapter<RecyclerView.t> {
                         if (isInvalidPosition(position)) {
                             return;
                         }
-                        TableListItem table = tables.get(position);
+                        ViewModelHolder table = tables.get(position);
                         if (table instanceof NgTableVO) {
                             // The card's root view is passed along with the table as the view the
                             // long press came from.
@@ -629,9 +629,9 @@ public class TableListAdapter extends StickyHeaderAdapter<RecyclerView.t> {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.t viewHolder, int position) {
-        if (PatchProxy.isSupport(new Object[]{viewHolder, new Integer(position)}, this, patchRedirect, false, "6b7ddf205c49fc63304e7d8f66e8a12a", 4611686018427387904L, new Class[]{RecyclerView.t.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{viewHolder, new Integer(position)}, this, patchRedirect, false, "6b7ddf205c49fc63304e7d8f66e8a12a", new Class[]{RecyclerView.t.class, Integer.TYPE}, Void.TYPE);
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
+        if (PatchProxy.isSupport(new Object[]{viewHolder, new Integer(position)}, this, patchRedirect, false, "6b7ddf205c49fc63304e7d8f66e8a12a", 4611686018427387904L, new Class[]{RecyclerView.ViewHolder.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{viewHolder, new Integer(position)}, this, patchRedirect, false, "6b7ddf205c49fc63304e7d8f66e8a12a", new Class[]{RecyclerView.ViewHolder.class, Integer.TYPE}, Void.TYPE);
             return;
         }
 
@@ -641,7 +641,7 @@ public class TableListAdapter extends StickyHeaderAdapter<RecyclerView.t> {
             if (isInvalidPosition(position)) {
                 return;
             }
-            TableListItem item = tables.get(position);
+            ViewModelHolder item = tables.get(position);
             // Only holders that extend TableBaseHolder are bound.
             if (viewHolder instanceof TableBaseHolder) {
                 ((TableBaseHolder) viewHolder).bind(item);
@@ -689,7 +689,7 @@ public class TableListAdapter extends StickyHeaderAdapter<RecyclerView.t> {
             if (isInvalidPosition(position)) {
                 return false;
             }
-            TableListItem item = tables.get(position);
+            ViewModelHolder item = tables.get(position);
             if (item != null && item.isArea) {
                 isArea = true;
             }

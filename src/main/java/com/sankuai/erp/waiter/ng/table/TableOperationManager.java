@@ -677,7 +677,7 @@ public class TableOperationManager {
         // dialog emits.
         Observable urge = Observable.create(subscriber ->
                 startUrgeDishes(tableInfo, dishes, orderVersion, (Subscriber) subscriber));
-        return confirmDialogObservable(ResourceUtils.getString4(R.string.nw_order_action_urge_dish_warning),
+        return confirmDialogObservable(ResourceUtils.getString(R.string.nw_order_action_urge_dish_warning),
                 "确认", "取消").n(confirmed -> keepObservable(urge, (Boolean) confirmed));
     }
 

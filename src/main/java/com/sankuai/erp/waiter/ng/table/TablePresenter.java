@@ -71,7 +71,7 @@ public class TablePresenter implements TableContract.TablePresenter, MessageHand
     }
 
     @Override
-    public void subscribeToTables() {
+    public void start() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "478af1d0b3e2efdfbaead71d24ce5699", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "478af1d0b3e2efdfbaead71d24ce5699", new Class[0], Void.TYPE);
             return;
@@ -214,7 +214,7 @@ public class TablePresenter implements TableContract.TablePresenter, MessageHand
                 }
                 // The action may finish after the fragment has detached, so the UI is left alone
                 // then; a null result is logged and nothing is shown or timed.
-                if (TablePresenter.getView(TablePresenter.this).isFragmentDetached()) {
+                if (TablePresenter.getView(TablePresenter.this).isActivityUnavailable()) {
                     return;
                 }
                 if (tables == null) {
@@ -231,7 +231,7 @@ public class TablePresenter implements TableContract.TablePresenter, MessageHand
                     PatchProxy.accessDispatch(new Object[]{message}, this, patchRedirect, false, "e1c062e681dfb4bc0e0ab1153a17f5cb", new Class[]{String.class}, Void.TYPE);
                     return;
                 }
-                if (TablePresenter.getView(TablePresenter.this).isFragmentDetached()) {
+                if (TablePresenter.getView(TablePresenter.this).isActivityUnavailable()) {
                     return;
                 }
                 // A null or empty server message falls back to the generic open-table failure
@@ -402,7 +402,7 @@ public class TablePresenter implements TableContract.TablePresenter, MessageHand
             return;
         }
         // With the buffer enabled, a refresh only queues a request, and the fetch happens in
-        // onRequestSent; that path needs subscribeToTables to have run, or queued requests never
+        // onRequestSent; that path needs start to have run, or queued requests never
         // reach fetchTableList. With it disabled, every call fetches at once.
         if (ConfigCenter.getInstance().businessConfig.enableTableRequestBuffer) {
             tableHelper.emitRequest();
@@ -446,7 +446,7 @@ public class TablePresenter implements TableContract.TablePresenter, MessageHand
         LoganLogger.log(TAG, String.format("show table list: %s", v));
         // The load is still logged, but once the fragment is detached every view update below is
         // skipped.
-        if (view.isFragmentDetached()) {
+        if (view.isActivityUnavailable()) {
             Logger.print(TAG, "isFragmentDetach == true");
             return;
         }

@@ -50,7 +50,7 @@ import com.sankuai.erp.waiter.ng.dish.menu.utils.DishPriceUtils;
 import com.sankuai.erp.waiter.ng.dish.menu.utils.OrderDishUtils;
 import com.sankuai.erp.waiter.ng.dish.menu.view.RoundImageView;
 import com.sankuai.erp.waiter.ng.dish.menu.view.adapter.ScrollEnabledListener;
-import com.sankuai.erp.waiter.ng.dish.menu.view.widget.VibrationTextView;
+import com.sankuai.ng.common.widget.mobile.view.VibrationTextView;
 import com.sankuai.erp.waiter.ng.dish.stock.SellingOffManager;
 import com.sankuai.erp.waiter.ng.load.NgLoadingActivity;
 import com.sankuai.erp.waiter.ng.member.api.bean.resp.CompleteCardInfoResp;
@@ -65,7 +65,7 @@ import com.sankuai.erp.waiter.ng.widget.dialog.ConfirmDialog;
 import com.sankuai.erp.waiter.service.core.utils.AnalyticsUtils;
 import com.sankuai.erp.waiter.service.core.utils.NumberUtils;
 import com.sankuai.erp.waiter.service.core.views.ParabolaLayout;
-import com.sankuai.erp.waiter.service.core.views.TipView;
+import com.sankuai.ng.common.widget.mobile.view.TipView;
 import com.sankuai.erp.waiter.utils.KeyboardUtils;
 import com.sankuai.erp.waiter.widget.ThrottledClickListener;
 import com.sankuai.ng.commonutils.DefaultValues;
@@ -988,7 +988,7 @@ public class PadDishActivity extends DishBaseMvpActivity<DishMenuContract2.DishM
      */
     private NumberPeekLayoutV2.NumberPeekCallback mNumberImpl = new NumberPeekLayoutV2.NumberPeekCallback() {
         @Override
-        public boolean onAdd(View peek, int num) {
+        public boolean onPlusIntercept(View peek, int num) {
             KeyboardUtils.hideKeyboard(peek);
             // The bean is read from the NumberPeekLayoutV2 two parents above the tapped view, so
             // the item layout must keep that nesting.
@@ -1042,7 +1042,7 @@ public class PadDishActivity extends DishBaseMvpActivity<DishMenuContract2.DishM
         }
 
         @Override
-        public boolean onMinus(View peek, int num) {
+        public boolean onReduceIntercept(View peek, int num) {
             KeyboardUtils.hideKeyboard(peek);
             // The tagged bean is cloned so setting the decrement count does not change the item
             // shown in the grid.
@@ -1053,7 +1053,7 @@ public class PadDishActivity extends DishBaseMvpActivity<DishMenuContract2.DishM
         }
 
         @Override
-        public boolean onInputConfirm(WaiterNumberInputPopupWindowFragment numberPopupWindowFragment, View peek, double num) {
+        public boolean onNumberInput(WaiterNumberInputPopupWindowFragment numberPopupWindowFragment, View peek, double num) {
             OrderDishBean bean = ((OrderDishBean) peek.getTag()).cloneCompleted();
             int limit = OrderDishUtils.getMinSaleCount(bean);
             // Adding 0.5 before the int cast rounds a non-negative input to the nearest whole
@@ -1076,7 +1076,7 @@ public class PadDishActivity extends DishBaseMvpActivity<DishMenuContract2.DishM
         }
 
         @Override
-        public void onCountChanged(View peek, int num) {
+        public void onCountUpdated(View peek, int num) {
             if (peek.getTag() instanceof OrderDishBean) {
                 // The new count is applied to a clone, and the cart is updated from that copy.
                 OrderDishBean bean = ((OrderDishBean) peek.getTag()).cloneCompleted();

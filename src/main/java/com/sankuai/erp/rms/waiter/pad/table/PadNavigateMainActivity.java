@@ -414,7 +414,7 @@ public class PadNavigateMainActivity extends WaiterBaseActivity implements ItemC
         super.onDestroy();
         // The socket client comes from a shared component and may be null. Only its message
         // listener is removed here.
-        SocketIOClient socketIOClient = ComponentHolder.getComponent().getSocketIOClient();
+        SocketIOClient socketIOClient = ComponentHolder.getComponent().getSocketIo();
         if (socketIOClient != null) {
             socketIOClient.removeMessageListener();
         }

@@ -47,8 +47,8 @@ public abstract class BindWaiterAction extends AbstractTableAction<WaiterBindTab
             }
         }
         WaiterBindTableReq req = new WaiterBindTableReq();
-        req.setPoiId(ComponentHolder.getComponent().getWaiter().getPoiId());
-        req.setWaiterId(ComponentHolder.getComponent().getWaiter().getId());
+        req.setPoiId(ComponentHolder.getComponent().getWaiterUser().getPoiId());
+        req.setWaiterId(ComponentHolder.getComponent().getWaiterUser().getId());
         // Type is 2 when binding and 1 otherwise. No other value is ever sent.
         req.setType(binding ? 2 : 1);
         req.setTableIdList(list);

@@ -61,7 +61,7 @@ public class GroupConsumeActivity extends MvpActivity<GroupConsumeContract.Consu
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public boolean interceptIncrease(View view, int count) {
+            public boolean onPlusIntercept(View view, int count) {
                 if (PatchProxy.isSupport(new Object[]{view, new Integer(count)}, this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{View.class, Integer.TYPE}, Boolean.TYPE)) {
                     return ((Boolean) PatchProxy.accessDispatch(new Object[]{view, new Integer(count)}, this, changeQuickRedirect, false, "", new Class[]{View.class, Integer.TYPE}, Boolean.TYPE)).booleanValue();
                 }
@@ -74,7 +74,7 @@ public class GroupConsumeActivity extends MvpActivity<GroupConsumeContract.Consu
             }
 
             @Override
-            public boolean onInputConfirm(WaiterNumberInputPopupWindowFragment numInputPopupWindowFragment, View view, double d) {
+            public boolean onNumberInput(WaiterNumberInputPopupWindowFragment numInputPopupWindowFragment, View view, double d) {
 
                 if (PatchProxy.isSupport(new Object[]{numInputPopupWindowFragment, view, new Double(d)}, this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{WaiterNumberInputPopupWindowFragment.class, View.class, Double.TYPE}, Boolean.TYPE)) {
                     return ((Boolean) PatchProxy.accessDispatch(new Object[]{numInputPopupWindowFragment, view, new Double(d)}, this, changeQuickRedirect, false, "", new Class[]{WaiterNumberInputPopupWindowFragment.class, View.class, Double.TYPE}, Boolean.TYPE)).booleanValue();
@@ -95,7 +95,7 @@ public class GroupConsumeActivity extends MvpActivity<GroupConsumeContract.Consu
             }
 
             @Override
-            public void onCountChanged(View view, int number) {
+            public void onCountUpdated(View view, int number) {
                 if (PatchProxy.isSupport(new Object[]{view, new Integer(number)}, this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{View.class, Integer.TYPE}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{view, new Integer(number)}, this, changeQuickRedirect, false, "", new Class[]{View.class, Integer.TYPE}, Void.TYPE);
                     return;
@@ -105,7 +105,7 @@ public class GroupConsumeActivity extends MvpActivity<GroupConsumeContract.Consu
             }
 
             @Override
-            public boolean interceptDecrease(View view, int count) {
+            public boolean onReduceIntercept(View view, int count) {
                 return false;
             }
         };

@@ -35,7 +35,7 @@ import com.sankuai.erp.waiter.ng.checkoutnew.bean.OrderPayBean;
 import com.sankuai.erp.waiter.ng.checkoutnew.bean.ReduceVO;
 import com.sankuai.erp.waiter.ng.checkoutnew.main.CheckoutActivity;
 import com.sankuai.erp.waiter.ng.checkoutnew.pay.PayResultUtils;
-import com.sankuai.erp.waiter.ng.checkoutnew.pay.PayTypeEnum;
+import com.sankuai.ng.consants.enums.PayTypeEnum;
 import com.sankuai.erp.waiter.ng.checkoutnew.pay.PayTypeHelper;
 import com.sankuai.erp.waiter.ng.checkoutnew.pay.ScanPayRedirectHolder;
 import com.sankuai.erp.waiter.ng.checkoutnew.views.ReducePopupWindowFragment;
@@ -599,10 +599,10 @@ public class NewCheckoutFragment extends BaseCheckoutFragment implements View.On
                 orderAmountView.setText("￥0.00");
                 LoganLogger.warn("极端情况菜品优惠满减后小于服务费价格");
             } else {
-                orderAmountView.setText(MoneyUtils.formatWithSymbol(totalOrigin - checkoutOrder.serviceFee.totalPrice, true));
+                orderAmountView.setText(MoneyUtils.formatMoneyWithSymbol(totalOrigin - checkoutOrder.serviceFee.totalPrice, true));
             }
         } else {
-            orderAmountView.setText(MoneyUtils.formatWithSymbol(totalOrigin, true));
+            orderAmountView.setText(MoneyUtils.formatMoneyWithSymbol(totalOrigin, true));
 
         }
 
@@ -613,9 +613,9 @@ public class NewCheckoutFragment extends BaseCheckoutFragment implements View.On
         // absolute value: 3 shows "-" and -3 shows "+", each followed by the formatted 3. A value
         // of 0 shows nothing, and the row is hidden below.
         if (systemErase > 0) {
-            systemEraseView.setText("-" + MoneyUtils.formatWithSymbol(systemErase, true));
+            systemEraseView.setText("-" + MoneyUtils.formatMoneyWithSymbol(systemErase, true));
         } else if (systemErase < 0) {
-            systemEraseView.setText("+" + MoneyUtils.formatWithSymbol((-systemErase), true));
+            systemEraseView.setText("+" + MoneyUtils.formatMoneyWithSymbol((-systemErase), true));
         } else {
             systemEraseView.setText("");
         }
@@ -624,7 +624,7 @@ public class NewCheckoutFragment extends BaseCheckoutFragment implements View.On
         // wipe label through updateOddmentHint.
         checkAmountPositive(reduce);
 
-        amountView.setText(MoneyUtils.formatWithSymbol(getReceivable(), true));
+        amountView.setText(MoneyUtils.formatMoneyWithSymbol(getReceivable(), true));
 
         //systemerase
         if (hasSystemErase) {
@@ -657,7 +657,7 @@ public class NewCheckoutFragment extends BaseCheckoutFragment implements View.On
         // shows the tip and disables the row. No reduce with a positive base shows an empty,
         // tappable row. A negative reduce with a positive base changes none of these views.
         if (reduce > 0) {
-            orderReduceView.setText("-" + MoneyUtils.formatWithSymbol(reduce, true));
+            orderReduceView.setText("-" + MoneyUtils.formatMoneyWithSymbol(reduce, true));
             orderReduceView.setVisibility(View.VISIBLE);
             orderReduceMoreView.setVisibility(View.VISIBLE);
             orderReduceDescView.setVisibility(View.VISIBLE);
@@ -697,9 +697,9 @@ public class NewCheckoutFragment extends BaseCheckoutFragment implements View.On
             serviceFeeNameView.setText(checkoutOrder.serviceFee.name);
             serviceFeeRuleView.setText("(" + OrderUtil2.getServiceFeeText(checkoutOrder) + ")");
             if (checkoutOrder.serviceFee.valid) {
-                serviceFeeAmountView.setText(MoneyUtils.formatWithSymbol(checkoutOrder.serviceFee.totalPrice, true));
+                serviceFeeAmountView.setText(MoneyUtils.formatMoneyWithSymbol(checkoutOrder.serviceFee.totalPrice, true));
             } else {
-                serviceFeeAmountView.setText(MoneyUtils.formatWithSymbol(0L, true));
+                serviceFeeAmountView.setText(MoneyUtils.formatMoneyWithSymbol(0L, true));
             }
         } else {
             serviceFeeLayout.setVisibility(View.GONE);
@@ -782,7 +782,7 @@ public class NewCheckoutFragment extends BaseCheckoutFragment implements View.On
             memberLoginView.setCardInfoDTO(cardInfo, this);
             paymentList.clear();
             paymentList.addAll(PayTypeHelper.getUsablePayTypes(true));
-            paymentAdapter.setBalance(MoneyUtils.format(cardInfo.assets.balance, true));
+            paymentAdapter.setBalance(MoneyUtils.formatCents(cardInfo.assets.balance, true));
             paymentAdapter.notifyDataSetChanged();
             // 更新会员优惠文字
             if (getOrderTo() != null) {
@@ -794,10 +794,10 @@ public class NewCheckoutFragment extends BaseCheckoutFragment implements View.On
                     memberDiscountView.setVisibility(View.VISIBLE);
                     if (benefit > 0) {
                         memberDiscountView.setText(getString(R.string.nw_member_checkout_benefit_price,
-                                MoneyUtils.format(benefit, true)));
+                                MoneyUtils.formatCents(benefit, true)));
                     } else {
                         memberDiscountView.setText(getString(R.string.nw_member_checkout_benefit_price_add,
-                                MoneyUtils.format(Math.abs(benefit), true)));
+                                MoneyUtils.formatCents(Math.abs(benefit), true)));
                     }
                 } else {
                     memberDiscountView.setVisibility(View.GONE);
@@ -848,15 +848,15 @@ public class NewCheckoutFragment extends BaseCheckoutFragment implements View.On
             OrderChangeCheckResult result = OrderUtils.changeCheck(getOrderTo().getOrder().getPays(), receivable, amountPayed);
             if (result.getOrderChangeCheckCode() == OrderChangeCheckResultEnum.BLOCK.getCode() ||
                     result.getOrderChangeCheckCode() == OrderChangeCheckResultEnum.GROUP_CHECKOUT.getCode()) {
-                completeButton.setText(getString(R.string.nw_checkout_complete_over_pay, MoneyUtils.formatWithSymbol(amountPayed - receivable, true)));
+                completeButton.setText(getString(R.string.nw_checkout_complete_over_pay, MoneyUtils.formatMoneyWithSymbol(amountPayed - receivable, true)));
             } else if (result.getOrderChangeCheckCode() == OrderChangeCheckResultEnum.CASH_CHANGE.getCode() ||
                     result.getOrderChangeCheckCode() == OrderChangeCheckResultEnum.OTHER_PAY_CHANGE.getCode()) {
-                completeButton.setText(getString(R.string.nw_checkout_complete_need_change, MoneyUtils.formatWithSymbol(amountPayed - receivable, true)));
+                completeButton.setText(getString(R.string.nw_checkout_complete_need_change, MoneyUtils.formatMoneyWithSymbol(amountPayed - receivable, true)));
             } else if (result.getOrderChangeCheckCode() == OrderChangeCheckResultEnum.NO_NEED_CHANGE.getCode()) {
                 completeButton.setText(getString(R.string.nw_checkout_complete));
             }
         } else {
-            completeButton.setText(getString(R.string.nw_checkout_can_not_complete_need, MoneyUtils.formatWithSymbol(receivable - amountPayed, true)));
+            completeButton.setText(getString(R.string.nw_checkout_can_not_complete_need, MoneyUtils.formatMoneyWithSymbol(receivable - amountPayed, true)));
         }
     }
 
@@ -1033,7 +1033,7 @@ public class NewCheckoutFragment extends BaseCheckoutFragment implements View.On
 
         ConfirmDialog dialog = new ConfirmDialog(activity);
         // Pays whose getType() is 2 are shown with a leading minus.
-        String cost = orderPay.getType() == 2 ? "-¥" + MoneyUtils.format(orderPay.payed, true) : "¥" + MoneyUtils.format(orderPay.payed, true);
+        String cost = orderPay.getType() == 2 ? "-¥" + MoneyUtils.formatCents(orderPay.payed, true) : "¥" + MoneyUtils.formatCents(orderPay.payed, true);
         String title = ResourceUtils.getString(R.string.nw_checkout_delete_confirm_title, PayResultUtils.getPayName(orderPay), cost);
 
         // 设置前台取消凭证的提示语

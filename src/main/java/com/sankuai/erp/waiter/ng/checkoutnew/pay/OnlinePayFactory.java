@@ -1,6 +1,7 @@
 package com.sankuai.erp.waiter.ng.checkoutnew.pay;
 
 import com.meituan.robust.ChangeQuickRedirect;
+import com.sankuai.ng.consants.enums.PayTypeEnum;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.erp.ng.paysdk.param.OnlinePaySdkParam;
 import com.sankuai.erp.waiter.ng.checkoutnew.utils.PayRuleUtils;
@@ -93,7 +94,7 @@ public final class OnlinePayFactory {
         // payType keeps the SDK's raw id even when findById does not know it, while the name falls
         // back to the SCAN name.
         orderPay.setPayType(sdkParam.getPayTypeId());
-        final PayTypeEnum payTypeEnum = PayTypeEnum.findById(sdkParam.getPayTypeId());
+        final PayTypeEnum payTypeEnum = PayTypeEnum.getPayType(sdkParam.getPayTypeId());
         orderPay.setPayTypeName((payTypeEnum == null ? PayTypeEnum.SCAN : payTypeEnum).getShowName());
         orderPay.setPayed(sdkParam.getPayed());
         orderPay.setStatus(PayRuleUtils.toPayStatus(sdkParam.getStatus()));

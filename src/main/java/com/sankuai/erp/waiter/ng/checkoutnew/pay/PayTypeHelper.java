@@ -3,6 +3,7 @@ package com.sankuai.erp.waiter.ng.checkoutnew.pay;
 import android.text.TextUtils;
 
 import com.meituan.robust.ChangeQuickRedirect;
+import com.sankuai.ng.consants.enums.PayTypeEnum;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.erp.base.service.utils.AppUtils;
 import com.sankuai.erp.rms.waiter.pad.R;
@@ -230,7 +231,7 @@ public final class PayTypeHelper {
     }
 
     public static boolean isChargePayType(int payType) {
-        return PatchProxy.isSupport(new Object[]{new Integer(payType)}, null, changeQuickRedirect, true, "d239e3a39b5d7129f6ab54417cca989a", 4611686018427387904L, new Class[]{Integer.TYPE}, Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[]{new Integer(payType)}, null, changeQuickRedirect, true, "d239e3a39b5d7129f6ab54417cca989a", new Class[]{Integer.TYPE}, Boolean.TYPE)).booleanValue() : payType == PayTypeEnum.WEIXIN_CHARGE.getTypeId() || payType == PayTypeEnum.ALIPAY_CHARGE.getTypeId() || payType == PayTypeEnum.WEIXIN_SELF_NEW.getTypeId() || payType == PayTypeEnum.ALIPAY_SELF_NEW.getTypeId();
+        return PatchProxy.isSupport(new Object[]{new Integer(payType)}, null, changeQuickRedirect, true, "d239e3a39b5d7129f6ab54417cca989a", 4611686018427387904L, new Class[]{Integer.TYPE}, Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[]{new Integer(payType)}, null, changeQuickRedirect, true, "d239e3a39b5d7129f6ab54417cca989a", new Class[]{Integer.TYPE}, Boolean.TYPE)).booleanValue() : payType == PayTypeEnum.WEIXIN_CHARGE.getTypeId() || payType == PayTypeEnum.ALIPAY_CHARGE.getTypeId() || payType == PayTypeEnum.CHARGE_WECHAT.getTypeId() || payType == PayTypeEnum.CHARGE_ALI_PAY.getTypeId();
     }
 
     public static boolean isChargePayment(PosPaymentTO payType) {

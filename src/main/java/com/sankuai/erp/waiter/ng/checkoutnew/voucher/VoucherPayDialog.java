@@ -67,7 +67,7 @@ public class VoucherPayDialog extends MvpBottomDialog implements VoucherPayContr
     private NumberPeekLayoutV2.NumberPeekCallback countCallback
             = new NumberPeekLayoutV2.NumberPeekCallback() {
         @Override
-        public boolean onIncrease(View view, int position) {
+        public boolean onPlusIntercept(View view, int position) {
             if (position >= maxUseCount) {
                 shortToast(AppUtils.getString(R.string.nw_checkout_voucher_count_more, new Object[0]));
                 return true;
@@ -76,18 +76,18 @@ public class VoucherPayDialog extends MvpBottomDialog implements VoucherPayContr
         }
 
         @Override
-        public boolean onDecrease(View view, int position) {
+        public boolean onReduceIntercept(View view, int position) {
             countLayout.decrease();
             return true;
         }
 
         @Override
-        public void onCountChanged(View view, int position) {
+        public void onCountUpdated(View view, int position) {
             countLayout.setCount(position);
         }
 
         @Override
-        public boolean onInputConfirm(WaiterNumberInputPopupWindowFragment fragment, View view, double value) {
+        public boolean onNumberInput(WaiterNumberInputPopupWindowFragment fragment, View view, double value) {
             if (value > maxUseCount) {
                 shortToast(AppUtils.getString(R.string.nw_checkout_voucher_count_more, new Object[0]));
                 return false;

@@ -56,7 +56,7 @@ import com.sankuai.erp.waiter.ng.dish.menu.utils.OrderDishUtils;
 import com.sankuai.erp.waiter.ng.dish.menu.view.adapter.DishGroupExpandableAdapter;
 import com.sankuai.erp.waiter.ng.dish.menu.view.adapter.DishMenuAdapter;
 import com.sankuai.erp.waiter.ng.dish.menu.view.adapter.ScrollEnabledListener;
-import com.sankuai.erp.waiter.ng.dish.menu.view.widget.VibrationTextView;
+import com.sankuai.ng.common.widget.mobile.view.VibrationTextView;
 import com.sankuai.erp.waiter.ng.dish.stock.SellingOffManager;
 import com.sankuai.erp.waiter.ng.dish.stock.SellingOffRequest;
 import com.sankuai.erp.waiter.ng.event.action.CardAction;
@@ -93,7 +93,7 @@ import com.sankuai.erp.waiter.service.core.utils.BusinessMonitor;
 import com.sankuai.erp.waiter.service.core.utils.NumberUtils;
 import com.sankuai.erp.waiter.service.core.utils.ViewUtils2;
 import com.sankuai.erp.waiter.service.core.views.ParabolaLayout;
-import com.sankuai.erp.waiter.service.core.views.TipView;
+import com.sankuai.ng.common.widget.mobile.view.TipView;
 import com.sankuai.erp.waiter.utils.JsonUtils;
 import com.sankuai.erp.waiter.utils.KeyboardUtils;
 import com.sankuai.erp.waiter.widget.ThrottledClickListener;
@@ -1102,7 +1102,7 @@ public class DishActivity extends DishBaseActivity {
      */
     private NumberPeekLayoutV2.NumberPeekCallback mOnNumberPeekLayoutCallback = new NumberPeekLayoutV2.NumberPeekCallback() {
         @Override
-        public boolean onIncrease(View view, final int currentCount) {
+        public boolean onPlusIntercept(View view, final int currentCount) {
             AnalyticsUtils.reportEvent(getPageInfoKey(), "b_eco_7nbxg3xw_mc", null, "c_eco_iwpi9wuc");
             LoganLogger.error(LOG_TAG, "currentCount:" + currentCount);
 
@@ -1168,7 +1168,7 @@ public class DishActivity extends DishBaseActivity {
         }
 
         @Override
-        public boolean onDecrease(View view, final int currentCount) {
+        public boolean onReduceIntercept(View view, final int currentCount) {
             AnalyticsUtils.reportEvent(getPageInfoKey(), "b_eco_nvw1x2my_mc", null, "c_eco_iwpi9wuc");
             KeyboardUtils.hideKeyboard(view);
             // The tag is cloned, so changing the count does not touch the bean the adapter holds.
@@ -1184,7 +1184,7 @@ public class DishActivity extends DishBaseActivity {
         }
 
         @Override
-        public void onInputCount(View view, final int currentCount) {
+        public void onCountUpdated(View view, final int currentCount) {
             //输入数量
             OrderDishBean dish = ((OrderDishBean) view.getTag()).cloneCompleted();
             // The cart is given the typed count as the new total for this dish.
@@ -1198,7 +1198,7 @@ public class DishActivity extends DishBaseActivity {
         }
 
         @Override
-        public boolean onInputConfirm(WaiterNumberInputPopupWindowFragment dialog, View v, double remainingStock) {
+        public boolean onNumberInput(WaiterNumberInputPopupWindowFragment dialog, View v, double remainingStock) {
             OrderDishBean tag = ((OrderDishBean) v.getTag()).cloneCompleted();
             int dishCount = OrderDishUtils.getDishCount(tag);
             // remainingStock is rounded half up before comparing it with the minimum sale count.

@@ -11,13 +11,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.erp.rms.waiter.pad.R;
-import com.sankuai.erp.waiter.ng.dish.menu.view.widget.VibrationTextView;
+import com.sankuai.ng.common.widget.mobile.view.VibrationTextView;
 import com.sankuai.erp.waiter.ng.member.view.MemberLoginView;
 
 /**
@@ -81,7 +81,7 @@ public class DishActivity_ViewBinding implements Unbinder {
             viewDishCartBtn = view;
             // Every listener here forwards to the same target.onClick(v), so that method has to
             // tell views apart by v.
-            view.setOnClickListener(new DebouncingClickListener() {
+            view.setOnClickListener(new DebouncingOnClickListener() {
                 public static ChangeQuickRedirect patchRedirect;
 
                 @Override
@@ -105,7 +105,7 @@ public class DishActivity_ViewBinding implements Unbinder {
             view = Utils.findRequiredView(source, R.id.dish_title_mlogin, "field 'mMemberLoginBtn' and method 'onClick'");
             target.mMemberLoginBtn = view;
             viewDishTitleMlogin = view;
-            view.setOnClickListener(new DebouncingClickListener() {
+            view.setOnClickListener(new DebouncingOnClickListener() {
                 public static ChangeQuickRedirect patchRedirect;
 
                 @Override
@@ -122,7 +122,7 @@ public class DishActivity_ViewBinding implements Unbinder {
             view = Utils.findRequiredView(source, R.id.dish_title_search, "field 'mSearch' and method 'onClick'");
             target.mSearch = Utils.castView(view, R.id.dish_title_search, "field 'mSearch'", ImageView.class);
             viewDishTitleSearch = view;
-            view.setOnClickListener(new DebouncingClickListener() {
+            view.setOnClickListener(new DebouncingOnClickListener() {
                 public static ChangeQuickRedirect patchRedirect;
 
                 @Override
@@ -138,7 +138,7 @@ public class DishActivity_ViewBinding implements Unbinder {
             view = Utils.findRequiredView(source, R.id.dish_title_menu, "field 'mMenuView' and method 'onClick'");
             target.mMenuView = Utils.castView(view, R.id.dish_title_menu, "field 'mMenuView'", TextView.class);
             viewDishTitleMenu = view;
-            view.setOnClickListener(new DebouncingClickListener() {
+            view.setOnClickListener(new DebouncingOnClickListener() {
                 public static ChangeQuickRedirect patchRedirect;
 
                 @Override
@@ -156,7 +156,7 @@ public class DishActivity_ViewBinding implements Unbinder {
             // their click handler.
             view = Utils.findRequiredView(source, R.id.dish_title_back, "method 'onClick'");
             viewDishTitleBack = view;
-            view.setOnClickListener(new DebouncingClickListener() {
+            view.setOnClickListener(new DebouncingOnClickListener() {
                 public static ChangeQuickRedirect patchRedirect;
 
                 @Override
@@ -170,7 +170,7 @@ public class DishActivity_ViewBinding implements Unbinder {
             });
             view = Utils.findRequiredView(source, R.id.dish_cart_sum, "method 'onClick'");
             viewDishCartSum = view;
-            view.setOnClickListener(new DebouncingClickListener() {
+            view.setOnClickListener(new DebouncingOnClickListener() {
                 public static ChangeQuickRedirect patchRedirect;
 
                 @Override

@@ -39,8 +39,8 @@ public abstract class DishBasePresenter<V extends BaseContract.BaseView> extends
             // the cancel dialog never opens.
             if (MemberCalculateUtils.hasVipCard(DishCart.getInstance().getOrder())) {
                 ConfirmDialogUtils.showDialog(50,
-                        ResourceUtils.getString4(R.string.nw_table_has_member_login_tip),
-                        ResourceUtils.getString4(R.string.nw_messages_button_i_know), null);
+                        ResourceUtils.getString(R.string.nw_table_has_member_login_tip),
+                        ResourceUtils.getString(R.string.nw_messages_button_i_know), null);
                 return;
             }
             getView().showCancelOrderDialog();

@@ -56,7 +56,7 @@ import com.sankuai.erp.waiter.ng.dish.menu.utils.OrderDishUtils;
 import com.sankuai.erp.waiter.ng.dish.menu.view.adapter.DishGroupExpandableAdapter;
 import com.sankuai.erp.waiter.ng.dish.menu.view.adapter.DishMenuAdapter;
 import com.sankuai.erp.waiter.ng.dish.menu.view.adapter.ScrollEnabledListener;
-import com.sankuai.erp.waiter.ng.dish.menu.view.widget.VibrationTextView;
+import com.sankuai.ng.common.widget.mobile.view.VibrationTextView;
 import com.sankuai.erp.waiter.ng.dish.stock.SellingOffManager;
 import com.sankuai.erp.waiter.ng.dish.stock.SellingOffRequest;
 import com.sankuai.erp.waiter.ng.load.NgLoadingActivity;
@@ -87,7 +87,7 @@ import com.sankuai.erp.waiter.service.core.utils.BusinessMonitor;
 import com.sankuai.erp.waiter.service.core.utils.NumberUtils;
 import com.sankuai.erp.waiter.service.core.utils.ViewUtils2;
 import com.sankuai.erp.waiter.service.core.views.ParabolaLayout;
-import com.sankuai.erp.waiter.service.core.views.TipView;
+import com.sankuai.ng.common.widget.mobile.view.TipView;
 import com.sankuai.erp.waiter.utils.JsonUtils;
 import com.sankuai.erp.waiter.utils.KeyboardUtils;
 import com.sankuai.erp.waiter.widget.ThrottledClickListener;
@@ -234,7 +234,7 @@ public class DishMvpActivity extends DishBaseMvpActivity<DishMvpContract.DishMvp
         public static ChangeQuickRedirect changeQuickRedirect;
 
         @Override
-        public boolean onAdd(View view, int currentCount) {
+        public boolean onPlusIntercept(View view, int currentCount) {
             if (PatchProxy.isSupport(new Object[]{view, new Integer(currentCount)}, this, changeQuickRedirect, false, "07fd59bc8bfa927d45ceac1db4f1bd4a", 4611686018427387904L, new Class[]{View.class, Integer.TYPE}, Boolean.TYPE)) {
                 return (boolean) PatchProxy.accessDispatch(new Object[]{view, new Integer(currentCount)}, this, changeQuickRedirect, false, "07fd59bc8bfa927d45ceac1db4f1bd4a", new Class[]{View.class, Integer.TYPE}, Boolean.TYPE);
             }
@@ -306,7 +306,7 @@ public class DishMvpActivity extends DishBaseMvpActivity<DishMvpContract.DishMvp
         }
 
         @Override
-        public boolean onRemove(View view, int currentCount) {
+        public boolean onReduceIntercept(View view, int currentCount) {
             if (PatchProxy.isSupport(new Object[]{view, new Integer(currentCount)}, this, changeQuickRedirect, false, "eac180b3ae928075fda35f5f6cb0265a", 4611686018427387904L, new Class[]{View.class, Integer.TYPE}, Boolean.TYPE)) {
                 return (boolean) PatchProxy.accessDispatch(new Object[]{view, new Integer(currentCount)}, this, changeQuickRedirect, false, "eac180b3ae928075fda35f5f6cb0265a", new Class[]{View.class, Integer.TYPE}, Boolean.TYPE);
             }
@@ -326,7 +326,7 @@ public class DishMvpActivity extends DishBaseMvpActivity<DishMvpContract.DishMvp
         }
 
         @Override
-        public void onCountSet(View view, int newCount) {
+        public void onCountUpdated(View view, int newCount) {
             if (PatchProxy.isSupport(new Object[]{view, new Integer(newCount)}, this, changeQuickRedirect, false, "1cc2ac37152821b184d5b84a4976c7d3", 4611686018427387904L, new Class[]{View.class, Integer.TYPE}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{view, new Integer(newCount)}, this, changeQuickRedirect, false, "1cc2ac37152821b184d5b84a4976c7d3", new Class[]{View.class, Integer.TYPE}, Void.TYPE);
                 return;

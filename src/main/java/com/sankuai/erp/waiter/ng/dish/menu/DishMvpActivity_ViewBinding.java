@@ -11,13 +11,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.erp.rms.waiter.pad.R;
-import com.sankuai.erp.waiter.ng.dish.menu.view.widget.VibrationTextView;
+import com.sankuai.ng.common.widget.mobile.view.VibrationTextView;
 import com.sankuai.erp.waiter.ng.member.view.MemberLoginView;
 
 /**
@@ -76,10 +76,10 @@ public class DishMvpActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.dish_cart_btn, "field 'mGoCart' and method 'onClick'");
         target.mGoCart = Utils.castView(view, R.id.dish_cart_btn, "field 'mGoCart'", TextView.class);
         goCartButton = view;
-        // DebouncingClickListener drops a click that arrives before its posted re-enable has run,
+        // DebouncingOnClickListener drops a click that arrives before its posted re-enable has run,
         // so a quick double tap reaches onClick once. All six listeners pass the view itself to
         // the same target.onClick, which must tell them apart, for example by v.getId().
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -100,7 +100,7 @@ public class DishMvpActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.dish_title_mlogin, "field 'mMemberLoginBtn' and method 'onClick'");
         target.mMemberLoginBtn = view;
         memberLoginButton = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -117,7 +117,7 @@ public class DishMvpActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.dish_title_search, "field 'mSearch' and method 'onClick'");
         target.mSearch = Utils.castView(view, R.id.dish_title_search, "field 'mSearch'", ImageView.class);
         searchButton = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -133,7 +133,7 @@ public class DishMvpActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.dish_title_menu, "field 'mMenuView' and method 'onClick'");
         target.mMenuView = Utils.castView(view, R.id.dish_title_menu, "field 'mMenuView'", TextView.class);
         menuButton = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -151,7 +151,7 @@ public class DishMvpActivity_ViewBinding implements Unbinder {
         // only references kept to them.
         view = Utils.findRequiredView(source, R.id.dish_title_back, "method 'onClick'");
         backButton = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -165,7 +165,7 @@ public class DishMvpActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.dish_cart_sum, "method 'onClick'");
         cartSumView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

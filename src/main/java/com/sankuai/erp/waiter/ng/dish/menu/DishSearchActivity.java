@@ -139,7 +139,7 @@ public class DishSearchActivity extends WaiterBaseActivity {
     private final NumberPeekLayoutV2.NumberPeekCallback mOnNumberPeekLayoutCallback = new NumberPeekLayoutV2.NumberPeekCallback() {
 
         @Override
-        public boolean onIncrease(View view, int step) {
+        public boolean onPlusIntercept(View view, int step) {
             KeyboardUtils.hideKeyboard(view);
             // The pressed view sits two levels below the NumberPeekLayoutV2, and the dish comes
             // from the layout's tag. The pressed view's own tag must also be non-null, or nothing
@@ -182,7 +182,7 @@ public class DishSearchActivity extends WaiterBaseActivity {
         }
 
         @Override
-        public boolean onDecrease(View view, int count) {
+        public boolean onReduceIntercept(View view, int count) {
             KeyboardUtils.hideKeyboard(view);
             // The tag must be an OrderDishBean. A null tag throws at cloneCompleted.
             OrderDishBean dishBean = (OrderDishBean) view.getTag();
@@ -199,7 +199,7 @@ public class DishSearchActivity extends WaiterBaseActivity {
         }
 
         @Override
-        public void onCountChanged(View view, int count) {
+        public void onCountUpdated(View view, int count) {
             OrderDishBean dishBean = (OrderDishBean) view.getTag();
             OrderDishBean copyBean = dishBean.cloneCompleted();
             copyBean.dish.count = count;
@@ -212,7 +212,7 @@ public class DishSearchActivity extends WaiterBaseActivity {
         }
 
         @Override
-        public boolean onInputConfirm(WaiterNumberInputPopupWindowFragment window, View view, double newCount) {
+        public boolean onNumberInput(WaiterNumberInputPopupWindowFragment window, View view, double newCount) {
             OrderDishBean dishBean = (OrderDishBean) view.getTag();
             OrderDishBean copyBean = dishBean.cloneCompleted();
             int minCount = OrderDishUtils.getDishCount(copyBean);

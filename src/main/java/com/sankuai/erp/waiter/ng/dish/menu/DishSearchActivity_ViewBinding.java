@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.meituan.robust.ChangeQuickRedirect;
@@ -52,7 +52,7 @@ public class DishSearchActivity_ViewBinding implements Unbinder {
         View view = Utils.findRequiredView(source, R.id.cart_search_delete, "field 'mDelete' and method 'onClick'");
         target.mDelete = view;
         deleteButton = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -70,7 +70,7 @@ public class DishSearchActivity_ViewBinding implements Unbinder {
         cancelButton = view;
         // Both listeners call the same target.onClick, so that method must tell delete from cancel
         // by the view it receives.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

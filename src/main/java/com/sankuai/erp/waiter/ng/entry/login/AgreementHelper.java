@@ -34,7 +34,7 @@ public final class AgreementHelper {
             PatchProxy.accessDispatch(new Object[]{(byte) (agreed ? 1 : 0)}, null, changeQuickRedirect, true, "9ed40f20f25320a04bdb4ff2d086fdff", new Class[]{boolean.class}, Void.TYPE);
             return;
         }
-        SharedPreferences.Editor editor = ComponentHolder.getComponent().getEditor();
+        SharedPreferences.Editor editor = ComponentHolder.getComponent().getSharedPreferencesEditor();
         // isAgreed reads the same key, IS_AGREED. Renaming it in one place makes stored consent
         // read as false.
         editor.putBoolean("IS_AGREED", agreed);

@@ -243,7 +243,7 @@ public class BaseLoginViewModel extends BaseViewModel {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "b034f7545425f9f9f5f25ab859392b7e", 4611686018427387904L, new Class[0], String.class)) {
             return (String) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "b034f7545425f9f9f5f25ab859392b7e", new Class[0], String.class);
         }
-        return ResourceUtils.getString4(R.string.nc_cashier_name);
+        return ResourceUtils.getString(R.string.nc_cashier_name);
     }
 
     private void updateDeviceInfo() {
@@ -767,8 +767,8 @@ public class BaseLoginViewModel extends BaseViewModel {
             return;
         }
         final Observable<Boolean> completableObservable =
-                (forceReconnect ? DeviceLoader.restartDevice(ComponentHolder.getComponent().getPoi().getPoiId()) : DeviceLoader.connectDevice
-                        (ComponentHolder.getComponent().getPoi().getPoiId()));
+                (forceReconnect ? DeviceLoader.restartDevice(ComponentHolder.getComponent().getWaiterUser().getPoiId()) : DeviceLoader.connectDevice
+                        (ComponentHolder.getComponent().getWaiterUser().getPoiId()));
 
         Subscription subscription = completableObservable
                 .subscribeOn(rx.schedulers.Schedulers.newThread())

@@ -111,12 +111,12 @@ public class LoginGuideHelper {
     public static boolean consumeFirstGuide() {
         if (PatchProxy.isSupport(new Object[0], null, redirectPatch, true, "2e395860569d235caf1025c682baeb51", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
             return (Boolean) PatchProxy.accessDispatch(new Object[0], null, redirectPatch, true, "2e395860569d235caf1025c682baeb51", new Class[0], Boolean.TYPE);
-        } else if (ComponentHolder.getComponent().getPreferences().getBoolean(GUIDE_SHOWN_KEY, false)) {
+        } else if (ComponentHolder.getComponent().getSharedPreferences().getBoolean(GUIDE_SHOWN_KEY, false)) {
             return false;
         } else {
             // apply() writes to disk in the background but updates the in-memory value
             // immediately, and that value is what the next read sees.
-            ComponentHolder.getComponent().getPreferences().edit()
+            ComponentHolder.getComponent().getSharedPreferences().edit()
                     .putBoolean(GUIDE_SHOWN_KEY, true)
                     .apply();
             return true;

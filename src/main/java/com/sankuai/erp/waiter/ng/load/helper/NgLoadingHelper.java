@@ -8,7 +8,7 @@ import com.sankuai.erp.waiter.ng.load.AccountManager;
 import com.sankuai.erp.waiter.ng.load.DeviceLoader;
 import com.sankuai.erp.waiter.ng.load.log.LoadTimer;
 import com.sankuai.erp.waiter.ng.tech.net.NetChannelManager;
-import com.sankuai.erp.waiter.ng.tech.net.NetType;
+import com.sankuai.ng.business.common.mobile.NetType;
 import com.sankuai.erp.waiter.ng.tech.net.utils.NetTypeUtils;
 import com.sankuai.erp.waiter.ng.tech.net.utils.PingHelper;
 import com.sankuai.erp.waiter.ng.tech.rx.SubscriberFactory;

@@ -12,7 +12,7 @@ import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.erp.standard.logan.LoganLogger;
 import com.sankuai.erp.waiter.ng.checkoutnew.pay.CheckoutPayDialogs;
 import com.sankuai.erp.waiter.ng.checkoutnew.pay.PayResultUtils;
-import com.sankuai.erp.waiter.ng.checkoutnew.pay.PayTypeEnum;
+import com.sankuai.ng.consants.enums.PayTypeEnum;
 import com.sankuai.erp.waiter.ng.dish.menu.manager.DishCart;
 import com.sankuai.erp.waiter.ng.event.action.CardAction;
 import com.sankuai.erp.waiter.ng.member.api.LsNgOrderApi;

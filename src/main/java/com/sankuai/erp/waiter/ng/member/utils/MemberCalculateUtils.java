@@ -14,7 +14,7 @@ import com.sankuai.erp.waiter.ng.campaign.util.CampaignConverter;
 import com.sankuai.erp.waiter.ng.campaign.util.CampaignUtil;
 import com.sankuai.erp.waiter.ng.checkoutnew.OrderCalculateHelper;
 import com.sankuai.erp.waiter.ng.checkoutnew.OrderCopyUtils;
-import com.sankuai.erp.waiter.ng.checkoutnew.pay.PayTypeEnum;
+import com.sankuai.ng.consants.enums.PayTypeEnum;
 import com.sankuai.erp.waiter.ng.member.api.bean.base.MemberRightParams;
 import com.sankuai.erp.waiter.ng.member.api.bean.to.CertifyCouponVO;
 import com.sankuai.erp.waiter.ng.member.api.bean.to.CompleteCardInfoDTO;

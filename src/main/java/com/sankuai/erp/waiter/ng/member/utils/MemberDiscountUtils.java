@@ -2,7 +2,7 @@ package com.sankuai.erp.waiter.ng.member.utils;
 
 import android.text.TextUtils;
 
-import com.sankuai.erp.waiter.ng.checkoutnew.pay.PayTypeEnum;
+import com.sankuai.ng.consants.enums.PayTypeEnum;
 import com.sankuai.erp.waiter.ng.member.api.bean.to.CertifyCouponVO;
 import com.sankuai.erp.waiter.ng.member.api.bean.to.CompleteCardInfoDTO;
 import com.sankuai.erp.waiter.ng.member.api.bean.to.DiscountCertifyCouponVO;

@@ -6,7 +6,7 @@ import android.support.annotation.Nullable;
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.erp.waiter.ng.member.api.bean.to.CardInfoDTO;
 import com.sankuai.erp.waiter.ng.member.api.bean.to.CompleteCardInfoDTO;
-import com.sankuai.erp.waiter.ng.member.common.CardInfoStatusEnum;
+import com.sankuai.ng.business.mobile.member.base.constant.enums.CardInfoStatusEnum;
 import com.sankuai.ng.common.utils.ContextHolder;
 import com.sankuai.ng.commonutils.DateUtils;
 import com.sankuai.ng.commonutils.StringUtils2;

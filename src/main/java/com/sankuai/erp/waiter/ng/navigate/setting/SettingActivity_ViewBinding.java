@@ -5,7 +5,7 @@ import android.support.annotation.UiThread;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.meituan.robust.ChangeQuickRedirect;
@@ -43,12 +43,12 @@ public class SettingActivity_ViewBinding implements Unbinder {
         // needs it.
         View dishView = Utils.findRequiredView(view, R.id.dish_setting_layout, "method 'onClick'");
         this.dishSettingLayout = dishView;
-        // DebouncingClickListener drops clicks that arrive too quickly after another, so a double
+        // DebouncingOnClickListener drops clicks that arrive too quickly after another, so a double
         // tap opens the sub-screen once.
-        dishView.setOnClickListener(new DebouncingClickListener() {
+        dishView.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
-            @Override // butterknife.internal.DebouncingClickListener
+            @Override // butterknife.internal.DebouncingOnClickListener
             public void doClick(View view2) {
                 if (PatchProxy.isSupport(new Object[]{view2}, this, changeQuickRedirect, false, "f96fa2abc506259ae9e08d5ccc7c07d4", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{view2}, this, changeQuickRedirect, false, "f96fa2abc506259ae9e08d5ccc7c07d4", new Class[]{View.class}, Void.TYPE);
@@ -60,10 +60,10 @@ public class SettingActivity_ViewBinding implements Unbinder {
         });
         View odcView = Utils.findRequiredView(view, R.id.odc_setting_layout, "method 'onClick'");
         this.odcSettingLayout = odcView;
-        odcView.setOnClickListener(new DebouncingClickListener() {
+        odcView.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
-            @Override // butterknife.internal.DebouncingClickListener
+            @Override // butterknife.internal.DebouncingOnClickListener
             public void doClick(View view2) {
                 if (PatchProxy.isSupport(new Object[]{view2}, this, changeQuickRedirect, false, "fcfbe07514484be0652a33bbe06b7093", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{view2}, this, changeQuickRedirect, false, "fcfbe07514484be0652a33bbe06b7093", new Class[]{View.class}, Void.TYPE);

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.erp.rms.waiter.pad.R;
-import com.sankuai.erp.waiter.service.core.views.TipView;
+import com.sankuai.ng.common.widget.mobile.view.TipView;
 
 /**
  * Tab item with an icon, a label and a tip badge, built from nw_activity_navigate_tab.

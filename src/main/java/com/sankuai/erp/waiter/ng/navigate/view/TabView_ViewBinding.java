@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.erp.rms.waiter.pad.R;
-import com.sankuai.erp.waiter.service.core.views.TipView;
+import com.sankuai.ng.common.widget.mobile.view.TipView;
 
 /**
  * Fills tv, iv and tipView of a TabView and clears them in unbind.

@@ -167,22 +167,22 @@ public class DishTagBuilder {
             return (RoundBackgroundSpan) PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "61e63d3b196cba18547a435fed26db1c", new Class[]{String.class}, RoundBackgroundSpan.class);
         }
         // Unknown labels keep the brand color, and the text color is always white.
-        int color = ResourceUtils.getColor2(R.color.NcBrandColor);
-        int white = ResourceUtils.getColor2(R.color.NcWhite);
+        int color = ResourceUtils.getColor(R.color.NcBrandColor);
+        int white = ResourceUtils.getColor(R.color.NcWhite);
         switch (str) {
             case "包":
-                color = ResourceUtils.getColor2(R.color.nw_color_07C18F);
+                color = ResourceUtils.getColor(R.color.nw_color_07C18F);
                 break;
             case "必":
             case "称":
-                color = ResourceUtils.getColor2(R.color.NcBrandColor);
+                color = ResourceUtils.getColor(R.color.NcBrandColor);
                 break;
             case "套":
             case "等":
-                color = ResourceUtils.getColor2(R.color.NcLinkColor);
+                color = ResourceUtils.getColor(R.color.NcLinkColor);
                 break;
             case "划":
-                color = ResourceUtils.getColor2(R.color.NcAssistColor);
+                color = ResourceUtils.getColor(R.color.NcAssistColor);
                 break;
             default:
                 break;

@@ -539,7 +539,7 @@ public final class OdcOrderUtils {
     }
 
     private static String formatTime(long timestamp) {
-        return MoneyUtils.format(timestamp, true);
+        return MoneyUtils.formatCents(timestamp, true);
     }
 
     /**

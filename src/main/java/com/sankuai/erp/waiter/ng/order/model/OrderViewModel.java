@@ -547,7 +547,7 @@ public class OrderViewModel extends ViewModel {
             }
             //第一条优惠菜品数据的前一个要显示营销title
             if (isFirstPromotion) {
-                dish.headerString = ResourceUtils.getString4(R.string.nw_campaign_category_title);
+                dish.headerString = ResourceUtils.getString(R.string.nw_campaign_category_title);
                 isFirstPromotion = false;
             }
             dish.promotionTags = getPromotionTagsText(discounts, dish.dish);

@@ -3,7 +3,7 @@ package com.sankuai.erp.waiter.ng.table.manager;
 import rx.functions.Action1;
 
 /**
- * Error callback of loadTables; forwards the Throwable to onLoadError.
+ * Error callback of start; forwards the Throwable to onLoadError.
  */
 public final class ShowLoadErrorAction implements Action1 {
 

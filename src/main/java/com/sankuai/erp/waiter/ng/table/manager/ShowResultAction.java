@@ -7,7 +7,7 @@ import java.util.List;
 import rx.functions.Action1;
 
 /**
- * Success callback of loadTables; expects the pair built by ZipTablesFunc.
+ * Success callback of start; expects the pair built by ZipTablesFunc.
  */
 public final class ShowResultAction implements Action1 {
 

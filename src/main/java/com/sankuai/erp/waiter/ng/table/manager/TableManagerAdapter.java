@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.sankuai.erp.base.service.utils.AppUtils;
 import com.sankuai.erp.base.service.utils.UiUtils;
-import com.sankuai.erp.platform.util.CollectionUtils;
+import com.sankuai.ng.commonutils.CollectionUtils;
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.erp.waiter.ng.table.base.TableAdapter;
 import com.sankuai.erp.waiter.ng.tech.util.StatsUtils;

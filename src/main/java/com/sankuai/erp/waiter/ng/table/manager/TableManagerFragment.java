@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.sankuai.erp.platform.BasePresenter;
 import com.sankuai.erp.platform.component.log.Logger;
-import com.sankuai.erp.platform.util.CollectionUtils;
+import com.sankuai.ng.commonutils.CollectionUtils;
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.erp.waiter.ng.base.WaiterBaseFragment;
 import com.sankuai.erp.waiter.ng.table.base.TableRecyclerView;
@@ -99,7 +99,7 @@ public class TableManagerFragment extends WaiterBaseFragment implements TableMan
     }
 
     /**
-     * The presenter must be bound before this runs, because loadTables is called on it with no
+     * The presenter must be bound before this runs, because start is called on it with no
      * null check.
      */
     public void setupViews() {
@@ -145,7 +145,7 @@ public class TableManagerFragment extends WaiterBaseFragment implements TableMan
         /*
          * 加载餐桌列表
          */
-        presenter.loadTables();
+        presenter.start();
 
         /*
          * 绑定选中区和指示区联动关系

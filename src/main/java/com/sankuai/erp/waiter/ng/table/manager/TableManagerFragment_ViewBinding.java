@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.meituan.robust.ChangeQuickRedirect;
@@ -43,7 +43,7 @@ public class TableManagerFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.btn_save, "method 'onSave'");
         saveButton = view;
         // Collapses rapid repeated clicks, so one double tap does not run onSave twice.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onSave();

@@ -3,7 +3,7 @@ package com.sankuai.erp.waiter.ng.table.manager;
 import android.support.annotation.NonNull;
 import android.util.Pair;
 
-import com.sankuai.erp.platform.util.CollectionUtils;
+import com.sankuai.ng.commonutils.CollectionUtils;
 import com.sankuai.erp.waiter.ng.table.AreaItemConverter;
 import com.sankuai.erp.waiter.ng.table.TableDataRepository;
 import com.sankuai.erp.waiter.ng.table.TableOperationManager;
@@ -39,7 +39,7 @@ public class TableManagerPresenter implements TableManagerContract.SelectionCall
     }
 
     @Override
-    public void loadTables() {
+    public void start() {
         // Stream of selectable areas; null responses become empty lists, then the areas are
         // sorted.
         rx.Observable lsTableObs = WaiterNetworkManager.getRoutedApi(LsNgApiService.class)

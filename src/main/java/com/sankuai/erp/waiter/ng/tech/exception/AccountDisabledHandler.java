@@ -46,8 +46,8 @@ public class AccountDisabledHandler extends ApiErrorHandler {
         if (PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "66bc6cffc4891e73ea63a39f2b2359dc", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "66bc6cffc4891e73ea63a39f2b2359dc", new Class[0], Void.TYPE);
         } else {
-            // Hands a NameAction carrying the message text to the object returned by b.a().
-            com.sankuai.ng.rxbus.b.a().a(new NameAction("您的账户已被停用"));
+            // Hands a NameAction carrying the message text to the object returned by RxBus.getDefault().
+            com.sankuai.ng.rxbus.RxBus.getDefault().post(new NameAction("您的账户已被停用"));
         }
     }
 }

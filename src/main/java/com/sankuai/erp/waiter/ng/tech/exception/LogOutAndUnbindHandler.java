@@ -47,7 +47,7 @@ public class LogOutAndUnbindHandler extends ApiErrorHandler {
             PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "d9be28ad13fb67630e6429f5893da2a4", new Class[0], Void.TYPE);
         } else {
             // Same event class as LogOutOnlyHandler; only the Type value tells the two apart.
-            com.sankuai.ng.rxbus.b.a().a(new DevicePointUnbindEvent(DevicePointUnbindEvent.Type.PUSH_LOG_OUT_AND_UNBIND));
+            com.sankuai.ng.rxbus.RxBus.getDefault().post(new DevicePointUnbindEvent(DevicePointUnbindEvent.Type.PUSH_LOG_OUT_AND_UNBIND));
         }
     }
 }

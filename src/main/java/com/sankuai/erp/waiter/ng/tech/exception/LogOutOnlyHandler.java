@@ -46,7 +46,7 @@ public class LogOutOnlyHandler extends ApiErrorHandler {
             PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "57713fc81def02e70eeba53b66588372", new Class[0], Void.TYPE);
         } else {
             // Same event class as LogOutAndUnbindHandler; only the Type value tells the two apart.
-            com.sankuai.ng.rxbus.b.a().a(new DevicePointUnbindEvent(DevicePointUnbindEvent.Type.PUSH_LOG_OUT_ONLY));
+            com.sankuai.ng.rxbus.RxBus.getDefault().post(new DevicePointUnbindEvent(DevicePointUnbindEvent.Type.PUSH_LOG_OUT_ONLY));
         }
     }
 }

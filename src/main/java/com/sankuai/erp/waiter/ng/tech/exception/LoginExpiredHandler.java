@@ -46,8 +46,8 @@ public class LoginExpiredHandler extends ApiErrorHandler {
         if (PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "ed4241018958ebdd79aef1448476e00f", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "ed4241018958ebdd79aef1448476e00f", new Class[0], Void.TYPE);
         } else {
-            // Hands a NameAction carrying the message text to the object returned by b.a().
-            com.sankuai.ng.rxbus.b.a().a(new NameAction("登录已失效，请重新登录"));
+            // Hands a NameAction carrying the message text to the object returned by RxBus.getDefault().
+            com.sankuai.ng.rxbus.RxBus.getDefault().post(new NameAction("登录已失效，请重新登录"));
         }
     }
 }

@@ -2,6 +2,7 @@ package com.sankuai.erp.waiter.ng.tech.net;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
+import com.sankuai.ng.business.common.mobile.NetType;
 import com.sankuai.erp.waiter.ng.tech.net.ws.LocalServerPushManager;
 import com.sankuai.erp.waiter.ng.tech.net.xm.XmApi;
 import com.sankuai.erp.waiter.ng.tech.net.xm.XmLogger;

@@ -132,7 +132,7 @@ public final class AppHelper {
         if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "e4ecbcaee9aabfa04a05a0dd7f9f2f3c", 4611686018427387904L, new Class[0], Integer.TYPE)) {
             return ((Integer) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "e4ecbcaee9aabfa04a05a0dd7f9f2f3c", new Class[0], Integer.TYPE)).intValue();
         }
-        return DeviceIdStore.getLoginStatus();
+        return DeviceIdStore.getDeviceId();
     }
 
     /**

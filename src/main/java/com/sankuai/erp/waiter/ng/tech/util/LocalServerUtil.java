@@ -11,7 +11,6 @@ import com.sankuai.erp.standard.logan.LoganLogger;
 import com.sankuai.erp.waiter.ng.base.ComponentHolder;
 import com.sankuai.erp.waiter.ng.widget.ToastUtils;
 import com.sankuai.erp.waiter.service.actions.scan.DeviceInfo;
-import com.sankuai.erp.waiter.service.actions.scan.DeviceInfoCompact;
 import com.sankuai.erp.waiter.utils.JsonUtils;
 
 /**
@@ -35,7 +34,7 @@ public final class LocalServerUtil {
             PatchProxy.accessDispatch(new Object[]{str}, null, changeQuickRedirect, true, "a2bf0b9d6bbd2d8c7a4d9ff621f7dd9b", new Class[]{String.class}, Void.TYPE);
             return;
         }
-        SharedPreferences.Editor editor = ComponentHolder.getComponent().getEditor();
+        SharedPreferences.Editor editor = ComponentHolder.getComponent().getSharedPreferencesEditor();
         // This key must stay identical to the one read in getMainPosDevInfoRaw. The value is the
         // raw JSON that getMainPosDevInfo later parses.
         editor.putString("SP_KEY_MAIN_POS_DEV_INFO", str);
@@ -49,7 +48,7 @@ public final class LocalServerUtil {
             PatchProxy.accessDispatch(new Object[]{str}, null, changeQuickRedirect, true, "e2c4eecc33836d01baded45b2b6abc62", new Class[]{String.class}, Void.TYPE);
             return;
         }
-        SharedPreferences.Editor editor = ComponentHolder.getComponent().getEditor();
+        SharedPreferences.Editor editor = ComponentHolder.getComponent().getSharedPreferencesEditor();
         // This key is shared with getLocalServerIp, so renaming one breaks the other.
         editor.putString("local_server_ip", str);
         editor.apply();
@@ -88,7 +87,7 @@ public final class LocalServerUtil {
             return (DeviceInfo) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "ba8addf843de556c46c23f4bdcb5dea7", new Class[0], DeviceInfo.class);
         }
         try {
-            return JsonUtils.fromJson(getMainPosDevInfoRaw(), DeviceInfoCompact.class).transform();
+            return JsonUtils.fromJson(getMainPosDevInfoRaw(), DeviceInfo.class).copy();
         } catch (Exception e) {
             LoganLogger.logException(e);
             return null;

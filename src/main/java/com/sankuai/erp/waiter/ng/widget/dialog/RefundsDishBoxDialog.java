@@ -152,7 +152,7 @@ public class RefundsDishBoxDialog extends WaiterBaseDialogFragment {
         binding.valueView.setOnClickListener(new RefundsDishBoxCancelClickListener(this));
         // This overwrites any text passed to setButtonText before the view was created, so custom
         // text has to be set after this point.
-        buttonText.setValue(ResourceUtils.getString4(R.string.nw_confirm));
+        buttonText.setValue(ResourceUtils.getString(R.string.nw_confirm));
         //初始化菜品列表
         dishRecyclerView = binding.listDishes;
         LinearLayoutManager recyclerLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);

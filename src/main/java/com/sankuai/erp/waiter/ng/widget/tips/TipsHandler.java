@@ -378,7 +378,7 @@ public final class TipsHandler {
 
     // True when the two sizes differ by more than 50dp.
     private static boolean compareThreshold(int size, int windowSize) {
-        return Math.abs(size - windowSize) > ComponentHolder.getComponent().getContext().getResources().getDimension(R.dimen.dp_50);
+        return Math.abs(size - windowSize) > ComponentHolder.getComponent().getApplication().getResources().getDimension(R.dimen.dp_50);
     }
 
     @Override

@@ -246,21 +246,21 @@ public final class AnalyticsUtils {
         if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "03a933bb2fb8ade4b9e3e51cc3771c79", 4611686018427387904L, new Class[0], Integer.TYPE)) {
             return ((Integer) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "03a933bb2fb8ade4b9e3e51cc3771c79", new Class[0], Integer.TYPE)).intValue();
         }
-        return UserCenter.getInstance4().getPoiId();
+        return UserCenter.getInstance().getPoiId();
     }
 
     private static int getUserId() {
         if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "afa8e239e9c91cbdcdac58482c848d7b", 4611686018427387904L, new Class[0], Integer.TYPE)) {
             return ((Integer) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "afa8e239e9c91cbdcdac58482c848d7b", new Class[0], Integer.TYPE)).intValue();
         }
-        return UserCenter.getInstance4().getAccountId();
+        return UserCenter.getInstance().getAccountId();
     }
 
     private static String getUserName() {
         if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "b63cce439b227b53463a36d8796ff01c", 4611686018427387904L, new Class[0], String.class)) {
             return (String) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "b63cce439b227b53463a36d8796ff01c", new Class[0], String.class);
         }
-        return UserCenter.getInstance4().getUserName();
+        return UserCenter.getInstance().getUserName();
     }
 
     private static String getStatisticsChannel() {

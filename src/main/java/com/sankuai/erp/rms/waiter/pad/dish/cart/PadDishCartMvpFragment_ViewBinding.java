@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.sankuai.erp.rms.waiter.pad.R;
@@ -46,9 +46,9 @@ public class PadDishCartMvpFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.cart_comment, "field 'mComment' and method 'onClick'");
     target.mComment = Utils.c(view, R.id.cart_comment, "field 'mComment'", TextView.class);
     cartCommentView = view;
-    // DebouncingClickListener drops a repeat tap that arrives before the previous click has been
+    // DebouncingOnClickListener drops a repeat tap that arrives before the previous click has been
     // handled, so a quick double tap reaches onClick once.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
@@ -58,7 +58,7 @@ public class PadDishCartMvpFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.cart_do_order, "field 'mDinnerOrder' and method 'onClick'");
     target.mDinnerOrder = Utils.c(view, R.id.cart_do_order, "field 'mDinnerOrder'", TextView.class);
     cartDoOrderView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
@@ -72,7 +72,7 @@ public class PadDishCartMvpFragment_ViewBinding implements Unbinder {
     // This view is bound only for its click, so the fragment has no field for it.
     view = Utils.findRequiredView(source, R.id.cart_do_dish, "method 'onClick'");
     cartDoDishView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
@@ -80,7 +80,7 @@ public class PadDishCartMvpFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.cart_comment_more, "method 'onClick'");
     cartCommentMoreView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
@@ -88,7 +88,7 @@ public class PadDishCartMvpFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.cart_clear_container, "method 'onClick'");
     cartClearContainerView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);

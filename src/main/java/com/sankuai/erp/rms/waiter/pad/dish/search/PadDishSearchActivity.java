@@ -45,7 +45,7 @@ import com.sankuai.erp.waiter.ng.dish.menu.manager.DishMenuManager;
 import com.sankuai.erp.waiter.ng.dish.menu.utils.DishPriceUtils;
 import com.sankuai.erp.waiter.ng.dish.menu.utils.OrderDishUtils;
 import com.sankuai.erp.waiter.ng.dish.menu.utils.TextStyles;
-import com.sankuai.erp.waiter.ng.dish.menu.view.widget.VibrationTextView;
+import com.sankuai.ng.common.widget.mobile.view.VibrationTextView;
 import com.sankuai.erp.waiter.ng.dish.stock.SellingOffManager;
 import com.sankuai.erp.waiter.ng.event.action.RefreshAction;
 import com.sankuai.erp.waiter.ng.order.GoodsRequestFactory;
@@ -60,7 +60,7 @@ import com.sankuai.erp.waiter.service.core.utils.BusinessMonitor;
 import com.sankuai.erp.waiter.service.core.utils.CollectionUtils2;
 import com.sankuai.erp.waiter.service.core.utils.NumberUtils;
 import com.sankuai.erp.waiter.service.core.views.ParabolaLayout;
-import com.sankuai.erp.waiter.service.core.views.TipView;
+import com.sankuai.ng.common.widget.mobile.view.TipView;
 import com.sankuai.erp.waiter.utils.KeyboardUtils;
 import com.sankuai.erp.waiter.widget.ThrottledClickListener;
 import com.sankuai.ng.commonutils.DefaultValues;
@@ -157,7 +157,7 @@ public class PadDishSearchActivity extends WaiterBaseActivity {
      */
     private NumberPeekLayoutV2.NumberPeekCallback mOnNumberPeekLayoutCallback = new NumberPeekLayoutV2.NumberPeekCallback() {
         @Override
-        public boolean onIncrease(View view, int oldNumber) {
+        public boolean onPlusIntercept(View view, int oldNumber) {
             AnalyticsUtils.reportEvent(getPageInfoKey(), "b_eco_7q4804cy_mc", null, "c_eco_wwdys5qh");
             KeyboardUtils.hideKeyboard(view);
             // This assumes the plus button sits exactly two levels below its NumberPeekLayoutV2;
@@ -209,7 +209,7 @@ public class PadDishSearchActivity extends WaiterBaseActivity {
         }
 
         @Override
-        public boolean onDecrease(View view, int oldNumber) {
+        public boolean onReduceIntercept(View view, int oldNumber) {
             KeyboardUtils.hideKeyboard(view);
             //删除菜品
             OrderDishBean dish = ((OrderDishBean) view.getTag()).cloneCompleted();
@@ -226,7 +226,7 @@ public class PadDishSearchActivity extends WaiterBaseActivity {
         }
 
         @Override
-        public void onCountChanged(View view, int count) {
+        public void onCountUpdated(View view, int count) {
 
             //数量修改菜品
             OrderDishBean dish = ((OrderDishBean) view.getTag()).cloneCompleted();
@@ -245,7 +245,7 @@ public class PadDishSearchActivity extends WaiterBaseActivity {
          * 处理有起售数弹框
          */
         @Override
-        public boolean onValueInput(WaiterNumberInputPopupWindowFragment fragment, View view, double oldCount) {
+        public boolean onNumberInput(WaiterNumberInputPopupWindowFragment fragment, View view, double oldCount) {
             OrderDishBean dish = ((OrderDishBean) view.getTag()).cloneCompleted();
             int saleCount = OrderDishUtils.getDishCount(dish);
             // An entered amount below the dish's minimum sale count is rejected with a toast, and

@@ -13,7 +13,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.sankuai.erp.rms.waiter.pad.R;
-import com.sankuai.erp.waiter.ng.dish.menu.view.widget.VibrationTextView;
+import com.sankuai.ng.common.widget.mobile.view.VibrationTextView;
 
 /**
  * Binds the search activity's views and click handlers. The two clickable views are kept so unbind

@@ -368,27 +368,27 @@ public class DishTagFormatter {
             return (RoundBackgroundSpan) PatchProxy.accessDispatch(new Object[]{tag}, this, quickRedirect, false,
                     "6d3583a9bc11544a57df659f2d36d101", new Class[]{String.class}, RoundBackgroundSpan.class);
         }
-        int bgColor = ResourceUtils.getColor2(R.color.NcBrandColor);
-        int textColor = ResourceUtils.getColor2(R.color.NcWhite);
+        int bgColor = ResourceUtils.getColor(R.color.NcBrandColor);
+        int textColor = ResourceUtils.getColor(R.color.NcWhite);
         // Unknown tags keep the brand background. Text is always white.
         switch (tag) {
             case "包":
-                bgColor = ResourceUtils.getColor2(R.color.nw_color_07C18F);
+                bgColor = ResourceUtils.getColor(R.color.nw_color_07C18F);
                 break;
             case "称":
-                bgColor = ResourceUtils.getColor2(R.color.NcBrandColor);
+                bgColor = ResourceUtils.getColor(R.color.NcBrandColor);
                 break;
             case "套":
-                bgColor = ResourceUtils.getColor2(R.color.NcLinkColor);
+                bgColor = ResourceUtils.getColor(R.color.NcLinkColor);
                 break;
             case "必":
-                bgColor = ResourceUtils.getColor2(R.color.NcBrandColor);
+                bgColor = ResourceUtils.getColor(R.color.NcBrandColor);
                 break;
             case "等":
-                bgColor = ResourceUtils.getColor2(R.color.NcLinkColor);
+                bgColor = ResourceUtils.getColor(R.color.NcLinkColor);
                 break;
             case "划":
-                bgColor = ResourceUtils.getColor2(R.color.NcAssistColor);
+                bgColor = ResourceUtils.getColor(R.color.NcAssistColor);
                 break;
             default:
                 break;

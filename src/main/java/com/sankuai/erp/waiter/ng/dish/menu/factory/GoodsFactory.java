@@ -50,8 +50,8 @@ public abstract class GoodsFactory {
         item.parentNo = item.no;
         // The creator is set only when both a component and a current user exist, otherwise it
         // keeps its default.
-        if (ComponentHolder.getComponent() != null && ComponentHolder.getComponent().getCurrentUser() != null) {
-            item.creator = ComponentHolder.getComponent().getCurrentUser().getId();
+        if (ComponentHolder.getComponent() != null && ComponentHolder.getComponent().getWaiterUser() != null) {
+            item.creator = ComponentHolder.getComponent().getWaiterUser().getId();
         }
 
         // Category is taken only when the dish's parent is a group holding a PosGoodsCateV1TO.

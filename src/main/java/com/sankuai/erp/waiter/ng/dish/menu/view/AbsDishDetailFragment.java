@@ -64,7 +64,7 @@ import com.sankuai.erp.waiter.service.core.utils.BusinessMonitor;
 import com.sankuai.erp.waiter.service.core.utils.CollectionUtils2;
 import com.sankuai.erp.waiter.service.core.utils.NumberUtils;
 import com.sankuai.erp.waiter.service.core.utils.ViewUtils2;
-import com.sankuai.erp.waiter.service.core.views.FlowLayout;
+import com.sankuai.ng.common.widget.mobile.view.FlowLayout;
 import com.sankuai.erp.waiter.utils.KeyboardUtils;
 import com.sankuai.erp.waiter.utils.MoneyUtils;
 import com.sankuai.erp.waiter.utils.SpannableBuilder;
@@ -567,7 +567,7 @@ public abstract class AbsDishDetailFragment extends BaseMenuPopupWindowFragment 
         // minimum, before plus() runs. For example, with minimum 3 and count 0, stock is checked
         // for 3, and the count jumps from 1 to 3. Returning true marks the click as handled.
         @Override
-        public boolean onPlusClick(View view, int count) {
+        public boolean onPlusIntercept(View view, int count) {
             AnalyticsUtils.reportEvent(AppHelper.encodeStatsData(this), "b_eco_oyaisoc1_mc", null, "c_eco_iwpi9wuc");
             int minCount = getMinCountValue();
             NumberPeekLayoutV2 peekLayoutV = (NumberPeekLayoutV2) view.getParent().getParent();
@@ -588,7 +588,7 @@ public abstract class AbsDishDetailFragment extends BaseMenuPopupWindowFragment 
         }
 
         @Override
-        public boolean onMinusClick(View view, int count) {
+        public boolean onReduceIntercept(View view, int count) {
             AnalyticsUtils.reportEvent(AppHelper.encodeStatsData(this), "b_eco_6q1adshe_mc", null, "c_eco_iwpi9wuc");
 
             int minCount = getMinCountValue();
@@ -604,7 +604,7 @@ public abstract class AbsDishDetailFragment extends BaseMenuPopupWindowFragment 
         }
 
         @Override
-        public void onCountChanged(View view, int count) {
+        public void onCountUpdated(View view, int count) {
             int minCount = getMinCountValue();
             NumberPeekLayoutV2 peekLayoutV = (NumberPeekLayoutV2) view.getParent().getParent();
             if (count < minCount) {
@@ -618,7 +618,7 @@ public abstract class AbsDishDetailFragment extends BaseMenuPopupWindowFragment 
         }
 
         @Override
-        public boolean onInputConfirm(WaiterNumberInputPopupWindowFragment popupWindowFragment, View view, double result) {
+        public boolean onNumberInput(WaiterNumberInputPopupWindowFragment popupWindowFragment, View view, double result) {
             if (checkMinCount(result)) {
                 return submitCount(popupWindowFragment, result);
             } else {
@@ -746,7 +746,7 @@ public abstract class AbsDishDetailFragment extends BaseMenuPopupWindowFragment 
             weightHeaderHolder.weightUnit.setText(spuInfo.unitName);
         }
         if (spuInfo.priceChangeSupport == 1) {
-            ComponentHolder.getComponent().getPreferences().getLong("real_time_goods_" + spuInfo.id, orderDish.dish.price);
+            ComponentHolder.getComponent().getSharedPreferences().getLong("real_time_goods_" + spuInfo.id, orderDish.dish.price);
         }
         weightHeaderHolder.realTimePrice.setOnClickListener(new DishDetailButtonListener(this));
         weightHeaderHolder.realTimePrice.setVisibility(spuInfo.priceChangeSupport == 1 ? View.VISIBLE : View.GONE);

@@ -102,7 +102,7 @@ public class BaseDishComboPopupWindowFragment extends MetricsPopupWindowFragment
     {
         numberPeekListener = new NumberPeekLayoutV2.NumberPeekCallback() {
             @Override
-            public boolean onPlusClick(View view, int count) {
+            public boolean onPlusIntercept(View view, int count) {
                 int minCount = ((PosComboV1TO) comboDish.extra).getMinCount();
 
                 NumberPeekLayoutV2 parent = (NumberPeekLayoutV2) view.getParent().getParent();
@@ -120,7 +120,7 @@ public class BaseDishComboPopupWindowFragment extends MetricsPopupWindowFragment
             }
 
             @Override
-            public boolean onMinusClick(View view, int count) {
+            public boolean onReduceIntercept(View view, int count) {
                 int dishCount = OrderDishUtils.getDishCount(comboDish);
                 NumberPeekLayoutV2 parent = (NumberPeekLayoutV2) view.getParent().getParent();
 
@@ -135,7 +135,7 @@ public class BaseDishComboPopupWindowFragment extends MetricsPopupWindowFragment
             }
 
             @Override
-            public void onCountChanged(View view, int count) {
+            public void onCountUpdated(View view, int count) {
                 int minCount = ((PosComboV1TO) comboDish.extra).getMinCount();
                 NumberPeekLayoutV2 parent = (NumberPeekLayoutV2) view.getParent().getParent();
 

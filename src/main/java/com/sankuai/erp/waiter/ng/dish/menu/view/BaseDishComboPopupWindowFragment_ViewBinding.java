@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.meituan.robust.ChangeQuickRedirect;
@@ -49,10 +49,10 @@ public class BaseDishComboPopupWindowFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.nw_combo_real_time_price, "field 'mRealTimePrice' and method 'onClick'");
         target.mRealTimePrice = Utils.castView(view, R.id.nw_combo_real_time_price, "field 'mRealTimePrice'", TextView.class);
         realTimePriceView = view;
-        // DebouncingClickListener drops a click that follows another too closely, so rapid taps
+        // DebouncingOnClickListener drops a click that follows another too closely, so rapid taps
         // reach target.onClick once. All four views share that one onClick, which has only v to
         // tell them apart.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override
@@ -79,7 +79,7 @@ public class BaseDishComboPopupWindowFragment_ViewBinding implements Unbinder {
         view2 = Utils.findRequiredView(source, R.id.nw_combo_comment_et, "field 'dishCommentEt' and method 'onClick'");
         target.dishCommentEt = Utils.castView(view2, R.id.nw_combo_comment_et, "field 'dishCommentEt'", TextView.class);
         commentEtView = view2;
-        view2.setOnClickListener(new DebouncingClickListener() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override
@@ -95,7 +95,7 @@ public class BaseDishComboPopupWindowFragment_ViewBinding implements Unbinder {
         // so unbind can clear its listener.
         view2 = Utils.findRequiredView(source, R.id.confirm_layout, "method 'onClick'");
         this.confirmLayoutView = view2;
-        view2.setOnClickListener(new DebouncingClickListener() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override
@@ -109,7 +109,7 @@ public class BaseDishComboPopupWindowFragment_ViewBinding implements Unbinder {
         });
         view2 = Utils.findRequiredView(source, R.id.nw_combo_close, "method 'onClick'");
         this.closeView = view2;
-        view2.setOnClickListener(new DebouncingClickListener() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override

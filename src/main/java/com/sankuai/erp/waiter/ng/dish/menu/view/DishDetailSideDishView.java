@@ -61,7 +61,7 @@ public class DishDetailSideDishView extends LinearLayout {
         // a constructor that skips it leaves the rows without a callback.
         peekCallback = new NumberPeekLayoutV2.NumberPeekCallback() {
             @Override
-            public boolean onPlus(View v, int numberStep) {
+            public boolean onPlusIntercept(View v, int numberStep) {
                 PosGoodsSpuV1TO cater;
                 // orderDishBean must be set before the first tap, because it is dereferenced here
                 // without a null check.
@@ -140,7 +140,7 @@ public class DishDetailSideDishView extends LinearLayout {
             }
 
             @Override
-            public boolean onMinus(View v, int numberStep) {
+            public boolean onReduceIntercept(View v, int numberStep) {
                 // Decrements run without any limit or stock call here.
                 NumberPeekLayoutV2 numberPeekLayout = (NumberPeekLayoutV2) v.getParent().getParent();
                 numberPeekLayout.minus();
@@ -158,13 +158,13 @@ public class DishDetailSideDishView extends LinearLayout {
 
             // Typed quantities are ignored. The count changes only through plus and minus.
             @Override
-            public boolean onInputNumber(WaiterNumberInputPopupWindowFragment inputView, View peekView, double inputNumberV) {
+            public boolean onNumberInput(WaiterNumberInputPopupWindowFragment inputView, View peekView, double inputNumberV) {
                 // 直接输入配菜数量，不做反应
                 return true;
             }
 
             @Override
-            public void onNumberChanged(View v, int numberStep) {
+            public void onCountUpdated(View v, int numberStep) {
                 if (onItemOpsListener != null) {
                     onItemOpsListener.onChanged();
                 }
@@ -179,7 +179,7 @@ public class DishDetailSideDishView extends LinearLayout {
         super(context, attrs);
         peekCallback = new NumberPeekLayoutV2.NumberPeekCallback() {
             @Override
-            public boolean onPlus(View v, int numberStep) {
+            public boolean onPlusIntercept(View v, int numberStep) {
                 PosGoodsSpuV1TO cater;
                 if (orderDishBean.extra instanceof PosGoodsSpuV1TO) {
                     cater = (PosGoodsSpuV1TO) orderDishBean.extra;
@@ -240,7 +240,7 @@ public class DishDetailSideDishView extends LinearLayout {
             }
 
             @Override
-            public boolean onMinus(View v, int numberStep) {
+            public boolean onReduceIntercept(View v, int numberStep) {
                 NumberPeekLayoutV2 numberPeekLayout = (NumberPeekLayoutV2) v.getParent().getParent();
                 numberPeekLayout.minus();
                 if (onItemOpsListener != null) {
@@ -256,13 +256,13 @@ public class DishDetailSideDishView extends LinearLayout {
             }
 
             @Override
-            public boolean onInputNumber(WaiterNumberInputPopupWindowFragment inputView, View peekView, double inputNumberV) {
+            public boolean onNumberInput(WaiterNumberInputPopupWindowFragment inputView, View peekView, double inputNumberV) {
                 // 直接输入配菜数量，不做反应
                 return true;
             }
 
             @Override
-            public void onNumberChanged(View v, int numberStep) {
+            public void onCountUpdated(View v, int numberStep) {
                 if (onItemOpsListener != null) {
                     onItemOpsListener.onChanged();
                 }
@@ -278,7 +278,7 @@ public class DishDetailSideDishView extends LinearLayout {
         super(context, attrs, defStyleAttr);
         peekCallback = new NumberPeekLayoutV2.NumberPeekCallback() {
             @Override
-            public boolean onPlus(View v, int numberStep) {
+            public boolean onPlusIntercept(View v, int numberStep) {
                 PosGoodsSpuV1TO cater;
                 if (orderDishBean.extra instanceof PosGoodsSpuV1TO) {
                     cater = (PosGoodsSpuV1TO) orderDishBean.extra;
@@ -339,7 +339,7 @@ public class DishDetailSideDishView extends LinearLayout {
             }
 
             @Override
-            public boolean onMinus(View v, int numberStep) {
+            public boolean onReduceIntercept(View v, int numberStep) {
                 NumberPeekLayoutV2 numberPeekLayout = (NumberPeekLayoutV2) v.getParent().getParent();
                 numberPeekLayout.minus();
                 if (onItemOpsListener != null) {
@@ -355,13 +355,13 @@ public class DishDetailSideDishView extends LinearLayout {
             }
 
             @Override
-            public boolean onInputNumber(WaiterNumberInputPopupWindowFragment inputView, View peekView, double inputNumberV) {
+            public boolean onNumberInput(WaiterNumberInputPopupWindowFragment inputView, View peekView, double inputNumberV) {
                 // 直接输入配菜数量，不做反应
                 return true;
             }
 
             @Override
-            public void onNumberChanged(View v, int numberStep) {
+            public void onCountUpdated(View v, int numberStep) {
                 if (onItemOpsListener != null) {
                     onItemOpsListener.onChanged();
                 }
@@ -396,7 +396,7 @@ public class DishDetailSideDishView extends LinearLayout {
             return;
         }
         // The cast is unchecked, so extra must be null or a PosGoodsSpuV1TO here, unlike the
-        // instanceof check in onPlus.
+        // instanceof check in onPlusIntercept.
         PosGoodsSpuV1TO cater = (PosGoodsSpuV1TO) orderDishBean.extra;
         if (cater == null || CollectionUtils.isEmpty(cater.goodsSideGroupList)) {
             return; /* do nothing */
@@ -578,7 +578,7 @@ public class DishDetailSideDishView extends LinearLayout {
                 }
             }
         } else {
-            // Reached only when exactly one combo field is set. onPlus already refuses that state
+            // Reached only when exactly one combo field is set. onPlusIntercept already refuses that state
             // before calling in.
             AppLog.error(logTag, "出错了，这个时候套餐和套餐子菜对象不应该为空");
             return true;

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.erp.waiter.ng.widget.NumberPeekLayoutV2;
-import com.sankuai.erp.waiter.service.core.views.FlowLayout;
-import com.sankuai.erp.waiter.service.core.views.TipView;
+import com.sankuai.ng.common.widget.mobile.view.FlowLayout;
+import com.sankuai.ng.common.widget.mobile.view.TipView;
 
 /**
  * Looks up every child view once, when the holder is created, so binding a position does not

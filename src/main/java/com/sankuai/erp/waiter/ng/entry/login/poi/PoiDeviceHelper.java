@@ -37,7 +37,7 @@ public final class PoiDeviceHelper {
         }
         // Only a positive id from UserCenter counts; 0 or a negative value falls through to the
         // device.
-        final int poiId = UserCenter.getInstance4().getPoiId();
+        final int poiId = UserCenter.getInstance().getPoiId();
         if (poiId > 0) {
             return poiId;
         }

@@ -33,7 +33,7 @@ import com.sankuai.erp.waiter.ng.member.api.bean.to.CompleteCardInfoDTO;
 import com.sankuai.erp.waiter.ng.member.api.bean.to.MemberCampaignDTO;
 import com.sankuai.erp.waiter.ng.member.api.bean.to.PointsPayRule;
 import com.sankuai.erp.waiter.ng.member.api.bean.to.SimpleCardDTO;
-import com.sankuai.erp.waiter.ng.member.common.CardInfoStatusEnum;
+import com.sankuai.ng.business.mobile.member.base.constant.enums.CardInfoStatusEnum;
 import com.sankuai.erp.waiter.ng.member.dialog.MemberVerifyDialog;
 import com.sankuai.erp.waiter.ng.member.manager.MemberPayRepository;
 import com.sankuai.erp.waiter.ng.member.utils.CouponConverter;
@@ -329,7 +329,7 @@ public class MemberBenefitActivity extends BaseMemberActivity<MemberBenefitViewM
                         viewModel.payAmount.set(0);
                     } else {
                         viewModel.payAmount.set(pointResult.getAvailablePointNum());
-                        binding.pointsText.setText(AppUtils.getString(R.string.nw_vip_cast_point, pointResult.getAvailablePointNum(), MoneyUtils.format(pointResult.getAsAmount(), true)));
+                        binding.pointsText.setText(AppUtils.getString(R.string.nw_vip_cast_point, pointResult.getAvailablePointNum(), MoneyUtils.formatCents(pointResult.getAsAmount(), true)));
                     }
                 }
                 return;
@@ -396,7 +396,7 @@ public class MemberBenefitActivity extends BaseMemberActivity<MemberBenefitViewM
         MemberLogger.logInfo(TAG, "[method = onCardInfoChanged] balance" + balance);
 
         viewModel.pendingAmount.set(balance);
-        binding.needPayText.setText(getString(R.string.nw_member_benefit_need_pay, MoneyUtils.format(getReceivable(), true)));
+        binding.needPayText.setText(getString(R.string.nw_member_benefit_need_pay, MoneyUtils.formatCents(getReceivable(), true)));
 
 
         // 会员价、会员折扣、会员方案
@@ -689,7 +689,7 @@ public class MemberBenefitActivity extends BaseMemberActivity<MemberBenefitViewM
         calculate();
         viewModel.updateBenefits(binding.memberPriceChecker.isSelected(), binding.memberDiscountChecker.isSelected(), binding.memberCampaignChecker.isSelected());
 
-        binding.needPayText.setText(getString(R.string.nw_member_benefit_need_pay, MoneyUtils.format(getReceivable(), true)));
+        binding.needPayText.setText(getString(R.string.nw_member_benefit_need_pay, MoneyUtils.formatCents(getReceivable(), true)));
         updatePoint();
         computeInitReminder(cardDTO);
         updateCoupons();
@@ -719,8 +719,8 @@ public class MemberBenefitActivity extends BaseMemberActivity<MemberBenefitViewM
 
         if (balance > 0) {
             long remainder = Math.min(balance, receivable);
-            binding.remainderText.setText(getString(R.string.nw_member_benefit_current_remainder, MoneyUtils.format(balance, true)));
-            viewModel.payAmountText.setValue(MoneyUtils.format(remainder, true));
+            binding.remainderText.setText(getString(R.string.nw_member_benefit_current_remainder, MoneyUtils.formatCents(balance, true)));
+            viewModel.payAmountText.setValue(MoneyUtils.formatCents(remainder, true));
         } else {
             binding.remainderText.setText(getString(R.string.nw_member_benefit_no_balance));
         }
@@ -762,7 +762,7 @@ public class MemberBenefitActivity extends BaseMemberActivity<MemberBenefitViewM
             long discountReduce = MemberCalculateUtils.getMemberDiscountReduce(viewModel.order, discountValue);
             if (discountReduce >= 0) {
                 binding.memberDiscountTitle.setText(getString(R.string.nw_member_benefit_discount, MemberFormatUtils.formatDiscount(discountValue)));
-                binding.memberDiscountAmount.setText(MoneyUtils.format(discountReduce, true) + "");
+                binding.memberDiscountAmount.setText(MoneyUtils.formatCents(discountReduce, true) + "");
             } else {
                 // 针对优惠后金额小于0的情况不应该再折扣计算了
                 binding.memberDiscountLayout.setVisibility(View.GONE);
@@ -783,9 +783,9 @@ public class MemberBenefitActivity extends BaseMemberActivity<MemberBenefitViewM
             binding.memberPriceLayout.setVisibility(View.VISIBLE);
             binding.memberPriceAmount.setVisibility(View.VISIBLE);
             if (priceReduce >= 0) {
-                binding.memberPriceAmount.setText(MoneyUtils.format(priceReduce, true) + "");
+                binding.memberPriceAmount.setText(MoneyUtils.formatCents(priceReduce, true) + "");
             } else {
-                binding.memberPriceAmount.setText(MoneyUtils.format(Math.abs(priceReduce), true) + "");
+                binding.memberPriceAmount.setText(MoneyUtils.formatCents(Math.abs(priceReduce), true) + "");
             }
         } else {
             binding.memberPriceLayout.setVisibility(View.GONE);
@@ -805,7 +805,7 @@ public class MemberBenefitActivity extends BaseMemberActivity<MemberBenefitViewM
         binding.memberCampaignLayout.setVisibility(View.VISIBLE);
         binding.memberCampaignTitle.setText(campaignDTO.getTitle());
         // poi中找不到
-        if (campaignDTO.getPoiList() == null || !campaignDTO.getPoiList().contains(UserCenter.getInstance4().getPoiId())) {
+        if (campaignDTO.getPoiList() == null || !campaignDTO.getPoiList().contains(UserCenter.getInstance().getPoiId())) {
             LoganLogger.info(TAG, "会员权益不适用本门店");
             setCampaignCannotUse(R.string.nw_member_benefit_campaign_shop_out);
 
@@ -862,7 +862,7 @@ public class MemberBenefitActivity extends BaseMemberActivity<MemberBenefitViewM
 
         binding.couponLayout.setVisibility(View.VISIBLE);
         if (couponsDiscount > 0) {
-            binding.couponText.setText(MoneyUtils.format(couponsDiscount, true) + "");
+            binding.couponText.setText(MoneyUtils.formatCents(couponsDiscount, true) + "");
         } else {
             // 优惠券不可用，可总金额不满足此优惠券;有优惠券但是总金额不满足
             if (coupons > 0) {

@@ -456,9 +456,9 @@ public class MemberBenefitViewModel extends BaseMemberBenefitViewModel {
      * follows the server state.
      */
     private void handleSubmitError(Throwable throwable) {
-        AnalyticsUtils.reportView(com.meituan.android.common.statistics.utils.a.a(this), "b_eco_4pfz1i1g_mv", null, "c_eco_awwmj67m");
-        AnalyticsUtils.reportView(com.meituan.android.common.statistics.utils.a.a(this), "b_eco_73u42o41_mv", null, "c_eco_awwmj67m");
-        AnalyticsUtils.reportView(com.meituan.android.common.statistics.utils.a.a(this), "b_eco_1q8zg866_mv", null, "c_eco_awwmj67m");
+        AnalyticsUtils.reportView(com.meituan.android.common.statistics.utils.StatisticsEncoder.encode(this), "b_eco_4pfz1i1g_mv", null, "c_eco_awwmj67m");
+        AnalyticsUtils.reportView(com.meituan.android.common.statistics.utils.StatisticsEncoder.encode(this), "b_eco_73u42o41_mv", null, "c_eco_awwmj67m");
+        AnalyticsUtils.reportView(com.meituan.android.common.statistics.utils.StatisticsEncoder.encode(this), "b_eco_1q8zg866_mv", null, "c_eco_awwmj67m");
         handleError(throwable);
         loadingLiveData.setValue(true);
         queryPayStatus(true);

@@ -14,7 +14,7 @@ import com.sankuai.erp.waiter.ng.databinding.ChangeMemberCardBinding;
 import com.sankuai.erp.waiter.ng.member.activity.base.BaseMemberActivity;
 import com.sankuai.erp.waiter.ng.member.activity.login.MemberCardInfoAdapter;
 import com.sankuai.erp.waiter.ng.member.api.bean.to.SimpleCardDTO;
-import com.sankuai.erp.waiter.ng.member.common.CardInfoStatusEnum;
+import com.sankuai.ng.business.mobile.member.base.constant.enums.CardInfoStatusEnum;
 import com.sankuai.erp.waiter.ng.widget.ToastUtils;
 
 import java.util.List;

@@ -43,7 +43,7 @@ public abstract class BaseNetProvider implements NetworkProvider {
         HashMap<String, String> headers = new HashMap<String, String>();
         headers.put("p", String.valueOf(PoiDeviceHelper.resolvePoiId()));
         // Header "a" and param "waiterId" both carry the login account id.
-        headers.put("a", String.valueOf(ComponentHolder.getComponent().getLoginAccount().getId()));
+        headers.put("a", String.valueOf(ComponentHolder.getComponent().getWaiterUser().getId()));
         // Header "d" and param "deviceId" both carry the getLoginStatus value.
         headers.put("d", String.valueOf(AppHelper.getLoginStatus()));
         headers.put("dt", "32");
@@ -54,8 +54,8 @@ public abstract class BaseNetProvider implements NetworkProvider {
         headers.put("mock", String.valueOf(false));
         // The token is added only when an account is present; otherwise there is no loginToken key
         // at all.
-        if (ComponentHolder.getComponent().getLoginAccount() != null) {
-            headers.put("loginToken", ComponentHolder.getComponent().getLoginAccount().getToken());
+        if (ComponentHolder.getComponent().getWaiterUser() != null) {
+            headers.put("loginToken", ComponentHolder.getComponent().getWaiterUser().getToken());
         }
         headers.put("mockToken", "");
         headers.put("ma", MacAddressUtils.getMacAddress3(AppUtils.getApplication()));
@@ -81,7 +81,7 @@ public abstract class BaseNetProvider implements NetworkProvider {
         HashMap<String, String> params = new HashMap<String, String>();
         params.put(deviceIdKey, String.valueOf(AppHelper.getLoginStatus()));
         params.put(poiIdKey, String.valueOf(PoiDeviceHelper.resolvePoiId()));
-        params.put(waiterIdKey, String.valueOf(ComponentHolder.getComponent().getLoginAccount().getId()));
+        params.put(waiterIdKey, String.valueOf(ComponentHolder.getComponent().getWaiterUser().getId()));
         return params;
     }
 

@@ -44,11 +44,11 @@ public final class RequestHeaders {
         headers.put("Cookie", buildCookie());
 
         // 0 is the default here and means no store is selected.
-        int poiIdData = ComponentHolder.getComponent().getPreferences().getInt("key_poi_id", 0);
+        int poiIdData = ComponentHolder.getComponent().getSharedPreferences().getInt("key_poi_id", 0);
         String tenantIdData = ComponentHolder.getComponent()
-                .getPreferences()
+                .getSharedPreferences()
                 .getString("TENANT_NO", "");
-        WaiterUser user = ComponentHolder.getComponent().getUser();
+        WaiterUser user = ComponentHolder.getComponent().getWaiterUser();
         int bindDeviceId = user.getDeviceId();
         int operator_id = user.getId();
 
@@ -66,11 +66,11 @@ public final class RequestHeaders {
      * "s" entries.
      */
     public static HashMap<String, String> getBaseParams() {
-        int poiIdData = ComponentHolder.getComponent().getPreferences().getInt("key_poi_id", 0);
+        int poiIdData = ComponentHolder.getComponent().getSharedPreferences().getInt("key_poi_id", 0);
         String tenantIdData = ComponentHolder.getComponent()
-                .getPreferences()
+                .getSharedPreferences()
                 .getString("TENANT_NO", "");
-        WaiterUser user = ComponentHolder.getComponent().getUser();
+        WaiterUser user = ComponentHolder.getComponent().getWaiterUser();
         int bindDeviceId = user.getDeviceId();
         int operator_id = user.getId();
 
@@ -110,7 +110,7 @@ public final class RequestHeaders {
     private static String buildCookie() {
         Uri.Builder builder = new Uri.Builder();
 
-        WaiterUser user = ComponentHolder.getComponent().getUser();
+        WaiterUser user = ComponentHolder.getComponent().getWaiterUser();
         // The token and account id are sent only when logged in. device_id below is sent either
         // way.
         if (user.isLogin()) {

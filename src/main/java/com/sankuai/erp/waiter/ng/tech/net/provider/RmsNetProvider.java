@@ -50,8 +50,8 @@ public class RmsNetProvider extends NvNetworkProvider {
         headers.put("deviceId", String.valueOf(AppHelper.getLoginStatus()));
         headers.put("merchantNo", ScanBindManager.getInstance().getShopIdString());
         // The token is added only when an account exists; otherwise the key is left out.
-        if (ComponentHolder.getComponent().getLoginAccount() != null) {
-            headers.put("loginToken", ComponentHolder.getComponent().getLoginAccount().getToken());
+        if (ComponentHolder.getComponent().getWaiterUser() != null) {
+            headers.put("loginToken", ComponentHolder.getComponent().getWaiterUser().getToken());
         }
         // Swimlane routing is sent only outside the release env.
         if (!AppHelper.isReleaseEnv()) {

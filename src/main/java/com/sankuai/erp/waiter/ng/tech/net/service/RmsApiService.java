@@ -4,7 +4,7 @@ import com.google.gson.JsonElement;
 import com.sankuai.erp.waiter.ng.bean.CommonResultTo;
 import com.sankuai.erp.waiter.ng.bean.PoiInfoTo;
 import com.sankuai.erp.waiter.ng.bean.PoiListTo;
-import com.sankuai.erp.waiter.ng.load.bean.AccountInfoTO;
+import com.sankuai.ng.account.waiter.to.AccountInfoTO;
 import com.sankuai.ng.common.network.ApiResponse;
 import com.sankuai.ng.common.network.UniqueKey;
 import com.sankuai.ng.retrofit2.c;

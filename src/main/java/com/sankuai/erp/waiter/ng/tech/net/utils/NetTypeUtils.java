@@ -13,7 +13,7 @@ import com.sankuai.erp.waiter.ng.bean.WaiterUser;
 import com.sankuai.erp.waiter.ng.config.ConfigCenter;
 import com.sankuai.erp.waiter.ng.scanbind.ScanBindSession;
 import com.sankuai.erp.waiter.ng.tech.net.NetChannelManager;
-import com.sankuai.erp.waiter.ng.tech.net.NetType;
+import com.sankuai.ng.business.common.mobile.NetType;
 import com.sankuai.erp.waiter.ng.tech.net.WaiterNetworkManager;
 import com.sankuai.erp.waiter.ng.tech.net.service.LsNgApiService;
 import com.sankuai.erp.waiter.ng.tech.net.service.RmsApiService;
@@ -144,11 +144,11 @@ public class NetTypeUtils {
      */
     public static boolean isEnable4G() {
         return ConfigCenter.getInstance().businessConfig.enable4G &&
-                ComponentHolder.getComponent().getPreferences().getBoolean(ENABLE_4G_KEY, true);
+                ComponentHolder.getComponent().getSharedPreferences().getBoolean(ENABLE_4G_KEY, true);
     }
 
     private static void setEnable4G(boolean enable) {
-        ComponentHolder.getComponent().getPreferences().edit().putBoolean(ENABLE_4G_KEY, enable).apply();
+        ComponentHolder.getComponent().getSharedPreferences().edit().putBoolean(ENABLE_4G_KEY, enable).apply();
     }
 
     /**

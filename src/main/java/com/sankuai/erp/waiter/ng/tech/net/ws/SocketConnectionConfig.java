@@ -45,7 +45,7 @@ public class SocketConnectionConfig implements SocketConfig {
             .scheme(SCHEME)
             .host(NetConfig.getHost())
             .port(PORT)
-            .addEncodedQueryParameter(KEY_POI_ID, String.valueOf(UserCenter.getInstance4().getPoiId()))
+            .addEncodedQueryParameter(KEY_POI_ID, String.valueOf(UserCenter.getInstance().getPoiId()))
             .addEncodedQueryParameter(KEY_DEVICE_ID, String.valueOf(AppHelper.getLoginStatus()))
             .addEncodedQueryParameter(KEY_DEVICE_TYPE, "32")
             .addEncodedQueryParameter(KEY_APP_CODE, String.valueOf(AppHelper.getBuildCode()))

@@ -309,29 +309,29 @@ public class DishTagTextBuilder {
      */
     private RoundBackgroundSpan createTagStyle(String tag) {
         // Tags without a case keep the brand colour. Every tag gets a white background.
-        int textColor = ResourceUtils.getColor2(R.color.NcBrandColor);
-        int bgColor = ResourceUtils.getColor2(R.color.NcWhite);
+        int textColor = ResourceUtils.getColor(R.color.NcBrandColor);
+        int bgColor = ResourceUtils.getColor(R.color.NcWhite);
         switch (tag) {
             case "包":
-                textColor = ResourceUtils.getColor2(R.color.nw_color_07C18F);
+                textColor = ResourceUtils.getColor(R.color.nw_color_07C18F);
                 break;
             case "必":
-                textColor = ResourceUtils.getColor2(R.color.NcBrandColor);
+                textColor = ResourceUtils.getColor(R.color.NcBrandColor);
                 break;
             case "称":
-                textColor = ResourceUtils.getColor2(R.color.NcBrandColor);
+                textColor = ResourceUtils.getColor(R.color.NcBrandColor);
                 break;
             case "套":
-                textColor = ResourceUtils.getColor2(R.color.NcLinkColor);
+                textColor = ResourceUtils.getColor(R.color.NcLinkColor);
                 break;
             case "划":
-                textColor = ResourceUtils.getColor2(R.color.NcAssistColor);
+                textColor = ResourceUtils.getColor(R.color.NcAssistColor);
                 break;
             case "时":
-                textColor = ResourceUtils.getColor2(R.color.NcSubTitleColor);
+                textColor = ResourceUtils.getColor(R.color.NcSubTitleColor);
                 break;
             case "会员":
-                textColor = ResourceUtils.getColor2(R.color.nw_pad_order_color_5e4019);
+                textColor = ResourceUtils.getColor(R.color.nw_pad_order_color_5e4019);
                 break;
             default:
                 break;

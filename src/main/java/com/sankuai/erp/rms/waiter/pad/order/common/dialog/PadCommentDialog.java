@@ -21,7 +21,7 @@ import com.sankuai.erp.waiter.ng.widget.dialog.CommentAdapter;
 import com.sankuai.erp.waiter.service.core.utils.CollectionUtils2;
 import com.sankuai.erp.waiter.service.core.utils.StringBuilderCache;
 import com.sankuai.erp.waiter.service.core.utils.StringUtils2;
-import com.sankuai.erp.waiter.service.core.views.FlowLayout;
+import com.sankuai.ng.common.widget.mobile.view.FlowLayout;
 import com.sankuai.erp.waiter.widget.ThrottledClickListener;
 
 import java.util.ArrayList;

@@ -72,7 +72,7 @@ public class PadOrderViewModel extends OrderViewModel {
         // Only the newest campaign dish carries the header, so the section title shows once, above
         // the whole group.
         if (campaignList.size() > 0) {
-            campaignList.get(0).headerString = ResourceUtils.getString4(R.string.nw_campaign_category_title);
+            campaignList.get(0).headerString = ResourceUtils.getString(R.string.nw_campaign_category_title);
         }
 
         // Plain dishes always come before discounted ones.

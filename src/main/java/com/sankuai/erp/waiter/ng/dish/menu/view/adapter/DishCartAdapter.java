@@ -935,7 +935,7 @@ public class DishCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     private NumberPeekLayoutV2.NumberPeekCallback numberPeekCallback = new NumberPeekLayoutV2.NumberPeekCallback() {
         @Override
-        public boolean onPlusClick(View view, int i) {
+        public boolean onPlusIntercept(View view, int i) {
             trackCartClick();
             if (view.getTag() == null || !OrderDishBean.class.isInstance(view.getTag())) {
                 return true;
@@ -985,7 +985,7 @@ public class DishCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
 
         @Override
-        public boolean onReduceClick(View view, int i) {
+        public boolean onReduceIntercept(View view, int i) {
             AnalyticsUtils.reportEvent(AppHelper.encodeStatsData(context), "b_eco_0pjj6lfw_mc", null, "c_eco_174d7gwc");
             if (view.getTag() == null || !OrderDishBean.class.isInstance(view.getTag())) {
                 return true;
@@ -1018,7 +1018,7 @@ public class DishCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
 
         @Override
-        public void onCountInput(View view, int numberWords) {
+        public void onCountUpdated(View view, int numberWords) {
             if (view.getTag() == null || !OrderDishBean.class.isInstance(view.getTag())) {
                 return;
             }
@@ -1041,7 +1041,7 @@ public class DishCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
 
         @Override
-        public boolean onCountValidate(WaiterNumberInputPopupWindowFragment fragment, View view, double count) {
+        public boolean onNumberInput(WaiterNumberInputPopupWindowFragment fragment, View view, double count) {
             AnalyticsUtils.reportEvent(AppHelper.encodeStatsData(context), "b_eco_6j6joqky_mc", null, "c_eco_174d7gwc");
             // 数量校验
             return validateCount(fragment, view, count);
