@@ -3,6 +3,7 @@
  * 与登录中心（帐号密码 / 短信验证码登录）。由测试在 127.0.0.1 上启动，只回答应用发出的这几类请求，
  * 答案全部来自测试放进来的数据：帐号（登录名、密码、手机号与验证码、帐号 id、名称、可登录的商户号）、
  * 短帐号与门店（商户号、门店 id、名称、租户 id）。登录成功时发放 token，之后的请求凭 token 认人。
+ * 也回答检查更新（云端发布的最新版本，由测试放进来；没有或不比请求的版本新时答无更新）。
  */
 package com.sankuai.ng.account.cloud;
 
@@ -57,6 +58,22 @@ public class RmsCloudServer {
         public int poiId;
         public String poiName;
         public int tenantId;
+    }
+
+    /** 云端发布的最新版本 */
+    public static class Release {
+        public int versionCode;
+        public String versionName;
+        public String appUrl;
+        public String changeLog;
+        public boolean forceUpdate;
+    }
+
+    private volatile Release release;
+
+    public RmsCloudServer setRelease(Release release) {
+        this.release = release;
+        return this;
     }
 
     public RmsCloudServer addAccount(Account account) {
@@ -206,6 +223,22 @@ public class RmsCloudServer {
                     result.addProperty("result", account.merchantNos.contains(merchantNo));
                     data = result;
                 }
+            } else if (path.endsWith("/api/v1/support/pos-upgrade/lastestversion")) {
+                Release latest = release;
+                JsonObject info = new JsonObject();
+                boolean newer = latest != null && body != null && body.has("versionCode")
+                        && latest.versionCode > body.get("versionCode").getAsInt();
+                info.addProperty("isUpdated", newer);
+                if (newer) {
+                    info.addProperty("appurl", latest.appUrl);
+                    info.addProperty("changeLog", latest.changeLog);
+                    info.addProperty("currentVersion", latest.versionCode);
+                    info.addProperty("versionname", latest.versionName);
+                    info.addProperty("forceupdate", latest.forceUpdate ? 1 : 0);
+                }
+                JsonObject result = new JsonObject();
+                result.add("versioninfo", info);
+                data = result;
             } else if (path.endsWith("/api/v1/poi/core-info")) {
                 Account account = tokens.get(String.valueOf(req.getHeader("loginToken")));
                 String merchantNo = req.getHeader("merchantNo");

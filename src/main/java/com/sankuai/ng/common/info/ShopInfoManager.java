@@ -218,6 +218,13 @@ public final class ShopInfoManager {
         return businessTest;
     }
 
+    /**
+     * 训练模式：门店信息里没有训练模式配置，没有即为 false
+     */
+    public boolean isTrainMode() {
+        return false;
+    }
+
     public ShopInfoManager setBusinessTest(boolean businessTest) {
         this.businessTest = businessTest;
         return this;
@@ -333,6 +340,28 @@ public final class ShopInfoManager {
 
     public String getLoginName() {
         return getUserName();
+    }
+
+    /**
+     * 登录用户名，没有时为空串（上报用）
+     */
+    public String getSafeUserName() {
+        String userName = getUserName();
+        return userName == null ? "" : userName;
+    }
+
+    /**
+     * 门店的删除类型（上报用）：登录信息里没有，0 表示门店未删除
+     */
+    public int getShopDelType() {
+        return 0;
+    }
+
+    /**
+     * 登录账号的头像地址；登录信息里没有头像，为空时用默认头像
+     */
+    public String getAvatarUrl() {
+        return null;
     }
 
     public String getAccountName() {

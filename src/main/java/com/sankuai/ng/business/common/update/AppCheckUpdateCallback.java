@@ -144,7 +144,7 @@ public final class AppCheckUpdateCallback implements ICheckUpdateCallback {
         if (activity != null && !activity.isFinishing()) {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             builder.setTitle(mAppName + updateItem.versionName + "更新");
-            builder.setMessage(updateItem.description);
+            builder.setMessage(updateItem.changeLog);
             builder.setPositiveButton("更新", new DialogInterface.OnClickListener() {
                 @Override
                 @SuppressLint("InflateParams")
@@ -165,7 +165,7 @@ public final class AppCheckUpdateCallback implements ICheckUpdateCallback {
 
                     // The request carries the item's url, md5, target path, versionCode and
                     // forceUpdate flag.
-                    DownloadRequest request = DownloadRequest.create(new DownloadRequest.Config(updateItem.url, updateItem.md5, downloadPathFile.getPath(), updateItem.versionCode, false, false, updateItem.forceUpdate));
+                    DownloadRequest request = DownloadRequest.create(new DownloadRequest.Config(updateItem.appUrl, updateItem.md5, downloadPathFile.getPath(), updateItem.versionCode, false, false, updateItem.forceUpdate));
 
                     //检查更新弹窗
                     sCheckUpdateDialog = new UpdateDialog();
@@ -174,7 +174,7 @@ public final class AppCheckUpdateCallback implements ICheckUpdateCallback {
                     // on top, only a debug line is logged, and since the prompt is already closed,
                     // nothing remains on screen.
                     if (currentActivity instanceof FragmentActivity) {
-                        sCheckUpdateDialog.setUpdateUrl(updateItem.url)
+                        sCheckUpdateDialog.setUpdateUrl(updateItem.appUrl)
                                 .setForceUpdate(updateItem.forceUpdate)
                                 .setRequest(request)
                                 .setDownloadDialogClickListener(new UpdateDialogListener())
@@ -281,7 +281,7 @@ public final class AppCheckUpdateCallback implements ICheckUpdateCallback {
                         sPreviousShowingMessageDialog = null;
                         // Retry starts a fresh check through UpdateManager instead of reusing this
                         // instance.
-                        UpdateManager.getInstance3().checkUpdate(false);
+                        UpdateManager.getInstance().checkUpdate(false);
                     }
                 });
 

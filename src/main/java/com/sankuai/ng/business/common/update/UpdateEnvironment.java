@@ -2,13 +2,9 @@
  * What the host app tells the update module about itself (UpdateInfoProvider is the waiter's).
  * The update checks ask for some of these under the release platform's names: those are read
  * from the host's own values (debug flag, channel, API level, project name as the platform app
- * name, device id as the user); the host has no companion app, city or Context of its own to give.
+ * name, device id as the user); the host has no companion app or city of its own to give.
  */
 package com.sankuai.ng.business.common.update;
-
-import android.content.Context;
-
-import com.sankuai.ng.common.utils.AppContext;
 
 public interface UpdateEnvironment {
 
@@ -73,9 +69,5 @@ public interface UpdateEnvironment {
 
     default long getCityId() {
         return 0;
-    }
-
-    default Context getContext() {
-        return AppContext.getContext();
     }
 }

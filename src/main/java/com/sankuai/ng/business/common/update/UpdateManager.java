@@ -6,6 +6,7 @@
  */
 package com.sankuai.ng.business.common.update;
 
+import com.sankuai.ng.common.info.AppInfo;
 import com.sankuai.ng.common.log.Logger2;
 import com.sankuai.ng.common.service.ServiceLocator;
 
@@ -105,7 +106,7 @@ public final class UpdateManager {
         ICheckUpdateCallback updCallback = ServiceLocator.getService(
                 ICheckUpdateCallback.class,
                 showToast,
-                environment.getContext(),
+                AppInfo.downloadDir,
                 environment.getAppName());
         CheckUpdateManager.createInstance(environment).checkUpdate(
                 showToast ? CheckUpdateRequest.Type.EMIS : CheckUpdateRequest.Type.EMIS_THROUGH_EVA,
@@ -132,7 +133,7 @@ public final class UpdateManager {
         ICheckUpdateCallback updCallback = ServiceLocator.getService(
                 ICheckUpdateCallback.class,
                 force,
-                environment.getContext(),
+                AppInfo.downloadDir,
                 environment.getAppName());
 
         CheckUpdateManager.createInstance(environment).checkUpdate(CheckUpdateRequest.Type.EVA, true, updCallback);

@@ -1,7 +1,10 @@
 /*
- * 更新模块的设置：是否调试环境（由 UpdateManager 按宿主环境初始化）。
+ * 更新模块的设置：是否调试环境（由 UpdateManager 按宿主环境初始化），并由它开始下载新版本的安装包。
  */
 package com.sankuai.ng.business.common.update;
+
+import com.sankuai.ng.common.download.IDownloadListener;
+import com.sankuai.ng.common.log.Logger2;
 
 public final class UpdateSettings {
 
@@ -18,5 +21,12 @@ public final class UpdateSettings {
 
     public void init(boolean debug) {
         this.debug = debug;
+    }
+
+    /**
+     * 开始下载安装包。下载归更新 SDK 的下载服务，这里没有（见 UpdateDialog 替身），只记下请求
+     */
+    public void startDownload(DownloadRequest request, IDownloadListener listener) {
+        Logger2.info("UpdateSettings", "download requested, no download service here");
     }
 }

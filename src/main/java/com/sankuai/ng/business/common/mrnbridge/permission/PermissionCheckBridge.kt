@@ -23,19 +23,19 @@ import kotlin.reflect.typeOf
 val checkPermissionChannel: SyncBridgeMethod<CheckParams, CheckResult> =
     SyncBridgeMethod.createWithAdapters<CheckParams, CheckResult>(
         name = "checkPermission",
-        space = "mrn",
+        scope = "mrn",
         // parameterized types go through a TypeToken so their type arguments survive erasure
-        paramsAdapter = AdapterFactory.createParamsAdapter(
+        paramsAdapter = AdapterFactory.paramsAdapterFor(
             if (typeOf<CheckParams>().arguments.isNotEmpty()) object : TypeToken<CheckParams>() {}.type
             else CheckParams::class.java,
             typeOf<CheckParams>().isMarkedNullable
         ),
-        resultAdapter = AdapterFactory.createResultAdapter(
+        resultAdapter = AdapterFactory.resultAdapterFor(
             if (typeOf<CheckResult>().arguments.isNotEmpty()) object : TypeToken<CheckResult>() {}.type
             else CheckResult::class.java,
             typeOf<CheckResult>().isMarkedNullable
         ),
-        implementation = { params -> checkPermissionImpl(params) }
+        handler = { params -> checkPermissionImpl(params) }
     )
 
 /**
@@ -45,18 +45,18 @@ val checkPermissionChannel: SyncBridgeMethod<CheckParams, CheckResult> =
 val checkPermissionWithSaasControlChannel: SyncBridgeMethod<CheckParams, CheckResultWithSaasControl> =
     SyncBridgeMethod.createWithAdapters<CheckParams, CheckResultWithSaasControl>(
         name = "checkPermissionWithSaasControl",
-        space = "mrn",
-        paramsAdapter = AdapterFactory.createParamsAdapter(
+        scope = "mrn",
+        paramsAdapter = AdapterFactory.paramsAdapterFor(
             if (typeOf<CheckParams>().arguments.isNotEmpty()) object : TypeToken<CheckParams>() {}.type
             else CheckParams::class.java,
             typeOf<CheckParams>().isMarkedNullable
         ),
-        resultAdapter = AdapterFactory.createResultAdapter(
+        resultAdapter = AdapterFactory.resultAdapterFor(
             if (typeOf<CheckResultWithSaasControl>().arguments.isNotEmpty()) object : TypeToken<CheckResultWithSaasControl>() {}.type
             else CheckResultWithSaasControl::class.java,
             typeOf<CheckResultWithSaasControl>().isMarkedNullable
         ),
-        implementation = { params -> checkPermissionWithSaasControlImpl(params) }
+        handler = { params -> checkPermissionWithSaasControlImpl(params) }
     )
 
 /**
