@@ -46,6 +46,7 @@ import com.sankuai.ng.deal.data.sdk.converter.OrderConverter;
 import com.sankuai.ng.deal.data.sdk.converter.campaign.CampaignConverter;
 import com.sankuai.ng.deal.data.sdk.converter.discount.DiscountLimitConverter;
 import com.sankuai.ng.deal.data.sdk.service.DataServiceFacade;
+import com.sankuai.ng.deal.data.sdk.service.DealServices;
 import com.sankuai.ng.member.bean.result.CompleteCardInfosResp;
 import com.sankuai.ng.member.verification.sdk.to.CampaignRuleDTO;
 import com.sankuai.ng.member.verification.sdk.to.CompleteCardInfoDTO;
@@ -524,7 +525,7 @@ public class MemberOperationImpl implements MemberOperation {
                 // The request is logged before sending, and again with either the error or the
                 // returned order version.
                 MemberLogger.a(req);
-                return DataServiceFacade.e().a(req)
+                return DealServices.memberService().bindVip(req)
                         .doOnError(new Consumer<Throwable>() {
                             public void onLoginError(Throwable error) throws Exception {
                                 MemberLogger.a(req, error);

@@ -13,6 +13,7 @@ import com.sankuai.ng.commonutils.StringUtils2;
 import com.sankuai.ng.deal.data.sdk.DealDataContext;
 import com.sankuai.ng.deal.data.sdk.api.MemberApi;
 import com.sankuai.ng.deal.data.sdk.bean.order.Order;
+import com.sankuai.ng.deal.data.sdk.service.DealServices;
 import com.sankuai.ng.deal.member.MemberOperation;
 import com.sankuai.ng.deal.order.sdk.OrderFacade;
 import com.sankuai.ng.deal.order.sdk.OrderFacadeImpl;
@@ -26,6 +27,7 @@ import com.sankuai.ng.member.bean.result.CompleteCardInfosResp;
 import com.sankuai.ng.member.verification.sdk.to.CompleteCardInfoDTO;
 import com.sankuai.ng.member.verification.sdk.to.CompleteMemberInfoResp;
 import com.sankuai.sjst.rms.ls.common.msg.constants.ExceptionCode;
+import com.sankuai.sjst.rms.ls.order.to.VipLoginReq;
 import com.sankuai.sjst.rms.ls.order.to.VipLoginResp;
 
 import java.util.HashMap;
@@ -97,9 +99,10 @@ public class DealOperations {
     }
 
     /**
-     * 会员操作。MemberOperationImpl 尚未接入构建（缺折扣限购、券转换、会员接口等类），接入前按它的 hasVipCard 的规则回答：
-     * 当前订单挂了会员卡（会员卡 id 或第三方会员卡 id）即已登录会员；卡与会员的完整信息照它的做法向会员云（MemberApi）查
-     * 并存入 DealDataContext（卡的会员活动要等它接入后才建）；把卡登录到订单、强制会员价以错误结束。
+     * 会员操作。MemberOperationImpl 尚未接入构建（它由会员卡规则建会员活动用的 CampaignConverter 缺活动配置与算价活动类，
+     * 另缺折扣限购查询、券转换等类），接入前按它的规则回答：当前订单挂了会员卡（会员卡 id 或第三方会员卡 id）即已登录会员；
+     * 把卡登录到订单照它的做法向本地服务绑卡（DealServices.memberService()）；卡与会员的完整信息照它的做法向会员云（MemberApi）查
+     * 并存入 DealDataContext（卡的会员活动要等它接入后才建）；强制会员价以错误结束。
      */
     public static MemberOperation getMemberOperation() {
         return new MemberOperation() {
@@ -117,7 +120,18 @@ public class DealOperations {
 
             @Override
             public Observable<VipLoginResp> loginVip(long vipCardId) {
-                return notBuilt();
+                return Observable.defer(() -> {
+                    Order order = DealDataContext.getInstance().getOrder();
+                    if (order == null) {
+                        return Observable.error(new Exception("订单数据错误"));
+                    }
+                    VipLoginReq req = new VipLoginReq();
+                    req.orderId = order.getOrderId();
+                    req.orderVersion = order.getOrderVersion();
+                    req.vipCardId = vipCardId;
+                    return DealServices.memberService().bindVip(req)
+                            .observeOn(Schedulers.mainThread());
+                });
             }
 
             @Override

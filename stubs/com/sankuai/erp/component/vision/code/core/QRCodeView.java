@@ -48,6 +48,25 @@ public abstract class QRCodeView extends FrameLayout {
         delegate = null;
     }
 
+    /** 开相机并识别：这里没有相机，同 startCamera */
+    public void startScan() {
+        startCamera();
+    }
+
+    public void stopScan() {
+        stopCamera();
+    }
+
+    public void release() {
+        destroy();
+    }
+
+    public void openFlashlight() {
+    }
+
+    public void closeFlashlight() {
+    }
+
     public interface Delegate {
         void onScanQRCodeSuccess(String result);
 

@@ -1,11 +1,13 @@
 /*
- * 订单与菜品的服务端操作入口（不经当前订单）：按订单号查整单，给指定订单的菜品催菜、起菜、退菜、撤销退菜；请求走本地服务（lsApi）。
+ * 订单与菜品的服务端操作入口（不经当前订单）：按订单号查整单，给指定订单的菜品催菜、起菜、退菜、撤销退菜，把会员卡绑到指定订单；
+ * 请求走本地服务（lsApi）。
  */
 package com.sankuai.ng.deal.data.sdk.service;
 
 import com.sankuai.ng.common.network.ApiClient;
 import com.sankuai.ng.common.network.rx.ApiObservableTransformers;
 import com.sankuai.ng.common.network.rx.ThriftObservableTransformers;
+import com.sankuai.ng.deal.data.sdk.api.MemberOrderApi;
 import com.sankuai.ng.deal.data.sdk.api.OrderApi;
 import com.sankuai.ng.deal.data.sdk.bean.goods.Goods;
 import com.sankuai.ng.deal.data.sdk.bean.order.Order;
@@ -13,6 +15,8 @@ import com.sankuai.ng.deal.data.sdk.converter.OrderConverter;
 import com.sankuai.sjst.rms.ls.order.to.GoodsOperateReq;
 import com.sankuai.sjst.rms.ls.order.to.GoodsOperateTO;
 import com.sankuai.sjst.rms.ls.order.to.OrderTO;
+import com.sankuai.sjst.rms.ls.order.to.VipLoginReq;
+import com.sankuai.sjst.rms.ls.order.to.VipLoginResp;
 
 import io.reactivex.Observable;
 
@@ -23,6 +27,7 @@ public final class DealServices {
 
     private static final OrderService ORDER_SERVICE = new OrderService();
     private static final GoodsService GOODS_SERVICE = new GoodsService();
+    private static final MemberService MEMBER_SERVICE = new MemberService();
 
     private DealServices() {
     }
@@ -33,6 +38,25 @@ public final class DealServices {
 
     public static GoodsService goodsService() {
         return GOODS_SERVICE;
+    }
+
+    public static MemberService memberService() {
+        return MEMBER_SERVICE;
+    }
+
+    /**
+     * 订单上的会员操作
+     */
+    public static final class MemberService {
+
+        /**
+         * 会员卡绑定到订单，返回新的订单版本与会员价冲突信息
+         */
+        public Observable<VipLoginResp> bindVip(VipLoginReq req) {
+            return Observable.defer(() -> ApiClient.getApi(MemberOrderApi.class)
+                    .bindVip(req)
+                    .compose(ApiObservableTransformers.<VipLoginResp>observableTransformer()));
+        }
     }
 
     /**

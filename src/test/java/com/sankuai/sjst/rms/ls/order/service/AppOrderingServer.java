@@ -23,9 +23,25 @@ import com.sankuai.sjst.rms.ls.order.api.ApiV1TablesQueryServlet_MembersInjector
 import com.sankuai.sjst.rms.ls.order.api.OrderManageController;
 import com.sankuai.sjst.rms.ls.order.api.OrderManageController_Factory;
 import com.sankuai.sjst.rms.ls.order.api.OrderManageController_MembersInjector;
+import com.sankuai.sjst.rms.ls.order.api.ApiV1OrdersVipBindServlet_Factory;
+import com.sankuai.sjst.rms.ls.order.api.ApiV1OrdersVipBindServlet_MembersInjector;
+import com.sankuai.sjst.rms.ls.order.api.OrderVipController;
+import com.sankuai.sjst.rms.ls.order.api.OrderVipController_Factory;
+import com.sankuai.sjst.rms.ls.order.api.OrderVipController_MembersInjector;
+import com.sankuai.sjst.rms.ls.common.msg.constants.DeviceType;
+import com.sankuai.sjst.rms.ls.order.bo.Order;
+import com.sankuai.sjst.rms.ls.order.bo.OrderGoods;
+import com.sankuai.sjst.rms.ls.order.helper.OrderBOTransHelper;
+import com.sankuai.sjst.rms.ls.order.manager.BaseParam;
+import com.sankuai.sjst.rms.ls.order.to.OpenTableTradeReq;
+import com.sankuai.sjst.rms.ls.order.to.OrderTO;
+import com.sankuai.sjst.rms.ls.table.common.OpenTableType;
 import com.sankuai.sjst.rms.ls.order.db.dao.OrderDao;
+import com.sankuai.sjst.rms.ls.common.cloud.CloudApi;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
 
 public final class AppOrderingServer {
 
@@ -73,6 +89,30 @@ public final class AppOrderingServer {
 
     public void stop() throws Exception {
         server.stop();
+    }
+
+    /** 挂上会员绑卡（POST /api/v1/orders/vip/bind）：会员卡的等级权益由 cloudApi（会员云）作答 */
+    public void serveVipBind(CloudApi cloudApi) {
+        final OrderVipService orderVipService = server.vipService(cloudApi);
+        final OrderVipController controller = OrderVipController_Factory.create(OrderVipController_MembersInjector
+                .create(() -> orderVipService, () -> server.pushRemote, () -> server.orderEventService)).get();
+        server.serve("/api/v1/orders/vip/bind", ApiV1OrdersVipBindServlet_Factory.create(
+                ApiV1OrdersVipBindServlet_MembersInjector.create(() -> controller)).get());
+    }
+
+    /** 主收银在这张桌开台 2 位并点下一份这道菜（单价 price、会员价 memberPrice）；返回订单 id */
+    public String orderAt(long tableId, String no, long skuId, String name, long price, long memberPrice) throws Exception {
+        OrderGoods goods = OrderTestServer.dish(no, skuId, name, null, price, 1);
+        goods.setMemberPrice(memberPrice);
+        OpenTableTradeReq openTableReq = new OpenTableTradeReq();
+        openTableReq.setTableId(tableId);
+        openTableReq.setCustomerCount(2);
+        BaseParam baseParam = new BaseParam(3, 7, DeviceType.MASTER_POS);
+        String orderId = server.orderTableService.dinnerCreate(openTableReq, OpenTableType.OPEN_TABLE, baseParam).getOrderId();
+        Order order = OrderBOTransHelper.do2Bo(server.orderDao.query(orderId));
+        order.setGoods(new ArrayList<>(Collections.singletonList(goods)));
+        server.orderManager.ordering(new OrderTO().setOrder(order), baseParam);
+        return orderId;
     }
 
     /** 在大厅再添一张桌 */

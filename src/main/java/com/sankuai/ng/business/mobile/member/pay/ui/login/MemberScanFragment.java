@@ -17,7 +17,7 @@ import com.sankuai.erp.component.vision.code.zxing.ZXingView;
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.ng.business.common.horn.HornConfigCenter;
 import com.sankuai.ng.business.mobile.member.base.BaseMemberFragment;
-import com.sankuai.ng.business.mobile.member.pay.contracts.MemberScanContract;
+import com.sankuai.ng.business.mobile.member.pay.contracts.PlaceholderContract;
 import com.sankuai.ng.business.mobile.member.pay.contracts.presenter.PayPresenter;
 import com.sankuai.ng.common.mvp.MvpPresenter;
 import com.sankuai.ng.common.widget.mobile.ViewClickListener;
@@ -44,8 +44,8 @@ public class MemberScanFragment extends BaseMemberFragment implements QRCodeView
 
     @Override
     public void initViews() {
-        zxingView = findView(R.id.view_scan);
-        bottomInfo = findView(R.id.tv_bottom_info);
+        zxingView = (ZXingView) findView(R.id.view_scan);
+        bottomInfo = (TextView) findView(R.id.tv_bottom_info);
         zxingView.setDelegate(this);
         // Phone models listed in the business configuration's notSupportZoomScanModels are handed
         // to the view as its zoom blacklist.
@@ -58,7 +58,7 @@ public class MemberScanFragment extends BaseMemberFragment implements QRCodeView
 
             }
         });
-        if (isPad()) {
+        if (isPadMode()) {
             findView(R.id.img_flash_icon).setVisibility(View.GONE);
             bottomInfo.setText(R.string.mobile_member_scan_bottom_info);
         } else {
@@ -79,7 +79,7 @@ public class MemberScanFragment extends BaseMemberFragment implements QRCodeView
         super.onDestroy();
     }
 
-    public MemberScanContract.ScanPresenter newPresenter() {
+    public PlaceholderContract.PlaceholderPresenter newPresenter() {
         return new PayPresenter();
     }
 
@@ -135,7 +135,7 @@ public class MemberScanFragment extends BaseMemberFragment implements QRCodeView
     }
 
     @Override
-    public String getPageId() {
+    public String getCid() {
         return "c_eco_cqgfklfx";
     }
 }

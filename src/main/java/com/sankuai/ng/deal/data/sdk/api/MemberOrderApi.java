@@ -1,0 +1,21 @@
+/*
+ * 本地服务（lsApi）的订单会员接口：把会员卡绑到订单上（绑卡时按卡的等级权益重算会员价），返回新的订单版本与会员价冲突信息。
+ */
+package com.sankuai.ng.deal.data.sdk.api;
+
+import com.sankuai.ng.common.network.ApiResponse;
+import com.sankuai.ng.common.network.UniqueKey;
+import com.sankuai.ng.retrofit2.http.Body;
+import com.sankuai.ng.retrofit2.http.POST;
+import com.sankuai.sjst.rms.ls.order.to.VipLoginReq;
+import com.sankuai.sjst.rms.ls.order.to.VipLoginResp;
+
+import io.reactivex.Observable;
+
+@UniqueKey("lsApi")
+public interface MemberOrderApi {
+
+    /** 会员卡绑定到订单（会员登录）：订单号、订单版本、会员卡 id */
+    @POST("/api/v1/orders/vip/bind")
+    Observable<ApiResponse<VipLoginResp>> bindVip(@Body VipLoginReq loginReq);
+}
