@@ -1,7 +1,7 @@
 /*
  * Shows the settings screen as a vertical tab list plus an area for the selected tab's child
  * fragment. A control view replaces that whole content when the presenter says the settings should
- * be hidden. initViews wires the list and asks the presenter for the control status. The presenter
+ * be hidden. initView wires the list and asks the presenter for the control status. The presenter
  * answers through showContent and showTabs. A tapped tab goes to the presenter, which updates the
  * selection and calls showTabs again. showTab then swaps the child fragments, tracking the current
  * one by class name in currentTag.
@@ -25,7 +25,7 @@ import com.sankuai.ng.commonutils.StringUtils2;
 
 import java.util.List;
 
-public class CfnMainSettingFragment extends BaseMvpStateFragment implements MainSettingContract.MainSettingView, CallNumberTabAdapter.OnTabSelectListener {
+public class CfnMainSettingFragment extends BaseMvpStateFragment<MainSettingContract.MainSettingPresenter> implements MainSettingContract.MainSettingView, CallNumberTabAdapter.OnTabSelectListener {
 
     private static final String TAG = "CFNMainSettingFragment";
 
@@ -43,7 +43,7 @@ public class CfnMainSettingFragment extends BaseMvpStateFragment implements Main
     private View containerView;
 
     @Override
-    public MvpPresenter createPresenter() {
+    public MainSettingContract.MainSettingPresenter createPresenter() {
         return newPresenter();
     }
 
@@ -52,20 +52,20 @@ public class CfnMainSettingFragment extends BaseMvpStateFragment implements Main
     }
 
     @Override
-    public int getContentLayoutId() {
+    public int getLayoutId() {
         return R.layout.cfn_layout_main_setting;
     }
 
     @Override
-    public void initViews() {
-        tabList = (RecyclerView) findView(R.id.rv_main_setting_tab);
+    public void initView() {
+        tabList = (RecyclerView) findViewById(R.id.rv_main_setting_tab);
         pageAdapter = new CallNumberTabAdapter(getContext());
-        pageAdapter.setOnTabSelectListener(this);
+        pageAdapter.setListener(this);
         tabList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         tabList.setAdapter(pageAdapter);
 
-        controlView = findView(R.id.view_control);
-        containerView = findView(R.id.ll_main_container);
+        controlView = findViewById(R.id.view_control);
+        containerView = findViewById(R.id.ll_main_container);
         // The content is shown while the control status is still loading; the presenter's answer
         // may hide it again.
         showContent(true);
@@ -75,7 +75,7 @@ public class CfnMainSettingFragment extends BaseMvpStateFragment implements Main
     @Override
     public void showTabs(List<CallNumberSettingTab> tabs) {
         if (pageAdapter != null) {
-            pageAdapter.setTabs(tabs);
+            pageAdapter.setData(tabs);
         }
         // Every selected tab in the list is shown. tabs must not be null, because this loop runs
         // even when the adapter is missing.
@@ -111,7 +111,7 @@ public class CfnMainSettingFragment extends BaseMvpStateFragment implements Main
     }
 
 
-    private void switchFragment(CallNumberSettingTab tab) throws IllegalAccessException, InstantiationException {
+    private void switchFragment(CallNumberSettingTab tab) throws IllegalAccessException, java.lang.InstantiationException {
         Class<?> fan = tab.getFragmentClass();
         if (fan != null && getContext() instanceof FragmentActivity) {
             String tag = fan.getName();

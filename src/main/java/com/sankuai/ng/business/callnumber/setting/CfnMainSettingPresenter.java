@@ -1,14 +1,13 @@
 /*
- * Drives the main settings screen. It owns a fixed list of two tabs and fetches the control status
- * through ControlManager. From that status it tells the view whether to show the content and, when
+ * Drives the main settings screen. It owns a fixed list of tabs and fetches the control status
+ * through ControlStateManager. From that status it tells the view whether to show the content and, when
  * shown, which tabs. When a tab is picked, it moves the selection to that tab and pushes the list
  * again. The view always receives a copy of the list, but the CallNumberSettingTab objects inside
  * are shared.
  */
 package com.sankuai.ng.business.callnumber.setting;
 
-import com.sankuai.ng.business.callnumber.control.ControlManager;
-import com.sankuai.ng.business.callnumber.setting.page.call.CfnCallSettingGeneralFragment;
+import com.sankuai.ng.business.callnumber.control.ControlStateManager;
 import com.sankuai.ng.business.callnumber.setting.page.hardware.CfnHardwareSettingFragment;
 import com.sankuai.ng.common.log.Logger2;
 import com.sankuai.ng.common.mvp.BasePresenter;
@@ -33,15 +32,16 @@ public class CfnMainSettingPresenter extends BasePresenter<MainSettingContract.M
     }
 
     private void initTabs(){
-        // The ids 16 and 32 are what selectTab compares to find the chosen tab.
-        tabs.add(new CallNumberSettingTab(16, "叫号设置", false, true, CfnCallSettingGeneralFragment.class));
-        tabs.add(new CallNumberSettingTab(32,"硬件设置", false, false, CfnHardwareSettingFragment.class));
+        // The ids 16 and 32 are what selectTab compares to find the chosen tab. The call tab (16,
+        // CfnCallSettingGeneralFragment) is left out: it is written to another version of
+        // CallSettingContract, so the hardware tab is the first tab and starts selected.
+        tabs.add(new CallNumberSettingTab(32,"硬件设置", false, true, CfnHardwareSettingFragment.class));
     }
 
 
     @Override
     public void loadControlStatus() {
-        ControlManager.getInstance().fetchControlStatus().subscribe(new ApiObserver() {
+        ControlStateManager.getInstance().loadControlState().subscribe(new ApiObserver() {
             @Override
             public void onNext(@NonNull Object result) {
                 // The result is cast to Boolean; onStatusLoaded treats null as false.
@@ -54,7 +54,7 @@ public class CfnMainSettingPresenter extends BasePresenter<MainSettingContract.M
                 ToastUtils.show(ex.getErrorMsg("获取管控状态失败"));
                 // On failure a toast shows the server message, or a fallback text, and the cached
                 // status then decides what is shown.
-                updateVisibility(ControlManager.getInstance().getCachedControlStatus());
+                updateVisibility(ControlStateManager.getInstance().getCachedControlState());
             }
 
             @Override

@@ -16,7 +16,7 @@ import com.sankuai.ng.business.messagecenter.common.utils.SettingEntranceCheckUt
 import com.sankuai.ng.business.messagecenter.common.utils.SoundUtil;
 import com.sankuai.ng.common.info.ShopInfoManager;
 import com.sankuai.ng.common.log.Logger2;
-import com.sankuai.ng.common.threadpool.ThreadPoolManager;
+import com.sankuai.ng.common.threadpool.ThreadPools;
 import com.sankuai.ng.common.time.TimeManager;
 import com.sankuai.ng.common.websocket.Message;
 import com.sankuai.ng.common.websocket.MessageHandler;
@@ -110,7 +110,7 @@ public class MessageCenterManager {
     /**
      * 消息中心定时任务线程池
      */
-    private ScheduledExecutorService scheduler = ThreadPoolManager.createScheduledExecutor("MessageCenterThread");
+    private ScheduledExecutorService scheduler = ThreadPools.newScheduledExecutor("MessageCenterThread");
     /**
      * 默认优先级
      */
@@ -541,7 +541,7 @@ public class MessageCenterManager {
                     if (messageWindow.removeFromWindow(id)) {
                         Logger2.info(TAG, "从正在显示窗口移除:" + id);
                         //移除弹窗及待办后执行下一条
-                        ThreadPoolManager.getScheduledExecutor().schedule(
+                        ThreadPools.getScheduledExecutor().schedule(
                                 new Runnable() {
                                     @Override
                                     public void run() {
@@ -1047,7 +1047,7 @@ public class MessageCenterManager {
             }
 
             //延时执行下一条消息
-            ThreadPoolManager.getScheduledExecutor().schedule(
+            ThreadPools.getScheduledExecutor().schedule(
                     new Runnable() {
                         // The next message is always scheduled after NEXT_DELAY_MS, even when
                         // removal failed; executeNextMessage returns early if something is still

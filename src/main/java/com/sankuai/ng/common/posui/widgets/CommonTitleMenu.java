@@ -55,10 +55,10 @@ import com.sankuai.ng.common.posui.widgets.tips.TipsManager;
 import com.sankuai.ng.common.service.ServiceLocator;
 import com.sankuai.ng.common.utils.ActivityUtils;
 import com.sankuai.ng.common.utils.ViewUtils2;
-import com.sankuai.ng.common.widget.toast.Toaster;
 import com.sankuai.ng.commonutils.CollectionUtils2;
 import com.sankuai.ng.commonutils.Schedulers;
 import com.sankuai.ng.commonutils.StringUtils2;
+import com.sankuai.ng.commonutils.ToastHelper;
 import com.sankuai.ng.commonutils.ToastUtils;
 import com.sankuai.ng.commonutils.titlebar.DefaultTitleBarConfig;
 import com.sankuai.ng.commonutils.titlebar.TitleBarConfig;
@@ -200,7 +200,7 @@ public class CommonTitleMenu extends TitleMenu {
         // Only business config updates pass the filter. They are delivered on the main thread
         // because refreshItems rebuilds views. Any business-config change rebuilds all items, so
         // the shortcut entries pick up the new quick-entry list.
-        RxBus.getInstance().toObservable(ConfigUpdateEvent.class).filter(ConfigUpdateEvent.BUSINESS)
+        RxBus.getInstance().toObservable(ConfigUpdateEvent.class).filter(ConfigUpdateEvent.union(ConfigUpdateEvent.BUSINESS))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<ConfigUpdateEvent>() {
                     @Override
@@ -224,7 +224,7 @@ public class CommonTitleMenu extends TitleMenu {
                     // Errors from the event stream are dropped; the menu keeps its last built
                     // items.
                     @Override
-                    public void onFailure(final ApiException e) {
+                    public void onApiError(final ApiException e) {
 
                     }
                 });
@@ -457,13 +457,13 @@ public class CommonTitleMenu extends TitleMenu {
         // Does nothing until UserCenterOption.bindView has assigned avatarView; the URL is read
         // from ShopInfoManager on every call, so a refresh picks up a changed avatar.
         if (avatarView != null) {
-            com.bumptech.glide.m.c(getContext())
-                    .a(ShopInfoManager.getInstance().getAvatarUrl())
-                    .f()
-                    .d(DEFAULT_AVATAR_RES)
-                    .c(DEFAULT_AVATAR_RES)
-                    .e(DEFAULT_AVATAR_RES)
-                    .a(avatarView);
+            com.bumptech.glide.Glide.with(getContext())
+                    .load(ShopInfoManager.getInstance().getAvatarUrl())
+                    .dontAnimate()
+                    .placeholder(DEFAULT_AVATAR_RES)
+                    .error(DEFAULT_AVATAR_RES)
+                    .fallback(DEFAULT_AVATAR_RES)
+                    .into(avatarView);
         }
     }
 
@@ -838,7 +838,7 @@ public class CommonTitleMenu extends TitleMenu {
             // With nothing expose-visible the user gets a toast and the callback rebuilds the bar,
             // which drops this icon because hasVisibleShortcuts is now false.
             if (!hasVivisbleShortcut) {
-                Toaster.show("暂无快捷入口");
+                ToastHelper.show("暂无快捷入口");
                 callback.onShortcutEmpty(this);
             } else {
                 List<ShortcutOption> visibleOptions = new ArrayList<>(visibleShortcuts.values());
@@ -868,15 +868,15 @@ public class CommonTitleMenu extends TitleMenu {
             // rebuilt and the toast shown.
             if (!option.isDropDownVisible()) {
                 callback.refresh();
-                Toaster.show("暂无快捷入口");
+                ToastHelper.show("暂无快捷入口");
             } else {
-                option.performAction(anchor.getContext());
+                option.onDropDown(anchor.getContext());
             }
         }
 
         @Override
         public void onShortcutSecondaryAction(ShortcutOption option, View anchor) {
-            option.performSecondaryAction(anchor.getContext());
+            option.onExpose(anchor.getContext());
         }
 
         public boolean hasShortcut(int flag) {
@@ -916,6 +916,7 @@ public class CommonTitleMenu extends TitleMenu {
             int sortOrder;
             int flags; //组合标识
             String title;
+            String cid;
 
             public ShortcutInfo() {
             }
@@ -954,6 +955,14 @@ public class CommonTitleMenu extends TitleMenu {
 
             public String getTitle() {
                 return title;
+            }
+
+            public String getCid() {
+                return cid;
+            }
+
+            public void setCid(final String cid) {
+                this.cid = cid;
             }
 
             public void setTitle(final String title) {
@@ -1124,7 +1133,7 @@ public class CommonTitleMenu extends TitleMenu {
             ViewUtils2.setOnClickListener(avatarView, this);
             // Seeds the dot from the last checked version so it is correct without waiting for an
             // event.
-            updateNewVersionBadge(CheckUpdateManager.getInstance2().getCheckUpdateVersionCode());
+            updateNewVersionBadge(CheckUpdateManager.getInstance().getCheckUpdateVersionCode());
             loadAvatar();
             return true;
         }

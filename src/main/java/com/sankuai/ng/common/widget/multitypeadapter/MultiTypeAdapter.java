@@ -14,7 +14,7 @@ import java.util.List;
 public abstract class MultiTypeAdapter<T> extends RecyclerView.Adapter<MultiTypeViewHolder> {
     protected final Context mContext;
     private final int layoutId;
-    private final List<T> data;
+    private List<T> data;
     private ItemListeners.OnItemClickListener onItemClickListener;
 
     public MultiTypeAdapter(Context context, int layoutId, List<T> data) {
@@ -27,6 +27,11 @@ public abstract class MultiTypeAdapter<T> extends RecyclerView.Adapter<MultiType
 
     public List<T> getData() {
         return data;
+    }
+
+    public void setData(List<T> data) {
+        this.data = data;
+        notifyDataSetChanged();
     }
 
     public void setOnItemClickListener(ItemListeners.OnItemClickListener listener) {

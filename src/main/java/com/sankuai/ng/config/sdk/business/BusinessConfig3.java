@@ -35,6 +35,8 @@ public class BusinessConfig3 {
 
     BusinessSwitchConfig businessSwitchConfig;
 
+    QuickEntryConfig quickEntryConfig;
+
     /**
      * 撤单报损设置：本地服务的经营设置不带，未下发时为 null（撤单按全部报损）
      */
@@ -91,6 +93,14 @@ public class BusinessConfig3 {
      */
     RangeConfig imageRangeConfig;
     /**
+     * 菜单展示菜品编码：本地服务的经营设置不带，未下发时为 null（不展示）
+     */
+    DisplayCodeConfig displayCodeConfig;
+    /**
+     * 菜品多优惠展示模式：本地服务的经营设置不带，未下发时为 null（单优惠）
+     */
+    MultiDiscountConfig multiDiscountConfig;
+    /**
      * 平板结账模式（顾客、服务员或两者）：本地服务的经营设置不带，未下发时为 null（加菜不选角色）
      */
     PadCheckoutConfig padCheckoutConfig;
@@ -113,6 +123,7 @@ public class BusinessConfig3 {
         this.sideDishConfig = config.sideDishConfig;
         this.returnDishContinueSellSetting = config.returnDishContinueSellSetting;
         this.businessSwitchConfig = config.businessSwitchConfig;
+        this.quickEntryConfig = config.quickEntryConfig;
         this.goodsBreakageConfig = config.goodsBreakageConfig;
         this.weighingEnabled = config.weighingEnabled;
         this.openTableDepositEnabled = config.openTableDepositEnabled;
@@ -128,6 +139,8 @@ public class BusinessConfig3 {
         this.configFlag = config.configFlag;
         this.cartDiscountsAreaConfig = config.cartDiscountsAreaConfig;
         this.imageRangeConfig = config.imageRangeConfig;
+        this.displayCodeConfig = config.displayCodeConfig;
+        this.multiDiscountConfig = config.multiDiscountConfig;
         this.padCheckoutConfig = config.padCheckoutConfig;
         this.continueSellFlag = config.continueSellFlag;
     }
@@ -161,6 +174,14 @@ public class BusinessConfig3 {
 
     public RangeConfig getImageRangeConfig() {
         return imageRangeConfig;
+    }
+
+    public DisplayCodeConfig getDisplayCodeConfig() {
+        return displayCodeConfig;
+    }
+
+    public MultiDiscountConfig getMultiDiscountConfig() {
+        return multiDiscountConfig;
     }
 
     public SerialNumberConfig getSerialNumberConfig() {
@@ -205,6 +226,10 @@ public class BusinessConfig3 {
 
     public ReturnDishSellConfig getReturnDishContinueSellSetting() {
         return returnDishContinueSellSetting;
+    }
+
+    public QuickEntryConfig getQuickEntryConfig() {
+        return quickEntryConfig;
     }
 
     public BusinessSwitchConfig getBusinessSwitchConfig() {

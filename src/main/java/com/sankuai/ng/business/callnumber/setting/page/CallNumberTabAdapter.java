@@ -15,11 +15,11 @@ import android.widget.TextView;
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.ng.business.callnumber.setting.CallNumberSettingTab;
 import com.sankuai.ng.common.widget.multitypeadapter.MultiTypeViewHolder;
-import com.sankuai.ng.common.widget.multitypeadapter.SingleTypeAdapter;
+import com.sankuai.ng.common.widget.multitypeadapter.MultiTypeAdapter;
 
 import java.util.Collections;
 
-public class CallNumberTabAdapter extends SingleTypeAdapter<CallNumberSettingTab> {
+public class CallNumberTabAdapter extends MultiTypeAdapter<CallNumberSettingTab> {
 
     public interface OnTabSelectListener {
         /**
@@ -41,7 +41,7 @@ public class CallNumberTabAdapter extends SingleTypeAdapter<CallNumberSettingTab
     }
 
     @Override
-    protected void bindItem(MultiTypeViewHolder holder, final CallNumberSettingTab item, final int position) {
+    protected void convert(MultiTypeViewHolder holder, final CallNumberSettingTab item, final int position) {
         if (item == null || holder == null) {
             return;
         }

@@ -13,6 +13,7 @@ public enum MessageCatalogEnum {
     ALL(0,"全部待办"),
     ORDER(1,"接单"),
     SYSTEM(2,"系统"),
+    LETTERS(3,"站内信"),
     ;
 
     int catalogCode;

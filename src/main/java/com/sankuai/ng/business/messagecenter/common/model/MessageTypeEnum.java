@@ -30,6 +30,10 @@ public enum MessageTypeEnum {
     ONLINE_ORDER_SELF_PAY(12, 5, "扫码点餐_自助支付"),
     ONLINE_ORDER_CANCEL(12, 6, "扫码点餐_订单取消"),
     ONLINE_ORDER_TIMEOUT(12, 7, "扫码点餐_订单超时"),
+    ONLINE_ORDER_CONFIRM_TIMEOUT(12, 8, "扫码点餐_确认超时"),
+    ONLINE_ORDER_URGE_RECEIPT(12, 9, "扫码点餐_催单"),
+    ONLINE_ORDER_DUPLICATE_PAY(12, 10, "扫码点餐_重复支付"),
+    ONLINE_ORDER_CALL_WAITER(12, 11, "扫码点餐_呼叫服务员"),
 
     // 外卖
     WAIMAI_AUTO_RECEIPT(13,1,"美团外卖_自动接单"),
@@ -50,12 +54,25 @@ public enum MessageTypeEnum {
     ELEME_WAIMAI_TIMEOUT(13,25,"e外卖_订单超时"),
     ELEME_WAIMAI_CONFIRM_BY_OTHERS(13, 26, "e外卖_商家其他端接单"),
 
+    // 自配送外卖：编号不小于自配送自动接单的归自配送开关管
+    SELF_TAKEAWAY_AUTO_RECEIPT(13, 41, "自配送外卖_自动接单"),
+
     //支付
     PAY_B_SCAN_C(14,1,"支付_B扫C"),
     PAY_C_SCAN_B(14,2,"C扫B-副屏上扫码支付"),
+    PAY_DEPOSIT_REFUND(14, 3, "支付_押金退款"),
+    PAY_DUPLICATE_PAYMENT(14, 4, "支付_重复支付"),
+    PAY_FRONT_QR_CODE(14, 5, "支付_前台码支付"),
 
     // 营运
-    BACKEND_MSG(15, 1, "营运消息");
+    BACKEND_MSG(15, 1, "营运消息"),
+    FORCE_BACKEND_MSG(15, 2, "营运消息_强提醒"),
+    FORCE_PUSH_BACKEND_MSG(15, 3, "营运消息_推送强提醒");
+
+    /**
+     * 模块划分基数：类型码 = 模块号 * 100 + 模块内编号
+     */
+    private static final int MODULE_SCHEMER = 100;
 
     int typeCode;
     String typeName;
@@ -75,5 +92,12 @@ public enum MessageTypeEnum {
 
     public String getTypeName() {
         return typeName;
+    }
+
+    /**
+     * 类型码除以它得到消息所属模块号
+     */
+    public static int getModuleSchemer() {
+        return MODULE_SCHEMER;
     }
 }

@@ -17,7 +17,7 @@ import lombok.ToString;
 @NoArgsConstructor
 @AllArgsConstructor
 @ToString
-public class MessageVO {
+public class MessageVO implements Cloneable {
 
 
     /**
@@ -79,6 +79,26 @@ public class MessageVO {
      * 消息版本号，用于判断能否更新已有消息
      */
     private Integer version;
+    /**
+     * 最近一次弹出的时间
+     */
+    private long lastShowTime;
+    /**
+     * 消息状态，加入待办时缺省为1
+     */
+    private Integer status;
+    /**
+     * 重复提醒间隔，大于0时待办中的消息超过间隔会再次弹出
+     */
+    private long repeatInterval;
+    /**
+     * 消息头
+     */
+    private String header;
+    /**
+     * 语音合成播报的原文
+     */
+    private String voice;
 
     public boolean isAutoCancelAddToDo() {
         return autoCancelAddToDo;
@@ -111,5 +131,10 @@ public class MessageVO {
     @Override
     public int hashCode() {
         return super.hashCode();
+    }
+
+    @Override
+    public Object clone() throws CloneNotSupportedException {
+        return super.clone();
     }
 }

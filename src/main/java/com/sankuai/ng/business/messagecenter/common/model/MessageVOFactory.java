@@ -576,4 +576,33 @@ public final class MessageVOFactory {
         messageVO.setBtnSecondAction(actionVO1);
         return messageVO;
     }
+
+    /**
+     * 站内信：进入站内信类目，不弹窗播报
+     */
+    public static MessageVO createStationMessage(String id, String title, String header, Object data) {
+        MessageVO messageVO = new MessageVO();
+        messageVO.setId(id);
+        messageVO.setTitle(title);
+        messageVO.setHeader(header);
+        messageVO.setType(MessageTypeEnum.BACKEND_MSG);
+        messageVO.setCatalog(MessageCatalogEnum.LETTERS);
+        messageVO.setData(data);
+        return messageVO;
+    }
+
+    /**
+     * 推送的强提醒营运消息
+     */
+    public static MessageVO createPushForceMessage(String id, String title, String content, Object data) {
+        MessageVO messageVO = new MessageVO();
+        messageVO.setId(id);
+        messageVO.setTitle(title);
+        messageVO.setContent(content);
+        messageVO.setType(MessageTypeEnum.FORCE_PUSH_BACKEND_MSG);
+        messageVO.setCatalog(MessageCatalogEnum.SYSTEM);
+        messageVO.setVoiceStr(new String[]{""});
+        messageVO.setData(data);
+        return messageVO;
+    }
 }

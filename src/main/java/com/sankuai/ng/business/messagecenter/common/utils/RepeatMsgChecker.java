@@ -1,21 +1,21 @@
 /*
  * Polling task that periodically asks MessageCenterCore to handle repeat messages. start()
- * registers it with PollingManager, while enable() and disable() flip the flag reported by
+ * registers it with PollingTaskManager, while enable() and disable() flip the flag reported by
  * isPolling(), which starts false. It runs every ten seconds and reports that it needs no network.
  */
 package com.sankuai.ng.business.messagecenter.common.utils;
 
 import com.sankuai.ng.business.messagecenter.common.MessageCenterCore;
 import com.sankuai.ng.common.log.Logger2;
-import com.sankuai.ng.common.polling.PollingManager;
-import com.sankuai.ng.common.polling.PollingTask;
+import com.sankuai.ng.common.polling.BasePollingTask;
+import com.sankuai.ng.common.polling.PollingTaskManager;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * description: 重复消息管理器
  */
-public class RepeatMsgChecker extends PollingTask {
+public class RepeatMsgChecker extends BasePollingTask {
     private static final String POLLING_TAG = "MessageCenter" + "-RepeatMsgChecker";
     /**
      * Ten seconds, in milliseconds.
@@ -32,7 +32,7 @@ public class RepeatMsgChecker extends PollingTask {
 
 
     public void start() {
-        PollingManager.getInstance().register(this);
+        PollingTaskManager.getInstance().addTask(this);
     }
 
     /**

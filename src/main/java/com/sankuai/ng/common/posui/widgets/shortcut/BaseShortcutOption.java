@@ -37,7 +37,7 @@ public abstract class BaseShortcutOption implements ShortcutOption {
     /**
      * 菜单配置
      */
-    protected CommonTitleMenu.ShortcutOption.ShortcutInfo menuConfig;
+    protected CommonTitleMenu.ShortcutMenuOption.ShortcutInfo menuConfig;
     /**
      * 是否展示在外露
      */
@@ -54,7 +54,7 @@ public abstract class BaseShortcutOption implements ShortcutOption {
      */
     protected QuickEntryItem entryItem;
 
-    public BaseShortcutOption(CommonTitleMenu.ShortcutOption.ShortcutInfo menuConfig, List<QuickEntryItem> entryItems) {
+    public BaseShortcutOption(CommonTitleMenu.ShortcutMenuOption.ShortcutInfo menuConfig, List<QuickEntryItem> entryItems) {
         this.menuConfig = menuConfig;
         this.entryItems = entryItems;
         // This runs during super construction, so a subclass getItemType() is called before any
@@ -132,7 +132,7 @@ public abstract class BaseShortcutOption implements ShortcutOption {
     }
 
     @Override
-    public CommonTitleMenu.ShortcutOption.ShortcutInfo getMenuConfig() {
+    public CommonTitleMenu.ShortcutMenuOption.ShortcutInfo getMenuConfig() {
         return menuConfig;
     }
 
@@ -192,8 +192,8 @@ public abstract class BaseShortcutOption implements ShortcutOption {
      */
     protected BusinessConfig3 getBusinessConfig() {
         IConfigService service = ServiceLocator.getService(IConfigService.class);
-        if (service != null && service.getConfigProvider() != null) {
-            return service.getConfigProvider().getBusinessConfig();
+        if (service != null && service.getBusiness() != null) {
+            return service.getBusiness().getBusinessConfig();
         }
         return null;
     }

@@ -19,7 +19,7 @@ import java.util.List;
 public class CallForMealShortOption extends BaseShortcutOption {
 
     private static final String TAG= "CallForMealShortOption";
-    public CallForMealShortOption(CommonTitleMenu.ShortcutOption.ShortcutInfo menuConfig, List<QuickEntryItem> entryItems) {
+    public CallForMealShortOption(CommonTitleMenu.ShortcutMenuOption.ShortcutInfo menuConfig, List<QuickEntryItem> entryItems) {
         super(menuConfig, entryItems);
 
     }

@@ -16,7 +16,7 @@ import java.util.List;
 
 public class DishCodePrintShortcutOption extends BaseShortcutOption {
 
-    public DishCodePrintShortcutOption(CommonTitleMenu.ShortcutOption.ShortcutInfo menuConfig, List<QuickEntryItem> entryItems) {
+    public DishCodePrintShortcutOption(CommonTitleMenu.ShortcutMenuOption.ShortcutInfo menuConfig, List<QuickEntryItem> entryItems) {
         super(menuConfig, entryItems);
     }
 

@@ -11,7 +11,7 @@ import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.ng.common.info.ShopInfoManager;
 import com.sankuai.ng.business.setting.biz.slave.SlavePosConfigStore;
 import com.sankuai.ng.common.posui.widgets.CommonTitleMenu;
-import com.sankuai.ng.common.widget.toast.ToastHelper;
+import com.sankuai.ng.commonutils.ToastHelper;
 import com.sankuai.ng.component.home.LauncherItemType;
 import com.sankuai.ng.config.sdk.business.QuickEntryItem;
 
@@ -21,7 +21,7 @@ public class OrderingShortcutOption extends BaseShortcutOption {
 
     private static final String TAG = "OrderingShortcutOption";
 
-    public OrderingShortcutOption(CommonTitleMenu.ShortcutOption.ShortcutInfo menuConfig, List<QuickEntryItem> entryItems) {
+    public OrderingShortcutOption(CommonTitleMenu.ShortcutMenuOption.ShortcutInfo menuConfig, List<QuickEntryItem> entryItems) {
         super(menuConfig, entryItems);
     }
 

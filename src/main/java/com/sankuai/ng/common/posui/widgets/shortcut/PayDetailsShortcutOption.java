@@ -17,7 +17,7 @@ import java.util.List;
 public class PayDetailsShortcutOption extends BaseShortcutOption {
 
     private static final String TAG= "PayDetailsShortcutOption";
-    public PayDetailsShortcutOption(CommonTitleMenu.ShortcutOption.ShortcutInfo menuConfig, List<QuickEntryItem> entryItems) {
+    public PayDetailsShortcutOption(CommonTitleMenu.ShortcutMenuOption.ShortcutInfo menuConfig, List<QuickEntryItem> entryItems) {
         super(menuConfig, entryItems);
     }
 

@@ -12,9 +12,9 @@ import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.ng.business.setting.biz.slave.SlavePosConfigStore;
 import com.sankuai.ng.common.info.ShopInfoManager;
 import com.sankuai.ng.common.posui.widgets.CommonTitleMenu;
-import com.sankuai.ng.common.widget.toast.ToastHelper;
+import com.sankuai.ng.commonutils.ToastHelper;
 import com.sankuai.ng.component.home.LauncherItemType;
-import com.sankuai.ng.config.sdk.business.BusinessType;
+import com.sankuai.ng.config.sdk.business.BusinessModeType;
 import com.sankuai.ng.config.sdk.business.QuickEntryItem;
 
 import java.util.List;
@@ -23,7 +23,7 @@ public class PlatformTakeoutShortcutOption extends BaseShortcutOption {
 
     private static final String TAG = "PlatformTakeoutShortcutOption";
 
-    public PlatformTakeoutShortcutOption(CommonTitleMenu.ShortcutOption.ShortcutInfo menuConfig, List<QuickEntryItem> entryItems) {
+    public PlatformTakeoutShortcutOption(CommonTitleMenu.ShortcutMenuOption.ShortcutInfo menuConfig, List<QuickEntryItem> entryItems) {
         super(menuConfig, entryItems);
     }
 
@@ -44,7 +44,7 @@ public class PlatformTakeoutShortcutOption extends BaseShortcutOption {
     @Override
     public boolean isExposeVisible() {
         //正餐模式下不展示
-        if (super.getBusinessConfig().getBusinessType() == BusinessType.DINNER) {
+        if (super.getBusinessConfig().getModeType() == BusinessModeType.DINNER) {
             return false;
         }
         return super.isExposeVisible();
@@ -56,7 +56,7 @@ public class PlatformTakeoutShortcutOption extends BaseShortcutOption {
     @Override
     public boolean isDropDownVisible() {
         //正餐模式下不展示
-        if (super.getBusinessConfig().getBusinessType() == BusinessType.DINNER) {
+        if (super.getBusinessConfig().getModeType() == BusinessModeType.DINNER) {
             return false;
         }
         return super.isDropDownVisible();

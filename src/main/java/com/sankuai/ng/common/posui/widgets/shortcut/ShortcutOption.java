@@ -42,7 +42,7 @@ public interface ShortcutOption {
     /**
      * 获取配置信息
      */
-    CommonTitleMenu.ShortcutOption.ShortcutInfo getMenuConfig();
+    CommonTitleMenu.ShortcutMenuOption.ShortcutInfo getMenuConfig();
 
 
     /**

@@ -15,7 +15,7 @@ import com.sankuai.ng.common.info.ShopInfoManager;
 import com.sankuai.ng.common.log.Logger2;
 import com.sankuai.ng.common.posui.widgets.CommonTitleMenu;
 import com.sankuai.ng.common.service.ServiceLocator;
-import com.sankuai.ng.common.widget.toast.ToastHelper;
+import com.sankuai.ng.commonutils.ToastHelper;
 import com.sankuai.ng.config.sdk.business.QuickEntryItem;
 
 import java.util.List;
@@ -24,7 +24,7 @@ public class StockShortcutOption extends BaseShortcutOption {
 
     private static final String TAG = "StockShortcutOption";
 
-    public StockShortcutOption(CommonTitleMenu.ShortcutOption.ShortcutInfo menuConfig, List<QuickEntryItem> entryItems) {
+    public StockShortcutOption(CommonTitleMenu.ShortcutMenuOption.ShortcutInfo menuConfig, List<QuickEntryItem> entryItems) {
         super(menuConfig, entryItems);
     }
 
