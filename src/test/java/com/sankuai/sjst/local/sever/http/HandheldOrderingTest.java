@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.hardware.usb.UsbManager;
 
 import com.felhr.usbserial.UsbSerialDevice;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.j256.ormlite.support.ConnectionSource;
 import com.sankuai.erp.device.AndroidUsbService;
@@ -63,9 +64,18 @@ public class HandheldOrderingTest {
 
     @Before
     public void plugInStation() {
+        plugIn(station);
+    }
+
+    @After
+    public void tearDown() {
+        unplug();
+    }
+
+    /** 收银机上插着基站（CH340 串口），设备管理服务（AndroidUsbService）可绑定，串口另一头是测试端的基站 */
+    static void plugIn(BaseStation station) {
         Application app = RuntimeEnvironment.getApplication();
         ContextHolder.init(app);
-        // 收银机上插着基站（CH340 串口），设备管理服务（AndroidUsbService）可绑定
         UsbManager usb = (UsbManager) app.getSystemService(Context.USB_SERVICE);
         shadowOf(usb).addOrUpdateUsbDevice(UsbHidDevices.create("/dev/bus/usb/001/002", 0x1a86, 0x7523, "WCH",
                 "USB Serial", UsbHidDevices.CLASS_VENDOR), true);
@@ -76,8 +86,7 @@ public class HandheldOrderingTest {
         AndroidEnvironment.init();
     }
 
-    @After
-    public void tearDown() {
+    static void unplug() {
         LocalServerMain.stop();
         UsbSerialDevice.attach(null, null);
     }
@@ -113,26 +122,49 @@ public class HandheldOrderingTest {
 
         Message noSuchTable = send(16, order("Z9"));
         assertEquals(1, noSuchTable.getData()[0]);
-        assertEquals("桌台不存在:Z9", new String(noSuchTable.getData(), 1, noSuchTable.getData().length - 1, GBK));
+        assertEquals("Z9桌台不存在", text(noSuchTable));
+    }
+
+    /** 起本地服务，21 号点菜宝以李四（00012/888888）登录 */
+    static LocalServerMain startAndLogIn(TemporaryFolder tmp, BaseStation station) throws Exception {
+        File dir = tmp.newFolder("ls");
+        seedHandheldAccountAndDish(dir);
+        LocalServerMain server = LocalServerMain.start(dir);
+        assertEquals("李四", text(station.send(13, concat(text("00012", 5), text("888888", 8)))));
+        return server;
+    }
+
+    /** A1 上的一道菜操作：菜号、份数、原因 01 */
+    static byte[] dishOperation(String dishesNo, String count) {
+        return concat(text("A1", 4), text(dishesNo, 20), text(count, 4), text("01", 10));
+    }
+
+    static String orderIdAt(LocalServerMain server, long tableId) throws Exception {
+        JsonArray tables = server.get("/api/v1/order-tables/table-ids?tableIdList=" + tableId).getAsJsonObject("data")
+                .getAsJsonArray("TableComboTOs");
+        // 空闲的桌不在列表里
+        return tables.size() == 0 ? "" : tables.get(0).getAsJsonObject().get("orderId").getAsString();
+    }
+
+    /** 应答帧状态位之后的文字 */
+    static String text(Message reply) {
+        return new String(reply.getData(), 1, reply.getData().length - 1, GBK);
     }
 
     /** 2 人，一份 10001，做法微辣 */
-    private static byte[] order(String table) {
+    static byte[] order(String table) {
         byte[] head = concat(text(table, 4), new byte[]{0, 0, 2}, text("", 12));
         byte[] dish = concat(text("10001", 5), text("1", 4), new byte[]{0}, text("0", 2), text("1", 4), text("2", 4),
                 new byte[]{4}, text("微辣", 4));
         return concat(head, dish);
     }
 
-    /** 21 号点菜宝交给基站一帧请求，等基站轮询取走、本地服务应答后读回应答帧 */
     private Message send(int type, byte[] data) throws InterruptedException {
-        Message reply = station.request(type, data);
-        assertNotNull("no reply over the station", reply);
-        return reply;
+        return station.send(type, data);
     }
 
     /** 点菜宝用的 8 号员工李四（工号 00012），商品库里的宫保鸡丁（编码 10001，28 元） */
-    private static void seedHandheldAccountAndDish(File dir) throws Exception {
+    static void seedHandheldAccountAndDish(File dir) throws Exception {
         HostContext.setFilePath(dir.getAbsolutePath());
         ConnectionSource accounts = AccountModule.provideConnection(AccountModule.provideDataStore());
         OfflineAccountDO account = new OfflineAccountDO();
@@ -148,7 +180,7 @@ public class HandheldOrderingTest {
                 + "\"code\":\"10001\",\"goodsSkuList\":[{\"id\":11,\"price\":2800}]}]}");
     }
 
-    private static byte[] text(String s, int len) {
+    static byte[] text(String s, int len) {
         byte[] b = s.getBytes(GBK);
         byte[] out = new byte[len];
         Arrays.fill(out, (byte) ' ');
@@ -156,7 +188,7 @@ public class HandheldOrderingTest {
         return out;
     }
 
-    private static byte[] concat(byte[]... parts) {
+    static byte[] concat(byte[]... parts) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         for (byte[] p : parts) {
             out.write(p, 0, p.length);
@@ -168,7 +200,7 @@ public class HandheldOrderingTest {
      * 串口另一头的基站与 21 号点菜宝：应答基站指令（查询、心跳），轮询广播时报上点菜宝登录，轮询到点菜宝时交出它的请求，
      * 收下发给点菜宝的应答
      */
-    private static class BaseStation {
+    static class BaseStation {
         private static final byte HANDHELD = 21;
         private static final byte[] INFO = concat("GOK".getBytes(GBK), new byte[]{1, (byte) 0xF0}, "ST303".getBytes(GBK));
 
@@ -206,6 +238,13 @@ public class HandheldOrderingTest {
                 received(Arrays.copyOfRange(b, off, off + len));
             }
         };
+
+        /** 21 号点菜宝交给基站一帧请求，等基站轮询取走、本地服务应答后读回应答帧 */
+        Message send(int type, byte[] data) throws InterruptedException {
+            Message reply = request(type, data);
+            assertNotNull("no reply over the station", reply);
+            return reply;
+        }
 
         Message request(int type, byte[] data) throws InterruptedException {
             offer(type, data, false);
