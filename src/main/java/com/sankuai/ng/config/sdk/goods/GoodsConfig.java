@@ -24,6 +24,10 @@ public class GoodsConfig {
     private long defaultUnitId;
     private GoodsSellStatusType sellStatus;
     private boolean timePrice;
+    /** 限制售卖（非套餐商品点菜时提示并拦截） */
+    private boolean limitSale;
+    /** 做法、加料的互斥规则 */
+    private List<GoodsMutexRule> mutexRules;
     private boolean supportChangePrice;
     private boolean hidden;
     private double minCount;
@@ -177,6 +181,14 @@ public class GoodsConfig {
 
     public boolean isTimePrice() {
         return timePrice;
+    }
+
+    public boolean isLimitSale() {
+        return limitSale;
+    }
+
+    public List<GoodsMutexRule> getMutexRules() {
+        return mutexRules;
     }
 
     public void setTimePrice(boolean timePrice) {

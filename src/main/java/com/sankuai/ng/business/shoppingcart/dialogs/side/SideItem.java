@@ -1,16 +1,24 @@
 /*
- * 加料弹窗中的一个加料单品：所属分组、商品 spu、名称与已选份数。
+ * 加料弹窗中的一个加料单品：所属分组、商品 spu 与规格、名称与已选份数，以及互斥时的提示文字。
  */
 package com.sankuai.ng.business.shoppingcart.dialogs.side;
 
 public class SideItem {
     private long spuId;
+    private long skuId;
     private long groupId;
     private String name;
     private int count;
+    /** 与已选做法、加料互斥时的提示文字，不互斥时为空串 */
+    private String text;
+    private boolean mutexFree = true;
 
     public long getSpuId() {
         return spuId;
+    }
+
+    public long getSkuId() {
+        return skuId;
     }
 
     public long getGroupId() {
@@ -23,5 +31,21 @@ public class SideItem {
 
     public int getCount() {
         return count;
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    public void setText(String text) {
+        this.text = text;
+    }
+
+    public boolean isMutexFree() {
+        return mutexFree;
+    }
+
+    public void setMutexFree(boolean mutexFree) {
+        this.mutexFree = mutexFree;
     }
 }

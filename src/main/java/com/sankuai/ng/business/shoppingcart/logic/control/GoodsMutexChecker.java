@@ -1,7 +1,9 @@
 package com.sankuai.ng.business.shoppingcart.logic.control;
 
+import android.text.TextUtils;
+
 import com.annimon.stream.Stream;
-import com.sankuai.ng.business.shoppingcart.dialogs.side.SideGroup;
+import com.sankuai.ng.business.shoppingcart.dialogs.side.SideGroupWrapper;
 import com.sankuai.ng.business.shoppingcart.dialogs.side.SideItem;
 import com.sankuai.ng.business.shoppingcart.dialogs.spec.SpecDetail;
 import com.sankuai.ng.business.shoppingcart.dialogs.spec.SpecGroup;
@@ -14,7 +16,6 @@ import com.sankuai.ng.config.sdk.goods.GoodsConfig;
 import com.sankuai.ng.config.sdk.goods.GoodsMutexRule;
 import com.sankuai.ng.config.sdk.goods.MutexRuleEntity;
 import com.sankuai.ng.config.sdk.goods.MutexRuleGroup;
-import com.sankuai.ng.deal.common.sdk.utils.ListFormatter;
 import com.sankuai.ng.deal.data.sdk.AppType;
 import com.sankuai.ng.deal.data.sdk.DealSdkManager;
 import com.sankuai.ng.deal.data.sdk.bean.goods.IGoods;
@@ -52,7 +53,7 @@ public final class GoodsMutexChecker {
     private GoodsMutexChecker() {
     }
 
-    public static int computeMutexFlags(IGoods goods, List<SideGroup> supportSideGroups, List<SpecGroup> supportSpecGroups) {
+    public static int computeMutexFlags(IGoods goods, List<SideGroupWrapper> supportSideGroups, List<SpecGroup> supportSpecGroups) {
         int flags = 0;
         GoodsSaleResult goodsSaleResult = GoodsPropertyRuleManager.getMutexProperties(
                 buildSaleParam(goods),
@@ -71,11 +72,11 @@ public final class GoodsMutexChecker {
         return flags;
     }
 
-    private static boolean applySideMutexes(GoodsSaleResult goodsSaleResult, List<SideGroup> supportSideGroups, IGoods goods) {
+    private static boolean applySideMutexes(GoodsSaleResult goodsSaleResult, List<SideGroupWrapper> supportSideGroups, IGoods goods) {
         boolean anyMutexText = false;
 
         if (!CollectionUtils3.isEmpty(supportSideGroups)) {
-            for (SideGroup sideGroup : supportSideGroups) {
+            for (SideGroupWrapper sideGroup : supportSideGroups) {
                 if (CollectionUtils3.isEmpty(sideGroup.getItems())) {
                     continue;
                 }
@@ -196,29 +197,29 @@ public final class GoodsMutexChecker {
         String mutexDesc;
         // 获取互斥内容
         StringBuilder stringBuilder = new StringBuilder();
-        List<Long> methodIds = Stream.b(goodsMutexDetail.getMutexMethodTOList())
-                .b(MutexMethodIdFunction.of())
+        List<Long> methodIds = Stream.of(goodsMutexDetail.getMutexMethodTOList())
+                .map(MutexMethodIdFunction.of())
                 .toList();
 
-        List<String> mutexProps = Stream.b(goods.getCookMethods())
-                .a(AttrValueInListPredicate.of(methodIds))
-                .b(AttrValueNameFunction.of())
+        List<String> mutexProps = Stream.of(goods.getCookMethods())
+                .filter(AttrValueInListPredicate.of(methodIds))
+                .map(AttrValueNameFunction.of())
                 .toList();
 
-        List<Long> skuIds = Stream.b(goodsMutexDetail.getMutexSideTOList())
-                .b(MutexSideSkuIdFunction.of())
+        List<Long> skuIds = Stream.of(goodsMutexDetail.getMutexSideTOList())
+                .map(MutexSideSkuIdFunction.of())
                 .toList();
 
-        List<String> mutexSkuNames = Stream.b(goods.getSideGoodsList())
-                .a(GoodsSkuInListPredicate.of(skuIds))
-                .b(GoodsNameFunction.of())
+        List<String> mutexSkuNames = Stream.of(goods.getSideGoodsList())
+                .filter(GoodsSkuInListPredicate.of(skuIds))
+                .map(GoodsNameFunction.of())
                 .toList();
 
-        stringBuilder.append(ListFormatter.join(mutexProps, EMPTY_JOIN_SEPARATOR));
+        stringBuilder.append(TextUtils.join(EMPTY_JOIN_SEPARATOR, mutexProps));
         if (!CollectionUtils3.isEmpty(mutexSkuNames) && stringBuilder.length() > 0) {
             stringBuilder.append(EMPTY_JOIN_SEPARATOR);
         }
-        stringBuilder.append(ListFormatter.join(mutexSkuNames, EMPTY_JOIN_SEPARATOR));
+        stringBuilder.append(TextUtils.join(EMPTY_JOIN_SEPARATOR, mutexSkuNames));
 
         if (stringBuilder.length() > MAX_DESCRIPTION_LENGTH) {
             String str = stringBuilder.substring(0, MAX_DESCRIPTION_LENGTH);
@@ -295,7 +296,7 @@ public final class GoodsMutexChecker {
      * @param specGroups  规格信息
      * @return 商品互斥检查参数
      */
-    private static TradeGoodsTO buildTradeGoods(IGoods goods, List<SideGroup> sideGroups, List<SpecGroup> specGroups) {
+    private static TradeGoodsTO buildTradeGoods(IGoods goods, List<SideGroupWrapper> sideGroups, List<SpecGroup> specGroups) {
         TradeGoodsTO tradeGoodsTO = new TradeGoodsTO();
         List<TradeSkuTO> tradeSkuTOList = new ArrayList<>();
         TradeSkuTO tradeSkuTO = new TradeSkuTO();
@@ -328,7 +329,7 @@ public final class GoodsMutexChecker {
                     }
                     TradeMethodTO tradeMethodTO = new TradeMethodTO();
                     tradeMethodTO.setMethodId(specDetail.getMethodId());
-                    tradeMethodTO.setGroupId(specGroup.getGroupId());
+                    tradeMethodTO.setGroupId(specGroup.getId());
                     // 在已选列表中的视为选中
                     if (null != methodIds && methodIds.contains(tradeMethodTO.getMethodId())) {
                         tradeMethodTOList.add(tradeMethodTO);
@@ -349,12 +350,12 @@ public final class GoodsMutexChecker {
         tradeSkuTO.setUnselectedTradeMethodTOList(unselectedTradeMethodUuid);
     }
 
-    private static void fillTradeSides(IGoods goods, List<SideGroup> sideGroups, TradeSkuTO tradeSkuTO) {
+    private static void fillTradeSides(IGoods goods, List<SideGroupWrapper> sideGroups, TradeSkuTO tradeSkuTO) {
         List<TradeSideSkuTO> tradeSideTOList = new ArrayList<>();
         List<TradeSideSkuTO> unselectedTradeSideTOList = new ArrayList<>();
 
         if (!CollectionUtils3.isEmpty(sideGroups)) {
-            for (SideGroup sideGroup : sideGroups) {
+            for (SideGroupWrapper sideGroup : sideGroups) {
                 if (!CollectionUtils3.isEmpty(sideGroup.getItems())) {
                     for (SideItem sideItem : sideGroup.getItems()) {
                         if (null == sideItem) {
@@ -363,7 +364,7 @@ public final class GoodsMutexChecker {
                         TradeSideSkuTO tradeSideSkuTO = new TradeSideSkuTO();
                         tradeSideSkuTO.setSkuId(sideItem.getSkuId());
                         tradeSideSkuTO.setSpuId(sideItem.getSpuId());
-                        tradeSideSkuTO.setTradeCount(sideItem.getTradeCount());
+                        tradeSideSkuTO.setTradeCount(sideItem.getCount());
                         tradeSideSkuTO.setGroupId(sideItem.getGroupId());
                         // 数量大于0视为选中
                         if (tradeSideSkuTO.getTradeCount() > 0) {

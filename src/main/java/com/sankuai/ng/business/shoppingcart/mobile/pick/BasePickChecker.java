@@ -2,9 +2,8 @@ package com.sankuai.ng.business.shoppingcart.mobile.pick;
 
 import com.sankuai.ng.business.shoppingcart.mobile.common.model.PickGoodsParams;
 import com.sankuai.ng.business.shoppingcart.sdk.helper.PickCountHelper;
-import com.sankuai.ng.business.shoppingcart.sdk.operate.CartGoodsUtils;
+import com.sankuai.ng.business.shoppingcart.sdk.operate.GoodsHelper;
 import com.sankuai.ng.business.shoppingcart.sdk.stock.GoodsStockHelper;
-import com.sankuai.ng.business.shoppingcart.utils.CartToastUtils;
 import com.sankuai.ng.common.log.Logger2;
 import com.sankuai.ng.common.service.ServiceManager;
 import com.sankuai.ng.common.time.TimeManager;
@@ -12,24 +11,23 @@ import com.sankuai.ng.commonutils.CollectionUtils;
 import com.sankuai.ng.commonutils.Pair;
 import com.sankuai.ng.commonutils.ToastUtils;
 import com.sankuai.ng.config.interfaces.IConfigService;
-import com.sankuai.ng.config.sdk.goods.ComboGroup;
-import com.sankuai.ng.config.sdk.goods.ComboSku;
+import com.sankuai.ng.config.sdk.goods.ComboSkuConfig;
+import com.sankuai.ng.config.sdk.goods.ComboSkuGroup;
+import com.sankuai.ng.config.sdk.goods.ComboSkuItem;
 import com.sankuai.ng.config.sdk.goods.ComboSkuGroupType;
-import com.sankuai.ng.config.sdk.goods.ComboSpu;
 import com.sankuai.ng.config.sdk.goods.GoodsConfig;
+import com.sankuai.ng.config.sdk.goods.GoodsConfig2;
 import com.sankuai.ng.config.sdk.goods.GoodsSellStatusType;
-import com.sankuai.ng.config.sdk.goods.GoodsSku;
-import com.sankuai.ng.config.sdk.goods.GoodsSpu;
-import com.sankuai.ng.deal.common.sdk.goods.GoodsTimeUtils;
+import com.sankuai.ng.config.sdk.goods.SkuInfo;
+import com.sankuai.ng.config.sdk.goods.TableAreaConfig;
+import com.sankuai.ng.deal.common.sdk.goods.GoodsPriceUtils2;
 import com.sankuai.ng.deal.common.sdk.goods.SpuTimeStatus;
-import com.sankuai.ng.deal.common.sdk.order.OrderContext;
-import com.sankuai.ng.deal.data.sdk.DealDataManager;
+import com.sankuai.ng.deal.data.sdk.DealDataContext;
 import com.sankuai.ng.deal.sdk.DealOperations;
 import com.sankuai.ng.kmp.business.deal.stock.StockHandler;
-import com.sankuai.ng.kmp.business.deal.stock.beans.ComboStockQuery;
-import com.sankuai.ng.kmp.business.deal.stock.beans.ComboStockResult;
-import com.sankuai.ng.kmp.business.deal.stock.beans.SkuStockInfo;
-import com.sankuai.ng.kmp.business.deal.stock.beans.SpuStockInfo;
+import com.sankuai.ng.kmp.business.deal.stock.beans.GoodsStockInfo;
+import com.sankuai.ng.kmp.business.deal.stock.beans.StockCheckParam;
+import com.sankuai.ng.kmp.business.deal.stock.beans.StockResult;
 import com.sankuai.ng.kmp.business.deal.stock.enums.KtGoodsStockTypeEnum;
 import com.sankuai.ng.kmp.business.deal.stock.enums.KtStockType;
 
@@ -78,21 +76,21 @@ abstract class BasePickChecker {
      * @return 是否满足条件
      */
     public io.reactivex.Single<Boolean> check() {
-        return io.reactivex.ai.b(
+        return io.reactivex.Single.concat(
                 wrapCallables(
                         new ComboLoadCallable(this),
                         new ItemCountCallable(this),
                         new QueryCallable(this),
-                        new PickRCallable(this),
-                        new PickQCallable(this),
-                        new PickECallable(this),
-                        new PickBCallable(this),
-                        new PickCCallable(this),
-                        new PickGCallable(this),
+                        new SpuCallable(this),
+                        new SellableCheckCallable(this),
+                        new PlaceableCheckCallable(this),
+                        new PriceValidCheckCallable(this),
+                        new LimitSaleCheckCallable(this),
+                        new CategoryCheckCallable(this),
                         new PickCheckTask(this),
                         new ResultCallable(this),
                         new PriceCallable(this),
-                        new StatusCallable(this))).a(result -> (Boolean) result);
+                        new StatusCallable(this))).all(result -> (Boolean) result);
     }
 
     /**
@@ -104,14 +102,14 @@ abstract class BasePickChecker {
         //非组合商品不检查时光时段
         //不限时商品不检查时光时段
         if (!isCombo() || isUnlimited()) {
-            return io.reactivex.ai.a(true);
+            return io.reactivex.Single.just(true);
         }
         // 商品不在时光时段内
         return stockOperator.showNotOnSaleTime(
                 item.getGoodsId(),
                 item.isCombo(),
-                OrderContext.getInstance().getOrderTime())
-                .b(this.errorHandler(new IllegalStateException(((PickMessageConfig.Texts) null).notSaleTimeText)));
+                DealDataContext.getInstance().getCurrentOrder().getBase().getOrderTime())
+                .flatMap(this.errorHandler(new IllegalStateException(((PickMessageConfig.PickMessages) null).notSaleTimeText)));
     }
 
     //region **************************** 上架检查 ****************************
@@ -123,33 +121,33 @@ abstract class BasePickChecker {
     final io.reactivex.Single<Boolean> checkSellStatus() {
         //如果是自定义（零售）商品，不进行上下架检查
         if (item.isReady()) {
-            return io.reactivex.ai.a(true);
+            return io.reactivex.Single.just(true);
         }
-        com.annimon.stream.j<SpuTimeStatus> spuTimeStatusOptional;
-        com.annimon.stream.j<GoodsSellStatusType> spuSellStatusOptional;
+        com.annimon.stream.Optional<SpuTimeStatus> spuTimeStatusOptional;
+        com.annimon.stream.Optional<GoodsSellStatusType> spuSellStatusOptional;
         if (item.isCombo()) {
-            spuTimeStatusOptional = item.getComboSpuOptional().b(BasePickChecker::getSpuTimeStatus);
-            spuSellStatusOptional = item.getComboSpuOptional().b(ComboItemIdMapper.INSTANCE);
+            spuTimeStatusOptional = item.getComboSpuOptional().map(BasePickChecker::getSpuTimeStatus);
+            spuSellStatusOptional = item.getComboSpuOptional().map(ComboSkuConfig::getSellStatus);
         } else {
-            spuTimeStatusOptional = item.getSpuOptional().b(BasePickChecker::getSpuTimeStatus);
-            spuSellStatusOptional = item.getSpuOptional().b(GoodsNameGetter.INSTANCE);
+            spuTimeStatusOptional = item.getSpuOptional().map(BasePickChecker::getSpuTimeStatus);
+            spuSellStatusOptional = item.getSpuOptional().map(GoodsConfig::getSellStatus);
         }
 
-        boolean flag = spuSellStatusOptional.a(BasePickChecker::isOnSale).b(false)
-                && spuTimeStatusOptional.a(BasePickChecker::isNotAfterStopSale).b(true);
+        boolean flag = spuSellStatusOptional.map(BasePickChecker::isOnSale).orElse(false)
+                && spuTimeStatusOptional.map(BasePickChecker::isNotAfterStopSale).orElse(true);
 
         String msg;
         io.reactivex.Single<Boolean> resultObservable;
         if (!flag) {
             msg = String.format(
-                    ((PickMessageConfig.Texts) null).offSaleText,
+                    ((PickMessageConfig.PickMessages) null).offSaleText,
                     item.getGoodsName()
             );
             resultObservable = stockOperator.showAlert(msg, "", "", true)
-                    .i(result -> false)
-                    .b(this.errorHandler(new IllegalStateException(msg)));
+                    .map(result -> false)
+                    .flatMap(this.errorHandler(new IllegalStateException(msg)));
         } else {
-            resultObservable = io.reactivex.ai.a(true);
+            resultObservable = io.reactivex.Single.just(true);
         }
 
 
@@ -161,16 +159,16 @@ abstract class BasePickChecker {
      * @param spuConfig 套餐SPU
      * @return 时光时段情况
      */
-    private static SpuTimeStatus getSpuTimeStatus(ComboSpu spuConfig) {
-        return GoodsTimeUtils.getComboTimeStatus(spuConfig, TimeManager.getInstance().currentTimeMillis());
+    static SpuTimeStatus getSpuTimeStatus(ComboSkuConfig spuConfig) {
+        return GoodsPriceUtils2.getTimeStatus(spuConfig, TimeManager.getInstance().currentTimeMillis());
     }
 
     /**
      * @param spuConfig 正常SPU
      * @return 时光时段情况
      */
-    private static SpuTimeStatus getSpuTimeStatus(GoodsSpu spuConfig) {
-        return GoodsTimeUtils.getSpuTimeStatus(spuConfig, TimeManager.getInstance().currentTimeMillis());
+    static SpuTimeStatus getSpuTimeStatus(GoodsConfig spuConfig) {
+        return GoodsPriceUtils2.getSpuTimeStatus(spuConfig, TimeManager.getInstance().currentTimeMillis());
     }
 
     /**
@@ -179,7 +177,7 @@ abstract class BasePickChecker {
      * @param sellStatusType 上架状态
      * @return true，上架中，false，下架中
      */
-    private static boolean isOnSale(GoodsSellStatusType sellStatusType) {
+    static boolean isOnSale(GoodsSellStatusType sellStatusType) {
         return sellStatusType == GoodsSellStatusType.ON_SALE;
     }
 
@@ -189,7 +187,7 @@ abstract class BasePickChecker {
      * @param spuTimeStatus 时光时段
      * @return true，在时光时段内，false，不在时光时段内
      */
-    private static boolean isNotAfterStopSale(SpuTimeStatus spuTimeStatus) {
+    static boolean isNotAfterStopSale(SpuTimeStatus spuTimeStatus) {
         return spuTimeStatus != SpuTimeStatus.AFTER_STOP_SALE;
     }
     //endregion
@@ -202,26 +200,26 @@ abstract class BasePickChecker {
     final io.reactivex.Single<Boolean> checkOnSaleState() {
         //如果是自定义（零售）商品，不进行上下架检查
         if (item.isReady()) {
-            return io.reactivex.ai.a(true);
+            return io.reactivex.Single.just(true);
         }
         io.reactivex.Single<Boolean> resultObservable;
-        com.annimon.stream.j<?> spuOp;
+        com.annimon.stream.Optional<?> spuOp;
         if (item.isCombo()) {
             spuOp = item.getComboSpuOptional();
         } else {
             spuOp = item.getSpuOptional();
         }
-        if (!spuOp.c()) {
+        if (!spuOp.isPresent()) {
             String msg;
             if (item.isSplittable()) {
-                msg = ((PickMessageConfig.Texts) null).noMatchCardText;
+                msg = ((PickMessageConfig.PickMessages) null).noMatchCardText;
             } else {
-                msg = ((PickMessageConfig.Texts) null).noMatchText;
+                msg = ((PickMessageConfig.PickMessages) null).noMatchText;
             }
-            CartToastUtils.show(msg);
-            resultObservable = io.reactivex.ai.a(new IllegalStateException(msg));
+            ToastUtils.show(msg);
+            resultObservable = io.reactivex.Single.error(new IllegalStateException(msg));
         } else {
-            resultObservable = io.reactivex.ai.a(true);
+            resultObservable = io.reactivex.Single.just(true);
         }
         return resultObservable;
     }
@@ -240,7 +238,7 @@ abstract class BasePickChecker {
             result = new ArrayList<>();
 
             for (Callable<? extends io.reactivex.SingleSource<T>> callable : callables) {
-                result.add(io.reactivex.ai.a(callable));
+                result.add(io.reactivex.Single.defer(callable));
             }
         }
 
@@ -254,9 +252,9 @@ abstract class BasePickChecker {
      */
     final io.reactivex.Single<Boolean> checkMaxItems() {
         //判断是否达到上限
-        return DealOperations.getOrderFacade().getGoodsCount() < 1000 ? io.reactivex.ai.a(true) :
-                stockOperator.showAlert(((PickMessageConfig.Texts) null).tooManyItemsText, "", "", true)
-                        .b(this.errorHandler(new IllegalStateException(((PickMessageConfig.Texts) null).tooManyItemsText)));
+        return DealDataContext.getInstance().getGoodsCount() < 1000 ? io.reactivex.Single.just(true) :
+                stockOperator.showAlert(((PickMessageConfig.PickMessages) null).tooManyItemsText, "", "", true)
+                        .flatMap(this.errorHandler(new IllegalStateException(((PickMessageConfig.PickMessages) null).tooManyItemsText)));
     }
 
     /**
@@ -264,8 +262,8 @@ abstract class BasePickChecker {
      */
     final io.reactivex.Single<Boolean> checkStock() {
         //退菜不检查库存
-        if (DealDataManager.getInstance().getCurrentOrder().isAdjust()) {
-            return io.reactivex.ai.a(true);
+        if (DealDataContext.getInstance().getCurrentOrder().isAdjust()) {
+            return io.reactivex.Single.just(true);
         }
         io.reactivex.Single<Boolean> observable;
         // 是否是整菜转称重
@@ -274,53 +272,53 @@ abstract class BasePickChecker {
         Pair<Boolean, KtGoodsStockTypeEnum> stockTypeXPair = getStockType(expect);
         Logger2.i(TAG, "checkStock stockType = ", stockTypeXPair);
         if (stockTypeXPair == null) {
-            return io.reactivex.ai.a(true);
+            return io.reactivex.Single.just(true);
         }
         String msg;
         switch (stockTypeXPair.second) {
             case OVERSTOCK://库存充足
             case OVERSOLD://超卖
-                observable = io.reactivex.ai.a(true);
+                observable = io.reactivex.Single.just(true);
                 break;
             case SELL_OUT://已售完
                 msg = String.format(
-                        ((PickMessageConfig.Texts) null).comboSoldText,
+                        ((PickMessageConfig.PickMessages) null).comboSoldText,
                         item.getGoodsName()
                 );
                 if (!stockTypeXPair.first) {
-                    CartToastUtils.show(msg);
+                    ToastUtils.show(msg);
                 }
-                observable = io.reactivex.ai.a(new IllegalStateException(msg));
+                observable = io.reactivex.Single.error(new IllegalStateException(msg));
                 break;
             case UNDERSTOCK:
                 //不足，检查是否可以自动调整库存
                 if (!isPartialToWeight && !stockTypeXPair.first) {
                     observable = stockOperator.showStockShortage(item.getGoodsName(), item.getGoodsId(),
                             expect, getStockCount(), null, null)
-                            .b(errorHandler(new IllegalStateException("可售数量不足")));
+                            .flatMap(errorHandler(new IllegalStateException("可售数量不足")));
                 } else {
                     msg = String.format(
-                            ((PickMessageConfig.Texts) null).insufficientStockText,
+                            ((PickMessageConfig.PickMessages) null).insufficientStockText,
                             item.getGoodsName()
                     );
                     if (!stockTypeXPair.first) {
-                        CartToastUtils.show(msg);
+                        ToastUtils.show(msg);
                     }
-                    observable = io.reactivex.ai.a(new IllegalStateException(msg));
+                    observable = io.reactivex.Single.error(new IllegalStateException(msg));
                 }
                 break;
             case STOP_SALE_TODAY://今日停售
                 if (!stockTypeXPair.first) {
                     msg = String.format(
-                            ((PickMessageConfig.Texts) null).dailyStopText,
+                            ((PickMessageConfig.PickMessages) null).dailyStopText,
                             item.getGoodsName()
                     );
                     ToastUtils.show(msg);
-                    observable = io.reactivex.ai.a(new IllegalStateException(msg));
+                    observable = io.reactivex.Single.error(new IllegalStateException(msg));
                     break;
                 }
             default:
-                observable = io.reactivex.ai.a(new IllegalStateException(""));
+                observable = io.reactivex.Single.error(new IllegalStateException(""));
         }
         return observable;
     }
@@ -331,19 +329,19 @@ abstract class BasePickChecker {
     final io.reactivex.Single<Boolean> checkCategory() {
         // 零售商品不受分类影响
         if (item.isReady()) {
-            return io.reactivex.ai.a(true);
+            return io.reactivex.Single.just(true);
         }
         long categoryId;
         if (item.isCombo()) {
-            categoryId = item.getComboSpuOptional().b(GoodsCodeMapper.INSTANCE).c(0L);
+            categoryId = item.getComboSpuOptional().map(ComboSkuConfig::getCategoryId).orElse(0L);
         } else {
-            categoryId = item.getSpuOptional().b(GoodsKeyMapper.INSTANCE).c(0L);
+            categoryId = item.getSpuOptional().map(GoodsConfig::getCategoryId).orElse(0L);
         }
         if (categoryId <= 0) {
             Logger2.e(TAG, "未识别到菜品所属分类");
-            return io.reactivex.ai.a(new IllegalStateException("未识别到菜品所属分类"));
+            return io.reactivex.Single.error(new IllegalStateException("未识别到菜品所属分类"));
         }
-        Set<Long> category = GoodsTimeUtils.getSaleCategoryIds(DealDataManager.getInstance().getCurrentOrder().getTableAreas());
+        Set<Long> category = getSaleCategoryIds(DealDataContext.getInstance().getCurrentOrder().getTableAreas());
         boolean flag = false;
         if (CollectionUtils.isEmpty((Collection<?>) category) || category.contains(categoryId)) {
             flag = true;
@@ -353,14 +351,14 @@ abstract class BasePickChecker {
         if (!flag) {
             Logger2.i(TAG, "", categoryId);
             String dialogMsg = String.format(
-                    ((PickMessageConfig.Texts) null).notInAreaText,
+                    ((PickMessageConfig.PickMessages) null).notInAreaText,
                     item.getGoodsName()
             );
             observable = stockOperator.showAlert(dialogMsg, "", "", true)
-                    .i(result -> false)
-                    .b(this.errorHandler(new IllegalStateException(dialogMsg)));
+                    .map(result -> false)
+                    .flatMap(this.errorHandler(new IllegalStateException(dialogMsg)));
         } else {
-            observable = io.reactivex.ai.a(true);
+            observable = io.reactivex.Single.just(true);
         }
         return observable;
     }
@@ -372,21 +370,21 @@ abstract class BasePickChecker {
         Logger2.i(TAG, "getStockType: count: ", count);
         long skuId = item.getSpuId();
         long spuId = item.getGoodsId();
-        GoodsConfig skuConfig = ServiceManager.getService(IConfigService.class).getGoodsConfig();
+        GoodsConfig2 skuConfig = ServiceManager.getService(IConfigService.class).getGoodsConfig();
         Pair<Boolean, KtGoodsStockTypeEnum> stockType;
         if (skuId > 0) {//sku商品，单品库存 或 有规格商品库存
             stockType = resolveStockType(skuId, count);
         } else {
-            ComboSpu comboGoods = skuConfig.getComboSpu(spuId);
-            GoodsSpu goodsConfig = skuConfig.getSpu(spuId);
+            ComboSkuConfig comboGoods = skuConfig.getComboSkuConfig(spuId);
+            GoodsConfig goodsConfig = skuConfig.getSpu(spuId);
             if (comboGoods != null) {
-                SpuStockInfo stockInfo = DealOperations.getStockOperations().getSpuStock(spuId);
+                GoodsStockInfo stockInfo = DealOperations.getStockOperations().getStockItem(spuId);
                 if (stockInfo != null && KtGoodsStockTypeEnum.SELL_OUT == stockInfo.getType()) {
                     StockHandler stockHandler = DealOperations.getStockOperations().getStockHandler();
-                    ComboStockResult stockResult = ComboStockResult.Companion.getDefault();
+                    StockResult stockResult = StockResult.Companion.defaultResult();
                     if (stockHandler != null) {
-                        KtStockType stockType1 = CartGoodsUtils.isFixedCombo(comboGoods) ? KtStockType.FIX_COMBO_STATE : KtStockType.SELECTABLE_COMBO_STATE;
-                        stockResult = stockHandler.queryComboStock(new ComboStockQuery(stockType1, comboGoods.getId(), BigDecimal.valueOf(count)));
+                        KtStockType stockType1 = GoodsHelper.isFixedCombo(comboGoods) ? KtStockType.FIX_COMBO_STATE : KtStockType.SELECTABLE_COMBO_STATE;
+                        stockResult = stockHandler.queryStock(new StockCheckParam(stockType1, comboGoods.getId(), BigDecimal.valueOf(count)));
                     }
                     boolean flag = handleComboStock(stockResult, comboGoods);
                     stockType = Pair.create(flag, stockResult.getType());
@@ -394,7 +392,7 @@ abstract class BasePickChecker {
                     stockType = Pair.create(false, stockInfo == null ? KtGoodsStockTypeEnum.OVERSTOCK : stockInfo.getType());
                 }
             } else if (goodsConfig != null) {
-                SpuStockInfo stockInfo = DealOperations.getStockOperations().getSpuStock(spuId);
+                GoodsStockInfo stockInfo = DealOperations.getStockOperations().getStockItem(spuId);
                 stockType = stockInfo == null ? Pair.create(false, KtGoodsStockTypeEnum.OVERSTOCK) :
                         Pair.create(handleStopSaleCombo(stockInfo, goodsConfig), stockInfo.getType());
             } else {
@@ -416,7 +414,7 @@ abstract class BasePickChecker {
         if (KtGoodsStockTypeEnum.SELL_OUT == stockType
                 || KtGoodsStockTypeEnum.STOP_SALE_TODAY == stockType) {
             stockOperator.showSetMenuAlert(Collections.singletonList(skuId),
-                    GoodsStockHelper.buildStockTip(stockType, CartGoodsUtils.getSkuName(skuId)), false);
+                    GoodsStockHelper.getKtStockTipMessage(stockType, GoodsHelper.getSkuName(skuId)), false);
             stockTypeXPair = Pair.create(true, stockType);
         } else {
             stockTypeXPair = Pair.create(false, stockType);
@@ -433,7 +431,7 @@ abstract class BasePickChecker {
     private KtGoodsStockTypeEnum queryStockType(long skuId, double itemCount) {
         KtGoodsStockTypeEnum stockType = KtGoodsStockTypeEnum.UNDERSTOCK;
 
-        SkuStockInfo skuStock = DealOperations.getStockOperations().getSkuStock(skuId);
+        GoodsStockInfo skuStock = DealOperations.getStockOperations().getStockItem(skuId);
         if (skuStock != null) {
             Double remainSkuQuantity = skuStock.getRemainQuantity();
             if (skuStock.isSaleStopToday()) {
@@ -467,20 +465,20 @@ abstract class BasePickChecker {
      * @param stockInfo 库存信息
      * @return true:后续逻辑不继续执行
      */
-    private boolean handleStopSaleCombo(SpuStockInfo stockInfo, GoodsSpu spuConfig) {
+    private boolean handleStopSaleCombo(GoodsStockInfo stockInfo, GoodsConfig spuConfig) {
         boolean result = false;
-        List<GoodsSku> skuConfigs = spuConfig.getSkus();
+        List<SkuInfo> skuConfigs = spuConfig.getSkus();
         KtGoodsStockTypeEnum stockType = stockInfo.getType();
-        if (stockInfo.isStopSaleToday() || KtGoodsStockTypeEnum.SELL_OUT == stockType
+        if (stockInfo.isSaleStopToday() || KtGoodsStockTypeEnum.SELL_OUT == stockType
                 || KtGoodsStockTypeEnum.STOP_SALE_TODAY == stockType) {
             //菜品停售，调整库存指定停售菜品
             List<Long> skuIds = new ArrayList<>();
-            for (GoodsSku skuConfig : skuConfigs) {
+            for (SkuInfo skuConfig : skuConfigs) {
                 skuIds.add(skuConfig.getSkuId());
             }
             //是否多规格
             boolean isMultiSku = spuConfig.getSkus() != null && spuConfig.getSkus().size() > 1;
-            stockOperator.showSetMenuAlert(skuIds, GoodsStockHelper.buildStockTip(stockType, spuConfig.getName()), isMultiSku);
+            stockOperator.showSetMenuAlert(skuIds, GoodsStockHelper.getKtStockTipMessage(stockType, spuConfig.getName()), isMultiSku);
             result = true;
         }
         return result;
@@ -492,18 +490,18 @@ abstract class BasePickChecker {
      * @param comboGoods 套餐
      * @return true:后续逻辑中断
      */
-    private boolean handleComboStock(ComboStockResult stockResult,
-                                    ComboSpu comboGoods) {
+    private boolean handleComboStock(StockResult stockResult,
+                                    ComboSkuConfig comboGoods) {
         boolean result;
-        if (stockResult.isOversold() || KtGoodsStockTypeEnum.STOP_SALE_TODAY == stockResult.getType()) {
+        if (KtGoodsStockTypeEnum.OVERSOLD == stockResult.getType() || KtGoodsStockTypeEnum.STOP_SALE_TODAY == stockResult.getType()) {
             //超卖或今日停售时不处理
             result = false;
         } else {
 
-            List<ComboSku> relatedSkus;
-            List<ComboGroup> groups = comboGoods.getGroups();
+            List<ComboSkuItem> relatedSkus;
+            List<ComboSkuGroup> groups = comboGoods.getGroups();
 
-            Set<Long> badSet = stockResult.getSoldOutSkuIds() == null ? Collections.emptySet() : new HashSet<>(stockResult.getSoldOutSkuIds());
+            Set<Long> badSet = stockResult.getItems() == null ? Collections.emptySet() : new HashSet<>(stockResult.getItems());
             relatedSkus = new ArrayList<>();
 
             boolean hasFixTypeGroup = false;
@@ -516,7 +514,7 @@ abstract class BasePickChecker {
                 result = false;
             } else {
                 //套餐配置检测
-                for (ComboGroup comboGroupInfo : comboGoods.getGroups()) {
+                for (ComboSkuGroup comboGroupInfo : comboGoods.getGroups()) {
                     ComboSkuGroupType groupType = comboGroupInfo.getType();
 
                     if (ComboSkuGroupType.FIX_COMBO == groupType) {
@@ -524,7 +522,7 @@ abstract class BasePickChecker {
                     } else {
                         hasSelectableTypeGroup = true;
                     }
-                    for (ComboSku skuInfo : comboGroupInfo.getSkus()) {
+                    for (ComboSkuItem skuInfo : comboGroupInfo.getItems()) {
                         if (badSet.contains(skuInfo.getSkuId())) {
                             if (ComboSkuGroupType.SELECT_COMBO == groupType) {
                                 if (skuInfo.isDefault()) {
@@ -564,7 +562,7 @@ abstract class BasePickChecker {
                             || !matchSelectableSkuCopy
                             || !matchFixSkuCopy)) {
                         String dialogMsg = String.format(
-                                ((PickMessageConfig.Texts) null).comboOnlyText,
+                                ((PickMessageConfig.PickMessages) null).comboOnlyText,
                                 comboGoods.getName()
                         );
                         stockOperator.showComboItemsAlert(relatedSkus, stockResult, dialogMsg);
@@ -582,14 +580,14 @@ abstract class BasePickChecker {
     /**
      * 库存不足的商品，逗号分隔
      */
-    private String joinComboSkuIds(List<ComboSku> relatedSkus) {
+    private String joinComboSkuIds(List<ComboSkuItem> relatedSkus) {
         String result;
         if (CollectionUtils.isEmpty((Collection<?>) relatedSkus)) {
             result = "";
         } else {
             StringBuilder sb = new StringBuilder();
-            for (ComboSku skuInfo : relatedSkus) {
-                String skuId = CartGoodsUtils.getSkuName(skuInfo.getSkuId());
+            for (ComboSkuItem skuInfo : relatedSkus) {
+                String skuId = GoodsHelper.getSkuName(skuInfo.getSkuId());
                 sb.append(skuId).append(",");
             }
 
@@ -619,7 +617,7 @@ abstract class BasePickChecker {
         if (item.getSpuId() > 0) {
             count = getRemainQuantity(item.getSpuId());
         } else {
-            SpuStockInfo stockInfo = DealOperations.getStockOperations().getSpuStock(item.getGoodsId());
+            GoodsStockInfo stockInfo = DealOperations.getStockOperations().getStockItem(item.getGoodsId());
             if (stockInfo != null && stockInfo.getType() != KtGoodsStockTypeEnum.NONE
                     && stockInfo.getType() != KtGoodsStockTypeEnum.OVERSOLD) {
                 count = stockInfo.getRemainQuantity();
@@ -631,7 +629,7 @@ abstract class BasePickChecker {
 
     private double getRemainQuantity(long skuId) {
         Double count = null;
-        SkuStockInfo skuStock = DealOperations.getStockOperations().getSkuStock(skuId);
+        GoodsStockInfo skuStock = DealOperations.getStockOperations().getStockItem(skuId);
         if (skuStock != null && !skuStock.allowOversold()) {
             count = skuStock.getRemainQuantity();
         }
@@ -643,19 +641,19 @@ abstract class BasePickChecker {
      */
     final io.reactivex.Single<Boolean> checkLimitSale() {
         if (item.isCombo() || item.isReady()) {
-            return io.reactivex.ai.a(true);
+            return io.reactivex.Single.just(true);
         }
         io.reactivex.Single<Boolean> result;
-        if (item.getSpuOptional().b().isLimitSale()) {
+        if (item.getSpuOptional().get().isLimitSale()) {
             String msg = String.format(
-                    ((PickMessageConfig.Texts) null).limitSaleText,
+                    ((PickMessageConfig.PickMessages) null).limitSaleText,
                     item.getGoodsName()
             );
             result = stockOperator.showAlert(msg, "", "", true)
-                    .i(alertResult -> false)
-                    .b(this.errorHandler(new IllegalStateException(msg)));
+                    .map(alertResult -> false)
+                    .flatMap(this.errorHandler(new IllegalStateException(msg)));
         } else {
-            result = io.reactivex.ai.a(true);
+            result = io.reactivex.Single.just(true);
         }
         return result;
     }
@@ -666,13 +664,31 @@ abstract class BasePickChecker {
      * @param throwable 失败原因
      * @return 错误处理结果
      */
-    private io.reactivex.functions.h<Boolean, io.reactivex.SingleSource<Boolean>> errorHandler(Throwable throwable) {
+    private io.reactivex.functions.Function<Boolean, io.reactivex.SingleSource<Boolean>> errorHandler(Throwable throwable) {
         return flag -> resumeIfError(throwable, flag);
     }
 
-    private static io.reactivex.ao resumeIfError(Throwable throwable, Boolean flag)
+    static io.reactivex.SingleSource<Boolean> resumeIfError(Throwable throwable, Boolean flag)
             throws Exception {
-        return flag ? io.reactivex.ai.a(true) : io.reactivex.ai.a(throwable);
+        return flag ? io.reactivex.Single.just(true) : io.reactivex.Single.error(throwable);
+    }
+
+    /**
+     * 桌台区域可售的分类：各区域配置的基础分类之和，没有配置时为空（不限分类）
+     */
+    private static Set<Long> getSaleCategoryIds(List<Long> tableAreaIds) {
+        Set<Long> result = new HashSet<>();
+        if (tableAreaIds == null) {
+            return result;
+        }
+        GoodsConfig2 goodsConfig = ServiceManager.getService(IConfigService.class).getGoodsConfig();
+        for (Long areaId : tableAreaIds) {
+            TableAreaConfig area = areaId == null ? null : goodsConfig.getTableArea(areaId);
+            if (area != null && area.getBasicCategoryIds() != null) {
+                result.addAll(area.getBasicCategoryIds());
+            }
+        }
+        return result;
     }
 
     private boolean isUnlimited() {
@@ -681,10 +697,11 @@ abstract class BasePickChecker {
             //非法的商品Id
             return true;
         } else if (item.isCombo()) {
-            result = GoodsTimeUtils.isComboUnlimited(item.getGoodsId(), OrderContext.getInstance().getOrderTime());
+            ComboSkuConfig combo = item.getComboSpuOptional().orElse(null);
+            result = combo == null || combo.getTimedOptionType() == null;
         } else {
-            GoodsSpu goods = item.getSpuOptional().c((GoodsSpu) null);
-            result = GoodsTimeUtils.isSpuUnlimited(goods, OrderContext.getInstance().getOrderTime());
+            GoodsConfig goods = item.getSpuOptional().orElse(null);
+            result = goods == null || goods.getTimedOptionType() == null;
         }
         return result;
     }

@@ -1,17 +1,17 @@
 /*
  * Adds plain goods or a combo to the current order once a check has passed, and reports the added
- * line as a SellItem. The constructor installs an AlwaysPassPicker as the checker and sets the
+ * line as a CartOperationResult. The constructor installs an AlwaysPassPicker as the checker and sets the
  * global PickMessageConfig.usePosCleanHint flag. pickGoods runs the checker's result through the
  * small function objects in this package: errors are logged, a true result leads to
  * pickAfterCheck, the event's data is read as a String key, GoodsManager looks up those goods, and
- * their count becomes the SellItem. Quantities come from expectedPickCount, which prefers the
+ * their count becomes the CartOperationResult. Quantities come from expectedPickCount, which prefers the
  * configured count and otherwise scales the checker's available count by the number of sub orders.
  */
 package com.sankuai.ng.business.shoppingcart.mobile.pick;
 
 import com.sankuai.ng.business.shoppingcart.mobile.common.interfaces.IPickGoodsService;
 import com.sankuai.ng.business.shoppingcart.mobile.common.model.PickGoodsParams;
-import com.sankuai.ng.business.shoppingcart.mobile.common.model.SellItem;
+import com.sankuai.ng.business.shoppingcart.mobile.common.model.CartOperationResult;
 import com.sankuai.ng.common.log.Logger2;
 import com.sankuai.ng.common.service.ServiceLocator;
 import com.sankuai.ng.commonutils.CollectionUtils2;
@@ -64,16 +64,16 @@ public class CouponVerifyPicker {
     /**
      * 执行加菜逻辑
      *
-     * @return SellItem
+     * @return CartOperationResult
      */
-    public Observable<SellItem> pickGoods() {
+    public Observable<CartOperationResult> pickGoods() {
         Logger2.info(TAG, "开始加菜:", config != null ? config.toString() : "no param");
         // As checkPassed documents, only a true result goes on to pickAfterCheck. Each later map
         // then assumes an add took place, in this order: event data, goods lookup, SellItem.
-        Observable<SellItem> pickResult = picker.check()
-                .d(LogErrorConsumer.INSTANCE)
-                .a(CheckPassedPredicate.INSTANCE)
-                .k()
+        Observable<CartOperationResult> pickResult = picker.check()
+                .doOnError(LogErrorConsumer.INSTANCE)
+                .filter(CheckPassedPredicate.INSTANCE)
+                .toObservable()
                 .flatMap(new PickFlatMapper(this))
                 .map(PickResultMapper.INSTANCE)
                 .map(new GoodsLookupMapper(GoodsManager.getInstance()))
@@ -101,7 +101,7 @@ public class CouponVerifyPicker {
      * Combos go through pickCombo. Plain goods are first created with the expectedPickCount
      * quantity and then added. Either way, the returned event stream feeds PickResultMapper.
      */
-    ae pickAfterCheck(Boolean it) throws Exception {
+    ObservableSource<com.sankuai.ng.deal.common.events.CampaignApplyEvent> pickAfterCheck(Boolean it) throws Exception {
         Observable<com.sankuai.ng.deal.common.events.CampaignApplyEvent> pickEvent;
         Logger2.info(TAG, "加菜校验通过");
         if (config.isCombo()) {
@@ -132,10 +132,10 @@ public class CouponVerifyPicker {
      * @param it 加菜结果
      * @return (isSuccess, count)
      */
-    static SellItem toSellItem(IGoods it) throws Exception {
+    static CartOperationResult toSellItem(IGoods it) throws Exception {
         // Always reports success; the count comes from the goods GoodsManager returned, not from
         // the requested quantity.
-        return new SellItem(true, it.getCount());
+        return new CartOperationResult(true, it.getCount());
     }
 
     /**
@@ -146,10 +146,10 @@ public class CouponVerifyPicker {
     Observable<com.sankuai.ng.deal.common.events.CampaignApplyEvent> pickCombo() {
         Logger2.info(TAG, "加购套餐");
         //正常不会为空, 这里为了保证正确性
-        ComboSkuConfig comboSpu = (ComboSkuConfig) config.getComboSpuOptional().c((ComboSkuConfig) null);
-        // A missing combo config ends this path with z.empty() instead of adding anything.
+        ComboSkuConfig comboSpu = config.getComboSpuOptional().orElse(null);
+        // A missing combo config ends this path with Observable.empty() instead of adding anything.
         if (comboSpu == null) {
-            return z.empty();
+            return Observable.empty();
         }
         Observable<com.sankuai.ng.deal.common.events.CampaignApplyEvent> event;
         // If any group is SELECT_COMBO, the goods come from IPickGoodsService.selectGoodsById for
@@ -158,7 +158,7 @@ public class CouponVerifyPicker {
         if (hasComboGroups(comboSpu)) {
             event = ServiceLocator.getService(IPickGoodsService.class)
                     .selectGoodsById(comboSpu.getId())
-                    .k()
+                    .toObservable()
                     .flatMap(PickEventMapper.INSTANCE);
         } else {
             double remainQuantity = picker.getStockCount();
@@ -182,18 +182,18 @@ public class CouponVerifyPicker {
      * @param it 菜品
      * @return event
      */
-    static ae toPickEvent(IGoods it) throws Exception {
-        return z.just(new com.sankuai.ng.deal.common.events.CampaignApplyEvent.Builder()
+    static ObservableSource<com.sankuai.ng.deal.common.events.CampaignApplyEvent> toPickEvent(IGoods it) throws Exception {
+        return Observable.just(new com.sankuai.ng.deal.common.events.CampaignApplyEvent.Builder()
                 .data(it.getUUID()).build());
     }
 
     private boolean hasComboGroups(ComboSkuConfig comboSpu) {
         // ComboGroupsGetter, StreamOfIterable and SelectComboGroupPredicate read the groups, hand
         // them on, and test each one for SELECT_COMBO; the boolean picks the branch in pickCombo.
-        return com.annimon.stream.p.a(comboSpu)
-                .b(ComboGroupsGetter.INSTANCE)
-                .c(StreamOfIterable.INSTANCE)
-                .f(SelectComboGroupPredicate.INSTANCE);
+        return com.annimon.stream.Stream.of(comboSpu)
+                .map(ComboGroupsGetter.INSTANCE)
+                .flatMap(StreamOfIterable.INSTANCE)
+                .anyMatch(SelectComboGroupPredicate.INSTANCE);
     }
 
     /**
@@ -242,7 +242,7 @@ public class CouponVerifyPicker {
                     for (ComboSkuItem it : choiceItems) {
                         long goodsId = it.getSkuId();
                         GoodsSpecs spec = new GoodsSpecs(goodsId, comboSpu.getId(), groupId);
-                        GoodsConfig goodsConfig = DataServiceFacade.goodsService().getGoodsConfig(goodsId);
+                        GoodsConfig goodsConfig = DataServiceFacade.getInstance().getSpuBySkuId(goodsId);
                         if (goodsConfig != null) {
                             // Weighed items are put with 1 plus their count floored at 0.01, so
                             // 0.004 becomes 0.01 and 0.5 stays 0.5.

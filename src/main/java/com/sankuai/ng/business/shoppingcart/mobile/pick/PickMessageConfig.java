@@ -39,6 +39,8 @@ public class PickMessageConfig {
                 ? "%s已售罄，如需售卖请到POS【沽清页面】取消沽清" : "%s已售罄，如需售卖请到【沽清页面】取消沽清";
 
         public static String comboOnlyText = "%s仅在套餐售卖，不支持单独售卖";
+        /** 限制售卖的商品 */
+        public static String limitSaleText = "%s限制售卖，暂不可点";
 
     }
 

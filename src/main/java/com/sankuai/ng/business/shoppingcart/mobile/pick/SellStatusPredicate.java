@@ -1,13 +1,13 @@
 /*
- * Its a method casts the value to GoodsSellStatusType and returns BasePickChecker.isOnSale for it;
+ * Its test method casts the value to GoodsSellStatusType and returns BasePickChecker.isOnSale for it;
  * the shared INSTANCE holds no state.
  */
 package com.sankuai.ng.business.shoppingcart.mobile.pick;
 
-import com.annimon.stream.function.br;
+import com.annimon.stream.function.Predicate;
 import com.sankuai.ng.config.sdk.goods.GoodsSellStatusType;
 
-class SellStatusPredicate implements br {
+class SellStatusPredicate implements Predicate {
 
     public static final SellStatusPredicate INSTANCE = new SellStatusPredicate();
 
@@ -15,7 +15,7 @@ class SellStatusPredicate implements br {
     }
 
     @Override
-    public boolean a(Object value) {
+    public boolean test(Object value) {
         return BasePickChecker.isOnSale((GoodsSellStatusType) value);
     }
 

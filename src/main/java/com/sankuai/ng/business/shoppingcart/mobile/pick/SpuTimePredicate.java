@@ -1,13 +1,13 @@
 /*
- * Its a method casts the value to SpuTimeStatus and returns BasePickChecker.isNotAfterStopSale for
+ * Its test method casts the value to SpuTimeStatus and returns BasePickChecker.isNotAfterStopSale for
  * it; input of another type fails the cast.
  */
 package com.sankuai.ng.business.shoppingcart.mobile.pick;
 
-import com.annimon.stream.function.br;
+import com.annimon.stream.function.Predicate;
 import com.sankuai.ng.deal.common.sdk.goods.SpuTimeStatus;
 
-class SpuTimePredicate implements br {
+class SpuTimePredicate implements Predicate {
 
     public static final SpuTimePredicate INSTANCE = new SpuTimePredicate();
 
@@ -15,7 +15,7 @@ class SpuTimePredicate implements br {
     }
 
     @Override
-    public boolean a(Object value) {
+    public boolean test(Object value) {
         return BasePickChecker.isNotAfterStopSale((SpuTimeStatus) value);
     }
 

@@ -1,7 +1,7 @@
 /*
- * Implements StockNotifier with dialogs from the AlertLoader that LoaderFactory provides. Every
- * prompt goes through showAlert or showAlertWithSubtitle, which choose between AlertLoader's
- * two-text and three-text showAlert depending on whether a subtitle is present. The sold-out
+ * Implements StockNotifier with the confirm dialogs that DialogLoaderFactory provides. Every
+ * prompt goes through showAlert or showAlertWithSubtitle, which choose between the loader's
+ * two-text and three-text showConfirmDialog depending on whether a subtitle is present. The sold-out
  * prompts build their subtitle from goods names via GoodsHelper and return early on empty lists.
  */
 package com.sankuai.ng.business.shoppingcart.mobile.pick;
@@ -9,8 +9,8 @@ package com.sankuai.ng.business.shoppingcart.mobile.pick;
 import android.text.TextUtils;
 
 import com.sankuai.ng.business.shoppingcart.logic.goods_pick.GoodsType;
-import com.sankuai.ng.business.shoppingcart.mobile.loader.AlertLoader;
-import com.sankuai.ng.business.shoppingcart.mobile.loader.LoaderFactory;
+import com.sankuai.ng.business.shoppingcart.mobile.loader.DialogLoaderFactory;
+import com.sankuai.ng.business.shoppingcart.mobile.loader.ICommonConfirmDialogLoader;
 import com.sankuai.ng.business.shoppingcart.sdk.bean.pick.ICheckStockLowerCallBack;
 import com.sankuai.ng.business.shoppingcart.sdk.operate.GoodsHelper;
 import com.sankuai.ng.commonutils.CollectionUtils2;
@@ -38,8 +38,8 @@ public class StockAlertNotifier implements StockNotifier {
             final String title, String message, String hideCancelButton, boolean alwaysNew) {
         // Only the title and message reach the loader, and the loader's result goes back to the
         // caller as it is.
-        return LoaderFactory.get(AlertLoader.class)
-                .showAlert(title, message, null);
+        return DialogLoaderFactory.get(ICommonConfirmDialogLoader.class)
+                .showConfirmDialog(title, message, null);
     }
 
     /**
@@ -51,8 +51,8 @@ public class StockAlertNotifier implements StockNotifier {
         if (TextUtils.isEmpty(subtitle)) {
             return showAlert(title, message, hideCancelButton, true);
         }
-        return LoaderFactory.get(AlertLoader.class)
-                .showAlert(title, subtitle, message, null);
+        return DialogLoaderFactory.get(ICommonConfirmDialogLoader.class)
+                .showConfirmDialog(title, subtitle, message, null);
     }
 
     @Override
@@ -79,7 +79,7 @@ public class StockAlertNotifier implements StockNotifier {
 
         // For a non-combo the subtitle is "", so the dialog falls back to just the title and 我知道了;
         // for a combo, the joined names follow the 售罄菜品 heading.
-        showAlertWithSubtitle(title, combo ? "售罄菜品：\n" + GoodsHelper.joinGoodsNames(stockLowerOrDeletedItems) : "", "我知道了", null, true);
+        showAlertWithSubtitle(title, combo ? "售罄菜品：\n" + GoodsHelper.buildStockMsgBySkuIds(stockLowerOrDeletedItems) : "", "我知道了", null, true);
     }
 
     @Override
@@ -88,7 +88,7 @@ public class StockAlertNotifier implements StockNotifier {
             return;
         }
         // Unlike showSetMenuAlert, this always lists the item names, with skuNames as the title.
-        showAlertWithSubtitle(skuNames, "售罄菜品：\n" + GoodsHelper.joinComboItemNames(comboItems), "我知道了", null, true);
+        showAlertWithSubtitle(skuNames, "售罄菜品：\n" + GoodsHelper.buildStockMsgByStocks(comboItems), "我知道了", null, true);
     }
 
     /**

@@ -1,11 +1,11 @@
 /*
  * Shows the pad shopping cart: a fragment that lists cart rows in a RecyclerView, shows a discount
  * tip bar and clear and close controls, and hands every user action to a ShoppingCartPresenter.
- * createPresenter builds the presenter, and initViews looks up the views, attaches a CartAdapter
- * and then calls initData. The presenter answers through the GoodsListView callbacks, mainly
+ * createPresenter builds the presenter, and initView looks up the views, attaches a CartAdapter
+ * and then calls onStart. The presenter answers through the GoodsListView callbacks, mainly
  * showGoodsList, showDiscountTip, showOrder, showTags and showToast. Small listener classes hold
  * this fragment and call its package-private handlers, which cast getPresenter() and call
- * chooseCampaign, clearCart or open the weight dialog. onResume and onPause register and
+ * onStop (campaign choice), onCheckAllChanged (clear) or open the weight dialog. onResume and onPause register and
  * unregister presenter events, and closing is reported through the optional CartCloseCallback.
  */
 package com.sankuai.ng.business.shoppingcart.pad.cart;
@@ -30,7 +30,6 @@ import com.sankuai.ng.business.shoppingcart.mobile.cart.pad.GoodsListContract;
 import com.sankuai.ng.business.shoppingcart.mobile.common.interfaces.callback.CartCloseCallback;
 import com.sankuai.ng.common.log.Logger2;
 import com.sankuai.ng.common.mvp.BaseMvpFragment;
-import com.sankuai.ng.common.mvp.MvpPresenter;
 import com.sankuai.ng.common.utils.ResourceUtils;
 import com.sankuai.ng.common.utils.ViewUtils2;
 import com.sankuai.ng.common.widget.mobile.ViewClickListener;
@@ -49,7 +48,7 @@ import java.util.List;
  * Every handler casts getPresenter() to GoodsListPresenter, and that cast holds because
  * createPresenter returns buildPresenter, whose declared return type is that interface.
  */
-public class ShoppingCartFragment extends BaseMvpFragment implements GoodsListContract.GoodsListView {
+public class ShoppingCartFragment extends BaseMvpFragment<GoodsListContract.GoodsListPresenter> implements GoodsListContract.GoodsListView {
     public static final String TAG = "ShoppingCart";
     private RecyclerView cartRecyclerView;
     private View cartClearContainer;
@@ -68,7 +67,7 @@ public class ShoppingCartFragment extends BaseMvpFragment implements GoodsListCo
     private View footerTopCover;
 
     @Override
-    public MvpPresenter createPresenter() {
+    public GoodsListContract.GoodsListPresenter createPresenter() {
         return buildPresenter();
     }
 
@@ -89,8 +88,8 @@ public class ShoppingCartFragment extends BaseMvpFragment implements GoodsListCo
     }
 
     @Override
-    public void initViews() {
-        // Without a root view every field stays null and initData is never called, so the
+    public void initView() {
+        // Without a root view every field stays null and onStart is never called, so the
         // presenter starts no loading.
         if (getView() == null) {
             Logger2.e(TAG, "购物车，getView() == null");
@@ -105,23 +104,23 @@ public class ShoppingCartFragment extends BaseMvpFragment implements GoodsListCo
         // The cover is updated only when the new scroll state is 0, RecyclerView's idle state. For
         // example, with itemCount 5 and lastVisible 4 the cover is hidden, and with lastVisible 3
         // it is shown.
-        cartRecyclerView.a(new RecyclerView.OnScrollListener() {
+        cartRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 // 滚动停止时，根据最后一项的位置切换底部遮罩
                 if (layoutManager != null && newState == 0) {
-                    int lastVisible = layoutManager.w();
-                    int itemCount = layoutManager.N();
+                    int lastVisible = layoutManager.findLastVisibleItemPosition();
+                    int itemCount = layoutManager.getItemCount();
                     footerTopCover.setVisibility(lastVisible == itemCount - 1 ? View.GONE : View.VISIBLE);
                 }
             }
         });
-        // showGoodsList dereferences cartAdapter, so the adapter is built before initData starts
+        // showGoodsList dereferences cartAdapter, so the adapter is built before onStart starts
         // the presenter's work.
         setupRecyclerView();
-        ((GoodsListContract.GoodsListPresenter) getPresenter()).initData();
+        ((GoodsListContract.GoodsListPresenter) getPresenter()).onStart();
     }
 
     private void setupRecyclerView() {
@@ -146,7 +145,7 @@ public class ShoppingCartFragment extends BaseMvpFragment implements GoodsListCo
      * reloading the order.
      */
     void reloadCart() {
-        ((GoodsListContract.GoodsListPresenter) getPresenter()).chooseCampaign();
+        ((GoodsListContract.GoodsListPresenter) getPresenter()).onStop();
     }
 
     /**
@@ -161,7 +160,7 @@ public class ShoppingCartFragment extends BaseMvpFragment implements GoodsListCo
      */
     @Override
     public void showEmptyState() {
-        ((GoodsListContract.GoodsListPresenter) getPresenter()).loadOrder();
+        ((GoodsListContract.GoodsListPresenter) getPresenter()).onRefresh();
     }
 
     @Override
@@ -230,16 +229,20 @@ public class ShoppingCartFragment extends BaseMvpFragment implements GoodsListCo
         // campaign, and when the count is 0 it reads as choose campaign.
         giftTipOptionText.setText(result.getUsedDiscountCount() > 0 ? R.string.shopping_mobile_modify_campaign : R.string.shopping_mobile_campaign_choose);
         // showOrder attaches GiftLayoutClickListener to the same view; both listeners end in
-        // chooseCampaign, so the click does the same thing whichever was attached last.
+        // onStop (campaign choice), so the click does the same thing whichever was attached last.
         ViewUtils2.setOnClickListener(giftLayout, new ReloadClickListener(this));
     }
 
     void onReloadClicked(View view) {
-        ((GoodsListContract.GoodsListPresenter) getPresenter()).chooseCampaign();
+        ((GoodsListContract.GoodsListPresenter) getPresenter()).onStop();
     }
 
     @Override
     public void setBusy(boolean busy) {
+    }
+
+    @Override
+    public void refreshView() {
     }
 
     @Override
@@ -251,7 +254,7 @@ public class ShoppingCartFragment extends BaseMvpFragment implements GoodsListCo
         Logger2.e(TAG, "购物车，删除开台必点菜弹窗");
         CommonDialog dialog = new CommonDialog(getContext());
         // Confirm dialog before deleting goods; the tag list and needStore flag are passed
-        // unchanged to the presenter's deleteGoods.
+        // unchanged to the presenter's onTagsChanged.
         dialog.setMessage(R.string.shopping_mobile_delete_dish_warning);
         dialog.setCancelText(R.string.na_dialog_cancel);
         dialog.setCancelListener(new ViewClickListener() {
@@ -264,7 +267,7 @@ public class ShoppingCartFragment extends BaseMvpFragment implements GoodsListCo
         dialog.setConfirmListener(new ViewClickListener() {
             @Override
             public void onViewClick(View v) {
-                ((GoodsListContract.GoodsListPresenter) ShoppingCartFragment.this.getPresenter()).deleteGoods(tagList, needStore);
+                ((GoodsListContract.GoodsListPresenter) ShoppingCartFragment.this.getPresenter()).onTagsChanged(tagList, needStore);
             }
         });
         dialog.show();
@@ -272,7 +275,7 @@ public class ShoppingCartFragment extends BaseMvpFragment implements GoodsListCo
 
     /**
      * Despite its name, this shows the given message in a confirm dialog. Confirming clears the
-     * cart with clearCart(false) and then closes it.
+     * cart with onCheckAllChanged(false) and then closes it.
      */
     @Override
     public void showToast(String msg) {
@@ -290,8 +293,8 @@ public class ShoppingCartFragment extends BaseMvpFragment implements GoodsListCo
         dialog.setConfirmListener(new ViewClickListener() {
             @Override
             public void onViewClick(View v) {
-                ((GoodsListContract.GoodsListPresenter) ShoppingCartFragment.this.getPresenter()).clearCart(false);
-                // Runs after clearCart so the fragment is removed and the callback notified once
+                ((GoodsListContract.GoodsListPresenter) ShoppingCartFragment.this.getPresenter()).onCheckAllChanged(false);
+                // Runs after onCheckAllChanged so the fragment is removed and the callback notified once
                 // the clear has been requested.
                 closeCart();
             }
@@ -300,11 +303,11 @@ public class ShoppingCartFragment extends BaseMvpFragment implements GoodsListCo
     }
 
     /**
-     * The clear button only asks the presenter with clearCart(true); the confirm dialog that
+     * The clear button only asks the presenter with onCheckAllChanged(true); the confirm dialog that
      * clears and closes the cart is showToast.
      */
     void onCartClearClicked(View view) {
-        ((GoodsListContract.GoodsListPresenter) getPresenter()).clearCart(true);
+        ((GoodsListContract.GoodsListPresenter) getPresenter()).onCheckAllChanged(true);
     }
 
     /**
@@ -342,7 +345,7 @@ public class ShoppingCartFragment extends BaseMvpFragment implements GoodsListCo
         } catch (Exception e) {
             // Any exception from the transaction or the callback is caught here, so it does not
             // reach the dialog's confirm handler.
-            Logger2.a(e);
+            Logger2.e(e);
         }
     }
 
@@ -368,7 +371,7 @@ public class ShoppingCartFragment extends BaseMvpFragment implements GoodsListCo
     @Override
     public void reloadOrder() {
         Logger2.e(TAG, "购物车，reloadOrder");
-        ((GoodsListContract.GoodsListPresenter) getPresenter()).loadOrder();
+        ((GoodsListContract.GoodsListPresenter) getPresenter()).onRefresh();
     }
 
     @Override
@@ -397,6 +400,6 @@ public class ShoppingCartFragment extends BaseMvpFragment implements GoodsListCo
     }
 
     void onGiftLayoutClicked(View view) {
-        ((GoodsListContract.GoodsListPresenter) getPresenter()).chooseCampaign();
+        ((GoodsListContract.GoodsListPresenter) getPresenter()).onStop();
     }
 }

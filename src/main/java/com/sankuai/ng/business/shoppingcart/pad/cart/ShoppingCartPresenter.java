@@ -43,7 +43,7 @@ public class ShoppingCartPresenter extends BaseCartPresenter<GoodsListContract.G
     @Override
     public void onDestroy() {
         //检查订单中是否还有菜品
-        if (OrderHelper.getGoodsStream((Predicate) null).j() <= 0) {
+        if (OrderHelper.getGoodsStream((Predicate) null).count() <= 0) {
             Logger2.c("ShoppingCart/OrderConfirm", "没有菜品了，关闭购物车");
             //如果没有菜品了，就关闭购物车
             getView().hideContent();
@@ -58,10 +58,10 @@ public class ShoppingCartPresenter extends BaseCartPresenter<GoodsListContract.G
         super.registerEvents();
         //从第二次起，每次都重新加载一次订单
         if (!firstResume) {
-            // The first resume skips this because the fragment's initViews has already called
-            // initData; each later resume, for example after returning from another screen, calls
-            // loadOrder.
-            loadOrder();
+            // The first resume skips this because the fragment's initView has already called
+            // onStart; each later resume, for example after returning from another screen, calls
+            // onRefresh.
+            onRefresh();
         }
         firstResume = false;
     }

@@ -1,6 +1,5 @@
 package com.sankuai.ng.common.widget.mobile.dialog;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.ColorRes;
@@ -19,7 +18,7 @@ import com.sankuai.ng.common.log.Logger2;
  * 通用提示弹窗：页眉（标题上方的一行，如桌台名）、标题、提示内容，按钮模式 1 为取消 + 确认两个按钮，2 为只有确认一个按钮。
  * 点击按钮先回调监听再关闭弹窗；setter 可在 show 之前或之后调用
  */
-public class CommonDialog extends Dialog {
+public class CommonDialog extends BaseDialog {
 
     /*** 取消 + 确认两个按钮 ***/
     public static final int BUTTON_MODE_TWO = 1;
@@ -46,7 +45,7 @@ public class CommonDialog extends Dialog {
     private TextView cancelView;
 
     public CommonDialog(@NonNull Context context) {
-        super(context, R.style.commonColorDialog);
+        super(context);
     }
 
     @Override
@@ -179,6 +178,12 @@ public class CommonDialog extends Dialog {
     /**
      * {@link #BUTTON_MODE_TWO} 或 {@link #BUTTON_MODE_SINGLE}
      */
+    /**
+     * 本弹窗没有关闭图标，只由按钮关闭；调用方要求不显示关闭图标时已是如此
+     */
+    public void setShowCloseIcon(boolean showCloseIcon) {
+    }
+
     public void setButtonMode(int buttonMode) {
         this.buttonMode = buttonMode;
         applyViews();

@@ -131,4 +131,36 @@ public final class GoodsPriceUtils2 {
         GoodsConfig goods = DataServiceFacade.getInstance().getSpuBySkuId(skuId);
         return goods == null ? 0 : goods.getDeltaAmount();
     }
+
+    /**
+     * 菜品的起售数（按菜品 id）；查不到时为 1
+     */
+    public static double getSpuMinCount(long spuId) {
+        GoodsConfig goods = DataServiceFacade.getInstance().getSpuById(spuId);
+        return goods == null ? 1 : goods.getMinCount();
+    }
+
+    /**
+     * 菜品每次加减的数量（按菜品 id）；查不到时为 0
+     */
+    public static double getSpuStepCount(long spuId) {
+        GoodsConfig goods = DataServiceFacade.getInstance().getSpuById(spuId);
+        return goods == null ? 0 : goods.getDeltaAmount();
+    }
+
+    /**
+     * 套餐规格的起售数；查不到时为 1
+     */
+    public static double getSkuMinCount(long comboSkuId) {
+        ComboSkuConfig combo = DataServiceFacade.getInstance().getComboBySkuId(comboSkuId);
+        return combo == null ? 1 : combo.getMinCount();
+    }
+
+    /**
+     * 套餐规格每次加减的数量；查不到时为 0
+     */
+    public static double getSkuStepCount(long comboSkuId) {
+        ComboSkuConfig combo = DataServiceFacade.getInstance().getComboBySkuId(comboSkuId);
+        return combo == null ? 0 : combo.getDeltaAmount();
+    }
 }

@@ -26,10 +26,10 @@ public interface GoodsListContract {
     interface GoodsListView extends EventContract.EventView<GoodsListPresenter>, CartContract.CartItemView<GoodsListPresenter> {
 
         @Override
-        void updateValues(long first, long second, int type);
+        void showSummary(long first, long second, int type);
 
         @Override
-        void showGoods(IGoods goods);
+        void showGoodsDetail(IGoods goods);
 
         @Override
         void showMoreActions(IGoods goods, List<MoreActionItem> actions, View anchor);
@@ -44,10 +44,10 @@ public interface GoodsListContract {
         void showToast(String message);
 
         @Override
-        void showActions(List<MoreActionItem> actions);
+        void showMoreActionList(List<MoreActionItem> actions);
 
         @Override
-        void showTexts(List<String> texts, boolean enabled);
+        void showTags(List<String> texts, boolean enabled);
 
         /**
          * Takes a raw List of CartGoodsItemVO, while OrderConfirmPresenterImpl builds its items as
@@ -57,10 +57,10 @@ public interface GoodsListContract {
         void showGoodsList(List<CartGoodsItemVO> goodsList);
 
         @Override
-        void updateState(boolean state);
+        void setBusy(boolean state);
 
         @Override
-        void refresh();
+        void refreshView();
     }
 
     /**

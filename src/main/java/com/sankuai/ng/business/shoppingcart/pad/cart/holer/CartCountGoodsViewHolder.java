@@ -70,7 +70,7 @@ public class CartCountGoodsViewHolder extends CartGoodsViewHolder {
     }
 
     @Override
-    public void bind(CartGoodsItemVO cartItem) {
+    public void bindData(CartGoodsItemVO cartItem) {
         goods = cartItem.getIGoods();
         // Without goods, bind returns before the base bind, so none of the row's views are
         // updated.
@@ -78,7 +78,7 @@ public class CartCountGoodsViewHolder extends CartGoodsViewHolder {
             return;
         }
 
-        super.bind(cartItem);
+        super.bindData(cartItem);
 
         if (goods.isWeight()) {
             inputLayout.setVisibility(View.VISIBLE);

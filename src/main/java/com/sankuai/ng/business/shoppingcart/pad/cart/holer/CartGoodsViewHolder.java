@@ -68,7 +68,7 @@ public class CartGoodsViewHolder extends CartItemViewHolder<CartGoodsItemVO> {
     }
 
     @Override
-    public void bind(CartGoodsItemVO cartItem) {
+    public void bindData(CartGoodsItemVO cartItem) {
         IGoods goods = cartItem.getIGoods();
         bindTags(cartItem);
         String sumPrice = GoodsHelper.formatAmount(goods);
@@ -84,7 +84,7 @@ public class CartGoodsViewHolder extends CartItemViewHolder<CartGoodsItemVO> {
             // differs from the quantity price.
             SpannableStringBuilder originPrice = SpannableBuilder
                     .create()
-                    .appendWithSpans(sumPrice, new StrikethroughSpan())
+                    .appendWithSpan(sumPrice, new StrikethroughSpan())
                     .build();
             originPriceView.setText(originPrice);
             // This is a string comparison: if both helpers format to the same text, the row shows
@@ -139,7 +139,7 @@ public class CartGoodsViewHolder extends CartItemViewHolder<CartGoodsItemVO> {
         // returns false for the order currently held by DealDataContext; add assumes the list from
         // buildTagCells is modifiable.
         if (!CollectionUtils2.isEmpty(cartItem.getGoodsDiscountInfo())) {
-            for (GoodsDiscountInfo discountInfo : cartItem.getGoodsDiscountInfo()) {
+            for (GoodsDiscountInfo discountInfo : (List<GoodsDiscountInfo>) cartItem.getGoodsDiscountInfo()) {
                 if (!TextUtils.isEmpty(discountInfo.getDes())
                         && !OrderGoodsDiscountHelper.isPayDiscountValid(
                         discountInfo, DealDataContext.getInstance().getOrder())) {

@@ -23,7 +23,7 @@ public class CartTitleViewHolder extends CartItemViewHolder<CartGoodsItemVO> {
 
     private TextView titleView;
     private TextView additionalTitleView;
-    private rx.functions.b action;
+    private rx.functions.Action0 action;
 
     public static CartTitleViewHolder create(Context context, ViewGroup parent) {
         View itemView = LayoutInflater.from(context)
@@ -37,12 +37,12 @@ public class CartTitleViewHolder extends CartItemViewHolder<CartGoodsItemVO> {
         additionalTitleView = itemView.findViewById(R.id.nw_pad_cart_item_title_additional);
     }
 
-    public void setAction(rx.functions.b action) {
+    public void setAction(rx.functions.Action0 action) {
         this.action = action;
     }
 
     @Override
-    public void bind(CartGoodsItemVO cartItem) {
+    public void bindData(CartGoodsItemVO cartItem) {
         if (cartItem == null) {
             return;
         }

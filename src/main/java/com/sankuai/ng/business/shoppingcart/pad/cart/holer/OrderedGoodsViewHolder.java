@@ -31,7 +31,7 @@ public class OrderedGoodsViewHolder extends CartGoodsViewHolder {
     }
 
     @Override
-    public void bind(CartGoodsItemVO cartItem) {
+    public void bindData(CartGoodsItemVO cartItem) {
         IGoods goods = cartItem.getIGoods();
         // Rows without goods are skipped before the base bind, which would otherwise read the
         // missing goods.
@@ -39,7 +39,7 @@ public class OrderedGoodsViewHolder extends CartGoodsViewHolder {
             return;
         }
 
-        super.bind(cartItem);
+        super.bindData(cartItem);
         // The count is prefixed with a literal "x": a count of 3 shows as "x3".
         countView.setText("x" + goods.getCount());
     }
