@@ -1,5 +1,6 @@
 /*
- * 更新模块的设置：是否调试环境（由 UpdateManager 按宿主环境初始化），并由它开始下载新版本的安装包。
+ * 更新模块的设置：是否调试环境（由 UpdateManager 按宿主环境初始化）；下载新版本安装包的请求交到这里，
+ * 这里没有下载服务，只记一行日志。
  */
 package com.sankuai.ng.business.common.update;
 

@@ -176,14 +176,14 @@ public class CommonDialog extends BaseDialog {
     }
 
     /**
-     * {@link #BUTTON_MODE_TWO} 或 {@link #BUTTON_MODE_SINGLE}
-     */
-    /**
      * 本弹窗没有关闭图标，只由按钮关闭；调用方要求不显示关闭图标时已是如此
      */
     public void setShowCloseIcon(boolean showCloseIcon) {
     }
 
+    /**
+     * {@link #BUTTON_MODE_TWO} 或 {@link #BUTTON_MODE_SINGLE}
+     */
     public void setButtonMode(int buttonMode) {
         this.buttonMode = buttonMode;
         applyViews();
