@@ -272,12 +272,10 @@ public final class CampaignPriceTextBuilder {
             if (elementRule == null) {
                 continue;
             }
-            long elementSkuId = NumberUtils.parseLong(elementRule.getSkuId(), 0L);
-            long elementComboId = NumberUtils.parseLong(elementRule.getComboId(), 0L);
-            // The ID is matched against both the rule's SKU ID and combo ID, so this serves SKU
-            // and combo lookups alike; unparsable IDs become 0, which never equals the positive ID
-            // the caller passes.
-            if (elementSkuId == skuId || elementComboId == skuId) {
+            // The rule carries one goods id, the SKU id of a dish or the id of a combo, so this
+            // serves SKU and combo lookups alike.
+            long elementSkuId = elementRule.getSkuId();
+            if (elementSkuId == skuId) {
                 if (elementRule.getSpecialPrice() < MAX_PRICE) {
                     return elementRule.getSpecialPrice();
                 }

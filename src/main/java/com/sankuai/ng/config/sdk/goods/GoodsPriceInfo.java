@@ -8,7 +8,7 @@ import java.util.List;
 public class GoodsPriceInfo {
     private long price;
     private int priceType;
-    private List<String> priceCategoryCodes;
+    private List<Integer> priceCategoryCodes;
 
     public long getPrice() {
         return price;
@@ -26,11 +26,11 @@ public class GoodsPriceInfo {
         this.priceType = priceType;
     }
 
-    public List<String> getPriceCategoryCodes() {
+    public List<Integer> getPriceCategoryCodes() {
         return priceCategoryCodes;
     }
 
-    public void setPriceCategoryCodes(List<String> priceCategoryCodes) {
+    public void setPriceCategoryCodes(List<Integer> priceCategoryCodes) {
         this.priceCategoryCodes = priceCategoryCodes;
     }
 }

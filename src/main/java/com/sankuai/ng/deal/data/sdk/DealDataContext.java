@@ -28,6 +28,8 @@ public class DealDataContext {
     private volatile boolean editingOrder;
     /** 当前登录的会员及其会员卡，未登录为 null */
     private volatile MemberInfoAndCardInfoDTO memberInfoAndCardInfo;
+    /** 桌台区域价格类目：本地服务的桌台区域不带，为 0（定价取基础价） */
+    private volatile int priceCategoryCode;
 
     public static DealDataContext getInstance() {
         return INSTANCE;
@@ -36,6 +38,10 @@ public class DealDataContext {
     /** 交易数据的库存来源：库存同步器 */
     public StockSynchronizer.Companion getDataSource() {
         return StockSynchronizer.Companion;
+    }
+
+    public int getPriceCategoryCode() {
+        return priceCategoryCode;
     }
 
     public Order getOrder() {

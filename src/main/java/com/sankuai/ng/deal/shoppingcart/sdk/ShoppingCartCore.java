@@ -344,7 +344,14 @@ public class ShoppingCartCore implements IShoppingCartOperation {
 
     @Override
     public int getGoodsCountById(long goodsId) {
-        throw new UnsupportedOperationException("IShoppingCartOperation.getGoodsCountById 未接入");
+        // 菜单上一道菜（SPU 或套餐）已点未下单的份数
+        int count = 0;
+        for (IGoods goods : DealDataContext.getInstance().getGoodsList()) {
+            if (goods != null && goods.getStatus() == GoodsStatusEnum.TEMP && !goods.isInnerDish() && goods.getSpuId() == goodsId) {
+                count += goods.getCount();
+            }
+        }
+        return count;
     }
 
     @Override

@@ -116,7 +116,7 @@ public final class CategoryGoodsBuilder extends BaseGoodsBuilder {
     private Observable<List<GoodsItemVO>> loadDirectGoods() {
         // An empty or null query result maps to a new empty list, so this source always emits a
         // list.
-        return GoodsMenuRepository.getInstance().getGoodsByCategory(mainCategory.getCategoryId(), filterParam)
+        return GoodsMenuRepository.getInstance().getGoodsByMainCategory(mainCategory.getCategoryId(), filterParam)
                 .map(new Function<List<GoodsVO>, List<GoodsItemVO>>() {
                     @Override
                     public List<GoodsItemVO> apply(List<GoodsVO> goodsVOS) throws Exception {
@@ -247,7 +247,7 @@ public final class CategoryGoodsBuilder extends BaseGoodsBuilder {
      */
     private Observable<List<GoodsItemVO>> loadSortedGoods() {
         // Runs the same query as loadDirectGoods, but orders by rank instead of using sortGoods.
-        return GoodsMenuRepository.getInstance().getGoodsByCategory(mainCategory.getCategoryId(), filterParam)
+        return GoodsMenuRepository.getInstance().getGoodsByMainCategory(mainCategory.getCategoryId(), filterParam)
                 .flatMap(new Function<List<GoodsVO>, ObservableSource<List<GoodsItemVO>>>() {
                     @Override
                     public ObservableSource<List<GoodsItemVO>> apply(List<GoodsVO> goodsList) throws Exception {
@@ -259,9 +259,9 @@ public final class CategoryGoodsBuilder extends BaseGoodsBuilder {
                         } else {
                             sortGoodsByRank(goodsList);
                             sortedItems = Flowable.fromIterable(goodsList)
-                                    .C()
-                                    .a(Schedulers.b())
-                                    .c(new Function<GoodsVO, Publisher<GoodsItemVO>>() {
+                                    .parallel()
+                                    .runOn(Schedulers.io())
+                                    .flatMap(new Function<GoodsVO, Publisher<GoodsItemVO>>() {
                                         @Override
                                         public Publisher<GoodsItemVO> apply(GoodsVO goodsVO) throws Exception {
                                             // Stamps the main category as display category, the
@@ -272,8 +272,8 @@ public final class CategoryGoodsBuilder extends BaseGoodsBuilder {
                                             return Flowable.just(goodsItemV0);
                                         }
                                     })
-                                    .b()
-                                    .b(new Comparator<GoodsItemVO>() {
+                                    .sequential()
+                                    .toSortedList(new Comparator<GoodsItemVO>() {
                                         @Override
                                         public int compare(GoodsItemVO o1, GoodsItemVO o2) {
                                             // Long.compare orders by ascending GoodsVO rank
@@ -281,7 +281,7 @@ public final class CategoryGoodsBuilder extends BaseGoodsBuilder {
                                             return Long.compare(o1.getGoodsVO().getRank(), o2.getGoodsVO().getRank());
                                         }
                                     })
-                                    .o();
+                                    .toObservable();
                         }
 
                         return sortedItems;

@@ -85,7 +85,7 @@ public final class SubCategoryGoodsBuilder extends BaseGoodsBuilder {
      */
     private Observable<List<GoodsItemVO>> loadGoods() {
         // Empty or null results become a new empty list, so the goods source never emits null.
-        return GoodsMenuRepository.getInstance().getGoodsByMainCategory(subCategory.getCategoryId(), queryParam)
+        return GoodsMenuRepository.getInstance().getGoodsByCategory(subCategory.getCategoryId(), queryParam)
                 .map(new Function<List<GoodsVO>, List<GoodsItemVO>>() {
                     @Override
                     public List<GoodsItemVO> apply(List<GoodsVO> goodsVOS) throws Exception {
@@ -114,7 +114,7 @@ public final class SubCategoryGoodsBuilder extends BaseGoodsBuilder {
      */
     protected Observable<List<GoodsItemVO>> loadSortedGoods() {
         // The caller mutates the emitted lists by inserting the subcategory header at index 0.
-        return GoodsMenuRepository.getInstance().getGoodsByMainCategory(subCategory.getCategoryId(), queryParam)
+        return GoodsMenuRepository.getInstance().getGoodsByCategory(subCategory.getCategoryId(), queryParam)
                 .flatMap(new Function<List<GoodsVO>, ObservableSource<List<GoodsItemVO>>>() {
                     @Override
                     public ObservableSource<List<GoodsItemVO>> apply(List<GoodsVO> goodsList) throws Exception {
@@ -125,9 +125,9 @@ public final class SubCategoryGoodsBuilder extends BaseGoodsBuilder {
                         } else {
                             sortGoodsByRank(goodsList);
                             sortedItems = Flowable.fromIterable(goodsList)
-                                    .C()
-                                    .a(Schedulers.b())
-                                    .c(new Function<GoodsVO, Publisher<GoodsItemVO>>() {
+                                    .parallel()
+                                    .runOn(Schedulers.io())
+                                    .flatMap(new Function<GoodsVO, Publisher<GoodsItemVO>>() {
                                         @Override
                                         public Publisher<GoodsItemVO> apply(GoodsVO goodsVO) throws Exception {
                                             goodsVO.setDisplayCategoryId(subCategory.getCategoryId());
@@ -136,8 +136,8 @@ public final class SubCategoryGoodsBuilder extends BaseGoodsBuilder {
                                             return Flowable.just(goodsItemV0);
                                         }
                                     })
-                                    .b()
-                                    .b(new Comparator<GoodsItemVO>() {
+                                    .sequential()
+                                    .toSortedList(new Comparator<GoodsItemVO>() {
                                         @Override
                                         public int compare(GoodsItemVO o1, GoodsItemVO o2) {
                                             // Orders by ascending rank with Long.compare, and
@@ -145,7 +145,7 @@ public final class SubCategoryGoodsBuilder extends BaseGoodsBuilder {
                                             return Long.compare(o1.getGoodsVO().getRank(), o2.getGoodsVO().getRank());
                                         }
                                     })
-                                    .o();
+                                    .toObservable();
                         }
 
                         return sortedItems;

@@ -33,7 +33,9 @@ import com.sankuai.ng.config.sdk.goods.GoodsConfig;
 import com.sankuai.ng.config.sdk.goods.ComboSkuConfig;
 import com.sankuai.ng.config.sdk.goods.ComboSkuGroup;
 import com.sankuai.ng.deal.data.sdk.DealDataContext;
-import com.sankuai.ng.deal.data.sdk.DealSceneType;
+import com.sankuai.ng.business.deal.host.common.bean.DealHostState;
+import com.sankuai.ng.business.deal.host.common.constants.BusinessType;
+import com.sankuai.ng.business.deal.host.common.interfaces.IDealHostModule;
 import com.sankuai.ng.deal.data.sdk.bean.campain.CampaignsForSkuCollection;
 import com.sankuai.ng.deal.data.sdk.bean.menu.GoodsMenuParam;
 
@@ -105,14 +107,14 @@ public final class GoodsSpuConverter {
             // Mandatory goods get no display min-count label, while non-mandatory goods get one
             // from the type and the SPU minimum count.
             if (!goodsVO.isMandatory()) {
-                String displayMinCount = GoodsHelper.formatPriceLabel(goodsVO.getType(), goodsSpu.getMinCount());
+                String displayMinCount = GoodsHelper.getMinSaleText(goodsVO.getType(), goodsSpu.getMinCount());
                 goodsVO.setDisplayMinCount(displayMinCount);
             }
             goodsVO.setSkus(Collections.singletonList(GoodsSkuConverter.toGoodsSkuVO(goodsSpu, goodsSku)));
         } else {
             goodsVO.setName(goodsSpu.getName());
             goodsVO.setSkus(GoodsSkuConverter.toGoodsSkuVOs(goodsSpu));
-            String displayMinCount = GoodsHelper.formatPriceLabel(goodsVO.getType(), goodsSpu.getMinCount());
+            String displayMinCount = GoodsHelper.getMinSaleText(goodsVO.getType(), goodsSpu.getMinCount());
             goodsVO.setDisplayMinCount(displayMinCount);
         }
         goodsVO.setGoodsSpu(goodsSpu);
@@ -187,7 +189,7 @@ public final class GoodsSpuConverter {
             }
         }
         goodsVO.setType(goodsType);
-        String displayMinCount = GoodsHelper.formatPriceLabel(goodsVO.getType(), combo.getMinCount());
+        String displayMinCount = GoodsHelper.getMinSaleText(goodsVO.getType(), combo.getMinCount());
         goodsVO.setDisplayMinCount(displayMinCount);
 
         //展示编码
@@ -265,7 +267,7 @@ public final class GoodsSpuConverter {
             //刷新点菜数量
             if ((displayProperty & 1) != 0) {
                 int oldPickingCount = goodsVO.getPickingCount();
-                goodsVO.setPickingCount(GoodsQuantityHelper.getGoodsQuantity(goodsVO));
+                goodsVO.setPickingCount(GoodsQuantityHelper.getCount(goodsVO));
                 if (oldPickingCount != goodsVO.getPickingCount()) {
                     modifyOutcome = modifyOutcome | 1;
                 }
@@ -296,7 +298,7 @@ public final class GoodsSpuConverter {
             //刷新会员价显示
             if ((displayProperty & 8) != 0) {
                 boolean originShowMemberPrice = goodsVO.isShowMemberPrice();
-                goodsVO.setShowMemberPrice(GoodsHelper.shouldShowMemberPrice(goodsVO));
+                goodsVO.setShowMemberPrice(GoodsHelper.isShowMemberPrice(goodsVO));
                 if (originShowMemberPrice != goodsVO.isShowMemberPrice()) {
                     modifyOutcome = modifyOutcome | 8;
                 }
@@ -316,7 +318,7 @@ public final class GoodsSpuConverter {
             //刷新抵扣券支持
             if ((displayProperty & 0x40) != 0) {
                 boolean oldSupportDeduction = goodsVO.isSupportDeduction();
-                goodsVO.setSupportDeduction(GoodsHelper.isSaleableAt(goodsVO, currentClock));
+                goodsVO.setSupportDeduction(GoodsHelper.isInSaleTime(goodsVO, currentClock));
                 if (oldSupportDeduction != goodsVO.isSupportDeduction()) {
                     modifyOutcome = modifyOutcome | 0x40;
                 }
@@ -335,8 +337,9 @@ public final class GoodsSpuConverter {
     }
 
     private static boolean isBanquetBooking() {
-        // The deal context and its scene are dereferenced without checks, so they must already be
-        // set when a combo is converted.
-        return DealDataContext.getInstance().getDealScene().getSceneType() == DealSceneType.BANQUET_BOOKING;
+        // The scene is the host's business type; banquet is the banquet-booking scene.
+        IDealHostModule dealHostModule = ServiceLocator.getService(IDealHostModule.class);
+        DealHostState state = dealHostModule == null ? null : dealHostModule.getDealHostState();
+        return state != null && state.getBusinessType() == BusinessType.BANQUET;
     }
 }

@@ -29,8 +29,8 @@ import com.sankuai.ng.config.sdk.goods.SkuInfo;
 import com.sankuai.ng.deal.common.sdk.goods.pricing.PricingBuilder;
 import com.sankuai.ng.deal.common.sdk.goods.pricing.PricingResult;
 import com.sankuai.ng.deal.common.sdk.goods.pricing.PricingFactory;
-import com.sankuai.ng.deal.common.sdk.monitor.MonitorFactory;
-import com.sankuai.ng.deal.common.sdk.monitor.MonitorTask;
+import com.sankuai.ng.deal.common.sdk.monitor.MonitorBuilder;
+import com.sankuai.ng.deal.common.sdk.monitor.MonitorHelper;
 import com.sankuai.ng.deal.data.sdk.DealDataContext;
 import com.sankuai.ng.deal.data.sdk.DealSceneType;
 import com.sankuai.ng.deal.data.sdk.bean.campain.CampaignsForSkuCollection;
@@ -136,8 +136,8 @@ public final class GoodsPriceHelper {
 
         // Times the span from splitting the goods to writing prices back, with the goods count
         // attached as extra data.
-        MonitorTask task = MonitorFactory.getInstance().createTask("GOODS_MENU_PRICE_DECIDED_FINISH")
-            .description("执行定价完成").putExtra("goodsCount", goodsVOList.size()).start();
+        MonitorBuilder task = MonitorHelper.builder().event("GOODS_MENU_PRICE_DECIDED_FINISH")
+            .desc("执行定价完成").extra("goodsCount", goodsVOList.size()).start();
         // Null entries and goods lacking a config are left out of the pricing input, yet
         // applyPrices still walks the full original list.
         Pair<List<GoodsConfig>, List<ComboSkuConfig>> spuAndComboSpuPair = splitSpuAndComboSpu(goodsVOList);
@@ -149,14 +149,14 @@ public final class GoodsPriceHelper {
         // dataStamp goes to the builder here and is also written onto each GoodsVO after pricing.
         PricingBuilder priceBuilder = PricingFactory.createBuilder(priceCategoryCode,
             sceneTypeMap.get(getBusinessType()), dataStamp);
-        priceBuilder.setGoodsSpus(spuAndComboSpuPair.first);
-        priceBuilder.setComboSpus(spuAndComboSpuPair.second);
+        priceBuilder.addSpus(spuAndComboSpuPair.first);
+        priceBuilder.setCombos(spuAndComboSpuPair.second);
 
         // All collected SPUs are priced in one build; results are then looked up per SKU id and
         // per combo id.
-        PricingResult result = priceBuilder.build();
+        PricingResult result = priceBuilder.getPricingResult();
         applyPrices(dataStamp, goodsVOList, result, campaignsForSkuCollection);
-        task.finish();
+        task.report();
         Logger2.i("开始定价:结束定价 ，size = " + goodsVOList.size());
     }
 

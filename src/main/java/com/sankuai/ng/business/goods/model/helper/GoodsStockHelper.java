@@ -12,7 +12,6 @@ import com.sankuai.ng.consants.enums.GoodsStockTypeEnum;
 import com.sankuai.ng.deal.data.sdk.util.GoodsStockUtils;
 import com.sankuai.ng.deal.sdk.DealOperations;
 import com.sankuai.ng.kmp.business.deal.stock.beans.GoodsStockInfo;
-import com.sankuai.ng.kmp.business.deal.stock.beans.SpuStockInfo;
 import com.sankuai.ng.kmp.business.deal.stock.enums.KtGoodsStockTypeEnum;
 
 public final class GoodsStockHelper {
@@ -31,7 +30,7 @@ public final class GoodsStockHelper {
             return stock;
         }
         if (goodsVO.isSku()) {
-            final GoodsStockInfo stockInfo = DealOperations.getStockOperations().getSkuStock(goodsVO.getSkuId());
+            final GoodsStockInfo stockInfo = DealOperations.getStockOperations().getStockItem(goodsVO.getSkuId());
             if (stockInfo != null) {
                 Double remainNum = stockInfo.getRemainQuantity();
                 // The SPU branch reads getType() from its record, but here the type is computed
@@ -51,11 +50,13 @@ public final class GoodsStockHelper {
             }
 
         } else {
-            final SpuStockInfo stockInfo = DealOperations.getStockOperations().getSpuStock(goodsVO.getId());
+            final GoodsStockInfo stockInfo = DealOperations.getStockOperations().getStockItem(goodsVO.getId());
             if (stockInfo != null) {
-                stock = new GoodsStockVO(GoodsStockTypeEnum.getByType(stockInfo.getType().getCode()),
+                GoodsStockTypeEnum dataType = GoodsStockUtils.getStockType(stockInfo);
+                stock = new GoodsStockVO(dataType,
                         stockInfo.getRemainQuantity(),
-                        stockInfo.format(goodsVO.isMandatory()));
+                        GoodsStockUtils.formatStockDesc(dataType, stockInfo.getRemainQuantity(),
+                                goodsVO.getGoodsSpu() != null ? goodsVO.getGoodsSpu().getUnitName() : null));
             }
         }
         return stock;
@@ -67,7 +68,7 @@ public final class GoodsStockHelper {
         if (goodsVO == null || goodsVO.isSku()) {
             return false;
         }
-        final SpuStockInfo stockInfo = DealOperations.getStockOperations().querySpuStock(goodsVO.getId());
+        final GoodsStockInfo stockInfo = DealOperations.getStockOperations().getStockItem(goodsVO.getId());
         if (stockInfo != null) {
             KtGoodsStockTypeEnum dataType = stockInfo.getType();
             return KtGoodsStockTypeEnum.SELL_OUT == dataType ||

@@ -25,7 +25,6 @@ import com.sankuai.ng.business.goods.model.helper.GoodsQuantityHelper;
 import com.sankuai.ng.business.goods.model.helper.GoodsSortHelper;
 import com.sankuai.ng.business.goods.model.utils.GoodsStatusUtils;
 import com.sankuai.ng.commonutils.CollectionUtils;
-import com.sankuai.ng.commonutils.ContainerUtils;
 import com.sankuai.ng.commonutils.Pair;
 import com.sankuai.ng.commonutils.SchedulerUtils;
 import com.sankuai.ng.commonutils.StringUtils;
@@ -34,19 +33,19 @@ import com.sankuai.ng.common.log.Logger2;
 import com.sankuai.ng.common.service.ServiceLocator;
 import com.sankuai.ng.common.time.TimeManager;
 import com.sankuai.ng.config.interfaces.IConfigService;
+import com.sankuai.ng.config.sdk.goods.CategoryConfig;
 import com.sankuai.ng.config.sdk.goods.ComboSkuConfig;
 import com.sankuai.ng.config.sdk.goods.GoodsAttribute;
 import com.sankuai.ng.config.sdk.goods.GoodsAttributeType;
 import com.sankuai.ng.config.sdk.goods.GoodsConfig;
-import com.sankuai.ng.config.sdk.goods.GoodsConfigProvider;
+import com.sankuai.ng.config.sdk.goods.GoodsConfig2;
 import com.sankuai.ng.config.sdk.goods.GoodsSpuIdType;
-import com.sankuai.ng.config.sdk.goods.MainCategoryConfig;
 import com.sankuai.ng.config.sdk.goods.SkuInfo;
 import com.sankuai.ng.config.sdk.goods.SpuLink;
 import com.sankuai.ng.config.sdk.goods.SubCategoryConfig;
 import com.sankuai.ng.deal.common.sdk.goods.pricing.GoodsMenuParamHelper;
-import com.sankuai.ng.deal.common.sdk.monitor.MonitorEvent;
-import com.sankuai.ng.deal.common.sdk.monitor.MonitorManager;
+import com.sankuai.ng.deal.common.sdk.monitor.MonitorBuilder;
+import com.sankuai.ng.deal.common.sdk.monitor.MonitorHelper;
 import com.sankuai.ng.deal.data.sdk.bean.campain.CampaignsForSkuCollection;
 import com.sankuai.ng.deal.data.sdk.bean.menu.GoodsMenuParam;
 
@@ -73,7 +72,7 @@ import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * Singleton GoodsService. Every lookup reads the GoodsConfigProvider in configService, so results
+ * Singleton GoodsService. Every lookup reads the GoodsConfig2 in configService, so results
  * reflect what that provider holds when the call runs.
  */
 public final class GoodsMenuRepository implements GoodsService {
@@ -99,7 +98,7 @@ public final class GoodsMenuRepository implements GoodsService {
     /**
      * Source for SPU, combo, SKU and category lookups, assigned once in the constructor.
      */
-    protected GoodsConfigProvider configService;
+    protected GoodsConfig2 configService;
 
     /**
      * Takes the goods provider from the located config service; if that service is unavailable
@@ -114,7 +113,7 @@ public final class GoodsMenuRepository implements GoodsService {
      */
     @Override
     public List<Long> getAvailableGoodsIds(CurrentClock currentClock) {
-        return GoodsHelper.getCurrentSpuTimeIds(currentClock);
+        return GoodsHelper.getValidPricingIds(currentClock);
     }
 
     /**
@@ -144,8 +143,8 @@ public final class GoodsMenuRepository implements GoodsService {
      */
     @Override
     public Observable<List<GoodsVO>> getGoodsByQuery(@NonNull SkuQueryParam params) {
-        MonitorEvent monitor = MonitorManager.getInstance().createEvent("GOODS_MENU_LOAD_ALL_GOODS_START").desc("开始获取全部分类的所有菜品").time(TimeManager.getInstance().currentTimeMillis()).extra("categoryStyle", params.categoryStyle);
-        Collection<MainCategoryConfig> categories;
+        MonitorBuilder monitor = MonitorHelper.builder().event("GOODS_MENU_LOAD_ALL_GOODS_START").desc("开始获取全部分类的所有菜品").time(TimeManager.getInstance().currentTimeMillis()).extra("categoryStyle", params.categoryStyle);
+        Collection<CategoryConfig> categories;
         CategoryStyle categoryStyle = params.categoryStyle;
         if (categoryStyle == CategoryStyle.BASIC) {
             categories = configService.getBasicCategories();
@@ -166,11 +165,11 @@ public final class GoodsMenuRepository implements GoodsService {
             List<SpuLink> spuLinks = new ArrayList<>();
             // The ids for the requested style decide which categories contribute links, while
             // buildGoodsVos later uses the BASIC ids for item-level checks.
-            ValidCategoryInfo categoryInfo = GoodsHelper.getValidCategories(params.categoryScope);
-            monitor = MonitorManager.getInstance().createEvent("GOODS_MENU_FILLTER_ALL_SPULINK_FINISH").desc("获取所有分类的SpuLink完成").start();
+            ValidCategoryInfo categoryInfo = GoodsHelper.getValidCategoryInfo(params.byTableArea);
+            monitor = MonitorHelper.builder().event("GOODS_MENU_FILLTER_ALL_SPULINK_FINISH").desc("获取所有分类的SpuLink完成").start();
             // Fills spuLinks in place. The order matters because buildGoodsVos ranks each item by
             // its position in this list.
-            collectSpuLinksFromCategories(categories, spuLinks, params.sourceType, params.includeStock, params.offsale,
+            collectSpuLinksFromCategories(categories, spuLinks, params.goodsSourceType, params.includeBox, params.includeSide,
                     categoryInfo.getCategoryIds(params.categoryStyle));
             Logger2.debug(LOG_TAG, "[getAllSpuLinkInMainCategories] cost ", System.currentTimeMillis() - start, "ms");
             monitor.extra("cate_count", categories.size()).extra("filter_spu_link_count",
@@ -178,12 +177,12 @@ public final class GoodsMenuRepository implements GoodsService {
             finishMonitor(monitor);
             // Copy needed because categories is reassigned above, and the anonymous consumer can
             // only capture an effectively final variable.
-            final Collection<MainCategoryConfig> finalCategories = categories;
+            final Collection<CategoryConfig> finalCategories = categories;
             // The finish event fires for each emitted list, after prices have been applied.
             resultGoods = buildGoodsVos(spuLinks, params, categoryInfo).doOnNext(new Consumer<List<GoodsVO>>() {
                 @Override
                 public void accept(List<GoodsVO> goodsList) throws Exception {
-                    MonitorEvent monitor = MonitorManager.getInstance().createEvent("GOODS_MENU_LOAD_ALL_GOODS_FINISH").desc(
+                    MonitorBuilder monitor = MonitorHelper.builder().event("GOODS_MENU_LOAD_ALL_GOODS_FINISH").desc(
                             "获取全部分类下的所有菜品完成").extra("cate_count", finalCategories.size())
                             .extra("goods_count", goodsList.size());
                     finishMonitor(monitor);
@@ -198,7 +197,7 @@ public final class GoodsMenuRepository implements GoodsService {
      * it is dropped. Only getGoodsByQuery goes through this gate; the category methods call report
      * directly.
      */
-    private void finishMonitor(MonitorEvent monitor) {
+    private void finishMonitor(MonitorBuilder monitor) {
         if (monitor != null && AppInfo.appCode != 58 && AppInfo.appCode != 45) {
             monitor.report();
         }
@@ -212,9 +211,9 @@ public final class GoodsMenuRepository implements GoodsService {
     @Override
     public Observable<List<GoodsVO>> getGoodsByMainCategory(long mainCategoryId,
                                                             @NonNull SkuQueryParam params) {
-        MonitorEvent monitor = MonitorManager.getInstance().createEvent("GOODS_MENU_LOAD_GOODS_IN_MAIN_CATEGORY_START").desc(
+        MonitorBuilder monitor = MonitorHelper.builder().event("GOODS_MENU_LOAD_GOODS_IN_MAIN_CATEGORY_START").desc(
                 "开始加载主分类下所有菜品").time(TimeManager.getInstance().currentTimeMillis());
-        MainCategoryConfig mainCategory = GoodsCategoryRepository.getInstance().getMainCategory(mainCategoryId,
+        CategoryConfig mainCategory = GoodsCategoryRepository.getInstance().getCategoryConfig(mainCategoryId,
                 params.categoryStyle);
         Observable<List<GoodsVO>> resultGoods;
         if (mainCategory == null) {
@@ -224,14 +223,14 @@ public final class GoodsMenuRepository implements GoodsService {
             monitor.tag("main_cate_id", mainCategory.getId()).tag("main_cate_name", mainCategory.getName()).report();
             long start = System.currentTimeMillis();
             List<SpuLink> spuLinks = new ArrayList<>();
-            ValidCategoryInfo categoryInfo = GoodsHelper.getValidCategories(params.categoryScope);
-            monitor = MonitorManager.getInstance().createEvent("GOODS_MENU_FILLTER_SPU_LINK_IN_MAIN_CATEGORY_FINISH").desc(
+            ValidCategoryInfo categoryInfo = GoodsHelper.getValidCategoryInfo(params.byTableArea);
+            monitor = MonitorHelper.builder().event("GOODS_MENU_FILLTER_SPU_LINK_IN_MAIN_CATEGORY_FINISH").desc(
                     "获取完主分类下SpuLink完成").tag("main_cate_id", mainCategory.getId()).tag("main_cate_name",
                     mainCategory.getName()).extra("all_spu_link_count",
                     mainCategory.getSpuLinks() != null ? mainCategory.getSpuLinks().size() : 0).start();
             // The main category's own links come first, followed by the links of each sorted
             // sub-category.
-            collectSpuLinksFromCategory(mainCategory, spuLinks, params.sourceType, params.includeStock, params.offsale,
+            collectSpuLinksFromCategory(mainCategory, spuLinks, params.goodsSourceType, params.includeBox, params.includeSide,
                     categoryInfo.getCategoryIds(params.categoryStyle));
             monitor.extra("filter_spu_link_count", spuLinks.size()).report();
             Logger2.debug(LOG_TAG, "[getAllSpuLinkInMainCategory] cost ", System.currentTimeMillis() -
@@ -240,7 +239,7 @@ public final class GoodsMenuRepository implements GoodsService {
             resultGoods = buildGoodsVos(spuLinks, params, categoryInfo).doOnNext(new Consumer<List<GoodsVO>>() {
                 @Override
                 public void accept(List<GoodsVO> goodsList) throws Exception {
-                    MonitorManager.getInstance().createEvent("GOODS_MENU_LOAD_GOODS_IN_MAIN_CATEGORY_FINISH").desc(
+                    MonitorHelper.builder().event("GOODS_MENU_LOAD_GOODS_IN_MAIN_CATEGORY_FINISH").desc(
                             "获取完子分类下所有菜品完成").tag("main_cate_id", mainCategory.getId()).tag(
                             "main_cate_name", mainCategory.getName()).extra("goods_count",
                             goodsList.size()).report();
@@ -255,11 +254,11 @@ public final class GoodsMenuRepository implements GoodsService {
      * empty list.
      */
     @Override
-    public Observable<List<GoodsVO>> getGoodsBySubCategory(long subCategoryId, @NonNull
+    public Observable<List<GoodsVO>> getGoodsByCategory(long subCategoryId, @NonNull
             SkuQueryParam params) {
-        MonitorEvent monitor = MonitorManager.getInstance().createEvent("GOODS_MENU_LOAD_GOODS_IN_SUB_CATEGOTY_START").desc(
+        MonitorBuilder monitor = MonitorHelper.builder().event("GOODS_MENU_LOAD_GOODS_IN_SUB_CATEGOTY_START").desc(
                 "开始加载子分类下菜品").time(TimeManager.getInstance().currentTimeMillis());
-        SubCategoryConfig goodsSubCategory = GoodsCategoryRepository.getInstance().getSubCategory(subCategoryId,
+        SubCategoryConfig goodsSubCategory = GoodsCategoryRepository.getInstance().getCategoryStyleConfig(subCategoryId,
                 params.categoryStyle);
         Observable<List<GoodsVO>> resultGoods;
         if (goodsSubCategory == null) {
@@ -270,13 +269,13 @@ public final class GoodsMenuRepository implements GoodsService {
                     "categoryStyle", params.categoryStyle).report();
             long start = System.currentTimeMillis();
             List<SpuLink> spuLinks = new ArrayList<>();
-            ValidCategoryInfo categoryInfo = GoodsHelper.getValidCategories(params.categoryScope);
-            monitor = MonitorManager.getInstance().createEvent("GOODS_MENU_FILLTER_SPU_LINK_IN_SUB_CATEGORY_FINISH")
+            ValidCategoryInfo categoryInfo = GoodsHelper.getValidCategoryInfo(params.byTableArea);
+            monitor = MonitorHelper.builder().event("GOODS_MENU_FILLTER_SPU_LINK_IN_SUB_CATEGORY_FINISH")
                     .desc("获取完成子分类下SpuLink完成").start();
             // Only this sub-category is visited. If GoodsHelper rejects it, spuLinks stays empty
             // and buildGoodsVos returns an empty list.
-            collectSpuLinksFromSubCategory(goodsSubCategory, spuLinks, params.sourceType, params.includeStock,
-                    params.offsale, categoryInfo.getCategoryIds(params.categoryStyle));
+            collectSpuLinksFromSubCategory(goodsSubCategory, spuLinks, params.goodsSourceType, params.includeBox,
+                    params.includeSide, categoryInfo.getCategoryIds(params.categoryStyle));
             monitor.tag("sub_cate_id", subCategoryId).tag("sub_cate_name", goodsSubCategory.getName()).extra(
                     "spu_link_count", spuLinks.size()).extra("categoryStyle", params.categoryStyle).report();
             Logger2.debug(LOG_TAG, "[getAllSpuLinkInSubCategory] cost ", System.currentTimeMillis() -
@@ -284,7 +283,7 @@ public final class GoodsMenuRepository implements GoodsService {
             resultGoods = buildGoodsVos(spuLinks, params, categoryInfo).doOnNext(new Consumer<List<GoodsVO>>() {
                 @Override
                 public void accept(List<GoodsVO> goodsList) throws Exception {
-                    MonitorManager.getInstance().createEvent("GOODS_MENU_LOAD_GOODS_IN_SUB_CATE_FINISH").desc(
+                    MonitorHelper.builder().event("GOODS_MENU_LOAD_GOODS_IN_SUB_CATE_FINISH").desc(
                             "获取完子分类下所有菜品完成").tag("sub_cate_id", subCategoryId).tag(
                             "sub_cate_name", goodsSubCategory.getName()).extra("goods_count",
                             goodsList.size()).report();
@@ -301,9 +300,9 @@ public final class GoodsMenuRepository implements GoodsService {
     @Override
     public Observable<List<GoodsVO>> filterGoodsByTag(List<GoodsVO> goodses, final GoodsTagVO
             tag) {
-        return ContainerUtils.isEmpty(goodses) ? Observable.just
+        return CollectionUtils.isEmpty(goodses) ? Observable.just
                 (goodses) : Observable.fromIterable
-                (goodses).subscribeOn(Schedulers.b()).filter(new Predicate<GoodsVO>() {
+                (goodses).subscribeOn(Schedulers.io()).filter(new Predicate<GoodsVO>() {
             @Override
             public boolean test(GoodsVO goodsVO) throws Exception {
                 // A combo's attribute map takes precedence over the SPU map. With neither, tags
@@ -316,7 +315,7 @@ public final class GoodsMenuRepository implements GoodsService {
                 }
                 return matchesTag(tags, tag);
             }
-        }).toList().a(SchedulerUtils.mainScheduler()).o();
+        }).toList().observeOn(SchedulerUtils.mainScheduler()).toObservable();
     }
 
     /**
@@ -324,11 +323,11 @@ public final class GoodsMenuRepository implements GoodsService {
      * empty map, or one without FILTER_TAG entries, gives false.
      */
     private boolean matchesTag(Map<Integer, List<GoodsAttribute>> tagsMap, GoodsTagVO tag) {
-        if (ContainerUtils.isEmpty(tagsMap)) {
+        if (CollectionUtils.isEmpty(tagsMap)) {
             return false;
         }
         List<GoodsAttribute> tags = tagsMap.get(GoodsAttributeType.FILTER_TAG.getType());
-        if (ContainerUtils.isEmpty(tags)) {
+        if (CollectionUtils.isEmpty(tags)) {
             return false;
         }
         for (GoodsAttribute tagItem : tags) {
@@ -343,13 +342,13 @@ public final class GoodsMenuRepository implements GoodsService {
      * Sorts the main categories with GoodsSortHelper and appends each one's links to spuLinks in
      * that order.
      */
-    private void collectSpuLinksFromCategories(Collection<MainCategoryConfig> categories,
-                                               List<SpuLink> spuLinks, GoodsSourceType sourceType, boolean includeStock,
-                                               boolean offsale,
+    private void collectSpuLinksFromCategories(Collection<CategoryConfig> categories,
+                                               List<SpuLink> spuLinks, GoodsSourceType sourceType, boolean includeBox,
+                                               boolean includeSide,
                                                Set<Long> effectiveCategoryIds) {
         categories = GoodsSortHelper.sortCategories(categories);
-        for (MainCategoryConfig mainCategory : categories) {
-            collectSpuLinksFromCategory(mainCategory, spuLinks, sourceType, includeStock, offsale,
+        for (CategoryConfig mainCategory : categories) {
+            collectSpuLinksFromCategory(mainCategory, spuLinks, sourceType, includeBox, includeSide,
                     effectiveCategoryIds);
         }
     }
@@ -359,31 +358,31 @@ public final class GoodsMenuRepository implements GoodsService {
      * then visits its sub-categories in sorted order. A rejected main category still lets its
      * sub-categories contribute, because each is checked on its own.
      */
-    private void collectSpuLinksFromCategory(MainCategoryConfig mainCategory, List<SpuLink>
-            spuLinks, GoodsSourceType sourceType, boolean includeStock, boolean offsale,
+    private void collectSpuLinksFromCategory(CategoryConfig mainCategory, List<SpuLink>
+            spuLinks, GoodsSourceType sourceType, boolean includeBox, boolean includeSide,
                                              Set<Long> effectiveCategoryIds) {
-        if (!CollectionUtils.isEmpty(mainCategory.getSpuLinks()) && GoodsHelper.isCategoryAvailable(mainCategory,
-                sourceType, includeStock, offsale, effectiveCategoryIds)) {
+        if (!CollectionUtils.isEmpty(mainCategory.getSpuLinks()) && GoodsHelper.isCategoryVisible(mainCategory,
+                sourceType, includeBox, includeSide, effectiveCategoryIds)) {
             spuLinks.addAll(GoodsSortHelper.sortFoodCategories(mainCategory.getSpuLinks()));
         }
-        Collection<SubCategoryConfig> subCategories = mainCategory.getSubCategories();
+        List<SubCategoryConfig> subCategories = mainCategory.getSubCategories();
         subCategories = GoodsSortHelper.sortSubCategories(subCategories);
         for (SubCategoryConfig subCategory : subCategories) {
-            collectSpuLinksFromSubCategory(subCategory, spuLinks, sourceType, includeStock,
-                    offsale, effectiveCategoryIds);
+            collectSpuLinksFromSubCategory(subCategory, spuLinks, sourceType, includeBox,
+                    includeSide, effectiveCategoryIds);
         }
     }
 
     /**
      * Appends the sub-category's sorted links only when it has links and passes
-     * GoodsHelper.isSubCategoryAvailable with the same filter flags.
+     * GoodsHelper.isCategoryVisible with the same filter flags.
      */
     private void collectSpuLinksFromSubCategory(SubCategoryConfig goodsSubCategory,
-                                                List<SpuLink> spuLinks, GoodsSourceType sourceType, boolean includeStock,
-                                                boolean offsale,
+                                                List<SpuLink> spuLinks, GoodsSourceType sourceType, boolean includeBox,
+                                                boolean includeSide,
                                                 Set<Long> effectiveCategoryIds) {
-        if (!CollectionUtils.isEmpty(goodsSubCategory.getSpuLinks()) && GoodsHelper.isSubCategoryAvailable
-                (goodsSubCategory, sourceType, includeStock, offsale, effectiveCategoryIds)) {
+        if (!CollectionUtils.isEmpty(goodsSubCategory.getSpuLinks()) && GoodsHelper.isCategoryVisible
+                (goodsSubCategory, sourceType, includeBox, includeSide, effectiveCategoryIds)) {
             spuLinks.addAll(GoodsSortHelper.sortFoodCategories(goodsSubCategory.getSpuLinks()));
         }
     }
@@ -416,7 +415,7 @@ public final class GoodsMenuRepository implements GoodsService {
             Logger2.debug(LOG_TAG, "spuLinkList is empty");
             resultObs = Observable.just(Pair.of(goodsConfigs, comboSkuConfigs));
         } else {
-            resultObs = Flowable.e(spuLinkList).C().a(Schedulers.b()).a(new
+            resultObs = Flowable.fromIterable(spuLinkList).parallel().runOn(Schedulers.io()).map(new
                                                                                  Function<SpuLink, SpuLink>() {
                 @Override
                 public SpuLink apply(SpuLink spuLink) throws Exception {
@@ -437,13 +436,13 @@ public final class GoodsMenuRepository implements GoodsService {
                     }
                     return spuLink;
                 }
-            }).b().P().i(new Function<List<SpuLink>, Pair<List<GoodsConfig>, List<ComboSkuConfig>>>() {
+            }).sequential().toList().map(new Function<List<SpuLink>, Pair<List<GoodsConfig>, List<ComboSkuConfig>>>() {
                 @Override
                 public Pair<List<GoodsConfig>, List<ComboSkuConfig>> apply(List<SpuLink>
                         spuLinkList) throws Exception {
                     return Pair.of(goodsConfigs, comboSkuConfigs);
                 }
-            }).o();
+            }).toObservable();
         }
         return resultObs;
     }
@@ -480,12 +479,12 @@ public final class GoodsMenuRepository implements GoodsService {
             final long currentMills = params.clock != null ?
                     params.clock.getCurrentTimeInMillis() :
                     TimeManager.getInstance().currentTimeMillis();
-            final MonitorEvent monitor = MonitorManager.getInstance().createEvent("GOODS_MENU_GENERATE_VO_FINISH").desc(
+            final MonitorBuilder monitor = MonitorHelper.builder().event("GOODS_MENU_GENERATE_VO_FINISH").desc(
                     "GoodsVO生成完成");
-            resultObs = Flowable.a(new FlowableOnSubscribe<CampaignsForSkuCollection>() {
+            resultObs = Flowable.create(new FlowableOnSubscribe<CampaignsForSkuCollection>() {
                 @Override
-                public void a(FlowableEmitter<CampaignsForSkuCollection> emitter) throws Exception {
-                    MonitorEvent campaignMonitor = MonitorManager.getInstance().createEvent("GOODS_MENU_GET_CAMPAIGN_FINISH").desc(
+                public void subscribe(FlowableEmitter<CampaignsForSkuCollection> emitter) throws Exception {
+                    MonitorBuilder campaignMonitor = MonitorHelper.builder().event("GOODS_MENU_GET_CAMPAIGN_FINISH").desc(
                             "获取菜品优惠完成").start().extra("goodsCount", spuLinks.size());
                     CampaignsForSkuCollection tmpCampaigns = DiscountHelper.queryCampaigns(params.clock, params.count);
                     if (tmpCampaigns == null) {
@@ -498,12 +497,12 @@ public final class GoodsMenuRepository implements GoodsService {
                     emitter.onNext(campaignSkusRef.get());
                     emitter.onComplete();
                 }
-            }, BackpressureStrategy.BUFFER).p(new Function<CampaignsForSkuCollection, Publisher<Integer>>() {
+            }, BackpressureStrategy.BUFFER).flatMap(new Function<CampaignsForSkuCollection, Publisher<Integer>>() {
                 @Override
                 public Flowable<Integer> apply(CampaignsForSkuCollection campaignsForSkuCollection) throws Exception {
-                    return Flowable.a(0, spuLinks.size());
+                    return Flowable.range(0, spuLinks.size());
                 }
-            }).C().a(Schedulers.b()).c(new Function<Integer, Publisher<GoodsVO>>() {
+            }).parallel().runOn(Schedulers.io()).flatMap(new Function<Integer, Publisher<GoodsVO>>() {
                 @Override
                 public Publisher<GoodsVO> apply(Integer index) throws Exception {
                     // Each index selects one link. The function returns either an empty Flowable
@@ -511,8 +510,8 @@ public final class GoodsMenuRepository implements GoodsService {
                     try {
                         SpuLink spuLink = spuLinks.get(index);
                         GoodsVO goodsVO = null;
-                        // Combos are checked with isComboAvailable, which takes no stock or
-                        // offsale flags; SPUs use isSpuAvailable with the full flag set.
+                        // Combos are checked with isComboVisible, which takes no box or
+                        // side flags; SPUs use isGoodsVisible with the full flag set.
                         if (spuLink.getType() == GoodsSpuIdType.COMBO_ID) {
                             ComboSkuConfig comboSkuConfig = configService.getCombo(spuLink.getId());
                             // A link whose config is missing is logged and yields nothing, so the
@@ -520,11 +519,11 @@ public final class GoodsMenuRepository implements GoodsService {
                             if (comboSkuConfig == null) {
                                 Logger2.error(LOG_TAG, "SpuLink error: type -> ", spuLink.getType(),
                                         " id -> ", spuLink.getId());
-                                return Flowable.b();
+                                return Flowable.empty();
                             }
-                            if (GoodsHelper.isComboAvailable(comboSkuConfig, params.sourceType,
-                                    params.saleFilterEnabled, params.clock.getCurrentTimeInMillis(),
-                                    skuCategoryIds, params.categoryFilterEnabled)) {
+                            if (GoodsHelper.isComboVisible(comboSkuConfig, params.goodsSourceType,
+                                    params.ignoreSaleChannel, params.clock.getCurrentTimeInMillis(),
+                                    skuCategoryIds, params.excludedTimeStatuses)) {
                                 goodsVO = GoodsSpuConverter.toComboGoodsVO(comboSkuConfig, params.count,
                                         params.clock, menuParam, campaignSkusRef.get());
                             }
@@ -533,11 +532,11 @@ public final class GoodsMenuRepository implements GoodsService {
                             if (goodsConfig == null) {
                                 Logger2.error(LOG_TAG, "SpuLink error: type -> ", spuLink.getType(),
                                         " id -> ", spuLink.getId());
-                                return Flowable.b();
+                                return Flowable.empty();
                             }
-                            if (GoodsHelper.isSpuAvailable(goodsConfig, params.sourceType, params.includeStock,
-                                    params.offsale, params.clock.getCurrentTimeInMillis(), params.spuFilterEnabled,
-                                    params.saleFilterEnabled, skuCategoryIds, params.categoryFilterEnabled)) {
+                            if (GoodsHelper.isGoodsVisible(goodsConfig, params.goodsSourceType, params.includeBox,
+                                    params.includeSide, params.clock.getCurrentTimeInMillis(), params.includeHidden,
+                                    params.ignoreSaleChannel, skuCategoryIds, params.excludedTimeStatuses)) {
                                 goodsVO = GoodsSpuConverter.toGoodsVO(goodsConfig, params.count,
                                         params.clock, menuParam, campaignSkusRef.get());
                             }
@@ -546,35 +545,35 @@ public final class GoodsMenuRepository implements GoodsService {
                         // An item is dropped when its availability check failed (goodsVO is still
                         // null) or when GoodsStatusUtils rejects its status at currentMills.
                         if (goodsVO == null) {
-                            goodsVoObs = Flowable.b();
+                            goodsVoObs = Flowable.empty();
                         } else if (!GoodsStatusUtils.isSpuStatusAllowed(goodsVO, params, currentMills)) {
-                            goodsVoObs = Flowable.b();
+                            goodsVoObs = Flowable.empty();
                         } else {
                             // The rank is the link's index in spuLinks, which carries the category
                             // collection order onto the item for the rank comparator.
                             goodsVO.setRank(index);
                             goodsVO.setDisable(params.disabled);
-                            goodsVoObs = Flowable.a(goodsVO);
+                            goodsVoObs = Flowable.just(goodsVO);
                         }
                         return goodsVoObs;
                     } catch (Exception e) {
                         Logger2.error(LOG_TAG, "[getGoodsInternal] index: ", index, " error ", e);
                     }
-                    return Flowable.b();
+                    return Flowable.empty();
                 }
-            }).b(GoodsSortHelper.getRankComparator()).g(new Consumer<List<GoodsVO>>() {
+            }).toSortedList(GoodsSortHelper.getRankComparator()).doOnNext(new Consumer<List<GoodsVO>>() {
                 @Override
                 public void accept(List<GoodsVO> goodsVOs) throws Exception {
                     monitor.report();
                 }
-            }).v(new Function<List<GoodsVO>, List<GoodsVO>>() {
+            }).map(new Function<List<GoodsVO>, List<GoodsVO>>() {
                 @Override
                 public List<GoodsVO> apply(List<GoodsVO> goodsVOs) throws Exception {
                     // Prices are refreshed on the complete list using the same campaigns that were
                     // used during conversion.
                     return applyPrices(goodsVOs, params, campaignSkusRef.get());
                 }
-            }).Q();
+            }).toObservable();
         }
         return resultObs;
     }
@@ -597,12 +596,12 @@ public final class GoodsMenuRepository implements GoodsService {
         } else {
             final Flowable<GoodsVO> excludeFromGoodsObs;
             if (fromGoods == null) {
-                excludeFromGoodsObs = Flowable.b();
+                excludeFromGoodsObs = Flowable.empty();
             } else {
                 // Real scores lie in (0, 1] because the matched text is a substring of the field,
                 // so Float.MAX_VALUE exceeds every computed score.
                 fromGoods.setSearchMatchDegree(Float.MAX_VALUE);
-                excludeFromGoodsObs = Flowable.a(fromGoods);
+                excludeFromGoodsObs = Flowable.just(fromGoods);
             }
 
             // For example, "  ab " becomes "AB". Code, spell and name matching use this normalised
@@ -624,14 +623,14 @@ public final class GoodsMenuRepository implements GoodsService {
                 final GoodsMenuParam menuParam = GoodsMenuParamHelper.create(currentMills);
 
                 // Category ids for the scope, always in BASIC style, as in buildGoodsVos.
-                final Set<Long> skuCategoryIds = GoodsHelper.getValidCategories(params.categoryScope).getCategoryIds(CategoryStyle.BASIC);
+                final Set<Long> skuCategoryIds = GoodsHelper.getValidCategoryInfo(params.byTableArea).getCategoryIds(CategoryStyle.BASIC);
 
                 final AtomicReference<CampaignsForSkuCollection> campaignSkusRef = new AtomicReference<>();
 
                 // Same campaign preload as buildGoodsVos, without the monitoring events.
-                result = Flowable.a(new FlowableOnSubscribe<CampaignsForSkuCollection>() {
+                result = Flowable.create(new FlowableOnSubscribe<CampaignsForSkuCollection>() {
                     @Override
-                    public void a(FlowableEmitter<CampaignsForSkuCollection> emitter) throws Exception {
+                    public void subscribe(FlowableEmitter<CampaignsForSkuCollection> emitter) throws Exception {
                         CampaignsForSkuCollection tmpCampaigns = DiscountHelper.queryCampaigns(params.clock, params.count);
                         if (tmpCampaigns == null) {
                             tmpCampaigns = new CampaignsForSkuCollection();
@@ -640,13 +639,13 @@ public final class GoodsMenuRepository implements GoodsService {
                         emitter.onNext(campaignSkusRef.get());
                         emitter.onComplete();
                     }
-                }, BackpressureStrategy.BUFFER).p(new Function<CampaignsForSkuCollection, Publisher<GoodsVO>>() {
+                }, BackpressureStrategy.BUFFER).flatMap(new Function<CampaignsForSkuCollection, Publisher<GoodsVO>>() {
                     @Override
                     public Flowable<GoodsVO> apply(CampaignsForSkuCollection campaignsForSkuCollection) throws Exception {
                         // Three sources are passed together here: scored SPUs, scored combos and
                         // the fromGoods stream, which is empty when no fromGoods was given.
-                        return Flowable.b(Flowable.e(configService.getAllSpus()).C().a(Schedulers
-                                .b()).c(new Function<GoodsConfig, Publisher<GoodsVO>>() {
+                        return Flowable.merge(Flowable.fromIterable(configService.getAllSpus()).parallel().runOn(Schedulers
+                                .io()).flatMap(new Function<GoodsConfig, Publisher<GoodsVO>>() {
                             @Override
                             public Publisher<GoodsVO> apply(GoodsConfig goodsConfig) throws Exception {
                                 try {
@@ -657,15 +656,15 @@ public final class GoodsMenuRepository implements GoodsService {
                                     // matchScore returns -1 when nothing matches, so only real
                                     // hits get past this check.
                                     if (Float.compare(match, 0F) > 0) {
-                                        if (GoodsHelper.isSpuAvailable(goodsConfig, params.sourceType, params.includeStock,
-                                                params.offsale, params.clock.getCurrentTimeInMillis(), params.spuFilterEnabled,
-                                                params.saleFilterEnabled, skuCategoryIds, params.categoryFilterEnabled)) {
+                                        if (GoodsHelper.isGoodsVisible(goodsConfig, params.goodsSourceType, params.includeBox,
+                                                params.includeSide, params.clock.getCurrentTimeInMillis(), params.includeHidden,
+                                                params.ignoreSaleChannel, skuCategoryIds, params.excludedTimeStatuses)) {
                                             GoodsVO goodsVO = GoodsSpuConverter.toGoodsVO(goodsConfig, params.count,
                                                     params.clock, menuParam, campaignSkusRef.get());
                                             if (GoodsStatusUtils.isSpuStatusAllowed(goodsVO, params, currentMills)) {
                                                 goodsVO.setSearchMatchDegree(match);
                                                 goodsVO.setDisable(params.disabled);
-                                                return Flowable.a(goodsVO);
+                                                return Flowable.just(goodsVO);
                                             }
                                         }
                                     }
@@ -674,9 +673,9 @@ public final class GoodsMenuRepository implements GoodsService {
                                     // is dropped.
                                     Logger2.error(LOG_TAG, "search goodsSpu flatMap ", goodsConfig.getName(), " error ", e);
                                 }
-                                return Flowable.b();
+                                return Flowable.empty();
                             }
-                        }).b(), Flowable.e(configService.getAllCombos()).C().a(Schedulers.b()).c(new Function<ComboSkuConfig,
+                        }).sequential(), Flowable.fromIterable(configService.getAllCombos()).parallel().runOn(Schedulers.io()).flatMap(new Function<ComboSkuConfig,
                                                                                                      Publisher<GoodsVO>>() {
                             @Override
                             public Publisher<GoodsVO> apply(ComboSkuConfig comboSkuConfig) throws Exception {
@@ -687,25 +686,25 @@ public final class GoodsMenuRepository implements GoodsService {
                                             comboSkuConfig.getCode(), comboSkuConfig.getSpell(), comboSkuConfig.getName(),
                                             comboSkuConfig.getSearchKeys());
                                     if (Float.compare(match, 0F) > 0) {
-                                        if (GoodsHelper.isComboAvailable(comboSkuConfig, params.sourceType, params.saleFilterEnabled,
-                                                params.clock.getCurrentTimeInMillis(), skuCategoryIds, params.categoryFilterEnabled)) {
+                                        if (GoodsHelper.isComboVisible(comboSkuConfig, params.goodsSourceType, params.ignoreSaleChannel,
+                                                params.clock.getCurrentTimeInMillis(), skuCategoryIds, params.excludedTimeStatuses)) {
                                             GoodsVO goodsVO = GoodsSpuConverter.toComboGoodsVO(comboSkuConfig, params.count,
                                                     params.clock, menuParam, campaignSkusRef.get());
                                             if (GoodsStatusUtils.isSpuStatusAllowed(goodsVO, params, currentMills)) {
                                                 goodsVO.setSearchMatchDegree(match);
                                                 goodsVO.setDisable(params.disabled);
-                                                return Flowable.a(goodsVO);
+                                                return Flowable.just(goodsVO);
                                             }
                                         }
                                     }
                                 } catch (Exception e) {
                                     Logger2.error(LOG_TAG, "search comboSpu flatMap ", comboSkuConfig.getName(), " error ", e);
                                 }
-                                return Flowable.b();
+                                return Flowable.empty();
                             }
-                        }).b(), excludeFromGoodsObs);
+                        }).sequential(), excludeFromGoodsObs);
                     }
-                }).b(GoodsSortHelper.getSearchResultComparator()).o().map(new Function<List<GoodsVO>, List<GoodsVO>>() {
+                }).toSortedList(GoodsSortHelper.getSearchComparator()).toObservable().map(new Function<List<GoodsVO>, List<GoodsVO>>() {
                     @Override
                     public List<GoodsVO> apply(List<GoodsVO> goodsVOs) throws Exception {
                         return applyPrices(goodsVOs, params, campaignSkusRef.get());
@@ -738,7 +737,7 @@ public final class GoodsMenuRepository implements GoodsService {
      */
     private List<GoodsVO> applyPrices(List<GoodsVO> goodses, final SkuQueryParam params, final CampaignsForSkuCollection campaignSkus) {
         GoodsPriceHelper priceHelper = new GoodsPriceHelper();
-        priceHelper.refreshPrices(goodses, params.clock.getCurrentTimeInMillis(), params.count, campaignSkus);
+        priceHelper.decidePrice(goodses, params.clock.getCurrentTimeInMillis(), params.count, campaignSkus);
         return goodses;
     }
 

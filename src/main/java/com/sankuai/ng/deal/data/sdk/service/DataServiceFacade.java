@@ -14,6 +14,7 @@ import com.sankuai.ng.config.sdk.goods.ComboSkuItem;
 import com.sankuai.ng.config.sdk.goods.GoodsAttribute;
 import com.sankuai.ng.config.sdk.goods.GoodsAttributeType;
 import com.sankuai.ng.config.sdk.goods.GoodsConfig;
+import com.sankuai.ng.config.sdk.goods.GoodsMenu;
 import com.sankuai.ng.config.sdk.goods.GoodsConfig2;
 import com.sankuai.ng.config.sdk.goods.GoodsProductionGroup;
 import com.sankuai.ng.config.sdk.goods.SkuInfo;
@@ -205,6 +206,11 @@ public class DataServiceFacade implements ProductionGroupConverter {
     public SideGroup getSideGroupById(long id) {
         GoodsConfig2 goods = goods();
         return goods == null ? null : goods.getSpecItem(id);
+    }
+
+    /** 菜单（定价用的菜单价格）：商品配置不带菜单，查不到 */
+    public GoodsMenu getGoodsMenu(long menuId) {
+        return null;
     }
 
     public SkuRef getFeedingSku(long skuId) {

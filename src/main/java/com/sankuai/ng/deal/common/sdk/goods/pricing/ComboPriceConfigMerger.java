@@ -9,7 +9,7 @@ import com.sankuai.sjst.rms.itemcenter.sdk.pricing.param.ComboPriceConfig;
 
 import java.util.Map;
 
-final class ComboPriceConfigMerger implements com.annimon.stream.function.h {
+final class ComboPriceConfigMerger implements com.annimon.stream.function.Consumer {
 
     private final Map configMap;
 
@@ -17,7 +17,7 @@ final class ComboPriceConfigMerger implements com.annimon.stream.function.h {
         this.configMap = configMap;
     }
 
-    public static com.annimon.stream.function.h of(Map configMap) {
+    public static com.annimon.stream.function.Consumer of(Map configMap) {
         return new ComboPriceConfigMerger(configMap);
     }
 

@@ -15,10 +15,10 @@ import com.sankuai.ng.common.info.AppInfo;
 import com.sankuai.ng.common.log.Logger2;
 import com.sankuai.ng.commonutils.CollectionUtils2;
 import com.sankuai.ng.config.converter.ConfigConverter;
-import com.sankuai.ng.config.converter.ItemConverter;
+import com.sankuai.ng.config.converter.Converter;
 import com.sankuai.ng.config.sdk.goods.ComboSkuConfig;
 import com.sankuai.ng.config.sdk.goods.GoodsConfig;
-import com.sankuai.ng.config.sdk.goods.GoodsItem;
+import com.sankuai.ng.config.sdk.goods.GoodsMenu;
 import com.sankuai.ng.config.sdk.goods.SideGroup;
 import com.sankuai.ng.config.sdk.goods.SideGroupGoods;
 import com.sankuai.ng.config.sdk.goods.SkuInfo;
@@ -35,7 +35,6 @@ import com.sankuai.ng.deal.common.sdk.goods.pricing.converter.SideSpuPriceConfig
 import com.sankuai.ng.deal.common.sdk.goods.pricing.converter.SpuPriceConfigConverter;
 import com.sankuai.ng.deal.data.sdk.DealSceneType;
 import com.sankuai.ng.deal.data.sdk.converter.goods.GoodsPrice2;
-import com.sankuai.ng.deal.data.sdk.converter.goods.ProductionGroupConverter;
 import com.sankuai.ng.deal.data.sdk.service.DataServiceFacade;
 import com.sankuai.sjst.local.server.utils.CollectionUtils;
 import com.sankuai.sjst.rms.itemcenter.sdk.pricing.GoodsPriceManager;
@@ -81,7 +80,7 @@ final class GoodsPricingDirector implements PricingBuilder {
      * Goods items found for added spus and combos, keyed by goods id; they supply the menu-level
      * configs merged in getResult and the pricing menu list set on the context.
      */
-    private final HashMap<Long, GoodsItem> goodsById = new HashMap<>();
+    private final HashMap<Long, GoodsMenu> goodsById = new HashMap<>();
     /**
      * Source spu configs by spu id, used to build spu price configs and to map sku prices back to
      * SkuInfo in fillSpuPrices.
@@ -104,7 +103,7 @@ final class GoodsPricingDirector implements PricingBuilder {
      * False until reset() is called; gates only the debug logs in getResult.
      */
     private boolean loggingEnabled;
-    private final ProductionGroupConverter dataService;
+    private final DataServiceFacade dataService;
     private final SceneContext sceneContext;
 
     /**
@@ -113,7 +112,7 @@ final class GoodsPricingDirector implements PricingBuilder {
      */
     GoodsPricingDirector(int tableAreaPriceCategoryCode, DealSceneType sceneType, SceneContext sceneContext) {
         this.sceneContext = sceneContext;
-        this.dataService = DataServiceFacade.getConverter();
+        this.dataService = DataServiceFacade.getInstance();
         this.priceContext = GoodsPriceContext.builder()
                 .pricingClient(PricingClientEnum.POS)
                 .pricingBusinessType(toBusinessType(sceneType))
@@ -138,23 +137,23 @@ final class GoodsPricingDirector implements PricingBuilder {
 
     /**
      * Returns null when the id list is empty, when no id resolves, or when GoodsFilter drops every
-     * goods item for the current business scene. Ids that findGoods cannot resolve are skipped
+     * goods item for the current business scene. Ids that getGoodsMenu cannot resolve are skipped
      * before filtering. For example, with ids [1, 2, 3], where 1 is unknown and the filter keeps
      * only 3, the result is goods 3.
      */
-    private GoodsItem resolveFirstGoods(List<Long> goodsIds) {
+    private GoodsMenu resolveFirstGoods(List<Long> goodsIds) {
         if (CollectionUtils2.isEmpty(goodsIds)) {
             return null;
         }
-        ArrayList<GoodsItem> goodsList = new ArrayList<>(goodsIds.size());
+        ArrayList<GoodsMenu> goodsList = new ArrayList<>(goodsIds.size());
         for (Long goodsId : goodsIds) {
-            GoodsItem goods = dataService.findGoods(goodsId);
+            GoodsMenu goods = dataService.getGoodsMenu(goodsId);
             if (goods == null) {
                 continue;
             }
             goodsList.add(goods);
         }
-        List<GoodsItem> filtered = GoodsFilter.filter(goodsList, sceneContext.businessScene);
+        List<GoodsMenu> filtered = GoodsFilter.filter(goodsList, sceneContext.businessScene);
         if (CollectionUtils2.isEmpty(filtered)) {
             return null;
         }
@@ -183,12 +182,12 @@ final class GoodsPricingDirector implements PricingBuilder {
             return this;
         }
         for (GoodsConfig goodsSpu : goodsSpuList) {
-            GoodsItem goods = resolveFirstGoods(goodsSpu.getGoodsIds());
+            GoodsMenu goods = resolveFirstGoods(goodsSpu.getGoodsIds());
             PricingSpu pricingSpu = new PricingSpu();
             pricingSpu.setSpuId(goodsSpu.getSpuId());
             // Keyed by goods id, so two spus that resolve to the same goods item share one entry.
             if (goods != null) {
-                goodsById.put(goods.getGoodsId(), goods);
+                goodsById.put(goods.getMenuId(), goods);
             }
             List<PricingSku> pricingSkus = new ArrayList<>();
             for (SkuInfo skuInfo : goodsSpu.getSkus()) {
@@ -213,10 +212,10 @@ final class GoodsPricingDirector implements PricingBuilder {
             return this;
         }
         for (ComboSkuConfig combo : goodsSpuList) {
-            GoodsItem goods = resolveFirstGoods(combo.getGoodsIds());
+            GoodsMenu goods = resolveFirstGoods(combo.getGoodsIds());
             PricingCombo pricingCombo = ConfigConverter.convert(combo, comboConverter);
             if (goods != null) {
-                goodsById.put(goods.getGoodsId(), goods);
+                goodsById.put(goods.getMenuId(), goods);
             }
             comboList.add(pricingCombo);
             comboById.put(combo.getComboId(), combo);
@@ -226,7 +225,7 @@ final class GoodsPricingDirector implements PricingBuilder {
 
     /**
      * Adds single skus into the pricing spu of their spu, creating the PricingSpu when none
-     * exists. The spu config comes from dataService.findSpu, not from the caller, so a sku whose
+     * exists. The spu config comes from dataService.getSpu, not from the caller, so a sku whose
      * spu cannot be found is skipped without a warning.
      */
     @Override
@@ -237,23 +236,23 @@ final class GoodsPricingDirector implements PricingBuilder {
         }
         for (SkuInfo skuInfo : skuList) {
             long spuId = skuInfo.getSpuId();
-            GoodsConfig spu = dataService.findSpu(spuId);
+            GoodsConfig spu = dataService.getSpu(spuId);
             if (spu == null) {
                 continue;
             }
-            GoodsItem goods = resolveFirstGoods(spu.getGoodsIds());
+            GoodsMenu goods = resolveFirstGoods(spu.getGoodsIds());
             PricingSpu pricingSpu = spuById.get(spuId);
             if (pricingSpu == null) {
                 pricingSpu = new PricingSpu();
             }
             if (goods != null) {
-                goodsById.put(goods.getGoodsId(), goods);
+                goodsById.put(goods.getMenuId(), goods);
             }
             List<PricingSku> pricingSkuList = pricingSpu.getPricingSkuList();
             // alreadyAdded is true when SkuIdMatcher matches a PricingSku already in the list;
             // adding sku 7 twice therefore keeps a single PricingSku.
-            boolean alreadyAdded = com.annimon.stream.p.b(pricingSkuList)
-                    .f(SkuIdMatcher.of(skuInfo));
+            boolean alreadyAdded = com.annimon.stream.Stream.of(pricingSkuList)
+                    .anyMatch(SkuIdMatcher.of(skuInfo));
             if (!alreadyAdded) {
                 pricingSpu.setSpuId(spuId);
                 // The list is copied before adding, so a list stored earlier is never mutated; the
@@ -284,8 +283,8 @@ final class GoodsPricingDirector implements PricingBuilder {
             return this;
         }
         for (SkuRef sideSkuRef : sideSkuList) {
-            SkuInfo skuInfo = dataService.findSku(sideSkuRef.getSkuId());
-            SideGroup spu = dataService.findSideGroup(sideSkuRef.getSpuId());
+            SkuInfo skuInfo = dataService.getSku(sideSkuRef.getSkuId());
+            SideGroup spu = dataService.getSideGroupById(sideSkuRef.getSpuId());
             if (skuInfo != null) {
                 addSku(skuInfo);
                 if (spu != null) {
@@ -356,7 +355,7 @@ final class GoodsPricingDirector implements PricingBuilder {
         }
         for (SideGroupGoods sideGroupGoods : sideGroup) {
             for (SideGroup spu : sideGroupGoods.getSideGroups()) {
-                GoodsConfig spuConfig = dataService.findSpu(spu.getSpuId());
+                GoodsConfig spuConfig = dataService.getSpu(spu.getSpuId());
                 if (spuConfig == null) {
                     setSideSkus(spu.getSkus());
                     continue;
@@ -391,37 +390,37 @@ final class GoodsPricingDirector implements PricingBuilder {
     private static PricingComboConverter comboConverter = new PricingComboConverter();
 
     // Merges the menu-level price configs of the goods into the spu configs with the same spu id
-    private static <T> List<SpuPriceConfig> buildSpuPriceConfigs(Collection<T> srcSpuGroup, Collection<GoodsItem> goodsItemList, ItemConverter<T, SpuPriceConfig> itemConverter) {
+    private static <T> List<SpuPriceConfig> buildSpuPriceConfigs(Collection<T> srcSpuGroup, Collection<GoodsMenu> goodsItemList, Converter<T, SpuPriceConfig> itemConverter) {
         // The converted list is returned as is; menu-level prices reach it only through
         // SpuPriceConfigMerger, which edits the configs it finds in configMap in place.
         List<SpuPriceConfig> spuPriceGroup = ConfigConverter.convert(srcSpuGroup, itemConverter);
-        Map<Long, SpuPriceConfig> configMap = com.annimon.stream.p.b(spuPriceGroup)
-                .a(com.annimon.stream.b.a(SpuPriceConfig::getSpuId));
+        Map<Long, SpuPriceConfig> configMap = com.annimon.stream.Stream.of(spuPriceGroup)
+                .collect(com.annimon.stream.Collectors.toMap(SpuPriceConfig::getSpuId));
 
         // The spu items of each goods item go through SpuPriceConfigConverter.toSpuPriceConfig,
         // and each result is handed to SpuPriceConfigMerger; a menu config whose spu id has no
         // entry in configMap is dropped.
-        com.annimon.stream.p.b(com.annimon.stream.p.b(goodsItemList)
-                .c(SpuConfigGoodsPriceExtractor.instance())
-                .b(SkuPriceConfigConverter.of(SpuPriceConfigConverter.INSTANCE))
-                .i())
-                .b(SpuPriceConfigMerger.of(configMap));
+        com.annimon.stream.Stream.of(com.annimon.stream.Stream.of(goodsItemList)
+                .flatMap(SpuConfigGoodsPriceExtractor.instance())
+                .map(SkuPriceConfigConverter.of(SpuPriceConfigConverter.INSTANCE))
+                .toList())
+                .forEach(SpuPriceConfigMerger.of(configMap));
         return spuPriceGroup;
     }
 
     // Merges the menu-level price configs of the goods into the combo configs with the same combo id
-    private static List<ComboPriceConfig> buildComboPriceConfigs(Collection<ComboSkuConfig> srcComboGroup, Collection<GoodsItem> goodsItemList) {
+    private static List<ComboPriceConfig> buildComboPriceConfigs(Collection<ComboSkuConfig> srcComboGroup, Collection<GoodsMenu> goodsItemList) {
         List<ComboPriceConfig> comboPriceConfigs = ConfigConverter.convert(srcComboGroup, ComboPriceConfigConverter.INSTANCE);
-        Map<Long, ComboPriceConfig> configMap = com.annimon.stream.p.b(comboPriceConfigs)
-                .a(com.annimon.stream.b.a(ComboPriceConfig::getComboId));
+        Map<Long, ComboPriceConfig> configMap = com.annimon.stream.Stream.of(comboPriceConfigs)
+                .collect(com.annimon.stream.Collectors.toMap(ComboPriceConfig::getComboId));
         // The combo items of each goods item go through ComboGroupPriceConfigConverter, and each
         // result is handed to ComboPriceConfigMerger; a menu config whose combo id is not in
         // configMap is dropped.
-        com.annimon.stream.p.b(com.annimon.stream.p.b(goodsItemList)
-                .c(ComboConfigGoodsPriceExtractor.instance())
-                .b(ComboPriceConfigMapper.of(ComboGroupPriceConfigConverter.INSTANCE))
-                .i())
-                .b(ComboPriceConfigMerger.of(configMap));
+        com.annimon.stream.Stream.of(com.annimon.stream.Stream.of(goodsItemList)
+                .flatMap(ComboConfigGoodsPriceExtractor.instance())
+                .map(ComboPriceConfigMapper.of(ComboGroupPriceConfigConverter.INSTANCE))
+                .toList())
+                .forEach(ComboPriceConfigMerger.of(configMap));
         return comboPriceConfigs;
     }
 

@@ -10,7 +10,7 @@ import com.sankuai.sjst.rms.itemcenter.sdk.pricing.param.SkuPriceConfig;
 
 import java.util.Map;
 
-final class SkuPriceConfigMerger implements com.annimon.stream.function.h {
+final class SkuPriceConfigMerger implements com.annimon.stream.function.Consumer {
 
     private final Map configMap;
 
@@ -18,7 +18,7 @@ final class SkuPriceConfigMerger implements com.annimon.stream.function.h {
         this.configMap = configMap;
     }
 
-    public static com.annimon.stream.function.h of(Map configMap) {
+    public static com.annimon.stream.function.Consumer of(Map configMap) {
         return new SkuPriceConfigMerger(configMap);
     }
 

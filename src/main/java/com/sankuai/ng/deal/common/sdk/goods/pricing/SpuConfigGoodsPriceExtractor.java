@@ -1,24 +1,24 @@
 /*
- * Step of buildSpuPriceConfigs: apply casts its argument to GoodsItem and passes getSpuItems() to
- * com.annimon.stream.p.b; one stateless shared instance serves every call.
+ * Step of buildSpuPriceConfigs: apply casts its argument to GoodsMenu and passes getSpus() to
+ * Stream.of; one stateless shared instance serves every call.
  */
 package com.sankuai.ng.deal.common.sdk.goods.pricing;
 
-import com.sankuai.ng.config.sdk.goods.GoodsItem;
+import com.sankuai.ng.config.sdk.goods.GoodsMenu;
 
-final class SpuConfigGoodsPriceExtractor implements com.annimon.stream.function.q {
+final class SpuConfigGoodsPriceExtractor implements com.annimon.stream.function.Function {
     private final static SpuConfigGoodsPriceExtractor INSTANCE = new SpuConfigGoodsPriceExtractor();
 
     private SpuConfigGoodsPriceExtractor() {
     }
 
-    public static com.annimon.stream.function.q instance() {
+    public static com.annimon.stream.function.Function instance() {
         return INSTANCE;
     }
 
     @Override
     public Object apply(Object item) {
-        GoodsItem goodsItem = (GoodsItem) item;
-        return com.annimon.stream.p.b(goodsItem.getSpuItems());
+        GoodsMenu goodsItem = (GoodsMenu) item;
+        return com.annimon.stream.Stream.of(goodsItem.getSpus());
     }
 }

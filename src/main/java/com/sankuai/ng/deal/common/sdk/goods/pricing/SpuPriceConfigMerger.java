@@ -10,7 +10,7 @@ import com.sankuai.sjst.rms.itemcenter.sdk.pricing.param.SpuPriceConfig;
 
 import java.util.Map;
 
-final class SpuPriceConfigMerger implements com.annimon.stream.function.h {
+final class SpuPriceConfigMerger implements com.annimon.stream.function.Consumer {
 
     private final Map configMap;
 
@@ -18,7 +18,7 @@ final class SpuPriceConfigMerger implements com.annimon.stream.function.h {
         this.configMap = configMap;
     }
 
-    public static com.annimon.stream.function.h of(Map skuPriceConfigMap) {
+    public static com.annimon.stream.function.Consumer of(Map skuPriceConfigMap) {
         return new SpuPriceConfigMerger(skuPriceConfigMap);
     }
 
@@ -33,8 +33,8 @@ final class SpuPriceConfigMerger implements com.annimon.stream.function.h {
         // This local configMap, built from the existing config's sku list with
         // SkuPriceConfig::getSkuId, shadows the field; SkuPriceConfigMerger looks up incoming skus
         // in it, so skus this spu lacks are dropped.
-        Map<Long, SkuPriceConfig> configMap = com.annimon.stream.p.b(existSpuGroup.getSkuPriceConfigList())
-                .a(com.annimon.stream.b.a(SkuPriceConfig::getSkuId));
-        com.annimon.stream.p.b(spuPriceConfig.getSkuPriceConfigList()).b(SkuPriceConfigMerger.of(configMap));
+        Map<Long, SkuPriceConfig> configMap = com.annimon.stream.Stream.of(existSpuGroup.getSkuPriceConfigList())
+                .collect(com.annimon.stream.Collectors.toMap(SkuPriceConfig::getSkuId));
+        com.annimon.stream.Stream.of(spuPriceConfig.getSkuPriceConfigList()).forEach(SkuPriceConfigMerger.of(configMap));
     }
 }

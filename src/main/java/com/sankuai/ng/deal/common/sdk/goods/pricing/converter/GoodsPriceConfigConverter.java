@@ -39,6 +39,6 @@ class GoodsPriceConfigConverter implements Converter {
 
     private static <E> Set<E> toSet(Collection<E> collection) {
         // 返回可修改的集合，时价处理会向其中追加类别
-        return (collection == null ? new HashSet<E>() : Sets.b(collection));
+        return (collection == null ? new HashSet<E>() : Sets.newHashSet(collection));
     }
 }

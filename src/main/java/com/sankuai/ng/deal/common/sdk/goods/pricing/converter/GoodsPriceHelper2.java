@@ -97,7 +97,7 @@ public final class GoodsPriceHelper2 {
         priceConfigs.add(createSalePriceConfig(spuGoodsSku.getSalePrice()));
         priceConfigs.add(createMemberPriceConfig(spuGoodsSku.getMemberPrice()));
         priceConfigs.addAll(ConfigConverter.convertList(spuGoodsSku.getPriceInfoList(), GoodsPriceConfigConverter.INSTANCE));
-        Stream.b(priceConfigs).b(SkuTimePriceConsumer.getInstance());
+        Stream.of(priceConfigs).forEach(SkuTimePriceConsumer.getInstance());
         return priceConfigs;
     }
 
@@ -110,7 +110,7 @@ public final class GoodsPriceHelper2 {
         priceConfigs.add(createSalePriceConfig(comboGroup.getSalePrice()));
         priceConfigs.add(createMemberPriceConfig(comboGroup.getMemberPrice()));
         priceConfigs.addAll(ConfigConverter.convertList(comboGroup.getPriceInfoList(), GoodsPriceConfigConverter.INSTANCE));
-        Stream.b(priceConfigs).b(ComboTimePriceConsumer.getInstance());
+        Stream.of(priceConfigs).forEach(ComboTimePriceConsumer.getInstance());
         return priceConfigs;
     }
 
@@ -120,7 +120,7 @@ public final class GoodsPriceHelper2 {
         priceConfig.setPrice(price);
         // The sale entry starts with the base-price category alone, which the time-price
         // consumers' removeAll of base categories may later strip.
-        priceConfig.setPriceCategoryCodes(Sets.a(PriceCategoryCodeEnum.BASE_PRICE.getCode()));
+        priceConfig.setPriceCategoryCodes(Sets.newHashSet(PriceCategoryCodeEnum.BASE_PRICE.getCode()));
         return priceConfig;
     }
 
@@ -130,7 +130,7 @@ public final class GoodsPriceHelper2 {
         priceConfig.setPrice(price);
         // The member entry is tagged with MEMBER_PRICE, so after a time-price consumer adds its
         // code the set holds two codes and the base-category removal runs.
-        priceConfig.setPriceCategoryCodes(Sets.a(PriceCategoryCodeEnum.MEMBER_PRICE.getCode()));
+        priceConfig.setPriceCategoryCodes(Sets.newHashSet(PriceCategoryCodeEnum.MEMBER_PRICE.getCode()));
         return priceConfig;
     }
 
@@ -151,10 +151,10 @@ public final class GoodsPriceHelper2 {
      * result is cast to Long.
      */
     private static Long findPrice(Collection<GoodsPrice> goodsPrices, PriceTypeEnum priceTypeEnum) {
-        return (Long) Stream.b(goodsPrices)
-                .a(PriceTypePredicate.of(priceTypeEnum))
-                .k()
-                .b(goodsPrice -> ((GoodsPrice) goodsPrice).getPrice())
-                .c(0L);
+        return (Long) Stream.of(goodsPrices)
+                .filter(PriceTypePredicate.of(priceTypeEnum))
+                .findFirst()
+                .map(goodsPrice -> ((GoodsPrice) goodsPrice).getPrice())
+                .orElse(0L);
     }
 }

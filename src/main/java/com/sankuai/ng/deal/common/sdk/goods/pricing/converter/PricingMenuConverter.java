@@ -28,9 +28,9 @@ public class PricingMenuConverter implements Converter {
         PricingMenu menu = new PricingMenu();
         menu.setMenuId(goodsMenu.getMenuId());
         // Combos contribute only their ids here, while SPUs become full PricingMenuSpu objects.
-        menu.setComboIdList(Stream.b(goodsMenu.getCombos())
-                .b(ComboIdExtractor.getInstance())
-                .i());
+        menu.setComboIdList(Stream.of(goodsMenu.getCombos())
+                .map(ComboIdExtractor.getInstance())
+                .toList());
         menu.setPriceSpuList(ConfigConverter.convertList(goodsMenu.getSpus(), PricingMenuSpuConverter.INSTANCE));
         return menu;
     }

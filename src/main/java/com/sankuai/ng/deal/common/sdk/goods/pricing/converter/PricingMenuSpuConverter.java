@@ -26,9 +26,9 @@ public class PricingMenuSpuConverter implements Converter {
         PricingMenuSpu menuSpu = new PricingMenuSpu();
         menuSpu.setSpuId(spuConfig.getSpuId());
         // Only ids are carried; a PricingMenuSpu built here holds no sku prices.
-        menuSpu.setSkuIds(Stream.b(spuConfig.getSkus())
-                .b(SkuIdExtractor.getInstance())
-                .i());
+        menuSpu.setSkuIds(Stream.of(spuConfig.getSkus())
+                .map(SkuIdExtractor.getInstance())
+                .toList());
         return menuSpu;
     }
 }
