@@ -591,6 +591,10 @@ public final class ServiceLocator {
         impls0x = new HashMap<>();
         impls0x.put("KEY_MOBILE_BACK_UP_SERVICE", "com.sankuai.ng.business.setting.ui.mobile.backup.MobileBackupService");
         services.put("com.sankuai.ng.business.setting.ui.mobile.backup.IMobileBackupService", impls0x);
+        // com.sankuai.ng.business.setting.ui.mobile.common.VoiceServiceSettings
+        impls0x = new HashMap<>();
+        impls0x.put("KEY_SETTING_COMMON_VOICE_SERVICE", "com.sankuai.ng.business.setting.ui.mobile.common.MobileVoiceServiceSettings");
+        services.put("com.sankuai.ng.business.setting.ui.mobile.common.VoiceServiceSettings", impls0x);
         // com.sankuai.ng.business.setting.ui.mobile.restore.IMobileRestoreService
         impls0x = new HashMap<>();
         impls0x.put("KEY_SETTING_MOBILE_RESTORE_SERVICE", "com.sankuai.ng.business.setting.ui.mobile.restore.MobileRestoreService");

@@ -1,6 +1,6 @@
 /*
  * Defines the view and presenter contract for the mobile checkout screen, with each side generic
- * over the other so implementations come in pairs. The view renders payment options and messages.
+ * over the other so implementations come in pairs. The view renders payment options, pay rows and messages.
  * The presenter drives payment selection, validation, confirmation, status checks and refresh, and
  * also takes on member and part-payment roles.
  */
@@ -9,6 +9,7 @@ package com.sankuai.ng.checkout.mobile.contract;
 import android.support.v4.app.FragmentActivity;
 
 import com.sankuai.ng.business.table.common.bean.TableTO;
+import com.sankuai.ng.checkout.common.CheckoutBaseView;
 import com.sankuai.ng.checkout.contract.base.BaseContract;
 import com.sankuai.ng.checkout.memberpart.MemberPartContracts;
 import com.sankuai.ng.checkout.mobile.adapter.CouponAdapter;
@@ -26,11 +27,17 @@ public interface CheckoutContract {
      * Besides its own methods, the view must handle member results and part-payment view
      * callbacks, and expose its FragmentActivity.
      */
-    interface CheckoutView<P extends CheckoutPresenter> extends BaseContract.BaseView<P>, MemberPartContracts.OnMemberResultListener, CheckoutPartContract.PartView {
+    interface CheckoutView<P extends CheckoutPresenter> extends BaseContract.BaseView<P>, MemberPartContracts.OnMemberResultListener, CheckoutPartContract.PartView,
+            CheckoutBaseView {
 
         void showPayItems(List<PaymentConfig> paymentConfigList);
 
         void showMessage(String s, boolean isShowLoading);
+
+        /**
+         * 展示订单的支付流水
+         */
+        void showOrderPays(List<OrderPayBean> orderPays);
 
         FragmentActivity getActivity();
     }
@@ -53,6 +60,15 @@ public interface CheckoutContract {
         boolean isSettled();
 
         void confirmPay(OrderPayBean orderPayBean);
+
+        void startPayFlow(OrderPayBean orderPayBean);
+
+        /**
+         * 查询支付中、退款中流水的结果
+         */
+        void queryPayStatus(OrderPayBean orderPayBean);
+
+        void refreshPayBeans(List<OrderPayBean> orderPays, OrderPayBean refresh);
 
         Observable<Boolean> validatePay(OrderPayBean orderPayBean);
 
@@ -77,6 +93,8 @@ public interface CheckoutContract {
         void updatePayItem(int payId, PaymentConfig paymentConfig);
 
         boolean isMemberPay();
+
+        void onDetach();
 
     }
 }

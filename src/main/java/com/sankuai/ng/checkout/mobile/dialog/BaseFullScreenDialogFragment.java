@@ -1,7 +1,7 @@
 /*
  * Sizes and places a checkout dialog by screen type. When isLargeScreen holds, the dialog is a
  * fixed-width box centered on screen. Otherwise it spans the full display width and sits at the
- * bottom. Subclasses supply the tag that showDialog passes to the FragmentManager.
+ * bottom. Subclasses supply the tag that show passes to the FragmentManager.
  */
 package com.sankuai.ng.checkout.mobile.dialog;
 
@@ -45,7 +45,7 @@ public abstract class BaseFullScreenDialogFragment extends BaseCheckoutDialogFra
 	}
 
 	@Override
-	public void showDialog(FragmentManager fm) {
+	public void show(FragmentManager fm) {
 		show(fm, getDialogTag());
 	}
 

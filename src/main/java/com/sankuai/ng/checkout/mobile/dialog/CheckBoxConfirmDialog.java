@@ -101,14 +101,14 @@ public class CheckBoxConfirmDialog extends BaseDialog implements CompoundButton.
         descView = (TextView) findViewById(R.id.tv_desc);
         selectedTipLayout = (LinearLayout) findViewById(R.id.ll_selcted_tip);
 
-        leftButton.setOnClickListener(new LeftButtonClickListener(this));
+        leftButton.setOnClickListener(this::onLeftClick);
 
         // A buttonMode of 1 or less attaches the plain handler. For example, 2 passes the handler
         // and the value 2 to ClickUtils.wrap.
         if (buttonMode <= 1) {
-            rightButton.setOnClickListener(new RightButtonClickListener(this));
+            rightButton.setOnClickListener(this::onRightClick);
         } else {
-            rightButton.setOnClickListener(ClickUtils.wrap(new RightButtonClickListener(this), buttonMode));
+            rightButton.setOnClickListener(ClickUtils.wrap(this::onRightClick, buttonMode));
         }
 
         // A null or empty text hides its view instead of leaving a blank line.

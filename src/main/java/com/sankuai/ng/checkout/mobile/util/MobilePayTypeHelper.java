@@ -14,11 +14,11 @@ import com.sankuai.ng.consants.enums.PayTypeEnum;
 import com.annimon.stream.Stream;
 import com.annimon.stream.function.Function;
 import com.annimon.stream.function.Predicate;
-import com.sankuai.common.utils.ListUtils;
+import com.sankuai.ng.commonutils.CollectionUtils;
 import com.sankuai.ng.checkout.AppTypeUtils;
 import com.sankuai.ng.checkout.mobile.pay.helper.PayEntryHelper;
 import com.sankuai.ng.checkout.mobile.service.IPayTypesService;
-import com.sankuai.ng.checkout.mobile.service.ServiceLocator;
+import com.sankuai.ng.common.service.ServiceLocator;
 import com.sankuai.ng.checkout.service.common.bean.OrderPayBean;
 import com.sankuai.ng.commonutils.CollectionUtils2;
 import com.sankuai.ng.commonutils.Pair;
@@ -106,7 +106,7 @@ public final class MobilePayTypeHelper {
             if (PayEntryHelper.isElemeApp() && !PayHelper.isElemeWaimaiConfig(payConfig)) {
                 continue;
             }
-            if (PayEntryHelper.isOwnPlatformApp() && !PayHelper.isOwnPlatformWaimaiConfig(payConfig)) {
+            if (PayEntryHelper.isOwnPlatformApp() && !PayHelper.isMtWaimaiConfig(payConfig)) {
                 continue;
             }
 
@@ -124,7 +124,7 @@ public final class MobilePayTypeHelper {
             // scan and default branches. Without a service the config is dropped.
             if (PayHelper.isBankCardConfig(payConfig)) {
 
-                IPayTypesService payTypesService = ServiceLocator.getPayTypesService();
+                IPayTypesService payTypesService = ServiceLocator.getService(IPayTypesService.class);
                 Logger2.info(TAG, "[method = getAllEnablePayType] payTypesService = " + payTypesService);
                 if (payTypesService != null) {
                     payTypesService.updatePayTypes(resultConfigs, payConfig);
@@ -147,7 +147,7 @@ public final class MobilePayTypeHelper {
                         resultConfigs.add(payConfig);
                     } else if (PayHelper.isIcbcPayType(payConfig.getSequence())) {
                         Logger2.info(TAG, "[method = getAllEnablePayType] isScanPay... add payConfig no = " + payConfig.getSequence() + " case old ICBC");
-                        PaymentConfig.Builder2 builder = PayHelper.copyPayConfig(payConfig);
+                        PaymentConfig.Builder builder = PayHelper.copyPayConfig(payConfig);
                         // The old bank types get the THIRD_PAY_ICBC_PAY or THIRD_PAY_SPDB_PAY id,
                         // and findPayConfigByType matches those bank types through isIcbcConfig
                         // and isSpdbConfig rather than through the sequence.
@@ -155,7 +155,7 @@ public final class MobilePayTypeHelper {
                         resultConfigs.add(builder.build());
                     } else if (PayHelper.isSpdbPayType(payConfig.getSequence())) {
                         Logger2.info(TAG, "[method = getAllEnablePayType] isScanPay... add payConfig no = " + payConfig.getSequence() + " case old SPDB");
-                        PaymentConfig.Builder2 builder = PayHelper.copyPayConfig(payConfig);
+                        PaymentConfig.Builder builder = PayHelper.copyPayConfig(payConfig);
                         builder.setSequence(PayTypeEnum.THIRD_PAY_SPDB_PAY.getTypeId());
                         resultConfigs.add(builder.build());
                     } else {
@@ -163,7 +163,7 @@ public final class MobilePayTypeHelper {
                         // Sequence, short name and name all come from PayTypeEnum.SCAN. If several plain
                         // scan configs end up with the same key in buildPayGroupKey, for example
                         // "payNo=" plus the SCAN id, aggregation keeps only the first.
-                        PaymentConfig.Builder2 builder = PayHelper.copyPayConfig(payConfig);
+                        PaymentConfig.Builder builder = PayHelper.copyPayConfig(payConfig);
                         builder.setSequence(PayTypeEnum.SCAN.getTypeId());
                         builder.setShortName(PayTypeEnum.SCAN.getPayName());
                         builder.setName(PayTypeEnum.SCAN.getFirstLevelCode());
@@ -179,7 +179,7 @@ public final class MobilePayTypeHelper {
                         continue;
                     }
 
-                    if (!PayHelper.isPlatformPayType(payConfig.getSequence())) {
+                    if (!PayHelper.isWaimaiType(payConfig.getSequence())) {
                         resultConfigs.add(payConfig);
                     }
                 }
@@ -212,29 +212,29 @@ public final class MobilePayTypeHelper {
         // Four functions are passed in turn: the group key from buildPayGroupKey, the first pair
         // of each key's list, the pair's index, and the pair's config. Example keys: configs with
         // the WEIXIN and ALIPAY sequences both get "AggregatedScan", so they share a key.
-        List<PaymentConfig> aggregatedPayConfigs = Stream.b(sequence2PayConfigs).i(new Function<Pair<Integer, PaymentConfig>, String>() {
+        List<PaymentConfig> aggregatedPayConfigs = Stream.of(sequence2PayConfigs).groupBy(new Function<Pair<Integer, PaymentConfig>, String>() {
             @Override
             public String apply(Pair<Integer, PaymentConfig> entry) {
                 return buildPayGroupKey(entry.second);
             }
-        }).b(new Function<Map.Entry<String, List<Pair<Integer, PaymentConfig>>>, Pair<Integer, PaymentConfig>>() {
+        }).map(new Function<Map.Entry<String, List<Pair<Integer, PaymentConfig>>>, Pair<Integer, PaymentConfig>>() {
             @Override
             public Pair<Integer, PaymentConfig> apply(Map.Entry<String, List<Pair<Integer, PaymentConfig>>> entry) {
                 // Takes element 0, so the list for each key must be non-empty; the first pair
                 // listed under a key represents the whole group.
                 return entry.getValue().get(0);
             }
-        }).h(new Function<Pair<Integer, PaymentConfig>, Integer>() {
+        }).sortBy(new Function<Pair<Integer, PaymentConfig>, Integer>() {
             @Override
             public Integer apply(Pair<Integer, PaymentConfig> integerPayConfigEntry) {
                 return integerPayConfigEntry.first;
             }
-        }).b(new Function<Pair<Integer, PaymentConfig>, PaymentConfig>() {
+        }).map(new Function<Pair<Integer, PaymentConfig>, PaymentConfig>() {
             @Override
             public PaymentConfig apply(Pair<Integer, PaymentConfig> integerPayConfigEntry) {
                 return integerPayConfigEntry.second;
             }
-        }).i();
+        }).toList();
 
 
         return aggregatedPayConfigs;
@@ -276,12 +276,12 @@ public final class MobilePayTypeHelper {
         // (isDcHelperDisplay), or if getDcHelperManualRecord() is 1 and manual recording is
         // enabled. The null check guards elements, not the list that filterEnabledPayConfigs may
         // return.
-        List<PaymentConfig> result = Stream.b(filterEnabledPayConfigs(payConfigs, hasPayAuto)).a(new Predicate<PaymentConfig>() {
+        List<PaymentConfig> result = Stream.of(filterEnabledPayConfigs(payConfigs, hasPayAuto)).filter(new Predicate<PaymentConfig>() {
             @Override
             public boolean test(PaymentConfig paymentConfig) {
                 return paymentConfig != null && (paymentConfig.isDcHelperDisplay() || paymentConfig.getDcHelperManualRecord() == 1 && PayEntryHelper.isManualRecordEnabled());
             }
-        }).i();
+        }).toList();
         return result;
     }
 
@@ -485,7 +485,7 @@ public final class MobilePayTypeHelper {
             if (PayHelper.isCashierPayType(payType)) {
                 return true;
             }
-            if (PayHelper.isPlatformPayType(payType) && payConfig.isDcHelperDisplay()) {
+            if (PayHelper.isWaimaiType(payType) && payConfig.isDcHelperDisplay()) {
                 // For these types the answer comes from the service's isOnlinePayEnabled flag; the
                 // flag each service helper reads is noted on that helper.
                 return isPayTypesServiceEnabled();
@@ -508,7 +508,7 @@ public final class MobilePayTypeHelper {
      */
     public static boolean isSupportBankCardPay() {
 
-        IPayTypesService payTypesService = ServiceLocator.getPayTypesService();
+        IPayTypesService payTypesService = ServiceLocator.getService(IPayTypesService.class);
         Logger2.error(TAG, "[method = isSupportBankCardPay] payTypesService = " + payTypesService);
         if (payTypesService != null) {
             return payTypesService.isCashPayEnabled();
@@ -520,7 +520,7 @@ public final class MobilePayTypeHelper {
      * Reads isCardPayEnabled; canUsePayType uses this for bank card configs.
      */
     public static boolean isPayTypesServiceSupported() {
-        IPayTypesService payTypesService = ServiceLocator.getPayTypesService();
+        IPayTypesService payTypesService = ServiceLocator.getService(IPayTypesService.class);
         return payTypesService != null && payTypesService.isCardPayEnabled();
     }
 
@@ -528,7 +528,7 @@ public final class MobilePayTypeHelper {
      * Reads isOnlinePayEnabled; canUsePayType uses this for displayed platform types.
      */
     public static boolean isPayTypesServiceEnabled() {
-        IPayTypesService payTypesService = ServiceLocator.getPayTypesService();
+        IPayTypesService payTypesService = ServiceLocator.getService(IPayTypesService.class);
         return payTypesService != null && payTypesService.isOnlinePayEnabled();
     }
 
@@ -536,7 +536,7 @@ public final class MobilePayTypeHelper {
      * Reads isPayTypesAvailable; both usability checks use this for smart POS receipt configs.
      */
     public static boolean isPayTypesServiceAvailable() {
-        IPayTypesService payTypesService = ServiceLocator.getPayTypesService();
+        IPayTypesService payTypesService = ServiceLocator.getService(IPayTypesService.class);
         return payTypesService != null && payTypesService.isPayTypesAvailable();
     }
 
@@ -544,7 +544,7 @@ public final class MobilePayTypeHelper {
      * Reads isMultiPayEnabled; canUsePayType uses this for smart POS receipt configs.
      */
     public static boolean isPayTypesServiceReady() {
-        IPayTypesService payTypesService = ServiceLocator.getPayTypesService();
+        IPayTypesService payTypesService = ServiceLocator.getService(IPayTypesService.class);
         return payTypesService != null && payTypesService.isMultiPayEnabled();
     }
 
@@ -596,15 +596,15 @@ public final class MobilePayTypeHelper {
             return true;
         }
 
-        if (PayHelper.isPlatformGroupPayType(payConfig.getSequence())) {
+        if (PayHelper.isMtGroupPayType(payConfig.getSequence())) {
             return true;
         }
 
-        if (PayHelper.isPlatformPayType(payConfig.getSequence())) {
+        if (PayHelper.isWaimaiType(payConfig.getSequence())) {
             return true;
         }
 
-        if (PayHelper.isKoubeiPayType(payConfig.getSequence())) {
+        if (PayHelper.isKoubeiType(payConfig.getSequence())) {
             return true;
         }
 
@@ -685,15 +685,15 @@ public final class MobilePayTypeHelper {
             return true;
         }
 
-        if (PayHelper.isPlatformGroupPayType(payConfig.getSequence())) {
+        if (PayHelper.isMtGroupPayType(payConfig.getSequence())) {
             return true;
         }
 
-        if (PayHelper.isPlatformPayType(payConfig.getSequence())) {
+        if (PayHelper.isWaimaiType(payConfig.getSequence())) {
             return true;
         }
 
-        if (PayHelper.isKoubeiPayType(payConfig.getSequence())) {
+        if (PayHelper.isKoubeiType(payConfig.getSequence())) {
             return true;
         }
 
@@ -779,7 +779,7 @@ public final class MobilePayTypeHelper {
         } else if (PayHelper.isBankCardConfig(payConfig) && isSupportBankCardPay()) {
             return PayTypeEnum.BANK_APPLE.getPayName();
         }
-        return PayHelper.buildDisplayName(payConfig, true);
+        return PayHelper.getPayTypeDisplayName(payConfig, true);
     }
 
     /**
@@ -811,7 +811,7 @@ public final class MobilePayTypeHelper {
      * removal. An empty list is left unchanged.
      */
     public static void removeNonPaymentFormPayConfigs(List<PaymentConfig> payTypeConfig) {
-        if (!ListUtils.isEmpty(payTypeConfig)) {
+        if (!CollectionUtils.isEmpty(payTypeConfig)) {
             Iterator<PaymentConfig> iterator = payTypeConfig.iterator();
             while (iterator.hasNext()) {
                 PaymentConfig config = iterator.next();

@@ -32,6 +32,11 @@ public interface MemberPayContract {
         public boolean isPayReady();
 
         void refreshPayState();
+
+        /**
+         * 训练模式下是否允许结账
+         */
+        boolean isTrainingAllowed();
     }
 
     interface MemberPayView extends CheckoutContract.CheckoutView<MemberPayPresenter>, ServiceFeeContract.ServiceFeeView,
@@ -81,5 +86,40 @@ public interface MemberPayContract {
          * 完成支付
          */
         void finishPay();
+
+        /**
+         * 账单卡片：应付金额、已优惠说明、实收金额
+         */
+        void showAmounts(String payable, String discount, String actual);
+
+        /**
+         * 账单卡片：活动优惠的标题与金额，金额为空时隐藏该行
+         */
+        void setDiscountInfo(String title, String amount);
+
+        /**
+         * 账单卡片：会员优惠金额
+         */
+        void setMemberDiscountText(String amount);
+
+        /**
+         * 账单卡片：抹零金额，为空时隐藏该行
+         */
+        void setOddmentText(String amount);
+
+        /**
+         * 账单卡片：自动抹零金额（正数抹掉、负数补齐）
+         */
+        void showAutoOddment(long autoOddment, boolean memberEnabled);
+
+        /**
+         * 订单有本机不能处理的支付记录时的提示
+         */
+        void showCheckoutRecord();
+
+        /**
+         * 当前是否服务员模式
+         */
+        void setAppMode(boolean waiterMode);
     }
 }

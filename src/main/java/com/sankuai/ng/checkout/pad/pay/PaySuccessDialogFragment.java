@@ -1,5 +1,6 @@
 package com.sankuai.ng.checkout.pad.pay;
 
+import android.content.DialogInterface;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -17,6 +18,7 @@ public class PaySuccessDialogFragment extends LoadingDialogFragment {
     public static final String TAG = "PaySuccessDialogFragment";
     private long amount;
     private PaySuccessDialogFragmentBinding binding;
+    private DialogInterface.OnDismissListener onDismissListener;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -44,5 +46,17 @@ public class PaySuccessDialogFragment extends LoadingDialogFragment {
 
     public void setAmount(long amount) {
         this.amount = amount;
+    }
+
+    public void setOnDismissListener(DialogInterface.OnDismissListener onDismissListener) {
+        this.onDismissListener = onDismissListener;
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
+        if (onDismissListener != null) {
+            onDismissListener.onDismiss(dialog);
+        }
     }
 }

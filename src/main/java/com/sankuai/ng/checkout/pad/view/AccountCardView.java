@@ -315,6 +315,39 @@ public class AccountCardView extends LinearLayout implements ServiceFeeContract.
 
 
     /**
+     * 应付金额、已优惠说明与实收金额
+     */
+    public void showAmounts(String payable, String discount, String actual) {
+        goodsAmount.setText(payable);
+        subtotalDiscount.setText(discount);
+        subtotalAmount.setText(actual);
+    }
+
+    /**
+     * 活动优惠行：金额为空时隐藏
+     */
+    public void setDiscountInfo(String title, String amount) {
+        reductionLayout.setVisibility(TextUtils.isEmpty(amount) ? View.GONE : View.VISIBLE);
+        reductionTitle.setText(title);
+        reduction.setText(amount);
+    }
+
+    /**
+     * 会员优惠金额；该行是否显示由 setServiceFeeTitle 决定
+     */
+    public void setMemberDiscountText(String amount) {
+        memberReduction.setText(amount);
+    }
+
+    /**
+     * 抹零行：金额为空时隐藏
+     */
+    public void setOddmentText(String amount) {
+        reduceLayout.setVisibility(TextUtils.isEmpty(amount) ? View.GONE : View.VISIBLE);
+        reduce.setText(amount);
+    }
+
+    /**
      * These toggles affect only the icons; the rows themselves are shown or hidden by the contract
      * methods.
      */

@@ -7,6 +7,8 @@ package com.sankuai.ng.deal.pay.sdk;
 import com.sankuai.ng.deal.data.sdk.bean.order.Order;
 import com.sankuai.ng.deal.data.sdk.bean.order.OrderPay;
 
+import java.util.List;
+
 import io.reactivex.Observable;
 
 public interface IPayOperation {
@@ -27,4 +29,10 @@ public interface IPayOperation {
 
     /** 当前订单还需支付的金额：应收减已付（多付时为负） */
     long getPayAmount();
+
+    /** 当前订单多付的金额：已付超出应收的部分，没有多付时为 0 */
+    long getOverpaidAmount();
+
+    /** 当前订单的支付流水，没有订单时为空列表 */
+    List<OrderPay> getPays();
 }

@@ -17,6 +17,7 @@ import com.sankuai.sjst.rms.ls.order.to.AccountingPayResp;
 import io.reactivex.Observable;
 
 import java.util.ArrayList;
+import java.util.List;
 
 public class PayOperationImpl implements IPayOperation {
 
@@ -70,5 +71,19 @@ public class PayOperationImpl implements IPayOperation {
             return 0;
         }
         return order.getBase().getReceivable() - order.getBase().getPayed();
+    }
+
+    @Override
+    public long getOverpaidAmount() {
+        return Math.max(0, -getPayAmount());
+    }
+
+    @Override
+    public List<OrderPay> getPays() {
+        Order order = DealOperations.getOrderFacade().getCachedOrder();
+        if (order == null || order.getPays() == null) {
+            return new ArrayList<>();
+        }
+        return order.getPays();
     }
 }

@@ -2,7 +2,8 @@
  * Plays message-center alerts in two ways. An array of clips goes through the VoicePlayManager
  * singleton, and a plain string goes through TtsPlayer. The support and enabled checks ask the
  * VoiceServiceSettings service from ServiceLocator and return false when it is not registered.
- * Whether group messages are voiced comes from the Horn business configuration.
+ * Whether the TTS SDK speaks (the Horn switch group_voice_enable) or the clips are read through
+ * VoicePlayManager comes from the Horn business configuration.
  */
 package com.sankuai.ng.waiter.ordertaking.voice;
 
@@ -28,7 +29,7 @@ public class OrderTakingVoiceHelper implements MessageVoicePlayer {
     }
 
     @Override
-    public void playVoice(String[] content) {
+    public void playVoiceFiles(String[] content) {
         // A null or empty array is skipped silently, with nothing logged.
         if (content != null && content.length > 0) {
             Logger2.log(TAG, "老流程播放语音");
@@ -38,7 +39,7 @@ public class OrderTakingVoiceHelper implements MessageVoicePlayer {
     }
 
     @Override
-    public void playTts(String type, String content) {
+    public void playSdkVoice(String type, String content) {
         // Only null is skipped, so an empty string is still passed to TtsPlayer. The type is used
         // only in the log line.
         if (content != null) {
@@ -48,7 +49,7 @@ public class OrderTakingVoiceHelper implements MessageVoicePlayer {
     }
 
     @Override
-    public boolean isVoiceSupported(MessageTypeEnum type) {
+    public boolean isPlayEnabled(MessageTypeEnum type) {
         // The message type is ignored, so every type gets the same answer. The service is looked
         // up again on each call.
         VoiceServiceSettings voiceServiceSettings = ServiceLocator.getService(VoiceServiceSettings.class);
@@ -60,7 +61,7 @@ public class OrderTakingVoiceHelper implements MessageVoicePlayer {
     }
 
     @Override
-    public boolean isVoiceEnabled(MessageTypeEnum type) {
+    public boolean isTypeEnabled(MessageTypeEnum type) {
         VoiceServiceSettings voiceServiceSettings = ServiceLocator.getService(VoiceServiceSettings.class);
         if (voiceServiceSettings == null) {
             return false;
@@ -74,7 +75,7 @@ public class OrderTakingVoiceHelper implements MessageVoicePlayer {
      * 是否允许播报 多团分销消息
      */
     @Override
-    public boolean isGroupVoiceEnabled() {
+    public boolean useSdkPlay() {
         // Reads the flag directly from the Horn config, with no null check on businessConfig.
         return HornConfigCenter.getInstance().businessConfig.enableGroupVoice;
     }

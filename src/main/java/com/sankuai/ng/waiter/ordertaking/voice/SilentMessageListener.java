@@ -1,7 +1,7 @@
 /*
- * A MessageCallback that accepts any text but reports itself disabled, ignores the message view,
- * and returns false for handling and intercepting. Messages routed to it are neither shown nor
- * consumed.
+ * A MessageCallback with no window: it refuses to show or update any message, ignores the
+ * action listener, and reports every removal as done, so the manager only voices messages and
+ * moves on to the next one.
  */
 package com.sankuai.ng.waiter.ordertaking.voice;
 
@@ -14,18 +14,17 @@ import com.sankuai.ng.business.messagecenter.common.ui.MessageView;
  */
 public class SilentMessageListener implements MessageCallback {
     @Override
-    public boolean accept(String text) {
-        // Accepts every text without looking at it.
+    public boolean removeFromWindow(String text) {
+        // Reports every id as removed without looking at it.
         return true;
     }
 
-    @Override
     public boolean isEnabled() {
         return false;
     }
 
     @Override
-    public void setMessageView(MessageView messageView) {
+    public void setWindowActionListener(MessageView messageView) {
 
     }
 
@@ -35,18 +34,18 @@ public class SilentMessageListener implements MessageCallback {
     }
 
     @Override
-    public void dismissMessage(MessageVO messageVO) {
+    public void updateDialog(MessageVO messageVO) {
 
     }
 
     @Override
-    public boolean handleMessage(MessageVO messageVO) {
-        // Returning false here and in interceptMessage leaves every message unclaimed.
+    public boolean canShowMessage(MessageVO messageVO) {
+        // Returning false here and in canUpdateDialog keeps every message off the screen.
         return false;
     }
 
     @Override
-    public boolean interceptMessage(MessageVO messageVO) {
+    public boolean canUpdateDialog(MessageVO messageVO) {
         return false;
     }
 }

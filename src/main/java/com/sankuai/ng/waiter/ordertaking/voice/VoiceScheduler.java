@@ -1,6 +1,6 @@
 /*
  * A MessageSchedulerCallback that hands each runnable straight to the shared Schedulers scheduler
- * and ignores RxEvents.
+ * and ignores message-centre events.
  */
 package com.sankuai.ng.waiter.ordertaking.voice;
 
@@ -13,13 +13,13 @@ import com.sankuai.ng.rxbus.RxEvent;
  */
 public class VoiceScheduler implements MessageSchedulerCallback {
     @Override
-    public void schedule(Runnable runnable) {
+    public void post(Runnable runnable) {
         // Runs the task at once, with no delay.
         Schedulers.getScheduler().scheduleDirect(runnable);
     }
 
     @Override
-    public void onEvent(RxEvent rxEvent) {
+    public void post(RxEvent rxEvent) {
 
     }
 }

@@ -34,7 +34,6 @@ import com.sankuai.ng.config.sdk.goods.GoodsCategoryType;
 import com.sankuai.ng.config.sdk.goods.GoodsConfig;
 import com.sankuai.ng.config.sdk.goods.GoodsConfig2;
 import com.sankuai.ng.config.sdk.goods.GoodsTagEntry;
-
 import com.sankuai.ng.config.sdk.goods.SubCategoryConfig;
 import com.sankuai.ng.deal.common.sdk.monitor.MonitorHelper;
 
@@ -179,7 +178,7 @@ public final class GoodsCategoryRepository implements CategoryService {
                     public boolean test(CategoryConfig categoryConfig) throws Exception {
                         // Unlike hasMatchingCategory, which scans sub categories itself, this
                         // filter leaves whole-category availability to
-                        // GoodsHelper.isCategoryAvailable.
+                        // GoodsHelper.isCategoryVisible.
                         return GoodsHelper.isCategoryVisible(categoryConfig, params.sourceType, params.includeBox,
                                 params.includeSide, spuValidIds);
                     }
@@ -245,9 +244,9 @@ public final class GoodsCategoryRepository implements CategoryService {
                         MonitorHelper.builder()
                                 .event("GOODS_MENU_FILLTER_SUB_CATEGORYS_IN_MAIN_CATEGOTY_FINISH")
                                 .desc("过滤指定主分类下所有子分类完成")
-                                .params(MonitorHelper.buildParams("main_cate_id", mainCategoryId,
-                                        "main_cate_name", mainCategoryConfig.getName(),
-                                        "sub_cate_count", subCategoryVOS.size()))
+                                .tag("main_cate_id", mainCategoryId)
+                                .tag("main_cate_name", mainCategoryConfig.getName())
+                                .extra("sub_cate_count", subCategoryVOS.size())
                                 .report();
                     }
                 });

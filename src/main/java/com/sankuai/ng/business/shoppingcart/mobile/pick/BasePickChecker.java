@@ -674,7 +674,8 @@ abstract class BasePickChecker {
     }
 
     /**
-     * 桌台区域可售的分类：各区域配置的基础分类之和，没有配置时为空（不限分类）
+     * 桌台区域可售的分类：各区域配置的基础分类之和；有区域不在配置里或不限分类（分类为空）时为空（不限分类），
+     * 同点菜页（GoodsHelper.getTableAreaCategoryInfo）
      */
     private static Set<Long> getSaleCategoryIds(List<Long> tableAreaIds) {
         Set<Long> result = new HashSet<>();
@@ -684,9 +685,10 @@ abstract class BasePickChecker {
         GoodsConfig2 goodsConfig = ServiceManager.getService(IConfigService.class).getGoodsConfig();
         for (Long areaId : tableAreaIds) {
             TableAreaConfig area = areaId == null ? null : goodsConfig.getTableArea(areaId);
-            if (area != null && area.getBasicCategoryIds() != null) {
-                result.addAll(area.getBasicCategoryIds());
+            if (area == null || area.getBasicCategoryIds() == null) {
+                return new HashSet<>();
             }
+            result.addAll(area.getBasicCategoryIds());
         }
         return result;
     }

@@ -69,7 +69,7 @@ public class CouponVerifyPicker {
     public Observable<CartOperationResult> pickGoods() {
         Logger2.info(TAG, "开始加菜:", config != null ? config.toString() : "no param");
         // As checkPassed documents, only a true result goes on to pickAfterCheck. Each later map
-        // then assumes an add took place, in this order: event data, goods lookup, SellItem.
+        // then assumes an add took place, in this order: event data, goods lookup, CartOperationResult.
         Observable<CartOperationResult> pickResult = picker.check()
                 .doOnError(LogErrorConsumer.INSTANCE)
                 .filter(CheckPassedPredicate.INSTANCE)

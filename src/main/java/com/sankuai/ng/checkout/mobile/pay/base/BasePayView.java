@@ -46,7 +46,7 @@ import com.sankuai.ng.deal.data.sdk.transfer.PayHelper;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 
-public abstract class BasePayView<P extends PayFlowPresenter> implements PayContract.PayView {
+public abstract class BasePayView<P extends BasePayPresenter> implements PayContract.PayView {
 
     protected static final String TAG = "PAY_VIEW";
 
@@ -170,9 +170,9 @@ public abstract class BasePayView<P extends PayFlowPresenter> implements PayCont
     private void showConfirmDialog(String title, String desc, String leftBtnText, final Consumer<Boolean> callback, String rightBtnText, boolean cancelable) {
         SpannedConfirmDialog confirmDialog = new SpannedConfirmDialog(getActivity2());
         confirmDialog.setLevel(1);
-        confirmDialog.setCancelOutside(false);
-        confirmDialog.setTitleText(title);
-        confirmDialog.setContentText(desc);
+        confirmDialog.setCanceledOnTouchOutside(false);
+        confirmDialog.setTitle(title);
+        confirmDialog.setMessage(desc);
         confirmDialog.setConfirmText(leftBtnText);
         confirmDialog.setConfirmListener(new ViewClickListener() {
             @Override
@@ -210,8 +210,8 @@ public abstract class BasePayView<P extends PayFlowPresenter> implements PayCont
     private void showSpannableConfirmDialog(String title, SpannableStringBuilder desc, String leftBtnText, final Consumer<Boolean> callback, String rightBtnText, boolean cancelable) {
         SpannedConfirmDialog confirmDialog = new SpannedConfirmDialog(getActivity2());
         confirmDialog.setLevel(1);
-        confirmDialog.setCancelOutside(false);
-        confirmDialog.setTitleText(title);
+        confirmDialog.setCanceledOnTouchOutside(false);
+        confirmDialog.setTitle(title);
         confirmDialog.setConfirmTitle(desc);
         confirmDialog.findViewById(R.id.tv_confirm_title);
         confirmDialog.setConfirmText(leftBtnText);
@@ -332,7 +332,7 @@ public abstract class BasePayView<P extends PayFlowPresenter> implements PayCont
             loadingDialog = new BaseLoadingDialog(getActivity2());
         }
         loadingDialog.setCancelable(false);
-        loadingDialog.setLoadingText(tips);
+        loadingDialog.setMessage(tips);
         loadingDialog.show();
     }
 

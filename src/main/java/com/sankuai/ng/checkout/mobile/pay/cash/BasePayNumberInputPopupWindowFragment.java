@@ -198,7 +198,7 @@ public class BasePayNumberInputPopupWindowFragment extends BaseFullScreenDialogF
     }
 
     @Override
-    protected boolean isCancelOnTouchOutside() {
+    public boolean isBackgroundDismissible() {
         return true;
     }
     public interface PayCallback {

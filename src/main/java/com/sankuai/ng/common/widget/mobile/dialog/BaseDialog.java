@@ -1,6 +1,6 @@
 /*
  * 移动端弹窗的基类：返回键是否关闭弹窗由 isBackEnabled 决定（默认可以）；显示时窗口宽度取 getDialogWidth
- * （默认随内容），高度随内容。
+ * （默认随内容），高度随内容。层级由 setLevel 设定（调用方传 1 为确认类弹窗、2 为提示/重试类弹窗）。
  */
 package com.sankuai.ng.common.widget.mobile.dialog;
 
@@ -14,8 +14,14 @@ import com.sankuai.erp.rms.waiter.pad.R;
 
 public class BaseDialog extends Dialog {
 
+    protected int level;
+
     public BaseDialog(@NonNull Context context) {
         super(context, R.style.commonColorDialog);
+    }
+
+    public void setLevel(int level) {
+        this.level = level;
     }
 
     public boolean isBackEnabled() {

@@ -51,7 +51,7 @@ public class MonitorBuilder {
     }
 
     /**
-     * 参数在另一些调用处的写法
+     * 加一项参数（tag 同此）
      */
     public MonitorBuilder extra(String key, Object value) {
         params.put(key, value);

@@ -1,6 +1,7 @@
 /*
  * 销售计划到库存的换算：按菜品 id 给出库存状态——售罄（状态 2 或可售数量为 0）为 SELL_OUT，有剩余为 OVERSTOCK，
- * 未设数量（-1，不限）为 NONE；keepUnset 为 false 时不限量的菜品不进结果。库存状态再一对一转成原始库存。
+ * 未设数量（-1，不限）为 NONE；keepUnset 为 false 时不限量的菜品不进结果。剩余可售数量随之带上（售罄为 0，不限为 null）。
+ * 库存状态再一对一转成原始库存。
  */
 package com.sankuai.ng.deal.common.sdk.stock;
 
@@ -30,7 +31,9 @@ public final class StockConverter {
             } else {
                 continue;
             }
-            out.put(plan.getItemId(), new GoodsStockInfo(plan.getItemId(), type));
+            Double remain = type == KtGoodsStockTypeEnum.SELL_OUT ? Double.valueOf(0)
+                    : plan.getRemainQuantity() >= 0 ? Double.valueOf(plan.getRemainQuantity()) : null;
+            out.put(plan.getItemId(), new GoodsStockInfo(plan.getItemId(), type, remain));
         }
     }
 

@@ -313,14 +313,17 @@ public class DianCaiBaoManager implements IMessageProcessor, MessageCallback {
         return order;
     }
 
-    /** 订单上已下单的菜：按菜号取 count 份（dishesNo 为空取全部，count 不大于 0 取整份） */
+    /** 订单上已下单的菜（套餐内的菜随套餐）：按菜号共取 count 份，逐行取到够为止（dishesNo 为空取全部，count 不大于 0 取整份） */
     private GoodsOperateReq operate(Order order, String dishesNo, int count, String reason) throws Exception {
         Long spuId = dishesNo == null ? null : spu(dishesNo).getId();
         List<GoodsOperateTO> dishes = new ArrayList<>();
+        int remaining = count;
         for (OrderGoods goods : order.getGoods()) {
-            if (goods.getStatus() == GoodsStatusEnum.ORDER.getType() && (spuId == null || spuId == goods.getSpuId())) {
-                dishes.add(new GoodsOperateTO().setNo(goods.getNo()).setIsCombo(goods.isIsCombo())
-                        .setCount(count > 0 ? count : goods.getCount()));
+            if (goods.getStatus() == GoodsStatusEnum.ORDER.getType() && goods.getNo().equals(goods.getParentNo())
+                    && (spuId == null || spuId == goods.getSpuId()) && (count <= 0 || remaining > 0)) {
+                int taken = count > 0 ? Math.min(remaining, goods.getCount()) : goods.getCount();
+                remaining -= taken;
+                dishes.add(new GoodsOperateTO().setNo(goods.getNo()).setIsCombo(goods.isIsCombo()).setCount(taken));
             }
         }
         if (dishes.isEmpty()) {
