@@ -60,11 +60,6 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    public BaseViewHolder setTag(@IdRes int viewId, Object tag) {
-        getView(viewId).setTag(tag);
-        return this;
-    }
-
     public BaseViewHolder setTag(@IdRes int viewId, int key, Object tag) {
         getView(viewId).setTag(key, tag);
         return this;

@@ -10,7 +10,7 @@ import com.sankuai.ng.deal.data.sdk.bean.campain.IDiscount;
 /**
  * 单例
  */
-final class DiscountToCampaignIdMapper implements com.annimon.stream.function.q<IDiscount, Long> {
+final class DiscountToCampaignIdMapper implements com.annimon.stream.function.Function<IDiscount, Long> {
     private static final DiscountToCampaignIdMapper INSTANCE = new DiscountToCampaignIdMapper();
  
     private DiscountToCampaignIdMapper() {

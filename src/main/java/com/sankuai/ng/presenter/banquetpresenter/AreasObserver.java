@@ -34,7 +34,7 @@ class AreasObserver extends ApiObserver<List<AreaVO>> {
     public void onNext(List<AreaVO> areaVOS) {
         // isNormal is the predicate passed to the stream chain, so the logged size counts only
         // NORMAL areas, before the -2 removal.
-        List<AreaVO> areaList = Stream.a(areaVOS).a(AreasObserver::isNormal).toList();
+        List<AreaVO> areaList = Stream.of(areaVOS).filter(AreasObserver::isNormal).toList();
         Logger2.info("BanquetSelectTablePresenterImpl", "{method = loadTableAndAreaInfo} areaVOS = " + areaList.size());
         presenter.getView().dismissLoading();
         // 去掉 id 为 -2 的区域

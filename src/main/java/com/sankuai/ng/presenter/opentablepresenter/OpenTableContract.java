@@ -121,7 +121,7 @@ public interface OpenTableContract {
          *
          * @return Disposable
          */
-        io.reactivex.disposables.b getDisposable();
+        io.reactivex.disposables.Disposable getDisposable();
 
         /**
          * 交接人元数据转为交接人信息

@@ -120,13 +120,13 @@ public abstract class MsgCompatActivity extends WaiterBaseActivity implements Me
         // an outside touch won't dismiss it and the confirm button is the way out.
         if (this.mOrderChangeConfirmDialog == null) {
             this.mOrderChangeConfirmDialog = new ConfirmDialogFragment();
-            this.mOrderChangeConfirmDialog.setDialogType(2);
+            this.mOrderChangeConfirmDialog.setButtonMode(2);
             this.mOrderChangeConfirmDialog.setCancelable(false);
-            this.mOrderChangeConfirmDialog.setConfirmText(R.string.nw_messages_button_i_know);
+            this.mOrderChangeConfirmDialog.setRightButtonText(R.string.nw_messages_button_i_know);
         }
         this.mOrderChangeConfirmDialog.setMessage(messageRes);
         // Replaced on every call, so the most recent needJumpToTable decides what confirm does.
-        this.mOrderChangeConfirmDialog.setConfirmClickListener(new ThrottledClickListener() {
+        this.mOrderChangeConfirmDialog.setRightButtonListener(new ThrottledClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

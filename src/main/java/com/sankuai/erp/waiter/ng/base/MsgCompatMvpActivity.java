@@ -297,14 +297,14 @@ public abstract class MsgCompatMvpActivity<V extends MvpView, P extends MvpPrese
         // and click action, so the latest change wins.
         if (mOrderChangeConfirmDialog == null) {
             mOrderChangeConfirmDialog = new ConfirmDialogFragment();
-            mOrderChangeConfirmDialog.setDialogType(2);
+            mOrderChangeConfirmDialog.setButtonMode(2);
             // Not cancelable, so the user must press the button and the refresh or jump always
             // follows.
             mOrderChangeConfirmDialog.setCancelable(false);
-            mOrderChangeConfirmDialog.setPositiveButtonText(R.string.nw_messages_button_i_know);
+            mOrderChangeConfirmDialog.setRightButtonText(R.string.nw_messages_button_i_know);
         }
         mOrderChangeConfirmDialog.setMessage(messageRes);
-        mOrderChangeConfirmDialog.setPositiveClickListener(new ThrottledClickListener() {
+        mOrderChangeConfirmDialog.setRightButtonListener(new ThrottledClickListener() {
             @Override
             public void onDebouncedClick(View v) {
                 // ExtraDishEvent is posted before jumping or refreshing, whichever path is taken.

@@ -28,7 +28,7 @@ import com.sankuai.erp.waiter.ng.dish.menu.data.DishCart;
 import com.sankuai.erp.waiter.ng.flavor.FlavorChecker;
 import com.sankuai.erp.waiter.ng.order.bean.OrderDishBean;
 import com.sankuai.erp.waiter.ng.tech.util.ObjectConverter;
-import com.sankuai.erp.waiter.ng.widget.NwRadiusButton;
+import com.sankuai.ng.common.widget.mobile.view.RadiusButton;
 import com.sankuai.erp.waiter.service.core.utils.CollectionUtils2;
 import com.sankuai.sjst.rms.ls.order.bo.Order;
 
@@ -52,7 +52,7 @@ public class CampaignDishChooseFragment extends BaseCampaignFragment {
     @BindView(R.layout.nw_activity_navigate_main2)
     public RecyclerView mDishRv;
     @BindView(R.layout.nw_activity_checkout_group_consume)
-    public NwRadiusButton mConfirmBtn;
+    public RadiusButton mConfirmBtn;
 
     @BindView(R.layout.nw_activity_dish_setting)
     public View mContent;

@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.erp.rms.waiter.pad.R;
-import com.sankuai.erp.waiter.ng.widget.NwRadiusButton;
+import com.sankuai.ng.common.widget.mobile.view.RadiusButton;
 
 /**
  * Binds the layout's views and click handlers into a CampaignDishChooseFragment, and undoes all of
@@ -56,9 +56,9 @@ public class CampaignDishChooseFragment_ViewBinding implements Unbinder {
         target.mEmptyView = Utils.findRequiredView(view, R.id.campaign_dish_empty, "field 'mEmptyView'");
         View view1 =
                 Utils.findRequiredView(view, R.id.campaign_btn_confrim, "field 'mConfirmBtn' and method 'onConfirmClick'");
-        // Throws if the view under this id is not an NwRadiusButton.
+        // Throws if the view under this id is not a RadiusButton.
         target.mConfirmBtn = Utils.castView(view1, R.id.campaign_btn_confrim,
-                "field 'mConfirmBtn'", NwRadiusButton.class);
+                "field 'mConfirmBtn'", RadiusButton.class);
         // Clickable views are held in fields because unbind must detach their listeners after the
         // target is gone.
         confirmBtnView = view1;

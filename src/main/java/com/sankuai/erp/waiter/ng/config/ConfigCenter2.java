@@ -7,9 +7,9 @@ import android.util.Pair;
 
 import com.google.gson.Gson;
 import com.meituan.android.time.ServerTimeUtils;
-import com.sankuai.common.utils.ListUtils;
+import com.sankuai.erp.base.service.utils.ListUtils;
 import com.sankuai.erp.platform.component.log.Logger;
-import com.sankuai.erp.platform.util.CollectionUtil;
+import com.sankuai.ng.commonutils.CollectionUtils;
 import com.sankuai.erp.standard.logan.LoganLogger;
 import com.sankuai.erp.waiter.ng.base.ComponentHolder;
 import com.sankuai.erp.waiter.ng.bean.WaiterUser;
@@ -134,7 +134,7 @@ public final class ConfigCenter2 {
      */
     public synchronized void updateConfig(ConfigRespThrift config) {
         LoganLogger.log(LOG_TAG, "更新配置信息:" + gson.toJson(config));
-        if (config == null || config.configsTO == null) {
+        if (config == null || config.getConfigsTO() == null) {
             return;
         }
         // The version is stored before merging, so it reflects the latest response even when that
@@ -142,10 +142,10 @@ public final class ConfigCenter2 {
         configVersion = config.cv;
         if (configs == null) {
             LoganLogger.log(LOG_TAG, "更新配置信息:全量");
-            configs = config.configsTO;
+            configs = config.getConfigsTO();
         } else {
             LoganLogger.log(LOG_TAG, "更新配置信息:增量");
-            mergeConfigs(config.configsTO);
+            mergeConfigs(config.getConfigsTO());
         }
         new DefaultConfigListener().onConfigUpdate(configs);
     }
@@ -156,31 +156,31 @@ public final class ConfigCenter2 {
      * to ConfigsTO must also be listed here, or it keeps its first full-load value forever.
      */
     private void mergeConfigs(ConfigsTO config) {
-        configs.campaignConfig = config.campaignConfig == null ? configs.campaignConfig : config.campaignConfig;
-        configs.goodsConfig = config.goodsConfig == null ? configs.goodsConfig : config.goodsConfig;
-        configs.permissionConfig = config.permissionConfig == null ? configs.permissionConfig : config.permissionConfig;
-        configs.poiConfig = config.poiConfig == null ? configs.poiConfig : config.poiConfig;
-        configs.posBusinessSettingConfig = config.posBusinessSettingConfig == null ? configs.posBusinessSettingConfig : config.posBusinessSettingConfig;
-        configs.posPaymentConfig = config.posPaymentConfig == null ? configs.posPaymentConfig : config.posPaymentConfig;
+        configs.setCampaignConfig(config.getCampaignConfig() == null ? configs.getCampaignConfig() : config.getCampaignConfig());
+        configs.setGoodsConfig(config.getGoodsConfig() == null ? configs.getGoodsConfig() : config.getGoodsConfig());
+        configs.setPermissionConfig(config.getPermissionConfig() == null ? configs.getPermissionConfig() : config.getPermissionConfig());
+        configs.setPoiConfig(config.getPoiConfig() == null ? configs.getPoiConfig() : config.getPoiConfig());
+        configs.setPosBusinessSettingConfig(config.getPosBusinessSettingConfig() == null ? configs.getPosBusinessSettingConfig() : config.getPosBusinessSettingConfig());
+        configs.setPosPaymentConfig(config.getPosPaymentConfig() == null ? configs.getPosPaymentConfig() : config.getPosPaymentConfig());
         configs.printConfig = config.printConfig == null ? configs.printConfig : config.printConfig;
-        configs.secondaryScreenConfig = config.secondaryScreenConfig == null ? configs.secondaryScreenConfig : config.secondaryScreenConfig;
-        configs.tableConfig = config.tableConfig == null ? configs.tableConfig : config.tableConfig;
-        configs.smsConfig = config.smsConfig == null ? configs.smsConfig : config.smsConfig;
-        configs.payConfig = config.payConfig == null ? configs.payConfig : config.payConfig;
-        configs.commissionConfig = config.commissionConfig == null ? configs.commissionConfig : config.commissionConfig;
-        configs.diancanConfig = config.diancanConfig == null ? configs.diancanConfig : config.diancanConfig;
+        configs.setSecondaryScreenConfig(config.getSecondaryScreenConfig() == null ? configs.getSecondaryScreenConfig() : config.getSecondaryScreenConfig());
+        configs.setTableConfig(config.getTableConfig() == null ? configs.getTableConfig() : config.getTableConfig());
+        configs.setSmsConfig(config.getSmsConfig() == null ? configs.getSmsConfig() : config.getSmsConfig());
+        configs.setPayConfig(config.getPayConfig() == null ? configs.getPayConfig() : config.getPayConfig());
+        configs.setCommissionConfig(config.getCommissionConfig() == null ? configs.getCommissionConfig() : config.getCommissionConfig());
+        configs.setDiancanConfig(config.getDiancanConfig() == null ? configs.getDiancanConfig() : config.getDiancanConfig());
         configs.padConfig = config.padConfig == null ? configs.padConfig : config.padConfig;
     }
 
     //endregion 轮询更新配置支持
 
     public boolean isMemberSmsVerifyEnabled() {
-        if (configs == null || configs.smsConfig == null || CollectionUtils2.isEmpty(configs.smsConfig.verifyList)) {
+        if (configs == null || configs.getSmsConfig() == null || CollectionUtils2.isEmpty(configs.getSmsConfig().getVerifyList())) {
             Logger.warn(LOG_TAG, "会员短信验证配置为空");
             return false;
         }
-        for (int i = 0; i < configs.smsConfig.verifyList.size(); i++) {
-            VerifyDetailTO verifyDetail = configs.smsConfig.verifyList.get(i);
+        for (int i = 0; i < configs.getSmsConfig().getVerifyList().size(); i++) {
+            VerifyDetailTO verifyDetail = configs.getSmsConfig().getVerifyList().get(i);
             if (verifyDetail.type == 2) {
                 return verifyDetail.onOff == 1;
             }
@@ -197,7 +197,7 @@ public final class ConfigCenter2 {
      * 获取poi配置
      */
     public PoiCoreInfoTO getPoiConfig() {
-        return configs != null ? configs.poiConfig : null;
+        return configs != null ? configs.getPoiConfig() : null;
     }
 
     /**
@@ -206,9 +206,9 @@ public final class ConfigCenter2 {
     public PosAllGoodsV1TO getGoodsConfig() {
         // Sorting is done in place on the stored lists each time this is called. After any call,
         // the object returned by getRawGoodsConfig is sorted as well.
-        if (configs != null && configs.goodsConfig != null) {
-            sortCategories(configs.goodsConfig.posCategoryList);
-            return configs.goodsConfig;
+        if (configs != null && configs.getGoodsConfig() != null) {
+            sortCategories(configs.getGoodsConfig().posCategoryList);
+            return configs.getGoodsConfig();
         }
         return null;
     }
@@ -237,14 +237,14 @@ public final class ConfigCenter2 {
      * 获取支付方式配置
      */
     public PosPaymentsTO getPosPaymentConfig() {
-        return configs != null ? configs.posPaymentConfig : null;
+        return configs != null ? configs.getPosPaymentConfig() : null;
     }
 
     /**
      * 权限配置
      */
     public PosPermissionSettingsTO getPermissionConfig() {
-        return configs != null ? configs.permissionConfig : null;
+        return configs != null ? configs.getPermissionConfig() : null;
     }
 
     /**
@@ -369,7 +369,7 @@ public final class ConfigCenter2 {
     }
 
     public CommissionConfigTO getCommissionConfig() {
-        return configs != null ? configs.commissionConfig : null;
+        return configs != null ? configs.getCommissionConfig() : null;
     }
 
     /**
@@ -378,11 +378,11 @@ public final class ConfigCenter2 {
      */
     public List<CommSchemeTO> getEffectiveCommissionSchemes() {
         CommissionConfigTO commissionConfig = getCommissionConfig();
-        if (commissionConfig == null || CollectionUtil.isEmpty(commissionConfig.commissionSchemeTOs)) {
+        if (commissionConfig == null || CollectionUtils.isEmpty(commissionConfig.getCommissionSchemeTOs())) {
             return null;
         }
         List<CommSchemeTO> commSchemes = new ArrayList<>();
-        for (CommSchemeTO scheme : commissionConfig.commissionSchemeTOs) {
+        for (CommSchemeTO scheme : commissionConfig.getCommissionSchemeTOs()) {
             // 只保留按商品原价提成的方案
             if (scheme.getType() != CommTypeEnum.GOODS_ORIGINAL_PRICE.getType()) {
                 continue;
@@ -402,7 +402,7 @@ public final class ConfigCenter2 {
 
     @Nullable
     public CommonBusinessSettingTO getBusinessSettingConfig() {
-        return configs != null ? configs.posBusinessSettingConfig : null;
+        return configs != null ? configs.getPosBusinessSettingConfig() : null;
     }
 
     /**
@@ -569,11 +569,11 @@ public final class ConfigCenter2 {
      * 获取未排序的商品配置
      */
     public PosAllGoodsV1TO getRawGoodsConfig() {
-        return configs != null ? configs.goodsConfig : null;
+        return configs != null ? configs.getGoodsConfig() : null;
     }
 
     public PayConfigTO getPayConfig() {
-        return configs != null ? configs.payConfig : null;
+        return configs != null ? configs.getPayConfig() : null;
     }
 
     private static ConfigCenter2 instance;

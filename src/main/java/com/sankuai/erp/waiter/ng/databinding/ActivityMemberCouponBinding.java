@@ -19,7 +19,7 @@ import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.erp.rms.waiter.pad.order.common.databinding.adapter.DataBindingAdapter;
 import com.sankuai.erp.waiter.ng.member.activity.coupon.MemberCouponActivity;
 import com.sankuai.erp.waiter.ng.member.view.MemberToolbar;
-import com.sankuai.erp.waiter.ng.widget.NwRadiusButton;
+import com.sankuai.ng.common.widget.mobile.view.RadiusButton;
 
 /**
  * nw_activity_member_coupon 布局的数据绑定类
@@ -36,7 +36,7 @@ public class ActivityMemberCouponBinding extends ViewDataBinding implements OnCl
     @Nullable
     private static SparseIntArray sViewsWithIds;
     @NonNull
-    public NwRadiusButton confirmButton;
+    public RadiusButton confirmButton;
     @NonNull
     private LinearLayout contentLayout;
     @Nullable
@@ -74,7 +74,7 @@ public class ActivityMemberCouponBinding extends ViewDataBinding implements OnCl
         this.mDirtyFlags = -1;
         // The 4 must match the highest slot index plus one, or the casts below go out of bounds.
         Object[] mapBindings = mapBindings(bindingComponent, view, 4, sIncludes, sViewsWithIds);
-        this.confirmButton = (NwRadiusButton) mapBindings[1];
+        this.confirmButton = (RadiusButton) mapBindings[1];
         // Clearing the tags on the root and the button stops later bind calls from finding their
         // binding markers. The toolbar and the list are found by id, so they carry no tag to
         // clear.

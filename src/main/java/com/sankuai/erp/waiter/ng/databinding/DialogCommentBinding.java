@@ -40,7 +40,7 @@ public class DialogCommentBinding extends ViewDataBinding {
     public FlowLayout flowLayoutComment;
     public static ChangeQuickRedirect changeQuickRedirect;
     @NonNull
-    private NoStateLinearLayout rootLayout;
+    public NoStateLinearLayout rootLayout;
     @NonNull
     public View space;
     @Nullable

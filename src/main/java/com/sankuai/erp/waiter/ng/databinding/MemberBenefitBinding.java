@@ -31,7 +31,7 @@ import com.sankuai.erp.waiter.ng.member.api.bean.resp.CompleteMemberInfoResp;
 import com.sankuai.erp.waiter.ng.member.view.CardInfoView;
 import com.sankuai.erp.waiter.ng.member.view.CheckerView;
 import com.sankuai.erp.waiter.ng.member.view.MemberToolbar;
-import com.sankuai.erp.waiter.ng.widget.NwRadiusButton;
+import com.sankuai.ng.common.widget.mobile.view.RadiusButton;
 
 import java.util.Map;
 
@@ -140,7 +140,7 @@ public class MemberBenefitBinding extends ViewDataBinding implements OnClickList
     }
     // views
     @NonNull
-    public NwRadiusButton btnVipPay;
+    public RadiusButton btnVipPay;
     @NonNull
     public CardInfoView cardInfoView;
     @NonNull
@@ -263,7 +263,7 @@ public class MemberBenefitBinding extends ViewDataBinding implements OnClickList
         // There are 32 slots. Indices 0 to 10 are the tagged views, whose binding tags are cleared
         // below; indices 11 to 31 come from sViewsWithIds.
         Object[] bindings = mapBindings(bindingComponent, root, 32, sIncludes, sViewsWithIds);
-        btnVipPay = (NwRadiusButton) bindings[10];
+        btnVipPay = (RadiusButton) bindings[10];
         btnVipPay.setTag(null);
         cardInfoView = (CardInfoView) bindings[12];
         couponMore = (ImageView) bindings[26];

@@ -36,7 +36,7 @@ import com.sankuai.erp.waiter.widget.ThrottledClickListener;
  * 配置项加载界面
  */
 
-public class NgLoadingActivity extends WaiterBaseActivity implements LoadingContract.LoadingView {
+public class NgLoadingActivity extends WaiterBaseActivity implements LoadContract.View {
     /**
      * Launch types that load() and onBackPressed() switch on. INITIAL is started without a result,
      * so it is the only type whose back press logs out instead of returning a result.
@@ -53,7 +53,7 @@ public class NgLoadingActivity extends WaiterBaseActivity implements LoadingCont
 
     private static final FlavorNavigator FLAVOR_LOADING_MODULE = new PadFlavorNavigator();
 
-    private LoadingContract.LoadingPresenter mPresenter;
+    private LoadContract.Presenter mPresenter;
     @BindView(R.id.view_input_ip)
     public View inputIpView;
     @BindView(R.id.tv_title)
@@ -142,16 +142,16 @@ public class NgLoadingActivity extends WaiterBaseActivity implements LoadingCont
     private void load() {
         switch (launchType) {
             case LAUNCH_TYPE_CONFIG:
-                mPresenter.loadConfig(true);
+                mPresenter.setLoading(true);
                 break;
             case LAUNCH_TYPE_CONFIG_FULL:
-                mPresenter.loadConfig(false);
+                mPresenter.setLoading(false);
                 break;
             case LAUNCH_TYPE_CONNECT:
-                mPresenter.connect();
+                mPresenter.showConnectSuccess();
                 break;
             case LAUNCH_TYPE_INITIAL:
-                mPresenter.loadInitial();
+                mPresenter.showConnectFailed();
                 break;
             default:
                 break;
@@ -190,7 +190,7 @@ public class NgLoadingActivity extends WaiterBaseActivity implements LoadingCont
     private void onInputIp() {
         // Loading is stopped before IP entry. onActivityResult restarts it with load(), whatever
         // the result code.
-        mPresenter.stop();
+        mPresenter.showNoNetwork();
         startActivityForResult(new Intent(this, NgInputIPActivity.class), REQUEST_CODE_INPUT_IP);
         LoadHelper.logInit();
         AnalyticsUtils.reportEvent(getPageInfoKey(), "b_eco_lpp1rv7p_mc", null, "c_eco_qgl2mvjs");
@@ -207,7 +207,7 @@ public class NgLoadingActivity extends WaiterBaseActivity implements LoadingCont
                     public void onDebouncedClick(View v) {
                         LoganLogger.debug(TAG, "触发重新拉取配置");
                         if (mPresenter != null) {
-                            mPresenter.loadInitial();
+                            mPresenter.showConnectFailed();
                         }
                     }
                 });
@@ -295,13 +295,13 @@ public class NgLoadingActivity extends WaiterBaseActivity implements LoadingCont
         super.onDestroy();
         // Cleared so that a later dialog retry sees null and does not call a stopped presenter.
         if (mPresenter != null) {
-            mPresenter.stop();
+            mPresenter.showNoNetwork();
             mPresenter = null;
         }
     }
 
     @Override
-    public void setPresenter(@NonNull LoadingContract.LoadingPresenter presenter) {
+    public void setPresenter(@NonNull LoadContract.Presenter presenter) {
         mPresenter = presenter;
     }
 

@@ -133,7 +133,7 @@ public class MineFragment extends WaiterBaseFragment {
         dialog.setConfirmText("确定退出");
         dialog.setConfirmListener(new ThrottledClickListener() {
             @Override
-            public void onThrottledClick(View v) {
+            public void onDebouncedClick(View v) {
                 // Logout goes ahead whatever Boolean the unbind request emits, because
                 // onLogoutResult ignores the value.
                 ScanBindManager.getInstance()
@@ -144,7 +144,7 @@ public class MineFragment extends WaiterBaseFragment {
         });
         dialog.setCancelListener(new ThrottledClickListener() {
             @Override
-            public void onThrottledClick(View v) {
+            public void onDebouncedClick(View v) {
                 AnalyticsUtils.reportEvent(getTrackPageName(), "b_eco_725d8xje_mc", null, "c_eco_exts1dqu");
                 dialog.dismiss();
             }

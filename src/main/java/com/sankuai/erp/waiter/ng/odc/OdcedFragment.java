@@ -252,7 +252,7 @@ public class OdcedFragment extends MvpFragment<ProcessedOrderPresenter> implemen
         LinearLayoutManager layoutManager = new LinearLayoutManager(topActivity,
                 LinearLayoutManager.VERTICAL, false);
         mRecyclerView.setLayoutManager(layoutManager);
-        mRecyclerView.a(scrollListener);
+        mRecyclerView.addOnScrollListener(scrollListener);
 
         mSwipeRefreshLayout.setColorSchemeColors(AppUtils.getColor(R.color.NcStandardYellow));
         mSwipeRefreshLayout.setOnRefreshListener(refreshListener);

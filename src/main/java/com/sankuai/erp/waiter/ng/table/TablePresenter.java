@@ -151,12 +151,12 @@ public class TablePresenter implements TableContract.TablePresenter, MessageHand
             public static ChangeQuickRedirect patchRedirect;
 
             @Override
-            public void showClearSuccess(Boolean success) {
+            public void onData(Boolean success) {
                 if (PatchProxy.isSupport(new Object[]{success}, this, patchRedirect, false, "4b8c5ca0f379e5c2841b409fa6047d74", 4611686018427387904L, new Class[]{Boolean.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{success}, this, patchRedirect, false, "4b8c5ca0f379e5c2841b409fa6047d74", new Class[]{Boolean.class}, Void.TYPE);
                     return;
                 }
-                super.showClearSuccess(success);
+                super.onData(success);
                 // Refreshes the table list after a successful clear so the table shows its new
                 // state before the clear is logged.
                 TablePresenter.this.onRefresh();

@@ -26,6 +26,11 @@ import com.sankuai.ng.rxbus.RxBus;
 public abstract class BaseMobileMvpActivity<P extends MvpPresenter> extends MobileMvpActivity<P> {
 
     /**
+     * 页面是否处于前台（onResume 与 onPause 之间），子类据此拒绝后台时的跳转
+     */
+    protected boolean mIsResumed = false;
+
+    /**
      * Any failure from setFlags is logged and swallowed, so the activity is still created, just
      * without acceleration.
      */
@@ -69,6 +74,18 @@ public abstract class BaseMobileMvpActivity<P extends MvpPresenter> extends Mobi
             envModule.showWatermark();
         }
         super.onPostCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mIsResumed = true;
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mIsResumed = false;
     }
 
     public void setWatermarkVisible(boolean isVisible) {

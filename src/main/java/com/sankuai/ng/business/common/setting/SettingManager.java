@@ -17,4 +17,8 @@ public final class SettingManager {
     public boolean getBoolean(String key, boolean defaultValue) {
         return defaultValue;
     }
+
+    public int getInt(String key, int defaultValue) {
+        return defaultValue;
+    }
 }

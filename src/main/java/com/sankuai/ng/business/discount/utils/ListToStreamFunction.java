@@ -24,6 +24,6 @@ final class ListToStreamFunction implements Function<List<DiscountGoods>, Stream
 
     @Override
     public Stream<DiscountGoods> apply(List<DiscountGoods> discountGoods) {
-        return Stream.b(discountGoods);
+        return Stream.of(discountGoods);
     }
 }

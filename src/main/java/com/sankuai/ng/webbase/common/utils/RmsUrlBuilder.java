@@ -39,12 +39,12 @@ public final class RmsUrlBuilder {
     public static HttpUrl.Builder newRmsUrlBuilder(boolean needCommonParams) {
         HttpUrl.Builder builder = new HttpUrl.Builder();
         EnvConfig.Config config = EnvManager.getInstance().getEnvConfig().getConfigByKey("rmsAPI");
-        HttpUrl        url    = HttpUrl.c(config.url);
+        HttpUrl        url    = HttpUrl.parse(config.url);
         // 获取请求协议，配置文件中给定
-        builder.a(url.c());
+        builder.scheme(url.scheme());
 
         // 获取域名
-        String rmsEndpoint = url.i();
+        String rmsEndpoint = url.host();
         // 添加泳道信息
         AppEnv appEnv = EnvManager.getInstance().getEnvConfig().appEnv;
         if (!AppEnv.PROD.equals(appEnv)) {
@@ -57,7 +57,7 @@ public final class RmsUrlBuilder {
             }
         }
         String endpoint = rmsEndpoint;
-        builder.f(endpoint);
+        builder.host(endpoint);
 
         if (needCommonParams) {
             appendCommonParams(builder);
@@ -76,12 +76,12 @@ public final class RmsUrlBuilder {
         String bizLoginToken = ShopInfoManager.getInstance().getBizLoginToken();
         String merchantNo = ShopInfoManager.getInstance().getMerchantNo();
         String poiId = String.valueOf(ShopInfoManager.getInstance().getPoiId());
-        builder.a(APP_CODE_PARAM, appCode);
-        builder.a(PLATFORM_PARAM, PLATFORM_VALUE);
-        builder.a(VERSION_CODE_PARAM, String.valueOf(AppInfo.versionCode));
-        builder.a(VERSION_NAME_PARAM, AppInfo.versionName);
-        builder.a(LOGIN_TOKEN_PARAM, bizLoginToken);
-        builder.a(MERCHANT_NO_PARAM, merchantNo);
-        builder.a(POI_ID_PARAM, poiId);
+        builder.addQueryParameter(APP_CODE_PARAM, appCode);
+        builder.addQueryParameter(PLATFORM_PARAM, PLATFORM_VALUE);
+        builder.addQueryParameter(VERSION_CODE_PARAM, String.valueOf(AppInfo.versionCode));
+        builder.addQueryParameter(VERSION_NAME_PARAM, AppInfo.versionName);
+        builder.addQueryParameter(LOGIN_TOKEN_PARAM, bizLoginToken);
+        builder.addQueryParameter(MERCHANT_NO_PARAM, merchantNo);
+        builder.addQueryParameter(POI_ID_PARAM, poiId);
     }
 }

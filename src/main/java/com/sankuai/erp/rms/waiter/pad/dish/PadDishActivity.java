@@ -1003,7 +1003,7 @@ public class PadDishActivity extends DishBaseMvpActivity<DishMenuContract2.DishM
                     if (!SellingOffManager.getInstance().checkStock(bean, selling, true)) {
                         return true;
                     }
-                    parent.refresh();
+                    parent.increase();
                     // The cart receives only the increase: the count after refresh minus the count
                     // before the tap. For example, num 2 and a refreshed count of 3 add one dish.
                     // A result of zero or less adds nothing.

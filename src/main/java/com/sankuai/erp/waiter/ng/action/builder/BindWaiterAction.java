@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * 绑定服务员
  */
-public abstract class BindWaiterAction extends AbstractTableAction<WaiterBindTableReq, ApiResponse<Boolean>, Boolean, TableInfo> {
+public abstract class BindWaiterAction extends AbstractTableAction<WaiterBindTableReq, Boolean, ApiResponse<Boolean>> {
 
     private List<Integer> tableIds;
 
@@ -56,7 +56,7 @@ public abstract class BindWaiterAction extends AbstractTableAction<WaiterBindTab
     }
 
     @Override
-    public void showResult(Boolean result) {
+    public void onData(Boolean result) {
         // A null or false result counts as failure and shows the generic save-failure text.
         if (result != null && result) {
             ToastUtils.showSuccess(R.string.nw_save_success);
@@ -66,7 +66,7 @@ public abstract class BindWaiterAction extends AbstractTableAction<WaiterBindTab
     }
 
     @Override
-    public rx.Observable<ApiResponse<Boolean>> execute(WaiterBindTableReq resultObservable) {
+    public rx.Observable<ApiResponse<Boolean>> buildObservable(WaiterBindTableReq resultObservable) {
         return getNetService().bindWaiterTables(resultObservable);
     }
 

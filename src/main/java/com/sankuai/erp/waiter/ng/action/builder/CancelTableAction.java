@@ -10,8 +10,7 @@ import rx.Observable;
 /**
  * The request is just the order id string, passed as is to cancelOrderTable.
  */
-public abstract class CancelTableAction extends AbstractTableAction<String, ApiResponse<Boolean>,
-        ApiResponse<Boolean>> {
+public abstract class CancelTableAction extends AbstractTableAction<String, Boolean, ApiResponse<Boolean>> {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     /**

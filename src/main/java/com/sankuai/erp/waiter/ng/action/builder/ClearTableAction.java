@@ -10,7 +10,7 @@ import com.sankuai.ng.common.network.ApiResponse;
 /**
  * 清台操作
  */
-public abstract class ClearTableAction extends AbstractTableAction<Long, ApiResponse<Boolean>, Boolean, TableInfo> {
+public abstract class ClearTableAction extends AbstractTableAction<Long, Boolean, ApiResponse<Boolean>> {
 
     public ClearTableAction(TableInfo tableInfo) {
         super(tableInfo);
@@ -28,13 +28,13 @@ public abstract class ClearTableAction extends AbstractTableAction<Long, ApiResp
     }
 
     @Override
-    public void showResult(Boolean result) {
+    public void onData(Boolean result) {
         // The Boolean value is not inspected, so any delivered result shows the success toast.
         ToastUtils.showSuccess(R.string.nw_clear_table_success);
     }
 
     @Override
-    public rx.Observable<ApiResponse<Boolean>> execute(Long resultObservable) {
+    public rx.Observable<ApiResponse<Boolean>> buildObservable(Long resultObservable) {
         return getNetService().clearTable(resultObservable);
     }
 

@@ -4,7 +4,7 @@ import com.sankuai.erp.waiter.ng.bean.table.TableInfo;
 import com.sankuai.ng.common.network.ApiResponse;
 import com.sankuai.sjst.rms.ls.order.to.GoodsOperateReq;
 
-public abstract class GoodsBatchOperateAction extends AbstractTableAction<GoodsOperateReq, ApiResponse<Integer>> {
+public abstract class GoodsBatchOperateAction extends AbstractTableAction<GoodsOperateReq, Integer, ApiResponse<Integer>> {
     public GoodsOperateReq request;
 
     public GoodsBatchOperateAction(TableInfo tableInfo, GoodsOperateReq request) {
@@ -18,7 +18,7 @@ public abstract class GoodsBatchOperateAction extends AbstractTableAction<GoodsO
     }
 
     @Override
-    public rx.Observable invoke(GoodsOperateReq req) {
+    public rx.Observable buildObservable(GoodsOperateReq req) {
         return batchOperateGoods(req);
     }
 
@@ -28,7 +28,7 @@ public abstract class GoodsBatchOperateAction extends AbstractTableAction<GoodsO
     }
 
     @Override
-    public Object createRequest() {
+    public GoodsOperateReq createRequest() {
         return getRequest();
     }
 

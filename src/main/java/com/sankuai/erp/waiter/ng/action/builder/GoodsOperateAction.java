@@ -12,8 +12,7 @@ import rx.Observable;
  * Sends a caller-supplied GoodsOperateReq to unpackGoods. GoodsOperateUpdateAction takes the same
  * request type but sends it to urgeGoods.
  */
-public abstract class GoodsOperateAction extends AbstractTableAction<GoodsOperateReq,
-        ApiResponse<Integer>, ApiResponse<Integer>> {
+public abstract class GoodsOperateAction extends AbstractTableAction<GoodsOperateReq, Integer, ApiResponse<Integer>> {
     public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * Returned unchanged by createRequest. Once getRequestData has cached a non-null value,

@@ -13,7 +13,7 @@ public abstract class GoodsOperateAction2 extends AbstractTableAction {
     private boolean enabled = false;
 
     @Override
-    public rx.Observable execute(Object o) {
+    public rx.Observable buildObservable(Object o) {
         // The cast matches what createRequest returns unless a subclass overrides it.
         return submitGoodsOperate((GoodsOperateReq) o);
     }

@@ -4,7 +4,7 @@ import com.sankuai.erp.waiter.ng.bean.table.TableInfo;
 import com.sankuai.ng.common.network.ApiResponse;
 import com.sankuai.sjst.rms.ls.order.to.GoodsOperateReq;
 
-public abstract class GoodsOperateAction3 extends AbstractTableAction<GoodsOperateReq, ApiResponse<Integer>> {
+public abstract class GoodsOperateAction3 extends AbstractTableAction<GoodsOperateReq, Integer, ApiResponse<Integer>> {
     public GoodsOperateReq request;
 
     public GoodsOperateAction3(TableInfo tableInfo, GoodsOperateReq request) {
@@ -18,7 +18,7 @@ public abstract class GoodsOperateAction3 extends AbstractTableAction<GoodsOpera
     }
 
     @Override
-    public rx.Observable invoke(GoodsOperateReq req) {
+    public rx.Observable buildObservable(GoodsOperateReq req) {
         return operateGoods(req);
     }
 
@@ -28,7 +28,7 @@ public abstract class GoodsOperateAction3 extends AbstractTableAction<GoodsOpera
     }
 
     @Override
-    public Object createRequest() {
+    public GoodsOperateReq createRequest() {
         return getRequest();
     }
 

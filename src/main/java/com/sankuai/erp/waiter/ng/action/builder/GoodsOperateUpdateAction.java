@@ -12,8 +12,7 @@ import rx.Observable;
  * Uses the same GoodsOperateReq type as GoodsOperateAction, but sends it to urgeGoods instead of
  * unpackGoods.
  */
-public abstract class GoodsOperateUpdateAction extends AbstractTableAction<GoodsOperateReq,
-        ApiResponse<Integer>, ApiResponse<Integer>> {
+public abstract class GoodsOperateUpdateAction extends AbstractTableAction<GoodsOperateReq, Integer, ApiResponse<Integer>> {
     public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * Returned unchanged by createRequest. Once getRequestData has cached a non-null value,

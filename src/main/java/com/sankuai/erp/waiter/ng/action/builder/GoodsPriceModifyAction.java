@@ -13,7 +13,7 @@ public abstract class GoodsPriceModifyAction extends AbstractTableAction {
      * overrides it.
      */
     @Override
-    public rx.Observable execute(Object o) {
+    public rx.Observable buildObservable(Object o) {
         return modifyGoodsPrice((GoodsPriceModifyReq) o);
     }
 

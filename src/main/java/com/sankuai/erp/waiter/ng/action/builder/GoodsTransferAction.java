@@ -12,8 +12,7 @@ import rx.Observable;
  * Sends a goods transfer request supplied by the caller. The raw and handled results are the same
  * ApiResponse<Integer>.
  */
-public abstract class GoodsTransferAction extends AbstractTableAction<GoodsTransferReq,
-        ApiResponse<Integer>, ApiResponse<Integer>> {
+public abstract class GoodsTransferAction extends AbstractTableAction<GoodsTransferReq, Integer, ApiResponse<Integer>> {
     public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * Returned unchanged by createRequest. Once getRequestData has cached a non-null value,

@@ -12,8 +12,7 @@ import rx.Observable;
  * Sends a caller-supplied weight change through updateGoodsWeight. The raw and handled results are
  * the same ApiResponse<Integer>.
  */
-public abstract class GoodsWeightModifyAction extends AbstractTableAction<GoodsWeightModifyReq,
-        ApiResponse<Integer>, ApiResponse<Integer>> {
+public abstract class GoodsWeightModifyAction extends AbstractTableAction<GoodsWeightModifyReq, Integer, ApiResponse<Integer>> {
     public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * Returned unchanged by createRequest. Once getRequestData has cached a non-null value,

@@ -4,7 +4,7 @@ import com.sankuai.erp.waiter.ng.bean.table.TableInfo;
 import com.sankuai.sjst.local.server.http.response.thrift.RestThriftResponse;
 import com.sankuai.sjst.rms.ls.print.api.to.EmptyTO;
 
-public abstract class IntegerCountAction extends AbstractTableAction<Integer, RestThriftResponse<EmptyTO>> {
+public abstract class IntegerCountAction extends AbstractTableAction<Integer, EmptyTO, RestThriftResponse<EmptyTO>> {
 
     public IntegerCountAction(TableInfo tableInfo) {
         super(tableInfo);
@@ -16,7 +16,7 @@ public abstract class IntegerCountAction extends AbstractTableAction<Integer, Re
     }
 
     @Override
-    public rx.Observable<RestThriftResponse<EmptyTO>> invoke(Integer integer) {
+    public rx.Observable<RestThriftResponse<EmptyTO>> buildObservable(Integer integer) {
         return submitCount(integer);
     }
 
@@ -34,7 +34,7 @@ public abstract class IntegerCountAction extends AbstractTableAction<Integer, Re
     }
 
     @Override
-    public Object createRequest() {
+    public Integer createRequest() {
         return getCount();
     }
 }

@@ -8,7 +8,7 @@ import com.sankuai.ng.common.network.ApiResponse;
  *包装long型Id返回值为boolean类型的网络操作,
  *
  */
-public abstract class LongIdBooleanAction extends AbstractTableAction<Long, ApiResponse<Boolean>> {
+public abstract class LongIdBooleanAction extends AbstractTableAction<Long, Boolean, ApiResponse<Boolean>> {
     /**
      * Kept only for getTableId and createRequest; invoke sends the id it is given, which may
      * differ from this value.
@@ -32,7 +32,7 @@ public abstract class LongIdBooleanAction extends AbstractTableAction<Long, ApiR
     }
 
     @Override
-    public rx.Observable<ApiResponse<Boolean>> invoke(Long id) {
+    public rx.Observable<ApiResponse<Boolean>> buildObservable(Long id) {
         return queryByTableId(id);
     }
 
@@ -45,7 +45,7 @@ public abstract class LongIdBooleanAction extends AbstractTableAction<Long, ApiR
     }
 
     @Override
-    public Object createRequest() {
+    public Long createRequest() {
         return getTableId();
     }
 }

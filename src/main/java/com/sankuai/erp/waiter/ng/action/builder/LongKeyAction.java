@@ -12,7 +12,7 @@ public abstract class LongKeyAction extends AbstractTableAction {
     private long key;
 
     @Override
-    public rx.Observable execute(Object request) {
+    public rx.Observable buildObservable(Object request) {
         // The boxed key from createRequest; it cannot be null because the field is a primitive
         // long.
         return checkAccept((Long) request);

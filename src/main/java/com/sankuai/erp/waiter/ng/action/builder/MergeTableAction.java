@@ -14,8 +14,7 @@ import rx.Observable;
 /**
  * Merges this action's table into the table described by tableCombo.
  */
-public abstract class MergeTableAction extends AbstractTableAction<MergeTableReq,
-        RestThriftResponse<TableComboTO>, RestThriftResponse<TableComboTO>> {
+public abstract class MergeTableAction extends AbstractTableAction<MergeTableReq, TableComboTO, RestThriftResponse<TableComboTO>> {
     public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * The merge target. It must be non-null, because createMergeReq reads its fields without a

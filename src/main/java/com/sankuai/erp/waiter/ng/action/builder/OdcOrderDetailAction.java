@@ -9,7 +9,7 @@ public abstract class OdcOrderDetailAction extends AbstractTableAction {
     private long odcOrderId;
 
     @Override
-    public rx.Observable execute(Object request) {
+    public rx.Observable buildObservable(Object request) {
         // The request is the boxed id from createRequest, never null because the field is a
         // primitive long.
         return fetchOdcOrderDetail((Long) request);

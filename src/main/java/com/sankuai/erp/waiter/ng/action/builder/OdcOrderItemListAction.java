@@ -10,7 +10,7 @@ public abstract class OdcOrderItemListAction extends AbstractTableAction {
     private OdcOrderPageReq pageRequest;
 
     @Override
-    public rx.Observable execute(Object request) {
+    public rx.Observable buildObservable(Object request) {
         return fetchOrderItems((OdcOrderPageReq) request);
     }
 

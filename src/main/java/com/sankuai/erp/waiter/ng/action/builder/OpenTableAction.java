@@ -13,8 +13,7 @@ import rx.Observable;
 /**
  * Opens a table. The request is built from the table info rather than passed in by the caller.
  */
-public abstract class OpenTableAction extends AbstractTableAction<OpenTableTradeReq,
-        RestThriftResponse<TableComboTO>, RestThriftResponse<TableComboTO>> {
+public abstract class OpenTableAction extends AbstractTableAction<OpenTableTradeReq, TableComboTO, RestThriftResponse<TableComboTO>> {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     /**

@@ -9,7 +9,7 @@ import com.sankuai.sjst.rms.ls.table.model.TableComboTO;
 /**
  * 开台操作
  */
-public abstract class OpenTableAction2 extends AbstractTableAction<OpenTableTradeReq, RestThriftResponse<TableComboTO>, TableComboTO, TableInfo> {
+public abstract class OpenTableAction2 extends AbstractTableAction<OpenTableTradeReq, TableComboTO, RestThriftResponse<TableComboTO>> {
 
     private int customerCount;
 
@@ -38,7 +38,7 @@ public abstract class OpenTableAction2 extends AbstractTableAction<OpenTableTrad
     }
 
     @Override
-    public rx.Observable<RestThriftResponse<TableComboTO>> execute(OpenTableTradeReq req) {
+    public rx.Observable<RestThriftResponse<TableComboTO>> buildObservable(OpenTableTradeReq req) {
         return getNetService().openTable(req);
     }
 

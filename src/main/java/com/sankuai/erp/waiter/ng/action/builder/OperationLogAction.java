@@ -4,7 +4,7 @@ import com.sankuai.erp.waiter.ng.bean.table.TableInfo;
 import com.sankuai.sjst.local.server.http.response.thrift.RestThriftResponse;
 import com.sankuai.sjst.rms.ls.print.api.to.EmptyTO;
 
-public abstract class OperationLogAction extends AbstractTableAction<Integer, RestThriftResponse<EmptyTO>, EmptyTO, TableInfo> {
+public abstract class OperationLogAction extends AbstractTableAction<Integer, EmptyTO, RestThriftResponse<EmptyTO>> {
     private int tableId;
 
     /**
@@ -26,7 +26,7 @@ public abstract class OperationLogAction extends AbstractTableAction<Integer, Re
     }
 
     @Override
-    public rx.Observable<RestThriftResponse<EmptyTO>> execute(Integer value) {
+    public rx.Observable<RestThriftResponse<EmptyTO>> buildObservable(Integer value) {
         // createRequest boxes an int, so the value it supplies is never null here.
         return getNetService().submitOperationLog(1, value.intValue());
     }

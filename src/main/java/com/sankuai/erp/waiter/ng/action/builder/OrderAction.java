@@ -29,7 +29,7 @@ public abstract class OrderAction extends AbstractTableAction {
      * overrides it.
      */
     @Override
-    public rx.Observable execute(Object request) {
+    public rx.Observable buildObservable(Object request) {
         return placeOrder((OrderTO) request);
     }
 

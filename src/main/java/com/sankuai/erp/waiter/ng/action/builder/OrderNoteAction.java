@@ -4,7 +4,7 @@ import com.sankuai.erp.waiter.ng.bean.table.TableInfo;
 import com.sankuai.sjst.local.server.http.response.thrift.RestThriftResponse;
 import com.sankuai.sjst.rms.ls.order.to.OrderTO;
 
-public abstract class OrderNoteAction extends AbstractTableAction<String, RestThriftResponse<OrderTO>, OrderTO, TableInfo> {
+public abstract class OrderNoteAction extends AbstractTableAction<String, OrderTO, RestThriftResponse<OrderTO>> {
     private String orderNo;
     private String remark;
     private Integer operatorId;
@@ -29,7 +29,7 @@ public abstract class OrderNoteAction extends AbstractTableAction<String, RestTh
     }
 
     @Override
-    public rx.Observable<RestThriftResponse<OrderTO>> execute(String value) {
+    public rx.Observable<RestThriftResponse<OrderTO>> buildObservable(String value) {
         return getNetService().updateOrderRemark(value, operatorId, remark);
     }
 }

@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * 绑定打印机
  */
-public abstract class PrinterBindAction extends AbstractTableAction<List<PrinterBindTO>, RestThriftResponse<EmptyTO>, EmptyTO, TableInfo> {
+public abstract class PrinterBindAction extends AbstractTableAction<List<PrinterBindTO>, EmptyTO, RestThriftResponse<EmptyTO>> {
     private List<PrinterBindTO> printers;
 
     /**
@@ -29,7 +29,7 @@ public abstract class PrinterBindAction extends AbstractTableAction<List<Printer
     }
 
     @Override
-    public rx.Observable<RestThriftResponse<EmptyTO>> execute(List<PrinterBindTO> printers) {
+    public rx.Observable<RestThriftResponse<EmptyTO>> buildObservable(List<PrinterBindTO> printers) {
         return getNetService().bindPrinters(printers);
     }
 

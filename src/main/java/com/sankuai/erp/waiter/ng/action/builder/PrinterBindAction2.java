@@ -9,7 +9,7 @@ import com.sankuai.sjst.rms.ls.print.api.to.PrinterBindTO;
  * 打印机绑定
  *
  */
-public abstract class PrinterBindAction2 extends AbstractTableAction<PrinterBindTO, RestThriftResponse<PrintTestResp>> {
+public abstract class PrinterBindAction2 extends AbstractTableAction<PrinterBindTO, PrintTestResp, RestThriftResponse<PrintTestResp>> {
     private PrinterBindTO printerBind;
 
     public PrinterBindAction2(TableInfo tableInfo, PrinterBindTO printerBindTO) {
@@ -23,7 +23,7 @@ public abstract class PrinterBindAction2 extends AbstractTableAction<PrinterBind
     }
 
     @Override
-    public rx.Observable<RestThriftResponse<PrintTestResp>> invoke(PrinterBindTO printerBindTO) {
+    public rx.Observable<RestThriftResponse<PrintTestResp>> buildObservable(PrinterBindTO printerBindTO) {
         return bindPrinter(printerBindTO);
     }
 
@@ -33,7 +33,7 @@ public abstract class PrinterBindAction2 extends AbstractTableAction<PrinterBind
     }
 
     @Override
-    public Object createRequest() {
+    public PrinterBindTO createRequest() {
         return getPrinterBind();
     }
 

@@ -13,7 +13,7 @@ public abstract class PrinterQueryAction extends AbstractTableAction {
      * The request is the tag from createRequest, so it must be a String.
      */
     @Override
-    public rx.Observable execute(Object request) {
+    public rx.Observable buildObservable(Object request) {
         return queryPrinters((String) request);
     }
 

@@ -9,7 +9,7 @@ import com.sankuai.sjst.rms.ls.print.api.to.PrinterTO;
  *测试打印机
  *
  */
-public abstract class PrinterTestAction extends AbstractTableAction<PrinterTO, RestThriftResponse<PrintTestResp>> {
+public abstract class PrinterTestAction extends AbstractTableAction<PrinterTO, PrintTestResp, RestThriftResponse<PrintTestResp>> {
     /**
      * May be null; nothing here checks it.
      */
@@ -26,7 +26,7 @@ public abstract class PrinterTestAction extends AbstractTableAction<PrinterTO, R
     }
 
     @Override
-    public rx.Observable<RestThriftResponse<PrintTestResp>> invoke(PrinterTO printerTO) {
+    public rx.Observable<RestThriftResponse<PrintTestResp>> buildObservable(PrinterTO printerTO) {
         return testPrinter(printerTO);
     }
 
@@ -36,7 +36,7 @@ public abstract class PrinterTestAction extends AbstractTableAction<PrinterTO, R
     }
 
     @Override
-    public Object createRequest() {
+    public PrinterTO createRequest() {
         return getPrinter();
     }
 

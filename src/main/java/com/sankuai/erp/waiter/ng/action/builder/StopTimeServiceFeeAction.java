@@ -8,7 +8,7 @@ import com.sankuai.sjst.rms.ls.order.to.StopTimeServiceFeeReq;
  * 服务费停时
  *
  */
-public abstract class StopTimeServiceFeeAction extends AbstractTableAction<StopTimeServiceFeeReq, ApiResponse<Integer>> {
+public abstract class StopTimeServiceFeeAction extends AbstractTableAction<StopTimeServiceFeeReq, Integer, ApiResponse<Integer>> {
     public StopTimeServiceFeeReq feeRequest;
 
     public StopTimeServiceFeeAction(TableInfo tableInfo, StopTimeServiceFeeReq req) {
@@ -22,7 +22,7 @@ public abstract class StopTimeServiceFeeAction extends AbstractTableAction<StopT
     }
 
     @Override
-    public rx.Observable<ApiResponse<Integer>> invoke(StopTimeServiceFeeReq req) {
+    public rx.Observable<ApiResponse<Integer>> buildObservable(StopTimeServiceFeeReq req) {
         return submitStopTimeFee(req);
     }
 
@@ -35,7 +35,7 @@ public abstract class StopTimeServiceFeeAction extends AbstractTableAction<StopT
     }
 
     @Override
-    public Object createRequest() {
+    public StopTimeServiceFeeReq createRequest() {
         return getFeeRequest();
     }
 

@@ -4,7 +4,7 @@ import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.erp.waiter.ng.bean.table.TableInfo;
 import com.sankuai.ng.common.network.ApiResponse;
 
-public abstract class StringContentAction extends AbstractTableAction<String, ApiResponse<Integer>> {
+public abstract class StringContentAction extends AbstractTableAction<String, Integer, ApiResponse<Integer>> {
 
     private String content;
 
@@ -24,7 +24,7 @@ public abstract class StringContentAction extends AbstractTableAction<String, Ap
     }
 
     @Override
-    public rx.Observable<ApiResponse<Integer>> invoke(String s) {
+    public rx.Observable<ApiResponse<Integer>> buildObservable(String s) {
         return submitContent(s);
     }
 
@@ -34,7 +34,7 @@ public abstract class StringContentAction extends AbstractTableAction<String, Ap
     }
 
     @Override
-    public Object createRequest() {
+    public String createRequest() {
         return getContent();
     }
 

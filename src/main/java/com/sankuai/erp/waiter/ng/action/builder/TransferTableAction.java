@@ -8,7 +8,7 @@ import com.sankuai.sjst.rms.ls.table.model.TransferTableReq;
 /**
  * 转台操作
  */
-public abstract class TransferTableAction extends AbstractTableAction<TransferTableReq, RestThriftResponse<TableComboTO>, TableComboTO, TableInfo> {
+public abstract class TransferTableAction extends AbstractTableAction<TransferTableReq, TableComboTO, RestThriftResponse<TableComboTO>> {
 
     /**
      * Destination table. The origin table comes from the TableInfo passed to the constructor.
@@ -35,7 +35,7 @@ public abstract class TransferTableAction extends AbstractTableAction<TransferTa
     }
 
     @Override
-    public rx.Observable<RestThriftResponse<TableComboTO>> execute(TransferTableReq transferTableReq) {
+    public rx.Observable<RestThriftResponse<TableComboTO>> buildObservable(TransferTableReq transferTableReq) {
         return getNetService().transferTable(transferTableReq);
     }
 

@@ -3,7 +3,7 @@ package com.sankuai.erp.waiter.ng.campaign.util;
 import android.text.TextUtils;
 
 import com.sankuai.ng.commonutils.CollectionUtils;
-import com.sankuai.erp.platform.util.CollectionUtil;
+import com.sankuai.ng.commonutils.CollectionUtils;
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.erp.waiter.ng.campaign.data.CampaignDiscountInfo;
 import com.sankuai.erp.waiter.ng.config.ConfigCenter2;
@@ -297,7 +297,7 @@ public final class CampaignUtil {
 
     public static List<GoodsSpecialCampaign> getSpecialCampaigns() {
         AvailableStoreCampaignsTO storeCampaignsTO = ConfigCenter2.getInstance().getCampaignConfig();
-        if (storeCampaignsTO == null || CollectionUtil.isEmpty((Collection) storeCampaignsTO.campaignList)) {
+        if (storeCampaignsTO == null || CollectionUtils.isEmpty((Collection) storeCampaignsTO.campaignList)) {
             return null;
         }
         List<GoodsSpecialCampaign> campaigns = new ArrayList<>();

@@ -1478,8 +1478,8 @@ public class CheckoutActivity extends MsgCompatActivity implements BaseMvpView {
         // page is left whatever the outcome.
         ActionManager.start(new ClearTableAction(mTableInfo) {
             @Override
-            public void showClearSuccess(Boolean data) {
-                super.showClearSuccess(data);
+            public void onData(Boolean data) {
+                super.onData(data);
                 startNavigateMainActivity();
             }
 

@@ -53,7 +53,7 @@ import com.sankuai.erp.waiter.ng.member.view.MemberLoginView;
 import com.sankuai.erp.waiter.ng.order.OrderUtil2;
 import com.sankuai.erp.waiter.ng.tech.util.AppHelper;
 import com.sankuai.erp.waiter.ng.tech.util.LocalServerUtil;
-import com.sankuai.erp.waiter.ng.widget.NwRadiusButton;
+import com.sankuai.ng.common.widget.mobile.view.RadiusButton;
 import com.sankuai.erp.waiter.ng.widget.PayNumberInputPopupWindowFragment;
 import com.sankuai.erp.waiter.ng.widget.ToastUtils;
 import com.sankuai.erp.waiter.ng.widget.dialog.ConfirmDialog;
@@ -103,7 +103,7 @@ public class NewCheckoutFragment extends BaseCheckoutFragment implements View.On
     private TextView orderReduceTipsView;
     private TextView orderReduceDescView;
     private TextView orderReduceView;
-    private NwRadiusButton completeButton;
+    private RadiusButton completeButton;
     private RecyclerView payEntryList;
     private RecyclerView payDetailList;
     private PaymentAdapter paymentAdapter;
@@ -233,7 +233,7 @@ public class NewCheckoutFragment extends BaseCheckoutFragment implements View.On
         systemEraseView = (TextView) findView(R.id.tv_order_system_erase);
         amountView = (TextView) findView(R.id.tv_amount);
         memberDiscountView = (TextView) findView(R.id.tv_member_discount);
-        completeButton = (NwRadiusButton) findView(R.id.btn_complete);
+        completeButton = (RadiusButton) findView(R.id.btn_complete);
         payDetailList = (RecyclerView) findView(R.id.pay_detail_list);
         payEntryList = (RecyclerView) findView(R.id.pay_entry_list);
         couponDetailList = (RecyclerView) findView(R.id.coupon_detail_list);

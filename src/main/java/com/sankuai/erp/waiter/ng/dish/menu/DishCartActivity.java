@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.sankuai.common.utils.ListUtils;
+import com.sankuai.erp.base.service.utils.ListUtils;
 import com.sankuai.erp.base.service.utils.AppPreferences;
 import com.sankuai.erp.base.service.utils.AppUtils;
 import com.sankuai.erp.base.service.utils.DialogUtils2;

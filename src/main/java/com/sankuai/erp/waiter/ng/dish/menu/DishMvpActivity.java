@@ -265,7 +265,7 @@ public class DishMvpActivity extends DishBaseMvpActivity<DishMvpContract.DishMvp
                 }
 
                 //最后重新刷新一下num
-                numberLayout.refreshNumber();
+                numberLayout.increase();
                 //更新右侧数量
                 int realIncrement = numberLayout.getCount() - currentCount;
                 if (realIncrement <= 0) {

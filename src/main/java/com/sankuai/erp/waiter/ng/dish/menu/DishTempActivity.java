@@ -151,7 +151,7 @@ public class DishTempActivity extends WaiterBaseActivity {
         }
 
         @Override
-        public void onCommentChanged(String comment) {
+        public void setComment(String comment) {
             mCommentStr = comment;
             mComment.setText(comment);
         }

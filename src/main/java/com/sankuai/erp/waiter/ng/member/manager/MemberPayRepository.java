@@ -346,7 +346,7 @@ public final class MemberPayRepository {
         dialog.setButtonMode(2);
         dialog.setConfirmListener(new ThrottledClickListener() {
             @Override
-            public void onThrottledClick(View view) {
+            public void onDebouncedClick(View view) {
                 // The click ends the flow as an error with MemberLogoutException, so logout does
                 // not go on after a failed revert.
                 subscriber.onError(new MemberLogoutException(AppUtils.getString(R.string.nw_vip_cancel_fail)));

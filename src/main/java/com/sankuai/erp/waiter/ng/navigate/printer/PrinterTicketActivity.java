@@ -98,10 +98,10 @@ public class PrinterTicketActivity extends MvpActivity<PrinterTicketContract.Vie
                 // clear or cancel.
                 confirmDialog.setCancelable(false);
                 confirmDialog.setTitleRes(R.string.nw_print_clear_title);
-                confirmDialog.setContentRes(R.string.nw_print_clear_content);
-                confirmDialog.setPositiveTextRes(R.string.nw_print_clear_confirm);
-                confirmDialog.setNegativeTextRes(R.string.nw_cancel);
-                confirmDialog.setPositiveClickListener(new ThrottledClickListener() {
+                confirmDialog.setMessage(R.string.nw_print_clear_content);
+                confirmDialog.setRightButtonText(R.string.nw_print_clear_confirm);
+                confirmDialog.setLeftButtonText(R.string.nw_cancel);
+                confirmDialog.setRightButtonListener(new ThrottledClickListener() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override

@@ -22,7 +22,7 @@ import java.util.List;
  * Shows order items followed by one footer row at the last position. Item holders also receive the
  * detail view.
  */
-public class OdcOrderAdapter extends RecyclerView.a<RecyclerView.t> implements View.OnClickListener {
+public class OdcOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements View.OnClickListener {
 
     private static final int TYPE_ITEM = 1;
 
@@ -67,9 +67,9 @@ public class OdcOrderAdapter extends RecyclerView.a<RecyclerView.t> implements V
 
     @NonNull
     @Override
-    public RecyclerView.t onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        RecyclerView.t holder = null;
+        RecyclerView.ViewHolder holder = null;
         if (TYPE_FOOTER == viewType) {
             FooterView footerView = new FooterView(parent.getContext(), 1);
             holder = new OdcBaseViewHolder(footerView);
@@ -80,7 +80,7 @@ public class OdcOrderAdapter extends RecyclerView.a<RecyclerView.t> implements V
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.t holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         int type = getItemViewType(position);
         if (TYPE_FOOTER == type) {
             FooterView footerView = holder.itemView instanceof FooterView ? (FooterView) holder.itemView : null;

@@ -21,7 +21,7 @@ import java.util.List;
  * Shows order items followed by one footer row, which always sits at the last position after all
  * items.
  */
-public class OdcedOrderAdapter extends RecyclerView.a<RecyclerView.t> implements View.OnClickListener {
+public class OdcedOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements View.OnClickListener {
 
     private static final int TYPE_ITEM = 1;
 
@@ -70,9 +70,9 @@ public class OdcedOrderAdapter extends RecyclerView.a<RecyclerView.t> implements
 
     @NonNull
     @Override
-    public RecyclerView.t onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        RecyclerView.t holder = null;
+        RecyclerView.ViewHolder holder = null;
         if (TYPE_FOOTER == viewType) {
             FooterView footerView = new FooterView(parent.getContext(), 2);
             holder = new OdcBaseViewHolder(footerView);
@@ -83,7 +83,7 @@ public class OdcedOrderAdapter extends RecyclerView.a<RecyclerView.t> implements
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.t holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         int type = getItemViewType(position);
         if (TYPE_FOOTER == type) {
             FooterView footerView = holder.itemView instanceof FooterView ? (FooterView) holder.itemView : null;

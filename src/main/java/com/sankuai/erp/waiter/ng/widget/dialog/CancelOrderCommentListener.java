@@ -16,7 +16,7 @@ public final class CancelOrderCommentListener implements CommentDialog.OnComment
     }
 
     @Override
-    public void onCommentSubmitted(final CommentDialog d, String comment) {
+    public void onComment(final CommentDialog d, String comment) {
         if (PatchProxy.isSupport(new Object[]{d, comment}, this, quickRedirect, false, "2fedafb4a8cc85d5533c0eade915ad65", 4611686018427387904L, new Class[]{CommentDialog.class, String.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{d, comment}, this, quickRedirect, false, "2fedafb4a8cc85d5533c0eade915ad65", new Class[]{CommentDialog.class, String.class}, Void.TYPE);
         } else {

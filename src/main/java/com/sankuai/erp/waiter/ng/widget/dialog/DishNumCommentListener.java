@@ -16,7 +16,7 @@ public final class DishNumCommentListener implements CommentDialog.OnCommentList
     }
 
     @Override
-    public void onCommentSubmitted(final CommentDialog d, String comment) {
+    public void onComment(final CommentDialog d, String comment) {
         if (PatchProxy.isSupport(new Object[]{d, comment}, this, quickRedirect, false, "7f4b8925dc0975e391ccac01e305dc81", 4611686018427387904L, new Class[]{CommentDialog.class, String.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{d, comment}, this, quickRedirect, false, "7f4b8925dc0975e391ccac01e305dc81", new Class[]{CommentDialog.class, String.class}, Void.TYPE);
         } else {

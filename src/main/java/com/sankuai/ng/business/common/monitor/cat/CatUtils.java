@@ -7,19 +7,19 @@ public final class CatUtils {
     }
 
     /**
-     * False for null info, an empty command or a negative response time; 0 passes.
+     * False for null info, an empty api or a negative cost time; 0 passes.
      */
     public static boolean isValid(CatInfo info) {
         if (info == null) {
             return false;
         }
 
-        boolean isNullCode = StringUtils.isEmpty(info.getCommand());
+        boolean isNullCode = StringUtils.isEmpty(info.getApi());
         if (isNullCode) {
             return false;
         }
 
-        boolean codeIsInvalid = info.getResponseTime() < 0;
+        boolean codeIsInvalid = info.getCostTime() < 0;
         return !codeIsInvalid;
     }
 

@@ -259,7 +259,7 @@ public class PadDishCartMvpFragment extends AbsFragment implements DishCartContr
         view.findViewById(R.id.cart_comment_more).setVisibility(View.GONE);
         view.findViewById(R.id.cart_price_sum).setVisibility(View.GONE);
         view.findViewById(R.id.pad_dish_cart_footer_container).setVisibility(View.GONE);
-        mRecyclerView.a(new RecyclerView.OnScrollListener() {
+        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 // canScrollVertically(1) is true while rows remain below, so the cover shows only

@@ -174,7 +174,7 @@ public class PadDishSearchActivity extends WaiterBaseActivity {
             // 售罄校验
             if (orderDishBean != null && SellingOffManager.getInstance().canChangeCount(orderDishBean, numberPeekLayout.getStep(), true)) {
                 //增加数量
-                numberPeekLayout.resetInput();
+                numberPeekLayout.increase();
                 // Only the difference is added as a new cart line. For example, with oldNumber 2
                 // and a step that moves the count to 3, addNumber is 1. A result of zero or less
                 // adds nothing.

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StrikethroughSpan;
 
-import com.sankuai.common.utils.ListUtils;
+import com.sankuai.erp.base.service.utils.ListUtils;
 import com.sankuai.erp.base.service.utils.AppUtils;
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.erp.waiter.ng.dish.menu.utils.OrderDishUtils;

@@ -1,6 +1,6 @@
 package com.sankuai.erp.waiter.ng.dish.menu.factory;
 
-import com.sankuai.common.utils.ListUtils;
+import com.sankuai.erp.base.service.utils.ListUtils;
 import com.sankuai.erp.waiter.ng.dish.menu.utils.OrderDishUtils;
 import com.sankuai.erp.waiter.ng.order.bean.OrderDishBean;
 import com.sankuai.erp.waiter.service.core.utils.CollectionUtils2;

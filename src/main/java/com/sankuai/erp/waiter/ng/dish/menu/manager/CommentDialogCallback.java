@@ -9,7 +9,7 @@ import com.sankuai.erp.waiter.ng.widget.dialog.CommentDialog;
  * Listener that hands a confirmed comment to DishMenuDialogManager.onCommentSubmitted. That method
  * stores the text on the provider, then dismisses the dialog.
  */
-public final class CommentDialogCallback implements CommentDialog.OnCommentConfirmListener {
+public final class CommentDialogCallback implements CommentDialog.OnCommentListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * Fixed at construction; receives every text confirmed by the dialog this listener is set on.
@@ -21,7 +21,7 @@ public final class CommentDialogCallback implements CommentDialog.OnCommentConfi
     }
 
     @Override
-    public void onCommentConfirmed(CommentDialog dialog, String text) {
+    public void onComment(CommentDialog dialog, String text) {
         if (PatchProxy.isSupport(new Object[]{dialog, text}, this, changeQuickRedirect, false, "9aff770929ebf7f565c589b01aafed43", 4611686018427387904L, new Class[]{CommentDialog.class, String.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{dialog, text}, this, changeQuickRedirect, false, "9aff770929ebf7f565c589b01aafed43", new Class[]{CommentDialog.class, String.class}, Void.TYPE);
         } else {

@@ -178,7 +178,7 @@ public final class DishMenuDialogManager {
             CommentDialog dialog = CommentDialog.newInstance(hasPicLimit, callback.getComment(), comment);
             // Confirmation routes back through onCommentSubmitted, which writes the text to this
             // same provider.
-            dialog.setOnCommentConfirmListener(new CommentDialogCallback(callback));
+            dialog.setCommentListener(new CommentDialogCallback(callback));
             dialog.show(fm, commentTag);
         }
     }

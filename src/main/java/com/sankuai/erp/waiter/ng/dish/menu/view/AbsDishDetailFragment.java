@@ -578,7 +578,7 @@ public abstract class AbsDishDetailFragment extends BaseMenuPopupWindowFragment 
             if (!canAddCount(countTmp)) {
                 return true;
             }
-            peekLayoutV.plus();
+            peekLayoutV.increase();
             int result = peekLayoutV.getCount();
             if (result < minCount) {
                 peekLayoutV.setCount(minCount);
@@ -593,7 +593,7 @@ public abstract class AbsDishDetailFragment extends BaseMenuPopupWindowFragment 
 
             int minCount = getMinCountValue();
             NumberPeekLayoutV2 peekLayoutV = (NumberPeekLayoutV2) view.getParent().getParent();
-            peekLayoutV.minus();
+            peekLayoutV.decrease();
             int result = peekLayoutV.getCount();
             if (result <= minCount) {
                 ToastUtils.show("起售数为" + minCount);

@@ -126,7 +126,7 @@ public class DishDetailSideDishView extends LinearLayout {
                         }
                     }
                 }
-                numberPeekLayout.plus();
+                numberPeekLayout.increase();
                 if (onItemOpsListener != null) {
                     onItemOpsListener.onChanged();
                 }
@@ -143,7 +143,7 @@ public class DishDetailSideDishView extends LinearLayout {
             public boolean onReduceIntercept(View v, int numberStep) {
                 // Decrements run without any limit or stock call here.
                 NumberPeekLayoutV2 numberPeekLayout = (NumberPeekLayoutV2) v.getParent().getParent();
-                numberPeekLayout.minus();
+                numberPeekLayout.decrease();
                 if (onItemOpsListener != null) {
                     onItemOpsListener.onChanged();
                 }
@@ -226,7 +226,7 @@ public class DishDetailSideDishView extends LinearLayout {
                         }
                     }
                 }
-                numberPeekLayout.plus();
+                numberPeekLayout.increase();
                 if (onItemOpsListener != null) {
                     onItemOpsListener.onChanged();
                 }
@@ -242,7 +242,7 @@ public class DishDetailSideDishView extends LinearLayout {
             @Override
             public boolean onReduceIntercept(View v, int numberStep) {
                 NumberPeekLayoutV2 numberPeekLayout = (NumberPeekLayoutV2) v.getParent().getParent();
-                numberPeekLayout.minus();
+                numberPeekLayout.decrease();
                 if (onItemOpsListener != null) {
                     onItemOpsListener.onChanged();
                 }
@@ -325,7 +325,7 @@ public class DishDetailSideDishView extends LinearLayout {
                         }
                     }
                 }
-                numberPeekLayout.plus();
+                numberPeekLayout.increase();
                 if (onItemOpsListener != null) {
                     onItemOpsListener.onChanged();
                 }
@@ -341,7 +341,7 @@ public class DishDetailSideDishView extends LinearLayout {
             @Override
             public boolean onReduceIntercept(View v, int numberStep) {
                 NumberPeekLayoutV2 numberPeekLayout = (NumberPeekLayoutV2) v.getParent().getParent();
-                numberPeekLayout.minus();
+                numberPeekLayout.decrease();
                 if (onItemOpsListener != null) {
                     onItemOpsListener.onChanged();
                 }

@@ -40,14 +40,14 @@ public class BasePadOrderActivity extends MsgCompatActivity implements OrderChan
         // latest isSettled and from.
         if (jumpTableDialogFragment == null) {
             jumpTableDialogFragment = new ConfirmDialogFragment();
-            jumpTableDialogFragment.setLevel(2);
+            jumpTableDialogFragment.setButtonMode(2);
             // Not cancelable, so confirming is the only way out, and confirming always triggers a
             // jump or a refresh.
             jumpTableDialogFragment.setCancelable(false);
-            jumpTableDialogFragment.setConfirmText(R.string.nw_messages_button_i_know);
+            jumpTableDialogFragment.setRightButtonText(R.string.nw_messages_button_i_know);
         }
-        jumpTableDialogFragment.setContent(getWarningContentById(isSettled, from));
-        jumpTableDialogFragment.setConfirmListener(new ThrottledClickListener() {
+        jumpTableDialogFragment.setMessage(getWarningContentById(isSettled, from));
+        jumpTableDialogFragment.setRightButtonListener(new ThrottledClickListener() {
             @Override
             public void onDebouncedClick(View view) {
                 // Posts the event before navigating, so subscribers hear it while this activity is

@@ -193,7 +193,7 @@ public class PadCommentDialog extends WaiterBaseDialogFragment {
         // 点击监听
         binding.confirmButton.setOnClickListener(new ThrottledClickListener() {
             @Override
-            public void onThrottledClick(View v) {
+            public void onDebouncedClick(View v) {
 
                 // Without a listener, confirm does nothing. The dialog stays open; the listener
                 // receives it and decides whether to dismiss.
@@ -210,7 +210,7 @@ public class PadCommentDialog extends WaiterBaseDialogFragment {
         //空白处点击
         binding.space.setOnClickListener(new ThrottledClickListener() {
             @Override
-            public void onThrottledClick(View v) {
+            public void onDebouncedClick(View v) {
                 LoganLogger.log(LOG_TAG, "点击了空白处，弹窗消息");
                 hideKeyboard();
                 // Tapping the blank area dismisses without calling the listener.

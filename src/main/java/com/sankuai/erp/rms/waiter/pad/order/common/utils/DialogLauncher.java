@@ -39,9 +39,9 @@ public final class DialogLauncher {
      */
     public static void showReduceDetailDialog(Activity activity, Order order) {
         ConfirmDialogFragment fragment = new ConfirmDialogFragment();
-        fragment.setLayoutType(2);
+        fragment.setButtonMode(2);
         fragment.setCancelable(true);
-        fragment.setConfirmTextRes(R.string.nw_messages_button_i_know);
+        fragment.setRightButtonText(R.string.nw_messages_button_i_know);
         fragment.setTitleRes(R.string.nw_pad_order_reduce_detail_title);
         fragment.setMessage(DiscountRemarkUtils.getPromotionRemark(order));
         ConfirmDialogUtils.showFragment(activity, fragment);

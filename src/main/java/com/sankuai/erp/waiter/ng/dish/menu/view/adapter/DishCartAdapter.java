@@ -603,7 +603,7 @@ public class DishCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
 
                 @Override
-                public void onCommentChanged(String comment) {
+                public void setComment(String comment) {
                     // A null dish keeps the comment unchanged, but the cart is refreshed anyway.
                     if (orderDishBean.dish != null) {
                         orderDishBean.dish.comment = comment;
@@ -968,7 +968,7 @@ public class DishCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 orderDishBean.dish.spuCount = maxCount;
                 peekLayout.setCount(maxCount);
             } else {
-                peekLayout.increaseCount();
+                peekLayout.increase();
                 orderDishBean.dish.count = orderDishBean.dish.count + amount;
                 orderDishBean.dish.spuCount = orderDishBean.dish.count;
             }
@@ -1005,7 +1005,7 @@ public class DishCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     cartData.consumeDish(orderDishBean);
                 } else {
                     cartData.deductDish(orderDishBean);
-                    layoutV2.decreaseCount();
+                    layoutV2.decrease();
                 }
                 // 上报下单行为
                 if (order != null) {

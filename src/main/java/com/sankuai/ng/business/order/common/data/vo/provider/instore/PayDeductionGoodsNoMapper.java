@@ -4,17 +4,17 @@
  */
 package com.sankuai.ng.business.order.common.data.vo.provider.instore;
 
-import com.annimon.stream.function.q;
+import com.annimon.stream.function.Function;
 import com.sankuai.sjst.rms.ls.order.bo.PayDeductionGoods;
 
-final class PayDeductionGoodsNoMapper implements q {
+final class PayDeductionGoodsNoMapper implements Function {
 
     private static final PayDeductionGoodsNoMapper INSTANCE = new PayDeductionGoodsNoMapper();
 
     private PayDeductionGoodsNoMapper() {
     }
 
-    public static q getInstance() {
+    public static Function getInstance() {
         return INSTANCE;
     }
 
