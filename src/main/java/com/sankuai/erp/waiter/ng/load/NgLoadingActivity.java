@@ -199,8 +199,8 @@ public class NgLoadingActivity extends WaiterBaseActivity implements LoadContrac
 
     @Override
     public void error(String message) {
-        // Retry always runs loadInitial, whatever the launch type. The null check covers a tap
-        // after onDestroy has cleared the presenter.
+        // Retry always runs showConnectFailed (the initial load), whatever the launch type. The
+        // null check covers a tap after onDestroy has cleared the presenter.
         ConfirmDialogUtils.showDialog(10, message,
                 ResourceUtils.getString(R.string.na_dialog_retry), new ThrottledClickListener() {
                     @Override

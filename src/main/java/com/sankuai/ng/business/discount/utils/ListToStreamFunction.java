@@ -1,7 +1,7 @@
 /*
- * A stateless shared function that passes one list of DiscountGoods to Stream.b. This lets
- * calculateCustomReduces turn the request's goods-count entries, each of them a list, into a
- * single run of DiscountGoods.
+ * A stateless shared function that passes one list of DiscountGoods to Stream.ofNullable (a
+ * null list gives an empty stream). This lets calculateCustomReduces turn the request's
+ * goods-count entries, each of them a list, into a single run of DiscountGoods.
  */
 package com.sankuai.ng.business.discount.utils;
 
@@ -24,6 +24,6 @@ final class ListToStreamFunction implements Function<List<DiscountGoods>, Stream
 
     @Override
     public Stream<DiscountGoods> apply(List<DiscountGoods> discountGoods) {
-        return Stream.of(discountGoods);
+        return Stream.ofNullable(discountGoods);
     }
 }

@@ -344,10 +344,11 @@ public class ShoppingCartCore implements IShoppingCartOperation {
 
     @Override
     public int getGoodsCountById(long goodsId) {
-        // 菜单上一道菜（SPU 或套餐）已点未下单的份数
+        // 菜单上一道菜（SPU 或套餐）已点未下单的份数；菜单上套餐的 id 是套餐配置 id，购物车里的套餐记在 skuId 上
         int count = 0;
         for (IGoods goods : DealDataContext.getInstance().getGoodsList()) {
-            if (goods != null && goods.getStatus() == GoodsStatusEnum.TEMP && !goods.isInnerDish() && goods.getSpuId() == goodsId) {
+            if (goods != null && goods.getStatus() == GoodsStatusEnum.TEMP && !goods.isInnerDish()
+                    && (goods.isCombo() ? goods.getSkuId() : goods.getSpuId()) == goodsId) {
                 count += goods.getCount();
             }
         }

@@ -1004,8 +1004,8 @@ public class PadDishActivity extends DishBaseMvpActivity<DishMenuContract2.DishM
                         return true;
                     }
                     parent.increase();
-                    // The cart receives only the increase: the count after refresh minus the count
-                    // before the tap. For example, num 2 and a refreshed count of 3 add one dish.
+                    // The cart receives only the increase: the count after increase() minus the count
+                    // before the tap. For example, num 2 and an increased count of 3 add one dish.
                     // A result of zero or less adds nothing.
                     int leftCount = parent.getCount() - num;
                     if (leftCount <= 0) {

@@ -3,7 +3,6 @@ package com.sankuai.erp.waiter.ng.campaign.util;
 import android.text.TextUtils;
 
 import com.sankuai.ng.commonutils.CollectionUtils;
-import com.sankuai.ng.commonutils.CollectionUtils;
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.erp.waiter.ng.campaign.data.CampaignDiscountInfo;
 import com.sankuai.erp.waiter.ng.config.ConfigCenter2;

@@ -276,7 +276,7 @@ public class DishMvpActivity extends DishBaseMvpActivity<DishMvpContract.DishMvp
                 // 如果这个菜是有最小份数概念的菜，需要对最后的份数做一些处理
                 int dishMinCount = OrderDishUtils.getDishCount(desOrderDish);
                 // Dishes with a minimum count get topped up when the first add lands below that
-                // minimum. With a minimum of 3, currentCount 0 and a refreshed count of 1,
+                // minimum. With a minimum of 3, currentCount 0 and an increased count of 1,
                 // realIncrement becomes max(3 - 0, 1) = 3. The max keeps it at least 1 once
                 // currentCount already passes the minimum.
                 if (dishMinCount > 0 && numberLayout.getCount() < dishMinCount) {

@@ -1,6 +1,6 @@
 /*
  * 移动端弹窗的基类：返回键是否关闭弹窗由 isBackEnabled 决定（默认可以）；显示时窗口宽度取 getDialogWidth
- * （默认随内容），高度随内容。层级由 setLevel 设定（调用方传 1 为确认类弹窗、2 为提示/重试类弹窗）。
+ * （默认随内容），高度随内容。setLevel 记下层级（调用方传 1 为确认类弹窗、2 为提示/重试类弹窗），显示不随它变。
  */
 package com.sankuai.ng.common.widget.mobile.dialog;
 

@@ -14,7 +14,7 @@ public final class GoodsStockUtils {
     }
 
     /**
-     * 库存类型：今日停售优先；无剩余数量为不限库存；剩余不足 0 为售罄（允许超卖时为超卖）；不足起售数量为库存不足。
+     * 库存类型：今日停售优先；无剩余数量为不限库存；剩余不大于 0 为售罄（允许超卖时为超卖）；不足起售数量为库存不足。
      */
     public static GoodsStockTypeEnum getStockType(Double remainNum, double minCount, boolean saleStopToday,
         boolean allowOversold, boolean mandatory) {

@@ -564,7 +564,7 @@ public abstract class AbsDishDetailFragment extends BaseMenuPopupWindowFragment 
     protected NumberPeekLayoutV2.NumberPeekCallback peekCallback = new NumberPeekLayoutV2.NumberPeekCallback() {
 
         // The view's grandparent is the stepper. Stock is checked for the next count raised to the
-        // minimum, before plus() runs. For example, with minimum 3 and count 0, stock is checked
+        // minimum, before increase() runs. For example, with minimum 3 and count 0, stock is checked
         // for 3, and the count jumps from 1 to 3. Returning true marks the click as handled.
         @Override
         public boolean onPlusIntercept(View view, int count) {

@@ -82,7 +82,7 @@ public class DishDetailSideDishView extends LinearLayout {
                     int checkedCount = countSelectedSideDishes();
                     if (checkedCount >= cater.maxSideSpuCount) {
                         ToastUtils.show(String.format(Locale.getDefault(), "只能选择%d份加料", cater.maxSideSpuCount));
-                        // Returning without calling plus() leaves the count unchanged, and neither
+                        // Returning without calling increase() leaves the count unchanged, and neither
                         // the listener nor analytics fire.
                         return true;
                     }
