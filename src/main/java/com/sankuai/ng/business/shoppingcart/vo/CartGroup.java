@@ -116,7 +116,7 @@ public class CartGroup implements SpecSelectable {
      * weight field.
      */
     public int getTotalWeight() {
-        return Stream.of(items).mapToInt(ItemCountFunction.getInstance()).sum();
+        return Stream.ofNullable(items).mapToInt(ItemCountFunction.getInstance()).sum();
     }
 
 

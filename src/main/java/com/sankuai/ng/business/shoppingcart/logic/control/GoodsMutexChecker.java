@@ -197,20 +197,20 @@ public final class GoodsMutexChecker {
         String mutexDesc;
         // 获取互斥内容
         StringBuilder stringBuilder = new StringBuilder();
-        List<Long> methodIds = Stream.of(goodsMutexDetail.getMutexMethodTOList())
+        List<Long> methodIds = Stream.ofNullable(goodsMutexDetail.getMutexMethodTOList())
                 .map(MutexMethodIdFunction.of())
                 .toList();
 
-        List<String> mutexProps = Stream.of(goods.getCookMethods())
+        List<String> mutexProps = Stream.ofNullable(goods.getCookMethods())
                 .filter(AttrValueInListPredicate.of(methodIds))
                 .map(AttrValueNameFunction.of())
                 .toList();
 
-        List<Long> skuIds = Stream.of(goodsMutexDetail.getMutexSideTOList())
+        List<Long> skuIds = Stream.ofNullable(goodsMutexDetail.getMutexSideTOList())
                 .map(MutexSideSkuIdFunction.of())
                 .toList();
 
-        List<String> mutexSkuNames = Stream.of(goods.getSideGoodsList())
+        List<String> mutexSkuNames = Stream.ofNullable(goods.getSideGoodsList())
                 .filter(GoodsSkuInListPredicate.of(skuIds))
                 .map(GoodsNameFunction.of())
                 .toList();

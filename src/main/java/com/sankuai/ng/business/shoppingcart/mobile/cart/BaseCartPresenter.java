@@ -281,7 +281,7 @@ public abstract class BaseCartPresenter<T extends CartContract.CartItemView & Ev
     @Override
     public void onCheckAllChanged(boolean toCheck) {
         if (toCheck) {
-            String tips = ResourceUtils.getString(ShoppingCartHelper.hasMandatoryGoods(Stream.of(cartModel.getCartGoods())
+            String tips = ResourceUtils.getString(ShoppingCartHelper.hasMandatoryGoods(Stream.ofNullable(cartModel.getCartGoods())
                     .filter(item -> item.getStatus() == GoodsStatusEnum.TEMP)
                     .filter(BaseCartPresenter::isNotInnerDish)
                     .map(IGoods::getUUID)
@@ -291,7 +291,7 @@ public abstract class BaseCartPresenter<T extends CartContract.CartItemView & Ev
 
             // UUIDs of the goods to delete: status TEMP and not an inner dish. Goods already
             // ordered are kept.
-            List<String> uuids = Stream.of(cartModel.getCartGoods())
+            List<String> uuids = Stream.ofNullable(cartModel.getCartGoods())
                     .filter(item -> item.getStatus() == GoodsStatusEnum.TEMP)
                     .filter(BaseCartPresenter::isNotInnerGoods)
                     .map(IGoods::getUUID)
@@ -312,7 +312,7 @@ public abstract class BaseCartPresenter<T extends CartContract.CartItemView & Ev
                 Order order = DealDataContext.getInstance().getOrder();
                 if (order != null) {
                     OperationRequest operationRequest = OperationRequest.create().order(order);
-                    OperationLogger.log(operationRequest.goods(Stream.of(uuids)
+                    OperationLogger.log(operationRequest.goods(Stream.ofNullable(uuids)
                             .map(order::getGoods).toList())
                             .orderId(order.getOrderId())
                             .operationType(ActionDataRelsEnum.ORDER_SENSITIVE_RETREAT_DISH_BEFORE_ORDER.getOperationType()));
@@ -672,7 +672,7 @@ public abstract class BaseCartPresenter<T extends CartContract.CartItemView & Ev
         Order order = DealDataContext.getInstance().getOrder();
         if (order != null) {
             OperationRequest operationRequest = OperationRequest.create().order(order);
-            OperationLogger.log(operationRequest.goods(Stream.of(uuids)
+            OperationLogger.log(operationRequest.goods(Stream.ofNullable(uuids)
                     .map(order::getGoods)
                     .toList()).orderId(order.getOrderId()).operationType(ActionDataRelsEnum.ORDER_SENSITIVE_RETREAT_DISH_BEFORE_ORDER.getOperationType()));
         }

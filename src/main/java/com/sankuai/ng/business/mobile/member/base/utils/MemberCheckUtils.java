@@ -146,7 +146,7 @@ public final class MemberCheckUtils {
         }
         // The predicate given to anyMatch accepts a discount in VIP mode whose campaign detail is an
         // AbstractCampaignDetail; the method says whether any of the order's discounts matches.
-        return Stream.of(order.getDiscounts()).anyMatch(new Predicate<OrderDiscount>() {
+        return Stream.ofNullable(order.getDiscounts()).anyMatch(new Predicate<OrderDiscount>() {
             @Override
             public boolean test(OrderDiscount orderDiscount) {
                 return isVipDiscount(orderDiscount);
@@ -189,7 +189,7 @@ public final class MemberCheckUtils {
         }
         // Same shape as hasVipDiscount, but the predicate matches on the DISCOUNT sub-mode value
         // instead of the campaign detail type.
-        return Stream.of(order.getDiscounts()).anyMatch(new Predicate<OrderDiscount>() {
+        return Stream.ofNullable(order.getDiscounts()).anyMatch(new Predicate<OrderDiscount>() {
             @Override
             public boolean test(OrderDiscount orderDiscount) {
                 return isVipDiscount(orderDiscount);

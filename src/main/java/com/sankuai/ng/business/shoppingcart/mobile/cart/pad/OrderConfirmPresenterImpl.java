@@ -139,7 +139,7 @@ public class OrderConfirmPresenterImpl extends BaseCartPresenter<OrderConfirmCon
         // isNotInnerDish2 and GoodsDiscountMapper are applied to the goods from
         // cartModel.getAllGoods(). The returned list feeds both dish builders, and each of them
         // recomputes it.
-        List<CartGoodsItemVO<String>> cartGoodsItemVOS = Stream.of(cartModel.getAllGoods())
+        List<CartGoodsItemVO<String>> cartGoodsItemVOS = Stream.ofNullable(cartModel.getAllGoods())
                 .filter(OrderConfirmPresenterImpl::isNotInnerDish2)
                 .map(new GoodsDiscountMapper(this, goodsDiscountInfo)).toList();
         Logger2.info(TAG, "提单页-获取订单中已下单和未下单的的菜品，cartGoodsItemVOS.size=", CollectionUtils2.size(cartGoodsItemVOS));
@@ -173,7 +173,7 @@ public class OrderConfirmPresenterImpl extends BaseCartPresenter<OrderConfirmCon
         OrderedDishVO orderedDishVO = new OrderedDishVO();
         // isOrderedGoods is applied to a fresh refreshGoodsDisplay() result. It tests each wrapped
         // goods' status against ORDER.
-        List<CartGoodsItemVO<String>> list = Stream.of(refreshGoodsDisplay())
+        List<CartGoodsItemVO<String>> list = Stream.ofNullable(refreshGoodsDisplay())
                 .filter(OrderConfirmPresenterImpl::isOrderedGoods)
                 .toList();
         orderedDishVO.goods = list;
@@ -181,7 +181,7 @@ public class OrderConfirmPresenterImpl extends BaseCartPresenter<OrderConfirmCon
         // A missing IDiscountCheckService leaves checkResult null, which later forces the flag to
         // false.
         CheckResult<ICampaign> checkResult = discountService == null ? null : discountService.findCampaign(getOrder(), "");
-        boolean orderedHasCampaignGoods = Stream.of(orderedDishVO.goods).anyMatch(CartGoodsItemVO::isCampaign);
+        boolean orderedHasCampaignGoods = Stream.ofNullable(orderedDishVO.goods).anyMatch(CartGoodsItemVO::isCampaign);
         // The flag needs all three: a non-null result, isConfirm() true and
         // orderedHasCampaignGoods true. For example, a confirmed result with
         // orderedHasCampaignGoods false still gives false, and so does a missing service.
@@ -202,7 +202,7 @@ public class OrderConfirmPresenterImpl extends BaseCartPresenter<OrderConfirmCon
         ToOrderDishVO toOrderDishVO = new ToOrderDishVO();
         // isTempGoods is applied to its own fresh refreshGoodsDisplay() result, separate from the
         // list built for ordered dishes.
-        List<CartGoodsItemVO<String>> list = Stream.of(refreshGoodsDisplay())
+        List<CartGoodsItemVO<String>> list = Stream.ofNullable(refreshGoodsDisplay())
                 .filter(OrderConfirmPresenterImpl::isTempGoods)
                 .toList();
         // Sorting and campaign marking happen only when isConfigEnabled() is true. Otherwise the
@@ -214,7 +214,7 @@ public class OrderConfirmPresenterImpl extends BaseCartPresenter<OrderConfirmCon
             IDiscountCheckService discountService = ServiceLocator.getService(IDiscountCheckService.class);
             CheckResult<ICampaign> checkResult = discountService == null ? null : discountService.findCampaign(getOrder(), "");
             //标记第一个参加活动的菜品是换购菜
-            Optional<CartGoodsItemVO<String>> first = Stream.of(list)
+            Optional<CartGoodsItemVO<String>> first = Stream.ofNullable(list)
                     .filter(CartGoodsItemVO::isCampaign)
                     .findFirst();
             // Only the chosen campaign item changes. Its data becomes the campaign-goods title

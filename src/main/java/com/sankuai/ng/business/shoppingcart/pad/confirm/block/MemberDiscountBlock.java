@@ -72,7 +72,7 @@ public class MemberDiscountBlock extends BaseConfirmBlock {
     }
 
     private long getTotalDiscount(Order orderForPrint) {
-        return Stream.of(orderForPrint.getDiscounts()).filter(MemberDiscountFilter.INSTANCE).mapToLong(MemberDiscountAmountMapper.INSTANCE).sum();
+        return Stream.ofNullable(orderForPrint.getDiscounts()).filter(MemberDiscountFilter.INSTANCE).mapToLong(MemberDiscountAmountMapper.INSTANCE).sum();
     }
 
     static boolean isMemberDiscount(OrderDiscount discount) {

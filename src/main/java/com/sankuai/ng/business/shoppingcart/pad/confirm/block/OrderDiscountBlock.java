@@ -135,7 +135,7 @@ public class OrderDiscountBlock extends BaseConfirmBlock {
         this.order = order;
         // Keeps only campaign and custom discounts and turns each one into its amount before the
         // stream's final call yields one long.
-        long orderTotalDiscount = Stream.of(order.getDiscounts())
+        long orderTotalDiscount = Stream.ofNullable(order.getDiscounts())
                 .filter(CampaignDiscountFilter.INSTANCE)
                 .mapToLong(DiscountAmountMapper.INSTANCE)
                 .sum();

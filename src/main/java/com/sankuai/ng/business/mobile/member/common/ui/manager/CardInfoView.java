@@ -141,7 +141,7 @@ public class CardInfoView extends FrameLayout {
         // 已选中的权益卡数量
         long selectedCount = 0;
         if (null != simpleCardDTO && null != simpleCardDTO.getAssets() && null != simpleCardDTO.getAssets().getBenefitCards()) {
-            selectedCount = Stream.of(simpleCardDTO.getAssets().getBenefitCards())
+            selectedCount = Stream.ofNullable(simpleCardDTO.getAssets().getBenefitCards())
                     .filter(new Predicate<BenefitCardAssetTO>() {
                         @Override
                         public boolean test(BenefitCardAssetTO benefitCardAssetTO) {

@@ -362,7 +362,7 @@ public class MemberDetailFragment extends BaseMemberFragment<CardInfoContract.Ca
      * function maps each to that name, so blank names produce no label.
      */
     private List<String> getDiscountNames(CompleteCardInfoDTO cardInfo) {
-        return Stream.of(cardInfo.getRight().getDiscountInfos())
+        return Stream.ofNullable(cardInfo.getRight().getDiscountInfos())
             .filter(new Predicate<DiscountDTO>() {
                 @Override
                 public boolean test(DiscountDTO dto) {

@@ -97,7 +97,7 @@ public final class GoodsPriceHelper2 {
         priceConfigs.add(createSalePriceConfig(spuGoodsSku.getSalePrice()));
         priceConfigs.add(createMemberPriceConfig(spuGoodsSku.getMemberPrice()));
         priceConfigs.addAll(ConfigConverter.convertList(spuGoodsSku.getPriceInfoList(), GoodsPriceConfigConverter.INSTANCE));
-        Stream.of(priceConfigs).forEach(SkuTimePriceConsumer.getInstance());
+        Stream.ofNullable(priceConfigs).forEach(SkuTimePriceConsumer.getInstance());
         return priceConfigs;
     }
 
@@ -110,7 +110,7 @@ public final class GoodsPriceHelper2 {
         priceConfigs.add(createSalePriceConfig(comboGroup.getSalePrice()));
         priceConfigs.add(createMemberPriceConfig(comboGroup.getMemberPrice()));
         priceConfigs.addAll(ConfigConverter.convertList(comboGroup.getPriceInfoList(), GoodsPriceConfigConverter.INSTANCE));
-        Stream.of(priceConfigs).forEach(ComboTimePriceConsumer.getInstance());
+        Stream.ofNullable(priceConfigs).forEach(ComboTimePriceConsumer.getInstance());
         return priceConfigs;
     }
 
@@ -151,7 +151,7 @@ public final class GoodsPriceHelper2 {
      * result is cast to Long.
      */
     private static Long findPrice(Collection<GoodsPrice> goodsPrices, PriceTypeEnum priceTypeEnum) {
-        return (Long) Stream.of(goodsPrices)
+        return (Long) Stream.ofNullable(goodsPrices)
                 .filter(PriceTypePredicate.of(priceTypeEnum))
                 .findFirst()
                 .map(goodsPrice -> ((GoodsPrice) goodsPrice).getPrice())

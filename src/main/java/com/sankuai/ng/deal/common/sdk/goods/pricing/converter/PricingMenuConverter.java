@@ -28,7 +28,7 @@ public class PricingMenuConverter implements Converter {
         PricingMenu menu = new PricingMenu();
         menu.setMenuId(goodsMenu.getMenuId());
         // Combos contribute only their ids here, while SPUs become full PricingMenuSpu objects.
-        menu.setComboIdList(Stream.of(goodsMenu.getCombos())
+        menu.setComboIdList(Stream.ofNullable(goodsMenu.getCombos())
                 .map(ComboIdExtractor.getInstance())
                 .toList());
         menu.setPriceSpuList(ConfigConverter.convertList(goodsMenu.getSpus(), PricingMenuSpuConverter.INSTANCE));

@@ -26,7 +26,7 @@ public class PricingMenuSpuConverter implements Converter {
         PricingMenuSpu menuSpu = new PricingMenuSpu();
         menuSpu.setSpuId(spuConfig.getSpuId());
         // Only ids are carried; a PricingMenuSpu built here holds no sku prices.
-        menuSpu.setSkuIds(Stream.of(spuConfig.getSkus())
+        menuSpu.setSkuIds(Stream.ofNullable(spuConfig.getSkus())
                 .map(SkuIdExtractor.getInstance())
                 .toList());
         return menuSpu;
