@@ -16,8 +16,6 @@ public class UpdateDialog extends DialogFragment implements IDownloadListener {
 
     private String updateUrl;
     private boolean forceUpdate;
-    private DownloadRequest request;
-    private DownloadDialogClickListener listener;
 
     public UpdateDialog setUpdateUrl(String url) {
         this.updateUrl = url;
@@ -30,12 +28,10 @@ public class UpdateDialog extends DialogFragment implements IDownloadListener {
     }
 
     public UpdateDialog setRequest(DownloadRequest request) {
-        this.request = request;
         return this;
     }
 
     public UpdateDialog setDownloadDialogClickListener(DownloadDialogClickListener listener) {
-        this.listener = listener;
         return this;
     }
 

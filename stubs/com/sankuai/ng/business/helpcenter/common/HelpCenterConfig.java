@@ -11,10 +11,6 @@ public class HelpCenterConfig {
         this.pageId = pageId;
     }
 
-    public String getPageId() {
-        return pageId;
-    }
-
     public static Builder builder() {
         return new Builder();
     }

@@ -73,8 +73,7 @@ public class DealOperations {
     }
 
     /**
-     * 点菜用的库存服务：应用里的购物车库存处理（KMP 的 GoodsStockManagerDelegate）不在构建中，
-     * 用不限库存的 StubStockService
+     * 点菜用的库存服务：不限库存的 StubStockService（不查、不占库存）
      */
     public static StockService getStockOperations() {
         return stockService;
@@ -99,10 +98,9 @@ public class DealOperations {
     }
 
     /**
-     * 会员操作。MemberOperationImpl 尚未接入构建（它由会员卡规则建会员活动用的 CampaignConverter 缺活动配置与算价活动类，
-     * 另缺折扣限购查询、券转换等类），接入前按它的规则回答：当前订单挂了会员卡（会员卡 id 或第三方会员卡 id）即已登录会员；
+     * 会员操作，按 MemberOperationImpl 的规则回答：当前订单挂了会员卡（会员卡 id 或第三方会员卡 id）即已登录会员；
      * 把卡登录到订单照它的做法向本地服务绑卡（DealServices.memberService()）；卡与会员的完整信息照它的做法向会员云（MemberApi）查
-     * 并存入 DealDataContext（卡的会员活动要等它接入后才建）；强制会员价以错误结束。
+     * 并存入 DealDataContext（不建卡的会员活动）；强制会员价以错误结束。
      */
     public static MemberOperation getMemberOperation() {
         return new MemberOperation() {

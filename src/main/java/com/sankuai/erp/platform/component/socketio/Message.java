@@ -14,16 +14,8 @@ public class Message {
         return targetType;
     }
 
-    public void setTargetType(int targetType) {
-        this.targetType = targetType;
-    }
-
     public boolean isIncludeSelf() {
         return includeSelf;
-    }
-
-    public void setIncludeSelf(boolean includeSelf) {
-        this.includeSelf = includeSelf;
     }
 
     public String getMsgType() {

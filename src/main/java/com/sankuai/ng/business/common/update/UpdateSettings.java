@@ -25,7 +25,7 @@ public final class UpdateSettings {
     }
 
     /**
-     * 开始下载安装包。下载归更新 SDK 的下载服务，这里没有（见 UpdateDialog 替身），只记下请求
+     * 开始下载安装包。下载归更新 SDK 的下载服务，本模块不带它，只记下请求
      */
     public void startDownload(DownloadRequest request, IDownloadListener listener) {
         Logger2.info("UpdateSettings", "download requested, no download service here");

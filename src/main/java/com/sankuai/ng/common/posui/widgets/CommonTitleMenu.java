@@ -957,16 +957,12 @@ public class CommonTitleMenu extends TitleMenu {
                 return title;
             }
 
-            public String getCid() {
-                return cid;
-            }
-
-            public void setCid(final String cid) {
-                this.cid = cid;
-            }
-
             public void setTitle(final String title) {
                 this.title = title;
+            }
+
+            public String getCid() {
+                return cid;
             }
 
             public ShortcutInfo(final Bundle extraBundle, final LauncherItemType itemType, final int sortOrder, final int flags, final String title) {

@@ -41,10 +41,6 @@ public class SideItem {
         this.text = text;
     }
 
-    public boolean isMutexFree() {
-        return mutexFree;
-    }
-
     public void setMutexFree(boolean mutexFree) {
         this.mutexFree = mutexFree;
     }

@@ -31,10 +31,6 @@ public class SpecDetail extends SpecOption {
         this.text = text;
     }
 
-    public boolean isMutexFree() {
-        return mutexFree;
-    }
-
     public void setMutexFree(boolean mutexFree) {
         this.mutexFree = mutexFree;
     }

@@ -19,8 +19,4 @@ public abstract class SpecOption {
     public boolean isAvailable() {
         return available;
     }
-
-    public void setAvailable(boolean available) {
-        this.available = available;
-    }
 }
