@@ -1,6 +1,8 @@
 /*
  * 订单详情退菜（经购物车操作的 refundGoods，即退菜弹窗确认后 presenter 的调用）：本机本地服务上 A1 已下单宫保鸡丁与两份可乐，
  * 载入为当前订单后退一份宫保鸡丁，本地服务上该菜为已退（带原因），当前订单从服务端重新载入。
+ * 取消退菜（已退菜品操作单的“取消退菜”，presenter 经订单门面 cancelRetreatGoods）：本地服务上该菜回到已下单；
+ * 没有退过的菜不能取消退菜，本地服务拒绝，菜品不变。
  */
 package com.sankuai.ng.business.shoppingcart.pad.order;
 
@@ -40,8 +42,6 @@ import com.sankuai.sjst.rms.ls.common.context.MasterPosContext;
 import com.sankuai.sjst.rms.ls.order.bo.OrderGoods;
 import com.sankuai.sjst.rms.ls.order.common.GoodsStatusEnum;
 import com.sankuai.sjst.rms.ls.order.common.GoodsTypeEnum;
-import com.sankuai.sjst.rms.ls.order.to.GoodsOperateReq;
-import com.sankuai.sjst.rms.ls.order.to.GoodsOperateTO;
 import com.sankuai.sjst.rms.ls.order.to.OrderTO;
 
 import org.eclipse.jetty.server.Server;
@@ -67,22 +67,13 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Arrays;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-
-/**
- * 桌台页催菜：本进程里起在 127.0.0.1 的本项目本地服务上，大厅 A1 已下单宫保鸡丁、可乐两杯；服务员在桌台页长按 A1，
- * 操作单里点“催菜”（订单公共服务 OrderCommonService 由 ServiceLocator 找到）：应用向本地服务按订单号取订单，
- * 列出可催的菜，选宫保鸡丁、确认后经 POST /api/v1/order/goods/urge 催菜，提示“催菜成功”，本地服务记下这道菜的催菜日志；
- * A2 的菜已全部划掉时没有可催的菜，弹框告诉店员，不发催菜请求
- */
 
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailRefundTest {
@@ -194,6 +185,31 @@ public class OrderDetailRefundTest {
         assertEquals(stored.getOrder().getOrderVersion(), DealDataContext.getInstance().getOrder().getOrderVersion());
     }
 
+    @Test
+    public void cancellingARefundPutsTheDishBackOnTheOrder() throws Exception {
+        String orderId = orderAt(102L, dish("g3", 11L, "宫保鸡丁", 2800L, 1), dish("g4", 22L, "可乐", 600L, 1));
+        assertTrue(new OrderLoadTask(orderId).execute().timeout(30, TimeUnit.SECONDS).blockingGet());
+        assertTrue(DealOperations.getGoodsOperation().refundGoods(counts("g3", 1), "点错了", false,
+                ReturnDishContinueSellCanSaleType.ALL_AUTO_DISABLED, false, 2, false)
+                .timeout(30, TimeUnit.SECONDS).blockingFirst());
+
+        Throwable refused = null;
+        try {
+            DealOperations.getOrderFacade().cancelRetreatGoods(DealDataContext.getInstance().getOrder().getGoodsMap().get("g4"))
+                    .timeout(30, TimeUnit.SECONDS).blockingFirst();
+        } catch (RuntimeException e) {
+            refused = e.getCause() instanceof ApiException ? e.getCause() : e;
+        }
+        assertTrue(String.valueOf(refused), refused instanceof ApiException);
+        assertTrue(DealOperations.getOrderFacade().cancelRetreatGoods(DealDataContext.getInstance().getOrder().getGoodsMap().get("g3"))
+                .timeout(30, TimeUnit.SECONDS).blockingFirst());
+
+        OrderTO stored = query(orderId);
+        assertEquals((int) GoodsStatusEnum.ORDER.getType(), goods(stored, "g3").getStatus());
+        assertEquals((int) GoodsStatusEnum.ORDER.getType(), goods(stored, "g4").getStatus());
+        assertEquals(GoodsStatusEnum.ORDER, DealDataContext.getInstance().getOrder().getGoodsMap().get("g3").getStatus());
+    }
+
     private static Map<String, GoodsRetreatCountBean> counts(String uuid, int count) {
         Map<String, GoodsRetreatCountBean> map = new HashMap<>();
         map.put(uuid, new GoodsRetreatCountBean(count));
@@ -244,11 +260,6 @@ public class OrderDetailRefundTest {
             return false;
         });
         return orderId;
-    }
-
-    private static int version(String orderId) throws Exception {
-        JsonObject query = call("GET", "/api/v1/order/query-order?orderId=" + orderId + "&queryAll=false", null);
-        return GsonUtil.json2T(query.get("data").toString(), OrderTO.class).getOrder().getOrderVersion();
     }
 
     /** 主收银点的一道即起的普通菜（暂存状态） */
