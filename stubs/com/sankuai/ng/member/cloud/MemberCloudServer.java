@@ -1,9 +1,10 @@
 /*
  * 替身（stand-in）：代替拿不到的会员云（rmsAPI 下的 /api/v1/adapters/crm/* 接口，应用按 DefaultEnvProvider
  * 指向 127.0.0.1）。由测试在 127.0.0.1 上启动，只回答会员卡搜索（卡与其可用券张数）、会员与会员卡的完整信息、标签库（空）、
- * 会员认证券查询与短信验证码的发送和校验，答案全部来自
+ * 会员认证券查询与短信验证码的发送和校验，以及储值（按卡类型的充值方案、预下单、充值），答案全部来自
  * 测试放进来的会员卡（卡 id、会员 id、卡号、手机号、会员名、卡状态）与每张卡下的券；发出的验证码（这里发不了短信）
- * 按手机号留着，测试像会员看手机一样读取。
+ * 按手机号留着，测试像会员看手机一样读取。充值把本金与赠送金额记到卡的储值余额上，超过开卡门店剩余授信额度的充值被拒；
+ * 线上充值凭顾客的付款码收款：测试给出的付款码先回“支付中”，查询充值单时记为已付并入账，不认识的付款码支付失败。
  */
 package com.sankuai.ng.member.cloud;
 
@@ -20,7 +21,9 @@ import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
 
 import javax.servlet.http.HttpServlet;
 import javax.servlet.http.HttpServletRequest;
@@ -31,6 +34,9 @@ public class MemberCloudServer {
     /** 会员与卡对不上时的错误码 */
     public static final int CODE_CARD_NOT_FOUND = 3;
 
+    /** 开卡门店充值授信额度已满时状态里的错误码 */
+    public static final int CODE_CREDIT_FULL = 1003049;
+
     /** 短信验证码不对时状态里的错误码 */
     private static final int CODE_SMS_CODE_WRONG = 4;
 
@@ -39,6 +45,13 @@ public class MemberCloudServer {
     private final SecureRandom random = new SecureRandom();
     private final Map<Long, Card> cards = new ConcurrentHashMap<>();
     private final Map<Long, List<Coupon>> coupons = new ConcurrentHashMap<>();
+    private final Map<Long, Long> balances = new ConcurrentHashMap<>();
+    private final Map<Long, Long> prepaidOrders = new ConcurrentHashMap<>();
+    private final AtomicLong orderNos = new AtomicLong(5000);
+    private volatile long rechargeCredit = Long.MAX_VALUE;
+    private final Set<String> payerCodes = ConcurrentHashMap.newKeySet();
+    private final Map<Long, Long> payingOrders = new ConcurrentHashMap<>();
+    private final Map<Long, JsonObject> rechargeRules = new ConcurrentHashMap<>();
     private Server server;
 
     /** 会员卡，字段名即接口里 cardInfo 的字段名 */
@@ -78,6 +91,49 @@ public class MemberCloudServer {
         }
         list.add(coupon);
         return this;
+    }
+
+    /** 开卡门店剩余的充值授信额度（分），每笔充值的本金从中扣 */
+    public MemberCloudServer setRechargeCredit(long credit) {
+        rechargeCredit = credit;
+        return this;
+    }
+
+    /**
+     * 卡类型的充值方案：giftType 1 为固定档位（每档 {充值金额, 赠送金额, 赠送积分}，分），2 为按比例赠送；
+     * limitedHere 为 true 时这类卡在本门店不能充值
+     */
+    public MemberCloudServer setRechargeRule(long cardTypeId, int giftType, boolean limitedHere, long[]... tiers) {
+        JsonObject rule = new JsonObject();
+        rule.addProperty("id", cardTypeId);
+        rule.addProperty("giftType", giftType);
+        com.google.gson.JsonArray details = new com.google.gson.JsonArray();
+        for (int i = 0; i < tiers.length; i++) {
+            JsonObject detail = new JsonObject();
+            detail.addProperty("id", i + 1);
+            detail.addProperty("lowValue", tiers[i][0]);
+            detail.addProperty("giftValue", tiers[i][1]);
+            detail.addProperty("giftPoints", tiers[i][2]);
+            details.add(detail);
+        }
+        rule.add("rechargeRuleDetails", details);
+        rule.addProperty("limitType", 0);
+        JsonObject data = status(0, "成功");
+        data.add("rechargeRule", rule);
+        data.addProperty("limitPoi", limitedHere ? 1 : 0);
+        rechargeRules.put(cardTypeId, data);
+        return this;
+    }
+
+    /** 顾客手机上能付款的付款码 */
+    public MemberCloudServer addPayerCode(String authCode) {
+        payerCodes.add(authCode);
+        return this;
+    }
+
+    /** 卡上的储值余额（分） */
+    public long balance(long cardId) {
+        return balances.getOrDefault(cardId, 0L);
     }
 
     /** 最近一次发到这个手机号的验证码，没有发过时为 null */
@@ -229,6 +285,65 @@ public class MemberCloudServer {
                 } else {
                     json.add("data", status(CODE_SMS_CODE_WRONG, "验证码错误"));
                 }
+            } else if (path.endsWith("/api/v1/adapters/crm/cards/recharge/rules/query")) {
+                JsonObject data = rechargeRules.get(longParam(req, "cardTypeId"));
+                if (data == null) {
+                    data = status(0, "成功");
+                    data.addProperty("limitPoi", 0);
+                }
+                json.add("data", data);
+            } else if (path.endsWith("/api/v1/adapters/crm/cards/recharge/prepay")) {
+                JsonObject body = gson.fromJson(req.getReader(), JsonObject.class);
+                long cardId = body.get("cardId").getAsLong();
+                JsonObject data;
+                if (cards.containsKey(cardId)) {
+                    long orderNo = orderNos.incrementAndGet();
+                    prepaidOrders.put(orderNo, cardId);
+                    data = status(0, "成功");
+                    data.addProperty("orderNo", orderNo);
+                } else {
+                    data = status(CODE_CARD_NOT_FOUND, "会员卡不存在");
+                }
+                json.add("data", data);
+            } else if (path.endsWith("/api/v1/adapters/crm/cards/recharge/charge")) {
+                JsonObject body = gson.fromJson(req.getReader(), JsonObject.class);
+                long cardId = body.get("cardId").getAsLong();
+                long money = body.get("rechargeMoney").getAsLong();
+                Long prepaidCard = prepaidOrders.get(body.get("orderNo").getAsLong());
+                JsonObject data;
+                if (prepaidCard == null || prepaidCard != cardId) {
+                    data = status(CODE_CARD_NOT_FOUND, "充值单不存在");
+                } else if (money > rechargeCredit) {
+                    data = status(CODE_CREDIT_FULL, "授信额度已满");
+                } else if (body.has("authCode") && !payerCodes.contains(body.get("authCode").getAsString())) {
+                    data = status(0, "成功");
+                    data.addProperty("payStatus", 3);
+                    data.addProperty("payStateMsg", "付款码无效");
+                } else {
+                    rechargeCredit -= money;
+                    long orderNo = body.get("orderNo").getAsLong();
+                    prepaidOrders.remove(orderNo);
+                    long amount = money + body.get("giftMoney").getAsLong();
+                    data = status(0, "成功");
+                    if (body.has("authCode")) {
+                        // 顾客在手机上确认付款前是支付中，查询时入账
+                        payingOrders.put(orderNo, amount);
+                        data.addProperty("payStatus", 1);
+                    } else {
+                        balances.merge(cardId, amount, Long::sum);
+                        data.addProperty("payStatus", 2);
+                    }
+                }
+                json.add("data", data);
+            } else if (path.endsWith("/api/v1/adapters/crm/cards/recharge/query")) {
+                long cardId = longParam(req, "cardId");
+                Long amount = payingOrders.remove(longParam(req, "chargeId"));
+                JsonObject data = status(0, "成功");
+                if (amount != null) {
+                    balances.merge(cardId, amount, Long::sum);
+                }
+                data.addProperty("payStatus", amount != null ? 2 : 3);
+                json.add("data", data);
             } else {
                 resp.sendError(404);
                 return;

@@ -39,6 +39,8 @@ public final class Permissions {
 
     public static final class Member {
         public static final Permission EDIT_MEMBER_TAG = new Item(90013, "编辑会员标签");
+        public static final Permission EDIT_PRESENT_MONEY = new Item(90019, "修改赠送金额");
+        public static final Permission EDIT_PRESENT_POINT = new Item(90020, "修改赠送积分");
     }
 
     public static final class Table {

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.common.utils.ParseUtils;
+import com.sankuai.ng.commonutils.NumberUtils;
 import com.sankuai.erp.base.service.utils.AppUtils;
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.erp.standard.logan.LoganLogger;
@@ -50,7 +50,7 @@ public final class MoneyUtils {
         if (TextUtils.isEmpty(amount)) {
             return "";
         }
-        return formatCents(ParseUtils.parseLong(amount, 0L), stripMarkup);
+        return formatCents(NumberUtils.parseLong(amount, 0L), stripMarkup);
     }
 
     /**
@@ -103,7 +103,7 @@ public final class MoneyUtils {
         if (TextUtils.isEmpty(amount)) {
             return 0;
         }
-        return centsToYuan(ParseUtils.parseLong(amount, 0L));
+        return centsToYuan(NumberUtils.parseLong(amount, 0L));
     }
 
     /**
@@ -119,7 +119,7 @@ public final class MoneyUtils {
         if (TextUtils.isEmpty(amount)) {
             return 0;
         }
-        double yuan = ParseUtils.parseDouble(amount, 0.0);
+        double yuan = NumberUtils.parseDouble(amount, 0.0);
         return roundToCents(yuan);
     }
 
@@ -133,7 +133,7 @@ public final class MoneyUtils {
         if (PatchProxy.isSupport(new Object[]{amount}, null, patchRedirect, true, "", 4611686018427387904L, new Class[]{String.class}, Long.TYPE)) {
             return ((Long) PatchProxy.accessDispatch(new Object[]{amount}, null, patchRedirect, true, "", new Class[]{String.class}, Long.TYPE)).longValue();
         }
-        double yuan = ParseUtils.parseDouble(amount, 0.0);
+        double yuan = NumberUtils.parseDouble(amount, 0.0);
         return roundHalfAwayToCents(yuan);
     }
 

@@ -26,4 +26,20 @@ public class MemberResult<T> {
     public void setData(T data) {
         this.data = data;
     }
+
+    public boolean isSuccess() {
+        return code == SUCCESS;
+    }
+
+    public T getData() {
+        return data;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
 }

@@ -11,6 +11,7 @@ import com.sankuai.ng.common.network.rx.ApiTransformers;
 import com.sankuai.ng.commonutils.Schedulers;
 import com.sankuai.ng.commonutils.StringUtils2;
 import com.sankuai.ng.deal.data.sdk.DealDataContext;
+import com.sankuai.ng.deal.data.sdk.bean.goods.IGoods;
 import com.sankuai.ng.deal.data.sdk.api.MemberApi;
 import com.sankuai.ng.deal.data.sdk.bean.order.Order;
 import com.sankuai.ng.deal.data.sdk.service.DealServices;
@@ -193,6 +194,17 @@ public class DealOperations {
 
     public String getOrderId() {
         return DealDataContext.getInstance().getOrderId();
+    }
+
+    /** 当前订单中临时菜的份数 */
+    public int getTempGoodsCount() {
+        int count = 0;
+        for (IGoods goods : DealDataContext.getInstance().getAllGoods().values()) {
+            if (goods != null && goods.isTemp()) {
+                count += goods.getCount();
+            }
+        }
+        return count;
     }
 
     /** 当前是快餐单 */

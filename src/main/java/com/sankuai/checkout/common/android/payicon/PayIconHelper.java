@@ -44,7 +44,7 @@ public final class PayIconHelper {
         int sequence = payment.getSequence();
 
         // Branch order: cash and currency types get red; scan, front-desk and bank types get blue;
-        // CRM and group types get yellow; voucher, gift card and isKoubeiPayType get orange;
+        // CRM and group types get yellow; voucher, gift card and isKoubeiType get orange;
         // debtor and deposit get green. Above-limit ids, isDouyinGroupType and isKuaishouType are
         // tested last.
         if (PayHelper.isCashierPayType(sequence) || PayHelper.isCashierCurrencyType(sequence)) {
@@ -63,7 +63,7 @@ public final class PayIconHelper {
             colorValues[1] = ResourceUtils.getColor(R.color.ck_common_yellow_end);
         } else if (PayHelper.isVoucherConfig(payment)
                 || PayHelper.isGiftCardPayType(sequence)
-                || PayHelper.isKoubeiPayType(sequence)) {
+                || PayHelper.isKoubeiType(sequence)) {
             // 离线券、预充值、口碑
             colorValues[0] = ResourceUtils.getColor(R.color.ck_common_orange_start);
             colorValues[1] = ResourceUtils.getColor(R.color.ck_common_orange_end);
@@ -118,7 +118,7 @@ public final class PayIconHelper {
             color = ResourceUtils.getColor(R.color.ck_common_yellow_end);
         } else if (PayHelper.isVoucherConfig(paymentConfig)
                 || PayHelper.isGiftCardPayType(sequence)
-                || PayHelper.isKoubeiPayType(sequence)) {
+                || PayHelper.isKoubeiType(sequence)) {
             color = ResourceUtils.getColor(R.color.ck_common_orange_end);
         } else if (PayHelper.isDebtorPayType(sequence) || PayHelper.isDepositPayType(sequence)) {
             color = ResourceUtils.getColor(R.color.ck_common_green_end);
@@ -162,7 +162,7 @@ public final class PayIconHelper {
             color = ResourceUtils.getColor(R.color.ck_common_yellow_border);
         } else if (PayHelper.isVoucherConfig(paymentConfig)
                 || PayHelper.isGiftCardPayType(sequence)
-                || PayHelper.isKoubeiPayType(sequence)) {
+                || PayHelper.isKoubeiType(sequence)) {
             color = ResourceUtils.getColor(R.color.ck_common_orange_border);
         } else if (PayHelper.isDebtorPayType(sequence) || PayHelper.isDepositPayType(sequence)) {
             color = ResourceUtils.getColor(R.color.ck_common_green_border);
@@ -248,7 +248,7 @@ public final class PayIconHelper {
                 res = R.drawable.ck_common_icon_deposit;
             } else if (PayHelper.isCashierCurrencyType(sequence)) {
                 res = R.drawable.ck_common_icon_cash_foreign;
-            } else if (PayHelper.isKoubeiPayType(sequence)) {
+            } else if (PayHelper.isKoubeiType(sequence)) {
                 res = R.drawable.ck_common_icon_koubei;
             } else if (PayHelper.isDouyinGroupType(sequence)) {
                 res = R.drawable.ck_common_icon_douyin;

@@ -33,7 +33,7 @@ public class GetPayBaseInfoResp {
     /**
      * 调用异常
      */
-    public ApiException exception;
+    public transient ApiException exception;
 
     /**
      * 适用成功

@@ -12,7 +12,7 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.erp.base.service.utils.AppUtils;
 import com.sankuai.erp.platform.util.SafeHandler;
 import com.sankuai.erp.rms.waiter.pad.R;
-import com.sankuai.erp.standard.singleton.SingletonHolder;
+import com.sankuai.erp.standard.singleton.Singleton2;
 import com.sankuai.erp.waiter.ng.widget.FloatWindow;
 import com.sankuai.erp.waiter.ng.widget.ProcessInfoUtils;
 
@@ -20,7 +20,7 @@ public final class FloatMonitor {
     public static ChangeQuickRedirect patchRedirect;
     private static final int MSG_REFRESH = 0;
 
-    private static SingletonHolder<FloatMonitor> instanceHolder;
+    private static Singleton2<FloatMonitor> instanceHolder;
 
     private FloatWindow floatWindow;
     private TextView fdCountView;
@@ -32,11 +32,11 @@ public final class FloatMonitor {
         if (PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "", new Class[0], Void.TYPE);
         } else {
-            instanceHolder = new SingletonHolder<FloatMonitor>() {
+            instanceHolder = new Singleton2<FloatMonitor>() {
                 public static ChangeQuickRedirect patchRedirect;
 
                 @Override
-                public FloatMonitor create() {
+                public FloatMonitor createInstance() {
                     if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "", 4611686018427387904L, new Class[0], FloatMonitor.class)) {
                         return (FloatMonitor) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "", new Class[0], FloatMonitor.class);
                     }

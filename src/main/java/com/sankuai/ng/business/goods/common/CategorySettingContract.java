@@ -3,5 +3,21 @@
  */
 package com.sankuai.ng.business.goods.common;
 
+import java.util.List;
+
 public interface CategorySettingContract {
+
+    List<Integer> getLineCountOptions();
+
+    int getDisplayLines();
+
+    int getSideDisplayLines();
+
+    void saveDisplayLines(int lineCount);
+
+    boolean isShowLineCountTips();
+
+    void setShowLineCountTips(boolean visible);
+
+    boolean isSideLineLimitEnabled();
 }

@@ -3,7 +3,7 @@
  * and builds the waiter order service, and add or change actions go through the pick-goods service
  * and report back through callbacks or overridable hooks. The goods list stored with setGoodsList
  * is re-filtered for time-limited sales by a polling task started in loadGoods and stopped in
- * hideLoadingDialog or release3, and each filtered copy goes to the subclass's renderGoodsList.
+ * hideLoadingDialog or detachView, and each filtered copy goes to the subclass's renderGoodsList.
  * showGoods walks the flat menu list, where category rows are followed by their goods, and rolls
  * picking counts up into sub and main categories. restoreState must run before anything that uses
  * waiterOrderService, and setGoodsList must run before polling has anything to filter.
@@ -39,14 +39,14 @@ import com.sankuai.ng.business.goods.mobile.waiter.order.WaiterOrderServiceFacto
 import com.sankuai.ng.business.shoppingcart.mobile.common.interfaces.IOrderFlowService;
 import com.sankuai.ng.business.shoppingcart.mobile.common.interfaces.IPickGoodsService;
 import com.sankuai.ng.business.shoppingcart.mobile.common.interfaces.PickGoodsDialogParams;
-import com.sankuai.ng.business.shoppingcart.mobile.common.model.OrderCheckParams;
-import com.sankuai.ng.business.shoppingcart.mobile.common.model.PickGoodsResult;
+import com.sankuai.ng.business.shoppingcart.mobile.common.model.OrderOperation;
+import com.sankuai.ng.business.shoppingcart.mobile.common.model.CartOperationResult;
 import com.sankuai.ng.business.table.common.TableManageWaiter;
 import com.sankuai.ng.business.table.common.bean.TableTO;
 import com.sankuai.ng.common.log.Logger2;
 import com.sankuai.ng.common.network.exception.ApiException;
 import com.sankuai.ng.common.network.rx.ApiObserver;
-import com.sankuai.ng.common.polling.PollingManager;
+import com.sankuai.ng.common.polling.PollingTaskManager;
 import com.sankuai.ng.common.service.ServiceLocator;
 import com.sankuai.ng.commonutils.StringUtils2;
 import com.sankuai.ng.commonutils.Schedulers;
@@ -142,7 +142,7 @@ public abstract class BaseGoodsMenuPresenter<V extends GoodsMenuContract.GoodsMe
 
     /**
      * Non-null exactly while a polling task created by loadGoods is registered with
-     * PollingManager.
+     * PollingTaskManager.
      */
     private GoodsTaskPolling pollingTask;
 
@@ -169,8 +169,9 @@ public abstract class BaseGoodsMenuPresenter<V extends GoodsMenuContract.GoodsMe
         boolean checkout = false;
         orderId = null;
         bizId = null;
+        TableTO tableTO = null;
         if (state != null) {
-            TableTO tableTO = (TableTO) state.getSerializable("tableTO");
+            tableTO = (TableTO) state.getSerializable("tableTO");
             isDinner = (tableTO != null);
             // Example: a Bundle with a TableTO whose order id is "A1" gives isDinner true and
             // orderId "A1"; a Bundle without one gives isDinner false and orderId "".
@@ -190,6 +191,16 @@ public abstract class BaseGoodsMenuPresenter<V extends GoodsMenuContract.GoodsMe
         // init runs after the optional bindOrder so the service starts with the bound order
         // already in place.
         waiterOrderService.init();
+        // 正餐订单记下开台的桌台
+        if (tableTO != null) {
+            TableParams table = new TableParams();
+            table.setTableId(tableTO.getId());
+            table.setName(tableTO.getName());
+            table.setAreaId(tableTO.getAreaId());
+            table.setCustomerCount(tableTO.getCustomCount());
+            table.setOrderId(tableTO.getOrderId());
+            DealDataContext.getInstance().getOrder().setTable(table);
+        }
         goodsImageType = goodsMenuService.getGoodsImageType();
     }
 
@@ -198,7 +209,6 @@ public abstract class BaseGoodsMenuPresenter<V extends GoodsMenuContract.GoodsMe
         return WaiterOrderServiceFactory.create(isDinner ? OrderBusinessTypeEnum.DINNER : OrderBusinessTypeEnum.FAST_FOOD, isDinner ? orderId : null);
     }
 
-    @Override
     public void onDestroy() {
         // With no current order there is nothing to check, and the once-only flag stays unset, so
         // a later onDestroy can still run the check.
@@ -215,7 +225,7 @@ public abstract class BaseGoodsMenuPresenter<V extends GoodsMenuContract.GoodsMe
             // only when that result is non-empty and the order has not marked mandatory items as
             // handled is the same query issued again asynchronously to deliver the groups.
             if (hasMandatoryGoods() && !order.isMandatoryHandled()) {
-                addDisposable(MandatoryGoodsRepository.getInstance().queryMandatoryGroups(buildGoodsParam())
+                addDisposable(MandatoryGoodsRepository.getInstance().searchMandatoryGroups(buildGoodsParam())
                         .compose(RxGoodsUtils.ioToMainScheduler())
                         .subscribe(new Consumer<List<MandatoryGroupVO>>() {
                             @Override
@@ -273,7 +283,7 @@ public abstract class BaseGoodsMenuPresenter<V extends GoodsMenuContract.GoodsMe
         Order order = DealDataContext.getInstance().getOrder();
         IOrderFlowService orderFlowService = ServiceLocator.getService(IOrderFlowService.class);
         // The current order may be null here; it is passed on to checkoutOrder unchanged.
-        addDisposable(orderFlowService.checkoutOrder(order).e(aBoolean -> handleCheckoutResult(aBoolean)));
+        addDisposable(orderFlowService.checkoutOrder(order).subscribe(aBoolean -> handleCheckoutResult(aBoolean)));
     }
 
     private void handleCheckoutResult(Boolean aBoolean) throws Exception {
@@ -284,6 +294,11 @@ public abstract class BaseGoodsMenuPresenter<V extends GoodsMenuContract.GoodsMe
         } else {
             jumpToPlaceOrderPage2();
         }
+    }
+
+    @Override
+    public void refreshMakeOrderButton() {
+        ((GoodsMenuContract.GoodsMenuView) getView()).refreshMakeOrderButton();
     }
 
     private void showOrderReview() {
@@ -310,7 +325,7 @@ public abstract class BaseGoodsMenuPresenter<V extends GoodsMenuContract.GoodsMe
         String orderId = order.getOrderId();
         long account = order.getTable().getTableId();
         return DataServiceFacade.getTableService().callWaiter(tableName, orderId, account)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b()).observeOn(Schedulers.mainThread());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(Schedulers.mainThread());
     }
 
     private boolean hasMandatoryGoods() {
@@ -318,7 +333,7 @@ public abstract class BaseGoodsMenuPresenter<V extends GoodsMenuContract.GoodsMe
         // blockingFirst holds the calling thread until the repository emits, so this must not be
         // called where blocking is unacceptable; a null or empty first result means false.
         return !CollectionUtils3.isEmpty((List<?>) goodsMenuModule.getMandatoryGoodsRepository()
-                .queryMandatoryGroups(buildGoodsParam()).blockingFirst());
+                .searchMandatoryGroups(buildGoodsParam()).blockingFirst());
     }
 
     protected SkuQueryParam buildGoodsParam() {
@@ -328,10 +343,10 @@ public abstract class BaseGoodsMenuPresenter<V extends GoodsMenuContract.GoodsMe
         // and the app mode from IAppModeService.
         return new SkuQueryParam.Builder2(
                 GoodsSourceType.SHOP, CategoryStyle.DISPLAY, CurrentClock.newInstanceDefaultTime())
-                .queryMandatory(true)
-                .stopSaleStatuses(GoodsStatusUtils.getDefaultStopSaleStatuses())
+                .setIncludeMandatory(true)
+                .setStopSaleStatuses(GoodsStatusUtils.getDefaultStopSaleStatuses())
                 .setCount(511)
-                .appMode(appModeService.getAppMode())
+                .appMode(appModeService.getConfigModeValue())
                 .returnOthers(true)
                 .allGoods(true)
                 .fastFood(true)
@@ -493,9 +508,9 @@ public abstract class BaseGoodsMenuPresenter<V extends GoodsMenuContract.GoodsMe
             // The tag comes from the subclass through getPollingTag, so each subclass's task
             // carries its own tag.
             pollingTask.setTag(getPollingTag());
-            // PollingManager.start is called after every registration.
-            PollingManager.getInstance().addTask(pollingTask);
-            PollingManager.getInstance().start();
+            // PollingTaskManager.start is called after every registration.
+            PollingTaskManager.getInstance().addTask(pollingTask);
+            PollingTaskManager.getInstance().start();
         }
     }
 
@@ -503,7 +518,7 @@ public abstract class BaseGoodsMenuPresenter<V extends GoodsMenuContract.GoodsMe
     public void hideLoadingDialog() {
         // Clearing the field after removal is what lets a later loadGoods register a fresh task.
         if (pollingTask != null) {
-            PollingManager.getInstance().removeTask(pollingTask);
+            PollingTaskManager.getInstance().removeTask(pollingTask);
             pollingTask = null;
         }
     }
@@ -516,11 +531,11 @@ public abstract class BaseGoodsMenuPresenter<V extends GoodsMenuContract.GoodsMe
         Logger2.info(LOG_TAG, "before goods size = " + goodsList.size());
         // The scheduler is assigned once on the first poll and reused by every later poll.
         if (subscribeScheduler == null) {
-            subscribeScheduler = io.reactivex.schedulers.Schedulers.d();
+            subscribeScheduler = io.reactivex.schedulers.Schedulers.single();
         }
         // The filtered copy is delivered on the main thread to renderGoodsList; on an API error
         // only a log is written and the view keeps what it last showed.
-        GoodsItemRepository.getInstance().filterTimeSale(goodsList)
+        GoodsItemRepository.getInstance().refreshGoodsItems(goodsList)
                 .subscribeOn(subscribeScheduler)
                 .observeOn(Schedulers.mainThread())
                 .subscribe(new ApiObserver<List<GoodsItemVO>>() {
@@ -563,7 +578,7 @@ public abstract class BaseGoodsMenuPresenter<V extends GoodsMenuContract.GoodsMe
      */
     @Override
     public void addGoodsItemWithCallback(final GoodsItemVO goodsItemVO,
-            final BiFunction<PickGoodsResult, Boolean, Object> callback) {
+            final BiFunction<CartOperationResult, Boolean, Object> callback) {
         if (goodsItemVO == null) {
             return;
         }
@@ -572,7 +587,7 @@ public abstract class BaseGoodsMenuPresenter<V extends GoodsMenuContract.GoodsMe
             return;
         }
         long mandatoryGroupId = goodsVO.getMandatoryGroupId();
-        Observable<PickGoodsResult> observable;
+        Observable<CartOperationResult> observable;
         if (goodsVO.isCombo()) {
             observable = pickGoodsService.queryComboItems(goodsVO.getComboSpu().getComboId());
         } else {
@@ -588,22 +603,22 @@ public abstract class BaseGoodsMenuPresenter<V extends GoodsMenuContract.GoodsMe
                         setRefreshing(false);
                     }
                 })
-                .subscribe(new Consumer<PickGoodsResult>() {
+                .subscribe(new Consumer<CartOperationResult>() {
                     @Override
-                    public void accept(PickGoodsResult result) throws Exception {
-                        // A null result or a goods count of zero or less ends the action with no
+                    public void accept(CartOperationResult result) throws Exception {
+                        // A null result or a count of zero or less ends the action with no
                         // callback.
-                        if (result == null || result.getGoodsCount() <= 0) {
+                        if (result == null || result.getCount() <= 0) {
                             return;
                         }
-                        // Without a stock check, the callback's return value and the result's
-                        // goods count go to onGoodsAdded; for example a result with goods count 2
-                        // calls onGoodsAdded(callback value, 2). With a stock check the callback
-                        // gets whether a STOCK event can be handled, and onGoodsAdded is not
-                        // called.
-                        if (result.getNeedCheckStock() == null || !result.getNeedCheckStock().booleanValue()) {
+                        // While the add is still running (success not yet known) or after it
+                        // failed, the callback's return value and the count go to onGoodsAdded;
+                        // for example a pending result with count 2 calls onGoodsAdded(callback
+                        // value, 2). Once it succeeded the callback gets whether a STOCK event can
+                        // be handled, and onGoodsAdded is not called.
+                        if (result.isSuccess() == null || !result.isSuccess().booleanValue()) {
                             if (callback != null) {
-                                onGoodsAdded(callback.apply(result, false), result.getGoodsCount());
+                                onGoodsAdded(callback.apply(result, false), result.getCount());
                             }
                         } else {
                             if (callback != null) {
@@ -623,7 +638,7 @@ public abstract class BaseGoodsMenuPresenter<V extends GoodsMenuContract.GoodsMe
     }
 
     @Override
-    public void addSpecGoodsItem(GoodsItemVO goodsItemVO, final BiFunction<PickGoodsResult, Boolean, Object> callback) {
+    public void addSpecGoodsItem(GoodsItemVO goodsItemVO, final BiFunction<CartOperationResult, Boolean, Object> callback) {
         if (goodsItemVO == null) {
             return;
         }
@@ -632,7 +647,7 @@ public abstract class BaseGoodsMenuPresenter<V extends GoodsMenuContract.GoodsMe
             return;
         }
         final long mandatoryGroupId = goodsVO.getMandatoryGroupId();
-        Observable<PickGoodsResult> observable;
+        Observable<CartOperationResult> observable;
         if (goodsVO.isCombo()) {
             observable = pickGoodsService.queryComboItemsOnly(goodsVO.getComboSpu().getComboId());
         } else {
@@ -648,10 +663,10 @@ public abstract class BaseGoodsMenuPresenter<V extends GoodsMenuContract.GoodsMe
                         setRefreshing(false);
                     }
                 })
-                .subscribe(new Consumer<PickGoodsResult>() {
+                .subscribe(new Consumer<CartOperationResult>() {
                     @Override
-                    public void accept(PickGoodsResult result) throws Exception {
-                        if (result == null || result.getGoodsCount() <= 0) {
+                    public void accept(CartOperationResult result) throws Exception {
+                        if (result == null || result.getCount() <= 0) {
                             // When nothing is left to act on, a toast sends the user to the order
                             // page to return the dish, but only for goods in a mandatory group,
                             // that is a group id above zero.
@@ -660,7 +675,7 @@ public abstract class BaseGoodsMenuPresenter<V extends GoodsMenuContract.GoodsMe
                             }
                             return;
                         }
-                        if (result.getNeedCheckStock() == null || !result.getNeedCheckStock().booleanValue()) {
+                        if (result.isSuccess() == null || !result.isSuccess().booleanValue()) {
                             if (callback != null) {
                                 // The no-stock-check path passes null rather than the result to
                                 // the callback.
@@ -684,7 +699,7 @@ public abstract class BaseGoodsMenuPresenter<V extends GoodsMenuContract.GoodsMe
 
     @Override
     public void addGoodsItemWithCount(GoodsItemVO goodsItemVO, final int count,
-            final BiFunction<PickGoodsResult, Boolean, Object> callback) {
+            final BiFunction<CartOperationResult, Boolean, Object> callback) {
         if (goodsItemVO == null) {
             return;
         }
@@ -693,7 +708,7 @@ public abstract class BaseGoodsMenuPresenter<V extends GoodsMenuContract.GoodsMe
             return;
         }
         long mandatoryGroupId = goodsVO.getMandatoryGroupId();
-        Observable<PickGoodsResult> observable;
+        Observable<CartOperationResult> observable;
         if (goodsVO.isCombo()) {
             observable = pickGoodsService.queryComboItemsByCount(goodsVO.getComboSpu().getComboId(), count);
         } else {
@@ -708,17 +723,17 @@ public abstract class BaseGoodsMenuPresenter<V extends GoodsMenuContract.GoodsMe
                         setRefreshing(false);
                     }
                 })
-                .subscribe(new Consumer<PickGoodsResult>() {
+                .subscribe(new Consumer<CartOperationResult>() {
                     @Override
-                    public void accept(PickGoodsResult result) throws Exception {
+                    public void accept(CartOperationResult result) throws Exception {
                         // result is used without a null check; isMandatory is true exactly when
-                        // needCheckStock is Boolean.TRUE.
-                        boolean isMandatory = result.getNeedCheckStock() != null && result.getNeedCheckStock();
-                        // Example: needCheckStock null, goods count 0, delta count -1 and count 0
-                        // gives true and a toast instead of a callback; any positive goods count
-                        // or count, or a delta of zero or more, skips the toast.
-                        boolean hasNoActiveSku = (!isMandatory && result.getGoodsCount() <= 0
-                                && result.getDeltaCount() < 0 && result.getCount() <= 0);
+                        // the result's success is Boolean.TRUE.
+                        boolean isMandatory = result.isSuccess() != null && result.isSuccess();
+                        // Example: success not true, count 0 and no allowed maximum (value -1)
+                        // gives true and a toast instead of a callback; a positive count, or a
+                        // value of zero or more, skips the toast.
+                        boolean hasNoActiveSku = (!isMandatory && result.getCount() <= 0
+                                && result.getValue() < 0 && result.getCount() <= 0);
                         if (hasNoActiveSku) {
                             ToastUtils.show(("请到订单页面中操作\"退菜\""));
                         } else if (!isMandatory) {
@@ -827,7 +842,7 @@ public abstract class BaseGoodsMenuPresenter<V extends GoodsMenuContract.GoodsMe
         if (goodsVO != null) {
             // The goods picking count is replaced by whatever GoodsQuantityHelper computes for
             // that goods.
-            goodsVO.setPickingCount(GoodsQuantityHelper.getGoodsQuantity(goodsVO));
+            goodsVO.setPickingCount(GoodsQuantityHelper.getCount(goodsVO));
         }
     }
 
@@ -971,27 +986,27 @@ public abstract class BaseGoodsMenuPresenter<V extends GoodsMenuContract.GoodsMe
     }
 
     @Override
-    public void release3() {
+    public void detachView() {
         // Polling is stopped and events released before the superclass release runs.
         hideLoadingDialog();
-        releaseEvents();
-        super.release3();
+        unregisterEvents();
+        super.detachView();
     }
 
     protected void addGoodsByParams(PickGoodsDialogParams params) {
         // The view is refreshed before the pick dialog is requested.
         refreshView();
         addDisposable(pickGoodsService.showPickGoodsDialog(params)
-                .a(Schedulers.mainThread())
-                .b(new Action() {
+                .observeOn(Schedulers.mainThread())
+                .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
                     }
                 })
-                .e(new Consumer<IGoods>() {
+                .subscribe(new Consumer<IGoods>() {
                     @Override
                     public void accept(IGoods iGoods) throws Exception {
-                        MonitorHelper.log("通过菜品浮层加购菜品完成:" + MonitorHelper.format(iGoods));
+                        MonitorHelper.report("通过菜品浮层加购菜品完成:" + MonitorHelper.goodsInfo(iGoods));
                         // When a STOCK event can be handled the whole order is treated as changed;
                         // otherwise only the picked goods' spu count is refreshed.
                         if (canHandleType(EventTypeEnum.STOCK.getEventCode())) {
@@ -1008,13 +1023,13 @@ public abstract class BaseGoodsMenuPresenter<V extends GoodsMenuContract.GoodsMe
         // Same handling as addGoodsByParams, but the goods is picked by id and no monitor line is
         // written.
         addDisposable(pickGoodsService.selectGoodsById(goodsId)
-                .a(Schedulers.mainThread())
-                .b(new Action() {
+                .observeOn(Schedulers.mainThread())
+                .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
                     }
                 })
-                .e(new Consumer<IGoods>() {
+                .subscribe(new Consumer<IGoods>() {
                     @Override
                     public void accept(IGoods iGoods) throws Exception {
                         if (canHandleType(EventTypeEnum.STOCK.getEventCode())) {
@@ -1047,10 +1062,10 @@ public abstract class BaseGoodsMenuPresenter<V extends GoodsMenuContract.GoodsMe
         // addDealGoods; errors are only logged.
         addDisposable(ServiceLocator.getService(IPickGoodsService.class)
                 .getPickedGoods()
-                .a(new Consumer<IGoods>() {
+                .subscribe(new Consumer<IGoods>() {
                     @Override
                     public void accept(IGoods iGoods) throws Exception {
-                        MonitorHelper.log("添加临时菜:" + MonitorHelper.format(iGoods));
+                        MonitorHelper.report("添加临时菜:" + MonitorHelper.goodsInfo(iGoods));
                         addDealGoods(iGoods);
                     }
                 }, new Consumer<Throwable>() {
@@ -1064,7 +1079,7 @@ public abstract class BaseGoodsMenuPresenter<V extends GoodsMenuContract.GoodsMe
     private void addDealGoods(IGoods goods) {
         // Each campaign apply event after adding the temp goods triggers onGoodsCountChanged with
         // spu id -1 and no refresh.
-        addDisposable(DealOperations.getInstance().addTempGoods(goods)
+        addDisposable(DealOperations.getGoodsOperation().addGoods(goods)
                 .observeOn(Schedulers.mainThread())
                 .subscribe(new Consumer<CampaignApplyEvent>() {
                     @Override
@@ -1084,16 +1099,16 @@ public abstract class BaseGoodsMenuPresenter<V extends GoodsMenuContract.GoodsMe
         // The operation is applied with needCheck false.
         return ServiceLocator.getService(IOrderFlowService.class)
                 .applyOperation(
-                        OrderCheckParams.builder()
-                                .needCheck(false)
+                        OrderOperation.builder()
+                                .withCheck(false)
                                 .build())
-                .b(io.reactivex.schedulers.Schedulers.b())
-                .a(Schedulers.mainThread())
-                .o();
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(Schedulers.mainThread())
+                .toObservable();
     }
 
     @Override
-    public void handleOrderFlow(Throwable throwable) {
+    public void onError2(Throwable throwable) {
         // A null throwable is ignored. An ApiException with a non-empty message is toasted unless
         // it is marked handled; anything else is unwrapped to its deepest cause and that message
         // is toasted if non-empty. Example: a RuntimeException wrapping an IOException with
@@ -1141,7 +1156,7 @@ public abstract class BaseGoodsMenuPresenter<V extends GoodsMenuContract.GoodsMe
      */
     @Override
     public void onMandatoryGroupsLoaded(List<MandatoryGroupVO> mandatoryGroups) {
-        MonitorHelper.log("开台必点N选一浮层展示");
+        MonitorHelper.report("开台必点N选一浮层展示");
     }
 
     /**
@@ -1151,8 +1166,8 @@ public abstract class BaseGoodsMenuPresenter<V extends GoodsMenuContract.GoodsMe
     @Override
     public final void refreshGoodsList() {
         MonitorHelper.builder()
-                .key("GOODS_MENU_REFRESH_FINISH")
-                .desc("菜单刷新完成").bizId(bizId).reportSuccess();
+                .action("GOODS_MENU_REFRESH_FINISH")
+                .desc("菜单刷新完成").extra("bizId", bizId).report();
         bizId = null;
     }
 
@@ -1162,9 +1177,9 @@ public abstract class BaseGoodsMenuPresenter<V extends GoodsMenuContract.GoodsMe
     @Override
     public final void onFailure(Throwable throwable) {
         MonitorHelper.builder()
-                .key("GOODS_MENU_REFRESH_FINISH")
-                .desc("菜单刷新失败").bizId(bizId)
-                .error(throwable).reportFail();
+                .action("GOODS_MENU_REFRESH_FINISH")
+                .desc("菜单刷新失败").extra("bizId", bizId)
+                .error(throwable).report();
         bizId = null;
     }
 

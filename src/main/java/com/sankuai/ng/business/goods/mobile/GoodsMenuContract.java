@@ -51,9 +51,9 @@ public class GoodsMenuContract {
          */
         void addGoodsItem(GoodsItemVO goodsItemVO);
 
-        void addGoodsItem(GoodsItemVO goodsItemVO, int count, BiFunction<CartOperationResult, Boolean, Object> biFunction);
+        void addGoodsItemWithCount(GoodsItemVO goodsItemVO, int count, BiFunction<CartOperationResult, Boolean, Object> biFunction);
 
-        void addGoodsItem(GoodsItemVO goodsItemVO, BiFunction<CartOperationResult, Boolean, Object> biFunction);
+        void addGoodsItemWithCallback(GoodsItemVO goodsItemVO, BiFunction<CartOperationResult, Boolean, Object> biFunction);
 
         void addSpecGoodsItem(GoodsItemVO goodsItemVO, BiFunction<CartOperationResult, Boolean, Object> biFunction);
 

@@ -32,6 +32,8 @@ import com.sankuai.ng.deal.data.sdk.service.DataServiceFacade;
 import com.sankuai.ng.deal.sdk.DealOperations;
 import com.sankuai.sjst.rms.ls.order.common.GoodsStatusEnum;
 
+import com.sankuai.ng.rxbus.RxBus;
+
 import io.reactivex.annotations.NonNull;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
@@ -65,7 +67,7 @@ public class GoodsSearchPresenterImpl extends BaseGoodsMenuPresenter<GoodsSearch
         Logger2.info("BaseGoodsMenuPresenter", "init");
         // Shows the cart summary immediately, with animation, before any search has run.
         refreshShoppingCartInfo(true);
-        addDisposable(debouncer.observe().k(new Consumer<Integer>() {
+        addDisposable(debouncer.observe().subscribe(new Consumer<Integer>() {
 
             @Override
             public void accept(Integer integer) throws Exception {
@@ -103,7 +105,7 @@ public class GoodsSearchPresenterImpl extends BaseGoodsMenuPresenter<GoodsSearch
         super.registerAllObservers();
         // Any props-control event closes the search screen; this subscription's onError and
         // onComplete do nothing.
-        subscribeEvent(PropsControlEvent.class, new DisposableObserver() {
+        addDisposable(RxBus.getDefault().toObservable(PropsControlEvent.class).subscribeWith(new DisposableObserver<Object>() {
             @Override
             public void onNext(@NonNull Object o) {
                 handlePropsControlEvent((PropsControlEvent) o);
@@ -125,7 +127,7 @@ public class GoodsSearchPresenterImpl extends BaseGoodsMenuPresenter<GoodsSearch
             public void onComplete() {
 
             }
-        });
+        }));
     }
 
     private void hasNoUnorderedGoods() {
@@ -138,7 +140,7 @@ public class GoodsSearchPresenterImpl extends BaseGoodsMenuPresenter<GoodsSearch
         } else {
             // The query parameters come from createWaiterOrderService, and results pass through
             // RxGoodsUtils.ioToMainScheduler before reaching the view.
-            DisposableObserver<List<GoodsItemVO>> searchObserver = GoodsItemRepository.getInstance().searchGoods(searchKeyword, createWaiterOrderService())
+            DisposableObserver<List<GoodsItemVO>> searchObserver = GoodsItemRepository.getInstance().searchGoodsItems(searchKeyword, createWaiterOrderService())
                     .compose(RxGoodsUtils.ioToMainScheduler())
                     .subscribeWith(new DisposableObserver<List<GoodsItemVO>>() {
                         @Override
@@ -147,11 +149,11 @@ public class GoodsSearchPresenterImpl extends BaseGoodsMenuPresenter<GoodsSearch
                         }
 
                         public void handleSearchResult(List<GoodsItemVO> goodsItemVOS) {
-                            Map<String, String> params = new HashMap<>();
+                            Map<String, Object> params = new HashMap<>();
                             // Reports the keyword together with the result's spu ids, built by
                             // GoodsStatusUtils, for monitoring.
                             params.put("result", GoodsStatusUtils.buildSpuIdString(goodsItemVOS));
-                            MonitorHelper.reportWithParams("搜索菜品《" + searchKeyword + "》的结果", params);
+                            MonitorHelper.report("搜索菜品《" + searchKeyword + "》的结果", params);
                             showSearchResult(goodsItemVOS);
                             // The observer disposes itself after the first result, error or
                             // completion, so one search delivers at most one list.
@@ -185,7 +187,7 @@ public class GoodsSearchPresenterImpl extends BaseGoodsMenuPresenter<GoodsSearch
        // exclusion of the default stop-sale statuses, and show-all. The search and filter config
        // flags are true only when the business config and the matching sub-config both exist and
        // are enabled.
-       return builder.setExcludedTimeStatuses(GoodsStatusUtils.getDefaultStopSaleStatuses()).setFieldMask(511)
+       return builder.setStopSaleStatuses(GoodsStatusUtils.getDefaultStopSaleStatuses()).setCount(511)
                 .setSearchConfigEnabled(businessConfig != null && businessConfig.getGoodsSearchConfig() != null
                         && businessConfig.getGoodsSearchConfig().isEnabled())
                 .setFilterConfigEnabled(businessConfig != null && businessConfig.getGoodsFilterConfig() != null
@@ -235,7 +237,7 @@ public class GoodsSearchPresenterImpl extends BaseGoodsMenuPresenter<GoodsSearch
     }
 
     @Override
-    protected void playParabolaAnimation(Object parent, int type) {
+    protected void onGoodsAdded(Object parent, int type) {
         getView().startParabolaAnimation(parent, type);
     }
 
@@ -269,7 +271,7 @@ public class GoodsSearchPresenterImpl extends BaseGoodsMenuPresenter<GoodsSearch
     }
 
     @Override
-    protected String createMsgConsumer() {
+    protected String getPollingTag() {
         return "GoodsSearchPresenter";
     }
 

@@ -62,7 +62,7 @@ public class MandatoryPresenterImpl extends BaseGoodsMenuPresenter<MandatoryView
 
     @Override
     public void init() {
-        addDisposable(debouncer.observe().b(new Consumer<Integer>() {
+        addDisposable(debouncer.observe().subscribe(new Consumer<Integer>() {
             @Override
             public void accept(Integer tick) throws Exception {
                 handleRefreshTick(tick);
@@ -94,7 +94,7 @@ public class MandatoryPresenterImpl extends BaseGoodsMenuPresenter<MandatoryView
     public void loadMandatoryGroups() {
         // Results come back through ioToMainScheduler; failures are logged and shown as a toast
         // asking the user to retry.
-        addDisposable(MandatoryGoodsRepository.getInstance().queryMandatoryGroups(setupThrottlers()).compose(RxGoodsUtils.<List<MandatoryGroupVO>>ioToMainScheduler())
+        addDisposable(MandatoryGoodsRepository.getInstance().searchMandatoryGroups(buildGoodsParam()).compose(RxGoodsUtils.<List<MandatoryGroupVO>>ioToMainScheduler())
                 .subscribe(new Consumer<List<MandatoryGroupVO>>() {
                     @Override
                     public void accept(List<MandatoryGroupVO> allMandatoryGroupList) throws Exception {
@@ -142,7 +142,6 @@ public class MandatoryPresenterImpl extends BaseGoodsMenuPresenter<MandatoryView
     /**
      * Re-renders the stored groups instead of fetching an order.
      */
-    @Override
     protected void getLsOrder() {
         showMandatoryGroups();
     }
@@ -197,7 +196,7 @@ public class MandatoryPresenterImpl extends BaseGoodsMenuPresenter<MandatoryView
         try {
             // The flag is set before the action runs; an exception from either step is logged and
             // swallowed, so the caller gets no signal of failure.
-            DealDataContext.getInstance().getOrderState().setManadatoryHandled(true);
+            DealDataContext.getInstance().getOrder().getBase().setManadatoryHandled(true);
             when.run();
         } catch (Exception e) {
             Logger2.error("BaseGoodsMenuPresenter", "setMandatoryFlagDone error ", e);
@@ -215,7 +214,7 @@ public class MandatoryPresenterImpl extends BaseGoodsMenuPresenter<MandatoryView
     }
 
     @Override
-    protected String createMsgConsumer() {
+    protected String getPollingTag() {
         return "MandatoryPresenter";
     }
 
@@ -239,9 +238,9 @@ public class MandatoryPresenterImpl extends BaseGoodsMenuPresenter<MandatoryView
             // Each group is tested on a scheduler from Schedulers and mapped to its index. The
             // indexes are then collected into one list, which is delivered on the main thread to
             // the SingleObserver.
-            Flowable.e(mandatoryGroupList).C()
-                    .a(io.reactivex.schedulers.Schedulers.b())
-                    .a(new Predicate<MandatoryGroupVO>() {
+            Flowable.fromIterable(mandatoryGroupList).parallel()
+                    .runOn(io.reactivex.schedulers.Schedulers.io())
+                    .filter(new Predicate<MandatoryGroupVO>() {
                         @Override
                         public boolean test(MandatoryGroupVO mandatoryGroupVO) throws Exception {
                             return isGroupRefreshable(mandatoryGroupVO);
@@ -256,15 +255,15 @@ public class MandatoryPresenterImpl extends BaseGoodsMenuPresenter<MandatoryView
                             // pass; with refreshAll true, an unavailable group still passes when
                             // isSaleTime accepts it.
                             if (!refreshAll) {
-                                flag = MandatoryGoodsRepository.getInstance().isAvailable(mandatoryGroupVO);
+                                flag = MandatoryGoodsRepository.getInstance().addMandatoryGroup(mandatoryGroupVO);
                             } else {
-                                boolean isAvailable = MandatoryGoodsRepository.getInstance().isAvailable(mandatoryGroupVO);
-                                boolean isSaleTime = MandatoryGoodsRepository.getInstance().isSaleTime(mandatoryGroupVO);
+                                boolean isAvailable = MandatoryGoodsRepository.getInstance().addMandatoryGroup(mandatoryGroupVO);
+                                boolean isSaleTime = MandatoryGoodsRepository.getInstance().removeMandatoryGroup(mandatoryGroupVO);
                                 flag = isAvailable || isSaleTime;
                             }
                             return flag;
                         }
-                    }).a(new Function<MandatoryGroupVO, Integer>() {
+                    }).map(new Function<MandatoryGroupVO, Integer>() {
                 @Override
                 public Integer apply(MandatoryGroupVO mandatoryGroupVO) throws Exception {
                     return indexOfGroup(mandatoryGroupVO);
@@ -280,8 +279,8 @@ public class MandatoryPresenterImpl extends BaseGoodsMenuPresenter<MandatoryView
                     Logger2.debug("BaseGoodsMenuPresenter", "刷新第几个：" + refreshIndex);
                     return refreshIndex;
                 }
-            }).b().R()
-                    .a(RxSchedulers.mainThread()).a(new SingleObserver<List<Integer>>() {
+            }).sequential().toList()
+                    .observeOn(RxSchedulers.mainThread()).subscribe(new SingleObserver<List<Integer>>() {
                 @Override
                 public void onSuccess(List<Integer> mandatoryGroupIndexList) {
                     handleRefreshedIndexes(mandatoryGroupIndexList);

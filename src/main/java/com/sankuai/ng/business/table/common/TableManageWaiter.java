@@ -80,4 +80,6 @@ public interface TableManageWaiter extends TableOperationBase {
      */
     Observable<Boolean> checkReservationCode(String groupCode,Integer peopleCount);
 
+    String getTableName(String orderId);
+
 }

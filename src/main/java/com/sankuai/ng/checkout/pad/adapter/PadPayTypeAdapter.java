@@ -82,7 +82,7 @@ public class PadPayTypeAdapter extends BaseRecyclerAdapter<PaymentConfig, PayTyp
     }
 
     @Override
-    public void onBindViewHolder(@NonNull PayTypeViewHolder holder, int position) {
+    public void bindItemViewHolder(@NonNull PayTypeViewHolder holder, int position) {
         PaymentConfig paymentConfig = getItem(position);
         if (paymentConfig != null) {
             StringBuilder text = new StringBuilder(MobilePayTypeHelper.getPayDisplayName(paymentConfig));
@@ -98,7 +98,7 @@ public class PadPayTypeAdapter extends BaseRecyclerAdapter<PaymentConfig, PayTyp
                     Color.TRANSPARENT, true, GradientDrawable.Orientation.TOP_BOTTOM));
             // The icon URL is empty when the config has no icon, and the loaded image is passed
             // through RoundCornerTransformation with dp_8.
-            Picasso.with(holder.itemView.getContext()).load(getPayIconUrl(paymentConfig)).a(selfService.getIconRes(paymentConfig))
+            Picasso.with(holder.itemView.getContext()).load(getPayIconUrl(paymentConfig)).placeholder(selfService.getIconRes(paymentConfig))
                     .transform(new RoundCornerTransformation(holder.itemView.getContext(), ResourceUtils.getDimen(R.dimen.dp_8))).into(holder.iconView);
         }
 

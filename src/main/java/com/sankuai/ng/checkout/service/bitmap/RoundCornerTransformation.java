@@ -1,7 +1,7 @@
 /*
- * Rounds the corners of a bitmap for Picasso. a(Bitmap) passes the source, together with the pool
- * from Picasso.b(), to roundBitmap. roundBitmap paints the source as a rounded rectangle of the
- * given radius onto an ARGB_8888 bitmap of the same size. a() returns a fixed string.
+ * Rounds the corners of a bitmap for Picasso. transform(Bitmap) passes the source to roundBitmap,
+ * which paints it as a rounded rectangle of the given radius onto a new ARGB_8888 bitmap of the
+ * same size and recycles the source. key() returns a fixed string.
  */
 package com.sankuai.ng.checkout.service.bitmap;
 
@@ -13,36 +13,29 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Shader;
 
-import com.bumptech.glide.load.engine.bitmap_recycle.c;
-import com.squareup.picasso.Picasso;
-import com.squareup.picasso.e;
+import com.squareup.picasso.Transformation;
 
-public class RoundCornerTransformation extends e {
+public class RoundCornerTransformation implements Transformation {
     private int radius = 0;
 
     public RoundCornerTransformation(Context context, int radius) {
-        super(context);
         this.radius = radius;
     }
 
     @Override
-    public Bitmap a(Bitmap source) {
-        return this.roundBitmap(Picasso.b(), source);
+    public Bitmap transform(Bitmap source) {
+        return this.roundBitmap(source);
     }
 
     @Override
-    public String a() {
+    public String key() {
         return "RoundCorner.com.sankuai.ng.business.mobile";
     }
 
-    private Bitmap roundBitmap(c pool, Bitmap source) {
-        // A null source or a null pool yields null instead of a bitmap.
-        if (source != null && pool != null) {
-            Bitmap result = pool.a(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
-            // When pool.a gives no bitmap, a new one the size of the source is created instead.
-            if (result == null) {
-                result = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
-            }
+    private Bitmap roundBitmap(Bitmap source) {
+        // A null source yields null instead of a bitmap.
+        if (source != null) {
+            Bitmap result = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
 
             Canvas canvas = new Canvas(result);
             Paint paint = new Paint();
@@ -54,6 +47,7 @@ public class RoundCornerTransformation extends e {
             // The radius is used for both axes, so a radius of 0 draws a plain rectangular copy of
             // the source.
             canvas.drawRoundRect(rectF, (float)this.radius, (float)this.radius, paint);
+            source.recycle();
             return result;
         } else {
             return null;

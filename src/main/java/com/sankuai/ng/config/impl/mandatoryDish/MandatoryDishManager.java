@@ -8,6 +8,7 @@ import com.sankuai.ng.config.events.ConfigUpdateEvent;
 import com.sankuai.ng.config.impl.ConfigListCache;
 import com.sankuai.ng.config.sdk.mandatoryDishes.MandatoryDish;
 import com.sankuai.ng.config.sdk.mandatoryDishes.MandatoryDishConfig2;
+import com.sankuai.ng.config.sdk.mandatoryDishes.MandatoryDishRule;
 import com.sankuai.ng.config.sdk.mandatoryDishes.MandatoryDishesConfig;
 
 import java.util.ArrayList;
@@ -42,5 +43,13 @@ public final class MandatoryDishManager extends ConfigListCache<Long, MandatoryD
     @Override
     public Collection<MandatoryDishesConfig> getSchemes() {
         return new ArrayList<MandatoryDishesConfig>(values());
+    }
+
+    /**
+     * 多选一规则：本地服务的必点设置（MDSettingTO）不带，为空
+     */
+    @Override
+    public Collection<MandatoryDishRule> getRules() {
+        return new ArrayList<MandatoryDishRule>();
     }
 }

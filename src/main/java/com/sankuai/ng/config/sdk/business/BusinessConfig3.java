@@ -108,6 +108,34 @@ public class BusinessConfig3 {
      * 已点菜品按下单人、下单时间分组展示：本地服务的经营设置不带，未下发时为 null（不分组）
      */
     Boolean continueSellFlag;
+    /**
+     * 菜单带出特价菜、套餐的开关：本地服务的经营设置不带，未下发时为 null（不带出）
+     */
+    DiscountConfig discountConfig;
+
+    ComboConfig comboConfig;
+    /**
+     * 点菜菜单是否带出“临时菜”分类：本地服务的经营设置不带，未下发时为 false
+     */
+    boolean addTempEnabled;
+    /**
+     * 点菜时过滤掉的商品、点菜搜索的设置：本地服务的经营设置不带，未下发时为 null（不过滤、按默认搜索）
+     */
+    GoodsFilterConfig goodsFilterConfig;
+
+    GoodsSearchConfig goodsSearchConfig;
+    /**
+     * 未到售卖时间的菜品是否展示：本地服务的经营设置不带，未下发时为 null（照常展示）
+     */
+    NotStartedSellingDishesConfig notStartedSellingDishesConfig;
+    /**
+     * 加料场景是否限制主分类展示行数：本地服务的经营设置不带，未下发时为 null（不限制）
+     */
+    CanShowConfig canShowConfig;
+    /**
+     * 功能开关（会员活动按创建时间排列）：本地服务的经营设置不带，未下发时为 null（按关）
+     */
+    FeatureSwitch featureSwitch;
 
     public BusinessConfig3(BusinessConfig3 config) {
         this.modeType = config.modeType;
@@ -143,6 +171,14 @@ public class BusinessConfig3 {
         this.multiDiscountConfig = config.multiDiscountConfig;
         this.padCheckoutConfig = config.padCheckoutConfig;
         this.continueSellFlag = config.continueSellFlag;
+        this.discountConfig = config.discountConfig;
+        this.comboConfig = config.comboConfig;
+        this.addTempEnabled = config.addTempEnabled;
+        this.goodsFilterConfig = config.goodsFilterConfig;
+        this.goodsSearchConfig = config.goodsSearchConfig;
+        this.notStartedSellingDishesConfig = config.notStartedSellingDishesConfig;
+        this.canShowConfig = config.canShowConfig;
+        this.featureSwitch = config.featureSwitch;
     }
 
     public BusinessConfig3() {
@@ -154,6 +190,38 @@ public class BusinessConfig3 {
 
     public BoxChargeConfig getBoxChargeConfig() {
         return boxChargeConfig;
+    }
+
+    public DiscountConfig getDiscountConfig() {
+        return discountConfig;
+    }
+
+    public ComboConfig getComboConfig() {
+        return comboConfig;
+    }
+
+    public GoodsFilterConfig getGoodsFilterConfig() {
+        return goodsFilterConfig;
+    }
+
+    public GoodsSearchConfig getGoodsSearchConfig() {
+        return goodsSearchConfig;
+    }
+
+    public NotStartedSellingDishesConfig getNotStartedSellingDishesConfig() {
+        return notStartedSellingDishesConfig;
+    }
+
+    public CanShowConfig getCanShowConfig() {
+        return canShowConfig;
+    }
+
+    public boolean isAddTempEnabled() {
+        return addTempEnabled;
+    }
+
+    public FeatureSwitch getFeatureSwitch() {
+        return featureSwitch;
     }
 
     public ConfigFlag getConfigFlag() {

@@ -10,4 +10,6 @@ public interface MandatoryDishConfig2 {
     MandatoryDish getMandatoryDish(Long id);
 
     Collection<MandatoryDishesConfig> getSchemes();
+
+    Collection<MandatoryDishRule> getRules();
 }

@@ -1,5 +1,5 @@
 /*
- * 必点菜设置（加到必点分组上的一份设置）。
+ * 必点菜设置（加到必点分组上的一份设置）：计量方式、菜品与售卖时段。
  */
 package com.sankuai.ng.config.sdk.mandatoryDishes;
 
@@ -8,6 +8,8 @@ import java.util.List;
 public class MandatoryDishesConfig {
     private MandatoryDishSchemeType schemeType;
     private List<Long> itemIds;
+    /** 售卖时段，未配置时一直生效 */
+    private MandatoryDishSaleTime saleTime;
 
     public MandatoryDishSchemeType getSchemeType() {
         return schemeType;
@@ -15,5 +17,9 @@ public class MandatoryDishesConfig {
 
     public List<Long> getItemIds() {
         return itemIds;
+    }
+
+    public MandatoryDishSaleTime getSaleTime() {
+        return saleTime;
     }
 }

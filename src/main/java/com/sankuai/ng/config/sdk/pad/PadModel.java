@@ -11,6 +11,7 @@ public class PadModel {
     private PadWelcomeConfig welcomePage;
     private PadWelcomeConfig welcomeConfig;
     private String defaultImageUrl;
+    private List postTemplates;
 
     public CategoryDisplayMode getMode() {
         return mode;
@@ -38,5 +39,9 @@ public class PadModel {
 
     public String getDefaultImageUrl() {
         return defaultImageUrl;
+    }
+
+    public List getPostTemplates() {
+        return postTemplates;
     }
 }

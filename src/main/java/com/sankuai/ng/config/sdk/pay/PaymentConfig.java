@@ -10,7 +10,6 @@
 package com.sankuai.ng.config.sdk.pay;
 
 import com.sankuai.ng.config.annotation.ConvertField;
-import com.sankuai.ng.config.sdk.business.ContactInfoConfig;
 
 import lombok.Getter;
 
@@ -106,7 +105,7 @@ public final class PaymentConfig {
      * 付款方式图标
      */
     @ConvertField("paymentIconTO")
-    ContactInfoConfig paymentIcon;
+    PaymentIconConfig paymentIcon;
     /**
      * 自有付款属性
      */
@@ -132,7 +131,7 @@ public final class PaymentConfig {
 
     /**
      * Copies every field by assignment, nested objects included. The copy and the source therefore
-     * share the same PayValueRange, PayDiscountConfig, SystemPaymentAttr, ContactInfoConfig and
+     * share the same PayValueRange, PayDiscountConfig, SystemPaymentAttr, PaymentIconConfig and
      * OwnPaymentAttr instances. Any field added to the class must also be copied here, or build()
      * returns it at its default.
      */
@@ -367,7 +366,7 @@ public final class PaymentConfig {
             return this;
         }
 
-        public Builder setPaymentIcon(ContactInfoConfig paymentIcon) {
+        public Builder setPaymentIcon(PaymentIconConfig paymentIcon) {
             this.config.paymentIcon = paymentIcon;
             return this;
         }

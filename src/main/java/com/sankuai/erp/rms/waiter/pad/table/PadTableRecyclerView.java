@@ -17,7 +17,7 @@ public class PadTableRecyclerView extends TableRecyclerView {
     }
 
     @Override
-    protected int getSpanCount() {
+    public int getSpanCount() {
         // Three columns, matching the one-third item widths in PadTableSizer and
         // PadTableManagerSizer.
         return 3;

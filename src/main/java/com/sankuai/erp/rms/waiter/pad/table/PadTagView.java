@@ -23,19 +23,19 @@ public class PadTagView extends TagView {
     }
 
     @Override
-    protected int getTextSize() {
+    public int getTextSize() {
         // Dimensions are read from resources in pixels on every call. The cast to int truncates
         // any fraction.
         return (int) AppUtils.getResources().getDimension(R.dimen.dp_14);
     }
 
     @Override
-    protected int getHorizontalPadding() {
+    public int getHorizontalPadding() {
         return (int) AppUtils.getResources().getDimension(R.dimen.dp_half_5);
     }
 
     @Override
-    protected int getVerticalPadding() {
+    public int getVerticalPadding() {
         return (int) AppUtils.getResources().getDimension(R.dimen.dp_3);
     }
 }

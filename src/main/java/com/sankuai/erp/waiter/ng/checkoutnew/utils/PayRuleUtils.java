@@ -3,7 +3,7 @@ package com.sankuai.erp.waiter.ng.checkoutnew.utils;
 import android.support.annotation.Nullable;
 
 import com.sankuai.erp.ng.paysdk.contants.ReturnBackEnum;
-import com.sankuai.erp.waiter.ng.checkoutnew.constant.PayTypeFrom;
+import com.sankuai.ng.config.sdk.pay.PaymentFormType;
 import com.sankuai.ng.commonutils.CollectionUtils;
 import com.sankuai.rmsconfig.config.thrift.model.payment.GoodsCouponTO;
 import com.sankuai.rmsconfig.config.thrift.model.payment.PosPaymentTO;
@@ -55,7 +55,7 @@ public final class PayRuleUtils {
         }
 
         VoucherTO voucher = to.getVoucher();
-        if (to.getPaymentForm() == PayTypeFrom.VOUCHER_CASHIER.getCode()) {
+        if (to.getPaymentForm() == PaymentFormType.VOUCHER.getType()) {
             OfflineVoucherCashPayRule payRule = new OfflineVoucherCashPayRule();
             payRule.setVoucherIncome(voucher.getIncome());
             payRule.setBlackOrWhite(voucher.getBlackOrWhite());
@@ -63,7 +63,7 @@ public final class PayRuleUtils {
             payRule.setOrderGoodsSkuIds(buildVoucherSkuIds(voucher));
             payRule.setDealValue(voucher.getFaceValue());
             return payRule;
-        } else if (to.getPaymentForm() == PayTypeFrom.VOUCHER_DISH.getCode()){
+        } else if (to.getPaymentForm() == PaymentFormType.GOODS_COUPON.getType()){
             GoodsCouponTO goodsCoupon = to.getGoodsCoupon();
             OfflineVoucherDishPayRule payRule = new OfflineVoucherDishPayRule();
             payRule.setVoucherIncome(goodsCoupon.getIncome());

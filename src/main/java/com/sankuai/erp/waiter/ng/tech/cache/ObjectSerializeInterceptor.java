@@ -40,9 +40,9 @@ public class ObjectSerializeInterceptor extends ISerializeInterceptor {
                 // A null or empty JSON string is stored as null, not as zero bytes.
                 return TextUtils.isEmpty(json) ? null : json.getBytes("UTF-8");
             }
-            return com.sankuai.lite.cache.internal.b.a((Serializable) obj);
+            return com.sankuai.lite.cache.internal.SerializeUtils.toBytes((Serializable) obj);
         } catch (Exception e) {
-            com.sankuai.erp.standard.logan.b.a(e);
+            com.sankuai.erp.standard.logan.LoganLogger.logError(e);
             // Failures are passed to the logan call and turned into null, never rethrown.
             return null;
         }
@@ -61,14 +61,14 @@ public class ObjectSerializeInterceptor extends ISerializeInterceptor {
         str = null;
         try {
             if (Serializable.class.isAssignableFrom(cls)) {
-                return (T) com.sankuai.lite.cache.internal.b.a(bArr);
+                return (T) com.sankuai.lite.cache.internal.SerializeUtils.fromBytes(bArr);
             }
             str = new String(bArr, "UTF-8");
             return JsonUtils.fromJson(str, cls);
         } catch (Exception e) {
             // str is still null if the Serializable branch threw, so the text reads
             // "deSerialize:null".
-            com.sankuai.erp.standard.logan.b.a("deSerialize:" + str, e);
+            com.sankuai.erp.standard.logan.LoganLogger.logErrorWithMessage("deSerialize:" + str, e);
             return null;
         }
     }

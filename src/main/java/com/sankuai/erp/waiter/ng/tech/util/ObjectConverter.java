@@ -31,6 +31,6 @@ public final class ObjectConverter {
 
         // The JSON round trip yields a new object of the input's runtime class. T is unchecked, so
         // a mismatched target type fails with ClassCastException at the caller.
-        return JsonUtils.fromJson(JsonUtils.toJson(object), object.getClass());
+        return (T) JsonUtils.fromJson(JsonUtils.toJson(object), object.getClass());
     }
 }

@@ -124,7 +124,7 @@ public class Retry {
         if (PatchProxy.isSupport(new Object[]{observable}, this, changeQuickRedirect, false, "e6ba274116bed8056df7e2b9ade01a41", 4611686018427387904L, new Class[]{Observable.class}, Observable.class)) {
             return (Observable) PatchProxy.accessDispatch(new Object[]{observable}, this, changeQuickRedirect, false, "e6ba274116bed8056df7e2b9ade01a41", new Class[]{Observable.class}, Observable.class);
         }
-        return observable.n(new ApplyRetryFunction(this));
+        return observable.flatMap(new RetryErrorFunc(this));
     }
 
     /**
@@ -134,7 +134,7 @@ public class Retry {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "41e970535131a3b870348c756ac11baf", 4611686018427387904L, new Class[0], Func1.class)) {
             return (Func1) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "41e970535131a3b870348c756ac11baf", new Class[0], Func1.class);
         }
-        return new RetryWhenFunction(this);
+        return new RetryObservableFunc(this);
     }
 
     /**

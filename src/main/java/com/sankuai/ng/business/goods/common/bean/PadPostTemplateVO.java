@@ -8,6 +8,7 @@ import java.util.List;
 public class PadPostTemplateVO {
     private long foodCategoryId;
     private int templateRank;
+    private int foodCategoryType;
     /** 摆盘任务上的菜品卡片 */
     public List<PadPostCardVO> foodInfoList;
 
@@ -17,5 +18,9 @@ public class PadPostTemplateVO {
 
     public int getTemplateRank() {
         return templateRank;
+    }
+
+    public int getFoodCategoryType() {
+        return foodCategoryType;
     }
 }

@@ -27,9 +27,21 @@ public class CategoryParam {
      */
     public boolean showHidden;
 
+    /**
+     * 菜单（GoodsItemRepository）按经营配置带上的条件：含已删除分类、特价菜、套餐、子分类
+     */
+    public final boolean includeDeleted;
+    public final boolean includeSpecialMarket;
+    public final boolean includeCombo;
+    public final boolean includeSubCategory;
+
     private CategoryParam(Builder builder) {
         this.sourceType = builder.sourceType;
         this.categoryStyle = builder.categoryStyle;
+        this.includeDeleted = builder.includeDeleted;
+        this.includeSpecialMarket = builder.includeSpecialMarket;
+        this.includeCombo = builder.includeCombo;
+        this.includeSubCategory = builder.includeSubCategory;
     }
 
     public static final class Builder {
@@ -39,6 +51,31 @@ public class CategoryParam {
         public Builder(GoodsSourceType sourceType, CategoryStyle categoryStyle) {
             this.sourceType = sourceType;
             this.categoryStyle = categoryStyle;
+        }
+
+        private boolean includeDeleted;
+        private boolean includeSpecialMarket;
+        private boolean includeCombo;
+        private boolean includeSubCategory;
+
+        public Builder setIncludeDeleted(boolean includeDeleted) {
+            this.includeDeleted = includeDeleted;
+            return this;
+        }
+
+        public Builder setIncludeSpecialMarket(boolean includeSpecialMarket) {
+            this.includeSpecialMarket = includeSpecialMarket;
+            return this;
+        }
+
+        public Builder setIncludeCombo(boolean includeCombo) {
+            this.includeCombo = includeCombo;
+            return this;
+        }
+
+        public Builder setIncludeSubCategory(boolean includeSubCategory) {
+            this.includeSubCategory = includeSubCategory;
+            return this;
         }
 
         public CategoryParam build() {

@@ -36,6 +36,32 @@ public final class SkuQueryParam extends GoodsParam {
     public boolean includeHidden;
     public boolean ignoreSaleChannel;
     public Set<SpuTimeStatus> excludedTimeStatuses;
+    /**
+     * 菜单（GoodsItemRepository）按经营配置带上的条件：含已删除菜品、特价菜、套餐、子分类
+     */
+    public final boolean includeDeleted;
+    public final boolean includeSpecialMarket;
+    public final boolean includeCombo;
+    public final boolean includeSubCategory;
+    /**
+     * 必点分组（MandatoryGoodsRepository）的查询条件：含必点菜、按分类连带子分类过滤、隐藏不在售卖时间的菜品；
+     * 点餐页（BaseGoodsMenuPresenter）另带上平板的经营模式与查询方式
+     */
+    public final boolean includeMandatory;
+    public boolean includeChildren;
+    public boolean hideNotSaleTime;
+    public final int appMode;
+    public final boolean returnOthers;
+    public final boolean allGoods;
+    public final boolean fastFood;
+    public final boolean newApi;
+    /**
+     * 点菜搜索（GoodsSearchPresenterImpl）的查询条件：搜索模式、搜索与过滤设置是否启用、显示全部
+     */
+    public final boolean searchMode;
+    public final boolean searchConfigEnabled;
+    public final boolean filterConfigEnabled;
+    public final boolean showAll;
 
     /**
      * 菜单按此查出的菜品都置为不可点（GoodsVO.setDisable）
@@ -47,12 +73,42 @@ public final class SkuQueryParam extends GoodsParam {
         this.clock = builder.clock;
         this.count = builder.count;
         this.includeDiscount = builder.includeDiscount;
+        this.excludedTimeStatuses = builder.stopSaleStatuses;
+        this.includeDeleted = builder.includeDeleted;
+        this.includeSpecialMarket = builder.includeSpecialMarket;
+        this.includeCombo = builder.includeCombo;
+        this.includeSubCategory = builder.includeSubCategory;
+        this.includeMandatory = builder.includeMandatory;
+        this.appMode = builder.appMode;
+        this.returnOthers = builder.returnOthers;
+        this.allGoods = builder.allGoods;
+        this.fastFood = builder.fastFood;
+        this.newApi = builder.newApi;
+        this.searchMode = builder.searchMode;
+        this.searchConfigEnabled = builder.searchConfigEnabled;
+        this.filterConfigEnabled = builder.filterConfigEnabled;
+        this.showAll = builder.showAll;
     }
 
     public static final class Builder2 extends BaseBuilder {
         private CurrentClock clock;
         private int count;
         public boolean includeDiscount;
+        private Set<SpuTimeStatus> stopSaleStatuses;
+        private boolean includeDeleted;
+        private boolean includeSpecialMarket;
+        private boolean includeCombo;
+        private boolean includeSubCategory;
+        private boolean includeMandatory;
+        private int appMode;
+        private boolean returnOthers;
+        private boolean allGoods;
+        private boolean fastFood;
+        private boolean newApi;
+        private boolean searchMode;
+        private boolean searchConfigEnabled;
+        private boolean filterConfigEnabled;
+        private boolean showAll;
         public Builder2(@NonNull GoodsSourceType goodsSourceType, @NonNull CategoryStyle categoryStyle, @NonNull CurrentClock clock) {
             super(goodsSourceType, categoryStyle);
             this.clock = clock;
@@ -63,6 +119,81 @@ public final class SkuQueryParam extends GoodsParam {
         }
         public Builder2 setIncludeDiscount(boolean includeDiscount) {
             this.includeDiscount = includeDiscount;
+            return self();
+        }
+
+        public Builder2 setStopSaleStatuses(Set<SpuTimeStatus> stopSaleStatuses) {
+            this.stopSaleStatuses = stopSaleStatuses;
+            return self();
+        }
+
+        public Builder2 setIncludeDeleted(boolean includeDeleted) {
+            this.includeDeleted = includeDeleted;
+            return self();
+        }
+
+        public Builder2 setIncludeSpecialMarket(boolean includeSpecialMarket) {
+            this.includeSpecialMarket = includeSpecialMarket;
+            return self();
+        }
+
+        public Builder2 setIncludeCombo(boolean includeCombo) {
+            this.includeCombo = includeCombo;
+            return self();
+        }
+
+        public Builder2 setIncludeSubCategory(boolean includeSubCategory) {
+            this.includeSubCategory = includeSubCategory;
+            return self();
+        }
+
+        public Builder2 setIncludeMandatory(boolean includeMandatory) {
+            this.includeMandatory = includeMandatory;
+            return self();
+        }
+
+        public Builder2 appMode(int appMode) {
+            this.appMode = appMode;
+            return self();
+        }
+
+        public Builder2 returnOthers(boolean returnOthers) {
+            this.returnOthers = returnOthers;
+            return self();
+        }
+
+        public Builder2 allGoods(boolean allGoods) {
+            this.allGoods = allGoods;
+            return self();
+        }
+
+        public Builder2 fastFood(boolean fastFood) {
+            this.fastFood = fastFood;
+            return self();
+        }
+
+        public Builder2 newApi(boolean newApi) {
+            this.newApi = newApi;
+            return self();
+        }
+
+        public Builder2 setSearchMode(boolean searchMode) {
+            this.searchMode = searchMode;
+            return self();
+        }
+
+        public Builder2 setSearchConfigEnabled(boolean searchConfigEnabled) {
+            this.searchConfigEnabled = searchConfigEnabled;
+            return self();
+        }
+
+        public Builder2 setFilterConfigEnabled(boolean filterConfigEnabled) {
+            this.filterConfigEnabled = filterConfigEnabled;
+            return self();
+        }
+
+        public Builder2 setShowAll(boolean showAll) {
+            this.showAll = showAll;
             return self();
         }
 

@@ -1,12 +1,12 @@
 package com.sankuai.ng.business.goods.mobile.task;
 
-import com.sankuai.ng.common.polling.PollingTask;
+import com.sankuai.ng.common.polling.BasePollingTask;
 
 /**
  *
  * @description: 商品 定时 1分钟执行一次。
  **/
-public class GoodsTaskPolling extends PollingTask {
+public class GoodsTaskPolling extends BasePollingTask {
     private String tag;
 
     private Runnable action;

@@ -6,7 +6,7 @@ package com.sankuai.ng.business.goods.model.builder;
 
 import com.sankuai.ng.business.goods.common.bean.GoodsItemVO;
 import com.sankuai.ng.business.goods.common.bean.MainCategoryVO;
-import com.sankuai.ng.config.sdk.business.BusinessConfig;
+import com.sankuai.ng.config.sdk.business.BusinessConfig3;
 import com.sankuai.ng.deal.data.sdk.service.DataServiceFacade;
 
 /**
@@ -30,7 +30,7 @@ public final class AddTempCategoryBuilder {
      */
     public GoodsItemVO buildAddTempItem() {
         GoodsItemVO categoryItem = null;
-        BusinessConfig business = DataServiceFacade.getConfigService().getBusinessConfig();
+        BusinessConfig3 business = DataServiceFacade.getBusinessConfigService().getBusinessConfig();
         if (enabled && business != null && business.isAddTempEnabled()) {
             categoryItem = new GoodsItemVO();
             MainCategoryVO closingCategory = MainCategoryVO.createAddTempCategory();

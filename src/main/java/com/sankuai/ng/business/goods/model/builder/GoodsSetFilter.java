@@ -1,21 +1,54 @@
 /*
  * Decides whether a SKU id belongs to a configured goods set. It checks the explicit id list
  * first, then the category of the goods or combo, then that category's direct parent. Lookups go
- * through GoodsConfigConverter, and prepare runs before the inherited idList and targetCategories
- * are read.
+ * through GoodsConfigConverter, and prepare loads idList and targetCategories from the business
+ * config's goods filter before they are read.
  */
 package com.sankuai.ng.business.goods.model.builder;
 
-import com.sankuai.ng.config.sdk.goods.CategoryConfig;
+import com.sankuai.ng.config.sdk.business.BusinessConfig3;
+import com.sankuai.ng.config.sdk.business.GoodsFilterConfig;
 import com.sankuai.ng.config.sdk.goods.ComboSkuConfig;
 import com.sankuai.ng.config.sdk.goods.GoodsConfig;
+import com.sankuai.ng.config.sdk.goods.SubCategoryConfig;
 import com.sankuai.ng.deal.data.sdk.converter.goods.GoodsConfigConverter;
+import com.sankuai.ng.deal.data.sdk.service.DataServiceFacade;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
 
 /**
  * 商品过滤器
  * 支持过滤分类及子分类下的商品，且优先按商品ID过滤
  */
 public class GoodsSetFilter extends BaseGoodsBuilder{
+
+    private List<Long> idList;
+
+    private Set<Long> targetCategories;
+
+    /**
+     * 首次匹配时读取经营设置中的商品过滤范围；未启用或未下发时范围为空
+     */
+    private void prepare() {
+        if (idList != null) {
+            return;
+        }
+        idList = new ArrayList<>();
+        targetCategories = new HashSet<>();
+        BusinessConfig3 businessConfig = DataServiceFacade.getInstance().getBusinessConfig();
+        GoodsFilterConfig filterConfig = businessConfig == null ? null : businessConfig.getGoodsFilterConfig();
+        if (filterConfig != null && filterConfig.isEnabled()) {
+            if (filterConfig.getGoodsIds() != null) {
+                idList.addAll(filterConfig.getGoodsIds());
+            }
+            if (filterConfig.getCategoryIds() != null) {
+                targetCategories.addAll(filterConfig.getCategoryIds());
+            }
+        }
+    }
 
     /**
      * 判断指定SKUID是否匹配
@@ -70,7 +103,7 @@ public class GoodsSetFilter extends BaseGoodsBuilder{
         }
 
         //检测分类ID的父分类
-        CategoryConfig category = GoodsConfigConverter.getInstance().getCategory(categoryId);
+        SubCategoryConfig category = GoodsConfigConverter.getInstance().getCategory(categoryId);
         if (category != null) {
             return targetCategories.contains(category.getParentId());
         }

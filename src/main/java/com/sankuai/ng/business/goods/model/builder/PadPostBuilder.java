@@ -18,6 +18,8 @@ import com.sankuai.ng.commonutils.CollectionUtils2;
 import com.sankuai.ng.commonutils.CollectionUtils3;
 import com.sankuai.ng.config.converter.ConfigConverter;
 import com.sankuai.ng.config.sdk.pad.CategoryDisplayMode;
+import com.sankuai.ng.config.sdk.pad.PadModel;
+import com.sankuai.ng.deal.data.sdk.service.DataServiceFacade;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -51,6 +53,10 @@ public final class PadPostBuilder extends BaseGoodsBuilder {
      * the last item wins.
      */
     private Map<Long, GoodsItemVO> goodsById = new HashMap<>();
+    /**
+     * 平板配置：展示模式与摆盘任务
+     */
+    private PadModel goodsConfig = DataServiceFacade.getInstance().getPadModel();
 
     private PadPostBuilder() {
     }
@@ -98,7 +104,7 @@ public final class PadPostBuilder extends BaseGoodsBuilder {
         }
         if (CollectionUtils2.isEmpty(goodsItems)
                 || CollectionUtils2.isEmpty(templates)
-                || goodsConfig.getDisplayMode() != CategoryDisplayMode.PICTORIAL_MODE) {
+                || goodsConfig.getMode() != CategoryDisplayMode.PICTORIAL_MODE) {
             return postItems;
         }
         // 单独展示的摆盘任务
@@ -144,7 +150,7 @@ public final class PadPostBuilder extends BaseGoodsBuilder {
         }
         if (CollectionUtils2.isEmpty(goodsItems)
                 || CollectionUtils2.isEmpty(templates)
-                || goodsConfig.getDisplayMode() != CategoryDisplayMode.PICTORIAL_MODE) {
+                || goodsConfig.getMode() != CategoryDisplayMode.PICTORIAL_MODE) {
             return goodsItems;
         }
         // Keyed by template category id; e.g. templates t1 and t2 for category 7 become 7 -> [t1,

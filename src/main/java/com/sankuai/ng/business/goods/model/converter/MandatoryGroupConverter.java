@@ -13,6 +13,7 @@ import com.sankuai.ng.business.goods.common.bean.MandatoryGroupVO;
 import com.sankuai.ng.business.goods.common.constant.CategoryStyle;
 import com.sankuai.ng.business.goods.common.param.SkuQueryParam;
 import com.sankuai.ng.business.goods.model.helper.GoodsHelper;
+import com.sankuai.ng.deal.common.sdk.goods.GoodsPriceUtils2;
 import com.sankuai.ng.business.goods.model.helper.GoodsQuantityHelper;
 import com.sankuai.ng.business.goods.model.helper.GoodsSortHelper;
 import com.sankuai.ng.commonutils.StringUtils2;
@@ -71,7 +72,7 @@ public final class MandatoryGroupConverter {
             mandatoryGroupVO.setTableId(orderBase.getTableId());
             mandatoryGroupVO.setType(mandatoryDishGroup.getSchemeType());
             //最近点菜数量
-            mandatoryGroupVO.setPickingCount(GoodsQuantityHelper.getMandatoryGroupQuantity(mandatoryGroupVO));
+            mandatoryGroupVO.setPickingCount(GoodsQuantityHelper.getCount(mandatoryGroupVO));
 
             // A TABLE scheme always needs at least one portion, and a NUMBER_OF_PEOPLE scheme
             // needs one per customer. Any other scheme type never calls setMinCount here.
@@ -90,7 +91,7 @@ public final class MandatoryGroupConverter {
             for (int index = 0, size = items.size(); index < size; index++) {
                 MandatoryDishItemConfig item = items.get(index);
                 long skuId = item.getSkuId();
-                SkuInfo goodsSku = goods.getSku(skuId);
+                SkuInfo goodsSku = goods.getSkuInfo(skuId);
                 // A SKU or SPU missing from the config is logged and skipped, so the group can end
                 // up with fewer goods than configured items.
                 if (goodsSku == null) {
@@ -98,19 +99,22 @@ public final class MandatoryGroupConverter {
                     continue;
                 }
 
-                GoodsConfig goodsSpu = goods.getSpu(goodsSku.getSpuId());
+                GoodsConfig goodsSpu = goods.getGoodsBySpuId(goodsSku.getSpuId());
                 if (goodsSpu == null) {
                     Logger2.e(TAG, "goodsSpu is null, spuId = ", goodsSku.getSpuId());
                     continue;
                 }
 
-                // Goods that fail the channel, business, scene, time, sold-out, stop-sale,
-                // basic-category time or menu checks for this query are silently left out.
-                if (!GoodsHelper.isSpuAvailable(goodsSpu,
-                        skuQueryParam.channel, skuQueryParam.businessType, skuQueryParam.sceneType,
-                        skuQueryParam.clock.getCurrentTimeInMillis(),
-                        skuQueryParam.filterSoldOut, skuQueryParam.filterStopSale,
-                        GoodsHelper.getCurrentSpuTimeIds(skuQueryParam.spuTimeParam).getCategoryIds(CategoryStyle.BASIC), skuQueryParam.menuParam)) {
+                // Goods that the menu would not show for this query (source, sale status, hidden,
+                // channel, box or side, basic-category time, stop-sale time) or that are not in
+                // the menu at the query time are silently left out.
+                if (!GoodsHelper.isGoodsVisible(goodsSpu, skuQueryParam.goodsSourceType,
+                        skuQueryParam.includeBox, skuQueryParam.includeSide,
+                        skuQueryParam.clock.getCurrentTimeInMillis(), skuQueryParam.includeHidden,
+                        skuQueryParam.ignoreSaleChannel,
+                        GoodsHelper.getValidCategoryInfo(skuQueryParam.byTableArea).getCategoryIds(CategoryStyle.BASIC),
+                        skuQueryParam.excludedTimeStatuses)
+                        || !GoodsPriceUtils2.isInMenu(goodsSpu, param)) {
                     continue;
                 }
 

@@ -132,7 +132,7 @@ public final class CategorySettingRepository implements CategorySettingContract 
     public boolean isShowLineCountTips() {
         // Defaults to true, so the tip is shown until false has been stored through
         // setShowLineCountTips.
-        return PreferenceFactory.getInstance().getPreferences().getBoolean(SHOW_LINE_COUNT_TIPS_KEY, true);
+        return PreferenceFactory.getInstance().getPreference().getBoolean(SHOW_LINE_COUNT_TIPS_KEY, true);
     }
 
     /**
@@ -141,7 +141,7 @@ public final class CategorySettingRepository implements CategorySettingContract 
     @Override
     public void setShowLineCountTips(boolean visible) {
         Logger2.info(LOG_TAG, "存储主分类行数设置提示信息可见性：", visible);
-        PreferenceFactory.getInstance().getPreferences().putBoolean(SHOW_LINE_COUNT_TIPS_KEY, visible).apply();
+        PreferenceFactory.getInstance().getPreference().putBoolean(SHOW_LINE_COUNT_TIPS_KEY, visible).apply();
     }
 
     /**

@@ -11,7 +11,7 @@
 package com.sankuai.ng.business.goods.model.repository;
 
 import com.sankuai.ng.business.discount.common.interfaces.IDiscountModuleService;
-import com.sankuai.ng.business.goods.common.IGoodsItemRepository;
+import com.sankuai.ng.business.goods.common.GoodsItemService;
 import com.sankuai.ng.business.goods.common.bean.CurrentClock;
 import com.sankuai.ng.business.goods.common.bean.GoodsItemVO;
 import com.sankuai.ng.business.goods.common.bean.GoodsVO;
@@ -32,7 +32,7 @@ import com.sankuai.ng.common.time.TimeManager;
 import com.sankuai.ng.commonutils.CollectionUtils3;
 import com.sankuai.ng.commonutils.StringUtils2;
 import com.sankuai.ng.config.sdk.business.BusinessConfig3;
-import com.sankuai.ng.deal.common.sdk.goods.pricing.PricingHelper;
+import com.sankuai.ng.deal.common.sdk.goods.pricing.GoodsMenuParamHelper;
 import com.sankuai.ng.deal.data.sdk.bean.campain.CampaignsForSkuCollection;
 import com.sankuai.ng.deal.data.sdk.bean.menu.GoodsMenuParam;
 import com.sankuai.ng.deal.data.sdk.service.DataServiceFacade;
@@ -52,7 +52,7 @@ import org.jetbrains.annotations.NotNull;
  * 菜品数据提供者
  *
  */
-public class GoodsItemRepository implements IGoodsItemRepository {
+public class GoodsItemRepository implements GoodsItemService {
     /**
      * 搜索每页查询条数
      */
@@ -61,7 +61,7 @@ public class GoodsItemRepository implements IGoodsItemRepository {
     /**
      * The holder class is loaded, and the single instance created, only on the first call here.
      */
-    public static IGoodsItemRepository getInstance() {
+    public static GoodsItemService getInstance() {
         return InstanceHolder.INSTANCE;
     }
 
@@ -243,7 +243,7 @@ public class GoodsItemRepository implements IGoodsItemRepository {
             // currentTime argument.
             SkuQueryParam params = buildParam(true);
             // 基于sdk默认处理菜品状态
-            GoodsMenuParam menuParam = PricingHelper.createMenuParam(params.clock.getCurrentTimeInMillis());
+            GoodsMenuParam menuParam = GoodsMenuParamHelper.create(params.clock.getCurrentTimeInMillis());
             List<GoodsItemVO> tmp = new ArrayList<>(goodsItems);
             Iterator<GoodsItemVO> iterator = tmp.iterator();
             boolean changed = false;
@@ -306,7 +306,7 @@ public class GoodsItemRepository implements IGoodsItemRepository {
     @NotNull
     private SkuQueryParam buildParam(boolean all) {
         BusinessConfig3 businessConfig = DataServiceFacade.getInstance().getBusinessConfig();
-        return new SkuQueryParam.Builder(GoodsSourceType.SHOP, CategoryStyle.DISPLAY, CurrentClock.newInstance())
+        return new SkuQueryParam.Builder2(GoodsSourceType.SHOP, CategoryStyle.DISPLAY, CurrentClock.newInstance())
                 .setCount(511)
                 .setIncludeDeleted(all)
                 .setStopSaleStatuses(GoodsStatusUtils.getDefaultStopSaleStatuses())

@@ -12,7 +12,7 @@ package com.sankuai.ng.business.goods.model.repository;
 import com.annimon.stream.Stream;
 import com.annimon.stream.function.Function;
 import com.sankuai.ng.business.deal.host.common.constants.BusinessType;
-import com.sankuai.ng.business.goods.common.IMandatoryGoodsRepository;
+import com.sankuai.ng.business.goods.common.MandatoryGroupService;
 import com.sankuai.ng.business.goods.common.bean.CurrentClock;
 import com.sankuai.ng.business.goods.common.bean.GoodsStockVO;
 import com.sankuai.ng.business.goods.common.bean.GoodsVO;
@@ -37,12 +37,13 @@ import com.sankuai.ng.config.interfaces.IConfigService;
 import com.sankuai.ng.config.sdk.mandatoryDishes.MandatoryDishConfig2;
 import com.sankuai.ng.config.sdk.mandatoryDishes.MandatoryDishCondition;
 import com.sankuai.ng.config.sdk.mandatoryDishes.MandatoryDishRule;
+import com.sankuai.ng.config.sdk.mandatoryDishes.MandatoryDishesConfig;
 import com.sankuai.ng.config.sdk.mandatoryDishes.MandatoryDishRuleType;
 import com.sankuai.ng.config.sdk.mandatoryDishes.MandatoryDishSaleTime;
 import com.sankuai.ng.config.sdk.mandatoryDishes.MandatoryDishShopScope;
 import com.sankuai.ng.config.sdk.mandatoryDishes.MandatoryDishTimeRange;
 import com.sankuai.ng.config.sdk.mandatoryDishes.MandatoryEffectiveType;
-import com.sankuai.ng.deal.common.sdk.goods.pricing.PricingHelper;
+import com.sankuai.ng.deal.common.sdk.goods.pricing.GoodsMenuParamHelper;
 import com.sankuai.ng.deal.data.sdk.DealDataContext;
 import com.sankuai.ng.deal.data.sdk.bean.campain.CampaignsForSkuCollection;
 import com.sankuai.ng.deal.data.sdk.bean.menu.GoodsMenuParam;
@@ -65,7 +66,7 @@ import java.util.List;
 /**
  * 必选菜品（多选一分组）数据仓库
  */
-public final class MandatoryGoodsRepository implements IMandatoryGoodsRepository {
+public final class MandatoryGoodsRepository implements MandatoryGroupService {
 
     private static final String TAG = "MandatoryGoodsRepository";
 
@@ -86,12 +87,12 @@ public final class MandatoryGoodsRepository implements IMandatoryGoodsRepository
         mandatoryConfig = configService.getMandatoryDishes();
     }
 
-    public static IMandatoryGoodsRepository getInstance() {
+    public static MandatoryGroupService getInstance() {
         return InstanceHolder.INSTANCE;
     }
 
     private static final class InstanceHolder {
-        static final IMandatoryGoodsRepository INSTANCE = new MandatoryGoodsRepository();
+        static final MandatoryGroupService INSTANCE = new MandatoryGoodsRepository();
     }
 
     /**
@@ -144,7 +145,7 @@ public final class MandatoryGoodsRepository implements IMandatoryGoodsRepository
                     List<MandatoryGroupVO> tempGroups = new ArrayList<>();
                     // Menu availability is judged at the query clock's time, or the current time
                     // when no clock is given.
-                    GoodsMenuParam menuParam = PricingHelper.createMenuParam(queryParam.clock == null ? TimeManager.getInstance().currentTimeMillis() : queryParam.clock.getCurrentTimeInMillis());
+                    GoodsMenuParam menuParam = GoodsMenuParamHelper.create(queryParam.clock == null ? TimeManager.getInstance().currentTimeMillis() : queryParam.clock.getCurrentTimeInMillis());
                     GoodsSetFilter filter = new GoodsSetFilter();
                     filter.setIncludeChildren(queryParam.includeChildren);
                     // Every rule is tested against every base, so a union order with 2 sub-orders
@@ -215,7 +216,7 @@ public final class MandatoryGoodsRepository implements IMandatoryGoodsRepository
 
             List<Integer> shopIds = rule.getShopIds();
             if ((CollectionUtils3.isEmpty(shopIds) || shopIds.contains((int) tableAreaId))
-                    && isEffectiveAt(rule, createdTime)                     // 创建时间信息生效
+                    && setMandatoryDishes(rule, createdTime)                     // 创建时间信息生效
                     ) {
                 return true;
             }
@@ -228,7 +229,7 @@ public final class MandatoryGoodsRepository implements IMandatoryGoodsRepository
         // Identical to getMandatoryGroups except that the stop-sale statuses depend on whether the
         // menu module hides goods outside their effective time for this business type.
         boolean isHideNotInEffectiveTimeGoods = ServiceLocator.getService(IGoodsMenuModule.class).isHideNotInEffectiveTimeGoods(businessType);
-        return searchMandatoryGroups(new SkuQueryParam.Builder(GoodsSourceType.SHOP, CategoryStyle.DISPLAY, currentClock)
+        return searchMandatoryGroups(new SkuQueryParam.Builder2(GoodsSourceType.SHOP, CategoryStyle.DISPLAY, currentClock)
                 .setCount(count)
                 .setStopSaleStatuses(GoodsStatusUtils.getStopSaleStatuses(isHideNotInEffectiveTimeGoods))
                 .setIncludeSpecialMarket(true)
@@ -239,7 +240,7 @@ public final class MandatoryGoodsRepository implements IMandatoryGoodsRepository
 
     @Override
     public Observable<List<MandatoryGroupVO>> getMandatoryGroups(int count, CurrentClock currentClock) {
-        return searchMandatoryGroups(new SkuQueryParam.Builder(GoodsSourceType.SHOP, CategoryStyle.DISPLAY, currentClock)
+        return searchMandatoryGroups(new SkuQueryParam.Builder2(GoodsSourceType.SHOP, CategoryStyle.DISPLAY, currentClock)
                 .setCount(count)
                 .setStopSaleStatuses(GoodsStatusUtils.getDefaultStopSaleStatuses())
                 .setIncludeSpecialMarket(true)
@@ -283,13 +284,13 @@ public final class MandatoryGoodsRepository implements IMandatoryGoodsRepository
             int oldPickingCount = mandatoryGroup.getPickingCount();
             // Recomputes the group's count and then every goods' count in turn; the result is true
             // if any of those values differs from its old value.
-            mandatoryGroup.setPickingCount(GoodsQuantityHelper.getMandatoryGroupQuantity(mandatoryGroup));
+            mandatoryGroup.setPickingCount(GoodsQuantityHelper.getCount(mandatoryGroup));
             changed = (mandatoryGroup.getPickingCount() != oldPickingCount);
             List<GoodsVO> goodsVOS = mandatoryGroup.getGoodsList();
             if (!CollectionUtils3.isEmpty(goodsVOS)) {
                 for (GoodsVO mandatoryGoods : goodsVOS) {
                     int oldQuantity = mandatoryGoods.getPickingCount();
-                    mandatoryGoods.setPickingCount(GoodsQuantityHelper.getGoodsQuantity(mandatoryGoods));
+                    mandatoryGoods.setPickingCount(GoodsQuantityHelper.getCount(mandatoryGoods));
                     changed = changed | (mandatoryGoods.getPickingCount() != oldQuantity);
                 }
             }
@@ -325,7 +326,7 @@ public final class MandatoryGoodsRepository implements IMandatoryGoodsRepository
      * 判断规则在指定时间是否处于售卖时段，无售卖时间配置时视为生效
      */
     @Override
-    public boolean isEffectiveAt(MandatoryDishRule rule, long checkTime) {
+    public boolean setMandatoryDishes(MandatoryDishesConfig rule, long checkTime) {
         // Starts as effective, so a null rule or a rule with no sale time config is always in
         // effect; otherwise the built sale times decide.
         boolean ret = true;
@@ -351,7 +352,7 @@ public final class MandatoryGoodsRepository implements IMandatoryGoodsRepository
         if (CollectionUtils3.isEmpty(saleTime.getTimeRanges())) {
             saleTimes.add(buildSaleTime(saleTime));
         } else {
-            saleTimes = Stream.b(saleTime.getTimeRanges()).c().b(
+            saleTimes = Stream.ofNullable(saleTime.getTimeRanges()).withoutNulls().map(
                     new Function<MandatoryDishTimeRange, SaleTime>() {
                         @Override
                         public SaleTime apply(MandatoryDishTimeRange timeRange) {
@@ -361,7 +362,7 @@ public final class MandatoryGoodsRepository implements IMandatoryGoodsRepository
                             return tmp;
                         }
                     }
-            ).i();
+            ).toList();
         }
         return saleTimes;
     }
@@ -382,14 +383,14 @@ public final class MandatoryGoodsRepository implements IMandatoryGoodsRepository
         }
 
         // The configured weekday integers are narrowed to Short values for SaleTime.
-        ret.setWeekdays(Stream.b(saleTime.getWeekdays()).c().b(
+        ret.setWeekdays(Stream.ofNullable(saleTime.getWeekdays()).withoutNulls().map(
                 new Function<Integer, Short>() {
                     @Override
                     public Short apply(Integer integer) {
                         return integer.shortValue();
                     }
                 }
-        ).i());
+        ).toList());
 
         return ret;
     }

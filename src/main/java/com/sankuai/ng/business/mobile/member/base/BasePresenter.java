@@ -10,6 +10,7 @@ package com.sankuai.ng.business.mobile.member.base;
 import com.sankuai.ng.business.common.service.event.BaseEventPresenter;
 import com.sankuai.ng.business.common.service.event.bean.EventMsg;
 import com.sankuai.ng.business.mobile.member.base.utils.MonitorReporter;
+import com.sankuai.ng.business.monitor.analysis.AnalysisClient;
 import com.sankuai.ng.common.log.Logger2;
 import com.sankuai.ng.common.network.exception.ApiException;
 import com.sankuai.ng.commonutils.Pair;
@@ -86,6 +87,13 @@ public abstract class BasePresenter<V extends MemberContract.MemberView> extends
     public void showLoadingDialog() {
         // Shows the loading text through showToast3 rather than the view's showLoading.
         getView().showToast3("加载中...");
+    }
+
+    /**
+     * 点击埋点：按页面的点击事件 id 上报
+     */
+    protected void reportClick(String bid) {
+        AnalysisClient.getInstance().reportClick(getClass().getSimpleName(), bid, null);
     }
 
     public void createMsgConsumer() {

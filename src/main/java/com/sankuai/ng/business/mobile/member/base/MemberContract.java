@@ -19,6 +19,10 @@ public interface MemberContract {
 
         public void showLoading();
 
+        void showLoading(String message);
+
+        void showToast(String msg);
+
     }
 
     public interface Presenter<V extends MemberView> extends MemberPresenter<V> {

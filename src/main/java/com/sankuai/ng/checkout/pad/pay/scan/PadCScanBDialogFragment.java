@@ -30,7 +30,7 @@ import android.widget.TextView;
 
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.ng.business.common.service.event.bean.EventMsg;
-import com.sankuai.ng.checkout.common.PayDialogCallbacks;
+import com.sankuai.ng.checkout.common.ChangeDialogCallback;
 import com.sankuai.ng.checkout.mobile.dialog.RepeatPayDialog;
 import com.sankuai.ng.checkout.mobile.pay.scan.view.mvp.contract.CScanBContract;
 import com.sankuai.ng.checkout.mobile.pay.scan.view.mvp.presenter.CScanBPresenter;
@@ -42,6 +42,7 @@ import com.sankuai.ng.common.widget.mobile.dialog.CommonDialog;
 import com.sankuai.ng.common.widget.mobile.ViewClickListener;
 import com.sankuai.ng.commonutils.StringUtils2;
 import com.sankuai.ng.commonutils.MoneyUtils;
+import com.sankuai.ng.commonutils.ToastUtils;
 import com.sankuai.ng.consants.enums.PayTypeEnum;
 import com.sankuai.ng.deal.sdk.DealOperations;
 
@@ -110,7 +111,7 @@ public class PadCScanBDialogFragment extends BaseMvpDialogFragment implements CS
     }
 
     @Override
-    protected boolean isDismissOnOutsideTouch() {
+    public boolean isBackgroundDismissible() {
         // Touches outside do not dismiss, so the dialog ends only through the close button, a pay
         // result or a dismissal from validation.
         return false;
@@ -171,7 +172,12 @@ public class PadCScanBDialogFragment extends BaseMvpDialogFragment implements CS
     }
 
     @Override
-    public void showCommonDialog(String title, String content, final String firstText, final String secondText, final PayDialogCallbacks.PayDetailCallback callback) {
+    public void showToast(String message) {
+        ToastUtils.showToast(message);
+    }
+
+    @Override
+    public void showCommonDialog(String title, String content, final String firstText, final String secondText, final ChangeDialogCallback.PayDetailCallback callback) {
 
         if (getActivity() == null) {
             return;
@@ -202,7 +208,7 @@ public class PadCScanBDialogFragment extends BaseMvpDialogFragment implements CS
                     if (callback != null) {
                         // The DismissCallback passed to the callback has an empty onDismiss, so a
                         // request through it to dismiss has no effect from this class.
-                        callback.onButtonClick(firstText, new PayDialogCallbacks.DismissCallback() {
+                        callback.onSelect(firstText, new ChangeDialogCallback.DismissCallback() {
                             @Override
                             public void onDismiss() {
                             }
@@ -214,7 +220,7 @@ public class PadCScanBDialogFragment extends BaseMvpDialogFragment implements CS
                 @Override
                 public void onViewClick(View v) {
                     if (callback != null) {
-                        callback.onButtonClick(secondText, new PayDialogCallbacks.DismissCallback() {
+                        callback.onSelect(secondText, new ChangeDialogCallback.DismissCallback() {
                             @Override
                             public void onDismiss() {
                             }
@@ -230,7 +236,7 @@ public class PadCScanBDialogFragment extends BaseMvpDialogFragment implements CS
                 @Override
                 public void onViewClick(View v) {
                     if (callback != null) {
-                        callback.onButtonClick(buttonText, new PayDialogCallbacks.DismissCallback() {
+                        callback.onSelect(buttonText, new ChangeDialogCallback.DismissCallback() {
                             @Override
                             public void onDismiss() {
                             }
@@ -334,7 +340,7 @@ public class PadCScanBDialogFragment extends BaseMvpDialogFragment implements CS
         });
     }
 
-    private void onCloseClicked(View v) {
+    void onCloseClicked(View v) {
         dismiss();
     }
 
@@ -397,9 +403,9 @@ public class PadCScanBDialogFragment extends BaseMvpDialogFragment implements CS
     @Override
     public void forceConfirm(String title, final String content, final String prompt, final View.OnClickListener confirm, final View.OnClickListener cancel) {
         RepeatPayDialog dialog = new RepeatPayDialog(getActivity());
-        dialog.setConfirmText(prompt);
-        dialog.setCancelText("稍后再试");
-        dialog.setTitle(title);
+        dialog.setLeftText(prompt);
+        dialog.setRightText("稍后再试");
+        dialog.setTitleText(title);
         dialog.setMessage(content);
         dialog.setConfirmListener(new ViewClickListener() {
             @Override

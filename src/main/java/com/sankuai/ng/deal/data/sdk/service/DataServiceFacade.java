@@ -61,6 +61,11 @@ public class DataServiceFacade implements ProductionGroupConverter {
         return INSTANCE;
     }
 
+    /** 点餐页的桌台服务（呼叫服务员） */
+    public static TableService getTableService() {
+        return TableService.INSTANCE;
+    }
+
     /** 商品配置的查询入口，部分调用方所用的名字 */
     public static DataServiceFacade getGoodsFacade() {
         return INSTANCE;

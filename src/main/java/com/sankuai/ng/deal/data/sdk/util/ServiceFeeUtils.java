@@ -4,6 +4,7 @@
  */
 package com.sankuai.ng.deal.data.sdk.util;
 
+import com.sankuai.sjst.rms.ls.goods.content.ChannelCodeEnum;
 import com.sankuai.sjst.rms.ls.order.bo.OrderServiceFee;
 import com.sankuai.sjst.rms.ls.order.util.OrderServiceFeeUtils;
 import com.sankuai.sjst.rms.ls.order.bo.TimeServiceFeeInput;
@@ -47,5 +48,15 @@ public final class ServiceFeeUtils {
     public static boolean isConfirmed(OrderServiceFee fee) {
         TimeServiceFeeInput input = (TimeServiceFeeInput) OrderServiceFeeUtils.getInputFromRule(fee.getRule());
         return input != null && input.getStop() != null && input.getStop() >= 1;
+    }
+
+    /** 订单渠道编码对应的名称（门店、外卖），未知编码为空串 */
+    public static String getChannelName(int channelCode) {
+        for (ChannelCodeEnum channel : ChannelCodeEnum.values()) {
+            if (channel.getCode() == channelCode) {
+                return channel.getName();
+            }
+        }
+        return "";
     }
 }

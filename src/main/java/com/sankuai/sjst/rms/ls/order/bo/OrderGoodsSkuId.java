@@ -3,9 +3,13 @@
  */
 package com.sankuai.sjst.rms.ls.order.bo;
 
+import lombok.AllArgsConstructor;
 import lombok.Data;
+import lombok.NoArgsConstructor;
 
 @Data
+@NoArgsConstructor
+@AllArgsConstructor
 public class OrderGoodsSkuId {
 
     private long skuId;

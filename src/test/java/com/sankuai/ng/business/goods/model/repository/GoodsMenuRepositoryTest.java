@@ -1,15 +1,20 @@
 /*
  * 点菜页的菜品：应用从 127.0.0.1 上的本地服务同步商品配置后，GoodsMenuRepository 列出子分类“川菜”的菜品，
- * 每个菜带着定价得出的售价与会员价。
+ * 每个菜带着定价得出的售价与会员价；GoodsItemRepository 把主分类、子分类与其菜品排成点菜页的列表（餐盒、未发布、
+ * 外卖分类不在其中）；搜索页按关键字显示匹配的菜品，空关键字显示为空。
  */
 package com.sankuai.ng.business.goods.model.repository;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.sankuai.erp.waiter.AppInitializer;
 import com.sankuai.erp.waiter.init.PreferenceInit;
 import com.sankuai.ng.business.goods.common.bean.CurrentClock;
 import com.sankuai.ng.business.goods.common.bean.GoodsVO;
+import com.sankuai.ng.business.goods.mobile.GoodsSearchPresenterImpl;
+import com.sankuai.ng.business.goods.mobile.GoodsSearchContract.GoodsSearchView;
+import com.sankuai.ng.business.goods.common.bean.GoodsItemVO;
 import com.sankuai.ng.business.goods.common.param.SkuQueryParam;
 import com.sankuai.ng.business.goods.common.constant.CategoryStyle;
 import com.sankuai.ng.business.goods.common.constant.GoodsSourceType;
@@ -43,6 +48,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 import java.util.HashMap;
 import java.util.List;
 
@@ -131,5 +141,41 @@ public class GoodsMenuRepositoryTest {
         // 服务端给了会员价的菜，定价带出会员价；没给的为 0
         assertEquals(5000L, dishes.get(1).getGoodsSpuPriceList().get(0).memberPrice);
         assertEquals(0L, dishes.get(0).getGoodsSpuPriceList().get(0).memberPrice);
+    }
+
+    @Test
+    public void theMenuIsCategoriesEachFollowedByItsDishes() {
+        DealDataContext.getInstance().updateOrder(new Order(OrderBusinessTypeEnum.DINNER));
+        List<GoodsItemVO> rows = GoodsItemRepository.getInstance().getGoodsItems(true, true, true).blockingFirst();
+        StringBuilder names = new StringBuilder();
+        for (GoodsItemVO row : rows) {
+            names.append(row.isMainCategory() ? "#" : row.isSubCategory() ? "-" : "").append(row.getCategoryName() == null
+                    || row.isGoodsVO() ? row.getGoodsVO().getName() : row.getCategoryName()).append(' ');
+        }
+        assertEquals("#热菜 -川菜 宫保鸡丁 水煮鱼 #饮品 可乐 ", names.toString());
+    }
+
+    @Test
+    public void theSearchScreenShowsTheDishesMatchingTheKeywordAndNothingForABlankOne() throws Exception {
+        DealDataContext.getInstance().updateOrder(new Order(OrderBusinessTypeEnum.DINNER));
+        final BlockingQueue<List<GoodsItemVO>> shown = new LinkedBlockingQueue<>();
+        GoodsSearchView view = (GoodsSearchView) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class[]{GoodsSearchView.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("showGoodsList")) {
+                        shown.add((List<GoodsItemVO>) args[0]);
+                    } else if (method.getName().equals("showEmpty")) {
+                        shown.add(new ArrayList<GoodsItemVO>());
+                    }
+                    return method.getReturnType() == boolean.class ? method.getName().startsWith("is") : null;
+                });
+        GoodsSearchPresenterImpl presenter = new GoodsSearchPresenterImpl();
+        presenter.attachView(view);
+        presenter.init();
+        presenter.setKeyword("鱼");
+        List<GoodsItemVO> found = shown.poll(20, TimeUnit.SECONDS);
+        assertEquals(1, found.size());
+        assertEquals("水煮鱼", found.get(0).getGoodsVO().getName());
+        presenter.setKeyword("  ");
+        assertTrue(shown.poll(20, TimeUnit.SECONDS).isEmpty());
     }
 }

@@ -52,9 +52,9 @@ public class UserBindInfo {
             return (UserBindInfo) PatchProxy.accessDispatch(new Object[]{user}, null, changeQuickRedirect, true, "cb6a7d8c67ea1408468e5378575f48c2", new Class[]{UserTO.class}, UserBindInfo.class);
         }
         UserBindInfo userBindInfo = new UserBindInfo();
-        userBindInfo.username = user.login;
-        userBindInfo.accessToken = user.token;
-        userBindInfo.accountId = user.accountId;
+        userBindInfo.username = user.getLogin();
+        userBindInfo.accessToken = user.getToken();
+        userBindInfo.accountId = user.getAccountId();
         return userBindInfo;
     }
 

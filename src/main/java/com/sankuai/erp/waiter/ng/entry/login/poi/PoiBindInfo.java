@@ -37,9 +37,9 @@ public class PoiBindInfo {
             return (PoiBindInfo) PatchProxy.accessDispatch(new Object[]{userTO}, null, changeQuickRedirect, true, "6c6a2e89fd0dcfb47e5281509ef8a160", new Class[]{UserTO.class}, PoiBindInfo.class);
         }
         PoiBindInfo poiBindInfo = new PoiBindInfo();
-        poiBindInfo.poiId = userTO.poiId;
-        poiBindInfo.merchantNo = userTO.merchantNo;
-        poiBindInfo.poiName = userTO.poiName;
+        poiBindInfo.poiId = userTO.getPoiId();
+        poiBindInfo.merchantNo = userTO.getMerchantNo();
+        poiBindInfo.poiName = userTO.getPoiName();
         // Phone is not taken from UserTO. It is set to an empty string so it is never null, and
         // toString prints phone=''.
         poiBindInfo.phone = "";

@@ -7,7 +7,7 @@ import com.sankuai.erp.waiter.ng.bean.PoiListTo;
 import com.sankuai.ng.account.waiter.to.AccountInfoTO;
 import com.sankuai.ng.common.network.ApiResponse;
 import com.sankuai.ng.common.network.UniqueKey;
-import com.sankuai.ng.retrofit2.c;
+import com.sankuai.ng.retrofit2.Call;
 import com.sankuai.ng.retrofit2.http.GET;
 import com.sankuai.ng.retrofit2.http.Query;
 
@@ -67,7 +67,7 @@ public interface RmsApiService {
      * @return 响应
      */
     @GET("/api/v1/cashier/health-check")
-    c<ApiResponse> healthCheck();
+    Call<ApiResponse> healthCheck();
 
 
 }

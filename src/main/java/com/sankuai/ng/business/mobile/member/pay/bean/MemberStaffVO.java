@@ -1,5 +1,5 @@
 /*
- * 充值提成员工的展示项：员工 id、提成配置 id、姓名与带工号的展示名（如 张三（00042）），
+ * 充值提成员工的展示项：员工 id、提成配置 id、姓名与带工号的展示名（如 张三（00042））、员工的登录账号 id，
  * 以及在选择弹框里是否被选中。
  */
 package com.sankuai.ng.business.mobile.member.pay.bean;
@@ -11,6 +11,7 @@ public class MemberStaffVO {
     private final String staffName;
     private final String staffDisplayName;
     private boolean selected;
+    private long accountId;
 
     public MemberStaffVO(long staffId, long id, String staffName, String staffDisplayName) {
         this.staffId = staffId;
@@ -33,6 +34,15 @@ public class MemberStaffVO {
 
     public String getStaffDisplayName() {
         return staffDisplayName;
+    }
+
+    public long getAccountId() {
+        return accountId;
+    }
+
+    /** 没有登录账号的员工记为 0 */
+    public void setAccountId(Integer accountId) {
+        this.accountId = accountId == null ? 0 : accountId;
     }
 
     public boolean isSelected() {

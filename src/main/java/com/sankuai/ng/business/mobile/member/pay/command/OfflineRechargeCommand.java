@@ -40,7 +40,7 @@ public class OfflineRechargeCommand extends RechargeCommand {
         // The subscription is not kept, because onSubscribe ignores the Disposable, so this
         // request cannot be cancelled from here. All outcomes are reported only through
         // resultPublishSubject.
-        preChargeService.charge(preChargeResp.orderNo, rechargeVO, gift, staffVO)
+        preChargeService.createOfflineCharge(preChargeResp.orderNo, rechargeVO, gift, staffVO)
                 .subscribe(new MemberObserver<ChargeResp>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -59,7 +59,7 @@ public class OfflineRechargeCommand extends RechargeCommand {
                             // reach this branch.
                             if (resp != null && resp.status != null && resp.status.isSuccess()) {
                                 MemberResult result = new MemberResult();
-                                result.setSuccess();
+                                result.markSuccess();
                                 resultPublishSubject.onNext(result);
                                 resultPublishSubject.onComplete();
                                 return;

@@ -128,7 +128,7 @@ public class OnlineRechargeCommand extends RechargeCommand {
 
     @Override
     protected void processPreCharge(final PreChargeResp preChargeResp, final PublishSubject<MemberResult<String>> resultPublishSubject) {
-        preChargeService.chargeWithAuthCode(preChargeResp.orderNo, rechargeVO, authCode, gift, staffVO)
+        preChargeService.createOnlineCharge(preChargeResp.orderNo, rechargeVO, authCode, gift, staffVO)
                 .subscribe(new MemberObserver<ChargeResp>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -143,7 +143,7 @@ public class OnlineRechargeCommand extends RechargeCommand {
                             // payStatus is 2.
                             if (isPaySuccess(resp)) {
                                 MemberResult result = new MemberResult();
-                                result.setSuccess();
+                                result.markSuccess();
                                 resultPublishSubject.onNext(result);
                                 resultPublishSubject.onComplete();
                                 return;
@@ -191,7 +191,7 @@ public class OnlineRechargeCommand extends RechargeCommand {
      * failed request, hands tryCount to retryPoll unchanged.
      */
     private void pollPayStatus(final long orderNo, final long cardId, final boolean queryFlag, int tryCount, final PublishSubject<MemberResult<String>> resultPublishSubject) {
-        preChargeService.queryChargeStatus(String.valueOf(orderNo), cardId, queryFlag)
+        preChargeService.queryCharge(String.valueOf(orderNo), cardId, queryFlag)
                 .subscribe(new MemberObserver<ChargeResp>() {
 
                     @Override
@@ -199,7 +199,7 @@ public class OnlineRechargeCommand extends RechargeCommand {
                         // payStatus 2 is the only status that completes the subject with success.
                         if (resp != null && resp.payStatus == 2) {
                             MemberResult memberResult = new MemberResult();
-                            memberResult.setSuccess();
+                            memberResult.markSuccess();
                             resultPublishSubject.onNext(memberResult);
                             resultPublishSubject.onComplete();
                         } else if (resp != null

@@ -19,9 +19,9 @@ import com.sankuai.ng.business.mobile.member.pay.bean.MemberStaffVO;
 import com.sankuai.ng.business.mobile.member.pay.service.MemberRechargeService;
 import com.sankuai.ng.business.mobile.member.pay.service.MemberRechargeServiceImpl;
 import com.sankuai.ng.common.network.exception.ApiException;
-import com.sankuai.ng.common.log.LogUtils;
+import com.sankuai.ng.common.log.Logger2;
 import com.sankuai.ng.commonutils.StringUtils;
-import com.sankuai.ng.config.sdk.pay.PayConfig;
+import com.sankuai.ng.config.sdk.pay.PaymentConfig;
 import com.sankuai.ng.deal.member.MemberResult;
 
 import io.reactivex.Observable;
@@ -44,7 +44,7 @@ public abstract class RechargeCommand extends PayCommand<MemberResult<String>> {
 
     //两个关键参数
     protected RechargeVO rechargeVO;
-    protected PayConfig payConfig;
+    protected PaymentConfig payConfig;
     protected ConfirmService confirmService;
     protected MemberChargeRuleVO.Gift gift;
     protected MemberStaffVO staffVO;
@@ -56,7 +56,7 @@ public abstract class RechargeCommand extends PayCommand<MemberResult<String>> {
     protected MemberRechargeService preChargeService = new MemberRechargeServiceImpl();
 
 
-    protected RechargeCommand(RechargeVO rechargeVO, PayConfig payConfig,MemberChargeRuleVO.Gift gift,
+    protected RechargeCommand(RechargeVO rechargeVO, PaymentConfig payConfig,MemberChargeRuleVO.Gift gift,
                               MemberStaffVO staffVO, ConfirmService confirmService) {
         this.rechargeVO = rechargeVO;
         this.payConfig = payConfig;
@@ -100,7 +100,7 @@ public abstract class RechargeCommand extends PayCommand<MemberResult<String>> {
                 // asked to retry, with the flag passed to the dialog set to false.
                 if(result == null || result.status == null ){
                     //无任何返回，提示用户确认后重新预下单
-                    LogUtils.log("pre pay exception:"+result);
+                    Logger2.log("pre pay exception:"+result);
                     confirmThenPay("充值失败，请重试",false,subject);
                     return ;
                 }
@@ -114,7 +114,7 @@ public abstract class RechargeCommand extends PayCommand<MemberResult<String>> {
                 }
                 if(!result.status.isSuccess()){
                     //未能正常返回，提示用户确认后重新预下单
-                    LogUtils.log("pre pay exception:"+result);
+                    Logger2.log("pre pay exception:"+result);
                     confirmThenPay("充值失败，请重试",false,subject);
                 }else{
                     processPreCharge(result,subject);

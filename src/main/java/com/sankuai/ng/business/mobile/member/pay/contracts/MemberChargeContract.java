@@ -16,7 +16,7 @@ import java.util.List;
  */
 public interface MemberChargeContract {
 
-    interface ChargeView extends MemberContract.Presenter<ChargePresenter> {
+    interface ChargePresenter extends MemberContract.Presenter<ChargeView> {
 
         void showPayConfig(PaymentConfig config);
 
@@ -42,7 +42,7 @@ public interface MemberChargeContract {
 
     }
 
-    interface ChargePresenter extends MemberContract.MemberView<ChargeView> {
+    interface ChargeView extends MemberContract.MemberView<ChargePresenter> {
 
         void onClose();
 

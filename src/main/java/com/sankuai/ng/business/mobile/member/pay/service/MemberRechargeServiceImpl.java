@@ -2,9 +2,9 @@
  * Implements the recharge operations as thin wrappers over MemberPayApi: each method builds a
  * request bean from its arguments, gets a MemberPayApi client from ApiClient on every call, and
  * sends the request. Every response then passes through ApiTransformers.transformer(), is
- * subscribed on the scheduler from io.reactivex.schedulers.b.b(), and is observed on the main
- * thread, so callers can update UI directly in their handlers. The class has no fields, so calls
- * share no state and may come in any order.
+ * subscribed on the io scheduler, and is observed on the main thread, so callers can update UI
+ * directly in their handlers. The class has no fields, so calls share no state and may come in
+ * any order.
  */
 package com.sankuai.ng.business.mobile.member.pay.service;
 
@@ -32,12 +32,12 @@ public class MemberRechargeServiceImpl implements MemberRechargeService {
         // Rule lookups and charge queries send their request as a map from convertToMap(), while
         // pre-charge and charge creation pass the request bean itself.
         RechargeRuleReq memberRechargeReq = new RechargeRuleReq(memberId, shopId);
-        // The request is subscribed on the b.b() scheduler and the result is observed on the main
+        // The request is subscribed on the io scheduler and the result is observed on the main
         // thread; without observeOn, results would arrive on whatever thread the subscribeOn
         // scheduler uses.
         return ApiClient.create(MemberPayApi.class).getRechargeRules(memberRechargeReq.convertToMap())
                 .compose(ApiTransformers.transformer())
-                .subscribeOn(io.reactivex.schedulers.b.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(Schedulers.mainThread());
     }
 
@@ -47,7 +47,7 @@ public class MemberRechargeServiceImpl implements MemberRechargeService {
         // request.
         PreChargeReq memberPreChargeReq = PreChargeReq.createTO(rechargeAmount, config);
         return ApiClient.create(MemberPayApi.class).preCharge(memberPreChargeReq).compose(ApiTransformers.transformer())
-                .subscribeOn(io.reactivex.schedulers.b.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(Schedulers.mainThread());
     }
 
@@ -58,7 +58,7 @@ public class MemberRechargeServiceImpl implements MemberRechargeService {
         // use the same charge endpoint but a different factory.
         ChargeReq memberOffLineChargeReq = ChargeReq.createOffLineChargeTO(memberId, rechargeAmount, gift, operator);
         return ApiClient.create(MemberPayApi.class).charge(memberOffLineChargeReq).compose(ApiTransformers.transformer())
-                .subscribeOn(io.reactivex.schedulers.b.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(Schedulers.mainThread());
     }
 
@@ -69,7 +69,7 @@ public class MemberRechargeServiceImpl implements MemberRechargeService {
         // MemberPayApi.charge and differ only in the request that is built.
         ChargeReq memberOnLineChargeReq = ChargeReq.createOnLineChargeTO(memberId, rechargeAmount, paymentResult, gift, operator);
         return ApiClient.create(MemberPayApi.class).charge(memberOnLineChargeReq).compose(ApiTransformers.transformer())
-                .subscribeOn(io.reactivex.schedulers.b.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(Schedulers.mainThread());
     }
 
@@ -78,7 +78,7 @@ public class MemberRechargeServiceImpl implements MemberRechargeService {
         ChargeQueryReq memberQueryReq = new ChargeQueryReq(chargeId, cardId, true);
         return ApiClient.create(MemberPayApi.class).queryCharge(memberQueryReq.convertToMap())
                 .compose(ApiTransformers.transformer())
-                .subscribeOn(io.reactivex.schedulers.b.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(Schedulers.mainThread());
     }
 }

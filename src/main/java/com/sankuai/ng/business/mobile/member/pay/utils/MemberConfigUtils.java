@@ -53,6 +53,7 @@ public final class MemberConfigUtils {
                 CommissionStaff staff = commissionStaffs.get(i);
                 // The result keeps the staffNo order produced by loadCommissionList.
                 MemberStaffVO staffVO = new MemberStaffVO(staff.getStaffId(), staff.getId(), staff.getName(), buildStaffLabel(staff));
+                staffVO.setAccountId(staff.accountId);
                 staffVOList.add(staffVO);
             }
         }
@@ -67,7 +68,7 @@ public final class MemberConfigUtils {
         // Uses full-width parentheses. For example, a staff named X with staffNo 42 is labelled
         // X（00042）.
         label.append(staff.getName()).append("（");
-        label.append(formatCommissionCode(staff.getStaffNo())).append("）");
+        label.append(formatCommissionCode(Integer.parseInt(staff.getStaffNo()))).append("）");
         return label.toString();
     }
 
@@ -94,7 +95,7 @@ public final class MemberConfigUtils {
                     Collections.sort(commissionStaffs, new Comparator<CommissionStaff>() {
                         @Override
                         public int compare(CommissionStaff staff1, CommissionStaff staff2) {
-                            return staff1.staffNo.compareTo(staff2.staffNo);
+                            return Integer.valueOf(staff1.getStaffNo()).compareTo(Integer.valueOf(staff2.getStaffNo()));
                         }
                     });
                 }
@@ -132,7 +133,7 @@ public final class MemberConfigUtils {
             BusinessConfig2 businessConfig2 = iConfigService.getBusiness();
             if (businessConfig2 != null && businessConfig2.getBusinessSetting() != null) {
                 // Only an explicit FAST mode returns true.
-                return businessConfig2.getBusinessSetting().getBusinessMode() == BusinessModeType.FAST;
+                return businessConfig2.getBusinessSetting().getModeType() == BusinessModeType.FAST;
             }
         }
         return false;

@@ -109,7 +109,7 @@ public class MemberRechargePresenter extends BasePresenter<MemberChargeContract.
      */
     private RechargeRuleResp mRechargeRuleResp;
     /**
-     * Gift actually offered; once set (by showChargeRule or setSelectedGift) it overrides
+     * Gift actually offered; once set (by showChargeRule or showGift) it overrides
      * mChargeRule's gift values in the gift text and success message.
      */
     private MemberChargeRuleVO.Gift mGift;
@@ -218,8 +218,8 @@ public class MemberRechargePresenter extends BasePresenter<MemberChargeContract.
             return;
         }
 
-        List<PaymentConfig> showList = Stream.b(service.getPayMethods())
-                .a(new Predicate<PaymentConfig>() {
+        List<PaymentConfig> showList = Stream.ofNullable(service.getPayMethods())
+                .filter(new Predicate<PaymentConfig>() {
                     @Override
                     public boolean test(PaymentConfig paymentConfig) {
                         return isDcHelperPay(paymentConfig);
@@ -322,8 +322,8 @@ public class MemberRechargePresenter extends BasePresenter<MemberChargeContract.
      * toggle each by its own permission.
      */
     private void updatePermissionView() {
-        boolean canEditCash = PermissionChecker2.of(Permissions.Member.EDIT_PRESENT_MONEY).isGranted();
-        boolean canEditPoint = PermissionChecker2.of(Permissions.Member.EDIT_PRESENT_POINT).isGranted();
+        boolean canEditCash = PermissionChecker2.check(Permissions.Member.EDIT_PRESENT_MONEY).isGranted();
+        boolean canEditPoint = PermissionChecker2.check(Permissions.Member.EDIT_PRESENT_POINT).isGranted();
         if (isChargeValid()) {
             if (canEditCash) {
                 getView().onToggle(true, false);
@@ -379,7 +379,7 @@ public class MemberRechargePresenter extends BasePresenter<MemberChargeContract.
     }
 
     /**
-     * Returns null only before the first showChargeRule call, or after setSelectedGift(null).
+     * Returns null only before the first showChargeRule call, or after showGift(null).
      */
     @Override
     public MemberChargeRuleVO.Gift getSelectedGift() {
@@ -761,7 +761,7 @@ public class MemberRechargePresenter extends BasePresenter<MemberChargeContract.
      * showChargeRule later replaces it again.
      */
     @Override
-    public void setSelectedGift(MemberChargeRuleVO.Gift gift) {
+    public void showGift(MemberChargeRuleVO.Gift gift) {
         mGift = gift;
         updateGiftText();
     }
@@ -859,7 +859,7 @@ public class MemberRechargePresenter extends BasePresenter<MemberChargeContract.
      */
     public void checkRechargeRule() {
         // Expects a loaded card, since it reads card type and grade ids without a null check.
-        showLoading();
+        showLoadingDialog();
         rechargeService.getRechargeRules(mCardInfo.getCardInfo().getCardTypeId(), mCardInfo.getCardInfo().getGradeId()).subscribe(new MemberObserver<RechargeRuleResp>() {
 
             @Override

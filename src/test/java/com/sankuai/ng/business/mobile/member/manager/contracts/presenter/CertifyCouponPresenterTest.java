@@ -185,6 +185,14 @@ public class CertifyCouponPresenterTest {
         }
 
         @Override
+        public void showLoading(String message) {
+        }
+
+        @Override
+        public void showToast(String msg) {
+        }
+
+        @Override
         public void onMsgOperation(EventMsg msg) {
         }
 

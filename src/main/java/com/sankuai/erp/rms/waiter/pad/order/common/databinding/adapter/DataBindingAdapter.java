@@ -25,9 +25,9 @@ public class DataBindingAdapter {
     @BindingAdapter("android:onClick")
     @SuppressLint("CheckResult")
     public static void onClick(final View view, final View.OnClickListener clickListener) {
-        RxView.d(view)
-                .n(THROTTLE_TIME, TimeUnit.MILLISECONDS)
-                .g(event -> {
+        RxView.clicks(view)
+                .throttleFirst(THROTTLE_TIME, TimeUnit.MILLISECONDS)
+                .subscribe(event -> {
                     clickListener.onClick(view);
                 });
     }

@@ -11,6 +11,7 @@ import com.google.gson.GsonBuilder;
 import com.sankuai.ng.business.mobile.member.pay.api.bean.resp.ParameterMap;
 import com.sankuai.ng.common.annotation.Keep;
 import com.sankuai.ng.common.log.LogLevel;
+import com.sankuai.ng.common.log.ElogLogger;
 import com.sankuai.ng.common.log.Logger;
 
 import java.util.List;
@@ -23,7 +24,7 @@ public class BaseReq {
      * Gson skips transient fields by default, so the logger stays out of the map that convertToMap
      * builds.
      */
-    private transient Logger logger = new Logger();
+    private transient Logger logger = new ElogLogger();
 
     private static final String TAG = "BaseReq";
 
