@@ -1,8 +1,8 @@
 package com.sankuai.erp.waiter.ng.member.api;
 
-import com.sankuai.erp.waiter.ng.member.api.bean.req.ChangeMemberTagReq;
-import com.sankuai.erp.waiter.ng.member.api.bean.req.CheckVerificationCodeReq;
-import com.sankuai.erp.waiter.ng.member.api.bean.req.SendVerificationCodeReq;
+import com.sankuai.ng.business.mobile.member.manager.api.bean.req.ChangeMemberTagReq;
+import com.sankuai.ng.business.mobile.member.manager.api.bean.req.CheckVerificationCodeReq;
+import com.sankuai.ng.business.mobile.member.manager.api.bean.req.SendVerificationCodeReq;
 import com.sankuai.erp.waiter.ng.member.api.bean.resp.ChangeMemberTagResp;
 import com.sankuai.erp.waiter.ng.member.api.bean.resp.CheckPasswordResp;
 import com.sankuai.erp.waiter.ng.member.api.bean.resp.CompleteCardInfoResp;

@@ -5,11 +5,11 @@ import android.text.TextUtils;
 import com.sankuai.ng.consants.enums.PayTypeEnum;
 import com.sankuai.erp.waiter.ng.member.api.bean.to.CertifyCouponVO;
 import com.sankuai.erp.waiter.ng.member.api.bean.to.CompleteCardInfoDTO;
-import com.sankuai.erp.waiter.ng.member.api.bean.to.DiscountCertifyCouponVO;
+import com.sankuai.ng.member.vo.DiscountCertifyCouponVO;
 import com.sankuai.erp.waiter.service.core.utils.CollectionUtils2;
 import com.sankuai.erp.waiter.utils.JsonUtils;
 import com.sankuai.rms.promotioncenter.calculatorv2.base.constant.DiscountMode;
-import com.sankuai.rms.promotioncenter.calculatorv2.member.MemberDiscountType;
+import com.sankuai.sjst.rms.promotioncenter.discountshared.constant.MemberDiscountType;
 import com.sankuai.sjst.local.server.utils.GsonUtil;
 import com.sankuai.sjst.rms.ls.order.bo.Order;
 import com.sankuai.sjst.rms.ls.order.bo.OrderDiscount;
@@ -384,7 +384,7 @@ public class MemberDiscountUtils {
             return new ArrayList<>();
         }
         // 筛选出核销的优惠券
-        Set<String> certifiedCouponIds = new HashSet<>();
+        Set<Long> certifiedCouponIds = new HashSet<>();
         // Duplicate coupon ids in the input collapse into one entry.
         for (CertifyCouponVO vo : paidCouponVOSInTime) {
             certifiedCouponIds.add(vo.couponId);

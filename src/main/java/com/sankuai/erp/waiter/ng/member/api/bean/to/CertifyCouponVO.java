@@ -89,6 +89,10 @@ public class CertifyCouponVO implements Serializable {
      */
     public long discount;
     /**
+     * 金额门槛（单位分），-1 表示无门槛
+     */
+    public long amountCondition;
+    /**
      * 老的组合逻辑，全部改为取matchGoodsNo字段
      */
     public CouponGoodsRuleVO goodsLimit;
