@@ -8,6 +8,7 @@ import com.sankuai.erp.wx.bean.BaseTeResponse;
 import com.sankuai.erp.wx.bean.DishesOperationBean;
 import com.sankuai.erp.wx.bean.IntRef;
 import com.sankuai.erp.wx.bean.Message;
+import com.sankuai.erp.wx.bean.MessageTypeEnum;
 import com.sankuai.erp.wx.bean.OrderBean;
 import com.sankuai.erp.wx.bean.OrderDiscountBean;
 import com.sankuai.erp.wx.bean.OrderPayResponse;
@@ -109,6 +110,17 @@ public class HandheldProtocolTest {
         Message reply = exchange(13, concat(text("00013", 5), text("李四", 8)));
         assertEquals(0, reply.getData()[0]);
         assertEquals("工号不存在", new String(reply.getData(), 1, reply.getData().length - 1, GBK));
+    }
+
+    @Test
+    public void aHandheldTheStationDoesNotKnowIsToldItIsNotSignedOn() {
+        // 基站的终端表里没有这台点菜宝：它的点菜被标为未登录，应答里写明
+        Message msg = new Message(16);
+        msg.setSrcId((byte) 7);
+        msg.setTypeEnum(MessageTypeEnum.UN_LOGIN);
+        BaseTeResponse response = MessageBuildFactory.buildResponse(msg).getResponse();
+        assertEquals(-1, response.getResultCode());
+        assertEquals("点菜宝未登录", response.getResultInfo());
     }
 
     @Test

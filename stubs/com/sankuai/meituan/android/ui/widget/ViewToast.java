@@ -1,3 +1,7 @@
+/*
+ * 替身（stand-in for the maker's UI kit's ViewToast）：在某个视图上方弹出的提示，
+ * 这里以系统 Toast 显示图标和文字，位置按 gravity 与边距。
+ */
 package com.sankuai.meituan.android.ui.widget;
 
 import android.view.View;
@@ -6,10 +10,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-/**
- * 替身（stand-in for the maker's UI kit's ViewToast）：在某个视图上方弹出的提示，
- * 这里以系统 Toast 显示图标和文字，位置按 gravity 与边距。
- */
 public class ViewToast {
     private final View parent;
     private final CharSequence text;

@@ -262,9 +262,7 @@ public class Message implements Serializable, Cloneable {
     }
 
     public MessageTypeEnum getTypeEnum() {
-        // Recomputes typeEnum from type on every call, replacing any value given to setTypeEnum.
-        typeEnum = getMessageTypeEnum();
-        return typeEnum;
+        return typeEnum != null ? typeEnum : getMessageTypeEnum();
     }
 
     @Override
@@ -295,7 +293,6 @@ public class Message implements Serializable, Cloneable {
 
     @Override
     public String toString() {
-        // Calls getTypeEnum, so logging a message also refreshes its typeEnum field.
         return "Message{" +
                 "typeEnum=" + getTypeEnum() +
                 ", teId=" + teId +

@@ -1,10 +1,10 @@
+/*
+ * 设备点位失效事件：点位过期、被登出、被解绑或登录时点位不足，由 GlobalEventHandler 弹窗提示
+ */
 package com.sankuai.erp.waiter.ng.event.action;
 
 import com.sankuai.ng.rxbus.RxEvent;
 
-/**
- * 设备点位失效事件：点位过期、被登出、被解绑或登录时点位不足，由 GlobalEventHandler 弹窗提示
- */
 public class DevicePointUnbindEvent implements RxEvent {
 
     public enum Type {

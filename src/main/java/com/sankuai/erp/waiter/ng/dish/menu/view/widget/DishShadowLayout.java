@@ -1,3 +1,7 @@
+/*
+ * 菜单页
+ * 带阴影的卡片容器（设置页点餐模式、门店列表项、登录卡片），画法同新版的 MobileShadowLayout
+ */
 package com.sankuai.erp.waiter.ng.dish.menu.view.widget;
 
 import android.content.Context;
@@ -6,10 +10,6 @@ import android.util.AttributeSet;
 
 import com.sankuai.ng.common.widget.mobile.view.MobileShadowLayout;
 
-/**
- * 菜单页
- * 带阴影的卡片容器（设置页点餐模式、门店列表项、登录卡片），画法同新版的 MobileShadowLayout
- */
 public class DishShadowLayout extends MobileShadowLayout {
 
     public DishShadowLayout(Context context) {
