@@ -37,31 +37,10 @@ public final class SkuQueryParam extends GoodsParam {
     public boolean ignoreSaleChannel;
     public Set<SpuTimeStatus> excludedTimeStatuses;
     /**
-     * 菜单（GoodsItemRepository）按经营配置带上的条件：含已删除菜品、特价菜、套餐、子分类
+     * 必点分组（MandatoryGoodsRepository）的查询条件：按分类连带子分类过滤、隐藏不在售卖时间的菜品
      */
-    public final boolean includeDeleted;
-    public final boolean includeSpecialMarket;
-    public final boolean includeCombo;
-    public final boolean includeSubCategory;
-    /**
-     * 必点分组（MandatoryGoodsRepository）的查询条件：含必点菜、按分类连带子分类过滤、隐藏不在售卖时间的菜品；
-     * 点餐页（BaseGoodsMenuPresenter）另带上平板的经营模式与查询方式
-     */
-    public final boolean includeMandatory;
     public boolean includeChildren;
     public boolean hideNotSaleTime;
-    public final int appMode;
-    public final boolean returnOthers;
-    public final boolean allGoods;
-    public final boolean fastFood;
-    public final boolean newApi;
-    /**
-     * 点菜搜索（GoodsSearchPresenterImpl）的查询条件：搜索模式、搜索与过滤设置是否启用、显示全部
-     */
-    public final boolean searchMode;
-    public final boolean searchConfigEnabled;
-    public final boolean filterConfigEnabled;
-    public final boolean showAll;
 
     /**
      * 菜单按此查出的菜品都置为不可点（GoodsVO.setDisable）
@@ -74,20 +53,6 @@ public final class SkuQueryParam extends GoodsParam {
         this.count = builder.count;
         this.includeDiscount = builder.includeDiscount;
         this.excludedTimeStatuses = builder.stopSaleStatuses;
-        this.includeDeleted = builder.includeDeleted;
-        this.includeSpecialMarket = builder.includeSpecialMarket;
-        this.includeCombo = builder.includeCombo;
-        this.includeSubCategory = builder.includeSubCategory;
-        this.includeMandatory = builder.includeMandatory;
-        this.appMode = builder.appMode;
-        this.returnOthers = builder.returnOthers;
-        this.allGoods = builder.allGoods;
-        this.fastFood = builder.fastFood;
-        this.newApi = builder.newApi;
-        this.searchMode = builder.searchMode;
-        this.searchConfigEnabled = builder.searchConfigEnabled;
-        this.filterConfigEnabled = builder.filterConfigEnabled;
-        this.showAll = builder.showAll;
     }
 
     public static final class Builder2 extends BaseBuilder {
