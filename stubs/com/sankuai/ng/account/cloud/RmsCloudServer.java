@@ -4,6 +4,8 @@
  * 答案全部来自测试放进来的数据：帐号（登录名、密码、手机号与验证码、帐号 id、名称、可登录的商户号）、
  * 短帐号与门店（商户号、门店 id、名称、租户 id）。登录成功时发放 token，之后的请求凭 token 认人。
  * 也回答检查更新（云端发布的最新版本，由测试放进来；没有或不比请求的版本新时答无更新）。
+ * 找回密码：给绑定了手机号的帐号发验证码，验证码对时答出该手机号绑定的帐号（登录名、业务来源、一次性 ticket），
+ * 凭 ticket 重置该帐号的密码。
  */
 package com.sankuai.ng.account.cloud;
 
@@ -37,6 +39,8 @@ public class RmsCloudServer {
     private final Map<String, Account> accounts = new ConcurrentHashMap<>();
     private final Map<String, Shop> shops = new ConcurrentHashMap<>();
     private final Map<String, Account> tokens = new ConcurrentHashMap<>();
+    /** 找回密码的 ticket：验证码校验通过时发放，重置一次后作废 */
+    private final Map<String, Account> tickets = new ConcurrentHashMap<>();
     private Server server;
     /** 正在运行的替身的地址；登录中心替身据此找到它 */
     private static volatile String runningUrl;
@@ -51,6 +55,8 @@ public class RmsCloudServer {
         /** 短帐号登录时所填的商户号；普通帐号为空 */
         public String shortMerchantNo;
         public List<String> merchantNos = new ArrayList<>();
+        /** 帐号可登录的业务来源（找回密码时据此挑出本应用的帐号） */
+        public List<String> bgSources = new ArrayList<>();
     }
 
     public static class Shop {
@@ -178,6 +184,37 @@ public class RmsCloudServer {
                     data = issueToken(account);
                 } else {
                     code = CODE_LOGIN_FAILED;
+                }
+            } else if (path.endsWith("/epassport/forgot/sms/send")) {
+                code = findByPhone(str(body, "mobile")) == null ? CODE_NOT_FOUND : 0;
+            } else if (path.endsWith("/epassport/forgot/sms/verify")) {
+                List<JsonObject> list = new ArrayList<>();
+                for (Account account : accounts.values()) {
+                    String mobile = str(body, "mobile");
+                    if (mobile != null && mobile.equals(account.phone) && account.smsCode != null
+                            && account.smsCode.equals(str(body, "smsCode"))) {
+                        String ticket = UUID.randomUUID().toString();
+                        tickets.put(ticket, account);
+                        JsonObject item = new JsonObject();
+                        item.addProperty("login", account.login);
+                        item.addProperty("ticket", ticket);
+                        item.add("bgSources", gson.toJsonTree(account.bgSources));
+                        list.add(item);
+                    }
+                }
+                if (list.isEmpty()) {
+                    code = CODE_LOGIN_FAILED;
+                } else {
+                    JsonObject info = new JsonObject();
+                    info.add("list", gson.toJsonTree(list));
+                    data = info;
+                }
+            } else if (path.endsWith("/epassport/forgot/reset")) {
+                Account account = tickets.remove(String.valueOf(str(body, "ticket")));
+                if (account == null) {
+                    code = CODE_NOT_FOUND;
+                } else {
+                    account.password = str(body, "password");
                 }
             } else if (path.endsWith("/api/v1/account/short-login")) {
                 Account account = findShort(str(body, "merchantNo"), str(body, "userName"));

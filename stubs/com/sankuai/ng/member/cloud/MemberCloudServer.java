@@ -62,6 +62,8 @@ public class MemberCloudServer {
         public String mobile;
         public String memberName;
         public int status;
+        /** 卡类型，充值方案按它取 */
+        public long cardTypeId;
     }
 
     /** 认证券，字段名即接口里券的字段名 */

@@ -3,7 +3,7 @@ package com.sankuai.erp.print;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.concurrent.ExecutionException;
@@ -15,12 +15,12 @@ public class PrintImageLoader
     {
         // get() waits for the result, which is why it declares ExecutionException and
         // InterruptedException. Call this off the main thread.
-        Bitmap logo = l.c(context)
-                .a(url)
-                .j()
-                .a(DiskCacheStrategy.SOURCE)
-                .a(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                .f(Integer.MIN_VALUE, Integer.MIN_VALUE)
+        Bitmap logo = Glide.with(context)
+                .load(url)
+                .asBitmap()
+                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                .into(Integer.MIN_VALUE, Integer.MIN_VALUE)
                 .get();
         return logo;
     }

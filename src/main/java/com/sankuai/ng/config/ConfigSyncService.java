@@ -3,7 +3,7 @@
  * passes a ConfigSyncType and an optional ConfigExtParam to the ConfigSyncManager singleton, and
  * returns its stream unchanged except on the init path. On that path the caller's trace id goes
  * into the ConfigExtParam, and the update flag is set only when the caller asks for it and the
- * "fast_relogin" setting allows it. An Action attached with d then logs the pull time and hands
+ * "fast_relogin" setting allows it. An Action attached with doOnComplete then logs the pull time and hands
  * listener start-up to another thread. Version reads and cache resets go to ConfigVersionStore,
  * ConfigCacheManager and PreloadConfigCache.
  */
@@ -29,7 +29,7 @@ public class ConfigSyncService implements IConfigSyncService {
 
     @Override
     public long getConfigVersion() {
-        return ConfigVersionStore.getVersion();
+        return ConfigVersionStore.getCv();
     }
 
     @Override
@@ -41,26 +41,26 @@ public class ConfigSyncService implements IConfigSyncService {
     }
 
     @Override
-    public io.reactivex.j<Integer> startAutoSync() {
+    public io.reactivex.Flowable<Integer> startAutoSync() {
         // Automatic and manual syncs pass a null ext param, so they carry neither a trace id nor
         // the update flag.
         return ConfigSyncManager.getInstance().syncConfig(ConfigSyncType.AUTOMATIC, null);
     }
 
     @Override
-    public io.reactivex.j<Integer> startManualSync() {
+    public io.reactivex.Flowable<Integer> startManualSync() {
         return ConfigSyncManager.getInstance().syncConfig(ConfigSyncType.MANUAL, null);
     }
 
     @Override
-    public io.reactivex.j<Integer> startInitSync() {
+    public io.reactivex.Flowable<Integer> startInitSync() {
         // With an empty trace id and false, the update flag always ends up false here, whatever
         // "fast_relogin" holds.
         return initConfig("", false);
     }
 
     @Override
-    public io.reactivex.j<Integer> initConfig(String traceId, boolean needUpdateConfig) {
+    public io.reactivex.Flowable<Integer> initConfig(String traceId, boolean needUpdateConfig) {
         // Captured before the sync starts, so the "耗时" log inside the Action covers the whole
         // pull.
         long startTime = System.currentTimeMillis();
@@ -74,14 +74,14 @@ public class ConfigSyncService implements IConfigSyncService {
         // setting false gives false, and a caller false always gives false.
         configExtParam.needUpdateConfig = (needUpdateConfig && fastRelogin);
         return ConfigSyncManager.getInstance().syncConfig(ConfigSyncType.INIT, configExtParam)
-                .d(new Action() {
+                .doOnComplete(new Action() {
                     @Override
                     public void run() throws Exception {
                         long now = System.currentTimeMillis();
                         Logger2.info(TAG, "配置拉取完成 耗时:" + (now - startTime));
 
                         // 监听在另一个线程上启动
-                        Schedulers.b().scheduleDirect(new Runnable() {
+                        Schedulers.io().scheduleDirect(new Runnable() {
                             @Override
                             public void run() {
                                 startWsListeners();

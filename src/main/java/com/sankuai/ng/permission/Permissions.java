@@ -25,6 +25,7 @@ public final class Permissions {
         public static final Permission CHANGE_GOODS = new Item(90016, "转菜");
         public static final Permission CHANGE_GOODS_WEIGHT = new Item(90017, "修改菜品重量");
         public static final Permission TIME_GOODS_MODIFY_PRICE = new Item(90018, "时价菜改价");
+        public static final Permission NEW_ORDER = new Item(90022, "点菜");
     }
 
     public static final class Business {
@@ -41,6 +42,7 @@ public final class Permissions {
         public static final Permission EDIT_MEMBER_TAG = new Item(90013, "编辑会员标签");
         public static final Permission EDIT_PRESENT_MONEY = new Item(90019, "修改赠送金额");
         public static final Permission EDIT_PRESENT_POINT = new Item(90020, "修改赠送积分");
+        public static final Permission MEMBER_CHARGE_2 = new Item(90021, "会员储值");
     }
 
     public static final class Table {

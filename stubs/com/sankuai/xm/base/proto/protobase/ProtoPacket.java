@@ -4,19 +4,24 @@ import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * 替身（stand-in）：代替 IM SDK 的协议包基类 ProtoPacket（SDK 本身不在树里）。
  * 子类先按顺序 push 各字段，再调 super.marshall() 得到 [uri(int)][各字段] 的字节；
  * unmarshall(data) 读出 uri，之后子类按同样顺序 pop。整数为大端；字符串为 UTF-8，前置 short 长度；
- * 字节串与数组前置 int 长度。
+ * 字节串与数组前置 int 长度。marshallTo(dest) 之后 push 的字段直接写进 dest（不带 uri），unmarshallFrom(src) 之后从 src 读。
  */
 public class ProtoPacket {
 
     private int uri;
     private ByteArrayOutputStream out = new ByteArrayOutputStream();
     private ByteBuffer in;
+    private ByteBuffer dest;
+    /** SDK 从收到的包头里取发送方 appId；本替身的包头只有 uri，所以总是 0 */
+    private short packetAppId;
 
     public int getUri() {
         return uri;
@@ -37,16 +42,36 @@ public class ProtoPacket {
         uri = in.getInt();
     }
 
+    public void marshallTo(ByteBuffer dest) {
+        this.dest = dest;
+    }
+
+    public void unmarshallFrom(ByteBuffer src) {
+        in = src;
+    }
+
+    public short getPacketAppId() {
+        return packetAppId;
+    }
+
     private void write(ByteBuffer buffer) {
-        out.write(buffer.array(), 0, buffer.position());
+        put(buffer.array(), buffer.position());
+    }
+
+    private void put(byte[] bytes, int length) {
+        if (dest != null) {
+            dest.put(bytes, 0, length);
+        } else {
+            out.write(bytes, 0, length);
+        }
     }
 
     public void pushByte(byte value) {
-        out.write(value);
+        put(new byte[]{value}, 1);
     }
 
     public void pushBool(boolean value) {
-        out.write(value ? 1 : 0);
+        pushByte((byte) (value ? 1 : 0));
     }
 
     public void pushShort(short value) {
@@ -68,13 +93,13 @@ public class ProtoPacket {
     public void pushString(String value) {
         byte[] bytes = value == null ? new byte[0] : value.getBytes(StandardCharsets.UTF_8);
         pushShort((short) bytes.length);
-        out.write(bytes, 0, bytes.length);
+        put(bytes, bytes.length);
     }
 
     public void pushBytes(byte[] value) {
         byte[] bytes = value == null ? new byte[0] : value;
         pushInt(bytes.length);
-        out.write(bytes, 0, bytes.length);
+        put(bytes, bytes.length);
     }
 
     public void pushBytesArray(byte[][] value) {
@@ -103,6 +128,18 @@ public class ProtoPacket {
         for (Map.Entry<?, ?> entry : value.entrySet()) {
             pushObject(entry.getKey());
             pushObject(entry.getValue());
+        }
+    }
+
+    /** 元素按其类型写入，同 pushMap */
+    public void pushSet(Set<?> value) {
+        int size = value == null ? 0 : value.size();
+        pushInt(size);
+        if (size == 0) {
+            return;
+        }
+        for (Object element : value) {
+            pushObject(element);
         }
     }
 
@@ -182,6 +219,17 @@ public class ProtoPacket {
         for (int i = 0; i < size; i++) {
             K key = (K) popObject(keySample);
             value.put(key, (V) popObject(valueSample));
+        }
+        return value;
+    }
+
+    /** sample 只用来选元素类型 */
+    @SuppressWarnings("unchecked")
+    public <E> Set<E> popSet(E sample) {
+        int size = popInt();
+        Set<E> value = new LinkedHashSet<>();
+        for (int i = 0; i < size; i++) {
+            value.add((E) popObject(sample));
         }
         return value;
     }

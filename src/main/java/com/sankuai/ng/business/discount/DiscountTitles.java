@@ -12,7 +12,7 @@ import com.sankuai.ng.deal.data.sdk.bean.campain.ICampaign;
 import com.sankuai.ng.deal.data.sdk.bean.campain.IDiscount;
 import com.sankuai.ng.deal.data.sdk.bean.goods.IGoods;
 import com.sankuai.ng.deal.data.sdk.bean.order.Order;
-import com.sankuai.ng.deal.data.sdk.util.DealConfigProvider;
+import com.sankuai.ng.business.shoppingcart.sdk.operate.GoodsHelper;
 
 public final class DiscountTitles {
 
@@ -57,7 +57,7 @@ public final class DiscountTitles {
             case ORDER_CUSTOM:
                 title = String.format(
                         ORDER_PERCENT_FORMAT,
-                        DealConfigProvider.formatDecimal(discount.getDiscountValue() / 10F));
+                        GoodsHelper.formatDecimal(discount.getDiscountValue() / 10F));
                 break;
 
             case GOODS_REDUCE:
@@ -74,7 +74,7 @@ public final class DiscountTitles {
                 title = String.format(
                         DISCOUNT_PERCENT_FORMAT,
                         getGoodsDisplayName(order, discount.getCustomDetail().getDiscountGoodsNoList().get(0)),
-                        DealConfigProvider.formatDecimal(discount.getDiscountValue() / 10F));
+                        GoodsHelper.formatDecimal(discount.getDiscountValue() / 10F));
 
                 break;
             case GOODS_PRESENT:

@@ -2,11 +2,11 @@ package com.sankuai.ng.common.utils;
 
 import android.view.View;
 
-import io.reactivex.ab;
-import io.reactivex.ac;
-import io.reactivex.ag;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
 import io.reactivex.annotations.NonNull;
-import io.reactivex.z;
 
 import java.lang.ref.WeakReference;
 import java.util.concurrent.TimeUnit;
@@ -22,7 +22,7 @@ public class ClickUtils {
      * Holds the view weakly. If the view is gone at subscription, no listener is set and nothing
      * is emitted.
      */
-    private static class ViewClickSource implements ac<View> {
+    private static class ViewClickSource implements ObservableOnSubscribe<View> {
         private WeakReference<View> viewRef;
 
         public ViewClickSource(View view) {
@@ -33,7 +33,7 @@ public class ClickUtils {
          * setOnClickListener replaces any click listener the view already had.
          */
         @Override
-        public void a(final ab<View> emitter) throws Exception {
+        public void subscribe(final ObservableEmitter<View> emitter) throws Exception {
             View.OnClickListener clickListener = new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -56,14 +56,14 @@ public class ClickUtils {
     /**
      * 给View添加点击事件，并过滤掉重复点击。
      */
-    public static ag<View> debounceClick(@NonNull View view, final View.OnClickListener listener) {
+    public static Observer<View> debounceClick(@NonNull View view, final View.OnClickListener listener) {
         // The anonymous observer forwards each view to listener. A null listener turns clicks into
         // no-ops, and errors and completion are ignored.
-        return z.a(new ViewClickSource(view))
-                .m(500L, TimeUnit.MILLISECONDS)
-                .e(new ag<View>() {
+        return Observable.create(new ViewClickSource(view))
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribeWith(new Observer<View>() {
                     @Override
-                    public void onSubscribe(io.reactivex.disposables.b d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                     }
 
                     @Override

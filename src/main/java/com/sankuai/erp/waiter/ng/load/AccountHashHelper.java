@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.erp.standard.logan.LoganLogger;
-import com.sankuai.ng.commonutils.HashUtils;
+import com.sankuai.ng.commonutils.Md5Utils;
 
 /**
  * Derives a short account code by hashing the account's global id together with its login name.
@@ -58,7 +58,7 @@ public final class AccountHashHelper {
         // Stays empty if hashing throws, so a failure returns "" rather than a partial value.
         String randomStr = "";
         try {
-            randomStr = HashUtils.hash(account.getBytes());
+            randomStr = Md5Utils.md5Hex(account.getBytes());
             if (TextUtils.isEmpty(randomStr)) {
                 return randomStr;
             }

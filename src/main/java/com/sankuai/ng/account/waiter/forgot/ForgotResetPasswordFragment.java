@@ -13,7 +13,7 @@ import android.view.View;
 import com.jakewharton.rxbinding.widget.RxTextView;
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.ng.account.waiter.login.BaseAccountFragment;
-import com.sankuai.ng.account.waiter.login.control.LoginControl;
+import com.sankuai.ng.account.waiter.login.control.LoginNavigator;
 import com.sankuai.ng.account.waiter.util.InputValidators;
 import com.sankuai.ng.account.waiter.widget.AccountPasswordEditTextext;
 import com.sankuai.ng.common.log.Logger2;
@@ -74,8 +74,8 @@ public class ForgotResetPasswordFragment extends BaseAccountFragment implements 
     }
 
     private void bindListeners() {
-        com.jakewharton.rxbinding.view.RxView.d(commitButton).n(2, TimeUnit.SECONDS)
-                .g(new Action1<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(commitButton).throttleFirst(2, TimeUnit.SECONDS)
+                .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         if (!InputValidators.isValidPassword(passwordInput.getText().toString())) {
@@ -92,7 +92,7 @@ public class ForgotResetPasswordFragment extends BaseAccountFragment implements 
                     }
                 });
 
-        Subscription d = RxTextView.c(passwordInput).g(new Action1<CharSequence>() {
+        Subscription d = RxTextView.textChanges(passwordInput).subscribe(new Action1<CharSequence>() {
             @Override
             public void call(CharSequence charSequence) {
                 commitButton.setEnabled(!TextUtils.isEmpty(charSequence));
@@ -103,13 +103,13 @@ public class ForgotResetPasswordFragment extends BaseAccountFragment implements 
                 }
             }
         });
-        subscriptions.a(d);
+        subscriptions.add(d);
     }
 
     @Override
     public void onPasswordResetSuccess() {
         Logger2.info(TAG, "找回密码成功");
-        LoginControl control = getLoginControl();
+        LoginNavigator control = getController();
         if (control != null) {
             // The mobile comes from the map built at verification, which lets the container return
             // it to its caller.
@@ -126,7 +126,7 @@ public class ForgotResetPasswordFragment extends BaseAccountFragment implements 
         super.onDestroy();
         // Guarded so an already-unsubscribed composite is left alone.
         if (subscriptions != null && !subscriptions.isUnsubscribed()) {
-            subscriptions.a();
+            subscriptions.clear();
         }
     }
 }

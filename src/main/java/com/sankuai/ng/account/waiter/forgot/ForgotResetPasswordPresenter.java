@@ -36,8 +36,8 @@ public class ForgotResetPasswordPresenter extends BasePresenter<ResetPasswordCon
 
 
     @Override
-    public void detach() {
-        super.detach();
+    public void detachView() {
+        super.detachView();
         if (resetPresenter != null) {
             // Destroying the library presenter here ties its lifetime to the view attachment.
             resetPresenter.destroy();

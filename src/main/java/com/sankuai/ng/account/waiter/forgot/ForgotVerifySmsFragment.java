@@ -80,7 +80,7 @@ public class ForgotVerifySmsFragment extends BaseAccountFragment implements Veri
     private void bindInputs() {
         countdownButton.setCompletionListener(new CountdownButton.CompletionListener() {
             @Override
-            public void onCompletion() {
+            public void onCountdownComplete() {
                 // When the countdown ends, the send button comes back only if a phone number is
                 // still entered.
                 if (!TextUtils.isEmpty(phoneInput.getText().toString())) {
@@ -88,10 +88,10 @@ public class ForgotVerifySmsFragment extends BaseAccountFragment implements Veri
                 }
             }
         });
-        com.jakewharton.rxbinding.view.RxView.d(countdownButton).n(2, TimeUnit.SECONDS).g(new Action1<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(countdownButton).throttleFirst(2, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
-                if (!InputValidators.isValidMobile(phoneInput.getText().toString())) {
+                if (!InputValidators.isValidPhone(phoneInput.getText().toString())) {
                     showToast("手机号格式不正确");
                 } else {
                     // Recorded before the request so commit can check that the number was not
@@ -101,7 +101,7 @@ public class ForgotVerifySmsFragment extends BaseAccountFragment implements Veri
                 }
             }
         });
-        Subscription s = rx.Observable.a(RxTextView.c(phoneInput), RxTextView.c(codeInput), new Func2<CharSequence, CharSequence, Boolean>() {
+        Subscription s = rx.Observable.combineLatest(RxTextView.textChanges(phoneInput), RxTextView.textChanges(codeInput), new Func2<CharSequence, CharSequence, Boolean>() {
             @Override
             public Boolean call(CharSequence charSequence, CharSequence charSequence2) {
                 boolean phoneEmpty = TextUtils.isEmpty(charSequence);
@@ -116,21 +116,21 @@ public class ForgotVerifySmsFragment extends BaseAccountFragment implements Veri
                 // The combined result enables commit only when both fields have text.
                 return !phoneEmpty && !codeEmpty;
             }
-        }).g(new Action1<Boolean>() {
+        }).subscribe(new Action1<Boolean>() {
             @Override
             public void call(Boolean valid) {
                 commitButton.setEnabled(valid);
             }
         });
 
-        subscriptions.a(s);
+        subscriptions.add(s);
 
         bindCommit();
     }
 
     private void bindCommit() {
-        com.jakewharton.rxbinding.view.RxView.d(commitButton).n(2, TimeUnit.SECONDS)
-                .g(new Action1<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(commitButton).throttleFirst(2, TimeUnit.SECONDS)
+                .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         // Comparing with sentPhone blocks commit when no code was requested or the
@@ -155,8 +155,8 @@ public class ForgotVerifySmsFragment extends BaseAccountFragment implements Veri
 
     @Override
     public void onVerifySuccess(Map<String, String> map) {
-        if (getLoginControl() != null) {
-            getLoginControl().toForgotResetPassword(map);
+        if (getController() != null) {
+            getController().toForgotResetPassword(map);
         }
     }
 
@@ -173,7 +173,7 @@ public class ForgotVerifySmsFragment extends BaseAccountFragment implements Veri
     public void onDestroy() {
         super.onDestroy();
         if (subscriptions != null && !subscriptions.isUnsubscribed()) {
-            subscriptions.a();
+            subscriptions.clear();
         }
     }
 }

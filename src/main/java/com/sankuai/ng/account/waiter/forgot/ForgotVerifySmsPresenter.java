@@ -47,8 +47,8 @@ public class ForgotVerifySmsPresenter extends BasePresenter<VerifySmsContract.Vi
     }
 
     @Override
-    public void detach() {
-        super.detach();
+    public void detachView() {
+        super.detachView();
         if (smsPresenter != null) {
             smsPresenter.destroy();
         }
@@ -159,10 +159,10 @@ public class ForgotVerifySmsPresenter extends BasePresenter<VerifySmsContract.Vi
                 // With more than one match no ticket is taken and the user is asked to have extra
                 // accounts removed first; the dialog's button only dismisses it.
                 if (accountList.size() > 1) {
-                    new com.sankuai.ng.common.posui.widgets.dialog.MessageDialog.Builder(getView().getActivity())
+                    new com.sankuai.ng.common.posui.widgets.dialog.MessageDialog.MessageDialogBuilder(getView().getActivity())
                             .setMessage("当前手机号同时绑定帐号" + accounts.toString() + "，请联系门店管理员删除不用的帐号后再使用手机号找回密码。")
-                            .setButtonText(ResourceUtils.getString(R.string.btn_i_know))
-                            .setButtonListener(new com.sankuai.ng.common.posui.widgets.dialog.MessageDialog.OnButtonClickListener() {
+                            .setRightText(ResourceUtils.getString(R.string.btn_i_know))
+                            .setRightListener(new com.sankuai.ng.common.posui.widgets.dialog.MessageDialog.ButtonClickListener() {
                                 @Override
                                 public void onClick(Dialog dialog) {
                                     dialog.dismiss();

@@ -5,6 +5,7 @@ package com.sankuai.ng.account.waiter.init;
 
 import android.app.Activity;
 
+import com.meituan.epassport.base.IRequiredParams;
 import com.sankuai.ng.account.waiter.constant.AppCode;
 
 public interface AccountEnvironment {
@@ -13,6 +14,11 @@ public interface AccountEnvironment {
      * @return 交给登录中心 SDK 初始化的参数
      */
     Object getPassportConfig();
+
+    /**
+     * @return 登录中心 SDK 的必需参数（业务来源等）
+     */
+    IRequiredParams getRequiredParams();
 
     /**
      * @return 打开输入本地服务 IP 页面的导航

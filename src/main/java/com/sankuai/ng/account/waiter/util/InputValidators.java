@@ -30,4 +30,15 @@ public final class InputValidators {
 
         return input.matches("");
     }
+
+    /**
+     * 新密码：8-20 位，须同时含字母和数字（规则未随代码给出，按提示文字写定）
+     */
+    public static boolean isValidPassword(String input) {
+        if (StringUtils2.isEmpty(input)) {
+            return false;
+        }
+
+        return input.matches("^(?=.*[A-Za-z])(?=.*\\d).{8,20}$");
+    }
 }

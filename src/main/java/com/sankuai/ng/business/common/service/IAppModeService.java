@@ -48,6 +48,13 @@ public interface IAppModeService {
     boolean isCallingWaiter();
 
     /**
+     * 当前能否结账：顾客点餐模式下不能，须服务员操作
+     */
+    default boolean isCheckoutAllowed() {
+        return !isCustomerMode();
+    }
+
+    /**
      * 套餐内的子菜是否也打“套餐”标签；未另行实现时不打（只给外层套餐打）
      */
     default boolean isShowInnerComboTag() {

@@ -167,7 +167,7 @@ public class DefaultCampaignNotice implements CampaignNotice {
             selectedGoods = Collections.emptyList();
         } else {
             ArrayList<String> itemKeys = new ArrayList<>(campaign.getSelectedGoodsMap().keySet());
-            selectedGoods = GoodsManager.getInstance().getGoodsByKeys(itemKeys);
+            selectedGoods = GoodsManager.getInstance().getGoodsList(itemKeys);
         }
         return selectedGoods;
     }

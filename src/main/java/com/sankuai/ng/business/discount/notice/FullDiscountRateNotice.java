@@ -11,7 +11,7 @@ import com.sankuai.ng.consants.enums.campain.DiscountUseStateEnum;
 import com.sankuai.ng.deal.data.sdk.bean.campain.CampaignLevel;
 import com.sankuai.ng.deal.data.sdk.bean.campain.CampaignUseLevel;
 import com.sankuai.ng.deal.data.sdk.bean.campain.ICampaign;
-import com.sankuai.ng.deal.data.sdk.util.DealConfigProvider;
+import com.sankuai.ng.business.shoppingcart.sdk.operate.GoodsHelper;
 
 /**
  * 满折业务提示
@@ -36,7 +36,7 @@ public class FullDiscountRateNotice extends DefaultCampaignNotice {
         // Dividing by 10f keeps the fraction, so a rate of 85 reaches formatDiscount as 8.5, where
         // integer division would give 8.
         return String.format(unusedFormat, MoneyUtils.formatMoney(conditionMoneyValue),
-                DealConfigProvider.formatDiscount(discountRate / 10f));
+                GoodsHelper.formatDecimal(discountRate / 10f));
     }
 
     @Override
@@ -46,7 +46,7 @@ public class FullDiscountRateNotice extends DefaultCampaignNotice {
         final int discountRate = usedCampaignLevel.getDiscountRate();
 
         return String.format(usedFormat, MoneyUtils.formatMoney(conditionMoneyValue),
-                DealConfigProvider.formatDiscount(discountRate / 10f));
+                GoodsHelper.formatDecimal(discountRate / 10f));
     }
 
     @Override
@@ -55,10 +55,10 @@ public class FullDiscountRateNotice extends DefaultCampaignNotice {
         // use level.
         if (campaign.getState() == DiscountUseStateEnum.UNUSED) {
             CampaignLevel availableLevel = getAvailableLevel(campaign, true);
-            return String.format("可打%s折", DealConfigProvider.formatDiscount(availableLevel.getDiscountRate() / 10f));
+            return String.format("可打%s折", GoodsHelper.formatDecimal(availableLevel.getDiscountRate() / 10f));
         } else {
             CampaignUseLevel usedLevel = getSelectedUseLevel(campaign);
-            return String.format("已打%s折", DealConfigProvider.formatDiscount(usedLevel.getDiscountRate() / 10f));
+            return String.format("已打%s折", GoodsHelper.formatDecimal(usedLevel.getDiscountRate() / 10f));
         }
     }
 }

@@ -138,7 +138,7 @@ public class GoodsAdditionNotice extends DefaultCampaignNotice {
     private GoodsAdditionElementRule findElementRule(AbstractCampaign abstractCampaign, long skuId) {
         // The cast requires the campaign to be a GoodsAdditionCampaign; any other type throws
         // ClassCastException.
-        List<GoodsAdditionElementRule> elementRules = ((GoodsAdditionCampaign) abstractCampaign).getElementRuleList();
+        List<GoodsAdditionElementRule> elementRules = ((GoodsAdditionCampaign) abstractCampaign).acquireElementRules();
         if (!CollectionUtils2.isEmpty(elementRules)) {
             GoodsAdditionElementRule currentElementRule = null;
             for (GoodsAdditionElementRule elementRule : elementRules) {

@@ -55,10 +55,10 @@ public final class CustomDiscountUtils {
             return Collections.emptyList();
         }
 
-        return Stream.b(order.getDiscounts())
-                .a(CustomModeFilter.of(discountParam))
-                .a(GoodsScopeFilter.of(discountParam))
-                .i();
+        return Stream.of(order.getDiscounts())
+                .filter(CustomModeFilter.of(discountParam))
+                .filter(GoodsScopeFilter.of(discountParam))
+                .toList();
     }
 
     /**
@@ -68,8 +68,8 @@ public final class CustomDiscountUtils {
      * 100.
      */
     public static List<CustomReduceInfo> calculateCustomReduces(Order order, CustomDiscountReq req, List<OrderDiscount> customDiscounts) {
-        Map<String, OrderDiscount> allCustomDiscountMap = (Map<String, OrderDiscount>) Stream.b(order.getDiscounts())
-                .a(ReqModeFilter.of(req))
+        Map<String, OrderDiscount> allCustomDiscountMap = (Map<String, OrderDiscount>) Stream.of(order.getDiscounts())
+                .filter(ReqModeFilter.of(req))
                 .collect(Collectors.toMap(new Function<OrderDiscount, String>() {
                     @Override
                     public String apply(OrderDiscount orderDiscount) {
@@ -82,8 +82,8 @@ public final class CustomDiscountUtils {
                     }
                 }));
 
-        Map<String, OrderDiscount> targetCustomDiscountMap = (Map<String, OrderDiscount>) Stream.b(customDiscounts)
-                .a(ReqSubModeFilter.of(req))
+        Map<String, OrderDiscount> targetCustomDiscountMap = (Map<String, OrderDiscount>) Stream.of(customDiscounts)
+                .filter(ReqSubModeFilter.of(req))
                 .collect(Collectors.toMap(new Function<OrderDiscount, String>() {
                     @Override
                     public String apply(OrderDiscount orderDiscount) {
@@ -110,17 +110,17 @@ public final class CustomDiscountUtils {
             // goods and null results are dropped. Every remaining goods gets its own info,
             // computed from all customDiscounts and not only from the new numbers.
             if (req.getGoodsCountList().size() > 1) {
-                customReduceInfos = Stream.b(req.getGoodsCountList())
-                        .c(ListToStreamFunction.getInstance())
-                        .b(GoodsResolver.of(order))
-                        .a(NonNullGoodsPredicate.getInstance())
-                        .g(GoodsStreamOperator.getInstance())
-                        .b(CustomReduceMapper.of(customDiscounts, req))
-                        .i();
+                customReduceInfos = Stream.of(req.getGoodsCountList())
+                        .flatMap(ListToStreamFunction.getInstance())
+                        .map(GoodsResolver.of(order))
+                        .filter(NonNullGoodsPredicate.getInstance())
+                        .custom(GoodsStreamOperator.getInstance())
+                        .map(CustomReduceMapper.of(customDiscounts, req))
+                        .toList();
             } else {
                 // A number missing from the target map contributes 0 through DiscountAmountMapper.
                 // The rate is fixed at 100.
-                long reduceAmount = Stream.b(leftDiscountNos).mapToLong(DiscountAmountMapper.of(targetCustomDiscountMap)).g();
+                long reduceAmount = Stream.of(leftDiscountNos).mapToLong(DiscountAmountMapper.of(targetCustomDiscountMap)).sum();
                 customReduceInfos = Collections.singletonList(new CustomReduceInfo(null, reduceAmount, 100));
 
             }

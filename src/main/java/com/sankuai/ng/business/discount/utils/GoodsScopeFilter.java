@@ -35,7 +35,7 @@ final class GoodsScopeFilter implements Predicate {
                 ) {
 
             // goods-level discounts only match when they cover at least one of the given goods
-            List<String> discountGoodsNoList = orderDiscount.getDetail().getDiscountGoodsNoList();
+            List<String> discountGoodsNoList = orderDiscount.getCampaignDetail().getDiscountGoodsNoList();
             // After retainAll, only numbers present in both lists remain. For example, discount
             // goods 1 and 2 with param goods 2 and 3 leave 2, so the discount matches. Param goods
             // 3 alone would leave an empty list and a mismatch.

@@ -14,7 +14,7 @@ final class NonNullGoodsPredicate implements Predicate {
 
     }
 
-    public static Predicate getInstance() {
+    public static Predicate<IGoods> getInstance() {
         return INSTANCE;
     }
 

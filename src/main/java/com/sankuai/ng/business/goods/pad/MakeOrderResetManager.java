@@ -4,9 +4,9 @@ import android.os.Handler;
 
 import com.sankuai.ng.common.service.ServiceLocator;
 import com.sankuai.ng.config.interfaces.IConfigService;
-import com.sankuai.ng.config.sdk.business.BusinessCommonConfig;
 import com.sankuai.ng.config.sdk.business.BusinessConfig;
-import com.sankuai.ng.config.sdk.business.MakeOrderConfig;
+import com.sankuai.ng.config.sdk.business.BusinessConfig2;
+import com.sankuai.ng.config.sdk.business.BusinessConfig3;
 import com.sankuai.ng.rxbus.RxBus;
 import com.sankuai.ng.business.goods.pad.event.PadGoodsEvent;
 
@@ -33,9 +33,9 @@ public class MakeOrderResetManager {
      */
     public boolean isResetEnabled() {
         IConfigService configService = ServiceLocator.getService(IConfigService.class);
-        BusinessConfig businessConfig;
-        BusinessCommonConfig commonConfig;
-        MakeOrderConfig makeOrderConfig;
+        BusinessConfig2 businessConfig;
+        BusinessConfig3 commonConfig;
+        BusinessConfig makeOrderConfig;
 
         boolean enabled = false;
         if (null != configService && null != (businessConfig = configService.getBusiness())

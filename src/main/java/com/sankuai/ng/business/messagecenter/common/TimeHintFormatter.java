@@ -2,7 +2,7 @@ package com.sankuai.ng.business.messagecenter.common;
 
 import com.sankuai.ng.business.messagecenter.common.model.MessageVO;
 import com.sankuai.ng.common.time.TimeManager;
-import com.sankuai.ng.commonutils.DateTimeUtils;
+import com.sankuai.ng.commonutils.DateUtils;
 
 /**
  * 专门用于消息提醒中对时间信息进行更友好的展示
@@ -28,7 +28,7 @@ public final class TimeHintFormatter {
         // shows the absolute time. For example, 150 s gives "2分钟前" and 7200 s gives "2小时前".
         long seconds = (TimeManager.getInstance().currentTimeMillis() - messageVO.getTime()) / 1000;
         if (seconds < 0){
-            hint = DateTimeUtils.formatTime(messageVO.getTime());
+            hint = DateUtils.formatTime(messageVO.getTime());
         }else if (seconds < 60) {
             hint = "刚刚";
         } else if (seconds < 3600) {
@@ -36,7 +36,7 @@ public final class TimeHintFormatter {
         } else if (seconds < 24 * 3600) {
             hint = String.format("%d小时前", seconds / 3600);
         } else {
-            hint = DateTimeUtils.formatTime(messageVO.getTime());
+            hint = DateUtils.formatTime(messageVO.getTime());
         }
 
         return hint;

@@ -1,5 +1,5 @@
 /*
- * Wraps the member card cached by the deal member operations, so checkout code can store, clear
+ * Wraps the member card cached in the deal data context, so checkout code can store, clear
  * and read member data through one enum singleton. refreshMemberData and clearMemberData replace
  * the cached card. The getters all read it back through getCardInfo. Each getter guards against a
  * missing card or missing sub-object and returns a neutral value (0, false or null) rather than
@@ -8,8 +8,9 @@
 package com.sankuai.ng.checkout.mobile.manager;
 
 import com.sankuai.ng.common.log.Logger2;
-import com.sankuai.ng.deal.sdk.DealOperations;
+import com.sankuai.ng.deal.data.sdk.DealDataContext;
 import com.sankuai.ng.member.verification.sdk.to.CompleteCardInfoDTO;
+import com.sankuai.ng.member.verification.sdk.to.MemberInfoAndCardInfoDTO;
 import com.sankuai.ng.member.verification.sdk.to.PointsPayRule;
 import com.sankuai.sjst.rms.order.calculator.util.point.PointRule;
 
@@ -22,17 +23,18 @@ public enum MemberCacheManager {
         Logger2.info(TAG, "[method = refreshMemberData] cardInfoDTO = " + cardInfoDTO);
         // Replaces whatever card was cached before; clearMemberData stores null, after which every
         // getter below returns its default.
-        DealOperations.getMemberOperation().setCardInfo(cardInfoDTO);
+        DealDataContext.getInstance().updateCardInfo(cardInfoDTO);
     }
     public void clearMemberData() {
-        DealOperations.getMemberOperation().setCardInfo((CompleteCardInfoDTO) null);
+        DealDataContext.getInstance().updateCardInfo((CompleteCardInfoDTO) null);
     }
 
     /**
      * 获取当前用户会员信息,如果没有,则返回为null
      */
     public CompleteCardInfoDTO getCardInfo() {
-        return DealOperations.getMemberOperation().getCardInfo();
+        MemberInfoAndCardInfoDTO info = DealDataContext.getInstance().getMemberInfoAndCardInfo();
+        return info == null ? null : info.cardInfo;
     }
 
     /**

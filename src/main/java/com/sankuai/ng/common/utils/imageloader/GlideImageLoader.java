@@ -23,11 +23,11 @@ public class GlideImageLoader implements ImageLoaderStrategy {
 
     @Override
     public void display(Context context, int placeholder, Object obj, ImageView target) {
-        Glide.with(context).load(obj).d(placeholder).into(target);
+        Glide.with(context).load(obj).placeholder(placeholder).into(target);
     }
 
     @Override
     public void display(Context context, int placeholder, Object obj, ImageView target, ImageView.ScaleType type) {
-        Glide.with(context).load(obj).d(placeholder).into(target);
+        Glide.with(context).load(obj).placeholder(placeholder).into(target);
     }
 }

@@ -1,12 +1,13 @@
 /*
  * 把本地服务配置里的一种收款方式（PosPaymentTO）转成端上的 PaymentConfig：编号 no 作为序号（按它查找），
- * 名称、状态，以及各 int 开关（1 为开）。
+ * 名称、状态、实收表单类型，以及各 int 开关（1 为开）。
  */
 package com.sankuai.ng.config.converter.pay;
 
 import com.sankuai.ng.config.converter.Converter;
 import com.sankuai.ng.config.sdk.pay.PayConfigStatusEnum;
 import com.sankuai.ng.config.sdk.pay.PaymentConfig;
+import com.sankuai.ng.config.sdk.pay.PaymentFormType;
 import com.sankuai.rmsconfig.config.thrift.model.payment.PosPaymentTO;
 
 public final class PosPaymentConverter implements Converter<PosPaymentTO, PaymentConfig> {
@@ -37,6 +38,7 @@ public final class PosPaymentConverter implements Converter<PosPaymentTO, Paymen
                 .setCanManualRecord(to.getCanManualRecord() == TRUE)
                 .setCanChange(to.getCanChange())
                 .setDcHelperManualRecord(to.getDcHelperManualRecord())
+                .setFormType(PaymentFormType.getType(to.getPaymentForm()))
                 .build();
     }
 }

@@ -54,6 +54,13 @@ public interface BusinessConfig2 {
         return getConfig();
     }
 
+    /**
+     * 点菜页读取通用经营设置时所用的名字，同样是这一份配置
+     */
+    default BusinessConfig3 getCommonConfig() {
+        return getConfig();
+    }
+
     default BusinessConfig3 getValue() {
         return getConfig();
     }

@@ -125,6 +125,12 @@ public class BusinessConfig3 {
 
     GoodsSearchConfig goodsSearchConfig;
     /**
+     * 配置化功能开关、下单后重置点菜页（下单重置）开关：本地服务的经营设置不带，未下发时为 null（关）
+     */
+    BusinessConfig configSwitch;
+
+    BusinessConfig makeOrderConfig;
+    /**
      * 未到售卖时间的菜品是否展示：本地服务的经营设置不带，未下发时为 null（照常展示）
      */
     NotStartedSellingDishesConfig notStartedSellingDishesConfig;
@@ -176,6 +182,8 @@ public class BusinessConfig3 {
         this.addTempEnabled = config.addTempEnabled;
         this.goodsFilterConfig = config.goodsFilterConfig;
         this.goodsSearchConfig = config.goodsSearchConfig;
+        this.configSwitch = config.configSwitch;
+        this.makeOrderConfig = config.makeOrderConfig;
         this.notStartedSellingDishesConfig = config.notStartedSellingDishesConfig;
         this.canShowConfig = config.canShowConfig;
         this.featureSwitch = config.featureSwitch;
@@ -206,6 +214,14 @@ public class BusinessConfig3 {
 
     public GoodsSearchConfig getGoodsSearchConfig() {
         return goodsSearchConfig;
+    }
+
+    public BusinessConfig getConfigSwitch() {
+        return configSwitch;
+    }
+
+    public BusinessConfig getMakeOrderConfig() {
+        return makeOrderConfig;
     }
 
     public NotStartedSellingDishesConfig getNotStartedSellingDishesConfig() {

@@ -48,6 +48,9 @@ public interface OrderFacade {
     /** 保存当前订单（本机的订单） */
     Observable<Order> saveOrder();
 
+    /** 把当前订单留在本机的订单缓存（DealDataContext）里，结果为是否有当前订单可留 */
+    Observable<Boolean> saveOrderToCache();
+
     /** 当前订单存在本地服务上（正餐单） */
     boolean isServerOrder();
 

@@ -219,6 +219,11 @@ public class OrderFacadeImpl implements OrderFacade {
     }
 
     @Override
+    public Observable<Boolean> saveOrderToCache() {
+        return Observable.just(getCachedOrder() != null);
+    }
+
+    @Override
     public boolean isServerOrder() {
         return isDineIn();
     }

@@ -7,7 +7,7 @@ public class SpanCalculator extends CutCalculator {
      * Type name "span"; all other behaviour comes from CutCalculator.
      */
     @Override
-    public String getTypeName() {
+    public String getElementType() {
         return "span";
     }
 }

@@ -5,7 +5,7 @@ package com.sankuai.erp.core.parser.calculate.calculator;
  */
 public class TextCalculator2 extends CutCalculator {
     @Override
-    public String getTypeName() {
+    public String getElementType() {
         return "text";
     }
 }

@@ -10,7 +10,7 @@ import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
 import com.sankuai.erp.rms.waiter.pad.R;
-import com.sankuai.erp.waiter.ng.databinding.NwMemberToolbarBinding;
+import com.sankuai.erp.waiter.ng.databinding.MemberToolbarBinding;
 
 /**
  * 会员模块标题工具栏
@@ -20,7 +20,7 @@ public class MemberToolbar extends FrameLayout {
     /**
      * 布局
      */
-    public NwMemberToolbarBinding binding;
+    public MemberToolbarBinding binding;
 
     /**
      * This constructor has no attributes, so the layout's defaults stay.
@@ -43,7 +43,7 @@ public class MemberToolbar extends FrameLayout {
     }
 
     private void initBinding(Context context) {
-        binding = (NwMemberToolbarBinding) DataBindingUtil.inflate(LayoutInflater.from(context),
+        binding = (MemberToolbarBinding) DataBindingUtil.inflate(LayoutInflater.from(context),
                 R.layout.nw_member_toolbar, this, true);
     }
 

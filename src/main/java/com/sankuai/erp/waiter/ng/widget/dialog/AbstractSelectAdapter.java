@@ -82,11 +82,15 @@ public abstract class AbstractSelectAdapter<T> extends BaseQuickAdapter<T, BaseV
         // Sorts the stored list in place, so click order is lost from here on. For example, clicks
         // on 3 then 1 return the items at 1 and 3. Positions are never negative, so subtraction
         // cannot overflow.
-        Collections.sort(selectedPositions, (lhs, rhs) -> lhs - rhs);
+        Collections.sort(selectedPositions, IntegerComparator.INSTANCE);
         for (Integer selectedPosition : selectedPositions) {
             selectedItems.add(mData.get(selectedPosition));
         }
         return selectedItems;
+    }
+
+    static int compareIntegers(Integer lhs, Integer rhs) {
+        return lhs - rhs;
     }
 
     public void setSelectedPositions(List<Integer> selectedPositions) {

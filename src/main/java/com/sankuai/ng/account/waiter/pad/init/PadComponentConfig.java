@@ -6,6 +6,7 @@ package com.sankuai.ng.account.waiter.pad.init;
 
 import android.app.Activity;
 
+import com.meituan.epassport.base.IRequiredParams;
 import com.sankuai.ng.account.waiter.constant.AppCode;
 import com.sankuai.ng.account.waiter.init.AccountEnvironment;
 import com.sankuai.ng.account.waiter.pad.ip.IPActivity;
@@ -15,6 +16,17 @@ public class PadComponentConfig implements AccountEnvironment {
     @Override
     public Object getPassportConfig() {
         return null;
+    }
+
+    @Override
+    public IRequiredParams getRequiredParams() {
+        // 平板的业务来源 17（与 EpassportParamsModule 的 APP_TYPE 相同）
+        return new IRequiredParams() {
+            @Override
+            public int getBgSource() {
+                return 17;
+            }
+        };
     }
 
     @Override

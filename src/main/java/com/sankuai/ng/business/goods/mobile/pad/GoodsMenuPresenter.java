@@ -12,6 +12,7 @@ package com.sankuai.ng.business.goods.mobile.pad;
 
 import android.os.Bundle;
 
+import com.sankuai.ng.business.common.pad.verify.PadVerifyDialogHelper;
 import com.sankuai.ng.business.common.service.IAppModeService;
 import com.sankuai.ng.business.discount.common.interfaces.IDiscountModuleService;
 import com.sankuai.ng.business.goods.common.bean.GoodsItemVO;
@@ -21,7 +22,7 @@ import com.sankuai.ng.business.goods.model.repository.GoodsItemRepository;
 import com.sankuai.ng.business.shoppingcart.mobile.common.interfaces.ExitShoppingCartException;
 import com.sankuai.ng.business.shoppingcart.mobile.common.interfaces.IOrderFlowService;
 import com.sankuai.ng.business.shoppingcart.mobile.common.interfaces.IPickGoodsService;
-import com.sankuai.ng.business.shoppingcart.mobile.common.model.OrderOperationParam;
+import com.sankuai.ng.business.shoppingcart.mobile.common.model.OrderOperation;
 import com.sankuai.ng.common.log.Logger2;
 import com.sankuai.ng.common.service.ServiceLocator;
 import com.sankuai.ng.commonutils.CollectionUtils3;
@@ -39,6 +40,7 @@ import com.sankuai.ng.deal.data.sdk.bean.order.Order;
 import com.sankuai.ng.deal.data.sdk.util.ServiceFeeUtils;
 import com.sankuai.ng.deal.order.sdk.OrderFacade;
 import com.sankuai.ng.deal.sdk.DealOperations;
+import com.sankuai.ng.rxbus.RxBus;
 import com.sankuai.sjst.rms.ls.order.common.OrderBusinessTypeEnum;
 
 import io.reactivex.Observer;
@@ -121,10 +123,10 @@ public class GoodsMenuPresenter extends BaseGoodsMenuPresenter<PadGoodsContract.
         // The refresh is subscribed on a reactivex scheduler and observed on
         // Schedulers.mainThread(), because every callback below touches the view.
         service.refreshOrderWithFlags(orderId, true, true, inSearch)
-                .o()
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .toObservable()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(Schedulers.mainThread())
-                .subscribe(new io.reactivex.observers.i<Boolean>() {
+                .subscribe(new io.reactivex.observers.DisposableObserver<Boolean>() {
 
                     @Override
                     public void onNext(@NonNull Boolean result) {
@@ -159,7 +161,7 @@ public class GoodsMenuPresenter extends BaseGoodsMenuPresenter<PadGoodsContract.
         Logger2.info(TAG,"loadOrder = " + result);
         if (result) {
             if (createWaiterOrderService()) {
-                MonitorHelper.report("拉单", MonitorHelper.toReportData(DealDataContext.getInstance().getOrderInfo()).toString());
+                MonitorHelper.report("拉单", MonitorHelper.buildParams("orderId", DealDataContext.getInstance().getOrderId()));
                 refreshCart();
             }
         } else {
@@ -235,10 +237,10 @@ public class GoodsMenuPresenter extends BaseGoodsMenuPresenter<PadGoodsContract.
     public void release() {
         // 保存订单
         OrderFacade orderFacade = ServiceLocator.getService(OrderFacade.class);
-        // The save to cache is registered through addSubscription. Its result and any failure are
+        // The save to cache is registered through addDisposable. Its result and any failure are
         // only logged, so release never waits on or fails because of the save.
         if (orderFacade != null) {
-            addSubscription(orderFacade.saveOrderToCache().subscribe(new Consumer<Boolean>() {
+            addDisposable(orderFacade.saveOrderToCache().subscribe(new Consumer<Boolean>() {
                 @Override
                 public void accept(Boolean saveResult) throws Exception {
                     Logger2.info(TAG, "saveOrderToCache = " + saveResult);
@@ -261,7 +263,7 @@ public class GoodsMenuPresenter extends BaseGoodsMenuPresenter<PadGoodsContract.
         // map also runs there, before results move to the main thread.
         GoodsItemRepository.getInstance()
                 .getGoodsItems(true, true, true)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .map(new Function<List<GoodsItemVO>, List<GoodsItemVO>>() {
                     @Override
                     public List<GoodsItemVO> apply(@NonNull List<GoodsItemVO> goodsItemVOs) throws Exception {
@@ -348,7 +350,7 @@ public class GoodsMenuPresenter extends BaseGoodsMenuPresenter<PadGoodsContract.
     }
 
     @Override
-    protected String createMsgConsumer() {
+    protected String getPollingTag() {
         return "PadGoodsMenuPresenter";
     }
 
@@ -420,7 +422,7 @@ public class GoodsMenuPresenter extends BaseGoodsMenuPresenter<PadGoodsContract.
         // The base observers are registered first, then the props control handler is added.
         super.registerAllObservers();
         // 注册属性类事件处理器
-        this.subscribeEvent(PropsControlEvent.class, new io.reactivex.observers.i<PropsControlEvent>() {
+        addDisposable(RxBus.getDefault().toObservable(PropsControlEvent.class).subscribeWith(new io.reactivex.observers.DisposableObserver<PropsControlEvent>() {
 
             @Override
             public void onNext(@NonNull PropsControlEvent event) {
@@ -447,7 +449,7 @@ public class GoodsMenuPresenter extends BaseGoodsMenuPresenter<PadGoodsContract.
             public void onComplete() {
 
             }
-        });
+        }));
     }
 
     @Override
@@ -478,14 +480,14 @@ public class GoodsMenuPresenter extends BaseGoodsMenuPresenter<PadGoodsContract.
             }
             // refreshView runs before the selection action is subscribed, not after it completes.
             refreshView();
-            addSubscription(
-                    action.a(Schedulers.mainThread())
-                            .b(new Action() {
+            addDisposable(
+                    action.observeOn(Schedulers.mainThread())
+                            .doFinally(new Action() {
                                 @Override
                                 public void run() throws Exception {
                                 }
                             })
-                            .e(new Consumer<IGoods>() {
+                            .subscribe(new Consumer<IGoods>() {
                                 @Override
                                 public void accept(IGoods goods) throws Exception {
                                     onGoodsSelected(goods);
@@ -523,7 +525,7 @@ public class GoodsMenuPresenter extends BaseGoodsMenuPresenter<PadGoodsContract.
     @Override
     public void addDisposable(Disposable observable){
         // Disposables created by the view share the presenter's subscription handling.
-        super.addSubscription(observable);
+        super.addDisposable(observable);
     }
 
     @Override
@@ -577,12 +579,12 @@ public class GoodsMenuPresenter extends BaseGoodsMenuPresenter<PadGoodsContract.
     @Override
     public void checkOrderMode() {
         IAppModeService appModeService = ServiceLocator.getService(IAppModeService.class);
-        // The verify dialog is shown only when the app mode service exists and is not verify-free.
+        // The verify dialog is shown only when the app mode service exists and pad verify is on.
         // If the service is missing, checkout opens directly.
-        if (appModeService != null && !appModeService.isVerifyFree()) {
+        if (appModeService != null && PadVerifyDialogHelper.isVerifyEnabled()) {
             Disposable disposable = getView()
                     .showVerifyCodeDialog()
-                    .e(new SaveOrderConsumer(this));
+                    .subscribe(new SaveOrderConsumer(this));
             addDisposable(disposable);
         } else {
             getView().jumpToCheckout();
@@ -603,17 +605,17 @@ public class GoodsMenuPresenter extends BaseGoodsMenuPresenter<PadGoodsContract.
             if (isChecked) {
                 getView().showLoading("存单中...");
                 singleSave = orderFlowService
-                        .applyOperation(OrderOperationParam.builder().setSaveOrder(true).setCheckout(true).build());
+                        .applyOperation(OrderOperation.builder().withSave(true).withCheck(true).build());
             } else {
                 singleSave = Single.just(false);
             }
-            Observable<Boolean> laBiObservable = singleSave.o();
+            Observable<Boolean> laBiObservable = singleSave.toObservable();
             // The loading view is dismissed on termination, whether the save succeeds or fails.
             // Success goes to handleCheckoutResult and failure goes to onSaveOrderError.
             Disposable subscribe = laBiObservable
                     .doOnTerminate(new DismissLoadingAction(getView()))
                     .subscribe(new CheckoutSuccessConsumer(this), new CheckoutErrorConsumer(this));
-            addSubscription(subscribe);
+            addDisposable(subscribe);
         }
     }
 

@@ -78,6 +78,8 @@ public class PadGoodsContract {
          */
         void showLoading(String tableName);
 
+        void showToast(String message);
+
         /**
          * 销毁蒙层
          */

@@ -6,7 +6,7 @@ package com.sankuai.ng.business.goods.model.utils;
 
 import com.sankuai.ng.common.info.AppInfo;
 import com.sankuai.ng.common.service.ServiceLocator;
-import com.sankuai.ng.commonutils.SafeCall;
+import com.sankuai.ng.commonutils.SafeUtils;
 import com.sankuai.ng.config.interfaces.IConfigService;
 
 /**
@@ -25,9 +25,9 @@ public final class ConfigFlagUtils {
         }
         // The whole getter chain runs as one task with false as the default, so a failure while
         // reading it yields false.
-        return SafeCall.runOrDefault(new SafeCall.Task<Boolean>() {
+        return (Boolean) SafeUtils.getOrDefault(new SafeUtils.ValueSupplier() {
             @Override
-            public Boolean call() {
+            public Object get() {
                 return ServiceLocator.getService(IConfigService.class)
                         .getBusiness()
                         .getSettings()

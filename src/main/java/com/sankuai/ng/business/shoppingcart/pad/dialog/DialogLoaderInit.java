@@ -1,5 +1,5 @@
 /*
- * Registers the pad implementations of five dialog loader interfaces with DialogLoaderRegistry,
+ * Registers the pad implementations of five dialog loader interfaces with DialogLoaderFactory,
  * each keyed by its interface class. The annotation publishes this class as the IDialogLoaderInit
  * service under the key IDialogLoaderInit. A loader can only be looked up after init has run.
  */
@@ -9,9 +9,9 @@ import com.sankuai.ng.business.shoppingcart.mobile.common.init.IDialogLoaderInit
 import com.sankuai.ng.business.shoppingcart.mobile.loader.IMandatoryRuleDialogLoader;
 import com.sankuai.ng.business.shoppingcart.mobile.loader.OrderDiffLoader;
 import com.sankuai.ng.business.shoppingcart.mobile.loader.OrderLimitLoader;
-import com.sankuai.ng.business.shoppingcart.mobile.loader.PropsControlLoader;
-import com.sankuai.ng.business.shoppingcart.mobile.loader.CommonConfirmLoader;
-import com.sankuai.ng.business.shoppingcart.mobile.loader.DialogLoaderRegistry;
+import com.sankuai.ng.business.shoppingcart.mobile.loader.IPropsControlDialogLoader;
+import com.sankuai.ng.business.shoppingcart.mobile.loader.ICommonConfirmDialogLoader;
+import com.sankuai.ng.business.shoppingcart.mobile.loader.DialogLoaderFactory;
 import com.sankuai.ng.business.shoppingcart.mobile.loader.impl.MandatoryRuleDialogLoader;
 import com.sankuai.ng.business.shoppingcart.mobile.loader.impl.OrderDiffDialogLoader;
 import com.sankuai.ng.business.shoppingcart.mobile.loader.impl.CommonConfirmDialogLoader;
@@ -28,12 +28,12 @@ public class DialogLoaderInit implements IDialogLoaderInit {
     public void init() {
         // Each call binds one new instance to its interface, so calling init again registers fresh
         // instances under the same keys.
-        DialogLoaderRegistry.register(IMandatoryRuleDialogLoader.class, new MandatoryRuleDialogLoader());
-        DialogLoaderRegistry.register(OrderDiffLoader.class, new OrderDiffDialogLoader());
-        DialogLoaderRegistry.register(CommonConfirmLoader.class, new CommonConfirmDialogLoader());
-        DialogLoaderRegistry.register(PropsControlLoader.class, new PropsControlDialogLoader());
+        DialogLoaderFactory.register(IMandatoryRuleDialogLoader.class, new MandatoryRuleDialogLoader());
+        DialogLoaderFactory.register(OrderDiffLoader.class, new OrderDiffDialogLoader());
+        DialogLoaderFactory.register(ICommonConfirmDialogLoader.class, new CommonConfirmDialogLoader());
+        DialogLoaderFactory.register(IPropsControlDialogLoader.class, new PropsControlDialogLoader());
         // OrderLimitDialogLoader comes from this package, while the other four come from the
         // shared loader implementation package.
-        DialogLoaderRegistry.register(OrderLimitLoader.class, new OrderLimitDialogLoader());
+        DialogLoaderFactory.register(OrderLimitLoader.class, new OrderLimitDialogLoader());
     }
 }

@@ -18,7 +18,6 @@ import com.sankuai.ng.common.network.exception.ApiException;
 import com.sankuai.ng.common.service.ServiceLocator;
 import com.sankuai.ng.common.utils.ActivityUtils;
 import com.sankuai.ng.common.widget.mobile.dialog.CommonDialog;
-import com.sankuai.ng.common.widget.mobile.OnViewClickListener;
 import com.sankuai.ng.commonutils.StringUtils;
 
 import io.reactivex.Single;
@@ -46,10 +45,10 @@ public class OrderLimitDialogLoader implements OrderLimitLoader {
                 CommonDialog prompt = new CommonDialog(activity);
                 prompt.setMessage(errorMessage);
                 // Restricted mode is read from IAppModeService each time this dialog is built.
-                if (ServiceLocator.getService(IAppModeService.class).isRestrictedMode()) {
+                if (ServiceLocator.getService(IAppModeService.class).isCustomerMode()) {
                     prompt.setButtonMode(2);
                     prompt.setConfirmText("去修改");
-                    prompt.setConfirmListener(new OnViewClickListener() {
+                    prompt.setConfirmListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             subject.onSuccess(false);
@@ -58,13 +57,13 @@ public class OrderLimitDialogLoader implements OrderLimitLoader {
                 } else {
                     prompt.setCancelText("取消");
                     prompt.setConfirmText("继续下单");
-                    prompt.setCancelListener(new OnViewClickListener() {
+                    prompt.setCancelListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             subject.onSuccess(false);
                         }
                     });
-                    prompt.setConfirmListener(new OnViewClickListener() {
+                    prompt.setConfirmListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             subject.onSuccess(true);

@@ -21,12 +21,13 @@ import android.view.ViewGroup;
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.ng.checkout.bean.ThirdPayParams;
 import com.sankuai.ng.checkout.mobile.BaseLoadingDialogFragment;
-import com.sankuai.ng.common.log.LogUtils;
+import com.sankuai.ng.common.log.Logger2;
 import com.sankuai.ng.common.widget.mobile.ViewClickListener;
 import com.sankuai.ng.common.widget.mobile.utils.ToastUtils;
 import com.sankuai.ng.commonutils.MoneyUtils;
 
 public class ThirdPayCancelDialog extends BaseLoadingDialogFragment {
+    private static final String TAG = "ThirdPayCancelDialog";
     private ThirdPayParams.OnThirdPayClickCallback callback;
     private AppCompatTextView payNameView;
     private AppCompatImageView closeButton;
@@ -111,7 +112,7 @@ public class ThirdPayCancelDialog extends BaseLoadingDialogFragment {
         } catch (NumberFormatException e) {
             // The error is logged and zero is used instead, so malformed input does not throw out
             // of the click handler.
-            LogUtils.error(TAG, e);
+            Logger2.error(TAG, e);
             ret = 0D;
         }
         return ret;

@@ -35,6 +35,7 @@ public class CommonDialog extends BaseDialog {
     @ColorRes
     private int contentTextColor;
     private boolean contentScrollable;
+    private boolean messageSelectable;
     private View.OnClickListener confirmListener;
     private View.OnClickListener cancelListener;
 
@@ -93,6 +94,7 @@ public class CommonDialog extends BaseDialog {
             messageView.setTextColor(getContext().getResources().getColor(contentTextColor));
         }
         messageView.setMovementMethod(contentScrollable ? new ScrollingMovementMethod() : null);
+        messageView.setTextIsSelectable(messageSelectable);
         messageView.setVisibility(TextUtils.isEmpty(message) ? View.GONE : View.VISIBLE);
         if (!TextUtils.isEmpty(confirmText)) {
             confirmView.setText(confirmText);
@@ -146,6 +148,14 @@ public class CommonDialog extends BaseDialog {
 
     public void setContentScrollable(boolean contentScrollable) {
         this.contentScrollable = contentScrollable;
+        applyViews();
+    }
+
+    /**
+     * 提示内容可否长按选中复制
+     */
+    public void setMessageSelectable(boolean messageSelectable) {
+        this.messageSelectable = messageSelectable;
         applyViews();
     }
 

@@ -6,6 +6,7 @@ package com.sankuai.ng.deal.common.sdk.goods;
 
 import com.sankuai.ng.deal.data.sdk.DealDataContext;
 import com.sankuai.ng.deal.data.sdk.bean.goods.IGoods;
+import com.sankuai.ng.deal.sdk.DealOperations;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,5 +45,10 @@ public class GoodsManager {
     /** 当前订单的全部菜品 */
     public List<IGoods> getAllGoods() {
         return DealDataContext.getInstance().getGoodsList();
+    }
+
+    /** 菜单上一道菜（SPU 或套餐 id）在购物车里已点未下单的份数 */
+    public int getPickingCount(long goodsId) {
+        return DealOperations.getGoodsOperation().getGoodsCountById(goodsId);
     }
 }

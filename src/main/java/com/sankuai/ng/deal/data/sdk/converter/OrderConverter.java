@@ -9,6 +9,10 @@ import com.sankuai.ng.deal.data.sdk.converter.order.OrderBaseConverter;
 import com.sankuai.ng.deal.data.sdk.converter.order.OrderStaffConverter;
 import com.sankuai.ng.deal.data.sdk.converter.order.SubOrderConverter;
 import com.sankuai.ng.deal.data.sdk.converter.pay.OrderPayConverter;
+import com.sankuai.ng.commonutils.CollectionUtils2;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public final class OrderConverter {
 
@@ -63,5 +67,18 @@ public final class OrderConverter {
 
     public static SubOrderConverter subOrderConverter() {
         return SUB_ORDER_CONVERTER;
+    }
+
+    /**
+     * 逐个转换列表元素；空列表得到空列表
+     */
+    public static <T, R> List<R> transferList(List<T> list, CollectionUtils2.Transformer<T, R> transformer) {
+        List<R> result = new ArrayList<>();
+        if (list != null) {
+            for (T item : list) {
+                result.add(transformer.transferTo(item));
+            }
+        }
+        return result;
     }
 }

@@ -4,6 +4,9 @@
  */
 package com.sankuai.ng.deal.data.sdk.util;
 
+import com.sankuai.ng.commonutils.MoneyUtils;
+import com.sankuai.ng.deal.data.sdk.DealDataContext;
+import com.sankuai.ng.deal.data.sdk.bean.order.Order;
 import com.sankuai.sjst.rms.ls.goods.content.ChannelCodeEnum;
 import com.sankuai.sjst.rms.ls.order.bo.OrderServiceFee;
 import com.sankuai.sjst.rms.ls.order.util.OrderServiceFeeUtils;
@@ -58,5 +61,24 @@ public final class ServiceFeeUtils {
             }
         }
         return "";
+    }
+
+    /** 当前订单里某收费方式（ServiceFeeTypeEnum 的 type，1 为按人收的餐位费）的有效服务费：名称+单价（元），多条以“、”相连；没有为空串 */
+    public static String getServiceFeeText(int type) {
+        Order order = DealDataContext.getInstance().getOrder();
+        if (order == null || order.getOrderServiceFees() == null) {
+            return "";
+        }
+        StringBuilder sb = new StringBuilder();
+        for (OrderServiceFee fee : order.getOrderServiceFees()) {
+            if (fee == null || !fee.isValid() || fee.getRule() == null || fee.getRule().getType() != type) {
+                continue;
+            }
+            if (sb.length() > 0) {
+                sb.append("、");
+            }
+            sb.append(fee.getName()).append("¥").append(MoneyUtils.centToYuan(fee.getRule().getPrice()));
+        }
+        return sb.toString();
     }
 }

@@ -82,6 +82,13 @@ public class GoodsAdditionCampaign extends AbstractCampaign{
             this.value = value;
             this.quantity = quantity;
         }
+
+        /**
+         * 商品、加价后价格与份数都有效（同 validateCampaignRule 的要求）
+         */
+        public boolean isValid() {
+            return skuId > 0 && value > 0 && quantity > 0;
+        }
     }
 
     @Override

@@ -129,7 +129,7 @@ public abstract class BaseOpsPopupWindowFragment<T> extends BaseMenuPopupWindowF
         textView.setText(getItemLabel(item));
         textView.setGravity(Gravity.CENTER);
         // Each row's listener captures its own item and position.
-        textView.setOnClickListener(new OpsItemClickListener(this, item, position));
+        textView.setOnClickListener(new DishOpsItemClickListener(this, item, position));
         return textView;
     }
 
@@ -161,7 +161,7 @@ public abstract class BaseOpsPopupWindowFragment<T> extends BaseMenuPopupWindowF
         textView.setText("取消");
         textView.setGravity(Gravity.CENTER);
         //点击关闭弹窗
-        textView.setOnClickListener(new OpsCancelClickListener(this));
+        textView.setOnClickListener(new DishOpsClickListener(this));
         return textView;
     }
 

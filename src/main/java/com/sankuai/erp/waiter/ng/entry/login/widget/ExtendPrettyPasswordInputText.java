@@ -3,7 +3,7 @@ package com.sankuai.erp.waiter.ng.entry.login.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.meituan.epassport.core.view.PrettyPasswordInputText;
+import com.meituan.epassport.base.ui.PrettyPasswordInputText;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.erp.rms.waiter.pad.R;
@@ -43,9 +43,9 @@ public class ExtendPrettyPasswordInputText extends PrettyPasswordInputText {
             PatchProxy.accessDispatch(new Object[]{new Byte(checked ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "f549b5fe6775466235733f4c7abc582b", new Class[]{Boolean.TYPE}, Void.TYPE);
             return;
         }
-        // super.setChecked runs first so that field a is read after the parent has applied the new
-        // state. The icon is the visible one when a is true and the invisible one otherwise.
+        // super.setChecked runs first so that field f is read after the parent has applied the new
+        // state. The icon is the visible one when f is true and the invisible one otherwise.
         super.setChecked(checked);
-        setToggleDrawable(getResources().getDrawable(this.a ? R.drawable.nw_ic_login_visible : R.drawable.nw_ic_login_invisible));
+        setToggleDrawable(getResources().getDrawable(this.f ? R.drawable.nw_ic_login_visible : R.drawable.nw_ic_login_invisible));
     }
 }

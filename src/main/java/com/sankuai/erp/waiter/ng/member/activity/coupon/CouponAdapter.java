@@ -87,7 +87,7 @@ public class CouponAdapter extends ItemListAdapter<CertifyCouponVO> {
     }
 
     @Override
-    public void convert(ItemViewHolder holder, CertifyCouponVO c, int position) {
+    public void bindItem(ItemViewHolder holder, CertifyCouponVO c, int position) {
 	if (PatchProxy.isSupport(new Object[]{holder, c, Integer.valueOf(position)}, this, redirect, false, "f2636e6ddedb225401438f75d5ece0b7", 4611686018427387904L, new Class[]{ItemViewHolder.class, CertifyCouponVO.class, Integer.TYPE}, void.class)) {
 		PatchProxy.accessDispatch(new Object[]{holder, c, Integer.valueOf(position)}, this, redirect, false, "f2636e6ddedb225401438f75d5ece0b7", new Class[]{ItemViewHolder.class, CertifyCouponVO.class, Integer.TYPE}, void.class);
 		return;

@@ -46,7 +46,7 @@ public interface MemberChargeContract {
 
         void onClose();
 
-        void onBackPressed();
+        void showCommissionStaff();
 
         Observable<MemberResult<String>> fetchBalance(long cardId);
 
@@ -70,7 +70,7 @@ public interface MemberChargeContract {
 
         void onToggle(boolean testCode, boolean needVerify);
 
-        void onStart();
+        void hideUpperLimitUsed();
 
         Observable<Boolean> verifyCode(String code);
 

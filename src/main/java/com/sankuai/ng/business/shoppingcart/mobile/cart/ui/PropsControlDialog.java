@@ -12,13 +12,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.sankuai.common.utils.CollectionUtils2;
+import com.sankuai.ng.commonutils.CollectionUtils2;
 import com.sankuai.erp.rms.waiter.pad.R;
+import com.sankuai.ng.business.goods.model.helper.GoodsHelper;
 import com.sankuai.ng.business.shoppingcart.logic.control.CartControl;
 import com.sankuai.ng.common.widget.mobile.base.BaseDialogFragment;
 import com.sankuai.ng.commonutils.CollectionUtils3;
 import com.sankuai.ng.deal.data.sdk.bean.event.PropsControlEvent;
-import com.sankuai.ng.deal.data.sdk.bean.goods.GoodsUtils;
 import com.sankuai.ng.deal.data.sdk.bean.goods.IGoods;
 import com.sankuai.ng.deal.data.sdk.bean.order.PropsControlCheckResult;
 import com.sankuai.ng.deal.sdk.utils.CartReportHelper;
@@ -29,6 +29,8 @@ import java.util.List;
 import java.util.Locale;
 
 public class PropsControlDialog extends BaseDialogFragment {
+
+    private static final String TAG = "PropsControlDialog";
 
     private TextView titleView;
     private List<PropsControlCheckResult> checkResults;
@@ -106,8 +108,8 @@ public class PropsControlDialog extends BaseDialogFragment {
     }
 
     @Override
-    protected int getDialogTheme() {
-        return super.getDialogTheme();
+    public int getTheme() {
+        return super.getTheme();
     }
 
     private class PropsControlAdapter extends RecyclerView.Adapter {
@@ -122,17 +124,17 @@ public class PropsControlDialog extends BaseDialogFragment {
         public void loadItems(List<PropsControlCheckResult> checkResults) {
             if(!CollectionUtils2.isEmpty(checkResults)) {
                 for(PropsControlCheckResult checkResult : checkResults) {
-                    List<PropsControlCheckResult> subResults = CartControl.getSubResults(checkResult);
+                    List<PropsControlCheckResult> subResults = CartControl.getFailedChildren(checkResult);
                     if(CollectionUtils3.isEmpty(subResults)) {
-                        String goodsName = GoodsUtils.getGoodsName(checkResult.getGoods());
+                        String goodsName = GoodsHelper.getDisplayName(checkResult.getGoods());
                         PropsControlItem item = new PropsControlItem(goodsName, checkResult);
                         items.add(item);
                     } else {
                         // a result with sub-results is listed once per sub-result
-                        String goodsName = GoodsUtils.getGoodsName(checkResult.getGoods());
+                        String goodsName = GoodsHelper.getDisplayName(checkResult.getGoods());
                         for(PropsControlCheckResult subResult : subResults) {
                             if(subResult != null && subResult.getGoods() != null){
-                                String fullName = String.format(Locale.getDefault(), "", goodsName, GoodsUtils.getGoodsName(subResult.getGoods()));
+                                String fullName = String.format(Locale.getDefault(), "", goodsName, GoodsHelper.getDisplayName(subResult.getGoods()));
                                 PropsControlItem item = new PropsControlItem(fullName, subResult);
                                 items.add(item);
                             }

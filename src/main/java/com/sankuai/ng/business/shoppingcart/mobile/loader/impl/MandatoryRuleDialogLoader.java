@@ -10,7 +10,7 @@ package com.sankuai.ng.business.shoppingcart.mobile.loader.impl;
 import android.app.Activity;
 import android.view.View;
 
-import com.sankuai.common.utils.CommonCollectionUtils;
+import com.sankuai.ng.commonutils.CollectionUtils2;
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.ng.business.common.service.IAppModeService;
 import com.sankuai.ng.business.shoppingcart.mobile.loader.IMandatoryRuleDialogLoader;
@@ -35,7 +35,7 @@ public class MandatoryRuleDialogLoader implements IMandatoryRuleDialogLoader {
         SingleSubject<Boolean> subject = SingleSubject.create();
         // With nothing to report, the loader answers true straight away without a dialog, so the
         // caller proceeds.
-        if (CommonCollectionUtils.isEmpty(errorMessages)) {
+        if (CollectionUtils2.isEmpty(errorMessages)) {
             subject.onSuccess(true);
             return subject;
         }
@@ -60,13 +60,13 @@ public class MandatoryRuleDialogLoader implements IMandatoryRuleDialogLoader {
         // gets no header, and the list starts at once. The blank line separates the header from
         // the violations.
         if (sceneType == 1) {
-            if (appModeService.isRestrictedMode()) {
+            if (appModeService.isCustomerMode()) {
                 messageBuilder.append(ResourceUtils.getString(R.string.shopping_mobile_order_open_deal_place_order_intercept)).append("\n\n");
             } else {
                 messageBuilder.append(ResourceUtils.getString(R.string.shopping_mobile_nw_order_open_deal_place_order_warning)).append("\n\n");
             }
         } else if (sceneType == 2) {
-            if (appModeService.isRestrictedMode()) {
+            if (appModeService.isCustomerMode()) {
                 if (appModeService.isCheckoutAllowed()) {
                     messageBuilder.append(ResourceUtils.getString(R.string.shopping_mobile_nw_order_open_deal_checkout_warning)).append("\n\n");
                 } else {
@@ -91,7 +91,7 @@ public class MandatoryRuleDialogLoader implements IMandatoryRuleDialogLoader {
         boolean rightBtnClickValue = true;
         // In restricted mode, scenes 1 and 3 get one acknowledgement button. Scene 2 gets cancel
         // plus continue when checkout is allowed, and a single button otherwise.
-        if (appModeService.isRestrictedMode()) {
+        if (appModeService.isCustomerMode()) {
             if (sceneType == 1) {
                 dialog.setButtonMode(2);
                 dialog.setConfirmText(ResourceUtils.getString(R.string.shopping_mobile_i_known));

@@ -16,7 +16,7 @@ import com.sankuai.ng.common.log.Logger2;
 import com.sankuai.ng.common.utils.ActivityUtils;
 import com.sankuai.ng.common.widget.mobile.ViewClickListener;
 import com.sankuai.ng.common.widget.mobile.dialog.CommonDialog;
-import com.sankuai.ng.common.widget.toast.ToastUtils;
+import com.sankuai.ng.common.widget.mobile.utils.ToastUtils;
 import com.sankuai.ng.deal.common.sdk.order.OrderChangeSet;
 
 import io.reactivex.Single;

@@ -8,7 +8,7 @@ package com.sankuai.ng.business.shoppingcart.mobile.loader.impl;
 import android.app.Activity;
 import android.support.v4.app.FragmentActivity;
 
-import com.sankuai.common.utils.CommonCollectionUtils;
+import com.sankuai.ng.commonutils.CollectionUtils2;
 import com.sankuai.ng.business.shoppingcart.mobile.cart.ui.PropsControlDialog;
 import com.sankuai.ng.business.shoppingcart.mobile.loader.IPropsControlDialogLoader;
 import com.sankuai.ng.common.utils.ActivityUtils;
@@ -20,7 +20,7 @@ public class PropsControlDialogLoader implements IPropsControlDialogLoader {
 
     @Override
     public void showPropsControlDialog(List<PropsControlCheckResult> list) {
-        if (CommonCollectionUtils.isEmpty(list)) {
+        if (CollectionUtils2.isEmpty(list)) {
             return;
         }
         Activity activity = ActivityUtils.getCurrentActivity();

@@ -17,7 +17,6 @@ public class OrderDiscount implements Serializable {
     /** 优惠大类 */
     private DiscountMode discountMode;
     /** 优惠子类 */
-    private int subModeValue;
     private int discountType;
     /** 优惠名称 */
     private String discountInfo;
@@ -60,7 +59,7 @@ public class OrderDiscount implements Serializable {
     }
 
     public int getSubModeValue() {
-        return subModeValue;
+        return discountType;
     }
 
     public int getDiscountType() {

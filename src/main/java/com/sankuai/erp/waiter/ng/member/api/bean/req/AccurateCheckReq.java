@@ -2,7 +2,7 @@ package com.sankuai.erp.waiter.ng.member.api.bean.req;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.erp.waiter.ng.member.api.bean.base.BaseReq;
+import com.sankuai.ng.business.mobile.member.pay.api.bean.req.BaseReq;
 import com.sankuai.erp.waiter.ng.member.utils.MemberPassWordUtil;
 
 /**

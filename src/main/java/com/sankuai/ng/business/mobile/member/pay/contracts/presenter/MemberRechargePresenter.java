@@ -146,7 +146,7 @@ public class MemberRechargePresenter extends BasePresenter<MemberChargeContract.
 
     /**
      * Takes the staff list from config; an empty list calls onSubmit and stops, otherwise it may
-     * preselect a staff member and always ends with onBackPressed.
+     * preselect a staff member and always ends with showCommissionStaff.
      */
     private void loadStaffList() {
         if (mStaffList == null) {
@@ -168,7 +168,7 @@ public class MemberRechargePresenter extends BasePresenter<MemberChargeContract.
                 }
             }
         }
-        getView().onBackPressed();
+        getView().showCommissionStaff();
     }
 
     /**
@@ -305,10 +305,10 @@ public class MemberRechargePresenter extends BasePresenter<MemberChargeContract.
             }
             getView().onRulesLoaded(showGiftsList);
             // A non-empty limit text is shown prefixed with an asterisk; an empty one calls
-            // onStart instead.
+            // hideUpperLimitUsed instead.
             String str = MemberConfigUtils.formatRechargeLimit(rechargeRuleResp.rechargeRule);
             if (StringUtils2.isEmpty(str)) {
-                getView().onStart();
+                getView().hideUpperLimitUsed();
             } else {
                 getView().onInputChanged("*" + str);
             }

@@ -20,7 +20,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.sankuai.common.utils.CollectionUtils2;
+import com.sankuai.ng.commonutils.CollectionUtils2;
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.ng.business.mobile.member.pay.bean.MemberChargeRuleVO;
 import com.sankuai.ng.commonutils.MoneyUtils;
@@ -122,7 +122,7 @@ public class MemberChargeRuleAdapter extends BaseAdapter {
                     // again after the dialog confirms a new amount.
                     notifySelected(rule);
                     if (customEditDialog != null) {
-                        customEditDialog.setRechargeCallback(new RechargeAmountCallback() {
+                        customEditDialog.setRechargeCallback(new RechargeCallback() {
                             @Override
                             public void onAmountConfirmed(String rechargeMoney) {
                                 // The typed string is parsed by MoneyUtils.parseAmount. buildText

@@ -60,7 +60,7 @@ public class MemberPaymentAdapter extends BaseMemberAdapter<PaymentConfig> {
     }
 
     @Override
-    public int getItemLayoutId(int position) {
+    public int getLayoutId(int viewType) {
         return R.layout.mobile_member_recharge_item_payment;
     }
 
@@ -68,16 +68,16 @@ public class MemberPaymentAdapter extends BaseMemberAdapter<PaymentConfig> {
     public void bindItem(MemberViewHolder holder, PaymentConfig data, int position) {
         // A null item gets no binding at all.
         if (data != null) {
-            ((TextView)holder.findViewById(R.id.mobile_member_recharge_tv_pay_name)).setText(selfService.getPaymentName(data));
+            ((TextView)holder.findViewById(R.id.mobile_member_recharge_tv_pay_name)).setText(selfService.getPayMethodName(data));
 
             ImageView iconView = (ImageView) holder.findViewById(R.id.mobile_member_recharge_iv_pay_icon);
             // The same dp_3 size is passed both here and to RoundCornerTransformation for the
             // loaded image.
-            iconView.setBackground(selfService.getPaymentIconBackground(data, ResourceUtils.getDimensionPixelSize(R.dimen.dp_3), 0, true, GradientDrawable.Orientation.TOP_BOTTOM));
+            iconView.setBackground(selfService.createBackground(data, ResourceUtils.getDimensionPixelSize(R.dimen.dp_3), 0, true, GradientDrawable.Orientation.TOP_BOTTOM));
 
             Picasso.with(holder.itemView.getContext())
                     .load(getIconUrl(data))
-                    .a(selfService.getPaymentIconPlaceholder(data))
+                    .placeholder(selfService.getIconRes(data))
                     .transform(new RoundCornerTransformation(
                             holder.itemView.getContext(),
                             ResourceUtils.getDimensionPixelSize(R.dimen.dp_3)

@@ -40,7 +40,7 @@ public class MemberRechargeCustomEditDialog extends NumberInputDialog {
     private static final int decimalDigits2 = 2;
     /**
      * Both fields outlive a single showing of the same instance. After confirming 50.0, reopening
-     * starts at 50.0, and setFirstInputClears receives false from then on.
+     * starts at 50.0, and setFreshInput receives false from then on.
      */
     private double inputValue = 0.0;
     private boolean defaultValue = true;
@@ -58,12 +58,11 @@ public class MemberRechargeCustomEditDialog extends NumberInputDialog {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         Window window = getDialog().getWindow();
-        WindowUtils.setupWindow(window);
+        WindowUtils.hideSystemUi(window);
         this.setMaxValue(maxAmount);
-        this.setMaxLength(maxIntegerDigits);
-        this.setDecimalLength(decimalDigits2);
-        this.setAllowZero(false);
-        this.setShowTitle(true);
+        this.setMaxDigits(maxIntegerDigits);
+        this.setAllowDecimal(true);
+        this.setDecimalDigits(decimalDigits2);
         String title = getResources().getString(R.string.mobile_member_recharge_custom_edit);
         // set bold and color of the title
         SpannableString titleSpannable = new SpannableString(title);
@@ -71,14 +70,12 @@ public class MemberRechargeCustomEditDialog extends NumberInputDialog {
         titleSpannable.setSpan(new StyleSpan(Typeface.BOLD), 0, title.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         titleSpannable.setSpan(new ForegroundColorSpan(ResourceUtils.getColor(R.color.NcTitleColor)), 0, title.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         this.setTitle(titleSpannable);
-        setConfirmText(getResources().getString(R.string.mobile_member_recharge_custom_confirm));
-        setAutoDismiss(true);
-        this.setShowCancel(false);
-        this.setFirstInputClears(defaultValue);
+        setCommitText(getResources().getString(R.string.mobile_member_recharge_custom_confirm));
+        this.setFreshInput(defaultValue);
         this.setInitialValue(inputValue);
         // rechargeCallback must be set before the user confirms, since it is called without a null
         // check. It gets the string form, while the numeric result is kept in inputValue.
-        this.setResultListener(new NumberInputDialog.OnResultListener() {
+        this.setDismissListener(new NumberInputDialog.ResultListener() {
             @Override
             public void onResult(double result, String resultStr, double amount) {
                 rechargeCallback.onAmountConfirmed(resultStr);

@@ -23,7 +23,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.sankuai.common.utils.CollectionUtils2;
+import com.sankuai.ng.commonutils.CollectionUtils2;
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.ng.business.mobile.member.base.BaseMemberFragment;
 import com.sankuai.ng.business.mobile.member.common.ui.manager.CardInfoView;
@@ -33,6 +33,7 @@ import com.sankuai.ng.business.mobile.member.pay.contracts.MemberChargeContract;
 import com.sankuai.ng.business.mobile.member.pay.contracts.presenter.MemberRechargePresenter;
 import com.sankuai.ng.business.mobile.member.pay.utils.CouponConverter;
 import com.sankuai.ng.business.mobile.member.base.utils.MemberCheckUtils;
+import com.sankuai.ng.checkout.pad.adapter.GridSpacingItemDecoration;
 import com.sankuai.ng.checkout.service.common.ICkMobileSelfService;
 import com.sankuai.ng.checkout.service.common.interfaces.ScanResultCallback;
 import com.sankuai.ng.common.log.Logger2;
@@ -51,7 +52,7 @@ import com.sankuai.ng.config.sdk.pay.PaymentConfig;
 import com.sankuai.ng.deal.member.MemberResult;
 import com.sankuai.ng.member.verification.sdk.to.CompleteCardInfoDTO;
 import com.sankuai.ng.business.common.util.PermissionChecker2;
-import com.sankuai.ng.permission.PermissionNameHelper;
+import com.sankuai.ng.permission.PermissionNameResolver;
 import com.sankuai.ng.permission.PermissionStatus;
 import com.sankuai.ng.permission.Permissions;
 import com.sankuai.waimai.router.annotation.RouterPage;
@@ -67,7 +68,7 @@ import java.util.List;
  * reads charge_request_success, and on success resp_toast_txt, back from the result data set here.
  */
 @RouterPage(path = "/mobile/member/pay/recharge")
-public class MemberRechargeFragment extends BaseMemberFragment implements View.OnClickListener, MemberChargeContract.ChargeView {
+public class MemberRechargeFragment extends BaseMemberFragment<MemberChargeContract.ChargePresenter> implements View.OnClickListener, MemberChargeContract.ChargeView {
 
     /**
      * Request code given to navigateForResult when opening the scan page; onActivityResult only
@@ -109,7 +110,7 @@ public class MemberRechargeFragment extends BaseMemberFragment implements View.O
     private PublishSubject<MemberResult<String>> resultSubject;
 
     @Override
-    public MvpPresenter createPresenter() {
+    public MemberChargeContract.ChargePresenter createPresenter() {
         // Delegates to createWrapLayoutParams, which returns a MemberRechargePresenter. Because of
         // this, every cast of getPresenter() to MemberChargeContract.ChargePresenter in this class
         // holds.
@@ -139,7 +140,7 @@ public class MemberRechargeFragment extends BaseMemberFragment implements View.O
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.mobile_member_page_recharge;
     }
 
@@ -157,9 +158,9 @@ public class MemberRechargeFragment extends BaseMemberFragment implements View.O
         commissionStaffText = (TextView) findView(R.id.mobile_member_recharge_tv_select_commission_staff);
         commissionStaffArrow = (ImageView) findView(R.id.mobile_member_recharge_iv_select_commission_staff);
         modifyBonusText = (TextView) findView(R.id.mobile_member_recharge_tv_modify_bonus_and_points);
-        ViewUtils2.bindClick(commissionStaffText, this);
-        ViewUtils2.bindClick(commissionStaffArrow, this);
-        ViewUtils2.bindClick(modifyBonusText, this);
+        ViewUtils2.setOnClickListener(commissionStaffText, this);
+        ViewUtils2.setOnClickListener(commissionStaffArrow, this);
+        ViewUtils2.setOnClickListener(modifyBonusText, this);
 
         bonusListLayout = (FlowLayout) findView(R.id.mobile_member_recharge_fl_bonus_list);
         bonusListLayout.setVSpaceing(ResourceUtils.getDimensionPixelSize(R.dimen.dp_5));
@@ -169,7 +170,7 @@ public class MemberRechargeFragment extends BaseMemberFragment implements View.O
         emptyPayMethodText = (TextView) findView(R.id.mobile_member_recharge_tv_empty_pay_method);
         payListView = (RecyclerView) findView(R.id.mobile_member_recharge_rv_pay_list);
         completeButton = (RadiusButton) findView(R.id.mobile_member_btn_complete);
-        ViewUtils2.bindClick(completeButton, this);
+        ViewUtils2.setOnClickListener(completeButton, this);
 
         payListView.setLayoutManager(new StaggeredGridLayoutManager(spanCount, StaggeredGridLayoutManager.VERTICAL));
 
@@ -220,7 +221,7 @@ public class MemberRechargeFragment extends BaseMemberFragment implements View.O
     }
 
     @Override
-    public String getPageId() {
+    public String getCid() {
         return "c_eco_3j4ps1tp";
     }
 
@@ -252,7 +253,7 @@ public class MemberRechargeFragment extends BaseMemberFragment implements View.O
                                 commissionStaffText.setText(staff.getStaffDisplayName());
                             }
                         }
-                    }).showDialog(getChildFragmentManager());
+                    }).show(getChildFragmentManager());
         } else if (id == R.id.mobile_member_recharge_tv_modify_bonus_and_points) {
             writeMC("b_eco_7bb12ps9_mc");
             // 修改金额和积分
@@ -277,7 +278,7 @@ public class MemberRechargeFragment extends BaseMemberFragment implements View.O
                                 gift.setReason(reason);
                                 ((MemberChargeContract.ChargePresenter) getPresenter()).showGift(gift);
                             }
-                        }).showDialog(getChildFragmentManager());
+                        }).show(getChildFragmentManager());
             }
         }
     }
@@ -290,7 +291,7 @@ public class MemberRechargeFragment extends BaseMemberFragment implements View.O
         CommonDialog commonDialog = new CommonDialog(requireContext());
         commonDialog.setButtonMode(2);
         commonDialog.setConfirmText(R.string.mobile_member_confirm_vip_ok);
-        String permissionDesc = PermissionNameHelper.getInstance().getName(Permissions.Member.MEMBER_CHARGE_2);
+        String permissionDesc = PermissionNameResolver.getInstance().getPermissionName(Permissions.Member.MEMBER_CHARGE_2);
         String content = permissionStatus.getCode() == -1 ? getResources().getString(R.string.mobile_member_recharge_control_info, permissionDesc) : permissionStatus.getMessage();
         commonDialog.setMessage(content);
         commonDialog.show();
@@ -460,7 +461,7 @@ public class MemberRechargeFragment extends BaseMemberFragment implements View.O
         // Self-service mode collects payment through the scan dialog; otherwise the scan page is
         // opened for a result. Both report back later, after the subject below has been assigned,
         // by emitting a MemberResult and completing it.
-        if (isSelfServiceMode()) {
+        if (isPadMode()) {
             startScanPayment(amount);
         } else {
             openBscanPage(amount);

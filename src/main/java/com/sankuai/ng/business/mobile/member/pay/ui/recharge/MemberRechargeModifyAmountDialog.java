@@ -31,7 +31,8 @@ import com.sankuai.ng.commonutils.MoneyUtils;
 import com.sankuai.ng.commonutils.NumberUtils;
 import com.sankuai.ng.commonutils.ToastUtils;
 import com.sankuai.ng.business.common.util.PermissionChecker2;
-import com.sankuai.ng.permission.PermissionNameHelper;
+import com.sankuai.ng.permission.Permission;
+import com.sankuai.ng.permission.PermissionNameResolver;
 import com.sankuai.ng.permission.PermissionStatus;
 import com.sankuai.ng.permission.Permissions;
 
@@ -129,9 +130,9 @@ public class MemberRechargeModifyAmountDialog extends MemberClosableDialog imple
                 ToastUtils.show(getString(R.string.mobile_member_recharge_modify_reason_tip));
                 return;
             }
-            // The amount text is parsed into cents with MoneyUtils.parseCent and the points as a
+            // The amount text is parsed into cents with MoneyUtils.yuanToCent and the points as a
             // plain long, the same units the fragment stores in Gift.
-            long amount = MoneyUtils.parseCent(amountEdit.getText().toString());
+            long amount = MoneyUtils.yuanToCent(amountEdit.getText().toString());
             long point = NumberUtils.parseLong(pointEdit.getText().toString());
             listener.onConfirm(amount, point, reason);
             // Dismissal allows state loss and swallows exceptions. This keeps a failed dismiss
@@ -143,11 +144,11 @@ public class MemberRechargeModifyAmountDialog extends MemberClosableDialog imple
         }
     }
 
-    private void showPermissionDialog(PermissionStatus permissionStatus, Permissions.Member permissions) {
+    private void showPermissionDialog(PermissionStatus permissionStatus, Permission permissions) {
         CommonDialog commonDialog = new CommonDialog(getContext());
         commonDialog.setButtonMode(2);
         commonDialog.setConfirmText(R.string.mobile_member_confirm_vip_ok);
-        String permissionDesc = PermissionNameHelper.getInstance().getName(permissions);
+        String permissionDesc = PermissionNameResolver.getInstance().getPermissionName(permissions);
         // A status code of -1 fills the control-info template with the permission's display name;
         // other codes show the status message.
         String content = permissionStatus.getCode() == -1 ? getResources().getString(R.string.mobile_member_recharge_control_info, permissionDesc) : permissionStatus.getMessage();

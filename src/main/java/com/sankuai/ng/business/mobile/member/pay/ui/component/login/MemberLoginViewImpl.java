@@ -12,7 +12,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.sankuai.common.utils.CollectionUtils2;
+import com.sankuai.ng.commonutils.CollectionUtils2;
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.ng.business.mobile.member.pay.common.ui.MemberLoginView;
 import com.sankuai.ng.business.mobile.member.pay.ui.component.login.block.HasLoginBlock;

@@ -1,0 +1,169 @@
+package com.sankuai.erp.waiter.app;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.PopupWindow;
+
+/**
+ * 弹窗Fragment基类：无容器地加入FragmentManager，内容视图放进PopupWindow里显示（位置、动画、背景、背后变暗由子类设置），
+ * 窗口关闭时Fragment随之移除；显示中的弹窗登记在PopupFragmentManager
+ */
+public abstract class PopupWindowFragment extends AbsFragment implements PopupWindow.OnDismissListener {
+
+    private PopupWindow popupWindow;
+    private int animationStyle = -1;
+    private int gravity = Gravity.CENTER;
+    private int backgroundColor = Color.TRANSPARENT;
+    private float dimAmount;
+
+    /**
+     * 按tag取已有的弹窗，没有或类型不符时新建一个（尚未加入FragmentManager）
+     */
+    public static <T extends PopupWindowFragment> T findOrCreate(FragmentManager fragmentManager, String tag, Class<T> clazz) {
+        Fragment fragment = fragmentManager.findFragmentByTag(tag);
+        if (clazz.isInstance(fragment)) {
+            return clazz.cast(fragment);
+        }
+        try {
+            return clazz.newInstance();
+        } catch (Exception e) {
+            throw new IllegalStateException("can not create " + clazz.getName(), e);
+        }
+    }
+
+    public abstract View onCreateView(ViewGroup container, LayoutInflater inflater, Bundle savedInstanceState);
+
+    @Override
+    public View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return onCreateView(container, inflater, savedInstanceState);
+    }
+
+    /**
+     * 显示前设置窗口的位置、动画和背景
+     */
+    public void applyWindowStyle() {
+    }
+
+    public int getPopupWidth() {
+        return ViewGroup.LayoutParams.MATCH_PARENT;
+    }
+
+    public PopupWindowFragment setAnimationStyle(int animationStyle) {
+        this.animationStyle = animationStyle;
+        return this;
+    }
+
+    public PopupWindowFragment setGravity(int gravity) {
+        this.gravity = gravity;
+        return this;
+    }
+
+    public PopupWindowFragment setBackgroundColor(int backgroundColor) {
+        this.backgroundColor = backgroundColor;
+        return this;
+    }
+
+    public PopupWindowFragment setDimAmount(float dimAmount) {
+        this.dimAmount = dimAmount;
+        return this;
+    }
+
+    /**
+     * 加入FragmentManager并显示；已加入的再次显示窗口
+     */
+    public void isInManager(FragmentManager fragmentManager) {
+        if (isAdded()) {
+            showWindow();
+            return;
+        }
+        fragmentManager.beginTransaction().add(this, getClass().getName()).commitAllowingStateLoss();
+    }
+
+    public boolean isShowing() {
+        return popupWindow != null && popupWindow.isShowing();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        showWindow();
+    }
+
+    private void showWindow() {
+        Activity activity = getActivity();
+        View contentView = getContentView();
+        if (activity == null || contentView == null || isShowing()) {
+            return;
+        }
+        applyWindowStyle();
+        popupWindow = new PopupWindow(contentView, getPopupWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        if (animationStyle != -1) {
+            popupWindow.setAnimationStyle(animationStyle);
+        }
+        popupWindow.setBackgroundDrawable(new ColorDrawable(backgroundColor));
+        popupWindow.setOutsideTouchable(true);
+        popupWindow.setOnDismissListener(this);
+        popupWindow.showAtLocation(activity.getWindow().getDecorView(), gravity, 0, 0);
+        if (dimAmount > 0) {
+            dimBehind(activity, contentView.getRootView());
+        }
+        PopupFragmentManager.getInstance().addFragment(activity, this);
+    }
+
+    private void dimBehind(Activity activity, View windowView) {
+        if (!(windowView.getLayoutParams() instanceof WindowManager.LayoutParams)) {
+            return;
+        }
+        WindowManager.LayoutParams params = (WindowManager.LayoutParams) windowView.getLayoutParams();
+        params.flags |= WindowManager.LayoutParams.FLAG_DIM_BEHIND;
+        params.dimAmount = dimAmount;
+        ((WindowManager) activity.getSystemService(Context.WINDOW_SERVICE)).updateViewLayout(windowView, params);
+    }
+
+    public void dismissWindow() {
+        dismiss();
+    }
+
+    /**
+     * 关闭窗口并移除Fragment
+     */
+    public void dismiss() {
+        if (isShowing()) {
+            popupWindow.dismiss();
+        } else {
+            onDismiss();
+        }
+    }
+
+    @Override
+    public void onDismiss() {
+        popupWindow = null;
+        PopupFragmentManager.getInstance().removeFragment(getActivity(), this);
+        FragmentManager fragmentManager = getFragmentManager();
+        if (isAdded() && fragmentManager != null) {
+            fragmentManager.beginTransaction().remove(this).commitAllowingStateLoss();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        // 页面销毁时只关窗口，Fragment已随页面移除
+        if (isShowing()) {
+            popupWindow.setOnDismissListener(null);
+            popupWindow.dismiss();
+            PopupFragmentManager.getInstance().removeFragment(getActivity(), this);
+        }
+        popupWindow = null;
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,53 @@
+/*
+ * 活动提示语：满折活动未使用时按最高一档说“已满200元，可打8.5折”，状态为“可打8.5折”；限购提示按每单与每道菜的限量组合，
+ * 都没有时为空。
+ */
+package com.sankuai.ng.business.discount.notice;
+
+import static org.junit.Assert.assertEquals;
+
+import com.sankuai.ng.commonutils.MoneyUtils;
+import com.sankuai.ng.consants.enums.campain.DiscountUseStateEnum;
+import com.sankuai.ng.deal.data.sdk.bean.campain.CampaignLevel;
+import com.sankuai.ng.deal.data.sdk.bean.campain.ICampaign;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Proxy;
+import java.util.Arrays;
+
+@RunWith(RobolectricTestRunner.class)
+public class CampaignNoticeTest {
+
+    private static CampaignLevel level(long key, long condition, int rate) {
+        CampaignLevel level = new CampaignLevel();
+        level.setLevelKey(key);
+        level.setConditionMoneyValue(condition);
+        level.setDiscountRate(rate);
+        return level;
+    }
+
+    @Test
+    public void fullDiscountTellsTheTopLevelAndLimitsCombine() {
+        ICampaign campaign = (ICampaign) Proxy.newProxyInstance(ICampaign.class.getClassLoader(),
+                new Class<?>[]{ICampaign.class}, (proxy, method, args) -> {
+                    switch (method.getName()) {
+                        case "getAvailableLevels":
+                            return Arrays.asList(level(2, 20000, 85), level(1, 10000, 90));
+                        case "getState":
+                            return DiscountUseStateEnum.UNUSED;
+                        default:
+                            return null;
+                    }
+                });
+        FullDiscountRateNotice notice = new FullDiscountRateNotice();
+        assertEquals("已满" + MoneyUtils.formatMoney(20000L) + "元，可打8.5折", notice.describeUnused(campaign));
+        assertEquals("可打8.5折", notice.describeState(campaign));
+
+        assertEquals("折扣商品每单限3份，每道菜限1份，超出部分不享受优惠", notice.formatLimit(3, 1, "拿铁"));
+        assertEquals("折扣商品每道菜限1份，超出部分不享受优惠", notice.formatLimit(null, 1, "拿铁"));
+        assertEquals("", notice.formatLimit(0, null, "拿铁"));
+    }
+}
