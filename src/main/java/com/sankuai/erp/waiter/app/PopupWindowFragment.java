@@ -12,7 +12,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.widget.FrameLayout;
 import android.widget.PopupWindow;
+
+import com.sankuai.ng.common.utils.ImmersiveUtils;
 
 /**
  * 弹窗Fragment基类：无容器地加入FragmentManager，内容视图放进PopupWindow里显示（位置、动画、背景、背后变暗由子类设置），
@@ -25,6 +28,9 @@ public abstract class PopupWindowFragment extends AbsFragment implements PopupWi
     private int gravity = Gravity.CENTER;
     private int backgroundColor = Color.TRANSPARENT;
     private float dimAmount;
+    private int windowWidth = ViewGroup.LayoutParams.MATCH_PARENT;
+    private int windowHeight = ViewGroup.LayoutParams.WRAP_CONTENT;
+    private boolean canceledOnTouchOutside = true;
 
     /**
      * 按tag取已有的弹窗，没有或类型不符时新建一个（尚未加入FragmentManager）
@@ -45,7 +51,8 @@ public abstract class PopupWindowFragment extends AbsFragment implements PopupWi
 
     @Override
     public View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return onCreateView(container, inflater, savedInstanceState);
+        // 无容器加入时给一个空父布局，使布局根的宽高参数可读
+        return onCreateView(container != null ? container : new FrameLayout(inflater.getContext()), inflater, savedInstanceState);
     }
 
     /**
@@ -54,8 +61,33 @@ public abstract class PopupWindowFragment extends AbsFragment implements PopupWi
     public void applyWindowStyle() {
     }
 
+    /**
+     * 本风格下弹窗是否沉浸式显示（隐藏状态栏、导航栏）
+     */
+    public boolean isFlavorEnabled() {
+        return false;
+    }
+
     public int getPopupWidth() {
-        return ViewGroup.LayoutParams.MATCH_PARENT;
+        return windowWidth;
+    }
+
+    public PopupWindowFragment setWindowWidth(int windowWidth) {
+        this.windowWidth = windowWidth;
+        return this;
+    }
+
+    public PopupWindowFragment setWindowHeight(int windowHeight) {
+        this.windowHeight = windowHeight;
+        return this;
+    }
+
+    /**
+     * 点击窗口外是否关闭弹窗
+     */
+    public PopupWindowFragment setCanceledOnTouchOutside(boolean canceledOnTouchOutside) {
+        this.canceledOnTouchOutside = canceledOnTouchOutside;
+        return this;
     }
 
     public PopupWindowFragment setAnimationStyle(int animationStyle) {
@@ -106,13 +138,16 @@ public abstract class PopupWindowFragment extends AbsFragment implements PopupWi
             return;
         }
         applyWindowStyle();
-        popupWindow = new PopupWindow(contentView, getPopupWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        popupWindow = new PopupWindow(contentView, getPopupWidth(), windowHeight, true);
         if (animationStyle != -1) {
             popupWindow.setAnimationStyle(animationStyle);
         }
         popupWindow.setBackgroundDrawable(new ColorDrawable(backgroundColor));
-        popupWindow.setOutsideTouchable(true);
+        popupWindow.setOutsideTouchable(canceledOnTouchOutside);
         popupWindow.setOnDismissListener(this);
+        if (isFlavorEnabled()) {
+            contentView.setSystemUiVisibility(ImmersiveUtils.IMMERSIVE_STICKY_FLAGS);
+        }
         popupWindow.showAtLocation(activity.getWindow().getDecorView(), gravity, 0, 0);
         if (dimAmount > 0) {
             dimBehind(activity, contentView.getRootView());

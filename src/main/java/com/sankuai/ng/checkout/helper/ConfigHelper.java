@@ -18,7 +18,7 @@ import com.sankuai.ng.config.impl.business.BusinessConfigProvider;
 import com.sankuai.ng.config.interfaces.IConfigService;
 import com.sankuai.ng.config.sdk.business.BusinessConfig3;
 import com.sankuai.ng.config.sdk.business.OddmentConfig;
-import com.sankuai.ng.config.sdk.business.OperationCommentsType;
+import com.sankuai.ng.common.posui.widgets.label.CommentEnum;
 import com.sankuai.ng.config.sdk.business.PaymentItemConfig;
 import com.sankuai.ng.config.sdk.business.PreferentialShowType;
 import com.sankuai.ng.config.sdk.role.PermissionModel;
@@ -26,7 +26,7 @@ import com.sankuai.ng.config.sdk.role.RoleConfig;
 import com.sankuai.ng.config.sdk.role.RoleInfo;
 import com.sankuai.ng.consants.enums.PayTypeEnum;
 import com.sankuai.ng.deal.data.sdk.bean.order.Order;
-import com.sankuai.ng.deal.data.sdk.bean.order.OrderBaseAutoOddmentRule;
+import com.sankuai.rmsconfig.config.thrift.model.business.OddmentTO;
 import com.sankuai.ng.deal.data.sdk.service.DataServiceFacade;
 import com.sankuai.ng.deal.order.sdk.OrderFacade;
 import com.sankuai.ng.deal.sdk.DealOperations;
@@ -76,7 +76,7 @@ public final class ConfigHelper {
         // non-empty. The parsed rule must have paymentType 1 and a type other than 1, and a rule
         // that parses to null gives false.
         if (cacheOrder != null && cacheOrder.getBase() != null && cacheOrder.getBase().getStrikeCount() > 0 && !StringUtils2.isEmpty((CharSequence) cacheOrder.getBase().getAutoOddmentRule())) {
-            OrderBaseAutoOddmentRule orderBaseAutoOddmentRule = JsonUtils.fromJson(cacheOrder.getBase().getAutoOddmentRule(), OrderBaseAutoOddmentRule.class);
+            OddmentTO orderBaseAutoOddmentRule = JsonUtils.fromJson(cacheOrder.getBase().getAutoOddmentRule(), OddmentTO.class);
             return orderBaseAutoOddmentRule != null && orderBaseAutoOddmentRule.getPaymentType() == 1 && orderBaseAutoOddmentRule.getType() != 1;
         }
         return false;
@@ -86,7 +86,7 @@ public final class ConfigHelper {
      * 抹零配置的类型为1、规则类型不为1且存在当前订单时允许抹零
      */
     public static boolean isOddmentAllowed() {
-        BusinessConfig3 businessConfig = DataServiceFacade.getBusinessConfigHolder().getBusinessConfig();
+        BusinessConfig3 businessConfig = DataServiceFacade.getBusinessConfigService().getBusinessConfig();
         if (businessConfig != null) {
             OddmentConfig oddment = businessConfig.getOddmentConfig();
             if (oddment != null) {
@@ -102,7 +102,7 @@ public final class ConfigHelper {
      * 获得抹零类型，无配置时为2
      */
     public static int getOddmentType() {
-        BusinessConfig3 businessConfig = DataServiceFacade.getBusinessConfigHolder().getBusinessConfig();
+        BusinessConfig3 businessConfig = DataServiceFacade.getBusinessConfigService().getBusinessConfig();
         if (businessConfig != null) {
             OddmentConfig oddment = businessConfig.getOddmentConfig();
             if (oddment != null) {
@@ -123,7 +123,7 @@ public final class ConfigHelper {
         }
         // The isOrderEmpty check above guarantees that the facade, the cached order and its base
         // are non-null on this line.
-        return DealOperations.getOrderFacade().getCachedOrder().getBase().getAudoOddmentAmount();
+        return DealOperations.getOrderFacade().getCachedOrder().getBase().getAutoOddment();
     }
 
     /**
@@ -141,14 +141,14 @@ public final class ConfigHelper {
      * @param operationCommentsType
      * @return
      */
-    public static List<String> getOperationComments(OperationCommentsType operationCommentsType) {
+    public static List<String> getOperationComments(CommentEnum operationCommentsType) {
         List<String> commentList = new ArrayList<>();
         BusinessConfigProvider businessConfigProvider = BusinessConfigProvider.getInstance();
 
         // getConfig is cast to BusinessConfig3. The result is always a new mutable list, empty
         // when the provider, config, map or matching entry is absent.
         if (businessConfigProvider != null && businessConfigProvider.getConfig() != null) {
-            Map<Integer, PaymentItemConfig> itemConfigMap = ((BusinessConfig3) businessConfigProvider.getConfig()).getOperationCommentsMap();
+            Map<Integer, PaymentItemConfig> itemConfigMap = ((BusinessConfig3) businessConfigProvider.getConfig()).getPaymentItemConfigs();
             if (!CollectionUtils2.isEmpty(itemConfigMap)) {
                 PaymentItemConfig paymentItemConfig = itemConfigMap.get(operationCommentsType.getType());
                 if (paymentItemConfig != null && !CollectionUtils2.isEmpty(paymentItemConfig.getItems())) {
@@ -161,7 +161,7 @@ public final class ConfigHelper {
         return commentList;
     }
 
-    public static List<String> getOperationCommentsWithBlank(OperationCommentsType operationCommentsType) {
+    public static List<String> getOperationCommentsWithBlank(CommentEnum operationCommentsType) {
         // Copies the comment list and appends "" as the last entry, so the result always has at
         // least one element: ["a","b"] becomes ["a","b",""].
         List<String> commentList = new ArrayList<>(getOperationComments(operationCommentsType));
@@ -179,12 +179,12 @@ public final class ConfigHelper {
             return "";
         }
         PermissionModel permissionModel = roleConfig.getPermissionModel();
-        if (permissionModel == null || CollectionUtils2.isEmpty(permissionModel.getRoles())) {
+        if (permissionModel == null || CollectionUtils2.isEmpty(permissionModel.getRoleInfos())) {
             return "";
         }
 
         // The first role with a matching id wins; null entries are skipped and no match gives "".
-        for (RoleInfo model : permissionModel.getRoles()) {
+        for (RoleInfo model : permissionModel.getRoleInfos()) {
             if (model != null && roleId == model.getId()) {
                 return model.getName();
             }
@@ -197,17 +197,17 @@ public final class ConfigHelper {
         IConfigService configService = ServiceLocator.getService(IConfigService.class);
         if (configService != null) {
             BusinessConfig3 businessConfig = configService.getBusiness().getBusinessConfig();
-            if (businessConfig != null && businessConfig.getOperationCommentsMap() != null) {
+            if (businessConfig != null && businessConfig.getPaymentItemConfigs() != null) {
                 // Gives null both when the map has no entry for the type and when the config is
                 // unavailable.
-                return businessConfig.getOperationCommentsMap().get(operationCommentsType);
+                return businessConfig.getPaymentItemConfigs().get(operationCommentsType);
             }
         }
         return null;
     }
 
     public static boolean isConfigFlagOn() {
-        BusinessConfig3 businessConfig = DataServiceFacade.getBusinessConfigHolder().getBusinessConfig();
+        BusinessConfig3 businessConfig = DataServiceFacade.getBusinessConfigService().getBusinessConfig();
         if (businessConfig != null && businessConfig.getSwitchConfig() != null) {
             return businessConfig.getSwitchConfig().isOpen();
         }

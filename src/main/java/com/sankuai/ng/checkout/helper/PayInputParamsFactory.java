@@ -20,7 +20,7 @@ import com.sankuai.ng.consants.enums.AdjustTypeEnum;
 import com.sankuai.ng.consants.enums.PayTypeEnum;
 import com.sankuai.ng.common.info.ShopInfoManager;
 import com.sankuai.ng.deal.data.sdk.bean.order.Order;
-import com.sankuai.ng.deal.data.sdk.bean.order.OrderBaseAutoOddmentRule;
+import com.sankuai.rmsconfig.config.thrift.model.business.OddmentTO;
 import com.sankuai.ng.deal.data.sdk.bean.order.OrderPay;
 import com.sankuai.ng.deal.data.sdk.service.DataServiceFacade;
 import com.sankuai.ng.deal.data.sdk.transfer.PayHelper;
@@ -107,11 +107,10 @@ public final class PayInputParamsFactory {
         long autoOddment = 0L;
         if (showAutoOddment) {
             // 抹零
-            int decimal = ShopInfoManager.getInstance().getDecimalDigits();
             // The oddment is computed from the full order receivable rather than the remaining
-            // amount, using the shop's decimal digits and the type from getOddmentEnum. E.g. if it
+            // amount, using the type from getOddmentEnum. E.g. if it
             // yields 50 on a receivable of 10050 with nothing paid, the receivable shown is 10000.
-            autoOddment = AutoOddmentUtil.getAutoOddment(order.getBase().getReceivable(), getOddmentEnum(order), decimal);
+            autoOddment = AutoOddmentUtil.getAutoOddment(order.getBase().getReceivable(), getOddmentEnum(order));
             restReceivable -= autoOddment;
             // 计算结果为 0 时取订单上的抹零金额
             if (autoOddment == 0L && order.getBase().getAutoOddment() != 0) {
@@ -194,7 +193,7 @@ public final class PayInputParamsFactory {
                 || StringUtils2.isEmpty(order.getBase().getAutoOddmentRule())) {
             return isCashOddmentApplicable(order, getOddmentConfig());
         }
-        OrderBaseAutoOddmentRule autoOddmentRule = JsonUtils.fromJson(order.getBase().getAutoOddmentRule(), OrderBaseAutoOddmentRule.class);
+        OddmentTO autoOddmentRule = JsonUtils.fromJson(order.getBase().getAutoOddmentRule(), OddmentTO.class);
         if (autoOddmentRule != null) {
             return isRuleOddmentApplicable(order, autoOddmentRule);
         } else {
@@ -209,7 +208,7 @@ public final class PayInputParamsFactory {
      * @param rule  订单上的抹零规则
      * @return true 支持抹零
      */
-    private static boolean isRuleOddmentApplicable(Order order, OrderBaseAutoOddmentRule rule) {
+    private static boolean isRuleOddmentApplicable(Order order, OddmentTO rule) {
         if (order == null || rule == null) {
             return false;
         }
@@ -266,8 +265,8 @@ public final class PayInputParamsFactory {
             }
             return OddmentEnum.getOddmenEnum(oddmentConfig.getOddmentType());
         }
-        OrderBaseAutoOddmentRule autoOddmentRule =
-                JsonUtils.fromJson(order.getBase().getAutoOddmentRule(), OrderBaseAutoOddmentRule.class);
+        OddmentTO autoOddmentRule =
+                JsonUtils.fromJson(order.getBase().getAutoOddmentRule(), OddmentTO.class);
         if (autoOddmentRule != null) {
             return OddmentEnum.getOddmenEnum(autoOddmentRule.getType());
         } else {
@@ -287,7 +286,7 @@ public final class PayInputParamsFactory {
      */
     private static boolean isAdjusted(Order order) {
         // Only POSITIVE and NEGATIVE adjust types count; a null order counts as not adjusted.
-        return order != null && (order.getAdjustType() == AdjustTypeEnum.POSITIVE || order.getAdjustType() == AdjustTypeEnum.NEGATIVE);
+        return order != null && (order.getBase().getAdjustType() == AdjustTypeEnum.POSITIVE || order.getBase().getAdjustType() == AdjustTypeEnum.NEGATIVE);
     }
 
 }

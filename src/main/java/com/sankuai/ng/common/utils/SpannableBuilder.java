@@ -32,4 +32,13 @@ public class SpannableBuilder extends SpannableStringBuilder {
         setSpan(span, length() - text.length(), length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return this;
     }
+
+    /** 拼上一段文字，并给这段文字加上全部所给的样式 */
+    public SpannableBuilder appendWithSpans(CharSequence text, Object... spans) {
+        append(text);
+        for (Object span : spans) {
+            setSpan(span, length() - text.length(), length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        return this;
+    }
 }

@@ -25,7 +25,7 @@ public class MaxHeightSplitHandler implements ReceiptSplitHandler {
     }
 
     @Override
-    public int getSplitHeight(CalculateReceiptData calculateReceiptData) {
+    public int measureSplitHeight(CalculateReceiptData calculateReceiptData) {
         int splitHeight = Integer.MAX_VALUE;
 
         if (calculateReceiptData == null) {

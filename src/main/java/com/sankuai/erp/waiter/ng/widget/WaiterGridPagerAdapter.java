@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import com.sankuai.erp.rms.waiter.pad.R;
-import com.sankuai.erp.waiter.service.core.views.RecyclePagerAdapter;
+import com.sankuai.ng.mobile.table.view.RecyclePagerAdapter;
 
 public class WaiterGridPagerAdapter extends RecyclePagerAdapter {
     private int rows;
@@ -27,7 +27,7 @@ public class WaiterGridPagerAdapter extends RecyclePagerAdapter {
     }
 
     @Override
-    public void addCell(ViewGroup cell, ViewGroup page, View content) {
+    public void addItemView(ViewGroup cell, ViewGroup page, View content) {
         addCell(cell, (GridLayout) page, content);
     }
 
@@ -54,7 +54,7 @@ public class WaiterGridPagerAdapter extends RecyclePagerAdapter {
     }
 
     @Override
-    public ViewGroup createPage(RecyclePagerAdapter parent, Context context) {
+    public ViewGroup createPageContainer(RecyclePagerAdapter parent, Context context) {
         return createPageLayout(parent, context);
     }
 

@@ -11,6 +11,7 @@ import android.widget.BaseAdapter;
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.erp.waiter.app.PopupWindowFragment;
 import com.sankuai.erp.waiter.ng.flavor.FlavorChecker;
+import com.sankuai.ng.mobile.table.view.PagerIndicatorView;
 
 public class WaiterTablePopupWindowFragment extends PopupWindowFragment implements WaiterGridPagerAdapter.DataChangeListener {
     private WaiterGridPagerAdapter pagerAdapter;
@@ -35,13 +36,13 @@ public class WaiterTablePopupWindowFragment extends PopupWindowFragment implemen
         setWindowWidth(layoutParams.width);
         setWindowHeight(layoutParams.height);
 
-        view.findViewById(R.id.iv_close).setOnClickListener(this::onCloseClicked);
+        view.findViewById(R.id.iv_close).setOnClickListener(new WaiterTableClickListener(this));
 
         viewPager = (ViewPager) view.findViewById(R.id.view_pager);
         viewPager.setAdapter(pagerAdapter);
 
         pagerIndicator = (PagerIndicatorView) view.findViewById(R.id.view_index);
-        pagerIndicator.setViewPager(viewPager);
+        pagerIndicator.setupWithViewPager(viewPager);
 
         return view;
     }
@@ -56,7 +57,7 @@ public class WaiterTablePopupWindowFragment extends PopupWindowFragment implemen
     }
 
     @Override
-    public void configureWindow() {
+    public void applyWindowStyle() {
         setGravity(Gravity.CENTER);
         setBackgroundColor(getResources().getColor(R.color.NcTranslucentBlack));
         setCanceledOnTouchOutside(false);
@@ -79,7 +80,7 @@ public class WaiterTablePopupWindowFragment extends PopupWindowFragment implemen
             pagerIndicator.setVisibility(View.VISIBLE);
         }
 
-        pagerIndicator.setViewPager(viewPager);
+        pagerIndicator.setupWithViewPager(viewPager);
     }
 
     public void goToFirstPage() {

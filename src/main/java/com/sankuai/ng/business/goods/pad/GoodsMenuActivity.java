@@ -39,7 +39,7 @@ import com.sankuai.ng.business.common.pad.verify.PadVerifyDialogFragment;
 import com.sankuai.ng.business.common.pad.verify.PadVerifyDialogHelper;
 import com.sankuai.ng.business.common.router.intercps.DinnerUriInterceptor;
 import com.sankuai.ng.business.common.service.event.bean.EventMsg;
-import com.sankuai.ng.business.common.util.PermissionChecker;
+import com.sankuai.ng.business.common.util.PermissionChecker2;
 import com.sankuai.ng.business.goods.common.bean.GoodsItemVO;
 import com.sankuai.ng.business.goods.common.bean.GoodsVO;
 import com.sankuai.ng.business.goods.common.bean.MandatoryGroupVO;
@@ -47,20 +47,21 @@ import com.sankuai.ng.business.goods.common.interfaces.IGoodsMenuService;
 import com.sankuai.ng.business.goods.mobile.GoodsMenuContract;
 import com.sankuai.ng.business.goods.mobile.holder.GoodsNumberPeekHolder;
 import com.sankuai.ng.business.goods.mobile.pad.PadGoodsContract;
-import com.sankuai.ng.business.goods.mobile.pad.PadGoodsPresenterImpl;
+import com.sankuai.ng.business.goods.mobile.pad.GoodsMenuPresenter;
 import com.sankuai.ng.business.goods.mobile.utils.CartAnimationUtils;
-import com.sankuai.ng.business.goods.mobile.utils.PageUtil;
+import com.sankuai.ng.business.common.util.PageUtil;
 import com.sankuai.ng.business.goods.mobile.view.ParabolaLayout;
 import com.sankuai.ng.business.goods.model.helper.GoodsQuantityHelper;
-import com.sankuai.ng.business.goods.pad.base.OnGoodsItemClickListener;
+import com.sankuai.ng.business.goods.pad.base.GoodsItemCallback;
 import com.sankuai.ng.business.goods.pad.event.PadGoodsEvent;
 import com.sankuai.ng.business.goods.pad.fragment.MandatoryFragment;
 import com.sankuai.ng.business.goods.pad.helper.SlideTipHelper;
 import com.sankuai.ng.business.goods.pad.view.SearchView;
+import com.sankuai.ng.business.monitor.analysis.AnalysisCallbacks;
 import com.sankuai.ng.business.shoppingcart.mobile.common.interfaces.IOrderFlowService;
 import com.sankuai.ng.business.shoppingcart.mobile.common.interfaces.IPickGoodsService;
-import com.sankuai.ng.business.shoppingcart.mobile.common.interfaces.callback.CartDismissCallback;
-import com.sankuai.ng.business.shoppingcart.mobile.common.model.OperationResult;
+import com.sankuai.ng.business.shoppingcart.mobile.common.interfaces.callback.CartCloseCallback;
+import com.sankuai.ng.business.shoppingcart.mobile.common.model.CartOperationResult;
 import com.sankuai.ng.business.shoppingcart.mobile.common.model.OrderOperation;
 import com.sankuai.ng.common.log.Logger2;
 import com.sankuai.ng.common.network.exception.ApiException;
@@ -69,14 +70,14 @@ import com.sankuai.ng.common.service.ServiceLocator;
 import com.sankuai.ng.common.utils.ActivityUtils;
 import com.sankuai.ng.common.utils.KeyboardUtils;
 import com.sankuai.ng.common.utils.ResourceUtils;
-import com.sankuai.ng.common.widget.mobile.OnSingleClickListener;
+import com.sankuai.ng.common.widget.mobile.ViewClickListener;
 import com.sankuai.ng.common.widget.mobile.dialog.CommonDialog;
 import com.sankuai.ng.common.widget.mobile.dialog.NumberInputDialog;
 import com.sankuai.ng.commonutils.NumberUtils;
-import com.sankuai.ng.common.widget.mobile.utils.ToastHelper;
+import com.sankuai.ng.commonutils.ToastHelper;
 import com.sankuai.ng.common.widget.mobile.view.NestedScrollingExpandListView;
 import com.sankuai.ng.common.widget.mobile.view.NumberPeekLayout;
-import com.sankuai.ng.common.widget.mobile.view.RoundImageView;
+import com.sankuai.ng.business.shoppingcart.pad.single.view.RoundImageView;
 import com.sankuai.ng.common.widget.mobile.view.TipView;
 import com.sankuai.ng.common.widget.mobile.view.VibrationTextView;
 import com.sankuai.ng.commonutils.CollectionUtils;
@@ -129,9 +130,9 @@ public class GoodsMenuActivity extends BaseEventActivity<PadGoodsContract.PadGoo
      * Handed to the pick-goods service when the cart fragment is created, so closing the cart
      * restores the cart bar using the same views that initShoppingCartView shows at start-up.
      */
-    private CartDismissCallback mOnDismissListener = new CartDismissCallback() {
+    private CartCloseCallback mOnDismissListener = new CartCloseCallback() {
         @Override
-        public void onCartDismiss() {
+        public void onClose() {
             CartAnimationUtils.showCartPanel(findViewById(R.id.shopping_container),
                     findViewById(R.id.shopping_container_bg), mGoShoppingView, mGoCheckView);
         }
@@ -188,7 +189,7 @@ public class GoodsMenuActivity extends BaseEventActivity<PadGoodsContract.PadGoo
     /**
      * A tap on a card's item area adds the goods the same way as a tap on the card itself.
      */
-    private OnGoodsItemClickListener mDishItemClickImpl = this::dealWithSelection;
+    private GoodsItemCallback mDishItemClickImpl = this::dealWithSelection;
 
     private GoodsCategoryAdapter mDishGroupAdapter;
 
@@ -212,9 +213,9 @@ public class GoodsMenuActivity extends BaseEventActivity<PadGoodsContract.PadGoo
     private final GridLayoutManager.SpanSizeLookup mSpanSizeLookup = new GridLayoutManager.SpanSizeLookup() {
         @Override
         public int getSpanSize(int position) {
-            int spanCount = mGridLayoutManager.c();
+            int spanCount = mGridLayoutManager.getSpanCount();
             // Returns 1 while no adapter exists, so every item is treated as a single cell.
-            if (mDishAdapter == null || !mDishAdapter.isFullSpanItem(position)) {
+            if (mDishAdapter == null || !mDishAdapter.isNonGoodsType(position)) {
                 return 1;
             }
             return spanCount;
@@ -251,7 +252,7 @@ public class GoodsMenuActivity extends BaseEventActivity<PadGoodsContract.PadGoo
             Object obj = layout.getTag();
             // Without a goods tag or the new-order permission the tap is consumed and nothing
             // changes.
-            if (!(obj instanceof GoodsItemVO) || !PermissionChecker.getInstance().checkPermission(Permissions.Menu.NEW_ORDER)) {
+            if (!(obj instanceof GoodsItemVO) || !PermissionChecker2.getInstance().checkPermission(Permissions.Menu.NEW_ORDER)) {
                 return true;
             }
 
@@ -273,7 +274,7 @@ public class GoodsMenuActivity extends BaseEventActivity<PadGoodsContract.PadGoo
         // layout and the VO, and the difference is animated. Example: tapped at 2, the manager
         // reports 3, so the tip shows 1.
         private Object onAddCountResult(NumberPeekLayout layout, int count,
-                                        View view, GoodsItemVO itemVO, OperationResult result, Boolean isFirst) throws Exception {
+                                        View view, GoodsItemVO itemVO, CartOperationResult result, Boolean isFirst) throws Exception {
 
             if (result == null || result.isSuccess() == null || !result.isSuccess()) {
                 layout.setCount(count);
@@ -301,7 +302,7 @@ public class GoodsMenuActivity extends BaseEventActivity<PadGoodsContract.PadGoo
                 if (itemVO.getGoodsVO().getMandatoryGroupId() > 0) {
                     paraMap.put("mandatoryGroupId", itemVO.getGoodsVO().getMandatoryGroupId());
                 }
-                MonitorHelper.recordWithParams("加菜-" + itemVO.getGoodsVO().getName(), paraMap);
+                MonitorHelper.report("加菜-" + itemVO.getGoodsVO().getName(), paraMap);
             }
             return view;
         }
@@ -316,7 +317,7 @@ public class GoodsMenuActivity extends BaseEventActivity<PadGoodsContract.PadGoo
                 return false;
             }
 
-            if (!PermissionChecker.getInstance().checkPermission(Permissions.Menu.NEW_ORDER)) {
+            if (!PermissionChecker2.getInstance().checkPermission(Permissions.Menu.NEW_ORDER)) {
                 return true;
             }
 
@@ -334,7 +335,7 @@ public class GoodsMenuActivity extends BaseEventActivity<PadGoodsContract.PadGoo
         // isFirst is true. Otherwise it sets the card to GoodsManager's picking count and reports
         // onGoodsCountChanged with false. It plays no animation and logs under the decrease
         // prefix.
-        private Object onReduceCountResult(NumberPeekLayout layout, int count, View view, GoodsItemVO goodsItemVO, OperationResult result, Boolean isFirst) throws Exception {
+        private Object onReduceCountResult(NumberPeekLayout layout, int count, View view, GoodsItemVO goodsItemVO, CartOperationResult result, Boolean isFirst) throws Exception {
             if (result == null || result.isSuccess() == null || !result.isSuccess()) {
                 layout.setCount(count);
                 return view;
@@ -345,7 +346,7 @@ public class GoodsMenuActivity extends BaseEventActivity<PadGoodsContract.PadGoo
             } else {
                 int pickingCount = GoodsManager.getInstance().getPickingCount(goodsItemVO.getGoodsVO().getId());
                 layout.setCount(pickingCount);
-                GoodsQuantityHelper.getGoodsQuantity(goodsItemVO.getGoodsVO());
+                GoodsQuantityHelper.getCount(goodsItemVO.getGoodsVO());
                 ((PadGoodsContract.PadGoodsPresenter) getPresenter()).onGoodsCountChanged(goodsItemVO.getGoodsVO().getId(), false);
 
                 Map<String, Object> paraMap = new HashMap<>();
@@ -354,7 +355,7 @@ public class GoodsMenuActivity extends BaseEventActivity<PadGoodsContract.PadGoo
                 if (goodsItemVO.getGoodsVO().getMandatoryGroupId() > 0) {
                     paraMap.put("mandatoryGroupId", goodsItemVO.getGoodsVO().getMandatoryGroupId());
                 }
-                MonitorHelper.recordWithParams("减菜-" + goodsItemVO.getGoodsVO().getName(), paraMap);
+                MonitorHelper.report("减菜-" + goodsItemVO.getGoodsVO().getName(), paraMap);
             }
             return view;
 
@@ -374,7 +375,7 @@ public class GoodsMenuActivity extends BaseEventActivity<PadGoodsContract.PadGoo
                 return false;
             }
 
-            if (!PermissionChecker.getInstance().checkPermission(Permissions.Menu.NEW_ORDER)) {
+            if (!PermissionChecker2.getInstance().checkPermission(Permissions.Menu.NEW_ORDER)) {
                 return true;
             }
 
@@ -396,9 +397,7 @@ public class GoodsMenuActivity extends BaseEventActivity<PadGoodsContract.PadGoo
                 return false;
             }
 
-            // The presenter must also implement GoodsMenuContract.Presenter, or this cast throws.
-            GoodsNumberPeekHolder.submitCount(itemVO, number, dialogParams, layout,
-                    (GoodsMenuContract.Presenter) getPresenter());
+            GoodsNumberPeekHolder.submitCount(itemVO, number, dialogParams, layout, getPresenter());
             return false;
         }
     };
@@ -411,7 +410,7 @@ public class GoodsMenuActivity extends BaseEventActivity<PadGoodsContract.PadGoo
     protected NumberPeekLayout.OnNumberPeekInterceptor mNumberPeekInterceptorImpl = new NumberPeekLayout.OnNumberPeekInterceptor() {
         @Override
         public boolean onViewIntercept(NumberPeekLayout peekLayout, View view) {
-            if (!PermissionChecker.getInstance().checkPermission(Permissions.Menu.NEW_ORDER)) {
+            if (!PermissionChecker2.getInstance().checkPermission(Permissions.Menu.NEW_ORDER)) {
                 return true;
             }
             if (peekLayout == null || view == null) {
@@ -467,7 +466,7 @@ public class GoodsMenuActivity extends BaseEventActivity<PadGoodsContract.PadGoo
             }
 
             // No work is done while the first visible position is the same as last time.
-            int firstVisiblePosition = mGridLayoutManager.t();
+            int firstVisiblePosition = mGridLayoutManager.findFirstCompletelyVisibleItemPosition();
             if (firstVisiblePosition == mFirstVisiblePosition) {
                 return;
             }
@@ -501,7 +500,7 @@ public class GoodsMenuActivity extends BaseEventActivity<PadGoodsContract.PadGoo
 
     @Override
     public PadGoodsContract.PadGoodsPresenter createPresenter() {
-        return new PadGoodsPresenterImpl();
+        return new GoodsMenuPresenter();
     }
 
     @Override
@@ -527,7 +526,7 @@ public class GoodsMenuActivity extends BaseEventActivity<PadGoodsContract.PadGoo
         initShoppingCartView();
         initEmptyView();
         getPresenter().restoreState(getIntent() == null ? null : getIntent().getExtras());
-        MonitorHelper.record("进入菜单页");
+        MonitorHelper.report("进入菜单页");
         initEvent();
     }
 
@@ -610,7 +609,7 @@ public class GoodsMenuActivity extends BaseEventActivity<PadGoodsContract.PadGoo
     @Override
     public void onDestroy() {
         super.onDestroy();
-        MonitorHelper.record("离开菜单页");
+        MonitorHelper.report("离开菜单页");
     }
 
     /**
@@ -631,9 +630,9 @@ public class GoodsMenuActivity extends BaseEventActivity<PadGoodsContract.PadGoo
         mTotalPriceTV = findViewById(R.id.cart_total_price);
         mDishCount = findViewById(R.id.cart_count);
         mGoShoppingView = findViewById(R.id.go_shopping);
-        mGoShoppingView.setOnClickListener(new OnSingleClickListener() {
+        mGoShoppingView.setOnClickListener(new ViewClickListener() {
             @Override
-            public void onSingleClick(View v) {
+            public void onViewClick(View v) {
                 toggleShoppingCart();
             }
         });
@@ -739,28 +738,28 @@ public class GoodsMenuActivity extends BaseEventActivity<PadGoodsContract.PadGoo
         mLogoView.setOnClickListener(mVerifyWaiterImpl);
         shopNameTv.setOnClickListener(mVerifyWaiterImpl);
         tableNameTv.setOnClickListener(mVerifyWaiterImpl);
-        dishSearchEntry.setOnClickListener(new OnSingleClickListener() {
+        dishSearchEntry.setOnClickListener(new ViewClickListener() {
             @Override
-            public void onSingleClick(View v) {
-                PageUtil.jumpToSearch();
+            public void onViewClick(View v) {
+                PageUtil.jumpToGoodsSearch();
             }
         });
         //点击搜索框的输入区域
-        padDishSearchEdit.setOnClickListener(new OnSingleClickListener() {
+        padDishSearchEdit.setOnClickListener(new ViewClickListener() {
             @Override
-            public void onSingleClick(View v) {
-                PageUtil.jumpToSearch();
+            public void onViewClick(View v) {
+                PageUtil.jumpToGoodsSearch();
             }
         });
-        orderDetailLayout.setOnClickListener(new OnSingleClickListener() {
+        orderDetailLayout.setOnClickListener(new ViewClickListener() {
             @Override
-            public void onSingleClick(View v) {
+            public void onViewClick(View v) {
                 getPresenter().showOrderDetail();
             }
         });
         IAccountServiceControlModule module = ServiceLocator.getService(IAccountServiceControlModule.class);
         if (module != null) {
-            module.fetchHeaderView(this::addHeaderChild);
+            module.showServiceControlTip(this::addHeaderChild);
         }
     }
 
@@ -871,7 +870,7 @@ public class GoodsMenuActivity extends BaseEventActivity<PadGoodsContract.PadGoo
     }
 
     private void onRefreshClick(View v) {
-        getPresenter().retryLoadGoods();
+        getPresenter().loadGoods();
     }
 
     @Override
@@ -934,7 +933,7 @@ public class GoodsMenuActivity extends BaseEventActivity<PadGoodsContract.PadGoo
 
             mGridLayoutManager = new GridLayoutManager(this, mColumnCount, GridLayoutManager.VERTICAL, false);
             mContentLayout.setLayoutManager(mGridLayoutManager);
-            mContentLayout.a(mOnScrollListener);
+            mContentLayout.addOnScrollListener(mOnScrollListener);
             mGridLayoutManager.setSpanSizeLookup(mSpanSizeLookup);
         } else {
             mDishAdapter.notifyDataSetChanged();
@@ -958,7 +957,7 @@ public class GoodsMenuActivity extends BaseEventActivity<PadGoodsContract.PadGoo
      * still reported but adds nothing.
      */
     private void dealWithSelection(GoodsItemVO itemVO) {
-        if (!PermissionChecker.getInstance().checkPermission(Permissions.Menu.NEW_ORDER)) {
+        if (!PermissionChecker2.getInstance().checkPermission(Permissions.Menu.NEW_ORDER)) {
             return;
         }
         if (itemVO == null || itemVO.getGoodsVO() == null) {
@@ -975,7 +974,7 @@ public class GoodsMenuActivity extends BaseEventActivity<PadGoodsContract.PadGoo
         if (itemVO.getGoodsVO().getMandatoryGroupId() > 0) {
             paraMap.put("mandatoryGroupId", itemVO.getGoodsVO().getMandatoryGroupId());
         }
-        MonitorHelper.recordWithParams("点击菜品卡片加购菜品-" + itemVO.getGoodsVO().getName(), paraMap);
+        MonitorHelper.report("点击菜品卡片加购菜品-" + itemVO.getGoodsVO().getName(), paraMap);
     }
 
     private boolean isInterceptModify(long spuId) {
@@ -1026,7 +1025,7 @@ public class GoodsMenuActivity extends BaseEventActivity<PadGoodsContract.PadGoo
      * checked here and again in dealWithSelection.
      */
     private void onDishCardClick(View v) {
-        if (PermissionChecker.getInstance().checkPermission(Permissions.Menu.NEW_ORDER)) {
+        if (PermissionChecker2.getInstance().checkPermission(Permissions.Menu.NEW_ORDER)) {
             GoodsItemVO itemVO = (GoodsItemVO) v.getTag();
             KeyboardUtils.hideKeyboard(GoodsMenuActivity.this, v.getApplicationWindowToken());
 
@@ -1044,15 +1043,15 @@ public class GoodsMenuActivity extends BaseEventActivity<PadGoodsContract.PadGoo
         GoodsItemVO itemVO = (GoodsItemVO) this.mDishGroupAdapter.getChild(groupPosition, childPosition);
         int position = this.mDishAdapter.indexOfItem(itemVO);
         if (position > -1) {
-            this.mContentLayout.d_(position);
-            this.mGridLayoutManager.b(position, 0);
+            this.mContentLayout.scrollToPosition(position);
+            this.mGridLayoutManager.scrollToPositionWithOffset(position, 0);
         }
 
         mDishGroupAdapter.setSelectedPosition(groupPosition, childPosition);
         mDishGroupAdapter.notifyDataSetChanged();
 
         if (itemVO != null && itemVO.getSubCategory() != null) {
-            MonitorHelper.recordWithDetail("切换子分类", itemVO.getSubCategory().getDisplayName());
+            MonitorHelper.report("切换子分类", MonitorHelper.buildParams("detail", itemVO.getSubCategory().getDisplayName()));
         }
         return false;
     }
@@ -1087,8 +1086,8 @@ public class GoodsMenuActivity extends BaseEventActivity<PadGoodsContract.PadGoo
         if (!itemVO.hasSubCategory()) {
             int position = this.mDishAdapter.indexOfItem(itemVO);
             if (position > -1) {
-                this.mContentLayout.d_(position);
-                this.mGridLayoutManager.b(position, 0);
+                this.mContentLayout.scrollToPosition(position);
+                this.mGridLayoutManager.scrollToPositionWithOffset(position, 0);
             }
             mDishGroupAdapter.setSelectedPosition(groupPosition, -1);
         } else {
@@ -1103,7 +1102,7 @@ public class GoodsMenuActivity extends BaseEventActivity<PadGoodsContract.PadGoo
         writeMC("b_eco_jq3liqou_mc");
 
         if (itemVO != null && itemVO.getMainCategory() != null) {
-            MonitorHelper.recordWithDetail("切换分类", itemVO.getMainCategory().getDisplayName());
+            MonitorHelper.report("切换分类", MonitorHelper.buildParams("detail", itemVO.getMainCategory().getDisplayName()));
         }
         return false;
     }
@@ -1111,6 +1110,11 @@ public class GoodsMenuActivity extends BaseEventActivity<PadGoodsContract.PadGoo
     @Override
     public String getCid() {
         return "c_eco_flauymh5";
+    }
+
+    @Override
+    public String getPageInfoKey() {
+        return AnalysisCallbacks.generatePageInfoKey(this);
     }
 
     /**
@@ -1122,7 +1126,7 @@ public class GoodsMenuActivity extends BaseEventActivity<PadGoodsContract.PadGoo
         int count = goodsMenuService.getImageColumnCount();
         if (count != mColumnCount) {
             mColumnCount = count;
-            mGridLayoutManager.a(mColumnCount);
+            mGridLayoutManager.setSpanCount(mColumnCount);
         }
 
         List<GoodsItemVO> filterResult = getPresenter().filterGoods(goodsItemVOS);
@@ -1159,9 +1163,9 @@ public class GoodsMenuActivity extends BaseEventActivity<PadGoodsContract.PadGoo
         commonDialog.setMessage(R.string.nw_unsupport_order);
         commonDialog.setButtonMode(2);
         commonDialog.setConfirmText(R.string.btn_i_know);
-        commonDialog.setConfirmListener(new OnSingleClickListener() {
+        commonDialog.setConfirmListener(new ViewClickListener() {
             @Override
-            public void onSingleClick(View v) {
+            public void onViewClick(View v) {
                 jumpToMainActivity(false, true);
             }
         });
@@ -1180,7 +1184,7 @@ public class GoodsMenuActivity extends BaseEventActivity<PadGoodsContract.PadGoo
         if (!TextUtils.isEmpty(shopLogo)) {
             Picasso.with(getApplicationContext())
                     .load(shopLogo)
-                    .a(R.drawable.pad_default_logo)
+                    .placeholder(R.drawable.pad_default_logo)
                     .into(mLogoView);
         }
         if (showOderDetail) {
@@ -1305,8 +1309,8 @@ public class GoodsMenuActivity extends BaseEventActivity<PadGoodsContract.PadGoo
         // The subscription is handed to the presenter so it is disposed with the presenter's
         // others.
         Single<Boolean> orderVerifySingle = isSave ? service.applyOperation(operation) : Single.just(false);
-        Disposable disposable = orderVerifySingle.a(this::dismissLoading)
-                .a(this::onOrderSaved, this::onOrderSaveError);
+        Disposable disposable = orderVerifySingle.doFinally(this::dismissLoading)
+                .subscribe(this::onOrderSaved, this::onOrderSaveError);
 
         getPresenter().addDisposable(disposable);
     }
@@ -1327,13 +1331,13 @@ public class GoodsMenuActivity extends BaseEventActivity<PadGoodsContract.PadGoo
     @Override
     public void showOpenDealChoice(List<MandatoryGroupVO> list) {
         MandatoryFragment mandatoryFragment = new MandatoryFragment();
-        mandatoryFragment.setGroups(list);
-        mandatoryFragment.showDialog(getSupportFragmentManager());
+        mandatoryFragment.setMandatoryGroups(list);
+        mandatoryFragment.show(getSupportFragmentManager(), "MandatoryFragment");
     }
 
     @Override
     public void jumpToPlaceOrderPage() {
-        PageUtil.jumpToPlaceOrder();
+        PageUtil.jumpToConfirmOrder();
     }
 
     /**
@@ -1357,7 +1361,7 @@ public class GoodsMenuActivity extends BaseEventActivity<PadGoodsContract.PadGoo
     public Single<Boolean> showVerifyCodeDialog() {
         return Single.create(new SingleOnSubscribe<Boolean>() {
             @Override
-            public void a(SingleEmitter<Boolean> emitter) throws Exception {
+            public void subscribe(SingleEmitter<Boolean> emitter) throws Exception {
                 PadVerifyDialogHelper.showVerifyDialog(GoodsMenuActivity.this, true, new PadVerifyDialogFragment.VerifyResultListener() {
                     @Override
                     public void onVerifyResult(boolean result) {

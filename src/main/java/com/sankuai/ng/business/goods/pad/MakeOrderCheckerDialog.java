@@ -29,6 +29,8 @@ import java.util.concurrent.TimeUnit;
  */
 public class MakeOrderCheckerDialog extends BaseMvpDialogFragment {
 
+    private static final String TAG = "MakeOrderCheckerDialog";
+
     private TextView callButton;
     private TextView cancelButton;
     private ImageView closeButton;

@@ -403,6 +403,34 @@ public class BusinessConfig3 {
         return payStrategy;
     }
 
+    /**
+     * 抹零配置：本地服务的经营设置不带，为 null（按不抹零，只用订单上已有的抹零规则）
+     */
+    public OddmentConfig getOddmentConfig() {
+        return null;
+    }
+
+    /**
+     * 开关配置：本地服务的经营设置不带，为 null（按关）
+     */
+    public SwitchConfig getSwitchConfig() {
+        return null;
+    }
+
+    /**
+     * 优惠方案显示方式：本地服务的经营设置不带，为 null（按不显示）
+     */
+    public PreferentialShowConfig getPreferentialShowConfig() {
+        return null;
+    }
+
+    /**
+     * 配置项开关：本地服务的经营设置不带，为 null（按关）
+     */
+    public SwitchConfig getOptionSwitchConfig() {
+        return null;
+    }
+
     public static class Builder2 {
         private BusinessConfig3 config = new BusinessConfig3();
 

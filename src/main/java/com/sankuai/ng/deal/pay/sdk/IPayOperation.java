@@ -35,4 +35,7 @@ public interface IPayOperation {
 
     /** 当前订单的支付流水，没有订单时为空列表 */
     List<OrderPay> getPays();
+
+    /** 当前订单已支付流水的支付方式，没有订单时为空列表 */
+    List<Integer> getPayTypes();
 }

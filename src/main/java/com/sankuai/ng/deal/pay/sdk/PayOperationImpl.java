@@ -86,4 +86,15 @@ public class PayOperationImpl implements IPayOperation {
         }
         return order.getPays();
     }
+
+    @Override
+    public List<Integer> getPayTypes() {
+        List<Integer> payTypes = new ArrayList<>();
+        for (OrderPay pay : getPays()) {
+            if (pay.getStatus() == OrderPayStatusEnum.PAID) {
+                payTypes.add(pay.getPayType());
+            }
+        }
+        return payTypes;
+    }
 }

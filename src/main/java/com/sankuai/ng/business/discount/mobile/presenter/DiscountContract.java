@@ -52,10 +52,10 @@ public interface DiscountContract {
         void removeDiscount(String campaignId);
 
         /**
-         * The check outcome comes back wrapped in io.reactivex.ai of CheckResult rather than as a
-         * plain value, so the caller receives it asynchronously.
+         * The check outcome comes back as a Single of CheckResult rather than as a plain value, so
+         * the caller receives it asynchronously.
          */
-        io.reactivex.ai<CheckResult> checkDiscount(String campaignId, String secretKey, String discountCode);
+        io.reactivex.Single<CheckResult> checkDiscount(String campaignId, String secretKey, String discountCode);
 
         void showLoading();
 

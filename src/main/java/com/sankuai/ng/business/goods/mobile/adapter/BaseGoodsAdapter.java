@@ -114,12 +114,12 @@ public abstract class BaseGoodsAdapter extends RecyclerView.Adapter {
     }
 
     protected void updateDivider(@NonNull GoodsViewHolder holder, int position) {
-        holder.dividerView.setVisibility(position == getItemCount() - 1 ? View.VISIBLE : View.GONE);
+        holder.itemSpace.setVisibility(position == getItemCount() - 1 ? View.VISIBLE : View.GONE);
     }
 
     protected void bindPrice(GoodsViewHolder holder, GoodsItemVO vo) {
         GoodsVO goodsVO = vo.getGoodsVO();
-        bindName(holder.nameView, vo);
+        bindName(holder.titleView, vo);
 
         String price = goodsVO.getDisplayPrice();
         String originPrice = goodsVO.getOriginalDisplayPrice();
@@ -156,10 +156,10 @@ public abstract class BaseGoodsAdapter extends RecyclerView.Adapter {
         //选择商品副标题
         CharSequence subTitle = getSubtitle(vo);
         if (TextUtils.isEmpty(subTitle)) {
-            holder.subtitleView.setVisibility(View.GONE);
+            holder.statusView.setVisibility(View.GONE);
         } else {
-            holder.subtitleView.setVisibility(View.VISIBLE);
-            holder.subtitleView.setText(subTitle);
+            holder.statusView.setVisibility(View.VISIBLE);
+            holder.statusView.setText(subTitle);
         }
 
     }
@@ -184,17 +184,17 @@ public abstract class BaseGoodsAdapter extends RecyclerView.Adapter {
 
             int count = vo.getPickingCount();
             if (count > 0) {
-                holder.pickingCountView.setVisibility(View.VISIBLE);
+                holder.selectView.setVisibility(View.VISIBLE);
                 String countContent = String.valueOf(count);
-                holder.pickingCountView.setText(countContent);
+                holder.selectView.setText(countContent);
             } else {
-                holder.pickingCountView.setVisibility(View.GONE);
+                holder.selectView.setVisibility(View.GONE);
             }
         } else {
             holder.chooseButton.setVisibility(View.GONE);
             holder.saleStatusView.setVisibility(View.GONE);
             holder.numberPeekLayout.setVisibility(View.VISIBLE);
-            holder.pickingCountView.setVisibility(View.GONE);
+            holder.selectView.setVisibility(View.GONE);
 
             holder.numberPeekLayout.setHightPlusWhenZero(true);
             holder.numberPeekLayout.setTag(vo);
@@ -221,17 +221,17 @@ public abstract class BaseGoodsAdapter extends RecyclerView.Adapter {
         if (vo == null) {
             return false;
         }
-        return vo.isWeight() || vo.isSupportChangePrice() || GoodsHelper.needSelectPopup(vo, true);
+        return vo.isWeight() || vo.isSupportChangePrice() || GoodsHelper.needShowAddDishPopup(vo, true);
     }
 
     protected void bindCampaignTags(GoodsViewHolder holder, GoodsItemVO vo) {
         List<Pair<String, Integer>> labels = GoodsCampaignUtils.getCampaignLabels(vo);
 
         if (CollectionUtils3.isEmpty(labels)) {
-            holder.campaignTagsView.setVisibility(View.GONE);
+            holder.flowLayout.setVisibility(View.GONE);
         } else {
-            holder.campaignTagsView.setVisibility(View.VISIBLE);
-            holder.campaignTagsView.setAdapter(new CampaignFlowAdapter(context, labels));
+            holder.flowLayout.setVisibility(View.VISIBLE);
+            holder.flowLayout.setAdapter(new CampaignFlowAdapter(context, labels));
         }
     }
 
@@ -297,17 +297,17 @@ public abstract class BaseGoodsAdapter extends RecyclerView.Adapter {
         }
 
         if (!enable) {
-            holder.nameView.setEnabled(false);
+            holder.titleView.setEnabled(false);
             holder.priceView.setEnabled(false);
             holder.itemView.setEnabled(false);
-            holder.subtitleView.setVisibility(View.GONE);
+            holder.statusView.setVisibility(View.GONE);
             holder.numberPeekLayout.setVisibility(View.GONE);
             holder.chooseButton.setVisibility(View.GONE);
             holder.saleStatusView.setVisibility(View.VISIBLE);
             holder.saleStatusView.setText(ResourceUtils.getString(R.string.nw_dish_not_start_sale));
-            holder.pickingCountView.setVisibility(View.GONE);
+            holder.selectView.setVisibility(View.GONE);
         } else {
-            holder.nameView.setEnabled(true);
+            holder.titleView.setEnabled(true);
             holder.priceView.setEnabled(true);
             holder.itemView.setEnabled(true);
         }
@@ -369,17 +369,17 @@ public abstract class BaseGoodsAdapter extends RecyclerView.Adapter {
      */
     private void applyEnabled(GoodsViewHolder holder, boolean enabled) {
         if (enabled) {
-            holder.nameView.setEnabled(true);
+            holder.titleView.setEnabled(true);
             holder.priceView.setEnabled(true);
             holder.itemView.setEnabled(true);
         } else {
-            holder.nameView.setEnabled(false);
+            holder.titleView.setEnabled(false);
             holder.priceView.setEnabled(false);
             holder.itemView.setEnabled(false);
             holder.numberPeekLayout.setVisibility(View.GONE);
             holder.chooseButton.setVisibility(View.GONE);
             holder.saleStatusView.setVisibility(View.VISIBLE);
-            holder.pickingCountView.setVisibility(View.GONE);
+            holder.selectView.setVisibility(View.GONE);
         }
     }
 

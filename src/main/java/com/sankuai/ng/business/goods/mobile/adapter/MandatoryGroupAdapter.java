@@ -70,7 +70,7 @@ public class MandatoryGroupAdapter extends BaseGoodsAdapter {
         if(vo == null){
             return false;
         }
-        return (vo.getSkuId() <= 0 || vo.isCombo() || vo.isWeight() || GoodsHelper.needSelectPopup(vo, false));
+        return (vo.getSkuId() <= 0 || vo.isCombo() || vo.isWeight() || GoodsHelper.needShowAddDishPopup(vo, false));
     }
 
 
@@ -81,18 +81,18 @@ public class MandatoryGroupAdapter extends BaseGoodsAdapter {
             return;
         }
         if (mandatoryVO.getPickingCount() >= mandatoryVO.getMinCount()) {
-            holder.nameView.setText(String.format(Locale.getDefault(), template,
+            holder.titleView.setText(String.format(Locale.getDefault(), template,
                     mandatoryVO.getTitle(), ""));
         } else {
             String count = mandatoryVO.getDisplaySelectCount(11383996, ResourceUtils.getColor(R.color.NcWarningDarkRed));
             String title = String.format(Locale.getDefault(), template, mandatoryVO.getTitle(), count);
-            holder.nameView.setText(Html.fromHtml(title));
+            holder.titleView.setText(Html.fromHtml(title));
         }
     }
 
     @Override
     protected CharSequence getSubtitle(GoodsItemVO vo) {
-        return vo == null ? "" : GoodsCountText.buildSubtitle(vo, false);
+        return vo == null ? "" : GoodsCountText.getGoodsCountText(vo, false);
     }
 
     @Override

@@ -80,11 +80,11 @@ public class PinGoodsAdapter extends BaseGoodsAdapter {
 
     @Override
     protected void bindHeader(@NonNull GoodsViewHolder holder, GoodsItemVO vo) {
-        holder.nameView.setText(ResourceUtils.getString(R.string.nw_dish_pin_view, vo.getCategoryName()));
+        holder.titleView.setText(ResourceUtils.getString(R.string.nw_dish_pin_view, vo.getCategoryName()));
     }
 
     @Override
     protected CharSequence getSubtitle(GoodsItemVO vo) {
-        return vo == null?"":GoodsCountText.buildSubtitle(vo,true);
+        return vo == null?"":GoodsCountText.getGoodsCountText(vo,true);
     }
 }

@@ -39,7 +39,7 @@ import io.reactivex.Single;
 import java.util.List;
 
 @SuppressLint("ValidFragment")
-public class BaseMandatoryFragment extends BaseMvpDialogFragment implements MandatoryContract.MandatoryView {
+public class BaseMandatoryFragment extends BaseMvpDialogFragment<MandatoryContract.MandatoryPresenter> implements MandatoryContract.MandatoryView {
 
     /**
      * Kept from onViewCreated so setupClickListeners can find the close and confirm views inside
@@ -63,7 +63,7 @@ public class BaseMandatoryFragment extends BaseMvpDialogFragment implements Mand
      * GoodsMenuPresenter, so the returned object must implement both.
      */
     @Override
-    public MvpPresenter createPresenter() {
+    public MandatoryContract.MandatoryPresenter createPresenter() {
         return createMandatoryPresenter();
     }
 
@@ -95,7 +95,7 @@ public class BaseMandatoryFragment extends BaseMvpDialogFragment implements Mand
             ((MandatoryContract.MandatoryPresenter) getPresenter()).init();
             ((MandatoryContract.MandatoryPresenter) getPresenter()).setMandatoryGroups(mandatoryGroups);
             ((MandatoryContract.MandatoryPresenter) getPresenter()).loadGoods();
-            ((MandatoryContract.MandatoryPresenter) getPresenter()).subscribe();
+            ((MandatoryContract.MandatoryPresenter) getPresenter()).loadMandatoryGroups();
         }
     }
 
@@ -123,7 +123,7 @@ public class BaseMandatoryFragment extends BaseMvpDialogFragment implements Mand
      */
     void onCancelClick(View v) {
         // Cancel logs a monitor message and closes; nothing is sent to the presenter.
-        MonitorHelper.log("开台必点浮层取消");
+        MonitorHelper.report("开台必点浮层取消");
         dismiss();
     }
 
@@ -163,15 +163,14 @@ public class BaseMandatoryFragment extends BaseMvpDialogFragment implements Mand
     @Override
     public void onResume() {
         super.onResume();
-        ((MandatoryContract.MandatoryPresenter) getPresenter()).onResume();
+        ((MandatoryContract.MandatoryPresenter) getPresenter()).registerEvents();
     }
 
     @Override
     public void onPause() {
-        // Also ends the presenter subscription that onViewCreated started.
+        // The presenter handles no events again until the next onResume.
         super.onPause();
-        ((MandatoryContract.MandatoryPresenter) getPresenter()).onPause();
-        ((MandatoryContract.MandatoryPresenter) getPresenter()).unsubscribe();
+        ((MandatoryContract.MandatoryPresenter) getPresenter()).unregisterEvents();
     }
 
     @Override
@@ -186,7 +185,6 @@ public class BaseMandatoryFragment extends BaseMvpDialogFragment implements Mand
         return (int) (0.8 * ScreenUtils.getScreenHeight() + 0.5);
     }
 
-    @Override
     protected boolean isCustomSize() {
         return true;
     }
@@ -207,7 +205,7 @@ public class BaseMandatoryFragment extends BaseMvpDialogFragment implements Mand
      */
     @Override
     public void reloadOrder() {
-        ((MandatoryContract.MandatoryPresenter) getPresenter()).reloadOrder();
+        ((MandatoryContract.MandatoryPresenter) getPresenter()).onOrderChanged();
     }
 
     @Override
@@ -230,10 +228,10 @@ public class BaseMandatoryFragment extends BaseMvpDialogFragment implements Mand
     public void onConfirm() {
         // Logs a monitor message, then hands the presenter an action whose a() dismisses the
         // dialog. Closing is left to whenever the presenter runs that action.
-        MonitorHelper.log("开台必点浮层确认");
-        ((MandatoryContract.MandatoryPresenter) getPresenter()).confirm(new io.reactivex.functions.a() {
+        MonitorHelper.report("开台必点浮层确认");
+        ((MandatoryContract.MandatoryPresenter) getPresenter()).handleOrderStateEvent(new io.reactivex.functions.Action() {
             @Override
-            public void a() throws Exception {
+            public void run() throws Exception {
                 dismiss();
             }
         });

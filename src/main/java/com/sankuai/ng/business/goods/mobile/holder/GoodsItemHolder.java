@@ -99,7 +99,7 @@ public class GoodsItemHolder {
         this.goodsItems = goodsItemVOList;
 
         // 转换为最终显示的GoodsItemVO
-        List<GoodsItemVO> displayItemList = presenter.groupGoodsBySpu(goodsItems);
+        List<GoodsItemVO> displayItemList = presenter.filterGoods(goodsItems);
 
         if (adapter == null) {
 
@@ -111,11 +111,11 @@ public class GoodsItemHolder {
             recyclerView.setAdapter(adapter);
             if (scrollListener != null) {
                 // Registered once, only when the adapter is first created.
-                recyclerView.a(scrollListener);
+                recyclerView.addOnScrollListener(scrollListener);
             }
         } else {
             // Replaces all rows and redraws the whole list, without diffing.
-            adapter.setItems(displayItemList);
+            adapter.setGoodsItems(displayItemList);
             adapter.notifyDataSetChanged();
         }
     }
@@ -191,14 +191,14 @@ public class GoodsItemHolder {
      */
     public void scrollToPosition(int position) {
         if (null != recyclerView && position >= 0 && position < adapter.getItemCount()) {
-            recyclerView.d_(position);
+            recyclerView.scrollToPosition(position);
             LinearLayoutManager layoutManager = null;
             if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
                 layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
             }
 
             if (layoutManager != null) {
-                layoutManager.b(position, 0);
+                layoutManager.scrollToPositionWithOffset(position, 0);
             }
         }
 
@@ -233,7 +233,7 @@ public class GoodsItemHolder {
         if (layoutManager == null) {
             return null;
         }
-        int findFirstCompletelyVisibleItemPosition = layoutManager.t();
+        int findFirstCompletelyVisibleItemPosition = layoutManager.findFirstCompletelyVisibleItemPosition();
         GoodsItemVO goodsItem = presenter.findGoodsItemAt(adapter.getItems(), findFirstCompletelyVisibleItemPosition);
         if (null == goodsItem) {
             Logger2.e(TAG, "查找到最近的一个分类为空，当前的视图position为：" + findFirstCompletelyVisibleItemPosition);

@@ -12,13 +12,13 @@ import com.sankuai.ng.business.goods.mobile.GoodsMenuContract;
 import com.sankuai.ng.business.goods.model.helper.GoodsQuantityHelper;
 import com.sankuai.ng.business.shoppingcart.mobile.common.interfaces.IPickGoodsService;
 import com.sankuai.ng.business.shoppingcart.mobile.common.interfaces.PickGoodsDialogParams;
-import com.sankuai.ng.business.shoppingcart.mobile.common.model.PickGoodsResult;
+import com.sankuai.ng.business.shoppingcart.mobile.common.model.CartOperationResult;
 import com.sankuai.ng.common.service.ServiceLocator;
 import com.sankuai.ng.common.utils.KeyboardUtils;
 import com.sankuai.ng.common.widget.mobile.dialog.CommonDialog;
 import com.sankuai.ng.common.widget.mobile.dialog.NumberInputDialog;
 import com.sankuai.ng.common.widget.mobile.ViewClickListener;
-import com.sankuai.ng.common.widget.mobile.utils.ToastHelper;
+import com.sankuai.ng.commonutils.ToastHelper;
 import com.sankuai.ng.common.widget.mobile.view.NumberPeekLayout;
 import com.sankuai.ng.commonutils.ToastUtils;
 import com.sankuai.ng.commonutils.CollectionUtils3;
@@ -68,7 +68,7 @@ public class GoodsNumberPeekHolder extends GoodsItemHolder {
                     if (goodsItemVO.getGoodsVO().getMandatoryGroupId() > 0) {
                         map.put("mandatoryGroupId", goodsItemVO.getGoodsVO().getMandatoryGroupId());
                     }
-                    MonitorHelper.a(goodsItemVO.getGoodsVO().getName() + "", map);
+                    MonitorHelper.report(goodsItemVO.getGoodsVO().getName() + "", map);
                 }
             }
         };
@@ -90,7 +90,7 @@ public class GoodsNumberPeekHolder extends GoodsItemHolder {
                     if (goodsItemVO.getGoodsVO().getMandatoryGroupId() > 0) {
                         map.put("mandatoryGroupId", goodsItemVO.getGoodsVO().getMandatoryGroupId());
                     }
-                    MonitorHelper.a(goodsItemVO.getGoodsVO().getName() + "", map);
+                    MonitorHelper.report(goodsItemVO.getGoodsVO().getName() + "", map);
                 }
             }
         };
@@ -211,7 +211,7 @@ public class GoodsNumberPeekHolder extends GoodsItemHolder {
     }
 
     Object handleRectCountResult(NumberPeekLayout numberPeekLayout, int count, Rect rect,
-                                 GoodsItemVO goodsItemVO, PickGoodsResult result, Boolean isTransformMatchGoods) throws Exception {
+                                 GoodsItemVO goodsItemVO, CartOperationResult result, Boolean isTransformMatchGoods) throws Exception {
         if (result == null || result.isSuccess() == null || !result.isSuccess()) {
             numberPeekLayout.setCount(count);
             return rect;
@@ -222,7 +222,7 @@ public class GoodsNumberPeekHolder extends GoodsItemHolder {
             return false;
         }
 
-        int realCount = GoodsManager.getInstance().getPickedCount(goodsItemVO.getGoodsVO().getId());
+        int realCount = GoodsManager.getInstance().getPickingCount(goodsItemVO.getGoodsVO().getId());
         numberPeekLayout.setCount(realCount);
         goodsItemVO.getGoodsVO().setPickingCount(realCount);
         presenter.onGoodsCountChanged(goodsItemVO.getGoodsVO().getId(), false);
@@ -233,7 +233,7 @@ public class GoodsNumberPeekHolder extends GoodsItemHolder {
         if (goodsItemVO.getGoodsVO().getMandatoryGroupId() > 0) {
             map.put("mandatoryGroupId", goodsItemVO.getGoodsVO().getMandatoryGroupId());
         }
-        MonitorHelper.a(goodsItemVO.getGoodsVO().getName() + "", map);
+        MonitorHelper.report(goodsItemVO.getGoodsVO().getName() + "", map);
         return rect;
     }
 
@@ -264,7 +264,7 @@ public class GoodsNumberPeekHolder extends GoodsItemHolder {
     }
 
     Object handleViewCountResult(NumberPeekLayout numberPeekLayout, int count, View view,
-                                 GoodsItemVO goodsItemVO, PickGoodsResult result, Boolean isTransformMatchGoods) throws Exception {
+                                 GoodsItemVO goodsItemVO, CartOperationResult result, Boolean isTransformMatchGoods) throws Exception {
         if (result == null || result.isSuccess() == null || !result.isSuccess()) {
             numberPeekLayout.setCount(count);
             return view;
@@ -275,10 +275,10 @@ public class GoodsNumberPeekHolder extends GoodsItemHolder {
             return false;
         }
 
-        int realCount = GoodsManager.getInstance().getPickedCount(goodsItemVO.getGoodsVO().getId());
+        int realCount = GoodsManager.getInstance().getPickingCount(goodsItemVO.getGoodsVO().getId());
         numberPeekLayout.setCount(realCount);
 
-        GoodsQuantityHelper.getGoodsQuantity(goodsItemVO.getGoodsVO());
+        GoodsQuantityHelper.getCount(goodsItemVO.getGoodsVO());
         presenter.onGoodsCountChanged(goodsItemVO.getGoodsVO().getId(), false);
 
         Map<String, Object> map = new HashMap<>();
@@ -287,7 +287,7 @@ public class GoodsNumberPeekHolder extends GoodsItemHolder {
         if (goodsItemVO.getGoodsVO().getMandatoryGroupId() > 0) {
             map.put("mandatoryGroupId", goodsItemVO.getGoodsVO().getMandatoryGroupId());
         }
-        MonitorHelper.a(goodsItemVO.getGoodsVO().getName() + "", map);
+        MonitorHelper.report(goodsItemVO.getGoodsVO().getName() + "", map);
         return view;
     }
 
@@ -318,7 +318,7 @@ public class GoodsNumberPeekHolder extends GoodsItemHolder {
                                          GoodsItemVO goodsItemVO,
                                          NumberPeekLayout numberPeekLayout,
                                          int count,
-                                         PickGoodsResult result,
+                                         CartOperationResult result,
                                          Boolean isTransformMatchGoods) throws Exception {
         if (result == null) {
             return false;
@@ -338,7 +338,7 @@ public class GoodsNumberPeekHolder extends GoodsItemHolder {
         if (isTransformMatchGoods != null && isTransformMatchGoods) {
             presenter.onOrderChanged();
         } else {
-            int realCount = GoodsManager.getInstance().getPickedCount(goodsItemVO.getGoodsVO().getId());
+            int realCount = GoodsManager.getInstance().getPickingCount(goodsItemVO.getGoodsVO().getId());
             numberPeekLayout.setCount(realCount);
             goodsItemVO.getGoodsVO().setPickingCount(realCount);
             presenter.onGoodsCountChanged(goodsItemVO.getGoodsVO().getId(), false);
@@ -349,7 +349,7 @@ public class GoodsNumberPeekHolder extends GoodsItemHolder {
             if (goodsItemVO.getGoodsVO().getMandatoryGroupId() > 0) {
                 map.put("mandatoryGroupId", goodsItemVO.getGoodsVO().getMandatoryGroupId());
             }
-            MonitorHelper.a(goodsItemVO.getGoodsVO().getName() + "", map);
+            MonitorHelper.report(goodsItemVO.getGoodsVO().getName() + "", map);
         }
 
         if (dialog != null) {
@@ -384,7 +384,7 @@ public class GoodsNumberPeekHolder extends GoodsItemHolder {
                 if (goodsVO != null) {
                     final GoodsConfig spu = goodsVO.getGoodsSpu();
                     if (spu != null && !CollectionUtils3.isEmpty(spu.getSkus()) && !CollectionUtils3.isEmpty(goodsVO.getGoodsSpuPriceList())) {
-                        GoodsPrice2 productPrice = goodsVO.getGoodsSpuPriceList().get(0);
+                        GoodsPrice2<SkuInfo> productPrice = goodsVO.getGoodsSpuPriceList().get(0);
                         if (productPrice != null) {
                             final SkuInfo sku = productPrice.data;
                             if (sku != null) {
@@ -392,11 +392,11 @@ public class GoodsNumberPeekHolder extends GoodsItemHolder {
                                 PickGoodsDialogParams params = new PickGoodsDialogParams();
                                 params.spuId(spu.getId());
                                 params.skuId(sku.getId());
-                                params.setActualPrice(productPrice.actualPrice);
-                                ServiceLocator.getService(IPickGoodsService.class).showSkuPickDialog(params).a(new io.reactivex.observers.h() {
+                                params.setActualPrice(productPrice.price);
+                                ServiceLocator.getService(IPickGoodsService.class).showSkuPickDialog(params).subscribe(new io.reactivex.observers.DisposableMaybeObserver<IGoods>() {
                                     @Override
-                                    public void onSuccess(Object o) {
-                                        handleGoods((IGoods) o);
+                                    public void onSuccess(IGoods o) {
+                                        handleGoods(o);
                                     }
 
                                     public void handleGoods(IGoods goods) {

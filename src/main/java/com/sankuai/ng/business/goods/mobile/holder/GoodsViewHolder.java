@@ -59,6 +59,14 @@ public class GoodsViewHolder extends RecyclerView.ViewHolder {
     public BadgeView tipBadge;
 
     public Space itemSpace;
+    /**
+     * 选规格按钮
+     */
+    public TextView chooseButton;
+    /**
+     * 售卖状态（停售、售罄等）文案
+     */
+    public TextView saleStatusView;
 
     /**
      * findViewById returns null for ids missing from the row layout. Only titleView is used here,
@@ -77,6 +85,8 @@ public class GoodsViewHolder extends RecyclerView.ViewHolder {
         attachMessageView = itemView.findViewById(R.id.attachmessage);
         tipBadge = itemView.findViewById(R.id.tip);
         itemSpace = itemView.findViewById(R.id.item_space);
+        chooseButton = itemView.findViewById(R.id.choose_button);
+        saleStatusView = itemView.findViewById(R.id.sale_status);
 
         // The line mode is fixed when the holder is constructed, so a later change of the flag
         // only affects rows created afterwards.

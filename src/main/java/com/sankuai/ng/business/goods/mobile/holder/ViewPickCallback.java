@@ -3,7 +3,7 @@ package com.sankuai.ng.business.goods.mobile.holder;
 import android.view.View;
 
 import com.sankuai.ng.business.goods.common.bean.GoodsItemVO;
-import com.sankuai.ng.business.shoppingcart.mobile.common.model.PickGoodsResult;
+import com.sankuai.ng.business.shoppingcart.mobile.common.model.CartOperationResult;
 import com.sankuai.ng.common.widget.mobile.view.NumberPeekLayout;
 
 import io.reactivex.functions.BiFunction;
@@ -30,6 +30,6 @@ class ViewPickCallback implements BiFunction {
     @Override
     public Object apply(Object result, Object isTransformMatchGoods) throws Exception {
         return holder.handleViewCountResult(numberPeekLayout, count, view, goodsItemVO,
-                (PickGoodsResult) result, (Boolean) isTransformMatchGoods);
+                (CartOperationResult) result, (Boolean) isTransformMatchGoods);
     }
 }

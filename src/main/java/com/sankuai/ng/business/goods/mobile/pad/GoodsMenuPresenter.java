@@ -17,6 +17,7 @@ import com.sankuai.ng.business.common.service.IAppModeService;
 import com.sankuai.ng.business.discount.common.interfaces.IDiscountModuleService;
 import com.sankuai.ng.business.goods.common.bean.GoodsItemVO;
 import com.sankuai.ng.business.goods.common.bean.MandatoryGroupVO;
+import com.sankuai.ng.business.common.util.PageUtil;
 import com.sankuai.ng.business.goods.mobile.BaseGoodsMenuPresenter;
 import com.sankuai.ng.business.goods.model.repository.GoodsItemRepository;
 import com.sankuai.ng.business.shoppingcart.mobile.common.interfaces.ExitShoppingCartException;
@@ -638,5 +639,10 @@ public class GoodsMenuPresenter extends BaseGoodsMenuPresenter<PadGoodsContract.
         // The failure is only logged, and checkout is still opened.
         Logger2.info(TAG, orderError.getMessage());
         getView().jumpToCheckout();
+    }
+
+    @Override
+    public void showOrderDetail() {
+        PageUtil.jumpToShoppingCart();
     }
 }

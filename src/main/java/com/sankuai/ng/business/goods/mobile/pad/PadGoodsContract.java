@@ -151,6 +151,11 @@ public class PadGoodsContract {
         void openMandatoryGroups();
 
         void checkOrderMode();
+
+        /**
+         * 查看已点（打开本单的购物车页）
+         */
+        void showOrderDetail();
     }
 
 }

@@ -45,14 +45,14 @@ public class BackgroundPageAdapter extends PagerAdapter {
             // The marker "DEFAULT_BG_PATH" in the list selects the bundled drawable instead of a
             // network load.
             if (StringUtils2.isEqual("DEFAULT_BG_PATH", url)) {
-                Picasso.o(container.getContext()).a(R.drawable.nw_pad_welcome_default_bg).e().a(imageView);
+                Picasso.with(container.getContext()).load(R.drawable.nw_pad_welcome_default_bg).fit().into(imageView);
             } else {
-                Picasso.o(container.getContext()).d(url).e().a(imageView);
+                Picasso.with(container.getContext()).load(url).fit().into(imageView);
             }
         } else {
             // Reached for the single placeholder page that getCount reports when the list is null
             // or empty.
-            Picasso.o(container.getContext()).a(R.drawable.nw_pad_welcome_default_bg).e().a(imageView);
+            Picasso.with(container.getContext()).load(R.drawable.nw_pad_welcome_default_bg).fit().into(imageView);
         }
         return imageView;
     }

@@ -154,7 +154,7 @@ public class PadWelcomeActivity extends BaseMobileMvpActivity<WelcomeContract.Pr
 
     @Override
     public void showHeaderInfo(String imagePath, String waiterName, String tableName) {
-        Picasso.o(this).d(imagePath).a(mIvAvatar);
+        Picasso.with(this).load(imagePath).into(mIvAvatar);
         mTvTableInfo.setText(tableName);
         mTvWaiterName.setText(waiterName);
     }

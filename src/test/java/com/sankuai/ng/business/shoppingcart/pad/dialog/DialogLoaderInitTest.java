@@ -2,6 +2,7 @@
  * 购物车的弹窗加载器（DialogLoaderInit，应用启动时经 ShoppingCartInit 登记）：必点规则未满足时弹窗列出各条规则，
  * 服务员模式下单时"继续下单"回 true；顾客点餐模式结账时只有"请服务员操作"一个按钮，回 false；没有违反的规则时
  * 不弹窗直接回 true。订单超限提示没有内容时以错误结束。做法/加料管控弹窗列出未选做法的菜，点"去选择"发出该菜的管控事件。
+ * 订单在别处变了时，提示按"新加入购物车的菜品""已删除的菜品"分段列出菜名、数量（或重量）和单位，确认后回 true。
  */
 package com.sankuai.ng.business.shoppingcart.pad.dialog;
 
@@ -25,14 +26,17 @@ import com.sankuai.ng.business.shoppingcart.mobile.cart.ui.PropsControlDialog;
 import com.sankuai.ng.business.shoppingcart.mobile.loader.DialogLoaderFactory;
 import com.sankuai.ng.business.shoppingcart.mobile.loader.IMandatoryRuleDialogLoader;
 import com.sankuai.ng.business.shoppingcart.mobile.loader.IPropsControlDialogLoader;
+import com.sankuai.ng.business.shoppingcart.mobile.loader.OrderDiffLoader;
 import com.sankuai.ng.business.shoppingcart.mobile.loader.OrderLimitLoader;
 import com.sankuai.ng.common.network.exception.ApiException;
 import com.sankuai.ng.common.service.ServiceLocator;
 import com.sankuai.ng.common.widget.mobile.dialog.CommonDialog;
+import com.sankuai.ng.deal.common.sdk.order.OrderChangeSet;
 import com.sankuai.ng.deal.data.sdk.bean.event.PropsControlEvent;
 import com.sankuai.ng.deal.data.sdk.bean.goods.Goods;
 import com.sankuai.ng.deal.data.sdk.bean.order.PropsControlCheckResult;
 import com.sankuai.ng.rxbus.RxBus;
+import com.sankuai.sjst.rms.ls.order.bo.OrderGoods;
 
 import org.junit.After;
 import org.junit.Before;
@@ -122,6 +126,30 @@ public class DialogLoaderInitTest {
         dialog.findViewById(R.id.props_control_btn_right).performClick();
         events.assertValueCount(1);
         assertEquals(noMethod, events.values().get(0).getResult());
+    }
+
+    @Test
+    public void anOrderChangedElsewhereListsWhatWasAddedAndDeleted() {
+        OrderChangeSet changes = new OrderChangeSet();
+        changes.getAddedGoods().add(orderGoods("宫保鸡丁", false, 2, 0, "份"));
+        changes.getDeletedGoods().add(orderGoods("鲈鱼", true, 0, 1.5, "斤"));
+        TestObserver<Boolean> answer = DialogLoaderFactory.get(OrderDiffLoader.class).showOrderDiff(changes, null).test();
+        shadowOf(Looper.getMainLooper()).idle();
+        CommonDialog dialog = (CommonDialog) ShadowDialog.getLatestDialog();
+        assertEquals("订单已在其他设备上变更，请核对", text(dialog, R.id.widget_common_dialog_title));
+        assertEquals("新加入购物车的菜品：\n宫保鸡丁 2 份\n\n已删除的菜品：\n鲈鱼 1.5 斤", text(dialog, R.id.widget_common_dialog_message));
+        click(dialog, R.id.widget_common_dialog_confirm, "我知道了");
+        answer.assertValue(true);
+    }
+
+    private static OrderGoods orderGoods(String name, boolean isWeight, int count, double weight, String unit) {
+        OrderGoods goods = new OrderGoods();
+        goods.name = name;
+        goods.isWeight = isWeight;
+        goods.count = count;
+        goods.weight = weight;
+        goods.unit = unit;
+        return goods;
     }
 
     private static CommonDialog shownDialog() {

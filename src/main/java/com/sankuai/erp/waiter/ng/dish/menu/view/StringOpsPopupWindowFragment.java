@@ -20,7 +20,7 @@ public class StringOpsPopupWindowFragment extends BaseOpsPopupWindowFragment<Str
      * Each string is used directly as its own item.
      */
     @Override
-    public String asItem(String s) {
+    public String getItemLabel(String s) {
         return s;
     }
 

@@ -7,6 +7,7 @@ package com.sankuai.ng.deal.data.sdk.bean.order;
 
 import com.sankuai.ng.consants.enums.AdjustTypeEnum;
 import com.sankuai.ng.consants.enums.ManualOrderEnum;
+import com.sankuai.ng.deal.data.sdk.bean.campain.ICampaign;
 import com.sankuai.ng.deal.data.sdk.bean.goods.GoodsUtils;
 import com.sankuai.ng.deal.data.sdk.bean.goods.IGoods;
 import com.sankuai.ng.deal.data.sdk.bean.table.TableParams;
@@ -49,6 +50,8 @@ public class Order implements Serializable {
     private TableParams table;
     /** 菜品号 -> 该菜参与的菜品券支付 */
     private Map<String, List<AbstractOrderPayDetail>> goodsCouponPayMap = new HashMap<>();
+    /** 订单可用的营销活动 */
+    private List<ICampaign> campaignList;
 
     public Order(OrderBusinessTypeEnum businessType) {
         base = new OrderBase();
@@ -117,6 +120,14 @@ public class Order implements Serializable {
 
     public List<OrderDiscount> getDiscounts() {
         return discounts;
+    }
+
+    public List<ICampaign> getCampaignList() {
+        return campaignList;
+    }
+
+    public void setCampaignList(List<ICampaign> campaignList) {
+        this.campaignList = campaignList;
     }
 
     public void setDiscounts(List<OrderDiscount> discounts) {
