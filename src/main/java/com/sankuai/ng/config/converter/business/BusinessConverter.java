@@ -1,12 +1,13 @@
 /*
  * 把本地服务配置里的经营设置（posBusinessSettingConfig）转成端上的经营配置：经营模式按 businessModes
- * 取（1 正餐，2 快餐，3 两者），自动清台以 1 为开启
+ * 取（1 正餐，2 快餐，3 两者），自动清台以 1 为开启，抹零设置（oddment）带上时转成抹零配置
  */
 package com.sankuai.ng.config.converter.business;
 
 import com.sankuai.ng.config.converter.Converter;
 import com.sankuai.ng.config.sdk.business.BusinessConfig3;
 import com.sankuai.ng.config.sdk.business.BusinessModeType;
+import com.sankuai.ng.config.sdk.business.OddmentConfig;
 import com.sankuai.rmsconfig.config.thrift.model.business.CommonBusinessSettingTO;
 
 public final class BusinessConverter implements Converter<CommonBusinessSettingTO, BusinessConfig3> {
@@ -16,6 +17,8 @@ public final class BusinessConverter implements Converter<CommonBusinessSettingT
         return new BusinessConfig3.Builder2()
                 .setModeType(BusinessModeType.getType(to.getBusinessModes()))
                 .setAutoCleanTable(to.getAutoCleanTable() == 1)
+                .setOddmentConfig(to.isSetOddment() ? new OddmentConfig(to.getOddment().getPaymentType(),
+                        to.getOddment().getType(), to.getOddment().getChannel()) : null)
                 .build();
     }
 }

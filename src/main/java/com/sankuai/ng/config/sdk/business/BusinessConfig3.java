@@ -15,6 +15,8 @@ public class BusinessConfig3 {
 
     boolean autoCleanTable;
 
+    OddmentConfig oddmentConfig;
+
     List<BusinessRecord> configRecords;
 
     List<BusinessScheme> configSchemes;
@@ -147,6 +149,7 @@ public class BusinessConfig3 {
         this.modeType = config.modeType;
         this.serialNumberConfig = config.serialNumberConfig;
         this.autoCleanTable = config.autoCleanTable;
+        this.oddmentConfig = config.oddmentConfig;
         this.configRecords = config.configRecords;
         this.configSchemes = config.configSchemes;
         this.dishFullNameConfig = config.dishFullNameConfig;
@@ -404,10 +407,10 @@ public class BusinessConfig3 {
     }
 
     /**
-     * 抹零配置：本地服务的经营设置不带，为 null（按不抹零，只用订单上已有的抹零规则）
+     * 抹零配置：本地服务经营设置里的 oddment；没有时为 null（按不抹零，只用订单上已有的抹零规则）
      */
     public OddmentConfig getOddmentConfig() {
-        return null;
+        return oddmentConfig;
     }
 
     /**
@@ -441,6 +444,11 @@ public class BusinessConfig3 {
 
         public Builder2 setAutoCleanTable(boolean autoCleanTable) {
             config.autoCleanTable = autoCleanTable;
+            return this;
+        }
+
+        public Builder2 setOddmentConfig(OddmentConfig oddmentConfig) {
+            config.oddmentConfig = oddmentConfig;
             return this;
         }
 

@@ -22,6 +22,12 @@ public class OddmentConfig {
      */
     int channel;
 
+    public OddmentConfig(int paymentType, int oddmentType, int channel) {
+        this.paymentType = paymentType;
+        this.oddmentType = oddmentType;
+        this.channel = channel;
+    }
+
     public int getPaymentType() {
         return paymentType;
     }
