@@ -1,6 +1,6 @@
 /*
- * Shared implementation of the internal checkout service for mobile. It sends discount requests
- * with the current operator and lists selectable payment methods without bank-card entries. It
+ * Shared implementation of the internal checkout service for mobile. It confirms discount conflicts
+ * against the current order and lists selectable payment methods without bank-card entries. It
  * also maps pay types or configs to names, icons, colours and backgrounds. Member and discount
  * queries all go to one MemberDiscountConfig, created on first use.
  */
@@ -15,7 +15,7 @@ import com.sankuai.checkout.common.android.payicon.PayIconHelper;
 import com.sankuai.checkout.common.interfaces.CashierSelfService;
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.ng.checkout.mobile.member.MemberDiscountConfig;
-import com.sankuai.ng.checkout.mobile.pay.helper.DiscountRequestHelper;
+import com.sankuai.ng.checkout.mobile.pay.helper.PayDialogHelper;
 import com.sankuai.ng.checkout.mobile.util.MobilePayTypeHelper;
 import com.sankuai.ng.checkout.mobile.util.PayTypeChecker;
 import com.sankuai.ng.checkout.service.common.ICkMobileSelfService;
@@ -49,16 +49,16 @@ public abstract class BaseCkMobileService implements ICkMobileSelfService {
                                                String tableNo,
                                                String remark,
                                                String extra) {
-        // Packs the arguments into a DiscountRequest, taking the operator from DealOperations at
-        // call time, and leaves sending and result handling to DiscountRequestHelper.
-        DiscountRequestHelper.DiscountRequest request = new DiscountRequestHelper.DiscountRequest();
-        request.discount = discountTO;
-        request.operator = DealOperations.getInstance().getOperator();
-        request.orderId = oId;
-        request.remark = remark;
-        request.extra = extra;
-        request.tableNo = tableNo;
-        return DiscountRequestHelper.request(activity, request);
+        // Packs the arguments into the conflict dialog's params, taking the order from DealOperations at
+        // call time, and leaves the dialog and its answer to PayDialogHelper.
+        PayDialogHelper.DialogParams request = new PayDialogHelper.DialogParams();
+        request.recombination = discountTO;
+        request.order = DealOperations.getInstance().getOrder();
+        request.title = oId;
+        request.negativeText = remark;
+        request.positiveText = extra;
+        request.subTitle = tableNo;
+        return PayDialogHelper.confirmDiscountConflict(activity, request);
     }
 
     @Override
@@ -85,7 +85,7 @@ public abstract class BaseCkMobileService implements ICkMobileSelfService {
         if (paymentConfig == null) {
             return "";
         }
-        return PayHelper.buildDisplayName(paymentConfig, true);
+        return PayHelper.getPayTypeDisplayName(paymentConfig, true);
     }
 
     @Override
@@ -138,8 +138,8 @@ public abstract class BaseCkMobileService implements ICkMobileSelfService {
     }
 
     @Override
-    public int getFontColor(PaymentConfig paymentConfig) {
-        return PayIconHelper.getFontColor(paymentConfig);
+    public int getBackgroundColor(PaymentConfig paymentConfig) {
+        return PayIconHelper.getBackgroundColor(paymentConfig);
     }
 
     @Override

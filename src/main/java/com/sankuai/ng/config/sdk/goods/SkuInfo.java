@@ -14,6 +14,7 @@ public class SkuInfo {
     private boolean defaultSku;
     private boolean valid;
     private int boxCount;
+    private List<BoxRelation> boxes;
     private List<String> searchKeys;
     private List<SkuSpec> skuSpecs;
     private List<WaimaiSourceConfig> waimaiSources;
@@ -77,6 +78,10 @@ public class SkuInfo {
 
     public int getBoxCount() {
         return boxCount;
+    }
+
+    public List<BoxRelation> getBoxes() {
+        return boxes;
     }
 
     public List<String> getSearchKeys() {

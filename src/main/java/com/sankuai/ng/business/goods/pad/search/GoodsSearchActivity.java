@@ -43,8 +43,8 @@ import com.sankuai.ng.business.goods.mobile.GoodsMenuContract;
 import com.sankuai.ng.business.goods.mobile.GoodsSearchContract;
 import com.sankuai.ng.business.goods.mobile.GoodsSearchPresenterImpl;
 import com.sankuai.ng.business.goods.mobile.holder.GoodsNumberPeekHolder;
-import com.sankuai.ng.business.goods.mobile.utils.PageUtil;
-import com.sankuai.ng.business.goods.mobile.utils.ShoppingCartViewUtils;
+import com.sankuai.ng.business.common.util.PageUtil;
+import com.sankuai.ng.business.goods.mobile.utils.CartAnimationUtils;
 import com.sankuai.ng.business.goods.mobile.view.ParabolaLayout;
 import com.sankuai.ng.business.goods.model.helper.GoodsQuantityHelper;
 import com.sankuai.ng.business.goods.pad.FilteredGoodsMenuAdapter;
@@ -52,7 +52,7 @@ import com.sankuai.ng.business.goods.pad.MakeOrderCheckerDialog;
 import com.sankuai.ng.business.goods.pad.MakeOrderResetManager;
 import com.sankuai.ng.business.goods.pad.base.GoodsItemCallback;
 import com.sankuai.ng.business.shoppingcart.mobile.common.interfaces.IPickGoodsService;
-import com.sankuai.ng.business.shoppingcart.mobile.common.interfaces.callback.OnCartDismissListener;
+import com.sankuai.ng.business.shoppingcart.mobile.common.interfaces.callback.CartCloseCallback;
 import com.sankuai.ng.common.log.Logger2;
 import com.sankuai.ng.common.service.ServiceLocator;
 import com.sankuai.ng.common.utils.ActivityUtils;
@@ -63,7 +63,7 @@ import com.sankuai.ng.common.utils.WindowUtils;
 import com.sankuai.ng.common.widget.mobile.ViewClickListener;
 import com.sankuai.ng.common.widget.mobile.dialog.NumberInputDialog;
 import com.sankuai.ng.commonutils.NumberUtils;
-import com.sankuai.ng.common.widget.mobile.utils.ToastHelper;
+import com.sankuai.ng.commonutils.ToastHelper;
 import com.sankuai.ng.common.widget.mobile.view.NumberPeekLayout;
 import com.sankuai.ng.common.widget.mobile.view.TipView;
 import com.sankuai.ng.common.widget.mobile.view.VibrationTextView;
@@ -128,7 +128,7 @@ public class GoodsSearchActivity extends BaseEventActivity<GoodsSearchContract.G
     private FilteredGoodsMenuAdapter mMenuSearchAdapter;
 
     //整体布局消失回调
-    private OnCartDismissListener mOnDismissListener = () -> ShoppingCartViewUtils.resetCartViews(
+    private CartCloseCallback mOnDismissListener = () -> CartAnimationUtils.showCartPanel(
             findViewById(R.id.shopping_container), findViewById(R.id.shopping_container_bg),
             mGoShoppingView,
             mGoCheckView);
@@ -339,7 +339,7 @@ public class GoodsSearchActivity extends BaseEventActivity<GoodsSearchContract.G
         // taps alternate. On hide the status bar returns to the default color; on show it becomes
         // translucent while the cart overlays the page.
         if (cartFragment != null && cartFragment.isAdded()) {
-            ShoppingCartViewUtils.hideCart(cartFragment, getSupportFragmentManager(), findViewById(R.id.shopping_container),
+            CartAnimationUtils.closeCartPanel(cartFragment, getSupportFragmentManager(), findViewById(R.id.shopping_container),
                     findViewById(R.id.shopping_container_bg), mGoShoppingView, mGoCheckView,
                     this::resetStatusBar);
         } else {
@@ -347,7 +347,7 @@ public class GoodsSearchActivity extends BaseEventActivity<GoodsSearchContract.G
             // Looked up on every show, but getShoppingCartFragment returns the cached instance
             // after the first call.
             cartFragment = getShoppingCartFragment();
-            ShoppingCartViewUtils.showCart(cartFragment, getSupportFragmentManager(), R.id.shopping_container,
+            CartAnimationUtils.toggleCartPanel(cartFragment, getSupportFragmentManager(), R.id.shopping_container,
                     findViewById(R.id.shopping_container),
                     findViewById(R.id.shopping_container_bg), mGoShoppingView, mGoCheckView,
                     this::setTranslucentStatusBar);
@@ -376,7 +376,7 @@ public class GoodsSearchActivity extends BaseEventActivity<GoodsSearchContract.G
             //延迟自动关闭该页面
             mHandler.sendEmptyMessageDelayed(WHAT_FINISH, 100);
             //埋点退出搜索
-            MonitorHelper.logAction("退出搜索");
+            MonitorHelper.report("退出搜索");
         } else if (R.id.cart_search_delete == vid) {
             // Clearing the text fires the watcher, which searches with the empty keyword and hides
             // this delete button.
@@ -449,12 +449,12 @@ public class GoodsSearchActivity extends BaseEventActivity<GoodsSearchContract.G
                 // badge and the goods' picking count take the count held by GoodsManager. On
                 // failure the badge goes back to the count passed in.
                 getPresenter().addGoodsItemWithCallback(goodsItem, (result, needReload) -> {
-                    if (result != null && result.getSuccess() != null && result.getSuccess()) {
+                    if (result != null && result.isSuccess() != null && result.isSuccess()) {
                         if (needReload != null && needReload) {
                             Logger2.info(TAG, "onPlus");
                             reloadOrder();
                         } else {
-                            int itemCount = GoodsManager.getInstance().getGoodsCount(goodsItem.getGoodsVO().getId());
+                            int itemCount = GoodsManager.getInstance().getPickingCount(goodsItem.getGoodsVO().getId());
                             parent.setCount(itemCount);
                             goodsItem.getGoodsVO().setPickingCount(itemCount);
                             if (isNeedToStartAnimation()) {
@@ -485,15 +485,15 @@ public class GoodsSearchActivity extends BaseEventActivity<GoodsSearchContract.G
                 // Minus goes through addSpecGoodsItem with the same result handling as plus, but
                 // it reverts to the passed count on failure and plays no animation.
                 getPresenter().addSpecGoodsItem(goodsItem, (result, needReload) -> {
-                    if (result != null && result.getSuccess() != null && result.getSuccess()) {
+                    if (result != null && result.isSuccess() != null && result.isSuccess()) {
                         if (needReload != null && needReload) {
                             Logger2.info(TAG, "onReduce");
                             reloadOrder();
                         } else {
                             // After a successful reduce, the badge takes the count held by
                             // GoodsManager rather than the layout's own value.
-                            parent.setCount(GoodsManager.getInstance().getGoodsCount(goodsItem.getGoodsVO().getId()));
-                            GoodsQuantityHelper.getGoodsQuantity(goodsItem.getGoodsVO());
+                            parent.setCount(GoodsManager.getInstance().getPickingCount(goodsItem.getGoodsVO().getId()));
+                            GoodsQuantityHelper.getCount(goodsItem.getGoodsVO());
                             getPresenter().onGoodsCountChanged(goodsItem.getGoodsVO().getId(), false);
                         }
                     } else {
@@ -557,7 +557,7 @@ public class GoodsSearchActivity extends BaseEventActivity<GoodsSearchContract.G
             parabolaLayout.setContent(content);
             Rect toRect = new Rect();
             mDishCount.getGlobalVisibleRect(toRect);
-            parabolaLayout.playAnimation(this, visibleRect, toRect);
+            parabolaLayout.startParabola(this, visibleRect, toRect);
         }
     }
 
@@ -816,7 +816,7 @@ public class GoodsSearchActivity extends BaseEventActivity<GoodsSearchContract.G
 
     @Override
     public void jumpToPlaceOrderPage() {
-        PageUtil.jumpToOrderConfirm();
+        PageUtil.jumpToConfirmOrder();
     }
 
     @Override

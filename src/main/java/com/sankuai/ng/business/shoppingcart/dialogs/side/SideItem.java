@@ -3,6 +3,8 @@
  */
 package com.sankuai.ng.business.shoppingcart.dialogs.side;
 
+import com.sankuai.ng.business.shoppingcart.sdk.stock.StockState;
+
 public class SideItem {
     private long spuId;
     private long skuId;
@@ -12,6 +14,21 @@ public class SideItem {
     /** 与已选做法、加料互斥时的提示文字，不互斥时为空串 */
     private String text;
     private boolean mutexFree = true;
+    /** 库存不足时不可选，并显示库存提示 */
+    private boolean enabled = true;
+    private String stockTips;
+    private StockState stockState;
+
+    public SideItem() {
+    }
+
+    public SideItem(long spuId, long skuId, long groupId, String name, int count) {
+        this.spuId = spuId;
+        this.skuId = skuId;
+        this.groupId = groupId;
+        this.name = name;
+        this.count = count;
+    }
 
     public long getSpuId() {
         return spuId;
@@ -43,5 +60,25 @@ public class SideItem {
 
     public void setMutexFree(boolean mutexFree) {
         this.mutexFree = mutexFree;
+    }
+
+    public void setCount(int count) {
+        this.count = count;
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    public void setStockTips(String stockTips) {
+        this.stockTips = stockTips;
+    }
+
+    public StockState getStockState() {
+        return stockState;
+    }
+
+    public void setStockState(StockState stockState) {
+        this.stockState = stockState;
     }
 }

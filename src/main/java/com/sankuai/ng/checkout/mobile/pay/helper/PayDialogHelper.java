@@ -83,9 +83,7 @@ public final class PayDialogHelper {
 
         CommonDialog dialog = new CommonDialog(activity);
         dialog.setTitle(params.title);
-        dialog.setSubTitle(params.subTitle);
-        dialog.setStyle(R.style.CKVoucherConflictStyle);
-        dialog.setMessage(message);
+        dialog.setMessage(TextUtils.isEmpty(params.subTitle) ? message : params.subTitle + "\n" + message);
         dialog.setCancelText(params.negativeText);
         // Each button emits one value and then completes, so a subscriber sees a single Boolean
         // for each click.
@@ -276,24 +274,24 @@ public final class PayDialogHelper {
         SpannedConfirmDialog dialog = new SpannedConfirmDialog(activity);
         // Mode 1 is used here with both button texts set; showKnownDialog uses mode 2 with only a
         // positive text.
-        dialog.setMode(1);
-        dialog.setContent(title);
-        dialog.setContent(message);
-        dialog.setNegativeText(negativeText);
-        dialog.setPositiveText(positiveText);
-        dialog.setNegativeListener(new ViewClickListener() {
+        dialog.setButtonMode(1);
+        dialog.setTitle(title);
+        dialog.setMessage(message);
+        dialog.setCancelText(negativeText);
+        dialog.setConfirmText(positiveText);
+        dialog.setCancelListener(new ViewClickListener() {
             @Override
             public void onViewClick(View v) {
                 emitter.onNext(false);
             }
         });
-        dialog.setPositiveListener(new ViewClickListener() {
+        dialog.setConfirmListener(new ViewClickListener() {
             @Override
             public void onViewClick(View v) {
                 emitter.onNext(true);
             }
         });
-        dialog.setShowCancel(displayCancel);
+        dialog.setButtonMode(displayCancel ? CommonDialog.BUTTON_MODE_TWO : CommonDialog.BUTTON_MODE_SINGLE);
         dialog.setBackEnabled(backEnabled);
         dialog.show();
     }
@@ -308,12 +306,12 @@ public final class PayDialogHelper {
             return;
         }
         SpannedConfirmDialog dialog = new SpannedConfirmDialog(activity);
-        dialog.setMode(2);
-        dialog.setPositiveTextRes(R.string.nw_ck_i_know);
+        dialog.setButtonMode(2);
+        dialog.setConfirmText(R.string.nw_ck_i_know);
         // Made non-cancelable; Back handling is set separately through backEnabled.
         dialog.setCancelable(false);
         dialog.setBackEnabled(backEnabled);
-        dialog.setContent(msg);
+        dialog.setMessage(msg);
         dialog.show();
     }
 

@@ -9,8 +9,11 @@ import com.sankuai.ng.config.sdk.goods.CookMethodRef;
 import com.sankuai.ng.config.sdk.goods.GoodsConfig;
 import com.sankuai.ng.config.sdk.goods.GoodsProductionGroup;
 import com.sankuai.ng.config.sdk.goods.GoodsSpuType;
+import com.sankuai.ng.config.sdk.goods.SkuInfo;
 import com.sankuai.ng.deal.data.sdk.bean.menu.GoodsMenuParam;
+import com.sankuai.ng.deal.data.sdk.converter.goods.GoodsPrice2;
 import com.sankuai.ng.deal.data.sdk.service.DataServiceFacade;
+import com.sankuai.ng.member.verification.sdk.to.CompleteMemberInfoResp;
 
 public final class GoodsPriceUtils2 {
 
@@ -162,5 +165,32 @@ public final class GoodsPriceUtils2 {
     public static double getSkuStepCount(long comboSkuId) {
         ComboSkuConfig combo = DataServiceFacade.getInstance().getComboBySkuId(comboSkuId);
         return combo == null ? 0 : combo.getDeltaAmount();
+    }
+
+    /**
+     * 菜品的默认规格：配置为默认的规格，没有时取第一个规格；菜品查不到或没有规格时为 null
+     */
+    public static SkuInfo getDefaultSku(long spuId) {
+        GoodsConfig goods = DataServiceFacade.getInstance().getSpuById(spuId);
+        if (goods == null || goods.getSkuList() == null || goods.getSkuList().isEmpty()) {
+            return null;
+        }
+        for (SkuInfo sku : goods.getSkuList()) {
+            if (sku != null && sku.isDefaultSku()) {
+                return sku;
+            }
+        }
+        return goods.getSkuList().get(0);
+    }
+
+    /**
+     * 规格的售价与会员价：有会员时带上规格的会员价，没有会员时无会员价；规格查不到时为 null
+     */
+    public static GoodsPrice2<SkuInfo> getMemberPrice(long skuId, CompleteMemberInfoResp memberInfo) {
+        SkuInfo sku = DataServiceFacade.getInstance().getSku(skuId);
+        if (sku == null) {
+            return null;
+        }
+        return new GoodsPrice2<>(sku, sku.getPrice(), memberInfo == null ? null : sku.getMemberPrice());
     }
 }

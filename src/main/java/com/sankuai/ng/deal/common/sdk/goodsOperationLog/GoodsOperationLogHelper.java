@@ -5,6 +5,7 @@ package com.sankuai.ng.deal.common.sdk.goodsOperationLog;
 
 import com.sankuai.ng.common.log.Logger2;
 import com.sankuai.ng.commonutils.JsonUtils;
+import com.sankuai.ng.deal.common.sdk.goodsOperationLog.operation.OperationRequest;
 import com.sankuai.ng.deal.data.sdk.bean.goods.GoodsRetreatCountBean;
 import com.sankuai.ng.deal.data.sdk.bean.order.Order;
 
@@ -25,5 +26,13 @@ public final class GoodsOperationLogHelper {
      */
     public static void recordSkipPrint(Order order) {
         Logger2.info(TAG, "撤单不打印退菜单, orderId=" + (order == null ? null : order.getOrderId()));
+    }
+
+    /**
+     * 记录一条菜品操作日志，action 为操作说明
+     */
+    public static void record(OperationRequest request, String action) {
+        Logger2.info(TAG, action + "orderId=" + request.getOrderId());
+        OperationLogger.log(request);
     }
 }

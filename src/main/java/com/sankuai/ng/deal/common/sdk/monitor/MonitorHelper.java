@@ -64,6 +64,14 @@ public final class MonitorHelper {
         builder().desc(desc).params(params).report();
     }
 
+    public static void report(String action, String desc, Map<String, Object> params) {
+        builder().action(action).desc(desc).params(params).report();
+    }
+
+    public static void report(String action, String desc, Map<String, Object> params, Throwable error) {
+        builder().action(action).desc(desc).params(params).error(error).report();
+    }
+
     public static void report(String action, String desc, Throwable error) {
         builder().action(action).desc(desc).error(error).report();
     }

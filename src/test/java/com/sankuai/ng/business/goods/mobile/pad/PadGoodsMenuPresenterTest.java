@@ -29,11 +29,13 @@ public class PadGoodsMenuPresenterTest {
     private final List<String> calls = new ArrayList<>();
     private String tableDesc;
     private final GoodsMenuPresenter presenter = new GoodsMenuPresenter();
+    /** presenter 只弱引用视图，测试持有它 */
+    private PadGoodsContract.PadGoodsView view;
 
     @Before
     public void started() {
         new AppInitializer(RuntimeEnvironment.getApplication()).startDeferred();
-        PadGoodsContract.PadGoodsView view = (PadGoodsContract.PadGoodsView) Proxy.newProxyInstance(
+        view = (PadGoodsContract.PadGoodsView) Proxy.newProxyInstance(
                 getClass().getClassLoader(), new Class[]{PadGoodsContract.PadGoodsView.class}, (proxy, method, args) -> {
                     calls.add(method.getName());
                     if (method.getName().equals("refreshTableInfo")) {

@@ -64,6 +64,9 @@ public class GoodsMenuRepositoryTest {
 
     private static AppOrderingServer server;
 
+    /** presenter 只弱引用视图，测试持有它 */
+    private GoodsSearchView view;
+
     @BeforeClass
     public static void startServer() throws Exception {
         server = new AppOrderingServer(tmp.newFolder());
@@ -159,7 +162,7 @@ public class GoodsMenuRepositoryTest {
     public void theSearchScreenShowsTheDishesMatchingTheKeywordAndNothingForABlankOne() throws Exception {
         DealDataContext.getInstance().updateOrder(new Order(OrderBusinessTypeEnum.DINNER));
         final BlockingQueue<List<GoodsItemVO>> shown = new LinkedBlockingQueue<>();
-        GoodsSearchView view = (GoodsSearchView) Proxy.newProxyInstance(getClass().getClassLoader(),
+        view = (GoodsSearchView) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class[]{GoodsSearchView.class}, (proxy, method, args) -> {
                     if (method.getName().equals("showGoodsList")) {
                         shown.add((List<GoodsItemVO>) args[0]);
