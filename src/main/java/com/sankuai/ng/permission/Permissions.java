@@ -36,6 +36,7 @@ public final class Permissions {
     public static final class Pay {
         public static final Permission LOCK_TABLE = new Item(90004, "锁台");
         public static final Permission MANAGE_LOCK_TABLE = new Item(90005, "解锁桌台");
+        public static final Permission ONLINE_PAYMENT_REFUND = new Item(90023, "线上支付退款");
     }
 
     public static final class Member {

@@ -27,6 +27,7 @@ public abstract class PopupWindowFragment extends AbsFragment implements PopupWi
     private int animationStyle = -1;
     private int gravity = Gravity.CENTER;
     private int backgroundColor = Color.TRANSPARENT;
+    private float alpha = 1f;
     private float dimAmount;
     private int windowWidth = ViewGroup.LayoutParams.MATCH_PARENT;
     private int windowHeight = ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -105,6 +106,14 @@ public abstract class PopupWindowFragment extends AbsFragment implements PopupWi
         return this;
     }
 
+    /**
+     * 窗口背景的不透明度（0~1）
+     */
+    public PopupWindowFragment setAlpha(float alpha) {
+        this.alpha = alpha;
+        return this;
+    }
+
     public PopupWindowFragment setDimAmount(float dimAmount) {
         this.dimAmount = dimAmount;
         return this;
@@ -142,7 +151,9 @@ public abstract class PopupWindowFragment extends AbsFragment implements PopupWi
         if (animationStyle != -1) {
             popupWindow.setAnimationStyle(animationStyle);
         }
-        popupWindow.setBackgroundDrawable(new ColorDrawable(backgroundColor));
+        ColorDrawable background = new ColorDrawable(backgroundColor);
+        background.setAlpha((int) (255 * alpha));
+        popupWindow.setBackgroundDrawable(background);
         popupWindow.setOutsideTouchable(canceledOnTouchOutside);
         popupWindow.setOnDismissListener(this);
         if (isFlavorEnabled()) {

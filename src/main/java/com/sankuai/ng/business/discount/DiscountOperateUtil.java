@@ -114,9 +114,9 @@ public final class DiscountOperateUtil {
         // fallback, carrying the unchanged order and a failure flag.
         return DealOperations.getCampaignService().applyDiscount(req)
                 .onErrorReturn(buildErrorFallback(req))
-                .flatMap(new Function<DiscountApplyResult, io.reactivex.ae<Order>>() {
+                .flatMap(new Function<DiscountApplyResult, io.reactivex.ObservableSource<Order>>() {
                     @Override
-                    public io.reactivex.ae<Order> apply(@NonNull DiscountApplyResult discountApplyResult) throws Exception {
+                    public io.reactivex.ObservableSource<Order> apply(@NonNull DiscountApplyResult discountApplyResult) throws Exception {
                         return DealOperations.getCampaignService().saveDiscount(discountApplyResult);
                     }
                 });
@@ -153,9 +153,9 @@ public final class DiscountOperateUtil {
         // result.
         return campaignDiscountService.applyDiscount(req)
                 .onErrorReturn(buildErrorFallback(req))
-                .flatMap(new Function<DiscountApplyResult, io.reactivex.ae<Order>>() {
+                .flatMap(new Function<DiscountApplyResult, io.reactivex.ObservableSource<Order>>() {
                     @Override
-                    public io.reactivex.ae<Order> apply(DiscountApplyResult discountApplyResult) throws Exception {
+                    public io.reactivex.ObservableSource<Order> apply(DiscountApplyResult discountApplyResult) throws Exception {
                         // Before saving, the computed order takes the not-auto-apply campaign ids
                         // from the order as it was when the call was made, so the saved order
                         // carries that list and not the one in the computed result.
@@ -176,7 +176,7 @@ public final class DiscountOperateUtil {
      * @return 数据流
      */
     public static io.reactivex.Observable<Order> pickCampaignDiscount(final Order order, ICampaign campaign, DiscountShowFrom showFrom,
-                 List<CampaignUseLevel> selectedDiscount, io.reactivex.af<DiscountApplyResult, DiscountApplyResult> levelConverter) {
+                 List<CampaignUseLevel> selectedDiscount, io.reactivex.ObservableTransformer<DiscountApplyResult, DiscountApplyResult> levelConverter) {
         // Same as the auto-pick variant with autoPickGoods set to false.
         return pickCampaignDiscountWithAutoPick(order, campaign, showFrom, selectedDiscount, levelConverter, false);
     }
@@ -194,7 +194,7 @@ public final class DiscountOperateUtil {
      */
     public static io.reactivex.Observable<Order> pickCampaignDiscountWithAutoPick(final Order order, ICampaign campaign,
             DiscountShowFrom showFrom, List<CampaignUseLevel> selectedDiscount,
-            io.reactivex.af<DiscountApplyResult, DiscountApplyResult> levelConverter, boolean autoPickGoods) {
+            io.reactivex.ObservableTransformer<DiscountApplyResult, DiscountApplyResult> levelConverter, boolean autoPickGoods) {
         // Missing arguments give an error stream, and nothing is sent to the service.
         if (order == null || campaign == null || showFrom == null) {
             return io.reactivex.Observable.error(ApiException.builder().errorMsg("参数不能为空"));
@@ -229,9 +229,9 @@ public final class DiscountOperateUtil {
             discountResult = discountResult.compose(levelConverter);
         }
 
-        return discountResult.flatMap(new Function<DiscountApplyResult, io.reactivex.ae<Order>>() {
+        return discountResult.flatMap(new Function<DiscountApplyResult, io.reactivex.ObservableSource<Order>>() {
                     @Override
-                    public io.reactivex.ae<Order> apply(@NonNull DiscountApplyResult discountApplyResult) throws Exception {
+                    public io.reactivex.ObservableSource<Order> apply(@NonNull DiscountApplyResult discountApplyResult) throws Exception {
                         return campaignDiscountService.saveDiscount(discountApplyResult);
                     }
                 });
@@ -249,7 +249,7 @@ public final class DiscountOperateUtil {
      */
     public static io.reactivex.Observable<Order> updateCampaignDiscount(final Order order, ICampaign campaign, DiscountShowFrom showFrom,
          List<CampaignUseLevel> currentSelectLevel,
-         io.reactivex.af<DiscountApplyResult, DiscountApplyResult> levelConverter) {
+         io.reactivex.ObservableTransformer<DiscountApplyResult, DiscountApplyResult> levelConverter) {
         if (order == null || campaign == null || showFrom == null) {
             return io.reactivex.Observable.error(ApiException.builder().errorMsg("参数不能为空"));
         }
@@ -280,9 +280,9 @@ public final class DiscountOperateUtil {
             discountResult = discountResult.compose(levelConverter);
         }
 
-        return discountResult.flatMap(new Function<DiscountApplyResult, io.reactivex.ae<Order>>() {
+        return discountResult.flatMap(new Function<DiscountApplyResult, io.reactivex.ObservableSource<Order>>() {
                     @Override
-                    public io.reactivex.ae<Order> apply(@NonNull DiscountApplyResult discountApplyResult) throws Exception {
+                    public io.reactivex.ObservableSource<Order> apply(@NonNull DiscountApplyResult discountApplyResult) throws Exception {
                         return campaignDiscountService.saveDiscount(discountApplyResult);
                     }
                 });
@@ -505,10 +505,10 @@ public final class DiscountOperateUtil {
         }
         // Every discount must be an ICampaign, because DiscountToCampaignIdMapper casts it; the
         // result is cast to a Set of campaign ids.
-        Set<Long> newAppliedCampaignIdSet = (Set<Long>) com.annimon.stream.p.b(changedDiscountList)
-                .b(DiscountToCampaignIdMapper.getInstance())
-                .a(com.annimon.stream.b.c());
-        Set<Long> oldAppliedCampaignIdSet = Sets.b(prevCampaignIds);
+        Set<Long> newAppliedCampaignIdSet = (Set<Long>) com.annimon.stream.Stream.of(changedDiscountList)
+                .map(DiscountToCampaignIdMapper.getInstance())
+                .collect(com.annimon.stream.Collectors.toSet());
+        Set<Long> oldAppliedCampaignIdSet = Sets.newHashSet(prevCampaignIds);
         // Compares with Set.equals, so only the ids count, not their order or the discounts' other
         // fields.
         return !newAppliedCampaignIdSet.equals(oldAppliedCampaignIdSet);

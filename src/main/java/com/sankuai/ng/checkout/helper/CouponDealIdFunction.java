@@ -4,13 +4,13 @@
  */
 package com.sankuai.ng.checkout.helper;
 
-import com.annimon.stream.function.q;
+import com.annimon.stream.function.Function;
 import com.sankuai.ng.deal.data.sdk.bean.order.OrderPay;
 
 /**
  * 获取CouponDealId方法
  */
-class CouponDealIdFunction implements q<OrderPay, String> {
+class CouponDealIdFunction implements Function<OrderPay, String> {
 
     public static final CouponDealIdFunction INSTANCE = new CouponDealIdFunction();
 

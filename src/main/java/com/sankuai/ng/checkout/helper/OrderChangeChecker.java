@@ -73,7 +73,7 @@ public final class OrderChangeChecker {
 
     private static boolean isOrderAbsent() {
         OrderFacade dealData = DealOperations.getOrderFacade();
-        if (dealData == null || dealData.getOrder() == null || dealData.getOrder().getBase() == null) {
+        if (dealData == null || dealData.getCachedOrder() == null || dealData.getCachedOrder().getBase() == null) {
             return true;
         }
         return false;

@@ -8,9 +8,9 @@
  */
 package com.sankuai.ng.checkout.helper;
 
-import com.annimon.stream.b;
-import com.annimon.stream.function.q;
-import com.annimon.stream.p;
+import com.annimon.stream.Collectors;
+import com.annimon.stream.function.Function;
+import com.annimon.stream.Stream;
 import com.sankuai.ng.commonutils.CollectionUtils2;
 import com.sankuai.ng.commonutils.StringUtils2;
 import com.sankuai.ng.deal.data.sdk.converter.OrderConverter;
@@ -36,7 +36,7 @@ public final class OrderPayHelper { //NOSONAR
         }
         // Converts each pay through OrderPayTransfer into the deal-side OrderPay type that the
         // rest of this method works on.
-        final List<com.sankuai.ng.deal.data.sdk.bean.order.OrderPay> finalPayList = OrderConverter.convertList(orderPays, OrderPayTransfer.INSTANCE);
+        final List<com.sankuai.ng.deal.data.sdk.bean.order.OrderPay> finalPayList = OrderConverter.transferList(orderPays, OrderPayTransfer.INSTANCE);
         final List<com.sankuai.ng.deal.data.sdk.bean.order.OrderPay> couponList = new ArrayList<>();
         final List<com.sankuai.ng.deal.data.sdk.bean.order.OrderPay> voucherList = new ArrayList<>();
         final List<com.sankuai.ng.deal.data.sdk.bean.order.OrderPay> otherPay = new ArrayList<>();
@@ -66,7 +66,7 @@ public final class OrderPayHelper { //NOSONAR
         if (!CollectionUtils2.isEmpty(otherPay)) {
             payList.add(PayHelper.getPayTypeNameFallback(otherPay.get(0).getPayType(), otherPay.get(0).getPayTypeName()));
         }
-        return p.b(payList).a(b.a("\n"));
+        return Stream.of(payList).collect(Collectors.joining("\n"));
     }
 
     static com.sankuai.ng.deal.data.sdk.bean.order.OrderPay convertPay(com.sankuai.sjst.rms.ls.order.bo.OrderPay orderPay) {
@@ -135,19 +135,19 @@ public final class OrderPayHelper { //NOSONAR
      */
     private static List<com.sankuai.ng.deal.data.sdk.bean.order.OrderPay> mergePays(List<com.sankuai.ng.deal.data.sdk.bean.order.OrderPay> couponList, List<com.sankuai.ng.deal.data.sdk.bean.order.OrderPay> voucherList) {
         // Voucher results are added before coupon results, so voucher lines always come first in
-        // the description. Vouchers go through p with CouponDealIdFunction, which maps each pay to
-        // its coupon deal id. Coupons go through it with a q that maps each pay to its pay type.
+        // the description. Vouchers are kept one per coupon deal id (CouponDealIdFunction), coupons
+        // one per pay type.
         List<com.sankuai.ng.deal.data.sdk.bean.order.OrderPay> orderPays = new ArrayList<>();
         if (!CollectionUtils2.isEmpty(voucherList)) {
-            orderPays.addAll(p.b(voucherList).g(CouponDealIdFunction.INSTANCE).i());
+            orderPays.addAll(Stream.of(voucherList).distinctBy(CouponDealIdFunction.INSTANCE).toList());
         }
         if (!CollectionUtils2.isEmpty(couponList)) {
-            orderPays.addAll(p.b(couponList).g(new q<com.sankuai.ng.deal.data.sdk.bean.order.OrderPay, Integer>() {
+            orderPays.addAll(Stream.of(couponList).distinctBy(new Function<com.sankuai.ng.deal.data.sdk.bean.order.OrderPay, Integer>() {
                 @Override
                 public Integer apply(com.sankuai.ng.deal.data.sdk.bean.order.OrderPay value) {
                     return value.getPayType();
                 }
-            }).i());
+            }).toList());
         }
         return orderPays;
     }

@@ -1,5 +1,5 @@
 /*
- * Adapts OrderPayHelper.convertPay to the CollectionUtils2.Transfer interface so that convertList
+ * Adapts OrderPayHelper.convertPay to the CollectionUtils2.Transformer interface so that transferList
  * can convert each pay. The class holds no state, so the single INSTANCE is shared.
  */
 package com.sankuai.ng.checkout.helper;
@@ -10,7 +10,7 @@ import com.sankuai.sjst.rms.ls.order.bo.OrderPay;
 /**
  * 实现OrderPay转换器
  */
-class OrderPayTransfer implements CollectionUtils2.Transfer<OrderPay, com.sankuai.ng.deal.data.sdk.bean.order.OrderPay> {
+class OrderPayTransfer implements CollectionUtils2.Transformer<OrderPay, com.sankuai.ng.deal.data.sdk.bean.order.OrderPay> {
 
     public static final OrderPayTransfer INSTANCE = new OrderPayTransfer();
 

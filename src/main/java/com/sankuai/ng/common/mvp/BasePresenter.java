@@ -61,6 +61,13 @@ public class BasePresenter<V extends MvpView> implements MvpPresenter<V> {
         }
     }
 
+    /**
+     * 取消 addDisposable 加入的订阅，Presenter 仍可继续使用
+     */
+    protected void clearDisposables() {
+        disposables.clear();
+    }
+
     public final V getView() {
         return view;
     }

@@ -36,7 +36,7 @@ public class TagSpan extends ReplacementSpan {
      * 按文字标签单元的样式画标签
      */
     public TagSpan(TextTag tag) {
-        this(tag.getStrokeColor(), tag.getTextColor(), tag.getBgColor(), DEFAULT_CORNER_RADIUS,
+        this(tag.getStrokeColor(), tag.getTextColor(), tag.getBgColor(), tag.getCornerRadius(),
                 tag.getStrokeWidth(), tag.getStrokeWidth() + tag.getPadding(), tag.getRelativeSize());
     }
 

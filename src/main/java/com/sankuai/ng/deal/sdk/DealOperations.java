@@ -10,6 +10,7 @@ import com.sankuai.ng.common.network.exception.ApiException;
 import com.sankuai.ng.common.network.rx.ApiTransformers;
 import com.sankuai.ng.commonutils.Schedulers;
 import com.sankuai.ng.commonutils.StringUtils2;
+import com.sankuai.ng.deal.campaign.CampaignDiscountService;
 import com.sankuai.ng.deal.data.sdk.DealDataContext;
 import com.sankuai.ng.deal.data.sdk.bean.goods.IGoods;
 import com.sankuai.ng.deal.data.sdk.api.MemberApi;
@@ -49,6 +50,8 @@ public class DealOperations {
 
     private static final StockService stockService = new StubStockService();
 
+    private static final CampaignDiscountService campaignService = new CampaignDiscountService();
+
     /** 支付二维码锁：订单号 -> 取锁时的订单版本 */
     private static final Map<String, Integer> payQrCodeLocks = new ConcurrentHashMap<>();
 
@@ -78,6 +81,20 @@ public class DealOperations {
      */
     public static StockService getStockOperations() {
         return stockService;
+    }
+
+    /**
+     * 是否禁止超卖：本机没有禁止超卖的开关，菜品可否超卖只看各自沽清设置的 allowOversold
+     */
+    public static boolean isOversoldDisabled() {
+        return false;
+    }
+
+    /**
+     * 订单优惠服务：应用与保存订单的优惠
+     */
+    public static CampaignDiscountService getCampaignService() {
+        return campaignService;
     }
 
     /**

@@ -29,7 +29,7 @@ public abstract class BaseCampaignFragment extends BaseMenuPopupWindowFragment {
             return;
         }
         // Created here, before any window setup, because bindEvents relies on it and
-        // releaseResources hands it to SubscriptionUtils.unsubscribeComposite.
+        // onDestroy hands it to SubscriptionUtils.disposeQuietly.
         compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
     }
 
@@ -39,13 +39,13 @@ public abstract class BaseCampaignFragment extends BaseMenuPopupWindowFragment {
             PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "a4daec0fe831c897d7e1828cace35286", new Class[0], Void.TYPE);
             return;
         }
-        // Each call makes a fresh subscription, which only releaseResources ends.
+        // Each call makes a fresh subscription, which only onDestroy ends.
         bindEvents();
         // The popup is anchored to the bottom, is not cancellable, and sits on a background at 0.8
         // alpha.
         setAnimationStyle(android.R.style.Animation_InputMethod)
                 .setGravity(Gravity.BOTTOM)
-                .setCancelable(false)
+                .setCanceledOnTouchOutside(false)
                 .setBackgroundColor(getResources().getColor(R.color.nw_new_WindowBackgroundColor)).setAlpha(0.8f);
     }
 
@@ -75,15 +75,15 @@ public abstract class BaseCampaignFragment extends BaseMenuPopupWindowFragment {
     }
 
     @Override
-    public void releaseResources() {
+    public void onDestroy() {
         if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "4ba3fc3fafb5dc442188bfd5df2a35bb", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "4ba3fc3fafb5dc442188bfd5df2a35bb", new Class[0], Void.TYPE);
             return;
         }
-        // Subscriptions end before super.releaseResources(), so no event can dismiss a window that
-        // is being released.
-        SubscriptionUtils.unsubscribeComposite(compositeDisposable);
-        super.releaseResources();
+        // Subscriptions end before super.onDestroy(), so no event can dismiss a window that is
+        // being released.
+        SubscriptionUtils.disposeQuietly(compositeDisposable);
+        super.onDestroy();
     }
 
 }

@@ -4,6 +4,8 @@
  */
 package com.sankuai.ng.business.common.service;
 
+import com.sankuai.ng.common.network.interceptor.BaseEnvInterceptor;
+
 public interface IAppModeService {
     boolean isPadMode();
 
@@ -52,6 +54,20 @@ public interface IAppModeService {
      */
     default boolean isCheckoutAllowed() {
         return !isCustomerMode();
+    }
+
+    /**
+     * 优惠失效时是否直接取消优惠（不再让服务员选择继续使用）；门店设置里没有这一项，未另行实现时不直接取消
+     */
+    default boolean isCancelCampaignAllowed() {
+        return false;
+    }
+
+    /**
+     * 是否调试模式（网络配置为调试环境）
+     */
+    default boolean isDebugMode() {
+        return BaseEnvInterceptor.isDebug();
     }
 
     /**

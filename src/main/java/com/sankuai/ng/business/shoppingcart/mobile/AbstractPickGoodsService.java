@@ -28,6 +28,7 @@ import com.sankuai.ng.business.shoppingcart.mobile.single.bean.CheckInputNumberV
 import com.sankuai.ng.business.shoppingcart.sdk.helper.OrderGoodsDiscountHelper;
 import com.sankuai.ng.business.shoppingcart.sdk.operate.GoodsHelper;
 import com.sankuai.ng.business.shoppingcart.sdk.stock.GoodsStockHelper;
+import com.sankuai.ng.business.shoppingcart.utils.GoodsStockUtils;
 import com.sankuai.ng.common.log.Logger2;
 import com.sankuai.ng.common.network.exception.ApiException;
 import com.sankuai.ng.common.service.ServiceLocator;
@@ -36,7 +37,6 @@ import com.sankuai.ng.common.utils.ActivityUtils;
 import com.sankuai.ng.common.utils.ResourceUtils;
 import com.sankuai.ng.common.widget.mobile.dialog.NumberInputDialog;
 import com.sankuai.ng.commonutils.CollectionUtils;
-import com.sankuai.ng.commonutils.ListUtils;
 import com.sankuai.ng.commonutils.MoneyUtils;
 import com.sankuai.ng.commonutils.RxSchedulers;
 import com.sankuai.ng.commonutils.ToastUtils;
@@ -47,21 +47,21 @@ import com.sankuai.ng.config.sdk.goods.GoodsConfig;
 import com.sankuai.ng.config.sdk.goods.GoodsSpuType;
 import com.sankuai.ng.config.sdk.goods.SkuInfo;
 import com.sankuai.ng.deal.common.sdk.goods.GoodsManager;
-import com.sankuai.ng.deal.common.sdk.goods.GoodsPriceUtils;
+import com.sankuai.ng.deal.common.sdk.goods.GoodsPriceUtils2;
 import com.sankuai.ng.deal.common.sdk.goods.GoodsSwitch;
-import com.sankuai.ng.deal.common.sdk.goods.GoodsUtils;
 import com.sankuai.ng.deal.common.sdk.goods.SpuTimeStatus;
-import com.sankuai.ng.deal.common.sdk.goodsOperationLog.GoodsOperationLogger;
-import com.sankuai.ng.deal.common.sdk.goodsOperationLog.operation.GoodsOperationLog;
-import com.sankuai.ng.deal.common.sdk.utils.GoodsLogUtils;
+import com.sankuai.ng.deal.common.sdk.goodsOperationLog.OperationLogger;
+import com.sankuai.ng.deal.common.sdk.goodsOperationLog.operation.OperationRequest;
+import com.sankuai.ng.deal.common.sdk.utils.ListFormatter;
 import com.sankuai.ng.deal.data.sdk.DealDataContext;
 import com.sankuai.ng.deal.data.sdk.bean.goods.ComboItemChoice;
 import com.sankuai.ng.deal.data.sdk.bean.goods.GoodsSpecs;
+import com.sankuai.ng.deal.data.sdk.bean.goods.GoodsUtils;
 import com.sankuai.ng.deal.data.sdk.bean.goods.IGoods;
 import com.sankuai.ng.deal.data.sdk.bean.order.Order;
 import com.sankuai.ng.deal.data.sdk.service.DataServiceFacade;
 import com.sankuai.ng.deal.sdk.DealOperations;
-import com.sankuai.ng.deal.stock.GoodsStockController;
+import com.sankuai.ng.deal.stock.NoOpStockController;
 import com.sankuai.ng.kmp.business.deal.stock.beans.GoodsStockInfo;
 import com.sankuai.ng.kmp.business.deal.stock.beans.StockResult;
 import com.sankuai.rmsoperation.log.thrift.template.rel.ActionDataRelsEnum;
@@ -103,17 +103,17 @@ public abstract class AbstractPickGoodsService implements IPickGoodsService {
         // the limit check sees the cart's copy rather than the dialog's object.
         return openPickGoodsDialog(params)
                 .flatMap(goods -> DealOperations.getGoodsOperation().addGoods(goods).firstElement())
-                .a(RxSchedulers.mainThread())
+                .observeOn(RxSchedulers.mainThread())
                 .map(event -> (String) event.getData())
                 .map(GoodsManager.getInstance()::getGoods)
-                .d(this::validateGoodsLimit);
+                .doOnSuccess(this::validateGoodsLimit);
     }
 
     @Override
     public Maybe<IGoods> selectGoodsItem(IGoods goods) {
         // A null goods returns at once, without opening a dialog or touching the order.
         if (goods == null) {
-            return Maybe.a();
+            return Maybe.empty();
         }
 
         // The params put the dialog in edit mode for a goods already in the order, instead of
@@ -139,20 +139,20 @@ public abstract class AbstractPickGoodsService implements IPickGoodsService {
                     if (order != null) {
                         // 记录修改前的菜品信息
                         IGoods originalGoods = order.getGoods(editedGoods.getUUID());
-                        GoodsOperationLogger.log(GoodsOperationLog.builder()
+                        OperationLogger.log(OperationRequest.create()
                                 .order(order)
-                                .goods(GoodsLogUtils.toLogGoods(originalGoods))
+                                .goods(ListFormatter.toGoodsList(originalGoods))
                                 .orderId(order.getOrderId())
                                 .operationType(ActionDataRelsEnum.ORDER_SENSITIVE_RETREAT_DISH_BEFORE_ORDER.getOperationType()));
                     }
                     // The edited goods replaces the existing line, and the stored result is then
                     // validated the same way as an added goods.
-                    return DealOperations.getGoodsOperation().updateGoods(editedGoods).firstElement();
+                    return DealOperations.getGoodsOperation().updateGoodsItem(editedGoods).firstElement();
                 })
-                .a(RxSchedulers.mainThread())
+                .observeOn(RxSchedulers.mainThread())
                 .map(event -> (String) event.getData())
                 .map(GoodsManager.getInstance()::getGoods)
-                .d(this::validateGoodsLimit);
+                .doOnSuccess(this::validateGoodsLimit);
     }
 
     @Override
@@ -185,7 +185,7 @@ public abstract class AbstractPickGoodsService implements IPickGoodsService {
             PickGoodsParams req) {
         // The picker receives a new StockAlertNotifier on every call, so no alert state carries
         // over between requests.
-        return new CouponVerifyPicker(req, new StockAlertNotifier()).execute();
+        return new CouponVerifyPicker(req, new StockAlertNotifier()).pickGoods();
     }
 
     @Override
@@ -226,12 +226,12 @@ public abstract class AbstractPickGoodsService implements IPickGoodsService {
                     final long skuId = skuItem.getSkuId();
                     // Each candidate sku gets a fresh goods of count 1 with its own stock
                     // controller; goods that are not added are dropped.
-                    IGoods goods = DealOperations.getGoodsOperation().createGoods(spuId, skuId, 1.0D, new GoodsStockController());
+                    IGoods goods = DealOperations.getGoodsOperation().createGoods(spuId, skuId, 1.0D, new NoOpStockController());
                     goods.setMandatoryGroupId(mand);
 
                     //判断是否超限
-                    int minCount = (int)GoodsPriceUtils.getSpuMinCount(spuId);
-                    int stepCount = (int)GoodsPriceUtils.getSpuStepCount(spuId);
+                    int minCount = (int)GoodsPriceUtils2.getSpuMinCount(spuId);
+                    int stepCount = (int)GoodsPriceUtils2.getSpuStepCount(spuId);
 
                     int orderedCount = this.countGoodsMatchingSpu(spuId, GoodsStatusEnum.ORDER);
                     int tempCount = this.countGoodsMatchingSpu(spuId, GoodsStatusEnum.TEMP);
@@ -263,7 +263,7 @@ public abstract class AbstractPickGoodsService implements IPickGoodsService {
                     // If this sku lacks stock, the loop moves on to the next sku, so the first sku
                     // with enough stock is the one added.
                     StockResult stockResult = GoodsStockHelper.occupyStock(goods, goods.getCount() + addCount);
-                    if (!stockResult.isEnough()) {
+                    if (!GoodsStockUtils.isSuccess(stockResult)) {
                         failedStockResult = stockResult;
                     } else {
                         int finalAddCount = addCount;
@@ -301,16 +301,16 @@ public abstract class AbstractPickGoodsService implements IPickGoodsService {
             // Builds the combo contents from the configured groups; see buildComboChoice for how
             // quantities are set.
             ComboItemChoice itemChoice = this.buildComboChoice(configSku);
-            IGoods comboGoods = DealOperations.getGoodsOperation().createComboGoods(1, configSku.getSkuId(), itemChoice, new GoodsStockController());
-            List<IGoods> skuOfSameSpu = GoodsUtils.toGoodsList(comboGoods, true);
+            IGoods comboGoods = DealOperations.getGoodsOperation().createComboGoods(1, configSku.getSkuId(), itemChoice, new NoOpStockController());
+            List<IGoods> skuOfSameSpu = GoodsUtils.everyChildOf(comboGoods).toList();
 
             //判断是否超限
-            int minCount = (int)GoodsPriceUtils.getSkuMinCount(configSku.getSkuId());
-            int stepCount = (int)GoodsPriceUtils.getSkuStepCount(configSku.getSkuId());
+            int minCount = (int)GoodsPriceUtils2.getSkuMinCount(configSku.getSkuId());
+            int stepCount = (int)GoodsPriceUtils2.getSkuStepCount(configSku.getSkuId());
 
             countGoodsMatchingSku(skuId, GoodsStatusEnum.ORDER);
             int tempCount = countGoodsMatchingSku(skuId, GoodsStatusEnum.TEMP);
-            if (!CollectionUtils.isEmpty(skuOfSameSpu) && GoodsSwitch.isEnabled()) {
+            if (!CollectionUtils.isEmpty(skuOfSameSpu) && GoodsSwitch.isSpecsShown()) {
                 // 此处不做额外处理
             }
             // Same fill-to-minimum rule as for a spu, e.g. min 2, step 1, temp 1 gives add 1, then
@@ -321,7 +321,7 @@ public abstract class AbstractPickGoodsService implements IPickGoodsService {
 
             // A combo already in the cart can still be increased after its sale period ends; only
             // a first add is refused.
-            if (tempCount <= 0 && GoodsPriceUtils.getTimeStatus(configSku, TimeManager.getInstance().currentTimeMillis()) == SpuTimeStatus.AFTER_STOP_SALE) {
+            if (tempCount <= 0 && GoodsPriceUtils2.getTimeStatus(configSku, TimeManager.getInstance().currentTimeMillis()) == SpuTimeStatus.AFTER_STOP_SALE) {
                 return Observable.just(CartOperationResult.EMPTY);
             }
 
@@ -333,7 +333,7 @@ public abstract class AbstractPickGoodsService implements IPickGoodsService {
             // A shortage shows a fixed toast and returns EMPTY; unlike the spu path, there is no
             // other sku to try.
             StockResult stockResult = GoodsStockHelper.occupyStock(comboGoods, comboGoods.getCount() + addCount);
-            if (!stockResult.isEnough()) {
+            if (!GoodsStockUtils.isSuccess(stockResult)) {
                 ToastUtils.show("可售量不足，请点击菜品卡片查看详情");
                 return Observable.just(CartOperationResult.EMPTY);
             } else {
@@ -366,8 +366,8 @@ public abstract class AbstractPickGoodsService implements IPickGoodsService {
 
         // Inside a mandatory group, min and step are both forced to 1, whatever the spu config
         // says.
-        int spuDefaultCount = mand > 0 ? 1 : (int)GoodsPriceUtils.getSpuMinCount(spuId);
-        int spuLimitCount = mand > 0 ? 1 : (int)GoodsPriceUtils.getSpuStepCount(spuId);
+        int spuDefaultCount = mand > 0 ? 1 : (int)GoodsPriceUtils2.getSpuMinCount(spuId);
+        int spuLimitCount = mand > 0 ? 1 : (int)GoodsPriceUtils2.getSpuStepCount(spuId);
         int removeCount;
         if (mand <= 0L) {
             // One step is removed while the minimum still holds afterwards; otherwise the whole
@@ -417,8 +417,8 @@ public abstract class AbstractPickGoodsService implements IPickGoodsService {
         this.countGoodsMatchingSku(skuId, GoodsStatusEnum.ORDER);
         int tempCount = this.countGoodsMatchingSku(skuId, GoodsStatusEnum.TEMP);
 
-        int spuDefaultCount = (int)GoodsPriceUtils.getSkuMinCount(skuId);
-        int spuLimitCount = (int)GoodsPriceUtils.getSkuStepCount(skuId);
+        int spuDefaultCount = (int)GoodsPriceUtils2.getSkuMinCount(skuId);
+        int spuLimitCount = (int)GoodsPriceUtils2.getSkuStepCount(skuId);
 
         int removeCount;
         // Same rule as the plain spu case, using the sku's min and step, e.g. min 1, step 2, temp
@@ -496,19 +496,19 @@ public abstract class AbstractPickGoodsService implements IPickGoodsService {
             for (SkuInfo skuItem : sortedItems) {
                 final long skuId = skuItem.getSkuId();
                 lastSkuId = skuId;
-                IGoods newGoods = DealOperations.getGoodsOperation().createGoods(spuId, skuId, deltaCount, new GoodsStockController());
+                IGoods newGoods = DealOperations.getGoodsOperation().createGoods(spuId, skuId, deltaCount, new NoOpStockController());
                 newGoods.setMandatoryGroupId(mand);
 
                 // The calculated availability feeds the shortage report; a null availability is
                 // treated as the remaining headroom, 99999 minus temp.
-                StockResult stockResult = DealOperations.getStockOperations().getStockCalculator().calculate(newGoods);
-                int stockCount = stockResult.getAvailableCount() == null ? 99999 - tempCount : stockResult.getAvailableCount().intValue();
+                StockResult stockResult = DealOperations.getStockOperations().getStockHandler().getGoodsStock(newGoods);
+                int stockCount = stockResult.getRemain() == null ? 99999 - tempCount : stockResult.getRemain().intValue();
 
                 // On a shortage, stockResultMax keeps whichever result has the larger
                 // availability, the earlier best or this sku, so the final maxCount reflects the
                 // best sku.
-                if (!GoodsStockHelper.occupyStock(newGoods, newGoods.getCount() + deltaCount).isEnough()) {
-                    int maxStock = stockResultMax != null && stockResultMax.getAvailableCount() != null ? stockResultMax.getAvailableCount().intValue() : 0;
+                if (!GoodsStockUtils.isSuccess(GoodsStockHelper.occupyStock(newGoods, newGoods.getCount() + deltaCount))) {
+                    int maxStock = stockResultMax != null && stockResultMax.getRemain() != null ? stockResultMax.getRemain().intValue() : 0;
                     if (maxStock > stockCount) {
                         stockResult = stockResultMax;
                     }
@@ -517,9 +517,9 @@ public abstract class AbstractPickGoodsService implements IPickGoodsService {
                 } else {
                     // The limit check runs before the add, against the first cart goods with this
                     // sku and the pending delta; if no such goods exists, the check is skipped.
-                    validateGoodsLimitWithAmount(Stream.b(GoodsManager.getInstance().getGoodsList())
+                    validateGoodsLimitWithAmount(Stream.of(GoodsManager.getInstance().getAllGoods())
                             .filter(cartGoods -> cartGoods.getSkuId() == skuId)
-                            .k().orElse(null), deltaCount);
+                            .findFirst().orElse(null), deltaCount);
                     countResultObservable = DealOperations.getGoodsOperation().addGoods(newGoods)
                             .observeOn(RxSchedulers.mainThread())
                             .map(event -> (String) event.getData())
@@ -535,8 +535,8 @@ public abstract class AbstractPickGoodsService implements IPickGoodsService {
                 ToastUtils.show(stockShortageMessage(goodsConfig));
                 CartOperationResult no = new CartOperationResult(false, req);
                 //售完为0，有一定库存，不足为可售量
-                GoodsStockInfo goodsStockInfo = DealOperations.getStockOperations().getStockInfo(lastSkuId);
-                double count = goodsStockInfo != null && goodsStockInfo.isSaleStopToday() ? 0.0 : Math.max(stockResultMax.getAvailableCount() == null ? 0.0 : stockResultMax.getAvailableCount().intValue() + tempCount, 0.0);
+                GoodsStockInfo goodsStockInfo = DealOperations.getStockOperations().getStockItem(lastSkuId);
+                double count = goodsStockInfo != null && goodsStockInfo.isSaleStopToday() ? 0.0 : Math.max(stockResultMax.getRemain() == null ? 0.0 : stockResultMax.getRemain().intValue() + tempCount, 0.0);
                 no.setMaxCount(count);
                 return Observable.just(no);
             } else if (countResultObservable == null) {
@@ -589,36 +589,36 @@ public abstract class AbstractPickGoodsService implements IPickGoodsService {
         Observable<?> countResultObservable;
         if (deltaCount > 0) {
             ComboItemChoice itemChoice = this.buildComboChoice(config);
-            IGoods comboGoods = DealOperations.getGoodsOperation().createComboGoods(deltaCount, config.getSkuId(), itemChoice, new GoodsStockController());
+            IGoods comboGoods = DealOperations.getGoodsOperation().createComboGoods(deltaCount, config.getSkuId(), itemChoice, new NoOpStockController());
             // The count is set again right after creation, so the stock check and the add both use
             // deltaCount.
             comboGoods.setCount(deltaCount);
 
             // Used only for the shortage report; a null availability falls back to 99999 minus
             // temp.
-            StockResult stockResult = DealOperations.getStockOperations().getStockCalculator().calculate(comboGoods);
-            int stockCount = stockResult.getAvailableCount() == null ? 99999 - tempCount : stockResult.getAvailableCount().intValue();
+            StockResult stockResult = DealOperations.getStockOperations().getStockHandler().getGoodsStock(comboGoods);
+            int stockCount = stockResult.getRemain() == null ? 99999 - tempCount : stockResult.getRemain().intValue();
 
             // The stock check covers the whole combo goods; a failure returns at once, because a
             // combo has no alternative sku.
             StockResult stockResultGoods = GoodsStockHelper.occupyStock(comboGoods, comboGoods.getCount() + deltaCount);
-            if (!stockResultGoods.isEnough()) {
+            if (!GoodsStockUtils.isSuccess(stockResultGoods)) {
                 ToastUtils.show("可售量不足，请点击菜品卡片查看详情");
                 //售完为0，有一定库存，不足为可售量
                 CartOperationResult no = new CartOperationResult(false, req);
-                GoodsStockInfo goodsStockInfo = DealOperations.getStockOperations().getStockInfo(skuId);
+                GoodsStockInfo goodsStockInfo = DealOperations.getStockOperations().getStockItem(skuId);
                 // Same max-count rule as the spu path: 0 if stopped today, otherwise available
                 // plus temp, never below 0.
-                double count = goodsStockInfo != null && goodsStockInfo.isSaleStopToday() ? 0.0 : Math.max(stockResult.getAvailableCount() == null ? 0.0 : stockResult.getAvailableCount().intValue() + tempCount, 0.0);
+                double count = goodsStockInfo != null && goodsStockInfo.isSaleStopToday() ? 0.0 : Math.max(stockResult.getRemain() == null ? 0.0 : stockResult.getRemain().intValue() + tempCount, 0.0);
                 no.setMaxCount(count);
                 return Observable.just(no);
             }
 
             // As in the spu path, the campaign limit check uses the existing cart goods and the
             // pending delta, before the add runs.
-            validateGoodsLimitWithAmount(Stream.b(GoodsManager.getInstance().getGoodsList())
+            validateGoodsLimitWithAmount(Stream.of(GoodsManager.getInstance().getAllGoods())
                     .filter(cartGoods -> cartGoods.getSkuId() == skuId)
-                    .k().orElse(null), deltaCount);
+                    .findFirst().orElse(null), deltaCount);
             countResultObservable = DealOperations.getGoodsOperation().addGoods(comboGoods)
                     .observeOn(RxSchedulers.mainThread())
                     .map(event -> (String) event.getData())
@@ -750,10 +750,10 @@ public abstract class AbstractPickGoodsService implements IPickGoodsService {
         // instead of the pick dialog.
         return this.showWeightInputDialog(params)
                 .flatMap(goods -> DealOperations.getGoodsOperation().addGoods(goods).firstElement())
-                .a(RxSchedulers.mainThread())
+                .observeOn(RxSchedulers.mainThread())
                 .map(event -> (String) event.getData())
                 .map(GoodsManager.getInstance()::getGoods)
-                .d(this::validateGoodsLimit);
+                .doOnSuccess(this::validateGoodsLimit);
     }
 
     /**
@@ -766,7 +766,7 @@ public abstract class AbstractPickGoodsService implements IPickGoodsService {
         // the start.
         params.setType(1);
         PickGoodsDialogPresenter presenter = new PickGoodsDialogPresenter(params);
-        NumberInputDialog.OnResultListener callback = new NumberInputDialog.OnResultListener() {
+        NumberInputDialog.ResultListener callback = new NumberInputDialog.ResultListener() {
             @Override
             public void onResult(double weight, String times, double price) {
                 // The goods is taken from the presenter when the result arrives; with no goods,
@@ -786,7 +786,7 @@ public abstract class AbstractPickGoodsService implements IPickGoodsService {
         GoodsConfig singleSpu = DataServiceFacade.getInstance().getSpuById(params.getSpuId());
         if (singleSpu == null) {
             return subject;
-        } else if (ListUtils.isEmpty(singleSpu.getSkuList())) {
+        } else if (CollectionUtils.isEmpty(singleSpu.getSkuList())) {
             return subject;
         } else {
             SkuInfo singleSku = (SkuInfo)singleSpu.getSkuList().get(0);
@@ -794,33 +794,31 @@ public abstract class AbstractPickGoodsService implements IPickGoodsService {
                 return subject;
             }
             final NumberInputDialog dialogFragment = new NumberInputDialog();
-            dialogFragment.setConfirmText(ResourceUtils.getString(R.string.shopping_mobile_nw_common_confirm));
-            dialogFragment.setCloseVisible(true);
+            dialogFragment.setCommitText(ResourceUtils.getString(R.string.shopping_mobile_nw_common_confirm));
             dialogFragment.setTitle(singleSpu.getName());
             // The tip shows the actual price when it is positive, otherwise the first sku's list
             // price, together with the spu unit.
-            dialogFragment.setTip(ResourceUtils.getFormatString(R.string.shopping_mobile_nw_menu_weight_price_tip, MoneyUtils.format(params.getActualPrice() > 0L ? params.getActualPrice() : singleSku.getPrice()), singleSpu.getUnit()));
+            dialogFragment.setSubTitle(ResourceUtils.getFormatString(R.string.shopping_mobile_nw_menu_weight_price_tip, MoneyUtils.format(params.getActualPrice() > 0L ? params.getActualPrice() : singleSku.getPrice()), singleSpu.getUnit()));
             dialogFragment.setDecimalDigits(3);
-            dialogFragment.setMaxLength(9);
+            dialogFragment.setMaxDigits(9);
             dialogFragment.setMaxValue(99999.0);
             // Minimum and default both come from the spu's minimum weight, so the dialog opens at
             // the smallest valid value.
             dialogFragment.setMinValue(singleSpu.getMinWeight());
-            dialogFragment.setDefaultValue(singleSpu.getMinWeight());
-            dialogFragment.setKeyboardVisible(true);
+            dialogFragment.setInitialValue(singleSpu.getMinWeight());
             // 输入不合法时回填校正后的值并保持弹窗
-            dialogFragment.setInputChecker(input -> {
-                CheckInputNumberVo vo = presenter.checkInput(input);
+            dialogFragment.setValidator(input -> {
+                CheckInputNumberVo vo = presenter.checkNumberInput(input);
                 // When the presenter returns a different value, the corrected value is written
                 // back and false keeps the dialog open; otherwise it closes and accepts.
                 if (vo != null && Double.compare(vo.getInput(), input) != 0) {
-                    dialogFragment.setInputValue(vo.getInput());
+                    dialogFragment.setValue(vo.getInput());
                     return false;
                 }
                 dialogFragment.dismiss();
                 return true;
             });
-            dialogFragment.setOnResultListener(callback);
+            dialogFragment.setDismissListener(callback);
             // Without a FragmentActivity on top, no dialog is shown and the returned subject never
             // emits.
             FragmentActivity activity = ActivityUtils.getTopActivity() instanceof FragmentActivity ? (FragmentActivity) ActivityUtils.getTopActivity() : null;
@@ -838,10 +836,10 @@ public abstract class AbstractPickGoodsService implements IPickGoodsService {
      * status matches every status.
      */
     public int countGoodsMatchingSku(long skuId, GoodsStatusEnum status) {
-        return Stream.b(GoodsManager.getInstance().getGoodsList())
+        return Stream.of(GoodsManager.getInstance().getAllGoods())
                 .filter(goods -> goods.getSkuId() == skuId)
                 .filter(goods -> status == null || goods.getStatus() == status)
-                .b(IGoods::isRetreat)
+                .filterNot(IGoods::isRetreat)
                 .mapToInt(goods -> (int) goods.getCount())
                 .sum();
     }
@@ -851,10 +849,10 @@ public abstract class AbstractPickGoodsService implements IPickGoodsService {
      * up.
      */
     public int countGoodsMatchingSpu(long spuId, GoodsStatusEnum status) {
-        return Stream.b(GoodsManager.getInstance().getGoodsList())
+        return Stream.of(GoodsManager.getInstance().getAllGoods())
                 .filter(goods -> goods.getSpuId() == spuId)
                 .filter(goods -> status == null || goods.getStatus() == status)
-                .b(IGoods::isRetreat)
+                .filterNot(IGoods::isRetreat)
                 .mapToInt(goods -> (int) goods.getCount())
                 .sum();
     }
@@ -863,11 +861,11 @@ public abstract class AbstractPickGoodsService implements IPickGoodsService {
      * Only TEMP lines are searched; 0 is returned when no line of this sku is found.
      */
     private long findSpuIdOfGoods(long skuId) {
-        IGoods skuItem = Stream.b(GoodsManager.getInstance().getGoodsList())
+        IGoods skuItem = Stream.of(GoodsManager.getInstance().getAllGoods())
                 .filter(goods -> goods.getSkuId() == skuId)
                 .filter(goods -> goods.getStatus() == GoodsStatusEnum.TEMP)
-                .b(IGoods::isRetreat)
-                .k()
+                .filterNot(IGoods::isRetreat)
+                .findFirst()
                 .orElse(null);
 
         return skuItem == null ? 0L : skuItem.getSpuId();
@@ -879,7 +877,7 @@ public abstract class AbstractPickGoodsService implements IPickGoodsService {
     private long findSkuIdOfSpu(long spuId) {
         // Starts from spuId, so the spu id itself is returned when no cart line has this spu.
         long result = spuId;
-        List<IGoods> goodsList = GoodsManager.getInstance().getGoodsList();
+        List<IGoods> goodsList = GoodsManager.getInstance().getAllGoods();
         for (int i = 0; i < goodsList.size(); i++) {
             if (goodsList.get(i).getSpuId() == spuId) {
                 result = goodsList.get(i).getSkuId();
@@ -902,7 +900,7 @@ public abstract class AbstractPickGoodsService implements IPickGoodsService {
         // Only merged goods are capped: the count is reset to 99999 in GoodsManager and the user
         // is told.
         if (goods.isMerged() && goods.getCount() > 99999) {
-            GoodsManager.getInstance().updateCount(goods.getUUID(), 99999, null);
+            DealOperations.getGoodsOperation().updateCount(goods.getUUID(), 99999, false, null).subscribe();
             ToastUtils.show("商品数量最多99999");
         }
 
@@ -930,7 +928,7 @@ public abstract class AbstractPickGoodsService implements IPickGoodsService {
         }
 
         if (goods.isMerged() && goods.getCount() > 99999) {
-            GoodsManager.getInstance().updateCount(goods.getUUID(), 99999, null);
+            DealOperations.getGoodsOperation().updateCount(goods.getUUID(), 99999, false, null).subscribe();
             ToastUtils.show("商品数量最多99999");
         }
 

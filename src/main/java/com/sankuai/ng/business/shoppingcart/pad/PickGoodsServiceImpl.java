@@ -12,7 +12,7 @@ import android.content.DialogInterface;
 
 import com.sankuai.ng.business.shoppingcart.mobile.AbstractPickGoodsService;
 import com.sankuai.ng.business.shoppingcart.mobile.common.interfaces.IPickGoodsService;
-import com.sankuai.ng.business.shoppingcart.mobile.common.interfaces.callback.ShoppingCartCallback;
+import com.sankuai.ng.business.shoppingcart.mobile.common.interfaces.callback.CartCloseCallback;
 import com.sankuai.ng.business.shoppingcart.mobile.single.BasePickGoodsDialogFragment;
 import com.sankuai.ng.business.shoppingcart.pad.cart.ShoppingCartFragment;
 import com.sankuai.ng.business.shoppingcart.pad.combo.ComboGoodsDialogFragment;
@@ -55,7 +55,7 @@ public class PickGoodsServiceImpl extends AbstractPickGoodsService {
     }
 
     @Override
-    public Object subscribeCallback(ShoppingCartCallback callback) {
+    public Object subscribeCallback(CartCloseCallback callback) {
         // Each call builds a new cart fragment bound to the given callback and returns it as an
         // untyped Object.
         ShoppingCartFragment fragment = new ShoppingCartFragment();
@@ -68,17 +68,17 @@ public class PickGoodsServiceImpl extends AbstractPickGoodsService {
         // The chain is given, in order, the combo dialog source, GoodsEventFetcher, the
         // main-thread scheduler, EventValueExtractor, GoodsLookupMapper and finally
         // ComboGoodsConsumer.
-        return Maybe.create(new ComboGoodsSubscriber(goods)).b(GoodsEventFetcher.INSTANCE).a(SchedulerUtils.mainThread()).j(EventValueExtractor.INSTANCE)
-                .j(new GoodsLookupMapper(GoodsManager.getInstance())).d(new ComboGoodsConsumer(this));
+        return Maybe.create(new ComboGoodsSubscriber(goods)).flatMap(GoodsEventFetcher.INSTANCE).observeOn(SchedulerUtils.mainThread()).map(EventValueExtractor.INSTANCE)
+                .map(new GoodsLookupMapper(GoodsManager.getInstance())).doOnSuccess(new ComboGoodsConsumer(this));
     }
 
     static void showComboDialog(long goodsId, MaybeEmitter<IGoods> e) throws Exception {
         ComboGoodsDialogFragment fragment = new ComboGoodsDialogFragment(goodsId);
         // A pick ends the Maybe with the chosen goods; a Maybe accepts only one terminal signal,
         // so the completion sent by the later dismissal has no effect.
-        fragment.setOnGoodsSelectedListener(new GoodsSuccessCallback(e));
+        fragment.setGoodsSelectListener(new GoodsSuccessCallback(e));
         // Dismissing without a pick completes the Maybe with no value.
-        fragment.setOnDismissListener(new ComboDismissListener(e));
+        fragment.setDismissListener(new ComboDismissListener(e));
         fragment.showDialog();
     }
 
@@ -100,14 +100,14 @@ public class PickGoodsServiceImpl extends AbstractPickGoodsService {
      */
     static void showComboDialog(IGoods goods, MaybeEmitter<IGoods> e) throws Exception {
         ComboGoodsDialogFragment fragment = new ComboGoodsDialogFragment(goods);
-        fragment.setOnGoodsSelectedListener(new GoodsSuccessCallback(e));
-        fragment.setOnDismissListener(new ComboDismissCompleteListener(e));
+        fragment.setGoodsSelectListener(new GoodsSuccessCallback(e));
+        fragment.setDismissListener(new ComboDismissCompleteListener(e));
         fragment.showDialog();
     }
 
     static MaybeSource<CampaignApplyEvent> addGoods(IGoods goods) throws Exception {
         // Only the first event produced by adding the goods is kept, as a Maybe.
-        return DealOperations.getInstance().addGoods(goods).firstElement();
+        return DealOperations.getGoodsOperation().addGoods(goods).firstElement();
     }
 
     static String readEventCode(CampaignApplyEvent event) throws Exception {

@@ -2,12 +2,12 @@
  * Supplies the texts of the stock warning dialog by overriding the parent presenter's text
  * builders. Each builder asks getOrderAction for the current action label. When that label equals
  * ACCEPT_ORDER_LABEL, the builder uses the parent's text or a fixed accept-order sentence.
- * Otherwise it takes the text from StockWarningParams and falls back to a built-in default when
+ * Otherwise it takes the text from WarningDialogParams and falls back to a built-in default when
  * that text is empty. The block flag chooses between the blocked and the continuable wording.
  */
 package com.sankuai.ng.business.stock.mobile;
 
-import com.sankuai.ng.business.stock.common.interfaces.StockWarningParams;
+import com.sankuai.ng.business.stock.common.interfaces.WarningDialogParams;
 import com.sankuai.ng.business.stock.page.edit.shop.ShopStockWarningPresenter;
 import com.sankuai.ng.commonutils.StringUtils2;
 
@@ -19,7 +19,7 @@ class AcceptOrderStockMessages extends ShopStockWarningPresenter {
     public static final String ACCEPT_ORDER_LABEL = "接单";
 
     @Override
-    protected String buildCancelText(StockWarningParams params, boolean block) {
+    protected String buildCancelText(WarningDialogParams params, boolean block) {
         // The hide flags are checked before the action, so they suppress the cancel text even when
         // accepting an order.
         if (block && params.isHideCancelWhenBlocked()) {
@@ -31,25 +31,25 @@ class AcceptOrderStockMessages extends ShopStockWarningPresenter {
         if (isAcceptOrder(getOrderAction(params))) {
             return super.buildCancelText(params, block);
         } else {
-            return StringUtils2.isEmpty(params.getCancelText()) ? "取消" : params.getCancelText();
+            return StringUtils2.isEmpty(params.getSubtitle()) ? "取消" : params.getSubtitle();
         }
     }
 
     @Override
-    protected String buildConfirmText(StockWarningParams params, boolean block) {
+    protected String buildConfirmText(WarningDialogParams params, boolean block) {
         if (isAcceptOrder(getOrderAction(params))) {
             return super.buildConfirmText(params, block);
         } else if (block) {
-            return StringUtils2.isEmpty(params.getRemoveText()) ? "移除菜品" : params.getRemoveText();
+            return StringUtils2.isEmpty(params.getLeftButtonText()) ? "移除菜品" : params.getLeftButtonText();
         } else {
             // The continue default embeds the action label, so its wording follows getOrderAction
             // rather than being fixed.
-            return StringUtils2.isEmpty(params.getContinueText()) ? String.format("继续%s", getOrderAction(params)) : params.getContinueText();
+            return StringUtils2.isEmpty(params.getMessage()) ? String.format("继续%s", getOrderAction(params)) : params.getMessage();
         }
     }
 
     @Override
-    protected String buildWarningMessage(StockWarningParams params, boolean block) {
+    protected String buildWarningMessage(WarningDialogParams params, boolean block) {
         String orderAction = getOrderAction(params);
         // Unlike the other builders, the title never checks for accept-order; a non-empty caller
         // title always wins over the default.
@@ -57,7 +57,7 @@ class AcceptOrderStockMessages extends ShopStockWarningPresenter {
     }
 
     @Override
-    protected String buildExtraText(StockWarningParams params, boolean block) {
+    protected String buildExtraText(WarningDialogParams params, boolean block) {
         String orderAction = getOrderAction(params);
         if (isAcceptOrder(orderAction)) {
             // This branch runs only when the action equals ACCEPT_ORDER_LABEL, so a blocked dialog
@@ -70,7 +70,7 @@ class AcceptOrderStockMessages extends ShopStockWarningPresenter {
     }
 
     @Override
-    protected String buildResetText(StockWarningParams params, boolean block) {
+    protected String buildResetText(WarningDialogParams params, boolean block) {
         // 接单才提示重新设置提示文案
         return isAcceptOrder(getOrderAction(params)) ? "如需重新设置菜品沽清,请至收银机操作" : null;
     }

@@ -27,12 +27,12 @@ public class ShopStockWarningAdapter extends ListAdapter<ShopStockWarningItemVO,
         super(
                 new DiffUtil.ItemCallback<ShopStockWarningItemVO>() {
                     @Override
-                    public boolean a(ShopStockWarningItemVO oldItem, ShopStockWarningItemVO newItem) {
+                    public boolean areItemsTheSame(ShopStockWarningItemVO oldItem, ShopStockWarningItemVO newItem) {
                         return false;
                     }
 
                     @Override
-                    public boolean b(ShopStockWarningItemVO oldItem, ShopStockWarningItemVO newItem) {
+                    public boolean areContentsTheSame(ShopStockWarningItemVO oldItem, ShopStockWarningItemVO newItem) {
                         return false;
                     }
                 }

@@ -30,7 +30,6 @@ import com.sankuai.ng.business.stock.common.interfaces.WarningDialogParams;
 import com.sankuai.ng.business.stock.model.bean.vo.ShopStockWarningVO;
 import com.sankuai.ng.business.stock.page.edit.shop.WarningContract;
 import com.sankuai.ng.common.log.Logger2;
-import com.sankuai.ng.common.mvp.MvpPresenter;
 import com.sankuai.ng.common.utils.ActivityUtils;
 import com.sankuai.ng.common.widget.mobile.base.BaseMvpDialogFragment;
 import com.sankuai.ng.commonutils.StringUtils;
@@ -38,7 +37,7 @@ import com.sankuai.ng.commonutils.StringUtils;
 import java.util.List;
 
 public class ShopStockWarningDialogFragment
-        extends BaseMvpDialogFragment
+        extends BaseMvpDialogFragment<WarningContract.WarningPresenter>
         implements WarningDialog, WarningContract.WarningView {
 
     public static final String TAG = "ShopStockWarningDialogFragment";
@@ -61,7 +60,7 @@ public class ShopStockWarningDialogFragment
      * WarningContract.WarningPresenter, so buildPresenter must return one.
      */
     @Override
-    public MvpPresenter createPresenter() {
+    public WarningContract.WarningPresenter createPresenter() {
         return buildPresenter();
     }
 
@@ -110,15 +109,15 @@ public class ShopStockWarningDialogFragment
         adapter = new ShopStockWarningAdapter();
         listView.setItemAnimator(null);
         listView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        listView.a(new RecyclerView.ItemDecoration() {
+        listView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
-                // Only the row for which parent.g returns adapter.getItemCount() - 1 gets a bottom
-                // offset of yn30. With 3 rows that happens only when g returns 2; every other row
+                // Only the row whose adapter position is adapter.getItemCount() - 1 gets a bottom
+                // offset of yn30. With 3 rows that happens only for position 2; every other row
                 // gets no offset.
                 outRect.set(0, 0, 0,
-                        parent.g(view) == adapter.getItemCount() - 1
+                        parent.getChildAdapterPosition(view) == adapter.getItemCount() - 1
                                 ? getResources().getDimensionPixelSize(R.dimen.yn30)
                                 : 0);
             }

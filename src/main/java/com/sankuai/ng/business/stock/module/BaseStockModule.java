@@ -38,7 +38,7 @@ public abstract class BaseStockModule implements IStockModule {
     protected WarningDialogParams fillParams(WarningDialogParams params) {
         DialogParams dialogParams = params.getParams();
         if (dialogParams == null) {
-            dialogParams = new DialogParams.Builder2().build();
+            dialogParams = new DialogParams.Builder().build();
         }
 
         //若DialogParams没有设置标题, 使用了WarningDialogParams的标题
@@ -69,7 +69,7 @@ public abstract class BaseStockModule implements IStockModule {
         WarningDialog stockWarningDialog = findExistsShopStockWarningDialog(params.getTag());
         // Nothing happens when no warning dialog with this tag is found.
         if (stockWarningDialog != null) {
-            stockWarningDialog.dismiss3();
+            stockWarningDialog.dismissDialog();
         }
     }
 

@@ -30,7 +30,7 @@ public final class PlanTypeUtil {
         try {
             businessConfig2 = configService.getBusinessConfig();
             // Any exception thrown in this config chain is logged, and the method returns false.
-            b= businessConfig2.getStockConfig().getComboStockSwitch().getValue();
+            b= businessConfig2.getStockConfig().getComboStockSwitch().isOpen();
         } catch (Exception e) {
             Logger2.e(TAG, "get comboStockEnable failed -> " + e);
         }

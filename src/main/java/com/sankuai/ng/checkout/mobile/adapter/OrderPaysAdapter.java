@@ -17,9 +17,10 @@ import android.widget.TextView;
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.ng.business.common.horn.HornConfigCenter;
 import com.sankuai.ng.checkout.mobile.service.IPayTypesService;
-import com.sankuai.ng.checkout.mobile.service.ServiceLocator;
+import com.sankuai.ng.common.service.ServiceLocator;
 import com.sankuai.ng.checkout.mobile.util.OrderPayHelper;
 import com.sankuai.ng.checkout.mobile.util.MobilePayTypeHelper;
+import com.sankuai.ng.checkout.mobile.util.PayUtils;
 import com.sankuai.ng.consants.enums.PayTypeEnum;
 import com.sankuai.ng.checkout.service.common.bean.OrderPayBean;
 import com.sankuai.ng.common.log.Logger2;
@@ -47,7 +48,7 @@ public abstract class OrderPaysAdapter extends BaseRecyclerAdapter2<OrderPayBean
      * Looked up once per adapter instance and may be null; in that case the generic path skips the
      * extra pay-type binding.
      */
-    private IPayTypesService payTypesService = ServiceLocator.getPayTypesService();
+    private IPayTypesService payTypesService = ServiceLocator.getService(IPayTypesService.class);
     /**
      * Listeners for the three row actions. Each may stay null, and PayItemClickHandler then
      * ignores taps on that action's view.
@@ -117,7 +118,7 @@ public abstract class OrderPaysAdapter extends BaseRecyclerAdapter2<OrderPayBean
 
             // View-more is offered when refunds are linked or the pay is a group purchase. A group
             // purchase only gets here when bindCouponPay could not parse its extra.
-            if (!CollectionUtils2.isEmpty((Collection)orderPayBean.relatedRefundsPays) || PayHelper.isGroupPurchase(orderPay.getPayType())) {
+            if (!CollectionUtils2.isEmpty((Collection)orderPayBean.relatedRefundsPays) || PayHelper.isGroupPayType(orderPay.getPayType())) {
                 this.showViewMore(holder);
             } else {
                 this.hideViewMore(holder);
@@ -131,7 +132,7 @@ public abstract class OrderPaysAdapter extends BaseRecyclerAdapter2<OrderPayBean
                 // Without linked refunds the raw paid amount is shown, with a minus sign for
                 // change records; for example a change record with payed 500 shows a minus, the
                 // currency symbol and MoneyUtils.format(500). With refunds the amount comes from
-                // OrderPayHelper.getPaidAfterRefund instead, and no sign is added even for change
+                // OrderPayHelper.calculateRemainingPayed instead, and no sign is added even for change
                 // records.
                 if (CollectionUtils2.isEmpty((Collection)orderPayBean.relatedRefundsPays)) {
                     if (orderPay.getType() == OrderPayTypeEnum.CHANGE) {
@@ -140,12 +141,12 @@ public abstract class OrderPaysAdapter extends BaseRecyclerAdapter2<OrderPayBean
                         holder.findView(R.id.tv_pay_count, TextView.class).setText(moneySymbol + MoneyUtils.format(orderPay.getPayed()));
                     }
                 } else {
-                    paidAmount = OrderPayHelper.getPaidAfterRefund(orderPayBean.orderPay, orderPayBean.relatedRefundsPays);
+                    paidAmount = OrderPayHelper.calculateRemainingPayed(orderPayBean.orderPay, orderPayBean.relatedRefundsPays);
                     holder.findView(R.id.tv_pay_count, TextView.class).setText(moneySymbol + MoneyUtils.format(paidAmount));
                 }
 
                 // Here deletability depends only on the pay type, not on whether refunds exist.
-                if (MobilePayTypeHelper.isDeletable(orderPay.getPayType())) {
+                if (PayUtils.isPayTypeSupported(orderPay.getPayType())) {
                     this.showDeleteButton(holder);
                 } else {
                     this.hideDeleteButton(holder);
@@ -244,7 +245,7 @@ public abstract class OrderPaysAdapter extends BaseRecyclerAdapter2<OrderPayBean
      */
     protected boolean bindCouponPay(BaseViewHolder holder, OrderPayBean orderPayBean) {
         OrderPay orderPay = orderPayBean.orderPay;
-        if (orderPay != null && PayHelper.isGroupPurchase(orderPay.getPayType())) {
+        if (orderPay != null && PayHelper.isGroupPayType(orderPay.getPayType())) {
             OrderPayExtraHelper.CouponExtra couponExtra = OrderPayExtraHelper.parseCouponExtra(orderPay.getExtra());
             if (couponExtra == null) {
                 return false;
@@ -255,11 +256,11 @@ public abstract class OrderPaysAdapter extends BaseRecyclerAdapter2<OrderPayBean
             // An empty deal title is replaced by a fixed label chosen by the platform checks, and
             // the last label is the default for any other group purchase.
             if (TextUtils.isEmpty(dealTitle)) {
-                if (PayHelper.isKoubeiGroupPurchase(orderPay.getPayType())) {
+                if (PayHelper.isKoubeiType(orderPay.getPayType())) {
                     dealTitle = "口碑团购";
-                } else if (PayHelper.isDouyinGroupPurchase(orderPay.getPayType())) {
+                } else if (PayHelper.isDouyinGroupType(orderPay.getPayType())) {
                     dealTitle = "抖音团购";
-                } else if (PayHelper.isKuaishouGroupPurchase(orderPay.getPayType())) {
+                } else if (PayHelper.isKuaishouType(orderPay.getPayType())) {
                     dealTitle = "快手团购";
                 } else {
                     dealTitle = "美团/大众点评团购";
@@ -292,7 +293,7 @@ public abstract class OrderPaysAdapter extends BaseRecyclerAdapter2<OrderPayBean
             // isKuaishouGroupPurchase are all false get status handling. Paying shows the pay
             // query, a refunding trade shows a literal query label, and otherwise the paid area
             // shows without delete.
-            if (!PayHelper.isKoubeiGroupPurchase(orderPay.getPayType()) && !PayHelper.isDouyinGroupPurchase(orderPay.getPayType()) && !PayHelper.isKuaishouGroupPurchase(orderPay.getPayType())) {
+            if (!PayHelper.isKoubeiType(orderPay.getPayType()) && !PayHelper.isDouyinGroupType(orderPay.getPayType()) && !PayHelper.isKuaishouType(orderPay.getPayType())) {
                 if (orderPay.getStatus() == OrderPayStatusEnum.PAYING) {
                     holder.findView(R.id.ll_paid).setVisibility(View.GONE);
                     holder.findView(R.id.ll_paying_refunding).setVisibility(View.VISIBLE);
@@ -356,9 +357,9 @@ public abstract class OrderPaysAdapter extends BaseRecyclerAdapter2<OrderPayBean
      */
     protected boolean bindMemberPointPay(BaseViewHolder holder, OrderPayBean orderPayBean) {
         OrderPay orderPay = orderPayBean.orderPay;
-        if (orderPay != null && PayHelper.isMemberPay(orderPay.getPayType())) {
-            String name = MobilePayTypeHelper.getPayName(orderPay);
-            if (PayHelper.isMemberPointPay(orderPay.getPayType())) {
+        if (orderPay != null && PayHelper.isCrmPayType(orderPay.getPayType())) {
+            String name = MobilePayTypeHelper.getPayDisplayNameOf(orderPay);
+            if (PayHelper.isCrmPointPayType(orderPay.getPayType())) {
                 name = ResourceUtils.getString(R.string.nw_checkout_member_pay_point, new Object[]{name, orderPayBean.getPointNumPayed()});
             }
 
@@ -405,7 +406,7 @@ public abstract class OrderPaysAdapter extends BaseRecyclerAdapter2<OrderPayBean
             return false;
         }
 
-        holder.setText3(R.id.tv_pay_name, MobilePayTypeHelper.getPayName(orderPay));
+        holder.setText3(R.id.tv_pay_name, MobilePayTypeHelper.getPayDisplayNameOf(orderPay));
         holder.findView(R.id.tv_pay_count, TextView.class).setText(orderPayBean.getRemainedPayAmountStr());
         // A paying record keeps the paid area visible next to the query area, and hides delete and
         // view-more.
@@ -484,13 +485,13 @@ public abstract class OrderPaysAdapter extends BaseRecyclerAdapter2<OrderPayBean
      */
     protected void setPayName(TextView tvPayName, OrderPayBean orderPayBean) {
         OrderPay orderPay = orderPayBean.orderPay;
-        String name = MobilePayTypeHelper.getPayName(orderPay);
+        String name = MobilePayTypeHelper.getPayDisplayNameOf(orderPay);
         if (TextUtils.isEmpty(name)) {
             name = orderPay.getPayTypeName();
         }
 
         if (orderPay.getType() == OrderPayTypeEnum.CHANGE) {
-            tvPayName.setText(OrderPayHelper.getChangeName(orderPay));
+            tvPayName.setText(OrderPayHelper.getChangeTitle(orderPay));
         } else if (PayTypeEnum.CRM_POINT_PAY.getTypeId() == orderPay.getPayType()) {
             // pointNum is read as a Double and truncated to long, so 120.0 gives name(120分). Any
             // exception from reading or casting it is logged, and the plain name is shown instead.
@@ -500,7 +501,7 @@ public abstract class OrderPaysAdapter extends BaseRecyclerAdapter2<OrderPayBean
                 Logger2.logThrowable(e);
                 tvPayName.setText(name);
             }
-        } else if (PayHelper.isVoucherDetailType(PayDetailTypeEnum.getByType(Integer.valueOf(orderPay.getPayDetailType())))) {
+        } else if (PayHelper.isOfflineVoucherDetail(PayDetailTypeEnum.getByType(Integer.valueOf(orderPay.getPayDetailType())))) {
             tvPayName.setText(ResourceUtils.getString(R.string.nw_checkout_voucher_pay_trade, name, CollectionUtils2.isEmpty((Collection)orderPayBean.payNoList) ? 0 : orderPayBean.payNoList.size()));
         } else {
             tvPayName.setText(name);

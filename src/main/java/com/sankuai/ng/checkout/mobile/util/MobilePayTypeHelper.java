@@ -830,4 +830,18 @@ public final class MobilePayTypeHelper {
         PaymentConfig config = PayHelper.findFirstSpecialPayConfig();
         return config != null ? config.isDcHelperDisplay() : false;
     }
+
+    /**
+     * 按在线支付展示的支付方式（扫码）：有支付中、退款中状态，可查询结果
+     */
+    public static boolean isGeneralPayType(int payType) {
+        return PayHelper.isScanPayCapable(payType);
+    }
+
+    /**
+     * 同样按在线支付展示的其他支付方式（银行卡）
+     */
+    public static boolean isExtraGeneralPayType(int payType) {
+        return PayHelper.isBankCardPayType(payType);
+    }
 }

@@ -14,9 +14,9 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 
-import com.meituan.android.httpdns.CollectionUtils;
+import com.sankuai.ng.commonutils.CollectionUtils;
 import com.sankuai.erp.rms.waiter.pad.R;
-import com.sankuai.ng.checkout.mobile.adapter.CouponItem2;
+import com.sankuai.ng.checkout.mobile.adapter.CouponAdapter.CouponItem2;
 import com.sankuai.ng.checkout.service.common.bean.OrderPayBean;
 import com.sankuai.ng.checkout.service.common.bean.TradeRecordVo;
 import com.sankuai.ng.common.log.Logger2;
@@ -34,6 +34,7 @@ import com.sankuai.ng.deal.data.sdk.transfer.PayHelper;
 import com.sankuai.rms.promotioncenter.calculatorv2.coupon.detail.CouponDetail;
 import com.sankuai.sjst.rms.ls.order.common.OrderDiscountStatusEnum;
 import com.sankuai.sjst.rms.ls.order.common.OrderPayStatusEnum;
+import com.sankuai.ng.consants.enums.PayTypeEnum;
 import com.sankuai.sjst.rms.ls.order.common.OrderPayTypeEnum;
 import com.sankuai.sjst.rms.ls.order.common.PayDetailTypeEnum;
 import com.sankuai.sjst.rms.ls.order.to.PayQueryResp;
@@ -223,12 +224,12 @@ public final class OrderPayHelper {
     }
 
     /**
-     * When there are no related refunds this adds nothing. Otherwise it adds one record row for
-     * the original pay, followed by one for each refund in list order.
+     * When there are no related refunds this adds nothing and returns false. Otherwise it adds one
+     * record row for the original pay, followed by one for each refund in list order.
      */
-    public static void addRefundSubItems(OrderPayBean expItem, ArrayList<OrderPayBean> payBeans) {
+    public static boolean addRefundSubItems(OrderPayBean expItem, ArrayList<OrderPayBean> payBeans) {
         if (CollectionUtils.isEmpty(expItem.relatedRefundsPays)) {
-            return;
+            return false;
         }
         addTradeRecordSubItem(payBeans, expItem.orderPay);
         if (expItem.relatedRefundsPays != null) {
@@ -236,6 +237,7 @@ public final class OrderPayHelper {
                 addTradeRecordSubItem(payBeans, pay);
             }
         }
+        return true;
     }
 
     /**
@@ -251,7 +253,7 @@ public final class OrderPayHelper {
         boolean result = true;
 
         // One deposit row is added for the pay itself, then one for each related refund.
-        if (PayHelper.isMemberPay(expItem.orderPay.getPayType())) {
+        if (PayHelper.isCrmPayType(expItem.orderPay.getPayType())) {
             // 会员支付子流水
             addDepositSubItem(payBeans, expItem.orderPay);
             // 会员支付退款子流水
@@ -286,7 +288,7 @@ public final class OrderPayHelper {
         // PAID or PAYING rows get the consume labels. A REFUNDING row gets no breakdown, and every
         // other status, such as CANCEL, gets the refund labels. Pays that are not stored-value get
         // no breakdown at all.
-        if (PayHelper.isStoredValueMemberPay(orderPay.getPayType())) {
+        if (PayHelper.isCrmStorePayType(orderPay.getPayType())) {
             if (status == OrderPayStatusEnum.PAID || status == OrderPayStatusEnum.PAYING) {
                 recordVo.addSubInfo(new Pair<>(DEPOSIT_CONSUME_LABEL, MoneyUtils.formatMoney(Long.valueOf(extra.getDepositMoney()))));
                 recordVo.addSubInfo(new Pair<>(GIFT_CONSUME_LABEL, MoneyUtils.formatMoney(Long.valueOf(extra.getGiftMoney()))));
@@ -310,7 +312,7 @@ public final class OrderPayHelper {
         // Returns true for any group purchase row, even one whose groupPurchasePays is null. This
         // stops addSubItems from adding a title or refund rows for such a row.
         boolean result;
-        if (PayHelper.isGroupPurchasePay(expItem.orderPay.getPayType())) {
+        if (PayHelper.isGroupPayType(expItem.orderPay.getPayType())) {
             result = true;
             if (expItem.groupPurchasePays == null) {
                 return true;
@@ -356,7 +358,7 @@ public final class OrderPayHelper {
     public static boolean addTradeRecordItems(OrderPayBean expItem, ArrayList<OrderPayBean> payBeans) {
         boolean result = true;
 
-        if (MobilePayTypeHelper.isTradeRecordPay(expItem.orderPay.getPayType())) {
+        if (PayHelper.isScanOrThirdPartyPayType(expItem.orderPay.getPayType())) {
             // 支付记录
             addTradeRecordSubItem(payBeans, expItem.orderPay);
 
@@ -503,7 +505,7 @@ public final class OrderPayHelper {
                     // A group purchase trade can cover several coupons. Refunds that share the
                     // trade number but carry a different coupon code are removed, and so are
                     // refunds whose code cannot be read.
-                    if (refundPays != null && PayHelper.isGroupPurchasePay(orderPay.getPayType())) {
+                    if (refundPays != null && PayHelper.isGroupPayType(orderPay.getPayType())) {
                         // 团购流水只保留券码相同的关联流水
                         Iterator<OrderPay> iter = refundPays.iterator();
                         while (iter.hasNext()) {
@@ -520,19 +522,19 @@ public final class OrderPayHelper {
                     // 未支付的挂账流水单独保留
                     OrderPayBean normalPay = new OrderPayBean(orderPay);
                     orderPayBeans.add(normalPay);
-                } else if (MobilePayTypeHelper.isOnlinePay(orderPay.getPayType()) && orderPay.getStatus() == OrderPayStatusEnum.PAYING) {
+                } else if (PayHelper.isScanPayCapable(orderPay.getPayType()) && orderPay.getStatus() == OrderPayStatusEnum.PAYING) {
                     // 线上支付支付中状态处理
                     OrderPayBean normalPay = new OrderPayBean(orderPay);
                     orderPayBeans.add(normalPay);
-                } else if (PayHelper.isMemberPay(orderPay.getPayType()) && orderPay.getStatus() == OrderPayStatusEnum.PAYING) {
+                } else if (PayHelper.isCrmPayType(orderPay.getPayType()) && orderPay.getStatus() == OrderPayStatusEnum.PAYING) {
                     // 会员支付支付中状态处理
                     OrderPayBean normalPay = new OrderPayBean(orderPay);
                     orderPayBeans.add(normalPay);
-                } else if (PayHelper.isGroupPurchasePay(orderPay.getPayType()) && orderPay.getStatus() == OrderPayStatusEnum.PAYING) {
+                } else if (PayHelper.isGroupPayType(orderPay.getPayType()) && orderPay.getStatus() == OrderPayStatusEnum.PAYING) {
                     // 团购支付支付中状态处理
                     OrderPayBean normalPay = new OrderPayBean(orderPay);
                     orderPayBeans.add(normalPay);
-                } else if (PayHelper.isBankCardPay(orderPay.getPayType()) && orderPay.getStatus() == OrderPayStatusEnum.PAYING && MobilePayTypeHelper.shouldShowPayingBankCardPay()) {
+                } else if (PayHelper.isBankCardPayType(orderPay.getPayType()) && orderPay.getStatus() == OrderPayStatusEnum.PAYING && MobilePayTypeHelper.isSupportBankCardPay()) {
                     // 银行卡支付支付中状态处理
                     OrderPayBean normalPay = new OrderPayBean(orderPay);
                     orderPayBeans.add(normalPay);
@@ -577,12 +579,12 @@ public final class OrderPayHelper {
                 if (pay == null) {
                     continue;
                 }
-                if (PayHelper.supportsRefundRecord(pay.getPayType()) ||
-                        MobilePayTypeHelper.isTradeRecordPay(pay.getPayType()) ||
-                        PayHelper.isBankCardPay(pay.getPayType()) ||
-                        PayHelper.isMemberPay(pay.getPayType()) ||
-                        PayHelper.isGroupPurchasePay(pay.getPayType()) ||
-                        PayHelper.supportsRefundApply(pay.getPayType()) ) {
+                if (PayHelper.isSmartPosPayType(pay.getPayType()) ||
+                        PayHelper.isScanOrThirdPartyPayType(pay.getPayType()) ||
+                        PayHelper.isBankCardPayType(pay.getPayType()) ||
+                        PayHelper.isCrmPayType(pay.getPayType()) ||
+                        PayHelper.isGroupPayType(pay.getPayType()) ||
+                        PayHelper.isThirdOtherPayType(pay.getPayType()) ) {
                     relatedPays.add(pay);
                 }
             }
@@ -632,7 +634,7 @@ public final class OrderPayHelper {
      */
     public static String getCouponCode(OrderPay orderPay) {
         // Only group purchase pays with non-empty extra data are read; every other pay gives null.
-        if (orderPay == null || !PayHelper.isGroupPurchasePay(orderPay.getPayType())
+        if (orderPay == null || !PayHelper.isGroupPayType(orderPay.getPayType())
                 || TextUtils.isEmpty(orderPay.getExtra())) {
             return null;
         }
@@ -640,7 +642,7 @@ public final class OrderPayHelper {
         try {
             // 按券类型取encryptedCode或couponCode
             Map<String, String> info = JsonUtils.fromJson(orderPay.getExtra(), HashMap.class);
-            if (PayHelper.isEncryptedCodeCoupon(orderPay.getPayType())) {
+            if (PayHelper.isKoubeiType(orderPay.getPayType())) {
                 couponCode = info.get("encryptedCode");
             } else {
                 couponCode = info.get("couponCode");
@@ -676,7 +678,7 @@ public final class OrderPayHelper {
 
         for (OrderPayBean payBean : payBeans) {
             OrderPay pay = payBean.orderPay;
-            if (!PayHelper.isVoucherDetailType(PayDetailTypeEnum.getByType(pay.getPayDetailType()))) {
+            if (!PayHelper.isOfflineVoucherDetail(PayDetailTypeEnum.getByType(pay.getPayDetailType()))) {
                 mergeMemberPays.add(payBean);
                 continue;
             }
@@ -708,7 +710,7 @@ public final class OrderPayHelper {
         // paying 1500, and its name is formatted with count 2.
         for (OrderPayBean payBean : mergeMemberPays) {
             OrderPay orderPay = payBean.orderPay;
-            if (PayHelper.isVoucherDetailType(PayDetailTypeEnum.getByType(orderPay.getPayDetailType()))) {
+            if (PayHelper.isOfflineVoucherDetail(PayDetailTypeEnum.getByType(orderPay.getPayDetailType()))) {
                 if (!CollectionUtils2.isEmpty(payBean.payNoList)) {
                     String payName = ResourceUtils.getString(R.string.nw_checkout_voucher_pay_trade, orderPay.getPayTypeName(), payBean.payNoList.size());
                     payBean.orderPay.setPayTypeName(payName);
@@ -738,7 +740,7 @@ public final class OrderPayHelper {
 
         for (OrderPayBean payBean : payBeans) {
             OrderPay orderPay = payBean.orderPay;
-            if (!PayHelper.isGroupPurchasePay(orderPay.getPayType())) {
+            if (!PayHelper.isGroupPayType(orderPay.getPayType())) {
                 orderPayBeans.add(payBean);
                 continue;
             }
@@ -945,7 +947,7 @@ public final class OrderPayHelper {
                 if (discount.getStatus() == OrderDiscountStatusEnum.PLACE_INVALID) {
                     // The detail is cast to CouponDetail only for discounts in COUPON mode, and a
                     // missing detail or coupon info is skipped.
-                    CouponDetail couponCode = (CouponDetail) discount.getDetail();
+                    CouponDetail couponCode = (CouponDetail) discount.getCampaignDetail();
                     if (couponCode != null && couponCode.getCouponInfo() != null) {
                         refundDiscountCoupons.add(couponCode.getCouponInfo().getCouponId());
                     }
@@ -958,11 +960,11 @@ public final class OrderPayHelper {
             for (OrderDiscount discount : discounts) {
                 if (discount.getDiscountMode() == DiscountMode.COUPON) {
                     CouponItem2 item = new CouponItem2(discount);
-                    CouponDetail couponCode = (CouponDetail) discount.getDetail();
+                    CouponDetail couponCode = (CouponDetail) discount.getCampaignDetail();
                     if (couponCode != null && couponCode.getCouponInfo() != null && refundDiscountCoupons.contains(couponCode.getCouponInfo().getCouponId())) {
-                        item.isInvalid = true;
+                        item.descVisible = true;
                     } else {
-                        item.isInvalid = false;
+                        item.descVisible = false;
                     }
                     couponDiscountItems.add(item);
                 }
@@ -1053,18 +1055,18 @@ public final class OrderPayHelper {
             long usedPointAmount = CalculateUtil.getUsedDeductAmount(proOrder);
             if (usedPointAmount > 0) {
                 PointResult pointResult = CalculateUtil.matchPoint(proOrder, rule, receivable);
-                if (usedPointAmount <= pointResult.getMaxDeductAmount()) {
+                if (usedPointAmount <= pointResult.getAsAmount()) {
                     maxRequireUseMoney = -1;
                 } else {
-                    maxRequireUseMoney = pointResult.getMaxDeductAmount();
+                    maxRequireUseMoney = pointResult.getAsAmount();
                 }
             }
         } else if (rule.getPointLimitRuleType() == PointLimitRuleTypeEnum.MAX_POINT.getCode()) {
             long usedPoint = CalculateUtil.getUsedPoint(proOrder);
             if (usedPoint > 0) {
                 PointResult pointVo = CalculateUtil.matchPoint(proOrder, rule, receivable);
-                if (usedPoint > pointVo.getMaxPointNum()) {
-                    maxUsedMemberPointNum = pointVo.getMaxPointNum();
+                if (usedPoint > pointVo.getAvailablePointNum()) {
+                    maxUsedMemberPointNum = pointVo.getAvailablePointNum();
                 }
             }
         }
@@ -1075,7 +1077,7 @@ public final class OrderPayHelper {
                 continue;
             }
             OrderPay orderPay = payBean.orderPay;
-            if (PayHelper.isPointPay(orderPay.getPayType())) {
+            if (PayHelper.isCrmPointPayType(orderPay.getPayType())) {
                 payBean.maxUsedMemberPointNum = maxUsedMemberPointNum;
                 payBean.maxDeductMoney = maxRequireUseMoney;
                 if (maxUsedMemberPointNum > -1 || maxRequireUseMoney > -1) {

@@ -80,7 +80,7 @@ public final class PayUtils {
     public static List<PaymentConfig> getAvailablePayMethods() {
         List<PaymentConfig> payConfigs = new ArrayList<>();
 
-        List<PaymentConfig> allPayConfigs = MobilePayTypeHelper.getEnabledPayConfigs();
+        List<PaymentConfig> allPayConfigs = MobilePayTypeHelper.getEnabledPayConfigs(true);
         for (PaymentConfig payConfig : allPayConfigs) {
             if (!PayHelper.isPayConfigActive(payConfig)) {
                 Logger2.c(TAG, "支付方式不可用:{}", payConfig);
@@ -208,7 +208,7 @@ public final class PayUtils {
                 // 虚拟支付未支付完成，或关联的退款支付未完成时，过滤掉
                 if (pay.getStatus() != OrderPayStatusEnum.PAID) {
                     iterator.remove();
-                } else if (!CollectionUtils2.a(orderPayBean.relatedRefundsPays)) {
+                } else if (!CollectionUtils2.isEmpty(orderPayBean.relatedRefundsPays)) {
                     // The break matters: a second iterator.remove on the same element would throw
                     // IllegalStateException.
                     for (int i = 0; i < orderPayBean.relatedRefundsPays.size(); i++) {
@@ -276,7 +276,7 @@ public final class PayUtils {
      * entries and a restricted pay type.
      */
     public static boolean hasRelatedRefunds(OrderPayBean orderPayBean) {
-        return !CollectionUtils2.a(orderPayBean.relatedRefundsPays)
+        return !CollectionUtils2.isEmpty(orderPayBean.relatedRefundsPays)
                 && PayHelper.isRestrictedPayType(orderPayBean.orderPay.getPayType());
     }
 
@@ -291,4 +291,26 @@ public final class PayUtils {
         return "";
     }
 
+    /**
+     * 扫码、第三方支付的流水有交易记录（支付及其退款），点开看记录详情
+     */
+    public static boolean isTradeRecordPay(OrderPayBean bean) {
+        return bean != null && bean.orderPay != null && PayHelper.isScanOrThirdPartyPayType(bean.orderPay.getPayType());
+    }
+
+    /**
+     * 交易记录：支付记录在前，其后是它的各笔退款记录
+     */
+    public static ArrayList<OrderPayBean> getTradeRecords(OrderPayBean bean) {
+        ArrayList<OrderPayBean> records = new ArrayList<>();
+        OrderPayHelper.addTradeRecordItems(bean, records);
+        return records;
+    }
+
+    /**
+     * 交易记录弹框的标题：支付方式名称
+     */
+    public static String getTradeRecordTitle(OrderPayBean bean) {
+        return MobilePayTypeHelper.getPayDisplayNameOf(bean.orderPay);
+    }
 }

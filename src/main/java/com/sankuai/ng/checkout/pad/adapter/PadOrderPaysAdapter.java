@@ -289,7 +289,7 @@ public class PadOrderPaysAdapter extends OrderPaysAdapter {
                 Object orderPayExtra = JsonUtils.getValue(orderPay.getExtra(), "dealTitle");
                 String dealTitle = (String) orderPayExtra;
                 if (TextUtils.isEmpty(dealTitle)) {
-                    if (PayHelper.isKoubeiGroupType(payType)) {
+                    if (PayHelper.isKoubeiType(payType)) {
                         dealTitle = "口碑团购";
                     } else if (PayHelper.isDouyinGroupType(payType)) {
                         dealTitle = "抖音团购";

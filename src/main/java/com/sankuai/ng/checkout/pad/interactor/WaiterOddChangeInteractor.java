@@ -5,7 +5,7 @@
  * straight away through view.onChangeResult. One asks the user to choose between giving change and
  * waiving it. The blocking codes show a dialog that lists the pays which must be revoked, and give
  * no result. The two change-giving branches first require view.isCashChangeEnabled, and report
- * onCashChangeUnavailable otherwise. All amounts read as zero when isSkipAmount is true.
+ * onCashChangeUnavailable otherwise. All amounts read as zero when isBusinessModeA is true.
  */
 package com.sankuai.ng.checkout.pad.interactor;
 
@@ -46,19 +46,19 @@ public class WaiterOddChangeInteractor extends ModeAwareCheckoutInteractor {
     }
 
     @Override
-    protected void doExecute() {
-        // When isSkipAmount is true, both values are 0, so the check runs with receivable 0 and
+    protected void onRun() {
+        // When isBusinessModeA is true, both values are 0, so the check runs with receivable 0 and
         // paid 0.
         long payed = getPayed();
         long receivable = getReceivable();
-        List<OrderPay> orderPays = orderTable.getOrderPays();
+        List<OrderPay> orderPays = getOrder().getPays();
         //找零校验
-        OrderChangeCheckResult result = OrderChangeUtil.changeCheck(OrderConverter.getInstance().toList(orderPays), receivable, payed);
+        OrderChangeCheckResult result = OrderChangeUtil.changeCheck(OrderConverter.payConverter().toList(orderPays), receivable, payed);
 
         if (result.getOrderChangeCheckCode() == OrderChangeCheckResultEnum.NO_NEED_CHANGE.getCode()) {
             notifyChange(false);
         } else if (result.getOrderChangeCheckCode() == OrderChangeCheckResultEnum.BLOCK_R0_OVER_PAY.getCode()) {
-            Logger2.i(getName(), "应收为0，并且有不可找零流水，直接阻塞结账,resp:{}", result);
+            Logger2.i(getTag(), "应收为0，并且有不可找零流水，直接阻塞结账,resp:{}", result);
             String title = ResourceUtils.getString(R.string.nw_checkout_must_revoke_title);
             String subtitle = ResourceUtils.getString(R.string.nw_checkout_go_revoke);
             StringBuilder sb = new StringBuilder();
@@ -72,8 +72,8 @@ public class WaiterOddChangeInteractor extends ModeAwareCheckoutInteractor {
                     }
                     // When both counts are set, copies win over sheets. A pay with 2 copies and 3
                     // sheets is shown as "（2份）".
-                    Integer num = PayDetailHelper.getSheetCount(pay.getPayDetail(), pay.getPayDetailType());
-                    Integer kbnum = PayDetailHelper.getCopiesCount(pay.getPayDetail(), pay.getPayDetailType());
+                    Integer num = PayDetailHelper.parseKuaiShouCount(pay.getPayDetail(), pay.getPayDetailType());
+                    Integer kbnum = PayDetailHelper.parseKoubeiCardCount(pay.getPayDetail(), pay.getPayDetailType());
                     // The deal title from the pay's extra JSON is preferred, and the pay type name
                     // is the fallback.
                     String dealTitle = (String) JsonUtils.getValue(pay.getExtra(), "dealTitle");
@@ -89,9 +89,9 @@ public class WaiterOddChangeInteractor extends ModeAwareCheckoutInteractor {
 
                     // Once any listed pay matches one of the three PayHelper pay-type checks, the
                     // flag stays set, and the subtitle switches to the go-to-POS text.
-                    if (!isBlockCaptionVisible && (PayHelper.isKoubeiPay(pay.getPayType())
-                            || PayHelper.isDouyinPay(pay.getPayType())
-                            || PayHelper.isDouyinGroupPay(pay.getPayType()))) {
+                    if (!isBlockCaptionVisible && (PayHelper.isKoubeiType(pay.getPayType())
+                            || PayHelper.isDyPayType(pay.getPayType())
+                            || PayHelper.isDouyinGroupType(pay.getPayType()))) {
                         isBlockCaptionVisible = true;
                     }
                 }
@@ -135,7 +135,7 @@ public class WaiterOddChangeInteractor extends ModeAwareCheckoutInteractor {
         } else if (result.getOrderChangeCheckCode() == OrderChangeCheckResultEnum.CHECKOUT_NO_CHANGE.getCode()) {
             notifyChange(false);
         } else if (result.getOrderChangeCheckCode() == OrderChangeCheckResultEnum.BLOCK_NO_CHANGE.getCode()) {
-            Logger2.i(getName(), "免找阻断，需要撤销可找零的部分流水");
+            Logger2.i(getTag(), "免找阻断，需要撤销可找零的部分流水");
             // The change amount is shown as an absolute value, so a stored -150 is formatted the
             // same as 150.
             String resource = ResourceUtils.getString(R.string.nw_checkout_must_cancel_and_repay, MoneyUtils.formatMoney(Math.abs(getChangeOddment())));
@@ -161,18 +161,18 @@ public class WaiterOddChangeInteractor extends ModeAwareCheckoutInteractor {
         SparseArray<PayItem> sparseArray = new SparseArray<>();
         List<PayItem> discountPayList = new ArrayList<>();
         for (com.sankuai.sjst.rms.ls.order.bo.OrderPay pay : result.getBlockOrderPayList()) {
-            Logger2.i(getName(), pay.getPayTypeName());
+            Logger2.i(getTag(), pay.getPayTypeName());
             // The caption check runs before the coupon parse, so a coupon skipped below can still
             // set the flag.
             if (!isBlockCaptionVisible
                     && (
-                    PayHelper.isKoubeiPay(pay.getPayType())
-                            || PayHelper.isDouyinPay(pay.getPayType())
-                            || PayHelper.isDouyinGroupPay(pay.getPayType()))) {
+                    PayHelper.isKoubeiType(pay.getPayType())
+                            || PayHelper.isDyPayType(pay.getPayType())
+                            || PayHelper.isDouyinGroupType(pay.getPayType()))) {
 
                 isBlockCaptionVisible = true;
             }
-            if (PayHelper.isCouponCodePay(pay.getPayType())) {
+            if (PayHelper.isGroupPayType(pay.getPayType())) {
                 // 卡券
                 OrderPayExtraHelper.CouponExtra couponExtra = OrderPayExtraHelper.parseCouponExtra(pay.getExtra());
                 // A coupon whose extra cannot be parsed is left out of the text entirely.
@@ -212,7 +212,7 @@ public class WaiterOddChangeInteractor extends ModeAwareCheckoutInteractor {
     }
 
     private void handleBlockResult(OrderChangeCheckResult result) {
-        Logger2.i(getName(), "阻断，不允许找零或者免找");
+        Logger2.i(getTag(), "阻断，不允许找零或者免找");
         String payTypeName = "";
         // With an empty list, only an error is logged, and the message is built with an empty pay
         // type name.
@@ -227,10 +227,10 @@ public class WaiterOddChangeInteractor extends ModeAwareCheckoutInteractor {
     }
 
     /**
-     * receivable is the value from doExecute, which is already 0 when isSkipAmount is true.
+     * receivable is the value from onRun, which is already 0 when isBusinessModeA is true.
      */
     private void showChangeDialog(long receivable) {
-        final String changeText = MoneyUtils.formatMoneyText(getChangeOddment());
+        final String changeText = MoneyUtils.formatMoney(getChangeOddment());
         String content = ResourceUtils.getString(R.string.nw_checkout_change, changeText);
         String cancelText = ResourceUtils.getString(R.string.nw_checkout_change_no); //免找
         String okText = ResourceUtils.getString(R.string.nw_checkout_change_yes); //找零
@@ -245,10 +245,10 @@ public class WaiterOddChangeInteractor extends ModeAwareCheckoutInteractor {
                             // The choice is matched against the waive text. Any other value counts
                             // as choosing change.
                             if (cancelText.equals(type)) {
-                                Logger2.i(getName(), "用户点击免找：" + changeText);
+                                Logger2.i(getTag(), "用户点击免找：" + changeText);
                                 notifyChange(false);
                             } else {
-                                Logger2.i(getName(), "用户点击找零：" + changeText);
+                                Logger2.i(getTag(), "用户点击找零：" + changeText);
                                 notifyChange(true);
                             }
                         }
@@ -258,7 +258,7 @@ public class WaiterOddChangeInteractor extends ModeAwareCheckoutInteractor {
                     new ChangeDialogCallback.ChangeChoiceCallback() {
                         @Override
                         public void onChoice(String type) {
-                            Logger2.i(getName(), "用户点击找零：" + changeText);
+                            Logger2.i(getTag(), "用户点击找零：" + changeText);
                             notifyChange(true);
                         }
                     });
@@ -275,22 +275,22 @@ public class WaiterOddChangeInteractor extends ModeAwareCheckoutInteractor {
     }
 
     @Override
-    protected String getName() {
+    protected String getTag() {
         return "WaiterOddChangeInteractor";
     }
 
     private long getReceivable() {
-        // isSkipAmount comes from the base class. It zeroes receivable, paid and change together,
+        // isBusinessModeA comes from the base class. It zeroes receivable, paid and change together,
         // so the three always stay consistent.
-        return isSkipAmount() ? 0L : table.getOrder().getBase().getReceivable();
+        return isBusinessModeA() ? 0L : getOrder().getBase().getReceivable();
     }
 
     private long getPayed() {
-        return isSkipAmount() ? 0L : table.getOrder().getBase().getPayed();
+        return isBusinessModeA() ? 0L : getOrder().getBase().getPayed();
     }
 
     private long getChangeOddment() {
-        return isSkipAmount() ? 0L : table.getOrder().getBase().getChangeOddment();
+        return isBusinessModeA() ? 0L : getOrder().getBase().getChangeOddment();
     }
 
     /**

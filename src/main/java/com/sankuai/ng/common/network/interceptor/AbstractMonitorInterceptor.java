@@ -3,7 +3,7 @@ package com.sankuai.ng.common.network.interceptor;
 import com.sankuai.ng.business.common.monitor.cat.CatInfo;
 import com.sankuai.ng.business.common.monitor.cat.CatManager;
 import com.sankuai.ng.common.network.NetworkProvider;
-import com.sankuai.ng.commonutils.DefaultValues;
+import com.sankuai.ng.commonutils.NumberUtils;
 import com.sankuai.ng.retrofit2.Header;
 import com.sankuai.ng.retrofit2.Interceptor2;
 import com.sankuai.ng.retrofit2.Request;
@@ -51,33 +51,33 @@ public abstract class AbstractMonitorInterceptor implements Interceptor2 {
     }
 
     private void recordError(Exception e) {
-        catRecord.setResultCode(101020);
+        catRecord.setCode(101020);
     }
 
     private void recordResponse(Response response) {
         // Elapsed milliseconds since recordRequest stored the start time, cast to int.
-        catRecord.setResponseTime((int) (System.currentTimeMillis() - catRecord.getStartTime()));
+        catRecord.setCostTime((int) (System.currentTimeMillis() - catRecord.getStartTime()));
         if (response == null) {
-            catRecord.setResultCode(101011);
+            catRecord.setCode(101011);
             return;
         }
 
-        catRecord.setHttpCode(response.code());
+        catRecord.setStatusCode(response.code());
 
         int responseCode = 0;
         int contentLength = 0;
         for (Header header : response.headers()) {
             if ("Response-Code".equals(header.getName())) {
-                responseCode = DefaultValues.parseIntOrDefault(header.getValue(), 101012);
+                responseCode = NumberUtils.parseInt(header.getValue(), 101012);
             }
             if ("Content-Length".equals(header.getName())) {
-                contentLength = DefaultValues.parseIntOrDefault(header.getValue(), 0);
+                contentLength = NumberUtils.parseInt(header.getValue(), 0);
             }
         }
 
         // A value of 101012, which is also what an unparsable header gives, is reported as is. Any
         // other value is offset by 100000, so 5 becomes 100005 and a missing header gives 100000.
-        catRecord.setResultCode(responseCode == 101012 ? responseCode : responseCode + 100000);
+        catRecord.setCode(responseCode == 101012 ? responseCode : responseCode + 100000);
         catRecord.setResponseBytes(contentLength);
     }
 
@@ -86,7 +86,7 @@ public abstract class AbstractMonitorInterceptor implements Interceptor2 {
             return;
         }
         catRecord.setStartTime(System.currentTimeMillis());
-        catRecord.setUrl(rewriteUrl(request.url()));
+        catRecord.setApi(rewriteUrl(request.url()));
         catRecord.setTunnel(0);
         if (request.body() != null) {
             catRecord.setRequestBytes((int) request.body().contentLength());

@@ -2,7 +2,7 @@ package com.sankuai.ng.common.network.interceptor;
 
 import com.sankuai.ng.common.log.AppLog;
 import com.sankuai.ng.common.network.NetworkProvider;
-import com.sankuai.ng.commonutils.ByteUtils;
+import com.sankuai.erp.wx.util.HexUtil;
 import com.sankuai.ng.retrofit2.Interceptor2;
 import com.sankuai.ng.retrofit2.Request;
 import com.sankuai.ng.retrofit2.RequestBody;
@@ -35,7 +35,7 @@ public abstract class AbstractSignInterceptor implements Interceptor2 {
             Mac mac = Mac.getInstance("HmacSHA1");
             mac.init(signKey);
             byte[] rawHmac = mac.doFinal(encryptData.getBytes());
-            result = ByteUtils.toHexString(rawHmac);
+            result = HexUtil.toHexString(rawHmac);
         } catch (Exception e) {
             AppLog.error(TAG, "data: " + encryptData + "Signature error", e);
         }

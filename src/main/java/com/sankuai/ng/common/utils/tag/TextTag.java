@@ -1,5 +1,5 @@
 /*
- * 一个文字标签单元：文字、样式标记、描边/文字/底色、内边距、相对字号与字形，由 TagBuilderv1 画成标签。
+ * 一个文字标签单元：文字、样式标记、描边/文字/底色、内边距、圆角、相对字号与字形，由 TagBuilderv1 画成标签。
  */
 package com.sankuai.ng.common.utils.tag;
 
@@ -17,6 +17,8 @@ public class TextTag {
     private boolean noStrike;
     /** 标签文字的字形（Typeface 的 NORMAL/BOLD/ITALIC），0 为常规 */
     private int textStyle;
+    /** 标签圆角，默认 4 */
+    private int cornerRadius = 4;
 
     public String getText() {
         return text;
@@ -92,6 +94,14 @@ public class TextTag {
 
     public int getTextStyle() {
         return textStyle;
+    }
+
+    public int getCornerRadius() {
+        return cornerRadius;
+    }
+
+    public void setCornerRadius(int cornerRadius) {
+        this.cornerRadius = cornerRadius;
     }
 
     public void setTextStyle(int textStyle) {

@@ -65,6 +65,14 @@ public interface BusinessConfig2 {
         return getConfig();
     }
 
+    default BusinessConfig3 getBusinessConfig3() {
+        return getConfig();
+    }
+
+    default BusinessConfig3 getStockConfig() {
+        return getConfig();
+    }
+
     BusinessRecord getRecord(String objectKey);
 
     RecordField getRecordField(String objectKey, String fieldKey);

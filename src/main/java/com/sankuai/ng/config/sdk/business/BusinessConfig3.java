@@ -17,6 +17,14 @@ public class BusinessConfig3 {
 
     OddmentConfig oddmentConfig;
 
+    DiningConfig diningConfig;
+
+    ReservationConfig reservationConfig;
+
+    List<SalePlan> salePlans;
+
+    SwitchConfig comboStockSwitch;
+
     List<BusinessRecord> configRecords;
 
     List<BusinessScheme> configSchemes;
@@ -411,6 +419,28 @@ public class BusinessConfig3 {
      */
     public OddmentConfig getOddmentConfig() {
         return oddmentConfig;
+    }
+
+    /**
+     * 堂食餐段配置、预订日期配置与售卖计划（餐段）：本地服务的经营设置不带它们，为 null
+     */
+    public DiningConfig getDiningConfig() {
+        return diningConfig;
+    }
+
+    public ReservationConfig getReservationConfig() {
+        return reservationConfig;
+    }
+
+    public List<SalePlan> getSalePlans() {
+        return salePlans;
+    }
+
+    /**
+     * 套餐沽清开关：本地服务的经营设置不带它，为 null
+     */
+    public SwitchConfig getComboStockSwitch() {
+        return comboStockSwitch;
     }
 
     /**

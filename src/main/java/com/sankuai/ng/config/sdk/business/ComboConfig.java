@@ -1,5 +1,5 @@
 /*
- * 点菜菜单是否带出套餐的开关。
+ * 点菜菜单是否带出套餐的开关，以及套餐内同一菜品的多份是否分开展示。
  */
 package com.sankuai.ng.config.sdk.business;
 
@@ -7,7 +7,14 @@ public class ComboConfig {
 
     boolean enabled;
 
+    /** 套餐内同一菜品的多份是否分开展示 */
+    boolean splitEnabled;
+
     public boolean isEnabled() {
         return enabled;
+    }
+
+    public boolean isSplitEnabled() {
+        return splitEnabled;
     }
 }

@@ -63,6 +63,9 @@ public class ComboSkuConfig {
     private List<WaimaiSourceConfig> waimaiSources;
     private List<GoodsPriceInfo> priceInfoList;
     private List<Long> goodsIds;
+    private BoxConfigType boxConfigType;
+    private long boxSkuId;
+    private int boxCount;
 
     public long getId() {
         return id;
@@ -504,5 +507,17 @@ public class ComboSkuConfig {
             }
         }
         return itemIds;
+    }
+
+    public BoxConfigType getBoxConfigType() {
+        return boxConfigType;
+    }
+
+    public long getBoxSkuId() {
+        return boxSkuId;
+    }
+
+    public int getBoxCount() {
+        return boxCount;
     }
 }

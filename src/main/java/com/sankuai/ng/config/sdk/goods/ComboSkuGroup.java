@@ -54,12 +54,24 @@ public class ComboSkuGroup {
         return optionCount;
     }
 
+    public void setOptionCount(int optionCount) {
+        this.optionCount = optionCount;
+    }
+
     public int getIntervalMin() {
         return intervalMin;
     }
 
+    public void setIntervalMin(int intervalMin) {
+        this.intervalMin = intervalMin;
+    }
+
     public int getIntervalMax() {
         return intervalMax;
+    }
+
+    public void setIntervalMax(int intervalMax) {
+        this.intervalMax = intervalMax;
     }
 
     public boolean isRequired() {
@@ -76,6 +88,13 @@ public class ComboSkuGroup {
 
     public void setLimitCount(int limitCount) {
         this.limitCount = limitCount;
+    }
+
+    /**
+     * 组内同一菜品能否选多份：每个菜品的限选份数不是 1 时可以（0 为不限）
+     */
+    public boolean isRepeatable() {
+        return limitCount != 1;
     }
 
     public long getPrice() {

@@ -55,8 +55,16 @@ public class ComboSkuItem {
         return baseCount;
     }
 
+    public void setBaseCount(double baseCount) {
+        this.baseCount = baseCount;
+    }
+
     public double getStepCount() {
         return stepCount;
+    }
+
+    public void setStepCount(double stepCount) {
+        this.stepCount = stepCount;
     }
 
     public double getMinSaleCount() {
@@ -87,6 +95,10 @@ public class ComboSkuItem {
         return defaultSelected;
     }
 
+    public void setDefaultSelected(boolean defaultSelected) {
+        this.defaultSelected = defaultSelected;
+    }
+
     public boolean isAvailable() {
         return available;
     }
@@ -103,8 +115,16 @@ public class ComboSkuItem {
         return addPrice;
     }
 
+    public void setAddPrice(long addPrice) {
+        this.addPrice = addPrice;
+    }
+
     public long getFixedPrice() {
         return fixedPrice;
+    }
+
+    public void setFixedPrice(long fixedPrice) {
+        this.fixedPrice = fixedPrice;
     }
 
     public double getQuantity() {

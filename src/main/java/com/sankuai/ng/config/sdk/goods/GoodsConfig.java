@@ -58,6 +58,8 @@ public class GoodsConfig {
     private List<PosMultimedia> posMultimediaList;
     private List<GoodsSpuAttr> spuAttrs;
     private List<Long> goodsIds;
+    /** 推荐语（本地服务的商品配置不带，为空） */
+    private List<GoodsRecommend> recommendList;
     /**
      * 做法必选：点菜时须弹出选择
      */
@@ -289,6 +291,10 @@ public class GoodsConfig {
 
     public String getDescriptionDetail() {
         return descriptionDetail;
+    }
+
+    public List<GoodsRecommend> getRecommendList() {
+        return recommendList;
     }
 
     public int getSpicyDegree() {

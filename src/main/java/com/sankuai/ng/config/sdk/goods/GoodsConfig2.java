@@ -88,6 +88,17 @@ public interface GoodsConfig2 extends GoodsConfigProvider {
         return Collections.emptyList();
     }
 
+    /**
+     * 基础分类、展示分类下的菜品项：本地配置的分类不带菜品项，为空
+     */
+    default Collection<GoodsItem> getBasicGoods() {
+        return Collections.emptyList();
+    }
+
+    default Collection<GoodsItem> getDisplayGoods() {
+        return Collections.emptyList();
+    }
+
     default CategoryConfig getBasicCategory(long id) {
         return null;
     }

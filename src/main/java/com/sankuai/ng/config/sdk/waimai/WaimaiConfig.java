@@ -4,4 +4,8 @@
 package com.sankuai.ng.config.sdk.waimai;
 
 public interface WaimaiConfig {
+
+    WaimaiSetting getSetting();
+
+    WaimaiStockParamConfig getStockParamConfig();
 }

@@ -13,7 +13,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-public class CustomDiscountReq {
+public class CustomDiscountReq extends BaseDiscountReq {
 
     private String orderId;
     private Order order;
@@ -37,6 +37,7 @@ public class CustomDiscountReq {
         return orderId;
     }
 
+    @Override
     public Order getOrder() {
         return order;
     }
@@ -71,6 +72,7 @@ public class CustomDiscountReq {
     /**
      * 子类即自定义类型的值
      */
+    @Override
     public int getSubDiscountType() {
         return type == null ? CustomType.UNKNOWN.getValue() : type.getValue();
     }

@@ -5,6 +5,9 @@
  */
 package com.sankuai.ng.deal.data.sdk;
 
+import com.sankuai.ng.config.sdk.business.BoxChargeConfig;
+import com.sankuai.ng.config.sdk.business.BusinessConfig3;
+import com.sankuai.ng.deal.data.sdk.service.DataServiceFacade;
 import com.sankuai.ng.kmp.business.deal.stock.synchronizer.StockSynchronizer;
 import com.sankuai.ng.deal.data.sdk.bean.goods.IGoods;
 import com.sankuai.ng.deal.data.sdk.bean.order.Order;
@@ -113,6 +116,12 @@ public class DealDataContext {
 
     public void updateCardInfo(CompleteCardInfoDTO cardInfo) {
         holder().cardInfo = cardInfo;
+    }
+
+    /** 餐盒费的收取方式（经营设置），未同步时为 null */
+    public BoxChargeConfig getBoxConfig() {
+        BusinessConfig3 config = DataServiceFacade.getInstance().getBusinessConfig();
+        return config == null ? null : config.getBoxChargeConfig();
     }
 
     private synchronized MemberInfoAndCardInfoDTO holder() {

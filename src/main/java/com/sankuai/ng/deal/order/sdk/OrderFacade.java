@@ -226,6 +226,12 @@ public interface OrderFacade {
 
     Order getCachedOrder();
 
+    /** 联台点菜：当前订单有不止一个子单 */
+    default boolean isMultiTable() {
+        Order order = getCachedOrder();
+        return order != null && order.getSubOrderIds() != null && order.getSubOrderIds().size() > 1;
+    }
+
     Observable<Order> loadOrder(String orderNo);
 
     String getCurrentOrderId();

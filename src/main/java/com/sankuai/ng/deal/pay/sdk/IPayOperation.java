@@ -1,11 +1,15 @@
 /*
  * 点餐/结账业务的支付操作（DealOperations.getPayOperation()）：向本地服务记一笔线下支付或撤销它，
- * 成功后当前订单按本地服务重新载入（支付流水、已付金额与订单版本随之更新）。
+ * 成功后当前订单按本地服务重新载入（支付流水、已付金额与订单版本随之更新）；在线支付的结果与撤销
+ * （预撤销、撤销结果）也经它保存到本地服务。
  */
 package com.sankuai.ng.deal.pay.sdk;
 
 import com.sankuai.ng.deal.data.sdk.bean.order.Order;
 import com.sankuai.ng.deal.data.sdk.bean.order.OrderPay;
+import com.sankuai.sjst.rms.ls.order.to.OnlinePayResp;
+import com.sankuai.sjst.rms.ls.order.to.OnlinePayTO;
+import com.sankuai.sjst.rms.ls.order.to.PayCancelReq;
 
 import java.util.List;
 
@@ -38,4 +42,13 @@ public interface IPayOperation {
 
     /** 当前订单已支付流水的支付方式，没有订单时为空列表 */
     List<Integer> getPayTypes();
+
+    /** 保存一笔在线支付的结果 */
+    Observable<OnlinePayResp> saveOnlinePay(OnlinePayTO req);
+
+    /** 在线支付撤销前向本地服务预撤销 */
+    Observable<OnlinePayResp> preCancelPay(PayCancelReq req);
+
+    /** 保存在线支付的撤销结果 */
+    Observable<OnlinePayResp> saveCancelPay(PayCancelReq req);
 }

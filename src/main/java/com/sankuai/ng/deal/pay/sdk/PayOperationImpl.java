@@ -13,6 +13,9 @@ import com.sankuai.ng.deal.sdk.DealOperations;
 import com.sankuai.sjst.rms.ls.order.common.OrderPayStatusEnum;
 import com.sankuai.sjst.rms.ls.order.to.AccountingPayReq;
 import com.sankuai.sjst.rms.ls.order.to.AccountingPayResp;
+import com.sankuai.sjst.rms.ls.order.to.OnlinePayResp;
+import com.sankuai.sjst.rms.ls.order.to.OnlinePayTO;
+import com.sankuai.sjst.rms.ls.order.to.PayCancelReq;
 
 import io.reactivex.Observable;
 
@@ -96,5 +99,23 @@ public class PayOperationImpl implements IPayOperation {
             }
         }
         return payTypes;
+    }
+
+    @Override
+    public Observable<OnlinePayResp> saveOnlinePay(OnlinePayTO req) {
+        return Observable.defer(() -> ApiClient.getApi(PayApi.class).saveOnlinePay(req)
+                .compose(ApiObservableTransformers.<OnlinePayResp>observableTransformerSameThread()));
+    }
+
+    @Override
+    public Observable<OnlinePayResp> preCancelPay(PayCancelReq req) {
+        return Observable.defer(() -> ApiClient.getApi(PayApi.class).preCancelPay(req)
+                .compose(ApiObservableTransformers.<OnlinePayResp>observableTransformerSameThread()));
+    }
+
+    @Override
+    public Observable<OnlinePayResp> saveCancelPay(PayCancelReq req) {
+        return Observable.defer(() -> ApiClient.getApi(PayApi.class).saveCancelPay(req)
+                .compose(ApiObservableTransformers.<OnlinePayResp>observableTransformerSameThread()));
     }
 }

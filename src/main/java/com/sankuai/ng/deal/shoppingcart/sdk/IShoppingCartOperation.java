@@ -493,6 +493,11 @@ public interface IShoppingCartOperation {
     Observable<OrderChangeSet> getOrderState();
 
     /**
+     * 按 UUID 把购物车里的菜改成给定的份数（称重菜为重量），份数为 0 的菜删去；发出是否有菜改动
+     */
+    Observable<Boolean> batchUpdateCount(Map<String, Double> countMap);
+
+    /**
      * 当前订单催菜：按菜品 uuid 向服务端催菜，成功为 true
      */
     Observable<Boolean> urgeDish(List<String> goodsUuids);

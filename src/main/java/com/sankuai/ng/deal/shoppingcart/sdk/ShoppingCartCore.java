@@ -3,7 +3,7 @@
  * 未下单（TEMP）的菜品，按 UUID 存取。加菜、删菜、清空直接改当前订单的菜品表，结果以 GOODS_CHANGED 的
  * CampaignApplyEvent 发出；选好规格（或重量）的菜按同步来的商品配置（IConfigService 的商品区）生成；下单由订单门面完成。
  * 退菜、催菜、起菜经 DealServices 发给本地服务，成功后从服务端重新载入当前订单（新的菜品状态与订单版本）。
- * 尚未接入的操作以 UnsupportedOperationException 结束。
+ * 规格与加料的价格按商品配置（有会员时带会员价）。尚未接入的操作以 UnsupportedOperationException 结束。
  */
 package com.sankuai.ng.deal.shoppingcart.sdk;
 
@@ -14,11 +14,14 @@ import com.sankuai.ng.config.sdk.goods.ComboSkuConfig;
 import com.sankuai.ng.config.sdk.goods.GoodsConfig;
 import com.sankuai.ng.config.sdk.goods.GoodsConfig2;
 import com.sankuai.ng.config.sdk.goods.GoodsSpuType;
+import com.sankuai.ng.config.sdk.goods.SideGroup;
+import com.sankuai.ng.config.sdk.goods.SideGroupGoods;
 import com.sankuai.ng.config.sdk.goods.SkuInfo;
 import com.sankuai.ng.config.sdk.goods.SkuRef;
 import com.sankuai.ng.deal.common.events.CampaignApplyEvent;
 import com.sankuai.ng.deal.common.events.EventTypeEnum;
 import com.sankuai.ng.deal.common.sdk.goods.GoodsManager;
+import com.sankuai.ng.deal.common.sdk.goods.GoodsPriceUtils2;
 import com.sankuai.ng.deal.common.sdk.goods.GoodsSelection;
 import com.sankuai.ng.deal.common.sdk.order.OrderChangeSet;
 import com.sankuai.ng.deal.data.sdk.DealDataContext;
@@ -30,6 +33,7 @@ import com.sankuai.ng.deal.data.sdk.bean.goods.GoodsTransferTableReq;
 import com.sankuai.ng.deal.data.sdk.bean.goods.IGoods;
 import com.sankuai.ng.deal.data.sdk.bean.order.Order;
 import com.sankuai.ng.deal.data.sdk.converter.goods.GoodsPrice2;
+import com.sankuai.ng.deal.data.sdk.service.DataServiceFacade;
 import com.sankuai.ng.deal.data.sdk.service.DealServices;
 import com.sankuai.ng.deal.data.sdk.util.UuidUtils;
 import com.sankuai.ng.kmp.business.deal.stock.StockHandler;
@@ -39,6 +43,7 @@ import com.sankuai.sjst.rms.ls.order.to.GoodsOperateTO;
 import com.sankuai.sjst.rms.ls.order.to.OrderTO;
 import io.reactivex.Observable;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -478,7 +483,8 @@ public class ShoppingCartCore implements IShoppingCartOperation {
                     goods.setStatus(GoodsStatusEnum.TEMP);
                 }
                 order.getGoodsMap().put(goods.getUUID(), goods);
-                return goodsChanged(goods);
+                // 点菜服务按事件带的 UUID 取回加入的菜
+                return goodsChanged(goods.getUUID());
             }
         });
     }
@@ -518,14 +524,26 @@ public class ShoppingCartCore implements IShoppingCartOperation {
         return unsupported("queryAllGoodsDetail");
     }
 
+    /** 点菜浮层编辑后的菜替换当前订单中同一 UUID 的菜；事件带它的 UUID */
     @Override
-    public Observable<CampaignApplyEvent> updateGoodsItem(IGoods goods) {
-        return unsupported("updateGoodsItem");
+    public Observable<CampaignApplyEvent> updateGoodsItem(final IGoods goods) {
+        return Observable.fromCallable(() -> {
+            requireOrder().getGoodsMap().put(goods.getUUID(), goods);
+            return goodsChanged(goods.getUUID());
+        });
     }
 
+    /** 菜品各规格的售价与会员价（有会员时），按规格 id；菜品查不到时为空 */
     @Override
     public Map<Long, GoodsPrice2<SkuInfo>> getSkuPrices(long spuId) {
-        throw new UnsupportedOperationException("IShoppingCartOperation.getSkuPrices 未接入");
+        Map<Long, GoodsPrice2<SkuInfo>> prices = new HashMap<>();
+        GoodsConfig spu = DataServiceFacade.getInstance().getSpu(spuId);
+        if (spu != null && spu.getSkuList() != null) {
+            for (SkuInfo sku : spu.getSkuList()) {
+                prices.put(sku.getSkuId(), GoodsPriceUtils2.getMemberPrice(sku.getSkuId(), DealDataContext.getInstance().getMemberInfo()));
+            }
+        }
+        return prices;
     }
 
     @Override
@@ -538,9 +556,46 @@ public class ShoppingCartCore implements IShoppingCartOperation {
         return unsupported("updateGoodsItemPrice");
     }
 
+    /** 菜品各加料规格的售价与会员价（有会员时），按加料的规格 id；菜品查不到或没有加料时为空 */
     @Override
     public Map<Long, GoodsPrice2<SkuRef>> getSidePrices(long spuId) {
-        throw new UnsupportedOperationException("IShoppingCartOperation.getSidePrices 未接入");
+        Map<Long, GoodsPrice2<SkuRef>> prices = new HashMap<>();
+        GoodsConfig spu = DataServiceFacade.getInstance().getSpu(spuId);
+        boolean member = DealDataContext.getInstance().getMemberInfo() != null;
+        if (spu != null && spu.getSideGroups() != null) {
+            for (SideGroupGoods sideGroupGoods : spu.getSideGroups()) {
+                for (SideGroup sideGroup : sideGroupGoods.getSideGroups() == null ? new ArrayList<SideGroup>() : sideGroupGoods.getSideGroups()) {
+                    for (SkuRef side : sideGroup.getSkuRefs() == null ? new ArrayList<SkuRef>() : sideGroup.getSkuRefs()) {
+                        prices.put(side.getSkuId(), new GoodsPrice2<>(side, side.getPrice(), member ? side.getMemberPrice() : null));
+                    }
+                }
+            }
+        }
+        return prices;
+    }
+
+    @Override
+    public Observable<Boolean> batchUpdateCount(final Map<String, Double> countMap) {
+        return Observable.fromCallable(() -> {
+            Map<String, IGoods> goodsMap = requireOrder().getGoodsMap();
+            boolean changed = false;
+            for (Map.Entry<String, Double> entry : countMap.entrySet()) {
+                IGoods goods = goodsMap.get(entry.getKey());
+                // 已下单的菜品不在购物车里改
+                if (goods == null || goods.getStatus() != GoodsStatusEnum.TEMP) {
+                    continue;
+                }
+                if (entry.getValue() <= 0) {
+                    goodsMap.remove(entry.getKey());
+                } else if (goods.isWeight()) {
+                    goods.setWeight(entry.getValue());
+                } else {
+                    goods.setCount(entry.getValue().intValue());
+                }
+                changed = true;
+            }
+            return changed;
+        });
     }
 
     @Override

@@ -1,21 +1,31 @@
 /*
  * 平板点餐页点菜：127.0.0.1 上的本地服务为大厅 A1 开台后，点餐页载入该桌的菜单（分类、菜品来自本地服务的商品配置），
  * 含子分类的主分类“热菜”不单列；不带规格的“宫保鸡丁”卡片上直接是加减号。
+ * A2 开台 3 位客人：点带规格的“可乐”弹出点菜浮层（经 ServiceLocator 取到的 PickGoodsServiceImpl），选“小杯”、做法
+ * “加冰”、加一份加料“柠檬片”后点“选好了”，加冰加柠檬的小杯可乐进购物车；再点一份宫保鸡丁，执行下单命令：两道菜和
+ * 可乐的加料落到本地服务的订单上（可乐带着加冰），A2 显示已下单。
+ * A1 的购物车空着时点购物车，点餐页给出它自己的提示“购物车是空的，请先点菜”。
  */
 package com.sankuai.ng.business.goods.pad;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.erp.waiter.AppInitializer;
 import com.sankuai.erp.waiter.init.PreferenceInit;
 import com.sankuai.ng.business.goods.common.bean.GoodsItemVO;
+import com.sankuai.ng.business.shoppingcart.mobile.logic.command.order.PlaceOrderCommand;
+import com.sankuai.ng.business.shoppingcart.pad.single.PickNormalGoodsDialog;
+import com.sankuai.ng.business.table.common.bean.TableShowStatus;
 import com.sankuai.ng.business.table.common.bean.TableTO;
 import com.sankuai.ng.common.info.AppInfo;
 import com.sankuai.ng.common.info.ShopInfoManager;
@@ -28,12 +38,20 @@ import com.sankuai.ng.common.time.TimeManager;
 import com.sankuai.ng.common.utils.AppContext;
 import com.sankuai.ng.common.utils.ContextUtils;
 import com.sankuai.ng.common.widget.mobile.view.NumberPeekLayout;
+import com.sankuai.ng.commonutils.GsonUtils;
+import com.sankuai.ng.config.handler.PermissionConfigHandler;
 import com.sankuai.ng.config.impl.business.BusinessConfigProvider;
 import com.sankuai.ng.config.interfaces.IConfigSyncServiceWaiter;
 import com.sankuai.ng.config.sdk.business.BusinessConfig3;
 import com.sankuai.ng.deal.data.sdk.DealDataContext;
+import com.sankuai.ng.deal.data.sdk.bean.goods.IGoods;
+import com.sankuai.ng.deal.sdk.DealOperations;
 import com.sankuai.ng.tablemodel.bean.TableReq;
 import com.sankuai.ng.tablemodel.model.TableModelImpl;
+import com.sankuai.sjst.rms.ls.config.model.ConfigRespThrift;
+import com.sankuai.sjst.rms.ls.order.common.OrderStatusEnum;
+import com.sankuai.sjst.rms.ls.order.domain.OrderDO;
+import com.sankuai.sjst.rms.ls.order.domain.OrderGoodsDO;
 import com.sankuai.sjst.rms.ls.order.service.AppOrderingServer;
 
 import org.junit.After;
@@ -46,8 +64,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -60,15 +80,30 @@ public class GoodsMenuOrderingTest {
 
     private static AppOrderingServer server;
 
+    /** 角色 7（服务员）有点菜与下单权限，员工 7 是服务员 */
+    private static final String PERMISSIONS = "{\"cv\":3,\"configsTO\":{\"permissionConfig\":{"
+            + "\"roles\":[{\"id\":7,\"name\":\"服务员\"}],"
+            + "\"permissions\":[{\"id\":90010,\"name\":\"下单\",\"itemIds\":[210]},{\"id\":90022,\"name\":\"点菜\",\"itemIds\":[211]}],"
+            + "\"items\":[{\"code\":210,\"name\":\"下单\"},{\"code\":211,\"name\":\"点菜\"}],"
+            + "\"itemRoles\":{\"210\":[7],\"211\":[7]},"
+            + "\"accts\":[{\"bizAcctId\":7,\"roleIds\":[7]}]}}}";
+
     @BeforeClass
     public static void startServer() throws Exception {
         server = new AppOrderingServer(tmp.newFolder());
-        String shop = "\"publishType\":2,\"wmSource\":1";
+        String shop = "\"publishType\":2,\"wmSource\":1,\"minCount\":1,\"deltaAmount\":1";
         String gongbao = "{\"id\":110,\"name\":\"宫保鸡丁\",\"displayCategoryId\":91,\"unitName\":\"份\",\"status\":1,\"rank\":1," + shop + ",\"goodsSkuList\":[{\"id\":11,\"price\":2800}]}";
-        server.saveConfig("goods", "{\"posGoodsSpuList\":[" + gongbao + "],\"posCategoryList\":["
+        String cola = "{\"id\":220,\"name\":\"可乐\",\"displayCategoryId\":91,\"unitName\":\"份\",\"status\":1,\"rank\":2," + shop
+                + ",\"goodsSkuList\":[{\"id\":22,\"spec\":\"大杯\",\"price\":600},{\"id\":23,\"spec\":\"小杯\",\"price\":400}],"
+                + "\"goodsMethodGroupList\":[{\"name\":\"冰量\",\"goodsMethodList\":[{\"id\":5,\"name\":\"去冰\"},"
+                + "{\"id\":6,\"name\":\"加冰\",\"changePriceType\":1,\"changePrice\":100}]}],"
+                + "\"goodsSideGroupList\":[{\"id\":8,\"sideGoodsSpuList\":[{\"id\":550,\"name\":\"柠檬片\",\"goodsSkuList\":[{\"id\":55,\"price\":100}]}]}]}";
+        String lemon = "{\"id\":550,\"name\":\"柠檬片\",\"unitName\":\"份\",\"status\":1,\"minCount\":1,\"deltaAmount\":1,\"goodsSkuList\":[{\"id\":55,\"price\":100}]}";
+        server.saveConfig("goods", "{\"posGoodsSpuList\":[" + gongbao + "," + cola + "," + lemon + "],\"posCategoryList\":["
                 + "{\"id\":3,\"name\":\"热菜\",\"parentId\":0,\"rank\":1," + shop + "},"
-                + "{\"id\":91,\"name\":\"川菜\",\"parentId\":3," + shop + ",\"posGoodsSpuList\":[" + gongbao + "]}]}");
+                + "{\"id\":91,\"name\":\"川菜\",\"parentId\":3," + shop + ",\"posGoodsSpuList\":[" + gongbao + "," + cola + "]}]}");
         server.start();
+        server.addTable(102L, "A2");
         ShopInfoManager.init(tmp.newFolder().getAbsolutePath());
         final int port = server.getPort();
         ApiClient.register("lsApi", new ApiConfig(new BaseProvider() {
@@ -99,8 +134,8 @@ public class GoodsMenuOrderingTest {
         DealDataContext.getInstance().updateOrder(null);
     }
 
-    @Test
-    public void aTablesMenuShowsTheServersDishesWithAPlusForADishWithoutSpec() throws Exception {
+    /** 应用启动、同步配置（服务员 7 有点菜与下单权限），大厅的桌开台 3 位客人 */
+    private static TableTO startAndOpen(String tableName) {
         new AppInitializer(RuntimeEnvironment.getApplication()).startDeferred();
         AppContext.init(RuntimeEnvironment.getApplication());
         AppInfo.context = RuntimeEnvironment.getApplication();
@@ -109,33 +144,126 @@ public class GoodsMenuOrderingTest {
         TimeManager.createInstance(new TimeConfig(AppContext.getContext()));
         BusinessConfigProvider.getInstance().update(new BusinessConfig3.Builder2().build());
         ServiceLocator.getService(IConfigSyncServiceWaiter.class).initWaiterConfig("trace-1").toList().blockingGet();
+        new PermissionConfigHandler().applyConfig(GsonUtils.fromJson(PERMISSIONS, ConfigRespThrift.class).getConfigsTO());
         ShopInfoManager.getInstance().setPoiId(9).setAccountId(7);
-        TableTO free = TableModelImpl.INSTANCE.getTablesOfTheArea("").timeout(30, TimeUnit.SECONDS)
-                .blockingFirst().get(0).getTableTOList().get(0);
-        TableTO table = TableModelImpl.INSTANCE.openTable(new TableReq().setTable(free).setCustomCount(3)
+        return TableModelImpl.INSTANCE.openTable(new TableReq().setTable(table(tableName)).setCustomCount(3)
                 .setVipCardId(-1).setApproverId(-1).setInterimAuthCode(-1).setDefaultCommission(true))
                 .timeout(30, TimeUnit.SECONDS).blockingFirst();
+    }
 
+    private static TableTO table(String name) {
+        for (TableTO table : TableModelImpl.INSTANCE.getTablesOfTheArea("").timeout(30, TimeUnit.SECONDS)
+                .blockingFirst().get(0).getTableTOList()) {
+            if (name.equals(table.getName())) {
+                return table;
+            }
+        }
+        throw new AssertionError(name);
+    }
+
+    /** 从桌台进入点餐页，等菜单列出来；返回列出的分类名与菜名 */
+    private static List<String> openMenu(TableTO table, GoodsMenuActivity[] opened) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsMenuActivity.class);
         intent.putExtra("tableTO", table);
-        GoodsMenuActivity activity = Robolectric.buildActivity(GoodsMenuActivity.class, intent).setup().visible().get();
-        RecyclerView grid = activity.findViewById(R.id.content);
+        opened[0] = Robolectric.buildActivity(GoodsMenuActivity.class, intent).setup().visible().get();
+        RecyclerView grid = opened[0].findViewById(R.id.content);
         List<String> names = new ArrayList<>();
         for (int i = 0; i < 100 && names.isEmpty(); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
             GoodsItemListAdapter adapter = (GoodsItemListAdapter) grid.getAdapter();
             for (GoodsItemVO item : adapter.getItems() == null ? new ArrayList<GoodsItemVO>() : adapter.getItems()) {
                 names.add(item.isGoodsVO() ? item.getGoodsVO().getName() : item.getCategoryName());
             }
         }
-        assertEquals(table.getOrderId(), DealDataContext.getInstance().getCurrentOrderId());
-        assertEquals("[川菜, 宫保鸡丁, null]", names.toString());
-
         grid.measure(1000, 1000);
         grid.layout(0, 0, 1000, 1000);
+        return names;
+    }
+
+    /** 点浮层里某一排选项中文字以 label 开头的一项 */
+    private static void tap(ViewGroup options, String label) {
+        for (int i = 0; i < options.getChildCount(); i++) {
+            TextView option = options.getChildAt(i).findViewById(R.id.pop_flow_item);
+            if (option.getText().toString().startsWith(label)) {
+                options.getChildAt(i).performClick();
+            }
+        }
+    }
+
+    private static void idle() throws InterruptedException {
+        Thread.sleep(100);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aTablesMenuShowsTheServersDishesWithAPlusForADishWithoutSpec() throws Exception {
+        TableTO table = startAndOpen("A1");
+        GoodsMenuActivity[] opened = new GoodsMenuActivity[1];
+        List<String> names = openMenu(table, opened);
+        RecyclerView grid = opened[0].findViewById(R.id.content);
+        assertEquals(table.getOrderId(), DealDataContext.getInstance().getCurrentOrderId());
+        assertEquals("[川菜, 宫保鸡丁, 可乐, null]", names.toString());
+
         NumberPeekLayout card = grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.dish_copy_picker);
         // 不带规格的菜在卡片上直接给加减号（不弹规格框）
         assertEquals(View.VISIBLE, card.getVisibility());
+        // 购物车空着时点购物车，只给出点餐页自己的提示
+        opened[0].findViewById(R.id.pad_dish_cart_default_container).performClick();
+        assertEquals("购物车是空的，请先点菜", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aDishWithASpecIsPickedInTheSpecDialogAndTheOrderLandsOnTheLocalServer() throws Exception {
+        TableTO table = startAndOpen("A2");
+        GoodsMenuActivity[] opened = new GoodsMenuActivity[1];
+        openMenu(table, opened);
+        RecyclerView grid = opened[0].findViewById(R.id.content);
+
+        // 点可乐的卡片：弹出点菜浮层，选小杯，点“选好了”
+        grid.findViewHolderForAdapterPosition(2).itemView.performClick();
+        idle();
+        PickNormalGoodsDialog dialog = (PickNormalGoodsDialog) opened[0].getSupportFragmentManager().getFragments().get(
+                opened[0].getSupportFragmentManager().getFragments().size() - 1);
+        tap(dialog.getView().findViewById(R.id.dish_multi_spec_flowlayout), "小杯");
+        tap(dialog.getView().findViewById(R.id.dish_attr_flowlayout), "加冰");
+        ViewGroup sides = dialog.getView().findViewById(R.id.ll_dish_side);
+        for (int i = 0; i < sides.getChildCount(); i++) {
+            TextView name = sides.getChildAt(i).findViewById(R.id.tv_name);
+            if (name != null && name.getText().toString().startsWith("柠檬片")) {
+                ((NumberPeekLayout) sides.getChildAt(i).findViewById(R.id.number_peek)).getPlusView().performClick();
+            }
+        }
+        dialog.getView().findViewById(R.id.confirm_layout).performClick();
+        IGoods cola = null;
+        for (int i = 0; i < 100 && cola == null; i++) {
+            idle();
+            for (IGoods goods : DealOperations.getGoodsOperation().getGoods()) {
+                cola = goods.getSpuId() == 220L ? goods : cola;
+            }
+        }
+        assertEquals(23L, cola.getSkuId());
+        assertEquals("小杯", cola.getSpecs());
+        assertEquals(400L, cola.getPrice());
+        assertEquals("加冰", cola.getCookMethods().get(0).getValue());
+        assertEquals(55L, cola.getSideGoodsList().get(0).getSkuId());
+
+        // 宫保鸡丁卡片上的加号
+        NumberPeekLayout plus = grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.dish_copy_picker);
+        plus.getPlusView().performClick();
+        for (int i = 0; i < 100 && DealOperations.getGoodsOperation().getGoodsSize() < 2; i++) {
+            idle();
+        }
+
+        assertTrue(new PlaceOrderCommand(128).execute().timeout(30, TimeUnit.SECONDS).blockingGet());
+        OrderDO stored = server.getOrderDao().query(table.getOrderId());
+        assertEquals(OrderStatusEnum.ORDERED.getStatus(), stored.getBase().getStatus());
+        List<Long> skuIds = new ArrayList<>();
+        for (OrderGoodsDO goods : stored.getGoods()) {
+            skuIds.add(goods.getSkuId());
+        }
+        Collections.sort(skuIds);
+        assertEquals("[11, 23, 55]", skuIds.toString());
+        assertTrue(String.valueOf(stored.getGoods()), String.valueOf(stored.getGoods()).contains("加冰"));
+        assertEquals(TableShowStatus.ORDER, table("A2").getStatus());
     }
 }

@@ -3,6 +3,9 @@
  * 打印预结单：大厅 A1 已下单宫保鸡丁；“打印预结单”按订单号取订单，经订单门面 POST /api/v1/order/pre-bill/print 打印，
  * 本地服务答已打印，结果为成功（并提示“打印成功”）；已撤的订单不打：取到订单即以“订单已撤单”结束，不发打印请求。
  * 催起：A3 的宫保鸡丁等叫；“催起”列出可催起的菜交给选菜页，选中后经 POST /api/v1/order/goods/serve 起菜，本地服务上该菜为已起。
+ * 撤单：桌台页长按已下单的 A4，操作单里点“撤单”；撤单框里是这张桌（订单从本地服务取来，桌台取自桌台页），填原因、确认、
+ * 再确认警示后经结账公共服务 POST /api/v1/order/cancel，提示“撤单成功”，本地服务上订单已撤；已有支付的订单不撤：
+ * 告诉店员“该订单已有支付，不能撤单”，关掉提示即以“取消”结束，不出撤单框。
  */
 package com.sankuai.ng.deal.order.sdk;
 
@@ -15,31 +18,54 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.beust.jcommander.JCommander;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.erp.waiter.AppInitializer;
 import com.sankuai.ng.business.shoppingcart.mobile.common.interfaces.IOrderCommonService;
 import com.sankuai.ng.business.shoppingcart.mobile.common.model.OrderOperateResult;
+import com.sankuai.ng.business.table.common.bean.TableShowStatus;
 import com.sankuai.ng.common.info.ShopInfoManager;
 import com.sankuai.ng.common.network.ApiClient;
 import com.sankuai.ng.common.network.ApiConfig;
 import com.sankuai.ng.common.network.exception.ApiException;
 import com.sankuai.ng.common.network.provider.BaseProvider;
 import com.sankuai.ng.common.service.ServiceLocator;
+import com.sankuai.ng.common.widget.mobile.dialog.CommonDialog;
+import com.sankuai.ng.common.widget.mobile.dialog.WarningDialog;
 import com.sankuai.ng.commonutils.Schedulers;
 import com.sankuai.ng.config.impl.business.BusinessConfigProvider;
+import com.sankuai.ng.config.impl.role.RolePermissionManager;
 import com.sankuai.ng.config.sdk.business.BusinessConfig3;
+import com.sankuai.ng.config.sdk.role.PermissionModel;
+import com.sankuai.ng.config.sdk.role.PermissionRole;
+import com.sankuai.ng.config.sdk.role.RoleItem;
+import com.sankuai.ng.config.sdk.role.RolePermission;
+import com.sankuai.ng.mobile.table.base.TableRecyclerView;
+import com.sankuai.ng.pad.table.PadTableMainFragment;
+import com.sankuai.ng.tablemodel.model.TableModelImpl;
 import com.sankuai.sjst.local.server.config.config.AppProperties;
 import com.sankuai.sjst.local.server.config.context.HostContext;
 import com.sankuai.sjst.local.server.utils.GsonUtil;
 import com.sankuai.sjst.local.sever.http.HttpServer;
 import com.sankuai.sjst.local.sever.http.StartCommand;
 import com.sankuai.sjst.rms.ls.common.context.MasterPosContext;
+import com.sankuai.sjst.rms.ls.order.bo.Order;
 import com.sankuai.sjst.rms.ls.order.bo.OrderGoods;
+import com.sankuai.sjst.rms.ls.order.bo.OrderPay;
 import com.sankuai.sjst.rms.ls.order.common.GoodsStatusEnum;
 import com.sankuai.sjst.rms.ls.order.common.GoodsTypeEnum;
+import com.sankuai.sjst.rms.ls.order.common.OrderPayStatusEnum;
+import com.sankuai.sjst.rms.ls.order.common.OrderPayTypeEnum;
+import com.sankuai.sjst.rms.ls.order.common.OrderStatusEnum;
+import com.sankuai.sjst.rms.ls.order.common.PayMethodTypeEnum;
 import com.sankuai.sjst.rms.ls.order.to.OrderTO;
 
 import org.eclipse.jetty.server.Server;
@@ -54,6 +80,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -68,6 +96,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -109,6 +138,15 @@ public class OrderCommonActionsTest {
                 headers.put("dt", "32");
                 return headers;
             }
+
+            /** 同应用的网络配置，每个请求带上门店与服务员（桌台页按服务员取桌台） */
+            @Override
+            public HashMap<String, String> getParams() {
+                HashMap<String, String> params = new HashMap<>();
+                params.put("poiId", "9");
+                params.put("waiterId", "7");
+                return params;
+            }
         }));
         StartCommand command = new StartCommand();
         new JCommander(command).parse("-fp", new File(tmp.getRoot(), "ls").getAbsolutePath(), "-env", "1", "-test");
@@ -123,6 +161,8 @@ public class OrderCommonActionsTest {
         runSql("Table", "INSERT INTO TABLE_INFO (TABLE_ID, AREA_ID, NAME, SEATS, POI_ID) VALUES (101, 1, 'A1', 4, 9)");
         runSql("Table", "INSERT INTO TABLE_INFO (TABLE_ID, AREA_ID, NAME, SEATS, POI_ID) VALUES (102, 1, 'A2', 4, 9)");
         runSql("Table", "INSERT INTO TABLE_INFO (TABLE_ID, AREA_ID, NAME, SEATS, POI_ID) VALUES (103, 1, 'A3', 4, 9)");
+        runSql("Table", "INSERT INTO TABLE_INFO (TABLE_ID, AREA_ID, NAME, SEATS, POI_ID) VALUES (104, 1, 'A4', 4, 9)");
+        runSql("Table", "INSERT INTO TABLE_INFO (TABLE_ID, AREA_ID, NAME, SEATS, POI_ID) VALUES (105, 1, 'A5', 4, 9)");
         runSql("Account", "INSERT INTO OFFLINE_ACCOUNT (MERCHANT_NO, LOGIN, PASSWORD, ACCOUNT_ID, ACCOUNT_NAME, POI_ID)"
                 + " VALUES ('m9', 'zhang', 'e10adc3949ba59abbe56e057f20f883e', 7, '张三', 9)");
         JsonObject master = call("/api/v1/account/login",
@@ -190,6 +230,99 @@ public class OrderCommonActionsTest {
         await(() -> !results.isEmpty());
         assertTrue(results.get(0).isSuccess());
         assertTrue(servingAt(orderId));
+    }
+
+    @Test
+    public void anOrderedTableIsCancelledFromTheTablePage() throws Exception {
+        String orderId = orderAt(104L, true);
+        // 店员 7 的角色 1 有撤单权限（605）
+        PermissionModel roles = new PermissionModel();
+        roles.setRolePermissions(Collections.singletonList(new RolePermission(605, "撤单", Collections.singletonList(100L))));
+        roles.setPermissionRoleMap(Collections.singletonMap(100L, Collections.singletonList(new PermissionRole(1))));
+        roles.setRoleItems(Collections.singletonList(new RoleItem(100L, "撤单")));
+        roles.setAccountRoles(Collections.singletonMap(7, Collections.singletonList(1L)));
+        RolePermissionManager.getInstance().loadConfig(roles);
+        assertTrue(TableModelImpl.INSTANCE.bindWaiterAllTables().timeout(30, TimeUnit.SECONDS).blockingFirst());
+        // 桌台状态由本地服务的订单事件异步改为已下单
+        await(() -> TableModelImpl.INSTANCE.getTablesOfTheArea("").timeout(30, TimeUnit.SECONDS).blockingFirst().get(0)
+                .getTableTOList().stream().anyMatch(t -> orderId.equals(t.getOrderId()) && t.getStatus() == TableShowStatus.ORDER));
+        PadTableMainFragment tables = new PadTableMainFragment();
+        page.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tables).commitNow();
+        RecyclerView grid = ((TableRecyclerView) tables.getView().findViewById(R.id.recycler_view_table)).getInnerRecyclerView();
+        await(() -> findCell(grid, "A4") != null);
+        findCell(grid, "A4").performLongClick();
+        await(() -> tables.getChildFragmentManager().findFragmentByTag("table_operation_dialog") != null
+                && tables.getChildFragmentManager().findFragmentByTag("table_operation_dialog").getView() != null);
+        findText(tables.getChildFragmentManager().findFragmentByTag("table_operation_dialog").getView(), "撤单").performClick();
+
+        await(() -> page.getSupportFragmentManager().findFragmentByTag("TAG_CANCEL_ORDER") != null
+                && page.getSupportFragmentManager().findFragmentByTag("TAG_CANCEL_ORDER").getView() != null);
+        View dialog = page.getSupportFragmentManager().findFragmentByTag("TAG_CANCEL_ORDER").getView();
+        assertEquals("A4", ((TextView) dialog.findViewById(R.id.cancel_order_table_name)).getText().toString());
+        ((EditText) dialog.findViewById(R.id.et_input)).setText("客人走了");
+        dialog.findViewById(R.id.cancel_order_btn_confirm).performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof WarningDialog && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.widget_common_dialog_confirm).performClick();
+
+        await(() -> "撤单成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        JsonObject stored = call("/api/v1/order/query-order?orderId=" + orderId + "&queryAll=false", null);
+        assertEquals(OrderStatusEnum.CANCELED.getStatus().intValue(),
+                GsonUtil.json2T(stored.get("data").toString(), OrderTO.class).getOrder().getBase().getStatus());
+        roles.setAccountRoles(Collections.emptyMap());
+        RolePermissionManager.getInstance().loadConfig(roles);
+    }
+
+    @Test
+    public void anOrderWithAPaymentIsNotCancelled() throws Exception {
+        String orderId = orderAt(105L, true);
+        Order order = GsonUtil.json2T(call("/api/v1/order/query-order?orderId=" + orderId + "&queryAll=true", null)
+                .get("data").toString(), OrderTO.class).getOrder();
+        OrderPay cash = new OrderPay();
+        cash.setPayType(PayMethodTypeEnum.CASHIER.getCode());
+        cash.setType(OrderPayTypeEnum.PAY.getCode());
+        cash.setStatus(OrderPayStatusEnum.PAID.getStatus());
+        cash.setPayed(1000L);
+        order.setPays(new ArrayList<>(Collections.singletonList(cash)));
+        JsonObject paid = call("/api/v1/order/pay/save-offline", GsonUtil.t2Json(new OrderTO().setOrder(order)));
+        assertEquals(paid.toString(), 0, paid.get("code").getAsInt());
+        List<OrderOperateResult> results = new ArrayList<>();
+        ServiceLocator.getService(IOrderCommonService.class).loadOrderDetail(orderId).subscribe(results::add, e -> { });
+
+        await(() -> ShadowDialog.getLatestDialog() instanceof CommonDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("该订单已有支付，不能撤单", ((TextView) ShadowDialog.getLatestDialog()
+                .findViewById(R.id.widget_common_dialog_message)).getText().toString());
+        ShadowDialog.getLatestDialog().findViewById(R.id.widget_common_dialog_confirm).performClick();
+        await(() -> !results.isEmpty());
+        assertFalse(results.get(0).isSuccess());
+        assertEquals(null, page.getSupportFragmentManager().findFragmentByTag("TAG_CANCEL_ORDER"));
+    }
+
+    /** 画出桌台列表，取这张桌的格子（列表末尾另有一个页脚） */
+    private static View findCell(RecyclerView grid, String tableName) {
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1200, 1600);
+        for (int i = 0; i < grid.getAdapter().getItemCount() - 1; i++) {
+            RecyclerView.ViewHolder holder = grid.findViewHolderForAdapterPosition(i);
+            TextView name = holder == null ? null : holder.itemView.findViewById(R.id.tv_name);
+            if (name != null && tableName.contentEquals(name.getText())) {
+                return holder.itemView;
+            }
+        }
+        return null;
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = findText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** 本地服务上这张单的（唯一一道）菜是否已起 */

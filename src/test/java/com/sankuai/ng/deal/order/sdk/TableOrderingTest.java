@@ -1,7 +1,7 @@
 /*
  * 开台点菜：连上本地服务后的首次配置同步把本地服务的商品配置（商品、规格、称重菜）放进商品缓存；桌台模型为 127.0.0.1 上本地服务的大厅 A1 开台 3 位客人，点餐页按开台的订单号载入订单
  * （OrderLoadTask，GET /api/v1/order/query-order），本地服务按大厅的服务费配置（茶位费 3 元/位）给订单算上 3 份，确认下单页
- * 列出它并写明“3/位”。购物车先加了今日售罄的鲈鱼：本地服务整单拒绝（1044，“库存校验失败: 鲈鱼”），订单里没有菜，
+ * 列出它并写明“3/位”。购物车先加了今日售罄的鲈鱼：本地服务整单拒绝（1044，错误信息为列出鲈鱼的沽清校验结果），订单里没有菜，
  * 菜仍在购物车里未下单；删掉鲈鱼，加两道菜（一道带规格）后下单：订单在本地服务上为已下单（49 元，含茶位费），
  * 下单后的订单成为当前订单，购物车里不再有未下单的菜；再取桌台时 A1 为已下单（占用）。没有当前订单时加菜、下单都不发请求。
  */
@@ -194,7 +194,7 @@ public class TableOrderingTest {
                 .timeout(30, TimeUnit.SECONDS));
         assertTrue(String.valueOf(refused), refused.getCause() instanceof ApiException);
         assertEquals(1044, ((ApiException) refused.getCause()).getErrorCode());
-        assertEquals("库存校验失败: 鲈鱼", ((ApiException) refused.getCause()).getErrorMsg());
+        assertTrue(((ApiException) refused.getCause()).getErrorMsg().contains("\"name\":\"鲈鱼\""));
         assertTrue(server.getOrderDao().query(opened.getOrderId()).getGoods().isEmpty());
         assertEquals(2, cart.getGoodsSize());
 

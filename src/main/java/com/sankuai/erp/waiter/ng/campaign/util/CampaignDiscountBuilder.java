@@ -2,7 +2,7 @@ package com.sankuai.erp.waiter.ng.campaign.util;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.ng.commonutils.CollectionUtil;
+import com.sankuai.ng.commonutils.CollectionUtils;
 import com.sankuai.rms.promotioncenter.calculatorv2.base.constant.DiscountMode;
 import com.sankuai.rms.promotioncenter.calculatorv2.campaign.bo.OrderFullAdditionCampaign;
 import com.sankuai.rms.promotioncenter.calculatorv2.campaign.bo.OrderFullFreeCampaign;
@@ -182,7 +182,7 @@ public final class CampaignDiscountBuilder {
         // An empty or null rule list makes this builder return null. createDiscount then moves on
         // to the multi-discount step, which also returns null for this type, so the caller gets
         // null.
-        if(CollectionUtil.isEmpty((Collection<?>) availableRuleList)) {
+        if(CollectionUtils.isEmpty((Collection<?>) availableRuleList)) {
             return null;
         }
         // No sort is done here, unlike the full-free and full-addition builders. The last entry is
@@ -217,7 +217,7 @@ public final class CampaignDiscountBuilder {
         OrderFullFreeCampaign.OrderFullFreeElementCampaignRule maxRule = null;
         // Unlike full reduce, an empty rule list does not stop the build. The discount is still
         // created, only without a preference threshold.
-        if(!CollectionUtil.isEmpty((Collection<?>) availableRuleList)) {
+        if(!CollectionUtils.isEmpty((Collection<?>) availableRuleList)) {
             // Collections.sort reorders the list returned by the getter in place, so anything else
             // holding that same list sees the new order.
             Collections.sort(availableRuleList, new Comparator<OrderFullFreeCampaign.OrderFullFreeElementCampaignRule>() {
@@ -271,7 +271,7 @@ public final class CampaignDiscountBuilder {
         OrderFullAdditionCampaign.OrderFullAdditionElementCampaignRule maxRule = null;
         // As with full free, an empty rule list still yields a discount, but with neither
         // additional price nor threshold set.
-        if(!CollectionUtil.isEmpty((Collection<?>) availableRuleList)) {
+        if(!CollectionUtils.isEmpty((Collection<?>) availableRuleList)) {
             Collections.sort(availableRuleList, new Comparator<OrderFullAdditionCampaign.OrderFullAdditionElementCampaignRule>() {
                 public static ChangeQuickRedirect patchRedirect;
 

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.sankuai.erp.rms.waiter.pad.R;
-import com.sankuai.erp.waiter.ng.checkoutnew.bean.BaseSingleItem;
+import com.sankuai.ng.checkout.mobile.bean.BaseSingleItem;
 import com.sankuai.erp.waiter.ng.dish.menu.view.BaseMenuPopupWindowFragment;
 import com.sankuai.erp.waiter.ng.dish.menu.view.widget.DishTitleLayout;
 import com.sankuai.erp.waiter.service.core.utils.ClickThrottle;
@@ -31,12 +31,13 @@ import java.util.List;
 public abstract class BaseSingleChoicePopupWindowFragment<T extends BaseSingleItem>
         extends BaseMenuPopupWindowFragment
         implements View.OnClickListener, AdapterView.OnItemClickListener {
-    @BindView(R.id.hv_list)
+    @BindView(R.id.list_view)
     public ListView mListView;
-    @BindView(R.id.dtl_title)
+    @BindView(R.id.title_layout)
     public DishTitleLayout mTitleLayout;
     @BindView(R.id.tv_cancel)
     public TextView mTvCancel;
+    private static final String TAG = "BaseSingleChoicePopupWindowFragment";
     private SingleChoiceAdapter adapter;
     private boolean numVisible = true;
     private boolean iconVisible = true;
@@ -54,7 +55,7 @@ public abstract class BaseSingleChoicePopupWindowFragment<T extends BaseSingleIt
     }
 
     @Override
-    public View createView(ViewGroup container, LayoutInflater inflater, Bundle savedInstanceState) {
+    public View onCreateView(ViewGroup container, LayoutInflater inflater, Bundle savedInstanceState) {
         // Inflated with no parent, so the root's layout_ attributes are not applied at this point.
         View view = inflater.inflate(R.layout.nw_popup_window_single_choice, null);
         ButterKnife.bind(this, view);
@@ -62,7 +63,7 @@ public abstract class BaseSingleChoicePopupWindowFragment<T extends BaseSingleIt
     }
 
     @Override
-    public void setupViews() {
+    public void onPostCreateView() {
         mTitleLayout.setTitle(getTitle());
         mTitleLayout.setOnCloseClickListener(this);
         mTvCancel.setText(getCancelText());
@@ -108,13 +109,13 @@ public abstract class BaseSingleChoicePopupWindowFragment<T extends BaseSingleIt
      */
     @Override
     public void onClick(View view) {
-        dismissPopupWindow();
+        dismissWindow();
     }
 
     @OnClick(R.id.tv_cancel)
     public void onClick() {
         onCancelAction();
-        dismissPopupWindow();
+        dismissWindow();
     }
 
     @Override
@@ -134,7 +135,7 @@ public abstract class BaseSingleChoicePopupWindowFragment<T extends BaseSingleIt
         // returns false for this position.
         onItemSelected(position);
         if (shouldCloseOnItemClick(position)) {
-            dismissPopupWindow();
+            dismissWindow();
         }
     }
 

@@ -8,7 +8,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.erp.platform.util.CollectionUtils2;
 import com.sankuai.erp.rms.waiter.pad.R;
-import com.sankuai.erp.waiter.ng.checkoutnew.bean.ReduceVO;
+import com.sankuai.ng.checkout.mobile.bean.ReduceVO;
 import com.sankuai.erp.waiter.ng.flavor.FlavorChecker;
 import com.sankuai.erp.waiter.service.core.utils.NumberUtils;
 
@@ -53,7 +53,7 @@ public class ReducePopupWindowFragment extends BaseSingleChoicePopupWindowFragme
     }
 
     @Override
-    public boolean isFlavorMode() {
+    public boolean isFlavorEnabled() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "e2da8ee14d2e1cdc897ccdbd09ff9ec6", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
             return (boolean) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "e2da8ee14d2e1cdc897ccdbd09ff9ec6", new Class[0], Boolean.TYPE);
         }

@@ -36,7 +36,7 @@ public final class DishSettingsStore {
      * ignored.
      */
     public static boolean isDishSettingEnabled() {
-        if (FlavorChecker.isEnabled()) {
+        if (FlavorChecker.isDefaultFlavor()) {
             return true;
         }
         SharedPreferences preferences = getSettingsPreferences();

@@ -7,7 +7,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.erp.waiter.service.actions.bean.NgRawDeviceInfo;
 import com.sankuai.erp.waiter.service.actions.scan.DeviceInfo;
-import com.sankuai.ng.common.cipher.rc4.RC4Util;
+import com.sankuai.ng.common.cipher.rc4.Rc4Cipher;
 import com.sankuai.ng.commonutils.GsonUtils;
 
 public class NgDeviceInfoParser extends DeviceInfoParser<NgRawDeviceInfo> {
@@ -53,6 +53,6 @@ public class NgDeviceInfoParser extends DeviceInfoParser<NgRawDeviceInfo> {
         if (PatchProxy.isSupport(new Object[]{bytes}, this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{byte[].class}, NgRawDeviceInfo.class)) {
             return (NgRawDeviceInfo) PatchProxy.accessDispatch(new Object[]{bytes}, this, changeQuickRedirect, false, "", new Class[]{byte[].class}, NgRawDeviceInfo.class);
         }
-        return GsonUtils.fromJson(new String(RC4Util.decrypt(bytes, AlphabetBuilder.build(), false)), NgRawDeviceInfo.class);
+        return GsonUtils.fromJson(new String(Rc4Cipher.crypt(bytes, AlphabetBuilder.build(), false)), NgRawDeviceInfo.class);
     }
 }

@@ -1,7 +1,11 @@
 /*
- * 优惠入口的提示结果：提示文字、已用优惠数、已优惠金额，以及是否还能选择或修改优惠。
+ * 优惠入口的提示结果：提示文字、已用优惠数、已优惠金额、可用的活动，以及是否还能选择或修改优惠。
  */
 package com.sankuai.ng.business.discount.common.bean;
+
+import com.sankuai.ng.deal.data.sdk.bean.campain.ICampaign;
+
+import java.util.List;
 
 public class DiscountTipResult {
 
@@ -9,6 +13,7 @@ public class DiscountTipResult {
     private int usedDiscountCount;
     private long discountAmount;
     private boolean canPickOrModify;
+    private List<ICampaign> discountList;
 
     public String getTips() {
         return tips;
@@ -40,5 +45,9 @@ public class DiscountTipResult {
 
     public void setCanPickOrModify(boolean canPickOrModify) {
         this.canPickOrModify = canPickOrModify;
+    }
+
+    public void setDiscountList(List<ICampaign> discountList) {
+        this.discountList = discountList;
     }
 }

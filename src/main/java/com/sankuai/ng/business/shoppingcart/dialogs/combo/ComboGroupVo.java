@@ -95,6 +95,10 @@ public class ComboGroupVo {
         return config.isRequired();
     }
 
+    public boolean isRepeatable() {
+        return config.isRepeatable();
+    }
+
     public ComboSkuGroup getConfig() {
         return config;
     }

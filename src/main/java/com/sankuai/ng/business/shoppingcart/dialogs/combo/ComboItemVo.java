@@ -69,6 +69,10 @@ public class ComboItemVo {
      */
     private int selectionCount;
     private boolean fixedSelection;
+    /**
+     * 还可选的份数，由套餐弹窗按分组余量更新
+     */
+    private int canChooseCount;
 
     public ComboItemVo() {
     }
@@ -111,6 +115,14 @@ public class ComboItemVo {
         newVo.setStockStatus(stockStatus);
         newVo.recalculate();
         return newVo;
+    }
+
+    public int getCanChooseCount() {
+        return canChooseCount;
+    }
+
+    public void setCanChooseCount(int canChooseCount) {
+        this.canChooseCount = canChooseCount;
     }
 
     public int getSelectionCount() {
@@ -473,7 +485,7 @@ public class ComboItemVo {
         tip.append(",summary=");
         if (selectedGoods != null && !selectedGoods.isEmpty()) {
             for (IGoods goods : selectedGoods) {
-                tip.append(MonitorHelper.getGoodsDesc(goods));
+                tip.append(MonitorHelper.goodsInfo(goods));
                 tip.append("--");
             }
         } else {

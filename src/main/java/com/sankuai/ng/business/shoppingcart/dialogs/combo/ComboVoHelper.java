@@ -14,6 +14,7 @@ package com.sankuai.ng.business.shoppingcart.dialogs.combo;
 import com.annimon.stream.Stream;
 import com.annimon.stream.function.Predicate;
 import com.sankuai.ng.business.shoppingcart.sdk.operate.GoodsHelper;
+import com.sankuai.ng.business.shoppingcart.utils.GoodsStockUtils;
 import com.sankuai.ng.business.shoppingcart.sdk.operate.OperateConfigHelper;
 import com.sankuai.ng.common.log.Logger2;
 import com.sankuai.ng.common.network.exception.ApiException;
@@ -86,7 +87,7 @@ public class ComboVoHelper {
      * Replaced by reloadStock; the helper classes read it through getStockService on each call, so
      * they always use the newest handler.
      */
-    StockHandler stockService = DealOperations.getStockOperations().getStockManager().newStockHandler();
+    StockHandler stockService = DealOperations.getStockOperations().getStockHandler().copy();
 
     public ComboVoHelper() {
     }
@@ -129,7 +130,7 @@ public class ComboVoHelper {
      */
     public void reloadStock(boolean reserveComboGoods, StockChangeListener listener) {
         stockService.reset();
-        stockService = DealOperations.getStockOperations().getStockManager().newStockHandler();
+        stockService = DealOperations.getStockOperations().getStockHandler().copy();
         stockService.addListener(listener, KtStockSettingType.GOODS);
         if (!reserveComboGoods && comboGoods != null) {
             stockService.removeGoods(comboGoods);
@@ -167,9 +168,9 @@ public class ComboVoHelper {
             ComboGroupVo groupVO = new ComboGroupVo(group);
             List<ComboItemVo> items = new ArrayList<>();
             for (ComboSkuItem item : group.getItems()) {
-                GoodsConfig goods = DataServiceFacade.goodsService().getGoodsBySkuId(item.getSkuId());
+                GoodsConfig goods = DataServiceFacade.getInstance().getSpuBySkuId(item.getSkuId());
                 if (goods != null) {
-                    if (!OperateConfigHelper.isOnSale(goods)) {
+                    if (!OperateConfigHelper.isGoodsSellable(goods)) {
                         continue;
                     }
                     // The last argument flags weigh-priced items, which later decides weight
@@ -195,7 +196,7 @@ public class ComboVoHelper {
         // Start count: the configured default, times the number of sub-orders in multi-table mode,
         // unless initialCount is positive. Example: default 1 with three sub-orders and
         // initialCount 0 gives 3, while initialCount 2 gives 2 whatever the default.
-        int orderCount = (int) GoodsPriceUtils2.getDefaultCount(comboSpu.data);
+        int orderCount = (int) comboSpu.data.getDefaultCount();
         // 如果选择了多桌 预设数量改成选择的桌位数量乘以商品数量
         if (DealOperations.getOrderFacade().isMultiTable()) {
             orderCount = orderCount * DealOperations.getOrderFacade().getCachedOrder().getSubOrderIds().size();
@@ -210,7 +211,7 @@ public class ComboVoHelper {
         ComboItemChoice itemChoice = buildChoice(groups, true, quantity);
 
         // 空套模式时，itemChoice为空，则放开限制，构造空的item列表
-        if (CollectionUtils2.isEmpty(itemChoice.getMap())) {
+        if (ComboItemChoice.verifyEmpty(itemChoice)) {
             // Second pass skips the availability check, and isIdle stays true so the created
             // combo's child list is emptied below.
             itemChoice = buildChoice(groups, false, quantity);
@@ -232,11 +233,11 @@ public class ComboVoHelper {
      * ComboItemChoice.Builder through ComboPutConsumer.
      */
     private ComboItemChoice buildChoice(List<ComboGroupVo> groups, boolean checkAvailable, int quantity) {
-        return Stream.a(groups)
-                        .c(GroupChoiceMapper.getInstance())
-                        .a(ComboAvailabilityFilter.create(this, checkAvailable))
-                        .a(ComboSelectionFilter.create(this))
-                        .a(ComboItemChoiceBuilderSupplier.getInstance(), ComboPutConsumer.create(this))
+        return Stream.of(groups)
+                        .flatMap(GroupChoiceMapper.getInstance())
+                        .filter(ComboAvailabilityFilter.create(this, checkAvailable))
+                        .filter(ComboSelectionFilter.create(this))
+                        .collect(ComboItemChoiceBuilderSupplier.getInstance(), ComboPutConsumer.create(this))
                         .build();
     }
 
@@ -253,7 +254,7 @@ public class ComboVoHelper {
             // If item requires selection but has no first goods, check stock status
             return item.getFirstGoods() != null
                            || item.getStockStatus() == null
-                           || item.getStockStatus().isAvailable();
+                           || item.getStockStatus().isStockSufficient();
         }
 
         // By default, selection is valid if not explicitly checked
@@ -268,9 +269,9 @@ public class ComboVoHelper {
         // buildGroups. Fixed-group items pass whenever they are on sale; in other groups only
         // default-selected or required items pass.
         ComboSkuItem itemConfig = comboItem.getItemConfig();
-        GoodsConfig goodsConfig = DataServiceFacade.goodsService().getGoodsBySkuId(itemConfig.getSkuId());
+        GoodsConfig goodsConfig = DataServiceFacade.getInstance().getSpuBySkuId(itemConfig.getSkuId());
         return goodsConfig != null
-                       && OperateConfigHelper.isOnSale(goodsConfig)
+                       && OperateConfigHelper.isGoodsSellable(goodsConfig)
                        && (comboItem.getGroupType() == ComboSkuGroupType.FIX_COMBO
                                    || itemConfig.isDefaultSelected()
                                    || itemConfig.isRequired());
@@ -279,9 +280,9 @@ public class ComboVoHelper {
     public boolean checkStock(IGoods goods) {
         // On a shortage, the short SKUs are named in a toast and false is returned; otherwise
         // true.
-        StockResult stockResult = stockService.checkGoods(goods);
-        if (!stockResult.isEnough()) {
-            showInsufficientStock(stockResult.getShortageSkuIds());
+        StockResult stockResult = stockService.checkGoodsStock(goods, BigDecimal.valueOf(goods.getCount()));
+        if (!GoodsStockUtils.isSuccess(stockResult)) {
+            showInsufficientStock(stockResult.getItems());
             return false;
         }
         return true;
@@ -340,7 +341,7 @@ public class ComboVoHelper {
         // ComboStockAdjuster multiplies each item's step quantity by this count, so the need grows
         // with the combo count.
         int skuCount = quantity;
-        Stream.a(groups).c(GroupStockMapper.getInstance()).b(ComboStockAdjuster.create(this, skuCount));
+        Stream.of(groups).flatMap(GroupStockMapper.getInstance()).forEach(ComboStockAdjuster.create(this, skuCount));
     }
 
     /**
@@ -417,7 +418,7 @@ public class ComboVoHelper {
         // A new copy is made after each add so every goods lands in its own item; with splitting
         // off, the original item is returned as a single entry.
         ComboItemVo tmpItemVo = itemVo.copy();
-        if (DataServiceFacade.settingService().getSettings().getComboSetting().isSplitEnabled()) {
+        if (DataServiceFacade.getBusinessRules().getSettings().getComboConfig().isSplitEnabled()) {
             for (IGoods selectedGoods : itemVo.getSelectedGoods()) {
                 tmpItemVo.addGoods(selectedGoods);
                 itemVoList.add(tmpItemVo);
@@ -481,15 +482,15 @@ public class ComboVoHelper {
      */
     private ComboGroupVo findGroupById(List<ComboGroupVo> groups, final long groupId) {
         // Returns the first group with the given id, or null when none matches.
-        return Stream.b(groups)
-                       .a(new Predicate<ComboGroupVo>() {
+        return Stream.of(groups)
+                       .filter(new Predicate<ComboGroupVo>() {
                            @Override
                            public boolean test(ComboGroupVo group) {
                                return group.getGroupId() == groupId;
                            }
                        })
-                       .k()
-                       .c(null);
+                       .findFirst()
+                       .orElse(null);
     }
 
     /**
@@ -630,7 +631,7 @@ public class ComboVoHelper {
         // applyPack runs on the created combo only when both are non-null and the current combo
         // goods is pack.
         if (packGoods != null && comboGoods != null && packGoods.isPack()) {
-            GoodsManager.getInstance().applyPack(comboGoods);
+            GoodsManager.getInstance().pack(comboGoods);
         }
     }
 
@@ -654,7 +655,7 @@ public class ComboVoHelper {
             builder.put(specs, comboItemVO.getSelectionCount());
         }
         IGoods createdGoods = DealOperations.getGoodsOperation()
-                                      .createComboGoodsWithStock(count, comboGoods.getSkuId(), builder.build(), stockService);
+                                      .createComboGoods(count, comboGoods.getSkuId(), builder.build(), stockService);
         if (createdGoods != null && !CollectionUtils2.isEmpty(createdGoods.getComboGoodsList())) {
             releasePackGoods(comboGoods, createdGoods);
             return createdGoods.getComboGoodsList().get(0);
@@ -694,19 +695,19 @@ public class ComboVoHelper {
      * required count is 0 never matches.
      */
     public ComboGroupVo findFirstUnfilledGroup(List<ComboGroupVo> groups) {
-        return Stream.b(groups).a(new Predicate<ComboGroupVo>() {
+        return Stream.of(groups).filter(new Predicate<ComboGroupVo>() {
             @Override
             public boolean test(ComboGroupVo group) {
-                return group.getItemCount() < group.getRequiredCount();
+                return group.getItemCount() < group.getMinSelect();
             }
-        }).k().c(null);
+        }).findFirst().orElse(null);
     }
 
     /**
      * Returns the first group whose item count exceeds its minimum selection, or null.
      */
     public ComboGroupVo findFirstOverflowGroup(List<ComboGroupVo> groups) {
-        return Stream.b(groups).a(GroupOverflowFilter.getInstance()).k().c(null);
+        return Stream.of(groups).filter(GroupOverflowFilter.getInstance()).findFirst().orElse(null);
     }
 
     /**
@@ -714,9 +715,9 @@ public class ComboVoHelper {
      * from the combo's child list.
      */
     public void clearGroupChoices(ComboGroupVo group) {
-        Stream.b(group.getComboItems())
-                .a(ComboHasGoodsFilter.getInstance())
-                .b(ComboRemoveConsumer.create(this));
+        Stream.of(group.getComboItems())
+                .filter(ComboHasGoodsFilter.getInstance())
+                .forEach(ComboRemoveConsumer.create(this));
     }
 
     public void setGroupEnabled(ComboGroupVo group, boolean add) {

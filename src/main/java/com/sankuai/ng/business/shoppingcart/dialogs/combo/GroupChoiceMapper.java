@@ -19,6 +19,6 @@ final class GroupChoiceMapper implements Function<ComboGroupVo, Stream<ComboItem
 
     @Override
     public Stream<ComboItemVo> apply(final ComboGroupVo group) {
-        return Stream.a(group.getComboItems());
+        return Stream.of(group.getComboItems());
     }
 }

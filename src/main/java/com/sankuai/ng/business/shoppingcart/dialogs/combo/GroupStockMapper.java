@@ -19,6 +19,6 @@ final class GroupStockMapper implements Function<ComboGroupVo, Stream<ComboItemV
 
     @Override
     public Stream<ComboItemVo> apply(final ComboGroupVo group) {
-        return Stream.a(group.getComboItems());
+        return Stream.of(group.getComboItems());
     }
 }

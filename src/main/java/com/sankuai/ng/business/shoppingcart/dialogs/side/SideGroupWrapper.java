@@ -3,6 +3,7 @@
  */
 package com.sankuai.ng.business.shoppingcart.dialogs.side;
 
+import com.sankuai.ng.commonutils.MoneyUtils;
 import com.sankuai.ng.config.sdk.goods.SideGroup;
 import com.sankuai.ng.config.sdk.goods.SideGroupGoods;
 import com.sankuai.ng.config.sdk.goods.SkuRef;
@@ -35,8 +36,11 @@ public class SideGroupWrapper {
             }
             for (SkuRef sku : sideGroup.getSkuRefs()) {
                 Integer count = salesCount == null ? null : salesCount.get(sku.getSkuId());
-                items.add(new SideItem(sku.getSpuId(), sku.getSkuId(), rule.getId(), sideGroup.getName(),
-                        count == null ? 0 : count));
+                SideItem item = new SideItem(sku.getSpuId(), sku.getSkuId(), rule.getId(), sideGroup.getName(),
+                        count == null ? 0 : count);
+                GoodsPrice2<SkuRef> price = priceMap == null ? null : priceMap.get(sku.getSkuId());
+                item.setPriceText(MoneyUtils.formatPriceWithSymbol(free ? 0 : price != null ? price.price : sku.getPrice()));
+                items.add(item);
             }
         }
     }

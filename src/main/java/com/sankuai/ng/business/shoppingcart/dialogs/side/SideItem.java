@@ -17,6 +17,8 @@ public class SideItem {
     /** 库存不足时不可选，并显示库存提示 */
     private boolean enabled = true;
     private String stockTips;
+    /** 价格文字（套餐内免费加料为 ¥0） */
+    private String priceText;
     private StockState stockState;
 
     public SideItem() {
@@ -58,6 +60,10 @@ public class SideItem {
         this.text = text;
     }
 
+    public boolean isMutexFree() {
+        return mutexFree;
+    }
+
     public void setMutexFree(boolean mutexFree) {
         this.mutexFree = mutexFree;
     }
@@ -68,6 +74,34 @@ public class SideItem {
 
     public void setEnabled(boolean enabled) {
         this.enabled = enabled;
+    }
+
+    /** 库存够、可以选 */
+    public boolean isAvailable() {
+        return enabled;
+    }
+
+    /** 还能再加一份 */
+    public boolean isAddable() {
+        return enabled;
+    }
+
+    /** 不能再加时的提示（库存提示） */
+    public String getMaxToastTip() {
+        return stockTips;
+    }
+
+    /** 没有售罄、停售 */
+    public boolean isSaleable() {
+        return stockState == null || !stockState.isUnavailable();
+    }
+
+    public String getPriceText() {
+        return priceText;
+    }
+
+    public void setPriceText(String priceText) {
+        this.priceText = priceText;
     }
 
     public void setStockTips(String stockTips) {

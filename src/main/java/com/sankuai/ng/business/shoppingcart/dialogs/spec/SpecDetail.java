@@ -4,6 +4,8 @@
 package com.sankuai.ng.business.shoppingcart.dialogs.spec;
 
 import com.sankuai.ng.config.sdk.goods.CookMethodRef;
+import com.sankuai.ng.deal.data.sdk.bean.order.GoodsAttrValue;
+import com.sankuai.ng.deal.data.sdk.bean.order.IGoodsAttrValue;
 
 public class SpecDetail extends SpecOption {
 
@@ -19,8 +21,28 @@ public class SpecDetail extends SpecOption {
         return config;
     }
 
+    /** 这个做法作为菜品上的属性值：做法 id、名称、加价及加价方式 */
+    public IGoodsAttrValue getAttr() {
+        GoodsAttrValue value = new GoodsAttrValue();
+        value.setId(config.getId());
+        value.setValue(config.getName());
+        value.setPrice(config.getPrice());
+        if (config.getChangeType() != null) {
+            value.setChangeType(config.getChangeType().getType());
+        }
+        return value;
+    }
+
     public long getMethodId() {
         return config.getId();
+    }
+
+    public String getName() {
+        return config.getName();
+    }
+
+    public boolean isMutexFree() {
+        return mutexFree;
     }
 
     public String getText() {

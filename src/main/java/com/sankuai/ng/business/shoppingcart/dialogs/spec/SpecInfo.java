@@ -9,6 +9,7 @@ import com.sankuai.ng.config.sdk.goods.GoodsProductionGroup;
 import com.sankuai.ng.config.sdk.goods.GoodsSpuType;
 import com.sankuai.ng.config.sdk.goods.SkuInfo;
 import com.sankuai.ng.deal.data.sdk.bean.goods.IGoods;
+import com.sankuai.ng.deal.data.sdk.bean.order.IGoodsAttr;
 import com.sankuai.ng.deal.data.sdk.bean.order.IGoodsAttrValue;
 import com.sankuai.ng.deal.data.sdk.bean.order.Order;
 import com.sankuai.ng.deal.data.sdk.service.DataServiceFacade;
@@ -81,6 +82,20 @@ public class SpecInfo {
 
     public List<SpecGroup> getUnrelatedMethods() {
         return unrelatedMethods;
+    }
+
+    /** 各做法分组的已选做法，每个有已选做法的分组一项 */
+    public List<IGoodsAttr> getSelectedAttrs() {
+        List<IGoodsAttr> attrs = new ArrayList<>();
+        List<SpecGroup> groups = new ArrayList<>(relatedMethods);
+        groups.addAll(unrelatedMethods);
+        for (SpecGroup group : groups) {
+            IGoodsAttr attr = group.getSelectedAttr();
+            if (attr != null) {
+                attrs.add(attr);
+            }
+        }
+        return attrs;
     }
 
     public boolean hasMethods() {

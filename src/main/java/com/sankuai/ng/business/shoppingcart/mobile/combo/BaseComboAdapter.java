@@ -66,10 +66,10 @@ public abstract class BaseComboAdapter extends RecyclerView.Adapter<RecyclerView
     public int getItemCount() {
         // One row per group, plus the sizes that the stream sums using ComboNotEmptyPredicate as
         // its filter and ComboItemCountFunction as its mapping.
-        return comboGroups.size() + Stream.a(comboGroups)
-                .b(ComboNotEmptyPredicate.INSTANCE)
-                .a(ComboItemCountFunction.INSTANCE)
-                .g();
+        return comboGroups.size() + Stream.of(comboGroups)
+                .filter(ComboNotEmptyPredicate.INSTANCE)
+                .mapToInt(ComboItemCountFunction.INSTANCE)
+                .sum();
     }
 
     static boolean hasDishes(ComboGroupVo group) {
@@ -111,7 +111,7 @@ public abstract class BaseComboAdapter extends RecyclerView.Adapter<RecyclerView
                 public int getSpanSize(int position) {
                     // The type is recomputed on every call, so each span query walks the groups
                     // again through getItem.
-                    return getItemViewType(position) == TYPE_DISH ? 1 : gridLayoutManager.c();
+                    return getItemViewType(position) == TYPE_DISH ? 1 : gridLayoutManager.getSpanCount();
                 }
             });
         }

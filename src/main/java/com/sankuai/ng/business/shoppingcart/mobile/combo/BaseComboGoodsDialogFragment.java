@@ -26,7 +26,7 @@ import android.widget.TextView;
 
 import com.annimon.stream.Stream;
 import com.annimon.stream.function.Predicate;
-import com.sankuai.common.utils.CollectionUtils2;
+import com.sankuai.ng.commonutils.CollectionUtils2;
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.ng.business.common.util.PermissionChecker2;
 import com.sankuai.ng.business.discount.common.bean.ConfigGoodsCampaignInfo;
@@ -49,12 +49,12 @@ import com.sankuai.ng.common.widget.mobile.dialog.CommentDialog;
 import com.sankuai.ng.common.widget.mobile.dialog.NumberInputDialog;
 import com.sankuai.ng.common.widget.mobile.view.CheckboxView;
 import com.sankuai.ng.common.widget.mobile.view.NumberPeekLayout;
-import com.sankuai.ng.commonutils.AppSchedulers;
+import com.sankuai.ng.commonutils.RxSchedulers;
 import com.sankuai.ng.commonutils.CollectionUtils3;
 import com.sankuai.ng.commonutils.MoneyUtils;
 import com.sankuai.ng.commonutils.StringUtils2;
 import com.sankuai.ng.commonutils.ToastUtils;
-import com.sankuai.ng.config.sdk.business.OperationCommentsType;
+import com.sankuai.ng.common.posui.widgets.label.CommentEnum;
 import com.sankuai.ng.config.sdk.goods.ComboSkuConfig;
 import com.sankuai.ng.deal.common.events.CampaignApplyEvent;
 import com.sankuai.ng.deal.common.sdk.goods.GoodsManager;
@@ -65,11 +65,18 @@ import com.sankuai.ng.deal.sdk.DealOperations;
 import com.sankuai.ng.deal.sdk.utils.CartReportHelper;
 import com.sankuai.ng.permission.Permissions;
 
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 public abstract class BaseComboGoodsDialogFragment extends BaseMvpDialogFragment<ComboModifyContract.View2> implements ComboModifyContract.Presenter, ComboItemListener {
+
+    protected static final String TAG = "BaseComboGoodsDialogFragment";
+
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     protected View rootView;
     private boolean trackEnabled = true;
@@ -105,12 +112,12 @@ public abstract class BaseComboGoodsDialogFragment extends BaseMvpDialogFragment
     }
 
     public BaseComboGoodsDialogFragment(final long skuId) {
-        comboInfo = DealOperations.getInstance().getGoodsPrice(skuId);
+        comboInfo = DealOperations.getGoodsOperation().getGoodsConverter(skuId);
         isEditMode = false;
     }
 
     public BaseComboGoodsDialogFragment(IGoods goods) {
-        comboInfo = DealOperations.getInstance().getGoodsPrice(goods.getSkuId());
+        comboInfo = DealOperations.getGoodsOperation().getGoodsConverter(goods.getSkuId());
         this.goods = goods;
         isEditMode = true;
     }
@@ -168,9 +175,9 @@ public abstract class BaseComboGoodsDialogFragment extends BaseMvpDialogFragment
     }
 
     private void trackDismiss(DialogInterface dialog) {
-        getPresenter().submit();
+        getPresenter().releaseStock();
         if (trackEnabled) {
-            Map<String, Object> map = MonitorHelper.buildGoodsParams(goods);
+            Map<String, Object> map = MonitorHelper.buildParams("goods", MonitorHelper.goodsInfo(goods));
             map.put("combo-name", comboInfo.data.getName());
             map.put("combo-id", comboInfo.data.getId());
             map.put("mIsEditMode", isEditMode);
@@ -180,7 +187,7 @@ public abstract class BaseComboGoodsDialogFragment extends BaseMvpDialogFragment
 
     private void setupCountView() {
         countLayout.setCount((int) comboInfo.data.getDefaultCount());
-        countLayout.setStep((int) comboInfo.data.getCountStep());
+        countLayout.setStep((int) comboInfo.data.getStep());
         countLayout.setMaxCount(99999);
         countLayout.setMinCount(0);
         countLayout.setMaxToastTip(ResourceUtils.getString(R.string.shopping_mobile_menu_max_tip));
@@ -192,13 +199,13 @@ public abstract class BaseComboGoodsDialogFragment extends BaseMvpDialogFragment
     @Override
     public void showCountBadge(int count) {
         countLayout.setCount(count);
-        countLayout.setEnabled(getPresenter().hasChoices());
+        countLayout.setEnabled(getPresenter().isEditable());
     }
 
     @Override
     public void showComboGoods(IGoods goods) {
         // 份数编辑器的设置
-        ComboCountCallback callback = new ComboCountCallback(comboInfo.data, countLayout, getPresenter());
+        NumberPeekListener callback = new NumberPeekListener(comboInfo.data, countLayout, getPresenter());
         countLayout.setCallback(callback);
 
         ViewUtils2.setOnClickListener(editPriceView, v -> onPriceClick(goods, v));
@@ -228,7 +235,7 @@ public abstract class BaseComboGoodsDialogFragment extends BaseMvpDialogFragment
             Logger2.error(TAG, "无单品备注权限");
         } else {
             CommentDialog dialog = CommentDialog.newInstance(
-                    CommentHelper.getCommentContents(OperationCommentsType.OPERATION_COMMENT_DISHES_OPERATION),
+                    CommentHelper.getCommentContents(CommentEnum.OPERATION_COMMENT_DISHES_OPERATION),
                     commentView.getText() + "",
                     ResourceUtils.getString(R.string.shopping_mobile_please_input_comment),
                     false);
@@ -240,22 +247,22 @@ public abstract class BaseComboGoodsDialogFragment extends BaseMvpDialogFragment
 
     private void onCommentConfirmed(CommentDialog dialog, String text) {
         commentView.setText(text);
-        getPresenter().showMessage(text);
+        getPresenter().setComment(text);
         dialog.dismiss();
 
     }
 
     private void onSaveClick(View view) {
-        getPresenter().refresh();
+        getPresenter().confirm();
         CartReportHelper.reportClickWithOrder("");
     }
 
     private void onCheckChanged(boolean isSelected) {
-        getPresenter().setLoading(isSelected);
+        getPresenter().setPack(isSelected);
     }
 
     @Override
-    public void hideGoods(IGoods goods) {
+    public void submitGoods(IGoods goods) {
         Logger2.error(TAG, "", goods.getName());
         trackEnabled = false;
         final Map<String, Object> map = new HashMap<>();
@@ -263,7 +270,7 @@ public abstract class BaseComboGoodsDialogFragment extends BaseMvpDialogFragment
         map.put("isEditMode", isEditMode);
 
         if (isEditMode) {       // 编辑
-            getPresenter().showGoods(goods);
+            getPresenter().checkCampaignLimit(goods);
 
             if (callback != null) {
                 callback.onGoodsSelected(goods);
@@ -272,9 +279,9 @@ public abstract class BaseComboGoodsDialogFragment extends BaseMvpDialogFragment
             MonitorHelper.report("", map);
             dismissAllowingStateLoss();
         } else {                // 添加
-            addDisposable(DealOperations.getInstance()
+            addDisposable(DealOperations.getGoodsOperation()
                     .addGoods(goods)
-                    .observeOn(AppSchedulers.main())
+                    .observeOn(RxSchedulers.main())
                     .map(BaseComboGoodsDialogFragment::extractString)
                     .map(GoodsManager.getInstance()::getGoods)
                     .subscribe(savedGoods -> finishSaveGoods(map, savedGoods), error -> onError(error)));
@@ -286,7 +293,7 @@ public abstract class BaseComboGoodsDialogFragment extends BaseMvpDialogFragment
         MonitorHelper.report("", map);
         dismissAllowingStateLoss();
 
-        getPresenter().showGoods(goods);
+        getPresenter().checkCampaignLimit(goods);
 
         if (callback != null) {
             callback.onGoodsSelected(goods);
@@ -309,21 +316,20 @@ public abstract class BaseComboGoodsDialogFragment extends BaseMvpDialogFragment
         dialog.setTitle(ResourceUtils.getString(R.string.shopping_mobile_nw_real_time_price_input));
         dialog.setMaxValue(999999.99);
         dialog.setMinValue(0.0);
-        dialog.setMaxLength(9);
-        dialog.setConfirmText(ResourceUtils.getString(R.string.shopping_mobile_nw_common_confirm));
-        dialog.setDefaultValue(Double.parseDouble(MoneyUtils.toYuanString(item.getPrice())));
+        dialog.setMaxDigits(9);
+        dialog.setCommitText(ResourceUtils.getString(R.string.shopping_mobile_nw_common_confirm));
+        dialog.setInitialValue(Double.parseDouble(MoneyUtils.toYuanString(item.getPrice())));
         dialog.setDecimalDigits(2);
-        dialog.setAutoFocus(true);
-        dialog.setClearable(false);
-        dialog.setSelectAllOnShow(true);
+        dialog.setKeepClearKey(false);
+        dialog.setFreshInput(true);
 
-        dialog.setInputListener((inputPrice, modifier, finalPrice) -> onPriceChanged(inputPrice, modifier, finalPrice));
+        dialog.setDismissListener((inputPrice, modifier, finalPrice) -> onPriceChanged(inputPrice, modifier, finalPrice));
 
         dialog.show(getChildFragmentManager(), "change_price_dialog");
     }
 
     private void onPriceChanged(double originalPrice, String modifier, double finalPrice) {
-        getPresenter().showMessage(MoneyUtils.formatAmount(originalPrice));
+        getPresenter().setPrice(MoneyUtils.yuanToCent(originalPrice));
     }
 
     @Override
@@ -351,7 +357,7 @@ public abstract class BaseComboGoodsDialogFragment extends BaseMvpDialogFragment
     protected abstract int getColumnCount();
 
     @Override
-    public void showToast5(String text) {
+    public void showTitle(String text) {
         GoodsTagHelper tagHelper = new GoodsTagHelper(comboInfo.data);
         GoodsTagRenderer.render(tagView, text, tagHelper, null);
     }
@@ -435,7 +441,7 @@ public abstract class BaseComboGoodsDialogFragment extends BaseMvpDialogFragment
         } else {
             SpannableStringBuilder text = buildTagText(Stream.of(campaignInfos)
                     .map(BaseComboGoodsDialogFragment::buildCampaignTag)
-                    .a(az.a.a())
+                    .filter(Predicate.Util.notNull())
                     .toList());
             campaignTagView.setText(text);
             campaignTagView.setVisibility(StringUtils2.isEmpty(text) ? View.GONE : View.VISIBLE);
@@ -456,15 +462,14 @@ public abstract class BaseComboGoodsDialogFragment extends BaseMvpDialogFragment
         }
 
         TextTag tag = new TextTag();
-        tag.setTextSizeScale(0.85f);
+        tag.setRelativeSize(0.85f);
 
         tag.setCornerRadius(4);
-        tag.setLeftPadding(0);        // 去掉左右的padding
-        tag.setRightPadding(0);
+        tag.setPadding(0);        // 去掉左右的padding
 
         tag.setText(sb.toString());
         tag.setTextColor(ResourceUtils.getColor(R.color.NcWhite));
-        tag.setBackgroundColor(campaign.getCampaignColor());
+        tag.setBgColor(campaign.getCampaignColor());
         return tag;
     }
 
@@ -480,7 +485,7 @@ public abstract class BaseComboGoodsDialogFragment extends BaseMvpDialogFragment
     }
 
     @Override
-    public void updateState(boolean isSelecting, boolean isSelected, String sitePhone) {
+    public void showPackInfo(boolean isSelecting, boolean isSelected, String sitePhone) {
         if (isSelecting) {
             selectLayout.setVisibility(View.VISIBLE);
 
@@ -494,7 +499,7 @@ public abstract class BaseComboGoodsDialogFragment extends BaseMvpDialogFragment
 
     @Override
     public void onItemSelected(ComboItemVo item) {
-        getPresenter().showChoice(item);
+        getPresenter().clickChoice(item);
     }
 
     @Override
@@ -516,13 +521,29 @@ public abstract class BaseComboGoodsDialogFragment extends BaseMvpDialogFragment
     }
 
     @Override
-    public void dismiss2() {
+    public void dismiss() {
         dismissAllowingStateLoss();
     }
 
     @Override
-    public void setButtonEnabled(boolean isEnabled) {
+    public void setCommentEnabled(boolean isEnabled) {
         closeView.setVisibility(isEnabled ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void showToast(String message) {
+        ToastUtils.showToast(message);
+    }
+
+    /** 加菜的订阅随弹窗销毁而取消 */
+    protected void addDisposable(Disposable disposable) {
+        disposables.add(disposable);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        disposables.clear();
     }
 
 }

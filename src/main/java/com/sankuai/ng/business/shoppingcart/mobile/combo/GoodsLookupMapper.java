@@ -1,6 +1,6 @@
 /*
  * RxJava Function that treats each element as a String key and maps it to the result of
- * goodsService.queryGoods.
+ * goodsService.getGoods.
  */
 package com.sankuai.ng.business.shoppingcart.mobile.combo;
 
@@ -17,6 +17,6 @@ class GoodsLookupMapper implements Function {
 
     @Override
     public Object apply(Object o) {
-        return goodsService.queryGoods((String)o);
+        return goodsService.getGoods((String)o);
     }
 }

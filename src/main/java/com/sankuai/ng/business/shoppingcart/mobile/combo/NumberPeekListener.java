@@ -1,7 +1,7 @@
 /*
  * Bridges a NumberPeekLayout's plus, minus and typed-number events to a ComboModifyContract.View2,
- * using the step from ComboSkuConfig. Plus and minus only report a target count to getCountAt.
- * Typed input is accepted only when getCountAt returns the same whole number.
+ * using the step from ComboSkuConfig. Plus and minus only report a target count to changeCount.
+ * Typed input is accepted only when changeCount returns the same whole number.
  */
 package com.sankuai.ng.business.shoppingcart.mobile.combo;
 
@@ -38,9 +38,9 @@ public class NumberPeekListener implements NumberPeekLayout.NumberPeekCallback {
      */
     @Override
     public boolean onPlusIntercept(View numberPeekLayout, int nowValue) {
-        // The current value plus the step is truncated to int. The result of getCountAt is
+        // The current value plus the step is truncated to int. The result of changeCount is
         // ignored, and returning true always blocks the layout's own increment.
-        presenter.getCountAt((int) (nowValue + goodsConfig.getStep()));
+        presenter.changeCount((int) (nowValue + goodsConfig.getStep()));
         return true;
     }
 
@@ -55,7 +55,7 @@ public class NumberPeekListener implements NumberPeekLayout.NumberPeekCallback {
     public boolean onReduceIntercept(View numberPeekLayout, int nowValue) {
         // Mirror of plus: a value of 5 with a step of 2 asks for 3. No lower bound is checked
         // here.
-        presenter.getCountAt((int) (nowValue - goodsConfig.getStep()));
+        presenter.changeCount((int) (nowValue - goodsConfig.getStep()));
         return true;
     }
 
@@ -80,10 +80,10 @@ public class NumberPeekListener implements NumberPeekLayout.NumberPeekCallback {
     @Override
     public boolean onNumberInput(NumberInputDialog numberPeekLayout, View view, double nowValue) {
         // Fractional input is truncated first, so 2.5 is checked as 2.
-        Integer resultValue = presenter.getCountAt((int) nowValue);
-        // A null from getCountAt rejects the input without writing anything back.
+        Integer resultValue = presenter.changeCount((int) nowValue);
+        // A null from changeCount rejects the input without writing anything back.
         if (resultValue != null) {
-            // Example: typing 7 when getCountAt returns 6 writes 6 into the dialog and returns
+            // Example: typing 7 when changeCount returns 6 writes 6 into the dialog and returns
             // false.
             if ((int) nowValue != resultValue.intValue()) {
                 numberPeekLayout.setValue(resultValue.intValue());

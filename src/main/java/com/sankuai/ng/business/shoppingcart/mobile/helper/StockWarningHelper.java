@@ -20,9 +20,10 @@ import com.sankuai.ng.business.stock.common.interfaces.WarningDialogParams;
 import com.sankuai.ng.common.service.ServiceLocator;
 import com.sankuai.ng.common.utils.ResourceUtils;
 import com.sankuai.ng.common.utils.SpannableBuilder;
-import com.sankuai.ng.commonutils.AppSchedulers;
+import com.sankuai.ng.commonutils.RxSchedulers;
 import com.sankuai.ng.commonutils.CollectionUtils2;
 import com.sankuai.ng.deal.common.sdk.monitor.MonitorHelper;
+import com.sankuai.ng.deal.data.sdk.DealDataContext;
 import com.sankuai.ng.deal.sdk.DealOperations;
 import com.sankuai.sjst.rms.ls.goods.pojo.GoodsCountCheckResult;
 
@@ -63,17 +64,17 @@ public class StockWarningHelper {
         // 先关闭已经显示中的弹框
         WarningDialog dialog = stockModule.findExistsShopStockWarningDialog(checkWarningDialogTag);
         if (dialog != null) {
-            dialog.dismiss3();
+            dialog.dismissDialog();
         }
         //再显示当前的弹框
         dialog = stockModule.createShopStockWarningDialog(params);
-        dialog.show3();
+        dialog.showDialog();
 
         return singleSubject;
     }
 
     private static WarningDialogParams createWarningDialog(final SingleObserver<Boolean> emitter, final List<GoodsCountCheckResult> checkList) {
-        return new WarningDialogParams.Builder2()
+        return new WarningDialogParams.Builder()
                 .checkResults(checkList)
                 .tag(StockWarningHelper.checkWarningDialogTag)
                 .listener(new WarningDialogAdapter() {
@@ -96,7 +97,7 @@ public class StockWarningHelper {
                         super.onBlockedConfirm(dialog);
                         // The outcome for this path is left to the Single from submitBatchUpdate
                         // rather than to onDestroyed.
-                        submitBatchUpdate(checkList).a(emitter);
+                        submitBatchUpdate(checkList).subscribe(emitter);
                     }
 
                     @Override
@@ -115,7 +116,7 @@ public class StockWarningHelper {
         // context. An empty map means there is nothing to change, and it yields false without
         // calling the cart.
         Map<String, Double> countMap = StockQuantityCalculator.calculate(checkList,
-                DealOperations.getGoodsOperation().getOrder(), null, DealOperations.dealContext());
+                DealOperations.getOrderFacade().getCachedOrder(), null, DealDataContext.getInstance());
         if (CollectionUtils2.isEmpty(countMap)) {
             return Single.just(false);
         } else {
@@ -123,8 +124,8 @@ public class StockWarningHelper {
             // mapped to false. single(false) supplies false if the update completes without a
             // value, so every path here ends in false.
             return DealOperations.getGoodsOperation().batchUpdateCount(countMap)
-                    .observeOn(AppSchedulers.mainThread())
-                    .compose(MonitorHelper.monitor("可售量不足批量更新菜品数量"))
+                    .observeOn(RxSchedulers.mainThread())
+                    .compose(MonitorHelper.monitor("可售量不足批量更新菜品数量", null))
                     .map(ConstantFalseMapper.INSTANCE)
                     .single(false);
         }
@@ -145,7 +146,7 @@ public class StockWarningHelper {
     public static void appendWarningText(SpannableBuilder spannableBuilder, StockState stockState) {
         if (stockState.isUnavailable()) {
             ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(warningColor);
-            spannableBuilder.appendSpan(stockState.getMessage(), foregroundColorSpan);
+            spannableBuilder.appendWithSpan(stockState.getMessage(), foregroundColorSpan);
         } else {
             spannableBuilder.append(stockState.getMessage());
         }

@@ -40,7 +40,7 @@ import com.sankuai.ng.common.utils.ActivityUtils;
 import com.sankuai.ng.common.utils.ResourceUtils;
 import com.sankuai.ng.common.utils.ScreenUtils;
 import com.sankuai.ng.common.utils.ViewUtils2;
-import com.sankuai.ng.common.utils.tag.TagSpanBuilder;
+import com.sankuai.ng.common.utils.tag.TagBuilderv1;
 import com.sankuai.ng.common.utils.tag.TextTag;
 import com.sankuai.ng.common.widget.mobile.base.BaseMvpDialogFragment;
 import com.sankuai.ng.common.widget.mobile.dialog.CommentDialog;
@@ -50,7 +50,7 @@ import com.sankuai.ng.common.widget.mobile.view.NumberPeekLayout;
 import com.sankuai.ng.commonutils.CollectionUtils2;
 import com.sankuai.ng.commonutils.MoneyUtils;
 import com.sankuai.ng.commonutils.ToastUtils;
-import com.sankuai.ng.config.sdk.business.OperationCommentsType;
+import com.sankuai.ng.common.posui.widgets.label.CommentEnum;
 import com.sankuai.ng.deal.common.sdk.monitor.MonitorHelper;
 import com.sankuai.ng.deal.data.sdk.bean.goods.IGoods;
 import com.sankuai.ng.deal.sdk.utils.CartReportHelper;
@@ -61,7 +61,8 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Objects;
 
-public abstract class BasePickGoodsDialogFragment extends BaseMvpDialogFragment implements GroupConsumeResultConsumer.View2 {
+public abstract class BasePickGoodsDialogFragment extends BaseMvpDialogFragment<GroupConsumeResultConsumer.Presenter> implements GroupConsumeResultConsumer.View2 {
+    private static final String TAG = "BasePickGoodsDialogFragment";
     protected HeaderView headerView;
     protected GoodsSpecView specView;
     protected DishDetailMethodView methodView;
@@ -87,19 +88,19 @@ public abstract class BasePickGoodsDialogFragment extends BaseMvpDialogFragment 
     private NumberPeekLayout.NumberPeekCallback numberPeekCallback = new NumberPeekLayout.NumberPeekCallback() {
         @Override
         public boolean onPlusIntercept(View v, int count) {
-            ((GroupConsumeResultConsumer.Presenter) q()).increaseCount();
+            ((GroupConsumeResultConsumer.Presenter) getPresenter()).increaseCount();
             return true;
         }
 
         @Override
         public boolean onReduceIntercept(View v, int count) {
-            ((GroupConsumeResultConsumer.Presenter) q()).decreaseCount();
+            ((GroupConsumeResultConsumer.Presenter) getPresenter()).decreaseCount();
             return true;
         }
 
         @Override
         public boolean onNumberInput(NumberInputDialog numberInputDialog, View v, double count) {
-            double i = ((GroupConsumeResultConsumer.Presenter) q()).applyNumberInput(count);
+            double i = ((GroupConsumeResultConsumer.Presenter) getPresenter()).applyNumberInput(count);
             if (Double.compare(i, count) == 0) {
                 return true;
             }
@@ -120,7 +121,7 @@ public abstract class BasePickGoodsDialogFragment extends BaseMvpDialogFragment 
     protected abstract String getDialogTitle();
 
     @Override
-    public MvpPresenter createPresenter() {
+    public GroupConsumeResultConsumer.Presenter createPresenter() {
         return buildPresenter();
     }
 
@@ -144,16 +145,16 @@ public abstract class BasePickGoodsDialogFragment extends BaseMvpDialogFragment 
 
     @Override
     public void onResume() {
-        MonitorHelper.record("",
-                MonitorHelper.toExtra("dialogParams", pickGoodsParams));
+        MonitorHelper.report("",
+                MonitorHelper.buildParams("dialogParams", pickGoodsParams));
         super.onResume();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        MonitorHelper.record("退出单菜浮层",
-                MonitorHelper.toExtraPairs(new String[]{"resultGoods", (q() != null ? Objects.toString(((GroupConsumeResultConsumer.Presenter) q()).getGoods()) : "")}));
+        MonitorHelper.report("退出单菜浮层",
+                MonitorHelper.buildParams(new String[]{"resultGoods", (getPresenter() != null ? Objects.toString(((GroupConsumeResultConsumer.Presenter) getPresenter()).getGoods()) : "")}));
     }
 
     protected void initViews(View kakaView) {
@@ -168,12 +169,12 @@ public abstract class BasePickGoodsDialogFragment extends BaseMvpDialogFragment 
         sideDishView.setOnItemOpsListener(new SideDishAdapter.SideActionListener() {
             @Override
             public boolean onPlusClick(SideItem sideItem) {
-                return !((GroupConsumeResultConsumer.Presenter) q()).addSide(sideItem);
+                return !((GroupConsumeResultConsumer.Presenter) getPresenter()).addSide(sideItem);
             }
 
             @Override
             public boolean onMinusClick(SideItem sideItem) {
-                return !((GroupConsumeResultConsumer.Presenter) q()).removeSide(sideItem);
+                return !((GroupConsumeResultConsumer.Presenter) getPresenter()).removeSide(sideItem);
             }
         });
         boxView = kakaView.findViewById(R.id.nw_view_box);
@@ -201,7 +202,7 @@ public abstract class BasePickGoodsDialogFragment extends BaseMvpDialogFragment 
 
     final void onModifyPriceClick(View view) {
         if (PermissionChecker2.getInstance().checkPermission(Permissions.Menu.TIME_GOODS_MODIFY_PRICE)) {
-            ((GroupConsumeResultConsumer.Presenter) q()).requestModifyPrice();
+            ((GroupConsumeResultConsumer.Presenter) getPresenter()).showPriceEdit();
         }
     }
 
@@ -209,7 +210,7 @@ public abstract class BasePickGoodsDialogFragment extends BaseMvpDialogFragment 
      * 选择规格
      */
     private boolean selectSpec(SpecItem spec) {
-        boolean selectRst = ((GroupConsumeResultConsumer.Presenter) q()).switchSpec(spec);
+        boolean selectRst = ((GroupConsumeResultConsumer.Presenter) getPresenter()).switchSpec(spec);
         if (selectRst) {
             specView.selectSpec(spec);
         } else {
@@ -223,11 +224,11 @@ public abstract class BasePickGoodsDialogFragment extends BaseMvpDialogFragment 
      */
     private boolean selectMethod(SpecGroup requestSpecGroup, SpecDetail methodDetail, boolean checked) {
         boolean selectRst = false;
-        if (!CartUtils.isAvailable(methodDetail.getStatus(), methodDetail.getStock())) {
+        if (!CartUtils.isItemEnabled(methodDetail.isSelected(), methodDetail.isMutexFree())) {
             Logger2.info(TAG, "" + methodDetail.getName() + "");
-            ToastUtils.show(methodDetail.getTip());
+            ToastUtils.show(methodDetail.getText());
         } else {
-            int refreshFlag = ((GroupConsumeResultConsumer.Presenter) q()).selectCookMethod(requestSpecGroup, methodDetail, checked);
+            int refreshFlag = ((GroupConsumeResultConsumer.Presenter) getPresenter()).selectCookMethod(requestSpecGroup, methodDetail, checked);
             if (refreshFlag >= 0) {
                 Logger2.info(TAG, "initView: 选择做法成功");
                 // 刷新做法选中状态
@@ -243,11 +244,11 @@ public abstract class BasePickGoodsDialogFragment extends BaseMvpDialogFragment 
 
 
     private void setBoxChecked(boolean checked) {
-        ((GroupConsumeResultConsumer.Presenter) q()).setPacked(checked);
+        ((GroupConsumeResultConsumer.Presenter) getPresenter()).setPacked(checked);
     }
 
     final void onResetClick(View view) {
-        ((GroupConsumeResultConsumer.Presenter) q()).confirmEdit();
+        ((GroupConsumeResultConsumer.Presenter) getPresenter()).confirmEdit();
         CartReportHelper.reportClickWithOrder("");
     }
 
@@ -256,19 +257,19 @@ public abstract class BasePickGoodsDialogFragment extends BaseMvpDialogFragment 
     }
 
     private void onDeleteClick(View view) {
-        ((GroupConsumeResultConsumer.Presenter) q()).pushWeightPrice();
+        ((GroupConsumeResultConsumer.Presenter) getPresenter()).pushWeightPrice();
     }
 
     private void onConfirmClick(View view) {
         if (pickGoodsCallback != null) {
             pickGoodsCallback.onCancel();
         }
-        ((GroupConsumeResultConsumer.Presenter) q()).onDetach();
+        ((GroupConsumeResultConsumer.Presenter) getPresenter()).onDetach();
         dismiss();
     }
 
     private void onDialogDismissed(DialogInterface dialog) {
-        ((GroupConsumeResultConsumer.Presenter) q()).release();
+        ((GroupConsumeResultConsumer.Presenter) getPresenter()).release();
     }
 
     protected void onViewInflated(View view) {
@@ -278,7 +279,7 @@ public abstract class BasePickGoodsDialogFragment extends BaseMvpDialogFragment 
     @Override
     public void onCancel(DialogInterface dialog) {
         super.onCancel(dialog);
-        ((GroupConsumeResultConsumer.Presenter) q()).onDetach();
+        ((GroupConsumeResultConsumer.Presenter) getPresenter()).onDetach();
     }
 
     private void showCommentDialog() {
@@ -289,7 +290,7 @@ public abstract class BasePickGoodsDialogFragment extends BaseMvpDialogFragment 
         if (!PermissionChecker2.getInstance().checkPermission(Permissions.Menu.GOODS_COMMENT)) {
             return;
         }
-        CommentDialog dialog = CommentDialog.newInstance(CommentHelper.getCommentContents(OperationCommentsType.OPERATION_COMMENT_DISHES_OPERATION).toArray(new String[0]),
+        CommentDialog dialog = CommentDialog.newInstance(CommentHelper.getCommentContents(CommentEnum.OPERATION_COMMENT_DISHES_OPERATION).toArray(new String[0]),
                 commentText.getText() != null ? commentText.getText().toString() : "", ResourceUtils.getString(R.string.shopping_mobile_please_input_comment), false);
         dialog.setConfirmListener(this::applyComment);
         dialog.show(getChildFragmentManager());
@@ -297,13 +298,13 @@ public abstract class BasePickGoodsDialogFragment extends BaseMvpDialogFragment 
 
     private void applyComment(CommentDialog dialog, String comment) {
         dialog.dismissAllowingStateLoss();
-        ((GroupConsumeResultConsumer.Presenter) q()).updateComment(comment);
+        ((GroupConsumeResultConsumer.Presenter) getPresenter()).updateComment(comment);
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ((GroupConsumeResultConsumer.Presenter) q()).refreshView();
+        ((GroupConsumeResultConsumer.Presenter) getPresenter()).refreshView();
     }
 
     @Override
@@ -354,16 +355,16 @@ public abstract class BasePickGoodsDialogFragment extends BaseMvpDialogFragment 
                 TextTag textTag = new TextTag();
                 String labelPlaceHolder = "${" + label + "}";
                 sb.append(labelPlaceHolder);
-                textTag.setPlaceholder(labelPlaceHolder);
+                textTag.setMark(labelPlaceHolder);
                 textTag.setText(label);
                 textTag.setTextColor(ResourceUtils.getColor(R.color.NcButtonColor));
                 textTag.setStrokeColor(ResourceUtils.getColor(R.color.NcButtonColor));
                 textTag.setStrokeWidth(1);
-                textTag.setScale(0.85f);
+                textTag.setRelativeSize(0.85f);
                 textTagList.add(textTag);
             }
-            SpannableStringBuilder spannableStringBuilder = TagSpanBuilder
-                    .build(textTagList, sb.toString())
+            SpannableStringBuilder spannableStringBuilder = TagBuilderv1
+                    .create(textTagList, sb.toString())
                     .build();
             spuTitleView.setText(spannableStringBuilder);
             spuTitleView.setMovementMethod(LinkMovementMethod.getInstance());
@@ -390,21 +391,19 @@ public abstract class BasePickGoodsDialogFragment extends BaseMvpDialogFragment 
             }
             numberInputDialog.setMaxValue(999999.99);
             numberInputDialog.setMinValue(0.0);
-            numberInputDialog.setMaxLength(9);
-            numberInputDialog.setConfirmText(ResourceUtils.getString(R.string.shopping_mobile_nw_common_confirm));
-            numberInputDialog.setDefaultValue(Double.parseDouble(MoneyUtils.centToYuan(price)));
+            numberInputDialog.setMaxDigits(9);
+            numberInputDialog.setCommitText(ResourceUtils.getString(R.string.shopping_mobile_nw_common_confirm));
+            numberInputDialog.setInitialValue(Double.parseDouble(MoneyUtils.centToYuan(price)));
             numberInputDialog.setDecimalDigits(2);
-            numberInputDialog.setDecimalEnabled(true);
-            numberInputDialog.setNegativeEnabled(false);
-            numberInputDialog.setConfirmDismiss(true);
-            numberInputDialog.setResultListener(this::updatePrice);
+            numberInputDialog.setAllowDecimal(true);
+            numberInputDialog.setDismissListener(this::updatePrice);
             numberInputDialog.show(getChildFragmentManager(), "edit-price");
         }
     }
 
     private void updatePrice(double count, String unit, double originCount) {
         long price = MoneyUtils.yuanToCent(count);
-        ((GroupConsumeResultConsumer.Presenter) q()).updatePrice(price);
+        ((GroupConsumeResultConsumer.Presenter) getPresenter()).updatePrice(price);
     }
 
     protected void bindConfirm(TerminalVo vo) {
@@ -443,11 +442,11 @@ public abstract class BasePickGoodsDialogFragment extends BaseMvpDialogFragment 
         numberPeekLayout.setEnabled(vo.isCountOrWeightEditable());
 
         if (vo.isComboInner()) {
-            if (!((GroupConsumeResultConsumer.Presenter) q()).canAddMore()) {
+            if (!((GroupConsumeResultConsumer.Presenter) getPresenter()).canAddMore()) {
                 //屏蔽加号按钮的事件
-                numberPeekLayout.disableView(numberPeekLayout.getPlusView());
+                numberPeekLayout.getPlusView().setEnabled(false);
             } else {
-                numberPeekLayout.enableView(numberPeekLayout.getPlusView());
+                numberPeekLayout.getPlusView().setEnabled(true);
             }
         }
 
@@ -467,12 +466,12 @@ public abstract class BasePickGoodsDialogFragment extends BaseMvpDialogFragment 
     public void refreshSelection(int flags) {
         // 刷新做法选中状态
         if ((flags & 1) != 0) {
-            List<SpecGroup> data = ((GroupConsumeResultConsumer.Presenter) q()).getSpecSelections();
+            List<SpecGroup> data = ((GroupConsumeResultConsumer.Presenter) getPresenter()).getSpecSelections();
             methodView.updateSelection(data);
         }
         // 刷新加料列表
         if ((flags & 2) != 0) {
-            SideListVo data = ((GroupConsumeResultConsumer.Presenter) q()).getSideList();
+            SideListVo data = ((GroupConsumeResultConsumer.Presenter) getPresenter()).getSideList();
             showSideList(data);
         }
     }
@@ -499,7 +498,7 @@ public abstract class BasePickGoodsDialogFragment extends BaseMvpDialogFragment 
     public void onDestroyView() {
         super.onDestroyView();
         if (!goodsPicked && pickGoodsCallback != null) {
-            MonitorHelper.recordMessage("");
+            MonitorHelper.report("");
             pickGoodsCallback.onConfirm();
         }
     }
@@ -541,6 +540,11 @@ public abstract class BasePickGoodsDialogFragment extends BaseMvpDialogFragment 
         setCallback(callback);
         show(fragmentActivity.getSupportFragmentManager());
         return true;
+    }
+
+    @Override
+    public void showToast(String message) {
+        ToastUtils.show(message);
     }
 
     @Override

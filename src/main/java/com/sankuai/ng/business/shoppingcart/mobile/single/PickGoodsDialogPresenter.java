@@ -14,7 +14,7 @@ import android.util.LongSparseArray;
 
 import com.annimon.stream.Collectors;
 import com.annimon.stream.Stream;
-import com.sankuai.common.utils.CollectionUtils2;
+import com.sankuai.ng.commonutils.CollectionUtils2;
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.ng.business.common.service.IAppModeService;
 import com.sankuai.ng.business.common.util.PermissionChecker2;
@@ -23,7 +23,7 @@ import com.sankuai.ng.business.discount.common.bean.ConfigGoodsCampaignInfo;
 import com.sankuai.ng.business.discount.common.bean.ConfigGoodsCampaignInfoParam;
 import com.sankuai.ng.business.discount.common.interfaces.IDiscountCheckService;
 import com.sankuai.ng.business.discount.common.interfaces.IDiscountModuleService;
-import com.sankuai.ng.business.shoppingcart.dialogs.side.SideGroup;
+import com.sankuai.ng.business.shoppingcart.dialogs.side.SideGroupWrapper;
 import com.sankuai.ng.business.shoppingcart.dialogs.side.SideItem;
 import com.sankuai.ng.business.shoppingcart.dialogs.spec.SpecDetail;
 import com.sankuai.ng.business.shoppingcart.dialogs.spec.SpecGroup;
@@ -33,6 +33,7 @@ import com.sankuai.ng.business.shoppingcart.logic.control.CartControl;
 import com.sankuai.ng.business.shoppingcart.logic.control.GoodsMutexChecker;
 import com.sankuai.ng.business.shoppingcart.mobile.CartUtils;
 import com.sankuai.ng.business.shoppingcart.mobile.common.interfaces.PickGoodsDialogParams;
+import com.sankuai.ng.business.goods.mobile.utils.GoodsCountText;
 import com.sankuai.ng.business.shoppingcart.mobile.helper.ShoppingCartHelper;
 import com.sankuai.ng.business.shoppingcart.mobile.single.bean.CheckInputNumberVo;
 import com.sankuai.ng.business.shoppingcart.mobile.single.bean.SideListVo;
@@ -45,9 +46,11 @@ import com.sankuai.ng.common.mvp.BasePresenter;
 import com.sankuai.ng.common.network.exception.ApiException;
 import com.sankuai.ng.common.network.rx.ApiObserver;
 import com.sankuai.ng.common.service.ServiceLocator;
+import com.sankuai.ng.common.time.TimeManager;
 import com.sankuai.ng.common.utils.ResourceUtils;
 import com.sankuai.ng.commonutils.CollectionUtils;
 import com.sankuai.ng.commonutils.CollectionUtils3;
+import com.sankuai.ng.commonutils.JsonUtils;
 import com.sankuai.ng.commonutils.MoneyUtils;
 import com.sankuai.ng.commonutils.Schedulers;
 import com.sankuai.ng.commonutils.StringUtils2;
@@ -66,8 +69,7 @@ import com.sankuai.ng.deal.common.sdk.goods.GoodsManager;
 import com.sankuai.ng.deal.common.sdk.goods.GoodsPriceUtils2;
 import com.sankuai.ng.deal.common.sdk.goodsOperationLog.GoodsOperationLogHelper;
 import com.sankuai.ng.deal.common.sdk.monitor.MonitorHelper;
-import com.sankuai.ng.deal.common.sdk.order.OrderContext;
-import com.sankuai.ng.deal.common.sdk.utils.RxTransformers;
+import com.sankuai.ng.deal.common.sdk.utils.GoodsLogUtils;
 import com.sankuai.ng.deal.data.sdk.DealDataContext;
 import com.sankuai.ng.deal.data.sdk.bean.campain.CampaignsForSkuCollection;
 import com.sankuai.ng.deal.data.sdk.bean.goods.GoodsSpecs;
@@ -82,7 +84,7 @@ import com.sankuai.ng.deal.data.sdk.service.DataServiceFacade;
 import com.sankuai.ng.deal.data.sdk.util.UuidUtils;
 import com.sankuai.ng.deal.sdk.DealOperations;
 import com.sankuai.ng.deal.sdk.utils.CartReportHelper;
-import com.sankuai.ng.deal.shoppingcart.sdk.GoodsPriceRecorder;
+import com.sankuai.ng.deal.shoppingcart.sdk.ManualPriceHelper;
 import com.sankuai.ng.kmp.business.deal.stock.StockHandler;
 import com.sankuai.ng.kmp.business.deal.stock.beans.StockCheckParam;
 import com.sankuai.ng.kmp.business.deal.stock.beans.StockResult;
@@ -216,7 +218,7 @@ public class PickGoodsDialogPresenter extends BasePresenter<GroupConsumeResultCo
         }
         // 未传入库存管理时使用全局库存管理
         if (params.getKtOrderStockManager() == null) {
-            stockManager = DealOperations.getStockOperations().getStockManager();
+            stockManager = DealOperations.getStockOperations().getStockHandler();
         } else {
             stockManager = params.getKtOrderStockManager();
         }
@@ -226,7 +228,7 @@ public class PickGoodsDialogPresenter extends BasePresenter<GroupConsumeResultCo
         // Stock is not reserved when editing goods already in an order, or for a combo inner dish
         // whose combo params report its stock as occupied; in every other case the dialog reserves
         // the dish's stock now.
-        boolean isCombo = params.isEditInOrder() || (params.isComboInner() && params.getComboParams().isStockOccupied());
+        boolean isCombo = params.isEditInOrder() || (params.isComboInner() && params.getComboParams().isUpdate());
         if (!isCombo) {
             // The combo parent is attached only for the occupy call so the reservation is computed
             // against the main dish; an enclosing goods that was already set is left in place.
@@ -236,7 +238,7 @@ public class PickGoodsDialogPresenter extends BasePresenter<GroupConsumeResultCo
             }
 
             //占用当前菜品库存
-            stockManager.occupy(goods);
+            stockManager.syncGoods(goods);
             // Detaches the temporary parent again so the working goods does not keep a reference
             // to the combo goods.
             if (b) {
@@ -268,7 +270,7 @@ public class PickGoodsDialogPresenter extends BasePresenter<GroupConsumeResultCo
      */
     private void computeComboFactor() {
         if (params.isComboInner()) {
-            ComboSkuItem comboItem = params.getComboParams().getComboItem();
+            ComboSkuItem comboItem = params.getComboParams().getComboSku();
             factor = BigDecimal.valueOf(isWeighed() ? Math.max(PickGoodsDialogPresenter.MIN_WEIGHT, comboItem.getAmount()) : Math.max
                     (1, comboItem.getAmount()));
         }
@@ -283,7 +285,7 @@ public class PickGoodsDialogPresenter extends BasePresenter<GroupConsumeResultCo
         if (isCampaignWeighing() || params.isComboInner() || params.isMandatory() || params.isSelectCampaign()) {
             step = 1;
         } else if (!isWeighed()) {
-            step = (int) GoodsPriceUtils2.getSaleStep(goods.getSkuId());
+            step = (int) GoodsPriceUtils2.getDeltaCount(goods.getSkuId());
         }
     }
 
@@ -351,7 +353,7 @@ public class PickGoodsDialogPresenter extends BasePresenter<GroupConsumeResultCo
      */
     private void reportAddFailure(long skuId) {
         MonitorHelper.builder().action("ACTION_PICK_GOODS").desc("菜品添加失败")
-                .exception(ApiException.builder().errorMsg("SKU在配置中无法查询"))
+                .error(ApiException.builder().errorMsg("SKU在配置中无法查询"))
                 .extra("skuId", skuId)
                 .report();
     }
@@ -369,7 +371,7 @@ public class PickGoodsDialogPresenter extends BasePresenter<GroupConsumeResultCo
         } else {
             minCount = params.getMinCount() > 0 ? params.getMinCount() : GoodsPriceUtils2.getSpuMinCount(spuInfo.getSpuId());
             if (params.getComboParams()!=null) {
-                minCount = params.getComboParams().getComboItem().getAmount();
+                minCount = params.getComboParams().getComboSku().getAmount();
             }
         }
     }
@@ -385,7 +387,7 @@ public class PickGoodsDialogPresenter extends BasePresenter<GroupConsumeResultCo
         // Reset first so a missing discount service or an empty collection leaves an empty map
         // rather than a stale one.
         campaignsBySku = new HashMap<>();
-        long currentCid = OrderContext.getInstance().getCurrentId();
+        long currentCid = TimeManager.getInstance().currentTimeMillis();
         IDiscountModuleService discountService = ServiceLocator.getService(IDiscountModuleService.class);
         if (discountService != null) {
             CampaignsForSkuCollection campaignsForSkuCollection = discountService.getCampaignsForSku(currentCid);
@@ -399,11 +401,11 @@ public class PickGoodsDialogPresenter extends BasePresenter<GroupConsumeResultCo
             List<SkuInfo> skuInfoList = spuInfo.getSkuList();
             Map<Long, GoodsPrice2<SkuInfo>> priceInfo = DealOperations.getGoodsOperation().getSkuPrices(spuInfo.getSpuId());
             //加载所有的活动
-            campaignTagsBySku = Stream.b(skuInfoList)
-                    .b(Objects::nonNull)
-                    .b(skuInfo -> !hasNoCampaign(skuInfo.getSkuId()))
-                    .b(skuInfo -> buildCampaignParam(priceInfo, skuInfoList, skuInfo.getSkuId()))
-                    .a(Collectors.a(ConfigGoodsCampaignInfoParam::getSkuId,
+            campaignTagsBySku = Stream.ofNullable(skuInfoList)
+                    .filter(Objects::nonNull)
+                    .filter(skuInfo -> !hasNoCampaign(skuInfo.getSkuId()))
+                    .map(skuInfo -> buildCampaignParam(priceInfo, skuInfoList, skuInfo.getSkuId()))
+                    .collect(Collectors.toMap(ConfigGoodsCampaignInfoParam::getSkuId,
                             param -> queryCampaignInfos(discountService, param)));
 
         }
@@ -429,8 +431,8 @@ public class PickGoodsDialogPresenter extends BasePresenter<GroupConsumeResultCo
      * describeCampaign text.
      */
     private static List queryCampaignInfos(IDiscountModuleService discountService, ConfigGoodsCampaignInfoParam param) {
-        return Stream.b(discountService.listConfigGoodsCampaigns(param)).g(PickGoodsDialogPresenter::describeCampaign)
-                .i();
+        return Stream.ofNullable(discountService.listConfigGoodsCampaigns(param)).map(PickGoodsDialogPresenter::describeCampaign)
+                .toList();
     }
 
     /**
@@ -454,16 +456,16 @@ public class PickGoodsDialogPresenter extends BasePresenter<GroupConsumeResultCo
      * returns the mutex flags GoodsMutexChecker computes for the working goods against them.
      */
     private int refreshSideState() {
-        List<SideGroup> sideGroups = sideList == null ? null : sideList.getGroupVoList();
+        List<SideGroupWrapper> sideGroups = sideList == null ? null : sideList.getGroupVoList();
         if (null == sideGroups) {
             sideGroups = new ArrayList<>();
         }
         List<SpecGroup> spec = new ArrayList<>();
-        if (specHelper != null && specHelper.getCookMethodGroups() != null) {
-            spec.addAll(specHelper.getCookMethodGroups());
+        if (specHelper != null && specHelper.getRelatedMethods() != null) {
+            spec.addAll(specHelper.getRelatedMethods());
         }
-        if (specHelper != null && specHelper.getPropertyGroups() != null) {
-            spec.addAll(specHelper.getPropertyGroups());
+        if (specHelper != null && specHelper.getUnrelatedMethods() != null) {
+            spec.addAll(specHelper.getUnrelatedMethods());
         }
         return GoodsMutexChecker.computeMutexFlags(getGoods(), sideGroups, spec);
     }
@@ -473,7 +475,7 @@ public class PickGoodsDialogPresenter extends BasePresenter<GroupConsumeResultCo
      * latest count, weight or side change.
      */
     private void refreshSkuVos() {
-        Stream.b(sideList.getSkuVoList()).b(this::refreshSideStock);
+        Stream.ofNullable(sideList.getSkuVoList()).forEach(this::refreshSideStock);
     }
 
     /**
@@ -487,7 +489,7 @@ public class PickGoodsDialogPresenter extends BasePresenter<GroupConsumeResultCo
             //使用主菜来计算
             goods.setEnclosingGoods(params.getComboGoods());
         }
-        int unitMultiplier = GoodsStockUtils.getStockMultiplier(goods);
+        int unitMultiplier = GoodsStockUtils.getEnclosingMultiplier(goods);
         if (isNoEnclosing) {
             //使用主菜来计算
             goods.setEnclosingGoods(null);
@@ -498,15 +500,15 @@ public class PickGoodsDialogPresenter extends BasePresenter<GroupConsumeResultCo
         int countOfSide = !goods.isWeight() ? goods.getCount() * unitMultiplier:unitMultiplier;
         StockCheckParam stockCheckParam = new StockCheckParam(KtStockType.SKU, sideItem.getSkuId(), new BigDecimal(countOfSide));
 
-        StockResult stockResult = stockManager.checkSku(stockCheckParam);
-        sideItem.setStockState(GoodsStockUtils.getStockState(stockResult, ""));
+        StockResult stockResult = stockManager.checkStock(stockCheckParam);
+        sideItem.setStockState(GoodsStockUtils.toStockStatus(stockResult, ""));
         // When the side control check returns a message the item stays enabled and its stock tips
         // are left unchanged, so addSide can show that message on tap.
-        if (!StringUtils2.isEmpty(CartControl.checkSideControl(sideItem, goods, sideList.getGroupVoList(), true, false))) {
+        if (!StringUtils2.isEmpty(CartControl.buildSideSelectionHint(sideItem, goods, sideList.getGroupVoList(), true, false))) {
             sideItem.setEnabled(true);
-        } else if (!stockResult.isEnough()) {
+        } else if (!GoodsStockUtils.isSuccess(stockResult)) {
             sideItem.setEnabled(false);
-            sideItem.setStockTips(GoodsStockUtils.getStockTips(stockResult, sideItem.getName()));
+            sideItem.setStockTips(GoodsStockUtils.buildStockMessage(stockResult, sideItem.getName()));
         } else {
             sideItem.setEnabled(true);
             sideItem.setStockTips(null);
@@ -553,7 +555,7 @@ public class PickGoodsDialogPresenter extends BasePresenter<GroupConsumeResultCo
             // Distinguishes a missing goods from a missing SPU in the report, then closes the
             // dialog; nothing else in the presenter is usable in this state.
             MonitorHelper.builder().action("ACTION_PICK_GOODS").desc("菜品添加失败")
-                    .exception(ApiException.builder()
+                    .error(ApiException.builder()
                     .errorMsg(goods == null ? "编辑菜品生成空了" : "SPU在配置中无法查询"))
                     .report();
             getView().showToast("菜品配置已被删除，暂不支持编辑");
@@ -563,14 +565,14 @@ public class PickGoodsDialogPresenter extends BasePresenter<GroupConsumeResultCo
         // Price and terminal come first; specs are hidden for mandatory, campaign, discount and
         // combo dialogs or single-SKU SPUs.
         refreshPrice();
-        getView().showSpecs(shouldHideSpec() ? null : specHelper);
-        getView().showAttrs(specHelper);
+        getView().showSpecInfo(shouldHideSpec() ? null : specHelper);
+        getView().showMethodInfo(specHelper);
         getView().showSideList(sideList);
 
         getView().showComment(goods.getComment());
 
         // 刷新打包信息
-        getView().showPackInfo(canShowPack(), buildPackTitle(), goods.isPack());
+        getView().setBoxInfo(canShowPack(), buildPackTitle(), goods.isPack());
 
         // 无备注权限且未填备注时不可编辑备注
         boolean canInputComment = PermissionChecker2.getInstance().checkPermission(Permissions.Menu.GOODS_COMMENT, false);
@@ -578,7 +580,7 @@ public class PickGoodsDialogPresenter extends BasePresenter<GroupConsumeResultCo
         // Comments stay editable with permission; without it they stay editable only if a comment
         // already exists, so an existing one can still be changed.
         disableComment = !canInputComment && (goods == null || StringUtils2.isEmpty(goods.getComment()));
-        getView().setCommentEnabled(!disableComment);
+        getView().setCommentVisible(!disableComment);
     }
 
     /**
@@ -641,11 +643,13 @@ public class PickGoodsDialogPresenter extends BasePresenter<GroupConsumeResultCo
                     Map<Long, BigDecimal> skuStockMap = new HashMap<>();
                     skuStockMap.put(curSpec.getSkuId(), BigDecimal.valueOf(-goods.getCount()));
                     skuStockMap.put(tarSpec.getSkuId(), BigDecimal.valueOf(goods.getCount()));
-                    stockManager.adjustSkuStocks(skuStockMap);
+                    for (Map.Entry<Long, BigDecimal> entry : skuStockMap.entrySet()) {
+                        stockManager.adjustStock(entry.getKey(), entry.getValue());
+                    }
                 }
-                MonitorHelper.log("切换规格", new String[]{"curSkuId", String.valueOf(curSpec.getSkuId()),
+                MonitorHelper.report("切换规格", MonitorHelper.buildParams(new String[]{"curSkuId", String.valueOf(curSpec.getSkuId()),
                         "curSkuName", curSpec.getSpecName(),
-                        "targetSkuId", String.valueOf(tarSpec.getSkuId()), "targetSkuName", tarSpec.getSpecName()});
+                        "targetSkuId", String.valueOf(tarSpec.getSkuId()), "targetSkuName", tarSpec.getSpecName()}));
                 // When either SKU config is missing, the stock move and switchSku are skipped, but
                 // the override price, helper selection and refresh below still run.
                 GoodsManager.getInstance().switchSku(goods, specItem.getSkuId());
@@ -653,7 +657,7 @@ public class PickGoodsDialogPresenter extends BasePresenter<GroupConsumeResultCo
                 // that and returns false.
                 if (goods.getSkuId() != specItem.getSkuId()) {
                     Logger2.error(TAG, "目标规格不存在，切换失败");
-                    MonitorHelper.log("切换规格", "目标规格不存在，切换失败", MonitorHelper.params(new String[]{"curSkuId",
+                    MonitorHelper.report("切换规格", "目标规格不存在，切换失败", MonitorHelper.buildParams(new String[]{"curSkuId",
                                     String.valueOf(curSpec.getSkuId()),
                             "curSkuName", curSpec.getSpecName(),
                             "targetSkuId", String.valueOf(tarSpec.getSkuId()),
@@ -664,7 +668,7 @@ public class PickGoodsDialogPresenter extends BasePresenter<GroupConsumeResultCo
                 }
 
                 try {
-                    MonitorHelper.log("切换规格", MonitorHelper.params(new String[]{"curSkuId",
+                    MonitorHelper.report("切换规格", MonitorHelper.buildParams(new String[]{"curSkuId",
                             String.valueOf(curSpec.getSkuId()),
                             "curSkuName", curSpec.getSpecName(),
                             "targetSkuId", String.valueOf(tarSpec.getSkuId()),
@@ -683,7 +687,7 @@ public class PickGoodsDialogPresenter extends BasePresenter<GroupConsumeResultCo
             // Pack info depends on the spec's box relations, so it is redrawn along with the
             // price.
             specHelper.selectSku(specItem.getSkuId());
-            getView().showPackInfo(canShowPack(), buildPackTitle(), goods.isPack());
+            getView().setBoxInfo(canShowPack(), buildPackTitle(), goods.isPack());
             refreshPrice();
             changed = true;
         }
@@ -695,7 +699,7 @@ public class PickGoodsDialogPresenter extends BasePresenter<GroupConsumeResultCo
      * dishes opened from the main combo.
      */
     private boolean canShowPack() {
-        return editInOrder && (!params.isComboInner() || !params.isFromMainCombo()) && OrderHelper.isPackSupported();
+        return editInOrder && (!params.isComboInner() || !params.isFromMainCombo()) && OrderHelper.isBoxChargeRequired();
     }
 
     /**
@@ -712,7 +716,7 @@ public class PickGoodsDialogPresenter extends BasePresenter<GroupConsumeResultCo
             GoodsManager.getInstance().updateAttrs(goods, this.specHelper.getSelectedAttrs());
             int checkResult = refreshSideState();
             refreshPrice();
-            MonitorHelper.log("选择做法", MonitorHelper.params(new String[]{"cookMethodList",
+            MonitorHelper.report("选择做法", MonitorHelper.buildParams(new String[]{"cookMethodList",
                     Objects.toString(goods.getAttrs())}));
             return checkResult;
         }
@@ -722,18 +726,18 @@ public class PickGoodsDialogPresenter extends BasePresenter<GroupConsumeResultCo
     @Override
     public List<SpecGroup> getSpecSelections() {
         List<SpecGroup> groups = new ArrayList<>();
-        if (specHelper.getCookMethodGroups() != null) {
-            groups.addAll(specHelper.getCookMethodGroups());
+        if (specHelper.getRelatedMethods() != null) {
+            groups.addAll(specHelper.getRelatedMethods());
         }
-        if (specHelper.getPropertyGroups() != null) {
-            groups.addAll(specHelper.getPropertyGroups());
+        if (specHelper.getUnrelatedMethods() != null) {
+            groups.addAll(specHelper.getUnrelatedMethods());
         }
         // Cook-method groups come before property groups, and groups without details are dropped.
-        return Stream.b(groups).a(PickGoodsDialogPresenter::hasSpecItems).i();
+        return Stream.ofNullable(groups).filter(PickGoodsDialogPresenter::hasSpecItems).toList();
     }
 
     private static boolean hasSpecItems(SpecGroup specGroup) {
-        return specGroup.getDetails().size() > 0;
+        return specGroup.getItems().size() > 0;
     }
 
     /**
@@ -744,13 +748,13 @@ public class PickGoodsDialogPresenter extends BasePresenter<GroupConsumeResultCo
     @Override
     public void confirmEdit() {
         if (goods.getCount() <= 0) {
-            MonitorHelper.log("点击编辑单菜品确认", "修改不成功, 数量不合法", MonitorHelper.params("editResult", goods));
+            MonitorHelper.report("点击编辑单菜品确认", "修改不成功, 数量不合法", MonitorHelper.buildParams("editResult", goods));
             ToastUtils.show("商品数量不能为0");
             return;
         }
         else if (isWeighed() && goods.getWeight() <= 0 && !isFixedWeightCampaign()) {
             //商品重量不能为0
-            MonitorHelper.log("点击编辑单菜品确认", "修改不成功, 重量不合法", MonitorHelper.params("editResult", goods));
+            MonitorHelper.report("点击编辑单菜品确认", "修改不成功, 重量不合法", MonitorHelper.buildParams("editResult", goods));
             ToastUtils.show("商品重量不能为0");
             return;
         }
@@ -762,12 +766,12 @@ public class PickGoodsDialogPresenter extends BasePresenter<GroupConsumeResultCo
             return;
         }
 
-        // checkAll covers the goods as a whole, not just the last change, so a side added earlier
+        // getGoodsStock covers the goods as a whole, not just the last change, so a side added earlier
         // that is now short still blocks confirmation.
-        StockResult stockResult = stockManager.checkAll(goods);
-        if (!stockResult.isEnough()) {
+        StockResult stockResult = stockManager.getGoodsStock(goods);
+        if (!GoodsStockUtils.isSuccess(stockResult)) {
             //检查后不满足库存，弹出提示
-            MonitorHelper.log("点击编辑单菜品确认", "修改不成功, 库存不足", MonitorHelper.params("editResult", goods));
+            MonitorHelper.report("点击编辑单菜品确认", "修改不成功, 库存不足", MonitorHelper.buildParams("editResult", goods));
             ToastUtils.show("可售量不足");
             return;
         }
@@ -782,7 +786,7 @@ public class PickGoodsDialogPresenter extends BasePresenter<GroupConsumeResultCo
         // 恢复套餐状态
         newGoods.setCombo(params.isComboInner());
 
-        MonitorHelper.log("点击编辑单菜品确认", "修改成功", MonitorHelper.params("editResult", goods));
+        MonitorHelper.report("点击编辑单菜品确认", "修改成功", MonitorHelper.buildParams("editResult", goods));
         // 编辑菜品
         if (params.isBuyFreeWeight()) {
             // 买赠时称重
@@ -790,7 +794,7 @@ public class PickGoodsDialogPresenter extends BasePresenter<GroupConsumeResultCo
         }
         // The confirmed copy is returned only through the view callback; the dialog's stock
         // handler is not released here.
-        getView().onEditConfirmed(newGoods);
+        getView().showPickedGoods(newGoods);
     }
 
     @Override
@@ -803,7 +807,7 @@ public class PickGoodsDialogPresenter extends BasePresenter<GroupConsumeResultCo
      */
     private boolean isControlPassed(IGoods goods) {
         //做法加料管控检查
-        PropsControlCheckResult checkResult = CartControl.checkPropsControl(goods);
+        PropsControlCheckResult checkResult = CartControl.checkGoods(goods);
         if (checkResult != null) {
             return checkResult.getCheckResult() == 0;
         }
@@ -874,18 +878,18 @@ public class PickGoodsDialogPresenter extends BasePresenter<GroupConsumeResultCo
         bean.setCurrentCount(!isCampaignWeighing() && isWeighed() ? goods.getWeight() : count);
         bean.setSpuNameTitle(spuNameTitle);
         bean.setTitleSuffixLabel(getTitleSuffixLabels());
-        bean.setUnit(GoodsHelper.getUnit(goods));
-        bean.setSpecName((curSpec == null || GoodsPriceUtils2.isHideSpecName(goods.getSpuId())) ? "" : curSpec.getSpecName());
-        bean.setMinSaleCount(GoodsPriceUtils2.getMinSaleCount(goods.getSkuId()));
+        bean.setUnit(GoodsHelper.getUnitName(goods));
+        bean.setSpecName((curSpec == null || GoodsHelper.isSingleSpecGoods(goods)) ? "" : curSpec.getSpecName());
+        bean.setMinSaleCount(GoodsPriceUtils2.getMinCount(goods.getSkuId()));
         bean.setEnableModifyPrice(isPriceEditable());
         bean.setEdit(editInOrder);
-        bean.setComboAddPrice(params.isComboInner() ? params.getComboParams().getComboItem().getAddPrice() : 0);
+        bean.setComboAddPrice(params.isComboInner() ? params.getComboParams().getComboSku().getAddPrice() : 0);
         // Stock state is checked for one more step: 0.001 kg for weighed goods, else step units.
         BigDecimal stepCountOrWeight = isWeighed() ? BigDecimal.valueOf(1e-3) : BigDecimal.valueOf(step);
         StockCheckParam stockCheckParam = new StockCheckParam(KtStockType.SKU,
                 (curSpec == null ? goods.getSkuId() : curSpec.getSkuId()), stepCountOrWeight, BigDecimal.valueOf(1e-3));
-        StockResult singleStockCheckResult = stockManager.checkSku(stockCheckParam);
-        bean.setStockState(GoodsStockUtils.getStockState(singleStockCheckResult, bean.getUnit()));
+        StockResult singleStockCheckResult = stockManager.checkStock(stockCheckParam);
+        bean.setStockState(GoodsStockUtils.toStockStatus(singleStockCheckResult, bean.getUnit()));
         //库存,适配多料理
         BigDecimal countForStock;
         boolean isNoEnclosing = goods.getEnclosingGoods() == null;
@@ -902,9 +906,9 @@ public class PickGoodsDialogPresenter extends BasePresenter<GroupConsumeResultCo
             // For weighed goods outside campaigns step is 0, so this checks the current weight.
             countForStock = BigDecimal.valueOf(bean.getCurrentCount() + step);
         }
-        StockResult stockResult = stockManager.checkGoods(goods, countForStock);
-        bean.setGoodsEnough(stockResult.isEnough());
-        bean.setStockTips(GoodsStockUtils.getStockTips(stockResult, goods.getName()));
+        StockResult stockResult = stockManager.checkGoodsStock(goods, countForStock);
+        bean.setGoodsEnough(GoodsStockUtils.isSuccess(stockResult));
+        bean.setStockTips(GoodsStockUtils.buildStockMessage(stockResult, goods.getName()));
         if (isNoEnclosing) {
             //使用主菜来计算
             goods.setEnclosingGoods(null);
@@ -914,7 +918,7 @@ public class PickGoodsDialogPresenter extends BasePresenter<GroupConsumeResultCo
         bean.setCampaign(params.isSelectCampaign());
         bean.setComboInner(params.isComboInner());
         if (params.getComboParams() != null) {
-            bean.setComboRequireCount(params.getComboParams().getComboItem().getRequireCount());
+            bean.setComboRequireCount(params.getComboParams().getComboSku().getCount());
         }
         bean.setCurrentPrice(getCurrentPrice());
         bean.setOriginPrice(getOriginPrice());
@@ -939,10 +943,10 @@ public class PickGoodsDialogPresenter extends BasePresenter<GroupConsumeResultCo
         bean.setOriginalTotalPrice(originalTotalPrice);
         // The edit layout is hidden for combo inner dishes that are weighed or belong to a
         // fixed-combo group.
-        bean.setShowEditLayout(params.isComboInner() && (isWeighed() || params.getComboParams().getSkuGroup().getGroupType() ==
+        bean.setShowEditLayout(params.isComboInner() && (isWeighed() || params.getComboParams().getGroup().getGroupType() ==
                 ComboSkuGroupType.FIX_COMBO) ? false : true);
         bean.setCountOrWeightEditable(isCountEditable());
-        bean.setPoster(ShoppingCartHelper.getPoster(spuInfo));
+        bean.setPoster(ShoppingCartHelper.getGoodsImageUrl(spuInfo));
         bean.setSpicyDegree(spuInfo.getSpicyDegree());
         bean.setSpuDesc(spuInfo.getDescription());
         if (!CollectionUtils.isEmpty((Collection<?>) spuInfo.getRecommendList())) {
@@ -956,13 +960,13 @@ public class PickGoodsDialogPresenter extends BasePresenter<GroupConsumeResultCo
      * 确认按钮是否可用
      */
     private boolean isConfirmEnabled() {
-        // The original combo flag is set only around checkAll and then cleared again, keeping the
+        // The original combo flag is set only around getGoodsStock and then cleared again, keeping the
         // working goods non-combo as initGoods left it.
         goods.setCombo(originalCombo);
-        StockResult stockResult = stockManager.checkAll(goods);
+        StockResult stockResult = stockManager.getGoodsStock(goods);
         goods.setCombo(false);
         // Enough stock passes, and so does a result whose available amount equals zero.
-        boolean result = stockResult.isEnough() || BigDecimal.ZERO.equals(stockResult.getAvailable());
+        boolean result = GoodsStockUtils.isSuccess(stockResult) || BigDecimal.ZERO.equals(stockResult.getRemain());
         if (!result) {
             return false;
         }
@@ -975,7 +979,7 @@ public class PickGoodsDialogPresenter extends BasePresenter<GroupConsumeResultCo
                 return true;
             }
             for (IGoods sideGoods : sideGoodsList) {
-                if (!stockManager.checkAll(sideGoods).isEnough()) {
+                if (!GoodsStockUtils.isSuccess(stockManager.getGoodsStock(sideGoods))) {
                     return false;
                 }
             }
@@ -1127,12 +1131,12 @@ public class PickGoodsDialogPresenter extends BasePresenter<GroupConsumeResultCo
         }
         // Placed sides are grouped by SKU id so that repeated entries for the same side are added
         // together.
-        Map<Long, List<IGoods>> sideGoodsMap = Stream.b(goods.getSideGoodsPlacedList())
-                .a(Collectors.c(IGoods::getSkuId));
+        Map<Long, List<IGoods>> sideGoodsMap = Stream.ofNullable(goods.getSideGoodsPlacedList())
+                .collect(Collectors.groupingBy(IGoods::getSkuId));
         Map<Long, Integer> sideGoodsCountMap = new HashMap<>();
         for (Map.Entry<Long, List<IGoods>> entry : sideGoodsMap.entrySet()) {
             int oldSalesCount = sideGoodsCountMap.get(entry.getKey()) == null ? 0 : sideGoodsCountMap.get(entry.getKey());
-            int salesCount = Stream.b(entry.getValue()).a(IGoods::getCount).g()
+            int salesCount = Stream.ofNullable(entry.getValue()).mapToInt(IGoods::getCount).sum()
                     + oldSalesCount;
             // Totals are stored per dish, as side items hold per-dish counts. Example: entries of
             // counts 4 and 2 for one SKU on goods count 3 give 6/3 = 2; integer division drops any
@@ -1142,10 +1146,10 @@ public class PickGoodsDialogPresenter extends BasePresenter<GroupConsumeResultCo
         }
         Map<Long, GoodsPrice2<SkuRef>> priceMap = DealOperations.getGoodsOperation().getSidePrices(goods.getSpuId());
         // Sides are free only inside a combo whose config marks them so.
-        boolean fromCombo = params.isComboInner() && params.getComboParams().getComboConfig().isSideFree();
-        List<SideGroup> sideGroups = Stream.b(spuInfo.getSideGroups())
-                .b((SideGroupGoods sideGroupGoods) -> createSideGroup(priceMap, sideGoodsCountMap, fromCombo, sideGroupGoods))
-                .i();
+        boolean fromCombo = params.isComboInner() && params.getComboParams().getComboSpu().isSideFree();
+        List<SideGroupWrapper> sideGroups = Stream.ofNullable(spuInfo.getSideGroups())
+                .map((SideGroupGoods sideGroupGoods) -> createSideGroup(priceMap, sideGoodsCountMap, fromCombo, sideGroupGoods))
+                .toList();
         sideList = new SideListVo();
         sideList.setGroupVoList(sideGroups);
         sideList.setGoodsSpu(spuInfo);
@@ -1156,12 +1160,12 @@ public class PickGoodsDialogPresenter extends BasePresenter<GroupConsumeResultCo
     /**
      * 生成侧料
      */
-    final SideGroup createSideGroup(Map<Long, GoodsPrice2<SkuRef>> priceMap,
+    final SideGroupWrapper createSideGroup(Map<Long, GoodsPrice2<SkuRef>> priceMap,
                                     Map<Long, Integer> sideGoodsSalesCount,
                                     boolean fromCombo,
                                     SideGroupGoods sideGroupGoods) {
         // Each group takes the price map, the per-dish counts, the combo flag and the free flag.
-        return new SideGroup(sideGroupGoods, priceMap, sideGoodsSalesCount,
+        return new SideGroupWrapper(sideGroupGoods, priceMap, sideGoodsSalesCount,
                 params.isComboInner(), fromCombo);
     }
 
@@ -1170,7 +1174,7 @@ public class PickGoodsDialogPresenter extends BasePresenter<GroupConsumeResultCo
      */
     @Override
     public void showPriceEdit() {
-        getView().showPriceEditor(goods.getPrice(), GoodsHelper.getUnit(goods));
+        getView().showPriceInput(goods.getPrice(), GoodsHelper.getUnitName(goods));
     }
 
     /**
@@ -1181,16 +1185,16 @@ public class PickGoodsDialogPresenter extends BasePresenter<GroupConsumeResultCo
     @Override
     public void updatePrice(long price) {
         //编辑框改价
-        MonitorHelper.log("修改菜品价格", MonitorHelper.params(new String[]{"price", MoneyUtils.formatPrice(price)}));
+        MonitorHelper.report("修改菜品价格", MonitorHelper.buildParams(new String[]{"price", MoneyUtils.formatPrice(price)}));
         timePriceOverrides.put(goods.getSkuId(), price);
         if (goods.getPrice() == price) {
             Logger2.info(TAG, "价格未改变，不重新算价");
             return;
         }
-        GoodsPriceRecorder.record(goods);
+        ManualPriceHelper.beforeModifyPrice(goods);
         goods.setPrice(price);
         refreshPrice();
-        GoodsOperationLogHelper.record(RxTransformers.convert(goods, DealDataContext.getInstance().getLogContext()), "修改价格-");
+        GoodsOperationLogHelper.record(GoodsLogUtils.toOperationLog(goods, DealDataContext.getInstance().getCurrentOrder()), "修改价格-");
     }
 
     /**
@@ -1202,16 +1206,16 @@ public class PickGoodsDialogPresenter extends BasePresenter<GroupConsumeResultCo
     public boolean addSide(SideItem sideItem) {
         boolean modified = false;
         //判断互斥
-        if (!CartUtils.checkMutex(sideItem.getCount() > 0, sideItem.getMutexInfo())) {
+        if (!CartUtils.isItemEnabled(sideItem.getCount() > 0, sideItem.isMutexFree())) {
             Logger2.warn(TAG, "做法加料互斥,选择" + sideItem.getName() + "失败");
-            getView().showToast(sideItem.getMutexTips());
+            getView().showToast(sideItem.getText());
             return modified;
         }
         // true here marks an add; removeSide passes false for the same check.
-        String controlResult = CartControl.checkSideControl(sideItem, goods, sideList.getGroupVoList(), true, false);
+        String controlResult = CartControl.buildSideSelectionHint(sideItem, goods, sideList.getGroupVoList(), true, false);
         if (!StringUtils2.isEmpty(controlResult)) {
             //互斥，reject
-            MonitorHelper.log("添加加料", controlResult, MonitorHelper.params(new String[]{"sideName", sideItem.getName()}));
+            MonitorHelper.report("添加加料", controlResult, MonitorHelper.buildParams(new String[]{"sideName", sideItem.getName()}));
             getView().showToast(controlResult);
             return modified;
         }
@@ -1227,16 +1231,16 @@ public class PickGoodsDialogPresenter extends BasePresenter<GroupConsumeResultCo
         if (!goods.isWeight()) {
             countOrWeight = countOrWeight.multiply(BigDecimal.valueOf(goods.getCount()));
             if (goods.isInnerDish()) {
-                countOrWeight = countOrWeight.multiply(BigDecimal.valueOf(GoodsStockUtils.getStockMultiplier(goods)));
+                countOrWeight = countOrWeight.multiply(BigDecimal.valueOf(GoodsStockUtils.getEnclosingMultiplier(goods)));
             }
         }
         StockCheckParam stockCheckParam = new StockCheckParam(KtStockType.SKU, sideItem.getSkuId(), countOrWeight);
-        StockResult stockResult = stockManager.checkSku(stockCheckParam);
-        if (!stockResult.isEnough()) {
+        StockResult stockResult = stockManager.checkStock(stockCheckParam);
+        if (!GoodsStockUtils.isSuccess(stockResult)) {
             //检查当前库存
-            String stockWarn = GoodsStockUtils.getStockTips(stockResult, sideItem.getName());
+            String stockWarn = GoodsStockUtils.buildStockMessage(stockResult, sideItem.getName());
             getView().showToast(stockWarn);
-            MonitorHelper.log("添加加料", "加料库存不足", MonitorHelper.params(new String[]{"sideName", sideItem.getName()}));
+            MonitorHelper.report("添加加料", "加料库存不足", MonitorHelper.buildParams(new String[]{"sideName", sideItem.getName()}));
             // The temporary parent must be detached on this early return too, or the goods would
             // keep it.
             if (isNoEnclosing) {
@@ -1253,18 +1257,18 @@ public class PickGoodsDialogPresenter extends BasePresenter<GroupConsumeResultCo
         // Weighed goods reserve the multiplier; count goods reserve count times the multiplier for
         // inner dishes, else just the count.
         if(goods.isWeight()) {
-            stockCount = new BigDecimal(GoodsStockUtils.getStockMultiplier(goods));
+            stockCount = new BigDecimal(GoodsStockUtils.getEnclosingMultiplier(goods));
         }
         else {
             if(goods.isInnerDish()) {
-                stockCount = new BigDecimal(goods.getCount() * GoodsStockUtils.getStockMultiplier(goods));
+                stockCount = new BigDecimal(goods.getCount() * GoodsStockUtils.getEnclosingMultiplier(goods));
             }
             else {
                 stockCount = new BigDecimal(goods.getCount());
             }
         }
 
-        stockManager.updateSkuStock(sideItem.getSkuId(), stockCount);
+        stockManager.adjustStock(sideItem.getSkuId(), stockCount);
         if (isNoEnclosing) {
             //使用主菜来计算
             goods.setEnclosingGoods(null);
@@ -1276,12 +1280,12 @@ public class PickGoodsDialogPresenter extends BasePresenter<GroupConsumeResultCo
         int mutexFlags = refreshSideState();
         // Sets bit value 2 in addition to the computed mutex flags before the view receives them.
         mutexFlags = mutexFlags | 2;
-        getView().updateMutexFlags(mutexFlags);
+        getView().refreshSelection(mutexFlags);
         pushTerminalVo();
         modified = true;
 
-        MonitorHelper.log("添加加料", "添加成功", MonitorHelper.params(new String[]{"sideName", sideItem.getName(),
-                "sideList", MonitorHelper.toJson(goods.getSideGoodsList())}));
+        MonitorHelper.report("添加加料", "添加成功", MonitorHelper.buildParams(new String[]{"sideName", sideItem.getName(),
+                "sideList", JsonUtils.toJson(goods.getSideGoodsList())}));
         return modified;
     }
 
@@ -1290,9 +1294,9 @@ public class PickGoodsDialogPresenter extends BasePresenter<GroupConsumeResultCo
      * group and spec type are added together.
      */
     private Map<GoodsSpecs, Integer> buildSideCountMap() {
-        return Stream.b(sideList.getSkuVoList())
-                .a(PickGoodsDialogPresenter::hasSideCount)
-                .a(Collectors.a(PickGoodsDialogPresenter::toGoodsSpecs,
+        return Stream.ofNullable(sideList.getSkuVoList())
+                .filter(PickGoodsDialogPresenter::hasSideCount)
+                .collect(Collectors.toMap(PickGoodsDialogPresenter::toGoodsSpecs,
                         this::sideTotalCount,
                         (first, second) -> first + second));
 
@@ -1303,7 +1307,7 @@ public class PickGoodsDialogPresenter extends BasePresenter<GroupConsumeResultCo
     }
 
     static GoodsSpecs toGoodsSpecs(SideItem sideItem) {
-        return new GoodsSpecs(sideItem.getSkuId(), sideItem.getGroupId(), sideItem.getSpecType());
+        return new GoodsSpecs(sideItem.getSkuId(), sideItem.getSpuId(), sideItem.getGroupId());
     }
 
     /**
@@ -1325,10 +1329,10 @@ public class PickGoodsDialogPresenter extends BasePresenter<GroupConsumeResultCo
             return modified;
         }
         // false marks a removal for the side control check.
-        String controlResult = CartControl.checkSideControl(sideItem, goods, sideList.getGroupVoList(), false, false);
+        String controlResult = CartControl.buildSideSelectionHint(sideItem, goods, sideList.getGroupVoList(), false, false);
         if (!StringUtils2.isEmpty(controlResult)) {
             //互斥，reject
-            MonitorHelper.log("减少加料", controlResult, MonitorHelper.params(new String[]{"sideName", sideItem.getName()}));
+            MonitorHelper.report("减少加料", controlResult, MonitorHelper.buildParams(new String[]{"sideName", sideItem.getName()}));
             getView().showToast(controlResult);
             return modified;
         }
@@ -1343,11 +1347,11 @@ public class PickGoodsDialogPresenter extends BasePresenter<GroupConsumeResultCo
         int multiplier = !goods.isWeight() ? -goods.getCount() : -1;
         BigDecimal goodsCount;
         if (multiplier != -1) {
-            goodsCount = new BigDecimal(multiplier * GoodsStockUtils.getStockMultiplier(goods));
+            goodsCount = new BigDecimal(multiplier * GoodsStockUtils.getEnclosingMultiplier(goods));
         } else {
-            goodsCount = new BigDecimal(GoodsStockUtils.getStockMultiplier(goods) * multiplier);
+            goodsCount = new BigDecimal(GoodsStockUtils.getEnclosingMultiplier(goods) * multiplier);
         }
-        stockManager.updateSkuStock(sideItem.getSkuId(), goodsCount);
+        stockManager.adjustStock(sideItem.getSkuId(), goodsCount);
         if (isNoEnclosing) {
             goods.setEnclosingGoods(null);
         }
@@ -1358,10 +1362,10 @@ public class PickGoodsDialogPresenter extends BasePresenter<GroupConsumeResultCo
         refreshSideGoods();
         int mutexFlags = refreshSideState();
         mutexFlags = mutexFlags | 2;
-        getView().updateMutexFlags(mutexFlags);
+        getView().refreshSelection(mutexFlags);
         pushTerminalVo();
-        MonitorHelper.log("删减加料", "删减成功", MonitorHelper.params(new String[]{"sideName", sideItem.getName(),
-                "sideList", MonitorHelper.toJson(goods.getSideGoodsList())}));
+        MonitorHelper.report("删减加料", "删减成功", MonitorHelper.buildParams(new String[]{"sideName", sideItem.getName(),
+                "sideList", JsonUtils.toJson(goods.getSideGoodsList())}));
         return modified;
     }
 
@@ -1418,7 +1422,7 @@ public class PickGoodsDialogPresenter extends BasePresenter<GroupConsumeResultCo
         }
         if (newCount > maxCount && params.isComboInner()) {
             if (newCount <= (int) params.getAllMaxCount()) {
-                if (!params.getComboParams().getSkuGroup().isRepeatable() && newCount > 1) {
+                if (!params.getComboParams().getGroup().isRepeatable() && newCount > 1) {
                     return false;
                 }
                 return true;
@@ -1434,7 +1438,7 @@ public class PickGoodsDialogPresenter extends BasePresenter<GroupConsumeResultCo
     @Override
     public void release() {
         if (stockManager != null) {
-            stockManager.release();
+            stockManager.reset();
         }
     }
 
@@ -1456,8 +1460,8 @@ public class PickGoodsDialogPresenter extends BasePresenter<GroupConsumeResultCo
                 GoodsManager.getInstance().unpack(goods);
             }
             refreshPrice();
-            MonitorHelper.log(packed ? "打包" : "取消打包", MonitorHelper.params(new String[]{"isPacked",
-                    String.valueOf(goods.isPack()), "box", MonitorHelper.toJson(goods.getBoxes())}));
+            MonitorHelper.report(packed ? "打包" : "取消打包", MonitorHelper.buildParams(new String[]{"isPacked",
+                    String.valueOf(goods.isPack()), "box", JsonUtils.toJson(goods.getBoxes())}));
         }
     }
 
@@ -1471,7 +1475,7 @@ public class PickGoodsDialogPresenter extends BasePresenter<GroupConsumeResultCo
      */
     @Override
     public void pushWeightPrice() {
-        getView().showWeightPrice(goods.getWeight(), goods.getPrice(), GoodsHelper.getPriceDesc(goods), GoodsHelper.getUnit(goods));
+        getView().showWeightInputDialog(goods.getWeight(), goods.getPrice(), GoodsHelper.getDisplayName(goods), GoodsHelper.getUnitName(goods));
     }
 
     /**
@@ -1502,7 +1506,7 @@ public class PickGoodsDialogPresenter extends BasePresenter<GroupConsumeResultCo
         if (countIncrese && newCount > maxCount) {
             if (params.isComboInner()) {
                 if (newCount <= (int) params.getAllMaxCount()) {
-                    if (!params.getComboParams().getSkuGroup().isRepeatable() && newCount > 1) {
+                    if (!params.getComboParams().getGroup().isRepeatable() && newCount > 1) {
                         getView().showToast("当前分组菜品不能重复选");
                         return;
                     }
@@ -1526,8 +1530,8 @@ public class PickGoodsDialogPresenter extends BasePresenter<GroupConsumeResultCo
                 //使用主菜来计算
                 goods.setEnclosingGoods(params.getComboGoods());
             }
-            StockResult stockResult = stockManager.checkGoods(goods, BigDecimal.valueOf(newCount));
-            boolean sufficient = stockResult.isEnough();
+            StockResult stockResult = stockManager.checkGoodsStock(goods, BigDecimal.valueOf(newCount));
+            boolean sufficient = GoodsStockUtils.isSuccess(stockResult);
             if (isNoEnclosing) {
                 //使用主菜来计算
                 goods.setEnclosingGoods(null);
@@ -1535,7 +1539,7 @@ public class PickGoodsDialogPresenter extends BasePresenter<GroupConsumeResultCo
             if (!sufficient) {
                 String stockWarn = ResourceUtils.getString(R.string.shopping_mobile_stock_is_not_sufficient);
                 getView().showToast(stockWarn);
-                MonitorHelper.log("修改份数", "plus", MonitorHelper.params("curCount", Integer.valueOf(currentCount),
+                MonitorHelper.report("修改份数", "plus", MonitorHelper.buildParams("curCount", Integer.valueOf(currentCount),
                         "targetCount", Integer.valueOf(newCount),
                         "step", Integer.valueOf(step),
                         "factor", Integer.valueOf(factor),
@@ -1553,7 +1557,7 @@ public class PickGoodsDialogPresenter extends BasePresenter<GroupConsumeResultCo
         goods.setCount(newCount);
         // The delta is signed: positive reserves more, negative gives stock back. Example: 4 to 2
         // sends -2.
-        stockManager.updateGoodsStock(goods, new BigDecimal(newCount - currentCount));
+        stockManager.reduceGoodsStock(goods, new BigDecimal(newCount - currentCount));
         if (isNoEnclosing) {
             //使用主菜来计算
             goods.setEnclosingGoods(null);
@@ -1563,7 +1567,7 @@ public class PickGoodsDialogPresenter extends BasePresenter<GroupConsumeResultCo
         refreshSkuVos();
         refreshSideState();
         getView().showSideList(sideList);
-        MonitorHelper.log("修改份数", countIncrese ? "plus" : "minus", MonitorHelper.params("curCount", Integer.valueOf
+        MonitorHelper.report("修改份数", countIncrese ? "plus" : "minus", MonitorHelper.buildParams("curCount", Integer.valueOf
                 (currentCount), "targetCount", Integer.valueOf(newCount), "step", Integer.valueOf(countIncrese ? step : -step),
                 "factor", Integer.valueOf(factor), "isSufficient", true));
     }
@@ -1601,9 +1605,9 @@ public class PickGoodsDialogPresenter extends BasePresenter<GroupConsumeResultCo
         }
         // Below the minimum: fails and suggests the minimum in display units.
         if (!noPriceLimit && target < minCountOrWeight) {
-            ToastUtils.show("起售数为" + GoodsHelper.formatCount(minCountOrWeight / factor));
-            MonitorHelper.log(changeCount ? "修改份数" : "修改重量", "onInputNumber, 不满足起售",
-                    MonitorHelper.params("curCountOrWeight", curr,
+            ToastUtils.show("起售数为" + GoodsCountText.formatCount(minCountOrWeight / factor));
+            MonitorHelper.report(changeCount ? "修改份数" : "修改重量", "onInputNumber, 不满足起售",
+                    MonitorHelper.buildParams("curCountOrWeight", curr,
                             "minCount", minCountOrWeight,
                             "targetCount", target,
                             "factor", factor,
@@ -1620,14 +1624,14 @@ public class PickGoodsDialogPresenter extends BasePresenter<GroupConsumeResultCo
                 //使用主菜来计算
                 goods.setEnclosingGoods(params.getComboGoods());
             }
-            StockResult stockResult = stockManager.checkGoods(goods, BigDecimal.valueOf(target));
-            boolean sufficient = stockResult.isEnough();
+            StockResult stockResult = stockManager.checkGoodsStock(goods, BigDecimal.valueOf(target));
+            boolean sufficient = GoodsStockUtils.isSuccess(stockResult);
             // The weight input dialog also requires the whole goods to pass, or its available
             // amount to equal zero.
             if (sufficient && params != null && params.isWeightInputDialog()) {
                 //称重输入时再检查菜品整体库存
-                StockResult stockResultOfAll = stockManager.checkAll(goods);
-                sufficient = stockResultOfAll.isEnough() || BigDecimal.ZERO.equals(stockResultOfAll.getAvailable());
+                StockResult stockResultOfAll = stockManager.getGoodsStock(goods);
+                sufficient = GoodsStockUtils.isSuccess(stockResultOfAll) || BigDecimal.ZERO.equals(stockResultOfAll.getRemain());
             }
             if (isNoEnclosing) {
                 //使用主菜来计算
@@ -1637,10 +1641,10 @@ public class PickGoodsDialogPresenter extends BasePresenter<GroupConsumeResultCo
                 ToastUtils.show(ResourceUtils.getString(R.string.shopping_mobile_stock_is_not_sufficient));
                 // The most the goods can reach is what is still available plus what it already
                 // holds, in weight or in count; the suggestion is capped by it.
-                BigDecimal availableOfAll = stockManager.checkAll(goods).getAvailable();
+                BigDecimal availableOfAll = stockManager.getGoodsStock(goods).getRemain();
                 BigDecimal availableCountOfAll = availableOfAll == null ? BigDecimal.ZERO : availableOfAll;
                 availableCountOfAll = goods.isWeight() ? availableCountOfAll.add(BigDecimal.valueOf(goods.getWeight())) : availableCountOfAll.add(BigDecimal.valueOf(goods.getCount()));
-                MonitorHelper.log(changeCount ? "修改份数" : "修改重量", "onInputNumber", MonitorHelper.params("curCountOrWeight", curr,
+                MonitorHelper.report(changeCount ? "修改份数" : "修改重量", "onInputNumber", MonitorHelper.buildParams("curCountOrWeight", curr,
                         "targetCount", target,
                         "factor", factor,
                         "input", roundCount(input),
@@ -1649,9 +1653,9 @@ public class PickGoodsDialogPresenter extends BasePresenter<GroupConsumeResultCo
                 result.setResult(false);
                 result.setInput(roundCount(returnedInput));
             } else if (target > maxCountOrWeight) {
-                ToastUtils.show("最多选" + GoodsHelper.formatCount(maxCountOrWeight / factor) + " 份");
-                MonitorHelper.log(changeCount ? "修改份数" : "修改重量", "onInputNumber, 超过最大可选份数",
-                        MonitorHelper.params("curCountOrWeight", curr,
+                ToastUtils.show("最多选" + GoodsCountText.formatCount(maxCountOrWeight / factor) + " 份");
+                MonitorHelper.report(changeCount ? "修改份数" : "修改重量", "onInputNumber, 超过最大可选份数",
+                        MonitorHelper.buildParams("curCountOrWeight", curr,
                                 "targetCount", target,
                                 "maxCount", maxCountOrWeight,
                                 "factor", factor,
@@ -1661,7 +1665,7 @@ public class PickGoodsDialogPresenter extends BasePresenter<GroupConsumeResultCo
             } else {
                 // 可以改数量
                 applyCount(goods, changeCount, target);
-                MonitorHelper.log(changeCount ? "修改份数" : "修改重量", "onInputNumber", MonitorHelper.params("curCountOrWeight", curr,
+                MonitorHelper.report(changeCount ? "修改份数" : "修改重量", "onInputNumber", MonitorHelper.buildParams("curCountOrWeight", curr,
                         "targetCount", target,
                         "factor", factor,
                         "input", roundCount(input),
@@ -1720,7 +1724,7 @@ public class PickGoodsDialogPresenter extends BasePresenter<GroupConsumeResultCo
             //使用主菜来计算
             this.goods.setEnclosingGoods(params.getComboGoods());
         }
-        stockManager.updateGoodsStock(goods, stockCount);
+        stockManager.reduceGoodsStock(goods, stockCount);
         if (isNoEnclosing) {
             //使用主菜来计算
             this.goods.setEnclosingGoods(null);
@@ -1746,7 +1750,7 @@ public class PickGoodsDialogPresenter extends BasePresenter<GroupConsumeResultCo
     public void updateComment(String comment) {
         goods.setComment(comment);
         getView().showComment(comment);
-        MonitorHelper.log("更新菜品备注", MonitorHelper.params(new String[]{"comment", comment}));
+        MonitorHelper.report("更新菜品备注", MonitorHelper.buildParams(new String[]{"comment", comment}));
     }
 
     /**
@@ -1820,8 +1824,8 @@ public class PickGoodsDialogPresenter extends BasePresenter<GroupConsumeResultCo
         if (!params.isComboInner()) {
             selectedCampaign = findSpecialCampaign(campaignsBySku.get(goods.getSkuId()));
         } else {
-            ComboSkuConfig comboSkuConfig = params.getComboParams().getComboConfig();
-            ComboSkuItem selectedCombo = params.getComboParams().getComboItem();
+            ComboSkuConfig comboSkuConfig = params.getComboParams().getComboSpu();
+            ComboSkuItem selectedCombo = params.getComboParams().getComboSku();
             if (selectedCombo.getAddPrice() > 0) {
                 goodsWithoutChildren.setPrice(selectedCombo.getAddPrice());
             } else {
@@ -1838,7 +1842,7 @@ public class PickGoodsDialogPresenter extends BasePresenter<GroupConsumeResultCo
         // The calculation runs off the main thread and results come back on it. The subscription
         // is added to the presenter's disposables.
         DealOperations.getCampaignService().calculate(newOrder, selectedCampaign, !params.isComboInner())
-                .subscribeOn(io.reactivex.schedulers.Schedulers.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(Schedulers.mainThread())
                 .subscribe(new ApiObserver<Order>() {
                     @Override
@@ -1863,7 +1867,7 @@ public class PickGoodsDialogPresenter extends BasePresenter<GroupConsumeResultCo
                     public void onOrderLoaded(Order order) {
                         IGoods finalGoods = order.getGoods(uuid);
                         if (finalGoods != null) {
-                            originalTotalPrice = GoodsHelper.getTotalPrice(finalGoods, true);
+                            originalTotalPrice = GoodsHelper.computeQuantity(finalGoods, true);
                         }
                         pushTerminalVo();
                     }
@@ -1886,8 +1890,8 @@ public class PickGoodsDialogPresenter extends BasePresenter<GroupConsumeResultCo
         // Free only inside a combo whose config makes both sides and attrs free and whose item has
         // no positive add price.
         if (params.isComboInner()) {
-            ComboSkuConfig comboSkuConfig = params.getComboParams().getComboConfig();
-            ComboSkuItem selectedCombo = params.getComboParams().getComboItem();
+            ComboSkuConfig comboSkuConfig = params.getComboParams().getComboSpu();
+            ComboSkuItem selectedCombo = params.getComboParams().getComboSku();
             return comboSkuConfig.isSideFree() && comboSkuConfig.isAttrFree() && selectedCombo.getAddPrice() <= 0;
         } else {
             return false;
@@ -1900,7 +1904,7 @@ public class PickGoodsDialogPresenter extends BasePresenter<GroupConsumeResultCo
      */
     private void pushTerminalVo() {
         TerminalVo terminalVo = buildTerminalVo();
-        getView().showTerminal(terminalVo);
+        getView().bindHeader(terminalVo);
     }
 
     /**
@@ -1935,10 +1939,10 @@ public class PickGoodsDialogPresenter extends BasePresenter<GroupConsumeResultCo
      * First special-price campaign in the list, or null for a null, empty or non-matching list.
      */
     private GoodsSpecialCampaign findSpecialCampaign(List<AbstractCampaign> campaignList) {
-        return Stream.b(campaignList).a(PickGoodsDialogPresenter::isSpecialPrice)
-                .a(GoodsSpecialCampaign.class)
-                .k()
-                .c((GoodsSpecialCampaign) null);
+        return Stream.ofNullable(campaignList).filter(PickGoodsDialogPresenter::isSpecialPrice)
+                .select(GoodsSpecialCampaign.class)
+                .findFirst()
+                .orElse((GoodsSpecialCampaign) null);
     }
 
     /**

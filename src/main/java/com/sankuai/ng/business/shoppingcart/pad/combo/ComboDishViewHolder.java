@@ -84,13 +84,13 @@ public class ComboDishViewHolder extends ComboGoodsViewHolder {
 
         //追加价格
         if (data.getItemConfig().getAddPrice() > 0L) {
-            spannableBuilder.appendSpan("+" + MoneyUtils.formatPrice(goods.getComboAddPrice()),
+            spannableBuilder.appendWithSpans("+" + MoneyUtils.formatPrice(goods.getComboAddPrice()),
                     new ForegroundColorSpan(ResourceUtils.getColor(R.color.NcWarningRed)))
                     .append("  ");
         }
 
         //原价(删除线)
-        spannableBuilder.appendSpan(MoneyUtils.formatMoney(Long.valueOf(data.getTimestamp())),
+        spannableBuilder.appendWithSpans(MoneyUtils.formatMoney(Long.valueOf(data.getTimestamp())),
                 new ForegroundColorSpan(ResourceUtils.getColor(R.color.NcButtonColor)),
                 new StrikethroughSpan())
                 .append("   ");

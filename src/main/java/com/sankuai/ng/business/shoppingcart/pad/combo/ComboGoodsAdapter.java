@@ -23,8 +23,8 @@ public class ComboGoodsAdapter extends BaseComboAdapter {
         // Every type other than 1 falls through to a dish row, so an unknown type still gets a
         // dish holder.
         if (viewType == 1) {
-            return ComboHeaderViewHolder.create(mContext, parent);
+            return ComboHeaderViewHolder.create(context, parent);
         }
-        return ComboDishViewHolder.create(listener, mContext, parent);
+        return ComboDishViewHolder.create(listener, context, parent);
     }
 }

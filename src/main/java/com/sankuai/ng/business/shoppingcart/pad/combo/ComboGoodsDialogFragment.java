@@ -29,9 +29,9 @@ import android.widget.TextView;
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.ng.business.goods.common.enums.GoodsImageType;
 import com.sankuai.ng.business.shoppingcart.mobile.GoodsSelectListener;
+import com.sankuai.ng.business.shoppingcart.mobile.common.interfaces.IPickGoodsService;
 import com.sankuai.ng.business.shoppingcart.mobile.combo.BaseComboAdapter;
 import com.sankuai.ng.business.shoppingcart.mobile.combo.BaseComboGoodsDialogFragment;
-import com.sankuai.ng.business.shoppingcart.mobile.combo.PickGoodsCallback;
 import com.sankuai.ng.business.shoppingcart.mobile.combo.mvp.ComboModifyContract;
 import com.sankuai.ng.business.shoppingcart.mobile.common.interfaces.PickGoodsDialogParams;
 import com.sankuai.ng.business.shoppingcart.mobile.helper.ShoppingCartHelper;
@@ -39,13 +39,12 @@ import com.sankuai.ng.business.shoppingcart.pad.single.DishViewHelper;
 import com.sankuai.ng.business.shoppingcart.pad.single.PickNormalGoodsDialog;
 import com.sankuai.ng.business.shoppingcart.pad.single.RoundCornerTransform;
 import com.sankuai.ng.common.log.Logger2;
-import com.sankuai.ng.common.mvp.MvpPresenter;
 import com.sankuai.ng.common.utils.ResourceUtils;
 import com.sankuai.ng.common.utils.SpannableBuilder;
 import com.sankuai.ng.commonutils.CollectionUtils3;
 import com.sankuai.ng.commonutils.MoneyUtils;
 import com.sankuai.ng.deal.data.sdk.bean.goods.IGoods;
-import com.squareup.picasso.af;
+import com.squareup.picasso.Transformation;
 
 @SuppressLint("ValidFragment")
 public class ComboGoodsDialogFragment extends BaseComboGoodsDialogFragment {
@@ -64,7 +63,7 @@ public class ComboGoodsDialogFragment extends BaseComboGoodsDialogFragment {
      * Holds the RoundCornerTransform created in initViews; showPriceDetail passes it to
      * DishViewHelper.loadImage.
      */
-    private af imageLoader;
+    private Transformation imageLoader;
 
     public ComboGoodsDialogFragment() {
         super();
@@ -107,7 +106,6 @@ public class ComboGoodsDialogFragment extends BaseComboGoodsDialogFragment {
         return new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
     }
 
-    @Override
     protected boolean isPadStyle() {
         return true;
     }
@@ -168,7 +166,7 @@ public class ComboGoodsDialogFragment extends BaseComboGoodsDialogFragment {
         }
     }
 
-    public ComboModifyContract.Presenter createComboPresenter() {
+    public ComboModifyContract.View2 createComboPresenter() {
         return new ComboGoodsPresenter();
     }
 
@@ -230,7 +228,7 @@ public class ComboGoodsDialogFragment extends BaseComboGoodsDialogFragment {
         // does not exist yet.
         params.setDialogHeight(view == null ? ViewGroup.LayoutParams.WRAP_CONTENT : view.getMeasuredHeight());
         PickNormalGoodsDialog pickGoodsDialog = new PickNormalGoodsDialog();
-        pickGoodsDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+        pickGoodsDialog.addDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
                 // Resets the guard when the nested dialog closes, so the next pick request can
@@ -240,14 +238,18 @@ public class ComboGoodsDialogFragment extends BaseComboGoodsDialogFragment {
         });
         // The guard takes the value returned by showDialog, so a dialog that did not show leaves
         // further requests allowed.
-        hasChanged = pickGoodsDialog.showDialog(params, new PickGoodsCallback() {
+        hasChanged = pickGoodsDialog.showDialog(params, new IPickGoodsService.PickGoodsCallback() {
             @Override
             public void onGoodsPicked(IGoods goods) {
                 listener.onGoodsSelected(goods);
             }
 
             @Override
-            public void onComplete() {
+            public void onCancel() {
+            }
+
+            @Override
+            public void onConfirm() {
                 // When picking completes, this combo dialog is also closed, allowing state loss so
                 // it can close after state is saved.
                 dismissAllowingStateLoss();
@@ -269,7 +271,7 @@ public class ComboGoodsDialogFragment extends BaseComboGoodsDialogFragment {
     }
 
     @Override
-    public MvpPresenter createPresenter() {
+    public ComboModifyContract.View2 createPresenter() {
         // Delegates to createComboPresenter, so the MVP base always gets a ComboGoodsPresenter.
         return  createComboPresenter();
     }

@@ -20,10 +20,10 @@ public class ComboGoodsPresenter extends ComboDialogPresenter {
 
     @Override
     protected void initChildViews() {
-        ComboSkuConfig curComboGoods = comboSpuWithPrice.config;
+        ComboSkuConfig curComboGoods = comboSpuWithPrice.data;
         String comboImageUrl = ShoppingCartHelper.getComboImageUrl(curComboGoods);
         // The minimum count is narrowed to int and used only in the log line below.
-        int leastCount = (int) comboSpuWithPrice.config.getMinCount();
+        int leastCount = (int) comboSpuWithPrice.data.getMinCount();
         String firstRecomTag = "";
         // Only the first tag's name becomes the recommendation label; with no tags the empty
         // string stays, and the pad dialog then hides the label.
@@ -34,7 +34,7 @@ public class ComboGoodsPresenter extends ComboDialogPresenter {
 
                 , leastCount , "getComment=" , comboGoods.getComment());
 
-        getView().showPriceDetail(getPriceText(), comboImageUrl, comboGoods.getComment(), firstRecomTag,
-                curComboGoods.getComboUsage(), curComboGoods.getShowAmount());
+        getView().showPriceDetail(getSaleInfoText(), comboImageUrl, comboGoods.getComment(), firstRecomTag,
+                String.valueOf(curComboGoods.getComboUsage()), String.valueOf(curComboGoods.getShowAmount()));
     }
 }

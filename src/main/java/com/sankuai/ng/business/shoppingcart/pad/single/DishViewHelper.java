@@ -21,7 +21,7 @@ public class DishViewHelper {
 
     /**
      * A non-empty url is resized to a square of half the screen's long side; a 2048x1536 screen
-     * requests 1024x1024. A null or empty url goes to Picasso unchanged with the placeholder. Urls
+     * requests 1024x1024. A null or empty url goes to Picasso as null (no image: the placeholder). Urls
      * containing ".gif" skip the rounding transform.
      */
     public static void loadImage(String url, ImageView dishImage, Transformation imageTransform) {
@@ -33,13 +33,13 @@ public class DishViewHelper {
         }
         Logger2.info("当前的图片为：" + url);
         RequestCreator picassoRequest =
-                Picasso.with(dishImage.getContext()).load(url).a(
+                Picasso.with(dishImage.getContext()).load(CollectionUtils3.isEmpty(url) ? null : url).placeholder(
                         R.drawable.shopping_pad_nw_pad_image_placeholder);
         if (url != null && url.contains(".gif")) {
-            picassoRequest.f();
+            picassoRequest.noFade();
         } else {
             picassoRequest
-                    .transform( imageTransform).e();
+                    .transform( imageTransform).fit();
 
         }
         picassoRequest.into(dishImage);

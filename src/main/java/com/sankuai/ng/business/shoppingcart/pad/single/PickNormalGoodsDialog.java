@@ -24,9 +24,9 @@ import com.sankuai.ng.business.shoppingcart.mobile.common.interfaces.IPickGoodsS
 import com.sankuai.ng.business.shoppingcart.mobile.common.interfaces.PickGoodsDialogParams;
 import com.sankuai.ng.business.shoppingcart.mobile.helper.ShoppingCartHelper;
 import com.sankuai.ng.business.shoppingcart.mobile.single.BasePickGoodsDialogFragment;
-import com.sankuai.ng.business.shoppingcart.mobile.single.WeightAdjuster;
+import com.sankuai.ng.business.shoppingcart.mobile.single.GroupConsumeResultConsumer;
 import com.sankuai.ng.business.shoppingcart.mobile.single.bean.TerminalVo;
-import com.sankuai.ng.business.shoppingcart.pad.single.view.ScrollViewWithMaxHeight;
+import com.sankuai.erp.waiter.ng.dish.menu.view.ScrollViewWithMaxHeight;
 import com.sankuai.ng.business.shoppingcart.vo.AttrLabelVo;
 import com.sankuai.ng.common.posui.widgets.PropertyLabel;
 import com.sankuai.ng.common.utils.ResourceUtils;
@@ -133,15 +133,15 @@ public class PickNormalGoodsDialog extends BasePickGoodsDialogFragment {
         final float maxHeight = getResources().getDimensionPixelOffset(R.dimen.dp_150);
         float footerHeight = getResources().getDimensionPixelOffset(R.dimen.dp_90);
         if (scrollLayout instanceof ScrollViewWithMaxHeight) {
-            ((ScrollViewWithMaxHeight) scrollLayout).setOnScrollListener(new ScrollViewWithMaxHeight.OnScrollListener() {
+            ((ScrollViewWithMaxHeight) scrollLayout).setOnScrollListener(new ScrollViewWithMaxHeight.ScrollBottomListener() {
                 @Override
-                public void onReachBottom() {
+                public void onScrollToBottom() {
                     footerTopBg.setVisibility(View.GONE);
 
                 }
 
                 @Override
-                public void onLeaveBottom() {
+                public void onScrollAwayFromBottom() {
                     footerTopBg.setVisibility(View.VISIBLE);
                 }
             });
@@ -153,13 +153,13 @@ public class PickNormalGoodsDialog extends BasePickGoodsDialogFragment {
 
 
     /**
-     * Runs after the base bind. The recommend label shows only with non-empty text, the poster
+     * Runs after the base bindHeader. The recommend label shows only with non-empty text, the poster
      * loads with rounded corners, the hour-dish hint shows when the price can be modified, and the
      * back button shows only for combo-inner items.
      */
     @Override
-    public void bind(TerminalVo dishVo) {
-        super.bind(dishVo);
+    public void bindHeader(TerminalVo dishVo) {
+        super.bindHeader(dishVo);
         recommendLabel.setText(dishVo.getRecommend());
         recommendLabel.setVisibility(StringUtils2.isEmpty(dishVo.getRecommend()) ? View.GONE : View.VISIBLE);
         DishViewHelper.loadImage(dishVo.getPoster(), avatar, imageTransform);
@@ -194,13 +194,13 @@ public class PickNormalGoodsDialog extends BasePickGoodsDialogFragment {
     }
 
     /**
-     * The presenter must implement WeightAdjuster.Adjuster, or the cast fails. If the adjusted
+     * The presenter's checkNumberInput gives the weight it accepts. If that
      * weight equals the entry, the input closes and true is returned. Otherwise the adjusted value
      * is written into the field and false keeps the input open; for example, an adjuster mapping
      * 1.4 to 1.5 shows 1.5 so the user can confirm again.
      */
     boolean validateWeight(WeightNumberInputDialog weightNumberInputDialog, double weight){
-        double newWeight = ((WeightAdjuster.Adjuster)getPresenter()).adjustWeight(weight);
+        double newWeight = ((GroupConsumeResultConsumer.Presenter)getPresenter()).checkNumberInput(weight).getInput();
         if(Double.compare(newWeight,weight)==0){
             weightNumberInputDialog.dismiss();
             return  true;
@@ -247,7 +247,7 @@ public class PickNormalGoodsDialog extends BasePickGoodsDialogFragment {
      */
     @Override
     protected void onViewInflated(View rootView) {
-        List<AttrLabelVo> attrLabelVoList = CartControl.getAttrLabelList(pickGoodsParams.getSpuId());
+        List<AttrLabelVo> attrLabelVoList = CartControl.findGroupLabels(pickGoodsParams.getSpuId());
         if (!CollectionUtils3.isEmpty(attrLabelVoList)) {
             spuTitleView.setMaxLines(1);
             spuTitleView.setSingleLine(true);
@@ -255,15 +255,15 @@ public class PickNormalGoodsDialog extends BasePickGoodsDialogFragment {
             for (AttrLabelVo attrLabel : attrLabelVoList) {
                 // A label is added only when both its name and its value are non-empty, so partial
                 // entries are skipped silently.
-                if (!CollectionUtils3.isEmpty(attrLabel.getName())
-                        && !CollectionUtils3.isEmpty(attrLabel.getValue())) {
+                if (!CollectionUtils3.isEmpty(attrLabel.getText1())
+                        && !CollectionUtils3.isEmpty(attrLabel.getText2())) {
                     // Both text parts use 11sp, with 5dp between the name and the value.
                     PropertyLabel propertyLabel = new PropertyLabel(getContext());
                     propertyLabel.setTextSize2 (ResourceUtils.getResources().getDimensionPixelSize(R.dimen.sp_11));
                     propertyLabel.setTextSize1(ResourceUtils.getResources().getDimensionPixelSize(R.dimen.sp_11));
                     propertyLabel.setText1PaddingRight(ResourceUtils.getResources().getDimensionPixelSize(R.dimen.dp_5));
-                    propertyLabel.setText1(attrLabel.getName());
-                    propertyLabel.setText2(attrLabel.getValue());
+                    propertyLabel.setText1(attrLabel.getText1());
+                    propertyLabel.setText2(attrLabel.getText2());
                     // Each label wraps its content and sits 5dp to the right of the previous view
                     // in the title row.
                     TableRow.LayoutParams layoutParams = new TableRow.LayoutParams();

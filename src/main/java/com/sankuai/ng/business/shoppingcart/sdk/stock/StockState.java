@@ -56,6 +56,16 @@ public final class StockState {
         return this.messageForTea;
     }
 
+    /** 没有库存限制 */
+    public boolean isNormal() {
+        return isStockNone();
+    }
+
+    /** 可售时价格正常显示 */
+    public boolean isPriceEnable() {
+        return !isUnavailable();
+    }
+
     public boolean isStockNone() {
         return state.getStockType() == KtGoodsStockTypeEnum.NONE;
     }

@@ -189,6 +189,41 @@ public final class WarningDialogParams {
 
 
     /**
+     * 接单以外的动作可由调用方定制的标题、说明与是否隐藏取消（AcceptOrderStockMessages 读取）；
+     * 调用方都不设置，为空时用其默认文案
+     */
+    private boolean hideCancelWhenBlocked;
+    private boolean hideCancelWhenContinuable;
+    private String blockedTitle;
+    private String continueTitle;
+    private String blockedMessage;
+    private String continueMessage;
+
+    public boolean isHideCancelWhenBlocked() {
+        return hideCancelWhenBlocked;
+    }
+
+    public boolean isHideCancelWhenContinuable() {
+        return hideCancelWhenContinuable;
+    }
+
+    public String getBlockedTitle() {
+        return blockedTitle;
+    }
+
+    public String getContinueTitle() {
+        return continueTitle;
+    }
+
+    public String getBlockedMessage() {
+        return blockedMessage;
+    }
+
+    public String getContinueMessage() {
+        return continueMessage;
+    }
+
+    /**
      * Each setter returns this for chaining. build may be called repeatedly, and each call
      * produces a separate WarningDialogParams that shares the same list, listener and nested
      * params references.

@@ -14,7 +14,7 @@ import com.sankuai.ng.retrofit2.http.Body;
 import com.sankuai.ng.retrofit2.http.GET;
 import com.sankuai.ng.retrofit2.http.POST;
 import com.sankuai.ng.retrofit2.http.Query;
-import com.sankuai.sjst.rms.ls.goods.pojo.BatchCancelGoodsSalePlanReq;
+import com.sankuai.sjst.rms.ls.goods.to.BatchCancelSalePlanReq;
 import com.sankuai.sjst.rms.ls.goods.pojo.BatchCancelGoodsSalePlanResult;
 import com.sankuai.sjst.rms.ls.goods.pojo.BatchSetGoodsSalePlanResult;
 import com.sankuai.sjst.rms.ls.goods.pojo.OrderGoodsStockInfo;
@@ -85,7 +85,7 @@ public interface SalePlanApi {
      * 批量取消沽清设置
      */
     @POST("/api/v1/goods/sale-plan/batch-cancel")
-    Observable<ApiResponse<BatchCancelGoodsSalePlanResult>> batchCancelSalePlans(@Body BatchCancelGoodsSalePlanReq req);
+    Observable<ApiResponse<BatchCancelGoodsSalePlanResult>> batchCancelSalePlans(@Body BatchCancelSalePlanReq req);
 
     /**
      * 查询供应链库存
@@ -143,6 +143,18 @@ public interface SalePlanApi {
      */
     @POST("/api/v1/goods/sync-selling-off/get")
     Observable<ApiResponse<SyncSellingOffResp>> getSyncSellingOff(@Body SyncSellingOffReq req);
+
+    /**
+     * 刷新售卖计划（本地服务没有此接口）
+     */
+    @POST("/api/v1/goods/sale-plan/refresh")
+    Observable<ApiResponse<Boolean>> refreshSalePlans();
+
+    /**
+     * 按来源同步售罄状态（本地服务没有此接口）
+     */
+    @POST("/api/v1/goods/sync-selling-off/sync")
+    Observable<ApiResponse<Boolean>> syncByType(@Query("source") Integer source);
 
     /**
      * 查询当日的预定数量

@@ -5,7 +5,7 @@
  * one per combo, and each row gets remaining-stock text from the shop or waimai repository. Batch
  * set, cancel and waimai operate results become lists of StockErrorItemVO. All methods are static
  * and keep no state, so names, units and portions come from
- * ShopStockRepositoryImpl.buildCategoryParam() or a RepositoryFactory repository at the time of
+ * ShopStockRepositoryImpl.getInstance() or a RepositoryFactory repository at the time of
  * the call.
  */
 package com.sankuai.ng.business.stock.model.helper;
@@ -34,7 +34,7 @@ import com.sankuai.ng.config.sdk.goods.ComboSkuConfig;
 import com.sankuai.ng.config.sdk.goods.GoodsSpuType;
 import com.sankuai.ng.config.sdk.goods.GoodsConfig;
 import com.sankuai.ng.config.sdk.goods.SkuInfo;
-import com.sankuai.ng.deal.data.sdk.util.StockTypeUtil;
+import com.sankuai.ng.deal.data.sdk.util.GoodsStockUtils;
 import com.sankuai.sjst.rms.ls.common.cloud.response.stock.WaiMaiBatchOperateStockResult;
 import com.sankuai.sjst.rms.ls.goods.content.AllowOversoldEnum;
 import com.sankuai.sjst.rms.ls.goods.content.SaleStatusEnum;
@@ -82,13 +82,13 @@ public final class TransformHelper {
         if (itemType == GoodsTypeEnum.COMBO.getType()) {
             summaryVO.setCombo(true);
         } else {
-            summaryVO.setWeight(ShopStockRepositoryImpl.buildCategoryParam().isWeighPrice(salePlan.getItemId()));
+            summaryVO.setWeight(ShopStockRepositoryImpl.getInstance().isWeighPrice(salePlan.getItemId()));
             //配菜
             summaryVO.setSideGoods(itemType == GoodsTypeEnum.FEEDING.getType());
         }
         // The unit is looked up with the goods id read back from the VO, so this must stay after
         // setGoodsId above.
-        summaryVO.setDisplayUnit(ShopStockRepositoryImpl.buildCategoryParam().getShortName(summaryVO.getGoodsId()));
+        summaryVO.setDisplayUnit(ShopStockRepositoryImpl.getInstance().getShortName(summaryVO.getGoodsId()));
         double totalQuantity = salePlan.getTotalQuantity();
         summaryVO.setTotalQuantity(totalQuantity);
         // A quantity that NumberUtil2.isUnlimited accepts is shown as "-", not as a formatted
@@ -109,7 +109,7 @@ public final class TransformHelper {
         // The int status and oversold codes are turned into booleans by comparing them with
         // SALE_OUT and ALLOW_OVERSOLD. Any other code counts as false. The remaining quantity is
         // read back from the VO set above.
-        summaryVO.setStockType(StockTypeUtil.getStockType(summaryVO.getRemainQuantity(), 0, SaleStatusEnum.SALE_OUT.getStatus() == salePlan.getStatus(), AllowOversoldEnum.ALLOW_OVERSOLD.getCode() == salePlan.getAllowOversold(), true));
+        summaryVO.setStockType(GoodsStockUtils.getStockType(summaryVO.getRemainQuantity(), 0, SaleStatusEnum.SALE_OUT.getStatus() == salePlan.getStatus(), AllowOversoldEnum.ALLOW_OVERSOLD.getCode() == salePlan.getAllowOversold(), true));
         return summaryVO;
     }
 
@@ -176,7 +176,7 @@ public final class TransformHelper {
         // Unlike the shop summary, false is passed for both sale-out and oversold, so here the
         // stock type depends only on the remaining quantity. The waimai stock status is copied on
         // its own on the next line.
-        stockSummaryVO.setStockType(StockTypeUtil.getStockType(stockSummaryVO.getRemainQuantity(), 0, false, false, true));
+        stockSummaryVO.setStockType(GoodsStockUtils.getStockType(stockSummaryVO.getRemainQuantity(), 0, false, false, true));
         stockSummaryVO.setStockStatus(waimaiStockTO.getStockStatus());
         return stockSummaryVO;
     }
@@ -240,7 +240,7 @@ public final class TransformHelper {
         }
         // Because remaining was fixed to 0 above, the stock type here is always the one computed
         // for a quantity of 0.
-        summaryVO.setStockType(StockTypeUtil.getStockType(summaryVO.getRemainQuantity(), 0, false, false, true));
+        summaryVO.setStockType(GoodsStockUtils.getStockType(summaryVO.getRemainQuantity(), 0, false, false, true));
         return summaryVO;
     }
 
@@ -311,20 +311,20 @@ public final class TransformHelper {
         }
         GoodsSourceType sourceType = stock.getSourceType();
         if (sourceType == GoodsSourceType.SHOP) {
-            ShopStockSummaryVO summary = ShopStockRepositoryImpl.buildCategoryParam().getSummary(isCombo, stock.getSkuId());
+            ShopStockSummaryVO summary = ShopStockRepositoryImpl.getInstance().getSummary(isCombo, stock.getSkuId());
             if (summary != null) {
                 stock.setStockId(summary.getStockId());
                 stock.setScmLinkSwitch(summary.getScmLinkSwitch());
                 // The remaining text is built from the summary's stock type and remaining
                 // quantity, with the portion unit looked up by goods id.
-                stock.setDisplayRemaningStock(StockTypeUtil.formatRemainingStock(summary.getStockType(), summary.getRemainQuantity(), ShopStockRepositoryImpl.buildCategoryParam().getPortion(summary.getGoodsId())));
+                stock.setDisplayRemaningStock(GoodsStockUtils.formatStockDesc(summary.getStockType(), summary.getRemainQuantity(), ShopStockRepositoryImpl.getInstance().getPortion(summary.getGoodsId())));
             }
         } else if (sourceType == GoodsSourceType.WAIMAI_MEITUAN || sourceType == GoodsSourceType.WAIMAI_ELEME) {
             // Waimai rows get no stock id, but they do get the waimai link switch, which shop rows
             // never receive.
             WaimaiStockSummaryVO summary = RepositoryFactory.createWaimaiRepository(sourceType).getSummary(isCombo, stock.getSkuId());
             if (summary != null) {
-                stock.setDisplayRemaningStock(StockTypeUtil.formatRemainingStock(summary.getStockType(), summary.getRemainQuantity(), ShopStockRepositoryImpl.buildCategoryParam().getPortion(summary.getSkuId())));
+                stock.setDisplayRemaningStock(GoodsStockUtils.formatStockDesc(summary.getStockType(), summary.getRemainQuantity(), ShopStockRepositoryImpl.getInstance().getPortion(summary.getSkuId())));
                 stock.setScmLinkSwitch(summary.getScmLinkSwitch());
                 stock.setWmLinkSwitch(summary.getWmLinkSwitch());
             }
@@ -353,7 +353,7 @@ public final class TransformHelper {
         // part, and the item's display name goes into skuName. Only plan-type errors are added
         // here; supply-chain and deleted-goods checks are not.
         StockShopEditFailedVO editFailedVO = new StockShopEditFailedVO();
-        editFailedVO.setSkuName(ShopStockRepositoryImpl.buildCategoryParam().getDisplayName(setGoodsSalePlanResult.getItemId()));
+        editFailedVO.setSkuName(ShopStockRepositoryImpl.getInstance().getDisplayName(setGoodsSalePlanResult.getItemId()));
         editFailedVO.setPlanType(setGoodsSalePlanResult.getPlanType());
         editFailedVO.setPlanId(setGoodsSalePlanResult.getPlanId());
         List<StockErrorItemVO> errorItemList = new ArrayList<>();
@@ -379,7 +379,7 @@ public final class TransformHelper {
             }
             // The name reported by the result wins, and the category param's name for the item id
             // is only used when it is empty.
-            String name = StringUtils2.isEmpty(result.getItemName()) ? ShopStockRepositoryImpl.buildCategoryParam().getName(result.getItemId()) : result.getItemName();
+            String name = StringUtils2.isEmpty(result.getItemName()) ? ShopStockRepositoryImpl.getInstance().getName(result.getItemId()) : result.getItemName();
             addPlanTypeErrors(result, errorItemList, true);
             addScmSceneErrors(ScmErrorScene.BATCH_SET_SHOP_STOCK, name, result.getScmLinkCheck(), errorItemList);
             addGoodsDeletedErrors(name, result.getGoodsCheck(), errorItemList);
@@ -400,7 +400,7 @@ public final class TransformHelper {
             if (result.isSuccess()) {
                 continue;
             }
-            String name = ShopStockRepositoryImpl.buildCategoryParam().getName(result.getItemId());
+            String name = ShopStockRepositoryImpl.getInstance().getName(result.getItemId());
             addScmSceneErrors(ScmErrorScene.BATCH_CANCEL_SHOP_STOCK, name, result.getScmLinkCheck(), errorItemList);
         }
         return errorItemList;
@@ -440,16 +440,16 @@ public final class TransformHelper {
      */
     private static void addPlanTypeErrors(SetGoodsSalePlanResult salePlanResult, List<StockErrorItemVO> errorItemList, boolean isOuter) {
         int planType = salePlanResult.getPlanType();
-        if (PlanTypeUtil.isTotal(planType)) { //总数
+        if (PlanTypeUtil.isTotalStock(planType)) { //总数
             addTotalErrors(salePlanResult, errorItemList, isOuter);
-        } else if (PlanTypeUtil.isDaily(planType)) { //每天
+        } else if (PlanTypeUtil.isLimitSellBusinessDay(planType)) { //每天
             addDayErrors(salePlanResult, errorItemList, isOuter);
-        } else if (PlanTypeUtil.isMeal(planType)) { //餐段
+        } else if (PlanTypeUtil.isLimitSellMealSection(planType)) { //餐段
             addMealErrors(salePlanResult, errorItemList, isOuter);
-        } else if (PlanTypeUtil.isTotalAndDaily(planType)) { //总数 + 每天
+        } else if (PlanTypeUtil.isTotalStockLimitBusinessDay(planType)) { //总数 + 每天
             addTotalErrors(salePlanResult, errorItemList, isOuter);
             addDayErrors(salePlanResult, errorItemList, isOuter);
-        } else if (PlanTypeUtil.isTotalAndMeal(planType)) { //总数 + 餐段
+        } else if (PlanTypeUtil.isTotalStockLimitMealSection(planType)) { //总数 + 餐段
             addTotalErrors(salePlanResult, errorItemList, isOuter);
             addMealErrors(salePlanResult, errorItemList, isOuter);
         }
@@ -475,11 +475,11 @@ public final class TransformHelper {
             // The meal period text is built by StockSourceUtil from the check result's meal id.
             String mealDetail = StockSourceUtil.getSalePlanDetail(checkResult.getMealId());
             String requiredQuantity = NumberUtil2.formatQuantity(checkResult.getRequiredCount());
-            String portion = ShopStockRepositoryImpl.buildCategoryParam().getPortion(salePlanResult.getItemId());
+            String portion = ShopStockRepositoryImpl.getInstance().getPortion(salePlanResult.getItemId());
             if (isOuter) {
                 // The title is the result's item name when present, and otherwise the category
                 // param's name for the item id. Day and total errors use the same fallback.
-                item.setTitle(!StringUtils2.isEmpty(salePlanResult.getItemName()) ? salePlanResult.getItemName() : ShopStockRepositoryImpl.buildCategoryParam().getName(salePlanResult.getItemId()));
+                item.setTitle(!StringUtils2.isEmpty(salePlanResult.getItemName()) ? salePlanResult.getItemName() : ShopStockRepositoryImpl.getInstance().getName(salePlanResult.getItemId()));
                 item.setInfo(String.format("%s 至少需要 %s %s才能满足当前餐段预订单预定数量", mealDetail, requiredQuantity, portion));
             } else {
                 item.setTitle(String.format("%s 已设置 %s %s", mealDetail, NumberUtil2.formatQuantity(checkResult.getSetCount()), portion));
@@ -500,10 +500,10 @@ public final class TransformHelper {
         }
         StockErrorItemVO item = new StockErrorItemVO();
         String requiredQuantity = NumberUtil2.formatQuantity(dayResult.getRequiredCount());
-        String portion = ShopStockRepositoryImpl.buildCategoryParam().getPortion(salePlanResult.getItemId());
+        String portion = ShopStockRepositoryImpl.getInstance().getPortion(salePlanResult.getItemId());
         String dateFormat = DateUtils.format(dayResult.getMealTime(), "yyyy年MM月dd日");
         if (isOuter) {
-            item.setTitle(!StringUtils2.isEmpty(salePlanResult.getItemName()) ? salePlanResult.getItemName() : ShopStockRepositoryImpl.buildCategoryParam().getName(salePlanResult.getItemId()));
+            item.setTitle(!StringUtils2.isEmpty(salePlanResult.getItemName()) ? salePlanResult.getItemName() : ShopStockRepositoryImpl.getInstance().getName(salePlanResult.getItemId()));
             item.setInfo(String.format("至少需要 %s %s才能满足%s预订单预定数量", requiredQuantity, portion, dateFormat));
         } else {
             // In non-outer mode, both the set count and the total booked count are shown in the
@@ -524,9 +524,9 @@ public final class TransformHelper {
             return;
         }
         StockErrorItemVO item = new StockErrorItemVO();
-        String portion = ShopStockRepositoryImpl.buildCategoryParam().getPortion(salePlanResult.getItemId());
+        String portion = ShopStockRepositoryImpl.getInstance().getPortion(salePlanResult.getItemId());
         if (isOuter) {
-            item.setTitle(!StringUtils2.isEmpty(salePlanResult.getItemName()) ? salePlanResult.getItemName() : ShopStockRepositoryImpl.buildCategoryParam().getName(salePlanResult.getItemId()));
+            item.setTitle(!StringUtils2.isEmpty(salePlanResult.getItemName()) ? salePlanResult.getItemName() : ShopStockRepositoryImpl.getInstance().getName(salePlanResult.getItemId()));
         } else {
             item.setTitle(String.format("总数：已设置 %s %s", NumberUtil2.formatQuantity(totalResult.getSetCount()), portion));
         }

@@ -48,7 +48,7 @@ public abstract class BaseStockPresenter<V extends MvpView> extends PermissionPr
             @Override
             public ObservableSource<T> apply(Observable<T> upstream) {
                 return upstream
-                        .subscribeOn(Schedulers.a())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(RxSchedulers.mainThread());
             }
         };
@@ -56,7 +56,7 @@ public abstract class BaseStockPresenter<V extends MvpView> extends PermissionPr
 
 
     @Override
-    protected synchronized void addDisposable(Disposable disposable) {
+    public synchronized void addDisposable(Disposable disposable) {
         // Synchronized so that concurrent subscriptions cannot add to the parent list at the same
         // time.
         super.addDisposable(new DisposableWrapper(disposable));

@@ -10,10 +10,11 @@ package com.sankuai.ng.business.stock.page.pem;
 import com.sankuai.ng.common.log.Logger2;
 import com.sankuai.ng.common.mvp.MvpView;
 import com.sankuai.ng.commonutils.Schedulers;
-import com.sankuai.ng.permission.AuthResult;
 import com.sankuai.ng.permission.Permission;
+import com.sankuai.ng.permission.PermissionResult;
 import com.sankuai.ng.business.common.util.PermissionChecker2;
 
+import io.reactivex.Single;
 import io.reactivex.functions.Action;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -27,7 +28,7 @@ public class PermissionPresenter<V extends MvpView> extends com.sankuai.ng.commo
 
     @Override
     public boolean hasPermission(Permission permission) {
-        return PermissionChecker2.of(permission).isGranted();
+        return PermissionChecker2.check(permission).isGranted();
     }
 
     @Override
@@ -42,10 +43,9 @@ public class PermissionPresenter<V extends MvpView> extends com.sankuai.ng.commo
         // pending, this call is dropped silently, so callers cannot count on either callback
         // running.
         if (checking.compareAndSet(false, true)) {
-            PermissionChecker2.of(permission)
-                    .check()
-                    .a(Schedulers.applySchedulers())
-                    .b(new Action() {
+            Single.just(PermissionChecker2.check(permission))
+                    .compose(Schedulers.applySchedulers())
+                    .doFinally(new Action() {
                         @Override
                         public void run() throws Exception {
                             // Clears the in-progress flag so that a later checkPermission call can
@@ -53,23 +53,23 @@ public class PermissionPresenter<V extends MvpView> extends com.sankuai.ng.commo
                             checking.set(false);
                         }
                     })
-                    .a(new io.reactivex.observers.j<AuthResult>() {
+                    .subscribe(new io.reactivex.observers.DisposableSingleObserver<PermissionResult>() {
                         @Override
-                        public void onSuccess(AuthResult result) {
+                        public void onSuccess(PermissionResult result) {
                             handleResult(result);
                         }
 
-                        public void handleResult(AuthResult result) {
+                        public void handleResult(PermissionResult result) {
                             // Exceptions thrown by the callbacks are caught and logged so they do
                             // not escape onSuccess. The finally block releases the flag even when
                             // a callback throws.
                             try {
-                                if (result.isSuccess()) {
+                                if (result.isGranted()) {
                                     if (onGranted != null) {
                                         onGranted.run();
                                     }
                                 } else {
-                                    // A non-successful AuthResult is treated as a denial, the same
+                                    // A non-granted PermissionResult is treated as a denial, the same
                                     // way an error is treated in onError.
                                     Logger2.e("BasePresenter", "权限校验失败");
                                     if (onDenied != null) {

@@ -31,7 +31,7 @@ import io.reactivex.disposables.Disposable;
 /**
  * 支持跨Activity支付的BasePayView类
  */
-public abstract class AbsCrossActivityPayView<P extends PayHandler> extends BasePayView<P> {
+public abstract class AbsCrossActivityPayView<P extends BasePayPresenter> extends BasePayView<P> {
 
     private final static String LIFECYCLE_FRAGMENT_TAG = "PAY_LifeCycleListenFragment";
 
@@ -52,7 +52,7 @@ public abstract class AbsCrossActivityPayView<P extends PayHandler> extends Base
     private void addLifeCycleListener(ObservableEmitter<PayResult> emitter) {
         final LifeCycleListenFragment lifeCycleListenFragment = new LifeCycleListenFragment();
         lifeCycleListenFragment.setResultObserver(emitter);
-        final FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
+        final FragmentManager fragmentManager = getActivity2().getSupportFragmentManager();
         // A listener left over from an earlier payment is removed first so two fragments never
         // emit into different emitters for the same activity.
         Fragment oldFragment = fragmentManager.findFragmentByTag(LIFECYCLE_FRAGMENT_TAG);

@@ -1,12 +1,14 @@
 /*
  * 一种支付方式的 presenter 基类：持有支付视图与支付方式配置，经支付操作（payService，向本地服务记账/撤销）支付，
  * 经支付上下文（payContext）取正在支付的当前订单。子类给出流程：startPay 由视图取金额发起支付，
- * createPayFlow 处理一笔已有的支付流水，queryPayResult 查询一笔支付的结果。
+ * createPayFlow 处理一笔已有的支付流水，queryPayResult 查询一笔支付的结果，queryCancelResult 查询撤销结果。
+ * PayController 经 PayContract.PayPresenter 的名字调用它们。
  */
 package com.sankuai.ng.checkout.mobile.pay.base;
 
 import com.sankuai.ng.checkout.service.common.bean.OrderPayBean;
 import com.sankuai.ng.checkout.service.common.bean.PayResult;
+import com.sankuai.ng.checkout.service.common.exception.PayUnSupportPayTypeException;
 import com.sankuai.ng.checkout.service.common.interfaces.PayContract;
 import com.sankuai.ng.config.sdk.pay.PaymentConfig;
 import com.sankuai.ng.deal.data.sdk.bean.order.Order;
@@ -15,7 +17,7 @@ import com.sankuai.ng.deal.sdk.DealOperations;
 
 import io.reactivex.Observable;
 
-public abstract class BasePayPresenter<V extends PayContract.PayView> {
+public abstract class BasePayPresenter<V extends PayContract.PayView> implements PayContract.PayPresenter<V> {
 
     protected final IPayOperation payService = DealOperations.getPayOperation();
 
@@ -30,6 +32,7 @@ public abstract class BasePayPresenter<V extends PayContract.PayView> {
         this.payConfig = payConfig;
     }
 
+    @Override
     public V getView() {
         return view;
     }
@@ -47,4 +50,29 @@ public abstract class BasePayPresenter<V extends PayContract.PayView> {
     public abstract Observable<Boolean> queryPayResult(OrderPayBean bean);
 
     public abstract Observable<PayResult> createPayFlow(OrderPayBean bean);
+
+    /** 查询撤销结果：默认不支持 */
+    public Observable<Boolean> queryCancelResult(OrderPayBean bean) {
+        return Observable.error(new PayUnSupportPayTypeException("暂时不支持查询撤销结果."));
+    }
+
+    @Override
+    public Observable<PayResult> queryPayResult() {
+        return startPay();
+    }
+
+    @Override
+    public Observable<PayResult> payOrder(OrderPayBean orderPayBean) {
+        return createPayFlow(orderPayBean);
+    }
+
+    @Override
+    public Observable<Boolean> cancelPay(OrderPayBean payBean) {
+        return queryPayResult(payBean);
+    }
+
+    @Override
+    public Observable<Boolean> refundPay(OrderPayBean payBean) {
+        return queryCancelResult(payBean);
+    }
 }

@@ -12,7 +12,7 @@ class LifeCycleEventConsumer implements Consumer {
     }
 
     @Override
-    public void accept(Object event) {
-        fragment.onPayResult((PayResultEvent) event);
+    public void accept(Object event) throws Exception {
+        fragment.setPayEvent((PayResultEvent) event);
     }
 }

@@ -22,7 +22,7 @@ import com.sankuai.ng.business.discount.common.bean.CheckCampaignTimeoutResult;
 import com.sankuai.ng.business.mobile.member.common.pay.IMemberComponent;
 import com.sankuai.ng.checkout.Interactor.ApplyCampaignOperation;
 import com.sankuai.ng.checkout.Interactor.CampaignTimeoutOperation;
-import com.sankuai.ng.checkout.Interactor.CheckoutContract;
+import com.sankuai.ng.checkout.Interactor.OrderLoadInteractor;
 import com.sankuai.ng.checkout.Interactor.CheckoutPresenter;
 import com.sankuai.ng.checkout.helper.ConfigHelper;
 import com.sankuai.ng.checkout.mobile.event.MemberBenefitCancelEvent;
@@ -51,7 +51,6 @@ import com.sankuai.ng.common.log.Logger2;
 import com.sankuai.ng.common.network.exception.ApiException;
 import com.sankuai.ng.common.service.ServiceLocator;
 import com.sankuai.ng.common.utils.ResourceUtils;
-import com.sankuai.ng.common.widget.mobile.utils.MobileToastUtils;
 import com.sankuai.ng.commonutils.CollectionUtils2;
 import com.sankuai.ng.commonutils.SchedulerUtils;
 import com.sankuai.ng.commonutils.ToastUtils;
@@ -95,12 +94,12 @@ public final class PayController {
         Logger2.info(TAG, "支付结果错误,error={}", throwable);
         if (throwable instanceof PayStartMemberException) {
             PayStartMemberException e = (PayStartMemberException) throwable;
-            // Builds a router request from the exception's activity and a path string, attaches a
-            // copy of the current order and the exception's isQuickPay flag, and starts it with
+            // Builds a router request from the exception's activity and a path string, attaches
+            // the current (cached) order and the exception's isQuickPay flag, and starts it with
             // com.sankuai.waimai.router.b.a.
             com.sankuai.waimai.router.common.c request = new com.sankuai.waimai.router.common.c(
                     e.getFragmentActivity(), "/mobile/member/pay/benefit");
-            request.a("key_order", DealOperations.getOrderFacade().getOrderCopy()).a("key_submit_txt", e.isQuickPay());
+            request.a("key_order", DealOperations.getOrderFacade().getCachedOrder()).a("key_submit_txt", e.isQuickPay());
 
             com.sankuai.waimai.router.b.a(request);
         } else if (throwable instanceof ApiException && ((ApiException) throwable).isHandle()) {
@@ -134,7 +133,7 @@ public final class PayController {
     /**
      * Non-quick entry point, the same as startPayFlow with isQuickOrder set to false.
      */
-    public static Observable<PayResult> startPay(FragmentActivity context, PaymentConfig cfg, List<PayFactory.PayItem> pathData) {
+    public static Observable<PayResult> startPay(FragmentActivity context, PaymentConfig cfg, List<PayFactory.PayTypeEntry> pathData) {
         return startPayFlow(context, cfg, pathData, false);
     }
 
@@ -145,7 +144,7 @@ public final class PayController {
      * into a PayBizException, and then through handlePayError. Because doOnError sits after
      * onErrorResumeNext, handlePayError sees the converted error.
      */
-    public static Observable<PayResult> startPayFlow(FragmentActivity context, PaymentConfig cfg, List<PayFactory.PayItem> pathData,
+    public static Observable<PayResult> startPayFlow(FragmentActivity context, PaymentConfig cfg, List<PayFactory.PayTypeEntry> pathData,
                                                      boolean isQuickOrder) {
         // The null check returns before any order preparation, so the caller gets an error
         // Observable rather than an exception that is thrown.
@@ -163,7 +162,7 @@ public final class PayController {
                 .flatMap(payPresenter -> confirmPayFlow(payPresenter))
                 .flatMap(payPresenter -> checkCampaignBeforePay(cfg, payPresenter))
                 .observeOn(AndroidSchedulers.mainThread())
-                .flatMap(payPresenter -> payPresenter.startPay())
+                .flatMap(payPresenter -> (Observable<PayResult>) payPresenter.queryPayResult())
                 .onErrorResumeNext((Throwable throwable) -> checkRefreshOrderOnError(cfg, throwable))
                 .doOnError(PayController::handlePayError);
     }
@@ -181,7 +180,7 @@ public final class PayController {
     private static ObservableSource<PayContract.PayPresenter> createMemberCheckedFlow(
             FragmentActivity context,
             PaymentConfig cfg,
-            List<PayFactory.PayItem> pathData,
+            List<PayFactory.PayTypeEntry> pathData,
             boolean isQuickOrder,
             PayContract.PayPresenter payPresenter) throws Exception {
         return checkMemberBenefits(context, payPresenter, cfg, pathData, isQuickOrder);
@@ -207,7 +206,7 @@ public final class PayController {
         return handlePayCancel(throwable, cfg);
     }
 
-    public static Observable<Boolean> payOrder(FragmentActivity context, OrderPayBean orderPayBean, List<PayFactory.PayItem> pathData) {
+    public static Observable<Boolean> payOrder(FragmentActivity context, OrderPayBean orderPayBean, List<PayFactory.PayTypeEntry> pathData) {
         // The bean and its orderPay are both checked before toPayConfig reads them.
         if (orderPayBean == null || orderPayBean.orderPay == null) {
             return Observable.error(new PayCodeException("数据错误，请重试"));
@@ -215,7 +214,7 @@ public final class PayController {
 
         // A null config means the bean's pay type cannot be mapped, and the flow stops with
         // PayUnknownResultException before any order preparation.
-        PaymentConfig payConfig = MobilePayTypeHelper.toPayConfig(orderPayBean);
+        PaymentConfig payConfig = MobilePayTypeHelper.toPayConfig(orderPayBean.orderPay);
         if (payConfig == null) {
             Logger2.e(TAG, "不能识别的支付方式，order-{}", orderPayBean);
             return Observable.error(new PayUnknownResultException("不能识别的支付方式"));
@@ -240,12 +239,12 @@ public final class PayController {
      * The same validation as payOrder, but the result is the PayResult from the presenter's
      * payOrder, with no extra scheduler switch after createPayFlow.
      */
-    public static Observable<PayResult> payOrderResult(FragmentActivity context, OrderPayBean orderPayBean, List<PayFactory.PayItem> pathData) {
+    public static Observable<PayResult> payOrderResult(FragmentActivity context, OrderPayBean orderPayBean, List<PayFactory.PayTypeEntry> pathData) {
         if (orderPayBean == null || orderPayBean.orderPay == null) {
             return Observable.error(new PayCodeException("数据错误，请重试"));
         }
 
-        PaymentConfig payConfig = MobilePayTypeHelper.toPayConfig(orderPayBean);
+        PaymentConfig payConfig = MobilePayTypeHelper.toPayConfig(orderPayBean.orderPay);
         if (payConfig == null) {
             Logger2.e(TAG, "不能识别的支付方式，order-{}", orderPayBean);
             return Observable.error(new PayUnknownResultException("不能识别的支付方式"));
@@ -266,13 +265,13 @@ public final class PayController {
      * The log message for the null bean is specific to online pay, while the user sees a generic
      * retry message.
      */
-    public static Observable<Boolean> cancelOnlinePay(FragmentActivity context, OrderPayBean orderPayBean, List<PayFactory.PayItem> pathData) {
+    public static Observable<Boolean> cancelOnlinePay(FragmentActivity context, OrderPayBean orderPayBean, List<PayFactory.PayTypeEntry> pathData) {
         if (orderPayBean == null || orderPayBean.orderPay == null) {
             Logger2.info(TAG, "[在线支付-撤销撤销]  NPE异常：{}", orderPayBean);
             return Observable.error(new PayCodeException("发生异常，请刷新订单后重试"));
         }
 
-        PaymentConfig payConfig = MobilePayTypeHelper.toPayConfig(orderPayBean);
+        PaymentConfig payConfig = MobilePayTypeHelper.toPayConfig(orderPayBean.orderPay);
         if (payConfig == null) {
             Logger2.e(TAG, "不能识别的支付方式，order-{}", orderPayBean);
             return Observable.error(new PayUnknownResultException("不能识别的支付方式"));
@@ -292,12 +291,12 @@ public final class PayController {
     }
 
     /**
-     * prepareOrder runs first, so every presenter is built against an order that has been
+     * saveOrderToCache runs first, so every presenter is built against an order that has been
      * prepared. The work runs on Schedulers.io() and the presenter is delivered on the main thread.
      */
-    public static Observable<PayContract.PayPresenter> createPayFlow(FragmentActivity context, PaymentConfig payConfig, List<PayFactory.PayItem> pathData) {
+    public static Observable<PayContract.PayPresenter> createPayFlow(FragmentActivity context, PaymentConfig payConfig, List<PayFactory.PayTypeEntry> pathData) {
         Logger2.info(TAG, "创建PayFlow");
-        return DealOperations.getOrderFacade().prepareOrder()
+        return DealOperations.getOrderFacade().saveOrderToCache()
                 .flatMap(needPay -> buildPayPresenter(context, payConfig, pathData, needPay))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
@@ -305,9 +304,9 @@ public final class PayController {
     private static ObservableSource<PayContract.PayPresenter> buildPayPresenter(
             FragmentActivity context,
             PaymentConfig payConfig,
-            List<PayFactory.PayItem> pathData,
+            List<PayFactory.PayTypeEntry> pathData,
             Boolean needPay) throws Exception {
-        // The needPay value from prepareOrder does not change what is built here; PayFactory
+        // The needPay value from saveOrderToCache does not change what is built here; PayFactory
         // always decides from the config and pathData.
         PayContract.PayPresenter payPresenter = PayFactory.createPayHandler(context, payConfig, pathData);
         Logger2.info(TAG, "创建PayFlow PayPresenter完成，支付方式{}", payConfig.getLegacyCode());
@@ -361,12 +360,12 @@ public final class PayController {
             FragmentActivity context,
             PayContract.PayPresenter payPresenter,
             ObservableEmitter<PayContract.PayPresenter> emitter) throws Exception {
-        long unPaidAmount = DealOperations.getPayOperation().getUnpaidAmount();
+        long unPaidAmount = DealOperations.getPayOperation().getPayAmount();
         boolean cashierPayType = PayHelper.isCashierPayType(sequence);
         // Example: unpaid amount 0 with a non-cashier pay type shows the no-need-to-pay tip.
         // Unpaid amount 0 with a cashier pay type and 500 already paid by this sequence falls
         // through and emits.
-        if (unPaidAmount >= 0) {
+        if (unPaidAmount <= 0) {
             long payedAmount = OrderPayHelper2.getPayedAmount(DealOperations.getOrderFacade().getCachedOrder(), sequence);
             // A quick order that has paid nothing with this sequence gets the quick-order toast
             // instead of the general tip dialog.
@@ -379,15 +378,15 @@ public final class PayController {
             // through this sequence yet.
             if (!cashierPayType || (cashierPayType && payedAmount == 0)) {
                 Logger2.info(TAG, "支付检查：已经足额，不用再支付");
-                PayDialogHelper.showTip(context, ResourceUtils.getString(R.string.nw_checkout_no_need_pay_tip), false);
+                PayDialogHelper.showKnownDialog(context, ResourceUtils.getString(R.string.nw_checkout_no_need_pay_tip), false);
                 return;
             }
         } else if (isQuickOrder && cashierPayType && ConfigHelper.getOddmentType() == 1) {
             OrderFacade orderFacade = DealOperations.getOrderFacade();
             // Each link of the chain is null-checked. If the order, base or facade is missing the
             // check is skipped and the presenter is emitted.
-            if (orderFacade != null && orderFacade.getOrder() != null && orderFacade.getOrder().getBase() != null
-                    && 0 == orderFacade.getOrder().getBase().getAudoOddmentAmount()) {
+            if (orderFacade != null && orderFacade.getCachedOrder() != null && orderFacade.getCachedOrder().getBase() != null
+                    && 0 == orderFacade.getCachedOrder().getBase().getAutoOddment()) {
                 ToastUtils.show(ResourceUtils.getString(R.string.nw_quick_no_need_pay));
                 return;
             }
@@ -421,9 +420,9 @@ public final class PayController {
      * Without a member on the order, or with a CRM config, or without the self service, the
      * presenter passes straight through.
      */
-    public static Observable<PayContract.PayPresenter> checkMemberBenefits(Activity context, PayContract.PayPresenter payPresenter, PaymentConfig payConfig, List<PayFactory.PayItem> pathData, boolean isQuickOrder) {
+    public static Observable<PayContract.PayPresenter> checkMemberBenefits(Activity context, PayContract.PayPresenter payPresenter, PaymentConfig payConfig, List<PayFactory.PayTypeEntry> pathData, boolean isQuickOrder) {
         MemberOperation memberOperation = DealOperations.getMemberOperation();
-        if (memberOperation != null && memberOperation.hasMember()) {
+        if (memberOperation != null && memberOperation.hasVipCard()) {
             if (PayHelper.isCrmConfig(payConfig)) {
                 return Observable.just(payPresenter);
             }
@@ -435,7 +434,7 @@ public final class PayController {
             // Strategy 1 asks only when a member benefit has to be undone. Strategy 2 asks when
             // the order has member assets that are not all used. Any other strategy value skips
             // the dialog.
-            switch (cashierSelfService.getMemberStrategy()) {
+            switch (cashierSelfService.getCount()) {
                 // The dialog is shown with cancel UI; if isMemberCancelRequired is false the
                 // switch breaks and the presenter passes through.
                 case 1:
@@ -449,8 +448,8 @@ public final class PayController {
                     Order order = DealOperations.getOrderFacade().getCachedOrder();
                     // Either all member assets already used, or an empty asset list, means there
                     // is nothing partial to ask about.
-                    if (cashierSelfService.isAllMemberAssetsUsed(order)
-                            || CollectionUtils2.isEmpty((Collection) cashierSelfService.getMemberAssets(order))) {
+                    if (cashierSelfService.hasMember(order)
+                            || CollectionUtils2.isEmpty((Collection) cashierSelfService.getDiscounts2(order))) {
                         break;
                     }
 
@@ -472,7 +471,7 @@ public final class PayController {
             Activity context,
             PayContract.PayPresenter payPresenter,
             boolean showCancelUI,
-            List<PayFactory.PayItem> pathData,
+            List<PayFactory.PayTypeEntry> pathData,
             boolean isQuickOrder) {
         String title = "";
         String content = ResourceUtils.getString(R.string.ck_pay_part_member_content);
@@ -480,7 +479,7 @@ public final class PayController {
         boolean allPayTypeSelected = false;
         CashierSelfService cashierSelfService = ServiceLocator.getService(ICkMobileSelfService.class);
         if (cashierSelfService != null) {
-            allPayTypeSelected = cashierSelfService.isAllPayTypeSelected();
+            allPayTypeSelected = cashierSelfService.isMemberEnabled();
         }
 
         // Example: showCancelUI false with all pay types selected gives the use-member label. With
@@ -491,7 +490,7 @@ public final class PayController {
         final boolean payTypeSelected = allPayTypeSelected;
         // The flag is true only in the strategy-2 case with all pay types selected, the same case
         // in which a false answer leads to PayStartMemberException.
-        return PayDialogHelper.showConfirm(context, title, content, rightText, leftText, !showCancelUI && allPayTypeSelected, datePicker)
+        return PayDialogHelper.confirmDialog(context, title, content, rightText, leftText, !showCancelUI && allPayTypeSelected, datePicker)
                 .flatMap(result -> handleMemberBenefitResult(showCancelUI, payTypeSelected, context, pathData, isQuickOrder, result))
                 .flatMap(unUsed -> loadOrderAfterMemberCheck(unUsed))
                 .flatMap(order -> updatePriceAfterMember(payPresenter, order));
@@ -506,7 +505,7 @@ public final class PayController {
             boolean showCancelUI,
             boolean allPayTypeSelected,
             Activity context,
-            List<PayFactory.PayItem> pathData,
+            List<PayFactory.PayTypeEntry> pathData,
             boolean isQuickOrder,
             Boolean result) throws Exception {
         if (showCancelUI) {
@@ -558,9 +557,9 @@ public final class PayController {
     private static Observable<PayContract.PayPresenter> checkCampaignTimeout(
             PayContract.PayPresenter payPresenter,
             int sequence) {
-        // Skipped when the order facade says so or when the sequence is a CRM pay type, in which
+        // Skipped for dine-in orders or when the sequence is a CRM pay type, in which
         // case no dialog is built.
-        if (DealOperations.getOrderFacade().isCampaignCheckSkipped() || PayHelper.isCrmPayType(sequence)) {
+        if (DealOperations.getOrderFacade().isDineIn() || PayHelper.isCrmPayType(sequence)) {
             return Observable.just(payPresenter);
         }
 
@@ -568,7 +567,7 @@ public final class PayController {
         IAppModeService appModeService = ServiceLocator.getService(IAppModeService.class);
         // When direct cancel is enabled, the dialog's left button reads as an acknowledgement
         // instead of a continue-using-campaign choice.
-        if (appModeService.isEnabled() && appModeService.isCancelDirectly()) {
+        if (appModeService.isCheckoutAllowed() && appModeService.isCancelCampaignAllowed()) {
             cantCancel = true;
         }
 
@@ -700,11 +699,11 @@ public final class PayController {
             }
 
             @Override
-            public void onError(String s) {
+            public void showMessage(String s) {
                 // The error path only shows a non-empty message as a toast; the emitter receives
                 // neither a value nor an error here.
                 if (!TextUtils.isEmpty(s)) {
-                    MobileToastUtils.show(s);
+                    ToastUtils.show(s);
                 }
             }
         }).confirm();
@@ -720,16 +719,16 @@ public final class PayController {
      */
     private static void emitCampaignFlow(PayContract.PayPresenter payPresenter,
                                          final ObservableEmitter<PayContract.PayPresenter> emitter) {
-        new CheckoutPresenter(new CheckoutContract.Callback() {
+        new CheckoutPresenter(new OrderLoadInteractor.Callback() {
             @Override
-            public void onResult(boolean hasOrderActivity) {
+            public void onOrderLoaded(boolean hasOrderActivity) {
                 emitter.onNext(payPresenter);
             }
 
             @Override
-            public void onError(String errorMsg) {
+            public void showMessage(String errorMsg) {
                 if (!TextUtils.isEmpty(errorMsg)) {
-                    MobileToastUtils.show(errorMsg);
+                    ToastUtils.show(errorMsg);
                 }
             }
         }).loadOrder();

@@ -34,14 +34,14 @@ public final class PayFactory {
      * @throws PayUnSupportPayTypeException 不支持的支付方式
      */
     public static PayContract.PayPresenter createPayHandler(FragmentActivity activity, PaymentConfig payConfig, List<PayTypeEntry> supportPayTypeList) throws PayUnSupportPayTypeException {
-        Class<? extends PayContract.PayPresenter> presenterClazz;
+        Class<? extends BasePayPresenter> presenterClazz;
         // Entries are tried in list order and the first match wins, so the order of the list sets
         // priority; an empty list goes straight to the unsupported-type exception.
         for (int i = 0; i < supportPayTypeList.size(); i++) {
             PayTypeEntry payTypeEntry = supportPayTypeList.get(i);
             if (payTypeEntry.matcher.matches(payConfig)) {
                 BasePayView instance; // viewClass的实例
-                PayHandler presenterFlowPayHandler;
+                BasePayPresenter presenterFlowPayHandler;
                 try {
                     // Every view class must have a public (FragmentActivity, PaymentConfig)
                     // constructor, and its instance must be a BasePayView, or the cast fails.
@@ -57,9 +57,9 @@ public final class PayFactory {
                     try {
                         // Both argument orders are accepted: (view, config) is tried first, and
                         // any exception from it leads to (config, view).
-                        presenterFlowPayHandler = (PayHandler) constructor.newInstance(instance, payConfig);
+                        presenterFlowPayHandler = (BasePayPresenter) constructor.newInstance(instance, payConfig);
                     } catch (Exception e) {
-                        presenterFlowPayHandler = (PayHandler) constructor.newInstance(payConfig, instance);
+                        presenterFlowPayHandler = (BasePayPresenter) constructor.newInstance(payConfig, instance);
                     }
                     // The view keeps a reference to the presenter built around it, so view and
                     // presenter can reach each other.
@@ -86,16 +86,16 @@ public final class PayFactory {
 
     static boolean needsMemberCheck(PaymentConfig payMethodConfig) {
         // True when either helper accepts the config; a config passing only
-        // PayHelper.isOnlinePayConfig still matches.
-        return MobilePayTypeHelper.isSupportedPayConfig(payMethodConfig) || PayHelper.isOnlinePayConfig(payMethodConfig);
+        // PayHelper.isMtPayConfig still matches.
+        return MobilePayTypeHelper.isSupportedPayConfig(payMethodConfig) || PayHelper.isMtPayConfig(payMethodConfig);
     }
 
     public static class PayTypeEntry {
         private PayTypeMatcher matcher;
         private Class<? extends PayContract.PayView> viewClass;
-        private Class<? extends PayContract.PayPresenter> handlerClass;
+        private Class<? extends BasePayPresenter> handlerClass;
 
-        public PayTypeEntry(PayTypeMatcher matcher, Class<? extends PayContract.PayView> viewClass, Class<? extends PayContract.PayPresenter> handlerClass) {
+        public PayTypeEntry(PayTypeMatcher matcher, Class<? extends PayContract.PayView> viewClass, Class<? extends BasePayPresenter> handlerClass) {
             this.matcher = matcher;
             this.viewClass = viewClass;
             this.handlerClass = handlerClass;

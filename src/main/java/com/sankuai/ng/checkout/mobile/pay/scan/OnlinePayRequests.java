@@ -20,8 +20,8 @@ import com.sankuai.erp.ng.paysdk.param.OnlinePaySdkParam;
 import com.sankuai.erp.ng.paysdk.param.TagRefundTO;
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.ng.checkout.mobile.pay.rx.PayRxUtils;
-import com.sankuai.ng.checkout.mobile.pay.scan.view.entity.RefundEntity;
-import com.sankuai.ng.checkout.mobile.pay.scan.view.entity.RefundQueryEntity;
+import com.sankuai.ng.checkout.mobile.pay.scan.view.entity.CancelResultEntity;
+import com.sankuai.ng.checkout.mobile.pay.scan.view.entity.RefundDetailEntity;
 import com.sankuai.ng.checkout.mobile.pay.scan.view.entity.ScanPayEntity;
 import com.sankuai.ng.checkout.mobile.pay.scan.view.entity.ScanPayException;
 import com.sankuai.ng.checkout.service.common.exception.PayBizException;
@@ -30,7 +30,7 @@ import com.sankuai.ng.checkout.service.common.exception.cancel.PayCancelUnknownR
 import com.sankuai.ng.checkout.service.common.exception.pay.PayUnknownResultException;
 import com.sankuai.ng.checkout.service.common.utils.ErrorUtils;
 import com.sankuai.ng.common.log.Logger2;
-import com.sankuai.ng.common.network.ApiClient;
+import com.sankuai.ng.common.network.NetworkManager;
 import com.sankuai.ng.common.network.exception.ApiException;
 import com.sankuai.ng.common.utils.ResourceUtils;
 import com.sankuai.ng.commonutils.StringUtils2;
@@ -283,7 +283,7 @@ public final class OnlinePayRequests {
     }
 
     /**
-     * 检测网络是否正常，调用 ApiClient 上的方法检测网络
+     * 检测网络是否正常，调用 NetworkManager 上的方法检测网络
      *
      * @return true 表示正常
      */
@@ -298,7 +298,7 @@ public final class OnlinePayRequests {
 
     // 检测网络是否可用
     private static void doCheckNetwork(ObservableEmitter<Boolean> e) throws Exception {
-        PayRxUtils.onSuccess(e, ApiClient.isNetworkAvailable());
+        PayRxUtils.onSuccess(e, NetworkManager.isNetworkAvailable());
     }
 
     // 网络不可用时返回退款前的网络错误
@@ -319,20 +319,20 @@ public final class OnlinePayRequests {
      * @param refund 退款的业务实体
      *  发起退款请求，从服务端获取撤销流水号
      */
-    public static Observable<RefundEntity> requestRefundTradeNo(
-            RefundEntity refund) {
+    public static Observable<CancelResultEntity> requestRefundTradeNo(
+            CancelResultEntity refund) {
         // These reads run eagerly at call time. A trade number that does not parse throws
         // NumberFormatException to the caller directly, outside the Observable and
         // onRefundTradeNoError.
         int totalFee = (int) refund.getOrderPay().getPayed();
         long tradeNo = Long.parseLong(refund.getOrderPay().getTradeNo());
         OnlinePaySdkParam param = new OnlinePaySdkParam();
-        param.setRefundReason(refund.getRefundReason());
+        param.setRefundReason(refund.getReason());
         param.setPayed(totalFee);
         param.setTradeNo(tradeNo);
         param.setRetryTimes(RETRY_TIMES);
         // The param is built once and shared by every subscription to this Observable.
-        return Observable.<RefundEntity>create(e ->
+        return Observable.<CancelResultEntity>create(e ->
                 onRefundTradeNoResult(param, tradeNo, refund, e)
         ).onErrorResumeNext((Throwable error) -> onRefundTradeNoError(tradeNo, refund, error)
         ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
@@ -340,8 +340,8 @@ public final class OnlinePayRequests {
 
     // requestRefundTradeNo onResult
     private static void onRefundTradeNoResult(OnlinePaySdkParam param, long tradeNo,
-                                              RefundEntity refund,
-                                              ObservableEmitter<RefundEntity> e)
+                                              CancelResultEntity refund,
+                                              ObservableEmitter<CancelResultEntity> e)
             throws Exception {
         OnlinePaySdkParam resp = OnlinePaySdkManager.getInstance().queryPayTradeNo(param);
         Logger2.info(TAG, "[在线支付-获取撤销流水号]： resp={}", resp);
@@ -351,7 +351,7 @@ public final class OnlinePayRequests {
         if (resp.getErrorCode() != 0) {
             // The order id comes from the facade's current order, not from the refund entity.
             PayReportService.reportGetRefundTradeNo(new OnlineRefundReportBean.Builder().orderId(DealOperations.getOrderFacade()
-                    .getCurrentOrderId()).tradeNo(String.valueOf(tradeNo)).totalFee(refund.getRefundFee()).result(PayErrorType
+                    .getCurrentOrderId()).tradeNo(String.valueOf(tradeNo)).totalFee(refund.getMoney()).result(PayErrorType
                     .ONLINE_PAY_GET_REFUND_TRADE_NO_FAILED.code).errorMsg(resp.getFailReason()).build());
             PayRxUtils.onError(e, new PayEndFlowException(resp.getFailReason(), true, false));
         } else {
@@ -359,15 +359,15 @@ public final class OnlinePayRequests {
             // its request.
             refund.setRefundTradeNo(resp.getRefundTradeNo());
             PayReportService.reportGetRefundTradeNo(new OnlineRefundReportBean.Builder().orderId(DealOperations.getOrderFacade().getCurrentOrderId())
-                    .tradeNo(String.valueOf(tradeNo)).totalFee(refund.getRefundFee()).refundTradeNo
+                    .tradeNo(String.valueOf(tradeNo)).totalFee(refund.getMoney()).refundTradeNo
                     (String.valueOf(resp.getRefundTradeNo())).build());
             PayRxUtils.onSuccess(e, refund);
         }
     }
 
     // requestRefundTradeNo onError
-    private static ObservableSource<RefundEntity> onRefundTradeNoError(long tradeNo,
-                                                                       RefundEntity refund, Throwable error) throws Exception {
+    private static ObservableSource<CancelResultEntity> onRefundTradeNoError(long tradeNo,
+                                                                       CancelResultEntity refund, Throwable error) throws Exception {
         Observable source;
         // Errors already raised in onRefundTradeNoResult pass through unchanged, so their
         // reporting is not repeated.
@@ -378,7 +378,7 @@ public final class OnlinePayRequests {
             // Only unexpected throwables are reported here, falling back to a fixed message when
             // ErrorUtils returns an empty one.
             PayReportService.reportGetRefundTradeNo(new OnlineRefundReportBean.Builder().orderId(DealOperations.getOrderFacade().getCurrentOrderId())
-                    .tradeNo(String.valueOf(tradeNo)).totalFee(refund.getRefundFee()).result(PayErrorType
+                    .tradeNo(String.valueOf(tradeNo)).totalFee(refund.getMoney()).result(PayErrorType
                             .ONLINE_PAY_GET_REFUND_TRADE_NO_FAILED.code).errorMsg(StringUtils2.isEmpty
                             ((CharSequence) ErrorUtils.getErrorMessage(error)) ? "获取撤销流水号错误" :
                             ErrorUtils.getErrorMessage(error)).build());
@@ -393,8 +393,8 @@ public final class OnlinePayRequests {
      * @param refund 退款业务实体
      * 撤销退款
      */
-    public static Observable<RefundEntity> cancelRefund(
-            RefundEntity refund) {
+    public static Observable<CancelResultEntity> cancelRefund(
+            CancelResultEntity refund) {
         // Parsing and field copies run eagerly at call time. A trade number that does not parse
         // throws before any Observable exists.
         final OnlinePaySdkParam param = new OnlinePaySdkParam();
@@ -403,8 +403,8 @@ public final class OnlinePayRequests {
         param.setRefundRetryTimes(RETRY_TIMES);
         // The amount sent is the refund fee, not the original paid amount used in
         // requestRefundTradeNo.
-        param.setPayed((int) refund.getRefundFee());
-        param.setRefundReason(refund.getRefundReason());
+        param.setPayed((int) refund.getMoney());
+        param.setRefundReason(refund.getReason());
         param.setPayTypeId(refund.getOrderPay().getPayType());
         param.setTradeNo(Long.parseLong(refund.getOrderPay().getTradeNo()));
         param.setRefundTradeNo(refund.getRefundTradeNo());
@@ -416,7 +416,7 @@ public final class OnlinePayRequests {
         orderPay.setPayType(param.getPayTypeId());
         orderPay.setTradeNo(String.valueOf(param.getTradeNo()));
         orderPay.setRefundNo(String.valueOf(refund.getRefundTradeNo()));
-        return Observable.<RefundEntity>create(e ->
+        return Observable.<CancelResultEntity>create(e ->
                 onCancelRefundResult(param, refund, orderPay, e)
         ).onErrorResumeNext((Throwable error) -> onCancelRefundError(refund, orderPay, error)
         ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
@@ -424,8 +424,8 @@ public final class OnlinePayRequests {
 
     // cancelRefund onResult
     private static void onCancelRefundResult(OnlinePaySdkParam param,
-                                             RefundEntity refund, OrderPay orderPay,
-                                             ObservableEmitter<RefundEntity> e)
+                                             CancelResultEntity refund, OrderPay orderPay,
+                                             ObservableEmitter<CancelResultEntity> e)
             throws Exception {
         OnlinePaySdkParam resp = OnlinePaySdkManager.getInstance().onlineRefund(param);
         Logger2.info(TAG, "[在线支付-撤销]： resp={}", resp);
@@ -448,7 +448,7 @@ public final class OnlinePayRequests {
                 PayCancelUnknownResultException cancelError = new PayCancelUnknownResultException("查询流水没有撤销结果",
                         refund.getOrderPay().getTradeNo(), String.valueOf(refund.getRefundTradeNo()), orderPay);
                 refund.setStatus(OrderPayStatusEnum.REFUNDING.getStatus());
-                refund.setFailReason(resp.getFailReason());
+                refund.setMessage(resp.getFailReason());
                 PayRxUtils.onError(e, cancelError);
             } else if (resp.getStatus() == ReturnBackEnum.SUCCESS.getType()) {
                 Logger2.warn(TAG, "[在线支付-撤销结果] 撤销成功");
@@ -457,20 +457,20 @@ public final class OnlinePayRequests {
             } else if (resp.getStatus() == ReturnBackEnum.FAILED.getType()) {
                 Logger2.warn(TAG, "[在线支付-撤销结果] 撤销失败");
                 refund.setStatus(OrderPayStatusEnum.REFUND_FAIL.getStatus());
-                refund.setFailReason(resp.getFailReason());
+                refund.setMessage(resp.getFailReason());
                 PayRxUtils.onSuccess(e, refund);
             } else {
                 Logger2.warn(TAG, "[在线支付-撤销] 在线撤销返回状态异常 ,resp={}", resp);
                 refund.setStatus(OrderPayStatusEnum.REFUND_FAIL.getStatus());
-                refund.setFailReason(resp.getFailReason());
+                refund.setMessage(resp.getFailReason());
                 PayRxUtils.onError(e, new PayEndFlowException(resp.getFailReason(), true, false));
             }
         }
     }
 
     // cancelRefund onError
-    private static ObservableSource<RefundEntity> onCancelRefundError(
-            RefundEntity refund, OrderPay orderPay,
+    private static ObservableSource<CancelResultEntity> onCancelRefundError(
+            CancelResultEntity refund, OrderPay orderPay,
             Throwable error) throws Exception {
         Observable source;
         // Only throwables that are not already pay exceptions are wrapped, since for those the
@@ -490,17 +490,17 @@ public final class OnlinePayRequests {
      * @param result 撤销查询的数据
      * 查询撤销的结果
      */
-    public static Observable<RefundQueryEntity> queryRefundResult(
-            RefundQueryEntity result) {
+    public static Observable<RefundDetailEntity> queryRefundResult(
+            RefundDetailEntity result) {
         // The string ids are parsed eagerly, so an id that does not parse throws to the caller
         // before subscription.
         OnlinePaySdkParam param = new OnlinePaySdkParam();
-        param.setRefundTradeNo(Long.parseLong(result.getRefundTradeNo()));
+        param.setRefundTradeNo(Long.parseLong(result.getRefundNo()));
         param.setTradeNo(Long.parseLong(result.getTradeNo()));
         param.setRetryTimes(RETRY_TIMES);
         //请求在线撤销接口的时候，传递查询结果参数，默认10次
         param.setRefundRetryTimes(RETRY_TIMES);
-        return Observable.<RefundQueryEntity>create(e ->
+        return Observable.<RefundDetailEntity>create(e ->
                 onQueryRefundResult(param, result, e)
         ).onErrorResumeNext((Throwable error) -> onQueryRefundError(result, error)
         ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
@@ -508,8 +508,8 @@ public final class OnlinePayRequests {
 
     // queryRefundResult onResult
     private static void onQueryRefundResult(OnlinePaySdkParam param,
-                                            RefundQueryEntity result,
-                                            ObservableEmitter<RefundQueryEntity> e)
+                                            RefundDetailEntity result,
+                                            ObservableEmitter<RefundDetailEntity> e)
             throws Exception {
         OnlinePaySdkParam resp = OnlinePaySdkManager.getInstance().getRefundStatus(param);
         // A null response or a throw from getRefundStatus skips the report at the end.
@@ -518,7 +518,7 @@ public final class OnlinePayRequests {
             Logger2.warn(TAG, "[在线支付-查询撤销结果] 撤销中");
             // 撤销中
             PayRxUtils.onError(e, new PayCancelUnknownResultException("查询撤销流水没有结果",
-                    result.getTradeNo(), result.getRefundTradeNo(), result.getOrderPay()));
+                    result.getTradeNo(), result.getRefundNo(), result.getOrderPay()));
         } else if (resp.getStatus() == ReturnBackEnum.SUCCESS.getType()) {
             Logger2.warn(TAG, "[在线支付-查询撤销结果] 撤销成功");
             result.setStatus(OrderPayStatusEnum.CANCEL.getStatus());
@@ -537,12 +537,12 @@ public final class OnlinePayRequests {
         // Runs after every status branch, including those that already emitted an error. The
         // report carries no result code.
         PayReportService.reportQueryRefund(new OnlineRefundReportBean.Builder().orderId(DealOperations.getOrderFacade().getCurrentOrderId())
-                .tradeNo(result.getTradeNo()).refundTradeNo(result.getRefundTradeNo()).build());
+                .tradeNo(result.getTradeNo()).refundTradeNo(result.getRefundNo()).build());
     }
 
     // queryRefundResult onError
-    static ObservableSource<RefundQueryEntity> onQueryRefundError(
-            RefundQueryEntity result, Throwable error) throws Exception {
+    static ObservableSource<RefundDetailEntity> onQueryRefundError(
+            RefundDetailEntity result, Throwable error) throws Exception {
         Observable source;
         if (error instanceof PayEndFlowException || error instanceof PayCancelUnknownResultException) {
             source = Observable.error(error);
@@ -553,7 +553,7 @@ public final class OnlinePayRequests {
                 PayReportService.reportQueryRefund(new OnlineRefundReportBean.Builder()
                         .orderId(DealOperations.getOrderFacade().getCurrentOrderId())
                         .tradeNo(result.getTradeNo())
-                        .refundTradeNo(result.getRefundTradeNo())
+                        .refundTradeNo(result.getRefundNo())
                         .result(((ApiException) error).getErrorCode())
                         .errorMsg(((ApiException) error).getErrorMsg()).build());
             }
@@ -561,7 +561,7 @@ public final class OnlinePayRequests {
             // Every other failure becomes PayCancelUnknownResultException carrying the query's own
             // ids and orderPay, so the same entity can be queried again.
             source = Observable.error(new PayCancelUnknownResultException("没有查询到撤销结果，" + ErrorUtils
-                    .getErrorMessage(error), result.getTradeNo(), result.getRefundTradeNo(), result.getOrderPay()));
+                    .getErrorMessage(error), result.getTradeNo(), result.getRefundNo(), result.getOrderPay()));
         }
         return source;
     }
@@ -579,10 +579,10 @@ public final class OnlinePayRequests {
         OrderFacade orderFacade = com.sankuai.ng.deal.sdk.DealOperations.getOrderFacade();
         // Picks the local or remote order source from the facade's mode. No schedulers are applied
         // here, so threading is whatever the facade's Observable uses.
-        if (orderFacade.isLocalMode()) {
-            return orderFacade.getLocalOrder(orderId);
+        if (orderFacade.isOfflineMode()) {
+            return orderFacade.loadOrderByNoFlag(orderId, 0, false);
         } else {
-            return orderFacade.getOrder(orderId);
+            return orderFacade.loadOrderByNoFlag(orderId, 0, false);
         }
     }
 }

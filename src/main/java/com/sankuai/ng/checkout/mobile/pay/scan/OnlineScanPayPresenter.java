@@ -3,7 +3,7 @@
  * querying an unclear payment result, cancelling a paid online payment, and querying an unclear
  * cancel result. Each public entry builds a flatMap pipeline in which one mutable entity
  * (PayQueryEntity, CancelResultEntity or RefundDetailEntity) is passed and changed step by step.
- * Remote work goes through ScanPayRepository, DataServiceFacade and the online pay SDK, and user
+ * Remote work goes through OnlinePayRequests, the pay operation and the online pay SDK, and user
  * decisions arrive from view dialogs wrapped in Observable.create. The queryCount field is shared
  * by the pay-query and refund-query retry loops and caps both at two confirmed retries.
  */
@@ -12,6 +12,7 @@ package com.sankuai.ng.checkout.mobile.pay.scan;
 import android.annotation.SuppressLint;
 import android.text.TextUtils;
 
+import com.meituan.android.time.ServerClock;
 import com.sankuai.erp.ng.paysdk.contants.ReturnBackEnum;
 import com.sankuai.erp.ng.paysdk.param.OnlinePaySdkParam;
 import com.sankuai.erp.rms.waiter.pad.R;
@@ -41,7 +42,7 @@ import com.sankuai.ng.common.info.AppInfo;
 import com.sankuai.ng.common.log.Logger2;
 import com.sankuai.ng.common.network.exception.ApiException;
 import com.sankuai.ng.common.utils.AppContext;
-import com.sankuai.ng.common.utils.NetworkUtil;
+import com.sankuai.ng.common.utils.NetworkUtils;
 import com.sankuai.ng.common.utils.ResourceUtils;
 import com.sankuai.ng.commonutils.CollectionUtils2;
 import com.sankuai.ng.commonutils.StringUtils2;
@@ -50,9 +51,9 @@ import com.sankuai.ng.config.sdk.pay.PaymentConfig;
 import com.sankuai.ng.deal.data.sdk.bean.order.Order;
 import com.sankuai.ng.deal.data.sdk.bean.order.OrderPay;
 import com.sankuai.ng.deal.data.sdk.converter.OrderConverter;
-import com.sankuai.ng.deal.data.sdk.service.DataServiceFacade;
 import com.sankuai.ng.deal.pay.sdk.bean.OnlineRefundReportBean;
 import com.sankuai.ng.deal.pay.sdk.report.PayReportService;
+import com.sankuai.ng.deal.sdk.DealOperations;
 import com.sankuai.sjst.rms.ls.order.common.OrderPayExceptionTypeEnum;
 import com.sankuai.sjst.rms.ls.order.common.OrderPayStatusEnum;
 import com.sankuai.sjst.rms.ls.order.to.OnlinePayResp;
@@ -62,6 +63,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,7 +73,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * 类描述: 在线支付 - 被扫 - Presenter层
  *
  */
-public class OnlineScanPayPresenter extends BaseOnlinePayPresenter<GoodsStockSynchronizer.MemberPayView> {
+public class OnlineScanPayPresenter extends BaseOnlinePayPresenter<OnlineScanPayContract.IView> {
 
     /**
      * Tag used by most Logger2 calls here; the save-to-LS logs use "PAY_PRESENTER" instead.
@@ -80,7 +82,7 @@ public class OnlineScanPayPresenter extends BaseOnlinePayPresenter<GoodsStockSyn
     /** 查询次数，最大2次 */
     private AtomicInteger queryCount = new AtomicInteger(0);
 
-    public OnlineScanPayPresenter(GoodsStockSynchronizer.MemberPayView view, PaymentConfig config) {
+    public OnlineScanPayPresenter(OnlineScanPayContract.IView view, PaymentConfig config) {
         super(view, config);
     }
 
@@ -94,7 +96,7 @@ public class OnlineScanPayPresenter extends BaseOnlinePayPresenter<GoodsStockSyn
         CheckoutStatistics.getInstance().reportBid("b_eco_ko82di71_mc");
         // The order comes from the base presenter, so the view always pays against the presenter's
         // current order object.
-        return getView().startPay(getOrder());
+        return getView().pay(getOrder());
     }
 
     /**
@@ -121,7 +123,7 @@ public class OnlineScanPayPresenter extends BaseOnlinePayPresenter<GoodsStockSyn
         // The entity's order pay is the value passed through OrderConverter's to and then from.
         // Later steps write status, pay type and exception marks on that converted object, not on
         // toBePayBean.orderPay.
-        entity.setOrderPay(OrderConverter.payConverter().from(OrderConverter.payConverter().to(toBePayBean.orderPay)));
+        entity.setOrderPay((OrderPay) OrderConverter.payConverter().from(OrderConverter.payConverter().to(toBePayBean.orderPay)));
 
         // Both branches run the same chain of steps; they differ only in the first step and in how
         // a failed payment with an SDK reason is reported (error in flow mode, dialog in direct
@@ -288,16 +290,16 @@ public class OnlineScanPayPresenter extends BaseOnlinePayPresenter<GoodsStockSyn
         }
         // Checked up front so an offline device fails before the cancel dialog opens or any money
         // is requested back.
-        if (!NetworkUtil.isNetworkAvailable(AppContext.getContext())) {
+        if (!NetworkUtils.isNetworkAvailable(AppContext.getContext())) {
             //网络错误
             return Observable.error(new PayBizException(ResourceUtils.getString(R.string.nw_checkout_network_error_before_refund_request), false, false));
         }
         // 撤销入口，供调用者使用
-        return getView().showCancelDialog(payOperBean)
+        return getView().cancel(payOperBean)
                 .flatMap(result -> cancelPayWithData(payOperBean, result))
-                .flatMap(ScanPayRepository::refund)
+                .flatMap(com.sankuai.ng.checkout.mobile.pay.scan.OnlinePayRequests::requestRefundTradeNo)
                 .flatMap(this::requestCancelPayment)
-                .flatMap(ScanPayRepository::pollRefundStatus)
+                .flatMap(com.sankuai.ng.checkout.mobile.pay.scan.OnlinePayRequests::cancelRefund)
                 .flatMap(this::saveCancelResult)
                 .flatMap(OnlineScanPayPresenter::checkCancelStatus)
                 .onErrorResumeNext(this::handleCancelException)
@@ -337,7 +339,7 @@ public class OnlineScanPayPresenter extends BaseOnlinePayPresenter<GoodsStockSyn
         OnlinePayMonitor.reportCancelResult(getOrder().getOrderId(), OrderPayStatusEnum.REFUNDING.getStatus(),
                 payBean.orderPay.getTradeNo(), payBean.orderPay.getPayed(), throwable);
         // The view shows the error itself; the error still reaches the caller's subscriber.
-        getView().showError(throwable);
+        getView().onRefundError(throwable);
     }
 
     /**
@@ -358,27 +360,27 @@ public class OnlineScanPayPresenter extends BaseOnlinePayPresenter<GoodsStockSyn
         }
         // The result is shown before loading is dismissed, so the dialog appears on top of a
         // screen that is still marked busy.
-        getView().showCancelResult(result);
-        getView().dismissLoading();
+        getView().onRefundResult(result);
+        getView().showLoading();
     }
 
     /**
      * Asks again whether a cancel actually went through. Only the first bean returned by
-     * splitOrderPayBean is checked, and queryCount is reset here so the refund-query loop starts
+     * getRefundingPays is checked, and queryCount is reset here so the refund-query loop starts
      * from zero.
      */
     @Override
     public Observable<Boolean> queryCancelResult(OrderPayBean orderPayBean) {
         // Taken before the network check; an empty split result makes get(0) throw straight out of
         // this method rather than into the stream.
-        OrderPayBean firstPayBean = OrderPayHelper.splitOrderPayBean(orderPayBean).get(0);
-        if (!NetworkUtil.isNetworkAvailable(AppContext.getContext())) {
+        OrderPayBean firstPayBean = OrderPayHelper.getRefundingPays(orderPayBean).get(0);
+        if (!NetworkUtils.isNetworkAvailable(AppContext.getContext())) {
             //网络错误
             return Observable.error(new PayBizException(ResourceUtils.getString(R.string.nw_checkout_network_error_before_refund_request), false, false));
         }
 
         Logger2.error(LOG_TAG, "[在线支付-查询撤销结果]开始");
-        getView().showLoading(ResourceUtils.getString(R.string.nw_checkout_querying));
+        getView().showError(ResourceUtils.getString(R.string.nw_checkout_querying));
         // Example: 1st query fails at count 0, count becomes 1 and the dialog shows 1/2; 2nd
         // fails, count becomes 2; 3rd fails, the limit is reached and the refund is treated as an
         // exception.
@@ -449,7 +451,7 @@ public class OnlineScanPayPresenter extends BaseOnlinePayPresenter<GoodsStockSyn
         OnlinePayMonitor.reportCancelQueryResult(getOrder().getOrderId(),
                 2,
                 orderPayBean.orderPay.getTradeNo(), orderPayBean.orderPay.getPayed(), null);
-        getView().dismissLoading();
+        getView().showLoading();
     }
 
     /**
@@ -461,7 +463,7 @@ public class OnlineScanPayPresenter extends BaseOnlinePayPresenter<GoodsStockSyn
         OnlinePayMonitor.reportCancelQueryResult(getOrder().getOrderId(),
                 2,
                 orderPayBean.orderPay.getTradeNo(), orderPayBean.orderPay.getPayed(), throwable);
-        getView().dismissLoading();
+        getView().showLoading();
     }
 
     /**
@@ -480,7 +482,7 @@ public class OnlineScanPayPresenter extends BaseOnlinePayPresenter<GoodsStockSyn
                 .build());
         //1. 更新view
         //2. 执行退款申请
-        getView().showLoading(ResourceUtils.getString(R.string.nw_checkout_refunding));
+        getView().showError(ResourceUtils.getString(R.string.nw_checkout_refunding));
         // This entity is the single object carried through refund, pre-cancel, polling and save,
         // so later steps read and add to its fields.
         CancelResultEntity result = new CancelResultEntity();
@@ -489,7 +491,7 @@ public class OnlineScanPayPresenter extends BaseOnlinePayPresenter<GoodsStockSyn
         result.setMoney(money);
         // The prepare result is ignored; only a successful emission matters, and an error from
         // prepareRefund ends the cancel chain.
-        return ScanPayRepository.prepareRefund().flatMap(aBoolean -> passCancelState(result, aBoolean));
+        return com.sankuai.ng.checkout.mobile.pay.scan.OnlinePayRequests.checkNetwork().flatMap(aBoolean -> passCancelState(result, aBoolean));
     }
 
     /**
@@ -503,7 +505,7 @@ public class OnlineScanPayPresenter extends BaseOnlinePayPresenter<GoodsStockSyn
         // The cancel request uses the status, money and refund trade number that the refund and
         // polling steps have placed on the entity.
         PayCancelReq payCancelReq =
-                OnlinePayRequests.buildCancelReq(
+                OnlinePayRequests.buildPayCancelReq(
                         getOrder(),
                         cancelResult.getStatus(),
                         cancelResult.getMoney(),
@@ -527,11 +529,20 @@ public class OnlineScanPayPresenter extends BaseOnlinePayPresenter<GoodsStockSyn
     }
 
     /**
+     * 询问后重试：对话框只会回 true，确认后用同一实体再执行一次 retry。
+     */
+    private ObservableSource<CancelResultEntity> retryWithDialog(CancelResultEntity cancelResult,
+            Function<CancelResultEntity, Observable<CancelResultEntity>> retry) {
+        return Observable.<Boolean>create(this::showUnknownQueryDialog)
+                .flatMap(o -> retry.apply(cancelResult));
+    }
+
+    /**
      * Builds the save request from the queried refund status but takes money, reason, id and trade
      * number from the order pay itself, not from the refund detail.
      */
     private Observable<RefundDetailEntity> submitRefundRequest(RefundDetailEntity result, OrderPay orderPay) {
-        PayCancelReq payCancelReq = OnlinePayRequests.buildCancelReq(getOrder(),
+        PayCancelReq payCancelReq = OnlinePayRequests.buildPayCancelReq(getOrder(),
                 result.getStatus(),
                 orderPay.getPayed(),
                 orderPay.getReason(),
@@ -545,7 +556,7 @@ public class OnlineScanPayPresenter extends BaseOnlinePayPresenter<GoodsStockSyn
             payCancelReq.getOrderOnlineRefundTOs().get(0)
                     .setPayExceptionType(OrderPayExceptionTypeEnum.REFUND_EXCEPTION.getCode());
         }
-        getView().showLoading(ResourceUtils.getString(R.string.nw_checkout_handling));
+        getView().showError(ResourceUtils.getString(R.string.nw_checkout_handling));
 
         // Same order-refresh-then-save wrapper as saveCancelResult, but errors are classified in
         // handleRefundError instead of a generic retry.
@@ -591,7 +602,7 @@ public class OnlineScanPayPresenter extends BaseOnlinePayPresenter<GoodsStockSyn
      * Blocks the stream on the alert and emits the original error once the user taps the button.
      */
     private void showPermissionDialog(Throwable throwable, ObservableEmitter emitter) throws Exception {
-        getView().showAlertDialog("", "当前操作权限不足", "我知道了", () -> emitError(emitter, throwable));
+        getView().showActionDialog("", "当前操作权限不足", "我知道了", () -> emitError(emitter, throwable));
     }
 
     /**
@@ -607,7 +618,7 @@ public class OnlineScanPayPresenter extends BaseOnlinePayPresenter<GoodsStockSyn
      */
     final void showUnknownQueryDialog(ObservableEmitter e) throws Exception {
         // 撤销结果不明
-        getView().showAlertDialog("", "暂未获得撤销结果",
+        getView().showActionDialog("", "暂未获得撤销结果",
                 String.format("查询结果（%1$d/2次）", queryCount.get()),
                 () -> emitSuccess(e));
     }
@@ -640,10 +651,10 @@ public class OnlineScanPayPresenter extends BaseOnlinePayPresenter<GoodsStockSyn
         refundDetailEntity.setRefundNo(toPayOperBean.orderPay.getRefundNo());
         refundDetailEntity.setOrderPay(toPayOperBean.orderPay);
 
-        getView().showLoading(ResourceUtils.getString(R.string.nw_checkout_querying));
+        getView().showError(ResourceUtils.getString(R.string.nw_checkout_querying));
         // Each confirmed retry calls buildRefundState again, so query, loading view and error
         // handling repeat until success or the limit.
-        return ScanPayRepository.queryRefund(refundDetailEntity)
+        return com.sankuai.ng.checkout.mobile.pay.scan.OnlinePayRequests.queryRefundResult(refundDetailEntity)
                 .onErrorResumeNext((Throwable throwable) -> handleRefundQueryError(refundDetailEntity, toPayOperBean, throwable));
     }
 
@@ -666,7 +677,7 @@ public class OnlineScanPayPresenter extends BaseOnlinePayPresenter<GoodsStockSyn
         } else {
             // Loading is dismissed before the dialog; buildRefundState shows it again when the
             // retry starts.
-            getView().dismissLoading();
+            getView().showLoading();
             // Incremented before the dialog, so its text shows the attempt about to run (1/2, then
             // 2/2).
             queryCount.incrementAndGet();
@@ -682,7 +693,7 @@ public class OnlineScanPayPresenter extends BaseOnlinePayPresenter<GoodsStockSyn
      */
     private void showQueryRetryDialog(RefundDetailEntity refundDetailEntity, ObservableEmitter e) throws Exception {
         // 撤销结果不明
-        getView().showAlertDialog("",
+        getView().showActionDialog("",
                 "暂未获得撤销结果",
                 String.format("查询结果（%1$d/2次）", queryCount.get()),
                 () -> emitRefundResult(e, refundDetailEntity));
@@ -712,7 +723,7 @@ public class OnlineScanPayPresenter extends BaseOnlinePayPresenter<GoodsStockSyn
         // The pre-cancel request always carries REFUNDING, regardless of what the refund step set
         // on the entity.
         PayCancelReq payCancelReq =
-                OnlinePayRequests.buildCancelReq(
+                OnlinePayRequests.buildPayCancelReq(
                         getOrder(),
                         OrderPayStatusEnum.REFUNDING.getStatus(),
                         result.getMoney(),
@@ -732,7 +743,7 @@ public class OnlineScanPayPresenter extends BaseOnlinePayPresenter<GoodsStockSyn
      */
     private void requestCancelFromLS(PayCancelReq payCancelReq, CancelResultEntity byResp1, ObservableEmitter e) throws Exception {
         Logger2.error(LOG_TAG, "[在线支付-撤销-请求LS预支付]开始请求");
-        DataServiceFacade.getInstance()
+        DealOperations.getPayOperation()
                 .preCancelPay(payCancelReq)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(resp -> handleCancelResponse(e, byResp1, resp),
@@ -819,7 +830,7 @@ public class OnlineScanPayPresenter extends BaseOnlinePayPresenter<GoodsStockSyn
     private void queryOrderBeforeSave(PayCancelReq payCancelReq, Object originData, ObservableEmitter e) throws Exception {
         // A failed order refresh fails the whole wrapper through handleRefreshOrderError and skips
         // the save.
-        ScanPayRepository.queryOrder(payCancelReq.orderId)
+        com.sankuai.ng.checkout.mobile.pay.scan.OnlinePayRequests.queryOrder(payCancelReq.orderId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(order -> submitRefundResult(payCancelReq, e, originData, order),
                         throwable -> handleRefreshOrderError(e, throwable));
@@ -833,7 +844,7 @@ public class OnlineScanPayPresenter extends BaseOnlinePayPresenter<GoodsStockSyn
         // than the one from when the request was built.
         payCancelReq.orderVersion = order.getOrderVersion();
         Logger2.error(LOG_TAG, "[在线支付-保存撤销结果]开始");
-        DataServiceFacade.getInstance()
+        DealOperations.getPayOperation()
                 .saveCancelPay(payCancelReq)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(saveResp -> handleSaveRefundResponse(e, originData, saveResp),
@@ -907,7 +918,7 @@ public class OnlineScanPayPresenter extends BaseOnlinePayPresenter<GoodsStockSyn
      */
     private Observable<PayResult> handleCancelException(Throwable throwable) {
         // 撤销遇到异常
-        getView().dismissLoading();
+        getView().showLoading();
         // An unknown cancel result is turned into a cancel-result query instead of an error; every
         // other error is passed on unchanged.
         if (throwable instanceof PayCancelUnknownResultException) {
@@ -952,12 +963,12 @@ public class OnlineScanPayPresenter extends BaseOnlinePayPresenter<GoodsStockSyn
         // A repay opens the pay view again for the same order and paid amount, and the new
         // payment's success becomes the result.
         if (e.isRepay()) {
-            Logger2.info(LOG_TAG, "[在线支付-重新支付]重新调用getView().gotoPayView()");
+            Logger2.info(LOG_TAG, "[在线支付-重新支付]重新调用getView().pay()");
             OnlinePayMonitor.reportRepay(e.getOrder().getOrderId(), 2,
                     0, 0, e.getOrderPay().getTradeNo(), e.getOrderPay().getPayed());
             // 重新支付
             return getView()
-                    .gotoPayView(e.getOrder(), e.getOrderPay().getPayed())
+                    .pay(e.getOrder(), e.getOrderPay().getPayed())
                     .flatMap(OnlineScanPayPresenter::toSuccessResult);
         }
 
@@ -1003,7 +1014,7 @@ public class OnlineScanPayPresenter extends BaseOnlinePayPresenter<GoodsStockSyn
      * Waits for the user to read the failure reason before ending the stream with an error.
      */
     private void showPayFailDialog(String extraMsg, ObservableEmitter e) throws Exception {
-        getView().showAlertDialog("支付失败", extraMsg, "我知道了", () -> emitCloudError(e));
+        getView().showActionDialog("支付失败", extraMsg, "我知道了", () -> emitCloudError(e));
     }
 
     /**
@@ -1036,7 +1047,7 @@ public class OnlineScanPayPresenter extends BaseOnlinePayPresenter<GoodsStockSyn
      * Reads the order again and answers on the main thread.
      */
     private static void refreshOrder(PayQueryEntity e, final ObservableEmitter emitter) throws Exception {
-        ScanPayRepository.queryOrder(e.getOrder().getOrderId())
+        com.sankuai.ng.checkout.mobile.pay.scan.OnlinePayRequests.queryOrder(e.getOrder().getOrderId())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(order -> emitRefreshedOrder(e, emitter, order),
                         throwable -> emitRefreshError(emitter, throwable));
@@ -1083,7 +1094,7 @@ public class OnlineScanPayPresenter extends BaseOnlinePayPresenter<GoodsStockSyn
         // successful refresh or a false answer.
         if (aBoolean) {
             // 刷新订单，重新支付
-            getView().showLoading(ResourceUtils.getString(R.string.nw_checkout_handling));
+            getView().showError(ResourceUtils.getString(R.string.nw_checkout_handling));
             // Recursion: the new call repeats the refresh and, on failure, this dialog.
             return refreshOrderThenPay(e);
         } else {
@@ -1107,7 +1118,7 @@ public class OnlineScanPayPresenter extends BaseOnlinePayPresenter<GoodsStockSyn
         String title = "本次支付已关闭，请重新收款";
         String message = "如果顾客已支付成功，请在收银机的【报表-支付明细】确认顾客的支付结果后再进行处理";
         String buttonText = "重新收款";
-        getView().showAlertDialog(title, message, buttonText, () -> emitPayNotQueried(e));
+        getView().showActionDialog(title, message, buttonText, () -> emitPayNotQueried(e));
     }
 
     /**
@@ -1136,7 +1147,7 @@ public class OnlineScanPayPresenter extends BaseOnlinePayPresenter<GoodsStockSyn
         final String title = "退款已发起，请继续其他操作";
         final String message = "如果退款成功，将原路退回顾客账户；如果退款失败，系统会通过管家app/收银机的消息通知告诉您，那时您可以在订单结账页为顾客操作退款，或在“报表>支付明细”为顾客操作退款";
         final String buttonText = "我知道了";
-        getView().showAlertDialog(title, message, buttonText, () -> emitRefundNotQueried(e));
+        getView().showActionDialog(title, message, buttonText, () -> emitRefundNotQueried(e));
     }
 
     /**
@@ -1158,7 +1169,7 @@ public class OnlineScanPayPresenter extends BaseOnlinePayPresenter<GoodsStockSyn
         // handleSdkQueryError and resetPayingState dismiss it.
         getView().showPayingDialog(() -> { });
         // Start time handed to the tracker, which reports it with the query and save outcomes.
-        final long currentTime = com.meituan.android.time.d.a();
+        final long currentTime = ServerClock.currentTimeMillis();
         Logger2.info(LOG_TAG, "[在线支付-结果查询]调用在线支付SDK查询支付结果");
         OnlinePaySdkParam param = new OnlinePaySdkParam();
         // The trade number must be numeric; a parse failure throws here, outside the observable.
@@ -1166,7 +1177,7 @@ public class OnlineScanPayPresenter extends BaseOnlinePayPresenter<GoodsStockSyn
         param.setOutOrderId(toPayOperBean.getOrder().getOrderId());
         // Any failure along the chain, including an unclear status and a failed LS save, ends up
         // in handleSdkQueryError and may retry the whole query.
-        return ScanPayRepository.queryPay(param)
+        return com.sankuai.ng.checkout.mobile.pay.scan.OnlinePayRequests.queryPay(param)
                 .flatMap(resp -> handleSdkQueryResult(toPayOperBean, param, currentTime, resp))
                 .flatMap(this::savePayResult)
                 .onErrorResumeNext((Throwable throwable) -> handleSdkQueryError(param, currentTime, toPayOperBean, throwable));
@@ -1179,12 +1190,12 @@ public class OnlineScanPayPresenter extends BaseOnlinePayPresenter<GoodsStockSyn
     private static ObservableSource<PayQueryEntity> handleSdkQueryResult(PayQueryEntity toPayOperBean, OnlinePaySdkParam param, long currentTime, OnlinePaySdkParam resp) throws Exception {
         Logger2.info(LOG_TAG, "[在线支付-查询结果]resp={}", resp);
         // The SDK status is turned into an OrderPayStatusEnum by OnlinePayRequests.
-        OrderPayStatusEnum opse = OnlinePayRequests.toPayStatus(resp.getStatus());
+        OrderPayStatusEnum opse = OnlinePayRequests.toOrderPayStatus(resp.getStatus());
         toPayOperBean.getOrderPay().setStatus(opse);
         toPayOperBean.getOrderPay().setPayType(resp.getPayTypeId());
         toPayOperBean.getOrderPay().setPaySceneName(resp.getPaySceneName());
         toPayOperBean.getOrderPay().setpTradeno(resp.getpTradeno());
-        String paySceneName = MobilePayTypeHelper.getPayTypeName(toPayOperBean.getOrderPay());
+        String paySceneName = MobilePayTypeHelper.getPayDisplayNameOf(toPayOperBean.getOrderPay());
         // Falls back to the SCAN display name when the helper gives an empty name for this order
         // pay.
         toPayOperBean.getOrderPay().setPayTypeName(TextUtils.isEmpty(paySceneName)
@@ -1234,7 +1245,7 @@ public class OnlineScanPayPresenter extends BaseOnlinePayPresenter<GoodsStockSyn
             toPayOperBean.setPayException(true); // 判定最终支付结果
             // Loading covers the mark and save steps that follow, because queryPayIfNeeded saves
             // exceptional results.
-            getView().showLoading(ResourceUtils.getString(R.string.nw_checkout_handling));
+            getView().showError(ResourceUtils.getString(R.string.nw_checkout_handling));
             // Giving up records the payment as failed so the saved state matches the exception
             // mark.
             toPayOperBean.getOrderPay().setStatus(OrderPayStatusEnum.PAY_FAIL);
@@ -1269,7 +1280,7 @@ public class OnlineScanPayPresenter extends BaseOnlinePayPresenter<GoodsStockSyn
         if (retry) {
             entity.setRepay(true);
             entity.setPayException(true);
-            getView().showLoading(ResourceUtils.getString(R.string.nw_checkout_handling));
+            getView().showError(ResourceUtils.getString(R.string.nw_checkout_handling));
             return Observable.just(entity);
         }
 
@@ -1295,7 +1306,7 @@ public class OnlineScanPayPresenter extends BaseOnlinePayPresenter<GoodsStockSyn
     @SuppressLint("CheckResult")
     final Observable<PayQueryEntity> savePayResult(PayQueryEntity result) {
         final OrderPay topayOrderPay = result.getOrderPay();
-        final long currentTime = com.meituan.android.time.d.a();
+        final long currentTime = ServerClock.currentTimeMillis();
         // Done before building the request so the saved status and exception type match what the
         // cloud mark records.
         if (result.isPayException()) {
@@ -1315,8 +1326,8 @@ public class OnlineScanPayPresenter extends BaseOnlinePayPresenter<GoodsStockSyn
     private static void saveOrderPay(PayQueryEntity result, OrderPay topayOrderPay, long currentTime, ObservableEmitter e)
             throws Exception {
         // Any LS failure is sent on as an error, which in queryPayViaSdk starts the retry logic.
-        DataServiceFacade.getInstance()
-                .saveOnlinePay(OnlinePayRequests.buildSaveReq(result.getOrder(), topayOrderPay))
+        DealOperations.getPayOperation()
+                .saveOnlinePay(OnlinePayRequests.buildOnlinePayTO(result.getOrder(), topayOrderPay))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(onlinePayResp -> handleSaveResult(topayOrderPay, e, result, onlinePayResp),
                         throwable -> handleSaveError(e, topayOrderPay, result, currentTime, throwable));
@@ -1370,7 +1381,7 @@ public class OnlineScanPayPresenter extends BaseOnlinePayPresenter<GoodsStockSyn
         param.setRefundReason("");
         // Cancel errors never fail the chain: handleRefundFailure turns them into an exceptional
         // CANCEL entity.
-        return ScanPayRepository.cancelPay(param)
+        return com.sankuai.ng.checkout.mobile.pay.scan.OnlinePayRequests.submitPay(param)
                 .flatMap(resp -> applyRefundResult(queryResult, resp))
                 .onErrorResumeNext((Throwable throwable) -> handleRefundFailure(queryResult, throwable));
     }
@@ -1437,10 +1448,10 @@ public class OnlineScanPayPresenter extends BaseOnlinePayPresenter<GoodsStockSyn
         // The order id is captured now so the reports use the order current at marking time.
         Logger2.info(LOG_TAG, "[在线支付-标记异常]向云端标记异常-开始,tradeNo={}", orderPrey);
         final String orderId = getOrder().getOrderId();
-        final long currentTime = com.meituan.android.time.d.a();
+        final long currentTime = ServerClock.currentTimeMillis();
         // Marking never fails the chain: markSuccess and markFailure both emit the original data,
         // only the reports differ.
-        return ScanPayRepository.markException(orderPrey.longValue(), id, bizType, orderId)
+        return com.sankuai.ng.checkout.mobile.pay.scan.OnlinePayRequests.addPayExceptionTag(orderPrey.longValue(), id, bizType, orderId)
                 .flatMap(resp -> markSuccess(orderPrey, orderId, currentTime, bizType, payed, data, resp))
                 .onErrorResumeNext((Throwable throwable) -> markFailure(orderPrey, orderId, currentTime, bizType, payed, data, throwable));
     }
@@ -1512,7 +1523,7 @@ public class OnlineScanPayPresenter extends BaseOnlinePayPresenter<GoodsStockSyn
     private void showRetryDialog(ObservableEmitter<Boolean> e) throws Exception {
         // The view gets the current queryCount to display and calls onNext with the user's choice;
         // this observable never completes on its own.
-        getView().showGatewayRetryDialog(queryCount.get(), e::onNext);
+        getView().showConfirm(queryCount.get(), e::onNext);
     }
 
     private boolean isSpecialChannel() {
@@ -1534,7 +1545,7 @@ public class OnlineScanPayPresenter extends BaseOnlinePayPresenter<GoodsStockSyn
     private void resetPayingState() {
         // Called before every outcome decision and after a failed order refresh, so no loading
         // view or paying dialog stays open over the next dialog.
-        getView().dismissLoading();
+        getView().showLoading();
         getView().dismissPayingDialog();
     }
 }

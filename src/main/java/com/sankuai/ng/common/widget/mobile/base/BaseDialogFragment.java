@@ -14,6 +14,9 @@ import android.view.WindowManager;
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.ng.common.log.Logger2;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * 移动端弹窗基类：无标题、透明背景的 DialogFragment；子类用 getDialogWidth/getDialogHeight 定窗口大小
  * （isFullWidth/isFullScreen 铺满宽/整屏，isFromBottom 贴底），isBackgroundDismissible 决定点外部是否关闭，
@@ -22,6 +25,8 @@ import com.sankuai.ng.common.log.Logger2;
 public class BaseDialogFragment extends DialogFragment {
 
     private DialogInterface.OnDismissListener dismissListener;
+
+    private final List<DialogInterface.OnDismissListener> dismissListeners = new ArrayList<>();
 
     private static final String TAG = "BaseDialogFragment";
 
@@ -232,11 +237,21 @@ public class BaseDialogFragment extends DialogFragment {
         this.dismissListener = dismissListener;
     }
 
+    /**
+     * 再加一个关闭回调，与 setDismissListener 设的那个并存
+     */
+    public void addDismissListener(DialogInterface.OnDismissListener listener) {
+        dismissListeners.add(listener);
+    }
+
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
         if (dismissListener != null) {
             dismissListener.onDismiss(dialog);
+        }
+        for (DialogInterface.OnDismissListener listener : dismissListeners) {
+            listener.onDismiss(dialog);
         }
     }
 }

@@ -94,6 +94,10 @@ public final class TipsView {
     private int paddingRight = -1;
     private int paddingTop = -1;
     private int paddingBottom = -1;
+    /**
+     * 多项提示之间的间距（像素），作为内容行的额外行距；0 不加间距
+     */
+    private int itemSpacing = 0;
 
     /**
      * Shared by all instances: show adds the tip and the dismiss listener removes it. Because
@@ -266,6 +270,9 @@ public final class TipsView {
         TextView tvContent = (TextView) root.findViewById(R.id.tv_content);
         tvContent.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         tvContent.setText(content);
+        if (itemSpacing > 0) {
+            tvContent.setLineSpacing(itemSpacing, 1f);
+        }
         setupCloseButton(root);
         View arrow = selectArrow(root, directionResolved);
         // Measured before placement, because the placers need the tip's full size including root
@@ -809,6 +816,7 @@ public final class TipsView {
          * 0 or less lets build pick the text size from the container size and useSmallText.
          */
         private int textSize = -1;
+        private int itemSpacing = 0;
 
         public Builder2() {
             bulleted = false;
@@ -865,6 +873,14 @@ public final class TipsView {
          */
         public Builder2 setTextSize(int textSize) {
             this.textSize = textSize;
+            return this;
+        }
+
+        /**
+         * 设置多项提示之间的间距（像素）
+         */
+        public Builder2 setItemSpacing(int itemSpacing) {
+            this.itemSpacing = itemSpacing;
             return this;
         }
 
@@ -1012,6 +1028,7 @@ public final class TipsView {
             tipsView.paddingRight = paddingRight;
             tipsView.paddingTop = paddingTop;
             tipsView.paddingBottom = paddingBottom;
+            tipsView.itemSpacing = itemSpacing;
             // No default branch, so values other than the two constants keep TipsView's initial
             // CLOSE_HIDDEN.
             switch (closeMode) {

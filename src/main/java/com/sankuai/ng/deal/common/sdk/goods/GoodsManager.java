@@ -7,12 +7,18 @@ package com.sankuai.ng.deal.common.sdk.goods;
 import com.sankuai.ng.config.sdk.goods.BoxRelation;
 import com.sankuai.ng.config.sdk.goods.SkuInfo;
 import com.sankuai.ng.deal.data.sdk.DealDataContext;
+import com.sankuai.ng.deal.data.sdk.bean.goods.GoodsSpecs;
 import com.sankuai.ng.deal.data.sdk.bean.goods.IGoods;
+import com.sankuai.ng.deal.data.sdk.bean.order.IGoodsAttr;
 import com.sankuai.ng.deal.data.sdk.service.DataServiceFacade;
 import com.sankuai.ng.deal.sdk.DealOperations;
 
+import com.sankuai.sjst.rms.ls.order.common.GoodsAttrTypeEnum;
+import com.sankuai.sjst.rms.ls.order.common.GoodsTypeEnum;
+
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 public class GoodsManager {
 
@@ -65,6 +71,23 @@ public class GoodsManager {
         goods.setPack(true);
     }
 
+    /** 套餐打包时，套餐内的菜一并打包 */
+    public void packChildren(IGoods goods) {
+        if (goods != null && goods.getComboGoodsList() != null) {
+            for (IGoods child : goods.getComboGoodsList()) {
+                pack(child);
+            }
+        }
+    }
+
+    /** 当前订单里有同一 UUID 的菜品时换成给定的菜品；不在订单中时不变 */
+    public void updateGoods(IGoods goods) {
+        Map<String, IGoods> goodsMap = DealDataContext.getInstance().getAllGoods();
+        if (goods != null && goodsMap != null && goodsMap.containsKey(goods.getUUID())) {
+            goodsMap.put(goods.getUUID(), goods);
+        }
+    }
+
     /** 取消打包，去掉所挂的餐盒 */
     public void unpack(IGoods goods) {
         goods.setPack(false);
@@ -80,5 +103,47 @@ public class GoodsManager {
         goods.setSkuId(skuId);
         goods.setSpecs(sku.getSpecName());
         goods.setPrice(sku.getPrice());
+    }
+
+    /** 换上所选做法：菜品上原有的做法换成 cookAttrs（每个做法分组一项），其它属性不变 */
+    public void updateAttrs(IGoods goods, List<IGoodsAttr> cookAttrs) {
+        List<IGoodsAttr> attrs = new ArrayList<>();
+        if (goods.getAttrs() != null) {
+            for (IGoodsAttr attr : goods.getAttrs()) {
+                if (attr.getType() != GoodsAttrTypeEnum.COOK) {
+                    attrs.add(attr);
+                }
+            }
+        }
+        if (cookAttrs != null) {
+            attrs.addAll(cookAttrs);
+        }
+        goods.setAttrs(attrs);
+    }
+
+    /**
+     * 按所选加料（规格 -> 整道菜的份数）生成菜品的加料：每个规格一道加料菜，挂在菜品下（父 UUID 为菜品的 UUID），
+     * 状态、分组同菜品；free 时加料不收费
+     */
+    public List<IGoods> buildSideGoods(IGoods goods, Map<GoodsSpecs, Integer> sideCounts, boolean free) {
+        List<IGoods> sideGoods = new ArrayList<>();
+        if (sideCounts == null) {
+            return sideGoods;
+        }
+        for (Map.Entry<GoodsSpecs, Integer> entry : sideCounts.entrySet()) {
+            IGoods side = DealOperations.getGoodsOperation().createGoods(entry.getKey().getSpuId(),
+                    entry.getKey().getSkuId(), entry.getValue());
+            side.setType(GoodsTypeEnum.FEEDING);
+            side.setParentUUID(goods.getUUID());
+            side.setStatus(goods.getStatus());
+            side.setGroupId(entry.getKey().getgroupId());
+            if (free) {
+                side.setPrice(0);
+                side.setActualPrice(0);
+                side.setTotalPrice(0);
+            }
+            sideGoods.add(side);
+        }
+        return sideGoods;
     }
 }

@@ -14,6 +14,7 @@ import com.sankuai.ng.deal.data.sdk.bean.menu.GoodsMenuParam;
 import com.sankuai.ng.deal.data.sdk.converter.goods.GoodsPrice2;
 import com.sankuai.ng.deal.data.sdk.service.DataServiceFacade;
 import com.sankuai.ng.member.verification.sdk.to.CompleteMemberInfoResp;
+import java.math.BigDecimal;
 
 public final class GoodsPriceUtils2 {
 
@@ -165,6 +166,18 @@ public final class GoodsPriceUtils2 {
     public static double getSkuStepCount(long comboSkuId) {
         ComboSkuConfig combo = DataServiceFacade.getInstance().getComboBySkuId(comboSkuId);
         return combo == null ? 0 : combo.getDeltaAmount();
+    }
+
+    /**
+     * 起售数能满足给定数量的规格：规格的起售数即所属菜品的起售数，数量不少于它时为菜品的默认规格；
+     * 不足起售数或菜品查不到时为 null
+     */
+    public static SkuInfo findSkuByCount(long spuId, BigDecimal count) {
+        SkuInfo sku = getDefaultSku(spuId);
+        if (sku == null || count.compareTo(BigDecimal.valueOf(getMinCount(sku.getSkuId()))) < 0) {
+            return null;
+        }
+        return sku;
     }
 
     /**

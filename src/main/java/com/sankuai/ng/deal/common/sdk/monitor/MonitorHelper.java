@@ -5,6 +5,7 @@
 package com.sankuai.ng.deal.common.sdk.monitor;
 
 import com.sankuai.ng.common.network.exception.ApiException;
+import com.sankuai.ng.deal.common.sdk.campaign.CampaignMonitorContext;
 import com.sankuai.ng.deal.data.sdk.bean.goods.IGoods;
 
 import java.util.LinkedHashMap;
@@ -78,6 +79,13 @@ public final class MonitorHelper {
 
     public static void report(Actions action, String desc, String detail, Map<String, Object> params, Throwable error) {
         builder().action(action.name()).desc(desc + " " + detail).params(params).error(error).report();
+    }
+
+    /** 记录一次优惠计算的总耗时与各段耗时（毫秒） */
+    public static void reportDiscountCost(CampaignMonitorContext context, long cost, Map<String, Long> detailCost) {
+        Map<String, Object> params = buildParams("cost", cost);
+        params.putAll(detailCost);
+        builder().action("DISCOUNT_COST").desc("优惠计算耗时").params(params).report();
     }
 
     public static void reportApiError(Actions action, String desc, ApiException exception) {

@@ -1,5 +1,5 @@
 /*
- * 本地服务（lsApi）的正餐订单接口：加菜下单、按订单号查订单、撤单、打印预结单、催菜、起菜、退菜、撤销退菜。请求体是 thrift（compact）编码，
+ * 本地服务（lsApi）的正餐订单接口：加菜下单、按订单号查订单、撤单、打印预结单、催菜、起菜、退菜、撤销退菜、整单优惠更新（及连同菜品的更新）。请求体是 thrift（compact）编码，
  * 应答是 thrift 编码的 OrderTO 或 json 的 ApiResponse。
  */
 package com.sankuai.ng.deal.data.sdk.api;
@@ -26,6 +26,14 @@ public interface OrderApi {
     /** 按订单号查订单：queryAll 为 true 时带菜品、优惠、支付等全部内容，否则只有订单基本信息 */
     @GET("/api/v1/order/query-order")
     Observable<RestThriftResponse<OrderTO>> queryOrder(@Query("orderId") String orderId, @Query("queryAll") boolean queryAll);
+
+    /** 整单优惠更新：以订单 TO 中的全量优惠替换订单的优惠并重算金额，返回订单版本 */
+    @POST("/api/v1/order/update/discount")
+    Observable<ApiResponse<Integer>> updateOrderDiscount(@Body OrderTO orderTO);
+
+    /** 优惠与菜品一起更新（拆分了已下单菜品时）：以订单 TO 中的全量菜品与优惠替换并重算金额，返回订单版本 */
+    @POST("/api/v1/order/update/discount_goods")
+    Observable<ApiResponse<Integer>> updateOrderDiscountAndGoods(@Body OrderTO orderTO);
 
     /** 撤单：按订单号与撤单原因撤掉整单，返回撤单后的订单 */
     @POST("/api/v1/order/cancel")

@@ -1,16 +1,20 @@
 /*
- * 订单与菜品的服务端操作入口（不经当前订单）：按订单号查整单，给指定订单的菜品催菜、起菜、退菜、撤销退菜，把会员卡绑到指定订单；
+ * 订单与菜品的服务端操作入口（不经当前订单）：按订单号查整单（带上桌台页里它的桌台），给指定订单的菜品催菜、起菜、退菜、撤销退菜，把会员卡绑到指定订单；
  * 请求走本地服务（lsApi）。
  */
 package com.sankuai.ng.deal.data.sdk.service;
 
+import com.sankuai.ng.business.table.common.ITableComponentWaiter;
+import com.sankuai.ng.business.table.common.bean.TableTO;
 import com.sankuai.ng.common.network.ApiClient;
 import com.sankuai.ng.common.network.rx.ApiObservableTransformers;
 import com.sankuai.ng.common.network.rx.ThriftObservableTransformers;
+import com.sankuai.ng.common.service.ServiceLocator;
 import com.sankuai.ng.deal.data.sdk.api.MemberOrderApi;
 import com.sankuai.ng.deal.data.sdk.api.OrderApi;
 import com.sankuai.ng.deal.data.sdk.bean.goods.Goods;
 import com.sankuai.ng.deal.data.sdk.bean.order.Order;
+import com.sankuai.ng.deal.data.sdk.bean.table.TableParams;
 import com.sankuai.ng.deal.data.sdk.converter.OrderConverter;
 import com.sankuai.sjst.rms.ls.order.to.GoodsOperateReq;
 import com.sankuai.sjst.rms.ls.order.to.GoodsOperateTO;
@@ -73,7 +77,25 @@ public final class DealServices {
             return Observable.defer(() -> ApiClient.getApi(OrderApi.class)
                     .queryOrder(orderId, queryAll)
                     .compose(ThriftObservableTransformers.<OrderTO>observableTransformer()))
-                    .map(orderTO -> OrderConverter.getInstance().from(orderTO));
+                    .map(orderTO -> withTable(OrderConverter.getInstance().from(orderTO)));
+        }
+
+        /**
+         * 服务端的订单不带桌台名：桌台取桌台页已载入的这张桌（与点餐页开台时给订单记下的一样），找不到时不设
+         */
+        private static Order withTable(Order order) {
+            ITableComponentWaiter tables = ServiceLocator.getService(ITableComponentWaiter.class);
+            TableTO tableTO = tables == null || order.getBase() == null ? null : tables.findTable(order.getBase().getTableId(), order.getOrderId());
+            if (tableTO != null) {
+                TableParams table = new TableParams();
+                table.setTableId(order.getBase().getTableId());
+                table.setName(tableTO.getName());
+                table.setAreaId(tableTO.getAreaId());
+                table.setCustomerCount(tableTO.getCustomCount());
+                table.setOrderId(tableTO.getOrderId());
+                order.setTable(table);
+            }
+            return order;
         }
     }
 

@@ -2223,4 +2223,25 @@ public final class PayHelper {
         // Example: 1000 gives false and 1001 gives true.
         return payTypeId > PAY_TYPE_ID_LIMIT;
     }
+
+    /**
+     * 支付流水按明细展示（智能POS刷卡、前台码）：与扫码支付一样有支付中、退款中状态
+     */
+    public static boolean isGeneralDetailPayType(int payTypeId) {
+        return isSmartPosPayType(payTypeId) || isFrontDeskCodeType(payTypeId);
+    }
+
+    /**
+     * 会员支付是否有明细（储值支付分本金、赠送）
+     */
+    public static boolean hasMemberPayDetail(int payTypeId) {
+        return isCrmStorePayType(payTypeId);
+    }
+
+    /**
+     * 有退款后能否删除：非码牌的扫码支付有退款后不能再删除
+     */
+    public static boolean isDeletableAfterRefund(int payTypeId) {
+        return !(isScanPayCapable(payTypeId) && !isQrCodePayType(payTypeId));
+    }
 }

@@ -4,6 +4,7 @@ import com.sankuai.rms.promotioncenter.calculatorv2.base.bo.CrowdLimit;
 import com.sankuai.rms.promotioncenter.calculatorv2.base.bo.GoodsInfo;
 import com.sankuai.rms.promotioncenter.calculatorv2.base.bo.PurchaseLimit;
 import com.sankuai.rms.promotioncenter.calculatorv2.base.bo.RegionLimit;
+import com.sankuai.rms.promotioncenter.calculatorv2.base.bo.RoleLimit;
 import com.sankuai.rms.promotioncenter.calculatorv2.base.bo.TimeLimit;
 import com.sankuai.rms.promotioncenter.calculatorv2.base.constant.DiscountMode;
 import com.sankuai.rms.promotioncenter.calculatorv2.base.constant.ExecutionType;
@@ -27,6 +28,21 @@ public abstract class AbstractCampaign implements Cloneable {
     private String title;
 
     private int campaignType;
+
+    /**
+     * 是否自动生效（满足条件即自动应用）
+     */
+    private Boolean autoEffected = false;
+
+    /**
+     * 活动创建时间
+     */
+    private Long createdTime;
+
+    /**
+     * 可使用活动的角色限制
+     */
+    private RoleLimit roleLimit;
 
     private TimeLimit timeLimit;
 

@@ -1,6 +1,7 @@
 package com.sankuai.sjst.rms.ls.goods.service;
 
 import com.sankuai.rmsconfig.config.thrift.model.business.CommonBusinessSettingTO;
+import com.sankuai.sjst.local.server.utils.GsonUtil;
 import com.sankuai.sjst.rms.itemcenter.poi.thrift.model.pos.v1.PosAllGoodsV1TO;
 import com.sankuai.sjst.rms.ls.common.context.MasterPosContext;
 import com.sankuai.sjst.rms.ls.common.context.RequestContext;
@@ -189,12 +190,8 @@ public class GoodsSalePlanCheckServiceImpl implements IGoodsSalePlanCheckService
             if (check) {
                 List<GoodsCountCheckResult> shortItems = check(req);
                 if (!shortItems.isEmpty()) {
-                    StringBuilder names = new StringBuilder();
-                    for (GoodsCountCheckResult item : shortItems) {
-                        names.append(names.length() == 0 ? "" : "、").append(item.getName());
-                    }
-                    throw new RmsException(ExceptionCode.GOODS_QUANTITY_CHECK_FAIL.getCode(),
-                            ExceptionCode.GOODS_QUANTITY_CHECK_FAIL.getMsg() + ": " + names);
+                    // 收银端按 JSON 的 GoodsCountCheckResult 列表读这条错误信息（沽清警告弹窗列出各菜）
+                    throw new RmsException(ExceptionCode.GOODS_QUANTITY_CHECK_FAIL.getCode(), GsonUtil.t2Json(shortItems));
                 }
             }
             List<GoodsSalePlan> changed = new ArrayList<>();

@@ -7,7 +7,10 @@ public enum OrderChangeCheckBlockPayTypeEnum {
     /**
      * Code 4 covers stored value and points together, as its description says.
      */
-    CRM_STORE_POINT_PAY(4, "会员储值、积分抵现");
+    CRM_STORE_POINT_PAY(4, "会员储值、积分抵现"),
+    GIFT_CARD_PAY(5, "储值卡"),
+    MERCHANT_OWN_PAY(6, "商户自有支付"),
+    CUSTOM_PAY(7, "自定义结账");
 
     private int code;
     private String desc;

@@ -75,4 +75,11 @@ public enum PayDetailTypeEnum {
     public Integer getRank() {
         return rank;
     }
+
+    /**
+     * 支付型优惠券（线下抵用代金券、菜品券）：金额不计入应收与已收
+     */
+    public static boolean isPayVoucher(int type) {
+        return OFFLINE_VOUCHER_CASH.type == type || OFFLINE_VOUCHER_DISH.type == type;
+    }
 }

@@ -322,4 +322,14 @@ public class OrderPayUtils {
         return PayDetailTypeEnum.OFFLINE_VOUCHER_CASH.getType() == orderPay.getPayDetailType() || PayDetailTypeEnum.OFFLINE_VOUCHER_DISH.getType() == orderPay.getPayDetailType();
     }
 
+    /**
+     * 按外币计的计入金额，正负与 getPayed 相同
+     */
+    public static long getForeignPayed(OrderPay orderPay) {
+        long payed = getPayed(orderPay);
+        if (payed == 0L) {
+            return 0L;
+        }
+        return payed > 0 ? orderPay.getForeignCurrencyPayed() : -orderPay.getForeignCurrencyPayed();
+    }
 }

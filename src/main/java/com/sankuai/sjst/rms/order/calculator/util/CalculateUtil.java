@@ -11,9 +11,13 @@ import com.sankuai.sjst.rms.ls.order.bo.OrderDiscount;
 import com.sankuai.sjst.rms.ls.order.bo.OrderGoods;
 import com.sankuai.sjst.rms.ls.order.bo.OrderGoodsAttr;
 import com.sankuai.sjst.rms.ls.order.bo.OrderGoodsAttrValue;
+import com.sankuai.sjst.rms.ls.order.bo.OrderPay;
 import com.sankuai.sjst.rms.ls.order.common.OrderDiscountStatusEnum;
 import com.sankuai.sjst.rms.ls.order.common.GoodsChangePriceEnum;
 import com.sankuai.sjst.rms.ls.order.common.GoodsStatusEnum;
+import com.sankuai.sjst.rms.ls.order.common.OrderPayStatusEnum;
+import com.sankuai.sjst.rms.ls.order.common.OrderPayTypeEnum;
+import com.sankuai.sjst.rms.ls.order.common.PayMethodTypeEnum;
 import com.sankuai.sjst.rms.order.calculator.CalculateManager;
 import com.sankuai.sjst.rms.order.calculator.calculate.OrderCalculateParam;
 import com.sankuai.sjst.rms.order.calculator.campaign.v2.DiscountTransformUtils;
@@ -23,6 +27,7 @@ import com.sankuai.sjst.rms.promotioncenter.util.CollectionUtils;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -81,6 +86,72 @@ public class CalculateUtil {
         pointResult.setAsAmount(asAmount);
 
         return pointResult;
+    }
+
+    /**
+     * 按积分抵扣的限制规则匹配：按应收比例（1）时最多抵扣应收的 pointLimitPercentage%，按最多积分（2）时最多用
+     * maxPointLimit 积分；结果按积分规则（pointNum 积分抵 asAmount）整次折算为可用积分数与可抵扣金额，无限制规则时为空结果
+     * @param receivable 订单应收
+     */
+    public static PointResult matchPoint(Order order, PointRule pointRule, long receivable) {
+        PointResult pointResult = new PointResult();
+        if (pointRule == null || pointRule.getPointNum() <= 0 || pointRule.getAsAmount() <= 0) {
+            return pointResult;
+        }
+        long times;
+        if (pointRule.getPointLimitRuleType() == 1) {
+            long maxAmount = receivable * pointRule.getPointLimitPercentage() / 100;
+            times = maxAmount / pointRule.getAsAmount();
+        } else if (pointRule.getPointLimitRuleType() == 2) {
+            times = pointRule.getMaxPointLimit() / pointRule.getPointNum();
+        } else {
+            return pointResult;
+        }
+        pointResult.setAvailablePointNum((int) (pointRule.getPointNum() * times));
+        pointResult.setAsAmount(pointRule.getAsAmount() * times);
+        return pointResult;
+    }
+
+    /**
+     * 订单已用积分抵扣的金额：已支付的会员积分支付流水金额之和
+     */
+    public static long getUsedDeductAmount(Order order) {
+        long amount = 0;
+        for (OrderPay pay : paidPointPays(order)) {
+            amount += pay.getPayed();
+        }
+        return amount;
+    }
+
+    /**
+     * 订单已用的积分数：已支付的会员积分支付流水附加信息里的 usePointsNum 之和
+     */
+    public static long getUsedPoint(Order order) {
+        long points = 0;
+        for (OrderPay pay : paidPointPays(order)) {
+            Map<String, Object> extra = pay.getExtra() == null || pay.getExtra().isEmpty() ? null : CalculateGsonUtil.json2Map(pay.getExtra());
+            Object num = extra == null ? null : extra.get("usePointsNum");
+            if (num instanceof Number) {
+                points += ((Number) num).longValue();
+            }
+        }
+        return points;
+    }
+
+    private static List<OrderPay> paidPointPays(Order order) {
+        List<OrderPay> pays = new ArrayList<>();
+        if (order == null || order.getPays() == null) {
+            return pays;
+        }
+        for (OrderPay pay : order.getPays()) {
+            if (OrderPayTypeEnum.PAY.getCode().equals(pay.getType())
+                    && OrderPayStatusEnum.PAID.getStatus() == pay.getStatus()
+                    && (pay.getPayType() == PayMethodTypeEnum.CRM_POINT_PAY.getCode()
+                    || pay.getPayType() == PayMethodTypeEnum.THIRD_CRM_POINT_PAY.getCode())) {
+                pays.add(pay);
+            }
+        }
+        return pays;
     }
 
     /**

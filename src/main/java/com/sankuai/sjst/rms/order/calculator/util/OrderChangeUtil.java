@@ -22,7 +22,6 @@ import com.sankuai.sjst.rms.ls.order.common.OrderPayStatusEnum;
 import com.sankuai.sjst.rms.ls.order.common.PayDetailTypeEnum;
 import com.sankuai.sjst.rms.ls.order.common.PayMethodTypeEnum;
 import com.sankuai.sjst.rms.ls.order.util.ExtraUtils;
-import com.sankuai.sjst.rms.ls.order.util.OrderCollectionUtils;
 import com.sankuai.sjst.rms.ls.order.util.OrderPayUtils;
 import com.sankuai.sjst.rms.promotioncenter.util.CollectionUtils;
 
@@ -95,7 +94,7 @@ public class OrderChangeUtil {
         // The same result object is filled in and returned on every path, and each path sets
         // exactly one check code.
         OrderChangeCheckResult orderChangeCheckResult = new OrderChangeCheckResult();
-        if (OrderCollectionUtils.isEmpty(orderPays)) {
+        if (CollectionUtils.isEmpty(orderPays)) {
             orderChangeCheckResult.setOrderChangeCheckCode(OrderChangeCheckResultEnum.NO_NEED_CHANGE.getCode());
             return orderChangeCheckResult;
         }
@@ -103,7 +102,7 @@ public class OrderChangeUtil {
         // presence alone blocks the check.
         if (payableTotalAmount == 0L) {
             List<OrderPay> r0OverPayBlockOrderPays = getR0OverPayBlockOrderPays(orderPays);
-            if (OrderCollectionUtils.isNotEmpty(r0OverPayBlockOrderPays)) {
+            if (CollectionUtils.isNotEmpty(r0OverPayBlockOrderPays)) {
                 orderChangeCheckResult.setOrderChangeCheckCode(OrderChangeCheckResultEnum.BLOCK_R0_OVER_PAY.getCode());
                 orderChangeCheckResult.setBlockOrderPayList(r0OverPayBlockOrderPays);
                 return orderChangeCheckResult;
@@ -517,7 +516,7 @@ public class OrderChangeUtil {
             list.add(OrderChangeCheckBlockPayTypeEnum.CRM_POINT_PAY.getCode());
         }
 
-        if (OrderCollectionUtils.isEmpty(list)) {
+        if (CollectionUtils.isEmpty(list)) {
             list.add(OrderChangeCheckBlockPayTypeEnum.CRM_STORE_POINT_PAY.getCode());
         }
         orderChangeCheckResult.setOrderChangeCheckCode(OrderChangeCheckResultEnum.BLOCK.getCode());

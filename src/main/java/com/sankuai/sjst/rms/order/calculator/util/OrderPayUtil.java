@@ -1082,4 +1082,54 @@ public class OrderPayUtil {
             dishVoucherDeductibleGoods.remove(rootGoodsNo);
         }
     }
+
+    /**
+     * 汇率的放大倍数：exchangeRate 为 1 外币单位折合本币的数额乘以此数
+     */
+    private static final long EXCHANGE_RATE_SCALE = 10000L;
+
+    /**
+     * 次卡（抖音、口碑）与快手菜品券：按单品抵扣的卡券
+     */
+    public static boolean isCardOrKuaiShouDishVoucher(int payDetailType) {
+        return PayDetailTypeEnum.DOUYIN_CARD.getType() == payDetailType
+                || PayDetailTypeEnum.KOUBEI_CARD.getType() == payDetailType
+                || PayDetailTypeEnum.KUAISHOU_DISH.getType() == payDetailType;
+    }
+
+    /**
+     * 卡券是否全额抵扣：抵扣金额不少于券的收入金额
+     */
+    public static boolean cardAndKuaiShouVoucherIsFullDeduction(OrderPay orderPay) {
+        return orderPay.getPayed() >= orderPay.getIncome();
+    }
+
+    /**
+     * 最后一笔已支付的外币支付（有汇率、币种），没有外币支付时为 null
+     */
+    public static OrderPay getLastUsedForeignPay(List<OrderPay> orderPays) {
+        OrderPay last = null;
+        if (orderPays == null) {
+            return null;
+        }
+        for (OrderPay orderPay : orderPays) {
+            if (orderPay != null && orderPay.getExchangeRate() > 0 && orderPay.getMonetaryCode() != null
+                    && !orderPay.getMonetaryCode().isEmpty()
+                    && OrderPayTypeEnum.PAY.getCode().equals(orderPay.getType())
+                    && OrderPayStatusEnum.PAID.getStatus() == orderPay.getStatus()) {
+                last = orderPay;
+            }
+        }
+        return last;
+    }
+
+    /**
+     * 本币金额按汇率折成外币金额
+     */
+    public static long local2ForeignCurrencyAmount(long localAmount, long exchangeRate) {
+        if (exchangeRate <= 0) {
+            return 0L;
+        }
+        return localAmount * EXCHANGE_RATE_SCALE / exchangeRate;
+    }
 }

@@ -49,6 +49,8 @@ import com.sankuai.sjst.rms.ls.goods.db.dao.GoodsSalePlanLogDao;
 import com.sankuai.sjst.rms.ls.goods.db.dao.GoodsSalePlanTimeIntervalDao;
 import com.sankuai.sjst.rms.ls.goods.db.dao.GoodsSalePlanTotalDao;
 import com.sankuai.sjst.rms.ls.goods.db.dao.GoodsSaleStatusDao;
+import com.sankuai.sjst.rms.ls.goods.domain.GoodsSaleStatusDO;
+import com.sankuai.sjst.rms.ls.goods.content.SaleStatusEnum;
 import com.sankuai.sjst.rms.ls.goods.service.GoodsSalePlanCheckServiceImpl_Factory;
 import com.sankuai.sjst.rms.ls.goods.service.GoodsSalePlanCheckServiceImpl_MembersInjector;
 import com.sankuai.sjst.rms.ls.goods.service.IGoodsSalePlanCheckService;
@@ -647,6 +649,14 @@ public final class OrderTestServer {
             cs.close();
         }
         MasterPosContext.reset();
+    }
+
+    /** 沽清页把 skuId 设为今日售罄 */
+    public void soldOutToday(long skuId) throws Exception {
+        GoodsSaleStatusDO status = new GoodsSaleStatusDO();
+        status.setItemId(skuId);
+        status.setStatus(SaleStatusEnum.SALE_OUT.getStatus());
+        dao(new GoodsSaleStatusDao(), store(GoodsModule.provideConnection(GoodsModule.provideDataStore()))).saveOrUpdate(status);
     }
 
     /** 大厅（区域 1）再添一张 4 座的桌 */

@@ -1,6 +1,7 @@
 package com.sankuai.erp.waiter.ng.dish.setting.item;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.support.annotation.NonNull;
 import android.support.v4.app.FragmentActivity;
@@ -14,7 +15,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.erp.base.service.utils.AppUtils;
 import com.sankuai.erp.rms.waiter.pad.R;
-import com.sankuai.erp.waiter.ng.table.dialog.TableFilterGuideFragment;
+import com.sankuai.ng.mobile.table.dialog.TableFilterGuideFragment;
 import com.sankuai.erp.waiter.ng.dish.setting.SettingItem;
 
 /**
@@ -77,7 +78,7 @@ public class TableFilterSettingItem extends SettingItem {
         // does nothing.
         if (top instanceof FragmentActivity) {
             FragmentActivity act = (FragmentActivity) top;
-            TableFilterGuideFragment.show(act.getSupportFragmentManager());
+            TableFilterGuideFragment.show(act.getSupportFragmentManager(), (DialogInterface.OnDismissListener) null);
         }
 
     }

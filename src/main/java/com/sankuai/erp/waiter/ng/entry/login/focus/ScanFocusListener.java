@@ -24,7 +24,7 @@ public class ScanFocusListener implements View.OnFocusChangeListener {
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
         if (hasFocus) {
-            PosScanManager.getInstance().startScan2();
+            PosScanManager.getInstance().stopScan();
             PosScanManager.getInstance().removeListener(scanListener);
             // Clearing the listener makes this one-shot, so later focus changes never restart the
             // scan.

@@ -31,7 +31,7 @@ public class LsInterceptor extends AbstractMonitorInterceptor {
         }
         // this.config.isDebug() picks the name: debugHost when true, host otherwise. No other part
         // of the given url decides which name is used.
-        return HttpUrl.c(url).u().f(this.config.isDebug() ? debugHost : host).c().toString();
+        return HttpUrl.parse(url).newBuilder().host(this.config.isDebug() ? debugHost : host).build().toString();
     }
 
     @Override // com.sankuai.ng.common.network.interceptor.AbstractMonitorInterceptor

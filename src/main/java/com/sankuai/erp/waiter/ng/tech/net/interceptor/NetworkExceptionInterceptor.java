@@ -3,10 +3,10 @@ package com.sankuai.erp.waiter.ng.tech.net.interceptor;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.erp.standard.logan.LoganLogger;
-import com.sankuai.erp.waiter.ng.tech.net.utils.PathMatcher;
+import com.sankuai.erp.waiter.init.network.utils.UrlPathMatcher;
 import com.sankuai.ng.retrofit2.HttpUrl;
-import com.sankuai.ng.retrofit2.o;
-import com.sankuai.ng.retrofit2.raw.b;
+import com.sankuai.ng.retrofit2.Interceptor;
+import com.sankuai.ng.retrofit2.raw.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,11 +15,11 @@ import java.util.List;
  * A failed request ends either in a null result or in a NetworkException, depending on whether its
  * path matches one of the whitelist patterns.
  */
-public class NetworkExceptionInterceptor implements o {
+public class NetworkExceptionInterceptor implements Interceptor {
     public static ChangeQuickRedirect changeQuickRedirect;
     private static final String TAG = "NetworkExceptionInterceptor";
     private static final List<String> whitelist;
-    private static final PathMatcher pathMatcher;
+    private static final UrlPathMatcher pathMatcher;
 
     static {
         if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "9fbc52531aa0c019294600e4f5e4ee85", 4611686018427387904L, new Class[0], Void.TYPE)) {
@@ -29,7 +29,7 @@ public class NetworkExceptionInterceptor implements o {
             pathMatcher = null;
         } else {
             whitelist = new ArrayList();
-            pathMatcher = new PathMatcher();
+            pathMatcher = new UrlPathMatcher();
             whitelist.add("/**/api/v1/permissions/accounts/myself");// 获取当前帐号权限
             whitelist.add("/**/api/v1/devices/**");// 设备相关 API
             whitelist.add("/**/api/v1/pois/query-core-info");// 获取门店信息
@@ -47,16 +47,16 @@ public class NetworkExceptionInterceptor implements o {
         }
     }
 
-    @Override // com.sankuai.ng.retrofit2.o
-    public b intercept(o.a chain) throws NetworkException {
-        if (PatchProxy.isSupport(new Object[]{chain}, this, changeQuickRedirect, false, "89051f5b3e662e86a949fd796032b1fa", 4611686018427387904L, new Class[]{o.a.class}, b.class)) {
-            return (b) PatchProxy.accessDispatch(new Object[]{chain}, this, changeQuickRedirect, false, "89051f5b3e662e86a949fd796032b1fa", new Class[]{o.a.class}, b.class);
+    @Override // com.sankuai.ng.retrofit2.Interceptor
+    public Response intercept(Interceptor.Chain chain) throws NetworkException {
+        if (PatchProxy.isSupport(new Object[]{chain}, this, changeQuickRedirect, false, "89051f5b3e662e86a949fd796032b1fa", 4611686018427387904L, new Class[]{Interceptor.Chain.class}, Response.class)) {
+            return (Response) PatchProxy.accessDispatch(new Object[]{chain}, this, changeQuickRedirect, false, "89051f5b3e662e86a949fd796032b1fa", new Class[]{Interceptor.Chain.class}, Response.class);
         }
         // Any Exception is logged first. A whitelisted path then returns null, and any other path
         // throws NetworkException from checkWhitelist. That throw happens inside the catch block,
         // so it propagates to the caller.
         try {
-            return chain.a(chain.e());
+            return chain.proceed(chain.request());
         } catch (Exception e) {
             LoganLogger.logException(e);
             checkWhitelist(chain);
@@ -64,12 +64,12 @@ public class NetworkExceptionInterceptor implements o {
         }
     }
 
-    private void checkWhitelist(o.a chain) {
-        if (PatchProxy.isSupport(new Object[]{chain}, this, changeQuickRedirect, false, "71da3cf4a017dc73a5d54ed2b6983107", 4611686018427387904L, new Class[]{o.a.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{chain}, this, changeQuickRedirect, false, "71da3cf4a017dc73a5d54ed2b6983107", new Class[]{o.a.class}, Void.TYPE);
+    private void checkWhitelist(Interceptor.Chain chain) {
+        if (PatchProxy.isSupport(new Object[]{chain}, this, changeQuickRedirect, false, "71da3cf4a017dc73a5d54ed2b6983107", 4611686018427387904L, new Class[]{Interceptor.Chain.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{chain}, this, changeQuickRedirect, false, "71da3cf4a017dc73a5d54ed2b6983107", new Class[]{Interceptor.Chain.class}, Void.TYPE);
             return;
         }
-        String path = HttpUrl.c(chain.e().b()).l();
+        String path = HttpUrl.parse(chain.request().url()).encodedPath();
         // The loop stops at the first matching pattern. List order changes only how many patterns
         // are tried, not the outcome. With no patterns, every failure would throw.
         for (String str : whitelist) {

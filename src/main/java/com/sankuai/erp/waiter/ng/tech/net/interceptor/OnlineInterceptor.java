@@ -31,7 +31,7 @@ public class OnlineInterceptor extends AbstractMonitorInterceptor {
         }
         // The debug flag from this.config selects debugHost, otherwise host. The chosen name does
         // not depend on the incoming url.
-        return HttpUrl.c(url).u().f(this.config.isDebug() ? debugHost : host).c().toString();
+        return HttpUrl.parse(url).newBuilder().host(this.config.isDebug() ? debugHost : host).build().toString();
     }
 
     @Override // com.sankuai.ng.common.network.interceptor.AbstractMonitorInterceptor

@@ -31,7 +31,7 @@ public class XmInterceptor extends AbstractMonitorInterceptor {
         }
         // debugHost is used when this.config.isDebug() is true, otherwise host. The incoming url
         // never decides which name is chosen.
-        return HttpUrl.c(url).u().f(this.config.isDebug() ? debugHost : host).c().toString();
+        return HttpUrl.parse(url).newBuilder().host(this.config.isDebug() ? debugHost : host).build().toString();
     }
 
     @Override // com.sankuai.ng.common.network.interceptor.AbstractMonitorInterceptor

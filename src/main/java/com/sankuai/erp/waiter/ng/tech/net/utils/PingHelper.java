@@ -16,7 +16,7 @@ import com.sankuai.ng.retrofit2.Call;
 import com.sankuai.ng.retrofit2.Callback;
 import com.sankuai.ng.retrofit2.Response;
 import com.sankuai.ng.retrofit2.callfactory.okhttp3.OkHttpCallFactory;
-import com.sankuai.ng.retrofit2.raw.RawCall.RawCallFactory;
+import com.sankuai.ng.retrofit2.raw.RawCall;
 
 import java.util.concurrent.TimeUnit;
 
@@ -254,9 +254,9 @@ public final class PingHelper {
         }
 
         @Override
-        public RawCallFactory getCallFactory() {
-            if(PatchProxy.isSupport(new Object[0],this,quickRedirect,false,"94f45b239032900db5792de7574a4988",4611686018427387904L,new Class[0],RawCallFactory.class)) {
-                return (RawCallFactory) PatchProxy.accessDispatch(new Object[0],this,quickRedirect,false,"94f45b239032900db5792de7574a4988",new Class[0],RawCallFactory.class);
+        public RawCall.Factory getCallFactory() {
+            if(PatchProxy.isSupport(new Object[0],this,quickRedirect,false,"94f45b239032900db5792de7574a4988",4611686018427387904L,new Class[0],RawCall.Factory.class)) {
+                return (RawCall.Factory) PatchProxy.accessDispatch(new Object[0],this,quickRedirect,false,"94f45b239032900db5792de7574a4988",new Class[0],RawCall.Factory.class);
             } else {
                 // The same timeout is used for connect, read and write. With the default of 5,
                 // each step gets 5 seconds.

@@ -3,9 +3,10 @@ package com.sankuai.erp.waiter.ng.tech.net.xm;
 import android.support.annotation.Nullable;
 
 import com.sankuai.erp.standard.logan.LoganLogger;
-import com.sankuai.ng.retrofit2.m;
-import com.sankuai.ng.retrofit2.raw.b;
-import com.sankuai.ng.retrofit2.z;
+import com.sankuai.ng.retrofit2.Header;
+import com.sankuai.ng.retrofit2.Headers;
+import com.sankuai.ng.retrofit2.ResponseBody;
+import com.sankuai.ng.retrofit2.raw.Response;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
@@ -15,30 +16,30 @@ import java.util.List;
  * Status, reason, content type and headers are read from the builder on each call, so later
  * builder changes show up here. The body is fixed at build().
  */
-public final class RawResponse2 implements b {
-    private z body;
+public final class RawResponse2 implements Response {
+    private ResponseBody body;
     private RawResponseBuilder builder;
 
     @Nullable
     @Override
-    public String a() {
+    public String url() {
         return builder.getContentType();
     }
 
     @Override
-    public int b() {
+    public int code() {
         return builder.getStatusCode();
     }
 
     @Nullable
     @Override
-    public z c() {
+    public ResponseBody body() {
         return body;
     }
 
     @Nullable
     @Override
-    public String d() {
+    public String reason() {
         return builder.getReason();
     }
 
@@ -46,11 +47,11 @@ public final class RawResponse2 implements b {
      * Built from the header builder on every call, so headers added after build() are included.
      */
     @Override
-    public List e() {
-        return builder.getHeadersBuilder().a().a();
+    public List<Header> headers() {
+        return builder.getHeadersBuilder().build().toList();
     }
 
-    public RawResponse2(z body, RawResponseBuilder builder) {
+    public RawResponse2(ResponseBody body, RawResponseBuilder builder) {
         this.body = body;
         this.builder = builder;
     }
@@ -65,14 +66,14 @@ public final class RawResponse2 implements b {
         private String mimeType;
         @Nullable
         private byte[] content;
-        private m.a headersBuilder;
+        private Headers.Builder headersBuilder;
 
         /**
          * statusCode stays 0 and every nullable field stays null until set.
          */
         public RawResponseBuilder() {
             super();
-            headersBuilder = new m.a();
+            headersBuilder = new Headers.Builder();
         }
 
         @Nullable
@@ -99,7 +100,7 @@ public final class RawResponse2 implements b {
             return content;
         }
 
-        public final m.a getHeadersBuilder() {
+        public final Headers.Builder getHeadersBuilder() {
             return headersBuilder;
         }
 
@@ -129,7 +130,7 @@ public final class RawResponse2 implements b {
         }
 
         public final RawResponseBuilder addHeader(@Nullable String name, @Nullable String value) {
-            this.headersBuilder.a(name, value);
+            this.headersBuilder.add(name, value);
             return this;
         }
 
@@ -147,16 +148,16 @@ public final class RawResponse2 implements b {
             }
             ByteArrayInputStream capturedStream = stream;
 
-            z retrofitBody = new z() {
+            ResponseBody retrofitBody = new ResponseBody() {
                 @Override
                 @Nullable
-                public String a() {
+                public String contentType() {
                     // Read on every call, so a setMimeType() after build() still takes effect.
                     return RawResponseBuilder.this.getMimeType();
                 }
 
                 @Override
-                public long b() {
+                public long contentLength() {
                     return captured == null ? 0 : captured.length;
                 }
 
@@ -164,7 +165,7 @@ public final class RawResponse2 implements b {
                 // callers find it at its end.
                 @Override
                 @Nullable
-                public InputStream c() {
+                public InputStream source() {
                     return capturedStream;
                 }
             };

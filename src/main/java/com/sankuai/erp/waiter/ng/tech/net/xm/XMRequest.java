@@ -4,10 +4,10 @@ import android.text.TextUtils;
 
 import com.google.common.collect.Lists;
 import com.sankuai.erp.standard.logan.LoganLogger;
-import com.sankuai.ng.commonutils.c;
+import com.sankuai.ng.commonutils.Base64Utils;
 import com.sankuai.ng.retrofit2.Header;
-import com.sankuai.ng.retrofit2.u;
-import com.sankuai.ng.retrofit2.v;
+import com.sankuai.ng.retrofit2.Request;
+import com.sankuai.ng.retrofit2.RequestBody;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -91,14 +91,14 @@ public final class XMRequest {
          * Order matters: headers must be assigned before writeBody(), because writeBody() appends
          * a Content-Type header to that list. A null request leaves the builder unchanged.
          */
-        public XMRequestBuilder copyFrom(u request) {
+        public XMRequestBuilder copyFrom(Request request) {
             if (request == null) {
                 return this;
             }
-            this.method = request.c();
-            this.headers = Lists.a(request.g());
-            writeBody(request.k());
-            parseUrl(request.b());
+            this.method = request.method();
+            this.headers = Lists.newArrayList(request.headers());
+            writeBody(request.body());
+            parseUrl(request.url());
 
             return this;
         }
@@ -120,12 +120,12 @@ public final class XMRequest {
             this.query = u.getQuery();
         }
 
-        private void writeBody(v requestBody) {
-            // When c() is zero or less, neither a Content-Type header nor a body is set.
-            if (requestBody == null || requestBody.c() <= 0) {
+        private void writeBody(RequestBody requestBody) {
+            // When contentLength() is zero or less, neither a Content-Type header nor a body is set.
+            if (requestBody == null || requestBody.contentLength() <= 0) {
                 return;
             }
-            String type = requestBody.b();
+            String type = requestBody.contentType();
             if (TextUtils.isEmpty(type)) {
                 type = JSON_CONTENT_TYPE;
             }
@@ -135,14 +135,14 @@ public final class XMRequest {
             try {
                 temp = new ByteArrayOutputStream();
 
-                requestBody.a(temp);
+                requestBody.writeTo(temp);
 
                 // The test is whether the constant contains type, so "application/json" also
-                // counts as JSON. Every other type goes through c.a().
+                // counts as JSON. Every other type is Base64-encoded.
                 if (JSON_CONTENT_TYPE.contains(type) || JSON_CONTENT_TYPE_COMPACT.contains(type)) {
                     this.body = new String(temp.toByteArray());
                 } else {
-                    this.body = c.a(temp.toByteArray());
+                    this.body = Base64Utils.encode(temp.toByteArray());
                 }
             } catch (IOException e) {
                 LoganLogger.log(e);

@@ -36,7 +36,7 @@ public final class XmLogger {
                     Void.TYPE);
             return;
         }
-        com.sankuai.erp.standard.logan.b.e(TAG, message, tr);
+        com.sankuai.erp.standard.logan.LoganLogger.e(TAG, message, tr);
     }
 
     public static void logInfo(String message) {
@@ -46,16 +46,16 @@ public final class XmLogger {
                     "d496e2d2969a38eed83d055daf648516", new Class[] {String.class}, Void.TYPE);
             return;
         }
-        com.sankuai.erp.standard.logan.b.b(TAG, message);
+        com.sankuai.erp.standard.logan.LoganLogger.info(TAG, message);
     }
 
     /**
      * One logInfo call per field. A null request writes a single notice plus the spacer instead of
      * the fields.
      */
-    public static void logRequest(XmRequest request, String sessionId, int resultCode){
-        if (PatchProxy.isSupport(new Object[]{request, sessionId, new Integer(resultCode)}, null, quickRedirect, true, "b474aa34a10ba1daf294b1e72a9e8f0a", 4611686018427387904L, new Class[]{XmRequest.class, String.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{request, sessionId, new Integer(resultCode)}, null, quickRedirect, true, "b474aa34a10ba1daf294b1e72a9e8f0a", new Class[]{XmRequest.class, String.class, Integer.TYPE}, Void.TYPE);
+    public static void logRequest(XMRequest request, String sessionId, int resultCode){
+        if (PatchProxy.isSupport(new Object[]{request, sessionId, new Integer(resultCode)}, null, quickRedirect, true, "b474aa34a10ba1daf294b1e72a9e8f0a", 4611686018427387904L, new Class[]{XMRequest.class, String.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{request, sessionId, new Integer(resultCode)}, null, quickRedirect, true, "b474aa34a10ba1daf294b1e72a9e8f0a", new Class[]{XMRequest.class, String.class, Integer.TYPE}, Void.TYPE);
             return;
         }
         if (request == null){

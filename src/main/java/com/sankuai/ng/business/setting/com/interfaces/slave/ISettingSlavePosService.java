@@ -16,4 +16,6 @@ public interface ISettingSlavePosService {
     boolean checkOrderTakingWaimaiOn();
 
     boolean checkOrderTakingSelfOn();
+
+    boolean checkStockOn();
 }

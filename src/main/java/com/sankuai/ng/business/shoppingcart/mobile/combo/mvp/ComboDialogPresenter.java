@@ -18,7 +18,7 @@ import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 
 import com.annimon.stream.Stream;
-import com.sankuai.common.utils.CollectionUtils2;
+import com.sankuai.ng.commonutils.CollectionUtils2;
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.ng.business.common.util.PermissionChecker2;
 import com.sankuai.ng.business.discount.common.bean.CampaignGoodsLimitCheckParam;
@@ -42,7 +42,7 @@ import com.sankuai.ng.common.network.exception.ApiException;
 import com.sankuai.ng.common.service.ServiceLocator;
 import com.sankuai.ng.common.utils.ResourceUtils;
 import com.sankuai.ng.commonutils.CollectionUtils3;
-import com.sankuai.ng.commonutils.ListUtils;
+import com.sankuai.erp.base.service.utils.ListUtils;
 import com.sankuai.ng.commonutils.MoneyUtils;
 import com.sankuai.ng.commonutils.Schedulers;
 import com.sankuai.ng.commonutils.StringUtils2;
@@ -68,6 +68,7 @@ import com.sankuai.ng.deal.data.sdk.bean.goods.ComboItemChoice;
 import com.sankuai.ng.deal.data.sdk.bean.goods.GoodsSpecs;
 import com.sankuai.ng.deal.data.sdk.bean.goods.IGoods;
 import com.sankuai.ng.deal.data.sdk.bean.order.Order;
+import com.sankuai.ng.deal.data.sdk.bean.order.OrderBase;
 import com.sankuai.ng.deal.data.sdk.bean.order.PropsControlCheckResult;
 import com.sankuai.ng.deal.data.sdk.converter.OrderConverter;
 import com.sankuai.ng.deal.data.sdk.converter.goods.GoodsPrice2;
@@ -79,6 +80,7 @@ import com.sankuai.ng.deal.shoppingcart.sdk.ManualPriceHelper;
 import com.sankuai.ng.kmp.business.deal.stock.beans.StockCheckParam;
 import com.sankuai.ng.kmp.business.deal.stock.beans.StockResult;
 import com.sankuai.ng.kmp.business.deal.stock.enums.KtStockType;
+import com.sankuai.ng.kmp.business.deal.stock.synchronizer.KtStockSettingType;
 import com.sankuai.ng.permission.Permissions;
 import com.sankuai.rms.promotioncenter.calculatorv2.campaign.bo.AbstractCampaign;
 import com.sankuai.rms.promotioncenter.calculatorv2.campaign.bo.GoodsSpecialCampaign;
@@ -101,9 +103,10 @@ import org.jetbrains.annotations.NotNull;
 
 /**
  * Subclasses supply initChildViews; everything else, including the pricing pipeline and stock
- * locking, is shared here and reports to a ComboModifyContract.View.
+ * locking, is shared here and reports to the screen, ComboModifyContract.Presenter (the contract
+ * names its view Presenter and its presenter View2).
  */
-public abstract class ComboDialogPresenter extends BasePresenter<ComboModifyContract.View> implements ComboModifyContract.Presenter {
+public abstract class ComboDialogPresenter extends BasePresenter<ComboModifyContract.Presenter> implements ComboModifyContract.View2 {
 
     protected static final String TAG = "ComboDialogPresenter";
 
@@ -233,7 +236,7 @@ public abstract class ComboDialogPresenter extends BasePresenter<ComboModifyCont
         findSpecialCampaign(comboGoodsWithSkuInfo.data, campaigns);
         if (!isEditMode && comboGoods != null) {
             //锁定主菜库存
-            orderStockManager.getStockService().lockGoodsCount(comboGoods, BigDecimal.valueOf(comboGoods.getCount()));
+            orderStockManager.getStockService().reduceGoodsStock(comboGoods, BigDecimal.valueOf(comboGoods.getCount()));
         }
         refreshAll(campaigns);
         // Comment editing is turned off only when the user lacks the goods-comment permission and
@@ -260,7 +263,7 @@ public abstract class ComboDialogPresenter extends BasePresenter<ComboModifyCont
         if (!isEditMode) {
             return true;
         } else {
-            return OrderGoodsDiscountHelper.canEditGoods(DealDataContext.getInstance().getOrder(), originalGoods);
+            return OrderGoodsDiscountHelper.checkGoodsOperable(DealDataContext.getInstance().getOrder(), originalGoods, null);
         }
     }
 
@@ -271,7 +274,7 @@ public abstract class ComboDialogPresenter extends BasePresenter<ComboModifyCont
         // A SKU with no goods config counts as not selectable; otherwise it must be sellable and
         // be either in a fixed group, required or default.
         ComboSkuItem itemConfig = comboItem.getItemConfig();
-        GoodsConfig goodsConfig = DataServiceFacade.getGoodsService().getGoodsConfig(itemConfig.getSkuId());
+        GoodsConfig goodsConfig = DataServiceFacade.getInstance().getSpuBySkuId(itemConfig.getSkuId());
         return goodsConfig != null && OperateConfigHelper.isGoodsSellable(goodsConfig)
                 && (comboItem.getGroupType() == ComboSkuGroupType.FIX_COMBO || itemConfig.isRequired()
                         || itemConfig.isDefault());
@@ -291,7 +294,7 @@ public abstract class ComboDialogPresenter extends BasePresenter<ComboModifyCont
                         ComboItemChoice.Builder::new, //
                         (choiceBuilder, comboItem) -> putChoice(isOriginal, choiceBuilder, comboItem));
         ComboItemChoice selectedMap = builder.build();
-        int count = (int) GoodsPriceUtils2.getInitCount(comboSpuWithPrice.data);
+        int count = (int) comboSpuWithPrice.data.getDefaultCount();
         return DealOperations.getGoodsOperation().createComboGoods(count, comboSpuWithPrice.data.getSkuId(), selectedMap);
     }
 
@@ -351,9 +354,9 @@ public abstract class ComboDialogPresenter extends BasePresenter<ComboModifyCont
                         continue;
                     }
                     //子菜不能超卖
-                    if (comboItemVo.getFirstGoods() == null && (group.getType() != ComboSkuGroupType.SELECT_COMBO
+                    if (comboItemVo.getFirstGoods() == null && (group.getGroupType() != ComboSkuGroupType.SELECT_COMBO
                             || comboItemVo.getStockStatus() == null
-                            || comboItemVo.getStockStatus().isAvailable())) {
+                            || comboItemVo.getStockStatus().isStockSufficient())) {
                         List<IGoods> children = new ArrayList<>();
                         children.add(subGoods);
                         comboItemVo.setSelectedGoods(children);
@@ -481,7 +484,7 @@ public abstract class ComboDialogPresenter extends BasePresenter<ComboModifyCont
                     .getElementCampaignRuleList();
             for (GoodsSpecialCampaign.GoodsSpecialCampaignElementRule element : rules) {
                 // Null rules and rules for other combos are skipped.
-                if (element == null || element.getComboId().longValue() != comboSku.getSkuId()) {
+                if (element == null || element.getSkuId() != comboSku.getSkuId()) {
                     continue;
                 }
                 long currentPrice = element.getSpecialPrice();
@@ -521,7 +524,7 @@ public abstract class ComboDialogPresenter extends BasePresenter<ComboModifyCont
         Disposable disposable = createPriceObservable().doOnNext(this::onPriceCalculated)
                 .observeOn(Schedulers.mainThread())
                 .subscribe(this::updateUi, this::handleError);
-        addSubscription(disposable);
+        addDisposable(disposable);
     }
 
     /**
@@ -583,7 +586,7 @@ public abstract class ComboDialogPresenter extends BasePresenter<ComboModifyCont
                     BigDecimal.valueOf(comboGoods.getMinSaleCount()),
                     BigDecimal.valueOf(0.001));
             StockResult specResult = orderStockManager.getStockService().queryStock(stockCheckParam);
-            String comboStockStatusText = GoodsStockUtils.toStockStatus(specResult, "份").getDisplayText();
+            String comboStockStatusText = GoodsStockUtils.toStockStatus(specResult, "份").getMessage();
             if (!StringUtils2.isEmpty(comboStockStatusText)) {
                 specPat.append(comboStockStatusText);
                 specPat.setSpan(new ForegroundColorSpan(ResourceUtils.getColor(R.color.widgetCautionColor)),
@@ -602,8 +605,7 @@ public abstract class ComboDialogPresenter extends BasePresenter<ComboModifyCont
     protected boolean readConfigFlag() {
         boolean isSet = false;
         try {
-            isSet = ServiceLocator.getService(IConfigService.class).getBusiness().getRole()
-                    .getComboStockSetting().isEnabled();
+            isSet = DealOperations.getStockOperations().getStockHandler().isEnabled(KtStockSettingType.GOODS);
         } catch (Exception e) {
             Logger2.error(TAG, "get config failed -> " + e);
         }
@@ -623,7 +625,7 @@ public abstract class ComboDialogPresenter extends BasePresenter<ComboModifyCont
         }
         ConfigGoodsCampaignInfoParam.Builder builder = new ConfigGoodsCampaignInfoParam.Builder();
         builder.setCombo(true);
-        builder.setTimePrice(comboGoods.getTimePrice());
+        builder.setTimePrice(comboGoods.isTimePrice());
         builder.setWeight(false);
         builder.setPrice(comboGoods.getPrice());
         builder.setSpuId(comboGoods.getSpuId());
@@ -644,7 +646,7 @@ public abstract class ComboDialogPresenter extends BasePresenter<ComboModifyCont
         if (isEditMode && comboGoods != null && comboSpuWithPrice.data != null) {
             String packText = ResourceUtils.getString(R.string.shopping_mobile_pack);
             boolean canPack;
-            if (isEditMode && OrderHelper.isPackEnabled()) {
+            if (isEditMode && OrderHelper.isBoxChargeRequired()) {
                 canPack = true;
             } else {
                 canPack = false;
@@ -680,7 +682,7 @@ public abstract class ComboDialogPresenter extends BasePresenter<ComboModifyCont
                 }
             } else if (comboSpuWithPrice.data.getBoxConfigType() == BoxConfigType.USE_GOOD_SKU) {
                 packText = ResourceUtils.getString(R.string.shopping_mobile_pack_info_children,
-                        MoneyUtils.formatPrice(GoodsHelper.getChildrenBoxPrice(comboGoods)));
+                        MoneyUtils.formatPrice(GoodsHelper.getBoxesTotalPrice(comboGoods)));
             }
             Logger2.info(TAG, "更新打包的状态,", comboGoods.getName(), canPack, comboGoods.isPack(), packText);
             getView().showPackInfo(canPack, comboGoods.isPack(), packText);
@@ -700,18 +702,18 @@ public abstract class ComboDialogPresenter extends BasePresenter<ComboModifyCont
             if (!comboChoiceItem.getItemConfig().isRequired() || comboChoiceItem.getExtraCount() > 1
                     || ComboGoodsUpdater.containsSameSkuGoods(comboGoods, child)) {
                 Logger2.info(TAG, "删除一个菜品,name=", child.getName(), "uuid=", child.getUUID());
-                orderStockManager.getStockService().unlockGoods(comboGoods);
+                orderStockManager.getStockService().removeGoods(comboGoods);
                 ComboGoodsUpdater
                         .removeChildGoods(comboGoods, child, comboChoiceItem.getItemConfig());
-                orderStockManager.getStockService().lockGoods(comboGoods);//重新锁定
-                Map<String, Object> monitorData = MonitorHelper.goodsData(child);
+                orderStockManager.getStockService().syncGoods(comboGoods);//重新锁定
+                Map<String, Object> monitorData = MonitorHelper.buildParams("goods", MonitorHelper.goodsInfo(child));
                 monitorData.put("mIsEditMode", isEditMode);
                 monitorData.put("combo-SkuId", comboGoods.getSkuId());
                 monitorData.put("combo-name", comboGoods.getName());
                 monitorData.put("combo-count", comboGoods.getCount());
                 monitorData.put("combo-uuid", comboGoods.getUUID());
                 MonitorHelper
-                        .reportWithAction("删除套餐子菜",
+                        .report("删除套餐子菜",
                                 "删除后子菜状态(减count/删除)", monitorData);
                 recalcPrice();
             } else {
@@ -732,7 +734,7 @@ public abstract class ComboDialogPresenter extends BasePresenter<ComboModifyCont
         //可选数量已用完
         if (comboChoiceItem.getCanChooseCount() <= 0) {
             ComboGroupVo group = comboChoiceItem.getGroup();
-            if (group.getItemCount() >= group.getMaxCount()) {
+            if (group.getItemCount() >= group.getMaxSelect()) {
                 Logger2.info(TAG, "当前分组已选满，请取消已选菜品再加菜");
                 ToastUtils.show("当前分组已选满，请取消已选菜品再加菜");
                 return;
@@ -743,7 +745,7 @@ public abstract class ComboDialogPresenter extends BasePresenter<ComboModifyCont
                 return;
             }
         }
-        if (!comboChoiceItem.getStockStatus().isAvailable()) {
+        if (!comboChoiceItem.getStockStatus().isStockSufficient()) {
             //库存不足
             Logger2.info(TAG, "可售量不足");
             ToastUtils.show("可售量不足");
@@ -763,14 +765,14 @@ public abstract class ComboDialogPresenter extends BasePresenter<ComboModifyCont
     private void addComboChild(ComboItemVo comboItem, IGoods goods) {
         goods.setParentUUID(comboItem.getSourceGoods().getParentUUID());
         comboGoods = ComboGoodsUpdater.addChildGoods(comboGoods, goods);
-        orderStockManager.getStockService().lockGoods(goods);
+        orderStockManager.getStockService().syncGoods(goods);
         if (comboGoods.isPack()) {
             Logger2.info(TAG, "如果主菜打包，新加的菜也要打包,name=", goods.getName());
             GoodsManager.getInstance().packChildren(comboGoods);
         }
         GoodsManager.getInstance().updateGoods(comboGoods);
 
-        Map<String, Object> monitorData = MonitorHelper.goodsData(goods);
+        Map<String, Object> monitorData = MonitorHelper.buildParams("goods", MonitorHelper.goodsInfo(goods));
         monitorData.put("mIsEditMode", isEditMode);
         monitorData.put("combo-SkuId", comboGoods.getSkuId());
         monitorData.put("combo-name", comboGoods.getName());
@@ -812,11 +814,11 @@ public abstract class ComboDialogPresenter extends BasePresenter<ComboModifyCont
                 continue;
             }
             Logger2.info(TAG, "套餐，替换修改后的套餐子菜name=", oldGoods.getName());
-            orderStockManager.getStockService().unlockGoods(child);
-            orderStockManager.getStockService().lockGoods(newGoods);
+            orderStockManager.getStockService().removeGoods(child);
+            orderStockManager.getStockService().syncGoods(newGoods);
             children.remove(i);
             children.add(i, newGoods);
-            Map<String, Object> monitorData = MonitorHelper.goodsData(newGoods);
+            Map<String, Object> monitorData = MonitorHelper.buildParams("goods", MonitorHelper.goodsInfo(newGoods));
             monitorData.put("mIsEditMode", isEditMode);
             monitorData.put("combo-SkuId", comboGoods.getSkuId());
             monitorData.put("combo-name", comboGoods.getName());
@@ -868,7 +870,7 @@ public abstract class ComboDialogPresenter extends BasePresenter<ComboModifyCont
         double allMaxCount;
         // canChoose is the group's remaining capacity, while the item's own getCanChooseCount
         // comes from updateChoiceStatus.
-        int totalCount = comboItem.getGroup().getMaxCount(); // 分组可选的总数
+        int totalCount = comboItem.getGroup().getMaxSelect(); // 分组可选的总数
         int canChoose = totalCount - comboItem.getGroup().getItemCount();
         // Limits are in units of the item's unit amount. Example: unit amount 1.5, item can choose
         // 2, group canChoose 2 and a current count of 3 give maxCount 2×1.5+3 = 6 and allMaxCount
@@ -926,7 +928,7 @@ public abstract class ComboDialogPresenter extends BasePresenter<ComboModifyCont
         ManualPriceHelper.beforeModifyPrice(comboGoods);
         comboGoods.setPrice(price);
         GoodsOperationLogHelper.record(
-                GoodsLogUtils.toOperationLog(comboGoods, DealDataContext.getInstance().getCurrentOrderData()), "修改价格-");
+                GoodsLogUtils.toOperationLog(comboGoods, DealDataContext.getInstance().getCurrentOrder()), "修改价格-");
         recalcPrice();
     }
 
@@ -957,8 +959,8 @@ public abstract class ComboDialogPresenter extends BasePresenter<ComboModifyCont
             return;
         }
 
-        List<PropsControlCheckResult> controlledGoodsList = CartControl.checkPropsControl(CartControl
-                .collectGoods(comboGoods));
+        List<PropsControlCheckResult> controlledGoodsList = CartControl.getFailedChildren(CartControl
+                .checkGoods(comboGoods));
         if (controlledGoodsList != null) {
             int size = controlledGoodsList.size();
             if (size > 0) {
@@ -1015,7 +1017,7 @@ public abstract class ComboDialogPresenter extends BasePresenter<ComboModifyCont
         Logger2.info(TAG, "创建临时订单，计算套餐价格");
         Order order = new Order(OrderBusinessTypeEnum.DINNER);
         OrderBaseConverter orderBaseConverter = OrderConverter.orderBaseConverter();
-        order.setBase(orderBaseConverter.from(orderBaseConverter.to(
+        order.setBase((OrderBase) orderBaseConverter.from(orderBaseConverter.to(
                 DealDataContext.getInstance().getOrder().getBase())));
         IGoods childGoods = comboGoods.deepCopy();
         childGoods.setParentUUID(comboGoods.getParentUUID());
@@ -1030,9 +1032,9 @@ public abstract class ComboDialogPresenter extends BasePresenter<ComboModifyCont
         ConcurrentHashMap<String, IGoods> goods = new ConcurrentHashMap<>();
         goods.put(childGoods.getUUID(), childGoods);
         order.setGoods(goods);
-        return DealOperations.calculation().calculate(order, null, false)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.a())
-                .observeOn(io.reactivex.schedulers.Schedulers.a());
+        return DealOperations.getCampaignService().calculate(order, null, false)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     /**
@@ -1050,7 +1052,7 @@ public abstract class ComboDialogPresenter extends BasePresenter<ComboModifyCont
         }
         Logger2.info(TAG, "套餐选择算价完成,更新UI");
         getView().showComboInfo(priceWithGroup, minSpecialPrice, priceWithMember, comboGoods.getPrice(),
-                comboSpuWithPrice.data.getTimePrice(), count);
+                comboSpuWithPrice.data.isTimePrice(), count);
     }
 
     /**
@@ -1075,7 +1077,7 @@ public abstract class ComboDialogPresenter extends BasePresenter<ComboModifyCont
                     item.setCanChooseCount(0);
                 }
             } else {
-                int maxCount = group.getMaxCount();
+                int maxCount = group.getMaxSelect();
                 int canChoose = maxCount - group.getItemCount();
                 for (ComboItemVo item : group.getComboItems()) {
                     //不可重复选的分组里已选过的菜不能再选
@@ -1132,9 +1134,9 @@ public abstract class ComboDialogPresenter extends BasePresenter<ComboModifyCont
         int count = comboGoods.getCount();
         Stream.of(groups).flatMap(ComboDialogPresenter::choiceStreamFor)
                 .forEach(item -> updateItemStock(count, item));
-        StockResult result = orderStockManager.getStockService().queryGoodsStock(comboGoods);
+        StockResult result = orderStockManager.getStockService().getGoodsStock(comboGoods);
         //更新可选择量
-        maxSelectable = result.isEnough() ? 99999 : comboGoods.getCount();
+        maxSelectable = GoodsStockUtils.isSuccess(result) ? 99999 : comboGoods.getCount();
         stockStatusText = GoodsStockUtils.buildStockMessage(result, comboGoods.getName());
     }
 
@@ -1155,7 +1157,7 @@ public abstract class ComboDialogPresenter extends BasePresenter<ComboModifyCont
                 : BigDecimal.valueOf(0.001);
         StockCheckParam stockCheckParam = new StockCheckParam(
                 KtStockType.COMBO_INNER,
-                item.getSkuIdText(),
+                item.getSkuId(),
                 stockNeedCount,
                 minUnit);
         StockResult specResult = orderStockManager.getStockService().queryStock(stockCheckParam);
@@ -1179,12 +1181,12 @@ public abstract class ComboDialogPresenter extends BasePresenter<ComboModifyCont
         }
         int oldCount = comboGoods.getCount();
         StockResult comboResult = orderStockManager.getStockService()
-                .checkGoodsCount(comboGoods, BigDecimal.valueOf(sourceCount));
-        if (!comboResult.isEnough()) {
+                .checkGoodsStock(comboGoods, BigDecimal.valueOf(sourceCount));
+        if (!GoodsStockUtils.isSuccess(comboResult)) {
             ToastUtils.show("可售量不足");
             Logger2.info(TAG, "更新菜品主菜数量：可售量不足", comboGoods.getSkuId(), oldCount);
-            BigDecimal canSaleQuantityBigDecimal = orderStockManager.getStockService().queryGoodsStock(comboGoods)
-                    .getAvailableQuantity();
+            BigDecimal canSaleQuantityBigDecimal = orderStockManager.getStockService().getGoodsStock(comboGoods)
+                    .getRemain();
             if (canSaleQuantityBigDecimal != null) {
                 return canSaleQuantityBigDecimal.intValue() + oldCount;
             } else {
@@ -1193,7 +1195,7 @@ public abstract class ComboDialogPresenter extends BasePresenter<ComboModifyCont
         }
         // Only the difference is locked, so a decrease from 5 to 3 locks -2.
         comboGoods.setCount(sourceCount);
-        orderStockManager.getStockService().lockGoodsCount(comboGoods,
+        orderStockManager.getStockService().reduceGoodsStock(comboGoods,
                 BigDecimal.valueOf(sourceCount - oldCount));
         //修改数量
         recalcPrice();
@@ -1206,7 +1208,7 @@ public abstract class ComboDialogPresenter extends BasePresenter<ComboModifyCont
      */
     @Override
     public void releaseStock() {
-        orderStockManager.getStockService().unlockAll();
+        orderStockManager.getStockService().reset();
     }
 
     /**
@@ -1227,8 +1229,8 @@ public abstract class ComboDialogPresenter extends BasePresenter<ComboModifyCont
             List<ComboItemVo> items = new ArrayList<>();
             groupVo.setComboItems(items);
             for (ComboSkuItem comboSkuItem : group.getItems()) {
-                GoodsConfig goodsConfig = DataServiceFacade.getGoodsService()
-                        .getGoodsConfig(comboSkuItem.getSkuId());
+                GoodsConfig goodsConfig = DataServiceFacade.getInstance()
+                        .getSpuBySkuId(comboSkuItem.getSkuId());
                 if (goodsConfig == null) {
                     continue;
                 }
@@ -1237,12 +1239,14 @@ public abstract class ComboDialogPresenter extends BasePresenter<ComboModifyCont
                 boolean hasSpecs = CollectionUtils2.size(goodsConfig.getSkus()) > 1;
                 if (OperateConfigHelper.isGoodsSellable(goodsConfig)) {
 
-                    SkuInfo specifications = DataServiceFacade.getGoodsService().getSkuInfo(comboSkuItem.getSkuId());
+                    SkuInfo specifications = DataServiceFacade.getInstance().getSkuInfo(comboSkuItem.getSkuId());
                     ComboItemVo comboItemVo = new ComboItemVo();
                     comboItemVo.setItemConfig(comboSkuItem);
                     comboItemVo.setPreset(GoodsHelper.needsSpecSelection(goodsConfig, false));
                     comboItemVo.setByWeight(goodsConfig.getSpuType() == GoodsSpuType.WEIGH_PRICE);
-                    comboItemVo.setStockStatus(DealOperations.getGoodsOperation().getStockState(specifications.getSkuId()).stockStatus);
+                    comboItemVo.setStockStatus(GoodsStockUtils.toStockStatus(orderStockManager.getStockService().queryStock(
+                            new StockCheckParam(KtStockType.SKU, specifications.getSkuId(), BigDecimal.ONE,
+                                    BigDecimal.valueOf(0.001))), comboItemVo.getUnitText()));
                     comboItemVo.setUnit(hasSpecs ? specifications.getSpecName() : "");
                     comboItemVo.setGroup(groupVo);
                     comboItemVo.recalculate();

@@ -9,7 +9,7 @@ package com.sankuai.ng.business.shoppingcart.mobile.combo.mvp;
 
 import android.text.TextUtils;
 
-import com.sankuai.common.utils.CollectionUtils2;
+import com.sankuai.ng.commonutils.CollectionUtils2;
 import com.sankuai.ng.common.log.Logger2;
 import com.sankuai.ng.config.sdk.goods.ComboSkuItem;
 import com.sankuai.ng.deal.data.sdk.bean.goods.GoodsUtils;

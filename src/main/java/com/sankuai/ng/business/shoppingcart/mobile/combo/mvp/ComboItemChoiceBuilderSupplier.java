@@ -4,14 +4,14 @@
  */
 package com.sankuai.ng.business.shoppingcart.mobile.combo.mvp;
 
-import com.annimon.stream.function.ba;
+import com.annimon.stream.function.Supplier;
 import com.sankuai.ng.deal.data.sdk.bean.goods.ComboItemChoice;
 
-final class ComboItemChoiceBuilderSupplier implements ba<ComboItemChoice.Builder> {
+final class ComboItemChoiceBuilderSupplier implements Supplier<ComboItemChoice.Builder> {
     public static final ComboItemChoiceBuilderSupplier INSTANCE = new ComboItemChoiceBuilderSupplier();
 
     @Override
-    public ComboItemChoice.Builder b() {
+    public ComboItemChoice.Builder get() {
         return ComboItemChoice.builder();
     }
 }

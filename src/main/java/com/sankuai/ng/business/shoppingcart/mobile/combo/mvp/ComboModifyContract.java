@@ -30,7 +30,7 @@ public interface ComboModifyContract {
 
         void showCountBadge(int count);
 
-        void setButtonEnabled(boolean enabled);
+        void setCommentEnabled(boolean enabled);
 
         /**
          * All prices are long values except previousPrice, which is a boxed Long and so may be
@@ -38,17 +38,19 @@ public interface ComboModifyContract {
          */
         void showComboInfo(long originalPrice, Long previousPrice, long price, long totalTry, boolean inTryEat, long maxPrice);
 
-        void hideGoods(IGoods goods);
+        void submitGoods(IGoods goods);
 
         void showPickDialog(PickGoodsDialogParams params, GoodsSelectListener listener);
 
         void showChoices(List<ComboGroupVo> value);
 
-        void showToast5(String message);
+        void showTitle(String title);
 
-        void updateState(boolean priceMatch, boolean choiceMatch, String total);
+        void showToast(String message);
 
-        void dismiss2();
+        void showPackInfo(boolean canPack, boolean isPack, String packText);
+
+        void dismiss();
 
         void showComboGoods(IGoods goods);
 
@@ -58,21 +60,21 @@ public interface ComboModifyContract {
     }
 
     interface View2 extends MvpPresenter<Presenter> {
-        void showMessage(String message);
+        void setComment(String comment);
 
-        void setLoading(boolean active);
+        void setPack(boolean isPack);
 
-        boolean hasChoices();
+        boolean isEditable();
 
         void removeChoice(ComboItemVo item);
 
         void addChoice(ComboItemVo item);
 
-        Integer getCountAt(int index);
+        Integer changeCount(int count);
 
-        void refresh();
+        void confirm();
 
-        void showGoods(IGoods goods);
+        void checkCampaignLimit(IGoods goods);
 
         /**
          * skuPrice is marked NotNull and origin Nullable, so implementations must accept a missing
@@ -80,10 +82,10 @@ public interface ComboModifyContract {
          */
         void showGoodsOptions(@NotNull GoodsPrice2<ComboSkuConfig> skuPrice, @Nullable IGoods origin, boolean readOnly);
 
-        void submit();
+        void releaseStock();
 
-        void showChoice(ComboItemVo choice);
+        void clickChoice(ComboItemVo choice);
 
-        void setSelectedId(long groupID);
+        void setPrice(long price);
     }
 }

@@ -148,7 +148,7 @@ public abstract class ComboGoodsViewHolder extends RecyclerView.ViewHolder {
             boolean hasComment = !TextUtils.isEmpty(selectGoods.getComment());
             // The extra area is hidden only when there is no practice text, no comment, and a
             // props check result of zero or less.
-            if (!hasPractice && !hasComment && CartControl.checkProps(selectGoods).getCheckResult() <= 0) {
+            if (!hasPractice && !hasComment && CartControl.checkGoods(selectGoods).getCheckResult() <= 0) {
                 extraLayout.setVisibility(View.GONE);
             } else {
                 extraLayout.setVisibility(View.VISIBLE);
@@ -179,18 +179,18 @@ public abstract class ComboGoodsViewHolder extends RecyclerView.ViewHolder {
      * of zero or less hides tagText.
      */
     private void renderPropsTags(IGoods goods) {
-        PropsControlCheckResult checkResult = CartControl.checkProps(goods);
+        PropsControlCheckResult checkResult = CartControl.checkGoods(goods);
         if (checkResult.getCheckResult() > 0) {
             SpannableBuilder spannableBuilder = SpannableBuilder.create();
             tagText.setVisibility(View.VISIBLE);
             if ((checkResult.getCheckResult() & 1) != 0) {
-                TextTag tag = TagTextBuilder.create("需选做法").applyStyle().build();
-                spannableBuilder.appendSpan("需选做法", new TagSpan(tag));
+                TextTag tag = TagTextBuilder.of("需选做法").withStyle().build();
+                spannableBuilder.appendWithSpans("需选做法", new TagSpan(tag));
                 spannableBuilder.append("  ");
             }
             if ((checkResult.getCheckResult() & 2) != 0) {
-                TextTag tag = TagTextBuilder.create("需选加料").applyStyle().build();
-                spannableBuilder.appendSpan("需选加料", new TagSpan(tag));
+                TextTag tag = TagTextBuilder.of("需选加料").withStyle().build();
+                spannableBuilder.appendWithSpans("需选加料", new TagSpan(tag));
             }
             spannableBuilder.append("  ");
 
@@ -215,9 +215,9 @@ public abstract class ComboGoodsViewHolder extends RecyclerView.ViewHolder {
         // The sign test reads the config's add price, while the amount shown comes from the source
         // goods' combo add price.
         if (item.getItemConfig().getAddPrice() > 0L) {
-            priceInfo.appendSpan("+" + MoneyUtils.toYuan(sourceMainGoods.getComboAddPrice()), new ForegroundColorSpan(ResourceUtils.getColor(R.color.NcWarningRed))).append("  ");
+            priceInfo.appendWithSpans("+" + MoneyUtils.toYuan(sourceMainGoods.getComboAddPrice()), new ForegroundColorSpan(ResourceUtils.getColor(R.color.NcWarningRed))).append("  ");
         }
-        priceInfo.appendSpan(MoneyUtils.formatPrice(item.getTimestamp()), new ForegroundColorSpan(ResourceUtils.getColor(R.color.NcButtonColor)),
+        priceInfo.appendWithSpans(MoneyUtils.formatPrice(item.getTimestamp()), new ForegroundColorSpan(ResourceUtils.getColor(R.color.NcButtonColor)),
                 new StrikethroughSpan()).append("   ");
 
         // Weighed goods show their weight, their unit and a fixed single portion. Other goods show
@@ -271,7 +271,7 @@ public abstract class ComboGoodsViewHolder extends RecyclerView.ViewHolder {
             statusText.setVisibility(View.VISIBLE);
             statusText.setTextColor(ResourceUtils.getColor(R.color.NcButtonColor));
             nameText.setTextColor(ResourceUtils.getColor(R.color.NcButtonColor));
-            statusText.setText(item.getStockStatus().getStatusText());
+            statusText.setText(item.getStockStatus().getMessage());
 
             selectIndicator.setSelected(item.getAvailableCount() > 0);
 
@@ -284,7 +284,7 @@ public abstract class ComboGoodsViewHolder extends RecyclerView.ViewHolder {
             plusButton.setEnabled(true);
             // Enabled only for available stock with a positive sort index; the repeatability check
             // below may still disable it.
-            checkImage.setEnabled(item.getStockStatus().isAvailable() && item.getSortIndex() > 0);
+            checkImage.setEnabled(item.getStockStatus().isStockSufficient() && item.getSortIndex() > 0);
 
             stepperLayout.setVisibility(View.VISIBLE);
             countText.setText(String.valueOf(item.getAvailableCount()));

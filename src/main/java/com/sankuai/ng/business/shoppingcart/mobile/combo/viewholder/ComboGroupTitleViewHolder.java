@@ -44,15 +44,15 @@ public abstract class ComboGroupTitleViewHolder extends RecyclerView.ViewHolder 
         // ComboGroupVo itself.
         if (skuGroup.getGroupType() == ComboSkuGroupType.FIX_COMBO) {
             CharSequence groupName = SpannableBuilder.create()
-                    .appendSpan(skuGroup.getName(), new AbsoluteSizeSpan(ResourceUtils.getDimen(R.dimen.sp_14)))
+                    .appendWithSpans(skuGroup.getName(), new AbsoluteSizeSpan(ResourceUtils.getDimen(R.dimen.sp_14)))
                     .append("（固定菜品，共 ")
-                    .appendSpan(String.valueOf(groupVo.getItemCount()), new ForegroundColorSpan(ResourceUtils.getColor(R.color.NcWarningDarkRed)))
+                    .appendWithSpans(String.valueOf(groupVo.getItemCount()), new ForegroundColorSpan(ResourceUtils.getColor(R.color.NcWarningDarkRed)))
                     .append(" 份）")
                     .build();
             textView.setText(groupName);
         } else if (skuGroup.getGroupType() == ComboSkuGroupType.SELECT_COMBO) {
             SpannableBuilder spannableBuilder = SpannableBuilder.create()
-                    .appendSpan(skuGroup.getName(), new AbsoluteSizeSpan(ResourceUtils.getDimen(R.dimen.sp_14)))
+                    .appendWithSpans(skuGroup.getName(), new AbsoluteSizeSpan(ResourceUtils.getDimen(R.dimen.sp_14)))
                     .append("（必选 ");
             // Interval options print getMaxSelect() then getMinSelect() around a tilde, so max 3
             // and min 1 gives 3~1. All other options print only getMinSelect().
@@ -64,7 +64,7 @@ public abstract class ComboGroupTitleViewHolder extends RecyclerView.ViewHolder 
             // The repeatability wording is chosen by groupVo.isRequired().
             spannableBuilder.append(" 份")
                     .append(groupVo.isRequired() ? "可重复选" : "不可重复选").append("，")
-                    .append("已选 ").appendSpan(String.valueOf(groupVo.getItemCount()), new ForegroundColorSpan(ResourceUtils.getColor(R.color.NcWarningDarkRed)))
+                    .append("已选 ").appendWithSpans(String.valueOf(groupVo.getItemCount()), new ForegroundColorSpan(ResourceUtils.getColor(R.color.NcWarningDarkRed)))
                     .append(" 份）");
             textView.setText(spannableBuilder.build());
         } else {

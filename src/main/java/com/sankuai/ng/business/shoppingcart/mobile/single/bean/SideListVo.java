@@ -20,6 +20,13 @@ public class SideListVo {
     private boolean free;
 
     /**
+     * 没有可选的加料
+     */
+    public boolean isEmpty() {
+        return getSkuVoList().isEmpty();
+    }
+
+    /**
      * 各分组的加料单品，按分组顺序排成一列
      */
     public List<SideItem> getSkuVoList() {

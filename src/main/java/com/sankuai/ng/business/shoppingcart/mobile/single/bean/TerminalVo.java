@@ -49,4 +49,26 @@ public class TerminalVo {
     private String spuDesc;
     private String recommend;
     private String spuDescDetail;
+
+    /**
+     * 套餐内菜品与活动菜显示提示（套餐加价与所需份数、活动的规格）
+     */
+    public boolean showComboTips() {
+        return comboInner || campaign;
+    }
+
+    /**
+     * 起售数多于一份（称重菜有起售重量）时显示起售数
+     */
+    public boolean showMinMsg() {
+        return weight ? minSaleCount > 0 : minSaleCount > 1;
+    }
+
+    /**
+     * 有库存限制（售罄、不足、估清等）时显示库存说明
+     */
+    public boolean showRetainMsg() {
+        return stockState != null && !stockState.isStockNone() && stockState.getMessage() != null
+                && !stockState.getMessage().isEmpty();
+    }
 }

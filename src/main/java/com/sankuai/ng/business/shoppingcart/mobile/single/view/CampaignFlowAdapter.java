@@ -19,7 +19,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.sankuai.common.utils.CollectionUtils2;
+import com.sankuai.ng.commonutils.CollectionUtils2;
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.ng.business.discount.common.bean.ConfigGoodsCampaignInfo;
 import com.sankuai.ng.common.utils.ResourceUtils;
@@ -95,20 +95,19 @@ public class CampaignFlowAdapter extends RecyclerView.Adapter<CampaignFlowAdapte
         // with limit "B" gives "A B", and des "A" with an empty limit gives "A".
         final String displayText = StringUtils2.isEmpty((CharSequence) configItem.getLimitStr()) ? des : des + " " + configItem.getLimitStr();
         final TextTag tag = new TextTag();
-        tag.setTextScale(0.85f);
-        tag.setStyle(1);
+        tag.setRelativeSize(0.85f);
+        tag.setTextStyle(1);
         // The tag text gets one space on each side, so the example above becomes " A B ". Because
         // both paddings are set to zero, these spaces are the only gap between the text and the
         // tag's edge.
         tag.setText(" " + displayText + " ");
-        tag.setHorizontalPadding(0);
-        tag.setVerticalPadding(0);
+        tag.setPadding(0);
         tag.setTextColor(0xFFEA4600);
         // The tag's background uses the campaign's own colour, while its text colour is fixed for
         // every campaign.
-        tag.setBackgroundColor(backgroundColor);
+        tag.setBgColor(backgroundColor);
         final SpannableBuilder builder = SpannableBuilder.create();
-        builder.appendSpan(tag.getText(), new TagSpan(tag));
+        builder.appendWithSpan(tag.getText(), new TagSpan(tag));
         // A plain space after the tag span keeps the span from ending the text.
         builder.append(" ");
         itemText.setText(builder);

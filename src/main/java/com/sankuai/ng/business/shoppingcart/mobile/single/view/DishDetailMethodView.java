@@ -255,7 +255,7 @@ public class DishDetailMethodView extends AttrLabelLayout {
     /**
      * Taps are dropped when no listener is set.
      */
-    private void notifyMethodClick(SpecGroup spec, SpecDetail method, boolean isSelect) {
+    void notifyMethodClick(SpecGroup spec, SpecDetail method, boolean isSelect) {
         if (methodClickListener != null) {
             methodClickListener.onMethodClick(spec, method, isSelect);
         }

@@ -24,6 +24,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.sankuai.erp.rms.waiter.pad.R;
+import com.sankuai.ng.business.goods.mobile.utils.GoodsCountText;
 import com.sankuai.ng.business.shoppingcart.mobile.helper.StockWarningHelper;
 import com.sankuai.ng.business.shoppingcart.mobile.single.bean.TerminalVo;
 import com.sankuai.ng.business.shoppingcart.sdk.operate.GoodsHelper;
@@ -32,8 +33,7 @@ import com.sankuai.ng.common.utils.SpannableBuilder;
 import com.sankuai.ng.common.utils.ViewUtils2;
 import com.sankuai.ng.commonutils.MoneyUtils;
 import com.sankuai.ng.commonutils.StringUtils2;
-import com.sankuai.ng.deal.common.sdk.goods.GoodsPriceUtils2;
-import com.sankuai.ng.deal.data.sdk.DealDataContext;
+import com.sankuai.ng.deal.sdk.DealOperations;
 import com.sankuai.ng.deal.data.sdk.converter.goods.GoodsPrice2;
 
 public class HeaderView extends LinearLayout {
@@ -80,7 +80,7 @@ public class HeaderView extends LinearLayout {
         updateAttachMsg();
         // This sets the member price text itself; updatePriceViews separately toggles
         // memberPriceLayout with the same showMemberPrice test.
-        memberPriceView.setVisibility(aTerminalVo.showMemberPrice() ? VISIBLE : GONE);
+        memberPriceView.setVisibility(aTerminalVo.isShowMemberPrice() ? VISIBLE : GONE);
         memberPriceView.setText(MoneyUtils.formatPriceWithSymbol(aTerminalVo.getMemberPrice()));
         realTimePriceView.setVisibility(!terminalVo.isEnableModifyPrice() ? GONE : VISIBLE);
     }
@@ -118,8 +118,8 @@ public class HeaderView extends LinearLayout {
 
         CharSequence priceStr = getCurrentPriceString();
         SpannableString originStr = null;
-        GoodsPrice2 skuPriceDTO = GoodsPriceUtils2.findSkuPrice(terminalVo.getSkuId(), DealDataContext.getInstance().getGoodsPrices());
-        String originalPrice = MoneyUtils.formatNullablePrice(Long.valueOf(skuPriceDTO != null ? skuPriceDTO.originPrice : terminalVo.getOriginPrice()));
+        GoodsPrice2 skuPriceDTO = DealOperations.getGoodsOperation().getSkuPrices(terminalVo.getSpuId()).get(terminalVo.getSkuId());
+        String originalPrice = MoneyUtils.formatNullable(Long.valueOf(skuPriceDTO != null ? skuPriceDTO.originalPrice : terminalVo.getOriginPrice()));
         if (showStrike) {
             originStr = new SpannableString(originalPrice);
             originStr.setSpan(new StrikethroughSpan(), 0, originalPrice.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -160,7 +160,7 @@ public class HeaderView extends LinearLayout {
                 originPriceView.setVisibility(GONE);
             }
 
-            if (terminalVo.showMemberPrice()) {
+            if (terminalVo.isShowMemberPrice()) {
                 memberPriceLayout.setVisibility(VISIBLE);
                 memberPriceView.setText(MoneyUtils.formatPriceWithSymbol(terminalVo.getMemberPrice()));
             } else {
@@ -228,7 +228,7 @@ public class HeaderView extends LinearLayout {
         // Example: if the minimum formats as 2 with unit 份 and a stock warning applies, the text
         // is the bold 2, then " 份起售", a space, and StockWarningHelper's warning. With neither flag
         // set, the builder stays empty and updateAttachMsg hides the view.
-        String minSaleCountString = GoodsHelper.formatCount(terminalVo.getMinSaleCount());
+        String minSaleCountString = GoodsCountText.formatCount(terminalVo.getMinSaleCount());
         if (terminalVo.showMinMsg()) {
             builder
                     .appendWithSpans(minSaleCountString, new ForegroundColorSpan(colors.textBlackColor), new StyleSpan(Typeface.BOLD))

@@ -1,6 +1,6 @@
 /*
  * Bridges a selectable flow of spec details to the dish panel. Each instance is bound to one
- * SpecGroup and forwards every select or deselect to DishDetailMethodView.onSpecClicked together
+ * SpecGroup and forwards every select or deselect to DishDetailMethodView.notifyMethodClick together
  * with that group.
  */
 package com.sankuai.ng.business.shoppingcart.mobile.single.view;
@@ -27,6 +27,6 @@ class SpecSelectionListener implements SelectableFlowAdapter.SelectionListener {
     public void onSelected(final Object item, final boolean select) {
         // The listener is raw-typed, so the item is cast here, and it must be a SpecDetail or a
         // ClassCastException follows.
-        view.onSpecClicked(spec, (SpecDetail) item, select);
+        view.notifyMethodClick(spec, (SpecDetail) item, select);
     }
 }

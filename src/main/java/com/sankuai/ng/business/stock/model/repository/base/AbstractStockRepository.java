@@ -18,7 +18,7 @@ import com.sankuai.ng.business.goods.common.constant.CategoryStyle;
 import com.sankuai.ng.business.goods.common.constant.GoodsSourceType;
 import com.sankuai.ng.business.goods.common.GoodsService;
 import com.sankuai.ng.business.goods.common.interfaces.IGoodsMenuModule;
-import com.sankuai.ng.business.goods.common.param.GoodsParam;
+import com.sankuai.ng.business.goods.common.param.CategoryParam;
 import com.sankuai.ng.business.goods.common.param.SkuQueryParam;
 import com.sankuai.ng.business.stock.model.api.SalePlanApi;
 import com.sankuai.ng.business.stock.model.bean.vo.StockVO;
@@ -112,18 +112,13 @@ public abstract class AbstractStockRepository implements StockRepository {
      *
      * @return 查询参数
      */
-    private GoodsParam buildCategoryParam() {
+    private CategoryParam buildCategoryParam() {
         // Built fresh on every call, so hasMainCategories, getMainCategories and getSubCategories
         // always share the same filters and keep the category tree consistent with itself.
-        return new GoodsParam.BaseBuilder(getSourceType(), getCategoryStyle())
-                // 排除折扣品类
-                .setIncludeDiscount(false)
-                // 排除沽清
-                .setIncludeStopSale(false)
-                // 合并展示品规
-                .setIncludeSpuSet(true)
+        // 品类服务的参数只有套餐一项筛选（不含折扣品类、沽清与合并品规的选项）
+        return new CategoryParam.Builder(getSourceType(), getCategoryStyle())
                 // 排除套餐品类
-                .setIncludeMeal(false)
+                .setIncludeCombo(false)
                 .build();
     }
 
@@ -135,17 +130,14 @@ public abstract class AbstractStockRepository implements StockRepository {
     private SkuQueryParam buildStockParam() {
         // Built fresh on every call with a new CurrentClock. Unlike the category params, these
         // also include combos and side dishes and pass the single time status AFTER_STOP_SALE.
-        // Because both builders exclude stop-sale and meal items, the stock lists match the
-        // categories shown.
-        return new SkuQueryParam.Builder(getSourceType(), getCategoryStyle(), CurrentClock.newInstance())
+        // 菜品服务的参数没有套餐品类、沽清与合并品规的选项；加料由 includeSide 带上
+        SkuQueryParam param = new SkuQueryParam.Builder2(getSourceType(), getCategoryStyle(), CurrentClock.newInstance())
                 .setCount(DEFAULT_CODE)
-                .setTimeStatuses(Collections.singleton(SpuTimeStatus.AFTER_STOP_SALE))
-                .setIncludeMeal(false)
-                .setIncludeStopSale(false)
-                .setIncludeSpuSet(true)
+                .setStopSaleStatuses(Collections.singleton(SpuTimeStatus.AFTER_STOP_SALE))
                 .setIncludeCombo(true)
-                .setIncludeSideDish(true)
                 .build();
+        param.includeSide = true;
+        return param;
     }
 
     @Override
@@ -270,7 +262,7 @@ public abstract class AbstractStockRepository implements StockRepository {
 
     @Override
     public double getPrice(long skuId) {
-        // A SKU takes its price from its SPU config; only when no SKU exists is the combo config's
+        // A SKU takes its own price (when its SPU config exists); only when no SKU exists is the combo config's
         // price used. Unknown ids, and SKUs whose SPU is missing, return 0.
         double price = 0d;
         SkuInfo skuConfig = configService.getSku(skuId);
@@ -282,7 +274,7 @@ public abstract class AbstractStockRepository implements StockRepository {
         } else {
             GoodsConfig spuConfig = configService.getSpu(skuConfig.getSpuId());
             if (spuConfig != null) {
-                price = spuConfig.getPrice();
+                price = skuConfig.getPrice();
             }
         }
         return price;

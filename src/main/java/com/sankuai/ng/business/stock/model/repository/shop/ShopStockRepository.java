@@ -6,7 +6,7 @@ import com.sankuai.ng.business.stock.model.bean.vo.StockShopEditFailedVO;
 import com.sankuai.ng.business.stock.model.repository.base.StockRepository;
 import com.sankuai.ng.commonutils.Pair;
 import com.sankuai.sjst.rms.ls.goods.content.SaleStatusEnum;
-import com.sankuai.sjst.rms.ls.goods.pojo.BatchCancelGoodsSalePlanReq;
+import com.sankuai.sjst.rms.ls.goods.to.BatchCancelSalePlanReq;
 import com.sankuai.sjst.rms.ls.goods.pojo.OrderGoodsStockInfo;
 import com.sankuai.sjst.rms.ls.goods.pojo.SyncSellingOffResp;
 import com.sankuai.sjst.rms.ls.goods.to.GoodsSalePlan;
@@ -83,7 +83,7 @@ public interface ShopStockRepository extends StockRepository {
      * @param cancelReq 批量取消售卖计划请求
      * @return 操作结果
      */
-    Observable<Pair<Boolean, List<StockErrorItemVO>>> batchCancelSalePlans(BatchCancelGoodsSalePlanReq cancelReq);
+    Observable<Pair<Boolean, List<StockErrorItemVO>>> batchCancelSalePlans(BatchCancelSalePlanReq cancelReq);
 
     /**
      * 同步售罄状态

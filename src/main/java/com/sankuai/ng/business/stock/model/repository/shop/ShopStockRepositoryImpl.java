@@ -17,8 +17,8 @@ import com.sankuai.ng.business.stock.model.bean.vo.StockShopEditFailedVO;
 import com.sankuai.ng.business.stock.model.event.StockChangedEvent;
 import com.sankuai.ng.business.stock.model.helper.TransformHelper;
 import com.sankuai.ng.business.stock.model.repository.base.AbstractStockRepository;
-import com.sankuai.ng.common.network.ApiFactory;
-import com.sankuai.ng.common.network.rx.ApiTransformer;
+import com.sankuai.ng.common.network.ApiClient;
+import com.sankuai.ng.common.network.rx.ApiTransformers;
 import com.sankuai.ng.common.websocket.WebSocketClient;
 import com.sankuai.ng.common.websocket.WebSocketManager;
 import com.sankuai.ng.commonutils.CollectionUtils;
@@ -29,7 +29,7 @@ import com.sankuai.ng.deal.common.events.EventTypeEnum;
 import com.sankuai.ng.rxbus.RxBus;
 import com.sankuai.sjst.rms.ls.goods.content.ChannelCodeEnum;
 import com.sankuai.sjst.rms.ls.goods.content.SaleStatusEnum;
-import com.sankuai.sjst.rms.ls.goods.pojo.BatchCancelGoodsSalePlanReq;
+import com.sankuai.sjst.rms.ls.goods.to.BatchCancelSalePlanReq;
 import com.sankuai.sjst.rms.ls.goods.pojo.BatchCancelGoodsSalePlanResult;
 import com.sankuai.sjst.rms.ls.goods.pojo.BatchSetGoodsSalePlanResult;
 import com.sankuai.sjst.rms.ls.goods.pojo.OrderGoodsStockInfo;
@@ -91,21 +91,21 @@ public final class ShopStockRepositoryImpl extends AbstractStockRepository imple
 
     @Override
     public Observable<GoodsSalePlanTO> getSalePlan(long id) {
-        return ApiFactory.create(SalePlanApi.class).getSalePlan(id).compose(ApiTransformer.transform());
+        return ApiClient.create(SalePlanApi.class).getSalePlanDetails(id).compose(ApiTransformers.transform());
     }
 
     @Override
     public Observable<Pair<Boolean, StockShopEditFailedVO>> setSalePlan(final GoodsSalePlanTO goodsSalePlan) {
         // The result is folded into a pair: (true, null) on success, or (false, failure details
-        // from TransformHelper.toEditFailedVO). Callers must null-check the second element only
+        // from TransformHelper.toShopEditFailed). Callers must null-check the second element only
         // when the first is false.
-        return ApiFactory.create(SalePlanApi.class).setSalePlan(goodsSalePlan).compose(ApiTransformer.transform()).map(new Function<SetGoodsSalePlanResult, Pair<Boolean, StockShopEditFailedVO>>() {
+        return ApiClient.create(SalePlanApi.class).setSalePlan(goodsSalePlan).compose(ApiTransformers.transform()).map(new Function<SetGoodsSalePlanResult, Pair<Boolean, StockShopEditFailedVO>>() {
             @Override
             public Pair<Boolean, StockShopEditFailedVO> apply(@NonNull SetGoodsSalePlanResult setGoodsSalePlanResult) throws Exception {
                 if (setGoodsSalePlanResult.isSuccess()) {
                     return new Pair<>(true, null);
                 } else {
-                    StockShopEditFailedVO stockShopEditFailedVO = TransformHelper.toEditFailedVO(setGoodsSalePlanResult);
+                    StockShopEditFailedVO stockShopEditFailedVO = TransformHelper.toShopEditFailed(setGoodsSalePlanResult);
                     return new Pair<>(false, stockShopEditFailedVO);
                 }
             }
@@ -121,7 +121,7 @@ public final class ShopStockRepositoryImpl extends AbstractStockRepository imple
 
     @Override
     public Observable<Pair<Boolean, List<StockErrorItemVO>>> batchSetSalePlans(GoodsSalePlanBatchSet batchSalePlan) {
-        return ApiFactory.create(SalePlanApi.class).batchSetSalePlan(batchSalePlan).compose(ApiTransformer.transform())
+        return ApiClient.create(SalePlanApi.class).batchSetSalePlans(batchSalePlan).compose(ApiTransformers.transform())
                 .map(new Function<BatchSetGoodsSalePlanResult, Pair<Boolean, List<StockErrorItemVO>>>() {
                     @Override
                     public Pair<Boolean, List<StockErrorItemVO>> apply(@NonNull BatchSetGoodsSalePlanResult batchSetGoodsSalePlanResult) throws Exception {
@@ -130,7 +130,7 @@ public final class ShopStockRepositoryImpl extends AbstractStockRepository imple
                             // add to the error list they receive.
                             return new Pair<>(true, Collections.emptyList());
                         } else {
-                            List<StockErrorItemVO> stockErrorItemVOList = TransformHelper.toBatchSetErrorItems(batchSetGoodsSalePlanResult.getGoodsSalePlanResultList());
+                            List<StockErrorItemVO> stockErrorItemVOList = TransformHelper.collectShopSetErrors(batchSetGoodsSalePlanResult.getGoodsSalePlanResultList());
                             return new Pair<>(false, stockErrorItemVOList);
                         }
                     }
@@ -146,13 +146,13 @@ public final class ShopStockRepositoryImpl extends AbstractStockRepository imple
     public Observable<Boolean> buildSourceTypes(List<OrderGoodsStockInfo> saleInfos) {
         // Sends saleInfos to the checkGoodsStock endpoint and emits the server's Boolean
         // unchanged; nothing here touches the cache or posts events.
-        return ApiFactory.create(SalePlanApi.class).checkGoodsStock(saleInfos).compose(ApiTransformer.transform());
+        return ApiClient.create(SalePlanApi.class).updateSalePlanStock(saleInfos).compose(ApiTransformers.transform());
     }
 
     @Override
     public Observable<Boolean> cancelSalePlan(long id) {
         // The notification runs whatever Boolean the server returns, including false.
-        return ApiFactory.create(SalePlanApi.class).cancelSalePlan(id).compose(ApiTransformer.transform()).doOnNext(new Consumer<Boolean>() {
+        return ApiClient.create(SalePlanApi.class).cancelSalePlan(id).compose(ApiTransformers.transform()).doOnNext(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean aBoolean) throws Exception {
                 internalOperation();
@@ -169,7 +169,7 @@ public final class ShopStockRepositoryImpl extends AbstractStockRepository imple
     public Observable<Boolean> refreshShopStock() {
         // Same pattern as cancelSalePlan: the server refreshes the plans, and the local side only
         // signals a change; summaryCache is not reloaded here.
-        return ApiFactory.create(SalePlanApi.class).refreshSalePlans().compose(ApiTransformer.transform()).doOnNext(new Consumer<Boolean>() {
+        return ApiClient.create(SalePlanApi.class).refreshSalePlans().compose(ApiTransformers.transform()).doOnNext(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean aBoolean) throws Exception {
                 internalOperation();
@@ -178,8 +178,8 @@ public final class ShopStockRepositoryImpl extends AbstractStockRepository imple
     }
 
     @Override
-    public Observable<Pair<Boolean, List<StockErrorItemVO>>> batchCancelSalePlans(BatchCancelGoodsSalePlanReq cancelReq) {
-        return ApiFactory.create(SalePlanApi.class).batchCancelSalePlan(cancelReq).compose(ApiTransformer.transform())
+    public Observable<Pair<Boolean, List<StockErrorItemVO>>> batchCancelSalePlans(BatchCancelSalePlanReq cancelReq) {
+        return ApiClient.create(SalePlanApi.class).batchCancelSalePlans(cancelReq).compose(ApiTransformers.transform())
                 .map(new Function<BatchCancelGoodsSalePlanResult, Pair<Boolean, List<StockErrorItemVO>>>() {
                     @Override
                     public Pair<Boolean, List<StockErrorItemVO>> apply(@NonNull BatchCancelGoodsSalePlanResult batchCancelGoodsSalePlanResult) throws Exception {
@@ -188,7 +188,7 @@ public final class ShopStockRepositoryImpl extends AbstractStockRepository imple
                         } else {
                             // Failure details come from the per-goods cancel results; success
                             // gives an empty list, never null.
-                            List<StockErrorItemVO> stockErrorItemVOList = TransformHelper.toBatchCancelErrorItems(batchCancelGoodsSalePlanResult.getCancelGoodsSalePlanResultList());
+                            List<StockErrorItemVO> stockErrorItemVOList = TransformHelper.collectShopCancelErrors(batchCancelGoodsSalePlanResult.getCancelGoodsSalePlanResultList());
                             return new Pair<>(false, stockErrorItemVOList);
                         }
                     }
@@ -204,7 +204,7 @@ public final class ShopStockRepositoryImpl extends AbstractStockRepository imple
     public Observable<Boolean> updateSaleStatus(long goodsId, GoodsTypeEnum type, SaleStatusEnum status, Integer source) {
         // type and status are unwrapped eagerly with getType and getStatus, so passing null for
         // either throws when this method is called, before any Observable exists.
-        return ApiFactory.create(SalePlanApi.class).updateSaleStatus(goodsId, type.getType(), status.getStatus(), source).compose(ApiTransformer.transform()).doOnNext(new Consumer<Boolean>() {
+        return ApiClient.create(SalePlanApi.class).setSaleStatus(goodsId, type.getType(), status.getStatus(), source).compose(ApiTransformers.transform()).doOnNext(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean aBoolean) throws Exception {
                 internalOperation();
@@ -228,7 +228,7 @@ public final class ShopStockRepositoryImpl extends AbstractStockRepository imple
 
     @Override
     public Observable<List<ShopStockSummaryVO>> listSummaries() {
-        return ApiFactory.create(SalePlanApi.class).listSalePlans().compose(ApiTransformer.transform())
+        return ApiClient.create(SalePlanApi.class).listSalePlans().compose(ApiTransformers.transform())
                 .map(new Function<Object, List<ShopStockSummaryVO>>() {
                     @Override
                     public List<ShopStockSummaryVO> apply(Object o) throws Exception {
@@ -241,8 +241,8 @@ public final class ShopStockRepositoryImpl extends AbstractStockRepository imple
                         // reaches updateCache and empties the cache.
                         if (!CollectionUtils.isEmpty(goodsSalePlansResp.goodsSalePlanList)) {
                             for (GoodsSalePlan salePlan : goodsSalePlanList) {
-                                ShopStockSummaryVO vo = TransformHelper.toSummaryVO(salePlan);
-                                // Plans that TransformHelper.toSummaryVO maps to null are dropped
+                                ShopStockSummaryVO vo = TransformHelper.toShopStockSummary(salePlan);
+                                // Plans that TransformHelper.toShopStockSummary maps to null are dropped
                                 // instead of being cached.
                                 if (vo != null) {
                                     summaryVoList.add(vo);
@@ -265,7 +265,7 @@ public final class ShopStockRepositoryImpl extends AbstractStockRepository imple
     public Observable<GoodsSalePlan> getSpuName(long skuId) {
         // The goods type sent with the request is resolved from skuId with the inherited
         // getGoodsType before the call.
-        return ApiFactory.create(SalePlanApi.class).querySalePlan(skuId, getGoodsType(skuId)).compose(ApiTransformer.transform());
+        return ApiClient.create(SalePlanApi.class).getSalePlanByItemId(skuId, getGoodsType(skuId)).compose(ApiTransformers.transform());
     }
 
     private void updateCache(List<ShopStockSummaryVO> stockSummaryVOList) {
@@ -290,7 +290,7 @@ public final class ShopStockRepositoryImpl extends AbstractStockRepository imple
 
     @Override
     public Observable<Double> getStockQuantity(long skuId) {
-        return ApiFactory.create(SalePlanApi.class).getStockQuantity(skuId).compose(ApiTransformer.transform());
+        return ApiClient.create(SalePlanApi.class).getTodayReserveCount(skuId).compose(ApiTransformers.transform());
     }
 
     @Override
@@ -300,21 +300,21 @@ public final class ShopStockRepositoryImpl extends AbstractStockRepository imple
         request.setSkuId(skuId);
         // observeOn moves downstream handling onto the default scheduler; the explicit type
         // argument fixes the result type of transform.
-        return ApiFactory.create(SalePlanApi.class).syncSellingOff(request).compose(ApiTransformer.<SyncSellingOffResp>transform()).observeOn(SchedulerUtils.defaultScheduler());
+        return ApiClient.create(SalePlanApi.class).getSyncSellingOff(request).compose(ApiTransformers.<SyncSellingOffResp>transform()).observeOn(SchedulerUtils.defaultScheduler());
     }
 
     @Override
     public Observable<Boolean> syncByType(Integer source) {
         // Like syncSellingOff, results are delivered on the default scheduler; no cache update or
         // notification follows.
-        return ApiFactory.create(SalePlanApi.class).syncByType(source).compose(ApiTransformer.transform()).observeOn(SchedulerUtils.defaultScheduler());
+        return ApiClient.create(SalePlanApi.class).syncByType(source).compose(ApiTransformers.transform()).observeOn(SchedulerUtils.defaultScheduler());
     }
 
     @Override
     public Observable<ScmStock> queryScmStock(long skuId, boolean isCombo) {
         // The two-argument form always uses the STORE channel code for the inherited
         // three-argument query.
-        return queryScmStock(skuId, isCombo, ChannelCodeEnum.STORE.getCode());
+        return queryScmStockByChannel(skuId, isCombo, ChannelCodeEnum.STORE.getCode());
     }
 
     private static final class InstanceHolder {

@@ -20,7 +20,7 @@ import com.sankuai.ng.common.log.Logger2;
 import com.sankuai.ng.common.service.ServiceLocator;
 import com.sankuai.ng.commonutils.StringUtils2;
 import com.sankuai.ng.commonutils.ToastUtils;
-import com.sankuai.ng.deal.data.sdk.util.StockCheckUtils;
+import com.sankuai.ng.deal.data.sdk.util.GoodsStockUtils;
 import com.sankuai.ng.deal.sdk.DealOperations;
 import com.sankuai.sjst.rms.ls.goods.content.AllowOversoldEnum;
 import com.sankuai.sjst.rms.ls.goods.content.SaleStatusEnum;
@@ -29,7 +29,7 @@ import com.sankuai.sjst.rms.ls.goods.pojo.GoodsCountCheckResult;
 import io.reactivex.Flowable;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Function;
-import io.reactivex.observers.j;
+import io.reactivex.observers.DisposableSingleObserver;
 
 import java.util.Collections;
 import java.util.List;
@@ -49,7 +49,7 @@ public class ShopStockWarningPresenter extends BaseStockPresenter<WarningContrac
         // rows and blockProcess stays false.
         final List<GoodsCountCheckResult> results = params.getCheckResults();
 
-        Flowable.e(results == null ? Collections.<GoodsCountCheckResult>emptyList() : results).v(new Function<GoodsCountCheckResult, ShopStockWarningItemVO>() {
+        Flowable.fromIterable(results == null ? Collections.<GoodsCountCheckResult>emptyList() : results).map(new Function<GoodsCountCheckResult, ShopStockWarningItemVO>() {
             @Override
             public ShopStockWarningItemVO apply(@NonNull GoodsCountCheckResult item) throws Exception {
                 // The repository's display name for the sku wins; the check result's own name is
@@ -72,7 +72,7 @@ public class ShopStockWarningPresenter extends BaseStockPresenter<WarningContrac
                         ShopStockRepositoryImpl.getInstance().getPortion(item.getSkuId()),
                         StringUtils2.isEmpty(orderNumText) ? "-" : orderNumText,
                         StringUtils2.isEmpty(stockNumText) ? "-" : stockNumText,
-                        StockCheckUtils.checkStock(item.getRemainQuantity(),
+                        GoodsStockUtils.getStockType(item.getRemainQuantity(),
                                 item.getOrderedCount().doubleValue(),
                                 item.getSaleStatus() == SaleStatusEnum.SALE_OUT,
                                 !DealOperations.isOversoldDisabled()
@@ -81,7 +81,7 @@ public class ShopStockWarningPresenter extends BaseStockPresenter<WarningContrac
                                 false)
                 );
             }
-        }).P().i(new Function<List<ShopStockWarningItemVO>, ShopStockWarningVO>() {
+        }).toList().map(new Function<List<ShopStockWarningItemVO>, ShopStockWarningVO>() {
             @Override
             public ShopStockWarningVO apply(@NonNull List<ShopStockWarningItemVO> list) throws Exception {
                 // One blocking row blocks the whole action, and the loop stops at the first one.
@@ -105,7 +105,7 @@ public class ShopStockWarningPresenter extends BaseStockPresenter<WarningContrac
                         blockProcess
                 );
             }
-        }).a(new j<ShopStockWarningVO>() {
+        }).subscribe(new DisposableSingleObserver<ShopStockWarningVO>() {
 
             @Override
             public void onSuccess(@NonNull ShopStockWarningVO vo) {

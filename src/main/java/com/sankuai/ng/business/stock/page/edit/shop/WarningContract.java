@@ -14,7 +14,7 @@ public interface WarningContract {
 
     interface WarningView extends MvpDialogView<WarningPresenter> {
 
-        void dismiss3();
+        void dismissDialog();
 
         void showWarnings(ShopStockWarningVO stockWarningVO);
 

@@ -33,7 +33,7 @@ import com.sankuai.ng.business.common.util.PermissionChecker2;
 import com.sankuai.ng.checkout.helper.ConfigHelper;
 import com.sankuai.ng.checkout.mobile.bean.CancelData;
 import com.sankuai.ng.checkout.mobile.dialog.BaseCheckoutDialogFragment;
-import com.sankuai.ng.checkout.mobile.util.KeyboardUtils;
+import com.sankuai.ng.common.utils.KeyboardUtils;
 import com.sankuai.ng.checkout.mobile.util.MobilePayTypeHelper;
 import com.sankuai.ng.common.log.Logger2;
 import com.sankuai.ng.common.network.exception.ApiException;
@@ -48,7 +48,7 @@ import com.sankuai.ng.commonutils.CollectionUtils2;
 import com.sankuai.ng.commonutils.MoneyUtils;
 import com.sankuai.ng.commonutils.StringUtils2;
 import com.sankuai.ng.commonutils.ToastUtils;
-import com.sankuai.ng.config.sdk.business.OperationCommentsType;
+import com.sankuai.ng.common.posui.widgets.label.CommentEnum;
 import com.sankuai.ng.config.sdk.business.PaymentItemConfig;
 import com.sankuai.ng.deal.data.sdk.bean.order.OrderPay;
 import com.sankuai.ng.deal.data.sdk.transfer.PayHelper;
@@ -59,6 +59,7 @@ import java.util.Collection;
 import java.util.List;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -81,6 +82,7 @@ public class RefundReasonDialogFragment extends BaseCheckoutDialogFragment {
     private EditText mAmountInput;
     private EditText mReasonInput;
     private static final int REFUND_REQUEST_CODE = 1117;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     /**
      * Shows the dialog without a cancel callback.
@@ -112,7 +114,7 @@ public class RefundReasonDialogFragment extends BaseCheckoutDialogFragment {
     }
 
     @Override
-    protected boolean isDimEnabled() {
+    protected boolean isDimBehind() {
         return true;
     }
 
@@ -452,13 +454,23 @@ public class RefundReasonDialogFragment extends BaseCheckoutDialogFragment {
         super.onDismiss(dialog);
     }
 
+    private void addDisposable(Disposable disposable) {
+        mDisposables.add(disposable);
+    }
+
+    @Override
+    public void onDestroyView() {
+        mDisposables.clear();
+        super.onDestroyView();
+    }
+
     private void hideKeyboard() {
         View rootView = getView();
         if (rootView == null) {
             return;
         }
         View focusView = rootView.findFocus();
-        KeyboardUtils.hideSoftInput(focusView);
+        KeyboardUtils.hideSoftInput(getContext(), focusView);
     }
 
     public interface OnRefundListener {
@@ -484,7 +496,7 @@ public class RefundReasonDialogFragment extends BaseCheckoutDialogFragment {
     }
 
     private List<String> getCancelReasons() {
-        return ConfigHelper.getOperationComments(OperationCommentsType.OPERATION_ONLINE_PAY_CANCEL_REASON);
+        return ConfigHelper.getOperationComments(CommentEnum.OPERATION_ONLINE_PAY_CANCEL_REASON);
     }
 
     /**
@@ -506,7 +518,7 @@ public class RefundReasonDialogFragment extends BaseCheckoutDialogFragment {
     }
 
     private boolean isReasonRequired() {
-        PaymentItemConfig operationCommentsConfig = ConfigHelper.getOperationCommentsConfig(OperationCommentsType.OPERATION_ONLINE_PAY_CANCEL_REASON.getType());
+        PaymentItemConfig operationCommentsConfig = ConfigHelper.getOperationCommentsConfig(CommentEnum.OPERATION_ONLINE_PAY_CANCEL_REASON.getType());
         // Reasons count as required when no config entry exists.
         return operationCommentsConfig != null ? operationCommentsConfig.isRequired() : true;
     }
@@ -532,11 +544,11 @@ public class RefundReasonDialogFragment extends BaseCheckoutDialogFragment {
         }
 
         /**
-         * Long clicks and onItemSelected lead only to empty hooks, so only plain clicks change
+         * Binding and onItemSelected lead only to empty hooks, so only plain clicks change
          * selection.
          */
         @Override
-        public void onItemLongClick(Object item, int position) {
+        public void bindItem(Object item, int position) {
             onReasonLongClicked((String) item, position);
         }
 
@@ -548,6 +560,11 @@ public class RefundReasonDialogFragment extends BaseCheckoutDialogFragment {
         @Override
         public String getItemText(int position) {
             return getReasonAt(position);
+        }
+
+        @Override
+        public Object getItem(int position) {
+            return getItemAt(position);
         }
 
         public void onReasonLongClicked(String reason, int position) {

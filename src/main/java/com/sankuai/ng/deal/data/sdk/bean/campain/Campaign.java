@@ -224,7 +224,7 @@ public class Campaign implements ICampaign {
 
     @Override
     public RoleLimit getRoleLimit() {
-        return null;
+        return campaignRule.getRoleLimit();
     }
 
     public static class Builder {

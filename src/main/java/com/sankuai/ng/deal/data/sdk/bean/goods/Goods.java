@@ -228,9 +228,9 @@ public class Goods implements IGoods, Cloneable {
     private long mManadatoryGroupId;
     /**
      * Direct parent in the tree, written by transferAttrs2Child; getSpuCount climbs these links
-     * until it finds null.
+     * until it finds null. Not serialized (JSON of a goods with sides or boxes would loop through it).
      */
-    private IGoods mEnclosingGoods;
+    private transient IGoods mEnclosingGoods;
 
 
     private String mUnionUuid;
@@ -1258,7 +1258,7 @@ public class Goods implements IGoods, Cloneable {
      * cannot add to it.
      */
     @Override
-    public final List<IGoods> getUnions() {
+    public List<IGoods> getUnions() {
         return Arrays.asList(this);
     }
 

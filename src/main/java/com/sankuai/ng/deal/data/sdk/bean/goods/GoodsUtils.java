@@ -1,5 +1,5 @@
 /*
- * 点菜行树的工具：取直接子节点（套餐内菜、加料、餐盒）、复制子列表、判断是否参与了折扣，
+ * 点菜行树的工具：取直接子节点（套餐内菜、加料、餐盒）、复制子列表、判断是否参与了折扣、两行是否相似（可合并份数），
  * 以及点菜行的排序规则（先按下单时间，再按 UUID）。
  */
 package com.sankuai.ng.deal.data.sdk.bean.goods;
@@ -7,6 +7,7 @@ package com.sankuai.ng.deal.data.sdk.bean.goods;
 import com.sankuai.ng.deal.common.sdk.goods.GoodsManager;
 import com.annimon.stream.Stream;
 import com.sankuai.ng.commonutils.StringUtils2;
+import com.sankuai.ng.deal.data.sdk.bean.order.IGoodsAttrValue;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -119,5 +120,42 @@ public final class GoodsUtils {
             result[i] = BigDecimal.valueOf(part, 3);
         }
         return result;
+    }
+
+    /**
+     * 两个点菜行是否相似（可合并数量）：同一规格、同样的备注、做法和加料（加料按规格与份数逐个比较），份数不计
+     */
+    public static boolean isSimilar(IGoods src, IGoods target) {
+        if (src == null || target == null || src.getSkuId() != target.getSkuId()
+                || !StringUtils2.equals(src.getComment(), target.getComment())) {
+            return false;
+        }
+        List<Long> srcMethods = new ArrayList<>();
+        List<Long> targetMethods = new ArrayList<>();
+        if (src.getCookMethods() != null) {
+            for (IGoodsAttrValue value : src.getCookMethods()) {
+                srcMethods.add(value.getId());
+            }
+        }
+        if (target.getCookMethods() != null) {
+            for (IGoodsAttrValue value : target.getCookMethods()) {
+                targetMethods.add(value.getId());
+            }
+        }
+        if (!srcMethods.equals(targetMethods)) {
+            return false;
+        }
+        List<IGoods> srcSides = src.getSideGoodsList() == null ? new ArrayList<IGoods>() : src.getSideGoodsList();
+        List<IGoods> targetSides = target.getSideGoodsList() == null ? new ArrayList<IGoods>() : target.getSideGoodsList();
+        if (srcSides.size() != targetSides.size()) {
+            return false;
+        }
+        for (int i = 0; i < srcSides.size(); i++) {
+            if (srcSides.get(i).getSkuId() != targetSides.get(i).getSkuId()
+                    || srcSides.get(i).getCount() != targetSides.get(i).getCount()) {
+                return false;
+            }
+        }
+        return true;
     }
 }

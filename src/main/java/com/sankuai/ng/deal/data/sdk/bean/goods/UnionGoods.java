@@ -4,9 +4,52 @@
  */
 package com.sankuai.ng.deal.data.sdk.bean.goods;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class UnionGoods extends Goods {
+
+    /** 聚合行依次要用的 UUID */
+    private final List<String> unionUuids = new ArrayList<>();
+
+    private final List<IGoods> unions = new ArrayList<>();
+
+    public UnionGoods() {
+    }
+
+    public UnionGoods(List<String> unionUuids) {
+        if (unionUuids != null) {
+            this.unionUuids.addAll(unionUuids);
+        }
+    }
+
+    /** 加入聚合行 */
+    public void addUnions(List<IGoods> goods) {
+        if (goods != null) {
+            unions.addAll(goods);
+        }
+    }
+
+    /**
+     * 聚合行挂到本节点所在的套餐下：第 i 行取第 i 个 UUID（UUID 不够的行保持原样）
+     */
+    public void makeTree() {
+        for (int i = 0; i < unions.size(); i++) {
+            IGoods union = unions.get(i);
+            if (i < unionUuids.size()) {
+                union.setUUID(unionUuids.get(i));
+            }
+            union.setEnclosingGoods(getEnclosingGoods());
+        }
+    }
+
+    /**
+     * 聚合的各行；还没有聚合行时是它自己
+     */
+    @Override
+    public List<IGoods> getUnions() {
+        return unions.isEmpty() ? super.getUnions() : unions;
+    }
 
     /**
      * 代表行：聚合的第一行；没有聚合行时是它自己

@@ -1,7 +1,8 @@
 /*
  * 订单优惠转换器：服务端 ls.order.bo.OrderDiscount 与端上 OrderDiscount 互转。
  * 优惠大类、状态以编码与枚举互转；未知编码得到 null，回写时不写。服务端的优惠明细 json 按大类、子类解析为端上的优惠明细，
- * 整单自定义折扣的折扣率取自其中；没有登记明细类（如支付优惠）或解析不了的明细记为空。
+ * 整单自定义折扣的折扣率取自其中；没有登记明细类（如支付优惠）或解析不了的明细记为空；
+ * 回写时端上的优惠明细写回 json。
  */
 package com.sankuai.ng.deal.data.sdk.converter.discount;
 
@@ -13,6 +14,7 @@ import com.sankuai.rms.promotioncenter.calculatorv2.base.detail.AbstractDiscount
 import com.sankuai.rms.promotioncenter.calculatorv2.custom.detail.OrderCustomDetail;
 import com.sankuai.sjst.rms.ls.order.common.OrderDiscountStatusEnum;
 import com.sankuai.sjst.rms.order.calculator.campaign.v2.DiscountTransformUtils;
+import com.sankuai.sjst.rms.order.calculator.util.CalculateGsonUtil;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -65,6 +67,9 @@ public class OrderDiscountConverter extends BaseConverter<com.sankuai.sjst.rms.l
         to.setExtra(from.getExtra());
         to.setReason(from.getReason());
         to.setCreatedTime(from.getCreatedTime());
+        if (from.getCampaignDetail() != null) {
+            to.setDetail(CalculateGsonUtil.t2Json(from.getCampaignDetail()));
+        }
         return to;
     }
 }

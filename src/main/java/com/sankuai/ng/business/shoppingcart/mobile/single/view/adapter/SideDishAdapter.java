@@ -16,7 +16,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.sankuai.erp.rms.waiter.pad.R;
-import com.sankuai.ng.business.shoppingcart.dialogs.side.SideGroup;
+import com.sankuai.ng.business.shoppingcart.dialogs.side.SideGroupWrapper;
 import com.sankuai.ng.business.shoppingcart.dialogs.side.SideItem;
 import com.sankuai.ng.business.shoppingcart.logic.control.CartControl;
 import com.sankuai.ng.business.shoppingcart.mobile.CartUtils;
@@ -137,14 +137,14 @@ public class SideDishAdapter extends RecyclerView.Adapter {
         items.add("加料");
         // For example, two groups with 2 and 3 items give 1 + (1+2) + (1+3) = 8 rows. Null groups
         // are skipped and add no rows.
-        for (final SideGroup group : sideList.getGroupVoList()) {
+        for (final SideGroupWrapper group : sideList.getGroupVoList()) {
             if (group == null) {
                 continue;
             }
             // 二级分组作为分割标题
-            items.add(group.getGroupConfig());
+            items.add(group.getRule());
             // 添加子集
-            items.addAll(group.getSideItems());
+            items.addAll(group.getItems());
         }
         notifyDataSetChanged();
     }
@@ -192,7 +192,7 @@ public class SideDishAdapter extends RecyclerView.Adapter {
             groupTitle.setText(group.getName());
             // The label is fetched by the current spuId and this group's id, so spuId must belong
             // to the same setSideList call that produced the rows.
-            final AttrLabelVo label = CartControl.getGroupLabel(spuId, group.getId());
+            final AttrLabelVo label = CartControl.findSideLabel(spuId, group.getId());
             // 根据label是否含有文案来决定是否显示label
             if (label == null || CollectionUtils3.isEmpty(label.getText1()) || CollectionUtils3.isEmpty(label.getText2())) {
                 groupLabel.setVisibility(View.GONE);

@@ -333,6 +333,13 @@ public abstract class BaseWaimaiStockRepository extends AbstractStockRepository 
         return false;
     }
 
+    /**
+     * 菜品（规格或套餐）是否上了本外卖渠道：其外卖来源里有本渠道
+     */
+    private boolean hasChannelGoods(long goodsId, int goodsType) {
+        return resolveSourceTypes(goodsId).contains(getSourceType());
+    }
+
     private WaimaiStockParamConfig buildStockParam() {
         // Fetched from the service locator on each call rather than kept in a field.
         IConfigService configService = ServiceLocator.getService(IConfigService.class);
@@ -344,7 +351,7 @@ public abstract class BaseWaimaiStockRepository extends AbstractStockRepository 
     @Override
     public Observable<ScmStock> queryScmStock(long dishId, boolean isCombo) {
         // Delegates to the inherited three-argument query, fixing the channel to the WAIMAI code.
-        return queryScmStock(dishId, isCombo, ChannelCodeEnum.WAIMAI.getCode());
+        return queryScmStockByChannel(dishId, isCombo, ChannelCodeEnum.WAIMAI.getCode());
     }
 
     @Override

@@ -36,7 +36,7 @@ public final class ElemeStockRepository extends BaseWaimaiStockRepository {
      *
      * @return 饿了么外卖库存Repository
      */
-    public static WaimaiStockRepository buildStockParam() {
+    public static WaimaiStockRepository getInstance() {
         // Returns the singleton; the JVM loads InstanceHolder on this first access and initializes
         // INSTANCE exactly once, even under concurrent calls.
         return InstanceHolder.INSTANCE;

@@ -32,7 +32,7 @@ public final class MeituanStockRepository extends BaseWaimaiStockRepository {
      *
      * @return 美团外卖库存仓库
      */
-    public static WaimaiStockRepository buildStockParam() {
+    public static WaimaiStockRepository getInstance() {
         // The instance is created the first time InstanceHolder is touched, which the JVM does
         // once, so every call returns the same object without explicit locking.
         return MeituanStockRepository.InstanceHolder.INSTANCE;

@@ -11,7 +11,7 @@ import android.view.View;
 import com.sankuai.ng.checkout.mobile.contract.OrderContract;
 import com.sankuai.ng.checkout.mobile.pay.base.PayFactory;
 import com.sankuai.ng.checkout.service.common.interfaces.PayingDialogHost;
-import com.sankuai.ng.common.widget.mobile.DialogConfig;
+import com.sankuai.ng.common.widget.mobile.DismissListener;
 import com.sankuai.ng.deal.data.sdk.bean.order.Order;
 
 import java.util.List;
@@ -39,7 +39,7 @@ public interface BScanCContract {
         void close();
 
         void forceConfirm(String title, String content, String confirmText, View.OnClickListener confirmListener,
-                          View.OnClickListener cancelListener, DialogConfig dialogConfig);
+                          View.OnClickListener cancelListener, DismissListener dialogConfig);
 
         void dismissPayLoading();
     }

@@ -1,0 +1,22 @@
+/*
+ * 在线支付监控上报用的错误：没有异常而支付/退款失败时，带着失败原因与错误码交给监控。
+ */
+package com.sankuai.ng.checkout.mobile.pay.scan;
+
+public class MonitorError extends Exception {
+
+    private final int errorCode;
+
+    public MonitorError(String message) {
+        this(message, -1);
+    }
+
+    public MonitorError(String message, int errorCode) {
+        super(message);
+        this.errorCode = errorCode;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+}

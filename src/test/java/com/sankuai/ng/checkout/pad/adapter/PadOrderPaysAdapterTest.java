@@ -1,0 +1,89 @@
+package com.sankuai.ng.checkout.pad.adapter;
+
+import static org.junit.Assert.assertEquals;
+
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.sankuai.erp.rms.waiter.pad.R;
+import com.sankuai.ng.checkout.service.common.bean.OrderPayBean;
+import com.sankuai.ng.common.utils.AppContext;
+import com.sankuai.ng.commonutils.GsonUtils;
+import com.sankuai.ng.config.handler.PosPaymentConfigHandler;
+import com.sankuai.ng.deal.data.sdk.bean.order.OrderPay;
+import com.sankuai.sjst.rms.ls.config.model.ConfigRespThrift;
+import com.sankuai.sjst.rms.ls.order.common.OrderPayStatusEnum;
+import com.sankuai.sjst.rms.ls.order.common.OrderPayTypeEnum;
+
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * 结账页的已付列表：现金部分支付记一行（名称、金额），门店开了现金即可删除；扫码支付中的一行不能删除，
+ * 给出“查询支付结果”；只读时（不可删）删除按钮都不出现。
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PadOrderPaysAdapterTest {
+
+    private static final String CASH_CONFIG = "{\"cv\":3,\"configsTO\":{\"posPaymentConfig\":{\"posPaymentList\":"
+            + "[{\"no\":1,\"name\":\"现金\",\"status\":1,\"dcHelperDisplay\":1,\"paymentForm\":0}]}}}";
+
+    private static OrderPayBean pay(int payType, String name, long payed, OrderPayStatusEnum status) {
+        OrderPay pay = new OrderPay();
+        pay.setPayType(payType);
+        pay.setPayTypeName(name);
+        pay.setPayed(payed);
+        pay.setStatus(status);
+        pay.setType(OrderPayTypeEnum.PAY);
+        return new OrderPayBean(pay);
+    }
+
+    private static RecyclerView list(PadOrderPaysAdapter adapter) {
+        AppContext.init(RuntimeEnvironment.getApplication());
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setAdapter(adapter);
+        activity.setContentView(list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 1000);
+        return list;
+    }
+
+    private static View row(RecyclerView list, int position, int id) {
+        return list.getChildAt(position).findViewById(id);
+    }
+
+    @Test
+    public void cashPartPaymentShowsItsAmountAndDeleteWhileAPayingScanPayOffersTheQuery() {
+        new PosPaymentConfigHandler().applyConfig(GsonUtils.fromJson(CASH_CONFIG, ConfigRespThrift.class).getConfigsTO());
+        RecyclerView list = list(new PadOrderPaysAdapter(Arrays.asList(
+                pay(1, "现金", 3000L, OrderPayStatusEnum.PAID),
+                pay(13, "扫码支付", 2000L, OrderPayStatusEnum.PAYING)), true));
+
+        assertEquals("现金", ((TextView) row(list, 0, R.id.tv_pay_name)).getText().toString());
+        assertEquals("¥30", ((TextView) row(list, 0, R.id.tv_pay_count)).getText().toString());
+        assertEquals(View.VISIBLE, row(list, 0, R.id.ll_paid).getVisibility());
+        assertEquals(View.VISIBLE, row(list, 0, R.id.ll_delete).getVisibility());
+
+        assertEquals(View.VISIBLE, row(list, 1, R.id.ll_paying_refunding).getVisibility());
+        assertEquals(View.GONE, row(list, 1, R.id.ll_delete).getVisibility());
+        assertEquals("查询支付结果", ((TextView) row(list, 1, R.id.tv_pay_query)).getText().toString());
+    }
+
+    @Test
+    public void readOnlyListHasNoDelete() {
+        new PosPaymentConfigHandler().applyConfig(GsonUtils.fromJson(CASH_CONFIG, ConfigRespThrift.class).getConfigsTO());
+        RecyclerView list = list(new PadOrderPaysAdapter(Arrays.asList(pay(1, "现金", 3000L, OrderPayStatusEnum.PAID)), false));
+        assertEquals(View.GONE, row(list, 0, R.id.ll_delete).getVisibility());
+    }
+}
