@@ -1,13 +1,17 @@
 /*
  * 优惠模块服务的共同部分：在当前界面弹出优惠冲突的确认框（取消 / 确认带回同一个应用结果）与提示框，保存选好的优惠，
- * 经 RxBus 发出事件，取一个活动对应的活动 id。
+ * 经 RxBus 发出事件，取一个活动对应的活动 id；移除订单上选定菜品的某类自定义优惠，弹出会员专享限购提醒。
  */
 package com.sankuai.ng.business.discount;
 
 import android.app.Activity;
 import android.view.View;
 
+import com.sankuai.ng.business.discount.common.bean.Button;
 import com.sankuai.ng.business.discount.common.bean.CheckResult;
+import com.sankuai.ng.business.discount.common.bean.CustomDiscountParam;
+import com.sankuai.ng.business.discount.common.bean.VipSpecialsOverLimitWarning;
+import com.sankuai.ng.business.discount.utils.CustomDiscountUtils;
 import com.sankuai.ng.common.log.Logger2;
 import com.sankuai.ng.common.network.exception.ApiException;
 import com.sankuai.ng.common.network.rx.ApiObserver;
@@ -15,16 +19,23 @@ import com.sankuai.ng.common.utils.ActivityUtils;
 import com.sankuai.ng.common.widget.mobile.dialog.CommonDialog;
 import com.sankuai.ng.commonutils.ToastUtils;
 import com.sankuai.ng.deal.common.events.CampaignApplyEvent;
+import com.sankuai.ng.deal.data.sdk.bean.campain.CustomDiscount;
 import com.sankuai.ng.deal.data.sdk.bean.campain.DiscountApplyResult;
 import com.sankuai.ng.deal.data.sdk.bean.campain.DiscountSaveReq;
 import com.sankuai.ng.deal.data.sdk.bean.campain.ICampaign;
+import com.sankuai.ng.deal.data.sdk.bean.order.Order;
+import com.sankuai.ng.deal.data.sdk.bean.order.OrderDiscount;
 import com.sankuai.ng.deal.sdk.DealOperations;
+import com.sankuai.rms.promotioncenter.calculatorv2.custom.detail.AbstractCustomDetail;
 import com.sankuai.ng.rxbus.RxBus;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
 
 import java.util.Collections;
 import java.util.List;
@@ -112,5 +123,68 @@ public abstract class DiscountServiceBase {
 
     protected List<Long> toCampaignIds(ICampaign campaign) {
         return Collections.singletonList(campaign.getCampaignId());
+    }
+
+    /**
+     * 移除订单中的自定义改价、打折：该类型、（菜品级时）落在所选菜品上的自定义优惠逐条取消并保存；失败提示原因
+     */
+    public void removeCustomDiscount(final CustomDiscountParam param) {
+        Observable<Order> chain = Observable.just(param.getOrder());
+        for (final OrderDiscount discount : CustomDiscountUtils.getCustomDiscounts(param)) {
+            chain = chain.concatMap(new Function<Order, ObservableSource<Order>>() {
+                @Override
+                public ObservableSource<Order> apply(Order order) {
+                    return DiscountOperateUtil.cancelCustomDiscount(order,
+                            new CustomDiscount((AbstractCustomDetail) discount.getCampaignDetail()), param.getFrom());
+                }
+            });
+        }
+        chain.subscribe(new ApiObserver<Order>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+            }
+
+            @Override
+            public void onNext(Order order) {
+                Logger2.info(TAG, "removeCustomDiscount done");
+            }
+
+            @Override
+            public void onApiError(ApiException e) {
+                Logger2.error(TAG, "removeCustomDiscount failed", e);
+                ToastUtils.show(e.getErrorMsg());
+            }
+        });
+    }
+
+    /**
+     * 会员专享限购提醒：正文为超限的菜，左右两键为提醒给的两个选项，点后上报并执行该选项
+     */
+    public void showVipSpecialsOverLimit(final VipSpecialsOverLimitWarning warning) {
+        CommonDialog dialog = new CommonDialog(ActivityUtils.getTopActivity());
+        dialog.setMessage(warning.formatCheckResult());
+        dialog.setCancelText(warning.getLeftButton().getBtnText());
+        dialog.setConfirmText(warning.getRightButton().getBtnText());
+        dialog.setCancelListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onWarningClick(warning, warning.getLeftButton());
+            }
+        });
+        dialog.setConfirmListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onWarningClick(warning, warning.getRightButton());
+            }
+        });
+        dialog.show();
+        warning.reportShow();
+    }
+
+    private static void onWarningClick(VipSpecialsOverLimitWarning warning, Button button) {
+        warning.reportClick(button);
+        if (button.getOnClickListener() != null) {
+            button.getOnClickListener().onClick(button);
+        }
     }
 }

@@ -2,7 +2,7 @@
  * 赠菜（自定义优惠 GOODS_PRESENT）经订单优惠服务：本机本地服务上 A1 已下单宫保鸡丁与可乐，载入为当前订单后，照订单详情赠菜的请求
  * 先在本机算出赠菜后的订单、再经本地服务的整单优惠更新保存：本地服务上订单带赠菜优惠、应收少了宫保鸡丁的价钱；
  * 在结账处取消这项自定义优惠（DiscountOperateUtil.cancelCustomDiscount）后优惠没了，应收复原。
- * 只赠两份中的一份时这份拆成一道菜，连同菜品保存；整单自定义折扣同样可在结账处取消。
+ * 只赠两份中的一份时这份拆成一道菜，连同菜品保存；整单自定义折扣同样可在结账处取消；优惠模块移除所选菜上的赠菜，别的菜上的留着。
  * 选优惠弹框保存选好的优惠（DiscountSaveReq）：从结账处打开时优惠设为已下单、计入应收，从点菜处打开时仍是暂存、不计入。
  */
 package com.sankuai.ng.business.discount;
@@ -14,6 +14,7 @@ import com.beust.jcommander.JCommander;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sankuai.erp.waiter.AppInitializer;
+import com.sankuai.ng.business.discount.common.bean.CustomDiscountParam;
 import com.sankuai.ng.business.discount.common.bean.DiscountShowFrom;
 import com.sankuai.ng.business.shoppingcart.mobile.logic.command.order.OrderLoadTask;
 import com.sankuai.ng.common.info.ShopInfoManager;
@@ -28,6 +29,7 @@ import com.sankuai.ng.deal.common.events.CampaignApplyEvent;
 import com.sankuai.ng.deal.data.sdk.DealDataContext;
 import com.sankuai.ng.deal.data.sdk.bean.campain.CustomDiscount;
 import com.sankuai.ng.deal.data.sdk.bean.campain.DiscountApplyResult;
+import com.sankuai.ng.deal.data.sdk.bean.campain.DiscountGoods;
 import com.sankuai.ng.deal.data.sdk.bean.campain.DiscountSaveReq;
 import com.sankuai.ng.deal.data.sdk.bean.order.Order;
 import com.sankuai.ng.deal.data.sdk.bean.order.OrderDiscount;
@@ -127,6 +129,7 @@ public class GiftDiscountTest {
         runSql("Table", "INSERT INTO TABLE_INFO (TABLE_ID, AREA_ID, NAME, SEATS, POI_ID) VALUES (103, 1, 'A3', 4, 9)");
         runSql("Table", "INSERT INTO TABLE_INFO (TABLE_ID, AREA_ID, NAME, SEATS, POI_ID) VALUES (104, 1, 'A4', 4, 9)");
         runSql("Table", "INSERT INTO TABLE_INFO (TABLE_ID, AREA_ID, NAME, SEATS, POI_ID) VALUES (105, 1, 'A5', 4, 9)");
+        runSql("Table", "INSERT INTO TABLE_INFO (TABLE_ID, AREA_ID, NAME, SEATS, POI_ID) VALUES (106, 1, 'A6', 4, 9)");
         runSql("Account", "INSERT INTO OFFLINE_ACCOUNT (MERCHANT_NO, LOGIN, PASSWORD, ACCOUNT_ID, ACCOUNT_NAME, POI_ID)"
                 + " VALUES ('m9', 'zhang', 'e10adc3949ba59abbe56e057f20f883e', 7, '张三', 9)");
         JsonObject master = call("POST", "/api/v1/account/login",
@@ -242,6 +245,33 @@ public class GiftDiscountTest {
                 .timeout(30, TimeUnit.SECONDS).blockingFirst();
         assertTrue(left.getDiscounts().isEmpty());
         assertEquals(3400L, query(orderId).getOrder().getBase().getReceivable());
+    }
+
+    /** 购物车取消赠菜经优惠模块的 removeCustomDiscount：只取消落在所选的菜上的赠菜并保存 */
+    @Test
+    public void theModuleRemovesTheGiftOnlyFromTheChosenDish() throws Exception {
+        String orderId = orderAt(106L, dish("m1", 11L, "宫保鸡丁", 2800L), dish("m2", 22L, "可乐", 600L));
+        assertTrue(new OrderLoadTask(orderId).execute().timeout(30, TimeUnit.SECONDS).blockingGet());
+        DiscountApplyResult given = DealOperations.getCampaignService().applyCustomDiscount(new CustomDiscountReq.Builder()
+                .setType(CustomType.GOODS_PRESENT).setAction(DiscountReqAction.ACTION_PICK).setIsNeedSetPlaceState(true)
+                .setOrder(DealDataContext.getInstance().getOrder()).addGoodsCount(Collections.singletonMap("m1", 1)).build())
+                .timeout(30, TimeUnit.SECONDS).blockingFirst();
+        DealOperations.getCampaignService().saveDiscountResult(given).timeout(30, TimeUnit.SECONDS).blockingFirst();
+
+        DiscountServiceBase module = new DiscountServiceBase() {
+        };
+        for (String chosen : new String[]{"m2", "m1"}) {
+            module.removeCustomDiscount(new CustomDiscountParam.Builder().setCustomType(CustomType.GOODS_PRESENT)
+                    .setOrder(DealDataContext.getInstance().getOrder()).setFrom(DiscountShowFrom.FROM_CHECKOUT)
+                    .setGoods(Collections.singletonList(new DiscountGoods(chosen, 1))).build());
+            long deadline = System.currentTimeMillis() + ("m1".equals(chosen) ? 30000 : 1000);
+            while (!query(orderId).getOrder().getDiscounts().isEmpty() && System.currentTimeMillis() < deadline) {
+                org.robolectric.shadows.ShadowLooper.idleMainLooper();
+                Thread.sleep(100);
+            }
+            // 可乐上没有赠菜：宫保鸡丁的赠菜留着；选宫保鸡丁时取消，应收复原
+            assertEquals(chosen, "m1".equals(chosen) ? 3400L : 600L, query(orderId).getOrder().getBase().getReceivable());
+        }
     }
 
     /** 订单详情赠菜的请求（宫保鸡丁 1 份），经优惠模块的两步：本机应用，再保存 */

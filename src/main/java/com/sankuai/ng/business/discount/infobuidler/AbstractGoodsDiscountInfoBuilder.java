@@ -88,7 +88,7 @@ public abstract class AbstractGoodsDiscountInfoBuilder implements GoodsDiscountI
                 //是否使用了会员价
                 boolean hasUseMemberPriceDiscount = discount.getDiscountMode() == DiscountMode.VIP
                         && discount.getSubModeValue() == MemberDiscountType.MEMBER_PRICE.getValue();
-                AbstractDiscountDetail detail = discount.getDetail();
+                AbstractDiscountDetail detail = discount.getCampaignDetail();
                 // Computed once per discount, but applied only to goods whose description is
                 // non-empty after fillDescription.
                 int discountColor = getDiscountColor(detail);
@@ -136,7 +136,7 @@ public abstract class AbstractGoodsDiscountInfoBuilder implements GoodsDiscountI
      * detail.
      */
     protected boolean isInvalidDiscount(OrderDiscount discount) {
-        return (discount == null) || (discount.getStatus() == OrderDiscountStatusEnum.PLACE_INVALID) || (discount.getDetail() == null);
+        return (discount == null) || (discount.getStatus() == OrderDiscountStatusEnum.PLACE_INVALID) || (discount.getCampaignDetail() == null);
     }
 
     /**

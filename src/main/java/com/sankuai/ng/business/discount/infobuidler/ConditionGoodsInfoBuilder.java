@@ -41,9 +41,9 @@ public class ConditionGoodsInfoBuilder extends AbstractGoodsDiscountInfoBuilder 
     @Override
     protected boolean isInvalidDiscount(OrderDiscount discount) {
         if (super.isInvalidDiscount(discount)) {
-            return false;
+            return true;
         }
-        AbstractDiscountDetail detail = discount.getDetail();
+        AbstractDiscountDetail detail = discount.getCampaignDetail();
         // A discount whose detail lists no condition goods is skipped.
         if (detail == null || CollectionUtils2.isEmpty(detail.getConditionGoodsDetailList())) {
             return true;
@@ -51,7 +51,7 @@ public class ConditionGoodsInfoBuilder extends AbstractGoodsDiscountInfoBuilder 
         // The discount is also skipped when its mode has no parser or the parser finds no
         // condition goods; the parser is cached for build's later lookup.
         IDiscountDetailParser parser = getDiscountParser(discount);
-        return parser == null || CollectionUtils2.isEmpty(parser.getConditionGoodsDetailList(discount.getDetail()));
+        return parser == null || CollectionUtils2.isEmpty(parser.getConditionGoodsDetailList(discount.getCampaignDetail()));
     }
 
     @Override
@@ -59,7 +59,8 @@ public class ConditionGoodsInfoBuilder extends AbstractGoodsDiscountInfoBuilder 
         if (bean != null) {
             // A weighed goods adds 1 whatever its weight, and other goods add getDiscountCount.
             // Rows with counts 1 and then 2 give a total of 3 and the tag "促x3".
-            info.addConditionCount(bean.getIsWeight() ? 1 : bean.getDiscountCount());
+            IGoods goods = goodsMap.get(bean.getGoodsNo());
+            info.addConditionCount(goods != null && goods.isWeight() ? 1 : bean.getDiscountCount());
             StringBuilder sb = new StringBuilder();
             sb.append("促");
             // A total of exactly 1 leaves the plain "促".
@@ -77,6 +78,6 @@ public class ConditionGoodsInfoBuilder extends AbstractGoodsDiscountInfoBuilder 
     @Override
     public List<GoodsDetailBean> getDetailList(OrderDiscount discount) {
         // Falls back to an empty list, so build processes no rows.
-        return discount != null && discount.getDetail() != null ? discount.getDetail().getConditionGoodsDetailList() : Collections.emptyList();
+        return discount != null && discount.getCampaignDetail() != null ? discount.getCampaignDetail().getConditionGoodsDetailList() : Collections.emptyList();
     }
 }

@@ -45,16 +45,16 @@ public class DiscountGoodsInfoBuilder extends AbstractGoodsDiscountInfoBuilder {
     @Override
     protected boolean isInvalidDiscount(OrderDiscount discount) {
         if (super.isInvalidDiscount(discount)) {
-            return false;
+            return true;
         }
         // A discount whose detail lists no discount goods numbers is skipped.
-        return CollectionUtils2.isEmpty(discount.getDetail().getDiscountGoodsNoList());
+        return CollectionUtils2.isEmpty(discount.getCampaignDetail().getDiscountGoodsNoList());
     }
 
     @Override
     public List<GoodsDetailBean> getDetailList(OrderDiscount discount) {
         // Falls back to an empty list; base build also treats an empty or null list as having no
         // rows.
-        return discount != null && discount.getDetail() != null ? discount.getDetail().getDiscountGoodsDetailList() : Collections.emptyList();
+        return discount != null && discount.getCampaignDetail() != null ? discount.getCampaignDetail().getDiscountGoodsDetailList() : Collections.emptyList();
     }
 }

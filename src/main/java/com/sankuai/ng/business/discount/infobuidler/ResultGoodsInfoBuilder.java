@@ -43,15 +43,15 @@ public class ResultGoodsInfoBuilder extends AbstractGoodsDiscountInfoBuilder {
     @Override
     protected boolean isInvalidDiscount(OrderDiscount discount) {
         if (super.isInvalidDiscount(discount)) {
-            return false;
+            return true;
         }
         // The discount is skipped when its detail has no discount goods numbers.
-        if (CollectionUtils2.isEmpty(discount.getDetail().getDiscountGoodsNoList())) {
+        if (CollectionUtils2.isEmpty(discount.getCampaignDetail().getDiscountGoodsNoList())) {
             return true;
         }
         // The parser is fetched through the cache, so build reuses it for the same discount.
         IDiscountDetailParser parser = getDiscountParser(discount);
-        return parser == null || CollectionUtils2.isEmpty(parser.getResultGoodsDetailList(discount.getDetail()));
+        return parser == null || CollectionUtils2.isEmpty(parser.getResultGoodsDetailList(discount.getCampaignDetail()));
     }
 
     /**
@@ -77,6 +77,6 @@ public class ResultGoodsInfoBuilder extends AbstractGoodsDiscountInfoBuilder {
     public List<GoodsDetailBean> getDetailList(OrderDiscount discount) {
         // The rows processed come from this list, while validity was judged on the goods number
         // list and the parser's result list.
-        return discount != null && discount.getDetail() != null ? discount.getDetail().getDiscountGoodsDetailList() : Collections.emptyList();
+        return discount != null && discount.getCampaignDetail() != null ? discount.getCampaignDetail().getDiscountGoodsDetailList() : Collections.emptyList();
     }
 }

@@ -1,8 +1,8 @@
 /*
  * Configures the amount-entry panel PayNumberInputLayout for cash payment, limited reduction and
- * member payment. Each nested config fills a PayNumberInputLayout.Builder2 in bindInput with
- * titles, a starting amount and a summary line. It rebuilds that summary in onInputChanged as the
- * amount changes, and answers isValidInput to allow or block confirmation. Summaries are always
+ * member payment. Each nested config fills a PayNumberInputLayout.Builder2 in attach with
+ * titles, a starting amount and a summary line. It rebuilds that summary in onPriceChange as the
+ * amount changes, and answers isCommitEnabled to allow or block confirmation. Summaries are always
  * rebuilt from the current field values, so setters take effect only at the next rebuild.
  */
 package com.sankuai.ng.checkout.mobile.config;
@@ -23,7 +23,7 @@ public class PayReduceConfig {
     /**
      * Cash panel with a caller-supplied title. It always passes false for autoOddmentEnabled, so
      * no oddment note appears, and it starts with the input row hidden; setInputVisible can still
-     * change that before bindInput.
+     * change that before attach.
      */
     public static class TitledCashPayConfig extends CashPayConfig {
 
@@ -38,16 +38,16 @@ public class PayReduceConfig {
         }
 
         @Override
-        public void bindInput(PayNumberInputLayout.Builder2 builder) {
-            super.bindInput(builder);
-            // Must follow super.bindInput, which also sets a title; this later call replaces it
+        public void attach(PayNumberInputLayout.Builder2 builder) {
+            super.attach(builder);
+            // Must follow super.attach, which also sets a title; this later call replaces it
             // with titleText.
-            builder.setTitle(titleText);
+            builder.setTitleText(titleText);
         }
 
         @Override
-        protected boolean isValidInput(boolean confirmAllowed, boolean amountMatched, boolean inputChanged, long payAmount) {
-            return !amountMatched && inputChanged;
+        protected boolean isCommitEnabled(boolean empty, boolean endsWithDot, boolean withinMax, long payAmount) {
+            return !endsWithDot && withinMax;
         }
     }
 
@@ -78,7 +78,7 @@ public class PayReduceConfig {
             this.context = context;
             // Arguments are stored under other names: originalAmount becomes totalAmount,
             // payableAmount becomes paidAmount, and inputAmount becomes discountAmount.
-            // discountAmount also seeds the input text and amount in bindInput.
+            // discountAmount also seeds the input text and amount in attach.
             this.totalAmount = originalAmount;
             this.paidAmount = payableAmount;
             this.discountAmount = inputAmount;
@@ -116,27 +116,27 @@ public class PayReduceConfig {
         }
 
         @Override
-        public void bindInput(PayNumberInputLayout.Builder2 builder) {
+        public void attach(PayNumberInputLayout.Builder2 builder) {
             String totalPriceDesc = NumberUtils.formatPrice(totalAmount);
             String correctPriceDesc = NumberUtils.formatPrice(discountAmount);
             builder.setShowHeader(false).setPreTitleVisible(true)
-                    .setPreTitle(preTitleFlag ? R.string.na_pay_theme_real_cash_pre_title : R.string.na_pay_theme_real_cash_pre_title1)
-                    .setPreContent(totalPriceDesc)
-                    .setInputText(correctPriceDesc)
+                    .setUpperResId(preTitleFlag ? R.string.na_pay_theme_real_cash_pre_title : R.string.na_pay_theme_real_cash_pre_title1)
+                    .setUpperText(totalPriceDesc)
+                    .setResultText(correctPriceDesc)
                     .setResultVisible(true)
-                    .setResultTitle(R.string.na_pay_theme_real_cash_result_title)
+                    .setResultResId(R.string.na_pay_theme_real_cash_result_title)
                     .setHintVisible(false)
                     .setAutoSelect(true)
-                    .setPostTitle(R.string.na_pay_theme_real_cash_post_title_less)
-                    .setAmount(discountAmount)
-                    .setQuickAmounts(discountItems)
-                    .setTitle(context.getString(R.string.na_pay_theme_real_cash_result_title))
+                    .setNoteResId(R.string.na_pay_theme_real_cash_post_title_less)
+                    .setInitPrice(discountAmount)
+                    .setGuessPrices(discountItems)
+                    .setTitleText(context.getString(R.string.na_pay_theme_real_cash_result_title))
                     .setInputVisible(inputVisible)
                     .setContentText(buildResultText());
         }
 
         @Override
-        public void onInputChanged(long newAmount, PayNumberInputLayout layout) {
+        public void onPriceChange(long newAmount, PayNumberInputLayout layout) {
             // The listener runs first and receives this config. Any setter it calls, such as
             // setPaidAmount or setOddment, is therefore already reflected in the text built next.
             // A null listener is skipped.
@@ -205,18 +205,18 @@ public class PayReduceConfig {
         }
 
         /**
-         * Confirmable only when the amount does not already match and the input has changed;
-         * confirmAllowed and payAmount are ignored.
+         * Confirmable when the input does not end in a dot and is within the max price; an empty
+         * (zero) amount may be confirmed, and payAmount is not checked.
          */
         @Override
-        protected boolean isValidInput(boolean confirmAllowed, boolean amountMatched, boolean inputChanged, long payAmount) {
-            return !amountMatched && inputChanged;
+        protected boolean isCommitEnabled(boolean empty, boolean endsWithDot, boolean withinMax, long payAmount) {
+            return !endsWithDot && withinMax;
         }
 
     }
 
     /**
-     * Same panel and text as UpperLimitReduceConfig, but isValidInput always returns true, so
+     * Same panel and text as UpperLimitReduceConfig, but isCommitEnabled always returns true, so
      * neither the limits nor the inherited check block confirmation.
      */
     public static class FixedLimitReduceConfig extends UpperLimitReduceConfig {
@@ -226,7 +226,7 @@ public class PayReduceConfig {
         }
 
         @Override
-        protected boolean isValidInput(boolean confirmAllowed, boolean amountMatched, boolean inputChanged, long payAmount) {
+        protected boolean isCommitEnabled(boolean empty, boolean endsWithDot, boolean withinMax, long payAmount) {
             return true;
         }
     }
@@ -254,21 +254,21 @@ public class PayReduceConfig {
         }
 
         @Override
-        public void bindInput(PayNumberInputLayout.Builder2 builder) {
+        public void attach(PayNumberInputLayout.Builder2 builder) {
             // The first content line always formats zero, whatever payableAmount and limit are,
-            // until onInputChanged replaces it.
-            String correctPriceDesc = "减免后应收：" + NumberUtils.formatCents(0);
+            // until onPriceChange replaces it.
+            String correctPriceDesc = "减免后应收：" + NumberUtils.formatPrice(0);
             builder.setShowHeader(false).setPreTitleVisible(false).setResultVisible(true)
-                    .setHintText(limitText).setHintVisible(true)
-                    .setBackText(R.string.na_pay_theme_reduce_back).setResultTitle(R.string.na_pay_theme_reduction_title)
-                    .setAmount(payableAmount)
-                    .setPostTitleVisible(true).setPostTitle(R.string.na_pay_theme_reduction_post_title)
+                    .setResultHint(limitText).setHintVisible(true)
+                    .setBackText(R.string.na_pay_theme_reduce_back).setResultResId(R.string.na_pay_theme_reduction_title)
+                    .setInitPrice(payableAmount)
+                    .setPostTitleVisible(true).setNoteResId(R.string.na_pay_theme_reduction_post_title)
                     .setInputVisible(false)
                     .setContentText(correctPriceDesc);
         }
 
         @Override
-        public void onInputChanged(long newAmount, PayNumberInputLayout layout) {
+        public void onPriceChange(long newAmount, PayNumberInputLayout layout) {
             // The remaining amount is limit minus the entered reduction: limit 5000 and newAmount
             // 1200 show formatPrice(3800).
             String text = "减免后应收：" + NumberUtils.formatPrice(limit - newAmount);
@@ -276,10 +276,10 @@ public class PayReduceConfig {
         }
 
         @Override
-        protected boolean isValidInput(boolean confirmAllowed, boolean amountMatched, boolean inputChanged, long payAmount) {
+        protected boolean isCommitEnabled(boolean empty, boolean endsWithDot, boolean withinMax, long payAmount) {
             // All three must hold: the inherited check, payAmount not above limit, and payAmount
             // not above MAX_LIMIT. With limit 5000, an amount of 5000 passes and 5001 fails.
-            return super.isValidInput(confirmAllowed, amountMatched, inputChanged, payAmount) && payAmount <= limit && payAmount <= MAX_LIMIT;
+            return super.isCommitEnabled(empty, endsWithDot, withinMax, payAmount) && payAmount <= limit && payAmount <= MAX_LIMIT;
         }
     }
 
@@ -313,18 +313,18 @@ public class PayReduceConfig {
         }
 
         @Override
-        public void bindInput(PayNumberInputLayout.Builder2 builder) {
+        public void attach(PayNumberInputLayout.Builder2 builder) {
             String requiredMoneyText = NumberUtils.formatPrice(requiredAmount);
             builder.setShowHeader(false).setPreTitleVisible(true)
-                    .setInputText(NumberUtils.formatPrice(inputAmount)).setResultVisible(true)
-                    .setResultTitle(R.string.na_pay_theme_real_member).setHintVisible(false).setAutoSelect(true)
-                    .setAmount(inputAmount).setTitle(context.getString(R.string.na_pay_theme_real_member))
+                    .setResultText(NumberUtils.formatPrice(inputAmount)).setResultVisible(true)
+                    .setResultResId(R.string.na_pay_theme_real_member).setHintVisible(false).setAutoSelect(true)
+                    .setInitPrice(inputAmount).setTitleText(context.getString(R.string.na_pay_theme_real_member))
                     .setInputVisible(false)
                     .setContentText(buildRequiredText());
         }
 
         @Override
-        public void onInputChanged(long newAmount, PayNumberInputLayout layout) {
+        public void onPriceChange(long newAmount, PayNumberInputLayout layout) {
             layout.setContentTextView(buildProgressText(newAmount));
         }
 
@@ -378,7 +378,7 @@ public class PayReduceConfig {
     }
 
     /**
-     * Called by CashPayConfig.onInputChanged with the new amount and the calling config, before
+     * Called by CashPayConfig.onPriceChange with the new amount and the calling config, before
      * the summary text is rebuilt.
      */
     public interface ReduceChangeListener {

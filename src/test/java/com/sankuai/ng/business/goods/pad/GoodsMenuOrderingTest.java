@@ -2,8 +2,9 @@
  * 平板点餐页点菜：127.0.0.1 上的本地服务为大厅 A1 开台后，点餐页载入该桌的菜单（分类、菜品来自本地服务的商品配置），
  * 含子分类的主分类“热菜”不单列；不带规格的“宫保鸡丁”卡片上直接是加减号。
  * A2 开台 3 位客人：点带规格的“可乐”弹出点菜浮层（经 ServiceLocator 取到的 PickGoodsServiceImpl），选“小杯”、做法
- * “加冰”、加一份加料“柠檬片”后点“选好了”，加冰加柠檬的小杯可乐进购物车；再点一份宫保鸡丁，执行下单命令：两道菜和
- * 可乐的加料落到本地服务的订单上（可乐带着加冰），A2 显示已下单。
+ * “加冰”、加一份加料“柠檬片”（浮层头部显示小杯的价格；已是起售数时再减给出“起售数为1”）后点“选好了”，加冰加柠檬的
+ * 小杯可乐进购物车；再点一份宫保鸡丁，执行下单命令：两道菜和可乐的加料落到本地服务的订单上（可乐带着加冰），
+ * A2 显示已下单。
  * A1 的购物车空着时点购物车，点餐页给出它自己的提示“购物车是空的，请先点菜”。
  */
 package com.sankuai.ng.business.goods.pad;
@@ -219,7 +220,7 @@ public class GoodsMenuOrderingTest {
         openMenu(table, opened);
         RecyclerView grid = opened[0].findViewById(R.id.content);
 
-        // 点可乐的卡片：弹出点菜浮层，选小杯，点“选好了”
+        // 点可乐的卡片：弹出点菜浮层，选小杯、加冰，加一份柠檬片
         grid.findViewHolderForAdapterPosition(2).itemView.performClick();
         idle();
         PickNormalGoodsDialog dialog = (PickNormalGoodsDialog) opened[0].getSupportFragmentManager().getFragments().get(
@@ -233,6 +234,14 @@ public class GoodsMenuOrderingTest {
                 ((NumberPeekLayout) sides.getChildAt(i).findViewById(R.id.number_peek)).getPlusView().performClick();
             }
         }
+        // 浮层头部按所选规格（小杯）与做法显示价格，底部是“选好了”
+        idle();
+        TextView price = dialog.getView().findViewById(R.id.dish_spu_price);
+        assertTrue(price.getText().toString(), price.getText().toString().startsWith("¥4"));
+        assertEquals("选好了", ((TextView) dialog.getView().findViewById(R.id.tv_confirm)).getText().toString());
+        // 已是起售数（1 份）时再减，浮层给出它自己的提示，份数不变
+        ((NumberPeekLayout) dialog.getView().findViewById(R.id.nw_dish_spu_number_peek)).getReduceView().performClick();
+        assertEquals("起售数为1", ShadowToast.getTextOfLatestToast());
         dialog.getView().findViewById(R.id.confirm_layout).performClick();
         IGoods cola = null;
         for (int i = 0; i < 100 && cola == null; i++) {

@@ -16,6 +16,7 @@ import com.sankuai.sjst.rms.ls.order.common.OrderPayTypeEnum;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -86,6 +87,11 @@ public class WaiterOddChangeInteractorTest {
         order.setBase(base);
         order.setPays(list);
         DealDataContext.getInstance().updateOrder(order);
+    }
+
+    @After
+    public void clearOrder() {
+        DealDataContext.getInstance().updateOrder(null);
     }
 
     @Test

@@ -21,7 +21,7 @@ public class SideGroupWrapper {
     }
 
     /**
-     * 按分组规则列出组内每个加料规格，份数取本菜已点的份数（没有为 0）
+     * 按分组规则列出组内每个加料规格，份数取本菜已点的份数（没有为 0），价格取加料价格表（没有时取配置价，免费时为 0）
      */
     public SideGroupWrapper(SideGroupGoods rule, Map<Long, GoodsPrice2<SkuRef>> priceMap,
                             Map<Long, Integer> salesCount, boolean comboInner, boolean free) {

@@ -315,7 +315,7 @@ public abstract class BasePayView<P extends BasePayPresenter> implements PayCont
     }
 
     @Override
-    public void hideLoading() {
+    public void showLoading() {
         showError(ResourceUtils.getString(R.string.nw_checkout_paying));
     }
 
@@ -337,7 +337,7 @@ public abstract class BasePayView<P extends BasePayPresenter> implements PayCont
     }
 
     @Override
-    public void showLoading() {
+    public void hideLoading() {
         if (!isActivityAlive()) {
             return;
         }

@@ -186,6 +186,7 @@ public class PayNumberInputLayout extends LinearLayout {
     public final void setParams(Params params) {
         this.params = params;
         this.setViewVisible(this.upperPanel, this.params.upperPanelVisible);
+        this.setViewVisible(this.resultPriceView, this.params.inputVisible);
         this.setTextOrDefault(this.titleView, params.titleText, 0);
         this.setTextOrDefault(this.contentView, params.contentText, 0);
         if (this.params.decimalInputEnabled) {
@@ -461,6 +462,46 @@ public class PayNumberInputLayout extends LinearLayout {
             return this;
         }
 
+        public Builder2 setShowHeader(boolean showHeader) {
+            this.showHeader = showHeader;
+            return this;
+        }
+
+        public Builder2 setPreTitleVisible(boolean preTitleVisible) {
+            this.preTitleVisible = preTitleVisible;
+            return this;
+        }
+
+        public Builder2 setPostTitleVisible(boolean postTitleVisible) {
+            this.postTitleVisible = postTitleVisible;
+            return this;
+        }
+
+        public Builder2 setResultVisible(boolean resultVisible) {
+            this.resultVisible = resultVisible;
+            return this;
+        }
+
+        public Builder2 setHintVisible(boolean hintVisible) {
+            this.hintVisible = hintVisible;
+            return this;
+        }
+
+        public Builder2 setInputVisible(boolean inputVisible) {
+            this.inputVisible = inputVisible;
+            return this;
+        }
+
+        public Builder2 setAutoSelect(boolean autoSelect) {
+            this.autoSelect = autoSelect;
+            return this;
+        }
+
+        public Builder2 setBackText(int backResId) {
+            this.backResId = backResId;
+            return this;
+        }
+
         public PayNumberInputLayout.Builder2 setNoteResId(int noteResId) {
             this.noteResId = noteResId;
             return this;
@@ -502,6 +543,14 @@ public class PayNumberInputLayout extends LinearLayout {
         protected boolean decimalInputEnabled = true;
         protected boolean payRoundVisible = true;
         protected long initPrice = 0L;
+        protected boolean showHeader = true;
+        protected boolean preTitleVisible = true;
+        protected boolean postTitleVisible = true;
+        protected boolean resultVisible = true;
+        protected boolean hintVisible = true;
+        protected boolean inputVisible = true;
+        protected boolean autoSelect = false;
+        protected int backResId;
 
         public Params() {
         }

@@ -26,7 +26,7 @@ import com.sankuai.ng.checkout.service.common.bean.OrderPayBean;
 import com.sankuai.ng.checkout.service.common.bean.PayResult;
 import com.sankuai.ng.checkout.service.common.exception.pay.PayFlowCancelException;
 import com.sankuai.ng.common.utils.ResourceUtils;
-import com.sankuai.ng.common.widget.mobile.DialogConfig;
+import com.sankuai.ng.common.widget.mobile.DismissListener;
 import com.sankuai.ng.common.widget.mobile.ViewClickListener;
 import com.sankuai.ng.commonutils.ToastUtils;
 import com.sankuai.ng.config.sdk.pay.PaymentConfig;
@@ -76,7 +76,7 @@ public class CashMarkPayPresenter extends BasePayView<OfflinePayPresenter> imple
         // Until onPaySubmit replaces this listener, any dismissal is treated as a user cancel and
         // ends the flow with PayFlowCancelException, so backing out of the popup reaches the
         // subscriber as a cancellation.
-        fragment.setOnDismissListener(new DialogInterface.OnDismissListener() {
+        fragment.setDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
                 PayFlowCancelException cancelException = new PayFlowCancelException("用户取消支付");
@@ -84,7 +84,7 @@ public class CashMarkPayPresenter extends BasePayView<OfflinePayPresenter> imple
             }
         });
         fragment.setTheme(payReduceConfig);
-        fragment.setPayCallback(new BasePayNumberInputPopupWindowFragment.PayCallback() {
+        fragment.setCallback(new BasePayNumberInputPopupWindowFragment.PayCallback() {
             // Live edits to the price are ignored; only the value handed to onPaySubmit reaches
             // the emitter.
             @Override
@@ -96,7 +96,7 @@ public class CashMarkPayPresenter extends BasePayView<OfflinePayPresenter> imple
             public void onPaySubmit(long payPrice, String payRemark) {
                 // The cancel listener is swapped for a no-op before emitting, so a dismissal after
                 // a submit does not also send a cancel exception after the amount.
-                fragment.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                fragment.setDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
 
@@ -138,7 +138,7 @@ public class CashMarkPayPresenter extends BasePayView<OfflinePayPresenter> imple
      */
     @Override
     public void forceConfirm(String msg, String title, String orderNo, final View.OnClickListener confirm,
-                             final View.OnClickListener cancelListener, DialogConfig config) {
+                             final View.OnClickListener cancelListener, DismissListener config) {
         final RepeatPayDialog repeatPayDialog = new RepeatPayDialog(getActivity2());
         repeatPayDialog.setLeftText(orderNo);
         repeatPayDialog.setConfirmListener(new ViewClickListener() {
@@ -159,8 +159,8 @@ public class CashMarkPayPresenter extends BasePayView<OfflinePayPresenter> imple
         });
         repeatPayDialog.setMessage(msg);
         repeatPayDialog.setTitleText(title);
-        repeatPayDialog.setDialogConfig(config);
-        repeatPayDialog.setOutsideCancelable(false);
+        repeatPayDialog.setDismissListener(config);
+        repeatPayDialog.setCanceledOnTouchOutside(false);
         repeatPayDialog.show();
     }
 

@@ -27,7 +27,7 @@ import com.sankuai.ng.checkout.service.common.bean.OrderPayBean;
 import com.sankuai.ng.checkout.service.common.bean.PayResult;
 import com.sankuai.ng.checkout.service.common.exception.pay.PayFlowCancelException;
 import com.sankuai.ng.common.utils.ResourceUtils;
-import com.sankuai.ng.common.widget.mobile.DialogConfig;
+import com.sankuai.ng.common.widget.mobile.DismissListener;
 import com.sankuai.ng.common.widget.mobile.ViewClickListener;
 import com.sankuai.ng.commonutils.ToastUtils;
 import com.sankuai.ng.config.sdk.pay.PaymentConfig;
@@ -83,14 +83,14 @@ public class CommonMarkPayPresenter extends BasePayView<OfflinePayPresenter> imp
 
         // Dismissing without a submit emits PayFlowCancelException, so the subscriber learns that
         // the user backed out.
-        fragment.setOnDismissListener(new DialogInterface.OnDismissListener() {
+        fragment.setDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
                 PayFlowCancelException cancelException = new PayFlowCancelException("用户取消支付");
                 PayRxUtils.emitResult(emitter, cancelException);
             }
         });
-        fragment.setPayCallback(new BasePayNumberInputPopupWindowFragment.PayCallback() {
+        fragment.setCallback(new BasePayNumberInputPopupWindowFragment.PayCallback() {
             @Override
             public void onPayPriceChange(long payPrice, String payRemark) {
             }
@@ -99,7 +99,7 @@ public class CommonMarkPayPresenter extends BasePayView<OfflinePayPresenter> imp
             // keeps a later dismissal from emitting a cancel after the amount.
             @Override
             public void onPaySubmit(long payPrice, String payRemark) {
-                fragment.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                fragment.setDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
                     }
@@ -140,7 +140,7 @@ public class CommonMarkPayPresenter extends BasePayView<OfflinePayPresenter> imp
      */
     @Override
     public void forceConfirm(String msg, String title, String orderNo, final View.OnClickListener confirm,
-                             final View.OnClickListener cancelListener, DialogConfig config) {
+                             final View.OnClickListener cancelListener, DismissListener config) {
         final RepeatPayDialog repeatPayDialog = new RepeatPayDialog(getActivity2());
         repeatPayDialog.setLeftText(orderNo);
         repeatPayDialog.setConfirmListener(new ViewClickListener() {
@@ -161,8 +161,8 @@ public class CommonMarkPayPresenter extends BasePayView<OfflinePayPresenter> imp
         });
         repeatPayDialog.setMessage(msg);
         repeatPayDialog.setTitleText(title);
-        repeatPayDialog.setDialogConfig(config);
-        repeatPayDialog.setOutsideCancelable(false);
+        repeatPayDialog.setDismissListener(config);
+        repeatPayDialog.setCanceledOnTouchOutside(false);
         repeatPayDialog.show();
     }
 

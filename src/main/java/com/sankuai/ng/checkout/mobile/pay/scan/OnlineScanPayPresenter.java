@@ -1054,7 +1054,7 @@ public class OnlineScanPayPresenter extends BaseOnlinePayPresenter<OnlineScanPay
     }
 
     /**
-     * Replaces the entity's order with the fresh one, so gotoPayView and the report use it.
+     * Replaces the entity's order with the fresh one, so the repay (view pay) and the report use it.
      */
     private static void emitRefreshedOrder(PayQueryEntity e,
             ObservableEmitter emitter, Order order) throws Exception {

@@ -80,6 +80,6 @@ public class CashPayMarkFlow extends CashMarkPayPresenter {
         dialogFragment.setCloseable(false);
         // showNow adds the dialog synchronously, so its view is created before this method
         // returns.
-        dialogFragment.showNow(getActivity().getSupportFragmentManager(), CashierPayCalculateDialogFragment.TAG);
+        dialogFragment.showNow(getActivity2().getSupportFragmentManager(), CashierPayCalculateDialogFragment.TAG);
     }
 }

@@ -31,10 +31,10 @@ public class CommonMarkPayFlow extends CommonMarkPayPresenter {
     @Override
     public Observable<Long> createPayObservable(Order order) {
         // The input parameters are read when the observable is created, not when it is subscribed.
-        CommonMarkPayInputParams inputParams = PayInputParamsFactory.createMarkPayParams(getPayConfig().getPayType().intValue());
+        CommonMarkPayInputParams inputParams = PayInputParamsFactory.createMarkPayParams(getPayConfig().getSequence());
         // The receivable amount is passed both as the amount due and as the total. Both flags are
         // false here, while the front-desk flow passes true for the first.
-        return PayCalculateFlow.observeCalculate(getActivity(), MobilePayTypeHelper.getPayDisplayName(getPayConfig()),
+        return PayCalculateFlow.observeCalculate(getActivity2(), MobilePayTypeHelper.getPayDisplayName(getPayConfig()),
                 inputParams.receivablePrice,
                 inputParams.defaultPrice,
                 inputParams.receivablePrice,

@@ -64,18 +64,18 @@ public class FrontDeskCodeMarkFlow extends CommonMarkPayPresenter {
         if (PoiPreferenceUtil.getCommonPreference().getBoolean(FRONT_DESK_CODE_HINT_KEY, false)) {
             PayRxUtils.emitValue(emitter, Boolean.valueOf(true));
             Logger2.info("PAY_VIEW", "[桌台码]用户选择不再提示");
-        } else if (getActivity() != null && !getActivity().isFinishing()) {
+        } else if (getActivity2() != null && !getActivity2().isFinishing()) {
             // 弹出使用提示框
-            SpannedConfirmDialog hintDialog = new SpannedConfirmDialog(getActivity());
+            SpannedConfirmDialog hintDialog = new SpannedConfirmDialog(getActivity2());
             hintDialog.setTitle(R.string.nw_checkout_front_desk_code_hint_title);
             hintDialog.setMessage(R.string.nw_checkout_front_desk_code_hint);
-            hintDialog.setStyle(1);
+            hintDialog.setLevel(1);
             // The hint cannot be cancelled, so one of its two buttons is the only way forward.
             hintDialog.setCancelable(false);
             // 不再提示
-            hintDialog.setLeftButtonText(R.string.nw_checkout_front_desk_code_never);
-            hintDialog.setRightButtonText(R.string.nw_checkout_front_desk_code_paid);
-            hintDialog.setLeftButtonListener(new ViewClickListener() {
+            hintDialog.setCancelText(R.string.nw_checkout_front_desk_code_never);
+            hintDialog.setConfirmText(R.string.nw_checkout_front_desk_code_paid);
+            hintDialog.setCancelListener(new ViewClickListener() {
                 @Override
                 public void onViewClick(View v) {
                     // The choice is stored before emitting, so later payments skip the hint at the
@@ -84,7 +84,7 @@ public class FrontDeskCodeMarkFlow extends CommonMarkPayPresenter {
                     PayRxUtils.emitValue(emitter, Boolean.valueOf(true));
                 }
             });
-            hintDialog.setRightButtonListener(new ViewClickListener() {
+            hintDialog.setConfirmListener(new ViewClickListener() {
                 @Override
                 public void onViewClick(View v) {
                     // Continues without storing anything, so the hint appears again next time.
@@ -117,9 +117,9 @@ public class FrontDeskCodeMarkFlow extends CommonMarkPayPresenter {
     private Observable<Long> buildFrontDeskFlow(Order order) {
         // The parameters are read when the hint step emits, not when the pay observable was
         // created.
-        final CommonMarkPayInputParams inputParams = PayInputParamsFactory.createMarkPayParams(getPayConfig().getPayType().intValue());
+        final CommonMarkPayInputParams inputParams = PayInputParamsFactory.createMarkPayParams(getPayConfig().getSequence());
         // Same call as the generic mark flow, except that the first boolean flag is true.
-        return PayCalculateFlow.observeCalculate(getActivity(), MobilePayTypeHelper.getPayDisplayName(getPayConfig()),
+        return PayCalculateFlow.observeCalculate(getActivity2(), MobilePayTypeHelper.getPayDisplayName(getPayConfig()),
                 inputParams.receivablePrice,
                 inputParams.defaultPrice,
                 inputParams.receivablePrice,
@@ -137,7 +137,7 @@ public class FrontDeskCodeMarkFlow extends CommonMarkPayPresenter {
         // The message embeds the remaining pay amount string. The consumer receives the user's
         // choice between cancel and delete.
         String content = ResourceUtils.getString(R.string.nw_checkout_delete_desk_mark, payBean.getRemainedPayAmountStr());
-        showConfirmDialog(
+        showCheckDialog(
                 ResourceUtils.getString(R.string.nw_checkout_delete_desk_mark_title),
                 content,
                 ResourceUtils.getString(R.string.nw_cancel),

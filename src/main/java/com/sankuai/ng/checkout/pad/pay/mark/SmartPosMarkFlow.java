@@ -53,16 +53,16 @@ public class SmartPosMarkFlow extends CommonMarkPayFlow {
         if (PoiPreferenceUtil.getCommonPreference().getBoolean(getMarkKey(), false)) {
             PayRxUtils.emitValue(emitter, Boolean.valueOf(true));
             Logger2.info("PAY_VIEW", "[智能POS输入金额收款]用户选择不再提示");
-        } else if (getActivity() != null && !getActivity().isFinishing()) {
+        } else if (getActivity2() != null && !getActivity2().isFinishing()) {
             // 弹出使用提示框
-            final SpannedConfirmDialog confirmDialog = new SpannedConfirmDialog(getActivity());
+            final SpannedConfirmDialog confirmDialog = new SpannedConfirmDialog(getActivity2());
             confirmDialog.setTitle(R.string.nw_checkout_smart_pos_mark_pay_hint_title);
             confirmDialog.setMessage(R.string.nw_checkout_smart_pos_mark_pay_hint_content);
             // 不再提示、已支付 按钮与桌台码收款使用相同文案
-            confirmDialog.setLeftButtonText(R.string.nw_checkout_front_desk_code_never);
-            confirmDialog.setRightButtonText(R.string.nw_checkout_front_desk_code_paid);
-            confirmDialog.setStyle(1);
-            confirmDialog.setLeftButtonListener(new ViewClickListener() {
+            confirmDialog.setCancelText(R.string.nw_checkout_front_desk_code_never);
+            confirmDialog.setConfirmText(R.string.nw_checkout_front_desk_code_paid);
+            confirmDialog.setLevel(1);
+            confirmDialog.setCancelListener(new ViewClickListener() {
                 @Override
                 public void onViewClick(View v) {
                     // Stores the choice, closes the dialog, then emits. This way the hint is gone
@@ -72,7 +72,7 @@ public class SmartPosMarkFlow extends CommonMarkPayFlow {
                     PayRxUtils.emitValue(emitter, Boolean.valueOf(true));
                 }
             });
-            confirmDialog.setRightButtonListener(new ViewClickListener() {
+            confirmDialog.setConfirmListener(new ViewClickListener() {
                 @Override
                 public void onViewClick(View v) {
                     // Closes the dialog and continues without storing anything, so the hint
@@ -110,7 +110,7 @@ public class SmartPosMarkFlow extends CommonMarkPayFlow {
         // The message embeds the remaining pay amount string. The consumer receives the user's
         // choice.
         String content = ResourceUtils.getString(R.string.nw_checkout_smart_pos_mark_refund_hint_content, amount);
-        showConfirmDialog(
+        showCheckDialog(
                 ResourceUtils.getString(R.string.nw_checkout_smart_pos_mark_refund_hint_title),
                 content,
                 ResourceUtils.getString(R.string.nw_cancel),

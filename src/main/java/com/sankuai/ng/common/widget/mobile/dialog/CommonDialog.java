@@ -16,7 +16,7 @@ import com.sankuai.ng.common.log.Logger2;
 
 /**
  * 通用提示弹窗：页眉（标题上方的一行，如桌台名）、标题、提示内容，按钮模式 1 为取消 + 确认两个按钮，2 为只有确认一个按钮。
- * 点击按钮先回调监听再关闭弹窗；setter 可在 show 之前或之后调用
+ * 点击按钮先回调监听再关闭弹窗（setAutoDismiss(false) 时不自动关闭）；setter 可在 show 之前或之后调用
  */
 public class CommonDialog extends BaseDialog {
 
@@ -38,6 +38,7 @@ public class CommonDialog extends BaseDialog {
     private boolean messageSelectable;
     private View.OnClickListener confirmListener;
     private View.OnClickListener cancelListener;
+    private boolean autoDismiss = true;
 
     private TextView headerView;
     private TextView titleView;
@@ -77,7 +78,9 @@ public class CommonDialog extends BaseDialog {
         if (listener != null) {
             listener.onClick(v);
         }
-        dismiss();
+        if (autoDismiss) {
+            dismiss();
+        }
     }
 
     private void applyViews() {
@@ -179,6 +182,13 @@ public class CommonDialog extends BaseDialog {
 
     public void setConfirmListener(View.OnClickListener confirmListener) {
         this.confirmListener = confirmListener;
+    }
+
+    /**
+     * 点击按钮后是否自动关闭弹窗；false 时由按钮监听自行关闭
+     */
+    public void setAutoDismiss(boolean autoDismiss) {
+        this.autoDismiss = autoDismiss;
     }
 
     public void setCancelListener(View.OnClickListener cancelListener) {

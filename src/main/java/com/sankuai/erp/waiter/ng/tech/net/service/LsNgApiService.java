@@ -67,7 +67,7 @@ public interface LsNgApiService {
                                                        @Query("pageNo") int pageNo,
                                                        @Query("pageSize") int pageSize);
     @GET("/api/v1/configs/cv")
-    rx.Observable<RestThriftResponse<ConfigRespThrift>> getConfigByCv(@Query("cv") long cv);
+    rx.Observable<ConfigRespThrift> getConfigByCv(@Query("cv") long cv);
     @POST("/api/v1/order/pay/offline/save")
     rx.Observable<ApiResponse<AccountingPayResp>> saveOfflinePayment(@Body AccountingPayReq req);
     @POST("/api/v1/orders/qrcode/url")

@@ -6,6 +6,10 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.erp.waiter.ng.tech.net.xm.callback.FinishCallback;
 import com.sankuai.erp.waiter.ng.tech.net.xm.callback.ResultCallback;
+import com.sankuai.xm.base.AccountInfo;
+import com.sankuai.xm.login.LoginManager;
+import com.sankuai.xm.login.beans.LoginMessage;
+import com.sankuai.xm.login.manager.ConnectionListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,7 +19,7 @@ import java.util.List;
  * by connect. Every queued callback gets one onResult; then the queue is emptied, so callers from
  * several connect calls share the same outcome.
  */
-public final class XmLoginManager implements com.sankuai.xm.login.manager.c {
+public final class XmLoginManager implements ConnectionListener {
 
     public static ChangeQuickRedirect quickRedirect;
     private static XmLoginManager instance;
@@ -44,7 +48,7 @@ public final class XmLoginManager implements com.sankuai.xm.login.manager.c {
         }
         // Registration comes before the list is created. An event delivered in between reaches
         // notifyCallbacks with a null list, which it treats as empty.
-        com.sankuai.xm.login.c.a().a(this);
+        LoginManager.getInstance().addConnectionListener(this);
         pendingCallbacks = new ArrayList<>();
     }
 
@@ -101,29 +105,29 @@ public final class XmLoginManager implements com.sankuai.xm.login.manager.c {
             return;
         }
 
-        // Queue before any login call, so an outcome reported during a(userId, token) still
+        // Queue before any login call, so an outcome reported during connect(userId, token) still
         // reaches this callback.
         synchronized (XmLoginManager.class) {
             pendingCallbacks.add(callback);
         }
 
-        com.sankuai.xm.base.a currentUser = com.sankuai.xm.login.c.a().q();
-        // When n() is true and the stored user's c() equals userId, every queued callback is
-        // answered true and a(userId, token) is skipped.
-        if (com.sankuai.xm.login.c.a().n()) {
+        AccountInfo currentUser = LoginManager.getInstance().getAccountInfo();
+        // When isLogin() is true and the stored user's app user id equals userId, every queued
+        // callback is answered true and connect(userId, token) is skipped.
+        if (LoginManager.getInstance().isLogin()) {
             // already connected as the same user: report success right away
-            if (currentUser != null && TextUtils.equals(userId, currentUser.c())) {
+            if (currentUser != null && TextUtils.equals(userId, currentUser.getAppUserId())) {
                 notifyCallbacks(true);
                 return;
             }
-            // With n() true but a different or null current user, e() runs before logging in with
-            // the new id.
-            com.sankuai.xm.login.c.a().e();
+            // With isLogin() true but a different or null current user, logout() runs before logging
+            // in with the new id.
+            LoginManager.getInstance().logout();
         } else {
-            // With n() false, e() runs only for a matching stored user. A different or null user
-            // goes straight to a(userId, token).
-            if (currentUser != null && TextUtils.equals(userId, currentUser.c())) {
-                com.sankuai.xm.login.c.a().e();
+            // With isLogin() false, logout() runs only for a matching stored user. A different or
+            // null user goes straight to connect(userId, token).
+            if (currentUser != null && TextUtils.equals(userId, currentUser.getAppUserId())) {
+                LoginManager.getInstance().logout();
             }
         }
 
@@ -131,7 +135,7 @@ public final class XmLoginManager implements com.sankuai.xm.login.manager.c {
         // above.
         String token = XMSessionManager.getInstance().getPassportJson();
         XmLogger.logInfo("connect xm, userId = " + userId);
-        com.sankuai.xm.login.c.a().a(userId, token);
+        LoginManager.getInstance().connect(userId, token);
     }
 
     public void disconnect() {
@@ -144,15 +148,15 @@ public final class XmLoginManager implements com.sankuai.xm.login.manager.c {
                     Void.TYPE);
             return;
         }
-        com.sankuai.xm.login.c.a().e();
+        LoginManager.getInstance().logout();
     }
 
     /**
-     * Callbacks are answered false before e() runs. Any event that e() raises then finds an empty
-     * queue and does nothing.
+     * Callbacks are answered false before logout() runs. Any event that logout() raises then finds
+     * an empty queue and does nothing.
      */
     @Override
-    public void b(int i) {
+    public void onConnectTimeout(int i) {
         if (PatchProxy.isSupport(new Object[] { new Integer(i) },
                 this, quickRedirect,
                 false, "a9189b79b16e48920066040635768221", 4611686018427387904L,
@@ -165,7 +169,7 @@ public final class XmLoginManager implements com.sankuai.xm.login.manager.c {
         }
         XmLogger.logInfo("connect xm failed: timeout");
         notifyCallbacks(false);
-        com.sankuai.xm.login.c.a().e();
+        LoginManager.getInstance().logout();
     }
 
     /**
@@ -173,7 +177,7 @@ public final class XmLoginManager implements com.sankuai.xm.login.manager.c {
      * queued for a later event.
      */
     @Override
-    public void a(int i) {
+    public void onStatus(int i) {
         if (PatchProxy.isSupport(new Object[] { new Integer(i) },
                 this, quickRedirect,
                 false, "05e8507e01fbe4b5566a77e7dc630aa2", 4611686018427387904L,
@@ -194,30 +198,30 @@ public final class XmLoginManager implements com.sankuai.xm.login.manager.c {
     }
 
     /**
-     * Success is judged from p() == 4, not from loginResult. A null loginResult logs an empty
-     * resCode and counts as failure unless p() is 4.
+     * Success is judged from getLoginState() == 4, not from loginResult. A null loginResult logs an
+     * empty resCode and counts as failure unless getLoginState() is 4.
      */
     @Override
-    public void a(com.sankuai.xm.login.beans.c loginResult) {
+    public void onLoginMessage(LoginMessage loginResult) {
         if (PatchProxy.isSupport(new Object[] { loginResult },
                 this, quickRedirect,
                 false, "22aeb86ce3dc97c6a2b4476fd697482c", 4611686018427387904L,
-                new Class[] { com.sankuai.xm.login.beans.c.class },
+                new Class[] { LoginMessage.class },
                 Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[] { loginResult },
                     this, quickRedirect,
-                    false, "22aeb86ce3dc97c6a2b4476fd697482c", new Class[] { com.sankuai.xm.login.beans.c.class },
+                    false, "22aeb86ce3dc97c6a2b4476fd697482c", new Class[] { LoginMessage.class },
                     Void.TYPE);
             return;
         }
-        if (com.sankuai.xm.login.c.a().p() == 4) {
+        if (LoginManager.getInstance().getLoginState() == 4) {
             notifyCallbacks(true);
         } else {
-            XmLogger.logInfo("connect xm failed: resCode=" + (loginResult == null ? "" : loginResult.a()));
+            XmLogger.logInfo("connect xm failed: resCode=" + (loginResult == null ? "" : loginResult.getResCode()));
             notifyCallbacks(false);
             // For result code 19, FinishCallback.onComplete runs after the queued callbacks have
             // been answered false.
-            if (loginResult != null && loginResult.a() == 19 && callback != null) {
+            if (loginResult != null && loginResult.getResCode() == 19 && callback != null) {
                 callback.onComplete();
             }
         }
@@ -228,7 +232,7 @@ public final class XmLoginManager implements com.sankuai.xm.login.manager.c {
      * untouched.
      */
     @Override
-    public void a(long l, int i) {
+    public void onLoginStateChanged(long l, int i) {
         if (PatchProxy.isSupport(new Object[] { new Long(l), new Integer(i) },
                 this, quickRedirect,
                 false, "fe688e826271889dbe96f6411ba13867", 4611686018427387904L,
@@ -249,12 +253,12 @@ public final class XmLoginManager implements com.sankuai.xm.login.manager.c {
      * Ignored: neither queued callbacks nor FinishCallback are touched.
      */
     @Override
-    public void a(boolean flag) {
+    public void onConnectChanged(boolean flag) {
 
     }
 
     @Override
-    public void a(int i, byte[] bytes) {
+    public void onData(int i, byte[] bytes) {
 
     }
 

@@ -1,6 +1,7 @@
 /*
  * 活动（ICampaign 的实现）：包住促销中心的活动规则 AbstractCampaign，标题、类型、执行时机、会员专享、
- * 生效时间（及按当前时间的时间状态）、限购与菜品匹配都读规则本身；由 Builder 从规则建出的活动尚未用在订单上：未使用、未选档位与菜品。
+ * 生效时间（及按当前时间的时间状态）、限购与菜品匹配都读规则本身，折扣率表、门槛份数、是否二级选菜由该类型的活动解析器读规则；
+ * 由 Builder 从规则建出的活动尚未用在订单上：未使用、未选档位与菜品。
  */
 package com.sankuai.ng.deal.data.sdk.bean.campain;
 
@@ -128,7 +129,7 @@ public class Campaign implements ICampaign {
 
     @Override
     public Map<Long, Integer> getDiscountRateMap() {
-        return Collections.emptyMap();
+        return CampaignParseFactory.getDiscountRateMap(campaignRule);
     }
 
     @Override
@@ -138,7 +139,7 @@ public class Campaign implements ICampaign {
 
     @Override
     public int getConditionGoodsCount() {
-        return 0;
+        return CampaignParseFactory.getConditionGoodsCount(campaignRule);
     }
 
     @Override
@@ -168,7 +169,7 @@ public class Campaign implements ICampaign {
 
     @Override
     public boolean shouldSelectInSecondLevel() {
-        return false;
+        return CampaignParseFactory.getDiscountParser(getCampaignType()).shouldSelectInSecondLevel(campaignRule);
     }
 
     @Override

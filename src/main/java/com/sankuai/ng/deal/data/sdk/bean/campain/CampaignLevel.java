@@ -82,6 +82,14 @@ public class CampaignLevel {
         this.extraMoneyValue = extraMoneyValue;
     }
 
+    public void setReduceMoney(long reduceMoney) {
+        this.reduceMoney = reduceMoney;
+    }
+
+    public void setPresentGoodsCount(int presentGoodsCount) {
+        this.presentGoodsCount = presentGoodsCount;
+    }
+
     public int getPresentGoodsCount() {
         return presentGoodsCount;
     }

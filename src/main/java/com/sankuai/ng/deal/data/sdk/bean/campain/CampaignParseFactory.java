@@ -313,14 +313,14 @@ public final class CampaignParseFactory {
     }
 
     /**
-     * Both getCampaign overloads only read getCampaignRule and return null for a null argument. No
-     * parser is involved.
+     * Both getCampaign overloads return null for a null argument. A match result's rule is read by
+     * the parser of its type; a detail's through getCampaignRule.
      */
     public static AbstractCampaign getCampaign(AbstractCampaignMatchResult matchResult) {
         if (matchResult == null) {
             return null;
         }
-        return matchResult.getCampaignRule();
+        return getDiscountParser(CampaignType.valueOf(matchResult.getCampaignType())).getCampaign(matchResult);
     }
 
     public static AbstractCampaign getCampaign(AbstractCampaignDetail detail) {

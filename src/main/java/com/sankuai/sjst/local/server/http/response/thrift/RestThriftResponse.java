@@ -9,9 +9,10 @@ import org.apache.thrift.protocol.TStruct;
 import org.apache.thrift.protocol.TType;
 
 /**
- * 本地服务 thrift 格式的返回体：1 为状态 {@link Status}，2 为数据（任意 thrift 结构）
+ * 本地服务 thrift 格式的返回体：1 为状态 {@link Status}，2 为数据（thrift 结构；旧版客户端按 JSON 收的数据也可以是普通对象，
+ * 只有 thrift 读写要求它是 thrift 结构）
  */
-public class RestThriftResponse<T extends TBase> {
+public class RestThriftResponse<T> {
 
     private static final TStruct STRUCT_DESC = new TStruct("RestThriftResponse");
     private static final TField STATUS_FIELD_DESC = new TField("status", TType.STRUCT, (short) 1);
@@ -53,7 +54,7 @@ public class RestThriftResponse<T extends TBase> {
         }
         if (data != null) {
             oprot.writeFieldBegin(DATA_FIELD_DESC);
-            data.write(oprot);
+            ((TBase) data).write(oprot);
             oprot.writeFieldEnd();
         }
         oprot.writeFieldStop();

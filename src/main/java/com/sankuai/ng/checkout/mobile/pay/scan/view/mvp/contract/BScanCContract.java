@@ -11,6 +11,7 @@ import android.view.View;
 import com.sankuai.ng.checkout.mobile.contract.OrderContract;
 import com.sankuai.ng.checkout.mobile.pay.base.PayFactory;
 import com.sankuai.ng.checkout.service.common.interfaces.PayingDialogHost;
+import com.sankuai.ng.common.mvp.MvpView;
 import com.sankuai.ng.common.widget.mobile.DismissListener;
 import com.sankuai.ng.deal.data.sdk.bean.order.Order;
 
@@ -20,7 +21,7 @@ import io.reactivex.functions.Action;
 
 public interface BScanCContract {
 
-    interface IView extends PayingDialogHost {
+    interface IView extends PayingDialogHost, MvpView {
 
         void onSuccess();
 
