@@ -112,12 +112,12 @@ public abstract class AbstractDiscountChecker extends BaseDiscountService implem
         // three predicates can gate it: it must be a candidate, it must list goodsId among its
         // selected goods, and it must be eligible. A null outcome means one of the predicates
         // rejected it.
-        ICampaign campaign = Stream.b(Collections.singleton(DiscountInfoHelper.findCampaign(order, goodsId)))
-                .a(candidate -> CampaignFilter.isCandidate(candidate))
-                .a(candidate -> candidate.getSelectedGoodsMap().containsKey(goodsId))
-                .a(candidate -> CampaignFilter.isEligible(candidate))
-                .k()
-                .c(null);
+        ICampaign campaign = Stream.of(Collections.singleton(DiscountInfoHelper.findCampaign(order, goodsId)))
+                .filter(candidate -> CampaignFilter.isCandidate(candidate))
+                .filter(candidate -> candidate.getSelectedGoodsMap().containsKey(goodsId))
+                .filter(candidate -> CampaignFilter.isEligible(candidate))
+                .findFirst()
+                .orElse(null);
 
         if (campaign == null) {
             return defaultResult;
@@ -257,8 +257,8 @@ public abstract class AbstractDiscountChecker extends BaseDiscountService implem
         // The removal amounts are turned into integers per SKU key with intValue, so a fractional
         // count or weight loses its fraction before it reaches the service.
         Map<String, Integer> skuCountMap = new HashMap<>();
-        Stream.b(param.getGoodsRemoveCountOrWeight())
-                .b(entry -> skuCountMap.put(entry.getKey(), entry.getValue().intValue()));
+        Stream.of(param.getGoodsRemoveCountOrWeight())
+                .forEach(entry -> skuCountMap.put(entry.getKey(), entry.getValue().intValue()));
         // The request subscribes on the scheduler from Schedulers.io() and is observed on the main
         // thread. first with an empty list means a source that emits nothing is treated as "no
         // disabled discounts" and passes.
@@ -300,8 +300,8 @@ public abstract class AbstractDiscountChecker extends BaseDiscountService implem
             return Single.just(new CheckResult(true));
         }
         Map<String, Integer> skuCountMap = new HashMap<>();
-        Stream.b(param.getGoodsRemoveCountOrWeight())
-                .b(entry -> skuCountMap.put(entry.getKey(), entry.getValue().intValue()));
+        Stream.of(param.getGoodsRemoveCountOrWeight())
+                .forEach(entry -> skuCountMap.put(entry.getKey(), entry.getValue().intValue()));
         return DealOperations.discount().checkGoodsRemove(param.getOrder().getOrderId(), skuCountMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(SchedulerUtils.mainThread())
@@ -332,7 +332,7 @@ public abstract class AbstractDiscountChecker extends BaseDiscountService implem
      * is false when the order or the goods is missing.
      */
     @Override
-    public CheckResult getOrderText(Order order, String goodsId) {
+    public CheckResult checkOrderCampaign(Order order, String goodsId) {
         CheckResult result = new CheckResult<>(false);
         if (order == null) {
             return result;
@@ -352,19 +352,19 @@ public abstract class AbstractDiscountChecker extends BaseDiscountService implem
         // Matches on mode and sub-mode first. It then requires the discount's detail to list
         // discountId among its discount goods numbers, so a discount with no detail or an empty
         // list never matches.
-        OrderDiscount orderDiscount = Stream.b(currentOrder.getDiscounts())
-                .a(discount -> discount.getDiscountMode() == discountMode && discount.getSubModeValue() == subDiscountMode)
-                .a(discount -> {
-                    if (discount.getDetail() != null) {
-                        List<String> discountGoodsNoList = discount.getDetail().getDiscountGoodsNoList();
+        OrderDiscount orderDiscount = Stream.of(currentOrder.getDiscounts())
+                .filter(discount -> discount.getDiscountMode() == discountMode && discount.getSubModeValue() == subDiscountMode)
+                .filter(discount -> {
+                    if (discount.getCampaignDetail() != null) {
+                        List<String> discountGoodsNoList = discount.getCampaignDetail().getDiscountGoodsNoList();
                         if (!CollectionUtils2.isEmpty(discountGoodsNoList)) {
                             return discountGoodsNoList.contains(discountId);
                         }
                     }
                     return false;
                 })
-                .k()
-                .c(null);
+                .findFirst()
+                .orElse(null);
         // Confirm is true exactly when a matching discount was found, and the data is that
         // discount, or null.
         boolean hasDiscount = orderDiscount != null;
@@ -517,7 +517,7 @@ public abstract class AbstractDiscountChecker extends BaseDiscountService implem
         }
 
         OrderDiscount goodsDiscount = OrderGoodsDiscountHelper.getGoodsDiscount(order, iGoods);
-        if (goodsDiscount == null || !(goodsDiscount.getDetail() instanceof AbstractCampaignDetail)) {
+        if (goodsDiscount == null || !(goodsDiscount.getCampaignDetail() instanceof AbstractCampaignDetail)) {
             result.setConfirm(true);
             return result;
         }
@@ -531,7 +531,7 @@ public abstract class AbstractDiscountChecker extends BaseDiscountService implem
     }
 
     @Override
-    public CheckResult<String> checkOrderCampaign(final Order order) {
+    public CheckResult<String> getOrderText(final Order order) {
         // Here confirm true means the order is blocked for goods custom discounts, and the data is
         // the interrupt message explaining why.
         String s = CampaignDiscountChecker.getInterruptMessage(order, DiscountMode.CUSTOM, CustomType.GOODS_CUSTOM.getValue());
@@ -554,8 +554,8 @@ public abstract class AbstractDiscountChecker extends BaseDiscountService implem
             return new CheckResult<>(false, message);
         }
         //免单
-        boolean hasFreeDiscount = Stream.b(order.getDiscounts())
-                .f(discount -> discount.getDiscountMode() == DiscountMode.CUSTOM
+        boolean hasFreeDiscount = Stream.of(order.getDiscounts())
+                .anyMatch(discount -> discount.getDiscountMode() == DiscountMode.CUSTOM
                         && discount.getSubModeValue() == CustomType.ORDER_FREE.getValue());
         if (hasFreeDiscount) {
             return new CheckResult<>(false, "订单已参与免单");
@@ -577,9 +577,9 @@ public abstract class AbstractDiscountChecker extends BaseDiscountService implem
         if (CollectionUtils2.isEmpty(goods)) {
             return new CheckResult<>(false, "没有可参与优惠的商品");
         }
-        List<IGoods> couldJoinCustomDiscount = Stream.b(goods)
-                .a(item -> CustomDiscountHelper.canJoinCustomDiscount(customType, item))
-                .i();
+        List<IGoods> couldJoinCustomDiscount = Stream.of(goods)
+                .filter(item -> CustomDiscountHelper.canJoinCustomDiscount(customType, item))
+                .toList();
 
         if (CollectionUtils2.isEmpty(couldJoinCustomDiscount)) {
             return new CheckResult<>(false, "选中菜品/加料/餐盒设置了不允许打折减免，如需参加请到管家PC-菜品库中修改");

@@ -401,12 +401,12 @@ public final class CampaignAutoUseManager {
         List<CampaignLevel> levels = campaign.getAvailableLevels();
         // One matcher built from the campaign is reused when filtering the SKUs of every level.
         CampaignLevelMatcher calculator = ConfigGoodsCampaignHelper.createCampaignCalculator(campaign);
-        List<List<Long>> levelSkuIds = Stream.b(levels)
-                .h(level -> level.getLevelKey())
-                .b(level -> level.getAdditionalSkuIds())
-                .b(skuIds -> CampaignSkuFilter.filterSkuIds(skuIds, calculator))
-                .a(skuIds -> !CollectionUtils2.isEmpty(skuIds))
-                .i();
+        List<List<Long>> levelSkuIds = Stream.of(levels)
+                .sortBy(level -> level.getLevelKey())
+                .map(level -> level.getAdditionalSkuIds())
+                .map(skuIds -> CampaignSkuFilter.filterSkuIds(skuIds, calculator))
+                .filter(skuIds -> !CollectionUtils2.isEmpty(skuIds))
+                .toList();
 
         // With no non-empty level list left, the result is an immutable empty list; otherwise it
         // is the last surviving list.
@@ -425,8 +425,8 @@ public final class CampaignAutoUseManager {
      * @return 过滤后的营销 ID 列表
      */
     public List<Long> filterSkuIdsByOrder(Order order, List<Long> campaignIds) {
-        return Stream.b(campaignIds)
-                .b(campaignId -> {
+        return Stream.of(campaignIds)
+                .map(campaignId -> {
                     // Each id is matched by a linear scan of the order's campaigns. An id with no
                     // match maps to null, which the following non-null predicate rejects before
                     // the permission check sees it.
@@ -441,10 +441,10 @@ public final class CampaignAutoUseManager {
                     }
                     return null;
                 })
-                .a(campaign -> campaign != null)
-                .a(campaign -> CustomDiscountPermissions.isAvailable(order, campaign))
-                .b(campaign -> campaign.getCampaignId())
-                .i();
+                .filter(campaign -> campaign != null)
+                .filter(campaign -> CustomDiscountPermissions.isAvailable(order, campaign))
+                .map(campaign -> campaign.getCampaignId())
+                .toList();
     }
 
     public boolean isCampaignAllowed(ICampaign campaign) {
@@ -506,9 +506,9 @@ public final class CampaignAutoUseManager {
         // maxCount is the campaign-wide quota. Minus the units already selected, it becomes the
         // pool that all SKUs below draw from.
         int maxCount = campaign.getMaxCount();
-        int selectedGoodsCount = Stream.b(campaign.getSelectedSkuCountMap())
-                .a(entry -> entry.getValue())
-                .g();
+        int selectedGoodsCount = Stream.of(campaign.getSelectedSkuCountMap())
+                .mapToInt(entry -> entry.getValue())
+                .sum();
         // SKUs earlier in getSelectAbleSkuList are served first, since each one takes from the
         // pool before the next. A pool at or below zero allocates nothing new.
         final AtomicInteger needSkuCount = new AtomicInteger(maxCount - selectedGoodsCount);
@@ -516,8 +516,8 @@ public final class CampaignAutoUseManager {
         Map<Long, Integer> maxEnableCounts = new HashMap<>();
 
         // 遍历中通过 AtomicInteger 逐个扣减剩余的 needSkuCount
-        Stream.b(availableGoodsIds)
-                .b(skuId -> {
+        Stream.of(availableGoodsIds)
+                .forEach(skuId -> {
                     Integer maxSelectCount = skuId != null ? maxSelectSkuCountMap.get(skuId) : null;
                     // A SKU is considered only if it has a non-null id, a per-SKU maximum and a
                     // place in the filtered list; all others are left out of the result.

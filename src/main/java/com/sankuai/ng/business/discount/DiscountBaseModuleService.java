@@ -198,7 +198,7 @@ public abstract class DiscountBaseModuleService extends DiscountServiceBase impl
                 break;
             case 0:
                 Logger2.info(TAG, "自动应用默认选菜");
-                autoChooseGoods(order, campaign, entity.getGoodsIds());
+                autoChooseGoods(order, campaign, entity.getSkuIds());
                 break;
             default:
                 Logger2.info(TAG, "自动应用未知状态");
@@ -214,7 +214,7 @@ public abstract class DiscountBaseModuleService extends DiscountServiceBase impl
         if (CampaignAutoUseManager.getInstance().getCallback() == null) {
             CampaignAutoUseManager.getInstance().setCallback(new CampaignAutoUseManager.CampaignCallback() {
                 @Override
-                public void onCallback(Object data) {
+                public void onShowCampaign(Object data) {
                     handleCampaignAutoUseEvent((CampaignAutoUseEvent) data);
                 }
             });
@@ -655,7 +655,7 @@ public abstract class DiscountBaseModuleService extends DiscountServiceBase impl
                 })
                 .observeOn(Schedulers.mainThread())
                 .firstElement()
-                .g(new Function<DiscountApplyResult, SingleSource<CheckResult<DiscountApplyResult>>>() {
+                .flatMapSingle(new Function<DiscountApplyResult, SingleSource<CheckResult<DiscountApplyResult>>>() {
                     @Override
                     public SingleSource<CheckResult<DiscountApplyResult>> apply(DiscountApplyResult result) throws Exception {
                         return confirmIfConflict(result);
@@ -675,11 +675,11 @@ public abstract class DiscountBaseModuleService extends DiscountServiceBase impl
                         Single<CheckResult<DiscountApplyResult>> discountResultObservable = Single.create(new SingleOnSubscribe<CheckResult<DiscountApplyResult>>() {
                             @Override
                             public void subscribe(SingleEmitter<CheckResult<DiscountApplyResult>> emitter) throws Exception {
-                                String reason = CommentHelper.formatDisabledDetails(result.getDisabledDetails());
+                                String reason = CommentHelper.buildDiscountDisabledText(result.getDisabledDetails());
                                 String discount = DiscountOperateUtil.buildCustomDiscountMessage(request);
                                 showConfirmDialog("优惠冲突提示", discount, reason, "取消", "确认", emitter, result);
                             }
-                        }).c(new Consumer<CheckResult<DiscountApplyResult>>() {
+                        }).doOnSuccess(new Consumer<CheckResult<DiscountApplyResult>>() {
                             public void confirmEnd(CheckResult<DiscountApplyResult> confirm) throws Exception {
                                 timeMarkers.put("confirm_end", System.currentTimeMillis());
                             }
@@ -693,7 +693,7 @@ public abstract class DiscountBaseModuleService extends DiscountServiceBase impl
                         return discountResultObservable;
                     }
                 })
-                .b(new Function<CheckResult<DiscountApplyResult>, SingleSource<CheckResult<DiscountApplyResult>>>() {
+                .flatMap(new Function<CheckResult<DiscountApplyResult>, SingleSource<CheckResult<DiscountApplyResult>>>() {
                     @Override
                     public SingleSource<CheckResult<DiscountApplyResult>> apply(CheckResult<DiscountApplyResult> result) throws Exception {
                         return checkCustomPermission(result);
@@ -708,7 +708,7 @@ public abstract class DiscountBaseModuleService extends DiscountServiceBase impl
                             List<OrderDiscount> discounts = OrderConverter.discountConverter().fromList(result.getData().getAfterLsOrder().getOrder().getDiscounts());
                             List<CustomReduceInfo> reduceInfos = CustomDiscountUtils.calculateCustomReduces(request.getOrder(), request, discounts);
                             return CustomDiscountPermissions.getPermissionForRequest(request, reduceInfos)
-                                    .i(new Function<AuthResult, CheckResult<DiscountApplyResult>>() {
+                                    .map(new Function<AuthResult, CheckResult<DiscountApplyResult>>() {
                                         @Override
                                         public CheckResult<DiscountApplyResult> apply(AuthResult permissionResult) throws Exception {
                                             return applyPermission(permissionResult);
@@ -718,7 +718,7 @@ public abstract class DiscountBaseModuleService extends DiscountServiceBase impl
                                             // A denied permission raises no error; it turns the
                                             // same CheckResult into an unconfirmed one and passes
                                             // it on.
-                                            if (!permissionResult.isAuthorized()) {
+                                            if (!permissionResult.hasPermission()) {
                                                 result.setConfirm(false);
                                             }
                                             return result;
@@ -776,8 +776,8 @@ public abstract class DiscountBaseModuleService extends DiscountServiceBase impl
     public String describeDiscountGoods(List<DiscountGoods> discountGoodsList) {
         final StringBuilder builder = new StringBuilder();
         // 打折商品
-        Map groupGoodsMap = (Map) Stream.b(discountGoodsList).i(GoodsTypeMapper.create())
-                .a(Collectors.a(GoodsTypeKeyFunction.create(), GoodsListCollector.create()));
+        Map groupGoodsMap = (Map) Stream.of(discountGoodsList).groupBy(GoodsTypeMapper.create())
+                .collect(Collectors.toMap(GoodsTypeKeyFunction.create(), GoodsListCollector.create()));
         // Combo and normal goods are joined into one dishes line, combos first; boxes and feedings
         // get their own lines. A group with no names adds no line, and goods of any other type are
         // never read.
@@ -813,7 +813,7 @@ public abstract class DiscountBaseModuleService extends DiscountServiceBase impl
         }
 
         final String message = describeDiscountGoods(discountGoodsList);
-        showMessageDialog("不允许打折的菜品", "", message).a(new SingleObserver<CheckResult>() {
+        showMessageDialog("不允许打折的菜品", "", message).subscribe(new SingleObserver<CheckResult>() {
             public void refreshResult(CheckResult checkResult) {
             }
 
@@ -897,7 +897,7 @@ public abstract class DiscountBaseModuleService extends DiscountServiceBase impl
                         @Override
                         public void onChooseGoods(DiscountApplyResult result) {
                             if (result.isSuccess()) {
-                                result.setAfterLsOrder(OrderConverter.getInstance().toLsOrder(result.getAfterOrder()));
+                                result.setAfterLsOrder(OrderConverter.getInstance().toTO(result.getAfterOrder()));
                             }
                             Logger2.info(TAG, "onChooseGoods");
                             emitter.onSuccess(new CheckResult<>(true, result));
@@ -908,7 +908,7 @@ public abstract class DiscountBaseModuleService extends DiscountServiceBase impl
                         }
                     });
                 }
-            }).b(Schedulers.mainThread()).a(new SingleObserver<CheckResult>() {
+            }).observeOn(Schedulers.mainThread()).subscribe(new SingleObserver<CheckResult>() {
                 // A result with data goes to onApplied even when the apply itself failed; no data,
                 // which comes from cancel, goes to onCancelled. An error in the chain also ends in
                 // onCancelled.
@@ -993,7 +993,7 @@ public abstract class DiscountBaseModuleService extends DiscountServiceBase impl
     public String describeCampaign(ICampaign campaign) {
         // The notice is chosen by campaign type and its text is then built from the campaign
         // itself.
-        return CampaignNoticeFactory.getNotice(campaign.getCampaignType()).getText(campaign);
+        return CampaignNoticeFactory.getNotice(campaign.getCampaignType()).describeCampaign(campaign);
     }
 
     @Override
@@ -1008,8 +1008,8 @@ public abstract class DiscountBaseModuleService extends DiscountServiceBase impl
         // it comes back unchanged.
         if (!CollectionUtils2.isEmpty(discountList) && isDiscountEnabled()) {
             // 自定义优惠在前，其余按创建时间倒序，不可用排列在可用之后
-            Map<Boolean, List<IDiscount>> filterGroup = (Map) Stream.a(discountList)
-                    .a(Collectors.a((IDiscount discount) -> discount.getDiscountMode() == DiscountMode.CUSTOM));
+            Map<Boolean, List<IDiscount>> filterGroup = (Map) Stream.of(discountList)
+                    .collect(Collectors.partitioningBy((IDiscount discount) -> discount.getDiscountMode() == DiscountMode.CUSTOM.getValue()));
 
             // Custom-mode discounts are kept as one group and placed ahead of all others.
             List<IDiscount> orderDiscounts = filterGroup.get(true);

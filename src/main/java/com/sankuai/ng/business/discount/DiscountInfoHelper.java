@@ -226,7 +226,7 @@ public final class DiscountInfoHelper {
                 // The goods numbers it lists as not discounted are resolved to goods of this
                 // order.
                 List<IGoods> excludeGoods = OrderGoodsUtils.findGoods(order,
-                        ((AbstractCustomDetail) orderDiscount.getDetail()).getNotDiscountGoodsList());
+                        ((AbstractCustomDetail) orderDiscount.getCampaignDetail()).getNotDiscountGoodsList());
                 builder.setExcludeGoods(excludeGoods);
                 builder.setDiscounts(Collections.singletonList(orderDiscount));
                 entities.add(builder.build());
@@ -245,7 +245,7 @@ public final class DiscountInfoHelper {
         // is added to it, so no bucket is empty.
         Map<String, List<OrderDiscount>> map = new HashMap<>();
         for (OrderDiscount discount : customDiscounts) {
-            AbstractDiscountDetail customDetail = discount.getDetail();
+            AbstractDiscountDetail customDetail = discount.getCampaignDetail();
             // A discount is dropped from the result when its detail is not a GoodsCustomDetail or
             // when its goods number is not found in the order.
             if (customDetail instanceof GoodsCustomDetail) {
@@ -348,14 +348,14 @@ public final class DiscountInfoHelper {
             return null;
         }
         OrderDiscount orderDiscount = order.getSelectedDiscount(discountNo);
-        if(orderDiscount == null || !(orderDiscount.getDetail() instanceof AbstractCampaignDetail)){
+        if(orderDiscount == null || !(orderDiscount.getCampaignDetail() instanceof AbstractCampaignDetail)){
             return null;
         }
         if(orderDiscount.getDiscountMode() == DiscountMode.CAMPAIGN){
             return DealOperations.getCampaignService().getCampaign(discountNo);
         }
         if(orderDiscount.getDiscountMode() == DiscountMode.VIP){
-            AbstractCampaignDetail detail = (AbstractCampaignDetail) orderDiscount.getDetail();
+            AbstractCampaignDetail detail = (AbstractCampaignDetail) orderDiscount.getCampaignDetail();
             return DealOperations.getCampaignService().getVipCampaign(order,detail.getCampaignRule());
         }
         return null;

@@ -54,7 +54,7 @@ final class UnionGroupInfoMapper implements Function<Map.Entry<String, List<Orde
         // into one list through CollectionUtils2.merge. The cast assumes that every detail is an
         // AbstractCustomDetail.
         for (OrderDiscount orderDiscount : orderDiscounts) {
-            excludeGoods = CollectionUtils2.merge(excludeGoods, OrderGoodsUtils.findGoods(order, ((AbstractCustomDetail) orderDiscount.getDetail()).getNotDiscountGoodsList()));
+            excludeGoods = CollectionUtils2.merge(excludeGoods, OrderGoodsUtils.findGoods(order, ((AbstractCustomDetail) orderDiscount.getCampaignDetail()).getNotDiscountGoodsList()));
         }
         builder.setExcludeGoods(excludeGoods);
         return builder.build();

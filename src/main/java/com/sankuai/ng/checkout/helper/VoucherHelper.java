@@ -14,7 +14,7 @@ import com.sankuai.ng.commonutils.CollectionUtils2;
 import com.sankuai.ng.commonutils.Pair;
 import com.sankuai.ng.commonutils.StringUtils2;
 import com.sankuai.ng.common.time.TimeManager;
-import com.sankuai.ng.config.sdk.business.AutoOddmentConfig;
+import com.sankuai.ng.config.sdk.business.OddmentConfig;
 import com.sankuai.ng.config.sdk.business.BusinessConfig3;
 import com.sankuai.ng.config.sdk.pay.ItemScopeRule;
 import com.sankuai.ng.config.sdk.pay.ItemScopeType;
@@ -23,7 +23,7 @@ import com.sankuai.ng.config.sdk.pay.PayDiscountConfig;
 import com.sankuai.ng.config.sdk.pay.PayItemDetail;
 import com.sankuai.ng.config.sdk.pay.PaymentConfig;
 import com.sankuai.ng.config.sdk.pay.PaymentFormType;
-import com.sankuai.ng.config.sdk.pay.UseLimitRule;
+import com.sankuai.ng.config.sdk.pay.DiscountRule;
 import com.sankuai.ng.deal.common.sdk.goods.GoodsPriceUtils2;
 import com.sankuai.ng.deal.data.sdk.bean.goods.GoodsUtils;
 import com.sankuai.ng.deal.data.sdk.bean.goods.IGoods;
@@ -108,10 +108,10 @@ public final class VoucherHelper {
             // config exist; otherwise the param keeps its defaults.
             BusinessConfig3 businessConfig = DataServiceFacade.getInstance().getBusinessConfig();
             if (businessConfig != null) {
-                AutoOddmentConfig oddmentConfig = businessConfig.getOddmentConfig();
+                OddmentConfig oddmentConfig = businessConfig.getOddmentConfig();
                 if (oddmentConfig != null) {
-                    parm.setAutoOddmentPayType(oddmentConfig.getAutoOddmentPayType());
-                    parm.setAutoOddmentType(oddmentConfig.getAutoOddmentType());
+                    parm.setAutoOddmentPayType(oddmentConfig.getPaymentType());
+                    parm.setAutoOddmentType(oddmentConfig.getOddmentType());
                 }
             }
             // The monitor report is made before the computation, with the fully built param.
@@ -310,7 +310,7 @@ public final class VoucherHelper {
         VoucherPayLimitRule voucherPayLimitRule = new VoucherPayLimitRule();
 
         if (payDiscountConfig != null) {
-            UseLimitRule useLimitRule = payDiscountConfig.getRule();
+            DiscountRule useLimitRule = payDiscountConfig.getRule();
             TimeLimitRule timeLimitRule = new TimeLimitRule();
             timeLimitRule.setStartDate(payDiscountConfig.getValidStart());
             timeLimitRule.setEndDate(payDiscountConfig.getValidEnd());

@@ -98,8 +98,8 @@ public abstract class BasePayPresenter<V extends CheckoutContract.CheckoutView> 
     @Override
     public String getPayDesc() {
         String tableName = "";
-        if (getOrder4() != null && getOrder4().getTable() != null) {
-            tableName = getOrder4().getTable().getName();
+        if (getCurrentOrder() != null && getCurrentOrder().getTable() != null) {
+            tableName = getCurrentOrder().getTable().getName();
         }
 
         // The order's own table name wins, and the stored table's name is used only when the order
@@ -113,8 +113,8 @@ public abstract class BasePayPresenter<V extends CheckoutContract.CheckoutView> 
 
     @Override
     public void refresh() {
-        // getOrder4() and its base are dereferenced directly, so a loaded order is required here.
-        OrderBase anOrder = getOrder4().getBase();
+        // getCurrentOrder() and its base are dereferenced directly, so a loaded order is required here.
+        OrderBase anOrder = getCurrentOrder().getBase();
         // A positive abnormal status shows that status's toast text as a persistent message, and
         // zero or below clears the message.
         if (anOrder.getAbnormalProcessStatus() > 0) {
@@ -160,7 +160,7 @@ public abstract class BasePayPresenter<V extends CheckoutContract.CheckoutView> 
             if (PayHelper.isSpdbConfig(payConfig)) {
                 // The event is reported before the other checks, so it is sent even when the
                 // method is rejected below.
-                reportEvent("b_eco_prg67hmt_mc");
+                CheckoutStatistics.getInstance().reportBid("b_eco_prg67hmt_mc");
             }
 
             // Third-party "other" pay types are never opened; the user gets only an OK dialog
@@ -267,7 +267,7 @@ public abstract class BasePayPresenter<V extends CheckoutContract.CheckoutView> 
         // An empty or null list is rebuilt from the current order, and a non-empty list is copied
         // before toggleExpand receives it.
         if (CollectionUtils2.isEmpty(items)) {
-            items = OrderPayHelper.buildOrderPayBeans(orderOperations.getOrder());
+            items = OrderPayHelper.buildOrderPayBeans(orderOperations.getCachedOrder());
         } else {
             items = new ArrayList<>(items);
         }
@@ -278,7 +278,7 @@ public abstract class BasePayPresenter<V extends CheckoutContract.CheckoutView> 
     public void showPayBeans(List<OrderPayBean> items) {
         // Point deduction uses the cached member data before the list goes to the view.
         applyMemberPoints(items);
-        getView().showPayBeans(items);
+        getView().showOrderPays(items);
     }
 
     private List<OrderPayBean> applyMemberPoints(List<OrderPayBean> items) {
@@ -295,7 +295,7 @@ public abstract class BasePayPresenter<V extends CheckoutContract.CheckoutView> 
         // Settled means a non-empty order whose receivable minus paid is zero or below. For
         // example, receivable 5000 and paid 5000 gives 0, so the order is settled; overpayment
         // also counts.
-        return !isOrderEmpty() && getReceivable3() - getPayed4() <= 0L;
+        return !isOrderEmpty() && getReceivable() - getPayed() <= 0L;
     }
 
     @Override
@@ -350,14 +350,14 @@ public abstract class BasePayPresenter<V extends CheckoutContract.CheckoutView> 
         // A pending payment takes priority: the first paying bean is queried and coupons are
         // skipped. Only when nothing is paying is the first place-paying coupon rechecked through
         // showOrderItems.
-        List<OrderPayBean> beans = OrderPayHelper.filterPayingBeans(OrderPayHelper.buildPayBeans(getOrder4()));
+        List<OrderPayBean> beans = OrderPayHelper.filterPayingBeans(OrderPayHelper.buildPayBeans(getCurrentOrder()));
         if (!CollectionUtils2.isEmpty(beans)) {
             OrderPayBean pay = beans.get(0);
             queryPayStatus(pay);
             return;
         }
 
-        List<CouponAdapter.CouponItem2> coupons = OrderPayHelper.filterPlacePayingDiscounts(OrderPayHelper.getCouponDiscountItems(getOrder4()));
+        List<CouponAdapter.CouponItem2> coupons = OrderPayHelper.filterPlacePayingDiscounts(OrderPayHelper.getCouponDiscountItems(getCurrentOrder()));
         if (!CollectionUtils2.isEmpty(coupons)) {
             CouponAdapter.CouponItem2 coupon = coupons.get(0);
             showOrderItems(coupon);
@@ -411,7 +411,7 @@ public abstract class BasePayPresenter<V extends CheckoutContract.CheckoutView> 
 
     @Override
     public List<OrderDiscount> getDiscounts2(Order order) {
-        return selfService.getDiscounts(order);
+        return selfService.getDiscounts2(order);
     }
 
     @Override
@@ -422,7 +422,7 @@ public abstract class BasePayPresenter<V extends CheckoutContract.CheckoutView> 
     @Override
     public String getDisplayName() {
         // 按优惠类型去重
-        List<OrderDiscount> discounts = getDiscounts2(getOrder4());
+        List<OrderDiscount> discounts = getDiscounts2(getCurrentOrder());
         if (CollectionUtils2.isEmpty(discounts)) {
             return "";
         }
@@ -431,7 +431,7 @@ public abstract class BasePayPresenter<V extends CheckoutContract.CheckoutView> 
         Set<Object> set = new HashSet<>();
         List<OrderDiscount> noRepeatDiscount = new ArrayList<>();
         for (OrderDiscount discount : discounts) {
-            if (discount.getDetail() != null && !set.contains(discount.getDiscountType())) {
+            if (discount.getCampaignDetail() != null && !set.contains(discount.getDiscountType())) {
                 set.add(discount.getDiscountType());
                 noRepeatDiscount.add(discount);
             }
@@ -439,9 +439,9 @@ public abstract class BasePayPresenter<V extends CheckoutContract.CheckoutView> 
         if (noRepeatDiscount.isEmpty()) {
             return "";
         }
-        StringBuilder content = new StringBuilder(noRepeatDiscount.get(0).getDetail().getDiscountName());
+        StringBuilder content = new StringBuilder(noRepeatDiscount.get(0).getCampaignDetail().getDiscountName());
         for (int i = 1; i < noRepeatDiscount.size(); i++) {
-            content.append("、").append(noRepeatDiscount.get(i).getDetail().getDiscountName());
+            content.append("、").append(noRepeatDiscount.get(i).getCampaignDetail().getDiscountName());
         }
         return content.toString();
     }

@@ -25,7 +25,7 @@ import com.sankuai.ng.business.common.router.intercps.DinnerUriInterceptor;
 import com.sankuai.ng.business.common.service.IAppModeService;
 import com.sankuai.ng.business.common.service.event.bean.EventMsg;
 import com.sankuai.ng.business.shoppingcart.mobile.common.interfaces.IOrderFlowService;
-import com.sankuai.ng.business.shoppingcart.mobile.common.model.IPadOrderDetail;
+import com.sankuai.ng.business.shoppingcart.mobile.common.model.OrderFlow;
 import com.sankuai.ng.checkout.common.ChangeDialogCallback.ChangeChoiceCallback;
 import com.sankuai.ng.checkout.helper.CheckoutStatistics;
 import com.sankuai.ng.checkout.helper.DisplayHelper;
@@ -44,7 +44,7 @@ import com.sankuai.ng.common.utils.ResourceUtils;
 import com.sankuai.ng.common.widget.mobile.ViewClickListener;
 import com.sankuai.ng.common.widget.mobile.WidgetConfig;
 import com.sankuai.ng.common.widget.mobile.common.popwin.moreaction.MoreActionItem;
-import com.sankuai.ng.common.widget.mobile.popwin.moreaction.MoreActionPopupWindow;
+import com.sankuai.ng.common.widget.mobile.popwin.moreaction.MoreActionPopup;
 import com.sankuai.ng.common.widget.mobile.view.TipsView;
 import com.sankuai.ng.commonutils.RxSchedulers;
 import com.sankuai.ng.deal.data.sdk.bean.order.Order;
@@ -77,7 +77,7 @@ public class CheckoutActivity extends CheckoutMobileBaseActivity<PadCheckoutCont
     private CheckoutFragment orderCheckoutFragment;
     // Order-detail pane taken from IOrderFlowService. It stays null when the service is missing
     // and is otherwise refreshed together with the checkout fragment.
-    private IPadOrderDetail mIPadOrderDetail;
+    private OrderFlow mIPadOrderDetail;
     //msg文案
     private static final String MSG_NOTIFY_WAITER = "，请联系服务员处理";
     // 是否已提醒过
@@ -92,7 +92,7 @@ public class CheckoutActivity extends CheckoutMobileBaseActivity<PadCheckoutCont
         super.onCreate(savedInstanceState);
         // Runs after super.onCreate, so the presenter is notified only once the base activity's
         // setup has run.
-        getPresenter().onViewCreated();
+        getPresenter().onMoreActionClick();
     }
 
     @Override
@@ -145,12 +145,12 @@ public class CheckoutActivity extends CheckoutMobileBaseActivity<PadCheckoutCont
     private void onMoreClick(View view) {
         // A new popup is built on each click from the presenter's current getMoreActions list, so
         // changes to that list show on the next open.
-        new MoreActionPopupWindow(view, true, getPresenter().getMoreActions())
-                .setOnActionClickListener(this::onMoreActionSelected)
+        new MoreActionPopup(view, true, getPresenter().getMoreActions())
+                .setOnItemClickListener(this::onMoreActionSelected)
                 .setPopupWidth(144)
-                .setOffsetRes(R.dimen.dp_5)
+                .setOffsetYRes(R.dimen.dp_5)
                 .setPopupHeight(129)
-                .show();
+                .showPopup();
     }
 
     // Actions are matched by their displayed label against localized string resources:
@@ -159,7 +159,7 @@ public class CheckoutActivity extends CheckoutMobileBaseActivity<PadCheckoutCont
     // label does nothing, so labels must equal the resource text exactly.
     private void onMoreActionSelected(MoreActionItem item) {
         if (item != null) {
-            String action = item.actionName;
+            String action = item.title;
             if (isActionEquals(action, R.string.nw_table_lock)) {
                 getPresenter().onGroupPurchaseClick();
             } else if (isActionEquals(action, R.string.nw_table_unlock)) {
@@ -200,7 +200,7 @@ public class CheckoutActivity extends CheckoutMobileBaseActivity<PadCheckoutCont
         mBackLayout.setVisibility(View.VISIBLE);
         // The VIP entry shows when loyalty is allowed and either loyalty integration is off or a
         // member is logged in. For example, integration on with no member hides it.
-        if ((!OrderPayHelper2.isLoyaltyIntegrateEnabled() || getPresenter().isMemberLoggedIn()) && DisplayHelper.isLoyaltyAllowed()) {
+        if ((!OrderPayHelper2.isLoyaltyIntegrateEnabled() || getPresenter().isSplitOrder()) && DisplayHelper.isLoyaltyAllowed()) {
             mVipLayout.setVisibility(View.VISIBLE);
         } else {
             mVipLayout.setVisibility(View.GONE);
@@ -296,13 +296,13 @@ public class CheckoutActivity extends CheckoutMobileBaseActivity<PadCheckoutCont
     public void jumpToTablePage(boolean isPaid) {
         // finish runs right after navigating, so this activity does not stay behind the table
         // page.
-        TableUtil.jumpToTable(this, isPaid);
+        TableUtil.openTableMain(this, isPaid);
         finish();
     }
 
     @Override
     public void showPadVerifyDialog() {
-        PadVerifyDialogHelper.show(this, true, new PadVerifyDialogFragment.VerifyResultListener() {
+        PadVerifyDialogHelper.showVerifyDialog(this, true, new PadVerifyDialogFragment.VerifyResultListener() {
             @Override
             public void onVerifyResult(boolean result) {
                 // Member handling starts only after a successful verification; dismissing the
@@ -334,7 +334,7 @@ public class CheckoutActivity extends CheckoutMobileBaseActivity<PadCheckoutCont
     @Override
     public boolean isConfirmDialogShow() {
         // The dialog comes from the base activity; a null dialog counts as not showing.
-        return mOrderChangeConfirmDialog == null ? false : mOrderChangeConfirmDialog.isShowing();
+        return mOrderChangeConfirmDialog == null ? false : mOrderChangeConfirmDialog.isShowing2();
     }
 
     @Override
@@ -343,7 +343,7 @@ public class CheckoutActivity extends CheckoutMobileBaseActivity<PadCheckoutCont
         // The checkout fragment handles the message first; WidgetConfig is disabled before the
         // base class processes the event.
         if (orderCheckoutFragment != null) {
-            orderCheckoutFragment.handleOrderMsg();
+            orderCheckoutFragment.dismissDialogsOnRefresh();
         }
         WidgetConfig.setEnabled(false);
         super.onMsgOperation(eventMsg);
@@ -358,7 +358,7 @@ public class CheckoutActivity extends CheckoutMobileBaseActivity<PadCheckoutCont
     @Override
     public void dismissDialogBeforeLoadLSOrder() {
         if (orderCheckoutFragment != null) {
-            orderCheckoutFragment.dismissLoadingDialog();
+            orderCheckoutFragment.dismissPayDetailDialog();
         }
 
     }
@@ -370,12 +370,12 @@ public class CheckoutActivity extends CheckoutMobileBaseActivity<PadCheckoutCont
         if (isSubmit) {
             refreshHeaderMemberView();
             if (orderCheckoutFragment != null) {
-                orderCheckoutFragment.setTableTO(mTableTO);
-                orderCheckoutFragment.refresh();
+                orderCheckoutFragment.setTable(mTableTO);
+                orderCheckoutFragment.loadOrder();
             }
             if (mIPadOrderDetail != null) {
                 mIPadOrderDetail.setTableTO(mTableTO);
-                mIPadOrderDetail.refresh();
+                mIPadOrderDetail.reloadGoods();
             }
         }
     }
@@ -431,9 +431,9 @@ public class CheckoutActivity extends CheckoutMobileBaseActivity<PadCheckoutCont
             if (orderFlowService != null) {
                 disposeOldCheckMandatory();
                 orderFlowService.queryOrderCount(order, 2)
-                        .b(Schedulers.a())
-                        .a(RxSchedulers.mainThread())
-                        .o()
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(RxSchedulers.mainThread())
+                        .toObservable()
                         .subscribe(new ApiObserver() {
 
                             @Override
@@ -494,7 +494,7 @@ public class CheckoutActivity extends CheckoutMobileBaseActivity<PadCheckoutCont
     private void refreshHeaderMemberView() {
         // For a logged-in member the presenter's onVerifyClick handles the header; otherwise the
         // label falls back to the gray login prompt.
-        if (getPresenter().isMemberLoggedIn()) {
+        if (getPresenter().isSplitOrder()) {
             getPresenter().onVerifyClick();
         } else {
             mVipNameTv.setTextColor(getResources().getColor(R.color.nw_pad_order_text_light_gray_color));
@@ -521,7 +521,7 @@ public class CheckoutActivity extends CheckoutMobileBaseActivity<PadCheckoutCont
                         // The listener removes itself first, so the tip is built only once per
                         // showMemberTips call.
                         mVipLayout.getViewTreeObserver().removeOnPreDrawListener(this);
-                        TipsView.Builder tipsBuilder = new TipsView.Builder(true);
+                        TipsView.Builder2 tipsBuilder = new TipsView.Builder2(true);
                         int paddingLeft = getResources().getDimensionPixelSize(R.dimen.dp_15);
                         tipsBuilder.setContentRes(new int[]{R.string.ck_pad_member_login_tips})
                                 .setTextSize(getResources().getDimensionPixelSize(R.dimen.dp_12))

@@ -27,7 +27,7 @@ import com.sankuai.ng.checkout.helper.CheckoutStatistics;
 import com.sankuai.ng.checkout.helper.DisplayHelper;
 import com.sankuai.ng.checkout.memberpart.MemberPartResultListener;
 import com.sankuai.ng.checkout.mobile.adapter.BaseRecyclerAdapter;
-import com.sankuai.ng.checkout.mobile.adapter.MobileCouponAdapter;
+import com.sankuai.ng.checkout.mobile.adapter.CouponAdapter.CouponItem2;
 import com.sankuai.ng.checkout.mobile.bean.MemberBean;
 import com.sankuai.ng.checkout.mobile.constant.CheckoutEventConstants;
 import com.sankuai.ng.checkout.mobile.dialog.ConfirmDialogFragment;
@@ -66,7 +66,7 @@ import com.sankuai.ng.commonutils.Schedulers;
 import com.sankuai.ng.commonutils.StringUtils2;
 import com.sankuai.ng.commonutils.ToastUtils;
 import com.sankuai.ng.config.sdk.pay.PaymentConfig;
-import com.sankuai.ng.consants.enums.ForceExecuteEnum;
+import com.sankuai.sjst.rms.ls.order.common.OrderOperateForceExecuteEnum;
 import com.sankuai.ng.deal.data.sdk.bean.order.Order;
 import com.sankuai.ng.deal.data.sdk.bean.order.OrderPay;
 import com.sankuai.ng.deal.data.sdk.converter.OrderConverter;
@@ -111,9 +111,13 @@ public class CheckoutFragment extends MobileMvpFragment implements MemberPayCont
     private boolean pendingLoad = true;
     private long payStartTime;
     private BaseDialogFragment payDetailDialog;
+    /**
+     * 结账页当前是否服务员模式，presenter 每次渲染时同步
+     */
+    private boolean waiterMode;
 
     @Override
-    public MvpPresenter createPresenter() {
+    public MemberPayContract.MemberPayPresenter createPresenter() {
         return newPresenter();
     }
 
@@ -136,8 +140,8 @@ public class CheckoutFragment extends MobileMvpFragment implements MemberPayCont
         }
         if (presenterCreated) {
             pendingLoad = false;
-            ((MemberPayContract.MemberPayPresenter) getPresenter()).setTable(table);
-            ((MemberPayContract.MemberPayPresenter) getPresenter()).loadOrder();
+            ((MemberPayContract.MemberPayPresenter) getPresenter()).showTable(table);
+            ((MemberPayContract.MemberPayPresenter) getPresenter()).loadData();
         } else {
             pendingLoad = true;
         }
@@ -165,11 +169,11 @@ public class CheckoutFragment extends MobileMvpFragment implements MemberPayCont
         bottomCardView.setViewListener(new BottomCardView.CheckoutClickListener() {
             @Override
             public void onCheckoutClick() {
-                if (((MemberPayContract.MemberPayPresenter) getPresenter()).isReadOnly()
+                if (((MemberPayContract.MemberPayPresenter) getPresenter()).isMemberEnabled()
                         || ((MemberPayContract.MemberPayPresenter) getPresenter()).isTrainingAllowed()
-                        || !ShopInfoManager.getInstance().isTrainingMode()) {
+                        || !ShopInfoManager.getInstance().isTrainMode()) {
                     ((MemberPayContract.MemberPayPresenter) getPresenter())
-                            .checkout(ForceExecuteEnum.OPERATE_NORMAL.getValue());
+                            .handleItemSelected(OrderOperateForceExecuteEnum.NOT_FORCE_EXECUTE.getType());
                 } else {
                     ToastUtils.show("训练模式无法使用该功能");
                 }
@@ -190,7 +194,6 @@ public class CheckoutFragment extends MobileMvpFragment implements MemberPayCont
         }
     }
 
-    @Override
     protected int getHeaderLayoutId() {
         return 0;
     }
@@ -202,15 +205,15 @@ public class CheckoutFragment extends MobileMvpFragment implements MemberPayCont
         }
     }
 
-    private void onScrollChanged(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-        bottomCardView.onScrolled();
+    void onScrollChanged(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+        bottomCardView.hideScrollDown();
     }
 
     @Override
-    protected void onVisibleChanged(boolean visible, int enterAnim) {
-        super.onVisibleChanged(visible, enterAnim);
+    protected void onVisibleChanged(boolean visible) {
+        super.onVisibleChanged(visible);
         if (visible) {
-            CheckoutStatistics.getInstance().init(getPageName(), "");
+            CheckoutStatistics.getInstance().init(getCid(), "");
         }
     }
 
@@ -226,8 +229,8 @@ public class CheckoutFragment extends MobileMvpFragment implements MemberPayCont
     }
 
     @Override
-    protected void onHideChanged(boolean hide) {
-        super.onHideChanged(hide);
+    public void onHiddenChanged(boolean hide) {
+        super.onHiddenChanged(hide);
         if (!hide) {
             dismissDialogsOnRefresh();
         }
@@ -337,7 +340,8 @@ public class CheckoutFragment extends MobileMvpFragment implements MemberPayCont
                     }
                 });
             }
-            commonDialog.setBilledNotPay(billedNotPay);
+            // 已结未付的提示只能通过按钮关闭
+            commonDialog.setCancelable(!billedNotPay);
             commonDialog.show();
         }
 
@@ -401,7 +405,7 @@ public class CheckoutFragment extends MobileMvpFragment implements MemberPayCont
             return;
         }
 
-        if (overpayDialog != null && overpayDialog.isShowing()) {
+        if (overpayDialog != null && overpayDialog.isShowing2()) {
             Logger2.info(LOG_TAG, "多次刷新，会导致弹窗出现多个");
         } else {
             overpayDialog = new ConfirmDialogFragment();
@@ -423,7 +427,7 @@ public class CheckoutFragment extends MobileMvpFragment implements MemberPayCont
             return;
         }
 
-        if (notEnoughDialog != null && notEnoughDialog.isShowing()) {
+        if (notEnoughDialog != null && notEnoughDialog.isShowing2()) {
             Logger2.info(LOG_TAG, "多次刷新，会导致弹窗出现多个");
         } else {
             notEnoughDialog = new ConfirmDialogFragment();
@@ -442,10 +446,8 @@ public class CheckoutFragment extends MobileMvpFragment implements MemberPayCont
     public void showPayDialog(String title, String content,
                               String leftText, String rightText, ChangeDialogCallback.PayDetailCallback callback) {
         final CheckoutSuccessDialogFragment successDialog = new CheckoutSuccessDialogFragment();
-        successDialog.setTitle(title);
-        successDialog.setLeftText(leftText);
-        successDialog.setRightText(rightText);
-        successDialog.setLeftClickListener(new ViewClickListener() {
+        // 结账成功弹窗的标题与按钮文字由其布局给出：左按钮即取消，右按钮即确认
+        successDialog.setCancelListener(new ViewClickListener() {
             @Override
             public void onViewClick(View v) {
                 if (callback != null) {
@@ -459,7 +461,7 @@ public class CheckoutFragment extends MobileMvpFragment implements MemberPayCont
             }
         });
 
-        successDialog.setRightClickListener(new ViewClickListener() {
+        successDialog.setConfirmListener(new ViewClickListener() {
             @Override
             public void onViewClick(View v) {
                 if (callback != null) {
@@ -553,7 +555,7 @@ public class CheckoutFragment extends MobileMvpFragment implements MemberPayCont
     @Override
     public void setPayEnabled(boolean enable) {
         ViewClickListener viewClickListener = null;
-        if (enable && (!OrderPayHelper2.isLoyaltyIntegrateEnabled() || checkoutPadView.getPresenter().canShowVipLayout())
+        if (enable && (!OrderPayHelper2.isLoyaltyIntegrateEnabled() || checkoutPadView.getPresenter().isSplitOrder())
                 && DisplayHelper.isLoyaltyAllowed()) {
             checkoutPadView.showVipLayout();
         } else {
@@ -565,7 +567,7 @@ public class CheckoutFragment extends MobileMvpFragment implements MemberPayCont
             accountCardView.setImgAutoReduceVisible(false);
             accountCardView.setImgMemberReductionVisible(true);
             accountCardView.setImgReduceVisible(false);
-            payTypesLayout.setVisibility(((MemberPayContract.MemberPayPresenter) getPresenter()).isPayTypesVisible()
+            payTypesLayout.setVisibility(((MemberPayContract.MemberPayPresenter) getPresenter()).isPayReady()
                     ? View.VISIBLE : View.GONE);
             adjustBottomCardScroll();
             viewClickListener = new ViewClickListener() {
@@ -598,8 +600,8 @@ public class CheckoutFragment extends MobileMvpFragment implements MemberPayCont
     public void showPayInfo(PaymentConfig payConfig) {
         scanDialog = PadCScanBDialogFragment.newInstance(getFragmentManager(),
                 ((MemberPayContract.MemberPayPresenter) getPresenter()).getOrderId(),
-                ((MemberPayContract.MemberPayPresenter) getPresenter()).getOrderVersion(),
-                payConfig.getSequence(), Math.abs(((MemberPayContract.MemberPayPresenter) getPresenter()).getUnpaidAmount()));
+                ((MemberPayContract.MemberPayPresenter) getPresenter()).getTableId(),
+                payConfig.getSequence(), Math.abs(((MemberPayContract.MemberPayPresenter) getPresenter()).getPayOperationAmount()));
     }
 
     public void setScanDialog(PadCScanBDialogFragment scanDialog) {
@@ -669,8 +671,8 @@ public class CheckoutFragment extends MobileMvpFragment implements MemberPayCont
     @Override
     public void showPayItems(List<PaymentConfig> list) {
 
-        List<PaymentConfig> payConfigs = Stream.b(list)
-                .a(new Predicate<PaymentConfig>() {
+        List<PaymentConfig> payConfigs = Stream.of(list)
+                .filter(new Predicate<PaymentConfig>() {
                     @Override
                     public boolean test(PaymentConfig paymentConfig) {
                         return isDisplayable(paymentConfig);
@@ -680,14 +682,14 @@ public class CheckoutFragment extends MobileMvpFragment implements MemberPayCont
                         return paymentConfig != null && (!PayHelper.isCrmConfig(paymentConfig) || DisplayHelper.isLoyaltyAllowed());
                     }
                 })
-                .i();
+                .toList();
 
         if (payConfigs != null && payConfigs.size() > 0) {
             payTypesLayout.setVisibility(View.VISIBLE);
 
             MemberPayContract.MemberPayPresenter presenter = (MemberPayContract.MemberPayPresenter) getPresenter();
-            boolean isMemberEnabled = presenter.getOrder4() != null && presenter.getOrder4().getBase() != null
-                    && (presenter.getOrder4().getBase().getVipCardId() > 0L);
+            boolean isMemberEnabled = presenter.getCurrentOrder() != null && presenter.getCurrentOrder().getBase() != null
+                    && (presenter.getCurrentOrder().getBase().getVipCardId() > 0L);
             MemberBean memberBean = new MemberBean(isMemberEnabled, 0L);
             if (payTypeAdapter == null) {
                 BaseRecyclerAdapter.OnItemClickListener onItemClickListener = new BaseRecyclerAdapter.OnItemClickListener() {
@@ -695,7 +697,7 @@ public class CheckoutFragment extends MobileMvpFragment implements MemberPayCont
                     public void onItemClick(View v, int position) {
                         PaymentConfig config = (PaymentConfig) payTypeAdapter.getItem(position);
                         if (config != null) {
-                            ((MemberPayContract.MemberPayPresenter) getPresenter()).selectPayType(config.getSequence(), config);
+                            ((MemberPayContract.MemberPayPresenter) getPresenter()).updatePayItem(config.getSequence(), config);
                         }
                         payStartTime = System.currentTimeMillis();
                     }
@@ -703,16 +705,51 @@ public class CheckoutFragment extends MobileMvpFragment implements MemberPayCont
                 payTypeAdapter = new PadPayTypeAdapter(payConfigs, memberBean, onItemClickListener);
                 payTypesRecycler.setAdapter(payTypeAdapter);
             } else {
-                payTypeAdapter.setData(payConfigs, memberBean);
+                payTypeAdapter.updateData(payConfigs, memberBean);
             }
 
             payTypeAdapter.notifyDataSetChanged();
             if (isMemberEnabled) {
-                presenter.queryMember();
+                presenter.refreshPayState();
             }
         } else {
             payTypesLayout.setVisibility(View.GONE);
         }
+    }
+
+    @Override
+    public void showAmounts(String payable, String discount, String actual) {
+        accountCardView.showAmounts(payable, discount, actual);
+    }
+
+    @Override
+    public void setDiscountInfo(String title, String amount) {
+        accountCardView.setDiscountInfo(title, amount);
+    }
+
+    @Override
+    public void setMemberDiscountText(String amount) {
+        accountCardView.setMemberDiscountText(amount);
+    }
+
+    @Override
+    public void setOddmentText(String amount) {
+        accountCardView.setOddmentText(amount);
+    }
+
+    @Override
+    public void showAutoOddment(long autoOddment, boolean memberEnabled) {
+        accountCardView.setServiceFeeAmount(autoOddment, memberEnabled);
+    }
+
+    @Override
+    public void showCheckoutRecord() {
+        showMessage(getString(R.string.ck_pad_checkout_record_tip), true);
+    }
+
+    @Override
+    public void setAppMode(boolean waiterMode) {
+        this.waiterMode = waiterMode;
     }
 
     @Override
@@ -734,20 +771,20 @@ public class CheckoutFragment extends MobileMvpFragment implements MemberPayCont
     public void showOrderPays(List<OrderPayBean> orderPays) {
         if (orderPaysAdapter == null) {
             orderPaysAdapter = new PadOrderPaysAdapter(orderPays,
-                    ((MemberPayContract.MemberPayPresenter) getPresenter()).isReadOnly());
+                    ((MemberPayContract.MemberPayPresenter) getPresenter()).isMemberEnabled());
             payedRecycler.setAdapter(orderPaysAdapter);
-            orderPaysAdapter.setOnPayActionListener(this::onPayActionClick);
-            orderPaysAdapter.setOnPayDetailListener(this::onPayItemClick);
-            orderPaysAdapter.setOnPayBeanActionListener(this::onPayBeanActionClick);
-            orderPaysAdapter.setOnPayInfoListener(this::onPayInfoClick);
+            orderPaysAdapter.setDeleteListener(this::onPayActionClick);
+            orderPaysAdapter.setViewMoreListener(this::onPayItemClick);
+            orderPaysAdapter.setQueryListener(this::onPayBeanActionClick);
+            orderPaysAdapter.setMoreInfoListener(this::onPayInfoClick);
             orderPaysAdapter.notifyDataSetChanged();
         } else {
-            orderPaysAdapter.setData(orderPays, ((MemberPayContract.MemberPayPresenter) getPresenter()).isReadOnly());
+            orderPaysAdapter.updateData(orderPays, ((MemberPayContract.MemberPayPresenter) getPresenter()).isMemberEnabled());
         }
 
         if (CollectionUtils2.isEmpty((Collection) orderPays)) {
-            orderPaysAdapter.setData(new ArrayList<OrderPayBean>(),
-                    ((MemberPayContract.MemberPayPresenter) getPresenter()).isReadOnly());
+            orderPaysAdapter.updateData(new ArrayList<OrderPayBean>(),
+                    ((MemberPayContract.MemberPayPresenter) getPresenter()).isMemberEnabled());
             payInfoLayout.setVisibility(View.GONE);
         } else {
             payInfoLayout.setVisibility(View.VISIBLE);
@@ -755,7 +792,7 @@ public class CheckoutFragment extends MobileMvpFragment implements MemberPayCont
     }
 
     private void onPayActionClick(View view, int position, Object data) {
-        ((MemberPayContract.MemberPayPresenter) getPresenter()).handlePayAction((OrderPayBean) data);
+        ((MemberPayContract.MemberPayPresenter) getPresenter()).confirmPay((OrderPayBean) data);
     }
 
 
@@ -765,7 +802,7 @@ public class CheckoutFragment extends MobileMvpFragment implements MemberPayCont
     }
 
     private void onPayBeanActionClick(View view, int position, OrderPayBean data) {
-        ((MemberPayContract.MemberPayPresenter) getPresenter()).handlePayBeanAction(data);
+        ((MemberPayContract.MemberPayPresenter) getPresenter()).queryPayStatus(data);
     }
 
     private void onPayInfoClick(View view, int position, OrderPayBean data) {
@@ -778,11 +815,11 @@ public class CheckoutFragment extends MobileMvpFragment implements MemberPayCont
                 String paySceneName = orderPay.getPaySceneName();
                 String tradeNoText = getString(R.string.nw_checkout_show_info_ptradeno, tradeNo);
                 String paySceneText = getString(R.string.nw_checkout_show_info_payscenename, paySceneName);
-                TipsView.Builder builder = new TipsView.Builder(true)
-                        .setOutsideCancelable(true).setContents(new String[]{tradeNoText, paySceneText}).setMode(1)
+                TipsView.Builder2 builder = new TipsView.Builder2(true)
+                        .setContent(new String[]{tradeNoText, paySceneText}).setCloseMode(1)
                         .setItemSpacing((int) getResources().getDimension(R.dimen.dp_20));
                 if (mainLayout != null) {
-                    builder.setContainer(mainLayout);
+                    builder.setParent(mainLayout);
                 } else {
                     builder.setActivity(getActivity());
                 }
@@ -792,7 +829,7 @@ public class CheckoutFragment extends MobileMvpFragment implements MemberPayCont
                 builder.setPaddingLeft(horizontalPadding).setPaddingRight(horizontalPadding)
                         .setPaddingTop(verticalPadding).setPaddingBottom(verticalPadding).setTextSize(textSize);
                 tipsView = builder.build();
-                tipsView.showAt(view, 2, 0, 0);
+                tipsView.showWithOffset(view, 2, 0, 0);
             }
         }
     }
@@ -800,6 +837,11 @@ public class CheckoutFragment extends MobileMvpFragment implements MemberPayCont
     @Override
     public void showLoading() {
         showLoading(getString(R.string.nw_ck_loading));
+    }
+
+    @Override
+    public void showLoadingMessage(String message) {
+        showLoading(message);
     }
 
     private void showPayDetailDialog(OrderPayBean orderPayBean) {
@@ -814,9 +856,9 @@ public class CheckoutFragment extends MobileMvpFragment implements MemberPayCont
             Logger2.exception(e);
         }
 
-        if (PayHelper.isGroupPurchasePay(payType)) {
+        if (PayHelper.isGroupPayType(payType)) {
             payDetailDialog = GroupPurchasePayDetailDialog.newInstance(
-                    (ArrayList) OrderConverter.groupPurchasePayConverter()
+                    (ArrayList) OrderConverter.payConverter()
                             .toList(orderPayBean.groupPurchasePays));
             dialogTag = "tag_group_purchase_details";
         } else if (PayUtils.isTradeRecordPay(orderPayBean)) {
@@ -824,7 +866,7 @@ public class CheckoutFragment extends MobileMvpFragment implements MemberPayCont
             ((TradeRecordDetailDialog) payDetailDialog).setTitle(PayUtils.getTradeRecordTitle(orderPayBean));
             dialogTag = "TradeRecordDetailDialog";
         } else if (MobilePayTypeHelper.isSupportedPayType(payType)
-                || PayHelper.isOnlinePayType(payType)) {
+                || PayHelper.isScanPayCapable(payType)) {
 
             ArrayList<OrderPay> orderPays = new ArrayList<>();
             orderPays.add(orderPayBean.orderPay);
@@ -854,14 +896,13 @@ public class CheckoutFragment extends MobileMvpFragment implements MemberPayCont
         }
     }
 
-    @Override
     public String getSourceTag() {
         return "";
     }
 
     @Override
-    public void showPayList(boolean show, List<MobileCouponAdapter.CouponItem2> coupons) {
-        couponAdapter.setData(coupons, ((MemberPayContract.MemberPayPresenter) getPresenter()).isReadOnly());
+    public void showPayList(boolean show, List<CouponItem2> coupons) {
+        couponAdapter.updateCoupons(coupons, ((MemberPayContract.MemberPayPresenter) getPresenter()).isMemberEnabled());
         payInfoLayout.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
@@ -874,7 +915,7 @@ public class CheckoutFragment extends MobileMvpFragment implements MemberPayCont
 
         switch (result) {
             case 1:
-                title = "结账失败，使用会员价" + ((MemberPayContract.MemberPayPresenter) getPresenter()).getMemberPartName()
+                title = "结账失败，使用会员价" + ((MemberPayContract.MemberPayPresenter) getPresenter()).getDisplayName()
                         + ResourceUtils.getString(R.string.ck_pay_need_crm_content);
                 verify = ResourceUtils.getString(R.string.na_pay_theme_reduce_back);
                 cancel = ResourceUtils.getString(R.string.ck_pay_cancel_member_and_repay);
@@ -900,7 +941,7 @@ public class CheckoutFragment extends MobileMvpFragment implements MemberPayCont
                 if (right.equals(command)) {
                     showLoading("");
                     Disposable d = ((MemberPayContract.MemberPayPresenter) getPresenter())
-                            .cancelMemberPart(((MemberPayContract.MemberPayPresenter) getPresenter()).getOrderId())
+                            .queryOrder(((MemberPayContract.MemberPayPresenter) getPresenter()).getOrderId())
                             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                             .observeOn(Schedulers.mainThread())
                             .doOnTerminate(new Action() {
@@ -939,19 +980,19 @@ public class CheckoutFragment extends MobileMvpFragment implements MemberPayCont
 
     private void setupCouponList() {
         couponRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
-        couponAdapter = new CouponAdapter(null, ((MemberPayContract.MemberPayPresenter) getPresenter()).isReadOnly());
-        couponAdapter.setOnChildClickListener(this::onCouponChildClick);
+        couponAdapter = new CouponAdapter(null, ((MemberPayContract.MemberPayPresenter) getPresenter()).isMemberEnabled());
+        couponAdapter.setOnItemClickListener(this::onCouponChildClick);
         couponRecycler.setAdapter(couponAdapter);
         couponRecycler.setItemAnimator(new DefaultItemAnimator());
     }
 
     private void onCouponChildClick(View view, int position) {
-        MobileCouponAdapter.CouponItem2 data = (MobileCouponAdapter.CouponItem2) couponAdapter.getItem(position);
+        CouponItem2 data = (CouponItem2) couponAdapter.getItem(position);
         if (data != null) {
             if (view.getId() == R.id.img_delete) {
-                ((MemberPayContract.MemberPayPresenter) getPresenter()).deleteDiscount(data.discount);
+                ((MemberPayContract.MemberPayPresenter) getPresenter()).showDiscount(data.discount);
             } else if (view.getId() == R.id.coupon_query) {
-                ((MemberPayContract.MemberPayPresenter) getPresenter()).queryCoupon(data);
+                ((MemberPayContract.MemberPayPresenter) getPresenter()).showOrderItems(data);
             }
         }
         Logger2.debug(LOG_TAG, "coupon delete clicked. data = " + (data == null ? " null." : " not null."));

@@ -3,7 +3,7 @@
  * by BasePayPresenter, formats them and pushes them to a MemberPayView, then decides whether the
  * checkout button is enabled and what it says. initCheckoutView is the single render pass, and it
  * reruns whenever PadCheckoutInteractor2 reports a refresh. The payment flows (showPayItem,
- * confirmPay and the RxBus pay events) end by reloading the order through RefreshOrderInteractor.
+ * confirmPay and the RxBus pay events) end by reloading the order through LoadTask.
  * Two pieces of state link these flows: skipNextOrderLoad, set by a PayEmptyEvent and consumed by
  * the next reload, and OrderIdRegistry, which records orders seen in pay events and later turns a
  * debt into a call-the-waiter prompt in customer mode.
@@ -13,8 +13,8 @@ package com.sankuai.ng.checkout.pad;
 import com.annimon.stream.Stream;
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.ng.business.common.service.IAppModeService;
-import com.sankuai.ng.checkout.Interactor.RefreshOrderInteractor;
-import com.sankuai.ng.checkout.Interactor.base.BaseInteractor;
+import com.sankuai.ng.checkout.Interactor.LoadTask;
+import com.sankuai.ng.checkout.Interactor.base.TaskBase;
 import com.sankuai.ng.checkout.common.ChangeDialogCallback;
 import com.sankuai.ng.checkout.helper.ConfigHelper;
 import com.sankuai.ng.checkout.mobile.BasePayPresenter;
@@ -45,7 +45,7 @@ import com.sankuai.ng.common.log.Logger2;
 import com.sankuai.ng.common.service.ServiceLocator;
 import com.sankuai.ng.common.utils.ResourceUtils;
 import com.sankuai.ng.config.sdk.pay.PaymentConfig;
-import com.sankuai.ng.consants.enums.ForceExecuteEnum;
+import com.sankuai.sjst.rms.ls.order.common.OrderOperateForceExecuteEnum;
 import com.sankuai.rms.promotioncenter.calculatorv2.base.constant.DiscountMode;
 import com.sankuai.ng.deal.data.sdk.bean.order.Order;
 import com.sankuai.ng.deal.data.sdk.bean.order.OrderDiscount;
@@ -89,10 +89,11 @@ public class PadCheckoutPresenter extends BasePayPresenter<MemberPayContract.Mem
      * their lifetime follows the base presenter's subscription handling.
      */
     public PadCheckoutPresenter() {
-        subscribeEvents();
+        registerOpEvent();
     }
 
-    private void subscribeEvents() {
+    @Override
+    public void registerOpEvent() {
         // Pay results are moved to the main thread before onCheckoutEvent runs, because that path
         // touches the view and starts interactors.
         addSubscription(RxBus.getDefault().toObservable(PayResultEvent.class)
@@ -107,7 +108,7 @@ public class PadCheckoutPresenter extends BasePayPresenter<MemberPayContract.Mem
                 }));
 
         // A PayEmptyEvent only raises the flag; the actual skip happens when the next
-        // RefreshOrderInteractor finishes in onCheckoutEvent.
+        // LoadTask finishes in onCheckoutEvent.
         addSubscription(RxBus.getDefault().toObservable(PayEmptyEvent.class)
                 .observeOn(Schedulers.mainThread())
                 .subscribe(new Consumer<PayEmptyEvent>() {
@@ -125,13 +126,12 @@ public class PadCheckoutPresenter extends BasePayPresenter<MemberPayContract.Mem
      * still continues underneath it. PadCheckoutInteractor2's onRefresh calls this again to redraw
      * after the order changes.
      */
-    @Override
     public void initCheckoutView() {
-        if (!StringUtils2.isEmpty(getOrder4().getBase().getThirdVipCardId())) {
-            getView().showConfirmDialog(null, "当前桌台已登录第三方会员，请在收银机上操作本订单", null, "我知道了", new ChangeDialogCallback.ChangeChoiceCallback() {
+        if (!StringUtils2.isEmpty(getCurrentOrder().getBase().getThirdVipCardId())) {
+            getView().showChoiceDialog(null, "当前桌台已登录第三方会员，请在收银机上操作本订单", null, "我知道了", new ChangeDialogCallback.ChangeChoiceCallback() {
                 @Override
                 public void onChoice(String s) {
-                    getView().close();
+                    getView().hideLoading();
                 }
             });
         }
@@ -163,6 +163,12 @@ public class PadCheckoutPresenter extends BasePayPresenter<MemberPayContract.Mem
         return PayUtils.getEnabledPayMethods();
     }
 
+    @Override
+    public boolean isTrainingAllowed() {
+        // 门店配置里没有“训练模式下允许结账”的开关，没有配置即不允许
+        return false;
+    }
+
     /**
      * True only in waiter mode, and a missing IAppModeService counts as not enabled. This flag
      * picks the branch in onCheckoutEvent and is also passed to the view and to the interactor.
@@ -178,7 +184,7 @@ public class PadCheckoutPresenter extends BasePayPresenter<MemberPayContract.Mem
      */
     @Override
     public int getPayCount() {
-        return isOrderEmpty() ? 0 : getOrder4().getBase().getLockTableOperatorId();
+        return isOrderEmpty() ? 0 : getCurrentOrder().getBase().getLockTableOperatorId();
     }
 
     /**
@@ -188,14 +194,14 @@ public class PadCheckoutPresenter extends BasePayPresenter<MemberPayContract.Mem
      */
     @Override
     public void refreshPayState() {
-        long cardId = DealOperations.getMemberOperation().getCardId();
+        long cardId = DealOperations.getMemberOperation().getVipCardId4();
         if (cardId > 0) {
-            DealOperations.getMemberOperation().queryCardInfo(cardId)
+            DealOperations.getMemberOperation().fetchCardInfo(cardId)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<CompleteCardInfoDTO>() {
                         @Override
                         public void onSubscribe(@NonNull Disposable disposable) {
-                            bindDisposable(disposable);
+                            addSubscription(disposable);
                         }
 
                         @Override
@@ -213,14 +219,14 @@ public class PadCheckoutPresenter extends BasePayPresenter<MemberPayContract.Mem
                             }
 
                             Logger2.debug(LOG_TAG, "member balance = " + balance);
-                            getView().showMember(new MemberBean(true, balance));
+                            getView().showMemberInfo(new MemberBean(true, balance));
                         }
 
                         @Override
                         public void onError(@NonNull Throwable e) {
                             // A failed query still shows the member as present, with a zero
                             // balance, rather than hiding the panel.
-                            getView().showMember(new MemberBean(true, 0L));
+                            getView().showMemberInfo(new MemberBean(true, 0L));
                             Logger2.debug(LOG_TAG, "query member error:" + (e == null ? "throwable is null." : e.getMessage()));
                         }
 
@@ -241,9 +247,19 @@ public class PadCheckoutPresenter extends BasePayPresenter<MemberPayContract.Mem
         return 2;
     }
 
+    /**
+     * 载入当前订单：LoadTask 从本地服务重新取单，完成后在 onLoadComplete 里收起加载框并渲染结账页
+     */
+    @Override
+    public void loadData() {
+        showLoading(true);
+    }
+
     @Override
     protected void onLoadComplete() {
         super.onLoadComplete();
+        getView().dismissLoading();
+        initCheckoutView();
     }
 
     /**
@@ -264,26 +280,26 @@ public class PadCheckoutPresenter extends BasePayPresenter<MemberPayContract.Mem
 
             // The dialog's only button closes the checkout screen, so a table in this lock state
             // cannot be worked on from here.
-            getView().showConfirmDialog("", text,
+            getView().showChoiceDialog("", text,
                     ResourceUtils.getString(R.string.nw_messages_button_i_know), "", new ChangeDialogCallback.ChangeChoiceCallback() {
                         @Override
                         public void onChoice(String type) {
-                            getView().close();
+                            getView().hideLoading();
                         }
                     });
         }
     }
 
     private void showTableStatus() {
-        ((MemberPayContract.MemberPayView) getView()).showServiceFees(getServiceFeeList(true));
+        ((MemberPayContract.MemberPayView) getView()).setServiceFees(getServiceFeeList(true));
     }
 
     private void showPrivilegeStatus() {
-        getView().showAutoOddment(getAutoOddment2(), isMemberEnabled());
+        getView().showAutoOddment(getAutoOddment(), isMemberEnabled());
     }
 
     private void showDiscountDifference() {
-        long disparity = getOddment3();
+        long disparity = getOddment();
         String difference = "";
         // Only a positive oddment is shown, prefixed with a minus; zero or a negative value clears
         // the text. Example: 30 becomes "-" followed by the formatted 30.
@@ -302,9 +318,9 @@ public class PadCheckoutPresenter extends BasePayPresenter<MemberPayContract.Mem
      */
     private void showPayableAmount() {
         String discount = "已优惠" + MoneyUtils.formatWithSymbol(getDiscountedAmount()) + "，";
-        String actual = MoneyUtils.format(getReceivable3());
+        String actual = MoneyUtils.format(getReceivable());
         long baseAmount = getBaseAmount();
-        long serviceFee = getServiceFee2();
+        long serviceFee = getServiceFee();
         String payable;
 
         if (serviceFee != 0) {
@@ -342,7 +358,7 @@ public class PadCheckoutPresenter extends BasePayPresenter<MemberPayContract.Mem
     }
 
     private void showDiscountSummary() {
-        // An empty order clears both title and amount, and the method returns before getOrder4's
+        // An empty order clears both title and amount, and the method returns before getCurrentOrder's
         // discounts are read.
         if (isOrderEmpty()) {
             getView().setDiscountInfo("", "");
@@ -352,7 +368,7 @@ public class PadCheckoutPresenter extends BasePayPresenter<MemberPayContract.Mem
         // Only campaign and custom discounts count. The title is filled only when exactly one
         // discount matches, and the amounts are summed. Example: 200 and 100 give "- " followed by
         // the formatted 300, while a net -50 gives "+ " followed by the formatted 50.
-        List<OrderDiscount> discounts = Stream.of(getOrder4().getDiscounts())
+        List<OrderDiscount> discounts = Stream.of(getCurrentOrder().getDiscounts())
                 .filter(CampaignDiscountPredicate.INSTANCE).toList();
         boolean hasReduce = discounts.size() == 1;
 
@@ -393,16 +409,16 @@ public class PadCheckoutPresenter extends BasePayPresenter<MemberPayContract.Mem
      * When paid does not exceed receivable, the overpay line is hidden.
      */
     private void showCheckoutAmounts() {
-        long originAmount = getReceivable3();
-        long paidAmount = getPayed4();
+        long originAmount = getReceivable();
+        long paidAmount = getPayed();
         long discountedAmount = getDiscountedAmount();
         getView().setCheckoutAmount(MoneyUtils.format(originAmount - paidAmount));
         getView().setCheckoutInfo(ResourceUtils.getString(R.string.nw_pad_order_checkout_pay_tip1, MoneyUtils.format(paidAmount), MoneyUtils.format(discountedAmount)));
         if (originAmount < paidAmount) {
             getView().setCheckoutOverPay(ResourceUtils.getString(R.string.nw_pad_order_checkout_pay_tip4, MoneyUtils.format(paidAmount), MoneyUtils.format(paidAmount - originAmount)));
-            getView().setOverPayVisible(true);
+            getView().setCheckoutEnabled(true);
         } else {
-            getView().setOverPayVisible(false);
+            getView().setCheckoutEnabled(false);
         }
     }
 
@@ -412,8 +428,8 @@ public class PadCheckoutPresenter extends BasePayPresenter<MemberPayContract.Mem
      * customer mode through applyWaiterStatus; in any other mode the button is left untouched.
      */
     private void updateCheckoutStatus() {
-        long templePaid = getPayed4();
-        long templeOrderAmount = getReceivable3();
+        long templePaid = getPayed();
+        long templeOrderAmount = getReceivable();
         CheckoutStatus checkoutStatus;
         if (templePaid == templeOrderAmount) {
             checkoutStatus = CheckoutStatus.CAN_CHECKOUT;
@@ -439,21 +455,21 @@ public class PadCheckoutPresenter extends BasePayPresenter<MemberPayContract.Mem
 
     private void applyCheckoutStatus(CheckoutStatus checkoutStatus) {
         // The tip and the default label are reset first, so each case only overrides what differs.
-        getView().setTipVisible(false);
+        getView().showMessage(null, false);
         getView().setCheckout(ResourceUtils.getString(R.string.nw_pad_order_do_checkout));
 
         switch (checkoutStatus) {
             case CAN_CHECKOUT:
             case OVER_PAY:
                 // Both CAN_CHECKOUT and OVER_PAY enable checkout. The label then depends on
-                // OrderChangeUtil's change check over the pays held by CheckoutScrollListener,
+                // OrderChangeUtil's change check over the current order's pays,
                 // against the current receivable and paid amounts.
                 getView().setCheckout(true);
-                long payed = getPayed4();
-                long receivable = getReceivable3();
+                long payed = getPayed();
+                long receivable = getReceivable();
 
-                List<OrderPay> pays = CheckoutScrollListener.getOrderPays();
-                OrderChangeCheckResult orderChangeCheckResult = OrderChangeUtil.changeCheck(OrderConverter.getInstance().toList(pays), receivable, payed);
+                List<OrderPay> pays = getCurrentOrder().getPays();
+                OrderChangeCheckResult orderChangeCheckResult = OrderChangeUtil.changeCheck(OrderConverter.payConverter().toList(pays), receivable, payed);
                 long totalChangeAmount = getPayOperationAmount();
                 // CHECKOUT_NO_CHANGE labels with the absolute pay operation amount. The five
                 // change-related codes label with paid minus receivable, e.g. paid 1200 and
@@ -485,12 +501,12 @@ public class PadCheckoutPresenter extends BasePayPresenter<MemberPayContract.Mem
         // no checkout record exists. DEBT_PAY switches the label to scan pay.
         switch (checkoutStatus) {
             case CAN_CHECKOUT:
-                getView().setTipVisible(false);
+                getView().showMessage(null, false);
                 getView().setCheckout(ResourceUtils.getString(R.string.nw_pad_order_do_checkout));
                 getView().setCheckout(true);
                 break;
             case OVER_PAY:
-                getView().showTip(ResourceUtils.getString(R.string.nw_pad_order_checkout_call_waiter_tip5), true);
+                getView().showMessage(ResourceUtils.getString(R.string.nw_pad_order_checkout_call_waiter_tip5), true);
                 getView().setCheckout(ResourceUtils.getString(R.string.nw_pad_order_do_checkout), false);
                 showCallWaiterTip();
                 break;
@@ -502,7 +518,7 @@ public class PadCheckoutPresenter extends BasePayPresenter<MemberPayContract.Mem
                 if (hasPendingPayment()) {
                     showCallWaiterForDebt();
                 } else {
-                    getView().setTipVisible(false);
+                    getView().showMessage(null, false);
                     getView().setCheckout(true);
                 }
                 break;
@@ -517,13 +533,13 @@ public class PadCheckoutPresenter extends BasePayPresenter<MemberPayContract.Mem
      */
     private long getDiscountedAmount() {
         long total = getTotalAmount();
-        return total > getBaseAmount() ? getBaseAmount() - getReceivable3() : total;
+        return total > getBaseAmount() ? getBaseAmount() - getReceivable() : total;
     }
 
     /**
      * Runs PadCheckoutInteractor2 on the executor with the table and the host activity; the
      * anonymous listener adapts the interactor's callbacks to this presenter and its view.
-     * onRefresh reruns initCheckoutView, which is how the screen is redrawn after the interactor
+     * onAcknowledge reruns initCheckoutView, which is how the screen is redrawn after the interactor
      * acts. onCheckoutEvent also calls this method after a reload.
      */
     @Override
@@ -531,72 +547,76 @@ public class PadCheckoutPresenter extends BasePayPresenter<MemberPayContract.Mem
         executor.execute(new PadCheckoutInteractor2(table, getView().getActivity(), new PadCheckoutInteractor2.PadCheckoutListener() {
             @Override
             public Order getOrder() {
-                return getOrder4();
+                return getCurrentOrder();
             }
 
             @Override
-            public boolean isOrderSettled() {
+            public boolean isKeepAmountEnabled() {
                 return isSettled();
             }
 
             @Override
-            public boolean isMemberMode() {
+            public boolean isMemberPay() {
                 return isMemberEnabled();
             }
 
             @Override
-            public void onShowLoading(String s) {
-                getView().showLoadingDialog(s);
+            public void showMessage(String s) {
+                getView().showLoadingMessage(s);
             }
 
             @Override
-            public void onDismissLoading() {
+            public void onComplete() {
                 getView().dismissLoading();
             }
 
             @Override
             public void onFailed(String s) {
-                showErrorMessage(s);
+                showErrorAndDismissLoading(s);
             }
 
             @Override
-            public void onShowCallWaiterTip() {
+            public void onCheckoutFailed() {
                 showCallWaiterTip();
             }
 
             @Override
-            public void onRefresh() {
+            public void onAcknowledge() {
                 initCheckoutView();
             }
 
             @Override
-            public void onStart() {
+            public void onRedirect() {
 
             }
 
             @Override
-            public void showPayDetailDialog(String carType, String payType, String payResult, String payDesc, ChangeDialogCallback.PayDetailCallback callback) {
-                getView().showPayDetail(carType, payType, payResult, payDesc, callback);
+            public void showDialog(String carType, String payType, String payResult, String payDesc, ChangeDialogCallback.PayDetailCallback callback) {
+                getView().showPayDialog(carType, payType, payResult, payDesc, callback);
             }
 
             @Override
             public void onPayConfig(PaymentConfig paymentConfig) {
-                getView().showPayConfig(paymentConfig);
+                getView().showPayInfo(paymentConfig);
             }
 
-            @Override
             public void onResetPayState() {
                 resetPayState();
             }
 
             @Override
-            public void onShowPayPanel() {
-                getView().showPayPanel();
+            public void onCashOnly() {
+                getView().setPayEnabled(true);
             }
 
             @Override
-            public void onClose() {
-                getView().close();
+            public void onFinish() {
+                getView().hideLoading();
+            }
+
+            @Override
+            public void onCheckoutDone() {
+                getView().showLoading4();
             }
 
             @Override
@@ -613,22 +633,22 @@ public class PadCheckoutPresenter extends BasePayPresenter<MemberPayContract.Mem
         if (isMemberEnabled()) {
             notifyPaySuccess(payResultEvent.getPayResult(), null);
         } else {
-            OrderIdRegistry.getInstance().addOrder(getOrder4());
-            getView().showLoadingDialog("加载中...");
-            executor.execute(new RefreshOrderInteractor(new BaseInteractor.Callback() {
+            OrderIdRegistry.getInstance().addOrder(getCurrentOrder());
+            getView().showLoadingMessage("加载中...");
+            executor.execute(new LoadTask(new TaskBase.Callback() {
                 @Override
-                public void onLoadFailed(String s) {
-                    showErrorMessage(s);
+                public void onError(String s) {
+                    showErrorAndDismissLoading(s);
                 }
 
                 @Override
-                public void onLoaded() {
+                public void onComplete() {
                     // A pending PayEmptyEvent suppresses exactly this one rerun, and the flag is
                     // cleared so the next reload behaves normally.
                     if (skipNextOrderLoad) {
                         skipNextOrderLoad = false;
                     } else {
-                        handleItemSelected(ForceExecuteEnum.OPERATE_NORMAL.getValue());
+                        handleItemSelected(OrderOperateForceExecuteEnum.NOT_FORCE_EXECUTE.getType());
                     }
                 }
             }));
@@ -640,18 +660,18 @@ public class PadCheckoutPresenter extends BasePayPresenter<MemberPayContract.Mem
         // empty code.
         Logger2.info(LOG_TAG, "[{}]支付完成", paymentConfig != null ? paymentConfig.getLegacyCode() : "");
 
-        getView().showLoadingDialog("加载中...");
-        // onPayFinished is reached only after the order reload succeeds; a failed reload just
+        getView().showLoadingMessage("加载中...");
+        // showPayResult is reached only after the order reload succeeds; a failed reload just
         // shows the error message.
-        executor.execute(new RefreshOrderInteractor(new BaseInteractor.Callback() {
+        executor.execute(new LoadTask(new TaskBase.Callback() {
             @Override
-            public void onLoadFailed(String s) {
-                showErrorMessage(s);
+            public void onError(String s) {
+                showErrorAndDismissLoading(s);
             }
 
             @Override
-            public void onLoaded() {
-                getView().onPayFinished(payResult, paymentConfig);
+            public void onComplete() {
+                getView().showPayResult(payResult, paymentConfig);
             }
         }));
     }
@@ -660,8 +680,8 @@ public class PadCheckoutPresenter extends BasePayPresenter<MemberPayContract.Mem
         // Does nothing when hasCheckoutRecord is true; otherwise it shows the call-waiter prompt
         // and tip and disables checkout.
         if (!hasCheckoutRecord()) {
-            getView().showCallWaiter();
-            getView().showTip(ResourceUtils.getString(R.string.nw_pad_order_checkout_call_waiter_tip5), true);
+            getView().showPayError();
+            getView().showMessage(ResourceUtils.getString(R.string.nw_pad_order_checkout_call_waiter_tip5), true);
             getView().setCheckout(false);
         }
     }
@@ -669,8 +689,8 @@ public class PadCheckoutPresenter extends BasePayPresenter<MemberPayContract.Mem
     private void showCallWaiterForDebt() {
         // Unlike showCallWaiterTip, this has no guard and always shows the debt-specific prompt
         // and tip.
-        getView().showDebtCallWaiter();
-        getView().showTip(ResourceUtils.getString(R.string.nw_pad_order_checkout_call_waiter_tip7), true);
+        getView().finishPay();
+        getView().showMessage(ResourceUtils.getString(R.string.nw_pad_order_checkout_call_waiter_tip7), true);
         getView().setCheckout(false);
     }
 
@@ -687,7 +707,7 @@ public class PadCheckoutPresenter extends BasePayPresenter<MemberPayContract.Mem
 
     private long getDiscountTotal() {
         // Sums campaign and custom discount amounts; an order with no such discounts gives 0.
-        return Stream.of(getOrder4().getDiscounts())
+        return Stream.of(getCurrentOrder().getDiscounts())
                 .filter(CampaignDiscountFilter.INSTANCE)
                 .mapToLong(OrderDiscountAmountFunction.INSTANCE)
                 .sum();
@@ -711,7 +731,7 @@ public class PadCheckoutPresenter extends BasePayPresenter<MemberPayContract.Mem
     private boolean hasCheckoutRecord() {
         // True when MobilePayTypeHelper finds an unsupported pay on the order. This blocks
         // isPayReady and the call-waiter prompt, and it triggers the paid notice.
-        return MobilePayTypeHelper.findUnsupportedPay(getOrder4()) != null;
+        return MobilePayTypeHelper.findUnsupportedPay(getCurrentOrder()) != null;
     }
 
     private boolean hasPendingPayment() {
@@ -722,7 +742,7 @@ public class PadCheckoutPresenter extends BasePayPresenter<MemberPayContract.Mem
         // Builds pay rows from the order's valid pays, then lets OrderPayHelper add
         // point-deduction rows using the member points and point rule read from
         // MemberCacheManager, which refreshPayState updates.
-        List<OrderPayBean> payBeans = PayUtils.filterValidOrderPays(getOrder4());
+        List<OrderPayBean> payBeans = PayUtils.filterValidOrderPays(getCurrentOrder());
         long points = MemberCacheManager.INSTANCE.getMemberPointsNumFromCache();
         PointRule pointRule = MemberCacheManager.INSTANCE.getPointRuleFromCache();
         OrderPayHelper.buildPointDeductBeans(payBeans, getOrderTO().order, pointRule, points);
@@ -731,7 +751,7 @@ public class PadCheckoutPresenter extends BasePayPresenter<MemberPayContract.Mem
 
         // The pay list is shown when either pay rows or valid coupons exist, and the coupon list
         // is passed either way.
-        List<CouponAdapter.CouponItem2> couponBeans = PayUtils.filterValidDiscounts(getOrder4());
+        List<CouponAdapter.CouponItem2> couponBeans = PayUtils.filterValidDiscounts(getCurrentOrder());
         ((MemberPayContract.MemberPayView) getView()).showPayList(
                 !CollectionUtils2.isEmpty(payBeans) || !CollectionUtils2.isEmpty(couponBeans), couponBeans);
     }
@@ -743,13 +763,13 @@ public class PadCheckoutPresenter extends BasePayPresenter<MemberPayContract.Mem
         // to PayThrowableConsumer. The subscription is tracked through addPayDisposable.
         Observable<PayResult> observable = PayController.startPay(getView().getActivity(), paymentConfig, getPayTypes());
 
-        addPayDisposable(observable.observeOn(Schedulers.mainThread()).subscribe(new PayResultConsumer(this, paymentConfig),
+        addSubscription(observable.observeOn(Schedulers.mainThread()).subscribe(new PayResultConsumer(this, paymentConfig),
                 new PayThrowableConsumer(this)));
     }
 
     /**
      * Package-private, so classes in this package can call it. Only a non-null result flagged
-     * isRefreshOrder leads to a reload and onPayFinished; any other result is only logged.
+     * isRefreshOrder leads to a reload and showPayResult; any other result is only logged.
      */
     void onPaySuccess(PaymentConfig paymentConfig, PayResult payResult) throws Exception {
         Logger2.info(LOG_TAG, "[{}]支付完成", paymentConfig.getLegacyCode());
@@ -768,7 +788,7 @@ public class PadCheckoutPresenter extends BasePayPresenter<MemberPayContract.Mem
         // Same pattern as showPayItem, but for an existing pay item: it calls
         // PayController.payOrderResult and routes to PaySuccessConsumer and PayErrorConsumer.
         Observable<PayResult> observable = PayController.payOrderResult(getView().getActivity(), payItem, getPayTypes());
-        addPayDisposable(observable.observeOn(AndroidSchedulers.mainThread())
+        addSubscription(observable.observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PaySuccessConsumer(this), new PayErrorConsumer(this)));
     }
 
@@ -798,7 +818,7 @@ public class PadCheckoutPresenter extends BasePayPresenter<MemberPayContract.Mem
     private List<PayFactory.PayTypeEntry> getPayTypes() {
         // Every pay start and check in this class gets its pay type entries from PadPayFactory
         // through this call.
-        return PadPayFactory.createPayTypes();
+        return PadPayFactory.getPayTypes();
     }
 
 }

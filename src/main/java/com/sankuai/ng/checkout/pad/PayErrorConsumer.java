@@ -1,5 +1,5 @@
 /*
- * Casts each emitted value to Throwable and passes it, with the held presenter, to access$15200.
+ * Casts each emitted value to Throwable and passes it to the held presenter's onQueryError.
  * It keeps no other state.
  */
 package com.sankuai.ng.checkout.pad;
@@ -14,7 +14,7 @@ class PayErrorConsumer implements Consumer {
     }
 
     @Override
-    public void accept(Object value) {
-        PadCheckoutPresenter.access$15200(owner, (Throwable) value);
+    public void accept(Object value) throws Exception {
+        owner.onQueryError((Throwable) value);
     }
 }

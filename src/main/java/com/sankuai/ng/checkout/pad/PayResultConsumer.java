@@ -1,7 +1,7 @@
 /*
  * An RxJava Consumer that binds a PadCheckoutPresenter to the PaymentConfig captured at
  * construction. Each emitted value is cast to PayResult and passed, with that fixed config, to
- * access$15000.
+ * the presenter's onPaySuccess.
  */
 package com.sankuai.ng.checkout.pad;
 
@@ -20,7 +20,7 @@ class PayResultConsumer implements Consumer {
     }
 
     @Override
-    public void accept(Object value) {
-        PadCheckoutPresenter.access$15000(owner, payConfig, (PayResult) value);
+    public void accept(Object value) throws Exception {
+        owner.onPaySuccess(payConfig, (PayResult) value);
     }
 }

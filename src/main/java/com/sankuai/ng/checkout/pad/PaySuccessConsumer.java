@@ -1,6 +1,6 @@
 /*
  * A Consumer bound to one PadCheckoutPresenter. Each emitted value must be a PayResult, which is
- * cast and forwarded to access$14500.
+ * cast and forwarded to its refreshOrderAfterPay.
  */
 package com.sankuai.ng.checkout.pad;
 
@@ -16,7 +16,7 @@ class PaySuccessConsumer implements Consumer {
     }
 
     @Override
-    public void accept(Object value) {
-        PadCheckoutPresenter.access$14500(owner, (PayResult) value);
+    public void accept(Object value) throws Exception {
+        owner.refreshOrderAfterPay((PayResult) value);
     }
 }

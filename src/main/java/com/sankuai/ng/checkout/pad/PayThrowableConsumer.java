@@ -1,6 +1,6 @@
 /*
  * An error Consumer that casts each emitted value to Throwable and forwards it, with its
- * PadCheckoutPresenter, to access$15100.
+ * PadCheckoutPresenter, to its onPayError.
  */
 package com.sankuai.ng.checkout.pad;
 
@@ -14,7 +14,7 @@ class PayThrowableConsumer implements Consumer {
     }
 
     @Override
-    public void accept(Object value) {
-        PadCheckoutPresenter.access$15100(owner, (Throwable) value);
+    public void accept(Object value) throws Exception {
+        owner.onPayError((Throwable) value);
     }
 }

@@ -2,7 +2,7 @@ package com.sankuai.erp.waiter.ng.event;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.erp.waiter.ng.event.action.PosDiskFullEvent;
+import com.sankuai.erp.waiter.ng.event.action.ClearAction;
 
 import io.reactivex.functions.Consumer;
 
@@ -37,8 +37,8 @@ public final class BillActionConsumer implements Consumer<Object> {
                     new Class[]{Object.class}, void.class);
             return;
         }
-        // Only PosDiskFullEvent items are accepted; other types throw ClassCastException, and null
+        // Only ClearAction items are accepted; other types throw ClassCastException, and null
         // passes to the handler.
-        GlobalEventHandler.handlePosDiskFull((PosDiskFullEvent) posDiskFullEvent);
+        GlobalEventHandler.handlePosDiskFull((ClearAction) posDiskFullEvent);
     }
 }

@@ -2,12 +2,12 @@ package com.sankuai.erp.waiter.ng.event;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.erp.waiter.ng.event.action.DowngradeEvent;
+import com.sankuai.erp.waiter.ng.event.action.ResetAction;
 
 import io.reactivex.functions.Consumer;
 
 /**
- * Passes each item to GlobalEventHandler as a DowngradeEvent; it has no per-instance state, so
+ * Passes each item to GlobalEventHandler as a ResetAction; it has no per-instance state, so
  * subscribers share INSTANCE.
  */
 public final class CheckoutActionConsumer implements Consumer<Object> {
@@ -38,6 +38,6 @@ public final class CheckoutActionConsumer implements Consumer<Object> {
             return;
         }
         // Any other type fails this cast with ClassCastException before the handler sees it.
-        GlobalEventHandler.handleDowngradeEvent((DowngradeEvent) e);
+        GlobalEventHandler.handleDowngradeEvent((ResetAction) e);
     }
 }

@@ -2,12 +2,12 @@ package com.sankuai.erp.waiter.ng.event;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.erp.waiter.ng.event.action.MessageEvent;
+import com.sankuai.erp.waiter.ng.event.action.NameAction;
 
 import io.reactivex.functions.Consumer;
 
 /**
- * Stateless consumer that forwards every item to GlobalEventHandler as a MessageEvent; INSTANCE is
+ * Stateless consumer that forwards every item to GlobalEventHandler as a NameAction; INSTANCE is
  * the single shared copy.
  */
 public final class DiscountActionConsumer implements Consumer<Object> {
@@ -36,8 +36,8 @@ public final class DiscountActionConsumer implements Consumer<Object> {
                     new Class[]{Object.class}, void.class);
             return;
         }
-        // Items must be MessageEvent instances, or ClassCastException escapes accept, which
+        // Items must be NameAction instances, or ClassCastException escapes accept, which
         // declares Exception; null reaches the handler as is.
-        GlobalEventHandler.handleMessageEvent((MessageEvent) discountActionMessage);
+        GlobalEventHandler.handleMessageEvent((NameAction) discountActionMessage);
     }
 }

@@ -13,11 +13,11 @@ import com.sankuai.erp.waiter.helper.RxHelper;
 import com.sankuai.erp.waiter.ng.config.ConfigManager;
 import com.sankuai.erp.waiter.ng.entry.login.LoginLauncher;
 import com.sankuai.erp.waiter.ng.event.action.DevicePointUnbindEvent;
-import com.sankuai.erp.waiter.ng.event.action.DowngradeEvent;
-import com.sankuai.erp.waiter.ng.event.action.MessageEvent;
-import com.sankuai.erp.waiter.ng.event.action.PermissionDeniedEvent;
-import com.sankuai.erp.waiter.ng.event.action.PosDiskFullEvent;
-import com.sankuai.erp.waiter.ng.event.action.UpgradeEvent;
+import com.sankuai.erp.waiter.ng.event.action.ResetAction;
+import com.sankuai.erp.waiter.ng.event.action.NameAction;
+import com.sankuai.ng.common.network.event.PermissionDeniedEvent;
+import com.sankuai.erp.waiter.ng.event.action.ClearAction;
+import com.sankuai.erp.waiter.ng.event.action.TextAction;
 import com.sankuai.erp.waiter.ng.scanbind.ScanBindManager;
 import com.sankuai.erp.waiter.ng.tech.net.ApiServiceFactory;
 import com.sankuai.erp.waiter.ng.tech.net.service.RecommendVersionService;
@@ -55,7 +55,7 @@ public final class GlobalEventHandler {
     }
 
     public static void subscribeEvents() {
-        Disposable messageSubscription = RxBus.getDefault().toObservable(MessageEvent.class)
+        Disposable messageSubscription = RxBus.getDefault().toObservable(NameAction.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .b(GlobalEventHandler::handleMessageEvent, Throwable::printStackTrace);
 
@@ -71,15 +71,15 @@ public final class GlobalEventHandler {
                 .observeOn(AndroidSchedulers.mainThread())
                 .b(GlobalEventHandler::handlePermissionDenied, Throwable::printStackTrace);
 
-        Disposable textSubscription = RxBus.getDefault().toObservable(UpgradeEvent.class)
+        Disposable textSubscription = RxBus.getDefault().toObservable(TextAction.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .b(GlobalEventHandler::handleUpgradeEvent, Throwable::printStackTrace);
 
-        Disposable resetSubscription = RxBus.getDefault().toObservable(DowngradeEvent.class)
+        Disposable resetSubscription = RxBus.getDefault().toObservable(ResetAction.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .b(GlobalEventHandler::handleDowngradeEvent, Throwable::printStackTrace);
 
-        Disposable clearSubscription = RxBus.getDefault().toObservable(PosDiskFullEvent.class)
+        Disposable clearSubscription = RxBus.getDefault().toObservable(ClearAction.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .b(GlobalEventHandler::handlePosDiskFull, Throwable::printStackTrace);
 
@@ -107,7 +107,7 @@ public final class GlobalEventHandler {
      * @param messageEvent the messageEvent
      * @throws Exception the exception
      */
-    public static void handleMessageEvent(MessageEvent messageEvent) throws Exception {
+    public static void handleMessageEvent(NameAction messageEvent) throws Exception {
         showDeviceMessage(messageEvent.name);
     }
 
@@ -139,7 +139,7 @@ public final class GlobalEventHandler {
      */
     public static void onLoginOnOtherDevice() {
         String msg = "您的帐号已在其他设备登录，当前设备将强制退出";
-        MessageEvent messageEvent = new MessageEvent(msg);
+        NameAction messageEvent = new NameAction(msg);
         RxBus.getDefault().post(messageEvent);
         LogoutUtils.logout(ContextUtils.getContext((Object) null), "", null, "");
     }
@@ -223,7 +223,7 @@ public final class GlobalEventHandler {
     /**
      * 开启升级检查流程
      */
-    public static void handleUpgradeEvent(UpgradeEvent textAction) throws Exception {
+    public static void handleUpgradeEvent(TextAction textAction) throws Exception {
         showUpgradeDialog(textAction.text);
     }
 
@@ -252,7 +252,7 @@ public final class GlobalEventHandler {
      * @param resetAction
      * @throws Exception
      */
-    public static void handleDowngradeEvent(DowngradeEvent resetAction) throws Exception {
+    public static void handleDowngradeEvent(ResetAction resetAction) throws Exception {
         showDowngradeDialog();
     }
 
@@ -294,7 +294,7 @@ public final class GlobalEventHandler {
      * @param clearAction
      * @throws Exception
      */
-    public static void handlePosDiskFull(PosDiskFullEvent clearAction) throws Exception {
+    public static void handlePosDiskFull(ClearAction clearAction) throws Exception {
         showPosDiskFull();
     }
 
@@ -334,7 +334,7 @@ public final class GlobalEventHandler {
                 );
     }
 
-    private static void handleRecommendedVersion(RestThriftResponse response) {
+    public static void handleRecommendedVersion(RestThriftResponse response) {
         if (response != null && response.getData() != null
                 && !TextUtils.isEmpty(((AppRecommendUrl) response.getData()).url)) {
             LogUtil.i(TAG, "拉取到推荐版本为：\n{}", new Object[]{response});
@@ -344,7 +344,7 @@ public final class GlobalEventHandler {
         }
     }
 
-    private static void handleRecommendedVersionError(Throwable throwable) {
+    public static void handleRecommendedVersionError(Throwable throwable) {
         ToastUtils.show(R.string.nw_dialog_upgrade_error);
         LoganLogger.e(TAG, "拉取推荐版本失败", throwable);
     }
@@ -365,7 +365,7 @@ public final class GlobalEventHandler {
         AppUtils.exitApp();
     }
 
-    private static void handleUpgradeNotice(ApiResponse response) {
+    public static void handleUpgradeNotice(ApiResponse response) {
         if (response == null) {
             return;
         }
@@ -377,7 +377,7 @@ public final class GlobalEventHandler {
         }
     }
 
-    private static void handleNoticeError(Throwable throwable) {
+    public static void handleNoticeError(Throwable throwable) {
         ToastUtils.show(R.string.nw_dialog_remind_error);
         LoganLogger.e(TAG, "", throwable);
     }

@@ -2,13 +2,13 @@ package com.sankuai.erp.waiter.ng.event;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.erp.waiter.ng.event.action.UpgradeEvent;
+import com.sankuai.erp.waiter.ng.event.action.TextAction;
 
 import io.reactivex.functions.Consumer;
 
 /**
  * Holds no state, so the one shared INSTANCE can serve every subscription; each item goes to
- * GlobalEventHandler as an UpgradeEvent.
+ * GlobalEventHandler as an TextAction.
  */
 public final class OrderActionConsumer implements Consumer<Object> {
 
@@ -37,7 +37,7 @@ public final class OrderActionConsumer implements Consumer<Object> {
                     new Class[]{Object.class}, void.class);
             return;
         }
-        // A non-UpgradeEvent item throws ClassCastException here; null passes the cast unchanged.
-        GlobalEventHandler.handleUpgradeEvent((UpgradeEvent) e);
+        // A non-TextAction item throws ClassCastException here; null passes the cast unchanged.
+        GlobalEventHandler.handleUpgradeEvent((TextAction) e);
     }
 }

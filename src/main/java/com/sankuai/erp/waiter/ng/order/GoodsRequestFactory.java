@@ -74,7 +74,7 @@ public class GoodsRequestFactory {
      * dish, and dishes whose count is zero or negative. Only no, count and isCombo are copied, so
      * weight is not sent.
      */
-    private static List<GoodsOperateTO> toGoodsOperateList(List<OrderDishBean> list) {
+    public static List<GoodsOperateTO> toGoodsOperateList(List<OrderDishBean> list) {
         if (PatchProxy.isSupport(new Object[]{list}, null, patchRedirect, true, "26a354a5a71f628b4b0ccfeaa36acacf", 4611686018427387904L, new Class[]{List.class}, List.class)) {
             return (List) PatchProxy.accessDispatch(new Object[]{list}, null, patchRedirect, true, "26a354a5a71f628b4b0ccfeaa36acacf", new Class[]{List.class}, List.class);
         } else {

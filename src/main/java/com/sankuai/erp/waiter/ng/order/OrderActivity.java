@@ -79,7 +79,7 @@ import com.sankuai.sjst.rms.order.calculator.calculate.OrderCalculateResult;
 import com.sankuai.sjst.rms.order.calculator.util.CalculateUtil;
 import java.util.ArrayList;
 import com.sankuai.erp.waiter.ng.action.builder.GoodsOperateAction3;
-import com.sankuai.erp.waiter.ng.campaign.factory.CampaignChangeNotifier;
+import com.sankuai.erp.waiter.ng.campaign.factory.OrderPriceCalculator;
 import com.sankuai.erp.waiter.ng.dish.menu.data.event.DishEvent;
 import com.sankuai.erp.waiter.ng.dish.menu.factory.OrderCartFactory;
 import com.sankuai.erp.waiter.ng.dish.menu.manager.DishMenuCache;
@@ -1208,7 +1208,7 @@ public class OrderActivity extends MsgCompatActivity implements BaseMvpView {
                 discountHandleResults.add(res);
             }
         }
-        CampaignChangeNotifier.CampaignChangeBuilder campaignChangeNotifier = CampaignChangeNotifier.newBuilder().setCallback(callback).setOriginalOrder(orignal).setDishes(dishes).setNewOrder(order2).setDiscountResults(discountHandleResults).setMode(type);
+        OrderPriceCalculator.CampaignChangeBuilder campaignChangeNotifier = OrderPriceCalculator.newBuilder().setCallback(callback).setOriginalOrder(orignal).setDishes(dishes).setNewOrder(order2).setDiscountResults(discountHandleResults).setMode(type);
         // Type 4 does not force the dialog. Both callers here pass 2, so they always request it.
         if (4 != type) {
             campaignChangeNotifier.setShowDialog(true);

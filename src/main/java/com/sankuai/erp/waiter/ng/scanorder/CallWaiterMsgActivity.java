@@ -9,11 +9,11 @@ import com.google.gson.JsonSyntaxException;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.erp.base.service.utils.LogUtils;
-import com.sankuai.erp.waiter.ng.bean.CallWaiterMessageBean;
-import com.sankuai.erp.waiter.ng.tech.net.ws.CallWaiterNotifier;
+import com.sankuai.ng.waiter.ordertaking.bean.CallWaiterMessageBean;
+import com.sankuai.erp.waiter.ng.tech.net.ws.PushMessageHandler;
 import com.sankuai.erp.waiter.ng.tech.util.AppHelper;
-import com.sankuai.erp.waiter.utils.GsonUtils;
-import com.sankuai.erp.waiter.utils.TimeFormatUtils;
+import com.sankuai.ng.commonutils.GsonUtils;
+import com.meituan.android.time.ServerTimeUtils;
 
 /**
  * Sets no content view. It only reads a call-waiter message from the "data" extra, schedules the
@@ -45,7 +45,7 @@ public class CallWaiterMsgActivity extends AppCompatActivity {
                 if (callWaiterMessageBean != null) {
                     // The elapsed value is taken now, so the one-second delay is not counted in
                     // the dialog's time text.
-                    AppHelper.runOnMainThreadDelayed(new DelayedNotifyTask(callWaiterMessageBean, com.meituan.android.time.d.a() - callWaiterMessageBean.getNotifyTime()), 1000L);
+                    AppHelper.runOnMainThreadDelayed(new DelayedNotifyTask(callWaiterMessageBean, ServerTimeUtils.currentTimeMillis() - callWaiterMessageBean.getNotifyTime()), 1000L);
                 }
             } catch (JsonSyntaxException e) {
                 LogUtils.logException(e);
@@ -63,7 +63,7 @@ public class CallWaiterMsgActivity extends AppCompatActivity {
         if (PatchProxy.isSupport(new Object[]{callWaiterMessageBean, new Long(j)}, null, changeQuickRedirect, true, "4e038b89be2550713158f19bfe9970e1", 4611686018427387904L, new Class[]{CallWaiterMessageBean.class, Long.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{callWaiterMessageBean, new Long(j)}, null, changeQuickRedirect, true, "4e038b89be2550713158f19bfe9970e1", new Class[]{CallWaiterMessageBean.class, Long.TYPE}, Void.TYPE);
         } else {
-            CallWaiterNotifier.showCallWaiterDialog(callWaiterMessageBean.getTableName(), TimeFormatUtils.formatRelativeTimeAgo(j));
+            PushMessageHandler.showCallWaiterDialog(callWaiterMessageBean.getTableName(), com.sankuai.ng.waiter.ordertaking.message.CallWaiterMsgActivity.formatCallWaiterMinutes(j));
         }
     }
 }

@@ -2,7 +2,7 @@ package com.sankuai.erp.waiter.ng.scanorder;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.erp.waiter.ng.bean.CallWaiterMessageBean;
+import com.sankuai.ng.waiter.ordertaking.bean.CallWaiterMessageBean;
 
 /**
  * Holds no activity, so it still runs after CallWaiterMsgActivity has finished.

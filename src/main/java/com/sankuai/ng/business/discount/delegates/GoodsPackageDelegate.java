@@ -315,9 +315,9 @@ public class GoodsPackageDelegate extends BaseDiscountDelegate {
             StringBuilder builder = new StringBuilder();
             // The chain is given needsMoreItems, then a step that appends each group's
             // buildItemText and a trailing semicolon to builder.
-            Stream.b(selectedItems)
-                    .a(this::needsMoreItems)
-                    .b(combo -> {
+            Stream.of(selectedItems)
+                    .filter(this::needsMoreItems)
+                    .forEach(combo -> {
                         builder.append(buildItemText(combo));
                         builder.append(";");
                     });
@@ -363,7 +363,7 @@ public class GoodsPackageDelegate extends BaseDiscountDelegate {
         if (needCheck) {
             needCheck = true;
         } else if (campaign.isConditionNeedSameGoods()) {
-            needCheck |= Stream.b(item.getItems()).f(e -> e.getCount() % item.getWeight() != 0);
+            needCheck |= Stream.of(item.getItems()).anyMatch(e -> e.getCount() % item.getWeight() != 0);
         }
         return needCheck;
     }

@@ -3,7 +3,7 @@
  * reads the reachable level from the inherited getAvailableLevel(campaign, true). Text for a used
  * campaign takes the selected use level and looks up its rate by threshold in a map built from the
  * GoodsPackageDiscountCampaign element rules. describeState repeats both lookups but leaves out
- * the threshold prefix. Every rate is divided by 10 before formatDiscountRate.
+ * the threshold prefix. Every rate is divided by 10 before formatRate.
  */
 package com.sankuai.ng.business.discount.notice;
 
@@ -30,7 +30,7 @@ public class DiscountRateNotice extends DefaultCampaignNotice {
         // called.
         CampaignLevel availableLevel = getAvailableLevel(campaign, true);
         // The stored rate is divided by 10f before formatting, e.g. 85 becomes 8.5.
-        String rate = DealConfigProvider.formatDiscountRate(availableLevel.getDiscountRate() / 10f);
+        String rate = DealConfigProvider.formatRate(availableLevel.getDiscountRate() / 10f);
         return String.format(discountableFormat, availableLevel.getThresholdGoodsCount(), rate);
     }
 
@@ -57,7 +57,7 @@ public class DiscountRateNotice extends DefaultCampaignNotice {
         // is null, and unboxing it in the division throws NullPointerException. Example: rules
         // {3:80, 5:70} with a selected threshold of 5 give 70, which becomes 7.0.
         Integer discountRate = map.get(selectedUseLevel.getThresholdGoodsCount());
-        String rate = DealConfigProvider.formatDiscountRate(discountRate / 10f);
+        String rate = DealConfigProvider.formatRate(discountRate / 10f);
         return String.format(discountedFormat, selectedUseLevel.getThresholdGoodsCount(), rate);
     }
 
@@ -67,7 +67,7 @@ public class DiscountRateNotice extends DefaultCampaignNotice {
         // threshold-to-rate lookup as describeUsed.
         if (campaign.getState() == DiscountUseStateEnum.UNUSED) {
             CampaignLevel availableLevel = getAvailableLevel(campaign, true);
-            String rate = DealConfigProvider.formatDiscountRate(availableLevel.getDiscountRate() / 10f);
+            String rate = DealConfigProvider.formatRate(availableLevel.getDiscountRate() / 10f);
             return String.format("可打%s折", rate);
         } else {
             CampaignUseLevel selectedUseLevel = getSelectedUseLevel(campaign);
@@ -85,7 +85,7 @@ public class DiscountRateNotice extends DefaultCampaignNotice {
                         }
                     });
             Integer discountRate = map.get(selectedUseLevel.getThresholdGoodsCount());
-            String rate = DealConfigProvider.formatDiscountRate(discountRate / 10f);
+            String rate = DealConfigProvider.formatRate(discountRate / 10f);
             return String.format("已打%s折", rate);
         }
     }

@@ -23,7 +23,7 @@ import com.sankuai.ng.common.log.Logger2;
 import com.sankuai.ng.common.time.TimeManager;
 import com.sankuai.ng.config.impl.business.BusinessConfigProvider;
 import com.sankuai.ng.config.sdk.business.BusinessConfig3;
-import com.sankuai.ng.consants.enums.ExecutionType;
+import com.sankuai.rms.promotioncenter.calculatorv2.base.constant.ExecutionType;
 import com.sankuai.ng.consants.enums.campain.CampaignTimeState;
 import com.sankuai.sjst.rms.promotioncenter.constant.campaign.CampaignType;
 import com.sankuai.rms.promotioncenter.calculatorv2.base.constant.DiscountMode;
@@ -68,7 +68,7 @@ public final class CampaignNoticeHelper {
         boolean result;
         // The order's timed-out campaigns are tested with UsedCampaignPredicate. When that test is
         // false, the answer falls back to the store-level timeout-notice switch.
-        result = Stream.b(DealOperations.getOrderFacade().getCachedOrder().getTimeOutCampaigns()).f(UsedCampaignPredicate.getInstance());
+        result = Stream.of(DealOperations.getOrderFacade().getCachedOrder().getTimeOutCampaigns()).anyMatch(UsedCampaignPredicate.getInstance());
         if (result) { // 过期活动中有已使用的，一定要提示
             return true;
         }
@@ -89,14 +89,14 @@ public final class CampaignNoticeHelper {
         Order order = DealOperations.getOrderFacade().getCachedOrder();
         List<ICampaign> campaignList = order.getCampaignList();
         // 没有可用活动时，改为展示过期活动
-        if (Stream.b(campaignList).a(AvailableCampaignPredicate.getInstance()).i().isEmpty() && hasTimeOutCampaigns()) {
+        if (Stream.of(campaignList).filter(AvailableCampaignPredicate.getInstance()).toList().isEmpty() && hasTimeOutCampaigns()) {
             // The switch to timed-out campaigns happens only when filtering the current campaigns
             // with AvailableCampaignPredicate leaves nothing and hasTimeOutCampaigns returns true.
             campaignList = order.getTimeOutCampaigns();
             if (!isDiscountNoticeEnabled()) { // 未开启过期提示时只保留已使用的活动
                 // With the timeout notice switched off, only timed-out campaigns in USED state are
                 // kept for the summary.
-                campaignList = Stream.b(campaignList).a(UsedStatePredicate.getInstance()).i();
+                campaignList = Stream.of(campaignList).filter(UsedStatePredicate.getInstance()).toList();
             }
         }
         return campaignList;
@@ -117,13 +117,13 @@ public final class CampaignNoticeHelper {
         // getCampaignsForNotice, this list is the order's timed-out list.
         boolean isTimeout = campaignList.get(0).getCampaignTimeState() == CampaignTimeState.TIMEOUT;
         // 活动根据状态分组
-        Map<DiscountUseStateEnum, List<ICampaign>> stateCampaignMap = (Map<DiscountUseStateEnum, List<ICampaign>>) Stream.b(campaignList)
-                .i(new Function<ICampaign, DiscountUseStateEnum>() {
+        Map<DiscountUseStateEnum, List<ICampaign>> stateCampaignMap = (Map<DiscountUseStateEnum, List<ICampaign>>) (Map) Stream.of(campaignList)
+                .groupBy(new Function<ICampaign, DiscountUseStateEnum>() {
                     @Override
                     public DiscountUseStateEnum apply(ICampaign iCampaign) {
                         return iCampaign.getState();
                     }
-                }).a(Collectors.a(GroupCodeInputEventConsumer.getInstance(), GroupCodeScanEventConsumer.getInstance()));
+                }).collect(Collectors.toMap(GroupCodeInputEventConsumer.getInstance(), GroupCodeScanEventConsumer.getInstance()));
         if (!isTimeout) {//非过期活动 构建活动提示语
             notice = buildOrderNotice(stateCampaignMap);
         } else {//过期活动构建提示语
@@ -227,8 +227,8 @@ public final class CampaignNoticeHelper {
         // It walks the discounts in order and returns the rule of the first campaign detail that
         // has a purchase limit and would be exceeded by the goods' whole quantity.
         for (OrderDiscount discount : order.getDiscounts()) {
-            if (discount.getDetail() instanceof AbstractCampaignDetail) {
-                AbstractCampaignDetail detail = (AbstractCampaignDetail) discount.getDetail();
+            if (discount.getCampaignDetail() instanceof AbstractCampaignDetail) {
+                AbstractCampaignDetail detail = (AbstractCampaignDetail) discount.getCampaignDetail();
                 if (detail != null && detail.getCampaignRule() != null
                         && detail.getCampaignRule().hasPurchaseLimit()) {
                     campaign = detail.getCampaignRule();
@@ -339,8 +339,8 @@ public final class CampaignNoticeHelper {
             // Union orders look up the discount by the first uuid in the goods' union list, not by
             // the goods' own uuid.
             OrderDiscount discount = order.getGoodsUsedDiscount(order.isUnionOrder() ? goods.getUnionsUUidList().get(0) : goods.getUUID());
-            if (discount != null && discount.getDetail() instanceof AbstractCampaignDetail) {
-                AbstractCampaign campaign = CampaignParseFactory.getCampaign((AbstractCampaignDetail) discount.getDetail());
+            if (discount != null && discount.getCampaignDetail() instanceof AbstractCampaignDetail) {
+                AbstractCampaign campaign = CampaignParseFactory.getCampaign((AbstractCampaignDetail) discount.getCampaignDetail());
 
                 //处理非限量套餐
                 if (isCampaignExcluded(campaign)) {
@@ -472,10 +472,10 @@ public final class CampaignNoticeHelper {
         if (!CollectionUtils2.isEmpty((Collection<?>) discounts)) {
             List<GoodsDetailBean> list = new ArrayList<>();
             for (OrderDiscount discount : discounts) {
-                if (discount.getDetail() instanceof AbstractCampaignDetail) { // 判断是否是活动
+                if (discount.getCampaignDetail() instanceof AbstractCampaignDetail) { // 判断是否是活动
                     if (discount.getCampaignId() == campaignId) { // 菜品是否在活动中
                         List<GoodsDetailBean> goodsDetailBeans = CampaignParseFactory.getCampaignAdditionGoodsBean(
-                                (AbstractCampaignDetail) discount.getDetail());  //拿到满足活动的菜品列表
+                                (AbstractCampaignDetail) discount.getCampaignDetail());  //拿到满足活动的菜品列表
                         if (!CollectionUtils2.isEmpty((Collection<?>) goodsDetailBeans)) {
                             list.addAll(goodsDetailBeans);// 放入满足折扣的菜品列表
                         }
@@ -498,10 +498,10 @@ public final class CampaignNoticeHelper {
 
             List<GoodsDetailBean> goodsDetailBeanList = new ArrayList<>();
             for (OrderDiscount discount : discounts) {
-                if (discount.getDetail() instanceof AbstractCampaignDetail) {
+                if (discount.getCampaignDetail() instanceof AbstractCampaignDetail) {
                     if (discount.getCampaignId() == campaignId) {
                         List<GoodsDetailBean> goodsDetailBeans = CampaignParseFactory.getCampaignAdditionGoodsBean(
-                                (AbstractCampaignDetail) discount.getDetail());
+                                (AbstractCampaignDetail) discount.getCampaignDetail());
                         if (!CollectionUtils2.isEmpty((Collection<?>) goodsDetailBeans)) {
                             goodsDetailBeanList.addAll(goodsDetailBeans);
                         }

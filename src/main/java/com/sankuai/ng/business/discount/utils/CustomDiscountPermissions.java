@@ -27,7 +27,7 @@ import com.sankuai.ng.business.common.util.PermissionChecker2;
 import com.sankuai.ng.permission.Permissions;
 import com.sankuai.rms.promotioncenter.calculatorv2.base.bo.RoleLimit;
 
-import io.reactivex.ai;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -42,9 +42,9 @@ public final class CustomDiscountPermissions {
      * menu permission instead. Unlike the other builders, this one does not look at whether the
      * order is adjusted.
      */
-    private static ai<AuthResult> buildPresentGoodsPermission(CustomDiscountReq discountReq, List<CustomReduceInfo> customReduceInfos) {
+    private static Single<AuthResult> buildPresentGoodsPermission(CustomDiscountReq discountReq, List<CustomReduceInfo> customReduceInfos) {
 
-        ai<AuthResult> observable;
+        Single<AuthResult> observable;
         if (discountReq.getAction() != DiscountReqAction.ACTION_CANCEL && !CollectionUtils2.isEmpty(customReduceInfos)) {
             PermissionChecker2.Builder authChecker = PermissionChecker2.of(Permissions.Business.PRESENT_GOODS)
                     .setBiz(PermissionBizType.ORDER, discountReq.getOrderId());
@@ -67,8 +67,8 @@ public final class CustomDiscountPermissions {
      * otherwise only the permission itself is checked. An empty info list still runs checkValues,
      * just with no values added.
      */
-    private static ai<AuthResult> buildOrderDiscountPermission(CustomDiscountReq discountReq, List<CustomReduceInfo> customReduceInfos) {
-        ai<AuthResult> observable;
+    private static Single<AuthResult> buildOrderDiscountPermission(CustomDiscountReq discountReq, List<CustomReduceInfo> customReduceInfos) {
+        Single<AuthResult> observable;
         if (discountReq.getAction() != DiscountReqAction.ACTION_CANCEL && !discountReq.getOrder().isAdjust()) {
             PermissionChecker2.Builder authChecker = PermissionChecker2.of(Permissions.Business.ORDER_DISCOUNT_TOP_LIMIT)
                     .setBiz(PermissionBizType.ORDER, discountReq.getOrderId());
@@ -90,8 +90,8 @@ public final class CustomDiscountPermissions {
      * GOODS_CUSTOM and GOODS_REDUCE. Each info from the per-goods branch of calculateCustomReduces
      * adds its own amount and rate pair.
      */
-    private static ai<AuthResult> buildDishDiscountPermission(CustomDiscountReq discountReq, List<CustomReduceInfo> customReduceInfos) {
-        ai<AuthResult> observable;
+    private static Single<AuthResult> buildDishDiscountPermission(CustomDiscountReq discountReq, List<CustomReduceInfo> customReduceInfos) {
+        Single<AuthResult> observable;
         if (discountReq.getAction() != DiscountReqAction.ACTION_CANCEL && !discountReq.getOrder().isAdjust()) {
             PermissionChecker2.Builder authChecker = PermissionChecker2.of(Permissions.Business.DISH_DISCOUNT_TOP_LIMIT)
                     .setBiz(PermissionBizType.ORDER, discountReq.getOrderId());
@@ -111,7 +111,7 @@ public final class CustomDiscountPermissions {
      * Always runs a value check against FREE_ORDER, even for a cancel or an adjusted order. It
      * adds only amounts, one AMOUNT value per info, and no rate.
      */
-    private static ai<AuthResult> buildFreeOrderPermission(CustomDiscountReq discountReq, List<CustomReduceInfo> customReduceInfos) {
+    private static Single<AuthResult> buildFreeOrderPermission(CustomDiscountReq discountReq, List<CustomReduceInfo> customReduceInfos) {
         PermissionChecker2.Builder authChecker = PermissionChecker2.of(Permissions.Business.FREE_ORDER)
                 .setBiz(PermissionBizType.ORDER, discountReq.getOrderId());
         if (!CollectionUtils2.isEmpty(customReduceInfos)) {
@@ -126,8 +126,8 @@ public final class CustomDiscountPermissions {
      * Serves SERVICE_FEE_CUSTOM and SERVICE_FEE_REDUCE against SERVICE_FEE_DISCOUNT_TOP_LIMIT,
      * with the same cancel and adjustment rule as the order builder.
      */
-    private static ai<AuthResult> buildServiceFeePermission(CustomDiscountReq discountReq, List<CustomReduceInfo> customReduceInfos) {
-        ai<AuthResult> observable;
+    private static Single<AuthResult> buildServiceFeePermission(CustomDiscountReq discountReq, List<CustomReduceInfo> customReduceInfos) {
+        Single<AuthResult> observable;
         if (discountReq.getAction() != DiscountReqAction.ACTION_CANCEL && !discountReq.getOrder().isAdjust()) {
             PermissionChecker2.Builder authChecker = PermissionChecker2.of(Permissions.Business.SERVICE_FEE_DISCOUNT_TOP_LIMIT)
                     .setBiz(PermissionBizType.ORDER, discountReq.getOrderId());
@@ -147,8 +147,8 @@ public final class CustomDiscountPermissions {
      * Types without a case fall to default and return null, so callers must handle a null result.
      * The infos are passed through unchanged.
      */
-    public static ai<AuthResult> getPermissionForRequest(CustomDiscountReq discountReq, List<CustomReduceInfo> customReduceInfos) {
-        ai<AuthResult> observable = null;
+    public static Single<AuthResult> getPermissionForRequest(CustomDiscountReq discountReq, List<CustomReduceInfo> customReduceInfos) {
+        Single<AuthResult> observable = null;
         switch (discountReq.getType()) {
             case GOODS_PRESENT:
                 observable = buildPresentGoodsPermission(discountReq, customReduceInfos);
@@ -180,18 +180,18 @@ public final class CustomDiscountPermissions {
      * PermissionRoleBuilder for a local role request, with Schedulers.applySchedulers applied to
      * the result.
      */
-    public static ai<PermissionResult> queryCampaignRole(Order order, ICampaign campaign) {
+    public static Single<PermissionResult> queryCampaignRole(Order order, ICampaign campaign) {
         RoleLimit roleLimit = campaign.getRoleLimit();
         if (!CustomDiscountPermissions.isRoleLimited(roleLimit)) {
-            return ai.a(new PermissionResult(null, true));
+            return Single.just(new PermissionResult(null, true));
         }
 
         if (campaign.getState() == DiscountUseStateEnum.UNAVAILABLE) {
-            return ai.a(new PermissionResult(null, true));
+            return Single.just(new PermissionResult(null, true));
         }
 
         if (campaign.getState() == DiscountUseStateEnum.USED && !campaign.shouldSelectInSecondLevel()) {
-            return ai.a(new PermissionResult(null, true));
+            return Single.just(new PermissionResult(null, true));
         }
 
         return PermissionRoleBuilder.newBuilder(new PermissionRoleParams.PermissionRoleParamsBuilder()

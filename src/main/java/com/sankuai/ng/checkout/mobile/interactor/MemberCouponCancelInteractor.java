@@ -64,9 +64,9 @@ public class MemberCouponCancelInteractor extends BaseMobileInteractor {
             callback.showMessage("");
             Logger2.error(getTag(), "[method = cancelMemberCoupon] discountNo is empty");
         } else {
-            if (orderHolder.needSaveOrder()) {
+            if (orderFacade.needSaveOrder()) {
                 //核销前先存单
-                orderHolder.saveOrder().observeOn(Schedulers.mainThread()).subscribe(new ApiObserver<Order>() {
+                orderFacade.saveOrder().observeOn(Schedulers.mainThread()).subscribe(new ApiObserver<Order>() {
                     @Override
                     public void onNext(Order order) {
                         Logger2.info(getTag(), "会员核销前存单成功 orderId = " + order.getOrderId());
@@ -106,7 +106,7 @@ public class MemberCouponCancelInteractor extends BaseMobileInteractor {
         } else {
             List<OrderDiscount> couponList = new ArrayList<OrderDiscount>();
             couponList.add(coupon);
-            DealOperations.getMemberOperation().cancelCoupons(couponList, false)
+            DealOperations.getMemberOperation().payBackDiscounts(couponList, false)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new ApiObserver<VipPayBackResp>() {
@@ -149,7 +149,7 @@ public class MemberCouponCancelInteractor extends BaseMobileInteractor {
             callback.showMessage("");
             // The order version from the response is written to the current order before the items
             // are examined, so later requests use the new version.
-            orderHolder.getCurrentOrder().setOrderVersion(vipPayBackResp.orderVersion);
+            orderFacade.getCachedOrder().setOrderVersion(vipPayBackResp.orderVersion);
             List<CouponBackResultItem> list = vipPayBackResp.getCouponList();
             if (!CollectionUtils2.isEmpty(list)) {
                 // Only the first result item is checked, since exactly one coupon was sent. A null

@@ -12,7 +12,7 @@ package com.sankuai.ng.checkout.mobile.interactor;
 import android.text.TextUtils;
 
 import com.sankuai.checkout.common.interfaces.CashierSelfService;
-import com.sankuai.common.utils.CollectionUtils;
+import com.sankuai.ng.commonutils.CollectionUtils;
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.ng.checkout.Interactor.base.ICheckoutInteractor;
 import com.sankuai.ng.checkout.common.ChangeDialogCallback;
@@ -30,6 +30,7 @@ import com.sankuai.rms.promotioncenter.calculatorv2.base.constant.DiscountMode;
 import com.sankuai.ng.deal.campaign.bean.InvalidCouponBean;
 import com.sankuai.ng.deal.data.sdk.DealDataContext;
 import com.sankuai.ng.deal.data.sdk.bean.order.Order;
+import com.sankuai.ng.deal.data.sdk.converter.OrderConverter;
 import com.sankuai.ng.deal.data.sdk.bean.order.OrderDiscount;
 import com.sankuai.ng.deal.data.sdk.bean.order.OrderPay;
 import com.sankuai.ng.deal.data.sdk.transfer.OrderPayExtraHelper;
@@ -71,8 +72,8 @@ public class MobileCheckPayBeforeCheckoutInteractor extends ModeAwareCheckoutInt
         // produces, falls through to the in-progress pay check.
         if (!CollectionUtils2.isEmpty(buildOrderPayBeans())) {
             callback.showDialog("", getMemberCheckoutTip(), ResourceUtils.getString(R.string.nw_ck_i_know), "", null);
-        } else if (!checkPayingAndRefunding(payingHolder.getPayingAndRefundingBean())) {
-            OrderTO orderTO = getOrderTO();
+        } else if (!checkPayingAndRefunding(getPayingAndRefunding())) {
+            OrderTO orderTO = (OrderTO) OrderConverter.getInstance().to(getOrder());
 
             // Reported only for runs that got past both blocking checks, before any member rule is
             // applied.
@@ -82,11 +83,11 @@ public class MobileCheckPayBeforeCheckoutInteractor extends ModeAwareCheckoutInt
             // When no service is registered or the order has no member, the member rules are
             // skipped and checkout continues.
             if (orderFlowService != null && DealOperations.getMemberOperation().hasMember()) {
-                List<OrderDiscount> usingMbrDiscount = orderFlowService.getUsingMemberDiscounts(getOrder());
+                List<OrderDiscount> usingMbrDiscount = orderFlowService.getDiscounts2(getOrder());
 
                 // Only modes 1 and 2 have rules. Any other mode value continues at once, as does
                 // an order with no member discount in use.
-                switch (orderFlowService.getMode()) {
+                switch (orderFlowService.getCount()) {
                     case 1:
                         if (!CollectionUtils2.isEmpty(usingMbrDiscount)) {
                             // Blocks only when all three conditions hold: a member discount is in
@@ -126,7 +127,7 @@ public class MobileCheckPayBeforeCheckoutInteractor extends ModeAwareCheckoutInt
                                                 // cancelMemberDiscount; any other text just closes
                                                 // the dialog.
                                                 if (tempText.equals(text)) {
-                                                    subscribeOrder(orderFlowService.cancelMemberDiscount(getOrderId()));
+                                                    subscribeOrder(orderFlowService.cancelMemberDiscount(orderFacade.getCurrentOrderId()));
                                                 }
                                             }
                                         });
@@ -191,11 +192,11 @@ public class MobileCheckPayBeforeCheckoutInteractor extends ModeAwareCheckoutInt
      * member-mode rules in onRun pass.
      */
     private long getReceivable4() {
-        return isNoMemberMode() ? 0 : orderHolder.getCurrentOrder().getBase().getReceivable();
+        return isNoMemberMode() ? 0 : getOrder().getBase().getReceivable();
     }
 
     private long getPayed5() {
-        return isNoMemberMode() ? 0 : orderHolder.getCurrentOrder().getBase().getPayed();
+        return isNoMemberMode() ? 0 : getOrder().getBase().getPayed();
     }
 
     //false:不阻断结账流程；true:阻断结账流程
@@ -368,8 +369,8 @@ public class MobileCheckPayBeforeCheckoutInteractor extends ModeAwareCheckoutInt
      * depends on MemberCacheManager having been filled.
      */
     private List<OrderPayBean> buildOrderPayBeans() {
-        List<OrderPayBean> orderPayBeans = OrderPayHelper.getOrderPayBeans(orderHolder.getCurrentOrder());
-        OrderTO orderTO = getOrderTO();
+        List<OrderPayBean> orderPayBeans = OrderPayHelper.getOrderPayBeans(getOrder());
+        OrderTO orderTO = (OrderTO) OrderConverter.getInstance().to(getOrder());
 
         if (null == orderTO) {
             orderPayBeans = new ArrayList<>();
@@ -388,7 +389,7 @@ public class MobileCheckPayBeforeCheckoutInteractor extends ModeAwareCheckoutInt
     private void reportCheckoutEvent() {
         Map<String, Object> custom = new HashMap<>();
         Map<String, Object> params = new HashMap<>();
-        custom.put("local_order_id", getOrderId());
+        custom.put("local_order_id", orderFacade.getCurrentOrderId());
         if (null != getOrder() && !CollectionUtils2.isEmpty(getOrder().getGoodsMap())) {
             custom.put("cnt_spu", getOrder().getGoodsMap().size());
         }
@@ -402,7 +403,7 @@ public class MobileCheckPayBeforeCheckoutInteractor extends ModeAwareCheckoutInt
     private boolean hasMemberPayType(List<OrderPay> orderPays) {
         if (!CollectionUtils2.isEmpty(orderPays)) {
             for (OrderPay orderPay : orderPays) {
-                if (PayHelper.isMemberPayType(orderPay.getPayType()) || PayHelper.isDouyinGroupType(orderPay.getPayType()) || PayHelper.isKuaishouType(orderPay.getPayType())) {
+                if (PayHelper.isCrmPayType(orderPay.getPayType()) || PayHelper.isDouyinGroupType(orderPay.getPayType()) || PayHelper.isKuaishouType(orderPay.getPayType())) {
                     return true;
                 }
             }

@@ -21,7 +21,7 @@ import com.sankuai.rms.promotioncenter.calculatorv2.base.constant.DiscountMode;
 import com.sankuai.ng.deal.data.sdk.bean.order.Order;
 import com.sankuai.ng.deal.data.sdk.bean.order.OrderDiscount;
 import com.sankuai.sjst.rms.ls.common.msg.constants.ExceptionCode;
-import com.sankuai.sjst.rms.ls.order.bo.PermissionRestrictionInfo;
+import com.sankuai.ng.checkout.bean.PermissionRestrictionInfo;
 import com.sankuai.sjst.rms.ls.order.common.OrderDiscountStatusEnum;
 import com.sankuai.sjst.rms.ls.order.to.OrderTO;
 
@@ -80,9 +80,9 @@ public abstract class OrderConflictInteractor extends ModeAwareCheckoutInteracto
         // Each member payment amount is compared with the receivable on its own; the amounts are
         // never summed.
         long receivable = orderTO.order.base.receivable;
-        long pointAmount = MemberCalculateUtils.getPointPayAmount(orderTO.order);
-        long bookAmount = MemberCalculateUtils.getBalancePayAmount(orderTO.order);
-        long jukaAmount = MemberCalculateUtils.getMemberPayAmount(orderTO.order);
+        long pointAmount = MemberCalculateUtils.getMemberPointPay(orderTO.order);
+        long bookAmount = MemberCalculateUtils.getMemberBalancePay(orderTO.order);
+        long jukaAmount = MemberCalculateUtils.getMemberPayTotal(orderTO.order);
         boolean isHintTitle = false;//会员超付状态
         StringBuilder usedMemberStatus = new StringBuilder();
 

@@ -29,11 +29,13 @@ import com.sankuai.ng.common.service.ServiceLocator;
 import com.sankuai.ng.common.utils.ResourceUtils;
 import com.sankuai.ng.config.sdk.pay.PaymentConfig;
 import com.sankuai.ng.deal.data.sdk.bean.order.OrderPay;
+import com.sankuai.ng.deal.data.sdk.converter.OrderConverter;
 import com.sankuai.ng.deal.data.sdk.transfer.PayHelper;
 import com.sankuai.ng.deal.pay.sdk.bean.PayingAndRefundingBean;
 import com.sankuai.ng.deal.sdk.DealOperations;
 import com.sankuai.ng.commonutils.CollectionUtils2;
 import com.sankuai.sjst.rms.ls.order.common.PayDetailTypeEnum;
+import com.sankuai.sjst.rms.ls.order.to.OrderTO;
 
 public class PadCheckoutInteractor extends CheckMoneyInteractor {
 
@@ -68,7 +70,7 @@ public class PadCheckoutInteractor extends CheckMoneyInteractor {
      */
     private void checkAppMode(IAppModeService appModeService) {
         // A missing service or disabled checkout ends the flow silently, with no dialog.
-        if (appModeService != null && appModeService.isCheckoutEnabled()) {
+        if (appModeService != null && appModeService.isCheckoutAllowed()) {
             // Short-circuit order means only one dialog appears. When an unsupported pay is found,
             // unfinished payments are not even counted.
             if ((!hasUnsupportedPay()) && (!hasUnfinishedPayment())) {
@@ -91,7 +93,7 @@ public class PadCheckoutInteractor extends CheckMoneyInteractor {
      * @return true 有未完成支付或退款
      */
     private boolean hasUnfinishedPayment(){
-        PayingAndRefundingBean payingAndRefundingBean=orderTable.getPayingAndRefunding();
+        PayingAndRefundingBean payingAndRefundingBean=getPayingAndRefunding();
         if (payingAndRefundingBean!=null){
             // Each total is the "other" list size plus the scan list size. For example, 1 other
             // paying plus 2 scan paying gives 3, and the title reads "有3笔未完成的支付…".
@@ -127,13 +129,13 @@ public class PadCheckoutInteractor extends CheckMoneyInteractor {
         boolean hasUnsupported = false;
         // Only the single pay returned by the helper is named in the dialog, even if several are
         // unsupported.
-        OrderPay unsupportedPay = MobilePayTypeHelper.getUnsupportedPay(getOrder());
+        OrderPay unsupportedPay = MobilePayTypeHelper.findUnsupportedPay(getOrder());
         if (unsupportedPay != null) {
             String payTypeName;
             int type = unsupportedPay.getPayDetailType();
             // Detail types accepted by isDouyinCardDetailType are shown under the DOUYIN_CARD enum
             // name instead of the pay's own type name.
-            payTypeName = PayHelper.isDouyinCardDetailType(PayDetailTypeEnum.getByType(type)) ?
+            payTypeName = PayHelper.isDouyinCardDetail(PayDetailTypeEnum.getByType(type)) ?
                     PayDetailTypeEnum.DOUYIN_CARD.getName() : unsupportedPay.getPayTypeName();
 
             view.showDialog(null, ResourceUtils.getString(R.string.nw_checkout_unsupport_pay, payTypeName), null, ResourceUtils.getString(R.string.nw_member_ok),
@@ -169,7 +171,7 @@ public class PadCheckoutInteractor extends CheckMoneyInteractor {
         IAppModeService appModeService = ServiceLocator.getService(IAppModeService.class);
         // Campaigns are cancelled directly only when both cancelling is allowed and checkout is
         // enabled. That same flag also picks the left button text.
-        boolean disableCampaign = appModeService.isCancelCampaignAllowed() && appModeService.isCheckoutEnabled();
+        boolean disableCampaign = appModeService.isCancelCampaignAllowed() && appModeService.isCheckoutAllowed();
 
         CheckCampaignTimeoutParam.Builder timeoutParamBuilder = new CheckCampaignTimeoutParam.Builder();
         timeoutParamBuilder
@@ -202,14 +204,14 @@ public class PadCheckoutInteractor extends CheckMoneyInteractor {
                         loadPayConfig(payConfig);
                     }
                 });
-        // execute is inherited from the base interactor, and it runs the campaign check.
-        execute(checkPayCampaignInteractor);
+        // runNext is inherited from the base interactor, and it runs the campaign check.
+        runNext(checkPayCampaignInteractor);
     }
 
     private void checkMemberPrivilege() {
         // A null config means pay is not set up. The user sees the unregistered dialog and the
         // flow stops, so proceedCheckout always receives a non-null config.
-        PaymentConfig payConfig = PayHelper.getPaymentConfig(false);
+        PaymentConfig payConfig = PayHelper.findEnabledScanPayConfig(false);
         if (payConfig == null) {
             String title = ResourceUtils.getString(R.string.nw_pad_order_checkout_cscanb_unregister_title);
             String content = ResourceUtils.getString(R.string.nw_pad_order_checkout_cscanb_unregister_tips);
@@ -232,22 +234,23 @@ public class PadCheckoutInteractor extends CheckMoneyInteractor {
             // Terminal type 1 blocks when the order has a member pay but only part of it is member
             // pay. Type 2 blocks when member discounts exist but none is applied. Any other value
             // applies no member rule.
-            switch (cashierSelfService.getMemberDiscountTerminalType()) {
+            switch (cashierSelfService.getCount()) {
                 case 1:
-                    if (MemberCalculateUtils.hasMemberPay(getCurrentOrder())
-                            && MemberCalculateUtils.isPartMemberPay(getCurrentOrder())) {
+                    com.sankuai.sjst.rms.ls.order.bo.Order order = ((OrderTO) OrderConverter.getInstance().to(getOrder())).order;
+                    if (MemberCalculateUtils.getMemberPayTotal(order) > 0
+                            && MemberCalculateUtils.hasNonMemberPay(order)) {
                         flag = false;
 
                         view.showDialog(null, ResourceUtils.getString(R.string.nw_order_member_part_content), null,
                                 ResourceUtils.getString(R.string.nw_ck_i_know), null);
 
-                        Logger2.e(getName(), "[整单使用余额和积分消费时，才能使用会员权益] 中断结账");
+                        Logger2.e(getTag(), "[整单使用余额和积分消费时，才能使用会员权益] 中断结账");
                     }
                     break;
 
                 case 2:
-                    if (!cashierSelfService.isMemberDiscountApplied(getOrder())
-                            && !CollectionUtils2.isEmpty(cashierSelfService.getMemberDiscounts(getOrder()))) {
+                    if (!cashierSelfService.isMemberDiscountable(getOrder())
+                            && !CollectionUtils2.isEmpty(cashierSelfService.getDiscounts2(getOrder()))) {
                         flag = false;
                         String subtitle = ResourceUtils.getString(R.string.ck_pad_call_waiter);
                         String title = ResourceUtils.getString(R.string.nw_order_member_title);
@@ -269,7 +272,7 @@ public class PadCheckoutInteractor extends CheckMoneyInteractor {
 
     private void proceedCheckout(@NonNull PaymentConfig payConfig) {
         //支付开通的情况下，才弹后续的对话框
-        if (!PayHelper.isPayEnabled(false)) {
+        if (!PayHelper.hasEnabledScanPay(false)) {
             return;
         }
 
@@ -290,6 +293,8 @@ public class PadCheckoutInteractor extends CheckMoneyInteractor {
         void onPayConfigLoaded(PaymentConfig key);
 
         void showLoading(String loading);
+
+        void dismissLoading(String message);
     }
 
 }

@@ -1,6 +1,6 @@
 /*
  * Drives the pad checkout sequence by filling the hooks of PaymentCheckInteractor with
- * pad-specific steps. Each hook queues one child interactor through addInteractor. That child's
+ * pad-specific steps. Each hook starts one child interactor through runNext. That child's
  * completion callback then calls the next base hook: the service-fee stop-time check leads to
  * checkCashOnlyRule, the cash check leads to checkCashPayment, and the odd-change step leads to
  * onKeepAmountChanged, which queues the real checkout step. Every UI request from a child goes to
@@ -13,14 +13,14 @@ import android.support.v4.app.FragmentActivity;
 
 import com.sankuai.ng.business.common.service.IAppModeService;
 import com.sankuai.ng.business.table.common.bean.TableTO;
-import com.sankuai.ng.checkout.Interactor.base.BaseInteractor;
+import com.sankuai.ng.checkout.Interactor.base.ICheckoutInteractor;
 import com.sankuai.ng.checkout.common.ChangeDialogCallback;
 import com.sankuai.ng.checkout.mobile.interactor.MobileCheckPayBeforeCheckoutInteractor;
 import com.sankuai.ng.checkout.mobile.interactor.PaymentCheckInteractor;
 import com.sankuai.ng.checkout.mobile.interactor.ServiceFeeStopTimeInteractor;
 import com.sankuai.ng.common.service.ServiceLocator;
 import com.sankuai.ng.config.sdk.pay.PaymentConfig;
-import com.sankuai.ng.consants.enums.ForceExecuteEnum;
+import com.sankuai.sjst.rms.ls.order.common.OrderOperateForceExecuteEnum;
 
 public class PadCheckoutInteractor2 extends PaymentCheckInteractor {
 
@@ -49,14 +49,14 @@ public class PadCheckoutInteractor2 extends PaymentCheckInteractor {
     protected void checkPayRestrictions() {
         // First stage: when the stop-time check completes, control goes back to the base class
         // through checkCashOnlyRule.
-        addInteractor(new ServiceFeeStopTimeInteractor(new BaseInteractor.Callback() {
+        runNext(new ServiceFeeStopTimeInteractor(new ICheckoutInteractor.InteractorViewCallback() {
             @Override
-            public void showToast(String message) {
-                listener.showToast(message);
+            public void showMessage(String message) {
+                listener.showMessage(message);
             }
 
             @Override
-            public void onComplete() {
+            public void onContinue() {
                 checkCashOnlyRule();
             }
         }));
@@ -66,10 +66,10 @@ public class PadCheckoutInteractor2 extends PaymentCheckInteractor {
     protected void startCashCheck() {
         // The keep-amount flag is read from the listener when this stage is queued, not later when
         // it runs.
-        addInteractor(new PadCheckoutInteractor(listener.isKeepAmountEnabled(), activity, new PadCheckoutInteractor.CheckoutView() {
+        runNext(new PadCheckoutInteractor(listener.isKeepAmountEnabled(), activity, new PadCheckoutInteractor.CheckoutView() {
             @Override
-            public void showToast(String message) {
-                listener.showToast(message);
+            public void onFailed(String message) {
+                listener.onFailed(message);
             }
 
             @Override
@@ -91,6 +91,11 @@ public class PadCheckoutInteractor2 extends PaymentCheckInteractor {
             }
 
             @Override
+            public void dismissLoading(String message) {
+                listener.onFinish();
+            }
+
+            @Override
             public void onPayConfigLoaded(PaymentConfig payConfig) {
                 listener.onPayConfig(payConfig);
             }
@@ -101,7 +106,7 @@ public class PadCheckoutInteractor2 extends PaymentCheckInteractor {
     protected void proceedToPay() {
         // A keep-amount choice continues to the checkout step. When cash change is unavailable,
         // the flow ends through onFinish and no checkout is started.
-        addInteractor(new WaiterOddChangeInteractor(new WaiterOddChangeInteractor.WaiterOddChangeView() {
+        runNext(new WaiterOddChangeInteractor(new WaiterOddChangeInteractor.WaiterOddView() {
 
             @Override
             public void onChangeResult(boolean keepAmount) {
@@ -131,7 +136,7 @@ public class PadCheckoutInteractor2 extends PaymentCheckInteractor {
     protected void onKeepAmountChanged(boolean keepAmount) {
         // Queued with OPERATE_NORMAL. If the user confirms a forced checkout after a
         // repeat-operation error, the step queues a copy of itself with OPERATE_FORCE_BOTH.
-        addInteractor(new PadCheckoutStep3Interactor(table2, keepAmount, ForceExecuteEnum.OPERATE_NORMAL.getValue(), new PadCheckoutStep3Interactor.CheckoutStepListener() {
+        runNext(new PadCheckoutStep3Interactor(table2, keepAmount, OrderOperateForceExecuteEnum.NOT_FORCE_EXECUTE.getType(), new PadCheckoutStep3Interactor.CheckoutStepListener() {
 
             @Override
             public void acknowledge() {
@@ -140,7 +145,7 @@ public class PadCheckoutInteractor2 extends PaymentCheckInteractor {
 
             @Override
             public boolean isAppMode() {
-                return appModeService.isAppMode();
+                return appModeService.isWaiterMode();
             }
 
             @Override
@@ -156,8 +161,8 @@ public class PadCheckoutInteractor2 extends PaymentCheckInteractor {
             }
 
             @Override
-            public void showToast(String message) {
-                listener.showToast(message);
+            public void onFailed(String message) {
+                listener.onFailed(message);
             }
 
             @Override
@@ -189,14 +194,15 @@ public class PadCheckoutInteractor2 extends PaymentCheckInteractor {
     }
 
     /**
-     * Adapts the base pre-checkout pay check: a pass redirects through onRedirect, and a stop
-     * hands control back to the base class through the given ActionCallback's onDone.
+     * Adapts the base pre-checkout pay check: handling an unfinished pay redirects through
+     * onRedirect, and continuing hands control back to the base class through the given
+     * ActionCallback's onDone.
      */
     @Override
     public MobileCheckPayBeforeCheckoutInteractor.PayCheckCallback createCheckStep(PaymentCheckInteractor.ActionCallback callback) {
         return new MobileCheckPayBeforeCheckoutInteractor.PayCheckCallback() {
             @Override
-            public void onPass() {
+            public void onHandleUnDonePay() {
                 listener.onRedirect();
             }
 
@@ -206,7 +212,7 @@ public class PadCheckoutInteractor2 extends PaymentCheckInteractor {
             }
 
             @Override
-            public void onStop() {
+            public void continueCheckout() {
                 callback.onDone();
             }
         };
@@ -224,7 +230,7 @@ public class PadCheckoutInteractor2 extends PaymentCheckInteractor {
      * A missing service counts as not app mode, so callers never need their own null check.
      */
     private boolean isAppMode() {
-        return appModeService == null ? false : appModeService.isAppMode();
+        return appModeService == null ? false : appModeService.isWaiterMode();
     }
 
     /**

@@ -1,5 +1,5 @@
 /*
- * Sends the final checkout request for the current order and handles its outcome. execute passes
+ * Sends the final checkout request for the current order and handles its outcome. onRun passes
  * the stored keep-amount flag to confirmCheckout. confirmCheckout runs the member-pay and coupon
  * conflict checks inherited from OrderConflictInteractor, and calls the checkout API only when
  * neither reports a conflict. The response observer clears recorded payments, then either goes to
@@ -22,9 +22,9 @@ import com.sankuai.ng.common.network.rx.ApiObserver;
 import com.sankuai.ng.common.service.ServiceLocator;
 import com.sankuai.ng.common.utils.ResourceUtils;
 import com.sankuai.ng.commonutils.SchedulerUtils;
-import com.sankuai.ng.commonutils.StringHelper;
-import com.sankuai.ng.consants.enums.ForceExecuteEnum;
-import com.sankuai.ng.consants.enums.ForceOperateErrorCode;
+import com.sankuai.ng.commonutils.StringUtils2;
+import com.sankuai.sjst.rms.ls.order.common.OrderOperateForceExecuteEnum;
+import com.sankuai.sjst.rms.ls.common.msg.constants.ExceptionCode;
 import com.sankuai.ng.deal.checkout.sdk.bean.CheckoutResult;
 import com.sankuai.ng.deal.data.sdk.DealDataContext;
 import com.sankuai.ng.deal.data.sdk.converter.OrderConverter;
@@ -54,8 +54,8 @@ public class PadCheckoutStep3Interactor extends OrderConflictInteractor {
      */
     private boolean forced;
     /**
-     * ForceExecuteEnum value sent with the checkout call: OPERATE_NORMAL from the pad flow,
-     * OPERATE_FORCE_BOTH for a retry the user confirmed.
+     * OrderOperateForceExecuteEnum type sent with the checkout call: NOT_FORCE_EXECUTE from the pad flow,
+     * DO_FORCE_EXECUTE_FOR_ALL for a retry the user confirmed.
      */
     private int forceType;
 
@@ -71,7 +71,7 @@ public class PadCheckoutStep3Interactor extends OrderConflictInteractor {
     }
 
     @Override
-    protected void execute() {
+    protected void onRun() {
         confirmCheckout(forced);
     }
 
@@ -84,15 +84,15 @@ public class PadCheckoutStep3Interactor extends OrderConflictInteractor {
     private void confirmCheckout(boolean forced) {
         // If there is no order, or the converter returns null, nothing is sent and no listener
         // method is called.
-        if (orderProvider.getOrder() != null) {
-            OrderTO order = (OrderTO) OrderConverter.getInstance().to(orderProvider.getOrder());
+        if (orderFacade.getCachedOrder() != null) {
+            OrderTO order = (OrderTO) OrderConverter.getInstance().to(orderFacade.getCachedOrder());
             if (order != null) {
                 Logger2.info(TAG, "[method = confirmCheckout] order:", order);
                 // A conflict only reports a statistics bid and stops, so checkout is never
                 // started. The coupon check gets the raw order, not the converted OrderTO.
                 if (checkMemberPayConflict(order)) {
                     CheckoutStatistics.getInstance().reportBid("b_eco_y6fbeavk_mv");
-                } else if(checkCouponConflict(orderProvider.getOrder())){
+                } else if(checkCouponConflict(orderFacade.getCachedOrder())){
                     CheckoutStatistics.getInstance().reportBid("b_eco_y6fbeavk_mv");
                 }else {
                     startCheckout(forced);
@@ -109,7 +109,7 @@ public class PadCheckoutStep3Interactor extends OrderConflictInteractor {
         // The last argument is 0 in app mode and 1 otherwise. Results are observed on
         // SchedulerUtils' default scheduler.
         checkoutApi
-                .checkout(orderProvider.getOrderId(), true, forceType, listener.isAppMode() ? 0 : 1)
+                .checkout(orderFacade.getCurrentOrderId(), true, forceType, listener.isAppMode() ? 0 : 1)
                 .observeOn(SchedulerUtils.defaultScheduler())
                 .subscribe(createCheckoutObserver());
     }
@@ -127,7 +127,7 @@ public class PadCheckoutStep3Interactor extends OrderConflictInteractor {
                     clearPayments();
                     onCheckoutSuccess();
                 } else {
-                    listener.showToast(ResourceUtils.getString(R.string.nw_checkout_checkout_fail));
+                    listener.onFailed(ResourceUtils.getString(R.string.nw_checkout_checkout_fail));
                 }
             }
 
@@ -154,19 +154,19 @@ public class PadCheckoutStep3Interactor extends OrderConflictInteractor {
         // second option reads 稍后重试.
         if (RepeatPayHelper.isRepeatErrorCode(e.getErrorCode())) {
             String hint = "";
-            if (e.getErrorCode() == ForceOperateErrorCode.TRY_CHECKOUT_PARALLEL_AND_ABNORMAL_TACTICS_OPEN_ERROR.getValue()) {
+            if (e.getErrorCode() == ExceptionCode.TRY_CHECKOUT_PARALLEL_AND_ABNORMAL_TACTICS_OPEN_ERROR.getCode()) {
                 hint = "如果订单结账后收到了新的支付、新的自动接单的待接订单，系统会自动触发取消结账，那时需要您处理这笔订单后再结账";
             }
-            String hint2 = e.getErrorCode() == ForceOperateErrorCode.TRY_OPERATE_PENDING_ORDER_ERROR.getValue() ? "去pos端处理" : "稍后重试";
+            String hint2 = e.getErrorCode() == ExceptionCode.TRY_OPERATE_PENDING_ORDER_ERROR.getCode() ? "去pos端处理" : "稍后重试";
             listener.showDialog(e.getErrorMsg(), hint, "继续结账", hint2, new ChangeDialogCallback.ChangeChoiceCallback() {
                 @Override
                 public void onChoice(String message) {
                     // The selection is matched by its text, so the option label passed above and
                     // this literal must stay identical. Any other option only closes the dialog.
-                    if (StringHelper.isEqual((CharSequence) "继续结账", (CharSequence) message)) {
+                    if (StringUtils2.isEqual((CharSequence) "继续结账", (CharSequence) message)) {
                         // 强制结账
-                        PadCheckoutStep3Interactor.this.addInteractor(new PadCheckoutStep3Interactor(table, forced,
-                                ForceExecuteEnum.OPERATE_FORCE_BOTH.getValue(), listener));
+                        PadCheckoutStep3Interactor.this.runNext(new PadCheckoutStep3Interactor(table, forced,
+                                OrderOperateForceExecuteEnum.DO_FORCE_EXECUTE_FOR_ALL.getType(), listener));
                     }
                 }
             });
@@ -178,7 +178,7 @@ public class PadCheckoutStep3Interactor extends OrderConflictInteractor {
                 listener.showDialog("", getErrorMessage(e), "", "我知道了", new ChangeDialogCallback.ChangeChoiceCallback() {
                     @Override
                     public void onChoice(String message) {
-                        if (StringHelper.isEqual((CharSequence) "我知道了", (CharSequence) message)) {
+                        if (StringUtils2.isEqual((CharSequence) "我知道了", (CharSequence) message)) {
                             listener.acknowledge();
                         }
                     }
@@ -188,7 +188,7 @@ public class PadCheckoutStep3Interactor extends OrderConflictInteractor {
     }
 
     private void onCheckoutSuccess() {
-        listener.showToast("结账完成");
+        listener.onFailed("结账完成");
         // Outside app mode there is no statistics event and no table handling; after the
         // completion toast the listener gets onCheckoutFailed.
         if (listener.isAppMode()) {
@@ -242,14 +242,14 @@ public class PadCheckoutStep3Interactor extends OrderConflictInteractor {
                 .subscribe(new ApiObserver<Boolean>() {
                     @Override
                     public void onNext(Boolean aBoolean) {
-                        listener.showToast("清台成功");
+                        listener.onFailed("清台成功");
                         listener.onFinish();
                     }
 
                     @Override
                     public void onApiError(ApiException e) {
                         Logger2.error(TAG, "[method = onError]");
-                        listener.showToast("清台失败");
+                        listener.onFailed("清台失败");
                         listener.onFinish();
                     }
 

@@ -3,7 +3,7 @@ package com.sankuai.ng.checkout.pad.pay;
 import com.sankuai.ng.checkout.mobile.pay.base.PayFactory;
 import com.sankuai.ng.checkout.mobile.pay.mark.OfflinePayPresenter;
 import com.sankuai.ng.checkout.mobile.pay.member.MemberPayPresenter;
-import com.sankuai.ng.checkout.mobile.pay.scan.OnlinePayScanPresenter;
+import com.sankuai.ng.checkout.mobile.pay.scan.OnlineScanPayPresenter;
 import com.sankuai.ng.checkout.mobile.util.MobilePayTypeHelper;
 import com.sankuai.ng.checkout.pad.pay.mark.CashPayMarkFlow;
 import com.sankuai.ng.checkout.pad.pay.mark.CommonMarkPayFlow;
@@ -24,7 +24,7 @@ public final class PadPayFactory {
     public static List<PayFactory.PayTypeEntry> getPayTypes() {
         List<PayFactory.PayTypeEntry> payTypeEntries = new ArrayList<>();
         payTypeEntries.add(new PayFactory.PayTypeEntry(CashPayMatcher.INSTANCE, CashPayMarkFlow.class, OfflinePayPresenter.class));
-        payTypeEntries.add(new PayFactory.PayTypeEntry(ScanPayMatcher.INSTANCE, PadScanPresenter.class, OnlinePayScanPresenter.class));
+        payTypeEntries.add(new PayFactory.PayTypeEntry(ScanPayMatcher.INSTANCE, PadScanPresenter.class, OnlineScanPayPresenter.class));
         payTypeEntries.add(new PayFactory.PayTypeEntry(FrontDeskCodeMatcher.INSTANCE, FrontDeskCodeMarkFlow.class, OfflinePayPresenter.class));
         payTypeEntries.add(new PayFactory.PayTypeEntry(SmartPosMatcher.INSTANCE, SmartPosMarkFlow.class, OfflinePayPresenter.class));
         payTypeEntries.add(new PayFactory.PayTypeEntry(UnionOrCustomPayMatcher.INSTANCE, CommonMarkPayFlow.class, OfflinePayPresenter.class));

@@ -38,28 +38,28 @@ public class PadTableWelcomeDialogFragment extends WelcomeDialogFragment {
     }
 
     @Override
-    protected Intent newTableManagerIntent() {
+    public Intent newTableManagerIntent() {
         return PadIntents.buildIntentFromPath("/pad/table/management");
     }
 
     @Override
-    protected View.OnClickListener getPositiveClickListener() {
+    public View.OnClickListener getPositiveClickListener() {
         // The positive button only dismisses the dialog.
         return v -> dismiss();
     }
 
     @Override
-    protected String getTitleText() {
+    public String getTitleText() {
         return "请选择这台平板需要支持哪些桌台点餐";
     }
 
     @Override
-    protected String getButtonText() {
+    public String getButtonText() {
         return "去设置";
     }
 
     @Override
-    protected String getSubtitleText() {
+    public String getSubtitleText() {
         return "暂不设置";
     }
 }

@@ -5,18 +5,18 @@ import android.app.Dialog;
 import com.sankuai.erp.waiter.ng.campaign.view.CampaignDialog.DialogListener;
 
 /**
- * Passes the dialog action to the notifier's confirmThenDismiss, which decides what happens and in
+ * Passes the dialog action to the notifier's onTransferConfirm, which decides what happens and in
  * which order.
  */
 public final class ConfirmThenDismissListener implements DialogListener {
-    private final CampaignChangeNotifier delegate;
+    private final OrderPriceCalculator delegate;
 
-    public ConfirmThenDismissListener(CampaignChangeNotifier delegate) {
+    public ConfirmThenDismissListener(OrderPriceCalculator delegate) {
         this.delegate = delegate;
     }
 
     @Override
     public void onDialogAction(Dialog dialog) {
-        delegate.confirmThenDismiss(dialog);
+        delegate.onTransferConfirm(dialog);
     }
 }

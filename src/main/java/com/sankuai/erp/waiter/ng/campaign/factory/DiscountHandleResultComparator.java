@@ -4,7 +4,7 @@ import com.sankuai.erp.waiter.service.core.utils.CollectionUtils2.Matcher2;
 import com.sankuai.sjst.rms.order.calculator.campaign.bo.DiscountHandleResult;
 
 /**
- * Matches results that CampaignChangeNotifier.isResultEmpty reports as empty. It is stateless, so
+ * Matches results that OrderPriceCalculator.isNullResult reports as empty. It is stateless, so
  * INSTANCE is shared.
  */
 public final class DiscountHandleResultComparator implements Matcher2 {
@@ -14,7 +14,7 @@ public final class DiscountHandleResultComparator implements Matcher2 {
     public boolean compare(Object o) {
         // Elements must be DiscountHandleResult or null, or this throws ClassCastException.
         DiscountHandleResult discountHandleResult = (DiscountHandleResult) o;
-        boolean isResultEmpty = CampaignChangeNotifier.isResultEmpty(discountHandleResult);
+        boolean isResultEmpty = OrderPriceCalculator.isNullResult(discountHandleResult);
         return isResultEmpty;
     }
 }

@@ -5,13 +5,13 @@ import android.app.Dialog;
 import com.sankuai.erp.waiter.ng.campaign.view.CampaignDialog.DialogListener;
 
 /**
- * Stateless, so one shared INSTANCE serves every dialog. It only calls dismissDialogOnly.
+ * Stateless, so one shared INSTANCE serves every dialog. It only calls onRefundCancel.
  */
 public final class DismissOnlyListener implements DialogListener {
     public static final DialogListener INSTANCE = new DismissOnlyListener();
 
     @Override
     public void onDialogAction(Dialog dialog) {
-        CampaignChangeNotifier.dismissDialogOnly(dialog);
+        OrderPriceCalculator.onRefundCancel(dialog);
     }
 }

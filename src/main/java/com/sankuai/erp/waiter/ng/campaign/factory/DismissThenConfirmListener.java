@@ -5,18 +5,18 @@ import android.app.Dialog;
 import com.sankuai.erp.waiter.ng.campaign.view.CampaignDialog.DialogListener;
 
 /**
- * Passes the dialog action to the notifier's dismissThenConfirm, which decides what happens and in
+ * Passes the dialog action to the notifier's onRefundConfirm, which decides what happens and in
  * which order.
  */
 public final class DismissThenConfirmListener implements DialogListener {
-    private final CampaignChangeNotifier delegate;
+    private final OrderPriceCalculator delegate;
 
-    public DismissThenConfirmListener(CampaignChangeNotifier delegate) {
+    public DismissThenConfirmListener(OrderPriceCalculator delegate) {
         this.delegate = delegate;
     }
 
     @Override
     public void onDialogAction(Dialog dialog) {
-        delegate.dismissThenConfirm(dialog);
+        delegate.onRefundConfirm(dialog);
     }
 }

@@ -5,18 +5,18 @@ import android.app.Dialog;
 import com.sankuai.erp.waiter.ng.campaign.view.CampaignDialog.DialogListener;
 
 /**
- * Passes the dialog action to the notifier's dismissThenNotifyAgain, which decides what happens
+ * Passes the dialog action to the notifier's onChangePriceConfirm, which decides what happens
  * and in which order.
  */
 public final class DismissThenNotifyAgainListener implements DialogListener {
-    private final CampaignChangeNotifier delegate;
+    private final OrderPriceCalculator delegate;
 
-    public DismissThenNotifyAgainListener(CampaignChangeNotifier delegate) {
+    public DismissThenNotifyAgainListener(OrderPriceCalculator delegate) {
         this.delegate = delegate;
     }
 
     @Override
     public void onDialogAction(Dialog dialog) {
-        delegate.dismissThenNotifyAgain(dialog);
+        delegate.onChangePriceConfirm(dialog);
     }
 }

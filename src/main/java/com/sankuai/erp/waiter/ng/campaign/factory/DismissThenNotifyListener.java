@@ -5,18 +5,18 @@ import android.app.Dialog;
 import com.sankuai.erp.waiter.ng.campaign.view.CampaignDialog.DialogListener;
 
 /**
- * Passes the dialog action to the notifier's dismissThenNotify, which decides what happens and in
+ * Passes the dialog action to the notifier's onCancelPackConfirm, which decides what happens and in
  * which order.
  */
 public final class DismissThenNotifyListener implements DialogListener {
-    private final CampaignChangeNotifier delegate;
+    private final OrderPriceCalculator delegate;
 
-    public DismissThenNotifyListener(CampaignChangeNotifier delegate) {
+    public DismissThenNotifyListener(OrderPriceCalculator delegate) {
         this.delegate = delegate;
     }
 
     @Override
     public void onDialogAction(Dialog dialog) {
-        delegate.dismissThenNotify(dialog);
+        delegate.onCancelPackConfirm(dialog);
     }
 }

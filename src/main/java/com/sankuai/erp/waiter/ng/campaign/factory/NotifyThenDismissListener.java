@@ -5,18 +5,18 @@ import android.app.Dialog;
 import com.sankuai.erp.waiter.ng.campaign.view.CampaignDialog.DialogListener;
 
 /**
- * Passes the dialog action to the notifier's notifyThenDismiss, which decides what happens and in
+ * Passes the dialog action to the notifier's onCampaignEndConfirm, which decides what happens and in
  * which order.
  */
 public final class NotifyThenDismissListener implements DialogListener {
-    private final CampaignChangeNotifier delegate;
+    private final OrderPriceCalculator delegate;
 
-    public NotifyThenDismissListener(CampaignChangeNotifier delegate) {
+    public NotifyThenDismissListener(OrderPriceCalculator delegate) {
         this.delegate = delegate;
     }
 
     @Override
     public void onDialogAction(Dialog dialog) {
-        delegate.notifyThenDismiss(dialog);
+        delegate.onCampaignEndConfirm(dialog);
     }
 }

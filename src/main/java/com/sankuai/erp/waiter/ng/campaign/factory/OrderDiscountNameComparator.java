@@ -4,7 +4,7 @@ import com.sankuai.erp.waiter.service.core.utils.CollectionUtils2.Matcher2;
 import com.sankuai.sjst.rms.ls.order.bo.OrderDiscount;
 
 /**
- * Matches discounts by name through CampaignChangeNotifier.isSameDiscount, not by object identity.
+ * Matches discounts by name through OrderPriceCalculator.isSameDiscount, not by object identity.
  */
 public final class OrderDiscountNameComparator implements Matcher2 {
     private final String name;
@@ -16,6 +16,6 @@ public final class OrderDiscountNameComparator implements Matcher2 {
     @Override
     public boolean compare(Object o) {
         // Elements must be OrderDiscount or null, or this throws ClassCastException.
-        return CampaignChangeNotifier.isSameDiscount(name, (OrderDiscount) o);
+        return OrderPriceCalculator.isSameDiscount(name, (OrderDiscount) o);
     }
 }

@@ -4,7 +4,7 @@ import com.sankuai.erp.waiter.service.core.utils.CollectionUtils2.Matcher2;
 import com.sankuai.sjst.rms.ls.order.bo.OrderGoods;
 
 /**
- * Matches list elements against one fixed goods item by CampaignChangeNotifier.isSameGoods.
+ * Matches list elements against one fixed goods item by OrderPriceCalculator.isSameGoods.
  */
 public final class OrderGoodsComparator implements Matcher2 {
     private final OrderGoods goods;
@@ -16,6 +16,6 @@ public final class OrderGoodsComparator implements Matcher2 {
     @Override
     public boolean compare(Object o) {
         // Elements must be OrderGoods or null, or this throws ClassCastException.
-        return CampaignChangeNotifier.isSameGoods(goods, (OrderGoods) o);
+        return OrderPriceCalculator.isSameGoods(goods, (OrderGoods) o);
     }
 }

@@ -164,12 +164,12 @@ public final class OrderPriceCalculator {
             PatchProxy.accessDispatch(new Object[]{changeMessage}, this, changeQuickRedirect, false, "96dd9755aa6bad3472ebede13d664289", new Class[]{StringBuilder.class}, Void.TYPE);
             return;
         }
-        CampaignDialog.a()
-                .a("优惠变更提示")
-                .c(changeMessage.toString())
-                .e("我知道了")
-                .b(this::onChangeNoticeConfirm)
-                .a();
+        CampaignDialog.builder()
+                .setTitle("优惠变更提示")
+                .setContent(changeMessage.toString())
+                .setCancelText("我知道了")
+                .setCancelListener(this::onChangeNoticeConfirm)
+                .show();
     }
 
     public final void onChangeNoticeConfirm(Dialog dialog) {
@@ -196,15 +196,15 @@ public final class OrderPriceCalculator {
         }
         StringBuilder message = new StringBuilder();
         message.append("失效活动详情：\n\n").append(changeMessage);
-        CampaignDialog.a()
-                .a("优惠变更提示")
-                .b("转菜后将导致活动变化，是否继续？")
-                .c(message.toString())
-                .e("取消")
-                .d("继续")
-                .a(this::onTransferConfirm)
-                .b(OrderPriceCalculator::onTransferCancel)
-                .a();
+        CampaignDialog.builder()
+                .setTitle("优惠变更提示")
+                .setSubTitle("转菜后将导致活动变化，是否继续？")
+                .setContent(message.toString())
+                .setCancelText("取消")
+                .setConfirmText("继续")
+                .setConfirmListener(this::onTransferConfirm)
+                .setCancelListener(OrderPriceCalculator::onTransferCancel)
+                .show();
     }
 
     public final void onTransferConfirm(Dialog dialog) {
@@ -246,15 +246,15 @@ public final class OrderPriceCalculator {
         }
         StringBuilder message = new StringBuilder();
         message.append("失效活动详情：\n\n").append(changeMessage);
-        CampaignDialog.a()
-                .a("优惠变更提示")
-                .b("退菜后将导致活动变化，是否继续？")
-                .c(message.toString())
-                .e("取消")
-                .d("继续")
-                .a(this::onRefundConfirm)
-                .b(OrderPriceCalculator::onRefundCancel)
-                .a();
+        CampaignDialog.builder()
+                .setTitle("优惠变更提示")
+                .setSubTitle("退菜后将导致活动变化，是否继续？")
+                .setContent(message.toString())
+                .setCancelText("取消")
+                .setConfirmText("继续")
+                .setConfirmListener(this::onRefundConfirm)
+                .setCancelListener(OrderPriceCalculator::onRefundCancel)
+                .show();
     }
 
     public final void onRefundConfirm(Dialog dialog) {
@@ -292,15 +292,15 @@ public final class OrderPriceCalculator {
             PatchProxy.accessDispatch(new Object[]{changeMessage}, this, changeQuickRedirect, false, "1c834243e4434ae99eb503d1db207cb6", new Class[]{StringBuilder.class}, Void.TYPE);
             return;
         }
-        CampaignDialog.a()
-                .a("优惠结束提示")
-                .b("活动已结束，请注意优惠菜品变化")
-                .c(changeMessage.toString())
-                .e("我知道了")
-                .a(false)
-                .b(false)
-                .b(this::onCampaignEndConfirm)
-                .a();
+        CampaignDialog.builder()
+                .setTitle("优惠结束提示")
+                .setSubTitle("活动已结束，请注意优惠菜品变化")
+                .setContent(changeMessage.toString())
+                .setCancelText("我知道了")
+                .setCancelable(false)
+                .setCanceledOnTouchOutside(false)
+                .setCancelListener(this::onCampaignEndConfirm)
+                .show();
     }
 
     public final void onCampaignEndConfirm(Dialog dialog) {
@@ -326,15 +326,15 @@ public final class OrderPriceCalculator {
         }
         StringBuilder message = new StringBuilder();
         message.append("失效活动详情：\n\n").append(changeMessage);
-        CampaignDialog.a()
-                .a("优惠变更提示")
-                .b("取消打包后将导致活动变化，是否继续？")
-                .c(message.toString())
-                .e("取消")
-                .d("继续")
-                .a(this::onCancelPackConfirm)
-                .b(OrderPriceCalculator::onCancelPackDismiss)
-                .a();
+        CampaignDialog.builder()
+                .setTitle("优惠变更提示")
+                .setSubTitle("取消打包后将导致活动变化，是否继续？")
+                .setContent(message.toString())
+                .setCancelText("取消")
+                .setConfirmText("继续")
+                .setConfirmListener(this::onCancelPackConfirm)
+                .setCancelListener(OrderPriceCalculator::onCancelPackDismiss)
+                .show();
     }
 
     public final void onCancelPackConfirm(Dialog dialog) {
@@ -374,15 +374,15 @@ public final class OrderPriceCalculator {
         }
         StringBuilder message = new StringBuilder();
         message.append("失效活动详情：\n\n").append(changeMessage);
-        CampaignDialog.a()
-                .a("优惠变更提示")
-                .b("修改单价后将导致活动变化，是否继续？")
-                .c(message.toString())
-                .e("取消")
-                .d("继续")
-                .a(this::onChangePriceConfirm)
-                .b(OrderPriceCalculator::onChangePriceCancel)
-                .a();
+        CampaignDialog.builder()
+                .setTitle("优惠变更提示")
+                .setSubTitle("修改单价后将导致活动变化，是否继续？")
+                .setContent(message.toString())
+                .setCancelText("取消")
+                .setConfirmText("继续")
+                .setConfirmListener(this::onChangePriceConfirm)
+                .setCancelListener(OrderPriceCalculator::onChangePriceCancel)
+                .show();
     }
 
     public final void onChangePriceConfirm(Dialog dialog) {

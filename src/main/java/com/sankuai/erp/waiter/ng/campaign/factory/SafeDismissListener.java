@@ -5,13 +5,13 @@ import android.app.Dialog;
 import com.sankuai.erp.waiter.ng.campaign.view.CampaignDialog.DialogListener;
 
 /**
- * Stateless, so one shared INSTANCE serves every dialog. It only calls dismissDialogSafely.
+ * Stateless, so one shared INSTANCE serves every dialog. It only calls onChangePriceCancel.
  */
 public final class SafeDismissListener implements DialogListener {
     public static final DialogListener INSTANCE = new SafeDismissListener();
 
     @Override
     public void onDialogAction(Dialog dialog) {
-        CampaignChangeNotifier.dismissDialogSafely(dialog);
+        OrderPriceCalculator.onChangePriceCancel(dialog);
     }
 }

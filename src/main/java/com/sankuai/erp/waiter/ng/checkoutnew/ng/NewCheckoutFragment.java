@@ -928,7 +928,7 @@ public class NewCheckoutFragment extends BaseCheckoutFragment implements View.On
             return;
         }
         applyOddment(amount);
-        reducePopupFragment.dismissPopup();
+        reducePopupFragment.dismissWindow();
     }
 
     /**

@@ -10,7 +10,7 @@ import com.sankuai.erp.base.service.utils.AppUtils;
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.erp.waiter.ng.checkoutnew.bean.OrderPayBean;
 import com.sankuai.erp.waiter.ng.checkoutnew.ng.CouponAdapter;
-import com.sankuai.erp.waiter.ng.member.api.bean.to.DiscountCertifyCouponVO;
+import com.sankuai.ng.member.vo.DiscountCertifyCouponVO;
 import com.sankuai.erp.waiter.ng.member.utils.MemberDiscountUtils;
 import com.sankuai.erp.waiter.ng.tech.util.LogHelper;
 import com.sankuai.erp.waiter.ng.tech.util.ObjectConverter;

@@ -7,7 +7,7 @@ import com.sankuai.ng.consants.enums.PayTypeEnum;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.erp.base.service.utils.AppUtils;
 import com.sankuai.erp.rms.waiter.pad.R;
-import com.sankuai.erp.waiter.ng.checkoutnew.constant.PayTypeFrom;
+import com.sankuai.ng.config.sdk.pay.PaymentFormType;
 import com.sankuai.erp.waiter.ng.config.ConfigCenter2;
 import com.sankuai.erp.waiter.ng.tech.util.LogHelper;
 import com.sankuai.erp.waiter.ng.tech.util.ObjectConverter;
@@ -190,7 +190,7 @@ public final class PayTypeHelper {
      * custom, while 1001 with form PAY is.
      */
     public static boolean isCustomPayment(PosPaymentTO payType) {
-        return PatchProxy.isSupport(new Object[]{payType}, null, changeQuickRedirect, true, "896812238ce1371cb5bad50a409d6167", 4611686018427387904L, new Class[]{PosPaymentTO.class}, Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[]{payType}, null, changeQuickRedirect, true, "896812238ce1371cb5bad50a409d6167", new Class[]{PosPaymentTO.class}, Boolean.TYPE)).booleanValue() : payType != null && payType.getNo() > 1000 && payType.getPaymentForm() == PayTypeFrom.PAY.getCode();
+        return PatchProxy.isSupport(new Object[]{payType}, null, changeQuickRedirect, true, "896812238ce1371cb5bad50a409d6167", 4611686018427387904L, new Class[]{PosPaymentTO.class}, Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[]{payType}, null, changeQuickRedirect, true, "896812238ce1371cb5bad50a409d6167", new Class[]{PosPaymentTO.class}, Boolean.TYPE)).booleanValue() : payType != null && payType.getNo() > 1000 && payType.getPaymentForm() == PaymentFormType.PAYMENT.getType();
     }
 
     public static boolean isCustomPayType(int payType) {
@@ -211,7 +211,7 @@ public final class PayTypeHelper {
      * decides.
      */
     public static boolean isVoucherPayment(PosPaymentTO payType) {
-        return PatchProxy.isSupport(new Object[]{payType}, null, changeQuickRedirect, true, "3ecf1182d8850bcfa749154595580444", 4611686018427387904L, new Class[]{PosPaymentTO.class}, Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[]{payType}, null, changeQuickRedirect, true, "3ecf1182d8850bcfa749154595580444", new Class[]{PosPaymentTO.class}, Boolean.TYPE)).booleanValue() : payType != null && payType.getNo() > 1000 && (payType.getPaymentForm() == PayTypeFrom.VOUCHER_CASHIER.getCode() || payType.getPaymentForm() == PayTypeFrom.VOUCHER_DISH.getCode());
+        return PatchProxy.isSupport(new Object[]{payType}, null, changeQuickRedirect, true, "3ecf1182d8850bcfa749154595580444", 4611686018427387904L, new Class[]{PosPaymentTO.class}, Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[]{payType}, null, changeQuickRedirect, true, "3ecf1182d8850bcfa749154595580444", new Class[]{PosPaymentTO.class}, Boolean.TYPE)).booleanValue() : payType != null && payType.getNo() > 1000 && (payType.getPaymentForm() == PaymentFormType.VOUCHER.getType() || payType.getPaymentForm() == PaymentFormType.GOODS_COUPON.getType());
     }
 
     public static boolean isVoucherPayType(int payType) {

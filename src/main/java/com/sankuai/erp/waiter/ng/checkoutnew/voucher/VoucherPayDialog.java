@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.sankuai.erp.base.service.utils.AppUtils;
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.erp.standard.logan.LoganLogger;
-import com.sankuai.erp.waiter.ng.checkoutnew.constant.PayTypeFrom;
+import com.sankuai.ng.config.sdk.pay.PaymentFormType;
 import com.sankuai.erp.waiter.ng.checkoutnew.event.CheckoutEvent2;
 import com.sankuai.erp.waiter.ng.checkoutnew.pay.CheckoutPayDialogs;
 import com.sankuai.erp.waiter.ng.checkoutnew.utils.PayRuleUtils;
@@ -201,7 +201,7 @@ public class VoucherPayDialog extends MvpBottomDialog implements VoucherPayContr
 
         useButton.setOnClickListener(new ConfirmClickListener(this));
 
-        if (payment.getPaymentForm() == PayTypeFrom.VOUCHER_CASHIER.getCode()
+        if (payment.getPaymentForm() == PaymentFormType.VOUCHER.getType()
                 && payment.getVoucher() != null) {
             cashierTitle.setText(payment.getName());
             cashierDesc.setText(AppUtils.getString(R.string.nw_checkout_voucher_income, new Object[0]));
@@ -214,7 +214,7 @@ public class VoucherPayDialog extends MvpBottomDialog implements VoucherPayContr
 
             cashierView.setVisibility(View.VISIBLE);
             dishView.setVisibility(View.GONE);
-        } else if (payment.getPaymentForm() == PayTypeFrom.VOUCHER_DISH.getCode()
+        } else if (payment.getPaymentForm() == PaymentFormType.GOODS_COUPON.getType()
                 && payment.getGoodsCoupon() != null) {
             dishTitle.setText(payment.getName());
             dishDesc.setText(AppUtils.getString(R.string.nw_checkout_voucher_income, new Object[0]));

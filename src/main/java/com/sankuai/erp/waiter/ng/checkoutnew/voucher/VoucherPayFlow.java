@@ -7,7 +7,7 @@ import com.sankuai.erp.base.service.utils.AppUtils;
 import com.sankuai.erp.base.service.utils.DialogUtils2;
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.erp.standard.logan.LoganLogger;
-import com.sankuai.erp.waiter.ng.checkoutnew.constant.PayTypeFrom;
+import com.sankuai.ng.config.sdk.pay.PaymentFormType;
 import com.sankuai.erp.waiter.ng.checkoutnew.utils.PayRuleUtils;
 import com.sankuai.erp.waiter.ng.config.ConfigCenter2;
 import com.sankuai.erp.waiter.ng.dish.menu.manager.DishCart;
@@ -38,18 +38,18 @@ public final class VoucherPayFlow {
 
     public void startPayFlow(FragmentActivity activity, PosPaymentTO to, Order order) {
         //入参处理
-        if (to == null || (to.getPaymentForm() == PayTypeFrom.VOUCHER_CASHIER.getCode() && to.getVoucher() == null)) {
+        if (to == null || (to.getPaymentForm() == PaymentFormType.VOUCHER.getType() && to.getVoucher() == null)) {
             showAlert("", "");
             LoganLogger.log(TAG, "");
             return;
         }
-        if (to.getPaymentForm() == PayTypeFrom.VOUCHER_DISH.getCode() && to.getGoodsCoupon() == null) {
+        if (to.getPaymentForm() == PaymentFormType.GOODS_COUPON.getType() && to.getGoodsCoupon() == null) {
             showAlert("", "菜品券没有关联菜品，请先到PC管家关联菜品");
             LoganLogger.log(TAG, "抵用券-代金券，没有关联菜品");
             return;
         }
         VoucherTO voucher = to.getVoucher();
-        if (to.getPaymentForm() == PayTypeFrom.VOUCHER_CASHIER.getCode()) {
+        if (to.getPaymentForm() == PaymentFormType.VOUCHER.getType()) {
             if (voucher.getBlackOrWhite() == PayRuleBlackOrWhiteEnum.WHITE.getType().intValue() &&
                     CollectionUtils2.isEmpty(voucher.getComboIdList()) && CollectionUtils2.isEmpty(voucher.getSkuIdList())) {
                 showAlert("", "菜品白名单为空，请先设置白名单菜品后使用");
@@ -102,7 +102,7 @@ public final class VoucherPayFlow {
         StringBuilder builder = new StringBuilder();
         List<Long> skuIds = new ArrayList<>();
         List<Long> comboIds = new ArrayList<>();
-        if (to.getPaymentForm() == PayTypeFrom.VOUCHER_CASHIER.getCode()) {
+        if (to.getPaymentForm() == PaymentFormType.VOUCHER.getType()) {
             if (voucher.getBlackOrWhite() == PayRuleBlackOrWhiteEnum.BLACK.getType().intValue()) {
                 builder.append(AppUtils.getString(R.string.nw_checkout_voucher_can_not_use_goods));
             } else if (voucher.getBlackOrWhite() == PayRuleBlackOrWhiteEnum.WHITE.getType().intValue()) {
@@ -110,7 +110,7 @@ public final class VoucherPayFlow {
             }
             skuIds = getValidSkuIds(to.getVoucher());
             comboIds = getValidComboIds(to.getVoucher());
-        } else if (to.getPaymentForm() == PayTypeFrom.VOUCHER_DISH.getCode()) {
+        } else if (to.getPaymentForm() == PaymentFormType.GOODS_COUPON.getType()) {
             builder.append(AppUtils.getString(R.string.nw_checkout_voucher_can_only_use_goods));
             GoodsCouponTO goodsCoupon = to.getGoodsCoupon();
             if (goodsCoupon.getSkuId() > 0) {

@@ -39,7 +39,7 @@ import com.sankuai.rms.promotioncenter.calculatorv2.coupon.bo.DiscountCouponRule
 import com.sankuai.rms.promotioncenter.calculatorv2.coupon.detail.CouponDetail;
 import com.sankuai.rms.promotioncenter.calculatorv2.coupon.result.MatchCouponResult;
 import com.sankuai.rms.promotioncenter.calculatorv2.custom.detail.GoodsCustomDetail;
-import com.sankuai.rms.promotioncenter.calculatorv2.member.MemberDiscountType;
+import com.sankuai.sjst.rms.promotioncenter.discountshared.constant.MemberDiscountType;
 import com.sankuai.rms.promotioncenter.calculatorv2.member.detail.MemberPriceDiscountDetail;
 import com.sankuai.sjst.rms.ls.order.bo.Order;
 import com.sankuai.sjst.rms.ls.order.bo.OrderDiscount;

@@ -207,20 +207,20 @@ public class MemberLoginView extends FrameLayout {
         }
     }
 
-    private void updateLabelsFromPortrait(CompleteMemberInfoResp completeMemberInfoResp) {
+    public void updateLabelsFromPortrait(CompleteMemberInfoResp completeMemberInfoResp) {
         // A null response or missing portrait leaves the shown labels unchanged.
         if (completeMemberInfoResp != null && completeMemberInfoResp.portraitInfo != null) {
             setMemberLabels(completeMemberInfoResp.portraitInfo.memberLabels);
         }
     }
 
-    private void postMemberInfo(CompleteMemberInfoResp memberInfo) {memberInfoLiveData.postValue(memberInfo);
+    public void postMemberInfo(CompleteMemberInfoResp memberInfo) {memberInfoLiveData.postValue(memberInfo);
     }
 
     /**
      * A failed query only logs, so the view keeps whatever labels it had.
      */
-    private static void logPullLabelsError(Throwable throwable) {
+    public static void logPullLabelsError(Throwable throwable) {
         Log.d(TAG, "pullMemberLabels: ");
     }
 

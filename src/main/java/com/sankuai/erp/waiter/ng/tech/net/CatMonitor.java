@@ -5,7 +5,7 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.erp.waiter.ng.AppConfig;
 import com.sankuai.erp.waiter.ng.tech.util.AppHelper;
 import com.sankuai.ng.business.common.monitor.cat.android.CatMonitorService;
-import com.sankuai.ng.common.info.CommonInfo;
+import com.sankuai.ng.common.info.AppInfo;
 
 /**
  * Feeds the application, the app version number and the version string to the CAT monitor base.
@@ -26,7 +26,7 @@ public class CatMonitor extends CatMonitorService {
     @Override
     public String getUnionid() {
         // Reads the shared unionId on every call, so later changes to it are picked up.
-        return CommonInfo.unionId;
+        return AppInfo.unionId;
     }
 
 }

@@ -14,7 +14,7 @@ import com.sankuai.ng.common.network.LazyRetrofitService;
 import com.sankuai.ng.common.network.NetworkManager;
 import com.sankuai.ng.common.network.RetrofitClientFactory;
 import com.sankuai.ng.common.utils.ContextHolder;
-import com.sankuai.ng.retrofit2.aa;
+import com.sankuai.ng.retrofit2.Retrofit;
 
 /**
  * Static entry point that registers the keyed network services and picks one per request, by
@@ -116,7 +116,7 @@ private static final String TAG = "WaiterNetworkManager";
             return NetworkManager.getServiceByKey("xm", cls);
         }
         LoganLogger.info(TAG, "\u4f7f\u7528WIFI\u901a\u9053\u8fdb\u884c\u8bf7\u6c42");
-        return RetrofitClientFactory.createRetrofit(new LocalNetProvider(baseUrl)).a(cls);
+        return RetrofitClientFactory.createRetrofit(new LocalNetProvider(baseUrl)).create(cls);
     }
 
     public static <T> T getApiByNetType(Class<T> cls, NetType netType) {
@@ -134,9 +134,9 @@ private static final String TAG = "WaiterNetworkManager";
      * A new provider and client are made on each call. A caller that keeps the result keeps the
      * channel chosen at that moment.
      */
-    public static aa getRetrofit() {
-        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "6bd9f3de9081ba6e1b655b03cabe811b", 4611686018427387904L, new Class[0], aa.class)) {
-            return (aa) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "6bd9f3de9081ba6e1b655b03cabe811b", new Class[0], aa.class);
+    public static Retrofit getRetrofit() {
+        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "6bd9f3de9081ba6e1b655b03cabe811b", 4611686018427387904L, new Class[0], Retrofit.class)) {
+            return (Retrofit) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "6bd9f3de9081ba6e1b655b03cabe811b", new Class[0], Retrofit.class);
         }
         if (NetChannelManager.getInstance().isXmChannel()) {
             return RetrofitClientFactory.createRetrofit(new XmNetProvider());
@@ -144,9 +144,9 @@ private static final String TAG = "WaiterNetworkManager";
         return RetrofitClientFactory.createRetrofit(new LocalNetProvider());
     }
 
-    public static aa getRetrofitByNetType(NetType netType) {
-        if (PatchProxy.isSupport(new Object[]{netType}, null, changeQuickRedirect, true, "456e96444f346963521d04b5bd2a30bf", 4611686018427387904L, new Class[]{NetType.class}, aa.class)) {
-            return (aa) PatchProxy.accessDispatch(new Object[]{netType}, null, changeQuickRedirect, true, "456e96444f346963521d04b5bd2a30bf", new Class[]{NetType.class}, aa.class);
+    public static Retrofit getRetrofitByNetType(NetType netType) {
+        if (PatchProxy.isSupport(new Object[]{netType}, null, changeQuickRedirect, true, "456e96444f346963521d04b5bd2a30bf", 4611686018427387904L, new Class[]{NetType.class}, Retrofit.class)) {
+            return (Retrofit) PatchProxy.accessDispatch(new Object[]{netType}, null, changeQuickRedirect, true, "456e96444f346963521d04b5bd2a30bf", new Class[]{NetType.class}, Retrofit.class);
         }
         if (netType == NetType.XM) {
             return RetrofitClientFactory.createRetrofit(new XmNetProvider());

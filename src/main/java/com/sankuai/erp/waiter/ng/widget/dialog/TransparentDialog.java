@@ -69,13 +69,14 @@ public class TransparentDialog extends Dialog {
         setCanceledOnTouchOutside(canceledOnTouchOutside);
         setCancelable(cancelable);
 
-        // Gravity is assigned after configWindow, so CENTER replaces any gravity that call sets.
-        AppHelper.configWindow(getWindow());
+        // Gravity is assigned after the window is configured, so CENTER replaces any gravity set
+        // before.
+        AppHelper.applyHardwareAcceleration(getWindow());
         if (getWindow() != null && getWindow().getAttributes() != null) {
             getWindow().getAttributes().gravity = Gravity.CENTER;
         }
-        if (FlavorChecker.isFlavorEnabled()) {
-            ImmersiveUtils.setImmersive(getWindow());
+        if (FlavorChecker.isDefaultFlavor()) {
+            ImmersiveUtils.hideSystemUI(getWindow());
         }
 
     }

@@ -1,5 +1,5 @@
 /*
- * Stream predicate that keeps a Campaign only when DiscountModuleServiceImpl.isCampaignActive
+ * Stream predicate that keeps a Campaign only when DiscountModuleServiceImpl.isAutoEffectedPosCampaign
  * returns true for it; the stateless INSTANCE is meant for reuse.
  */
 package com.sankuai.ng.business.discount.mobile.pad;
@@ -12,6 +12,6 @@ class CampaignActivePredicate implements Predicate<Campaign> {
 
     @Override
     public boolean test(Campaign campaign) {
-        return DiscountModuleServiceImpl.isCampaignActive(campaign);
+        return DiscountModuleServiceImpl.isAutoEffectedPosCampaign(campaign);
     }
 }

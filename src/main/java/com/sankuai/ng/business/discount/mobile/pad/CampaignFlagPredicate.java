@@ -1,5 +1,5 @@
 /*
- * Keeps an ICampaign only when DiscountModuleServiceImpl.isCampaignFlagged returns true; the class
+ * Keeps an ICampaign only when DiscountModuleServiceImpl.isCampaignRoleLimited returns true; the class
  * has no fields, so one shared INSTANCE serves all callers.
  */
 package com.sankuai.ng.business.discount.mobile.pad;
@@ -12,7 +12,7 @@ class CampaignFlagPredicate implements Predicate<ICampaign> {
 
     @Override
     public boolean test(ICampaign campaign) {
-        return DiscountModuleServiceImpl.isCampaignFlagged(campaign);
+        return DiscountModuleServiceImpl.isCampaignRoleLimited(campaign);
 
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Passes an ICampaign only when DiscountModuleServiceImpl.isInCampaignScope accepts it; the class
+ * Passes an ICampaign only when DiscountModuleServiceImpl.isAutoEffectedGoodsCampaign accepts it; the class
  * has no fields, so the shared INSTANCE suffices.
  */
 package com.sankuai.ng.business.discount.mobile.pad;
@@ -12,6 +12,6 @@ class CampaignScopePredicate implements Predicate<ICampaign> {
 
     @Override
     public boolean test(ICampaign campaign) {
-        return DiscountModuleServiceImpl.isInCampaignScope(campaign);
+        return DiscountModuleServiceImpl.isAutoEffectedGoodsCampaign(campaign);
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Passes an ICampaign exactly when DiscountModuleServiceImpl.matchesCampaignType returns true;
+ * Passes an ICampaign exactly when DiscountModuleServiceImpl.hasRoleLimit returns true;
  * holding no state, it is used via the shared INSTANCE.
  */
 package com.sankuai.ng.business.discount.mobile.pad;
@@ -12,6 +12,6 @@ class CampaignTypePredicate implements Predicate<ICampaign> {
 
     @Override
     public boolean test(ICampaign campaign) {
-        return DiscountModuleServiceImpl.matchesCampaignType(campaign);
+        return DiscountModuleServiceImpl.hasRoleLimit(campaign);
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Keeps an ICampaign only when DiscountModuleServiceImpl.isCampaignUsable returns true for it; the
+ * Keeps an ICampaign only when DiscountModuleServiceImpl.isSecondLevelCampaign returns true for it; the
  * stateless INSTANCE can be reused across streams.
  */
 package com.sankuai.ng.business.discount.mobile.pad;
@@ -12,6 +12,6 @@ class CampaignUsablePredicate implements Predicate<ICampaign> {
 
     @Override
     public boolean test(ICampaign campaign) {
-        return DiscountModuleServiceImpl.isCampaignUsable(campaign);
+        return DiscountModuleServiceImpl.isSecondLevelCampaign(campaign);
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Filters AbstractCampaign values by DiscountModuleServiceImpl.isValidCampaign, returning that
+ * Filters AbstractCampaign values by DiscountModuleServiceImpl.hasRoleLimitOfAbstract, returning that
  * result as is; being stateless, the class is used through its shared INSTANCE.
  */
 package com.sankuai.ng.business.discount.mobile.pad;
@@ -12,6 +12,6 @@ class CampaignValidPredicate implements Predicate<AbstractCampaign> {
 
     @Override
     public boolean test(AbstractCampaign campaign) {
-        return DiscountModuleServiceImpl.isValidCampaign(campaign);
+        return DiscountModuleServiceImpl.hasRoleLimitOfAbstract(campaign);
     }
 }

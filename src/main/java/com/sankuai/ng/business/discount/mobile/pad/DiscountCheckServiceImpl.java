@@ -1,8 +1,8 @@
 /*
- * Pad-side rule checks that extend BaseDiscountCheckService. checkCampaigns sends the order's
+ * Pad-side rule checks that extend AbstractDiscountChecker. findCampaign sends the order's
  * campaign list through the auto-effect, role-limit, used-state and second-level predicate
  * singletons, then tests it with the multi-SKU predicate, and wraps the single boolean in a
- * CheckResult; the static tests here are what those singletons call. checkGoods defers to the base
+ * CheckResult; the static tests here are what those singletons call. validateOrderGoods defers to the base
  * check, except for a weighed, discounted goods item whose used discount carries a
  * GoodsBuyFreeCampaignDetail, which gets false without any check.
  */
@@ -12,7 +12,7 @@ import com.annimon.stream.Stream;
 import com.sankuai.ng.business.discount.DiscountOperateUtil;
 import com.sankuai.ng.business.discount.common.bean.CheckResult;
 import com.sankuai.ng.business.discount.common.interfaces.IDiscountCheckService;
-import com.sankuai.ng.business.discount.mobile.BaseDiscountCheckService;
+import com.sankuai.ng.business.discount.AbstractDiscountChecker;
 import com.sankuai.ng.business.discount.utils.CustomDiscountPermissions;
 import com.sankuai.ng.business.shoppingcart.sdk.helper.OrderGoodsDiscountHelper;
 import com.sankuai.ng.common.service.annotation.ServiceInterface;
@@ -32,15 +32,15 @@ import java.util.Map;
  * Pad 端营销规则检查服务
  */
 @ServiceInterface(interfaceClass = IDiscountCheckService.class, key = "DiscountCheckService")
-public class DiscountCheckServiceImpl extends BaseDiscountCheckService {
+public class DiscountCheckServiceImpl extends AbstractDiscountChecker {
 
     @Override
-    public CheckResult<ICampaign> checkCampaigns(Order inOrder, String inProductId) {
+    public CheckResult<ICampaign> findCampaign(Order inOrder, String inProductId) {
         // Each predicate singleton casts its item to ICampaign and calls the matching static test
         // below; the final step reduces the stream to the boolean.
-        boolean result = Stream.b(inOrder.getCampaignList()).a(AutoEffectedPredicate.INSTANCE).a(
-                HasRoleLimitPredicate.INSTANCE).a(UsedCampaignPredicate.INSTANCE).a(ValidCampaignPredicate
-                .INSTANCE).f(MultiSkuCampaignPredicate.INSTANCE);
+        boolean result = Stream.of(inOrder.getCampaignList()).filter(AutoEffectedPredicate.INSTANCE).filter(
+                HasRoleLimitPredicate.INSTANCE).filter(UsedCampaignPredicate.INSTANCE).filter(ValidCampaignPredicate
+                .INSTANCE).anyMatch(MultiSkuCampaignPredicate.INSTANCE);
 
         // Only the boolean is carried; no campaign is attached to the result.
         CheckResult<ICampaign> booleanCheckResult = new CheckResult<>(result);
@@ -80,7 +80,7 @@ public class DiscountCheckServiceImpl extends BaseDiscountCheckService {
     }
 
     @Override
-    public CheckResult checkGoods(Order inOrder, String inProductId) {
+    public CheckResult validateOrderGoods(Order inOrder, String inProductId) {
         // Starts as false, which is what is returned when the product id finds no goods or a
         // weighed buy-free item skips the check.
         CheckResult<IGoods> booleanCheckResult = new CheckResult<>(false);
@@ -91,13 +91,13 @@ public class DiscountCheckServiceImpl extends BaseDiscountCheckService {
             if (goods.isWeight() && goods.isDiscount()) {
                 OrderDiscount discount = OrderGoodsDiscountHelper.findGoodsUsedDiscount(inOrder, goods);
                 // 称重商品已参与买赠活动时不再检查
-                boolean buyFreeDiscount = (discount != null && discount.getDetail()
+                boolean buyFreeDiscount = (discount != null && discount.getCampaignDetail()
                         instanceof GoodsBuyFreeCampaignDetail);
                 if (!buyFreeDiscount) {
-                    booleanCheckResult = super.checkGoods(inOrder, inProductId);
+                    booleanCheckResult = super.validateOrderGoods(inOrder, inProductId);
                 }
             } else {
-                booleanCheckResult = super.checkGoods(inOrder, inProductId);
+                booleanCheckResult = super.validateOrderGoods(inOrder, inProductId);
             }
         }
         return booleanCheckResult;

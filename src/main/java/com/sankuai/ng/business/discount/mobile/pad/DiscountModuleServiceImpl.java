@@ -1,5 +1,5 @@
 /*
- * Pad implementation of the discount module service on top of BaseDiscountModuleService. It builds
+ * Pad implementation of the discount module service on top of DiscountBaseModuleService. It builds
  * the discount tip for an order (the summed custom and campaign discount amounts plus the usable
  * campaigns grouped by state), and opens CampaignGoodsSelectDialog in three ways: saving on apply,
  * emitting an Rx result, or forwarding to a caller's callback. It narrows campaign ids, normal
@@ -23,9 +23,10 @@ import com.sankuai.ng.business.discount.common.bean.DiscountChooseResult;
 import com.sankuai.ng.business.discount.common.bean.DiscountGoodsChooseParam;
 import com.sankuai.ng.business.discount.common.bean.DiscountShowFrom;
 import com.sankuai.ng.business.discount.common.bean.DiscountTipResult;
-import com.sankuai.ng.business.discount.common.interfaces.DiscountApplyCallback;
+import com.sankuai.ng.business.discount.common.interfaces.CampaignChooseCallback;
+import com.sankuai.ng.business.discount.common.interfaces.GoodsChooseCallback;
 import com.sankuai.ng.business.discount.common.interfaces.IDiscountModuleService;
-import com.sankuai.ng.business.discount.mobile.BaseDiscountModuleService;
+import com.sankuai.ng.business.discount.DiscountBaseModuleService;
 import com.sankuai.ng.business.discount.mobile.pad.ui.CampaignGoodsSelectDialog;
 import com.sankuai.ng.business.discount.mobile.presenter.CampaignIdHelper;
 import com.sankuai.ng.business.discount.utils.CustomDiscountPermissions;
@@ -63,7 +64,7 @@ import java.util.Map;
  * Pad 参与营销规则服务
  */
 @ServiceInterface(interfaceClass = IDiscountModuleService.class, key = "IDiscountModuleService")
-public class DiscountModuleServiceImpl extends BaseDiscountModuleService {
+public class DiscountModuleServiceImpl extends DiscountBaseModuleService {
 
     @Override
     protected List<Long> toCampaignIds(ICampaign input) {
@@ -74,29 +75,29 @@ public class DiscountModuleServiceImpl extends BaseDiscountModuleService {
     }
 
     @Override
-    public DiscountTipResult buildDiscountTip(Order order) {
+    public DiscountTipResult getDiscountTip(Order order) {
         // A null order gets this result back with only its default field values.
         DiscountTipResult discountTipResult = new DiscountTipResult();
         if (order != null) {
             // 设置已优惠的金额
-            long sum = Stream.b(order.getDiscounts()).a(CustomOrCampaignDiscountPredicate.INSTANCE).a
+            long sum = Stream.of(order.getDiscounts()).filter(CustomOrCampaignDiscountPredicate.INSTANCE).mapToLong
                     (DiscountAmountFunction.INSTANCE)
-                    .g();
+                    .sum();
             discountTipResult.setDiscountAmount(sum);
 
             // 获取当前活动
-            List<ICampaign> campaigns = Stream.b(order.getCampaignList()).a(CampaignScopePredicate.INSTANCE).a
-                    (CampaignTypePredicate.INSTANCE).a(CampaignUsablePredicate.INSTANCE).i();
+            List<ICampaign> campaigns = Stream.of(order.getCampaignList()).filter(CampaignScopePredicate.INSTANCE).filter
+                    (CampaignTypePredicate.INSTANCE).filter(CampaignUsablePredicate.INSTANCE).toList();
             if (!CollectionUtils2.isEmpty(campaigns)) {
                 // Builds a map from each campaign's getState to its campaigns; the containsKey
                 // checks below treat a state that is absent from the map as an empty list.
-                Map<DiscountUseStateEnum, List<ICampaign>> listMap = (Map<DiscountUseStateEnum, List<ICampaign>>)
-                        Stream.b(campaigns).i(new Function<ICampaign, DiscountUseStateEnum>() {
+                Map<DiscountUseStateEnum, List<ICampaign>> listMap = (Map<DiscountUseStateEnum, List<ICampaign>>) (Map)
+                        Stream.of(campaigns).groupBy(new Function<ICampaign, DiscountUseStateEnum>() {
                     @Override
                     public DiscountUseStateEnum apply(ICampaign value) {
                         return value.getState();
                     }
-                }).a(Collectors.a(EntryKeyFunction.INSTANCE, EntryValueFunction.INSTANCE));
+                }).collect(Collectors.toMap(EntryKeyFunction.INSTANCE, EntryValueFunction.INSTANCE));
                 List<ICampaign> useList = listMap.containsKey(DiscountUseStateEnum.USED) ? listMap.get
                         (DiscountUseStateEnum.USED) : new ArrayList<>();
                 List<ICampaign> unUseList = listMap.containsKey(DiscountUseStateEnum.UNUSED) ? listMap.get(
@@ -157,7 +158,7 @@ public class DiscountModuleServiceImpl extends BaseDiscountModuleService {
     }
 
     @Override
-    public void showChooseDialog(final DiscountChooseParam dialogParam) {
+    public void chooseDiscount(final DiscountChooseParam dialogParam) {
         // Only a FragmentActivity on top can host the dialog; with any other top activity nothing
         // is shown and nothing is saved.
         Activity curActivity = ActivityUtils.getTopActivity();
@@ -168,12 +169,12 @@ public class DiscountModuleServiceImpl extends BaseDiscountModuleService {
             CampaignGoodsSelectDialog dialog = (CampaignGoodsSelectDialog) activity.getSupportFragmentManager()
                     .findFragmentByTag(CampaignGoodsSelectDialog.class.getSimpleName());
 
-            if (dialog != null && dialog.isShowing()) {
+            if (dialog != null && dialog.isShowing2()) {
                 dialog.dismiss();
             }
             Logger2.debug("MobileDiscountBaseServiceImpl", "showDiscountChooseDialogFragment");
             // Cancel and retreat do nothing here; only apply acts, by saving the discount.
-            dialog = CampaignGoodsSelectDialog.newInstance(dialogParam, new DiscountApplyCallback() {
+            dialog = CampaignGoodsSelectDialog.newInstance(dialogParam, new CampaignChooseCallback() {
                 @Override
                 public void onCancel() {
 
@@ -201,7 +202,7 @@ public class DiscountModuleServiceImpl extends BaseDiscountModuleService {
     }
 
     @Override
-    public Observable<DiscountChooseResult> showChooseDialogAsync(final DiscountChooseParam param) {
+    public Observable<DiscountChooseResult> chooseDiscountAsync(final DiscountChooseParam param) {
         Activity curActivity = ActivityUtils.getTopActivity();
         // Starts as Observable.empty(), so when no FragmentActivity is on top the caller gets a
         // stream that completes at once without an item.
@@ -215,7 +216,7 @@ public class DiscountModuleServiceImpl extends BaseDiscountModuleService {
                 @Override
                 public void subscribe(ObservableEmitter<DiscountChooseResult> emitter) throws Exception {
                     CampaignGoodsSelectDialog dialog = CampaignGoodsSelectDialog.newInstance(param,
-                            new DiscountApplyCallback() {
+                            new CampaignChooseCallback() {
                                 @Override
                                 public void onCancel() {
                                     // Cancel completes the stream without emitting an item.
@@ -239,7 +240,7 @@ public class DiscountModuleServiceImpl extends BaseDiscountModuleService {
                                 public void onRetreat(CampaignGoodsRetreatParams params) {
                                 }
                             });
-                    // Unlike showChooseDialog, no existing dialog is dismissed first, and the
+                    // Unlike chooseDiscount, no existing dialog is dismissed first, and the
                     // fixed tag differs from the class simple name, so the findFragmentByTag
                     // look-ups elsewhere in this class do not find this dialog.
                     dialog.show(activity.getSupportFragmentManager(), "CampaignSelectDialog");
@@ -250,22 +251,22 @@ public class DiscountModuleServiceImpl extends BaseDiscountModuleService {
     }
 
     @Override
-    protected void showChooseDialogForCampaign(Order input, ICampaign campaign) {
+    protected void selectGoodsForCampaign(Order input, ICampaign campaign) {
         // Opens the save-on-apply dialog from the pick-goods flow, limited to the one campaign
         // passed in.
         DiscountChooseParam param = new DiscountChooseParam(input, DiscountShowFrom.FROM_PICK_GOODS,
                 Collections.singletonList(campaign.getCampaignId()));
-        showChooseDialog(param);
+        chooseDiscount(param);
     }
 
     @Override
-    public void showGoodsChooseDialog(@NonNull DiscountGoodsChooseParam param) {
-        // Same path as showChooseDialogForCampaign, with the order and the campaign taken from the
+    public void chooseDiscountGoods(@NonNull DiscountGoodsChooseParam param) {
+        // Same path as selectGoodsForCampaign, with the order and the campaign taken from the
         // goods-choose parameter.
         DiscountChooseParam discountChooseParam = new DiscountChooseParam(
                 param.getOrder(), DiscountShowFrom.FROM_PICK_GOODS,
                 Collections.singletonList(param.getCampaign().getCampaignId()));
-        showChooseDialog(discountChooseParam);
+        chooseDiscount(discountChooseParam);
     }
 
     @Override
@@ -273,8 +274,8 @@ public class DiscountModuleServiceImpl extends BaseDiscountModuleService {
         // Each selected id goes through OrderCampaignFunction built with the order, then
         // CampaignCheckPredicate and CampaignFlagPredicate, then ICampaignMapper; the list
         // collected at the end is returned.
-        return Stream.b(activitySlcts).b(new OrderCampaignFunction(input)).a(CampaignCheckPredicate.INSTANCE).a
-                (CampaignFlagPredicate.INSTANCE).b(ICampaignMapper.INSTANCE).i();
+        return Stream.of(activitySlcts).map(new OrderCampaignFunction(input)).filter(CampaignCheckPredicate.INSTANCE).filter
+                (CampaignFlagPredicate.INSTANCE).map(ICampaignMapper.INSTANCE).toList();
     }
 
     @Override
@@ -282,7 +283,7 @@ public class DiscountModuleServiceImpl extends BaseDiscountModuleService {
     }
 
 
-    private static ICampaign findCampaignById(Order input, Long campaignId) {
+    static ICampaign findCampaignById(Order input, Long campaignId) {
         List<ICampaign> campaigns = input.getCampaignList();
         if (!CollectionUtils2.isEmpty(campaigns)) {
             for (ICampaign campaign : campaigns) {
@@ -309,7 +310,7 @@ public class DiscountModuleServiceImpl extends BaseDiscountModuleService {
     }
 
     @Override
-    protected void postCampaignSelectedEvent(Order input, List<Long> ids) {
+    protected void selectCampaignFromList(Order input, List<Long> ids) {
         // An event goes out only when more than one id is selected, and it carries just the first:
         // ids [7, 9] post an event for [7], while a single id or an empty list posts nothing.
         if (ids.size() > 1) {
@@ -320,17 +321,17 @@ public class DiscountModuleServiceImpl extends BaseDiscountModuleService {
     }
 
     @Override
-    public List<ICampaign> getNormalCampaigns(Order order) {
+    public List<ICampaign> getOrderCampaigns(Order order) {
         // Matches the order against campaigns in the NORMAL time state, using the current time
         // from TimeManager rather than the device clock.
         List<AbstractCampaign> campaigns = CampaignMatcherFactory.create(CampaignTimeState.NORMAL)
                 .match(order, new Date(TimeManager.getInstance()
-                        .getCurrentTimeMillis()));
+                        .currentTimeMillis()));
         // Each matched AbstractCampaign goes through AbstractCampaignMapper, then must pass the
         // match and active predicates; the survivors are returned in a new ArrayList.
-        List<ICampaign> criteria = Stream.b(campaigns).b(AbstractCampaignMapper.INSTANCE).a
-                (CampaignMatchPredicate.INSTANCE).a
-                (CampaignActivePredicate.INSTANCE).i();
+        List<ICampaign> criteria = (List) Stream.of(campaigns).map(AbstractCampaignMapper.INSTANCE).filter
+                (CampaignMatchPredicate.INSTANCE).filter
+                (CampaignActivePredicate.INSTANCE).toList();
         return new ArrayList<>(criteria);
     }
 
@@ -357,8 +358,8 @@ public class DiscountModuleServiceImpl extends BaseDiscountModuleService {
         if (skuCollection != null) {
             final CampaignsForSkuCollection result = new CampaignsForSkuCollection();
 
-            Stream.b(skuCollection.getComboIdToCampaignMap()).b(new SkuCampaignEntryConsumer(result));
-            Stream.b(skuCollection.getSkuIdToCampaignMap()).b(new SkuCampaignEntryCollector(result));
+            Stream.of(skuCollection.getComboIdToCampaignMap()).forEach(new SkuCampaignEntryConsumer(result));
+            Stream.of(skuCollection.getSkuIdToCampaignMap()).forEach(new SkuCampaignEntryCollector(result));
 
             return result;
         }
@@ -369,10 +370,10 @@ public class DiscountModuleServiceImpl extends BaseDiscountModuleService {
                                   Map.Entry entry) {
         // Keeps the combo's campaigns that pass the auto-effect and validity predicates and stores
         // the resulting list under the same key in the result's combo map.
-        List campaigns = Stream.b((Iterable) entry.getValue())
-                .a(AutoEffectedCampaignPredicate.INSTANCE)
-                .a(CampaignValidPredicate.INSTANCE)
-                .i();
+        List campaigns = Stream.of((Iterable) entry.getValue())
+                .filter(AutoEffectedCampaignPredicate.INSTANCE)
+                .filter(CampaignValidPredicate.INSTANCE)
+                .toList();
         ((Map) result.getComboIdToCampaignMap()).put(entry.getKey(), campaigns);
     }
 
@@ -384,7 +385,7 @@ public class DiscountModuleServiceImpl extends BaseDiscountModuleService {
                                 Map.Entry entry) {
         // Same as putComboCampaigns, but the second test is EffectiveCampaignPredicate and the
         // list goes into the result's SKU map.
-        List campaigns = Stream.b((Iterable) entry.getValue()).a(AutoEffectedCampaignPredicate.INSTANCE).a(EffectiveCampaignPredicate.INSTANCE).i();
+        List campaigns = Stream.of((Iterable) entry.getValue()).filter(AutoEffectedCampaignPredicate.INSTANCE).filter(EffectiveCampaignPredicate.INSTANCE).toList();
         ((Map) result.getSkuIdToCampaignMap()).put(entry.getKey(), campaigns);
     }
 
@@ -393,7 +394,7 @@ public class DiscountModuleServiceImpl extends BaseDiscountModuleService {
     }
 
     @Override
-    public void showCheckoutGoodsChooseDialog(DiscountGoodsChooseParam param, DiscountApplyCallback callback) {
+    public void chooseDiscountGoodsWithCallback(DiscountGoodsChooseParam param, GoodsChooseCallback callback) {
         // The dialog is opened from checkout for the single campaign in param.
         DiscountChooseParam discountChooseParam = new DiscountChooseParam(param.getOrder(),
                 DiscountShowFrom.FROM_CHECKOUT,
@@ -401,18 +402,18 @@ public class DiscountModuleServiceImpl extends BaseDiscountModuleService {
         Activity curActivity = ActivityUtils.getTopActivity();
         if (curActivity instanceof FragmentActivity) {
             FragmentActivity activity = (FragmentActivity) curActivity;
-            // As in showChooseDialog, a selection dialog already showing under the class-name tag
+            // As in chooseDiscount, a selection dialog already showing under the class-name tag
             // is dismissed before the new one opens.
             CampaignGoodsSelectDialog dialog = (CampaignGoodsSelectDialog) activity.getSupportFragmentManager()
                     .findFragmentByTag(CampaignGoodsSelectDialog.class.getSimpleName());
 
-            if (dialog != null && dialog.isShowing()) {
+            if (dialog != null && dialog.isShowing2()) {
                 dialog.dismiss();
             }
             Logger2.debug("MobileDiscountBaseServiceImpl", "showDiscountChooseDialogFragment");
             // Only apply is forwarded, and only when callback is non-null; nothing is saved here,
-            // unlike showChooseDialog.
-            dialog = CampaignGoodsSelectDialog.newInstance(discountChooseParam, new DiscountApplyCallback() {
+            // unlike chooseDiscount.
+            dialog = CampaignGoodsSelectDialog.newInstance(discountChooseParam, new CampaignChooseCallback() {
                 @Override
                 public void onCancel() {
 
@@ -421,7 +422,7 @@ public class DiscountModuleServiceImpl extends BaseDiscountModuleService {
                 @Override
                 public void onApply(DiscountApplyResult result) {
                     if (callback != null) {
-                        callback.onApply(result);
+                        callback.onChooseGoods(result);
                     }
                 }
 

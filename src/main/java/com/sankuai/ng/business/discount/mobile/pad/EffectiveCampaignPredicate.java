@@ -1,5 +1,5 @@
 /*
- * Predicate over AbstractCampaign that delegates to DiscountModuleServiceImpl.isEffectiveCampaign
+ * Predicate over AbstractCampaign that delegates to DiscountModuleServiceImpl.hasRoleLimitOfSkuCampaign
  * and passes its answer through unchanged; the stateless INSTANCE lets every stream share one
  * object.
  */
@@ -13,6 +13,6 @@ class EffectiveCampaignPredicate implements Predicate<AbstractCampaign> {
 
     @Override
     public boolean test(AbstractCampaign campaign) {
-        return DiscountModuleServiceImpl.isEffectiveCampaign(campaign);
+        return DiscountModuleServiceImpl.hasRoleLimitOfSkuCampaign(campaign);
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Maps an ICampaign to its Long campaign id by delegating to
- * DiscountModuleServiceImpl.toCampaignId; the stateless INSTANCE can be shared by any stream.
+ * DiscountModuleServiceImpl.getCampaignId2; the stateless INSTANCE can be shared by any stream.
  */
 package com.sankuai.ng.business.discount.mobile.pad;
 
@@ -14,6 +14,6 @@ class ICampaignMapper implements Function<ICampaign, Long> {
 
     @Override
     public Long apply(ICampaign campaign) {
-        return DiscountModuleServiceImpl.toCampaignId(campaign);
+        return DiscountModuleServiceImpl.getCampaignId2(campaign);
     }
 }

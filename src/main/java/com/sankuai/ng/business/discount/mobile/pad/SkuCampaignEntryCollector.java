@@ -1,7 +1,7 @@
 /*
  * Same shape as SkuCampaignEntryConsumer, but it forwards each raw entry, with the
  * CampaignsForSkuCollection given at construction, to
- * DiscountModuleServiceImpl.collectSkuCampaignEntry; one instance serves a single target
+ * DiscountModuleServiceImpl.putSkuCampaigns; one instance serves a single target
  * collection.
  */
 package com.sankuai.ng.business.discount.mobile.pad;
@@ -20,6 +20,6 @@ class SkuCampaignEntryCollector implements Consumer<Map.Entry> {
 
     @Override
     public void accept(Map.Entry campaignEntry) {
-        DiscountModuleServiceImpl.collectSkuCampaignEntry(campaignsForSku, campaignEntry);
+        DiscountModuleServiceImpl.putSkuCampaigns(campaignsForSku, campaignEntry);
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Forwards each raw map entry, together with the CampaignsForSkuCollection fixed at construction,
- * to DiscountModuleServiceImpl.addSkuCampaignEntry, so a forEach over a map hands every entry over
+ * to DiscountModuleServiceImpl.putComboCampaigns, so a forEach over a map hands every entry over
  * with that same collection.
  */
 package com.sankuai.ng.business.discount.mobile.pad;
@@ -20,6 +20,6 @@ class SkuCampaignEntryConsumer implements Consumer<Map.Entry> {
 
     @Override
     public void accept(Map.Entry campaignEntry) {
-        DiscountModuleServiceImpl.addSkuCampaignEntry(campaignsForSku, campaignEntry);
+        DiscountModuleServiceImpl.putComboCampaigns(campaignsForSku, campaignEntry);
     }
 }

@@ -236,11 +236,11 @@ public class CampaignLevelPresenter extends BaseCampaignOperatePresenter<Campaig
                 .build();
     }
 
-    protected io.reactivex.ai<Boolean> buildCancelConfirm() {
+    protected io.reactivex.Single<Boolean> buildCancelConfirm() {
         // 非POS渠道的活动撤销后当前设备无法再次使用，需要二次确认
         if (chooseParam.getCampaign() == null || chooseParam.getCampaign().isCampaignSupportPosChannel()) {
             // A null campaign or a POS-channel campaign is confirmed without a dialog.
-            return io.reactivex.ai.a(true);
+            return io.reactivex.Single.just(true);
         }
         return getView()
                 .showConfirm(
@@ -302,7 +302,7 @@ public class CampaignLevelPresenter extends BaseCampaignOperatePresenter<Campaig
         // POS-channel campaigns get a plain do-not-use prompt; others go through
         // buildCancelConfirm's other-channel warning. In both cases cancelCampaign runs only on a
         // true answer.
-        io.reactivex.ai<Boolean> result = chooseParam.getCampaign().isCampaignSupportPosChannel() ? getView()
+        io.reactivex.Single<Boolean> result = chooseParam.getCampaign().isCampaignSupportPosChannel() ? getView()
                 .showConfirm(
                         "确认不使用当前活动吗？",
                         "确认",

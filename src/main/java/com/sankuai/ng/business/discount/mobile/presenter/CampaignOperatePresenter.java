@@ -13,7 +13,7 @@ package com.sankuai.ng.business.discount.mobile.presenter;
 
 import android.support.annotation.NonNull;
 
-import com.annimon.stream.p;
+import com.annimon.stream.Stream;
 import com.sankuai.ng.business.discount.CampaignGoodsVOHelper;
 import com.sankuai.ng.business.discount.DiscountOperateUtil;
 import com.sankuai.ng.business.discount.DiscountStockHelper;
@@ -202,7 +202,7 @@ public class CampaignOperatePresenter extends BaseCampaignOperatePresenter<Disco
     private void subscribeEvents() {
         // Order-change events go to handleCampaignApplyEvent, and plain DISCOUNT_CHANGED events
         // trigger a full rebuild. All other event types are dropped.
-        subscribeEvent(CampaignApplyEvent.class, new io.reactivex.observers.i<Object>() {
+        subscribeEvent(CampaignApplyEvent.class, new io.reactivex.observers.ResourceObserver<Object>() {
 
             @Override
             public void onNext(Object event) {
@@ -312,7 +312,7 @@ public class CampaignOperatePresenter extends BaseCampaignOperatePresenter<Disco
         // The result of isCampaignValid over the configs decides whether the dialog closes with a
         // result. validateDescription shows the pending description of an incomplete goods package
         // as a toast, so the user sees why the dialog stays open.
-        boolean allValid = p.b(campaignCartList).g(config -> isCampaignValid(config));
+        boolean allValid = Stream.of(campaignCartList).allMatch(config -> isCampaignValid(config));
 
         if (allValid) {
             getView().cancelDiscount();
@@ -448,7 +448,7 @@ public class CampaignOperatePresenter extends BaseCampaignOperatePresenter<Disco
             // in a dialog before the reset; goods with any other status are reset at once.
             if (item.getGoodsList().get(0).getStatus() == GoodsStatusEnum.ORDER) {
                 getView().checkDiscount("将恢复原价，恢复原价后不能再应用为优惠菜。", "取消", "恢复原价")
-                        .e(checkResult -> {
+                        .subscribe(checkResult -> {
                             if (((CheckResult) checkResult).isConfirm()) {
                                 resetDishItem(strategy, config, item);
                             }
@@ -499,11 +499,11 @@ public class CampaignOperatePresenter extends BaseCampaignOperatePresenter<Disco
             // The dialog shares the stock manager of the strategy created for this tap.
             dialogParams.setKtOrderStockManager(strategy.getStockManager());
             dialogParams.setSelectCampaign(true);
-            io.reactivex.q pickResult = pickGoodsService.openPickGoodsDialog(dialogParams);
+            io.reactivex.Maybe pickResult = pickGoodsService.openPickGoodsDialog(dialogParams);
             // When the dialog gives no result, nothing subscribes. Otherwise picked goods go to
             // addPickedDish, and errors are only logged.
             if (pickResult != null) {
-                addDisposable(pickResult.a(goods -> addPickedDish(strategy, item, config, (IGoods) goods),
+                addDisposable(pickResult.subscribe(goods -> addPickedDish(strategy, item, config, (IGoods) goods),
                         throwable -> logShowDishPickError((Throwable) throwable)));
             }
         }
@@ -607,14 +607,14 @@ public class CampaignOperatePresenter extends BaseCampaignOperatePresenter<Disco
             return true;
         }
 
-        return p.a(itemGroups)
-                .c(CampaignOperatePresenter::groupGoodsStream)
-                .a(CampaignOperatePresenter::hasCount)
-                .g(item -> isStockAvailable(strategy, config, item));
+        return Stream.of(itemGroups)
+                .flatMap(CampaignOperatePresenter::groupGoodsStream)
+                .filter(CampaignOperatePresenter::hasCount)
+                .allMatch(item -> isStockAvailable(strategy, config, item));
     }
 
-    static p groupGoodsStream(ComboCartGroup group) {
-        return p.b(group.getItems());
+    static Stream groupGoodsStream(ComboCartGroup group) {
+        return Stream.of(group.getItems());
     }
 
     private static boolean hasCount(CartItem item) {
@@ -733,10 +733,10 @@ public class CampaignOperatePresenter extends BaseCampaignOperatePresenter<Disco
             // For each use level, buildLevelGroup records the level and its counts and returns the
             // group that matches it. updateCountsByLevel then assigns counts to that group's
             // items.
-            p.b(useLevels)
-                .b(level -> buildLevelGroup(stringCampaignUseLevelHashMap, selectedGoodsCountUnicodeMap, strategy, config, selectedIds, level))
-                .c(CampaignOperatePresenter::groupGoodsStreamOf)
-                .b(cartItem -> updateCountsByLevel(selectedGoodsCountUnicodeMap, isCampaign, stringCampaignUseLevelHashMap, cartItem));
+            Stream.of(useLevels)
+                .map(level -> buildLevelGroup(stringCampaignUseLevelHashMap, selectedGoodsCountUnicodeMap, strategy, config, selectedIds, level))
+                .flatMap(CampaignOperatePresenter::groupGoodsStreamOf)
+                .forEach(cartItem -> updateCountsByLevel(selectedGoodsCountUnicodeMap, isCampaign, stringCampaignUseLevelHashMap, cartItem));
 
             // These maps replace the ones stored on the config by any earlier rebuild.
             config.setSkuQuantityMap(selectedGoodsCountUnicodeMap);
@@ -775,8 +775,8 @@ public class CampaignOperatePresenter extends BaseCampaignOperatePresenter<Disco
         return group;
     }
 
-    private static p groupGoodsStreamOf(ComboCartGroup group) {
-        return p.b(group.getItems());
+    private static Stream groupGoodsStreamOf(ComboCartGroup group) {
+        return Stream.of(group.getItems());
     }
 
     /**
@@ -797,10 +797,10 @@ public class CampaignOperatePresenter extends BaseCampaignOperatePresenter<Disco
         if (isCampaign) {
             // In the CAMPAIGN submode, the keys of the level's selected goods map are resolved in
             // the current order. Goods that are missing or belong to another sku are dropped.
-            List<IGoods> goodsList = p.b(campaignUseLevelHashMap.get(compositeKey).getSelectedGoodsMap())
-                    .b(map1 -> this.getGoodsFromEntry(map1))
-                    .a(goods -> isSameSku(cartItem, goods))
-                    .i();
+            List<IGoods> goodsList = Stream.of(campaignUseLevelHashMap.get(compositeKey).getSelectedGoodsMap())
+                    .map(map1 -> this.getGoodsFromEntry(map1))
+                    .filter(goods -> isSameSku(cartItem, goods))
+                    .toList();
             if (!CollectionUtils2.isEmpty(goodsList)) {
                 //按创建时间倒序排列
                 Collections.sort(goodsList, new Comparator<IGoods>() {
@@ -851,16 +851,16 @@ public class CampaignOperatePresenter extends BaseCampaignOperatePresenter<Disco
             final DiscountStrategy strategy = createStrategy(config.getCampaign());
             List<ComboCartGroup> comboGroups = config.getComboGroups();
 
-            p.b(comboGroups)
-                    .c(g -> refreshItemStream(strategy, g))
-                    .b(item -> fillCampaignItems(strategy, comboGroups, config, item));
+            Stream.of(comboGroups)
+                    .flatMap(g -> refreshItemStream(strategy, g))
+                    .forEach(item -> fillCampaignItems(strategy, comboGroups, config, item));
         }
     }
 
-    private static p refreshItemStream(DiscountStrategy strategy, ComboCartGroup group) {
+    private static Stream refreshItemStream(DiscountStrategy strategy, ComboCartGroup group) {
         // refreshItemText runs as each group is reached, before that group's items are filled.
         strategy.refreshItemText(group);
-        return p.b(group.getItems());
+        return Stream.of(group.getItems());
     }
 
     static void fillCampaignItems(DiscountStrategy strategy, List list, CampaignConfig config, CartItem item) {
@@ -900,7 +900,7 @@ public class CampaignOperatePresenter extends BaseCampaignOperatePresenter<Disco
             dialogParams.setBuyFreeWeight(item.isRefundable());
 
             // Goods picked in the dialog are passed on to addSelectedGoods.
-            addDisposable(pickGoodsService.openPickGoodsDialog(dialogParams).e(goods ->
+            addDisposable(pickGoodsService.openPickGoodsDialog(dialogParams).subscribe(goods ->
                     addSelectedGoods(item, config, strategy, (IGoods) goods)));
         }
     }
@@ -926,7 +926,7 @@ public class CampaignOperatePresenter extends BaseCampaignOperatePresenter<Disco
         // dispatchCancel.
         final List<CampaignUseLevel> useLevels = strategy.getUseLevelsOf(config.getComboGroups());
         if (strategy.hasUseLevel(useLevels) && config.getCampaign().getState() == DiscountUseStateEnum.USED) {
-            confirmCancel(config.getCampaign()).e(checkResult -> {
+            confirmCancel(config.getCampaign()).subscribe(checkResult -> {
                 if (checkResult.isConfirm()) {
                     cancelCampaign(config.getCampaign());
                 }
@@ -936,10 +936,10 @@ public class CampaignOperatePresenter extends BaseCampaignOperatePresenter<Disco
         }
     }
 
-    protected io.reactivex.ai<CheckResult> confirmCancel(ICampaign campaign) {
+    protected io.reactivex.Single<CheckResult> confirmCancel(ICampaign campaign) {
         // Only campaigns that do not support the POS channel ask for confirmation; for all others
         // a confirmed CheckResult is wrapped directly.
-        return campaign != null && !campaign.isCampaignSupportPosChannel() ? getView().checkDiscount("确认要撤销当前活动么？此活动为其他渠道的优惠活动，撤销后当前设备无法再次使用", "不撤销", "确认撤销") : io.reactivex.ai.a(new CheckResult(true));
+        return campaign != null && !campaign.isCampaignSupportPosChannel() ? getView().checkDiscount("确认要撤销当前活动么？此活动为其他渠道的优惠活动，撤销后当前设备无法再次使用", "不撤销", "确认撤销") : io.reactivex.Single.just(new CheckResult(true));
     }
 
     /**

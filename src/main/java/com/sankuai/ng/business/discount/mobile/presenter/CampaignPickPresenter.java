@@ -353,12 +353,12 @@ public class CampaignPickPresenter extends CampaignOperatePresenter<CampaignPick
     /**
      * 构建优惠取消确认弹窗
      */
-    protected io.reactivex.ai<Boolean> buildCancelConfirm() {
+    protected io.reactivex.Single<Boolean> buildCancelConfirm() {
         // 非POS渠道的活动撤销后当前设备无法再次使用，需要二次确认
         if (campaign == null || campaign.isCampaignSupportPosChannel()) {
             // A null campaign or a POS-channel campaign needs no confirmation; the result is built
             // directly from true.
-            return io.reactivex.ai.a(true);
+            return io.reactivex.Single.just(true);
         }
         // The returned value carries the user's answer, which callers test before calling
         // cancelCampaign.

@@ -34,7 +34,7 @@ import com.sankuai.ng.common.service.ServiceLocator;
 import com.sankuai.ng.commonutils.CollectionUtils2;
 import com.sankuai.ng.commonutils.ToastUtils;
 import com.sankuai.ng.config.events.ConfigUpdateEvent;
-import com.sankuai.ng.consants.enums.ExecutionType;
+import com.sankuai.rms.promotioncenter.calculatorv2.base.constant.ExecutionType;
 import com.sankuai.ng.consants.enums.campain.CampaignTimeState;
 import com.sankuai.sjst.rms.promotioncenter.constant.campaign.CampaignType;
 import com.sankuai.ng.consants.enums.campain.CustomType;
@@ -171,7 +171,7 @@ public abstract class CampaignPickPresenter2 extends BaseCampaignOperatePresente
         // On a campaign config change, recalculates discounts for the held order and feeds the
         // result through the base class's operate observer tagged ACTION_UPDATE. Other config
         // events are ignored, and errors are only logged.
-        this.subscribeEvent(ConfigUpdateEvent.class, new io.reactivex.observers.i<Object>() {
+        this.subscribeEvent(ConfigUpdateEvent.class, new io.reactivex.observers.ResourceObserver<Object>() {
             @Override
             public void onComplete() {
             }
@@ -294,7 +294,7 @@ public abstract class CampaignPickPresenter2 extends BaseCampaignOperatePresente
         return DealOperations.getConfigProvider().getConfig().isSnack() ? ""
                 : (campaign.getCampaignTimeState() == CampaignTimeState.TIMEOUT || ignore)
                 ? ""
-                : executionTypeLabel(campaign.getExecutionType() == null ? ExecutionType.APPLY_TIME : campaign.getExecutionType());
+                : executionTypeLabel(campaign.getExecutionType() == null ? ExecutionType.APPLY_TIME : ExecutionType.valueOf(campaign.getExecutionType()));
     }
 
     /**
@@ -336,7 +336,7 @@ public abstract class CampaignPickPresenter2 extends BaseCampaignOperatePresente
     }
 
     protected void subscribeDiscountEvents() {
-        this.subscribeEvent(CampaignApplyEvent.class, new io.reactivex.observers.i<CampaignApplyEvent>() {
+        this.subscribeEvent(CampaignApplyEvent.class, new io.reactivex.observers.ResourceObserver<CampaignApplyEvent>() {
             @Override
             public void onNext(CampaignApplyEvent event) {
                 handleDiscountEvent(event);
@@ -503,7 +503,7 @@ public abstract class CampaignPickPresenter2 extends BaseCampaignOperatePresente
             List<IDiscount> validCampaigns = Stream.b(discounts)
                     .a(CampaignPickPresenter2::isCampaign).i();
             if (!CollectionUtils2.isEmpty((Collection<?>) validCampaigns)) {
-                ExecutionType first = ((ICampaign) validCampaigns.get(0)).getExecutionType();
+                ExecutionType first = ExecutionType.valueOf(((ICampaign) validCampaigns.get(0)).getExecutionType());
                 return Stream.b(validCampaigns).g(discount -> matchesExecutionType(first, discount));
             }
         }
@@ -633,7 +633,7 @@ public abstract class CampaignPickPresenter2 extends BaseCampaignOperatePresente
     }
 
     private static boolean matchesExecutionType(final ExecutionType firstExecutionType, IDiscount d) {
-        return ((ICampaign) d).getExecutionType() == firstExecutionType;
+        return ExecutionType.valueOf(((ICampaign) d).getExecutionType()) == firstExecutionType;
     }
 
     private void showCampaignParamDialog(ICampaign campaign, PermissionResult result) throws Exception {

@@ -6,7 +6,7 @@
 package com.sankuai.ng.business.discount.mobile.presenter;
 
 import com.annimon.stream.function.Predicate;
-import com.sankuai.ng.consants.enums.ExecutionType;
+import com.sankuai.rms.promotioncenter.calculatorv2.base.constant.ExecutionType;
 import com.sankuai.ng.deal.data.sdk.bean.campain.IDiscount;
 
 class ExecutionTypeFilter implements Predicate {

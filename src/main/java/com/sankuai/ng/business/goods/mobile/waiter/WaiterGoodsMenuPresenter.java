@@ -24,7 +24,7 @@ import com.sankuai.ng.business.shoppingcart.mobile.common.interfaces.IOrderFlowS
 import com.sankuai.ng.business.shoppingcart.mobile.common.model.OrderFlowParams;
 import com.sankuai.ng.business.shoppingcart.mobile.common.model.PageTypeEnum;
 import com.sankuai.ng.business.shoppingcart.mobile.common.model.PickGoodsParams;
-import com.sankuai.ng.business.shoppingcart.mobile.common.model.PickGoodsResult;
+import com.sankuai.ng.business.shoppingcart.mobile.common.model.CartOperationResult;
 import com.sankuai.ng.business.table.common.bean.TableTO;
 import com.sankuai.ng.common.log.Logger2;
 import com.sankuai.ng.common.network.exception.ApiException;
@@ -610,7 +610,7 @@ public class WaiterGoodsMenuPresenter extends BaseGoodsMenuPresenter<GoodsMenuCo
     /**
      * The Boolean from the pull is ignored; the coupon goods are always picked.
      */
-    ObservableSource<PickGoodsResult> addCouponGoodsIfNeeded(BeforeVerifyCouponResult result, Boolean aBoolean) throws Exception {
+    ObservableSource<CartOperationResult> addCouponGoodsIfNeeded(BeforeVerifyCouponResult result, Boolean aBoolean) throws Exception {
         return addCouponGoods(result);
     }
 
@@ -628,7 +628,7 @@ public class WaiterGoodsMenuPresenter extends BaseGoodsMenuPresenter<GoodsMenuCo
      * The pick result is ignored. The view reloads the order first, then the order is saved with
      * no loading, no toast and silence on.
      */
-    void handleOrderStateEvent(PickGoodsResult aBoolean) throws Exception {
+    void handleOrderStateEvent(CartOperationResult aBoolean) throws Exception {
         OrderSaveParam orderSaveParam = OrderSaveParam.builder()
                 .setShowLoading(false)
                 .setToastError(false)
@@ -650,7 +650,7 @@ public class WaiterGoodsMenuPresenter extends BaseGoodsMenuPresenter<GoodsMenuCo
      * and copies the SPU and its name when they are found. A coupon count of 3 asks for 3 items to
      * be picked.
      */
-    public Observable<PickGoodsResult> addCouponGoods(BeforeVerifyCouponResult beforeVerifyCouponResult) {
+    public Observable<CartOperationResult> addCouponGoods(BeforeVerifyCouponResult beforeVerifyCouponResult) {
         Logger2.debug(TAG, "addSpuFromCoupon");
         PickGoodsParams params = new PickGoodsParams();
         if (beforeVerifyCouponResult.getCouponPayInfo().getGoodsType() == 20) {

@@ -6,7 +6,7 @@ package com.sankuai.ng.business.shoppingcart.mobile.combo;
 
 import com.sankuai.ng.business.discount.common.bean.ConfigGoodsCampaignInfo;
 
-class CampaignInfoMapper implements com.annimon.stream.function.q {
+class CampaignInfoMapper implements com.annimon.stream.function.Function {
 
     public static final CampaignInfoMapper INSTANCE = new CampaignInfoMapper();
 

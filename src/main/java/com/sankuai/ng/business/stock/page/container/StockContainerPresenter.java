@@ -346,8 +346,8 @@ public class StockContainerPresenter extends BaseStockPresenter<StockContainerCo
      */
     private void loadWaimaiControlStatus() {
         // Both repositories are the process-wide singletons returned by buildStockParam.
-        WaimaiStockRepository meituanStockRepository = MeituanStockRepository.buildStockParam();
-        WaimaiStockRepository elemeStockRepository = ElemeStockRepository.buildStockParam();
+        WaimaiStockRepository meituanStockRepository = MeituanStockRepository.getInstance();
+        WaimaiStockRepository elemeStockRepository = ElemeStockRepository.getInstance();
         // Each flag is true when its repository's hasWaimaiDishes returns true, and only those
         // platforms are added to the query.
         boolean isMeituanEmpty = meituanStockRepository.hasWaimaiDishes();

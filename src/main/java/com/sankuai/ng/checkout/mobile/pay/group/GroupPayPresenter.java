@@ -16,7 +16,7 @@ import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.sankuai.common.utils.CollectionUtils;
+import com.sankuai.ng.commonutils.CollectionUtils;
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.ng.business.common.horn.HornConfigCenter;
 import com.sankuai.ng.business.common.util.PermissionChecker2;

@@ -1,10 +1,10 @@
 /*
  * Runs the member payment flows of checkout: starting a pay, querying the state of paying trades,
- * and cancelling a pay with a refund. queryPayResult asks the view to start the pay and turns the
- * paid amount into a PayResult. queryPayStatus and queryTradeResults poll the pay operation and
+ * and cancelling a pay with a refund. startPay asks the view to start the pay and turns the
+ * paid amount into a PayResult. queryPayResult(bean) and queryTradeResults poll the pay operation and
  * map the returned pay status to true or false. Unclear results go through checkOrderVersion,
  * which may refresh the order and ask the user whether to query again, recursing into
- * queryTradeResults. cancelPay chains a confirm dialog, a permission check and the refund, then
+ * queryTradeResults. createPayFlow chains a confirm dialog, a permission check and the refund, then
  * folds failures into ApiException in handleCancelError. Each step that shows the view's loading
  * dialog also dismisses it on its exits.
  */
@@ -76,10 +76,10 @@ public class MemberPayPresenter extends BasePayPresenter<MemberPayContract.Membe
      * 发起会员支付，并转换为支付结果
      */
     @Override
-    public Observable<PayResult> queryPayResult() {
-        // Each amount emitted by the view's startMemberPay becomes one PayResult; an error is
+    public Observable<PayResult> startPay() {
+        // Each amount emitted by the view's pay becomes one PayResult; an error is
         // first handed to the view and then still propagates to the subscriber.
-        return getView().startMemberPay().flatMap(MemberPayPresenter::toPayResult).doOnError(this::notifyPayError);
+        return getView().pay().flatMap(MemberPayPresenter::toPayResult).doOnError(this::notifyPayError);
     }
 
     /**
@@ -102,7 +102,7 @@ public class MemberPayPresenter extends BasePayPresenter<MemberPayContract.Membe
      * 查询会员支付结果
      */
     @Override
-    public Observable<Boolean> queryPayStatus(OrderPayBean payBean) {
+    public Observable<Boolean> queryPayResult(OrderPayBean payBean) {
         // With no trade number an empty list is sent to queryPay; the log describes this as
         // querying every paying member trade of the order.
         List<String> tradeNos = new ArrayList<>();
@@ -118,8 +118,8 @@ public class MemberPayPresenter extends BasePayPresenter<MemberPayContract.Membe
      * 撤销会员支付
      */
     @Override
-    public Observable<PayResult> cancelPay(OrderPayBean payBean) {
-        // Unlike queryPayStatus there is no null check here, so payBean and its orderPay must be
+    public Observable<PayResult> createPayFlow(OrderPayBean payBean) {
+        // Unlike queryPayResult(bean) there is no null check here, so payBean and its orderPay must be
         // non-null; only CRM pay types continue.
         if (!PayHelper.isCrmPayType(payBean.orderPay.getPayType())) {
             Logger2.e("PAY_PRESENTER", "非会员支付，不能使用会员撤销流程,pay={}", payBean);
@@ -183,20 +183,20 @@ public class MemberPayPresenter extends BasePayPresenter<MemberPayContract.Membe
      * 撤销支付时发生异常的处理
      */
     private ObservableSource<PayResult> handleCancelError(OrderPayBean payBean, Throwable error) {
-        // The user's own cancel is rethrown without dismissLoading, since no loading is shown
+        // The user's own cancel is rethrown without hideLoading, since no loading is shown
         // before the refund starts.
         if (error instanceof PayCancelFlowCancelException) {
             return Observable.error(error);
         } else if (error instanceof ApiException && ((ApiException) error).getErrorCode() == 402) {
-            getView().dismissLoading();
+            getView().hideLoading();
             return Observable.error(error);
         } else if (error instanceof PayBaseException) {
-            getView().dismissLoading();
+            getView().hideLoading();
             ApiException apiException = ApiException.builder().errorMsg(error.getMessage());
             apiException.setHandle(((PayBaseException) error).isHasBeenHandle());
             return Observable.error(apiException);
         } else if (error instanceof Exception) {
-            getView().dismissLoading();
+            getView().hideLoading();
             return Observable.error(ApiException.builder().errorMsg(error.getMessage()));
         }
         // Only throwables outside every branch above, that is not Exception subclasses, get here:
@@ -215,7 +215,7 @@ public class MemberPayPresenter extends BasePayPresenter<MemberPayContract.Membe
         // true is emitted.
         if (pay == null) {
             Logger2.i(TAG, "[会员退款]没有支付流水，说明已经成功退款");
-            getView().dismissLoading();
+            getView().hideLoading();
             return Observable.just(true);
         }
         // If the pay is still there but has no refund trades, the refund is taken as failed and
@@ -223,15 +223,15 @@ public class MemberPayPresenter extends BasePayPresenter<MemberPayContract.Membe
         List<OrderPay> refundPays = OrderPayHelper.findRefundPays(String.valueOf(payBean.orderPay.getTradeNo()), getOrder());
         if (CollectionUtils2.isEmpty(refundPays)) {
             Logger2.i(TAG, "[会员退款] 有支付流水，没有退款流水，说明退款失败");
-            getView().dismissLoading();
+            getView().hideLoading();
             return Observable.just(false);
         }
 
         // With both present, a new bean for the found pay carries its refund trades, so
-        // queryMemberPay can pick the refunding one to query.
+        // queryCancelResult can pick the refunding one to query.
         OrderPayBean orderPayBean = new OrderPayBean(pay);
         orderPayBean.relatedRefundsPays = refundPays;
-        return queryMemberPay(orderPayBean);
+        return queryCancelResult(orderPayBean);
     }
 
     /**
@@ -249,14 +249,14 @@ public class MemberPayPresenter extends BasePayPresenter<MemberPayContract.Membe
     private void showResult(PayResult payResult) {
         // Runs after error recovery, so a refund confirmed through the refetch path is shown as
         // well.
-        getView().onCancelResult(payResult);
+        getView().onRefundResult(payResult);
     }
 
     /**
      * 显示撤销错误信息
      */
     private void showCancelError(Throwable error) {
-        getView().onCancelError(error);
+        getView().onRefundError(error);
     }
 
     /**
@@ -277,12 +277,12 @@ public class MemberPayPresenter extends BasePayPresenter<MemberPayContract.Membe
 
         // Success dismisses this loading here; on error it stays open until handleCancelError
         // closes it in its Exception branches.
-        getView().showLoading("撤销中...");
-        DealOperations.getPayOperation().cancelPay(refundPay).subscribe(
+        getView().showError("撤销中...");
+        DealOperations.getPayOperation().requestRefund(refundPay).subscribe(
                 (integer) -> {
-                    getView().dismissLoading();
+                    getView().hideLoading();
                     PayMonitor.report("撤销会员支付", getOrder().getOrderId(), JsonUtils.toJson(refundPay), "", PayMonitor.elapsed(startTime), 0);
-                    // The Integer emitted by cancelPay is ignored; the result carries the
+                    // The Boolean emitted by requestRefund is ignored; the result carries the
                     // cancelled pay's amount.
                     PayRxUtils.success(emitter, new PayResult(Long.valueOf(refundPay.getPayed())));
                 },
@@ -301,7 +301,7 @@ public class MemberPayPresenter extends BasePayPresenter<MemberPayContract.Membe
     private Observable<Order> fetchOrder(String orderId) {
         // The loading shows when the observable is built, before subscription, because it runs
         // ahead of Observable.create.
-        getView().showLoading(ResourceUtils.getString(R.string.nw_checkout_querying));
+        getView().showError(ResourceUtils.getString(R.string.nw_checkout_querying));
 
         Logger2.i(TAG, "[会员支付]刷新订单");
         return Observable.create(emitter -> fetchOrderAsync(orderId, emitter));
@@ -324,18 +324,18 @@ public class MemberPayPresenter extends BasePayPresenter<MemberPayContract.Membe
                         if (order == null) {
                             Logger2.i(TAG, "订单数据错误：数据错误");
                             PayRxUtils.error(emitter, new PayCancelBizException("数据错误"));
-                            getView().dismissLoading();
+                            getView().hideLoading();
                         } else {
                             PayRxUtils.success(emitter, order);
                         }
                     }
 
                     @Override
-                    public void onFailure(ApiException e) {
+                    public void onApiError(ApiException e) {
                         // On failure the loading closes and a retry dialog is shown whose action
                         // calls fetchOrder again with the same id.
-                        getView().dismissLoading();
-                        getView().showRetryDialog("", "链接主收银失败，请检查网络后点击重试", "重试", () -> fetchOrder(orderId));
+                        getView().hideLoading();
+                        getView().showActionDialog("", "链接主收银失败，请检查网络后点击重试", "重试", () -> fetchOrder(orderId));
                     }
 
                     @Override
@@ -348,7 +348,7 @@ public class MemberPayPresenter extends BasePayPresenter<MemberPayContract.Membe
      * 查询会员支付结果
      */
     @Override
-    public Observable<Boolean> queryMemberPay(OrderPayBean orderPayBean) {
+    public Observable<Boolean> queryCancelResult(OrderPayBean orderPayBean) {
         // Only the first refunding pay is queried; with none, an empty trade number is passed on
         // with the order and view.
         List<OrderPayBean> refundingPays = OrderPayHelper.getRefundingPays(orderPayBean);
@@ -367,7 +367,7 @@ public class MemberPayPresenter extends BasePayPresenter<MemberPayContract.Membe
         // time.
         Logger2.i(TAG, "查询支付结果,tradeNos={}", tradeNos);
         long startTime = TimeProvider.currentTimeMillis();
-        getView().showLoading(ResourceUtils.getString(R.string.nw_checkout_querying));
+        getView().showError(ResourceUtils.getString(R.string.nw_checkout_querying));
 
         // The query result is mapped by pay status; any error, including one from a nested retry,
         // goes to onPayQueryError.
@@ -383,14 +383,14 @@ public class MemberPayPresenter extends BasePayPresenter<MemberPayContract.Membe
         // Completion closes the loading, and onPayQueryResult closes it again on a value, so both
         // paths clear it.
         DealOperations.getPayOperation().queryPay(tradeNos)
-                .subscribe(emitter::onNext, emitter::onError, getView()::dismissLoading);
+                .subscribe(emitter::onNext, emitter::onError, getView()::hideLoading);
     }
 
     /**
      * 支付结果查询成功
      */
     private ObservableSource<Boolean> onPayQueryResult(List<String> tradeNos, long startTime, PayQueryResp resp) {
-        getView().dismissLoading();
+        getView().hideLoading();
         Logger2.i(TAG, "支付查询结果：{}", resp);
         return handlePayQueryResp(resp, tradeNos, startTime);
     }
@@ -399,7 +399,7 @@ public class MemberPayPresenter extends BasePayPresenter<MemberPayContract.Membe
      * 支付结果查询失败
      */
     private ObservableSource<Boolean> onPayQueryError(List<String> tradeNos, Throwable error) {
-        getView().dismissLoading();
+        getView().hideLoading();
         // NotHavePayingException means nothing is still paying, which counts as success and emits
         // true.
         if (error instanceof NotHavePayingException) {
@@ -424,19 +424,19 @@ public class MemberPayPresenter extends BasePayPresenter<MemberPayContract.Membe
         if (CollectionUtils2.isEmpty(resp.payList)) {
             return checkOrderVersion(resp, tradeNos).flatMap(retry -> retry ? queryTradeResults(tradeNos)
                     : Observable.<Boolean>error(new PayUnknownResultException("查询支付结果失败")));
-        } else if (OrderPayHelper.getPayStatus(resp) == 2) {
+        } else if (OrderPayHelper.getPayResultState(resp) == 2) {
             Logger2.i(TAG, "支付查询结果：支付成功");
             PayMonitor.report("会员支付查询结果-支付成功", getOrder().getOrderId(), JsonUtils.toJson(tradeNos), "", PayMonitor.elapsed(startTime), 0);
             return Observable.just(true);
-        } else if (OrderPayHelper.getPayStatus(resp) == 4) {
+        } else if (OrderPayHelper.getPayResultState(resp) == 4) {
             Logger2.i(TAG, "支付查询结果：支付失败");
             PayMonitor.report("会员支付查询结果-支付失败", getOrder().getOrderId(), JsonUtils.toJson(tradeNos), "", PayMonitor.elapsed(startTime), 0);
             return Observable.just(false);
-        } else if (OrderPayHelper.getPayStatus(resp) == 3) {
+        } else if (OrderPayHelper.getPayResultState(resp) == 3) {
             Logger2.i(TAG, "支付查询结果：部分支付失败");
             PayMonitor.report("会员支付查询结果-部分支付失败", getOrder().getOrderId(), JsonUtils.toJson(tradeNos), "", PayMonitor.elapsed(startTime), 0);
             return Observable.just(true);
-        } else if (OrderPayHelper.getPayStatus(resp) == 1) {
+        } else if (OrderPayHelper.getPayResultState(resp) == 1) {
             Logger2.i(TAG, "支付结果查询失败");
             PayMonitor.report("会员支付查询结果-支付结果查询失败", getOrder().getOrderId(), JsonUtils.toJson(tradeNos), JsonUtils.toJson(resp), PayMonitor.elapsed(startTime), 1);
             return checkOrderVersion(resp, tradeNos).flatMap(retry -> retry ? queryTradeResults(tradeNos)

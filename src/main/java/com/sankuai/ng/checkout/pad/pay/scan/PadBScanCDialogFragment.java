@@ -46,7 +46,7 @@ import com.sankuai.ng.checkout.service.common.interfaces.PayingDialogHost;
 import com.sankuai.ng.checkout.service.common.interfaces.ScanResultCallback;
 import com.sankuai.ng.common.log.Logger2;
 import com.sankuai.ng.common.mvp.MvpPresenter;
-import com.sankuai.ng.common.widget.mobile.DialogConfig;
+import com.sankuai.ng.common.widget.mobile.DismissListener;
 import com.sankuai.ng.common.widget.mobile.dialog.CommonDialog;
 import com.sankuai.ng.common.widget.mobile.ViewClickListener;
 import com.sankuai.ng.commonutils.ToastUtils;
@@ -111,7 +111,7 @@ public class PadBScanCDialogFragment extends BaseMvpDialogFragment implements Vi
     /**
      * Receives the presenter's onSuccess and onError; it is set only by showWithCloseListener.
      */
-    private ScanCallback2 closeListener;
+    private PadBScanCCallback closeListener;
 
     @Override
     public MvpPresenter createPresenter() {
@@ -124,7 +124,7 @@ public class PadBScanCDialogFragment extends BaseMvpDialogFragment implements Vi
      * builds new arguments with paymentConfig.getSequence() as the pay type, showCScanB true and
      * needResult false, so paymentConfig must be non-null only in that branch.
      */
-    public static PadBScanCDialogFragment showWithCloseListener(FragmentManager manager, long amount, PaymentConfig paymentConfig, ScanCallback2 onCloseListener) {
+    public static PadBScanCDialogFragment showWithCloseListener(FragmentManager manager, long amount, PaymentConfig paymentConfig, PadBScanCCallback onCloseListener) {
         if (manager == null) {
             throw new IllegalArgumentException("manager can not be null, and must be type of support fragment manager");
         }
@@ -242,7 +242,7 @@ public class PadBScanCDialogFragment extends BaseMvpDialogFragment implements Vi
         if (orderCheckoutFragment != null) {
             // The numeric table id becomes text here; for example, table id 12 is passed as "12"
             // and satisfies the new dialog's non-empty check.
-            orderCheckoutFragment.setPayDialog(PadCScanBDialogFragment.newInstance(getFragmentManager(), order.getOrderId(), String.valueOf(order.getBase().getTableId()), payType, amount));
+            orderCheckoutFragment.setScanDialog(PadCScanBDialogFragment.newInstance(getFragmentManager(), order.getOrderId(), String.valueOf(order.getBase().getTableId()), payType, amount));
         }
     }
 
@@ -280,7 +280,7 @@ public class PadBScanCDialogFragment extends BaseMvpDialogFragment implements Vi
         }
     }
 
-    public void setCloseListener(ScanCallback2 closeListener2) {
+    public void setCloseListener(PadBScanCCallback closeListener2) {
         this.closeListener = closeListener2;
     }
 
@@ -448,9 +448,9 @@ public class PadBScanCDialogFragment extends BaseMvpDialogFragment implements Vi
 
     @Override
     public void forceConfirm(String title, final String content, final String confirmText, final View.OnClickListener confirmListener,
-                             final View.OnClickListener cancelListener, DialogConfig dialogConfig) {
+                             final View.OnClickListener cancelListener, DismissListener dialogConfig) {
         RepeatPayDialog dialog = new RepeatPayDialog(getActivity());
-        dialog.setConfirmText(confirmText);
+        dialog.setLeftText(confirmText);
         dialog.setConfirmListener(new ViewClickListener() {
             @Override
             public void onViewClick(View v) {
@@ -467,9 +467,9 @@ public class PadBScanCDialogFragment extends BaseMvpDialogFragment implements Vi
                 }
             }
         });
-        dialog.setTitle(title);
+        dialog.setTitleText(title);
         dialog.setMessage(content);
-        dialog.setDialogConfig(dialogConfig);
+        dialog.setDismissListener(dialogConfig);
         dialog.show();
     }
 

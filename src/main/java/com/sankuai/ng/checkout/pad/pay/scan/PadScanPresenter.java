@@ -20,9 +20,10 @@ import com.sankuai.ng.checkout.mobile.util.OrderPayHelper;
 import com.sankuai.ng.checkout.service.common.bean.OrderPayBean;
 import com.sankuai.ng.checkout.service.common.bean.PayResult;
 import com.sankuai.ng.checkout.service.common.exception.PayCodeException;
-import com.sankuai.ng.common.log.LogUtils;
+import com.sankuai.ng.common.log.Logger2;
 import com.sankuai.ng.config.sdk.pay.PaymentConfig;
 import com.sankuai.ng.deal.data.sdk.bean.order.Order;
+import com.sankuai.ng.deal.sdk.DealOperations;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -34,8 +35,8 @@ public class PadScanPresenter extends BasePayView<OnlineScanPayPresenter> implem
 
     @Override
     public Observable<PayResult> pay(Order order) {
-        // Uses the full amount from the pay params as the money to collect.
-        return pay(order, getPayParams().getAmount());
+        // Uses the order's unpaid amount as the money to collect.
+        return pay(order, DealOperations.getPayOperation().getPayAmount());
     }
 
     /**
@@ -51,7 +52,7 @@ public class PadScanPresenter extends BasePayView<OnlineScanPayPresenter> implem
      * 被订阅后的弹窗显示执行方法，被{@link ScanDialogOnSubscribe#subscribe(ObservableEmitter)}调用
      */
     void showScanDialog(final long amount, final ObservableEmitter<PayResult> emitter) throws Exception {
-        PadBScanCDialogFragment.showDialog(getActivity().getSupportFragmentManager(), amount, getPayConfig(), new PadBScanCCallback() {
+        PadBScanCDialogFragment.showWithCloseListener(getActivity2().getSupportFragmentManager(), amount, getPayConfig(), new PadBScanCCallback() {
             @Override
             public void onSuccess() {
                 // Emits a single PayResult carrying the requested amount, then completes the
@@ -86,7 +87,7 @@ public class PadScanPresenter extends BasePayView<OnlineScanPayPresenter> implem
     }
 
     void showRefundDialog(final OrderPayBean payBean, long totalRefundable, final ObservableEmitter<CancelData> emitter) throws Exception {
-        RefundReasonDialogFragment.showRefundDialog(getActivity(), payBean.orderPay, totalRefundable,
+        RefundReasonDialogFragment.showRefundDialog(getActivity2(), payBean.orderPay, totalRefundable,
                 new RefundReasonCallback(emitter), false);
     }
 
@@ -95,7 +96,7 @@ public class PadScanPresenter extends BasePayView<OnlineScanPayPresenter> implem
      * then emits it through PayRxUtils.
      */
     static void notifyCancelResult(final ObservableEmitter<CancelData> emitter, CancelData data) {
-        LogUtils.info("PAY_VIEW", "reason:{}", data);
+        Logger2.info("PAY_VIEW", "reason:{}", data);
         PayRxUtils.emit(emitter, data);
     }
 }

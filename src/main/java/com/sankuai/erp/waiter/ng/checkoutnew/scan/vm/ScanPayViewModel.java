@@ -104,7 +104,7 @@ public class ScanPayViewModel extends BaseViewModel {
         dispatchEvent(NamedValue.of(DialogKeys.loadingDialogDismiss));
     }
 
-    private static final void onScanPayError(Throwable throwable) {
+    public static final void onScanPayError(Throwable throwable) {
         if (!AppHelper.isReleaseEnv()) {
             throw new RuntimeException(throwable);
         } else {
@@ -227,7 +227,7 @@ public class ScanPayViewModel extends BaseViewModel {
      */
     @WorkerThread
     private long createTradeNo(String orderId, long amount) {
-        long startTime = ScanPayReporter.getStartTime();
+        long startTime = ScanPayReporter.currentServerTime();
 
         OnlinePaySdkParam paramTrade = OnlinePayFactory.buildSdkParam(orderId, amount);
         OnlinePaySdkParam trade = OnlinePaySdkManager.getInstance().getPayTradeNo(paramTrade);
@@ -276,7 +276,7 @@ public class ScanPayViewModel extends BaseViewModel {
      */
     @WorkerThread
     private OnlinePayResp requestPrePay(@NonNull OrderTO orderTO, long tradeNo, long amount) {
-        long startTime = ScanPayReporter.getStartTime();
+        long startTime = ScanPayReporter.currentServerTime();
 
         OnlinePayTO onlinePayTO = OnlinePayFactory.buildOnlinePayTO(amount, tradeNo, orderTO);
         rx.observables.BlockingObservable observable = WaiterNetworkManager.getRoutedService(LsNgApiService.class)

@@ -67,7 +67,7 @@ public class DishDescriptionBuilder {
         return this;
     }
 
-    private void appendSpecs(StringBuilder sb) {
+    public void appendSpecs(StringBuilder sb) {
         if (PatchProxy.isSupport(new Object[]{sb}, this, changeQuickRedirect, false, "b0170dc9645b1d5d2df0eb763c70438b", 4611686018427387904L, new Class[]{StringBuilder.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{sb}, this, changeQuickRedirect, false, "b0170dc9645b1d5d2df0eb763c70438b", new Class[]{StringBuilder.class}, Void.TYPE);
             return;

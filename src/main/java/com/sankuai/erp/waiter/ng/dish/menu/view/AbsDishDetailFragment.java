@@ -1542,7 +1542,7 @@ public abstract class AbsDishDetailFragment extends BaseMenuPopupWindowFragment 
         @OnClick(2131493264)
         public void onClick(View view) {
             try {
-                dismissPopup();
+                dismissWindow();
             } catch (Exception e) {
                 Logger.error(e);
             }
@@ -1600,7 +1600,7 @@ public abstract class AbsDishDetailFragment extends BaseMenuPopupWindowFragment 
         @OnClick(R.id.iv_dish_pop_close2)
         public void onClick(View view) {
             try {
-                dismissPopup();
+                dismissWindow();
             } catch (Exception e) {
                 Logger.error(e);
             }

@@ -205,7 +205,7 @@ public class DishComboPopupWindowFragment extends BaseDishComboPopupWindowFragme
      * Any DishBusEvent closes the popup, whatever its content.
      */
     public final void onDishBusEvent(DishBusEvent event) throws Exception {
-        dismissPopup();
+        dismissWindow();
     }
 
     private void updateConfirmPrice() {

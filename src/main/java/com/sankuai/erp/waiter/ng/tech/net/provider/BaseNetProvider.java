@@ -17,6 +17,7 @@ import com.sankuai.ng.common.network.RetrofitClientFactory;
 import com.sankuai.ng.common.network.interceptor.HostInterceptor;
 import com.sankuai.ng.common.network.interceptor.LsSignInterceptor;
 import com.sankuai.ng.retrofit2.CallAdapter;
+import com.sankuai.ng.retrofit2.Interceptor;
 import com.sankuai.ng.retrofit2.Interceptor2;
 import com.sankuai.ng.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import com.sankuai.ng.retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
@@ -86,7 +87,7 @@ public abstract class BaseNetProvider implements NetworkProvider {
     }
 
     @Override
-    public List<Interceptor2> getCustomInterceptors() {
+    public List<Interceptor> getCustomInterceptors() {
         return CollectionUtils2.newArrayList();
     }
 
@@ -101,9 +102,9 @@ public abstract class BaseNetProvider implements NetworkProvider {
     }
 
     @Override
-    public List<Interceptor2> getDefaultInterceptors() {
+    public List<Interceptor> getDefaultInterceptors() {
         // Order is host, then sign, then the subclass interceptor, which always comes last.
-        List<Interceptor2> interceptor2s = new ArrayList<>();
+        List<Interceptor> interceptor2s = new ArrayList<>();
         interceptor2s.add(new HostInterceptor(this));
         interceptor2s.add(new LsSignInterceptor(this));
         interceptor2s.add(createNetworkInterceptor());

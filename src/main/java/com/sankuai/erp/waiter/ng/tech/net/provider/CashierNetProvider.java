@@ -6,7 +6,7 @@ import com.sankuai.erp.platform.CommonParams;
 import com.sankuai.ng.common.network.interceptor.PathFlagInterceptor;
 import com.sankuai.ng.common.network.provider.NvNetworkProvider;
 import com.sankuai.ng.retrofit2.CallAdapter;
-import com.sankuai.ng.retrofit2.Interceptor2;
+import com.sankuai.ng.retrofit2.Interceptor;
 import com.sankuai.ng.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import com.sankuai.ng.retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 
@@ -47,8 +47,8 @@ public class CashierNetProvider extends NvNetworkProvider {
     }
 
     @Override
-    public List<Interceptor2> getCustomInterceptors() {
-        List<Interceptor2> list = new ArrayList<>();
+    public List<Interceptor> getCustomInterceptors() {
+        List<Interceptor> list = new ArrayList<>();
         // Only the cashier path flag; there are no online or exception interceptors here.
         list.add(new PathFlagInterceptor("cashier"));
         return list;

@@ -3,7 +3,7 @@ package com.sankuai.erp.waiter.ng.tech.net.provider;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.sankuai.erp.platform.AppEnv;
+import com.sankuai.erp.platform.DeviceInfo2;
 import com.sankuai.erp.platform.component.log.Logger;
 import com.sankuai.erp.waiter.ng.base.ComponentHolder;
 import com.sankuai.erp.waiter.ng.bean.WaiterUser;
@@ -86,7 +86,7 @@ public final class RequestHeaders {
         // The version code is passed as a String because MessageFormat would add grouping to an
         // int, e.g. 5200 as "5,200". With versionName "5.2.0" and code 520 the value is
         // "5.2.0:520".
-        headers.put("v", MessageFormat.format("{0}:{1}", AppEnv.versionName, String.valueOf(AppEnv.versionCode)));
+        headers.put("v", MessageFormat.format("{0}:{1}", DeviceInfo2.versionName, String.valueOf(DeviceInfo2.versionCode)));
         headers.put("s", "androidwaiter");
         return headers;
     }
@@ -96,9 +96,9 @@ public final class RequestHeaders {
      */
     private static String buildUserAgent() {
         Uri.Builder builder = new Uri.Builder();
-        builder.appendQueryParameter("sdk", String.valueOf(AppEnv.sdkVersion));
-        builder.appendQueryParameter("model", AppEnv.deviceModel);
-        builder.appendQueryParameter("channel", AppEnv.channel);
+        builder.appendQueryParameter("sdk", String.valueOf(DeviceInfo2.sdkVersion));
+        builder.appendQueryParameter("model", DeviceInfo2.deviceModel);
+        builder.appendQueryParameter("channel", DeviceInfo2.channel);
 
         Uri uri = builder.build();
         return uri.getEncodedQuery();
@@ -123,7 +123,7 @@ public final class RequestHeaders {
         builder.appendQueryParameter("os", OS_NAME);
         builder.appendQueryParameter("role", ROLE_NAME);
         builder.appendQueryParameter("device_id", "" + user.getDeviceId());
-        builder.appendQueryParameter("uuid", AppEnv.getDeviceUuid());
+        builder.appendQueryParameter("uuid", DeviceInfo2.getDeviceUuid());
         builder.appendQueryParameter("pos_brand", ChannelUtils.getChannelName());
 
         builder.appendQueryParameter("config_ts",

@@ -13,7 +13,7 @@ import com.sankuai.ng.common.network.interceptor.PathFlagInterceptor;
 import com.sankuai.ng.common.network.provider.NvNetworkProvider;
 import com.sankuai.ng.component.devicesdk.DeviceSdkConfig;
 import com.sankuai.ng.retrofit2.CallAdapter;
-import com.sankuai.ng.retrofit2.Interceptor2;
+import com.sankuai.ng.retrofit2.Interceptor;
 import com.sankuai.ng.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import com.sankuai.ng.retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 
@@ -68,9 +68,9 @@ public class RmsNetProvider extends NvNetworkProvider {
     }
 
     @Override
-    public List<Interceptor2> getCustomInterceptors() {
+    public List<Interceptor> getCustomInterceptors() {
         // Order is path flag, then online check, then network exception handling.
-        List<Interceptor2> list = new ArrayList<>();
+        List<Interceptor> list = new ArrayList<>();
         list.add(new PathFlagInterceptor("cashier"));
         list.add(new OnlineInterceptor(this));
         list.add(new NetworkExceptionInterceptor());

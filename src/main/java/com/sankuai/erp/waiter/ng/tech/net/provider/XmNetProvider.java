@@ -1,6 +1,7 @@
 package com.sankuai.erp.waiter.ng.tech.net.provider;
 
-import com.sankuai.ng.retrofit2.o;
+import com.sankuai.ng.retrofit2.Interceptor2;
+import com.sankuai.ng.retrofit2.raw.RawCall;
 import com.sankuai.erp.waiter.ng.tech.net.xm.call.XMCallFactory;
 import com.sankuai.erp.waiter.ng.tech.net.xm.call.XMClient;
 import com.sankuai.erp.waiter.ng.tech.net.interceptor.XmInterceptor;
@@ -21,7 +22,7 @@ public class XmNetProvider extends BaseNetProvider {
     }
 
     @Override
-    public com.sankuai.ng.retrofit2.raw.a.a_2 getCallFactory() {
+    public RawCall.Factory getCallFactory() {
         return XMCallFactory.create(new XMClient(CONNECT_TIMEOUT_MS));
     }
 
@@ -29,7 +30,7 @@ public class XmNetProvider extends BaseNetProvider {
      * The interceptor is given this provider instance.
      */
     @Override
-    public o createNetworkInterceptor(){
+    public Interceptor2 createNetworkInterceptor(){
         return new XmInterceptor(this);
     }
 

@@ -73,7 +73,7 @@ public class NetTypeUtils {
         }
 
         requestConnect(NetType.OKHTTP)
-                .b(new Action1<Boolean>() {
+                .subscribe(new Action1<Boolean>() {
                     @Override
                     public void call(Boolean connected) {
                         onOkHttpResult(subscriber, connected);
@@ -171,8 +171,8 @@ public class NetTypeUtils {
         return WaiterNetworkManager.getApiByNetType(LsNgApiService.class, netType)
                 .checkAlive()
                 .subscribeOn(Schedulers.io())
-                .q(10L, TimeUnit.SECONDS)
-                .r(VoidToBooleanFunc.TO_BOOLEAN);
+                .timeout(10L, TimeUnit.SECONDS)
+                .map(VoidToBooleanFunc.TO_BOOLEAN);
     }
 
     /**
@@ -264,7 +264,7 @@ public class NetTypeUtils {
     private static boolean isWifiConnected() {
         try {
             ConnectivityManager cm = (ConnectivityManager)
-                    BaseApplication.a().getSystemService(Context.CONNECTIVITY_SERVICE);
+                    BaseApplication.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE);
             // getNetworkInfo returns null on devices without Wi-Fi. The resulting exception is
             // caught and reported as not connected, which sends connectAuto to XM.
             return cm != null && cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnected();

@@ -27,7 +27,7 @@ public final class XmUserIdFetcher implements Func1<Boolean, Observable<Boolean>
     }
 
     public static final void fetchUserId(Subscriber<? super Boolean> subscriber) {
-        XmApi.registerListener(new BooleanForwarder(subscriber));
+        XmApi.connect(new BooleanForwarder(subscriber));
     }
 
     /**

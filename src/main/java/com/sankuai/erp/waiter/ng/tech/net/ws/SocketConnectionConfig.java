@@ -68,8 +68,8 @@ public class SocketConnectionConfig implements SocketConfig {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "b3b7dacabdb3ff93def100c3ba35f366", 4611686018427387904L, new Class[0], boolean.class)) {
             return (boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "b3b7dacabdb3ff93def100c3ba35f366", new Class[0], boolean.class);
         } else {
-            // Follows NetTypeChecker at call time, so the value can change between calls.
-            return NetTypeChecker.isDisconnected();
+            // Follows LocalServerPushManager at call time, so the value can change between calls.
+            return LocalServerPushManager.isDisconnected();
         }
     }
 }

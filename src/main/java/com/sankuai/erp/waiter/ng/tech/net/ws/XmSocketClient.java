@@ -101,8 +101,8 @@ public final class XmSocketClient extends BaseSocketClient {
             PatchProxy.accessDispatch(new Object[]{message}, this, changeQuickRedirect, false, "e9222df5cd269011e53e2f12784381fd", new Class[]{Object.class}, void.class);
             return;
         }
-        // Pushes are dropped, not queued, while NetTypeChecker reports disconnected.
-        if (NetTypeChecker.isDisconnected()) {
+        // Pushes are dropped, not queued, while LocalServerPushManager reports disconnected.
+        if (LocalServerPushManager.isDisconnected()) {
             LoganLogger.d("net type is not xm, drop xm push message");
             return;
         }

@@ -59,18 +59,18 @@ public final class XmApi {
         XmLoginManager.getInstance().setCallback(callback);
     }
 
-    public static void sendRequest(XmRequest request,
+    public static void sendRequest(XMRequest request,
             RequestCallback callback) {
         if (PatchProxy.isSupport(
                 new Object[] { request, callback }, null, quickRedirect, true,
                 "f3d68a6d702503dcb3124cf7911fbc96", 4611686018427387904L,
-                new Class[] { XmRequest.class, RequestCallback.class },
+                new Class[] { XMRequest.class, RequestCallback.class },
                 Void.TYPE)) {
             PatchProxy.accessDispatch(
                     new Object[] { request, callback },
                     null, quickRedirect,
                     true, "f3d68a6d702503dcb3124cf7911fbc96",
-                    new Class[] { XmRequest.class, RequestCallback.class },
+                    new Class[] { XMRequest.class, RequestCallback.class },
                     Void.TYPE);
             return;
         }

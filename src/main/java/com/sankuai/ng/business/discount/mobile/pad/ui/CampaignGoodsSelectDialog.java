@@ -29,15 +29,15 @@ import com.sankuai.ng.business.discount.mobile.presenter.CampaignOperatePresente
 import com.sankuai.ng.business.discount.mobile.presenter.DiscountContract;
 import com.sankuai.ng.business.shoppingcart.vo.CampaignConfig;
 import com.sankuai.ng.common.mvp.MvpPresenter;
-import com.sankuai.ng.common.utils.ViewUtils;
+import com.sankuai.ng.common.utils.ViewUtils2;
 import com.sankuai.ng.common.widget.mobile.ViewClickListener;
 import com.sankuai.ng.common.widget.mobile.base.BaseMvpDialogFragment;
 import com.sankuai.ng.common.widget.mobile.dialog.CommonDialog;
 import com.sankuai.ng.commonutils.CollectionUtils;
 
-import io.reactivex.ai;
-import io.reactivex.ak;
-import io.reactivex.am;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 import java.util.List;
 
@@ -91,7 +91,7 @@ public class CampaignGoodsSelectDialog extends BaseMvpDialogFragment implements 
      * empty; a null chooseParam or a non-empty list both yield AutoUseCampaignPresenter. For
      * example, ids [12] give the auto-use presenter and [] gives the operate presenter.
      */
-    public DiscountContract.ChoosePresenter newPresenter() {
+    public DiscountContract.View2 newPresenter() {
         if (chooseParam != null && CollectionUtils.isEmpty(chooseParam.getAutoUseCampaignIds())) {
             return new CampaignOperatePresenter();
         } else {
@@ -107,7 +107,7 @@ public class CampaignGoodsSelectDialog extends BaseMvpDialogFragment implements 
         if (chooseParam == null) {
             dismiss();
         } else {
-            ((DiscountContract.ChoosePresenter) getPresenter()).showChooser(chooseParam, campaignCallback);
+            ((DiscountContract.View2) getPresenter()).showChooser(chooseParam, campaignCallback);
             super.onViewCreated(view, savedInstanceState);
 
         }
@@ -126,7 +126,7 @@ public class CampaignGoodsSelectDialog extends BaseMvpDialogFragment implements 
 
         // The adapter shares the dialog's presenter so rows can report to it; it must exist before
         // setupListeners, which attaches it to recyclerView.
-        goodsAdapter = new CampaignListAdapter(getContext(), (DiscountContract.ChoosePresenter) getPresenter());
+        goodsAdapter = new CampaignListAdapter(getContext(), (DiscountContract.View2) getPresenter());
 
 
         setupListeners();
@@ -144,23 +144,23 @@ public class CampaignGoodsSelectDialog extends BaseMvpDialogFragment implements 
      * adapter.
      */
     private void setupListeners() {
-        ViewUtils.setClickListener(chooseLaterView, new View.OnClickListener() {
+        ViewUtils2.setClickListener(chooseLaterView, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((DiscountContract.ChoosePresenter) getPresenter()).refreshView();
+                ((DiscountContract.View2) getPresenter()).refreshView();
 
             }
         });
-        ViewUtils.setClickListener(closeView, new View.OnClickListener() {
+        ViewUtils2.setClickListener(closeView, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((DiscountContract.ChoosePresenter) getPresenter()).hideDialog();
+                ((DiscountContract.View2) getPresenter()).hideDialog();
             }
         });
-        ViewUtils.setClickListener(okView, new View.OnClickListener() {
+        ViewUtils2.setClickListener(okView, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((DiscountContract.ChoosePresenter) getPresenter()).clearDiscounts();
+                ((DiscountContract.View2) getPresenter()).clearDiscounts();
             }
         });
 
@@ -196,16 +196,16 @@ public class CampaignGoodsSelectDialog extends BaseMvpDialogFragment implements 
     }
 
     /**
-     * Builds and shows a CommonDialog inside the am callback given to ai.a, so no dialog appears
+     * Builds and shows a CommonDialog inside the SingleOnSubscribe given to Single.create, so no dialog appears
      * until that callback runs. The emitter gets CheckResult(false) from the cancel button and
      * CheckResult(true) from confirm; those two listeners are the only places here that emit a
      * result.
      */
     @Override
-    public ai<CheckResult> checkDiscount(String title, String message, String confirm) {
-        return ai.a(new am<CheckResult>() {
+    public Single<CheckResult> checkDiscount(String title, String message, String confirm) {
+        return Single.create(new SingleOnSubscribe<CheckResult>() {
             @Override
-            public void a(@io.reactivex.annotations.NonNull ak<CheckResult> emitter) throws Exception {
+            public void subscribe(@io.reactivex.annotations.NonNull SingleEmitter<CheckResult> emitter) throws Exception {
                 CommonDialog commonDialog = new CommonDialog(getContext());
                 commonDialog.setTitle(title);
                 commonDialog.setMessage(message);

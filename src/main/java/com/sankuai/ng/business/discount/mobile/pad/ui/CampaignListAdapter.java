@@ -22,9 +22,9 @@ import java.util.List;
 public class CampaignListAdapter extends RecyclerView.Adapter<CampaignPanelViewHolder> {
     private List<CampaignConfig> items;
     private Context context;
-    private DiscountContract.ChoosePresenter presenter;
+    private DiscountContract.View2 presenter;
 
-    public CampaignListAdapter(Context context, DiscountContract.ChoosePresenter presenter) {
+    public CampaignListAdapter(Context context, DiscountContract.View2 presenter) {
         this.context = context;
         this.presenter = presenter;
     }

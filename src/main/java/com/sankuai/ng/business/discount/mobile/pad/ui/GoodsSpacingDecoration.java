@@ -37,12 +37,12 @@ public class GoodsSpacingDecoration extends GridSpacingItemDecoration {
 
     /**
      * The parent's adapter must be a CampaignGoodsAdapter or the cast throws; position is the
-     * value parent.g(view) returns.
+     * value parent.getChildAdapterPosition(view) returns.
      */
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
-        int position = parent.g(view);
+        int position = parent.getChildAdapterPosition(view);
         if (((CampaignGoodsAdapter) parent.getAdapter()).getItemViewType(position) == 0) {
             outRect.top = position == 0 ? 0 : spacing;
             outRect.left = 0;
@@ -71,9 +71,9 @@ public class GoodsSpacingDecoration extends GridSpacingItemDecoration {
     private int getSpanCount(RecyclerView.LayoutManager layoutManager) {
         int spanCount = 1;
         if (layoutManager instanceof GridLayoutManager) {
-            spanCount = ((GridLayoutManager) layoutManager).c();
+            spanCount = ((GridLayoutManager) layoutManager).getSpanCount();
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
-            spanCount = ((StaggeredGridLayoutManager) layoutManager).j();
+            spanCount = ((StaggeredGridLayoutManager) layoutManager).getSpanCount();
         }
         return spanCount;
     }
@@ -85,7 +85,7 @@ public class GoodsSpacingDecoration extends GridSpacingItemDecoration {
     private int getSpanIndex(RecyclerView.LayoutManager layoutManager, int position) {
         int spanIndex = position;
         if (layoutManager instanceof GridLayoutManager) {
-            final GridLayoutManager.SpanSizeLookup spanSizeLookup = ((GridLayoutManager) layoutManager).b();
+            final GridLayoutManager.SpanSizeLookup spanSizeLookup = ((GridLayoutManager) layoutManager).getSpanSizeLookup();
             if (spanSizeLookup != null) {
                 if (!(spanSizeLookup instanceof GridLayoutManager.DefaultSpanSizeLookup)) {
                     int spanCount = getSpanCount(layoutManager);

@@ -5,11 +5,11 @@
  */
 package com.sankuai.ng.business.shoppingcart.mobile.combo.mvp;
 
-import com.annimon.stream.function.a;
+import com.annimon.stream.function.BiConsumer;
 import com.sankuai.ng.business.shoppingcart.dialogs.combo.ComboItemVo;
 import com.sankuai.ng.deal.data.sdk.bean.goods.ComboItemChoice;
 
-final class ComboChoiceBuilderConsumer implements a<ComboItemChoice.Builder, ComboItemVo> {
+final class ComboChoiceBuilderConsumer implements BiConsumer<ComboItemChoice.Builder, ComboItemVo> {
     private final ComboDialogPresenter presenter;
     private final boolean flag;
 

@@ -163,7 +163,7 @@ public class StockNetworkChecker extends AbstractStockChecker {
     }
 
     private boolean isShopConnected() {
-        return ShopStockRepositoryImpl.buildCategoryParam().isConnected();
+        return ShopStockRepositoryImpl.getInstance().isConnected();
     }
 
     private boolean isDeviceOnline() {

@@ -109,7 +109,7 @@ public class BaseSoldOutPresenter<V extends SoldOutPagerContract.SoldOutPagerPre
             }
             Logger2.info("BasePresenter", "开始打印沽清列表：sourceType = " + goodsSourceType.getType());
 
-            ShopStockRepositoryImpl.buildCategoryParam().syncByType(goodsSourceType.getType()).subscribe(new ApiObserver<Boolean>() {
+            ShopStockRepositoryImpl.getInstance().syncByType(goodsSourceType.getType()).subscribe(new ApiObserver<Boolean>() {
                 @Override
                 public void onSubscribe(Disposable disposable) {
                     // Passed to addDisposable, so the request is tracked with this presenter's

@@ -48,8 +48,8 @@ public class ShopSoldOutPresenter extends BaseStockAction {
     @Override
     public void execute() {
         if (isShopScope && !PlanTypeUtil.isComboStockEnabled()) {
-            ShopStockSummaryVO  stockSummary = ShopStockRepositoryImpl.buildCategoryParam().getSummary(true, shopId);
-            ComboSkuConfig  combo = ShopStockRepositoryImpl.buildCategoryParam().getCombo(shopId);
+            ShopStockSummaryVO  stockSummary = ShopStockRepositoryImpl.getInstance().getSummary(true, shopId);
+            ComboSkuConfig  combo = ShopStockRepositoryImpl.getInstance().getCombo(shopId);
 
             // Any nonzero remaining quantity, for example 3.0, picks the unsupported dialog. A
             // zero quantity or a missing summary picks the sold-out dialog.
@@ -81,7 +81,7 @@ public class ShopSoldOutPresenter extends BaseStockAction {
             for (ComboSkuItem item : group.getItems()) {
                 // Unavailable items are skipped without a lookup.
                 if (item.isAvailable()) {
-                    ShopStockSummaryVO  stockSummary = ShopStockRepositoryImpl.buildCategoryParam().getSummary(false, item.getSkuId());
+                    ShopStockSummaryVO  stockSummary = ShopStockRepositoryImpl.getInstance().getSummary(false, item.getSkuId());
                     // Any sub-item whose stock type is not NONE is listed as needing a settings
                     // change.
                     if (stockSummary != null && stockSummary.getStockType() != GoodsStockTypeEnum.NONE) {
@@ -98,7 +98,7 @@ public class ShopSoldOutPresenter extends BaseStockAction {
         messageList.add("如需恢复【" + combo.getName() + "】售卖状态，请更改以下子菜沽清设置");
         if (!CollectionUtils3.isEmpty(unsupportedComboItemSkuIdList)) {
             for (Long skuId : unsupportedComboItemSkuIdList) {
-                String skuName = ShopStockRepositoryImpl.buildCategoryParam().getDisplayName(skuId);
+                String skuName = ShopStockRepositoryImpl.getInstance().getDisplayName(skuId);
                 // Ids with an empty display name are left out, so the list may show only the
                 // header.
                 if (!StringUtils2.isEmpty(skuName)) {
@@ -135,7 +135,7 @@ public class ShopSoldOutPresenter extends BaseStockAction {
             }
             for (ComboSkuItem item : group.getItems()) {
                 if (item.isAvailable()) {
-                    ShopStockSummaryVO  stockSummary = ShopStockRepositoryImpl.buildCategoryParam().getSummary(false, item.getSkuId());
+                    ShopStockSummaryVO  stockSummary = ShopStockRepositoryImpl.getInstance().getSummary(false, item.getSkuId());
                     // Only sub-items whose stock type is SELL_OUT are collected here.
                     if (stockSummary != null && stockSummary.getStockType() == GoodsStockTypeEnum.SELL_OUT) {
                         soldOutComboItemSkuIdList.add(stockSummary.getGoodsId());
@@ -154,12 +154,12 @@ public class ShopSoldOutPresenter extends BaseStockAction {
         if (!CollectionUtils3.isEmpty(soldOutComboItemSkuIdList)) {
             // The header and the name list are added only when at least one sold-out sub-item was
             // found; otherwise the message is just the rule sentence.
-            messageBuilder.append("，").append(ShopStockRepositoryImpl.buildCategoryParam().getRawName(shopId)).append("以下子菜售罄：").append("\n\n");
+            messageBuilder.append("，").append(ShopStockRepositoryImpl.getInstance().getRawName(shopId)).append("以下子菜售罄：").append("\n\n");
             for (Long skuId : soldOutComboItemSkuIdList) {
                 // Names are joined with 、 between them: ids named A and B give A、B. Empty names
                 // before the first shown name add no separator.
                 if (!first) messageBuilder.append("、");
-                String skuName = ShopStockRepositoryImpl.buildCategoryParam().getDisplayName(skuId);
+                String skuName = ShopStockRepositoryImpl.getInstance().getDisplayName(skuId);
                 if (!StringUtils2.isEmpty(skuName)){
                     messageBuilder.append(skuName);
                     first = false;

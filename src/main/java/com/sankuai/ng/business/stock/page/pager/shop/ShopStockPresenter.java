@@ -29,7 +29,7 @@ import com.sankuai.ng.deal.common.events.EventTypeEnum;
 import com.sankuai.ng.permission.AuthResult;
 import com.sankuai.ng.permission.Permissions;
 import com.sankuai.ng.business.common.util.PermissionChecker2;
-import com.sankuai.sjst.rms.ls.goods.pojo.BatchCancelGoodsSalePlanReq;
+import com.sankuai.sjst.rms.ls.goods.to.BatchCancelSalePlanReq;
 
 import io.reactivex.MaybeObserver;
 import io.reactivex.annotations.NonNull;
@@ -91,7 +91,7 @@ public class ShopStockPresenter extends BaseSoldOutPresenter<ShopStockContract.S
         if (isTradeHours) {
             getView().showLoading();
         }
-        ShopStockRepositoryImpl.buildCategoryParam().listSummaries()
+        ShopStockRepositoryImpl.getInstance().listSummaries()
                 .observeOn(SchedulerUtils.mainThread())
                 .compose(StockMonitorUtil.monitorTransformer(info))
                 .subscribe(new ApiObserver<List<ShopStockSummaryVO>>() {
@@ -134,7 +134,7 @@ public class ShopStockPresenter extends BaseSoldOutPresenter<ShopStockContract.S
     @Override
     public void showEmpty() {
         getView().showLoading();
-        ShopStockRepositoryImpl.buildCategoryParam()
+        ShopStockRepositoryImpl.getInstance()
                 .refreshShopStock()
                 .observeOn(SchedulerUtils.mainThread())
                 .subscribe(new ApiObserver<Boolean>() {
@@ -280,11 +280,11 @@ public class ShopStockPresenter extends BaseSoldOutPresenter<ShopStockContract.S
                         // which the showLoading call needs.
                         monitorInfo.resetStartTime();
                         getView().showLoading();
-                        BatchCancelGoodsSalePlanReq req = new BatchCancelGoodsSalePlanReq();
+                        BatchCancelSalePlanReq req = new BatchCancelSalePlanReq();
                         // The ids are read when the request is built, after confirmation, so the
                         // selection as it stands at that moment is what gets sent.
                         req.setItemIds(getMultiSelectManager().getSelectedIds());
-                        return ShopStockRepositoryImpl.buildCategoryParam()
+                        return ShopStockRepositoryImpl.getInstance()
                                 .batchCancelSalePlans(req);
                     }
                 })

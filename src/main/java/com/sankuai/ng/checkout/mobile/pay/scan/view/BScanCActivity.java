@@ -32,7 +32,7 @@ import com.sankuai.ng.checkout.mobile.util.MobilePayTypeHelper;
 import com.sankuai.ng.consants.enums.PayTypeEnum;
 import com.sankuai.ng.checkout.service.common.CheckoutConstants;
 import com.sankuai.ng.common.log.Logger2;
-import com.sankuai.ng.common.widget.mobile.DialogConfig;
+import com.sankuai.ng.common.widget.mobile.DismissListener;
 import com.sankuai.ng.common.widget.mobile.ViewClickListener;
 import com.sankuai.ng.common.widget.mobile.dialog.CommonDialog;
 import com.sankuai.ng.commonutils.MoneyUtils;
@@ -251,11 +251,11 @@ public class BScanCActivity extends CheckoutMobileBaseActivity<BScanCContract.IP
 
     @Override
     public void forceConfirm(String title, String content, String confirmText, View.OnClickListener confirmListener,
-                             View.OnClickListener cancelListener, DialogConfig dialogConfig) {
+                             View.OnClickListener cancelListener, DismissListener dialogConfig) {
         RepeatPayDialog dialog = new RepeatPayDialog(this);
-        dialog.setTitle(title);
+        dialog.setTitleText(title);
         dialog.setMessage(content);
-        dialog.setConfirmText(confirmText);
+        dialog.setLeftText(confirmText);
         dialog.setConfirmListener(new ViewClickListener() {
             @Override
             public void onViewClick(View v) {
@@ -272,7 +272,7 @@ public class BScanCActivity extends CheckoutMobileBaseActivity<BScanCContract.IP
                 }
             }
         });
-        dialog.setDialogConfig(dialogConfig);
+        dialog.setDismissListener(dialogConfig);
         dialog.show();
     }
 

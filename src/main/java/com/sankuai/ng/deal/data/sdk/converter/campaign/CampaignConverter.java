@@ -48,7 +48,7 @@ import com.sankuai.ng.config.sdk.campaign.RegionLimitConfig;
 import com.sankuai.ng.config.sdk.campaign.RoleLimitConfig;
 import com.sankuai.ng.config.sdk.campaign.SharedRelationConfig;
 import com.sankuai.ng.config.sdk.campaign.TimeLimitConfig;
-import com.sankuai.ng.consants.enums.ExecutionType;
+import com.sankuai.rms.promotioncenter.calculatorv2.base.constant.ExecutionType;
 import com.sankuai.sjst.rms.promotioncenter.constant.campaign.CampaignType;
 import com.sankuai.ng.deal.data.sdk.converter.discount.DiscountLimitConverter;
 import com.sankuai.rms.promotioncenter.calculatorv2.base.bo.CrowdLimit;

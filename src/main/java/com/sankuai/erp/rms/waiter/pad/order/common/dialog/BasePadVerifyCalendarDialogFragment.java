@@ -66,7 +66,7 @@ public class BasePadVerifyCalendarDialogFragment extends WaiterBaseDialogFragmen
     }
 
     @Override
-    protected int getDialogWidth() {
+    public int getDialogWidth() {
         return (int) getResources().getDimension(R.dimen.dp_400);
     }
 
@@ -154,7 +154,7 @@ public class BasePadVerifyCalendarDialogFragment extends WaiterBaseDialogFragmen
     }
 
     @Override
-    protected boolean shouldAllowCancel() {
+    public boolean shouldAllowCancel() {
         return false;
     }
 

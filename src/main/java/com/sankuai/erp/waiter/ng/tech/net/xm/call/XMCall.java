@@ -4,8 +4,10 @@ import android.os.Looper;
 
 import com.sankuai.erp.waiter.ng.tech.net.xm.XMException;
 import com.sankuai.erp.waiter.ng.tech.net.xm.XMRequest;
-import com.sankuai.ng.retrofit2.o;
-import com.sankuai.ng.retrofit2.u;
+import com.sankuai.ng.retrofit2.Interceptor;
+import com.sankuai.ng.retrofit2.Request;
+import com.sankuai.ng.retrofit2.raw.RawCall;
+import com.sankuai.ng.retrofit2.raw.Response;
 
 import java.io.IOException;
 
@@ -13,20 +15,20 @@ import java.io.IOException;
  * Adapts one retrofit request to XMClient. It runs at most once and blocks the calling thread
  * until a response arrives or the wait ends.
  */
-public final class XMCall implements o.a, com.sankuai.ng.retrofit2.raw.a, Cloneable {
+public final class XMCall implements Interceptor.Chain, RawCall, Cloneable {
 
     private XMClient client;
     private XMRequest request;
-    private u originalRequest;
+    private Request originalRequest;
     private boolean executed;
     private volatile boolean canceled;
 
     /**
      * Set from the callback; stays null on failure or timeout.
      */
-    private com.sankuai.ng.retrofit2.raw.b response;//返回的结果
+    private Response response;//返回的结果
 
-    public XMCall(u originalRequest, XMClient client) {
+    public XMCall(Request originalRequest, XMClient client) {
         this.originalRequest = originalRequest;
         this.client = client;
     }
@@ -36,19 +38,19 @@ public final class XMCall implements o.a, com.sankuai.ng.retrofit2.raw.a, Clonea
         return cloneCall();
     }
 
-    public com.sankuai.ng.retrofit2.raw.a cloneCall() throws CloneNotSupportedException {
+    public RawCall cloneCall() throws CloneNotSupportedException {
         Object clone;
         clone = super.clone();
 
-        if (!(clone instanceof com.sankuai.ng.retrofit2.raw.a)) {
+        if (!(clone instanceof RawCall)) {
             return new XMCall(originalRequest, client);
         } else {
-            return (com.sankuai.ng.retrofit2.raw.a) clone;
+            return (RawCall) clone;
         }
     }
 
     @Override
-    public u e() {
+    public Request request() {
         return originalRequest;
     }
 
@@ -56,16 +58,16 @@ public final class XMCall implements o.a, com.sankuai.ng.retrofit2.raw.a, Clonea
         return request;
     }
 
-    public com.sankuai.ng.retrofit2.raw.b getResponse() {
+    public Response getResponse() {
         return response;
     }
 
-    public void setResponse(com.sankuai.ng.retrofit2.raw.b response) {
+    public void setResponse(Response response) {
         this.response = response;
     }
 
     @Override
-    public com.sankuai.ng.retrofit2.raw.b h() throws IOException {
+    public Response execute() throws IOException {
         // Check-and-set under the lock, so two threads cannot both execute the same call.
         synchronized (this) {
             if (executed) {
@@ -73,7 +75,7 @@ public final class XMCall implements o.a, com.sankuai.ng.retrofit2.raw.a, Clonea
             }
             executed = true;
         }
-        // Cancellation is honored only before sending; calling d() while execute() waits does not
+        // Cancellation is honored only before sending; calling cancel() while execute() waits does not
         // interrupt it.
         if (this.canceled) {
             throw new IOException("Already canceled");
@@ -83,13 +85,13 @@ public final class XMCall implements o.a, com.sankuai.ng.retrofit2.raw.a, Clonea
             throw new XMException(600, "Plese don't set httpExecutor of Retrofit on UI thread,it may be block");
         }
 
-        // This copy is kept for getRequest(); client.execute builds its own copy from e().
+        // This copy is kept for getRequest(); client.execute builds its own copy from request().
         request = new XMRequest.XMRequestBuilder().copyFrom(originalRequest).build();
         return client.execute(this);
     }
 
     @Override
-    public void d() {
+    public void cancel() {
         this.canceled = true;
     }
 
@@ -97,17 +99,15 @@ public final class XMCall implements o.a, com.sankuai.ng.retrofit2.raw.a, Clonea
      * Chain entry: chainRequest is ignored and the original request is sent.
      */
     @Override
-    public com.sankuai.ng.retrofit2.raw.b a(u chainRequest) throws IOException {
-        return h();
+    public Response proceed(Request chainRequest) throws IOException {
+        return execute();
     }
 
-    @Override
-    public boolean b() {
+    public boolean isExecuted() {
         return executed;
     }
 
-    @Override
-    public boolean c() {
+    public boolean isCanceled() {
         return canceled;
     }
 }

@@ -1,8 +1,9 @@
 package com.sankuai.erp.waiter.ng.tech.net.xm.call;
 
-import com.sankuai.ng.retrofit2.u;
+import com.sankuai.ng.retrofit2.Request;
+import com.sankuai.ng.retrofit2.raw.RawCall;
 
-public final class XMCallFactory implements com.sankuai.ng.retrofit2.raw.a.a_2 {
+public final class XMCallFactory implements RawCall.Factory {
 
     private XMClient xmClient;
 
@@ -25,7 +26,7 @@ public final class XMCallFactory implements com.sankuai.ng.retrofit2.raw.a.a_2 {
      * Each retrofit request gets a new XMCall, because a call executes only once.
      */
     @Override
-    public com.sankuai.ng.retrofit2.raw.a a(u retrofitRequest) {
+    public RawCall get(Request retrofitRequest) {
         return new XMCall(retrofitRequest, xmClient);
     }
 }

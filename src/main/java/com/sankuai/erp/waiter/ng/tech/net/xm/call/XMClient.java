@@ -6,6 +6,7 @@ import com.sankuai.erp.waiter.ng.tech.net.xm.XMException;
 import com.sankuai.erp.waiter.ng.tech.net.xm.XMRequest;
 import com.sankuai.erp.waiter.ng.tech.net.xm.XmApi;
 import com.sankuai.erp.waiter.ng.tech.net.xm.XmLogger;
+import com.sankuai.ng.retrofit2.raw.Response;
 
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.locks.LockSupport;
@@ -29,7 +30,7 @@ public final class XMClient {
     /**
      * 执行请求
      */
-    public com.sankuai.ng.retrofit2.raw.b execute(final XMCall call) {
+    public Response execute(final XMCall call) {
         final long beginTime = System.currentTimeMillis();
         XmLogger.logInfo("---------------------------------------------------------");
         XmLogger.logInfo("XMClient start request：time=" + System.currentTimeMillis());
@@ -49,7 +50,7 @@ public final class XMClient {
                 LockSupport.unpark(callerThread);
             }
         };
-        XmApi.sendRequest(new XMRequest.XMRequestBuilder().copyFrom(call.e()).build(), callBack);
+        XmApi.sendRequest(new XMRequest.XMRequestBuilder().copyFrom(call.request()).build(), callBack);
         // Waits up to twice the timeout, so 10000 ms becomes 20000 ms. If the callback unparks
         // first, the stored permit makes this return at once.
         LockSupport.parkNanos(TimeUnit.MILLISECONDS.toNanos(timeout * 2L));

@@ -80,7 +80,7 @@ public final class XmSendListener implements TaskCallback {
         // logged instead.
         if (task != null && task.callBack != null) {
             XmLogger.logSendResult(task, currentSessionId, resCode);
-            task.callBack.a(new Throwable("xm request send failed! resCode=" + resCode));
+            task.callBack.onFailure(new Throwable("xm request send failed! resCode=" + resCode));
             return;
         }
         XmLogger.logSendResult((RequestTask) null, requestId, resCode);
