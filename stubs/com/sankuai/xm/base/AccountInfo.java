@@ -4,13 +4,14 @@
 package com.sankuai.xm.base;
 
 public class AccountInfo {
-    private final String appUserId;
-
-    public AccountInfo(String appUserId) {
-        this.appUserId = appUserId;
-    }
+    private String appUserId;
+    private long uid;
 
     public String getAppUserId() {
         return appUserId;
+    }
+
+    public long getUid() {
+        return uid;
     }
 }

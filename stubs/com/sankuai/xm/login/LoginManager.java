@@ -4,11 +4,11 @@
  */
 package com.sankuai.xm.login;
 
+import android.content.Context;
+
 import com.sankuai.xm.base.AccountInfo;
 import com.sankuai.xm.login.manager.ConnectionListener;
-
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
+import com.sankuai.xm.network.setting.EnvType;
 
 public final class LoginManager {
 
@@ -16,13 +16,17 @@ public final class LoginManager {
 
     private static final LoginManager INSTANCE = new LoginManager();
 
-    private final List<ConnectionListener> listeners = new CopyOnWriteArrayList<>();
-
     private LoginManager() {
     }
 
     public static LoginManager getInstance() {
         return INSTANCE;
+    }
+
+    /**
+     * 以应用 id 和环境初始化 IM 通道；替身不连任何服务
+     */
+    public void init(Context context, short appId, EnvType env) {
     }
 
     public int getLoginState() {
@@ -36,9 +40,6 @@ public final class LoginManager {
     }
 
     public void addConnectionListener(ConnectionListener listener) {
-        if (listener != null && !listeners.contains(listener)) {
-            listeners.add(listener);
-        }
     }
 
     public boolean isLogin() {

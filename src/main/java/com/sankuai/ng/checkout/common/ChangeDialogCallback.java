@@ -18,8 +18,7 @@ public interface ChangeDialogCallback {
 
     abstract class ChangeChoiceCallback implements PayDetailCallback {
 
-        public void onChoice(String selectOption) {
-        }
+        public abstract void onChoice(String selectOption);
 
         @Override
         public void onSelect(String selectOption, DismissCallback dismissCallback) {

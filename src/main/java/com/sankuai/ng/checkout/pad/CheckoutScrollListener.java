@@ -1,5 +1,6 @@
 /*
- * Forwards every scroll change of the watched view to the held fragment's onScrollChanged. The new and old scroll positions are passed on unchanged.
+ * Forwards every scroll change of the watched view to the held fragment's onScrollChanged. The
+ * new and old scroll positions are passed on unchanged.
  * 结账页渲染完一遍后关闭的全局开关（setActive(false)）：只记下开关，转发不看它。
  */
 package com.sankuai.ng.checkout.pad;

@@ -14,8 +14,6 @@ import com.sankuai.ng.common.utils.tag.TextTag;
 
 public class TagSpan extends ReplacementSpan {
 
-    private static final int DEFAULT_CORNER_RADIUS = 4;
-
     private final int strokeColor;
     private final int textColor;
     private final int backgroundColor;

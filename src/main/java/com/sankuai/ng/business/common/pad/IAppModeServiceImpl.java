@@ -8,6 +8,7 @@ package com.sankuai.ng.business.common.pad;
 import com.sankuai.ng.business.common.pad.mode.PadWaiterConfigMode;
 import com.sankuai.ng.business.common.pad.mode.PadWaiterMode;
 import com.sankuai.ng.business.common.pad.mode.PadWaiterModeManager;
+import com.sankuai.ng.business.common.pad.verify.PadVerifyDialogHelper;
 import com.sankuai.ng.business.common.service.IAppModeService;
 import com.sankuai.ng.common.service.annotation.ServiceInterface;
 import com.sankuai.ng.mobile.table.TableUtil;
@@ -108,5 +109,11 @@ public class IAppModeServiceImpl implements IAppModeService {
     public boolean isCallingWaiter() {
         // 平板端不保存呼叫服务员的状态
         return false;
+    }
+
+    @Override
+    public boolean isVerifyFree() {
+        // 门店的平板验证码设置关闭即免验证
+        return !PadVerifyDialogHelper.isVerifyEnabled();
     }
 }

@@ -50,6 +50,11 @@ public interface IAppModeService {
     boolean isCallingWaiter();
 
     /**
+     * 是否免验证：平板的验证码设置关闭时，下单不再弹验证码
+     */
+    boolean isVerifyFree();
+
+    /**
      * 当前能否结账：顾客点餐模式下不能，须服务员操作
      */
     default boolean isCheckoutAllowed() {

@@ -31,7 +31,7 @@ class AcceptOrderStockMessages extends ShopStockWarningPresenter {
         if (isAcceptOrder(getOrderAction(params))) {
             return super.buildCancelText(params, block);
         } else {
-            return StringUtils2.isEmpty(params.getSubtitle()) ? "取消" : params.getSubtitle();
+            return StringUtils2.isEmpty(params.getCancelText()) ? "取消" : params.getCancelText();
         }
     }
 
@@ -40,11 +40,11 @@ class AcceptOrderStockMessages extends ShopStockWarningPresenter {
         if (isAcceptOrder(getOrderAction(params))) {
             return super.buildConfirmText(params, block);
         } else if (block) {
-            return StringUtils2.isEmpty(params.getLeftButtonText()) ? "移除菜品" : params.getLeftButtonText();
+            return StringUtils2.isEmpty(params.getRemoveText()) ? "移除菜品" : params.getRemoveText();
         } else {
             // The continue default embeds the action label, so its wording follows getOrderAction
             // rather than being fixed.
-            return StringUtils2.isEmpty(params.getMessage()) ? String.format("继续%s", getOrderAction(params)) : params.getMessage();
+            return StringUtils2.isEmpty(params.getContinueText()) ? String.format("继续%s", getOrderAction(params)) : params.getContinueText();
         }
     }
 

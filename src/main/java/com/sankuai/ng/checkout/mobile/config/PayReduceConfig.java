@@ -46,8 +46,8 @@ public class PayReduceConfig {
         }
 
         @Override
-        protected boolean isCommitEnabled(boolean empty, boolean endsWithDot, boolean withinMax, long payAmount) {
-            return !endsWithDot && withinMax;
+        protected boolean isCommitEnabled(boolean confirmAllowed, boolean amountMatched, boolean inputChanged, long payAmount) {
+            return !amountMatched && inputChanged;
         }
     }
 
@@ -205,12 +205,12 @@ public class PayReduceConfig {
         }
 
         /**
-         * Confirmable when the input does not end in a dot and is within the max price; an empty
-         * (zero) amount may be confirmed, and payAmount is not checked.
+         * Confirmable only when the amount does not already match and the input has changed;
+         * confirmAllowed and payAmount are ignored.
          */
         @Override
-        protected boolean isCommitEnabled(boolean empty, boolean endsWithDot, boolean withinMax, long payAmount) {
-            return !endsWithDot && withinMax;
+        protected boolean isCommitEnabled(boolean confirmAllowed, boolean amountMatched, boolean inputChanged, long payAmount) {
+            return !amountMatched && inputChanged;
         }
 
     }
@@ -226,7 +226,7 @@ public class PayReduceConfig {
         }
 
         @Override
-        protected boolean isCommitEnabled(boolean empty, boolean endsWithDot, boolean withinMax, long payAmount) {
+        protected boolean isCommitEnabled(boolean confirmAllowed, boolean amountMatched, boolean inputChanged, long payAmount) {
             return true;
         }
     }
@@ -276,10 +276,10 @@ public class PayReduceConfig {
         }
 
         @Override
-        protected boolean isCommitEnabled(boolean empty, boolean endsWithDot, boolean withinMax, long payAmount) {
+        protected boolean isCommitEnabled(boolean confirmAllowed, boolean amountMatched, boolean inputChanged, long payAmount) {
             // All three must hold: the inherited check, payAmount not above limit, and payAmount
             // not above MAX_LIMIT. With limit 5000, an amount of 5000 passes and 5001 fails.
-            return super.isCommitEnabled(empty, endsWithDot, withinMax, payAmount) && payAmount <= limit && payAmount <= MAX_LIMIT;
+            return super.isCommitEnabled(confirmAllowed, amountMatched, inputChanged, payAmount) && payAmount <= limit && payAmount <= MAX_LIMIT;
         }
     }
 

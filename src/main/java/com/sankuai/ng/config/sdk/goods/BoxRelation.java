@@ -11,15 +11,7 @@ public class BoxRelation {
         return boxSpuId;
     }
 
-    public void setBoxSpuId(long boxSpuId) {
-        this.boxSpuId = boxSpuId;
-    }
-
     public int getCount() {
         return count;
-    }
-
-    public void setCount(int count) {
-        this.count = count;
     }
 }

@@ -28,7 +28,6 @@ public class ComboSkuConfig {
     private GoodsPublishType publishType;
     private WaimaiSourceType waimaiSourceType;
     private int saleChannel;
-    private int comboType;
     private Map<Integer, List<GoodsTag>> tagsByType;
     private Map<Integer, List<GoodsAttribute>> attributeMap;
     private List<GoodsTagConfig> tags;
@@ -135,10 +134,6 @@ public class ComboSkuConfig {
         return originalPrice;
     }
 
-    public void setOriginalPrice(long originalPrice) {
-        this.originalPrice = originalPrice;
-    }
-
     public String getCode() {
         return code;
     }
@@ -149,10 +144,6 @@ public class ComboSkuConfig {
 
     public String getSpell() {
         return spell;
-    }
-
-    public void setSpell(String spell) {
-        this.spell = spell;
     }
 
     public String getPinyin() {
@@ -175,16 +166,8 @@ public class ComboSkuConfig {
         return barcode;
     }
 
-    public void setBarcode(String barcode) {
-        this.barcode = barcode;
-    }
-
     public List<String> getSearchKeys() {
         return searchKeys;
-    }
-
-    public void setSearchKeys(List<String> searchKeys) {
-        this.searchKeys = searchKeys;
     }
 
     public String getSpecName() {
@@ -223,14 +206,6 @@ public class ComboSkuConfig {
         return saleChannel;
     }
 
-    public void setSaleChannel(int saleChannel) {
-        this.saleChannel = saleChannel;
-    }
-
-    public int getComboType() {
-        return comboType;
-    }
-
     public Map<Integer, List<GoodsTag>> getTagsByType() {
         return tagsByType;
     }
@@ -241,10 +216,6 @@ public class ComboSkuConfig {
 
     public Map<Integer, List<GoodsAttribute>> getAttributeMap() {
         return attributeMap;
-    }
-
-    public void setAttributeMap(Map<Integer, List<GoodsAttribute>> attributeMap) {
-        this.attributeMap = attributeMap;
     }
 
     public List<GoodsTagConfig> getTags() {
@@ -283,16 +254,8 @@ public class ComboSkuConfig {
         return minQuantity;
     }
 
-    public void setMinQuantity(double minQuantity) {
-        this.minQuantity = minQuantity;
-    }
-
     public double getMinPositiveQuantity() {
         return minPositiveQuantity;
-    }
-
-    public void setMinPositiveQuantity(double minPositiveQuantity) {
-        this.minPositiveQuantity = minPositiveQuantity;
     }
 
     public double getDefaultCount() {
@@ -367,10 +330,6 @@ public class ComboSkuConfig {
         return sourceSubType;
     }
 
-    public void setSourceSubType(int sourceSubType) {
-        this.sourceSubType = sourceSubType;
-    }
-
     public double getDeltaAmount() {
         return deltaAmount;
     }
@@ -407,10 +366,6 @@ public class ComboSkuConfig {
         return pics;
     }
 
-    public void setPics(List<GoodsPicConfig> pics) {
-        this.pics = pics;
-    }
-
     public String getDisplayCode() {
         return displayCode;
     }
@@ -431,48 +386,24 @@ public class ComboSkuConfig {
         return posMultimediaList;
     }
 
-    public void setPosMultimediaList(List<PosMultimedia> posMultimediaList) {
-        this.posMultimediaList = posMultimediaList;
-    }
-
     public List<GoodsSpuAttr> getSpuAttrs() {
         return spuAttrs;
-    }
-
-    public void setSpuAttrs(List<GoodsSpuAttr> spuAttrs) {
-        this.spuAttrs = spuAttrs;
     }
 
     public List<SkuSpec> getSkuSpecs() {
         return skuSpecs;
     }
 
-    public void setSkuSpecs(List<SkuSpec> skuSpecs) {
-        this.skuSpecs = skuSpecs;
-    }
-
     public List<WaimaiSourceConfig> getWaimaiSources() {
         return waimaiSources;
-    }
-
-    public void setWaimaiSources(List<WaimaiSourceConfig> waimaiSources) {
-        this.waimaiSources = waimaiSources;
     }
 
     public List<GoodsPriceInfo> getPriceInfoList() {
         return priceInfoList;
     }
 
-    public void setPriceInfoList(List<GoodsPriceInfo> priceInfoList) {
-        this.priceInfoList = priceInfoList;
-    }
-
     public List<Long> getGoodsIds() {
         return goodsIds;
-    }
-
-    public void setGoodsIds(List<Long> goodsIds) {
-        this.goodsIds = goodsIds;
     }
 
     public long getSkuId() {

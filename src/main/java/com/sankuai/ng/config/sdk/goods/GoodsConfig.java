@@ -149,10 +149,6 @@ public class GoodsConfig {
         return attributeMap;
     }
 
-    public void setAttributeMap(Map<Integer, List<GoodsAttribute>> attributeMap) {
-        this.attributeMap = attributeMap;
-    }
-
     public String getUnit() {
         return unit;
     }
@@ -225,16 +221,8 @@ public class GoodsConfig {
         return minQuantity;
     }
 
-    public void setMinQuantity(double minQuantity) {
-        this.minQuantity = minQuantity;
-    }
-
     public double getMinPositiveQuantity() {
         return minPositiveQuantity;
-    }
-
-    public void setMinPositiveQuantity(double minPositiveQuantity) {
-        this.minPositiveQuantity = minPositiveQuantity;
     }
 
     public double getMinWeight() {
@@ -251,10 +239,6 @@ public class GoodsConfig {
 
     public String getSpell() {
         return spell;
-    }
-
-    public void setSpell(String spell) {
-        this.spell = spell;
     }
 
     public String getPinyin() {
@@ -275,10 +259,6 @@ public class GoodsConfig {
 
     public String getBarcode() {
         return barcode;
-    }
-
-    public void setBarcode(String barcode) {
-        this.barcode = barcode;
     }
 
     public String getDescription() {
@@ -325,10 +305,6 @@ public class GoodsConfig {
         return sourceSubType;
     }
 
-    public void setSourceSubType(int sourceSubType) {
-        this.sourceSubType = sourceSubType;
-    }
-
     public double getDeltaAmount() {
         return deltaAmount;
     }
@@ -365,10 +341,6 @@ public class GoodsConfig {
         return pics;
     }
 
-    public void setPics(List<GoodsPicConfig> pics) {
-        this.pics = pics;
-    }
-
     public String getDisplayCode() {
         return displayCode;
     }
@@ -397,10 +369,6 @@ public class GoodsConfig {
         return saleChannel;
     }
 
-    public void setSaleChannel(int saleChannel) {
-        this.saleChannel = saleChannel;
-    }
-
     public List<String> getImageUrls() {
         return imageUrls;
     }
@@ -413,24 +381,12 @@ public class GoodsConfig {
         return posMultimediaList;
     }
 
-    public void setPosMultimediaList(List<PosMultimedia> posMultimediaList) {
-        this.posMultimediaList = posMultimediaList;
-    }
-
     public List<GoodsSpuAttr> getSpuAttrs() {
         return spuAttrs;
     }
 
-    public void setSpuAttrs(List<GoodsSpuAttr> spuAttrs) {
-        this.spuAttrs = spuAttrs;
-    }
-
     public List<Long> getGoodsIds() {
         return goodsIds;
-    }
-
-    public void setGoodsIds(List<Long> goodsIds) {
-        this.goodsIds = goodsIds;
     }
 
     public long getSpuId() {

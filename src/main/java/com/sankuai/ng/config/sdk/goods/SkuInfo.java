@@ -88,32 +88,16 @@ public class SkuInfo {
         return searchKeys;
     }
 
-    public void setSearchKeys(List<String> searchKeys) {
-        this.searchKeys = searchKeys;
-    }
-
     public List<SkuSpec> getSkuSpecs() {
         return skuSpecs;
-    }
-
-    public void setSkuSpecs(List<SkuSpec> skuSpecs) {
-        this.skuSpecs = skuSpecs;
     }
 
     public List<WaimaiSourceConfig> getWaimaiSources() {
         return waimaiSources;
     }
 
-    public void setWaimaiSources(List<WaimaiSourceConfig> waimaiSources) {
-        this.waimaiSources = waimaiSources;
-    }
-
     public List<GoodsPriceInfo> getPriceInfoList() {
         return priceInfoList;
-    }
-
-    public void setPriceInfoList(List<GoodsPriceInfo> priceInfoList) {
-        this.priceInfoList = priceInfoList;
     }
 
     public long getSkuId() {

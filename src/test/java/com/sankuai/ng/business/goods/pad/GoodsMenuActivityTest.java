@@ -1,6 +1,6 @@
 /*
- * 平板点餐页：从桌台进入（Intent 带 tableTO，如 PageUtil.jumpToMenu）时打开点餐页，左侧分类、右侧菜品、底部购物车条都在；
- * 点页头的搜索框经路由 /goods/search 打开搜索页，搜索页有搜索框、菜品列表和购物车条。
+ * 平板点餐页（从桌台进入并列出菜单见 GoodsMenuOrderingTest）：点页头的搜索框经路由 /goods/search 打开搜索页，
+ * 搜索页有搜索框、菜品列表和购物车条。
  */
 package com.sankuai.ng.business.goods.pad;
 
@@ -47,14 +47,6 @@ public class GoodsMenuActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsMenuActivity.class);
         intent.putExtra("tableTO", table);
         return Robolectric.buildActivity(GoodsMenuActivity.class, intent).setup().get();
-    }
-
-    @Test
-    public void aTableOpensTheMenu() {
-        GoodsMenuActivity activity = openMenu();
-        assertNotNull(activity.findViewById(R.id.dish_left_menu));
-        assertNotNull(activity.findViewById(R.id.content));
-        assertNotNull(activity.findViewById(R.id.go_check));
     }
 
     @Test

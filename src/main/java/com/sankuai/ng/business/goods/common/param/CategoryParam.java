@@ -35,6 +35,14 @@ public class CategoryParam {
     public final boolean includeCombo;
     public final boolean includeSubCategory;
 
+    /**
+     * 库存页（AbstractStockRepository）带上的条件：含折扣品类、沽清、合并品规、套餐品类；品类服务不读，只随参数带着
+     */
+    public final boolean includeDiscount;
+    public final boolean includeStopSale;
+    public final boolean includeSpuSet;
+    public final boolean includeMeal;
+
     private CategoryParam(Builder builder) {
         this.sourceType = builder.sourceType;
         this.categoryStyle = builder.categoryStyle;
@@ -42,6 +50,10 @@ public class CategoryParam {
         this.includeSpecialMarket = builder.includeSpecialMarket;
         this.includeCombo = builder.includeCombo;
         this.includeSubCategory = builder.includeSubCategory;
+        this.includeDiscount = builder.includeDiscount;
+        this.includeStopSale = builder.includeStopSale;
+        this.includeSpuSet = builder.includeSpuSet;
+        this.includeMeal = builder.includeMeal;
     }
 
     public static final class Builder {
@@ -57,6 +69,10 @@ public class CategoryParam {
         private boolean includeSpecialMarket;
         private boolean includeCombo;
         private boolean includeSubCategory;
+        private boolean includeDiscount;
+        private boolean includeStopSale;
+        private boolean includeSpuSet;
+        private boolean includeMeal;
 
         public Builder setIncludeDeleted(boolean includeDeleted) {
             this.includeDeleted = includeDeleted;
@@ -75,6 +91,26 @@ public class CategoryParam {
 
         public Builder setIncludeSubCategory(boolean includeSubCategory) {
             this.includeSubCategory = includeSubCategory;
+            return this;
+        }
+
+        public Builder setIncludeDiscount(boolean includeDiscount) {
+            this.includeDiscount = includeDiscount;
+            return this;
+        }
+
+        public Builder setIncludeStopSale(boolean includeStopSale) {
+            this.includeStopSale = includeStopSale;
+            return this;
+        }
+
+        public Builder setIncludeSpuSet(boolean includeSpuSet) {
+            this.includeSpuSet = includeSpuSet;
+            return this;
+        }
+
+        public Builder setIncludeMeal(boolean includeMeal) {
+            this.includeMeal = includeMeal;
             return this;
         }
 

@@ -53,6 +53,7 @@ public final class SkuQueryParam extends GoodsParam {
         this.count = builder.count;
         this.includeDiscount = builder.includeDiscount;
         this.excludedTimeStatuses = builder.stopSaleStatuses;
+        this.includeSide = builder.includeSideDish;
     }
 
     public static final class Builder2 extends BaseBuilder {
@@ -74,6 +75,10 @@ public final class SkuQueryParam extends GoodsParam {
         private boolean searchConfigEnabled;
         private boolean filterConfigEnabled;
         private boolean showAll;
+        private boolean includeSideDish;
+        private boolean includeMeal;
+        private boolean includeStopSale;
+        private boolean includeSpuSet;
         public Builder2(@NonNull GoodsSourceType goodsSourceType, @NonNull CategoryStyle categoryStyle, @NonNull CurrentClock clock) {
             super(goodsSourceType, categoryStyle);
             this.clock = clock;
@@ -159,6 +164,32 @@ public final class SkuQueryParam extends GoodsParam {
 
         public Builder2 setShowAll(boolean showAll) {
             this.showAll = showAll;
+            return self();
+        }
+
+        /**
+         * 含加料菜，建出的参数即 includeSide
+         */
+        public Builder2 setIncludeSideDish(boolean includeSideDish) {
+            this.includeSideDish = includeSideDish;
+            return self();
+        }
+
+        /**
+         * 以下三项（套餐品类、沽清、合并品规）菜单仓库不读，只存在 Builder 上
+         */
+        public Builder2 setIncludeMeal(boolean includeMeal) {
+            this.includeMeal = includeMeal;
+            return self();
+        }
+
+        public Builder2 setIncludeStopSale(boolean includeStopSale) {
+            this.includeStopSale = includeStopSale;
+            return self();
+        }
+
+        public Builder2 setIncludeSpuSet(boolean includeSpuSet) {
+            this.includeSpuSet = includeSpuSet;
             return self();
         }
 

@@ -12,7 +12,6 @@ package com.sankuai.ng.business.goods.mobile.pad;
 
 import android.os.Bundle;
 
-import com.sankuai.ng.business.common.pad.verify.PadVerifyDialogHelper;
 import com.sankuai.ng.business.common.service.IAppModeService;
 import com.sankuai.ng.business.discount.common.interfaces.IDiscountModuleService;
 import com.sankuai.ng.business.goods.common.bean.GoodsItemVO;
@@ -580,9 +579,9 @@ public class GoodsMenuPresenter extends BaseGoodsMenuPresenter<PadGoodsContract.
     @Override
     public void checkOrderMode() {
         IAppModeService appModeService = ServiceLocator.getService(IAppModeService.class);
-        // The verify dialog is shown only when the app mode service exists and pad verify is on.
+        // The verify dialog is shown only when the app mode service exists and is not verify-free.
         // If the service is missing, checkout opens directly.
-        if (appModeService != null && PadVerifyDialogHelper.isVerifyEnabled()) {
+        if (appModeService != null && !appModeService.isVerifyFree()) {
             Disposable disposable = getView()
                     .showVerifyCodeDialog()
                     .subscribe(new SaveOrderConsumer(this));

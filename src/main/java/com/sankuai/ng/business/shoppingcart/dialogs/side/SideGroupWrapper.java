@@ -17,9 +17,6 @@ public class SideGroupWrapper {
     private SideGroupGoods rule;
     private List<SideItem> items;
 
-    public SideGroupWrapper() {
-    }
-
     /**
      * 按分组规则列出组内每个加料规格，份数取本菜已点的份数（没有为 0），价格取加料价格表（没有时取配置价，免费时为 0）
      */

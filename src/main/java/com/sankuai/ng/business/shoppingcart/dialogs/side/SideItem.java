@@ -21,9 +21,6 @@ public class SideItem {
     private String priceText;
     private StockState stockState;
 
-    public SideItem() {
-    }
-
     public SideItem(long spuId, long skuId, long groupId, String name, int count) {
         this.spuId = spuId;
         this.skuId = skuId;

@@ -19,22 +19,21 @@ import java.util.List;
 
 public class SpecInfo {
 
-    private final boolean showDebugView;
     private IGoods goods;
-    private Order order;
     private GoodsConfig spu;
     private long selectedSpecId;
     private final List<SpecItem> skuSpecs = new ArrayList<>();
     private final List<SpecGroup> relatedMethods = new ArrayList<>();
     private final List<SpecGroup> unrelatedMethods = new ArrayList<>();
 
+    /**
+     * @param showDebugView 调用方给出的调试开关；规格与做法的数据与它无关
+     */
     public SpecInfo(boolean showDebugView) {
-        this.showDebugView = showDebugView;
     }
 
     public void init(IGoods goods, Order order) {
         this.goods = goods;
-        this.order = order;
     }
 
     public void build() {

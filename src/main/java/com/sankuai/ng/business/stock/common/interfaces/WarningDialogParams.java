@@ -189,7 +189,7 @@ public final class WarningDialogParams {
 
 
     /**
-     * 接单以外的动作可由调用方定制的标题、说明与是否隐藏取消（AcceptOrderStockMessages 读取）；
+     * 接单以外的动作可由调用方定制的标题、说明、按钮文字与是否隐藏取消（AcceptOrderStockMessages 读取）；
      * 调用方都不设置，为空时用其默认文案
      */
     private boolean hideCancelWhenBlocked;
@@ -198,6 +198,9 @@ public final class WarningDialogParams {
     private String continueTitle;
     private String blockedMessage;
     private String continueMessage;
+    private String cancelText;
+    private String removeText;
+    private String continueText;
 
     public boolean isHideCancelWhenBlocked() {
         return hideCancelWhenBlocked;
@@ -221,6 +224,18 @@ public final class WarningDialogParams {
 
     public String getContinueMessage() {
         return continueMessage;
+    }
+
+    public String getCancelText() {
+        return cancelText;
+    }
+
+    public String getRemoveText() {
+        return removeText;
+    }
+
+    public String getContinueText() {
+        return continueText;
     }
 
     /**

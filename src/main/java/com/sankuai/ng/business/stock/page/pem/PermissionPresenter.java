@@ -10,11 +10,11 @@ package com.sankuai.ng.business.stock.page.pem;
 import com.sankuai.ng.common.log.Logger2;
 import com.sankuai.ng.common.mvp.MvpView;
 import com.sankuai.ng.commonutils.Schedulers;
+import com.sankuai.ng.permission.AuthResult;
 import com.sankuai.ng.permission.Permission;
-import com.sankuai.ng.permission.PermissionResult;
+import com.sankuai.ng.permission.PermissionRequestKt;
 import com.sankuai.ng.business.common.util.PermissionChecker2;
 
-import io.reactivex.Single;
 import io.reactivex.functions.Action;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -43,7 +43,7 @@ public class PermissionPresenter<V extends MvpView> extends com.sankuai.ng.commo
         // pending, this call is dropped silently, so callers cannot count on either callback
         // running.
         if (checking.compareAndSet(false, true)) {
-            Single.just(PermissionChecker2.check(permission))
+            PermissionRequestKt.request(permission).requestApprove()
                     .compose(Schedulers.applySchedulers())
                     .doFinally(new Action() {
                         @Override
@@ -53,23 +53,23 @@ public class PermissionPresenter<V extends MvpView> extends com.sankuai.ng.commo
                             checking.set(false);
                         }
                     })
-                    .subscribe(new io.reactivex.observers.DisposableSingleObserver<PermissionResult>() {
+                    .subscribe(new io.reactivex.observers.DisposableSingleObserver<AuthResult>() {
                         @Override
-                        public void onSuccess(PermissionResult result) {
+                        public void onSuccess(AuthResult result) {
                             handleResult(result);
                         }
 
-                        public void handleResult(PermissionResult result) {
+                        public void handleResult(AuthResult result) {
                             // Exceptions thrown by the callbacks are caught and logged so they do
                             // not escape onSuccess. The finally block releases the flag even when
                             // a callback throws.
                             try {
-                                if (result.isGranted()) {
+                                if (result.hasPermission()) {
                                     if (onGranted != null) {
                                         onGranted.run();
                                     }
                                 } else {
-                                    // A non-granted PermissionResult is treated as a denial, the same
+                                    // A non-successful AuthResult is treated as a denial, the same
                                     // way an error is treated in onError.
                                     Logger2.e("BasePresenter", "权限校验失败");
                                     if (onDenied != null) {

@@ -361,7 +361,7 @@ public class OnlineScanPayPresenter extends BaseOnlinePayPresenter<OnlineScanPay
         // The result is shown before loading is dismissed, so the dialog appears on top of a
         // screen that is still marked busy.
         getView().onRefundResult(result);
-        getView().showLoading();
+        getView().hideLoading();
     }
 
     /**
@@ -451,7 +451,7 @@ public class OnlineScanPayPresenter extends BaseOnlinePayPresenter<OnlineScanPay
         OnlinePayMonitor.reportCancelQueryResult(getOrder().getOrderId(),
                 2,
                 orderPayBean.orderPay.getTradeNo(), orderPayBean.orderPay.getPayed(), null);
-        getView().showLoading();
+        getView().hideLoading();
     }
 
     /**
@@ -463,7 +463,7 @@ public class OnlineScanPayPresenter extends BaseOnlinePayPresenter<OnlineScanPay
         OnlinePayMonitor.reportCancelQueryResult(getOrder().getOrderId(),
                 2,
                 orderPayBean.orderPay.getTradeNo(), orderPayBean.orderPay.getPayed(), throwable);
-        getView().showLoading();
+        getView().hideLoading();
     }
 
     /**
@@ -677,7 +677,7 @@ public class OnlineScanPayPresenter extends BaseOnlinePayPresenter<OnlineScanPay
         } else {
             // Loading is dismissed before the dialog; buildRefundState shows it again when the
             // retry starts.
-            getView().showLoading();
+            getView().hideLoading();
             // Incremented before the dialog, so its text shows the attempt about to run (1/2, then
             // 2/2).
             queryCount.incrementAndGet();
@@ -918,7 +918,7 @@ public class OnlineScanPayPresenter extends BaseOnlinePayPresenter<OnlineScanPay
      */
     private Observable<PayResult> handleCancelException(Throwable throwable) {
         // 撤销遇到异常
-        getView().showLoading();
+        getView().hideLoading();
         // An unknown cancel result is turned into a cancel-result query instead of an error; every
         // other error is passed on unchanged.
         if (throwable instanceof PayCancelUnknownResultException) {
@@ -1545,7 +1545,7 @@ public class OnlineScanPayPresenter extends BaseOnlinePayPresenter<OnlineScanPay
     private void resetPayingState() {
         // Called before every outcome decision and after a failed order refresh, so no loading
         // view or paying dialog stays open over the next dialog.
-        getView().showLoading();
+        getView().hideLoading();
         getView().dismissPayingDialog();
     }
 }

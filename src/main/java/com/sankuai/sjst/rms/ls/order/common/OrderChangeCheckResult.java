@@ -47,10 +47,6 @@ public class OrderChangeCheckResult {
         this.blockOrderPayList = blockOrderPayList;
     }
 
-    public List<String> getBlockThirdPayTypeList() {
-        return blockThirdPayTypeList;
-    }
-
     public void setBlockThirdPayTypeList(List<String> blockThirdPayTypeList) {
         this.blockThirdPayTypeList = blockThirdPayTypeList;
     }

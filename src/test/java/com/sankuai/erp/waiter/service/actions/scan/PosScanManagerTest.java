@@ -1,6 +1,6 @@
 /*
  * 旧版登录页按局域网广播找主收银（PosScanManager 登记 PosScanner 报来的设备）：商户号与门店都相同的算同一台主收银，
- * IP 变了也是（登记处换成新地址）；门店或商户号不同就是另一台。
+ * IP 变了也是；门店或商户号不同就是另一台。
  */
 package com.sankuai.erp.waiter.service.actions.scan;
 

@@ -1,7 +1,7 @@
 /*
  * 撤销一笔扫码支付：支付工厂按扫码支付方式配出在线支付 presenter 和它的支付界面；设备没联网时不开始撤销，
  * 联网时先打开撤销原因弹框，预填已付金额；为 0 或超过已付的金额只提示、弹框不关；没有“线上支付退款”权限的
- * 收银员确认无效；有权限、金额合法时弹框关闭，撤销往下走（“撤销中…”）。
+ * 收银员确认无效；有权限、金额合法时弹框关闭，撤销往下走（“撤销中…”），撤销结束后加载框收起。
  */
 package com.sankuai.ng.checkout.mobile.pay.scan;
 
@@ -160,5 +160,11 @@ public class OnlineScanPayCancelTest {
         assertFalse(refundDialog() != null && refundDialog().isAdded());
         TextView loading = ShadowDialog.getLatestDialog().findViewById(R.id.loading_message);
         assertEquals("撤销中…", loading.getText().toString());
+
+        // 撤销走完（此处退款流水号取不到而结束），加载框随之收起
+        android.app.Dialog loadingDialog = ShadowDialog.getLatestDialog();
+        ioScheduler.triggerActions();
+        ShadowLooper.idleMainLooper();
+        assertFalse(loadingDialog.isShowing());
     }
 }

@@ -1,5 +1,5 @@
 /*
- * 结账找零校验：超收部分由现金（不够时连同其他支付）找零；挂账、只有会员储值超收时阻断；
+ * 结账找零校验（现金与其他支付找零见 WaiterOddChangeInteractorTest）：挂账、只有会员储值超收时阻断；
  * 应收为 0 而有抵用券时阻断；收足不超时无需找零。
  */
 package com.sankuai.sjst.rms.order.calculator.util;
@@ -38,12 +38,8 @@ public class OrderChangeUtilTest {
     }
 
     @Test
-    public void overpaymentIsGivenBackFromCashThenOtherPays() {
+    public void aFullPayNeedsNoChange() {
         assertEquals(OrderChangeCheckResultEnum.NO_NEED_CHANGE.getCode(), code(2800, paid(PayMethodTypeEnum.CASHIER, 2800)));
-        assertEquals(OrderChangeCheckResultEnum.CASH_CHANGE.getCode(), code(2800, paid(PayMethodTypeEnum.CASHIER, 3000)));
-        // 找零 300，现金只有 100，连同微信 3000 才够
-        assertEquals(OrderChangeCheckResultEnum.OTHER_PAY_CHANGE.getCode(),
-                code(2800, paid(PayMethodTypeEnum.CASHIER, 100), paid(PayMethodTypeEnum.WEIXIN, 3000)));
     }
 
     @Test

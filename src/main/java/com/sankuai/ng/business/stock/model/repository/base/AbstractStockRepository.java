@@ -115,10 +115,15 @@ public abstract class AbstractStockRepository implements StockRepository {
     private CategoryParam buildCategoryParam() {
         // Built fresh on every call, so hasMainCategories, getMainCategories and getSubCategories
         // always share the same filters and keep the category tree consistent with itself.
-        // 品类服务的参数只有套餐一项筛选（不含折扣品类、沽清与合并品规的选项）
         return new CategoryParam.Builder(getSourceType(), getCategoryStyle())
+                // 排除折扣品类
+                .setIncludeDiscount(false)
+                // 排除沽清
+                .setIncludeStopSale(false)
+                // 合并展示品规
+                .setIncludeSpuSet(true)
                 // 排除套餐品类
-                .setIncludeCombo(false)
+                .setIncludeMeal(false)
                 .build();
     }
 
@@ -130,14 +135,17 @@ public abstract class AbstractStockRepository implements StockRepository {
     private SkuQueryParam buildStockParam() {
         // Built fresh on every call with a new CurrentClock. Unlike the category params, these
         // also include combos and side dishes and pass the single time status AFTER_STOP_SALE.
-        // 菜品服务的参数没有套餐品类、沽清与合并品规的选项；加料由 includeSide 带上
-        SkuQueryParam param = new SkuQueryParam.Builder2(getSourceType(), getCategoryStyle(), CurrentClock.newInstance())
+        // Because both builders exclude stop-sale and meal items, the stock lists match the
+        // categories shown.
+        return new SkuQueryParam.Builder2(getSourceType(), getCategoryStyle(), CurrentClock.newInstance())
                 .setCount(DEFAULT_CODE)
                 .setStopSaleStatuses(Collections.singleton(SpuTimeStatus.AFTER_STOP_SALE))
+                .setIncludeMeal(false)
+                .setIncludeStopSale(false)
+                .setIncludeSpuSet(true)
                 .setIncludeCombo(true)
+                .setIncludeSideDish(true)
                 .build();
-        param.includeSide = true;
-        return param;
     }
 
     @Override

@@ -24,7 +24,6 @@ public class DiscountApplyResult {
         this.afterOrder = builder.afterOrder;
         this.afterLsOrder = builder.afterLsOrder;
         this.changeData = builder.changeData;
-        this.goodsCountChange = builder.goodsCountChange;
         this.hasSplitOrderedGoods = builder.hasSplitOrderedGoods;
     }
 
@@ -70,7 +69,6 @@ public class DiscountApplyResult {
         private Order afterOrder;
         private OrderTO afterLsOrder;
         private DiscountChangeParam changeData;
-        private boolean goodsCountChange;
         private boolean hasSplitOrderedGoods;
 
         public Builder setDiscountApplyResult(boolean success) {
@@ -90,11 +88,6 @@ public class DiscountApplyResult {
 
         public Builder setDiscountChangeData(DiscountChangeParam changeData) {
             this.changeData = changeData;
-            return this;
-        }
-
-        public Builder setGoodsCountChange(boolean goodsCountChange) {
-            this.goodsCountChange = goodsCountChange;
             return this;
         }
 

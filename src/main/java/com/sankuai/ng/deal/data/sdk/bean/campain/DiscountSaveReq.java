@@ -10,13 +10,11 @@ public class DiscountSaveReq {
     private final Order order;
     private final boolean needSetPlaceState;
     private final boolean hasSplitOrderedGoods;
-    private final boolean goodsCountChange;
 
     public DiscountSaveReq(Order order, boolean needSetPlaceState, boolean hasSplitOrderedGoods, boolean goodsCountChange) {
         this.order = order;
         this.needSetPlaceState = needSetPlaceState;
         this.hasSplitOrderedGoods = hasSplitOrderedGoods;
-        this.goodsCountChange = goodsCountChange;
     }
 
     public Order getOrder() {

@@ -14,9 +14,6 @@ public class UnionGoods extends Goods {
 
     private final List<IGoods> unions = new ArrayList<>();
 
-    public UnionGoods() {
-    }
-
     public UnionGoods(List<String> unionUuids) {
         if (unionUuids != null) {
             this.unionUuids.addAll(unionUuids);
